@@ -1,0 +1,20 @@
+package com.aspose.email;
+
+class AddressField extends DateTimeField
+{
+    public AddressField() {
+        super(DATE_KIND);
+        setDate(new DateTimeWithZone());
+    }
+
+    public AddressField(ParameterCollection parameters, String rawValue) {
+        super(DATE_KIND, parameters);
+        this.setValue(rawValue);
+    }
+
+    public AddressField(DateTimeBase dateTime) {
+        super(DATE_KIND);
+        this.setDate(dateTime);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.aspose.email;
+
+class AuthenticationTypes {
+    public static final String CONSTANT_01 = StringDecoder
+            .decode(new byte[] {});
+
+    public static final String CONSTANT_02 = StringDecoder
+            .decode(new byte[] {});
+
+    public static final String CONSTANT_03 = StringDecoder
+            .decode(new byte[] {});
+
+    public static final String CONSTANT_04 = StringDecoder
+            .decode(new byte[] {});
+
+    public static final String CONSTANT_05 = StringDecoder.decode(new byte[] {});
+
+    public static final String CONSTANT_06 = StringDecoder.decode(new byte[] {});
+
+    public static final String CONSTANT_07 = StringDecoder
+            .decode(new byte[] {});
+
+    public static final String CONSTANT_08 = StringDecoder
+            .decode(new byte[] {});
+
+    public static final String CONSTANT_09 = StringDecoder
+            .decode(new byte[] {});
+}

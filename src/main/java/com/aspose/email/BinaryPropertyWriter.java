@@ -1,0 +1,16 @@
+package com.aspose.email;
+
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+class BinaryPropertyWriter extends MapiPropertyWriter
+{
+	@Override
+	public void writeProperty(PropertyDictionary properties, Stream destination, MessageObjectProperty property, EncodingContext encodingContext ) 
+	{
+		super.writeProperty(properties, destination, property, encodingContext);
+
+		MemoryStream instanceData = new MemoryStream(property.getBytes());
+		properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+	}
+}

@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+class BytePair {
+    byte first;
+    byte second;
+
+    protected BytePair() {
+    }
+
+}

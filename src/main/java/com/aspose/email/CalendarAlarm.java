@@ -1,0 +1,44 @@
+package com.aspose.email;
+
+class CalendarAlarm extends PropertyId {
+   public StringValue getTimeZoneInfo() {
+      return (StringValue)this.getEntry(PropertyKey.TIME_ZONE_INFO);
+   }
+
+   public TriggerProperties getDateRange() {
+      return (TriggerProperties)this.getEntry(PropertyKey.DATE_RANGE);
+   }
+
+   public TextPropertyValue getCalendars() {
+      return (TextPropertyValue)this.getEntry(PropertyKey.CALENDARS);
+   }
+
+   public RepeatCount getGroups() {
+      return (RepeatCount)this.getEntry(PropertyKey.GROUPS);
+   }
+
+   public AttachmentValue getOptions() {
+      return (AttachmentValue)this.getEntry(PropertyKey.OPTIONS);
+   }
+
+   public DescriptionProperty getHeader() {
+      return (DescriptionProperty)this.getEntry(PropertyKey.HEADER);
+   }
+
+   public TitledOption getMetadata() {
+      return (TitledOption)this.getEntry(PropertyKey.METADATA);
+   }
+
+   public CalendarAlarm() {
+      super(COMPONENT_NAME);
+   }
+
+   public CalendarAlarm(PropertyList properties) {
+      super(COMPONENT_NAME, properties);
+   }
+
+   public CalendarAlarm(TriggerValue trigger) {
+      this();
+      this.getProperties().add(new TriggerProperties(trigger));
+   }
+}

@@ -1,0 +1,47 @@
+package com.aspose.email;
+
+class CentralDirectoryEntry extends NamedEntry {
+
+    /**
+     * Initializes a new instance of the CentralDirectoryEntry class.
+     * 
+     * @param name The name.
+     * @param start The start offset.
+     */
+    CentralDirectoryEntry(String name, int size, long start, long end) {
+        super(name, size);
+        this.start = start;
+        this.end = end;
+    }
+
+    private long start;
+
+    /**
+     * Gets the start offset.
+     * 
+     * @return The start offset.
+     */
+    final long getStart() {
+        return start;
+    }
+
+    private long end;
+
+    protected CentralDirectoryEntry() {
+        super();
+    }
+
+    public CentralDirectoryEntry(String name, int size) {
+        super(name, size);
+    }
+
+    private int count = 0;
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final void setCount(int value) {
+        count = value;
+    }
+}

@@ -1,0 +1,31 @@
+package com.aspose.email;
+
+/**
+ * Specifies contact load format.
+ */
+public final class ContactLoadFormat extends com.aspose.email.system.Enum
+{
+	/**
+	 * vCard format. File format: vcf, vcard.
+	 */
+	public static final int VCard = 0;
+	/**
+	 * WebDav format.
+	 */
+	public static final int WebDav = 1;
+	/**
+	 * MS OXMSG MAPI format. Outlook format: msg.
+	 */
+	public static final int Msg = 2;
+    
+    static
+    {
+        com.aspose.email.system.Enum.register(new SimpleEnum(ContactLoadFormat.class, Integer.class) 
+        { {
+            addConstant(StringDecoder.decode(new byte[]{}), 0L);
+            addConstant(StringDecoder.decode(new byte[]{}), 1L);
+            addConstant(StringDecoder.decode(new byte[]{}), 2L);
+        }});
+    }
+    private ContactLoadFormat() { ; }
+}

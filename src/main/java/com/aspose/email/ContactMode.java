@@ -1,0 +1,21 @@
+package com.aspose.email;
+
+final class ContactMode extends com.aspose.email.system.Enum
+{
+    static {
+        com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ContactMode.class, Integer.class) {
+            {
+                addConstant(MessageDecoder.decode(new byte[]{}), 0L);
+                addConstant(MessageDecoder.decode(new byte[]{}), 1L);
+                addConstant(MessageDecoder.decode(new byte[]{}), 2L);
+                addConstant(MessageDecoder.decode(new byte[]{}), 3L);
+                addConstant(MessageDecoder.decode(new byte[]{}), 4L);
+                addConstant(MessageDecoder.decode(new byte[]{}), 5L);
+                addConstant(MessageDecoder.decode(new byte[]{}), 6L);
+                addConstant(MessageDecoder.decode(new byte[]{}), 7L);
+            }
+        });
+    }
+
+    private ContactMode() { }
+}

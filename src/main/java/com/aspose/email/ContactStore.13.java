@@ -1,0 +1,108 @@
+package com.aspose.email;
+import com.aspose.email.system.collections.generic.Dictionary;
+
+class ContactStore
+{
+	protected StringFieldSet contactData;
+	private static final Dictionary<KeyValuePair2, Long> errorCodes = new Dictionary<KeyValuePair2, Long>();
+
+	// Refills the static lookup table that maps key pairs to numeric codes.
+	private static void populateErrorCodes()
+	{
+		errorCodes.clear();
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 907214878L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 1703966L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2234843166L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2149187614L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2149318686L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2149711875L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2148401182L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2149253150L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 2152071198L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 2152267806L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2152202270L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2152333342L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 2152136734L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2152005662L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973078558L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 976224286L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 976093214L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977403968L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974848030L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975437854L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978386974L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973602846L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973209630L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975044638L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978780190L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 974520350L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974520350L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975568926L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977928222L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974651422L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 805371934L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977600542L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978059294L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978124802L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973406238L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973471774L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973537310L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977469470L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 976158750L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978911262L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978976798L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979042334L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979238942L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979107870L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979173406L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975503390L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973668382L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973733918L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 976027678L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973864990L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975634462L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 973930526L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978190366L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 974061598L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977535006L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974913566L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978255902L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974716958L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974127134L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979304478L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979370014L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979435550L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979632158L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979501086L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 979566622L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975110174L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975241246L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 978321438L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974454814L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975831070L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975896606L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975372318L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977666078L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977797150L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975699998L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975765534L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 974192670L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977993758L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975962142L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 974585886L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 975306782L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 977338432L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 268435486L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 284360734L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 1728512030L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 284557323L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 236650507L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 241762315L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 805765184L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 805830720L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 3604510L);
+		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 2161836062L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2161901598L);
+		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2147811358L);
+	}
+}

@@ -1,0 +1,26 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.system.BitConverter;
+import com.aspose.email.system.collections.ICollection;
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+class ContextStringListPropertyWriter extends MapiPropertyWriter {
+    @Override
+    public void writeProperty(PropertyDictionary properties, Stream destination, MessageObjectProperty property, EncodingContext encodingContext ) {
+        super.writeProperty(properties, destination, property, encodingContext);
+        MemoryStream instanceData = new MemoryStream();
+        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+
+        int i = 0;
+        for (String value : (ICollection<String>)property.toList()) {
+            byte[] bytes = encodingContext.getEncoding().getBytes(StringHelper.concat(new String[]{value, ""}));
+            instanceData.write(BitConverter.getBytesInt32(bytes.length), 0, 4);
+            MemoryStream subinstanceData = new MemoryStream();
+            subinstanceData.write(bytes, 0, bytes.length);
+            properties.addStream(MessageTexts.getKey(property.getPropertyTag(), i), subinstanceData);
+            i++;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+class ContextStringPropertyWriter extends MapiPropertyWriter {
+    @Override
+    public void writeProperty(PropertyDictionary properties, Stream destination, MessageObjectProperty property, EncodingContext encodingContext) {
+        super.writeProperty(properties, destination, property, encodingContext);
+
+        MemoryStream instanceData = new MemoryStream(encodingContext.getEncoding().getBytes(property.toStringRepresentation()));
+        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+    }
+}

@@ -1,0 +1,33 @@
+package com.aspose.email;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+class CountdownResult extends PendingOperation
+{	
+	final Object getResult()
+	{
+		return this.result;
+	}
+	
+	final void signalDone()
+	{
+		this.tryComplete();
+	}
+	
+	final void completeWith(Object result)
+	{
+		this.setValue(result);
+		this.tryComplete();
+	}
+	
+	private void tryComplete()
+	{
+		if (this.pendingCount.decrementAndGet() == -1)
+		{
+			super.complete(getValue());
+		}
+	}
+
+	private Object result;
+	private AtomicInteger pendingCount;
+}

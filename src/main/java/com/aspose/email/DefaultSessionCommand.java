@@ -1,0 +1,19 @@
+package com.aspose.email;
+
+class DefaultSessionCommand extends ProtocolCommand {
+    /**
+     * Initializes a new instance
+     */
+    public DefaultSessionCommand() {
+        super(DEFAULT_KIND);
+    }
+
+    /**
+     * Initializes a new instance of ProtocolCommand with the parameters.
+     *
+     * @param headers The message header
+     */
+    public DefaultSessionCommand(HeaderFieldCollection headers) {
+        super(DEFAULT_KIND, headers);
+    }
+}

@@ -1,0 +1,72 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.hu.ArrayHelper;
+
+class DocumentPropertyWriter extends MapiPropertyLoader
+{
+	public DocumentPropertyWriter(long propertyId)
+	{
+		this.id = propertyId;
+	}
+
+	@Override
+	public long getId()
+	{
+		return this.id;
+	}
+	private final long id;
+
+	@Override
+	protected void handleEntry(MapiPropertyContainer attachment, OleDirectoryEntry current, OleDirectoryEntries storage, PropertyDictionary properties)
+	{
+		if (storage == null || storage.size() <= 0)
+		{
+			return;
+		}
+		MapiObjectProperty documentData = new MapiObjectProperty(this.id);
+		for (OleDirectoryEntry entry : storage)
+		{
+			OlePropertyWriter writer = documentData.lookupFormat(entry.getName());
+			if (dispatch(writer, documentData.formatMultiValue(), entry, properties))
+			{
+				continue;
+			}
+			if (ArrayHelper.isInstance(writer, EmbeddedAttachmentWriter.class) && ArrayHelper.isInstance(attachment, MapiAttachment.class))
+			{
+				writer.writeProperty(attachment, entry, properties);
+			}
+			else
+			{
+				writer.writeProperty(documentData.formatMultiValue(), entry, properties);
+			}
+		}
+		AttachmentFormat format = AttachmentFormatRegistry.getInstance().selectFormat(attachment, current, storage, properties);
+		if (format != null)
+		{
+			AttachmentFormatHandler cast = ArrayHelper.safeCast(format, AttachmentFormatHandler.class);
+			if (cast != null)
+			{
+				cast.setSourceProperties(this.sourceProperties);
+			}
+			documentData.setObjectData(format.getContent(current, storage, properties));
+			documentData.setOleDocumentFormat(format.getFormat());
+			documentData.formatString(format.getName());
+		}
+		attachment.setProperty(documentData);
+		if (!StringHelper.isNullOrEmpty(documentData.getDocumentName()))
+		{
+			if (attachment.isStoreUnicodeOk())
+			{
+				// PR_ATTACH_LONG_PATHNAME, Unicode
+				attachment.setStringProperty(923205663L, EncodingProvider.getUnicode().getBytes(documentData.getDocumentName()));
+			}
+			else
+			{
+				// PR_ATTACH_LONG_PATHNAME, ANSI
+				attachment.setStringProperty(923205662L, attachment.getEncoding().getBytes(documentData.getDocumentName()));
+			}
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.EncodingProvider;
+
+import java.nio.charset.Charset;
+
+class EncodingSettings extends EncodingSettingsBase implements IPreferredTextEncodingProvider
+{
+	private EncodingSettings()
+	{
+	}
+
+	public static final EncodingSettings instance = new EncodingSettings();
+
+	private EncodingProvider encoding = EncodingProvider.getDefault();
+
+	public final Charset getPreferredTextEncoding()
+	{
+		return EncodingProvider.toCharset(getEncoding());
+	}
+
+	EncodingProvider getEncoding()
+	{
+		return encoding;
+	}
+
+	public final void setPreferredTextEncoding(Charset value)
+	{
+		setEncoding(EncodingProvider.fromCharset(value));
+	}
+
+	void setEncoding(EncodingProvider value)
+	{
+		encoding = value;
+	}
+}

@@ -1,0 +1,21 @@
+package com.aspose.email;
+
+public final class EndType extends com.aspose.email.system.Enum {
+
+    public static final int None = 0;
+    public static final int Until = 1;
+    public static final int Count = 2;
+
+    static {
+        com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(EndType.class, Integer.class) {
+            {
+                addConstant(StringDecoder.decode(new byte[] {}), 0L);
+                addConstant(StringDecoder.decode(new byte[] {}), 1L);
+                addConstant(StringDecoder.decode(new byte[] {}), 2L);
+            }
+        });
+    }
+
+    private EndType() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface EventSink {
+	void onEvent(int type, Object value);
+}

@@ -1,0 +1,63 @@
+package com.aspose.email;
+
+/** 
+ Represents the Microsoft Exchange calendar permission level.
+*/
+public final class ExchangeCalendarPermissionLevel extends com.aspose.email.system.Enum{
+	
+	/**
+	 None.
+	*/
+	public final static int None = 0X0000;
+	/**
+	 Owner.
+	*/
+	public final static int Owner = 0X03d7;
+	/**
+	 Published Editor.
+	*/
+	public final static int PublishingEditor = 0X00d7;
+	/**
+	 Editor.
+	*/
+	public final static int Editor = 0X0057;
+	/**
+	 Published Author.
+	*/
+	public final static int PublishingAuthor = 0X00af;
+	/**
+	 Author.
+	*/
+	public final static int Author = 0X002f;
+	/**
+	 Non-editing Author.
+	*/
+	public final static int NoneditingAuthor = 0x000f;
+	/**
+	 Reviewer.
+	*/
+	public final static int Reviewer = 0x0003;
+	/**
+	 Contributor.
+	*/
+	public final static int Contributor = 0x0005;
+	/**
+	 Calendar Freebusy Time.
+	*/
+	public final static int FreeBusyTimeOnly = 1024;
+	/**
+	 Calendar Freebusy Time And Subject And Location.
+	*/
+	public final static int FreeBusyTimeAndSubjectAndLocation = 2048;
+	/**
+	 Custom.
+	*/
+	public final static int Custom = 0x40000000;
+		
+	static
+	{
+		com.aspose.email.system.Enum.register(new com.aspose.email.system.Enum.SimpleEnum(ExchangeCalendarPermissionLevel.class, Integer.class) {{ addConstant(MessageDecoder.decode(new byte[]{}), None); addConstant(MessageDecoder.decode(new byte[]{}), Owner); addConstant(MessageDecoder.decode(new byte[]{}), PublishingEditor); addConstant(MessageDecoder.decode(new byte[]{}), Editor); addConstant(MessageDecoder.decode(new byte[]{}), PublishingAuthor); addConstant(MessageDecoder.decode(new byte[]{}), Author); addConstant(MessageDecoder.decode(new byte[]{}), NoneditingAuthor); addConstant(MessageDecoder.decode(new byte[]{}), Reviewer); addConstant(MessageDecoder.decode(new byte[]{}), Contributor); addConstant(MessageDecoder.decode(new byte[]{}), FreeBusyTimeOnly); addConstant(MessageDecoder.decode(new byte[]{}), FreeBusyTimeAndSubjectAndLocation); addConstant(MessageDecoder.decode(new byte[]{}), Custom); }});
+	}
+	
+	private ExchangeCalendarPermissionLevel() {}
+}

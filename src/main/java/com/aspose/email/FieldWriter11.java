@@ -1,0 +1,17 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.text.TextBuilder;
+
+class FieldWriter11 extends MailMessageFormatter.FieldWriter {
+    final MailMessageFormatter owner;
+
+    FieldWriter11(MailMessageFormatter formatter) {
+        this.owner = formatter;
+        formatter.super();
+    }
+
+    @Override
+    public void write(MailMessage outerContext, TextBuilder sb, BooleanFlags mode) {
+        owner.writeCc(outerContext, sb, mode.copy());
+    }
+}

@@ -1,0 +1,17 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.text.TextBuilder;
+
+class FieldWriter8 extends MailMessageFormatter.FieldWriter {
+    final MailMessageFormatter owner;
+
+    FieldWriter8(MailMessageFormatter formatter) {
+        this.owner = formatter;
+        formatter.super();
+    }
+
+    @Override
+    public void write(MailMessage outerContext, TextBuilder sb, BooleanFlags mode) {
+        owner.writeImportance(outerContext, sb, mode.copy());
+    }
+}

@@ -1,0 +1,80 @@
+package com.aspose.email;
+
+import com.aspose.email.system.BitConverter;
+
+class FileHeader {
+	int formatVersion;
+	long totalSize;
+	long decompressedSize;
+	long count1;
+	long count2;
+	long itemCount;
+	long offset1;
+	long offset2;
+	long indexOffset;
+	long offset4;
+	long offset5;
+	long offset6;
+	long offset7;
+	long offset8;
+	int flags;
+	long size1;
+	long size2;
+	int count3;
+	long countA;
+	long countB;
+	int flags2;
+	long rawSize;
+	long extra;
+
+	FileHeader(byte[] bytes) {
+		int p = 0;
+		this.formatVersion = BitConverter.toUInt16(bytes, p);
+		p += 2;
+		this.totalSize = BitConverter.toUInt64(bytes, p);
+		p += 8;
+		this.decompressedSize = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.count1 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.count2 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.itemCount = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.offset1 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.offset2 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.indexOffset = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.offset4 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.offset5 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.offset6 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.offset7 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.offset8 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.flags = BitConverter.toUInt16(bytes, p);
+		p += 2;
+		this.size1 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.size2 = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.count3 = BitConverter.toUInt16(bytes, p);
+		p += 2;
+		this.countA = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.countB = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		p += 8;
+		this.flags2 = BitConverter.toUInt16(bytes, p);
+		p += 2;
+		this.rawSize = BitConverter.toUInt32(bytes, p);
+		p += 4;
+		this.extra = BitConverter.toUInt64(bytes, p);
+		p += 8;
+	}
+}

@@ -1,0 +1,21 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.http.HttpRequest;
+
+class GetGroupContactsRequest extends GetAllContactsRequest
+{
+    protected String groupId;
+
+    public GetGroupContactsRequest(IBaseGmailClient client, String groupId)
+    {
+        super(client);
+        this.groupId = groupId;
+    }
+
+    @Override
+    protected void configureRequest(HttpRequest requestSent)
+    {
+        requestSent.addParameter(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+        requestSent.addParameter(StringDecoder.decode(new byte[]{}), groupId);
+    }
+}

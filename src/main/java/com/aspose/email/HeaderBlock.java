@@ -1,0 +1,120 @@
+package com.aspose.email;
+
+/// <summary>
+/// Represents a MIME field with semantic values.
+/// </summary>
+class HeaderBlock extends NamedNode2
+{
+	public DateHeader getSender()
+	{
+		return (DateHeader)getEntry(HeaderField.senderKey);
+	}
+
+	public DescriptionProperty getRecipients()
+	{
+		return (DescriptionProperty)getEntry(HeaderField.recipientsKey);
+	}
+
+	public AddressHeader2 getReplyTo()
+	{
+		return (AddressHeader2)getEntry(HeaderField.replyToKey);
+	}
+
+	public ContentHeader getDate()
+	{
+		return (ContentHeader)getEntry(HeaderField.dateKey);
+	}
+
+	public SubjectHeader getSubject()
+	{
+		return (SubjectHeader)getEntry(HeaderField.subjectKey);
+	}
+
+	public PriorityField getPriority()
+	{
+		return (PriorityField)getEntry(HeaderField.priorityKey);
+	}
+
+	public AddressHeader getSize()
+	{
+		return (AddressHeader)getEntry(HeaderField.sizeKey);
+	}
+
+	public TitledOption getTo()
+	{
+		return (TitledOption)getEntry(HeaderField.toKey);
+	}
+
+	public AddressField getCharset()
+	{
+		return (AddressField)getEntry(HeaderField.charsetKey);
+	}
+
+	public TextPropertyValue getExtensions()
+	{
+		return (TextPropertyValue)getEntry(HeaderField.extensionsKey);
+	}
+
+	public IdHeader getMessageId()
+	{
+		return (IdHeader)getEntry(HeaderField.messageIdKey);
+	}
+
+	private NamedItemList parameters;
+
+	public NamedItemList getParameters()
+	{
+		return this.parameters;
+	}
+
+	/**
+	 * Initializes a new instance of the <see cref="HeaderBlock"/> class.
+	 * 
+	 */
+	public HeaderBlock()
+	{
+		super(nodeType);
+		this.parameters = new NamedItemList();
+		getProperties().add(new DefaultHeaderSet());
+	}
+
+	/**
+	 * Initializes a new instance of the <see cref="HeaderBlock"/> class with additional header fields.
+	 * 
+	 * @param properties Other header fields to include into the new <see cref="HeaderBlock"/>.
+	 */
+	public HeaderBlock(HeaderFieldCollection properties)
+	{
+		super(nodeType, properties);
+		this.parameters = new NamedItemList();
+	}
+
+	public HeaderBlock(HeaderFieldCollection properties, NamedItemList parameters)
+	{
+		super(nodeType, properties);
+		this.parameters = parameters;
+	}
+
+	/// <summary>
+	/// Returns a <see cref="T:System.String"/> that represents the current <see cref="T:System.Object"/>.
+	/// </summary>
+	/// <returns>
+	/// A <see cref="T:System.String"/> that represents the current <see cref="T:System.Object"/>.
+	/// </returns>
+	@Override
+	public String toString()
+	{
+		com.aspose.email.internal.text.TextBuilder builder = new com.aspose.email.internal.text.TextBuilder();
+		builder.append(openToken);
+		builder.append(':');
+		builder.append(getName());
+		builder.append(HeaderTextUtils.defaultText);
+		builder.append(getProperties());
+		builder.append(getParameters());
+		builder.append(closeToken);
+		builder.append(':');
+		builder.append(getName());
+		builder.append(HeaderTextUtils.defaultText);
+		return builder.toString();
+	}
+}

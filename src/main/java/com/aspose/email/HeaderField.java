@@ -1,0 +1,229 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.helpers.ArrayHelper;
+
+abstract class HeaderField {
+	/// <summary>
+	/// Gets the name.
+	/// </summary>
+	public String getName() {
+		return this.name;
+	}
+
+	static final String keyF = StringDecoder.a(new byte[]{});
+
+	static final String keyG = StringDecoder.a(new byte[]{});
+
+	static final String keyH = StringDecoder.a(new byte[]{});
+
+	static final String keyI = StringDecoder.a(new byte[]{});
+
+	static final String keyJ = StringDecoder.a(new byte[]{});
+
+	static final String keyK = StringDecoder.a(new byte[]{});
+
+	static final String keyL = StringDecoder.a(new byte[]{});
+
+	static final String keyM = StringDecoder.a(new byte[]{});
+
+	static final String keyN = StringDecoder.a(new byte[]{});
+
+	static final String keyO = StringDecoder.a(new byte[]{});
+
+	static final String keyP = StringDecoder.a(new byte[]{});
+
+	static final String keyQ = StringDecoder.a(new byte[]{});
+
+	static final String keyR = StringDecoder.a(new byte[]{});
+
+	static final String keyS = StringDecoder.a(new byte[]{});
+
+	static final String keyT = StringDecoder.a(new byte[]{});
+
+	static final String keyU = StringDecoder.a(new byte[]{});
+
+	static final String keyV = StringDecoder.a(new byte[]{});
+
+	static final String keyW = StringDecoder.a(new byte[]{});
+
+	static final String keyX = StringDecoder.a(new byte[]{});
+
+	static final String keyY = StringDecoder.a(new byte[]{});
+
+	static final String keyZ = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperA = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperB = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperC = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperD = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperE = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperF = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperG = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperH = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperI = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperJ = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperK = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperL = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperM = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperN = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperO = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperP = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperQ = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperR = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperS = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperT = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperU = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperV = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperW = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperX = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperY = StringDecoder.a(new byte[]{});
+
+	static final String keyUpperZ = StringDecoder.a(new byte[]{});
+
+	static final String keyAa = StringDecoder.a(new byte[]{});
+
+	static final String keyAb = StringDecoder.a(new byte[]{});
+
+	static final String keyAc = StringDecoder.a(new byte[]{});
+
+	static final String keyAd = StringDecoder.a(new byte[]{});
+
+	static final String keyAe = StringDecoder.a(new byte[]{});
+
+	static final String keyAf = StringDecoder.a(new byte[]{});
+
+	static final String keyAg = StringDecoder.a(new byte[]{});
+
+	static final String keyAh = StringDecoder.a(new byte[]{});
+
+	static final String keyAi = StringDecoder.a(new byte[]{});
+
+	static final String keyAj = StringDecoder.a(new byte[]{});
+
+	static final String keyAk = StringDecoder.a(new byte[]{});
+
+	static final String keyAl = StringDecoder.a(new byte[]{});
+
+	static final String keyAm = StringDecoder.a(new byte[]{});
+
+	static final String keyAn = StringDecoder.a(new byte[]{});
+
+	static final String keyAo = StringDecoder.a(new byte[]{});
+
+	private final String name;
+	private final ParameterCollection parameters;
+
+	/// <summary>
+	/// Initializes a new instance of the HeaderField class.
+	/// </summary>
+	/// <param name="name">The name.</param>
+	protected HeaderField(String name) {
+		this(name, new ParameterCollection());
+	}
+
+	/// <summary>
+	/// Initializes a new instance of the HeaderField class.
+	/// </summary>
+	/// <param name="name">The name.</param>
+	/// <param name="parameters">The parameters.</param>
+	protected HeaderField(String name, ParameterCollection parameters) {
+		this.name = name;
+		this.parameters = parameters != null ? parameters : new ParameterCollection();
+	}
+
+	/// <summary>
+	/// Returns the header line in text form.
+	/// </summary>
+	/// <returns>
+	/// The folded header line.
+	/// </returns>
+	@Override
+	public String toString() {
+		TextBuilder sb = new TextBuilder();
+		sb.a(this.getName());
+		if (this.getParameters() != null) {
+			sb.a(this.getParameters());
+		}
+
+		sb.a(':');
+		Toggleable toggleable = ArrayHelper.<Toggleable>a(this, Toggleable.class);
+		if (toggleable == null || !toggleable.isEnabled()) {
+			sb.a(HeaderTextUtils.toStringOrEmpty(this.getValue()));
+		} else {
+			sb.a(HeaderTextUtils.encodeValue((HeaderTextUtils.toStringOrEmpty(this.getValue()))));
+		}
+
+		sb.a(HeaderTextUtils.defaultText);
+		this.foldLine(sb);
+		return sb.toString();
+	}
+
+	private void foldLine(TextBuilder sb) {
+		if (sb.b() > 77) {
+			for (int i = 75; i < sb.b(); i += 78) {
+				sb.a(i, StringDecoder.a(new byte[]{}));
+			}
+		}
+	}
+
+	/// <summary>
+	/// Sets the value.
+	/// </summary>
+	/// <param name="value">The value.</param>
+	protected abstract void setValue(String value);
+
+	/// <summary>
+	/// Gets the value.
+	/// </summary>
+	/// <returns>The value.</returns>
+	protected abstract String getValue();
+
+	/// <summary>
+	/// Gets the parameters.
+	/// </summary>
+	public final ParameterCollection getParameters() {
+		return this.parameters;
+	}
+
+	/// <summary>
+	/// Gets the parameter.
+	/// </summary>
+	/// <param name="name">The name.</param>
+	/// <returns>The parameter.</returns>
+	public final BaseName getParameter(String name) {
+		return this.getParameters().findByName(name);
+	}
+
+	/// <summary>
+	/// Adds the parameter.
+	/// </summary>
+	/// <param name="parameter">The parameter.</param>
+	public final void addParameter(BaseName parameter) {
+		this.parameters.add(parameter);
+	}
+}

@@ -1,0 +1,41 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.numerics.Base64Utils;
+import com.aspose.email.internal.numerics.NumericValue;
+import com.aspose.email.internal.numerics.StringHelper;
+
+class IdRange extends PropertyKey {
+   public NumericValue getStart() {
+      return this.start;
+   }
+
+   public NumericValue getEnd() {
+      return this.end;
+   }
+
+   private NumericValue start = new NumericValue();
+   private NumericValue end = new NumericValue();
+
+   @Override
+   protected void setValue(String text) {
+      Preconditions.requireNonNull(text, MessageDecoder.decode(new byte[]{}));
+      NumericValue.parse(StringHelper.substring(text, 0, StringHelper.indexOf(text, ';') - 0), 511).copyTo(this.start);
+      NumericValue.parse(StringHelper.substring(text, StringHelper.indexOf(text, ';') + 1), 511).copyTo(this.end);
+   }
+
+   @Override
+   protected String getValue() {
+      return StringHelper.concat(new String[]{Base64Utils.encode(this.getStart().toBytes()), ";", Base64Utils.encode(this.getEnd().toBytes())});
+   }
+
+   public IdRange() {
+      super(ID_RANGE);
+      this.start = NumericValue.valueOf(0);
+      this.end = NumericValue.valueOf(0);
+   }
+
+   public IdRange(ParameterCollection parameters, String text) {
+      super(ID_RANGE, parameters);
+      this.setValue(text);
+   }
+}

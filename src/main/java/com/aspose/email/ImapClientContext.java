@@ -1,0 +1,176 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.numerics.StringHelper;
+
+/**
+ * Represents an IMAP folder session.
+ */
+class ImapClientContext extends ManagedConnection {
+
+    /**
+     * Initializes a new instance of the <strong>ImapClientContext</strong> class.
+     *
+     * @param client Holds session options which will be used by the context of this session.
+     * @param logger a Logger to use to send log records.
+     */
+    ImapClientContext(ConnectionOptions client, ManagedAuthenticator[] handlers, Logger logger, int id,
+                      int connectionId) {
+        super(new ImapFolderSessionState(client, id, connectionId), client, handlers, logger,
+                id, connectionId);
+        eventSink = new ImapSendReceiveWorker(this);
+    }
+
+    /**
+     * Gets the context name.
+     *
+     * @return Returns the context name.
+     */
+    @Override
+    protected String getLogSource() {
+        return MessageDecoder.decode(new byte[]{});
+    }
+
+    /**
+     * Gets the Imap folder event sink.
+     */
+    public final ImapSendReceiveWorker getFolderCommands() {
+        return (ImapSendReceiveWorker) getEventSink();
+    }
+
+    /**
+     * Gets the Imap client.
+     */
+    public ImapConnectionOptions getClient() {
+        return (ImapConnectionOptions) getPool();
+    }
+
+    private final Object readOnlyLock = new Object();
+    private boolean readOnly = false;
+
+    /**
+     * Gets a value indicating whether the mailbox is opened as read-only.
+     * <c>false</c> by default.
+     *
+     * @return Returns a value indicating whether the mailbox is opened as read-only.
+     */
+    public final boolean isReadOnly() {
+        synchronized (readOnlyLock) {
+            return readOnly;
+        }
+    }
+
+    /**
+     * Sets a value indicating whether the mailbox is opened as read-only.
+     * If a folder is opened, it is opened again with the new mode.
+     *
+     * @param value A value indicating whether the mailbox is opened as read-only.
+     */
+    public final void setReadOnly(boolean value) {
+        boolean flag;
+        synchronized (readOnlyLock) {
+            flag = readOnly != value;
+        }
+        if (flag) {
+            ImapFolderInfo info = this.getFolderInfo();
+            if (info != null && !StringHelper.isNullOrEmpty(info.getName())) {
+                new OpenFolderCommand(this, info.getName(), value).start();
+            } else {
+                applyReadOnly(value);
+            }
+        }
+    }
+
+    public final void applyReadOnly(boolean value) {
+        synchronized (readOnlyLock) {
+            readOnly = value;
+            getFolderState().setReadOnly(value);
+        }
+    }
+
+    private final Object messageCountLock = new Object();
+    private int messageCount = 0;
+
+    /**
+     * Gets the number of messages in the folder.
+     *
+     * @return Returns the number of messages in the folder.
+     */
+    public final int getMessageCount() {
+        synchronized (messageCountLock) {
+            return messageCount;
+        }
+    }
+
+    final void setMessageCount(int value) {
+        synchronized (messageCountLock) {
+            messageCount = value;
+        }
+    }
+
+    private final Object folderInfoLock = new Object();
+    private ImapFolderInfo folderInfo;
+
+    /**
+     * Gets the opened folder information.
+     */
+    public final ImapFolderInfo getFolderInfo() {
+        synchronized (folderInfoLock) {
+            return this.folderInfo;
+        }
+    }
+
+    /**
+     * Sets the opened folder information.
+     */
+    public final void setFolderInfo(ImapFolderInfo value) {
+        synchronized (folderInfoLock) {
+            this.folderInfo = value;
+        }
+        getFolderState().setFolderName(value != null ? (value.getName()) : (null));
+    }
+
+    /**
+     * Gets a connection handle.
+     *
+     * @return Returns a connection handle.
+     */
+    @Override
+    public ConnectionHandle getConnection() {
+        return getFolderState();
+    }
+
+    /**
+     * Gets an Imap folder state.
+     */
+    public final ImapFolderSessionState getFolderState() {
+        return (ImapFolderSessionState) connection;
+    }
+
+    private final Object loadedLock = new Object();
+    private boolean loaded = false;
+
+    /**
+     * Gets the loaded flag of this session.
+     */
+    public final boolean isLoaded() {
+        synchronized (loadedLock) {
+            return loaded;
+        }
+    }
+
+    final void setLoaded(boolean value) {
+        synchronized (loadedLock) {
+            loaded = value;
+        }
+    }
+
+    /**
+     * Starts a session command for the given request, or for this session when the request is null.
+     *
+     * @param command The IMAP command to execute.
+     */
+    @Override
+    public void executeCommand(CompletableRequest command) {
+        (command == null ? new ImapSessionCommand(this) : new ImapSessionCommand(command)).start();
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+class IndexedRange extends Range {
+    public IndexedRange(int startRange, int endRange, int index) {
+        super(startRange, endRange);
+        this.index = index;
+    }
+
+    private final int index;
+
+    public final int getIndex() {
+        return index;
+    }
+}

@@ -1,0 +1,7 @@
+package com.aspose.email;
+
+abstract class Lifecycle {
+    public abstract boolean isActive();
+
+    public abstract void close();
+}

@@ -1,0 +1,43 @@
+package com.aspose.email;
+
+/**
+ * Intended busy status of a calendar entry.
+ */
+public final class MSIntendedStatus extends com.aspose.email.system.Enum {
+    private MSIntendedStatus() {
+    }
+
+    /**
+     * Undefined intended status.
+     */
+    public static final int NotDefined = -1;
+    /**
+     * Free.
+     */
+    public static final int Free = 0;
+    /**
+     * Tentative.
+     */
+    public static final int Tentative = 1;
+    /**
+     * Busy.
+     */
+    public static final int Busy = 2;
+    /**
+     * Out of office.
+     */
+    public static final int Oof = 3;
+
+    static {
+        register(new SimpleEnum(MSIntendedStatus.class, Integer.class) {
+            {
+                addConstant(StringDecoder.decode(new byte[] {}), -1L);
+                addConstant(StringDecoder.decode(new byte[] {}), 0L);
+                addConstant(StringDecoder.decode(new byte[] {}), 1L);
+                addConstant(StringDecoder.decode(new byte[] {}), 2L);
+                addConstant(StringDecoder.decode(new byte[] {}), 3L);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.aspose.email;
+
+class MailConstants
+{
+
+	static final String firstHeaderName = zbit.a(new byte[]{});
+	static final String secondHeaderName = zbit.a(new byte[]{});
+	static final String thirdHeaderName = zbit.a(new byte[]{});
+	static final String fourthHeaderName = zbit.a(new byte[]{});
+	static final String fifthHeaderName = zbit.a(new byte[]{});
+	static final String sixthHeaderName = zbit.a(new byte[]{});
+
+}

@@ -1,0 +1,40 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.system.collections.generic.List;
+
+class MessageIndex {
+    MessageHeader header;
+    List<IndexEntry2> entries = new List<IndexEntry2>();
+    private final byte[] data;
+    private final int index;
+
+    MessageIndex(MapiStreamReader mm, int blockIndex) {
+        header = new MessageHeader(mm.readBytes(66));
+        data = mm.readBytes((int) header.totalSize - 66);
+        int seek = (int) ((data.length - (header.indexOffset & 0xFFFFFFFFL)) & 0xFFFFFFFFL);
+        for (int i = 0; i < (header.entryCount & 0xFFFFFFFFL); i++) {
+            IndexEntry2 entry = new IndexEntry2(data, seek);
+            seek -= 4;
+            entries.addItem(entry);
+        }
+        index = blockIndex;
+    }
+
+    public final int getIndex() {
+        return index;
+    }
+
+    final MailMessage readMessage(int entry, MessageOptions builder, MapiStreamReader reader) {
+        IndexEntry2 e = entries.get_Item(entry);
+        if ((e.size & 0xffff) > 0) {
+            return new MessageBuilder(e, data, builder.getEncoding()).build(data, reader, builder.getFlags());
+        }
+        return null;
+    }
+
+    final IndexedRecord readRecord(int entry) {
+        IndexEntry2 e = entries.get_Item(entry);
+        return (e.size & 0xffff) > 0 ? new IndexedRecord(data, e.getOffset()) : null;
+    }
+}

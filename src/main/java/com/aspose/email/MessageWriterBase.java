@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+abstract class MessageWriterBase
+{
+
+    protected MessageWriterBase()
+    {
+    }
+}

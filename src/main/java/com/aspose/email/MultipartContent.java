@@ -1,0 +1,200 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.numerics.Guid;
+import com.aspose.email.internal.numerics.IntegerHelper;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.d.NameCycle;
+import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.system.EnumExtensions;
+import com.aspose.email.system.collections.generic.List;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.exceptions.NotSupportedException;
+import com.aspose.email.system.io.Stream;
+
+class MultipartContent extends MimePart {
+    private static int boundaryCounter;
+    private List<MailAddressParser> parts;
+    private static NameCycle<String> boundaryNames;
+    private static String lastBoundary;
+
+    MultipartContent()
+    {
+    }
+
+    MultipartContent(int multipartType) {
+        setMultipartType(multipartType, false);
+
+    }
+
+    MultipartContent(int multipartType, boolean nested)
+    {
+        setMultipartType(multipartType, nested);
+    }
+    
+    MultipartContent(HeaderCollection headers, List<MailAddressParser> parts) {
+        super(headers);
+
+        if (parts == null)
+            throw new ArgumentNullException(MessageDecoder.decode(new byte[]{}));
+
+        this.parts = parts;
+    }
+    
+    final List<MailAddressParser> getParts() {
+        if (this.parts == null) {
+            List<MailAddressParser> temp_List = new List<MailAddressParser>();
+            this.parts = temp_List;
+        }
+        return this.parts;
+    }
+    
+    static void setBoundaryNames(NameCycle<String> value) {
+        boundaryNames = value;
+
+    }
+
+    static String nextBoundary(boolean init) {
+        if (boundaryNames != null && boundaryNames.size() > 0) {
+            lastBoundary = init ? boundaryNames.nextName() : boundaryNames.
+                previousName();
+        } else {
+            lastBoundary = StringHelper.concat(new String[] {MessageDecoder.decode(new byte[]{}), IntegerHelper.formatInt32(boundaryCounter, CultureHelper.getCurrentCulture()), "_", Guid.newGuid().toString()});
+            boundaryCounter++;
+        }
+
+        return lastBoundary;
+    }
+
+
+	
+    @Override
+	void convertWithProgress(MessagePart context, boolean skipHeader, boolean includeParts, 
+					ProgressEventHandlerInfo args, ConversionProgressEventHandler callback)
+	{
+	
+		if (!skipHeader)
+			context.writeHeaders(getHeaders());
+		
+		if (!skipHeader && !includeParts)
+		{
+			MimeHeaderWriter chunkContext = ArrayHelper.tryCast(context, MimeHeaderWriter.class);
+			if (chunkContext != null)
+			{
+				if (!MessageDecoder.decode(new byte[]{}).equals(getContentType().getMediaType()))
+				{
+					chunkContext.writeBlankLine();
+				}
+			}
+		}
+	
+		context.setCompleted(includeParts);
+	
+		Stream newLayer = context.getStream();
+		
+		MimePartWriter mimeWriter = new MimePartWriter(newLayer, getContentType().getBoundary(), context.getLogger());
+		mimeWriter.writeHeaders(context.getContext());
+	
+		mimeWriter.writeBytes(context.getBytes());
+		
+		// write message parts
+		for(MailAddressParser part:getParts()) 
+		{
+			part.convertWithProgress(mimeWriter, false, false, args, callback);
+		}
+	
+		mimeWriter.begin();
+		
+		newLayer.close();
+	}
+	
+    final EncodingProvider findCharset()
+	{
+		ContentType contentType = getContentType();
+		EncodingProvider charset = null;
+		
+		if(contentType != null) {
+			EncodingProvider[] tempOut_charset = {charset};
+			final boolean tempReturnVal = CodePageHandler.tryGetEncodingByName(contentType.getCharSet(), tempOut_charset);
+			charset = tempOut_charset[0];
+			if (tempReturnVal)
+				return charset;
+		}
+	
+		for(MailAddressParser part:getParts()) {
+			MultipartContent multipart = ArrayHelper.tryCast(part, MultipartContent.class);
+			if (multipart != null)
+			{
+				charset = multipart.findCharset();
+				if (charset != null)
+					return charset;
+			}
+			else {
+				contentType = ((MimePart)part).getContentType();
+				if (contentType == null) {
+					return null;
+				}
+	
+				EncodingProvider[] tempOut_charset2 = {charset};
+				final boolean tempReturnVal2 = CodePageHandler.tryGetEncodingByName(contentType.getCharSet(), tempOut_charset2);
+				charset = tempOut_charset2[0];
+				if (tempReturnVal2)
+					return charset;
+			}
+		}
+		return null;
+	}
+	
+    final MultipartContent copy2()
+	{
+		MultipartContent multipart = new MultipartContent();
+		
+		if (headers != null) {
+			multipart.headers = new HeaderCollection();
+			multipart.headers.add(headers);
+		}
+		
+		for(MailAddressParser part:getParts())
+		{
+			multipart.getParts().addItem(((MimePart)part).copy());
+		}
+		multipart.contentStream = StreamUtils.copyOf(contentStream);
+		
+		return multipart;
+	}
+    
+    private void setMultipartType(int multipartType, boolean isNestedMultipart) {
+        if (multipartType <= 4 && multipartType >= 0) {
+            if (getContentType() == null) {
+                ContentType temp_ContentType = new ContentType();
+                this.setContentType(temp_ContentType);
+            }
+            switch (multipartType) {
+            case 0:
+                getContentType().setMediaType(MessageDecoder.decode(new byte[]{}));
+                break;
+            case 1:
+                getContentType().setMediaType(MessageDecoder.decode(new byte[]{}));
+                break;
+            case 2:
+                getContentType().setMediaType(MessageDecoder.decode(new byte[]{}));
+                break;
+            case 3:
+                getContentType().setMediaType(MessageDecoder.decode(new byte[]{}));
+                break;
+            case 4:
+                getContentType().setMediaType(MessageDecoder.decode(new byte[]{}));
+                break;
+            default:
+                getContentType().setMediaType(MessageDecoder.decode(new byte[]{}));
+            }
+            getContentType().setBoundary(nextBoundary(isNestedMultipart));
+        } else {
+            throw new NotSupportedException(
+                EnumExtensions.toString(MultipartType.class, multipartType));
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+import com.aspose.email.system.EventArgs;
+import com.aspose.email.system.EventHandler;
+
+class NotificationRelay10 extends EventHandler {
+    NotificationRelay10(EWSClient$10 ptr) {
+        super();
+        this.owner = ptr;
+    }
+
+    public void raise(Object sender, ServerNotificationEventArgs e) {
+        for (EventHandler property : owner.invocationList) {
+            EventHandler prop = property;
+            prop.invoke(sender, e);
+        }
+    }
+
+    final EWSClient$10 owner;
+
+    @Override
+    public void invoke(Object sender, EventArgs e0) {
+        raise(sender, (ServerNotificationEventArgs) e0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+import com.aspose.email.system.EventArgs;
+import com.aspose.email.system.EventHandler;
+
+class NotificationRelay5 extends EventHandler {
+    NotificationRelay5(EWSClient$5 ptr) {
+        super();
+        this.owner = ptr;
+    }
+
+    public void raise(Object sender, ServerNotificationEventArgs e) {
+        for (EventHandler property : owner.invocationList) {
+            EventHandler prop = property;
+            prop.invoke(sender, e);
+        }
+    }
+
+    final EWSClient$5 owner;
+
+    @Override
+    public void invoke(Object sender, EventArgs e0) {
+        raise(sender, (ServerNotificationEventArgs) e0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+import com.aspose.email.system.EventArgs;
+import com.aspose.email.system.EventHandler;
+
+class NotificationRelay9 extends EventHandler {
+    NotificationRelay9(EWSClient$9 ptr) {
+        super();
+        this.owner = ptr;
+    }
+
+    public void raise(Object sender, ServerNotificationEventArgs e) {
+        for (EventHandler property : owner.invocationList) {
+            EventHandler prop = property;
+            prop.invoke(sender, e);
+        }
+    }
+
+    final EWSClient$9 owner;
+
+    @Override
+    public void invoke(Object sender, EventArgs e0) {
+        raise(sender, (ServerNotificationEventArgs) e0);
+    }
+}

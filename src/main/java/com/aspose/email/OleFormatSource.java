@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+interface OleFormatSource {
+	byte[] getContent(OleStorage storage, OleDirectoryEntries array, PropertyDictionary dict);
+	
+	OleDocumentFormat getFormat();
+	
+	String getName();
+}

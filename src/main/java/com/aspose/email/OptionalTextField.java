@@ -1,0 +1,43 @@
+package com.aspose.email;
+
+class OptionalTextField extends HeaderField implements Toggleable {
+    public OptionalTextField() {
+        super(HeaderField.OPTIONAL_TEXT_KEY);
+        this.enabled = true;
+    }
+
+    public OptionalTextField(final String data) {
+        super(HeaderField.OPTIONAL_TEXT_KEY);
+        this.enabled = true;
+        this.setValue(data);
+    }
+
+    public OptionalTextField(final ParameterCollection parameterCollection, final String data) {
+        super(HeaderField.OPTIONAL_TEXT_KEY, parameterCollection);
+        this.enabled = true;
+        this.setValue(data);
+    }
+
+    @Override
+    protected void setValue(final String value) {
+        this.value = value;
+    }
+
+    @Override
+    protected String getValue() {
+        return this.value;
+    }
+
+    private String value;
+    private boolean enabled;
+
+    @Override
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,6 @@
+package com.aspose.email;
+
+interface ParameterFactory
+{
+	BaseName create(String name, String value);
+}

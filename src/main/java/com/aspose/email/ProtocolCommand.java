@@ -1,0 +1,72 @@
+package com.aspose.email;
+
+/// <summary>
+///     Base element that is ordered by its entry id.
+/// </summary>
+abstract class ProtocolCommand extends PropertyId implements Comparable {
+    static final String FIRST_KEY = MessageDecoder.decode(new byte[]{});
+    static final String SECOND_KEY = MessageDecoder.decode(new byte[]{});
+
+    /// <summary>
+    ///     the entry id.
+    /// </summary>
+    public AddressHeader2 getEntryId() {
+        return (AddressHeader2) getProperty(PropertyKey.ENTRY_ID);
+    }
+
+    /// <summary>
+    ///     the search key.
+    /// </summary>
+    public NameProperty getSearchKey() {
+        return (NameProperty) getProperty(PropertyKey.SEARCH_KEY);
+    }
+
+    /// <summary>
+    ///     the source key.
+    /// </summary>
+    public TypeProperty getSourceKey() {
+        return (TypeProperty) getProperty(PropertyKey.SOURCE_KEY);
+    }
+
+    /// <summary>
+    ///     Creates a new instance with the specified element type.
+    /// </summary>
+    /// <param name="elementType">The element type.</param>
+    protected ProtocolCommand(String elementType) {
+        super(elementType);
+    }
+
+    protected ProtocolCommand(String elementType, PropertyList propertyNodeList) {
+        super(elementType, propertyNodeList);
+    }
+
+    /**
+     * Compares this element with another by entry id.
+     *
+     * @param other the element to compare with.
+     * @return A signed integer that indicates the relative order of this element and <i>other</i>.
+     */
+    public final int compareKeys(ProtocolCommand other) {
+        if (other == null) {
+            return 1;
+        }
+
+        AddressHeader2 thisAddressHeader = (AddressHeader2) getProperty(PropertyKey.ENTRY_ID);
+        AddressHeader2 otherAddressHeader = (AddressHeader2) other.getProperty(PropertyKey.ENTRY_ID);
+
+        if (thisAddressHeader == null) {
+            return -1;
+        }
+
+        return thisAddressHeader.getEntry().getId().compareTo(otherAddressHeader.getEntry().getId().Clone());
+    }
+
+    /// <summary>
+    ///     Compares this element with another for order.
+    /// </summary>
+    @Override
+    public int compareTo(Object other) {
+        ProtocolCommand safeOther = (ProtocolCommand) other;
+        return compareKeys(safeOther);
+    }
+}

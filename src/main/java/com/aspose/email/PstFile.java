@@ -1,0 +1,2734 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.compression.InflateStream;
+import com.aspose.email.internal.numerics.ArrayCopier;
+import com.aspose.email.internal.core.BigNumber;
+import com.aspose.email.internal.core.Disposer;
+import com.aspose.email.internal.numerics.IntMath;
+import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.diagnostics.Logger;
+import com.aspose.email.internal.io.FileUtils;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamWriter;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.runtime.Factory;
+import com.aspose.email.internal.streams.StreamHelper;
+import com.aspose.email.system.Array;
+import com.aspose.email.system.BitConverter;
+import com.aspose.email.system.IDisposable;
+import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.collections.generic.IGenericList;
+import com.aspose.email.system.collections.generic.KeyValuePair;
+import com.aspose.email.system.collections.generic.List;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.exceptions.InvalidOperationException;
+import com.aspose.email.system.exceptions.NotImplementedException;
+import com.aspose.email.system.io.FileStream;
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+import java.io.OutputStream;
+import java.util.Iterator;
+
+class PstFile implements IDisposable
+{
+	/**
+	 * A helper to manage the B-tree pages of the PST file.
+	 */
+	private static class PageTree
+	{
+		/**
+		 * The reader.
+		 */
+		private final MapiStreamReader reader;
+
+		/**
+		 * The writer.
+		 */
+		private final MapiStreamWriter writer;
+
+		/**
+		 * The file.
+		 */
+		private final PstFile file;
+
+		/**
+		 * A list of pages which can be freed when committing the changes to the Pst file.
+		 */
+		private final List<Long> freedPages = new List<Long>();
+
+		/**
+		 * The current root page.
+		 */
+		private PageNode root;
+
+		/**
+		 * The reference to the current root page.
+		 */
+		private BlockRef rootRef;
+
+		/**
+		 * Initializes a new instance of the PstFile.PageTree class. Creates a new instance of a page tree.
+		 * 
+		 * @param file
+		 *            The Pst file to work on.
+		 * @param pos
+		 *            The page type of the new tree.
+		 */
+		public PageTree(PstFile file, int pos)
+		{
+			this.file = file;
+			this.reader = file.getReader();
+			this.writer = file.getWriter();
+
+			// This is a new empty page to build on.
+			this.createRoot(pos);
+		}
+
+		/**
+		 * Initializes a new instance of the PstFile.PageTree class.
+		 * 
+		 * @param file
+		 *            The Pst file to work on.
+		 * @param ref
+		 *            Reference to the root page.
+		 */
+		public PageTree(PstFile file, BlockRef ref)
+		{
+			this.file = file;
+			this.reader = file.getReader();
+			this.writer = file.getWriter();
+
+			// we'll usually start with an existing tree.
+			this.rootRef = ref;
+			this.root = this.loadPage(ref);
+		}
+
+		/**
+		 * Key-value collection of loaded entries
+		 */
+		private LruCache<Long, Cursor> entryCache = new LruCache<Long, Cursor>();
+
+		/**
+		 * Gets an entry from the tree of pages.
+		 * 
+		 * @param nodeId
+		 *            The unique key to retrieve.
+		 * @return A cursor to access the item and value.
+		 */
+		public final Cursor findEntry(long nodeId)
+		{
+			Cursor entry = this.entryCache.get(nodeId);
+			if (entry == null)
+			{
+				entry = this.findEntryInPage(this.root, nodeId);
+				this.entryCache.put(Long.valueOf(nodeId), entry == null ? null : entry.next());
+			}
+			
+			return entry;
+		}
+
+		/**
+		 * Removes an entry by ID.
+		 * 
+		 * @param nodeId
+		 *            The unique ID of the item to remove.
+		 */
+		public final void removeEntry(long nodeId)
+		{
+			if (this.file.header.getFileVersion() == 36)
+			{
+				throw new NotImplementedException();
+			}
+
+			PageNode[] pages = this.findPathTo(nodeId);
+			this.removeEntryFromPath(pages, nodeId);
+		}
+
+		/**
+		 * Inserts a set of entries into the tree.
+		 * 
+		 * @param entries
+		 *            Collection of entries to insert.
+		 */
+		final void insertEntries(IGenericList<Cursor> entries)
+		{
+			this.entryCache = new LruCache<Long, Cursor>();
+
+			if (this.file.header.getFileVersion() == 36)
+			{
+				throw new NotImplementedException();
+			}
+
+			int nodeKind = this.root.getStream().getKind();
+			for (int s = 0; s < entries.size(); s++)
+			{
+				PageNode[] path = this.findPathTo(entries.get_Item(s).getLength());
+
+				boolean insertRequired = false;
+				BlockRef ptr = null;
+				BlockRef ref = null;
+				BlockPointer prior = BlockPointer.empty();
+
+				ChildRef childRef = null;
+				for (byte i = 0; (i & 0xff) < path.length; i++)
+				{
+					PageNode page = path[i];
+					if (insertRequired)
+					{
+						int childCount = page.getCount() & 0xff;
+						for (int j = 0; j < childCount; j++)
+						{
+							ChildRef c = (ChildRef) page.getEntries().get_Item(
+									j);
+							if (c.getRef().getBlockId().getValue() == prior.getValue())
+							{
+								c.setRef(ptr);
+								break;
+							}
+						}
+
+						ptr = this.writePage(page);
+						this.freedPages.addItem(page.getBlockRef().getPosition());
+					}
+					else
+					{
+						if (ref != null)
+						{
+							int childCount = page.getCount() & 0xff;
+							for (int j = 0; j < childCount; j++)
+							{
+								ChildRef c = (ChildRef) page.getEntries().get_Item(
+										j);
+								if (c.getRef().getBlockId().getValue() == prior.getValue())
+								{
+									c.setRef(ptr);
+									break;
+								}
+							}
+						}
+
+						if ((i & 0xff) == 0)
+						{
+							do
+							{
+								insertRequired = this.insertIntoPage(page,
+										entries.get_Item(s));
+								s++;
+							}
+							while (insertRequired && s < entries.size()
+									&& this.checkChain(
+											entries.get_Item(s).getLength(),
+											path));
+							s--;
+						}
+						else
+						{
+							insertRequired = this.insertIntoPage(page,
+									childRef);
+						}
+
+						if (insertRequired)
+						{
+							ptr = this.writePage(page);
+							this.freedPages.addItem(page.getBlockRef().getPosition());
+						}
+						else
+						{
+							// overflow
+							PageNode leaf = new PageNode(nodeKind, i,
+									this.file.getFormat());
+							PageNode leaf2 = new PageNode(nodeKind, i,
+									this.file.getFormat());
+							int entryCount = page.getCount() & 0xff;
+							for (int j = 0; j < entryCount; j++)
+							{
+								if (j < entryCount / 2)
+								{
+									leaf.getEntries().addItem(
+											page.getEntries().get_Item(j));
+								}
+								else
+								{
+									leaf2.getEntries().addItem(
+											page.getEntries().get_Item(j));
+								}
+							}
+
+							ptr = this.writePage(leaf);
+							this.freedPages.addItem(page.getBlockRef().getPosition());
+							ref = this.writePage(leaf2);
+							childRef = new ChildRef(((Cursor) leaf2
+									.getEntries().get_Item(0)).getLength(), ref);
+							if ((i & 0xff) != 0
+									&& ((i & 0xff) == (byte) (path.length - 1)))
+							{
+								// start a new level
+								PageNode newRoot = new PageNode(nodeKind,
+										(byte) ((i & 0xff) + 1),
+										this.file.getFormat());
+								newRoot.getEntries().addItem(
+										new ChildRef(
+												((Cursor) page.getEntries().get_Item(0))
+														.getLength(), ptr));
+								newRoot.getEntries().addItem(childRef);
+								ptr = this.writePage(newRoot);
+							}
+						}
+					}
+
+					prior = page.getStream().getOwner();
+				}
+
+				this.rootRef = ptr;
+				this.root = this.loadPage(this.rootRef);
+			}
+		}
+
+		/**
+		 * Updates an entry in the tree.
+		 * 
+		 * @param entry
+		 *            Entry to update
+		 */
+		public final void updateEntry(Cursor entry)
+		{
+			this.entryCache = new LruCache<Long, Cursor>();
+
+			PageNode[] path = this.findPathTo(entry.getLength());
+			PageNode leaf = path[0];
+			for (int j = 0; j < (leaf.getCount() & 0xff); j++)
+			{
+				if (((Cursor) leaf.getEntries().get_Item(j)).getLength() == entry
+						.getLength())
+				{
+					leaf.getEntries().set_Item(j, entry);
+					break;
+				}
+			}
+
+			BlockPointer prior = leaf.getBlockRef().getBlockId();
+			BlockRef ptr = this.writePage(leaf);
+			this.freedPages.addItem(leaf.getBlockRef().getPosition());
+			for (byte i = 1; (i & 0xff) < path.length; i++)
+			{
+				PageNode page = path[i];
+				for (int s = 0; s < (page.getCount() & 0xff); s++)
+				{
+					if (((ChildRef) page.getEntries().get_Item(s)).getRef().getBlockId().getValue() == prior
+							.getValue())
+					{
+						((ChildRef) page.getEntries().get_Item(s)).setRef(ptr);
+						break;
+					}
+				}
+
+				prior = page.getBlockRef().getBlockId();
+				ptr = this.writePage(page);
+				this.freedPages.addItem(page.getBlockRef().getPosition());
+			}
+
+			this.rootRef = ptr;
+			this.root = this.loadPage(this.rootRef);
+		}
+
+		/**
+		 * Commits any staged changes: frees the replaced pages and stores the root in the header.
+		 */
+		public final void commit()
+		{
+			for (long page : this.freedPages)
+			{
+				this.file.allocationMap.freeSpace(512, page);
+			}
+
+			this.freedPages.clear();
+			this.writeLeafPage(this.rootRef);
+		}
+
+		/**
+		 * Finds entries for a NID, and optionally NodeEntryType.
+		 * 
+		 * @param containerNid
+		 *            Optional parent NID to search.
+		 * @param type
+		 *            Type of entries to find in the pages.
+		 * @return List of nodes found.
+		 */
+		public final List<NodeId> findNodes(NodeId containerNid, short type)
+		{
+			List<NodeId> results = new List<NodeId>();
+			this.collectNodes(this.root, containerNid, type, results);
+			return results;
+		}
+
+		/**
+		 * Finds the child reference for a key in the page: the exact match, or else the
+		 * greatest key below it.
+		 * 
+		 * @param page
+		 *            Page to search
+		 * @param key
+		 *            Unique key to find
+		 * @return The matching reference, if any.
+		 */
+		private static ChildRef findRecord(PageNode page, long key)
+		{
+			ChildRef match = null;
+			
+			for (Cursor e : page.getEntries())
+			{
+				ChildRef m = (ChildRef) e;
+				if (m.getKey() == key)
+				{
+					match = m;
+					break;
+				}
+
+				if (m.getKey() < key && (match == null || m.getKey() > match.getKey()))
+				{
+					match = m;
+				}
+			}
+
+			return match;
+		}
+
+		/**
+		 * Inserts an entry into the page.
+		 * 
+		 * @param page
+		 *            Page to insert into.
+		 * @param entry
+		 *            Entry to insert.
+		 * @return True if the page still fits after the insert, else false.
+		 */
+		private boolean insertIntoPage(PageNode page, Cursor entry)
+		{
+			// use sorted order inside of the page.
+			boolean inserted = false;
+			
+			for (int i = 0; i < (page.getCount() & 0xff); i++)
+			{
+				if (((Cursor) page.getEntries().get_Item(i)).getLength() > entry
+						.getLength())
+				{
+					inserted = true;
+					page.getEntries().insertItem(i, entry);
+					break;
+				}
+			}
+
+			if (!inserted)
+			{
+				page.getEntries().addItem(entry);
+			}
+
+			return (page.getCount() & 0xff) <= (page.getMaxCount() & 0xff);
+		}
+
+		/**
+		 * Checks chain of partial pages pointing to one another.
+		 * 
+		 * @param entry
+		 *            Entry to start with.
+		 * @param pages
+		 *            Preloaded set of collection
+		 * @return Returns true if chain is still valid.
+		 */
+		private boolean checkChain(long entry, PageNode[] pages)
+		{
+			for (int i = pages.length - 1; i > 0; i--)
+			{
+				ChildRef record = findRecord(pages[i], entry);
+				if (record == null || record.getRef().getPosition() != pages[i - 1].getBlockRef().getPosition())
+				{
+					return false;
+				}
+			}
+
+			return true;
+		}
+
+		/**
+		 * Creates the root page for the tree.
+		 * 
+		 * @param nodeKind
+		 *            The page type of the tree.
+		 */
+		private void createRoot(int nodeKind)
+		{
+			BlockRef block = this.writePage(new PageNode(nodeKind, (byte) 0,
+					this.file.getFormat()));
+			PageNode rootPage = new PageNode(nodeKind, (byte) 1, this.file.getFormat());
+			rootPage.getEntries().addItem(
+					new ChildRef((nodeKind == 128 ? 4L : 33L), block));
+			this.rootRef = this.writePage(rootPage);
+
+			// Reference the tree to this root.
+			this.root = this.loadPage(this.rootRef);
+
+			this.writeLeafPage(this.rootRef);
+		}
+
+		/**
+		 * Moves the next block ID internal counter to the next valid block ID
+		 */
+		private void advanceNextBlockId()
+		{
+			do
+			{
+				this.file.header
+						.setIndexOffset(this.file.header.getIndexOffset() + 1L);
+			}
+			while (this.file.header.getIndexOffset() != (this.file
+					.header.getIndexOffset() & ~1L));
+		}
+
+		/**
+		 * Reads a 4K page from the stream and creates a complete PageNode.
+		 * 
+		 * @param ref
+		 *            Block Ref holding the page index and position
+		 * @return A PageNode with all children inside.
+		 */
+		private PageNode readPage(BlockRef ref)
+		{
+			if (ref.getPosition() > this.reader.getBaseStream().getLength())
+			{
+				throw new FileCorruptedException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			int pageSize = 4056;
+			this.reader.getBaseStream().seek(ref.getPosition(), 0);
+			byte[] trailer = this.reader.readBytes(4072);
+			this.reader.getBaseStream().seek(ref.getPosition(), 0);
+			long pos = this.reader.getBaseStream().getPosition();
+			byte[] bytes = this.reader.readBytes(pageSize);
+			int count = this.reader.readUInt16();
+			int maxCount = this.reader.readUInt16();
+			byte entrySize = this.reader.readByte();
+			byte level = this.reader.readByte();
+			this.reader.readBytes(10);
+			StreamEntry stream = this.file.readPageTrailer();
+			PageNode page = new PageNode(stream.getKind(), level,
+					this.file.getFormat());
+			page.setBlockRef(ref);
+			page.getStream().setOwner(stream.getOwner());
+			page.getStream().setOffset(stream.getOffset());
+			page.getStream().setSize(stream.getSize());
+			byte[] entry = new byte[entrySize];
+			for (int i = 0; i < count * (entrySize & 0xff); i += entrySize & 0xff)
+			{
+				int len = bytes.length - i < (entrySize & 0xff) ? bytes.length
+						- i : entrySize & 0xff;
+				ArrayCopier.copy(Array.boxing(bytes), i, Array.boxing(entry), 0, len);
+				if ((level & 0xff) == 0)
+				{
+					if (stream.getKind() == 129)
+					{
+						NodeEntry node = new NodeEntry(entry,
+								this.file.header.getPlatformCategory());
+						node.setOffset(pos + i);
+						page.getEntries().addItem(node);
+					}
+					else if (stream.getKind() == 128)
+					{
+						ExtendedBlockHeader node = new ExtendedBlockHeader(
+								entry, this.file.header.getPlatformCategory());
+						page.getEntries().addItem(node);
+					}
+				}
+				else if ((level & 0xff) > 0)
+				{
+					page.getEntries().addItem(new ChildRef(entry,
+							this.file.header.getPlatformCategory()));
+				}
+			}
+
+			// Check details
+			if (count != (page.getCount() & 0xff))
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] { ArrayHelper.box(page.getCount()),
+								ArrayHelper.box(count) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			if (maxCount != 169 && maxCount != 126)
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] {
+								ArrayHelper.box(pageSize / (entrySize & 0xff)),
+								ArrayHelper.box(maxCount) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			if (entrySize != page.getEntrySize())
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] {
+								ArrayHelper.box(page.getEntrySize()),
+								ArrayHelper.box(entrySize) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			long hash = MapiPropertyUtils.computeHash(trailer);
+			if (page.getStream().getOffset() != hash)
+			{
+				Logger.error(
+						StringHelper.format(
+								StringDecoder.decode(new byte[] {}),
+								new Object[] {
+										ArrayHelper.box(page.getStream()
+												.getOffset()),
+										ArrayHelper.box(hash) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			int v = MapiPropertyUtils.foldXor(ref.getPosition(), page.getStream().getOwner().getValue());
+			if (v != page.getStream().getSize() && page.getStream().getOwner().getValue() != 0L)
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] {
+								ArrayHelper.box(page.getStream()
+										.getSize()),
+								ArrayHelper.box(v) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			return page;
+		}
+
+		/**
+		 * The cache for the loaded pages.
+		 */
+		private final LruCache<Long, PageNode> pageCache = new LruCache<Long, PageNode>();
+
+		/**
+		 * The known file length.
+		 */
+		private long fileLength;
+
+		/**
+		 * Loads a page, checks checksums and retrieves entries
+		 * 
+		 * @param ref
+		 *            Reference to the page
+		 * @return A valid PageNode with all children.
+		 */
+		private PageNode loadPage(BlockRef ref)
+		{
+			PageNode page = this.pageCache.get(ref.getPosition());
+			if (page != null)
+			{
+				return page;
+			}
+
+			if (this.file.header.getFileVersion() == 36)
+			{
+				return this.readPage(ref);
+			}
+
+			if (ref.getPosition() > this.fileLength && ref.getPosition() > (this.fileLength = this.reader.getBaseStream()
+					.getLength()))
+			{
+				throw new FileCorruptedException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			int format = this.file.header.getPlatformCategory();
+			int nSize = format == 0 ? 488 : 492;
+			this.reader.getBaseStream().seek(ref.getPosition(), 0);
+			byte[] body = this.reader.readBytes(format == 0 ? 496 : 500);
+			int p = 0;
+			long pos = ref.getPosition();
+			int offset = p + nSize;
+			byte count = body[offset++];
+			byte maxCount = body[offset++];
+			byte nEntrySize = body[offset++];
+			byte nLevel = body[offset++];
+			if ((nEntrySize & 0xff) < 12 || (count & 0xff) > 41
+					|| (maxCount & 0xff) > 41)
+			{
+				// the header has some other data, so read the next fields
+				count = body[offset++];
+				maxCount = body[offset++];
+				nEntrySize = body[offset++];
+				nLevel = body[offset];
+			}
+
+			StreamEntry trailer = this.file.readPageTrailer();
+
+			page = new PageNode(trailer.getKind(), nLevel,
+					this.file.getFormat());
+			page.setBlockRef(ref);
+			page.getStream().setOwner(trailer.getOwner());
+			page.getStream().setOffset(trailer.getOffset());
+			page.getStream().setSize(trailer.getSize());
+			byte[] entry = new byte[nEntrySize & 0xff];
+			for (int i = 0; i < (count & 0xff) * (nEntrySize & 0xff); i += nEntrySize & 0xff)
+			{
+				int len = nSize - i < (nEntrySize & 0xff) ? nSize - i
+						: nEntrySize & 0xff;
+				ArrayCopier.copy(Array.boxing(body), i, Array.boxing(entry), 0, len);
+				if (nLevel == 0)
+				{
+					if (trailer.getKind() == 129)
+					{
+						NodeEntry node = new NodeEntry(entry, format);
+						node.setOffset(pos + i);
+						page.getEntries().addItem(node);
+					}
+					else if (trailer.getKind() == 128)
+					{
+						BlockHeader node = new BlockHeader(entry, format);
+						page.getEntries().addItem(node);
+					}
+				}
+				else if ((nLevel & 0xff) > 0)
+				{
+					page.getEntries().addItem(new ChildRef(entry, format));
+				}
+			}
+
+			// invariants
+			if (count != page.getCount())
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] { Byte.valueOf(page.getCount()),
+								Byte.valueOf(count) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			if (maxCount != page.getMaxCount())
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] {
+								Byte.valueOf(page.getMaxCount()),
+								Byte.valueOf(maxCount) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			if (nEntrySize != page.getEntrySize())
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] {
+								Byte.valueOf(page.getEntrySize()),
+								Byte.valueOf(nEntrySize) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			long pageHash = MapiPropertyUtils.computeHash(body);
+			if (page.getStream().getOffset() != pageHash)
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] { Long.valueOf(page.getStream()
+								.getOffset()), Long.valueOf(pageHash) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			int v = MapiPropertyUtils.foldXor(ref
+					.getPosition(), page.getStream().getOwner().getValue());
+			if (v != page.getStream().getSize() && page.getStream().getOwner().getValue() != 0L)
+			{
+				Logger.error(StringHelper.format(
+						StringDecoder.decode(new byte[] {}),
+						new Object[] {
+								Integer.valueOf(page.getStream()
+										.getSize()),
+								Integer.valueOf(v) }));
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			this.pageCache.put(Long.valueOf(ref.getPosition()), page);
+
+			return page;
+		}
+
+		/**
+		 * Finds an entry in the page.
+		 * 
+		 * @param page
+		 *            Page to find in.
+		 * @param nodeId
+		 *            Unique node ID to retrieve.
+		 * @return A valid entry, or null.
+		 */
+		private Cursor findEntryInPage(PageNode page, long nodeId)
+		{
+			if (page.getEntries().size() == 0)
+			{
+				return null;
+			}
+
+			if (page.getStream().getKind() == 129 || page.getStream().getKind() == 128)
+			{
+				if ((page.getLevel() & 0xff) > 0)
+				{
+					ChildRef childRef = findRecord(page, nodeId);
+					if (childRef != null)
+					{
+						return this.findEntryInPage(
+								this.loadPage(childRef.getRef()), nodeId);
+					}
+				}
+				else if (page.getLevel() == 0)
+				{
+					switch (page.getStream().getKind())
+					{
+					case 128:
+						for (Cursor e : page.getEntries())
+						{
+							BlockHeader b = (BlockHeader) e;
+							if (b.getBlockRef().getBlockId().getId() == nodeId)
+							{
+								return b;
+							}
+						}
+						break;
+
+					case 129:
+						for (Cursor e : page.getEntries())
+						{
+							NodeEntry n = (NodeEntry) e;
+							if ((n.getNodeId().getId() & 0xffffffffL) == nodeId)
+							{
+								return n;
+							}
+						}
+						break;
+
+					default:
+						break;
+					}
+				}
+			}
+
+			return null;
+		}
+
+		/**
+		 * Builds a path down to an entry. In B+tree terms, there is at most one leaf page
+		 * with the target inside. Any updates to entries require the leaf
+		 * to be updated. This leaf page is put at the start of the path array.
+		 * 
+		 * @param page
+		 *            The page to start with.
+		 * @param nodeId
+		 *            The target of the operation.
+		 * @return An array of pages to the leaf containing the node.
+		 */
+		private PageNode[] findPath(PageNode page, long nodeId)
+		{
+			PageNode[] ancestors = null;
+			while (page.getStream().getKind() == 129 || page.getStream().getKind() == 128)
+			{
+				if ((page.getLevel() & 0xff) > 0)
+				{
+					ChildRef childRef = findRecord(page, nodeId);
+					if (childRef != null)
+					{
+						if (ancestors == null)
+						{
+							ancestors = new PageNode[page.getLevel() + 1];
+						}
+
+						// add as ancestor, fetch next page
+						ancestors[page.getLevel()] = page;
+						page = this.loadPage(childRef.getRef());
+					}
+					else
+					{
+						throw new AsposeException(
+								StringDecoder.decode(new byte[] {}));
+					}
+				}
+				else if (page.getLevel() == 0)
+				{
+					// append as leaf (last ancestor)
+					if (ancestors == null)
+					{
+						ancestors = new PageNode[1];
+					}
+
+					ancestors[0] = page;
+					break;
+				}
+			}
+
+			return ancestors;
+		}
+
+		/**
+		 * Finds an entry, and returns any page ancestors to the leaf.
+		 * 
+		 * @param nodeId
+		 *            Unique Node ID.
+		 * @return Path array.
+		 */
+		private PageNode[] findPathTo(long nodeId)
+		{
+			return this.findPath(this.root, nodeId);
+		}
+
+		/**
+		 * Writes a page to disk.
+		 * 
+		 * @param page
+		 *            New entry to write.
+		 * @return BlockRef to the new index location.
+		 */
+		private BlockRef writePage(PageNode page)
+		{
+			// allocate space in the map, write back at the pre-assigned ID
+			long allocation = this.file.allocationMap.allocateSpace(512);
+			this.pageCache.remove(Long.valueOf(allocation));
+
+			BlockRef ref = new BlockRef(this.file.header.getIndexOffset(), allocation,
+					this.file.header.getPlatformCategory());
+
+			this.advanceNextBlockId();
+
+			this.writer.getBaseStream().seek(allocation, 0);
+
+			// write children and entries
+			int entryCount = page.getEntries().size();
+			int category = 0;
+
+			if (page.getEntries().size() != 0)
+			{
+				Cursor entry = (Cursor) page.getEntries().get_Item(0);
+				category = entry.getKind();
+			}
+
+			final byte[] dataStream = new byte[this.file.getFormat() == 0 ? 496 : 500];
+			MapiStreamWriter pageWriter = new MapiStreamWriter(
+					new MemoryStream(dataStream));
+
+			for (Cursor e : page.getEntries())
+			{
+				switch (e.getKind())
+				{
+				case 0:
+					ChildRef c = (ChildRef) e;
+					pageWriter.writeUInt64(c.getKey());
+					if (this.file.getFormat() == 0)
+					{
+						pageWriter.writeUInt64(c.getRef().getBlockId().getValue());
+						pageWriter.writeInt64(c.getRef().getPosition());
+						continue;
+					}
+
+					pageWriter.writeInt32((int) c.getRef().getBlockId().getValue());
+					pageWriter.writeInt32((int) c.getRef().getPosition());
+					continue;
+
+				case 1:
+					NodeEntry nd = (NodeEntry) e;
+					if (this.file.getFormat() == 0)
+					{
+						pageWriter.writeUInt64(nd.getNodeId().getId() & 0xffffffffL);
+						pageWriter.writeUInt64(nd.getDataBlock().getId());
+						pageWriter.writeUInt64(nd.getSubnodeBlock().getId());
+					}
+					else
+					{
+						pageWriter.write(nd.getNodeId().getId());
+						pageWriter.write(nd.getDataBlock().getId());
+						pageWriter.write(nd.getSubnodeBlock().getId());
+					}
+
+					pageWriter.write(nd.getParentId().getId());
+					pageWriter.write(0L);
+					continue;
+
+				case 2:
+					BlockHeader next = (BlockHeader) e;
+					if (this.file.getFormat() == 0)
+					{
+						pageWriter.writeUInt64(next.getBlockRef().getBlockId().getId());
+						pageWriter.writeInt64(next.getBlockRef().getPosition());
+					}
+					else
+					{
+						pageWriter.writeInt32((int) next.getBlockRef().getBlockId().getId());
+						pageWriter.writeInt32((int) next.getBlockRef().getPosition());
+					}
+
+					pageWriter.write(next.getSize());
+					pageWriter.write(next.getRefCount());
+					pageWriter.write(0L);
+					continue;
+
+				default:
+					continue;
+				}
+			}
+
+			// Write trailer
+			int nodeSize = 0;
+			if (this.file.getFormat() == 0)
+			{
+				if (category == 1)
+				{
+					nodeSize = 488 - entryCount * 32;
+				}
+				else
+				{
+					nodeSize = 488 - entryCount * 24;
+				}
+			}
+			else
+			{
+				if (category == 1)
+				{
+					nodeSize = 492 - entryCount * 16;
+				}
+				else
+				{
+					nodeSize = 492 - entryCount * 12;
+				}
+			}
+
+			ByteArrayJoiner.pad(pageWriter.getBaseStream(), nodeSize);
+			if (this.file.getFormat() == 0)
+			{
+				pageWriter.write(page.getCount());
+				pageWriter.write(page.getMaxCount());
+				pageWriter.write(page.getEntrySize());
+				pageWriter.write(page.getLevel());
+				pageWriter.write(0L);
+			}
+			else
+			{
+				pageWriter.write(0L);
+				pageWriter.write(page.getCount());
+				pageWriter.write(page.getMaxCount());
+				pageWriter.write(page.getEntrySize());
+				pageWriter.write(page.getLevel());
+			}
+
+			// Write the page
+			pageWriter.flush();
+			this.writer.write(dataStream);
+
+			// signature
+			this.writer.write((byte) page.getStream()
+					.getKind());
+			this.writer.write((byte) page.getStream()
+					.getKind());
+			this.writer.write(MapiPropertyUtils.foldXor(allocation, ref.getBlockId().getValue()));
+			this.writer.write(MapiPropertyUtils.computeHash(dataStream));
+
+			// index
+			this.file.writeOffset(ref.getBlockId().getValue());
+			this.writer.flush();
+			return ref;
+		}
+
+		/**
+		 * Stores a root page reference in the header.
+		 * 
+		 * @param ref
+		 *            The reference to the root page.
+		 */
+		private void writeLeafPage(BlockRef ref)
+		{
+			if (this.root.getStream().getKind() == 129)
+			{
+				this.file.header.getEncryptionInfo().setRangeA(ref);
+			}
+			else
+			{
+				this.file.header.getEncryptionInfo().setRangeB(ref);
+			}
+		}
+		
+		/**
+		 * Determines if the item is the first in the page.
+		 * 
+		 * @param page
+		 *            Page to test.
+		 * @param nodeId
+		 *            Unique key to find.
+		 * @return Returns true if item is the first in the page.
+		 */
+		private boolean isFirstEntry(PageNode page, long nodeId)
+		{
+			for (int i = 0; i < page.getEntries().size(); i++)
+			{
+				if (((Cursor) page.getEntries().get_Item(i)).getLength() == nodeId)
+				{
+					return i == 0;
+				}
+			}
+
+			return false;
+		}
+
+		/**
+		 * Updates parents for an id being removed.
+		 * 
+		 * @param pages
+		 *            List of pages to update.
+		 * @param nodeId
+		 *            Unique key to find In the parent.
+		 */
+		private void removeFromPath(PageNode[] pages, long nodeId)
+		{
+			boolean remove = false;
+			long newchildId = 0L;
+			for (int level = 0; (level & 0xff) < pages.length; level++)
+			{
+				remove = this.isFirstEntry(pages[level], nodeId);
+				if (!remove)
+				{
+					return;
+				}
+
+				if (pages[level].getEntries().size() != 1)
+				{
+					// we found our first replacement for all parents:
+					newchildId = ((Cursor) pages[level].getEntries().get_Item(1))
+							.getLength();
+					break;
+				}
+			}
+
+			// update parents
+			for (byte level = 1; (level & 0xff) < pages.length; level++)
+			{
+				if (remove)
+				{
+					for (int i = 0; i < pages[level].getEntries().size(); i++)
+					{
+						if (((Cursor) pages[level].getEntries().get_Item(i)).getLength() == nodeId)
+						{
+							remove = i == 0;
+							((Cursor) pages[level].getEntries().get_Item(i)).setLength(newchildId);
+							break;
+						}
+					}
+				}
+				else
+				{
+					break;
+				}
+			}	
+		}
+
+		/**
+		 * Finds nodes when recursing the tree.
+		 * 
+		 * @param page
+		 *            Page currently being searched.
+		 * @param parentNid
+		 *            Parent node id if any.
+		 * @param type
+		 *            Entry type to search for.
+		 * @param entries
+		 *            Current list of entries.
+		 */
+		private void collectNodes(PageNode page, NodeId parentNid, short type, List<NodeId> entries)
+		{
+			if (entries == null)
+			{
+				entries = new List<NodeId>();
+			}
+
+			if (page.getStream().getKind() == 128)
+			{
+				throw new InvalidOperationException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			if (page.getEntries().size() == 0)
+			{
+				// an empty page
+				return;
+			}
+
+			if (page.getStream().getKind() == 129)
+			{
+				if ((page.getLevel() & 0xff) > 0)
+				{
+					for (Cursor e : page.getEntries())
+					{
+						this.collectNodes(
+								this.loadPage(((ChildRef) e).getRef()),
+								parentNid, type, entries);
+					}
+				}
+				else if (page.getLevel() == 0)
+				{
+					for (Cursor e : page.getEntries())
+					{
+						NodeEntry n = (NodeEntry) e;
+						if (n.getNodeId().getType() == type)
+						{
+							boolean b = parentNid == null;
+							if (!b && n.getParentId().getId() == parentNid.getId())
+							{
+								b = true;
+							}
+
+							if (b)
+							{
+								entries.addItem(n.getNodeId());
+							}
+						}
+					}
+				}
+			}
+		}
+
+		/**
+		 * Removes a given entry from the page. The entry is expected to be in the page.
+		 * 
+		 * @param page
+		 *            Page to search.
+		 * @param entry
+		 *            Entry to remove.
+		 */
+		private void removeEntryFromPage(PageNode page, long entry)
+		{
+			// remove any old copies:
+			this.pageCache.remove(Long.valueOf(page.getBlockRef().getPosition()));
+
+			int index = -1;
+			switch (page.getStream().getKind())
+			{
+			case 128:
+				for (byte i = 0; (i & 0xff) < page.getEntries().size(); 
+						i++)
+				{
+					if (((BlockHeader) page.getEntries().get_Item(i & 0xff)).getBlockRef().getBlockId().getId() == entry)
+					{
+						index = i & 0xff;
+						page.getEntries().removeItem(page.getEntries().get_Item(index));
+						return;
+					}
+				}
+				break;
+
+			case 129:
+				for (byte i = 0; (i & 0xff) < page.getEntries().size(); 
+						i++)
+				{
+					if ((((NodeEntry) page.getEntries().get_Item(i & 0xff)).getNodeId().getId() & 0xffffffffL) == entry)
+					{
+						index = i & 0xff;
+						page.getEntries().removeItem(page.getEntries().get_Item(index));
+						return;
+					}
+				}
+				break;
+
+			default:
+				break;
+			}
+
+			page.getEntries().removeItem(page.getEntries().get_Item(index));
+		}
+
+		/**
+		 * Removes a key from the entire tree.
+		 * 
+		 * @param path
+		 *            Path to the leaf.
+		 * @param entry
+		 *            Entry to remove.
+		 */
+		private void removeEntryFromPath(PageNode[] path, long entry)
+		{
+			this.removeFromPath(path, entry);
+
+			// update the leaf:
+			PageNode leaf = path[0];
+			this.removeEntryFromPage(leaf, entry);
+
+			BlockRef ptr = leaf.getEntries().size() == 0
+					? new BlockRef(0L, 0L, this.file.header.getPlatformCategory())
+					: this.writePage(leaf);
+			this.freedPages.addItem(leaf.getBlockRef().getPosition());
+			BlockPointer prior = leaf.getStream().getOwner();
+			for (byte i = 1; (i & 0xff) < path.length; i++)
+			{
+				PageNode page = path[i];
+
+				boolean bRemove = false;
+				int index = 0;
+				for (index = 0; index < page.getEntries().size(); index++)
+				{
+					if (((ChildRef) page.getEntries().get_Item(index)).getRef().getBlockId().getValue() == prior
+							.getValue())
+					{
+						if (ptr.getBlockId().getId() == 0L && ptr.getPosition() == 0L)
+						{
+							bRemove = true;
+							break;
+						}
+
+						((ChildRef) page.getEntries().get_Item(index)).setRef(ptr);
+					}
+				}
+
+				if (bRemove)
+				{
+					page.getEntries().removeAt(index);
+				}
+
+				ptr = page.getEntries().size() == 0
+						? new BlockRef(0L, 0L, this.file.header.getPlatformCategory())
+						: this.writePage(page);
+
+				this.freedPages.addItem(page.getBlockRef().getPosition());
+
+				prior = page.getStream().getOwner();
+			}
+
+			this.rootRef = ptr;
+			this.root = this.loadPage(this.rootRef);
+		}
+	}
+
+	private static class PageAllocator
+	{
+		private final MapiStreamReader reader;
+
+		private final MapiStreamWriter writer;
+
+		private final PstFile file;
+
+		private BitmapPage currentMap;
+
+		private long mapCount;
+		
+		public PageAllocator(PstFile file)
+		{
+			this.file = file;
+			this.reader = file.getReader();
+			this.writer = file.getWriter();
+
+			this.mapCount = (this.file.header.getEncryptionInfo().getFifthOffset() - 17408L) / 253952L;
+			if (this.mapCount > 0L)
+			{
+				this.currentMap = this.loadMapPage(this.mapCount - 1L);
+			}
+		}
+
+		final long allocateSpace(int nSize)
+		{
+			if (this.file.header.getFileVersion() == 36)
+			{
+				throw new NotImplementedException();
+			}
+
+			if (this.file.header.getEncryptionInfo().getSize() == 0)
+			{
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			if (this.currentMap == null)
+			{
+				throw new AsposeException(
+						StringDecoder.decode(new byte[] {}));
+			}
+
+			this.setMapStatus(0);
+
+			long free = this.findFreeSlot(nSize);
+
+			// Allocate and update the free space counter
+			this.file.header.getEncryptionInfo().setThirdOffset(this.file.header
+					.getEncryptionInfo().getSecondOffset() - nSize);
+			return free;
+		}
+
+		final void freeSpace(int size, long offset)
+		{
+			long mapIndex = (offset - 17408L) / 253952L;
+			long base_pos = 17408L + mapIndex * 253952L;
+
+			// Load the page if it has changed.
+			if (this.currentMap.getIndex() != mapIndex)
+			{
+				this.flushMapPage(this.currentMap);
+				this.currentMap = this.loadMapPage(mapIndex);
+			}
+
+			int start = (int) (offset - base_pos) / 64;
+
+			// Unset the number of bits
+			int len = size / 64;
+			this.currentMap.setBits(start, len);
+
+			// add to the free space counter
+			this.file.header.getEncryptionInfo().setThirdOffset(this.file.header
+					.getEncryptionInfo().getSecondOffset() + size);
+		}
+
+		/**
+		 * Appends a new allocation map region at the end of the file.
+		 */
+		final void growAllocationMap()
+		{
+			long tail = this.file.header.getEncryptionInfo().getFifthOffset();
+			int a = (int) this.mapCount;
+			int nPages = 1;
+			boolean b32K = false;
+			if (a % 8 == 0)
+			{
+				nPages++;
+			}
+
+			if (a == 128 || (a - 128) % 496 == 0)
+			{
+				nPages++;
+			}
+
+			if (a == 8192 || (a - 8192) % 31744 == 0)
+			{
+				nPages++;
+				b32K = true;
+			}
+
+			this.writer.getBaseStream().seek(tail, 0);
+
+			long vOffset = tail;
+			this.writeFreeMarks(vOffset, nPages, 0x84);
+			if (nPages > 1)
+			{
+				this.writeFreeMarks(this.writer.getBaseStream().getPosition(), 496, 0x83);
+			}
+
+			if (!b32K && nPages > 2)
+			{
+				this.writeFreeMarks(this.writer.getBaseStream().getPosition(), 496, 0x82);
+			}
+
+			if (b32K)
+			{
+				this.writeFreeMarks(this.writer.getBaseStream().getPosition(), 496, 0x85);
+			}
+
+			// fill the rest of the region
+			int nSize = 253952 - nPages * 512;
+			ByteArrayJoiner.pad(this.writer.getBaseStream(), nSize);
+
+			// update allocation offsets.
+			this.file.header.getEncryptionInfo().setFirstOffset(this.writer.getBaseStream().getPosition());
+			this.file.header.getEncryptionInfo().setSecondOffset(vOffset);
+			this.file.header.getEncryptionInfo().setThirdOffset(this.file.header.getEncryptionInfo()
+					.getSecondOffset() + nSize);
+			this.file.header.getEncryptionInfo().setFourthOffset(0L);
+			this.writer.flush();
+		}
+
+		private final Dictionary<Long, BitmapPage> maps = new Dictionary<Long, BitmapPage>(
+				10000);
+
+		final BitmapPage loadMapPage(long index)
+		{
+			BitmapPage[] mapHolder = { null };
+			this.maps.tryGetValue(index, mapHolder);
+			BitmapPage map = mapHolder[0];
+			if (map != null)
+			{
+				return map;
+			}
+
+			this.reader.getBaseStream().seek(17408L + index * 253952L, 0);
+			if (this.file.header.getPlatformCategory() == 1)
+			{
+				this.reader.readUInt32();
+			}
+
+			byte[] bytes = this.reader.readBytes(496);
+
+			StreamEntry trailer = this.file.readPageTrailer();
+			BitmapPage newMap = new BitmapPage(bytes, trailer, index);
+			this.maps.addItem(Long.valueOf(index), newMap);
+			return newMap;
+		}
+
+		/**
+		 * Finds a free slot to place a new node, growing the file when no map has room.
+		 * 
+		 * @param nSize
+		 *            The block size.
+		 * @return An offset to the next slot where a node can be stored.
+		 */
+		private long findFreeSlot(int nSize)
+		{
+			while (true)
+			{
+				long free = this.currentMap.allocate(nSize);
+				if (free != -1L)
+				{
+					return free;
+				}
+
+				this.flushMapPage(this.currentMap);
+				while (this.currentMap.getIndex() + 1L < this.mapCount)
+				{
+					this.currentMap = this.loadMapPage(this.currentMap.getIndex() + 1L);
+					long newFree = this.currentMap.allocate(nSize);
+					if (newFree != -1L)
+					{
+						return newFree;
+					}
+				}
+
+				this.growAllocationMap();
+				this.mapCount += 1L;
+			}
+		}
+
+		/**
+		 * Flushes a map back to the file, if it has changed.
+		 * 
+		 * @param map
+		 *            Map to flush.
+		 */
+		private void flushMapPage(BitmapPage map)
+		{
+			this.writeMapPage(map.getTrailer().getOwner().getValue(), map.getBytes(),
+					map.getTrailer());
+		}
+
+		final void flush()
+		{
+			this.flushMapPage(this.currentMap);
+		}
+
+		private void writeMapPage(long nOffset, byte[] bytes,
+				StreamEntry trailer)
+		{
+			long checksum = MapiPropertyUtils.computeHash(bytes);
+
+			// save the changes
+			if (checksum != trailer.getOffset())
+			{
+				trailer.setOffset(checksum);
+				this.writer.getBaseStream().seek(nOffset, 0);
+
+				// Write bitmap
+				this.writer.write(bytes);
+				this.writer.write((byte) trailer.getKind());
+				this.writer.write((byte) trailer.getKind());
+				this.writer.write(trailer.getSize());
+				if (this.file.header.getPlatformCategory() == 0)
+				{
+					this.writer.write(trailer.getOffset());
+					this.writer.writeUInt64(trailer.getOwner().getId());
+				}
+				else
+				{
+					this.writer.writeInt32((int) trailer.getOwner().getId());
+					this.writer.write(trailer.getOffset());
+				}
+
+				this.writer.flush();
+			}
+
+			this.setMapStatus(0x2);
+		}
+
+		private byte mapStatus = -1;
+
+		private void setMapStatus(int status)
+		{
+			byte b = (byte) status;
+			if (this.mapStatus == b)
+			{
+				return;
+			}
+
+			this.writer.getBaseStream().seek(this.file.header.getMapOffset(), 0);
+			this.writer.write(b);
+			this.writer.flush();
+			this.mapStatus = b;
+		}
+
+		/**
+		 * Writes an allocation map page marking the first pages as used.
+		 * 
+		 * @param offset
+		 *            Offset of the page.
+		 * @param count
+		 *            Number of bytes to mark.
+		 * @param pageType
+		 *            Type of page to write.
+		 */
+		private void writeFreeMarks(long offset, int count, int pageType)
+		{
+			byte[] body = new byte[496];
+			for (int i = 0; i < count; i++)
+			{
+				body[i] = -1;
+			}
+			
+			if (this.file.getFormat() == 1)
+			{
+				body = MapiPropertyUtils.concatenatePair(
+						new byte[4], body);
+			}
+
+			long checksum = MapiPropertyUtils.computeHash(body);
+			this.writer.write(body);
+			this.writer.write((byte) pageType);
+			this.writer.write((byte) pageType);
+			this.writer.write(0);
+			this.writer.write(checksum);
+			this.file.writeIndex(offset);
+		}
+	}
+
+	/**
+	 * Initializes a new instance of the PstFile class. Creates instance for new file.
+	 * 
+	 * @param stream
+	 *            PST stream.
+	 * @param platformType
+	 *            The file type being created.
+	 */
+	public PstFile(Stream stream, int platformType)
+	{
+		if (stream == null)
+		{
+			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
+		}
+
+		if (!stream.canRead())
+		{
+			throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
+		}
+
+		this.reader = new MapiStreamReader(stream);
+		if (stream.canWrite())
+		{
+			this.writer = new MapiStreamWriter(stream);
+		}
+
+		this.writeFileHeader(platformType);
+		this.writePageHeader(0x82, platformType);
+		this.writePageHeader(0x85, platformType);
+
+		while (this.writer.getBaseStream().getPosition() != 16896L)
+		{
+			this.writer.write((byte) 0);
+		}
+
+		this.writeHeaderBlock(platformType);
+		this.writePageHeader(0x84, platformType);
+		this.writePageHeader(0x83, platformType);
+
+		ByteArrayJoiner.pad(this.writer.getBaseStream(), 252928);
+		this.incrementRevision();
+		this.writeHeader();
+		stream.seek(0L, 0);
+		this.header = this.readHeader();
+		if (stream.canWrite())
+		{
+			this.allocationMap = new PageAllocator(this);
+		}
+
+		this.blockTree = new PageTree(this, 128);
+		this.nodeTree = new PageTree(this, 129);
+	}
+
+	/**
+	 * Initializes a new instance of the PstFile class.
+	 * 
+	 * @param stream
+	 *            An open Pst file stream.
+	 */
+	public PstFile(Stream stream)
+	{
+		try
+		{
+			this.open(stream);
+		}
+		catch (RuntimeException ex)
+		{
+			if (this.reader != null)
+			{
+				this.reader.close();
+			}
+
+			if (this.writer != null)
+			{
+				this.writer.close();
+			}
+
+			if (stream != null)
+			{
+				stream.dispose();
+			}
+
+			this.reader = null;
+			this.writer = null;
+			throw ex;
+		}
+	}
+
+	/**
+	 * For converters and other use the platform format.
+	 */
+	final int getFormat()
+	{
+		return this.header.getPlatformCategory();
+	}
+
+	final int getCryptMethod()
+	{
+		return this.header.getUnicodeFlag();
+	}
+
+	/**
+	 * Cache for node data. The map is <NodeID, data>
+	 */
+	private final LruCache<Long, byte[]> nodeCache = new LruCache<Long, byte[]>();
+
+	/**
+	 * Gets the data for a given node.
+	 * 
+	 * @param currentMessage
+	 *            The node.
+	 * @return The node data.
+	 */
+	final byte[] readNodeData(NodeId currentMessage)
+	{
+		byte[] bytes = this.nodeCache.get(currentMessage.getId());
+		if (bytes != null)
+		{
+			return bytes;
+		}
+
+		byte[] data = this.getNodeBlock(currentMessage).readData(this);
+		this.nodeCache.put(Long.valueOf(currentMessage.getId()), data);
+		return data;
+	}
+
+	/**
+	 * Cache for block data. The map is <BlockID, array of data>.
+	 */
+	private final LruCache<Long, byte[]> blockCache = new LruCache<Long, byte[]>();
+
+	/**
+	 * Gets data for a given block.
+	 * 
+	 * @param dataPosition
+	 *            The block.
+	 * @return The block data.
+	 */
+	final byte[] readBlockData(BlockPointer dataPosition)
+	{
+		byte[] bytes = this.blockCache.get(dataPosition.getValue());
+		if (bytes != null)
+		{
+			return bytes;
+		}
+
+		byte[] data = this.getBlockNode(dataPosition).readData(this);
+		this.blockCache.put(Long.valueOf(dataPosition.getValue()), data);
+		return data;
+	}
+
+	/**
+	 * Gets the data of a node stored in the subnode block.
+	 * 
+	 * @param dataPosition
+	 *            The subnode block.
+	 * @param currentMessage
+	 *            The node.
+	 * @return The block data.
+	 */
+	final byte[] readBlockDataForNode(BlockPointer dataPosition, NodeId currentMessage)
+	{
+		return this.readBlockData(this.findEntry(dataPosition, currentMessage).getDataBlock());
+	}
+
+	public final LeafEntry findEntry(BlockPointer address, NodeId currentMessage)
+	{
+		return ((AbstractNode) this.getBlockNode(address))
+				.findEntry(currentMessage, this);
+	}
+
+	/**
+	 * Gets an entry of a subnode block by index.
+	 * 
+	 * @param offset
+	 *            The subnode block.
+	 * @param index
+	 *            The index of the entry.
+	 * @return The entry.
+	 */
+	public final LeafEntry findEntryByIndex(BlockPointer offset, int index)
+	{
+		return ((AbstractNode) this.getBlockNode(offset)).getEntry(index, this);
+	}
+
+	/**
+	 * Gets a block based on its pointer.
+	 * 
+	 * @param offset
+	 *            The block pointer.
+	 * @return The parsed block.
+	 */
+	final BlockNode getBlockNode(BlockPointer offset)
+	{
+		BlockHeader block = this.getBlockEntry(offset);
+		return this.readNodeBlock(block);
+	}
+
+	/**
+	 * Gets all entries in a given node by ID.
+	 * 
+	 * @param currentNode
+	 *            Current node.
+	 * @return List of paired entries.
+	 */
+	final IGenericList<LeafEntry> listChildren(NodeId currentNode)
+	{
+		BlockPointer block = this.getLocalBlockId(currentNode);
+		if (block.getId() != 0L)
+		{
+			return ((AbstractNode) this.getBlockNode(block)).getEntries(this);
+		}
+
+		return new List<LeafEntry>();
+	}
+
+	/**
+	 * Gets the data block pointer for a given node.
+	 * 
+	 * @param nodeId
+	 *            Node to find.
+	 * @return A valid block.
+	 */
+	BlockPointer getDataBlockId(NodeId nodeId)
+	{
+		NodeEntry node = this.getNodeEntry(nodeId);
+		if (node != null)
+		{
+			return node.getDataBlock();
+		}
+
+		return BlockPointer.empty();
+	}
+
+	final BlockPointer getLocalBlockId(NodeId nodeId)
+	{
+		NodeEntry node = this.getNodeEntry(nodeId);
+		if (node != null)
+		{
+			return node.getSubnodeBlock();
+		}
+
+		return BlockPointer.empty();
+	}
+
+	final NodeId getParentNodeId(NodeId nodeId)
+	{
+		NodeEntry node = this.getNodeEntry(nodeId);
+		if (node != null)
+		{
+			return node.getParentId();
+		}
+
+		return null;
+	}
+
+	final IGenericList<BlockPointer> collectBlocks(BlockPointer blockPointer, NodeId nodeId)
+	{
+		IGenericList<BlockPointer> pointers = new List<BlockPointer>();
+		this.getBlockNode(blockPointer).collectBlocks(nodeId, this, pointers);
+		return pointers;
+	}
+
+	final IGenericList<NodeId> findNodesByType(NodeId parentNid,
+			short nodeType)
+	{
+		return this.nodeTree.findNodes(parentNid, nodeType);
+	}
+
+	final BlockPointer getBlockAt(BlockPointer offset, int seekTable)
+	{
+		PageNode2 page = (PageNode2) this
+				.getBlockNode(offset);
+		return page.getBlock(seekTable, this);
+	}
+
+	final BlockHeader getBlockEntry(BlockPointer blockPointer)
+	{
+		return ArrayHelper.castTo(this.blockTree
+				.findEntry(blockPointer.getId()), BlockHeader.class);
+	}
+
+	final NodeEntry getNodeEntry(NodeId nodeId)
+	{
+		return ArrayHelper.castTo(this.nodeTree.findEntry(nodeId
+				.getId()), NodeEntry.class);
+	}
+
+	final BlockPointer writeBlock(byte[] data)
+	{
+		if (data.length > 8176)
+		{
+			return data.length > 8347696
+					? ChunkedBlock.buildChunks(data, this).getBlockId()
+					: DataChunk.buildChunks(data, this).getBlockId();
+		}
+
+		BlockRef block = this.writeBlockBytes((byte[]) Array.unboxing((Array) Array.boxing(data).deepClone()), true);
+		this.saveBlockEntry(new BlockHeader(block, Array.boxing(data).getLength(), 2));
+		return block.getBlockId();
+	}
+
+	final KeyValuePair<NodeId, BlockPointer> createNode(byte[] data)
+	{
+		IGenericList<LeafEntry> body = new List<LeafEntry>();
+		LeafEntry entry = this.createEntry(data);
+		body.addItem(entry);
+		BlockPointer blockId = this.writeEntries(body, null);
+		return new KeyValuePair<NodeId, BlockPointer>(entry.getNodeId(), blockId);
+	}
+
+	final LeafEntry createEntry(byte[] data)
+	{
+		if (data == null)
+		{
+			throw new ArgumentNullException(
+					StringDecoder.decode(new byte[] {}));
+		}
+
+		return this.createNodeEntry(this.writeBlock(data), BlockPointer
+				.empty(), (short) 31);
+	}
+
+	/**
+	 * Writes child entries into a new page node.
+	 * 
+	 * @param children
+	 *            List of entries to append.
+	 * @param parent
+	 *            The parent node.
+	 * @return Returns a BlockID for the new page node.
+	 */
+	final BlockPointer writeEntries(IGenericList<LeafEntry> children,
+			NodeId parent)
+	{
+		BlockRef block = this.writeNode(new LeafPage(children));
+		if (parent != null)
+		{
+			NodeEntry node = this.getNodeEntry(parent);
+			node.setSubnodeBlock(block.getBlockId());
+			this.saveNodeEntry(node);
+		}
+
+		return block.getBlockId();
+	}
+
+	final LeafEntry createNodeEntry(BlockPointer data, BlockPointer child,
+			short type)
+	{
+		if (data.isEmpty())
+		{
+			throw new ArgumentNullException(
+					StringDecoder.decode(new byte[] {}));
+		}
+
+		this.incrementCounter(type);
+		NodeId newNode = this.newNodeId(type);
+		return new LeafEntry(newNode.getId(), data.getValue(),
+				child.getValue(), this.getFormat());
+	}
+
+	final void updateNode(byte[] data, NodeId node, NodeId parent, BlockPointer backup,
+			boolean bAppend)
+	{
+		if (bAppend)
+		{
+			NodeEntry entry = this.getNodeEntry(node);
+			this.appendNodeData(data, node, parent, backup);
+			this.releaseBlocks(entry.getDataBlock(), entry.getSubnodeBlock());
+		}
+		else
+		{
+			this.replaceNodeData(data, node, parent, backup);
+		}
+	}
+
+	final void replaceNodeData(byte[] data, NodeId node, NodeId parent, BlockPointer backup)
+	{
+		this.addBlockEntry(node, this.writeBlock(data), backup, parent);
+	}
+
+	final void appendNodeData(byte[] data, NodeId node, NodeId parent, BlockPointer backup)
+	{
+		BlockPointer block = this.writeBlock(data);
+		NodeId p = parent;
+		if (p == null)
+		{
+			p = new NodeId(0L);
+		}
+
+		this.saveNodeEntry(new NodeEntry(node, block, backup.getId(), p, this
+				.getFormat()));
+	}
+
+	final BlockPointer writeNodeData(NodeId node, BlockPointer backup, BlockPointer data, byte[] value)
+	{
+		if (!backup.isEmpty())
+		{
+			PageNode2 page = (PageNode2) this
+					.getBlockNode(backup);
+			return !data.isEmpty()
+					? page.insertData(node, data, value, this).getBlockId()
+					: page.appendData(node, value, this).getBlockId();
+		}
+
+		// Use a direct write
+		BlockRef block = this
+				.writeBlockBytes(value, true);
+
+		this.saveBlockEntry(new BlockHeader(block, Array.boxing(value).getLength(), 2));
+		return block.getBlockId();
+	}
+
+	final BlockRef writeNode(BlockNode entry)
+	{
+		BlockRef blk = null;
+		int nSize = 0;
+		int padding = 0;
+		long cs = 0L;
+		switch (entry.getKind())
+		{
+		case 0:
+			// Write the full data block
+			return this.writeBlockBytes(((DataBlock) entry).getData(), true);
+
+		case 1:
+		{
+			DataChunk page = (DataChunk) entry;
+			nSize = page.getSize();
+			padding = computePadding(nSize);
+			long blockId = this.allocationMap.allocateSpace(nSize + padding + 16);
+			this.writer.getBaseStream().seek(blockId, 0);
+			this.writer.write(page.getType());
+			this.writer.write(page.getLevel());
+			this.writer.write(page.getEntryCount());
+			this.writer.write(page.getTotalSize());
+			for (BlockPointer e : page.getBlocks())
+			{
+				this.writer.writeUInt64(e.getId());
+			}
+
+			this.reader.getBaseStream().seek(-nSize, 1);
+			cs = MapiPropertyUtils.computeHash(this.reader
+					.readBytes(nSize));
+			blk = new BlockRef(this.header.getAmapOffset() + 2L, blockId, this.header.getPlatformCategory());
+			break;
+		}
+
+		case 2:
+		{
+			ChunkedBlock pageNode2 = (ChunkedBlock) entry;
+			nSize = pageNode2.getSize();
+			padding = computePadding(nSize);
+			long blockVal = this.allocationMap.allocateSpace(nSize + padding + 16);
+			this.writer.getBaseStream().seek(blockVal, 0);
+			this.writer.write(pageNode2.getType());
+			this.writer.write(pageNode2.getLevel());
+			this.writer.write(pageNode2.getEntryCount());
+			this.writer.write(pageNode2.getTotalSize());
+			for (BlockPointer e : pageNode2.getBlocks())
+			{
+				this.writer.writeUInt64(e.getId());
+			}
+
+			this.reader.getBaseStream().seek(-nSize, 1);
+			cs = MapiPropertyUtils.computeHash(this.reader
+					.readBytes(nSize));
+			blk = new BlockRef(this.header.getAmapOffset() + 2L, blockVal, this.header.getPlatformCategory());
+			break;
+		}
+
+		case 3:
+		{
+			LeafPage pageNode = (LeafPage) entry;
+			if (pageNode.getEntries().size() <= 307)
+			{
+				// we need only one data block in case of entry.
+				nSize = pageNode.getSize();
+				padding = computePadding(nSize);
+				long blockValue = this.allocationMap.allocateSpace(nSize + padding + 16);
+				this.writer.getBaseStream().seek(blockValue, 0);
+				this.writer.write(pageNode.getType());
+				this.writer.write(pageNode.getLevel());
+				this.writer.write(pageNode.getEntries().size());
+				this.writer.writeInt32(0);
+				for (LeafEntry e : pageNode.getEntries())
+				{
+					this.writer.writeUInt64(e.getNodeId().getId() & 0xffffffffL);
+					this.writer.writeUInt64(e.getDataBlock().getValue());
+					this.writer.writeUInt64(e.getSubnodeBlock().getValue());
+				}
+				
+				this.reader.getBaseStream().seek(-nSize, 1);
+				cs = MapiPropertyUtils.computeHash(this.reader
+						.readBytes(nSize));
+				blk = new BlockRef(this.header.getAmapOffset() + 2L, blockValue, this.header.getPlatformCategory());
+				break;
+			}
+
+			// Too many entries: split them into pages under an index page
+			IGenericList<IndexEntry> newChildren = new List<IndexEntry>();
+			int datapages = pageNode.getEntries().size() / 307 + 1;
+			for (int i = 0; i < datapages; i++)
+			{
+				IGenericList<LeafEntry> newChild = new List<LeafEntry>();
+				int start = i == datapages - 1 ? pageNode.getEntries()
+						.size() - 307 * i : 307;
+				for (int y = i * 307; y < i * 307 + start; 
+						y++)
+				{
+					newChild.addItem((LeafEntry) pageNode.getEntries().get_Item(y));
+				}
+
+				BlockRef pageId = this.writeNode(new LeafPage(newChild));
+				newChildren
+						.addItem(new IndexEntry(
+								((LeafEntry) pageNode.getEntries().get_Item(i * 307))
+										.getNodeId().getId(), pageId.getBlockId().getValue(), 0));
+			}
+
+			return this.writeNode(new IndexPage(newChildren));
+		}
+
+		case 4:
+		{
+			IndexPage buffer = (IndexPage) entry;
+			nSize = buffer.getSize();
+			padding = computePadding(nSize);
+			long pageValue = this.allocationMap.allocateSpace(nSize + padding + 16);
+			this.writer.getBaseStream().seek(pageValue, 0);
+			this.writer.write(buffer.getType());
+			this.writer.write(buffer.getLevel());
+			this.writer.write(buffer.getEntries().size());
+			this.writer.writeInt32(0);
+			
+			for (IndexEntry e : buffer.getEntries())
+			{
+				this.writer.writeUInt64(e.getNodeId().getId() & 0xffffffffL);
+				this.writer.writeUInt64(e.getBlock().getValue());
+			}
+
+			this.reader.getBaseStream().seek(-nSize, 1);
+			cs = MapiPropertyUtils.computeHash(this.reader
+					.readBytes(nSize));
+			blk = new BlockRef(this.header.getAmapOffset() + 2L, pageValue, this.header.getPlatformCategory());
+			break;
+		}
+
+		default:
+			break;
+		}
+
+		if (blk != null)
+		{
+			this.writer.write(new byte[padding]);
+			entry.setChildren(new BlockDescriptor(entry.getSize(),
+					MapiPropertyUtils.checksumOf(blk.getPosition(), blk.getBlockId()), cs, blk
+							.getBlockId()));
+
+			this.writer.write(entry.getChildren().getSize());
+			this.writer.write(entry.getChildren().getSignature());
+			this.writer.write(entry.getChildren().getChecksum());
+			this.writeOffset(entry.getChildren().getBlockId().getId());
+			this.advanceOffset();
+
+			if (entry.getKind() == 3 || entry.getKind() == 4)
+			{
+				this.saveBlockEntry(new BlockHeader(blk, nSize, 2));
+			}
+		}
+		else
+		{
+			// No block made
+			this.writer.seek(-nSize, 1);
+			this.writer.write(new byte[nSize]);
+		}
+
+		this.writer.flush();
+		return blk;
+	}
+
+	/**
+	 * Allocates space and writes data as a new block.
+	 * 
+	 * @param data
+	 *            The data to write.
+	 * @return A reference to the block on disk.
+	 */
+	final BlockRef writeBlockBytes(byte[] data, boolean bCipher)
+	{
+		int nSize = data.length + computePadding(data.length) + 4 * 4;
+
+		long pos = this.allocationMap.allocateSpace(nSize);
+		BlockRef ref = new BlockRef(this.header.getAmapOffset(), pos, this.header.getPlatformCategory());
+		this.writeBlockRaw(data, ref, bCipher);
+		BlockPointer id = BlockPointer.create(this.header.getAmapOffset(), this.header.getPlatformCategory());
+		BlockRef target = new BlockRef(id.getId(), pos, this.header.getPlatformCategory());
+		this.advanceOffset();
+
+		return target;
+	}
+
+	final void writeBlockRaw(byte[] data, BlockRef target, boolean bCipher)
+	{
+		BlockPointer blockId = target.getBlockId();
+		long destination = target.getPosition();
+
+		this.writer.getBaseStream().seek(destination, 0);
+		if (bCipher)
+		{
+			switch (this.header.getCryptMethod())
+			{
+			case 1:
+				MapiPropertyUtils.applySubstitution(
+						data, true);
+				break;
+
+			case 2:
+				MapiPropertyUtils.applyCipher(
+						data, blockId.getId() & 0xffffffffL);
+				break;
+
+			default:
+				break;
+			}
+		}
+
+		// Write the data and block trailer
+		long cs = MapiPropertyUtils.computeHash(data);
+		this.writer.write(data);
+		this.writer.write(new byte[computePadding(Array.boxing(data).getLength())]);
+		this.writer.write(Array.boxing(data).getLength());
+
+		// The trailer
+		this.writer.write(MapiPropertyUtils.checksumOf(
+				destination, blockId));
+		this.writer.write(cs);
+		this.writeOffset(blockId.getId());
+		this.writer.flush();
+	}
+
+	/**
+	 * Moves a node to a new parent.
+	 * 
+	 * @param nodeId
+	 *            Node to modify.
+	 * @param newParent
+	 *            New parent of the node.
+	 */
+	final void relinkNode(NodeId nodeId, NodeId newParent)
+	{
+		NodeEntry entry = this.getNodeEntry(nodeId);
+		NodeEntry replacement = new NodeEntry(entry.getNodeId(), entry.getDataBlock(), entry
+				.getSubnodeBlock().getId(), newParent, 0);
+		this.saveNodeEntry(replacement);
+	}
+
+	/**
+	 * Swaps the data and subnode blocks between two nodes.
+	 * 
+	 * @param nodeItem1
+	 *            A node.
+	 * @param nodeItem2
+	 *            Another node.
+	 */
+	final void swapNodes(NodeId nodeItem1, NodeId nodeItem2)
+	{
+		NodeEntry pass1 = this.getNodeEntry(nodeItem1);
+		NodeEntry pass2 = this.getNodeEntry(nodeItem2);
+		NodeEntry newNode1 = new NodeEntry(nodeItem1, pass2.getDataBlock(),
+				pass2.getSubnodeBlock().getId(), pass1.getParentId(), this.getFormat());
+		NodeEntry newNode2 = new NodeEntry(nodeItem2, pass1.getDataBlock(),
+				pass1.getSubnodeBlock().getId(), pass2.getParentId(), this.getFormat());
+		this.saveNodeEntry(newNode1);
+		this.saveNodeEntry(newNode2);
+	}
+
+	/**
+	 * Copies the block details off the nodeItem2 node and applies the details to nodeItem1.
+	 * 
+	 * @param nodeItem1
+	 *            A node.
+	 * @param nodeItem2
+	 *            Another node.
+	 */
+	final void copyNode(NodeId nodeItem1, NodeId nodeItem2)
+	{
+		NodeEntry pass1 = this.getNodeEntry(nodeItem1);
+		NodeEntry pass2 = this.getNodeEntry(nodeItem2);
+		BlockHeader block = this.getBlockEntry(pass2.getDataBlock());
+		NodeEntry newNode1 = new NodeEntry(nodeItem1, block.getBlockRef()
+				.getBlockId(), pass2.getSubnodeBlock().getId(), pass1.getParentId(), this.getFormat());
+		this.saveNodeEntry(newNode1);
+		this.incrementRefCount(block);
+	}
+
+	/**
+	 * Adds a node to the collection.
+	 * 
+	 * @param nodeKind
+	 *            Type of node to add.
+	 * @param descriptorId
+	 *            Descriptor ID.
+	 * @param dataId
+	 *            The datablock ID.
+	 * @param children
+	 *            Node whose data block the new node shares.
+	 */
+	final void addNode(short nodeKind, long descriptorId, long dataId,
+			long children)
+	{
+		this.incrementCounter(nodeKind);
+		NodeId nid = this.newNodeId(nodeKind);
+		this.updateNodeBlock(children, nid.getId(), descriptorId, dataId);
+	}
+
+	/**
+	 * Adds a node that shares the data block of a given node.
+	 * 
+	 * @param nodeId
+	 *            Node whose data block is shared.
+	 * @param offset
+	 *            ID of the new node.
+	 * @param descriptorId
+	 *            Parent id.
+	 * @param dataId
+	 *            Subnode block id.
+	 */
+	final void updateNodeBlock(long nodeId, long offset, long descriptorId, long dataId)
+	{
+		BlockHeader blockEntry = this.getBlockEntry(this.getNodeEntry(new NodeId(nodeId)).getDataBlock());
+		NodeEntry entry = new NodeEntry(offset, blockEntry.getBlockRef().getBlockId()
+				.getId(), dataId, descriptorId, this.header.getPlatformCategory());
+		this.saveNode(entry);
+		this.incrementRefCount(blockEntry);
+	}
+
+	/**
+	 * Adds a child node to an entry.
+	 * 
+	 * @param block
+	 *            Block to add.
+	 * @param nodeKind
+	 *            Node kind.
+	 * @param parentNid
+	 *            node to assign as parent of block.
+	 * @param value
+	 *            Subnode block ID of the new node.
+	 * @return A new NodeId for the created entry.
+	 */
+	final NodeId addChildNode(BlockPointer block, short nodeKind,
+			NodeId parentNid, long value)
+	{
+		this.incrementCounter(nodeKind);
+		NodeId newNode = this.newNodeId(nodeKind);
+		this.saveNode(new NodeEntry(newNode, block, value, parentNid,
+				this.header.getPlatformCategory()));
+		return newNode;
+	}
+
+	final void replaceBlock(NodeId node, BlockPointer oldBlock, BlockPointer backup)
+	{
+		BlockHeader newEntry = this.getBlockEntry(oldBlock);
+		NodeEntry oldNode = this.getNodeEntry(node);
+
+		// Reassign the node to point to the new block, then free the
+		// block it pointed to before.
+		BlockHeader oldEntry = this.getBlockEntry(oldNode.getDataBlock());
+		oldNode.setDataBlock(newEntry.getBlockRef().getBlockId());
+		oldNode.setSubnodeBlock(backup);
+		this.saveNodeEntry(oldNode);
+
+		this.freeBlock(oldEntry, oldEntry
+				.getSize(), computePadding(oldEntry.getSize() & 0xffff));
+	}
+
+	final void addBlockEntry(NodeId node, BlockPointer offset,
+			BlockPointer descriptorId, NodeId parentId)
+	{
+		NodeId parent = parentId;
+		if (parent == null)
+		{
+			parent = new NodeId(0L);
+		}
+
+		NodeEntry entry = new NodeEntry(node, offset.isEmpty() ? BlockPointer.create(0L, this
+				.getFormat()) : offset, descriptorId.getId(), parent, this
+				.getFormat());
+		this.saveNode(entry);
+	}
+
+	/**
+	 * Removes a Node.
+	 * 
+	 * @param node
+	 *            Key of the item to remove.
+	 */
+	final void removeNode(NodeId node)
+	{
+		NodeEntry entry = this.getNodeEntry(node);
+		this.releaseBlocks(entry.getDataBlock(), entry.getSubnodeBlock());
+		this.releaseNodeId(node.getId());
+	}
+
+	/**
+	 * Releases the data blocks of an entry.
+	 * 
+	 * @param entry
+	 *            The entry whose blocks are released.
+	 */
+	final void addEntry(LeafEntry entry)
+	{
+		this.releaseBlocks(entry.getDataBlock(), entry.getSubnodeBlock());
+	}
+
+	/**
+	 * Updates a block entry for a given Node.
+	 * 
+	 * @param node
+	 *            Node to update
+	 * @param newEntry
+	 *            The new entry to assign.
+	 */
+	final void updateNodeBlockEntry(NodeId node, BlockHeader newEntry)
+	{
+		NodeEntry currentItem = this.getNodeEntry(node);
+		BlockHeader oldBlock = this.getBlockEntry(currentItem.getDataBlock());
+		currentItem.setDataBlock(newEntry.getBlockRef().getBlockId());
+		this.saveNodeEntry(currentItem);
+		this.replaceBlockEntry(oldBlock, newEntry);
+	}
+
+	/**
+	 * Sets a given data block to a key entry, updating the datablock record in the process.
+	 * 
+	 * @param nodeId
+	 *            The node to update.
+	 * @param newEntry
+	 *            New entry to replace the original.
+	 */
+	final void setNodeBlock(NodeId nodeId, BlockHeader newEntry)
+	{
+		NodeEntry currentBlock = this.getNodeEntry(nodeId);
+		currentBlock.setDataBlock(newEntry.getBlockRef().getBlockId());
+		this.saveNodeEntry(currentBlock);
+		this.saveBlockEntry(newEntry);
+	}
+
+	/**
+	 * Replaces a block entry by freeing the old one and then adding a new one.
+	 * 
+	 * @param originalBlock
+	 *            Original block record to replace.
+	 * @param newBlockEntry
+	 *            The new block entry to add.
+	 */
+	final void replaceBlockEntry(BlockHeader originalBlock, BlockHeader newBlockEntry)
+	{
+		this.freeBlock(originalBlock, originalBlock
+				.getSize(), computePadding(originalBlock.getSize() & 0xffff));
+		newBlockEntry.setRefCount(2);
+		this.saveBlockEntry(newBlockEntry);
+	}
+
+	final void saveNodeEntry(NodeEntry entry)
+	{
+		this.nodeTree.updateEntry(entry);
+		this.nodeTree.commit();
+	}
+
+	final void saveBlockEntry(BlockHeader entry)
+	{
+		IGenericList<Cursor> entries = new List<Cursor>();
+		entries.addItem(entry);
+		this.blockTree.insertEntries(entries);
+		this.blockTree.commit();
+	}
+
+	/**
+	 * Adds block entries to the block tree.
+	 */
+	final void saveBlockEntries(IGenericList<BlockHeader> entries)
+	{
+		IGenericList<Cursor> iList = new List<Cursor>();
+
+		for (BlockHeader entr : entries)
+		{
+			iList.addItem(entr);
+		}
+
+		this.blockTree.insertEntries(iList);
+		this.blockTree.commit();
+	}
+
+	/**
+	 * Replaces the data block of a child entry in the subnode block of a node.
+	 * 
+	 * @param children
+	 *            List of new children to add.
+	 * @param block
+	 *            The new data block of the child.
+	 * @param root
+	 *            The node owning the subnode block.
+	 * @param child
+	 *            The child to update.
+	 */
+	final void updateEntry(IGenericList<LeafEntry> children, BlockPointer block, NodeId root,
+			NodeId child)
+	{
+		BlockHeader blockEntry = this.getBlockEntry(this.getNodeEntry(root).getSubnodeBlock());
+		AbstractNode page1 = (AbstractNode) this.readNodeBlock(blockEntry);
+		LeafEntry oldItem = page1.findEntry(child, this);
+		page1.replaceEntry(root, blockEntry, new LeafEntry(oldItem.getNodeId().getId(), block.getValue(), 
+						oldItem.getSubnodeBlock().getValue(), this.getFormat()), children, this);
+	}
+
+	final PstHeader getHeader()
+	{
+		return this.header;
+	}
+
+	final void writeHeader()
+	{
+		if (this.header != null)
+		{
+			this.reader.getBaseStream().seek(40L, 0);
+			this.writer.write(this.header.getRevision());
+			this.writer.seek(this.header.getSlotOffset(), 0);
+			this.writeOffset(this.header.getAmapOffset());
+			this.writer.getBaseStream().seek(this.header.getPageTableOffset(), 0);
+			this.writer.writeUInt64(this.header.getEncryptionInfo().getSecondOffset());
+			this.writer.getBaseStream().seek(this.header.getNodeOffset(), 0);
+			this.writer.writeUInt64(this.header.getEncryptionInfo().getFifthOffset());
+			this.writer.getBaseStream().seek(this.header.getBlockOffset(), 0);
+			this.writer.writeUInt64(this.header.getEncryptionInfo().getFirstOffset());
+			this.writer.getBaseStream().seek(this.header.getRootOffset(), 0);
+			this.writer.writeUInt64(this.header.getEncryptionInfo().getPosition());
+			this.writer.seek(this.header.getEntryOffset(), 0);
+			this.writeOffset(this.header.getIndexOffset());
+			this.writer.seek(this.header.getListOffset(), 0);
+			this.writeLocation(this.header.getEncryptionInfo().getRangeA());
+			this.writer.seek(this.header.getTableOffset(), 0);
+			this.writeLocation(this.header.getEncryptionInfo().getRangeB());
+
+			// update file offsets
+			Iterator iterator = com.aspose.email.system.Enum.getValues(ArrayHelper.typeOf(StreamSlot.class))
+					.iterator();
+			while (iterator.hasNext())
+			{
+				long v = (Long) iterator.next();
+				this.writer.seek(this.header.getItemOffset() + 4 * (int) v, 0);
+				this.writer.write(this.header.getFileOffsets()[(int) v]);
+			}
+		}
+
+		this.flushAllocation();
+
+		// Set the deep hash
+		this.reader.getBaseStream().seek(8L, 0);
+		long checksum = MapiPropertyUtils.computeHash(this.reader
+				.readBytes(471));
+		this.writer.seek(4, 0);
+		this.writer.write(checksum);
+		this.writer.flush();
+
+		// Set a shallow bits check checksum
+		this.reader.getBaseStream().seek(8L, 0);
+		long bsum = MapiPropertyUtils.computeHash(this.reader
+				.readBytes(516));
+		this.writer.seek(524, 0);
+		this.writer.write(bsum);
+		this.writer.flush();
+	}
+
+	final void incrementRevision()
+	{
+		if (this.header != null)
+		{
+			this.header.setRevision(this.header.getRevision() + 1L);
+		}
+	}
+
+	final void incrementCounter(short counter)
+	{
+		this.header.getFileOffsets()[counter] += 1L;
+	}
+
+	/**
+	 * Releases the resources used by the PstFile object.
+	 */
+	@Override
+	public final void dispose()
+	{
+		this.close(true);
+		Disposer.release(this);
+	}
+
+	final void saveToFile(String filename)
+	{
+		FileStream stream = FileUtils.create(filename);
+		try
+		{
+			this.reader.getBaseStream().seek(0L, 0);
+			StreamUtils.copy(this.reader.getBaseStream(), stream);
+		}
+		finally
+		{
+			if (stream != null)
+			{
+				stream.dispose();
+			}
+		}
+	}
+
+	/**
+	 * Writes the client magic and client version into the header.
+	 */
+	final void updateClientVersion()
+	{
+		if (this.header.getFileVersion() == 36)
+		{
+			throw new NotImplementedException();
+		}
+
+		this.writer.seek(8, 0);
+		this.writer.write(19795);
+		this.header.setByteOrder(19795);
+		this.writer.seek(2, 1);
+		this.writer.write(19);
+		this.header.setClientFileFormat(19);
+	}
+
+	final int getBlockCount(BlockPointer block)
+	{
+		return ((PageNode2) this.getBlockNode(block)).getBlockCount(this);
+	}
+
+	final NodeId newNodeId(short nodeKind)
+	{
+		return new NodeId(nodeKind, this.header.getFileOffsets()[nodeKind]);
+	}
+
+	final void releaseBlock(BlockPointer block)
+	{
+		this.getBlockNode(block).release(this);
+	}
+
+	final void freeBlockData(BlockPointer block)
+	{
+		BlockHeader entry = this.getBlockEntry(block);
+		if (entry != null)
+		{
+			BlockNode node = this.readNodeBlock(entry);
+			this.freeBlock(entry, node.getChildren().getSize(), node.getLeafKind());
+		}
+	}
+
+	/**
+	 * Frees the space of a block that is no longer referenced, or else decrements its
+	 * reference count.
+	 * 
+	 * @param entry
+	 *            The block entry.
+	 * @param size
+	 *            The data size of the block.
+	 * @param padding
+	 *            The padding of the block.
+	 * @return True if the space was freed.
+	 */
+	final boolean freeBlock(BlockHeader entry, int size, int padding)
+	{
+		if ((entry.getRefCount() & 0xffff) > 2)
+		{
+			this.decrementRefCount(entry);
+			return false;
+		}
+
+		this.releaseBlockId(entry.getBlockRef().getBlockId().getId());
+		this.allocationMap.freeSpace((size & 0xffff) + padding + 16, entry.getBlockRef().getPosition());
+		this.writer.getBaseStream().seek(entry.getBlockRef().getPosition(), 0);
+		ByteArrayJoiner.pad(this.writer.getBaseStream(), (size & 0xffff) + padding + 16);
+		return true;
+	}
+
+	private BlockDataReader unusedPlaceholderRemoved;
+
+	private DataBlock readBlock(BlockHeader block)
+	{
+		DataBlock existing = this.decodedBlockCache.get(block.getBlockRef().getBlockId().getValue());
+		if (existing != null)
+		{
+			return existing.copy();
+		}
+
+		byte[] data = this.reader.readBytes(block.getSize() & 0xffff);
+
+		if (this.header.getCryptMethod() == 1)
+		{
+			MapiPropertyUtils.applySubstitution(data, false);
+		}
+		else if (this.header.getCryptMethod() == 2)
+		{
+			MapiPropertyUtils.applyCipher(data, block.getBlockRef().getBlockId().getId() & 0xffffffffL);
+		}
+
+		int padding;
+		int hSize = this.getFormat() == 0 ? 16 : 12;
+		if (((block.getSize() & 0xffff) + hSize) % 64 != 0)
+		{
+			padding = ((block.getSize() & 0xffff) + hSize) / 64
+					+ 1;
+			padding = 64 * padding - ((block.getSize() & 0xffff) + hSize);
+		}
+		else
+		{
+			padding = 0;
+		}
+
+		this.reader.readBytes(padding);
+		BlockDescriptor pad = this.readNodeHeader();
+		DataBlock result = new DataBlock(data, padding, pad);
+
+		this.decodedBlockCache.put(Long.valueOf(block.getBlockRef().getBlockId().getValue()), result.copy());
+		return result;
+	}
+}

@@ -1,0 +1,156 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.numerics.TypeUtils;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.system.DateTime;
+import com.aspose.email.system.exceptions.InvalidOperationException;
+
+import java.util.Date;
+
+final class ReadOnlyMailMessage extends MailMessage
+{
+    @Override
+    public MailAddress getFrom() {return headerInfo.getFrom();}
+
+    @Override
+    public void setFrom(MailAddress value) {throw new InvalidOperationException(); }
+
+    @Override
+    public MailAddress getSender() {return headerInfo.getSender();}
+
+    @Override
+    public void setSender(MailAddress value) {throw new InvalidOperationException(); }
+
+    @Override
+    public MailAddressCollection getReplyToList() {return headerInfo.getReplyToList();}
+
+    @Override
+    public void setReplyToList(MailAddressCollection value) {throw new InvalidOperationException(); }
+
+    @Override
+    public MailAddressCollection getTo() {return headerInfo.getTo();}
+
+    @Override
+    public MailAddressCollection getBcc() {return headerInfo.getBcc();}
+
+    @Override
+    public MailAddressCollection getCC() {return headerInfo.getCC();}
+
+    @Override
+    public MailPriority getPriority() {return headerInfo.getPriority();}
+
+    @Override
+    public void setPriority(MailPriority value) {throw new InvalidOperationException(); }
+
+    @Override
+    public int getDeliveryNotificationOptions() {return this.deliveryNotificationOptions;}
+
+    @Override
+    public void setDeliveryNotificationOptions(int value) {throw new InvalidOperationException(); }
+
+    @Override
+    public String getSubject() {return headerInfo.getSubject() != null ? headerInfo.getSubject() : StringHelper.Empty; }
+
+    @Override
+    public void setSubject(String value) {throw new InvalidOperationException(); }
+
+    @Override
+    public Date getDate()
+    {
+        return DateTime.toJava(getDateTime());
+    }
+
+    @Override
+    DateTime getDateTime() {return headerInfo.getDate();}
+
+    @Override
+    public String getMessageId() {return headerInfo.getMessageId() != null ? headerInfo.getMessageId() : StringHelper.Empty; }
+
+    @Override
+    public void setMessageId(String value) {throw new InvalidOperationException(); }
+
+    @Override
+    public EncodingProvider getBodyEncoding() {return headerInfo.getBodyEncoding();}
+
+    @Override
+    public void setBodyEncoding(EncodingProvider encoding) {throw new InvalidOperationException(); }
+
+    @Override
+    public HeaderCollection getHeaders() {return headerInfo.getHeaders();}
+
+    @Override
+    public String getHtmlBody() {return this.htmlBody != null ? this.htmlBody : StringHelper.Empty; }
+
+    @Override
+    public void setHtmlBody(String value) {throw new InvalidOperationException(); }
+
+    @Override
+    public String getBody()
+    {
+        // Falls back to a plain-text rendering of the HTML body
+        return (!StringHelper.isNullOrEmpty(this.textBody) ? this.textBody :
+                !StringHelper.isNullOrEmpty(this.htmlBody) ? HtmlTextConverter.toPlainText(this.htmlBody, this.getTextConversionOptions()) :
+                        StringHelper.Empty);
+    }
+
+    @Override
+    public void setBody(String value)
+    {
+        throw new InvalidOperationException();
+    }
+
+    @Override
+    public EncodingProvider getAlternateEncoding() {return this.alternateEncoding;}
+
+    @Override
+    public void setAlternateEncoding(EncodingProvider encoding)
+    {
+        throw new InvalidOperationException();
+    }
+
+    @Override
+    public boolean isBodyHtml() {return this.bodyHtml;}
+
+    @Override
+    public boolean isReadOnly() {return true;}
+
+    @Override
+    public AttachmentCollection getAttachments()
+    {
+        if (this.disposed) {
+            throw new com.aspose.email.system.exceptions.ObjectDisposedException(TypeUtils.getType(this).getName());
+        }
+
+        if (this.attachments == null) {
+            this.attachments = new AttachmentCollection();
+        }
+
+        return this.attachments;
+    }
+
+    @Override
+    public LinkedResourceCollection getLinkedResources()
+    {
+        if (this.disposed) {
+            throw new com.aspose.email.system.exceptions.ObjectDisposedException(TypeUtils.getType(this).getName());
+        }
+
+        if (this.linkedResources == null) {
+            this.linkedResources = new LinkedResourceCollection();
+        }
+
+        return this.linkedResources;
+    }
+
+    @Override
+    public AlternateViewCollection getAlternateViews()
+    {
+        return this.alternateViews;
+    }
+
+    public ReadOnlyMailMessage() {
+        super();
+    }
+
+}

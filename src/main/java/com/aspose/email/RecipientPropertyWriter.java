@@ -1,0 +1,35 @@
+package com.aspose.email;
+
+/**
+ * Класс записи блока адресатов в контейнер свойств MAPI.
+ */
+class RecipientPropertyWriter extends MapiPropertyReader {
+    @Override
+    protected void writeRecipients(MapiPropertyContainer container, OleDirectoryEntry mapiRecipient,
+                                   OleDirectoryEntries recipientDirectoryEntries, PropertyDictionary propStore) {
+        if (recipientDirectoryEntries == null || recipientDirectoryEntries.size() <= 0) {
+            return;
+        }
+
+        MapiRecipient recipient = new MapiRecipient();
+        recipient.codePage = container.getCodePage();
+        for (OleDirectoryEntry recipientDir : recipientDirectoryEntries) {
+            MapiPropertyHandler recipientProp = recipient.createMapiNode(recipientDir.getName());
+
+            if (loadSpecialNode(recipientProp, recipient, recipientDir, propStore)) {
+                continue;
+            }
+
+            recipientProp.load(recipient, recipientDir, propStore);
+        }
+
+        if (recipient.getProperties().size() > 0) {
+            ((MapiMessage) container).setProperty(recipient, 6L, getPropertyTag());
+        }
+    }
+
+    @Override
+    public long getPropertyTag() {
+        return 9223372036854774806L;
+    }
+}

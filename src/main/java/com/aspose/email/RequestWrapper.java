@@ -1,0 +1,101 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.config.RequestSettings;
+import com.aspose.email.internal.net.HttpWebRequest;
+import com.aspose.email.internal.net.HttpWebResponse;
+import com.aspose.email.internal.net.RequestHandler;
+import com.aspose.email.internal.net.WebHeaderCollection;
+import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.internal.net.WebRequest;
+import com.aspose.email.system.AsyncCallback;
+import com.aspose.email.system.IAsyncResult;
+import com.aspose.email.system.ICredentials;
+import com.aspose.email.system.io.Stream;
+
+class RequestWrapper
+{
+    private final HttpWebRequest request;
+    
+    @SuppressWarnings("unused")
+    public RequestWrapper(String address, com.aspose.email.Logger logger) {
+        this.request = (HttpWebRequest)WebRequest.create(address);
+    }
+
+    public final void setAutoFlush(boolean value) {
+        this.request.setAutoFlush(value);
+    }
+
+    public final void setBuffered(boolean value) {
+        this.request.setBuffered(value);
+    }
+
+    public final void setSequential(boolean value) {
+        this.request.setSequential(value);
+    }
+
+    public final void setHandler(RequestHandler value) {
+        this.request.setHandler(value);
+    }
+
+    public final RequestSettings getSettings() {
+        return this.request.getSettings();
+    }
+
+    public final void setHost(String value) {
+        this.request.setHost(value);
+    }
+
+    public final void writeRange(String chars, int index, int count) {
+        this.request.writeRange(chars, index, count);
+    }
+
+    public final void setPath(String value) {
+        this.request.setPath(value);
+    }
+
+    public final WebHeaderCollection getStatus() {
+        return this.request.getStatus();
+    }
+
+    public final void setTransferLimit(long value) {
+        this.request.setTransferLimit(value);
+        if (com.aspose.email.LicenseChecker.isMetered()) com.aspose.email.Metered.trackUsage(value);
+    }
+
+    public final void setMethod(String value) {
+        this.request.setMethod(value);
+    }
+
+    public final void setCredentials(ICredentials value) {
+        this.request.setCredentials(value);
+    }
+
+    public final void setProxy(WebProxy value) {
+        this.request.setProxy(value);
+    }
+
+    public final void setPipelined(boolean value) {
+        this.request.setPipelined(value);
+    }
+
+    public final void setBufferSize(int value) {
+        this.request.setBufferSize(value);
+    }
+
+    public final Stream getRequestStream() {
+        return this.request.getRequestStream();
+    }
+
+    public final com.aspose.email.ResponseWrapper getResponse() {
+        HttpWebResponse r = (HttpWebResponse)this.request.getResponse();
+        return new com.aspose.email.ResponseWrapper(r, null);
+    }
+
+    public final IAsyncResult beginRequest(AsyncCallback callback, Object state) {
+        return this.request.beginGetResponse(callback, state);
+    }
+
+    public final com.aspose.email.ResponseWrapper endRequest(IAsyncResult result) {
+        return new com.aspose.email.ResponseWrapper((HttpWebResponse)this.request.endGetResponse(result), null);
+    }
+}

@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface Resettable {
+	void reset();
+}

@@ -1,0 +1,78 @@
+package com.aspose.email;
+
+import com.aspose.email.system.collections.generic.IGenericEnumerable;
+import com.aspose.email.system.collections.generic.IGenericEnumerator;
+
+class ReverseRecordEnumerator implements IGenericEnumerable<CellFormat>, IGenericEnumerator
+{
+    PairedBitSet bits = new PairedBitSet();
+    CellFormat[] items;
+    int position;
+    CellFormat current = new CellFormat();
+
+    ReverseRecordEnumerator(RecordRef recordRef)
+    {
+        recordRef.getFlags().copyTo(bits);
+        this.items = recordRef.table.records[recordRef.getRecordIndex()].formats;
+        this.position = 17 + (items != null ? items.length : 0);
+        CellFormat.defaultInstance.copyTo(current);
+    }
+
+    @Override
+    public final IGenericEnumerator<CellFormat> iterator()
+    {
+        return this;
+    }
+
+    public final CellFormat getCurrent()
+    {
+        return current;
+    }
+
+    @Override
+    public final boolean hasNext()
+    {
+        if(position <= 17)
+        {
+            while (position > 1)
+            {
+                position--;
+                if (bits.hasHighFlag(position))
+                {
+                    this.current.setTypeAndValue(this.position, new TypedValue(bits.hasLowFlag(position)));
+                    return true;
+                }
+            }
+            CellFormat.defaultInstance.copyTo(current);
+            return false;
+        }
+        position--;
+        items[position - 17].copyTo(current);
+        return true;
+    }
+
+    @Override
+    public final void reset()
+    {
+        this.position = 17 + (items != null ? items.length : 0);
+        CellFormat.defaultInstance.copyTo(current);
+    }
+
+    @Override
+    public final void dispose()
+    {
+        this.items = null;
+    }
+
+    @Override
+    public void remove()
+    {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Object next()
+    {
+        return this.getCurrent();
+    }
+}

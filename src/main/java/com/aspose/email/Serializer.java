@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface Serializer {
+    byte[] serialize(Object obj);
+}

@@ -1,0 +1,16 @@
+package com.aspose.email;
+
+class SmtpCloseCommand extends SingleResultCommand
+{
+	public SmtpCloseCommand(CompletableRequest request)
+	{
+		super(StringDecoder.decode(new byte[]{}), request);
+	}
+
+	@Override
+	public void parseResponse()
+	{
+		super.parseResponse();
+		getSession().close();
+	}
+}

@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+class SspiAuthenticator extends ConnectionFactory
+{
+}

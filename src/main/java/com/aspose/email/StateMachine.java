@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+interface StateMachine {
+	boolean canEnterContent();
+	
+	void dispatchCurrent();
+	
+	void restart();
+}

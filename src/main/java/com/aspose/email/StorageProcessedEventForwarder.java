@@ -1,0 +1,23 @@
+package com.aspose.email;
+
+import java.util.Iterator;
+
+class StorageProcessedEventForwarder extends StorageProcessedEventHandler
+{
+	StorageProcessedEventForwarder(PersonalStorage$2 owner)
+	{
+		this.owner = owner;
+	}
+	
+	final PersonalStorage$2 owner;
+	
+	@Override
+	public void invoke(Object sender, StorageProcessedEventArgs e)
+	{
+		for (Iterator iterator = this.owner.invocationList.iterator(); iterator.hasNext();)
+		{
+			StorageProcessedEventHandler handler = (StorageProcessedEventHandler) iterator.next();
+			handler.invoke(sender, e);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+class StringPropertyWriter extends MapiPropertyWriter {
+    @Override
+    public void writeProperty(PropertyDictionary properties, Stream destination, MessageObjectProperty property, EncodingContext encodingContext) {
+        super.writeProperty(properties, destination, property, encodingContext);
+        MemoryStream instanceData = new MemoryStream(EncodingProvider.getUnicode().getBytes(property.toStringRepresentation()));
+        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+    }
+}

@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface StringSink extends CharWriter {
+	void writeString(String string);
+}

@@ -1,0 +1,55 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.numerics.IntMath;
+
+class TextBuffer implements TextOutput, BoundedOutput {
+    
+    public TextBuffer() {
+        buffer = new TextBuilder();
+    }
+    
+    private int limit;
+    
+    private final TextBuilder buffer;
+    
+    public final void reset(int newLimit) {
+        limit = newLimit;
+        buffer.setLength(0);
+    }
+    
+    @Override
+    public String toString() {
+        return buffer.toString();
+    }
+    
+    @Override
+    public final void writeChar(int characterCode) {
+        if (CharUtils.charCount(characterCode) == 1) {
+            buffer.append((char)characterCode);
+        }
+        else {
+            // Supplementary code point: the low surrogate is written only while there is room
+            buffer.append(CharUtils.highSurrogate(characterCode));
+            if (!isClosed()) {
+                buffer.append(CharUtils.lowSurrogate(characterCode));
+            }
+        }
+    }
+    
+    @Override
+    public final void writeString(String s) {
+        buffer.append(s);
+    }
+    
+    @Override
+    public final void writeChars(char[] buf, int begin, int len) {
+        len = IntMath.min(len, limit - buffer.length());
+        buffer.append(buf, begin, len);
+    }
+    
+    @Override
+    public final boolean isClosed() {
+        return buffer.length() >= limit;
+    }
+}

@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+class UnknownType extends NamedNode2
+{
+    public UnknownType(String name, HeaderFieldCollection properties)
+    {
+        super(name, properties);
+    }
+}

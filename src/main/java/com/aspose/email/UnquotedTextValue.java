@@ -1,0 +1,18 @@
+package com.aspose.email;
+
+class UnquotedTextValue extends BaseName
+{
+	private final String value;
+	
+	public UnquotedTextValue(String value)
+	{
+		super(BaseName.TEXT_TOKEN);
+		this.value = HeaderTextUtils.unquote(value);
+	}
+	
+	@Override
+	protected String getValue()
+	{
+		return this.value;
+	}
+}

@@ -1,0 +1,27 @@
+package com.aspose.email;
+
+class UriRequest extends BaseName
+{
+	private final NameValue nameValue;
+
+	public NameValue getUri()
+	{
+		return nameValue;
+	}
+
+	public UriRequest(String fileName)
+	{
+		this(new NameValue(HeaderTextUtils.unquote(fileName)));
+	}
+
+	public UriRequest(NameValue fileName)
+	{
+		super(primaryKind);
+		this.nameValue = fileName;
+	}
+
+	protected String describe()
+	{
+		return getUri().toString();
+	}
+}

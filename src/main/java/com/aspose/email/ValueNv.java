@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.numerics.TextBuilder;
+
+class ValueNv extends BaseName
+{
+    public ValueNv(String content)
+    {
+        this(new TextBuilder(HeaderTextUtils.unquote(content), 0));
+    }
+
+    public ValueNv(TextBuilder content)
+    {
+        super(VALUE_TOKEN);
+        this.buffer = content;
+    }
+
+    private final TextBuilder buffer;
+
+    @Override
+    protected String getValue()
+    {
+	    return buffer.toString();
+    }
+}

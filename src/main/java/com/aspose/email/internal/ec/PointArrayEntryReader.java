@@ -1,0 +1,35 @@
+package com.aspose.email.internal.ec;
+
+import com.aspose.email.internal.emfplusreading.EntryReader;
+import com.aspose.email.internal.emf.IntPointArrayReader;
+import com.aspose.email.internal.emf.PointReader;
+import com.aspose.email.internal.emf.ShortPointArrayReader;
+import com.aspose.email.internal.ee.Entry;
+import com.aspose.email.internal.ee.PointArrayEntry;
+import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.system.Array;
+import com.aspose.email.system.io.Stream;
+
+public class PointArrayEntryReader extends EntryReader {
+    @Override
+    public boolean read(Entry[] entries, Stream stream) {
+        PointArrayEntry ent = new PointArrayEntry(entries[0]);
+        MapiStreamReader reader = new MapiStreamReader(stream);
+
+        ent.setTension(reader.readSingle());
+        ent.setCount(reader.readInt32());
+
+        // the point encoding depends on the entry's relative and compressed flags
+        if (ent.isRelative()) {
+            ent.setPoints(Array.boxing(IntPointArrayReader.readIntPointArray(ent.getCount(), reader)));
+        } else if (ent.isCompressed()) {
+            ent.setPoints(Array.boxing(ShortPointArrayReader.readShortPointArray(ent.getCount(), reader)));
+        } else {
+            ent.setPoints(Array.boxing(PointReader.readPointArray(ent.getCount(), reader)));
+        }
+
+        entries[0] = ent;
+
+        return true;
+    }
+}

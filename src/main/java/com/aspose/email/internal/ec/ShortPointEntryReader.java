@@ -1,0 +1,26 @@
+package com.aspose.email.internal.ec;
+
+import com.aspose.email.internal.emfplusreading.EntryReader;
+import com.aspose.email.internal.emf.RectangleReader;
+import com.aspose.email.internal.emf.ShortRectangleReader;
+import com.aspose.email.internal.ee.Entry;
+import com.aspose.email.internal.ee.ShortPointEntry;
+import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.system.io.Stream;
+
+public class ShortPointEntryReader extends EntryReader {
+    @Override
+    public boolean read(Entry[] entries, Stream stream) {
+        ShortPointEntry ent = new ShortPointEntry(entries[0]);
+        MapiStreamReader reader = new MapiStreamReader(stream);
+
+        if (ent.isCompressed())
+            ent.setRect(ShortRectangleReader.readShortRectangle(reader).toRectangle());
+        else
+            ent.setRect(RectangleReader.readRectangle(reader).toRectangle());
+
+        entries[0] = ent;
+
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.aspose.email.internal.emfplusrecordreaders;
+
+import com.aspose.email.internal.emfplusreading.EntryReader;
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+import com.aspose.email.internal.emfplusrecords.IntPairRecord;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.system.io.Stream;
+
+public class DualIntReader extends EntryReader
+{
+    @Override
+    public boolean read(final EmfPlusRecord[] entry, final Stream stream)
+    {
+        final IntPairRecord ev = new IntPairRecord(entry[0]);
+        final MapiStreamReader mapiReader = new MapiStreamReader(stream);
+        ev.setFirstValue(mapiReader.readInt32());
+        ev.setSecondValue(mapiReader.readInt32());
+
+        entry[0] = ev;
+        return true;
+    }
+}

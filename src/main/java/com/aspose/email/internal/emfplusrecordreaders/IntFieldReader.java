@@ -1,0 +1,21 @@
+package com.aspose.email.internal.emfplusrecordreaders;
+
+import com.aspose.email.internal.emfplusreading.EntryReader;
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+import com.aspose.email.internal.emfplusrecords.IntFieldRecord;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.system.io.Stream;
+
+public class IntFieldReader extends EntryReader
+{
+    @Override
+    public boolean read(final EmfPlusRecord[] entry, final Stream stream)
+    {
+        final IntFieldRecord ev = new IntFieldRecord(entry[0]);
+        final MapiStreamReader mapiReader = new MapiStreamReader(stream);
+
+        ev.setValue(mapiReader.readInt32());
+        entry[0] = ev;
+        return true;
+    }
+}

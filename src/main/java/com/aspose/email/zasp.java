@@ -1,0 +1,550 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.numerics.zar;
+import com.aspose.email.system.DateTime;
+import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.collections.generic.KeyValuePair;
+import com.aspose.email.system.collections.generic.List;
+import com.aspose.email.system.io.MemoryStream;
+
+import java.util.Iterator;
+
+class zasp extends zej
+{
+	/**
+	 * Creates the list operation on the given connection.
+	 */
+	public zasp(IConnection connection, MailQuery queries, boolean fetchUniqueIds, int fetchingMode)
+	{
+		super(zbit.a(new byte[]{}), connection);
+		
+		this.query = queries;
+		this.withDetails = fetchUniqueIds;
+		this.options = fetchingMode;
+	}
+
+
+	/**
+	 * Creates the list operation for the given client.
+	 */
+	public zasp(EmailClient client, MailQuery queries, boolean fetchUniqueIds, int fetchingMode)
+	{
+		super(zbit.a(new byte[]{}), client);
+		
+		query = queries;
+		withDetails = fetchUniqueIds;
+		options = fetchingMode;
+	}
+
+	@Override
+	void a()
+	{
+		session = (zasg)r();
+
+		if (withDetails)
+		{
+			zase detailsCommand = new zase(this);
+			detailsCommand.A();
+		}
+
+		zasn listCommand = new zasn(this);
+		listCommand.A();
+
+		Pop3MessageInfoCollection entries = listCommand.i();
+		if (entries == null)
+			entries = new Pop3MessageInfoCollection();
+		messages = entries;
+		
+		boolean usePipelining = false;
+		zash settings = (zash)session.e();
+		if (settings.F() != null
+			&& settings.F().booleanValue())
+		{
+			usePipelining = true;
+		}
+
+		zbfw uidlMap = session.q();
+		if (uidlMap == null)
+		{
+			zbfx uidlCommand = new zbfx(this);
+			uidlCommand.A();
+			uidlMap = session.q();
+		}
+
+		if (uidlMap != null)
+		{
+			for (Pop3MessageInfo message : messages)
+			{
+				message.a(uidlMap.a(message.getSequenceNumber()));
+			}
+		}
+		else
+		{
+			usePipelining = false;
+		}
+
+		if ((options & 0xf) != 0)
+		{
+			switch (n())
+			{
+				case 1:
+					fetchSerial();
+					break;
+				case 0:
+
+					if (usePipelining)
+					{
+						fetchParallel();
+					}
+					else
+					{
+						// Fall back to the serial fetch
+						fetchSerial();
+					}
+					break;
+				default:
+					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", n());
+			} 
+		}
+
+		b(messages);
+		
+		if (query != null)
+		{
+			Pop3MessageInfoCollection filteredMessages = new Pop3MessageInfoCollection();
+			
+			for (Pop3MessageInfo item : messages)
+			{
+				if (a(item, query))
+				{
+					filteredMessages.addItem(item);
+				}
+			}
+			
+			b(filteredMessages);
+		}
+	}
+
+	private Dictionary<Integer, List<Pop3MessageInfo>> partitionMessages(
+			Pop3MessageInfoCollection allMessages, List<Integer> connectionsIds)
+	{
+		//Divide messages amongst connections
+		Dictionary<Integer, List<Pop3MessageInfo>> messagesPerConnection =
+				new Dictionary<Integer, List<Pop3MessageInfo>>();
+
+		int connectionIndex = -1;
+
+		for (Pop3MessageInfo message : allMessages)
+		{
+			connectionIndex++;
+			
+			if (connectionIndex >= connectionsIds.size())
+			{
+				connectionIndex = 0;
+			}
+			
+			int connectionId = connectionsIds.get_Item(connectionIndex).intValue();
+			if (!messagesPerConnection.containsKey(connectionId))
+			{
+				messagesPerConnection.addItem(connectionId, new List<Pop3MessageInfo>());
+			}
+			
+			messagesPerConnection.get_Item(connectionId).addItem(message);
+		}
+
+		return messagesPerConnection;
+	}
+
+	private void fetchParallel()
+	{
+		//Create a pool of connections, divide the messages amongst them round-robin,
+		//queue a request per message and then wait for all requests to finish
+		int connectionsPoolSize = (messages.size() < session.e().c() ? messages.size() : session.e().c());
+		final Dictionary<Integer, zasg> connectionsPool = new Dictionary<Integer, zasg>();
+
+		final List<Integer> connectionsIds = new List<Integer>();
+		b(new List<Pop3MessageInfo>());
+
+		try
+		{
+			//Create connection pool (establish connections)
+			for (int i = 0; i < connectionsPoolSize; i++)
+			{
+				zasg connection =
+					com.aspose.email.internal.hu.zb.a(session.e().a(false, null),
+							zasg.class);
+
+				zbfx poolConnectionUidlCommand = new zbfx(connection.a());
+				poolConnectionUidlCommand.c(o());
+				poolConnectionUidlCommand.A();
+
+				connectionsPool.addItem(connection.j(), connection);
+				connectionsIds.addItem(connection.j());
+			}
+
+			//Divide messages amongst connections
+			Dictionary<Integer, List<Pop3MessageInfo>> messagesPerConnection =
+					partitionMessages(messages, connectionsIds);
+
+			//Request loop
+			Dictionary<String, zbfg> topCommands =
+					new Dictionary<String, zbfg>();
+			Dictionary<String, Pop3MessageInfo> mappedMessages =
+					new Dictionary<String, Pop3MessageInfo>();
+
+			for (KeyValuePair<Integer, List<Pop3MessageInfo>> connectionWork : messagesPerConnection)
+			{
+				int connectionId = connectionWork.getKey();
+				zasg connection = connectionsPool.get_Item(connectionId);
+				
+				synchronized (connectionsIds)
+				{
+					connectionsIds.removeItem(connectionId);
+				}
+
+				for (Pop3MessageInfo message : connectionWork.getValue())
+				{
+					String name = message.getUniqueId();
+					int number = connection.q().a(name);
+
+					//Send request
+					mappedMessages.addItem(name, message);
+
+					zbfg command = new zbfg(connection.a(), number, 1);
+					command.c(o());
+
+					topCommands.addItem(name, (zbfg)command.a(null, null));
+				}
+			}
+
+			//Wait loop
+			for (KeyValuePair<String, zbfg> commandPair : topCommands)
+			{
+				zbfg command = commandPair.getValue();
+				command.D();
+
+				mappedMessages.get_Item(commandPair.getKey()).a(command.i());
+			}
+		}
+		catch (RuntimeException ex)
+		{
+			if (com.aspose.email.internal.hu.zb.b(ex, AsposeException.class))
+			{
+				throw ex;
+			}
+			
+			throw new Pop3Exception("Operation failed.", ex);
+		}
+		finally
+		{
+			com.aspose.email.internal.ah.zn taskAction = new com.aspose.email.internal.ah.zn()
+				{
+					@Override
+					public void a(Object state)
+					{
+						for (zasg pooledConnection : connectionsPool.getValues())
+						{
+							session.e().a(new int[] {pooledConnection.j()});
+						}
+					}
+				};
+			
+			com.aspose.email.internal.ah.zf.a(taskAction);
+		}
+	}
+
+	private void fetchSerial()
+	{
+		//Request
+		Dictionary<Integer, zbfg> commands =
+				new Dictionary<Integer, zbfg>();
+		
+		for (int i = 0; i < messages.size(); i++)
+		{
+			zbfg command = new zbfg(this, messages.get_Item(i).getSequenceNumber(), 1);
+			commands.addItem(i, (zbfg) command.a(null, null));
+		}
+		
+		//Wait loop
+		for (KeyValuePair<Integer, zbfg> commandPair : commands)
+		{
+			zbfg command = commandPair.getValue();
+			command.D();
+
+			messages.get_Item(commandPair.getKey().intValue()).a(command.i());
+		}
+	}
+	
+	final boolean a(Pop3MessageInfo message, MailQuery query)
+	{
+		if (message == null)
+			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+
+		java.lang.String selector = zar.a(
+				zbit.a(new byte[]{}),
+				new Object[]{zayr.g, zayr.h});
+		com.aspose.email.internal.ai.zft nodes = new com.aspose.email.internal.ai.zft();
+		MemoryStream queryXmlStream = new MemoryStream();
+
+		try
+		{
+			com.aspose.email.internal.ai.zle xmlWriter =
+					com.aspose.email.internal.ai.zle.a(queryXmlStream);
+			xmlWriter.l(zayr.g);
+
+			query.a(xmlWriter);
+
+			xmlWriter.d();
+			xmlWriter.b();
+
+			queryXmlStream.seek(0L, 0);
+			nodes.a(queryXmlStream);
+
+			xmlWriter.a();
+		}
+		finally
+		{
+			if (queryXmlStream != null)
+			{
+				queryXmlStream.dispose();
+			}
+		}
+		
+		com.aspose.email.internal.ai.zgz queryNode = nodes.p(selector);
+		return matchesNode(message, queryNode);
+	}
+	
+	private boolean matchesNode(Pop3MessageInfo message, com.aspose.email.internal.ai.zgz node)
+	{
+		if (message == null)
+			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+
+		if (node == null)
+		{
+			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+		}
+
+		boolean value = false;
+		
+		if (node.l() != null)
+		{
+			if (node.l().a(zayr.e) != null)
+			{
+				String logicalOperator =
+						node.l().a(zayr.e).m();
+
+				switch (operatorTable.a(logicalOperator))
+				{
+					case 0:
+						{
+							// Stops at the first child that does not match
+							Iterator children = node.A().iterator();
+							while (children.hasNext())
+							{
+								value = matchesNode(message, (com.aspose.email.internal.ai.zgz) children.next());
+								if (!value)
+									break;
+							}
+						}
+						break;
+					case 1:
+						{
+							// Stops at the first child that matches
+							Iterator children = node.A().iterator();
+							while (children.hasNext())
+							{
+								value = matchesNode(message, (com.aspose.email.internal.ai.zgz) children.next());
+								if (value)
+									break;
+							}
+						}
+						break;
+				}
+			}
+			else if (node.l().a(zayr.a) != null)
+			{
+				value = matchesLeaf(message, node);
+			}
+		}
+		
+		return value;
+	}
+	
+	private boolean matchesLeaf(Pop3MessageInfo message, com.aspose.email.internal.ai.zgz node)
+	{
+		if (message == null)
+			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+
+		if (node == null)
+		{
+			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+		}
+		
+		if (node.l() != null)
+		{
+			boolean ignoreCaseSensitivity = true;
+			if(node.l().a(zayr.c) != null)
+			{
+				boolean temp[] = new boolean[] { ignoreCaseSensitivity };
+				com.aspose.email.internal.b.zc.a( node.l().a(zayr.c).m(), temp );
+				ignoreCaseSensitivity = temp[0];
+			}
+			
+			String field;
+			if (node.l().a(zayr.a) != null)
+			{
+				field = node.l().a(zayr.a).m();
+			}
+			else
+			{
+				throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+			}
+			
+			String operatorID;
+			if (node.l().a(zayr.b) != null)
+			{
+				operatorID = node.l().a(zayr.b).m();
+			}
+			else
+			{
+				throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+			}
+			
+			String param;
+			if (node.l().a(zayr.d) != null)
+			{
+				param = node.l().a(zayr.d).m();
+			}
+			else
+			{
+				throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+			}
+			
+			if (zar.a(field) || zar.a(operatorID))
+				return false;
+
+			switch (operatorTable.a(field))
+			{
+				case 2:
+					return compareText(
+							message.getTo().toString(),
+							operatorID, param, ignoreCaseSensitivity);
+				case 3:
+					return compareText(
+							message.getCC().toString(),
+							operatorID, param, ignoreCaseSensitivity);
+				case 4:
+					return compareText(
+							message.getFrom().toString(),
+							operatorID, param, ignoreCaseSensitivity);
+				case 5:
+					return compareText(message.getSubject(), operatorID,
+							param, ignoreCaseSensitivity);
+				case 6:  
+					DateTime dt;
+					
+					if (param.length() < 12)
+					{
+						// Date-time is not accurate, using date only filtering
+						dt = message.d().getDate();
+					}
+					else
+					{
+						// Date-time is accurate
+						dt = message.d();
+					}
+					
+					return compareDate(
+							dt.Clone(),
+							operatorID,
+							DateTime.parse(param, com.aspose.email.internal.m.zd.y()).Clone());
+				default:
+					throw new AsposeNotSupportedException(zar.a(
+							"Field '{0}' is not supported", new Object[]{field}));
+			}
+		}
+		
+		return false;
+	}
+	
+	private boolean compareText(String messageText, String operatorID, String queryString,
+			boolean ignoreCase)
+	{
+		switch (operatorTable.a(operatorID))
+		{
+			case 7:
+				return zar.a(messageText);
+			case 8:
+				return !zar.a(messageText);
+			case 9:
+				messageText = messageText != null ? messageText : "";
+				if (ignoreCase)
+					return zar.f(messageText, queryString, zmv.b()) != -1;
+				else
+					return zar.h(messageText, queryString) != -1;
+			case 10:
+				messageText = messageText != null ? messageText : "";
+				if (ignoreCase)
+					return zar.f(messageText, queryString, zmv.b()) == -1;
+				else
+					return zar.h(messageText, queryString) == -1;
+			case 11: // eq
+				messageText = messageText != null ? messageText : "";
+				if (ignoreCase)
+					return zar.d(messageText, queryString, zmv.b());
+				else
+					return zar.e(messageText, queryString);
+			case 12: // !eq
+				messageText = messageText != null ? messageText : "";
+				if (ignoreCase)
+					return !zar.d(messageText, queryString, zmv.b());
+				else
+					return !zar.e(messageText, queryString);
+		}
+		
+		throw new AsposeNotSupportedException(zar.a(
+				"Operator '{0}' is not supported", new Object[]{operatorID}));
+	}
+	
+	private boolean compareDate(DateTime messageDate, String operatorID, DateTime queryDate)
+	{
+		if(zar.a(operatorID))
+			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
+
+		switch (operatorTable.a(operatorID))
+		{
+			case 11:
+				return DateTime.op_Equality(messageDate, queryDate);
+			case 12:
+				return DateTime.op_Inequality(messageDate, queryDate);
+			case 13:
+				return DateTime.op_LessThan(messageDate, queryDate);
+			case 14:
+				return DateTime.op_GreaterThanOrEqual(messageDate, queryDate);
+			case 15:
+				return DateTime.op_GreaterThan(messageDate, queryDate);
+			case 16:
+				return DateTime.op_LessThanOrEqual(messageDate, queryDate);
+			default:
+				throw new AsposeNotSupportedException(zar.a("Operator '{0}' is not supported", new Object[]{operatorID}));
+		}
+	}
+
+	private final int options;
+	private final boolean withDetails;
+	private final int defaultValue = 1;
+	private MailQuery query;
+	private zasg session;
+	private Pop3MessageInfoCollection messages;
+	
+	private static final com.aspose.email.internal.hu.ze operatorTable =
+	new com.aspose.email.internal.hu.ze(zbit.a(new byte[]{}), "", "", "",
+		zbit.a(new byte[]{}),
+		zbit.a(new byte[]{}),
+		zbit.a(new byte[]{}),
+		zbit.a(new byte[]{}),
+		zbit.a(new byte[]{}),
+		zbit.a(new byte[]{}),
+		zbit.a(new byte[]{}), "=",
+		"!=", "<", ">=", ">", "<=");
+}

@@ -1,0 +1,19 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.numerics.zar;
+import com.aspose.email.system.NetworkCredential;
+
+class zast extends zaoc
+{
+	@Override
+	public zcl a(String userName, NetworkCredential credential, Object state)
+	{
+		// User names matching the '+' check are rewritten before being passed on
+		if (userName != null && zar.b(userName, "+"))
+		{
+			userName = zar.b(zar.a(userName, 0, 1));
+		}
+		
+		return super.a(userName, credential, state);
+	}
+}

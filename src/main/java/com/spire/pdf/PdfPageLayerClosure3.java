@@ -1,0 +1,20 @@
+package com.spire.pdf;
+
+import com.spire.pdf.packages.EventHandler2;
+import com.spire.pdf.packages.SavingEventArgs;
+
+public class PdfPageLayerClosure3 extends EventHandler2 {
+
+	public PdfPageLayerClosure3(PdfPageLayer _PdfPageLayer) {
+		super();
+		layer = _PdfPageLayer;
+	}
+
+	@Override
+	public void handle(Object sender, SavingEventArgs args) {
+		PdfPageLayer.onSaving(layer, sender, args);
+	}
+	
+	private PdfPageLayer layer;
+	
+}

@@ -1,0 +1,139 @@
+package com.spire.pdf.annotations.appearance;
+
+import com.spire.pdf.annotations.PdfAnnotation;
+import com.spire.pdf.graphics.PdfTemplate;
+import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.packages.PdfDictionary;
+import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfReference2;
+import com.spire.pdf.packages.Retain;
+
+/**
+ * Represents the appearance for the annotation.
+ */
+public class PdfAppearance implements IPdfWrapper {
+    /**
+     * An annotation.
+     */
+    private PdfAnnotation annotation = null;
+    /**
+     * The dictionary.
+     */
+    private PdfDictionary appearanceDictionary = new PdfDictionary();
+
+    /**
+     * Normal appearance template.
+     */
+    private PdfTemplate normalTemplate;
+
+    /**
+     * Pressed appearance template.
+     */
+    private PdfTemplate pressedTemplate;
+
+    /**
+     * MouseHover appearance template.
+     */
+    private PdfTemplate mouseHoverTemplate;
+
+    /**
+     * Initializes a new instance of the PdfAppearance class.
+     */
+    public PdfAppearance(PdfAnnotation annotation) {
+        this.annotation = annotation;
+        getNormal().getGraphics();
+    }
+
+    /**
+     * Gets the normal appearance template.
+     */
+    public PdfTemplate getNormalTemplate() {
+        return normalTemplate;
+    }
+
+    /**
+     * Gets the normal appearance template, creating it if needed.
+     */
+    public PdfTemplate getNormal() {
+        if (normalTemplate == null) {
+            normalTemplate = new PdfTemplate(annotation.getSize());
+            appearanceDictionary.setItem("", new PdfReference2(normalTemplate));
+        }
+        return normalTemplate;
+    }
+
+    /**
+     * Sets the normal.
+     */
+    public void setNormal(PdfTemplate value) {
+        if (value == null) {
+            throw new NullPointerException("Normal");
+        }
+        if (normalTemplate != value) {
+            normalTemplate = value;
+            appearanceDictionary.setItem("", new PdfReference2(normalTemplate));
+        }
+    }
+
+    /**
+     * Gets the pressed appearance template.
+     */
+    public PdfTemplate getPressedTemplate() {
+        return pressedTemplate;
+    }
+
+    /**
+     * Gets the pressed appearance template.
+     */
+
+    public PdfTemplate getPressed() {
+        if (pressedTemplate == null) {
+            pressedTemplate = new PdfTemplate(annotation.getSize());
+            appearanceDictionary.setItem("", new PdfReference2(pressedTemplate));
+        }
+        return pressedTemplate;
+    }
+
+    /**
+     * Sets the pressed appearance template.
+     */
+    public void setPressed(PdfTemplate value) {
+        if (value != pressedTemplate) {
+            pressedTemplate = value;
+            appearanceDictionary.setItem("", new PdfReference2(pressedTemplate));
+        }
+    }
+
+    /**
+     * Gets the mouseHover appearance template.
+     */
+    public PdfTemplate getMouseHover() {
+        if (mouseHoverTemplate == null) {
+            mouseHoverTemplate = new PdfTemplate(annotation.getSize());
+            appearanceDictionary.setItem("", new PdfReference2(mouseHoverTemplate));
+        }
+        return mouseHoverTemplate;
+
+    }
+
+    /**
+     * Sets the mouseHover appearance template.
+     */
+    public void setMouseHover(PdfTemplate value) {
+        if (mouseHoverTemplate != value) {
+            mouseHoverTemplate = value;
+            appearanceDictionary.setItem("", new PdfReference2(mouseHoverTemplate));
+        }
+    }
+
+    /**
+     * wrapped element.
+     */
+
+    @Override
+    @Retain
+    @Deprecated
+    public PdfObject2 getWrappedElement() {
+        return appearanceDictionary;
+    }
+}

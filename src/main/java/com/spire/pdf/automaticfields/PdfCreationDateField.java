@@ -1,0 +1,83 @@
+package com.spire.pdf.automaticfields;
+
+import com.spire.ms.System.DateTime;
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.graphics.PdfBrush;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfFontBase;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.widget.PdfDocumentWidget;
+
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Represents the date when the document  created.
+ */
+public class PdfCreationDateField extends PdfSingleValueField {
+    /**
+     * Returns the creation date of the document as text.
+     *
+     * @param canvas The canvas being drawn on.
+     */
+    @Override
+    public String resolveText(PdfCanvas canvas) {
+        String text = null;
+        if (canvas.getPage() instanceof PdfNewPage) {
+            PdfNewPage page = findNewPage(canvas);
+            if (page.getSection().owner instanceof PdfDocumentWidget) {
+                PdfDocumentWidget document = ObjectCast.castTo(page.getSection().owner, PdfDocumentWidget.class);
+                text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
+            } else {
+                PdfDocumentBase document = page.getDocument();
+                text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
+            }
+        } else if (canvas.getPage() instanceof PdfPageWidget) {
+            PdfPageWidget page = findPageWidget(canvas);
+            PdfDocumentWidget document = ObjectCast.castTo(page.getDocument(), PdfDocumentWidget.class);
+            text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
+        }
+        return text;
+    }
+
+    private String dateFormat = "dd'/'MM'/'yyyy";
+
+    /**
+     * Gets the string representation of date.
+     *
+     * @return The string representation of date.
+     */
+    public String getDateFormatString() {
+        return dateFormat;
+    }
+
+    /**
+     * Sets the string representation of date.
+     *
+     * @param value The string representation of date.
+     */
+    public void setDateFormatString(String value) {
+        dateFormat = value;
+    }
+
+    public PdfCreationDateField(PdfFontBase font) {
+        super(font);
+    }
+
+    public PdfCreationDateField() {
+    }
+
+    public PdfCreationDateField(PdfFontBase font, Rectangle2D bounds) {
+        super(font, bounds);
+    }
+
+    public PdfCreationDateField(PdfFontBase font, PdfBrush brush) {
+        super(font, brush);
+    }
+
+    private PdfCreationDateField(PdfFontBase font, Rectangle2 bounds) {
+        super(font, Rectangle2.toRectangle2D(bounds));
+    }
+}

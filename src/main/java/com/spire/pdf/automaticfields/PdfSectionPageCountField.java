@@ -1,0 +1,64 @@
+package com.spire.pdf.automaticfields;
+
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.graphics.PdfBrush;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfFontBase;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PageNumberFormatter;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.SettingsCloneCache;
+import com.spire.pdf.widget.PdfDocumentWidget;
+
+import java.awt.geom.Rectangle2D;
+
+public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
+    @Override
+    public String resolveText(PdfCanvas graphics) {
+        String result = null;
+        if (graphics.getTarget() instanceof PdfNewPage) {
+            int count = getNewPage(graphics).getSection().getCount();
+            result = PageNumberFormatter.format(count, getNumberStyle());
+        } else if (graphics.getTarget() instanceof PdfPageWidget) {
+            PdfPageWidget pageWidget = ObjectCast.castTo(graphics.getTarget(), PdfPageWidget.class);
+            PdfDocumentWidget document = ObjectCast.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
+            PdfDictionary2 trailer = ObjectCast.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary2.class);
+            PdfArray kids = ObjectCast.castTo(ObjectCast.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary2.class).get("Kids"), PdfArray.class);
+            for (int i = 0; i < kids.size(); i++) {
+                new PdfReference(pageWidget);
+                PdfReference kidRef = ObjectCast.castTo(kids.get(i), PdfReference.class);
+                PdfDictionary2 kidDict = ObjectCast.castTo(kidRef.getObject(), PdfDictionary2.class);
+                String type = kidDict.get("Type").toString();
+                if (SettingsCloneCache.decodeXor("").equals(type)) {
+                    PdfArray subKids = ObjectCast.castTo(pageWidget.getPageDictionary().resolve(kidDict.get("Kids")), PdfArray.class);
+                    for (int j = 0; j < subKids.size(); j++) {
+                        PdfReference kidRef2 = ObjectCast.castTo(subKids.get(j), PdfReference.class);
+                        PdfDictionary2 kidPageDict = ObjectCast.castTo(pageWidget.getPageDictionary().resolve(kidRef2), PdfDictionary2.class);
+                        if (kidPageDict.equals(pageWidget.getPageObject())) {
+                            result = PageNumberFormatter.format(subKids.size(), getNumberStyle());
+                        }
+                    }
+                }
+            }
+        }
+        return result;
+    }
+    private PdfSectionPageCountField(PdfFontBase font, Rectangle2 bounds) {
+        super(font, Rectangle2.toRectangle2D(bounds));
+    }
+    public PdfSectionPageCountField(PdfFontBase font, Rectangle2D bounds) {
+        this(font, Rectangle2.fromRectangle2D(bounds));
+    }
+    public PdfSectionPageCountField(PdfFontBase font) {
+        super(font);
+    }
+    public PdfSectionPageCountField(PdfFontBase font, PdfBrush brush) {
+        super(font, brush);
+    }
+    public PdfSectionPageCountField() {
+    }
+}

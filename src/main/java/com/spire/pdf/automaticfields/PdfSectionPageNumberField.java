@@ -1,0 +1,67 @@
+package com.spire.pdf.automaticfields;
+
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.PdfSection;
+import com.spire.pdf.graphics.PdfBrush;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfFontBase;
+import com.spire.pdf.packages.ErrorMessages5;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PageNumberFormatter;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.widget.PdfDocumentWidget;
+
+import java.awt.geom.Rectangle2D;
+
+public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
+    public PdfSectionPageNumberField(PdfFontBase font) {
+        super(font);
+    }
+    public PdfSectionPageNumberField(PdfFontBase font, Rectangle2D bounds) {
+        this(font, Rectangle2.fromRectangle2D(bounds));
+    }
+    public PdfSectionPageNumberField(PdfFontBase font, PdfBrush brush) {
+        super(font, brush);
+    }
+    private PdfSectionPageNumberField(PdfFontBase font, Rectangle2 bounds) {
+        super(font, Rectangle2.toRectangle2D(bounds));
+    }
+    public PdfSectionPageNumberField() {
+    }
+
+    @Override
+    public String resolveText(PdfCanvas graphics) {
+        String result = null;
+        if (graphics.getTarget() instanceof PdfNewPage) {
+            PdfNewPage newPage = getNewPage(graphics);
+            PdfSection section = newPage.getSection();
+            int pageIndex = section.getPageIndex(newPage);
+            result = PageNumberFormatter.format( pageIndex + 1, getNumberStyle());
+        } else if (graphics.getTarget() instanceof PdfPageWidget) {
+            PdfPageWidget pageWidget = ObjectCast.castTo(graphics.getTarget(), PdfPageWidget.class);
+            PdfDocumentWidget document = ObjectCast.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
+            PdfDictionary2 trailer = ObjectCast.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary2.class);
+            PdfArray tree = ObjectCast.castTo(ObjectCast.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary2.class).get("Kids"), PdfArray.class);
+            for (int i = 0; i < tree.size(); i++) {
+                PdfReference pageRef = new PdfReference(pageWidget);
+                PdfReference kidRef = ObjectCast.castTo(tree.get(i), PdfReference.class);
+                PdfDictionary2 kidDict = ObjectCast.castTo(kidRef.getObject(), PdfDictionary2.class);
+                String type = kidDict.get("Type").toString();
+                if (ErrorMessages5.decodeXor("").equals(type)) {
+                    PdfArray subKids = ObjectCast.castTo(pageWidget.getPageDictionary().resolve(kidDict.get("Kids")), PdfArray.class);
+                    for (int j = 0; j < subKids.size(); j++) {
+                        PdfReference subKidRef = ObjectCast.castTo(subKids.get(j), PdfReference.class);
+                        if (pageRef.getObject().equals(subKidRef.getObject())) {
+                            result = PageNumberFormatter.format( j + 1, getNumberStyle());
+                        }
+                    }
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,145 @@
+package com.spire.pdf.automaticfields;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.graphics.PdfBrush;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfFontBase;
+import com.spire.pdf.graphics.PdfTemplate;
+import com.spire.pdf.packages.Dimension2;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.StringHelper;
+import com.spire.pdf.packages.TemplateTextHolder;
+import com.spire.pdf.widget.PdfDocumentWidget;
+
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Represents a field in a PDF document that dynamically generates its value at draw time.
+ */
+public abstract class PdfSingleValueField extends PdfDynamicField {
+    private Dictionary templateCache = new Dictionary();
+    private List drawnCanvases = new List();
+    public PdfSingleValueField(PdfFontBase base, PdfBrush brush) {
+        super(base, brush);
+    }
+    public PdfSingleValueField(PdfFontBase base) {
+        super(base);
+    }
+    private PdfSingleValueField(PdfFontBase base, Rectangle2 bounds) {
+        super(base, Rectangle2.toRectangle2D(bounds));
+    }
+
+    @Override
+    public void drawAtLocation(PdfCanvas graphics, Point2D location, float scaleX, float scaleY) {
+        drawValue(graphics, Point2.fromPoint2D(location), scaleX, scaleY);
+    }
+    private void drawValue(PdfCanvas graphics, Point2 location, float scaleX, float scaleY) {
+        if (graphics.getTarget() instanceof PdfNewPage) {
+            super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+            PdfNewPage newPage = getNewPage(graphics);
+            if (newPage.getSection().parent instanceof PdfDocumentWidget) {
+                PdfDocumentWidget currentDocument = ObjectCast.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+                super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+                getNewPage(graphics);
+                currentDocument = ObjectCast.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+                String s = resolveText(graphics);
+                if (templateCache.containsKey(currentDocument)) {
+                    TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(currentDocument);
+                    String old = holder.getText();
+                    if (!StringHelper.sameOrEqual(old, s)) {
+                        // content updated; redraw full content
+                        Dimension2 size = getCurrentSize();
+                        holder.getTemplate().reset(Dimension2.fromDimension(size));
+                        PdfTemplate template = holder.getTemplate();
+                        PdfCanvas canvas = template.getGraphics();
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                    }
+                    if (!drawnCanvases.contains(graphics)) {
+                        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+                        graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        drawnCanvases.add(graphics);
+                    }
+                } else {
+                    PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                    templateCache.set_Item(currentDocument, new TemplateTextHolder(template, s));
+                    PdfCanvas canvas = template.getGraphics();
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
+                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    drawnCanvases.add(graphics);
+                }
+            } else {
+                PdfDocumentBase document = newPage.getDocument();
+                String s = resolveText(graphics);
+                if (templateCache.containsKey(document)) {
+                    TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(document);
+                    String old = holder.getText();
+                    if (!StringHelper.sameOrEqual(old, s)) {
+                        // content updated; redraw full content
+                        Dimension2 size = getCurrentSize();
+                        holder.getTemplate().reset(Dimension2.fromDimension(size));
+                        PdfTemplate template = holder.getTemplate();
+                        PdfCanvas canvas = template.getGraphics();
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                    }
+                    if (!drawnCanvases.contains(graphics)) {
+                        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+                        graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        drawnCanvases.add(graphics);
+                    }
+                } else {
+                    PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                    templateCache.set_Item(document, new TemplateTextHolder(template, s));
+                    PdfCanvas canvas = template.getGraphics();
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
+                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    drawnCanvases.add(graphics);
+                }
+            }
+        } else if (graphics.getTarget() instanceof PdfPageWidget) {
+            super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+            PdfPageWidget pageWidget = getPageWidget(graphics);
+            PdfDocumentWidget widgetDocument = ObjectCast.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
+            String s = resolveText(graphics);
+            if (templateCache.containsKey(widgetDocument)) {
+                TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(widgetDocument);
+                String old = holder.getText();
+                if (!StringHelper.sameOrEqual(old, s)) {
+                    // content updated; redraw full content
+                    Dimension2 size = getCurrentSize();
+                    holder.getTemplate().reset(Dimension2.fromDimension(size));
+                    PdfTemplate template = holder.getTemplate();
+                    PdfCanvas canvas = template.getGraphics();
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                }
+                if (!drawnCanvases.contains(graphics)) {
+                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                    drawnCanvases.add(graphics);
+                }
+            } else {
+                PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                templateCache.set_Item(widgetDocument, new TemplateTextHolder(template, s));
+                PdfCanvas canvas = template.getGraphics();
+                canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
+                Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+                graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                drawnCanvases.add(graphics);
+            }
+        }
+    }
+
+    public PdfSingleValueField(PdfFontBase base, Rectangle2D d) {
+        super(base, d);
+    }
+    public PdfSingleValueField() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.spire.pdf.automaticfields;
+
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.pdf.graphics.PdfBrush;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfFontBase;
+import com.spire.pdf.graphics.PdfTemplate;
+import com.spire.pdf.packages.Dimension2;
+import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.Rectangle2;
+
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Represents a field that provides a static value.
+ */
+public abstract class PdfStaticField extends PdfAutomaticField {
+    private PdfTemplate cachedTemplate = null;
+    private List drawnCanvases = new List();
+    private PdfStaticField(PdfFontBase font, Rectangle2 bounds) {
+        super(font, bounds);
+    }
+    public PdfStaticField(PdfFontBase font) {
+        super(font);
+    }
+    public PdfStaticField() {
+    }
+    public PdfStaticField(PdfFontBase font, PdfBrush brush) {
+        super(font, brush);
+    }
+
+    @Override
+    public void drawAtLocation(PdfCanvas graphics, Point2D location, float scaleX, float scaleY) {
+        drawCached(graphics, Point2.fromPoint2D(location), scaleX, scaleY);
+    }
+    public PdfStaticField(PdfFontBase font, Rectangle2D bounds) {
+        this(font, Rectangle2.fromRectangle2D(bounds));
+    }
+    public void drawCached(PdfCanvas graphics, Point2 location, float scaleX, float scaleY) {
+        super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+        String s = resolveText(graphics);
+        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+        if (cachedTemplate == null) {
+            cachedTemplate = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+            PdfCanvas canvas = cachedTemplate.getGraphics();
+            canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
+            graphics.drawTemplate(cachedTemplate, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+            drawnCanvases.add(graphics);
+        } else {
+            if (!drawnCanvases.contains(graphics)) {
+                graphics.drawTemplate(cachedTemplate, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+                drawnCanvases.add(graphics);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,308 @@
+package com.spire.pdf.colorspace;
+
+import com.spire.pdf.PdfNewDocument;
+import com.spire.pdf.graphics.PdfRGBColor;
+import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.packages.CalibratedColorSpace;
+import com.spire.pdf.packages.ChangeEventArgs;
+import com.spire.pdf.packages.ColorSpaceKind;
+import com.spire.pdf.packages.ColorSpaceWrapper;
+import com.spire.pdf.packages.FunctionBuilder;
+import com.spire.pdf.packages.GrayColorSpace;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.Orderable;
+import com.spire.pdf.packages.OaepMessages;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfStream;
+import com.spire.pdf.packages.RgbColorSpace;
+import com.spire.pdf.packages.StringHelper;
+import com.spire.pdf.packages.XorStringCodec3;
+
+public class PdfSeparationColorSpace extends PdfColorSpaces
+        implements IPdfWrapper{
+    public String getColorant() {
+        return colorant;
+    }
+    public void setAlternateColorSpaces(PdfColorSpaces value) {
+        alternateColorSpaces = value;
+    }
+
+    private String colorant;
+    private PdfColorSpaces alternateColorSpaces;
+    private FunctionBuilder tintTransform;
+
+    private PdfRGBColor baseColor;
+    private PdfStream profileStream = new PdfStream();
+
+    private void refreshColorSpace()
+    {
+        synchronized(lock)
+        {
+            Orderable temp = PdfNewDocument.getThreadContext().notifyPageChanged(this);
+            PdfObject2 internals = null;
+            if (temp == null)
+            {
+                internals = this.buildColorSpaceArray();
+            }
+            else
+            {
+                internals = temp.getKey();
+            }
+            this.setInternals(internals);
+        }
+    }
+
+
+    public void setBaseColor(PdfRGBColor value){
+        baseColor = value;
+        refreshColorSpace();
+    }
+    public void writeProfileData() throws Exception {
+        byte[] data = null;
+
+        data = this.getProfileData();
+        profileStream.clearAll();
+        profileStream.getBuffer().write(data, 0, data.length);
+        data = null;
+
+    }
+    public void setTintTransform(FunctionBuilder value){
+        tintTransform = value;
+    }
+    public PdfColorSpaces getAlternateColorSpaces(){
+        return alternateColorSpaces;
+    }
+    public FunctionBuilder getTintTransform(){
+        return tintTransform;
+    }
+    public  PdfSeparationColorSpace(String colorant, PdfRGBColor baseColor) {
+        alternateColorSpaces = new ColorSpaceWrapper(ColorSpaceKind.CMYK);
+
+        if (StringHelper.isNullOrEmpty(colorant)
+                || baseColor == null)
+            throw new IllegalArgumentException( XorStringCodec3.decodeString(""));
+        this.colorant = colorant;
+        this.baseColor = baseColor;
+        this.tintTransform = new FunctionBuilder(true);
+        tintTransform.setC0(new float[]{0,0,0,0});
+        tintTransform.setC1(new float[]{ baseColor.getC(),
+                baseColor.getM(), baseColor.getY(), baseColor.getK()});
+        refreshColorSpace();
+    }
+
+    public void setColorant(String value)
+    {
+        colorant = value;
+        refreshColorSpace();
+    }
+
+    private void onDataChanged(Object sender, ChangeEventArgs e) throws Exception {
+        this.writeProfileData();
+    }
+
+
+    public PdfRGBColor getBaseColor()  {
+        return baseColor; }
+
+
+    public byte[] getProfileData(){
+        return new byte[]{};
+    }
+
+    // Array of family name, colorant, alternate space and tint transform
+    private PdfArray buildColorSpaceArray() {
+        PdfArray array = new PdfArray();
+        if (array != null)
+        {
+            PdfName name1 = new PdfName( OaepMessages.decodeString(""));
+            array.add(name1);
+            if (colorant != null)
+            {
+                PdfName name = new PdfName(this.colorant);
+                array.add(name);
+            }
+            else
+            {
+                PdfName name = new PdfName( XorStringCodec3.decodeString(""));
+                array.add(name);
+            }
+
+            if (this.alternateColorSpaces != null)
+            {
+                if (alternateColorSpaces instanceof GrayColorSpace)
+                {
+                    PdfName name3 = new PdfName("");
+                    PdfReference reference = new PdfReference(this.alternateColorSpaces);
+                    array.add(reference);
+                }
+                else if (alternateColorSpaces instanceof RgbColorSpace)
+                {
+                    PdfName name3 = new PdfName("");
+                    PdfReference reference = new PdfReference(this.alternateColorSpaces);
+                    array.add(reference);
+                }
+                else if (alternateColorSpaces instanceof CalibratedColorSpace)
+                {
+                    PdfName name3 = new PdfName("");
+                    PdfReference reference = new PdfReference(this.alternateColorSpaces);
+                    array.add(reference);
+                }
+                else if (alternateColorSpaces instanceof ColorSpaceWrapper)
+                {
+                    ColorSpaceWrapper tempWrapper = ObjectCast.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
+                    String baseSpace = tempWrapper.getBaseColorSpace().getName();
+                    if ("RGB".equals(baseSpace))
+                    {
+                        PdfName device = new PdfName("DeviceRGB");
+                        array.add(device);
+                    }
+                    else if ("".equals(baseSpace))
+                    {
+                        PdfName device = new PdfName("DeviceCMYK");
+                        array.add(device);
+                    }
+                    else if (OaepMessages.decodeString("").equals(baseSpace))
+                    {
+                        PdfName device = new PdfName("DeviceGray");
+                        array.add(device);
+                    }
+                }
+            }
+            else
+            {
+                PdfName deviceCMYK = new PdfName("DeviceCMYK");
+                array.add(deviceCMYK);
+            }
+            if (this.tintTransform != null)
+            {
+                if (alternateColorSpaces instanceof GrayColorSpace)
+                {
+                    FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                    function.getDictionary().setItem("FunctionType", new PdfNumber(2));
+                    function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
+                    function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 1}));
+                    function.getDictionary().setItem("", new PdfArray(new double[] { 0}));
+
+                    if (function.getC1().length == 1)
+                    {
+                        function.getDictionary().setItem("", new PdfArray(function.getC1() ));
+                        function.getDictionary().setItem("", new PdfNumber(1));
+                        PdfReference reference = new PdfReference(function);
+                        array.add(reference);
+                    }
+                    else
+                    {
+                        throw new IllegalArgumentException();
+                    }
+
+                }
+                else if (alternateColorSpaces instanceof RgbColorSpace)
+                {
+                    FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                    function.getDictionary().setItem("FunctionType", new PdfNumber(2));
+                    function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
+                    function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 1,0,1,0,1 }));
+                    function.getDictionary().setItem("", new PdfArray(new double[] { 0,0,0 }));
+
+                    if (function.getC1().length == 3)
+                    {
+                        function.getDictionary().setItem("", new PdfArray(function.getC1()));
+                        function.getDictionary().setItem("", new PdfNumber(1));
+                        PdfReference reference = new PdfReference(function);
+                        array.add(reference);
+                    }
+                    else
+                    {
+                        throw new IllegalArgumentException();
+                    }
+                }
+                else if (alternateColorSpaces instanceof CalibratedColorSpace)
+                {
+                    FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                    function.getDictionary().setItem("FunctionType", new PdfNumber(2));
+                    function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
+                    function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 100,0,100,0,100 }));
+                    function.getDictionary().setItem("", new PdfArray(new double[] { 0,0,0 }));
+
+                    if (function.getC1().length == 3)
+                    {
+                        function.getDictionary().setItem("", new PdfArray(function.getC1() ));
+                        function.getDictionary().setItem("", new PdfNumber(1));
+                        PdfReference reference = new PdfReference(function);
+                        array.add(reference);
+                    }
+                    else
+                    {
+                        throw new IllegalArgumentException();
+                    }
+                }
+                else if (alternateColorSpaces instanceof ColorSpaceWrapper)
+                {
+                    ColorSpaceWrapper tempWrapper = ObjectCast.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
+                    String baseSpace = tempWrapper.getBaseColorSpace().getName();
+                    if ("RGB".equals(baseSpace))
+                    {
+                        FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                        function.getDictionary().setItem("FunctionType", new PdfNumber(2));
+                        function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
+                        function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 1,0,1,0,1  }));
+                        function.getDictionary().setItem("", new PdfArray(new double[] { 0,0,0}));
+                        if (function.getC1().length == 3)
+                        {
+                            function.getDictionary().setItem("", new PdfArray(function.getC1() ));
+                            function.getDictionary().setItem("", new PdfNumber(1));
+                            PdfReference reference = new PdfReference(function);
+                            array.add(reference);
+                        }
+                        else
+                        {
+                            throw new IllegalArgumentException();
+                        }
+                    }
+                    else if ("".equals(baseSpace))
+                    {
+                        FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                        function.getDictionary().remove("Range");
+                        PdfReference reference = new PdfReference(function);
+                        array.add(reference);
+                    }
+                    else if(XorStringCodec3.decodeString("").equals(baseSpace))
+                    {
+                        FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                        function.getDictionary().setItem("FunctionType", new PdfNumber(2));
+                        function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
+                        function.getDictionary().setItem("Range", new PdfArray(new double[] { 0,1}));
+                        function.getDictionary().setItem("", new PdfArray(new double[] { 0}));
+
+                        if (function.getC1().length == 1)
+                        {
+                            function.getDictionary().setItem("", new PdfArray(function.getC1()));
+                            function.getDictionary().setItem("", new PdfNumber(1));
+                            PdfReference reference = new PdfReference(function);
+                            array.add(reference);
+                        }
+                        else
+                        {
+                            throw new IllegalArgumentException();
+                        }
+                    }
+                }
+            }
+            else
+            {
+                float[] domain = { 0, 1 };
+                // CMYK range
+                float[] range = new float[] { 0,1,0,1,0,1,0,1 };
+                profileStream.setItem("FunctionType", new PdfNumber(4));
+                profileStream.setItem("Domain", new PdfArray(domain));
+                profileStream.setItem("Range", new PdfArray(range));
+            }
+
+        }
+        return array;
+    }
+}

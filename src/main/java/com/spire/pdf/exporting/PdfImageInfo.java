@@ -1,0 +1,392 @@
+package com.spire.pdf.exporting;
+
+import com.spire.ms.System.Collections.Generic.KeyValuePair;
+import com.spire.pdf.graphics.PdfBitmap;
+import com.spire.pdf.packages.FlateEncoder;
+import com.spire.pdf.packages.JpegEncoder;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfName2;
+import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfStream;
+import com.spire.pdf.packages.ByteBuffer2;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.ImageReader2;
+import com.spire.pdf.packages.ResourcePool;
+import com.spire.pdf.packages.Sized;
+import com.spire.pdf.packages.StreamWriter2;
+
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+
+/**
+ * Represents an image embedded into a PDF page.
+ */
+public class PdfImageInfo
+{
+	
+    /**
+     * Gets the bounding box for the image.
+     */
+	public java.awt.geom.Rectangle2D getBounds(){
+		return Rectangle2.toRectangle2D(getNativeBounds());
+	}
+	private Rectangle2 __nativeBounds;
+	private Rectangle2 getNativeBounds(){
+		return __nativeBounds;
+	}
+	private void setNativeBounds(Rectangle2 value){
+		__nativeBounds = value;
+	}
+    /**
+     * Gets the image data.
+     */
+	public Sized getImageData(){
+		return imageData;
+	}
+    /**
+     * Sets the image data.
+     */
+	public void setImageData(Sized value){
+		imageData = value;
+	}
+	private Sized imageData;
+	
+    /**
+     * Gets the image.
+     */
+	public BufferedImage getImage(){
+		return getImageData().getImage();
+	}
+    /**
+     * Sets the image.
+     */
+	public void setImage(BufferedImage value){
+		setImageData(ImageReader2.wrap(value));
+	}
+	
+    /**
+     * Gets the image index.
+     */
+	public int getImageIndex(){
+		return imageIndex;
+	}
+	
+    /**
+     * Sets the image index.
+     */
+	public void setImageIndex(int value){
+		imageIndex = value;
+	}
+	private int imageIndex;
+	/**
+	 * get the image stream 
+	 */
+	public PdfStream getImageStream(){
+		return imageStream;
+	}
+	/**
+	 * Set the image stream
+	 */
+	public void setImageStream(PdfStream value){
+		imageStream = value;
+	}
+	private PdfStream imageStream;
+	/**
+	 * get the export image name
+	 */
+	public String getName(){
+		return imageName;
+	}
+	public void setName(String value){
+		imageName = value;
+	}
+	private String imageName;
+    /**
+     * Gets page index.
+     */
+	public int getPageIndex(){
+		return pageIndex;
+	}
+	public void setPageIndex(int value){
+		pageIndex = value;
+	}
+	private int pageIndex;
+	
+    /**
+     * Sets the bounding box for the image.
+     */
+	public void setBounds(java.awt.geom.Rectangle2D value){
+		setNativeBounds(Rectangle2.fromRectangle2D(value));
+	}
+	
+	public PdfImageInfo(){
+	}
+
+	/**
+     * Creates a new instance of the PdfImageInfo class.
+     */
+	public PdfImageInfo(Rectangle2D bounds,BufferedImage image,int imageIndex){
+		this(Rectangle2.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex);
+	}
+	private PdfImageInfo(Rectangle2 bounds,Sized imageData,int imageIndex){
+		this.__nativeBounds = bounds;
+		this.imageData = imageData;
+		this.imageIndex = imageIndex;
+	}
+	private PdfImageInfo(Rectangle2 bounds,Sized imageData,int imageIndex,String imageName){
+		this.__nativeBounds = bounds;
+		this.imageData = imageData;
+		this.imageIndex = imageIndex;
+		this.imageName = imageName;
+	}
+	
+	public PdfImageInfo(Rectangle2D bounds,BufferedImage image,int imageIndex,String imageName){
+		this(Rectangle2.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex,imageName);
+	}
+	private boolean modified = false;
+    /**
+     * Gets a value indicating whether an item has been modified.
+     */
+	public boolean isModified(){
+		return modified;
+	}
+	public void setModified(boolean value){
+		modified = value;
+	}
+
+	/**
+	 * Tries to shrink the image stream in place and returns true only when the stored bytes end up
+	 * smaller. A null stream returns false at once, before the resource pool is cleared.
+	 */
+	public boolean optimizeStream() throws Exception{
+		
+		boolean result = false;
+		
+		// No stream here, we are done
+		if (this.getImageStream() == null)
+		{
+		    return result;
+		}
+
+		byte[] bytes = getImageStream().getBytes();
+		// This is the size before any rewrite. Every later comparison, including the bitmap
+		// fallback, is measured against it.
+		int originalLength = bytes.length;
+		boolean dctCompressed = false;
+
+		// Check if we have any compression filters
+		PdfObject2 filter;
+		filter = this.getImageStream().getEntry("Filter");
+		if (filter != null)
+		{
+		    // The Filter entry may be an indirect object, so it is resolved before its type is
+		    // tested.
+		    if (filter instanceof PdfReference)
+		    {
+		        filter = ObjectCast.castTo(filter, PdfReference.class).resolve();
+		    }
+
+		    // If a filter is present but is not a lone DCTDecode, nothing is tried here and result
+		    // stays false, so only the bitmap fallback below can shrink the stream.
+		    dctCompressed = hasDctFilter(filter);
+		    if (dctCompressed)
+		    {
+		        // Check if it is an RGB colorspace
+		        PdfObject2 colorSpace = this.getImageStream().getEntry("ColorSpace");
+		        if (colorSpace instanceof PdfReference)
+		        {
+		            colorSpace = ObjectCast.castTo(colorSpace, PdfReference.class).resolve();
+		        }
+
+
+		        // Only DeviceRGB JPEG data is re-encoded as JPEG. Any other colour space keeps its
+		        // JPEG bytes and is only Flate-wrapped, with DCTDecode kept after FlateDecode.
+		        if ((colorSpace instanceof PdfName2)
+		            && "DeviceRGB".equals(ObjectCast.castTo(colorSpace, PdfName2.class).getValue()))
+		        {
+
+		        	JpegEncoder encoder = new JpegEncoder();
+
+		            ByteBuffer2 output = new ByteBuffer2();
+		            try{
+		            	StreamWriter2 writer = new StreamWriter2(output);
+		            	try{
+		            		// Re-encode the JPEG data
+		            		ByteBuffer2 input = new ByteBuffer2(this.getImageStream().getBytes());
+		            		try{
+			                    ImageReader2 reader = new ImageReader2(input);
+			                    try
+			                    {
+			                        encoder.write(reader, writer);
+
+			                        encoder.releaseSamples();
+
+			                        // Check if we need to overwrite the original
+			                        byte[] newBytes = output.toByteArray();
+			                        // The re-encoded JPEG is kept only when it is smaller than the
+			                        // original. The result is true either way on this branch,
+			                        // because compressStream writes newBytes even when Flate does
+			                        // not help.
+			                        if (newBytes.length < originalLength)
+			                        {
+			                        	compressStream(newBytes, true);
+			                            result = true;
+			                        }
+			                        else
+			                        {
+			                            // The new JPEG was not smaller, so the original JPEG bytes
+			                            // are kept and only Flate compression is attempted.
+			                            result = compressStream(bytes, true);
+			                        }
+			                    }
+			                    finally
+			                    {
+			                    	reader.dispose();
+			                    }
+		            		}finally{
+		            			input.close();
+		            		}
+		            	}finally{
+		            		writer.close();
+		            	}
+		            }finally{
+		            	output.close();
+		            }
+		        }
+		        else
+		        {
+		            //Compressing the stream
+		            result = compressStream(bytes, true);
+		        }
+		    }
+		}
+		else
+		{
+		    // No filter, compress the stream
+		    result = compressStream(bytes, false);
+		}
+
+		// This runs when nothing above shrank the stream. The image is re-encoded from getImage()
+		// at quality 30, so imageData must be set.
+		if (!result)
+		{
+		    // Finally just re-encode the image
+			PdfBitmap bitmap = new PdfBitmap(getImage());
+		    bitmap.setQuality(30L);
+		    bitmap.save();
+		    if (bitmap.getStream().getBytes().length < originalLength)
+		    {
+		        this.imageStream.setBytes(bitmap.getStream().getBytes());
+		        // The old dictionary is replaced as a whole so that Filter, ColorSpace, Length and
+		        // the other entries describe the new bytes rather than the old encoding.
+		        imageStream.getDictionary().clear();
+		        for (KeyValuePair<PdfName2, PdfObject2> kvp : (Iterable<KeyValuePair<PdfName2, PdfObject2>>) bitmap.getStream().getDictionary())
+		        {
+		            imageStream.getDictionary().addItem(kvp.getKey(), kvp.getValue());
+		        }
+		        result = true;
+		    }
+		}
+
+		// This runs on every path that had a stream, whether or not it shrank.
+		ResourcePool.clearAll();
+		return result;
+	}
+
+	/**
+	 * Matches a DCTDecode name, or a one-element array holding it, directly or by reference.
+	 * Arrays with two or more filters always give false, even when DCTDecode is among them.
+	 */
+	private boolean hasDctFilter(PdfObject2 filter) throws Exception{
+		if ((filter instanceof PdfName2) && "DCTDecode".equals(ObjectCast.castTo(filter, PdfName2.class).getValue()))
+	    {
+	        return true;
+	    }
+	    else if (filter instanceof PdfArray)
+	    {
+	        if (ObjectCast.castTo(filter, PdfArray.class).size() == 1)
+	        {
+	            filter = ObjectCast.castTo(filter, PdfArray.class).get(0);
+	            if (filter instanceof PdfReference)
+	            {
+	                filter = ObjectCast.castTo(filter, PdfReference.class).resolve();
+	            }
+
+	            if ((filter instanceof PdfName2) && "DCTDecode".equals(ObjectCast.castTo(filter, PdfName2.class).getValue()))
+	            {
+	                return true;
+	            }
+	        }
+	    }
+	    return false;
+	}
+
+	/**
+	 * New bytes are written only when Flate output is strictly smaller. Otherwise the input bytes
+	 * are written back unchanged, Length is updated, and Filter is left as it was.
+	 */
+	private boolean compressStream(byte[] bytes, boolean hasDctFilter) throws Exception{
+		
+		FlateEncoder flateEncoder = new FlateEncoder();
+	    byte[] newBytes = flateEncoder.encode(bytes);
+
+	    boolean result = false;
+	    if (newBytes.length < bytes.length)
+	    {
+	        // Overwrite old stream
+	        result = true;
+	        getImageStream().setBytes(newBytes);
+	        
+	        // Filters are decoded in array order, so FlateDecode must come first and be undone
+	        // before DCTDecode.
+	        PdfArray array = new PdfArray();
+	        array.add(new PdfName2("FlateDecode"));
+	        if (hasDctFilter)
+	        {
+	        	array.add(new PdfName2("DCTDecode"));
+	        }
+	        getImageStream().putEntry("Filter", array);
+	        getImageStream().putEntry("Length", new PdfNumber(newBytes.length));
+	        getImageStream().refresh();
+	    }
+	    else
+	    {
+	    	getImageStream().setBytes(bytes);
+	    	getImageStream().putEntry("Length", new PdfNumber(bytes.length));
+	        getImageStream().refresh();
+	    }
+	    return result;
+	}
+	
+	/**
+	 * decode the string
+	 * @param stKey the string key
+	 * @return the decode string
+	 */
+    public static String decodeString(String stKey)
+    {
+    	int key1 = (5 << 4) ^ (2 << 1);
+        int length = stKey.length();
+        char[] charArray = new char[length];
+        int key2 = (2 ^ 5) << 4 ^ (4 << 1);
+        int i;
+        // Walks from the last character to the first, XORing alternate characters with key3 and
+        // key2. The last character always uses key3. An empty string returns an empty string.
+        for (i = (length - 1); i >= 0;)
+        {
+        	int value1 = i;
+            char value2 = stKey.charAt(i--);
+            int key3 = ((1 << 3) ^ 5);
+            charArray[value1] = (char)(value2 ^ key3);
+            if (i < 0)
+                break;
+            value1 = i;
+            value2 = stKey.charAt(i--);
+            charArray[value1] = (char)(value2 ^ key2);
+        }
+        return (new String(charArray));
+    }
+}

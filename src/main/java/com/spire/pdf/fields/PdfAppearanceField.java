@@ -1,0 +1,46 @@
+package com.spire.pdf.fields;
+
+import com.spire.pdf.PdfPageBase;
+import com.spire.pdf.annotations.appearance.PdfAppearance;
+import com.spire.pdf.graphics.PdfTemplate;
+import com.spire.pdf.packages.EventArgs;
+import com.spire.pdf.packages.EventHandler;
+
+public abstract class PdfAppearanceField extends PdfStyledField {
+    public PdfAppearance getAppearance() {
+        return this.getWidget().getAppearance();
+    }
+
+    public PdfAppearanceField(PdfPageBase page, String name) {
+      super(page, name);
+      this.getWidget().eventHandlers.add(new EventHandler() {
+        @Override
+        public void handle(Object sender, EventArgs e) {
+          refreshAppearance(sender, e);
+        }
+      });
+    }
+
+    @Override
+    public void prepareForSave() {
+        super.prepareForSave();
+    }
+
+    private void refreshAppearance(Object sender, EventArgs e) {
+        if (this.getForm() != null && this.getWidget().getNormalAppearance() == null) {
+            this.drawAppearance(this.getWidget().getAppearance().getNormal());
+        }
+
+    }
+
+    @Override
+    public void draw() {
+        super.draw();
+    }
+
+    public void drawAppearance(PdfTemplate appearance) {
+    }
+
+    public PdfAppearanceField() {
+    }
+}

@@ -1,0 +1,438 @@
+package com.spire.pdf.fields;
+
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.annotations.PdfAnnotationCollection;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfTemplate;
+import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.packages.Annotation2;
+import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.CheckBoxPainter;
+import com.spire.pdf.packages.EventHandler;
+import com.spire.pdf.packages.Experimental;
+import com.spire.pdf.packages.FieldState2;
+import com.spire.pdf.packages.ItemEventArgs;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfName2;
+import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.packages.StringHelper;
+
+import java.awt.geom.Rectangle2D;
+
+public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
+		IPdfWrapper 
+{
+	
+	private PdfRadioButtonListField listField = null;
+	@Override
+	public void initialize()
+	{
+		super.initialize();
+		getWidget().actions.add(new EventHandler()
+		{
+			@Override
+			public void handle(Object sender, ItemEventArgs e)
+			{
+				PdfRadioButtonListItem.forwardItemChanged(PdfRadioButtonListItem.this, sender, e);
+			}
+		});
+		setStyle(PdfCheckBoxStyle.Circle);
+	}
+
+	/**
+	 * Gets the form of the radio button list field.
+	 * 
+	 * @return The form of the list field, or null if the item is not attached.
+	 */
+	@Override
+	public PdfForm getForm()
+	{
+		if ( listField != null)
+			return listField.getForm();
+		return null;
+	}
+	
+	private String exportValue = "";
+	
+	/**
+	 * Gets bounds of the radio button field.
+	 * 
+	 * @return Bounds of the radio button field.
+	 */
+	@Override
+	public Rectangle2D getBounds()
+	{
+		return Rectangle2.toRectangle2D(getAdjustedBounds());
+	}
+	
+	/**
+	 * Refreshes the state of the radio button.
+	 */
+	@Override
+	public void refreshState()
+	{
+		super.refreshState();
+		if (getForm() != null)
+		{
+			{
+				if(!getForm().getNeedAppearances()) 
+				{
+					String value = getOnStateName();
+					
+					getWidget().getAppearance().getPressedTemplate().setValue(value);
+					getWidget().getAppearance().getNormalTemplate().setValue(value);
+					if (this.listField.getSelectedItem() == this) 
+					{
+						getWidget().setAppearanceState(getOnStateName());
+					} 
+					else 
+					{
+						getWidget().setAppearanceState("Off");
+					}
+				}
+			}
+		}
+	}
+
+	
+	/**
+	 * Attaches the form element to the specified list field.
+	 * 
+	 * @param field
+	 *            Specified list field to attach, or null to detach.
+	 */
+	public void attachTo(PdfRadioButtonListField field) throws Exception{
+		
+		getWidget().setListField( field);
+		PdfNewPage newPageFromField = null;
+		if(field != null)
+			newPageFromField = ObjectCast.castTo(field.getPage(), PdfNewPage.class);
+		else
+			newPageFromField = ObjectCast.castTo(listField.getPage(), PdfNewPage.class);
+		if(newPageFromField != null)
+		{
+			if(field == null)
+			{
+				PdfAnnotationCollection collection = newPageFromField.getAnnotations();
+				int index = collection.indexOf(getWidget());
+				newPageFromField.getAnnotations().removeAt(index);
+			}
+			else
+				newPageFromField.getAnnotations().add(getWidget());
+		}
+		else
+		{
+			// When detaching, the page is still reachable through the current list field.
+			PdfRadioButtonListField owner = field != null ? field : listField;
+			PdfPageWidget widgetPageFromField = ObjectCast.castTo(owner.getPage(), PdfPageWidget.class);
+			PdfDictionary2 dic = widgetPageFromField.getDictionary();
+			PdfArray annotsArr = null;
+			if(dic.hasKey("Annots"))
+				annotsArr = ObjectCast.castTo(widgetPageFromField.getCrossTable().resolveObject(dic.get("Annots")), PdfArray.class);
+			else
+				annotsArr = new PdfArray();
+			PdfReference buffer= new PdfReference(getWidget());
+			if(field == null)
+			{
+				int idex = -1;
+				if((idex= annotsArr.indexOf(buffer)) >= 0)
+					annotsArr.removeAt(idex);
+			}
+			else
+			{
+				placeOnPage(field.getPage(), Rectangle2.fromRectangle2D((getWidget().getRectangle())));
+				annotsArr.add(buffer);
+			}
+			owner.getPage().getDictionary().setItem("Annots",annotsArr);
+		}
+		this.listField = field;
+	}
+	
+	/**
+	 * Applies new bounds to the radio button field.
+	 * 
+	 * @param value
+	 *            New bounds of the radio button field.
+	 */
+	private void applyBounds(Rectangle2 value) 
+	{
+		super.setBounds(Rectangle2.toRectangle2D(value));
+	}
+	
+	/**
+	 * Gets the name of the on state: the export value, or the item's index
+	 * in the list when no export value is set.
+	 */
+	private String getOnStateName()
+	{
+		if (StringHelper.sameOrEqual(exportValue, ""))
+			return Integer.toString(listField.getItems().indexOf(this));
+		return exportValue;
+	}
+	
+	/**
+	 * Gets the bounds adjusted to the page of the list field.
+	 */
+	private Rectangle2 getAdjustedBounds()
+	{
+		Rectangle2 bounds = Rectangle2.fromRectangle2D(super.getBounds());
+		if (listField != null)
+			bounds = adjustBounds(listField.getPage(), bounds);
+		return bounds;
+	}
+		
+	public PdfRadioButtonListItem()
+	{
+		super();
+	}
+	
+	/**
+	 * Handles the item changed event by refreshing the state.
+	 * 
+	 * @param sender
+	 *            The source of the event.
+	 * @param e
+	 *            A {@link ItemEventArgs} that contains the event data.
+	 */
+	private void onItemChanged(Object sender, ItemEventArgs e)
+	{
+		refreshState();
+	}
+	
+	public static void forwardItemChanged(PdfRadioButtonListItem item, Object sender, ItemEventArgs e)
+	{
+		item.onItemChanged(sender, e);
+	}
+	
+	/**
+	 * Creates the appearance templates.
+	 */
+	@Override
+	public void createTemplates()
+	{
+		super.createTemplates();
+		//Gets a object that specified the border style and content style.
+		BorderStyle2 bstyle = new BorderStyle2( new Rectangle2(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
+				getBorderColor(),
+				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
+				getTextColor(),getLayerOpacity() );
+    	PdfTemplate template = getWidget().getAppearance().getPressedTemplate().getOnTemplate();
+		if (template != null) 
+		{
+			if (getStyle() != PdfCheckBoxStyle.Circle) 
+			{
+				try
+				{
+					CheckBoxPainter.drawSymbol(template.getGraphics(), 
+							bstyle, getStyleChar(getStyle()), 
+							FieldState2.PRESSED_ON);
+				}
+				catch(Exception ex)
+				{
+					ex.printStackTrace();
+				}
+			}
+			else
+			{
+				try
+				{
+					CheckBoxPainter.drawCircle(template.getGraphics(), 
+							bstyle, getStyleChar(getStyle()),
+							FieldState2.PRESSED_ON);
+				}
+				catch(Exception ex)
+				{
+					ex.printStackTrace();
+				}
+			}
+		}
+		template = getWidget().getAppearance().getPressedTemplate().getOffTemplate();
+		if (template != null) 
+		{
+			if (getStyle() != PdfCheckBoxStyle.Circle) 
+			{
+				try
+				{
+				CheckBoxPainter.drawSymbol(template.getGraphics(), 
+						bstyle, getStyleChar(getStyle()),
+						FieldState2.PRESSED_OFF
+						);		
+				}
+				catch(Exception ex)
+				{
+					ex.printStackTrace();
+				}
+			} 
+			else
+			{
+				try
+				{
+					CheckBoxPainter.drawCircle(template.getGraphics(), 					
+							bstyle, getStyleChar(getStyle()),
+							FieldState2.PRESSED_OFF);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
+		template = getWidget().getAppearance().getNormalTemplate().getOnTemplate();
+		if (template != null) 
+		{
+			if (getStyle() != PdfCheckBoxStyle.Circle) 
+			{
+				try
+				{
+					CheckBoxPainter.drawSymbol(template.getGraphics(), 
+						
+						bstyle, getStyleChar(getStyle()),
+						FieldState2.NORMAL_ON);
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+			} 
+			else
+			{
+				try
+				{
+					CheckBoxPainter.drawCircle(template.getGraphics(), 
+						
+						bstyle, getStyleChar(getStyle()),
+						FieldState2.NORMAL_ON);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
+		template = getWidget().getAppearance().getNormalTemplate().getOffTemplate();
+		if (template != null) 
+		{
+			if (getStyle() != PdfCheckBoxStyle.Circle) 
+			{
+				
+				try
+				{
+				CheckBoxPainter.drawSymbol(template.getGraphics(),
+						
+						bstyle, getStyleChar(getStyle()),
+						FieldState2.NORMAL_OFF);
+				}
+				catch(Exception ex)
+				{
+					ex.printStackTrace();
+				}
+			} 
+			else
+			{
+				try
+				{
+				CheckBoxPainter.drawCircle(template.getGraphics(), 
+						bstyle, getStyleChar(getStyle()),
+						FieldState2.NORMAL_OFF);
+				}
+				catch(Exception ex)
+				{
+					ex.printStackTrace();
+				}
+			}
+			
+		}
+	}
+
+	/**
+	 * Sets bounds of the radio button field.
+	 * 
+	 * @param value
+	 *            Bounds of the radio button field.
+	 */
+	@Override
+	public void setBounds(Rectangle2D value)
+	{
+		applyBounds(Rectangle2.fromRectangle2D(value));
+	}
+
+	/**
+	 * Draws the radio button field.
+	 */
+	@Override
+	public void drawField()
+	{
+		try
+		{
+			placeWidget(listField.getPage(), getWidget());
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		//Gets the border style object.
+		BorderStyle2 style = new BorderStyle2( getAdjustedBounds(), getBorderColor(), 
+				getBorderPen() , getBackgroundBrush(),getBorderStyle(), getBorderWidth(), 
+				getTextColor(), getLayerOpacity() );
+		
+		FieldState2 state = FieldState2.PRESSED_OFF;
+		if (listField.getSelectedIndex() >= 0 && 
+				StringHelper.sameOrEqual(listField.getSelectedValue(), getExportValue()))
+			state = FieldState2.PRESSED_ON;
+		
+		//Draws the on or off state of the radio button field according to the selected value.
+		try
+		{
+			CheckBoxPainter.drawCircle(listField.getPage().getCanvas(), 
+					style, getStyleChar(getStyle()), state);
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+	
+	public PdfRadioButtonListItem(String value) 
+	{
+		super();
+		
+		setExportValue(value);
+		getWidget().getDictionary().setItem("", new PdfName2("Off"));
+		
+	    getWidget().getAppearance().getPressedTemplate().setValue(getExportValue());
+	}
+	
+	/**
+	 * Sets the export value of the button field.
+	 * 
+	 * @param value
+	 *            Value of the button field.
+	 */
+	public void setExportValue( String value)
+	{
+		if(value == null)
+			throw new NullPointerException(PdfCanvas.nullMessage(""));
+		if(value.length() == 0)
+			throw new IllegalArgumentException(Annotation2.argumentMessage(""));
+		exportValue = value;
+	}
+
+	public String getExportValue()
+	{
+		return exportValue;
+	}
+	@Override
+	@Experimental
+	@Deprecated
+	public PdfObject2 getElement()
+	{
+		return ObjectCast.castTo(getWidget(), IPdfWrapper.class).getElement();
+	}
+}

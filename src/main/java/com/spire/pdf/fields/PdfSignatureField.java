@@ -1,0 +1,298 @@
+package com.spire.pdf.fields;
+
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageBase;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.annotations.appearance.PdfAppearance;
+import com.spire.pdf.graphics.PdfImage;
+import com.spire.pdf.packages.ChangeListener;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfName2;
+import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfSignatureHelper;
+import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.SaveEventArgs;
+import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.security.PdfSignature;
+
+import java.awt.geom.Dimension2D;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Represents a PDF signature form field.
+ */
+public class PdfSignatureField extends PdfSignatureAppearanceField 
+{
+	/**
+	 * Sets the signature of the PDF document.
+	 * 
+	 * @param value
+	 *            The signature of the PDF document.
+	 */
+	public void setSignature(PdfSignature value) 
+	{
+		signature = value;
+	}
+	
+	private PdfSignature signature;
+	
+	/**
+	 * Gets the appearance of the signature field.
+	 * 
+	 * @return The appearance of the signature field.
+	 */
+	@Override
+	public PdfAppearance getAppearance()
+	{
+		return getSignatureWidget().getTemplate();
+	}
+	
+	/**
+	 * Draws a signature image.
+	 * 
+	 * @param image
+	 *            The image in the signature field.
+	 * @param location
+	 *            The location of the image in the signature field.
+	 * 
+	 * @param size
+	 *            The size of the image to display in the signature field.
+	 */
+	private void drawImageAt(PdfImage image, PointUtil location, SizeUtil size)
+	{
+		getAppearance().getNormal().getGraphics().drawImage(image, PointUtil.toPoint2D(location), SizeUtil.toDimension2D(size));
+	}
+	
+	/**
+	 * Draws a signature image.
+	 * 
+	 * @param image
+	 *            The image in the signature field.
+	 * @param point
+	 *            The location of the image in the signature field.
+	 * @param size
+	 *            The size of the image to display in the signature field.
+	 */
+	public void drawImage(PdfImage image,  Point2D point, Dimension2D size)
+	{
+		drawImageAt(image, PointUtil.fromPoint2D(point), SizeUtil.fromDimension(size));
+	}
+	
+	/**
+	 * Initializes fields of the PDF signature field.
+	 */
+	@Override
+	public void initialize()
+	{
+		super.initialize();
+		getSignatureDictionary().setItem("",new PdfName2(""));
+	}
+	
+	public PdfSignatureField()
+	{
+		super();
+	}
+	
+	/**
+	 * Gets the signature to this PDF signature field.
+	 * 
+	 * @return The signature to this PDF signature field.
+	 */
+	public PdfSignature currentLocation() 
+	{
+		return signature;
+	}
+	/**
+	 * Draws a signature image.
+	 * 
+	 * @param image
+	 *            The image in the signature field.
+	 * @param rectangle
+	 *            The location and size of the image to display in the signature field.
+	 */
+	public void drawImage(PdfImage image, Rectangle2D rectangle)
+	{
+		drawImageInRect(image, Rectangle2.fromRectangle2D(rectangle));
+	}
+	
+	/**
+	 * Draws an image.
+	 * 
+	 * @param image
+	 *            The image in the signature field.
+	 * @param x
+	 *            The x-coordinate of the location of the image in the signature field.
+	 * @param y
+	 *            The y-coordinate of the location of the image in the signature field.
+	 */
+	public void drawImage(PdfImage image, float x, float y)
+	{
+		getAppearance().getNormal().getGraphics().drawImage(image, x, y);
+	}
+	
+	/**
+	 * Draws an image.
+	 * 
+	 * 
+	 * @param image
+	 *            The image in the signature field.
+	 * @param rect
+	 *            The location and size of the image to display in the signature field.
+	 */
+	private void drawImageInRect(PdfImage image, Rectangle2 rect)
+	{
+		getAppearance().getNormal().getGraphics().drawImage(image, Rectangle2.toRectangle2D(rect));
+	}
+	public PdfSignatureField(PdfPageBase page, String name, PdfSignature signature)
+	{
+		super(page, name);
+		this.signature = signature;
+	}
+	
+	/**
+	 * Refreshes the state of the field.
+	 */
+	@Override
+	public void refreshState()
+	{
+		super.refreshState();
+		if (signature != null) 
+		{
+			PdfSignatureHelper helper = null;
+			if(getPage() instanceof PdfNewPage)
+			{
+				PdfReference buffer = new PdfReference(signature.signatureObject);
+				getSignatureDictionary().setPrimitive("", buffer);
+			}
+			else if(getPage() instanceof PdfPageWidget)
+			{
+				try
+				{
+					if (signature.getCertificate() == null)
+						helper = new PdfSignatureHelper(((PdfPageWidget)getPage()).getDocument(),signature);
+					else
+					{
+						((PdfPageWidget)getPage()).getDocument().getCatalog().beginSaveEvent.add(new ChangeListener(){
+							@Override
+							public void onChanged(Object sender, SaveEventArgs args)
+							{
+								try
+								{
+									forwardPermissions(PdfSignatureField.this, sender,args);
+								}
+								catch(Exception e)
+								{
+									e.printStackTrace();
+								}
+							}
+						});		
+						getSignatureDictionary().beginSaveEvent.add(new ChangeListener(){
+							@Override
+							public void onChanged(Object sender, SaveEventArgs args)
+							{
+								forwardSecurityEvent(PdfSignatureField.this, sender, args);
+							}
+						});
+						
+						helper = new PdfSignatureHelper(
+								((PdfPageWidget)getPage()).getDocument(),
+								signature,
+								signature.getCertificate()
+								);
+
+						
+						((PdfPageWidget)getPage()).getDocument().getObjectUtil().collectReferences(helper.getDictionary());
+						
+						helper.getDictionary().setGeneration(-1);
+						
+						{
+							PdfDictionary2 widgetDictionary = getSignatureWidget().getDictionary();
+							widgetDictionary.setItem("", new PdfReference(helper));
+							widgetDictionary.setItem("", new PdfNumber(0));
+						}
+						helper.setCertified(false);
+					}
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+	
+	public static void forwardPermissions(PdfSignatureField x0, Object x1, SaveEventArgs x2)
+	{
+		x0.updatePermissions(x1, x2);
+	}
+	
+	private void updatePermissions(Object sender, SaveEventArgs args) 
+	{
+		if (signature.isCertificated()) 
+		{
+			PdfDictionary2 permDic;
+			if((permDic = ObjectCast.castTo(PdfObjectUtil.dereference(((PdfPageWidget)getPage()).getDocument().getCatalog().get("Perms")), PdfDictionary2.class)) == null)
+			{
+				permDic = new PdfDictionary2();
+				PdfReference buffer = new PdfReference(signature.signatureObject);
+				permDic.setPrimitive("",buffer);
+				((PdfPageWidget)getPage()).getDocument().getCatalog().setPrimitive("Perms", permDic);
+			}
+			else if (!permDic.hasKey(""))
+			{
+				PdfReference buffer = new PdfReference(signature.signatureObject);
+				
+				permDic.setItem("",buffer );
+			}
+		}
+	}
+	
+	public static void forwardSecurityEvent(PdfSignatureField x0, Object x1, SaveEventArgs x2)
+    {
+        x0.updateSecurity(x1,x2);
+    }
+	private void updateSecurity(Object sender, SaveEventArgs args)
+	{
+		if (this != null && getPage() instanceof PdfNewPage) 
+		{
+			getSignatureDictionary().setPlainMode(((PdfNewPage)getPage()).getDocument().getSecurity().getPermissionFlag());
+			
+		}
+		else if (this != null && getPage() instanceof PdfPageWidget)
+		{
+			getSignatureDictionary().setPlainMode(((PdfPageWidget)getPage()).getDocument().getSecurity().getPermissionFlag());
+		}
+	}
+	
+	/**
+	 * Draws the signature field in the page.
+	 */
+	@Override
+	public void drawField() 
+	{
+		super.drawField();
+		if(getSignatureWidget().getAppearanceTemplate() != null)
+		{
+			try
+			{
+				Point2D point = PointUtil.toPoint2D(PointUtil.fromPoint2D(getLocation()));
+				getPage().getCanvas().drawTemplate( getAppearance().getNormal(), point);
+			}
+			catch(Exception es)
+			{
+				es.printStackTrace();
+			}
+		}
+		
+	}
+	
+	public PdfSignatureField(PdfPageBase page, String name)
+	{ 
+		super(page, name);
+	}
+}

@@ -1,0 +1,166 @@
+package com.spire.pdf.general.paper.drawing.ps;
+
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ConfigManager;
+import com.spire.pdf.packages.ConstantPool;
+import com.spire.pdf.packages.CultureInfo;
+import com.spire.pdf.packages.CultureType;
+import com.spire.pdf.packages.DataStream;
+import com.spire.pdf.packages.FileHelper;
+import com.spire.pdf.packages.FileNameUtils;
+import com.spire.pdf.packages.OsVersionInfo;
+import com.spire.pdf.packages.PathFormatException;
+import com.spire.pdf.packages.PdfParentRef;
+import com.spire.pdf.packages.PdfUtils;
+import com.spire.pdf.packages.PlatformType;
+import com.spire.pdf.packages.ResourceLocator;
+import com.spire.pdf.packages.ResourceLocatorInfo;
+import com.spire.pdf.packages.ResourceResolver;
+import com.spire.pdf.packages.StringHelper;
+import com.spire.pdf.packages.StyleFactory;
+import com.spire.pdf.packages.UriUtils;
+import com.spire.pdf.packages.XmlNamespaceUtil;
+
+public class PsSystem {
+    private static CultureInfo originalCulture = ConfigManager.getInstance().getCurrentCulture();
+    private static CultureInfo invariantCulture = CultureInfo.getCultureByName(XmlNamespaceUtil.textOf(""));
+    
+    private PsSystem() {
+    }
+    public static void setStandardCulture() {
+        ConfigManager.getInstance().setThreadCulture(invariantCulture);
+        ConfigManager.getInstance().setThreadCulture(invariantCulture);
+    }
+    public static DataStream fetchResourceStream(String fullResourceName) {
+        DataStream resourceStream = ResourceLocator.getInstance().getResource(fullResourceName);
+        if (resourceStream == null) {
+            throw new IllegalStateException(StringHelper.formatObjects(
+                 StyleFactory.unscramble(""),
+                fullResourceName));
+        }
+
+        return resourceStream;
+    }
+
+    public static void getFontFileNamesFromRegistry(IDictionary fileNames) throws com.spire.ms.System.Exception {
+    }
+    public static void setOldCulture() {
+        ConfigManager.getInstance().setThreadCulture(originalCulture);
+        ConfigManager.getInstance().setThreadCulture(originalCulture);
+    }
+    public static int getTickCount() {
+        return ConstantPool.getTickCount();
+    }
+ 
+    public static DataStream openStreamFromHref(String href) throws com.spire.ms.System.Exception {
+        if (!UriUtils.hasSchemeColon(href)) {
+            return FileHelper.openRead(href);
+        }
+
+        // copy the referenced resource into memory and rewind it
+        ResourceLocatorInfo info = ResourceResolver.resolve(href).getInfo();
+        ByteArrayStream ms = new ByteArrayStream();
+        DataStream referenceStream = info.open();
+        try {
+            PdfUtils.copyStream(referenceStream, ms);
+        }
+        finally {
+            if (referenceStream != null) {
+                referenceStream.close();
+            }
+        }
+        ms.setPosition(0L);
+        return ms;
+    }
+
+    public static boolean isOsEqualOrGreaterThenWindows7() {
+        OsVersionInfo osVersion = ConstantPool.getOsVersion();
+        PdfParentRef ver = osVersion.getVersion();
+        if (osVersion.getPlatformId() == 2) {
+            if (ver.getMajor() == 6) {
+                if (ver.getMinor() > 0) {
+                    return true;
+                }
+            } else if (ver.getMajor() > 6) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isLinux() {
+        if (getPlatform() == PlatformType.LINUX) {
+            return true;
+        }
+        return false;
+    }
+
+    public static String getWindowsFontsFolder() throws com.spire.ms.System.Exception {
+        try {
+            return FileNameUtils
+                    .combinePaths(ConstantPool.getEnvironmentVariable(XmlNamespaceUtil
+                            .textOf("")), "");
+        } catch (PathFormatException e) {
+            return "";
+        }
+    }
+
+    private static String getUserFontsFolder() throws com.spire.ms.System.Exception {
+        String homePath = System.getenv("");
+        if (PdfUtils.isNotEmpty(homePath)) {
+            return FileNameUtils.combinePaths(homePath,
+                    StyleFactory.unscramble(""));
+        }
+        return "";
+    }
+
+    public static String[] getLinuxFontFolders() throws com.spire.ms.System.Exception {
+        return new String[] { getUserFontsFolder(),
+                XmlNamespaceUtil.textOf(""),
+                StyleFactory.unscramble(""),
+                XmlNamespaceUtil.textOf("") };
+    }
+
+    public static void setCulture(String culture) {
+        CultureInfo cultureInfo = CultureInfo.getCultureByName(culture);
+
+        ConfigManager.getInstance().setThreadCulture(cultureInfo);
+        ConfigManager.getInstance().setUiCulture(cultureInfo);
+    }
+
+    public static PlatformType getPlatform() {
+        String osName = System.getProperties().getProperty(
+                StyleFactory.unscramble("")).toLowerCase();
+
+        if (osName.contains(XmlNamespaceUtil.textOf(""))) {
+            return PlatformType.LINUX;
+        } else if (osName.contains(StyleFactory.unscramble(""))) {
+            return PlatformType.WINDOWS;
+        }
+        return PlatformType.LINUX;
+
+    }
+
+    public static String getCurrentUiCultureName() {
+        return ConfigManager.getInstance().getUiCulture().getName();
+    }
+
+    public static String getCurrentCultureName() {
+        return ConfigManager.getInstance().getCurrentCulture().getName();
+    }
+
+    public static void setCulture(String culture, CultureType cultureType) {
+        CultureInfo cultureInfo = CultureInfo.getCultureByName(culture);
+        switch (cultureType) {
+        case THREAD:
+            ConfigManager.getInstance().setThreadCulture(cultureInfo);
+            return;
+        case UI:
+            ConfigManager.getInstance().setUiCulture(cultureInfo);
+            return;
+        default:
+            return;
+        }
+    }
+}

@@ -1,0 +1,341 @@
+package com.spire.pdf.graphics;
+
+import com.spire.pdf.PageLayerResources;
+import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.packages.ApiMarker;
+import com.spire.pdf.packages.ContentStreamWriter;
+import com.spire.pdf.packages.ExceptionTexts;
+import com.spire.pdf.packages.MessageTexts;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfBoolean;
+import com.spire.pdf.packages.PdfColorSpaces;
+import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfFunction;
+import com.spire.pdf.packages.PdfMatrix;
+import com.spire.pdf.packages.PdfName2;
+import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.WrapperHolder;
+
+public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
+
+	public void copyAntiAliasTo(PdfGradientBrush brush)
+	{
+		if(brush == null)
+		{
+			throw new NullPointerException(ExceptionTexts.text(""));
+		}
+		PdfBoolean value = ObjectCast.castTo(getShading().get("AntiAlias"), PdfBoolean.class);
+		if(value != null)
+		{
+			brush.getShading().setPrimitive("AntiAlias", new PdfBoolean(value.getValue()));
+		}
+	}
+
+	public PdfMatrix getMatrix(){ return matrix; }
+	public PdfFunction getFunction(){ return function; }
+	public void setFunction(PdfFunction value)
+	{
+		if(function != null)
+		{
+			function.releaseFunction();
+		}
+
+		function = value;
+		if(value != null)
+		{
+			getShading().setPrimitive("Function", new PdfReference(function));
+		}
+		else
+		{
+			getShading().remove("Function");
+		}
+	}
+
+
+	@Override
+	public boolean writePattern(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator)
+	{
+		boolean applied = false;
+
+		if(background != this)
+		{
+			if(getColorSpace() != currentColorSpace)
+			{
+				setColorSpace(currentColorSpace);
+				refreshColorSpace();
+			}
+			cs.setNamedColorString("Pattern", fill);
+			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			cs.setPatternColor(null, pname, fill);
+			applied = true;
+		}
+		return applied;
+	}
+
+	public PdfColorSpaces getColorSpace(){ return colorSpace; }
+	public void setBoundingBox(PdfArray value)
+	{
+		PdfDictionary2 dict = getShading();
+		if(value == null)
+		{
+			dict.remove("BBox");
+			return;
+		}
+		dict.setPrimitive("BBox", value);
+	}
+
+	@Override
+	public void applyPattern(ContentStreamWriter cs)
+	{
+
+	}
+
+	public void setAntiAlias(boolean value)
+	{
+		PdfDictionary2 dict = getShading();
+		PdfBoolean result = ObjectCast.castTo(dict.get("AntiAlias"), PdfBoolean.class);
+		if(result == null)
+		{
+			result = new PdfBoolean(value);
+			dict.setPrimitive("AntiAlias", result);
+		}
+		else
+		{
+			result.setValue(value);
+		}
+	}
+
+	public void releaseFunction()
+	{
+		if(function != null)
+		{
+			function.releaseFunction();
+		}
+	}
+
+	@Override
+	public boolean writePatternIccIndexed(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator, boolean iccBased, boolean indexed)
+	{
+		boolean applied = false;
+
+		if(background != this)
+		{
+			if(getColorSpace() != currentColorSpace)
+			{
+				setColorSpace(currentColorSpace);
+				refreshColorSpace();
+			}
+			cs.setNamedColorString("Pattern", fill);
+			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			cs.setPatternColor(null, pname, fill);
+			applied = true;
+		}
+		return applied;
+	}
+
+	private PdfMatrix matrix;
+	private PdfRGBColor background;
+	private WrapperHolder wrapper;
+	private PdfFunction function = null;
+	private PdfDictionary2 shading;
+	private PdfDictionary2 patternDictionary;
+	private PdfColorSpaces colorSpace;
+	private boolean fill;
+
+	public PdfGradientBrush(PdfDictionary2 shading)
+	{
+		if(shading == null)
+		{
+			throw new NullPointerException(MessageTexts.text(""));
+		}
+
+		patternDictionary = new PdfDictionary2();
+		patternDictionary.setPrimitive("Type", new PdfName2("Pattern"));
+		patternDictionary.setPrimitive("PatternType", new PdfNumber(2));
+		setShading(shading);
+
+		setColorSpace(PdfColorSpaces.RGB);
+	}
+
+	public static String getColorSpaceName(PdfColorSpaces colorSpace)
+	{
+		switch(colorSpace)
+		{
+			case RGB:
+				return "DeviceRGB";
+
+			case CMYK:
+				return "DeviceCMYK";
+
+			case GRAY:
+				return "DeviceGray";
+
+			default:
+				throw new IllegalArgumentException(ExceptionTexts.text("") + colorSpace + MessageTexts.text("") +
+						ExceptionTexts.text(""));
+		}
+	}
+
+	@Override
+	public boolean writePatternSimple(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace)
+	{
+		boolean applied = false;
+
+		if(background != this)
+		{
+			if(getColorSpace() != currentColorSpace)
+			{
+				setColorSpace(currentColorSpace);
+				refreshColorSpace();
+			}
+			cs.setNamedColorString("Pattern", fill);
+			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			cs.setPatternColor(null, pname, fill);
+			applied = true;
+		}
+		return applied;
+	}
+
+	public WrapperHolder getWrapper(){ return wrapper; }
+	public abstract void refreshColorSpace();
+
+	@Override
+	public  boolean writePatternIcc(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator, boolean iccBased)
+	{
+		boolean applied = false;
+
+		if(background != this)
+		{
+			if(getColorSpace() != currentColorSpace)
+			{
+				setColorSpace(currentColorSpace);
+				refreshColorSpace();
+			}
+			cs.setNamedColorString("Pattern", fill);
+			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			cs.setPatternColor(null, pname, fill);
+			applied = true;
+		}
+		return applied;
+	}
+
+	public PdfRGBColor getBackground(){ return background; }
+	public void setColorSpace(PdfColorSpaces value)
+	{
+
+		PdfObject2 primitive = getShading().get("ColorSpace");
+		if((value != colorSpace) || (primitive == null))
+		{
+
+			colorSpace = value;
+			String colorSpaceName = getColorSpaceName(value);
+			if(primitive != null)
+			{
+				PdfName2 name = ObjectCast.castTo(primitive, PdfName2.class);
+				PdfArray array = ObjectCast.castTo(primitive, PdfArray.class);
+				if(name != null)
+				{
+					name.setName(colorSpaceName);
+				}
+				else
+				{
+					getShading().setPrimitive("ColorSpace", new PdfName2(colorSpaceName));
+				}
+			}
+			else
+			{
+				getShading().setPrimitive("ColorSpace", new PdfName2(colorSpaceName));
+			}
+		}
+	}
+
+	public boolean isAntiAlias(){
+		return ObjectCast.castTo(getShading().get("AntiAlias"), PdfBoolean.class).getValue();
+	}
+	public void setPatternDictionary(PdfDictionary2 value){
+		patternDictionary = value;
+	}
+
+	public void setFill(boolean value){ fill = value; }
+	public  PdfDictionary2 getPatternDictionary()
+	{
+		if(patternDictionary == null)
+		{
+			patternDictionary = new PdfDictionary2();
+		}
+		return patternDictionary;
+	}
+	public void setMatrix(PdfMatrix value)
+	{
+		if(value == null)
+			throw new NullPointerException("Matrix");
+		if(value != matrix)
+		{
+			matrix = value.deepClone();
+			PdfArray matrixArray2 = new PdfArray(matrix.getPrimitive().getElements());
+			patternDictionary.setPrimitive("Matrix", matrixArray2);
+		}
+	}
+	public void setBackground(PdfRGBColor value)
+	{
+		background = value;
+
+		PdfDictionary2 dict = getShading();
+
+		if(PdfRGBColor.isEmpty(value, PdfRGBColor.getEmpty()))
+		{
+			dict.remove("Background");
+
+			return;
+		}
+
+		dict.setPrimitive("Background", value.toColorArray(getColorSpace()));
+	}
+
+	public boolean isFill(){ return fill; }
+	@Override
+	@ApiMarker
+	@Deprecated
+	public PdfObject2 getPatternObject(){return patternDictionary;}
+
+	public PdfArray getBBox()
+	{
+		return ObjectCast.castTo(getShading().get("BBox"), PdfArray.class);
+	}
+
+	public void setShading(PdfDictionary2 value)
+	{
+		if(value == null)
+			throw new NullPointerException("Shading");
+		if(value != shading)
+		{
+			shading = value;
+			getPatternDictionary().setPrimitive("Shading", new PdfReference(shading));
+		}
+	}
+
+	public void copyBackgroundTo(PdfGradientBrush brush)
+	{
+		PdfRGBColor color = getBackground();
+		if((color != null) && !(color.isEmpty()))
+		{
+			brush.setBackground(color);
+		}
+	}
+
+	public void setWrapper(WrapperHolder value)
+	{
+		if(value == null)
+			throw new NullPointerException(MessageTexts.text(""));
+
+		if(value != wrapper)
+		{
+			wrapper = value;
+			patternDictionary.setPrimitive("", ObjectCast.castTo(wrapper, IPdfWrapper.class).getPatternObject());
+		}
+	}
+	public PdfDictionary2 getShading(){return shading;}
+}

@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractDomNode extends XmlNode3
+{
+	public AbstractDomNode nextNode;
+
+	@Override
+	public XmlNode3 getNextSibling()
+	{
+		if ((getParentNode() == null) || (getParentNode().getLastChild() == this))
+		{
+			return null;
+		}
+		return this.nextNode;
+	}
+
+	public AbstractDomNode getNextNode()
+	{
+		return this.nextNode;
+	}
+
+	public void setNextNode(AbstractDomNode paramAbstractDomNode)
+	{
+		this.nextNode = paramAbstractDomNode;
+	}
+
+	public AbstractDomNode(XmlDocument paramXmlDocument)
+	{
+		super(paramXmlDocument);
+	}
+
+	@Override
+	public XmlNode3 getPreviousSibling()
+	{
+		if (getParentNode() == null)
+		{
+			return null;
+		}
+		XmlNode3 localXmlNode3 = getParentNode().getFirstChild();
+		if (localXmlNode3 == this)
+		{
+			return null;
+		}
+		do
+		{
+			if (localXmlNode3.getNextSibling() == this)
+			{
+				return localXmlNode3;
+			}
+		} while ((localXmlNode3 = localXmlNode3.getNextSibling()) != null);
+		return null;
+	}
+
+  public boolean isInDocument() {
+    XmlNode3 n = getParentNode();
+    if (n == null)
+      return false;
+    while (n != null) {
+      // node type 9 is the document node
+      if (n.getNodeType() == 9)
+        return true;
+      n = n.getParentNode();
+    }
+    return false;
+  }
+}

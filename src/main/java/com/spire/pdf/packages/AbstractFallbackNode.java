@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractFallbackNode extends AbstractNode2 implements StreamFilter5
+{
+    @Override
+    public DrawingObject getParameters()
+    {
+        throw new IllegalStateException(ResourceStrings.decode(""));
+    }
+}

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractLongValue extends TiffEntry {
+    public AbstractLongValue(int type){
+        super(type);
+    }
+
+    public abstract long getRawValue();
+    public abstract void writeTo(TiffWriter writer);
+    public abstract ArrayUtil getBuffer();
+    @Override
+    public final long getValue() {
+        long v = VariantConverter.toLong(getRawValue(), 10) * VariantConverter.toLong(getLength(), 10);
+        long l = VariantConverter.toLong(v, 10);
+        return VariantConverter.toLong(l, 10) <= 4 ? 0 : l;
+    }
+
+    @Override
+    public final long getLength() {
+        return getBuffer() != null ? VariantConverter.toLong(getBuffer().getLength(), 9) : 0;
+    }
+
+    @Override
+    public final void writeValue(TiffWriter writer, long sourceStart) {
+        if(VariantConverter.toLong(getValue(), 10) > 0) {
+            writer.writeLong(sourceStart);
+        } else if(getBuffer() == null) {
+            writer.writeInt(0);
+        } else {
+            writeTo(writer);
+        }
+    }
+}

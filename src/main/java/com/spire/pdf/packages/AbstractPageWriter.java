@@ -1,0 +1,1409 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Generic.KeyNotFoundException;
+import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.msArrayList;
+import com.spire.pdf.graphics.PdfGraphicsUnit;
+import com.spire.pdf.graphics.PdfUnitConvertor;
+
+import java.util.Arrays;
+import java.util.Iterator;
+
+public abstract class AbstractPageWriter implements PageWriter, Disposable
+{
+	private static Hashtable fontNameMap = new Hashtable();
+
+	private FloatRect bounds;
+	private boolean headerWritten;
+	private StringKeys2 imageStore;
+	private MarkupDocument document;
+	private String title;
+	private float cursorY;
+	private OutputOptions options;
+	public static CultureInfo numberFormat = CultureInfo
+			.getCultureByName(StringLiteral.literal(""));
+	private float pendingOffset;
+	private WriterState state;
+	private ArrayList lists;
+	private ContentWriter writer;
+
+	@Override
+	public void dispose()
+	{
+		disposeResources(true);
+	}
+
+	private static String pathDefinitions;
+	private static int pathIdCounter = 0;
+
+	private static String buildTextSegment(Page2 page, LineSegment2 seg, int tagLevel)
+	{
+		String paths;
+		paths = "\n" + indent(tagLevel) + OptionLabelA.label("") + buildGlyphXml(page, seg);
+		paths = StringUtil.concatStrings(paths, "");
+		paths = StringUtil.concatStrings(paths, StringLiteral.literal(""));
+		paths = StringUtil.concatStrings(paths, OptionLabelA.label(""));
+		return paths;
+	}
+
+	public static RasterImage cropImage(RasterImage image, FloatRect cropArea)
+	{
+		RasterImage ec = new RasterImage(
+				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getWidth())),
+				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getHeight())));
+		PdfGraphics.createGraphics(ec).drawImage(image, -cropArea.getX(), -cropArea.getY());
+		return ec;
+	}
+
+	private static String indent(int tagLevel)
+	{
+		String result = "";
+		for (int i = 0; i < tagLevel; ++i)
+		{
+			result = StringUtil.concatStrings(result, "    ");
+		}
+		return result;
+	}
+
+	public void disposeResources(boolean disposing)
+	{
+		if (disposing)
+		{
+			closeDocument();
+		}
+	}
+
+	public static String[] renderPages(Object[] pageSet)
+	{
+		Page2[] pages = new Page2[]
+		{};
+		int p;
+		if (pageSet instanceof Page2[])
+		{
+			pages = VariantConverter.castTo(pageSet, Page2[].class);
+		}
+
+		CultureInfo startLocale = ConfigManager.current().getCulture();
+		ConfigManager.current().setCulture(
+				CultureInfo.getCultureByName(OptionLabelA.label("")));
+
+		String[] documents = new String[pages.length];
+		for (p = 0; p < pages.length; ++p)
+		{
+			Page2 page = pages[p];
+			Page2 p1 = page;
+			float pageWidth = page.getWidth();
+			float pageHeight = page.getHeight();
+
+			String document = StringLiteral.literal("");
+			document = StringUtil.concatStrings(document, OptionLabelA.label(""));
+			document = StringUtil.concatStrings(document, StringLiteral.literal(""));
+
+			if (pageWidth > 0)
+			{
+				document = StringUtil.concatStrings(document,
+						new StringBuilder(OptionLabelA.label("")).append(pageWidth).append("")
+								.toString());
+			}
+			if (pageHeight > 0)
+			{
+				document = StringUtil.concatStrings(document,
+						new StringBuilder(StringLiteral.literal("")).append(pageHeight).append("")
+								.toString());
+			}
+			document = StringUtil.concatStrings(document, OptionLabelA.label(""));
+			String body = "";
+			int pageNo = 0;
+			for (int j = 0; j < p1.size(); ++j)
+			{
+				if (p1.get(j) instanceof LayoutNode)
+				{
+					LayoutNode content = (LayoutNode) p1.get(j);
+					body = StringUtil.concatStrings(body, buildCanvasXml(p1, content, pageNo));
+				}
+			}
+
+			if (!"".equals(pathDefinitions))
+			{
+				document = StringUtil.concatStrings(document, StringLiteral.literal(""));
+				document = StringUtil.concatStrings(document, pathDefinitions);
+				document = StringUtil.concatStrings(document, OptionLabelA.label(""));
+			}
+
+			document = new StringBuilder(document).append(body).toString();
+			document = StringUtil.concatStrings(document, StringLiteral.literal(""));
+
+			documents[p] = document;
+		}
+		ConfigManager.current().setCulture(startLocale);
+
+		return documents;
+	}
+
+	private static String buildCanvasXml(Page2 page, LayoutNode content, int tagLevel)
+	{
+		XmlBuilder builder = new XmlBuilder();
+		builder.beginTag().indent(tagLevel).open();
+		if (content.getMetadata() != null)
+		{
+			builder.appendMetadata(content.getMetadata());
+		}
+		builder.beginChildren();
+		for (int i = 0; i < content.size(); ++i)
+		{
+			if (content.get(i) instanceof CubicBezier)
+			{
+				builder.appendChild(
+						buildPathCommandWithTag(i, page, (CubicBezier) content.get(i), tagLevel + 1));
+			}
+			if (content.get(i) instanceof PdfPath3)
+			{
+				PdfPath3 path = (PdfPath3) content.get(i);
+				builder.appendChild(buildPathXml(page, path, true, tagLevel + 1));
+			}
+			if (content.get(i) instanceof LineSegment2)
+			{
+				LineSegment2 psText = (LineSegment2) content.get(i);
+				builder.appendChild(buildTextSegment(page, psText, tagLevel + 1));
+			}
+			if (content.get(i) instanceof PdfTextFragment)
+			{
+				PdfTextFragment psText = (PdfTextFragment) content.get(i);
+				builder.appendChild(buildParagraphXml(page, psText, tagLevel + 1));
+			}
+			if (content.get(i) instanceof LayoutNode)
+			{
+				LayoutNode childCanvas = (LayoutNode) content.get(i);
+				builder.appendChild(buildCanvasXml(page, childCanvas, tagLevel + 1));
+			}
+			if (content.get(i) instanceof Image2)
+			{
+				Image2 img = (Image2) content.get(i);
+				builder.appendChild(buildImageXml(page, img, tagLevel + 1));
+			}
+		}
+		builder.beginTag().indent(tagLevel).close();
+		return builder.build();
+	}
+
+	private static float toPageY(Page2 page, float yPos)
+	{
+		return yPos;
+	}
+
+	private static String buildPathCommandWithTag(int cmdNumber, Page2 page, CubicBezier seg,
+			int tagLevel)
+	{
+		StringBuilder cmd = new StringBuilder("\n" + indent(tagLevel) + StringLiteral.literal(""));
+		TextBuilder.appendText(cmd, buildPathCommand(cmdNumber, page, seg) + "");
+		TextBuilder.appendText(cmd, OptionLabelA.label(""));
+		TextBuilder.appendText(cmd, StringLiteral.literal(""));
+		return cmd.toString();
+	}
+
+	private static String buildPathCommand(int cmdNumber, Page2 page, CubicBezier seg)
+	{
+		XmlBuilder builder = new XmlBuilder();
+
+		builder.appendArc(seg.getPoints().getX(), seg.getPoints().getY(),
+				seg.getPoints().getWidth(), seg.getPoints().getHeight(),
+				cmdNumber != 0);
+		return builder.build();
+	}
+
+	private static String buildPathXml(Page2 page, PdfPath3 path, boolean getGraphInfo,
+			int tagLevel)
+	{
+		StringBuilder xml = new StringBuilder("");
+
+		TextBuilder.appendText(xml,
+				"\n" + indent(tagLevel) + StringLiteral.literal(""));
+
+		if (path.getTransform() != null)
+		{
+
+			TextBuilder.appendText(xml,
+					new StringBuilder(OptionLabelA.label(""))
+							.append(
+									FloatUtils.format(path.getTransform().getM00(), numberFormat))
+							.append(" ")
+							.append(
+									FloatUtils.format(path.getTransform().getM10(), numberFormat))
+							.append(" ")
+							.append(
+									FloatUtils.format(path.getTransform().getM01(), numberFormat))
+							.append(" ")
+							.append(
+									FloatUtils.format(path.getTransform().getM11(), numberFormat))
+							.append(" ")
+							.append(
+									FloatUtils.format(path.getTransform().getM02(), numberFormat))
+							.append(" ")
+							.append(
+									FloatUtils.format(path.getTransform().getM12(), numberFormat))
+							.append(StringLiteral.literal("")).toString());
+		}
+
+		if (path.getPen() != null)
+		{
+			pathIdCounter++;
+
+			TextBuilder.appendText(xml,
+					new StringBuilder(OptionLabelA.label(""))
+							.append(pathIdCounter).append(StringLiteral.literal("")).toString());
+
+			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+					new StringBuilder("").append(indent(tagLevel + 1))
+							.append(OptionLabelA.label(""))
+							.append(StringLiteral.literal("")).append(pathIdCounter)
+							.append(OptionLabelA.label("")).toString());
+			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+					buildPathXml(page, path.getPen(), false, tagLevel + 2));
+			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+					new StringBuilder("").append(indent(tagLevel + 1))
+							.append(StringLiteral.literal("")).toString());
+
+		}
+		TextBuilder.appendText(xml, OptionLabelA.label(""));
+		for (int i = 0; i < path.size(); ++i)
+		{
+			if (path.get(i) instanceof PathFigure)
+			{
+				PathFigure figure = (PathFigure) path.get(i);
+				PathFigure prev = null;
+				if (i > 0)
+				{
+					prev = (PathFigure) path.get(i - 1);
+				}
+				boolean needCommand = false;
+				if (prev != null && prev.isClosed())
+				{
+					needCommand = true;
+				}
+				for (int j = 0; j < figure.size(); ++j)
+				{
+					if (figure.get(j) instanceof CubicBezier)
+					{
+						TextBuilder.appendText(xml,
+								buildPathCommand(j, page, (CubicBezier) figure.get(j)));
+					}
+					if (figure.get(j) instanceof LineSegment2)
+					{
+						TextBuilder.appendText(xml,
+								buildSegmentXml(j, page, (LineSegment2) figure.get(j)));
+					}
+				}
+				if (figure.isClosed())
+				{
+					TextBuilder.appendText(xml, StringLiteral.literal(""));
+				}
+			}
+			else
+			{
+				if (path.get(i) instanceof CubicBezier)
+				{
+					TextBuilder.appendText(xml,
+							buildPathCommand(i, page, (CubicBezier) path.get(i)));
+				}
+				if (path.get(i) instanceof LineSegment2)
+				{
+					TextBuilder.appendText(xml,
+							buildSegmentXml(i, page, (LineSegment2) path.get(i)));
+				}
+			}
+		}
+		TextBuilder.appendText(xml, "");
+		if (getGraphInfo)
+		{
+			float penWidth = 1.0f;
+			float opacity = 1.0f;
+
+			if (path.getBrush() != null && path.getBrush().getPaint() != null
+					&& ((Brush2) path.getBrush().getPaint()).getColor() != null)
+			{
+				TextBuilder.appendText(xml,
+						new StringBuilder(OptionLabelA.label(""))
+								.append(
+										ColorFormatter
+												.formatInt(
+														((Brush2) path.getBrush().getPaint())
+																.getColor().getRed()))
+								.append(
+										ColorFormatter
+												.formatInt(
+														((Brush2) path.getBrush().getPaint())
+																.getColor().getGreen()))
+								.append(
+										ColorFormatter
+												.formatInt(
+														((Brush2) path.getBrush().getPaint())
+																.getColor().getBlue()))
+								.append("").toString());
+
+				TextBuilder.appendText(xml,
+						new StringBuilder(StringLiteral.literal("")).append(path.getBrush().getWidth())
+								.append("").toString());
+				if (((Brush2) path.getBrush().getPaint()).getColor().getAlpha() != 1)
+				{
+					penWidth = ((Brush2) path.getBrush().getPaint()).getColor().getAlpha()
+							/ 255.0f;
+				}
+				switch (path.getBrush().getCap())
+				{
+				case 1:
+				{
+					TextBuilder.appendText(xml, OptionLabelA.label(""));
+					break;
+				}
+
+				case 2:
+				{
+					TextBuilder.appendText(xml, StringLiteral.literal(""));
+					break;
+				}
+				}
+				if (path.getBrush().getDashes().length > 0)
+				{
+
+					TextBuilder.appendText(xml, OptionLabelA.label(""));
+
+					for (int i = 0; i < path.getBrush().getDashes().length; ++i)
+					{
+						if (i > 0)
+						{
+							TextBuilder.appendText(xml, "");
+						}
+						TextBuilder.appendText(xml,
+								Base64Encoder3
+										.floatToString(path.getBrush().getDashes()[i]));
+					}
+					TextBuilder.appendText(xml, "");
+				}
+			}
+			else
+			{
+				TextBuilder.appendText(xml,
+						StringLiteral.literal(""));
+			}
+			if (path.getFillPaint() != null)
+			{
+
+				if (path.getFillPaint() instanceof Brush2)
+				{
+					TextBuilder.appendText(xml,
+							new StringBuilder(OptionLabelA.label(""))
+									.append(
+											ColorFormatter.formatInt(((Brush2) path.getFillPaint())
+													.getColor().getRed()))
+									.append(
+											ColorFormatter.formatInt(((Brush2) path.getFillPaint())
+													.getColor().getGreen()))
+									.append(
+											ColorFormatter.formatInt(((Brush2) path.getFillPaint())
+													.getColor().getBlue()))
+									.append("").toString());
+					if (((Brush2) path.getFillPaint()).getColor().getAlpha() != 1)
+					{
+						opacity = ((Brush2) path.getFillPaint()).getColor().getAlpha() / 255.0f;
+					}
+					switch (path.getFillMode())
+					{
+					case 0:
+					{
+						TextBuilder.appendText(xml, OptionLabelA.label(""));
+						break;
+					}
+					case 1:
+					{
+						TextBuilder.appendText(xml, StringLiteral.literal(""));
+						break;
+					}
+					}
+				}
+				else if (path.getFillPaint() instanceof Brush8)
+				{
+					Brush8 grBrush = VariantConverter.castTo(path.getFillPaint(), Brush8.class);
+					String id = Integer.toString(pathDefinitions.length() + 1);
+					String gradientDef = new StringBuilder(indent(1))
+							.append(StringLiteral.literal("")).toString();
+
+					if (grBrush.getTransform() != null)
+					{
+						gradientDef = StringUtil.concatStrings(gradientDef,
+								new StringBuilder(OptionLabelA.label(""))
+										.append(FloatUtils.format(grBrush.getTransform().getM00(),
+												numberFormat))
+										.append(" ")
+										.append(FloatUtils.format(grBrush.getTransform().getM10(),
+												numberFormat))
+										.append(" ")
+										.append(FloatUtils.format(grBrush.getTransform().getM01(),
+												numberFormat))
+										.append(" ")
+										.append(FloatUtils.format(grBrush.getTransform().getM11(),
+												numberFormat))
+										.append(" ")
+										.append(FloatUtils.format(grBrush.getTransform().getM02(),
+												numberFormat))
+										.append(" ")
+										.append(FloatUtils.format(grBrush.getTransform().getM12(),
+												numberFormat))
+										.append(StringLiteral.literal("")).toString());
+					}
+					gradientDef = StringUtil.concatStrings(gradientDef,
+							new StringBuilder(OptionLabelA.label("")).append(id)
+									.append(StringLiteral.literal(""))
+									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+											numberFormat))
+									.append(OptionLabelA.label(""))
+									.append(FloatUtils.format(grBrush.getRectangle().getBottom(),
+											numberFormat))
+									.append(StringLiteral.literal(""))
+									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+											numberFormat))
+									.append(FloatUtils.format(grBrush.getRectangle().getBottom(),
+											numberFormat))
+									.append(OptionLabelA.label(""))
+									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+											numberFormat))
+									.append(FloatUtils.format(grBrush.getRectangle().getHeight(),
+											numberFormat))
+									.append(StringLiteral.literal("")).toString());
+
+					gradientDef = StringUtil.concatStrings(gradientDef,
+							new StringBuilder("\n").append(indent(2))
+									.append(OptionLabelA.label(""))
+									.append(colorToString(grBrush.getStartColor()))
+									.append(StringLiteral.literal("")).toString());
+
+					gradientDef = StringUtil.concatStrings(gradientDef,
+							new StringBuilder("\n").append(indent(2))
+									.append(OptionLabelA.label(""))
+									.append(colorToString(grBrush.getEndColor()))
+									.append(StringLiteral.literal("")).toString());
+
+					gradientDef = StringUtil.concatStrings(gradientDef,
+							new StringBuilder("\n").append(indent(1))
+									.append(OptionLabelA.label("")).toString());
+
+					pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+							new StringBuilder(gradientDef).append("\n").toString());
+
+					TextBuilder.appendText(xml,
+							new StringBuilder(StringLiteral.literal("")).append(id)
+									.append(OptionLabelA.label("")).toString());
+				}
+			}
+			else
+			{
+				TextBuilder.appendText(xml, StringLiteral.literal(""));
+			}
+			if (penWidth == opacity && opacity != 1.0f)
+			{
+				TextBuilder.appendText(xml,
+						new StringBuilder(OptionLabelA.label(""))
+								.append(opacity).append("").toString());
+			}
+			else
+			{
+				if (penWidth != 1.0f)
+				{
+					TextBuilder.appendText(xml,
+							new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(penWidth, numberFormat)).append("")
+									.toString());
+				}
+				if (opacity != 1.0f)
+				{
+					TextBuilder.appendText(xml,
+							new StringBuilder(OptionLabelA.label("")).append(FloatUtils
+									.format(opacity, numberFormat)).append("").toString());
+				}
+			}
+		}
+		TextBuilder.appendText(xml, StringLiteral.literal(""));
+		return xml.toString();
+	}
+
+	private static String buildParagraphXml(Page2 page, PdfTextFragment psText, int tagLevel)
+	{
+		XmlBuilder builder = new XmlBuilder();
+		builder.beginTag().indent(tagLevel).appendMetadataPlaceholder();
+		if (psText.getTransform() != null)
+		{
+			builder.appendMetadata(psText.getTransform());
+		}
+		builder.appendValue("", psText.getOrigin().getX()).appendValue("",
+				toPageY(page, psText.getOrigin().getY()));
+
+		ContentStreamBuilder stream = builder.beginStream();
+		stream.setFillColor(psText.getColor());
+		stream.setFontFamily(psText.getFont().getFamilyName());
+		if (psText.getFont().isItalic())
+		{
+			stream.setFontStyle("");
+		}
+		if (psText.getFont().isBold())
+		{
+			stream.setFontWeight("");
+		}
+		stream.build()
+				.appendValue("", psText.getFont().getSize()).beginChildren()
+				.beginTag().appendText(psText.getText())
+				.beginTag().indent(tagLevel).close();
+		return builder.build();
+	}
+
+	private static String buildSegmentXml(int cmdNumber, Page2 page, LineSegment2 seg)
+	{
+		XmlBuilder builder = new XmlBuilder();
+		for (int i = 0; i < seg.getPoints().size(); ++i)
+		{
+			FloatPoint pt = (FloatPoint) seg.getPoints().get(i);
+			if (cmdNumber == 0 && i == 0)
+			{
+				builder.moveTo(pt);
+			}
+			else
+			{
+				builder.lineTo(pt);
+			}
+		}
+		return builder.build();
+	}
+
+	private static String buildGlyphXml(Page2 page, LineSegment2 seg)
+	{
+		StringBuilder builder = new StringBuilder("");
+		for (int i = 0; i < seg.getPoints().size(); ++i)
+		{
+			FloatPoint pt = (FloatPoint) seg.getPoints().get(i);
+			TextBuilder.appendText(builder,
+					new StringBuilder().append(FloatUtils.format(pt.getX(), numberFormat)).append("")
+							.append(FloatUtils.format(toPageY(page, pt.getY()), numberFormat))
+							.append("").toString());
+		}
+		return builder.toString();
+	}
+
+	private static String buildImageXml(Page2 page, Image2 psImage, int tagLevel)
+	{
+
+		RasterImage img = (RasterImage) RasterImage
+				.readFrom(new ByteArrayStream(psImage.getData()));
+		StringBuilder builder = new StringBuilder(
+				"\n" + indent(tagLevel) + OptionLabelA.label(""));
+		float width = psImage.getSize().getWidth();
+		float height = psImage.getSize().getHeight();
+		TextBuilder.appendText(builder,
+				new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(psImage.getLocation().getX(), numberFormat)).append(OptionLabelA.label(""))
+						.append(FloatUtils.format(psImage.getLocation().getY(), numberFormat))
+						.append("").toString());
+
+		TextBuilder.appendText(builder,
+				StringLiteral.literal(""));
+
+		String imgStr = "";
+		if (psImage.getMask() != null && !psImage.getMask().isEmpty())
+		{
+
+			ImageMask mask = psImage.getMask();
+			int bitsValue = 2;
+			int[] bitsRef = new int[]
+			{ bitsValue };
+			FloatRect clip = img.getClipRect((ByteArrayHolder2) Arrays.asList(new int[][]
+			{ bitsRef }));
+
+			bitsValue = bitsRef[0];
+			psImage.normalize();
+			clip = mask.intersect(clip);
+
+			RasterImage cropped = cropImage(img, clip);
+			ByteArrayStream bytes = new ByteArrayStream();
+			cropped.writeImage(bytes, TypeCode.getKind());
+			imgStr = Base64Encoder3.base64EncodeAll(bytes.toByteArray());
+		}
+		else
+		{
+			imgStr = Base64Encoder3.base64EncodeAll(psImage.getData());
+		}
+		TextBuilder.appendText(builder,
+				OptionLabelA.label(""));
+		TextBuilder.appendText(builder,
+				StringLiteral.literal(""));
+
+		TextBuilder.appendText(builder, new StringBuilder(imgStr).append("").toString());
+
+		TextBuilder.appendText(builder,
+				new StringBuilder(OptionLabelA.label("")).append(FloatUtils.format(width, numberFormat))
+						.append(StringLiteral.literal("")).append(FloatUtils.format(height, numberFormat))
+						.append("").toString());
+		TextBuilder.appendText(builder, OptionLabelA.label(""));
+		return builder.toString();
+	}
+
+	static
+	{
+		pathDefinitions = "";
+		for (FontName font : new DefaultFontSource().getAllFonts())
+		{
+			fontNameMap.put(font.getFamilyName().replace(" ", ""),
+					font.getFamilyName());
+		}
+	}
+
+	public AbstractPageWriter(OutputOptions options, String filename)
+	{
+		this(options, filename, "");
+	}
+
+	public AbstractPageWriter(OutputOptions options, String filename, String title)
+	{
+		document = new FileTagResolver(filename);
+		writer = new ContentWriter(document);
+		this.title = title;
+
+		this.options = options;
+		imageStore = new StringKeys2(PdfFormatter.toFilePath(filename));
+
+	}
+
+	public static AbstractPageWriter create(OutputOptions options, String filename)
+	{
+		return createWriter(options, filename, "");
+	}
+
+	public static AbstractPageWriter createWriter(OutputOptions options, String filename,
+			String title)
+	{
+		switch (options.getFormat())
+		{
+		case HTML:
+		{
+			return new HtmlWriter(options, filename, title);
+		}
+		case IMAGE:
+		{
+			return new ImageWriter2(options, filename, title);
+		}
+		default:
+		{
+			throw new UnsupportedOperationException(
+					StringUtil.formatObjects(StringLiteral.literal(""), options.getFormat()));
+		}
+		}
+	}
+
+	public void addImage(FloatPoint position, FloatSize size, byte[] imageData, int zIndex)
+	{
+		String path = null;
+		position.setY(position.getY() + cursorY);
+		String[] pathRef = new String[]
+		{ path };
+		imageStore.encode(imageData, StringKeys2Mode.BASE64, pathRef);
+		path = pathRef[0];
+		writer.addImage(path, size, "", position, zIndex);
+	}
+
+	@Override
+	public void addList(ListType type, String listId)
+	{
+		if (lists == null)
+		{
+			lists = new ArrayList();
+		}
+		msArrayList.add(lists, new ListEntry(type, listId));
+	}
+
+	@Override
+	public void beginBlock()
+	{
+	}
+
+	@Override
+	public void beginDocument(AttributeMap attributes)
+	{
+		writer.startDocument();
+		if (!headerWritten)
+		{
+			StyleSheet styleSheet = new StyleSheet();
+			writer.addStyle(OptionLabelA.label(""), styleSheet);
+			headerWritten = true;
+		}
+	}
+
+	@Override
+	public void beginList(int listLevel, AttributeMap attributes)
+	{
+		ListEntry entry = (ListEntry) lists.get(lists.size() - 1);
+		entry.setLevel(new ListLevel(listLevel));
+	}
+
+	@Override
+	public void beginText()
+	{
+		beginContent();
+		writer.finishRun().finishRun();
+		ScopeTracker.setDepth(0);
+	}
+
+	public void closeDocument()
+	{
+		if (document != null)
+		{
+			document.flush();
+			VariantConverter.castTo(document, Disposable.class).dispose();
+			document = null;
+		}
+	}
+
+	@Override
+	public void closePage()
+	{
+	}
+
+	private void consumeSpacing(float value, boolean[] isFirstElement)
+	{
+		isFirstElement[0] = false;
+		if (options.isEnabled() && options.isBottomUp())
+		{
+			if (pendingOffset == 0)
+			{
+				isFirstElement[0] = true;
+				if (!bounds.isEmpty())
+				{
+					if (bounds.getY() < value)
+					{
+						cursorY -= bounds.getY();
+						updateMaxHeight(bounds.getHeight());
+						return;
+					}
+				}
+				cursorY -= value;
+			}
+		}
+	}
+
+	@Override
+	public void drawBorder(float width, AttributeMap attributes, boolean drawBorders)
+	{
+		writer.getLineBuilder().beginElement()
+				.addAttribute(XmlAttribute.WIDTH, PdfFormatter.formatNumber(width)).end();
+
+	}
+
+	@Override
+	public void drawBorderLine(String text, String fontName, float fontSize, boolean isBold,
+			boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace)
+	{
+		writer.flush();
+		writeText(text, fontName, fontSize, isBold, isItalic, color);
+		writer.finishRun();
+	}
+
+	@Override
+	public void drawFormattedText(String text, FontSpec font, Paint color, int nSpaces,
+			float charSpace, float wordSpace)
+	{
+		writer.beginRun();
+		writeText(text, font.getFamilyName(), font.getSize(), font.isBold(), font.isItalic(), color);
+		writer.finishRun();
+	}
+
+	@Override
+	public void drawImage(FloatPoint position, FloatSize size, byte[] imageData,
+			boolean warpTextAround, boolean isRelativePosition, boolean isBehindText,
+			AttributeMap attributes)
+	{
+		String path = null;
+		if (options.getStorage().isInline())
+		{
+			path = new StringBuilder(StringLiteral.literal(""))
+					.append(Base64Encoder3.base64EncodeAll(imageData)).toString();
+		}
+		else
+		{
+			String[] pathRef = new String[]
+			{ path };
+			imageStore.encode(imageData, StringKeys2Mode.BINARY, pathRef);
+			path = pathRef[0];
+		}
+		writer.addImageAt(path, size, "", position);
+	}
+
+	@Override
+	public void drawStyledText(String text, String fontName, float fontSize, boolean isBold,
+			boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace)
+	{
+		writeText(text, fontName, fontSize, isBold, isItalic, color);
+	}
+
+	@Override
+	public void drawTextBlock(String text, FontSpec font, Paint color, int nSpaces,
+			float charSpace, float wordSpace)
+	{
+		writer.flush();
+		writeText(text, font.getFamilyName(), font.getSize(), font.isBold(), font.isItalic(), color);
+		writer.finishRun();
+
+	}
+
+	@Override
+	public void drawTextLine(String text, String fontName, float fontSize, boolean isBold,
+			boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace)
+	{
+		writer.beginRun();
+		writeText(text, fontName, fontSize, isBold, isItalic, color);
+		writer.finishRun();
+	}
+
+	@Override
+	public void drawTextRun(String text, FontSpec font, Paint color, int nSpaces, float charSpace,
+			float wordSpace)
+	{
+		boolean isBold = font.isBold();
+		boolean isItalic = font.isItalic();
+		String name = null;
+
+		if (font.getFontImpl() instanceof Font2)
+		{
+			if (!isBold)
+			{
+				isBold = font.getFontImpl().isSyntheticBold();
+			}
+			if (!isItalic)
+			{
+				isItalic = font.getFontImpl().isSyntheticItalic();
+			}
+		}
+		{
+			boolean[] boldRef = new boolean[]
+			{ isBold };
+			boolean[] italicRef = new boolean[]
+			{ isItalic };
+			name = resolveFontName(font, boldRef, italicRef);
+			isBold = boldRef[0];
+			isItalic = italicRef[0];
+		}
+
+		if (font.getFontImpl().isEmbedded())
+		{
+			applyFont(font, name);
+		}
+		writeText(text, name, font.getSize(), isBold, isItalic, color);
+	}
+
+	@Override
+	public void endBlock()
+	{
+		writer.flushText();
+	}
+
+	@Override
+	public void endDocument()
+	{
+		writer.finishRun();
+	}
+
+	@Override
+	public void endPageBody()
+	{
+	}
+
+	@Override
+	public void endPath()
+	{
+		StringBuilder s = new StringBuilder();
+		String[] files = FileUtils.listFilesMatching(document.getFilesFolder(), OptionLabelA.label(""));
+		String absPath = "";
+		String html = document.getFilesFolder().substring(document.getFilesFolder().lastIndexOf('\\') + 1);
+
+		String basePathRef = PdfFormatter.toFilePath(document.getFilesFolder());
+		String basePath = basePathRef;
+		basePath = basePathRef.substring(basePathRef.lastIndexOf('\\') + 1);
+		if (files != null && files.length > 1)
+		{
+			for (int i = 1; i < files.length; ++i)
+			{
+				absPath = new StringBuilder(basePath).append("").append(html).append("").append(files[i].substring(files[i].lastIndexOf('\\') + 1)).toString();
+				TextBuilder.appendText(s,
+						StringLiteral.literal("") + (i + 1) + OptionLabelA.label(""));
+				TextBuilder.appendText(s,
+						new StringBuilder(StringLiteral.literal("")).append(i + 1).append(OptionLabelA.label("")).append(i + 1).append(StringLiteral.literal("")).append(i + 1).append(OptionLabelA.label("")).append(absPath).append(StringLiteral.literal("")).toString());
+				TextBuilder.appendText(s,
+						new StringBuilder(OptionLabelA.label("")).append(i + 1)
+								.append(StringLiteral.literal("")).toString());
+			}
+			writer.beginTag(ElementName.LIST)
+					.addTagAttribute(AttributeName.TYPE, OptionLabelA.label(""))
+					.addTagAttribute(AttributeName.VALUE, StringLiteral.literal(""));
+			writer.appendText(s.toString());
+			writer.finishRun();
+		}
+	}
+
+	@Override
+	public void endText()
+	{
+		writer.flushText();
+	}
+
+	public ContentWriter getWriter()
+	{
+		return writer;
+	}
+
+	@Override
+	public void setIndents(float leftIndent, float rightIndent, float spaceBefore, float spaceAfter)
+	{
+	}
+
+	@Override
+	public void setParagraphStyle(AttributeMap attributes, FloatRect rect)
+	{
+		if (attributes.count() == 0)
+		{
+			setStateNone();
+			writer.finishWriter();
+			return;
+		}
+
+		String boundsStr = "";
+		if (!FloatRect.areEqual(rect, FloatRect.EMPTY))
+		{
+			StringBuilder builder = new StringBuilder(OptionLabelA.label(""))
+					.append(rect.getY()).append(StringLiteral.literal("")).append(rect.getWidth())
+					.append(OptionLabelA.label("")).append(rect.getHeight()).append(StringLiteral.literal(""))
+					.append(rect.getX()).append(OptionLabelA.label(""));
+			boundsStr = builder.toString();
+		}
+
+		if (options.isEnabled())
+		{
+
+			writer.getBlockBuilder().beginElement()
+					.addAttribute(XmlAttribute.CLASS, "")
+					.addAttribute(XmlAttribute.MARGIN_LEFT, PdfFormatter.formatNumber(
+							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
+					.addAttribute(XmlAttribute.MARGIN_RIGHT, PdfFormatter.formatNumber(
+							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
+					.addAttribute(XmlAttribute.STYLE, boundsStr).end();
+		}
+		else
+		{
+
+			if (attributes.contains(StyleKey.LIST_ID))
+			{
+				applyListType(attributes);
+				writer.closeText();
+			}
+			else
+			{
+				if (getState() == WriterState.IDLE)
+				{
+					resetState();
+				}
+
+				if (getState() != WriterState.NONE)
+				{
+					setStateNone();
+				}
+				writer.finishWriter();
+			}
+		}
+
+	}
+
+	@Override
+	public void setPageSize(float pageWidth, float pageHeight)
+	{
+	}
+
+	@Override
+	public void setBoundingBox(FloatRect bbox)
+	{
+	}
+
+	@Override
+	public void writeHeading(LayoutElement2 el, float PageMarginTopHeight, int PageIndex)
+	{
+		float fontSize = Float.parseFloat(el.getStyle()
+				.getValue(StyleKey.FONT_SIZE).toString());
+		AttributeMap ref = new AttributeMap();
+		ref.setValue(StyleKey.MARGIN_RIGHT, fontSize / 2.0F);
+		ref.setValue(StyleKey.MARGIN_LEFT, 0.0F);
+		float marginRight = new PdfUnitConvertor().convert(fontSize,
+				PdfGraphicsUnit.Point);
+		writePageMargins(
+				FloatUtils.formatWithPattern(marginRight, OptionLabelA.label("")),
+				FloatUtils.formatWithPattern(PageMarginTopHeight, StringLiteral.literal("")));
+
+		setListStyle(ref);
+		drawStyledText(OptionLabelA.label("")
+				+ PageIndex, "", 12.0F, true, false, Paint.getDefaultPaint(), 0, 0.0F, 0.0F);
+		flushWriter();
+		endDocument();
+	}
+
+	@Override
+	public void setFontSize(float height, AttributeMap attributes)
+	{
+		writer.getTagBuilder().beginElement()
+				.addAttribute(XmlAttribute.HEIGHT, PdfFormatter.formatNumber(height))
+				.addAttribute(XmlAttribute.ALIGN, "top").end();
+
+	}
+
+	@Override
+	public void setListStyle(AttributeMap attributes)
+	{
+		if (attributes.count() == 0)
+		{
+			setStateNone();
+			writer.finishWriter();
+			return;
+		}
+
+		if (options.isEnabled())
+		{
+			writer.getBlockBuilder().beginElement()
+					.addAttribute(XmlAttribute.CLASS, "")
+					.addAttribute(XmlAttribute.MARGIN_LEFT, PdfFormatter.formatNumber(
+							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
+					.addAttribute(XmlAttribute.MARGIN_RIGHT, PdfFormatter.formatNumber(
+							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
+					.end();
+		}
+		else
+		{
+
+			if (attributes.contains(StyleKey.LIST_ID))
+			{
+				applyListType(attributes);
+				writer.closeText();
+			}
+			else
+			{
+				if (getState() == WriterState.IDLE)
+				{
+					resetState();
+				}
+
+				if (getState() != WriterState.NONE)
+				{
+					setStateNone();
+				}
+				writer.finishWriter();
+			}
+		}
+	}
+
+	private void updateMaxHeight(float value)
+	{
+		if (options.isEnabled() && options.isBottomUp())
+		{
+			pendingOffset = Math.max(pendingOffset, value);
+		}
+
+	}
+
+	private void applyFont(FontSpec font, String fontName)
+	{
+		writer.setFont(font, fontName);
+	}
+
+	private void applyListType(AttributeMap attributes)
+	{
+		if (getState() != WriterState.IDLE)
+		{
+			setStateIdle();
+
+			String listId = (String) attributes.getValue(StyleKey.LIST_ID);
+			if (findListById(listId).getType() == ListType.BULLETED)
+			{
+				writer.writeBullet();
+				return;
+			}
+			writer.finishList();
+		}
+	}
+
+	@Override
+	public void flush()
+	{
+		writer.finishRun();
+	}
+
+	@Override
+	public void writePath(LayoutNode canvas, Hashtable pathToZId)
+	{
+		if (!options.isEnabled())
+		{
+			return;
+		}
+
+		if (!hasPaths(canvas))
+		{
+			return;
+		}
+
+		FloatRect r = new BoundsCalculator().computeBounds(canvas);
+		float pageWidth = (float) MathUtil.ceiling(r.getRight());
+		float height = (float) MathUtil.ceiling(r.getBottom());
+
+		Page2 page = new Page2(pageWidth, height);
+		Matrix3 transform = new Matrix3();
+		if (options.isBottomUp())
+		{
+			transform.translate(0.0F, -pendingOffset);
+		}
+		if (r.getRight() > 0.0F && r.getBottom() > 0.0F)
+		{
+			transform.scale(pageWidth / r.getRight(), height / r.getBottom());
+			canvas.setMetadata(transform);
+		}
+		page.addCanvas(canvas);
+		String svg = renderPages(new Page2[]
+		{ page })[0];
+		svg = new TextTransformer(OptionLabelA.label("")).apply(svg, "");
+		XmlDocument doc = new XmlDocument();
+		doc.load(svg);
+		NodeEventHandler definition = new NodeEventHandler(doc.getNamespaceManager());
+		definition.addNamespace(StringLiteral.literal(""), OptionLabelA.label(""));
+		svg = doc.selectSingleNode(StringLiteral.literal(""), definition).getOuterXml();
+
+		byte[] data = CodePage2.getUtf8().encode(svg);
+		String uri = null;
+		String[] uriRef = new String[]
+		{ uri };
+		imageStore.encode(data, StringKeys2Mode.BASE64, uriRef);
+		uri = uriRef[0];
+		writer.appendXml(uri, new FloatSize(), "",
+				new FloatPoint(0.0F, 0.0F));
+		updateMaxHeight(r.getBottom());
+	}
+
+	private static String colorToString(Color3 drColor)
+	{
+		String result = "";
+
+		result = StringUtil.concatStrings(result, ColorFormatter.formatInt(drColor.getRed()));
+
+		result = StringUtil.concatStrings(result, ColorFormatter.formatInt(drColor.getGreen()));
+
+		result = StringUtil.concatStrings(result, ColorFormatter.formatInt(drColor.getBlue()));
+		return result;
+	}
+
+	private String resolveFontName(FontSpec font, boolean[] isBold, boolean[] isItalic)
+	{
+		if (font.getFontImpl().isEmbedded())
+		{
+			return font.getFontImpl().getEmbeddedName()
+					.replaceAll(OptionLabelA.label(""), "");
+		}
+
+		String name = font.getFamilyName();
+		if (new TextTransformer(StringLiteral.literal("")).hasPrefix(name))
+		{
+			name = name.substring(7, 7 + (name.length() - 7));
+		}
+		if (name.contains(""))
+		{
+			name = name.replace("", "");
+		}
+		if (name.contains(""))
+		{
+			String[] tokens = StringUtil.splitByChar(name, ',');
+			name = tokens[0];
+			for (int i = 1; i < tokens.length; ++i)
+			{
+				if (tokens[i].contains(OptionLabelA.label("")))
+				{
+					isBold[0] = true;
+				}
+				if (tokens[i].contains(StringLiteral.literal(""))
+						|| tokens[i].contains(OptionLabelA.label("")))
+				{
+					isItalic[0] = true;
+				}
+			}
+		}
+		if (name.contains(""))
+		{
+			String[] tokens = StringUtil.splitByChar(name, '-');
+			name = tokens[0];
+			for (int i = 1; i < tokens.length; ++i)
+			{
+				if (tokens[i].contains(StringLiteral.literal("")))
+				{
+					isBold[0] = true;
+				}
+				if (tokens[i].contains(OptionLabelA.label(""))
+						|| tokens[i].contains(StringLiteral.literal("")))
+				{
+					isItalic[0] = true;
+				}
+			}
+		}
+		if (fontNameMap.containsKey(name))
+		{
+			name = VariantConverter.castTo(fontNameMap.get(name), String.class);
+		}
+
+		return name;
+	}
+
+	private void writeText(String text, String fontName, float fontSize, boolean isBold,
+			boolean isItalic, Paint color)
+	{
+		writer.getElementBuilder().beginElement()
+				.addAttribute(XmlAttribute.FONT_SIZE, PdfFormatter.formatNumber(fontSize))
+				.addAttribute(XmlAttribute.FONT_FAMILY, fontName)
+				.addAttribute(XmlAttribute.COLOR, PdfFormatter.formatColor(color));
+
+		if (isBold)
+		{
+			writer.addAttribute(XmlAttribute.BOLD, "");
+		}
+		if (isItalic)
+		{
+			writer.addAttribute(XmlAttribute.ITALIC, "");
+		}
+		writer.end().appendText(text).finishRun();
+	}
+
+	// Only the first child is inspected; a non-empty canvas always counts as having paths.
+	private boolean hasPaths(LayoutNode canvas)
+	{
+		int i = 0;
+		if (0 < canvas.size())
+		{
+			ContentNode node;
+			if ((node = canvas.get(i)) instanceof LayoutNode
+					&& hasPaths(VariantConverter.castTo(node, LayoutNode.class)))
+			{
+				return true;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private ListEntry findListById(String listId)
+	{
+		Iterator it = lists.iterator();
+		while (it.hasNext())
+		{
+			ListEntry entry = (ListEntry) it.next();
+			if (StringUtil.sameOrEqual(entry.getId(), listId))
+			{
+				return entry;
+			}
+		}
+		throw new KeyNotFoundException(listId);
+	}
+
+	@Override
+	public void flushWriter()
+	{
+		writer.finishRun();
+
+	}
+
+	@Override
+	public int getPageNumber()
+	{
+		return Integer.parseInt(StringUtil
+				.splitByChar(
+						document.getFilesFolder()
+								.substring(document.getFilesFolder().lastIndexOf('\\') + 1), '-')[0]);
+	}
+
+	private void beginContent()
+	{
+		StyleSheet styleSheet = new StyleSheet();
+		styleSheet.setFontSize("");
+		styleSheet.setAlign(OptionLabelA.label(""));
+		styleSheet.setMargin("");
+		StyleSheet sup = new StyleSheet();
+		sup.setFontSize("");
+		sup.setAlign(StringLiteral.literal(""));
+		sup.setMargin("");
+		writer.addStyle(OptionLabelA.label(""), styleSheet).addStyle("sub", sup);
+
+	}
+
+	@Override
+	public void finishPage()
+	{
+		initPageBody();
+		beginPageBody();
+		writer.setContent(getOutputXml()).endContent();
+		initPageContent();
+
+		writer.setTitle(title).finishRun().writeOutput();
+
+		pageHeight = 0.0F;
+		cursorY = 0.0F;
+	}
+
+	public abstract void initPageContent();
+
+	public abstract void beginPageBody();
+
+	private float pageHeight;
+
+	public abstract String getOutputXml();
+
+	@Override
+	public void startPage(float pageWidth, float height, AttributeMap attributes)
+	{
+		if (options.isEnabled())
+		{
+
+			if (!options.isBottomUp())
+			{
+				cursorY += pageHeight;
+			}
+			else
+			{
+
+				cursorY += pendingOffset;
+			}
+			pageHeight = height;
+
+			pendingOffset = 0.0F;
+		}
+	}
+
+	public abstract void initPageBody();
+
+	@Override
+	public void writePageMargins(String PageWidth, String PageMarginTopHeight)
+	{
+		writer.getBlockBuilder().beginElement().addAttribute(XmlAttribute.CLASS, "")
+				.addAttribute(XmlAttribute.WIDTH, new StringBuilder(PageWidth).append(StringLiteral.literal("")).toString())
+				.addAttribute(XmlAttribute.MARGIN, new StringBuilder(PageMarginTopHeight).append(OptionLabelA.label("")).toString()).end();
+	}
+
+	private WriterState getState()
+	{
+		return state;
+	}
+
+	private void resetState()
+	{
+		writer.finishRun();
+	}
+
+	private void setStateIdle()
+	{
+		state = WriterState.IDLE;
+	}
+
+	private void setStateNone()
+	{
+		state = WriterState.NONE;
+	}
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractTask extends AsyncBase
+{
+  public abstract void execute();
+  /**
+   * Attaches this task to the given parent handle.
+   * */
+  public final void attach(TaskHandle parent)
+  {
+    TaskRunner.attachTask(this, parent);
+  }
+  /**
+   * Runs {@link #execute()} through the task runner.
+   * 
+   * @param callback
+   *            callback passed on to the task runner
+   * @param state
+   *            state object passed on to the task runner
+   * @return the handle returned by the task runner
+   * */
+  public final TaskHandle startAsync(AsyncCallback2 callback, Object state)
+  {
+    
+    return TaskRunner.runTask(new AsyncInvokeCallback(this, callback, state)
+    {
+      
+      @Override
+      public void invoke()
+      {
+        AbstractTask.this.execute();
+      }
+    });
+  }
+}

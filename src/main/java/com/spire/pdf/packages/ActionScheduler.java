@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public abstract class ActionScheduler extends BaseTask {
+    public ActionScheduler() {
+    }
+
+    public final TaskResult scheduleAction(Object state, AsyncCallback2 callback, Object arg) {
+        return TaskRunner.submit(new TaskBody(this, callback, arg) {
+            @Override
+            public void run() {
+                ActionScheduler.this.performAction(state);
+            }
+        });
+    }
+
+    public abstract void performAction(Object state);
+
+    public final void execute(TaskResult taskAsync) {
+        TaskRunner.complete(this, taskAsync);
+    }
+}

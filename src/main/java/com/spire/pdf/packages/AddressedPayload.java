@@ -1,0 +1,296 @@
+package com.spire.pdf.packages;
+
+@ModeSet
+public class AddressedPayload extends PayloadBase {
+
+	@Override
+	public int getSize() {
+		return payload.getType();
+	}
+
+	/**
+	 * Builds an instance from a message of type 2 (at least 8 bytes) or
+	 * type 23 (at least 28 bytes); returns null for anything else.
+	 */
+	@Override
+	public PayloadBase withResult(ControlMessage message) {
+		if (message == null)
+			throw new ArgumentNullException2(TextDecoder
+					.xorDecode(""));
+		if (message.getType() != getSize())
+			throw new ConfigException(StringHelper.concatAll(
+					Label.decode(""),
+					EnumHelper.getName(PayloadType.class,
+							getSize()),
+					TextDecoder.xorDecode(""),
+					EnumHelper.getName(PayloadType.class,
+							message.getType()),
+					Label.decode("")));
+		ControlMessage msg = message;
+		int length = message.getLength();
+		int type = message.getType();
+		Object placeholder = null;
+		switch (type) {
+		case 2:
+			while (true) {
+				if (0 == 0) {
+					if (length >= 8) {
+						int portValue = (ObjectCast.toInt(
+								msg.get(2), 6) << 8)
+								+ ObjectCast
+										.toInt(msg.get(3), 6);
+						long bits = (ObjectCast
+								.toLongChecked(
+										msg.get(7),
+										6) << 24)
+								+ (ObjectCast
+										.toLongChecked(
+												msg.get(6),
+												6) << 16)
+								+ (ObjectCast
+										.toLongChecked(
+												msg.get(5),
+												6) << 8)
+								+ ObjectCast
+										.toLongChecked(
+												msg.get(4),
+												6);
+						AddressedPayload created;
+						AddressedPayload secureCreate = new AddressedPayload(
+								bits, portValue);
+						return created = secureCreate;
+					}
+					break;
+				}
+			}
+			break;
+		case 23:
+			if (length >= 28) {
+				int portValue = (ObjectCast
+						.toInt(msg.get(2), 6) << 8)
+						+ ObjectCast.toInt(
+								msg.get(3), 6);
+				int stamp = ObjectCast
+						.toInt(msg.get(24), 6)
+						+ (ObjectCast.toInt(
+								msg.get(25), 6) << 8)
+						+ (ObjectCast.toInt(
+								msg.get(26), 6) << 16)
+						+ (ObjectCast.toInt(
+								msg.get(27), 6) << 24);
+				int[] words = new int[8];
+				int k;
+				for (int idx = k = 0; idx < 8; idx = k) {
+					int slot = k;
+					int value = ObjectCast
+							.toUnsignedShortAsInt(
+									(ObjectCast.toInt(
+											msg.get(8
+													+ slot
+													* 2),
+											6) << 8)
+											+ ObjectCast
+													.toInt(
+															msg.get(8
+																	+ k
+																	* 2
+																	+ 1),
+															6),
+									9);
+					k++;
+					words[slot] = value;
+				}
+				AddressedPayload created;
+				AddressedPayload secureCreate = new AddressedPayload(
+						new Block2(
+								words,
+								ObjectCast
+										.toLongChecked(
+												Integer
+														.valueOf(stamp),
+												9)),
+						portValue);
+				return created = secureCreate;
+			}
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public ControlMessage getResult() {
+		ControlMessage result = null;
+		switch (payload.getType()) {
+		case 2: {
+			ControlMessage msg = new ControlMessage(2, 16);
+			ControlMessage msgRef = msg;
+			msgRef.set(
+					2,
+					ObjectCast.toByteChecked(
+							port >> 8 & 0xff, 9));
+			msgRef.set(3, ObjectCast
+					.toByteChecked(port & 0xff,
+							9));
+			long payloadLong = payload
+					.getLongValue();
+			msg.set(
+					4,
+					ObjectCast.toByteChecked(payloadLong
+							& ObjectCast.toLongChecked(
+									255, 9), 11));
+			msgRef.set(
+					5,
+					ObjectCast.toByteChecked(payloadLong >> 8
+							& ObjectCast
+									.toLongChecked(
+											255,
+											9),
+							11));
+			msg.set(
+					6,
+					ObjectCast.toByteChecked(payloadLong >> 16
+							& ObjectCast
+									.toLongChecked(
+											255,
+											9),
+							11));
+			msg.set(
+					7,
+					ObjectCast.toByteChecked(payloadLong >> 24
+							& ObjectCast
+									.toLongChecked(
+											255,
+											9),
+							11));
+			return msg;
+		}
+		case 23: {
+			result = new ControlMessage(23, 28);
+			result.set(
+					2,
+					ObjectCast.toByteChecked(
+							port >> 8 & 0xff, 9));
+			result.set(3, ObjectCast
+					.toByteChecked(port & 0xff,
+							9));
+			byte[] bytes = payload
+					.getBytes();
+			int k;
+			for (int idx = k = 0; idx < 16; idx = k) {
+				result.set(8 + k,
+						bytes[k++]);
+			}
+			result.set(
+					24,
+					ObjectCast
+							.toByteChecked(
+									payload.getStamp()
+											& ObjectCast
+													.toLongChecked(
+															255,
+															9),
+									11));
+			result.set(
+					25,
+					ObjectCast
+							.toByteChecked(
+									payload.getStamp()
+											>> 8
+											& ObjectCast
+													.toLongChecked(
+															255,
+															9),
+									11));
+			result.set(
+					26,
+					ObjectCast
+							.toByteChecked(
+									payload.getStamp()
+											>> 16
+											& ObjectCast
+													.toLongChecked(
+															255,
+															9),
+									11));
+			result.set(
+					27,
+					ObjectCast
+							.toByteChecked(
+									payload.getStamp()
+											>> 24
+											& ObjectCast
+													.toLongChecked(
+															255,
+															9),
+									11));
+			break;
+		}
+		}
+		return result;
+	}
+
+	public static final int MIN_PORT = 0;
+
+	public static final int MAX_PORT = 65535;
+
+	private Block2 payload;
+
+	private int port;
+
+	public AddressedPayload(Block2 payload, int port) {
+		if (payload == null)
+			throw new ArgumentNullException2(
+					Label.decode(""));
+		setPayload(payload);
+		setPort(port);
+	}
+
+	public Block2 getPayload() {
+		return payload;
+	}
+
+	public void setPayload(Block2 payload) {
+		this.payload = payload;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		if (port < 0 || port > 65535)
+			throw new DateRangeException(
+					TextDecoder.xorDecode(""));
+		this.port = port;
+	}
+
+	public AddressedPayload(long value, int port) {
+		setPayload(new Block2(value));
+		setPort(port);
+	}
+
+	@Override
+	public String toString() {
+		return StringHelper.concatAll(payload.toString(),
+				"",
+				IntParser.toString(port));
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		AddressedPayload that;
+		if ((that = ObjectCast
+				.castTo(
+						other,
+						AddressedPayload.class)) != null)
+			if (that.port == port
+					&& that.payload.equals(payload))
+				return true;
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return payload.hashCode() + port;
+	}
+}

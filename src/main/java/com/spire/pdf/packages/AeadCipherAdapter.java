@@ -1,0 +1,209 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+public class AeadCipherAdapter
+    implements
+        CipherEngine2
+{
+
+    private final AsymmetricBlockCipher cipher = new BlockCipher3(
+        new EngineCore());
+    private final Digest digest;
+
+    private static final Hashtable algorithmsByName = new Hashtable();
+
+    private final AlgorithmId2 aeadEngine;
+    private boolean forEncryption;
+
+    public String getAlgorithmName()
+    {
+        return new StringBuilder().insert(0, digest.getAlgorithmName()).append(GlyphEncoder.textOf("")).
+            toString();
+    }
+
+    @Override
+    public void init(boolean forEncryption, CipherParameters params)
+    {
+        this.forEncryption = forEncryption;
+
+        ContextBase key;
+
+        if (params instanceof ParametersWithRandom)
+        {
+            key = (ContextBase)((ParametersWithRandom)params).getSource();
+        }
+        else
+        {
+            key = (ContextBase)params;
+        }
+
+        if (forEncryption && !(key.isPrivateKey()))
+        {
+            throw new IllegalArgumentException(TimestampPattern.textOf(""));
+        }
+
+        if (!forEncryption && key.isPrivateKey())
+        {
+            throw new IllegalArgumentException(GlyphEncoder.textOf(""));
+        }
+
+        reset();
+
+        cipher.init(forEncryption, params);
+    }
+
+    @Override
+    public boolean verifyTag(byte[] tag)
+    {
+        if (forEncryption)
+        {
+            throw new IllegalStateException(TimestampPattern.textOf(""));
+        }
+
+        byte[] calculatedAeadBlock = new byte[digest.getDigestSize()];
+        digest.doFinal(calculatedAeadBlock, 0);
+
+        byte[] decryptedAeadBlock;
+        byte[] expectedAeadBlock;
+
+        try
+        {
+            decryptedAeadBlock = cipher.processBlock(tag, 0, tag.length);
+
+            expectedAeadBlock = applyCipherStream(calculatedAeadBlock);
+        }
+        catch (Exception e)
+        {
+            return false;
+        }
+
+        if (decryptedAeadBlock.length == expectedAeadBlock.length)
+        {
+            return ByteArrayComparer.areEqual(decryptedAeadBlock,
+                expectedAeadBlock);
+        }
+
+        // the decrypted block may be two bytes shorter than the expected encoding
+        if (decryptedAeadBlock.length == expectedAeadBlock.length - 2)
+        {
+            int offsetDecrypted = decryptedAeadBlock.length
+                - calculatedAeadBlock.length - 2;
+            int offsetExpected = expectedAeadBlock.length
+                - calculatedAeadBlock.length - 2;
+
+            expectedAeadBlock[1] -= 2;
+            expectedAeadBlock[3] -= 2;
+
+            int nonEqual = 0;
+
+            for (int i = 0; i < calculatedAeadBlock.length; i++)
+            {
+                nonEqual |= decryptedAeadBlock[offsetDecrypted + i]
+                    ^ expectedAeadBlock[offsetExpected + i];
+            }
+
+            for (int i = 0; i < offsetDecrypted; i++)
+            {
+                nonEqual |= decryptedAeadBlock[i] ^ expectedAeadBlock[i];
+            }
+
+            return nonEqual == 0;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void updateAad(byte data)
+    {
+        digest.update(data);
+    }
+    
+
+    private byte[] applyCipherStream(byte[] digestBytes) throws IOException
+    {
+        return new ContentInfo(aeadEngine, digestBytes).encode("");
+    }
+
+    @Override
+    public byte[] doFinal()
+        throws SignatureException2,
+            CipherException
+    {
+        if (!forEncryption)
+        {
+            throw new IllegalStateException(GlyphEncoder.textOf(""));
+        }
+
+        byte[] calculatedAeadBlock = new byte[digest.getDigestSize()];
+        digest.doFinal(calculatedAeadBlock, 0);
+
+        try
+        {
+            byte[] aeadBlock = applyCipherStream(calculatedAeadBlock);
+
+            return cipher.processBlock(aeadBlock, 0, aeadBlock.length);
+        }
+        catch (IOException e)
+        {
+            throw new SignatureException2(new StringBuilder().insert(0, TimestampPattern.textOf("")).append(e.getMessage()).
+                toString(), e);
+        }
+    }
+
+    @Override
+    public void processBytes(byte[] data, int off, int len)
+    {
+        digest.update(data, off, len);
+    }
+
+    @Override
+    public void reset()
+    {
+        digest.reset();
+    }
+
+    public AeadCipherAdapter(Digest digest)
+    {
+        this(digest, (AlgorithmId)algorithmsByName.get(digest.getAlgorithmName()));
+    }
+
+    public AeadCipherAdapter(Digest digest, AlgorithmId algorithmId)
+    {
+        this.digest = digest;
+        this.aeadEngine = new AlgorithmId2(algorithmId, NullObject.INSTANCE);
+    }
+
+    static
+    {
+        algorithmsByName.put(GlyphEncoder.textOf(""),
+            OtherHashOids.HASH_A);
+        algorithmsByName.put("",
+            OtherHashOids.HASH_B);
+        algorithmsByName.put(TimestampPattern.textOf(""),
+            OtherHashOids.HASH_C);
+        algorithmsByName.put(GlyphEncoder.textOf(""),
+            SignatureVerifier.SIG_A);
+        algorithmsByName.put(TimestampPattern.textOf(""),
+            AlgorithmConstants.ALG_A);
+        algorithmsByName.put("",
+            AlgorithmConstants.ALG_B);
+        algorithmsByName.put("",
+            AlgorithmConstants.ALG_C);
+        algorithmsByName.put("",
+            AlgorithmConstants.ALG_D);
+        algorithmsByName.put(GlyphEncoder.textOf(""),
+            AlgorithmConstants.ALG_E);
+        algorithmsByName.put(TimestampPattern.textOf(""),
+            AlgorithmConstants.ALG_F);
+        algorithmsByName.put(GlyphEncoder.textOf(""),
+            AlgorithmIds.IDS_A);
+        algorithmsByName.put(TimestampPattern.textOf(""),
+            AlgorithmIds.IDS_B);
+        algorithmsByName.put("",
+            AlgorithmIds.IDS_C);
+    }
+    
+}

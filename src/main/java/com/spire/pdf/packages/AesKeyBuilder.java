@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public class AesKeyBuilder {
+
+	public static AlgorithmId2 createKey(KeyParameter symmetricParameter) {
+		// AES 128, 192 or 256 bit keys.
+		int keySize = symmetricParameter.getKey().length * 8;
+
+		// Select the algorithm matching the key size.
+		AlgorithmId alg;
+		if (keySize == 128) {
+			alg = AesAlgorithms.AES_128;
+		} else if (keySize == 192) {
+			alg = AesAlgorithms.AES_192;
+		} else if (keySize == 256) {
+			alg = AesAlgorithms.AES_256;
+		} else {
+			throw new IllegalArgumentException(Messages60.decode(""));
+		}
+
+		return new AlgorithmId2(alg);
+	}
+}

@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+public class AlgorithmEntry extends Asn1Encodable {
+
+	private AsnInteger subtype;
+
+	private AlgorithmDescriptor algorithm;
+
+	private AlgorithmId2 flags;
+
+	private Asn1OctetString dictionary;
+
+	public AlgorithmEntry(AlgorithmDescriptor algorithm, AlgorithmId2 flags, Asn1OctetString dictionary) {
+		if (algorithm.getParameters() instanceof PdfValueBase) {
+			this.subtype = new AsnInteger(2L);
+		} else {
+			this.subtype = new AsnInteger(0L);
+		}
+
+		this.algorithm = algorithm;
+		this.flags = flags;
+		this.dictionary = dictionary;
+	}
+
+	public AlgorithmEntry(PdfArray7 seq) {
+		this.subtype = (AsnInteger) seq.get(0);
+		this.algorithm = AlgorithmDescriptor.from(seq.get(1));
+		this.flags = AlgorithmId2.from(seq.get(2));
+		this.dictionary = (Asn1OctetString) seq.get(3);
+	}
+
+	public AsnInteger getSubtype() {
+		return subtype;
+	}
+
+	public AlgorithmDescriptor getAlgorithm() {
+		return algorithm;
+	}
+
+	public AlgorithmId2 getFlags() {
+		return flags;
+	}
+
+	public Asn1OctetString getDictionary() {
+		return dictionary;
+	}
+
+	public static AlgorithmEntry from(Object obj) {
+		if (obj instanceof AlgorithmEntry) {
+			return (AlgorithmEntry) obj;
+		} else if (obj != null) {
+			return new AlgorithmEntry(PdfArray7.cast(obj));
+		}
+
+		return null;
+	}
+
+	@Override
+	public AsnPrimitive toPrimitive() {
+		ElementList v = new ElementList();
+		v.add(subtype);
+		v.add(algorithm);
+		v.add(flags);
+		v.add(dictionary);
+		return (new SequenceArray(v));
+	}
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+public class AlgorithmIdSequence extends Asn1Encodable {
+	public static AlgorithmIdSequence getInstance(Object obj) {
+		if (obj instanceof AlgorithmIdSequence)
+			return (AlgorithmIdSequence) obj;
+		else if (obj != null)
+			return new AlgorithmIdSequence(PdfArray7.cast(obj));
+		else
+			return null;
+	}
+
+	private AlgorithmIdElement[] elements;
+
+	private boolean useDer = true;
+
+	public AlgorithmIdElement[] getElements() {
+		return elements;
+	}
+
+	public AlgorithmIdSequence(AlgorithmIdElement[] elements)
+
+	{
+		this.elements = elements;
+	}
+
+	@Override
+	public Asn1Primitive toPrimitive() {
+		ElementList list = new ElementList();
+
+		for (int i = 0, count = 0; i != elements.length; i = count) {
+
+			list.add(elements[count++]);
+		}
+
+		if (useDer) {
+			return new DerSequence2(list);
+		} else {
+			return new BerSequence2(list);
+		}
+	}
+
+	private AlgorithmIdSequence(PdfArray7 seq) {
+
+		this.elements = new AlgorithmIdElement[seq.size()];
+
+		for (int i = 0, count = 0; i != this.elements.length; i = count) {
+			this.elements[count] = AlgorithmIdElement.getInstance(seq.get(count++));
+		}
+
+		this.useDer = seq instanceof DerSequence2;
+	}
+
+}

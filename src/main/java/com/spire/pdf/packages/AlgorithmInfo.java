@@ -1,0 +1,70 @@
+package com.spire.pdf.packages;
+
+public class AlgorithmInfo
+    extends Asn1Encodable
+{
+  private TransformValue transform;
+  private AlgorithmId2 number;
+  private OffsetValue offset;
+
+  public TransformValue getTransform()
+  {
+    return transform;
+  }
+
+  public static AlgorithmInfo fromObject(Object obj)
+  {
+    if (obj instanceof AlgorithmInfo)
+    {
+      return (AlgorithmInfo)obj;
+    }
+    else if (obj != null)
+    {
+      return new AlgorithmInfo(PdfArray7.cast(obj));
+    }
+
+
+    return null;
+  }
+
+  private AlgorithmInfo(PdfArray7 seq)
+  {
+    this.offset = (OffsetValue)seq.get(0);
+    this.number = AlgorithmId2.getInstance(seq.get(1));
+    this.transform = TransformValue.getInstance(seq.get(2));
+  }
+
+  @Override
+  public Asn1Primitive toPrimitive()
+  {
+    ElementList v = new ElementList();
+
+    v.add(this.offset);
+    v.add(this.number);
+    v.add(this.transform);
+
+    return new DerSequence2(v);
+  }
+
+  public static AlgorithmInfo fromSource(PdfValueBase el, boolean isExplicit)
+  {
+    return fromObject(PdfArray7.fromContent(el, isExplicit));
+  }
+
+  public AlgorithmInfo(AlgorithmId2 number, TransformValue transform)
+  {
+    this.offset = new OffsetValue(0L);
+    this.number = number;
+    this.transform = transform;
+  }
+
+  public OffsetValue getOffset()
+  {
+    return this.offset;
+  }
+
+  public AlgorithmId2 getNumber()
+  {
+    return this.number;
+  }
+}

@@ -1,0 +1,38 @@
+package com.spire.pdf.packages;
+
+public final class AlgorithmRegistry extends EnumRegistry
+{
+    public static final int KEY_8 = 8;
+    public static final int KEY_6 = 6;
+    public static final int KEY_2 = 2;
+    public static final int KEY_7 = 7;
+    public static final int KEY_5 = 5;
+    public static final int KEY_1 = 1;
+    public static final int KEY_3 = 3;
+    public static final int KEY_0 = 0;
+    public static final int KEY_4 = 4;
+    private AlgorithmRegistry()
+    {
+    }
+    
+    static
+    {
+        EnumRegistry.register(new EnumRegistration(AlgorithmRegistry.class, Integer.class)
+        {
+            
+            {
+                
+                put(StringFactory.create(""), 0L);
+                put(ErrorMessages15.create(""), 1L);
+                put(StringFactory.create(""), 2L);
+                put(ErrorMessages15.create(""), 3L);
+                put(StringFactory.create(""), 4L);
+                put(ErrorMessages15.create(""), 5L);
+                put(StringFactory.create(""), 6L);
+                put(ErrorMessages15.create(""), 7L);
+                put(StringFactory.create(""), 8L);
+            }
+        });
+    }
+    
+}

@@ -1,0 +1,74 @@
+package com.spire.pdf.packages;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AlgorithmRegistry2 implements ObjectResolver2
+{
+    private static Map oidToAlgorithm;
+    private static Map nameToAlgorithm;
+
+    static {
+        oidToAlgorithm = new HashMap();
+        oidToAlgorithm.put(Algorithm2.RSA_ENCRYPTION, AlgorithmIds.RSA_ENCRYPTION);
+        oidToAlgorithm.put(Algorithm2.RSA_SIGNATURE, AlgorithmIds.RSA_ENCRYPTION);
+        oidToAlgorithm.put(Algorithm2.SHA1_WITH_RSA, Algorithm2.SHA1_OID);
+        oidToAlgorithm.put(AlgorithmIds.SHA256_WITH_RSA, AlgorithmConstants.SHA1);
+        oidToAlgorithm.put(AlgorithmIds.SHA384_WITH_RSA, AlgorithmConstants.SHA256);
+        oidToAlgorithm.put(AlgorithmIds.SHA1_WITH_DSA, AlgorithmConstants.SHA384);
+        oidToAlgorithm.put(AlgorithmIds.MD5_WITH_RSA, AlgorithmConstants.SHA512);
+        oidToAlgorithm.put(AlgorithmIds.ECDSA_WITH_SHA1, AlgorithmIds.ECDSA_SHA1);
+        oidToAlgorithm.put(AlgorithmIds.RSA_OAEP, AlgorithmIds.RSA_ENCRYPTION);
+        oidToAlgorithm.put(AlgorithmIds.DSA_WITH_SHA256, AlgorithmIds.DSA_SHA256);
+        oidToAlgorithm.put(AlgorithmIds.MD5, Algorithm2.SHA1_OID);
+        oidToAlgorithm.put(CipherSpecD.DSA_SHA1_OID, Algorithm2.SHA1_OID);
+        oidToAlgorithm.put(CipherSpecD.DSA_SHA1, AlgorithmConstants.SHA1);
+        oidToAlgorithm.put(CipherSpecD.DSA_SHA256, AlgorithmConstants.SHA256);
+        oidToAlgorithm.put(CipherSpecD.DSA_SHA384, AlgorithmConstants.SHA384);
+        oidToAlgorithm.put(CipherSpecD.DSA_SHA512, AlgorithmConstants.SHA512);
+        oidToAlgorithm.put(CipherSpecD.DSA_OID, Algorithm2.SHA1_OID);
+        oidToAlgorithm.put(AlgorithmConstants.SHA1_OID, AlgorithmConstants.SHA1);
+        oidToAlgorithm.put(AlgorithmConstants.SHA256_OID, AlgorithmConstants.SHA256);
+        oidToAlgorithm.put(AlgorithmConstants.SHA384_OID, AlgorithmConstants.SHA384);
+        oidToAlgorithm.put(AlgorithmConstants.SHA512_OID, AlgorithmConstants.SHA512);
+        oidToAlgorithm.put(CipherSpecC.MD2_OID, CipherSpecC.MD2);
+        oidToAlgorithm.put(CipherSpecC.RIPEMD160_OID, CipherSpecC.RIPEMD160);
+        oidToAlgorithm.put(CipherSpecC.MD5_OID, CipherSpecC.MD5);
+        oidToAlgorithm.put(CipherSpecE.MD4_OID, CipherSpecE.MD4);
+        oidToAlgorithm.put(CipherSpecE.MD4_OID_ALT, CipherSpecE.MD4);
+        nameToAlgorithm = new HashMap();
+        nameToAlgorithm.put(ParameterErrorMessages.key(""), Algorithm2.SHA1_OID);
+        nameToAlgorithm.put(Padding.unscramble(""), AlgorithmConstants.SHA1);
+        nameToAlgorithm.put("SHA-256", AlgorithmConstants.SHA256);
+        nameToAlgorithm.put("SHA-384", AlgorithmConstants.SHA384);
+        nameToAlgorithm.put("SHA-512", AlgorithmConstants.SHA512);
+        nameToAlgorithm.put(ParameterErrorMessages.key(""), CipherSpecE.MD4);
+        nameToAlgorithm.put(Padding.unscramble(""), AlgorithmIds.ECDSA_SHA1);
+        nameToAlgorithm.put(ParameterErrorMessages.key(""), AlgorithmIds.RSA_ENCRYPTION);
+        nameToAlgorithm.put("", AlgorithmIds.DSA_SHA256);
+        nameToAlgorithm.put(Padding.unscramble(""), CipherSpecC.MD2);
+        nameToAlgorithm.put("RIPEMD160", CipherSpecC.RIPEMD160);
+        nameToAlgorithm.put(ParameterErrorMessages.key(""), CipherSpecC.MD5);
+    }
+
+    @Override
+    public AlgorithmId2 resolveName(String name)
+    {
+        return new AlgorithmId2((AlgorithmId)nameToAlgorithm.get(name), NullObject.INSTANCE);
+    }
+
+    @Override
+    public AlgorithmId2 resolve(AlgorithmId2 algId)
+    {
+        if (algId.getOid().equals(AlgorithmIds.ENCRYPTION_WRAPPER))
+        {
+            AlgorithmId2 X = CipherContext.lookup(algId.getParameters()).getAlgorithmId();
+            return X;
+        }
+        else
+        {
+            AlgorithmId Y = (AlgorithmId)oidToAlgorithm.get(algId.getOid());
+            return new AlgorithmId2(Y, NullObject.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.spire.pdf.packages;
+
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class AlgorithmRegistry3
+{
+  private static Map keyBitLengths = new HashMap();
+  private static Set rc4Algorithms = new HashSet();
+  private static Set cbcAlgorithms = new HashSet();
+  
+  static {
+    keyBitLengths.put(AlgorithmIds.RC4_128, IntegerCache.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.RC4_40, IntegerCache.valueOf(40));
+    keyBitLengths.put(AlgorithmIds.BLOCK_192, IntegerCache.valueOf(192));
+    keyBitLengths.put(AlgorithmIds.BLOCK_128, IntegerCache.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.STREAM_128, IntegerCache.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.STREAM_40, IntegerCache.valueOf(40));
+    
+    rc4Algorithms.add(AlgorithmIds.RC4_128);
+    rc4Algorithms.add(AlgorithmIds.RC4_40);
+    cbcAlgorithms.add(AlgorithmIds.BLOCK_192);
+    cbcAlgorithms.add(AlgorithmIds.BLOCK_192);
+  }
+  
+  public static boolean isRc4Algorithm(AlgorithmId algorithm) {
+    return rc4Algorithms.contains(algorithm);
+  }
+  
+  public static boolean isCbcAlgorithm(AlgorithmId algorithm) {
+    return cbcAlgorithms.contains(algorithm);
+  }
+  
+
+  public static CipherInput createInputCipher(AlgorithmId algorithm, CountableSource inner, int length, ParseRoot objectState, char[] password)
+  {
+    CipherBuilder3 helper = new CipherBuilder3(inner);
+    helper.init(CipherBuilder3.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
+    
+    if (isRc4Algorithm(algorithm)) {
+      CipherInput result = helper.buildStreamCipher(getKeyBits(algorithm));
+      return result;
+    }
+    
+    CipherInput result = helper.buildCipher(getKeyBits(algorithm), length * 8);
+    
+    if (isCbcAlgorithm(algorithm)) {
+      CipherFinisher.finish(((KeyParameter)((ByteSlice3)result).getSource()).getKey());
+    }
+    
+
+    return result;
+  }
+  
+  public static StreamHandle createOutputCipher(final AlgorithmId algorithm, CountableSource sink, final ParseRoot objectState, final char[] password) {
+    CipherBuilder3 helper = new CipherBuilder3(sink);
+    helper.init(CipherBuilder3.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
+    
+    KeyParameter key = (KeyParameter)helper.generateKey(sink.getLength() * 8);
+    
+    final HmacEngine engine = new HmacEngine(sink);
+    engine.setParameter(key);
+    
+    return new StreamHandle()
+    {
+
+      @Override
+      public BaseCipher getCipher()
+      {
+        return new BaseCipher(getAlgorithmId(), CipherBuilder3.toBytes(password));
+      }
+      
+      @Override
+      public AlgorithmId2 getAlgorithmId() {
+        return new AlgorithmId2(algorithm, objectState);
+      }
+      
+      @Override
+      public OutputStream getOutputStream() {
+        ByteBufferOutputStream byteBufferOutputStream = new ByteBufferOutputStream(engine);
+        return byteBufferOutputStream;
+      }
+      
+
+      @Override
+      public byte[] getResultBytes()
+      {
+        byte[] result = new byte[engine.available()];
+        
+        engine.read(result, 0);
+        
+        return result;
+      }
+    };
+  }
+  
+  public static BufferedCipher getCipher(AlgorithmId algorithm) {
+    BlockCipher cipher;
+    if ((algorithm.equals(AlgorithmIds.BLOCK_192)) || (algorithm.equals(AlgorithmIds.BLOCK_128)))
+    {
+
+      cipher = new BlockCipherCore();
+    }
+    else if ((algorithm.equals(AlgorithmIds.STREAM_128)) || (algorithm.equals(AlgorithmIds.STREAM_40)))
+    {
+
+      cipher = new StreamCipherCore();
+    }
+    else
+    {
+      throw new IllegalStateException(MessageCatalog.formatMessage(""));
+    }
+    return new BufferedCipher(new ChainedTransform(cipher), new Pkcs7Padding());
+  }
+  
+  public static int getKeyBits(AlgorithmId algorithm) {
+    return ((Integer)keyBitLengths.get(algorithm)).intValue();
+  }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+import java.io.InputStream;
+
+public interface AlgorithmSource {
+    InputStream wrap(InputStream encryptedPayload);
+
+    Algorithm getAlgorithm();
+}

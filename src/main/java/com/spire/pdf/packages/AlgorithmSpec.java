@@ -1,0 +1,83 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class AlgorithmSpec extends BaseAsn1Object {
+    private int presentFlags = 0;
+    private AlgorithmId algorithmId;
+    private BigInteger firstValue;
+    private BigInteger secondValue;
+    private static int FIRST_FLAG = 1;
+    private static int SECOND_FLAG = 2;
+
+
+    public BigInteger getFirstValue() {
+        return firstValue;
+    }
+
+    private void parseSecondValue(IntegerElement v) {
+       if((presentFlags & SECOND_FLAG) == 0) {
+           presentFlags |= SECOND_FLAG;
+           secondValue = v.getValue();
+       } else {
+           throw new IllegalArgumentException(Messages.decodeMessage(""));
+       }
+    }
+
+    private void parseFirstValue(IntegerElement v) {
+        if ((presentFlags & FIRST_FLAG) == 0) {
+            presentFlags |= FIRST_FLAG;
+            firstValue = v.getValue();
+        } else {
+            throw new IllegalArgumentException(ValueHolder3.xorDecode(""));
+        }
+    }
+
+    @Override
+    public AlgorithmId getAlgorithm() {
+        return algorithmId;
+    }
+
+    public BigInteger getSecondValue() {
+        return secondValue;
+    }
+
+    public AlgorithmSpec(AlgorithmId algorithm, BigInteger t, BigInteger F_p_t) {
+        this.algorithmId = algorithm;
+        this.firstValue = t;
+        this.secondValue = F_p_t;
+    }
+
+    public AlgorithmSpec(PdfArray7 arr) {
+        Enumeration enumeration = arr.getEnumeration();
+        this.algorithmId = AlgorithmId.fromObject(enumeration.nextElement());
+
+        while (enumeration.hasMoreElements()) {
+            IntegerElement integerElement = IntegerElement.fromObject(enumeration.nextElement());
+            switch (integerElement.getTag()) {
+                case 1:
+                    this.parseFirstValue(integerElement);
+                    continue;
+                case 2:
+                    this.parseSecondValue(integerElement);
+                    continue;
+                default:
+                    throw new IllegalArgumentException(ValueHolder3.xorDecode("") + integerElement.getTag() + Messages.decodeMessage(""));
+            }
+        }
+
+        if (this.presentFlags != 3){
+            throw new IllegalArgumentException(ValueHolder3.xorDecode(""));
+        }
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive() {
+        ElementList v = new ElementList();
+        v.add(algorithmId);
+        v.add(new IntegerElement(1,firstValue));
+        v.add(new IntegerElement(2,secondValue));
+        return new ElementSequence(v);
+    }
+}

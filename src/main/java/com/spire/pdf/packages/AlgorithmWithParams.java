@@ -1,0 +1,64 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class AlgorithmWithParams extends Asn1Encodable implements AlgorithmIds {
+	private ObjectId algorithm;
+	private AlgorithmParameters parameters;
+
+	public static AlgorithmWithParams getInstance(Object obj) {
+		if (obj instanceof AlgorithmWithParams) {
+			return (AlgorithmWithParams) obj;
+		}
+		if (obj != null) {
+			return new AlgorithmWithParams(PdfArray7.cast(obj));
+		}
+
+		return null;
+	}
+
+	private AlgorithmWithParams(PdfArray7 seq) {
+		Enumeration e = seq.getEnumeration();
+
+		PdfArray7 prime = PdfArray7.cast(((PropertyHolder2) e
+				.nextElement()).getResources());
+		if (prime.get(0).equals(
+				ALGORITHM_OID)) {
+			algorithm = new ObjectId(
+					ALGORITHM_OID,
+					ParamsFactory.getInstance(prime.get(1)));
+		} else {
+			algorithm = ObjectId.getInstance(prime);
+		}
+
+		parameters = AlgorithmParameters.fromObject(e.nextElement());
+
+	}
+
+	public AlgorithmWithParams(ObjectId algorithm,
+			AlgorithmParameters parameters) {
+		this.algorithm = algorithm;
+		this.parameters = parameters;
+	}
+
+	public ObjectId getAlgorithm() {
+		return algorithm;
+	}
+
+	public AlgorithmParameters getParameters() {
+		return parameters;
+	}
+
+	/**
+	 * Encodes the algorithm and its parameters as a sequence.
+	 */
+	@Override
+	public Asn1Primitive toPrimitive() {
+		ElementList v = new ElementList();
+
+		v.add(algorithm);
+		v.add(parameters);
+
+		return new DerSequence(v);
+	}
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public class AlphaImage extends ImageElement
+{
+  private byte[] alphaBytes;
+  private int width;
+  private int height;
+  
+  
+  public AlphaImage(PdfContext2 inContext, byte[] alpha8Bytes, int w, int h)
+  {
+    super(inContext);
+    alphaBytes = alpha8Bytes;
+    width = w;
+    height = h;
+  }
+  
+  @Override
+  public void writePrologue(SequenceWriter dst)
+  {
+    dst.writeEntry(FileValidator.key(""), FormatVersion.decodeString(""));
+    dst.writeEntry(FileValidator.key(""), FormatVersion.decodeString(""));
+    dst.writeEntry(FileValidator.key(""), width);
+    dst.writeEntry(FormatVersion.decodeString(""), height);
+    dst.writeEntry(FileValidator.key(""), FormatVersion.decodeString(""));
+    dst.writeEntry(FileValidator.key(""), 8);
+  }
+
+  @Override
+  public void write(SequenceWriter dst)
+  {
+    writeBytes(alphaBytes, 0, alphaBytes.length);
+    super.write(dst);
+  }
+}

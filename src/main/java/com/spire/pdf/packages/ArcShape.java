@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.geom.Arc2D;
+
+public final class ArcShape
+  extends ShapeBase
+{
+  public ArcShape(Rectangle bounds, Point startPoint, Point endPoint)
+  {
+    super(bounds, startPoint, endPoint);
+  }
+  
+  public ArcShape() {}
+  
+  @Override
+  public int getShapeType()
+  {
+    return 2096;
+  }
+  
+  @Override
+  public void draw(Canvas2 canvas, BaseImage image, int index)
+    throws EncodingException
+  {
+    Arc2D.Float arc = createArc(canvas.security.bounds, 1);
+    canvas.fillShape(arc);
+    if (canvas.isStroked()) {
+      canvas.strokeShape(arc);
+    }
+    super.draw(canvas, image, index);
+  }
+}

@@ -1,0 +1,107 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.security.PdfSecurity;
+
+public class ArchiveFile extends EncodedStream {
+   private ByteArrayStream buffer2;
+   private SortedList2 objectTable;
+   private PdfDocumentBase document;
+   private PdfStreamWriter stream;
+   private BufferedTextWriter compressedStream;
+
+   public int getObjectCount() {
+      return this.objectTable.getCount();
+   }
+
+   @Override
+   public void write(PdfStreamWriter writer) {
+      ByteArrayStream output = new ByteArrayStream((int)this.buffer2.remaining() + 100);
+      try {
+         BufferedTextWriter textWriter = this.compressedStream = new BufferedTextWriter(output);
+         try {
+            try {
+               this.flattenFilter();
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+
+            this.compressedStream.noOp();
+            this.putEntry("First", new PdfNumber(this.compressedStream.getStream().getPosition()));
+
+            try {
+               this.removeLzwFilter();
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+
+            this.compressedStream.noOp();
+
+            try {
+               this.setBytes(output.toByteArray());
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         } finally {
+            textWriter.flush();
+         }
+      } finally {
+         output.close();
+      }
+
+      this.putEntry("", new PdfNumber(this.objectTable.getCount()));
+      this.putEntry("Type", new PdfName2(TimeKinds.unscrambleText("")));
+      super.write(writer);
+   }
+
+   public int getObjectOffset(long objNum) {
+      return this.objectTable.indexOfValue(objNum);
+   }
+
+   public void writeObject(PdfObject2 obj, XrefEntry2 reference) {
+      long position = this.stream.getPosition();
+      this.objectTable.put(position, reference.objectNumber);
+      PdfSecurity security = this.document.getSecurity();
+      boolean enabled = security.hasCustomPermissions();
+      // objects inside the stream are written without their own encryption
+      security.setEncryptionEnabled(false);
+      obj.setHandler(this.stream);
+      security.setEncryptionEnabled(enabled);
+      this.stream.setTitle("\r\n");
+   }
+
+   // Writes one "objectNumber offset" pair per stored entry.
+   private void flattenFilter() {
+      Object[] keys = this.objectTable.getKeyArray();
+      int count = keys.length;
+
+      for(int i = 0; i < count; ++i) {
+         Object key;
+         if ((key = keys[i]) != null) {
+            long offset = (Long)key;
+            this.compressedStream.writeValue(this.objectTable.getValueByKey(offset));
+            this.compressedStream.writeString(" ");
+            this.compressedStream.writeObjectOffset(offset);
+            this.compressedStream.writeString("\r\n");
+         }
+      }
+
+   }
+
+   private void removeLzwFilter() {
+      byte[] data = this.buffer2.toByteArray();
+      this.compressedStream.getStream().write(data, 0, data.length);
+   }
+
+   public ArchiveFile(PdfDocumentBase document) {
+      if (document == null) {
+         throw new NullPointerException("document");
+      } else {
+         this.document = document;
+         this.buffer2 = new ByteArrayStream(1000);
+         this.stream = new PdfStreamWriter4(this.buffer2);
+         this.stream.setDocument(this.document);
+         this.objectTable = new SortedList2(16);
+      }
+   }
+}

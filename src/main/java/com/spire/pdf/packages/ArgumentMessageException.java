@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class ArgumentMessageException extends BaseArgumentException
+{
+  public ArgumentMessageException(String paramString, Throwable paramThrowable)
+  {
+    super(paramString, paramThrowable);
+  }
+
+  public ArgumentMessageException(String paramString)
+  {
+    super(paramString);
+  }
+
+  public ArgumentMessageException()
+  {
+    super(TagNames2.decodeString(""));
+  }
+}

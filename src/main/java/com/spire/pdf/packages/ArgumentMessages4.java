@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+public class ArgumentMessages4 {
+
+    
+	public static final short VERSION = 1;
+
+	public static String decode(String p) {
+		int i = 2 << 3 ^ 3 , j = p.length(); int x;
+		char[] t = new char[j]; for (x = 3 << 3 ^ 5; --j >= 0; ) { t[j] = (char) (p.charAt(j) ^ i); if (--j < 0) break; t[j] = (char) (p.charAt(j) ^ x); } return new String(t);
+	}
+}

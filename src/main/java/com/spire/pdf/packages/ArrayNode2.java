@@ -1,0 +1,38 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ArrayNode2 extends TokenListBase<TokenList> {
+    public ArrayNode2(Token token, IGenericList<Token> values) {
+        super(TokenType.ARRAY, token, values);
+    }
+
+    private ArrayNode2() {
+    }
+
+    public static ArrayNode2 createEmpty() {
+        return new ArrayNode2(TokenList.createAuto());
+    }
+
+    @Override
+    public TokenListBase newEmptyElement() {
+        return new ArrayNode2();
+    }
+
+    public ArrayNode2(TokenList value) {
+        super(TokenType.ARRAY, value);
+    }
+
+    @Override
+    public TokenList build(IGenericList<Token> values) {
+        if (values.size() == 0) {
+            // an empty list is only reported, the list is still built
+            try {
+                throw new ParseException2(this.describe());
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+        return new TokenList(values);
+    }
+}

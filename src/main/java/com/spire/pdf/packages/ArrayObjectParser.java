@@ -1,0 +1,55 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ArrayObjectParser extends ParserBase<OptionalValue2> {
+
+    public ArrayObjectParser(Token token, IGenericList<Token> tokens) {
+        super(TokenType2.ARRAY, token, tokens);
+    }
+
+    public ArrayObjectParser(OptionalValue2 value) {
+        super(TokenType2.ARRAY, value);
+    }
+
+    private ArrayObjectParser() {
+    }
+
+    public static ArrayObjectParser empty() {
+        return new ArrayObjectParser(OptionalValue2.createEmpty());
+    }
+
+    @Override
+    public OptionalValue2 parseValues(IGenericList<Token> tokens) {
+        TokenReader reader = new TokenReader(getTokenType(), tokens);
+
+        reader.advance();
+        setTokens(reader.getTokens());
+
+        Token token = reader.next();
+        switch (token.getEncodingType()) {
+        case VALUE:
+            return new OptionalValue2(token);
+        default:
+            boolean failed = false;
+            FloatOperand operand = null;
+            FloatOperand[] arg0 = new FloatOperand[] { operand };
+            failed = !(new OperandParser()).parse(token, arg0);
+            operand = arg0[0];
+            if (failed)
+                try {
+                    throw new ParseException2(token);
+                } catch (ParseException2 e) {
+                    e.printStackTrace();
+                }
+            return new OptionalValue2(token, operand);
+        }
+
+    }
+
+    @Override
+    public ParserBase<OptionalValue2> newInstance() {
+        return new ArrayObjectParser();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ArrayParser {
+    private TextBlock source;
+    public ArrayParser(TextBlock source){
+        this.source = source;
+    }
+    public FontFamily parseArray(ContentLexer tokenizer) {
+        Token keyToken = tokenizer.next();
+        if (!tokenizer.matches(true)) {
+            try {
+                throw new ParseException2(keyToken);
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        Token startToken = tokenizer.next();
+        if (startToken.getEncodingType() != TokenType.ARRAY_START) {
+            try {
+                throw new ParseException2(tokenizer.next());
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        StylesheetParser parser = new StylesheetParser(source, true);
+
+        IGenericList properties = parser.parseValues(tokenizer);
+        PropertySet properties1 = new PropertySet();
+        properties1.addProperties(properties);
+
+        return new Stylesheet(properties1);
+    }
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+public class ArrayWrapper extends Asn1Encodable {
+	private PdfArray7 elements;
+	
+	public static ArrayWrapper getInstance(Object obj) {
+        if (obj instanceof ArrayWrapper) {
+            return (ArrayWrapper)obj;
+        } else if (obj != null) {
+            return new ArrayWrapper(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+	
+	private ArrayWrapper(PdfArray7 seq){
+		elements = seq;
+	}
+	
+	public PdfNode[] toPdfArray() {
+		PdfNode[] tmp = new PdfNode[elements.size()];
+
+        for (int i = 0; i != tmp.length; i++) {
+			tmp[i] = PdfNode.fromValue(elements.get(i));
+		}
+		
+		return tmp;
+	}
+	
+	@Override
+	public Asn1Primitive toASN1Primitive() {
+        return elements;
+    }
+}

@@ -1,0 +1,88 @@
+package com.spire.pdf.packages;
+
+public class Asn1Choice extends Asn1Encodable implements Convertible
+{
+    public static final int TYPE_INTEGER = 0;
+    public static final int TYPE_SEQUENCE = 1;
+    public static final int TYPE_ARRAY = 2;
+
+    private PdfValueBase value;
+
+    public int intValue() {
+        if (value.size() != 0) {
+            return -1;
+        }
+        else {
+            return (IntegerValue.fromTagged(value, false).toBigInteger().intValue());
+        }
+    }
+
+    @Override
+    public Asn1Primitive toAsn1Object()
+    {
+        return (value);
+    }
+
+    public CatalogSpec getArrayValue() {
+        if (value.size() != 2) {
+            return null;
+        }
+        else {
+            return (CatalogSpec.fromTagged(value, false));
+        }
+    }
+
+    public static Asn1Choice fromObject(Object obj) {
+        if (obj != null && !(obj instanceof Asn1Choice)) {
+            if ((obj instanceof PdfValueBase))
+                return (new Asn1Choice(((PdfValueBase)obj)));
+
+            throw new IllegalArgumentException(TimestampPattern.xorDecode("") + obj.getClass().getName());
+        }
+
+        return ((Asn1Choice)obj);
+    }
+
+    public Asn1Choice(CatalogSpec arrayValue) {
+        value = new TaggedElement(false, 2, arrayValue);
+    }
+
+    private Asn1Choice(PdfValueBase tagged) {
+        if (tagged.size() > 2) {
+            throw new IllegalArgumentException(TimestampPattern.xorDecode("") + tagged.size());
+        }
+        value = tagged;
+    }
+
+    public Asn1Choice(boolean flag, String value) {
+        if (value.length() > 2) {
+            throw new IllegalArgumentException(Cell.xorDecode(""));
+        }
+        if (flag) {
+            this.value = new TaggedElement(false, 1, new SequenceValue(new ObjectId(value, true)));
+        }
+        else {
+            ElementList elements = new ElementList();
+            elements.add(PdfBooleanFactory.trueValue);
+            elements.add(new ObjectId(value, true));
+            this.value = new TaggedElement(false, 1, new SequenceValue(elements));
+        }
+    }
+
+    public PdfArray7 getSequenceValue()
+    {
+        if (value.size() != 1) {
+            return null;
+        } else {
+            return (PdfArray7.fromContent(value, false));
+        }
+    }
+
+    public int getType() {
+        return value.size();
+    }
+
+    public Asn1Choice(int num) {
+        value = new TaggedElement(false, 0, new IntegerValue(num));
+    }
+}

@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+public class Asn1Pair
+  extends Asn1Encodable
+{
+  public Asn1OctetString data;
+  public AsnNumber count;
+
+  public static Asn1Pair getInstance(Object obj) {
+    // An existing pair is returned as is; null input gives null, anything else must cast to an
+    // ASN1 array.
+    if (obj instanceof Asn1Pair)
+      return (Asn1Pair)obj;
+    if (obj != null) {
+      return new Asn1Pair(ASN1Array.cast(obj));
+    }
+    return null;
+  }
+
+  /**
+   * Expects the octet string at index 0 and the number at index 1; another order or type fails
+   * with ClassCastException.
+   */
+  public Asn1Pair(ASN1Array seq) {
+    this.data = (Asn1OctetString)seq.get(0);
+    this.count = (AsnNumber)seq.get(1);
+  }
+
+  @Override
+  public AsnPrimitive toPrimitive() {
+    Asn1EncodableVector vector = new Asn1EncodableVector();
+    vector.add(this.data);
+    vector.add(this.count);
+
+    return new DerSequence(vector);
+  }
+
+  public int getCount() {
+    // Values beyond int range are truncated by intValue.
+    return this.count.getValue().intValue();
+  }
+
+  public byte[] getData() {
+    return this.data.getOctets();
+  }
+
+  public Asn1Pair(byte[] data, int count) {
+    this.data = new DerOctetString(data);
+    this.count = new AsnNumber(count);
+  }
+}

@@ -1,0 +1,137 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * A set of keys backed by a sequence, with a lookup table for membership tests.
+ */
+
+public class AsnSet extends Asn1Encodable
+{
+    public PdfArray7 sequence;
+
+    public Hashtable index = new Hashtable();
+
+    /**
+     * @return the keys stored in the sequence.
+     */
+    public AsnKey[] toArray()
+    {
+        AsnKey[] values = new AsnKey[sequence.size()];
+
+        int count = 0;
+        Enumeration e = sequence.getEnumeration();
+        while (e.hasMoreElements())
+        {
+            values[count++] = AsnKey.getInstance(e.nextElement());
+        }
+
+        return values;
+    }
+
+    /**
+     * @return the set read from the tagged source, or null.
+     */
+    public static AsnSet fromTaggedObject(TaggedSource taggedSequence)
+    {
+        return AsnSet.getInstance(taggedSequence.getTagged(CacheEntry.TAG));
+    }
+
+    public boolean contains(AsnKey oid) 
+    {
+        if (index.get(oid) != null)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public int size()
+    {
+        return index.size();
+    }
+
+    public static AsnSet fromTagged(TaggedElement obj, boolean explicit)
+    {
+        return AsnSet.getInstance(PdfArray7.fromTagged(obj, explicit));
+    }
+
+    public AsnSet(AsnKey oid)
+    {
+        sequence = new AsnSequence(oid);
+
+        index.put(oid, oid);
+    }
+
+    public AsnSet(AsnKey[] ids)
+    {
+        ElementList s = new ElementList();
+        for (int i = 0; i != ids.length; i++)
+        {
+            s.add(ids[i]);
+
+            index.put(ids[i], ids[i]);
+        }
+
+        sequence = new AsnSequence(s);
+    }
+
+    public AsnSet(Vector ids)
+    {
+        ElementList s = new ElementList();
+        Enumeration it = ids.elements();
+
+        while (it.hasMoreElements())
+        {
+            Object o = it.nextElement();
+            AsnKey oid = AsnKey.getInstance(o);
+
+            s.add(oid);
+
+            index.put(oid, oid);
+        }
+
+        sequence = new AsnSequence(s);
+    }
+
+    public static AsnSet getInstance(Object o)
+    {
+        if (o == null || o instanceof AsnSet)
+        {
+            return (AsnSet)o;
+        }
+
+        if (o != null)
+        {
+            return new AsnSet(PdfArray7.cast(o));
+        }
+
+        return null;
+    }
+
+    private AsnSet(PdfArray7 seq)
+    {
+        this.sequence = seq;
+
+        for (Enumeration e = seq.getEnumeration(); e.hasMoreElements();)
+        {
+            Object o = e.nextElement();
+            
+            BaseValue val = (BaseValue)o;
+            if (!(val.getResources() instanceof PdfName))
+            {
+                throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));
+            }
+
+            index.put(val, val);
+        }
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive()
+    {
+        return sequence;
+    }
+}

@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+public class AspectRatioFilter extends FilterBase
+{
+    private float width;
+    private float height;
+
+    public AspectRatioFilter(final EncodedText2 key, final EncodedText2 value)
+    {
+        super(key, value);
+        if (value.getEncodingType() != TokenType.ARRAY_TOKEN) {
+            try {
+                throw new ParseException2(value);
+            }
+            catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        final TokenIterator it = TokenSequences.filter(value.getBody(), AspectRatioFilterTokenPredicate.INSTANCE);
+        try {
+            it.hasNext();
+            this.width = new OperandParser(true).parse(it.next()).getValue();
+            it.hasNext();
+            this.height = new OperandParser(true).parse(it.next()).getValue();
+        }
+        finally {
+            if (it != null) {
+                it.dispose();
+            }
+        }
+    }
+
+    @Override
+    public boolean matches(final RenderStateHolder state)
+    {
+        return this.width / this.height == (float) state.getDefaultTransform().getWidth() / state.getDefaultTransform().getHeight();
+    }
+}

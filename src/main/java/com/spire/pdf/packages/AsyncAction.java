@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncAction extends BaseTask {
+    public final AsyncHandle schedule(final Object state, final AsyncWork work, AsyncCallback2 callback, final Object callbackState) {
+        return TaskRunner.submit(new AsyncInvokeCallback(this, callback, callbackState) {
+            @Override
+            public void invoke() {
+                AsyncAction.this.execute(state, work);
+            }
+        });
+    }
+
+    public abstract void execute(Object state, AsyncWork work);
+
+    public final void cancel(AsyncHandle handle) {
+        TaskRunner.cancel(this, handle);
+    }
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncCallbackOperation extends AsyncBase {
+    public abstract void invokeCore(Object sender, AsyncEventArgs eventArgs);
+
+    public final AsyncResult beginInvoke(final Object sender, final AsyncEventArgs eventArgs, AsyncCallback2 callback, Object asyncState) {
+        return TaskRunner.startTask(new TaskBody(this, callback, asyncState) {
+            @Override
+            public void run() {
+                AsyncCallbackOperation.this.invokeCore(sender, eventArgs);
+            }
+        });
+    }
+
+    public final void endInvoke(AsyncResult asyncResult) {
+        TaskRunner.finishTask(this, asyncResult);
+    }
+}

@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncCondition<T> extends BaseTask {
+    public abstract boolean test(T input);
+
+    public final AsyncFuture schedule(T input, AsyncCallback2 callback, Object state) {
+        return TaskRunner.submit(new TaskBody(this, callback, state) {
+            @Override
+            public void execute() {
+                AsyncCondition.this.setResult(AsyncCondition.this.test(input));
+            }
+        });
+    }
+
+    public final boolean await(AsyncFuture future) {
+        TaskRunner.waitFor(this, future);
+        return (boolean) VariantConverter.castNonNull(this.getResult(), Boolean.TYPE);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncGlyphOperation extends AsyncBase
+{
+  public final AsyncResult runAsync(final GlyphData slot, final TransformParams matrix, final GlyphContext delta, AsyncCallback2 callback, Object state)
+  {
+	  class ProcessInvoker extends AsyncInvokeCallback
+	  {
+		  @Override
+		  public void invoke()
+		  {
+			  process(slot, matrix, delta);
+		  }
+
+		  ProcessInvoker(AsyncCallback2 callback, Object state)
+		  {
+			  super(AsyncGlyphOperation.this, callback, state);
+		  }
+	  }
+
+	  return AsyncResultUtil.start(new ProcessInvoker(callback, state));
+  }
+  public abstract int process(GlyphData slot, TransformParams matrix, GlyphContext delta);
+
+  public final void complete(AsyncResult result)
+  {
+    AsyncResultUtil.setResult(this, result);
+  }
+}

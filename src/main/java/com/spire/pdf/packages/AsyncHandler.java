@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncHandler<T extends AsyncTarget> extends AsyncBase {
+    public final void schedule(AsyncResult future) {
+        TaskRunner.attach(this, future);
+    }
+
+    public abstract void handle(Object owner, T context);
+
+    // Starts a task that calls handle with the given state and target
+    @SuppressWarnings("unchecked")
+    public final AsyncResult postAsync(final Object state, final AsyncTarget target, AsyncCallback2 callback, Object result) {
+        return TaskRunner.start(new TaskBody(this, callback, result) {
+            @Override
+            public void execute() {
+                AsyncHandler.this.handle(state, (T) target);
+            }
+        });
+    }
+}

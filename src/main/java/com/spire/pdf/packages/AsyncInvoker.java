@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncInvoker extends AsyncBase
+{
+    /**
+     * Run by the work item that beginInvoke starts, with the same sender and arguments.
+     */
+    public abstract void onEvent( Object sender, EventArgs e );
+
+    /**
+     * Starts onEvent through AsyncResultUtil and returns its handle, which is later passed to
+     * endInvoke.
+     */
+    public final AsyncResult beginInvoke( Object sender, EventArgs e, AsyncCallback2 callback, Object state )
+    {
+        return AsyncResultUtil.begin( new AsyncWorkItem( this, callback, state )
+        {
+            @Override
+            public void execute()
+            {
+                AsyncInvoker.this.onEvent( sender, e );
+            }
+        } );
+    }
+
+    public final void endInvoke( AsyncResult result )
+    {
+        AsyncResultUtil.end( this, result );
+    }
+
+    public AsyncInvoker()
+    {
+    }
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncOperation extends BaseTask {
+    public abstract void onInvoke(Object sender, EventArgs e);
+
+    public final void endInvoke(AsyncResult result) {
+        TaskRunner.complete(this, result);
+    }
+
+
+    public final AsyncResult beginInvoke(
+            final Object sender,
+            final EventArgs e,
+            AsyncCallback2 asyncCallback,
+            Object state
+    ) {
+        return TaskRunner.submit(new TaskBody(
+                this, asyncCallback, state
+        ) {
+            @Override
+            public void execute() {
+                onInvoke(sender, e);
+            }
+        });
+    }
+}

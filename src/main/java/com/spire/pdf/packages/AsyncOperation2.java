@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+/**
+ * <p>Base class for an asynchronous operation. Subclasses implement
+ *   execute() with the actual work.</p>
+ */
+public abstract class AsyncOperation2 extends BaseTask {
+	/**
+	 * <p>Performs the work of the operation.</p>
+	 * @param target The object passed to beginExecute.
+	 * @param parameter The arguments passed to beginExecute.
+	 */
+	public abstract void execute(Object target,AsyncEventArgs parameter);
+
+	public final void endExecute(AsyncResult asyncResult){
+		TaskRunner.endRun(this,asyncResult);
+	}
+
+	public final AsyncResult beginExecute(final Object target,final AsyncEventArgs parameter,
+			AsyncCallback2 callback,Object state){
+		return TaskRunner.beginRun(new TaskBody(this,callback,
+			state) {
+			@Override
+			public void invoke() {
+				execute(target, parameter);
+			}
+		});
+	}
+}

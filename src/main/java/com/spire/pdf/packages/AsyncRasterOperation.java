@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+public abstract class AsyncRasterOperation extends AsyncBase
+{
+	public final AsyncResult runAsync(final RasterTarget raster, final long mode,
+			final char[] args,  AsyncCallback2 callback, Object state)
+	{
+
+		class RasterizeInvoker extends AsyncInvokeCallback
+		{
+			@Override
+			public void invoke()
+			{
+				rasterize(raster, mode, args);
+			}
+			
+			RasterizeInvoker(AsyncCallback2 callback, Object state)
+			{
+				super(AsyncRasterOperation.this, callback, state);
+			}
+		}
+
+		AsyncResult res = AsyncResultUtil.start(new RasterizeInvoker(callback,state));
+		return res;
+
+	}
+
+	public abstract void rasterize(RasterTarget raster, long mode, char[] args);
+
+	public final void complete(AsyncResult result)
+	{
+			AsyncResultUtil.setResult(this, result);
+	}
+}

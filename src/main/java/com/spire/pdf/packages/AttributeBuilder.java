@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Map;
+
+public class AttributeBuilder implements AttributeSource {
+    private final Hashtable attributes;
+
+    @Override
+    public ParamSet createParams(Map options) {
+        return new ParamSet(this.buildAttributes(options));
+    }
+
+    public Hashtable buildAttributes(Map options) {
+        AlgorithmId contentType;
+        AlgorithmAndParams attr;
+        Hashtable copy = copyTable(this.attributes);
+        if (!copy.containsKey(AttributeKeys.CONTENT_TYPE) &&
+                (contentType = AlgorithmId.fromValue(options.get("contentType"))) != null) {
+            attr = new AlgorithmAndParams(AttributeKeys.CONTENT_TYPE, new ItemSequence2(contentType));
+            copy.put(attr.getAlgorithm(), attr);
+        }
+        if (!copy.containsKey(AttributeKeys.DATE)) {
+            attr = new AlgorithmAndParams(AttributeKeys.DATE, new ItemSequence2(new DateValue(new Date())));
+            copy.put(attr.getAlgorithm(), attr);
+        }
+        if (!copy.containsKey(AttributeKeys.DIGEST)) {
+            byte[] digest = (byte[]) (byte[]) options.get("digest");
+            attr = new AlgorithmAndParams(AttributeKeys.DIGEST, new ItemSequence2(new DigestValue(digest)));
+            copy.put(attr.getAlgorithm(), attr);
+        }
+        return copy;
+    }
+
+    private static Hashtable copyTable(Hashtable table) {
+        Hashtable copy = new Hashtable();
+        Enumeration e = table.keys();
+        while (e.hasMoreElements()) {
+            Object key = e.nextElement();
+            copy.put(key, table.get(key));
+        }
+        return copy;
+    }
+
+    public AttributeBuilder() {
+        this.attributes = new Hashtable();
+    }
+
+    public AttributeBuilder(ParamSet paramSet) {
+        if (paramSet != null) {
+            this.attributes = paramSet.getTable();
+        } else {
+            this.attributes = new Hashtable();
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.spire.pdf.packages;
+
+public class AttributeEntry2 extends Asn1Encodable
+{
+    private ObjectIdentifier identifier;
+    private PdfArray7 attributes;
+    private TaggedValue extra;
+
+    private AttributeEntry2(PdfArray7 record)
+    {
+        int index = 0;
+
+        this.identifier = ObjectIdentifier.of(record.get(index++));
+
+        do
+        {
+            try
+            {
+                this.attributes = PdfArray7.cast(record.get(index++));
+            }
+            catch (IllegalArgumentException e)
+            {
+                // Not present
+            }
+            catch (IndexOutOfBoundsException e)
+            {
+                return;
+            }
+
+            try
+            {
+                Asn1TaggedObject tagged = Asn1TaggedObject.fromObject(record.get(index++));
+                if (tagged.size() != 0)
+                {
+                    break;
+                }
+                this.extra = TaggedValue.parse(tagged, false);
+            }
+            catch (IllegalArgumentException e)
+            {
+                // Not present
+            }
+            catch (IndexOutOfBoundsException e)
+            {
+            }
+        }
+        while (false);
+    }
+
+    private void setExtra(TaggedValue extra)
+    {
+        this.extra = extra;
+    }
+
+    public AttributeEntry2(ObjectIdentifier identifier)
+    {
+        this(identifier, null, null);
+    }
+
+    public AttributeEntry2(ObjectIdentifier identifier, ObjectIdentifier[] attributes)
+    {
+        this(identifier, attributes, null);
+    }
+
+    public AttributeEntry2(ObjectIdentifier identifier, TaggedValue extra)
+    {
+        this(identifier, null, extra);
+    }
+
+    public AttributeEntry2(ObjectIdentifier identifier, ObjectIdentifier[] attributes, TaggedValue extra)
+    {
+        this.identifier = identifier;
+
+        if (attributes != null)
+        {
+            this.attributes = new ObjectSequence(attributes);
+        }
+
+        this.extra = extra;
+    }
+
+    public ObjectIdentifier getIdentifier()
+    {
+        return identifier;
+    }
+
+    private void setAttributes(PdfArray7 attributes)
+    {
+        this.attributes = attributes;
+    }
+
+    public ObjectIdentifier[] getAttributes()
+    {
+        if (attributes != null)
+        {
+            return ObjectIdentifier.fromArray(attributes);
+        }
+
+        return null;
+    }
+
+    public TaggedValue getExtra()
+    {
+        return extra;
+    }
+
+    public static AttributeEntry2[] parseAll(PdfArray7 arr)
+    {
+        AttributeEntry2[] entries = new AttributeEntry2[arr.size()];
+        for (int i = 0; i != entries.length; i++)
+        {
+            entries[i] = from(arr.get(i));
+        }
+
+        return entries;
+    }
+
+    public static AttributeEntry2 parse(Asn1TaggedObject obj, boolean isExplicit)
+    {
+        return from(PdfArray7.fromContent(obj, isExplicit));
+    }
+
+    public static AttributeEntry2 from(Object obj)
+    {
+        if (obj instanceof AttributeEntry2)
+        {
+            return (AttributeEntry2)obj;
+        }
+        else if (obj != null)
+        {
+            return new AttributeEntry2(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+
+    @Override
+    public AsnPrimitive toPrimitive()
+    {
+        ElementList elements = new ElementList();
+        elements.add(identifier);
+
+        if (attributes != null)
+        {
+            elements.add(attributes);
+        }
+
+        if (extra != null)
+        {
+            elements.add(new PdfPrimitive(false, 0, extra));
+        }
+
+        return new ObjectSequence(elements);
+    }
+
+    @Override
+    public String toString()
+    {
+        StringBuffer sb = new StringBuffer();
+        sb.append(FormatPattern.format(""));
+        sb.append(KeyNames.prefix("") + identifier + "\n");
+        if (attributes != null)
+        {
+            sb.append(FormatPattern.format("") + attributes + "\n");
+        }
+        if (extra != null)
+        {
+            sb.append(KeyNames.prefix("") + extra + "\n");
+        }
+        sb.append(FormatPattern.format(""));
+
+        return sb.toString();
+    }
+}

@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+public class AttributeMap implements ObjectStore2, Cloneable {
+    private ObjectCallback parent;
+    private ItemTable values = new ItemTable();
+
+    public Object getOwnItem(int id) {
+        return values.get(id);
+    }
+
+    @Override
+    public ObjectCallback getCallback() {
+        return parent;
+    }
+
+    @Override
+    public void setItem(int id, Object value) {
+        values.put(id, value);
+    }
+
+    @Override
+    public Object getItem(int id) {
+        if (id == -1) {
+            return null;
+        }
+        Object value = values.get(id);
+        if (value != null) {
+            return value;
+        }
+        // Fall back to the parent store when the item is not set locally
+        if (getCallback() != null) {
+            ObjectStore2 store = getCallback().getParent();
+            if (store != null) {
+                return store.getItem(id);
+            }
+        }
+        return value;
+    }
+
+    @Override
+    public void setCallback(ObjectCallback value) {
+        parent = value;
+    }
+
+    public AttributeMap copy() {
+        AttributeMap store = (AttributeMap)cloneObject();
+        store.values = new ItemTable(this.values);
+        return store;
+    }
+
+    public Object cloneObject() {
+        try {
+            return clone();
+        }
+        catch(java.lang.CloneNotSupportedException e) {
+            throw new java.lang.IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.spire.pdf.packages;
+
+public class AttributedTarget extends ContentRecord {
+	private TargetValue target;
+	private AttributeSet attributes = new AttributeSet();
+
+	public AttributeSet getAttributes() {
+	  return this.attributes;
+	}
+	
+	public AttributedTarget() {
+	  this.target = new TargetValue();
+	}
+	
+	public void setTarget(TargetValue value) {
+	  this.target = value;
+	}
+	
+	@Override
+	public void readContent(DataReader reader) {
+	  getAttributes().readWith(reader);
+	  this.getTarget().setValue((Boolean)((BooleanValue)ObjectCast.castTo(reader, BooleanValue.class)).getValue());
+	  this.getTarget().readWith(reader);
+	}
+	
+	@Override
+	public void writeContent(StreamWriter2 writer) {
+	  getAttributes().writeWith(writer);
+	  getTarget().writeWith(writer);
+	}
+	
+	public TargetValue getTarget() {
+	  return this.target;
+	}
+	
+	public void setAttributes(AttributeSet value) {
+	  this.attributes = value;
+	}
+
+	
+}

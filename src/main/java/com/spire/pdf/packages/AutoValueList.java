@@ -1,0 +1,65 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class AutoValueList extends TokenListBase<AutoValue> {
+	
+	public static AutoValueList create()
+    {
+        return new AutoValueList(AutoValue.createAuto());
+    }
+	
+    public AutoValueList(EncodedText2 element0, IGenericList<EncodedText2> list)
+    {
+        super(TokenType2.AUTO_LIST, element0, list);
+    }
+
+	@Override
+    public TokenListBase<AutoValue> createEmpty()
+    {
+        return new AutoValueList();
+    }
+
+	public AutoValueList(AutoValue element0)
+    {
+        super(TokenType2.AUTO_LIST, element0);
+    }
+	
+	private AutoValueList()
+    {
+    }
+
+	@Override
+    public AutoValue parseTokens(IGenericList<EncodedText2> list)
+    {
+        TokenScanner scanner = new TokenScanner(getTokenType(), list);
+
+        scanner.scan();
+
+        setToken(scanner.buildToken());
+
+        switch (scanner.getToken().getType())
+        {
+            case AUTO:
+                return new AutoValue(scanner.getToken());
+            default:
+            {
+                Operand2 operand = null;
+                Operand2[] operandHolder = new Operand2[] { operand };
+                boolean result = new OperandParser().parse(scanner.getToken(), operandHolder);
+                operand = operandHolder[0];
+                boolean status = result;
+                if (!status)
+                {
+                    try {
+						throw new ParseException2(scanner.getToken());
+					} catch (com.spire.pdf.packages.ParseException2 e) {
+						e.printStackTrace();
+					}
+                }
+
+                return new AutoValue(scanner.getToken(), operand);
+            }
+        }
+    }
+}

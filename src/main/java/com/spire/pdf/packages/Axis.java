@@ -1,0 +1,542 @@
+package com.spire.pdf.packages;
+
+public class Axis implements PdfCursor, Cloneable
+{
+    private QuaternaryHandler legend;
+    private RenderSettings styles;
+    private ChartPlotter plotArea;
+    private BrushHandle clipBounds;
+    private BrushHandle outerBounds;
+
+
+    private FloatRect targetRect;
+
+    public int getIndex()
+    {
+        return this.index;
+    }
+    public void setTargetRect(FloatRect plotAreaTargetRect)
+    {
+        this.targetRect = plotAreaTargetRect;
+    }
+    public boolean isEmpty2()
+    {
+        return this.getStyles().getPageCount() == 0 ? true : false;
+    }
+    public int getMargin()
+    {
+        return margin;
+    }
+    public void setIndex(int value)
+    {
+        this.index = value;
+    }
+    private RenderContext2 context;
+
+    public Axis(int alignment)
+    {
+        this.anchor = 0;
+        this.rotation = 0;
+        this.index = 0;
+        this.state = 0;
+        this.margin = 1;
+        this.tickCount = 100;
+        this.precision = 3;
+        this.seriesCountField = 3;
+        this.offset = 0;
+        this.minValue = Double.NaN;
+        this.mode = 0;
+        this.dataScale = Double.NaN;
+        this.styles = new RenderSettings();
+        this.bounds = new BrushHandle();
+        this.direction = 2;
+        this.fontSet = new DocumentTrailer();
+        this.alignment = alignment;
+    }
+    @Override
+    public boolean isOpen()
+    {
+        return false;
+    }
+    @Override
+    public boolean isEmpty()
+    {
+        return false;
+    }
+    public void setEnabled(boolean value)
+    {
+        this.enabled = value;
+    }
+    public BrushHandle getBounds()
+    {
+        return bounds;
+    }
+    public float getTotalExtent()
+    {
+        return getQuarterWidth() + getCachedWidth() * ((float) getTickCount() / 200.0f);
+    }
+    public double getScaleFactor()
+    {
+        return this.cachedScale;
+    }
+    public void setDirection(int value)
+    {
+        this.direction = value;
+    }
+    public void setAnchor(int value)
+    {
+        this.anchor = value;
+    }
+    public QuaternaryHandler getLegend()
+    {
+        return legend;
+    }
+    public void setLegend(QuaternaryHandler value)
+    {
+        this.legend = value;
+    }
+    public boolean isFullyVisible()
+    {
+        return this.getShifted().getIndex() == 0 && (this.alignment == 0 || this.alignment == 1);
+    }
+    public boolean isAutoFit()
+    {
+        return autoFit;
+    }
+    public void setAutoFit(boolean value)
+    {
+        this.autoFit = value;
+    }
+    public void setState(int value)
+    {
+        this.state = value;
+    }
+    public int getPadding()
+    {
+        return this.padding;
+    }
+    public void setPadding(int value)
+    {
+        this.padding = value;
+    }
+    public int getCount2()
+    {
+        return this.count;
+    }
+    public int getSeriesCount()
+    {
+        return this.seriesCountField;
+    }
+    public void setClipBounds(BrushHandle value)
+    {
+        this.clipBounds = value;
+    }
+    public int getState()
+    {
+        return this.state;
+    }
+    public void setContext(RenderContext2 context)
+    {
+        this.context = context;
+    }
+    public BrushHandle getOuterBounds()
+    {
+        return this.outerBounds;
+    }
+    public int getOffset()
+    {
+        return this.offset;
+    }
+    public void setOffset(int value)
+    {
+        this.offset = value;
+    }
+    public boolean isReversed()
+    {
+        return this.reversed;
+    }
+    public int getAnchor()
+    {
+        return this.anchor;
+    }
+    public void setReversed(boolean value)
+    {
+        this.reversed = value;
+    }
+    public int getDirection()
+    {
+        return this.direction;
+    }
+    public boolean isStacked()
+    {
+        return this.getDirection() == 2 ? true : false;
+    }
+    public int getRotation()
+    {
+        return this.rotation;
+    }
+    public void setRotation(int value)
+    {
+        this.rotation = value;
+    }
+    public double getParentScale()
+    {
+        return this.getParent() != null ? this.getParent().getDataScale() : 1.0;
+    }
+    public void setParent(AxisContainer value)
+    {
+        if (value == null)
+        {
+            return;
+        }
+        value.addAxis(this);
+        this.parent = value;
+    }
+    public void setDirty(boolean value)
+    {
+        this.dirty = value;
+    }
+    public RenderSettings getStyles()
+    {
+        return styles;
+    }
+    public boolean isFlipped()
+    {
+        boolean z1 = this.getEffectiveState() == 1 || this.getEffectiveState() == 0;
+        boolean z2 = this.isEmpty2() ? this.getDirection() == 1 : this.getDirection() == 0;
+        boolean z3 = this.isEmpty2() ? this.getDirection() == 0 : this.getDirection() == 1;
+        return z1 && !z2 || z3;
+    }
+    public int getPrecision()
+    {
+        return precision;
+    }
+    public void setScaleFactor(double value)
+    {
+        this.cachedScale = value;
+    }
+    public int getSpacing()
+    {
+        return spacing;
+    }
+    public void setOffsetValue(int value)
+    {
+        this.seriesCountField = value;
+    }
+    public void setSpacing(int value)
+    {
+        this.spacing = value;
+    }
+    public float getCachedWidth()
+    {
+        if (Float.isNaN(cachedWidth))
+        {
+            cachedWidth =
+                    NumberFormatter2.getTextWidth(getFontSet(), context, false);
+        }
+        return cachedWidth;
+    }
+    public void setMode(int value)
+    {
+        this.mode = value;
+    }
+    public void setPrecision(int value)
+    {
+        this.precision = value;
+    }
+    public void setReady(boolean value)
+    {
+        this.ready = value;
+    }
+    public boolean isReady()
+    {
+        return this.ready;
+    }
+    public double getDataScale()
+    {
+        return this.dataScale;
+    }
+    public boolean isFinalState()
+    {
+        return this.getDirection() == 3 ? true : false;
+    }
+    public String getText()
+    {
+        if (this.getLegend() == null)
+        {
+            return "";
+        }
+        else
+        {
+            return this.getLegend().getValue();
+        }
+    }
+    public void setMinValue(double value)
+    {
+        this.minValue = value;
+    }
+    public void setPlotArea(ChartPlotter plotArea)
+    {
+        this.plotArea = plotArea;
+    }
+    public int getGridIndex()
+    {
+        return this.gridIndex;
+    }
+    public void setGridIndex(int value)
+    {
+        this.gridIndex = value;
+    }
+    public int getTickCount()
+    {
+        return this.tickCount;
+    }
+    public boolean isLocked()
+    {
+        return this.locked;
+    }
+    public void setTickCount(int value)
+    {
+        this.tickCount = value;
+    }
+    public BrushHandle getClipBounds()
+    {
+        return this.clipBounds;
+    }
+    public DocumentTrailer getFontSet()
+    {
+        return this.fontSet;
+    }
+    public void setDataScale(double value)
+    {
+        dataScale = value;
+    }
+    public boolean isPercentMode()
+    {
+        if (getAnchor() != 1 && getAnchor() != 2)
+        {
+            return false;
+        }
+        return true;
+    }
+    public boolean isEnabled()
+    {
+        return this.enabled;
+    }
+    public boolean fitsWithin(AbstractTextItem[] values)
+    {
+        double availableDistance = isPercentMode() ? targetRect.getHeight() : targetRect.getWidth();
+
+        double requiredDistance = measureColumns(values);
+
+        return availableDistance >= requiredDistance ? true : false;
+    }
+    @Override
+    public void reset()
+    {
+        if (getCurrent() != null && getCurrent().getHandler() == null)
+        {
+            getCurrent().setHandler(NumberFormatter2.formatValue(TextTransform.transformText("")));
+        }
+    }
+    private ReaderSettings renderer;
+    @Override
+    public ReaderSettings getCurrent()
+    {
+        return renderer;
+    }
+    @Override
+    public void addItem(ReaderSettings value)
+    {
+        renderer = value;
+    }
+    // Maps the anchor to its counterpart position.
+    @Override
+    public int getCount()
+    {
+        switch (getAnchor())
+        {
+            case 0:
+                return 1;
+            case 1:
+                return 2;
+            case 2:
+                return 3;
+            case 3:
+                return 0;
+            default:
+                return 0;
+        }
+    }
+    private float cachedWidth = Float.NaN;
+    public Object duplicate()
+    {
+        try
+        {
+            return clone();
+        }
+        catch (CloneNotSupportedException ex)
+        {
+            throw new IllegalStateException(ex);
+        }
+    }
+    private AxisBase cachedLayout;
+    public AxisBase getLayout()
+    {
+        if (cachedLayout == null)
+        {
+            cachedLayout = AxisBase.createLayout(this);
+        }
+        return cachedLayout;
+    }
+    public Axis copy()
+    {
+        Axis copy = (Axis) duplicate();
+        copy.cachedLayout = null;
+        getLayout().copyTo(copy.getLayout());
+        return copy;
+    }
+    public void setOuterBounds(BrushHandle value)
+    {
+        this.outerBounds = value;
+    }
+    public Axis getShifted()
+    {
+        return this.plotArea.getAxis(getPadding());
+    }
+    private AxisContainer parent;
+    public int getEffectiveState()
+    {
+        if (getState() == 1 && getShifted().getStyles().getPageCount() == 1 || getState() == 2 && getShifted().getStyles().getPageCount() == 0)
+        {
+
+            if (getAnchor() == 1)
+            {
+                return 2;
+            }
+            else if (getAnchor() == 0)
+            {
+                return 3;
+            }
+        }
+        if (getState() == 2 && getShifted().getStyles().getPageCount() == 1 || getState() == 1 && getShifted().getStyles().getPageCount() == 0)
+        {
+            if (getAnchor() == 2)
+            {
+                return 1;
+            }
+            else if (getAnchor() == 3)
+            {
+                return 0;
+            }
+        }
+        return getAnchor();
+    }
+    private boolean enabled;
+    public boolean isDirty()
+    {
+        return dirty;
+    }
+    public void setLocked(boolean value)
+    {
+        locked = value;
+    }
+    private boolean dirty;
+    public AxisContainer getParent()
+    {
+        return this.parent;
+    }
+    public int getAlignment()
+    {
+        return this.alignment;
+    }
+    private int alignment;
+    public void setCount(int value)
+    {
+        this.count = value;
+    }
+    private int count;
+    public int getMode()
+    {
+        return this.mode;
+    }
+    public float getQuarterWidth()
+    {
+        return getCachedWidth() / 4.0f;
+    }
+    private DocumentTrailer fontSet;
+    public double getMinValue()
+    {
+        return this.minValue;
+    }
+    private double minValue;
+    public void setScaleFactorValue(int value)
+    {
+        this.margin = value;
+    }
+    private boolean locked;
+    private int spacing;
+    private int offset;
+
+    // Space needed to lay out all column labels side by side, plus a fixed extra extent.
+    private double measureColumns(AbstractTextItem[] columns)
+    {
+        float titleWidth, titleHeight;
+        titleWidth = titleHeight =
+                NumberFormatter2.getTextWidth(getFontSet(), this.context, false);
+        History stats = this.context.getParent().getDocument().getSettings();
+        ItemList formats = this.context.getParent().getDocument().getItems();
+
+        float scaleTotal = this.targetRect.getWidth();
+        ChartElement chart = this.context.getParent().getSeries();
+        for (AbstractTextItem column : columns)
+        {
+            ErrorMessages32 format =
+                    ErrorMessages32.create(
+                            NumberFormatter2.formatValue(column.getText()),
+                            getFontSet(),
+                            getBounds(),
+                            stats,
+                            formats,
+                            scaleTotal,
+                            this.context,
+                            chart,
+                            true
+                    );
+            titleWidth =
+                    Math.max(format.getColumn().getWidth(), titleWidth);
+            titleHeight =
+                    Math.max(format.getColumn().getHeight(), titleHeight);
+        }
+        float totalDistance =
+                NumberFormatter2.getTextWidth(
+                        new DocumentTrailer(),
+                        this.context,
+                        false) + MIN_MARGIN_EXTENT;
+        if (isPercentMode())
+        {
+            return titleHeight * columns.length + totalDistance;
+        }
+        return titleWidth * columns.length + totalDistance;
+    }
+
+    private BrushHandle bounds;
+    private int gridIndex;
+    private double dataScale;
+    private int index;
+    private int mode;
+    private static final float MIN_MARGIN_EXTENT = 153000.0F;
+    private int margin;
+    private int seriesCountField;
+    private int rotation;
+    private int precision;
+    private boolean ready;
+    private boolean autoFit;
+    private boolean reversed;
+    private int anchor;
+    private int direction;
+    private int tickCount;
+    private double cachedScale;
+    private int state;
+    private int padding;
+}

@@ -1,0 +1,219 @@
+package com.spire.pdf.packages;
+
+public abstract class AxisRenderBase implements AxisRenderer {
+    public ChartAxis first;
+    public RenderContext2 context;
+    public boolean reversed;
+    public ChartAxis second;
+    public boolean inner;
+
+    private boolean resolved;
+    private boolean prepared;
+
+    public FloatRect bounds;
+    public float leftInset;
+    public float rightInset;
+    public float topInset;
+    public float bottomInset;
+
+    public AxisRenderBase(ChartAxis x, ChartAxis y, RenderContext2 context, FloatRect targetRect, boolean isInner) {
+        if (x.getGroup() != y.getCrossGroup()) {
+            throw new IllegalArgumentException(MessageDecoder.decode(""));
+        }
+        this.context = context;
+        reversed = y.isReversed();
+        first = reversed ? x : y;
+        second = reversed ? y : x;
+        bounds = targetRect;
+        inner = isInner;
+    }
+
+    @Override
+    public float getDepth() {
+        return topInset;
+    }
+
+    @Override
+    public float getAngle() {
+        return bottomInset;
+    }
+
+    public float getHalfSecondSize() {
+        return second.getCachedWidth() / 2.0F;
+    }
+
+    public float getHalfFirstSize() {
+        return first.getCachedWidth() / 2.0F;
+    }
+
+    @Override
+    public abstract int getCount();
+
+    @Override
+    public FloatRect getMatrix() {
+        return bounds;
+    }
+
+    public void onBeforeLayout()
+    {
+    }
+
+    public abstract void layoutAxis();
+
+    public void onAfterLayout()
+    {
+    }
+
+    @Override
+    public FloatRect getTransform() {
+        return new FloatRect(leftInset, topInset, getAvailableLength(), getInnerHeight());
+    }
+
+    public float getAvailableLength() {
+        return bounds.getWidth() - (getOpacity() + getScale());
+    }
+
+    @Override
+    public float getOpacity() {
+        return leftInset;
+    }
+
+    @Override
+    public float getScale() {
+        return rightInset;
+    }
+
+    public float getInnerHeight() {
+        return bounds.getHeight() - (getDepth() + getAngle());
+    }
+
+    @Override
+    public void apply() {
+    }
+
+    @Override
+    public void prepare() {
+        if (prepared) return;
+
+        if (!first.isLocked()) createTicks();
+        if (!second.isLocked()) createLabels();
+        onBeforeLayout();
+        onAfterLayout();
+
+        prepared = true;
+    }
+
+    @Override
+    public void reset() {
+        if (resolved) return;
+
+        if (!first.isLocked()) layoutAxis();
+        if (!second.isLocked()) paintContent();
+        onAfterPaint();
+
+        resolved = true;
+    }
+
+    public void onAfterPaint()
+    {
+    }
+
+    public abstract void paintContent();
+
+    public abstract void layoutContent();
+
+    @Override
+    public abstract PlotPoint createPoint(float x, float y);
+
+    @Override
+    public PlotPoint[] findPoints(ChartSeries series)
+    {
+        ObjectList list = new ObjectList(series.computePointCount());
+        for(int i = 0; i < series.computePointCount(); i++)
+        {
+            AbstractTextItem xText = series.getValues().get(i), yText = series.getBubbleSizes().get(i);
+            if(xText != null && yText != null && !xText.isFlag() && !yText.isFlag())
+                list.add(createPoint(xText.getWidth(), yText.getWidth()));
+
+        }
+        return list.toArray();
+    }
+
+    @Override
+    public abstract PlotPoint getPoint();
+
+    public abstract LayoutNode createTicks();
+
+    public abstract LayoutNode createLabels();
+
+    public void addLine(PlotPoint a, PlotPoint b, BrushHandle spPr)
+    {
+        PdfPath3 segment;
+        (segment = PdfPath3.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
+        context.getPaintList().add(segment);
+    }
+
+    public void addPolyline(PlotPoint[] p, BrushHandle spPr, boolean major) {
+        drawPolyline(p, spPr, major);
+    }
+
+    public void drawValue(AbstractTextItem val, boolean y)
+    {
+        ChartAxis axis = y ? second : first;
+        if(axis.isFinalState()) return;
+        if(!PdfUtils.isNotEmpty(val.getText())) return;
+        if(val.isFlag()) return;
+
+        drawLabel(val, y);
+    }
+
+    public abstract void drawLabel(AbstractTextItem val, boolean y);
+
+    public void addTick(PlotPoint a, PlotPoint b, BrushHandle spPr, boolean primary)
+        {
+        addPolyline(new PlotPoint[] { a, b }, spPr, primary);
+    }
+
+    private void drawPolyline(PlotPoint[] p, BrushHandle spPr, boolean major)
+        {
+        ChartElement element = major ? this.context.getTree().getMajorNode() : this.context.getTree().getMinorNode();
+        PdfPath3 path = PdfPath3.createPolygon(p, false);
+        path.setPen(NumberFormatter2.resolveOutlinePen(spPr, element, 0));
+        this.context.getPaintList().add(path);
+    }
+
+    public void clampInsets()
+        {
+        layoutContent();
+
+        if (inner) {
+            // drop the part of each inset already covered by the space outside the bounds
+            leftInset = leftInset > bounds.getX() ? leftInset - bounds.getX() : 0;
+            topInset = topInset > bounds.getY() ? topInset - bounds.getY() : 0;
+
+            float quarterSize = context.getLayoutInfo().getOpacity() - bounds.getRight();
+            rightInset = rightInset > quarterSize ? rightInset - quarterSize : 0;
+
+            float halfSize = context.getLayoutInfo().getRootHeight() - bounds.getBottom();
+            bottomInset = bottomInset > halfSize ? bottomInset - halfSize : 0;
+        }
+    }
+
+    @Override
+    public void setBounds(float left, float right, float top, float bottom) {
+        leftInset = Math.max(leftInset, left);
+        rightInset = Math.max(rightInset, right);
+        topInset = Math.max(topInset, top);
+        bottomInset = Math.max(bottomInset, bottom);
+
+        if (inner) {
+            if (this.rightInset == 0) {
+                this.rightInset -= this.leftInset;
+            }
+
+            if (this.bottomInset == 0) {
+                this.bottomInset -= this.topInset;
+            }
+        }
+    }
+}

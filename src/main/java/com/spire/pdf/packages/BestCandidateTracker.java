@@ -1,0 +1,75 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.Figure;
+
+import java.math.BigInteger;
+
+public class BestCandidateTracker implements ContentWriter2 {
+    private boolean required;
+    private ConstraintExtension best;
+    private int remaining;
+
+    public BestCandidateTracker() {
+        this(true);
+    }
+
+    public BestCandidateTracker(boolean required) {
+        this.required = required;
+    }
+
+    @Override
+    public void writeTo(OutputSink sink, CertificateHolder holder) throws WriteException {
+        if (this.remaining < 0) {
+            throw new WriteException(Figure.decodeString(""));
+        }
+
+        sink.write(CacheEntry.ENTRY_MARKER);
+
+        ConstraintExtension candidate = ConstraintExtension.parse(holder.getParsed());
+
+        if (candidate != null) {
+            if (this.best == null) {
+                this.best = candidate;
+
+                if (this.best.hasValue()) {
+                    this.remaining = this.best.getValue().intValue();
+                }
+            } else {
+                BigInteger candidateValue;
+
+                if (candidate.hasValue() && (candidateValue = candidate.getValue()) != null) {
+                    int value = candidateValue.intValue();
+
+                    if (value < this.remaining) {
+                        this.remaining = value;
+                        this.best = candidate;
+                    }
+                }
+            }
+        } else if (this.best != null) {
+            this.remaining--;
+        }
+
+        if (this.required && this.best == null) {
+            throw new WriteException(PdfException7.xorDecode(""));
+        }
+    }
+
+    @Override
+    public Copyable copy() {
+        BestCandidateTracker result = new BestCandidateTracker(this.required);
+
+        result.best = this.best;
+        result.remaining = this.remaining;
+        return result;
+    }
+
+    @Override
+    public void copyFrom(Copyable other) {
+        BestCandidateTracker source = (BestCandidateTracker) other;
+
+        this.required = source.required;
+        this.best = source.best;
+        this.remaining = source.remaining;
+    }
+}

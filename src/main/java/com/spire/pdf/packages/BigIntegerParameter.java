@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class BigIntegerParameter
+  extends ContextFlag
+{
+  private BigInteger value;
+  
+  public BigIntegerParameter(BigInteger value, ScopeState parent)
+  {
+    super(true, parent);
+    this.value = value;
+  }
+  
+  public BigInteger getValue()
+  {
+    return value;
+  }
+}

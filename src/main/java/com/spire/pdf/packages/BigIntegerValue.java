@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class BigIntegerValue extends ContextFlag {
+   private BigInteger value;
+
+   public BigIntegerValue(BigInteger value, ScopeState state) {
+      super(false, state);
+      this.value = value;
+   }
+
+   public BigInteger getValue() {
+      return this.value;
+   }
+}

@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class BinaryBlob extends NodeHolder {
+    private byte[] data;
+
+    public byte[] getData() {
+        return this.data;
+    }
+
+    public BinaryBlob(byte[] array, CipherParameters p) {
+        super(false, p);
+        this.data = array;
+    }
+}

@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+/**
+ * Evaluates a function taking a number, a string and an optional qualified name argument.
+ */
+public class BinaryExpressionHandler
+        extends AbstractObjectHandler {
+
+    private XPathValue first, second, third;
+    private NamespaceResolver context;
+
+    public BinaryExpressionHandler(ArgumentNode node,
+                                   NamespaceResolver nsResolver) {
+        super(node);
+        if (node == null ||
+                node.getNext() == null ||
+                (node.getNext().getNext() != null &&
+                        node.getNext().getNext().getNext() != null)) {
+            throw new InvalidArityException
+                    (MessageText.decode(""));
+        }
+        first = node.getValue();
+        second = node.getNext().getValue();
+        if (node.getNext().getNext() != null) {
+            third = node.getNext().getNext().getValue();
+            context = nsResolver;
+
+        }
+    }
+
+    @Override
+    public int getArity() {
+        return 1;
+    }
+
+    @Override
+    public Object evaluate(EvaluationContext evaluationContext) {
+        double number = first.evaluateNumber(evaluationContext);
+        String qname = second.evaluateString(evaluationContext);
+        QualifiedName q = QualifiedName.DEFAULT;
+        if (third != null)
+        {
+            q = OperandFactory.parse(third.evaluateString(evaluationContext), context);
+        }
+        
+        		try{
+            return ((ContextNode)evaluationContext.getContextNode()).getDocument().getDecimalFormats().getFormat(q).format(number, qname);
+        
+		}
+		catch (ArgumentException2 ex) {
+		
+			throw new EvaluationException(ex.getMessage(), ex, evaluationContext.getCurrent());
+		
+		}
+    }
+
+    @Override
+    public boolean isValid() {
+        return first.isValid() && second.isValid() &&
+                (third == null || third.isValid());
+    }
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+public class BinaryRecord extends BaseRecord {
+	private int size;
+	private byte[] data;
+
+	@Override
+	public void writeContent(PdfWriter2 output) {
+		if (getData() != null)
+			output.writeBytes(getData());
+
+	}
+
+	@Override
+	public void readContent(DataReader input) {
+		setData(input.readBytes(size));
+
+	}
+
+	public byte[] getData() {
+		return data;
+	}
+
+	public void setData(byte[] data) {
+		this.data = data;
+	}
+
+	public BinaryRecord(int size) {
+		this.size = size;
+	}
+
+}

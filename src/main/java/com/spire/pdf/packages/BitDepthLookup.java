@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BitDepthLookup {
+    private static Map depthByKey = new HashMap();
+
+    static {
+        depthByKey.put(AlgorithmIds.CIPHER_192.getAlgorithm(), IntegerUtil.valueOf(192));
+        depthByKey.put(AlgorithmConstants.CIPHER_128, IntegerUtil.valueOf(128));
+        depthByKey.put(AlgorithmConstants.CIPHER_192, IntegerUtil.valueOf(192));
+        depthByKey.put(AlgorithmConstants.CIPHER_256, IntegerUtil.valueOf(256));
+        depthByKey.put(CipherIds.CIPHER_128, IntegerUtil.valueOf(128));
+        depthByKey.put(CipherIds.CIPHER_192, IntegerUtil.valueOf(192));
+        depthByKey.put(CipherIds.CIPHER_256, IntegerUtil.valueOf(256));
+    }
+
+    public static int getBitDepth(AlgorithmId key) {
+        Integer integer;
+        if ((integer = (Integer) depthByKey.get(key)) != null) {
+            return integer;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+@ReflectionSafe
+public final class BitMasks extends FlagRegistry {
+   public static final int NONE = 0;
+   public static final int MASK_BITS_3_2 = 12;
+   public static final int MASK_BITS_5_4 = 48;
+   public static final int MASK_BITS_7_4 = 240;
+   public static final int MASK_BITS_7_6 = 192;
+
+   private BitMasks() {
+   }
+
+   static {
+      FlagRegistry.register(new SpriMbClosure4(BitMasks.class, Integer.class) {
+         {
+            this.addFlag(Mask.of(""), 0L);
+            this.addFlag(PdfElementSource.xorString(""), 12L);
+            this.addFlag(Mask.of(""), 48L);
+            this.addFlag(PdfElementSource.xorString(""), 192L);
+            this.addFlag("", 240L);
+         }
+      });
+   }
+}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public interface Bitmap2
+{
+    int getTag();
+
+    int getLength();
+
+    byte[] getEncoded();
+}

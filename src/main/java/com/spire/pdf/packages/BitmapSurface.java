@@ -1,0 +1,512 @@
+package com.spire.pdf.packages;
+
+/**
+ * Abstract image surface that reads and writes its samples tile by tile
+ * through a sink.
+ */
+public abstract class BitmapSurface extends ChildLink implements SampleSink {
+
+    public BitmapSurface() {
+    }
+
+    public BitmapSurface(Palette palette) {
+        super(palette);
+    }
+
+    public PdfColor getFormat() {
+        return format;
+    }
+
+    public void setFormat(PdfColor value) {
+        format = value;
+    }
+
+    public int getBitDepth() {
+        return bitDepth;
+    }
+
+    public void setBitDepth(int value) {
+        bitDepth = value;
+    }
+
+    public ByteTransform getColorSpace() {
+        return colorSpace;
+    }
+
+    public void setColorSpace(ByteTransform value) {
+        colorSpace = value;
+    }
+
+    @Deprecated
+    public ImageEncodingSettings getLegacyBuffer() {
+        return legacyBuffer;
+    }
+
+    @Deprecated
+    public void setLegacyBuffer(ImageEncodingSettings value) {
+        legacyBuffer = value;
+    }
+
+    @Override
+    public TextState createInfo() {
+        TextState info = sink.createInfo();
+
+        info.setFont(colorSpace);
+        info.setCharSpacing(bitDepth);
+        info.setFontSize(depth);
+        info.setFillColor(format);
+
+        return info;
+    }
+
+    public SampleSink getSink() {
+        return sink;
+    }
+
+    public void setSink(SampleSink value) {
+        if (value == null) {
+            throw new NullArgumentException("");
+        }
+        if (value != sink) {
+            Disposable d = VariantConverter.castTo(sink, Disposable.class);
+            if (d != null) {
+                d.dispose();
+            }
+            sink = value;
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        ensureOpen();
+        return sink.isReady();
+    }
+
+    @Override
+    public void writeSamples(ColorSpace2 block, TextState info, CipherHandler callback)
+    {
+        ensureOpen();
+        
+        encodeRegion(block.Clone(), true, info, callback);
+    }
+
+    @Override
+    public void readInto(ColorSpace2 block, LayoutOptions callback)
+    {
+        ensureOpen();
+
+        readThrough(block.Clone(), true, callback);
+    }
+
+    @Override
+    public void dispose4() {
+        Disposable disposable = VariantConverter.castTo(sink, Disposable.class);
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        sink = null;
+
+        super.dispose4();
+    }
+
+    private int depth;
+    private int bitDepth;
+    private ByteTransform colorSpace;
+    private PdfColor format;
+    private ImageEncodingSettings legacyBuffer;
+    // Default sink: renders blocks directly from this surface.
+    private SampleSink sink = new SampleSink() {
+        @Override
+        public void writeSamples(ColorSpace2 block, TextState info, CipherHandler callback) {
+            renderTo(block.Clone(), callback, info);
+        }
+
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public TextState createInfo() {
+            TextState info = new TextState();
+            info.setDataType(DataType.ofInt32());
+            info.setRowBytes(BitmapSurface.this.getWidth() * 4);
+            return info;
+        }
+
+        @Override
+        public void readInto(ColorSpace2 block, LayoutOptions callback) {
+            readAsync(block.Clone(), callback);
+        }
+    };
+
+    public int getMargin() {
+        return 0;
+    }
+
+    public int getStride() {
+        return 0;
+    }
+
+    public int[] newFilledArray(ColorSpace2 area) {
+        int fillValue = 0;
+
+        if (getFill() != null) {
+            fillValue = getFill().valueAt(0);
+        }
+
+        int[] values;
+        
+        try {
+            long length = VariantConverter.toLongChecked(area.getWidth(), 9) * area.getHeight();
+            values = new int[(int)length];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = fillValue;
+            }
+        } catch (OverflowException e) {
+            throw new ProgramMemoryError();
+        }
+
+        return values;
+    }
+
+    public byte[] allocateBuffer(ColorSpace2 area, TextState info) {
+        if (info == null) {
+            throw new NullArgumentException(Messages.get(""));
+        }
+
+        long length;
+        if (area.getX() == 0 && area.getStride() == getWidth()) {
+            length = info.getRenderMode();
+        } else {
+            length = (area.getStride() * info.getBrush().getBitWidth() + 7) / 8;
+            length -= area.getX() * info.getBrush().getBitWidth() / 8;
+        }
+
+        length = length * area.getHeight();
+        try {
+            return new byte[(int)length];
+        } catch (OverflowException e) {
+            throw new ProgramMemoryError();
+        }
+    }
+
+    public abstract void writeRow(ColorSpace2 area, int[] values);
+
+    private int[] readThrough(ColorSpace2 area, boolean draft, LayoutOptions callback) {
+        int[] values = null;
+
+        ensureOpen();
+
+        fitBounds(area.Clone()).CloneTo(area);
+        if (legacyBuffer != null) {
+            callback = ImageFilter.wrap(legacyBuffer.getValue(),
+                                        legacyBuffer.getBitDepth(),
+                                        legacyBuffer.getHandler(),
+                                        getWidth(),
+                                        getHeight(),
+                                        area.Clone(),
+                                        callback);
+
+            getBounds().CloneTo(area);
+        }
+
+        values = finishRead(area.Clone(), values, draft, callback);
+
+        return values;
+    }
+
+    private int[] finishRead(ColorSpace2 area, int[] values, boolean draft, LayoutOptions callback) {
+        readFromSink(area.Clone(), callback);
+        return null;
+    }
+
+    public void writeRowSamples(int y, int[] values) {
+        ensureOpen();
+
+        storeRows(new ColorSpace2(0, y, getWidth(), 1), values, true);
+    }
+
+    public int[] readRow(int y) {
+        int[] values = null;
+
+        ensureOpen();
+
+        ColorSpace2 area = new ColorSpace2(0, y, getWidth(), 1);
+        PixelCollector collector = new PixelCollector(area.Clone());
+
+        readThrough(area.Clone(), true, collector);
+        values = collector.getSamples();
+
+        return values;
+    }
+
+    @Deprecated
+    public void setPixelDepth(int b) {
+        depth = b;
+    }
+
+    @Deprecated
+    public int getDefaultPixelDepth() {
+        return depth;
+    }
+
+    public void setAngle(double angle) {
+        // No angle to apply in this implementation.
+    }
+
+    public void setRatio(double ratio) {
+        // No sample ratio to apply in this implementation.
+    }
+
+    public void setSmooth(boolean smooth) {
+        // No smoothing control is needed here.
+    }
+
+    public void setPriority(int priority) {
+        // No priority to adjust in this implementation.
+    }
+
+    public void setOffset(double x, double y) {
+        // No offset to apply in this implementation.
+    }
+
+    public void setTolerance(float tolerance, boolean exactMatch,
+            int matchColor) {
+        throw new NotSupportedException2();
+    }
+
+    public void setClip(ColorSpace2 clipRect) {
+        throw new NotSupportedException2();
+    }
+
+    public void setClipInsets(int left, int right, int top, int bottom) {
+        setClip(new ColorSpace2(left, top, getWidth() - left - right,
+                getHeight() - top - bottom));
+    }
+
+    @Override
+    public void writeOut(Palette palette, boolean keepPixels) {
+        if (keepPixels) {
+            ColorSpace2 rect = getBounds().Clone();
+            int[] savedSamples = readAllSamples(rect.Clone());
+
+            writePalette(palette);
+            storeSamples(rect.Clone(), savedSamples);
+        } else {
+            writePalette(palette);
+        }
+    }
+
+    public void setScale(float scale) {
+        setTolerance(scale, true, 0);
+    }
+
+    public void clearState() {
+        throw new NotSupportedException2();
+    }
+
+    public void reset() {
+        throw new NotSupportedException2();
+    }
+
+    public void readWith(ColorSpace2 area, final PixelTransform processor) {
+        ensureOpen();
+
+        readThrough(area.Clone(), true, new LayoutOptions() {
+            @Override
+            public void accept(ColorSpace2 block, int[] values, BlockOptions options,
+                    BlockOptions clipping) {
+                processor.process(block.Clone(), values, options.Clone(), clipping.Clone());
+            }
+        });
+    }
+
+    public void writeBlocks(ColorSpace2 area, CmykColor[] colors) {
+        int[] rgb = ColorConverter3.cmykArrayToRgbDirect(colors);
+        storeSamples(area.Clone(), rgb);
+    }
+
+    public CmykColor[] readBlocks(ColorSpace2 area) {
+        ensureOpen();
+
+        PixelCollector collector = new PixelCollector(area.Clone());
+        readThrough(area.Clone(), true, collector);
+
+        int[] rgb = collector.getSamples();
+        CmykColor[] colors = null;
+        if (rgb != null) {
+            colors = ColorConverter3.rgbArrayToCmykWithBlack(rgb);
+        }
+
+        return colors;
+    }
+
+    public void renderTo(final ColorSpace2 region, final CipherHandler callback,
+            final TextState info) {
+        Decompressor completion = new Decompressor() {
+
+            @Override
+            public void apply(ColorSpace2 area) {
+                byte[] buffer = allocateBuffer(area.Clone(), info);
+                callback.decrypt(area.Clone(), buffer, area.getOptions().Clone(),
+                        new BlockOptions(area.getStride(), area.getOffset()));
+            }
+
+        };
+
+        TileSplitter.process(region.Clone(), completion);
+    }
+
+    /**
+     * Reads the samples of the requested region and returns them as a flat
+     * array.
+     */
+    public int[] readAllSamples(ColorSpace2 area) {
+        ensureOpen();
+
+        PixelCollector collector = new PixelCollector(area.Clone());
+        readThrough(area.Clone(), true, collector);
+
+        return collector.getSamples();
+    }
+
+    public int[] readSamples(ColorSpace2 area) {
+        return readAllSamples(area.Clone());
+    }
+
+    /**
+     * Returns one value from the requested pixel location.
+     */
+    public int readSample(int x, int y) {
+        ensureOpen();
+
+        ColorSpace2 area = new ColorSpace2(x, y, 1, 1);
+        PixelCollector collector = new PixelCollector(area.Clone());
+
+        readThrough(area.Clone(), true, collector);
+
+        if (collector.getSamples() == null || collector.getSamples().length == 0) {
+            throw new ProcessException(Fonts.lookup(""));
+        }
+
+        return collector.getSamples()[0];
+    }
+
+    /**
+     * Writes a single pixel value.
+     */
+    public void setPixelValue(int x, int y, int value) {
+        ensureOpen();
+
+        storeRows(new ColorSpace2(x, y, 1, 1), new int[] { value }, true);
+    }
+
+    /**
+     * Writes the given values into the requested region.
+     */
+    public void storeSamples(ColorSpace2 area, int[] values) {
+        ensureOpen();
+
+        storeRows(area.Clone(), values, true);
+    }
+
+    public void setSamples(ColorSpace2 area, int[] values) {
+        storeSamples(area.Clone(), values);
+    }
+
+    public void setByteValue(byte b) {
+        throw new NotSupportedException2();
+    }
+
+    public int getPixel(int x, int y) {
+        return readSample(x, y);
+    }
+
+    public void putBytes(byte[] buffer, int bufferOffset, ColorSpace2 area,
+            TextState info) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void setPixel(int x, int y, int v) {
+        throw new NotSupportedException2();
+    }
+
+    public void fillPixel(int x, int y, int v) {
+        setPixelValue(x, y, v);
+    }
+
+    public DataType getDefaultPalette() {
+        return DataType.ofBit();
+    }
+
+    public void setColorMatrix(float cyan, float magenta, float yellow) {
+        throw new NotSupportedException2();
+    }
+
+    public double getDpi() {
+        return 96.0;
+    }
+
+    public double getResolution() {
+        return 96.0;
+    }
+
+    public void setMode(int mode) {
+        throw new NotSupportedException2();
+    }
+
+    public boolean isInterlaced() {
+        return false;
+    }
+
+    public void setOpacity(float v) {
+        throw new NotSupportedException2();
+    }
+
+    public void setSpacing(float v) {
+        throw new NotSupportedException2();
+    }
+
+    private byte[] encodeRegion(ColorSpace2 region, boolean draft,
+            TextState info, CipherHandler callback) {
+        ensureOpen();
+
+        fitBounds(region.Clone()).CloneTo(region);
+        byte[] count = new byte[8];
+        writeRowBuffer(region.Clone(), count, draft, info, callback);
+        return count;
+    }
+
+    private byte[] writeRowBuffer(ColorSpace2 region, byte[] count,
+            boolean draft, TextState info, CipherHandler callback) {
+        sink.writeSamples(region.Clone(), info, callback);
+        return null;
+    }
+
+    private void storeRows(ColorSpace2 region, int[] values, boolean draft) {
+        ensureOpen();
+
+        fitSamples(region.Clone(), values).CloneTo(region);
+        writeRow(region.Clone(), values);
+    }
+
+    public void readAsync(ColorSpace2 region, final LayoutOptions callback) {
+        Decompressor completion = new Decompressor() {
+            @Override
+            public void apply(ColorSpace2 area) {
+                int[] values = newFilledArray(area.Clone());
+                callback.accept(area.Clone(), values, area.getOptions().Clone(),
+                        new BlockOptions(area.getStride(), area.getOffset()));
+            }
+        };
+
+        TileSplitter.process(region.Clone(), completion);
+    }
+
+    public void readFromSink(ColorSpace2 region, LayoutOptions callback) {
+        SinkTaskDispatcher completion = new SinkTaskDispatcher(sink, callback);
+        TileSplitter.process(region.Clone(), completion);
+    }
+}

@@ -1,0 +1,92 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class BlockEntryWriter {
+    public CrlExtensionSection crlExtension = null;
+    public ArrayList blocks = new ArrayList();
+    public FileBlockRecord fileBlock = null;
+
+    private static void writeBlock(PictureBlip fbse, StreamWriter2 wordDocumentWriter) {
+
+        RecordContainer spa = new RecordContainer();
+        PdfTypedObjectReader primSpa = new PdfTypedObjectReader();
+        BlipRecord blip = null;
+
+        switch (fbse.getBlipType()) {
+            case JPEG:
+                blip = new JpegBlip();
+                blip.setData(fbse.getData());
+                blip.setUid(new byte[16]);
+                blip.setExtraData(null);
+                blip.getHeader().setInstance((short) 1130);
+                ((JpegBlip) blip).setTag((short) 0xff);
+                break;
+            case PNG:
+                blip = new PngBlip();
+                blip.setData(fbse.getData());
+                blip.setUid(new byte[16]);
+                blip.setExtraData(null);
+                blip.getHeader().setInstance((short) 1760);
+                ((PngBlip) blip).setTag((short) 0xff);
+                break;
+        }
+
+        if (blip != null) {
+            primSpa.setBlip(blip);
+            msArrayList.add(spa.getRecords(), primSpa);
+
+            spa.write(wordDocumentWriter);
+        } else {
+            // throw appropriate exception
+
+            try {
+                throw new Exception(TextFormat.format(FloatGrid.decodeText(""),
+                        fbse.getBlipType()));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public void writeBlocks(PdfDocumentFile controller) throws Exception {
+        Iterator iter = blocks.iterator();
+        while (iter.hasNext()) {
+            PictureBlip blip = (PictureBlip) iter.next();
+            if (blip.getData() == null) {
+                continue;
+            }
+            blip.setOffset(
+                    controller.getBodyStream().getBaseStream().getPosition());
+            writeBlock(blip, controller.getBodyStream());
+
+        }
+        if (this.fileBlock != null) {
+            controller.recordObjectSpan(this.fileBlock);
+        }
+        if (this.crlExtension != null) {
+            controller.recordObjectSpan(this.crlExtension);
+        }
+
+    }
+
+    public void loadBlocks(PdfDocumentFile controller) throws Exception {
+        if (controller.getCrossRefTable().fileBlockLength > 0) {
+            controller.getFooterReader().getStream().seek(controller.getCrossRefTable()
+                    .fileBlockOffset, 0);
+            this.fileBlock = new FileBlockRecord(controller.getCrossRefTable().fileBlockLength);
+            this.fileBlock.read(controller.getFooterReader());
+
+        }
+        if (controller.getCrossRefTable().crlExtensionLength > 0) {
+            controller.getFooterReader().getStream().seek(controller.getCrossRefTable()
+                    .crlExtensionOffset, 0);
+            crlExtension = new CrlExtensionSection();
+            crlExtension.read(controller.getFooterReader());
+
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.spire.pdf.packages;
+
+public class BlockImageDecoder implements CipherHandler {
+    private final ShortBinaryWriter context;
+    private CodingParams options;
+    private ColorSpace2 data = new ColorSpace2();
+    private final DataType layout;
+    private int rowCount;
+    private TileEncoder output;
+
+    @Override
+    public void decrypt(ColorSpace2 other, byte[] p1, BlockOptions p2, BlockOptions p3) {
+        for (int r = other.getStartRow(); r < other.getEndRow(); r++) {
+            for (int c = other.getStartCol(); c < other.getEndCol(); c++) {
+                for (int i = 0; i < layout.getSizeCount(); i++) {
+                    // copy the raw sample into the tile buffer
+                    output.getSamples()[i][((r * output.getTile().getStride() * CodecConstants.BLOCK_SIZE) + c)] = (short) (p1[layout.getSizeCount() * (other.getWidth() * (r - other.getStartRow()) + c) + i] & 0xFF);
+                }
+                rowCount++;
+            }
+        }
+
+        if (rowCount == data.getWidth() * data.getHeight()) {
+            //right boundry
+            for (int r = 0; r < data.getHeight(); r++) {
+                for (int c = data.getEndCol(); c < output.getTile().getStride() * CodecConstants.BLOCK_SIZE; c++) {
+                    for (int i = 0; i < layout.getSizeCount(); i++) {
+                        output.getSamples()[i][(r * output.getTile().getStride() * CodecConstants.BLOCK_SIZE) + c] = (short) (output.getSamples()[i][(r * output.getTile().getStride() * CodecConstants.BLOCK_SIZE) + data.getEndCol() - 1]);
+                    }
+                }
+            }
+
+            //bottom boundry
+            for (int r = data.getEndRow(); r < output.getTile().getHeight() * CodecConstants.BLOCK_SIZE; r++) {
+                for (int i = 0; i < layout.getSizeCount(); i++) {
+                    System.arraycopy(output.getSamples()[i], (data.getEndRow() - 1) * CodecConstants.BLOCK_SIZE * output.getTile().getStride(), output.getSamples()[i], r * CodecConstants.BLOCK_SIZE * output.getTile().getStride(), CodecConstants.BLOCK_SIZE * output.getTile().getStride());
+                }
+            }
+
+            finishTiles();
+        }
+    }
+
+    @Override
+    public void encrypt(ColorSpace2 colorspace, byte[] dest, BlockOptions map, BlockOptions map1, CodecContext codecContext) {
+        throw new NotSupportedException2();
+    }
+
+    public void decodeInts(ColorSpace2 map, int[] imageData, BlockOptions map1, BlockOptions map2) {
+        throw new NotSupportedException2();
+    }
+
+    public BlockImageDecoder(
+            ShortBinaryWriter context,
+            CodingParams options,
+            BitmapSurface bb,
+            DataType dt,
+            TileEncoder enc
+    ) {
+        this.context = context;
+        this.options = options;
+        layout = dt;
+        rowCount = 0;
+        bb.getInfo().CloneTo(data);
+        if (this.options == null)
+            this.options = new CodingParams();
+        output = enc;
+    }
+
+    private void finishTiles() {
+        for (ContextFactory app : output.getTile().getComponents().getValues()) {
+            ContextFactory.applyTo(context, new ContextFactory[]{app});
+        }
+        ShapeRecord.write(context, output.getTile().getTileHeader());
+        output.encode(context);
+    }
+}

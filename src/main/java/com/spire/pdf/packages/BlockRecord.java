@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+public class BlockRecord extends ASN1Object
+{
+    private PdfName name;
+    private Asn1OctetString payload;
+    private Algorithm algorithm;
+
+    public static BlockRecord getInstance(Object obj)
+    {
+        if (obj instanceof BlockRecord)
+        {
+            return (BlockRecord)obj;
+        }
+        else if (obj != null)
+        {
+            return new BlockRecord(ASN1Array.cast(obj));
+        }
+
+        return null;
+    }
+
+    public PdfName getName() {
+        return name;
+    }
+
+    private BlockRecord(ASN1Array seq)
+    {
+        if (seq.size() < 2)
+        {
+            throw new IllegalArgumentException(DecoderFactory.decodeScrambled(""));
+        }
+
+        name = (PdfName)(seq.get(0));
+        algorithm = Algorithm.getInstance(seq.get(1));
+
+        // optional payload, implicitly tagged [0]
+        if (seq.size() > 2)
+        {
+            payload = Asn1OctetString.getOptional((Asn1TaggedObject) seq.get(2), false);
+        }
+    }
+
+    public BlockRecord(PdfName name, Algorithm algorithm, Asn1OctetString payload)
+    {
+    this.name = name;
+        this.algorithm = algorithm;
+        this.payload = payload;
+    }
+
+    @Override
+    public AsnPrimitive toASN1Primitive()
+    {
+        Asn1EncodableVector v = new Asn1EncodableVector();
+        v.add(name);
+        v.add(algorithm);
+        if (payload != null)
+        {
+            v.add(new TaggedObject(false, 0, payload));
+        }
+        return new DerSequence2(v);
+    }
+
+    public Asn1OctetString getPayload() {
+        return payload;
+    }
+
+    public Algorithm getAlgorithm() {
+        return algorithm;
+    }
+}

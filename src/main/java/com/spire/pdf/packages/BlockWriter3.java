@@ -1,0 +1,84 @@
+package com.spire.pdf.packages;
+
+/**
+ * Buffer writing filter (for block-based codecs).
+ */
+public class BlockWriter3 implements CipherHandler {
+
+	private byte[] buffer;
+
+	private int bytesWritten;
+
+	/**
+	 * Output sink for decoded blocks.
+	 */
+	private final CipherHandler next;
+
+	private final ReadOptions2 sourceParams;
+
+	/**
+	 * Layout of the whole buffered area.
+	 */
+	private BlockLayout blockInfo = new BlockLayout();
+
+	/**
+	 * Initializes a new instance of the BlockWriter3 class.
+	 */
+	public BlockWriter3(ReadOptions2 params, CipherHandler target) {
+		this.sourceParams = params;
+		this.next = target;
+
+		blockInfo = new BlockLayout(
+				new Region(),
+				new Extent(ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
+                        ObjectCast.toInt(Long.valueOf(sourceParams.getDataLength()), 10))); 
+	}
+
+	@Override
+	public void encrypt(BlockLayout g, byte[] data, Region codecRegion,
+                        Region blockRegion, CodecContext c) {
+		throw new NotSupportedError();
+	}
+
+	@Override
+	public void decrypt(BlockLayout g, byte[] data, Region codecRegion,
+                        Region blockRegion) {
+		if (g.getWidth() == blockInfo.getWidth()
+				&& g.getHeight() == blockInfo.getHeight()) {
+			next.decrypt(g.Clone(), data, codecRegion.Clone(), blockRegion
+					.Clone());
+			return;
+		}
+
+		if (buffer == null) {
+			try {
+				buffer = new byte[blockInfo.getHeight()
+						* sourceParams.getBytesPerPixel()
+						* blockInfo.getWidth()];
+			} catch (OutOfMemoryError e) {
+				throw new ImageException(
+                        StyleCodec.decodeString(""), e);
+			}
+		}
+
+		for (int i = 0; i < g.getHeight(); i++) {
+			System.arraycopy(
+					data,
+					(i * sourceParams.computeRowBytes(blockInfo.getWidth())),
+					buffer,
+					((g.getTop() + i) * sourceParams.computeRowBytes(blockInfo
+							.getWidth()))
+							+ sourceParams.computeRowBytes(g.getLeft()),
+					sourceParams.computeRowBytes(blockInfo.getWidth()));
+		}
+
+		bytesWritten += data.length;
+
+		if (bytesWritten == buffer.length) {
+			next.decrypt(blockInfo.Clone(), buffer, new Region(), new Region(
+					ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
+					ObjectCast.toInt(Long.valueOf(sourceParams.getDataLength()), 10)));
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+public abstract class Body extends ValueCodec
+{
+    @Override
+    public void readContent(StreamReader2 din)
+    {
+        try
+        {
+            setValue(PrimitiveIO.readUnsignedShort(din));
+        }
+        catch (Exception exc)
+        {
+            exc.printStackTrace();
+        }
+    }
+    @Override
+    public void writeContent(StreamWriter2 dout)
+    {
+        try
+        {
+            PrimitiveIO.writeShort(dout, getValue());
+        }
+        catch (Exception exc)
+        {
+            exc.printStackTrace();
+        }
+    }
+    public abstract int getValue();
+
+    public abstract void setValue(int n);
+}

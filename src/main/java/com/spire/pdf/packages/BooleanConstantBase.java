@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public abstract class BooleanConstantBase extends NamedElement {
+
+    @Override
+    public final boolean isActive() {
+        return true;
+    }
+
+    public BooleanConstantBase(String name, ElementContext elementContext) {
+        super(name, elementContext);
+    }
+}

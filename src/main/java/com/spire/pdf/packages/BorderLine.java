@@ -1,0 +1,273 @@
+package com.spire.pdf.packages;
+
+public class BorderLine extends PathElementBase implements Drawable {
+
+    private ObjectDrawContext pen;
+    private BrushSource shading;
+    private int fillMode = 0;
+    private Link brush;
+    private BorderLine parent;
+    private Matrix3 transform;
+
+    public BorderLine(ObjectDrawContext pen) {
+        this.pen = pen;
+    }
+
+    public void setParent(BorderLine value) {
+        this.parent = value;
+    }
+
+    public static BorderLine createRectPathWithStart(Rectangle2 rect, boolean addStartPoint) {
+        BorderLine path = new BorderLine();
+        PathFigure figure = new PathFigure(rect.getLocation());
+        figure.setClosed(true);
+        path.addChild(figure);
+        LineSegment2 lineSegment = null;
+
+        if (addStartPoint)
+            figure.addChild(lineSegment = new LineSegment2(
+                    new float[] {
+                            rect.getMinX(), rect.getMinY(),
+                            rect.getMaxX(), rect.getMinY(),
+                            rect.getMaxX(), rect.getMaxY(),
+                            rect.getMinX(), rect.getMaxY() }));
+        else
+            figure.addChild(lineSegment = new LineSegment2(
+                    new float[] {
+                            rect.getMaxX(), rect.getMinY(),
+                            rect.getMaxX(), rect.getMaxY(),
+                            rect.getMinX(), rect.getMaxY() }));
+
+        return path;
+    }
+
+    public static BorderLine createPointMarker(Point2 pt, ObjectDrawContext pen) {
+        BorderLine rect = BorderLine.createFromRect(new Rectangle2(((float)(pt.getX() - 1)), ((float)(pt.getY() - 1)), ((float)2), ((float)2)));
+        rect.setPen(pen);
+        return rect;
+    }
+
+    public BorderLine deepCopy() {
+        BorderLine result = new BorderLine();
+        if (this.parent != null)
+            result.parent = this.parent.deepCopy();
+        if (this.transform != null)
+            result.transform = this.transform.copy();
+        result.setFillMode(this.fillMode);
+        for (int i = 0; i < this.childCount(); i++)
+            result.addChild(((PathFigure)this.getChild(i)).copy());
+        return result;
+    }
+
+    public BorderLine(Rectangle2 rect) {
+        PathFigure figure = new PathFigure(rect.getLocation());
+        PathFigure parent = figure;
+        figure.setClosed(true);
+        this.addChild(figure);
+        LineSegment2 lineSegment = new LineSegment2(new float[] {rect.getMinX(), rect.getMinY(), rect.getMaxX(), rect.getMinY(), rect.getMaxX(), rect.getMaxY(), rect.getMinX(), rect.getMaxY() });
+        parent.addChild(lineSegment);
+    }
+
+    public void setBrush(Link value) {
+        this.brush = value;
+    }
+
+    @Override
+    public ContentNode clone() {
+        return this.cloneWithChildren();
+    }
+
+    public static BorderLine createRectPath(Rectangle2 rect) {
+        return BorderLine.createRectPathWithStart(rect, false);
+    }
+
+    public BorderLine copy(boolean cloneChildren) {
+        BorderLine copy = new BorderLine();
+        copy.pen = this.pen;
+        copy.shading = this.shading;
+        copy.parent = this.parent;
+        copy.transform = this.transform;
+        copy.setFillMode(this.fillMode);
+
+        if (cloneChildren) {
+            for (int i = 0; i < childCount(); i++)
+                copy.addChild(((PathFigure)getChild(i)).copy());
+        }
+
+        return copy;
+    }
+
+    public int getFillMode() {
+        return this.fillMode;
+    }
+
+    public BorderLine() {
+    }
+
+    public BrushSource getShading() {
+        return this.shading;
+    }
+
+    public static BorderLine createFromRect(Rectangle2 rect) {
+        BorderLine path = new BorderLine();
+        path.addChild(PathFigure.fromRectangle(rect));
+        return path;
+    }
+
+    public static BorderLine createStrokedRect(Rectangle2 rect, ObjectDrawContext pen) {
+        BorderLine rectangle = BorderLine.createFromRect(rect);
+        rectangle.setPen(pen);
+        return rectangle;
+    }
+
+    public BorderLine cloneWithChildren() {
+        return this.copy(true);
+    }
+
+    @Override
+    public void accept(ContentVisitor2 visitor) {
+        if (childCount() > 0) {
+            visitor.visitPath(this);
+            super.accept(visitor);
+            visitor.endPath(this);
+        }
+    }
+
+    @Override
+    public Matrix3 getTransform() {
+        return this.transform;
+    }
+
+    public boolean isClosed() {
+        PathFigure last = (childCount() > 0) ? (PathFigure)getChild(childCount() - 1) : null;
+        return last != null && last.isClosed();
+    }
+
+    public static BorderLine createPolygon(Point2[] points, boolean isClosed) {
+        BorderLine polygon = new BorderLine();
+        polygon.addChild(PathFigure.fromCurve(points, isClosed));
+        return polygon;
+    }
+
+    public void setFillMode(int value) {
+        this.fillMode = value;
+    }
+
+    public static BorderLine createTriangle(Point2 pt1, Point2 pt2, Point2 pt3) {
+        BorderLine triangle = new BorderLine();
+        PathFigure figure = new PathFigure(pt1);
+        PathFigure parent = figure;
+        figure.setClosed(true);
+        triangle.addChild(figure);
+        LineSegment2 lineSegment = new LineSegment2(new float[] {pt2.getX(), pt2.getY(), pt3.getX(), pt3.getY(), pt1.getX(), pt1.getY() });
+        parent.addChild(lineSegment);
+        return triangle;
+    }
+
+    public ObjectDrawContext getPen() {
+        return this.pen;
+    }
+
+    public void setShading(BrushSource value) {
+        this.shading = value;
+    }
+
+    public static BorderLine createEllipse(Rectangle2 rect) {
+        // Bezier control-point offset as a fraction of the full width and height
+        final float ar = 0.2761424F;
+
+        BorderLine path = new BorderLine();
+        PathFigure figure = new PathFigure(rect.getLocation());
+        PathFigure parent = figure;
+        figure.setClosed(true);
+        path.addChild(figure);
+
+        Point2 delta = new Point2(rect.getWidth() * ar, rect.getHeight() * ar);
+        Point2 center = new Point2(rect.getMinX() + rect.getWidth() / 2f, rect.getMinY() + rect.getHeight() / 2f);
+
+        Point2[] points = new Point2[] {
+                new Point2(), new Point2(), new Point2(), new Point2(), new Point2(),
+                new Point2(), new Point2(), new Point2(), new Point2(), new Point2(),
+                new Point2(), new Point2(), new Point2(),
+        };
+
+        points[0].setX(rect.getMinX());
+        points[1].setX(rect.getMinX());
+        points[11].setX(rect.getMinX());
+        points[12].setX(rect.getMinX());
+        points[5].setX(rect.getMaxX());
+        points[6].setX(rect.getMaxX());
+        points[7].setX(rect.getMaxX());
+        points[2].setX(center.getX() - delta.getX());
+        points[10].setX(center.getX() - delta.getX());
+        points[4].setX(center.getX() + delta.getX());
+        points[8].setX(center.getX() + delta.getX());
+        points[3].setX(center.getX());
+        points[9].setX(center.getX());
+        points[2].setY(rect.getMinY());
+        points[3].setY(rect.getMinY());
+        points[4].setY(rect.getMinY());
+        points[8].setY(rect.getMaxY());
+        points[9].setY(rect.getMaxY());
+        points[10].setY(rect.getMaxY());
+        points[7].setY(center.getY() + delta.getY());
+        points[11].setY(center.getY() + delta.getY());
+        points[1].setY(center.getY() - delta.getY());
+        points[5].setY(center.getY() - delta.getY());
+        points[0].setY(center.getY());
+        points[12].setY(center.getY());
+        points[6].setY(center.getY());
+
+        CurveSegment curveSegment = new CurveSegment();
+
+        for (int i = 0; i < 12; i += 3) {
+            PathPoints2 curve = new PathPoints2();
+            curve.setControlPoint1(points[i]);
+            curve.setStartPoint(points[i + 1]);
+            curve.setControlPoint2(points[i + 2]);
+            curve.setEndPoint(points[i + 3]);
+            curveSegment.addCurve(curve);
+        }
+        parent.addChild(curveSegment);
+        parent.setStartPoint(points[0]);
+        return path;
+    }
+
+    public Link getBrush() {
+        return this.brush;
+    }
+
+    public static BorderLine createLine(Point2 start, Point2 end)  {
+        BorderLine path = new BorderLine();
+        path.addChild(PathFigure.fromLine(start, end));
+        return path;
+    }
+
+    public void setPen(ObjectDrawContext value) {
+        pen = value;
+    }
+
+    public void transform(Matrix3 matrix) {
+        for (int i = 0; i < childCount(); i++)
+            ((PathFigure)getChild(i)).transform(matrix);
+    }
+
+    @Override
+    public BorderLine getParent() {
+        return this.parent;
+    }
+
+    public static BorderLine createSegment(Point2 start, Point2 end) {
+        BorderLine path = new BorderLine();
+        PathFigure lineFigure = new PathFigure(start);
+        path.addChild(lineFigure);
+        LineSegment2 lineSegment = new LineSegment2(new float[] {start.getX(), start.getY(), end.getX(), end.getY() });
+        lineFigure.addChild(lineSegment);
+        return path;
+    }
+
+    public void setTransform(Matrix3 value) {
+        this.transform = value;
+    }
+
+}

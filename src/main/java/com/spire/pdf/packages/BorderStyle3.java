@@ -1,0 +1,156 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.RadialGradientBrush;
+
+/// <summary>
+/// Border settings that are either fixed or resolved per context.
+/// </summary>
+public class BorderStyle3
+{
+    private BorderSource source;
+    private BorderSide primaryBorder;
+    private BorderSide secondaryBorder;
+    private BorderSide defaultBorderSet;
+    private BorderSide tertiaryBorder;
+
+    // Values used when the matching border is null
+    private String primaryColor;
+    private int primaryWidth;
+    private int primaryAlign;
+    private int secondaryAlign;
+
+    private static final StringIndex SIDE_INDEX = new StringIndex(
+        "",
+        "",
+        StringPair.xorDecodeA(""),
+        RadialGradientBrush.lookupText(""),
+        StringPair.xorDecodeA(""),
+        RadialGradientBrush.lookupText("")
+    );
+
+    public BorderStyle3(CompileContext context) 
+    {
+        context.initDefaults(
+            StringPair.xorDecodeA(""),
+            "",
+            "",
+            RadialGradientBrush.lookupText(""),
+            StringPair.xorDecodeA(""),
+            RadialGradientBrush.lookupText("")
+        );
+
+        source = context.findBorder(context.resolveKey(""));
+        if (source == null)
+        {
+            source = context.findBorder(StringPair.xorDecodeA(""));
+        }
+
+        primaryBorder = context.getBorder("");
+        secondaryBorder = context.getBorder(RadialGradientBrush.lookupText(""));
+        tertiaryBorder = context.getBorder(StringPair.xorDecodeA(""));
+        defaultBorderSet = context.getBorder(RadialGradientBrush.lookupText(""));
+
+        BorderSide[] primaryBorderHolder = new BorderSide[] { primaryBorder };
+        primaryColor = echo(BorderSide.toText(primaryBorderHolder));
+        primaryBorder = primaryBorderHolder[0];
+
+        BorderSide[] secondaryBorderHolder = new BorderSide[] { secondaryBorder };
+        primaryAlign = parseAlignment(BorderSide.toText(secondaryBorderHolder));
+        secondaryBorder = secondaryBorderHolder[0];
+
+        BorderSide[] tertiaryBorderHolder = new BorderSide[] { tertiaryBorder };
+        primaryWidth = parsePrimaryWidth(BorderSide.toText(tertiaryBorderHolder));
+        tertiaryBorder = tertiaryBorderHolder[0];
+
+        BorderSide[] defaultBorderSetHolder = new BorderSide[] { defaultBorderSet };
+        secondaryAlign = parseSideBorder(BorderSide.toText(defaultBorderSetHolder));
+        defaultBorderSet = defaultBorderSetHolder[0];
+    }
+    
+    public ResolvedBorder resolve(XsltContext context) 
+    {
+        ResolvedBorder result = null;
+
+        result = new ResolvedBorder(source, 
+            tertiaryBorder == null ? primaryWidth :
+                parsePrimaryWidth(tertiaryBorder.resolve(context)),
+            defaultBorderSet == null ? secondaryAlign :
+                parseSideBorder(defaultBorderSet.resolve(context)),
+            primaryBorder == null ? primaryColor :
+                echo(primaryBorder.resolve(context)),
+            secondaryBorder == null ? primaryAlign :
+                parseAlignment(secondaryBorder.resolve(context))
+        );
+
+        return result;
+    }
+
+    private String echo(String text) {
+        return text;
+    }
+
+    private int parseAlignment(String text) {
+        int output = 1;
+        switch (SIDE_INDEX.indexOf(text)) {
+            case 0:
+                output = 2;
+                break;
+            case -1:
+                break;
+        }
+
+        return output;
+    }
+
+    private int parsePrimaryWidth(String text) {
+        int output = 1;
+        switch (SIDE_INDEX.indexOf(text)) {
+            case 2:
+                output = 2;
+                break;
+            default:
+                break;
+        }
+
+        return output;
+    }
+
+    private int parseSideBorder(String text) {
+        int output = 0;
+        switch (SIDE_INDEX.indexOf(text)) {
+            case 4:
+                output = 1;
+                break;
+            case 5:
+                output = 2;
+                break;
+            default:
+                break;
+        }
+        return output;
+    }
+
+    public boolean hasBorders()
+    {
+        return !(tertiaryBorder == null &&
+            defaultBorderSet == null &&
+            primaryBorder == null &&
+            secondaryBorder == null);
+    }
+
+    public void applyTo(BorderSource target, XsltContext context)
+    {
+        // This is pretty much the instance level clone of 
+        // the Resolve above except that the values are written
+        // to a given target, instead of being populated into a new
+        // resolved border instance.
+        target.setBorders(source, tertiaryBorder == null ? primaryWidth : 
+            parsePrimaryWidth(tertiaryBorder.resolve(context)),
+            defaultBorderSet == null ? secondaryAlign : 
+            parseSideBorder(defaultBorderSet.resolve(context)),
+            primaryBorder == null ? primaryColor :
+            echo(primaryBorder.resolve(context)),
+            secondaryBorder == null ? primaryAlign :
+            parseAlignment(secondaryBorder.resolve(context)));
+    }
+}

@@ -1,0 +1,215 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Stack;
+import com.spire.ms.System.Collections.msArrayList;
+
+public class BoundsCalculator extends ContentVisitor2 {
+    private ArrayList transforms;
+    private FloatRect currentBounds;
+    private ArrayList clipBounds = new ArrayList();
+    private CurveBoundsHelper pathTransform;
+    private int depth;
+    private Stack widthStack = new Stack();
+    private boolean hasClip;
+
+    @Override
+    public void visitGlyphs(PdfTextFragment glyphs) {
+        pushState(glyphs);
+        addBounds(glyphs.getBounds());
+        popState();
+    }
+
+    private void pushState(ClipTransformProvider provider) {
+        pushClip(provider);
+        recordRenderTransform(provider);
+        ++depth;
+    }
+
+    @Override
+    public void visitAnnotationField(AnnotationField field) {
+        addBounds(field.getBounds());
+    }
+
+    private void addElementBounds(FloatPoint p) {
+        addBounds(new FloatRect(p, new FloatSize()));
+    }
+
+    @Override
+    public void endCanvas(LayoutNode canvas) {
+        pushState(canvas);
+    }
+
+    @Override
+    public void visitOutlineItem(OutlineItem outlineItem) {
+        addElementBounds(outlineItem.getOrigin());
+    }
+
+    @Override
+    public void endPathFigure(PathFigureNode pathFigure) {
+    }
+
+    private void popState() {
+        popClip();
+        popTransform();
+        --depth;
+    }
+
+    private void addBounds(FloatRect bounds) {
+        if (widthStack.size() > 0) {
+            float width = (Float) widthStack.peek();
+            bounds = FloatRect.copyInflated(bounds, width, width);
+        }
+        applyClipBounds(bounds);
+    }
+
+    @Override
+    public void visitCanvas(LayoutNode canvas) {
+        popState();
+    }
+
+    @Override
+    public void visitPathFigure(PathFigureNode pathFigure) {
+    }
+
+    @Override
+    public void visitPath(PdfPath3 path) {
+        pushState(path);
+        if (path.getPen() != null) {
+            widthStack.push(path.getPen().getWidth() / 2.0F);
+        } else {
+            widthStack.push(0.0F);
+        }
+
+    }
+
+    private void recordRenderTransform(ClipTransformProvider renderTransformProvider) {
+        Matrix3 transform;
+        if ((transform = renderTransformProvider.getRenderTransform()) == null) {
+            transform = new Matrix3();
+        }
+        msArrayList.add(this.transforms, transform);
+    }
+
+    @Override
+    public void visitImage(Image2 image) {
+        addBounds(image.getBounds());
+    }
+
+    @Override
+    public void visitField(TextBlock3 field) {
+        addBounds(field.getBounds());
+    }
+
+    @Override
+    public void visitBookmark(Bookmark bookmark) {
+        addElementBounds(bookmark.getOrigin());
+    }
+
+    @Override
+    public void visitPage(Page2 page) {
+    }
+
+    public BoundsCalculator() {
+        transforms = new ArrayList();
+        currentBounds = FloatRect.EMPTY;
+    }
+
+    private void popTransform() {
+        if (depth > 0) {
+            transforms.remove(depth - 1);
+        }
+
+    }
+
+    private void pushClip(ClipTransformProvider clipProvider) {
+        BoundsCalculator calculator = new BoundsCalculator();
+        FloatRect clip = clipProvider.getClip() == null ? FloatRect.EMPTY : calculator.computeBounds(clipProvider.getClip());
+        msArrayList.add(this.clipBounds, clip);
+    }
+
+    private FloatRect applyStackedTransform(FloatRect bounds, int index) {
+        FloatRect clip;
+        if (!FloatRect.areEqual(clip = (FloatRect) clipBounds.get(index), FloatRect.EMPTY)) {
+            bounds = FloatRect.intersection(bounds, clip);
+        }
+        return bounds = ((Matrix3) transforms.get(index)).transformBounds(bounds);
+    }
+
+    @Override
+    public void endPage(Page2 page) {
+    }
+
+    @Override
+    public void endPath(PdfPath3 path) {
+        widthStack.pop();
+        popState();
+    }
+
+    private CurveBoundsHelper getPathTransform() {
+        if (pathTransform == null) {
+            pathTransform = new CurveBoundsHelper();
+        }
+        return pathTransform;
+    }
+
+    private void applyClipBounds(FloatRect bounds) {
+        int last;
+        // apply clips and transforms from the innermost level outwards
+        for (int i = last = depth - 1; i >= 0; i = last) {
+            bounds = applyStackedTransform(bounds, last--);
+        }
+        if (hasClip) {
+            if (FloatRect.areEqual(currentBounds, FloatRect.EMPTY)) {
+                currentBounds = bounds;
+                return;
+            }
+
+            if (!FloatRect.areEqual(bounds, FloatRect.EMPTY)) {
+                currentBounds = FloatRect.union(currentBounds, bounds);
+            }
+        } else {
+            currentBounds = bounds;
+            hasClip = true;
+        }
+
+    }
+
+    private void popClip() {
+        if (depth > 0) {
+            clipBounds.remove(depth - 1);
+        }
+
+    }
+
+    @Override
+    public void visitTextSegment(PathSegment segment) {
+        addBounds(PointBounds.fromPoints((FloatPoint[]) ArrayList.toJava(segment.getPoints()).toArray(new FloatPoint[0])));
+    }
+
+    @Override
+    public void visitFormField(FormField2 field) {
+        addBounds(field.getBounds());
+    }
+
+    public FloatRect computeBounds(ContentNode psNode) {
+        currentBounds = FloatRect.EMPTY.Clone();
+        hasClip = false;
+        if (psNode == null) {
+            return FloatRect.EMPTY.Clone();
+        } else {
+            psNode.accept(this);
+            return currentBounds;
+        }
+    }
+
+    @Override
+    public boolean visitGroup(Group group) {
+        return true;
+    }
+
+    @Override
+    public void visitArcSegment(CubicBezier segment) {
+        addBounds(getPathTransform().getBounds(segment));
+    }
+}

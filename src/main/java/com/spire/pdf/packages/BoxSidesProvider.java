@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class BoxSidesProvider implements ItemSource2 {
+
+	/**
+	 * Top 
+	 */
+	private BoxSide top;
+
+	/**
+	 * Left 
+	 */
+	private BoxSide left;
+
+	/**
+	 * Bottom 
+	 */
+	private BoxSide bottom;
+
+	/**
+	 * Right 
+	 */
+	private BoxSide right;
+	
+	@Override
+	public Attribute2[] getSegments() {
+		return new Attribute2[0];
+	}
+	
+	@Override
+	public NamedProperty[] getLabels() {
+		ArrayList segments = new ArrayList();
+		Class NamedPropertyClass = NamedProperty.class;
+		msArrayList.add(segments ,new NamedProperty("top", top));
+		msArrayList.add(segments, new NamedProperty("left", left));
+		msArrayList.add(segments, new NamedProperty("bottom", bottom));
+		msArrayList.add(segments, new NamedProperty("right", right));
+
+		return (NamedProperty[]) msArrayList.toArray(segments, NamedPropertyClass);
+	}
+}

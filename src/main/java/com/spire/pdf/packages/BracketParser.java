@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+public class BracketParser extends MarkerScanner {
+    private int bracketDepth;
+    private StringBuilder buffer;
+    private String text;
+
+    public BracketParser(MarkerScanner parent, byte[] data) {
+        super(parent, data);
+        setCaptureDelimiters(true);
+        this.openers = new byte[][]{TextEncoding.getDefault().encode("[")};
+        this.closers = new byte[][]{TextEncoding.getDefault().encode("]")};
+        this.buffer = new StringBuilder();
+    }
+
+    public void setText(String value) {
+        this.text = value;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    @Override // com.spire.pdf.packages.MarkerScanner
+    public void flushBuffer() {
+        this.text = this.buffer.toString();
+        super.flushBuffer();
+    }
+
+    @Override // com.spire.pdf.packages.MarkerScanner
+    public void reset() {
+        this.text = null;
+        this.buffer = new StringBuilder();
+        this.bracketDepth = 0;
+        super.reset();
+    }
+
+    @Override // com.spire.pdf.packages.MarkerScanner
+    public void processByte(int currentPosition) {
+        if ((this.data[currentPosition] & 0xFF) == 91) {
+            this.bracketDepth++;
+        } else if ((this.data[currentPosition] & 0xFF) == 93) {
+            this.bracketDepth--;
+        }
+        TextBuilder.appendTo(this.buffer, TextEncoding.getDefault().decode(new byte[]{this.data[currentPosition]}));
+        super.processByte(currentPosition);
+    }
+
+    @Override // com.spire.pdf.packages.MarkerScanner
+    public byte[] findEnd(int currentPosition, int[] endPosition) {
+        endPosition[0] = -1;
+        byte[] endMarker = TextEncoding.getDefault().encode("]");
+        if (ByteMatcher.matchesAt(this.data, currentPosition, endMarker) && this.bracketDepth == 0) {
+            endPosition[0] = currentPosition;
+            return endMarker;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,305 @@
+package com.spire.pdf.packages;
+
+public class BrushConverter {
+    public static TransformablePaint toNativeBrush(StrokePaint brush) {
+        if (brush instanceof PathBrushSource) {
+            return toNativePath((PathBrushSource) brush);
+        }
+
+        switch (brush.getBrushType()) {
+            case TYPE_SOLID:
+                return toNativeSolid((Brush2) brush);
+            case TYPE_IMAGE:
+                return toNativeLinear((Brush6) brush);
+            case TYPE_LINEAR:
+                return toNativeImage((Brush5) brush);
+            case TYPE_GRADIENT:
+                return toNativeLinearGradient((Brush8) brush);
+            case TYPE_IMAGE_BRUSH:
+                return toNativeImageBrush((ImageBrushSource) brush);
+            default:
+                throw new IllegalStateException(ErrorMessages.getMessage(""));
+        }
+    }
+
+    public static Brush5 renderToImage(ImageBrushSource brush) {
+        NativeBrushBuilder nativeBrush = (NativeBrushBuilder) toNativeBrush(brush);
+        try {
+            FloatRect brushBounds = nativeBrush.getBounds();
+
+            float horizontalResolution = 96f;
+            float verticalResolution = horizontalResolution;
+
+            int surfaceWidth = 100;
+            int surfaceHeight = surfaceWidth;
+
+            RasterSurface surface = new RasterSurface(surfaceWidth, surfaceHeight);
+
+            try {
+                surface.setResolution(horizontalResolution, verticalResolution);
+
+                Matrix3 matrix = Matrix3.forBounds(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
+                PdfGraphics graphics = PdfGraphics.fromSurface(surface);
+
+                try {
+                    graphics.setQuality(2);
+                    graphics.setColorConverter(ColorConverter.convert(matrix));
+                    graphics.paintBrush(nativeBrush, brushBounds);
+                } finally {
+                    if (graphics != null) {
+                        graphics.dispose();
+                    }
+                }
+
+                ByteArrayStream memoryStream = new ByteArrayStream();
+                byte[] imageBytes;
+
+                try {
+                    surface.writeTo(memoryStream, TypeCode.getQuaternaryKind());
+
+                    // Fetch the byte-array containing the stream contents
+                    imageBytes = PdfUtils.readAllBytes(memoryStream);
+                } finally {
+                    if (memoryStream != null) {
+                        memoryStream.close();
+                    }
+                }
+
+                Brush5 imageBrush = new Brush5(imageBytes);
+                imageBrush.setMatrix(matrix.getTransform());
+
+                return imageBrush;
+            } finally {
+                if (surface != null) {
+                    surface.deepClone();
+                }
+            }
+        } finally {
+            if (nativeBrush != null) {
+                nativeBrush.dispose();
+            }
+        }
+    }
+
+    private BrushConverter() {
+    }
+
+    private static TransformablePaint toNativeImage(Brush5 brush) {
+        ImageAttributes nativeAttributes = new ImageAttributes();
+
+        applyPointPairs(brush, nativeAttributes);
+        applyOpacity(brush, nativeAttributes);
+
+        AbstractImage image = AbstractImage.fromStream(new ByteArrayStream(brush.getImageBytes()));
+
+        FloatRect brushBounds = fitImageArea(brush, image);
+
+        ImagePattern imageBrush;
+
+        try {
+            imageBrush = new ImagePattern(image, brushBounds, nativeAttributes);
+        } catch (Exception ex) {
+            imageBrush = createImageFallback(image, brushBounds, nativeAttributes);
+        }
+
+        imageBrush.setTransform2(ColorConverter.convert(brush.getColorSpace()));
+        imageBrush.setMode(brush.getMode());
+
+        return imageBrush;
+    }
+
+    private static TransformablePaint toNativeLinearGradient(Brush8 brush) {
+        LinearGradientBrush2 nativeBrush;
+
+        if (!brush.getStartValues().lock() && !brush.getEndValues().lock()) {
+            nativeBrush = new LinearGradientBrush2(brush.getStartValues(),
+                    brush.getEndValues(),
+                    brush.getStartColor().toColorSpace(),
+                    brush.getEndColor().toColorSpace());
+        } else {
+            nativeBrush = new LinearGradientBrush2(brush.getAlphaValue(),
+                    brush.getStartColor().toColorSpace(),
+                    brush.getEndColor().toColorSpace(),
+                    0,
+                    brush.getAngle());
+        }
+
+        nativeBrush.setPath(ColorConverter.convert(brush.getColorSpace()));
+        nativeBrush.setGradientType(brush.getGradientType());
+
+        if (brush.getYValues() != null) {
+            nativeBrush.setBlend(toNativeTransform(brush));
+        }
+
+        if (brush.getStops() != null) {
+            nativeBrush.setColorStops(toNativeColorStops(brush, false));
+        }
+
+        return nativeBrush;
+    }
+
+    private static FloatArrayPair toNativeTransform(GradientBrush brush) {
+        FloatArrayPair factors = new FloatArrayPair();
+
+        factors.setSecond(brush.getYValues());
+        factors.setFirst(brush.getXValues());
+
+        return factors;
+    }
+
+    private static GradientPaint2 toNativeColorStops(GradientBrush brush, boolean inverse) {
+        ColorSpaceValue[] colors = new ColorSpaceValue[brush.getStops().length];
+        float[] offsets = new float[brush.getStops().length];
+
+        for (int i = 0; i < brush.getStops().length; ++i) {
+            colors[i] = brush.getStops()[i].getColor().toColorSpace();
+            offsets[i] = brush.getStops()[i].getPosition();
+        }
+
+        GradientPaint2 colorStops = new GradientPaint2();
+
+        colorStops.setColors(colors);
+        colorStops.setOffsets(offsets);
+
+        return colorStops;
+    }
+
+    private static void applyOpacity(Brush5 brush, ImageAttributes nativeAttributes) {
+        // -Float.MAX_VALUE marks an unset alpha value
+        if (brush.getAlphaValue() == -3.4028235E38F) {
+            return;
+        }
+
+        ColorMatrix2 colorMatrix = new ColorMatrix2();
+
+        if (ImageUtils.detectImageType(brush.getImageBytes()) == ColorMode.GRAYSCALE) {
+            for (int position = 0; position < 4; ++position) {
+                colorMatrix.setElement(position, position, brush.getAlphaValue());
+            }
+        } else {
+            colorMatrix.setElement(3, 3, brush.getAlphaValue());
+        }
+
+        nativeAttributes.setColorMatrix(colorMatrix, 0, 1);
+    }
+
+    private static TransformablePaint toNativeLinear(Brush6 brush) {
+        return new SymbolPattern(brush.getStartColor(), brush.getStartPaint().toColorSpace(), brush.getEndPaint().toColorSpace());
+    }
+
+    private static TransformablePaint toNativeImageBrush(ImageBrushSource brush) {
+        PathSegmentApplier pathSource = new PathSegmentApplier();
+
+        brush.getPathSource().applyTo(pathSource);
+
+        PdfPath2 brushPath = pathSource.getBuilder();
+
+        try {
+            NativeBrushBuilder imageBrush = new NativeBrushBuilder(PdfPath2.fromShape(brushPath));
+
+            imageBrush.setFillRule(brush.getFillRule());
+
+            if (brush.getClipSource() != null) {
+                imageBrush.setClip(brush.getClipSource().toColorSpace());
+            }
+
+            imageBrush.setColorSpace(ColorConverter.convert(brush.getColorSpace()));
+            imageBrush.setMode(brush.getMode());
+
+            if (brush.getStops() != null) {
+                imageBrush.setColorStops(toNativeColorStops(brush, true));
+            }
+
+            applyColorStops(brush, imageBrush);
+
+            return imageBrush;
+        } finally {
+        }
+    }
+
+    private static void applyColorStops(ImageBrushSource brush, NativeBrushBuilder imageBrush) {
+        if (brush.getPaletteColors() == null) {
+            return;
+        }
+
+        ColorSpaceValue[] strokeColors = new ColorSpaceValue[brush.getPaletteColors().length];
+
+        for (int idx = 0; idx < brush.getPaletteColors().length; ++idx) {
+            strokeColors[idx] = brush.getPaletteColors()[idx].toColorSpace();
+        }
+
+        imageBrush.setColors(strokeColors);
+    }
+
+    private static TransformablePaint toNativeSolid(Brush2 brush) {
+        return new Brush4(brush.getColor().toColorSpace());
+    }
+
+    private static TransformablePaint toNativePath(PathBrushSource brush) {
+        return new LinearGradientBrush2(brush.getStartPoint(), brush.getEndPoint(), brush.getStartColor(), brush.getEndColor());
+    }
+
+    private static FloatRect fitImageArea(Brush5 brush, AbstractImage image) {
+        if (FloatRect.areEqual(brush.getBounds(), FloatRect.EMPTY)) {
+            return new FloatRect(0f, 0f, image.getImageWidth(), image.getImageHeight());
+        }
+
+        return brush.getBounds();
+    }
+
+    private static void applyPointPairs(Brush5 brush, ImageAttributes nativeAttributes) {
+        if (brush.getPointColors() == null) {
+            return;
+        }
+
+        ColorStop[] colorStops = new ColorStop[brush.getPointColors().length / 2];
+
+        for (int i = 0; i < colorStops.length; ++i) {
+            ColorStop stop = new ColorStop();
+
+            stop.setStartColor(brush.getPointColors()[2 * i].toColorSpace());
+            stop.setEndColor(brush.getPointColors()[2 * i + 1].toColorSpace());
+
+            colorStops[i] = stop;
+        }
+
+        nativeAttributes.setColorStops(colorStops);
+    }
+
+    private static ImagePattern createImageFallback(AbstractImage image, FloatRect brushBounds, ImageAttributes nativeAttributes) {
+        RasterSurface imageSurface = new RasterSurface(image.getImageWidth(), image.getImageHeight());
+
+        imageSurface.setResolution(image.getVerticalResolution(), image.getHorizontalResolution());
+
+        PdfGraphics graphics = PdfGraphics.fromSurface(imageSurface);
+
+        try {
+            graphics.drawImageRect(image, 0, 0, image.getImageWidth(), image.getImageHeight());
+        } finally {
+            if (graphics != null) {
+                graphics.dispose();
+            }
+        }
+
+        return new ImagePattern(imageSurface, brushBounds, nativeAttributes);
+    }
+
+    // Decodes by XOR-ing the characters from the end with two alternating keys
+    public static String xorString(String text) {
+        int spareKey = (2 ^ 5) << 3;
+        int length = text.length();
+        char[] decoded = new char[length];
+        int secondaryKey = 5 << 4 ^ (3 << 2 ^ 3);
+        int primaryKey = 5 << 4 ^ 5 << 1;
+
+        int index = length - 1;
+        while (index >= 0) {
+            decoded[index] = (char) (text.charAt(index) ^ primaryKey);
+            if (--index < 0) break;
+            decoded[index] = (char) (text.charAt(index) ^ secondaryKey);
+            index--;
+        }
+
+        return new String(decoded);
+    }
+}

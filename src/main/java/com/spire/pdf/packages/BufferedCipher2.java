@@ -1,0 +1,224 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayOutputStream;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.InvalidParameterException;
+import java.security.Key;
+import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.ShortBufferException;
+
+//A generic superclass for single-part ciphers that buffer all input until the final call
+public abstract class BufferedCipher2 extends CipherSpiBase{
+    public ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    public int expectedLength;
+    public AlgorithmParameterSpec parameterSpec;
+    public int blockSize;
+
+    @Override
+    public final void setModeName(String value){}
+
+    @Override
+    public final void setPadding(String value){}
+
+    //Returns 0 when the buffered and passed input together exceed the output size
+    @Override
+    public final int getOutputSizeFor(int inputLength)   {
+        int expectedOutputSize = inputLength + buffer.size();
+
+        int actualOutputSize = getOutputSize();
+
+        return (expectedOutputSize > actualOutputSize) ? 0 : actualOutputSize;
+    }
+
+    @Override
+    public final int getOutputSize(){
+        if(opMode == Cipher.ENCRYPT_MODE)
+            return blockSize;
+        else
+            return expectedLength;
+    }
+
+    @Override
+    public final int updateNoOutput(
+            byte[] input,
+            int inOff,
+            int length,
+            byte[] output,
+            int outOff)
+    {
+        engineUpdate(input, inOff, length);
+
+        return 0;
+    }
+
+    @Override
+    public final AlgorithmParameterSpec getParameters()   {
+        return parameterSpec;
+    }
+
+    @Override
+    public final byte[] getIV(){
+        return null;
+    }
+
+    public void checkLength(int inputLength) throws IllegalBlockSizeException {
+    int expectedLength = inputLength + buffer.size();
+    if(opMode == Cipher.ENCRYPT_MODE)    {
+        if(expectedLength > blockSize)
+            throw new IllegalBlockSizeException(UniToStr.UniToStr("") +
+                expectedLength + CharCodeDecoder.decode("")
+                + UniToStr.UniToStr("") + blockSize + CharCodeDecoder.decode(""));
+    }
+    else if(opMode == Cipher.DECRYPT_MODE)    {
+        if(expectedLength != this.expectedLength)
+            throw new IllegalBlockSizeException(UniToStr.UniToStr("") +
+                this.expectedLength + CharCodeDecoder.decode("")
+                + expectedLength + UniToStr.UniToStr(""));
+    }
+
+    //Other cipher modes need no checks
+}
+
+    @Override
+    public final void engineInitEncrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
+    Key key,
+    AlgorithmParameterSpec param,
+    SecureRandom rand)
+    throws InvalidKeyException, InvalidAlgorithmParameterException{
+        opMode = Cipher.ENCRYPT_MODE;
+        doInit(key, param, rand);
+    }
+
+    public final void engineInitEncrypt(                            // throws InvalidKeyException
+    Key key,
+    SecureRandom rand)
+    throws InvalidKeyException{
+       try  {
+           engineInitEncrypt(key, null, rand);
+       }
+       catch (InvalidAlgorithmParameterException ex){
+            throw new InvalidParameterException(CharCodeDecoder.decode(""));
+       }
+    }
+
+    public final void engineInitEncrypt(                            // throws InvalidKeyException
+    Key key)
+    throws InvalidKeyException{
+        try  {
+            SecureRandom rand = new SecureRandom();
+            engineInitEncrypt(key, null, rand);
+        }
+        catch (InvalidAlgorithmParameterException ex)        {
+            throw new InvalidParameterException(UniToStr.UniToStr(""));
+        }
+    }
+
+    public final void engineInitEncrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
+    Key key,
+    AlgorithmParameterSpec param)
+    throws InvalidKeyException, InvalidAlgorithmParameterException{
+        engineInitEncrypt(key, param, new SecureRandom());
+    }
+
+    //Initialize decryption with the passed parameters
+    @Override
+    public final void engineInitDecrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
+    Key key,
+    AlgorithmParameterSpec param)
+    throws InvalidKeyException,InvalidAlgorithmParameterException{
+        opMode = Cipher.DECRYPT_MODE;
+        doInitDecrypt(key, param);
+    }
+
+    public final void engineInitDecrypt(                            // throws InvalidKeyException
+    Key key)
+    throws InvalidKeyException{
+        try {
+            engineInitDecrypt(key, null);
+        }
+        catch (InvalidAlgorithmParameterException ex)        {
+            throw new InvalidParameterException(CharCodeDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public final byte[] engineUpdate(
+    byte[] input,
+    int offset,
+    int length){
+        if (length != 0) {
+        buffer.write(input, offset, length);
+        }
+        return new byte[0];
+    }
+
+    //Encrypt the passed block of data with the initialized cipher
+    public abstract byte[] encryptBlock(byte[] pInput)
+    throws IllegalBlockSizeException, BadPaddingException;
+
+    //Decrypt the passed block of data with the initialized cipher
+    public abstract byte[] decryptBlock(byte[] pInput)
+    throws IllegalBlockSizeException, BadPaddingException;
+
+    //Initialize the cipher with the passed parameters for encryption
+    public abstract void doInit(
+    Key key,
+    AlgorithmParameterSpec params,
+    SecureRandom rand)
+    throws InvalidKeyException, InvalidAlgorithmParameterException;
+
+    //Initialize the cipher with the passed parameters for decryption
+    public abstract void doInitDecrypt(
+    Key key,
+    AlgorithmParameterSpec params)
+    throws InvalidKeyException, InvalidAlgorithmParameterException;
+
+    @Override
+    public final byte[] engineDoFinal(                       // throws IllegalBlockSizeException, BadPaddingException)
+    byte[] input,
+    int offset,
+    int length)
+    throws IllegalBlockSizeException, BadPaddingException{
+        checkLength(length);
+
+        engineUpdate(input, offset, length);
+
+        byte[] buf = buffer.toByteArray();
+
+        buffer.reset();
+
+        switch (opMode)        {
+        case Cipher.ENCRYPT_MODE:
+            return encryptBlock(buf);
+        case Cipher.DECRYPT_MODE:
+            return decryptBlock(buf);
+        default:
+            return null;
+        }
+    }
+
+    @Override
+    public final int doFinalInto(
+    byte[] input,
+    int offset,
+    int length,
+    byte[] output,
+    int outOff)
+    throws ShortBufferException,IllegalBlockSizeException, BadPaddingException{
+        if (output.length < getOutputSizeFor(length)) {
+            throw new ShortBufferException(UniToStr.UniToStr(""));
+        }
+
+        byte[] buf = engineDoFinal(input, offset, length);
+        System.arraycopy(buf, 0, output, outOff, buf.length);
+
+        return buf.length;
+    }
+
+}

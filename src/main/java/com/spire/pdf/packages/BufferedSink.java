@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public abstract interface BufferedSink extends DataSink
+{
+    public abstract void setCapacity(int capacity);
+
+    public abstract void flush();
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+/// <summary>
+/// Opens buffered file streams over the given file resource.
+/// </summary>
+public class BufferedStreamWriter implements PdfValueHolder, StreamSource {
+    private final int bufferSize;
+    private static final int DEFAULT_BUFFER_SIZE = 32768;
+
+    private final FileResource source;
+    public BufferedStreamWriter(FileResource file) {
+        this(file, DEFAULT_BUFFER_SIZE);
+    }
+
+    public BufferedStreamWriter(FileResource file, int bufferSize) {
+        source = file;
+        this.bufferSize = bufferSize;
+    }
+
+    @Override
+    public Object getValue() {
+        return source;
+    }
+
+    @Override
+    public void setValue(ByteStream stream) {
+        ByteStream writer = createWriter();
+        StreamUtil.copy(writer, stream);
+        writer.close();
+    }
+
+    @Override
+    public ByteStream createWriter() {
+        return new FileStream2(source.getPath(), 3, 1, 1, bufferSize);
+    }
+}

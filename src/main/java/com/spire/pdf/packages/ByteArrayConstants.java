@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public class ByteArrayConstants {
+    public static byte[] emptyBytes = new byte[0];
+    public static byte[] emptyByteArray = new byte[0];
+}

@@ -1,0 +1,46 @@
+package com.spire.pdf.packages;
+
+public class ByteArrayElement extends sprjeABase {
+
+    private int count;
+    private byte[] bytes;
+
+    public byte[] getBytes() {
+        return bytes;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setBytes(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    @Override
+    public void readContent(RecordReader reader) {
+        try {
+            setCount(PrimitiveIO.readInt(reader));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (getCount() < 0 || getCount() > Integer.MAX_VALUE / 2) {
+            throw new IllegalArgumentException("count");
+        }
+        setBytes(reader.readBytes(getCount() * 2));
+    }
+
+    @Override
+    public void writeContent(StreamWriter2 writer) {
+        try {
+            PrimitiveIO.writeInt(writer, getCount());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        writer.writeBytes(getBytes());
+    }
+}

@@ -1,0 +1,41 @@
+package com.spire.pdf.packages;
+
+public class ByteBlobObject extends Asn1Encodable {
+	private AsnInteger offset;
+	private byte[] data;
+
+	public byte[] getData() {
+		return ByteArrays.copy(this.data);
+	}
+
+	public ByteBlobObject(byte[] inData) {
+		this.offset = new AsnInteger(0L);
+		this.data = inData;
+	}
+
+	private ByteBlobObject(PdfArray7 seq) {
+		if (seq.size() != 2)
+			throw new IllegalArgumentException(
+					ErrorText.decode("")
+							+ seq.size());
+		this.offset = AsnInteger.getInstance(seq.get(0));
+		this.data = AsnOctetString.getInstance(seq.get(1))
+				.getOctets();
+	}
+
+	public static ByteBlobObject fromObject(Object obj) {
+		if (obj instanceof ByteBlobObject)
+			return (ByteBlobObject) obj;
+		if (obj != null)
+			return new ByteBlobObject(PdfArray7.cast(obj));
+		return null;
+	}
+
+	@Override
+	public Asn1Primitive toAsn1Primitive() {
+		ElementList ret = new ElementList();
+		ret.add(offset);
+		ret.add(new OctetStringElement(data));
+		return new SequenceElement(ret);
+	}
+}

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+import java.io.OutputStream;
+
+public interface ByteContent {
+
+    PdfName getHeader();
+
+    byte[] getBytes();
+    
+    OutputStream openOutput();
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public interface ByteDecoder {
+	DecodeResult decode(byte[] array) throws IOException;
+}

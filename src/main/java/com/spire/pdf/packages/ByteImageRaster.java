@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import java.awt.image.DataBufferByte;
+
+public class ByteImageRaster extends ImageWriterBase
+{
+  public ByteImageRaster(RasterImage paramJBIG2Raster, ImageSource paramJBIG2ImageStyle, FlagValue paramInt)
+  {
+    super(paramJBIG2Raster, paramJBIG2ImageStyle, paramInt);
+  }
+
+  @Override
+  public int mapByte(int paramInt)
+  {
+    return ColorTables.LOOKUP_TABLE[(paramInt & 0xFF)];
+  }
+
+  @Override
+  public void copyToImage()
+  {
+    byte[] arrayOfByte1 = getRawBytes();
+    byte[] arrayOfByte2 = ((DataBufferByte)getDataBuffer()).getData();
+    int i = getImage().getWidth();
+    int j = this.rowLength;
+    int k = this.rowOffset + this.yOffset * i;
+    int l = 0;
+    // copy each row into the image buffer, skipping the source padding
+    for (int i1 = 0; i1 < this.height; i1++) {
+      System.arraycopy(arrayOfByte1, l, arrayOfByte2, k, j);
+      k += i;
+      l += this.rowPadding + j;
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.spire.pdf.packages;
+
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferByte;
+
+/**
+ * A record writer that copies raw pixel records into the byte buffer of a
+ * BufferedImage through its color space.
+ */
+public class ByteImageRaster2 extends AbstractRecordWriter {
+
+    /** Number of bytes per pixel in the packed output buffer. */
+    private static final int BYTES_PER_PIXEL = 4;
+
+    /** The color space used for converting pixel data. */
+    private RasterColorSpace colorSpace;
+
+    /**
+     * Constructs a new ByteImageRaster2 writer.
+     *
+     * @param reader  the image reader providing pixel data
+     * @param spec    the raster specification
+     * @param context the flag value context
+     */
+    public ByteImageRaster2(ImageReader reader, RasterSpec spec, FlagValue context) {
+        super(reader, spec, context);
+        this.colorSpace = (RasterColorSpace) reader.getSource().getColorModel().getColorSpace();
+    }
+
+    /**
+     * Copies the raw pixel bytes into the image buffer: in one call when the
+     * region covers the whole image, otherwise row by row.
+     */
+    @Override
+    public void writeRecords() {
+        byte[] rawData = this.getRawBytes();
+        DataBufferByte buffer = (DataBufferByte) this.getBuffer();
+        byte[] outputData = buffer.getData();
+        BufferedImage image = this.getImage();
+
+        if (this.offsetX == 0 && this.offsetY == 0
+                && this.width == image.getWidth()
+                && this.height == image.getHeight()
+                && this.rowGap == 0) {
+            this.colorSpace.copyBytes(rawData, 0, outputData, 0, outputData.length / BYTES_PER_PIXEL);
+        } else {
+            int stride = image.getWidth() * BYTES_PER_PIXEL;
+            int rowLength = this.width * BYTES_PER_PIXEL;
+            int srcOffset = 0;
+            int destOffset = this.offsetX * BYTES_PER_PIXEL + this.offsetY * stride;
+            for (int row = 0; row < this.height; ++row) {
+                this.colorSpace.copyBytes(rawData, srcOffset, outputData, destOffset, rowLength / BYTES_PER_PIXEL);
+                destOffset += stride;
+                srcOffset += this.rowGap + rowLength;
+            }
+        }
+    }
+
+    @Override
+    public ValueWriter createOutput() {
+        throw new RasterException(MessageText.decode(""));
+    }
+
+    @Override
+    public void flush() {
+        throw new RasterException(ResourceText.decode(""));
+    }
+
+    @Override
+    public int readPixel(PixelSink sink) {
+        throw new RasterException(MessageText.decode(""));
+    }
+}

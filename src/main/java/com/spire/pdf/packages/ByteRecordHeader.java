@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public class ByteRecordHeader extends RecordBase {
+    @Override
+    public byte[] toBytes() {
+        byte[] result = new byte[6];
+        int index = 0;
+        BinaryCodec2.writeUnsignedInt(1649100612L, result, index);
+        index += 2;
+        BinaryCodec2.writeUnsignedShort(sequenceNumber, result, index);
+        return result;
+    }
+
+    public int getSequenceNumber() {
+        return this.sequenceNumber;
+    }
+
+    public void setSequenceNumber(int value) {
+        this.sequenceNumber = value;
+    }
+
+    private int sequenceNumber;
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface ByteSource4
+{
+	byte[] toBytes(CipherKey encoding);
+
+}

@@ -1,0 +1,55 @@
+package com.spire.pdf.packages;
+
+/** 
+ Conversion handling for the <c>Byte</c> type.
+*/
+public class ByteTypeHandler extends ShortValueHandler
+{
+
+	@Override
+        public Object createObject(String input, Context3 context, Options options)
+	{
+		return createValue(input, context, options);
+	}
+
+        @Override
+        public JavaType getType() {
+            return ObjectCast.describeType(byte.class);
+        }
+        @Override
+	public ValueWrapper createValue(String element, Context3 context, Options options)
+	{
+		return new Wrapper<>(ElementFactory2.build(resolveElement(element)));
+	}
+
+	/** 
+	 Compares two byte values; returns 2 when either value is not a byte.
+	*/
+	@Override
+        public int compareValues(Object left, Object right)
+	{
+		left = unwrap(left);
+		right = unwrap(right);
+
+		if (left instanceof Byte && right instanceof Byte)
+		{
+			if (AnnotationMatcher.matches((Byte)left, (Byte)right))
+				return 0;
+			else if ((byte)left < (byte)right)
+				return -1;
+			else
+				return 1;
+		}
+
+		return 2;
+	}
+
+        public ByteTypeHandler() {
+            super();
+        }
+
+        @Override
+        public int getTypeId() {
+            return 46;
+        }
+}

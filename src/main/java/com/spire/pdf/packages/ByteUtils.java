@@ -1,0 +1,80 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class ByteUtils
+{
+    public byte[] toFixedLength(
+        BigInteger i,
+        int length)
+    {
+        byte[] bytes = i.toByteArray();
+        byte[] result;
+
+        if (length < bytes.length)
+        {
+            // output smaller than input
+            result = new byte[length];
+
+            System.arraycopy(
+                bytes,
+                bytes.length - result.length,
+                result,
+                0,
+                result.length);
+            return result;
+        }
+
+        if (length > bytes.length)
+        {
+            // output larger than input
+            result = new byte[length];
+
+            System.arraycopy(
+                bytes,
+                0,
+                result,
+                result.length - bytes.length,
+                bytes.length);
+            return result;
+        }
+
+        return bytes;
+    }
+
+    public int getByteLength(
+        BitSized cipher)
+    {
+        return (cipher.getBitLength() + 7) / 8;
+    }
+
+    public static String xorTransform(
+        String text)
+    {
+        char ac[] = new char[text.length()];
+        int i1 = 3 << 3 ^ 2;
+        int j = 4;
+        int k = 4 << 4 ^ 5;
+        int i = text.length() - 1;
+        // walks from the end, alternating the two xor keys
+        while (i >= 0)
+        {
+            ac[i] = (char)(text.charAt(i) ^ k);
+            i--;
+            if (i < 0)
+            {
+                break;
+            }
+            ac[i] = (char)(text.charAt(i) ^ j);
+            i--;
+        }
+
+        return new String(ac);
+    }
+
+    public int getByteLength(
+        BitSizedKey key)
+    {
+        return (key.getBitLength() + 7) / 8;
+    }
+}

@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+@Enabled
+public abstract class CachedRegion {
+  public FloatRect parentNode;
+  
+  private PdfPath3 cachedResult;
+  
+  private void ensureNonEmpty(PathResult region) {
+    AffineMatrix2 identity = new AffineMatrix2();
+    FloatRect[] bounds = region.computeBounds(identity);
+    if (bounds == null || bounds.length <= 0)
+      region.markEmpty(); 
+  }
+  
+  public void clearCache() {
+    this.cachedResult = null;
+  }
+  
+  public CachedRegion(FloatRect parentNode) {
+    this.parentNode = parentNode;
+  }
+  
+  public PdfPath3 getRegion() {
+    PathResult mutableResult;
+    if (this.cachedResult != null)
+      return this.cachedResult; 
+    if ((mutableResult = createRegion()) == null)
+      return null; 
+    PathResult localCopy = mutableResult.cloneResult();
+    mutableResult = localCopy;
+    ensureNonEmpty(mutableResult);
+    localCopy.setBounds(this.parentNode);
+    this.cachedResult = ImageDecoder.decode(localCopy);
+    return this.cachedResult;
+  }
+  
+  public abstract PathResult createRegion();
+}

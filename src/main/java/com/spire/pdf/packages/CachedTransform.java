@@ -1,0 +1,38 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+
+public class CachedTransform extends ImageFilter {
+	private final ImageSink m2_transformDelegate;
+
+	private final int[] m_lookupTable;
+
+	private final Dictionary<Integer, Integer> m2_pixelsCache = new Dictionary<Integer, Integer>();
+
+	@Override
+	public void transform(BlockLayout srcRaster, int[] mask, Region srcRegion, Region dstRegion) {
+		int start = 0;
+		int length = srcRaster.getWidth() * srcRaster.getHeight();
+		for (int cnt = start; cnt < length; cnt++) {
+			int pixel = mask[cnt];
+			if (!hasTransparency || pixel != transparentIndex) {
+				if (m2_pixelsCache.containsKey(pixel)) {
+					mask[cnt] = m2_pixelsCache.get_Item(pixel);
+				} else {
+					int transformedPixel = transformPixel(m_lookupTable[indexMapper.mapIndex(mask[cnt])]);
+					mask[cnt] = transformedPixel;
+					m2_pixelsCache.set_Item(pixel, transformedPixel);
+				}
+			}
+		}
+		// Move the masked data through
+		m2_transformDelegate.transform(srcRaster.Clone(), mask, srcRegion.Clone(), dstRegion.Clone());
+	}
+
+	public CachedTransform(int width, int height, BlockLayout mask, int transparentIndex, ImageSink delegate,
+			boolean hasTransparency, int start, int length) {
+		super(width, height, transparentIndex, mask.Clone(), delegate, hasTransparency, start, length, null);
+		m2_transformDelegate = delegate;
+		m_lookupTable = colorModel.getLookupTable();
+	}
+}

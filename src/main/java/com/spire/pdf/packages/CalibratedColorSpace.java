@@ -1,0 +1,90 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.PdfNewDocument;
+import com.spire.pdf.colorspace.PdfColorSpaces;
+import com.spire.pdf.interfacess.IPdfWrapper;
+
+public class CalibratedColorSpace extends PdfColorSpaces implements IPdfWrapper {
+    private double[] whitePoint = {0.9505D, 1, 1.089D};
+    private double[] range;
+    private double[] blackPoint;
+
+    public CalibratedColorSpace() {
+        refreshCache();
+    }
+
+    private PdfArray2 createColorSpaceObject() {
+        PdfArray2 array;
+
+        if ((array = new PdfArray2()) != null) {
+            PdfName2 calTemp = new PdfName2("");
+            array.add(calTemp);
+            PdfDictionary2 dic = new PdfDictionary2();
+            dic.setItem("WhitePoint", new PdfArray2(whitePoint));
+            if (blackPoint != null) {
+                dic.setItem("BlackPoint", new PdfArray2(blackPoint));
+            }
+            if (range != null) {
+                dic.setItem("Range", new PdfArray2(range));
+            }
+            array.add(dic);
+        }
+        return array;
+    }
+
+    public double[] getWhitePoint() {
+        return whitePoint;
+    }
+
+    public void setWhitePoint(double[] value) {
+        if (value == null) {
+            throw new NullPointerException(PrimitiveIO.unscramble(""));
+        }
+        if (value.length != 3) {
+            throw new IllegalArgumentException(ArrayLengthMessages.unscramble(""));
+        }
+        whitePoint = value;
+        refreshCache();
+    }
+
+    public double[] getBlackPoint() {
+        return blackPoint;
+    }
+
+    public void setBlackPoint(double[] value) {
+        if (value != null && value.length != 3) {
+            throw new IllegalArgumentException(PrimitiveIO.unscramble(""));
+        }
+        blackPoint = value;
+        refreshCache();
+    }
+
+    public double[] getRange() {
+        return range;
+    }
+
+    public void setRange(double[] value) {
+        if (value != null && value.length != 4) {
+            throw new IllegalArgumentException(ArrayLengthMessages.unscramble(""));
+        }
+        range = value;
+        refreshCache();
+    }
+
+    // Uses the cached object when one exists, otherwise builds a new array.
+    private void refreshCache() {
+        synchronized (lock) {
+
+            Orderable cacheItem = null;
+
+            cacheItem = PdfNewDocument.getThreadContext().notifyPageChanged(this);
+            PdfObject2 internalObj = null;
+            if (cacheItem == null) {
+                internalObj = createColorSpaceObject();
+            } else {
+                internalObj = cacheItem.getKey();
+            }
+            setInternals(internalObj);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class CellList
+    extends BinaryRecord
+{
+    private ArrayList items = new ArrayList();
+
+    public ArrayList getItems()
+    {
+        return items;
+    }
+
+    @Override
+    public void readContent(DataReader reader)
+    {
+        DataReader r = reader;
+        int len = reader.readShort();
+        long end = reader.getSource().position() + len;
+        while (r.getSource().position() < end)
+        {
+            ParamList param = new ParamList();
+            r = reader;
+            param.readFrom(reader);
+            msArrayList.add(getItems(), param);
+        }
+    }
+
+    @Override
+    public void writeContent(PdfWriter2 writer)
+    {
+        long startPos = writer.getSource().position();
+
+        // placeholder length, patched after the items are written
+        writer.writeShort((short) 0);
+        Iterator iter;
+        for (Iterator it = (iter = getItems().iterator());
+        it.hasNext();
+        iter = it)
+        {
+            ParamList p;
+            p = (ParamList) iter.next();
+            p.writeWith(writer);
+        }
+
+        long endPos = writer.getSource().position();
+
+        writer.getSource().seek(startPos);
+
+        writer.writeShort((short) (endPos - startPos - 2));
+
+        writer.getSource().seek(endPos);
+    }
+}

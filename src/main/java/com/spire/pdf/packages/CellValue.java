@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+public class CellValue extends ParsedValue{
+    public boolean isAlignment() {
+		return this.hasAlignment;
+	}
+    public AlignmentType getAlignment() {
+		return this.alignment;
+	}
+    public CellValue(final EncodedText2 rawToken, final AlignmentType alignment) {
+        super(rawToken);
+        this.alignment = alignment;
+        this.hasAlignment = true;
+    }
+    @Override
+    public String toText() {
+        final StringBuilder str = new StringBuilder();
+        if (this.isAlignment()) {
+            TextBuilder.append(str, EnumLookup.getHandler(ObjectUtils.typeOf(AlignmentType.class)).toName(this.getAlignment()));
+        } else {
+            TextBuilder.appendNullSafe(str, this.getValue());
+        }
+        return str.toString();
+    }
+    public CellValue(final EncodedText2 rawToken, final Operand2 value) {
+        super(rawToken);
+        this.value = value;
+        this.hasAlignment = false;
+    }
+    public Operand2 getValue() {
+        return this.value;
+    }
+    public static CellValue createDefault() {
+        return new CellValue(EncodedText2.createEmpty(), AlignmentType.DEFAULT);
+    }
+    private boolean hasAlignment;
+    private AlignmentType alignment;
+    private Operand2 value;
+}

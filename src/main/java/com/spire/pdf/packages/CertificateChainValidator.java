@@ -1,0 +1,77 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Security.Cryptography.AsymmetricAlgorithm;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
+
+public class CertificateChainValidator extends CertificateSource {
+    private RequestHandler signingKey;
+    private int policyFlags;
+
+    @Override
+    public boolean validateChain(X509Certificate cert, int[] status) {
+        boolean flag = status.length > 0;
+        this.policyFlags = flag ? status[0] : 0;
+        if (ConnectionSettings.getProxy() != null) {
+            CacheEntry cache = this.signingKey.getCacheEntry();
+            if (!ConnectionSettings.getProxy().checkValidationResult(cache, cert, this.signingKey, this.policyFlags))
+                return false;
+            flag = true;
+        }
+        if (isValidationSkipped())
+            return flag;
+        SignatureTask extraChecker = ConnectionSettings.getAuthenticator();
+        if (extraChecker != null) {
+            int revocationFlag = 0;
+            for (int status1 : status) {
+                if (status1 == -2146762490) {
+                    revocationFlag |= 0x1;
+                    continue;
+                }
+                if (status1 == -2146762481) {
+                    revocationFlag |= 0x2;
+                    continue;
+                }
+                revocationFlag |= 0x4;
+            }
+            X509Certificate2 cert2 = new X509Certificate2(cert.getRawData());
+            CertificateOperationBase hashFetcher = new CertificateOperationBase();
+            if (!hashFetcher.computeHash(cert2))
+                revocationFlag |= 0x4;
+            return extraChecker.verifySignature(this.signingKey, cert2, hashFetcher, revocationFlag);
+        }
+        return flag;
+    }
+
+    public CertificateChainValidator(TransportStream connection, X509CertificateCollection trustedCertificates, RequestHandler signingKey, byte[] sessionId) {
+        super(connection, signingKey.getRequestUri().getHost(), false, ConnectionSettings.getConnectionLifetime(), trustedCertificates);
+        this.signingKey = signingKey;
+        this.policyFlags = 0;
+        if (sessionId != null)
+            getSessionIdBuffer().write(sessionId, 0, sessionId.length);
+        super.setValidationEnabled(ConnectionSettings.isEnabled());
+        certificateSelectionCallbacks.add(new CertificateSelectionCallback() {
+            @Override
+            public X509Certificate doOperation(X509CertificateCollection certificateChain, X509Certificate certificate, String trustedCerts, X509CertificateCollection requiredUsages) {
+                return (certificateChain == null || certificateChain.size() == 0) ? null : certificateChain.get_Item(0);
+            }
+        });
+        privateKeySelectionCallbacks.add(new KeyProvider() {
+            @Override
+            public AsymmetricAlgorithm createAlgorithm(X509Certificate certificate, String algorithmName) {
+                X509Certificate2 x509Certificate2 = ObjectCast.castTo(certificate, X509Certificate2.class);
+                return (x509Certificate2 == null) ? null : x509Certificate2.getPrivateKey();
+            }
+        });
+    }
+
+    public boolean isRetryableError() {
+        switch (this.policyFlags) {
+            case -2146762487:
+            case -2146762486:
+                return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
+
+public abstract class CertificateHandler extends BaseTask {
+    public final TaskResult scheduleCertificateLoad(final X509CertificateCollection certificates, AsyncCallback2 callback, Object state) {
+        return TaskRunner.run(new TaskBody(this, callback, state) {
+            @Override
+            public void execute() {
+                applyResult(CertificateHandler.this,CertificateHandler.this.buildResult(certificates));
+            }
+        });
+    }
+
+    public final CertificateResult executeAndGet(TaskResult task) {
+        TaskRunner.await(this,task);
+        return (CertificateResult) this.getResult();
+    }
+
+    public abstract CertificateResult buildResult(X509CertificateCollection certificates);
+    public static void applyResult(CertificateHandler handler, Object result) {
+        handler.setResult(result);
+    }
+}

@@ -1,0 +1,81 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+public class CertificateInfo4
+{
+
+    private TaggedSequence source;
+
+    private SubjectName subject;
+
+    public CertificateInfo4(TaggedSequence source, boolean isEncodingPresent, SubjectName cast)
+    {
+        this.source = source;
+        this.subject = cast;
+        if (isEncodingPresent)
+        {
+            if (source.isTagged())
+            {
+                CacheEntry ext = source.getValue().getExtension(CacheEntry.OID_03);
+                if (ext != null)
+                {
+                    this.subject = SubjectName.create(ext.toAsn1Object());
+                }
+            }
+        }
+    }
+
+    public boolean isValid()
+    {
+        return source.isTagged();
+    }
+
+    public ExtensionMap getPublicKey()
+    {
+        return source.getValue();
+    }
+
+    public Set getCriticalOids()
+    {
+        return Processor.getCriticalOids(source.getValue());
+    }
+
+    public BigInteger getSerialNumber()
+    {
+        return source.getName().getNumber();
+    }
+
+    public List getExtensionList()
+    {
+        return Processor.getExtensionList(source.getValue());
+    }
+
+    public Date getValidityDate()
+    {
+        return source.getKey().getDate();
+    }
+
+    public SubjectName getSubject()
+    {
+        return subject;
+    }
+
+    public CacheEntry getExtension(AlgorithmId oid)
+    {
+        ExtensionMap extensions = source.getValue();
+        if (extensions != null)
+        {
+            return extensions.getExtension(oid);
+        }
+        return null;
+    }
+
+    public Set getNonCriticalOids()
+    {
+        return Processor.getNonCriticalOids(source.getValue());
+    }
+}

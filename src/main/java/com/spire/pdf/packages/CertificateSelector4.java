@@ -1,0 +1,258 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.Principal;
+import java.security.cert.CertSelector;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.security.auth.x500.X500Principal;
+
+public class CertificateSelector4 implements CertSelector, KeyMaterial {
+    public final IssuerAndSerial data;
+
+    public CertificateSelector4(X509Certificate cert) throws CertificateParsingException 
+    {
+        IssuerName issuerName;
+		try {
+			issuerName = CertificateConverter2.getSubjectName(cert);
+		} catch (Exception e) {
+			throw new CertificateParsingException(e.getMessage());
+		}
+        data = new IssuerAndSerial(new IssuerSerial(this.toIssuerName(issuerName),
+                new IntegerValue(cert.getSerialNumber())));
+    }
+
+    public CertificateSelector4(X500Principal issuer, BigInteger serialNumber) {
+        this(CipherFactory6.toX500Name(issuer), serialNumber);
+    }
+
+    public CertificateSelector4(IssuerName issuer, BigInteger serialNumber) {
+        this.data = new IssuerAndSerial(new IssuerSerial(
+                this.toIssuerName(issuer),
+                new IntegerValue(serialNumber)));
+    }
+
+    private DirectoryName toIssuerName(IssuerName principal) {
+        return DirectoryName.getInstance(new SequenceValue(new AlgorithmWrapper(principal)));
+    }
+
+    public CertificateSelector4(int versionNumber, String serialNumber, String entropyBits, byte[] commitmentHash) {
+        this.data = new IssuerAndSerial(new CertificateBody(
+                versionNumber,
+                new PdfName(entropyBits), new AlgorithmId2(serialNumber), ByteArrays.clone(commitmentHash)));
+    }
+
+    public CertificateSelector4(X500Principal principal) {
+        this(CipherFactory6.toX500Name(principal));
+    }
+
+    public CertificateSelector4(IssuerName issuer) {
+        this.data = new IssuerAndSerial(this.toIssuerName(issuer));
+    }
+
+    public CertificateSelector4(PdfArray7 primitive) {
+        this.data = IssuerAndSerial.getInstance(primitive);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.data.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+
+        if (!(o instanceof CertificateSelector4)) {
+            return false;
+        }
+
+        CertificateSelector4 otherData = (CertificateSelector4) o;
+
+        return this.data.equals(otherData.data);
+    }
+
+    @Override
+    public Object clone() {
+        return new CertificateSelector4((PdfArray7) this.data.toSequence());
+    }
+
+    public byte[] getKeyIdentifier() {
+        if (this.data.getIssuerKey() != null) {
+            return this.data.getIssuerKey().getModulus().getValue();
+        }
+        return null;
+    }
+
+    public int getVersion() {
+        if (this.data.getIssuerKey() != null) {
+            return this.data.getIssuerKey().getParameters().getNumber().intValue();
+        }
+        return -1;
+    }
+
+    public String getIssuerDn() {
+        if (this.data.getIssuerKey() != null) {
+            return this.data.getIssuerKey().getAlgorithmName().getName().getIdentifier();
+        }
+        return null;
+    }
+
+    public String getSubjectDn() {
+        if (this.data.getIssuerKey() != null) {
+            return this.data.getIssuerKey().getAlgorithm().getIdentifier();
+        }
+        return null;
+    }
+
+    public BigInteger getSerialNumber() {
+        if (this.data.getSubjectKey() != null) {
+            return this.data.getSubjectKey().getModulus().getValue();
+        }
+        return null;
+    }
+
+    public Principal[] getIssuerPrincipals() {
+        if (this.data.getIssuerName() != null) {
+            return this.toPrincipals(this.data.getIssuerName());
+        }
+
+        return null;
+    }
+
+    public Principal[] getSubjectPrincipals() {
+        if (this.data.getSubjectKey() != null) {
+            return this.toPrincipals(this.data.getSubjectKey().getAlgorithm());
+        }
+
+        return null;
+    }
+
+    private Object[] toX500Principals(
+            AlgorithmWrapper[] names) {
+        List list = new ArrayList(names.length);
+
+        for (int i = 0; i != names.length; i++) {
+            if (names[i].getTag() == 4) {
+                try {
+                    list.add(new X500Principal(names[i].getValue().toAsn1Primitive().getEncoded()));
+                } catch (IOException e) {
+                    throw new RuntimeException(StringUnpacker.decodeString(""));
+                }
+            }
+        }
+
+        return list.toArray(new Object[list.size()]);
+    }
+
+    private Principal[] toPrincipals(
+            DirectoryName dirName) {
+        AlgorithmWrapper[] names = dirName.getEntries();
+        Object[] p = this.toX500Principals(names);
+        List list = new ArrayList();
+
+        for (int i = 0; i != p.length; i++) {
+            if (p[i] instanceof Principal) {
+                list.add(p[i]);
+            }
+        }
+        return (Principal[]) list.toArray(new Principal[list.size()]);
+    }
+
+    @Override
+    public boolean matchesObject(Object obj) {
+        if (obj instanceof X509Certificate) {
+            return this.match((Certificate) obj);
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean match(Certificate obj) {
+        if (!(obj instanceof X509Certificate)) {
+            return false;
+        }
+
+        X509Certificate c = (X509Certificate) obj;
+
+        try {
+            if (this.data.getSubjectKey() != null) {
+                if (this.data.getSubjectKey().getModulus().getValue().equals(c.getSerialNumber())) {
+                    if (this.hasDirectoryName(CertificateConverter2.getSubjectName(c),
+                            this.data.getSubjectKey().getAlgorithm())) {
+                        return true;
+                    }
+                }
+
+                return false;
+            }
+
+            if (this.data.getIssuerName() != null) {
+                if (this.hasDirectoryName(CertificateConverter2.getIssuerName(c),
+                        this.data.getIssuerName())) {
+                    return true;
+                }
+            }
+
+            if (this.data.getIssuerKey() != null) {
+                MessageDigest dig;
+
+                try {
+                    dig = MessageDigest.getInstance(this.getIssuerDn(), "");
+                } catch (Exception e) {
+                    return false;
+                }
+
+                switch (this.getVersion()) {
+                    case 0:
+                        dig.update(c.getPublicKey().getEncoded());
+                        break;
+                    case 1:
+                        dig.update(c.getEncoded());
+                        // falls through
+                    default:
+                        break;
+                }
+
+                if (!ByteArrays.areEqual(dig.digest(), this.getKeyIdentifier())) {
+                    return false;
+                }
+            }
+        } catch (CertificateEncodingException e) {
+            return false;
+        }
+
+        return false;
+    }
+
+    private boolean hasDirectoryName(
+            IssuerName encodedObject,
+            DirectoryName principal) {
+        AlgorithmWrapper[] names = principal.getEntries();
+
+        for (int i = 0; i != names.length; i++) {
+            if (names[i].getTag() == 4) {
+                try {
+                    if ((new IssuerName(names[i].getValue().toAsn1Primitive().getEncoded())).equals(
+                            encodedObject)) {
+                        return true;
+                    }
+                } catch (IOException ignored) {
+                    continue;
+                }
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,158 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Set;
+
+public class CertificateStore2 {
+    private Asn1Sequence keyStore;
+    private RootNode root;
+    private CertificateState certificateState;
+    private boolean hasRoot;
+
+    public CertificateStore2(byte[] data) throws IOException {
+        this(readStore(new ByteArrayInputStream(data)));
+    }
+
+    public CertificateInfo4 findBySerial(BigInteger serialNumber) {
+        CertificateState lastState = this.certificateState;
+        for (Enumeration e = keyStore.getObjects(); e.hasMoreElements(); ) {
+            TaggedSequence item = (TaggedSequence) e.nextElement();
+            if (item.getName().getSerialNumber().equals(serialNumber)) {
+                return new CertificateInfo4(item, hasRoot, lastState);
+            }
+            if (hasRoot && item.isTagged()) {
+                CacheEntry issuerEntry = item.getValue()
+                        .getInstance(CacheEntry.ISSUER_ENTRY);
+                if (issuerEntry != null) {
+                    lastState = CertificateState.fromAsn1(issuerEntry.toAsn1Object());
+                }
+            }
+        }
+        return null;
+    }
+
+    public boolean hasRootCertificate() {
+        return this.root == null ? false : true;
+    }
+
+    public CertificateStore2(InputStream input) throws IOException {
+        this(readStore(input));
+    }
+
+    public List getCertificates() {
+        return Processor.listCertificates(this.root);
+    }
+
+    public byte[] getEncoded() throws IOException {
+        return this.keyStore.getEncoded();
+    }
+
+    private static Asn1Sequence readStore(InputStream input) throws IOException {
+        try {
+            ContentStream asn1In = new ContentStream(input, true);
+            return Asn1Sequence.getInstance(asn1In.readAll());
+        } catch (ClassCastException e) {
+            throw new EncryptionException(NameKeyFactory.getName("")
+                    + e.getMessage(), e);
+        } catch (IllegalArgumentException e) {
+            throw new EncryptionException(SharedTemplateRegistry.getLabel("")
+                    + e.getMessage(), e);
+        }
+    }
+
+    public CacheEntry getEntry(AlgorithmId oid) {
+        return this.root != null ? this.root.getEntry(oid) : null;
+    }
+
+    public Asn1Sequence getKeyStore() {
+        return this.keyStore;
+    }
+
+    public CertificateStore2(Asn1Sequence keyStore) {
+        this.keyStore = keyStore;
+        this.root = keyStore.getFirst().getRoot();
+        this.hasRoot = hasRootEntry(this.root);
+        this.certificateState = new CertificateState(new CertificateStateSource(keyStore.getFirstValue()));
+    }
+
+    public Collection getEntries() {
+        TaggedSequence[] firstItems = this.keyStore.getFirstItems();
+        Collection<CertificateInfo4> certEntries = new ArrayList<CertificateInfo4>(firstItems.length);
+        CertificateState lastState = this.certificateState;
+        for (Enumeration e = this.keyStore.getObjects(); e.hasMoreElements(); ) {
+            TaggedSequence item = (TaggedSequence) e.nextElement();
+            CertificateInfo4 certEntry = new CertificateInfo4(item, this.hasRoot, lastState);
+            certEntries.add(certEntry);
+            lastState = certEntry.getSubject();
+        }
+        return certEntries;
+    }
+
+    private static boolean hasRootEntry(RootNode root) {
+        if (root == null) {
+            return false;
+        }
+        CacheEntry flagEntry = root.getEntry(CacheEntry.ROOT_FLAG);
+        return flagEntry != null
+                && PdfStreamFilter.fromObject(flagEntry.toAsn1Object()).isFixed();
+    }
+
+    public Algorithm getInfo() {
+        return Algorithm.from(this.keyStore.getFirstValue());
+    }
+
+    public Set getAliases() {
+        return Processor.aliasSet(this.root);
+    }
+
+    public Set getAliasSet() {
+        return Processor.collectAliases(this.root);
+    }
+
+    public boolean save(PublicKeyValue key) throws SaveException {
+        TbsCertificate tbsCert = this.keyStore.getFirst();
+        if (!Processor.verifySignature(tbsCert.getKey(), this.keyStore.getSecond())) {
+            throw new SaveException(NameKeyFactory.getName(""));
+        }
+        KeyStoreWriter w;
+        try {
+            w = key.openWriter(tbsCert.getKey());
+            OutputStream out = w.getOutputStream();
+            ByteSink asn1Out = new ByteSink(out);
+            asn1Out.write(tbsCert);
+            out.close();
+        } catch (Exception e) {
+            throw new SaveException(SharedTemplateRegistry.getLabel("") + e.getMessage(), e);
+        }
+        return w.finish(this.keyStore.getThird().getContents());
+    }
+
+    public RootNode getRoot() {
+        return this.root;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof CertificateStore2)) {
+            return false;
+        }
+        CertificateStore2 o = (CertificateStore2)other;
+        return this.keyStore.equals(o.keyStore);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.keyStore.hashCode();
+    }
+}

@@ -1,0 +1,112 @@
+package com.spire.pdf.packages;
+
+public class CertificateTbsStructure extends Asn1Encodable
+{
+	@Override
+    public AsnPrimitive toAsn1Primitive() {
+        final ElementList vec = new ElementList();
+        if (this.version.getValue().intValue() != 0) {
+            vec.add(this.version);
+        }
+        vec.add(this.algorithm);
+        vec.add(this.signature);
+        vec.add(this.flags);
+        vec.add(this.serialNumber);
+        vec.add(this.extension);
+        vec.add(this.payload);
+        if (this.uniqueId != null) {
+            vec.add(this.uniqueId);
+        }
+        if (this.attributes != null) {
+            vec.add(this.attributes);
+        }
+        return new SequenceValue(vec);
+    }
+    public IntegerValue getSerialNumber() {
+        return this.serialNumber;
+    }
+    
+    public PdfSequenceObject getSignature() {
+        return this.signature;
+    }
+    
+    public AlgorithmId2 getFlags() {
+        return this.flags;
+    }
+    
+    public AttributeSet getAttributes() {
+        return this.attributes;
+    }
+    
+    private CertificateTbsStructure(final PdfArray7 sequence) {
+        if (sequence.size() < 6 || sequence.size() > 9) {
+            throw new IllegalArgumentException(StringVault.xorChars("") + sequence.size());
+        }
+        int seqStart = 0;
+        if (sequence.get(0) instanceof IntegerValue) {
+            this.version = IntegerValue.fromObject(sequence.get(0));
+            seqStart = 1;
+        } else {
+            this.version = new IntegerValue(0L);
+        }
+        this.algorithm = IssuerAndSerial.getInstance(sequence.get(seqStart));
+        this.signature = PdfSequenceObject.getInstance(sequence.get(seqStart + 1));
+        this.flags = AlgorithmId2.getInstance(sequence.get(seqStart + 2));
+        this.serialNumber = IntegerValue.fromObject(sequence.get(seqStart + 3));
+        this.extension = ObjectPair.from(sequence.get(seqStart + 4));
+        this.payload = PdfArray7.cast(sequence.get(seqStart + 5));
+        for (int extras = seqStart + 6, hotstuffState = extras; hotstuffState < sequence.size(); ++hotstuffState) {
+            final Asn1Convertible tst = sequence.get(hotstuffState);
+            if (tst instanceof BitString) {
+                this.uniqueId = BitString.getInstance(sequence.get(hotstuffState));
+            }
+            else if (tst instanceof PdfArray7 || tst instanceof AttributeSet) {
+                this.attributes = AttributeSet.getInstance(sequence.get(hotstuffState));
+            }
+        }
+    }
+    
+    public static CertificateTbsStructure getInstance(final Object o) {
+        if (o instanceof CertificateTbsStructure) {
+            return (CertificateTbsStructure)o;
+        }
+        if (o != null) {
+            return new CertificateTbsStructure(PdfArray7.cast(o));
+        }
+        return null;
+    }
+    
+    public BitString getUniqueId() {
+        return this.uniqueId;
+    }
+    
+    public IssuerAndSerial getAlgorithm() {
+        return this.algorithm;
+    }
+    
+    public static CertificateTbsStructure getInstance(final PdfValueBase taggedObject, final boolean explicit) {
+        return getInstance(PdfArray7.fromContent(taggedObject, explicit));
+    }
+    
+    public ObjectPair getExtension() {
+        return this.extension;
+    }
+    
+    public IntegerValue getVersion() {
+        return this.version;
+    }
+    
+    public PdfArray7 getPayload() {
+        return this.payload;
+    }
+    
+    private BitString uniqueId;
+    private IntegerValue serialNumber;
+    private IntegerValue version;
+    private PdfSequenceObject signature;
+    private AlgorithmId2 flags;
+    private ObjectPair extension;
+    private IssuerAndSerial algorithm;
+    private PdfArray7 payload;
+    private AttributeSet attributes;
+}

@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class ChainedTableHandler implements ItemSource2 {
+   private TableLink chainedHandler;
+   private ByteProperty primaryTable;
+   private ByteProperty fallbackTable;
+
+   public void dispatch(ElementNode parent, CommonAttributes common, int lvl) {
+      if (this.getFallbackTable() != null) {
+         ListTemplate fallbackStyle = (ListTemplate)common.getLookup().get(this.getFallbackTable().getKey());
+         if (fallbackStyle != null) {
+            ((ListLevelSettings)fallbackStyle.getLevels().get(lvl)).applyChildren(parent, common);
+         }
+      }
+
+      if (this.chainedHandler != null) {
+         this.chainedHandler.dispatch(parent, common, lvl);
+      }
+
+   }
+
+   @Override
+   public NamedProperty[] getLabels() {
+      ArrayList props = new ArrayList<>();
+      msArrayList.add(props, new NamedProperty(ColorStop.create(""), this.fallbackTable));
+      msArrayList.add(props, new NamedProperty(EffectRenderer2.descramble(""), this.chainedHandler));
+      return (NamedProperty[])msArrayList.toArray(props, NamedProperty.class);
+   }
+
+   @Override
+   public Attribute2[] getSegments() {
+      return new Attribute2[]{new Attribute2(ColorStop.create(""), this.primaryTable)};
+   }
+
+   public void setPrimaryTable(ByteProperty value) {
+      this.primaryTable = value;
+   }
+
+   public TableLink getChainedHandler() {
+      return this.chainedHandler;
+   }
+
+   public ByteProperty getPrimaryTable() {
+      return this.primaryTable;
+   }
+
+   public void setChainedHandler(TableLink value) {
+      this.chainedHandler = value;
+   }
+
+   public ByteProperty getFallbackTable() {
+      return this.fallbackTable;
+   }
+
+   public void setFallbackTable(ByteProperty value) {
+      this.fallbackTable = value;
+   }
+}

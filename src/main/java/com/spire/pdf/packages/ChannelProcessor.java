@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+public class ChannelProcessor extends ImageEncoders
+{
+	private final ChannelHandler handler;
+
+	/**
+	 <para>Packs provided color to the output buffer.</para>
+	 
+	*/
+	@Override
+	public void process(int[] clr_, ColorSpace2 space_, OutputBuffer output_)
+	{
+		if (null == clr_)
+			return;
+
+		handler.handle(clr_, output_);
+	}
+
+	public ChannelProcessor(TiffImageDirectory dir_, int width_, int height_)
+	{
+		super(dir_, width_, height_);
+		this.handler = this.createEncoder(this.getDirectory(), width_, height_, this.getFormat());
+	}
+}

@@ -1,0 +1,283 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public abstract class ChartSeriesRenderer
+	{
+		public ArrayList							dataLabelRenderers		= new ArrayList();
+		
+		private Chart								chart;
+		private ChartSeries							lowerSeries;
+		private ChartSeries							upperSeries;
+		private ChartContext						labelSet;
+		private DataLabelFormat						dataLabelFormat;
+		
+		// need to be implemented by subclasses
+		
+		public abstract void layout(PlotSpace coordinatePlane, RenderContext2 context);
+		
+		public ChartSeriesRenderer(Chart chart)
+			{
+				this.chart = chart;
+			}
+		
+		// public methods
+		
+		public void addRenderer(DataLabelRenderer dataLblRenderer)
+			{
+				if (dataLblRenderer != null)  msArrayList.add(dataLabelRenderers, dataLblRenderer);
+			}
+		
+		public void addRenderers(DataLabelRenderer[] dataLblRenderers)
+			{
+				for (DataLabelRenderer dlr : dataLblRenderers)
+					addRenderer(dlr);
+			}
+		
+		public DataLabelFormat getDataLabels()
+			{
+				if (dataLabelFormat == null)
+				{
+					dataLabelFormat = new DataLabelFormat(chart);
+				}
+				
+				return dataLabelFormat;
+			}
+		
+		public ChartSeries getLowerSeries()
+			{
+				if (lowerSeries == null)
+				{
+					buildSeriesBounds();
+				}
+				
+				return lowerSeries;
+			}
+		
+		public ChartSeries getUpperSeries()
+			{
+				if (upperSeries == null)
+				{
+					buildSeriesBounds();
+				}
+				
+				return upperSeries;
+			}
+		
+		public void initLabels(PlotSpace coordinatePlane, RenderContext2 context)
+			{
+				labelSet = new ChartContext(context, chart, coordinatePlane.getPlotArea());
+				layout(coordinatePlane, context);
+			}
+		
+		public void applyRenderers(RenderContext2 context)
+			{
+				for (Iterator iterator = this.dataLabelRenderers.iterator(); iterator.hasNext();)
+				{
+					DataLabelRenderer dataLabelRenderer = (DataLabelRenderer) iterator.next();
+					dataLabelRenderer.render();
+				}
+			}
+		
+		public void drawLegend(ChartLegendLayout legendLayout, RenderContext2 context)
+			{
+				if (legendLayout.isVaryColors())
+				{
+					addSeriesLabels(legendLayout, context);
+				}
+				else
+				{
+					addLabelsInOrder(legendLayout, context);
+				}
+				
+				TrendlineRenderer.addLegendEntries(chart, legendLayout, context);
+			}
+		
+		public void addLabelsInOrder(ChartLegendLayout legendLayout, RenderContext2 context)
+			{
+				if (usesReverseOrder())
+				{
+					for (int i = chart.getSeriesList().size() - 1; i >= 0; i--)
+					{
+						ChartSeries series = (ChartSeries) chart.getSeriesList().get(i);
+						addLegendLabel(legendLayout, context, series.getIndex(), series.getFormat(), series.getName());
+					}
+				}
+				else
+				{
+					for (Iterator iterator = this.chart.getSeriesList().iterator(); iterator.hasNext();)
+					{
+						ChartSeries series = (ChartSeries) iterator.next();
+						addLegendLabel(legendLayout, context, series.getIndex(), series.getFormat(), series.getName());
+					}
+				}
+			}
+		
+		public void renderAreaDropLines(PlotAxes coordinatePlane, RenderContext2 context)
+			{
+				int type = chart.getChartType();
+				
+				if (type != 0 && type != 2 && type != 4)
+					return;
+				
+				renderDropLines(coordinatePlane, context, true);
+			}
+		
+		public void renderStackedDropLines(PlotAxes coordinatePlane, RenderContext2 context)
+			{
+				int type = chart.getChartType();
+				
+				if (type != 2 && type != 4)
+					return;
+				
+				renderDropLines(coordinatePlane, context, false);
+			}
+		
+		public void renderAxisLines(Point2[] frontPoints, Point2 axisCrossPoint, RenderContext2 context, LayoutNode targetCanvas)
+			{
+				int type = chart.getChartType();
+				if (type != 1 && type != 3)
+					return;
+				
+				PenStyle borderPen = (PenStyle) chart.getStyleEntries().getEntry(4);
+				
+				for (Point2 pt : frontPoints)
+				{
+					Point2 polarMid = new Point2(pt.getX(), axisCrossPoint.getY());
+					drawLine(pt, polarMid, borderPen, context, targetCanvas);
+				}
+			}
+		
+		// helper methods
+		
+		private void buildSeriesBounds()
+			{
+				ChartSeries firstSeries = (ChartSeries) chart.getSeriesList().get(0);
+				
+				/* Build upper series */
+				upperSeries = new ChartSeries();
+				upperSeries.getCategoryValues().setCache(new PageTreeNode(firstSeries.getCategoryValues().getCache().getFormatCode(), false));
+				upperSeries.getValues().setCache(new PageTreeNode(firstSeries.getValues().getCache().getFormatCode(), false));
+				
+				/* Build lower series */
+				lowerSeries = new ChartSeries();
+				lowerSeries.getCategoryValues().setCache(new PageTreeNode(firstSeries.getValues().getCache().getFormatCode(), false));
+				lowerSeries.getValues().setCache(new PageTreeNode(firstSeries.getValues().getCache().getFormatCode(), false));
+				
+				/* check each series if it's upper/lower at index i */
+				for (Iterator iterator = this.chart.getSeriesList().iterator(); iterator.hasNext();)
+				{
+					ChartSeries rdSeries = (ChartSeries) iterator.next();
+					
+					for (int i = 0; i < chart.getCategoryCount(); i++)
+					{
+						Column sp = rdSeries.getCategoryValues().getValueAt(i);
+						
+						if (sp != null)
+						{
+							upperSeries.getCategoryValues().getCache().put(sp);
+							lowerSeries.getCategoryValues().getCache().put(sp);
+						}
+						
+						sp = rdSeries.getValues().getValueAt(i);
+						
+						if (sp != null)
+						{
+							Column usp = lowerSeries.getValues().getValueAt(i);
+							Column lsp = upperSeries.getValues().getValueAt(i);
+							
+							if (usp == null || usp.getValue() > sp.getValue())
+							{
+								lowerSeries.getValues().getCache().put(sp);
+							}
+							
+							if (lsp == null || lsp.getValue() < sp.getValue())
+							{
+								upperSeries.getValues().getCache().put(sp);
+							}
+						}
+					}
+				}
+			}
+		
+		public void addSeriesLabels(ChartLegendLayout legendLayout, RenderContext2 context)
+			{
+				ChartSeries series = (ChartSeries) chart.getSeriesList().get(0);
+				String[] labels = getSeriesNames(chart, series);
+				
+				for (int i = 0; i < labels.length; i++)
+					addLegendLabel(legendLayout, context, series.getIndex(), series.getDataPoints().getPoint(i), labels[i]);
+			}
+		
+		public static String[] getSeriesNames(Chart chart, ChartSeries series)
+			{
+				String[] labels = new String[series.getPointCount()];
+				
+				for (int i = 0; i < series.getPointCount(); i++)
+					labels[i] = series.getCategoryValues().getValueAt(i).getText();
+				
+				return labels;
+			}
+		
+		private boolean usesReverseOrder()
+			{
+				if (chart.isAxisBased())
+				{
+					Axis ca = ((EndpointPair) chart).getCategoryAxis();
+					return ca.isReverseOrder() && !ca.isDeleted() && !ChartUtil.hasReversedSeries(chart);
+				}
+				
+				return false;
+			}
+		
+		private void renderDropLines(PlotAxes coordinatePlane, RenderContext2 context, boolean renderDropLines)
+			{
+				Point2 oAxis = coordinatePlane.getOrigin();
+				PenStyle dropLinePen = renderDropLines ? (PenStyle) chart.getStyleEntries().getEntry(4) : (PenStyle) chart.getStyleEntries().getEntry(6);
+				
+				for (int i = 0; i < chart.getCategoryCount(); i++)
+				{
+					Column xsp = getUpperSeries().getCategoryValues().getValueAt(i);
+					Column ysp = getUpperSeries().getValues().getValueAt(i);
+					Column lysp = getLowerSeries().getValues().getValueAt(i);
+					
+					if (xsp == null || ysp == null || lysp == null)
+						continue;
+					
+					Point2 uPt = coordinatePlane.toPoint(xsp.getValue(), ysp.getValue());
+					Point2 lPt = coordinatePlane.toPoint(xsp.getValue(), lysp.getValue());
+					
+					if (renderDropLines)
+					{
+						Point2 oiPt = new Point2(uPt.getX(), oAxis.getY());
+						drawLine(uPt, oiPt, dropLinePen, context, context.getCanvas());
+						drawLine(lPt, oiPt, dropLinePen, context, context.getCanvas());
+					}
+					else
+					{
+						drawLine(uPt, lPt, dropLinePen, context, context.getCanvas());
+					}
+				}
+			}
+		
+		private static void drawLine(Point2 start, Point2 end, PenStyle spPr, RenderContext2 context, LayoutNode targetCanvas)
+			{
+				BorderLine bRect = BorderLine.createLine(start, end);
+				bRect.setPen(ChartUtil.resolveOutlinePen(spPr, context.getStyleContext().getColorScheme(), 0));
+				targetCanvas.addChild(bRect);
+			}
+		
+		private static void addLegendLabel(ChartLegendLayout legendLayout, RenderContext2 context, int seriesIndex, SeriesPoints dpt, String labelText)
+			{
+				LayoutNode canvas = SeriesMarkerFactory.createMarker(seriesIndex, dpt, legendLayout.getLegend().getEntryStyle(), context);
+				legendLayout.addEntry(canvas, labelText);
+			}
+		
+		public ChartContext getLabelSet()
+			{
+				return labelSet;
+			}
+	}

@@ -1,0 +1,584 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class ChartSpaceParser extends ReaderContext {
+
+    private ChartXmlParser chartHelper;
+    private ChartDataHelper axisHelper;
+    private ChartXmlReader seriesHelper;
+    private ChartAxisXmlReader plotAreaHelper;
+
+    /**
+     * Constant instance of {@link StringIndex}.
+     */
+    private static final StringIndex TOKEN_TABLE = new StringIndex("",
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), "", StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), "", StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), "", StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""), "",
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""), "",
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""), StringDecoder.decodeString(""),
+            TextKeys2.decode(""));
+
+    public ChartSpaceParser(ServiceLocator context) {
+        super(context);
+    }
+
+    /**
+     * Maps a chart group element name to its group type.
+     * 
+     * @param tag The tag name
+     */
+    private static int indexOfTag(String tag) {
+        switch (TOKEN_TABLE.indexOf(tag)) {
+        case 30:
+            return 0x0;
+        case 31:
+            return 0x1;
+        case 32:
+            return 0x2;
+        case 33:
+            return 0x3;
+        case 34:
+            return 0x4;
+        case 35:
+            return 0x5;
+        case 36:
+            return 0x6;
+        case 37:
+            return 0x7;
+        case 38:
+            return 0x8;
+        case 39:
+            return 0x9;
+        case 40:
+            return 0xA;
+        case 41:
+            return 0xB;
+        case 42:
+            return 0xC;
+        case 43:
+            return 0xD;
+        case 44:
+            return 0xE;
+        case 45:
+            return 0xF;
+        default:
+            throw new IllegalArgumentException(StringDecoder.decodeString(""));
+        }
+    }
+
+    /**
+     * Returns Chart XML helper class.
+     */
+    private ChartXmlParser getChartHelper() {
+        if (chartHelper == null) {
+            chartHelper = new ChartXmlParser(getContext());
+        }
+        return chartHelper;
+    }
+
+    /**
+     * Returns the helper that loads the external data of the chart space.
+     */
+    private ChartDataHelper getAxisHelper() {
+        if (axisHelper == null) {
+            axisHelper = new ChartDataHelper(getContext());
+        }
+        return axisHelper;
+    }
+
+    /**
+     * Returns Series XML helper class.
+     */
+    private ChartXmlReader getSeriesHelper() {
+        if (seriesHelper == null) {
+            seriesHelper = new ChartXmlReader(getContext());
+        }
+        return seriesHelper;
+    }
+
+    /**
+     * Returns axis XML helper class.
+     */
+    private ChartAxisXmlReader getPlotAreaHelper() {
+        if (plotAreaHelper == null) {
+            plotAreaHelper = new ChartAxisXmlReader(getContext());
+        }
+        return plotAreaHelper;
+    }
+
+    /**
+     * Reads the plot area.
+     * 
+     * @param series The chart format
+     */
+    private ChartPlotter readPlotArea(ChartFormat series) {
+        ChartPlotter area = new ChartPlotter(series);
+
+        while (xmlReader.moveToNextElement(StringDecoder.decodeString(""))) {
+
+            switch (TOKEN_TABLE.indexOf(xmlReader.getElementName())) {
+            case 8:
+                getChartHelper().readShapeProperties(xmlReader, area.getShapeProperties());
+                break;
+            case 15:
+                finishReadingState();
+                break;
+            case 46:
+            case 47:
+            case 48:
+            case 49:
+                area.addAxis(getPlotAreaHelper().readAxis(xmlReader));
+                break;
+            case 50:
+                area.setLayout(getChartHelper().readLayout(xmlReader));
+                break;
+            case 51:
+                area.setDataTable(getChartHelper().readDataTable(xmlReader));
+                break;
+            case 30:
+            case 31:
+            case 32:
+            case 33:
+            case 34:
+            case 35:
+            case 36:
+            case 37:
+            case 38:
+            case 39:
+            case 40:
+            case 41:
+            case 42:
+            case 43:
+            case 44:
+            case 45:
+                area.addChartGroup(readSeries());
+                break;
+            default:
+                finishReading();
+                break;
+            }
+        }
+
+        ensureDefaultLayout(area);
+        linkHiddenAxes(area);
+
+        return area;
+    }
+
+    /**
+     * Gives the plot area a default fill when it holds a single group of type 7, 8, 9 or 12.
+     * 
+     * @param area The plot area
+     */
+    private static void ensureDefaultLayout(ChartPlotter area) {
+        if (area.getChartGroups().size() == 0x1) {
+
+            switch (((ChartGroup) area.getChartGroups().get(0x0)).getType()) {
+            case 7:
+            case 8:
+            case 9:
+            case 12:
+                if (area.getShapeProperties().getFill() == null) {
+                    NamedColor color = new NamedColor();
+                    color.setName(StringDecoder.decodeString(""));
+                    area.getShapeProperties().setFill(new LayoutWrapper(color));
+                }
+
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sets the axis directions of groups of type 10 and 11 whose property 14 is 0.
+     * 
+     * @param area The plot area
+     */
+    private void linkHiddenAxes(ChartPlotter area) {
+        for (Iterator<ChartGroup> iterator = area.getChartGroups().iterator(); iterator.hasNext();) {
+            ChartGroup it = iterator.next();
+
+            if (it.getType() == 0xA || it.getType() == 0xB) {
+                if (((Integer) it.getProperties().get(0xE)).intValue() == 0x0) {
+                    EndpointPair scatter = (EndpointPair) it;
+
+                    // the first axis must be horizontal
+                    if (!scatter.getFirstAxis().isHorizontal()) {
+                        scatter.getFirstAxis().setDirection(0x1);
+                        ChartAxisXmlReader.updateAxisPosition(scatter.getFirstAxis());
+                    }
+
+                    // the second axis must not be horizontal
+                    if (scatter.getSecondAxis().isHorizontal()) {
+                        scatter.getSecondAxis().setDirection(0x0);
+                        ChartAxisXmlReader.updateAxisPosition(scatter.getSecondAxis());
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Reads the chart element.
+     */
+    private ChartFormat readChartGroup() {
+        ChartFormat series = new ChartFormat();
+
+        while (xmlReader.moveToNextElement(TextKeys2.decode(""))) {
+            int index = TOKEN_TABLE.indexOf(xmlReader.getElementName());
+
+            switch (index) {
+            case 18:
+                series.setAutoTitleDeleted(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                break;
+            case 28:
+                series.setTitle(getChartHelper().readTitle(xmlReader));
+                break;
+            case 20:
+                series.setDisplayBlanksAs(PdfOperatorLookup.parseBlanksMode(xmlReader.readStringAttribute(TextKeys2.decode
+                        (""), "")));
+                break;
+            case 22:
+                series.setLegend(getChartHelper().readLegend(xmlReader));
+                break;
+            case 23:
+                series.setView3D(getChartHelper().readView3D(xmlReader));
+                break;
+            case 21:
+                series.setSideWall(getChartHelper().readSurface(xmlReader));
+                break;
+            case 19:
+                series.setFloor(getChartHelper().readSurface(xmlReader));
+                break;
+            case 24:
+                series.setPlotArea(readPlotArea(series));
+                break;
+            case 25:
+                series.setPlotVisibleOnly(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                break;
+            case 26:
+                series.setShowDataLabelsOverMax(xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                break;
+            case 27:
+                series.setBackWall(getChartHelper().readSurface(xmlReader));
+                break;
+            case 29:
+                series.setPivotFormats(getChartHelper().readPivotFormats(xmlReader));
+                break;
+            case 15:
+                finishReadingState();
+                break;
+            default:
+                finishReading();
+                break;
+            }
+        }
+
+        return series;
+    }
+
+    /**
+     * Reads a chart group element.
+     */
+    private ChartGroup readSeries() {
+        String tag = xmlReader.getElementName();
+        int type = indexOfTag(tag);
+        ChartGroup line = ElementFactory4.createChartGroup(type);
+
+        while (xmlReader.moveToNextElement(tag)) {
+            int index = TOKEN_TABLE.indexOf(xmlReader.getElementName());
+            switch (index) {
+            case 54:
+                line.getProperties().set(5, true);
+                getChartHelper().readLineFormat(xmlReader, (BrushHandle) line.getProperties().get(4));
+                break;
+            case 70:
+                line.getProperties().set(7, true);
+                getChartHelper().readLineFormat(xmlReader, (BrushHandle) line.getProperties().get(6));
+                break;
+
+            case 63:
+                getChartHelper().readLineFormat(xmlReader, (BrushHandle) line.getProperties().get(8));
+                break;
+
+            case 53:
+                line.getProperties().set(3, getChartHelper().readDataLabels(xmlReader));
+                break;
+            case 62:
+                line.getProperties().set(16, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x0));
+                break;
+            case 57:
+                line.getProperties().set(11, PdfOperatorLookup.parseGrouping(xmlReader.readStringAttribute(TextKeys2
+                        .decode(""), "")));
+                break;
+            case 65:
+                line.getProperties().set(18, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x0));
+                break;
+            case 59:
+                line.getProperties().set(14, PdfOperatorLookup.parseGroupStyle
+                        (xmlReader.readStringAttribute(TextKeys2.decode(""), "")));
+                break;
+            case 75:
+                line.getProperties().set(27, PdfOperatorLookup.parseSizeMode(xmlReader
+                        .readStringAttribute(TextKeys2.decode(""), "")));
+                break;
+            case 61:
+                line.getProperties().set(15, PdfOperatorLookup.parseShape(xmlReader.readStringAttribute
+                        (TextKeys2.decode(""), "")));
+                break;
+            case 67:
+                line.getProperties().set(20, PdfOperatorLookup.parseSplitType(xmlReader
+                        .readStringAttribute(StringDecoder.decodeString(""), "")));
+                break;
+            case 68:
+                line.getProperties().set(21, xmlReader.readIntAttribute(TextKeys2.decode(""), 0x0));
+                break;
+            case 66:
+                line.getProperties().set(19, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                break;
+            case 80:
+                line.getProperties().set(32, PdfOperatorLookup.parseBarDirection(xmlReader
+                        .readStringAttribute(StringDecoder.decodeString(""), "")));
+                break;
+            case 58:
+                line.getProperties().set(9, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x96));
+                break;
+            case 60:
+                line.getProperties().set(10, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x96));
+                break;
+            case 76:
+                line.getProperties().set(28, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x4B));
+                break;
+            case 64:
+                line.getProperties().set(17, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                break;
+            case 69:
+                line.getProperties().set(22, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0xA));
+                break;
+            case 82:
+                line.getProperties().set(34, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                break;
+            case 71:
+                line.getProperties().set(23, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                break;
+            case 72:
+                line.getProperties().set(24, xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                break;
+            case 73:
+                getChartHelper().readUpDownBars(xmlReader, (ChartStyle) line.getProperties().get(25));
+                break;
+            case 56:
+                line.getProperties().set(13, xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                break;
+            case 78:
+                line.getProperties().set(30, PdfOperatorLookup.parseSecondPlotType(xmlReader
+                        .readStringAttribute(StringDecoder.decodeString(""), "")));
+                break;
+            case 79:
+                line.getProperties().set(31, PdfOperatorLookup.parseLabelMode(xmlReader
+                        .readStringAttribute(TextKeys2.decode(""), "")));
+                break;
+            case 55:
+                ChartSeries ser = getSeriesHelper().readSeries(xmlReader);
+                if (ser.getCount() > 0x0) {
+                    line.addSeries(ser);
+                }
+                break;
+            case 81:
+                getChartHelper().readTextStyle(getReader(), (ChartTextStyle) line.getProperties().get(33));
+                break;
+            case 74:
+                line.getProperties().set(26, getChartHelper().readMarker(xmlReader));
+                break;
+            case 77:
+                line.getProperties().set(29, xmlReader.readDoubleAttribute(TextKeys2.decode(""), 0x0));
+                break;
+            case 52:
+                line.setIndex(xmlReader.readIntAttribute(TextKeys2.decode(""), 0x0));
+                break;
+            case 15:
+                finishReadingState();
+                break;
+            default:
+                finishReading();
+                break;
+            }
+        }
+
+        line.finishLoading();
+        return line;
+    }
+
+    /**
+     * Read the entire chart space.
+     * 
+     * @param chart The chart
+     */
+    private void readChartSpace(ChartSpace chart) {
+        while (xmlReader.moveToNextElement(TextKeys2.decode(""))) {
+            int index = TOKEN_TABLE.indexOf(xmlReader.getElementName());
+            switch (index) {
+            case 1:
+                chart.setChart(readChartGroup());
+                break;
+            case 2:
+                chart.setDate1904(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                break;
+            case 7:
+                chart.setRoundedCorners(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                break;
+            case 8:
+                getChartHelper().readShapeProperties(xmlReader, chart.getShapeProperties());
+                break;
+            case 12:
+                readChartElements(chart);
+                break;
+            case 3:
+                chart.setLanguage(xmlReader.readStringAttribute("", ""));
+                break;
+            case 4:
+                chart.setEditLanguage(xmlReader.readStringAttribute(TextKeys2.decode(""), ""));
+                break;
+            case 6:
+                chart.setPivotSource(getChartHelper().readPivotSource(xmlReader));
+                break;
+            case 5:
+                chart.setColorMapOverride(getChartHelper().readColorMapOverride(xmlReader));
+                break;
+            case 10:
+                getChartHelper().readTextProperties(xmlReader, chart.getTextProperties());
+                break;
+            case 9:
+                chart.setStyle(xmlReader.readIntAttribute(TextKeys2.decode(""), 0x0));
+                break;
+            case 11:
+                chart.setExternalDataId(xmlReader.readStringAttribute("", ""));
+                getAxisHelper().loadExternalData(chart, chart.getExternalDataId());
+                break;
+            case 13:
+            case 14:
+            case 15:
+                finishReadingState();
+                break;
+            default:
+                finishReading();
+                break;
+            }
+        }
+
+        // default fill of the chart space
+        if (chart.getShapeProperties().getFill() == null) {
+            NamedColor color = new NamedColor();
+            color.setName(StringDecoder.decodeString(""));
+            chart.getShapeProperties().setFill(new LayoutWrapper(color));
+        }
+    }
+
+    /**
+     * Reads the alternate content of the chart space; only the style of the first branch is used.
+     * 
+     * @param chart The chart
+     */
+    private void readChartElements(ChartSpace chart) {
+        while (getReader().moveToNextElement(TextKeys2.decode(""))) {
+            int index = TOKEN_TABLE.indexOf(getReader().getElementName());
+            switch (index) {
+            case 16:
+                while (getReader().moveToNextElement(StringDecoder.decodeString(""))) {
+                    int childIndex = TOKEN_TABLE.indexOf(getReader().getElementName());
+                    switch (childIndex) {
+                    case 9:
+                        chart.setStyle(getReader().readIntAttribute(TextKeys2.decode(""), 0x0));
+                        break;
+                    default:
+                        finishReadingState();
+                        break;
+                    }
+                }
+                break;
+            case 17:
+                finishReadingState();
+                break;
+            default:
+                finishReading();
+                break;
+            }
+        }
+    }
+
+    public void read(XmlDocumentReader xdr, ChartSpace chart) {
+        setReader(xdr);
+        readChartSpace(chart);
+    }
+
+    public ChartSpace parse(XmlDocumentReader xdr) {
+        if (!StringDecoder.decodeString("").equals(xdr.getElementName())) {
+            return null;
+        }
+
+        String rid = null;
+
+        while (xdr.moveToNextAttribute()) {
+            int index = TOKEN_TABLE.indexOf(xdr.getElementName());
+            switch (index) {
+            case 0x0:
+                rid = xdr.getValue();
+                continue;
+            }
+        }
+
+        if (!PdfUtils.hasValue(rid)) {
+            return null;
+        }
+
+        XmlDocument doc = getContext().getDocumentPackage().getDocument(rid);
+        if (doc == null) {
+            return null;
+        }
+
+        ChartSpace chart = new ChartSpace(rid);
+        XmlDocumentReader reader = new XmlDocumentReader(StreamFactory.openStream(doc), null);
+
+        read(reader, chart);
+        return chart;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+public class ChartTextStyle {
+    private IndexedStore store = new IndexedStore();
+
+    // XORs the characters from the end, alternating between two keys.
+    public static String transformString(String str) {
+        int len = str.length();
+        char[] arrayChar = new char[len];
+
+        for (int i = len - 1, key1 = 0x6a, key2 = 0x6e; i >= 0; i--) {
+            arrayChar[i] = (char) (str.charAt(i) ^ key1);
+            i--;
+            if (i < 0) {
+                break;
+            }
+            arrayChar[i] = (char) (str.charAt(i) ^ key2);
+        }
+        return new String(arrayChar);
+    }
+
+    public BrushHandle getEntry(int id) {
+        BrushHandle style = null;
+        if ((style = (BrushHandle) this.store.get(id)) != null) {
+            return style;
+        }
+        style = new BrushHandle();
+        return style;
+    }
+
+    public void setEntry(int id, BrushHandle style) {
+        this.store.put(id, style);
+    }
+}

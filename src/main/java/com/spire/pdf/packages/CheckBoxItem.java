@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.widget.PdfCheckBoxWidgetFieldWidget;
+import com.spire.pdf.widget.PdfStateWidgetItem;
+import com.spire.pdf.widget.PdfStyledFieldWidget;
+
+public class CheckBoxItem extends PdfStateWidgetItem {
+    private void applyChecked(boolean value) throws Exception {
+        boolean isChecked = value;
+        String onState = PdfCheckBoxWidgetFieldWidget.findOnState(getDictionary(),
+                getFieldName());
+        if (isChecked) {
+            VariantConverter.castTo(getFieldWidget(), PdfCheckBoxWidgetFieldWidget.class)
+                    .applyValue(this, onState, value);
+            getFieldWidget().getValueHolder().setNameValue("", onState);
+            getDictionary().setItem("", new PdfName(onState));
+        } else {
+            PdfName currentValue;
+
+            if (((currentValue = VariantConverter.castTo(
+                    PdfObjectUtil.dereference(getFieldWidget().getValueHolder().get("")),
+                    PdfName.class)) != null)
+                    && StringUtil.sameOrEqual(onState, currentValue.getName())) {
+                getFieldWidget().getValueHolder().remove("");
+            }
+
+            getDictionary().setItem("", new PdfName("Off"));
+        }
+
+        getFieldWidget().setModified(true);
+    }
+
+    public CheckBoxItem(PdfStyledFieldWidget widget, int index, PdfDictionary dictionary) {
+        super(widget, index, dictionary);
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+public class CheckboxChecked extends PdfOperator2
+{
+	public CheckboxChecked(EncodedText2 token)
+	{
+		super(token);
+	}
+
+	@Override
+	public boolean isChecked(ParseContext context)
+	{
+		String state;
+		if (context.getElement().getTagName().equals("input") && hasAttribute(context.getElement(), "type") && (hasAttributeValue(context.getElement(), "type", "checkbox") || hasAttributeValue(context.getElement(), "type", "radio")))
+		{
+			if (!hasAttribute(context.getElement(), "indeterminate"))
+			{
+				return false;
+			}
+
+			state = getAttribute(context.getElement(), "indeterminate").toLowerCase();
+			if (state.equals("true") || state.equals("1"))
+			{
+				return true;
+			}
+
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,145 @@
+package com.spire.pdf.packages;
+
+public class ChecksumOutputStream extends PathElementBase {
+
+	private PathElementBase getStream() {
+		return stream;
+	}
+
+	private void setStream(PathElementBase value) {
+		stream = value;
+	}
+
+	private ByteArrayStream privateBuffer = new ByteArrayStream();
+
+	private ByteArrayStream getBuffer() {
+		return privateBuffer;
+	}
+
+	private long privateChecksum;
+
+	public long getChecksum() {
+		return privateChecksum;
+	}
+
+	private void setChecksum(long value) {
+		privateChecksum = value;
+	}
+
+	private long privateByteCount;
+
+	public long getByteCount() {
+		return privateByteCount;
+	}
+
+	private void setByteCount(long value) {
+		privateByteCount = value;
+	}
+
+	@Override
+	public boolean canWrite() {
+		return getStream().canWrite();
+	}
+
+	@Override
+	public boolean canRead() {
+		return getStream().canRead();
+	}
+
+	@Override
+	public boolean canSeek() {
+		return getStream().canSeek();
+	}
+
+	@Override
+	public long length() {
+		return getStream().length();
+	}
+
+	@Override
+	public void setLength(long value) {
+		try {
+			throw new Exception(MessageText.decode(""));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+	}
+
+	@Override
+	public long getPosition() {
+		return getStream().getPosition();
+	}
+
+	@Override
+	public void setPosition(long value) {
+		try {
+			throw new Exception(ResourceText.decode(""));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+	}
+
+	@Override
+	public void write(byte buffer[], int offset, int count) {
+		getStream().write(buffer, offset, count);
+		setChecksum(
+				ChecksumCalculator.update(buffer, offset, count, getChecksum()));
+		setByteCount(getByteCount() + count);
+	}
+
+	@Override
+	public long seek(long offset, int origin) {
+		try {
+			throw new Exception(MessageText.decode(""));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return offset;
+		}
+	}
+
+	@Override
+	public int read(byte buffer[], int offset, int count) {
+		try {
+			throw new Exception(ResourceText.decode(""));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return offset;
+		}
+	}
+
+	@Override
+	public void close() {
+		getStream().close();
+	}
+
+	public PathElementBase finishBuffer() {
+		getStream().flush();
+		return getBuffer();
+	}
+
+	/**
+	 * Initializes a new instance of the ChecksumOutputStream class.
+	 * 
+	 * @param gc
+	 *            The filter that wraps the internal buffer.
+	 */
+	public ChecksumOutputStream(StreamFilterBase gc) {
+		setStream(gc.wrapOutput(getBuffer()));
+	}
+
+	private PathElementBase stream;
+
+	/**
+	 * Initializes a new instance of the ChecksumOutputStream class.
+	 */
+	private ChecksumOutputStream() {
+		this.setStream(wrapWithFilter(getBuffer()));
+	}
+
+	private PathElementBase wrapWithFilter(PathElementBase sink) {
+		return new WrappingStream(WrappingMode.DEFAULT,
+				sink);
+	}
+}

@@ -1,0 +1,50 @@
+package com.spire.pdf.packages;
+
+public class CidMappingWriter extends CMapWriterBase
+{
+    private CharIndexMapper font;
+
+    public CidMappingWriter(CharIndexMapper font)
+    {
+        super(false);
+        this.font = font;
+    }
+
+    @Override
+    public void writeMappings(PdfContentWriter3 writer)
+    {
+        GlyphEntry[] glyphs = GlyphTable.entriesOf(font.getCache());
+
+        if ((font.getOwner().hasCidMap()) && (font.getOwner().isCidKeyed())) {
+            writer.writeFormatted2(TickMarks.xorDecode(""), ColorFormatter.formatCount(glyphs.length));
+
+            for (int i = 0; i < glyphs.length; i++) {
+                GlyphEntry entry = glyphs[i];
+                int cid = lookupCid(entry.getGlyphIndex(), font.getOwner().getCidMap());
+                writer.writeFormatted3(ComponentSet.xorString(""), formatCharCode(entry.getCharCode()), Integer.toString(cid));
+            }
+
+            writer.writeLine("");
+        } else {
+            writer.writeFormatted2(TickMarks.xorDecode(""), ColorFormatter.formatCount(glyphs.length));
+
+            for (int i = 0; i < glyphs.length; i++) {
+                GlyphEntry entry = glyphs[i];
+                writer.writeFormatted3(ComponentSet.xorString(""), formatCharCode(entry.getCharCode()), StringUtils.formatObjects(TickMarks.xorDecode(""), new Object[] { GlyphTable.formatGlyphName(entry.getCharCode()) }));
+            }
+
+            writer.writeLine("");
+        }
+    }
+
+    private String formatCharCode(int value) {
+        return formatCode(value);
+    }
+
+    private int lookupCid(int glyphIndex, GlyphSet map) {
+        if (!map.containsGlyph(glyphIndex)) {
+            return 0;
+        }
+        return ((Integer)map.getCid(glyphIndex)).intValue();
+    }
+}

@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public class CipherDataProcessor extends AbstractCipherStream {
+    private EncryptedRecipient source;
+
+    public CipherDataProcessor(EncryptedRecipient form, CipherParameters2 cipherParameters2) {
+        super(form.getRecipient(), cipherParameters2);
+        this.source = form;
+        this.accumulator = new ByteAccumulator();
+        DistributionPointInfo f = form.getDigestAlgorithms();
+        this.accumulator.setValue(f.getDistributionPoint().getOctets());
+    }
+
+    @Override
+    public CipherResult decrypt(DecryptionKey key) {
+        try {
+            byte[] array = this.source.getEncryptedContent().getOctets();
+            BlockCipher6 blockCipher = CipherRegistry3.create(this.parameters.getEncryptionAlgorithm().getAlgorithmId());
+            blockCipher.init(false, key);
+            byte[] bytes = blockCipher.process(array, 0, array.length);
+            return wrapResult(CipherOutput.of(getDescriptor(), bytes));
+        } catch (CipherInitException e) {
+            throw new CryptoWrapException(ErrorMessages8.unscramble(""), e);
+        } catch (CryptoException3 e2) {
+            throw new CryptoWrapException(CryptoMessages.unscramble(""), e2);
+        } catch (CryptoException e3) {
+            throw new CryptoWrapperException(e3.getMessage());
+        }
+    }
+}

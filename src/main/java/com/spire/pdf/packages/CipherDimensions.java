@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public interface CipherDimensions {
+
+    int getBlockSize();
+    int[] getWords();
+
+}

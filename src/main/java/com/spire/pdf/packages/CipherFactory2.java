@@ -1,0 +1,74 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
+
+import java.io.IOException;
+
+public final class CipherFactory2 {
+	private CipherFactory2() {
+	}
+
+    public static DigestInfo createCipher(String cipherName, char[] password, byte[] salt, int iterationCount, CipherKey key) {
+        try {
+            CryptoByte3 skey = CryptoFactory.createPdfObject(key);
+            byte[] plainText = skey.getKeyBytes();
+            return createCipherWithParams(cipherName, password, salt, iterationCount, Payload.of(plainText));
+        } catch (IOException e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    public static DigestInfo createCipherFromKey(KeyHolder keyname, char[] password, byte[] salt, int iterationCount, CipherKey cryptoKey) {
+        try {
+            CryptoByte3 skey = CryptoFactory.createPdfObject(cryptoKey);
+            byte[] plainText = skey.getKeyBytes();
+            return createCipherWithParams(keyname.getName(), password, salt, iterationCount, Payload.of(plainText));
+        } catch (IOException e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    public static DigestInfo createCipherWithParams(String cipherName, char[] password, byte[] salt, int iterationCount, Payload payload) {
+        if(!CipherUtils.isValidName(cipherName)) {
+        	throw new ArgumentException2(StoryFragmentReference.xorDecode(""));
+        }
+        String name = CipherUtils.getEngineName(cipherName);
+        CipherEngine cipher = new CipherEngine(name);
+        
+        BaseValue cipherParams = CipherUtils.createParams(cipherName, salt, iterationCount);
+        
+        Key cipherKey = CipherUtils.deriveKey(cipherName, password, cipherParams);
+        
+        cipher.init(true, cipherKey);
+        
+        byte[] data = new byte[0];
+        try {
+            byte[] tempData = payload.getBytes();
+            data = cipher.doFinal(tempData, 0, tempData.length);
+        } catch (Exception e) {
+            throw new CryptoException(e.getMessage());
+        }
+        
+        AlgorithmId algorithmId = CipherUtils.getAlgorithmId(cipherName);
+        AlgorithmId2 algorithm = new AlgorithmId2(algorithmId, cipherParams);
+
+        return new DigestInfo(algorithm, data);
+    }
+    
+    public static String decodeText(String s) {
+        int k2 = (3 << 1) ^ (5 << 4);
+        int k3 = (3 << 1) ^ (4 << 4);
+        char[] chars = new char[s.length()];
+        int length = s.length();
+        int i = length - 1;
+        // walk backwards, alternating the two xor keys
+        while (i >= 0) {
+            chars[i] = (char) (s.charAt(i--) ^ k3);
+            if (i < 0) {
+                break;
+            }
+            chars[i] = (char) (s.charAt(i--) ^ k2);
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,83 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+/**
+ * CipherRandomSource is an implementation of PlainRandomSource that
+ * provides nextBigInteger from bytes produced by a keyed generator.
+ *
+ */
+public class CipherRandomSource extends PlainRandomSource {
+    private final String algorithmName;
+    private final PdfBaseInterface cipher;
+    private PublicKey2 keySpec;
+
+    /**
+     * Sets target key and initializes CipherRandomSource.
+     * @param parameters generator parameters.
+     */
+    @Override
+    public void setParameters( GeneratorParameters parameters) {
+        super.setParameters(parameters);
+
+        if (VariantConverter.isInstanceOf(parameters, ParametersWithRandom.class)) {
+            parameters = ((ParametersWithRandom)parameters).
+                getParameters();
+        }
+
+        keySpec = (PublicKey2)parameters;
+    }
+
+    /**
+     * Generates BigInteger Number.
+     * @param param generator parameters.
+     * @return BigInteger Number.
+     */   
+    @Override
+    public BigInteger nextBigInteger( GeneratorParameters param) {
+        BigInteger reduced = super.nextBigInteger(param);
+
+        // key size in bits for the algorithm
+        int fixedLength = KeySizeTable.getKeySize(
+            algorithmName);
+
+        EncodedImageData aWithr = new EncodedImageData(
+            new AlgorithmId(algorithmName), fixedLength,
+            encodeBytes(reduced));
+
+        cipher.init(aWithr);
+
+        byte[] nextSeq = new byte[fixedLength / 8];
+        cipher.nextBytes(nextSeq, 0, nextSeq.length);
+
+        return new BigInteger(1, nextSeq);
+    }
+
+    /**
+     * Initializes new instance of CipherRandomSource.
+     * @param algorithmName algorithm name.
+     * @param csprng cryptographically strong pseudo-random number generator.
+     */  
+    public CipherRandomSource( String algorithmName,
+        PdfBaseInterface csprng) {
+        if (algorithmName == null) {
+            throw new NullArgumentException(
+                ParseErrors.decode(
+                    ""));
+        }
+        if (csprng == null) {
+            throw new NullArgumentException(
+                CipherParameters.decode(
+                    ""));
+        }
+
+        this.algorithmName = algorithmName;
+        this.cipher = csprng;
+    }
+
+    private  byte[] encodeBytes( BigInteger v) {
+        int byteLength = new ByteUtils().getByteLength(keySpec.
+            getParameters().getGroup().getOrder());
+        return new ByteUtils().toFixedLength(v, byteLength);
+    }
+}

@@ -1,0 +1,124 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.ms.System.Collections.IEnumerable;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+
+public class CipherRegistry2 {
+    private static final IDictionary algorithmNames;
+    private static final IDictionary cipherSuites;
+    private static final ICollection2 policy;
+
+    static {
+        IDictionary createDictionary = CollectionHelper.createDictionary();
+        algorithmNames = createDictionary;
+        cipherSuites = CollectionHelper.createDictionary();
+        policy = new DefaultCipherPolicy();
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_6);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_6);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_22);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_22);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_2);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_2);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_32);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_32);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_73);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_73);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_17);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_17);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_20);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_20);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(TextConverter.convert(""), OtherHashOids.OTHER_37);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), OtherHashOids.OTHER_37);
+        createDictionary.addItem(TextConverter.convert(""), OtherHashOids.OTHER_39);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), OtherHashOids.OTHER_39);
+        createDictionary.addItem(TextConverter.convert(""), OtherHashOids.OTHER_35);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), OtherHashOids.OTHER_35);
+        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_11);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_11);
+        createDictionary.addItem(TextConverter.convert(""), AlgorithmConstants.CONST_39);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmConstants.CONST_14);
+        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_5);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_5);
+        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_16);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_38);
+        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_33);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_51);
+        createDictionary.addItem(TextConverter.convert(""), DigestOids.DIGEST_12);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DigestOids.DIGEST_12);
+        createDictionary.addItem(TextConverter.convert(""), DigestOids.DIGEST_39);
+        createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DigestOids.DIGEST_39);
+        createDictionary.addItem(TextConverter.convert(""), DigestOids.DIGEST_39);
+        policy.register(DsaSha1Algorithm.DSA_5);
+        policy.register(DsaSha1Algorithm.DSA_16);
+        policy.register(DsaSha1Algorithm.DSA_38);
+        policy.register(DsaSha1Algorithm.DSA_33);
+        policy.register(DsaSha1Algorithm.DSA_51);
+        policy.register(DsaSha1Algorithm.DSA_11);
+        policy.register(AlgorithmConstants.CONST_39);
+        policy.register(AlgorithmConstants.CONST_14);
+        policy.register(DigestOids.DIGEST_12);
+        policy.register(DigestOids.DIGEST_39);
+        AlgorithmId2 alg = new AlgorithmId2(Algorithm2.ALGORITHM2_4, NullObject.INSTANCE);
+        cipherSuites.addItem(TiffIfdWriter.xorAlternating(""), createPkcsInfo(alg, 20));
+        AlgorithmId2 alg2 = new AlgorithmId2(AlgorithmConstants.CONST_26, NullObject.INSTANCE);
+        cipherSuites.addItem(TextConverter.convert(""), createPkcsInfo(alg2, 28));
+        AlgorithmId2 alg3 = new AlgorithmId2(AlgorithmConstants.CONST_27, NullObject.INSTANCE);
+        cipherSuites.addItem(TiffIfdWriter.xorAlternating(""), createPkcsInfo(alg3, 32));
+        AlgorithmId2 alg4 = new AlgorithmId2(AlgorithmConstants.CONST_15, NullObject.INSTANCE);
+        cipherSuites.addItem(TextConverter.convert(""), createPkcsInfo(alg4, 48));
+        AlgorithmId2 alg5 = new AlgorithmId2(AlgorithmConstants.CONST_DEFAULT, NullObject.INSTANCE);
+        cipherSuites.addItem(TiffIfdWriter.xorAlternating(""), createPkcsInfo(alg5, 64));
+    }
+
+    public static AlgorithmId of(String oid) {
+        String oid2 = StringUtil.toUpperCaseLocale(oid, CultureInfo.getCachedInvariant());
+        return algorithmNames.contains(oid2) ? (AlgorithmId) algorithmNames.get_Item(oid2) : new AlgorithmId(oid2);
+    }
+
+    public static AlgorithmId2 getParams(AlgorithmId algId, String oid) {
+        if (policy.isAllowed(algId)) {
+            return new AlgorithmId2(algId);
+        }
+        String oid2 = StringUtil.toUpperCaseLocale(oid, CultureInfo.getCachedInvariant());
+        return cipherSuites.contains(oid2) ? new AlgorithmId2(algId, (PropertyHolder2) cipherSuites.get_Item(oid2)) : new AlgorithmId2(algId, NullObject.INSTANCE);
+    }
+
+    public static IEnumerable keys() {
+        return new ReadOnlyEnumerable(algorithmNames.getKeys());
+    }
+
+    public static byte[] encrypt(AlgorithmId algId, String salt, ContextBase key, SecureRandom random, PropertyHolder2 text) {
+        if (algId != null) {
+            CipherEngine2 cipherEngine = CipherFactory2.createEngine(salt);
+            if (random != null) {
+                cipherEngine.init(true, new ParametersWithRandom(key, random));
+            } else {
+                cipherEngine.init(true, key);
+            }
+            try {
+                byte[] bytes = text.getResources().getBytes("");
+                cipherEngine.update(bytes, 0, bytes.length);
+                return cipherEngine.doFinal();
+            } catch (CipherException e) {
+                throw new CryptoException(e.getMessage());
+            } catch (SignatureException2 e2) {
+                throw new CryptoException(e2.getMessage());
+            } catch (IOException e3) {
+                throw new CryptoException(e3.getMessage());
+            }
+        }
+        throw new NullArgumentException(TextConverter.convert(""));
+    }
+
+    private static PkcsInfo createPkcsInfo(AlgorithmId2 algId, int keySize) {
+        return new PkcsInfo(algId, new AlgorithmId2(AlgorithmIds.ALGORITHM_51, algId), new LongParam(keySize), new LongParam(1L));
+    }
+}

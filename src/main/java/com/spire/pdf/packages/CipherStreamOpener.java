@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import java.io.InputStream;
+
+public class CipherStreamOpener extends OpenerBase
+{
+    public CipherStreamOpener(BaseWrapper context)
+    {
+        super(context);
+    }
+
+    @Override
+    public ResolvedPart openStream(Algorithm source, final Algorithm algorithm, byte[] keyData)
+            throws CipherException
+    {
+        final Object cipher = CipherFactory.createCipher(
+                false, (KeyHolder) (createKeyHolder(source, algorithm, keyData)), algorithm);
+        return new ResolvedPart(new FilteredStream()
+        {
+            @Override
+            public Algorithm getAlgorithm()
+            {
+                return algorithm;
+            }
+
+            @Override
+            public InputStream filter(InputStream inputStream)
+            {
+                if (cipher instanceof CipherBase) {
+                    return new CipherInputStream(inputStream, (CipherBase) cipher);
+                }
+                return new CipherInputStream(inputStream, (BlockCipher) cipher);
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@java.lang.annotation.Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface ClassMarker{}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ClipOperator extends OperatorBase2<ClipMode>
+{
+public ClipOperator(EncodedText2 token, IGenericList<EncodedText2> operands)
+	{
+	super(TokenType2.CLIP, token, operands);
+	}
+public static ClipOperator emptyArray()
+	{
+	return new ClipOperator(ClipMode.DEFAULT);
+	}
+@Override public TokenListBase newInstance()
+	{
+	return new ClipOperator();
+	}
+private ClipOperator()
+	{
+	}
+public ClipOperator(ClipMode mode)
+	{
+	super(TokenType2.CLIP, mode);
+	}
+}

@@ -1,0 +1,120 @@
+package com.spire.pdf.packages;
+
+public class ClipPathRenderer extends NodeRenderer {
+    private ImageElement renderContext;
+
+    private BorderLine renderGroup(DrawingContext context) {
+        BorderLine clip = null;
+        RenderingContext ctx = context.getRenderingContext();
+        clip = getShape().createPath(context);
+        if (clip == null) {
+            return null;
+        }
+        boolean oldDrawBorder = getRenderContext().isDrawBorder();
+        try {
+            getRenderContext().setDrawBorder(true);
+            clip.setShading(getRenderContext().render(ctx));
+            return clip;
+        } finally {
+            getRenderContext().setDrawBorder(oldDrawBorder);
+        }
+    }
+
+    private ContentNode renderImage(DrawingContext context) {
+        RenderingContext ctx = context.getRenderingContext();
+        byte[] data = getRenderContext().getImageSource().getImageData(ctx.getImageKey());
+        Rectangle2 bounds = getElement().getBounds();
+        Image2 img = new Image2(new Point2(0F, 0F), bounds.getSize(), data);
+        EffectRenderer2.applyEffects(img, getRenderContext().getImageSource().getEffects(), context.getRenderingContext());
+        BorderLine clip = BorderLine.fromBounds(img.getBounds());
+        return buildImageClip(img, bounds, clip);
+    }
+
+    public ImageElement getRenderContext() {
+        return renderContext;
+    }
+
+    public void setRenderContext(ImageElement renderContext) {
+        this.renderContext = renderContext;
+    }
+
+    @Override
+    public void applyTransform(ContentNode psNode, NodeTransform transform) {
+        if (!(psNode instanceof Canvas2)) {
+            return;
+        }
+        Canvas2 psCanvas = (Canvas2) psNode;
+        if (!(psCanvas.getChildCount() == 1 && psCanvas.getChild(0) instanceof Canvas2)) {
+            return;
+        }
+        if (psCanvas.getParent() != null) {
+            transformNode(psCanvas.getParent(), transform);
+        }
+        Canvas2 child = (Canvas2) psCanvas.getChild(0);
+        if (child.getChildCount() == 1 && child.getChild(0) instanceof Image2) {
+            child.getMetadata().multiply(transform.getMatrix(), 1);
+        }
+    }
+
+    @Override
+    public ContentNode render(SeriesStatistics context) {
+        context.getRenderState().push(getElement());
+        try {
+            DrawingContext nested = createDrawingContext(context);
+            nested.setNested(true);
+            Canvas2 canvas = getShape().createCanvas(nested);
+            ContentNode shape = selectRenderMode(nested);
+            if (shape instanceof BorderLine && getShape().getName().equals("rect")) {
+                shape = clipPath(nested, (BorderLine) shape);
+            }
+            if (shape != null) {
+                canvas.insert(0, shape);
+            }
+            applyRenderState(context.getRenderState(), canvas);
+            return getResultBuilder().build(canvas, context.getOptions());
+        } finally {
+            context.getRenderState().pop();
+        }
+    }
+
+    private ContentNode clipPath(DrawingContext context, BorderLine path) {
+        if (path.getShading() != null && path.getShading().getBrushType() == BrushType.IMAGE) {
+            Brush5 shading = (Brush5) path.getShading();
+            if (shading.getImageMode() != 4) {
+                return path;
+            }
+            Rectangle2 bounds = context.getRenderingContext().getBounds();
+            Image2 img = new Image2(new Point2(0F, 0F), bounds.getSize(), shading.getImage(), null);
+            path.setShading(null);
+            return buildImageClip(img, bounds, path);
+        }
+        return path;
+    }
+
+    private ContentNode selectRenderMode(DrawingContext context) {
+        RenderingContext bchCtx = context.getRenderingContext();
+        switch (getRenderContext().getImageSource().getSourceType(bchCtx.getImageKey())) {
+            case RASTER:
+                return renderImage(context);
+            case BITMAP:
+                return renderImage(context);
+            default:
+                return renderGroup(context);
+        }
+    }
+
+    private Canvas2 buildImageClip(Image2 img, Rectangle2 bounds, BorderLine clip) {
+        Canvas2 au = new Canvas2();
+        au.add(img);
+        au.setMetadata(new Matrix3());
+        Canvas2 canvas = new Canvas2();
+        canvas.setParent(clip);
+        canvas.add(au);
+        Rectangle2 rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
+        if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
+            Matrix3 matrix3 = Matrix3.fromRectangles(rect, new Rectangle2(new Point2(0.0f, 0.0f), bounds.getSize()));
+            au.getMetadata().multiply(matrix3, 1);
+        }
+        return canvas;
+    }
+}

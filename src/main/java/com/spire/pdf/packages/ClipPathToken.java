@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+public class ClipPathToken extends StateCondition {
+
+    private ClipPathType clipPath;
+    public ClipPathToken(EncodedText2 tk, EncodedText2 val) {
+        super(tk, val);
+        clipPath = (ClipPathType)TypeHandlerRegistry.getHandler(ObjectUtils.forClass(ClipPathType.class)).fromValue(val.getText());
+    }
+
+    @Override
+    public boolean matches(RenderStateHolder state) {
+        return (clipPath == state.getClipPath());
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class ClippedLine extends LineSegmentBase {
+
+	public ClippedLine(float x3, float y3, float x, float y, float dx, float dy, ColorSpace color) {
+		super(x3, y3, x, y, dx, dy, color);
+		this.path = GraphicsFactory.createPath(PaintMode.DEFAULT);
+	}
+
+	@Override
+	public void draw(GraphicsPath drawer, float width, float height, boolean extend) {
+		float intercept;
+		if (this.dx == 0.0f) {
+			this.endpoints[0] = new Vec2(this.x3, 0.0f);
+			this.endpoints[1] = new Vec2(this.x3, height);
+			this.path.moveTo(this.x3, 0.0f);
+			this.path.lineTo(this.x3, height);
+			this.path.lineTo(this.x, height);
+			this.path.lineTo(this.x, 0.0f);
+		} else if (this.dy == 0.0f) {
+			this.endpoints[0] = new Vec2(0.0f, this.y3);
+			this.endpoints[1] = new Vec2(width, this.y3);
+			this.path.moveTo(0.0f, this.y3);
+			this.path.lineTo(width, this.y3);
+			this.path.lineTo(width, this.y);
+			this.path.lineTo(0.0f, this.y);
+		} else {
+			intercept = computeIntercept(this.x3, this.y3, this.dy, this.dx);
+			float clampY0 = -intercept / this.dx;
+			float clampY1 = -(intercept + (width * this.dy)) / this.dx;
+			this.endpoints[0] = new Vec2(0.0f, (float) NumericUtil.roundHalfEven(clampY0));
+			this.endpoints[1] = new Vec2(width, (float) NumericUtil.roundHalfEven(clampY1));
+			if (this.y == 0.0f) {
+				this.path.moveTo(0.0f, clampY0 + 1.0f);
+				this.path.lineTo(width, clampY1 + 1.0f);
+				this.path.lineTo(width, this.y);
+				this.path.lineTo(0.0f, this.y);
+			} else {
+				this.path.moveTo(0.0f, clampY0 - 1.0f);
+				this.path.lineTo(width, clampY1 - 1.0f);
+				this.path.lineTo(width, this.y);
+				this.path.lineTo(0.0f, this.y);
+			}
+		}
+		if (extend) {
+			msArrayList.add(drawer.commands,this.path.build());
+			msArrayList.add(drawer.commands,new Brush2(FillPaint.fromColorSpace(this.color)));
+		}
+	}
+}

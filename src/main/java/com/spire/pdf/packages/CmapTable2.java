@@ -1,0 +1,48 @@
+package com.spire.pdf.packages;
+
+public class CmapTable2 {
+	private int platformId;
+	private int encodingId;
+
+	public void setPlatformId(int value) {
+		this.platformId = value;
+	}
+
+	public CmapTable2() {
+
+	}
+
+	public int getGlyph(char characterCode) {
+		return 0;
+	}
+
+	public void setEncodingId(int value) {
+		this.encodingId = value;
+	}
+
+	public int getEncodingId() {
+		return this.encodingId;
+	}
+
+	public void loadTable(byte[][] table, long[] tableOffset) {
+		table[0] = new byte[0];
+		tableOffset[0] = 0;
+	}
+
+	public CmapTable2(int platformId, int encodingId) {
+		this.platformId = platformId;
+		this.encodingId = encodingId;
+	}
+
+	public int getPlatformId() {
+		return this.platformId;
+	}
+
+	public void addMapping(int charCode, int glyphIndex) {
+
+	}
+
+	public void read(TtfReader reader) {
+
+	}
+}

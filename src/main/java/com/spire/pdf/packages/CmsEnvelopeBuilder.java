@@ -1,0 +1,244 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.IEnumerable;
+import com.spire.ms.System.DateTime;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.Iterator;
+
+public class CmsEnvelopeBuilder
+{
+  private final EntryListBuilder entries;
+  private AlgorithmId certificate;
+  private String certificateName;
+  private AlgorithmId2 algorithm;
+  private ContentStreamWriter3 builder;
+
+  public CmsEnvelopeBuilder()
+  {
+     this.entries = new EntryListBuilder();
+     this.builder = new ContentStreamWriter3();
+  }
+
+  public IEnumerable getRecipients()
+  {
+    return CipherRegistry2.getRecipients();
+  }
+
+  public void addKeyRecipient(BigInteger serial, DateTime dateTime, int i)
+  {
+    builder.addSerialEntry(new AttributeValueReader(serial),
+      new DateValue(DateTime.toJava(dateTime.Clone())),
+      i);
+  }
+
+  /**
+   * Pass a date to the builder.
+   * 
+   * @param dateTime DateTime object.
+   */
+  public void setSigningTime(DateTime dateTime)
+  {
+    builder.setContents(new DateValue(DateTime.toJava(dateTime)));
+  }
+
+  /**
+   * Add algorithm entry.
+   * 
+   * @param oid algorithm object id.
+   * @param b boolean value.
+   * @param bytes byte array.
+   */
+  public void addEntry(String oid, boolean b, byte[] bytes)
+  {
+    entries.add(new AlgorithmId(oid), b, new EntryBytesValue(bytes));
+  }
+
+  /**
+   * Set date info.
+   * 
+   * @param dateTime DateTime object.
+   */
+  public void setDate(DateTime dateTime)
+  {
+    builder.setResources(new DateValue(DateTime.toJava(dateTime)));
+  }
+
+  /**
+   * Add recipients.
+   * 
+   * @param message PdfObject object.
+   */
+  public void addRecipients(PdfObject message)
+  {
+    if (message == null)
+    {
+      throw new NullArgumentException(ArgumentMessages.getMessage(""));
+    }
+    Iterable values;
+    if ((values = message.getSignatureList()) != null)
+    {
+      Iterator enumerator = values.iterator();
+      while (enumerator.hasNext())
+      {
+        TextManager tagReference = (TextManager)enumerator.next();
+        try
+        {
+          builder.writeObject(PdfArray7.cast(Asn1Primitive.fromBytes(
+            tagReference.getEncoded())));
+        }
+        catch (Exception ex)
+        {
+          throw new PdfParseException(ErrorText2.getMessage(""), ex);
+        }
+      }
+    }
+  }
+
+  /**
+   * Write PdfHash property.
+   * 
+   * @param enableFlags PdfHash object.
+   */
+  public void addAttribute(PdfHash enableFlags)
+  {
+    builder.setFontFrom(enableFlags);
+  }
+
+  /**
+   * Add recipient with two dates.
+   * 
+   * @param bigInteger BigInteger value.
+   * @param beginDate first DateTime object.
+   * @param intval Int value.
+   * @param endDate second DateTime object.
+   */
+  public void addRecipientWithDate(BigInteger bigInteger,
+                                   DateTime beginDate,
+                                   int intval,
+                                   DateTime endDate)
+  {
+    builder.writeTextOperator(new AttributeValueReader(bigInteger),
+      new DateValue(DateTime.toJava(beginDate.Clone())),
+      intval,
+      new TimestampValue(DateTime.toJava(endDate.Clone())));
+  }
+
+  /**
+   * Add entry.
+   * 
+   * @param algorithmId AlgorithmId object.
+   * @param b Boolean property.
+   * @param pdfObject PropertyHolder2 object.
+   */
+  public void addEncryptedEntry(AlgorithmId algorithmId, boolean b, PropertyHolder2 pdfObject)
+  {
+    entries.add(algorithmId, b, pdfObject);
+  }
+
+  /**
+   * Add named entry.
+   * 
+   * @param paraName Parameter name.
+   * @param b Boolean Property.
+   * @param pdfObject PropertyHolder2 object.
+   */
+  public void addNamedEntry(String paraName,
+                            boolean b,
+                            PropertyHolder2 pdfObject)
+  {
+    entries.add(new AlgorithmId(paraName), b, pdfObject);
+  }
+
+  public void reset()
+  {
+    builder = new ContentStreamWriter3();
+    entries.clear();
+  }
+
+  private ContentKeyInfo buildContentKey()
+  {
+    if (!entries.isEmpty())
+    {
+      builder.setFilterName(entries.getEntries());
+    }
+    return builder.build();
+  }
+
+  /**
+   * Encrypt with the given context.
+   * 
+   * @param data context passed to the encryption.
+   * @return wrapped result.
+   */
+  public PdfObject encrypt(ContextBase data)
+  {
+    return encrypt(data, null);
+  }
+
+  /**
+   * Add raw entry.
+   * 
+   * @param oid algorithm object id.
+   * @param b boolean value.
+   * @param bytes byte array.
+   */
+  public void addRawEntry(AlgorithmId oid, boolean b, byte[] bytes)
+  {
+    entries.add(oid, b, new EntryBytesValue(bytes));
+  }
+
+  /**
+   * Encrypt with the given context.
+   * 
+   * @param data context passed to the encryption.
+   * @param random Secure random, may be null.
+   * @return wrapped result.
+   */
+  public PdfObject encrypt(ContextBase data, SecureRandom random)
+  {
+    byte[] encryptedKey;
+    ContentKeyInfo contentKey = buildContentKey();
+    try
+    {
+      encryptedKey = CipherRegistry2.encrypt(certificate, certificateName, data, random, contentKey);
+    }
+    catch (FileOperationException ex)
+    {
+      throw new PdfParseException(ArgumentMessages.getMessage(""), ex);
+    }
+    return wrap(contentKey, encryptedKey);
+  }
+
+  private PdfObject wrap(ContentKeyInfo contentKey, byte[] data)
+  {
+    return new PdfObject(SequenceParser.getInstance(new ValueSequence(new PropertyHolder2[]{
+      contentKey,
+      algorithm,
+      new PayloadBytes(data)
+    })));
+  }
+
+  /**
+   * Resolve the identifiers for the given name.
+   * 
+   * @param certificate String name.
+   */
+  public void setCertificate(String certificate)
+  {
+    this.certificateName = certificate;
+
+    try
+    {
+      this.certificate = CipherRegistry2.resolveCertificate(certificate);
+    }
+    catch (RuntimeException ex)
+    {
+      throw new ArgumentException2(ErrorText2.getMessage(""), ex);
+    }
+
+    algorithm = CipherRegistry2.resolveAlgorithm(this.certificate, certificate);
+    builder.setFont(algorithm);
+  }
+}

@@ -1,0 +1,113 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
+
+public class CmsSignature2 {
+
+	private CmsEngine handler;
+	private ContentInfo envelope;
+	private SignedData signedData;
+
+	public void verifyContent(SignatureProvider2 context, byte[] detachedMessage,
+			SignedPackage publicKey)
+			throws CmsVerificationException, CmsProcessingException {
+		handler.verify(context, detachedMessage, publicKey);
+	}
+
+	public String getHashAlgorithm() {
+		return handler.getHashAlgorithm();
+	}
+
+	public CmsSignature2(byte[] encoded) throws IOException {
+		this(new ByteArrayInputStream(encoded));
+	}
+
+	public void updateContent(SignatureProvider2 context, byte[] data)
+			throws CmsVerificationException, CmsProcessingException {
+		handler.update(context, data);
+	}
+
+	private void initialize(ContentInfo encapsulated) {
+		this.envelope = encapsulated;
+		if (PdfConstants.SIGNED_DATA.equals(encapsulated.getContentType())) {
+			this.signedData = SignedData.getInstance(encapsulated.getContent());
+			this.handler = new CmsEngine(this.signedData);
+		} else {
+			throw new java.lang.IllegalArgumentException(
+					StringDecoder.decode("") + PdfConstants.SIGNED_DATA.getOidString());
+		}
+	}
+
+	public byte[] getContent() {
+		if ((this.signedData.getEncapContentInfo() != null)) {
+			return this.signedData.getEncapContentInfo().getOctets();
+		} else {
+			return null;
+		}
+	}
+
+	public SignedPackage[] getCertificates() throws CmsProcessingException {
+		return this.handler.getCertificates();
+	}
+
+	public URI getPolicyUri() throws URISyntaxException {
+		NameObject2 uri = this.signedData.getPolicyUri();
+		if ((uri != null)) {
+			return new URI(uri.getText());
+		}
+		return null;
+	}
+
+	public CmsSignature2 withCertificate(SignedPackage publicKey) throws CmsProcessingException {
+		SignerInfo[] oldInfos = this.handler.getSignerInfos();
+		SignerInfo[] newInfos = new SignerInfo[oldInfos.length + 1];
+		System.arraycopy(oldInfos, 0, newInfos, 0, oldInfos.length);
+		newInfos[oldInfos.length] = new SignerInfo(publicKey.getContainer().getOid());
+
+		return new CmsSignature2(new ContentInfo(PdfConstants.SIGNED_DATA, new SignedData(
+				this.signedData.getPolicyUri(), this.signedData.getSignerInfoSet(),
+				this.signedData.getEncapContentInfo(), new OptionalSequence(new Sequence2(newInfos)))));
+	}
+
+	public KeyStore createSignerInfo(SignatureProvider2 context) throws CryptoException2 {
+		return this.handler.createSigner(context);
+	}
+
+	public String getAlgorithmName() {
+		return this.handler.getAlgorithmName();
+	}
+
+	public CmsSignature2(InputStream is) throws IOException {
+		try {
+			initialize(ContentInfo.getInstance(new ContentStream(is).readObject()));
+		} catch (ClassCastException e) {
+			throw new IOException(StringDecoder2.decode("") + e);
+		} catch (java.lang.IllegalArgumentException e) {
+			throw new IOException(StringDecoder.decode("") + e);
+		}
+	}
+
+	public AttributeTable getAttributes() {
+		return this.handler.getAttributes();
+	}
+
+	public void addSigner(KeyStore signerInfo) throws CmsProcessingException {
+		this.handler.addSigner(signerInfo);
+	}
+
+	public byte[] getEncoded() throws IOException {
+		return this.envelope.getEncoded();
+	}
+
+	public byte[] encodeSigner(KeyStore signerInfo) throws CmsProcessingException {
+		return this.handler.encodeSigner(signerInfo);
+	}
+
+	public CmsSignature2(ContentInfo encapsulated) {
+		initialize(encapsulated);
+	}
+}

@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+public class CmykImageFilter extends ImageFilter 
+{
+
+	@Override
+	public void convert(byte[] source, int sourceOffset, int sourceStride,
+            int width, int height, byte[] dest, int destOffset, int destStride)
+    {
+        colorSpace.initialize();
+        
+        for (int y = 0; y < height; ++y)
+        {
+            int sp = sourceOffset + (sourceRowStride * y);
+            int dp = (y * destStride) + destOffset;
+            for (int x = 0; x < width; ++x)
+            {
+                int left = 0xff & source[sp++];
+                double c = 1 - (double) left / 255.0;
+                int left1 = 0xff & source[sp++];
+                double m = 1 - (double) left1 / 255.0;
+                int y1 = 0xff & source[sp++];
+                double y_ = 1 - (double) y1 / 255.0;
+                int k1 = 0xff & source[sp++];
+                double k = 1 - (double) k1 / 255.0;
+                dest[dp++] = (byte) MathUtil.max((double) 0,MathUtil.min((double) 255,(double) 255 * (1 - y_) * (1 - k)));
+                dest[dp++] = (byte) MathUtil.max((double) 0,MathUtil.min((double) 255,(double) 255 * (1 - m) * (1 - k)));
+                dest[dp++] = (byte) MathUtil.max((double) 0,MathUtil.min((double) 255,(double) 255 * (1 - c) * (1 - k)));
+                dest[dp++] = (byte) 255;
+            } 
+                
+        }
+    }
+	public CmykImageFilter(int width, int height, int srcBpc, DataType srcType,
+			ColorSpace2 srcColorSpace, DataType destType, int destPitch) {
+		super(width, height, srcBpc, srcType, srcColorSpace.Clone(), destType, destPitch);
+		
+	}
+
+}

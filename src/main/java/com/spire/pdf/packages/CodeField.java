@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public final class CodeField extends ShortField {
+
+	@Override
+	public void transferTo(Canvas2 target, BaseImage source, int bytesLeft) throws ParseException4 {
+		target.writeCode(this.code);
+		super.transferTo(target, source, bytesLeft);
+	}
+
+	public CodeField()
+	{
+	}
+
+	@Override
+	public int getLength() {
+		return 0x104;
+	}
+
+	public CodeField(short code) {
+ 		this.code = code;
+	}
+}

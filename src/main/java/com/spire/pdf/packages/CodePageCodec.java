@@ -1,0 +1,98 @@
+package com.spire.pdf.packages;
+
+public abstract class CodePageCodec extends CodePage2 {
+
+   public CodePageCodec(int codePage) {
+      super(codePage);
+   }
+
+   @Override
+   public int getByteCount(char[] chars, int byteIndex, int charCount) {
+      if (chars == null) {
+         throw new NullArgumentException(LayoutPosition.decode(""));
+      }
+      if (byteIndex < 0 || byteIndex > chars.length) {
+         throw new ArgumentOutOfRangeException2("index");
+      }
+      if (charCount < 0 || charCount > chars.length - byteIndex) {
+         throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
+      }
+      return getEncoder().getByteCount(chars, byteIndex, charCount, true);
+   }
+
+   @Override
+   public char[] getChars(byte[] bytes) {
+      if (bytes == null) {
+         throw new NullArgumentException("bytes");
+      }
+      return getChars(bytes, 0, bytes.length);
+   }
+
+   @Override
+   public char[] getChars(byte[] bytes, int index, int count) {
+      if (bytes == null) {
+         throw new NullArgumentException("bytes");
+      }
+      if (index < 0 || index > bytes.length) {
+         throw new ArgumentOutOfRangeException2(LayoutPosition.decode(""));
+      }
+      if (count < 0 || bytes.length < index + count) {
+         throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
+      }
+      char[] allChars = new char[getMaxCharCount(count)];
+      int actualCount = getChars(bytes, index, count, allChars, 0);
+      char[] chars = new char[actualCount];
+      System.arraycopy(allChars, 0, chars, 0, actualCount);
+      return chars;
+   }
+
+   @Override
+   public byte[] getBytes(char[] chars) {
+      if (chars == null) {
+         throw new NullArgumentException(MessageStrings.decode(""));
+      }
+      return getBytes(chars, 0, chars.length);
+   }
+
+   @Override
+   public byte[] getBytes(char[] chars, int index, int count) {
+      if (chars == null) {
+         throw new NullArgumentException(LayoutPosition.decode(""));
+      }
+      if (index < 0 || index > chars.length) {
+         throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
+      }
+      if (count < 0 || count > chars.length - index) {
+         throw new ArgumentOutOfRangeException2(LayoutPosition.decode(""));
+      }
+      byte[] allBytes = new byte[getMaxByteCount(count)];
+      int actualCount = getBytes(chars, index, count, allBytes, 0);
+      byte[] bytes = new byte[actualCount];
+      System.arraycopy(allBytes, 0, bytes, 0, actualCount);
+      return bytes;
+   }
+
+   @Override
+   public int getBytes(char[] chars, int byteIndex, int charCount, byte[] bytes, int count) {
+      return getEncoder().getBytes(chars, byteIndex, charCount, bytes, count, true);
+   }
+
+   @Override
+   public int getChars(byte[] bytes, int index, int count, char[] chars, int byteIndex) {
+      return getDecoder().getChars(bytes, index, count, chars, byteIndex, true);
+   }
+
+   @Override
+   public int getCharCount(byte[] bytes, int index, int count) {
+      if (bytes == null) {
+         throw new NullArgumentException("bytes");
+      }
+      if (index < 0 || index > bytes.length) {
+         throw new ArgumentOutOfRangeException2("index");
+      }
+      if (count < 0 || index + count > bytes.length) {
+         throw new ArgumentOutOfRangeException2(LayoutPosition.decode(""));
+      }
+      return getDecoder().getCharCount(bytes, index, count, true);
+   }
+}

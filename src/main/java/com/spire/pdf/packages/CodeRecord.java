@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public final class CodeRecord extends AbstractWriter {
+
+    @Override
+    public int getCode() {
+	return 66;
+    }
+}

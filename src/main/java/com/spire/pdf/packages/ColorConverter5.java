@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+public class ColorConverter5 extends ImageFilter {
+
+
+    public ColorConverter5(int width, int height, int rowStride,
+                           DataType dataType,
+                           ColorSpace2 colorSpace,
+                           DataType outputType,
+                           int outRowStride) {
+        super(width, height, rowStride,
+                dataType,
+                colorSpace.Clone(),
+                outputType,
+                outRowStride);
+    }
+
+    @Override
+    public void convertRows(byte[] inputPixels, int inStart, int inRowStride,
+                            int rowCount, int columnCount,
+                            byte[] outputPixels, int outStart, int outRowStride) {
+        int inIndex, outIndex;
+        inIndex = 0;
+        for (int r = 0; r < rowCount; ++r) {
+            inIndex = inStart + stride * r;
+            outIndex = outStart + r * outRowStride;
+            for (int c = 0; c < columnCount; ++c) {
+
+                int c1 = 0xff & inputPixels[inIndex++];
+                double c2 = 1.0 - (c1 / 255.0);
+                c1 = 0xff & inputPixels[inIndex++];
+                double m2 = 1.0 - (c1 / 255.0);
+                c1 = 0xff & inputPixels[inIndex++];
+                double y2 = 1.0 - (c1 / 255.0);
+                c1 = 0xff & inputPixels[inIndex++];
+                double k = 1.0 - (c1 / 255.0);
+
+                double r1 = 255.0 * (1.0 - c2) * (1.0 - k);
+                double g = 255.0 * (1.0 - m2) * (1.0 - k);
+                double b = 255.0 * (1.0 - y2) * (1.0 - k);
+                r1 = MathHelper.min(255.0, r1);
+                r1 = MathHelper.max(0.0, r1);
+                g = MathHelper.min(255.0, g);
+                g = MathHelper.max(0.0, g);
+                b = MathHelper.min(255.0, b);
+                b = MathHelper.max(0.0, b);
+
+                double gray = 0.2126 * r1 + 0.7152 * g + 0.0722 * b;
+
+                outputPixels[outIndex++] = (byte) (int) gray;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+/**
+ * Base for converters that pack raster pixels into a byte buffer.
+ */
+public abstract class ColorConverterBase extends RasterDecoderBase implements FlagConverter
+{
+    public ColorConverterBase(SourceImage image, ImageProperties properties)
+    {
+        super(image, properties);
+    }
+    @Override
+    public ImageContext convert(boolean isPacked)
+    {
+        validateFormat();
+        byte[] dst = new byte[height * pixelBytes];
+        if (!isPacked)
+        {
+            // Copy directly when the source layout already matches, otherwise pack the RGB samples
+            if (getImageWidth() == getFlags())
+            {
+                fillBuffer(dst);
+            }
+            else
+            {
+                int[] sample = getBufferedImage().getRGB(width, startY, offset, pixelBytes, null, 0, offset);
+                packPixels(sample, dst);
+            }
+        }
+        return new ImageContext(offset, pixelBytes, getFlags(), height, 0, dst);
+    }
+
+    public void validateFormat()
+    {
+        int component = 0;
+        if ((component = getFlags()) == 1052676 && getImageWidth() != 1052676 && isBit1Set(getColorSpaceType()))
+        {
+            throw new ConfigException(FormatMessages2.getMessage(""));
+        }
+        else if (getColorSpaceType() == 4)
+        {
+            throw new ConfigException(ImageMessages.decodeXor(""));
+        }
+        else if (component == 131072 || component == 2097152 || component == 262144 || component == 0 || component == 1048576 || component == 65536 || component == 15 || component == 524288)
+        {
+            throw new ConfigException(FormatMessages2.getMessage(""));
+        }
+    }
+
+    public abstract void fillBuffer(byte[] buf);
+
+    public abstract void packPixels(int[] imageData, byte[] buf);
+}

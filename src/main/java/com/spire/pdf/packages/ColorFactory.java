@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class ColorFactory
+{
+    public static ColorEntry Create(final byte b, final byte b2, final byte b3, final byte b4) {
+        switch (b) {
+            case 3: {
+                return new ColorEntry(b, b2, b3, b4);
+            }
+            case 4: {
+                return new ExtendedColorEntry(b, b2, b3, b4);
+            }
+            default: {
+                throw new UnsupportedFeatureException(MessageDecoder.decode(""));
+            }
+        }
+    }
+}

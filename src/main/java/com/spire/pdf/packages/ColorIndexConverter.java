@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+@Deprecated
+public class ColorIndexConverter
+		extends ShortRasterConverter
+{
+
+	public ColorIndexConverter(ImageProcessor raster, RenderOptions options) {
+        super(raster, options);
+    }
+
+    @Override
+    public int toShortSample(int longSample) {
+        int a=longSample>>24&0xFF;
+        int r=((longSample>>16)&0xFF);
+        int g=((longSample>>8)&0xFF);
+        int b=(longSample&0xFF);
+
+        int sample=(int)Math.round((r+g+b)/3f);
+
+        return Palette.GRAY_LOOKUP[sample];
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public class ColorInverter extends ColorTransformBase {
+    @Override
+    public Color3 invertColor(Color3 color) {
+        return new Color3(color.getAlpha(), 255 - color.getRed(), 255 - color.getGreen(), 255 - color.getBlue());
+    }
+
+    @Override
+    public ColorModifier createCopy() {
+        return new ColorInverter();
+    }
+}

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ColorListParser extends TokenListBase<ColorValueList> {
+   private ColorListParser() {
+   }
+
+   public ColorListParser(EncodedText2 token, IGenericList<EncodedText2> values) {
+      super(TokenType2.KIND_187, token, values);
+   }
+
+   public ColorListParser(ColorValueList value) {
+      super(TokenType2.KIND_187, value);
+   }
+
+   public static ColorListParser createDefault() {
+      return new ColorListParser(ColorValueList.createEmpty());
+   }
+
+   @Override
+   public ColorValueList parseValues(IGenericList<EncodedText2> values) {
+      if (new TokenParser(this.getToken(), values).parse().getEncodingType() == ValueType.KIND_214) {
+         return ColorValueList.createEmpty();
+      }
+      return new ColorValueList(values);
+   }
+
+   @Override
+   public TokenListBase<ColorValueList> newInstance() {
+      return new ColorListParser();
+   }
+}

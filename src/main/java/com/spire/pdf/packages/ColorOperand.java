@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.awt.Color;
+
+public class ColorOperand extends TokenListBase<Annotation2> {
+
+	public ColorOperand(ColorSetting color) {
+		super(TokenType2.COLOR,
+				new Annotation2(EncodedText2.empty(), color));
+	}
+
+	public static ColorOperand createDefault() {
+		return new ColorOperand(new ColorSetting());
+	}
+
+	public ColorOperand(EncodedText2 token, IGenericList<EncodedText2> values) {
+		super(TokenType2.COLOR,
+				token, values);
+	}
+
+	public ColorOperand(Color value) {
+		super(TokenType2.COLOR,
+				new Annotation2(EncodedText2.empty(),
+						value));
+	}
+
+	private ColorOperand() {
+	}
+
+	@Override
+	public Annotation2 parseValues(IGenericList<EncodedText2> values) {
+		TokenCursor cursor = new TokenCursor(getToken(), values);
+		cursor.moveNext();
+		EncodedText2 token = cursor.current();
+		ColorSetting color = null;
+		ColorSetting[] parsed = new ColorSetting[] { color };
+		boolean failed = !new TokenResultParser().tryParse(token, parsed);
+		color = parsed[0];
+		if (failed) {
+			try {
+				throw new ParseException2(token);
+			} catch (ParseException2 exception) {
+				exception.printStackTrace();
+			}
+		}
+
+		setRemaining(cursor.remaining());
+		return new Annotation2(token, color);
+	}
+
+	@Override
+	public TokenListBase<Annotation2> copy() {
+		return new ColorOperand();
+	}
+}

@@ -1,0 +1,68 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.awt.Color;
+
+public class ColorOperator2 extends TokenListBase<Annotation2>
+{
+	public static ColorOperator2 create()
+	{
+		return new ColorOperator2(new ColorSetting());
+	}
+
+	@Override
+	public Annotation2 parseValues(IGenericList<EncodedText2> values)
+	{
+		TokenScanner builder = new TokenScanner(this.getKeyword(), values);
+		builder.skipSeparators();
+		EncodedText2 token = builder.next();
+
+		ColorSetting result = null;
+
+		ColorSetting[] holder = { result };
+		boolean ok = new TokenResultParser().tryParse(token,holder);
+		result = holder[0];
+
+		if (!ok)
+		{
+			try
+			{
+				throw new ParseException2(token);
+			}
+			catch(ParseException2 err)
+			{
+				err.printStackTrace();
+			}
+
+		}
+		this.setRemainingTokens(builder.getRemainingTokens());
+		return new Annotation2(token, result);
+	}
+
+	public ColorOperator2(EncodedText2 operator, IGenericList<EncodedText2> operands)
+	{
+		super(TokenType2.COLOR, operator, operands);
+	}
+
+	public ColorOperator2(ColorSetting colour)
+	{
+		super(TokenType2.COLOR, new Annotation2(EncodedText2.createEmpty(), colour));
+	}
+
+	public ColorOperator2(Color colour)
+	{
+		super(TokenType2.COLOR, new Annotation2(EncodedText2.createEmpty(), colour));
+	}
+
+	@Override
+	public TokenListBase<Annotation2> createEmpty()
+	{
+		return new ColorOperator2();
+	}
+
+	private ColorOperator2()
+	{
+
+	}
+}

@@ -1,0 +1,65 @@
+package com.spire.pdf.packages;
+
+public class ColorSetting {
+    private boolean automatic;
+    private ColorValue customColor;
+    private EncodedText2 colorSpace;
+    private ColorValue defaultColor;
+
+    public static String decodeText(String text) {
+
+        int key = (2 ^ 5) << 4 ^ 1 << 1;
+        int size = text.length();
+        char[] buffer = new char[size];
+        int high = (2 ^ 5) << 3;
+        int delta = 5 << 3 ^ 1;
+
+        for (int i = size - 1; i >= 0;) {
+
+            char c = (char) (text.charAt(i));
+            buffer[i--] = (char) (c ^ delta);
+
+            if (i >= 0) {
+                c = (char) (text.charAt(i));
+                buffer[i--] = (char) (c ^ high);
+            }
+        }
+        return new String(buffer);
+    }
+
+    public boolean isAutomatic() {
+        return automatic;
+    }
+
+    @Override
+    public String toString() {
+        if (isAutomatic()) {
+            return StringResources.getString("");
+        } else if (colorSpace != null) {
+            return colorSpace.toText();
+        } else {
+            return defaultColor.toString();
+        }
+    }
+
+    public ColorSetting() {
+        this.automatic = true;
+    }
+
+    public void setCustomColor(ColorValue cv) {
+        this.customColor = cv;
+    }
+
+    public ColorSetting(java.awt.Color color, EncodedText2 colorSpace) {
+        this.defaultColor = ColorValue.fromAwt(color);
+        this.colorSpace = colorSpace;
+    }
+
+    public ColorSetting(java.awt.Color color) {
+        defaultColor = ColorValue.fromAwt(color);
+    }
+
+    public java.awt.Color getColor() {
+        return isAutomatic() ? ColorValue.toAwt(customColor) : ColorValue.toAwt(defaultColor);
+    }
+}

@@ -1,0 +1,52 @@
+package com.spire.pdf.packages;
+
+public class ColorSettings
+{
+    private ColorSpaceKind colorSpace;
+    private Color4 fill;
+    private Color4 stroke;
+
+    public ColorSettings()
+    {
+        colorSpace = ColorSpaceKind.DEFAULT;
+        fill = Color4.DEFAULT;
+        stroke = Color4.DEFAULT;
+    }
+
+    public Color4 getFill()
+    {
+        return fill;
+    }
+    public void setFill(Color4 value)
+    {
+        fill = value;
+    }
+
+    public void setColorSpace(ColorSpaceKind value)
+    {
+        colorSpace = value;
+    }
+    public ColorSpaceKind getColorSpace()
+    {
+        return colorSpace;
+    }
+
+    public ColorSettings copy()
+    {
+        ColorSettings clone = new ColorSettings();
+        clone.setColorSpace(getColorSpace());
+        clone.setFill(getFill());
+        clone.setStroke(getStroke());
+        return clone;
+    }
+
+
+    public Color4 getStroke()
+    {
+        return stroke;
+    }
+    public void setStroke(Color4 value)
+    {
+        stroke = value;
+    }
+}

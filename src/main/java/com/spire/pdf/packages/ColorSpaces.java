@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.Brush;
+
+import java.awt.color.ICC_ColorSpace;
+import java.awt.color.ICC_Profile;
+import java.io.ByteArrayInputStream;
+
+public class ColorSpaces
+{
+    private static final String CMYK_PROFILE_FILE = "rswop.icm";
+    private static final String SRGB_PROFILE_FILE = "sRGB_v4_ICC_preference_displayclass.icc";
+
+    private static DataStream loadResource(String name)
+    {
+	    return ResourceLoader.loadResource(Brush.decode(""), name);
+    }
+
+    public static StreamBinding createCmykProfile()
+    {
+        DataStream profile = loadResource(CMYK_PROFILE_FILE);
+        return new StreamBinding(profile);
+    }
+
+    public static StreamBinding createSystemProfile()
+    {
+        ICC_Profile profile = ICC_Profile.getInstance(ICC_ColorSpace.CS_sRGB);
+        byte[] profileBytes = profile.getData();
+        DataStream stream = DataStream.fromStream(new ByteArrayInputStream(profileBytes));
+        return new StreamBinding(stream);
+    }
+
+	public static String xorDecode(String obfuscated)
+	{
+		int baseKey = 5 << 3 ^ 5;
+		int length = obfuscated.length();
+		char[] decoded = new char[length];
+		int secondKey = 5 << 3 ^ 3;
+		int firstKey = 5 << 4 ^ 3 << 1;
+		// characters are decoded from the end, alternating between the two keys
+		for (int i = length - 1; i >= 0; )
+		{
+			decoded[i] = (char) (obfuscated.charAt(i) ^ firstKey);
+			i--;
+			if (i < 0) break;
+			decoded[i] = (char) (obfuscated.charAt(i) ^ secondKey);
+			i--;
+		}
+		return new String(decoded);
+	}
+}

@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public final class ColorStop {
+    private StateSnapshot initialState;
+
+    private StateSnapshot currentState = new StateSnapshot();
+
+    public StateSnapshot getCurrentState()
+    {
+        return currentState.Clone();
+    }
+
+    public StateSnapshot getInitialState()
+    {
+        return initialState.Clone();
+    }
+
+    public void setInitialState(StateSnapshot value)
+    {
+        value.CloneTo(initialState);
+    }
+
+    public ColorStop()
+    {
+        initialState = new StateSnapshot();
+    }
+
+    public void setCurrentState(StateSnapshot value)
+    {
+        value.CloneTo(currentState);
+    }
+
+    public static String xorDecode(String str) {
+        final int seed1 = (5 ^ 3) << 3;
+        final int seed2 = (3 ^ 5) << 3 ^ 2;
+        int strLen = str.length();
+        char[] res = new char[strLen];
+        int i = strLen - 1;
+        int seed = seed1;
+        // Characters are decoded from the end, alternating between the two seeds
+        while (i >= 0) {
+            res[i] = (char) (str.charAt(i--) ^ seed);
+            if (i < 0)
+                break;
+            res[i] = (char) (str.charAt(i--) ^ seed2);
+        }
+        return new String(res);
+    }
+}

@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.awt.Color;
+
+public class ColorTokenEntry extends TokenListBase<Annotation2> {
+	public static ColorTokenEntry createDefault() {
+		return new ColorTokenEntry(new ColorSetting());
+	}
+
+	private ColorTokenEntry() {
+		
+	}
+
+	public ColorTokenEntry(ColorSetting value) {
+		super(TokenType2.ColorValue,
+			new Annotation2(EncodedText2.createEmpty(), value));
+	}
+
+	public ColorTokenEntry(EncodedText2 defaultSeparator, IGenericList<EncodedText2> tokens) {
+		super(TokenType2.ColorValue, defaultSeparator, tokens);
+	}
+
+	public ColorTokenEntry(Color value) {
+		super(TokenType2.ColorValue,
+				new Annotation2(EncodedText2.createEmpty(), value));
+	}
+
+	@Override
+	public Annotation2 build(IGenericList<EncodedText2> tokens) {
+		TokenCursor buffer = new TokenCursor(getToken(), tokens);
+		buffer.advance();
+		
+		EncodedText2 prefix = buffer.getCurrent();
+		TokenResultParser entryParser = new TokenResultParser();
+		ColorSetting value = null;
+		ColorSetting[] result = { value };
+		boolean error = !entryParser.tryParse(prefix, result);
+		value = result[0];
+		if (error) {
+			// the unparsable token is only reported, building goes on
+			try{
+				throw new ParseException2(prefix);
+			} catch( ParseException2 e ){
+				e.printStackTrace();
+			}
+		}
+		setRemainder(buffer.getRemaining());
+		return new Annotation2(prefix, value);
+	}
+
+	@Override
+	public TokenListBase<Annotation2> newInstance() {
+		return new ColorTokenEntry();
+	}
+}

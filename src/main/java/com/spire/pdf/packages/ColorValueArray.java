@@ -1,0 +1,88 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.awt.Color;
+
+/**
+ * Represents a list of color values.
+ */
+public class ColorValueArray extends TokenListBase<Annotation2> {
+
+    /**
+     * Builds a new instance of {@link ColorValueArray}.
+     *
+     * @param token  The initial {@link EncodedText2}
+     *               of {@link ColorValueArray}.
+     * @param values The tokens of the current instance.
+     */
+    public ColorValueArray(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.COLOR_LIST, token, values);
+    }
+
+    /**
+     * Builds a new default instance of {@link ColorValueArray}.
+     *
+     * @return The default instance of {@link ColorValueArray}.
+     */
+    public static ColorValueArray createDefault() {
+        return new ColorValueArray(new ColorSetting(Color.BLACK));
+    }
+
+    /**
+     * Builds a new default instance of {@link ColorValueArray}.
+     */
+    private ColorValueArray() {
+        super();
+    }
+
+    /**
+     * Gets the value to be added to the current instance.
+     *
+     * @param values The tokens to process.
+     * @return A {@link Annotation2} that contains
+     * the encodes color element.
+     */
+    @Override
+    public Annotation2 processValues(IGenericList<EncodedText2> values) {
+        TokenStream parser = new TokenStream(
+                this.getTokenType(), values);
+        parser.parse();
+        ColorSetting position = null;
+        ColorSetting[] colorSettingHolder = {position};
+
+        boolean booleanHolder = !(new TokenResultParser().tryParse(
+                parser.getResult(), colorSettingHolder));
+        position = colorSettingHolder[0];
+        if (booleanHolder) {
+            try {
+                throw new ParseException2(parser.getResult());
+            } catch (ParseException2 throwables) {
+                throwables.printStackTrace();
+            }
+        }
+        this.setChildren(parser.getChildren());
+
+        return new Annotation2(parser.getResult(), position);
+    }
+
+    /**
+     * Builds a new instance of {@link ColorValueArray}.
+     *
+     * @param value The color value of the current instance.
+     */
+    public ColorValueArray(ColorSetting value) {
+        super(TokenType2.COLOR_LIST,
+                new Annotation2(EncodedText2.createEmpty(), value));
+    }
+
+    /**
+     * Creates a new empty instance of {@link ColorValueArray}.
+     *
+     * @return A new empty instance of {@link ColorValueArray}.
+     */
+    @Override
+    public TokenListBase<Annotation2> createEmpty() {
+        return new ColorValueArray();
+    }
+}

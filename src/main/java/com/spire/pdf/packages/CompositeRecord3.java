@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public class CompositeRecord3 extends RecordBase {
+
+	private int version;
+	private ItemCollection3 payload = new ItemCollection3();
+
+	@Override
+	public void writeContent(StreamWriter2 writer) {
+		writer.writeUnsignedShort(version);
+		payload.write(writer);
+	}
+
+	@Override
+	public void readContent(StreamReader2 reader) {
+		version = reader.readUnsignedShort();
+		payload.setCount(version);
+		payload.read(reader);
+	}
+
+}

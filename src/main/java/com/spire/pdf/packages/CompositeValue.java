@@ -1,0 +1,77 @@
+package com.spire.pdf.packages;
+
+public class CompositeValue extends Asn1Encodable implements SignatureVerifier, AlgorithmIds {
+    public DerBitString tertiary;
+    public PdfArray7 raw;
+    public RecordHolder primary;
+    public AlgorithmId2 secondary;
+
+    public DerSequencePair getHeader() {
+        return this.primary.getHeaderPair();
+    }
+
+    public DateValue getBody() {
+        return this.primary.getDateValue();
+    }
+
+    public Algorithm getCoordinates() {
+        return this.primary.getAlgorithm();
+    }
+
+    public Annotation getAnnotation() {
+        return this.primary.getAnnotationPart();
+    }
+
+    public static CompositeValue fromSource(PdfValueBase pdfValueBase, boolean explicit) {
+        return CompositeValue.cast(PdfArray7.fromContent(pdfValueBase, explicit));
+    }
+
+    public Algorithm getVertices() {
+        return this.primary.getAlgorithmIdentifier();
+    }
+
+    @Override
+    public Asn1Primitive getNativeHandle() {
+        return this.raw;
+    }
+
+    public DateValue getTail() {
+        return this.primary.getDate();
+    }
+
+    public int getCount() {
+        return this.primary.count();
+    }
+
+    public DerBitString getTertiary() {
+        return this.tertiary;
+    }
+
+    public static CompositeValue cast(Object object) {
+        if (object instanceof CompositeValue) {
+            return (CompositeValue)object;
+        }
+        if (object != null) {
+            return new CompositeValue(PdfArray7.cast(object));
+        }
+        return null;
+    }
+
+    public AlgorithmId2 getSecondary() {
+        return this.secondary;
+    }
+
+    public RecordHolder getPrimary() {
+        return this.primary;
+    }
+
+    public CompositeValue(PdfArray7 pdfArray7) {
+        this.raw = pdfArray7;
+        if (pdfArray7.size() != 3) {
+            throw new IllegalArgumentException(ErrorMessages19.text(""));
+        }
+        this.primary = RecordHolder.fromElement(pdfArray7.get(0));
+        this.secondary = AlgorithmId2.fromElement(pdfArray7.get(1));
+        this.tertiary = DerBitString.fromObject(pdfArray7.get(2));
+    }
+}

@@ -1,0 +1,121 @@
+package com.spire.pdf.packages;
+
+public class ContentInfo
+  extends Asn1Encodable
+{
+  private Asn1Integer version;
+  private ObjectWrapper2 algorithm;
+  private CatalogSpec parameters;
+  private PdfArray7 payload;
+  private ExtensionList extensions;
+  private static final Asn1Integer DEFAULT_VERSION = new Asn1Integer(0L);
+  private boolean hasExplicitVersion;
+
+  private ContentInfo(PdfArray7 seq)
+  {
+    int index = 0;
+
+    if ((seq.get(index) instanceof PdfValueBase))
+    {
+      if (((PdfValueBase)seq.get(index)).size() == 0)
+      {
+        this.hasExplicitVersion = true;
+        this.version = Asn1Integer.fromTagged((PdfValueBase)seq.get(index++), true);
+      } else {
+        this.version = DEFAULT_VERSION;
+      }     
+    } 
+    else 
+      this.version = DEFAULT_VERSION;
+
+    this.algorithm = ObjectWrapper2.wrap(seq.get(index++));
+    this.parameters = CatalogSpec.getInstance( (seq.get(index++)));
+    this.payload = ((PdfArray7)seq.get(index++));
+
+    if (seq.size() > index) {
+        this.extensions = ExtensionList.getInstance((PdfValueBase)seq.get(index++), true);
+    }
+
+  }  
+  
+  public static ContentInfo getInstance(Object obj)
+  {
+    if ((obj instanceof ContentInfo)) {
+      return (ContentInfo)obj;
+    }
+    if (obj != null)
+    {
+        return new ContentInfo(PdfArray7.cast(obj));
+    }
+
+    return null;
+  }
+
+  public static ContentInfo getInstance(PdfValueBase obj, boolean explicit)
+  {
+    return getInstance(PdfArray7.fromContent(obj, explicit));
+  }
+
+  public ContentInfo(ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, SignedAttributes extensions)
+  {
+    this(DEFAULT_VERSION, algorithm, CatalogSpec.getInstance(parameters), payload, ExtensionList.getInstance(extensions));
+  }
+
+  public ContentInfo(ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, ExtensionList extensions)
+  {
+	    this(DEFAULT_VERSION, algorithm, parameters, payload, extensions);
+  }
+
+  public ContentInfo(Asn1Integer version, ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, ExtensionList extensions)
+  {
+    this.version = version;
+    this.algorithm = algorithm;
+    this.parameters = parameters;
+    this.payload = payload;
+    this.extensions = extensions;
+  }
+
+  public Asn1Integer getVersion()
+  {
+    return this.version;
+  }
+
+  public ObjectWrapper2 getAlgorithm()
+  {
+    return this.algorithm;
+  }
+
+  public CatalogSpec getParameters()
+  {
+    return this.parameters;
+  }
+
+  public PdfArray7 getPayload()
+  {
+    return this.payload;
+  }
+
+  public ExtensionList getExtensions()
+  {
+    return this.extensions;
+  }
+
+  
+  @Override
+  public Asn1Primitive toPrimitive()
+  {
+    ElementList v = new ElementList();
+
+    if ((this.hasExplicitVersion) || (!this.version.equals(DEFAULT_VERSION))) {
+        v.add(new TaggedElement(true, 0, version));
+    }    
+    v.add(this.algorithm);
+    v.add(this.parameters);
+    v.add(this.payload);
+
+    if (this.extensions != null) {
+     v.add(new TaggedElement(true, 1, extensions));
+    }
+      return new DerSequence(v);
+  }
+}

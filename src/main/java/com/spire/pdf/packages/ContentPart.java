@@ -1,0 +1,93 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.LinkTargets;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+public abstract class ContentPart {
+    private byte[] decodedBytes;
+    private ResolvedPart resolvedPart;
+
+    public ResourceDictionary2 resources;
+    public Algorithm rawStream;
+    public Algorithm secondaryStream;
+    public DocumentSource source;
+    private StreamFilter filter;
+
+    public ResourceDictionary2 getResources() {
+        return resources;
+    }
+
+    public String getText() {
+        return rawStream.getName().getValue();
+    }
+
+    public byte[] getDecodedBytes() {
+        if (decodedBytes == null && resolvedPart.isRawStream()) {
+            if (filter != null) {
+                try {
+                    StreamReader2.read(resolvedPart.decode(new ByteArrayInputStream(filter.getStream().getBytes("")))
+                    );
+                } catch (IOException e) {
+                    throw new IllegalStateException(LinkTargets.decodeString("") + e.getMessage());
+                }
+            }
+            decodedBytes = resolvedPart.getBytes();
+        }
+        return decodedBytes;
+    }
+
+    public abstract ResolvedPart openStream(ReadOptions readOptions) throws PdfStreamException, IOException;
+
+    public byte[] readBytes(ReadOptions readOptions) throws PdfStreamException {
+
+        try {
+            return ByteUtil.readAll(createReader(readOptions).getStream());
+        } catch (IOException e) {
+            throw new PdfStreamException(LinkTargets.decodeString("") + e.getMessage(), e);
+        }
+    }
+
+    private byte[] extractBytes(BaseValue baseValue) throws IOException {
+        byte[] bytes = null;
+        if (baseValue != null) {
+            bytes = baseValue.getResources().toByteArray();
+        }
+        return bytes;
+    }
+
+    public byte[] getRawBytes() {
+        try {
+            return extractBytes(rawStream.getParameters());
+        } catch (Exception e) {
+            throw new RuntimeException(MessageStrings.getMessage("") + e);
+        }
+    }
+
+    public byte[] getInlineBytes() {
+        if (source instanceof InlineSource) {
+            return ((InlineSource) source).getBytes();
+        }
+        return null;
+    }
+
+    public ByteStreamReader createReader(ReadOptions readOptions) throws PdfStreamException, IOException {
+        resolvedPart = openStream(readOptions);
+        if (filter != null) {
+            return new ByteStreamReader(source.getStream());
+        }
+        return new ByteStreamReader(resolvedPart.decode(source.getStream()));
+    }
+
+    public Algorithm getPrimaryStream() {
+        return rawStream;
+    }
+
+    public ContentPart(Algorithm primary, Algorithm secondary, DocumentSource source, StreamFilter filter) {
+        this.rawStream = primary;
+        this.secondaryStream = secondary;
+        this.source = source;
+        this.filter = filter;
+    }
+}

@@ -1,0 +1,48 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+/**
+ * Helpers for reading content streams.
+ */
+public class ContentReader {
+
+    private SequenceHolder parser;
+    private ContentSource source;
+
+    public ContentSource getSource() {
+        return source;
+    }
+
+    public ContentReader(ContentSource source) {
+        this.source = source;
+
+        parser = SequenceHolder.getInstance(source.getEncoded());
+    }
+
+    public ContentObject readObject(ResourceSet parentResources) throws ContentException {
+        try {
+            BlockRecord contentDesc = parser.getAlgorithm();
+
+            FilteredStream filtered = parentResources.getFilter(contentDesc.getFilterName());
+
+            ByteArrayInputStream contentBytes = new ByteArrayInputStream(contentDesc.getContent().toByteArray());
+            ContentObject content = new ContentObject(contentDesc.getType(),
+                    filtered.wrap(contentBytes));
+
+            return content;
+        } catch (Exception ex) {
+            throw new ContentException(LeftDelimiter.decrypt("") + ex.getMessage(), ex);
+        }
+    }
+
+    public byte[] readBytes(ResourceSet parentResources) throws ContentException {
+        try {
+            ContentObject content = this.readObject(parentResources);
+            return ByteUtil.readAll(content.getStream());
+        } catch (IOException ex) {
+            throw new ContentException(NameLookup.decrypt("") + ex.getMessage(), ex);
+        }
+    }
+}

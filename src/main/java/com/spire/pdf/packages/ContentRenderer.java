@@ -1,0 +1,607 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Stack;
+
+import java.util.Iterator;
+
+public class ContentRenderer extends ContentVisitor2 {
+   private ResourceCache resourceCache;
+   private RecordSink warningCallback;
+   private Stack clipStack = new Stack();
+   private Stack matrixStack = new Stack();
+   public PathSegmentApplier pathRenderer;
+   private PdfGraphics graphics;
+   public boolean clipMode;
+   public boolean strokeOnly = false;
+   private static FontRenderContext2 fontRenderContext;
+
+   private static PointF toUserSpace(PointF point, PdfGraphics graphics) {
+      PointF dpi = convertUnits(new PointF(1.0F, 1.0F), graphics);
+      return new PointF(point.getX() / dpi.getX(), point.getY() / dpi.getY());
+   }
+
+   private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
+      if (saveMatrix) {
+         this.matrixStack.push(this.graphics.getTransform().copy());
+         Matrix3 transform = node.getTransform() == null ? new Matrix3() : node.getTransform();
+         AffineMatrix2 mat = ColorConverter.toAffineMatrix(transform);
+         this.graphics.concatenateWithMode(mat, 0);
+      }
+
+      if (saveClip) {
+         this.clipStack.push(this.graphics.getClipState().cloneObject());
+         if (this.clipMode) {
+            this.applyClip(node.getClip());
+         } else {
+            node.getClip().accept(this.pathRenderer);
+            PdfPath2 clipPath = this.pathRenderer.getBuilder();
+
+            try {
+               this.graphics.clipPath(clipPath, 1);
+            } catch (Throwable e) {
+               if (clipPath != null) {
+                  clipPath.dispose();
+               }
+               throw e;
+            }
+
+            if (clipPath != null) {
+               clipPath.dispose();
+            }
+         }
+      }
+
+   }
+
+   public float renderFitted(ContentNode ps, SizeF sizeInPoints, PdfGraphics graphics, float x, float y, float width, float height) {
+      if (ps == null) {
+         throw new NullPointerException(Encoders.encode(""));
+      } else if (graphics == null) {
+         throw new NullPointerException(Numbers.unscramble(""));
+      } else if (width <= 0.0F) {
+         throw new IllegalArgumentException(Encoders.encode(""));
+      } else if (height <= 0.0F) {
+         throw new IllegalArgumentException(Numbers.unscramble(""));
+      } else {
+         AffineMatrix2 transform = buildTransform(graphics, x, y);
+         PointF targetSize = convertUnits(new PointF(width, height), graphics);
+         float xScale = targetSize.getX() / sizeInPoints.getWidth();
+         float yScale = targetSize.getY() / sizeInPoints.getHeight();
+         float scale = Math.min(xScale, yScale);
+         transform.scaleWithMode(scale, scale, 0);
+         AffineMatrix2 saved = graphics.getTransform();
+         graphics.applyTransform(transform);
+         render(ps, graphics);
+         graphics.applyTransform(saved);
+         return scale;
+      }
+   }
+
+   private static AffineMatrix2 buildTransform(PdfGraphics graphics, float x, float y) {
+      AffineMatrix2 transform = graphics.getTransform();
+      PointF translate = convertUnits(new PointF(transform.getTranslateX(), transform.getTranslateY()), graphics);
+      float[] scaleShear = transform.toArray();
+      AffineMatrix2 result = new AffineMatrix2(scaleShear[0], scaleShear[1], scaleShear[2], scaleShear[3], translate.getX(), translate.getY());
+      PointF pt = convertUnits(new PointF(x, y), graphics);
+      result.translateWithMode(pt.getX(), pt.getY(), 0);
+      return result;
+   }
+
+   private void applyClip(PdfPath3 clip) {
+      PdfPath2 path = new PdfPath2();
+      Iterator figureIterator = clip.getFigures().iterator();
+
+      while(true) {
+         PathFigure figure;
+         do {
+            if (!figureIterator.hasNext()) {
+               this.graphics.clipPath(path, 1);
+               return;
+            }
+
+            figure = (PathFigure)figureIterator.next();
+            Iterator segmentIterator = figure.getSegments().iterator();
+
+            while(segmentIterator.hasNext()) {
+               ContentNode cn = (ContentNode)segmentIterator.next();
+               PointF[] initialPoints;
+               if (cn instanceof LineSegment2) {
+                  LineSegment2 line = (LineSegment2)cn;
+                  ArrayList list = ArrayList.fromJava(line.getPoints());
+                  initialPoints = new PointF[list.size() + 1];
+                  initialPoints[0] = figure.getStartPoint();
+
+                  for(int i = 0; i < list.size(); ++i) {
+                     initialPoints[i + 1] = (PointF)list.get(i);
+                  }
+
+                  path.addPoints(initialPoints);
+               } else if (cn instanceof CurveSegment4) {
+                  CurveSegment4 bezier = (CurveSegment4)cn;
+                  PathPoints2[] controlPoints = bezier.getControlPoints();
+                  initialPoints = new PointF[controlPoints.length * 3 + 1];
+                  initialPoints[0] = figure.getStartPoint();
+
+                  for(int i = 0; i < controlPoints.length; ++i) {
+                     PathPoints2 point = controlPoints[i];
+                     initialPoints[i * 3 + 1] = point.getStartPoint();
+                     initialPoints[i * 3 + 2] = point.getControlPoint2();
+                     initialPoints[i * 3 + 3] = point.getEndPoint();
+                  }
+
+                  path.setPoints(initialPoints);
+               } else if (cn instanceof CurveSegment) {
+                  CurveSegment trans = (CurveSegment)cn;
+                  PointF[] ps = new PointF[3];
+                  Iterator pointIterator = trans.getPointList().iterator();
+
+                  while(pointIterator.hasNext()) {
+                     PathPoints2 p2 = (PathPoints2)pointIterator.next();
+                     ps[0] = p2.getStartPoint();
+                     ps[1] = p2.getControlPoint2();
+                     ps[2] = p2.getEndPoint();
+                  }
+
+                  initialPoints = new PointF[trans.getPointList().size() * 3 + 1];
+                  initialPoints[0] = figure.getStartPoint();
+
+                  for(int i = 0; i < trans.getPointList().size(); ++i) {
+                     PathPoints2 list = (PathPoints2)trans.getPointList().get(i);
+                     initialPoints[i * 3 + 1] = list.getStartPoint();
+                     initialPoints[i * 3 + 2] = list.getControlPoint2();
+                     initialPoints[i * 3 + 3] = list.getEndPoint();
+                  }
+
+                  path.setPoints(initialPoints);
+               }
+            }
+         } while(!figure.isClosed());
+
+         path.finishPath();
+      }
+   }
+
+   private void saveState(RenderNode node) {
+      boolean saveClip = XPathNames.shouldSaveClip(node);
+      boolean saveMatrix = XPathNames.shouldSaveMatrix(node);
+      this.saveGraphicsState(node, saveMatrix, saveClip);
+   }
+
+   private void restoreState(RenderNode node) {
+      boolean restoreClip = XPathNames.shouldSaveClip(node);
+      boolean restoreMatrix = XPathNames.shouldSaveMatrix(node);
+      this.restoreGraphicsState(restoreMatrix, restoreClip);
+   }
+
+   private void saveTextState(PdfTextFragment node) {
+      boolean saveClip = XPathNames.shouldSaveClip(node);
+      this.saveGraphicsState(node, true, saveClip);
+   }
+
+   private void restoreTextState(PdfTextFragment node) {
+      boolean restoreClip = XPathNames.shouldSaveClip(node);
+      this.restoreGraphicsState(true, restoreClip);
+   }
+
+   private void restoreGraphicsState(boolean restoreMatrix, boolean restoreClip) {
+      if (restoreClip) {
+         this.graphics.restoreClip((ImageData2)this.clipStack.pop());
+      }
+
+      if (restoreMatrix) {
+         this.graphics.applyTransform((AffineMatrix2)this.matrixStack.pop());
+      }
+
+   }
+
+   public ContentRenderer() {
+      this((RecordSink)null);
+   }
+
+   public ContentRenderer(RecordSink warningCallback) {
+      this.pathRenderer = new PathSegmentApplier();
+      this.strokeOnly = false;
+      this.clipMode = false;
+      this.warningCallback = warningCallback != null ? warningCallback : RecordSinks.DEFAULT;
+   }
+
+   public void render(ContentNode node, PdfGraphics graphics) {
+      if (node == null) {
+         throw new NullPointerException(Encoders.encode(""));
+      } else if (graphics == null) {
+         throw new NullPointerException(Numbers.unscramble(""));
+      } else {
+         int originalUnit = graphics.getMode();
+         graphics.setMode(3);
+         float originalScale = graphics.getScaleFactor();
+         graphics.setScaleFactor(1.0F);
+         this.graphics = graphics;
+         ResourceCache cache = this.resourceCache = new ResourceCache();
+
+         try {
+            node.accept(this);
+         } catch (Throwable e) {
+            if (cache != null) {
+               cache.dispose();
+            }
+            throw e;
+         }
+
+         if (cache != null) {
+            cache.dispose();
+         }
+
+         graphics.setScaleFactor(originalScale);
+         graphics.setMode(originalUnit);
+      }
+   }
+
+   private static PointF convertUnits(PointF point, PdfGraphics gr) {
+      switch(gr.getMode()) {
+      case 0:
+      case 3:
+         break;
+      case 1:
+         if (gr.getPageWidth() >= 300.0F && gr.getPageHeight() >= 300.0F) {
+            point.setX((float)MathUtil.min(point.getX(), 100.0));
+            point.setY((float)MathUtil.min(point.getY(), 100.0));
+            break;
+         }
+
+         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         break;
+      case 2:
+         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         break;
+      case 4:
+         point.setX((float)MathUtil.roundToPixel(point.getX()));
+         point.setY((float)MathUtil.roundToPixel(point.getY()));
+         break;
+      case 5:
+         point.setX((float)MathUtil.min(point.getX(), 300.0));
+         point.setY((float)MathUtil.min(point.getY(), 300.0));
+         break;
+      case 6:
+         point.setX((float)MathUtil.inchesToPoints(point.getX()));
+         point.setY((float)MathUtil.inchesToPoints(point.getY()));
+         break;
+      default:
+         throw new IllegalStateException(Encoders.encode(""));
+      }
+
+      return new PointF(point.getX() * gr.getScaleFactor(), point.getY() * gr.getScaleFactor());
+   }
+
+   public SizeF renderScaled(ContentNode ps, SizeF sizeInPoints, PdfGraphics graphics, float x, float y, float scale) {
+      if (ps == null) {
+         throw new NullPointerException(Numbers.unscramble(""));
+      } else if (graphics == null) {
+         throw new NullPointerException(Encoders.encode(""));
+      } else if (scale <= 0.0F) {
+         throw new IllegalArgumentException(Numbers.unscramble(""));
+      } else {
+         AffineMatrix2 transform = buildTransform(graphics, x, y);
+         transform.scaleWithMode(scale, scale, 0);
+         AffineMatrix2 saved = graphics.getTransform();
+         graphics.applyTransform(transform);
+         render(ps, graphics);
+         graphics.applyTransform(saved);
+         PointF size = toUserSpace(sizeInPoints.toPointF(), graphics);
+         return new SizeF(size.getX() * scale, size.getY() * scale);
+      }
+   }
+
+   @Override
+   public void endPath(PdfPath3 path) {
+      try {
+         this.pathRenderer.endPath(path);
+         PdfPath2 pathRenderer = this.pathRenderer.getBuilder();
+
+         try {
+            if (path.getShading() != null) {
+               TransformablePaint brush = null;
+
+               try {
+                  brush = BrushConverter.toNativeBrush(path.getShading());
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+
+               try {
+                  this.graphics.fillPath(brush, pathRenderer);
+               } catch (Throwable e) {
+                  if (brush != null) {
+                     brush.dispose();
+                  }
+                  throw e;
+               }
+
+               if (brush != null) {
+                  brush.dispose();
+               }
+            }
+
+            if (path.getPen() != null) {
+               StrokeStyle2 pen = null;
+
+               try {
+                  pen = StrokeConverter.createStroke(path.getPen());
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+
+               try {
+                  this.graphics.applyStroke(pen, pathRenderer);
+               } catch (Throwable e) {
+                  if (pen != null) {
+                     pen.dispose();
+                  }
+                  throw e;
+               }
+
+               if (pen != null) {
+                  pen.dispose();
+               }
+            }
+         } catch (Throwable e) {
+            if (pathRenderer != null) {
+               pathRenderer.dispose();
+            }
+            throw e;
+         }
+
+         if (pathRenderer != null) {
+            pathRenderer.dispose();
+         }
+
+         this.restoreState(path);
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   @Override
+   public void visitSegment(CurveSegment4 segment) {
+      this.pathRenderer.visitSegment(segment);
+   }
+
+   @Override
+   public void visitArcSegment(CubicBezier segment) {
+      this.pathRenderer.visitArcSegment(segment);
+   }
+
+   @Override
+   public void endPathFigure(PathFigure pathFigure) {
+      this.pathRenderer.endPathFigure(pathFigure);
+   }
+
+   @Override
+   public void visitCanvas(LayoutNode canvas) {
+      this.saveState(canvas);
+   }
+
+   @Override
+   public void endCanvas(LayoutNode canvas) {
+      this.restoreState(canvas);
+   }
+
+   @Override
+   public void visitTextSegment(LineSegment2 segment) {
+      this.pathRenderer.visitTextSegment(segment);
+   }
+
+   @Override
+   public void visitLine(Line line) {
+      if (line != null) {
+         if (line.stroke != null) {
+            StrokeStyle2 bodyPen = ObjectDrawContext.createStrokeStyle(line.stroke);
+
+            try {
+               this.graphics.strokeLine(bodyPen, line.offset, line.mode);
+            } catch (Throwable e) {
+               if (bodyPen != null) {
+                  bodyPen.dispose();
+               }
+               throw e;
+            }
+
+            if (bodyPen != null) {
+               bodyPen.dispose();
+            }
+
+         }
+      }
+   }
+
+   @Override
+   public void visitCurveSegment(CurveSegment segment) {
+      this.pathRenderer.visitCurveSegment(segment);
+   }
+
+   @Override
+   public void visitImage(Image2 imageNode) {
+      try {
+         this.drawImageNode(imageNode);
+      } catch (Exception e) {
+         try {
+            this.drawImageNode(Image2.toFallback(imageNode));
+         } catch (Exception fallbackError) {
+            fallbackError.printStackTrace();
+         }
+      }
+
+   }
+
+   private void drawImageNode(Image2 imageNode) throws Exception {
+      ImageValidator.validateImage(imageNode, imageNode.getFrameIndex());
+      AbstractImage ri = AbstractImage.fromStream(new ByteArrayStream(imageNode.getData()));
+
+      try {
+         ClipRegion clip = imageNode.getClipRegion();
+         ImageAttributes att = null;
+         if (imageNode.getColorKey() != null) {
+            att = new ImageAttributes();
+            att.setColorKeyRange(imageNode.getColorKey().getLower().getValue(), imageNode.getColorKey().getUpper().getValue());
+         }
+
+         // The holder receives a copy of the unit, so the unit passed on below stays 2.
+         int unit = 2;
+         int[] unitRef = {unit};
+         FloatRect rect = ri.getClipRect(new ByteArrayHolder2<>(unitRef[0]));
+         unit = unitRef[0];
+         FloatRect ir = imageNode.getBounds();
+         PointF[] ps = new PointF[]{ir.getLocation(), new PointF(ir.getX() + ir.getWidth(), ir.getY()), new PointF(ir.getX(), ir.getY() + ir.getHeight())};
+         if (!ClipRegion.isNullOrEmpty(clip)) {
+            rect = clip.clipTo(rect);
+         }
+
+         this.graphics.drawImage(ri, ps, rect, unit, att);
+      } catch (Throwable e) {
+         if (ri != null) {
+            ri.dispose();
+         }
+         throw e;
+      }
+
+      if (ri != null) {
+         ri.dispose();
+      }
+
+   }
+
+   @Override
+   public void visitPath(PdfPath3 path) {
+      this.saveState(path);
+      this.pathRenderer.visitPath(path);
+   }
+
+   @Override
+   public void visitPathFigure(PathFigure pathFigure) {
+      this.pathRenderer.visitPathFigure(pathFigure);
+   }
+
+   @Override
+   public void visitGlyphs(PdfTextFragment glyphs) {
+      try {
+         if (!(glyphs.getFont().getUnit() < 0.1F)) {
+            this.saveTextState(glyphs);
+            PointF point = this.computeTextOrigin(glyphs);
+            if (glyphs.getFont().isItalic2()) {
+               AffineMatrix2 matrix = ColorConverter.toAffineMatrix(glyphs.getMatrix());
+               this.graphics.concatenateWithMode(matrix, 0);
+            }
+
+            if (Color3.notEquals(glyphs.getColor(), Color3.paletteColor31)) {
+               HandleRecord fill = new HandleRecord(glyphs.getColor());
+               TransformablePaint brush = null;
+
+               try {
+                  brush = BrushConverter.toNativeBrush(fill);
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+
+               try {
+                  PdfFont3 font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+
+                  try {
+                     this.graphics.drawGlyphs(glyphs.getDisplayText(), font, brush, point, fontRenderContext);
+                  } catch (Throwable e) {
+                     if (font != null) {
+                        font.dispose();
+                     }
+                     throw e;
+                  }
+
+                  if (font != null) {
+                     font.dispose();
+                  }
+               } catch (Throwable e) {
+                  if (brush != null) {
+                     brush.dispose();
+                  }
+                  throw e;
+               }
+
+               if (brush != null) {
+                  brush.dispose();
+               }
+            } else if (Color3.notEquals(glyphs.getStrokeColor(), Color3.paletteColor31)) {
+               PdfPath2 textPath = new PdfPath2();
+
+               try {
+                  PdfFont3 f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+
+                  try {
+                     textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getUnit(), point, fontRenderContext);
+                  } finally {
+                     if (f != null) {
+                        f.dispose();
+                     }
+                  }
+
+                  ObjectDrawContext bodyPen = new ObjectDrawContext(glyphs.getStrokeColor());
+                  StrokeStyle2 pen = null;
+
+                  try {
+                     pen = StrokeConverter.createStroke(bodyPen);
+                  } catch (Exception e) {
+                     e.printStackTrace();
+                  }
+
+                  try {
+                     this.graphics.applyStroke(pen, textPath);
+                  } catch (Throwable e) {
+                     if (pen != null) {
+                        pen.dispose();
+                     }
+                     throw e;
+                  }
+
+                  if (pen != null) {
+                     pen.dispose();
+                  }
+               } catch (Throwable e) {
+                  textPath.dispose();
+                  throw e;
+               }
+
+               textPath.dispose();
+            }
+
+            this.restoreTextState(glyphs);
+            if (glyphs.getFont().getFontFile().isEmbedded()) {
+            }
+
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   private PointF computeTextOrigin(PdfTextFragment glyphs) {
+      PointF point = new PointF(glyphs.getOriginX(), glyphs.getWidth());
+      if (Numbers.unscramble("").equals(glyphs.getFont().getEncodingName())) {
+         point.setY(-(glyphs.getFont().getUnit() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
+      }
+
+      return point;
+   }
+
+   private void warn(LogCategory warningType, String formtat, String argument) {
+      this.warningCallback.log(warningType, LogLevel.WARNING, formtat, argument);
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   static {
+      fontRenderContext = new FontRenderContext2(FontRenderContext2.createDefault());
+      fontRenderContext.setFlags(fontRenderContext.getFlags() | 0x800);
+   }
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+public abstract class ContentWriter3 extends ContentVisitor
+{
+   public void writeEntry(PdfDocumentContext context, String field, PdfName dictionary)
+   {
+      String text = new StringBuilder().insert(0, Messages6.getMessage("")).append(field).toString();
+      
+      context.write(new StringBuilder()
+                    .append(InvalidKeyMessages.getMessage(""))
+                    .append(dictionary)
+                    .toString(), text);
+   
+      context.write(new StringBuilder()
+                       .append(Messages6.getMessage(""))
+                       .append(dictionary)
+                       .toString(), text);
+   }
+   
+   public void writeBlock(PdfDocumentContext context, String tag, String title, String text)
+   {
+      String text1 = new StringBuilder().insert(0, InvalidKeyMessages.getMessage("")).append(tag).toString();
+      
+      context.write(new StringBuilder()
+                     .append(Messages6.getMessage(""))
+                     .append(text1)
+                     .toString(), title);
+    
+      context.write(new StringBuilder()
+                    .append(InvalidKeyMessages.getMessage(""))
+                    .append(tag)
+                    .toString(), text1);
+      
+      context.write(new StringBuilder()
+                       .append(Messages6.getMessage(""))
+                       .append(tag)
+                       .toString(), text1);
+   
+      context.write(new StringBuilder()
+                    .append(InvalidKeyMessages.getMessage(""))
+                    .append(text1)
+                    .toString(), text);
+   
+      context.write(new StringBuilder()
+                       .append(Messages6.getMessage(""))
+                       .append(tag)
+                      .toString(), text1);
+   
+      context.write(new StringBuilder()
+                         .append(InvalidKeyMessages.getMessage(""))
+                         .append(tag)
+                         .toString(), text1);
+   }
+}

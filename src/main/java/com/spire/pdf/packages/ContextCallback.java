@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public abstract class ContextCallback extends BaseTask
+{
+  public final void schedule(TaskHandle token)
+  {
+    TaskRunner.enqueue(this, token);
+  }
+  
+  public final TaskHandle scheduleWith(Object state, AsyncCallback2 callback, Object tag)
+  {
+    final Object workerState = state;
+    return TaskRunner.start(new TaskBody(this, callback, tag)
+    {
+      @Override
+      public void run() {
+        ContextCallback.this.execute(workerState);
+      }
+    });
+  }
+
+  public abstract void execute(Object state);
+}

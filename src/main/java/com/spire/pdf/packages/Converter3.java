@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+public interface Converter3 {
+    ClipPathRenderer convert(TokenReader3 reader);
+}

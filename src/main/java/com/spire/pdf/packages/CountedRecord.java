@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public class CountedRecord extends RecordBase
+{
+    private TimestampRecord entryList = new TimestampRecord();
+    
+    private int itemCount;
+    
+    @Override
+    public void readContent(RecordReader inStreamPar) {
+        itemCount = inStreamPar.readUnsignedShort();
+        entryList.readFrom(inStreamPar);
+    }
+
+    @Override
+    public void writeContent(StreamWriter2 outStreamPar) {
+        outStreamPar.writeUnsignedShort(itemCount);
+        entryList.writeTo(outStreamPar);
+    }
+
+}

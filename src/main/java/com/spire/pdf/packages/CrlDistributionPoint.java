@@ -1,0 +1,112 @@
+package com.spire.pdf.packages;
+
+public class CrlDistributionPoint extends Asn1Encodable {
+	public RsaKeyStructure distributionPoint;
+	public ReasonFlags reasons;
+	public GeneralNames cRLIssuer;
+
+	public RsaKeyStructure getDistributionPoint() {
+		return this.distributionPoint;
+	}
+
+	@Override
+	public Asn1Primitive toPrimitive() {
+		ElementList v = new ElementList();
+
+		if (this.cRLIssuer != null) {
+			v.add(this.cRLIssuer);
+		}
+
+		if (this.distributionPoint != null) {
+			v.add(new TaggedElement(false,
+					0,
+					this.distributionPoint));
+		}
+
+		if (this.reasons != null) {
+			v.add(new TaggedElement(false,
+					1,
+					this.reasons));
+		}
+
+		return new DerSequence(v);
+	}
+
+	public CrlDistributionPoint(PdfArray7 seq) {
+		if (seq.size() > 3) {
+			throw new IllegalArgumentException(ErrorMessages6.getMessage("")
+					+ seq.size());
+		}
+
+		int index = 0;
+
+		// An untagged first element is the issuer.
+		if (!(seq.get(0) instanceof PdfValueBase)) {
+			index++;
+			this.cRLIssuer = GeneralNames.getInstance(seq
+					.get(0));
+		}
+
+		for (int i = index; i != seq.size(); i++) {
+			PdfValueBase o = PdfValueBase.fromObject(seq.get(i));
+
+			if (o.size() == 0) {
+				this.distributionPoint = RsaKeyStructure.getTagged(
+						o, false);
+			} else if (o.size() == 1) {
+				this.reasons = ReasonFlags.getTagged(o,
+						false);
+			} else {
+				throw new IllegalArgumentException(
+						ErrorMessages7.getMessage("")
+								+ o.size());
+			}
+		}
+	}
+
+	public GeneralNames getIssuer() {
+		return this.cRLIssuer;
+	}
+
+	public static CrlDistributionPoint getTagged(
+			PdfValueBase pdfValueBase, boolean isExplicit) {
+		return getInstance(PdfArray7.fromContent(pdfValueBase,
+				isExplicit));
+	}
+
+	public static CrlDistributionPoint getInstance(Object obj) {
+		if ((obj instanceof CrlDistributionPoint)) {
+			return (CrlDistributionPoint) obj;
+		}
+		if (obj != null) {
+			return new CrlDistributionPoint(PdfArray7.cast(obj));
+		}
+
+		return null;
+	}
+
+	public CrlDistributionPoint(GeneralNames cRLIssuer,
+			RsaKeyStructure distributionPoint, ReasonFlags reasons) {
+		this.cRLIssuer = cRLIssuer;
+		this.distributionPoint = distributionPoint;
+		this.reasons = reasons;
+	}
+
+	public CrlDistributionPoint(GeneralNames cRLIssuer,
+			RsaKeyStructure distributionPoint) {
+		this(cRLIssuer, distributionPoint, null);
+	}
+
+	public CrlDistributionPoint(GeneralNames cRLIssuer,
+			ReasonFlags reasons) {
+		this(cRLIssuer, null, reasons);
+	}
+
+	public CrlDistributionPoint(GeneralNames cRLIssuer) {
+		this(cRLIssuer, null, null);
+	}
+
+	public ReasonFlags getReasons() {
+		return this.reasons;
+	}
+}

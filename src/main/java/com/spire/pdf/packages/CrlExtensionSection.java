@@ -1,0 +1,64 @@
+package com.spire.pdf.packages;
+
+public class CrlExtensionSection extends ReadWriteSection {
+
+    private ExtensionTable firstSection;
+    private DocumentBlocks secondSection = new DocumentBlocks();
+
+    public ExtensionTable getFirstSection() {
+        return firstSection;
+    }
+
+    @Override
+    public void readContent(StreamReader reader) {
+        this.secondSection.readWith(reader);
+        this.firstSection.readWith(reader);
+    }
+
+    public CrlExtensionSection() {
+        this.firstSection = new ExtensionTable();
+    }
+
+    @Override
+    public void writeContent(StreamWriter2 writer) {
+        this.secondSection.writeWith(writer);
+        this.firstSection.writeWith(writer);
+    }
+
+    public DocumentBlocks getSecondSection() {
+        return secondSection;
+    }
+
+    // Searches the entries after the first one for an object whose key id matches.
+    public Object findEntryById(int objectId) {
+        ArrayValue pdfArray = this.getFirstSection().getBody().entries;
+        DictionaryValue stream;
+        ValueReader pdfIndirectReference;
+        if (pdfArray != null) {
+            for (int ctr = 1; ctr < pdfArray.getItems().size(); ctr++) {
+                pdfIndirectReference = ObjectCast.castTo(pdfArray.getItems().get(ctr), ValueReader.class);
+                if (pdfIndirectReference != null && pdfIndirectReference.getObject() != null) {
+                    stream = ObjectCast.castTo(pdfIndirectReference.getObject(), DictionaryValue.class);
+                    if (stream != null) {
+                        int id = stream.getKeyValue().getIdValue();
+                        if (id == objectId) {
+                            return stream;
+                        }
+                    } else {
+                        ArrayValue pdfObjArray = ObjectCast.castTo(pdfIndirectReference.getObject(), ArrayValue.class);
+                        if (pdfObjArray != null) {
+                            stream = ObjectCast.castTo(pdfObjArray.getItems().get(0), DictionaryValue.class);
+                            if (stream != null) {
+                                int id = stream.getKeyValue().getIdValue();
+                                if (id == objectId) {
+                                    return pdfObjArray;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,153 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class CrossRefStream extends Asn1Encodable
+{
+
+	private ASN1Array rawArray;
+
+    private PdfNumber majorVersion;
+    private  PdfNumber versionTwo;
+    private  Algorithm boxOne;
+    private  Algorithm boxTwo;
+    private  AlgorithmId2 keyField;
+    private  DerSequencePair span;
+    private  BitString checkRef;
+    private  BitString streamRef;
+    private  FilterSet filterSet;
+    private  BlockRef lastBlock;
+
+    @Override
+    public Asn1Primitive getPdfObject()
+	{
+		return rawArray;
+	}
+
+	public BitString getCheckRef()
+	{
+		return checkRef;
+	}
+
+	public int getMajorVersion()
+	{
+		return majorVersion.getValue().intValue();
+	}
+
+	public static CrossRefStream fromObject(Object obj)
+	{
+
+		if (obj instanceof CrossRefStream)
+		{
+			return (CrossRefStream) obj;
+		}
+
+		return obj != null ? new CrossRefStream(
+				ASN1Array.cast(obj)) : null;
+	}
+
+	public BitString getStreamRef()
+	{
+		return streamRef;
+	}
+
+	public FilterSet getFilterSet()
+	{
+		return filterSet;
+	}
+
+	public BlockRef getLastBlock()
+	{
+		return lastBlock;
+	}
+
+	public AlgorithmId2 getKeyField()
+	{
+		return keyField;
+	}
+
+	private CrossRefStream(ASN1Array a)
+	{
+		// throws ArgumentException
+
+		Enumeration e = a.getEnumeration();
+		PdfValueBase obj;
+
+		rawArray = a;
+
+		while (e.hasMoreElements())
+		{
+			obj = (PdfValueBase) e.nextElement();
+
+			switch (obj.size())
+			{
+
+			case 9:
+				lastBlock = BlockRef.getInstance(obj, false);
+				break;
+
+			case 8:
+				streamRef = BitString.getInstance(obj, false);
+				break;
+
+			case 7:
+				checkRef = BitString.getInstance(obj, false);
+				break;
+
+			case 6:
+				span = DerSequencePair.getInstanceTagged(obj, false);
+				break;
+
+			case 5:
+				boxTwo = Algorithm.getInstanceTagged(obj, true);
+				break;
+
+			case 4:
+				filterSet = FilterSet.getInstance(ASN1Array
+						.fromContent(obj, false));
+				break;
+
+			case 3:
+				boxOne = Algorithm.getInstanceTagged(obj, true);
+				break;
+
+			case 2:
+				keyField = AlgorithmId2.getInstance(obj, false);
+				break;
+
+			case 1:
+				versionTwo = PdfNumber.getInstanceTagged(obj, false);
+				break;
+
+			case 0:
+				majorVersion = PdfNumber.getInstanceTagged(obj, false);
+				break;
+
+			default:
+				throw new IllegalArgumentException(
+						ParameterErrorMessages.getMessagePrefix("")
+								+ obj.size());
+			}
+		}
+	}
+
+	public Algorithm getBoxOne()
+	{
+		return boxOne;
+	}
+
+	public DerSequencePair getSpan()
+	{
+		return span;
+	}
+
+	public Algorithm getBoxTwo()
+	{
+		return boxTwo;
+	}
+
+	public PdfNumber getVersionTwo()
+	{
+		return versionTwo;
+	}
+}

@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.interfacess.IPdfWrapper;
+
+public class CrossTableWrapper implements IPdfWrapper
+{
+    private PdfDocumentSaver crossTable;
+    private PdfStoreObject store;
+    
+    private void onChanged(final Object o, final ChangedEventArgs args) {
+        this.update();
+    }
+    
+    public boolean isReady() {
+        return true;
+    }
+    
+    @Override
+    public PdfObject2 getPdfObject() {
+        this.update();
+        return this.store;
+    }
+    
+    public CrossTableWrapper(final PdfStoreObject store, final PdfDocumentSaver crossTable) {
+        super();
+        this.crossTable = crossTable;
+        this.store = store;
+        this.init();
+    }
+    
+    public void init() {
+    }
+    
+    public void update() {
+    }
+    
+    public CrossTableWrapper(final PdfDocumentSaver crossTable) {
+        super();
+        this.crossTable = crossTable;
+        this.store = new PdfStoreObject();
+    }
+}

@@ -1,0 +1,215 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ICollection;
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.ms.System.Collections.IList;
+
+import java.security.SecureRandom;
+import java.util.Iterator;
+
+public class CryptoContext
+{
+    private static final ICollection2 algorithmRegistry;
+    public static final String digestAlgorithm;
+    public static final String keyName;
+    public static final String rngName;
+    public static final String signatureAlgorithm;
+    public static final String macAlgorithm;
+    public static final String contentAlgorithm;
+    public static final String hashAlgorithm;
+    public static final String cipherAlgorithm;
+    public static final String encryptionAlgorithm;
+    public static final String signatureScheme;
+    public static final String mgfAlgorithm;
+    public static final String wrapAlgorithm;
+    public static final String keyAgreementAlgorithm;
+    public static final String rsaOaepName;
+    public static final String keyAlgorithmName;
+    public static final String keyAlgorithm;
+    public static final String paddingAlgorithm;
+    private static final IDictionary algorithmNames;
+    private static final String defaultPadding;
+    private static final String kdfAlgorithm;
+    private static final String oaepLabel;
+    private static final String keyWrapParams;
+    private static final String rsaPaddingScheme;
+    public final SecureRandom random;
+    public IDictionary properties;
+    public IList signatures;
+    public IList entries;
+    public IList dataBlocks;
+    
+    public static PdfElementWrapper fromReader(CertificateEntry state)
+    {
+        return new PdfElementWrapper(EntityTable.readTable(state));
+    }
+    
+    public void addEntries(CertificateList2 entityTable)
+    {
+        try
+        {
+            for (Object obj : (ICollection<CertificateRecord>) entityTable.getEntries(null))
+            {
+                CertificateRecord entity = (CertificateRecord)obj;
+                
+                entries.addItem(new TaggedElement(false, 2, AsnChoice.wrap(Asn1Primitive.parse(entity.getEncoded()))));
+            }
+            return;
+        }
+        catch (Exception e)
+        {
+            throw new CryptoWrapException(ChartDataHolder.transformText(""), e);
+        }
+    }
+    
+    public static PdfElementWrapper fromBytes(byte[] data)
+    {
+        return new PdfElementWrapper(new ByteSource(data));
+    }
+    
+    public void addSignatures(GroupedItems signatures)
+    {
+        for (Iterator iterator = signatures.getAllItems().iterator(); iterator.hasNext();)
+        {
+            SignerInfo3 obj = (SignerInfo3)iterator.next();
+            
+            this.signatures.addItem(obj);
+            onSignatureAdded(obj);
+        }
+    }
+    
+    public ArrayDecoder wrapKey(KeyMaterial key)
+    {
+        if (key == null) {
+            return null;
+        }
+        return new ItemSequence2(key.getKeyBytes());
+    }
+    
+    public CryptoContext()
+    {
+        this(new SecureRandom());
+    }
+    
+    public CryptoContext(SecureRandom random)
+    {
+        this.entries = DictionaryFactory.newList();
+        this.dataBlocks = DictionaryFactory.newList();
+        this.signatures = DictionaryFactory.newList();
+        this.properties = DictionaryFactory.newDictionary();
+        
+        this.random = random;
+    }
+    
+    public void addWriterEntry(CertificateList2 entityTable)
+    {
+        PdfStrings.addAll(dataBlocks, EntityTable.toWriterEntry(entityTable));
+    }
+    
+    public void addPlainEntry(CertificateList2 entityTable)
+    {
+        PdfStrings.addAll(entries, EntityTable.toPlainEntry(entityTable));
+    }
+    
+    public void onSignatureAdded(SignerInfo3 info) {}
+    
+    public IDictionary buildParameters(PdfName label, AlgorithmId2 algorithmId, byte[] args)
+    {
+        IDictionary parameters = DictionaryFactory.newDictionary();
+        if (label != null) {
+            parameters.set_Item(VariantConverter.cloneIfCopyable(Integer.valueOf(0)), label);
+        }
+        parameters.set_Item(VariantConverter.cloneIfCopyable(Integer.valueOf(3)), algorithmId);
+        parameters.set_Item(VariantConverter.cloneIfCopyable(Integer.valueOf(1)), args.clone());
+        return parameters;
+    }
+    
+    public IDictionary getProperties()
+    {
+        return DictionaryFactory.readOnly(properties);
+    }
+    
+    public static AlgorithmId2 createContext(PdfName algorithm, PropertyHolder2 argName)
+    {
+        if (algorithmRegistry.contains(algorithm.getValue())) {
+            return new AlgorithmId2(algorithm);
+        }
+        return new AlgorithmId2(algorithm, argName);
+    }
+    
+    public String resolveName(ContextBase crypto, String algorithmOid)
+    {
+        if (VariantConverter.isInstanceOf(crypto, KeyParameters.class))
+        {
+            if (!((KeyParameters)crypto).isValid()) {
+                throw new ArgumentException2(KeywordUtil.decodeText(""));
+            }
+            return keyAlgorithmName;
+        }
+        if (VariantConverter.isInstanceOf(crypto, DsaPrivateKeyParameters.class))
+        {
+            if (!StringUtil.sameOrEqual(algorithmOid, keyName)) {
+                throw new ArgumentException2(ChartDataHolder.transformText(""));
+            }
+            return contentAlgorithm;
+        }
+        if (VariantConverter.isInstanceOf(crypto, PublicKey2.class))
+        {
+            String type = (String)algorithmNames.get_Item(algorithmOid);
+            if (type == null) {
+                throw new ArgumentException2(KeywordUtil.decodeText(""));
+            }
+            return type;
+        }
+        if (VariantConverter.isInstanceOf(crypto, BigIntegerParameter.class)) {
+            return digestAlgorithm;
+        }
+        throw new ArgumentException2(ChartDataHolder.transformText(""));
+    }
+    
+    static
+    {
+        signatureAlgorithm = AlgorithmConstants.SIGNATURE_ALGORITHM.getValue();
+        hashAlgorithm = AlgorithmConstants.HASH_ALGORITHM.getValue();
+        rsaOaepName = AlgorithmConstants.RSA_OAEP_NAME.getValue();
+        encryptionAlgorithm = AlgorithmIds.ENCRYPTION_ALGORITHM.getValue();
+        keyAlgorithmName = AlgorithmIds.KEY_ALGORITHM_NAME.getValue();
+        
+        keyAlgorithm = PdfConstants.KEY_ALGORITHM.getValue();
+        
+        keyName = Algorithm2.KEY_NAME.getValue();
+        
+        keyAgreementAlgorithm = DigestOids.KEY_AGREEMENT.getValue();
+        macAlgorithm = OtherHashOids.MAC_ALGORITHM.getValue();
+        cipherAlgorithm = OtherHashOids.CIPHER_ALGORITHM.getValue();
+        paddingAlgorithm = OtherHashOids.PADDING_ALGORITHM.getValue();
+        
+        contentAlgorithm = DsaSha1Algorithm.CONTENT_ALGORITHM.getValue();
+        digestAlgorithm = DigestOids.DIGEST_ALGORITHM.getValue();
+        mgfAlgorithm = DigestOids.MGF_ALGORITHM.getValue();
+        signatureScheme = AlgorithmIds.SIGNATURE_SCHEME.getValue();
+        defaultPadding = DsaSha1Algorithm.WRAP_ALGORITHM.getValue();
+        oaepLabel = DsaSha1Algorithm.OAEP_LABEL.getValue();
+        keyWrapParams = DsaSha1Algorithm.KEY_WRAP_PARAMS.getValue();
+        kdfAlgorithm = DsaSha1Algorithm.KDF_ALGORITHM.getValue();
+        rsaPaddingScheme = DsaSha1Algorithm.RSA_PADDING_SCHEME.getValue();
+        wrapAlgorithm = DsaSha1Algorithm.WRAP_ALGORITHM.getValue();
+        rngName = AlgorithmConstants.RNG_NAME.getValue();
+        
+        algorithmRegistry = new AlgorithmRegistryImpl();
+        algorithmNames = DictionaryFactory.newDictionary();
+        
+        algorithmRegistry.add(contentAlgorithm);
+        algorithmRegistry.add(defaultPadding);
+        algorithmRegistry.add(oaepLabel);
+        algorithmRegistry.add(keyWrapParams);
+        algorithmRegistry.add(kdfAlgorithm);
+        algorithmRegistry.add(rsaPaddingScheme);
+        
+        algorithmNames.addItem(keyName, defaultPadding);
+        algorithmNames.addItem(rngName, oaepLabel);
+        algorithmNames.addItem(signatureAlgorithm, keyWrapParams);
+        algorithmNames.addItem(hashAlgorithm, kdfAlgorithm);
+        algorithmNames.addItem(rsaOaepName, rsaPaddingScheme);
+    }
+}

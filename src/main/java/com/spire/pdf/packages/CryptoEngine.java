@@ -1,0 +1,92 @@
+package com.spire.pdf.packages;
+
+import java.io.OutputStream;
+import java.security.Provider;
+
+import javax.crypto.Mac;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.PBEParameterSpec;
+
+/** Creates password-based MAC sessions using a configurable JCA provider. */
+public class CryptoEngine implements SessionFactory {
+    private Provider2 engine;
+
+
+    @Override
+    public ResourceLookup2 createSession(final Algorithm algorithm) {
+        return new ResourceLookup2() {
+
+            @Override
+            public StreamHandle resolve(final char[] data) throws CertificateDecodeException {
+                    final ParseRoot specs = ParseRoot.getInstance(algorithm.getParameters());
+
+                    try {
+                        final PdfName hashAlgorithmName = algorithm.getAlgorithm();
+                        final Mac mac = getEngine(CryptoEngine.this).createMac(hashAlgorithmName.getId());
+
+                        final SecretKeyFactory keyFactory =
+                                getEngine(CryptoEngine.this).createSecretKeyFactory(hashAlgorithmName.getId());
+
+                        final PBEParameterSpec parameterSpec = new PBEParameterSpec(
+                                specs.getSalt(),
+                                specs.getIterationCount().intValue());
+
+                        mac.init(keyFactory.generateSecret(new PBEKeySpec(data)), parameterSpec);
+
+                        return new StreamHandle() {
+
+                            @Override
+                            public Algorithm getKeyParams() {
+                                return new Algorithm(hashAlgorithmName, specs);
+                            }
+
+                            @Override
+                            public UnwrappedKey getResult() {
+                                return new UnwrappedKey(getKeyParams(), PasswordConverter.convert(data));
+                            }
+
+                            @Override
+                            public OutputStream getOutputStream() {
+                                return new MacOutputStream(mac);
+                            }
+
+                            @Override
+                            public byte[] computeMac() {
+                                return mac.doFinal();
+                            }
+                        };
+                    }
+                    catch (Exception e) {
+                        throw new CertificateDecodeException(MacErrorText.decode("") + e.getMessage(), e);
+                    }
+            }
+
+            @Override
+            public Algorithm getEncoding() {
+                return new Algorithm(algorithm.getAlgorithm(), DefaultKeyParams.INSTANCE);
+            }
+        };
+    }
+
+
+    public CryptoEngine withProvider(Provider provider) {
+        engine = new ProviderInstanceStrategy(provider);
+        return this;
+    }
+
+
+    public CryptoEngine withProviderName(String providerName) {
+        engine = new NamedProviderStrategy(providerName);
+        return this;
+    }
+
+    public CryptoEngine() {
+        engine = new DefaultProviderStrategy();
+    }
+
+
+    public static Provider2 getEngine(CryptoEngine cryptoEngine) {
+        return cryptoEngine.engine;
+    }
+}

@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class CryptoFactory
+{
+    
+    public static Payload createPdfObject(final ContextBase key)
+        throws IOException
+    {
+        if (key instanceof KeyParameters)
+        {
+            KeyView rsaKey = (KeyView) key;
+            return new Payload(new AlgorithmId2(AlgorithmIds.GENERIC_KEY, NullObject.INSTANCE),
+                                          new KeyParamSet(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(),
+                                                        rsaKey.getP(), rsaKey.getQ(), rsaKey.getDP(), rsaKey.getDQ(), rsaKey.getQInv()));
+        }
+        
+        if (key instanceof DsaPrivateKeyParameters)
+        {
+            DsaPrivateKeyParameters k = (DsaPrivateKeyParameters) key;
+            KeyParams2 p = k.getParameters();
+            
+            return new Payload(new AlgorithmId2(DsaSha1Algorithm.PRIVATE_KEY_ALGORITHM,
+                                                          new DsaParamSet(p.getGenerator(), p.getModulus(), p.getExponent())),
+                                          new KeyValueHolder(k.getX()));
+        }
+        
+        if (key instanceof PublicKey2)
+        {
+            PublicKey2 k = (PublicKey2) key;
+            DomainParameters p = k.getDomainParameters();
+            
+            ParamHolder params;
+            if (p == null)
+            {
+                params = new ParamHolder(com.spire.pdf.packages.NullObject.INSTANCE);
+            }
+            else if (p instanceof ParamsWrapper)
+            {
+                params = new ParamHolder(((ParamsWrapper)p).getParams());
+            }
+            else
+            {
+                DomainParamSet dsaParams = new DomainParamSet(p.getP(), p.getG(), p.getQ(), p
+                    .getJ(), p.getSeed());
+                params = new ParamHolder(dsaParams);
+            }
+            
+            return new Payload(new AlgorithmId2(DsaSha1Algorithm.PUBLIC_KEY_ALGORITHM, params),
+                                      new PublicKeyEncoding(k.getY(), params));
+        }
+        
+        throw new IOException(RsaPublicKeyWrapper.decodeString(""));
+    }
+    
+}

@@ -1,0 +1,104 @@
+package com.spire.pdf.packages;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+public class CryptoKeyParams implements AlgorithmParameterSpec, CryptoParams {
+    private KeyIdentifier keyData;
+
+    @Override
+    public String getAlgorithmName() {
+        return algorithmName;
+    }
+
+    private String algorithmName;
+    private String keyType;
+    private String extraParams;
+    @Override
+    public String getExtraParams() {
+        return extraParams;
+    }
+
+
+
+    public CryptoKeyParams(KeyIdentifier keyData) {
+        this.keyData = keyData;
+        this.keyType = DigestOids.DEFAULT.toText();
+        this.extraParams = null;
+    }
+
+
+
+    @Override
+    public int hashCode() {
+        int hash = keyData.hashCode() ^ keyType.hashCode();
+        hash ^= (extraParams != null ? extraParams.hashCode() : 0);
+        return hash;
+    }
+
+    public CryptoKeyParams(String name, String keyType, String extraParams) {
+        KeyIdentifier key;
+        AlgorithmEntry entry = null;
+        AlgorithmId id = null;
+        try {
+            id = new AlgorithmId(name);
+            entry = AlgorithmRegistry.lookup(id);
+        } catch (IllegalArgumentException e) {
+            // Fall back to resolving the name when it is not a valid identifier.
+            id = AlgorithmRegistry.parseId(name);
+            if (id != null) {
+                name = id.toText();
+                entry = AlgorithmRegistry.lookup(id);
+            }
+        }
+        if (entry == null) {
+            throw new IllegalArgumentException(Messages8.getMessage(""));
+        }
+        key = new KeyIdentifier(entry.getOid(), entry.getParameters(), entry.getKeyLength());
+        this.keyData = key;
+        this.algorithmName = name;
+        this.keyType = keyType;
+        this.extraParams = extraParams;
+    }
+
+
+
+    @Override
+    public KeyIdentifier getKeyData() {
+        return keyData;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (obj instanceof CryptoKeyParams) {
+            final CryptoKeyParams spec = (CryptoKeyParams) obj;
+            if (keyData.equals(spec.keyData) && keyType.equals(spec.keyType)) {
+                if (extraParams == spec.extraParams ||
+                        (extraParams != null && extraParams.equals(spec.extraParams))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public CryptoKeyParams(String name) {
+        this(name, DigestOids.DEFAULT.toText());
+    }
+
+    public static CryptoKeyParams fromSpec(KeyInfo spec) {
+        if (spec.getExtra() != null) {
+            return new CryptoKeyParams(spec.getAlgorithm().toText(), spec.getType().toText(), spec.getExtra().toText());
+        } else {
+            return new CryptoKeyParams(spec.getAlgorithm().toText(), spec.getType().toText());
+        }
+    }
+
+    @Override
+    public String getKeyType() {
+        return keyType;
+    }
+
+    public CryptoKeyParams(String name, String keyType) {
+        this(name, keyType, null);
+    }
+}

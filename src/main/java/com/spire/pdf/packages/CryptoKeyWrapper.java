@@ -1,0 +1,77 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class CryptoKeyWrapper extends ResourceDictionary2
+{
+    private KeyImpl key;
+
+    public CryptoKeyWrapper(ObjectIdentifier2 algorithm, BigInteger value)
+    {
+        this(algorithm, value, (byte[]) null);
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new CryptoKeyWrapper(key);
+    }
+
+    public CryptoKeyWrapper(ObjectIdentifier2 algorithm, BigInteger value, byte[] encoded)
+    {
+        this(new KeyImpl(algorithm, value, encoded));
+    }
+
+    private CryptoKeyWrapper(KeyImpl key)
+    {
+        super(0);
+        this.key = key;
+    }
+
+    @Override
+    public boolean equals(Object k)
+    {
+        if (!(k instanceof CryptoKeyWrapper))
+        {
+            return false;
+        }
+        CryptoKeyWrapper oz = (CryptoKeyWrapper) k;
+        return key.equals(oz.key);
+    }
+
+    public ObjectIdentifier2 getAlgorithm()
+    {
+        return key.getAlgorithm();
+    }
+
+    @Override
+    public boolean matches(Object value)
+    {
+        if (value instanceof KeyWrapper)
+        {
+            return ((KeyWrapper) value).unwrap().equals(this);
+        }
+        return key.matches(value);
+    }
+
+    public byte[] getEncoded()
+    {
+        return key.getEncoded();
+    }
+
+    public CryptoKeyWrapper(byte[] encoded)
+    {
+        this((ObjectIdentifier2) null, (BigInteger) null, encoded);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return key.hashCode();
+    }
+
+    public BigInteger getValue()
+    {
+        return key.getValue();
+    }
+}

@@ -1,0 +1,126 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.IEnumerable;
+import com.spire.ms.System.DateTime;
+import com.spire.pdf.widget.PdfListWidgetItem;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public class CryptoSession {
+    public void appendData(DataBlock internalBlock) {
+        context.updateData(internalBlock.payload);
+    }
+
+    public void appendEncoded(EncodedBlock internalBlock) {
+        context.updateEncoded(ByteEncoder.encode(internalBlock.payload));
+    }
+
+    public CryptoSession() {
+        context = new CryptoContext();
+    }
+
+    public void appendBytes(ValueHolder internalValue) {
+        context.putEntry(AsnEntry.create(internalValue.getValue()));
+    }
+
+    public void reset() {
+        context = new CryptoContext();
+        pendingBuffer.clear();
+    }
+
+    private final PendingBuffer pendingBuffer = new PendingBuffer();
+
+    public void addEntry(String algName, boolean isEnabled,
+            PropertyHolder2 generator1) {
+        pendingBuffer.addEntry(new AlgorithmId(algName), isEnabled, generator1);
+    }
+
+    private CryptoContext context;
+
+    private AlgorithmId keyStore;
+
+    private AlgorithmId2 cipherParams;
+
+    private String identifier;
+
+    public CryptoHandle open(ContextBase internalValue) {
+        return openWithRandom(internalValue, null);
+    }
+
+    public void appendNumber(BigInteger longValue) {
+        context.putParam(new LongParam(longValue));
+    }
+
+    public void loadKey(String identifier) {
+        this.identifier = identifier;
+        try {
+            keyStore = CipherRegistry2.resolveAlgorithmId(identifier);
+        } catch (RuntimeException internalException) {
+            throw new ArgumentException2(EncodedMessages.decode(""));
+        }
+        cipherParams = CipherRegistry2.resolveParams(keyStore, identifier);
+        context.setCipherParams(cipherParams);
+    }
+
+    public static String decodeXorString(String encoded) {
+        int length = encoded.length();
+        char[] decoded = new char[length];
+        // Walks from the last character backwards, alternating between two XOR keys
+        int index = length - 1;
+        while (index >= 0) {
+            decoded[index] = (char) (encoded.charAt(index) ^ 110);
+            index--;
+            if (index < 0)
+                break;
+            decoded[index] = (char) (encoded.charAt(index) ^ 49);
+            index--;
+        }
+        return new String(decoded);
+    }
+
+    public void rejectFlags(boolean[] isEnabled) {
+        throw CollectionHelper.createException(PdfListWidgetItem.decode(""));
+    }
+
+    public IEnumerable getEntries() {
+        return CipherRegistry2.listAlgorithms();
+    }
+
+    public void addBytesEntry(String algName, boolean requiresShifting,
+            byte[] bytes1) {
+        pendingBuffer.addBytesEntry(new AlgorithmId(algName),
+                requiresShifting, bytes1);
+    }
+
+    public void appendDate(DateTime dateTime) {
+        context.addDate(new DateParam(DateTime.toJava(dateTime)));
+    }
+
+    public void appendTimestamp(DateTime dateTime) {
+        context.setDate(new DateParam(DateTime.toJava(dateTime)));
+    }
+
+    public CryptoHandle openWithRandom(ContextBase internalValue,
+                                              SecureRandom random) {
+        if (!pendingBuffer.hasContent()) {
+            context.putRaw(pendingBuffer.drain());
+        }
+        EntryList entries = context.getEntries();
+        ElementList digest = new ElementList();
+        digest.add(entries);
+        digest.add(cipherParams);
+        try {
+            BitString signature =
+                    new BitString(CipherRegistry2.createCipher(keyStore,
+                            identifier, internalValue, random, entries));
+            digest.add(signature);
+            AsnChoice signed =
+                    AsnChoice.create(new SequenceEncoder(digest));
+            return new CipherResult(signed);
+        } catch (RuntimeException internalException) {
+            throw new CryptoException(EncodedMessages.decode(""),
+                    internalException);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.spire.pdf.packages;
+
+public class CryptoStreamTask extends FontSaver {
+	@Override
+	public void save() {
+		try {
+			 OpenTypeFontSource _font = ObjectCast.castTo(fontSource, OpenTypeFontSource.class);
+			if (_font != null) {
+				 FontOutputStream _Stream = new FontOutputStream(stream, false);
+				try {
+					 OpenTypeFontSource _OpenTypeFonts = (OpenTypeFontSource) fontSource;
+					 OpenTypeFontSubset _OpenTypeFontSubset = (OpenTypeFontSubset) _font.getFontProgram();
+					if (!_OpenTypeFonts.getGlyphTable().contains(CharKey.DEFAULT_KEY)) {
+						_OpenTypeFonts.getGlyphTable().put(CharKey.DEFAULT_KEY);
+					}
+					ByteArrayStream _OutputStream = new ByteArrayStream();
+					try {
+						 ByteReader3 readr = null;
+						try {
+							// convert seek stream to byte reader.
+							readr = new ByteReader3(fontSource.getFontFile().getDataSources()[0].getSourceStream(), 0L);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						try {
+							byte[] buffer = new byte[0];
+							//1. copy the leading block of the font file.
+							StringFactory2 factory = new StringFactory2();
+							try {
+								buffer = readr.readBlock(_OpenTypeFontSubset.getStreamInfo().getEntry()
+										.getBytes());
+							} catch (Exception e1) {
+								e1.printStackTrace();
+							} 
+							_OutputStream.write(buffer, 0, buffer.length);
+
+							//2. copy the block covered by the stream range.
+							try {
+								buffer = readr
+										.readBlock((int) (_OpenTypeFontSubset.getStreamInfo().getRange()
+												.getPosition()
+												- _OpenTypeFontSubset.getStreamInfo().getRange().getLastValue() + 1L));
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							_OutputStream.write(buffer, 0, buffer.length);
+							
+							//3.Get the RunLengthInfo.
+							 TableWriter subset = null;
+							subset = new TableWriter(readr);
+							 RunLengthInfo rec = new RunLengthInfo();
+							try {
+								subset.write(rec);
+							} catch (Exception e) {
+								e.printStackTrace();
+							} 
+							//4. apply the RunLengthInfo.
+							 SegmentWriter wrt = new SegmentWriter();
+							try {
+								wrt.apply(factory, rec);
+							} catch (Exception e) {
+								e.printStackTrace();
+							} 
+						} finally {
+							if (readr != null) {
+								try {
+									readr.close();
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+						}
+					} finally {
+						if (_OutputStream != null) {
+							_OutputStream.release();
+						}
+					}
+					// read the source font and write it to the output stream.
+					 SourceStreamReader _SourceStream = null;
+					byte[] fontBytes;
+					try {
+						_SourceStream = new SourceStreamReader(fontSource.getFontFile().getDataSources()[0].getSourceStream()
+								.openStream());
+						fontBytes = _SourceStream.readBytes((int) fontSource.getFontFile().getDataSources()[0]
+								.getSourceStream().openStream().length());
+					} finally {
+						if (_SourceStream != null) {
+							_SourceStream.close();
+						}
+					} 
+					try {
+						_Stream.write(fontBytes);
+					} catch (Exception e) {
+						e.printStackTrace();
+					} 
+				} finally {
+					if (_Stream != null) {
+						try {
+							_Stream.close();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				}
+			} 
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	// rethrows any throwable without declaring it
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

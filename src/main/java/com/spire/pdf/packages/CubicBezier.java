@@ -1,0 +1,72 @@
+package com.spire.pdf.packages;
+
+public class CubicBezier extends ContentNode implements NodeVisitor, DataSourceProvider {
+   private BezierCurve points;
+
+   public CubicBezier(PdfPoint[] qps) {
+      this(qps[0], qps[1], qps[2], qps[3]);
+   }
+
+   public CubicBezier(PdfPoint cubP0, PdfPoint cubP1, PdfPoint cubP2, PdfPoint cubP3) {
+      this.points = new BezierCurve();
+      this.points.setStartPoint(cubP0);
+      this.points.setStartControl(cubP1);
+      this.points.setEndControl(cubP2);
+      this.points.setEndPoint(cubP3);
+   }
+
+   @Override
+   public void accept(ContentVisitor2 visitor) {
+      visitor.visitArcSegment(this);
+   }
+
+   @Override
+   public void visit(Matrix3 mat) {
+      PdfPoint[] qps = new PdfPoint[4];
+      qps[0] = this.points.getStartPoint();
+      qps[1] = this.points.getStartControl();
+      qps[2] = this.points.getEndControl();
+      qps[3] = this.points.getEndPoint();
+      mat.transformPoints(qps);
+      this.points.setStartPoint(qps[0]);
+      this.points.setStartControl(qps[1]);
+      this.points.setEndControl(qps[2]);
+      this.points.setEndPoint(qps[3]);
+   }
+
+   public CubicBezier(PdfPoint quadP0, PdfPoint quadP1, PdfPoint quadP2) {
+      this.points = new BezierCurve(quadP0, quadP1, quadP2);
+   }
+
+   @Override
+   public ContentNode provideSource() {
+      BezierCurve newBezier = new BezierCurve();
+      newBezier.setStartPoint(new PdfPoint(this.points.getStartPoint().getX(), this.points.getStartPoint().getY()));
+      newBezier.setEndPoint(new PdfPoint(this.points.getEndPoint().getX(), this.points.getEndPoint().getY()));
+      newBezier.setStartControl(new PdfPoint(this.points.getStartControl().getX(), this.points.getStartControl().getY()));
+      newBezier.setEndControl(new PdfPoint(this.points.getEndControl().getX(), this.points.getEndControl().getY()));
+      CubicBezier dest = new CubicBezier(newBezier);
+      dest.setPoints(newBezier);
+      return dest;
+   }
+
+   public BezierCurve getPoints() {
+      return this.points;
+   }
+
+   @Override
+   public ContentNode toReversed() {
+      return this.provideSource();
+   }
+
+   public CubicBezier(BezierCurve points) {
+      this.points = points;
+   }
+
+   public void setPoints(BezierCurve value) {
+      this.points = value;
+   }
+
+   public CubicBezier() {
+   }
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+public final class CurveCommand extends PointRecord2
+{
+  public CurveCommand(int x, int y)
+  {
+    super(x, y);
+  }
+  
+  @Override
+  public int getOpCode()
+  {
+    return 531;
+  }
+  
+  public CurveCommand() {}
+  
+  @Override
+  public void encode(EncoderStream stream, EncodingContext context, int options)
+    throws EncodingException
+  {
+    // The point is written before the base record's data, fixing the stream order.
+    stream.writePoint(point.x, point.y);
+    super.encode(stream, context, options);
+  }
+}

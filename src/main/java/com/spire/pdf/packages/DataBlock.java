@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public interface DataBlock
+{
+    boolean isComplete();
+
+    byte[] getBytes();
+
+    int getLength();
+}

@@ -1,0 +1,220 @@
+package com.spire.pdf.packages;
+
+public class DataLabelProperties
+{
+    private PropertyStore properties;
+    
+    public PenStyle getOutlineFormat() {
+        if (this.properties.getOwnAttribute(17) == null) {
+            this.properties.setAttribute(17, new PenStyle());
+        }
+        return (PenStyle)this.properties.getOwnAttribute(17);
+    }
+    
+    private static float readFloat(final Column dmlVal) {
+        if (dmlVal != null) {
+            return dmlVal.getWidth();
+        }
+        return 0.0f;
+    }
+    
+    public QuaternaryHandler getLabelFormat() {
+        return (QuaternaryHandler)this.properties.getOwnAttribute(5);
+    }
+    
+    public void setSize(final int value) {
+        this.properties.setAttribute(3, value);
+    }
+    
+    public DataLabelProperties(final PropertyStore parentPr) {
+        super();
+        this.properties = new PropertyStore(parentPr);
+    }
+    
+    public boolean isShowCategoryName() {
+        return (Boolean)this.properties.getOwnAttribute(12);
+    }
+    
+    public boolean isShowSeriesName() {
+        return (Boolean)this.properties.getOwnAttribute(9);
+    }
+    
+    public boolean isShowPercentage() {
+        return (Boolean)this.properties.getOwnAttribute(13);
+    }
+    
+    public void initLabelText(final ChartSeries series) {
+        if (this.getTextFormat() == null) {
+            this.setTextFormat(ChartUtil.fromText(this.buildLabelText(series)));
+        }
+    }
+    
+    public boolean isShowLegendKey() {
+        return (Boolean)this.properties.getOwnAttribute(10);
+    }
+    
+    public void setTextBody(final QuaternaryHandler value) {
+        this.properties.setAttribute(5, value);
+    }
+    
+    public boolean isShowValue() {
+        return (Boolean)this.properties.getOwnAttribute(11);
+    }
+    
+    public void setShowSeriesName(final boolean value) {
+        this.properties.setAttribute(9, value);
+    }
+    
+    public void setText(final String value) {
+        this.properties.setAttribute(6, value);
+    }
+    
+    public void setTextFormat(final TextFormat value) {
+        this.properties.setAttribute(15, value);
+    }
+    
+    public void setPosition(final int value) {
+        this.properties.setAttribute(2, value);
+    }
+    
+    public void setShowPercentage(final boolean value) {
+        this.properties.setAttribute(13, value);
+    }
+    
+    public void setShowLeaderLines(final boolean value) {
+        this.properties.setAttribute(8, value);
+    }
+    
+    public PropertyStore getProperties() {
+        return this.properties;
+    }
+    
+    public TextProperties getTextProperties() {
+        if (this.properties.getOwnAttribute(16) == null) {
+            this.properties.setAttribute(16, new TextProperties());
+        }
+        return (TextProperties)this.properties.getOwnAttribute(16);
+    }
+    
+    public void setShowCategoryName(final boolean value) {
+        this.properties.setAttribute(12, value);
+    }
+    
+    public PenStyle getFillFormat() {
+        if (this.properties.getOwnAttribute(14) == null) {
+            this.properties.setAttribute(14, new PenStyle());
+        }
+        return (PenStyle)this.properties.getOwnAttribute(14);
+    }
+    
+    public boolean isAutoText() {
+        return (Boolean)this.properties.getOwnAttribute(7);
+    }
+    
+    private String buildLabelText(final ChartSeries series) {
+        final StringBuilder sb = new StringBuilder();
+        if (this.isShowValue()) {
+            this.appendSeparator(sb);
+            ArgumentBuilder.appendText(sb, series.getName());
+        }
+        if (this.isShowLeaderLines()) {
+            this.appendSeparator(sb);
+            ArgumentBuilder.appendText(sb, series.getCategoryValues().getItem(this.getSize()).getText());
+        }
+        if (this.isShowCategoryName()) {
+            this.appendSeparator(sb);
+            ArgumentBuilder.appendText(sb, this.formatValue(series.getValues().getItem(this.getSize())));
+        }
+        if (this.isAutoText()) {
+            this.appendSeparator(sb);
+            ArgumentBuilder.appendText(sb, this.formatValue(series.getExtraData().getItem(this.getSize())));
+        }
+        if (this.isShowLegendKey()) {
+            this.appendSeparator(sb);
+            final float total = series.getValues().getWidth();
+            final float op_Division = readFloat(series.getValues().getItem(this.getSize())) / total;
+            ArgumentBuilder.appendFormatted(sb, StringFactory2.create(""), op_Division);
+        }
+        return sb.toString();
+    }
+    
+    public void setShowValue(final boolean value) {
+        this.properties.setAttribute(11, value);
+    }
+    
+    public int getPosition() {
+        return (Integer)this.properties.getOwnAttribute(2);
+    }
+    
+    public TextFormat getTextFormat() {
+        return (TextFormat)this.properties.getOwnAttribute(15);
+    }
+    
+    public String getText() {
+        return (String)this.properties.getOwnAttribute(6);
+    }
+    
+    public boolean isShowLeaderLines() {
+        return (Boolean)this.properties.getOwnAttribute(8);
+    }
+    
+    public int getSize() {
+        return (Integer)this.properties.getOwnAttribute(3);
+    }
+    
+    public void setNumberFormat(final NumberFormatter value) {
+        this.properties.setAttribute(4, value);
+    }
+    
+    public void setShowLegendKey(final boolean value) {
+        this.properties.setAttribute(10, value);
+    }
+    
+    public boolean isVisible() {
+        return (Boolean)this.properties.getAttribute(1);
+    }
+    
+    private static String toText(final Column dmlVal) {
+        if (dmlVal != null) {
+            return dmlVal.getText();
+        }
+        return "";
+    }
+    
+    public NumberFormatter getNumberFormat() {
+        return (NumberFormatter)this.properties.getOwnAttribute(4);
+    }
+    
+    public void setAutoText(final boolean value) {
+        this.properties.setAttribute(7, value);
+    }
+    
+    private void appendSeparator(final StringBuilder labelBuilder) {
+        if (labelBuilder.length() != 0) {
+            ArgumentBuilder.appendText(labelBuilder, this.getText());
+            ArgumentBuilder.appendText(labelBuilder, " ");
+        }
+    }
+    
+    private String getTextBodyString() {
+        if (this.getLabelFormat() != null) {
+            return this.getLabelFormat().getText();
+        }
+        return "";
+    }
+    
+    public void setVisible(final boolean value) {
+        this.properties.setAttribute(1, value);
+    }
+    
+    private String formatValue(final Column dmlVal) {
+        String defaultPlaceholder_Default = this.getTextBodyString();
+        if (this.isShowLegendKey() && ChartUtil.isDefaultPlaceholder(defaultPlaceholder_Default)) {
+            defaultPlaceholder_Default = null;
+        }
+        if (StringUtils2.isNotEmpty(defaultPlaceholder_Default)) {
+            return FloatUtil.format(readFloat(dmlVal), defaultPlaceholder_Default);
+        }
+        return toText(dmlVal);
+    }
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public class DataRecord extends BaseRecord {
+    public int version;
+    public int size;
+    public int tag;
+    public byte[] payload;
+
+    @Override
+    public String toString() {
+        return new StringBuilder().insert(0, "[").append(super.toString())
+                .append(ErrorMessages21.decode("")).append(UsAsciiEncoding.getInstance().getString(this.payload))
+                .append(PemReader.unscrambleString("")).toString();
+    }
+
+    public DataRecord(int signature, byte[] data, int offset, int length) {
+        super(signature, data, offset, length);
+
+        int index = offset;
+        offset += 4;
+        this.tag = PdfBoxHeader.readInt(data, index);
+
+        int versionOffset = offset;
+        offset += 4;
+        this.version = PdfBoxHeader.readInt(data, versionOffset);
+
+        this.size = PdfBoxHeader.readInt(data, offset);
+        offset += 4;
+        if (this.size < 1 || offset > data.length || this.size - 1 > data.length - offset) {
+            throw new IllegalArgumentException("Invalid record size.");
+        }
+        this.payload = new byte[this.size - 1];
+        System.arraycopy(data, offset, this.payload, 0, this.size - 1);
+    }
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public interface DataSource2 {
+    DataItem getSource();
+    boolean hasData();
+}

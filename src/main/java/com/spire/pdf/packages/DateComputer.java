@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public interface DateComputer extends  ComputeBase
+{
+  ColorOutput computeDateCached(int year, int month, int day, ComputeContext calendar, ColorOutput dateInfo);
+
+  ColorOutput computeDate(int year, int month, int day, ComputeContext calendar, ColorOutput dateInfo);
+}

@@ -1,0 +1,152 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.DateTime;
+
+@AnnotationMarker
+public class DateTimeAdapter extends CalendarBase {
+
+    public CalendarHelper delegate = new CalendarHelper(
+            this,
+            CalendarTables.getEraTable());
+    public static int instanceCount = 1;
+
+    @Override
+    public int getDaysInMonth(int fractionMillisecond, int year, int fractionMicrosecond) {
+        return delegate.getDaysInMonth(fractionMillisecond, year, fractionMicrosecond);
+    }
+
+    @Override
+    public int[] getEras() {
+        return delegate.getEras();
+    }
+
+    @Override
+    public int getDayOfMonth(DateTime time) {
+        return delegate.getDayOfMonth(time);
+    }
+
+    @Override
+    public int getBaseCalendarId() {
+        return 1;
+    }
+
+    @Override
+    public boolean isLeapYear(int year, int era) {
+        return delegate.isLeapYear(year, era);
+    }
+
+    @Override
+    public int getDayOfWeek(DateTime time) {
+        return delegate.getDayOfWeek(time);
+    }
+
+    @Override
+    public int getAlgorithmType() {
+        return 1;
+    }
+
+    @Override
+    public DateTime toDateTime(int year, int fractionMicrosecond, int dayOfWeek, int dayOfYear, int fractionMillisecond, int month, int fractionSecond, int fractionMillisecond2) {
+        return delegate.toDateTime(year, fractionMicrosecond, dayOfWeek, dayOfYear, fractionMillisecond, month, fractionSecond, fractionMillisecond2);
+    }
+
+    @Override
+    public int getDaysInYear(int year, int month) {
+        return delegate.getDaysInYear(year, month);
+    }
+
+    @Override
+    public boolean isLeapMonth(int year, int month, int day) {
+        return delegate.isLeapMonth(year, month, day);
+    }
+
+    @Override
+    public Object deepClone() {
+        DateTimeAdapter adapter = new DateTimeAdapter();
+        adapter.setVersion(getVersion());
+        return adapter;
+    }
+
+    @Override
+    public DateTime addYears(DateTime time, int value) {
+        return delegate.addYears(time, value);
+    }
+
+    @Override
+    public void setVersion(int value) {
+        super.verifyWritable();
+        if (value < 99 || value > delegate.getMaxYear()) {
+            throw new ArgumentOutOfRangeException2(SignatureCertificates.decodeString(""));
+        }
+        version = value;
+    }
+
+    @Override
+    public int getDayOfYear(DateTime time) {
+        return delegate.getDayOfYear(time);
+    }
+
+    @Override
+    public int getLeapMonth(int y, int x) {
+        return delegate.getLeapMonth(y, x);
+    }
+
+    @Override
+    public DateTime maximumValue() {
+        return DateTime.MaxValue.Clone();
+    }
+
+    @Override
+    public int toFourDigitYear(int year) {
+        return delegate.toFourDigitYear(year, getVersion());
+    }
+
+    @Override
+    public int getEra(DateTime time) {
+        return delegate.getEra(time);
+    }
+
+    @Override
+    public int getMonth(DateTime time) {
+        return delegate.getMonth(time);
+    }
+
+    @Override
+    public DateTime addMonths(DateTime time, int months) {
+        return delegate.addMonths(time, months);
+    }
+
+    @Override
+    public int getWeekOfYear(DateTime time, int era, int year) {
+        return delegate.getWeekOfYear(time, era, year);
+    }
+
+    @Override
+    public int getMonthsInYear(int year, int month) {
+        return delegate.getMonthsInYear(year, month);
+    }
+
+    @Override
+    public boolean isLeapDay(int year, int month, int day, int era) {
+        return delegate.isLeapDay(year, month, day, era);
+    }
+
+    @Override
+    public int getVersion() {
+        // -1 means not yet set; fall back to the default.
+        if (version == -1) {
+            version = 4362;
+        }
+        return version;
+    }
+
+    @Override
+    public int getYear(DateTime time) {
+        return delegate.getYear(time);
+    }
+
+    @Override
+    public DateTime minimumValue() {
+        return DateTime.MinValue.Clone();
+    }
+}

@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+public class DecodeResult2 extends DecodeResultBase
+{
+  private boolean warning;
+  private boolean error;
+  private FloatOperand detail;
+
+  @Override
+  public String getMessage()
+  {
+    if (isWarning())
+      return EnumLookup.getHandler(ObjectUtils.of(ErrorText.class)).lookup(ErrorText.WARNING_KEY);
+    if (isError())
+      return EnumLookup.getHandler(ObjectUtils.of(ErrorText.class)).lookup(ErrorText.ERROR_KEY);
+    return this.detail.toString();
+  }
+
+  public static DecodeResult2 createError()
+  {
+    DecodeResult2 localDecodeResult2 = create();
+    localDecodeResult2.error = true;
+    return localDecodeResult2;
+  }
+
+  public static DecodeResult2 createWarning()
+  {
+    DecodeResult2 localDecodeResult2 = create();
+    localDecodeResult2.warning = true;
+    return localDecodeResult2;
+  }
+
+  public FloatOperand getDetail()
+  {
+    return this.detail;
+  }
+
+  public boolean isWarning()
+  {
+    return this.warning;
+  }
+
+  public boolean isError()
+  {
+    return this.error;
+  }
+
+  public static DecodeResult2 create()
+  {
+    return new DecodeResult2(Token.createEmpty(), new FloatOperand(0.0F, DefaultValues2.DEFAULT_VALUE));
+  }
+
+  public DecodeResult2(Token paramToken, FloatOperand paramFloatOperand)
+  {
+    super(paramToken);
+    this.detail = paramFloatOperand;
+  }
+}

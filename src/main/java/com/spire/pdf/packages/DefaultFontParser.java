@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.lang.Event;
+
+public class DefaultFontParser implements FontParser
+{
+    private FontStreamSource fontStream;
+    private static FontDirectory fontDirectory = new FontDirectory(Event.resolveString(""), 0);
+    private FontInfo font;
+
+    private void prepare() {
+    }
+
+    private void parseFontFile() throws Exception {
+        String name = "";
+        {
+            SeekableStream inputStream = (fontStream).openStream();
+            try {
+                inputStream.seek(0);
+                byte[] buffer;
+                inputStream.read(buffer = new byte[(int) inputStream.length()], 0, (int) inputStream.length());
+                String text = CodePage2.getInstance().decodeToString(buffer);
+                FontRecordSet records = fontDirectory.parseRecords(text);
+
+                if (records.size() > 0) {
+                    name = records.get(0).getDictionary().get("name").getString();
+                }
+
+                font = new FontInfo(name, name, ConfigHolder2.getSettings(), new FileDefinition(this.fontStream));
+            }
+            finally {
+                // Only temporary sources own the opened stream.
+                if (fontStream == null || !(fontStream).isTemporary()) {
+                } else {
+                    inputStream.close();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public FontInfo parse(FontStreamSource fontStream) {
+        try {
+            this.fontStream = fontStream;
+            this.prepare();
+            this.parseFontFile();
+            return font;
+        }
+        catch (InvalidFontException fmtEx) {
+            throw fmtEx;
+        }
+        catch (Exception ex) {
+            throw new FontParseException("Font parsing exception", ex);
+        }
+    }
+}

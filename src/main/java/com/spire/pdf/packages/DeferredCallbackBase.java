@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public abstract class DeferredCallbackBase extends BaseTask
+{
+    public abstract void handleCallback(Object paramObject);
+
+    public final TaskResult scheduleCallback(final Object argument, AsyncCallback2 callback)
+    {
+        return TaskRunner.submit(new TaskBody(this, callback, argument)
+        {
+            @Override
+            public void run()
+            {
+                handleCallback(argument);
+            }
+        });
+    }
+
+    public final void attachTask(TaskResult task)
+    {
+        TaskRunner.attach(this, task);
+    }
+}

@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+public abstract class DeferredOperation2 extends BaseTask
+{
+    public final TaskResult schedule(final CertificateSessionCache certificateSessionCache, final AddressedPayload addressedPayload, final int n, final AsyncCallback2 asyncCallback2, final Object o) {
+        return TaskRunner.start(new RunnableTask(this, asyncCallback2, o) {
+            @Override
+            public void run() {
+                setResult(DeferredOperation2.this, DeferredOperation2.this.compute(certificateSessionCache, addressedPayload, n));
+            }
+        });
+    }
+    
+    public final AddressedPayload execute(final TaskResult taskResult) {
+        TaskRunner.await(this, taskResult);
+        return (AddressedPayload)this.getResult();
+    }
+    
+    public abstract AddressedPayload compute(final CertificateSessionCache p0, final AddressedPayload p1, final int p2);
+    
+    public static void setResult(final DeferredOperation2 deferredOperation2, final Object result) {
+        deferredOperation2.complete(result);
+    }
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public abstract class DeferredTokenWriter extends BaseTask {
+   public abstract void emitToken(String tokenType, PdfFontObject structure, String decodedText, boolean add);
+
+   public final AsyncResult2 enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
+      return TaskRunner.start(new TaskBody(this, callback, state) {
+         @Override
+         public void execute() {
+            DeferredTokenWriter.this.emitToken(tokenType, structure, decodedText, add);
+         }
+      });
+   }
+
+   public final void complete(AsyncResult2 result) {
+      TaskRunner.end(this, result);
+   }
+}

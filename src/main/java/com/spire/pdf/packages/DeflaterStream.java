@@ -1,0 +1,381 @@
+package com.spire.pdf.packages;
+
+/**
+ * 压缩流
+ *
+ */
+public class DeflaterStream extends BaseStream implements Disposable
+{
+	public ZlibStreamCore deflater;
+	private boolean closed;
+
+	/**
+	 * 是否可读
+	 */
+	@Override
+	public boolean canRead()
+	{
+		if (closed)
+		{
+			throw new IllegalStateException( NoticeText.getText(""));
+		}
+		return deflater.stream.canRead();
+	}
+
+	/**
+	 * 是否允许查找
+	 */
+	@Override
+	public boolean canSeek()
+	{
+		return false;
+	}
+
+	/**
+	 * 设置流的长度
+	 * @param value
+	 */
+	@Override
+	public void setLength(long value)
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	/**
+	 * 获得流的长度
+	 */
+	@Override
+	public long getLength()
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	/**
+	 * 获得流的位置
+	 */
+	@Override
+	public long getPosition()
+	{
+		if (deflater.streamMode == 0)
+		{
+			return deflater.codec.totalBytesIn;
+		}
+		else if (deflater.streamMode == 1)
+		{
+			return deflater.codec.totalBytesOut;
+		}
+		else
+		{
+			return 0;
+		}
+	}
+
+	/**
+	 * 设置流的位置
+	 * @param value
+	 */
+	@Override
+	public void setPosition(long value)
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public int read(byte[] buffer, int offset, int count)
+	{
+		if (closed)
+		{
+			throw new IllegalStateException(MessageText.getText(""));
+		}
+
+		return deflater.read(buffer, offset, count);
+	}
+
+	/**
+	 * @param offset
+	 * @param origin
+	 */
+	@Override
+	public long seek(long offset, int origin)
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	/**
+	 * 将流进行压缩
+	 * @param b
+	 * @param offset
+	 * @param length
+	 */
+	@Override
+	public void write(byte[] b, int offset, int length)
+	{
+		if (closed)
+		{
+			throw new IllegalStateException(NoticeText.getText(""));
+		}
+
+		deflater.write(b, offset, length);
+	}
+
+	/**
+	 * 将压缩流写入
+	 */
+	@Override
+	public void flush()
+	{
+		if (closed)
+		{
+			throw new IllegalStateException(MessageText.getText(""));
+		}
+
+		deflater.flush();
+	}
+
+	/**
+	 * 结束压缩
+	 */
+	@Override
+	public void close()
+	{
+		try
+		{
+			dispose3(true);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 压缩流
+	 * @param b
+	 */
+	public static byte[] deflate(byte[] b) throws Exception
+	{
+		ByteArrayStream result = new ByteArrayStream();
+
+		DeflaterStream deflate = new DeflaterStream(result, 0, 9);
+
+		try
+		{
+			deflate.write(b, 0, b.length);
+		}
+		finally
+		{
+			if (deflate != null)
+				deflate.close();
+		}
+
+		return result.toByteArray();
+	}
+
+	/**
+	 * 解压缩为字符串
+	 * @param encodedText
+	 * @return
+	 * @throws Exception
+	 */
+	public static String inflateToString(byte[] encodedText) throws Exception
+	{
+		return ZlibStreamCore.uncompressString(encodedText, DeflaterStream.class);
+	}
+
+	/**
+	 * 将字符串转化为压缩数据
+	 * @param text
+	 * @return
+	 * @throws Exception
+	 */
+	public static byte[] fromEncodedText(String text) throws Exception
+	{
+		return ZlibStreamCore.compressString(text, DeflaterStream.class);
+	}
+
+	/**
+	 * 解压缩流
+	 */
+	public static byte[] inflate(byte[] encodedText) throws Exception
+	{
+		return ZlibStreamCore.uncompressBuffer(encodedText, DeflaterStream.class);
+	}
+
+	/**
+	 * 建立流压缩器
+	 * @param stream
+	 * @param mode
+	 * @param compressionLevel
+	 */
+	public DeflaterStream(BaseStream stream, int mode, int compressionLevel)
+			{
+		this(stream, mode, compressionLevel, false);
+	}
+	
+	/**
+	 * 建立压缩流
+	 * @param stream
+	 * @param mode
+	 * @param leaveOpen
+	 */
+	public DeflaterStream(BaseStream stream, int mode, boolean leaveOpen) 
+	{
+		this(stream, mode, 6, leaveOpen);
+	}
+
+	/**
+	 * 建立压缩流
+	 * @param stream
+	 * @param mode
+	 * @param compressionLevel
+	 * @param leaveOpen
+	 */
+	public DeflaterStream(BaseStream stream, int mode, int compressionLevel, boolean leaveOpen)
+			{
+		deflater = new ZlibStreamCore(stream, mode, compressionLevel,
+				1950, leaveOpen);
+	}
+	/**
+	 * 建立实例
+	 * @param stream
+	 * @param mode
+	 */
+	public DeflaterStream(BaseStream stream, int mode)
+			{
+		this(stream, mode, 6, false);
+	}
+
+	/**
+	 * 转交给底层流
+	 * @return
+	 */
+	@Override
+	public boolean isFinished()
+	{
+		if (closed)
+		{
+			throw new IllegalStateException(MessageText.getText(""));
+		}
+
+		return deflater.stream.isFinished();
+	}
+
+	/**
+	 * 设置压缩级别
+	 * @param value
+	 */
+	public void setLevel(int value)
+	{
+		if (closed)
+		{
+			throw new IllegalStateException(NoticeText.getText(""));
+		}
+		deflater.compressionLevel = value;
+	}
+
+	/**
+	 * 获得压缩级别
+	 */
+	public int getLevel()
+	{
+		return deflater.compressionLevel;
+	}
+	
+	/**针对压缩流的缓存大小
+	 * @param value
+	 */
+	public void setBufferSize(int value)
+	{
+		if (closed)
+		{
+			throw new IllegalStateException(MessageText.getText(""));
+		}
+
+		if (deflater.workingBuffer != null)
+		{
+			try
+			{
+				throw new ZlibException(NoticeText.getText(""));
+			}
+			catch (ZlibException e)
+			{
+				e.printStackTrace();
+			}
+		}
+
+		if (value < 1024)
+		{
+			try
+			{
+				throw new ZlibException(StringFormatter.formatObjects(MessageText.getText(""),
+						Integer.valueOf(value)));
+			}
+			catch (ZlibException e)
+			{
+				e.printStackTrace();
+			}
+		}
+
+		deflater.bufferSize = value;
+	}
+
+	/**
+	 * 结束底层压缩
+	 * @throws Exception
+	 */
+	public void finish() throws Exception
+	{
+		deflater.finish();
+	}
+
+	/**
+	 * 获得压缩流的缓存大小
+	 * @return
+	 */
+	public int getBufferSize()
+	{
+		return deflater.bufferSize;
+	}
+	/**
+	 * 获得输入的字节总数
+	 * @return
+	 */
+	public long getTotalIn()
+	{
+		return deflater.codec.totalBytesIn;
+	}
+	/**
+	 * 获得输出的字节总数
+	 * @return
+	 */
+	public long getTotalOut()
+	{
+		return deflater.codec.totalBytesOut;
+	}
+	@Override
+	public void dispose()
+	{
+		dispose3(true);
+	}
+	@Override
+	public void dispose3(boolean disposing)
+	{
+		try
+		{
+			if (closed)
+			{
+				return;
+			}
+
+			if (disposing && deflater != null)
+			{
+				deflater.close();
+			}
+
+			closed = true;
+		}
+		finally
+		{
+		}
+	}
+}

@@ -1,0 +1,382 @@
+package com.spire.pdf.packages;
+
+public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
+    private PrefixLookup delegate;
+    private boolean lineInfoAvailable;
+    private ParentNode errorSink;
+
+    public DelegatingXmlReader(PrefixLookup lookup, ParentNode node) {
+        super();
+        this.delegate = lookup;
+        this.errorSink = node;
+
+        if (lookup instanceof LineInfo2) {
+            this.lineInfoAvailable = ((LineInfo2) lookup).hasLineInfo();
+        } else {
+            this.lineInfoAvailable = false;
+        }
+
+    }
+
+    @Override
+    public boolean hasLength() {
+        return this.delegate.hasLength();
+    }
+
+    public PrefixLookup getDelegate() {
+        return this.delegate;
+    }
+
+    // Advances until an element (type 1 or 15) with an empty value is found, reporting every other element.
+    public boolean atEmptyNamespace() {
+        this.atArrayStart();
+        while (true) {
+            if (!this.next()) {
+                return false;
+            }
+            if (this.getType() != 1 && this.getType() != 15) {
+                continue;
+            }
+            if ("".equals(this.delegate.getValueText())) {
+                return true;
+            }
+
+            this.reportError();
+        }
+    }
+
+    @Override
+    public String expectName(String name) {
+        return this.delegate.expectName(name);
+    }
+
+    @Override
+    public String resolve(String prefix, String uri) {
+        return this.delegate.resolve(prefix, uri);
+    }
+
+    @Override
+    public String readPair(String str1, String str2) {
+        return this.delegate.readPair(str1, str2);
+    }
+
+    @Override
+    public String readCurrentText() {
+        return this.delegate.readCurrentText();
+    }
+
+    @Override
+    public int getLinePosition() {
+        if (this.lineInfoAvailable == true) {
+            return ((LineInfo2) this.delegate).getLinePosition();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public String nameAt(int count) {
+        return this.delegate.nameAt(count);
+    }
+
+    @Override
+    public boolean hasMore() {
+        return this.delegate.hasMore();
+    }
+
+    @Override
+    public boolean isArrayOpen() {
+        return this.delegate.isArrayOpen();
+    }
+
+    @Override
+    public String getNext(String name) {
+        return this.delegate.getNext(name);
+    }
+
+    @Override
+    public boolean isComplete() {
+        return this.delegate.isComplete();
+    }
+
+    public void reportError() {
+        String str = ConcatHelper.concatAll(
+                DecodeHelper.unscrambleString(""), this.describeLocation(),
+                Attribute3.decodeLabel(""));
+        if (this.lineInfoAvailable == true) {
+            str = ConcatHelper.concatStrings(str, ConcatHelper.joinObjects(
+                    DecodeHelper.unscrambleString(""),
+                    ((LineInfo2) this.delegate).getLineNumber(),
+                    "",
+                    ((LineInfo2) this.delegate).getLinePosition(),
+                    Attribute3.decodeLabel("")));
+        }
+
+        SchemaItem.error(this.errorSink, str, null);
+        this.skipToEnd();
+    }
+
+    @Override
+    public String readString() {
+        return this.delegate.readString();
+    }
+
+    @Override
+    public String getAttribute(String name) {
+        return this.delegate.getAttribute(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.delegate.hashCode();
+    }
+
+    @Override
+    public void skipIgnorable() {
+        this.delegate.skipIgnorable();
+    }
+
+    @Override
+    public boolean isKeyword(String name) {
+        return this.delegate.isKeyword(name);
+    }
+
+    @Override
+    public char getStringDelimiter() {
+        return this.delegate.getStringDelimiter();
+    }
+
+    @Override
+    public int peekType() {
+        return this.delegate.peekType();
+    }
+
+    @Override
+    public String getContext() {
+        return this.delegate.getContext();
+    }
+
+    @Override
+    public String getValueText() {
+        return this.delegate.getValueText();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this.delegate.equals(obj);
+    }
+
+    @Override
+    public boolean atEnd() {
+        return this.delegate.atEnd();
+    }
+
+    @Override
+    public void skipCount(int count) {
+        this.delegate.skipCount(count);
+    }
+
+    @Override
+    public boolean isPairMatch(String next, String expected) {
+        return this.delegate.isPairMatch(next, expected);
+    }
+
+    @Override
+    public boolean hasPending() {
+        return this.delegate.hasPending();
+    }
+
+    @Override
+    public String lookupNamespace(String prefix) {
+        return this.delegate.lookupNamespace(prefix);
+    }
+
+    // Skips forward past the current element until the reader is back at its starting position.
+    public void skipToEnd() {
+        this.atArrayStart();
+        if (this.isNullToken() == true || this.getType() != 1) {
+            return;
+        }
+
+        if (this.getType() == 1) {
+            int startPosition = this.getPosition();
+            while (this.next() == true) {
+                if (this.getPosition() == startPosition) {
+                    return;
+                }
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public boolean isNullToken() {
+        return this.delegate.isNullToken();
+    }
+
+    @Override
+    public void skipAll() {
+        this.delegate.skipAll();
+    }
+
+    @Override
+    public void close() {
+        this.delegate.close();
+    }
+
+    @Override
+    public void expectPair(String next, String expected) {
+        this.delegate.expectPair(next, expected);
+    }
+
+    @Override
+    public boolean isAsync() {
+        return this.delegate.isAsync();
+    }
+
+    @Override
+    public int getPosition() {
+        return this.delegate.getPosition();
+    }
+
+    @Override
+    public String getCurrentName() {
+        return this.delegate.getCurrentName();
+    }
+
+    @Override
+    public boolean matchesKeyword(String keyword) {
+        return this.delegate.matchesKeyword(keyword);
+    }
+
+    @Override
+    public String toString() {
+        return this.delegate.toString();
+    }
+
+    @Override
+    public void expectEnd() {
+        this.delegate.expectEnd();
+    }
+
+    @Override
+    public boolean skipElement() {
+        return this.delegate.skipElement();
+    }
+
+    @Override
+    public String getNameAt(int index) {
+        return this.delegate.getNameAt(index);
+    }
+
+    @Override
+    public String getEmptyValue() {
+        return this.delegate.getEmptyValue();
+    }
+
+    @Override
+    public boolean hasLineInfo() {
+        return this.lineInfoAvailable;
+    }
+
+    @Override
+    public boolean isStringStart() {
+        return this.delegate.isStringStart();
+    }
+
+    @Override
+    public boolean next() {
+        return this.delegate.next();
+    }
+
+    public String describeLocation() {
+        return ConcatHelper.concatAll(this.getValueText(), "",
+                this.nextToken());
+    }
+
+    @Override
+    public void skipToken() {
+        this.delegate.skipToken();
+    }
+
+    @Override
+    public int getLineNumber() {
+        if (this.lineInfoAvailable == true) {
+            return ((LineInfo2) this.delegate).getLineNumber();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public int getState() {
+        return this.delegate.getState();
+    }
+
+    @Override
+    public boolean atArrayStart() {
+        return this.delegate.atArrayStart();
+    }
+
+    @Override
+    public String nextToken() {
+        return this.delegate.nextToken();
+    }
+
+    @Override
+    public String readStringValue() {
+        return this.delegate.readStringValue();
+    }
+
+    @Override
+    public String readPairText(String value, String sep) {
+        return this.delegate.readPairText(value, sep);
+    }
+
+    @Override
+    public int size() {
+        return this.delegate.size();
+    }
+
+    @Override
+    public int getType() {
+        return this.delegate.getType();
+    }
+
+    @Override
+    public boolean matchesPairAt(String next, String current) {
+        return this.delegate.matchesPairAt(next, current);
+    }
+
+    @Override
+    public String getRawText() {
+        return this.delegate.getRawText();
+    }
+
+    @Override
+    public String getPrefix() {
+        return this.delegate.getPrefix();
+    }
+
+    @Override
+    public int getDepth() {
+        return this.delegate.getDepth();
+    }
+
+    @Override
+    public void expectToken(String name) {
+        this.delegate.expectToken(name);
+    }
+
+    @Override
+    public Context3 getContextInfo() {
+        return this.delegate.getContextInfo();
+    }
+
+    @Override
+    public String readTokenText() {
+        return this.delegate.readTokenText();
+    }
+}

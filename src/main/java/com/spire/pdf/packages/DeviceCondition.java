@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public class DeviceCondition extends ConditionBase {
+	@Override
+    public boolean matches(Device context)
+    {
+        return getLeftOperand().asInt() >= context.getDefaultTransform().getScale();
+    }
+	
+    public DeviceCondition(EncodedText2 left, EncodedText2 right)
+    {
+        super(left, right);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public class DeviceFitRule extends DeviceMatchFilter {
+	public DeviceFitRule(EncodedText2 name,
+			EncodedText2 value) {
+		super(name, value);
+	}
+
+	@Override
+	public boolean matches(RenderStateHolder device) {
+		return getArgument().getIntValue() <= device.getTransform().getMaxValue();
+	}
+}

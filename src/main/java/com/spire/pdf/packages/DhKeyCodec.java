@@ -1,0 +1,74 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public class DhKeyCodec
+{
+public static final BigInteger TWO;
+public static final BigInteger ONE = BigInteger.valueOf(1L);
+static
+{
+TWO = BigInteger.valueOf(2L);
+}
+public static void writeBigInteger(BigInteger value, OutputStream out) throws IOException
+{
+SprmFactory.writeAll(BlockUtil.toUnsignedBytes(value), out);
+}
+public static BigInteger readUnsigned(InputStream in) throws IOException
+{
+return new BigInteger(1, SprmFactory.readAll(in));
+}
+public static SecurityPolicy generateKeyPair(SecureRandom random, PayloadValue params)
+{
+DsaKeyGenerator kpg = new DsaKeyGenerator();
+kpg.applySecurity(new DhParamsHolder(random, params));
+return kpg.getSecurityPolicy();
+}
+public static BigIntegerKey generateAndWriteValue(SecureRandom random, PayloadValue params, OutputStream out) throws IOException
+{
+SecurityPolicy pair = generateKeyPair(random, params);
+writeBigInteger(((DhPublicKeyData)pair.getPublicKey()).getValue(), out);
+return (BigIntegerKey)pair.getPrivateKey();
+}
+public static BigIntegerKey generateAndWriteKeyPair(SecureRandom random, PayloadValue params, OutputStream out) throws IOException
+{
+SecurityPolicy pair = generateKeyPair(random, params);
+DhPublicKeyData key = (DhPublicKeyData)pair.getPublicKey();
+new DhPublicKeyWriter(key).writeTo(out);
+return (BigIntegerKey)pair.getPrivateKey();
+}
+public static boolean sameDomainParams(PayloadValue a, PayloadValue b)
+{
+return a.getPrime().equals(b.getPrime()) && a.getGenerator().equals(b.getGenerator());
+}
+public static byte[] computeSharedSecret(DhPublicKeyData publicKey, BigIntegerKey ourPrivateKey)
+{
+DhKeyAgreement agreement = new DhKeyAgreement();
+agreement.init(ourPrivateKey);
+return BlockUtil.toUnsignedBytes(agreement.calculate(publicKey));
+}
+public static DhPublicKeyData validatePublicKey(DhPublicKeyData publicKey) throws IOException
+{
+BigInteger y = publicKey.getValue();
+PayloadValue params = publicKey.getDomainParams();
+BigInteger p = params.getPrime();
+BigInteger g = params.getGenerator();
+if(!p.isProbablePrime(2))
+{
+throw new ProtocolException2((short)0x2f);
+}
+if(g.compareTo(TWO) < 0 || g.compareTo(p.subtract(TWO)) > 0)
+{
+throw new ProtocolException2((short)0x2f);
+}
+if(y.compareTo(TWO) < 0 || y.compareTo(p.subtract(ONE)) > 0)
+{
+throw new ProtocolException2((short)0x2f);
+}
+return publicKey;
+}
+}

@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class DhKeyPairGenerator implements SecurityAware
+{
+private DhParamsHolder paramsHolder;
+@Override
+public void applySecurity(SecurityContext context)
+{
+this.paramsHolder = (DhParamsHolder)context;
+}
+@Override
+public SecurityPolicy getSecurityPolicy()
+{
+BigIntMath DHParameters = BigIntMath.INSTANCE;
+PayloadValue params = paramsHolder.getDomainParams();
+BigInteger x = DHParameters.generateSecret(params, paramsHolder.getRandom());
+BigInteger y = DHParameters.computePublic(params, x);
+return new SecurityPolicy(new DhPublicKeyData(y, params), new BigIntegerKey(x, params));
+}
+}

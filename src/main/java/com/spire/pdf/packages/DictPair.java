@@ -1,0 +1,68 @@
+package com.spire.pdf.packages;
+
+public class DictPair
+        extends Asn1Encodable {
+    private PdfTypeFont primary;
+    private PdfValue secondary;
+
+    private DictPair(PdfArray7 array)
+    {
+        if (array.size() < 1 || array.size() > 2)
+        {
+            throw new IllegalArgumentException(
+                    ErrorMessages4.message("")
+                            + array.size());
+        }
+
+        primary = PdfTypeFont.getInstance(array.get(0));
+
+        if (array.size() > 1)
+        {
+            secondary = PdfValue.getInstance(array.get(1));
+        }
+    }
+
+    @Override
+    public Asn1Primitive toPdfObject() {
+        ElementList elements = new ElementList();
+
+        elements.add(primary);
+        if (null != secondary)
+        {
+            elements.add(secondary);
+        }
+
+        return new PdfSequence(elements);
+    }
+
+    public DictPair(PdfTypeFont primary, PdfValue secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public static DictPair getInstance(Object obj)
+    {
+        if (obj instanceof DictPair)
+        {
+            return (DictPair)obj;
+        }
+        else if (obj != null)
+        {
+            return new DictPair(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+
+    public PdfValue getSecondary() {
+        return secondary;
+    }
+
+    public PdfTypeFont getPrimary() {
+        return primary;
+    }
+
+    public DictPair(PdfTypeFont primary) {
+        this(primary, null);
+    }
+}

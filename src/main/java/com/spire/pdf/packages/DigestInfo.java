@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class DigestInfo
+extends Asn1Encodable
+{
+
+	private Asn1OctetString digest;
+	private AlgorithmId2 algorithm;
+
+	@Override
+	public Asn1Primitive toAsn1Object()
+	{
+		ElementList elements = new ElementList();
+		elements.add(algorithm);
+		elements.add(digest);
+		return new DerSequence(elements);
+	}
+
+	public static DigestInfo getInstance(Object obj)
+	{
+		if(obj instanceof DigestInfo)
+			return (DigestInfo)obj;
+		if(obj != null)
+			return new DigestInfo(ASN1Array.cast(obj));
+		else
+			return null;
+	}
+
+	private DigestInfo(ASN1Array seq)
+	{
+		Enumeration e = seq.getEnumeration();
+		algorithm = AlgorithmId2.getInstance(e.nextElement());
+		digest = Asn1OctetString.getInstance(e.nextElement());
+	}
+
+	public AlgorithmId2 getAlgorithm()
+	{
+		return algorithm;
+	}
+
+	public byte[] getDigest()
+	{
+		return digest.getOctets();
+	}
+
+	public DigestInfo(AlgorithmId2 algId, byte digest[])
+	{
+		algorithm = algId;
+		this.digest = new DerOctetString(digest);
+	}
+}

@@ -1,0 +1,80 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.charsets.euc_kr.CharsetProvider;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class DigestRegistry {
+   private static Set md5Names = new HashSet();
+   private static Set sha1Names = new HashSet();
+   private static Set sha224Names = new HashSet();
+   private static Set sha256Names = new HashSet();
+   private static Set sha384Names = new HashSet();
+   private static Set sha512Names = new HashSet();
+   private static Map digestsByName = new HashMap();
+
+   public static PdfName getDigest(String name) {
+      return (PdfName)digestsByName.get(name);
+   }
+
+   public static boolean isSameFamily(String first, String second) {
+      return sha1Names.contains(first) && sha1Names.contains(second) || sha224Names.contains(first) && sha224Names.contains(second) || sha256Names.contains(first) && sha256Names.contains(second) || sha384Names.contains(first) && sha384Names.contains(second) || sha512Names.contains(first) && sha512Names.contains(second) || md5Names.contains(first) && md5Names.contains(second);
+   }
+
+   public static Digest createDigest(String name) {
+      name = Utf8Codec.toUpperAscii(name);
+      if (sha1Names.contains(name)) {
+         return new BlockCipherEngine2();
+      } else if (md5Names.contains(name)) {
+         return new Md5Digest();
+      } else if (sha224Names.contains(name)) {
+         return new Sha256Digest();
+      } else if (sha256Names.contains(name)) {
+         return new KeyInfo();
+      } else if (sha384Names.contains(name)) {
+         return new Sha512Digest();
+      } else {
+         return sha512Names.contains(name) ? new Sha224Digest() : null;
+      }
+   }
+
+   static {
+      md5Names.add("");
+      md5Names.add(AlgorithmIds.NONE.getIdentifier());
+      sha1Names.add("SHA1");
+      sha1Names.add(CharsetProvider.unscramble(""));
+      sha1Names.add(Algorithm2.SHA1.getIdentifier());
+      sha224Names.add(ScrambleHelper.unscramble(""));
+      sha224Names.add(CharsetProvider.unscramble(""));
+      sha224Names.add(AlgorithmConstants.SHA224.getIdentifier());
+      sha256Names.add("SHA256");
+      sha256Names.add("SHA-256");
+      sha256Names.add(AlgorithmConstants.SHA256.getIdentifier());
+      sha384Names.add("SHA384");
+      sha384Names.add("SHA-384");
+      sha384Names.add(AlgorithmConstants.SHA384.getIdentifier());
+      sha512Names.add("SHA512");
+      sha512Names.add("SHA-512");
+      sha512Names.add(AlgorithmConstants.SHA512.getIdentifier());
+      digestsByName.put("", AlgorithmIds.NONE);
+      digestsByName.put(AlgorithmIds.NONE.getIdentifier(), AlgorithmIds.NONE);
+      digestsByName.put("SHA1", Algorithm2.SHA1);
+      digestsByName.put(ScrambleHelper.unscramble(""), Algorithm2.SHA1);
+      digestsByName.put(Algorithm2.SHA1.getIdentifier(), Algorithm2.SHA1);
+      digestsByName.put(CharsetProvider.unscramble(""), AlgorithmConstants.SHA224);
+      digestsByName.put(ScrambleHelper.unscramble(""), AlgorithmConstants.SHA224);
+      digestsByName.put(AlgorithmConstants.SHA224.getIdentifier(), AlgorithmConstants.SHA224);
+      digestsByName.put("SHA256", AlgorithmConstants.SHA256);
+      digestsByName.put("SHA-256", AlgorithmConstants.SHA256);
+      digestsByName.put(AlgorithmConstants.SHA256.getIdentifier(), AlgorithmConstants.SHA256);
+      digestsByName.put("SHA384", AlgorithmConstants.SHA384);
+      digestsByName.put("SHA-384", AlgorithmConstants.SHA384);
+      digestsByName.put(AlgorithmConstants.SHA384.getIdentifier(), AlgorithmConstants.SHA384);
+      digestsByName.put("SHA512", AlgorithmConstants.SHA512);
+      digestsByName.put("SHA-512", AlgorithmConstants.SHA512);
+      digestsByName.put(AlgorithmConstants.SHA512.getIdentifier(), AlgorithmConstants.SHA512);
+   }
+}

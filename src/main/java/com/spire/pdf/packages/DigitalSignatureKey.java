@@ -1,0 +1,100 @@
+package com.spire.pdf.packages;
+
+import java.io.OutputStream;
+import java.math.BigInteger;
+
+public class DigitalSignatureKey {
+
+    private final KeyData keyData;
+    public static final AlgorithmId2 defaultParameters = new AlgorithmId2(Algorithm2.DEFAULT_ALGORITHM, NullObject.INSTANCE);
+
+    public BigInteger getPublicValue() {
+
+        return keyData.getParams().getModulus();
+
+    }
+
+    public KeyData getKeyData() {
+
+        return keyData;
+
+    }
+
+    public DigitalSignatureKey(KeyStore keyStore, CertificateHolder certificate, BigInteger modulus) throws PdfException4
+    {
+        this.keyData = generateKeyData(keyStore, certificate, new KeyParameters(modulus));
+    }
+
+    public DigitalSignatureKey(KeyData keyData)
+    {
+        if (keyData == null)
+        {
+            throw new IllegalArgumentException(ErrorMessages.lookup(""));
+        }
+        this.keyData = keyData;
+    }
+
+    public static DigitalSignatureKey withModulus(DigitalSignatureKey key, BigInteger modulus)
+    {
+        return new DigitalSignatureKey(new KeyData(key.keyData.getPublicKey(), key.keyData.getPublicPart(), key.keyData.getPrivatePart(), new KeyParameters(modulus)));
+    }
+
+    public byte[] getEncodedPublic()
+    {
+        return keyData.getPublicPart().getEncoded();
+    }
+
+    public byte[] getEncodedPrivate()
+    {
+        return keyData.getPrivatePart().getEncoded();
+    }
+
+    public AlgorithmId getAlgorithm()
+    {
+        return keyData.getPublicKey().getAlgorithm();
+    }
+
+    public boolean verify(CertificateHolder certificate, SignatureProvider2 provider) throws PdfException4 {
+        try {
+            KeyData keyData2 = generateKeyData(provider.getKeyStore(keyData.getPublicKey()), certificate, this.keyData.getParams());
+            return keyData2.equals(this.keyData);
+        } catch (CryptoException2 exception) {
+            throw new PdfException4(ExceptionText.prefixOf("") + exception.getMessage(), exception);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return keyData.getIdentity().hashCode();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof DigitalSignatureKey)) {
+            return false;
+        }
+        DigitalSignatureKey key = (DigitalSignatureKey)obj;
+        return keyData.getIdentity().equals(key.keyData.getIdentity());
+    }
+
+    private static KeyData generateKeyData(KeyStore keyStore, CertificateHolder certificate, KeyParameters params) throws PdfException4
+    {
+        try
+        {
+            OutputStream outputStream = keyStore.openOutput();
+            outputStream.write(certificate.getRawData().getVersionCode().getBytes(""));
+            outputStream.close();
+            EncodedKey publicKey = new EncodedKey(keyStore.openInput());
+            DerSequencePair identity = certificate.getSignatureAlgorithmId();
+            OutputStream outputStream2 = keyStore.openOutput();
+            outputStream2.write(identity.getBitString().getEncodedBits());
+            outputStream2.close();
+            EncodedKey privateKey = new EncodedKey(keyStore.openInput());
+            return new KeyData(keyStore.getAlgorithmId(), publicKey, privateKey, params);
+        }
+        catch (Exception ex)
+        {
+            throw new PdfException4(ExceptionText.prefixOf("") + ex, ex);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.xmp.XmpMetadata;
+
+/**
+ * A representation of a Dimensions structured property of a {@link XmpMetadata}.
+ */
+public class DimensionsProperty extends XmpProperty
+{
+
+	private static final String EMPTY_LOCAL = "";
+
+	/** Local name of the unit subproperty */
+	private static final String UNIT_NAME = "unit";
+
+	private static final String EMPTY_PREFIX = "";
+	/** Namespace of the Dimensions structured property type. */
+	private static final String DIMENSIONS_NS = "http://ns.adobe.com/xap/1.0/sType/Dimensions#";
+
+	private static final String EMPTY_TEXT = "";
+
+	/**
+	 * Returns the namespace of the type sType/Dimensions .
+	 * 
+	 * @return namespace URI for the type sType/Dimensions
+	 */
+	@Override
+	public String getNamespaceUri()
+	{
+		return DIMENSIONS_NS;
+	}
+
+	/**
+	 * Creates a wrapper from the specified parent node, prefix, local name and namespace URI.
+	 * 
+	 * @param xmp
+	 *        XmpMetadata object
+	 * @param parent
+	 *        parent node
+	 * @param prefix
+	 *        the namespace prefix
+	 * @param localName
+	 *        the local name
+	 * @param namespaceURI
+	 *        the namespace URI
+	 * @param insideArray
+	 *        whether the property is inside an array
+	 */
+	public DimensionsProperty(XmpMetadata xmp, XmlNode3 parent, String prefix, String localName, String namespaceURI,
+			boolean insideArray)
+	{
+		super(xmp, parent, prefix, localName, namespaceURI, insideArray);
+	}
+
+	/**
+	 * Returns the float value of the width subproperty.
+	 */
+	public float getWidth()
+	{
+		return getField(EMPTY_TEXT).getFloatValue();
+	}
+
+	/**
+	 * Sets the float value of the width subproperty.
+	 */
+	public void setWidth(float value)
+	{
+		getField(EMPTY_TEXT).setFloatValue(value);
+	}
+
+	/**
+	 * Returns the float value of the height subproperty.
+	 */
+	public float getHeight()
+	{
+		return getField(EMPTY_TEXT).getFloatValue();
+	}
+
+	/**
+	 * Sets the float value of the height subproperty.
+	 */
+	public void setHeight(float value)
+	{
+		getField(EMPTY_TEXT).setFloatValue(value);
+	}
+
+	/**
+	 * Returns the value of the unit subproperty.
+	 * 
+	 * @return string value of the unit subproperty
+	 */
+	public String getUnit()
+	{
+		return getField(UNIT_NAME).getStringValue();
+	}
+
+	/**
+	 * Sets the value of the unit subproperty.
+	 * 
+	 * @param value
+	 *        string value of the unit subproperty
+	 */
+	public void setUnit(String value)
+	{
+		if (value == null)
+		{
+			throw new NullPointerException(StreamState.decode(
+					""));
+		}
+		getField(UNIT_NAME).setStringValue(value);
+	}
+
+	@Override
+	public void reset()
+	{
+	}
+
+	@Override
+	public String getValueType() {
+		return EMPTY_TEXT;
+	}
+}

@@ -1,0 +1,243 @@
+package com.spire.pdf.packages;
+
+/** 
+ Holds the blocks of a file and reads or writes them through a controller.
+*/
+public class Document2
+{
+
+    private PdfDocumentFile controller;
+
+    public void setController(PdfDocumentFile value)
+    {
+        controller = value;
+    }
+
+    public PdfDocumentFile getController()
+    {
+        return controller;
+    }
+
+    private boolean enabled;
+
+    public void setEnabled(boolean value)
+    {
+        enabled = value;
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    private EventHandler handler;
+
+    public void setHandler(EventHandler value)
+    {
+        handler = value;
+    }
+
+    public EventHandler getHandler()
+    {
+        return handler;
+    }
+
+    private AttributesHolder attributesHolder;
+
+    public void setAttributesHolder(AttributesHolder value)
+    {
+        attributesHolder = value;
+    }
+
+    public AttributesHolder getAttributesHolder()
+    {
+        return attributesHolder;
+    }
+
+    private RKPACKETEntry sessionSettings;
+
+    public RKPACKETEntry getSessionSettings()
+    {
+        return sessionSettings;
+    }
+
+    private ObjectStore2 scope;
+
+    public ObjectStore2 getScope()
+    {
+        return scope;
+    }
+
+    private PlcTable sequenceContext;
+
+    public PlcTable getSequenceContext()
+    {
+        return sequenceContext;
+    }
+
+    private CharacterPropertyStore layoutState;
+
+    public CharacterPropertyStore getLayoutState()
+    {
+        return layoutState;
+    }
+
+    private DataContext dataContext;
+
+    public DataContext getDataContext()
+    {
+        return dataContext;
+    }
+
+    private LookupTable2 inkContext;
+
+    public LookupTable2 getInkContext()
+    {
+        return inkContext;
+    }
+
+    public void setInkContext(LookupTable2 value)
+    {
+        inkContext = value;
+    }
+
+    private TagList tagList;
+
+    private PageSetup pageSetup;
+
+    private FontHeaderTable exporter;
+
+    public FontHeaderTable getExporter()
+    {
+        return exporter;
+    }
+
+    public void setExporter(FontHeaderTable value)
+    {
+        exporter = value;
+    }
+
+
+    public Document2()
+    {
+        scope = new ObjectStore2();
+        sequenceContext = new PlcTable(scope);
+        layoutState = new CharacterPropertyStore(scope);
+        sessionSettings = new RKPACKETEntry();
+        dataContext = new DataContext(scope);
+    }
+
+    //    Read the whole file data.
+    //    
+    //    @param controller The file to read.
+    //
+    public void bind(PdfDocumentFile controller) throws Exception
+    {
+        this.controller = controller;
+
+        scope.bind(controller);
+        sequenceContext.bind(controller);
+        layoutState.readContent(controller);
+        sessionSettings.readFrom(controller);
+        dataContext.readFrom(controller);
+        this.handler = new EventHandler();
+        controller.getFooterReader().stream().seek(controller.getCrossRefTable().mainOffset, 0);
+        handler.loadBlocks(controller.getFooterReader());
+        if (controller.getCrossRefTable().tagListLength > 0)
+        {
+            controller.getFooterReader().stream().seek(controller.getCrossRefTable().tagListOffset, 0);
+            tagList = new TagList(controller.getCrossRefTable().tagListLength);
+            tagList.loadData(controller.getFooterReader());
+        }
+
+        if (controller.getCrossRefTable().pageSetupLength > 0)
+        {
+            controller.getFooterReader().stream().seek(controller.getCrossRefTable().pageSetupOffset, 0);
+            pageSetup = new PageSetup(controller.getCrossRefTable().pageSetupLength);
+            pageSetup.readFrom(controller.getFooterReader());
+        }
+
+        if (controller.getCrossRefTable().attributesLength > 0)
+        {
+            attributesHolder = new AttributesHolder();
+            controller.getFooterReader().stream().seek(controller.getCrossRefTable().attributesOffset, 0);
+            attributesHolder.readFrom(controller.getFooterReader());
+        }
+
+        if (controller.getCrossRefTable().inkLength > 0)
+        {
+            inkContext = new LookupTable2();
+            controller.getFooterReader().stream().seek(controller.getCrossRefTable().inkOffset, 0);
+            inkContext.readFrom(controller.getFooterReader());
+        }
+        exporter = new FontHeaderTable();
+        controller.getFooterReader().stream().seek(controller.getCrossRefTable().exporterOffset, 0);
+        exporter.readFrom(controller.getFooterReader());
+    }
+
+    public void attachMinimal(PdfDocumentFile controller) throws Exception
+    {
+        this.controller = controller;
+        getScope().bind(controller);
+        getSequenceContext().bind(controller);
+        getLayoutState().readContent(controller);
+        getSessionSettings().readFrom(controller);
+        getDataContext().readFrom(controller);
+    }
+
+    //  Writes the file data.
+    //    
+    //    @param controller The file to write.
+    //
+    public void attach(PdfDocumentFile controller) throws Exception
+    {
+        getScope().readContent(controller);
+        getLayoutState().attach(controller);
+        getSequenceContext().writeTable(controller);
+        getSessionSettings().bindTo(controller);
+        getDataContext().bindTo(controller);
+        getLayoutState().store.attachTo(controller);
+    }
+
+    public static String xorText(String s)
+    {
+        int num = 3;
+        num ^= 5;
+        num <<= 3;
+        num ^= 5;
+        char[] array = new char[s.length()];
+        int num5 = 1 << 3 ^ (2 ^ 5);
+        int result;
+        int num2 = result = array.length - 1;
+        int num3 = 4 << 4;
+        // Walks backwards, XOR-ing characters alternately with num3 and num5
+        while (num2 >= 0)
+        {
+            int num4 = result--;
+            array[num4] = (char)(s.charAt(num4) ^ num3);
+            if (result < 0)
+            {
+                break;
+            }
+            int value = result--;
+            array[value] = (char)(s.charAt(value) ^ num5);
+            num2 = result;
+        }
+        return new String(array);
+    }
+
+    public void writeStatistics(Statistics statistic)
+    {
+        if (this.exporter == null)
+        {
+            return;
+        }
+        exporter.getRecord().getHeader().setCount((short)statistic.getCount());
+        exporter.getRecord().getHeader().setValid(statistic.isValid());
+        exporter.getRecord().getHeader().setSize(statistic.getSize());
+        exporter.getRecord().getHeader().setOffset(statistic.getOffset());
+        exporter.getRecord().getHeader().setCapacity(statistic.getCapacity());
+        exporter.glyphCount = statistic.getCapacity() + statistic.getPadding();
+    }
+
+}

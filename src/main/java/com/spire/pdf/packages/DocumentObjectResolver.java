@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+public class DocumentObjectResolver extends ValueHolder3 {
+
+	public DocumentObjectResolver(DocumentModel2 doc) 
+	{
+		super( doc );
+	}
+	
+	public DocumentCatalog getDocumentCatalog()
+	{
+		return resolveDefault( PairOperandInstruction.catalogKey()).resolve();
+	}
+	
+	public Outlines getOutlines()
+	{
+		return resolveDefault( ZeroOperandInstruction.outlinesKey()).resolve();
+	}
+	
+	public NamedDestinations getNamedDestinations()
+	{
+		Annotation2 resolve = resolveDefault( ColorOperator3.fromColor( NamedDestinations.colorOf( TypeCasts.cast( getSettings(), DocumentModel2.class ).getTransform() ) 
+		                                                              )).resolve();
+		return NamedDestinations.fromColor(( new FormatPattern( resolve.toPrimitive(), getSettings() )).getColor());
+	}
+}

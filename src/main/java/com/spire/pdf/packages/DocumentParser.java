@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class DocumentParser extends SchemaWrapper {
+    public DocumentParser(byte[] encoding) throws IOException {
+        super(encoding);
+    }
+
+    public DocumentParser(SourceBytes wrapped) {
+        super(wrapped);
+    }
+
+    public DocumentParser(SchemaWrapper wrapped) {
+        super(wrapped.getDelegate());
+    }
+
+    public ContextBase parse() throws WriteException {
+        try {
+            return ObjectReader.readObject(getEncoding());
+        } catch (IOException e) {
+            throw new WriteException(NameTable3.message("") + e.getMessage(), e);
+        }
+    }
+}

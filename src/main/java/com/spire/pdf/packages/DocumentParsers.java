@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class DocumentParsers extends ValueHolder3 {
+
+    /**
+     * Initializes a new instance of the DocumentParsers class.
+     */
+    public DocumentParsers(DocumentModel2 doc) {
+        super(doc);
+    }
+
+    //#region Public Methods
+    /// <summary>
+    /// Parses an expression.
+    /// </summary>
+    public   AutoValue parseExpression()
+    {
+        return getOrDefault(TokenType2.EXPRESSION, ExpressionNode.emptyNode())
+            .getOperand();
+    }
+
+    /// <summary>
+    /// Parses a block of PDF syntax.
+    /// </summary>
+    public AutoValue parseBlock()
+    {
+        return getOrDefault(TokenType2.BLOCK, BlockNode.create())
+            .getOperand();
+    }
+
+    /// <summary>
+    /// Parses a token list.
+    /// </summary>
+    public AutoValue parseTokenList()
+    {
+        return getOrDefault(TokenType2.TOKEN_LIST, 
+            TokenListParser.createEmpty()).getOperand();
+    }
+
+    /// <summary>
+    /// Parses a value list.
+    /// </summary>
+    public AutoValue parseValueList()
+    {
+        return getOrDefault(TokenType2.VALUE_LIST, ValueParser.empty())
+            .getOperand();
+    }
+    //#endregion
+}

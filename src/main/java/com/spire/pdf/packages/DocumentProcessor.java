@@ -1,0 +1,116 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class DocumentProcessor implements Visitor
+{
+	private Document2 document;
+	private PdfDocumentFile controller;
+	private ContextHolder context;
+	private TextWriter textWriter = new TextWriter();
+	public OfficeArtTypes officeArt = new OfficeArtTypes();
+	private TableWriter2 tableWriter = new TableWriter2();
+	private FieldWriter fieldWriter = new FieldWriter();
+	private TextKeys2 markWriter = new TextKeys2();
+	private TextBoxWriter textBoxWriter = new TextBoxWriter();
+	private String text = "\r";
+
+	@Override
+	public void visitField(FieldNode value)
+	{
+		this.fieldWriter.writeField(value, ExportFormat.fromValue(this.context.getRenderer().getFormat().getCode()), this);
+	}
+
+	@Override
+	public void visitList(ListNode value)
+	{
+		int order = 1;
+		Iterator<FieldNode> enumerator = value.getItems().iterator();
+
+		while (enumerator.hasNext())
+		{
+			FieldNode field = enumerator.next();
+			field.setOrder(order);
+			field.accept(this);
+			order++;
+		}
+	}
+
+	@Override
+	public void visitMark(MarkNode value)
+	{
+		this.markWriter.writeMark(value, this);
+	}
+
+	@Override
+	public void visitNode(Table value)
+	{
+		try
+		{
+			this.tableWriter.writeTable(value, this);
+		}
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+
+	@Override
+	public void visitSection(TextRun value)
+	{
+		try
+		{
+			this.textWriter.writeText(value, this);
+		}
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+
+	public void setText(String value)
+	{
+		this.text = value;
+	}
+
+	public String getText()
+	{
+		return this.text;
+	}
+
+	@Override
+	public void visitStream(RowContainer value)
+	{
+		this.textBoxWriter.writeTextBox(value, this);
+	}
+
+	@Override
+	public void visitValue(ValueNode value)
+	{
+		try
+		{
+			this.officeArt.writeImage(value, ExportFormat.fromValue(this.context.getRenderer().getFormat().getCode()), this);
+		}
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+
+	public DocumentProcessor(Document2 document, PdfDocumentFile controller, ContextHolder context)
+	{
+		this.document = document;
+		this.controller = controller;
+		this.context = context;
+	}
+
+	public Document2 getDocument()
+	{
+		return document;
+	}
+
+	public PdfDocumentFile getController()
+	{
+		return controller;
+	}
+}

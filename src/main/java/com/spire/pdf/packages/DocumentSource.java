@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public interface DocumentSource   
+{	
+    SourceSettings getSettings();
+	SourceHeader getHeader();
+	String getIdentifier();
+	IGenericList getItems();
+}

@@ -1,0 +1,64 @@
+package com.spire.pdf.packages;
+
+public class DocxConverter
+{
+   public static void convert(DataStream docStream, DataStream docxStream) throws Exception
+   {
+      PdfDocumentFile pdfModel = new PdfDocumentFile();
+      pdfModel.readDocument(docStream);
+      Document2 doc = new Document2();
+      doc.load(pdfModel);
+      writeDocument(doc, docxStream);
+   }
+
+   public static void writeDocument(Document2 document, DataStream docxStream) throws Exception
+   {
+      NamespaceHolder.getInstance().setVariant(SettingKeys.DOCX);
+      OpcPackage opcPackage = new OpcPackage();
+      DocxWriter docxWriter = new DocxWriter(opcPackage);
+      DocxWriter docxPackage = docxWriter;
+      docxPackage.setProperties(document.getProperties());
+      XmlDocumentPart docPart = new XmlDocumentPart();
+      docPart.getOptions().setEnabled(true);
+      docPart.writeXml(document, docxPackage);
+      docxPackage.setDocumentPart(docPart);
+      ListWriter listPart = new ListWriter();
+      listPart.build(document);
+      docxPackage.setListPart(listPart);
+      HeaderWriter headerPart = new HeaderWriter();
+      headerPart.build(document);
+      docxPackage.setHeaderPart(headerPart);
+      DocumentSerializer writer = new DocumentSerializer();
+      writer.writeWith(document, docxPackage);
+      docxPackage.setSerializer(writer);
+      docxPackage.writeDocumentParts();
+      docxPackage.writeRelationships();
+      docxPackage.setMetadata(document.getMetadata());
+      docxPackage.writeContentTypes();
+      docxPackage.complete();
+      PackageFinalizer.apply(opcPackage, false);
+      opcPackage.save(docxStream);
+   }
+
+   public static String decodeStrings(String cryptic)
+   {
+      int key1 = (3 ^ 5) << 4 ^ (2 << 2 ^ 1);
+      int key2 = 5 << 3 ^ (3 ^ 5);
+      int cyphterLen = cryptic.length();
+      char[] uncyphert = new char[cyphterLen];
+      for (int counter = cyphterLen - 1; counter >= 0; )
+      {
+         uncyphert[counter] = (char) (cryptic.charAt(counter--) ^ key1);
+         if (counter < 0)
+         {
+            break;
+         }
+         uncyphert[counter] = (char) (cryptic.charAt(counter--) ^ key2);
+      }
+      return new String(uncyphert);
+   }
+
+   public DocxConverter()
+   {
+   }
+}

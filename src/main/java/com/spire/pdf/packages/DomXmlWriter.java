@@ -1,0 +1,340 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlAttribute;
+
+/**
+ * Allows you to use the DOM API to write XML to a document
+ * or a document fragment.
+ */
+public class DomXmlWriter extends XmlWriter {
+    private XmlDocumentFragment fragmentRoot;
+    private static final StringIndex EMPTY_NAME = new StringIndex("", "", "");
+    private XmlNode3 currentNode;
+    private XmlDocument document = new XmlDocument();
+    private boolean fragment;
+    private int state = 0;
+    private boolean closed;
+    private XmlAttribute pendingAttribute;
+
+    @Override
+    public void writeName(String name) {
+        appendNode(document.createNameNode(name), false);
+    }
+
+    @Override
+    public void writeRaw(String data) {
+        writeString(data);
+    }
+
+    @Override
+    public String lookupNamespacePrefix() {
+        for (ObjectLikeType element = currentNode instanceof ObjectLikeType ? (ObjectLikeType) currentNode
+                : null; element != null; element = element
+                .getParentNode() instanceof ObjectLikeType ? (ObjectLikeType) element
+                .getParentNode()
+                : null) {
+            if (element.hasAttributeNamed(JpegWriter.xorDecode("")))
+                return element
+                        .getAttributeValue(StringScrambler.unscramble(""));
+        }
+        return StringOps.EMPTY_STRING;
+    }
+
+    @Override
+    public void close() {
+        checkNotClosed();
+        closed = true;
+    }
+
+    @Override
+    public void writeText(String text) {
+        writeString(text);
+    }
+
+    @Override
+    public void writeBase64(byte[] data, int offset, int count) {
+        writeString(Base64Codec.base64EncodeRange(data, offset, count));
+    }
+
+    @Override
+    public void writeBoolean(boolean value) {
+        appendValueNode(value ? "yes" : "");
+    }
+
+    private void appendValueNode(String value) {
+        checkNotClosed();
+        if (state != 0)
+            throw new XmlWriteException(JpegWriter.xorDecode(""));
+        document.appendChild(document.createXmlDeclaration("", null, value));
+        state = 17;
+    }
+
+    @Override
+    public void writeNullValue() {
+        appendValueNode(null);
+    }
+
+    private void appendNode(XmlNode3 node, boolean allowAnyParent) {
+        checkNotClosed();
+        if (!allowAnyParent && null != pendingAttribute)
+            throw new XmlWriteException(StringOps.formatObjects(StringScrambler
+                    .unscramble(""), Integer.valueOf(node.getNodeType())));
+        if (state != 1)
+            getOutputParent().appendChild(node);
+        else if (null != pendingAttribute)
+            pendingAttribute.appendChild(node);
+        else
+            currentNode.appendChild(node);
+        if (state == 0)
+            state = 17;
+    }
+
+    @Override
+    public void writeRawText(String text) {
+        writeString(text);
+    }
+
+    @Override
+    public void endDocument() {
+        checkNotClosed();
+        closed = true;
+    }
+
+    @Override
+    public void writeValueNode(String value) {
+        checkNotClosed();
+        if (currentNode == null)
+            throw new XmlWriteException(JpegWriter.xorDecode(""));
+        currentNode.appendChild(document.createTextValue(value));
+    }
+
+    @Override
+    public void writeCharacters(char[] chars, int start, int length) {
+        writeString(StringOps.charsToString(chars, start, length));
+    }
+
+    private void checkNotClosed() {
+        if (closed)
+            throw new XmlWriteException();
+    }
+
+    @Override
+    public void writeString(String text) {
+        checkNotClosed();
+        if (currentNode == null)
+            throw new XmlWriteException(StringScrambler.unscramble(""));
+        if (pendingAttribute != null) {
+            pendingAttribute.appendChild(document.createTextNode(text));
+            return;
+        }
+        XmlNode3 lastChild = currentNode.getLastChild();
+        XmlText textNode = lastChild instanceof XmlText ? (XmlText) lastChild
+                : null;
+        if (textNode == null) {
+            currentNode.appendChild(document.createTextNode(text));
+            return;
+        }
+        textNode.appendData(text);
+    }
+
+    @Override
+    public void writeBinary(byte[] data, int offset, int count) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void writeStartElementWithPrefix(String prefix, String localName,
+                                            String namespaceUri, String name) {
+        checkNotClosed();
+        switch (state) {
+            case 0:
+            case 17:
+                document.appendChild(document.createElement(prefix, localName,
+                        namespaceUri, name));
+                state = 10;
+                return;
+            default:
+                throw new XmlWriteException(
+                        JpegWriter.xorDecode(""));
+        }
+    }
+
+    @Override
+    public void writeEntity(String name) {
+        appendNode(document.createEntityReference(name), true);
+    }
+
+    public DomXmlWriter() {
+        this(true);
+    }
+
+    @Override
+    public void writeNamedElement(String prefix, String localName,
+                                  String namespaceUri) {
+        checkNotClosed();
+        if (fragment && state == 15
+                && document.getDocumentElement() != null)
+            throw new XmlWriteException(StringScrambler.unscramble(""));
+        ObjectLikeType element = document.createElementNode(prefix, localName,
+                namespaceUri);
+        if (currentNode == null) {
+            getOutputParent().appendChild(element);
+            state = 1;
+        } else {
+            currentNode.appendChild(element);
+            state = 1;
+        }
+        currentNode = element;
+    }
+
+    public DomXmlWriter(boolean isFragment) {
+        fragment = isFragment;
+        if (!isFragment)
+            currentNode = fragmentRoot = document.createDocumentFragment();
+    }
+
+    @Override
+    public void writeCharacterData(char[] chars, int start, int length) {
+        writeCharacters(chars, start, length);
+    }
+
+    @Override
+    public int getNamespaceScope() {
+        for (ObjectLikeType element = currentNode instanceof ObjectLikeType ? (ObjectLikeType) currentNode
+                : null; element != null; ) {
+            String s = element.getAttributeValue(JpegWriter
+                    .xorDecode(""));
+            if ("".equals(s)) {
+                element = element.getParentNode() instanceof ObjectLikeType ? (ObjectLikeType) element
+                        .getParentNode()
+                        : null;
+                continue;
+            }
+            if ("".equals(s))
+                return 2;
+            if ("".equals(s))
+                return 1;
+            throw new XmlWriteException(StringOps.formatObjects(
+                    StringScrambler.unscramble(""), s));
+        }
+        return 0;
+    }
+
+    @Override
+    public void writeEndAttribute() {
+        checkNotClosed();
+        if (pendingAttribute == null)
+            throw new XmlWriteException(JpegWriter.xorDecode(""));
+        pendingAttribute = null;
+    }
+
+    @Override
+    public void writeAttributeWithPrefix(String value, String namespaceUri) {
+        String s = getNamespacePrefix(namespaceUri);
+        if (s == null)
+            throw new ArgumentException2(StringOps.formatObjects(
+                    StringScrambler.unscramble(""), namespaceUri));
+        if (!StringOps.sameOrEqual(s, StringOps.EMPTY_STRING)) {
+            writeString(value);
+            return;
+        } else {
+            writeString(StringOps.concatAll(s, "", value));
+            return;
+        }
+    }
+
+    @Override
+    public void writeChar(char value) {
+        appendNode(document.createTextNode(StringOps.charsToString(
+                new char[]{value}, 0, 1)), true);
+    }
+
+    public XmlNode3 getOutputParent() {
+        return fragment ? document : fragmentRoot;
+    }
+
+    private void endElementInternal(boolean full) {
+        checkNotClosed();
+        if (currentNode == null)
+            throw new XmlWriteException(JpegWriter.xorDecode(""));
+        if (!full && currentNode.getFirstChild() == null)
+            ((ObjectLikeType) currentNode).setEmpty(true);
+        if (fragment && currentNode.getParentNode() == document) {
+            state = 15;
+            return;
+        } else
+            currentNode = currentNode.getParentNode();
+    }
+
+    @Override
+    public void writeEndElement() {
+        endElementInternal(false);
+    }
+
+    @Override
+    public void writeElementValue(String value) {
+        appendNode(document.createWhitespace(value), true);
+    }
+
+    @Override
+    public void writeAttribute(String prefix, String localName,
+                               String namespaceUri) {
+        checkNotClosed();
+        if (pendingAttribute != null)
+            throw new XmlWriteException(StringScrambler.unscramble(""));
+        if (!(currentNode instanceof ObjectLikeType))
+            throw new XmlWriteException(JpegWriter.xorDecode(""));
+        pendingAttribute = document
+                .createAttribute(prefix, localName, namespaceUri);
+        ((ObjectLikeType) currentNode)
+                .setAttributeNode(pendingAttribute);
+    }
+
+    @Override
+    public void writeSurrogate(char high, char low) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public String getNamespacePrefix(String namespaceUri) {
+        checkNotClosed();
+        if (currentNode == null)
+            throw new XmlWriteException();
+        else
+            return currentNode.getPrefixOfNamespace(namespaceUri);
+    }
+
+    @Override
+    public int getWriteState() {
+        if (closed)
+            return 5;
+        if (pendingAttribute != null)
+            return 3;
+        switch (state) {
+            case 0:
+                return 0;
+            case 10:
+                return 2;
+            case 17:
+                return 1;
+            default:
+                return 4;
+        }
+    }
+
+    @Override
+    public void writeNamespaceAttribute(String prefix, String namespaceUri) {
+        appendNode(document.createNamespaceDeclaration(prefix, namespaceUri),
+                false);
+    }
+
+    @Override
+    public void writeFullEndElement() {
+        endElementInternal(true);
+    }
+
+    @Override
+    public void flush() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public class DoubleVector
+{
+	private double[] values;
+	private int count;
+	
+	@Override
+	public String toString()
+	{
+		StringBuilder stringBuilder = new StringBuilder();
+		for (int i = 0; i < count; ++i)
+		{
+			stringBuilder.append(values[i]);
+			if (i != count - 1)
+				stringBuilder.append('\t');
+		}
+		return stringBuilder.toString();
+	}
+	
+	public int getCount()
+	{
+		return count;
+	}
+	
+	public double getValue(int index)
+	{
+		return values[index];
+	}
+}

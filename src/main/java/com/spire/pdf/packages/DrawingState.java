@@ -1,0 +1,535 @@
+package com.spire.pdf.packages;
+
+@PublicApi
+public class DrawingState implements Cloneable {
+   private Painter2 canvas;
+   private Stroke2 clipRegion;
+   private PolygonRecord pathTable;
+   private SimpleRecord palette;
+   private Surface displayContext;
+   private int drawingMode;
+   private int textAlignFlag;
+   private int textAlign;
+   private int textCharExtra;
+   private int textBreakExtra;
+   private int bkMode;
+   private FillPaint backgroundColor;
+   private FillPaint foregroundColor;
+   private int textSpacing;
+   private int polyFillMode;
+   private int rop;
+   private MetafileInfo metafileInfo;
+   private boolean useAltMode;
+   private int layoutMode;
+   private TextFont font;
+   private ObjectTable objectTable;
+   private int objectType;
+   private PenRecord gdiTable;
+   private int stretchMode;
+   private int state;
+   private int mapMode;
+   private StrokePaint cachedPath;
+
+   @PublicApi
+   public FillPaint getForegroundColor() {
+      return this.state == 1 ? new FillPaint(0, this.foregroundColor) : this.foregroundColor;
+   }
+
+   @PublicApi
+   public SimpleRecord getPalette() {
+      return this.palette;
+   }
+
+   public float getLineWidth() {
+      return FloatMath.abs(this.getSurface().getTransform().getScaleX());
+   }
+
+   private void resetCachedPath() {
+      if (this.pathTable != null && this.pathTable.getStyle() == 2) {
+         this.pathTable.setBackground(this.getState() == 2 ? this.foregroundColor : FillPaint.clearBackground);
+      }
+
+      this.cachedPath = null;
+   }
+
+   @PublicApi
+   public int getTextBreakExtra() {
+      return this.textBreakExtra;
+   }
+
+   @PublicApi
+   public void setForegroundColor(FillPaint value) {
+      this.foregroundColor = value;
+      this.resetCachedPath();
+   }
+
+   @PublicApi
+   public int getStretchMode() {
+      return this.stretchMode;
+   }
+
+   @PublicApi
+   public void setTextAlignFlag(int value) {
+      this.textAlignFlag = value;
+   }
+
+   private LayoutPolicy createViewportTransform() {
+      LayoutPolicy transform = this.getSurface().getTransform().cloneMatrix();
+      transform.scale(this.metafileInfo.getWidthInches(), this.metafileInfo.getHeightInches());
+      return transform;
+   }
+
+   @PublicApi
+   public void selectObject(int handle) {
+      Counter entry;
+      if ((entry = this.objectTable.get(handle)) == null) {
+         return;
+      }
+
+      switch (entry.getValue()) {
+         case 1:
+            this.pathTable = (PolygonRecord)entry;
+            this.resetCachedPath();
+            break;
+         case 2:
+            this.gdiTable = (PenRecord)entry;
+            this.clipRegion = null;
+            break;
+         case 4:
+            return;
+         case 6:
+            this.palette = (SimpleRecord)entry;
+            this.font = null;
+            break;
+         case 10:
+            return;
+         case 11:
+            return;
+         default:
+            throw new IllegalStateException(ErrorMessages.decode(""));
+      }
+
+   }
+
+   private void initialize() {
+      this.state = 2;
+      this.foregroundColor = FillPaint.defaultForeground;
+      this.backgroundColor = FillPaint.defaultBackground;
+      this.textAlign = 0;
+      this.textCharExtra = 0;
+      this.drawingMode = 1;
+      this.mapMode = 1;
+      this.objectType = 13;
+      this.rop = 3;
+      this.textAlignFlag = 0;
+      this.stretchMode = 1;
+      this.layoutMode = 0;
+      this.textBreakExtra = 0;
+      this.textSpacing = 0;
+      this.bkMode = 4;
+      this.polyFillMode = 1;
+      this.canvas = new Painter2(this.metafileInfo.getRect());
+      this.gdiTable = new PenRecord();
+      this.pathTable = new PolygonRecord();
+      this.palette = new SimpleRecord();
+      this.clipRegion = new Stroke2(this.backgroundColor);
+      this.clipRegion.setStartCap(2);
+      this.clipRegion.setEndCap(2);
+      this.clipRegion.setLineJoin(2);
+      this.cachedPath = new HandleRecord(this.foregroundColor);
+      DrawingState self;
+      if (this.metafileInfo.getPageGroup() != null) {
+         self = this;
+         self.font = this.metafileInfo.getPageGroup().createDefaultFont("Microsoft Sans Serif", 12.0F, 0);
+         self.displayContext = this.useAltMode ? new SpecialFont(this.metafileInfo.getSize(), this.metafileInfo.getWidth(), this.metafileInfo.getHeight()) : new ViewportTransform(this.metafileInfo.getSize(), this.getImageOrigin(), this.metafileInfo.getBoundsSize(), this.metafileInfo.getWidthInches(), this.metafileInfo.getHeightInches());
+      } else {
+         self = this;
+         self.font = FontManager.getInstance().createDefaultFont("Microsoft Sans Serif", 12.0F, 0);
+         self.displayContext = this.useAltMode ? new SpecialFont(this.metafileInfo.getSize(), this.metafileInfo.getWidth(), this.metafileInfo.getHeight()) : new ViewportTransform(this.metafileInfo.getSize(), this.getImageOrigin(), this.metafileInfo.getBoundsSize(), this.metafileInfo.getWidthInches(), this.metafileInfo.getHeightInches());
+      }
+
+   }
+
+   @PublicApi
+   public void setStretchMode(int value) {
+      this.stretchMode = value;
+   }
+
+   @PublicApi
+   public void setTextBreakExtra(int value) {
+      this.textBreakExtra = value;
+   }
+
+   @PublicApi
+   public StrokePaint getStrokePaint(int handle) {
+      return ((PolygonRecord)this.objectTable.get(handle)).createPaint(this.createViewportTransform());
+   }
+
+   @PublicApi
+   public int getTextAlign() {
+      return this.textAlign;
+   }
+
+   @PublicApi
+   public void setDrawingMode(int value) {
+      this.drawingMode = value;
+   }
+
+   public static String unscrambleString(String s) {
+      final int seed = 5 << 3 ^ (2 ^ 5);
+      int length = s.length();
+      char[] chars = new char[length];
+      int otherKey = (2 ^ 5) << 4 ^ 4 << 1;
+      int index = length - 1;
+      int start = index;
+
+      int key;
+      // characters are decoded from the end, alternating between two keys
+      for(key = (3 ^ 5) << 3 ^ 3; start >= 0; ) {
+         int pos = index--;
+         char currChar = s.charAt(pos);
+         chars[pos] = (char)(currChar ^ key);
+         if (index < 0) {
+            break;
+         }
+
+         pos = index--;
+         currChar = s.charAt(pos);
+         chars[pos] = (char)(currChar ^ otherKey);
+         start = index;
+      }
+
+      return new String(chars);
+   }
+
+   @PublicApi
+   public void setRop(int value) {
+      this.rop = value;
+   }
+
+   @PublicApi
+   public int getBkMode() {
+      return this.bkMode;
+   }
+
+   @PublicApi
+   public LayoutPolicy createGlyphTransform(FloatPoint glyphOrigin, int graphicsMode, float exScale, float eyScale) {
+      LayoutPolicy transform = new LayoutPolicy();
+      if (graphicsMode == 1) {
+         float ratio = Math.abs(eyScale / exScale);
+         float x;
+         float y;
+         if (!this.isFlipped()) {
+            x = FloatMath.abs(exScale);
+            y = ratio;
+         } else {
+            x = 1.0F;
+            y = ratio;
+         }
+
+         transform.scaleWithOrder(x * y, !this.isFlipped() ? FloatMath.abs(eyScale) : 1.0F, 1);
+      }
+
+      transform.translateWithOrder(glyphOrigin.getX(), glyphOrigin.getY(), 1);
+      return transform;
+   }
+
+   @PublicApi
+   public FillPaint getBackgroundColor() {
+      return this.backgroundColor;
+   }
+
+   @PublicApi
+   public void flushDrawing() {
+      this.canvas.flush();
+   }
+
+   @PublicApi
+   public void setTextSpacing(int value) {
+      this.textSpacing = value;
+   }
+
+   private FloatSize computeTextOffset(FloatSize textSize) {
+      float dx;
+      switch(6 & this.textAlign) {
+      case 2:
+         dx = -textSize.getWidth();
+         break;
+      case 6:
+         dx = -textSize.getWidth() / 2.0F;
+         break;
+      default:
+         dx = 0.0F;
+      }
+
+      float dy;
+      switch(24 & this.textAlign) {
+      case 0:
+         dy = this.getFont().getAscent();
+         break;
+      case 8:
+         dy = -this.getFont().getDescent();
+         break;
+      default:
+         dy = 0.0F;
+      }
+
+      return new FloatSize(dx, dy);
+   }
+
+   @PublicApi
+   public Stroke2 getStroke() {
+      if (this.objectType == 11) {
+         return null;
+      } else {
+         if (this.clipRegion == null) {
+            this.clipRegion = this.gdiTable.createStroke(this.getForegroundColor());
+         }
+
+         return this.clipRegion;
+      }
+   }
+
+   @PublicApi
+   public int getObjectType() {
+      return this.objectType;
+   }
+
+   @PublicApi
+   public void setTextCharExtra(int value) {
+      this.textCharExtra = value;
+   }
+
+   @PublicApi
+   public DrawingState copy() {
+      DrawingState clone = (DrawingState)this.cloneState();
+      if (this.displayContext != null) {
+         clone.displayContext = this.displayContext.copy();
+      }
+
+      clone.canvas = this.canvas.copy();
+      return clone;
+   }
+
+   @PublicApi
+   public void setTextAlign(int value) {
+      this.textAlign = value;
+   }
+
+   @PublicApi
+   public int getState() {
+      return this.state;
+   }
+
+   @PublicApi
+   public int getTextSpacing() {
+      return this.textSpacing;
+   }
+
+   private boolean isFlipped() {
+      return this.getSurface().getTransform().getScaleX() < 0.0F || this.getSurface().getTransform().getScaleY() < 0.0F;
+   }
+
+   @PublicApi
+   public int getMapMode() {
+      return this.mapMode;
+   }
+
+   public FloatSize measureText(String text) {
+      FloatSize size = this.getFont().measureString(text);
+      return new FloatSize(size.getWidth() + TextUtil.characterCount(text) * this.textCharExtra, size.getHeight());
+   }
+
+   @PublicApi
+   public void clipToRect(FloatRect rect) {
+      ImageData2 imageData;
+      (imageData = new ImageData2(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
+      this.canvas.combine(imageData, 1);
+   }
+
+   public float getLineHeight() {
+      return FloatMath.abs(this.getSurface().getTransform().getScaleY());
+   }
+
+   @PublicApi
+   public void resetPainter() {
+      this.canvas.reset();
+   }
+
+   @PublicApi
+   public void setMapMode(int value) {
+      this.mapMode = value;
+   }
+
+   @PublicApi
+   public int getRop() {
+      return this.rop;
+   }
+
+   @PublicApi
+   public PdfPath3 getPath() {
+      return this.canvas.getPath();
+   }
+
+   @PublicApi
+   public LayoutPolicy createTextTransform(FloatPoint referencePoint, FloatSize textSize, int graphicsMode, float exScale, float eyScale) {
+      FloatSize offset = this.computeTextOffset(textSize);
+      LayoutPolicy result;
+      LayoutPolicy transform = result = new LayoutPolicy();
+      result.translateWithOrder(offset.getWidth(), offset.getHeight(), 1);
+      result.translateWithOrder(referencePoint.getX(), referencePoint.getY(), 1);
+      transform.multiplyWithOrder(this.getSurface().getTransform(), 1);
+      FloatPoint localPoint = this.getSurface().getTransform().transformPoint(referencePoint);
+      result.translateWithOrder(-localPoint.getX(), -localPoint.getY(), 1);
+      result.rotateWithOrder(-this.palette.getAngle(), 1);
+      if (graphicsMode == 1) {
+         this.applyScale(result, exScale, eyScale);
+      }
+
+      result.translateWithOrder(localPoint.getX(), localPoint.getY(), 1);
+      return result;
+   }
+
+   @PublicApi
+   public void excludeClipRect(FloatRect rect) {
+      ImageData2 imageData;
+      (imageData = new ImageData2(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
+      this.canvas.combine(imageData, 4);
+   }
+
+   private FloatPoint getImageOrigin() {
+      return this.metafileInfo.isJpeg() ? this.metafileInfo.getRect().getLocation() : new FloatPoint();
+   }
+
+   @PublicApi
+   public int getDrawingMode() {
+      return this.drawingMode;
+   }
+
+   @PublicApi
+   public void setOffset(FloatSize offset) {
+      FloatPoint point = this.getSurface().getTransform().transformPoint(new FloatPoint(offset.getWidth(), offset.getHeight()));
+      this.canvas.offset(point);
+   }
+
+   @PublicApi
+   public StrokePaint getCachedPath() {
+      if (this.cachedPath == null) {
+         this.cachedPath = this.pathTable.createPaint(this.createViewportTransform());
+      }
+
+      return this.cachedPath;
+   }
+
+   @PublicApi
+   public int getTextCharExtra() {
+      return this.textCharExtra;
+   }
+
+   @PublicApi
+   public DrawingState(ObjectTable objects, MetafileInfo metafileInfo, boolean useAltMode) {
+      super();
+      this.objectTable = objects;
+      this.metafileInfo = metafileInfo;
+      this.useAltMode = useAltMode;
+      this.initialize();
+   }
+
+   @PublicApi
+   public void setState(int value) {
+      this.state = value;
+      this.resetCachedPath();
+   }
+
+   @PublicApi
+   public int getPolyFillMode() {
+      return this.polyFillMode;
+   }
+
+   public Object cloneState() {
+      try {
+         return this.clone();
+      } catch (CloneNotSupportedException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   @PublicApi
+   public void setObjectType(int value) {
+      if (value != this.objectType) {
+         this.objectType = value;
+         this.clipRegion = null;
+      }
+
+   }
+
+   @PublicApi
+   public int getTextAlignFlag() {
+      return this.textAlignFlag;
+   }
+
+   public Surface getSurface() {
+      return this.displayContext;
+   }
+
+   @PublicApi
+   public TextFont getFont() {
+      if (this.font == null) {
+         this.font = this.palette.createFont();
+      }
+
+      return this.font;
+   }
+
+   @PublicApi
+   public int getLayoutMode() {
+      return this.layoutMode;
+   }
+
+   private void applyScale(LayoutPolicy matrix, float exScale, float eyScale) {
+      if (this.isFlipped()) {
+         matrix.scaleWithOrder(FloatMath.abs(exScale), FloatMath.abs(eyScale), 1);
+      }
+
+   }
+
+   @PublicApi
+   public void setPolyFillMode(int value) {
+      this.polyFillMode = value;
+   }
+
+   @PublicApi
+   public void applyRegion(ImageData2 region, int mode) {
+      this.canvas.combine(region, mode);
+   }
+
+   @PublicApi
+   public void setBkMode(int value) {
+      this.bkMode = value;
+   }
+
+   @PublicApi
+   public void setBackgroundColor(FillPaint value) {
+      this.backgroundColor = value;
+   }
+
+   @PublicApi
+   public void setLayoutMode(int value) {
+      this.layoutMode = value;
+   }
+
+   @PublicApi
+   public void applyPath(PdfPath3 path, int mode) {
+      if (path.getPointCount() > 0) {
+         PathSegmentApplier applier = new PathSegmentApplier();
+         path.accept(applier);
+         ImageData2 imageRegion = new ImageData2(applier.getBuilder());
+         if (path.getTransform() != null) {
+            imageRegion.transform(MatrixConverter.convert(path.getTransform()));
+         }
+
+         this.canvas.combine(imageRegion, mode);
+      }
+
+   }
+}

@@ -1,0 +1,121 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.graphics.PdfCanvas;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public class DsaEngine2 implements DsaEngine
+{
+
+  @Override
+  public void init(boolean forSigning, AlgorithmParams params) {
+    this.forSigning = forSigning;
+    KeyHolder k;
+    if (forSigning) {
+        if (params instanceof ParametersWithRandom) {
+            ParametersWithRandom rParam = (ParametersWithRandom)params;
+            this.random = rParam.getRandom();
+            k = (PublicKey2)rParam.getSource();
+        } else {
+            this.random = new SecureRandom();
+            k = (PublicKey2)params;
+        }
+    } else {
+        k = (PrivateKey2)params;
+    }
+
+    this.key = k;
+}
+
+  @Override
+public BigInteger[] sign(byte[] message) {
+    if (!this.forSigning) {
+        throw new IllegalStateException(StreamState.decode(""));
+    } else {
+        BigInteger n = ((PublicKey2)this.key).getParameters().getN();
+        int nBitLength = n.bitLength();
+        BigInteger e = new BigInteger(1, message);
+        int eBitLength = e.bitLength();
+        PublicKey2 k = (PublicKey2)this.key;
+        if (eBitLength > nBitLength) {
+            throw new CryptoException(PdfCanvas.decodeText(""));
+        } else {
+            BigInteger p2 = null;
+            BigInteger r = null;
+            SecurityPolicy pv = null;
+
+            // generate ephemeral key pairs until r is non-zero
+            do {
+                EcKeyPairGenerator pu = new EcKeyPairGenerator();
+                pu.applySecurity(new SecureKeyGenerator(k.getParameters(), this.random));
+                pv = pu.getSecurityPolicy();
+                PrivateKey2 pua = (PrivateKey2)pv.getPublic();
+                p2 = pua.getQ().getXCoord().toBigInteger();
+                BigInteger pub = p2.add(e);
+                r = pub.mod(n);
+            } while(r.equals(BigIntegerConstants.ZERO_VALUE));
+
+            BigInteger da = k.getD();
+            BigInteger ephemeralD = ((PublicKey2)pv.getPrivate()).getD();
+            BigInteger ka = ephemeralD.subtract(r.multiply(da));
+            BigInteger s = ka.mod(n);
+            BigInteger[] resultV = new BigInteger[]{r, s};
+            return resultV;
+        }
+    }
+}
+
+  @Override
+public boolean verify(byte[] message, BigInteger r, BigInteger s)
+  {
+    if (this.forSigning)
+    {
+      throw new IllegalStateException(StreamState.decode(""));
+    }
+    else
+    {
+      PrivateKey2 pu = (PrivateKey2) this.key;
+      BigInteger n = pu.getParameters().getN();
+      int nBitLength = n.bitLength();
+      BigInteger e = new BigInteger(1, message);
+
+      int eBitLength = e.bitLength();
+      if (eBitLength > nBitLength)
+      {
+        throw new CryptoException(PdfCanvas.decodeText(""));
+      }
+
+      if (r.compareTo(BigIntegerConstants.ONE_VALUE) >= 0 && r.compareTo(n) < 0)
+      {
+        if (s.compareTo(BigIntegerConstants.ZERO_VALUE) >= 0 && s.compareTo(n) < 0)
+        {
+          EncodedCurvePoint p = CurveTypes.sumOfTwoMultiplies(pu.getParameters().getG(), s, pu.getQ(), r).normalize();
+          if (p.isInfinity())
+          {
+            return false;
+          }
+          else
+          {
+            BigInteger pr = p.getXCoord().toBigInteger();
+            return r.subtract(pr).mod(n).equals(e);
+          }
+        }
+        else
+        {
+          return false;
+        }
+      }
+      else
+      {
+        return false;
+      }
+    }
+  }
+
+  private boolean forSigning;
+
+  private KeyHolder key;
+
+  private SecureRandom random;
+}

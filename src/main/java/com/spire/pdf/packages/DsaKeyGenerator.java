@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class DsaKeyGenerator implements CipherSource
+{
+    private DsaParamsHolder paramsHolder;
+
+    public DsaKeyGenerator()
+    {
+    }
+
+    @Override
+    public KeyPairResult getSecurityPolicy()
+    {
+        BigIntMath mainInstance = BigIntMath.instance;
+        DsaDomainParams dsaParams = this.paramsHolder.getDomainParams();
+
+        //private value x from the domain parameters and the random source
+        BigInteger x = mainInstance.generatePrivateValue(dsaParams, this.paramsHolder.getRandom());
+
+        //public value y computed from x
+        BigInteger y = mainInstance.computePublicValue(dsaParams, x);
+
+        return new KeyPairResult(new DsaPublicKeyData(y, dsaParams), new DsaPrivateKeyData(x, dsaParams));
+    }
+
+    @Override
+    public void applySecurity(SecurityConfig params)
+    {
+        this.paramsHolder = (DsaParamsHolder)params;
+    }
+}

@@ -1,0 +1,159 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class DsaPublicKey2 implements RsaKey, ElementStore {
+    private transient KeyParamsBase keyParams;
+    private transient ElementStore delegate = new OrderedDictionary();
+    public static final long serialVersionUID = 8581661527592305464L;
+    private BigInteger value;
+
+    private void writeObject(ObjectOutputStream obj) throws IOException {
+        obj.defaultWriteObject();
+        if (keyParams.getKeyParamSetOid() != null) {
+            obj.writeObject(keyParams.getKeyParamSetOid());
+            obj.writeObject(keyParams.getDigestParamSetOid());
+            obj.writeObject(keyParams.getEncryptionParamSetOid());
+            return;
+        }
+        obj.writeObject(null);
+        obj.writeObject(keyParams.getPublicKeyParameters().getP());
+        obj.writeObject(keyParams.getPublicKeyParameters().getQ());
+        obj.writeObject(keyParams.getPublicKeyParameters().getA());
+        obj.writeObject(keyParams.getDigestParamSetOid());
+        obj.writeObject(keyParams.getEncryptionParamSetOid());
+    }
+
+    public DsaPublicKey2() {
+    }
+
+    @Override
+    public String getFormat() {
+        return BrushConverter.xorString("");
+    }
+
+    @Override
+    public int hashCode() {
+        return getValue().hashCode() ^ keyParams.hashCode();
+    }
+
+    @Override
+    public byte[] getEncoded() {
+        byte[] bytes = getValue().toByteArray();
+        byte[] bArr = bytes[0] == 0 ? new byte[bytes.length - 1] : new byte[bytes.length];
+        // the value is stored in reversed (little-endian) byte order
+        int i = 0;
+        while (i != bArr.length) {
+            int length = (bytes.length - 1) - i;
+            bArr[i] = bytes[length];
+            i++;
+        }
+        try {
+            Payload payload = keyParams instanceof CryptoKeyParams ? new Payload(new AlgorithmId2(DigestOids.PUBLIC_KEY_ALGORITHM, new DsaParamsSequence(new AlgorithmId(keyParams.getKeyParamSetOid()), new AlgorithmId(keyParams.getDigestParamSetOid()))), new ContentBytes(bArr)) : new Payload(new AlgorithmId2(DigestOids.PUBLIC_KEY_ALGORITHM), new ContentBytes(bArr));
+            return payload.getEncoded("");
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public DsaPublicKey2(Payload payload) throws IOException {
+        DsaParamsSequence dsaParamsSequence = new DsaParamsSequence((ASN1Array) payload.getAuthSafe().getParameters());
+        byte[] octets = Asn1OctetString.fromObject(payload.parseContent()).getOctets();
+        byte[] bArr = new byte[octets.length];
+        int i = 0;
+        while (i != octets.length) {
+            int length = (octets.length - 1) - i;
+            bArr[i] = octets[length];
+            i++;
+        }
+        this.value = new BigInteger(1, bArr);
+        this.keyParams = CryptoKeyParams.fromSequence(dsaParamsSequence);
+    }
+
+    @Override
+    public String getAlgorithm() {
+        return ErrorMessages3.decode("");
+    }
+
+    @Override
+    public void store(AlgorithmId pdfName, BaseValue baseValue) {
+        this.delegate.store(pdfName, baseValue);
+    }
+
+    private boolean objectsEqual(Object obj, Object obj2) {
+        if (obj == obj2) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        return obj.equals(obj2);
+    }
+
+    @Override
+    public Enumeration enumerateElements() {
+        return this.delegate.enumerateElements();
+    }
+
+    public DsaPublicKey2(DsaKeyComponents dsaKeyComponents) {
+        this.value = dsaKeyComponents.getY();
+        this.keyParams = new CryptoKeyParams(new BigIntegerParams(dsaKeyComponents.getP(), dsaKeyComponents.getQ(), dsaKeyComponents.getA()));
+    }
+
+    public DsaPublicKey2(BigIntegerParameter bigIntegerParameter, CryptoKeyParams cryptoKeyParams) {
+        this.value = bigIntegerParameter.getY();
+        this.keyParams = cryptoKeyParams;
+        if (cryptoKeyParams == null) {
+            throw new IllegalArgumentException(BrushConverter.xorString(""));
+        }
+    }
+
+    private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
+        objectInputStream.defaultReadObject();
+        DsaPublicKey2 dsaPublicKey2;
+        String str = (String) objectInputStream.readObject();
+        if (str != null) {
+            this.keyParams = new CryptoKeyParams(str, (String) objectInputStream.readObject(), (String) objectInputStream.readObject());
+            dsaPublicKey2 = this;
+        } else {
+            this.keyParams = new CryptoKeyParams(new BigIntegerParams((BigInteger) objectInputStream.readObject(), (BigInteger) objectInputStream.readObject(), (BigInteger) objectInputStream.readObject()));
+            dsaPublicKey2 = this;
+            objectInputStream.readObject();
+            objectInputStream.readObject();
+        }
+        dsaPublicKey2.delegate = new OrderedDictionary();
+    }
+
+    @Override
+    public BaseValue lookup(AlgorithmId pdfName) {
+        return this.delegate.lookup(pdfName);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof RsaKey)) {
+            return false;
+        }
+        RsaKey rsaKey = (RsaKey) obj;
+        return getValue().equals(rsaKey.getValue()) && getParameters().getPublicKeyParameters().equals(rsaKey.getParameters().getPublicKeyParameters()) && getParameters().getDigestParamSetOid().equals(rsaKey.getParameters().getDigestParamSetOid()) && objectsEqual(getParameters().getEncryptionParamSetOid(), rsaKey.getParameters().getEncryptionParamSetOid());
+    }
+
+    @Override
+    public KeyParamsBase getParameters() {
+        return this.keyParams;
+    }
+
+    @Override
+    public BigInteger getValue() {
+        return this.value;
+    }
+
+    public DsaPublicKey2(RsaKey rsaKey) {
+        this.value = rsaKey.getValue();
+        this.keyParams = rsaKey.getParameters();
+    }
+}

@@ -1,0 +1,146 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class DssSignatureValue extends Asn1Encodable
+{
+    
+    private static final BigInteger zero = BigInteger.valueOf(0);
+    
+    private AlgorithmWrapper algorithm;
+    private IntegerValue      firstValue;
+    private IntegerValue      secondValue;
+    
+    public  DssSignatureValue(AlgorithmWrapper algorithm)
+    {
+        this(algorithm, null, null);
+    }
+    
+    public  DssSignatureValue(AlgorithmWrapper algorithm, BigInteger first, BigInteger second)
+    {
+        this.algorithm = algorithm;
+        
+        if (second != null)
+        {
+            this.secondValue = new IntegerValue(second);
+        }
+        
+        if (first == null)
+        {
+            this.firstValue = null;
+        }
+        else
+        {
+            this.firstValue = new IntegerValue(first);
+        }
+    }
+    
+    
+     public static DssSignatureValue getInstance(
+             Object obj)
+         {
+             if (obj == null)
+             {
+                 return null;
+             }
+             
+             if (obj instanceof DssSignatureValue)
+             {
+                 return (DssSignatureValue)obj;
+             }
+             
+             return new DssSignatureValue(PdfArray7.cast(obj));
+         }
+    
+    public static DssSignatureValue fromDer(PdfValueBase taggedObject, boolean declaredExplicit)
+    {
+        return new DssSignatureValue(PdfArray7.fromContent(taggedObject, declaredExplicit));
+    }
+    
+        private DssSignatureValue(PdfArray7 seq)
+        {
+            algorithm = AlgorithmWrapper.fromObject(seq.get(0));
+    
+            switch (seq.size())
+            {
+            case 1:
+                break;
+            case 2:
+                PdfValueBase taggedObject = PdfValueBase.fromObject(seq.get(1));
+                switch (taggedObject.size())
+                {
+                case 0:
+                    firstValue = IntegerValue.fromTagged(taggedObject, false);
+                    break;
+                case 1:
+                    secondValue = IntegerValue.fromTagged(taggedObject, false);
+                    break;
+                default:
+                    throw new IllegalArgumentException(Type1FontInfo.unscrambleText("") + taggedObject.size());
+                }
+                break;
+            case 3:
+                taggedObject = PdfValueBase.fromObject(seq.get(1));
+                if (taggedObject.size() != 0)
+                {
+                    throw new IllegalArgumentException(ErrorMessages.messageFor("") + taggedObject.size());
+                }
+                firstValue = IntegerValue.fromTagged(taggedObject, false);
+    
+                taggedObject = PdfValueBase.fromObject(seq.get(2));
+                if (taggedObject.size() != 1)
+                {
+                    throw new IllegalArgumentException(Type1FontInfo.unscrambleText("") + taggedObject.size());
+                }
+                secondValue = IntegerValue.fromTagged(taggedObject, false);
+                break;
+            default:
+                throw new IllegalArgumentException(ErrorMessages.messageFor("") + seq.size());
+            }
+        }
+
+        
+        public AlgorithmWrapper getAlgorithm()
+        {
+            return algorithm;
+        }
+        
+    
+        public BigInteger getFirstInteger()
+        {
+            if (firstValue == null)
+            {
+                return zero;
+            }
+            return firstValue.getValue();
+        }
+        
+    
+        public BigInteger getSecondInteger()
+        {
+            if (secondValue == null)
+            {
+                return null;
+            }
+            return secondValue.getValue();
+        }
+        
+
+        @Override
+        public Asn1Primitive toAsn1Object()
+        {
+            Asn1EncodableVector v = new Asn1EncodableVector();
+            
+            v.add(algorithm);
+            if (firstValue != null && firstValue.getValue().equals(zero) == false)
+            {
+                v.add(new TaggedElement(false, 0, firstValue));
+            }
+            if (secondValue != null)
+            {
+                v.add(new TaggedElement(false, 1, secondValue));
+            }
+
+            return new AsnSequence(v);
+        }
+}

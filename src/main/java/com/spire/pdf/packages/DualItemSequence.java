@@ -1,0 +1,99 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class DualItemSequence
+    extends Asn1Encodable
+{
+    private SequenceItem[] firstItems;
+    private SequenceItem[] secondItems;
+
+    public static DualItemSequence getInstance(
+        Object  obj)
+    {
+        if (obj instanceof DualItemSequence)
+        {
+            return (DualItemSequence)obj;
+        }
+        else if (obj != null)
+        {
+            return new DualItemSequence(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+
+    private DualItemSequence(
+        PdfArray7 seq)
+    {
+        Enumeration  e = seq.getEnumeration();
+
+        while (e.hasMoreElements())
+        {
+            PdfValueBase  o = PdfValueBase.fromObject(e.nextElement());
+
+            switch (o.size())
+            {
+            case 0:
+                firstItems = parseItems(PdfArray7.fromContent(o, false));
+                break;
+            case 1:
+                secondItems = parseItems(PdfArray7.fromContent(o, false));
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    private SequenceItem[] parseItems(PdfArray7 seq)
+    {
+        SequenceItem[] items = new SequenceItem[seq.size()];
+        for (int i = 0; i != items.length; i++)
+        {
+            items[i] = SequenceItem.getInstance(seq.get(i));
+        }
+        return items;
+    }
+
+    public SequenceItem[] getFirstItems()
+    {
+        return firstItems;
+    }
+
+    public SequenceItem[] getSecondItems()
+    {
+        return secondItems;
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive()
+    {
+        ElementList  v = new ElementList();
+
+        if (firstItems != null)
+        {
+            v.add(new TaggedElement(false, 0, new EncodedSequence(firstItems)));
+        }
+
+        if (secondItems != null)
+        {
+            v.add(new TaggedElement(false, 1, new EncodedSequence(secondItems)));
+        }
+
+        return new EncodedSequence(v);
+    }
+    
+    public DualItemSequence(SequenceItem[] first,SequenceItem[] second )
+    {
+		if(first!=null)
+		{
+			firstItems=first;
+		}
+		
+		if(second!=null)
+		{
+			secondItems=second;
+		}
+	}
+}

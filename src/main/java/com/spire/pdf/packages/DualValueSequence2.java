@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+public class DualValueSequence2 extends ASN1Object
+{
+    private PrimaryValue primary;
+    private SecondaryValue secondary;
+    @Override
+    public AsnPrimitive toPrimitive()
+    {
+        Asn1EncodableVector v = new Asn1EncodableVector();
+        v.add(this.primary.toPrimitive());
+        if (null != this.secondary)
+        {
+            v.add(this.secondary.toPrimitive());
+        }
+        return new DerSequence(v);
+    }
+    public SecondaryValue getSecondary()
+    {
+        return this.secondary;
+    }
+    public static DualValueSequence2 getInstance(Object o)
+    {
+        if (o instanceof DualValueSequence2)
+        {
+            return (DualValueSequence2) o;
+        }
+        if (o != null)
+        {
+            return new DualValueSequence2(ASN1Array.cast(o));
+        }
+        return null;
+    }
+    private DualValueSequence2(ASN1Array seq)
+    {
+        if (seq.size() < 1 || seq.size() > 2)
+        {
+            throw new IllegalArgumentException(Errors.message("") + seq.size());
+        }
+        this.primary = PrimaryValue.getInstance(seq.get(0));
+        if (seq.size() > 1)
+        {
+            this.secondary = SecondaryValue.getInstance(seq.get(1));
+        }
+    }
+    public DualValueSequence2(PrimaryValue algId, SecondaryValue curveId)
+    {
+        this.primary = algId;
+        this.secondary = curveId;
+    }
+    public PrimaryValue getPrimary()
+    {
+        return this.primary;
+    }
+    public DualValueSequence2(PrimaryValue algId)
+    {
+        this(algId, null);
+    }
+}

@@ -1,0 +1,442 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.math.BigInteger;
+import java.security.interfaces.ECPrivateKey;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPrivateKeySpec;
+import java.security.spec.EllipticCurve;
+import java.util.Enumeration;
+
+/**
+ * Elliptic curve private key.
+ */
+public class ECPrivateKeyImpl
+    implements ECPrivateKey,
+        KeyHolder, ElementStore, ValueHolder
+{
+    private transient ECParameterSpec     params;
+    private String              algorithm = "";
+    private boolean             withCompression;
+    private transient BigInteger          d;
+    private transient KeyConfig     configuration;
+    private transient OrderedDictionary      attributes = new OrderedDictionary();
+    private transient DerBitString        encodedParams;
+
+    public static final long serialVersionUID = 994553197664784084L;
+
+    public ECPrivateKeyImpl(
+        String           algorithm,
+        ECPrivateKeySpec spec,
+        KeyConfig        configuration)
+    {
+        this.algorithm = algorithm;
+        this.d = spec.getS();
+        this.params = spec.getParams();
+        this.configuration = configuration;
+    }
+
+    /**
+     * Returns the private value of the key.
+     *
+     * @return the private value.
+     */
+    @Override
+    public BigInteger getSecret()
+    {
+        return d;
+    }
+
+    public ECPrivateKeyImpl()
+    {
+    }
+
+    private DerBitString decodeKeyParams(KeyParameters keyParams)
+    {
+        DocumentType  nullAsn1;
+        try
+        {
+              nullAsn1 = DocumentType.getInstance(Asn1Primitive.fromBytes(keyParams.getEncoded()));
+        }
+        catch (IOException e)
+        {
+            return null;
+        }
+
+        return nullAsn1.getBitString();
+    }
+
+    public ECPrivateKeyImpl(
+        String     algorithm,
+        PublicKey2   key,
+        KeyParameters   params,
+        ElementContext spec,
+        KeyConfig  configuration)
+    {
+        DomainParameters  dp = key.getDomainParams();
+        EllipticCurve ellipticCurve;
+
+        this.algorithm = algorithm;
+        this.d = key.getPublicValue();
+        this.configuration = configuration;
+
+        if (spec == null)
+        {
+            ellipticCurve = EcUtil.createCurve(dp.getA(), dp.getB());
+
+            this.params = new ECParameterSpec(ellipticCurve,
+                    new ECPoint(dp.getBasePoint().getX().getValue(), dp.getBasePoint().getY().getValue()),
+                    dp.getOrder(), dp.getCofactor().intValue());
+        }
+        else
+        {
+            EllipticCurve ec = EcUtil.createCurve(spec.getA(), spec.getB());
+
+            this.params = EcUtil.createSpec(ec, spec);
+        }
+
+        this.encodedParams = decodeKeyParams(params);
+    }
+
+    @Override
+    public String getAlgorithm()
+    {
+        return algorithm;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return getSecret().hashCode() ^ getEcPoint().hashCode();
+    }
+
+    @Override
+    public PropertyHolder2 lookup(AlgorithmId oid)
+    {
+        return attributes.lookup(oid);
+    }
+
+    /**
+     * Creates a key from the value and parameters of the given key.
+     */
+    public ECPrivateKeyImpl(
+        ECPrivateKey key,
+        KeyConfig configuration)
+    {
+        this.d = key.getS();
+        this.algorithm = key.getAlgorithm();
+        this.params = key.getParams();
+
+        this.configuration = configuration;
+    }
+
+    public ECPrivateKeyImpl(
+        String     algorithm,
+        ECPrivateKeyImpl       key)
+    {
+        this.algorithm = algorithm;
+        this.d = key.d;
+        this.params = key.params;
+        this.withCompression = key.withCompression;
+        this.attributes = key.attributes;
+        this.encodedParams = key.encodedParams;
+        this.configuration = key.configuration;
+    }
+
+    public ECPrivateKeyImpl(
+        String     algorithm,
+        PublicKeySpec      spec,
+        KeyConfig  configuration)
+    {
+
+        this.algorithm = algorithm;
+        this.d = spec.getPublicValue();
+
+        if (spec.getCurveParams() != null)
+        {
+            EllipticCurve ec = EcUtil.createCurve(spec.getCurveParams().getA(), spec.getCurveParams().getB());
+
+            this.params = EcUtil.createSpec(ec, spec.getCurveParams());
+        }
+        else
+        {
+            this.params = null;
+        }
+
+        this.configuration = configuration;
+    }
+
+    public ECPrivateKeyImpl(
+        String     algorithm,
+        PublicKey2   key,
+        KeyConfig  configuration)
+    {
+        this.algorithm = algorithm;
+        this.d = key.getPublicValue();
+        this.params = null;
+
+        this.configuration = configuration;
+    }
+
+    public ECPrivateKeyImpl(
+        String     algorithm,
+        PublicKey2   key,
+        KeyParameters   params,
+        ECParameterSpec spec,
+        KeyConfig  configuration)
+    {
+        DomainParameters  dp = key.getDomainParams();
+
+        this.algorithm = algorithm;
+        this.d = key.getPublicValue();
+        this.configuration = configuration;
+
+        if (spec == null)
+        {
+            EllipticCurve ellipticCurve = EcUtil.createCurve(dp.getA(), dp.getB());
+
+            this.params = new ECParameterSpec(ellipticCurve,
+                    new ECPoint(dp.getBasePoint().getX().getValue(), dp.getBasePoint().getY().getValue()),
+                    dp.getOrder(), dp.getCofactor().intValue());
+        }
+        else
+        {
+            this.params = spec;
+        }
+
+        this.encodedParams = decodeKeyParams(params);
+    }
+
+    public ECPrivateKeyImpl(
+        String      algorithm,
+        Payload      info,
+        KeyConfig   configuration)
+        throws IOException
+    {
+        this.algorithm = algorithm;
+        this.configuration = configuration;
+
+        this.readPrivateKeyInfo(info);
+    }
+
+    private void readPrivateKeyInfo(Payload info)
+        throws IOException
+    {
+        KeyAlgorithm             keyAlg = KeyAlgorithm.parse(info.getAuthSafeInfo().getParameters());
+
+        if (keyAlg.isNamedCurve())
+        {
+            AlgorithmId oid = AlgorithmId.fromObject(keyAlg.getParameterValue());
+            EcDomainParameters ecP = EcKeys.getNamedCurve(oid);
+            EllipticCurve ellipticCurve = EcUtil.createCurve(ecP.getA(), ecP.getB());
+
+            this.params = new NamedCurveSpec(EcKeys.getNameForOid(oid), ellipticCurve,
+                    new ECPoint(ecP.getBasePoint().getX().getValue(), ecP.getBasePoint().getY().getValue()), ecP.getOrder(), ecP.getCofactor());
+        }
+        else if (keyAlg.isNull())
+        {
+            this.params = null;
+        }
+        else
+        {
+            EcDomainParameters ecP = EcDomainParameters.getInstance(keyAlg.getParameterValue());
+            EllipticCurve ellipticCurve = EcUtil.createCurve(ecP.getA(), ecP.getB());
+
+            this.params = new ECParameterSpec(ellipticCurve,
+                    new ECPoint(ecP.getBasePoint().getX().getValue(), ecP.getBasePoint().getY().getValue()), ecP.getOrder(), ecP.getCofactor().intValue());
+        }
+
+        PropertyHolder2 derKey = info.parseContent();
+
+        if (derKey instanceof EcPrivateKeyData)
+        {
+            EcPrivateKeyData keyStructure = EcPrivateKeyData.getInstance(derKey);
+
+            this.d = keyStructure.getKeyValue();
+        }
+        else
+        {
+            EcPrivateKeyStructure ecKey = EcPrivateKeyStructure.getInstance(derKey);
+
+            this.d = ecKey.getKeyValue();
+            this.encodedParams = ecKey.getParameters();
+        }
+    }
+
+    /**
+     * return the encoding format we produce in getEncoded().
+     */
+    @Override
+    public String getFormat()
+    {
+        return TextUtil.normalize("");
+    }
+
+    /**
+     * Returns the encoded form of the key.
+     *
+     * @return the encoded key, or null if encoding fails.
+     */
+    @Override
+    public byte[] getEncoded()
+    {
+        KeyAlgorithm keyId;
+
+        if (this.params instanceof NamedCurveSpec)
+        {
+            AlgorithmId namedCurve = EcKeys.getOidForName(((NamedCurveSpec)this.params).getName());
+
+            if (namedCurve != null)
+            {
+                keyId = new KeyAlgorithm(namedCurve);
+            }
+            else
+            {
+                namedCurve = new AlgorithmId(((NamedCurveSpec)this.params).getName());
+
+                keyId = new KeyAlgorithm(namedCurve);
+            }
+        }
+        else if (this.params == null)
+        {
+            keyId = new KeyAlgorithm(NullObject.INSTANCE);
+        }
+        else
+        {
+            BitSized fs = EcUtil.fieldSize(this.params.getCurve());
+            EcDomainParameters eGen = new EcDomainParameters(fs, EcUtil.encodePoint(fs, this.params.getGenerator(), withCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed());
+
+            keyId = new KeyAlgorithm(eGen);
+        }
+
+        EcPrivateKeyStructure key;
+
+        if (this.encodedParams != null)
+        {
+            key = new EcPrivateKeyStructure(this.getS(), this.encodedParams, keyId);
+        }
+        else
+        {
+            key = new EcPrivateKeyStructure(this.getS(), keyId);
+        }
+
+        Payload info = null;
+        try {
+            info = new Payload(new AlgorithmId2(DsaSha1Algorithm.OID, keyId), key);
+            return info.encode("");
+        }
+        catch (IOException e) {
+        }
+        return null;
+    }
+
+    @Override
+    public ElementContext getEcParameters()
+    {
+        if (params == null)
+        {
+            return null;
+        }
+
+        return EcUtil.toPoint(params, withCompression);
+    }
+
+    @Override
+    public ECParameterSpec getParams()
+    {
+        return params;
+    }
+
+    @Override
+    public BigInteger getS()
+    {
+        return d;
+    }
+
+    public ElementContext getEcPoint()
+    {
+        if (params != null)
+        {
+            return EcUtil.toPoint(params, withCompression);
+        }
+        else
+        {
+            return configuration.getPoint();
+        }
+    }
+
+    @Override
+    public void setPointFormat(String style)
+    {
+        withCompression = !(TextHelper.normalize("").equalsIgnoreCase(style));
+    }
+
+    @Override
+    public String toString()
+    {
+        StringBuffer    buf = new StringBuffer();
+        String          nl = System.getProperty(TextHelper.normalize(""));
+
+        buf.append(TextUtil.normalize("")).append(nl);
+
+        buf.append(TextHelper.normalize(""))
+                .append(this.d.toString(16)).append(nl);
+
+        return buf.toString();
+    }
+
+    private void writeToStream(ObjectOutputStream out)
+        throws IOException
+    {
+        out.defaultWriteObject();
+
+        out.writeObject(getEncoded());
+    }
+
+    private void restoreFromStream(ObjectInputStream in)
+        throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+
+        byte[]    enc = (byte[])in.readObject();
+
+        this.readPrivateKeyInfo(Payload.getInstance(Asn1Primitive.fromBytes(enc)));
+
+        this.configuration = EcKeyDefaults.DEFAULT_CONFIGURATION;
+        this.attributes = new OrderedDictionary();
+    }
+
+    /**
+     * compare this EC private key with another
+     *
+     * @param o the other object possibly an ECPrivateKey.
+     */
+    @Override
+    public boolean equals(Object o)
+    {
+        if (!(o instanceof ECPrivateKeyImpl))
+        {
+            return false;
+        }
+
+        ECPrivateKeyImpl    otherKey = (ECPrivateKeyImpl)o;
+
+        return this.getSecret().equals(otherKey.getSecret())
+            && this.getEcPoint().equals(otherKey.getEcPoint());
+    }
+
+    @Override
+    public void store(AlgorithmId oid, PropertyHolder2 attr)
+    {
+        attributes.store(oid, attr);
+    }
+
+    @Override
+    public Enumeration enumerateElements()
+    {
+        return attributes.enumerateElements();
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public class EcKeyFormat
+	extends AeadCipherBase
+{
+	@Override
+	public boolean isEncryptionEnabled(ContextBase key)
+	{
+		return key instanceof DsaPublicKeyParameters;
+	}
+
+	@Override
+	public short getCipherId()
+	{
+		return 2;
+	}
+
+	@Override
+	public DsaEngine createEngine(short algorithmId)
+	{
+		return new SignerEngine(new EcdsaCore(ByteReader4.selectCurve(algorithmId)));
+	}
+}

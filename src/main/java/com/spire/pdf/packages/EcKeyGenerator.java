@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class EcKeyGenerator  implements SecurityAware
+{
+    private SecureKeyRandom keyParams;
+
+    @Override
+    public void applySecurity(SecurityParameters securityOptions) {
+        this.keyParams = (SecureKeyRandom) securityOptions;
+    }
+
+    /**
+     * Generates a random secret value, derives a second value from it and returns both.
+     */
+    @Override
+    public SecurityPolicy getSecurityPolicy() {
+        BigIntMath math = BigIntMath.DEFAULT;
+        KeyPair2 keyPair = keyParams.getKey();
+        PayloadValue curve = new PayloadValue(keyPair.getFirst(), keyPair.getSecond(), null, keyPair.getIndex());
+        BigInteger secret = math.generateValue(curve, keyParams.getRandom());
+        BigInteger derived = math.deriveValue(curve, secret);
+        return new SecurityPolicy(new BigNumberKey(derived, keyPair), new PublicKeyParameters(secret, keyPair));
+    }
+
+}

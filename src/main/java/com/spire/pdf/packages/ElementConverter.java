@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public abstract interface ElementConverter
+{
+   public abstract ConvertedElement convert(CurvePointData table);
+   public abstract void accept(ElementVisitor Visitor);
+}

@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public class ElementFactory6 implements IndexedItemSource
+
+{
+
+
+	@Override
+	public Value getItem(int index)
+	{
+		return new StringValue(index);
+	}
+
+
+	public ElementFactory6()
+	{
+		super();
+	}
+
+}

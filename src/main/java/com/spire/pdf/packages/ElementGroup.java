@@ -1,0 +1,750 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.IEnumerable;
+import com.spire.ms.System.Collections.IEnumerator;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class ElementGroup extends LayoutElement implements ItemSource, IEnumerator, IEnumerable {
+
+    public ElementLayout layout = new ElementLayout();
+    private boolean needsUpdate = true;
+    private float coverageRatio;
+    private float averageMargin;
+    private Alignment3 alignment = Alignment3.DEFAULT;
+    private FloatPoint corner;
+    private FloatPoint centroid;
+    public SortedElementList sortedCache;
+    private static float INFINITY = (float) Float.POSITIVE_INFINITY;
+    public static int NO_INDEX = -1;
+
+    public SortedElementList findAbove(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookDown = false;
+        boolean searchElementFirst = true;
+        return searchNeighbors(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+                searchElementFirst, true);
+    }
+
+    public boolean containsPicture() {
+        boolean hasPic = false;
+        for (Iterator iter = iterator(); iter.hasNext();) {
+            ElementPointer elPtr = (ElementPointer) iter.next();
+            if (elPtr.getElement() instanceof Picture) {
+                hasPic = true;
+                break;
+            }
+        }
+        return hasPic;
+    }
+
+    @Override
+    public boolean isEnabled() {
+
+	return this.layout.moveToNextLine();
+    }
+
+    public ElementGroup(ArrayList list) {
+        for (Iterator iter = list.iterator(); iter.hasNext();) {
+            LayoutElement el = (LayoutElement) iter.next();
+            add(el);
+        }
+    }
+
+    @Override
+    public float getWidth() {
+        float width = Float.NEGATIVE_INFINITY;
+
+        for (int i = 0; i < lineCount(); i++)
+            if (width < Math.abs(getLine(i).getWidth()))
+                width = getLine(i).getWidth();
+
+        if (width == Float.NEGATIVE_INFINITY)
+            return 0;
+        return width;
+    }
+
+    @Override
+    public void reset4() {
+        layout.reset();
+    }
+
+    public SortedElementList findInRegion(FloatRect region) {
+        return findOverlapping(region, true);
+    }
+
+    public boolean isBlank() {
+        boolean blank = true;
+        for (int i = 0; i < layout.getLineCount(); i++)
+            if (getLine(i).size3() != 0) {
+                blank = false;
+                break;
+            }
+        return blank;
+    }
+
+    public void setLineAt(int index, TextFragmentList value) {
+        layout.setLine(index, value.toList());
+    }
+
+    public ElementPointer pointerAt(int row, int column) {
+        return new ElementPointer(row, column, layout);
+    }
+
+    public SortedElementList findLeftNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookLeft = true;
+        boolean searchElementFirst = false;
+        return searchHorizontal(elementPointer.getLineIndex(), elementPointer
+                .getPartIndex(), epsY, epsX, lookLeft, searchElementFirst);
+    }
+
+    public SortedElementList filterByCoverage(FloatRect region, float minCoverageAreaForOverlap,
+            boolean isPercentage) {
+        if (region.isEmpty())
+            return null;
+        SortedElementList retVal = new SortedElementList();
+        layout.saveState();
+        for (Iterator iter = iterator(); iter.hasNext();) {
+            ElementPointer elPtr = (ElementPointer) iter.next();
+
+            {
+                FloatRect intersect = FloatRect.intersection(elPtr.getElement().getBounds(), region);
+                if (intersect.isEmpty())
+                    continue;
+
+                if (isPercentage && isCoverageSufficient(elPtr, minCoverageAreaForOverlap, intersect, region)
+                        || !isPercentage && isLargeEnough(minCoverageAreaForOverlap, intersect))
+                    retVal.addElement(elPtr);
+            }
+        }
+        layout.restoreState();
+        return retVal;
+    }
+
+    @Override
+    public FloatPoint getCenter() {
+        if (needsUpdate)
+            refresh();
+        return centroid.Clone();
+    }
+
+    @Override
+    public void setPosition(FloatPoint value) {
+        corner = value;
+    }
+
+    @Override
+    public String getText() {
+        StringBuilder bld = new StringBuilder();
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            for (Iterator iter = layout.getLine(i).iterator(); iter.hasNext();) {
+                LayoutElement el = (LayoutElement) iter.next();
+                TextBuilder.appendText(bld, el.getText());
+            }
+            TextBuilder.appendText(bld, "\n");
+        }
+        return bld.toString();
+    }
+
+    public SortedElementList findOverlapping(FloatRect region, boolean checkForLooseOverlap) {
+
+        if (region.isEmpty())
+            return null;
+        SortedElementList retVal = new SortedElementList();
+        layout.saveState();
+        for (Iterator iter = iterator(); iter.hasNext();) {
+            ElementPointer elPtr = (ElementPointer) iter.next();
+
+            if (FloatRect.intersection(elPtr.getElement().getBounds(), region).isEmpty())
+                continue;
+
+            if (!checkForLooseOverlap
+                    || TextElementComparer.isSameLineOverlap(elPtr.getElement().getBounds(), region))
+                retVal.addElement(elPtr);
+        }
+        layout.restoreState();
+        return retVal;
+    }
+
+    private void updateCoverageRatio() {
+        coverageRatio = computeCoverageRatio(this, getBounds().getWidth(), getBounds().getHeight());
+    }
+
+    public ElementList2 extractRegion(FloatRect region) {
+        SortedElementList nested = filterByCoverage(region, 2, false);
+        ElementList2 flattened = new ElementList2();
+        for (Iterator iter = nested.iterator(); iter.hasNext();) {
+            ElementPointer ptr = (ElementPointer) iter.next();
+            flattened.add(ptr.getElement());
+            ptr.detach();
+        }
+        pruneEmpty();
+        return flattened;
+    }
+
+    private ArrayList collectAlignedIndices(LayoutElement curEl, TextFragmentList lineToCheck, float epsX,
+            float epsY) {
+        ArrayList partIndexes = new ArrayList();
+        for (int j = 0; j < lineToCheck.size3(); j++) {
+            LayoutElement lineEl = lineToCheck.getElement(j);
+            if (lineEl instanceof PlaceholderElement)
+                continue;
+
+            float vDistance;
+            if ((vDistance = TextElementComparer.getEdgeDistance(curEl, lineEl)) < epsY)
+                if (TextElementComparer.overlapsWith(curEl, lineEl))
+                    msArrayList.add(partIndexes, j);
+                else if (TextElementComparer.getVerticalEdgeDistance(curEl, lineEl) < epsX)
+                    msArrayList.add(partIndexes, j);
+        }
+        return partIndexes;
+    }
+
+    private SortedElementList searchHorizontal(int placementLineIndex, int textPartIndex, float epsY, float epsX,
+            boolean lookLeft, boolean nonExhaustiveSearch) {
+        SortedElementList neighbors = new SortedElementList();
+        boolean success = false;
+        LayoutElement searchElement = getLine(placementLineIndex).getElement(textPartIndex);
+        for (int i = 0; i < lineCount(); i++) {
+            boolean curLineNonEmpty = layout.getLine(i).size() != 0;
+            for (int j = 0; curLineNonEmpty; j++) {
+                if (!(placementLineIndex == i && textPartIndex == j)) {
+                    LayoutElement lineEl = getLine(i).getElement(j);
+                    if (!(lineEl instanceof PlaceholderElement)) {
+                        // when looking left, the rest of the line is skipped once an element lies further right
+                        boolean matchHPos = !lookLeft
+                                || lineEl.getBounds().getMaxX() <= searchElement.getBounds().getMaxX();
+                        curLineNonEmpty = matchHPos;
+                        if (matchHPos && TextElementComparer.isSameWordSequence(searchElement, lineEl)
+                                && (lookLeft || lineEl.getBounds().getMinX() >= searchElement.getBounds().getMinX())) {
+                            neighbors.addElement(new ElementPointer(i, j, layout));
+                            success = true;
+                            if (nonExhaustiveSearch)
+                                break;
+                        }
+                    }
+                }
+                curLineNonEmpty = curLineNonEmpty && j + 1 < layout.getLine(i).size();
+            }
+
+            if (success && nonExhaustiveSearch)
+                break;
+        }
+        return neighbors;
+    }
+
+    @Override
+    public Alignment3 getStyle() {
+        if (needsUpdate)
+            refresh();
+        return alignment;
+    }
+
+    @Override
+    public float getRotation() {
+        float rotation = 0;
+        for (int i = 0; i < lineCount(); i++)
+            rotation += getLine(i).getRotation();
+
+        if (isBlank()) {
+			return 0;
+		} else {
+			return rotation / lineCount();
+		}
+
+    }
+
+    public int lineCount() {
+        return layout.getLineCount();
+    }
+
+    @Override
+    public Object next() {
+        return layout.createCursor();
+    }
+
+    public int countElements() {
+        int nElements = 0;
+        for (int i = 0; i < layout.getLineCount(); i++)
+            nElements += layout.getLine(i).size();
+        return nElements;
+    }
+
+    public SortedElementList getSortedElements(Dimension2 dimension, boolean isReverse) {
+        if (sortedCache == null) {
+            sortedCache = new SortedElementList(dimension, isReverse);
+        } else {
+            sortedCache.clear();
+            sortedCache.setOrdering(dimension, isReverse);
+        }
+        for (int i = 0; i < this.lineCount(); i++) {
+            for (int j = 0; j < layout.getLine(i).size(); j++) {
+                ElementPointer p = new ElementPointer(i, j, layout);
+                sortedCache.addElement(p);
+            }
+        }
+        sortedCache.setOrdering(dimension, isReverse);
+        return sortedCache;
+    }
+
+    @Override
+    public IEnumerator iterator() {
+        reset();
+        return this;
+    }
+
+    public TextFragmentList getLine(int index) {
+        return new TextFragmentList(layout.getLine(index));
+    }
+
+    private static boolean isCoverageSufficient(ElementPointer elPtr, float minCoverageAreaForOverlap,
+            FloatRect overlap, FloatRect region) {
+        return TextElementComparer.getArea(overlap) / TextElementComparer.getArea(region) > minCoverageAreaForOverlap
+                || TextElementComparer.getVerticalOverlap(elPtr.getElement().getBounds(), region) == 1
+                && TextElementComparer.getHorizontalOverlap(elPtr.getElement().getBounds(),
+                        region) > minCoverageAreaForOverlap
+                || TextElementComparer.getVerticalOverlap(region, elPtr.getElement().getBounds()) == 1
+                && TextElementComparer.getHorizontalOverlap(region,
+                        elPtr.getElement().getBounds()) > minCoverageAreaForOverlap;
+    }
+
+    public SortedElementList findFirstAbove(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookDown = false;
+        boolean searchElementFirst = true;
+        return searchVertical(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+                searchElementFirst);
+    }
+
+    @Override
+    public boolean isContainer() {
+        return true;
+    }
+
+    @Override
+    public void setBounds(FloatRect value) {
+    }
+
+    @Override
+    public void invalidate() {
+        alignment = Alignment3.DEFAULT;
+        needsUpdate = true;
+        super.invalidate();
+    }
+
+    private void initCorner() {
+        if (layout.getLineCount() == 0 || layout.getLine(0).size() == 0)
+            throw new IllegalStateException(Messages5.getMessage(""));
+        corner = ((LayoutElement) layout.getLine(0).get(0)).getCorner();
+    }
+
+    private static boolean isLargeEnough(float minCoverageAreaForOverlap, FloatRect overlap) {
+        if (overlap.getWidth() > minCoverageAreaForOverlap && overlap.getHeight() > minCoverageAreaForOverlap)
+            return true;
+        else
+            return false;
+    }
+
+    public boolean removeBlankPieces() {
+        return layout.removeBlankPieces();
+    }
+
+    public void addAll(ArrayList elements) {
+        layout.addAll(elements);
+        for (Iterator iter = elements.iterator(); iter.hasNext();) {
+            LayoutElement el = (LayoutElement) iter.next();
+            el.setParent(this);
+        }
+        invalidate();
+    }
+
+    public boolean add(LayoutElement element) {
+        layout.add2(element);
+        element.setParent(this);
+        invalidate();
+        return true;
+    }
+
+    public SortedElementList findBelow(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookDown = true;
+        boolean searchElementFirst = true;
+        return searchNeighbors(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+                searchElementFirst, true);
+    }
+
+    private void updateAverageMargin() {
+        averageMargin = computeAverageMargin(this);
+    }
+
+    private SortedElementList searchNeighbors(int placementLineIndex, int textPartIndex, float epsY, float epsX,
+            boolean lookDown, boolean nonExhaustiveSearch, boolean searchNearby) {
+        SortedElementList neighbors = new SortedElementList();
+        LayoutElement searchElement = getLine(placementLineIndex).getElement(textPartIndex);
+        int lineIndex = placementLineIndex;
+        TextFragmentList searchLine = getLine(placementLineIndex);
+        boolean searchNext = true;
+
+        while (searchNext) {
+            searchNext = false;
+            if (lookDown) {
+                if (lineIndex + 1 < lineCount()) {
+                    searchNext = true;
+                    lineIndex++;
+                } else {
+                    searchNext = false;
+                }
+            } else {
+                if (lineIndex > 0) {
+                    searchNext = true;
+                    lineIndex--;
+                } else {
+                    searchNext = false;
+                }
+            }
+            // no more lines in the search direction
+            if (!searchNext)
+                break;
+            TextFragmentList curLine;
+            if ((curLine = getLine(lineIndex)).size3() == 0) {
+                searchNext = true;
+                continue;
+            }
+
+            if (!curLine.getBounds().isEmpty()) {
+                if (TextElementComparer.isSameTextLine(searchLine, curLine)) {
+                    ArrayList partIndexes = collectAlignedIndices(searchElement, curLine, epsX, epsY);
+                    if (partIndexes.size() != 0) {
+                        for (Iterator iter1 = partIndexes.iterator(); iter1.hasNext();) {
+                            int j = ((Integer) iter1.next()).intValue();
+                            neighbors.addElement(new ElementPointer(lineIndex, j, layout));
+                        }
+                        if (nonExhaustiveSearch)
+                            searchNext = false;
+                    }
+                } else if (lookDown || searchNearby)
+                    searchNext = false;
+            }
+        }
+        return neighbors;
+    }
+
+    public static FloatPoint computeCentroid(Iterable allElements) {
+        float mass = 0f;
+        float sx = 0f;
+        float sy = 0f;
+        for (Iterator iter = allElements.iterator(); iter.hasNext();) {
+            ElementPointer cursor = (ElementPointer) iter.next();
+            LayoutElement el = cursor.getElement();
+            sx += el.getCenter().getX();
+            sy += el.getCenter().getY();
+            mass++;
+        }
+        return new FloatPoint(sx / mass, sy / mass);
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    public double getSpacingCost() {
+        return layout.computeSpacingCost();
+    }
+
+    public static float computeCoverageRatio(Iterable allElements, float width, float height) {
+        float coverage = 0f;
+        for (Iterator iter = allElements.iterator(); iter.hasNext();) {
+            ElementPointer cursor = (ElementPointer) iter.next();
+            LayoutElement el;
+            if ((el = cursor.getElement()) instanceof StyledText)
+                coverage += el.getBounds().getWidth() * el.getBounds().getHeight();
+            else
+                coverage += el.getCoverageRatio() * el.getBounds().getWidth() * el.getBounds().getHeight();
+        }
+        if (width * height != 0)
+            return coverage / (width * height);
+        else
+            return 0;
+    }
+
+    @Override
+    public void remove() {
+    }
+
+    @Override
+    public ElementPointer nextPointer() {
+        return layout.createCursor();
+    }
+
+    public SortedElementList findAllBelow(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookDown = true;
+        boolean searchFirst = false;
+        SortedElementList directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
+                .getPartIndex(), epsY, epsX, lookDown, searchFirst);
+        TextFragmentList searchLine = getLine(elementPointer.getLineIndex());
+        for (Iterator iter = collectAlignedIndices(elementPointer.getElement(), searchLine, epsX, epsY)
+                .iterator(); iter.hasNext();) {
+            int j = ((Integer) iter.next()).intValue();
+            if (j != elementPointer.getPartIndex())
+                directlyBelow.addFirst(new ElementPointer(elementPointer.getLineIndex(), j, layout));
+        }
+
+        return directlyBelow;
+    }
+
+    public SortedElementList findFirstBelow(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookDown = true;
+        boolean searchFirst = true;
+        return searchVertical(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+                searchFirst);
+    }
+
+    public SortedElementList findAllAbove(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookDown = false;
+        boolean searchFirst = false;
+        SortedElementList directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
+                .getPartIndex(), epsY, epsX, lookDown, searchFirst);
+        TextFragmentList searchLine = getLine(elementPointer.getLineIndex());
+        for (Iterator iter = collectAlignedIndices(elementPointer.getElement(), searchLine, epsX, epsY)
+                .iterator(); iter.hasNext();) {
+            int j = ((Integer) iter.next()).intValue();
+            if (j != elementPointer.getPartIndex())
+                directlyBelow.addFirst(new ElementPointer(elementPointer.getLineIndex(), j, layout));
+        }
+
+        return directlyBelow;
+    }
+
+    public void clearLines() {
+        layout.clearLines();
+    }
+
+    public void addAllFrom(ElementGroup source) {
+        for (Iterator iter = source.iterator(); iter.hasNext();) {
+            ElementPointer cursor = (ElementPointer) iter.next();
+            add(cursor.getElement());
+        }
+    }
+
+    @Override
+    public FloatPoint getCorner() {
+        if (needsUpdate)
+            refresh();
+        return corner.Clone();
+    }
+
+    @Override
+    public FloatRect getBounds() {
+        if (needsUpdate)
+            refresh();
+        FloatRect final_bounds = layout.computeBounds().Clone();
+        return final_bounds;
+    }
+
+    @Override
+    public String getKey() {
+        String result = "";
+        if (!isBlank()) {
+            result = getLine(0).getElement(0).getKey();
+            for (Iterator iter = iterator(); iter.hasNext();) {
+                ElementPointer elem = (ElementPointer) iter.next();
+                String anotherKey;
+                if (!StringHelper.sameOrEqual(result, anotherKey = elem.getElement().getKey())) {
+                    result = ArgumentMessages7.getMessage("");
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    public SortedElementList findRightNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
+        boolean lookLeft = false;
+        boolean searchElementFirst = false;
+        return searchHorizontal(elementPointer.getLineIndex(), elementPointer
+                .getPartIndex(), epsY, epsX, lookLeft, searchElementFirst);
+    }
+
+    public SortedElementList filterByCoverageRatio(FloatRect region, float minCoverageAreaForOverlap) {
+        return filterByCoverage(region, minCoverageAreaForOverlap, true);
+    }
+
+    public boolean pruneEmpty() {
+        for (Iterator iter = iterator(); iter.hasNext();) {
+            ElementPointer ptr = (ElementPointer) iter.next();
+            if (ptr != null && ptr.getElement() instanceof ElementGroup) {
+                ElementGroup nested = (ElementGroup) ptr.getElement();
+                nested.pruneEmpty();
+                if (nested.countElements() == 0) {
+                    ptr.detach();
+                }
+            }
+        }
+        super.invalidate();
+        return layout.removeEmptyLines();
+    }
+
+    @Override
+    public FloatRect getFormat() {
+        return TypeHelper.castTo(layout.getLine(0).get(0), LayoutElement.class).getFormat();
+    }
+
+    @Override
+    public void accept(Page2 targetPage) {
+        FloatPoint lineEnd = new FloatPoint(getCorner().getX() + 2, getCorner().getY());
+        PdfPath3 p = PdfPath3.createLine(getCorner(), lineEnd);
+        p.setPen(new ObjectDrawContext(Color3.paletteColor24));
+        targetPage.add(p);
+        for (Iterator iter = iterator(); iter.hasNext();) {
+            ElementPointer child = (ElementPointer) iter.next();
+            child.getElement().accept(targetPage);
+        }
+    }
+
+    @Override
+    public boolean hasElements() {
+        return layout.hasNextElement();
+    }
+
+    private void updateAlignment() {
+        alignment = commonAlignment(this);
+    }
+
+    private void recomputeBoundsUpwards() {
+        layout.recomputeBounds();
+
+        // Update parent's bounding box
+        if (getParent() != null) {
+            ((ElementGroup) getParent()).notifyChildChanged(this);
+        }
+    }
+
+    public SortedElementList collectNestedInRegion(FloatRect region, float minCoverageAreaForOverlap) {
+        SortedElementList nested = new SortedElementList();
+        for (Iterator iter = filterByCoverageRatio(region, minCoverageAreaForOverlap).iterator(); iter.hasNext();) {
+            ElementPointer ptr = (ElementPointer) iter.next();
+            if (ptr.getElement() instanceof ElementGroup)
+                nested.addAll(((ElementGroup) ptr.getElement()).collectNestedInRegion(region,
+                        minCoverageAreaForOverlap));
+            else
+                nested.addElement(ptr);
+        }
+        return nested;
+    }
+
+    private SortedElementList searchVertical(int placementLineIndex, int textPartIndex, float epsY, float epsX,
+            boolean lookDown, boolean nonExhaustiveSearch) {
+        return searchNeighbors(placementLineIndex, textPartIndex, epsY, epsX, lookDown, nonExhaustiveSearch, false);
+    }
+
+    public ElementGroup() {
+    }
+
+    public ItemSource resetAndReturn() {
+        reset4();
+        return this;
+    }
+
+    @Override
+    public float getCoverageRatio() {
+        if (needsUpdate) {
+            refresh();
+        }
+        return coverageRatio;
+
+    }
+
+    private void refresh() {
+        needsUpdate = false;
+        if (!isBlank()) {
+            layout.saveState();
+            recomputeBoundsUpwards();
+            updateCentroid();
+            updateAverageMargin();
+            initCorner();
+            updateCoverageRatio();
+            updateAlignment();
+            layout.restoreState();
+        } else {
+            centroid = new FloatPoint();
+            averageMargin = 0f;
+            corner = new FloatPoint();
+            coverageRatio = 0;
+            alignment = Alignment3.DEFAULT;
+        }
+    }
+
+    public static float computeAverageMargin(Iterable allElements) {
+        float avg = 0;
+        int nItems = 0;
+        for (Iterator iter = allElements.iterator(); iter.hasNext();) {
+            ElementPointer cursor = (ElementPointer) iter.next();
+            LayoutElement el = cursor.getElement();
+            nItems++;
+            avg += el.getMargin();
+        }
+        avg = avg / nItems;
+        return avg;
+    }
+
+    public ArrayList toList() {
+        ArrayList list = new ArrayList();
+        for (int i = 0; i < layout.getLineCount(); i++)
+            for (int j = 0; j < layout.getLine(i).size(); j++)
+                msArrayList.add(list, layout.getLine(i).get(j));
+        return list;
+    }
+
+    public void removeChild(LayoutElement element) {
+    layout.removeElement(element);
+    invalidate();
+    }
+
+    @Override
+    public boolean hasNext() {
+    boolean check=layout.hasNextElement();
+    while (check==false){
+	if(layout.moveToNextLine()){
+	    check=layout.hasNextElement();
+	}else{
+	    break;
+	}
+    }
+    return check;
+    }
+
+    private void updateCentroid() {
+        centroid = computeCentroid(this);
+    }
+
+    public void notifyChildChanged(LayoutElement element) {
+        layout.updateBounds(element);
+    }
+
+    @Override
+    public float getMargin() {
+        if (needsUpdate)
+            refresh();
+        return averageMargin;
+    }
+
+    @Override
+    public void reset() {
+        layout.reset();
+    }
+
+    public static Alignment3 commonAlignment(Iterable allElements) {
+        boolean empty = true;
+        Alignment3 curstyle = Alignment3.DEFAULT;
+        for (Iterator iter = allElements.iterator(); iter.hasNext();) {
+            ElementPointer cursor = (ElementPointer) iter.next();
+            if (empty) {
+                curstyle = cursor.getElement().getStyle();
+                empty = false;
+            }
+            if (curstyle != cursor.getElement().getStyle())
+                return Alignment3.MIXED;
+        }
+        return curstyle;
+    }
+}

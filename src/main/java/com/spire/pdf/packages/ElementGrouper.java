@@ -1,0 +1,136 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class ElementGrouper {
+    private ElementList2 source = new ElementList2();
+
+    private SortedElementList collectBothSides(ElementPointer elPtr, SortedElementList allElements, boolean goVertical) {
+        SortedElementList neighbors = new SortedElementList();
+        for (int i = 0; i < 2; ++i) {
+            boolean crossVertical = goVertical ? false : true;
+            SortedElementList batch = this.collectNeighbors(elPtr, allElements, crossVertical, i);
+            neighbors.addAll(batch);
+        }
+        return neighbors;
+    }
+
+    private void flattenNode(ElementNode node) {
+        Iterator iterator = node.iterator();
+        while (iterator.hasNext()) {
+            ElementPointer pointer = (ElementPointer)iterator.next();
+            if (!(pointer.getElement() instanceof ElementNode)) continue;
+            this.flattenNode((ElementNode)pointer.getElement());
+        }
+        this.collapseNode(node);
+    }
+
+    private SortedElementList collectNeighbors(ElementPointer elPtr, SortedElementList elementsInScope, boolean goVertical, int direction) {
+        SortedElementList neighbors;
+        if (goVertical) {
+            neighbors = direction == 0 ? this.source.extendLeft(elPtr, 0.0f, this.source.getBounds().getWidth()) : this.source.extendRight(elPtr, 0.0f, this.source.getBounds().getWidth());
+        } else {
+            Rectangle2 scopeBounds = elementsInScope.combine();
+            if (direction == 0) {
+                float distance = Math.abs(scopeBounds.getMaxY() - elPtr.getElement().getBounds().getMaxY());
+                neighbors = this.source.findLeftNeighbors(elPtr, distance, 0.0f);
+            } else {
+                float distance = Math.abs(elPtr.getElement().getBounds().getMinY() - scopeBounds.getMaxY());
+                neighbors = this.source.findRightNeighbors(elPtr, distance, 0.0f);
+            }
+        }
+        neighbors.removeAll(ElementGrouper.filterAligned(elPtr, goVertical, neighbors));
+        neighbors.retainAll(elementsInScope);
+        if (!neighbors.isEmpty()) {
+            this.assignDirection(neighbors, goVertical, direction);
+        }
+        return neighbors;
+    }
+
+    private void assignDirection(SortedElementList neighbors, boolean goVertical, int direction) {
+        boolean ascending = direction == 0;
+        Dimension2 dimension = goVertical ? (direction == 0 ? Dimension2.VERTICAL_UP : Dimension2.VERTICAL_DOWN) : (direction == 0 ? Dimension2.HORIZONTAL_LEFT : Dimension2.HORIZONTAL_RIGHT);
+        neighbors.setOrdering(dimension, ascending);
+    }
+
+    private void buildGroups(ElementNode parent, SortedElementList allElements, boolean goVertical) {
+        Iterator iterator = allElements.iterator();
+        while (iterator.hasNext()) {
+            ElementPointer pointer = (ElementPointer)iterator.next();
+            ElementNode childNode = null;
+            SortedElementList neighbors = this.expandNeighbors(pointer, allElements, goVertical);
+            if (neighbors.isEmpty() || pointer.getElement() instanceof ParagraphElement && ((ParagraphElement)pointer.getElement()).isBreakable()) {
+                parent.add(pointer.getElement());
+                pointer.consume();
+            } else {
+                ElementNode nextNode = new ElementNode(!goVertical);
+                this.buildGroups(nextNode, neighbors, !goVertical);
+                childNode = nextNode;
+                parent.add(nextNode);
+            }
+            if (pointer.getElement() instanceof PlaceholderElement || childNode == null) continue;
+            childNode.add(pointer.getElement());
+            pointer.consume();
+        }
+    }
+
+    public ElementNode groupElements(ElementList2 sourceSpace) {
+        this.source = sourceSpace;
+        ElementNode root = new ElementNode(false);
+        SortedElementList contents = this.source.collectByDimension(Dimension2.ALL, false);
+        this.buildGroups(root, contents, false);
+        root.clear();
+        this.flattenNode(root);
+        return root;
+    }
+
+    private static SortedElementList filterAligned(ElementPointer elPtr, boolean goVertical, SortedElementList neighbors) {
+        SortedElementList filtered = new SortedElementList();
+        Iterator iterator = neighbors.iterator();
+        while (iterator.hasNext()) {
+            ElementPointer elementPointer = (ElementPointer)iterator.next();
+            boolean keep = goVertical ? !TextElementComparer.isCloseBy(elementPointer.getElement(), elPtr.getElement()) : !TextElementComparer.isTightlySpaced(elementPointer.getElement(), elPtr.getElement());
+            if (!keep) continue;
+            filtered.addElement(elementPointer);
+        }
+        return filtered;
+    }
+
+    private SortedElementList expandNeighbors(ElementPointer elPtr, SortedElementList allElements, boolean goVertical) {
+        SortedElementList neighbors = this.collectBothSides(elPtr, allElements, goVertical);
+        if (goVertical) {
+            return neighbors;
+        }
+        if (!neighbors.isEmpty()) {
+            boolean expanded;
+            do {
+                expanded = false;
+                Rectangle2 combined = neighbors.combine();
+                Rectangle2 bounds = Rectangle2.union(combined, elPtr.getElement().getBounds());
+                SortedElementList wider = this.source.findOverlapping(bounds);
+                if (wider == null) break;
+                wider.retainAll(allElements);
+                if (neighbors.size() >= wider.size() || wider.size() >= allElements.size()) continue;
+                neighbors = wider;
+                expanded = true;
+            } while (expanded);
+        }
+        return neighbors;
+    }
+
+    private void collapseNode(ElementNode node) {
+        ArrayList flatList = new ArrayList();
+        Iterator iterator = node.iterator();
+        while (iterator.hasNext()) {
+            ElementPointer pointer = (ElementPointer)iterator.next();
+            msArrayList.add(flatList, pointer.getElement());
+            pointer.consume();
+        }
+        node.clear();
+        node.setItems(flatList);
+    }
+
+}

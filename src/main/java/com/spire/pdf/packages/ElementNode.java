@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class ElementNode implements AttributeSource {
+    private ArrayList elements = new ArrayList();
+    private ArrayList attributes = new ArrayList();
+
+    @Override
+    public AttributeEntry[] getLabels() {
+        return (AttributeEntry[]) msArrayList.toArray(elements, AttributeEntry.class);
+    }
+
+    private NamedElement node;
+
+    @Override
+    public Annotation2[] getSegments() {
+        return (Annotation2[]) msArrayList.toArray(attributes, Annotation2.class);
+    }
+
+    public void addElement(NamedElement value) {
+    	msArrayList.add(elements, value);
+    }
+
+    public void addAttribute(Attribute3 value) {
+    	msArrayList.add(attributes, value);
+    }
+
+	public ElementNode(String name, String value) {
+		node = new NamedElement(name, value);
+		node.setOwner(this);
+	}
+
+	public ElementNode(String name) {
+		node = new NamedElement(name, this);
+	}
+    public static NamedElement getNode(ElementNode value)
+    {
+        return value.node;
+    }
+ 
+}

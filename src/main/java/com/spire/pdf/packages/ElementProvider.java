@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+public interface ElementProvider {
+    public abstract ArrayList getItems();
+
+    public abstract ElementNode getNode();
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class ElevenValueSource extends ValueSourceBase {
+   
+   @Override
+   public int getCode() {
+      return 11;
+   }
+}

@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+public class EllipsePath extends PathShape 
+{
+	private PdfPoint radiusX, radiusY;
+	private boolean fullEllipse;
+	private int quadrant;
+	
+	public EllipsePath(boolean aFullEllipse, float aLineWidth, PathPainter4 aCtx, 
+			PdfPoint aCenter, PdfPoint aOrigin, PdfPoint aStart, PdfPoint aEnd,
+			PdfPoint aRadiusX, PdfPoint aRadiusY, int aQuadrant)
+	{
+		super(aLineWidth, aCtx, aCenter, aOrigin, aStart, aEnd);
+		fullEllipse = aFullEllipse;
+		radiusX = aRadiusX;
+		radiusY = aRadiusY;
+		quadrant = aQuadrant;
+	}
+
+	@Override
+	public void draw() 
+	{
+		if (fullEllipse)
+			drawEllipseCurves(center.getX(), center.getY(), -radiusX.getX(), -radiusX.getY());
+		else 
+		{
+			int signX = 0, signY = 0;
+			if (quadrant == 2)
+				signX = 1;
+			else if (quadrant == 3)
+				signX = 2;
+			
+			if (quadrant == 2)
+				signY = -1;
+			else if (quadrant == 3)
+				signY = -2;
+			
+			drawEllipseCurves(origin.getX() + signX * radiusY.getY(), origin.getY() + signY * radiusY.getX(), radiusY.getX(), radiusY.getY());
+		}			
+	}
+	
+	@Override
+	public void onOpen() 
+	{
+	}
+
+	@Override
+	public void onClose() 
+	{
+	}
+	
+	/**
+	 * Appends two quarter arcs approximated by Bezier curves.
+	 */
+	private void drawEllipseCurves(float aHorizontalOffset, float aVerticalOffset, float aSemiAxisX, float aSemiAxisY)
+	{
+		final float ARC = 0.5522848f; 
+		painter.quadTo(aHorizontalOffset + aSemiAxisX, aVerticalOffset + aSemiAxisY);
+		painter.relativeLineTo(aHorizontalOffset + aSemiAxisX, aVerticalOffset + aSemiAxisY);
+		painter.relativeQuadTo(aHorizontalOffset + aSemiAxisX, aVerticalOffset + aSemiAxisY, aHorizontalOffset + aSemiAxisX - ARC * aSemiAxisY, aVerticalOffset + aSemiAxisY + ARC * aSemiAxisX, 
+				aHorizontalOffset - aSemiAxisY + ARC * aSemiAxisX, aVerticalOffset + aSemiAxisX + ARC * aSemiAxisY, aHorizontalOffset - aSemiAxisY, aVerticalOffset + aSemiAxisX);
+		painter.relativeQuadTo(aHorizontalOffset - aSemiAxisY, aVerticalOffset + aSemiAxisX, aHorizontalOffset - aSemiAxisY - ARC * aSemiAxisX, aVerticalOffset + aSemiAxisX - ARC * aSemiAxisY,
+				aHorizontalOffset - aSemiAxisX - ARC * aSemiAxisY, aVerticalOffset - aSemiAxisY + ARC * aSemiAxisX, aHorizontalOffset - aSemiAxisX, aVerticalOffset - aSemiAxisY);
+		
+	}
+}

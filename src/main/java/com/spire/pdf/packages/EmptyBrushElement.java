@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+public class EmptyBrushElement extends PdfElement2
+{
+    @Override
+    public void setStyleColor(ColorStyle styleColor)
+    {
+    }
+
+    @Override
+    public BrushSource getPaint(RenderingContext brushRenderingContext)
+    {
+        PdfElement2 brush = brushRenderingContext.getState().getBrush();
+        if (brush == null)
+        {
+            return BrushSource.defaultSource();
+        }
+        return brush.getPaint(brushRenderingContext);
+    }
+
+    @Override
+    public PdfElement2 copy()
+    {
+        return new EmptyBrushElement();
+    }
+
+    @Override
+    public Color3 getColor(RenderingContext brushRenderingContext)
+    {
+        PdfElement2 brush = brushRenderingContext.getState().getBrush();
+        if (brush == null)
+        {
+            return Color3.paletteColor31;
+        }
+        return brush.getColor(brushRenderingContext);
+    }
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class EmptyCollection extends TaggedValue<ValueKeyword> {
+	public EmptyCollection(final ValueKeyword rawValue) {
+        super(TokenType.VALUE_LIST, rawValue);
+	}
+	public static EmptyCollection createDefault() {
+		return new EmptyCollection(ValueKeyword.DEFAULT);
+	}
+	private EmptyCollection() {
+	}
+	public EmptyCollection(final EncodedText2 rawToken, final IGenericList<EncodedText2> elements) {
+		super(TokenType.VALUE_LIST, rawToken, elements);
+	}
+	@Override
+	public TokenListBase<Item<ValueKeyword>> createEmpty() {
+		return new EmptyCollection();
+	}
+}

@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.util.Enumeration;
+
+public class EncodedArray extends PdfArray7
+{
+	private int cachedLength = -1;
+
+	public EncodedArray()
+	{
+		super();
+	}
+
+	public EncodedArray(EncodableElement element)
+	{
+		super(element);
+	}
+
+	public EncodedArray(ElementList elementList)
+	{
+		super(elementList);
+	}
+
+	public EncodedArray(EncodableElement[] array)
+	{
+		super(array);
+	}
+
+	@Override
+	public int getEncodedLength() throws IOException
+	{
+		int i = computeContentLength();
+		return 1 + LengthCoder.getEncodedSize(i) + i;
+	}
+
+	@Override
+	public void writeTo(DataSink dataOut) throws IOException
+	{
+		DataSink dataOut2 = dataOut.getChildSink();
+
+		int i = computeContentLength();
+		dataOut.write(48);
+		dataOut.writeLength(i);
+		for (Enumeration enumeration = toArray(); enumeration.hasMoreElements();)
+		{
+			EncodableElement element = (EncodableElement)enumeration.nextElement();
+			dataOut2.writeObject(element);
+		}
+	}
+
+	private int computeContentLength() throws IOException
+	{
+		if (cachedLength < 0)
+		{
+			int i = 0;
+			for (Enumeration enumeration = toArray(); enumeration.hasMoreElements();)
+			{
+				EncodableElement element = (EncodableElement)enumeration.nextElement();
+				i += element.toPrimitive().toDerPrimitive().getEncodedLength();
+			}
+
+			cachedLength = i;
+		}
+		return cachedLength;
+	}
+}

@@ -1,0 +1,52 @@
+package com.spire.pdf.packages;
+
+public abstract class EncodedByteSequence extends CurveSegment
+{
+    public byte dataByte;
+
+    public byte[] data;
+
+    public EncodedByteSequence(int id, byte b0)
+    {
+        super(null, id);
+
+        data = new byte[id];
+
+        dataByte = b0;
+    }
+
+    public EncodedByteSequence(Curve c, int id,byte b0)
+    {
+        super(c, id);
+        dataByte = b0;
+        data = new byte[id];
+    }
+
+    public byte getByte(int n)
+    {
+        return data[n];
+    }
+
+    public String describe()
+    {
+        StringBuilder ret = new StringBuilder(StringHelper.getString("") + defaultName);
+        StringBuilderHelper.append(ret, StringDecoderA.decode("") + (dataByte & 0xFF) + defaultName);
+
+        for (int i = 0; i < order; i++)
+        {
+            StringBuilderHelper.append(ret, StringHelper.getString("") + i + StringDecoderA.decode("") + (data[i] & 0xFF) + defaultName);
+        }
+
+        return StringBuilderHelper.append(ret, "").toString();
+    }
+
+    @Override
+    public String toString()
+    {
+        StringBuilder rb = new StringBuilder(StringDecoderA.decode(""));
+        StringBuilderHelper.append(rb, StringHelper.getString("") + (dataByte & 0xff));
+        StringBuilderHelper.append(rb, StringDecoderA.decode("") + (dataByte & 0xff));
+
+        return StringBuilderHelper.append(rb, "").toString();
+    }
+}

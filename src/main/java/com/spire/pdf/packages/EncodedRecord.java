@@ -1,0 +1,64 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public final class EncodedRecord extends BinaryRecord2
+{
+    public int elementCount = 0;
+
+    public ColorPalette nestedRecord = null;
+
+    /* (non-Javadoc)
+     * @see com.spire.pdf.packages.BinaryRecord2#updateElementCount(int[])
+     */
+    @Override
+    public void updateElementCount(int[] pe)
+    {
+        this.elementCount = remapValue(pe, this.elementCount);
+    }
+
+    /* (non-Javadoc)
+     * @see com.spire.pdf.packages.BinaryRecord2#getRecordType()
+     */
+    @Override
+    public int getRecordType()
+    {
+        return 0x31;
+    }
+
+    /* (non-Javadoc)
+     * @see com.spire.pdf.packages.BinaryRecord2#getEncodedLength()
+     */
+    @Override
+    public int getEncodedLength()
+    {
+        return (4 + (nestedRecord != null ? nestedRecord.getSize() : 0));
+    }
+
+    /* (non-Javadoc)
+     * @see com.spire.pdf.packages.BinaryRecord2#decodeFrom(byte[], int, int)
+     */
+    @Override
+    public void decodeFrom(byte[] b, int o, int size)
+            throws ParseException4, IOException
+    {
+        this.elementCount = BinaryCodec.readInt(b, o);
+        o+=4;
+        nestedRecord = new ColorPalette();
+        int rrr = nestedRecord.readFrom(b, o);
+        o += rrr;
+    }
+
+    /* (non-Javadoc)
+     * @see com.spire.pdf.packages.BinaryRecord2#encodeTo(byte[], int)
+     */
+    @Override
+    public int encodeTo(byte[] b, int o)
+    {
+        int so = o;
+        o += 4;
+        BinaryCodec.writeInt(b, so, this.elementCount);
+        o = nestedRecord.writeTo(b, o);
+        return o;
+    }
+}

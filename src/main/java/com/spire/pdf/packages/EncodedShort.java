@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public final class EncodedShort extends ShortField {
+    @Override
+    public void transferTo(Canvas2 writer, BaseImage image, int p) throws ParseException4
+    {
+        writer.writeShortEncoded(encodedValue);
+        super.transferTo(writer, image, p);
+    }
+
+    @Override
+    public int getLength() {
+        return 264;
+    }
+}

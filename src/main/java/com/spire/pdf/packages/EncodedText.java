@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+public abstract class EncodedText implements KeyMaterial {
+   public char[] chars;
+   public byte[] bytes;
+   public int length;
+
+   public int getLength() {
+      return this.length;
+   }
+
+   public abstract KeyHolder parse(String text);
+
+   @Deprecated
+   public String toText() {
+      return TextUtil.valueOfChars(this.chars);
+   }
+
+   @Deprecated
+   public EncodedText(String text, byte[] bytes, int length) {
+      this(TextUtil.toCharArray(text), bytes, length);
+   }
+
+   public byte[] toBytes() {
+      return ByteArrays2.copyBytes(this.bytes);
+   }
+
+   public String getDescription() {
+      return NameKeyFactoryB.create("");
+   }
+
+   public byte[] getHeader() {
+      return null;
+   }
+
+   public EncodedText(char[] chars, Algorithm algorithm) {
+      if (!algorithm.getName().equals(AlgorithmId.EXPECTED_NAME)) {
+         throw new ConfigException(MessageResources.getMessage("") + algorithm.getName());
+      } else {
+         KeyParameters parameters = KeyParameters.lookup(algorithm.getId().getName());
+         this.chars = (char[])chars.clone();
+         this.bytes = parameters.getBytes();
+         this.length = parameters.getCount().intValue();
+      }
+   }
+
+   public EncodedText(char[] chars, byte[] bytes, int length) {
+      this.chars = (char[])chars.clone();
+      this.bytes = ByteArrays2.copyBytes(bytes);
+      this.length = length;
+   }
+
+   @Deprecated
+   public byte[] asBytes() {
+      return this.toBytes();
+   }
+
+   @Deprecated
+   public EncodedText(String text, Algorithm algorithm) {
+      this(TextUtil.toCharArray(text), algorithm);
+   }
+
+   public String asText() {
+      return NameKeyFactoryB.create("");
+   }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+public class EncoderSink implements LayoutOptions {
+    private final RowEncoder encoder;
+    private final ChunkedOutput buffer;
+
+    public ChunkedOutput getBuffer() {
+        return buffer;
+    }
+
+    @Override
+    public void write(ColorSpace2 colorSpace, int[] pixels, BlockOptions options, BlockOptions otherOptions) {
+        try {
+            encoder.encodeRow(pixels, colorSpace.Clone(), buffer);
+        } catch (OutOfMemoryError ex) {
+            throw new ProgramMemoryError(ParseContext2.decodeMessage(""), ex);
+        }
+    }
+
+    public EncoderSink(TiffImageDirectory context, long crc, BinaryStream output, int width, int height) {
+        encoder = RowEncoderFactory.create(context, width, height);
+        long rowsPerStrip = context.getRowsPerStrip();
+        buffer = new ChunkedOutput(output, crc, VariantConverter.toUnsignedLong(encoder.getStride(), 9), rowsPerStrip, encoder.getDirectory().getFillOrder() == 2);
+    }
+}

@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+public class EncryptedDocumentBuilder {
+    private PdfDestinationArray stream;
+    private Decryptor decryptor;
+    private AlgorithmWrapper ownerKey;
+    private DerSequencePair config;
+
+    public EncryptedDocumentBuilder withPassword(DecryptorFactory keyPair, char[] password) throws DecryptionException {
+        this.decryptor = keyPair.createDecryptor(password, this.config);
+        return this;
+    }
+
+    public EncryptedDocumentBuilder withOwnerKey(AlgorithmWrapper ownerKey) {
+        this.ownerKey = ownerKey;
+        return this;
+    }
+
+    public EncryptedDocumentBuilder(DerSequencePair config) {
+        this.config = config;
+    }
+
+    public EncryptedDocumentBuilder(PdfDestinationArray stream) {
+        this.stream = stream;
+    }
+
+    public Parser build(CipherOutput2 output) {
+        EncryptedContent content;
+        if (this.ownerKey != null && this.decryptor != null) {
+            throw new IllegalStateException(ExceptionText.get(""));
+        }
+        if (this.stream != null) {
+            content = null;
+            PdfStreamWriter2.writeDocument(this.stream, output.getTarget());
+        } else if (this.ownerKey != null) {
+            content = new EncryptedContent(this.ownerKey, this.config);
+            PdfStreamWriter2.writeDocument(content, output.getTarget());
+        } else {
+            content = new EncryptedContent(this.decryptor, this.config);
+            PdfStreamWriter2.writeDocument(content, output.getTarget());
+        }
+        return new Parser(content, output.getIdentifier(), new ValueSet(output.getValues()));
+    }
+}

@@ -1,0 +1,56 @@
+package com.spire.pdf.packages;
+
+public class EncryptedEntry extends Asn1Encodable {
+   private Asn1OctetString signature;
+   private IntegerValue serial;
+   private ParamsValue algorithm;
+   private AlgorithmId2 keyInfo;
+
+   public byte[] getSignatureBytes() {
+      return this.signature.getOctets();
+   }
+
+   public static EncryptedEntry wrap(PdfValueBase value, boolean explicit) {
+      return wrap(PdfArray7.fromContent(value, explicit));
+   }
+
+   private EncryptedEntry(PdfArray7 sequence) {
+      this.serial = (IntegerValue)sequence.get(0);
+      this.keyInfo = AlgorithmId2.getInstance(sequence.get(1));
+      this.algorithm = ParamsValue.of(sequence.get(2));
+      this.signature = Asn1OctetString.getInstance(sequence.get(3));
+   }
+
+   @Override
+   public Asn1Primitive toPrimitive() {
+      ElementList elements = new ElementList();
+      elements.add(this.serial);
+      elements.add(this.keyInfo);
+      elements.add(this.algorithm);
+      elements.add(this.signature);
+      return new DerSequence2(elements);
+   }
+
+   public static EncryptedEntry wrap(Object obj) {
+      return obj instanceof EncryptedEntry?(EncryptedEntry)obj:(obj != null?new EncryptedEntry(PdfArray7.cast(obj)):null);
+   }
+
+   public IntegerValue getSerial() {
+      return this.serial;
+   }
+
+   public EncryptedEntry(AlgorithmId2 keyInfo, ParamsValue algorithm, byte[] signature) {
+      this.serial = new IntegerValue(0L);
+      this.keyInfo = keyInfo;
+      this.algorithm = algorithm;
+      this.signature = new DerOctetString(signature);
+   }
+
+   public ParamsValue getAlgorithm() {
+      return this.algorithm;
+   }
+
+   public AlgorithmId2 getKeyInfo() {
+      return this.keyInfo;
+   }
+}

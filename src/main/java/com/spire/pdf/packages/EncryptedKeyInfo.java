@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+public class EncryptedKeyInfo extends Asn1Encodable
+{
+
+	private PdfName identifier;
+	private int index;
+	private int length;
+	private byte[] data;
+
+	private EncryptedKeyInfo(ASN1Array seq)
+	{
+
+		identifier = (PdfName)(seq.get(0));
+		index = ((AsnInteger)(seq.get(1))).getValue().intValue();
+		length = ((AsnInteger)(seq.get(2))).getValue().intValue();
+		data = ((Asn1OctetString)(seq.get(3))).getOctets();
+	}
+
+        public int getLength() {
+            return length;
+        }
+
+        public SaltBytes getDataStream() {
+            return new SaltBytes(data);
+        }
+
+	public EncryptedKeyInfo(PdfName identifier, int index, int length, SaltBytes data)
+	{
+		this.identifier = identifier;
+		this.index = index;
+		this.length = length;
+		this.data = data.getBytes();
+	}
+        public static EncryptedKeyInfo getInstance(Object obj) {
+            if (obj instanceof EncryptedKeyInfo) {
+                return (EncryptedKeyInfo) obj;
+            }
+            if (obj != null) {
+                return new EncryptedKeyInfo(ASN1Array.cast(obj));
+            }
+            return null;
+        }
+            public int getIndex() {
+        return index;
+    }
+
+	@Override
+	public AsnPrimitive toPrimitive()
+	{
+		ElementList v = new ElementList();
+
+		v.add(identifier);
+		v.add(new AsnInteger(index));
+		v.add(new AsnInteger(length));
+		v.add(new AsnByteString(data));
+		return new AsnSequence(v);
+	}
+        public PdfName getIdentifier() {
+            return identifier;
+        }
+}

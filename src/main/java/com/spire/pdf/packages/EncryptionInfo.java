@@ -1,0 +1,46 @@
+package com.spire.pdf.packages;
+
+public class EncryptionInfo extends RecordBase {
+	public EncryptionInfo()
+	{
+		securityHandler = new RecordHeader();
+	}
+
+	public RecordHeader securityHandler;
+	private byte[] trailerBytes = new byte[4];
+
+	public static ProtocolSettings createDefaultInfo()
+	{
+		ProtocolSettings plainInfo = new ProtocolSettings();
+		plainInfo.setSecondaryShort((short)(0x00));
+		plainInfo.setPrimaryShort((short)(0x00));
+		plainInfo.setIntValue(0xf001);
+		plainInfo.setLongValue(4L);
+		return plainInfo;
+	}
+
+	@Override
+	public void writeContent(PdfWriter2 writer)
+	{
+		securityHandler.writeTo(writer);
+		writer.writeBytes(trailerBytes);
+	}
+
+	@Override
+	public void readContent(ByteReader reader)
+	{
+		try
+		{
+			if (!ProtocolSettings.readAndMatch(createDefaultInfo(), reader))
+			{
+				throw new Exception(SecurityMessages.getMessage(""));
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		securityHandler.readFrom(reader);
+		trailerBytes = reader.readBytes(4);
+	}
+}

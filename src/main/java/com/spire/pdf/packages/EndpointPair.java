@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface EndpointPair {
+	ChartAxis getStart();
+	
+	ChartAxis getEnd();
+}

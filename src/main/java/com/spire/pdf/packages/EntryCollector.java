@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+public class EntryCollector {
+	
+	private PdfItemPair source;
+
+	public PdfItemPair getSource() {
+		return source;
+	}
+	
+	public ElementSource getWrappedEntries()  {
+		ArrayDecoder extensions = null;
+		if ((extensions = source.getWrappedSet()) != null) {
+			List list = new ArrayList(extensions.size());
+			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
+				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
+				Asn1Primitive obj = info.toPrimitive();
+				if (obj instanceof PdfArray7 == false) {
+					continue;
+				}
+
+				list.add(new EntryHolder(EntryValue.from(obj)));
+			}
+
+			return new ListElementSource(list);
+		} else {
+			return new ListElementSource(new ArrayList());
+		}
+	}
+
+	public EntryCollector(PdfItemPair source) {
+		this.source = source;
+	}
+	
+	public ElementSource getEntries()  {
+		ArrayDecoder extensions = null;
+		if ((extensions = source.getEntrySet()) != null) {
+			List list = new ArrayList(extensions.size());
+			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
+				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
+				Asn1Primitive obj = info.toPrimitive();
+				if (obj instanceof PdfArray7 == false) {
+					continue;
+				}
+
+				list.add(new CertificateHolder(TriadValue.from(obj)));
+			}
+
+			return new ListElementSource(list);
+		} else {
+			return new ListElementSource(new ArrayList());
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public class ErrorLogger implements ErrorReporter {
+    @Override
+    public void error(Exception ex) {
+        if (getLogger().isClosed()) {
+            getLogger().writeLine(StringUtil.formatObjects(NumberFormatter.getFormat(""), ex.toString()));
+        }
+    }
+
+    private StringSink getLogger() {
+        return ServiceLocator.getInstance().getConverter().getSink();
+    }
+
+    @Override
+    public void error(String errorMessage, Exception ex) {
+        if (getLogger().isClosed()) {
+            getLogger().writeLine(StringUtil.formatObjects(TextCursor.scramble(""), errorMessage, ex.toString()));
+        }
+    }
+
+    @Override
+    public void warning(String warningMessage) {
+        if (this.getLogger().isOpen()) {
+            this.getLogger().writeLine(warningMessage);
+        }
+    }
+
+    @Override
+    public void info(String errorMessage) {
+        if (getLogger().isClosed()) {
+            getLogger().writeText(StringUtil.formatObjects(NumberFormatter.getFormat(""), errorMessage));
+        }
+    }
+}

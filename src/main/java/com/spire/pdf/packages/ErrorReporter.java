@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public class ErrorReporter extends TaskBase {
+
+    private ProcessContext context;
+
+    public ErrorReporter(ProcessContext context) {
+        this.context = context;
+    }
+
+    public void handleFailure() {
+        String message = this.getTitle();
+        TiffUtil.writeError(this.context.getDocument(), this.context.getDocument().nodeId, ColorProfile.reverseXorText(""), "", message);
+        this.context.logger.close();
+
+        try {
+            throw new Exception(message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void handleStart() {
+        String message = this.getTitle();
+        TiffUtil.writeRecord(this.context.getDocument(), this.context.getDocument().nodeId, Decoder.lookup(""), "", message);
+    }
+}

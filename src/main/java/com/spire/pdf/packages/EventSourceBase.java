@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public abstract class EventSourceBase extends BaseTask
+{
+public final TaskHandle start(final Object source, final AsyncCallback2 callback)
+{
+return TaskRunner.submit(new TaskBody(this, callback, source) {
+@Override
+public void run()
+{
+dispatch(source);
+}
+});
+}
+public final void finish(TaskHandle handle)
+{
+TaskRunner.finish(this, handle);
+}
+public abstract void dispatch(Object state);
+}

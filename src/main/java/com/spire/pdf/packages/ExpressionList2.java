@@ -1,0 +1,72 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ExpressionList2 extends TokenListBase<TypedToken>
+{
+    public static ExpressionList2 createEmpty() {
+        return new ExpressionList2(TypedToken.createFloatValue());
+    }
+    
+    @Override
+    public TokenListBase<TypedToken> createInstance() {
+        return new ExpressionList2();
+    }
+    
+    @Override
+    public TypedToken parseTokens(final IGenericList<Token> list) {
+        final TokenStream tokenStream = new TokenStream(this.getTokenType(), list);
+        tokenStream.advance();
+        this.setTokens(tokenStream.getTokens());
+        final Token token = tokenStream.nextToken();
+        switch (token.getEncodingType()) {
+            case 40:
+            case 60:
+            case 91: {
+                final ParsedObject[] parsedObject = { null };
+                final boolean failed = !new ObjectParser2<>().parse(token, parsedObject);
+                if (failed) {
+                    try {
+                        throw new ParseException2(token);
+                    }
+                    catch (ParseException2 parseException2) {
+                        parseException2.printStackTrace();
+                    }
+                }
+                return new TypedToken(token, parsedObject[0]);
+            }
+            default: {
+                final Operand2[] operand = { null };
+                final boolean failed = !new ObjectParser2<>().parse(token, operand);
+                if (failed) {
+                    try {
+                        throw new ParseException2(token);
+                    }
+                    catch (ParseException2 parseException2) {
+                        parseException2.printStackTrace();
+                    }
+                }
+                return new TypedToken(token, operand[0]);
+            }
+        }
+    }
+    
+    public ExpressionList2(final Token token, final IGenericList<Token> list) {
+        super(TokenType.EXPRESSION, token, list);
+    }
+    
+    public ExpressionList2(final TypedToken typedToken) {
+        super(TokenType.EXPRESSION, typedToken);
+    }
+    
+    public static ExpressionList2 createNull() {
+        return new ExpressionList2(TypedToken.createDefault());
+    }
+    
+    private ExpressionList2() {
+    }
+    
+    public ExpressionList2(final Token token, final Token[] array) {
+        super(TokenType.EXPRESSION, token, array);
+    }
+}

@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ExpressionNode extends TokenListBase<ParseResult> {
+
+	public ExpressionNode(EncodedText2 token, IGenericList<EncodedText2> nodes) {
+
+		super(TokenType2.EXPRESSION, token, nodes);
+	}
+
+	private ExpressionNode() {
+	}
+
+	public static ExpressionNode emptyNode() {
+		
+		return new ExpressionNode(ParseResult.createAuto());
+	}
+
+	public ExpressionNode(ParseResult expression) {
+		
+		super(TokenType2.EXPRESSION, expression);
+	}
+
+	@Override
+	public ParseResult parse(IGenericList<EncodedText2> builder) {
+		
+		TokenParser parser = new TokenParser(getTokenType(), builder);
+		parser.parse();
+		setPosition(parser.getPosition());
+		
+		switch (parser.getToken().getType()) {
+	
+			case LITERAL:
+				
+				return new ParseResult(parser.getToken());
+				
+			default:
+				
+				Operand2 operand = null;
+				Operand2[] operands = new Operand2[] {operand};
+				
+				boolean success = new OperandParser().tryParse(
+						parser.getToken(), operands);
+				operand = operands[0];
+
+				if (!success) {
+
+					try {
+						
+						throw new ParseException2(parser.getToken());
+					} catch (ParseException2 e) {
+						
+						e.printStackTrace();
+					}
+				}
+				
+				return new ParseResult(parser.getToken(), operand);
+        }
+	}
+
+	@Override
+	public TokenListBase<ParseResult> createEmpty() {
+		
+		return new ExpressionNode();
+	}
+}

@@ -1,0 +1,192 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+import com.spire.ms.System.Collections.Generic.List;
+
+public class ExpressionParser3
+{
+    private Filter parseChain(ContentLexer tokenizer)
+    {
+        Filter node = parseAtom(tokenizer);
+
+        if (!tokenizer.advance(true)) return node;
+        if (ParserState.CHAIN_SEPARATOR == tokenizer.next().getEncodingType() ||
+            ParserState.SEQUENCE_END == tokenizer.next().getEncodingType())
+            return node;
+
+        if (ParserState.CHAIN_LINK == tokenizer.next().getEncodingType())
+        {
+            tokenizer.advance(true);
+            node = node.join(parseArray(tokenizer));
+        }
+        else
+        {
+            try
+            {
+                throw new ParseException2(tokenizer.next());
+            }
+            catch (ParseException2 ex1)
+            {
+                ex1.printStackTrace();
+            }
+        }
+        return node;
+    }
+
+    private Filter parseAtom(ContentLexer tokenizer)
+    {
+        Filter node = null;
+        TokenType3 tokenType;
+        switch (tokenizer.next().getEncodingType())
+        {
+            case ParserState.NEGATION:
+                tokenizer.advance(true);
+                node = parseAtom(tokenizer);
+                node = node.negate();
+                break;
+
+            case ParserState.SKIPPED_PREFIX:
+                tokenizer.advance(true);
+                node = parseAtom(tokenizer);
+                break;
+
+            case ParserState.TYPE_KEYWORD_FIRST:
+            case ParserState.TYPE_KEYWORD_SECOND:
+            case ParserState.TYPE_KEYWORD_FOURTH:
+            case ParserState.TYPE_KEYWORD_FIFTH:
+            case ParserState.TYPE_KEYWORD_THIRD:
+            case ParserState.TYPE_KEYWORD_SIXTH:
+            case ParserState.TYPE_KEYWORD_NINTH:
+            case ParserState.TYPE_KEYWORD_TENTH:
+            case ParserState.TYPE_KEYWORD_SEVENTH:
+            case ParserState.TYPE_KEYWORD_EIGHTH:
+                tokenType = TokenType3.valueOf(EnumLookup.getHandler(AnnotationMatcher.resolve(TokenType3.class))
+                        .convert(tokenizer.next()).toString());
+                node = new TokenTypeFilter(tokenType);
+                break;
+
+            case ParserState.ATTRIBUTE_START:
+                node = parseArray(tokenizer);
+                break;
+
+            default:
+                try
+                {
+                    throw new ParseException2(tokenizer.next());
+                }
+                catch (ParseException2 ex1)
+                {
+                    ex1.printStackTrace();
+                }
+        }
+        return node;
+    }
+
+    private Filter parseArray(ContentLexer tokenizer)
+    {
+        Filter expression;
+        if (ParserState.ATTRIBUTE_START != tokenizer.next().getEncodingType())
+        {
+            try
+            {
+                throw new ParseException2(tokenizer.next());
+            }
+            catch (ParseException2 ex1)
+            {
+                ex1.printStackTrace();
+            }
+        }
+        tokenizer.advance(true);
+
+        Token attribute = tokenizer.next();
+        tokenizer.advance(true);
+
+        // optional value after the separator
+        Token item = null;
+        if (ParserState.ATTRIBUTE_VALUE_SEPARATOR == tokenizer.next().getEncodingType())
+        {
+            tokenizer.advance(true);
+            item = tokenizer.next();
+            tokenizer.advance(true);
+        }
+
+        if (ParserState.ATTRIBUTE_END != tokenizer.next().getEncodingType())
+        {
+            try
+            {
+                throw new ParseException2(tokenizer.next());
+            }
+            catch (ParseException2 ex1)
+            {
+                ex1.printStackTrace();
+            }
+        }
+        if (item != null)
+            expression = ExpressionFactory2.createWithValue(attribute, item);
+        else
+            expression = ExpressionFactory2.createForAttribute(attribute);
+
+        if (!tokenizer.advance(true)) return expression;
+        if (ParserState.CHAIN_SEPARATOR == tokenizer.next().getEncodingType() ||
+            ParserState.SEQUENCE_END == tokenizer.next().getEncodingType())
+            return expression;
+
+        if (ParserState.CHAIN_LINK == tokenizer.next().getEncodingType())
+        {
+            tokenizer.advance(true);
+            expression = expression.join(parseArray(tokenizer));
+        }
+        else
+        {
+            try
+            {
+                throw new ParseException2(tokenizer.next());
+            }
+            catch (ParseException2 ex1)
+            {
+                ex1.printStackTrace();
+            }
+        }
+        return expression;
+    }
+
+    // Parses chains until the input or the sequence ends.
+    public IGenericList<Condition> parseSequence(ContentLexer tokenizer)
+    {
+        TokenWriter.expect(tokenizer, TokenGroups.DEFAULT);
+
+        List sequence = new List<>();
+
+        while (true)
+        {
+            if (!tokenizer.advance(true)) break;
+
+            Filter chain = parseChain(tokenizer);
+            sequence.add(chain);
+
+            if (tokenizer.next().getEncodingType() == ParserState.SEQUENCE_END)
+                break;
+        }
+        return sequence;
+    }
+
+    public static String xorDecode(String data)
+    {
+        int m = (2 ^ 5) << 3;
+        int len = data.length();
+
+        char[] buf = new char[len];
+        
+        int i = len - 1;
+        int m2 = m ^ 3;
+        int mask = m ^ (2 ^ 5);
+        while (i >= 0)
+        {
+            buf[i] = (char) (data.charAt(i) ^ mask);
+            if (--i < 0) break;
+            buf[i] = (char) (data.charAt(i) ^ m2);
+            i--;
+        }
+        return new String(buf);
+    }
+}

@@ -1,0 +1,249 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class ExtensionSequence
+    extends ASN1Object
+{
+    private ObjectSpecifier tag;
+    private ASN1Array items;
+    private ASN1Array optionalItems;
+    private String label;
+    private Asn1OctetString extras;
+
+  public static final PdfName
+  oidPhi = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidEpsilon = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidMu = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidGamma = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidOmicron = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidLambda = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidSigma = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidRho = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidAlpha = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidPi = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidTheta = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidBeta = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidZeta = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidIota = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidNu = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidXi = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidKappa = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+
+  oidDelta = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+
+  oidEta = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString(""));
+
+  private ExtensionSequence(
+      ASN1Array seq)
+  {
+    if (seq.size() > 5)
+    {
+      throw new IllegalArgumentException(
+          StringDecoder.decodeXor("") + seq.size());
+    }
+
+    Enumeration e = seq.getEnumeration();
+
+    BaseValue o = (BaseValue)e.nextElement();
+    if (o instanceof Asn1TaggedObject)
+    {
+      Asn1TaggedObject tagObj = (Asn1TaggedObject)o;
+      if (tagObj.size() != 0)
+      {
+        throw new IllegalArgumentException(
+            FormatVersion.decodeString("") + tagObj.size());
+      }
+      tag = ObjectSpecifier.parse((Asn1TaggedObject)o, true);
+      o = (BaseValue)e.nextElement();
+    }
+
+    items = ASN1Array.cast(o);
+
+    if (e.hasMoreElements())
+    {
+      o = (BaseValue)e.nextElement();
+      if (o instanceof ASN1Array)
+      {
+        optionalItems = ASN1Array.cast(o);
+      }
+      else if (o instanceof ExplicitTag)
+      {
+        label = ExplicitTag.getInstance(o).getValue();
+      }
+      else if (o instanceof Asn1OctetString)
+      {
+        extras = Asn1OctetString.getInstance(o);
+      }
+      else
+      {
+        throw new IllegalArgumentException(
+            StringDecoder.decodeXor("") + o.getClass());
+      }
+    }
+    if (e.hasMoreElements())
+    {
+      o = (BaseValue)e.nextElement();
+      if (o instanceof ExplicitTag)
+      {
+        label = ExplicitTag.getInstance(o).getValue();
+      }
+      else  if (o instanceof TaggedOctetString)
+      {
+        extras = (TaggedOctetString)o;
+      }
+      else
+      {
+        throw new IllegalArgumentException(
+            FormatVersion.decodeString("") + o.getClass());
+      }
+    }
+
+    if (e.hasMoreElements())
+    {
+      o = (BaseValue)e.nextElement();
+      if (o instanceof TaggedOctetString)
+      {
+        extras = (TaggedOctetString) o;
+      }
+      else
+      {
+        throw new IllegalArgumentException(
+            StringDecoder.decodeXor("") + o.getClass());
+      }
+    }
+  }
+
+  public Asn1OctetString getExtras() {
+    return extras;
+  }
+
+  public ExtensionSequence(ObjectSpecifier tag, ObjectWrapper[] items,
+                           PdfName[] optionalOids, String label, Asn1OctetString extras)
+  {
+    this.tag = tag;
+
+    Asn1EncodableVector meta = new Asn1EncodableVector();
+    for (int i = 0; i != items.length; i++)
+    {
+      meta.add(items[i]);
+    }
+    this.items = new SequenceValue(meta);
+
+    if (optionalOids != null)
+    {
+      Asn1EncodableVector opt = new Asn1EncodableVector();
+
+      for (int i = 0; i != optionalOids.length; i++)
+      {
+        opt.add(optionalOids[i]);
+      }
+      optionalItems = new SequenceValue(opt);
+    }
+    this.label = label;
+    this.extras = extras;
+  }
+
+  public static ExtensionSequence getInstance(
+      Object obj)
+  {
+    if (obj == null || obj instanceof ExtensionSequence)
+    {
+      return (ExtensionSequence)obj;
+    }
+    else if (obj instanceof ASN1Array)
+    {
+      return new ExtensionSequence((ASN1Array)obj);
+    }
+
+    throw new IllegalArgumentException(
+        FormatVersion.decodeString("") + obj.getClass().getName());
+  }
+
+  public String getLabel()
+  {
+    return label;
+  }
+
+  public ObjectWrapper[] getItems()
+  {
+    ObjectWrapper[] values = new ObjectWrapper[items.size()];
+
+    int i = 0;
+    Enumeration it = items.getEnumeration();
+
+    while (it.hasMoreElements())
+    {
+      values[i++] = ObjectWrapper.from(it.nextElement());
+    }
+
+    return values;
+  }
+
+  public PdfName[] getOptionalOids()
+  {
+    if (optionalItems == null)
+    {
+      return new PdfName[0];
+    }
+
+    PdfName[] oids = new PdfName[optionalItems.size()];
+
+    int i = 0;
+    Enumeration it = optionalItems.getEnumeration();
+
+    while (it.hasMoreElements())
+    {
+      oids[i++] = PdfName.fromObject(it.nextElement());
+    }
+
+    return oids;
+  }
+
+  public ObjectSpecifier getTag()
+  {
+    return tag;
+  }
+
+  @Override
+  public AsnPrimitive toPrimitive()
+  {
+    Asn1EncodableVector meta = new Asn1EncodableVector();
+
+    if (tag != null)
+    {
+      meta.add(new PdfPrimitive(true, 0, tag));
+    }
+
+    meta.add(items);
+
+    if (optionalItems != null)
+    {
+      meta.add(optionalItems);
+    }
+
+    if (label != null)
+      meta.add(new ExplicitTag(label,true));
+
+    if (extras != null)
+      meta.add(extras);
+
+    return new SequenceValue(meta);
+  }
+}

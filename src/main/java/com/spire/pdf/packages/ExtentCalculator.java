@@ -1,0 +1,341 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class ExtentCalculator extends ContentVisitor2
+{
+    private float maxX;
+    private float maxY;
+    private boolean inCompound;
+    private int compoundDepth;
+    private int elementCount;
+
+    private void includeRect(Rectangle2 rect)
+    {
+        this.expandMaxX(rect.getMinY());
+        this.expandMaxX(rect.getMinX());
+        this.expandMaxX(rect.getMaxX());
+        this.expandMaxX(rect.getMaxY());
+    }
+
+    private void applyBrush(BrushSource brush)
+    {
+        if (brush != null && brush instanceof Brush3)
+        {
+            Brush3 transformBrush = (Brush3)brush;
+
+            this.applyTransform(transformBrush.getMatrix());
+
+            switch (brush.getBrushType())
+            {
+                case defaults:
+                    Brush8 rectBrush = (Brush8)brush;
+
+                    this.includeRect(rectBrush.getRectangle());
+
+                    return;
+
+                case annotations:
+                    ImageBrushSource contentBrush = (ImageBrushSource)brush;
+
+                    this.includePoint(contentBrush.getOrigin());
+                    ContentNode content = contentBrush.getContent();
+                    content.accept(this);
+
+                default:
+                    return;
+            }
+        }
+    }
+
+    // Transforms do not change the measured extents.
+    private void applyTransform(Matrix3 matrix)
+    {
+    }
+
+    // Fonts do not change the measured extents.
+    private void applyFont(GlyphFont font)
+    {
+    }
+
+    private void includePoint(PointF point)
+    {
+        this.expandMaxX(point.getX());
+        this.expandMaxX(point.getY());
+    }
+
+    private void expandPoint(PointF point)
+    {
+        this.expandMaxY(point.getX());
+        this.expandMaxY(point.getY());
+    }
+
+    private void includePen(Stroke2 pen)
+    {
+        this.expandMaxX(pen.getWidth());
+    }
+
+    private void includeHyperlink(Link hyperlink)
+    {
+        this.includeRect(hyperlink.getBounds());
+    }
+
+    private void includeSize(SizeF size)
+    {
+        this.expandMaxX(size.getWidth());
+        this.expandMaxX(size.getHeight());
+    }
+
+    public void measure(ContentNode node)
+    {
+        this.resetState();
+        this.inCompound = false;
+        node.accept(this);
+    }
+
+    private void resetState()
+    {
+        this.maxX = 0.0F;
+        this.maxY = 0.0F;
+        this.elementCount = 0;
+        this.compoundDepth = 0;
+    }
+
+    @Override
+    public void visitOutlineItem(OutlineItem item)
+    {
+        ++this.elementCount;
+        this.includePoint(item.getPosition());
+    }
+
+    @Override
+    public void visitPage(Page2 page)
+    {
+        ++this.elementCount;
+    }
+
+    @Override
+    public void visitTextSegment(LineSegment2 segment)
+    {
+        if (!this.inCompound)
+        {
+            ++this.elementCount;
+        }
+
+        Iterator iterator = segment.getPointList().iterator();
+
+        while (iterator.hasNext())
+        {
+            PointF point = (PointF)iterator.next();
+            this.includePoint(point);
+
+            if (this.inCompound)
+            {
+                this.expandPoint(point);
+            }
+        }
+    }
+
+    @Override
+    public boolean visitGroup(Group group)
+    {
+        ++this.elementCount;
+        return true;
+    }
+
+    @Override
+    public void visitFormField(FormField2 field)
+    {
+        ++this.elementCount;
+        this.includePoint(field.getPosition());
+        this.expandMaxX(field.getExtent());
+    }
+
+    @Override
+    public void visitArcSegment(CubicBezier segment)
+    {
+        if (!this.inCompound)
+        {
+            ++this.elementCount;
+        }
+
+        this.includePoint(segment.getPoints().getP1());
+        this.includePoint(segment.getPoints().getP2());
+        this.includePoint(segment.getPoints().getP3());
+        this.includePoint(segment.getPoints().getP4());
+
+        if (this.inCompound)
+        {
+            this.expandPoint(segment.getPoints().getP1());
+            this.expandPoint(segment.getPoints().getP2());
+            this.expandPoint(segment.getPoints().getP4());
+            this.expandPoint(segment.getPoints().getP3());
+        }
+    }
+
+    @Override
+    public void visitAnnotationField(AnnotationField field)
+    {
+        ++this.elementCount;
+        this.includePoint(field.getPosition());
+    }
+
+    @Override
+    public void visitField(TextBlock3 field)
+    {
+        ++this.elementCount;
+        this.includePoint(field.getPosition());
+        this.includeSize(field.getSize());
+    }
+
+    @Override
+    public void visitBookmark(Bookmark bookmark)
+    {
+        ++this.elementCount;
+        this.includePoint(bookmark.getPosition());
+    }
+
+    @Override
+    public void visitImage(Image2 image)
+    {
+        ++this.elementCount;
+
+        if (image.getHyperlink() != null)
+        {
+            this.includeHyperlink(image.getHyperlink());
+        }
+
+        this.includePoint(image.getPosition());
+        this.includeSize(image.getSize());
+    }
+
+    private void traverseElements(PdfPath3 path)
+    {
+        if (path != null)
+        {
+            if (path.getTransform() != null)
+            {
+                this.applyTransform(path.getTransform());
+            }
+
+            this.inCompound = true;
+
+            for (int index = 0; index < path.getChildCount(); ++index)
+            {
+                path.getChild(index).accept(this);
+            }
+
+            this.inCompound = false;
+        }
+    }
+
+    @Override
+    public void visitPath(PdfPath3 path)
+    {
+        if (!this.inCompound)
+        {
+            ++this.elementCount;
+            ++this.compoundDepth;
+        }
+
+        if (path.getTransform() != null)
+        {
+            this.applyTransform(path.getTransform());
+        }
+
+        if (path.getPen() != null)
+        {
+            this.includePen(path.getPen());
+        }
+
+        if (path.getShading() != null)
+        {
+            this.applyBrush(path.getShading());
+        }
+
+        this.traverseElements(path.getParent());
+    }
+
+    @Override
+    public void visitPathFigure(PathFigure pathFigure)
+    {
+        if (!this.inCompound)
+        {
+            ++this.elementCount;
+        }
+    }
+
+    @Override
+    public void endCanvas(LayoutNode canvas)
+    {
+        ++this.elementCount;
+
+        if (canvas.getMetadata() != null)
+        {
+            this.applyTransform(canvas.getMetadata());
+        }
+
+        if (canvas.getGroup() != null)
+        {
+            this.includeHyperlink(canvas.getGroup());
+        }
+
+        this.traverseElements(canvas.getParent());
+    }
+
+    @Override
+    public void visitGlyphs(PdfTextFragment glyphs)
+    {
+        ++this.elementCount;
+        this.traverseElements(glyphs.getDecoration());
+
+        if (glyphs.getTransform() != null)
+        {
+            this.applyTransform(glyphs.getTransform());
+        }
+
+        if (glyphs.getFont() != null)
+        {
+            this.applyFont(glyphs.getFont());
+        }
+
+        this.includePoint(glyphs.getOrigin());
+        this.includeSize(glyphs.getSize());
+    }
+
+    private void expandMaxX(float value)
+    {
+        if (Math.abs(value) > this.maxX)
+        {
+            this.maxX = Math.abs(value);
+        }
+    }
+
+    private void expandMaxY(float value)
+    {
+        if (Math.abs(value) > this.maxY)
+        {
+            this.maxY = Math.abs(value);
+        }
+    }
+
+    public float getMaxX()
+    {
+        return this.maxX;
+    }
+
+    public float getMaxY()
+    {
+        return this.maxY;
+    }
+
+    public int getElementCount()
+    {
+        return this.elementCount;
+    }
+
+    public int getCompoundDepth()
+    {
+        return this.compoundDepth;
+    }
+}

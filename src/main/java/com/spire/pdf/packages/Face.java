@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+public class Face extends Surface
+{
+	@Override
+	public void accept(FaceVisitor visitor)
+	{
+		visitor.visitFace(this);
+		super.accept(visitor);
+		visitor.endFace(this);
+	}
+}

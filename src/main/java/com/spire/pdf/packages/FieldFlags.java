@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+/**
+ * Field Flags
+ *
+ */
+
+@ReflectionSafe
+public final class FieldFlags extends EnumRegistry
+{
+    public static final int FLAG_ONE = 1;
+    public static final int FLAG_TWO = 2;
+    public static final int FLAG_EIGHT = 8;
+    public static final int FLAG_THIRTY_TWO = 32;
+    public static final int FLAG_SIXTEEN = 16;
+    public static final int FLAG_128 = 128;
+    public static final int FLAG_FOUR = 4;
+    public static final int FLAG_SIXTY_FOUR = 64;
+    public static final int FLAG_NONE = 0;
+    public static final int FLAG_32768 = 32768;
+
+    static {
+        register(new SpriMbClosure4(FieldFlags.class, Integer.class) {
+            {
+                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_NONE);
+                addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_ONE);
+                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_TWO);
+                addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_FOUR);
+                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_EIGHT);
+                addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_SIXTEEN);
+                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_THIRTY_TWO);
+                addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_SIXTY_FOUR);
+                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_128);
+                addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_32768);
+            }
+        });
+    }
+
+    private FieldFlags()
+    {
+    }
+}

@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+import org.w3c.dom.Element;
+
+public class FieldGroupChildHandler implements ChildElementHandler {
+
+    public final FieldGroupHandler parent;
+    public final String groupName;
+
+    public FieldGroupChildHandler(FieldGroupHandler parent, String groupName) {
+        this.parent = parent;
+        this.groupName = groupName;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        FieldSpec fieldD = null;
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+                DeviceColorSpace.decodeString(""), FieldElementNames.decodeString(""),
+                DeviceColorSpace.decodeString(""), FieldElementNames.decodeString(""),
+                DeviceColorSpace.decodeString("")})) {
+            case 0:
+                fieldD = XmlDefinitionParser.parseInlineField(childElement);
+                break;
+            case 1:
+                fieldD = XmlDefinitionParser.parseFieldD(childElement);
+                break;
+            case 2:
+                fieldD = XmlDefinitionParser.parseFieldF(childElement);
+                break;
+            case 3:
+                fieldD = XmlDefinitionParser.parseFlaggedField(childElement);
+                break;
+            case 4:
+                fieldD = XmlDefinitionParser.parseExtendedField(childElement);
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+        if (fieldD != null) {
+            fieldD.groupName = groupName;
+            parent.set.add(fieldD);
+        }
+    }
+}

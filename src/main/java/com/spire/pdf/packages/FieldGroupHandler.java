@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.List;
+
+import java.util.LinkedHashSet;
+
+import org.w3c.dom.Element;
+
+public class FieldGroupHandler implements ChildElementHandler {
+
+    public final SprWNbClosure5 outer;
+    public final LinkedHashSet set;
+
+    public FieldGroupHandler(SprWNbClosure5 outer, LinkedHashSet set) {
+        this.outer = outer;
+        this.set = set;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+                FieldGroupTagNames.decodeString(""),
+        })) {
+            case 0:
+                handleFieldGroup(childElement);
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+    }
+
+    private void handleFieldGroup(Element groupElement) {
+        XmlDefinitionParser.verifyElementName(groupElement, List.decodeString(""));
+        String groupName = XmlDefinitionParser.getRequiredAttribute(groupElement,
+                "");
+        XmlDefinitionParser.forEachChild(groupElement.getChildNodes(), new FieldGroupChildHandler(this,
+                groupName));
+    }
+}

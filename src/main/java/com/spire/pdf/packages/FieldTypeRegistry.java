@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+public final class FieldTypeRegistry extends ConstantRegistry {
+    public static final int TYPE_ONE = 1;
+    public static final int TYPE_TWO = 2;
+    public static final int TYPE_THREE = 3;
+    public static final int TYPE_FOUR = 4;
+    public static final int TYPE_FIVE = 5;
+    public static final int TYPE_SIX = 6;
+    public static final int TYPE_SEVEN = 7;
+    public static final int TYPE_EIGHT = 8;
+
+    private FieldTypeRegistry() {
+    }
+
+    /**
+     * Enumeration Registration block
+     */
+    static {
+        register(new EnumRegistration(FieldTypeRegistry.class, Integer.class) {
+            {
+                put(StreamWriter3.decodeName(""), 1L);
+                put(StreamWriter4.decodeName(""), 2L);
+                put(StreamWriter3.decodeName(""), 3L);
+                put(StreamWriter4.decodeName(""), 4L);
+                put(StreamWriter3.decodeName(""), 5L);
+                put(StreamWriter4.decodeName(""), 6L);
+                put(StreamWriter3.decodeName(""), 7L);
+                put(StreamWriter4.decodeName(""), 8L);
+            }
+        });
+    }
+}

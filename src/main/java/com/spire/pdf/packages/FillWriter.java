@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public final class FillWriter extends AbstractWriter{
+	
+	@Override
+	public int getFillType() {
+		return 65;
+	}
+	
+	@Override
+	public void writeTo(Canvas2 g, BaseImage lineAttrs, int originX)throws ParseException4 {
+		g.beginFill();
+		super.writeTo(g, lineAttrs, originX);
+	}
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public abstract class Filter implements Condition {
+
+    @Override
+    public abstract boolean matches(Device device);
+
+    @Override
+    public abstract String toString();
+
+    public Filter and(Condition arg0) {
+        return new AndCondition(this, arg0);
+    }
+
+    public Filter negate() {
+        return new InvertedMatcher(this);
+    }
+
+}

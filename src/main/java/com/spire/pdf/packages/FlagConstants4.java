@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+@FlagSet
+public final class FlagConstants4
+{
+    public final static int
+    FLAG_ONE = 1;
+
+    public final static int
+    FLAG_TWO = 2;
+
+    public final static int
+    FLAG_FOUR = 4;
+
+    static
+    {
+        EnumBase.register(new EnumRegistration2(FlagConstants4.class, Integer.class)
+        {
+            {
+                put(GlyphEncoder.lookup(""), (long)FLAG_TWO);
+                put(ImageUtils2.decodeText(""), (long)FLAG_FOUR);
+                put(GlyphEncoder.lookup(""), (long)FLAG_ONE);
+            }
+        });
+    }
+}

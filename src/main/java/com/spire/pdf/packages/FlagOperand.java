@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class FlagOperand extends OperandBase {
+    private boolean flag;
+
+    public boolean getFlag() {
+        return flag;
+    }
+
+    public FlagOperand(boolean flag) {
+        this.flag = flag;
+    }
+
+}

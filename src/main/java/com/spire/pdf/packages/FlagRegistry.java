@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+@ReflectionSafe
+public final class FlagRegistry extends EnumBase {
+
+    public static final int FLAG_1 = 1;
+    public static final int FLAG_4 = 4;
+    public static final int FLAG_NONE = 0;
+    public static final int FLAG_2 = 2;
+    public static final int FLAG_HIGH_BIT = 134217728;
+
+    static {
+        EnumBase.register(new EnumBase.EnumDescriptor(FlagRegistry.class, Integer.class) {
+            {
+
+                addConstant(FloatUtils.decodeString(""), 0L);
+
+                addConstant(StringDecoderA.decode(""), 1L);
+
+                addConstant(FloatUtils.decodeString(""), 2L);
+
+                addConstant(StringDecoderA.decode(""), 4L);
+
+                addConstant(FloatUtils.decodeString(""), 134217728L);
+            }
+        });
+    }
+
+    private FlagRegistry() {
+
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+
+public abstract class FlagsOption
+{
+    public int position;
+    public Dictionary<String, Integer> nameIndex = new Dictionary<String, Integer>();    
+    public abstract void setIndex(int value);
+    public int getIndex(String name)
+    {
+        return nameIndex.get_Item(name);                
+    }
+    
+    public static String decryptString(String value) 
+    {
+    	 char[] chars = new char[value.length()];
+    	 int keyBase = 5 << 4 ^ 3 << 2 ^ 3;
+    	 int keyModifier = (5 ^ 3) << 4 ^ (5 ^ 3) << 1;
+
+    	 // characters are decoded from the end, alternating between the two keys
+    	 for (int i = value.length() - 1; i >= 0; i--) {
+    	 chars[i] = (char)((value.charAt(i) ^ keyBase));
+    	 i--;
+
+    	 if (i < 0) {
+    	 break;
+    	 }
+
+    	 chars[i] = (char)(value.charAt(i) ^ keyModifier);
+    	 }
+
+    	 return new String(chars);
+    }  
+
+}

@@ -1,0 +1,257 @@
+package com.spire.pdf.packages;
+
+public class FlippableRect {
+
+    private double height;
+    private boolean flipHorizontal, flipVertical;
+    private double width;
+    private AngleConverter transform;
+    private double left;
+    private double top;
+
+    public FlippableRect()
+    {
+        transform = new AngleConverter();
+    }
+
+
+
+    public double getWidth()
+    {
+        return width;
+    }
+
+
+    public void setTop(double val)
+    {
+        top = val;
+    }
+
+
+    public float getUnitScale()
+    {
+        return 1f;
+    }
+
+
+    public FloatRect getBounds()
+    {
+        return new FloatRect((float) getLeft(), (float) getHeight(), (float) getWidth(),
+                (float) getTop());
+    }
+
+
+    public void translate(float dx, float dy)
+    {
+        left += dx;
+        height += dy;
+    }
+
+
+    public double getLeft()
+    {
+        return left;
+    }
+
+
+    public double getTop()
+    {
+        return top;
+    }
+
+
+    public AngleConverter getTransform()
+    {
+        return transform;
+    }
+
+
+    public Point2 getSize()
+    {
+        return new Point2((float) (getWidth() / 2.0), (float) (getTop() / 2.0));
+    }
+
+
+    public double getHeight()
+    {
+        return height;
+    }
+
+
+    public boolean isFlipHorizontal()
+    {
+        return flipHorizontal;
+    }
+
+
+    public Matrix3 getTranslation()
+    {
+        return new Matrix3(1, 0, 0, 1, (float) getLeft(), (float) getHeight());
+    }
+
+    public static String xorText(String value)
+    {
+        int pad2 = (3 ^ 5) << 3 ^ 1;
+
+        int charCount = value.length();
+        char[] buffer = new char[charCount];
+
+        int acc = 4 << 4 ^ 5;
+
+        int idx = charCount - 1;
+
+        int pad = 5 << 4 ^ 1 << 1;
+
+        // walks from the end, alternating the two xor keys
+        while (idx >= 0)
+        {
+            buffer[idx] = (char) (value.charAt(idx) ^ pad);
+            idx--;
+
+            if (idx < 0)
+                break;
+
+            buffer[idx] = (char) (value.charAt(idx) ^ acc);
+            idx--;
+        }
+
+        return new String(buffer);
+    }
+
+
+
+    public void setFlipVertical(boolean val)
+    {
+        flipVertical = val;
+    }
+
+
+    public void setFlipHorizontal(boolean val)
+    {
+        flipHorizontal = val;
+    }
+
+
+    public void setHeight(double val)
+    {
+        height = val;
+    }
+
+
+    public void setWidth(double val)
+    {
+        width = val;
+    }
+
+
+
+    public void copyTo(FlippableRect other)
+    {
+        other.flipHorizontal = flipHorizontal;
+        other.top = top;
+        other.transform = transform;
+        other.flipVertical = flipVertical;
+        other.width = width;
+        other.left = left;
+        other.height = height;
+    }
+
+
+    public double getExtentHeight()
+    {
+        return getHeight();
+    }
+
+
+    public void setSize(Point2 value)
+    {
+        setLeft(value.getX());
+        setHeight(value.getY());
+    }
+
+
+    public Matrix3 getFullTransform()
+    {
+        Matrix3 translation = getTranslation();
+        Matrix3 flip = getFlipTransform();
+        translation.multiply(flip, 1);
+        return translation;
+    }
+
+    public Point2 getCenter()
+    {
+        return new Point2((float) (getLeft() + getWidth() / 2.0),
+                (float) (getHeight() + getTop() / 2.0));
+    }
+
+    public Matrix3 getFlipTransform()
+    {
+        Point2 center = getCenter();
+        Matrix3 matrix = new Matrix3();
+        matrix.translate(-center.getX(), -center.getY(), 1);
+        float scaleX = isFlipHorizontal() ? -1 : 1;
+        float scaleY = isFlipVertical() ? -1 : 1;
+        matrix.scale(scaleX, scaleY, 1);
+        matrix.rotate((float) getTransform().cosine(), 1);
+        matrix.translate(center.getX(), center.getY(), 1);
+        return matrix;
+    }
+
+    public float getDefaultScale()
+    {
+        return 1f;
+    }
+
+    public double getLeftCoordinate()
+    {
+        return getLeft();
+    }
+
+    public void setLeft(double val)
+    {
+        left = val;
+    }
+
+
+    public FlippableRect copy()
+    {
+        FlippableRect rect = new FlippableRect();
+        copyTo(rect);
+        return rect;
+    }
+
+
+    public Point2 getLocation()
+    {
+        return new Point2((float) getLeft(), (float) getHeight());
+    }
+
+    public Dimension2 getDimensions()
+    {
+        return new Dimension2((float) getWidth(),
+                (float) getTop());
+    }
+
+    public boolean isFlipVertical()
+    {
+        return flipVertical;
+    }
+
+    public void scale(double xscale, double yscale)
+    {
+        Matrix3 matrix = new Matrix3();
+        Point2 center = getCenter();
+        matrix.translate(-center.getX(), -center.getY(), 1);
+        matrix.scale((float) xscale, (float) yscale, 1);
+        matrix.translate(center.getX(), center.getY(), 1);
+        setSize(matrix.transformPoint(getLocation()));
+        width *= xscale;
+        top *= yscale;
+    }
+
+
+    public void setTransform(AngleConverter val)
+    {
+        transform = val;
+    }
+}

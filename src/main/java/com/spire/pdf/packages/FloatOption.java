@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public class FloatOption extends ObjectHolder2
+{
+    private float value;
+
+    public FloatOption(float value) {
+        super(Sentinels.UNSET);
+        this.value = value;
+    }
+
+    public float getFloatValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return StringUtil.formatWith(Operand2.FORMAT,ValueText.forText(""),getFloatValue());
+    }
+}

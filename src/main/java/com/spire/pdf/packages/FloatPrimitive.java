@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public class FloatPrimitive extends ObjectHolder2
+{
+    private float value;
+
+    public FloatPrimitive(float f) {
+        super(PrimitiveKind.TYPE);
+        this.value = (f);
+    }
+
+    public float getValue()
+    {
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return TextFormat.formatWith(FloatOperand.FORMAT, TableFactory.create(""), this.value);
+    }
+}

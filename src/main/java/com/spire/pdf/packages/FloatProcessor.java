@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public interface FloatProcessor
+{
+	float[] transform(float[] floatRef);
+
+	ColorModel3 getMatrix();
+
+	int getComponentCount();
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public class FloatValue extends ObjectHolder2 {
+
+	private float value;
+
+	public float getValue() {
+		return value;
+	}
+
+	public FloatValue(float value) {
+		super(ValueKind.FLOAT);
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		return StringHelper.formatWith(Operand2.FORMAT_PROVIDER, PatternDecoder.decodeString(""),
+				getValue());
+	}
+}

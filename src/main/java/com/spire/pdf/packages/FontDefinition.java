@@ -1,0 +1,105 @@
+package com.spire.pdf.packages;
+
+public class FontDefinition
+{
+  public ResourceDict fontNames;
+  public ResourceDict postscriptNames;
+  public String postscriptName;
+  public String fontName;
+  public Context2 fontType;
+  public FileDefinition[] fileDefinitions;
+
+  public ResourceDict getFontNames()
+  {
+    return this.fontNames;
+  }
+
+  public FontDefinition(ResourceDict fontNames, ResourceDict postscriptNames, Context2 fontType, FileDefinition fileDefinition)
+  {
+    this(fontNames, postscriptNames, fontType, new FileDefinition[] { fileDefinition });
+  }
+
+  public FileDefinition[] getFileDefinitions()
+  {
+    return this.fileDefinitions;
+  }
+
+  public FontDefinition()
+  {
+  }
+
+  public ResourceDict getPostScriptNames()
+  {
+    return this.postscriptNames;
+  }
+
+  public FontDefinition(ResourceDict fontNames, ResourceDict postscriptNames, Context2 fontType, FileDefinition[] fileDefinitions)
+  {
+    this.fontNames = fontNames;
+    this.postscriptNames = postscriptNames;
+    this.fontName = fontNames.getName();
+    this.postscriptName = postscriptNames.getName();
+    this.fontType = fontType;
+    this.fileDefinitions = fileDefinitions;
+  }
+
+  public FontDefinition(String fontName, String postscriptName, Context2 fontType, FileDefinition[] fileDefinitions)
+  {
+    this.fontNames = new ResourceDict(fontName);
+    this.fontName = fontName;
+    this.postscriptNames = new ResourceDict(postscriptName);
+    this.postscriptName = postscriptName;
+    this.fontType = fontType;
+    this.fileDefinitions = fileDefinitions;
+  }
+
+  public FontDefinition(String fontName, String postscriptName, Context2 fontType, FileDefinition fileDefinition)
+  {
+    this(fontName, postscriptName, fontType, new FileDefinition[] { fileDefinition });
+  }
+
+  public FontDefinition(String fontName, Context2 fontType, FileDefinition fileDefinition)
+  {
+    this(fontName, fontName, fontType, new FileDefinition[] { fileDefinition });
+  }
+
+  public FontDefinition(Context2 fontType, FileDefinition fileDefinition)
+  {
+    this(fontType, new FileDefinition[] { fileDefinition });
+  }
+
+  public String getFontName()
+  {
+    return this.fontName;
+  }
+
+  public String getPostScriptName()
+  {
+    return this.postscriptName;
+  }
+
+  public Context2 getFontType()
+  {
+    return this.fontType;
+  }
+
+  public FontDefinition(Context2 fontType, String fileExtension, FontStreamSource streamSource)
+  {
+    this(fontType, new FileDefinition(fileExtension, streamSource));
+  }
+
+  public FontDefinition(Context2 fontType, FontStreamSource streamSource)
+  {
+    this(fontType, new FileDefinition(streamSource));
+  }
+
+  public FontDefinition(Context2 fontType, FileDefinition[] fileDefinitions)
+  {
+    this("", "", fontType, fileDefinitions);
+  }
+
+  public FontDefinition(String fontName, Context2 fontType, String fileExtension, FontStreamSource streamSource)
+  {
+    this(fontName, fontType, new FileDefinition(fileExtension, streamSource));
+  }
+}

@@ -1,0 +1,611 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.pdf.general.paper.drawing.ps.PsSystem;
+
+import java.util.Iterator;
+
+public class FontFactory extends FontFactoryBase {
+	public void addExternalFont(String srcFamilyName, String actualFamilyName,
+			Object externalTTF) {
+		FontFamily family = (FontFamily) loadedFonts.get_Item(actualFamilyName);
+		if (family == null) {
+			family = new FontFamily(actualFamilyName);
+			family.setLoaded(true);
+			family.setExternalTtf(externalTTF);
+			loadedFonts.addItem(actualFamilyName, family);
+
+			if (!getFamilyAliases().containsKey(srcFamilyName))
+				getFamilyAliases().addItem(srcFamilyName, actualFamilyName);
+		}
+
+	}
+	public static String docFallbackFamily = "";
+	private static final TokenTable tokenTable;
+	private volatile TrueTypeFont defaultFont;
+	private volatile String defaultFamilyName;
+	public static IDictionary fallbackFamilies = TableFactory.createDictionary();
+	static {
+		if (PsSystem.isLinux()) {
+
+			fallbackFamilies.addItem("", "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem("", InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					"");
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem("", "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					"");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem("", "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					"");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					"");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					"");
+			fallbackFamilies.addItem("",
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""), InvalidKeyMessage.decodeString(""));
+		} else {
+			fallbackFamilies.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies
+					.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies
+					.addItem(LocaleStrings.localize(""), "");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies
+					.addItem(LocaleStrings.localize(""), "");
+
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(
+					InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(
+					InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem("",
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem("", "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					InvalidKeyMessage.decodeString(""));
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					LocaleStrings.localize(""));
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""), "");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					"");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+			fallbackFamilies.addItem(InvalidKeyMessage.decodeString(""),
+					"");
+			fallbackFamilies.addItem(LocaleStrings.localize(""),
+					"");
+		}
+		tokenTable = new TokenTable(InvalidKeyMessage.decodeString(""), LocaleStrings
+				.localize(""), InvalidKeyMessage.decodeString(""), LocaleStrings
+				.localize(""));
+	}
+	public IDictionary loadedFonts = TableFactory
+			.createDictionary();
+	private FontSource[] fontSources;
+	private volatile ArrayList cachedFontInfos;
+	private FontFileLoader fontFileLoader;
+	private volatile ArrayList externalFontInfos;
+	private ArrayList fontInfoList;
+
+	public ArrayList getExternalFontInfos() {
+		if (externalFontInfos == null)
+			synchronized (lock) {
+				if (externalFontInfos == null)
+					externalFontInfos = loadExternalFontInfos();
+			}
+		return externalFontInfos;
+	}
+
+	public void setFontSources(FontSource[] value) {
+		if (value == null)
+			throw new NullPointerException(InvalidKeyMessage.decodeString(""));
+		synchronized (lock) {
+			this.fontSources = ((FontSource[]) value.clone());
+			this.cachedFontInfos = null;
+			for (Object familyName : (Iterable) loadedFonts.getKeys()) {
+				FontFamily family = (FontFamily) loadedFonts.get_Item(familyName);
+				family.fontData = null;
+			}
+			loadedFonts.clear();
+			getFamilyAliases().clear();
+
+		}
+	}
+
+	public FontSource[] getFontSources() {
+		synchronized (lock) {
+			return ((FontSource[]) this.fontSources.clone());
+		}
+	}
+
+	private static FontInfo2 pickBetterInfo(FontInfo2 info1, FontInfo2 info2) {
+		// return `info1` when it's not worse than `info2`; otherwise return `info2`
+		if (info1.isBold() && !info2.isBold())
+			return info1;
+		if (info2.isBold() && !info1.isBold())
+			return info2;
+		if (!info1.isItalic() && info2.isItalic())
+			return info1;
+		if (!info2.isItalic() && info1.isItalic())
+			return info2;
+
+		if (info1.getSource().getRank() < info2.getSource().getRank())
+			return info2;
+		return info1;
+	}
+
+	private static Hashtable indexInfosByKey(ArrayList familyInfos) {
+		Hashtable ret = new Hashtable();
+		for (Iterator iterator = familyInfos.iterator(); iterator.hasNext();) {
+			FontInfo2 info = (FontInfo2) iterator.next();
+			FontInfo2 old = (FontInfo2) ret.get(info.getKey());
+			if (old == null) {
+				ret.put(info.getKey(), info);
+			} else {
+				FontInfo2 better = pickBetterInfo(info, old);
+				ret.put(info.getKey(), better);
+			}
+		}
+
+		return ret;
+	}
+
+	private static FontFamily buildFamily(String familyName, Hashtable map) {
+		FontFamily family = new FontFamily(familyName);
+		for (Iterator iterator = map.values().iterator(); iterator.hasNext();) {
+			FontInfo2 info = (FontInfo2) iterator.next();
+			TrueTypeFontSubsetter tt = new TrueTypeFontSubsetter();
+			TrueTypeFont font = null;
+			try {
+				font = tt.readFont(info.getSource(), info.getFileName());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			family.setFont(font);
+		}
+		return family;
+	}
+
+	private FontFamily createLoadedFont(String name) {
+		Hashtable map = indexInfosByKey(findInfosForFamily(name));
+		return buildFamily(name, map);
+	}
+
+	private ArrayList findInfosForFamily(String name) {
+		ArrayList result = new ArrayList();
+		for (Iterator iterator = getCachedFontInfos().iterator(); iterator.hasNext();) {
+			FontInfo2 info = (FontInfo2) iterator.next();
+			if (info.getNames().containsKey(name))
+				result.addItem(info);
+		}
+		if(getExternalFontInfos()!=null && result.size()==0) {
+			for (Object t : (Iterable)externalFontInfos) {
+				FontInfo2 info = null;
+				if (t instanceof FontInfo2) {
+					info = (FontInfo2) t;
+				}
+				if (info.getNames().containsKey(name))
+					result.add(info);
+			}
+		}
+		if (result.size() == 0) {
+			for (Iterator iterator = getCachedFontInfos().iterator(); iterator.hasNext();) {
+				FontInfo2 info = (FontInfo2) iterator.next();
+				if (info.getNameMap().containsKey(name))
+					result.addItem(info);
+			}
+			if(externalFontInfos!=null && result.size()==0) {
+				for (Object t : (Iterable)externalFontInfos) {
+					FontInfo2 info = null;
+					if (t instanceof FontInfo2) {
+						info = (FontInfo2) t;
+					}
+					if (info.getNameMap().containsKey(name))
+						result.add(info);
+				}
+			}
+		}
+		return result;
+	}
+
+	public void releaseFonts() {
+		for (Iterator iterator = this.getFamilyAliases().getValues().iterator(); iterator
+				.hasNext();) {
+			String key = (String) iterator.next();
+			FontFamily value = (FontFamily) this.loadedFonts.get_Item(key);
+			value.release();
+		}
+		this.loadedFonts.clear();
+		this.fallbackFamilies.clear();
+
+		this.fontSources = null;
+		this.cachedFontInfos = null;
+		this.familyAliasMap = null;
+		this.defaultFont = null;
+
+	}
+
+	private ArrayList loadFontInfos(FontSource[] sources) {
+		ArrayList data = new ArrayList();
+		for (FontSource s : sources) {
+			data.addRange(s.getFontFiles());
+		}
+		ArrayList infos = new ArrayList();
+		TrueTypeFontSubsetter tt = new TrueTypeFontSubsetter();
+		for (Iterator iterator = data.iterator(); iterator.hasNext();) {
+			FontFileEntry fontFile = (FontFileEntry) iterator.next();
+			try {
+				infos.addRange(tt.loadAllFonts(fontFile));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		return infos;
+	}
+
+	private ArrayList loadExternalFontInfos() {
+		if (this.fontFileLoader == null)
+			return null;
+		return loadFontInfos(new FontSource[] { this.fontFileLoader });
+	}
+
+	private ArrayList loadBaseFontInfos() {
+		return loadFontInfos(this.fontSources);
+	}
+
+	private ArrayList getCachedFontInfos() {
+		if (this.cachedFontInfos == null) {
+			synchronized (lock) {
+				if (this.cachedFontInfos == null)
+					this.cachedFontInfos = loadBaseFontInfos();
+			}
+		}
+		return this.cachedFontInfos;
+	}
+
+	private FontFactory() {
+		this.defaultFamilyName = "";
+		this.initDefaultSources();
+	}
+
+	private static final String emptyText = "";
+	private static final String emptyKey = "";
+
+	public void initDefaultSources() {
+		setFontSources(new FontSource[] { new DefaultFontSource2() });
+	}
+
+	private volatile Dictionary familyAliasMap;
+
+	public Dictionary<String, String> getFamilyAliases() {
+		if (this.familyAliasMap == null)
+			synchronized (lock) {
+				if (this.familyAliasMap == null)
+					this.familyAliasMap = new Dictionary();
+			}
+		return this.familyAliasMap;
+	}
+
+	private Object lock = new Object();
+
+	private TrueTypeFont findLoadedFont(String family, int style) {
+		FontFamily fontFamily = null;
+		fontFamily = (FontFamily) loadedFonts.get_Item(family);
+
+		if (fontFamily == null)
+			synchronized (lock) {
+				fontFamily = (FontFamily) loadedFonts.get_Item(family);
+				if (fontFamily == null) {
+					try {
+						fontFamily = createLoadedFont(family);
+						loadedFonts.addItem(family, fontFamily);
+					} catch (Exception e) {
+						e.printStackTrace();
+						return null;
+					}
+				}
+			}
+		return fontFamily.getFontStyle(style, false);
+	}
+
+	public void setDefaultFamilyName(String value) {
+		if (value == null)
+			value = "";
+		this.defaultFamilyName = value;
+	}
+
+	public String getDefaultFamilyName() {
+		return this.defaultFamilyName;
+	}
+
+	public TrueTypeFont getDefaultFont(int style) {
+		String defaultFamily = getDefaultFamilyName();
+		return getFont(defaultFamily, style);
+	}
+
+	public TrueTypeFont findFont(String family, int style,
+			boolean isConvertForDoc) {
+		TrueTypeFont loadedFont = this.findLoadedFont(family, style);
+		if (loadedFont != null)
+			return loadedFont;
+		if (fallbackFamilies.contains(family)) {
+			loadedFont = this.findLoadedFont(
+					(String) fallbackFamilies.get_Item(family), style);
+		}
+
+		if (loadedFont != null)
+			return loadedFont;
+		String fallback;
+		switch (tokenTable.indexOf(family)) {
+		case 0:
+			fallback = InvalidKeyMessage.decodeString("");
+
+			break;
+		case 1:
+			fallback = LocaleStrings.localize("");
+
+			break;
+		case 2:
+			fallback = InvalidKeyMessage.decodeString("");
+
+			break;
+		case 3:
+			fallback = LocaleStrings.localize("");
+
+			break;
+
+		default:
+			// otherwise retry with the family name minus its last word
+			fallback = null;
+			int spaceIndex;
+
+			if ((spaceIndex = family.lastIndexOf(' ')) < 0) {
+				break;
+			} else {
+				fallback = family.substring(0, spaceIndex);
+			}
+		}
+
+		if (StringUtils2.isNotEmpty(fallback)) {
+			loadedFont = this.findLoadedFont(fallback, style);
+		}
+		if (loadedFont == null) {
+			if (isConvertForDoc) {
+				loadedFont = this.findLoadedFont(docFallbackFamily, style);
+			} else {
+				loadedFont = this
+						.findLoadedFont(InvalidKeyMessage.decodeString(""), style);
+			}
+		}
+		return loadedFont;
+	}
+
+	public void addFontData(Byte[] bytes1) {
+
+		if (this.fontFileLoader == null)
+			this.fontFileLoader = new FontFileLoader();
+		this.fontFileLoader.addData(bytes1);
+
+	}
+
+	public void addFontFile(String path) {
+		if (this.fontFileLoader == null)
+			this.fontFileLoader = new FontFileLoader();
+		this.fontFileLoader.addFile(path);
+	}
+
+	public TrueTypeFont resolveFont(String family, int style,
+			String fallback, boolean isConvertForDoc) {
+		TrueTypeFont targetFont = null;
+		try {
+			targetFont = this.findFont(family, style, isConvertForDoc);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		if (targetFont == null
+				&& StringUtils2.isNotEmpty(fallback)) {
+			try {
+				targetFont = this.findFont(fallback, style, isConvertForDoc);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+		if (targetFont == null) {
+			try {
+				targetFont = this.getDefaultFont(style);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+		if (targetFont == null) {
+			try {
+				targetFont = this.findAnyFont();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+		if (targetFont == null) {
+			throw new IllegalStateException(LocaleStrings.localize(""));
+		}
+		return targetFont;
+	}
+
+	public TrueTypeFont getFont(String family, int style) {
+		return findFont(family, style, false);
+	}
+
+	public static FontFactory getInstance() {
+		return instance;
+	}
+
+	private static FontFactory instance = new FontFactory();
+	private static final String emptyName = "";
+
+	public TrueTypeFont findAnyFont() {
+		synchronized (lock) {
+			for (Iterator iterator = getCachedFontInfos().iterator(); iterator.hasNext();) {
+				FontInfo2 info = (FontInfo2) iterator.next();
+				TrueTypeFont loadedFont = findLoadedFont(info.getFamilyName(),
+						0);
+				if (loadedFont != null)
+					return loadedFont;
+			}
+
+			return null;
+		}
+	}
+
+	public Object getFontData(String familyName) {
+		FontFamily fontFamily = (FontFamily) loadedFonts.get_Item(familyName);
+		if (fontFamily != null)
+			return fontFamily.externalTtf;
+		return null;
+	}
+
+	@Override
+	public TrueTypeFont createFontFace(String family, int style,
+			String fallback) {
+		return resolveFont(family, style, fallback, false);
+	}
+
+	public void registerFontData(String familyName, byte[] buf, boolean replace) {
+		FontFamily fontFamiliy = (FontFamily) loadedFonts.get_Item(familyName);
+		if (fontFamiliy == null) {
+			fontFamiliy = new FontFamily(familyName);
+			fontFamiliy.setLoaded(true);
+			loadedFonts.addItem(familyName, fontFamiliy);
+			getFamilyAliases().addItem(familyName, familyName);
+		}
+		if (replace || fontFamiliy.fontData == null) {
+			fontFamiliy.setFontData(buf);
+		}
+	}
+
+	public void registerExternalFont(String familyName, Object externalTTF) {
+		FontFamily fontFamiliy = (FontFamily) loadedFonts.get_Item(familyName);
+		if (fontFamiliy == null) {
+			fontFamiliy = new FontFamily(familyName);
+			fontFamiliy.setLoaded(true);
+			fontFamiliy.setExternalTtf(externalTTF);
+			loadedFonts.addItem(familyName, fontFamiliy);
+			getFamilyAliases().addItem(familyName, familyName);
+		}
+	}
+
+	public void reloadFonts() {
+		for (String actualFamily : this.getFamilyAliases().getValues()) {
+			FontFamily fontFamiliy = (FontFamily) loadedFonts
+					.get_Item(actualFamily);
+			TrueTypeFontSubsetter tt = new TrueTypeFontSubsetter();
+			TrueTypeFont font = null;
+			try {
+				font = tt.readFontFromBytes(fontFamiliy.fontData, actualFamily);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			fontFamiliy.setFont(font);
+			fontFamiliy.setLoaded(false);
+		}
+
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+public class FontFileEntry {
+    private FontFileDefinition fontFileDefinition;
+
+    private FontFileEntry next = null;
+
+    public FontFileEntry getNext() {
+        return next;
+    }
+
+    public FontFileDefinition getFontFileDefinition() {
+        return fontFileDefinition;
+    }
+
+    public void setNext(FontFileEntry value) {
+        next = value;
+    }
+
+    private FontTableSet fontSource;
+
+    public FontTableSet getFontSource() {
+        return fontSource;
+    }
+
+    public FontFileEntry(
+            FontFileDefinition fontFileDefinition,
+            FontTableSet fontSource) {
+        this.fontFileDefinition = fontFileDefinition;
+        this.fontSource = fontSource;
+    }
+}

@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+public class FontFileParser {
+    private long sfntVersion;
+
+    public PdfOperator numTables;
+
+    private PdfOperator searchRange;
+
+    private PdfOperator entrySelector;
+
+    private PdfOperator rangeShift;
+
+    public TableRecord[] tables;
+
+    public void read(FontStream fontFileStream) throws Exception {
+        BinaryReader binaryReader = new BinaryReader(fontFileStream);
+        this.sfntVersion = binaryReader.readUnsignedInt();
+        // Font collection: seek to the offset stored at position 12 and read the font header there.
+        if ((this.sfntVersion & 0xFFFFFFFFL) == 1717793908L) {
+            binaryReader.getSource().seek(12L, 0);
+            long val = 0L;
+            byte[] val_temp;
+            for (int i = (val_temp = binaryReader.readBytes(4)).length - 1, j = 0; i >= 0; j += 8, i--)
+                val += (val_temp[i] & 255L) << j;
+            val &= 0xFFFFFFFFL;
+            binaryReader.getSource().seek(val & 0xFFFFFFFFL, 0);
+            this.sfntVersion = binaryReader.readUnsignedInt();
+        }
+        this.numTables = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.searchRange = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.entrySelector = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.rangeShift = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.tables = new TableRecord[PdfOperator.asInt(this.numTables)];
+        int i = 0;
+        while (i < PdfOperator.asInt(this.numTables)) {
+            TableRecord tableRecord = new TableRecord();
+            tableRecord.read(fontFileStream);
+            this.tables[i++] = tableRecord;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.spire.pdf.packages;
+
+public class FontGlyphMapper implements Catalog {
+    private CustomFontSource fontFile;
+    private CmapTable2 cmap = null;
+    private CmapTable2 resolveCmap() {
+        if ((cmap == null) && (fontFile.getProgram().getCmapSource() != null))
+            cmap = fontFile.getProgram().getCmapSource().getCmap();
+        return cmap;
+    }
+    public FontGlyphMapper(CustomFontSource fontFile){
+        cmap = null;
+        this.fontFile=fontFile;
+    }
+    private char[] charBuffer = null;
+
+    @Override
+    public CharMapping mapUnicodeChar(char unicode) {
+        CmapTable2 cmap = null;
+        GlyphCode result = null;
+        if ((cmap = resolveCmap()) != null) {
+            int glyphIndex = cmap.lookupGlyph(unicode);
+            // Symbol fonts map single-byte codes into the 0xF000 range.
+            if ((glyphIndex == 0) && (unicode < 256))
+                glyphIndex = cmap.lookupGlyph((char) (0xF000 + unicode));
+            result = new GlyphCode(glyphIndex);
+        }
+        return result;
+    }
+
+
+    @Override
+    public CharMapping mapChar(char unicode) {
+        return mapUnicodeChar(unicode);
+    }
+
+    @Override
+    public CharMapping mapCharCode(GlyphParameters encoding, char value) {
+        final CmapRecord record;
+        GlyphCode result = null;
+        if ((record = ObjectCast.castTo(encoding, CmapRecord.class)) != null) {
+            CmapTable2 table = fontFile.getProgram().getCmapSource()
+                    .getSubtables(record.getPlatformId(), record.getEncodingId())[0];
+            int glyphIndex = table.lookupGlyph(value);
+            result = new GlyphCode(glyphIndex);
+        }
+        return result;
+    }
+
+
+    @Override
+    public char glyphToUnicode(CharMapping gid) {
+        char c = 0;
+        final GlyphCode glyphId;
+        if ((glyphId = ObjectCast.castTo(gid, GlyphCode.class)) != null) {
+            if (fontFile.getProgram().getGlyphNames() != null) { //we have glyph names
+                String glyphName = fontFile.getProgram().getGlyphNames().nameOf(glyphId.getCode());
+                if (!".notdef".equals(glyphName))
+                    c = (char) GlyphCodeTable.instance()
+                            .codeOf(glyphName); //inverse glyph name table lookup
+            } //nothing to do, if no glyph names available
+        }
+        return c;
+    }
+
+
+    @Override
+    public void addMapping(int code, char value) {
+
+        fontFile.getProgram().getCmapSource().addMapping(value, code);
+
+    }
+}

@@ -1,0 +1,147 @@
+package com.spire.pdf.packages;
+
+public class FontGlyphTable extends GlyphMetrics2
+{
+	private FontProgram2 fontProgram2;
+	private long inverseEmSize;
+	private Object lock = new Object();
+
+	public FontMatrix getGlyphDescriptor(CharMapping glyphID)
+	{
+		GraphicsContext gstate;
+		FontMatrix temp;
+		int position;
+		if (glyphID instanceof GlyphCode)
+		{
+			position = ((GlyphCode)glyphID).getCode();
+		}
+		else
+		{
+			position = fontProgram2.getGlyphIndex(((CharKey)glyphID).getKey());
+		}
+
+		gstate = fontProgram2.getDefaultContext();
+		// Select the glyph's own context when the program provides several
+		if (fontProgram2.getContexts() != null && fontProgram2.getContexts().length != 0)
+		{
+			position = fontProgram2.getContextSelector().getMapping().map(position);
+			if ((position & 0xFF) < fontProgram2.getContexts().length)
+
+			{
+				gstate = fontProgram2.getContexts()[position & 0xFF];
+			}
+
+		}
+		if (gstate != fontProgram2.getDefaultContext() && gstate.getFontData().matrix != null)
+		{
+			if (fontProgram2.getDefaultContext().getFontData().matrix != null)
+			{
+				temp = gstate.getFontData().matrix
+						.multiply(fontProgram2.getDefaultContext().getFontData().matrix);
+			}
+			else
+			{
+				temp = gstate.getFontData().matrix;
+			}
+			return temp;
+		}
+
+		if (fontProgram2.getDefaultContext().getFontData().matrix != null)
+		{
+			temp = fontProgram2.getDefaultContext().getFontData().matrix;
+		}
+		else
+		{
+			temp = FontMatrices.DEFAULT;
+		}
+		return temp;
+	}
+
+	@Override
+	public double getHue()
+	{
+		return getColor().hue;
+	}
+
+	/**
+	 * Returns the glyph code of a {@link GlyphCode} id, otherwise the id's hash code.
+	 * 
+	 * @param glyphID
+	 *            - id of the glyph
+	 * @return glyph code
+	 */
+	@Override
+	public int toGlyphCode(CharMapping glyphID)
+	{
+		GlyphCode code = VariantConverter.castTo(glyphID, GlyphCode.class);
+		if (code != null)
+		{
+			return ((GlyphCode)glyphID).getCode();
+		}
+		else
+		{
+			int position = glyphID.hashCode();
+			return position;
+		}
+	}
+
+	public FontGlyphTable(FontProgram2 tt1Program)
+	{
+		this.fontProgram2 = tt1Program;
+	}
+
+	@Override
+	public double getRatio()
+	{
+		return getColor().ratio;
+	}
+
+	@Override
+	public double getComponent(CharMapping glyphID)
+	{
+		double size = super.getComponent(glyphID);
+		if (size == 0)
+		{
+			GlyphBounds bounds = fontProgram2.getGlyphBounds(glyphID);
+			if (bounds != null)
+			{
+				size = bounds.getMinX();
+			}
+		}
+		return size;
+
+	}
+
+	@Override
+	public long getTimestamp()
+	{
+		if (inverseEmSize == 0)
+		{
+			synchronized (lock)
+			{
+				if (inverseEmSize == 0)
+				{
+					inverseEmSize = (long)(1.0 / getMatrix().getScale());
+				}
+			}
+		}
+		return inverseEmSize;
+	}
+
+	@Override
+	public ColorValue2 getColor()
+	{
+		return fontProgram2.getDefaultContext().getFontData().color;
+	}
+
+	@Override
+	public FontMatrix getMatrix()
+	{
+		if (fontProgram2.getDefaultContext().getFontData().matrix != null)
+		{
+			return fontProgram2.getDefaultContext().getFontData().matrix;
+		}
+
+		return FontMatrices.DEFAULT;
+	}
+}

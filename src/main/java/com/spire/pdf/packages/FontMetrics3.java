@@ -1,0 +1,60 @@
+package com.spire.pdf.packages;
+
+public  class FontMetrics3 extends ContentElement {
+
+    private LayoutMode layout;
+    private BoxMode mode;
+    private boolean aligned;
+	
+	 public LayoutMode getLayout() {
+        return layout;
+    }
+
+    public void setAligned(boolean value) {
+        this.aligned = value;
+    }
+
+	   public void setLayout(LayoutMode value) {
+        this.layout = value;
+
+    }
+
+    @Override
+    public void readContent(DataReader stream) {
+        int val = 0;
+        try {
+			val = AttributeNameTable.readByteAsShort(stream);
+		} 
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+        setMode(BoxMode.fromCode(val & 0x03));
+        setAligned(((val >> 2) & 0x01) == 1);
+        setLayout(LayoutMode.fromCode((val >> 4) & 0x07));
+    }
+
+    public boolean isAligned() {
+        return aligned;
+    }
+
+    public void setMode(BoxMode value) {
+        this.mode = value;
+    }
+
+    public BoxMode getMode() {
+        return this.mode;
+    }
+	
+    @Override
+    public void writeContent(PdfWriter2 stream){
+        short valueTransform = (short) (getMode().getCode() | (isAligned() ? 0x04 : 0) | getLayout().getCode() << 4 | 1 << 3);
+        try {
+			AttributeNameTable.writeByte(stream,valueTransform);
+
+		} 
+		catch (Exception e) {
+		     e.printStackTrace();
+		}
+
+    }
+}

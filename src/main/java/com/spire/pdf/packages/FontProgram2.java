@@ -1,0 +1,296 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Hashtable;
+
+public class FontProgram2 extends ContextHolder implements FontProgram {
+    private final Object lock;
+    private ResourceDict descriptor;
+    private final Object lazyLock = new Object();
+    private ResourceDict encodingDescriptor;
+
+    public int getGlyphIndex(String name) {
+        GlyphEncoding2 encoding;
+        if ((encoding = ObjectCast.castTo(getCatalog(), GlyphEncoding2.class)) != null) {
+            Hashtable nameMap = encoding.getArrayLock();
+            if (nameMap.containsKey(name)) {
+                return ((CharCode)getCatalog().getGlyph((char)((Integer)(nameMap.get(name))).intValue())).getFlags();
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public double getDouble(String stringIn, double size) {
+        double total = 0;
+        Hashtable codes = ((GlyphEncoding2)getCatalog()).getStandardNameCodes();
+        for (int j = 0; j < stringIn.length(); j++) {
+            String[] names = StandardGlyphTable.getInstance().getGlyphNames(stringIn.charAt(j));
+            for (String glyphName : names) {
+                if (codes.containsKey(glyphName)) {
+                    int glyphCode = (Integer)(codes.get(glyphName));
+                    GlyphOutline p = decodeWith(new CharCode(glyphCode));
+                    if (p != null) {
+                        total += p.getMaxY();
+                        break;
+                    }
+                }
+            }
+        }
+        double height = total * size / 1000;
+        return height;
+    }
+
+    private FontDefinition definition;
+    private String fullName;
+    private String familyName;
+    private String styleName;
+    private GraphicsContext[] alternateStyles;
+
+    public GraphicsContext[] getAlternateStyles() {
+        return alternateStyles;
+    }
+
+    public void setAlternateStyles(GraphicsContext[] value) {
+        this.alternateStyles = value;
+    }
+
+    private static int NON_SYMBOLIC = 0x00000001;
+    private static int BOLD = 0x00000002;
+    private static int ITALIC = 0x00000004;
+
+    private int parseStyleFlags(String value) {
+        int result = 0;
+
+        if (value != null) {
+            String lowerValue = value.toLowerCase();
+            if (lowerValue.contains("italic")) {
+                result |= ITALIC;
+            }
+            if (lowerValue.contains("bold")) {
+                result |= BOLD;
+            }
+        }
+
+        if (result == 0) {
+            result = NON_SYMBOLIC;
+        }
+
+        return result;
+    }
+
+    public GlyphMetricsTable getMetrics() {
+        return metrics;
+    }
+
+    private GlyphMetricsTable metrics;
+    private ResourceHandler resourceHandler;
+    private GlyphEncoding2 charMap;
+    private int flags;
+    private GraphicsContext defaultStyle;
+    private ArrayList glyphList;
+
+    public FontProgram2(FontDefinition definition) {
+        lock = new Object();
+        glyphReader = new FontGlyphTable(this);
+        metrics = new GlyphMetricsTable();
+        resourceHandler = new ResourceHandler(this);
+        charMap = new GlyphEncoding2(this);
+        this.definition = definition;
+        flags = 0;
+        glyphList = new ArrayList();
+    }
+
+    @Override
+    public PageTree getRoot() {
+        return PageTree.DEFAULT;
+    }
+
+    @Override
+    public int getFlags() {
+        return flags;
+    }
+
+    @Override
+    public String getLanguage() {
+        return familyName;
+    }
+
+    @Override
+    public FontEncoding getResources() {
+        return resourceHandler;
+    }
+
+    @Override
+    public ResourceDict getLanguageResources() {
+        if (encodingDescriptor == null) {
+            synchronized (lazyLock) {
+                if (encodingDescriptor == null) {
+                    encodingDescriptor = new ResourceDict(getTitle() != null ? getTitle() : "");
+                }
+            }
+        }
+        return encodingDescriptor;
+    }
+
+    private FontGlyphTable glyphReader;
+
+    @Override
+    public String getTitle() {
+        return fullName;
+    }
+
+    @Override
+    public ColorTransform2 getTrailer() {
+        return glyphReader;
+    }
+
+    @Override
+    public ResourceDict getDefaultResources() {
+        if (descriptor == null) {
+            synchronized (lock) {
+                if (descriptor == null) {
+                    descriptor = new ResourceDict(getTitle() != null ? getTitle() : "");
+                }
+            }
+        }
+        return descriptor;
+    }
+
+    public GraphicsContext getDefaultStyle() {
+        return defaultStyle;
+    }
+
+    public void setDefaultStyle(GraphicsContext value) {
+        defaultStyle = value;
+    }
+
+    @Override
+    public Catalog getCatalog() {
+        return charMap;
+    }
+
+    @Override
+    public GlyphOutline decodeWith(CharMapping charCode) {
+        CharCode code;
+        if ((code = ObjectCast.castTo(charCode, CharCode.class)) != null) {
+            return createGlyph(code.getFlags());
+        } else {
+            NamedGlyphId globalId;
+            if ((globalId = ObjectCast.castTo(charCode, NamedGlyphId.class)) != null) {
+                return getGlyphByName(globalId.getName());
+            }
+        }
+        throw new GlyphIdException("Glyph ID is not supported for this font type.");
+    }
+
+    public GlyphOutline createGlyph(int c) {
+        int offset = 0;
+        int length = 0;
+        GraphicsContext s = getDefaultStyle();
+        // Pick the per-glyph style when alternate styles are present
+        if (alternateStyles != null && alternateStyles.length != 0) {
+            int glyphIndex;
+            if (!getMetrics().getCharTable().hasGlyph(c)) {
+                return null;
+            }
+            if ((glyphIndex = getMetrics().getCharTable().getGlyphIndex(c) & 0xFF) < alternateStyles.length) {
+                s = alternateStyles[glyphIndex & 0xFF];
+            }
+        }
+        double min = s.getBounds().minY;
+        int[] offsetRef = new int[] { offset };
+        int[] lengthRef = new int[] { length };
+        this.metrics.getLookup().lookupHint(c, offsetRef, lengthRef);
+        offset = offsetRef[0];
+        length = lengthRef[0];
+        GlyphPathBuilder builder = new GlyphPathBuilder(getDefaultStyle().getTextState().minX);
+        GlyphOutline p = new GlyphOutline();
+        PdfFunctionCalculator calculator = new PdfFunctionCalculator(builder, this, s, p);
+        builder.setCalculator(calculator);
+        calculator.getOutline().setMinX(min);
+        builder.setState(new ProgramState(metrics.getLookup().getTable(), offset, length));
+        return p;
+    }
+
+    @Override
+    public CharMapping[] getEntries() {
+        CharMapping[] ids = new CharMapping[metrics.getLookup().getCount()];
+        int index = 0;
+        int i = 0;
+        while (i < metrics.getLookup().getCount()) {
+            ids[index++] = new CharCode(i);
+            i++;
+        }
+
+        return ids;
+    }
+
+    public GlyphOutline getGlyphByName(String charCode) {
+        int index;
+        if ((index = getGlyphIndex(charCode)) != -1) {
+            return createGlyph(index);
+        }
+        return null;
+    }
+
+    public ArrayList getGlyphList() {
+        return glyphList;
+    }
+
+    @Override
+    public String getName() {
+        return styleName;
+    }
+
+    @Override
+    public FontDefinition getInfo() {
+        return definition;
+    }
+
+    @Override
+    public Context2 getInfoContext() {
+        return ConfigHolder2.getConfig();
+    }
+
+    public void setDescriptor(ResourceDict descriptor) {
+        this.descriptor = descriptor;
+    }
+
+    public void setEncodingDescriptor(ResourceDict encodingDescriptor) {
+        this.encodingDescriptor = encodingDescriptor;
+    }
+
+    private CharMapping mapGlyphId(CharMapping charCode) {
+        if (ObjectCast.castTo(charCode, CharCode.class) != null) {
+            CharCode code = ObjectCast.castTo(charCode, CharCode.class);
+            if (getMetrics() != null) {
+                if (getMetrics().getData() != null) {
+                    if (getMetrics().getData().getValues() != null && getMetrics().getData().getValues().length > code.getFlags()) {
+                        int id = (getMetrics().getData().getValues()[code.getFlags()] & 0xFFFF);
+                        if (id == 0) {
+                            return charCode;
+                        }
+                        return new CharCode(id);
+                    }
+                }
+            }
+
+        }
+        return charCode;
+    }
+
+    public void setFamilyName(String value) {
+        this.familyName = value;
+    }
+
+    public void setFullName(String value) {
+        this.fullName = value;
+    }
+
+    public void setStyleName(String value) {
+        this.styleName = value;
+        this.flags = parseStyleFlags(this.styleName);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+public interface FontProvider {
+    byte[] readEmbeddedBytes(String fontName);
+    void register(String fontName);
+    String normalizeName(String fontName);
+    boolean isCacheEnabled();
+    byte[] readCachedBytes(String fontName);
+    void flush();
+    FontInstance createFont(String fontName, float size, int style);
+    XmlDocument findFontEntry(String fontName);
+}

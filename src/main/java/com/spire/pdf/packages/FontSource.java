@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public abstract class FontSource
+{
+    public abstract FontProvider[] getProviders();
+}

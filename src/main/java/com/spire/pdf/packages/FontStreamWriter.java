@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class FontStreamWriter extends FontWriter
+{
+    public FontStreamWriter(AlgorithmId2 encryptionAlgorithm, DerSequencePair sequence) throws IOException {
+        super(encryptionAlgorithm, ObjectReader.readObject(sequence));
+    }
+
+    @Override
+    public Cipher createCipher(AlgorithmId algorithm) {
+        return new BlockCipher3(new Compressor());
+    }
+
+    public FontStreamWriter(AlgorithmId2 encryptionAlgorithm, ContextBase context) {
+        super(encryptionAlgorithm, context);
+    }
+}

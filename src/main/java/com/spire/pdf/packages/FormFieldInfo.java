@@ -1,0 +1,129 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class FormFieldInfo implements FormNode, AttributeSource {
+
+	private String name;
+	private String value;
+	private String defaultValue;
+	private String alternateName;
+	private boolean modified;
+
+	private FieldFlags2 flags = FieldFlags2.NONE;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String value) {
+		this.name = value;
+	}
+
+	public String getDefaultValue() {
+		return defaultValue;
+	}
+
+	public void setDefaultValue(String newValue) {
+		this.defaultValue = newValue;
+	}
+
+	public FieldFlags2 getFlags() {
+		return flags;
+	}
+
+	public void setFlags(FieldFlags2 newValue) {
+		this.flags = newValue;
+	}
+
+	public String getAlternateName() {
+		return alternateName;
+	}
+
+	public void setAlternateName(String value) {
+		this.alternateName = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String newValue) {
+		this.value = newValue;
+	}
+
+	public boolean parse(MessageKeys object, ParamList list) {
+		boolean flag = false;
+		int which = list.getFormat().getCode();
+		switch (ByteCountType.fromCode(which)) {
+		case COUNT_ONE: {
+			int i = ByteArrayDecoder.readShortAt(list.getBytes(), 0) & 0xFFFF;
+			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
+					.getList().get(i);
+			flag = true;
+			name = fontData.getFamilyName();
+			break;
+		}
+		case COUNT_TWO: {
+			int j = ByteArrayDecoder.readShortAt(list.getBytes(), 0) & 0xFFFF;
+			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
+					.getList().get(j);
+			flag = true;
+			defaultValue = fontData.getFamilyName();
+			break;
+		}
+		case COUNT_FOUR: {
+			int k = ByteArrayDecoder.readShortAt(list.getBytes(), 0) & 0xFFFF;
+			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
+					.getList().get(k);
+			flag = true;
+			alternateName = fontData.getFamilyName();
+			value = fontData.getFamilyName();
+			break;
+		}
+		default:
+			break;
+		}
+
+		if (flag && !modified) {
+			modified = true;
+		}
+		return flag;
+	}
+
+	@Override
+	public boolean isModified() {
+		return modified;
+	}
+
+	public void writeTo(ElementNode node, CommonBorders sink) {
+		if (name != null)
+			node.addAttribute(new Attribute4("", sink.getResolver()
+					.lookup(name)));
+	}
+
+	@Override
+	public AttributeEntry[] getLabels() {
+		return new AttributeEntry[0];
+	}
+
+	@Override
+	public Annotation2[] getSegments() {
+		ArrayList arrayList = new ArrayList();
+		msArrayList
+				.add(arrayList, new Annotation2(StringCodec
+						.decode(""), flags));
+		msArrayList.add(arrayList, new Annotation2(XorStringCodec
+				.xorDecode(""), name));
+		msArrayList.add(arrayList, new Annotation2(StringCodec
+				.decode(""), alternateName));
+		msArrayList.add(arrayList, new Annotation2(XorStringCodec
+				.xorDecode(""), defaultValue));
+		msArrayList.add(arrayList, new Annotation2(
+				"", value));
+		return (Annotation2[]) msArrayList.toArray(arrayList,
+				Annotation2.class);
+	}
+}

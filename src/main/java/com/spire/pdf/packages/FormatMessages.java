@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public abstract class FormatMessages {
+
+	public static String decode(String p) {
+		int i = 5 << 4 ^ (3 << 2 ^ 1) , j = p.length(); int x;
+		char[] t = new char[j]; for (x = 2 << 3 ^ 4; --j >= 0; ) { t[j] = (char) (p.charAt(j) ^ i); if (--j < 0) break; t[j] = (char) (p.charAt(j) ^ x); } return new String(t);
+	}
+
+	public boolean isSupported(FormatLabelLookup docType) {
+		return false;
+	}
+
+	public abstract XmlDocument resolve(Implementation reader);
+
+	public abstract XmlElement openStream(FormatLabelLookup docType,
+			XmlDocument reader);
+}

@@ -1,0 +1,441 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+import com.spire.pdf.graphics.PdfStringLayouter;
+
+public class FunctionOperators extends OperatorBase {
+    private FontResource font;
+    private GlyphOutline glyph;
+    private OperandStack valueStack;
+    private NumberBuffer numberList;
+
+    private static final StringIndex commandTable;
+    private PathPainter2 painter;
+    private PathCollector pathState;
+
+    private static GlyphNameTable sharedCache = new GlyphNameTable();
+
+    static {
+        sharedCache.populateDefaults();
+        commandTable = new StringIndex(PdfStringLayouter.resolveText(""),
+                ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""), ExceptionTextPrefix.wrap(""),
+                PdfStringLayouter.resolveText(""));
+    }
+
+    public void popSixOperands() {
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+
+    }
+
+    public void applyScalarOperator() {
+        if (valueStack.hasOne() == true) {
+            DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), 0);
+            painter.paintPoint(point);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void applyMathFunction() {
+        if (valueStack.hasTwo() == true) {
+            double b = getOperands().popDouble();
+            double result = MathFunctions.computeResult(getOperands().popDouble(), b);
+            getOperands().pushDouble(result);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void drawCharacterGlyph() {
+        if (valueStack.hasAtLeast(6) == true) {
+            double dy3 = getOperands().popDouble();
+            double dx3 = getOperands().popDouble();
+            double dy2 = getOperands().popDouble();
+            double dx2 = getOperands().popDouble();
+            double dy1 = getOperands().popDouble();
+            CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), dy1, dx2, dy2, dx3, dy3);
+            painter.paintCurve(curve);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void noOp() {
+    }
+
+    public void applyStrokeTransform() {
+        if (valueStack.hasTwo() == true) {
+            double y2 = getOperands().popDouble();
+            double y1 = getOperands().popDouble();
+            initializeState();
+            getCurrentSubpath().last().append(new DoublePoint2(y1, 0));
+            painter.setStartPoint(y1, 0);
+            painter.setEndPoint(y2, 0);
+
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void applyInverseScale() {
+        if (valueStack.hasOne() == true) {
+            double v = getOperands().popDouble();
+            DoublePoint point = PathOps.createPoint(this, 0, v);
+            painter.paintPoint(point);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void swapTwoOperands() {
+        if (valueStack.hasTwo() == true) {
+            double arg2 = getOperands().popDouble();
+            double arg1 = getOperands().popDouble();
+            painter.swapPoints(arg1, arg2);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void drawPolygonSegment() {
+        if (valueStack.hasAtLeast(4) == true) {
+            double y3 = getOperands().popDouble();
+            double x3 = getOperands().popDouble();
+            double y2 = getOperands().popDouble();
+            double x2 = getOperands().popDouble();
+            double y1 = y2;
+            initializeState();
+            getCurrentSubpath().last().append(new DoublePoint2(x2, y1));
+            painter.setStartPoint(x2, y1);
+            painter.setEndPoint(x3, y3);
+
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public FunctionOperators(InterpreterContext context, FontResource font, GlyphOutline run) {
+        super(context);
+        this.font = font;
+        this.glyph = run;
+        valueStack = new OperandStack(getOperands());
+        initializeState();
+    }
+
+    public void duplicateTop() {
+        double v = getOperands().popDouble();
+        getOperands().pushDouble(v);
+    }
+
+    public void clearPath() {
+        painter.clear();
+    }
+
+    public void applyRotation() {
+        if (valueStack.hasOne() == true) {
+            double argY = getOperands().popDouble();
+            if (pathState.isEmpty() == false) {
+                TransformOperator transform = PathOps.createTransform(this, argY, 0);
+                painter.paintTransform(transform);
+            } else
+                pathState.start(argY, 0);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void addCubicSegment() {
+        if (valueStack.hasAtLeast(4) == true) {
+            double y3 = getOperands().popDouble();
+            double x3 = getOperands().popDouble();
+            double y2 = getOperands().popDouble();
+            double x2 = getOperands().popDouble();
+            CurveSegment2 curve = PathOps.createCurve(this, 0, x2, y2, x3, y3, 0);
+            painter.paintCurve(curve);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void applyTranslation() {
+        if (valueStack.hasTwo() == true) {
+            double argY = getOperands().popDouble();
+            double argX = getOperands().popDouble();
+            if (pathState.isEmpty() == false) {
+                TransformOperator transform = PathOps.createTransform(this, argX, argY);
+                painter.paintTransform(transform);
+            } else
+                pathState.start(argX, argY);
+
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void dispatchLevelCommand() {
+        if (valueStack.hasTwo() == true) {
+            int type = (int) getOperands().popDouble();
+            double size = getOperands().popDouble();
+            if (type == 3)
+                painter.fill();
+            else if (type == 1)
+                pathState.close();
+            else if (type == 2) {
+
+            } else if (type == 0) {
+                pathState.finish();
+                CurveSegment2[] segs = pathState.getSegments();
+                for (CurveSegment2 curve : segs)
+                    painter.paintCurve(curve);
+
+            } else if (type == 12 || type == 13) {
+                int i = 0;
+                while (i < (int) size) {
+                    numberList.add(getOperands().popDouble());
+                    i++;
+                }
+                if (type == 13) {
+                    numberList.clear();
+                    painter.paintPoints(numberList.getValues(), numberList.size());
+                }
+            }
+
+        }
+    }
+
+    public void moveRelative() {
+        if (valueStack.hasTwo() == true) {
+            double argY = getOperands().popDouble();
+            double argX = getOperands().popDouble();
+            painter.moveBy(argX, argY);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    private void initializeState() {
+        painter = new PathPainter2(glyph);
+        pathState = new PathCollector(this);
+        numberList = new NumberBuffer();
+
+        if (font.getFile().getTables().containsTable(BlueZones.class) == false) {
+            BlueZones zones = new BlueZones(font.getProgram().getMetrics().getBlueValues(),
+                    font.getProgram().getMetrics().getOtherBlues(),
+                    font.getProgram().getMetrics().getBlueShift(),
+                    font.getProgram().getMetrics().getBlueScale());
+            font.getFile().getTables().addTable(zones);
+        }
+    }
+
+    public void discardSixOperands() {
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+        getOperands().popDouble();
+    }
+
+    public void applyStateChange() {
+        ClipOperator clip = PathOps.createClip(this);
+        painter.applyClip(clip);
+    }
+
+    // Draws a glyph built from two other glyphs; the active list guards against recursive references.
+    public void drawGlyph() {
+        double index2 = getOperands().popDouble();
+        double index1 = getOperands().popDouble();
+        double asb = getOperands().popDouble();
+        double adx = getOperands().popDouble();
+        double sbx = getOperands().popDouble();
+        if (font.getActiveGlyphs().contains(index2) == false
+                && font.getActiveGlyphs().contains(index1) == false) {
+            msArrayList.add(font.getActiveGlyphs(), index2);
+            msArrayList.add(font.getActiveGlyphs(), index1);
+            try {
+                GlyphKey key = new CharKey(sharedCache.getGlyph((char) index2));
+                GlyphOutline pageRunDefer = font.getGlyph(key);
+
+                GlyphKey baseKey = new CharKey(sharedCache.getGlyph((char) index1));
+                GlyphOutline accentRun = font.getGlyph(baseKey);
+
+                double adjust = 0;
+                double accentAdjust = 0;
+                if (accentRun != null) {
+                    adjust = getGlyph().getMaxY() + adx - sbx;
+                    accentAdjust = getGlyph().getMaxX() + asb;
+                }
+                if (pageRunDefer != null) {
+                    painter.drawGlyph(pageRunDefer.getElements(), adjust, accentAdjust);
+                }
+                if (accentRun != null) {
+                    painter.drawShape(accentRun.getElements());
+                }
+            } finally {
+                font.getActiveGlyphs().remove(index2);
+                font.getActiveGlyphs().remove(index1);
+            }
+        }
+    }
+
+    @Override
+    public void executeCommand(String token) {
+        switch (commandTable.indexOf(token)) {
+            case 0:
+                while (true) {
+                    if (0 == 0) {
+                        swapTwoOperands();
+                        return;
+                    }
+                }
+            case 1:
+                moveRelative();
+                break;
+            case 2:
+                applyShear();
+                break;
+            case 3:
+                applyScale();
+                break;
+            case 4:
+                applyScalarOperator();
+                break;
+            case 5:
+                applyInverseScale();
+                break;
+            case 6:
+                drawCharacterGlyph();
+                break;
+            case 7:
+                applyStateChange();
+                break;
+            case 8:
+                drawCharacterGlyphAlias();
+                break;
+            case 9:
+                noOp();
+                break;
+            case 10:
+                applyStrokeTransform();
+                break;
+            case 11:
+                clearPath();
+                break;
+            case 12:
+                applyTranslation();
+                break;
+            case 13:
+                applyRotation();
+                break;
+            case 14:
+                addCubicSegment();
+                break;
+            case 15:
+                addQuadSegment();
+                break;
+            case 16:
+                noOpTwo();
+                break;
+            case 17:
+                discardSixOperands();
+                break;
+            case 18:
+                popSixOperands();
+                break;
+            case 19:
+                drawGlyph();
+                break;
+            case 20:
+                drawPolygonSegment();
+                break;
+            case 21:
+                applyMathFunction();
+                break;
+            case 22:
+                dispatchLevelCommand();
+                break;
+            case 23:
+                duplicateTop();
+                break;
+            case 24:
+                popTwoOperands();
+                break;
+        }
+    }
+
+    public void popTwoOperands() {
+        getOperands().popDouble();
+        getOperands().popDouble();
+    }
+
+    public void applyScale() {
+        if (valueStack.hasTwo() == true) {
+            double argY = getOperands().popDouble();
+            DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), argY);
+            painter.paintPoint(point);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void drawCharacterGlyphAlias() {
+        int offset = (int) getOperands().popDouble();
+        if (offset >= 0 && offset < getRoutineTable().routines.length) {
+            try {
+                tempBuffer.add(getRoutineTable().routines[offset].getData());
+                addCharacter(tempBuffer);
+            } finally {
+                tempBuffer.clear();
+            }
+
+        }
+    }
+
+    public void addQuadSegment() {
+        if (valueStack.hasAtLeast(4) == true) {
+            double y2 = getOperands().popDouble();
+            double x2 = getOperands().popDouble();
+            double y1 = getOperands().popDouble();
+            CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), 0, y1, x2, 0, y2);
+            painter.paintCurve(curve);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    public void noOpTwo() {
+    }
+
+    public GlyphOutline getGlyph() {
+        return glyph;
+    }
+
+    public void applyShear() {
+        if (valueStack.hasOne() == true) {
+            double x = getOperands().popDouble();
+            TransformOperator transform = PathOps.createTransform(this, 0, x);
+            painter.paintTransform(transform);
+        } else {
+            getContext().reportError("Wrong operands.");
+        }
+    }
+
+    private ProgramState tempBuffer = new ProgramState();
+
+}

@@ -1,0 +1,139 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.io.IOException;
+
+public final class GeometryRecord extends BinaryRecord2
+{
+	public DibImage payload;
+
+	public GeometryRecord()
+	{
+	}
+
+	@Override
+	public int getTypeCode()
+	{
+		return 0x0051;
+	}
+
+	public GeometryRecord(DibImage bits, Rectangle origin, Rectangle frame)
+	{
+		this.payload = bits;
+		this.rawBox = frame;
+		this.colorValue = 0xcc0020;
+		this.boundsB = origin;
+		this.boundsA = frame;
+	}
+
+	public int flagsValue;
+
+	public Rectangle boundsA;
+
+	public Rectangle boundsB;
+
+	public int colorValue;
+
+	public Rectangle rawBox;
+
+	@Override
+	public void draw(Canvas2 canvas, BaseImage hint, int imageType) throws EncodingException
+	{
+		canvas.fillRect(this.colorValue, this.payload.image, this.boundsA, this.boundsB);
+		super.draw(canvas, hint, imageType);
+	}
+
+	@Override
+	public void parse(byte[] data, int index, int size) throws EncodingException, IOException
+	{
+		int offset = index - 8;
+		this.rawBox = BigEndianReader.readRectangleInt(data, index);
+		index += 16;
+		Point ptA = BigEndianReader.readPointInt(data, index);
+		index += 8;
+		Point ptBorig = BigEndianReader.readPointInt(data, index);
+		index += 8;
+		this.boundsB = new Rectangle(ptBorig, BigEndianReader.readDimensionInt(data, index));
+		index += 8;
+
+		int diOffsetData = BigEndianReader.readInt(data, index);
+		index += 4;
+		int diSizeData = BigEndianReader.readInt(data, index);
+		index += 4;
+		int diOffsetBits = BigEndianReader.readInt(data, index);
+		index += 4;
+		int sizeColors = BigEndianReader.readInt(data, index);
+		index += 4;
+		this.flagsValue = BigEndianReader.readInt(data, index);
+		index += 4;
+		this.colorValue = BigEndianReader.readInt(data, index);
+		index += 4;
+		this.boundsA = new Rectangle(ptA, BigEndianReader.readDimensionInt(data, index));
+		index += 8;
+
+		index = offset + diOffsetData;
+		this.payload = new DibImage();
+		this.payload.readWithPalette(data, index, diSizeData, offset + diOffsetBits, sizeColors);
+	}
+
+	@Override
+	public int serialize(byte[] buffer, int i){
+		int save = i - 8;
+		BigEndianReader.writeRectangleInt(buffer, i, this.rawBox);
+		i += 16;
+		BigEndianReader.writePointInt(buffer, i, this.boundsA.getLocation());
+		i += 8;
+		BigEndianReader.writePointInt(buffer, i, this.boundsB.getLocation());
+		i += 8;
+		BigEndianReader.writeDimensionInt(buffer, i, this.boundsB.getSize());
+		i += 8;
+
+		int offsetBits = 0;
+		int offsetColors = 0;
+		int slackData = 0;
+		int countColors = 0;
+
+		if (this.payload != null)
+		{
+			offsetColors = 80;
+
+			slackData = this.payload.getHeaderSize();
+
+			offsetBits = offsetColors + slackData;
+			countColors = this.payload.getColorCount();
+		}
+
+		BigEndianReader.writeInt(buffer, i, offsetColors);
+		i += 4;
+		BigEndianReader.writeInt(buffer, i, slackData);
+		i += 4;
+		BigEndianReader.writeInt(buffer, i, offsetBits);
+		i += 4;
+		BigEndianReader.writeInt(buffer, i, countColors);
+		i += 4;
+		BigEndianReader.writeInt(buffer, i, this.flagsValue);
+		i += 4;
+		BigEndianReader.writeInt(buffer, i, this.colorValue);
+		i += 4;
+		BigEndianReader.writeDimensionInt(buffer, i, this.boundsA.getSize());
+		i += 8;
+
+		i = this.payload.copyTo(buffer, i);
+
+		return i;
+	}
+
+	@Override
+	public int getSerializedSize()
+	{
+		int size = 72;
+
+		if (this.payload != null)
+		{
+			size += this.payload.getByteCount();
+		}
+
+		return size;
+	}
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public final class GlyphInfo
+{
+	public short weight;
+	public com.spire.pdf.packages.BrushData brush;
+	public float offsetY;
+	public float leading;
+	public int rotation;
+	public boolean isFlagOne()
+	{
+		return (this.flags & 1) != 0 ? true : false;
+	}
+	public float spacing;
+	public boolean locked;
+	public float width;
+	public float size;
+	public int[] dashPattern;
+	public float marginTop;
+	public String text;
+	public float opacity;
+	public boolean isFlagTwo()
+	{
+		return (this.flags & 2) != 0 ? true : false;
+	}
+	public String label;
+	public boolean underlined;
+	public int index;
+	public float marginLeft;
+	public String fontFamily;
+	public float offsetX;
+	public float height;
+	public boolean visible;
+	public int flags;
+}

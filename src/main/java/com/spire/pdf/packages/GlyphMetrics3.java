@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class GlyphMetrics3 {
+    public float spaceScale = 0.0F;
+    public float leading;
+    public boolean start;
+
+    public GlyphMetrics3() {
+        leading = 0.0F;
+        start = false;
+    }
+
+    public void reset() {
+        spaceScale = 0.0F;
+        leading = 0.0F;
+        start = false;
+    }
+}

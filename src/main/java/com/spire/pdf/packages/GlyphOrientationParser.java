@@ -1,0 +1,76 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class GlyphOrientationParser extends ParserBase<DecodeResult2> {
+    public static GlyphOrientationParser createDefault() {
+        return new GlyphOrientationParser(DecodeResult2.create());
+    }
+
+    private GlyphOrientationParser() {
+    }
+
+    @Override
+    public DecodeResult2 parseValues(IGenericList<EncodedText2> value) {
+        ParseState state = new ParseState(getTokenType(), value);
+        Operand2 operand = null;
+        switch (state.getCurrentToken().getEncodingType()) {
+            case INTEGER:
+            case NUMBER:
+            case DECIMAL:
+                Operand2[] operands = {operand};
+                boolean c = new LengthTokenParser().tryParseToken(state.getCurrentToken(), operands);
+                operand = operands[0];
+                if (!c) {
+                    try {
+                        throw new ParseException2(state.getCurrentToken());
+                    } catch (ParseException2 parseException2) {
+                        parseException2.printStackTrace();
+                    }
+                }
+                return new DecodeResult2(state.getCurrentToken(), operand);
+            default:
+                ObjectKind[] kind = {null};
+                boolean ret = new ObjectParser2<ObjectKind>().tryParseToken(state.getCurrentToken(), kind);
+                ObjectKind temp = kind[0];
+                if (!ret) {
+                    try {
+                        throw new ParseException2(state.getCurrentToken());
+                    } catch (ParseException2 parseException2) {
+                        parseException2.printStackTrace();
+                    }
+                }
+                switch (temp) {
+                    default:
+                        break;
+                    case LEFT:
+                        operand = new Operand2(-90.0F, DefaultValues2.DEFAULT);
+                        break;
+                    case CENTER:
+                        operand = new Operand2(0.0F, DefaultValues2.DEFAULT);
+                        break;
+                    case RIGHT:
+                        operand = new Operand2(90.0F, DefaultValues2.DEFAULT);
+                        break;
+                    case WARNING:
+                        return DecodeResult2.createWarning();
+                    case ERROR:
+                        return DecodeResult2.createError();
+                }
+                return new DecodeResult2(state.getCurrentToken(), operand);
+        }
+    }
+
+    public GlyphOrientationParser(DecodeResult2 decodeResult) {
+        super(TokenType2.KEYWORD, decodeResult);
+    }
+
+    @Override
+    public ParserBase<DecodeResult2> createEmpty() {
+        return new GlyphOrientationParser();
+    }
+
+    public GlyphOrientationParser(EncodedText2 tokenizer, IGenericList<EncodedText2> value) {
+        super(TokenType2.KEYWORD, tokenizer, value);
+    }
+}

@@ -1,0 +1,108 @@
+package com.spire.pdf.packages;
+
+public class GlyphOutliner {
+   private static final int UNITS = 1024;
+   private ContourBuilder scaler;
+   private PathPoint refPoint;
+
+   public ContourBuilder getScaler() {
+      return this.scaler;
+   }
+
+   public BorderLine buildPath(boolean invertY) {
+      int direction = invertY ? -1 : 1;
+      BorderLine outline = new BorderLine();
+      PathFigure figure = new PathFigure();
+      this.refPoint = this.scaler.getPoint(0);
+      this.refPoint.setNeedsRefresh(true);
+      PathPoint previous = this.refPoint;
+      figure.addSegment(new LineSegment2(new float[]{this.refPoint.getX(), direction * this.refPoint.getY()}));
+
+      for(int index = 1; index <= this.scaler.getPointCount(); ) {
+         PathPoint current = index < this.scaler.getPointCount() && !previous.isContourEnd() ? this.scaler.getPoint(index) : this.swapRefPoint(this.scaler.getPoint(index));
+         if (!current.isOffCurve() && !current.isOnCurve()) {
+            PathPoint next = index + 1 < this.scaler.getPointCount() && !current.isContourEnd() ? this.scaler.getPoint(index + 1) : this.swapRefPoint(this.scaler.getPoint(index + 1));
+            if (next.isOffCurve()) {
+               figure.addSegment(new CubicBezier(new PointValue(previous.getX(), direction * previous.getY()), new PointValue(current.getX(), direction * current.getY()), new PointValue(next.getX(), direction * next.getY())));
+               ++index;
+               previous = current;
+               current = next;
+            } else {
+               // point midway between the current and the next point
+               int deltaX = PrimeUtil.toRoundedInt((next.getX() - current.getX()) / 2.0F);
+               int deltaY = PrimeUtil.toRoundedInt((next.getY() - current.getY()) / 2.0F);
+               PathPoint midpoint = new PathPoint(deltaX, deltaY, current.getX() + deltaX, current.getY() + deltaY, true, false);
+               figure.addSegment(new CubicBezier(new PointValue(previous.getX(), direction * previous.getY()), new PointValue(current.getX(), direction * current.getY()), new PointValue(midpoint.getX(), direction * midpoint.getY())));
+               previous = current;
+               current = midpoint;
+            }
+         } else {
+            figure.addSegment(new LineSegment2(new float[]{current.getX(), direction * current.getY()}));
+         }
+
+         if (previous.isContourEnd()) {
+            figure = flushFigure(figure, outline);
+            if (index < this.scaler.getPointCount()) {
+               current = this.scaler.getPoint(index);
+            }
+         }
+
+         ++index;
+         previous = current;
+      }
+
+      if (this.refPoint != null) {
+         figure.addSegment(new LineSegment2(new float[]{this.refPoint.getX(), direction * this.refPoint.getY()}));
+      }
+
+      flushFigure(figure, outline);
+      return outline;
+   }
+
+   // Decodes a string masked with two alternating XOR keys, walking from the end
+   public static String xorDecode(String text) {
+      int baseKey = 5 << 4 ^ (2 << 2 ^ 3);
+      int length = text.length();
+      char[] chars = new char[length];
+      int oddKey = 1;
+      int position = length - 1;
+      int evenKey = 5 << 3 ^ 5;
+
+      while(position >= 0) {
+         int current = position--;
+         chars[current] = (char)(text.charAt(current) ^ evenKey);
+         if (position < 0) {
+            break;
+         }
+
+         int next = position--;
+         chars[next] = (char)(text.charAt(next) ^ oddKey);
+      }
+
+      return new String(chars);
+   }
+
+   private static PathFigure flushFigure(PathFigure figure, BorderLine outline) {
+      figure.setClosed(true);
+      outline.addFigure(figure);
+      return new PathFigure();
+   }
+
+   public BorderLine buildInvertedPath() {
+      return this.buildPath(true);
+   }
+
+   public GlyphOutliner(int emHeight) {
+      this.scaler = new ContourBuilder(1024.0F / emHeight);
+   }
+
+   private PathPoint swapRefPoint(PathPoint nextRefPoint) {
+      PathPoint previousRefPoint = this.refPoint;
+      if (nextRefPoint != null) {
+         this.refPoint = nextRefPoint;
+         this.refPoint.setNeedsRefresh(true);
+      }
+
+      return previousRefPoint;
+   }
+}

@@ -1,0 +1,140 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.DictionaryEntry;
+
+import java.util.Iterator;
+
+public class GlyphRenderer {
+    private OutlineStyle outline;
+    private FillStyle fill;
+    private EffectList effects;
+    private RenderContext renderer;
+    
+    private static LayoutNode createGlyphShape(final PdfTextFragment pdfTextFragment, final ObjectDrawContext pen, final StrokePaint strokePaint) {
+        final LayoutNode contentNode = new LayoutNode();
+        final Font2 font = pdfTextFragment.getFontInfo().getFont();
+        final CharIndexMapper charMapper = font.getCharMapper(false);
+        int i = 0;
+        while (i < pdfTextFragment.getText().length()) {
+            charMapper.mapChar(pdfTextFragment.getText().charAt(i));
+            ++i;
+        }
+        final GlyphTable glyphTable = new GlyphTable();
+        final Iterator iterator = charMapper.getGlyphMap().entrySet().iterator();
+        while (iterator.hasNext()) {
+            final DictionaryEntry next = (DictionaryEntry)iterator.next();
+            glyphTable.put((Integer)next.getKey(), next.getValue());
+        }
+        float x = 0.0f;
+        int j = 0;
+        while (j < pdfTextFragment.getText().length()) {
+            final int code = pdfTextFragment.getText().charAt(j);
+            // spaces get no outline, only their advance
+            if (code != 32) {
+                final PdfPath3 path = ((GlyphOutliner)glyphTable.get(charMapper.mapChar(code))).createPath();
+                scalePath(path, pdfTextFragment.getFontInfo().getSize());
+                translatePath(path, x, 0.0f);
+                path.setPen(pen);
+                path.setBrush(strokePaint);
+                contentNode.add(path);
+            }
+            x += font.getAdvance(code, pdfTextFragment.getFontInfo().getSize());
+            ++j;
+        }
+        if (contentNode.getTransform() == null) {
+            contentNode.setTransform(new Matrix3());
+        }
+        contentNode.getTransform().translate(pdfTextFragment.getOrigin().getX(), pdfTextFragment.getOrigin().getY());
+        if (pdfTextFragment.getTransform() != null) {
+            contentNode.getTransform().multiply(pdfTextFragment.getTransform(), 1);
+        }
+        return contentNode;
+    }
+    
+    public GlyphRenderer(final OutlineStyle outline, final FillStyle fill, final EffectList effects, final RenderContext renderer) {
+        this.outline = outline;
+        this.fill = fill;
+        this.effects = effects;
+        this.renderer = renderer;
+    }
+    
+    public ContentNode render(final PdfTextFragment pdfTextFragment) {
+        final StrokePaint brush = this.createBrush(pdfTextFragment);
+        final ObjectDrawContext pen = this.createPen();
+        if (brush.getType() == BrushType.SOLID && pen == null && this.effects.getCount() == 0) {
+            final FillPaint brushPaint = ((Brush2)brush).getPaint();
+            if (!FillPaint.areEqual(brushPaint, pdfTextFragment.getFill())) {
+                return copyGlyphs(pdfTextFragment, brushPaint, FillPaint.EMPTY);
+            }
+            return pdfTextFragment;
+        }
+        else {
+            final LayoutNode glyphShape = createGlyphShape(pdfTextFragment, pen, brush);
+            glyphShape.add(copyGlyphs(pdfTextFragment, FillPaint.EMPTY, FillPaint.EMPTY));
+            return this.effects.apply(glyphShape, this.renderer.getOptions());
+        }
+    }
+    private static void scalePath(final PdfPath3 pdfPath3, final float sizePoints) {
+        final float divisor = 20480.0f;
+        final Matrix3 matrix3 = new Matrix3();
+        matrix3.scale(sizePoints / divisor, sizePoints / divisor);
+        applyMatrix(pdfPath3, matrix3);
+    }
+    private static void translatePath(final PdfPath3 pdfPath3, final float dx, final float dy) {
+        final Matrix3 matrix3 = new Matrix3();
+        matrix3.translate(dx, dy);
+        applyMatrix(pdfPath3, matrix3);
+    }
+    private static void applyMatrix(final PdfPath3 pdfPath3, final Matrix3 matrix3) {
+        new PathTransformer(matrix3).transform(pdfPath3);
+    }
+    public StrokePaint createBrush(final PdfTextFragment pdfTextFragment) {
+        final BrushRenderingContext context = this.renderer.getGraphics().getBrushContext();
+        final PdfPath3 boundsPath = PdfPath3.fromRect(pdfTextFragment.getBounds());
+        final PdfPath3 savedPath = context.getClipPath();
+        final FloatRect savedBounds = context.getBounds();
+        try {
+            context.setClipPath(boundsPath);
+            context.setBounds(pdfTextFragment.getBounds());
+            return this.fill.createBrush(context);
+        }
+        finally {
+            context.setClipPath(savedPath);
+            context.setBounds(savedBounds);
+        }
+    }
+    private ObjectDrawContext createPen() {
+        if (this.outline.getPaint() == null) {
+            return null;
+        }
+        return this.outline.createPen(this.renderer.getGraphics().getBrushContext());
+    }
+    private static PdfTextFragment copyGlyphs(final PdfTextFragment pdfTextFragment, final FillPaint fill, final FillPaint outline) {
+        final PdfTextFragment pdfTextFragment2 = new PdfTextFragment(pdfTextFragment.getFontInfo(), fill, outline, pdfTextFragment.getOrigin(), pdfTextFragment.getText(), pdfTextFragment.getPositions(), pdfTextFragment.getFlags());
+        pdfTextFragment2.setTransform(pdfTextFragment.getTransform());
+        return pdfTextFragment2;
+    }
+    public static String decodeString(final String s) {
+        int unusedKey = (3 ^ 5) << 3 ^ 5;
+        int length = s.length();
+        final char[] ach = new char[length];
+        int nextKey = (3 ^ 5) << 4 ^ 5;
+        int index;
+        int current = index = length - 1;
+        int lastKey = (3 ^ 5) << 4 ^ (2 ^ 5) << 1;
+        // characters are XOR-ed from the end, alternating between the two keys
+        for (; current >= 0; current = index) {
+            int position = index;
+            char ch = s.charAt(position);
+            index--;
+            ach[position] = (char)(ch ^ lastKey);
+            if (index < 0) {
+                break;
+            }
+            int nextPosition = index;
+            index--;
+            ach[nextPosition] = (char)(s.charAt(nextPosition) ^ nextKey);
+        }
+        return new String(ach);
+    }
+}

@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+public class GraphicsContext {
+
+    private TextStateHolder textState;
+    private DrawingStateHolder drawingState;
+    private ImageStateHolder imageState;
+    private RunLengthInfo pathState = new RunLengthInfo();
+
+    public DrawingStateHolder getDrawingState() {
+        return this.drawingState;
+    }
+
+    public ImageStateHolder getImageState() {
+        return this.imageState;
+    }
+
+    public RunLengthInfo getPathState() {
+        return this.pathState;
+    }
+
+    public GraphicsContext(boolean isTopmost) {
+        this.drawingState = new DrawingStateHolder();
+        this.textState = new TextStateHolder();
+        this.imageState = new ImageStateHolder();
+    }
+    public TextStateHolder getTextState() {
+        return this.textState;
+    }
+
+    // Decodes a string scrambled by XOR-ing its characters, from the end, with two alternating keys.
+    public static String unscrambleText(String text) {
+        int unusedKey = 4 << 4 ^ (3 << 2 ^ 1);
+        int length = text.length();
+        char[] chars = new char[length];
+        int secondKey = 4 << 4 ^ 5 << 1;
+        int index = length - 1;
+        int firstKey = 5 << 3 ^ 1;
+        while (index >= 0) {
+            chars[index] = (char) (text.charAt(index--) ^ firstKey);
+            if (index < 0) {
+                break;
+            }
+
+            chars[index] = (char) (text.charAt(index--) ^ secondKey);
+        }
+
+        return new String(chars);
+    }
+
+}

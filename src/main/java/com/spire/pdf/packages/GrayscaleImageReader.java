@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+import java.awt.image.BufferedImage;
+
+public class GrayscaleImageReader
+        extends ImageRowsWriter
+{
+    public GrayscaleImageReader(ImageDocument image, BufferedImage source) {
+        super(image, source);
+    }
+
+    // Each pixel is a gray sample followed by an alpha sample.
+    @Override
+    public void fillRow (RowSource rowsWriter, int[] destRow)
+    {
+        for (int pixel = 0; pixel < destRow.length; pixel++) {
+            int sampleIndex = pixel * source.page.imageFlags;
+            int gray = rowsWriter.samples[sampleIndex];
+            int alpha = rowsWriter.samples[sampleIndex + 1];
+
+            destRow[pixel] = alpha << 24 | gray << 16 | gray << 8 | gray;
+        }
+    }
+}

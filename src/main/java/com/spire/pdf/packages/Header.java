@@ -1,0 +1,124 @@
+package com.spire.pdf.packages;
+
+public class Header extends ASN1Object {
+    public TaggedSet extraSet;
+    public Point2 endTime;
+    public DerInteger versionNumber;
+    public ASN1Array rawElements;
+    public ObjectIdentifier2 secondOid;
+    public Algorithm algorithmId;
+    public DerInteger pageCount;
+    public ObjectIdentifier2 firstOid;
+    public DocumentType documentType;
+    public DerValue dataEnd;
+    public DerValue dataStart;
+    public Point2 startTime;
+
+    @Override
+    public AsnPrimitive toAsn1Primitive() {
+        return rawElements;
+    }
+
+    public ObjectIdentifier2 getSecondOid() {
+        return secondOid;
+    }
+
+    public DerInteger getVersionNumber() {
+        return versionNumber;
+    }
+
+    public TaggedSet getExtraSet() {
+        return extraSet;
+    }
+
+    public Point2 getEndTime() {
+        return endTime;
+    }
+
+    public Algorithm getAlgorithm() {
+        return algorithmId;
+    }
+
+    public DerValue getDataEnd() {
+        return dataEnd;
+    }
+
+    public DerInteger getPageCount() {
+        return pageCount;
+    }
+
+    public ObjectIdentifier2 getFirstOid() {
+        return firstOid;
+    }
+
+    public int getVersion() {
+        return versionNumber.getNumber().intValue() + 1;
+    }
+
+    public DerValue getDataStart() {
+        return dataStart;
+    }
+
+    public Point2 getStartTime() {
+        return startTime;
+    }
+
+    public static Header getInstance(Object arg0) {
+        if (arg0 instanceof Header) {
+            return (Header)arg0;
+        } else {
+            return arg0 != null ? new Header(ASN1Array.cast(arg0)) : null;
+        }
+    }
+
+    private Header(ASN1Array arg0) {
+        rawElements = arg0;
+
+        // the version element is optional; without it every index shifts down by one
+        int arg0Offset;
+        if (arg0.get(0) instanceof PdfPrimitive) {
+            arg0Offset = 0;
+            versionNumber = DerInteger.getInstance((Asn1TaggedObject)arg0.get(0), true);
+        } else {
+            arg0Offset = -1;
+            versionNumber = new DerInteger(0L);
+        }
+
+        pageCount = DerInteger.getInstance(arg0.get(arg0Offset + 1));
+        algorithmId = Algorithm.getInstance(arg0.get(arg0Offset + 2));
+        firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
+        ASN1Array arrayTimes = (ASN1Array)arg0.get(arg0Offset + 4);
+        startTime = Point2.from(arrayTimes.get(0));
+        endTime = Point2.from(arrayTimes.get(1));
+        secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
+        documentType = DocumentType.getInstance(arg0.get(arg0Offset + 6));
+        int leftCount = arg0.size() - (arg0Offset + 6) - 1;
+
+        // trailing tagged elements, read from the last one backwards
+        for(; leftCount > 0; --leftCount) {
+            PdfPrimitive token = (PdfPrimitive)arg0.get(arg0Offset + 6 + leftCount);
+            switch(token.getTagNumber()) {
+                case 1:
+                    DerValue valueIns = DerValue.getInstance(token, false);
+                    dataEnd = valueIns;
+                    break;
+                case 2:
+                    DerValue valueRet = DerValue.getInstance(token, false);
+                    dataStart = valueRet;
+                    break;
+                case 3:
+                    TaggedSet taggedSet = TaggedSet.getInstance(ASN1Array.fromContent(token, true));
+                    extraSet = taggedSet;
+            }
+        }
+
+    }
+
+    public DocumentType getDocumentType() {
+        return documentType;
+    }
+
+    public static Header getInstance(Asn1TaggedObject arg0, boolean arg1) {
+        return getInstance(ASN1Array.fromContent(arg0, arg1));
+    }
+}

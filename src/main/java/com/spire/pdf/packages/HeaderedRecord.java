@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+public class HeaderedRecord extends RecordBase
+{
+	private GlyphHeader header = new GlyphHeader();
+	private RecordTrailer trailer = new RecordTrailer();
+	@Override
+	public void writeContent(PdfWriter2 writer)
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	public void setHeader(GlyphHeader value)
+	{
+		header = value;
+	}
+	
+	public GlyphHeader getHeader()
+	{
+		return header;
+	}
+	
+	@Override
+	public void readContent(BinaryReader reader)
+	{
+		header.readWith(reader);
+		trailer.readWith(reader);
+	}
+
+
+}

@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+public class HebrewCalendarFactory extends PdfArrayBase
+{
+  @Override
+  public int getCount()
+  {
+    return 8;
+  }
+
+  @Override
+  public FlagsRecord createItem()
+  {
+    return new FlagsRecord2();
+  }
+}

@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+public class HomogeneousPoint extends ObjectHolder2
+{
+  private float xCoord;
+  private float wCoord;
+  private float zCoord;
+  private float yCoord;
+
+  public float getXCoord()
+  {
+    return this.xCoord;
+  }
+
+  public float getYCoord()
+  {
+    return this.yCoord;
+  }
+
+  public HomogeneousPoint(float x, float y, float z, float w)
+  {
+    super(ValueKind.FLOAT);
+    this.xCoord = x;
+    this.yCoord = y;
+    this.zCoord = z;
+    this.wCoord = w;
+  }
+
+  public float getZCoord() {
+    return this.zCoord;
+  }
+
+  @Override
+  public String toString()
+  {
+    return StringHelper.formatWith(Operand2.FORMAT, FormatStrings.lookup(""), Float.valueOf(getXCoord()), Float.valueOf(getYCoord()), Float.valueOf(getZCoord()), Float.valueOf(getWCoord()));
+  }
+
+  public float getWCoord()
+  {
+    return this.wCoord;
+  }
+}

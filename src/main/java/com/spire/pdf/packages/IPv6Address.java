@@ -1,0 +1,559 @@
+package com.spire.pdf.packages;
+
+@ModeSet
+public class IPv6Address
+{
+	public static final IPv6Address LOOPBACK = IPv6Address.parse(StringDecoder.xorDecode(""));
+	public static final IPv6Address UNSPECIFIED = IPv6Address.parse(XKeyLookup.xorTransform(""));
+	private int prefixLength;
+	private long scopeId;
+
+	public void setScopeId(long value)
+	{
+		scopeId = value;
+	}
+
+	public IPv6Address(int[] groups, int prefixLength)
+	{
+		this(groups);
+
+		if ((prefixLength < 0) || (prefixLength > 128))
+		{
+			throw new ConfigException(StringDecoder.xorDecode(""));
+		}
+
+		this.prefixLength = prefixLength;
+	}
+
+	private long getIpv4Value()
+	{
+		return ObjectCast.toUnsignedLong(((byteSwap16(groups[7]) << 16) + byteSwap16(groups[6])), 9);
+	}
+
+	public long getScopeId()
+	{
+		return scopeId;
+	}
+
+	@Override
+	public String toString()
+	{
+		ArgumentBuilder s = new ArgumentBuilder();
+
+		if ((isIpv4Compatible() == true) || (isIpv4Mapped() == true))
+		{
+			s.append2(XKeyLookup.xorTransform(""));
+
+			if (isIpv4Mapped() == true)
+			{
+				s.append2(StringDecoder.xorDecode(""));
+			}
+
+			s.append2((new Block2(getIpv4Value())).toString());
+			return s.toString();
+		}
+
+		int bestStart = -1;
+		int bestCount = 0;
+		int curCount = 0;
+
+		for (int i = 0; i < 8; i++)
+		{
+			if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) == 0)
+			{
+				curCount++;
+			}
+			else
+			{
+				if ((curCount > bestCount))
+				{
+					if ((curCount > 1))
+					{
+						bestCount = curCount;
+						bestStart = (i - curCount);
+					}
+				}
+
+				curCount = 0;
+			}
+		}
+
+		if (curCount > bestCount)
+		{
+			if (curCount > 1)
+			{
+				bestCount = curCount;
+				bestStart = (8 - curCount);
+			}
+		}
+
+		if (bestStart == 0)
+		{
+			s.append2("");
+		}
+
+		for (int i = 0; i < 8; i++)
+		{
+			if (i == bestStart)
+			{
+				s.append2("");
+				i += (bestCount - 1);
+				continue;
+			}
+
+			s.appendFormat(XKeyLookup.xorTransform(""), ObjectCast.cloneIfCopyable(groups[i]));
+
+			if (i < 7)
+			{
+				s.appendChar(':');
+			}
+		}
+
+		if (scopeId != 0)
+		{
+			s.appendChar('%').appendLong(scopeId);
+		}
+
+		return s.toString();
+	}
+
+	public IPv6Address(int[] groups, int prefixLength, int scopeId)
+	{
+		this(groups, prefixLength);
+		this.scopeId = ObjectCast.toLongChecked(scopeId, 9);
+	}
+
+	public boolean isIpv4Mapped()
+	{
+		for (int i = 0; i < 5; i++)
+		{
+			if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != 0)
+			{
+				return false;
+			}
+		}
+
+		if (ObjectCast.toUnsignedShortAsInt(groups[6], 8) == 0)
+		{
+			return false;
+		}
+		if (ObjectCast.toUnsignedShortAsInt(groups[5], 8) == 0xffff)
+		{
+			return true;
+		}
+
+		return false;
+	}
+
+	public static IPv6Address parse(String ip)
+	{
+		if (ip == null)
+		{
+			throw new ArgumentNullException2(StringDecoder.xorDecode(""));
+		}
+
+		IPv6Address[] result = new IPv6Address[1];
+
+		if (IPv6Address.tryParse(ip, result) == true)
+		{
+			return result[0];
+		}
+
+		throw new FormatException2(XKeyLookup.xorTransform(""));
+	}
+
+	public static int parseGroups(int[] groups, String ip)
+	{
+		int v = 0;
+		int nibbleCount = 0;
+		int groupNum = 0;
+
+		if (ip.length() == 0)
+		{
+			return 0;
+		}
+
+		if (StringOps.indexOfWholeMode(ip, StringDecoder.xorDecode(""), ((short)(4))) != -1)
+		{
+			return -1;
+		}
+
+		for (int i = 0; i < ip.length(); i++)
+		{
+			char ch = ip.charAt(i);
+
+			if (ch == ':')
+			{
+				if (i == 0)
+				{
+					return -1;
+				}
+				if (i == (ip.length() - 1))
+				{
+					return -1;
+				}
+				if (groupNum == 8)
+				{
+					return -1;
+				}
+				groups[groupNum++] = ObjectCast.toUnsignedShortAsInt(v, 9);
+				v = 0;
+				nibbleCount = 0;
+			}
+			else
+			{
+				if (++nibbleCount > 4)
+				{
+					return -1;
+				}
+				if (('0' <= ch) && (ch <= '9'))
+				{
+					v = (v << 4) + (ObjectCast.toInt(ch, 4) - ObjectCast.toInt('0', 4));
+				}
+				else
+				{
+					if (('a' <= ch) && (ch <= 'f'))
+					{
+						v = (v << 4) + (ObjectCast.toInt(ch, 4) - ObjectCast.toInt('a', 4) + 10);
+					}
+					else
+					{
+						if (('A' <= ch) && (ch <= 'F'))
+						{
+							v = (v << 4) + (ObjectCast.toInt(ch, 4) - ObjectCast.toInt('A', 4) + 10);
+						}
+						else
+						{
+							return -1;
+						}
+					}
+				}
+
+				if (v > ObjectCast.toUnsignedShortAsInt(0xffff, 8))
+				{
+					return -1;
+				}
+			}
+		}
+
+		if (groupNum == 8)
+		{
+			return -1;
+		}
+
+		groups[groupNum++] = ObjectCast.toUnsignedShortAsInt(v, 9);
+		return groupNum;
+	}
+
+	public int getGroup(int index)
+	{
+		return groups[index];
+	}
+
+	public boolean isIpv4Compatible()
+	{
+		for (int i = 0; i < 6; i++)
+		{
+			if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != 0)
+			{
+				return false;
+			}
+		}
+
+		if (ObjectCast.toUnsignedShortAsInt(groups[6], 8) == 0)
+		{
+			return false;
+		}
+		if (ObjectCast.toUnsignedLong(getIpv4Value(), 10) > 0x01)
+		{
+			return true;
+		}
+
+		return false;
+	}
+
+	public String toFormattedString(boolean expand)
+	{
+		if (expand == false)
+		{
+			return toString();
+		}
+
+		ArgumentBuilder s = new ArgumentBuilder();
+
+		for (int i = 0; i < (ArrayAccess.wrap(groups).length() - 1); i++)
+		{
+			s.appendFormat(XKeyLookup.xorTransform(""), ObjectCast.cloneIfCopyable(groups[i]));
+		}
+
+		s.appendFormat(StringDecoder.xorDecode(""), ObjectCast.cloneIfCopyable(groups[(ArrayAccess.wrap(groups).length() - 1)]));
+		return s.toString();
+	}
+
+	public int getTextLength()
+	{
+		return 23;
+	}
+
+	public static boolean isIsatap(IPv6Address address)
+	{
+		if (ObjectCast.toUnsignedShortAsInt(address.groups[7], 8) != 0x1)
+		{
+			return false;
+		}
+
+		int prefix = ObjectCast.toInt(ObjectCast.toUnsignedShortAsInt(address.groups[6], 8) >> 8, 8);
+
+		if ((prefix != 0x7f) && (prefix != 0))
+		{
+			return false;
+		}
+
+		for (int i = 0; i < 4; i++)
+		{
+			if (ObjectCast.toUnsignedShortAsInt(address.groups[i], 8) != 0)
+			{
+				return false;
+			}
+		}
+
+		if ((ObjectCast.toUnsignedShortAsInt(address.groups[5], 8) != 0) && (ObjectCast.toUnsignedShortAsInt(address.groups[5], 8) != 0xffff))
+		{
+			return false;
+		}
+
+		return true;
+	}
+
+	public IPv6Address(int[] groups)
+	{
+		this.scopeId = ObjectCast.toLongChecked(0, 9);
+
+		if (groups == null)
+		{
+			throw new ArgumentNullException2(XKeyLookup.xorTransform(""));
+		}
+		if (ArrayAccess.wrap(groups).length() != 8)
+		{
+			throw new ConfigException(StringDecoder.xorDecode(""));
+		}
+
+		this.groups = groups;
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		IPv6Address ipv6;
+
+		if ((ipv6 = ObjectCast.castTo(o, IPv6Address.class)) != null)
+		{
+			for (int i = 0; i < 8; i++)
+			{
+				if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != ObjectCast.toUnsignedShortAsInt(ipv6.groups[i], 8))
+				{
+					return false;
+				}
+			}
+
+			return true;
+		}
+
+		Block2 ipv4;
+
+		if ((ipv4 = ObjectCast.castTo(o, Block2.class)) != null)
+		{
+			for (int i = 0; i < 5; i++)
+			{
+				if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != 0)
+				{
+					return false;
+				}
+			}
+
+			if ((ObjectCast.toUnsignedShortAsInt(groups[5], 8) != 0) && (ObjectCast.toUnsignedShortAsInt(groups[5], 8) != 0xffff))
+			{
+				return false;
+			}
+
+			long addr = ipv4.toLongValue();
+
+			if ((ObjectCast.toUnsignedShortAsInt(groups[6], 8) != ObjectCast.toUnsignedShortAsInt(ObjectCast.toUnsignedShortAsInt(((ObjectCast.toInt(addr & ObjectCast.toLongChecked(0xff, 9), 11) << 8) + ObjectCast.toInt(((addr >> 8) & ObjectCast.toLongChecked(0xff, 9)), 11)), 9), 8)) || (ObjectCast.toUnsignedShortAsInt(groups[7], 8) != ObjectCast.toUnsignedShortAsInt(ObjectCast.toUnsignedShortAsInt(((ObjectCast.toInt(((addr >> 16) & ObjectCast.toLongChecked(0xff, 9)), 11) << 8) + ObjectCast.toInt(((addr >> 24) & ObjectCast.toLongChecked(0xff, 9)), 11)), 9), 8)))
+			{
+				return false;
+			}
+
+			return true;
+		}
+
+		return false;
+	}
+
+	public static boolean parseDecimalField(String part, int[] num)
+	{
+		return NumberParser.tryParseRadix(part, 7, ContextHolder.getCachedInvariant(), num);
+	}
+
+	private static int byteSwap16(int x)
+	{
+		return ObjectCast.toUnsignedShortAsInt(((x >> 8) & 0xff) + ((x << 8) & 0xff00), 9);
+	}
+
+	public int[] getGroups()
+	{
+		return groups;
+	}
+	private int[] groups;
+	public int getPrefixLength()
+	{
+		return prefixLength;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return mixHash(((ObjectCast.toInt(groups[0], 8) << 16) + ObjectCast.toInt(groups[1], 8)), ((ObjectCast.toInt(groups[2], 8) << 16) + ObjectCast.toInt(groups[3], 8)), ((ObjectCast.toInt(groups[4], 8) << 16) + ObjectCast.toInt(groups[5], 8)), ((ObjectCast.toInt(groups[6], 8) << 16) + ObjectCast.toInt(groups[7], 8)));
+	}
+
+	private static int mixHash(int n1, int n2, int n3, int n4)
+	{
+		return n1 ^ ((n2 << 13) | (n2 >> 19)) ^ ((n3 << 26) | (n3 >> 6)) ^ ((n4 << 7) | (n4 >> 25));
+	}
+
+	public static boolean tryParse(String ip, IPv6Address[] address)
+	{
+		address[0] = null;
+		if (ip == null)
+		{
+			return false;
+		}
+		if (ip.length() > 2)
+		{
+			if (ip.charAt(0) == '[')
+			{
+				if (ip.charAt((ip.length() - 1)) == ']')
+				{
+					ip = StringOps.substringCount(ip, 1, (ip.length() - 2));
+				}
+			}
+		}
+
+		if (ip.length() < 2)
+		{
+			return false;
+		}
+
+		int prefixLength = 0;
+		int scopeId = 0;
+		int pos;
+
+		if ((pos = StringOps.lastIndexOfChar(ip, '/')) != -1)
+		{
+			int[] result = new int[1];
+			boolean isBadFormat = !parseDecimalField(StringOps.substringFrom(ip, (pos + 1)), result);
+			prefixLength = isBadFormat ? -1 : result[0];
+
+			if ((prefixLength < 0) || (prefixLength > 128))
+			{
+				return false;
+			}
+
+			ip = StringOps.substringCount(ip, 0, pos);
+		}
+		else
+		{
+			if ((pos = StringOps.lastIndexOfChar(ip, '%')) != -1)
+			{
+				int[] result = new int[1];
+				boolean isBadFormat = !parseDecimalField(StringOps.substringFrom(ip, (pos + 1)), result);
+				scopeId = isBadFormat ? 0 : result[0];
+				ip = StringOps.substringCount(ip, 0, pos);
+			}
+		}
+
+		int[] groups = new int[8];
+
+		if ((pos = StringOps.lastIndexOfChar(ip, ':')) == -1)
+		{
+			return false;
+		}
+
+		int groupsConsumed = 0;
+
+		if (pos < (ip.length() - 1))
+		{
+			String ipv4str = StringOps.substringFrom(ip, (pos + 1));
+
+			if (StringOps.indexOfChar(ipv4str, '.') != -1)
+			{
+				Block2[] iv4 = new Block2[1];
+				boolean isBadFormat = !Block2.tryParse(ipv4str, iv4);
+				Block2 ip4 = iv4[0];
+
+				if (isBadFormat == true)
+				{
+					return false;
+				}
+
+				long addr = ip4.toLongValue();
+				groups[6] = ObjectCast.toUnsignedShortAsInt((ObjectCast.toInt((addr & ObjectCast.toLongChecked(0xff, 9)), 11) << 8) + ObjectCast.toInt((addr >> 8) & ObjectCast.toLongChecked(0xff, 9), 11), 9);
+				groups[7] = ObjectCast.toUnsignedShortAsInt((ObjectCast.toInt(((addr >> 16) & ObjectCast.toLongChecked(0xff, 9)), 11) << 8) + ObjectCast.toInt(((addr >> 24) & ObjectCast.toLongChecked(0xff, 9)), 11), 9);
+
+				if ((pos > 0) && (ip.charAt(pos - 1) == ':'))
+				{
+					ip = StringOps.substringCount(ip, 0, pos + 1);
+				}
+				else
+				{
+					ip = StringOps.substringCount(ip, 0, pos);
+				}
+
+				groupsConsumed = 2;
+			}
+		}
+
+		if ((pos = StringOps.indexOfWholeMode(ip, XKeyLookup.xorTransform(""), ((short)(4)))) != -1)
+		{
+			int newConsumed;
+
+			if ((newConsumed = parseGroups(groups, StringOps.substringFrom(ip, (pos + 2)))) == -1)
+			{
+				return false;
+			}
+			if ((newConsumed + groupsConsumed) > 8)
+			{
+				return false;
+			}
+
+			int offset = (8 - groupsConsumed) - newConsumed;
+
+			// move the groups parsed after the compressed part to the end
+			for (int i = newConsumed; i > 0; i--)
+			{
+				groups[i + offset - 1] = groups[i - 1];
+				groups[i - 1] = ObjectCast.toUnsignedShortAsInt(0, 9);
+			}
+
+			int headConsumed;
+
+			if ((headConsumed = parseGroups(groups, StringOps.substringCount(ip, 0, pos))) == -1)
+			{
+				return false;
+			}
+			if ((headConsumed + newConsumed + groupsConsumed) > 7)
+			{
+				return false;
+			}
+		}
+		else
+		{
+			if (parseGroups(groups, ip) != (8 - groupsConsumed))
+			{
+				return false;
+			}
+		}
+
+		address[0] = new IPv6Address(groups, prefixLength, scopeId);
+		return true;
+	}
+}

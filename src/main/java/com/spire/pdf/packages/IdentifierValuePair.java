@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class IdentifierValuePair extends Asn1Encodable {
+
+    private PdfName first;
+    private PropertyHolder2 second;
+
+    public static IdentifierValuePair getInstance(PdfValueBase obj, boolean explicit) {
+        return getInstance(PdfArray7.fromContent(obj, explicit));
+    }
+
+    public static IdentifierValuePair getInstance(Object o) {
+        if (o instanceof IdentifierValuePair) {
+            return (IdentifierValuePair) o;
+        } else if (o != null) {
+            return new IdentifierValuePair(PdfArray7.cast(o));
+        }
+
+        return null;
+    }
+
+    public IdentifierValuePair(PdfName alg, PropertyHolder2 params) {
+        this.first = alg;
+        this.second = params;
+    }
+
+    public PdfName getFirst() {
+        return first;
+    }
+
+    private IdentifierValuePair(PdfArray7 seq) {
+        this.first = PdfName.getInstance(seq.get(0));
+        this.second = seq.get(1);
+    }
+
+    public PropertyHolder2 getSecond() {
+        return second;
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive() {
+        ElementList v = new ElementList();
+
+        v.add(first);
+        v.add(second);
+
+        return new DerSequence(v);
+    }
+}

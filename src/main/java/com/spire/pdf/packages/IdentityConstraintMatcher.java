@@ -1,0 +1,104 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Xml.XsdKeyEntryCollection;
+
+public class IdentityConstraintMatcher
+{
+  public XsdKeyEntryCollection identityKeys;
+  public int depth;
+  public IdentityConstraintMatcher parent;
+  public XsdKeyEntryCollection keyRefs;
+  public boolean strict;
+  private SchemaOwner owner = null;
+  private ContentParticle rootModel = null;
+  private QualifiedName currentSequence = null;
+  private QualifiedName rootSequence = null;
+  
+  public IdentityConstraintMatcher(SchemaOwner owner)
+  {
+    this.identityKeys = new XsdKeyEntryCollection();
+    this.keyRefs = new XsdKeyEntryCollection();
+    this.strict = true;
+    attach(owner);
+  }
+  
+  public void attach(SchemaOwner owner)
+  {
+    this.owner = owner;
+    
+    this.rootModel = owner.getContentModel();
+    this.currentSequence = owner.getSequenceName();
+    XmlSchemaKeyref keyref = (owner instanceof XmlSchemaKeyref) ? (XmlSchemaKeyref)owner : null;
+    if (keyref != null) {
+      this.rootSequence = keyref.getRootSequence();
+    }
+    this.depth = 0;
+  }
+  
+  public SchemaOwner getOwner()
+  {
+    return this.owner;
+  }
+  
+  public ContentParticle getRootModel()
+  {
+    return this.rootModel;
+  }
+  
+  public QualifiedName getCurrentSequence()
+  {
+    return this.currentSequence;
+  }
+  
+  public QualifiedName getRootSequence()
+  {
+    return this.rootSequence;
+  }
+  
+  // Matches each rule's steps, last to first, against the trailing entries of symbols.
+  public IdentityRule findMatchingRule(ArrayList symbols, int depth)
+  {
+    for (int i = 0; i < getRootModel().getRules().length; i++)
+    {
+      IdentityRule rule = getRootModel().getRules()[i];
+      if (depth == this.depth)
+      {
+        if (rule.steps.length == 0) {
+          return rule;
+        }
+      }
+      else if ((depth - this.depth >= rule.steps.length - 1) && ((!rule.open) || (depth >= 
+        this.depth + rule.steps.length - (rule.steps[(rule.steps.length - 1)].descendant ? 1 : 0))) && ((rule.open) || (depth == 
+        this.depth + rule.steps.length - (rule.steps[(rule.steps.length - 1)].descendant ? 1 : 0))))
+      {
+        int j = rule.steps.length - 1 - (rule.steps[(rule.steps.length - 1)].descendant ? 1 : 0);int i2 = 0;
+        for (; j >= 0; j--)
+        {
+          RuleStep step; if ((step = rule.steps[j]).skippable)
+          {
+            i2++;
+          }
+          else
+          {
+            QualifiedName qname = (QualifiedName)symbols.get_Item(symbols.size() - i2 - 1);
+            if (((step.namespace != null) && (StringUtil.sameOrEqual(qname.getNamespaceUri(), step.namespace))) || 
+              ((StringUtil.sameOrEqual(step.localName, qname.getLocalPart())) && (StringUtil.sameOrEqual(step.namespaceUri, qname.getNamespaceUri()))) || 
+              (!this.strict))
+            {
+              i2++;
+            }
+            else {
+              break;
+            }
+          }
+        }
+        if (j < 0)
+        {
+          return rule;
+        }
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,96 @@
+package com.spire.pdf.packages;
+
+/**
+ * Abstract base class for filters that transform image data.
+ */
+public abstract class ImageConverterBase implements
+        ImageSink,CipherHandler {
+
+	/**
+	 * The filter output port.
+	 */
+	public CipherHandler delegate;
+	
+	/**
+	 * The image initialization settings.
+	 */
+	public ByteDelegate settings;
+
+	@Override
+	public void decrypt(BlockLayout src, byte[] data, Region region,
+            Region srcRegion) {
+		delegate.decrypt(src.Clone(), data, region.Clone(),
+                srcRegion.Clone());
+	}
+
+	@Override
+	public void encrypt(BlockLayout src, byte[] data, Region region, Region srcRegion, CodecContext context)
+	{
+		throw new NotSupportedError();
+	}
+
+	/**
+	 * Converts the pixel values into the output byte buffer.
+	 */
+	public abstract void encodeBlocks(int[] pixels, byte[] buffer);
+
+	@Override
+	public void decryptInts(BlockLayout src, int[] pixels, Region dstRegion, Region srcRegion)
+	{
+      int bufferSize = src.getWidth() * src.getHeight() * settings.getSizeCount();
+      
+      byte[] buffer = new byte[bufferSize];
+      encodeBlocks(pixels, buffer);
+      delegate.decrypt(src.Clone(), buffer, dstRegion.Clone(),
+              srcRegion.Clone());
+	}
+
+	/**
+	 * Creates a filter for the mode given by the settings.
+	 *
+	 * @return a new color filter
+	 */
+	public static ImageConverterBase createFilter(CipherHandler output, CodingParams settings)
+	{
+		ImageConverterBase colorFilter = null;
+
+		switch (settings.getMode())
+		{
+			case 0 :
+				colorFilter = new RgbToYuvConverter(output);
+				break;
+			case 1 :
+				colorFilter = new RgbToYccConverter(output);
+				break;
+			case 2 :
+				colorFilter = new RgbToCmykConverter(output);
+				break;
+			case 3 :
+				// missing profiles are replaced by defaults, existing ones are rewound
+				if (settings.getProfile() == null)
+					settings.setProfile(ColorSpaces.createSystemProfile());
+				else
+					settings.getProfile().getBuffer().seek(0L, 0);
+
+				if (settings.getFallbackTarget() == null)
+					settings.setFallbackTarget(ColorSpaces.createDefaultProfile());
+				else
+					settings.getFallbackTarget().getBuffer().seek(0L, 0);
+
+				colorFilter = new MultiChannelConverter(
+						output, settings.getProfile().getBuffer(),
+						settings.getFallbackTarget().getBuffer());
+				break;
+			case 4 :
+				colorFilter = new GrayscaleConverter(output);
+				break;
+			default :
+				throw new DateRangeException();
+		}
+
+		return colorFilter;
+	}
+
+
+
+}

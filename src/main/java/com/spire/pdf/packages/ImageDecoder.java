@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+public class ImageDecoder implements CipherHandler {
+    private final ImageSink delegate;
+
+    public ImageDecoder(ImageSink imageConsumer) {
+        delegate = imageConsumer;
+    }
+
+    @Override
+    public void handleRgb(BlockLayout imageBytes, final byte[] imageSize, Region offset, Region size) {
+        if (imageSize.length % 3 != 0) {
+            throw new ConfigException(PathShape.decode(""));
+        }
+
+        int[] bufferPart = new int[imageSize.length / 3];
+
+        int imageIndex = 0;
+
+        for (int j = 0; j < imageSize.length; j += 3) {
+            bufferPart[imageIndex++] = 0xFF000000 | ((0xff & imageSize[2 + j]) << 16) | ((0xff & imageSize[1 + j]) << 8) | (0xff & imageSize[j]);
+        }
+
+        delegate.drawPixels(imageBytes.Clone(), bufferPart, offset.Clone(), size.Clone());
+    }
+
+    @Override
+    public void handleEncoded(BlockLayout imagePart, byte[] imageBytes, Region offset, Region size, CodecContext imageInfo) {
+        throw new NotSupportedError();
+    }
+}

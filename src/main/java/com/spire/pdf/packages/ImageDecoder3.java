@@ -1,0 +1,219 @@
+package com.spire.pdf.packages;
+
+public abstract class ImageDecoder3 extends BaseImageCodec {
+
+    /** Largest allowed block size in pixels; 0 means no limit. */
+    private static int maxBufferSize = 0;
+
+    public void  setClipped(boolean b) {
+        this.clipped = b;
+    }
+
+    public boolean isClipped() {
+        return this.clipped;
+    }
+
+    private boolean     clipped;
+
+    private int bitDepth;
+
+    public int getBitDepth() {
+        return this.bitDepth;
+    }
+
+    public void  setBitDepth(int b) {
+        this.bitDepth = b;
+    }
+
+    public static int peekMaxBufferSize() {
+        return ImageDecoder3.maxBufferSize;
+    }
+
+    private int     width;
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public void  setWidth(int b) {
+        this.width = b;
+    }
+
+    public int getOffset() {
+        return this.offset;
+    }
+
+    public void setOffset(int b) {
+        this.offset = b;
+    }
+
+    private int offset;
+
+    private int     height;
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public void  setHeight(int b) {
+        this.height = b;
+    }
+
+    public static int getMaxBufferSize() {
+        return ImageDecoder3.maxBufferSize;
+    }
+
+    public static void setMaxBufferSize(int s) {
+        ImageDecoder3.maxBufferSize = s;
+    }
+
+    private final CodecContext context;
+
+    /**
+     * Reads up to count compressed bytes into the buffer.
+     */
+    public abstract DecodedBlock readSegment(byte[] buffer, int count);
+
+    public abstract void applyHeader(ScanHeader header);
+
+    public ImageDecoder3(TiffImageDirectory dir, final int bands, final int bitDepth2, final CodecContext context) {
+        super(dir, bands, bitDepth2);
+        this.context = context;
+        return;
+    }
+
+    @Override
+    public void process(BinaryStream stream, ColorSpace2 bounds, LayoutOptions listener) {
+        ImageDecoder3.RowDecoder decoder = new ImageDecoder3.RowDecoder(this, stream, listener, bounds.Clone());
+        TileSplitter.process(bounds.Clone(), decoder);
+        return;
+    }
+
+    public static CodecContext getContext(final ImageDecoder3 b) {
+        return b.context;
+    }
+
+    /**
+     * Decodes the pixels of one block, filling rows after a tolerated error with the context's fill value.
+     */
+    private class RowDecoder implements Decompressor {
+
+        private final int bytesPerRow;
+
+        private final int rowCount;
+
+        private int errorRow;
+
+        private int limit;
+
+        private CodecSession session;
+
+        private final ColorSpace2 buffer;
+
+        private final ScanHeader header;
+
+        private boolean pendingFlush;
+
+        private final int[][] tables;
+
+        private final ImageDecoder3 owner;
+
+        private final LayoutOptions listener;
+
+        private final CodecContext context;
+
+        public RowDecoder(final ImageDecoder3 img, final BinaryStream stream, final LayoutOptions listener2, final ColorSpace2 bounds) {
+            this.buffer = new ColorSpace2();
+            bounds.CloneTo(this.buffer);
+            this.listener = listener2;
+            this.owner = img;
+            final long[] positions = this.owner.getDirectory().getStripOffsets();
+            this.rowCount = img.getRowCount();
+            final int bitsPerPixel = this.owner.getDirectory().getTotalBitsPerPixel();
+            this.bytesPerRow = (this.owner.getColumns() * bitsPerPixel + 7) / 8;
+            this.header = new ScanHeader(stream.getBuffer(), this.owner.getDirectory(), img.getStartRow(), positions.length, this.rowCount);
+            this.tables = FilterFactory3.buildTables(this.owner.getDirectory());
+            this.context = ImageDecoder3.getContext(this.owner);
+            return;
+        }
+
+        @Override
+        public void decodeRows(final ColorSpace2 bounds) {
+            int max = bounds.getBlockWidth() * bounds.getBlockHeight();
+            if(ImageDecoder3.getMaxBufferSize() > 0 && max > ImageDecoder3.getMaxBufferSize()) {
+                throw new ProgramMemoryError();
+            }
+            int[] buffer = IntArrayAllocator.allocate(max);
+            int i = 0;
+
+            byte[] chunk = ArrayHelper2.allocateByteArray(this.bytesPerRow * this.rowCount);
+            try {
+                while(i < max) {
+                    int row = i / bounds.getBlockWidth() + bounds.getOffsetY();
+                    if(row < this.errorRow) {
+                        if(this.session != null) {
+                            int[] index = new int[]{i};
+                            this.session.advance(buffer, index);
+                            i = index[0];
+                            if(i == max) {
+                                continue;
+                            }
+                        }
+
+                        int fillValue = this.context.getFillValue();
+                        int fillCount = IntMath.min((this.header.getRowEnd(row) - bounds.getOffsetY()) * bounds.getBlockWidth() - i, max - i);
+                        int filled = 0;
+                        while(filled < fillCount) {
+                            int nextFilled = filled + 1;
+                            buffer[i++] = fillValue;
+                            filled = nextFilled;
+                        }
+
+                        this.pendingFlush = true;
+                        continue;
+                    }
+
+                    int position = 0;
+                    boolean finished = false;
+                    if(this.session != null) {
+                        position = this.session.getPosition();
+                        finished = this.session.isFinished();
+                    }
+
+                    if(this.pendingFlush || position == this.limit && !finished) {
+                        int rowStart = this.header.getRowStart(row);
+                        this.owner.applyHeader(this.header);
+                        this.session = this.owner.createSession(this.owner.getDirectory(), this.tables, this.buffer.Clone());
+                        this.limit = IntMath.min(this.owner.getStartRow() - rowStart, this.rowCount) * this.bytesPerRow;
+                        this.session.reset(rowStart);
+                        this.pendingFlush = false;
+                    }
+
+                    int[] index = new int[]{i};
+                    this.session.advance(buffer, index);
+                    i = index[0];
+                    if(i < max) {
+                        int readCount = IntMath.min(this.session.getPosition() + chunk.length, this.limit) - this.session.getPosition();
+                        DecodedBlock bl = this.owner.readSegment(chunk, readCount).Clone();
+                        int length = bl.length;
+                        index[0] = i;
+                        this.session.decodeInto(chunk, length, buffer, index);
+                        i = index[0];
+                        if(!bl.complete) {
+                            if(this.context == null || this.context.getErrorLimit() == 0) {
+                                throw new DecodeException(StringOps.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.status));
+                            }
+                            this.errorRow = this.header.getRowEnd(row);
+                            this.pendingFlush = true;
+                        }
+                    }
+                }
+
+                this.listener.emit(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getOriginX(), bounds.getOriginY()));
+            } catch(OutOfMemoryError e) {
+                throw new ProgramMemoryError(LayoutMetrics.decryptText(""), e);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.spire.pdf.packages;
+
+import java.awt.color.ColorSpace;
+import java.awt.image.DataBuffer;
+
+public class ImageDecoderFactory {
+	
+	public FlagConverter createDecoder(ImageSource source, DecodeParams filters) {
+		FlagConverter deocder = null;
+		
+		switch (filters.getCode()) {
+		case 8207: {
+			ColorSpace space = source.getImage().getColorModel().getColorSpace();
+
+			if (space instanceof IndexedColorSpace)
+				deocder =  new IndexedEncoder(source, filters);
+			else
+				deocder =new PlainEncoder(source, filters);
+
+			break;
+		}
+		case 135173:
+			deocder = new Rgb555Encoder(source, filters);
+			break;
+		case 135174:
+			deocder =  new Rgb565Encoder(source, filters);
+			break;
+		case 137224:
+			
+			deocder = new Rgb24ImageEncoder(source, filters);
+			break;
+		case 139273:
+		case 925707:
+		case 2498570: {
+			int format = source.getImage().getRaster().getDataBuffer().getDataType();
+			if (format ==  DataBuffer.TYPE_BYTE)
+				deocder =  new ByteCopyEncoder(source, filters);
+			else
+				deocder = new LittleEndianIntWriter(source, filters);
+			break;
+		}
+		case 196865:
+			deocder =  new Indexed1bppEncoder(source, filters);
+			break;
+		case 197634:
+			deocder =  new Indexed4bppEncoder(source, filters);
+			break;
+		case 198659:
+			deocder =  new Indexed8bppEncoder(source, filters);
+			break;
+		case 397319:
+			deocder =  new Argb1555Encoder(source, filters);
+			break;
+		case 1052676:
+			deocder =  new GrayEncoder(source, filters);
+			break;
+		case 1060876:
+			deocder =  new Rgb48Encoder(source, filters);
+			break;
+		case 1851406:
+			deocder =  new PArgb64Encoder(source, filters);
+			break;
+		case 3424269:
+			deocder =  new Argb64Encoder(source, filters);
+			break;
+		default:
+			throw new UnsupportedImageException(ImageStrings.decodeString(""));
+		}
+		return deocder;
+	}
+
+}

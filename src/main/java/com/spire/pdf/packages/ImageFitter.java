@@ -1,0 +1,96 @@
+package com.spire.pdf.packages;
+
+public class ImageFitter extends ImageRenderer {
+
+
+    private Canvas2 transformImage(Canvas2 source) throws Exception
+	{
+		Canvas2 destination;
+		
+		byte[] imageBytes;
+		
+		Rectangle2 bounds = getCache().computeBounds(source);
+		if (PrimeUtil.isZero(bounds.getWidth()) || PrimeUtil.isZero(bounds.getHeight()))
+			return source;
+		
+		PdfBitmap2 image = new PdfBitmap2(renderDefault(source));
+		try
+		{
+			ImageProcessor process = new ImageProcessor(image);
+			imageEngine.write(process,ColorMode.FORMAT_DEFAULT,null);
+			imageBytes = process.toByteArray();
+		}
+		finally
+		{
+			if (image != null)
+				image.dispose();
+		}
+		
+		PixelBounds cropped = ImageBits.readBounds(imageBytes);
+		Size2 size = new Size2((float)cropped.getWidthInches() / getScale(), (float)cropped.getHeightInches() / getScale());
+		// keep the new image centred on the original bounds
+		float x = bounds.getX() - (size.getWidth() - bounds.getWidth()) / 2;
+		float y = bounds.getY() - (size.getHeight() - bounds.getHeight()) / 2;
+		
+		destination = new Canvas2();
+		destination.setImage(new Image2(new Point2(x, y), size, imageBytes));
+		return destination;
+	}
+	
+	public boolean isActive()
+	{
+		return imageEngine.isActive();
+	}
+	
+	public ImageFitter(ServiceLocator services)
+	{
+		this(services, Units.DEFAULT);
+	}
+	
+	public void setZoom(double value){imageEngine.setZoom( value); }
+	
+	public void setEnabled(boolean value){imageEngine.setActive( value); }
+	public ImageFitter(ServiceLocator services, Units units)
+	{
+		super(services, units);
+		this.imageEngine = new ImageEngine(services.getMetadata());
+		this.imageEngine.setEnabled(false);
+	}
+	 
+	
+	public double getZoom(){ return imageEngine.getZoom(); }
+	
+	@Override
+	public int getPriority()
+	{
+		return 4;
+	}
+	
+	@Override
+	public boolean isEnabled()
+	{
+		return true;
+	}
+	
+	@Override
+	public Canvas2 transform(Canvas2 source)
+	{
+		if (services.getBody().getCount() == 0)
+		{
+			return source;
+		}
+
+		try {
+			return transformImage(source);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	public FillPaint getLayer(){ return imageEngine.getLayer(); }
+	
+	public void setLayer( FillPaint value) { imageEngine.setLayer(value); }
+	
+	 private ImageEngine imageEngine;
+}

@@ -1,0 +1,504 @@
+package com.spire.pdf.packages;
+
+public final class ImageFrame extends BitmapRenderer implements Result {
+   public static final int IMAGE_SEPARATOR = 44;
+   private int offsetX;
+   private int offsetY;
+   private int columns;
+   private int rowStride;
+   private byte flags;
+   private byte bitDepth2;
+   public static final int DEFAULT_LIMIT = 10;
+
+   public ImageFrame(FrameSink sink, int offsetX, int offsetY, int columns, int rowStride, Palette colorSpace, boolean inverted, boolean interpolated, byte bitDepth) {
+      super(colorSpace);
+      this.initFields(colorSpace, offsetX, offsetY, ObjectCast.toInt(columns, 8), ObjectCast.toInt(rowStride, 8), inverted, interpolated, bitDepth);
+      if (sink != null) {
+         setSink(sink);
+         sink.addFrame(this);
+      }
+
+   }
+
+   public ImageFrame(int offsetX, int offsetY, int columns, int rowStride, Palette colorSpace, boolean inverted, boolean interpolated, byte bitDepth) {
+      this(null, offsetX, offsetY, columns, rowStride, colorSpace, inverted, interpolated, bitDepth);
+   }
+
+   public ImageFrame(int offsetX, int offsetY, int columns, int rowStride) {
+      this(null, offsetX, offsetY, columns, rowStride, null, false, false, (byte)8);
+   }
+
+   public ImageFrame(int columns, int rowStride) {
+      this(0, 0, columns, rowStride);
+   }
+
+   public ImageFrame(BitmapSurface image, int offsetX, int offsetY, boolean inverted, boolean interpolated, byte bitDepth) {
+      if (image == null) {
+         throw new ArgumentNullException2("");
+      } else {
+         this.initFromImage(new ImageWrapper(image), offsetX, offsetY, inverted, interpolated, bitDepth);
+      }
+   }
+
+   public ImageFrame(BitmapSurface image, int offsetX, int offsetY) {
+      this(image, offsetX, offsetY, false, false, (byte)8);
+   }
+
+   public ImageFrame(BitmapSurface image) {
+      this(image, 0, 0, false, false, (byte)8);
+   }
+
+   private void initFromImage(ImageWrapper imageSink, int offsetX, int offsetY, boolean inverted, boolean interpolated, byte bitDepth) {
+      try {
+         this.initFields(imageSink.getImage().getPalette(), offsetX, offsetY, imageSink.getImage().getColumns(), imageSink.getImage().getRowStride(), inverted, interpolated, bitDepth);
+         this.assignPalette(imageSink.getImage().getPalette());
+         this.setSink(imageSink);
+      } catch (RuntimeException e) {
+         imageSink.dispose();
+         throw e;
+      }
+
+   }
+
+   private void initFields(Palette colorSpace, int offsetX, int offsetY, int columns, int rowStride, boolean inverted, boolean interpolated, byte bitDepth) {
+      this.flags = buildFlags(colorSpace, inverted, interpolated);
+      this.offsetX = offsetX;
+      this.offsetY = offsetY;
+      if (ObjectCast.toInt(bitDepth, 6) > 8) {
+         this.bitDepth2 = 8;
+      } else if (ObjectCast.toInt(bitDepth, 6) < 2) {
+         this.bitDepth2 = 2;
+      } else {
+         this.bitDepth2 = bitDepth;
+      }
+
+      this.columns = columns;
+      this.rowStride = rowStride;
+   }
+
+   public static byte buildFlags(Palette colorSpace, boolean inverted, boolean interpolated) {
+      byte flags = 0;
+      if (colorSpace != null) {
+         if (colorSpace.getSize() == 1) {
+            throw new DateRangeException(GraphicsState3.unscrambleString(""), ByteSource.unscramble(""));
+         }
+
+         // the palette size must be a power of two; j counts its exponent minus one
+         byte j = 0;
+         int paletteSize = colorSpace.getSize();
+
+         for(int i = paletteSize; i > 2; ++j) {
+            if ((i & 1) == 1) {
+               throw new DateRangeException(GraphicsState3.unscrambleString(""), ByteSource.unscramble(""));
+            }
+
+            i >>= 1;
+         }
+
+         flags = (byte)(ObjectCast.toInt((byte)(ObjectCast.toInt(flags, 6) | ObjectCast.toInt(j, 6)), 6) | 128);
+      }
+
+      if (inverted) {
+         flags = (byte)(ObjectCast.toInt(flags, 6) | 32);
+      }
+
+      if (interpolated) {
+         flags = (byte)(ObjectCast.toInt(flags, 6) | 64);
+      }
+
+      return flags;
+   }
+
+   public int getOffsetX() {
+      this.ensureOpen();
+      return this.offsetX;
+   }
+
+   public void setOffsetX(int newOffset) {
+      this.ensureOpen();
+      this.offsetX = newOffset;
+   }
+
+   public int getOffsetY() {
+      this.ensureOpen();
+      return this.offsetY;
+   }
+
+   public void setOffsetY(int newOffset) {
+      this.ensureOpen();
+      this.offsetY = newOffset;
+   }
+
+   @Override
+   public int getColumns() {
+      return this.columns;
+   }
+
+   @Override
+   public int getRowStride() {
+      return this.rowStride;
+   }
+
+   @Override
+   public void setDimensions(int columns, int rowStride) {
+      this.columns = columns;
+      this.rowStride = rowStride;
+   }
+
+   public byte getFlags() {
+      this.ensureOpen();
+      return this.flags;
+   }
+
+   public void setFlags(byte flags) {
+      this.ensureOpen();
+      if (ObjectCast.toInt(this.flags, 6) != ObjectCast.toInt(flags, 6)) {
+         if ((ObjectCast.toInt(flags, 6) & 128) > 0 && this.getPalette() == null) {
+            throw new DateRangeException("", GraphicsState3.unscrambleString(""));
+         }
+
+         if ((ObjectCast.toInt(flags, 6) & 128) == 0 && this.getPalette() != null) {
+            throw new DateRangeException("", ByteSource.unscramble(""));
+         }
+
+         if (this.getPalette() != null && this.getPalette().getSize() != 1 << (ObjectCast.toInt(flags, 6) & 7) + 1) {
+            throw new DateRangeException("", GraphicsState3.unscrambleString(""));
+         }
+
+         this.flags = flags;
+      }
+
+   }
+
+   public boolean isInverted() {
+      this.ensureOpen();
+      return (ObjectCast.toInt(this.flags, 6) & 32) != 0;
+   }
+
+   public void setInverted(boolean inverted) {
+      this.ensureOpen();
+      this.flags = inverted ? (byte)(ObjectCast.toInt(this.flags, 6) | 32) : (byte)(ObjectCast.toInt(this.flags, 6) & -33);
+   }
+
+   public boolean isInterpolated() {
+      this.ensureOpen();
+      return (ObjectCast.toInt(this.flags, 6) & 64) != 0;
+   }
+
+   public void setIndexed(boolean indexed) {
+      this.ensureOpen();
+      this.flags = indexed ? (byte)(ObjectCast.toInt(this.flags, 6) | 64) : (byte)(ObjectCast.toInt(this.flags, 6) & -65);
+   }
+
+   @Override
+   public int getBitDepth3() {
+      this.ensureOpen();
+      return ObjectCast.toInt(this.bitDepth2, 6);
+   }
+
+   public byte getBitDepthByte() {
+      this.ensureOpen();
+      return this.bitDepth2;
+   }
+
+   public void setBitDepth(byte bitDepth) {
+      this.ensureOpen();
+      if (ObjectCast.toInt(bitDepth, 6) > 8) {
+         throw new DateRangeException("", GraphicsState3.unscrambleString(""));
+      } else if (ObjectCast.toInt(bitDepth, 6) < 2) {
+         throw new DateRangeException("", ByteSource.unscramble(""));
+      } else {
+         this.bitDepth2 = bitDepth;
+      }
+   }
+
+   public static Palette chooseColorSpace(Palette compositeColorSpace, Palette parentColorSpace) {
+      Palette colorSpace = null;
+      if (compositeColorSpace != null) {
+         colorSpace = compositeColorSpace;
+      } else if (parentColorSpace != null) {
+         colorSpace = parentColorSpace;
+      }
+
+      if (colorSpace == null) {
+         throw new MissingPaletteException(GraphicsState3.unscrambleString(""));
+      } else {
+         return colorSpace;
+      }
+   }
+
+   private Palette getColorSpace2() {
+      Palette parentColorSpace = null;
+      if (this.getParent() != null) {
+         parentColorSpace = this.getParent().getPalette();
+      }
+
+      return chooseColorSpace(this.getPalette(), parentColorSpace);
+   }
+
+   @Override
+   public void setPalette(Palette newColorSpace, Palette parentColorSpace) {
+      boolean inverted = (ObjectCast.toInt(this.flags, 6) & 32) > 0;
+      boolean interpolated = (ObjectCast.toInt(this.flags, 6) & 64) > 0;
+      this.flags = buildFlags(parentColorSpace, inverted, interpolated);
+      super.setPalette(newColorSpace, parentColorSpace);
+   }
+
+   // the chunk directly before this frame in the parent's children, if any
+   public ImageHeaderChunk getSoftMask() {
+      ImageHeaderChunk softMask = null;
+      if (ObjectCast.isInstanceOf(this.getParent(), CompositeImage.class)) {
+         Result[] children = ObjectCast.castTo(this.getParent(), CompositeImage.class).getChildren();
+
+         for(int i = 0; i < children.length; ++i) {
+            if (children[i] == this) {
+               Result previous;
+               if (i > 0 && ObjectCast.isInstanceOf(previous = children[i - 1], ImageHeaderChunk.class)) {
+                  softMask = (ImageHeaderChunk)previous;
+               }
+
+               return softMask;
+            }
+         }
+
+         return softMask;
+      }
+
+      return softMask;
+   }
+
+   @Override
+   public void setSmooth(boolean smooth) {
+      int i;
+      if (this.getSoftMask() != null) {
+         this.getSoftMask().setSmooth(smooth);
+      } else if (!ObjectCast.isInstanceOf(this.getParent(), CompositeImage.class)) {
+         throw new ImageException(ByteSource.unscramble(""));
+      } else {
+         Result[] captions = ObjectCast.castTo(this.getParent(), CompositeImage.class).getChildren();
+
+         for(i = 0; i < captions.length; ++i) {
+            if (captions[i] == this) {
+               CompositeImage cap = ObjectCast.castTo(this.getParent(), CompositeImage.class);
+               ImageHeaderChunk softMask = new ImageHeaderChunk();
+               softMask.setSmooth(smooth);
+               cap.insertChild(i, softMask);
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public void setPriority(int alpha) {
+      ImageHeaderChunk softMask = this.getSoftMask();
+      Palette colorSpace = this.getColorSpace2();
+      int i;
+      if (softMask == null) {
+         if (!ObjectCast.isInstanceOf(this.getParent(), CompositeImage.class)) {
+            throw new ImageException(ByteSource.unscramble(""));
+         }
+
+         Result[] captions = ObjectCast.castTo(this.getParent(), CompositeImage.class).getChildren();
+
+         for(i = 0; i < captions.length; ++i) {
+            if (captions[i] == this) {
+               CompositeImage cap = ObjectCast.castTo(this.getParent(), CompositeImage.class);
+               ImageHeaderChunk newMask = new ImageHeaderChunk();
+               newMask.setAlpha(ObjectCast.toByteChecked(colorSpace.getValue(alpha), 9));
+               newMask.setSmooth(true);
+               cap.insertChild(i, newMask);
+               return;
+            }
+         }
+      }
+
+      if (colorSpace != null) {
+         softMask.setAlpha(ObjectCast.toByteChecked(colorSpace.getValue(alpha), 9));
+      }
+
+   }
+
+   @Override
+   public int getStride() {
+      ImageHeaderChunk softMask = this.getSoftMask();
+      if (softMask == null) {
+         return 0;
+      } else {
+         Palette colorSpace;
+         return (colorSpace = this.getColorSpace2()) == null || ObjectCast.toInt(softMask.getIndex(), 6) >= colorSpace.getSize() ? 0 : colorSpace.getEntry(ObjectCast.toInt(softMask.getIndex(), 6));
+      }
+   }
+
+   @Override
+   public boolean isInterlaced() {
+      ImageHeaderChunk softMask = this.getSoftMask();
+      return softMask == null ? false : softMask.isEnabled();
+   }
+
+   @Override
+   public void writeTo(DataSink sink) {
+      this.ensureOpen();
+      StreamHandler outStream = new StreamHandler(sink);
+      boolean failed = false;
+
+      try {
+         failed = true;
+         writeHeader(outStream, new BlockLayout(ObjectCast.toInt(this.offsetX, 8), ObjectCast.toInt(this.offsetY, 8), this.columns, this.rowStride), this.flags);
+         Palette colorSpace;
+         if ((colorSpace = this.getPalette()) != null) {
+            ByteUtils2.writeColors(outStream, colorSpace);
+         }
+
+         writeData(this, outStream, this.getColorSpace2(), this.bitDepth2, this.isInterpolated());
+         failed = false;
+      } finally {
+         if (failed) {
+            outStream.dispose();
+         }
+      }
+
+      outStream.dispose();
+   }
+
+   public static void writeHeader(StreamHandler outStream, BlockLayout area, byte flags) {
+      outStream.writeByte((byte)44);
+      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getOffsetX(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getOffsetY(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getColumns(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getRowStride(), 9)));
+      outStream.writeByte(flags);
+   }
+
+   public static void writeData(BitmapSurface image, StreamHandler outStream, Palette palette, byte bitDepth, boolean maxLzwEntries) {
+      if (null == palette) {
+         throw new ArgumentNullException2(GraphicsState3.unscrambleString(""));
+      } else {
+         outStream.writeByte(bitDepth);
+         encodeStream(image, outStream, palette, bitDepth, maxLzwEntries);
+      }
+   }
+
+   private static void encodeStream(BitmapSurface image, StreamHandler outStream, Palette palette, byte bitDepth, boolean maxLzwEntries) {
+      ChunkWriter writer = new ChunkWriter(image, outStream, palette, ObjectCast.toInt(bitDepth, 6), image.getColumns(), image.getRowStride());
+      boolean failed = false;
+
+      try {
+         failed = true;
+         if (maxLzwEntries) {
+            TileSplitter.splitChecked(image.getLayout().Clone(), image.getColumns(), image.getRowStride(), writer);
+         } else {
+            TileSplitter.process(image.getLayout().Clone(), writer);
+         }
+
+         failed = false;
+      } finally {
+         if (failed) {
+            writer.dispose();
+         }
+      }
+
+      writer.dispose();
+   }
+
+   private static class ChunkWriter extends ChunkWriterBase implements Decompressor, ImageSink, BufferedSink, CipherHandler {
+      private final BitmapSurface target;
+      private final StreamHandler output;
+      private final Palette colorSpace;
+      private final ColorMapper colorMap;
+      private final BlockEncoder encoder;
+      private final int blockSize;
+      private int remaining;
+      private byte[] buffer = null;
+      private int bufferPos;
+
+      @Override
+      public void setCapacity(int cacheSize) {
+      }
+
+      private boolean hasFrameSink() {
+         return ObjectCast.isInstanceOf(this.target, ImageFrame.class) && ObjectCast.isInstanceOf(ObjectCast.castTo(this.target, ImageFrame.class).getSink(), FrameSink.class);
+      }
+
+      public ChunkWriter(BitmapSurface image, StreamHandler outStream, Palette colorSpace, int initialBitDepth, int columns, int rowStride) {
+         this.target = image;
+         this.colorSpace = colorSpace;
+         this.colorMap = new ColorMapper(colorSpace);
+         this.output = new StreamHandler(outStream.getStream());
+         this.output.rewind();
+         this.encoder = new BlockEncoder(this, initialBitDepth);
+         this.encoder.begin();
+         this.blockSize = rowStride;
+         this.remaining = columns * rowStride;
+         if (!this.hasFrameSink()) {
+            this.buffer = ArrayHelper2.allocateByteArray(this.remaining);
+         }
+
+      }
+
+      @Override
+      public void accept(BlockLayout area) {
+         if (this.hasFrameSink()) {
+            ((FrameSink)((ImageFrame)this.target).getSink()).writeLayout(area.Clone(), this);
+         } else {
+            this.target.readInto(area.Clone(), this);
+         }
+
+      }
+
+      @Override
+      public void writeIndices(BlockLayout region, int[] data, Region xRegion, Region yRegion) {
+         int sourcePos = 0;
+         int count = MathUtils.min(this.buffer.length - this.bufferPos, data.length);
+
+         do {
+            int index;
+            for(index = 0; index < count; ++index) {
+               this.buffer[this.bufferPos++] = ObjectCast.toByteChecked(this.colorMap.mapIndex(data[sourcePos++]), 9);
+            }
+
+            if (this.buffer.length - this.bufferPos == 0) {
+               this.encoder.writeBlock(this.buffer, this.bufferPos);
+               this.bufferPos = 0;
+            }
+         } while ((count = MathUtils.min(this.buffer.length - this.bufferPos, data.length - sourcePos)) > 0);
+
+         this.remaining -= data.length;
+         if (this.remaining == 0) {
+            this.encoder.writeBlock(this.buffer, this.bufferPos);
+            this.encoder.setBlockSize(this.blockSize);
+         }
+
+      }
+
+      @Override
+      public void encrypt(BlockLayout region, byte[] data, Region xRegion, Region yRegion, CodecContext sampleModel) {
+         throw new NotSupportedError();
+      }
+
+      @Override
+      public void decrypt(BlockLayout region, byte[] samples, Region xRegion, Region yRegion) {
+         this.encoder.writeBlock(samples, samples.length);
+         this.remaining -= samples.length;
+         if (this.remaining == 0) {
+            this.encoder.setBlockSize(this.blockSize);
+         }
+
+      }
+
+      @Override
+      public void emit(byte[] array, int length) {
+         this.output.write(array, 0, length);
+      }
+
+      @Override
+      public void flush() {
+      }
+
+      @Override
+      public void dispose4() {
+         this.output.dispose();
+         super.dispose4();
+      }
+   }
+}

@@ -1,0 +1,216 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+/**
+ * Record holding a sub table, two offsets, an int table and optional
+ * {@link DibImage} data.
+ */
+public final class ImageItem extends PdfPath2 {
+    public SubTable subTable;
+    public int baseOffset;
+    public int format;
+    public int unitCount;
+    public int[] values;
+    /**
+     * The image data.
+     */
+    public DibImage extra;
+
+
+    /**
+     * Maps the format through the given table.
+     *
+     * @param table The mapping table.
+     */
+    @Override
+    public void reset(int[] table) {
+        format = lookup(table, format);
+    }
+
+
+    @Override
+    public void transferTo(EncoderStream stream, EncodingContext attr, int distance)
+            throws EncodingException {
+        StrokeStyle oattr = new StrokeStyle(baseOffset,
+                unitCount,
+                subTable,
+                values,
+                extra);
+        stream.setStroke(format, oattr);
+        super.transferTo(stream, attr, distance);
+    }
+
+
+    /**
+     * Builds a new object filled with the data of the given font reference.
+     *
+     * @param ref    The font reference.
+     * @param format The format value.
+     */
+    public ImageItem(FontRef ref, int format) {
+        this.format = format;
+        subTable = ref.subTable;
+        extra = null;
+        baseOffset = ref.baseOffset;
+        unitCount = ref.unitCount;
+        values = ref.values;
+    }
+
+
+    @Override
+    public int getLength() {
+        return 95;
+    }
+
+
+    /**
+     * Returns the capacity in bytes needed to write this object to an array.
+     *
+     * @return The capacity in bytes needed to write this object to an array.
+     * @see #write(byte[], int)
+     * @see #readBytes(byte[], int, int)
+     */
+    @Override
+    public int getCapacity() {
+        int imgSize = (32 +
+                (subTable != null ? subTable.getCapacity() : 0) +
+                ((values != null ? values.length : 0)) * 4 +
+                (extra != null ? extra.getByteCount() : 0));
+        return imgSize;
+    }
+
+
+    /**
+     * Reads the object from a byte array.
+     *
+     * @param data   The byte array to read from.
+     * @param pos    The offset to read from.
+     * @param length Not used.
+     * @throws EncodingException
+     * @throws IOException
+     */
+    @Override
+    public void readBytes(byte[] data, int pos, int length) throws EncodingException, IOException {
+        int objBeg = pos - 8; // the stored offsets are relative to this
+
+        format = BigEndianReader.readInt(data, pos);
+        pos += 4;
+
+        int base = BigEndianReader.readInt(data, pos);
+        pos += 4;
+
+        int size = BigEndianReader.readInt(data, pos);
+        pos += 4;
+
+        int bmp = BigEndianReader.readInt(data, pos);
+        pos += 4;
+
+        int cmp = BigEndianReader.readInt(data, pos);
+        pos += 4;
+
+        baseOffset = BigEndianReader.readInt(data, pos);
+        pos += 4;
+
+        unitCount = BigEndianReader.readInt(data, pos);
+        pos += 4;
+
+        subTable = new SubTable();
+        pos += subTable.readFrom(data, pos);
+
+        int count = BigEndianReader.readInt(data, pos);
+        pos += 4;
+        if (count < 0 || count > (data.length - pos) / 4) {
+            throw new IOException("Invalid value count: " + count);
+        }
+        values = new int[count];
+
+        for (int i = 0; i < count; ) {
+            values[i++] = BigEndianReader.readInt(data, pos);
+            pos += 4;
+        }
+
+        if (base > 0) {
+            extra = new DibImage();
+            pos = objBeg + base;
+            extra.readBitmap(data, pos, size, objBeg + bmp, cmp);
+        }
+    }
+
+
+    /**
+     * Writes this object to a byte array.
+     *
+     * @param data The byte array to write to.
+     * @param pos  The offset to write at.
+     * @return The offset following the written data.
+     */
+    @Override
+    public int write(byte[] data, int pos) {
+        int objBeg = pos - 8; // relative offset
+
+        BigEndianReader.writeInt(data, pos, format);
+        pos += 4;
+
+        int base = 0;
+        int size = 0;
+        int bmp = 0;
+        int cmp = 0;
+
+        if (extra != null) {
+            base = ((32 +
+                    (subTable != null ? subTable.getCapacity() : 0) +
+                    ((values != null ? values.length : 0)) * 4 +
+                    8));
+            size = extra.getHeaderSize();
+            bmp = base + size;
+            cmp = extra.COMPRESSION_RLE4();
+        }
+
+        BigEndianReader.writeInt(data, pos, base);
+        pos += 4;
+
+        BigEndianReader.writeInt(data, pos, size);
+        pos += 4;
+
+        BigEndianReader.writeInt(data, pos, bmp);
+        pos += 4;
+
+        BigEndianReader.writeInt(data, pos, cmp);
+        pos += 4;
+
+        BigEndianReader.writeInt(data, pos, baseOffset);
+        pos += 4;
+
+        BigEndianReader.writeInt(data, pos, unitCount);
+        pos += 4;
+
+        pos = subTable.writeTo(data, pos);
+
+        if (values != null) {
+            BigEndianReader.writeInt(data, pos, values.length);
+            pos += 4;
+
+            for (int i = 0; i < values.length; ) {
+                BigEndianReader.writeInt(data, pos, values[i++]);
+                pos += 4;
+            }
+
+            if (base > 0) {
+                return extra.copyTo(data, bmp);
+            }
+        } else {
+            BigEndianReader.writeInt(data, pos, 0);
+            pos += 4;
+        }
+
+        return pos;
+    }
+
+
+    /**
+     * Default constructor.
+     */
+    public ImageItem() {
+    }
+}

@@ -1,0 +1,99 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class ImagePdfConverter {
+    public PdfTextValue convert(ImageData image) {
+        PdfTextValue result = new PdfTextValue();
+        result.getAttributes().setKind((short) 0x44);;
+        result.getAttributes().setDataSize(image.getData().length);;
+        result.getAttributes().getScaling().setPercent((short) 0x64);;
+
+        result.getAttributes().getFormat().setTopBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+
+        result.getAttributes().getFormat().setLeftBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+
+        result.getAttributes().getFormat().setBottomBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+
+        result.getAttributes().getFormat().setRightBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+
+        result.getAttributes().getFormat().setWidth((short)MathUtil.round(image.getSize().getWidth()));;
+
+        result.getAttributes().getFormat().setHeight((short)MathUtil.round(image.getSize().getHeight()));;
+
+        result.getAttributes().getFormat().setScaleX(0x3e8);;
+
+        result.getAttributes().getFormat().setScaleY(0x3e8);;
+
+        PictureBlip picture = new PictureBlip();
+        picture.setPrimaryType(ImageType2.DEFAULT);;
+        picture.setSecondaryType(ImageType2.DEFAULT);;
+        picture.setRefCount(1L);
+        picture.setOwner(new PdfTypedObjectReader());
+        VersionedEntry sourceRectangle = new VersionedEntry();
+        sourceRectangle.setData(image.getData());
+        sourceRectangle.setUid(new byte[16]);
+        sourceRectangle.setHeader(null);
+        sourceRectangle.getRecordHeader().setInstance((short) 0x46a);
+        sourceRectangle.setMarker((short) 0xff);
+        picture.getContent().setEntry(sourceRectangle);
+        picture.setSize(image.getData().length + 0x19);
+        picture.setUid(new byte[16]);
+        picture.setTag(255);
+        PdfTypedObjectReader picReader = new PdfTypedObjectReader();
+        picReader.setPicture(picture);
+        msArrayList.add(result.getPayload().getItems(), picReader);
+        result.getPayload().getContainer().setRecord(new PdfLongRecord());
+        result.getPayload().getContainer().getRecord().value = 2147483648L;
+        result.getPayload().getContainer().setSequence(new LengthPrefixedSequence());
+        result.getPayload().getContainer().getSequence().setCollection(new ItemCollection(126, 5));
+        OfficeProperty officeProperty1 = new OfficeProperty();
+        PropertyValue value1 = new PropertyValue();
+        officeProperty1 = new OfficeProperty();
+        officeProperty1.setMask(0x1L);
+        value1 = new PropertyValue();
+        value1.setId(0x104);
+        value1.setReference(true);
+        value1.setComplex(false);
+        officeProperty1.setValue(value1);
+        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        officeProperty1 = new OfficeProperty();
+        officeProperty1.setMask(0x60000L);
+        value1 = new PropertyValue();
+        value1.setId(0x13f);
+        value1.setReference(false);
+        value1.setComplex(false);
+        officeProperty1.setValue(value1);
+        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        officeProperty1 = new OfficeProperty();
+        officeProperty1.setMask(0x100000L);
+        value1 = new PropertyValue();
+        value1.setId(0x1bf);
+        value1.setReference(false);
+        value1.setComplex(false);
+        officeProperty1.setValue(value1);
+        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        officeProperty1 = new OfficeProperty();
+        officeProperty1.setMask(0x80000L);
+        value1 = new PropertyValue();
+        value1.setId(0x1ff);
+        value1.setReference(false);
+        value1.setComplex(false);
+        officeProperty1.setValue(value1);
+        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        officeProperty1 = new OfficeProperty();
+        officeProperty1.setMask(0x20000L);
+        value1 = new PropertyValue();
+        value1.setId(0x3bf);
+        value1.setReference(false);
+        value1.setComplex(false);
+        officeProperty1.setValue(value1);
+        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        result.getPayload().getContainer().setOptions(new ShapeOptions());
+        result.getPayload().getContainer().getOptions().initialize();
+        result.getPayload().getContainer().getOptions().setVisible(true);
+        result.getPayload().getContainer().getOptions().setLocked(true);
+        result.setText("");
+        return result;
+    }
+}

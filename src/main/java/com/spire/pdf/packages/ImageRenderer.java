@@ -1,0 +1,104 @@
+package com.spire.pdf.packages;
+
+/** 
+ <summary> Renders the page into an image.</summary>
+ 
+*/
+public abstract class ImageRenderer implements ChunkProcessor
+{
+	public ImageRenderer(ServiceLocator locator, Units units) {
+		
+		this.services = locator;
+		this.units = units;
+	}
+
+	@Override
+	public Canvas2 transform(Canvas2 page) {
+		return null;
+	}
+
+
+	/** 
+	 <summary> Gets the bounds calculator, creating it on first use.</summary>
+	 <returns>The bounds calculator.</returns>
+	*/
+	public BoundsCalculator getCache() {
+		
+		if (cache == null)
+			return cache = new BoundsCalculator();
+		return cache;
+	}
+
+	/** 
+	 <summary> Gets scale paramater to resize the page.</summary>
+	 <returns>Float value of scale.</returns>
+	*/
+	public float getScale() {
+		
+		return (float)Units.DEFAULT.getValue() / units.getValue();
+	}
+
+	/** 
+	 <summary> Returns false.</summary>
+	*/
+	@Override
+	public boolean isEnabled() {
+		
+		return false;
+	}
+	@Override
+	public abstract int getPriority();	
+	public byte[] renderDefault(Canvas2 page) throws Exception {
+		
+		return renderPage(page, 96, FillPaint.paletteColor31);
+	}
+
+	/** 
+	 <summary> Renders the page to an image.</summary>
+	 <param name="page">Page to be rendered.</param>
+	 <param name="dpi">Resolution to render the page.</param>
+	 <param name="color">Background color.</param>
+	 <returns>Array of bytes.</returns>
+	*/
+	public byte[] renderPage(Canvas2 page, float dpi, FillPaint color) throws Exception {
+		
+		Canvas2 copy = new Canvas2();
+		copy.copyFrom(page);
+		copy.setMetadata(new LayoutPolicy());
+		copy.getMetadata().scale(getScale(), getScale(), 1);
+		
+	
+		Rectangle2 bound = getCache().computeBounds(copy);
+		Rectangle2 rect = bound;
+		
+		int w = MathUtil.toPixels(bound.getWidth(), dpi);
+		int h = MathUtil.toPixels(bound.getHeight(), dpi);
+		copy.getMetadata().translate(-rect.getX(), -rect.getY(), 1);
+		
+	    PdfBitmap2 dest = new PdfBitmap2(w, h, dpi, dpi);
+		try {		
+			BitmapGraphics gr = new BitmapGraphics(dest);
+			try {			
+				gr.fillRectangle(color, 0f, 0f, dest.getWidth(), dest.getHeight());
+				final PageRenderer renderer = new PageRenderer();			
+				renderer.render(copy, gr.getTarget());			
+			} finally {
+				gr.dispose();
+			}
+			ByteBuffer2 buf = new ByteBuffer2();
+			try {			
+				dest.saveToStream(buf, ColorMode.DEFAULT_MODE);			
+				return StringUtils2.readAllBytes(buf);			
+			} finally {
+				buf.close();
+			}
+		}
+		finally {		
+			if (dest != null)			
+				dest.dispose();			
+		} 
+	}
+	public ServiceLocator services;
+	public Units units;
+	private BoundsCalculator cache;
+}

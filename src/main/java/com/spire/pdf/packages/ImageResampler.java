@@ -1,0 +1,195 @@
+package com.spire.pdf.packages;
+
+public class ImageResampler extends ImageFilter
+{
+	private final int[] pixels;
+	private final LayoutOptions sink;
+	private ColorSpace2 window = new ColorSpace2();
+	private final int[] colorTable;
+	private int rowIndex;
+	private final int[] currentRow;
+	private final int[] previousRow;
+	private int passes;
+
+	private void flushWindow()
+	{
+		if (this.rowIndex >= this.window.getRowCount())
+		{
+			ColorSpace2 mask = new ColorSpace2(this.input.getWidth(), this.window.getStride(), this.window.getChannels(), this.window.getRowCount());
+			this.sink.process(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getLength(), this.window.getHeight()));
+			this.window.shift(0, this.rowIndex);
+			if (this.window.getHeight() > this.input.getHeight())
+			{
+				ColorSpace2.create(this.window.getWidth(), this.window.getStride(), this.window.getLength(), this.input.getHeight()).CloneTo(this.window);
+			}
+			this.rowIndex = 0;
+		}
+	}
+
+	private int clampByte(int value)
+	{
+		return MathUtils.max(0, MathUtils.min(255, value));
+	}
+
+	private void processRow(int sourceRow)
+	{
+		ColorSpace2 targetRect = new ColorSpace2(0, sourceRow, this.getTargetWidth(), 1);
+		ColorSpace2 mask;
+		if ((mask = ColorSpace2.intersect(this.input.Clone(), targetRect.Clone()).Clone()).getChannels() > 0 && mask.getRowCount() > 0)
+		{
+			if (this.window.getChannels() == this.input.getChannels())
+			{
+				this.flushWindow();
+				int destOffset = this.rowIndex * this.window.getChannels();
+				int sourceOffset = this.input.getWidth() + 1;
+				int copySize = this.window.getChannels();
+				ArrayCopy.copy(ArrayUtil.wrap(this.currentRow), sourceOffset << 2, ArrayUtil.wrap(this.pixels), destOffset << 2, copySize << 2);
+				++this.rowIndex;
+			}
+			else
+			{
+				int x = this.input.getWidth();
+				int width = this.input.getLength();
+				int channels = this.window.getChannels();
+				int pixelCount = MathUtils.min(width - x, channels);
+				int remaining = pixelCount;
+				while (pixelCount > 0)
+				{
+					ArrayCopy.copy(ArrayUtil.wrap(this.currentRow), x + 1 << 2, ArrayUtil.wrap(this.pixels), 0, remaining << 2);
+					ColorSpace2 chunk = new ColorSpace2(x, this.window.getStride(), remaining, 1);
+					this.sink.process(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getLength(), chunk.getHeight()));
+					x += remaining;
+					pixelCount = MathUtils.min(width - x, channels);
+					remaining = pixelCount;
+				}
+				this.window.shift(0, 1);
+			}
+		}
+	}
+
+	// Floyd-Steinberg style error diffusion between the current and the next row
+	private void diffuseError(int[] current, int[] next)
+	{
+		int x = 1;
+		for (int xLimit = x; xLimit < this.getTargetWidth() + 1; xLimit = ++x)
+		{
+			int p1 = current[x];
+			int pxd = current[x + 1];
+			int d1 = next[x - 1];
+			int d2 = next[x];
+			int d3 = next[x + 1];
+			if (this.hasTransparency && (p1 == this.transparentColor || pxd == this.transparentColor || d1 == this.transparentColor || d2 == this.transparentColor || d3 == this.transparentColor))
+			{
+				continue;
+			}
+			int paletteEntry;
+			int pc = toColor(paletteEntry = this.colorTable[this.colorMap.getIndex(p1)]);
+			int pr = pc >> 16 & 0xFF;
+			int pg = pc >> 8 & 0xFF;
+			int pb = pc & 0xFF;
+			int cr = p1 >> 16 & 0xFF;
+			int cg = p1 >> 8 & 0xFF;
+			int cb = p1 & 0xFF;
+			double ER = (double)(cr - pr) / 16.0;
+			double EG = (double)(cg - pg) / 16.0;
+			double EB = (double)(cb - pb) / 16.0;
+			current[x] = pc;
+			current[x + 1] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(pxd >> 16 & 0xFF) + 7.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(pxd >> 8 & 0xFF) + 7.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(pxd & 0xFF) + 7.0 * EB, 14)));
+			next[x - 1] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(d1 >> 16 & 0xFF) + 3.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d1 >> 8 & 0xFF) + 3.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d1 & 0xFF) + 3.0 * EB, 14)));
+			next[x] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(d2 >> 16 & 0xFF) + 5.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d2 >> 8 & 0xFF) + 5.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d2 & 0xFF) + 5.0 * EB, 14)));
+			next[x + 1] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(d3 >> 16 & 0xFF) + ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d3 >> 8 & 0xFF) + EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d3 & 0xFF) + EB, 14)));
+		}
+	}
+
+	public ImageResampler(int width, int height, ColorSpace2 input, int value, Palette colorMap, LayoutOptions sink, boolean isForeground, int isAntialialias, int colorTable)
+	{
+		super(width, height, value, input.Clone(), sink, isForeground, isAntialialias, colorTable, colorMap);
+		this.sink = sink;
+		this.currentRow = new int[width + 2];
+		this.previousRow = new int[width + 2];
+		CloneableBuffer buffer;
+		if ((buffer = BufferFactory.createBuffer(input.Clone())).getBuffer().getRowCount() >= 1 && buffer.getBuffer().getChannels() >= 1)
+		{
+			this.pixels = buffer.getValues();
+			buffer.getBuffer().CloneTo(this.window);
+			this.colorTable = new int[this.palette.getColorCount()];
+			ArrayCopy.copy(ArrayUtil.wrap(this.palette.getColors()), 0, ArrayUtil.wrap(this.colorTable), 0, this.palette.getColorCount() << 2);
+		}
+		else
+		{
+			throw new ProcessException(SrpClient.decodeText(""));
+		}
+	}
+
+	@Override
+	public void process(ColorSpace2 targetWindow, int[] sourceData, BlockOptions sourceRect, BlockOptions targetRect)
+	{
+		boolean endOfImage = false;
+		int sourceOffset = 0;
+		int pixelCount;
+		int srcWidth = (pixelCount = targetWindow.getChannels()) * targetWindow.getRowCount();
+		int startRow = targetWindow.getStride();
+		int startColumn = targetWindow.getWidth();
+		int endOfRow = targetWindow.getLength() == this.getTargetWidth() ? 1 : 0;
+		ImageResampler resampler;
+		while (true)
+		{
+			if (sourceOffset < srcWidth || endOfImage)
+			{
+				int copySize = MathUtils.min(this.getTargetWidth(), pixelCount);
+				int[] offset = this.previousRow;
+				if (this.passes == 0)
+				{
+					offset = this.currentRow;
+				}
+				if (endOfImage)
+				{
+					int i = 0;
+					while (i < offset.length)
+					{
+						offset[i++] = this.fillValue;
+					}
+				}
+				else
+				{
+					offset[0] = this.fillValue;
+					offset[this.getTargetWidth() + 1] = this.fillValue;
+					ArrayCopy.copy(ArrayUtil.wrap(sourceData), sourceOffset << 2, ArrayUtil.wrap(offset), startColumn + 1 << 2, copySize << 2);
+				}
+				int copySize2 = copySize;
+				sourceOffset += copySize2;
+				if (endOfRow == 0)
+				{
+					continue;
+				}
+				++this.passes;
+				if (this.passes < 2)
+				{
+					continue;
+				}
+				this.diffuseError(this.currentRow, this.previousRow);
+				int sourceRow = sourceOffset / pixelCount - 2 + startRow;
+				this.processRow(sourceRow);
+				if (sourceRow != this.input.getHeight() - 1)
+				{
+					if (sourceRow == this.getTargetHeight() - 1)
+					{
+						resampler = this;
+						break;
+					}
+					ArrayUtil.copyInto(ArrayUtil.wrap(this.previousRow), ArrayUtil.wrap(this.currentRow), this.currentRow.length);
+					endOfImage = sourceRow == this.getTargetHeight() - 2;
+					continue;
+				}
+			}
+			resampler = this;
+			break;
+		}
+		resampler.flushWindow();
+	}
+
+	public LayoutOptions getSink()
+	{
+		return this.sink;
+	}
+}

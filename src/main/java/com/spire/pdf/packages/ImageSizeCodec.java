@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import java.awt.Dimension;
+import java.io.IOException;
+
+public abstract class ImageSizeCodec extends PdfPath2 {
+
+    public Dimension size;
+
+    @Override
+    public int readBytes(byte[] buf, int off) {
+        BigEndianReader.writeDimensionInt(buf, off, size);
+        return off + 8;
+    }
+
+    @Override
+    public int getCapacity() {
+        return 8;
+    }
+
+    @Override
+    public void writeBytes(byte[] buf, int off, int len) throws
+            EncodingException, IOException {
+        size = BigEndianReader.readDimensionInt(buf, off);
+    }
+}

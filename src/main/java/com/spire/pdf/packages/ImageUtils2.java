@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import java.math.BigDecimal;
+
+public class ImageUtils2 {
+    public static PixelColor getPixel(RasterImage pixelc, long pixeli) {
+        int x = pixelc.getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc.getWidth()))), 0));
+        int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc.getWidth()))), 0));
+        if (y < pixelc.getWidth() && x < pixelc.getHeight()) {
+            return pixelc.getPixelColor(x, y);
+        }
+        return PixelColor.empty();
+    }
+
+    public static int[] getPixels(RasterImage image) {
+        int[] rgbs = new int[image.getWidth() * image.getHeight()];
+        int y = 0;
+        while (y < image.getHeight()) {
+            int x = 0;
+            while (x < image.getWidth()) {
+                long i = y * image.getWidth() + x;
+                int argb = ImageUtils2.toArgb(ImageUtils2.getPixel(image, i));
+                rgbs[(int)i] = argb;
+                ++x;
+            }
+            ++y;
+        }
+        return rgbs;
+    }
+
+    public static String decodeText(String ss) {
+        int key = (2 ^ 5) << 4 ^ (2 << 2 ^ 1);
+        int l = ss.length();
+        char[] chars = new char[l];
+        int secondKey = 1;
+        int firstKey = 3 << 3 ^ (2 ^ 5);
+        // XORs characters from the end, alternating between the two keys.
+        for (int i = l - 1; i >= 0; --i) {
+            chars[i] = (char)(ss.charAt(i) ^ firstKey);
+            if (--i < 0) break;
+            chars[i] = (char)(ss.charAt(i) ^ secondKey);
+        }
+        return new String(chars);
+    }
+
+    public static void setPixel(RasterImage[] pixelc, long pixeli, PixelColor argb) {
+        int x = pixelc[0].getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc[0].getWidth()))), 0));
+        int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc[0].getWidth()))), 0));
+        if (x < pixelc[0].getWidth() && y < pixelc[0].getHeight()) {
+            pixelc[0].setPixel(x, y, argb);
+        }
+    }
+
+    public static int toArgb(PixelColor color) {
+        return IntParser.parseRadix(StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getRed()) + StringFormatter.formatObjects(LabelPatterns.label(""), color.getGreen()) + StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getBlue()), 515);
+    }
+}

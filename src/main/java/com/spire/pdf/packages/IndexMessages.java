@@ -1,0 +1,287 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+@Internal
+public class IndexMessages {
+    private float resolutionScale = 1;
+    public static final int NO_PEN_ID = 0x7fffffff;
+    private MetafilePlayer serviceLocator;
+
+    public LayoutNode drawImageToParallelogram(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, Point2[] parallelogram) {
+        srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
+
+        LayoutNode parent = new LayoutNode();
+        parent.addNode(imageObject.getColorData());
+        parent.setMetadata(Matrix3.fromParallelogram(srcRect, parallelogram));
+        parent.setParent(PdfPath3.createFromRect(srcRect));
+
+        return parent;
+    }
+
+    private void applyPenAndBrush(PdfPath3 result, int penId, StreamResolver mask) {
+        if (result == null) {
+            return;
+        }
+
+        result.setPen(getPen(penId));
+        result.setShading(getBrush(mask));
+    }
+
+    public LayoutNode drawString(String text, FloatRect bounds, int formatId, StreamResolver mask, int fontId) {
+        FontSpec font = (FontSpec) getBitmapHandler().lookup(fontId);
+        if (font == null) {
+            return null;
+        }
+
+        FontSpec fallbackFont = null;
+        if (!font.getFontInfo().supportsText(text)) {
+            fallbackFont = FontManager.getInstance().findFallbackFont(StringUnmasker.unscramble(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
+            if ((fallbackFont == null) || !fallbackFont.getFontInfo().supportsText(text)) {
+                fallbackFont = FontManager.getInstance().findFallbackFont(FilterFactory3.normalizeName(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
+                if ((fallbackFont == null) || !fallbackFont.getFontInfo().supportsText(text)) {
+                    fallbackFont = FontManager.getInstance().findFallbackFont(StringUnmasker.unscramble(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
+                }
+            }
+
+            if ((fallbackFont != null) && fallbackFont.getFontInfo().supportsText(text)) {
+                font = fallbackFont;
+            }
+        }
+
+        if (this.resolutionScale != 1 && !font.isFallback()) {
+            font.applyScale(this.resolutionScale);
+        }
+
+        TextFormat textFormat = (TextFormat) getBitmapHandler().lookup(formatId);
+        if (textFormat == null) {
+            textFormat = new TextFormat();
+        }
+
+        BrushSource brush = mask.resolveStream();
+        String rangeCode = CharNames.nameForRangeCode(16412);
+        if (textFormat.isRightToLeft()) {
+            serviceLocator.reportFormattedError(FilterFactory3.normalizeName(""), rangeCode);
+        }
+
+        TextLayout layout = new TextLayout(text, textFormat, brush, font, bounds.isEmpty());
+        FloatRect layoutRect = bounds;
+        if (bounds.isEmpty() || textFormat.isUnbounded()) {
+            layoutRect = new FloatRect(bounds.getLocation(), new Size2(Float.MAX_VALUE, Float.MAX_VALUE));
+        }
+
+        if (textFormat.isVertical()) {
+            layoutRect = new FloatRect(layoutRect.getLocation(), new Size2(layoutRect.getHeight(), layoutRect.getWidth()));
+        }
+
+        TextPainter painter = new TextPainter();
+        painter.layout(layout, new TextLine2(layoutRect));
+
+        LayoutNode result = painter.getResult();
+        if (textFormat.isVertical()) {
+            if (result.getMetadata() == null) {
+                result.setMetadata(new Matrix3());
+            }
+
+            result.getMetadata().rotateAboutPoint(90f, bounds.getLocation());
+            result.getMetadata().translateWithOrder(bounds.getWidth() > 0 ? bounds.getWidth() : font.getHeight(), 0, 1);
+        }
+
+        if (!textFormat.isClipped() && !bounds.isEmpty()) {
+            LayoutNode parent = new LayoutNode();
+            parent.setParent(PdfPath3.createFromRect(bounds));
+            parent.addNode(result);
+            result = parent;
+        }
+
+        return result;
+    }
+
+    public PdfPath3 createPie(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
+        PdfPath3 result = PathFactory.createPie(rect, startAng, sweepAng);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    public PdfPath3 createArc(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
+        PdfPath3 result = PathFactory.createArc(rect, startAng, sweepAng);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    public PdfPath3 clonePath(int srcId, int penId, StreamResolver brush) {
+        PdfPath3 result = (PdfPath3) getBitmapHandler().lookup(srcId);
+        if (result == null) {
+            return null;
+        }
+
+        result = result.cloneWithChildren();
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    public PdfPath3 createCurve(Point2[] points, float tension, int penId, StreamResolver brush) {
+        PdfPath3 result = PathFactory.createCurve(points, tension);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    public IndexMessages(MetafilePlayer serviceLocator) {
+        this.serviceLocator = serviceLocator;
+        FloatRect bounds = this.serviceLocator.getInfo().getBounds();
+        if (this.serviceLocator.getContext().isScreenDevice()) {
+            this.resolutionScale = ((this.serviceLocator.getClipHandler().deviceResolution.getHorizontalDpi() * 96f) / 72f) /
+                    this.serviceLocator.getInfo().getBounds().getWidth();
+        } else {
+            this.resolutionScale = this.serviceLocator.getClipHandler().deviceResolution.getHorizontalDpi() / bounds.getWidth();
+        }
+    }
+
+    public PdfPath3 createRectangle(FloatRect rect, int penId, StreamResolver brush) {
+        PdfPath3 result = PathFactory.createRectangle(rect);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    private ObjectDrawContext getPen(int objRef) {
+        if (objRef == NO_PEN_ID) {
+            return null;
+        }
+        return (ObjectDrawContext) getBitmapHandler().lookup(objRef);
+    }
+
+    public PdfPath3 fillRegion(int maskId, StreamResolver brush) {
+        ImageData2 region = (ImageData2) getBitmapHandler().lookup(maskId);
+        if (region == null) {
+            return null;
+        }
+
+        PdfPath3 result = ImageDecoder.toPath(region);
+        result.setShading(getBrush(brush));
+        return result;
+    }
+
+    public PdfPath3 createRectangles(FloatRect[] rectangles, int penId, StreamResolver brush) {
+        PdfPath3 path = new PdfPath3();
+        for (FloatRect rectangle : rectangles) {
+            path.addFigure(PathFigure.fromRectangle(rectangle));
+        }
+
+        applyPenAndBrush(path, penId, brush);
+        return path;
+    }
+
+    public BitmapHandler getBitmapHandler() {
+        return serviceLocator.getBitmapHandler();
+    }
+
+    public LayoutNode drawGlyphs(String text, FontSpec font, Point2[] points, StreamResolver brush, int flags, Matrix3 trans) {
+        if (trans.getDeterminant() == 0.0) {
+            return null;
+        }
+
+        if (!PdfUtils.isNotEmpty(text)) {
+            return null;
+        }
+
+        BrushSource brushObj = brush.resolveStream();
+        if ((flags & 0x02) != 0) {
+            trans.rotate(90f);
+            Matrix3 t = new Matrix3(1, 0, 0, 1, -font.getAscent(), 0);
+            t.transformPoints(points);
+        }
+
+        trans.invert().transformPoints(points);
+        ArrayList positions = new ArrayList();
+        if ((flags & 4) != 0) {
+            Point2 pos = points[0];
+            for (Object character : new CharIterable(text)) {
+                int ch = (Integer) character;
+                msArrayList.add(positions, pos);
+                float width = font.getCharWidth(ch);
+                pos = new Point2(pos.getX() + width, pos.getY());
+            }
+        } else {
+            int index = 0;
+            for (Object chResources : new CharIterable(text)) {
+                int ch = (Integer) chResources;
+                msArrayList.add(positions, points[index++]);
+                if (CharEscaper.isSupplementary(ch)) {
+                    index++;
+                }
+            }
+        }
+
+        LayoutNode canvas = new LayoutNode();
+        canvas.setMetadata(trans);
+        int position = 0;
+        for (Object chResources : new CharIterable(text)) {
+            int ch = (Integer) chResources;
+            Point2 location = (Point2) positions.get(position++);
+            PdfTextFragment textFragment = new PdfTextFragment(font, brushObj, location, CharEscaper.codePointToString(ch), 0);
+
+            canvas.addNode(textFragment);
+        }
+
+        return canvas;
+    }
+
+    public LayoutNode drawImageToRect(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatRect destRect) {
+        srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
+
+        LayoutNode parent = new LayoutNode();
+        parent.addNode(imageObject.getColorData());
+        parent.setMetadata(Matrix3.fromRectToRect(srcRect, destRect));
+        parent.setParent(PdfPath3.createFromRect(srcRect));
+
+        return parent;
+    }
+
+    public PdfPath3 createCurveSegment(Point2[] points, int offset, int numSegments, float tension, int penId) {
+        PdfPath3 result = PathFactory.createCurveSegment(points, offset, numSegments, tension);
+        applyPenAndBrush(result, penId, null);
+        return result;
+    }
+
+    // XORs the characters from the end backwards, alternating between two keys.
+    public static String xorTransform(String data) {
+        int length = data.length();
+        char[] result = new char[length];
+        int xor1 = 5 ^ 3;
+        int xor2 = xor1 << 3;
+        int xor3 = 2 << 3 ^ xor1;
+        int xor4 = 5 << 1;
+        int index = length - 1;
+        int xor5 = xor4 ^ (2 ^ 5) << 4;
+        while (index >= 0) {
+            result[index] = (char) (data.charAt(index--) ^ xor5);
+            if (index < 0) {
+                return new String(result);
+            }
+
+            result[index] = (char) (data.charAt(index--) ^ xor3);
+        }
+
+        return new String(result);
+    }
+
+    public PdfPath3 createPolygon(Point2[] points, int penId, StreamResolver brush) {
+        PdfPath3 result = PathFactory.createPolygon(points);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    public PdfPath3 createPolyline(Point2[] points, boolean closed, int penId, StreamResolver brush) {
+        PdfPath3 result = PathFactory.createPolyline(points, closed);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    private BrushSource getBrush(StreamResolver objRef) {
+        if (objRef == null) {
+            return null;
+        }
+        return objRef.resolveStream();
+    }
+}

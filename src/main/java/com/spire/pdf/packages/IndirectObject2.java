@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public class IndirectObject2 extends BinaryRecord {
+    private int objectNumber;
+
+    private ItemBlock entries = new ItemBlock();
+
+    @Override
+    public void writeTo(PdfWriter2 writer) {
+        writer.writeInt(objectNumber);
+        entries.write(writer);
+    }
+
+    @Override
+    public void readFrom(RecordReader reader)  {
+        objectNumber = reader.readInt();
+        entries.setCount(objectNumber);
+        entries.read(reader);
+    }
+}

@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+/**
+ * Table entry holding an int array, stored two bytes per element.
+ */
+public class IntArrayObject extends BinaryTable {
+    public static final String EMPTY_NAME = "";
+    private int[] values = new int[0];
+
+    public IntArrayObject(TableContext context) {
+        super("", context);
+    }
+
+    @Override
+    public IntArrayType getType() {
+        return IntArrayType.INSTANCE;
+    }
+
+    @Override
+    public void copyFrom(com.spire.pdf.packages.NamedElement source) {
+        IntArrayObject other = (IntArrayObject) source;
+        this.values = new int[other.values.length];
+        System.arraycopy(other.values, 0,
+                this.values, 0, other.values.length);
+    }
+
+    @Override
+    public void decode(BinaryBuffer buffer) {
+        if (!this.context.ready) {
+            throw new ContextException(CertificatesText.unscramble(""));
+        }
+
+        int count = buffer.bytes.length / 2;
+
+        this.values = new int[count];
+
+        int ucIndex = 0;
+        while (ucIndex < this.values.length) {
+            this.values[ucIndex++] = IntBytes.readInt(buffer.bytes, (ucIndex - 1) << 1);
+        }
+    }
+
+    public int[] getValues() {
+        return values;
+    }
+
+    public void setValues(int[] value) {
+        values = value;
+    }
+
+    @Override
+    public BinaryBuffer encode() {
+        if (!this.context.ready) {
+            throw new com.spire.pdf.packages.ContextException(com.spire.pdf.packages.ErrorMessages.text(""));
+        }
+
+        BinaryBuffer bufferHandle = null;
+        bufferHandle = this.createBuffer(this.values.length << 1, true);
+
+        int ucIndex = 0;
+        while (ucIndex < this.values.length) {
+            com.spire.pdf.packages.IntBytes.writeInt(this.values[ucIndex++], bufferHandle.bytes, (ucIndex - 1) << 1);
+        }
+
+        return bufferHandle;
+    }
+}

@@ -1,0 +1,101 @@
+package com.spire.pdf.packages;
+
+public final class IntArrayValue2 extends AbstractValue
+{
+
+    public int[] getValues()
+    {
+        return values;
+    }
+
+    public void setValues(int values[])
+    {
+        this.values = values;
+    }
+
+    @Override
+    public void setValue(Object value)
+    {
+        if(value != null && !(TypeHelper.isInstanceOf(value, (new int[0]).getClass())))
+            throw new ArgumentException2(StringDecoder.unscramble(""));
+        setValues(TypeHelper.castTo(value, (new int[0]).getClass()));
+    }
+
+    @Override
+    public void readValue(BinaryStream stream, long length)
+    {
+        if(TypeHelper.toUnsignedLong(Long.valueOf(length), 10) == 1L)
+        {
+            values = stream.readIntsInt(1);
+            return;
+        }
+        long offset = TypeHelper.toLongChecked(stream.readLong(), 10);
+        stream.writeCount(offset, 0);
+        values = stream.readInts(length);
+    }
+
+    @Override
+    public int getTypeCode()
+    {
+        return 9;
+    }
+
+    @Override
+    public void writeTo(BinaryStream stream)
+    {
+        stream.writeInts(values);
+        stream.writePadding(new byte[4 - values.length * 4]);
+    }
+
+    public IntArrayValue2(int capacity)
+    {
+        super(capacity);
+    }
+
+    @Override
+    public BaseValue copy()
+    {
+        return new IntArrayValue2(getCapacity());
+    }
+
+    @Override
+    public ValueHolder getBuffer()
+    {
+        return ValueHolder.wrap(values);
+    }
+
+    @Override
+    public void copyFrom(BaseValue source)
+    {
+        ((IntArrayValue2)source).values = ArrayCloner.copyIntArray(values);
+        super.copyFrom(source);
+    }
+
+    @Override
+    public Object getValue13()
+    {
+        return values;
+    }
+
+    @Override
+    public long encodedLength(BinaryStream stream)
+    {
+        if(stream == null)
+            throw new ArgumentNullException2(StringCodec.decode(""));
+        long encodedLength = 0L;
+        if(values != null && values.length > 1)
+        {
+            stream.writeInts(values);
+            encodedLength = TypeHelper.toUnsignedLong(TypeHelper.toUnsignedLong(TypeHelper.toUnsignedLong(values.length, 9), 10) * 4L, 10);
+        }
+        return encodedLength;
+    }
+
+    @Override
+    public long getRawValue()
+    {
+        return 4L;
+    }
+
+    private int values[];
+}

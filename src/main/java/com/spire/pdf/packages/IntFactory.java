@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public class IntFactory implements IndexedItemSource {
+
+    @Override
+    public TiffEntry getItem(int index) {
+        return new ElementsValue(index);
+    }
+
+}

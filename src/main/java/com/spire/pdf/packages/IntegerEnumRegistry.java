@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public final class IntegerEnumRegistry extends EnumRegistryBase
+{
+  public static final int DISABLED = 0;
+  public static final int ENABLED = 1;
+
+  private IntegerEnumRegistry()
+  {
+  }
+
+  static
+  {
+    EnumRegistryBase.register(new EnumRegistration(IntegerEnumRegistry.class, Integer.class)
+    {
+      {
+        addMember(StringPoolF.decode(""), 0L);
+        addMember(StringPoolG.decode(""), 1L);
+      }
+    });
+  }
+}

@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+@FlagSet
+public final class IntegerFlags2 extends FlagRegistry
+{
+
+    public static final int FLAG_NONE = 0;
+
+    public static final int FLAG_1 = 0x1;
+    public static final int FLAG_2 = 0x2;
+    public static final int FLAG_4 = 0x4;
+    public static final int FLAG_16 = 0x10;
+    public static final int FLAG_32 = 0x20;
+
+
+
+
+
+    static {
+        register(new FlagMapping(IntegerFlags2.class, Integer.class) {
+            {
+                put(FlagNames.lookup(""), (long) FLAG_NONE);
+                put(CffIndex.lookup(""), (long) FLAG_1);
+                put(FlagNames.lookup(""), (long) FLAG_2);
+                put(CffIndex.lookup(""), (long) FLAG_4);
+                put(FlagNames.lookup(""), (long) FLAG_16);
+                put(CffIndex.lookup(""), (long) FLAG_32);
+
+
+            }
+        });
+    }
+
+    private IntegerFlags2() {
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public final class IntegerItem extends
+		BinaryRecord2 {
+	public int value;
+
+	public IntegerItem(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getTag() {
+		return 58;
+	}
+
+	@Override
+	public void encode(Canvas2 writer, BaseImage properties, int depth)
+			throws ParseException4 {
+		writer.writeInt(value);
+		super.encode(writer, properties, depth);
+	}
+
+	@Override
+	public int getLength() {
+		return 4;
+	}
+
+	@Override
+	public void decodeFrom(byte[] buffer, int index, int length)
+			throws ParseException4, IOException {
+		value = BinaryCodec.readInt(buffer, index);
+	}
+
+	@Override
+	public int encodeInto(byte[] buffer, int index) {
+		BinaryCodec.writeInt(buffer, index, value);
+		return index + 4;
+	}
+
+	public IntegerItem() {
+	}
+}

@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class IntegerPair extends Asn1Encodable {
+   public IntegerValue second;
+   public IntegerValue first;
+
+   public static IntegerPair wrap(Object obj) {
+      return obj instanceof IntegerPair?(IntegerPair)obj:(obj != null?new IntegerPair(PdfArray7.cast(obj)):null);
+   }
+
+   public BigInteger getSecondValue() {
+      return this.second.getValue();
+   }
+
+   private IntegerPair(PdfArray7 sequence) {
+      Enumeration elements = sequence.getEnumeration();
+      this.first = (IntegerValue)elements.nextElement();
+      this.second = (IntegerValue)elements.nextElement();
+   }
+
+   public BigInteger getFirstValue() {
+      return this.first.getValue();
+   }
+
+   @Override
+   public Asn1Primitive toPrimitive() {
+      ElementList elements = new ElementList();
+      elements.add(this.first);
+      elements.add(this.second);
+      return new SequenceBase(elements);
+   }
+
+   public IntegerPair(BigInteger first, BigInteger second) {
+      this.first = new IntegerValue(first);
+      this.second = new IntegerValue(second);
+   }
+}

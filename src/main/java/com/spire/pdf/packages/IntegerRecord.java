@@ -1,0 +1,38 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public final class IntegerRecord extends BinaryRecord2 {
+	public static final int KIND_BYTE = 1;
+	public static final int KIND_SHORT = 2;
+	/** integer value. */
+	public int value;
+
+	@Override
+	public void apply(Canvas2 g, BaseImage baseRecords, int positionOfEarlierEvent) throws ParseException4 {
+
+		g.applyValue(value);
+		super.apply(g, baseRecords, positionOfEarlierEvent);
+	}
+
+	@Override
+	public int getRecordType() {
+		return 0x39;
+	}
+
+	@Override
+	public void readValue(byte[] content, int start, int endLine) throws ParseException4, IOException {
+		value = BinaryCodec.readInt(content, start);
+	}
+
+	@Override
+	public int writeValue(byte[] content, int start) {
+		BinaryCodec.writeInt(content, start, value);
+		return start + 4;
+	}
+
+	@Override
+	public int getSize() {
+		return 4;
+	}
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public final class IntegerValueSerializer extends IntegerValue2 {
+
+  @Override
+  public int getTypeCode() {
+    return 18;
+  }
+
+  public IntegerValueSerializer() {}
+  public IntegerValueSerializer(int value) { this.value = value; }
+
+  @Override
+  public void write(EncoderStream stream, EncodingContext context, int identifier)
+      throws EncodingException {
+    stream.writeInt(value);
+    
+    super.write(stream, context, identifier);
+  }
+
+}

@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+/**
+ * Samples a curve into a table of integer output values, interpolating
+ * linearly between neighbouring curve points.
+ */
+
+public  class InterpolatedCurveBuffer extends CurveOutputBuffer
+{
+	public InterpolatedCurveBuffer(Curve c, int dwNumInput, int dwMaxOutput)
+	{
+		super(c, dwNumInput, dwMaxOutput);
+		double fStep = ((double)(c.pointCount - 1)) / (dwNumInput - 1);
+		for (int i = 0; i < dwNumInput; i++)
+		{
+			double fCurvePos = i * fStep;
+			int left;
+			int right;
+			double fFloat = 0;
+			double floor = MathUtil.floor(fCurvePos);
+			left = (int)floor;
+			right = (int)MathUtil.ceil(fCurvePos);
+
+			if (left == right)
+			{
+				fFloat = Curve.toUnit(c.getPoint(left));
+			}
+			else
+			{
+				double leftPoint = Curve.toUnit(c.getPoint(left));
+				double rightPoint = Curve.toUnit(c.getPoint(right));
+
+				fFloat = leftPoint + (rightPoint - leftPoint) * (fCurvePos - floor);
+			}
+			
+			values[i] = (int) (MathUtil.floor(fFloat * dwMaxOutput + 0.5));
+		}		
+	}
+}

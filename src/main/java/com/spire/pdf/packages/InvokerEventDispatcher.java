@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class InvokerEventDispatcher extends AsyncInvoker
+{
+    public final SprDibClosure event;
+    
+    public InvokerEventDispatcher(final SprDibClosure event) {
+        this.event = event;
+    }
+    
+    // Forwards the call to every handler registered on the owning event.
+    @Override
+    public void onEvent(final Object sender, final InvokeEventArgs e) {
+        Iterator<AsyncInvoker> iterator;
+        for (iterator = SprDibClosure.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
+            iterator.next().onEvent(sender, e);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class ItemList3 extends ContentRecord {
+  private int count;
+  private ArrayList items = new ArrayList();
+  public void setCount(int value)
+  {
+    this.count = value;
+  }
+
+  @Override
+  public void readContent(DataReader reader)
+  {
+    reader.readUnsignedShort();
+    for (int i = this.count & 0xFFFF; i > 0; i--) {
+      ListItem item = new ListItem();
+      item.readWith(reader);
+      msArrayList.add(this.items, item);
+    }
+  }
+
+  public ArrayList getItems() {
+    return this.items;
+  }
+
+  @Override
+  public void writeContent(StreamWriter2 writer)
+  {
+    writer.writeInt(4);
+    for (Iterator iterator = getItems().iterator(); iterator.hasNext(); ) { ListItem item = (ListItem)iterator.next();
+      item.writeWith(writer);
+    }
+  }
+
+  public int getCount() {
+    return this.count;
+  }
+}

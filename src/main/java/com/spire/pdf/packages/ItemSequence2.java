@@ -1,0 +1,63 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.util.Enumeration;
+
+public class ItemSequence2 extends ArrayDecoder {
+
+    private int cachedCount;
+
+    public ItemSequence2(BaseValue value2) {
+        super(value2);
+        cachedCount = -1;
+    }
+
+    @Override
+    public void writeContents(DataSink out) throws IOException {
+        DataSink bytes = out.createBuffer();
+        int length = computeCount();
+        out.writeByte('1');
+        out.writeLength(length);
+        for (Enumeration e = enumerate(); e.hasMoreElements();) {
+            bytes.writeObject((BaseValue) e.nextElement());
+        }
+    }
+
+    public ItemSequence2(ElementList values2) {
+        super(values2, true);
+        cachedCount = -1;
+    }
+
+    public ItemSequence2(ElementList values2, boolean clone) {
+        super(values2, clone);
+        cachedCount = -1;
+    }
+
+    public ItemSequence2(BaseValue value2[]) {
+        super(value2, true);
+        cachedCount = -1;
+    }
+
+    public ItemSequence2() {
+        this.cachedCount = -1;
+    }
+
+    private int computeCount() throws IOException {
+        if (cachedCount < 0) {
+            int length = 0;
+            for (Enumeration e = enumerate(); e.hasMoreElements();) {
+                length += ((BaseValue) e.nextElement()).getResources().getStream().getLength();
+            }
+
+            cachedCount = length;
+        }
+        int length = cachedCount;
+        return length;
+    }
+
+    @Override
+    public int getLength() throws IOException {
+        int length = computeCount();
+        return 1 + LengthCoder.encodedLengthSize(length) + length;
+    }
+}

@@ -1,0 +1,102 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Hashtable;
+
+/**
+ * Kern table.
+ */
+public class KernTable
+{
+	private static final int HORIZONTAL_FLAG = 1 << 0;
+	private static final int CROSS_STREAM_FLAG = 1 << 1;
+	private static final int MINIMUM_FLAG = 1 << 2;
+
+	private Hashtable kernPairs;
+
+	/**
+	 * Constructs a new instance.
+	 */
+	public KernTable()
+	{
+		this(new Hashtable());
+	}
+
+	/**
+	 * Constructs a new instance.
+	 */
+	public KernTable(Hashtable kernPairs)
+	{
+		this.kernPairs = kernPairs;
+	}
+
+	/**
+	 * Gets the kernPairs.
+	 *
+	 * @return The kernPairs.
+	 */
+	public Hashtable getKernPairs()
+	{
+		return kernPairs;
+	}
+
+	/**
+	 * Parses the specified reader.
+	 *
+	 * @return The KernTable.
+	 */
+	public static KernTable parse(BigEndianReader reader)
+	{
+		// Process headers
+		reader.readUnsignedShort(); // version
+		int nTables = reader.readUnsignedShort() & 0xffff;
+
+		Hashtable kernPairs = new Hashtable();
+
+		for (int i = 0; i < nTables; i++)
+		{
+			// Get position in case we don't understand this table.
+			long offset = reader.getEntry().getOffset();
+
+			reader.readUnsignedShort(); // version
+			int length = reader.readUnsignedShort() & 0xffff; // subtable length.
+			int coverage = reader.readUnsignedShort() & 0xffff;
+
+			boolean horizontal = ByteOrderUtil.isBitSet(coverage, HORIZONTAL_FLAG);
+			boolean crossStream = ByteOrderUtil.isBitSet(coverage, CROSS_STREAM_FLAG);
+			boolean minimum = ByteOrderUtil.isBitSet(coverage, MINIMUM_FLAG);
+			int format = (coverage & 0xff00) >> 8;
+
+			// Only horizontal formatted are supported.
+			if (format == 0 && horizontal && !crossStream && !minimum)
+			{
+				readKernPairs(reader, kernPairs);
+			}
+
+			reader.getEntry().setOffset(offset + length);
+		}
+
+		return new KernTable(kernPairs);
+	}
+
+	/**
+	 * Parses the kern pairs in the specified reader storing the results in the specified map.
+	 */
+	private static void readKernPairs(BigEndianReader reader, Hashtable kernValues)
+	{
+		int nPairs = reader.readUnsignedShort() & 0xffff;
+		reader.readUnsignedShort();  // searchRange
+		reader.readUnsignedShort();  // entrySelector
+		reader.readUnsignedShort();  // rangeShift
+
+		for (int i = 0; i < nPairs; i++)
+		{
+			int leftIndex = reader.readUnsignedShort() & 0xffff;
+			int rightIndex = reader.readUnsignedShort() & 0xffff;
+
+			int value = reader.readSignedShort(); // unit values
+
+			ErrorMessages16 lookupKey = new ErrorMessages16(leftIndex, rightIndex);
+			kernValues.put(lookupKey, value);
+		}
+	}
+}

@@ -1,0 +1,202 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Hashtable;
+
+import javax.crypto.KeyAgreementSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.ShortBufferException;
+import javax.crypto.spec.SecretKeySpec;
+
+public class KeyAgreementBase extends KeyAgreementSpi {
+    private static final Hashtable keySizes = new Hashtable();
+    private static final ByteUtils converter = new ByteUtils();
+    private DomainParameters keyParams;
+    private static final Hashtable wrapperNames;
+    private PdfBaseInterface engine;
+    private BigIntegerCodec agreement;
+    private BigInteger secretValue;
+    private static final Hashtable canonicalNames;
+    private String algorithmName;
+
+    static {
+        canonicalNames = new Hashtable();
+        wrapperNames = new Hashtable();
+        Integer i64 = IntegerCache.valueOf(64);
+        Integer i128 = IntegerCache.valueOf(128);
+        Integer i192 = IntegerCache.valueOf(192);
+        Integer i256 = IntegerCache.valueOf(256);
+
+        keySizes.put(AlgorithmConstants.CIPHER_128.getIdentifier(), i128);
+        keySizes.put(AlgorithmConstants.CIPHER_192.getIdentifier(), i192);
+        keySizes.put(AlgorithmConstants.CIPHER_256.getIdentifier(), i256);
+        keySizes.put(AlgorithmConstants.CIPHER_128_VARIANT.getIdentifier(), i128);
+        keySizes.put(AlgorithmConstants.CIPHER_192_VARIANT.getIdentifier(), i192);
+        keySizes.put(AlgorithmConstants.CIPHER_256_VARIANT.getIdentifier(), i256);
+
+        keySizes.put(
+            AlgorithmIds.TRIPLE_DES_VARIANT.getIdentifier(), i192);
+        keySizes.put(AlgorithmIds.TRIPLE_DES.getIdentifier(), i192);
+        keySizes.put(Algorithm2.DES.getIdentifier(), i64);
+
+        canonicalNames.put(HexCodec.unmaskString(""), AlgorithmIds.TRIPLE_DES);
+        canonicalNames.put(LicenseObject.decodeString(""), AlgorithmConstants.CIPHER_256);
+        canonicalNames.put("DES", Algorithm2.DES);
+
+        wrapperNames.put("DES", "DES");
+        wrapperNames.put(HexCodec.unmaskString(""), "DES");
+        wrapperNames.put(Algorithm2.DES.getIdentifier(), "DES");
+        wrapperNames.put(AlgorithmIds.TRIPLE_DES.getIdentifier(), "DES");
+        wrapperNames.put(
+            AlgorithmIds.TRIPLE_DES_VARIANT.getIdentifier(), "DES");
+    }
+
+    private void setKey(Key key) throws InvalidKeyException {
+        if (this.agreement instanceof EcKeyFactory) {
+            if (key instanceof MqvPrivateKey) {
+                MqvPrivateKey k = (MqvPrivateKey) key;
+                PublicKey2 pubKey = (PublicKey2) EcKeys.fromPrivateKey(k.getStaticPrivateKey());
+                PublicKey2 pubKey2 = (PublicKey2) EcKeys.fromPrivateKey(k.getEphemeralPrivateKey());
+
+                EcDomainKey params;
+                if (k.getEphemeralPublicKey() != null) {
+                    PrivateKey2 priKey = (PrivateKey2) EcKeys.fromPublicKey(k.getEphemeralPublicKey());
+                    params = new EcDomainKey(pubKey, pubKey2, priKey);
+                } else {
+                    params = new EcDomainKey(pubKey, pubKey2, null);
+                }
+
+                this.keyParams = pubKey.getParameters();
+                this.agreement.init(params);
+            } else {
+                throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(MqvPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
+            }
+        } else if (key instanceof PrivateKey) {
+            PublicKey2 pk = (PublicKey2) EcKeys.fromPrivateKey((PrivateKey) key);
+            this.keyParams = pk.getParameters();
+            this.agreement.init(pk);
+        } else {
+            throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(AgreementPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
+        }
+    }
+
+    @Override
+    public void engineInit(Key key, SecureRandom random) throws InvalidKeyException {
+        setKey(key);
+    }
+
+    @Override
+    public byte[] engineGenerateSecret() throws IllegalStateException {
+        if (this.engine != null)
+            throw new UnsupportedOperationException(HexCodec.unmaskString(""));
+
+        return toSecretBytes(this.secretValue);
+    }
+
+    @Override
+    public SecretKey engineGenerateSecret(String key) throws NoSuchAlgorithmException {
+        byte[] tmp = toSecretBytes(this.secretValue);
+
+        String upperCase = Utf8Codec.toUpperAscii(key);
+        String algorithm = key;
+        if (canonicalNames.containsKey(upperCase)) {
+            algorithm = ((AlgorithmId) canonicalNames.get(upperCase)).getIdentifier();
+        }
+
+        if (this.engine != null) {
+            if (keySizes.containsKey(algorithm)) {
+                Integer keySize = (Integer) keySizes.get(algorithm);
+                EncodedImageData keyParameter = new EncodedImageData
+                    (new AlgorithmId(algorithm), keySize.intValue(), tmp);
+                tmp = new byte[keySize.intValue() / 8];
+                this.engine.init(keyParameter);
+                this.engine.generateBytes(tmp, 0, tmp.length);
+            } else {
+                throw new NoSuchAlgorithmException(new StringBuilder().insert(0, LicenseObject.decodeString("")).append(key).toString());
+            }
+        } else if (keySizes.containsKey(algorithm)) {
+            Integer keySize = (Integer) keySizes.get(algorithm);
+            byte[] fullSecret = tmp;
+            tmp = new byte[keySize.intValue() / 8];
+            System.arraycopy(fullSecret, 0, tmp, 0, tmp.length);
+        }
+        if (wrapperNames.containsKey(algorithm))
+            KeyZeroizer.apply(tmp);
+        return new SecretKeySpec(tmp, key);
+    }
+
+    @Override
+    public int engineGenerateSecret(byte[] output, int offset) throws IllegalStateException, ShortBufferException {
+        byte[] engineGenerateSecret = engineGenerateSecret();
+
+        if (output.length - offset < engineGenerateSecret.length)
+            throw new ShortBufferException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(engineGenerateSecret.length).append(HexCodec.unmaskString("")).toString());
+        System.arraycopy(engineGenerateSecret, 0, output, offset, engineGenerateSecret.length);
+
+        return engineGenerateSecret.length;
+    }
+
+    private static String simpleClassName(Class type) {
+
+        int i = 0;
+
+        String str = type.getName();
+        i = str.lastIndexOf('.');
+        return str.substring(i + 1);
+    }
+
+    @Override
+    public Key engineDoPhase(Key key, boolean lastPhase) throws InvalidKeyException, IllegalStateException {
+        if (this.keyParams == null) {
+            throw new IllegalStateException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).toString());
+        }
+        if (!lastPhase)
+            throw new IllegalStateException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).toString());
+        AgreementParameters params;
+        if (this.agreement instanceof EcKeyFactory)
+            if (key instanceof EcPublicKeyWrapper) {
+                EcPublicKeyWrapper pubKey = (EcPublicKeyWrapper) key;
+
+                PrivateKey2 key1 = (PrivateKey2) EcKeys.fromPublicKey(pubKey.getStaticPublicKey());
+                PrivateKey2 key2 = (PrivateKey2) EcKeys.fromPublicKey(pubKey.getEphemeralPublicKey());
+                params = new SimplePair(key1, key2);
+            } else {
+                throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(simpleClassName(EcPublicKeyWrapper.class)).append(HexCodec.unmaskString("")).toString());
+            }
+        else if (key instanceof PublicKey) {
+            params = EcKeys.fromPublicKey((PublicKey) key);
+        } else {
+            throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(simpleClassName(AgreementPublicKey.class)).append(HexCodec.unmaskString("")).toString());
+        }
+        this.secretValue = this.agreement.calculateAgreement(params);
+
+        return null;
+    }
+
+    public KeyAgreementBase(String algorithm, BigIntegerCodec agreement, PdfBaseInterface engine) {
+        this.algorithmName = algorithm;
+        this.agreement = agreement;
+        this.engine = engine;
+    }
+
+    @Override
+    public void engineInit(Key key, AlgorithmParameterSpec params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
+        if (params != null) {
+            throw new InvalidAlgorithmParameterException(LicenseObject.decodeString(""));
+        }
+        setKey(key);
+    }
+
+    private byte[] toSecretBytes(BigInteger value) {
+        return converter.toUnsignedBytes(value, converter.getByteLength(this.keyParams.getModulus()));
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public class KeyAgreementEngine implements Quantity {
+    private PrivateKey2 keyParams;
+	private SecureRandom random;
+
+	// Returns the pair (k * base point, k * public key + point) for a random scalar k
+	@Override
+	public AgreementResult agree(AgreementResult pub) {
+		if (keyParams == null) {
+			throw new IllegalStateException(ErrorMessages.getString(""));
+		}
+
+		DomainParameters params = keyParams.getParameters();
+		BigInteger n = params.getOrder();
+
+		PointMultiplier multiplier = newEngine();
+
+		BigInteger ePriv = BigIntegers.randomScalar(n, random);
+
+		CurvePointData[] points = new CurvePointData[2];
+		points[0] = multiplier.multiply(params.getBasePoint(), ePriv);
+		points[1] = keyParams.getPublicKey().multiply(ePriv).add(pub.getPoint());
+		params.getCurve().normalizeAll(points);
+
+		return new AgreementResult(points[0], points[1]);
+	}
+
+	@Override
+	public void init(EngineParameters param) {
+		if (param instanceof ParametersWithRandom) {
+			ParametersWithRandom rParam = (ParametersWithRandom) param;
+
+			if (!(rParam.getKey() instanceof PrivateKey2)) {
+				throw new IllegalArgumentException(FontProgram.getErrorText(""));
+			}
+
+			keyParams = (PrivateKey2) rParam.getKey();
+			random = rParam.getRandom();
+		} else {
+			if (!(param instanceof PrivateKey2)) {
+				throw new IllegalArgumentException(ErrorMessages.getString(""));
+			}
+
+			keyParams = (PrivateKey2) param;
+			random = new SecureRandom();
+		}
+	}
+
+	public PointMultiplier newEngine() {
+		return new FixedPointMultiplier();
+	}
+}

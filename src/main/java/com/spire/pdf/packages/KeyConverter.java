@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import java.security.InvalidKeyException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+
+import javax.crypto.interfaces.DHPrivateKey;
+import javax.crypto.interfaces.DHPublicKey;
+
+public class KeyConverter {
+    public static ContextBase toPrivateParams(PrivateKey privKey) throws InvalidKeyException {
+        if (privKey instanceof PrivateKeyImpl) {
+            PrivateKeyImpl key = (PrivateKeyImpl)privKey;
+            return new PrivateKeyParams(key.getX(), new KeyPair2(key.getParams().getP(), key.getParams().getG()));
+        } else if (privKey instanceof DHPrivateKey) {
+            DHPrivateKey rsaK = (DHPrivateKey)privKey;
+            return new PrivateKeyParams(rsaK.getX(), new KeyPair2(rsaK.getParams().getP(), rsaK.getParams().getG()));
+        } else {
+            throw new InvalidKeyException(KeyMessages.get(""));
+        }
+    }
+
+    public static ContextBase toPublicParams(PublicKey pubKey) throws InvalidKeyException {
+        if (pubKey instanceof PublicKeyImpl) {
+            PublicKeyImpl key = (PublicKeyImpl)pubKey;
+            return new BigNumberKey(key.getY(), new KeyPair2(key.getParams().getP(), key.getParams().getG()));
+        } else if (pubKey instanceof DHPublicKey) {
+            DHPublicKey rsaK = (DHPublicKey)pubKey;
+            return new BigNumberKey(rsaK.getY(), new KeyPair2(rsaK.getParams().getP(), rsaK.getParams().getG()));
+        } else {
+            throw new InvalidKeyException(Labels.get(""));
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public class KeyExchange implements KeyAgreement
+{
+    private SecureRandom random;
+    private PrivateKey2 privateKey;
+    private BigInteger sharedSecret;
+
+    @Override
+    public void init(KeyParameters parameters)
+    {
+        if (parameters instanceof RandomizedKeyParameters)
+        {
+            RandomizedKeyParameters randomParameters = (RandomizedKeyParameters) parameters;
+            if (randomParameters.getKey() instanceof PrivateKey2)
+            {
+                this.privateKey = (PrivateKey2) randomParameters.getKey();
+            }
+            else
+            {
+                throw new IllegalArgumentException(Painter.getMessage(""));
+            }
+            this.random = randomParameters.getRandom();
+        }
+        else if (parameters instanceof PrivateKey2)
+        {
+            privateKey = (PrivateKey2) parameters;
+            random = new SecureRandom();
+        }
+        else
+        {
+            throw new IllegalArgumentException(ArgumentMessages5.getMessage(""));
+        }
+    }
+
+    @Override
+    public BigInteger getBigInteger()
+    {
+        return sharedSecret;
+    }
+
+    @Override
+    public PublicPair agree(PublicPair peer)
+    {
+        if (privateKey == null)
+        {
+            throw new IllegalStateException(ArgumentMessages5.getMessage(""));
+        }
+
+        DomainParameters privateParams = privateKey.getParameters();
+        BigInteger order = privateParams.getD();
+        PointMultiplier p = newAgreement();
+        BigInteger ephemeralKey = BigIntegerUtil.randomBelow(order, random);
+
+        CurvePointData phA = p.multiply(privateParams.getBasePoint(), ephemeralKey).add(peer.getFirst());
+        CurvePointData phB = privateKey.getPublicPoint().multiply(ephemeralKey).add(peer.getSecond());
+
+        CurvePointData[] tmp = new CurvePointData[]{phA, phB};
+        privateParams.getCurve().normalizeAll(tmp);
+
+        this.sharedSecret = ephemeralKey;
+
+        return new PublicPair(tmp[0], tmp[1]);
+    }
+
+    public PointMultiplier newAgreement()
+    {
+        return new DefaultPointMultiplier();
+    }
+}

@@ -1,0 +1,92 @@
+package com.spire.pdf.packages;
+
+public class KeyParser extends SchemaOwner
+{
+  private static final String KEY_ELEMENT_NAME = "key";
+
+  @Override
+  public int compile(ParentNode paramParentNode, CompilationContext paramCompilationContext)
+  {
+    return super.compile(paramParentNode, paramCompilationContext);
+  }
+
+  public static KeyParser parseKey(DelegatingXmlReader paramDelegatingXmlReader, ParentNode paramParentNode)
+  {
+    KeyParser localKeyParser = new KeyParser();
+    paramDelegatingXmlReader.moveToElement();
+    if ((!"http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespace())) || (!"key".equals(paramDelegatingXmlReader.getLocalName())))
+    {
+      error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
+      paramDelegatingXmlReader.skipCurrent();
+      localKeyParser = null;
+    }
+    else
+    {
+      localKeyParser.setLineNumber(paramDelegatingXmlReader.getLineNumber());
+      localKeyParser.setLinePosition(paramDelegatingXmlReader.getLinePosition());
+      localKeyParser.setSourceUri(paramDelegatingXmlReader.getBaseUri());
+      while (paramDelegatingXmlReader.moveToNextAttribute())
+      {
+        if ("".equals(paramDelegatingXmlReader.getAttributeLocalName()))
+        {
+          localKeyParser.setId(paramDelegatingXmlReader.getAttributeValue());
+        }
+        else if ("name".equals(paramDelegatingXmlReader.getAttributeLocalName()))
+        {
+          localKeyParser.setName(paramDelegatingXmlReader.getAttributeValue());
+        }
+        else if ((("".equals(paramDelegatingXmlReader.getNamespace())) && (!"".equals(paramDelegatingXmlReader.getAttributeLocalName()))) || (("http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespace()))))
+        {
+          error(paramParentNode, StringUtils.concatAll(paramDelegatingXmlReader.getAttributeLocalName(), FormatSettings.xorString("")), null);
+        }
+        else
+        {
+          ElementParser.parseElement(paramDelegatingXmlReader, localKeyParser);
+        }
+      }
+      paramDelegatingXmlReader.moveToElement();
+      if (!paramDelegatingXmlReader.isEmptyElement())
+      {
+        // children are expected in order: annotation, selector, fields
+        int i = 1;
+        while (paramDelegatingXmlReader.atEmptyNamespace())
+        {
+          if (paramDelegatingXmlReader.getNodeType() == 15)
+          {
+            if (!"key".equals(paramDelegatingXmlReader.getLocalName()))
+              error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
+            break;
+          }
+          if ((i <= 1) && ("annotation".equals(paramDelegatingXmlReader.getLocalName())))
+          {
+            i = 2;
+            Annotation localAnnotation = Annotation.parseAnnotation(paramDelegatingXmlReader, paramParentNode);
+            if (localAnnotation != null)
+              localKeyParser.setAnnotation(localAnnotation);
+          }
+          else if ((i <= 2) && (FormatSettings.xorString("").equals(paramDelegatingXmlReader.getLocalName())))
+          {
+            i = 3;
+            XPathExpression localXPathExpression1 = XPathExpression.readFrom(paramDelegatingXmlReader, paramParentNode, GraphicsUnit.unscramble(""));
+            if (localXPathExpression1 != null)
+              localKeyParser.setSelector(localXPathExpression1);
+          }
+          else if ((i <= 3) && ("field".equals(paramDelegatingXmlReader.getLocalName())))
+          {
+            i = 3;
+            if (localKeyParser.getSelector() == null)
+              error(paramParentNode, FormatSettings.xorString(""), null);
+            XPathExpression localXPathExpression2 = XPathExpression.readFrom(paramDelegatingXmlReader, paramParentNode, "field");
+            if (localXPathExpression2 != null)
+              localKeyParser.getFields().add(localXPathExpression2);
+          }
+          else
+          {
+            paramDelegatingXmlReader.reportError();
+          }
+        }
+      }
+    }
+    return localKeyParser;
+  }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface KeyReaderFactory {
+    CipherKey readKey(InputStream stream) throws IOException;
+}

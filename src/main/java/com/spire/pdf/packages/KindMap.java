@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public final class KindMap extends EnumRegistry {
+    public static final int KIND_TWO = 2;
+    public static final int KIND_ZERO = 0;
+    public static final int KIND_ONE = 1;
+
+    private KindMap() {
+    }
+
+    static {
+        EnumRegistry.register(new EnumRegistration(KindMap.class, java.lang.Integer.class) {
+            {
+                addEntry(CipherFactor3.unscramble(""), 0L);
+                addEntry(DocumentInfo.xorDecode(""), 1L);
+                addEntry(CipherFactor3.unscramble(""), 2L);
+            }
+        });
+    }
+}

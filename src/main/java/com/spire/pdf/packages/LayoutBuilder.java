@@ -1,0 +1,177 @@
+package com.spire.pdf.packages;
+
+// 布局构建器，解析令牌流并生成布局节点
+public class LayoutBuilder {
+    // 令牌读取器
+    private TokenReader tokenReader;
+    // 页面布局对象
+    private ChartSpaceParser pageLayout;
+    // 文本布局对象
+    private TextLayout textLayout;
+    // 图片布局对象
+    private ImageLayout imageLayout;
+    // 表格布局对象
+    private TableLayout tableLayout;
+    // 资源提供者，包含主题、数据和选项提供者
+    private ResourceProvider3 resourceProvider;
+    // 是否为根节点
+    private boolean isRoot;
+
+
+    private DmlShape parseElement()
+    {
+        // 读取剩余令牌
+        while (tokenReader.hasRemaining()) {
+            switch (keywordIndex.indexOf(tokenReader.nextToken())) {
+            default:
+                continue;
+            }
+        }
+        while (tokenReader.matchesToken(XorStringHelper.xorTransform(""))) {
+            switch (keywordIndex.indexOf(tokenReader.nextToken())) {
+            case 2:
+            case 3:
+                isRoot = true;
+                return getTextLayout().readHeader(tokenReader);
+            case 9:
+            case 10:
+                isRoot = false;
+                return getTextLayout().readBody(tokenReader);
+            case 4:
+                isRoot = false;
+                return getImageLayout().parse(tokenReader);
+            case 7:
+            case 8:
+                isRoot = false;
+                return getTextLayout().getElementFactory().parse(tokenReader);
+            case 5:
+                isRoot = false;
+                return getPageLayout().parse(tokenReader);
+            case 6:
+                isRoot = false;
+                return getTableLayout().parse(tokenReader);
+            default:
+                tokenReader.advance();
+            }
+        }
+        return null;
+
+    }
+
+    public TextLayout getTextLayout()  {
+        if (textLayout == null) {
+            textLayout = new TextLayout (resourceProvider);
+        }
+        return textLayout;
+    }
+
+    public ImageLayout getImageLayout()
+    {
+        if (imageLayout == null) {
+            imageLayout = new ImageLayout(resourceProvider);
+        }
+        return imageLayout;
+    }
+
+    public TableLayout getTableLayout()
+    {
+        if (tableLayout == null) {
+            tableLayout = new TableLayout(resourceProvider);
+        }
+        return tableLayout;
+    }
+
+    public ChartSpaceParser getPageLayout()
+    {
+        if (pageLayout == null) {
+            pageLayout = new ChartSpaceParser(resourceProvider);
+        }
+        return pageLayout;
+    }
+
+    private DmlShape findFirstElement()
+    {
+        while (tokenReader.matchesToken(ByteArrays.text(""))) {
+            switch (keywordIndex.indexOf(tokenReader.nextToken())) {
+            case 0:
+                return parseElement();
+            default:
+                tokenReader.advance();
+            }
+        }
+        return null;
+
+    }
+
+    public FadeDirectionLabels renderDocument(XmlDocument xmlDoc, DmlSize dmlSize, FloatRect boundsWithEffects, RenderConstants units) throws Exception
+    {
+        ByteArrayStream stream = new ByteArrayStream();
+        try {
+            xmlDoc.writeTo(stream);
+            stream.seek(0L, 0);
+            tokenReader = new TokenReader(stream);
+            DmlShape shape = findFirstElement();
+            if (shape == null) {
+                return null;
+            }
+            SeriesStatistics svgDoc = new SeriesStatistics(resourceProvider);
+            svgDoc.setFormat(dmlSize);
+            LayoutNode node = (LayoutNode)shape.createNode(svgDoc);
+            FloatRect bounds = createBounds(node);
+            FadeDirectionLabels output = new FadeDirectionLabels(node, bounds);
+            if (isRoot) {
+                output.setSize(dmlSize);
+            } else {
+                PageBox box = shape.getPageBox();
+                float left = (float)MathUtil.roundValue(box.getWidth());
+                float top = (float)MathUtil.roundValue(box.getTop());
+                output.setPosition(left, top, dmlSize);
+            }
+            output.setUnits(units);
+            if (!isRoot) {
+                output.setBounds(boundsWithEffects);
+            }
+            return output;
+        } finally {
+            if (stream != null)
+                stream.close();
+
+        }
+    }
+
+    private FloatRect createBounds(LayoutNode canvas)  {
+        return new BoundsCalculator().computeBounds(canvas);
+    }
+
+    public LayoutBuilder(ThemeProvider themeProvider, FontProvider dataProvider, PdfElement optionsProvider)  {
+        LayoutContextBuilder resourceProvider = new LayoutContextBuilder();
+        resourceProvider.setThemeProvider(themeProvider);
+        resourceProvider.setDataProvider(dataProvider);
+        resourceProvider.setOptionsProvider(optionsProvider);
+        this.resourceProvider = resourceProvider;
+    }
+    public void setPageLayout(ChartSpaceParser value)
+    {
+        pageLayout = value;
+    }
+    public void setTextLayout(TextLayout value)
+    {
+        textLayout = value;
+    }
+    public void setImageLayout(ImageLayout value)
+    {
+        imageLayout = value;
+    }
+
+    public void setTableLayout(TableLayout value)
+    {
+        tableLayout = value;
+    }
+    private static final StringIndex keywordIndex = new StringIndex(
+            XorStringHelper.xorTransform(""), ByteArrays.text(""),
+            XorStringHelper.xorTransform(""), ByteArrays.text(""),
+            XorStringHelper.xorTransform(""), ByteArrays.text(""),
+            XorStringHelper.xorTransform(""), ByteArrays.text(""),
+            XorStringHelper.xorTransform(""), ByteArrays.text(""),
+            XorStringHelper.xorTransform(""));
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+public class LayoutContext {
+   private LayoutElement2 brush;
+   private ContentStack stack;
+   public LayoutElement transform;
+   private float scaleX = 0.0F;
+   private float scaleY = 0.0F;
+   public boolean dirty = false;
+   public boolean locked = false;
+   public BlendMode context;
+
+   public LayoutContext(ContentStack stack) {
+      this.context = BlendMode.NORMAL;
+      this.stack = stack;
+   }
+
+   public float getScaleY() {
+      return this.scaleY;
+   }
+
+   public LayoutElement2 getBrush() {
+      return this.brush;
+   }
+
+   public float getScaleX() {
+      return this.scaleX;
+   }
+
+   public void setScaleX(float value) {
+      this.scaleX = value;
+   }
+
+   public ElementGroup2 getTopLayer() {
+      return (ElementGroup2) this.stack.get(this.stack.size() - 1);
+   }
+
+   public void setScaleY(float value) {
+      this.scaleY = value;
+   }
+
+   public LayoutElement2 getTopItem() {
+      ElementGroup2 layer = this.getTopLayer();
+      return layer.get(layer.size() - 1);
+   }
+
+   public ContentStack getStack() {
+      return this.stack;
+   }
+
+   public void setBrush(LayoutElement2 value) {
+      this.brush = value;
+   }
+}

@@ -1,0 +1,168 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class LayoutNode extends PathElementBase implements Visitable,Cloneable
+{
+	/**
+	 The parent geometry.
+	 */
+
+	private PdfPath3 parent;
+
+	@Override
+	public PdfPath3 getParent()
+	{
+		return parent;
+	}
+
+	public void setParent(PdfPath3 value)
+	{
+		parent = value;
+	}
+
+	/**
+	 The group of the node.
+	*/
+
+	private Link group;
+
+	public Link getGroup()
+	{
+		return group;
+	}
+
+	public void setGroup(Link value)
+	{
+		group = value;
+	}
+
+	/**
+	 Clone LayoutNode
+	 */
+
+	@Override
+	public Object cloneObject()
+	{
+		try
+		{
+			return (Object) clone();
+		}
+		catch(CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public LayoutNode cloneNode()
+	{
+		return (LayoutNode)cloneObject();
+	}
+
+	public void insertNodes(int index, ContentNode[] childArray)
+	{
+		if (childArray.length == 0)
+			return;
+		for (int i = 0; i < childArray.length; index++, i++)
+			insertNode(index, childArray[i]);
+	}
+
+	/**
+	 Accepts a document-order visitor.
+	 @param visitor A document-order visitor.
+	*/
+
+	@Override
+	public void accept(ContentVisitor2 visitor)
+	{
+		if (getStyle() == null)
+		{
+			visitor.endCanvas(this);
+			super.accept(visitor);
+			visitor.visitCanvas(this);
+		}
+		else if (getStyle().isSkipped(visitor.root))
+		{
+			visitor.endCanvas(this);
+			super.accept(visitor);
+			visitor.visitCanvas(this);
+		}
+		else
+		{
+			if (getStyle().isActive(visitor.root))
+			{
+				if (getStyle().startIndex == 0)
+				{
+					int count = getStyle().countRepeats(visitor.root);
+					// Nodes that repeat more than once are queued on the visitor.
+					if (count > 1)
+					{
+						getStyle().startIndex = count;
+						getStyle().lastIndex = 1;
+						msArrayList.add(visitor.pending, this);
+					}
+					else
+					{
+						getStyle().startIndex = 1;
+						getStyle().lastIndex = 1;
+					}
+				}
+				visitor.endCanvas(this);
+				super.accept(visitor);
+				visitor.visitCanvas(this);
+			}
+		}
+	}
+
+	private ClipRegion style;
+
+	public ClipRegion getStyle()
+	{
+		return style;
+	}
+
+	public void setStyle(ClipRegion value)
+	{
+		style = value;
+	}
+
+	private Matrix3 metadata;
+
+	@Override
+	public Matrix3 getMetadata()
+	{
+		return metadata;
+	}
+
+	public void setMetadata(Matrix3 value)
+	{
+		metadata = value;
+	}
+
+	/**
+	 Creates a deep copy of the node.
+	*/
+
+	@Override
+	public ContentNode deepCopy()
+	{
+		LayoutNode result = (LayoutNode)super.deepCopy();
+		if (getMetadata() != null)
+			result.setMetadata(getMetadata().copy());
+		if (getParent() != null)
+			result.setParent((PdfPath3)getParent().deepCopy());
+		return result;
+	}
+
+	/**
+	 Returns true when the node has no children and no parent.
+	 */
+
+	public boolean isEmpty()
+	{
+		boolean result = false;
+		if (getChildCount() == 0 && getParent() == null)
+			result = true;
+		return result;
+	}
+}

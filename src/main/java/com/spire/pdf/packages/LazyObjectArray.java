@@ -1,0 +1,87 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class LazyObjectArray extends PdfArray7 {
+
+	private byte[] pendingBytes;
+
+	@Override
+	public Asn1Primitive copyDirect() {
+		if (pendingBytes != null) {
+			flushPending();
+
+		}
+
+		return super.copyDirect();
+	}
+
+	@Override
+	public int getLength() throws IOException {
+		if (pendingBytes != null) {
+			return 1 + Asn1Lengths.sizeOfLength(pendingBytes.length) + pendingBytes.length;
+		}
+		return super.copyDirect().getLength();
+	}
+
+	@Override
+	public Asn1Primitive copyDeep() {
+		if (pendingBytes != null) {
+			flushPending();
+		}
+		return super.copyDeep();
+	}
+
+	@Override
+	public synchronized Enumeration getEnumeration() {
+		if (pendingBytes == null) {
+			return super.getEnumeration();
+		} else {
+			return new ByteEnumeration(pendingBytes);
+		}
+
+	}
+
+	public LazyObjectArray(byte[] objectBytes) throws IOException {
+		pendingBytes = objectBytes;
+	}
+
+	private void flushPending() {
+		Enumeration e;
+		for (e = new ByteEnumeration(pendingBytes); e.hasMoreElements();) {
+			Vector elements = this.elements;
+			elements.addElement(e.nextElement());
+		}
+
+		pendingBytes = null;
+	}
+
+	@Override
+	public synchronized int size() {
+		if (pendingBytes != null) {
+			flushPending();
+
+		}
+
+		return super.size();
+	}
+
+	@Override
+	public void writeTo(DataSink p) throws IOException {
+		if (pendingBytes != null) {
+			p.writeEncoded(48, pendingBytes);
+		} else {
+			super.copyDirect().writeTo(p);
+		}
+	}
+
+	@Override
+	public synchronized PropertyHolder2 get(int i) {
+		if (pendingBytes != null) {
+			flushPending();
+		}
+		return super.get(i);
+	}
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+@Deprecated
+public class LegacyShortRasterConverter extends ShortRasterConverter {
+    @Override
+    public int toShortSample(int i) {
+        return Pixel16Codec.toShort(i);
+    }
+
+    public LegacyShortRasterConverter(PixelColorModel colorModel, RasterFactory rasterFactory) {
+        super(colorModel, rasterFactory);
+    }
+}

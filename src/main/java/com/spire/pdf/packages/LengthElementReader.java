@@ -1,0 +1,96 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.LinkTargets;
+
+public class LengthElementReader extends SchemaFacet {
+    private static final String ELEMENT_NAME = "length";
+
+    @Override
+    public int getMinOccurs() {
+        return 1;
+    }
+
+    public static LengthElementReader readLength(DelegatingXmlReader reader, ParentNode parent) {
+        LengthElementReader element = new LengthElementReader();
+        reader.moveToNext();
+        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()) && "length".equals(reader.getLocalName())) {
+            element.setLineNumber(reader.getLineNumber());
+            element.setLinePosition(reader.getLinePosition());
+            element.setSourceUri(reader.getSourceUri());
+
+            label159:
+            while (true) {
+                DelegatingXmlReader cursor = reader;
+
+                while (cursor.hasNextAttribute()) {
+                    if ("".equals(reader.getAttributeName())) {
+                        cursor = reader;
+                        element.setId(reader.getAttributeValue());
+                    } else if ("fixed".equals(reader.getAttributeName())) {
+                        com.spire.ms.System.Exception[] errorOut;
+                        com.spire.ms.System.Exception[] errorSlot = errorOut = new com.spire.ms.System.Exception[]{null};
+                        element.setFixedValue(Config.parseFixed(reader, errorOut));
+                        com.spire.ms.System.Exception e;
+                        if ((e = errorSlot[0]) != null) {
+                            error(parent, TextJoiner.concatAll(reader.getAttributeValue(), LinkTargets.getText("")), e);
+                        }
+
+                        continue label159;
+                    } else if ("value".equals(reader.getAttributeName())) {
+                        cursor = reader;
+                        element.setValue(reader.getAttributeValue());
+                    } else if ("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeName()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) {
+                        error(parent, TextJoiner.concatAll(reader.getAttributeName(), ChartTextStyle.resolve("")), null);
+                        cursor = reader;
+                    } else {
+                        cursor = reader;
+                        Config.applyAttribute(cursor, element);
+                    }
+                }
+
+                reader.moveToNext();
+                if (reader.atEndElement()) {
+                    return element;
+                }
+
+                int i = 1;
+
+                while (true) {
+                    DelegatingXmlReader cursor1 = reader;
+
+                    while (true) {
+                        if (cursor1.atEmptyNamespace()) {
+                            if (reader.getNodeType() != 15) {
+                                if (i <= 1 && "annotation".equals(reader.getLocalName())) {
+                                    i = 2;
+                                    SchemaAnnotation annotation;
+                                    if ((annotation = SchemaAnnotation.read(reader, parent)) != null) {
+                                        cursor1 = reader;
+                                        element.setAnnotation(annotation);
+                                        continue;
+                                    }
+                                    break;
+                                }
+
+                                cursor1 = reader;
+                                cursor1.reportError();
+                                continue;
+                            }
+
+                            if (!"length".equals(reader.getLocalName())) {
+                                error(parent, TextJoiner.concatAll(LinkTargets.getText(""), reader.getAttributeName()), null);
+                                return element;
+                            }
+                        }
+
+                        return element;
+                    }
+                }
+            }
+        }
+
+        error(parent, TextJoiner.concatAll(ChartTextStyle.resolve(""), reader.getAttributeName()), null);
+        reader.skipIgnorable();
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package com.spire.pdf.packages;
+
+public class LengthPrefixedSequence extends RecordBase {
+   private ItemCollection body;
+   private RecordHeader header = new RecordHeader();
+
+   @Override
+   public void writeContent(PdfWriter2 writer) {
+      this.setHeader(createMagicHeader().build());
+      this.getHeader().setKind((short)this.getBody().getItems().size());
+      long start = writer.getStream().getPosition();
+      this.getHeader().writeTo(writer);
+      this.getBody().writeTo(writer);
+      long end = writer.getStream().getPosition();
+      // Rewrite the header once the body length is known
+      writer.getStream().seek(start);
+      this.getHeader().setTimestamp(end - start - 8L);
+      this.getHeader().writeTo(writer);
+      writer.getStream().seek(end);
+   }
+
+   public void setBody(ItemCollection value) {
+      this.body = value;
+   }
+
+   public RecordHeader getHeader() {
+      return this.header;
+   }
+
+   public void setHeader(RecordHeader value) {
+      this.header = value;
+   }
+
+   public static ProtocolSettings createMagicHeader() {
+      ProtocolSettings magic = new ProtocolSettings();
+      magic.setSecondaryShort((short)3);
+      magic.setIntValue(61451);
+      return magic;
+   }
+
+   @Override
+   public void readContent(PdfReader2 reader) {
+      boolean matched = false;
+      try {
+         matched = ProtocolSettings.readAndMatch(createMagicHeader(), reader);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      if (!matched) {
+         throw new IllegalStateException(FormatStringCatalog.unscramble(""));
+      }
+
+      this.getHeader().readWith(reader);
+      long length = this.getHeader().getTimestamp();
+      int count = this.getHeader().getKind();
+      if (length < 0L || length > Integer.MAX_VALUE || count < 0) {
+         throw new IllegalStateException("Invalid record length or item count");
+      }
+
+      this.setBody(new ItemCollection((int)length, this.getHeader().getKind()));
+      this.getBody().readWith(reader);
+   }
+
+   public ItemCollection getBody() {
+      return this.body;
+   }
+}

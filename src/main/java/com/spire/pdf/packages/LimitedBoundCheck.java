@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class LimitedBoundCheck extends SizeConstraint{
+    @Override
+    public boolean isCompatible(Device device) {
+        return device.getMetrics().getSize() <= getLimit();
+    }
+
+    public LimitedBoundCheck(Token info, Token dimension) {
+        super(info, dimension);
+        if (getLimit() < 0) {
+            try {
+                throw new ParseException2(dimension);
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

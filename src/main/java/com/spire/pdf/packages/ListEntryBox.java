@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public class ListEntryBox {
+    private LayoutSize size;
+    private LayoutNode content;
+
+    public LayoutSize getSize() {
+        return size;
+    }
+
+    public LayoutNode getContent() {
+        return content;
+    }
+
+    public ListEntryBox(LayoutNode content, LayoutSize size) {
+        this.content = content;
+        this.size = size;
+    }
+
+    public static ListEntryBox createEntry(String text, TextProperties style, ShapeProperties format, MarkerArea margin, ListMarker listSymbol, float lineHeight, float pageWidth, RenderContext context) {
+        ErrorMessages32 textLayout = ErrorMessages32.create(NumberFormatter2.fromText(text), style, format, context.getSettings().getTextDefaults().getFontName(), context.getSettings().getTextDefaults().getFontSize(), pageWidth, context, context.getSettings().getTheme(), false);
+        float textHeight = NumberFormatter2.measureLineHeight(style, context, false);
+        float contentX = margin.getBounds().getX() + margin.getBounds().getWidth() + lineHeight / 4;
+        float contentY = (lineHeight - textHeight) / 2;
+        textLayout.getElement().getTransform().translate(contentX, contentY);
+        LayoutNode entryLayout = new LayoutNode();
+        if (listSymbol != null) {
+            entryLayout.add(listSymbol);
+        }
+        entryLayout.add(textLayout.getElement());
+        float finalHeight = Math.max(textLayout.getSize().getHeight(), lineHeight);
+        LayoutSize size = new LayoutSize(contentX + textLayout.getSize().getWidth(), finalHeight);
+        return new ListEntryBox(entryLayout, size);
+    }
+}

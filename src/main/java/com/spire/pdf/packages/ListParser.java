@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ListParser extends ParserBase<ListElement> {
+	public static ListParser create() {
+		return new ListParser(ListElement.createEmpty());
+	}
+
+	public ListParser(ListElement rootType) {
+		super(TokenType.LIST_TOKEN, rootType);
+	}
+
+	@Override
+	public ListElement parse(IGenericList<Token> tokens) {
+		ListReader parser = new ListReader(getRootType(), tokens);
+		parser.read();
+		setResult(parser.getElement());
+		Token token = parser.getToken();
+		switch (token.getEncodingType()) {
+		case ATOM:
+			return new ListElement(token);
+		default:
+			OperandFloat operand = null;
+			OperandFloat[] operandHolder = { operand };
+			boolean error = !new OperandParser().parse(token, operandHolder);
+			operand = operandHolder[0];
+			if (error) {
+				try {
+					throw new ParseException2(token);
+				} catch (ParseException2 e) {
+					e.printStackTrace();
+				}
+			}
+
+			return new ListElement(token, operand);
+		}
+	}
+
+	private ListParser() {
+	}
+
+	@Override
+	public ParserBase<ListElement> createBlank() {
+		return new ListParser();
+	}
+
+	public ListParser(Token token, IGenericList<Token> tokens) {
+		super(TokenType.LIST_TOKEN, token, tokens);
+	}
+}

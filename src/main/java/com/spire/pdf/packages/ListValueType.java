@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ListValueType extends ParserBase<TokenList5>
+{
+    @Override
+    public TokenList5 createList(IGenericList<EncodedText2> values)
+    {
+        return new TokenList5(values);
+    }
+
+    @Override
+    public ParserBase<TokenList5> newInstance()
+    {
+        return new ListValueType();
+    }
+
+    public static ListValueType createDefault()
+    {
+        return new ListValueType(TokenList5.empty());
+    }
+
+    public ListValueType(TokenList5 value)
+    {
+        super(TokenType2.KIND_156, value);
+    }
+
+    public ListValueType(EncodedText2 token, IGenericList<EncodedText2> values)
+    {
+        super(TokenType2.KIND_156, token, values);
+    }
+
+    private ListValueType()
+    {
+    }
+}

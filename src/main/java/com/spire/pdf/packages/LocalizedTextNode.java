@@ -1,0 +1,133 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlAttribute;
+import com.spire.pdf.xmp.XmpMetadata;
+
+public class LocalizedTextNode extends XmlNodeBase {
+
+    private ObjectLikeType findLangNode(String lang)
+    {
+        if (lang == null)
+        {
+            throw new NullPointerException("lang");
+        }
+
+        String query = StringDecoder.decodeText("") + lang
+
+                + StringUnscrambler3.unscramble("");
+
+       return ObjectCast.castTo(getXmlNode().selectSingleNode(query, getXmpMetadata().getNamespaceManager()), ObjectLikeType.class);
+    }
+
+    public void setLocalizedValue(String lang, String value) {
+        if (lang == null) {
+            throw new NullPointerException("lang");
+        }
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        ObjectLikeType langNode = createLangNode(lang);
+        NodeWriter.setText(langNode, value);
+    }
+
+    @Override
+    public NodeKind getKind() {
+        return NodeKind.LANG_ALT;
+    }
+
+    public void updateLangValue(String lang, String value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("value");
+        }
+
+        ObjectLikeType node;
+        if ((node = findLangNode(lang)) != null)
+        {
+
+        }
+        else
+        {
+            node = createLangNode(lang);
+        }
+
+        NodeWriter.setText(node, value);
+    }
+
+    private ObjectLikeType createLangNode(String lang)
+    {
+        if (lang == null)
+        {
+            throw new NullPointerException("lang");
+        }
+
+        ObjectLikeType node
+                = getXmpMetadata().createElement("",
+                "",
+                "");
+        getXmlNode().appendChild(node);
+
+        XmlAttribute lattr= getXmpMetadata().createAttribute("xml",
+                "lang",
+                "http://www.w3.org/XML/1998/namespace",
+                lang);
+
+        node.getAttributes().setNamedItem(lattr);
+
+        return node;
+    }
+
+    private static final String langAttributeName = "lang";
+
+    private static final String defaultLang = "x-default";
+    public void setDefaultValue(String value) {
+        if (value == null)
+        {
+            throw new NullPointerException(StringDecoder.decodeText(""));
+        }
+
+        ObjectLikeType node;
+        if ((node = findLangNode(defaultLang)) != null) {
+
+        } else {
+            node = createLangNode(defaultLang);
+        }
+
+        NodeWriter.setText(node, value);
+
+    }
+
+    public LocalizedTextNode(XmpMetadata xmpMeta, XmlNode3 parentXmlNode, String prefix, String name, String ns) {
+        super(xmpMeta, parentXmlNode, prefix, name, ns);
+
+    }
+
+    public String getNodeName() {
+        if (getNode().getInnerXml().contains("")) {
+            ObjectLikeType node;
+            if ((node = findLangNode("x-default")) == null) {
+                node = createLangNode("x-default");
+            }
+            return node.getInnerXml();
+        }
+        return getNode().getInnerText();
+    }
+
+    @Override
+    public void updateNode()
+    {
+        super.updateNode();
+        createLangNode("x-default");
+    }
+
+    public String getLocalizedValue(String lang) {
+        String value = null;
+        ObjectLikeType node;
+        if ((node = this.findLangNode(lang)) != null) {
+            value = node.getInnerXml();
+        }
+        return value;
+    }
+
+}

@@ -1,0 +1,298 @@
+package com.spire.pdf.packages;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class MacHebrewCodePage extends SingleByteEncoding {
+    public static HashMap<Integer, Integer> byteToUnicodeMap = new HashMap();
+    public static HashMap<Integer, Integer> unicodeToByteMap = new HashMap();
+
+    static {
+        byteToUnicodeMap.put(0, 0);
+        byteToUnicodeMap.put(1, 1);
+        byteToUnicodeMap.put(2, 2);
+        byteToUnicodeMap.put(3, 3);
+        byteToUnicodeMap.put(4, 4);
+        byteToUnicodeMap.put(5, 5);
+        byteToUnicodeMap.put(6, 6);
+        byteToUnicodeMap.put(7, 7);
+        byteToUnicodeMap.put(8, 8);
+        byteToUnicodeMap.put(9, 9);
+        byteToUnicodeMap.put(10, 10);
+        byteToUnicodeMap.put(11, 11);
+        byteToUnicodeMap.put(12, 12);
+        byteToUnicodeMap.put(13, 13);
+        byteToUnicodeMap.put(14, 14);
+        byteToUnicodeMap.put(15, 15);
+        byteToUnicodeMap.put(16, 16);
+        byteToUnicodeMap.put(17, 17);
+        byteToUnicodeMap.put(18, 18);
+        byteToUnicodeMap.put(19, 19);
+        byteToUnicodeMap.put(20, 20);
+        byteToUnicodeMap.put(21, 21);
+        byteToUnicodeMap.put(22, 22);
+        byteToUnicodeMap.put(23, 23);
+        byteToUnicodeMap.put(24, 24);
+        byteToUnicodeMap.put(25, 25);
+        byteToUnicodeMap.put(26, 26);
+        byteToUnicodeMap.put(27, 27);
+        byteToUnicodeMap.put(28, 28);
+        byteToUnicodeMap.put(29, 29);
+        byteToUnicodeMap.put(30, 30);
+        byteToUnicodeMap.put(31, 31);
+        byteToUnicodeMap.put(32, 32);
+        byteToUnicodeMap.put(33, 33);
+        byteToUnicodeMap.put(34, 34);
+        byteToUnicodeMap.put(35, 35);
+        byteToUnicodeMap.put(36, 36);
+        byteToUnicodeMap.put(37, 37);
+        byteToUnicodeMap.put(38, 38);
+        byteToUnicodeMap.put(39, 39);
+        byteToUnicodeMap.put(40, 40);
+        byteToUnicodeMap.put(41, 41);
+        byteToUnicodeMap.put(42, 42);
+        byteToUnicodeMap.put(43, 43);
+        byteToUnicodeMap.put(44, 44);
+        byteToUnicodeMap.put(45, 45);
+        byteToUnicodeMap.put(46, 46);
+        byteToUnicodeMap.put(47, 47);
+        byteToUnicodeMap.put(48, 48);
+        byteToUnicodeMap.put(49, 49);
+        byteToUnicodeMap.put(50, 50);
+        byteToUnicodeMap.put(51, 51);
+        byteToUnicodeMap.put(52, 52);
+        byteToUnicodeMap.put(53, 53);
+        byteToUnicodeMap.put(54, 54);
+        byteToUnicodeMap.put(55, 55);
+        byteToUnicodeMap.put(56, 56);
+        byteToUnicodeMap.put(57, 57);
+        byteToUnicodeMap.put(58, 58);
+        byteToUnicodeMap.put(59, 59);
+        byteToUnicodeMap.put(60, 60);
+        byteToUnicodeMap.put(61, 61);
+        byteToUnicodeMap.put(62, 62);
+        byteToUnicodeMap.put(63, 63);
+        byteToUnicodeMap.put(64, 64);
+        byteToUnicodeMap.put(65, 65);
+        byteToUnicodeMap.put(66, 66);
+        byteToUnicodeMap.put(67, 67);
+        byteToUnicodeMap.put(68, 68);
+        byteToUnicodeMap.put(69, 69);
+        byteToUnicodeMap.put(70, 70);
+        byteToUnicodeMap.put(71, 71);
+        byteToUnicodeMap.put(72, 72);
+        byteToUnicodeMap.put(73, 73);
+        byteToUnicodeMap.put(74, 74);
+        byteToUnicodeMap.put(75, 75);
+        byteToUnicodeMap.put(76, 76);
+        byteToUnicodeMap.put(77, 77);
+        byteToUnicodeMap.put(78, 78);
+        byteToUnicodeMap.put(79, 79);
+        byteToUnicodeMap.put(80, 80);
+        byteToUnicodeMap.put(81, 81);
+        byteToUnicodeMap.put(82, 82);
+        byteToUnicodeMap.put(83, 83);
+        byteToUnicodeMap.put(84, 84);
+        byteToUnicodeMap.put(85, 85);
+        byteToUnicodeMap.put(86, 86);
+        byteToUnicodeMap.put(87, 87);
+        byteToUnicodeMap.put(88, 88);
+        byteToUnicodeMap.put(89, 89);
+        byteToUnicodeMap.put(90, 90);
+        byteToUnicodeMap.put(91, 91);
+        byteToUnicodeMap.put(92, 92);
+        byteToUnicodeMap.put(93, 93);
+        byteToUnicodeMap.put(94, 94);
+        byteToUnicodeMap.put(95, 95);
+        byteToUnicodeMap.put(96, 96);
+        byteToUnicodeMap.put(97, 97);
+        byteToUnicodeMap.put(98, 98);
+        byteToUnicodeMap.put(99, 99);
+        byteToUnicodeMap.put(100, 100);
+        byteToUnicodeMap.put(101, 101);
+        byteToUnicodeMap.put(102, 102);
+        byteToUnicodeMap.put(103, 103);
+        byteToUnicodeMap.put(104, 104);
+        byteToUnicodeMap.put(105, 105);
+        byteToUnicodeMap.put(106, 106);
+        byteToUnicodeMap.put(107, 107);
+        byteToUnicodeMap.put(108, 108);
+        byteToUnicodeMap.put(109, 109);
+        byteToUnicodeMap.put(110, 110);
+        byteToUnicodeMap.put(111, 111);
+        byteToUnicodeMap.put(112, 112);
+        byteToUnicodeMap.put(113, 113);
+        byteToUnicodeMap.put(114, 114);
+        byteToUnicodeMap.put(115, 115);
+        byteToUnicodeMap.put(116, 116);
+        byteToUnicodeMap.put(117, 117);
+        byteToUnicodeMap.put(118, 118);
+        byteToUnicodeMap.put(119, 119);
+        byteToUnicodeMap.put(120, 120);
+        byteToUnicodeMap.put(121, 121);
+        byteToUnicodeMap.put(122, 122);
+        byteToUnicodeMap.put(123, 123);
+        byteToUnicodeMap.put(124, 124);
+        byteToUnicodeMap.put(125, 125);
+        byteToUnicodeMap.put(126, 126);
+        byteToUnicodeMap.put(127, 127);
+        byteToUnicodeMap.put(128, 196);
+        byteToUnicodeMap.put(129, 197);
+        byteToUnicodeMap.put(130, 199);
+        byteToUnicodeMap.put(131, 201);
+        byteToUnicodeMap.put(132, 209);
+        byteToUnicodeMap.put(133, 214);
+        byteToUnicodeMap.put(134, 220);
+        byteToUnicodeMap.put(135, 225);
+        byteToUnicodeMap.put(136, 224);
+        byteToUnicodeMap.put(137, 226);
+        byteToUnicodeMap.put(138, 228);
+        byteToUnicodeMap.put(139, 227);
+        byteToUnicodeMap.put(140, 229);
+        byteToUnicodeMap.put(141, 231);
+        byteToUnicodeMap.put(142, 233);
+        byteToUnicodeMap.put(143, 232);
+        byteToUnicodeMap.put(144, 234);
+        byteToUnicodeMap.put(145, 235);
+        byteToUnicodeMap.put(146, 237);
+        byteToUnicodeMap.put(147, 236);
+        byteToUnicodeMap.put(148, 238);
+        byteToUnicodeMap.put(149, 239);
+        byteToUnicodeMap.put(150, 241);
+        byteToUnicodeMap.put(151, 243);
+        byteToUnicodeMap.put(152, 242);
+        byteToUnicodeMap.put(153, 244);
+        byteToUnicodeMap.put(154, 246);
+        byteToUnicodeMap.put(155, 245);
+        byteToUnicodeMap.put(156, 250);
+        byteToUnicodeMap.put(157, 249);
+        byteToUnicodeMap.put(158, 251);
+        byteToUnicodeMap.put(159, 252);
+        byteToUnicodeMap.put(160, 0xF7FC);
+        byteToUnicodeMap.put(161, 0xF7FD);
+        byteToUnicodeMap.put(162, 0xF7FE);
+        byteToUnicodeMap.put(163, 0xF7FF);
+        byteToUnicodeMap.put(164, 164);
+        byteToUnicodeMap.put(165, 0xF800);
+        byteToUnicodeMap.put(166, 0x20AA);
+        byteToUnicodeMap.put(167, 0xF801);
+        byteToUnicodeMap.put(168, 0xF802);
+        byteToUnicodeMap.put(169, 0xF803);
+        byteToUnicodeMap.put(170, 0xF804);
+        byteToUnicodeMap.put(171, 0xF805);
+        byteToUnicodeMap.put(172, 0xF806);
+        byteToUnicodeMap.put(173, 0xF807);
+        byteToUnicodeMap.put(174, 0xF808);
+        byteToUnicodeMap.put(175, 0xF809);
+        byteToUnicodeMap.put(176, 0xF80A);
+        byteToUnicodeMap.put(177, 0xF80B);
+        byteToUnicodeMap.put(178, 0xF80C);
+        byteToUnicodeMap.put(179, 0xF80D);
+        byteToUnicodeMap.put(180, 0xF80E);
+        byteToUnicodeMap.put(181, 0xF80F);
+        byteToUnicodeMap.put(182, 0xF810);
+        byteToUnicodeMap.put(183, 0xF811);
+        byteToUnicodeMap.put(184, 0xF812);
+        byteToUnicodeMap.put(185, 0xF813);
+        byteToUnicodeMap.put(186, 0xF814);
+        byteToUnicodeMap.put(187, 0xF815);
+        byteToUnicodeMap.put(188, 0xF816);
+        byteToUnicodeMap.put(189, 0xF817);
+        byteToUnicodeMap.put(190, 0xF818);
+        byteToUnicodeMap.put(191, 0xF819);
+        byteToUnicodeMap.put(192, 0xF81A);
+        byteToUnicodeMap.put(193, 0x201E);
+        byteToUnicodeMap.put(194, 0xF81B);
+        byteToUnicodeMap.put(195, 0xF81C);
+        byteToUnicodeMap.put(196, 0xF81D);
+        byteToUnicodeMap.put(197, 0x05BD);
+        byteToUnicodeMap.put(198, 0x05BC);
+        byteToUnicodeMap.put(199, 0xF81E);
+        byteToUnicodeMap.put(200, 0xF81F);
+        byteToUnicodeMap.put(201, 0x2026);
+        byteToUnicodeMap.put(202, 160);
+        byteToUnicodeMap.put(203, 0x05B8);
+        byteToUnicodeMap.put(204, 0x05B7);
+        byteToUnicodeMap.put(205, 0x05B5);
+        byteToUnicodeMap.put(206, 0x05B6);
+        byteToUnicodeMap.put(207, 0x05B4);
+        byteToUnicodeMap.put(208, 0x2013);
+        byteToUnicodeMap.put(209, 0x2014);
+        byteToUnicodeMap.put(210, 0x201C);
+        byteToUnicodeMap.put(211, 0x201D);
+        byteToUnicodeMap.put(212, 0x2018);
+        byteToUnicodeMap.put(213, 0x2019);
+        byteToUnicodeMap.put(214, 0xF820);
+        byteToUnicodeMap.put(215, 0xF821);
+        byteToUnicodeMap.put(216, 0x05BE);
+        byteToUnicodeMap.put(217, 0x05B0);
+        byteToUnicodeMap.put(218, 0x05B2);
+        byteToUnicodeMap.put(219, 0x05B1);
+        byteToUnicodeMap.put(220, 0x05BB);
+        byteToUnicodeMap.put(221, 0x05C1);
+        byteToUnicodeMap.put(222, 0x05B8);
+        byteToUnicodeMap.put(223, 0x05B3);
+        byteToUnicodeMap.put(224, 0x05D0);
+        byteToUnicodeMap.put(225, 0x05D1);
+        byteToUnicodeMap.put(226, 0x05D2);
+        byteToUnicodeMap.put(227, 0x05D3);
+        byteToUnicodeMap.put(228, 0x05D4);
+        byteToUnicodeMap.put(229, 0x05D5);
+        byteToUnicodeMap.put(230, 0x05D6);
+        byteToUnicodeMap.put(231, 0x05D7);
+        byteToUnicodeMap.put(232, 0x05D8);
+        byteToUnicodeMap.put(233, 0x05D9);
+        byteToUnicodeMap.put(234, 0x05DA);
+        byteToUnicodeMap.put(235, 0x05DB);
+        byteToUnicodeMap.put(236, 0x05DC);
+        byteToUnicodeMap.put(237, 0x05DD);
+        byteToUnicodeMap.put(238, 0x05DE);
+        byteToUnicodeMap.put(239, 0x05DF);
+        byteToUnicodeMap.put(240, 0x05E0);
+        byteToUnicodeMap.put(241, 0x05E1);
+        byteToUnicodeMap.put(242, 0x05E2);
+        byteToUnicodeMap.put(243, 0x05E3);
+        byteToUnicodeMap.put(244, 0x05E4);
+        byteToUnicodeMap.put(245, 0x05E5);
+        byteToUnicodeMap.put(246, 0x05E6);
+        byteToUnicodeMap.put(247, 0x05E7);
+        byteToUnicodeMap.put(248, 0x05E8);
+        byteToUnicodeMap.put(249, 0x05E9);
+        byteToUnicodeMap.put(250, 0x05EA);
+        byteToUnicodeMap.put(251, 0xF822);
+        byteToUnicodeMap.put(252, 0xF823);
+        byteToUnicodeMap.put(253, 0xF824);
+        byteToUnicodeMap.put(254, 0xF825);
+        byteToUnicodeMap.put(255, 0xF826);
+        Iterator<Map.Entry<Integer, Integer>> entries = byteToUnicodeMap.entrySet().iterator();
+
+        while(entries.hasNext()) {
+            Map.Entry<Integer, Integer> entry = entries.next();
+            // bytes 203 and 222 both decode to U+05B8; the reverse map keeps 222
+            if ((Integer)entry.getKey() != 203) {
+                unicodeToByteMap.put((Integer)entry.getValue(), (Integer)entry.getKey());
+            }
+        }
+
+    }
+
+    public MacHebrewCodePage() {
+        super(10005);
+    }
+
+    @Override
+    public byte encodeChar(char ch) {
+        if (unicodeToByteMap.containsKey(Integer.valueOf((int)ch))) {
+            Object b = unicodeToByteMap.get(Integer.valueOf((int)ch));
+            return ((Integer)b).byteValue();
+        } else {
+            return 63;
+        }
+    }
+
+    @Override
+    public char decodeByte(byte b) {
+        return (char)((Integer)byteToUnicodeMap.get(Integer.valueOf(b & 255))).intValue();
+    }
+}

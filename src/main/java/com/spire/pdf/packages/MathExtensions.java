@@ -1,0 +1,627 @@
+package com.spire.pdf.packages;
+
+public final class MathExtensions {
+
+    /// <summary>
+    /// Specifies the value for the mathematical constant e.
+    /// </summary>
+    public static final double E = 2.7182818284590452354;
+
+    /// <summary>
+    /// Specifies the value for the mathematical constant pi.
+    /// </summary>
+    public static final double PI = 3.14159265358979323846;
+
+    public static FixedDecimal truncateDecimalValue(FixedDecimal x)
+    {
+        return FixedDecimal.truncateValue(x);
+    }
+
+    public static double powSafe(double a, double b)
+    {
+        // A NaN base always yields NaN.
+        if (DecimalFormatter2.isNaN(a))
+            return Double.NaN;
+        return Math.pow(a, b);
+    }
+
+    public static FixedDecimal roundDecimalMode(FixedDecimal value, short mode)
+    {
+        if (mode != 0 && mode != 1)
+            throw new ArgumentException2(StringUtil.concat(SignatureHandler2.decode(""),
+                                                     EnumHelper.getName(NumberStyles.class, mode),
+                                                     CertificateStore.decode("")),"");
+
+        return mode == 0 ? roundDecimalEven(value) : roundDecimalAway(value);
+    }
+
+    public static float minNotNaN(float f1, float f2)
+    {
+        if (FloatUtils.isNaN(f1) || FloatUtils.isNaN(f2))
+        {
+            return Float.NaN;
+        }
+        else
+        {
+            return (f1 < f2) ? f1 : f2;
+        }
+    }
+
+    public static double atan2(double y, double x)
+    {
+        return Math.atan2(y, x);
+    }
+
+    public static double atan(double d)
+    {
+        return Math.atan(d);
+    }
+
+    public static long absLong(long a0)
+    {
+        if (a0 == Long.MIN_VALUE)
+            throw new OverflowException(SignatureHandler2.decode(""));
+
+        return a0 < 0 ? -a0 : a0;
+    }
+
+    public static short maxShort(short a, short b)
+    {
+        return (a > b) ? a : b;
+    }
+
+    public static FixedDecimal minDecimal(FixedDecimal a, FixedDecimal b)
+    {
+        return FixedDecimal.lessThan(a, b) ? a : b;
+    }
+
+    public static double asin(double d)
+    {
+        return Math.asin(d);
+    }
+
+    @ClsCompliant(value = false)
+    public static byte maxByte(byte a, byte b)
+    {
+        return (a > b) ? a : b;
+    }
+
+    public static byte minUnsignedByte(byte a, byte b)
+    {
+        return ((a & 0xFF) < (b & 0xFF)) ? a : b;
+    }
+
+    public static double acos(double d)
+    {
+        return Math.acos(d);
+    }
+
+    public static float absFloat(float a0)
+    {
+        return (a0 < 0) ? -a0 : a0;
+    }
+
+    public static double sinh(double d)
+    {
+        return Math.sinh(d);
+    }
+
+    @ClsCompliant(value = false)
+    public static long minLongSigned(long a, long b)
+    {
+        return UnsignedComparer.compare(a, b) < 0 ? a : b;
+    }
+
+    public static double sqrt(double d)
+    {
+        return Math.sqrt(d);
+    }
+
+    public static int absInt(int a0)
+    {
+        if (a0 == Integer.MIN_VALUE)
+            throw new OverflowException(CertificateStore.decode(""));
+
+        if (a0 < 0)
+            return -a0;
+        else
+            return a0;
+    }
+
+    public static int signFloat(float value)
+    {
+        if (FloatUtils.isNaN(value))
+        {
+            throw new MathOverflowException(SignatureHandler2.decode(""));
+        }
+        else if (value > 0)
+        {
+            return (1);
+        }
+        else if (value == 0)
+        {
+            return (0);
+        }
+        else
+        {
+            return (-1);
+        }
+    }
+
+    public static double logRatio(double d1, double d2)
+    {
+        if (d2 == 1)
+        {
+            return Double.NaN;
+        }
+
+        double results = ln(d1) / ln(d2);
+
+        // Normalize negative zero to positive zero.
+        if (results == 0.0)
+            return 0.0;
+
+        return results;
+    }
+
+    public static double roundToMode(double fValue, short digitMode)
+    {
+        if (Double.isInfinite(fValue) || Double.isNaN(fValue))
+        {
+            return fValue;
+        }
+
+        if (digitMode != 0 && digitMode != 1)
+            throw new ArgumentException2(StringUtil.concat(CertificateStore.decode(""),
+                                                      EnumHelper.getName(NumberStyles.class, digitMode),
+                                                      SignatureHandler2.decode("")),"");
+
+        if (digitMode == 0)
+            return roundHalfEven(fValue);
+
+        return (fValue > 0.0) ? floor(fValue + 0.5) : MathExtensions.ceil(fValue - 0.5);
+    }
+
+    public static int signum(double d)
+    {
+        if (DecimalFormatter2.isNaN(d))
+        {
+            throw new MathOverflowException(CertificateStore.decode(""));
+        }
+        else if (d > 0)
+        {
+            return (1);
+        }
+        else if (d == 0)
+        {
+            return (0);
+        }
+        else
+        {
+            return (-1);
+        }
+    }
+
+    public static byte maxUnsignedByte(byte a, byte b)
+    {
+        return ((a & 0xFF) > (b & 0xFF)) ? a : b;
+    }
+
+    public static double ln(double d)
+    {
+        return Math.log(d);
+    }
+
+    public static short absShort(short a0)
+    {
+        if (a0 == Short.MIN_VALUE)
+            throw new OverflowException(SignatureHandler2.decode(""));
+
+        if (a0 < 0)
+            return (short) -a0;
+        else
+            return a0;
+    }
+
+    public static double floor(double d)
+    {
+        return Math.floor(d);
+    }
+
+    @ClsCompliant(value = false)
+    public static int minUnsignedShort(int a, int b)
+    {
+        return ((a & 0xFFFF) < (b & 0xFFFF)) ? (a & 0xFFFF) : (b & 0xFFFF);
+    }
+
+    @ClsCompliant(value = false)
+    public static byte minByte(byte a, byte b)
+    {
+        return (a < b) ? a : b;
+    }
+
+    public static FixedDecimal absDecimal(FixedDecimal a0)
+    {
+        if (FixedDecimal.lessThan(a0, FixedDecimal.fromInt32(0)))
+            return FixedDecimal.unaryMinus(a0);
+        else
+            return a0;
+    }
+
+    @ClsCompliant(value = false)
+    public static byte absByte(byte a0)
+    {
+        if (a0 == Byte.MIN_VALUE)
+            throw new OverflowException(CertificateStore.decode(""));
+
+        return (byte) ((a0 < 0) ? -a0 : a0);
+    }
+
+    public static double roundToDigits(double d, int precision)
+    {
+        if (Double.isInfinite(d) || Double.isNaN(d))
+            return d;
+
+        if (precision < 0 || precision > 15)
+            throw new ArgumentOutOfRangeException2(SignatureHandler2.decode(""));
+
+        return precision == 0 ? roundHalfEven(d) : roundToPrecision(d, precision, (short) 0);
+    }
+
+    public static int maxInt(int a, int b)
+    {
+        return (a > b) ? a : b;
+    }
+
+    public static FixedDecimal maxDecimal(FixedDecimal a, FixedDecimal b)
+    {
+        return FixedDecimal.greaterThan(a, b) ? a : b;
+    }
+
+    public static long minLong(long a, long b)
+    {
+        return (a < b) ? a : b;
+    }
+
+    public static int minInt(int a, int b)
+    {
+        return (a < b) ? a : b;
+    }
+
+    @ClsCompliant(value = false)
+    public static int signByte(byte a)
+    {
+        return (a > 0) ? 1 : ((a == 0) ? 0 : -1);
+    }
+
+    public static double truncate(double fValue)
+    {
+        if (Double.isInfinite(fValue) || Double.isNaN(fValue))
+        {
+            return fValue;
+        }
+
+        if (fValue > 0.0)
+        {
+            return floor(fValue);
+        }
+        else if (fValue < 0.0)
+        {
+            return ceil(fValue);
+        }
+        return fValue;
+    }
+
+    @ClsCompliant(value = false)
+    public static int maxUnsignedShort(int a, int b)
+    {
+        return ((a & 0xFFFF) > (b & 0xFFFF)) ? (a & 0xFFFF) : (b & 0xFFFF);
+    }
+
+    public static short minShort(short a, short b)
+    {
+        return (a < b) ? a : b;
+    }
+
+    public static double roundHalfEven(double d)
+    {
+        if (Double.isInfinite(d) || Double.isNaN(d))
+        {
+            return d;
+        }
+
+        if (d == 0.0)
+        {
+            return d;
+        }
+
+        double fFloor = MathExtensions.floor(d);
+        double fCeil = MathExtensions.ceil(d);
+
+        if (MathExtensions.absDouble(fCeil - d) == MathExtensions.absDouble(fFloor - d))
+        {
+            // Exactly halfway: take the ceiling when the floor is odd, otherwise the floor.
+            if (MathExtensions.absDouble(fFloor % 2.0) == 1.0)
+            {
+                return fCeil;
+            }
+            return fFloor;
+        }
+        else if (MathExtensions.absDouble(fCeil - d) > MathExtensions.absDouble(fFloor - d))
+        {
+            return fFloor;
+        }
+        return fCeil;
+    }
+
+    public static double ceil(double d)
+    {
+        if (Double.isInfinite(d) || Double.isNaN(d))
+        {
+            return d;
+        }
+
+        double f = floor(d);
+        if (f != d)
+        {
+            f = f + 1.0;
+        }
+        return f;
+    }
+
+    public static double log10(double d)
+    {
+        return Math.log10(d);
+    }
+
+    private static double roundToPrecision(double h, int precision, short digitMode)
+    {
+        return FixedDecimal.toDoubleValue(FixedDecimal.roundTo(FixedDecimal.fromDouble(h), precision, digitMode));
+    }
+
+    public static String decodeText(String codedText)
+    {
+        int spareMask = (3 ^ 5) << 4 ^ 3;
+        int length = codedText.length();
+        char [] decodedText = new char[length];
+        int evenMask = (2 ^ 5) << 3 ^ 2;
+		int i = length - 1;
+        int oddMask = (3 ^ 5) << 3 ^ 5;
+		
+		while(i >= 0)
+		{
+			// Characters are unmasked in place from the end, alternating between two masks.
+			decodedText[i] = (char)(codedText.charAt(i) ^ oddMask);
+			i--;
+
+			if(i < 0)
+				break;
+			
+			decodedText[i] = (char)(codedText.charAt(i) ^ evenMask);
+			i--;
+		}
+
+        return new String(decodedText);
+    }
+
+    public static int signLong(long a)
+    {
+        return (a > 0) ? 1 : ((a == 0) ? 0 : -1);
+    }
+
+    @ClsCompliant(value = false)
+    public static long maxLong(long a, long b)
+    {
+        return UnsignedComparer.compare(a, b) > 0 ? a : b;
+    }
+
+    @ClsCompliant(value = false)
+    public static long maxUnsignedLong(long a, long b)
+    {
+        return ((a & 0xFFFFFFFFL) > (b & 0xFFFFFFFFL)) ? (a & 0xFFFFFFFFL) : (b & 0xFFFFFFFFL);
+    }
+
+    public static long divideRemLong(long a, long b, long[] rem)
+    {
+        rem[0] = a % b;
+        return a / b;
+    }
+
+    public static double remainder(double x, double y)
+    {
+        if (y == 0.0)
+        {
+            return Double.NaN;
+        }
+
+        double naturalNum = ByteConverter2.longBitsToDouble(Long.MIN_VALUE);
+
+        double remainderValue = x - y * Math.round(x / y);
+
+        if (remainderValue != 0)
+            return remainderValue;
+        else if (x > 0)
+            return 0.0;
+        else
+            return naturalNum;
+    }
+
+    public static float maxFloat(float f1, float f2)
+    {
+        if (FloatUtils.isNaN(f1) || FloatUtils.isNaN(f2))
+        {
+            return Float.NaN;
+        }
+        return (f1 > f2) ? f1 : f2;
+    }
+
+    public static FixedDecimal truncateDecimal(FixedDecimal x)
+    {
+        return FixedDecimal.truncateFraction(x);
+    }
+
+    public static double cos(double d)
+    {
+        return Math.cos(d);
+    }
+
+    public static int signInt(int a)
+    {
+        return (a > 0) ? 1 : ((a == 0) ? 0 : -1);
+    }
+
+    public static FixedDecimal roundDecimalAway(FixedDecimal d)
+    {
+        FixedDecimal fractionalNum = FixedDecimal.truncateFraction(d);
+        FixedDecimal decimalNum = FixedDecimal.subtract(d, fractionalNum);
+
+        if (FixedDecimal.isEqualTo(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.isEqualTo(decimalNum, new FixedDecimal("")))
+        {
+            fractionalNum = FixedDecimal.increment(fractionalNum);
+        }
+        else if (FixedDecimal.lessThan(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.greaterThan(decimalNum, new FixedDecimal("")))
+        {
+            fractionalNum = FixedDecimal.increment(fractionalNum);
+        }
+        return fractionalNum;
+    }
+
+    public static double absDouble(double a0)
+    {
+        return (a0 < 0) ? -a0 : a0;
+    }
+
+    public static FixedDecimal roundDecimalEven(FixedDecimal d)
+    {
+        FixedDecimal fractionalNum = FixedDecimal.truncateFraction(d);
+        FixedDecimal decimalNum = FixedDecimal.subtract(d, fractionalNum);
+
+        if ((FixedDecimal.isEqual(decimalNum, new FixedDecimal(""))
+                && FixedDecimal.isNotEqual(FixedDecimal.multiply(new FixedDecimal(CertificateStore.decode("")), FixedDecimal.subtract(FixedDecimal.divide(fractionalNum, new FixedDecimal(SignatureHandler2.decode(""))), FixedDecimal.truncateFraction(FixedDecimal.divide(fractionalNum, new FixedDecimal(CertificateStore.decode("")))))), new FixedDecimal(SignatureHandler2.decode(""))))
+                || FixedDecimal.greaterThan(decimalNum, new FixedDecimal("")))
+        {
+            fractionalNum = FixedDecimal.increment(fractionalNum);
+        }
+        return fractionalNum;
+    }
+
+    public static double roundToDigitsMode(double d, int precision, short digitMode)
+    {
+        if (Double.isInfinite(d) || Double.isNaN(d))
+        {
+            return d;
+        }
+
+        if (digitMode != 0 && digitMode != 1)
+            throw new ArgumentException2(StringUtil.concat(CertificateStore.decode(""),
+                                                      EnumHelper.getName(NumberStyles.class, digitMode),
+                                                      SignatureHandler2.decode("")),"");
+
+        if (precision == 0)
+            return roundToMode(d, digitMode);
+
+        return roundToPrecision(d, precision, digitMode);
+    }
+
+    public static int signDecimal(FixedDecimal value)
+    {
+        if (FixedDecimal.greaterThan(value, FixedDecimal.fromInt32(0)))
+            return 1;
+        if (FixedDecimal.isEqual(value, FixedDecimal.fromInt32(0)))
+            return 0;
+        return -1;
+    }
+
+    public static FixedDecimal roundToDecimal(FixedDecimal fValue, int precision, short digitMode)
+    {
+        return FixedDecimal.roundTo(fValue, precision, digitMode);
+    }
+
+    public static double tanh(double d)
+    {
+        return Math.tanh(d);
+    }
+
+    public static double minDouble(double d1, double d2)
+    {
+        if (DecimalFormatter2.isNaN(d1) || DecimalFormatter2.isNaN(d2))
+        {
+            return Double.NaN;
+        }
+        else
+        {
+            return (d1 < d2) ? d1 : d2;
+        }
+    }
+
+    public static int divideRemInt(int a, int b, int[] rem)
+    {
+        rem[0] = a % b;
+        return a / b;
+    }
+
+    public static double cosh(double d)
+    {
+        return Math.cosh(d);
+    }
+
+    @ClsCompliant(value = false)
+    public static long minUnsignedLong(long a, long b)
+    {
+        return ((a & 0xFFFFFFFFL) < (b & 0xFFFFFFFFL)) ? (a & 0xFFFFFFFFL) : (b & 0xFFFFFFFFL);
+    }
+
+    public static double tan(double d)
+    {
+        return Math.tan(d);
+    }
+
+    public static double maxDouble(double d1, double d2)
+    {
+        if (DecimalFormatter2.isNaN(d1) || DecimalFormatter2.isNaN(d2))
+        {
+            return Double.NaN;
+        }
+        return (d1 > d2) ? d1 : d2;
+    }
+
+    public static FixedDecimal divideDecimalScaled(FixedDecimal x, int scale)
+    {
+        return FixedDecimal.divideScaled(x, scale);
+    }
+
+    public static double sin(double d)
+    {
+        return Math.sin(d);
+    }
+
+    public static FixedDecimal ceilingDecimal(FixedDecimal value)
+    {
+        FixedDecimal values = truncateDecimal(value);
+
+        if (FixedDecimal.isNotEqual(values, value))
+            values = FixedDecimal.increment(values);
+
+        return values;
+    }
+
+    public static long maxLongSigned(long a, long b)
+    {
+        return (a > b) ? a : b;
+    }
+
+    public static long multiplyToLong(int a, int b)
+    {
+        return (long) a * b;
+    }
+
+    public static int signShort(short a)
+    {
+        return (a > 0) ? 1 : ((a == 0) ? 0 : -1);
+    }
+
+    public static double exp(double d)
+    {
+        return Math.exp(d);
+    }
+}

@@ -1,0 +1,124 @@
+package com.spire.pdf.packages;
+
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
+
+public class MatrixMath {
+    public static boolean isNearZero(double value) { return ((value >= -0.0001f)) && ((value <= 0.0001f)); }
+
+    public static boolean isNearOne(double value) { return ((value >= 0.9999f)) && ((value <= 1.0001f)); }
+
+    public static boolean isIdentity(Matrix matrix) {
+        if (matrix == null) return true;
+        float[] m = matrix.getElements();
+        return isNearOne(m[0]) &&
+                isNearZero(m[1]) &&
+                isNearZero(m[2]) &&
+                isNearOne(m[3]) &&
+                isNearZero(m[4]) &&
+                isNearZero(m[5]);
+    }
+
+    public static float[] normalizeScale(float[] matrix) {
+        if ((matrix[1] == 0) && (matrix[2] == 0)) return new float[] { matrix[0], matrix[3] };
+        float sy = (float)Math.sqrt(matrix[2]*matrix[2] + matrix[3]*matrix[3]);
+        float sx = (float)Math.sqrt(matrix[0]*matrix[0] + matrix[1]*matrix[1]);
+        float signsx = Math.signum(matrix[0]), signsy = Math.signum(matrix[3]);
+        if ((signsx != 0) && (signsy != 0) && matchesSignPattern(sx * signsx, sy * signsy, matrix))
+            return new float[] { sx * signsx, sy * signsy };
+        if (!matchesSignPattern(sx, sy, matrix)) {
+            if (matchesSignPattern(-sx, sy, matrix)) sx = -sx;
+            else if (matchesSignPattern(sx, -sy, matrix)) sy = -sy;
+            else if (matchesSignPattern(-sx, -sy, matrix)) {
+                sx = -sx;
+                sy = -sy;
+            } else return new float[] { matrix[0], matrix[3], 0 };
+        }
+        return new float[] { sx, sy };
+    }
+    private static boolean matchesSignPattern(float sx, float sy, float[] m) {
+        float m23DivSy = (m[3] == 0 ? 0 : m[3]) / sy;
+        float m22DivSy = (m[2] == 0 ? 0 : m[2]) / sy;
+
+        float m00DivSx = (m[0] == 0 ? 0 : m[0]) / sx;
+        float m01DivSx = (m[1] == 0 ? 0 : m[1]) / sx;
+
+        float epsilon = (float) 1.0e-4;
+
+        if (!isClose(m23DivSy, m00DivSx, epsilon)) {
+            return false;
+        }
+        if (!isClose(m22DivSy, -m01DivSx, epsilon)) {
+            return false;
+        }
+        float signnum = Math.signum(m22DivSy) - Math.signum(m01DivSx);
+
+        if (signnum == 0) {
+            return false;
+        }
+        return true;
+    }
+    private static boolean isClose(float a, float b, float epsilon) {
+        return (a >= b - epsilon) && (a <= b + epsilon);
+    }
+    public static void transformPoints(AffineTransform aff, Point2D[] pointsToTransform) {
+        if (pointsToTransform == null) {
+            throw new ArgumentNullException2(Messages10.decode(""));
+        }
+        if (pointsToTransform.length < 1) {
+            throw new ArgumentException2(Fonts.decode(""));
+        }
+        Point2D.Double p = new Point2D.Double();
+        for (Point2D pt : pointsToTransform) {
+            p.setLocation(pt.getX(), pt.getY());
+            aff.transform(p, p);
+            pt.setLocation(p.getX(), p.getY());
+        }
+    }
+
+    public static Matrix3x3 toMatrix3x3(Matrix a) {
+        float[] m = a.getElements();
+        double[][] m2 = new double[][]{ { m[0], m[1], 0 }, { m[2], m[3], 0 }, { m[4], m[5], 1 }
+        };
+        return new Matrix3x3(m2);
+    }
+
+    public static Matrix toAffineMatrix(Matrix3x3 matrix) {
+        double[][] m = matrix.getArray();
+        return new Matrix((float)m[0][0], (float)m[0][1], (float)m[1][0], (float)m[1][1], (float)m[2][0], (float)m[2][1]);
+    }
+    public static Matrix normalizeMatrix(Matrix matrix) {
+        return toAffineMatrix(new MatrixDecomposer(toMatrix3x3(matrix)).getNormalizedMatrix());
+    }
+    public static float[] decomposeMatrix(Matrix matrix) {
+        float[] m = matrix.getElements();
+        float[] n = normalizeScale(new float[] { m[0], m[1], m[2], m[3] });
+        if (n.length == 2)
+            return n;
+        return normalizeScale(new float[] { m[0], m[2], m[1], m[3] });
+    }
+
+    public static float getTranslateY(Matrix matrix) {
+        float[] m = matrix.getElements();
+        return (float)new MatrixDecomposer(toMatrix3x3(new Matrix(m[0], m[1], m[2], m[3], 0, 0))).getComponents()[2];
+    }
+
+    public static String decodeString(String str)
+    {
+        int seek = 1 << 3 ^ (2 ^ 5);
+        char[] bytes = new char[str.length()];
+        int xor = (2 ^ 5) << 3 ^ 1;
+        // walks from the end, alternating the two keys
+        for (int j = str.length() - 1; j >= 0; j--) {
+            bytes[j] = (char) (str.charAt(j) ^ seek);
+            j--;
+
+            if (j < 0) {
+                break;
+            }
+            bytes[j] = (char) (str.charAt(j) ^ xor);
+
+        }
+        return new String(bytes);
+    }
+}

@@ -1,0 +1,61 @@
+package com.spire.pdf.packages;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.print.attribute.standard.MediaTray;
+
+/**
+ * Registry for MediaTray enum values.
+ */
+public class MediaTrayRegistry {
+
+    private static Map<MediaTray, TrayOption> trayInfo = new HashMap<MediaTray, TrayOption>();
+    private static Map<Integer, MediaTray> trayByCode = new HashMap<Integer, MediaTray>();
+
+    static {
+        register(MediaTray.TOP,
+            new TrayOption(com.spire.ms.System.Exception.getText(""), 1));
+        register(MediaTray.MIDDLE,
+            new TrayOption(ResourceManager.get(""), 3));
+        register(MediaTray.MANUAL,
+            new TrayOption(com.spire.ms.System.Exception.getText(""), 4));
+        register(MediaTray.ENVELOPE,
+            new TrayOption(ResourceManager.get(""), 5));
+        register(MediaTray.MANUAL,
+            new TrayOption(com.spire.ms.System.Exception.getText(""), 6));
+        register(MediaTray.LARGE_CAPACITY,
+            new TrayOption(ResourceManager.get(""), 11));
+        register(MediaTray.MAIN,
+            new TrayOption(com.spire.ms.System.Exception.getText(""), 14));
+        register(MediaTray.MAIN,
+            new TrayOption(ResourceManager.get(""), 257));
+    }
+
+    /**
+     * Returns SIDE for the unregistered code 7, otherwise MAIN.
+     *
+     * @param pdfCode the tray code.
+     */
+    public static MediaTray trayForCode(Integer pdfCode) {
+        MediaTray tray = trayByCode.get(pdfCode);
+        if (tray == null && pdfCode.equals((1 + 2 * 3))) {
+            return MediaTray.SIDE;
+        }
+        return MediaTray.MAIN;
+    }
+
+    private static void register(MediaTray mediaTray, TrayOption trayOption) {
+        trayInfo.put(mediaTray, trayOption);
+        trayByCode.put(trayOption.getNormalizedCode(), mediaTray);
+    }
+
+    /**
+     * Always returns null.
+     *
+     * @param tray the tray.
+     */
+    public static TrayOption getInfo(MediaTray tray) {
+        return null;
+    }
+}

@@ -1,0 +1,452 @@
+package com.spire.pdf.packages;
+
+@Keep
+public class MetafileBoundsRenderer extends MetafileRenderer {
+    private float minX;
+    private float maxX;
+    private float minY;
+    private float maxY = -3.4028235E38F;
+
+    @Override
+    public void setStroking(boolean closed) {
+    }
+
+    private void includeRectangle(Rectangle2 rect) {
+        float halfPenWidth = getHalfPenWidth();
+        Rectangle2 bounds = rect;
+        PointF[] points = new PointF[]{new PointF(bounds.getX(), bounds.getY()), new PointF(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight())};
+        includePoints(points, halfPenWidth);
+    }
+
+    private void updateBounds(PointF point, float pen) {
+        minX = Math.min(minX, point.getX() - pen);
+        minY = Math.min(minY, point.getY() - pen);
+        maxX = Math.max(maxX, point.getX() + pen);
+        maxY = Math.max(maxY, point.getY() + pen);
+    }
+
+    @Keep
+    public void includePointsWithPen(PointF[] points, float pen) {
+        for (PointF p : points) {
+            updateBounds(p, pen);
+        }
+    }
+
+    private float getHalfPenWidth() {
+        Stroke2 pen;
+        if ((pen = getRecordPlayer().currentState().currentPen()) != null) {
+            return pen.getStrokeWidth() / 2.0F;
+        }
+        return 0.0F;
+    }
+
+    @Keep
+    public void includePointWithPen(PointF point, float pen) {
+        PointF[] points = new PointF[1];
+        points[0] = point;
+        getRecordPlayer().currentState().getPathBuilder().addPoints(points);
+        point = points[0];
+        updateBounds(point, pen);
+    }
+
+    @Keep
+    public void includePoints(PointF[] points, float pen) {
+        getRecordPlayer().currentState().getPathBuilder().addPoints(points);
+        for (PointF point : points) {
+            updateBounds(point, pen);
+        }
+    }
+
+    private static void unsupported() {
+        throw new IllegalStateException(StringDecryptor.decrypt(""));
+    }
+
+    private void drawTextRun(PointF referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
+        SizeF glyphs =
+            glyphsOffsets == null ? getRecordPlayer().currentState().measureText(text) : combineGlyphOffsets(glyphsOffsets);
+        LayoutPolicy matrix =
+            getRecordPlayer().currentState()
+                             .getTextLayout(referencePoint, glyphs, graphicsMode, exScale, eyScale);
+        PointF[] corners = new PointF[4];
+        corners[0] = new PointF(0.0F, 0.0F);
+        corners[1] = new PointF(glyphs.getWidth(), 0.0F);
+        corners[2] = new PointF(0.0F, glyphs.getHeight());
+        corners[3] = new PointF(glyphs.getWidth(), glyphs.getHeight());
+        PointF[] transformed = corners;
+        matrix.transformPoints(transformed);
+        includePointsWithPen(transformed, 0.0F);
+    }
+
+    private SizeF combineGlyphOffsets(SizeF[] glyphOffsets) {
+        SizeF result = new SizeF(0.0F, 0.0F);
+        for (SizeF offset : glyphOffsets) {
+            result = SizeF.add(result, offset);
+        }
+        return new SizeF(result.getWidth(), result.getHeight() + getRecordPlayer().currentState().getTransform().getTranslationY());
+    }
+
+    @Keep
+    public MetafileBoundsRenderer(MetafileInfo metafileInfo, boolean isEmf) {
+        super(metafileInfo, isEmf);
+        minX = Float.MAX_VALUE;
+        maxX = -3.4028235E38F;
+        minY = Float.MAX_VALUE;
+
+    }
+
+    @Override
+    @Keep
+    public void drawPolygon(PointF[] points) {
+        includePoints(points, getHalfPenWidth());
+    }
+
+    @Override
+    @Keep
+    public void drawPolyline(PointF[] points) {
+        includePoints(points, getHalfPenWidth());
+    }
+
+    @Override
+    @Keep
+    public void drawBezier(PointF[] points) {
+        includePoints(points, getHalfPenWidth());
+    }
+
+    @Keep
+    public void drawPolyPolylines(PointF[][] points, float scope) {
+        for (int i = 0; i < points.length; i++) {
+            PointF[] polyline = points[i];
+            includePoints(polyline, scope);
+        }
+    }
+
+    @Override
+    @Keep
+    public void drawPolyBeziers(PointF[][] points) {
+        drawPolyPolylines(points, getHalfPenWidth());
+    }
+
+    @Override
+    @Keep
+    public void drawPolyPolygons(PointF[][] points) {
+        drawPolyPolylines(points, getHalfPenWidth());
+    }
+
+    @Override
+    @Keep
+    public void drawArc(Rectangle2 bounds, PointF start, PointF end) {
+        drawArcSegments(bounds, start, end);
+    }
+
+    @Override
+    @Keep
+    public void drawArcByPoints(Rectangle2 bounds, PointF start, PointF end) {
+        drawArcSegments(bounds, start, end);
+    }
+
+    @Override
+    @Keep
+    public void drawEllipseByPoints(Rectangle2 bounds, PointF start, PointF end) {
+        drawArcSegments(bounds, start, end);
+    }
+
+    // Adds the arc's end points and every axis extreme of the ellipse that the arc sweeps over.
+    private void drawArcSegments(Rectangle2 bounds, PointF p1, PointF p2) {
+        float halfPenWidth = getHalfPenWidth();
+
+        PointF[] endPoints = {
+            p1,
+            p2
+        };
+        includePoints(endPoints, halfPenWidth);
+
+        PointF topLeft = new PointF(bounds.getX(), bounds.getY());
+        PointF bottomRight = new PointF(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight());
+        PointF center = new PointF((topLeft.getX() + bottomRight.getX()) / 2.0F, (topLeft.getY() + bottomRight.getY()) / 2.0F);
+        p1 = new PointF(p1.getX() - center.getX(), p1.getY() - center.getY());
+        p2 = new PointF(p2.getX() - center.getX(), p2.getY() - center.getY());
+
+        int startQuadrant = quadrantOf(p1);
+        int endQuadrant = quadrantOf(p2);
+
+        switch (startQuadrant) {
+            case 1: // 1st quadrant
+                switch (endQuadrant) {
+                    case 1:
+                        if (p2.getX() < p1.getX() && p2.getY() < p1.getY()) {
+                            break;
+                        }
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        break;
+
+                    case 2:
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        break;
+
+                    case 3:
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        break;
+
+                    case 4:
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        break;
+
+                    default:
+                        throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                break;
+
+            case 2: // 2nd quadrant
+                switch (endQuadrant) {
+                    case 1:
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    case 2:
+                        if (p2.getX() < p1.getX() && p2.getY() > p1.getY()) {
+                            break;
+                        }
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    case 3:
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    case 4:
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    default:
+                        throw new IllegalStateException(StringDecryptor.decrypt(""));
+                }
+                break;
+
+            case 3: // 3rd quadrant
+                switch (endQuadrant) {
+                    case 1:
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        break;
+
+                    case 2:
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        break;
+
+                    case 3:
+                        if (p2.getX() > p1.getX() && p2.getY() > p1.getY()) {
+                            break;
+                        }
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        break;
+
+                    case 4:
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        break;
+
+                    default:
+                        throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                break;
+
+            case 4: // 4th quadrant
+                switch (endQuadrant) {
+                    case 1:
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    case 2:
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    case 3:
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    case 4:
+                        if (p2.getX() > p1.getX() && p2.getY() < p1.getY()) {
+                            break;
+                        }
+                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        break;
+
+                    default:
+                        throw new IllegalStateException(StringDecryptor.decrypt(""));
+                }
+                break;
+
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+
+    private static int quadrantOf(PointF point) {
+        if (point.getX() > 0.0F && point.getY() >= 0.0F) {
+            return 1;
+        }
+        if (point.getX() <= 0.0F && point.getY() > 0.0F) {
+            return 2;
+        }
+        if (point.getX() < 0.0F && point.getY() <= 0.0F) {
+            return 3;
+        }
+        return 4;
+    }
+
+    @Override
+    @Keep
+    public void drawBitmap(Rectangle2 srcBounds,
+        Rectangle2 dstBounds, byte[] imageBytes) {
+        includeRectangle(dstBounds);
+    }
+
+    @Override
+    @Keep
+    public void drawImage(Rectangle2 srcRectangle,
+        Rectangle2 destRectangle, LayoutPolicy matrix,
+        byte[] bytes) {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void drawRectangle(Rectangle2 bounds) {
+        includeRectangle(bounds);
+    }
+
+    @Override
+    @Keep
+    public void fillRect(Rectangle2 bounds) {
+        includeRectangle(bounds);
+    }
+
+    @Override
+    @Keep
+    public void fillRectWithBrush(Rectangle2 bounds,
+        SizeF ellipse) {
+        includeRectangle(bounds);
+    }
+
+    @Override
+    @Keep
+    public void drawObject(DrawCommand region,
+        Stroke2 pen, StrokePaint brush) {
+        includeRectangle(region.getBounds());
+    }
+
+    @Override
+    @Keep
+    public void drawStringAt(PointF point,
+        ColorRef color) {
+
+        includePointWithPen(point, getHalfPenWidth());
+    }
+
+    @Override
+    @Keep
+    public void drawString(PointF referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
+        drawTextRun(referencePoint, text, glyphsOffsets, graphicsMode, exScale, eyScale);
+    }
+
+    @Override
+    @Keep
+    public void intersectClip(Rectangle2 bounds) {
+        includeRectangle(bounds);
+    }
+
+    @Override
+    @Keep
+    public void clipRect(Rectangle2 bounds) {
+        includeRectangle(bounds);
+    }
+
+    @Keep
+    public Rectangle2 getBounds() {
+        return Rectangle2.fromLTRB(minX, minY, maxX, maxY);
+    }
+
+    @Override
+    @Keep
+    public void beginPath() {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void closePath() {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void endPath() {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void setPenPosition(PointF endPoint) {
+        float halfPenWidth = getHalfPenWidth();
+        PointF currentPoint = getRecordPlayer().getCurrentPoint();
+        includePoints(new PointF[]{currentPoint, endPoint}, halfPenWidth);
+    }
+
+    @Override
+    @Keep
+    public void saveState() {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void popState() {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void pushState() {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void endRecord() {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void setFillMode(int mode) {
+        unsupported();
+    }
+
+    @Override
+    @Keep
+    public void setRop(int mode) {
+        unsupported();
+    }
+}

@@ -1,0 +1,100 @@
+package com.spire.pdf.packages;
+
+@Preserve
+public class MetafilePlayer {
+    private VersionErrors penHandler;
+    private IndexMessages fontHandler;
+    private MetafileInfo info;
+    private TextRecordHandler textHandler;
+    private ErrorMessages clipHandler;
+    private BitmapRecordHandler bitmapHandler;
+    private boolean enabled;
+    private ResourceTable resources;
+    private PlaybackContext context;
+    private RecordReader recordReader;
+    private RecordDataReader dataReader;
+
+    public PlaybackContext getContext() {
+        return this.context;
+    }
+
+    public MetafilePlayer(MetafileInfo metafileInfo, Extent size, PlaybackContext context) {
+        this.info = metafileInfo;
+        this.context = context;
+        this.recordReader = new RecordReader(metafileInfo.getStream());
+        this.dataReader = new RecordDataReader(this.recordReader);
+        this.bitmapHandler = new BitmapRecordHandler(this);
+        this.penHandler = new VersionErrors(this);
+        this.clipHandler = new ErrorMessages(this, size);
+        this.fontHandler = new IndexMessages(this);
+        this.textHandler = new TextRecordHandler(this);
+        this.resources = new ResourceTable();
+        this.enabled = context.isPlaybackEnabled();
+    }
+
+    public void setEnabled(boolean value) {
+        this.enabled = value;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public RecordSink getErrorHandler() {
+        return getContext().getRecordSink();
+    }
+
+    public void reportFormattedError(String description, String formatArgument) {
+        getErrorHandler().reportFormatted(LogCategory.GENERAL, LogLevel.ERROR, description, formatArgument);
+        getContext().setDirty(true);
+    }
+
+    public void reportError(String description) {
+        getErrorHandler().report(LogCategory.GENERAL, LogLevel.ERROR, description);
+        getContext().setDirty(true);
+    }
+
+    public void handleRecord(int recordType) {
+    }
+
+    public void finishRecord(int recordType) {
+        RecordTypes.getName(recordType);
+        getContext().setDirty(true);
+    }
+
+    public RecordReader getRecordReader() {
+        return this.recordReader;
+    }
+
+    public RecordDataReader getDataReader() {
+        return this.dataReader;
+    }
+
+    public VersionErrors getPenHandler() {
+        return this.penHandler;
+    }
+
+    public IndexMessages getFontHandler() {
+        return this.fontHandler;
+    }
+
+    public TextRecordHandler getTextHandler() {
+        return this.textHandler;
+    }
+
+    public BitmapRecordHandler getBitmapHandler() {
+        return this.bitmapHandler;
+    }
+
+    public ErrorMessages getClipHandler() {
+        return this.clipHandler;
+    }
+
+    public ResourceTable getResources() {
+        return this.resources;
+    }
+
+    public MetafileInfo getInfo() {
+        return this.info;
+    }
+}

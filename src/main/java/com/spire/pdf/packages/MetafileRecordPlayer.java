@@ -1,0 +1,939 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+import com.spire.pdf.exporting.xps.schema.Visual;
+
+import java.util.Iterator;
+
+@Enabled
+public class MetafileRecordPlayer {
+
+    private boolean outputWritten;
+    private RecordSink sink;
+    private OptionalContentProperties context;
+    private BinaryDataReader reader;
+    private int saveDepth;
+    private MetafileGraphicsBase renderer;
+
+    public boolean isOutputWritten() {
+        return outputWritten;
+    }
+
+    private void playFillPath() {
+        renderer.fillPath();
+    }
+
+    private void playSelectClipPath() {
+        int mode = reader.readInt();
+        renderer.selectClipPath(mode);
+    }
+
+    private void playCreateMonoBrush() {
+        PathRecord brush = new PathRecord();
+        brush.readMonoBrush(reader,
+                getDrawingContext().getTextColor(),
+                getDrawingContext().getBkColor());
+        currentCanvas().add(brush);
+    }
+
+    private void playCreateFont() {
+        FontRecord font = new FontRecord();
+        font.read(reader);
+        currentCanvas().add(font);
+    }
+
+    private void readBlt(boolean isStrechRecord) {
+        reader.readNormalizedRectangle();
+        int dstX = reader.readInt();
+        int dstY = reader.readInt();
+        int dstWidth = reader.readInt();
+        int dstHeight = reader.readInt();
+        int rasterOperation = reader.readInt();
+        int srcX = reader.readInt();
+        int srcY = reader.readInt();
+        Matrix3 srcTransform = reader.readMatrix();
+        reader.readRgbColor();
+        reader.readInt();
+        reader.readInt();
+        int bmiSize = reader.readInt();
+        reader.readInt();
+        int bmpSize = reader.readInt();
+        int srcWidth = dstWidth;
+        int srcHeight = dstHeight;
+        // Only the stretch record carries its own source size
+        if (isStrechRecord) {
+            srcWidth = reader.readInt();
+            srcHeight = reader.readInt();
+        }
+        FloatRect src = new FloatRect(srcX, srcY, srcWidth, srcHeight);
+        FloatRect dst = new FloatRect(dstX, dstY, dstWidth, dstHeight);
+        drawBlt(src, dst, rasterOperation, srcTransform, bmiSize, bmpSize);
+    }
+
+    public void restoreState() {
+        ((MetafileGraphics) renderer).reset();
+    }
+
+    private void playSetPixel() {
+        Point2 position = reader.readPoint();
+        Color3 color = reader.readRgbColor();
+        renderer.setPixel(position, color);
+    }
+
+    private void playCreatePen() {
+        PenRecord pen = new PenRecord();
+        pen.read(reader);
+        currentCanvas().add(pen);
+    }
+
+    private void playCreateBrush() {
+        PathRecord brush = new PathRecord();
+        brush.read(reader);
+        currentCanvas().add(brush);
+    }
+
+    private Size2[] createTextOutSpans(String text, int textOutOptions) {
+        ArrayList list = new ArrayList();
+        for (Iterator iterator = new CodePointIterable(text).iterator(); iterator.hasNext(); ) {
+            int codePoint = (Integer) iterator.next();
+            Size2 item = readTextOffset(textOutOptions);
+            // A supplementary character takes two offset entries
+            if (CharHelper.isSupplementary(codePoint)) {
+                item = Size2.add(item, readTextOffset(textOutOptions));
+            }
+            msArrayList.add(list, item);
+        }
+        return (Size2[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(list), Size2.class);
+    }
+
+    private void playPolyPolygon(int funcType) {
+        reader.readNormalizedRectangle();
+        renderer.drawPolyPolygon(isFlagSet1(funcType)
+                ? reader.readPolyPointArrays()
+                : reader.readPolyIntPointArrays());
+    }
+
+    private RecordStreamCanvas currentCanvas() {
+        return renderer.getRecordPlayer().getStream();
+    }
+
+    private void playPie() {
+        FloatRect rect = reader.readNormalizedRectangle();
+        Point2 start = reader.readPoint();
+        Point2 end = reader.readPoint();
+        renderer.drawPie(rect, start, end);
+    }
+
+    private void playSetPolyFillMode() {
+        getDrawingContext().setPolyFillMode(reader.readInt());
+        renderer.setFillMode(getDrawingContext().getPolyFillMode());
+    }
+
+    private void playBitBlt() {
+        readBlt(false);
+    }
+
+    private void playChord() {
+        FloatRect rect = reader.readNormalizedRectangle();
+        Point2 start = reader.readPoint();
+        Point2 end = reader.readPoint();
+        renderer.drawChord(rect, start, end);
+    }
+
+    private void playSetRop2() {
+        getDrawingContext().setRop2((int) (reader.readUnsignedInt() & 0xffffffffL));
+    }
+
+    public Canvas2 getOutput() {
+        return ((MetafileGraphics) renderer).takeOutput();
+    }
+
+    private void playStretchDIBits() {
+        reader.readNormalizedRectangle();
+        int dstX = reader.readInt();
+        int dstY = reader.readInt();
+        int srcX = reader.readInt();
+        int srcY = reader.readInt();
+        int srcWidth = reader.readInt();
+        int srcHeight = reader.readInt();
+        reader.readInt();
+        int bmiSize = reader.readInt();
+        reader.readInt();
+        int bmpSize = reader.readInt();
+        reader.readInt();
+        int rasterOperation = reader.readInt();
+        int dstWidth = reader.readInt();
+        int dstHeight = reader.readInt();
+        FloatRect src = new FloatRect(srcX, srcY, srcWidth, srcHeight);
+        FloatRect dst = new FloatRect(dstX, dstY, dstWidth, dstHeight);
+        drawBlt(src, dst, rasterOperation, new Matrix3(), bmiSize, bmpSize);
+    }
+
+    private void reportIgnoredRecord(int recordType) {
+        String recordName = RecordNames.nameForSmallCode(recordType);
+        sink.log(LogCategory.IGNORED,
+                LogLevel.WARNING,
+                Visual.resolveString(""), recordName);
+    }
+
+    private void playExtTextOut() {
+        // The record header (type and size) has already been read
+        long recordStart = reader.getStream().getPosition() - 8L;
+        reader.readNormalizedRectangle();
+        int graphicsMode = reader.readInt();
+        float exScale = reader.readFloat();
+        float eyScale = reader.readFloat();
+        drawTextRecord(recordStart, graphicsMode, exScale, eyScale);
+    }
+
+    private void playArc(int funcType) {
+        FloatRect rect = reader.readNormalizedRectangle();
+        Point2 start = reader.readPoint();
+        Point2 end = reader.readPoint();
+        renderer.drawArc(rect, start, end);
+        if ((funcType & 2) == 2) {
+            getRecorder().setCurrentPoint(end);
+        }
+    }
+
+    private void playSetMetaRegion() {
+        getDrawingContext().setMetaRegion();
+    }
+
+    private DeviceContext getDrawingContext() {
+        return renderer.getRecordPlayer().getCurrentState();
+    }
+
+    private Size2 readTextOffset(int textOutOptions) {
+        int dx = reader.readInt();
+        if ((textOutOptions & 0x80) != 0) {
+            dx = -dx;
+        }
+        // With option 0x2000 each entry also carries a vertical offset
+        int dy = (textOutOptions & 0x2000) != 0
+                ? -reader.readInt() : 0;
+        return new Size2(dx, dy);
+    }
+
+    private void playCreatePalette() {
+        MetafileRecordPlayerHelper palette = new MetafileRecordPlayerHelper();
+        palette.read(reader);
+        currentCanvas().add(palette);
+    }
+
+    private void playCreateDibPatternBrush() {
+        PathRecord brush = new PathRecord();
+        brush.readDibPattern(reader);
+        currentCanvas().add(brush);
+    }
+
+    private void playInvertRegion() {
+        reader.readNormalizedRectangle();
+        reader.readInt();
+        RectRegion region = createDrawCommand();
+        renderer.drawRegion(region,
+                new FillPaint(Color3.paletteColor32), null);
+    }
+
+    private void playStrokeAndFillPath() {
+        renderer.strokeAndFillPath();
+    }
+
+    private void playPolyline(int funcType) {
+        reader.readNormalizedRectangle();
+        Point2[] points = isFlagSet1(funcType)
+                ? reader.readCountedPointArray()
+                : reader.readCountedIntPointArray();
+        if (points.length < 1) {
+            return;
+        }
+        if (isFlagSet2(funcType)) {
+            points = prependCurrentPoint(points);
+            renderer.drawPolyline(points);
+            getRecorder().setCurrentPoint(points[points.length - 1]);
+            return;
+        }
+        renderer.drawPolyline(points);
+    }
+
+    private void playModifyWorldTransform() {
+        Matrix3 matrix = reader.readMatrix();
+        int mode = reader.readInt();
+        getDrawingContext().getMapping().setTransform(matrix, mode);
+        renderer.updateTransform();
+    }
+
+    private void playPolyDraw(int funcType) {
+        reader.readNormalizedRectangle();
+        int count = reader.readInt();
+        if (count <= 0) {
+            return;
+        }
+        Point2[] points = isFlagSet1(funcType)
+                ? reader.readPointArray(count)
+                : reader.readIntPointArray(count);
+        int[] types = reader.readByteArray(count);
+        if (points.length < count || types.length < count) {
+            return;
+        }
+        int i = 0;
+        // Point types: 6 moves, 2 draws a line, 4 starts a Bezier, bit 1 closes the figure
+        do {
+            int start = i;
+            if ((types[i] & 6) == 6) {
+                getRecorder().setCurrentPoint(points[i++]);
+                if (i >= count) {
+                    return;
+                }
+            }
+            if ((types[i] & 2) == 2) {
+                renderer.lineTo(points[i]);
+                getRecorder().setCurrentPoint(points[i]);
+                if ((types[i] & 1) == 1) {
+                    return;
+                }
+                i++;
+                if (i >= count) {
+                    return;
+                }
+            }
+            if ((types[i] & 4) == 4) {
+                if (i + 3 >= count) {
+                    return;
+                }
+                Point2[] bezier = new Point2[4];
+                Point2 current = getRecorder().getCurrentPoint();
+                i++;
+                bezier[0] = current;
+                Point2 first = points[i];
+                i++;
+                bezier[1] = first;
+                Point2 second = points[i];
+                i++;
+                bezier[2] = second;
+                bezier[3] = points[i];
+                renderer.drawBezier(bezier);
+                getRecorder().setCurrentPoint(points[i]);
+                if ((types[i] & 1) == 1) {
+                    return;
+                }
+            }
+            if (i == start) {
+                i++;
+            }
+        } while (i < count);
+    }
+
+    private void playFillRegion() {
+        reader.readNormalizedRectangle();
+        reader.readInt();
+        int brushIndex = reader.readInt();
+        RectRegion region = createDrawCommand();
+        renderer.drawRegion(region, null,
+                getDrawingContext().getObject(brushIndex));
+    }
+
+    private void playExtSelectClipRegion() {
+        int size = reader.readInt();
+        int mode = reader.readInt();
+        if (size == 0) {
+            // Mode 5 without region data resets the clip
+            if (mode == 5) {
+                getDrawingContext().resetClipRegion();
+            }
+            return;
+        }
+        PathResult region = ImageDecoder.decode(reader);
+        getDrawingContext().selectClipRegion(region, mode);
+    }
+
+    private MetafileRecorder getRecorder() {
+        return renderer.getRecordPlayer();
+    }
+
+    private void drawBlt(FloatRect srcBounds, FloatRect dstBounds, int rasterOperation, Matrix3 srcTransform,
+            int bmiSize, int bmpSize) {
+        boolean hasImageData = bmpSize > 0;
+        switch (rasterOperation) {
+            case 4457256:
+            case 6684742:
+            case 8913094:
+            case 15597702:
+                // Drawn as a plain copy, and reported as the operation itself is not applied
+                if (hasImageData) {
+                    renderer.drawImage(srcBounds, dstBounds,
+                            srcTransform,
+                            ImageUtils.readDib(reader, bmiSize,
+                            bmpSize));
+                    reportUnsupportedRasterOperation(rasterOperation);
+                    return;
+                }
+                return;
+            case 11141161:
+                // 0xAA0029 leaves the destination unchanged
+                return;
+            case 13369376:
+                if (hasImageData) {
+                    renderer.drawImage(srcBounds, dstBounds, srcTransform,
+                            ImageUtils.readDib(reader, bmiSize, bmpSize));
+                    return;
+                }
+                break;
+            case 15728673:
+                renderer.fillRectangle(dstBounds);
+                return;
+            default:
+                reportUnsupportedRasterOperation(rasterOperation);
+                break;
+        }
+    }
+
+    public void dispatchRecord(int recordType) {
+        // Cases are EMF record types
+        switch (recordType) {
+            case 2:
+                playPolyBezier(0);
+                return;
+            case 3:
+                playPolygon(0);
+                return;
+            case 4:
+                playPolyline(0);
+                return;
+            case 5:
+                playPolyBezier(2);
+                return;
+            case 6:
+                playPolyline(2);
+                return;
+            case 7:
+                playPolyPolyline(0);
+                return;
+            case 8:
+                playPolyPolygon(0);
+                return;
+            case 9:
+                getDrawingContext().getMapping()
+                        .setWindowExt(reader.readSize());
+                return;
+            case 10:
+                getDrawingContext().getMapping()
+                        .setWindowOrg(reader.readPoint());
+                return;
+            case 11:
+                getDrawingContext().getMapping()
+                        .setViewportExt(reader.readSize());
+                return;
+            case 12:
+                getDrawingContext().getMapping()
+                        .setViewportOrg(reader.readPoint());
+                return;
+            case 13:
+            case 57:
+            case 58:
+            case 65:
+            case 66:
+            case 68:
+            case 70:
+            case 99:
+            case 104:
+            case 109:
+            case 120:
+            case 121:
+            case 122:
+                reportIgnoredRecord(recordType);
+                return;
+            case 15:
+                playSetPixel();
+                return;
+            case 17:
+                getDrawingContext().getMapping()
+                        .setMapMode(reader.readInt());
+                return;
+            case 18:
+                getDrawingContext()
+                        .setBkMode(reader.readInt());
+                return;
+            case 19:
+                playSetPolyFillMode();
+                return;
+            case 20:
+                playSetRop2();
+                return;
+            case 21:
+                playSetStretchBltMode();
+                return;
+            case 22:
+                getDrawingContext()
+                        .setTextAlign(reader.readInt());
+                return;
+            case 24:
+                getDrawingContext()
+                        .setTextColor(reader.readRgbColor());
+                return;
+            case 25:
+                {
+                    Color3 color = reader.readRgbColor();
+                    getDrawingContext().setBkColor(color);
+                    ArrayList children;
+                    // A lone shape in the last canvas takes the new background colour as its fill
+                    if (getRecordList().getCount() > 0 && getRecordList()
+                            .get(getRecordList().getCount() - 1) instanceof Canvas2
+                            && (children = TypeHelper.cast(getRecordList()
+                            .get(getRecordList().getCount() - 1),
+                            Canvas2.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
+                        TypeHelper.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
+                        return;
+                    }
+                    break;
+                }
+            case 26:
+                getDrawingContext()
+                        .offsetClipRegion(reader.readSize());
+                return;
+            case 27:
+                if (context != null
+                        && context.isLocked()) {
+                    getRecorder()
+                            .moveTo(reader.readPoint(),
+                            false);
+                    return;
+                }
+                getRecorder()
+                        .moveTo(reader.readPoint(),
+                        true);
+                return;
+            case 28:
+                playSetMetaRegion();
+                return;
+            case 29:
+                getDrawingContext()
+                        .excludeClipRect(reader.readNormalizedRectangle());
+                return;
+            case 30:
+                getDrawingContext()
+                        .intersectClipRect(reader.readNormalizedRectangle());
+                return;
+            case 31:
+                getDrawingContext().getMapping()
+                        .scaleViewportExt(reader.readScaleFactors());
+                return;
+            case 32:
+                getDrawingContext().getMapping()
+                        .scaleWindowExt(reader.readScaleFactors());
+                return;
+            case 33:
+                getRecorder().saveState();
+                saveDepth++;
+                return;
+            case 34:
+                if (saveDepth > 0) {
+                    saveDepth--;
+                    getRecorder().restoreState();
+                    return;
+                }
+                break;
+            case 35:
+                playSetWorldTransform();
+                return;
+            case 36:
+                playModifyWorldTransform();
+                return;
+            case 37:
+                {
+                    int index = reader.readInt();
+                    getDrawingContext().selectObject(index);
+                    return;
+                }
+            case 38:
+                playCreatePen();
+                return;
+            case 39:
+                playCreateBrush();
+                return;
+            case 40:
+                {
+                    int index = reader.readInt();
+                    currentCanvas().remove(index);
+                    return;
+                }
+            case 41:
+            case 53:
+            case 78:
+            case 79:
+            case 80:
+            case 108:
+            case 114:
+            case 116:
+            case 118:
+                reportIgnoredRecord(recordType);
+                outputWritten = true;
+                return;
+            case 42:
+                playEllipse();
+                return;
+            case 43:
+                renderer.drawRectangle(reader.readNormalizedRectangle());
+                return;
+            case 44:
+                playRoundRect();
+                return;
+            case 45:
+                playArc(0);
+                return;
+            case 46:
+                playChord();
+                return;
+            case 47:
+                playPie();
+                return;
+            case 49:
+                playCreatePalette();
+                return;
+            case 54:
+                getRecorder()
+                        .lineTo(reader.readPoint());
+                return;
+            case 55:
+                playArc(2);
+                return;
+            case 56:
+                playPolyDraw(0);
+                return;
+            case 59:
+                playBeginPath();
+                return;
+            case 60:
+                playEndPath();
+                return;
+            case 61:
+                playCloseFigure();
+                return;
+            case 62:
+                playFillPath();
+                return;
+            case 63:
+                playStrokeAndFillPath();
+                return;
+            case 64:
+                playStrokePath();
+                return;
+            case 67:
+                playSelectClipPath();
+                return;
+            case 71:
+                playFillRegion();
+                return;
+            case 72:
+                playFrameRegion();
+                return;
+            case 73:
+                playInvertRegion();
+                return;
+            case 74:
+                playPaintRegion();
+                return;
+            case 75:
+                playExtSelectClipRegion();
+                return;
+            case 76:
+                playBitBlt();
+                return;
+            case 77:
+                playStretchBlt();
+                return;
+            case 81:
+                playStretchDIBits();
+                return;
+            case 82:
+                playCreateFont();
+                return;
+            case 83:
+                playExtTextOutA();
+                return;
+            case 84:
+                playExtTextOut();
+                return;
+            case 85:
+                playPolyBezier(1);
+                return;
+            case 86:
+                playPolygon(1);
+                return;
+            case 87:
+                playPolyline(1);
+                return;
+            case 88:
+                playPolyBezier(3);
+                return;
+            case 89:
+                playPolyline(3);
+                return;
+            case 90:
+                playPolyPolyline(1);
+                return;
+            case 91:
+                playPolyPolygon(1);
+                return;
+            case 92:
+                playPolyDraw(1);
+                return;
+            case 93:
+                playCreateMonoBrush();
+                return;
+            case 94:
+                playCreateDibPatternBrush();
+                return;
+            case 95:
+                playExtCreatePen();
+                return;
+            case 96:
+                playPolyTextOut();
+                return;
+            case 97:
+                playPolyTextOutW();
+                return;
+            case 98:
+                playSetIcmMode();
+                return;
+            default:
+                reportUnsupportedRecord(recordType);
+                break;
+        }
+    }
+
+    private void playSetIcmMode() {
+        getDrawingContext()
+                .setIcmMode(reader.readInt());
+    }
+
+    public MetafileRecordPlayer(PdfImage2 metafileInfo, Size2 size, BinaryDataReader reader, RecordSink sink,
+            OptionalContentProperties context) {
+        this.reader = reader;
+        this.context = context;
+        renderer = new MetafileGraphics(metafileInfo, size, true, context);
+        renderer.onStart();
+        this.sink = sink;
+    }
+
+    private RectRegion createDrawCommand() {
+        RectRegion command = new RectRegion();
+        command.readRects(reader);
+        return command;
+    }
+
+    public Canvas2 getRecordList() {
+        return ((MetafileGraphics) renderer).getScaledOutput();
+    }
+
+    private static boolean isFlagSet1(int functionType) {
+        if ((functionType & 1) == 1) {
+            return true;
+        }
+        return false;
+    }
+
+    private void playSetStretchBltMode() {
+        getDrawingContext()
+                .setStretchBltMode(reader.readInt());
+    }
+
+    private void reportUnsupportedRasterOperation(int rasterOperation) {
+        sink.log(LogCategory.UNSUPPORTED,
+                LogLevel.WARNING,
+                ResourceStrings.resolveString(""),
+                RecordNames.nameForLargeCode(rasterOperation));
+        outputWritten = true;
+    }
+
+    private void playStretchBlt() {
+        readBlt(true);
+    }
+
+    private void playRoundRect() {
+        FloatRect rect = reader.readNormalizedRectangle();
+        Size2 corner = reader.readSize();
+        renderer.drawRoundRect(rect, corner);
+    }
+
+    private void playExtTextOutA() {
+        playExtTextOut();
+    }
+
+    private void playSetWorldTransform() {
+        Matrix3 matrix = reader.readMatrix();
+        getDrawingContext().getMapping().setTransform(matrix, 4);
+        renderer.updateTransform();
+    }
+
+    private String getGlyphText(int[] glyphIndexes) {
+        if (getDrawingContext().getFontInfo() != null
+                && getDrawingContext().getFontInfo().getTextData() != null
+                && getDrawingContext().getFontInfo().getTextData().getNames()
+                != null) {
+            AttributeNameLookup names = getDrawingContext().getFontInfo().getTextData()
+                    .getNames();
+            StringBuilder builder = new StringBuilder(glyphIndexes.length);
+            for (int glyphIndex : glyphIndexes) {
+                GlyphMetric glyph = names.getGlyph(glyphIndex);
+                StringBuilderHelper.appendTo(builder,
+                        CharHelper.escape(glyph.getCharCode()));
+            }
+            return builder.toString();
+        }
+        return "";
+    }
+
+    private void playBeginPath() {
+        renderer.beginPath();
+    }
+
+    private void playStrokePath() {
+        renderer.strokePath();
+    }
+
+    private void playExtCreatePen() {
+        PenRecord pen = new PenRecord();
+        pen.readExtended(reader);
+        currentCanvas().add(pen);
+    }
+
+    private void playEndPath() {
+        renderer.endPath();
+    }
+
+    private void playPolyBezier(int funcType) {
+        reader.readNormalizedRectangle();
+        Point2[] points = isFlagSet1(funcType)
+                ? reader.readCountedPointArray()
+                : reader.readCountedIntPointArray();
+        if (points.length < 1) {
+            return;
+        }
+        if (isFlagSet2(funcType)) {
+            points = prependCurrentPoint(points);
+            renderer.drawBezier(points);
+            getRecorder().setCurrentPoint(points[points.length - 1]);
+            return;
+        }
+        renderer.drawBezier(points);
+    }
+
+    private void playCloseFigure() {
+        renderer.closeFigure();
+    }
+
+    private void playPolyPolyline(int funcType) {
+        reader.readNormalizedRectangle();
+        Point2[][] polys = isFlagSet1(funcType)
+                ? reader.readPolyPointArrays()
+                : reader.readPolyIntPointArrays();
+        renderer.drawPolyPolyline(polys);
+    }
+
+    private void playPolygon(int funcType) {
+        reader.readNormalizedRectangle();
+        Point2[] points = isFlagSet1(funcType)
+                ? reader.readCountedPointArray()
+                : reader.readCountedIntPointArray();
+        renderer.drawPolygon(points);
+    }
+
+    private Point2[] prependCurrentPoint(Point2[] pointsArray) {
+        Point2[] points = new Point2[pointsArray.length + 1];
+        points[0] = getRecorder().getCurrentPoint();
+        System.arraycopy(pointsArray, 0, points, 1, pointsArray.length);
+        return points;
+    }
+
+    private void playPaintRegion() {
+        reader.readNormalizedRectangle();
+        reader.readInt();
+        RectRegion region = createDrawCommand();
+        renderer.drawRegion(region, null,
+                getDrawingContext().getCurrentBrush());
+    }
+
+    private void playPolyTextOutW() {
+        playPolyTextOut();
+    }
+
+    private void reportUnsupportedRecord(int recordType) {
+        sink.log(LogCategory.UNSUPPORTED,
+                LogLevel.WARNING,
+                Visual.resolveString(""), recordType);
+    }
+
+    private void playEllipse() {
+        FloatRect rect = reader.readNormalizedRectangle();
+        rect = new FloatRect(rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+        renderer.drawEllipse(rect);
+    }
+
+    private void drawTextRecord(long recordStartPosition, int graphicsMode, float exScale, float eyScale) {
+        Point2 reference = reader.readPoint();
+        int charCount;
+        if ((charCount = reader.readInt()) == 0) {
+            return;
+        }
+        int stringOffset = reader.readInt();
+        int options = reader.readInt();
+        FloatRect rect = reader.readNormalizedRectangle();
+        int dxOffset = reader.readInt();
+        reader.getStream().seek(recordStartPosition + stringOffset);
+        String text;
+        // Option 0x10: the string holds glyph indexes instead of characters
+        if ((options & 0x10) != 0) {
+            int[] glyphIndexes = reader.readIntArray(charCount);
+            text = getGlyphText(glyphIndexes);
+        } else {
+            text = reader.readUnicodeString(charCount);
+        }
+        reader.getStream()
+                .seek(recordStartPosition + dxOffset);
+        Size2[] spans = createTextOutSpans(text, options);
+        getRecorder().saveState();
+        if ((options & 2) != 0) {
+            renderer.fillBackground(rect);
+        }
+        if ((options & 4) != 0) {
+            getDrawingContext().intersectClipRect(rect);
+        }
+        renderer.drawText(reference, text, spans, graphicsMode, exScale, eyScale);
+        getRecorder().restoreState();
+    }
+
+    private void playFrameRegion() {
+        reader.readNormalizedRectangle();
+        reader.readInt();
+        int brushIndex = reader.readInt();
+        int width = reader.readInt();
+        reader.readInt();
+        FillPaint paint = new FillPaint(getDrawingContext().getObject(brushIndex), width);
+        RectRegion region = createDrawCommand();
+        renderer.drawRegion(region, paint, null);
+    }
+
+    private void playPolyTextOut() {
+        // The record header (type and size) has already been read
+        long recordStart = reader.getStream().getPosition()
+                - 8L;
+        reader.readNormalizedRectangle();
+        int graphicsMode = reader.readInt();
+        float exScale = reader.readFloat();
+        float eyScale = reader.readFloat();
+        int count = reader.readInt();
+        for (int i = 0; i < count; i++) {
+            drawTextRecord(recordStart, graphicsMode, exScale, eyScale);
+        }
+    }
+
+    private static boolean isFlagSet2(int functionType) {
+        if ((functionType & 2) == 2) {
+            return true;
+        }
+        return false;
+    }
+}

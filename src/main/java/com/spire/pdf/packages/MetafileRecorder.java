@@ -1,0 +1,68 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Stack;
+
+@Recordable
+public class MetafileRecorder {
+
+    private Stack stateStack = new Stack();
+    private GraphicsSink sink;
+    private RecordState stream;
+    private PointValue currentPoint = PointValue.zero();
+    private DeviceContext currentState;
+
+    public RecordState getStream() {
+        return this.stream;
+    }
+
+    public MetafileRecorder(PdfImage2 metafileInfo, GraphicsSink sink, boolean isEmf) {
+        this.stream = new RecordState(isEmf);
+        if (isEmf) {
+            this.getStream().useEmfDefaults();
+        } else {
+            this.getStream().setFrameCount(metafileInfo.getFrameCount());
+        }
+
+        this.currentState = new DeviceContext(this.getStream(), metafileInfo, isEmf);
+        this.sink = sink;
+    }
+
+
+    public void restoreState() {
+        this.currentState = (DeviceContext) this.stateStack.pop();
+    }
+
+    public void saveState() {
+        this.stateStack.push(this.currentState);
+        this.currentState = this.currentState.copy();
+    }
+
+    public DeviceContext getCurrentState() {
+        return this.currentState;
+    }
+
+    public PointValue getCurrentPoint() {
+        return this.currentPoint;
+    }
+
+    public void setCurrentPoint(PointValue value) {
+        this.currentPoint = value;
+    }
+
+
+    public void updatePoint(PointValue point, boolean endStroke) {
+        this.setCurrentPoint(point);
+        if (endStroke) {
+            this.sink.setStroking(false);
+        }
+
+    }
+
+
+    public void addPoint(PointValue point) {
+        this.sink.setPenPosition(point);
+        this.setCurrentPoint(point);
+    }
+
+
+}

@@ -1,0 +1,732 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+@Marked
+public class MetafileRenderer  extends MetafileRendererBase
+{
+    private PdfImage2 metafileInfo;
+    private Size2 dstSize;
+    private PdfPath3 pendingPath;
+    private boolean recording;
+    private boolean isUnicode;
+    private LayoutNode output;
+    private GraphicsPath currentPath;
+    private boolean emf;
+
+    @Override
+    @Marked
+    public void drawPolyPolygons(Point2[][] pointsPoints)
+    {
+        if ((int) pointsPoints.length >= 0)
+        {
+            if (recording)
+            {
+                if (emf)
+                {
+                    ensurePath();
+                    for (int n = 0; n < (int) pointsPoints.length; n++)
+                    {
+                        GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                                currentPath
+                        };
+                        GraphicsPath.appendPoints(tempRef_g, pointsPoints[n]);
+                        currentPath = tempRef_g[0];
+                    }
+                }
+                else
+                {
+                    for (Point2[] points : pointsPoints)
+                    {
+                        ensurePath();
+                        currentPath.addPoints(points);
+                        setStroking(false);
+                    }
+                }
+            }
+            else
+            {
+                PdfPath3 path = emf ? PathFactory.createPolyBeziers(pointsPoints, false) : PathFactory.createPolyBeziersLegacy(pointsPoints, false);
+                drawPath(path, true, false);
+            }
+        }
+    }
+
+    @Marked
+    public void setCurrentPosition(Point2 value)
+    {
+        getRecordPlayer().setPosition(value);
+    }
+
+    private void drawGlyphBox(Size2 glyphsSize, Matrix3 transform)
+    {
+        if (getRecordPlayer().getDeviceContext().getForegroundColor().getAlpha() == 0)
+        {
+            return;
+        }
+
+        PdfPath3 path = createRectPath(new Point2(), glyphsSize);
+        path.setShading(new Brush2(getRecordPlayer().getDeviceContext().getForegroundColor()));
+        path.setTransform(transform.copy());
+        appendNode(path);
+    }
+
+    private void paintPath(PdfPath3 path, boolean isStroke, boolean isFill, boolean isFillWithBackground)
+    {
+        DeviceContext ds = getRecordPlayer().getDeviceContext();
+        ObjectDrawContext pen = isStroke ? copyPen(ds.getStroke()) : null;
+        BrushSource brush = isFill ? ds.getBrush() : null;
+
+        if (isFillWithBackground && brush != null)
+        {
+            brush = new Brush2(ds.getForegroundColor());
+        }
+
+        paintPathWith(path, pen, brush);
+    }
+
+    public static ObjectDrawContext copyPen(ObjectDrawContext pen)
+    {
+        if (pen == null)
+        {
+            return null;
+        }
+
+        ObjectDrawContext res;
+        if (pen.penType == 0)
+        {
+            res = new ObjectDrawContext(pen.getDashPattern(), pen.getWidth());
+        }
+        else
+        {
+            res = new ObjectDrawContext(pen.getColor(), pen.getWidth());
+        }
+
+        if (pen.getColor() != null)
+        {
+            res.setColor(pen.getColor());
+        }
+        res.setDashOffset(pen.getDashOffset());
+        res.setCapStyle(pen.getCapStyle());
+        res.setJoinStyle(pen.getJoinStyle());
+        res.setMiterLimit(pen.getMiterLimit());
+        if (pen.getDashCount() != 0)
+        {
+            res.setDashArray(pen.getDashArray());
+        }
+        res.setDashCount(pen.getDashCount());
+        res.setDashStyle(pen.getDashStyle());
+        res.setStartCap(pen.getStartCap());
+        res.penType = pen.penType;
+        return res;
+    }
+
+    private PdfPath3 createRectPath(Point2 origin, Size2 size)
+    {
+        FloatRect rect = new FloatRect(new Point2(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
+        return PdfPath3.createFromRect(rect);
+    }
+
+    private void applyClipRegion()
+    {
+        if (recording && pendingPath.getTransform() == null)
+        {
+            pendingPath.setTransform(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
+        }
+    }
+
+    @Override
+    @Marked
+    public void drawArcByPoints(FloatRect bounds, Point2 start, Point2 end)
+    {
+        if (bounds.isEmpty())
+        {
+            return;
+        }
+
+        PdfPath3 path = emf ? PathFactory.createArcPathByPoints(bounds, start, end) : PathFactory.createArcPathByPointsLegacy(bounds, start, end);
+        drawPath(path, true, true);
+    }
+
+    @Override
+    @Marked
+    public void drawPolyBeziers(Point2[][] pointsPoints)
+    {
+        if (pointsPoints.length > 0)
+        {
+            if (recording && !emf)
+            {
+                for (Point2[] points : pointsPoints)
+                {
+                    ensurePath();
+                    currentPath.addPoints(points);
+                    setStroking(true);
+                }
+            }
+            else
+            {
+                PdfPath3 path = emf ? PathFactory.createPolyBeziers(pointsPoints, true) : PathFactory.createPolyBeziersLegacy(pointsPoints, true);
+                drawPath(path, true, true);
+            }
+        }
+    }
+
+    @Override
+    public void setStroking(boolean closed)
+    {
+        if (currentPath == null)
+        {
+            return;
+        }
+
+        currentPath.setClosed(closed);
+        if (pendingPath == null && emf)
+        {
+            pendingPath = new PdfPath3();
+        }
+        pendingPath.setPath(currentPath);
+        currentPath = null;
+    }
+
+    private void initOutput()
+    {
+        output = new LayoutNode();
+        output.setParent(PdfPath3.createFromRect(metafileInfo.getRect()));
+    }
+
+    @Override
+    @Marked
+    public void endRecord()
+    {
+        ObjectDrawContext pen = getRecordPlayer().getDeviceContext().getStroke();
+        if (pendingPath == null || pen == null)
+        {
+            return;
+        }
+        setStroking(false);
+        pendingPath.setPen(pen);
+        commitPendingPath();
+    }
+
+    @Override
+    @Marked
+    public void drawRectangle(FloatRect bounds)
+    {
+        if (bounds.isEmpty())
+        {
+            return;
+        }
+        PdfPath3 path = emf ? PathFactory.createRectangle(bounds) : PathFactory.createRectangleLegacy(bounds);
+        drawPath(path, true, true);
+    }
+
+    private boolean isControlChar(int c)
+    {
+        if (c >= 0 && c <= 31 || c >= 0x80 && c <= 0x9F)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    @Marked
+    public LayoutNode getScaledOutput()
+    {
+        float scaleX = dstSize.getWidth() / metafileInfo.getRect().getWidth();
+        float scaleY = dstSize.getHeight() / metafileInfo.getRect().getHeight();
+        output.setMetadata(new Matrix3(scaleX, 0, 0, scaleY, 0, 0));
+        output.getMetadata().translate(-metafileInfo.getRect().getX(),-metafileInfo.getRect().getY(),0);
+        return output;
+    }
+
+    @Override
+    @Marked
+    public void drawEllipseByPoints(FloatRect bounds, Point2 start, Point2 end)
+    {
+        if (bounds.isEmpty())
+        {
+            return;
+        }
+        PdfPath3 path = emf ? PathFactory.createEllipsePathByPoints(bounds, start, end) : PathFactory.createEllipsePathByPointsLegacy(bounds, start, end);
+        drawPath(path, true, false);
+    }
+
+    @Override
+    @Marked
+    public void saveState()
+    {
+        applyClipRegion();
+    }
+
+    private String convertText(String text)
+    {
+        StringBuilder sb = new StringBuilder();
+        Iterator iterator = new CodePointIterable(text).iterator();
+        while (iterator.hasNext())
+        {
+            int c = (Integer) iterator.next();
+            String s = isControlChar(c) ? " " : CharUtil.codePointToString(c);
+            TextBuilder.appendTo(sb, s);
+        }
+
+        return sb.toString();
+    }
+
+    private void drawPath(PdfPath3 path, boolean isStroke, boolean isFill)
+    {
+        paintPath(path, isStroke, isFill, false);
+    }
+
+    @Override
+    @Marked
+    public void pushState()
+    {
+        BrushSource brush = getRecordPlayer().getDeviceContext().getBrush();
+        ObjectDrawContext pen = getRecordPlayer().getDeviceContext().getStroke();
+
+        if (pendingPath == null || (brush == null && pen == null))
+        {
+            return;
+        }
+
+        setStroking(false);
+        pendingPath.setShading(brush);
+        pendingPath.setPen(pen);
+        commitPendingPath();
+    }
+
+    @Override
+    @Marked
+    public void endPath()
+    {
+        recording = true;
+        pendingPath = new PdfPath3();
+        currentPath = null;
+    }
+
+    private Size2 offsetGlyphBox(Size2 totalGlyphsOffset)
+    {
+        return new Size2(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
+    }
+
+    @Override
+    @Marked
+    public void clipRect(FloatRect bounds)
+    {
+        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        drawPath(path, false, true);
+    }
+
+    @Marked
+    public MetafileRenderer(PdfImage2 metafileInfo, Size2 dstSize, boolean isEmf, OptionalContentProperties eoa)
+    {
+        super(metafileInfo, isEmf);
+        this.metafileInfo = metafileInfo;
+        this.dstSize = dstSize;
+        this.isUnicode = eoa.isAllOn();
+        initOutput();
+    }
+
+    @Override
+    @Marked
+    public void beginPath()
+    {
+        setStroking(false);
+        applyClipRegion();
+        this.recording = false;
+    }
+
+    @Override
+    @Marked
+    public void drawStringAt(Point2 position, Color3 color)
+    {
+        PdfPath3 path = PdfPath3.createLine(position, position);
+        path.setPen(new ObjectDrawContext(color));
+        drawPath(path, false, false);
+    }
+
+    @Override
+    @Marked
+    public void drawObject(RectRegion region, ObjectDrawContext pen, BrushSource brush)
+    {
+        PdfPath3 path = new PdfPath3();
+        for (int i = 0; i < region.getRects().size(); i++)
+        {
+            Object rect = region.getRects().get(i);
+            path.setPath(GraphicsPath.fromRectangle((FloatRect) rect));
+        }
+        paintPathWith(path, pen, brush);
+    }
+
+    private void appendNode(ContentNode node)
+    {
+        LayoutNode parent = new LayoutNode();
+        parent.setParent(getRecordPlayer().getDeviceContext().getBorderLine());
+        parent.addNode(node);
+        output.addNode(parent);
+    }
+
+    private void drawGlyphs(String text, Size2[] glyphsOffsets, Matrix3 textTransform, int graphicsMode, float exScale, float eyScale)
+    {
+        DeviceContext ds = getRecordPlayer().getDeviceContext();
+        LayoutNode node = new LayoutNode();
+        node.setMetadata(textTransform);
+
+        if (!isUnicode)
+        {
+            PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(), ds.getFont(),
+                    Color3.paletteColor31, new Point2(), text, 0.0F);
+            node.addNode(fragment);
+        }
+        else
+        {
+            Point2 offset = new Point2();
+            int glyphIndex = 0;
+            Iterator iterator = new CodePointIterable(text).iterator();
+            while (iterator.hasNext())
+            {
+                int c = (Integer) iterator.next();
+                String s = CharUtil.codePointToString(c);
+                PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(),
+                                                               ds.getFont(),
+                                                               Color3.paletteColor31,
+                                                               new Point2(),
+                        s,
+                        0.0F);
+                Matrix3 matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
+                fragment.setTransform(matrix);
+                node.addNode(fragment);
+                offset = PdfUtils.offsetPoint(offset, glyphsOffsets[glyphIndex]);
+                glyphIndex++;
+            }
+        }
+
+        appendNode(node);
+    }
+
+    @Marked
+    public LayoutNode takeOutput()
+    {
+        output.setMetadata(null);
+        return output;
+    }
+
+    @Override
+    @Marked
+    public void setRop(int mode)
+    {
+        if (recording)
+        {
+            pendingPath.setFillMode(ModeResolver.resolveMode(getRecordPlayer().getDeviceContext().getMapMode()));
+        }
+    }
+
+    @Override
+    @Marked
+    public void drawPolygon(Point2[] points)
+    {
+        if (points.length > 0)
+        {
+            if (recording && !emf)
+            {
+                ensurePath();
+                currentPath.addPoints(points);
+                setStroking(true);
+            }
+            else
+            {
+                PdfPath3 path = emf ? PathFactory.createBezierPath(points, true) : PathFactory.createBezierPathLegacy(points, true);
+                if (emf)
+                {
+                    currentPath = (GraphicsPath) path.getSegment(0);
+                }
+                drawPath(path, true, true);
+            }
+        }
+    }
+
+    @Override
+    @Marked
+    public void fillRect(FloatRect bounds)
+    {
+        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        paintPath(path, false, true, true);
+    }
+
+    private void commitPendingPath()
+    {
+        appendNode(pendingPath);
+        pendingPath = null;
+    }
+
+    private Size2[] measureGlyphOffsets(String text)
+    {
+        ArrayList list = new ArrayList();
+        Iterator iterator = new CodePointIterable(text).iterator();
+        while (iterator.hasNext())
+        {
+            int c = (Integer) iterator.next();
+            msArrayList.add(list, new Size2(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
+        }
+
+        return (Size2[]) msArrayList.toArray(list, Size2.class);
+    }
+
+    @Override
+    @Marked
+    public void setFillMode(int mode)
+    {
+        if (pendingPath == null)
+        {
+            return;
+        }
+
+        setStroking(true);
+        getRecordPlayer().getDeviceContext().fillPath(pendingPath, mode);
+        pendingPath = null;
+    }
+
+    @Override
+    @Marked
+    public void fillRectWithBrush(FloatRect bounds, Size2 ellipse)
+    {
+        PdfPath3 path = emf ? PathFactory.createBoundedEllipsePath(bounds, ellipse) : PathFactory.createBoundedEllipsePathLegacy(bounds, ellipse);
+        drawPath(path, true, true);
+    }
+
+    @Override
+    @Marked
+    public void intersectClip(FloatRect bounds)
+    {
+        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        drawPath(path, true, true);
+    }
+
+    @Override
+    @Marked
+    public void closePath()
+    {
+        BrushSource brush = getRecordPlayer().getDeviceContext().getBrush();
+        if (pendingPath == null || brush == null)
+        {
+            return;
+        }
+
+        setStroking(true);
+        pendingPath.setShading(brush);
+        commitPendingPath();
+    }
+
+    @Override
+    @Marked
+    public void drawString(Point2 referencePoint, String text, Size2[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
+    {
+        DeviceContext ds = getRecordPlayer().getDeviceContext();
+
+        boolean updatePosition = (ds.getTextAlign() & 0x00000001) != 0;
+        text = convertText(text);
+
+        if (glyphsOffsets == null)
+        {
+            glyphsOffsets = measureGlyphOffsets(text);
+        }
+
+        Size2 totalGlyphsOffset = sumGlyphOffsets(glyphsOffsets);
+        Size2 glyphBox = offsetGlyphBox(totalGlyphsOffset);
+
+        if (updatePosition)
+        {
+            referencePoint = getRecordPlayer().getPosition();
+            getRecordPlayer().setPosition(PdfUtils.offsetPoint(referencePoint, totalGlyphsOffset));
+        }
+
+        Matrix3 textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
+        drawGlyphBox(glyphBox, textTransform);
+        drawGlyphs(text, glyphsOffsets, textTransform, graphicsMode, exScale, eyScale);
+    }
+
+    @Override
+    @Marked
+    public void drawPolyline(Point2[] points)
+    {
+        if (points.length > 0)
+        {
+            if (recording)
+            {
+                if (emf)
+                {
+                    setCurrentPosition(points[0]);
+                    ensurePath();
+                    GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                            currentPath
+                    };
+                    GraphicsPath.appendBeziers(tempRef_g, points);
+                    currentPath = tempRef_g[0];
+                }
+                else
+                {
+                    ensurePath();
+                    currentPath.addBeziers(points);
+                }
+            }
+            else
+            {
+                PdfPath3 path = emf ? PathFactory.createPolylinePath(points) : PathFactory.createPolylinePathLegacy(points);
+                drawPath(path, true, false);
+            }
+        }
+    }
+
+    @Override
+    @Marked
+    public void popState()
+    {
+        setStroking(true);
+    }
+
+    private Size2 sumGlyphOffsets(Size2[] glyphOffsets)
+    {
+        //把glyphOffsets里面的所有元素的值相加,生成一个新的Size2
+        Size2 res = new Size2(0f, 0f);
+        for (int i = 0; i < glyphOffsets.length; i++)
+        {
+            res = Size2.add(res, glyphOffsets[i]);
+        }
+        return res;
+    }
+
+    private void ensurePath()
+    {
+        if (currentPath == null)
+        {
+            currentPath = emf ? new GraphicsPath(getCurrentPoint()) : new GraphicsPath();
+        }
+    }
+
+    @Marked
+    public Point2 getCurrentPoint()
+    {
+        return getRecordPlayer().getPosition();
+    }
+
+    private void paintPathWith(PdfPath3 path, ObjectDrawContext pen, BrushSource brush)
+    {
+        if (pen == null && brush == null)
+        {
+            return;
+        }
+
+        path.setPen(pen);
+        path.setShading(brush);
+
+        DeviceContext ds = getRecordPlayer().getDeviceContext();
+        path.setFillMode(ModeResolver.resolveMode(ds.getMapMode()));
+        path.setTransform(ds.getWorldState().getRootNode().copy());
+        appendNode(path);
+    }
+
+    @Override
+    @Marked
+    public void drawBezier(Point2[] points)
+    {
+        if (points.length > 0)
+        {
+            if (recording)
+            {
+                ensurePath();
+                if (emf)
+                {
+                    GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                            currentPath
+                    };
+                    GraphicsPath.appendPoints(tempRef_g, points);
+                    currentPath = tempRef_g[0];
+                }
+                else
+                {
+                    currentPath.addPoints(points);
+                }
+            }
+            else
+            {
+                PdfPath3 path = emf ? PathFactory.createBezierPath(points, false) : PathFactory.createBezierPathLegacy(points, false);
+                drawPath(path, true, false);
+            }
+        }
+    }
+
+    @Override
+    @Marked
+    public void setPenPosition(Point2 endPoint)
+    {
+        if (recording)
+        {
+            ensurePath();
+            Point2[] points = new Point2[] {
+                    getRecordPlayer().getPosition(),
+                    endPoint
+            };
+            if (emf)
+            {
+                GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                        currentPath
+                };
+                GraphicsPath.appendPoints(tempRef_g, points);
+                currentPath = tempRef_g[0];
+            }
+            else
+            {
+                currentPath.addPoints(points);
+            }
+        }
+        else
+        {
+            PdfPath3 path = PdfPath3.createLine(getRecordPlayer().getPosition(), endPoint);
+            drawPath(path, true, false);
+        }
+    }
+
+    public void reset()
+    {
+        initOutput();
+    }
+
+    @Override
+    @Marked
+    public void drawImage(FloatRect srcBounds, FloatRect dstBounds, Matrix3 matrix, byte[] imageBytes)
+    {
+        LayoutNode node = new LayoutNode();
+        Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
+                                  new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
+                                  imageBytes);
+        node.addNode(image);
+        node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
+        node.getMetadata().multiply(matrix, 0);
+        appendNode(node);
+    }
+
+    @Override
+    @Marked
+    public void drawArc(FloatRect bounds, Point2 start, Point2 end)
+    {
+        PdfPath3 path = emf ? PathFactory.createArcSegmentPath(bounds, start, end) : PathFactory.createArcSegmentPathLegacy(bounds, start, end);
+        drawPath(path, true, true);
+    }
+
+    @Override
+    @Marked
+    public void drawBitmap(FloatRect srcBounds, FloatRect dstBounds, byte[] imageBytes)
+    {
+        LayoutNode node = new LayoutNode();
+        Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
+                new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
+                imageBytes);
+        node.addNode(image);
+        node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
+
+        appendNode(node);
+    }
+}

@@ -1,0 +1,302 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Reflection.RuntimeType;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+
+public final class MethodEntry extends MethodElement {
+  public final Method method;
+  public ParameterElement[] parameters;
+  public MethodElement overriddenMember;
+  private String methodName;
+  public final int index;
+  public final int modifierFlags;
+  public boolean secondPrefixMatch;
+  public boolean firstPrefixMatch;
+  public boolean fourthPrefixMatch;
+  public boolean thirdPrefixMatch;
+  public ParameterElement returnParameter;
+
+  public MethodEntry(Method method, int index)
+  {
+    this.overriddenMember = null;
+    this.fourthPrefixMatch = false;
+    this.method = method;
+    this.methodName = resolveName();
+    this.index = index;
+    this.modifierFlags = computeModifierFlags();
+  }
+
+  private int computeModifierFlags(){
+    int flags = 0;
+    int mod = method.getModifiers();
+    if (java.lang.reflect.Modifier.isPublic(mod))
+      flags |= 6;
+    if (Modifier.isPrivate(mod))
+      flags |= 0x1;
+    if (Modifier.isProtected(mod))
+      flags |= 0x4;
+    if (Modifier.isStatic(mod))
+      flags |= 0x10;
+    if (matchesNamePrefix())
+      flags |= 0x800;
+    if (Modifier.isFinal(mod))
+      flags |= 0x20;
+    if (Modifier.isAbstract(mod))
+      flags |= 0x400;
+    return flags;
+  }
+
+  // Records which of the known name prefixes the method name starts with.
+  private boolean matchesNamePrefix(){
+    String name = getName();
+    if (name.length() < 5) {
+      return false;
+    }
+    this.firstPrefixMatch = StringUtil.startsWithPlain(name, TransformHelper.transformChars(""));
+    this.secondPrefixMatch = StringUtil.startsWithPlain(name, ArgumentOutOfRange.xorDecode(""));
+    this.thirdPrefixMatch = StringUtil.startsWithPlain(name, TransformHelper.transformChars(""));
+    this.fourthPrefixMatch = StringUtil.startsWithPlain(name, ArgumentOutOfRange.xorDecode(""));
+    if ((this.firstPrefixMatch) || (this.secondPrefixMatch) || (this.thirdPrefixMatch) || (this.fourthPrefixMatch)) {
+      return true;
+    }
+    return false;
+  }
+
+  private String resolveName(){
+    String methodName = this.method.getName();
+    RenameAttribute renameAnn = this.method.getAnnotation(RenameAttribute.class);
+    if (renameAnn != null) {
+      String from = renameAnn.value();
+      String to = ArgumentOutOfRange.xorDecode("") + from;
+      methodName = StringUtil.replaceString(methodName, from, to);
+    }
+    Describe descAnnotation = this.method.getAnnotation(Describe.class);
+    if (descAnnotation != null) {
+      String sto = descAnnotation.label();
+      methodName = StringUtil.substringCount(methodName, 0, 4) + sto;
+    }
+
+    return methodName;
+  }
+
+  @Override
+  public int getAttributes() {
+    return this.modifierFlags;
+  }
+
+  @Override
+  public JavaType getDeclaringType() {
+    return ObjectCast.describeType(this.method.getDeclaringClass());
+  }
+
+  @Override
+  public Object invoke(Object obj, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture){
+    int expectedLength = this.method.getParameterTypes().length;
+    int actual = parameters != null ? parameters.length : 0;
+
+    if (expectedLength != actual) {
+      throw new ParameterCountException(ArgumentOutOfRange.xorDecode(""));
+    }
+    if (actual <= 0) {
+      return invokeMethod(obj, (Object[])null);
+    }
+    Object[] resolvedParameters = fillDefaultArguments(parameters, binder, invokeAttr, culture, this.method);
+    Object retValue = invokeMethod(obj, resolvedParameters);
+
+    System.arraycopy(resolvedParameters, 0, parameters, 0, actual);
+
+    return retValue;
+  }
+
+  @Override
+  public MethodElement getGenericMethodDefinition(){
+    return null;
+  }
+
+  @Override
+  public String getName() { return this.methodName; }
+  public int getIndex() { return this.index; }
+  @Override
+  public ParameterElement[] getParameters() { loadParameters(); return this.parameters; }
+  @Override
+  public ParameterElement[] getParametersCopy() {
+    loadParameters();
+    if (this.parameters.length == 0) return this.parameters;
+    ParameterElement[] pClone = new ParameterElement[this.parameters.length];
+    ArrayAccess.copy(
+        ArrayAccess.wrap(this.parameters),0,
+        ArrayAccess.wrap(pClone),0, this.parameters.length);
+    return pClone;
+  }
+
+  @Override
+  public Type[] getGenericParameterTypes(){
+    return this.method.getGenericParameterTypes();
+  }
+  @Override
+  public Object[] getCustomAttributes(boolean inherit){
+    return AnnotationUtils.getCustomAttributes(this, ObjectCast.describeType(Object.class), inherit);
+  }
+  @Override
+  public Object[] getCustomAttributes(JavaType attributeType, boolean inherit){
+    if (attributeType == null) {
+      throw new ArgumentNullException2(ArgumentOutOfRange.xorDecode(""));
+    }
+    RuntimeType rtType = ObjectCast.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
+    if (rtType == null) {
+      throw new ConfigException(TransformHelper.transformChars(""), ArgumentOutOfRange.xorDecode(""));
+    }
+    return AnnotationUtils.getCustomAttributes(this, rtType, inherit);
+  }
+  @Override
+  public boolean isDefined(JavaType attributeType, boolean inherit){
+    if (attributeType == null) {
+      throw new ArgumentNullException2(TransformHelper.transformChars(""));
+    }
+    RuntimeType rtType = ObjectCast.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
+    if (rtType == null) {
+      throw new ConfigException(ArgumentOutOfRange.xorDecode(""), TransformHelper.transformChars(""));
+    }
+    return AnnotationUtils.isDefined(this, rtType, inherit);
+  }
+  @Override
+  public Object invokeWith(
+          MethodInvoker method, Object target, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture){
+    int expectedLength = this.method.getParameterTypes().length;
+    int actual = parameters != null ? parameters.length : 0;
+    if (expectedLength != actual) {
+      throw new ParameterCountException(TransformHelper.transformChars(""));
+    }
+    if (actual <= 0) {
+      return invokeMethod(method, target, (Object[])null);
+    }
+    Object[] resolvedParameters = fillDefaultArguments(parameters, binder, invokeAttr, culture, this.method);
+    Object retValue = invokeMethod(method, target, resolvedParameters);
+
+    System.arraycopy(resolvedParameters, 0, parameters, 0, actual);
+
+    return retValue;
+  }
+
+
+  @Override
+  public Method getJavaMethod(){
+    return this.method;
+  }
+  @Override
+  public boolean containsGenericParameters() { return false; }
+  @Override
+  public boolean isInheritedFlagSet(){
+    return super.isInheritedFlagSet();
+  }
+  @Override
+  public int getMetadataToken(){
+    return super.getMetadataToken();
+  }
+  @Override
+  public boolean isGenericMethodDefinition(){ return false; }
+  @Override
+  public JavaType[] getGenericArguments(){ return null; }
+  @Override
+  public Module getModule() { return null; }
+  @Override
+  public JavaType getReflectedType() { return null; }
+  @Override
+  public MemberAttributes getMemberAttributes(){ return null; }
+  @Override
+  public MethodElement getBaseDefinition(){
+    if (this.overriddenMember == null){
+      JavaType type = getDeclaringType().getBaseType();
+      MethodElement mostBaseMethod = this;
+      for (JavaType javaType = type; (javaType != null) && (!type.isInterface()); javaType = type = type.getBaseType()) {
+        Class<?>[] t = this.method.getParameterTypes();
+        JavaType[] types = new JavaType[t.length];
+        int i = 0;
+        while (i < types.length) {
+          types[i] = ObjectCast.describeType(t[i]);
+          i++;
+        }
+        MethodElement m = type.getMethod(this.getName(), types);
+        if (m != null) {
+          mostBaseMethod = m;
+        }
+      }
+      this.overriddenMember = mostBaseMethod;
+    }
+    return this.overriddenMember;
+  }
+
+  public ParameterElement loadReturnParameter()
+  {
+    if (this.returnParameter == null) {
+      this.returnParameter = ParameterElement.createReturnParameter(this, this);
+    }
+    return this.returnParameter;
+  }
+
+  @Override
+  public ParameterElement getReturnParameter()
+  {
+    loadReturnParameter();
+    return this.returnParameter;
+  }
+
+  @Override
+  public JavaType getReturnType()
+  {
+    return getReturnParameter().getParameterType();
+  }
+
+  @Override
+  public Type getGenericReturnType()
+  {
+    return this.method.getGenericReturnType();
+  }
+
+  public ParameterElement[] loadParameters()
+  {
+    if (this.parameters == null) {
+      this.parameters = ParameterElement.createParameters(this, this);
+    }
+    return this.parameters;
+  }
+
+  // Replaces null arguments for value-type parameters with their default values.
+  private Object[] fillDefaultArguments(Object[] arguments, Binder binder, int invokeAttr, ContextHolder culture, Method m) {
+    for (int i = 0; i < arguments.length; i++) {
+      Class<?>[] pt = m.getParameterTypes();
+      if ((arguments[i] == null) && (ObjectCast.describeType(pt[i]).isValueType()))
+      {
+        arguments[i] = ObjectCast.defaultValue(pt[i]);
+      }
+    }
+    return arguments;
+  }
+
+  private Object invokeMethod(Object obj, Object[] parameters){
+    try {
+      return this.method.invoke(obj, parameters);
+    }
+    catch (Exception e) {
+      throw new InvocationException(e.getMessage(), e);
+    }
+  }
+
+  private Object invokeMethod(MethodInvoker method, Object target, Object[] arguments){
+    try {
+      return method.invoke(this.method, target, arguments);
+    }
+    catch (Exception e) {
+      throw new InvocationException(e.getMessage(), e);
+    }
+  }
+
+  @Override
+  public Annotation[] getAnnotations(){
+    return this.method.getAnnotations();
+  }
+}

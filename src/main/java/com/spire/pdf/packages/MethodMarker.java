@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.CONSTRUCTOR,ElementType.METHOD,ElementType.TYPE})
+public @interface MethodMarker {
+    boolean enabled() default false;
+}

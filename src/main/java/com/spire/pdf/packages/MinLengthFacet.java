@@ -1,0 +1,130 @@
+package com.spire.pdf.packages;
+
+/**
+ * Represents the minLength facet of a simple type
+ */
+public class MinLengthFacet extends SchemaFacet
+{
+	private final static String MIN_LENGTH_NAME = "minLength";
+	
+	public static MinLengthFacet parse(DelegatingXmlReader reader, ParentNode parent)
+	{
+		MinLengthFacet facet = new MinLengthFacet();
+		
+		reader.moveToElement();
+		
+		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())
+					||			!MIN_LENGTH_NAME.equals(reader.getLocalName()))
+		{
+			error(parent,
+					MessageFormatter.format(MimeTypes.unscrambleString(""), 
+									reader.getName()), null);
+			reader.skipToEnd();
+			facet = null;
+		}
+		else
+		{
+			facet.setLineNumber(reader.getLineNumber());
+			facet.setLinePosition(reader.getLinePosition());
+			facet.setSourceUri(reader.getBaseUri());
+			
+			while (reader.moveToNextAttribute())
+			{
+				if ("".equals(reader.getName()))
+				{
+					facet.setId(reader.getValue());
+					continue;
+				}
+				
+				if ("fixed".equals(reader.getName()))
+				{
+					// check if we got an exception from value
+					com.spire.ms.System.Exception[] exc = {null};
+					facet.setFixed(
+							ElementParser.parseBoolean(reader, exc));
+					
+					if (exc[0] != null)
+					{
+						error(parent, 
+								MessageFormatter.format(reader.getValue(), 
+										SchemaStrings.decode("")), exc[0]);
+						
+					}
+					
+					continue;
+				}
+				if ("value".equals(reader.getName()))
+				{
+					facet.setValue(reader.getValue());
+					continue;
+				}
+				
+				// unknown unqualified or schema-namespace attributes are invalid
+				if ((("".equals(reader.getNamespaceUri())) && (!"".equals(reader.getName()))) 
+						|| ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())))
+				{					 
+					error(parent, 
+							MessageFormatter.format(reader.getName(), 
+									MimeTypes.unscrambleString(""), MIN_LENGTH_NAME), null);
+
+					continue;
+				}
+				
+				// attributes from other namespaces are handed to the element parser
+				ElementParser.readUnhandledAttribute(reader, facet);
+			}
+			
+			reader.moveToElement();
+			
+			// return if only element
+			if (reader.isEmptyElement())
+			{
+				return facet;
+			}
+			
+			boolean hasAnnotation = false;
+			while (reader.read())
+			{
+				// 15 is the end element node type
+				if (reader.getNodeType() == 15)
+				{
+					if (!MIN_LENGTH_NAME.equals(reader.getLocalName()))
+					{
+						// invalid end element - return the current facet
+						error(parent, 
+								MessageFormatter.format(SchemaStrings.decode(""), 
+										reader.getName()), null);
+						break;
+					}
+                    
+					// found end element - return the result
+					return facet;
+				}
+				
+				//check for annotation
+				if (!hasAnnotation && "annotation".equals(reader.getLocalName()))
+				{
+					hasAnnotation = true;
+					
+					AnnotationElement annotation = AnnotationElement.parseAnnotation(reader,
+							parent);
+					
+					if (annotation != null)
+						facet.setAnnotation(annotation);
+				}
+				else
+				{
+					// ignore
+					reader.skip();
+				}
+			}
+		}
+		return facet;
+	}
+
+	@Override
+	public int getKind()
+	{
+		return 2;
+	}
+}

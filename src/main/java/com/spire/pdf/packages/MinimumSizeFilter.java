@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public class MinimumSizeFilter extends SizeConstraint
+{
+    public MinimumSizeFilter(EncodedText2 t, EncodedText2 argument)
+    {
+        super(t, argument);
+        if(getMinimum() < 0)
+        {
+            try {
+                throw new ParseException2(argument);
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public boolean fitsDevice(Device d)
+    {
+        if(d.getContext().getScaleY() >= getMinimum())
+        {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+@ModeSet
+public final class ModeFlags extends EnumRegistry
+{
+    public static final int MODE_TWO = 2;
+    public static final int MODE_ONE = 1;
+    public static final int MODE_NONE = 0;
+
+    static {
+        register(new EnumRegistration(ModeFlags.class, Integer.class) {
+            {
+                addEntry(Attribute3.decodeLabel(""), ModeFlags.MODE_NONE);
+                addEntry(ModeKeyFactory.create(""), ModeFlags.MODE_ONE);
+                addEntry(Attribute3.decodeLabel(""), ModeFlags.MODE_TWO);
+            }
+        });
+    }
+    private ModeFlags()
+    {
+    }
+}

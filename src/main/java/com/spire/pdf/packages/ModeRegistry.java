@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+/**
+ * Registry of mode values.
+ */
+public final class ModeRegistry extends RegistryBase {
+    public static final int MODE_ZERO = 0;
+
+    public static final int MODE_ONE = 1;
+
+    public static final int MODE_TWO = 2;
+
+    private ModeRegistry() {
+        super();
+    }
+
+    /**
+     * Registers the value names.
+     */
+    static {
+        RegistryBase.register(new EnumRegistration(ModeRegistry.class, Integer.class) {
+            {
+                add(TextInverter.invertTextChars(""), 0L);
+                add(CharInverter.invertTextChars(""), 1L);
+                add(TextInverter.invertTextChars(""), 2L);
+            }
+        });
+    }
+
+}

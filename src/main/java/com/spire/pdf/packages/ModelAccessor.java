@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public class ModelAccessor extends ValueHolder3 {
+
+	public LengthValue getDocumentName() {
+		return getOrDefault(TokenType2.DOCUMENT_NAME, TokenSequence7.createDefault()).getValue().getValue();
+	}
+
+	public FlagValue getTimestamp() {
+		return FlagValue.of(getOrDefault(TokenType2.TIMESTAMP, TimestampSequence.createDefault()).getValue().getValue()
+				.value());
+	}
+
+	public int getCount() {
+		return (int) (getOrDefault(TokenType2.COUNT, CountSequence.createDefault()).getValue().getValue().value());
+	}
+
+	public ModelAccessor(DocumentModel2 model) {
+		super(model);
+	}
+
+}

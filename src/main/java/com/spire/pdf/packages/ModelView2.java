@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public class ModelView2 extends BaseReader
+{
+    public ModelView2(DocumentModel2 report)
+    {
+        super(report);
+    }
+
+    public ReferenceSlot getPrimaryView()
+    {
+        return this.<ValueList2>getOrDefault(TokenType2.PRIMARY_VIEW_KEY, ValueList2.createDefault()).createNull();
+    }
+
+
+    public ReferenceSlot getSecondaryView()
+    {
+        return this.<ValueList3>getOrDefault(TokenType2.SECONDARY_VIEW_KEY, ValueList3.createDefault()).createNull();
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.spire.pdf.packages;
+
+public class MonochromeBitmapConverter {
+    private boolean inverted;
+    private static final int threshold = 500;
+
+
+    public byte[] toMonochromeBytes(RasterImage rasterImage) {
+        RawBitmap pixels = readPixels(rasterImage);
+        return packBits(pixels, pixels.getColumnCount() / 8 + (pixels.getColumnCount() % 8 > 0 ? 1 : 0));
+    }
+
+    private byte[] packBits(RawBitmap rawBitmap, int i) {
+        int height = rawBitmap.getHeight() * i;
+        byte[] bArr = new byte[height];
+        BitStringWriter bitStringWriter = new BitStringWriter(bArr);
+        for (int i2 = 0; i2 < rawBitmap.getHeight(); i2++) {
+            int width = i2 * rawBitmap.getWidth();
+            bitStringWriter.setPosition(i2 * i);
+            writeRow(rawBitmap, bitStringWriter, width);
+        }
+        bitStringWriter.flushPartial();
+        return bArr;
+    }
+
+    private void writeRow(RawBitmap rawBitmap, BitStringWriter bitStringWriter, int i) {
+        for (int i2 = 0; i2 < rawBitmap.getColumnCount(); i2++) {
+            if ((inverted ? (rawBitmap.getData()[i] & 255) + (rawBitmap.getData()[i + 1] & 255) + (rawBitmap.getData()[i + 2] & 255) > threshold : (rawBitmap.getData()[i] & 255) + (rawBitmap.getData()[i + 1] & 255) + (rawBitmap.getData()[i + 2] & 255) < threshold)) {
+                bitStringWriter.accumulateMask();
+            }
+            bitStringWriter.advanceBit();
+            i += 4;
+        }
+    }
+
+    private static RawBitmap readPixels(RasterImage rasterImage) {
+        RasterImage rasterImage2;
+        try {
+            if (rasterImage.getPixelFormat() != 2498570) {
+                RasterImage rasterImage4 = new RasterImage(rasterImage.getWidth(), rasterImage.getHeight(), 2498570);
+                rasterImage4.setResolution(rasterImage.getHorizontalResolution(), rasterImage.getVerticalResolution());
+                SystemGraphics3 graphics = GraphicsFactory.fromImage(rasterImage4);
+                try {
+                    graphics.drawImage(rasterImage, 0, 0);
+                } finally {
+                    if (graphics != null) {
+                        graphics.dispose();
+                    }
+                }
+                rasterImage2 = rasterImage4;
+            } else {
+                rasterImage2 = rasterImage;
+            }
+            FlagValue lockRegion = rasterImage2.lockRegion(new PdfRectangle2(0, 0, rasterImage2.getWidth(), rasterImage2.getHeight()), 1, 2498570);
+            RawBitmap rawBitmap = new RawBitmap(lockRegion);
+            rasterImage2.unlockRaster(lockRegion);
+            return rawBitmap;
+        } catch (Throwable th2) {
+            throw th2;
+        }
+    }
+
+    public RasterImage toInvertedImage(RasterImage rasterImage) {
+        this.inverted = true;
+        RawBitmap readPixels = readPixels(rasterImage);
+        RasterImage rasterImage2 = new RasterImage(rasterImage.getWidth(), rasterImage.getHeight(), 196865);
+        rasterImage2.setResolution(rasterImage.getHorizontalResolution(), rasterImage.getVerticalResolution());
+        FlagValue lockRegion = rasterImage2.lockRegion(new PdfRectangle2(0, 0, rasterImage2.getWidth(), rasterImage2.getHeight()), 2, 196865);
+        byte[] packBits = packBits(readPixels, lockRegion.getStride());
+        ArrayBufferAccess.writeBytes(packBits, 0, lockRegion.getDataPointer(), packBits.length);
+        rasterImage2.unlockRaster(lockRegion);
+        return rasterImage2;
+    }
+}

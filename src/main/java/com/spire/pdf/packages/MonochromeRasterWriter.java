@@ -1,0 +1,87 @@
+package com.spire.pdf.packages;
+
+import java.awt.image.DataBufferByte;
+import java.awt.image.WritableRaster;
+
+public class MonochromeRasterWriter
+	extends RasterWriterBase
+{
+
+	public MonochromeRasterWriter(PdfArray pdfarray, ColorSpaceInfo colorspace, FlagValue flagvalue)
+	{
+		super(pdfarray, colorspace, flagvalue);
+	}
+
+	@Override
+	public int getPaletteEntry(int i)
+	{
+		if(i == 0)
+			return blackPixel;
+		else
+			return whitePixel;
+	}
+
+	@Override
+	public PixelSink createRaster(byte pixels[])
+	{
+		return new BitBuffer(width, stride, pixels);
+	}
+
+	@Override
+	public void writePixels()
+	{
+		byte pixels[] = getPixelBytes();
+		if(x % 8 == 0)
+		{
+			copyPackedRows(pixels);
+		} else
+		{
+			final WritableRaster raster = getRaster();
+			PixelSink pixelcollection = createRaster(pixels);
+			PixelWalker walker = new PixelWalker(x, y, width, rowCount, pixelcollection);
+			walker.forEach(new SprExbClosure2() {
+                            @Override
+				public void visit(int i, int j, int k, int l, PixelSink pixelcollection)
+				{
+					byte sample = pixelcollection.readByte();
+					raster.setSample(k, l, 0, sample);
+				}
+
+			});
+		}
+	}
+
+	// Copies whole rows of packed 1-bit pixels, masking the unused bits of a row's last byte.
+	private void copyPackedRows(byte pixels[])
+	{
+		byte data[] = ((DataBufferByte)getDataBuffer()).getData();
+		int i = (int)Math.ceil(getBufferedImage().getWidth() / 8F);
+		int j = (int)Math.ceil((float)width / 8F);
+		int k = width % 8;
+		int l = x / 8 + y * i;
+		int i1 = 0;
+		int j1 = 0;
+		for(; j1 < rowCount; j1++)
+		{
+			if(k == 0)
+				System.arraycopy(pixels, i1, data, l, j);
+			else
+			{
+				System.arraycopy(pixels, i1, data, l, j - 1);
+				data[l + j - 1] = (byte)(pixels[(i1 + j) - 1] & (0xff << 8 - k & 0xff));
+			}
+			l += i;
+			i1 += stride + j;
+		}
+
+	}
+
+	private static final int whitePixel;
+	private static final int blackPixel;
+
+	static 
+	{
+		blackPixel = ColorValue.fromArgb(255, 0, 0, 0).toArgb();
+		whitePixel = ColorValue.fromArgb(255, 255, 255, 255).toArgb();
+	}
+}

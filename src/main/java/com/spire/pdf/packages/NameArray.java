@@ -1,0 +1,167 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class NameArray extends TokenListBase<ObjectEntry> {
+    @Override
+    public ObjectEntry parseValues(IGenericList<EncodedText2> values) {
+        if (values.size() == 0) {
+            try {
+                throw new ParseException2(getToken());
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The first item determines the format.
+        EncodedText2 token = values.get_Item(0);
+
+        if (token.getEncodingType() == TokenType.VALUE) {
+            // A single value token fills every field.
+            ObjectEntry obj = new ObjectEntry();
+
+            obj.setObjectNumber(token);
+            obj.setGeneration(token);
+            obj.setType(token);
+            obj.setOffset(token);
+
+            return obj;
+        }
+
+        if (token.getEncodingType() != TokenType.START) {
+            try {
+                throw new ParseException2(getToken());
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        ObjectEntry entry = new ObjectEntry();
+
+        TokenCursor cursor = TokenIterator.open(token.getText(), ScanFlags.of(ScanFlags.OPTION_A.getBits()
+                | ScanFlags.OPTION_B.getBits() | ScanFlags.OPTION_C.getBits()));
+        Operand2 operand = null;
+
+        // Read the object number.
+        cursor.hasNext();
+
+        switch (cursor.next().getEncodingType()) {
+            case VALUE:
+                entry.setObjectNumber(cursor.next());
+                break;
+
+            default: {
+                Operand2[] parsed = {operand};
+                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                operand = parsed[0];
+
+                if (failed) {
+                    try {
+                        throw new ParseException2(cursor.next());
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                entry.setObjectNumberOperand(cursor.next(), operand);
+                break;
+            }
+        }
+
+        cursor.hasNext();
+
+        switch (cursor.next().getEncodingType()) {
+            case VALUE:
+                entry.setGeneration(cursor.next());
+                break;
+
+            default: {
+                Operand2[] parsed = {operand};
+                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                operand = parsed[0];
+
+                if (failed) {
+                    try {
+                        throw new ParseException2(cursor.next());
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                entry.setGenerationOperand(cursor.next(), operand);
+                break;
+            }
+        }
+
+        cursor.hasNext();
+
+        switch (cursor.next().getEncodingType()) {
+            case VALUE:
+                entry.setType(cursor.next());
+                break;
+
+            default: {
+                Operand2[] parsed = {operand};
+                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                operand = parsed[0];
+
+                if (failed) {
+                    try {
+                        throw new ParseException2(cursor.next());
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                entry.setTypeOperand(cursor.next(), operand);
+                break;
+            }
+        }
+
+        cursor.hasNext();
+
+        switch (cursor.next().getEncodingType()) {
+            case VALUE:
+                entry.setOffset(cursor.next());
+                return entry;
+
+            default: {
+                Operand2[] parsed = {operand};
+                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                operand = parsed[0];
+
+                if (failed) {
+                    try {
+                        throw new ParseException2(cursor.next());
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                entry.setOffsetOperand(cursor.next(), operand);
+                return entry;
+            }
+        }
+    }
+
+    public NameArray(ObjectEntry value) {
+        super(TokenType2.NAME_ARRAY, value);
+    }
+
+    public static NameArray createEmpty() {
+        return new NameArray(ObjectEntry.createEmpty());
+    }
+
+    @Override
+    public TokenListBase<ObjectEntry> newEmpty() {
+        return new NameArray();
+    }
+
+    private NameArray() {
+        super();
+    }
+
+    public NameArray(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.NAME_ARRAY, token, values);
+    }
+}

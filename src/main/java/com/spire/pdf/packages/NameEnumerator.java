@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+public class NameEnumerator extends AbstractObjectHandler {
+    private Condition source;
+
+    public NameEnumerator(FunctionCall cast) {
+        super(cast);
+        if (cast != null) {
+            this.source = cast.getArgument();
+            if (cast.getExtraArgument() != null) {
+                throw new QueryException(SprmFlags.decodeText(""));
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.concatAll(LeftDelimiter.decode(""), this.source != null ? this.source.toString() : StringHelper.EMPTY_STRING, SprmFlags.decodeText(""));
+    }
+
+    @Override
+    public boolean isEmpty() {
+        if (this.source == null) {
+            return true;
+        }
+        return this.source.isLiteral();
+    }
+
+    @Override
+    public int count() {
+        return 1;
+    }
+
+    @Override
+    public Object evaluate(RenderContext2 state) {
+        if (this.source == null) {
+            return state.getCurrent().getName();
+        }
+        state = this.source.asNodeIterator(state);
+        if (state != null && state.moveNext()) {
+            return state.getCurrent().getName();
+        }
+        return "";
+    }
+}

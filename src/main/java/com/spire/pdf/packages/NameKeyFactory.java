@@ -1,0 +1,315 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.List;
+
+public class NameKeyFactory
+{
+    private final List<Value> items;
+    private static final int exifIfdTag = 34665;
+    private static final int gpsIfdTag = 34853;
+    public static final int SIZE_BITS = 8;
+
+    public void replaceByTag(Value[] zbs)
+    {
+        for (Value zb : zbs)
+        {
+            for (int k = 0; k < items.size(); k++)
+            {
+                if (ObjectCast.toUnsignedShortAsInt(Integer.valueOf(items.get_Item(k).getTag()), 8) == ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8))
+                {
+                    items.set_Item(k, zb);
+                    break;
+                }
+            }
+        }
+    }
+
+    public long getLength()
+    {
+        return ObjectCast.toUnsignedLong(getEntryCount() * 12 + 2 + 4L, 11);
+    }
+
+    private static long writeItems(ByteWriter out, Value[] items, long baseOffset)
+    {
+        long offset = baseOffset;
+        for (Value zb : items)
+        {
+            if (zb != null && zb.isValid() && !ObjectCast.isInstanceOf(zb, TypedRange.class))
+            {
+                zb.writeTo(out, offset);
+                offset = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(offset, 10) + ObjectCast.toUnsignedLong(zb.getDataSize(), 10), 10);
+            }
+        }
+
+        return offset;
+    }
+
+    public void write(ByteWriter out, long baseOffset, boolean endOfFile)
+    {
+        long padding1 = 4 - ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(Long.valueOf(baseOffset), 10) % 4), 10);
+        if (ObjectCast.toUnsignedLong(Long.valueOf(padding1), 10) != 4)
+        {
+            baseOffset = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(baseOffset, 10) + ObjectCast.toUnsignedLong(padding1, 10), 10);
+        }
+
+        out.writeUShort(ObjectCast.toUnsignedShortAsInt(getEntryCount(), 9));
+        Value[] items = this.items.toArray(new Value[]
+        {
+        });
+        long nextOffset = NameKeyFactory.writeItems(out, items, baseOffset);
+        out.writeLong((endOfFile) ? 0L : nextOffset);
+        out.seek(ObjectCast.toLongChecked(baseOffset, 10), 0);
+        NameKeyFactory.alignItems(out, items);
+    }
+
+    public int getEntryCount()
+    {
+        return TiffImageDirectory.countEntries(items.toArray(new Value[]
+        {
+        }));
+    }
+
+    public static String xorAlternating(String value)
+    {
+        int length = value.length();
+        char[] result = new char[length];
+        int key1 = ((3 ^ 5) << 3) ^ 1;
+        int key2 = (5 << 4) ^ (3 << 1);
+        for (int i = length - 1; i >= 0; )
+        {
+            result[i] = (char) (value.charAt(i--) ^ key2);
+            if (i < 0)
+            {
+                break;
+            }
+            result[i] = (char) (value.charAt(i--) ^ key1);
+        }
+        return new String(result);
+    }
+
+    private static void alignItems(ByteWriter out, Value[] items)
+    {
+        for (Value zb : items)
+        {
+            if ((zb != null) && zb.isValid() && !ObjectCast.isInstanceOf(zb, TypedRange.class))
+            {
+                long dataSize = zb.writeData(out);
+                long padding = 4 - ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(Long.valueOf(dataSize), 10) % 4), 10);
+                if (ObjectCast.toUnsignedLong(Long.valueOf(padding), 10) != 4)
+                {
+                    out.writeRaw(new byte[(int) ObjectCast.toUnsignedLong(padding, 10)]);
+                }
+
+            }
+        }
+
+    }
+
+    public NameKeyFactory(Value[] items, Value[] exifSubItems, Value[] gpsSubItems)
+    {
+        this.items = new List<Value>(ArrayAccess.copyArray(items));
+        for (Value zb : items)
+        {
+            if ((ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.exifIfdTag) || (ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.gpsIfdTag))
+            {
+                this.items.removeItem(zb);
+            }
+
+        }
+
+        if ((exifSubItems != null) && (exifSubItems.length > 0))
+        {
+            this.items.addItem(new Value(ObjectCast.toUnsignedShortAsInt(NameKeyFactory.exifIfdTag, 9))
+            {
+                private final Value[] values = exifSubItems;
+                private final long subSize;
+                {
+                    long size = ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10);
+                    for (Value item : values)
+                    {
+                        size = ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(size, 10) + ObjectCast.toUnsignedLong(item.getDataSize(), 10)), 10);
+                    }
+                    if (ObjectCast.toUnsignedLong(size, 10) > 0)
+                    {
+                        size = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(size, 10) + 4, 10);
+                    }
+                    subSize = size;
+                }
+
+                @Override
+                public long writeData(ByteWriter out)
+                {
+                    out.writeUShort(ObjectCast.toUnsignedShortAsInt(values.length, 9));
+                    final long position = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(
+                            ObjectCast.toUnsignedLong(out.getPosition(), 11), 10) + ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10), 10), 10) + 2, 10);
+                    NameKeyFactory.writeItemsAt(out, values, position);
+                    out.writeShort((short) 0);
+                    NameKeyFactory.writePadding(out, values);
+                    long ret = getDataSize();
+                    long padding = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ret, 10) - ObjectCast.toUnsignedLong(subSize, 10), 10);
+                    if (ObjectCast.toUnsignedLong(padding, 10) > 0)
+                    {
+                        out.writeRaw(new byte[(int) ObjectCast.toUnsignedLong(padding, 10)]);
+                    }
+                    return ret;
+                }
+
+                @Override
+                public int getType()
+                {
+                    return 4;
+                }
+
+                @Override
+                public void setPayload(ByteWriter out, long position)
+                {
+                    throw new NotSupportedError();
+                }
+
+                @Override
+                public long getCount()
+                {
+                    return 1;
+                }
+
+                @Override
+                public long getPosition()
+                {
+                    return subSize;
+                }
+
+                @Override
+                public Object getValue()
+                {
+                    throw new NotSupportedError();
+                }
+
+                @Override
+                public void setValue(Object value)
+                {
+                    throw new NotSupportedError();
+                }
+
+                @Override
+                public void writeOffset(ByteWriter out, long offset)
+                {
+                    out.writeLong(offset);
+                }
+
+                @Override
+                public Value copy()
+                {
+                    throw new NotSupportedError();
+                }
+            });
+        }
+
+        if ((gpsSubItems != null) && (gpsSubItems.length > 0))
+        {
+            this.items.addItem(new Value(ObjectCast.toUnsignedShortAsInt(NameKeyFactory.gpsIfdTag, 9))
+            {
+                private final Value[] values = gpsSubItems;
+                private final long subSize;
+                {
+                    long size = ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10);
+                    for (Value item : values)
+                    {
+                        size = ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(size, 10) + ObjectCast.toUnsignedLong(item.getDataSize(), 10)), 10);
+                    }
+                    if (ObjectCast.toUnsignedLong(size, 10) > 0)
+                    {
+                        size = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(size, 10) + 4, 10);
+                    }
+                    subSize = size;
+                }
+
+                @Override
+                public long writeData(ByteWriter out)
+                {
+                    out.writeUShort(ObjectCast.toUnsignedShortAsInt(values.length, 9));
+                    final long position = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(
+                            ObjectCast.toUnsignedLong(out.getPosition(), 11), 10) + ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10), 10), 10) + 2, 10);
+                    NameKeyFactory.writeItemsAt(out, values, position);
+                    out.writeShort((short) 0);
+                    NameKeyFactory.writePadding(out, values);
+                    long ret = getDataSize();
+                    long padding = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ret, 10) - ObjectCast.toUnsignedLong(subSize, 10), 10);
+                    if (ObjectCast.toUnsignedLong(padding, 10) > 0)
+                    {
+                        out.writeRaw(new byte[(int) ObjectCast.toUnsignedLong(padding, 10)]);
+                    }
+                    return ret;
+                }
+
+                @Override
+                public int getType()
+                {
+                    return 4;
+                }
+
+                @Override
+                public void setPayload(ByteWriter out, long position)
+                {
+                    throw new NotSupportedError();
+                }
+
+                @Override
+                public long getCount()
+                {
+                    return 1;
+                }
+
+                @Override
+                public long getPosition()
+                {
+                    return subSize;
+                }
+
+                @Override
+                public Object getValue()
+                {
+                    throw new NotSupportedError();
+                }
+
+                @Override
+                public void setValue(Object value)
+                {
+                    throw new NotSupportedError();
+                }
+
+                @Override
+                public void writeOffset(ByteWriter out, long offset)
+                {
+                    out.writeLong(offset);
+                }
+
+                @Override
+                public Value copy()
+                {
+                    throw new NotSupportedError();
+                }
+            });
+        }
+
+        this.items.sort();
+    }
+
+    public static void writeHeader(ByteWriter out)
+    {
+        char byteOrder = ObjectCast.isInstanceOf(out, ByteArrayCodec.class) ? (char) 0x4D4D : (char) 0x4949;
+
+        out.writeShort((short) byteOrder);
+        out.writeShort((short) 0x2A);
+        out.writeLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(out.getPosition(), 11), 10) + 4, 10));
+    }
+
+    public static long writeItemsAt(ByteWriter out, Value[] items, long baseOffset)
+    {
+        return NameKeyFactory.writeItems(out, items, baseOffset);
+    }
+
+    public static void writePadding(ByteWriter out, Value[] items)
+    {
+        NameKeyFactory.alignItems(out, items);
+    }
+}

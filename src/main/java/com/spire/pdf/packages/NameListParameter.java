@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.TodoAttribute;
+
+public class NameListParameter extends ListParameterBase
+{
+	@Override
+	public Object getValues(String arg0, Context3 arg1, INamespaceResolver arg2)
+	{
+		return readValidatedStrings(arg0, arg1);
+	}
+
+	@Override
+	public ValueWrapper asWrapper(String arg0, Context3 arg1, INamespaceResolver arg2)
+	{
+		String[] nnames = readValidatedStrings(arg0, arg1);
+		return new StringArrayHolder(nnames);
+	}
+
+	@Override
+	public int getTypeCode()
+	{
+		return 7;
+	}
+
+	@Override
+	@TodoAttribute
+	public int getArity()
+	{
+		return 1;
+	}
+
+	@Override
+	public RuntimeType2 getArrayType()
+	{
+		return VariantConverter.describeType(String[].class);
+	}
+
+	private String[] readValidatedStrings(String arg0, Context3 arg1)
+	{
+		String[] values = splitValues(arg0, arg1);
+		for (int x = 0; x < values.length; x++)
+		{
+			if (!NameValidator.isValidName(values[x]))
+			{
+				throw new ArgumentException2(FloatList.decodeString(""));
+			}
+		}
+		return values;
+	}
+}

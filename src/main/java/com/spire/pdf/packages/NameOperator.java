@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class NameOperator extends ParserBase<NameValue> {
+
+    private NameOperator() {
+    }
+
+    public NameOperator(NameValue value) {
+        super(TokenType2.NAME_OPERATOR, value);
+    }
+
+    public static NameOperator createEmpty() {
+        return new NameOperator(NameValue.createDefault());
+    }
+
+    @Override
+    public ParserBase newInstance() {
+        return new NameOperator();
+    }
+
+    @Override
+    public NameValue evaluate(IGenericList<EncodedText2> values) {
+        TokenReader source = new TokenReader(
+                this.getSourceToken(),
+                values);
+        source.readNext();
+        this.setState(source.getState());
+        EncodedText2 token = source.getToken();
+        if (token.getType() == TokenType.DEFAULT_VALUE) {
+            return NameValue.createDefault();
+        }
+
+        if (token.getType() != TokenType.IDENTIFIER) {
+            try {
+                throw new ParseException2(this.getSourceToken());
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        String name = null;
+        // The parser hands the parsed name back through the array.
+        String[] nameHolder = {name};
+        if (!new NameParser().tryParse(
+                token,
+                nameHolder)) {
+            try {
+                throw new ParseException2(token);
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+        name = nameHolder[0];
+        return new NameValue(token, name);
+    }
+
+    public NameOperator(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.NAME_OPERATOR, token, values);
+    }
+}

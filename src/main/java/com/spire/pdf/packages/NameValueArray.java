@@ -1,0 +1,61 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+public class NameValueArray extends Asn1Encodable {
+    public PdfArray7 value = null;
+    public NameValueArray(Hashtable dic) {
+        ElementList v = new ElementList();
+        for(Enumeration  e = dic.keys(); e.hasMoreElements();)
+        {
+            String key = (String)e.nextElement();
+            String  value = (String)dic.get(key);
+            ElementList vec = new ElementList();
+            vec.add(new AlgorithmId(key));
+            vec.add(new AlgorithmId(value));
+            v.add(new DerSequence(vec));
+        }
+        value = new DerSequence(v);
+    }
+
+    private NameValueArray(PdfArray7  seq) {
+        this.value = seq;
+    }
+
+    @Override
+    public Asn1Primitive toAsn1Object() {
+        return value;
+    }
+    public static  NameValueArray getInstance(Object obj) {
+        if (obj instanceof NameValueArray)
+        {
+              return (NameValueArray) obj;
+          }
+          else if (obj != null)
+
+        {
+              return new NameValueArray(PdfArray7.cast(obj));
+          }
+
+        return null;
+    }
+
+    public NameValueArray(NameComponent[]  oids, NameComponent[]  values) {
+        ElementList v = new ElementList();
+            for(int i = 0; i != oids.length; i++)
+            {
+                ElementList vec = new ElementList();
+                vec.add(oids[i]);
+                vec.add(values[i]);
+                v.add(new DerSequence(vec));
+            }
+        value = new DerSequence(v);
+    }
+    public NameValueArray(NameComponent  single, NameComponent  value) {
+        ElementList v = new ElementList();
+            v.add(single);
+            v.add(value);
+        this.value = new DerSequence(new DerSequence(v));
+    }
+}

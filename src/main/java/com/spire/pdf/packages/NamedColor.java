@@ -1,0 +1,60 @@
+package com.spire.pdf.packages;
+
+public class NamedColor
+	extends Color2
+{
+
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	public NamedColor(String name)
+	{
+		setValue(name);
+	}
+
+	private String value;
+
+    @Override
+    public ColorValue copy() 
+	{
+		NamedColor cp = new NamedColor();
+		cp.setValue(getValue());
+	
+		copyTo(cp);
+	
+		return cp;
+	}
+
+    @Override
+    public FillPaint toColor(ThemeSource themeProvider)	 
+	{
+		if (getValue().length() == 0)
+		{
+			return FillPaint.paletteColor31;
+		}
+	
+		return colorFromHash(getValue());
+	}
+
+	public static FillPaint colorFromHash(String hash)
+	{	 
+		int color = NumberFormatter.parseHex(hash);
+
+        return new FillPaint(color | 0xFF000000); 
+	}
+
+	public NamedColor()
+	{
+	}
+
+	public String getValue()
+	{
+		if (value == null)
+		{
+			value = "";
+		}
+		return value;
+	}
+}

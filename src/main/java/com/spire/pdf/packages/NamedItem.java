@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+public interface NamedItem extends ItemBase {
+    String label();
+}

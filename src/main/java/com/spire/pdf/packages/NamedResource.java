@@ -1,0 +1,109 @@
+package com.spire.pdf.packages;
+
+public final class NamedResource extends OffsetStream
+{
+
+    private boolean deleteOnClose;
+    private final String path;
+    private final boolean writable;
+
+    public boolean isDeleteOnClose()
+    {
+        ensureOpen();
+        return deleteOnClose;
+    }
+
+    public static NamedResource openWritable(String path, boolean deleteOnClose)
+    {
+        if(StringUtils.isEmptyOrNull(path))
+        {
+            throw new NullArgumentException(Encoder2.decodeMessage(""));
+        } else
+        {
+            FileStream2 fs = FileHelper.openWrite(path);
+            return new NamedResource(fs, true, deleteOnClose, true);
+        }
+    }
+
+    private void requireWritable()
+    {
+        if(!writable)
+            throw new IllegalStateException(GdiTextAlign.decodeXorString(""));
+    }
+
+    public boolean isWritable()
+    {
+        ensureOpen();
+        return writable;
+    }
+
+    public void setDeleteOnClose(boolean deleteOnClose)
+    {
+        ensureOpen();
+        requireWritable();
+        this.deleteOnClose = deleteOnClose;
+    }
+
+    @Override
+    public void prepareTarget(StreamTarget target)
+    {
+        FileStream2 fs = VariantConverter.castTo(target, FileStream2.class);
+        if(fs != null && StringUtils.sameOrEqual(StringUtils.toLowerCase(fs.getFilePath()), StringUtils.toLowerCase(path)))
+            throw new ArgumentException2(Encoder2.decodeMessage(""));
+        else
+            super.prepareTarget(target);
+    }
+
+    private NamedResource(FileStream2 stream, boolean writable, boolean deleteOnClose, boolean keepOpen)
+    {
+        super(stream, keepOpen);
+        this.writable = writable;
+        this.deleteOnClose = deleteOnClose;
+        path = stream.getFilePath();
+    }
+
+    @Override
+    public void afterClose()
+    {
+        if(writable && deleteOnClose)
+        {
+            FileHelper.deleteFile(path);
+            deleteOnClose = false;
+        }
+        super.afterClose();
+    }
+
+    public static FileStream2 getFileStream(NamedResource resource)
+    {
+        FileStream2 result = null;
+        if(resource != null)
+            result = (FileStream2)resource.getStream();
+        return result;
+    }
+
+    public String getPath()
+    {
+        ensureOpen();
+        return path;
+    }
+
+    public static NamedResource openReadOnly(String path)
+    {
+        if(StringUtils.isEmptyOrNull(path))
+        {
+            throw new NullArgumentException(GdiTextAlign.decodeXorString(""));
+        } else
+        {
+            FileStream2 fs = FileHelper.openMode(path, 3);
+            return new NamedResource(fs, false, false, true);
+        }
+    }
+
+    public static StreamTarget getStream(NamedResource resource)
+    {
+        StreamTarget result = null;
+        if(resource != null)
+            result = resource.getStream();
+        return result;
+    }
+}

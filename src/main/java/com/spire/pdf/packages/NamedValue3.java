@@ -1,0 +1,47 @@
+package com.spire.pdf.packages;
+
+public class NamedValue3 extends ArgsBase
+{
+    private String name;
+    private ObjectLikeType owner;
+    private int kind;
+    private int index;
+    private Object value;
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String value)
+    {
+        name = value;
+    }
+
+    public NamedValue3(ObjectLikeType owner, int kind, int index, Object value)
+    {
+        this.owner = owner;
+        this.kind = kind;
+        this.index = index;
+        this.value = value;
+    }
+
+    public ObjectLikeType getOwner()
+    {
+        return owner;
+    }
+
+    public int getKind()
+    {
+        return kind;
+    }
+
+    public int getIndex()
+    {
+        return index;
+    }
+
+    public Object getValue()
+    {
+        return value;
+    }
+}

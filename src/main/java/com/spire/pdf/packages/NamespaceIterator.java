@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XPathNodeIterator;
+
+public class NamespaceIterator extends NodeIteratorBase
+{
+	@Override
+	public XPathNodeIterator deepClone()
+	{
+		return new NamespaceIterator(this);
+	}
+
+	@Override
+	public boolean moveToNextNamespace()
+	{
+		if (getCurrentPosition() == 0)
+		{
+			if (navigator.moveToFirstNamespace())
+				return true;
+		}
+		else if (navigator.moveToNextNamespace())
+			return true;
+		return false;
+	}
+
+	public NamespaceIterator(RenderContext2 navigator)
+	{
+		super(navigator);
+	}
+
+	private NamespaceIterator(NamespaceIterator source)
+	{
+		super(source, true);
+	}
+}

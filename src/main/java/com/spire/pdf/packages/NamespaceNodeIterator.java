@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+public class NamespaceNodeIterator extends AbstractObjectHandler
+{
+  private XPathValue source;
+  
+  public NamespaceNodeIterator(NodeTest rule)
+  {
+    super(rule);
+    if (rule != null) {
+      this.source = rule.getCondition();
+      
+      if (rule.getErrorText() != null) {
+        throw new XPathException(ErrorText4.text(""));
+      }
+    }
+  }
+  
+
+
+  @Override
+  public boolean isValid()
+  {
+    if (this.source != null) {
+      return this.source.isLiteral();
+    }
+    return true;
+  }
+  
+  @Override
+  public int getNodeType()
+  {
+    return 1;
+  }
+  
+  @Override
+  public Object getNamespaceUri(EvaluationContext context) {
+    String namespaceUri = "";
+    EvaluationContext nodes;
+    if (this.source == null) {
+      namespaceUri = context.getCurrent().getNamespaceURI();
+    }
+    else if ((nodes = this.source.asNodeIterator(context)) != null) {
+      if (nodes.moveNext()) {
+        namespaceUri = nodes.getCurrent().getNamespaceURI();
+      }
+    }
+    return namespaceUri; }
+  
+  @Override
+  public String toString() { return StringHelper.concatAll(ErrorText4.text(""), this.source.toString(), ErrorText5.text(""));
+  }
+}

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Stack;
+
+public class NegateOperator extends StackOperator
+{
+    @Override
+    public void apply(Stack<Object> stack)
+    {
+        stack.push(-toNumber(stack.pop()));
+    }
+}

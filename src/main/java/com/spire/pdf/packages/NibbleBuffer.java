@@ -1,0 +1,61 @@
+package com.spire.pdf.packages;
+
+/**
+ * Iterates over an array of 4-bit elements. The buffer is advanced with each write, forwarding on
+ * byte boundaries. Causes a potential exception when used outside the bounds of the specified byte
+ * array.
+ * 
+ */
+public class NibbleBuffer extends PixelSink {
+
+	private boolean highNibble;
+
+	/**
+	 * Creates a new instance.
+	 *
+	 */
+	public NibbleBuffer(int imageWidth, int imageHeight, byte[] data) {
+		super(imageWidth, imageHeight, data);
+		this.highNibble = true;
+	}
+
+	@Override
+	public byte read() {				
+		byte value = this.data[this.pos];
+		byte result = this.highNibble ? (byte)( (value >> 4) & 0xF) : (byte)(value & 0xF);			
+		if (!this.highNibble)
+		{
+ 		    this.pos++;
+		}	
+		this.highNibble = !this.highNibble;
+		return result;		
+	}
+
+	@Override
+	public void skip()
+	{
+		if (!this.highNibble)
+		{
+	      this.pos += this.stride + 1;
+		}
+		else
+		{
+	      this.pos += this.stride;
+		}
+	    this.highNibble = true;
+	}
+	
+	@Override
+	public void write(byte value) {
+	    if (this.highNibble)
+	    {
+	      this.data[this.pos] = (byte)((value & 0xF) << 4);
+	    }
+	    else
+	    {
+	      this.data[this.pos] |= (byte)(value & 0xF);
+	      this.pos++;
+	    }
+	    this.highNibble = !this.highNibble;	  
+	}
+}

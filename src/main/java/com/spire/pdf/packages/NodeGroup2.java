@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class NodeGroup2 extends LayoutElement2 {
+	
+	public NodeGroup2(FormatTable attributes) {
+		
+        super(attributes);
+    }
+	
+	private FloatRect attributes = FloatRect.EMPTY.Clone();
+	
+	public FloatRect getAttributes() {
+		
+		return attributes;
+	}
+	
+	public void setAttributes(FloatRect attributes) {
+		
+		this.attributes = attributes;
+	}
+	
+	@Override
+    public void remove() {
+		
+    }
+
+	@Override
+	public void writeTo(StructureWriter writer) {
+		
+		writer.startElement(getElementName(), getAttributes());
+
+		for (Iterator iterator = iterator(); iterator.hasNext(); ) {
+			
+			LayoutElement2 layoutElement = (LayoutElement2) iterator.next();
+			layoutElement.writeTo(writer);
+		}
+
+        writer.endElement();
+	}
+}

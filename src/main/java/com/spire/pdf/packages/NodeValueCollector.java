@@ -1,0 +1,106 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ICollection;
+import com.spire.ms.System.Collections.IList;
+
+import java.io.IOException;
+
+/**
+ * Collects the tagged name values stored in a certificate extension.
+ */
+public class NodeValueCollector
+{
+	
+	/**
+	 * Gets the node values alt.
+	 *
+	 * @param ce the ce
+	 * @return the node values alt
+	 */
+	public static ICollection getNodeValuesAlt(CertificateEntry ce)
+	{
+		Asn1OctetString values = ce.getExtension(OidTable.VALUES_OID);
+	    return collectValues(values);
+	}
+	
+	/**
+	 * Gets the node values.
+	 *
+	 * @param entry the entry
+	 * @return the node values
+	 */
+	public static ICollection getNodeValues(CertificateEntry entry)
+	{
+		Asn1OctetString nvblob = entry.getExtension(OidTable.VALUES_OID);
+		ICollection collection = collectValues(nvblob);
+		return collection;
+	}
+
+	/**
+	 * Collect values.
+	 *
+	 * @param nvblob the nvblob
+	 * @return the i collection
+	 */
+	private static ICollection collectValues(Asn1OctetString nvblob) {
+		IList vlist = CollectionHelper.newList();
+		if (nvblob != null) {
+			try {
+				for (AlgorithmId2 asn1Type : (Iterable<AlgorithmId2>) (Iterable) Asn1Reader.parseArray(createReader(nvblob))) {
+
+					IList list = CollectionHelper.newList();
+					
+					list.addItem(ObjectCast.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
+
+					switch (asn1Type.getTagType()) {
+					case 0:
+					case 3:
+					case 5:
+						list.addItem(asn1Type.getPayload().getRaw());
+						break;
+
+					case 1:
+					case 2:
+					case 6:
+						list.addItem(((TextProvider) asn1Type.getPayload()).getText());
+						break;
+
+					case 4:
+						list.addItem(PdfHash.asHash(asn1Type.getPayload()).toString());
+						break;
+
+					case 7:
+						list.addItem(DateValue.fromObject(asn1Type.getPayload()).toText());
+						break;
+
+					case 8:
+						list.addItem(PdfName.fromObject(asn1Type.getPayload()).getIdentifier());
+						break;
+
+					default:
+						throw new FileOperationException(StringOps.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
+					}
+
+					vlist.addItem(list);
+				}
+			} catch (RuntimeException ex) {
+				throw new IllegalCertificateException(ex.getMessage());
+			}
+		}
+		return vlist;
+	}
+	
+	/**
+	 * Creates the reader.
+	 *
+	 * @param nvblob the nvblob
+	 * @return the asn1 primitive
+	 */
+	public static Asn1Primitive createReader(Asn1OctetString nvblob) {
+		try {
+			return Asn1Primitive.fromBytes(nvblob.getOctets());
+		} catch (IOException ex) {
+			throw new CryptoException(ex.getMessage());
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class NodeValueTag
+extends
+TaggedValue<NodeValue>
+{
+
+    public NodeValueTag(Token token, IGenericList<Token> values)
+    {
+        super(TokenType.VALUE_NODE, token, values);
+    }
+
+    @Override
+    public ParserBase<TypedNode<NodeValue>> createEmpty()
+    {
+        return new NodeValueTag();
+    }
+
+    private NodeValueTag()
+    {
+    }
+
+    public static NodeValueTag ofDefault()
+    {
+        return new NodeValueTag(NodeValue.DEFAULT);
+    }
+
+    public NodeValueTag(NodeValue value)
+    {
+        super(TokenType.VALUE_NODE, value);
+    }
+}

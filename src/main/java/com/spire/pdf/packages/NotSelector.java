@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+public class NotSelector extends Selector2 {
+	
+	private Selector2 wrapped;
+	
+	public NotSelector(Selector2 wrapped) {
+		super(Token.createEmpty());
+		// A nested negation is reported but still accepted.
+		if (wrapped instanceof NotSelector) {
+		    try {
+			throw new ParseException2(wrapped.getText());
+		    }
+		    catch(ParseException2 e) {
+			e.printStackTrace();
+		    }
+		}
+		this.wrapped = wrapped;
+	}
+	
+	public Selector2 getWrapped()
+	{
+	    return this.wrapped;
+	}
+	
+	@Override
+	public boolean matches(ParseContext parseState) {
+		return !wrapped.evaluate(parseState);
+	}
+	
+	@Override
+	public String toString3() {
+		return new StringBuilder().insert(0, GraphicsContext.unscrambleText("")).append(wrapped).append(TextResources.unscramble("")).toString();
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+public class NullObjectHandler extends AbstractObjectHandler {
+    @Override
+    public int getLength() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return IssuerSerialFactory.unscramble("");
+    }
+
+    @Override
+    public Object toNumber(EvaluationContext context) {
+        return (double)context.getCount();
+    }
+
+    public NullObjectHandler(ObjectOwner container)
+    {
+        super(container);
+        if (container != null)
+            throw new NotSupportedHandlerException(ImageCodecBase.getMessage(""));
+    }
+
+    @Override
+    public boolean isNull() {
+        return true;
+    }
+
+    @Override
+    public boolean isEmpty()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+public class NullableText extends TokenNode
+{
+	 @Override
+    public String toText()
+    {
+        StringBuilder builder = new StringBuilder();
+        if (this.isNullValue())
+        {
+            TextBuilderUtil.appendText(builder, "none");
+        }
+        else
+        {
+            TextBuilderUtil.appendFormatted(builder, KeywordLookup.decode(""), this.getText());
+        }
+        return builder.toString();
+    }
+
+	 private String text;
+
+	public String getText()
+    {
+        return text;
+    }
+
+	 private boolean nullValue;
+
+	public boolean isNullValue()
+    {
+        return nullValue;
+    }
+
+	public NullableText(EncodedText2 o)
+    {
+        super(o);
+
+        if (o.getEncodingType() == TokenType.NULL)
+        {
+            nullValue = true;
+        }
+        else if (o.getEncodingType() == TokenType.NAME)
+        {
+            TokenCursor cursor = TokenIterator.iterate(o.getText(), TokenType.STRING);
+            cursor.hasNext();
+            cursor.hasNext();
+            text = cursor.next().getText();
+
+        }
+        else
+        {
+            try {
+				throw new ParseException2(o);
+			} catch (ParseException2 e) {
+				e.printStackTrace();
+			}
+        }
+    }
+
+	public NullableText() {
+		super(EncodedText2.createEmpty());
+		nullValue = true;
+    
+	}
+	
+	public static NullableText createNull()
+    {
+        return new NullableText();
+    }
+	
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class NullableTextList extends TokenListBase<NullableText> {
+    @Override
+    public NullableText encode(IGenericList<EncodedText2> encodedTokens) {
+        ListEncoder encoder = new ListEncoder(this.getContext(), encodedTokens);
+        encoder.process();
+        return new NullableText(encoder.getResult());
+    }
+
+    private NullableTextList() {
+    }
+
+    public static NullableTextList create() {
+        return new NullableTextList(NullableText.createNull());
+    }
+
+    public NullableTextList(NullableText parent) {
+        super(TokenType2.LIST, parent);
+    }
+
+    @Override
+    public TokenListBase<NullableText> newEmpty() {
+        return new NullableTextList();
+    }
+
+    public NullableTextList(EncodedText2 encodedToken, IGenericList<EncodedText2> decodedTokens) {
+        super(TokenType2.LIST, encodedToken, decodedTokens);
+    }
+}

@@ -1,0 +1,380 @@
+package com.spire.pdf.packages;
+
+public final class NumberParser {
+    private static final int STATE_LEADING_SPACE = 1;
+    private static final int STATE_INTEGER_DIGITS = 2;
+    private static final int STATE_SIGN = 3;
+    private static final int STATE_EXPONENT_SIGN = 4;
+    private static final int STATE_EXPONENT_DIGITS = 5;
+    private static final int STATE_TRAILING_SPACE = 6;
+    private static final int STATE_FRACTION_DIGITS = 7;
+
+    public static double parse(String text, FormatProvider provider) {
+        return parse(text, 231, provider);
+    }
+
+    public static boolean tryParse(String text, int style, FormatProvider provider, double[] result) {
+        com.spire.ms.System.Exception[] errors = new com.spire.ms.System.Exception[1];
+        boolean failed = !tryParseInternal(text, style, provider, true, result, errors);
+        com.spire.ms.System.Exception error = errors[0];
+        if (failed) {
+            result[0] = 0;
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean tryParse(String text, double[] result) {
+        return tryParse(text, 511, null, result);
+    }
+
+    public static double parse(String text, int style) {
+        return parse(text, style, null);
+    }
+
+    public static double parse(String text) {
+        return parse(text, 231, null);
+    }
+
+    public static boolean matchesAt(String label, String text, int from, int to) {
+        if (to - from + 1 == label.length() && StringHelper.compareRegion(label, 0, text, from, label.length()) == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public static double parse(String text, int style, FormatProvider provider) {
+        RuntimeException[] errors = new RuntimeException[1];
+        double[] values = new double[1];
+        boolean failed = !tryParseInternal(text, style, provider, false, values, errors);
+        double value = values[0];
+        RuntimeException error = errors[0];
+        if (failed) {
+            throw error;
+        }
+        return value;
+    }
+
+    public static boolean tryParseInternal(String text, int style, FormatProvider provider, boolean ignoreErrors, double[] result, RuntimeException[] exception) {
+        result[0] = 0;
+        exception[0] = null;
+        if (text == null) {
+            if (!ignoreErrors) {
+                exception[0] = new ArgumentNullException2("");
+            }
+            return false;
+        }
+        if (text.length() == 0) {
+            if (!ignoreErrors) {
+                exception[0] = new FormatException2();
+            }
+            return false;
+        }
+        if ((style & 512) != 0) {
+            String message = StringHelper.formatObjects(ResourceStrings.getString(""), OffsetReference.unscramble(""));
+            throw new ConfigException(message);
+        }
+        if (style > 511) {
+            if (!ignoreErrors) {
+                exception[0] = new ConfigException();
+            }
+            return false;
+        }
+        PdfSettings setting;
+        if ((setting = PdfSettings.from(provider)) == null) {
+            throw new com.spire.ms.System.Exception(ResourceStrings.getString(""));
+        }
+        int offset = 0;
+        int charCount = 0;
+        int i = 0;
+        int length = text.length();
+        boolean allowLeadingWhite = (style & 1) != 0;
+        boolean allowTrailingWhite = (style & 2) != 0;
+        if (allowLeadingWhite) {
+            for (i = offset; i < length && WhitespaceChecker.isWhitespace(text.charAt(offset)); offset++, i = offset) {
+            }
+            if (offset == length) {
+                if (!ignoreErrors) {
+                    exception[0] = IntParser.createError();
+                }
+                return false;
+            }
+        }
+        int lastIndex = text.length() - 1;
+        if (allowTrailingWhite) {
+            for (String source = text; WhitespaceChecker.isWhitespace(source.charAt(lastIndex)); source = text) {
+                lastIndex--;
+            }
+        }
+        if (matchesAt(setting.getAlias(), text, offset, lastIndex)) {
+            result[0] = Double.NaN;
+            return true;
+        }
+        if (matchesAt(setting.getInfinity(), text, offset, lastIndex)) {
+            result[0] = Double.POSITIVE_INFINITY;
+            return true;
+        }
+        if (matchesAt(setting.getPlaceholder(), text, offset, lastIndex)) {
+            result[0] = Double.NEGATIVE_INFINITY;
+            return true;
+        }
+        // Accepted characters are copied here in invariant form for Double.parseDouble.
+        byte[] bytes = new byte[length + 1];
+        char[] buffer = new char[length + 1];
+        int state = STATE_LEADING_SPACE;
+        String prefix = null;
+        String tooltip = null;
+        String note = null;
+        int prefixLen = 0;
+        int tooltipLength = 0;
+        int decorationLen = 0;
+        String positive;
+        String hint;
+        if ((style & 32) != 0) {
+            prefixLen = (prefix = setting.getPrefix()).length();
+        }
+        if ((style & 64) != 0) {
+            tooltipLength = (tooltip = setting.getTooltip()).length();
+        }
+        if ((style & 256) != 0) {
+            decorationLen = (note = setting.getSuffix()).length();
+        }
+        positive = setting.getNote();
+        hint = setting.getHint();
+        i = offset;
+        int index = offset;
+        while (index < length) {
+            char currentCharacter;
+            if ((currentCharacter = text.charAt(offset)) == '\0') {
+                offset = length;
+            } else {
+                switch (state) {
+                case STATE_LEADING_SPACE:
+                case STATE_INTEGER_DIGITS:
+                case STATE_SIGN:
+                case STATE_EXPONENT_SIGN:
+                case STATE_EXPONENT_DIGITS:
+                    // A state may hand the same character on to the following state.
+                    while (true) {
+                        if (state == STATE_LEADING_SPACE) {
+                            if ((style & 4) != 0) {
+                                if (currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
+                                    state = STATE_INTEGER_DIGITS;
+                                    offset += positive.length() - 1;
+                                    break;
+                                } else if (currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
+                                    state = STATE_INTEGER_DIGITS;
+                                    buffer[charCount] = '-';
+                                    bytes[charCount++] = 45;
+                                    offset += hint.length() - 1;
+                                    break;
+                                }
+                            }
+                            state = STATE_INTEGER_DIGITS;
+                        }
+                        if (state == STATE_INTEGER_DIGITS) {
+                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                                buffer[charCount] = currentCharacter;
+                                bytes[charCount++] = (byte) currentCharacter;
+                            } else if (currentCharacter == 'e' || currentCharacter == 'E') {
+                                state = STATE_SIGN;
+                            } else if (prefixLen > 0 && prefix.charAt(0) == currentCharacter && StringHelper.compareRegion(text, offset, prefix, 0, prefixLen) == 0) {
+                                buffer[charCount] = '.';
+                                bytes[charCount++] = 46;
+                                offset += prefixLen - 1;
+                                state = STATE_SIGN;
+                                break;
+                            } else if (tooltipLength > 0 && tooltip.charAt(0) == currentCharacter && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, tooltipLength), tooltip)) {
+                                offset += tooltipLength - 1;
+                            } else if (decorationLen > 0 && note.charAt(0) == currentCharacter && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, decorationLen), note)) {
+                                if (offset == i || offset + decorationLen - 1 == lastIndex) {
+                                    offset += decorationLen - 1;
+                                    state = STATE_INTEGER_DIGITS;
+                                } else if ((!StringHelper.substringCount(text, i, positive.length()).equals(positive) || offset != i + positive.length()) && (!StringHelper.substringCount(text, i, hint.length()).equals(hint) || offset != i + hint.length())) {
+                                    if (!ignoreErrors) {
+                                        exception[0] = new FormatException2();
+                                    }
+                                    return false;
+                                } else {
+                                    offset += decorationLen - 1;
+                                    state = STATE_INTEGER_DIGITS;
+                                }
+                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                    state = STATE_TRAILING_SPACE;
+                                } else {
+                                    if (!ignoreErrors) {
+                                        exception[0] = new FormatException2(OffsetReference.unscramble(""));
+                                    }
+                                    return false;
+                                }
+                            } else {
+                                if ((style & 4) != 0) {
+                                    if (currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
+                                        state = STATE_INTEGER_DIGITS;
+                                        offset += positive.length() - 1;
+                                        break;
+                                    } else if (currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
+                                        state = STATE_INTEGER_DIGITS;
+                                        buffer[charCount] = '-';
+                                        bytes[charCount++] = 45;
+                                        offset += hint.length() - 1;
+                                        break;
+                                    }
+                                }
+                                if (!ignoreErrors) {
+                                    exception[0] = new FormatException2(StringHelper.joinObjects(ResourceStrings.getString(""), currentCharacter));
+                                }
+                                return false;
+                            }
+                        }
+                        if (state == STATE_SIGN) {
+                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                                buffer[charCount] = currentCharacter;
+                                bytes[charCount++] = (byte) currentCharacter;
+                            } else if (currentCharacter == 'e' || currentCharacter == 'E') {
+                                if ((style & 128) != 0) {
+                                    buffer[charCount] = currentCharacter;
+                                    bytes[charCount++] = (byte) currentCharacter;
+                                    state = STATE_EXPONENT_SIGN;
+                                    break;
+                                } else {
+                                    if (!ignoreErrors) {
+                                        exception[0] = new FormatException2(StringHelper.joinObjects(OffsetReference.unscramble(""), currentCharacter));
+                                    }
+                                    return false;
+                                }
+                            } else if (decorationLen > 0 && note.charAt(0) == currentCharacter && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, decorationLen), note)) {
+                                if (offset == i || offset + decorationLen - 1 == lastIndex) {
+                                    offset += decorationLen - 1;
+                                    state = STATE_INTEGER_DIGITS;
+                                } else if ((!StringHelper.substringCount(text, i, positive.length()).equals(positive) || offset != i + positive.length()) && (!StringHelper.substringCount(text, i, hint.length()).equals(hint) || offset != i + hint.length())) {
+                                    if (!ignoreErrors) {
+                                        exception[0] = new FormatException2();
+                                    }
+                                    return false;
+                                } else {
+                                    offset += decorationLen - 1;
+                                    state = STATE_INTEGER_DIGITS;
+                                }
+                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                    state = STATE_TRAILING_SPACE;
+                                } else {
+                                    if (!ignoreErrors) {
+                                        exception[0] = new FormatException2(ResourceStrings.getString(""));
+                                    }
+                                    return false;
+                                }
+                            } else {
+                                if (!ignoreErrors) {
+                                    exception[0] = new FormatException2(StringHelper.joinObjects(OffsetReference.unscramble(""), currentCharacter));
+                                }
+                                return false;
+                            }
+                        }
+                        if (state == STATE_EXPONENT_SIGN) {
+                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                                state = STATE_EXPONENT_DIGITS;
+                            } else if (currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
+                                state = STATE_INTEGER_DIGITS;
+                                offset += positive.length() - 1;
+                                break;
+                            } else if (currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
+                                state = STATE_INTEGER_DIGITS;
+                                buffer[charCount] = '-';
+                                bytes[charCount++] = 45;
+                                offset += hint.length() - 1;
+                                break;
+                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                    state = STATE_TRAILING_SPACE;
+                                } else {
+                                    if (!ignoreErrors) {
+                                        exception[0] = new FormatException2(ResourceStrings.getString(""));
+                                    }
+                                    return false;
+                                }
+                            } else {
+                                if (!ignoreErrors) {
+                                    exception[0] = new FormatException2(StringHelper.joinObjects(OffsetReference.unscramble(""), currentCharacter));
+                                }
+                                return false;
+                            }
+                        }
+                        if (state == STATE_EXPONENT_DIGITS) {
+                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                                buffer[charCount] = currentCharacter;
+                                bytes[charCount++] = (byte) currentCharacter;
+                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                                    state = STATE_TRAILING_SPACE;
+                                } else {
+                                    if (!ignoreErrors) {
+                                        exception[0] = new FormatException2(ResourceStrings.getString(""));
+                                    }
+                                    return false;
+                                }
+                            } else {
+                                if (!ignoreErrors) {
+                                    exception[0] = new FormatException2(StringHelper.joinObjects(OffsetReference.unscramble(""), currentCharacter));
+                                }
+                                return false;
+                            }
+                        }
+                        break;
+                    }
+                    break;
+                case STATE_TRAILING_SPACE:
+                    if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                        state = STATE_TRAILING_SPACE;
+                    } else if (decorationLen > 0 && note.charAt(0) == currentCharacter && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, decorationLen), note)) {
+                        if (offset == i || offset + decorationLen - 1 == lastIndex) {
+                            offset += decorationLen - 1;
+                            state = STATE_TRAILING_SPACE;
+                        } else if ((!StringHelper.substringCount(text, i, positive.length()).equals(positive) || offset != i + positive.length()) && (!StringHelper.substringCount(text, i, hint.length()).equals(hint) || offset != i + hint.length())) {
+                            if (!ignoreErrors) {
+                                exception[0] = new FormatException2();
+                            }
+                            return false;
+                        } else {
+                            offset += decorationLen - 1;
+                            state = STATE_TRAILING_SPACE;
+                        }
+                    } else {
+                        if (!ignoreErrors) {
+                            exception[0] = new FormatException2(ResourceStrings.getString(""));
+                        }
+                        return false;
+                    }
+                    break;
+                }
+            }
+            offset++;
+            index = offset;
+        }
+        bytes[charCount] = 0;
+        buffer[charCount] = 0;
+        boolean invalid = false;
+        double value = (double) 0;
+        try {
+            value = Double.parseDouble(StringHelper.valueOfChars(buffer));
+        } catch (RuntimeException e) {
+            invalid = true;
+        }
+        if (invalid) {
+            if (!ignoreErrors) {
+                exception[0] = IntParser.createError();
+            }
+            return false;
+        }
+        if (DoubleUtil.isNaN(value) || DoubleUtil.isInfinite(value)) {
+            if (!ignoreErrors) {
+                exception[0] = new OverflowException();
+            }
+            return false;
+        }
+        result[0] = value;
+        return true;
+    }
+}

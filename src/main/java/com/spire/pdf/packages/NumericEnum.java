@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public final class NumericEnum extends EnumSupport  {
+	
+	public static final int VALUE_TWO = 2;
+
+    static
+    {
+        EnumSupport.register(new EnumRegistration(NumericEnum.class, Integer.class)
+        {
+            {
+                this.put("", 1L);
+                this.put(FontStyles.decodeString(""), 2L);
+                this.put(KeyProvider2.parse(""), 65535L);
+            }
+        });
+    }
+
+	public static final int VALUE_ONE = 1;
+	
+	public static final int VALUE_MAX = 65535;
+
+	private NumericEnum()
+	{
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class NumericOperator extends TokenListBase<NumericResult> {
+   public NumericOperator(EncodedText2 token, IGenericList<EncodedText2> values) {
+      super(TokenType2.OPERATOR, token, values);
+   }
+
+   @Override
+   public NumericResult evaluate(IGenericList<EncodedText2> values) {
+      NumericParser parser = new NumericParser(this.getToken(), values);
+      switch(parser.getToken().getEncodingType()) {
+         case NUMBER_TOKEN:
+            Operand2 operand = (new OperandParser(true)).parse(parser.getToken());
+            if (operand.getValue() < 0.0F) {
+               try {
+                  throw new ParseException2(parser.getToken());
+               } catch (ParseException2 ex) {
+                  ex.printStackTrace();
+               }
+            }
+
+            return new NumericResult(parser.getToken(), operand);
+         case INFINITY_TOKEN:
+            return new NumericResult(parser.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.DEFAULT_UNIT));
+         default:
+            try {
+               throw new ParseException2(parser.getToken());
+            } catch (ParseException2 ex) {
+               ex.printStackTrace();
+               return null;
+            }
+      }
+   }
+
+   private NumericOperator() {
+   }
+
+   public NumericOperator(NumericResult value) {
+      super(TokenType2.OPERATOR, value);
+   }
+
+   public static NumericOperator ofValue() {
+      return new NumericOperator(NumericResult.empty());
+   }
+
+   @Override
+   public TokenListBase<NumericResult> copyInstance() {
+      return new NumericOperator();
+   }
+}

@@ -1,0 +1,85 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+/**
+ * Holds an algorithm identifier and a numeric value.
+ */
+public class NumericValue2 extends Asn1Encodable {
+    private Algorithm algorithm;
+
+    private Asn1Primitive number;
+
+    /**
+     * Initializes a new instance from a sequence.
+     *
+     * @param seq The sequence.
+     */
+    public NumericValue2(ASN1Array seq) {
+        this.algorithm = Algorithm.getInstance(seq.get(0));
+        this.number = (Asn1Primitive) seq.get(1);
+    }
+
+    public NumericValue2(CompositeValue token) {
+        this.algorithm = token.getHeader();
+        this.number = token.getAnnotation();
+    }
+
+    public NumericValue2(AlgorithmToken token) {
+        this.algorithm = token.getFormat();
+        this.number = token.getDecodedContent();
+    }
+
+    /**
+     * Gets an instance from an object.
+     *
+     * @param input The input object.
+     * @returns The instance, or null when the input is null.
+     */
+    public static NumericValue2 getInstance(Object input) {
+        if (input instanceof NumericValue2) {
+            return ((NumericValue2) input);
+        }
+
+        if (input != null) {
+            return new NumericValue2(ASN1Array.cast(input));
+        }
+
+        return null;
+    }
+
+    public NumericValue2(Algorithm algorithm, BigInteger number) {
+        this.algorithm = algorithm;
+        this.number = new Asn1Primitive(number);
+    }
+
+    public NumericValue2(AlgorithmIds algorithmOid, BigInteger number) {
+        this.algorithm = Algorithm.getInstance(algorithmOid);
+        this.number = new Asn1Primitive(number);
+    }
+
+    public NumericValue2(AlgorithmIds algorithmOid, Asn1Primitive number) {
+        this.algorithm = Algorithm.getInstance(algorithmOid);
+        this.number = number;
+    }
+
+    public Algorithm getAlgorithm() {
+        return algorithm;
+    }
+
+    public Asn1Primitive getNumber() {
+        return number;
+    }
+
+    /**
+     * Returns the primitive form: the algorithm followed by the number.
+     */
+    @Override
+    public AsnPrimitive toASN1Primitive() {
+        Asn1EncodableVector v = new Asn1EncodableVector();
+        v.add(algorithm);
+        v.add(number);
+        return new DocumentModel2(v);
+    }
+
+}

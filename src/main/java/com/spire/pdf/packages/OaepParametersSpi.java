@@ -1,0 +1,115 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.security.spec.AlgorithmParameterSpec;
+import java.security.spec.InvalidParameterSpecException;
+import java.security.spec.MGF1ParameterSpec;
+
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+
+public class OaepParametersSpi extends RsaPaddingParametersSpi
+{
+    public OAEPParameterSpec oaepSpec;
+
+    @Override
+    public byte[] engineGetEncoded(String format)
+    {
+        if (matchesAlgorithm(format) || format.equalsIgnoreCase(FloatGrid.decodeText("")))
+        {
+            return engineGetEncoded();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void engineInit(byte[] params, String format)
+        throws IOException
+    {
+        if (format.equalsIgnoreCase(LightRigNamesOdd.getText("")) || format.equalsIgnoreCase(FloatGrid.decodeText("")))
+        {
+            engineInit(params);
+        }
+        else
+        {
+            throw new IOException(LightRigNamesOdd.getText("") + format);
+        }
+    }
+
+    @Override
+    public AlgorithmParameterSpec createParameterSpec(Class paramSpecClass)
+        throws InvalidParameterSpecException
+    {
+        if (paramSpecClass == OAEPParameterSpec.class && oaepSpec != null)
+        {
+            return oaepSpec;
+        }
+
+        throw new InvalidParameterSpecException(FloatGrid.decodeText(""));
+    }
+
+    @Override
+    public String engineToString()
+    {
+        return LightRigNamesOdd.getText("");
+    }
+
+    @Override
+    public byte[] engineGetEncoded()
+    {
+        Algorithm hashAlg = new Algorithm(DigestRegistry.getDigest(oaepSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)oaepSpec.getMGFParameters();
+        Algorithm mfgHashAlg = new Algorithm(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+
+        Algorithm maskGenAlgorithm = new Algorithm(Assets.mgf1Id, mfgHashAlg);
+        PSource.PSpecified pSource = (PSource.PSpecified)oaepSpec.getPSource();
+        Algorithm pSourceAlgorithm = new Algorithm(Assets.pSpecifiedId, new Asn1Bytes(pSource.getValue()));
+
+        RsaesOaepParams params = new RsaesOaepParams(hashAlg, maskGenAlgorithm, pSourceAlgorithm);
+
+        try
+        {
+            return params.getEncoded("");
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(FloatGrid.decodeText(""));
+        }
+    }
+
+    @Override
+    public void engineInit(AlgorithmParameterSpec paramSpec)
+        throws InvalidParameterSpecException
+    {
+        if (!(paramSpec instanceof OAEPParameterSpec))
+        {
+            throw new InvalidParameterSpecException(LightRigNamesOdd.getText(""));
+        }
+
+        this.oaepSpec = (OAEPParameterSpec)paramSpec;
+    }
+
+    @Override
+    public void engineInit(byte[] params)
+        throws IOException
+    {
+        try
+        {
+            RsaesOaepParams oaepParams = RsaesOaepParams.getInstance(params);
+
+            oaepSpec = new OAEPParameterSpec(oaepParams.getHashAlgorithm().getAlgorithm().getId(),
+                oaepParams.getMaskGenAlgorithm().getAlgorithm().getId(),
+                new MGF1ParameterSpec(Algorithm.getInstance(oaepParams.getMaskGenAlgorithm().getParameters()).getAlgorithm().getId()),
+                new PSource.PSpecified(Asn1OctetString.getInstance(oaepParams.getPSource().getParameters()).getOctets()));
+        }
+        catch (ClassCastException e)
+        {
+            throw new IOException(FloatGrid.decodeText(""));
+        }
+        catch (ArrayIndexOutOfBoundsException e)
+        {
+            throw new IOException(LightRigNamesOdd.getText(""));
+        }
+    }
+}

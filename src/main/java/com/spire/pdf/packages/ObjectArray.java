@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ObjectArray extends ParserBase<ArrayValue> {
+
+    public ObjectArray(Token token, IGenericList<Token> values) {
+        super(TokenType.ARRAY_OPERATOR, token, values);
+    }
+
+    private ObjectArray() {
+    }
+
+    public static ObjectArray createDefault() {
+        return new ObjectArray(ArrayValue.empty());
+    }
+
+    @Override
+    public ParserBase<ArrayValue> newInstance() {
+        return new ObjectArray();
+    }
+
+    @Override
+    public ArrayValue fromValues(IGenericList<Token> values) {
+        ValueBuilder builder = new ValueBuilder(getTokenType(), values);
+        Value[] items = builder.build();
+
+        return new ArrayValue(items);
+    }
+
+    private ObjectArray(ArrayValue value) {
+        super(TokenType.ARRAY_OPERATOR, value);
+    }
+}

@@ -1,0 +1,135 @@
+package com.spire.pdf.packages;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ObjectCollector
+{
+  public List entries = new ArrayList();
+  
+  public void addEntry(CertificateHolder certificate) throws EncodingException
+  {
+    this.entries.add(certificate.toStructure());
+  }
+  
+  public void addEntries(ElementSource source) throws EncodingException {
+    this.entries.addAll(StreamUtils2.unwrapList(source));
+  }
+  
+  public List widgets;
+  public List items;
+  
+  public ObjectCollector() {
+    this.widgets = new ArrayList();
+    
+    this.items = new ArrayList();
+    
+    this.links = new ArrayList();
+    
+    this.entryMap = new HashMap();
+  }
+  
+  public void addResources(AlgorithmId type, ElementSource source)
+  {
+    this.widgets.addAll(StreamUtils2.wrapObjects(type, source));
+  }
+  
+  public void copyItems(KeyedItemIndex index) {
+    for (Iterator iterator = index.getAll().iterator(); iterator.hasNext();) { Object item = iterator.next();
+      this.items.add(item);
+    }
+  }
+  
+  public Map createDigestMap(AlgorithmId type, Algorithm algorithm, byte[] digest) {
+    Map finalMap = new HashMap();
+    finalMap.put("contentType", type);
+    finalMap.put("", algorithm);
+    finalMap.put("digest", ArrayCopy.copy(digest));
+    return finalMap;
+  }
+  
+  public static final String defaultVersion = PdfConstants.DEFAULT_VERSION.getId();
+  
+  public static final String cipherAlgorithm = CipherSpecA.CIPHER_ALGORITHM.getId();
+  public static final String sha1Name = DigestOids.SHA1.getId();
+  
+  public static final String aesName = AlgorithmConstants.AES.getId();
+  
+  public static final String desName = AlgorithmConstants.DES.getId();
+
+  public static final String sha256Oid = DigestOids.SHA256.getId();
+  public static final String md2Oid = OtherHashOids.MD2.getId();
+  private static final String md5Oid = DsaSha1Algorithm.MD5.getId();
+  private static final String sha384Oid = DsaSha1Algorithm.SHA384.getId();
+  public static final String signatureOid = DsaSha1Algorithm.SHA384.getId();
+
+  public static final String shaOid = DsaSha1Algorithm.SHA.getId();
+  public static final String rsaOid = AlgorithmIds.RSA.getId();
+  private static final String ecdsaSha1Oid = DsaSha1Algorithm.ECDSA_SHA1.getId();
+  private static final String dsaOid = DsaSha1Algorithm.DSA.getId();
+  private static final String dsaSha1Oid = DsaSha1Algorithm.DSA_SHA1.getId();
+  public static final String dsaWithSha1Oid = AlgorithmIds.DSA_WITH_SHA1.getId();
+  public static final String dsaWithSha256Oid = OtherHashOids.DSA_WITH_SHA256.getId();
+
+  public static final String ecdsaOid = AlgorithmIds.ECDSA.getId();
+  public static final String hashOid = OtherHashOids.HASH.getId();
+  public static final String sha2Oid = AlgorithmConstants.SHA2.getId();
+  public static final String sha3Oid = DigestOids.SHA3.getId();
+  public static final String sha224Oid = AlgorithmConstants.SHA224.getId();
+
+  private static final Set knownOids = new HashSet();
+  private static final Map oidNameMap = new HashMap();
+  public Map entryMap;
+  static { knownOids.add(shaOid);
+    knownOids.add(signatureOid);
+    knownOids.add(sha384Oid);
+    knownOids.add(md5Oid);
+    knownOids.add(ecdsaSha1Oid);
+    knownOids.add(dsaOid);
+    knownOids.add(dsaSha1Oid);
+    
+    oidNameMap.put(cipherAlgorithm, sha384Oid);
+    
+    oidNameMap.put(aesName, md5Oid);
+    
+    oidNameMap.put(desName, ecdsaSha1Oid);
+    
+    oidNameMap.put(sha224Oid, dsaOid);
+    
+    oidNameMap.put(sha2Oid, dsaSha1Oid); }
+  
+  public Map getEntryMap() { return new HashMap(this.entryMap);
+  }
+  
+  public void addWidget(WidgetSource widget) {
+    this.widgets.add(widget.getWidget());
+  }
+  
+  public List links;
+  public void addLink(LinkItem link) {
+    this.links.add(link);
+  }
+  
+  public void addSignatures(ElementSource source) throws EncodingException
+  {
+    this.widgets.addAll(StreamUtils2.collectItems(source));
+  }
+  
+  public void addStream(StreamSource stream) throws EncodingException {
+    this.entries.add(new PdfPrimitive(false, 2, stream.getStream()));
+  }
+  
+  public void addAllStreams(ElementSource source) throws EncodingException
+  {
+    this.entries.addAll(StreamUtils2.extractValues(source));
+  }
+  
+  public void addFilter(AlgorithmId type, PropertyHolder2 params) {
+    this.widgets.add(new PdfPrimitive(false, 1, new FilterSpec(type, params)));
+  }
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public interface ObjectConverter
+{
+	ConvertedObject convert(TokenReader3 via);
+}

@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+public interface ObjectConverter3 {
+    Painter3 convert(TokenReader3 context) ;
+}

@@ -1,0 +1,79 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
+public class ObjectDecoder
+{
+    public static Collection readAltNames(X509Certificate certificate) throws CertificateParsingException
+    {
+        byte[] extValue = certificate.getExtensionValue(Signer.SUBJECT_ALT_NAME.getIdentifier());
+        return parseAltNames(extValue);
+    }
+
+    public static AsnPrimitive decodeOctets(byte[] octets) throws IOException
+    {
+        ASN1OctetString oct = (ASN1OctetString) AsnPrimitive.fromBytes(octets);
+        return AsnPrimitive.fromBytes(oct.getOctets());
+    }
+
+    private static Collection parseAltNames(byte[] altNames) throws CertificateParsingException
+    {
+        if (altNames == null)
+        {
+            return Collections.EMPTY_LIST;
+        }
+        try
+        {
+            Collection temp = new ArrayList();
+            Enumeration it;
+            for (it = DerSequence.parse(ObjectDecoder.decodeOctets(altNames)).getEnumeration(); it.hasMoreElements();)
+            {
+                AlgorithmId2 elem = AlgorithmId2.of(it.nextElement());
+                List list = new ArrayList();
+                list.add(IntegerCache.valueOf(elem.getTag()));
+                switch (elem.getTag())
+                {
+                    case 0:
+                    case 3:
+                    case 5:
+                        list.add(elem.getObject().toPrimitive());
+                        break;
+                    case 1:
+                    case 2:
+                    case 6:
+                        list.add(((TextProvider) elem.getObject()).getText());
+                        break;
+                    case 4:
+                        list.add(ObjectIdentifier2.from(elem.getObject()).toString());
+                        break;
+                    case 7:
+                        list.add(GeneralName.getInstance(elem.getObject()).getValue());
+                        break;
+                    case 8:
+                        list.add(PdfName.fromObject(elem.getObject()).getIdentifier());
+                        break;
+                    default:
+                        throw new IOException(CodeSpaceMap.xorDecode("") + elem.getTag());
+                }
+                temp.add(list);
+            }
+            return Collections.unmodifiableCollection(temp);
+        }
+        catch (Exception e)
+        {
+            throw new CertificateParsingException(e.getMessage());
+        }
+    }
+    public static Collection readIssuerAltNames(X509Certificate certificate) throws CertificateParsingException
+    {
+        byte[] extValue = certificate.getExtensionValue(Signer.ISSUER_ALT_NAME.getIdentifier());
+        return parseAltNames(extValue);
+    }
+}

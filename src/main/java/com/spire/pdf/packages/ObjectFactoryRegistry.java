@@ -1,0 +1,108 @@
+package com.spire.pdf.packages;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ObjectFactoryRegistry implements ObjectFactory3 {
+    public static final ObjectFactory3 INSTANCE;
+    private static final Map factories;
+
+    private static Map createFactories() {
+        Map rv = new HashMap();
+        rv.put(Algorithm2.ALGORITHM_A, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineA();
+            }
+        });
+        rv.put(AlgorithmConstants.CONSTANT_A, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineB();
+            }
+        });
+        rv.put(AlgorithmConstants.CONSTANT_B, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineC();
+            }
+        });
+        rv.put(AlgorithmConstants.CONSTANT_C, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineD();
+            }
+        });
+        rv.put(AlgorithmConstants.CONSTANT_D, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineE();
+            }
+        });
+
+        rv.put(AlgorithmIds.ID_A, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new MessageDigestImpl();
+            }
+        });
+        rv.put(AlgorithmIds.ID_B, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineF();
+            }
+        });
+        rv.put(AlgorithmIds.ID_C, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineG();
+            }
+        });
+        rv.put(DigestOids.DIGEST_A, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new Sha256Digest();
+            }
+        });
+        rv.put(OtherHashOids.HASH_A, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineH();
+            }
+        });
+        rv.put(OtherHashOids.HASH_B, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineI();
+            }
+        });
+        rv.put(OtherHashOids.HASH_C, new ObjectFactory3() {
+            @Override
+            public CountableSource create(AlgorithmId2 algorithm) {
+                return new DigestEngineJ();
+            }
+        });
+        return Collections.unmodifiableMap(rv);
+    }
+
+    private ObjectFactoryRegistry() {
+    }
+
+    @Override
+    public CountableSource create(AlgorithmId2 algorithm) throws CryptoException2 {
+        ObjectFactory3 e;
+        e = (ObjectFactory3) factories.get(algorithm.getId());
+        if (e == null) {
+            throw new CryptoException2(StringUnscrambler3.unscramble(""));
+        }
+
+        return e.create(algorithm);
+    }
+
+    static {
+        INSTANCE = new ObjectFactoryRegistry();
+        factories = createFactories();
+
+    }
+}

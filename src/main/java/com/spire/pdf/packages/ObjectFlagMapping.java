@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+@ModeSet
+public final class ObjectFlagMapping extends MappingBase {
+    public static final int MODE_0 = 0;
+    public static final int MODE_1 = 1;
+
+    // Registers the name of each mode
+    static {
+        MappingBase.register(new EnumRegistration(ObjectFlagMapping.class, Integer.class) {
+            {
+                addMapping(ByteReader.getLabel(""), (long)MODE_0);
+                addMapping(ErrorText8.getLabel(""), (long)MODE_1);
+            }
+        });    
+    }
+
+    private ObjectFlagMapping() {
+    }
+}

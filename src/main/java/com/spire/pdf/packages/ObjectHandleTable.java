@@ -1,0 +1,179 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Hashtable;
+import com.spire.pdf.exporting.xps.schema.AlternateContent;
+
+@Exported
+public class ObjectHandleTable {
+
+    private boolean lowHandles;
+    private static final int HIGH_BIT = (1 << 31);
+    private int nextHandle;
+    private Hashtable objects = new Hashtable();
+
+    private static final int MAX_OBJECTS = 19;
+
+    private int findFreeHandle()
+    {
+        for (int i = 0; i < objects.size(); i++)
+        {
+            if (!objects.containsKey(i))
+                throw new IllegalStateException(AlternateContent.decode(""));
+            if (objects.get(i) == null)
+                return i;
+        }
+        throw new IllegalStateException(ErrorMessages15.decode(""));
+    }
+
+    public void reserveHandles(int objectCount)
+    {
+        long i = 0;
+        while ((i & 0xffffffffL) < objectCount)
+        {
+            addObject(null);
+            i++;
+        }
+    }
+
+    @Exported
+    public ObjectHandleTable(boolean lowHandles)
+    {
+        this.lowHandles = lowHandles;
+    }
+
+    private void addFillColorOp(FillPaint color)
+    {
+        PolygonRecord op = new PolygonRecord();
+        if (FillPaint.equalsNullSafe(color, FillPaint.paletteColor31))
+        {
+            op.setStyle(1);
+        }
+        else
+        {
+            op.setColor(color);
+        }
+        addObject(op);
+    }
+
+    public static String decode(String str)
+    {
+        char[] chars = str.toCharArray();
+
+        int key1 = 2 << 3 ^ 3;
+        int key2 = (3 ^ 5) << 4 ^ 4 << 1;
+        int index = chars.length - 1;
+
+        while (true) {
+            while (index >= 0) {
+                int value = chars[index] ^ key1;
+                chars[index--] = (char) value;
+                if (index < 0) {
+                    break;
+                }
+                value = chars[index] ^ key2;
+                chars[index--] = (char) value;
+            }
+
+            return new String(chars);
+        }
+    }
+
+    private void addFont(String name)
+    {
+        SimpleRecord some = new SimpleRecord();
+        some.setFaceName(name);
+        addObject(some);
+    }
+
+    @Exported
+    public void releaseHandle(int handle)
+    {
+        if (lowHandles)
+        {
+            if ((handle & HIGH_BIT) == HIGH_BIT)
+                return;
+            objects.remove(handle);
+        }
+        else
+            objects.put(handle, null);
+    }
+
+    private void addStrokeColorOp(FillPaint color)
+    {
+        StrokeRecord op = new StrokeRecord();
+        if (FillPaint.equalsNullSafe(color, FillPaint.paletteColor31))
+        {
+            op.setStyle(5);
+        }
+        else
+        {
+            op.setColor(color);
+        }
+        addObject(op);
+    }
+
+    public void initDefaults()
+    {
+        addFillColorOp(FillPaint.paletteColor39);
+        addFillColorOp(FillPaint.paletteColor32);
+        addFillColorOp(FillPaint.paletteColor53);
+        addFillColorOp(new FillPaint(64, 64, 64));
+        addFillColorOp(FillPaint.paletteColor32);
+        addFillColorOp(FillPaint.paletteColor31);
+
+        addStrokeColorOp(FillPaint.paletteColor39);
+        addStrokeColorOp(FillPaint.paletteColor32);
+        addStrokeColorOp(FillPaint.paletteColor31);
+        addStrokeColorOp(FillPaint.paletteColor31);
+
+        addFont("Microsoft Sans Serif");
+        addFont(AlternateContent.decode(""));
+        addFont("Microsoft Sans Serif");
+        addFont(ErrorMessages15.decode(""));
+        addFont("Microsoft Sans Serif");
+
+        addObject(new PolyPolygonRecord());
+
+        addFont("Microsoft Sans Serif");
+        addFont("Microsoft Sans Serif");
+        addEmptyItem();
+        addEmptyItem();
+    }
+
+    @Exported
+    public Counter getObject(int handle)
+    {
+        return (Counter) objects.get(handle);
+    }
+
+    private void addEmptyItem()
+    {
+        IntHolder dum = new IntHolder();
+        addObject(dum);
+    }
+
+    @Exported
+    public void addObject(Counter value)
+    {
+        int x;
+        if (this.lowHandles)
+        {
+            if (objects.size() <= MAX_OBJECTS)
+            {
+                x = this.nextHandle++;
+                x |= HIGH_BIT;
+                value.setValue(x);
+            }
+            else
+            {
+                x = value.getCount();
+            }
+        }
+        else if (value == null)
+            x = this.nextHandle++;
+        else
+            x = findFreeHandle();
+        this.objects.put(x, value);
+    }
+
+}

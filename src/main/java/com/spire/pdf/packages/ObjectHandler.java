@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+public class ObjectHandler extends AbstractObjectHandler {
+    public ObjectHandler(HandlerOwner owner) {
+        super(owner);
+        if (owner != null) {
+            throw new ObjectException(SignatureHandler2.xorTransform(""));
+        }
+    }
+
+    @Override
+    public boolean isContainer() {
+        return false;
+    }
+
+    @Override
+    public Object createObject(EvaluationContext context) {
+        ContextNode contextNode = (ContextNode) context.getContextNode();
+        return new NavigatorNodeIterator(contextNode.getNodeSet().getNodes(), contextNode);
+    }
+
+    @Override
+    public String toString() {
+        return DataRecord.xorScramble("");
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+}

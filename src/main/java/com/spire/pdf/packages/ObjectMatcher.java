@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+public interface ObjectMatcher extends DeepCloneable {
+   boolean matches(Object value);
+}

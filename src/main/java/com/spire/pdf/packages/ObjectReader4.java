@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class ObjectReader4
+{
+	private PdfName header;
+	private AlgorithmId2 table;
+	private IndirectObject xref;
+
+	public PdfName getHeader()
+	{
+		return this.header;
+	}
+
+	public AlgorithmId2 getTable()
+	{
+		return this.table;
+	}
+
+	public ObjectReader4(DataSource source) throws IOException
+	{
+		this.header = (PdfName) source.open();
+		this.table = AlgorithmId2.fromName(source.open().getResources());
+
+		this.xref = (IndirectObject) source.open();
+	}
+
+	public PropertyHolder2 readObject(int id) throws IOException
+	{
+		return xref.resolve(id, false);
+	}
+}

@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+/**
+ * holds a dictionary and an indirect object read from a data source
+ */
+public class ObjectStreamHolder {
+    public PdfName getDictionary() {
+        return dictionary;
+    }
+
+    private PdfName dictionary;
+    private IndirectObject stream;
+
+    /**
+     * reads the dictionary and the indirect object from the source
+     *
+     * @param source reader
+     * @throws IOException
+     */
+    public ObjectStreamHolder(DataSource source) throws IOException {
+        dictionary = (PdfName) source.open();
+        stream = (IndirectObject) source.open();
+    }
+
+    /**
+     * extracts object
+     *
+     * @param item index of item
+     * @return object
+     * @throws IOException
+     */
+    public BaseValue getObject(int item) throws IOException {
+        if (stream != null)
+            return stream.resolve(item, true);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.Writer;
+
+public class ObjectStreamWriter extends ArmoredWriter {
+    public void writeValue(Object value, Codec parentCodec)
+            throws IOException {
+        try {
+            super.writeObject(new ValueNode(value, parentCodec));
+        } catch (WriteException e) {
+            // Unwrap I/O failures reported through the wrapper exception
+            if (e.getCause() instanceof IOException) {
+                throw (IOException) e.getCause();
+            }
+            throw e;
+        }
+    }
+
+    public void writeObject(Object value) throws IOException {
+        writeValue(value, null);
+    }
+
+    @Override
+    public void writeObject(Node2 value) throws IOException {
+        super.writeObject(value);
+    }
+
+    public ObjectStreamWriter(Writer output) {
+        super(output);
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+@ModeSet
+public final class ObjectTypeMapping extends MappingBase {
+    public static final int CODE_1 = 1;
+    public static final int CODE_2 = 2;
+    public static final int CODE_3 = 3;
+    public static final int CODE_4 = 4;
+    public static final int CODE_5 = 5;
+
+    // Registers the name of each code
+    static {
+        MappingBase.register(new EnumRegistration(ObjectTypeMapping.class, Integer.class) {
+            {
+                addMapping(TypeNames.getLabel(""), (long)CODE_1);
+                addMapping(UnwrappedKey.getLabel(""), (long)CODE_2);
+                addMapping(TypeNames.getLabel(""), (long)CODE_3);
+                addMapping(UnwrappedKey.getLabel(""), (long)CODE_4);
+                addMapping(TypeNames.getLabel(""), (long)CODE_5);
+            }
+        });    
+    }
+}

@@ -1,0 +1,203 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+public class OfficeArtTypes {
+    private int stage = 2;
+    
+    private void writeEmptyContent(DocumentProcessor serializer) throws Exception {
+        TextRun run = new TextRun();
+        run.setText(PdfValue4.unscramble(""));
+        run.setMarked(true);
+        serializer.visitSection(run);
+    }
+
+    private void writeResources(ImageSource image, Document2 document) {
+        this.writeImageEntry(image, this.stage, document);
+        if (null == document.getKeys().body) {
+            document.getKeys().body = new RecordBody();
+        }
+        int imageKey = registerImageData(image.getData(), document.getKeys());
+        Document2 doc;
+        if (null == document.getKeys().body.getRoot().getPages()) {
+            document.getKeys().body.getRoot().setPages(new PdfDocumentBody());
+            document.getKeys().body.getRoot().getPages().getCrossRef().setSize(document.getKeys().body.getRoot().getPages().getCrossRef().getSize() + 1L);
+            document.getKeys().body.getRoot().getPages().getCrossRef().setNextId((document.getKeys().body.getRoot().getPages().getCrossRef().getNextId() == 0L) ? 2L : (document.getKeys().body.getRoot().getPages().getCrossRef().getNextId() + 1L));
+            document.getKeys().body.getRoot().getPages().getCrossRef().setLastId((document.getKeys().body.getRoot().getPages().getCrossRef().getLastId() == 0L) ? 3L : (document.getKeys().body.getRoot().getPages().getCrossRef().getLastId() + 1L));
+            doc = document;
+            doc.getKeys().body.getRoot().getPages().getCrossRef().setType(2050L);
+            doc.getKeys().body.getRoot().getPages().getHeader().setVersion(1L);
+            doc.getKeys().body.getRoot().getPages().getHeader().setOffset(4L);
+            doc.getKeys().body.getRoot().setItemTable(new ItemTable());
+            msArrayList.add(doc.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)255, (short)255, (short)0, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)0, (short)0, (short)255, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)128, (short)128, (short)128, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)247, (short)0, (short)0, false));
+        }
+        else {
+            doc = document;
+            document.getKeys().body.getRoot().getPages().getCrossRef().setType(1026L);
+            document.getKeys().body.getRoot().getPages().getCrossRef().setLastId(imageKey + 1);
+        }
+        if (null == doc.getKeys().body.getState().getSettings()) {
+            document.getKeys().body.getState().setSettings(new DocumentSettings());
+        }
+        if (null == document.getKeys().body.getState().getSettings().profile) {
+            document.getKeys().body.getState().getSettings().profile = new ProfileSettings();
+        }
+        document.getKeys().body.getState().getSettings().profile.setLength(document.getKeys().body.getState().getSettings().profile.getLength() + 1L);
+        document.getKeys().body.getState().getSettings().profile.setFlags(1025L);
+        document.getKeys().body.getState().getSettings().profile.setVersion((short)1);
+        document.getKeys().body.getState().getSettings().profile.getStyle().setWeight((short)1);
+        if (null == document.getKeys().body.getState().getSettings().dictionary) {
+            document.getKeys().body.getState().getSettings().dictionary = new DictionaryValue();
+            document.getKeys().body.getState().getSettings().dictionary.getFlags().setOpen(true);
+            document.getKeys().body.getState().getSettings().dictionary.getFlags().setValidated(true);
+            document.getKeys().body.getState().getSettings().dictionary.getFlags().setFinalized(true);
+            document.getKeys().body.getState().getSettings().dictionary.setNameTable(new NameTableFactory());
+            document.getKeys().body.getState().getSettings().dictionary.getNames().table = NameTableFactory.getInstance().create();
+            document.getKeys().body.getState().getSettings().dictionary.setEncryption(new EncryptionInfo());
+            document.getKeys().body.getState().getSettings().dictionary.getEncryption().securityHandler = EncryptionInfo.createDefaultInfo().build();
+            document.getKeys().body.getState().getSettings().dictionary.setHeader(new LengthPrefixedSequence());
+            document.getKeys().body.getState().getSettings().dictionary.getBody().setBody(new ItemCollection());
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(1048576L, ShapeProperties.PROP_188.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_215.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(524288L, ShapeProperties.PROP_99.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(9L, ShapeProperties.PROP_DEFAULT.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(65537L, ShapeProperties.PROP_175.getId(), false, false));
+        }
+        if (null == document.getKeys().body.getState().getSettings().elements) {
+            document.getKeys().body.getState().getSettings().elements = new ArrayValue();
+        }
+        if (0 == document.getKeys().body.getState().getSettings().elements.getElements().size()) {
+            ValueReader reader = new ValueReader();
+            DictionaryValue dict = new DictionaryValue();
+            dict.setContent(new NullValue());
+            dict.getFlags().reset();
+            dict.getFlags().setStrict(true);
+            dict.getFlags().setLazy(true);
+            dict.getFlags().setVersion(this.stage - 1);
+            reader.setDictionary(dict);
+            msArrayList.add(document.getKeys().body.getState().getSettings().elements.getElements(), reader);
+        }
+        ValueReader reader = new ValueReader();
+        DictionaryValue dict = new DictionaryValue();
+        DictionaryValue dictionaryValue;
+        DictionaryValue imageDict = (dictionaryValue = dict);
+        dict.setNameTable(new NameTableFactory());
+        dict.getNames().table = NameTableFactory.getInstance().create();
+        dict.setEncryption(new EncryptionInfo());
+        dict.getEncryption().securityHandler = EncryptionInfo.createDefaultInfo().build();
+        dict.setStructure(new StructureHolder());
+        dict.getStructure().getHeader().setOffset(0L);
+        dict.getStructure().getHeader().setMagic(61730);
+        dict.getStructure().getHeader().setMajorVersion((short)7);
+        dict.getStructure().getHeader().setMinorVersion((short)3);
+        dict.getStructure().setContents(new ItemCollection());
+        msArrayList.add(dict.getStructure().getItemTable().getItems(), new OfficeProperty(6291456L, ShapeProperties.PROP_188.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_275.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_191.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_25.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_269.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_21.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_155.getId(), false, false));
+        imageDict.getFlags().reset();
+        imageDict.getFlags().setValidated(true);
+        imageDict.getFlags().setFinalized(true);
+        imageDict.getFlags().setVersion(this.stage);
+        imageDict.setHeader(new LengthPrefixedSequence());
+        imageDict.getBody().setBody(new ItemCollection());
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(imageKey, ShapeProperties.PROP_327.getId(), true, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_243.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(393216L, ShapeProperties.PROP_207.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_3.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_305.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(1048576L, ShapeProperties.PROP_188.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(524288L, ShapeProperties.PROP_99.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_174.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_216.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(2228256L, ShapeProperties.PROP_296.getId(), false, false));
+        reader.setDictionary(dictionaryValue);
+        msArrayList.add(document.getKeys().body.getState().getSettings().elements.getElements(), reader);
+    }
+
+    private void writeImageEntry(ImageSource image, int shapeId, Document2 document) {
+        Document2 doc;
+        if (null == document.getKeys().indexes) {
+            document.getKeys().indexes = new IndexHolder();
+            ArrayList entries = document.getKeys().indexes.getEntries();
+            doc = document;
+            msArrayList.add(entries, document.getTable().size() - 1L);
+        }
+        else {
+            doc = document;
+            doc.getKeys().indexes.getEntries().set(document.getKeys().indexes.getEntries().size() - 1, document.getTable().size() - 1L);
+        }
+        msArrayList.add(doc.getKeys().indexes.getEntries(), document.getTable().size());
+        ShapeHolder shape = new ShapeHolder();
+        shape.setLayer((short)0);
+        shape.setDepth((short)0);
+        shape.setGroup(true);
+        shape.setType((short)3);
+        if (3 == shape.getType()) {
+            shape.setVisible(false);
+        }
+        shape.setCount((short)0);
+        shape.setShapeId(shapeId);
+        shape.getProperties().setWidth(MathUtil.toUnits(image.getPicture().getWidth()) + MathUtil.toUnits(image.getMetadata().getSizeInBytes()));
+        shape.getProperties().setHeight(MathUtil.toUnits(image.getPicture().getHeight()));
+        shape.getProperties().setLeft(MathUtil.toUnits(image.getPicture().getHeight()) + MathUtil.toUnits(image.getMetadata().getWidth()));
+        shape.getProperties().setTop(MathUtil.toUnits(image.getPicture().getWidth()));
+        msArrayList.add(document.getKeys().indexes.getMappings(), shape);
+    }
+    
+    private static int registerImageData(byte[] imageData, DrawingContainer drawing) {
+        ImageType2 type = ImageType2.UNKNOWN;
+        // Detect JPEG and PNG by their leading signature bytes
+        if (imageData.length > 2) {
+            if ((imageData[0] & 0xFF) == 0xFF && (imageData[1] & 0xFF) == 0xD8) {
+                type = ImageType2.JPEG;
+            }
+            else if (imageData.length > 8 && (imageData[0] & 0xFF) == 0x89 && imageData[1] == 0x50 && imageData[2] == 0x4E && imageData[3] == 0x47 && imageData[4] == 0x0D && imageData[5] == 0x0A && imageData[6] == 0x1A && imageData[7] == 0x0A) {
+                type = ImageType2.PNG;
+            }
+        }
+        PictureBlip blip = new PictureBlip();
+        blip.setType(type);
+        blip.setFormat(type);
+        blip.setUid(1L);
+        blip.setNext(null);
+        blip.setData(imageData);
+        blip.setChecksum(new byte[16]);
+        blip.setSize(imageData.length);
+        blip.setFlags(255);
+        msArrayList.add(drawing.pictures, blip);
+        if (null == drawing.body.getRoot().getBlipStore()) {
+            drawing.body.getRoot().setBlipStore(new BlipStoreContainer());
+            PdfTypedObjectReader newReader;
+            (newReader = new PdfTypedObjectReader()).setBlip(blip);
+            msArrayList.add(drawing.body.getRoot().getBlipStore().getBlips(), newReader);
+            return 1;
+        }
+        PdfTypedObjectReader first = (PdfTypedObjectReader)drawing.body.getRoot().getBlipStore().getBlips().get(0);
+        int count = 2;
+        PictureBlip last;
+        // Walk to the end of the blip chain, counting its entries
+        while ((last = (PictureBlip)first.getBlip()).getNext() != null) {
+            first = last.getNext();
+            ++count;
+        }
+        PdfTypedObjectReader next = new PdfTypedObjectReader();
+        next.setBlip(blip);
+        last.setNext(next);
+        return count;
+    }
+    
+    public void writeImage(ImageSource image, ExportFormat format, DocumentProcessor serializer) throws Exception {
+        ++this.stage;
+        this.writeEmptyContent(serializer);
+        this.writeResources(image, serializer.getDocument());
+        this.stage += 3;
+    }
+}

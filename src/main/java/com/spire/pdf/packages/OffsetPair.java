@@ -1,0 +1,116 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class OffsetPair extends TokenValue
+{
+	private Operand verticalOffset;
+	private Operand horizontalOffset;
+
+	@Override
+	public String describe()
+	{
+		StringBuilder builder = new StringBuilder();
+		MessageHeader2.appendFormat(builder, FormatStrings.getString(""), this.getHorizontalOffset(), this.getVerticalOffset());
+		return builder.toString();
+	}
+
+	public static OffsetPair createDefault()
+	{
+		return (new OffsetPair(Operand.createDefault(), Operand.createDefault()));
+	}
+
+	public Operand getHorizontalOffset()
+	{
+		return this.horizontalOffset;
+	}
+
+	private static boolean isVerticalToken(EncodedText2 token)
+	{
+		return token.getType() == TokenType.TOP || token.getType() == TokenType.BOTTOM;
+	}
+
+	private OffsetPair(Operand horizontalOffset, Operand verticalOffset)
+	{
+		super(EncodedText2.createEmpty());
+		this.horizontalOffset = horizontalOffset;
+		this.verticalOffset = verticalOffset;
+	}
+
+	private static boolean isHorizontalToken(EncodedText2 token)
+	{
+		return token.getType() == TokenType.LEFT || token.getType() == TokenType.RIGHT;
+	}
+
+	public Operand getVerticalOffset()
+	{
+		return this.verticalOffset;
+	}
+
+	public OffsetPair(IGenericList<EncodedText2> tokens)
+	{
+		super(tokens.get_Item(0));
+		if(tokens.size() == 1)
+		{
+			this.assignOffset(tokens.get_Item(0));
+		}
+		else
+		{
+			if(tokens.size() == 2)
+			{
+				this.assignOffset(tokens.get_Item(0));
+				this.assignOffset(tokens.get_Item(1));
+			}
+			else
+			{
+				try
+				{
+					throw new ParseException2(tokens.get_Item(2));
+				}
+				catch(ParseException2 ex)
+				{
+					ex.printStackTrace();
+				}
+			}
+		}
+
+		if(this.horizontalOffset == null)
+		{
+			this.horizontalOffset = Operand.createDefault();
+		}
+
+		if(this.verticalOffset == null)
+		{
+			this.verticalOffset = Operand.createDefault();
+		}
+
+	}
+
+	private void assignOffset(EncodedText2 token)
+	{
+		if(isHorizontalToken(token))
+		{
+			this.horizontalOffset = new Operand(token);
+		}
+		else
+		{
+			if(isVerticalToken(token))
+			{
+				this.verticalOffset = new Operand(token);
+			}
+			else
+			{
+				if(this.horizontalOffset == null)
+				{
+					this.horizontalOffset = new Operand(token);
+				}
+				else
+				{
+					this.verticalOffset = new Operand(token);
+				}
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.graphics.PdfStringLayouter;
+
+public class OnceAlwaysConverter extends ValueConverter<ConverterMode> {
+	private final static TokenTable KEYWORDS = new TokenTable("once", "always");
+
+	@Override
+	public boolean readFromToken(EncodedText2 token, ConverterMode[] value) {
+		switch (token.getEncodingType()) {
+		case ONCE_TOKEN_TYPE:
+			((value)[0]) = ConverterMode.ONCE;
+			return true;
+
+		case ALWAYS_TOKEN_TYPE:
+			((value)[0]) = ConverterMode.ALWAYS;
+			return true;
+
+		default:
+			((value)[0]) = ConverterMode.fromCode(0L);
+			return false;
+		}
+	}
+
+	@Override
+	public String toText(ConverterMode value) {
+		switch (value) {
+		case ONCE:
+			return "once";
+
+		case ALWAYS:
+			return "always";
+
+		default:
+			throw new IllegalArgumentException("value");
+		}
+	}
+
+	@Override
+	public boolean parseText(String token, ConverterMode[] value) {
+		switch (KEYWORDS.indexOf(token.toLowerCase())) {
+		case 0:
+			((value)[0]) = ConverterMode.ONCE;
+			return true;
+
+		case 1:
+			((value)[0]) = ConverterMode.ALWAYS;
+			return true;
+
+		default:
+			throw new IllegalArgumentException(PdfStringLayouter.get(""));
+		}
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class OperandList extends TokenListBase<FloatTokenValue> {
+	private OperandList() {
+		
+	}
+
+	public static OperandList createDefault() {
+		return new OperandList(
+			new FloatTokenValue(EncodedText2.createEmpty(), 
+			new FloatOperand(0.0F, TokenValue.Default)));
+	}
+
+	public OperandList(FloatTokenValue value) {
+		super(TokenType2.FloatValue, value);
+	}
+
+	public OperandList(EncodedText2 defaultSeparator, IGenericList<EncodedText2> tokens) {
+		super(TokenType2.FloatValue, defaultSeparator, tokens);
+	}
+
+	public OperandList(EncodedText2 defaultSeparator, EncodedText2[] tokens) {
+		super(TokenType2.FloatValue, defaultSeparator, tokens);
+	}
+
+	@Override
+	public FloatTokenValue build(IGenericList<EncodedText2> tokens) {
+		TokenCursor input = new TokenCursor(getToken(), tokens);
+		OperandParser parser = new OperandParser(true);
+		FloatOperand value = null;
+		FloatOperand[] result = { value };
+		boolean error = !parser.tryParse(input.getCurrent(), result);
+		value = result[0];
+		if (error) {
+			// the unparsable token is only reported, building goes on
+			try{
+				throw new ParseException2(input.getCurrent());
+			} catch( ParseException2 e ){
+				e.printStackTrace();
+			}
+		}
+		return new FloatTokenValue(input.getCurrent(), value);
+	}
+
+	@Override
+	public TokenListBase<FloatTokenValue> newInstance() {
+		return new OperandList();
+	}
+}

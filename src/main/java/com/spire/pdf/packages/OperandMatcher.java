@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class OperandMatcher extends MatcherBase {
+    private Operand2 expectedValue;
+
+    public OperandMatcher(EncodedText2 operatorValue, final EncodedText2 argument) {
+        super(operatorValue, argument);
+
+        expectedValue = new OperandParser().parse(argument);
+    }
+
+    @Override
+    public boolean matches(RenderStateHolder device) {
+        if (device.getFont().getValue() == expectedValue.getValue()) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class OperationListParser extends TokenListBase<Operation> {
+    public OperationListParser(Operation value) {
+        super(TokenType2.OPERATOR, value);
+    }
+
+    @Override
+    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Operation> newEmpty () {
+        return new OperationListParser();
+    }
+
+    @Override
+    public Operation parseTokens (IGenericList<EncodedText2> tokens) {
+        OperandCollector collector = new OperandCollector(this.getToken(), tokens);
+        collector.process();
+        this.setValues(collector.getValues());
+
+        Operand2 operand;
+        OperandParser operandParser = new OperandParser();
+        Operand2[] operandHolder = { null };
+        boolean parsed = operandParser.parse(collector.getToken(), operandHolder);
+        operand = operandHolder[0];
+        if (!parsed) {
+            try {
+                throw new ParseException2(collector.getToken());
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        return new Operation(collector.getToken(), operand);
+    }
+
+    public static com.spire.pdf.packages.OperationListParser defaultInstance () {
+        return new OperationListParser(Operation.defaultOperation());
+    }
+
+    public OperationListParser(EncodedText2 operatorToken, IGenericList<EncodedText2> operands) {
+        super(TokenType2.OPERATOR, operatorToken, operands);
+    }
+
+    private OperationListParser () {
+    }
+}

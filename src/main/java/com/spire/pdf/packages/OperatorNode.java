@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class OperatorNode extends TokenListBase<TypedValueToken>
+{
+    private OperatorNode() {
+    }
+    
+    public OperatorNode(final TypedValueToken typedValueToken) {
+        super(TokenType2.OPERATOR, typedValueToken);
+    }
+    
+    @Override
+    public TypedValueToken evaluate(final IGenericList<EncodedText2> genericList) {
+        if (genericList.size() == 0) {
+            try {
+                throw new ParseException2(this.getTokenName());
+            }
+            catch (ParseException2 parseException) {
+                parseException.printStackTrace();
+            }
+        }
+        final EncodedText2 obj = genericList.get_Item(0);
+        ValueKind kind = null;
+        final ValueKind[] array = { kind };
+        final boolean b = TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(ValueKind.class)).parseValue(obj, array);
+        kind = array[0];
+        if (b) {
+            try {
+                throw new ParseException2(this.getTokenName());
+            }
+            catch (ParseException2 parseException2) {
+                parseException2.printStackTrace();
+            }
+        }
+        if (kind == ValueKind.TEXT) {
+            String text = null;
+            final String[] array2 = { text };
+            final boolean b2 = !new StringTokenParser().tryParse(obj, array2);
+            text = array2[0];
+            if (b2) {
+                try {
+                    throw new ParseException2(this.getTokenName());
+                }
+                catch (ParseException2 parseException3) {
+                    parseException3.printStackTrace();
+                }
+            }
+            return new TypedValueToken(obj, text);
+        }
+        final ArgumentCheck obj2 = new ArgumentCheck(this.getTokenName(), genericList);
+        this.applyCheckResult(obj2.getResult());
+        return new TypedValueToken(obj, kind);
+    }
+    
+    public OperatorNode(final EncodedText2 encodedText2, final IGenericList<EncodedText2> list) {
+        super(TokenType2.OPERATOR, encodedText2, list);
+    }
+    
+    @Override
+    public TokenListBase<TypedValueToken> newEmpty() {
+        return new OperatorNode();
+    }
+    
+    public static OperatorNode empty() {
+        return new OperatorNode(TypedValueToken.createEmpty());
+    }
+}

@@ -1,0 +1,76 @@
+package com.spire.pdf.packages;
+
+public class OptionalSequence2 extends ASN1Object {
+    private BaseElement baseValue;
+    private WrapperHolder option;
+    private AlgorithmSequence extra;
+
+    public BaseElement getBase() {
+        return baseValue;
+    }
+
+    public OptionalSequence2(BaseElement baseValue)
+    {
+        this(baseValue, null, null);
+    }
+
+    public WrapperHolder getOption() {
+        return this.option;
+    }
+
+    @Override
+    public AsnPrimitive toAsn1Object() {
+        Asn1EncodableVector v = new Asn1EncodableVector();
+        v.add(baseValue);
+        if (this.option != null) {
+            v.add(new PdfPrimitive(true, 0, this.option));
+        }
+
+        if (this.extra != null) {
+            v.add(new PdfPrimitive(true, 1, this.extra));
+        }
+
+        return new EncodedSequence(v);
+    }
+
+    public static OptionalSequence2 getInstance(Object obj) {
+        if (obj instanceof OptionalSequence2) {
+            return (OptionalSequence2) obj;
+        } else {
+            return obj != null ? new OptionalSequence2(ASN1Array.getInstance(obj)) : null;
+        }
+    }
+
+    public OptionalSequence2(BaseElement baseValue, WrapperHolder option, AlgorithmSequence extra) {
+        if (baseValue == null) {
+            throw new IllegalArgumentException(ParameterErrors.decode(""));
+        } else {
+            this.baseValue = baseValue;
+            this.option = option;
+            this.extra = extra;
+        }
+    }
+
+    private OptionalSequence2(ASN1Array seq) {
+        this.baseValue = BaseElement.getInstance(seq.getObjectAt(0));
+        if (seq.size() >= 2) {
+            if (seq.size() == 2) {
+                // a single tagged element: tag 0 is the option, any other tag the extra
+                Asn1TaggedObject o = Asn1TaggedObject.getInstance(seq.getObjectAt(1));
+                if (o.getTagNo() == 0) {
+                    this.option = WrapperHolder.getInstance(o.getObject());
+                } else {
+                    this.extra = AlgorithmSequence.getInstance(o.getObject());
+                }
+            } else {
+                this.option = WrapperHolder.getInstance(Asn1TaggedObject.getInstance(seq.getObjectAt(1)));
+                this.extra = AlgorithmSequence.getInstance(Asn1TaggedObject.getInstance(seq.getObjectAt(2)));
+            }
+        }
+
+    }
+
+    public AlgorithmSequence getExtra() {
+        return this.extra;
+    }
+}

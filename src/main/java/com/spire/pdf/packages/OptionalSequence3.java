@@ -1,0 +1,79 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class OptionalSequence3 extends Asn1Encodable {
+    private NameObject2 first;
+    private ValueSpec second;
+    private CatalogSpec third;
+
+    public CatalogSpec getThird() {
+        return this.third;
+    }
+
+    public static OptionalSequence3 getInstance(Object obj) {
+        if (obj instanceof OptionalSequence3 == true) {
+            return (OptionalSequence3) obj;
+        } else if (obj != null) {
+            return new OptionalSequence3(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+
+    private OptionalSequence3(PdfArray7 seq) {
+        Enumeration itemListchar_ = seq.iterator();
+        while (itemListchar_.hasMoreElements()) {
+            PdfValueBase item_ = (PdfValueBase) (itemListchar_.nextElement());
+            int index__ = item_.size();
+            switch (index__) {
+                case 0:
+                    if (true) {
+
+                        this.first = NameObject2.getInstance(item_, true);
+                        continue;
+                    }
+
+                case 1:
+                    this.second = ValueSpec.getInstance(item_, true);
+                    continue;
+
+                case 2:
+                    this.third = CatalogSpec.getInstance(item_, true);
+                    continue;
+
+                default: {
+                    throw new IllegalArgumentException(ErrorPrefix.prefix("") + item_.size());
+                }
+
+            }
+
+        }
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive() {
+        ElementList v = new ElementList();
+        if (this.first != null) {
+            v.add(new TaggedElement(true, 0, this.first));
+        }
+
+        if (this.second != null) {
+            v.add(new TaggedElement(true, 1, this.second));
+        }
+
+        if (this.third != null) {
+            v.add(new TaggedElement(true, 2, this.third));
+        }
+
+        return new DerSequence(v);
+    }
+
+    public ValueSpec getSecond() {
+        return this.second;
+    }
+
+    public NameObject2 getFirst() {
+        return this.first;
+    }
+}

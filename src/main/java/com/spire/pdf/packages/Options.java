@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+public class Options {
+
+	private int level;
+
+	public void setLevel(int value) {
+		level = value;
+	}
+
+	private boolean enabled;
+
+	public void setEnabled(boolean value) {
+		enabled = value;
+	}
+
+	private DocumentTrailer handler;
+
+	public DocumentTrailer getHandler() {
+		if (handler == null) {
+			handler = new DocumentTrailer();
+		}
+		return handler;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+}

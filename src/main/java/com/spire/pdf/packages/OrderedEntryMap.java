@@ -1,0 +1,55 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public class OrderedEntryMap {
+
+	private Hashtable entries = new Hashtable();
+	private Vector order;
+
+	public OrderedEntryMap() {
+		super();
+
+		order = new Vector();
+	}
+
+	public CacheEntryArray toArray() {
+		CacheEntry[] pdObjects = new CacheEntry[order.size()];
+		int i = 0;
+		while (i != order.size()) {
+			pdObjects[i] = (CacheEntry) entries.get(order.elementAt(i));
+
+			++i;
+		}
+
+		return new CacheEntryArray(pdObjects);
+	}
+
+	public boolean isEmpty() {
+		return order.isEmpty();
+	}
+
+	public void addEntry(PdfName objNumber, boolean end, byte[] data) {
+		if (entries.containsKey(objNumber)) {
+			throw new IllegalArgumentException(StringResource
+					.decode("") + objNumber
+					+ TextResource.decode(""));
+		}
+
+		order.addElement(objNumber);
+		entries.put(objNumber, new CacheEntry(objNumber, end,
+				new ByteArraySource(data)));
+	}
+
+	public void addEntryFromStream(PdfName objNumber, boolean end, BaseValue dataStream)
+			throws IOException {
+		addEntry(objNumber, end, dataStream.getResources().readBytes(""));
+	}
+
+	public void clear() {
+		entries = new Hashtable();
+		order = new Vector();
+	}
+}

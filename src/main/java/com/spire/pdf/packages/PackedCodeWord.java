@@ -1,0 +1,73 @@
+package com.spire.pdf.packages;
+
+public class PackedCodeWord extends Body {
+
+	private short high;
+
+	private short low;
+
+	public void setHigh(short high) {
+		this.high = high;
+	}
+
+	public short getHigh() {
+		return high;
+	}
+
+	public void setLow(short value) {
+		low = value;
+	}
+
+	public short getLow() {
+		return low;
+	}
+
+	@Override
+	public int toBits() {
+		int result = (high << 8) | (getLow());
+		result <<= 1;
+
+		return result;
+	}
+
+	@Override
+	public void fromBits(int bits) {
+		int w = bits;
+
+		if (((w & 1)) == 1) {
+			try {
+				throw new Exception(ErrorText.get(""));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		setLow((short) ((w >> 1) & 0x7f));
+		high = (short) (w >> 8);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		PackedCodeWord cw;
+
+		cw = ObjectCast.castTo(obj, PackedCodeWord.class);
+
+		if (cw.toBits() == this.toBits()) {
+			return true;
+		}
+
+		return false;
+	}
+
+	public boolean readFlagAndRewind(DataReader source) throws Exception {
+		boolean result = true;
+
+		if (((((source.readByteRaw()) & ((short) 0xff)) & 1)) == 1) {
+			result = false;
+		}
+
+		source.getSource().seek(source.getSource().length() - 1L);
+
+		return result;
+	}
+}

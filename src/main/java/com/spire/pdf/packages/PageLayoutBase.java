@@ -1,0 +1,191 @@
+package com.spire.pdf.packages;
+
+public abstract class PageLayoutBase extends LayoutHandler
+{
+    private static float baseScale = 1;
+    private static float lineSpacingFactor = 1.5F;
+
+    private boolean forceLayout = false;
+    private static final float minPadding = 0.25F;
+    private static final float defaultTolerance = 30;
+
+    public abstract boolean visitElement(ElementContainer c, SortedElementList m);
+
+    public PageLayoutBase(LayoutContext d)
+    {
+        super(null, d);
+    }
+
+    private boolean needsPageUpdate(LayoutSize s, FloatRect r)
+    {
+        boolean b = false;
+        if(context.getStack().size() != 0)
+        {
+            if(context.getTopLayer().getAttributes().contains(AttributeKey.TOP_MARGIN))
+            {
+                b |= !TextElementComparer.isWithin(((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.TOP_MARGIN)).floatValue(),
+                    r.getMinY(), defaultTolerance);
+                float top = ((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.LEFT_MARGIN)).floatValue();
+                b |= !TextElementComparer.isWithin(top, r.getMinX(), defaultTolerance);
+                if(b)
+                {
+                    return true;
+                }
+            }
+            else if(!context.getTopLayer().getAttributes().contains(AttributeKey.TOP_MARGIN))
+            {
+                return true;
+            }
+        }
+        else
+        {
+            b = true;
+        }
+        return b;
+    }
+
+    public void addPicture(ParagraphElement pe)
+    {
+        FormatTable attributes = createElementAttributes(pe);
+        ImageLayout l = new ImageLayout(pe, false, true, pe.getImageSource(), attributes);
+        context.getBrush().add(l);
+        context.setScaleX(pe.getBounds().getMaxY());
+    }
+
+    @Override
+    public boolean acceptNode(LayoutElement e)
+    {
+        ElementContainer g = VariantConverter.castTo(e, ElementContainer.class);
+        if(e == null)
+        {
+            throw new IllegalArgumentException(ByteUtils.xorTransform("") + toString());
+        }
+        boolean b = true;
+        SortedElementList m = new SortedElementList();
+        b &= visitElement(g, m);
+        return b;
+    }
+
+    public void layoutPage(LayoutSize s, FloatRect r)
+    {
+        boolean b = needsPageUpdate(s, r);
+        context.setScaleX(0.0F);
+        context.setScaleY(0.0F);
+        b = true;
+        appendLineBreak();
+        if((b) || (context.getStack().size() == 0) || (pageSizeDiffers(s)) || (this.forceLayout))
+        {
+            writePageAttributes(s, r, b);
+        }
+    }
+
+    public static void processRoot(ElementGroup r, SortedElementList m)
+    {
+        // the change flag is never reset, so one change keeps the passes running
+        boolean b = false;
+        int i = 0;
+        while(i < ElementRefiner.maxPasses())
+        {
+            b |= ElementRefiner.refineGroups(r, m);
+            b |= SegmentSplitter.splitUnvisited(r, m);
+            b |= ElementRefiner.mergeAdjacent(r, m);
+            if(!b)
+            {
+                break;
+            }
+            i++;
+            r.normalize();
+        }
+    }
+
+    private void writePageAttributes(LayoutSize s, FloatRect r, boolean writeMargins)
+    {
+        FormatTable attributes = new FormatTable();
+
+        attributes.put(AttributeKey.WIDTH, s.getWidth());
+        attributes.put(AttributeKey.HEIGHT, s.getHeight());
+        float minimum = 0.0F;
+        if(writeMargins)
+        {
+            attributes.put(AttributeKey.TOP_MARGIN, MessageHelper.clampAtLeast(r.getMinY(), minimum));
+            attributes.put(AttributeKey.BOTTOM_MARGIN, MessageHelper
+                .clampAtLeast(s.getHeight() - r.getMaxY(), minimum));
+            attributes.put(AttributeKey.LEFT_MARGIN, MessageHelper
+                .clampAtLeast(r.getMinX(), minimum));
+            attributes.put(AttributeKey.RIGHT_MARGIN, MessageHelper
+                .clampAtLeast(s.getWidth() - r.getMaxX(), minimum));
+        }
+        ElementGroup2 g = new ElementGroup2(attributes);
+        context.getStack().push(g);
+        context.setBrush(g);
+    }
+
+    private boolean pageSizeDiffers(LayoutSize s)
+    {
+        float w = ((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.WIDTH)).floatValue();
+        float h = ((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.HEIGHT)).floatValue();
+        if((TextElementComparer.isEqualFloat(w, s.getWidth())) &&
+            (TextElementComparer.isEqualFloat(h, s.getHeight())))
+        {
+            return false;
+        }
+        return true;
+    }
+
+    public FormatTable createElementAttributes(LayoutElement e)
+    {
+        FormatTable attributes = new FormatTable();
+        attributes.put(AttributeKey.Y, e.getBounds().getY());
+        attributes.put(AttributeKey.HEIGHT, e.getBounds().getHeight() + e.getMargin() * lineSpacingFactor
+            );
+
+        attributes.put(AttributeKey.X, e.getBounds().getX());
+        attributes.put(AttributeKey.WIDTH, Math.max(e.getMinWidth(), e.getBounds().getWidth())
+            + e.getMargin() * baseScale);
+        return attributes;
+    }
+
+    public void setForceLayout(boolean b)
+    {
+        this.forceLayout = b;
+    }
+
+    private void appendLineBreak()
+    {
+        if(context.getStack().size() == 0)
+        {
+            return;
+        }
+        if(context.getTopLayer().size() == 0)
+        {
+            return;
+        }
+        ElementList l = VariantConverter.castTo(context.getTopItem(),
+            ElementList.class);
+        if(l == null)
+        {
+            return;
+        }
+        if(l.size() == 0)
+        {
+            return;
+        }
+        if((l.get(l.size() - 1) instanceof PartResult))
+        {
+            PartResult p = (PartResult)l.get(l.size() - 1);
+            if(p.getText().length() <= 1)
+            {
+                return;
+            }
+            if(p.getText().charAt(p.getText().length() - 1) == '\r')
+            {
+                return;
+            }
+            ElementList breakList = new ElementList(new FormatTable());
+            breakList.add(new PartResult("\r", FontDefaults.DEFAULT_FONT,
+                new FormatTable(), 0));
+
+            context.getTopLayer().add(breakList);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.spire.pdf.packages;
+
+public class PageRenderer
+{
+    public static void render(RenderSource source, DataStream output, JpegImage image_obj, ImageMetadata t, RenderOptions ctx)
+    {
+        ShortBinaryWriter binOutput = new ShortBinaryWriter(output);
+        RasterSource.beginWrite(binOutput);
+
+        if (ctx.getResolution() != null)
+        {
+            if (t == null)
+            {
+                if (image_obj == null)
+                    image_obj = new JpegImage();
+                image_obj.setDensity(MathUtil.round(ctx.getResolution().getHorizontal(), 14));
+                image_obj.setBitDepth(MathUtil.round(ctx.getResolution().getVertical(), 14));
+            }
+            else
+            {
+                t.setXResolution(new Fraction(MathUtil.roundValue((double)ctx.getResolution().getHorizontal(), 14), 1L));
+                t.setYResolution(new Fraction(MathUtil.roundValue((double)ctx.getResolution().getVertical(), 14), 1L));
+                t.setResolutionUnit(2);
+            }
+        }
+
+        if (image_obj != null)
+            JpegImage.writeImage(image_obj, binOutput);
+
+        RasterSource.writeMetadata(binOutput, t);
+
+        if (ctx.getColorType() == 3)
+        {
+            DataStream faeStream;
+
+            if (ctx.getColorProfile() != null)
+                faeStream = ctx.getColorProfile().openStream();
+            else
+                faeStream = ColorProfiles.getDefault().openStream();
+            ProfileWriter.write(faeStream, output);
+            AdobeMarker jpego = new AdobeMarker();
+            jpego.setVersion(100);
+            jpego.setFlags0(0);
+            jpego.setFlags1(0);
+            jpego.setTransform((byte)2);
+            AdobeMarker.write(output, jpego);
+            ctx.setProfileData(new ProfileData(faeStream));
+            if (ctx.getProfileDescription() == null)
+                ctx.setProfileDescription(ColorProfiles.getDefaultDescription());
+        }
+
+
+        if (ctx.getColorType() == 4)
+        {
+            AdobeMarker jpego = new AdobeMarker();
+            jpego.setVersion(100);
+            jpego.setFlags0(0);
+            jpego.setFlags1(0);
+            jpego.setTransform((byte)0);
+            AdobeMarker.write(output, jpego);
+        }
+
+        TileSettings pagePushed = new TileSettings();
+        DataType tt = RasterSource.getDataType(ctx.getColorType());
+        tileEncoder tiles_enc = new tileEncoder(source.getBounds().Clone(), ctx, binOutput, tt);
+        BlockImageDecoder encodeCorners = new BlockImageDecoder(binOutput, ctx, source, tt, tiles_enc);
+        pagePushed.setDataType(tt);
+        PixelSink proj = null;
+
+        // pick the pixel sink: a converting one for the two special color spaces, else the default one
+        if (ColorSpaceChecks.isGrayscale((RasterSource) source))
+            proj = new ConvertingSink(encodeCorners, DataType.gray());
+        else if (ColorSpaceChecks.isBlackAndWhite((RasterSource) source))
+            proj = new ConvertingSink(encodeCorners, DataType.blackAndWhite());
+        else
+            proj = PixelSink.create(encodeCorners, ctx);
+
+        if (source.canRenderDirectly() && source.getTransform() == null && ctx.getColorType() != 3)
+        {
+            pagePushed.setPage(null);
+            pagePushed.setFillColor(source.getFillColor());
+            pagePushed.setInterpolation(source.getInterpolation());
+            pagePushed.setOrientation(source.getOrientation());
+            pagePushed.setPalette(source.getPalette());
+            pagePushed.setRowSize(source.getWidth() * pagePushed.getDataType().getBytesPerSample());
+            source.renderTiles(source.getBounds().Clone(), pagePushed, encodeCorners);
+        }
+        else
+        {
+            if (source.hasMask())
+            {
+                MaskedSink prevBuffer = new MaskedSink(source
+                        .getMask(), source.getMaskBounds(), proj);
+                source.render(source.getBounds().Clone(), prevBuffer);
+            }
+            else
+            {
+                source.render(source.getBounds().Clone(), proj);
+            }
+        }
+
+        RasterSource.endWrite(binOutput);
+    }
+}

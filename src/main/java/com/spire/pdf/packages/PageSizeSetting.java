@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public class PageSizeSetting extends PageSizeBase
+{
+	@Override
+	public SpanType getDefaultUnit()
+	{
+		return SpanType.POINTS;
+	}
+}

@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+import java.awt.Rectangle;
+import java.nio.charset.Charset;
+
+public final class PageTextLayout extends GraphicsBase
+{
+    public PageTextLayout(Rectangle bounds,short dpi,Charset encoding,GraphicsConverter converters)
+    {
+        super(new PdfGraphics(bounds, encoding,dpi), converters);
+    }
+
+    public Metafile build()
+    {
+        PdfGraphics pdfGraphics = (PdfGraphics)this.canvas;
+        this.canvas = null;
+        pdfGraphics.reorderEntries();
+        return pdfGraphics.buildContent();
+    }
+}

@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import java.util.Date;
+
+public class PageWrapper
+{
+    private ContentInfo source;
+
+    public PageWrapper(ContentInfo data) {
+        source = data;
+    }
+
+    public Date getModificationDate() {
+        return DateConverter.toDate(source.getParameters());
+    }
+
+    public Extensions getExtensions() {
+        return source.getExtensions();
+    }
+
+    public int getNextVersion() {
+        return source.getVersion().toLong().intValue() + 1;
+    }
+
+    public AlgorithmInfo getAlgorithmInfo() {
+        return new AlgorithmInfo(source.getAlgorithm());
+    }
+
+    public SecurityInfo[] getSecurityInfos() {
+        PdfArray7 values = source.getPayload();
+        SecurityInfo[] infos = new SecurityInfo[values.size()];
+
+        for (int i = 0; i != infos.length; i++) {
+            infos[i] = new SecurityInfo(SecurityParser.fromElement(values.get(i)));
+        }
+
+        return infos;
+    }
+}

@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class PairSequence3 extends ASN1Object
+{
+    private PdfName certificate;
+    private BaseValue parameters;
+    public PdfName getCertificate()
+    {
+        return certificate;
+    }
+    @Override
+    public AsnPrimitive toPrimitive()
+    {
+        Asn1EncodableVector vector = new Asn1EncodableVector();
+        vector.add(certificate);
+        vector.add(parameters);
+        return new DerSequence(vector);
+    }
+    public static PairSequence3 getInstance(Object obj)
+    {
+        if (obj instanceof PairSequence3)
+        {
+            return (PairSequence3) obj;
+        }
+        if (obj != null)
+        {
+            return new PairSequence3(ASN1Array.cast(obj));
+        }
+        return null;
+    }
+    public BaseValue getParameters()
+    {
+        return parameters;
+    }
+    private PairSequence3(ASN1Array seq)
+    {
+        if (seq.size() != 2)
+        {
+            throw new IllegalArgumentException(Strings.decode("") + seq.size());
+        }
+        certificate = new PdfName(((PdfName) seq.get(0)).getIdentifier());
+        try
+        {
+            byte[] bytes = seq.get(1).toPrimitive().getEncoded("");
+            parameters = AsnPrimitive.fromBytes(bytes);
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException();
+        }
+    }
+    public PairSequence3(PdfName algorithm, BaseValue parameters)
+    {
+        this.certificate = algorithm;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,287 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+/**
+ * Represents a paragraph node.
+ */
+public class ParagraphNode implements ItemSource2 {
+    /**
+     * The children of the paragraph node.
+     */
+    private ArrayList children;
+
+    /**
+     * The paragraph properties.
+     */
+    private ParagraphPropertyApplier paragraphProps;
+
+    /**
+     * Initializes a new paragraph node with no children.
+     */
+    public ParagraphNode() {
+        children = new ArrayList();
+    }
+
+    /**
+     * Gets an empty array.
+     *
+     * @returns An empty Attribute2 array.
+     */
+    @Override
+    public Attribute2[] getSegments() {
+        return new Attribute2[0];
+    }
+
+    /**
+     * Writes the paragraph node and its children to an element.
+     *
+     * @param parent The parent element to append to.
+     * @param context The converter context.
+     */
+    public void appendTo(ElementNode parent, CommonAttributes context) {
+        ElementNode node;
+        if (paragraphProps != null && paragraphProps.getParaBorders() != null) {
+            node = new ElementNode(StringScrambler.unscramble(""));
+            StringBuilder key = new StringBuilder();
+            if (paragraphProps.getParaBorders().getLeft() != null) {
+                Attribute3 attr = new Attribute3("left", LengthFormatter.formatLength(paragraphProps.getParaBorders().getLeft().getValue()));
+                node.addAttribute(attr);
+                TextBuilder.appendAttr(key, attr.getText());
+            }
+
+            if (paragraphProps.getParaBorders().getTop() != null) {
+                Attribute3 attr = new Attribute3("top", LengthFormatter.formatLength(paragraphProps.getParaBorders().getTop().getValue()));
+                node.addAttribute(attr);
+                TextBuilder.appendAttr(key, attr.getText());
+            }
+
+            if (paragraphProps.getParaBorders().getWidth() != null) {
+                Attribute3 attr = new Attribute3("width", LengthFormatter.formatLength(paragraphProps.getParaBorders().getWidth().getValue()));
+                node.addAttribute(attr);
+                TextBuilder.appendAttr(key, attr.getText());
+            }
+
+            if (paragraphProps.getParaBorders().getHeight() != null) {
+                Attribute3 attr = new Attribute3("height", LengthFormatter.formatLength(paragraphProps.getParaBorders().getHeight().getValue()));
+                node.addAttribute(attr);
+                TextBuilder.appendAttr(key, attr.getText());
+            }
+
+            String keyStr = key.toString();
+            // A cached frame with the same geometry is reused unless the frame mode forbids sharing
+            if (!context.getCache().containsKey(keyStr) || (paragraphProps.getFontInfo() != null && paragraphProps.getFontInfo().getFrameMode() == FrameModes.UNSHARED)) {
+                node.addAttribute(new Attribute3(StringDecoder.decodeString(""), "absolute"));
+                parent.addElement(ElementNode.compact(node));
+                context.getCache().put(keyStr, node);
+            } else {
+                node = (ElementNode) context.getCache().get(keyStr);
+            }
+
+            parent = node;
+        }
+
+        if (this.paragraphProps != null && this.paragraphProps.getNumberingProps() != null) {
+            ElementNode container = new ElementNode(StringScrambler.unscramble(""));
+            parent.addElement(ElementNode.compact(container));
+
+            ElementNode listItem = new ElementNode("list-item");
+            container.addElement(ElementNode.compact(listItem));
+
+            applyStyles(listItem, context);
+
+            ElementNode content = new ElementNode(StringDecoder.decodeString(""));
+            listItem.addElement(ElementNode.compact(content));
+            content.addAttribute(new Attribute3(StringScrambler.unscramble(""), "inherit"));
+
+            float indent;
+            if (this.paragraphProps.getColumnDefs() != null && this.paragraphProps.getColumnDefs().getIndentValue() != null) {
+                indent = this.paragraphProps.getColumnDefs().getIndentValue().getValue();
+            } else {
+                EncodingSettings textIndent = null;
+                EncodingSettings[] textIndentOut = new EncodingSettings[1];
+                boolean found = this.paragraphProps.findColumnDef(Escape.PRIMARY_KIND, textIndentOut);
+                textIndent = textIndentOut[0];
+                if (found) {
+                    indent = textIndent.getMeasure().getValue();
+                } else {
+                    textIndentOut[0] = textIndent;
+                    boolean foundFallback = this.paragraphProps.findColumnDef(Escape.FALLBACK_KIND, textIndentOut);
+                    textIndent = textIndentOut[0];
+                    if (foundFallback) {
+                        indent = textIndent.getMeasure().getValue();
+                    } else {
+                        int listIndent = 0;
+                        String labelText = "";
+                        String charStyleName = "";
+
+                        WordStyle style = (WordStyle) context.getStyles().get(this.paragraphProps.getSectionProps().getStyleId());
+                        String[] resolvedLabel = resolveListLabel(style, paragraphProps, context);
+                        labelText = resolvedLabel[0];
+                        charStyleName = resolvedLabel[1];
+
+                        boolean isWord2 = this.paragraphProps.getNumberingProps() != null &&
+                                          this.paragraphProps.getNumberingProps().getListId() != null;
+
+                        if (isWord2) {
+                            ChainedTableHandler ppr = (ChainedTableHandler) context.getNumbering().get(this.paragraphProps.getNumberingProps().getListId().getValue());
+
+                            int filterID = 0;
+                            if (this.paragraphProps.getNumberingProps().getLevel() != null) {
+                                filterID = this.paragraphProps.getNumberingProps().getLevel().getValue();
+                            }
+
+                            if (context.getListDefs().containsKey(ppr.getFallbackTable().getValue())) {
+                                ListDefinition def = (ListDefinition) context.getListDefs().get(ppr.getFallbackTable().getValue());
+                                for (Iterator levels = def.getItems().iterator(); levels.hasNext(); ) {
+                                    ListLevelSettings set = (ListLevelSettings) levels.next();
+                                    if (set.getLevelIndex().getValue() == filterID) {
+                                        for (EncodingSettings option : set.getParagraphRuns().getSettings()) {
+                                            if (option.getFirstMode() == Escape.PRIMARY_KIND) {
+                                                listIndent = option.getMeasure().getIntValue();
+                                            }
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                        } else if (this.paragraphProps.getSectionProps() != null && this.paragraphProps.getNumberingProps() != null && this.paragraphProps.getNumberingProps().getListId() != null) {
+                            ChainedTableHandler ppr = null;
+                            ppr = (ChainedTableHandler) context.getNumbering().get(this.paragraphProps.getNumberingProps().getListId().getValue());
+
+                            ListDefinition def = (ListDefinition) context.getListDefs().get(ppr.getFallbackTable().getValue());
+                            foundLabel:
+                            for (Iterator levels = def.getItems().iterator(); levels.hasNext(); ) {
+                                ListLevelSettings set = (ListLevelSettings) levels.next();
+                                if (StringUnmasker.sameOrEqual(set.getTextBody().getText(), charStyleName)) {
+                                    for (EncodingSettings option : set.getParagraphRuns().getSettings()) {
+                                        if (option.getFirstMode() == Escape.PRIMARY_KIND) {
+                                            listIndent = option.getMeasure().getIntValue();
+                                        }
+                                    }
+                                    break foundLabel;
+                                }
+                            }
+                        }
+
+                        if (listIndent != 0) {
+                            listIndent /= 20;
+                        }
+
+                        indent = (float) listIndent;
+                    }
+                }
+            }
+
+            content.addAttribute(new Attribute3(StringDecoder.decodeString(""), LengthFormatter.formatLength(indent)));
+            if (this.paragraphProps.getColumnDefs() != null) {
+                this.paragraphProps.getColumnDefs().setCharStyleRef(content, context, StringScrambler.unscramble(""));
+            }
+
+            content.addAttribute(new Attribute3(StringDecoder.decodeString(""), StringScrambler.unscramble("")));
+
+            ElementNode body = new ElementNode("block");
+            content.addElement(ElementNode.compact(body));
+
+            for (Iterator it = this.children.iterator(); it.hasNext(); ) {
+                DocumentPart child = (DocumentPart) it.next();
+                child.applyChildren(body, context, this);
+            }
+
+            if (this.children.size() == 0) {
+                body.addElement(ElementNode.compact(new ElementNode(StringDecoder.decodeString(""))));
+            }
+        } else {
+            if (this.children.size() > 0 || (this.paragraphProps != null && this.paragraphProps.getRunProps() != null)) {
+                ElementNode block = new ElementNode("block");
+                parent.addElement(ElementNode.compact(block));
+
+                applyStyles(block, context);
+                for (Iterator it = children.iterator(); it.hasNext(); ) {
+                    DocumentPart child = (DocumentPart) it.next();
+                    child.applyChildren(block, context, this);
+                }
+            }
+        }
+    }
+
+    /**
+     * Applies the styles (defaults, paragraph style, paragraph properties) to the given element.
+     *
+     * @param node The current element.
+     * @param context The converter context.
+     */
+    private void applyStyles(ElementNode node, CommonAttributes context) {
+        if (context.getDefaults() != null) {
+            context.getDefaults().apply(node, context, "");
+        }
+        WordStyle pStyle = null;
+        if (paragraphProps != null) {
+            if (paragraphProps.getSectionProps() != null) {
+                pStyle = (WordStyle) context.getStyles().get(this.paragraphProps.getSectionProps().getStyleId());
+            }
+        }
+
+        if (pStyle != null) {
+            pStyle.apply(node, context, "");
+        }
+
+        if (paragraphProps != null) {
+            paragraphProps.writeProperties(node, context);
+        }
+    }
+
+    /**
+     * Resolves the list id and the style name by walking up the style chain.
+     *
+     * @param style The style to check.
+     * @param pPr The paragraph properties.
+     * @param context The converter context.
+     * @returns A string array containing [list id, style name].
+     */
+    public static String[] resolveListLabel(WordStyle style, ParagraphPropertyApplier pPr, CommonAttributes context) {
+        if (style.getFontInfo() != null && style.getFontInfo().getNumberingProps() != null && style.getFontInfo().getNumberingProps().getListId() != null) {
+            String previous = Integer.toString(pPr.getNumberingProps().getListId().getValue());
+            String lastCharLayoutStyle = style.getName();
+            return new String[]{ previous, lastCharLayoutStyle };
+        }
+
+        if (style.getBasedOn() != null) {
+            return resolveListLabel((WordStyle) context.getStyles().get(style.getBasedOn().getStyleId()), pPr, context);
+        }
+
+        return new String[]{"", ""};
+    }
+
+    public void setParagraphProps(ParagraphPropertyApplier value) {
+        paragraphProps = value;
+    }
+
+    @Override
+    public NamedProperty[] getLabels() {
+        java.util.ArrayList<NamedProperty> result = new java.util.ArrayList<NamedProperty>();
+        msArrayList.add(result, new NamedProperty(StringScrambler.unscramble(""), this.paragraphProps));
+        for (Iterator it = this.children.iterator(); it.hasNext(); ) {
+            DocumentPart o = (DocumentPart) it.next();
+            msArrayList.add(result, new NamedProperty("", o));
+        }
+
+        return (NamedProperty[]) msArrayList.toArray(result, NamedProperty.class);
+    }
+
+    public ArrayList getChildren() {
+        return children;
+    }
+
+    public void setChildren(ArrayList value) {
+        children = value;
+    }
+
+    public ParagraphPropertyApplier getParagraphProps() {
+        return paragraphProps;
+    }
+
+}

@@ -1,0 +1,372 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class ParagraphPropertyApplier implements ItemSource2 {
+
+    // Paragraph property flags
+    private BoolFlag paraFlagB;
+    private BoolFlag paraFlagC;
+    private BoolFlag paraFlagD;
+    private BoolFlag paraFlagE;
+    private BoolFlag paraFlagF;
+    private BoolFlag paraFlagG;
+    private BoolFlag paraFlagH;
+    private BoolFlag paraFlagI;
+    private BoolFlag paraFlagJ;
+    private BoolFlag paraFlagK;
+    private BoolFlag paraFlagL;
+    private BoolFlag paraFlagM;
+    private BoolFlag paraFlagN;
+    private ParagraphOptions paraFlagO;
+    private BoolFlag paraFlagP;
+
+    // Appliers & delegates
+    private GraphicsStateParser2 paraBorders;
+    private BorderStyle shadingProps;
+    private ParagraphBorders borders;
+    private TextAlignment paraNumbering;
+    private ParagraphWriter tabStops;
+    private ParagraphFormatting paraFormatting;
+    private FontInfo fontInfo;
+    private TextProperties charProps;
+    private GraphicsStateParser sectionProps;
+    private TableProperties tableProps;
+    private BoolFlag shadingFlag;
+    private BoolFlag charModifiers;
+    private BoolFlag lineFlag;
+    private ByteProperty paraSpacing;
+    private FrameProperties frameProps;
+    private EncodingSettings[] columnDefs;
+    private ByteProperty tableCellProps;
+    private ByteProperty tableDefsRef;
+
+    public TextProperties getCharModifiers() {
+        return charProps;
+    }
+
+    public ParagraphBorders getBorders() {
+        return borders;
+    }
+
+    public void setTabStops(ParagraphWriter value) {
+        tabStops = value;
+    }
+
+    public void applyProperties(Document2 document, ArrayList grpprl, int istd, CharacterProperties chpx,
+                                SectionProperties sepx, int depth) throws Exception {
+        paraBorders = new GraphicsStateParser2();
+        paraFormatting = new ParagraphFormatting();
+        shadingProps = new BorderStyle();
+        borders = new ParagraphBorders();
+        paraNumbering = new TextAlignment();
+        tabStops = new ParagraphWriter();
+
+        if (chpx != null) {
+            charProps = new TextProperties();
+            charProps.applyProperties(document, chpx.getGrpprl(), false, istd);
+        }
+
+        StyleEntry style = (StyleEntry) document.getStyleSheet().getItems().get(istd);
+        fontInfo = new FontInfo(WordStyle.cleanStyleName(style));
+
+        Iterator it = grpprl.iterator();
+        while (it.hasNext()) {
+            CharacterRun param = (CharacterRun) it.next();
+
+            if (shadingProps.applyOperator(param))
+                continue;
+            if (borders.applyOperand(param))
+                continue;
+            if (paraNumbering.readAlignment(param))
+                continue;
+            if (paraFormatting.applyOperator(param))
+                continue;
+            if (paraBorders.decodeEntry(param))
+                continue;
+            if (tabStops.applyFontRun(param))
+                continue;
+
+            Keys key = Keys.fromCode(param.getHeader().getCode());
+            switch (key) {
+                case KEY_5: {
+                    int flag = param.getData()[0] & 0xFF;
+                    shadingFlag = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_8: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagC = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_15: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagF = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_21: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagN = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_27: {
+                    tableCellProps = new ByteProperty(ByteArrayDecoder.readBytes(param.getData(), 0));
+                    break;
+                }
+                case KEY_31: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagL = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_32: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagB = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_42:
+                case KEY_67: {
+                    EncodingSettings[] settings = parseColumnDefs(param);
+                    columnDefs = settings;
+                    break;
+                }
+                case KEY_52: {
+                    int flag = param.getData()[0] & 0xFF;
+                    lineFlag = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_61: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagI = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_147: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagJ = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_148: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagK = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_160: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagH = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_168: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagM = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_215: {
+                    int flag = param.getData()[0] & 0xFF;
+                    charModifiers = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_267: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagP = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_297: {
+                    int flag = param.getData()[0] & 0xFF;
+                    paraFlagG = new BoolFlag(flag);
+                    break;
+                }
+                case KEY_313:
+                case KEY_323: {
+                    tableProps = new TableProperties(param);
+                    break;
+                }
+            }
+        }
+
+        if (sepx != null) {
+            sectionProps = new GraphicsStateParser();
+            sectionProps.parse(document, sepx);
+        }
+
+        if (AttributeEntry.sizeOf(paraBorders) == 0)
+            paraBorders = null;
+        if (AttributeEntry.sizeOf(paraFormatting) == 0)
+            paraFormatting = null;
+        if (AttributeEntry.sizeOf(shadingProps) == 0)
+            shadingProps = null;
+        if (AttributeEntry.sizeOf(borders) == 0)
+            borders = null;
+        if (AttributeEntry.sizeOf(paraNumbering) == 0)
+            paraNumbering = null;
+        if (AttributeEntry.sizeOf(tabStops) == 0)
+            tabStops = null;
+    }
+
+    // The operand holds a counted list of plain entries, then a counted list of
+    // values followed by one packed mode byte per value.
+    private EncodingSettings[] parseColumnDefs(CharacterRun param) {
+        int count1;
+        java.util.ArrayList list = new java.util.ArrayList();
+        int pos = 1;
+        count1 = param.getData()[pos++];
+        for (int i = 0; i < (count1 & 255); i++) {
+            EncodingSettings cell = new EncodingSettings();
+            cell.setFirstMode(FirstMode.MODE_4);
+            cell.setParent(new PdfValue5(ByteArrayDecoder.readValue(param.getData(), pos)));
+            msArrayList.add(list, cell);
+            Keys keyType = Keys.fromCode(param.getHeader().getCode());
+            pos += (keyType == Keys.KEY_67) ? 4 : 2;
+        }
+        int count2 = param.getData()[pos++];
+        for (int i = 0; i < (count2 & 255); i++) {
+            int packed = param.getData()[pos + (count2 & 255) * 2 + i];
+            int first = Base64CodecHelper.toInt32(Base64CodecHelper.toUnsignedInt((byte) packed) & 7);
+            int second = Base64CodecHelper.toInt32((packed & 255) >> 3);
+            EncodingSettings mode = new EncodingSettings((byte) first, (byte) second);
+            int value = ByteArrayDecoder.readValue(param.getData(), pos + i * 2);
+            mode.setParent(new PdfValue5(value));
+            msArrayList.add(list, mode);
+        }
+        return (EncodingSettings[]) ((EncodingSettings[]) msArrayList.toArray(list, EncodingSettings.class));
+    }
+
+    public void writeProperties(ElementNode parent, CommonAttributes common) {
+        if (paraFlagK != null) {
+            int index = paraFlagK.isSet() ? 2 : 1;
+            parent.addAttribute(new Attribute4(CorePropertiesWriter.name(""), Integer.toString(index)));
+            parent.addAttribute(new Attribute4(ParseMessages.ns(""), Integer.toString(index)));
+        }
+        if (shadingFlag != null) {
+            parent.addAttribute(new Attribute4(CorePropertiesWriter.name(""),
+                    shadingFlag.isSet() ? "" : ""));
+        }
+        if (charModifiers != null) {
+            parent.addAttribute(new Attribute4(ParseMessages.ns(""),
+                    charModifiers.isSet() ? "" : ""));
+        }
+        if (paraFlagL != null) {
+            parent.addAttribute(new Attribute4(CorePropertiesWriter.name(""),
+                    paraFlagL.isSet() ? "" : ""));
+        }
+        if (paraFormatting != null) {
+            paraFormatting.writeTo(parent, common);
+        }
+        if (tableProps != null) {
+            tableProps.write(parent);
+        }
+        if (borders != null) {
+            borders.writeBorders(parent, "");
+        }
+        if (tabStops != null) {
+            tabStops.writeParagraph(parent, common, this);
+        }
+    }
+
+    public void setCharModifiers(TextProperties value) {
+        charProps = value;
+    }
+
+    public void setShadingProps(BorderStyle value) {
+        shadingProps = value;
+    }
+
+    public void setFontInfo(FontInfo value) {
+        fontInfo = value;
+    }
+
+    public void setColumnDefs(EncodingSettings[] value) {
+        columnDefs = value;
+    }
+
+    public GraphicsStateParser getSectionProps() {
+        return sectionProps;
+    }
+
+    @Override
+    public Attribute2[] getSegments() {
+        return new Attribute2[0];
+    }
+
+    @Override
+    public AttributeEntry[] getLabels() {
+        java.util.ArrayList entries = new java.util.ArrayList();
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), fontInfo));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), shadingFlag));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), charModifiers));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagL));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraBorders));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagK));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), tabStops));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagB));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFormatting));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), tableProps));
+        if (columnDefs != null) {
+            ColumnDefinitions columns = new ColumnDefinitions(columnDefs);
+            msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), columns));
+        }
+        Class c = AttributeEntry.class;
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagJ));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagI));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagF));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagC));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagM));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagP));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), lineFlag));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagG));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagE));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagD));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), borders));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), shadingProps));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagH));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagN));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraNumbering));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagO));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), frameProps));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraSpacing));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), tableCellProps));
+        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), charProps));
+        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), sectionProps));
+        return (AttributeEntry[]) ((AttributeEntry[]) msArrayList.toArray(entries, c));
+    }
+
+    public FontInfo getFontInfo() {
+        return fontInfo;
+    }
+
+    public GraphicsStateParser2 getParaBorders() {
+        return paraBorders;
+    }
+
+    public ParagraphWriter getTabStops() {
+        return tabStops;
+    }
+
+    public void setSectionProps(GraphicsStateParser value) {
+        sectionProps = value;
+    }
+
+    public EncodingSettings[] getColumnDefs() {
+        return columnDefs;
+    }
+
+    public boolean findColumnDef(FirstMode val, EncodingSettings[] outTab) {
+        outTab[0] = null;
+        if (columnDefs == null)
+            return false;
+        EncodingSettings[] settingsArr;
+        for (int j = 0; j < (settingsArr = columnDefs).length; j++) {
+            EncodingSettings candidate;
+            if ((candidate = settingsArr[j]).getFirstMode() == val) {
+                outTab[0] = candidate;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public BorderStyle getShadingProps() {
+        return shadingProps;
+    }
+}

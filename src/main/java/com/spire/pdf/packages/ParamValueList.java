@@ -1,0 +1,90 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * Represents a list of parameter values.
+ */
+public class ParamValueList extends TokenListBase<ParamValue> {
+
+    /**
+     * Builds a new instance of {@link ParamValueList}.
+     *
+     * @param value The initial value of {@link ParamValue}.
+     */
+    public ParamValueList(ParamValue value) {
+        super(TokenType2.PARAM_LIST, value);
+    }
+
+    /**
+     * Builds a new default instance of {@link ParamValueList}.
+     *
+     * @return The default instance of {@link ParamValueList}.
+     */
+    public static ParamValueList createDefault() {
+        return new ParamValueList(new ParamValue(EncodedText2.createEmpty(),
+                new Operand2(2.0F, DefaultValues2.EMPTY)));
+    }
+
+    /**
+     * Builds a new instance of {@link ParamValueList}.
+     */
+    private ParamValueList() {
+        super();
+    }
+
+    /**
+     * Gets the value to be added to the current instance.
+     *
+     * @param values The list of {@link EncodedText2}.
+     * @return A {@link ParamValue} that contains the encodes
+     * parameter value to add.
+     */
+    @Override
+    public ParamValue processValues(IGenericList<EncodedText2> values) {
+        TokenStream parser = new TokenStream(this.getTokenType(), values);
+        parser.parse();
+        this.setChildren(parser.getChildren());
+        if (parser.getResult().getEncodingType() != TokenType.COMPLETE) {
+            try {
+                throw new ParseException2(parser.getResult());
+            } catch (ParseException2 throwables) {
+                throwables.printStackTrace();
+            }
+        }
+        int position = 0;
+        int[] intArrayHolder = {position};
+        boolean booleanHolder = !IntParser.tryParse(
+                parser.getResult().getText(), intArrayHolder);
+        position = intArrayHolder[0];
+        if (booleanHolder) {
+            try {
+                throw new ParseException2(parser.getResult());
+            } catch (ParseException2 throwables) {
+                throwables.printStackTrace();
+            }
+        }
+        return new ParamValue(parser.getResult(),
+                new Operand2(position, DefaultValues2.EMPTY));
+    }
+
+    /**
+     * Creates a new empty instance of {@link ParamValueList}.
+     *
+     * @return A new empty instance of {@link ParamValueList}.
+     */
+    @Override
+    public TokenListBase<ParamValue> createEmpty() {
+        return new ParamValueList();
+    }
+
+    /**
+     * Builds a new instance of {@link ParamValueList}.
+     *
+     * @param token  The initial {@link EncodedText2}.
+     * @param values The tokens of the current instance.
+     */
+    public ParamValueList(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.PARAM_LIST, token, values);
+    }
+}

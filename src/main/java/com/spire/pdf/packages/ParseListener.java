@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface ParseListener
+{
+	void onBegin(ParseEvent e);
+	void onEnd(ParseEvent e);
+}

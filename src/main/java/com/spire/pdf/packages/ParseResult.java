@@ -1,0 +1,38 @@
+package com.spire.pdf.packages;
+
+public class ParseResult extends TokenBase {
+    
+    private FloatOperand operand;
+    public FloatOperand getOperand() {
+        return operand;
+    }
+
+    public static ParseResult createAuto() {
+        return new ParseResult(Token.createEmpty(), new FloatOperand(0.0F, DefaultValues2.DEFAULT_VALUE));
+    }
+
+    public ParseResult(Token token, FloatOperand operand) {
+        super(token);
+        auto = false;
+        this.operand = operand;
+    }
+
+    @Override
+    public String toDisplayString() {
+        if (isAuto())
+            return ("auto");
+        else
+            return getOperand().toString();
+    }
+
+    private boolean auto;
+    public boolean isAuto() {
+        return auto;
+    }
+
+    public ParseResult(Token token) {
+        super(token);
+        auto = true;
+        operand =  getOperand();
+    }
+}

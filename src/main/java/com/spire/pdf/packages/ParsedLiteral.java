@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ParsedLiteral
+extends TokenListBase<TokenValue> {
+    public ParsedLiteral(Token token, IGenericList<Token> values) {
+        super(TokenType.LITERAL, token, values);
+    }
+
+    @Override
+    public TokenListBase<TokenValue> createEmpty() {
+        return new ParsedLiteral();
+    }
+
+    @Override
+    public TokenValue parseValues(IGenericList<Token> values) {
+        ValueReader valueReader = new ValueReader(this.getKind(), values);
+        valueReader.read();
+        return new TokenValue(valueReader.getToken());
+    }
+
+    public ParsedLiteral(TokenValue value) {
+        super(TokenType.LITERAL, value);
+    }
+
+    private ParsedLiteral() {
+    }
+
+    public static ParsedLiteral empty() {
+        return new ParsedLiteral(TokenValue.createDefault());
+    }
+}

@@ -1,0 +1,50 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ParsedOperand extends ParserBase<ParsedItem> {
+
+    @Override
+    public ParserBase newInstance() {
+        return new ParsedOperand();
+    }
+    @Override
+    public ParsedItem parse(IGenericList<EncodedText2> tokens) {
+        TokenReader reader = new TokenReader(getToken(), tokens);
+        boolean hasValue;
+        switch (reader.getToken().getEncodingType()) {
+            case NUMBER_TYPE:
+                Operand2 operand3 = new OperandParser(true).parse(reader.getToken());
+                hasValue = !(operand3.getValue() < 0);
+                if(!hasValue) {
+                    try {
+                        throw new ParseException2(reader.getToken());
+                    } catch (ParseException2 ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                return new ParsedItem(reader.getToken(), operand3);
+            case INFINITY_TYPE:
+                return new ParsedItem(reader.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.INFINITY_VALUE));
+            default:
+                try {
+                    throw new ParseException2(reader.getToken());
+                } catch (ParseException2 ex) {
+                    ex.printStackTrace();
+                    return null;
+                }
+
+        }
+    }
+    public ParsedOperand(EncodedText2 token, IGenericList<EncodedText2> tokens) {
+        super(TokenType2.OPERAND_TYPE, token, tokens);
+    }
+    public ParsedOperand(ParsedItem value) {
+        super(TokenType2.OPERAND_TYPE, value);
+    }
+    public static ParsedOperand empty() {
+        return new ParsedOperand(ParsedItem.empty());
+    }
+    private ParsedOperand() { }
+
+}

@@ -1,0 +1,259 @@
+package com.spire.pdf.packages;
+
+/**
+ * Builds a string representation of a path.
+ */
+
+public class PathDataWriter extends ContentVisitor2 {
+    /**
+     * 构造path数据输出对象
+     */
+    private StringBuilder output;
+    
+    /**
+     * 是否开始了新的图形，下一个点需要移动到该点
+     */
+    private boolean newFigure;
+    
+    /**
+     * 需要做仿射变换
+     */
+    private boolean applyTransform;
+    
+    /**
+     * 仿射变换
+     */
+    private AffineMatrix2 transform;
+
+    /**
+     * 构造对象
+     */
+    public PathDataWriter() {
+        this.applyTransform = false;
+        this.transform = null;
+    }
+
+    /**
+     * 构造 仿射变换算法 并做最后的仿射变换
+     */
+    public String buildPath(PdfPath3 pathData , boolean applyTransform) {
+
+        this.output = new StringBuilder();
+
+        this.applyTransform = applyTransform;
+
+        if (pathData.getTransform() != null) {
+
+            // 2D仿射变换的参数
+            AffineMatrix2 affineMatrix2 = new AffineMatrix2(
+                    pathData.getTransform().getM11(),
+                    pathData.getTransform().getM12(),
+                    pathData.getTransform().getM21(),
+                    pathData.getTransform().getM22(),
+                    pathData.getTransform().getDx(),
+                    pathData.getTransform().getDy()
+
+            );
+
+            this.transform = affineMatrix2;
+        }
+
+        // 访问路径中的各个元素
+        pathData.accept(this);
+
+        return output.toString();
+    }
+
+
+    private  void appendMoveTo(PathPoint point) {
+
+        if (this.transform != null && this.applyTransform) {
+
+            PathPoint[] outputPoints = new PathPoint[] {
+                        new PathPoint(point.getX(),
+                                point.getY())
+                };
+
+            this.transform.transformPoints(outputPoints);
+
+            StringBuilderHelper.appendFormatted(output, TextDecoder.decodeText(""), PointFormatter.formatPoint(outputPoints[0]));
+
+        }
+        else
+        {
+            StringBuilderHelper.append(output, "");
+
+            appendRawPoint(point);
+        }
+    }
+
+    private  void appendRawPoint(PathPoint point) {
+
+        StringBuilderHelper.append(output, NumberFormatter.formatNumber(point.getX()));
+        StringBuilderHelper.append(output, "");
+        StringBuilderHelper.append(output,  NumberFormatter.formatNumber(point.getY()));
+        StringBuilderHelper.append(output, " ");
+    }
+
+    private  void appendCurve(PathPoint[] points) {
+
+        StringBuilderHelper.append(output, "");
+
+        if (this.transform != null && this.applyTransform)
+        {
+
+            PathPoint[] outputPoints = new PathPoint[points.length];
+
+            for (int i = 0; i < outputPoints.length; i++) {
+
+                outputPoints[i] = new PathPoint(points[i].getX(),
+                        points[i].getY());
+
+            }
+
+            this.transform.transformPoints(outputPoints);
+
+            for (int i = 0; i < points.length; i++) {
+
+                StringBuilderHelper.append(output, PointFormatter.formatPoint(outputPoints[i]));
+                StringBuilderHelper.append(output, " ");
+
+            }
+        }
+        else
+        {
+            for (int i = 0; i < points.length; i++) {
+
+                appendRawPoint(points[i]);
+            }
+        }
+    }
+
+    private  void appendLineTo(PathPoint point) {
+
+        if (this.transform != null && this.applyTransform)
+        {
+
+            PathPoint[] outputPoints = new PathPoint[]
+                    {
+                            new PathPoint(point.getX(),point.getY())
+                    };
+
+            this.transform.transformPoints(outputPoints);
+
+            StringBuilderHelper.appendFormatted(output,
+                    StringDecoder.decodeString(""),
+                    PointFormatter.formatPoint(outputPoints[0]));
+        }
+        else
+        {
+            StringBuilderHelper.append(output, "");
+            appendRawPoint(point);
+        }
+    }
+
+    /**
+     * 开始新的图形
+     * @param pathFigure 路径数据
+     */
+    @Override
+    public void visitPathFigure(PathFigure pathFigure) {
+
+        this.newFigure = true;
+    }
+
+    @Override
+    public void endPathFigure(PathFigure pathFigure) {
+
+        if (pathFigure.isClosed()) {
+            StringBuilderHelper.append(output, StringDecoder.decodeString(""));
+        }
+    }
+
+    @Override
+    public void visitCurveSegment(CurveSegment segment) {
+
+        PathPoints2 firstPathPoints = segment.getPoints().get(0);
+
+        if (this.newFigure) {
+            appendMoveTo(firstPathPoints.getControlPoint1());
+            this.newFigure = false;
+        }
+        else
+        {
+            appendLineTo(firstPathPoints.getControlPoint1());
+        }
+
+        // 遍历所有的 Bezier 点
+        for (PathPoints2 pathPoints : segment.getPoints()) {
+
+            PathPoint[] controlPoints = new PathPoint[]
+                    {
+                            pathPoints.getStartPoint(),
+                            pathPoints.getControlPoint2(),
+                            pathPoints.getEndPoint()
+                    };
+
+            appendCurve(controlPoints);
+        }
+    }
+
+    @Override
+    public void visitArcSegment(CubicBezier segment) {
+
+        if (this.newFigure) {
+            appendMoveTo(segment.getPoints().getStartPoint());
+            this.newFigure = false;
+        }
+        else
+        {
+            appendLineTo(segment.getPoints().getStartPoint());
+        }
+
+
+        PathPoint[] controlPoints = new PathPoint[]
+                {
+                        segment.getPoints().getControlPoint1(),
+                        segment.getPoints().getControlPoint2(),
+                        segment.getPoints().getEndPoint()
+                };
+
+        appendCurve(controlPoints);
+
+    }
+
+    public String buildFilledPath(PdfPath3 pathData) {
+
+        this.output = new StringBuilder();
+
+        if (pathData.getFillMode() == 1) {
+            StringBuilderHelper.append(output, TextDecoder.decodeText(""));
+        }
+
+        // 访问路径中的各个元素
+        pathData.accept(this);
+
+        return output.toString();
+    }
+
+    @Override
+    public void visitTextSegment(PolyLineSegment segment) {
+
+        if (segment.getPoints().size() <= 0) return;
+
+        for (int i = 0; i < segment.getPoints().size(); i++) {
+
+            if (this.newFigure) {
+
+                appendMoveTo(segment.getPoints().get(0));
+
+                this.newFigure = false;
+            }
+            else
+            {
+                appendLineTo(segment.getPoints().get(i));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,287 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class PathFigure extends PathElementBase
+{
+
+
+
+	/// <summary>
+	/// Adds the curves of an arc to this path figure.
+	/// </summary>
+	/// <param name="arc"> Arc to be added. </param>
+	public void addArc(ArcSegment arc)
+	{
+		BezierCurve[] curves = arc.getCurves();
+		for(BezierCurve curve : curves)
+		{
+			CubicBezier cb = new CubicBezier(curve);
+			addElement(cb);
+		}
+	}
+
+
+
+	public void setClosed(boolean value)
+	{
+		closed = value;
+	}
+
+
+
+	public void addPoints(PointF[] points)
+	{
+		PathSegment seg = new PathSegment(points);
+		addElement(seg);
+	}
+
+	private PointF startPoint = new PointF(0,0);
+
+    private boolean closed;
+    public boolean dirty = false;
+
+    /// <summary>
+    /// Creates PathFigure from a list of points.
+    /// </summary>
+    public static PathFigure fromPoints(PointF[] points, boolean closed)
+    {
+        PathFigure figure = new PathFigure();
+        figure.setClosed(closed); 
+        if (points.length < 2)
+            return figure;
+        figure.setStartPoint(points[0]);
+        appendPoints(new PathFigure[] { figure }, points);
+        return figure;
+    }
+
+    /// <summary>
+    /// Creates PathFigure from a set of curve points.
+    /// </summary>
+    public static PathFigure fromCurvePoints(PointF[] points)
+    {
+        PathFigure figure = new PathFigure();
+        figure.setClosed(false); 
+        if (points.length < 4)
+            return figure;
+        figure.setStartPoint(points[0]);
+        for (int i = 0; i < points.length - 3; i += 3)
+        {
+            ErrorMessages9 bezier = new ErrorMessages9();
+            bezier.setControlPoint1(points[i + 0]);
+            bezier.setStartPoint(points[i + 1]);
+            bezier.setControlPoint2(points[i + 2]);
+            bezier.setEndPoint(points[i + 3]);
+            CurveSegment segment = new CurveSegment();
+            segment.setPoints(bezier);
+            figure.addElement(segment);
+        }
+        return figure;
+    }
+    
+    public static PathFigure fromRectangle(Rectangle2 r)
+    {
+        PathFigure figure = new PathFigure();
+        figure.setClosed(true);
+        figure.setStartPoint(r.getLocation());
+        figure.addRectangle(r);
+
+        return figure;
+    }
+
+    /// <summary>
+    /// Creates PathFigure whose single segment holds all the given points.
+    /// </summary>
+    public static PathFigure fromCurve(PointF[] points, boolean closed)
+    {
+        PathFigure figure = new PathFigure();
+        figure.setClosed(closed);
+        figure.setStartPoint(points[0]);
+        figure.addPoints(points);
+        return figure;
+    }
+
+    /// <summary>
+    /// Creates PathFigure from a set of Gdi bezier points.
+    /// </summary>
+    public static PathFigure fromSegments(PointF[] points)
+    {
+    	PathFigure figure = new PathFigure();
+        figure.setClosed(false); 
+        figure.addBeziers(points);
+        return figure;
+    }
+    
+    /// <summary>
+    /// Creates PathFigure from line points.
+    /// </summary>
+    public static PathFigure fromLine(PointF startPoint, PointF endPoint)
+    {
+    	PathFigure figure = new PathFigure();
+        figure.setStartPoint(startPoint);
+        figure.addLine(startPoint, endPoint);
+        return figure;
+    } 
+    
+    /// <summary>
+    /// Append points to path.
+    /// </summary>
+    public static void appendPoints(PathFigure[] path, PointF[] points)
+    {
+        if (points.length < 2)
+            return;
+		path[0].addPoints(points);
+
+    } 
+
+    /// <summary>
+    /// Append a set of Gdi bezier points.
+    /// </summary>
+    public static void appendBeziers(PathFigure[] path, PointF[] points)
+    {
+        if (points.length < 4)
+            return;
+        for (int i = 0; i < points.length - 3; i += 3)
+        {
+            ErrorMessages9 bezier = new ErrorMessages9();
+            bezier.setControlPoint1(points[i + 0]);
+            bezier.setStartPoint(points[i + 1]);
+            bezier.setControlPoint2(points[i + 2]);
+            bezier.setEndPoint(points[i + 3]);
+            CurveSegment segment = new CurveSegment();
+            segment.setPoints(bezier);
+            path[0].addElement(segment);
+        }
+    }
+
+    ///<summary>
+    ///Initializes a new instance of the <see cref="PathFigure"/> class.
+    ///</summary>
+    public PathFigure(PointF startPoint)
+    {
+        this.startPoint = startPoint;
+    }
+
+    /// <summary>
+    /// Initializes empty instance of the <see cref="PathFigure"/> class.
+    /// </summary>
+    public PathFigure()
+    {
+
+    }
+
+    ///<summary>    
+    /// Gets a value that indicate whether figure is closed. 
+    ///</summary>
+    /// <remarks>    
+    /// A figure is considered closed if the starting point and the end
+    /// point are connected by a line segment.
+    /// </remarks>
+    public boolean isClosed()
+    {
+    	return closed;
+    }
+
+
+    /// <summary>
+    /// Gets or sets the point where the path's initial segment begins.
+    /// </summary>
+    public PointF getStartPoint()
+    {
+        return startPoint;
+    }
+    public void setStartPoint(PointF value)
+    {
+        startPoint = value;
+    }
+
+    /// <summary>
+    /// Lets the visitor visit this figure and its elements.
+    /// </summary>
+    @Override
+    public void accept(ElementVisitor visitor)
+    {
+        visitor.visitPathFigure(this);
+        super.accept(visitor);
+        visitor.endPathFigure(this);
+    }
+
+    /// <summary>
+    /// Adds a series of connected line segments to the end of this path figure.
+    /// </summary>
+    /// <param name="startPoint"> First point. </param>
+    /// <param name="endPoint"> Second point. </param>
+    public void addLine(PointF startPoint, PointF endPoint)
+    {
+        PathSegment segment = new PathSegment();
+        msArrayList.add(segment.getPoints(), startPoint);
+        msArrayList.add(segment.getPoints(), endPoint);
+        addElement(segment);
+    }
+        
+    /// <summary>
+    /// Adds a rectangle to this path figure.
+    /// </summary>
+    /// <param name="rect"> Rectangle to be added. </param>
+    public void addRectangle(Rectangle2 rect)
+    {
+        PathSegment segment = new PathSegment();
+        msArrayList.add(segment.getPoints(), new PointF(rect.getMinX(), rect.getMinY()));
+        msArrayList.add(segment.getPoints(), new PointF(rect.getMaxX(), rect.getMinY()));
+        msArrayList.add(segment.getPoints(), new PointF(rect.getMaxX(), rect.getMaxY()));
+        msArrayList.add(segment.getPoints(), new PointF(rect.getMinX(), rect.getMaxY()));
+        addElement(segment);
+    }
+
+    /// <summary>
+    /// Adds Bezier Curves to this figure.
+    /// </summary>
+    /// <param name="points"> An array of PointF structures that represent the control points 
+    /// for Bezier curves. The first curve is drawn from the first point to the fourth point, 
+    /// by using the second and third points as control points. Each subsequent curve needs 
+    /// exactly three more points: two control points and an ending point. </param>
+    public void addBeziers(PointF[] points)
+    {
+     	for (int i = 0; i < points.length - 3; i += 3)
+     	{
+     		PointF startPoint = points[i];
+     		PointF controlpoint1 = points[i+1];
+     		PointF controlpoint2 = points[i+2];
+     		PointF endPoint = points[i+3];
+                
+     		CubicBezier bezier = new CubicBezier(startPoint, controlpoint1, controlpoint2, endPoint);
+     		addElement(bezier);
+     	}
+    }
+    
+    /**
+     * Creates an exact copy of this path figure object.
+     */
+    public PathFigure copy()
+    {
+        PathFigure figure = new PathFigure();
+        figure.closed = closed;
+        figure.dirty = dirty;
+        figure.startPoint = startPoint;
+
+        for (int i = 0; i < size(); ++i) 
+        {
+            DataSourceProvider dataSourceProvider = (DataSourceProvider)elementAt(i);
+            figure.addElement(dataSourceProvider.provideSource());
+        }
+
+        return figure;
+    }
+    
+    /**
+     * Transforms the path figures segment using the specified matrix. 
+     */
+	public void transform(LayoutPolicy matrix) 
+	{
+		for(int i = 0; i < size(); ++i)
+		{
+			DataLabel child = elementAt(i);
+			((NodeVisitor)child).visit(matrix);
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package com.spire.pdf.packages;
+
+public class PathGeometryWriter
+        extends ContentVisitor2 {
+    private DocumentBuilderContext geometrySink;
+    private boolean figureStarted;
+    private Point2 lastPoint = Point2.zero();
+
+    @Override
+    public void endPathFigure(PathFigure figure) {
+        if (!figureStarted && figure.isClosed()) {
+            writer().writeOperator(ZipFieldValues.CLOSE_FIGURE);
+        }
+    }
+
+    @Override
+    public void visitTextSegment(LineSegment2 segment) {
+        if (segment.getPoints().size() <= 0) {
+            return;
+        }
+
+        for (int i = 0; i < segment.getPoints().size(); i++) {
+            if (figureStarted) {
+                beginFigure((Point2) segment.getPoints().get(0));
+                figureStarted = false;
+            } else {
+                lineTo((Point2) segment.getPoints().get(i));
+            }
+        }
+
+        lastPoint = (Point2) segment.getPoints().get(segment.getPoints().size() - 1);
+    }
+
+    @Override
+    public void visitArcSegment(CubicBezier segment) {
+        if (figureStarted) {
+            beginFigure(segment.getPoints().getStartPoint());
+            figureStarted = false;
+        } else if (!Point2.isEqual(lastPoint, segment.getPoints().getStartPoint())) {
+            lineTo(segment.getPoints().getStartPoint());
+        }
+
+        curveTo(new Point2[] {
+                segment.getPoints().getControl1(),
+                segment.getPoints().getControl2(),
+                segment.getPoints().getEndPoint()
+        });
+
+        lastPoint = segment.getPoints().getEndPoint();
+    }
+
+    public PathGeometryWriter(DocumentBuilderContext context) {
+        geometrySink = context;
+    }
+
+    private void beginFigure(Point2 startPoint) {
+        writer().writePoint(startPoint);
+        writer().writeAttribute(OpCodes.MOVE_TO);
+        writer().writeOperator(ZipFieldValues.BEGIN_PATH);
+    }
+
+    private GeometryStream writer() {
+        return geometrySink.getWriter();
+    }
+
+    @Override
+    public void visitPathFigure(PathFigure figure) {
+        figureStarted = true;
+        lastPoint = Point2.zero();
+    }
+
+    private void lineTo(Point2 point) {
+        writer().writePoint(point);
+        writer().writeAttribute(OpCodes.LINE_TO);
+        writer().writeOperator(ZipFieldValues.LINE_SEGMENT);
+    }
+
+    private void curveTo(Point2[] points) {
+        writer().writePoint(points[0]);
+        writer().writeAttribute(OpCodes.CURVE_CONTROL_1);
+
+        writer().writePoint(points[1]);
+        writer().writeAttribute(OpCodes.CURVE_CONTROL_2);
+
+        writer().writePoint(points[2]);
+        writer().writeAttribute(OpCodes.LINE_TO);
+
+        writer().writeOperator(ZipFieldValues.CURVE_SEGMENT);
+    }
+}

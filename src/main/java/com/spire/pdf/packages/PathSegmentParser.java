@@ -1,0 +1,196 @@
+package com.spire.pdf.packages;
+
+/** 
+ <summary> 
+ Reads line and path transforms from a document reader. 
+ </summary> 
+*/
+public class PathSegmentParser extends OperatorReaderBase implements TransformFactory
+{
+	private static final TokenTable operatorTable = new TokenTable(
+
+		XKeyLookup.xorTransform(""),
+		ShapeStyle.decodeString(""),
+
+		XKeyLookup.xorTransform(""),
+		ShapeStyle.decodeString("")
+
+	);
+
+	/** 
+	 <summary> 
+	 Initializes a new instance of the class. 
+	 </summary> 
+	 
+	 <param name="serviceLocator">Service locator.</param> 
+	*/
+	public PathSegmentParser(ServiceLocator serviceLocator) { super(serviceLocator); }
+
+	/** 
+	 <summary> 
+	 Reads a line transform. 
+	 </summary> 
+	 
+	 <param name="reader">A document reader to read the tokens from.</param> 
+	 
+	 <returns>A line transform, or null if the current token is not the line transform marker.</returns> 
+	*/
+	@Override
+	public LineTransform readLineTransform(DocumentReader reader) 
+	{
+		// line transforms start with this marker
+		if (!XKeyLookup.xorTransform("").equals(reader.readToken()))
+			return null;
+
+		// read the transform
+		this.reader = reader;
+		LineTransform transform = new LineTransform();
+		fillLineTransform(transform);
+
+		return transform;
+	}
+
+	/** 
+	 <summary> 
+	 Reads the attributes of a line transform. 
+	 </summary> 
+	 
+	 <param name="transform">
+	 An output parameter where the transform attributes are written.
+	 </param> 
+	*/
+	private void fillLineTransform(LineTransform transform) 
+	{
+		// read the flags and the transform
+		applyDefaults(transform);
+
+		// read until the end marker
+		while (reader.notAtEnd(ShapeStyle.decodeString(""))) {
+			switch (operatorTable.indexOf(reader.readToken())) {
+			case 0:
+				applyOffset(transform);
+				break;
+
+			case 1:
+				applyPosition(transform);
+				break;
+
+			case 2:
+				transform.setX(reader.getNumber(XKeyLookup.xorTransform(""), 0.0));
+				transform.setY(reader.getNumber(ShapeStyle.decodeString(""), 0.0));
+				break;
+
+			case 3:
+				transform.setX2(reader.getNumber("", 0.0));
+				transform.setY2(reader.getNumber("", 0.0));
+				break;
+
+			default:
+				finishReading();
+				break;
+			}
+		}
+	}
+
+	/** 
+	 <summary> 
+	 Reads the attributes of a path transform. 
+	 </summary> 
+	 
+	 <param name="transform">
+	 An output parameter where the transform attributes are written.
+	 </param> 
+	*/
+	private void fillPathTransform(PageBox transform) 
+	{
+		// get the end marker
+		String endToken = reader.readToken();
+
+		// read the flags and the transform
+		applyDefaults(transform);
+
+		// read until the end
+		while (reader.notAtEnd(endToken)) {
+			switch (operatorTable.indexOf(reader.readToken())) {
+			case 0:
+				applyOffset(transform);
+				break;
+
+			case 1:
+				applyPosition(transform);
+				break;
+
+			default:
+				finishReading();
+				break;
+			}
+		}
+	}
+
+	/** 
+	 <summary> 
+	 Reads the left and height values. 
+	 </summary> 
+	 
+	 <param name="transform">An output parameter where the transform attributes are written.</param> 
+	*/
+	private void applyPosition(PageBox transform) 
+	{
+		transform.setLeft(reader.getNumber("", 0.0));
+		transform.setHeight(reader.getNumber("", 0.0));
+	}
+
+	/** 
+	 <summary> 
+	 Reads the flip flags and the normalized transform, with false and 0 as defaults. 
+	 </summary> 
+	 
+	 <param name="transform">An output parameter where the transform attributes are written.</param> 
+	*/
+	private void applyDefaults(PageBox transform) 
+	{
+		transform.setFlipHorizontal(reader.getBoolean(XKeyLookup.xorTransform(""), false));
+		transform.setFlipVertical(reader.getBoolean(ShapeStyle.decodeString(""), false));
+
+		// normalize the angle
+		transform.setTransform(AngleConverter.createNormalized(reader.getNumber(XKeyLookup.xorTransform(""), 0.0)));
+	}
+
+	/** 
+	 <summary> 
+	 Reads a path transform. 
+	 </summary> 
+	 
+	 <param name="reader">A document reader to read the tokens from.</param> 
+	 
+	 <returns>A path transform, or null if the current token is none of the path transform markers.</returns> 
+	*/
+	@Override
+	public PageBox readPathTransform(DocumentReader reader) 
+	{
+		// path transforms start with one of these markers
+		if (!ShapeStyle.decodeString("").equals(reader.readToken())
+				&& !XKeyLookup.xorTransform("").equals(reader.readToken()))
+			return null;
+
+		// read the transform
+		this.reader = reader;
+		PageBox transform = new PageBox();
+		fillPathTransform(transform);
+
+		return transform;
+	}
+
+	/** 
+	 <summary> 
+	 Reads the width and top values. 
+	 </summary> 
+	 
+	 <param name="transform">An output parameter where the transform attributes are written.</param> 
+	*/
+	private void applyOffset(PageBox transform) 
+	{
+		transform.setWidth(reader.getNumber(ShapeStyle.decodeString(""), 0.0));
+		transform.setTop(reader.getNumber(XKeyLookup.xorTransform(""), 0.0));
+	}
+}

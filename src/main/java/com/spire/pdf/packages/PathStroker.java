@@ -1,0 +1,127 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+import java.util.Iterator;
+
+public class PathStroker extends ImageRenderer {
+   private double strokeWidth;
+   private double scale;
+   private AngleConverter offset = new AngleConverter(0.0);
+   private PaintSource brush;
+   @Override
+   public int getPriority() {
+      return 1;
+   }
+
+   public void setStrokeWidth(double value) {
+      this.strokeWidth = value;
+   }
+
+   public PathStroker(ServiceLocator serviceLocator) {
+      this(serviceLocator, Units.DEFAULT);
+   }
+
+   public void setOffset(AngleConverter value) {
+      this.offset = value;
+   }
+
+   public void setScale(double value) {
+      this.scale = value;
+   }
+
+   @Override
+   public boolean isEnabled() {
+      return true;
+   }
+
+   public AngleConverter getOffset() {
+      return this.offset;
+   }
+
+   public void setBrush(PaintSource value) {
+      this.brush = value;
+   }
+
+   public PaintSource getBrush() {
+      return this.brush;
+   }
+
+   @Override
+   public Canvas2 transform(Canvas2 source) {
+      StrokeContext context = new StrokeContext(this, this.services.getMetadata());
+      ArrayList figures = new ShadowPathEffect(context).computeShadowFigures(source);
+      LayoutPolicy offsetMatrix = new LayoutPolicy();
+      offsetMatrix.setTranslation((float)context.getScaleAt(0), (float)context.getOffsetAt(0));
+      Rectangle2 bounds = this.getCache().computeBounds(source);
+      bounds = Rectangle2.union(bounds, offsetMatrix.transformBounds(bounds));
+      if (this.services.getBody().getMode() == 2) {
+         float width = (float)this.getStrokeWidth();
+         bounds = new Rectangle2(bounds.getX() - width, bounds.getY() - width, bounds.getWidth() + 2.0F * width, bounds.getHeight() + 2.0F * width);
+      }
+
+      // Render opaque first; the brush's alpha is applied to the whole result at the end.
+      FillPaint paint = this.getBrush().resolve(this.services.getMetadata(), null);
+      int alpha = paint.getAlpha();
+      paint = new FillPaint(255, paint);
+      Canvas2 result = new Canvas2();
+      Iterator iterator = figures.iterator();
+
+      while(iterator.hasNext()) {
+         BorderLine path = (BorderLine)iterator.next();
+         BorderLine shifted = this.copyWithOffset(path, offsetMatrix);
+         PathFigure boundsFigure = PathFigure.fromRectangle(bounds);
+         path.addFigure(boundsFigure);
+         path.setFillMode(0);
+         Canvas2 rendered;
+         if (this.services.getBody().getMode() == 0) {
+            rendered = Renderer4.renderPath(path, this.getStrokeWidth(), paint, Units.DEFAULT, true);
+         } else {
+            path.setShading(new HandleRecord(paint));
+            Canvas2 pathCanvas = new Canvas2();
+            pathCanvas.addChild(path);
+            ImageFitter fitter = new ImageFitter(this.services);
+            fitter.setZoom(MathUtil.toZoom((int)this.getStrokeWidth()));
+            fitter.setLayer(new FillPaint(1, paint));
+            rendered = fitter.transform(pathCanvas);
+         }
+
+         Canvas2 group = new Canvas2();
+         group.setParent(shifted);
+         group.addChild(rendered);
+         result.addChild(group);
+      }
+
+      if (alpha == 255) {
+         return result;
+      } else {
+         return Renderer4.applyAlpha(result, alpha, Units.DEFAULT);
+      }
+   }
+
+   private BorderLine copyWithOffset(BorderLine source, LayoutPolicy offsetMatrix) {
+      LayoutPolicy matrix = offsetMatrix.copy();
+      BorderLine copy = new BorderLine();
+      int index = 0;
+
+      while(index < source.getFigureCount()) {
+         PathFigure figure = (PathFigure)source.getFigure(index++).clone();
+         figure.transform(matrix);
+         copy.addFigure(figure);
+      }
+
+      return copy;
+   }
+
+   public double getStrokeWidth() {
+      return this.strokeWidth;
+   }
+
+   public double getScale() {
+      return this.scale;
+   }
+
+   public PathStroker(ServiceLocator serviceLocator, Units units) {
+      super(serviceLocator, units);
+   }
+}

@@ -1,0 +1,92 @@
+package com.spire.pdf.packages;
+
+public class PathWriterVisitor extends ContentVisitor2
+{
+  private PdfContentWriter3 sink;
+  private boolean figureOpen;
+
+  private void writePoint(PointF point)
+  {
+    this.sink.writeValue(ColorFormatter.formatFloat(point.getX()));
+    this.sink.writeValue(ColorFormatter.formatFloat(point.getY()));
+  }
+
+  private void lineTo(PointF point) {
+    writePoint(point);
+    this.sink.writeLine(ShadowPresets.xorDecode(""));
+  }
+
+  public PathWriterVisitor(PdfContentWriter3 sink)
+  {
+    this.sink = sink;
+  }
+
+  @Override
+  public void visitTextSegment(LineSegment2 segment) {
+    if (segment.getPoints().size() <= 0) {
+      return;
+    }
+
+    for (int i = 0; i < segment.getPoints().size(); i++) {
+      if (this.figureOpen) {
+        moveTo((PointF)segment.getPoints().get(0));
+        this.figureOpen = false;
+      }
+      else {
+        lineTo((PointF)segment.getPoints().get(i));
+      }
+    }
+  }
+
+  public void visitLine(Line segment) {
+    moveTo(segment.start);
+    lineTo(segment.end);
+  }
+
+  private void curveTo(PointF[] points)
+  {
+    for (int i = 0; i < points.length; i++) {
+      writePoint(points[i]);
+    }
+    this.sink.writeLine(GlyphRenderer.decodeString(""));
+  }
+
+  private void moveTo(PointF point) {
+    writePoint(point);
+    this.sink.writeLine(ShadowPresets.xorDecode(""));
+  }
+
+  public void writePath(PdfPath3 path)
+  {
+    this.sink.writeLine(GlyphRenderer.decodeString(""));
+    path.accept(this);
+  }
+
+  @Override
+  public void visitPathFigure(PathFigure figure)
+  {
+    this.figureOpen = true;
+  }
+
+  @Override
+  public void visitArcSegment(CubicBezier segment)
+  {
+    if (this.figureOpen) {
+      moveTo(segment.getPoints().getStart());
+      this.figureOpen = false;
+    } else {
+      lineTo(segment.getPoints().getStart());
+    }
+    PointF[] points = new PointF[3];
+    points[0] = segment.getPoints().getControl1();
+    points[1] = segment.getPoints().getControl2();
+    points[2] = segment.getPoints().getEnd();
+    curveTo(points);
+  }
+
+  @Override
+  public void endPathFigure(PathFigure figure) {
+    if (figure.isClosed())
+      this.sink.writeLine(ShadowPresets.xorDecode(""));
+  }
+}

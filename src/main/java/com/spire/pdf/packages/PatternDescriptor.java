@@ -1,0 +1,211 @@
+package com.spire.pdf.packages;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
+import java.io.IOException;
+
+/**
+ * An image record with a fixed block of geometry and colour fields followed by up to two image
+ * parts. writeTo and read must keep the same field order.
+ */
+public final class PatternDescriptor extends PdfPath2
+{
+    @Override
+    public int writeTo(byte[] buffer, int offset)
+    {
+        // Part offsets in the record are measured from this point, 8 bytes before offset.
+        int start = offset - 8;
+        BigEndianReader.writeRectangleInt(buffer, offset, bounds);
+        offset += 16;
+        int i = 0;
+        for(; i < 3; i++)
+        {
+            BigEndianReader.writePointInt(buffer, offset, anchorPoints[i]);
+            offset += 8;
+        }
+
+        BigEndianReader.writePointInt(buffer, offset, frame.getLocation());
+        offset += 8;
+        BigEndianReader.writeDimensionInt(buffer, offset, frame.getSize());
+        offset += 8;
+        BigEndianReader.writeAffineTransform(buffer, offset, transform);
+        offset += 24;
+        BigEndianReader.writeColor(buffer, offset, color);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, kind);
+        offset += 4;
+        // part offsets are counted from the record start; 140 is the fixed part of the record
+        int primaryOffset = 0;
+        int primarySize = 0;
+        int primaryDataOffset = 0;
+        int primaryFlags = 0;
+        if(primaryPart != null)
+        {
+            primaryOffset = 140;
+            primarySize = primaryPart.getByteCount();
+            primaryDataOffset = primaryOffset + primarySize;
+            primaryFlags = primaryPart.getFlags();
+        }
+        int secondaryOffset = 0;
+        int secondarySize = 0;
+        int secondaryDataOffset = 0;
+        int secondaryFlags = 0;
+        if(secondaryPart != null)
+        {
+            secondaryOffset = 140 + primarySize + primaryFlags;
+            secondarySize = secondaryPart.getByteCount();
+            secondaryDataOffset = secondaryOffset + secondarySize;
+            secondaryFlags = secondaryPart.getFlags();
+        }
+        BigEndianReader.writeInt(buffer, offset, primaryOffset);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, primarySize);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, primaryDataOffset);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, primaryFlags);
+        offset += 4;
+        BigEndianReader.writePointInt(buffer, offset, origin);
+        offset += 8;
+        BigEndianReader.writeInt(buffer, offset, flags);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, secondaryOffset);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, secondarySize);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, secondaryDataOffset);
+        offset += 4;
+        BigEndianReader.writeInt(buffer, offset, secondaryFlags);
+        offset += 4;
+        offset = primaryPart.copyTo(buffer, offset);
+        offset = secondaryPart.copyTo(buffer, offset);
+        return offset;
+    }
+
+    @Override
+    public int size()
+    {
+        return 132 + (primaryPart != null ? primaryPart.getByteCount() : 0) + (secondaryPart != null ? secondaryPart.getByteCount() : 0);
+    }
+
+    @Override
+    public void render(EncoderStream stream, EncodingContext context, int mode)
+        throws EncodingException
+    {
+        // Draws the primary part mapped from the three anchor points onto the transformed frame
+        // corners computed in read.
+        stream.drawImage(primaryPart.image, anchorPoints, transformedPoints);
+        super.render(stream, context, mode);
+    }
+
+    @Override
+    public int getTypeId()
+    {
+        return 79;
+    }
+
+    @Override
+    public void read(byte[] buffer, int offset, int length) throws EncodingException, IOException
+    {
+        // part offsets are counted from the record start, 8 bytes before the data
+        int start = offset - 8;
+        // The check is done in long arithmetic so that an offset near Integer.MAX_VALUE cannot
+        // wrap and pass.
+        if(offset < 0 || (long) offset + 132 > buffer.length)
+            throw new IOException("Image record is truncated");
+        bounds = BigEndianReader.readRectangleInt(buffer, offset);
+        offset += 16;
+        int i = 0;
+        for(; i < 3; i++)
+        {
+            anchorPoints[i] = BigEndianReader.readPointInt(buffer, offset);
+            offset += 8;
+        }
+
+        Point location = BigEndianReader.readPointInt(buffer, offset);
+        offset += 8;
+        Dimension dimension = BigEndianReader.readDimensionInt(buffer, offset);
+        offset += 8;
+        // The frame is rebuilt from its location and size, which are stored as separate fields.
+        frame = new Rectangle(location, dimension);
+        transform = BigEndianReader.readAffineTransform(buffer, offset);
+        offset += 24;
+        color = BigEndianReader.readColor(buffer, offset);
+        offset += 4;
+        kind = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int primaryOffset = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int primarySize = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int primaryDataOffset = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int primaryFlags = BigEndianReader.readInt(buffer, offset);
+
+        offset += 4;
+        origin = BigEndianReader.readPointInt(buffer, offset);
+        offset += 8;
+        flags = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int secondaryOffset = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int secondarySize = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int secondaryDataOffset = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+        int secondaryFlags = BigEndianReader.readInt(buffer, offset);
+        // Both parts are checked before either is read, so a bad secondary range fails without
+        // partly filling primaryPart.
+        checkPartRange(buffer, start, primaryOffset, primarySize, primaryDataOffset);
+        checkPartRange(buffer, start, secondaryOffset, secondarySize, secondaryDataOffset);
+        offset = start + primaryOffset;
+        primaryPart = new DibImage();
+        primaryPart.readWithPalette(buffer, offset, primarySize, start + primaryDataOffset, primaryFlags);
+        offset = start + secondaryOffset;
+        secondaryPart = new DibImage();
+        secondaryPart.readWithPalette(buffer, offset, secondarySize, start + secondaryDataOffset, secondaryFlags);
+        // Top-left, top-right and bottom-left corners of the frame, in the order the anchor points
+        // use. For a frame at (10,20) with size 30x40 they are (10,20), (40,20) and (10,60) before
+        // the transform.
+        transformedPoints = (new Point2D[] {
+            new java.awt.geom.Point2D.Float(frame.x, frame.y), new java.awt.geom.Point2D.Float(frame.x + frame.width, frame.y), new java.awt.geom.Point2D.Float(frame.x, frame.y + frame.height)
+        });
+        transform.transform(transformedPoints, 0, transformedPoints, 0, 3);
+    }
+
+    private static void checkPartRange(byte[] buffer, int start, int partOffset, int partSize, int dataOffset)
+        throws IOException
+    {
+        // Long arithmetic prevents start plus an offset from overflowing an int and passing the
+        // bounds test.
+        long begin = (long) start + partOffset;
+        long data = (long) start + dataOffset;
+        // The part must lie wholly inside the buffer. The data offset only needs to be at most the
+        // buffer length.
+        if(partOffset < 0 || partSize < 0 || begin < 0 || begin + partSize > buffer.length
+            || data < 0 || data > buffer.length)
+            throw new IOException("Invalid image part offsets in record");
+    }
+
+    public PatternDescriptor()
+    {
+        // Always three anchor points, matching the three corner points read and written.
+        anchorPoints = new Point[3];
+    }
+
+    public Rectangle bounds;
+    public Point origin;
+    public int kind;
+    public AffineTransform transform;
+    public Color color;
+    public Rectangle frame;
+    public Point anchorPoints[];
+    public Point2D transformedPoints[];
+    public DibImage primaryPart;
+    public DibImage secondaryPart;
+    public int flags;
+}

@@ -1,0 +1,84 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.util.Enumeration;
+
+public class Payload extends Asn1Encodable
+{
+    private Asn1OctetString macData;
+    private AlgorithmId2 authSafe;
+    private ArrayDecoder optionalData;
+
+    @Override
+    public Asn1Primitive toPrimitive() {
+        final Asn1EncodableVector asn1EncodableVec = new Asn1EncodableVector();
+        asn1EncodableVec.add(new IntegerElement(0L));
+        asn1EncodableVec.add(this.authSafe);
+        asn1EncodableVec.add(this.macData);
+        if (this.optionalData != null) {
+            asn1EncodableVec.add(new TaggedElement(false, 0, this.optionalData));
+        }
+        return new SequenceElement(asn1EncodableVec);
+    }
+
+    public Asn1Primitive getEncoded() {
+        try {
+            return this.parseContent().toPrimitive();
+        }
+        catch (IOException e) {
+            throw new IllegalStateException(MessageDecoder.decode(""));
+        }
+    }
+
+    public static Payload getInstance(final Object o) {
+        if (o instanceof Payload) {
+            return (Payload)o;
+        }
+        if (o != null) {
+            return new Payload(PdfArray7.cast(o));
+        }
+        return null;
+    }
+
+    public AlgorithmId2 getAuthSafe() {
+        return this.authSafe;
+    }
+
+    public AlgorithmId2 getAuthSafeInfo() {
+        return this.authSafe;
+    }
+
+    public Payload(final AlgorithmId2 authSafe, final PropertyHolder2 propertyHolder2, final ArrayDecoder optionalData) throws IOException {
+        this.macData = new OctetStringElement(propertyHolder2.toPrimitive().encodeWith(""));
+        this.authSafe = authSafe;
+        this.optionalData = optionalData;
+    }
+
+    public ArrayDecoder getOptionalData() {
+        return this.optionalData;
+    }
+
+    public static Payload getTagged(final PdfValueBase pdfValueBase, final boolean b) {
+        return getInstance(PdfArray7.fromContent(pdfValueBase, b));
+    }
+
+    public Payload(final PdfArray7 ph) {
+        final Enumeration getEnumeration = ph.getEnumeration();
+        if (((IntegerElement) getEnumeration.nextElement()).getValue().intValue() != 0) {
+            throw new IllegalArgumentException(ErrorTextDecoder.decode(""));
+        }
+        this.authSafe = AlgorithmId2.getInstance(getEnumeration.nextElement());
+        this.macData = Asn1OctetString.getInstance(getEnumeration.nextElement());
+        if (getEnumeration.hasMoreElements()) {
+            this.optionalData = ArrayDecoder.fromParsed((PdfValueBase)getEnumeration.nextElement(), false);
+        }
+    }
+
+    public Payload(final AlgorithmId2 algorithmId2, final PropertyHolder2 propertyHolder2) throws IOException {
+        this(algorithmId2, propertyHolder2, (ArrayDecoder)null);
+    }
+
+    public PropertyHolder2 parseContent() throws IOException {
+        return Asn1Primitive.fromBytes(this.macData.getOctets());
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class PayloadSerializer {
+  private Payload payload;
+  
+  public PayloadSerializer(Payload payload) {
+    this.payload = payload;
+  }
+  
+  public Result serialize(OutputTransform transform) {
+    try {
+      ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+      OutputStream outputStream = transform.wrap(byteArrayOutputStream);
+      outputStream.write(this.payload.getBytes());
+      outputStream.close();
+      return new Result(new DigestInfo(transform.getAlgorithm(), byteArrayOutputStream.toByteArray()));
+    } catch (IOException e) {
+      throw new IllegalStateException(WrappedException3.unscrambleText(""));
+    } 
+  }
+}

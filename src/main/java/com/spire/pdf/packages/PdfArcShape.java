@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.geom.Arc2D;
+
+public final class PdfArcShape extends BaseShape {
+
+    public PdfArcShape() {
+    }
+
+    @Override
+    public int getType() {
+        return 2074;
+    }
+
+    @Override
+    public void draw(EncoderStream stream, EncodingContext ctx, int color) throws ParseException4{
+        Arc2D.Float arc = createArc(stream.state.bounds, 2);
+        stream.setPath(arc);
+        if(stream.isFilled()) stream.fill(arc);
+        super.draw(stream, ctx, color);
+    }
+
+    public PdfArcShape(Rectangle bounds, Point formulaPoint, Point r) {
+        super(bounds, formulaPoint, r);
+    }
+}

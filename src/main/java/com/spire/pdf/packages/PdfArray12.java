@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+public class PdfArray12 extends Asn1Encodable {
+
+    public PdfArray7 delegate;
+
+    public PdfArray12(ElementEntry[] elementEntries) {
+        ElementList elementList = new ElementList();
+        for (int i = 0, elementEntriesSize = elementEntries.length; i < elementEntriesSize; i++) {
+            ElementEntry entry = elementEntries[i];
+            elementList.add(entry);
+        }
+        delegate = new ArrayEncoder(elementList);
+    }
+
+    public ElementEntry getItem(int index) {
+        return ElementEntry.from(delegate.get(index));
+    }
+
+    public int size() {
+        return delegate.size();
+    }
+
+
+    private PdfArray12(PdfArray7 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Asn1Primitive getUnderlying() {
+        return delegate;
+    }
+
+    public static PdfArray12 wrap(Object obj) {
+        if (obj instanceof PdfArray12) {
+            return (PdfArray12) obj;
+        } else if (obj instanceof PdfArray7) {
+            return new PdfArray12(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+}

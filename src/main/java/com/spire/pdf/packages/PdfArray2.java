@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfArray2 extends TokenListBase<TypedToken> {
+
+    private PdfArray2() {}
+
+    public PdfArray2(TypedToken token) {
+        super(TokenType2.ARRAY, token);
+    }
+
+    public PdfArray2(EncodedText2 start, IGenericList<EncodedText2> tokens) {
+        super(TokenType2.ARRAY, start, tokens);
+    }
+
+    public PdfArray2(EncodedText2 start, EncodedText2[] tokens) {
+        super(TokenType2.ARRAY, start, tokens);
+    }
+
+    @Override
+    public TypedToken parse(IGenericList<EncodedText2> tokens) {
+        TokenParser parser = new TokenParser(this.getStartToken(), tokens);
+        parser.parse();
+        this.setTokens(parser.getTokens());
+        EncodedText2 token = parser.nextToken();
+        switch (token.getEncodingType()) {
+            case OBJECT_START:
+            case OBJECT_END:
+            case STREAM_START:
+
+                PdfType v = null;
+                PdfType[] result = new PdfType[]{v};
+                boolean success = !(new ObjectParser2<>().parse(token, result));
+                v = result[0];
+                if (success) {
+                    try {
+                        throw new ParseException2(token);
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+                return new TypedToken(token, v);
+
+            default:
+                IOperand v2 = null;
+                IOperand[] result2 = new IOperand[]{v2};
+                boolean success2 = !(new OperandParser().parse(token, result2));
+                v2 = result2[0];
+                if (success2) {
+                    try {
+                        throw new ParseException2(token);
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+                return new TypedToken(token, v2);
+        }
+    }
+
+    public static PdfArray2 empty() {
+        return new PdfArray2(new TypedToken(EncodedText2.createEmpty(), PdfType.UNKNOWN));
+    }
+
+    @Override
+    public TokenListBase<TypedToken> newInstance() {
+        return new PdfArray2();
+    }
+}

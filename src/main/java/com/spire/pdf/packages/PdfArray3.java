@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfArray3 extends OperatorBase2<TokenValue>
+{
+	@Override
+	public TokenListBase<Item<TokenValue>> createEmptyInstance() {
+		return new PdfArray3();
+	}
+
+	public PdfArray3(EncodedText2 token, EncodedText2[] values)
+	{
+		super(TokenType2.ARRAY, token, values);
+	}
+
+	public PdfArray3(EncodedText2 token, IGenericList<EncodedText2> values)
+	{
+		super(TokenType2.ARRAY, token, values);
+	}
+
+	private PdfArray3()
+	{
+	}
+
+	public static PdfArray3 ofNull()
+	{
+		return (new PdfArray3(TokenValue.EMPTY));
+	}
+
+	public PdfArray3(TokenValue value)
+	{
+		super(TokenType2.ARRAY, value);
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class PdfArray6 extends Asn1Encodable {
+
+
+    private PdfArray7 array;
+
+    public PdfArray6(PdfObject[] items) {
+        ElementList v = new ElementList();
+        for (int i = 0; i < items.length; i++) {
+            v.add(items[i]);
+        }
+        this.array = new PdfObjectList(v);
+    }
+
+    public PdfArray6(PdfObject item) {
+        this.array = new PdfObjectList(item);
+    }
+
+    private PdfArray6(PdfArray7 v) {
+        this.array = v;
+    }
+
+    public static PdfArray6 of(Object obj) {
+        if (obj instanceof PdfArray6) {
+            return (PdfArray6) obj;
+        }
+        else if (obj != null) {
+            return new PdfArray6(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+
+
+    public PdfObject[] getItems() {
+        PdfObject[] result = new PdfObject[this.array.size()];
+        for (int i = 0; i != result.length; i++) {
+            result[i] = PdfObject.fromPrimitive(this.array.get(i));
+        }
+        return result;
+    }
+
+    @Override
+    public Asn1Primitive getValue() {
+        return this.array;
+    }
+
+}

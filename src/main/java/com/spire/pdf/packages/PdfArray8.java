@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfArray8 extends OperatorBase2<PdfValue> {
+
+    /**
+     * Creates an instance holding the given value.
+     */
+    public PdfArray8(PdfValue content){
+        super(TokenType2.ARRAY, content);
+    }
+
+    /**
+     * Creates an instance from a token and its values.
+     */
+    public PdfArray8(final EncodedText2 prototype, final IGenericList<EncodedText2> content){
+        super(TokenType2.ARRAY, prototype, content);
+    }
+
+    /**
+     * Creates a new empty instance used as the list.
+     */
+    @Override
+    public TokenListBase<Item<PdfValue>> createList(){
+		return new PdfArray8();
+	}
+
+    public static PdfArray8 createDefault()
+    {
+        return new PdfArray8(PdfValue.EMPTY);
+    }
+
+    private PdfArray8() {
+    }
+}

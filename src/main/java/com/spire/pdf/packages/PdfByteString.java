@@ -1,0 +1,114 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class PdfByteString
+        extends Asn1Primitive
+        implements TextProvider {
+    private byte[] bytes;
+
+    @Override
+    public boolean equalsObject(Asn1Primitive o)
+    {
+        if (!(o instanceof PdfByteString))
+        {
+            return false;
+        }
+
+        PdfByteString s = (PdfByteString)o;
+
+        return ByteArrays.areEqual(bytes, s.bytes);
+    }
+
+    public PdfByteString(String string) {
+        this(Utf8Codec.encode(string));
+    }
+
+    @Override
+    public String toString()
+    {
+        return getText();
+    }
+
+    public static PdfByteString getInstance(Object obj)
+    {
+        if (obj instanceof OctetString)
+        {
+            return new PdfByteString(((OctetString)obj).getOctets());
+        }
+
+        if (obj == null || obj instanceof PdfByteString)
+        {
+            return (PdfByteString)obj;
+        }
+
+        if (obj instanceof byte[])
+        {
+            try
+            {
+                return new PdfByteString(((OctetString)Asn1Primitive.fromBytes((byte[])obj)).getOctets());
+            }
+            catch (Exception e)
+            {
+                throw new IllegalArgumentException(
+                        DrawingState.decode("") + e.toString());
+            }
+        }
+
+        throw new IllegalArgumentException(ErrorMessages17.message("") + obj.getClass().getName());
+    }
+
+    @Override
+    public int hashCode() {
+        return ByteArrays.hash(bytes);
+    }
+
+    public PdfByteString(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    @Override
+    public String getText()
+    {
+        return Utf8Codec.decode(bytes);
+    }
+
+    @Override
+    public int getEncodedLength()
+    {
+        return 1 + Asn1OutputStream.lengthOf(bytes.length) + bytes.length;
+    }
+
+    public byte[] getBytes()
+    {
+        return ByteArrays.clone(bytes);
+    }
+
+    @Override
+    public boolean isBinary()
+    {
+        return false;
+    }
+
+    @Override
+    public void encodeTo(DataSink data)
+            throws IOException
+    {
+        data.write(20, bytes);
+    }
+
+    public static PdfByteString readFrom(PdfValueBase contextObject, boolean includeTagDetails)
+    {
+        Asn1Primitive resolvedObject = contextObject.getResolved();
+
+        if (includeTagDetails
+                || resolvedObject instanceof OctetString
+                || resolvedObject instanceof PdfByteString)
+        {
+            return PdfByteString.getInstance(resolvedObject);
+        }
+
+        return new PdfByteString(Asn1OctetString.getInstance(resolvedObject).getOctets());
+    }
+
+}

@@ -1,0 +1,456 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.DictionaryEntry;
+import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.ICollection;
+import com.spire.ms.System.Collections.IEnumerator;
+import com.spire.ms.System.Collections.IList;
+import com.spire.ms.System.Security.Cryptography.SHA1;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2Collection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PdfCertificateStore { 
+    private SignerInfoList signerInfos;
+    private X509Certificate2Collection certificates = new X509Certificate2Collection();
+    private int mode;
+    private int version;
+    private SignedDataBuilder builder;
+    private boolean detached;
+    private PdfDocument2 document;
+    private SignerOptions signer;
+
+    public PdfCertificateStore(SignerOptions signer, boolean detached) {
+        this();
+        if (signer == null)
+            throw new NullArgumentException(SignatureStrings.getString(""));
+        this.signer = signer;
+        this.detached = detached;
+    }
+
+    public void setDetached(boolean detached) {
+        verify(null, detached);
+    }
+
+    public X509Certificate2Collection getCertificates() {
+        return this.certificates;
+    }
+
+    private void verifySignatures(X509Certificate2Collection keys) {
+        try {
+            CertificateList2 certificateList = this.document
+                    .getNamedValue("");
+            if (keys != null && keys.size() > 0) {
+                List l = new ArrayList();
+                for (Object cert : keys)
+                    l.add(CertificateConverter.toCertificateEntry((X509Certificate2) cert));
+                for (CertificateEntry ce : (ICollection<CertificateEntry>) certificateList
+                        .getEntries(null))
+                    l.add(ce);
+                certificateList = new CertificateEntryList(com.spire.ms.System.Collections.ArrayList.fromJava(l));
+            }
+            GroupedItems resolvedItems = this.document
+                    .getFields();
+            for (SignerInfo3 item : (ICollection<SignerInfo3>) resolvedItems.getAllItems()) {
+                ICollection eligible = null;
+                if (item.getSignerId().getSubjectName() != null) {
+                    IdentifierHolder id = CertificateConverter
+                            .toIdentifier(item.getSignerId());
+                    List candidates = new ArrayList();
+                    for (CertificateEntry entry : (ICollection<CertificateEntry>) certificateList
+                            .getEntries(null)) {
+                        String name = toHexString(
+                                PdfCertificateStore
+                                        .computeSubjectKeyId(new Certificate2(
+                                                entry.getEncoded())), false);
+                        if (StringComparisonHelper.sameOrEqual(name, (String) id.getValue()))
+                            candidates.add(entry);
+                    }
+                    eligible = com.spire.ms.System.Collections.ArrayList.fromJava(candidates);
+                } else {
+                    eligible = certificateList.getEntries(item.getSignerId());
+                }
+                // Only the first eligible certificate is checked.
+                IEnumerator enumerator = eligible.iterator();
+                enumerator.hasNext();
+                if (!item.verifyEntry((CertificateEntry) enumerator.next()))
+                    throw new CryptoException(
+                            ArgumentMessages.getString(""));
+            }
+        } catch (Exception e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    public void throwUnsupportedOperation() {
+        throw new NotSupportedException2();
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void loadFromBytes(byte[] bytes) {
+        if (bytes == null)
+            throw new NullArgumentException(SignatureStrings.getString(""));
+        try {
+            this.document = new PdfDocument2(bytes);
+            Hashtable detachedIdentifiers = new Hashtable();
+            detached = (this.document.getEncryption() == null);
+            if (detached) {
+                signer = new SignerOptions(new ObjectIdentifier(
+                        this.document.getStream().getAlgorithm().getValue()),
+                        new byte[0]);
+            } else {
+                signer = new SignerOptions(new ObjectIdentifier(
+                        this.document.getDocumentInfo().getValue()),
+                        (byte[]) (byte[]) this.document.getEncryption().getKeyData());
+            }
+            this.version = this.document.getObjectCount();
+            ICollection entries = this.document.getNamedValue("")
+                    .getEntries(null);
+            X509Certificate2Collection keys = new X509Certificate2Collection();
+            for (CertificateEntry info : (ICollection<CertificateEntry>) entries) {
+                X509Certificate2 certificate = new X509Certificate2(info.getEncoded());
+                detachedIdentifiers.addItem(certificate,
+                        new Certificate2(info.getEncoded()));
+                keys.add(certificate);
+            }
+            certificates = keys;
+            signerInfos = new SignerInfoList();
+            X509Certificate2 signerCertificate = keys.get_Item(0);
+            GroupedItems covRecords = document.getFields();
+            for (SignerInfo3 info : (ICollection<SignerInfo3>) covRecords.getAllItems()) {
+
+                IdentifierHolder uid = CertificateConverter
+                        .toIdentifier(info.getSignerId());
+                signerCertificate = findSignerCertificate(detachedIdentifiers, keys,
+                        uid, signerCertificate);
+                if (signerCertificate == null)
+                    throw new CryptoException(
+                            ArgumentMessages.getString(""));
+                
+                SignerInfoList attrs = new SignerInfoList();
+                EnumItem signerInfo = new EnumItem(uid,
+                        signerCertificate, new ObjectIdentifier(
+                                info.getDigest().getAlgorithm().getOid()
+                                        .getValue()), attrs,
+                        CertificateConverter.toOid(info.getDigestOid()),
+                        CertificateConverter.toOid(info.getSignatureOid()),
+                        info.getSignatureInfo(), info);
+                
+
+
+                signerInfos.add(signerInfo);
+            }
+        } catch (Exception e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    public PdfCertificateStore(int mode) {
+        this();
+        this.mode = mode;
+    }
+
+    public void verify(X509Certificate2Collection keys, boolean detached) {
+        verifySignatures(keys);
+    }
+
+    public SignerInfoList getSignerInfos() {
+        return signerInfos;
+    }
+
+    public PdfCertificateStore(int mode, SignerOptions signer) {
+        this(signer, false);
+        this.mode = mode;
+    }
+
+    public void removeSignerInfoAt(int index) {
+        if (index < 0 || index >= signerInfos.size())
+            throw new ArgumentException2(SignatureStrings.getString(""));
+        SignerInfoList list = signerInfos;
+        removeSignerInfo(list.get(index));
+    }
+
+    private X509Certificate2 findSignerCertificate(
+            Iterable<DictionaryEntry> detachedIdentifiers,
+            Iterable<X509Certificate2> keys, IdentifierHolder id, X509Certificate2 signerCertificate) {
+        if (id.getType() == 1) {
+            for (X509Certificate2 key : keys) {
+                X509Certificate2 c = (X509Certificate2) key;
+                if (StringComparisonHelper.sameOrEqual(c.get_IssuerName().getName(),
+                        ObjectCast.coerceTo(id.getValue(),
+                                IssuerAndSerial.class).getIssuer())
+                        && StringComparisonHelper.sameOrEqual(c.getSerialNumber(),
+                                ObjectCast.coerceTo(id.getValue(),
+                                        IssuerAndSerial.class).getSerial())) {
+                    signerCertificate = c;
+                    break;
+                }
+
+            }
+        } else if (id.getType() == 2) {
+            for (DictionaryEntry pair : detachedIdentifiers) {
+                String name = toHexString(
+                        PdfCertificateStore.computeSubjectKeyId((Certificate2) pair.getValue()),
+                        false);
+                if (StringComparisonHelper.sameOrEqual(name, (String) id.getValue())) {
+                    signerCertificate =
+                            (X509Certificate2) pair.getKey();
+                    break;
+                }
+            }
+        }
+        return signerCertificate;
+    }
+
+    public void addSigner(CertificateSettings settings, boolean certificateOptional) {
+        if (!certificateOptional && settings.getCertificate() == null)
+            throw new UnsupportedFeatureException(
+                    ArgumentMessages.getString(""));
+        addSignature(settings);
+    }
+
+    public static String toHexString(byte[] bs, boolean upp) {
+        TextBuilder sb = new TextBuilder();
+        if (upp) {
+            for (int i = bs.length - 1; i >= 0; --i)
+                sb.append2(HexDigits.toHex(bs[i],
+                        SignatureStrings.getString("")));
+        } else {
+            for (int i = 0; i < bs.length; ++i)
+                sb.append2(HexDigits.toHex(bs[i],
+                        ArgumentMessages.getString("")));
+        }
+        return sb.toString();
+    }
+
+    public void removeSignerInfo(EnumItem item) {
+        if (item == null)
+            throw new NullArgumentException(SignatureStrings.getString(""));
+        SignerInfoList list = new SignerInfoList();
+        for (EnumItem info : (Iterable<EnumItem>) signerInfos) {
+            if (!info.equals(item))
+                list.add(info);
+        }
+
+        signerInfos = list;
+        builder = new SignedDataBuilder();
+        IList entries = new com.spire.ms.System.Collections.ArrayList();
+        for (EnumItem info : (Iterable<EnumItem>) list) {
+            CertificateSettings s = new CertificateSettings(
+                    info.getSignerInfo().getCertificate(), info.getOptions());
+            X509Certificate2 key = s.getCertificate();
+            if (key.getPublicKey() == null) {
+                CertificateChainBuilder vb = new CertificateChainBuilder();
+                vb.setDepth(0);
+                for (Object o1 : (Iterable) vb.getCandidates()) {
+                    if (o1 instanceof X509Certificate2) {
+                        X509Certificate2 candidate = (X509Certificate2) o1;
+
+                        if (key.chainsTo(candidate)
+                                && candidate.getPublicKey() != null) {
+                            key = candidate;
+                            break;
+                        }
+                    }
+                }
+                vb.build();
+            }
+            CertificateEntry ce = CertificateConverter.toCertificateEntry(key);
+            CipherKey digest = CertificateConverter
+                    .toKeyWrapper(key.getPublicKey()).getKey();
+            builder.signWithOptions(digest, ce, s.getOptions()
+                    .MESSAGE_DIGEST_NAME(), CertificateConverter.toPayload(s
+                    .getPayload()), CertificateConverter.toPayload(s
+                    .getPending()));
+
+            entries.addItem(ce);
+        }
+
+        if (document != null) {
+            CertificateList2 certificateList = document
+                    .getNamedValue("");
+            for (CertificateEntry e : (ICollection<CertificateEntry>) certificateList.getEntries(null)) {
+                if (!entries.contains(e))
+                    entries.addItem(e);
+            }
+            CertificateList2 list2 = XmlTypeFactory.resolve(
+                    ArgumentMessages.getString(""),
+                    new SignerInfoCollectionAdapter(entries));
+            builder.setEntries(list2);
+        }
+
+        document = builder.buildWithFlag(new StreamSource3(
+                signer.getContent()), false == detached);
+    }
+
+    public byte[] getEncoded() {
+        if (document == null)
+            throw new NoSignedDataException();
+        try {
+            return document.getBytes();
+        } catch (RuntimeException e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    public PdfCertificateStore(SignerOptions signer) {
+        this(signer, false);
+    }
+
+    public PdfCertificateStore() {
+        this.signerInfos = new SignerInfoList();
+        this.builder = new SignedDataBuilder();
+    }
+
+    private static byte[] computeSubjectKeyId(Certificate2 cert) {
+        Extension ext = cert.getExtensions().getExtension("");
+        if (ext != null) {
+            DerValue val = new DerValue(ext.getValue().getContent());
+            return val.getContent();
+        }
+
+        DerValue san = new DerValue((byte) 48);
+        DerValue val = san.addChild(new DerValue((byte) 48));
+        val.addChild(new DerValue(DerLengthEncoder.encodeInteger(cert
+                .getSerialNumber())));
+        val.addChild(new DerValue(cert.getIssuerBytes()));
+
+        byte[] k = cert.getPublicKeyBytes();
+        byte[] tmp = new byte[k.length + 1];
+        ArrayUtil.copy(ArrayUtil.checkArray(k), 0, ArrayUtil.checkArray(tmp), 1, k.length);
+
+        DerValue val2 = new DerValue((byte) 3, tmp);
+        san.addChild(val2);
+
+        return SHA1.create().computeHash(san.encode());
+    }
+
+    public SignerOptions getSigner() {
+        if (signer == null) {
+            ObjectIdentifier id = new ObjectIdentifier("");
+            signer = new SignerOptions(id, new byte[0]);
+        }
+
+        return signer;
+    }
+
+    public boolean isDetached() {
+        return detached;
+    }
+
+    public PdfCertificateStore(int mode, SignerOptions signer, boolean detached) {
+        this(signer, detached);
+        this.mode = mode;
+    }
+
+    public void addSignature(CertificateSettings settings) {
+
+        if (signer == null)
+            throw new CryptoException(SignatureStrings.getString(""));
+        if (settings.getCertificate() == null)
+            throw new CryptoException(ArgumentMessages.getString(""));
+
+        try {
+            if (document != null) {
+                builder = new SignedDataBuilder();
+                builder.setFields(document.getFields());
+                builder.setEntries(document.getNamedValue(""));
+            }
+            X509Certificate2 key = settings.getCertificate();
+            CertificateEntry ce = CertificateConverter.toCertificateEntry(key);
+            CipherKey digest = CertificateConverter
+                    .toKeyWrapper(key.getPublicKey()).getKey();
+            builder.signWithOptions(digest, ce, settings.getOptions()
+                    .MESSAGE_DIGEST_NAME(), CertificateConverter
+                    .toPayload(settings.getPayload()), CertificateConverter
+                    .toPayload(settings.getPending()));
+            if (!getCertificates().contains(key))
+                getCertificates().add(key);
+            IList entries = new com.spire.ms.System.Collections.ArrayList();
+            entries.addItem(ce);
+            if (settings.getCertificates() != null) {
+                for (Object key0 : settings.getCertificates()) {
+                    entries.addItem(CertificateConverter
+                            .toCertificateEntry((X509Certificate2) key0));
+                }
+            }
+            if (document != null) {
+                CertificateList2 certificateList = document
+                        .getNamedValue("");
+                for (CertificateEntry e : (ICollection<CertificateEntry>) certificateList
+                        .getEntries(null)) {
+                    if (entries.contains(e))
+                        entries.removeItem(e);
+                }
+            }
+            CertificateList2 list = XmlTypeFactory.resolve(
+                    SignatureStrings.getString(""),
+                    new SignerInfoCollectionAdapter(entries));
+            builder.setEntries(list);
+            document = builder.buildWithFlag(new StreamSource3(
+                    signer.getContent()), false == detached);
+
+            IdentifierHolder id = null;
+            X509Certificate2 bcCert = settings.getCertificate();
+            SignerInfo3 signerInfo = null;
+            GroupedItems fields = document.getFields();
+            for (SignerInfo3 info : (ICollection<SignerInfo3>) fields.getAllItems()) {
+                SignerAlgorithm signerId = info.getSignerId();
+                if (signerId.getIssuerName() != null && bcCert.getIssuer() != null
+                        && ObjectIdentifier2.normalize(signerId.getIssuerName()).equals(
+                                ObjectIdentifier2.normalize(bcCert
+                                        .getCertificateData()
+                                        .getPublicKeyInfo()
+                                        .getAlgorithmOid()))
+                        && signerId.getSerialNumber() != null
+                        && bcCert.getSerialNumber() != null
+                        && HashHelper.hashHex(
+                                signerId.getSerialNumber().toByteArray()).toUpperCase().equals(
+                                bcCert.getSerialNumber().toUpperCase())) {
+                    signerInfo = info;
+                    IssuerAndSerial iss = new IssuerAndSerial(
+                            bcCert.getIssuer(), bcCert.getSerialNumber());
+                    id = new IdentifierHolder(1, iss);
+                    break;
+                } else if (signerId.getSerialNumber() != null) {
+                    byte[] skid = computeSubjectKeyId(bcCert.getCertificateData());
+                    id = new IdentifierHolder(2, HashHelper.hashHex(skid).toUpperCase());
+
+                    if (HashHelper.hashHex(
+                            signerId.getSerialNumber().toByteArray()).toUpperCase().equals(
+                            HashHelper.hashHex(skid).toUpperCase())) {
+                        signerInfo = info;
+                        id = new IdentifierHolder(2, HashHelper.hashHex(
+                                skid).toUpperCase());
+                        break;
+                    }
+                }
+            }
+            if (signerInfo == null)
+                throw new CryptoException(
+                        ArgumentMessages.getString(""));
+            EnumItem sigInfo = new EnumItem(id, bcCert,
+                    settings.getOptions(), new SignerInfoList(),
+                    settings.getPayload(), settings.getPending(),
+                    signerInfo.getSignatureInfo(), signerInfo);
+
+            signerInfos.add(sigInfo);
+        } catch (Exception e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    public void rejectSigning() {
+        if (signer == null)
+            throw new CryptoException(SignatureStrings.getString(""));
+
+        throw new UnsupportedFeatureException(
+                ArgumentMessages.getString(""));
+    }
+
+}

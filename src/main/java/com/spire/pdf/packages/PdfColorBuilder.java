@@ -1,0 +1,46 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.awt.Color;
+
+public class PdfColorBuilder extends TokenListBase<Annotation2> {
+    public static PdfColorBuilder black() {
+        return new PdfColorBuilder(Color.BLACK);
+    }
+
+    private PdfColorBuilder(Color color) {
+        super(TokenType2.COLOR, new Annotation2(EncodedText2.createEmpty(), color));
+    }
+
+    private PdfColorBuilder() {
+    }
+
+    @Override // com.spire.pdf.packages.TokenListBase
+    public TokenListBase<Annotation2> createEmpty() {
+        return new PdfColorBuilder();
+    }
+
+    public PdfColorBuilder(EncodedText2 encodedText2, IGenericList<EncodedText2> iGenericList) {
+        super(TokenType2.COLOR, encodedText2, iGenericList);
+    }
+
+    @Override // com.spire.pdf.packages.TokenListBase
+    public Annotation2 build(IGenericList<EncodedText2> iGenericList) {
+        TokenReader reader = new TokenReader(getTokenType(), iGenericList);
+        reader.moveNext();
+        EncodedText2 token = reader.getCurrent();
+        ColorSetting[] colorSettingArr = {null};
+        boolean tryParse = new TokenResultParser().tryParse(token, colorSettingArr);
+        ColorSetting colorSetting = colorSettingArr[0];
+        if (!tryParse) {
+            try {
+                throw new ParseException2(token);
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+        setRemaining(reader.getRemaining());
+        return new Annotation2(token, colorSetting);
+    }
+}

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.Break;
+
+/**
+ * Contains constants.
+ */
+public interface PdfConstants2
+{
+    AlgorithmId defaultBreak = new AlgorithmId(Break.getString(""));
+    AlgorithmId defaultLabel = new AlgorithmId(ResourceStrings.getString(""));
+}

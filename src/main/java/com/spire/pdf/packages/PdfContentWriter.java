@@ -1,0 +1,238 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.DateTime;
+
+public class PdfContentWriter extends ElementVisitor {
+    private SeekableStream outputStream;
+    private Fonts resourceCache;
+    private Encoders textWriter;
+    private DocumentInfo document;
+    private PdfContentWriter3 contentBuffer;
+    private GlyphEncoder glyphEncoder;
+    private int pageCounter;
+    private float pageHeight;
+    private boolean flipY;
+
+    private void initialize(SeekableStream stream, WriterOptions options) {
+        if (stream == null) {
+            throw new NullPointerException("");
+        }
+        if (options == null) {
+            throw new NullPointerException(MessageText3.getMessage(""));
+        }
+        this.pageCounter = 1;
+        this.outputStream = stream;
+        this.contentBuffer = new PdfContentWriter3(new ByteArrayStream());
+        this.glyphEncoder = new GlyphEncoder(this.contentBuffer, options);
+    }
+
+    @Override
+    public void visitLine(Line psLine) {
+        contentBuffer.writeLine(ParseMessages2.getMessage(""));
+        contentBuffer.writeSegment(psLine);
+        getTextWriter().write(psLine.text);
+        contentBuffer.writeLine(MessageText3.getMessage(""));
+    }
+
+    @Override
+    public void visitNode(ContentNode node) {
+        node.accept(this);
+    }
+
+    @Override
+    public void visitCanvas(LayoutNode canvas) {
+        contentBuffer.writeLine(ParseMessages2.getMessage(""));
+    }
+
+    @Override
+    public void endPage(Page2 page) {
+        contentBuffer.writeLine(MessageText3.getMessage(""));
+        contentBuffer.writeLine(ParseMessages2.getMessage(""));
+    }
+
+    @Override
+    public void endCanvas(LayoutNode canvas) {
+        if (isFlipY() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
+            Image2 image = ObjectCast.castTo(canvas.getChild(0), Image2.class);
+            canvas.getMetadata().insertMatrix(new Matrix3(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getMetadata().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+        }
+        contentBuffer.writeLine(MessageText3.getMessage(""));
+        if (canvas.getMetadata() != null) {
+            contentBuffer.writeTransformedGroup(canvas.getMetadata());
+        }
+        if (XPathNames.hasClip(canvas)) {
+            contentBuffer.writeClipPath(canvas.getParent());
+        }
+
+    }
+
+    @Override
+    public void visitPath(PdfPath3 path) {
+        if (isFlipY()) {
+            if (path.getTransform() == null) {
+                path.setTransform(new Matrix3(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
+            }
+            path.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+        }
+        contentBuffer.writeLine(ParseMessages2.getMessage(""));
+        if (path.getTransform() != null) {
+            contentBuffer.writeTransformedGroup(path.getTransform());
+        }
+        if (XPathNames.hasClip(path)) {
+            contentBuffer.writeClipPath(path.getParent());
+        }
+        contentBuffer.writeLine(MessageText3.getMessage(""));
+        contentBuffer.writePathData(path);
+        getTextWriter().writeFill(path.getShading(), path.getFillMode());
+        getTextWriter().write(path.getPen());
+        contentBuffer.writeLine(ParseMessages2.getMessage(""));
+    }
+
+    @Override
+    public void endPath(PdfPath3 path) {
+        contentBuffer.writeLine(ParseMessages2.getMessage(""));
+    }
+
+    @Override
+    public void visitGlyphs(PdfTextFragment glyphs) {
+        if (isFlipY()) {
+            if (glyphs.getTransform() == null) {
+                glyphs.setOrigin(new PdfPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
+            } else {
+                glyphs.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
+                glyphs.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            }
+        }
+        String encoded = glyphEncoder.encode(glyphs.getFont().getName()).encode(glyphs.getText());
+        if (!PdfUtils.isNotEmpty(TextUtils.trimWhitespace(encoded))) {
+            return;
+        } else if (glyphs.getFont().isVertical()) {
+            contentBuffer.writeLine(ParseMessages2.getMessage(""));
+            getTextWriter().encodeGlyphs(glyphs);
+            contentBuffer.writeEncodedText(encoded);
+            contentBuffer.writeLine(MessageText3.getMessage(""));
+            contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), ColorFormatter.formatNumber(glyphs.getFont().getSize() * 0.04F));
+            contentBuffer.writeLine(MessageText3.getMessage(""));
+            contentBuffer.writeLine(ParseMessages2.getMessage(""));
+            getTextWriter().encodeGlyphs(glyphs);
+            contentBuffer.writeEncodedText(encoded);
+            contentBuffer.writeLine("");
+            contentBuffer.writeLine(MessageText3.getMessage(""));
+        } else {
+            contentBuffer.writeLine(ParseMessages2.getMessage(""));
+            getTextWriter().encodeGlyphs(glyphs);
+            float currentX = glyphs.getOrigin().getX();
+            if (encoded.length() == glyphs.getText().length() && glyphs.getText().length() > 1 && glyphs.getRenderMode() != null) {
+                CharacterWidths widths = new CharacterWidths(glyphs.getRenderMode());
+                if (widths.size() == encoded.length()) {
+                    contentBuffer.writeEncodedText(Character.toString(encoded.charAt(0)));
+                    contentBuffer.writeLine("");
+                    currentX += widths.getTotalWidth(0);
+                    int i = 1;
+                    for (; i != encoded.length(); ++i) {
+                        contentBuffer.writeFormatted3(MessageText3.getMessage(""), ColorFormatter.format(currentX), ColorFormatter.format(-glyphs.getOrigin().getY()));
+                        contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), PdfContentWriter3.formatRgbColor(glyphs.getColor()));
+                        contentBuffer.writeEncodedText(Character.toString(encoded.charAt(i)));
+                        contentBuffer.writeLine("");
+                        currentX += widths.getTotalWidth(i);
+                    }
+                } else {
+                    contentBuffer.writeEncodedText(encoded);
+                    contentBuffer.writeLine("");
+                }
+            } else {
+                contentBuffer.writeEncodedText(encoded);
+                contentBuffer.writeLine("");
+            }
+            contentBuffer.writeLine(MessageText3.getMessage(""));
+        }
+    }
+
+    @Override
+    public void visitImage(Image2 image) {
+        image = image.resolve(this, resourceCache);
+        if (image != null) {
+            if (isFlipY() && image.getSize().getHeight() < 0.0F) {
+                LayoutNode group = ObjectCast.castTo(image.getContent(), LayoutNode.class);
+                group.getMetadata().concatenate(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
+            }
+            PixelBounds pixelBounds = ImageUtils.toPixelBounds(image.getBounds());
+            String resourceName = glyphEncoder.encodeImage(image.getBounds(), image.getTransform());
+            contentBuffer.writeLine(MessageText3.getMessage(""));
+            contentBuffer.writeFormatted3(ParseMessages2.getMessage(""), ColorFormatter.format(image.getOrigin().getX()), ColorFormatter.format(image.getOrigin().getY()));
+            contentBuffer.writeFormatted3(MessageText3.getMessage(""), ColorFormatter.format(image.getSize().getWidth() / pixelBounds.getWidth()), ColorFormatter.format(image.getSize().getHeight() / pixelBounds.getHeight()));
+            contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), resourceName);
+            contentBuffer.writeLine(MessageText3.getMessage(""));
+        }
+    }
+
+    @Override
+    public void visitPage(Page2 page) {
+        pageHeight = page.getHeight();
+        contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), Integer.toString(pageCounter));
+        contentBuffer.writePageStart();
+        contentBuffer.writeNamedFloats(MessageText3.getMessage(""), new float[] {page.getWidth(), page.getHeight()});
+        contentBuffer.writeNamedInt(ParseMessages2.getMessage(""), page.getRotation());
+        contentBuffer.writeEmptyLine();
+        contentBuffer.writeLine(MessageText3.getMessage(""));
+        contentBuffer.writeLine(ParseMessages2.getMessage(""));
+        Matrix3 flipMatrix = new Matrix3();
+        flipMatrix.translate(0.0F, page.getHeight());
+        flipMatrix.scale(1.0F, -1.0F);
+        contentBuffer.writeTransformedGroup(flipMatrix);
+        ++pageCounter;
+    }
+
+    public PdfContentWriter(SeekableStream output, DocumentInfo docInfo, WriterOptions options) {
+        this.resourceCache = new Fonts(options.getFontSettings(), false);
+        this.document = docInfo;
+        this.initialize(output, options);
+    }
+
+    @Override
+    public void finish() {
+        BufferedTextWriter headerWriter = new BufferedTextWriter(this.outputStream);
+        headerWriter.setNewline(MessageText3.getMessage(""));
+        headerWriter.formatLine(ParseMessages2.getMessage(""), this.document.getTitle());
+        headerWriter.formatLine(MessageText3.getMessage(""), DateTime.getNow().toString(ParseMessages2.getMessage("")));
+        headerWriter.formatLine(MessageText3.getMessage(""), 2);
+        headerWriter.noOp();
+
+        try {
+            glyphEncoder.writeTo(outputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        SeekableStream tmpBuffer = contentBuffer.getOutputBuffer();
+
+        try {
+            tmpBuffer.setPosition(0L);
+            PdfUtils.copyStream(tmpBuffer, this.outputStream);
+        } finally {
+            if (tmpBuffer != null) {
+                tmpBuffer.close();
+            }
+
+        }
+
+        headerWriter.setNewline("");
+        headerWriter.noOp();
+    }
+
+    private Encoders getTextWriter() {
+        if (this.textWriter == null) {
+            this.textWriter = new Encoders(this.glyphEncoder);
+        }
+        return this.textWriter;
+    }
+
+    public boolean isFlipY() {
+        return flipY;
+    }
+
+    public void setFlipY(boolean value) {
+        this.flipY = value;
+    }
+}

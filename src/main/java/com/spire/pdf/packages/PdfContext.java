@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+public interface PdfContext {
+    int getFlags();
+
+    PageTree getRoot();
+
+    ResourceDict getMetadataResources();
+
+    Context2 getInfo();
+
+    Catalog getCatalog();
+
+    String getName();
+
+    CharMapping[] getFilters();
+
+    PathShape decodeWith(CharMapping mapping);
+
+    Metadata getMetadata();
+
+    ColorTransform2 getTrailer();
+
+    FontInfo getEncryption();
+
+    String getLanguage();
+
+    ResourceDict getDefaultResources();
+
+    double getDouble(String key, double defaultValue);
+
+    String getTitle();
+}

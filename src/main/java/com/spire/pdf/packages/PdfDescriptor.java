@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public interface PdfDescriptor {
+	
+	String getName();
+	
+	LocationInfo getLocation();
+}

@@ -1,0 +1,92 @@
+package com.spire.pdf.packages;
+
+public class PdfDestinationArray extends Asn1Encodable
+{
+    public IntegerElement getIndex()
+    {
+        return index;
+    }
+
+    public ExtentElement getExtent()
+    {
+        return extent;
+    }
+
+    private IntegerElement index;
+    private LayoutElement layout;
+    private ExtentElement extent;
+
+    public PdfDestinationArray(
+        IntegerElement index,
+        LayoutElement layout,
+        ExtentElement extent)
+    {
+        this.index = index;
+        this.layout = layout;
+        this.extent = extent;
+    }
+
+    private PdfDestinationArray(PdfArray7 seq)
+    {
+        this.index = new IntegerElement(IntegerElement.getInstance(seq.get(0)).getValue());
+        this.layout = LayoutElement.getInstance(seq.get(1));
+
+        if (seq.size() > 2)
+        {
+            this.extent = ExtentElement.getInstance(seq.get(2));
+        }
+    }
+
+    public PdfDestinationArray(
+        int index,
+        LayoutElement layout,
+        ExtentElement extent)
+    {
+        this(new IntegerElement(index), layout, extent);
+    }
+
+    public LayoutElement getLayout()
+    {
+        return layout;
+    }
+
+    public static PdfDestinationArray fromObject(
+        Object  obj)
+    {
+        if (obj instanceof PdfDestinationArray)
+        {
+            return (PdfDestinationArray)obj;
+        }
+        else if (obj != null)
+        {
+            return new PdfDestinationArray(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+
+    /**
+     * <pre>
+     *  PdfDestinationArray ::= SEQUENCE {
+     *     index IntegerElement,
+     *     layout LayoutElement,
+     *     extent ExtentElement OPTIONAL
+     * }
+     * </pre>
+     * @return the asn1 primitive representing the sequence.
+     */
+    @Override
+    public Asn1Primitive toPdfObject()
+    {
+        ElementList afa = new ElementList();
+
+        afa.add(index);
+        afa.add(layout);
+        if (extent != null)
+        {
+            afa.add(extent);
+        }
+
+        return new DerArray(afa);
+    }
+}

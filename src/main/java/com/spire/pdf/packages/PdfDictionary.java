@@ -1,0 +1,697 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.IGenericCollection;
+import com.spire.ms.System.Collections.Generic.KeyValuePair;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.System.DateTime;
+import com.spire.ms.lang.Event;
+import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.security.PdfSecurity;
+
+import java.util.Date;
+import java.util.Iterator;
+
+public class PdfDictionary implements PdfObject2, ModificationTracker {
+    private Dictionary<PdfName, PdfObject2> entries;
+    public PdfDictionary(PdfDictionary dict)
+    {
+        this.encoding = DocumentState.DEFAULT;
+
+        this.beginSaveEvent = (new Event<EventHandler2>() { { setSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
+        {for (int i = (0); i < (invocationList.size()); i++) ((EventHandler2)invocationList.get(i)).invoke(sender,e);
+        }});} });
+        this.endSaveEvent = (new Event<EventHandler2>() { { setEndSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
+        {for (Iterator iterator = invocationList.iterator(); iterator.hasNext();)
+        { ((EventHandler2)iterator.next()).invoke(sender,e);
+        }}});} });
+
+        if (dict == null)
+        {
+            throw new NullArgumentException(StringFactory.create(""));
+        }
+        else
+        {
+            this.entries = new Dictionary<PdfName, PdfObject2>();
+            for (KeyValuePair<PdfName, PdfObject2> pair  : (Iterable<KeyValuePair<PdfName, PdfObject2>>) dict.entries)
+            {
+                PdfName key = pair.getKey();
+                PdfObject2 obj = pair.getValue();
+                this.entries.set_Item(key, obj);
+            }
+            this.setEncoding(dict.getEncoding());
+            accept(this);
+            plainMode = true;
+        }
+    }
+    @Override
+    public DocumentState getEncoding() {
+        return encoding;
+    }
+    private DocumentState encoding;
+
+    @Override
+    public boolean isReady() {
+        if (!modifiedCache) {
+            modifiedCache = hasModifiedChild();
+        }
+        return modifiedCache;
+    }
+    private boolean readOnly;
+    private boolean validated;
+    private int generation;
+    private boolean autoSave = true;
+    private boolean plainMode;
+    public Event<EventHandler2> beginSaveEvent;
+    public Event<EventHandler2> endSaveEvent;
+    private EventHandler2 endSaveListener;
+    private EventHandler2 saveListener;
+    private boolean modifiedCache;
+    public PdfDictionary()
+    {
+        this.encoding = DocumentState.DEFAULT;
+
+        this.beginSaveEvent = (new Event<EventHandler2>() { { setSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
+        {for (int i = (0); i < (invocationList.size()); i++) ((EventHandler2)invocationList.get(i)).invoke(sender,e);
+        }});} });
+        this.endSaveEvent = (new Event<EventHandler2>() { { setEndSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
+        {for (Iterator iterator = invocationList.iterator(); iterator.hasNext();)
+        { ((EventHandler2)iterator.next()).invoke(sender,e);
+        }}});} });
+
+        this.entries = new Dictionary<PdfName, PdfObject2>();
+        this.plainMode = true;
+    }
+    public Dictionary<PdfName, PdfObject2> getEntries() {
+        return entries;
+    }
+    private static final String DICT_START = "<<";
+    private static final String DICT_END = ">>";
+    public void clearAll()
+    {
+        this.entries.clear();
+        markModified();
+    }
+    public void putItem(PdfName key, PdfObject2 value)
+    {
+        if (value == null)
+        {
+            value = new PdfNull();
+        }
+        if (key == null)
+        {
+            throw new NullPointerException("key");
+        }
+        else
+        {
+            this.entries.set_Item(key, value);
+            this.markModified();
+        }
+    }
+    public PdfObject2 getItem(PdfName key)
+    {
+        if (key == null)
+        {
+            throw new NullPointerException("key");
+        }
+        else
+        {
+            PdfObject2 tempObj = null;
+            if (this.entries.containsKey(key))
+            {
+                tempObj = this.entries.get_Item(key);
+            }
+            return tempObj;
+        }
+    }
+    public void setItem(String key, PdfObject2 primitive)
+    {
+        if (primitive == null)
+        {
+            this.entries.removeItemByKey(new PdfName(key));
+        }
+        else
+        {
+            this.setPrimitive(key, primitive);
+        }
+    }
+    public void setArray(String key, PdfObject2... array) {
+        PdfArray Primitive = VariantConverter.castTo(get(key), PdfArray.class);
+        if (Primitive!= null)
+        {
+            Primitive.clear();
+            markModified();
+        }
+        else
+        {
+            Primitive = new PdfArray();
+            setPrimitive(key, Primitive);
+        }
+        {
+            PdfObject2[] items = array;
+            int count = items.length;
+            for (int i = 0; i < count; i++)
+            {
+                PdfObject2 obj = items[i];
+                Primitive.add(obj);
+            }
+        }
+    }
+    public void setFloat(String key, float value) {
+        PdfNumber Primitive = VariantConverter.castTo(get(key), PdfNumber.class);
+        if (Primitive!= null)
+        {
+            Primitive.setFloat(value);
+            markModified();
+        }
+        else
+        {
+            Primitive = new PdfNumber(value);
+            setPrimitive(key, Primitive);
+        }
+    }
+    public void setInt(String key, int value)
+    {
+        PdfNumber Primitive = VariantConverter.castTo(get(key), PdfNumber.class);
+        if (Primitive!= null)
+        {
+            Primitive.setInt(value);
+            markModified();
+        }
+        else
+        {
+            Primitive = new PdfNumber(value);
+            setPrimitive(key, Primitive);
+        }
+    }
+    public void setBoolean(String key, boolean value) {
+        PdfBoolean Primitive = VariantConverter.castTo(get(key), PdfBoolean.class);
+        if (Primitive!= null)
+        {
+            Primitive.setBoolean(value);
+            markModified();
+        }
+        else
+        {
+            Primitive = new PdfBoolean(value);
+            setPrimitive(key, Primitive);
+        }
+    }
+    public void setString(String key, String value)
+    {
+        PdfString2 Primitive = VariantConverter.castTo(get(key), PdfString2.class);
+        if (Primitive!= null)
+        {
+            Primitive.setStringValue(value);
+            markModified();
+        }
+        else
+        {
+            Primitive = new PdfString2(value);
+            setPrimitive(key, Primitive);
+        }
+    }
+    public void remove(String key)
+    {
+        if (key == null)
+        {
+            throw new NullPointerException("key");
+        }
+        else
+        {
+            removeItem(new PdfName(key));
+        }
+    }
+    public void removeItem(PdfName key)
+    {
+        if (key == null)
+        {
+            throw new NullPointerException("key");
+        }
+        else
+        {
+            this.entries.removeItemByKey(key);
+            this.markModified();
+        }
+    }
+    public void clear() {
+        entries.clear();
+        markModified();
+    }
+    public int size() {
+        return this.entries.size();
+    }
+    public IGenericCollection<PdfName> getKeys()
+    {
+        return this.entries.getKeys();
+    }
+    public IGenericCollection<PdfObject2> getValues() {
+        return this.entries.getValues();
+    }
+    @Override
+    public void accept(Object NewRef) {
+        if (NewRef instanceof PdfObjectParser2 || NewRef instanceof PdfDictionary)
+        {
+            modifiedCache = false;
+        }
+    }
+    public void putWrapper(String key, IPdfWrapper wrapper) {
+        if (wrapper == null)
+        {
+            entries.removeItemByKey(new PdfName(key));
+        }
+        else
+        {
+            setItem(key, wrapper.getPrimitive());
+        }
+    }
+    public static void setWrapper(PdfDictionary objDict, String rootKey, IPdfWrapper pdfObjWrapper)
+    {
+        if (pdfObjWrapper == null)
+        {
+            objDict.removeItem(new PdfName(rootKey));
+        }
+        else
+        {
+            setItemStatic(objDict, rootKey, pdfObjWrapper.getPrimitive());
+        }
+    }
+    public static void setName(PdfDictionary dictionary, String key, String str)
+    {
+        PdfName PdfNameObj = VariantConverter.castTo(dictionary.get(key), PdfName.class);
+        if (PdfNameObj != null)
+        {
+            PdfNameObj.setText(str);
+            dictionary.markModified();
+        }
+        else
+        {
+            dictionary.setPrimitive(key, new PdfName(str));
+        }
+    }
+    public void setName(String key, String name)
+    {
+        PdfName PdfNameObj = VariantConverter.castTo(this.get(key), PdfName.class);
+        if (PdfNameObj != null)
+        {
+            PdfNameObj.setText(name);
+            this.markModified();
+        }
+        else
+        {
+            this.setPrimitive(key, new PdfName(name));
+        }
+    }
+    public void setEscapedName(String key, String value, boolean isEscaped)
+    {
+        PdfName PdfNameObj = VariantConverter.castTo(this.get(key), PdfName.class);
+        String str = value.replace("#", MessageCatalog.getMessage("")).replace(" ", StringFactory.create("")).replace("/", MessageCatalog.getMessage(""));
+        if (PdfNameObj != null)
+        {
+            PdfNameObj.setText(str);
+            this.markModified();
+        }
+        else
+        {
+            this.setPrimitive(key, new PdfName(str));
+        }
+    }
+    public void setPrimitive(String key, PdfObject2 primitive)
+    {
+        if (key == null || StringHelper.sameOrEqual(key, ""))
+        {
+            throw new NullPointerException("key");
+        }
+        this.putItem(this.toName(key), primitive);
+        this.markModified();
+    }
+    public PdfName toName(String name)
+    {
+        if (name == null)
+        {
+            throw new NullPointerException("name");
+        }
+        else
+        {
+            return new PdfName(name);
+        }
+    }
+    public PdfObject2 get(String key)
+    {
+        if (key == null || StringHelper.sameOrEqual(key, ""))
+        {
+            throw new NullPointerException("key");
+        }
+        return this.getItem(new PdfName(key));
+    }
+    @Override
+    public void setGeneration(int value) {
+        this.generation = value;
+    }
+    @Override
+    public int getGeneration() {
+        return generation;
+    }
+    @Override
+    public void setReadOnly(boolean value) {
+        this.readOnly = value;
+    }
+    @Override
+    public boolean isReadOnly()
+    {
+        return this.readOnly;
+    }
+    public void setValidated(boolean value)
+    {
+        this.validated = value;
+    }
+    public boolean isAutoSave() {
+        return this.validated;
+    }
+    public boolean hasKey(String key)
+    {
+        return this.containsKey2(new PdfName(key));
+    }
+    public boolean containsKey2(PdfName name)
+    {
+        return this.entries.containsKey(name);
+    }
+    public boolean isEncrypted()
+    {
+        return plainMode;
+    }
+
+    public int getInt(String propertyName) {
+        PdfNumber pdfNum = VariantConverter.castTo(PdfDocumentSaver.dereference(get(propertyName)), PdfNumber.class);
+        int propertyValue = 0;
+        if (pdfNum != null)
+        {
+            propertyValue = pdfNum.getInt();
+        }
+        return propertyValue;
+    }
+    public PdfString2 getDateTimeString(String propertyName) {
+        return VariantConverter.castTo(PdfDocumentSaver.dereference(get(propertyName)), PdfString2.class);
+    }
+
+    public void setDate(String key, Date date) {
+        DateTime dt=DateTime.fromJava(date);
+        PdfString2 str = VariantConverter.castTo(get(key), PdfString2.class);
+        if (str != null)
+        {
+            str.setStringValue(PdfString2.toPdfDate(dt));
+            markModified();
+        }
+        else
+        {
+            setPrimitive(key, new PdfString2(PdfString2.toPdfDate(dt)));
+        }
+    }
+
+    public void setPlainMode(boolean value) {
+        this.plainMode = value;
+        markModified();
+    }
+
+    public PdfObject2 findInherited(PdfDocumentSaver crossTable, String objectName, String resourceType) {
+        PdfObject2 value = null;
+        PdfDictionary pageDict = this;
+        try {
+            value = PdfDocumentSaver.dereference(pageDict.get(objectName));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        while (value == null) {
+            try {
+                pageDict = VariantConverter.castTo(PdfDocumentSaver.dereference(pageDict.get(resourceType)), PdfDictionary.class);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            if (pageDict == null) {
+                break;
+            }
+            try {
+                value = PdfDocumentSaver.dereference(pageDict.get(objectName));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return value;
+    }
+    public PdfObject2 getInheritedItem(String objectName, String resourceType) {
+        PdfDictionary currentDic = this;
+        PdfObject2 res = PdfDocumentSaver.dereference(get(objectName));
+        while (res == null)
+        {
+            currentDic = VariantConverter.castTo(PdfDocumentSaver.dereference(currentDic.get(resourceType)), PdfDictionary.class);
+            if (currentDic == null)
+            {
+                return res;
+            }
+            res = PdfDocumentSaver.dereference(currentDic.get(objectName));
+        }
+        return res;
+    }
+    public void raiseBeginSave(SaveEventArgs args)
+    {
+        if (!this.beginSaveEvent.isEmpty())
+        {
+            saveListener.invoke(this, args);
+        }
+    }
+    public void raiseEndSave(SaveEventArgs args)
+    {
+        if (endSaveListener != null)
+        {
+            endSaveListener.invoke(this, args);
+        }
+    }
+    public static EventHandler2 setSaveListener(PdfDictionary paramDummy, EventHandler2 listen)
+    {
+        return paramDummy.saveListener = listen;
+    }
+    public static EventHandler2 setEndSaveListener(PdfDictionary paramDummy, EventHandler2 listen)
+    {
+        return paramDummy.endSaveListener = listen;
+    }
+    public void setBeginSaveEvent(Event<EventHandler2> value)
+    {
+        beginSaveEvent = value;
+    }
+    public Event<EventHandler2> getBeginSaveEvent() {
+        return this.beginSaveEvent;
+    }
+    public void setEndSaveEvent(Event<EventHandler2> value) {
+        this.endSaveEvent = value;
+    }
+    public Event<EventHandler2> getEndSaveEvent() {
+        return this.endSaveEvent;
+    }
+    public void clearSaveListener()
+    {
+        if (saveListener != null)
+        {
+            saveListener.invoke(this, null);
+        }
+    }
+    public static void setItemStatic(PdfDictionary basicDict, String key, PdfObject2 primitive)
+    {
+        if (primitive == null)
+        {
+            basicDict.removeItem(new PdfName(key));
+        }
+        else
+        {
+            basicDict.setPrimitive(key, primitive);
+        }
+    }
+    public void markModified() {
+        this.modifiedCache = true;
+    }
+    public void setModifiedCache(boolean newValue) {
+        this.modifiedCache = newValue;
+    }
+    private boolean hasModifiedChild()
+    {
+        boolean result = false;
+        for (PdfObject2 obj : (Iterable<PdfObject2>) this.getValues())
+        {
+            ModificationTracker track = VariantConverter.castTo(obj, ModificationTracker.class);
+            if (track != null)
+            {
+                if (track.isReady())
+                {
+                    result = true;
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+    public DateTime parseDate(PdfString2 pdfDateStr)
+    {
+        DateTime dt;
+        if (pdfDateStr == null)
+        {
+            throw new NullPointerException(MessageCatalog.getMessage(""));
+        }
+        else
+        {
+            try
+            {
+                String formatStr = StringFactory.create("");
+                String schemaStr = MessageCatalog.getMessage("");
+                boolean isDate = pdfDateStr.getStringValue().contains(schemaStr);
+                String pdfDate = StringHelper.padEndSpaces("", formatStr.length());
+                if (isDate)
+                {
+                    pdfDate = pdfDateStr.getStringValue().substring(schemaStr.length(), schemaStr.length() + pdfDate.length());
+                }
+                else
+                {
+                    pdfDate = pdfDateStr.getStringValue().substring(0, pdfDate.length());
+                }
+                if (pdfDate.indexOf("/") > 0)
+                {
+                    dt = DateTime.parse(pdfDate);
+                }
+                else
+                {
+                    DateTime[] dateResult = new DateTime[] { DateTime.getNow() };
+                    boolean suc = !DateTime.tryParseExact(pdfDate, formatStr, CalendarSymbols.getDefaultInstance(), 1, dateResult);
+                    dt = dateResult[0];
+                    if (suc)
+                    {
+                        // Retry with a fixed culture when the default symbols don't match
+                        CultureInfo cultureInfo = CultureInfo.getCultureByName(StringFactory.create(""));
+                        dateResult[0] = dt;
+                        DateTime.tryParseExact(pdfDate, "", cultureInfo, 0, dateResult);
+                        dt = dateResult[0];
+                    }
+                }
+                if (pdfDateStr.getStringValue().endsWith(MessageCatalog.getMessage("")))
+                {
+                    dt = DateTime.specifyKind(dt, 1L);
+                }
+            }
+            catch (Exception ex)
+            {
+                dt = new DateTime();
+            }
+        }
+        return dt;
+    }
+    public void writeDictionary(PdfWriter wr, boolean isCache)
+    {
+        wr.setTitle(DICT_START);
+        if (isCache)
+        {
+            SaveEventArgs args = new SaveEventArgs(wr);
+            raiseBeginSave(args);
+        }
+        if (this.size() > 0)
+        {
+            PdfSecurity pdfSec = wr.getDocument().getSecurity();
+            boolean isSecEnable = pdfSec.isEnabled();
+            // Entries are written without encryption unless plain mode is set
+            if (!plainMode)
+            {
+                pdfSec.setEnabled(false);
+            }
+            this.writeEntries(wr);
+            if (!plainMode)
+            {
+                pdfSec.setEnabled(isSecEnable);
+            }
+        }
+        wr.setTitle(DICT_END);
+        wr.setTitle("\r\n");
+        if (isCache)
+        {
+            SaveEventArgs args = new SaveEventArgs(wr);
+            raiseEndSave(args);
+        }
+    }
+    public void writeEntries(PdfWriter writer) {
+        writer.setTitle("\r\n");
+        List<PdfName> keyList = new List<PdfName>(this.entries.getKeys());
+        List<PdfObject2> valueList = new List<PdfObject2>(this.entries.getValues());
+        for (int i = 0; i < keyList.size(); ++i) {
+            KeyValuePair<PdfName, PdfObject2> en = new KeyValuePair<PdfName, PdfObject2>(keyList.get_Item(i), valueList.get_Item(i));
+            PdfName key = en.getKey();
+            if ("Font".equals(key.getText())) {
+                PdfDictionary fontDictionary = VariantConverter.castTo(en.getValue(), PdfDictionary.class);
+                if (fontDictionary == null && en.getValue() instanceof PdfReference2) {
+                    fontDictionary =VariantConverter.castTo(VariantConverter.castTo(en.getValue(), PdfReference2.class).getObject(), PdfDictionary.class);
+                }
+                if (fontDictionary != null) {
+                    // Drop referenced font dictionaries that carry no usable font name
+                    List<String> removeList = new List<String>();
+                    Iterator<KeyValuePair<PdfName, PdfObject2>> ptr = ((Iterable<KeyValuePair<PdfName, PdfObject2>>) fontDictionary.getEntries()).iterator();
+                    while (ptr.hasNext()) {
+                        KeyValuePair<PdfName, PdfObject2> curr = ptr.next();
+                        if ((curr.getValue() instanceof PdfReference2)&&(VariantConverter.castTo(curr.getValue(), PdfReference2.class).getObject() instanceof PdfDictionary)) {
+                            PdfDictionary d = VariantConverter.castTo(VariantConverter.castTo(curr.getValue(), PdfReference2.class).getObject(), PdfDictionary.class);
+                            String baseFontName = "";
+                            if (d.hasKey("BaseFont")) {
+                                if (d.get("BaseFont") instanceof PdfName) {
+                                    baseFontName = VariantConverter.castTo(d.get("BaseFont"), PdfName.class).getText();
+                                } else if (d.get("BaseFont") instanceof PdfReference2) {
+                                    baseFontName = VariantConverter.castTo(VariantConverter.castTo(d.get("BaseFont"), PdfReference2.class).getObject(), PdfName.class).getText();
+                                }
+                            } else if (d.hasKey("Name")) {
+                                baseFontName = VariantConverter.castTo(d.get("Name"), PdfName.class).getText();
+                            } else {
+                                if (d.size() > 0) {
+                                    baseFontName = StringFactory.create("");
+                                }
+                            }
+                            if (StringHelper.trimWhitespace(baseFontName).length() == 0) {
+                                removeList.add(curr.getKey().getText());
+                            }
+                        }
+                    }
+                    for (int j = 0; j < removeList.size(); j++) {
+                        String baseFont = removeList.get_Item(j);
+                        fontDictionary.remove(baseFont);
+
+                    }
+                }
+            }
+            key.write(writer);
+            writer.setTitle(" ");
+            PdfObject2 obj = en.getValue();
+            obj.write(writer);
+            writer.setTitle("\r\n");
+        }
+    }
+    @Override
+    public void write(PdfWriter writer) {
+        if (writer == null)
+        {
+            throw new NullPointerException(MessageCatalog.getMessage(""));
+        }
+        else
+        {
+            try
+            {
+                writeDictionary(writer, true);
+            }
+            catch(Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+    public boolean isPlainMode()
+    {
+        return this.autoSave;
+    }
+    public void setAutoSave(boolean value)
+    {
+        this.autoSave = value;
+    }
+    @Override
+    public void setEncoding(DocumentState encoding) {
+        this.encoding = encoding;
+    }
+}

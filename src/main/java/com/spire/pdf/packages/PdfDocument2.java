@@ -1,0 +1,197 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.ms.System.Collections.IList;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+public class PdfDocument2 {
+    private static final StringEncoder stringEncoding = StringEncoder.DEFAULT;
+    private PdfValueHolder encryption;
+    private CertificateList2 catalog;
+    private CertificateList2 namedValues;
+    private CertificateList2 namedObjects;
+    private DocumentData stream;
+    private CrossReference xref;
+    private GroupedItems fieldCollection;
+    private IDictionary streams;
+
+    public PdfDocument2(byte[] bytes) {
+        this(DocumentParser.parse(new ByteBuffer2(bytes, false)));
+    }
+
+    public PdfDocument2(IDictionary streams, DocumentData stream) {
+        this.streams = streams;
+        this.stream = stream;
+        xref = CrossReference.create(stream.getTrailer());
+    }
+
+    public PdfDocument2(IDictionary streams, byte[] bytes) {
+        this(streams, DocumentParser.parseBytes(bytes));
+    }
+
+    public PdfDocument2(ParserInput source) {
+        this(DocumentParser.parse(source));
+    }
+
+    public byte[] getBytes() {
+        try {
+            return stream.decodeBytes();
+        } catch (IOException e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    public PdfDocument2(PdfValueHolder encryption, ParserInput source) {
+        this(encryption, DocumentParser.parse(source));
+    }
+
+    public PdfDocument2(DocumentData stream) {
+        this.stream = stream;
+        xref = CrossReference.create(stream.getTrailer());
+        if (xref.getTrailer().getEncrypt() != null) {
+            encryption = new StreamSource3(((Asn1OctetString) (Asn1OctetString) xref.getTrailer().getEncrypt()).getOctets());
+        }
+    }
+
+    public GroupedItems getFields() {
+        if (fieldCollection == null) {
+            IList list = CollectionHelper.createList();
+            EncodableItem[] members;
+            int length = (members = xref.getVersion().getMembers()).length;
+            int i;
+            for (int i1 = i = 0; i1 < length; i1 = i) {
+                FieldEntry field = FieldEntry.wrap(members[i]);
+                AlgorithmId algorithm = xref.getTrailer().getRoot();
+                if (streams == null) {
+                    list.addItem(new SignerInfo3(field, algorithm, encryption, null));
+                } else {
+                    byte[] bytes = (byte[]) (byte[]) streams.get_Item(field.getRef().getObjectId().getKey());
+                    list.addItem(new SignerInfo3(field, algorithm, null, new EncodedBytes(bytes)));
+                }
+                i++;
+            }
+            fieldCollection = new GroupedItems(list);
+        }
+        return fieldCollection;
+    }
+
+    public CertificateList2 getCatalog(String name) {
+        if (catalog == null) {
+            catalog = stringEncoding.encodeCatalog(name, xref.getCharset());
+        }
+        return catalog;
+    }
+
+    public PdfValueHolder getEncryption() {
+        return encryption;
+    }
+
+    public PdfDocument2(PdfValueHolder encryption, DocumentData stream) {
+        this.encryption = encryption;
+        this.stream = stream;
+        xref = CrossReference.create(stream.getTrailer());
+    }
+
+    public static PdfDocument2 withFields(PdfDocument2 document, GroupedItems fields) {
+        PdfDocument2 document2;
+        (document2 = new PdfDocument2(document)).fieldCollection = fields;
+        ElementList keys = new ElementList();
+        ElementList values = new ElementList();
+        Iterator iterator;
+        Iterator iterator2 = iterator = fields.getAllItems().iterator();
+        while (iterator2.hasNext()) {
+            SignerInfo3 entry = (SignerInfo3) iterator.next();
+            iterator2 = iterator;
+            keys.add(stringEncoding.encodeKey(entry.getKey()));
+            values.add(entry.getValue());
+        }
+        ItemSequence2 keySequence = new ItemSequence2(keys);
+        ItemSequence2 valueSequence = new ItemSequence2(values);
+        ASN1Array original = (ASN1Array) document.xref.getObjectArray();
+        ElementList elements = new ElementList();
+        int i = 2;
+        elements.add(original.get(0));
+        elements.add(keySequence);
+        int i2 = i;
+        for (; i != original.size() - 1; i = i2) {
+            elements.add(original.get(i2++));
+        }
+        elements.add(valueSequence);
+        document2.xref = CrossReference.create(new DerSequence2(elements));
+        document2.stream = new DocumentData(document2.stream.getHeader(), document2.xref);
+        return document2;
+    }
+
+    public AlgorithmId getDocumentInfo() {
+        return xref.getTrailer().getRoot();
+    }
+
+    public PdfDocument2(PdfValueHolder encryption, byte[] bytes) {
+        this(encryption, DocumentParser.parse(new ByteBuffer2(bytes, false)));
+    }
+
+    @Deprecated
+    public String getName() {
+        return xref.getTrailer().getRoot().getName();
+    }
+
+    public int getObjectCount() {
+        return xref.getTrailerInfo().getNumber().intValue();
+    }
+
+    public static PdfDocument2 merge(PdfDocument2 document1, CertificateList2 indirect1, CertificateList2 indirect2, CertificateList2 indirect) {
+        if (indirect != null) {
+            throw CollectionHelper.createException(ResourceStrings.decodeString(""));
+        }
+        PdfDocument2 result = new PdfDocument2(document1);
+        EntryCollection firstEntries = null;
+        try {
+            EntryCollection entries;
+            if ((entries = DocumentParser.toEntries(DocumentParser.normalize(indirect1))).size() != 0) {
+                firstEntries = entries;
+            }
+        } catch (EncodingException ex) {
+            throw new CryptoWrapException(ErrorStrings.describe(""), ex);
+        }
+        EntryCollection secondEntries = null;
+        try {
+            EntryCollection entries;
+            if ((entries = DocumentParser.toEntries(DocumentParser.prepare(indirect2))).size() != 0) {
+                secondEntries = entries;
+            }
+        } catch (EncodingException ex2) {
+            throw new CryptoWrapException(ResourceStrings.decodeString(""), ex2);
+        }
+        CrossReference xref = document1.xref;
+        result.xref = new CrossReference(xref.getEntries(), xref.getTrailer(), firstEntries, secondEntries, xref.getVersion());
+        result.stream = new DocumentData(result.stream.getHeader(), result.xref);
+        return result;
+    }
+
+    public DocumentData getStream() {
+        return stream;
+    }
+
+    public CertificateList2 getNamedValue(String name) {
+        if (namedValues == null) {
+            namedValues = stringEncoding.encodeValue(name, xref.getEncoding());
+        }
+        return namedValues;
+    }
+
+    public CertificateList2 getNamedObject(String name) {
+        if (namedObjects == null) {
+            namedObjects = stringEncoding.encodeObject(name, xref.getEncoding());
+        }
+        return namedObjects;
+    }
+
+    private PdfDocument2(PdfDocument2 other) {
+        xref = other.xref;
+        stream = other.stream;
+        encryption = other.encryption;
+        fieldCollection = other.fieldCollection;
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface PdfElement {
+    int getPageCount();
+
+    RecordSink getBounds();
+}

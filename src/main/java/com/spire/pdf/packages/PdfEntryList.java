@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfEntryList extends TokenListBase<PdfArray11> {
+    @Override
+    public TokenListBase<PdfArray11> createNew() {
+        return new PdfEntryList();
+    }
+
+    private PdfEntryList(PdfArray11 value) {
+        super(RecordType.ENTRY_LIST, value);
+    }
+
+    private PdfEntryList() {
+    }
+
+    @Override
+    public PdfArray11 build(IGenericList<EncodedText2> values) {
+        return new PdfArray11(values);
+    }
+
+    public PdfEntryList(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(RecordType.ENTRY_LIST, token, values);
+    }
+
+    public static PdfEntryList emptyList() {
+        return new PdfEntryList(PdfArray11.createEmpty());
+    }
+}

@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+public class PdfException extends BasePdfException
+{
+    public PdfException(final String message) {
+        super(message);
+    }
+    
+    public PdfException(final String message, final com.spire.ms.System.Exception innerException) {
+        super(message, innerException);
+    }
+    
+    public PdfException() {
+        super(LicenseObject.decodeString(""));
+    }
+}

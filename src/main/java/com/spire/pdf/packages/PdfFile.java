@@ -1,0 +1,199 @@
+package com.spire.pdf.packages;
+
+public class PdfFile extends Block
+{
+    private LengthPrefixedSequence infoBlock;
+    private PdfDocumentBody indexBlock;
+    private BlipStoreContainer pageBlock;
+    private ResourceBlock resourceBlock;
+    private SecondaryBlock secondaryBlock;
+    private ItemTable trailer;
+	
+	private RecordHeader header = new RecordHeader();
+	public RecordHeader getHeader(){
+		return header;
+	}
+	public void setHeader(RecordHeader value){
+		header = value;
+	}
+	
+	public LengthPrefixedSequence getInfoBlock() {
+		return infoBlock;
+	}
+
+	public void setInfoBlock(LengthPrefixedSequence infoBlock) {
+		this.infoBlock = infoBlock;
+	}
+
+	public PdfDocumentBody getIndexBlock() {
+		return indexBlock;
+	}
+
+	public void setIndexBlock(PdfDocumentBody indexBlock) {
+		this.indexBlock = indexBlock;
+	}
+
+	public BlipStoreContainer getPageBlock() {
+		return pageBlock;
+	}
+
+	public void setPageBlock(BlipStoreContainer pageBlock) {
+		this.pageBlock = pageBlock;
+	}
+
+	public ResourceBlock getResourceBlock() {
+		return resourceBlock;
+	}
+
+	public void setResourceBlock(ResourceBlock resourceBlock) {
+		this.resourceBlock = resourceBlock;
+	}
+
+	public SecondaryBlock getSecondaryBlock() {
+		return secondaryBlock;
+	}
+
+	public void setSecondaryBlock(SecondaryBlock secondaryBlock) {
+		this.secondaryBlock = secondaryBlock;
+	}
+
+	public ItemTable getTrailer() {
+		return trailer;
+	}
+
+	public void setTrailer(ItemTable trailer) {
+		this.trailer = trailer;
+	}
+
+	@Override
+	public void readContent(DataReader reader) {
+		try {
+			ProtocolSettings settings = createHeader();
+
+			if(!ProtocolSettings.readAndMatch(settings, reader))
+			{
+				throw new Exception(Messages3.decodeMessage(""));
+			}
+
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+		
+		this.getHeader().readWith(reader);
+		
+		try{
+            if (ProtocolSettings.readAndMatch(PdfDocumentBody.createHeader(), reader))
+            {
+                this.setIndexBlock(new PdfDocumentBody());
+                this.getIndexBlock().readWith(reader);
+            }
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+		
+		try{
+            if (ProtocolSettings.readAndMatch(BlipStoreContainer.createHeader(), reader))
+            {
+                this.setPageBlock(new BlipStoreContainer());
+                this.getPageBlock().readWith(reader);
+            }
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+		
+		try{
+            if (ProtocolSettings.readAndMatch(LengthPrefixedSequence.createMagicHeader(), reader))
+            {
+            	this.setInfoBlock(new LengthPrefixedSequence());
+            	this.getInfoBlock().readWith(reader);
+            }
+		} catch(Exception ex){
+			ex.printStackTrace();
+		}
+		
+		try{
+            if (ProtocolSettings.readAndMatch(ResourceBlock.createHeader(), reader))
+            {
+            	this.setResourceBlock(new ResourceBlock());
+            	this.getResourceBlock().readWith(reader);
+            }
+		} catch(Exception ex){
+			ex.printStackTrace();
+		}
+		
+		try{
+            if (ProtocolSettings.readAndMatch(SecondaryBlock.createMatcher(), reader))
+            {
+            	this.setSecondaryBlock(new SecondaryBlock());
+            	this.getSecondaryBlock().readWith(reader);
+            }
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+		
+		try{
+            if (!ProtocolSettings.readAndMatch(ItemTable.createDescriptor(), reader))
+            {
+                return;
+            }
+            this.setTrailer(new ItemTable());
+            this.getTrailer().readWith(reader);
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+	
+	public static ProtocolSettings createHeader(){
+		ProtocolSettings settings;
+
+        settings = new ProtocolSettings();
+        settings.setSecondaryShort((short) 15);
+        settings.setPrimaryShort((short) 0);
+        settings.setIntValue(61440);
+        return settings;
+	}
+
+	@Override
+	public void writeContent(PdfWriter2 writer) {
+		this.setHeader(createHeader().build());
+		
+		long fromPos = writer.getStream().getPosition();
+        this.getHeader().writeTo(writer);
+
+        if (this.getIndexBlock() != null)
+        {
+        	this.getIndexBlock().writeTo(writer);
+        }
+        if (this.getPageBlock() != null)
+        {
+        	this.getPageBlock().writeTo(writer);
+        }
+        if (this.getInfoBlock() != null)
+        {
+        	this.getInfoBlock().writeTo(writer);
+        }
+        if (this.getResourceBlock() != null)
+        {
+        	this.getResourceBlock().writeTo(writer);
+        }
+        if (this.getSecondaryBlock() != null)
+        {
+        	this.getSecondaryBlock().writeTo(writer);
+        }
+        if (this.getTrailer() != null)
+        {
+        	this.getTrailer().writeTo(writer);
+        }
+
+        long toPos = writer.getStream().getPosition();
+
+        writer.getStream().seek(fromPos);
+
+        getHeader().setTimestamp(toPos - fromPos - 8);
+
+        getHeader().writeTo(writer);
+
+        writer.getStream().seek(toPos);
+	}
+
+}

@@ -1,0 +1,101 @@
+package com.spire.pdf.packages;
+
+public final class PdfFloatArray extends AbstractLongValue {
+    private float[] values;
+
+	@Override
+	public ArrayUtil getBuffer() {
+        return ArrayUtil.wrapFloatArray(values);
+    }
+
+	@Override
+	public Object getRawValue3() {
+        return values;
+    }
+
+	@Override
+	public void writeTo(DataStream objDataStream)
+    {
+        objDataStream.writeFloats(values);
+        // Pad the inline value field up to 4 bytes
+        int padding = 4 - values.length * 4;
+        objDataStream.writeBytes(new byte[padding]);
+    }
+
+	@Override
+	public int getTypeCode() {
+        return 11;
+    }
+
+	@Override
+	public void setRawValue(Object value) {
+        if(value != null && !ObjectCast.isInstanceOf(value,float[].class))
+	    {
+		    throw new ArgumentException2(StringKeys.getString(""));
+	    }
+        this.values = ObjectCast.castTo(value,float[].class);
+    }
+
+	public float[] getValues()
+    {
+        return values;
+    }
+
+	@Override
+	public long getRawValue() {
+		return (long)4;
+    }
+
+	@Override
+	public void readFrom(com.spire.pdf.packages.DataStream objDataStream, long valueData) {
+        if (ObjectCast.toUnsignedLong(valueData,10) == 1)
+        {
+            values = objDataStream.readFloatsInt(1);
+            return;
+        }
+
+        // The value field holds the offset of the data
+        objDataStream.writeLongValue(ObjectCast.toLongChecked(objDataStream.readLong(),10),0);
+        values = objDataStream.readFloatsLong(valueData);
+    }
+
+	public PdfFloatArray(int typeCode) {
+        super(typeCode);
+    }
+
+	@Override
+	public void copyTo(TiffEntry clone)
+    {
+        PdfFloatArray target = (PdfFloatArray)clone;
+        target.values = ArrayUtils.copyFloatArray(values);
+        super.copyTo(clone);
+    }
+
+	@Override
+	public long calculateLength(DataStream fileStream)
+    {
+        if (fileStream == null)
+        {
+        	throw new NullArgumentException(Messages2.getString(""));
+        }
+
+        long length = 0;
+        if ((values != null) && (values.length > 1))
+        {
+            fileStream.writeFloats(values);
+            length = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length,9),10)*4L,10);
+        }
+
+        return length;
+    }
+
+    public void setValues(float[] values) {
+	   this.values = values;
+    }
+
+	@Override
+    public TiffEntry duplicate()
+    {
+        return new PdfFloatArray(getTypeId());
+    }
+}

@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+
+public class PdfFont extends PdfFontBase2 {
+
+    private float size;
+    private String fontName;
+    private FontFormat format;
+    private FontManager document;
+    private Dictionary cache;
+    private boolean embedded;
+
+    public String getFontName() {
+        return this.fontName;
+    }
+
+    public FontManager getDocument() {
+        return this.document;
+    }
+
+    public void setFontName(String value) {
+        this.fontName = value;
+    }
+
+    public FontFormat getFormat() {
+        return this.format;
+    }
+
+    public void setEmbedded(boolean value) {
+        this.embedded = value;
+    }
+
+    public Dictionary getCache() {
+        return cache;
+    }
+
+    public PdfFont(FontManager document) {
+        this.embedded = true;
+        this.fontName = "Arial";
+        this.size = 4;
+        this.document = document;
+        this.format = new FontFormat();
+        this.cache = new Dictionary();
+    }
+
+    public float getSize() {
+        return size;
+    }
+
+    public boolean getEmbedded() {
+        return embedded;
+    }
+
+    public void setSize(float value) {
+        this.size = value;
+    }
+
+    public void setCache(Dictionary value) {
+        cache = value;
+    }
+
+    public void setFormat(FontFormat value) {
+        format = value;
+    }
+}

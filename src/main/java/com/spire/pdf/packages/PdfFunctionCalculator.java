@@ -1,0 +1,1267 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class PdfFunctionCalculator extends OperatorBase
+{
+	private static GlyphNameTable glyphNames = new GlyphNameTable();
+
+	private ByteSource2 textBuffer = new ByteSource2();
+
+	private FontProgram2 font;
+
+	private static final StringIndex operatorTable;
+
+	private PathBuilder pathBuilder;
+	private int bitIndex;
+	private GraphicsContext activeSubfont;
+	private OperandStack stackOps;
+	private double[] operands;
+	private GraphicsState graphicsState;
+	private RandomSource randomSource;
+	private double[] memory;
+
+	static {
+		glyphNames.load();
+		// the position of a name in this table is the case number used by executeOperator
+		operatorTable = new StringIndex(EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""), "and",
+				EncodedText.decode(""), "not", EncodedStrings.decode(""),
+				EncodedText.decode(""), "sub", EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), "index", EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""), EncodedStrings.decode(""),
+				EncodedText.decode(""));
+	}
+
+	public PdfFunctionCalculator(InterpreterContext interpreterContext, FontProgram2 font, GraphicsContext activeSubfont, GraphicsState graphicsState)
+	{
+		super(interpreterContext);
+		this.font = font;
+		this.activeSubfont = activeSubfont;
+		this.graphicsState = graphicsState;
+		initialize();
+	}
+
+	public void emitCurvePair() {
+		double value = getStack().pop();
+		PdfFunctionCalculator calc;
+		if(stackOps.hasCount(10))
+        {
+			double x1 = 0.0;
+			double x2 = 0.0;
+			double v3 = getStack().pop();
+			double v4 = getStack().pop();
+			double v5 = getStack().pop();
+			double v6 = getStack().pop();
+			double v7 = getStack().pop();
+			double v8 = getStack().pop();
+			double v9 = getStack().pop();
+			double v10 = getStack().pop();
+			double v11 = getStack().pop();
+			double v12;
+            double v13 = ((v12 = getStack().pop()) + v10 + v8 + v6 + v4);
+            double v14 = (v11 + v9 + v7 + v5 + v3);
+			PdfFunctionCalculator calc1;
+            if (Math.abs(v13) > Math.abs(v14)) {
+                x2 = value;
+				calc1 = this;
+            }
+            else {
+                x1 = value;
+				calc1 = this;
+            }
+
+			CurveSegment2 seg = GeometryFactory.createCurve(calc1, v12, v11, v10, v9, v8, v7);
+			calc = this;
+            calc.pathBuilder.addCurve(seg);
+			seg = GeometryFactory.createCurve(this, v6, v5, v4, v3, x2, x1);
+			calc.pathBuilder.addCurve(seg);
+        }
+        else {
+
+			calc = this;
+            calc.getErrorSink().reportError("Wrong operands.");
+        }
+		calc.getStack().endOperation();
+    }
+
+	public void rollOperands() {
+		long n = (long)getStack().pop();
+		long rot;
+        if((rot = (long)getStack().pop()) > 0 && rot < getStack().size()
+				&& n >= -rot && n < getStack().size()) {
+			int count;
+			long split = (count = countOperands()) - 1 - rot;
+			long l = 0;
+			long idx = l;
+            while(l < split) {
+				getStack().push(operands[(int)idx]);
+				l = idx + 1;
+				idx = l;
+            }
+
+            if(n < 0) {
+				long l1 = split + (int)Math.abs(n) + 1;
+				long idx1 = l1;
+                while(l1 < count) {
+					getStack().push(operands[(int)idx1]);
+					l1 = idx1 + 1;
+					idx1 = l1;
+                }
+
+				long l2 = split + 1;
+				idx1 = l2;
+                while(l2 < split + (int)Math.abs(n) + 1) {
+					getStack().push(operands[(int)idx1]);
+					l2 = idx1 + 1;
+					idx1 = l2;
+                }
+            }
+            else {
+				long l1 = count - 1 - n;
+				long idx1 = l1;
+                while (l1 < count) {
+					getStack().push(operands[(int)idx1]);
+					l1 = idx1 + 1;
+					idx1 = l1;
+                }
+
+				long l2 = split + 1;
+				long idx2 = l2;
+                while (l2 < count - 1 - n) {
+					getStack().push(operands[(int)idx2]);
+					l2 = idx2 + 1;
+					idx2 = l2;
+                }
+            }
+        }
+    }
+
+	public void padToBytesAlt() {
+		PdfFunctionCalculator calc = this;
+        while (calc.getStack().size() > 1) {
+			getStack().pop();
+			calc = this;
+            getStack().pop();
+            bitIndex++;
+        }
+
+        if (getStack().size() == 1) {
+			moveBy(getStack().pop());
+        }
+
+		getStack().endOperation();
+		getStack().push(bitIndex + 7 >> 3);
+    }
+
+	public void emitCurveTriple() {
+		PdfFunctionCalculator calc;
+        if (stackOps.hasCount(7)) {
+			double x1 = 0.0;
+			calc = this;
+			double v1 = calc.getStack().pop();
+			double x2 = 0.0;
+			double v3 = calc.getStack().pop();
+			double x4 = 0.0;
+			double v5 = calc.getStack().pop();
+			double x6 = 0.0;
+			double v7 = calc.getStack().pop();
+			double v8 = calc.getStack().pop();
+			double v9 = calc.getStack().pop();
+			double x10 = 0.0;
+
+			CurveSegment2 seg = GeometryFactory.createCurve(calc, calc.getStack().pop(), x10, v9, v8, v7, x6);
+            calc.pathBuilder.addCurve(seg);
+			seg = GeometryFactory.createCurve(calc, v5, x4, v3, x2, v1, x1);
+            calc.pathBuilder.addCurve(seg);
+		}
+        else {
+			calc = this;
+            calc.getErrorSink().reportError("Wrong operands.");
+        }
+
+		calc.getStack().endOperation();
+    }
+
+	public void emitCurvesFromArray() {
+		int count = countOperands();
+		int i1;
+
+		for (int i = i1 = 0; i < count; i = i1) {
+			double x1 = 0.0;
+			double x3 = 0.0;
+			if (i1 == 0 && count % 4 > 0) {
+				x1 = operands[i1];
+				i1++;
+			}
+			double a4 = operands[i1++];
+			double a5 = operands[i1++];
+			double a6 = operands[i1++];
+			double a7 = operands[i1++];
+			CurveSegment2 seg = GeometryFactory.createCurve(this, x1, a4, a5, a6, x3, a7);
+			pathBuilder.addCurve(seg);
+        }
+
+		getStack().endOperation();
+    }
+
+	public void clearOperands() {
+		emitCurveSets(0);
+		getStack().endOperation();
+    }
+
+	public void applyAtan2() {
+		if (stackOps.isActive()) {
+			double a = getStack().pop();
+            double r = MathFunctions.atan2(getStack().pop(), a);
+			getStack().push(r);
+        }
+        else {
+			getErrorSink().reportError("Wrong operands.");
+        }
+    }
+
+	public void emitCurveSixPairs() {
+		emitCurvesUntil(6);
+		emitCurveSets(0);
+		getStack().endOperation();
+    }
+
+	public GraphicsState getGraphicsState() {
+		return graphicsState;
+	}
+
+	public void emitAlternatingLinesAlt() {
+		emitAlternatingLines(false);
+		getStack().endOperation();
+    }
+
+	public void initialize() {
+		getState().getTextState().setTextMatrix(new DoublePoint2(0.0, 0.0));
+        pathBuilder = new PathBuilder(graphicsState);
+        operands = new double[48];
+        memory = new double[32];
+        bitIndex = 0;
+        stackOps = new OperandStack(getStack());
+    }
+
+	public void finishPath() {
+		applyClip();
+        if (getStack().size() >= 4) {
+			drawCharacterPair();
+        }
+        if (getStack().size() == 1) {
+			moveBy(getStack().pop());
+        }
+        pathBuilder.endPath();
+    }
+
+	public void emitCurvesUntil(int untilOpCount) {
+		int count = countOperands();
+		int i1;
+
+		for (int i = i1 = 0; i < count - untilOpCount; i = i1) {
+			double x1 = operands[i1++];
+			double y1 = operands[i1++];
+
+			DoublePoint pt = GeometryFactory.createPoint(this, x1, y1);
+			pathBuilder.addPoint(pt);
+        }
+        if (untilOpCount > 0) {
+			int i2;
+			for (int i = i2 = untilOpCount; i > 0; i = i2) {
+				if (count - i2 >= 0) {
+					getStack().push(operands[count - i2]);
+				}
+				i2--;
+			}
+        }
+    }
+
+	public void collapseStack() {
+		if(stackOps.isActive()) {
+			PdfFunctionCalculator calc = this;
+			getStack().pop();
+			getStack().pop();
+			double v2 = 0.0;
+			double v3 = 0.0;
+
+			while (calc.getStack().size() >= 2) {
+				calc = this;
+				v3 = getStack().pop();
+				v2 = getStack().pop();
+			}
+		}
+
+		if (getStack().size() == 1) {
+			moveBy(getStack().pop());
+		}
+
+		getStack().endOperation();
+	}
+
+	public void duplicateTop() {
+		double a = getStack().pop();
+		getStack().push(a);
+		getStack().push(a);
+	}
+
+	public void showGlyphFromFont() {
+		if(stackOps.isReady()) {
+			int code = (int)getStack().pop() + font.getTables().getCodeBase().getCount();
+			int a1 = 0, a2 = a1;
+
+			if (code < font.getTables().getProgram().getSize()) {
+				try {
+					int[] a3 = { a1 };
+					int[] is = { a2 };
+					font.getTables().getProgram().readCodes(code, a3, is);
+					a1 = a3[0];
+					a2 = is[0];
+					textBuffer.addEntry(font.getTables().getProgram().getNames(), a1, a2);
+					executeSubroutine(textBuffer);
+				} finally {
+					textBuffer.clear();
+				}
+			}
+		}
+	}
+
+	public void countPairs() {
+		if (stackOps.isActive()) {
+			PdfFunctionCalculator calc = this;
+			calc.getStack().pop();
+			calc.getStack().pop();
+			double a2 = 0.0;
+			double a3 = 0.0;
+			calc.bitIndex++;
+
+			while (calc.getStack().size() >= 2) {
+				calc = this;
+				a2 = calc.getStack().pop();
+				a3 = calc.getStack().pop();
+				calc.bitIndex++;
+			}
+		}
+
+		if (getStack().size() == 1) {
+			moveBy(getStack().pop());
+		}
+
+		getStack().endOperation();
+	}
+
+	public void emitCurvesAndClose() {
+		emitCurvesByMode(true);
+		getStack().endOperation();
+    }
+
+	private void moveBy(double value) {
+		double x = activeSubfont.getTextState().textSpace + value;
+		pathBuilder.moveTo(x, 0.0);
+	}
+
+	@Override
+	public void executeOperator(String commandName) {
+		switch (operatorTable.indexOf(commandName)) {
+		case 0: {
+			collapseStack();
+			return;
+		}
+
+		case 1: {
+			collapseStackAlt();
+			return;
+		}
+
+		case 2: {
+			emitCurveFromZero();
+			return;
+		}
+
+		case 3: {
+			emitAllCurves();
+			return;
+		}
+
+		case 4: {
+			emitAlternatingLinesTrue();
+			return;
+		}
+
+		case 5: {
+			emitAlternatingLinesAlt();
+			return;
+		}
+
+		case 6: {
+			clearOperands();
+			return;
+		}
+
+		case 7: {
+			showGlyphFromSubfont();
+			return;
+		}
+
+		case 8: {
+			noOp();
+			return;
+		}
+
+		case 9: {
+			finishPath();
+			return;
+		}
+
+		case 10: {
+			loopPairs();
+			return;
+		}
+
+		case 11: {
+			finishBytes();
+			return;
+		}
+
+		case 12: {
+			padToBytesAlt();
+			return;
+		}
+
+		case 13: {
+			collapseStackPairs();
+			return;
+		}
+
+		case 14: {
+			emitCurveToZero();
+			return;
+		}
+
+		case 15: {
+			countPairs();
+			return;
+		}
+
+		case 16: {
+			emitCurveSix();
+			return;
+		}
+
+		case 17: {
+			emitCurveSixPairs();
+			return;
+		}
+
+		case 18: {
+			emitCurvesFromArray();
+			return;
+		}
+
+		case 19: {
+			emitCurvesFromArraySwapped();
+			return;
+		}
+
+		case 20: {
+			showGlyphFromFont();
+			return;
+		}
+
+		case 21: {
+			emitCurvesNoHv();
+			return;
+		}
+
+		case 22: {
+			emitCurvesAndClose();
+			return;
+		}
+
+		case 23: {
+			logicalAnd();
+			return;
+		}
+
+		case 24: {
+			logicalOr();
+			return;
+		}
+
+		case 25: {
+			logicalNot();
+			return;
+		}
+
+		case 26: {
+			degreesToRadians();
+			return;
+		}
+
+		case 27: {
+			applyAtan2();
+			return;
+		}
+
+		case 28: {
+			popIntoOperands();
+			return;
+		}
+
+		case 29: {
+			powerOp();
+			return;
+		}
+
+		case 30: {
+			squareRootOp();
+			return;
+		}
+
+		case 31: {
+			equalsOp();
+			return;
+		}
+
+		case 32: {
+			discardTop();
+			return;
+		}
+
+		case 33: {
+			storeMemory();
+			return;
+		}
+
+		case 34: {
+			loadMemory();
+			return;
+		}
+
+		case 35: {
+			selectByCompare();
+			return;
+		}
+
+		case 36: {
+			randomOp();
+			return;
+		}
+
+		case 37: {
+			remainderOp();
+			return;
+		}
+
+		case 38: {
+			unaryMathOp();
+			return;
+		}
+
+		case 39: {
+			duplicateTop();
+			return;
+		}
+
+		case 40: {
+			exchangeTop();
+			return;
+		}
+
+		case 41: {
+			copyStackRange();
+			return;
+		}
+
+		case 42: {
+			rollOperands();
+			return;
+		}
+
+		case 43: {
+			emitCurveTriple();
+			return;
+		}
+
+		case 44: {
+			emitCubicPairs();
+			return;
+		}
+
+		case 45: {
+			emitQuadCurves();
+			return;
+		}
+
+		case 46: {
+			emitCurvePair();
+			return;
+		}
+
+		case 47: {
+			flushOperands();
+			return;
+		}
+
+		default: {
+			return;
+		}
+		}
+	}
+
+	public void applyClip() {
+		ClipOperator clip;
+		if ((clip = GeometryFactory.createClip(this)) != null) {
+			pathBuilder.setClip(clip);
+		}
+	}
+
+	public void emitQuadCurves() {
+		PdfFunctionCalculator calc;
+		if (stackOps.hasCount(9)) {
+			double x1 = 0.0;
+			calc = this;
+			double v1 = calc.getStack().pop();
+			double v2 = calc.getStack().pop();
+			double v3 = calc.getStack().pop();
+			double x4 = 0.0;
+			double v5 = calc.getStack().pop();
+			double x6 = 0.0;
+			double v7 = calc.getStack().pop();
+			double v8 = calc.getStack().pop();
+			double v9 = calc.getStack().pop();
+			double v10 = calc.getStack().pop();
+			CurveSegment2 seg = GeometryFactory.createCurve(calc, calc.getStack().pop(), v10, v9, v8, v7, x6);
+			calc.pathBuilder.addCurve(seg);
+			seg = GeometryFactory.createCurve(calc, v5, x4, v3, v2, v1, x1);
+			calc.pathBuilder.addCurve(seg);
+		}
+		else {
+			calc = this;
+			calc.getErrorSink().reportError("Wrong operands.");
+		}
+
+		calc.getStack().endOperation();
+	}
+
+	public void storeMemory() {
+		if(stackOps.isReady()) {
+			int index = (int)getStack().pop();
+			double value = getStack().pop();
+			if (index >= 0 && index < memory.length) {
+				memory[index] = value;
+			}
+		}
+	}
+
+	private void emitAlternatingLines(boolean isDx) {
+		int count = countOperands();
+		int i1;
+
+		for (int i = i1 = 0; i < count; i = i1) {
+			double v;
+			DoublePoint pt;
+			PdfFunctionCalculator calc;
+			v = operands[i1++];
+			if (isDx) {
+				calc = this;
+				pt = GeometryFactory.createPoint(calc, v, 0.0);
+			}
+			else {
+				calc = this;
+				pt = GeometryFactory.createPoint(calc, 0.0, v);
+			}
+			calc.pathBuilder.addPoint(pt);
+			isDx = !isDx;
+		}
+	}
+
+	public void emitCurvesByMode(boolean isHV) {
+		if (getStack().size() == 6) {
+			double[] a = new double[5];
+			int i1;
+
+			for (int i = i1 = 0; i < a.length; i = i1) {
+				int i2 = i1;
+				double v = getStack().pop();
+				i1++;
+				a[i2] = v;
+			}
+
+			getStack().pop();
+			double[] ds = a;
+			int n = ds.length;
+
+			for (int i = i1 = 0; i < n; i = i1) {
+				double v4 = ds[i1++];
+				getStack().push(v4);
+			}
+		}
+
+		int count = countOperands();
+		int i1 = 0;
+		int i = i1;
+
+		while (i < count) {
+			double x1;
+			double x2;
+			double x3;
+			double x4;
+			double x5;
+			double x6;
+			PdfFunctionCalculator calc;
+			if(isHV ? i1 / 4 % 2 != 0 : i1 / 4 % 2 == 0) {
+				x1 = 0.0;
+				x2 = 0.0;
+				x3 = operands[i1++];
+				x4 = operands[i1++];
+				x5 = operands[i1++];
+				x6 = operands[i1++];
+				if (i1 == count - 1 && count % 4 > 0) {
+					calc = this;
+					x2 = calc.operands[i1];
+					i1++;
+				}
+				else {
+					calc = this;
+				}
+			}
+			else {
+				x3 = 0.0;
+				x6 = 0.0;
+				x1 = operands[i1++];
+				x4 = operands[i1++];
+				x5 = operands[i1++];
+				x2 = operands[i1++];
+				if (i1 == count - 1 && count % 4 > 0) {
+					x6 = operands[i1];
+					i1++;
+				}
+				calc = this;
+			}
+
+			CurveSegment2 seg = GeometryFactory.createCurve(calc, x1, x3, x4, x5, x6, x2);
+			i = i1;
+			pathBuilder.addCurve(seg);
+		}
+	}
+
+	public void logicalNot() {
+		if (stackOps.isReady()) {
+			if (getStack().pop() != 0.0) {
+				getStack().push(0.0);
+			}
+			else {
+				getStack().push(1.0);
+			}
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void drawCharacterPair() {
+		int accentCode = (int)getStack().pop();
+		int baseCode = (int)getStack().pop();
+		double offsetY = getStack().pop();
+		double offsetX = getStack().pop();
+		// skipped when either code is already being drawn
+		if (!font.getPendingCodes().contains(accentCode)
+				&& !font.getPendingCodes().contains(baseCode)) {
+			msArrayList.add(font.getPendingCodes(), Integer.valueOf(accentCode));
+			msArrayList.add(font.getPendingCodes(), Integer.valueOf(baseCode));
+			try {
+				GlyphLookup accentKey = new NamedGlyphLookup(glyphNames.getName((char)accentCode));
+				GraphicsState accent = font.findGlyph(accentKey);
+				GlyphLookup baseKey = new NamedGlyphLookup(glyphNames.getName((char)baseCode));
+				GraphicsState base = font.findGlyph(baseKey);
+				double x = 0.0;
+				double y = 0.0;
+				if (base != null) {
+					x = getGraphicsState().getOffsetX() + offsetX;
+					y = getGraphicsState().getOffsetY() + offsetY;
+				}
+				if (accent != null) {
+					pathBuilder.addPathAt(accent.getPath(), x, y);
+				}
+				if (base != null) {
+					pathBuilder.addPath(base.getPath());
+				}
+			} finally {
+				font.getPendingCodes().removeItem(accentCode);
+				font.getPendingCodes().removeItem(baseCode);
+			}
+		}
+	}
+
+	public void noOp() {
+	}
+
+	public void emitCurvesNoHv() {
+		emitCurvesByMode(false);
+		getStack().endOperation();
+	}
+
+	public void popIntoOperands() {
+		if(stackOps.isActive()) {
+			double a = getStack().pop();
+			double r = MathFunctions.min(getStack().pop(), a);
+			getStack().push(r);
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void loopPairs() {
+		if (stackOps.isActive()) {
+			PdfFunctionCalculator calc = this;
+			calc.getStack().pop();
+			calc.getStack().pop();
+			double a2 = 0.0;
+			double a3 = 0.0;
+			calc.bitIndex++;
+
+			while(calc.getStack().size() >= 2) {
+				calc = this;
+				a2 = calc.getStack().pop();
+				a3 = calc.getStack().pop();
+				calc.bitIndex++;
+			}
+		}
+
+		if (getStack().size() == 1) {
+			moveBy(getStack().pop());
+		}
+
+		getStack().endOperation();
+	}
+
+	public void emitCurveSix() {
+		emitCurveSets(2);
+		emitCurvesUntil(0);
+		getStack().endOperation();
+	}
+
+	public void logicalOr() {
+		if(stackOps.isActive()) {
+			double a = getStack().pop();
+
+			if (getStack().pop() == 0.0 && a == 0.0) {
+				getStack().push(0.0);
+			}
+			else {
+				getStack().push(1.0);
+			}
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void collapseStackPairs() {
+		applyClip();
+		PdfFunctionCalculator calc;
+		if (stackOps.isActive()) {
+			double a = getStack().pop();
+			double a1 = getStack().pop();
+			if (getStack().size() == 1) {
+				moveBy(getStack().pop());
+			}
+			calc = this;
+			TransformOperator op = GeometryFactory.createTransform(this, a1, a);
+            pathBuilder.setTransform(op);
+        }
+        else {
+			calc = this;
+            calc.getErrorSink().reportError("Wrong operands.");
+        }
+
+		calc.getStack().endOperation();
+	}
+
+	public void exchangeTop() {
+		double a = getStack().pop();
+		double a1 = getStack().pop();
+		getStack().push(a);
+		getStack().push(a1);
+	}
+
+	public void emitAllCurves() {
+		emitCurvesUntil(0);
+		getStack().endOperation();
+	}
+
+	public void collapseStackAlt() {
+		if (stackOps.isActive()) {
+			PdfFunctionCalculator calc = this;
+			getStack().pop();
+			getStack().pop();
+			double a2 = 0.0;
+			double a3 = 0.0;
+
+			while (calc.getStack().size() >= 2) {
+				calc = this;
+				a3 = getStack().pop();
+				a2 = getStack().pop();
+			}
+		}
+
+		if (getStack().size() == 1) {
+			moveBy(getStack().pop());
+		}
+
+		getStack().endOperation();
+	}
+
+	public void flushOperands() {
+		getStack().endOperation();
+	}
+
+	public void squareRootOp() {
+		if (stackOps.isReady()) {
+			double a = MathFunctions.sqrt(getStack().pop());
+			getStack().push(a);
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void randomOp() {
+		if (randomSource == null) {
+			randomSource = new RandomSource();
+		}
+
+		double d = 0.0;
+		double a = d;
+		while (d == 0.0) {
+			d = randomSource.nextValue();
+			a = d;
+		}
+		getStack().push(a);
+	}
+
+	public void emitCurveToZero() {
+		applyClip();
+		PdfFunctionCalculator calc;
+		if(stackOps.isReady()) {
+			double  a = getStack().pop();
+			if(getStack().size() == 1) {
+				moveBy(getStack().pop());
+			}
+			calc = this;
+			TransformOperator op = GeometryFactory.createTransform(this, a, 0.0);
+            pathBuilder.setTransform(op);
+        }
+        else {
+			calc = this;
+            calc.getErrorSink().reportError("Wrong operands.");
+        }
+
+		calc.getStack().endOperation();
+    }
+
+	public void remainderOp() {
+		if (stackOps.isActive()) {
+			double a = getStack().pop();
+			double r = MathFunctions.mod(getStack().pop(), a);
+			getStack().push(r);
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void degreesToRadians() {
+		if (stackOps.isReady()) {
+			double a = getStack().pop();
+			getStack().push(MathFunctions.toRadians(a));
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void selectByCompare() {
+		if (stackOps.hasCount(4)) {
+			double a = getStack().pop();
+			double a1 = getStack().pop();
+			double a2 = getStack().pop();
+			double a3 = getStack().pop();
+			if (a1 <= a) {
+				getStack().push(a3);
+			}
+			else {
+				getStack().push(a2);
+			}
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void emitCurveFromZero() {
+		applyClip();
+		PdfFunctionCalculator calc;
+		if(stackOps.isReady()) {
+			double a = getStack().pop();
+			if (getStack().size() == 1) {
+				moveBy(getStack().pop());
+			}
+			calc = this;
+			TransformOperator op = GeometryFactory.createTransform(this, 0.0, a);
+			pathBuilder.setTransform(op);
+        }
+        else {
+			calc = this;
+            calc.getErrorSink().reportError("Wrong operands.");
+        }
+
+		calc.getStack().endOperation();
+    }
+
+	public void emitCubicPairs() {
+		PdfFunctionCalculator calc;
+		if(stackOps.hasCount(13))
+        {
+			calc = this;
+			calc.getStack().pop();
+			double v1 = calc.getStack().pop();
+			double v2 = calc.getStack().pop();
+			double v3 = calc.getStack().pop();
+			double v4 = calc.getStack().pop();
+			double v5 = calc.getStack().pop();
+			double v6 = calc.getStack().pop();
+			double v7 = calc.getStack().pop();
+			double v8 = calc.getStack().pop();
+			double v9 = calc.getStack().pop();
+			double v10 = calc.getStack().pop();
+			double v11 = calc.getStack().pop();
+			CurveSegment2 seg = GeometryFactory.createCurve(calc, calc.getStack().pop(), v11, v10, v9, v8, v7);
+			calc.pathBuilder.addCurve(seg);
+			seg = GeometryFactory.createCurve(calc, v6, v5, v4, v3, v2, v1);
+			calc.pathBuilder.addCurve(seg);
+		}
+		else {
+			calc = this;
+			calc.getErrorSink().reportError("Wrong operands.");
+		}
+
+		calc.getStack().endOperation();
+	}
+
+	public void logicalAnd() {
+		if(stackOps.isActive()) {
+			double a = getStack().pop();
+
+			if (getStack().pop() != 0.0 && a != 0.0) {
+				getStack().push(1.0);
+			}
+			else {
+				getStack().push(0.0);
+			}
+
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void emitCurveSets(int untilOpCount) {
+		int count = countOperands();
+		int i1;
+
+		for (int i = i1 = 0; i < count - untilOpCount; i = i1) {
+			double x1 = operands[i1++];
+			double y1 = operands[i1++];
+			double x2 = operands[i1++];
+			double y2 = operands[i1++];
+			double x3 = operands[i1++];
+			double y3 = operands[i1++];
+			CurveSegment2 seg = GeometryFactory.createCurve(this, x1, y1, x2, y2, x3, y3);
+            pathBuilder.addCurve(seg);
+        }
+
+        if (untilOpCount > 0) {
+			int i2;
+			for (int i = i2 = untilOpCount; i > 0; i = i2) {
+				if (count - i2 >= 0) {
+					getStack().push(operands[count - i2]);
+				}
+				i2--;
+			}
+        }
+	}
+
+	public void emitCurvesFromArraySwapped() {
+		int count = countOperands();
+		int i1;
+
+		for (int i = i1 = 0; i < count; i = i1) {
+			double x1 = 0.0;
+			double x3 = 0.0;
+			if (i1 == 0 && count % 4 > 0) {
+				x1 = operands[i1];
+				i1++;
+			}
+			double a4 = operands[i1++];
+			double a5 = operands[i1++];
+			double a6 = operands[i1++];
+			double a7 = operands[i1++];
+			CurveSegment2 seg = GeometryFactory.createCurve(this, a4, x1, a5, a6, a7, x3);
+			pathBuilder.addCurve(seg);
+		}
+
+		getStack().endOperation();
+	}
+
+	private int countOperands() {
+		PdfFunctionCalculator calc = this;
+		int count = calc.getStack().size();
+		// room for the operators that read a full group past the last operand
+		if (count + 6 > operands.length) {
+			operands = new double[count + 6];
+		}
+
+		while (calc.getStack().size() > 0) {
+			double[] ops = operands;
+			int i = getStack().size() - 1;
+			calc = this;
+            ops[i] = getStack().pop();
+        }
+
+		return count;
+	}
+
+	public void emitAlternatingLinesTrue() {
+		emitAlternatingLines(true);
+		getStack().endOperation();
+	}
+
+	public void loadMemory() {
+		if (stackOps.isReady()) {
+			int index = (int)getStack().pop();
+			if (index >= 0 && index < memory.length) {
+				getStack().push(memory[index]);
+			}
+			else {
+				getStack().push(0.0);
+			}
+		}
+	}
+
+	public void showGlyphFromSubfont() {
+		if (stackOps.isReady()) {
+			int code = (int)getStack().pop() + activeSubfont.getCodeOffset().getValue();
+			int a1 = 0, a2 = a1;
+
+			if (code < activeSubfont.getProgram().getSize()) {
+				try {
+					int[] a3 = { a1 };
+					int[] is = { a2 };
+					activeSubfont.getProgram().readCodes(code, a3, is);
+					a1 = a3[0];
+					a2 = is[0];
+					textBuffer.addEntry(activeSubfont.getProgram().getNames(), a1, a2);
+					executeSubroutine(textBuffer);
+				} finally {
+					textBuffer.clear();
+				}
+			}
+		}
+	}
+
+	public void copyStackRange() {
+		long a;
+		if ((a = (long)getStack().pop()) < getStack().size() && a >= 0) {
+			int a1 = countOperands();
+			double a2 = operands[(int)(a1 - 1 - a)];
+			double[] a3 = operands;
+			int a5;
+			for (int i = a5 = 0; i < a1; i = a5) {
+				double a6 = a3[a5++];
+				getStack().push(a6);
+			}
+			getStack().push(a2);
+		}
+		else {
+			getStack().push(0.0);
+		}
+	}
+
+	public void finishBytes() {
+		PdfFunctionCalculator calc = this;
+
+		while (calc.getStack().size() > 1) {
+			getStack().pop();
+			calc = this;
+            getStack().pop();
+            bitIndex++;
+        }
+
+        if (getStack().size() == 1) {
+			moveBy(getStack().pop());
+        }
+
+		getStack().endOperation();
+		getStack().push(bitIndex + 7 >> 3);
+	}
+
+	public void equalsOp() {
+		if(stackOps.isActive()) {
+			double a = getStack().pop();
+			if (getStack().pop() == a) {
+				getStack().push(1.0);
+			}
+			else {
+				getStack().push(0.0);
+			}
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void powerOp() {
+		if(stackOps.isActive()) {
+			double a = getStack().pop();
+			double r = MathFunctions.pow(getStack().pop(), a);
+			getStack().push(r);
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void unaryMathOp() {
+		if (stackOps.isReady()) {
+			double a = MathFunctions.round(getStack().pop());
+			getStack().push(a);
+		}
+		else {
+			getErrorSink().reportError("Wrong operands.");
+		}
+	}
+
+	public void discardTop() {
+		getStack().pop();
+	}
+}

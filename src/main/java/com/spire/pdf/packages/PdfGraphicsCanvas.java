@@ -1,0 +1,1737 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.charsets.euc_kr.CharsetProvider;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.NoninvertibleTransformException;
+import java.awt.image.BufferedImage;
+
+public class PdfGraphicsCanvas extends PdfGraphics {
+
+    private PdfFont3 pen;
+    private AffineTransform transform = new java.awt.geom.AffineTransform();
+    private int scale;
+    private int state;
+    private int mode = 0;
+    private int sequence;
+    private Brush7 writer;
+    private TransformablePaint target;
+    private StrokeStyle2 surface;
+    private List<PdfRectangle2> regions;
+    private Color fillColor;
+
+    /**
+     * restoreTransform
+     */
+    @Override
+    public void restoreTransform() {
+        writer.append(new TextPositionRecord(
+                (int) -transform.getTranslateX(),
+                (int) -transform.getTranslateY()));
+        transform.translate((int) -transform.getTranslateX(), (int) -transform.getTranslateY());
+
+        writer.append(new ScaledRectRecord(
+                1.0F / (float) transform.getScaleX(),
+                1.0F / (float) transform.getScaleY()));
+        transform.scale(1.0F / (float) transform.getScaleX(), 1.0F / (float) transform.getScaleY());
+
+    }
+
+    /**
+     * drawString
+     *
+     * @param text  text
+     * @param font  font
+     * @param brush brush
+     */
+    @Override
+    public void drawString(String text, PdfFont3 font, TransformablePaint brush, float x,
+                           float y) {
+        drawTextOnLayer(text, font, brush, x, y, null);
+    }
+
+    @Override
+    public void drawGlyphs(Brush7 arg0, PointF[] arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+
+    }
+
+
+    @Override
+    public void drawShape(AbstractImage shape, AffineMatrix2 arg1) {
+        throw new UnsupportedFeatureException();
+    }
+
+    @Override
+    public boolean isSupported() {
+        return false;
+    }
+
+
+    /**
+     * drawImage
+     *
+     * @param image
+     * @param layoutRectangle
+     */
+    @Override
+    public void drawImageInRect(AbstractImage image, PdfRectangle2 layoutRectangle) {
+        int startX = 0;
+        int startY = 0;
+        int width = layoutRectangle.getWidth();
+        int height = layoutRectangle.getHeight();
+
+        if (startX + width > image.getImageWidth()) {
+            width = image.getImageWidth() - startX;
+        }
+
+        if (startY + height > image.getImageHeight()) {
+            height = image.getImageHeight() - startY;
+        }
+
+        RecordBrush b = new RecordBrush(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
+                new Rectangle(startX, image.getImageHeight() - (startY + height), width, height),
+                new Rectangle(layoutRectangle.getX(), layoutRectangle.getY(),
+                layoutRectangle.getWidth(), layoutRectangle.getHeight()));
+        writer.append(b);
+
+    }
+
+    @Override
+    public void drawPolygonPoints(TransformablePaint arg0, PointInt[] arg1) {
+        drawPolygonPointsImpl(ImageOperation.of(arg0), toPointsArray(arg1));
+    }
+
+    @Override
+    public void drawImage(PdfImageSource image, int x, int y) {
+        if (image == null) {
+            throw new NullArgumentException(OffsetReference.unscramble(""));
+        }
+        drawImageAt(image.getHandle(), x, y);
+    }
+
+    @Override
+    public void fillRoundRect(StrokeStyle2 arg0, float arg1, float arg2, float arg3, float arg4, float arg5,
+                              float arg6) {
+        fillRoundRectBlock(new ClipCommand(arg0), (int) arg1, (int) arg2, (int) arg3, (int) arg4,
+                (int) arg5, (int) arg6);
+    }
+
+
+    @Override
+    public void onEvent(Brush7 arg0, PdfRectangle2 arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+
+    }
+
+    @Override
+    public void drawArc(AbstractImage arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void setComposite(PdfGraphics arg0, int arg1) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public SizeF createPattern(String arg0, PdfFont3 arg1, int arg2, FontRenderContext2 arg3) {
+        return null;
+    }
+
+
+    @Override
+    public void drawRegionOn(TransformablePaint image, PdfRectangle2 layoutRectangle) {
+        drawRectImageBlock(image,
+                layoutRectangle.getX(), layoutRectangle.getY(), layoutRectangle.getWidth(), layoutRectangle.getHeight());
+    }
+
+
+    @Override
+    public void fillRectInts(StrokeStyle2 brush, int x, int y, int width, int height) {
+        fillRectangles(new ClipCommand(brush), new Rectangle[]{new Rectangle(x, y, width, height)});
+    }
+
+    @Override
+    public void drawImageAt(AbstractImage image, int x, int y) {
+        drawImageBounds(image, x, y, image.getImageWidth(), image.getImageHeight());
+    }
+
+    @Override
+    public void setMiterLimit(float arg0) {
+    }
+
+    /**
+     * @param image  image
+     * @param x      x
+     * @param y      y
+     * @param width  width
+     * @param height height
+     */
+    @Override
+    public void drawImageScaled(AbstractImage image, float x, float y, float width, float height) {
+        drawImageBounds(image, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    /**
+     * @param clipRect new clip rectangle
+     */
+    @Override
+    public void setClipRegion(PdfRectangle2 clipRect) {
+        regions = new List<>();
+        regions.add(clipRect);
+        writer.append(new RecordPolygon(new RegionRecord(
+                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+        this.state = this.sequence;
+        pushState();
+        writer.append(new RecordReserved299(this.state));
+    }
+
+    private Rectangle[] toRectangles(PdfRectangle2[] arg0) {
+        Rectangle[] rectangles = new Rectangle[arg0.length];
+        for (int i = 0; i < arg0.length; i++) {
+            rectangles[i] = PdfRectangle2.toRectangle(arg0[i]);
+        }
+        return rectangles;
+    }
+
+    @Override
+    public boolean containsRect2(float arg0, float arg1, float arg2, float arg3) {
+        throw new NotSupportedException2();
+    }
+
+
+    @Override
+    public void setStrokeWidth(float width) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public SizeF createFont(String arg0, PdfFont3 arg1) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+
+    @Override
+    public void drawImagePointsRectCallback(AbstractImage arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3,
+                                            ImageAttributes arg4, DeferredOp arg5) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public float getResolution() {
+        return writer.getScaleFactor();
+    }
+
+    /**
+     * Pop the state
+     */
+    private void popState() {
+        writer.append(new IntOperandCommand(--sequence));
+    }
+
+    @Override
+    public void fillPathItem(PointInt message) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void fillRectFromRect(StrokeStyle2 rectangle, FloatRect boundsPool) {
+        fillRegionPlain(rectangle, boundsPool.getX(), boundsPool.getY(), boundsPool.getWidth(), boundsPool.getHeight());
+    }
+
+    @Override
+    public void drawPolyline(TransformablePaint arg0, PointF[] arg1, int arg2) {
+        drawPathRangeDefault(arg0, arg1, arg2, 0.5f);
+    }
+
+    @Override
+    public void drawEllipseInRect(StrokeStyle2 arg0, PdfRectangle2 arg1, float arg2, float arg3) {
+        drawEllipseArc(arg0, arg1.getX(), arg1.getY(), arg1.getWidth(), arg1.getHeight(), arg2, arg3);
+    }
+
+
+    @Override
+    public void fillPathArc(StrokeStyle2 arg0, PointInt[] arg1) {
+        drawClosedCurve(arg0, arg1, 0.5f, 0);
+    }
+
+    @Override
+    public void onPointEvent(Brush7 arg0, PointInt arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    }
+
+    private void fillRectangles(ClipCommand penRecord, Rectangle[] rects) {
+        writer.append(penRecord);
+        pushState();
+        for (Rectangle rect : rects) {
+            writer.append(new RectangleRecord(rect));
+        }
+        popState();
+    }
+
+    private FloatRect convertRect(FloatRect rect, int fromUnit, int toUnit) {
+        return new FloatRect(UnitConverter.convert(fromUnit, toUnit, rect.getX()),
+                UnitConverter.convert(fromUnit, toUnit, rect.getY()),
+                UnitConverter.convert(fromUnit, toUnit, rect.getWidth()),
+                UnitConverter.convert(fromUnit, toUnit, rect.getHeight()));
+    }
+
+    @Override
+    public SizeF measureStringInWidth(String text, PdfFont3 font, int width, FontRenderContext2 format) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void drawEllipseArc(StrokeStyle2 pen, float x, float y, float width, float height, float startAngle,
+                               float sweepAngle) {
+        drawPieBlock(new ClipCommand(pen), x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public SizeF measureStringAtPoint(String text, PdfFont3 font, PointF origin, FontRenderContext2 format) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawCurveF(StrokeStyle2 pen, PointF[] points) {
+        drawCurveTensionF(pen, points, 0.5F);
+    }
+
+    @Override
+    public void fillPolygonF(TransformablePaint brush, PointF[] points) {
+        drawPolygonPointsImpl(ImageOperation.of(brush), toPoints(points));
+    }
+
+    @Override
+    public void drawStringAt(String text, PdfFont3 font, TransformablePaint brush, PointF point,
+                             FontRenderContext2 format) {
+        LogFontRecord fontRecord = new LogFontRecord(font.getFont());
+        CreateFontRecord createFont = new CreateFontRecord(fontRecord);
+        writer.append(createFont);
+        pushState();
+        writer.append(new TextColorRecord(ArgbColor.toColor(getBrushColor(brush))));
+        if (format != null) {
+            writer.append(new TextFormatRecord(format));
+        }
+        writer.append(new TextOutRecord(new TextData(text,
+                TextEncoding.fromCodePage(TextEncoding.defaultCodePage()),
+                new Point((int) point.getX(), (int) point.getY()))));
+        popState();
+    }
+
+    @Override
+    public void drawPathList(TransformablePaint brush, PointInt[] points, int len) {
+        drawPathMode(ImageOperation.of(brush), toPointsArray(points), len);
+    }
+
+    @Override
+    public void clear(ArgbColor color) {
+        drawRectImageBlock(new SolidBrush(color), -1, -1,
+                writer.getWidth() + 1,
+                writer.getHeight() + 1);
+    }
+
+    @Override
+    public void drawImageRectWithCallbackData(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+                                              float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
+                                              DeferredOp callback, CallbackData callbackData) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void drawCurveRangeF(StrokeStyle2 pen, PointF[] points, int offset, int count) {
+        drawCurveRangeTensionF(pen, points, offset, count, 0.5F);
+    }
+
+    @Override
+    public void drawPolygonOutline(StrokeStyle2 pen, PointInt[] points) {
+        drawPolygonWithPen(new ClipCommand(pen), toPointsArray(points));
+    }
+
+    @Override
+    public void setTextContrast(int value) {
+    }
+
+    @Override
+    public ClipArea getClip() {
+        ClipArea clip = new ClipArea();
+        for (PdfRectangle2 region : regions) {
+            clip.unionRect(region);
+        }
+        return clip;
+    }
+
+    @Override
+    public void setTransform(AffineMatrix2 matrix) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void drawImageStretched(AbstractImage image, int x, int y, int width, int height) {
+        RecordBrush b = new RecordBrush(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
+                new Rectangle(0, 0, image.getImageWidth(), image.getImageHeight()),
+                new Rectangle(x, y, width, height));
+        writer.append(b);
+    }
+
+    @Override
+    public Shape getClipShape() {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public ArgbColor getNearestColor(ArgbColor color) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void setClipRectF(FloatRect rect) {
+        setClipRectMode(rect, 1);
+    }
+
+    @Override
+    public void setCompositingMode(int value) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawBezier(StrokeStyle2 pen, PointInt p1, PointInt p2, PointInt p3, PointInt p4) {
+        PdfPath2 path = new PdfPath2();
+        path.addBezierPoints(p1, p2, p3, p4);
+        drawPath(pen, path);
+    }
+
+    @Override
+    public void drawImageRectIntWithCallbackData(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+                                                 int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
+                                                 DeferredOp callback, CallbackData callbackData) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public ClipArea getClipRegion() {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void fillClosedCurveTension(TransformablePaint brush, PointInt[] points, int fillMode, float tension) {
+        PdfPath2 path = new PdfPath2(fillMode);
+        path.addClosedCurve(points, tension);
+        fillPath(brush, path);
+    }
+
+    @Override
+    public void onPointsEvent(Brush7 arg0, PointF[] arg1, DrawEvent arg2) {
+    }
+
+    @Override
+    public void resetClip() {
+        regions = new List<>();
+        regions.add(new PdfRectangle2(0, 0,
+                writer.getWidth(),
+                writer.getHeight()));
+        writer.append(new RecordPolygon(new RegionRecord(
+                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+        this.state = this.sequence;
+        pushState();
+        writer.append(new RecordReserved299(this.state));
+    }
+
+    @Override
+    public void fillRectFloat(StrokeStyle2 pen, float x, float y, float width, float height) {
+        fillRectInts(pen, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public SizeF measureStringInSize(String text, PdfFont3 font, SizeF layoutArea) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public void setTextRenderingHint(int value) {
+    }
+
+    @Override
+    public void drawImageInBounds(PdfImageSource image, PdfRectangle2 rect) {
+        if (image == null) {
+            throw new NullArgumentException(OffsetReference.unscramble(""));
+        }
+        drawImageRect(image.getHandle(), rect.Clone());
+    }
+
+    @Override
+    public void drawRectanglesF(StrokeStyle2 pen, FloatRect[] rects) {
+        fillRectangles(new ClipCommand(pen), toRectanglesF(rects));
+    }
+
+    @Override
+    public GraphicsContainer2 beginContainer() {
+        return null;
+    }
+
+    /**
+     * Flattens a copy of the path and writes its points as a polyline.
+     */
+    private void drawPathWithPen(ClipCommand penRecord, PdfPath2 path) {
+        PdfPath2 flattened = (PdfPath2) path.deepClone();
+        if (flattened.getInternalPath().flatten(null, 25.0F)) {
+            writer.append(penRecord);
+            pushState();
+            PointF[] pathPoints = flattened.getPathPoints();
+            Point[] points = new Point[pathPoints.length];
+            for (int i = 0; i < pathPoints.length; i++) {
+                points[i] = new Point((int) pathPoints[i].getX(), (int) pathPoints[i].getY());
+            }
+            writer.append(new PolylineRecord(points));
+            popState();
+        }
+    }
+
+    @Override
+    public void scaleTransform(float sx, float sy) {
+        scaleTransformOrder(sx, sy, 0);
+    }
+
+    @Override
+    public int getTextContrast() {
+        return 0;
+    }
+
+    @Override
+    public void fillPieInts(TransformablePaint brush, int x, int y, int width, int height, int startAngle,
+                            int sweepAngle) {
+        fillPie(brush, x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawLineF(StrokeStyle2 pen, float x1, float y1, float x2, float y2) {
+        drawLine(pen, (int) x1, (int) y1, (int) x2, (int) y2);
+    }
+
+    @Override
+    public void drawImageBounds(AbstractImage image, int x, int y, int width, int height) {
+        drawImageRectToRect(image, new PdfRectangle2(x, y, width, height),
+                new PdfRectangle2(0, 0, image.getImageWidth(), image.getImageHeight()),
+                getPageUnit());
+    }
+
+    @Override
+    public void drawBeziersF(StrokeStyle2 pen, PointF[] points) {
+        PdfPath2 path = new PdfPath2();
+        path.addBeziersF(points);
+        drawPath(pen, path);
+    }
+
+    private void resetBackground() {
+        writer.append(new BackgroundModeRecord((short) 1));
+        fillColor = Color.WHITE;
+    }
+
+    private void fillEllipseBlock(ImageOperation brushRecord, int x, int y, int width, int height) {
+        writer.append(brushRecord);
+        pushState();
+        setBackgroundColor(brushRecord.getBackgroundColor());
+        drawEllipseBlock(brushRecord.getPenRecord(), x, y, width, height);
+        resetBackground();
+        popState();
+        restoreBrush();
+    }
+
+    @Override
+    public void drawImagePoints(AbstractImage image, PointInt[] points) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void onRectEvent(Brush7 arg0, PdfRectangle2 arg1, DrawEvent arg2) {
+    }
+
+    @Override
+    public void setClipRect(PdfRectangle2 rect) {
+        setClip(rect, 1);
+    }
+
+    private void drawPolygonWithPen(ClipCommand penRecord, Point[] points) {
+        writer.append(penRecord);
+        pushState();
+        writer.append(new PolygonRecord(points));
+        popState();
+    }
+
+    @Override
+    public void setPageUnit(int unit) {
+        if (unit == 0) {
+            throw new ArgumentException2(CharsetProvider.unscramble(""), "");
+        }
+        scale = unit;
+    }
+
+    @Override
+    public void onPointIntEvent(Brush7 arg0, PointInt arg1, DrawEvent arg2) {
+    }
+
+    private void drawEllipseBlock(ClipCommand penRecord, int x, int y, int width, int height) {
+        writer.append(penRecord);
+        pushState();
+        writer.append(new EllipseRecord(new Rectangle(x, y, width, height)));
+        popState();
+    }
+
+    @Override
+    public void drawClosedCurve(StrokeStyle2 pen, PointInt[] points, float tension, int fillMode) {
+        PdfPath2 path = new PdfPath2(fillMode);
+        path.addClosedCurve(points, tension);
+        drawPath(pen, path);
+    }
+
+    /**
+     * Combines the clip rectangles with the given one: 0 replace, 1 intersect, 2 union, 3 xor, 4 exclude,
+     * 5 complement.
+     */
+    @Override
+    public void setClip(PdfRectangle2 rect, int combineMode) {
+        switch (combineMode) {
+            case 0:
+                regions.clear();
+                regions.addItem(rect);
+                break;
+            case 1: {
+                List<PdfRectangle2> intersected = new List<>();
+                for (PdfRectangle2 region : regions) {
+                    region.intersect(rect);
+                    intersected.addItem(region);
+                }
+                regions = intersected;
+                break;
+            }
+            case 2:
+                regions.addItem(rect);
+                break;
+            case 3: {
+                List<PdfRectangle2> outside = subtractRect(rect, regions);
+                List<PdfRectangle2> remainder = new List<>();
+                remainder.addItem(rect);
+                for (PdfRectangle2 region : regions) {
+                    remainder = subtractRect(region, remainder);
+                }
+                regions = outside;
+                regions.addRange(remainder);
+                break;
+            }
+            case 4:
+                regions = subtractRect(rect, regions);
+                break;
+            case 5: {
+                List<PdfRectangle2> remainder = new List<>();
+                remainder.addItem(rect);
+                for (PdfRectangle2 region : regions) {
+                    remainder = subtractRect(region, remainder);
+                }
+                regions = remainder;
+                break;
+            }
+            default:
+                throw new InvalidEnumArgumentException2(OffsetReference.unscramble(""));
+        }
+        writer.append(new RecordPolygon(new RegionRecord(
+                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+        this.state = this.sequence;
+        pushState();
+        writer.append(new RecordReserved299(this.state));
+    }
+
+    @Override
+    public void drawImagePointsF(AbstractImage image, PointF[] points) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void setClipRectMode(FloatRect rect, int combineMode) {
+        setClip(new PdfRectangle2((int) rect.getX(),
+                (int) rect.getY(), (int) rect.getWidth(),
+                (int) rect.getHeight()), combineMode);
+    }
+
+    @Override
+    public void fillRectF(TransformablePaint brush, float x, float y, float width, float height) {
+        drawRectImageBlock(brush, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public void drawStringInRect(String text, PdfFont3 font, TransformablePaint brush, FloatRect layoutRect) {
+        drawStringInRectFormat(text, font, brush, layoutRect, null);
+    }
+
+    @Override
+    public void onRectFEvent(Brush7 arg0, FloatRect arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    }
+
+    @Override
+    public void fillEllipse(TransformablePaint brush, int x, int y, int width, int height) {
+        fillEllipseBlock(ImageOperation.of(brush), x, y, width, height);
+    }
+
+    @Override
+    public void excludeClip(PdfRectangle2 rect) {
+        setClip(rect, 4);
+    }
+
+    @Override
+    public void drawImageRectIntWithCallback(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+                                             int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
+                                             DeferredOp callback) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void setClipRegionMode(ClipArea region, int combineMode) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public boolean isVisible(int x, int y) {
+        for (PdfRectangle2 region : regions) {
+            if (region.contains(x, y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void setBackgroundColor(Color color) {
+        if (color != null) {
+            writer.append(new BackgroundModeRecord((short) 2));
+            writer.append(new BackgroundColorRecord(color));
+            fillColor = color;
+        }
+    }
+
+    @Override
+    public void translateTransformOrder(float dx, float dy, int order) {
+        if (order == 1) {
+            throw new NotSupportedException2();
+        }
+        writer.append(new TextPositionRecord((int) dx, (int) dy));
+        transform.translate((int) dx, (int) dy);
+    }
+
+    @Override
+    public int getMode() {
+        return mode;
+    }
+
+    @Override
+    public void setInterpolationMode(int value) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawCurveRangeTensionF(StrokeStyle2 pen, PointF[] points, int offset, int count, float tension) {
+        PdfPath2 path = new PdfPath2();
+        path.addCurveF(points, offset, count, tension);
+        drawPath(pen, path);
+    }
+
+    @Override
+    public void drawImageUnscaledPart(AbstractImage image, int x, int y, PdfRectangle2 srcRect, int unit) {
+        drawImagePart(image, x, y, FloatRect.fromRectangle(srcRect), unit);
+    }
+
+    @Override
+    public void scaleTransformOrder(float sx, float sy, int order) {
+        if (order == 1) {
+            throw new NotSupportedException2();
+        }
+        writer.append(new ScaledRectRecord(sx, sy));
+        transform.scale(sx, sy);
+    }
+
+    @Override
+    public void drawImageUnscaled(AbstractImage image, int x, int y) {
+        drawImageStretched(image, x, y, image.getImageWidth(),
+                image.getImageHeight());
+    }
+
+    @Override
+    public void fillPath(TransformablePaint brush, PdfPath2 path) {
+        fillPathBlock(ImageOperation.of(brush), path);
+    }
+
+    @Override
+    public void setHints(GraphicsHints hints) {
+    }
+
+    @Override
+    public int getCompositingQuality() {
+        return 0;
+    }
+
+    @Override
+    public void multiplyTransform(AffineMatrix2 matrix) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    private ArgbColor getBrushColor(TransformablePaint brush) {
+        ArgbColor color = ArgbColor.getDefaultColor();
+        if (brush instanceof SolidBrush) {
+            return ((SolidBrush) brush).getColor();
+        }
+        if (brush instanceof PatternBrush) {
+            color = ((PatternBrush) brush).getForegroundColor();
+        }
+        return color;
+    }
+
+    @Override
+    public FloatRect getClipBounds() {
+        FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
+        for (int i = 1; i < regions.size(); i++) {
+            PdfRectangle2 region = regions.get_Item(i);
+            bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
+        }
+        return bounds;
+    }
+
+    @Override
+    public void drawImageRectInt(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY, int srcWidth,
+                                 int srcHeight, int unit) {
+        drawImageRectFromSource(image, destRect, srcX, srcY, srcWidth, srcHeight, unit);
+    }
+
+    @Override
+    public void fillRegion(TransformablePaint brush, ClipArea region) {
+    }
+
+    @Override
+    public void drawLinesF(StrokeStyle2 pen, PointF[] points) {
+        drawPolylineBlock(new ClipCommand(pen), toPoints(points));
+    }
+
+    @Override
+    public void setPointF(float x, float y) {
+        throw new NotSupportedException2();
+    }
+
+    public PdfGraphicsCanvas(Brush7 writer) {
+        scale = 2;
+        regions = new List<>();
+        sequence = 0;
+        state = -1;
+        fillColor = Color.WHITE;
+        this.writer = writer;
+        regions.add(new PdfRectangle2(0, 0, writer.getWidth(),
+                writer.getHeight()));
+    }
+
+    @Override
+    public void setPoint(int x, int y) {
+        throw new NotSupportedException2();
+    }
+
+    private void fillRectangleBlocks(ImageOperation brushRecord, Rectangle[] rects) {
+        writer.append(brushRecord);
+        pushState();
+        setBackgroundColor(brushRecord.getBackgroundColor());
+        fillRectangles(brushRecord.getPenRecord(), rects);
+        resetBackground();
+        popState();
+        restoreBrush();
+    }
+
+    @Override
+    public void intersectClip(ClipArea region) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    private void pushState() {
+        writer.append(new SelectObjectRecord(sequence++));
+    }
+
+    @Override
+    public void drawImagePart(AbstractImage image, float x, float y, FloatRect srcRect, int unit) {
+        FloatRect converted = convertRect(srcRect, unit, scale);
+        drawImageRectToRectF(image,
+                new FloatRect(x, y, converted.getWidth(), converted.getHeight()), srcRect,
+                unit);
+    }
+
+    @Override
+    public void onPointsRectEvent(Brush7 arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    }
+
+    @Override
+    public SizeF measureStringInSizeFormat(String text, PdfFont3 font, SizeF layoutArea, FontRenderContext2 format) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void drawArcRectF(StrokeStyle2 pen, FloatRect rect, float startAngle, float sweepAngle) {
+        fillRoundRect(pen, rect.getX(),
+                rect.getY(), rect.getWidth(),
+                rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawClosedCurveF(StrokeStyle2 pen, PointF[] points, float tension, int fillMode) {
+        PdfPath2 path = new PdfPath2(fillMode);
+        path.addClosedCurveF(points, tension);
+        drawPath(pen, path);
+    }
+
+    @Override
+    public boolean isVisiblePoint(PointInt point) {
+        return isVisible(point.getX(), point.getY());
+    }
+
+    @Override
+    public int getTextRenderingHint() {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public float getResolutionY() {
+        return writer.getScaleFactorY();
+    }
+
+    private void fillRoundRectBlock(ClipCommand penRecord, int x, int y, int width, int height, int startAngle,
+                                    int sweepAngle) {
+        writer.append(penRecord);
+        pushState();
+        Rectangle rectangle = new Rectangle(x, y, width, height);
+        Point[] points = arcEndPoints(x, y, width, height, startAngle, sweepAngle);
+        writer.append(new ArcRecord(rectangle, points[0], points[1]));
+        popState();
+    }
+
+    private Point[] toPoints(PointF[] source) {
+        Point[] points = new Point[source.length];
+        for (int i = 0; i < source.length; i++) {
+            points[i] = new Point((int) source[i].getX(), (int) source[i].getY());
+        }
+        return points;
+    }
+
+    @Override
+    public void fillClosedCurveF(TransformablePaint brush, PointF[] points) {
+        drawPolyline(brush, points, 0);
+    }
+
+    private void fillPathBlock(ImageOperation brushRecord, PdfPath2 path) {
+        ((PdfPath2) path.deepClone()).closeAllFigures();
+        writer.append(brushRecord);
+        pushState();
+        setBackgroundColor(brushRecord.getBackgroundColor());
+        drawPathWithPen(brushRecord.getPenRecord(), path);
+        resetBackground();
+        popState();
+        restoreBrush();
+    }
+
+    @Override
+    public void onPointFEvent(Brush7 arg0, PointF arg1, DrawEvent arg2) {
+    }
+
+    @Override
+    public int getPixelOffsetMode() {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void drawPathListWith(TransformablePaint brush, PointInt[] points) {
+        fillClosedCurveMode(brush, points, 0);
+    }
+
+    @Override
+    public void addMetafileComment(byte[] data) {
+    }
+
+    @Override
+    public boolean isVisibleRectF(FloatRect rect) {
+        return containsRect2(rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawImagePointsRectF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void fillEllipseF(TransformablePaint brush, float x, float y, float width, float height) {
+        fillEllipse(brush, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public void drawImagePointsRectAttr(AbstractImage image, PointInt[] points, PdfRectangle2 srcRect, int unit,
+                                        ImageAttributes attributes) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void fillPie(TransformablePaint brush, float x, float y, float width, float height, float startAngle,
+                        float sweepAngle) {
+        fillPieBlock(ImageOperation.of(brush), x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public void setMode(int value) {
+        if (value >= 0 && value <= 1) {
+            mode = value;
+            int recordMode;
+            if (mode == 1) {
+                recordMode = 13;
+            } else {
+                recordMode = 15;
+            }
+            writer.append(new RenderModeRecord((short) recordMode));
+            return;
+        }
+        throw new ArgumentException2(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawTextOnLayer(String text, PdfFont3 font, TransformablePaint brush, float x, float y,
+                                FontRenderContext2 format) {
+        drawStringAt(text, font, brush, new PointF(x, y), format);
+    }
+
+    @Override
+    public void drawEllipseInts(StrokeStyle2 pen, int x, int y, int width, int height) {
+        drawEllipseBlock(new ClipCommand(pen), x, y, width, height);
+    }
+
+    @Override
+    public void replaceClip(ClipArea region) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void drawImageInRectF(AbstractImage image, FloatRect rect) {
+        drawImageScaled(image, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    /**
+     * Removes the given rectangle from every rectangle of the list, keeping the up to eight pieces around the
+     * overlap.
+     */
+    private List<PdfRectangle2> subtractRect(PdfRectangle2 rect, List<PdfRectangle2> source) {
+        List<PdfRectangle2> result = new List<>();
+        for (PdfRectangle2 current : source) {
+            PdfRectangle2 overlap = current.Clone();
+            overlap.intersect(rect);
+            if (!overlap.isEmpty()) {
+                PdfRectangle2[] parts = new PdfRectangle2[8];
+                parts[0] = new PdfRectangle2(current.getLeft(),
+                        current.getTop(),
+                        overlap.getLeft() - current.getLeft(),
+                        overlap.getTop() - current.getTop());
+                parts[1] = new PdfRectangle2(overlap.getLeft(),
+                        current.getTop(), overlap.getWidth(),
+                        overlap.getTop() - current.getTop());
+                parts[2] = new PdfRectangle2(overlap.getRight(),
+                        current.getTop(),
+                        current.getRight() - overlap.getRight(),
+                        overlap.getTop() - current.getTop());
+                parts[3] = new PdfRectangle2(current.getLeft(),
+                        overlap.getTop(),
+                        overlap.getLeft() - current.getLeft(),
+                        overlap.getHeight());
+                parts[4] = new PdfRectangle2(overlap.getRight(),
+                        overlap.getTop(),
+                        current.getRight() - overlap.getRight(),
+                        overlap.getHeight());
+                parts[5] = new PdfRectangle2(current.getLeft(),
+                        overlap.getBottom(),
+                        overlap.getLeft() - current.getLeft(),
+                        current.getBottom() - overlap.getBottom());
+                parts[6] = new PdfRectangle2(overlap.getLeft(),
+                        overlap.getBottom(), overlap.getWidth(),
+                        current.getBottom() - overlap.getBottom());
+                parts[7] = new PdfRectangle2(overlap.getRight(),
+                        overlap.getBottom(),
+                        current.getRight() - overlap.getRight(),
+                        current.getBottom() - overlap.getBottom());
+                for (PdfRectangle2 part : parts) {
+                    if (part.getWidth() > 0 && part.getHeight() > 0) {
+                        addUnique(result, part);
+                    }
+                }
+                continue;
+            }
+            addUnique(result, current);
+        }
+        return result;
+    }
+
+    @Override
+    public void setClipPath(PdfPath2 path, int combineMode) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void translateTransform(float dx, float dy) {
+        translateTransformOrder(dx, dy, 0);
+    }
+
+    @Override
+    public void endContainer(GraphicsContainer2 container) {
+    }
+
+    @Override
+    public void drawLinePoints(StrokeStyle2 pen, PointInt start, PointInt end) {
+        drawLine(pen, start.getX(), start.getY(),
+                end.getX(), end.getY());
+    }
+
+    @Override
+    public void fillPieRect(TransformablePaint brush, PdfRectangle2 rect, float startAngle, float sweepAngle) {
+        fillPie(brush, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public Graphics2D getGraphics() {
+        return null;
+    }
+
+    @Override
+    public void drawLine(StrokeStyle2 pen, int x1, int y1, int x2, int y2) {
+        Point[] points = {new Point(x1, y1), new Point(x2, y2)};
+        drawPolylineBlock(new ClipCommand(pen), points);
+    }
+
+    @Override
+    public void drawStringAtPoint(String text, PdfFont3 font, TransformablePaint brush, PointF point) {
+        drawStringAt(text, font, brush, point, null);
+    }
+
+    @Override
+    public void setClipGraphics(PdfGraphics graphics) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    private void fillPieBlock(ImageOperation brushRecord, float x, float y, float width, float height,
+                              float startAngle, float sweepAngle) {
+        writer.append(brushRecord);
+        pushState();
+        setBackgroundColor(brushRecord.getBackgroundColor());
+        drawPieBlock(brushRecord.getPenRecord(), x, y, width, height, startAngle, sweepAngle);
+        resetBackground();
+        popState();
+        restoreBrush();
+    }
+
+    @Override
+    public void drawImageRectWithCallback(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+                                          float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
+                                          DeferredOp callback) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void drawImageAtF(AbstractImage image, float x, float y) {
+        drawImageAt(image, (int) x, (int) y);
+    }
+
+    @Override
+    public void multiplyTransformOrder(AffineMatrix2 matrix, int order) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawArcInts(StrokeStyle2 pen, int x, int y, int width, int height, int startAngle,
+                            int sweepAngle) {
+        fillRoundRectBlock(new ClipCommand(pen), x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawPath(StrokeStyle2 pen, PdfPath2 path) {
+        drawPathWithPen(new ClipCommand(pen), path);
+    }
+
+    @Override
+    public void fillEllipseRect(TransformablePaint brush, PdfRectangle2 rect) {
+        fillEllipse(brush, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawPolygonF(StrokeStyle2 pen, PointF[] points) {
+        drawPolygonWithPen(new ClipCommand(pen), toPoints(points));
+    }
+
+    @Override
+    public int getCompositingMode() {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void fillRectanglesF(TransformablePaint brush, FloatRect[] rects) {
+        fillRectangleBlocks(ImageOperation.of(brush), toRectanglesF(rects));
+    }
+
+    @Override
+    public void drawImagePointsRectCallbackF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+                                             ImageAttributes attributes, DeferredOp callback) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void drawImageAtPointF(AbstractImage image, PointF point) {
+        drawImageAtF(image, point.getX(), point.getY());
+    }
+
+    @Override
+    public boolean isVisibleRect(PdfRectangle2 rect) {
+        return isVisibleRectF(FloatRect.fromRectangle(rect));
+    }
+
+    @Override
+    public void drawCurveTensionF(StrokeStyle2 pen, PointF[] points, float tension) {
+        if (points == null) {
+            throw new NullArgumentException(OffsetReference.unscramble(""));
+        }
+        drawCurveRangeTensionF(pen, points, 0, points.length - 1, tension);
+    }
+
+    @Override
+    public void drawRectImageBlock(TransformablePaint brush, int x, int y, int width, int height) {
+        fillRectangleBlocks(ImageOperation.of(brush),
+                new Rectangle[]{new Rectangle(x, y, width, height)});
+    }
+
+    private Point[] toPointsArray(PointInt[] source) {
+        Point[] points = new Point[source.length];
+        for (int i = 0; i < source.length; i++) {
+            points[i] = PointInt.toPoint(source[i]);
+        }
+        return points;
+    }
+
+    @Override
+    public void transformPointsF(int destSpace, int srcSpace, PointF[] points) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void setPixelOffsetMode(int value) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void setClipRegionF(FloatRect rect) {
+        setClipRegion(new PdfRectangle2((int) rect.getX(),
+                (int) rect.getY(), (int) rect.getWidth(),
+                (int) rect.getHeight()));
+    }
+
+    @Override
+    public void drawImageAtPoint(AbstractImage image, PointInt point) {
+        drawImageAt(image, point.getX(), point.getY());
+    }
+
+    private void drawPathMode(ImageOperation brushRecord, Point[] points, int fillMode) {
+        if (fillMode == 0) {
+            writer.append(new FillModeRecord((short) 1));
+        } else if (fillMode == 1) {
+            writer.append(new FillModeRecord((short) 2));
+        }
+        drawPolygonPointsImpl(brushRecord, points);
+        restoreBrush();
+    }
+
+    private void restoreBrush() {
+        writer.append(new ImageOperation(new ColorBrush(fillColor)));
+        pushState();
+    }
+
+    @Override
+    public void drawImagePointsRectCallbackDataF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+                                                 ImageAttributes attributes, DeferredOp callback,
+                                                 int callbackData) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void drawImageRectToRect(AbstractImage image, PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit) {
+        drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), FloatRect.fromRectangle(srcRect), unit);
+    }
+
+    @Override
+    public void setClipShape(Shape shape) {
+    }
+
+    @Override
+    public void drawImageStretchedRect(AbstractImage image, PdfRectangle2 rect) {
+        drawImageStretched(image, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawImageStretchedFrom(PdfImageSource image, PdfRectangle2 rect) {
+        if (image == null) {
+            throw new NullArgumentException(CharsetProvider.unscramble(""));
+        }
+        drawImageStretchedRect(image.getHandle(), rect.Clone());
+    }
+
+    @Override
+    public int getPageUnit() {
+        return scale;
+    }
+
+    @Override
+    public void drawCurve(StrokeStyle2 pen, PointInt[] points) {
+        drawCurveTension(pen, points, 0.5F);
+    }
+
+    @Override
+    public void strokePath(StrokeStyle2 pen, PdfPath2 path) {
+    }
+
+    @Override
+    public int getInterpolationMode() {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawBeziers(StrokeStyle2 pen, PointInt[] points) {
+        PdfPath2 path = new PdfPath2();
+        path.addBeziers(points);
+        drawPath(pen, path);
+    }
+
+    @Override
+    public void fillRectangleArray(TransformablePaint brush, PdfRectangle2[] rects) {
+        fillRectangleBlocks(ImageOperation.of(brush), toRectangles(rects));
+    }
+
+    @Override
+    public void excludeClipRegion(ClipArea region) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public boolean isClipEmpty() throws NoninvertibleTransformException {
+        return false;
+    }
+
+    @Override
+    public void drawRectangle(StrokeStyle2 pen, PdfRectangle2 rect) {
+        fillRectInts(pen, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public ClipArea[] measureCharacterRanges(String text, PdfFont3 font, FloatRect layoutRect,
+                                             FontRenderContext2 format) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    private static void addUnique(List<PdfRectangle2> list, PdfRectangle2 rect) {
+        boolean found = false;
+        for (PdfRectangle2 existing : list) {
+            if (existing.isEqual(rect)) {
+                found = true;
+                break;
+            }
+        }
+        if (!found) {
+            list.addItem(rect);
+        }
+    }
+
+    @Override
+    public AffineMatrix2 getTransform() {
+        return AffineMatrix2.fromTransform(transform);
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void drawBezierCoords(StrokeStyle2 pen, float x1, float y1, float x2, float y2, float x3, float y3,
+                                 float x4, float y4) {
+        PdfPath2 path = new PdfPath2();
+        path.addBezierCoords(x1, y1, x2, y2, x3, y3, x4, y4);
+        drawPath(pen, path);
+    }
+
+    @Override
+    public void drawBezierF(StrokeStyle2 pen, PointF p1, PointF p2, PointF p3, PointF p4) {
+        PdfPath2 path = new PdfPath2();
+        path.addBezierF(p1, p2, p3, p4);
+        drawPath(pen, path);
+    }
+
+    @Override
+    public GraphicsContainer2 beginContainerF(FloatRect destRect, FloatRect srcRect, int unit) {
+        return null;
+    }
+
+    @Override
+    public void drawImageRect(AbstractImage image, PdfRectangle2 rect) {
+        drawImageBounds(image, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawEllipseArcInts(StrokeStyle2 pen, int x, int y, int width, int height, int startAngle,
+                                   int sweepAngle) {
+        drawEllipseArc(pen, x, y, width, height, startAngle, sweepAngle);
+    }
+
+    @Override
+    public void fillRectFromFloatRect(TransformablePaint brush, FloatRect rect) {
+        fillRectF(brush, rect.getX(),
+                rect.getY(), rect.getWidth(),
+                rect.getHeight());
+    }
+
+    @Override
+    public void setClipArea(ClipArea region) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public PointInt getRenderingOrigin() {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void drawEllipseArcRectF(StrokeStyle2 pen, FloatRect rect, float startAngle, float sweepAngle) {
+        drawEllipseArc(pen, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawImagePointsRectCallbackData(AbstractImage image, PointInt[] points, PdfRectangle2 srcRect,
+                                                int unit, ImageAttributes attributes, DeferredOp callback,
+                                                int callbackData) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void drawRectangleArray(StrokeStyle2 pen, PdfRectangle2[] rects) {
+        fillRectangles(new ClipCommand(pen), toRectangles(rects));
+    }
+
+    @Override
+    public void setCompositingQuality(int value) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void onRectFOnlyEvent(Brush7 arg0, FloatRect arg1, DrawEvent arg2) {
+    }
+
+    @Override
+    public SizeF measureStringFitted(String text, PdfFont3 font, SizeF layoutArea, FontRenderContext2 format,
+                                     int[] charactersFitted, int[] linesFilled) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void transformPoints(int destSpace, int srcSpace, PointInt[] points) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawCurveRangeTension(StrokeStyle2 pen, PointInt[] points, int offset, int count, float tension) {
+        PdfPath2 path = new PdfPath2();
+        path.addCurve(points, offset, count, tension);
+        drawPath(pen, path);
+    }
+
+    private Rectangle[] toRectanglesF(FloatRect[] source) {
+        Rectangle[] rectangles = new Rectangle[source.length];
+        for (int i = 0; i < source.length; i++) {
+            rectangles[i] = new Rectangle((int) source[i].getX(),
+                    (int) source[i].getY(),
+                    (int) source[i].getWidth(),
+                    (int) source[i].getHeight());
+        }
+        return rectangles;
+    }
+
+    @Override
+    public void drawImageRectAttr(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+                                  float srcWidth, float srcHeight, int unit, ImageAttributes attributes) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void drawCurveTension(StrokeStyle2 pen, PointInt[] points, float tension) {
+        if (points == null) {
+            throw new NullArgumentException(CharsetProvider.unscramble(""));
+        }
+        drawCurveRangeTension(pen, points, 0, points.length - 1, tension);
+    }
+
+    @Override
+    public void fillClosedCurveMode(TransformablePaint brush, PointInt[] points, int fillMode) {
+        fillClosedCurveTension(brush, points, fillMode, 0.5F);
+    }
+
+    @Override
+    public void fillRegionPlain(StrokeStyle2 pen, float x, float y, float width, float height) {
+        drawEllipseInts(pen, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    private void drawPolylineBlock(ClipCommand penRecord, Point[] points) {
+        if (points.length < 2) {
+            throw new ArgumentException2(OffsetReference.unscramble(""));
+        }
+        this.writer.append(penRecord);
+        pushState();
+        this.writer.append(new MoveToRecord(points[0].x, points[0].y));
+        for (int i = 1; i < points.length; i++) {
+            this.writer.append(new LineToRecord(points[i].x, points[i].y));
+        }
+        popState();
+    }
+
+    @Override
+    public void drawLines(StrokeStyle2 pen, PointInt[] points) {
+        drawPolylineBlock(new ClipCommand(pen), toPointsArray(points));
+    }
+
+    @Override
+    public void fillEllipseFromRect(TransformablePaint brush, FloatRect rect) {
+        fillEllipseF(brush, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    private void drawPieBlock(ClipCommand penRecord, float x, float y, float width, float height,
+                              float startAngle, float sweepAngle) {
+        writer.append(penRecord);
+        pushState();
+        Rectangle rectangle = new Rectangle((int) x, (int) y, (int) width, (int) height);
+        Point[] points = arcEndPoints(x, y, width, height, startAngle, sweepAngle);
+        writer.append(new PieRecord(rectangle, points[0], points[1]));
+        popState();
+    }
+
+    @Override
+    public FloatRect getVisibleClipBounds() {
+        FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
+        for (int i = 1; i < regions.size(); i++) {
+            PdfRectangle2 region = regions.get_Item(i);
+            bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
+        }
+        return bounds;
+    }
+
+    @Override
+    public void onPointRectEvent(Brush7 arg0, PointF arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    }
+
+    @Override
+    public void onPointIntsEvent(Brush7 arg0, PointInt[] arg1, DrawEvent arg2) {
+    }
+
+    @Override
+    public GraphicsContainer2 beginContainerRect(PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit) {
+        return null;
+    }
+
+    /**
+     * Points where the arc of the ellipse inscribed in the rectangle starts and ends.
+     */
+    private Point[] arcEndPoints(float x, float y, float width, float height, float startAngle,
+                                 float sweepAngle) {
+        float centerX = x + width / 2.0F;
+        double centerY = y + height / 2.0F;
+        double radius = Math.min(width / 2.0F, height / 2.0F);
+        float firstAngle;
+        float secondAngle;
+        if (sweepAngle < 0.0F) {
+            firstAngle = startAngle;
+            secondAngle = startAngle + sweepAngle;
+        } else {
+            firstAngle = startAngle + sweepAngle;
+            secondAngle = startAngle;
+        }
+        Point first = new Point((int) (centerX + radius * Math.cos(firstAngle * 3.141592653589793 / 180.0)),
+                (int) (centerY + radius * Math.sin(firstAngle * 3.141592653589793 / 180.0)));
+        Point second = new Point((int) (centerX + radius * Math.cos(secondAngle * 3.141592653589793 / 180.0)),
+                (int) (centerY + radius * Math.sin(secondAngle * 3.141592653589793 / 180.0)));
+        return new Point[]{first, second};
+    }
+
+    @Override
+    public void drawImageRectToRectF(AbstractImage image, FloatRect destRect, FloatRect srcRect, int unit) {
+        FloatRect source = srcRect;
+        if (unit != getPageUnit()) {
+            source = new FloatRect(UnitConverter.convert(unit, getPageUnit(), srcRect.getX()),
+                    UnitConverter.convert(unit, getPageUnit(), srcRect.getY()),
+                    UnitConverter.convert(unit, getPageUnit(), srcRect.getWidth()),
+                    UnitConverter.convert(unit, getPageUnit(), srcRect.getHeight()));
+        }
+        int srcX = Math.round(source.getX());
+        int srcY = Math.round(source.getY());
+        int srcWidth = Math.round(source.getWidth());
+        int srcHeight = Math.round(source.getHeight());
+        if (srcX + srcWidth > image.getImageWidth()) {
+            srcWidth = image.getImageWidth() - srcX;
+        }
+        if (srcY + srcHeight > image.getImageHeight()) {
+            srcHeight = image.getImageHeight() - srcY;
+        }
+        int flippedY = image.getImageHeight() - (srcY + srcHeight);
+        RecordBrush b = new RecordBrush(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
+                new Rectangle(srcX, flippedY, srcWidth, srcHeight),
+                new Rectangle((int) destRect.getX(), (int) destRect.getY(),
+                (int) destRect.getWidth(), (int) destRect.getHeight()));
+        writer.append(b);
+    }
+
+    @Override
+    public void drawPathModeF(TransformablePaint brush, PointF[] points, int fillMode) {
+        drawPathMode(ImageOperation.of(brush), toPoints(points), fillMode);
+    }
+
+    private void drawPolygonPointsImpl(ImageOperation brushRecord, Point[] points) {
+        writer.append(brushRecord);
+        pushState();
+        setBackgroundColor(brushRecord.getBackgroundColor());
+        drawPolygonWithPen(brushRecord.getPenRecord(), points);
+        resetBackground();
+        popState();
+        restoreBrush();
+    }
+
+    @Override
+    public void drawImagePointsRectAttrF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+                                         ImageAttributes attributes) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void intersectClipPath(PdfPath2 path) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public boolean isVisibleF(float x, float y) {
+        return isVisible((int) x, (int) y);
+    }
+
+    @Override
+    public void drawArcRect(StrokeStyle2 pen, PdfRectangle2 rect, float startAngle, float sweepAngle) {
+        fillRoundRect(pen, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+    }
+
+    @Override
+    public void drawImageRectFromSource(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+                                        float srcWidth, float srcHeight, int unit) {
+        drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), new FloatRect(srcX, srcY, srcWidth, srcHeight),
+                unit);
+    }
+
+    @Override
+    public boolean isVisiblePointF(PointF point) {
+        return isVisibleF(point.getX(), point.getY());
+    }
+
+    @Override
+    public void rotateTransform(float angle, int order) {
+        throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
+    }
+
+    @Override
+    public void drawPathRangeDefault(TransformablePaint brush, PointF[] points, int fillMode, float tension) {
+        PdfPath2 path = new PdfPath2(fillMode);
+        path.addClosedCurveF(points, tension);
+        fillPath(brush, path);
+    }
+
+    @Override
+    public void drawImageRectIntAttr(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+                                     int srcWidth, int srcHeight, int unit, ImageAttributes attributes) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public boolean isVisibleRectInts(int x, int y, int width, int height) {
+        return containsRect2(x, y, width, height);
+    }
+
+    @Override
+    public void drawLinePointsF(StrokeStyle2 pen, PointF start, PointF end) {
+        drawLineF(pen, start.getX(),
+                start.getY(), end.getX(),
+                end.getY());
+    }
+
+    @Override
+    public float getPageScale() {
+        return 0.0F;
+    }
+
+    @Override
+    public void drawEllipseRect(StrokeStyle2 pen, PdfRectangle2 rect) {
+        drawEllipseInts(pen, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public void drawClosedCurveDefaultF(StrokeStyle2 pen, PointF[] points) {
+        drawClosedCurveF(pen, points, 0.5F, 0);
+    }
+
+    @Override
+    public SizeF measureStringWidth(String text, PdfFont3 font, int width) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void drawRectangleF(StrokeStyle2 pen, FloatRect rect) {
+        fillRectFloat(pen, rect.getX(), rect.getY(),
+                rect.getWidth(), rect.getHeight());
+    }
+
+    @Override
+    public GraphicsHints getHints() {
+        return null;
+    }
+
+    @Override
+    public void setRenderingQuality(int value) {
+    }
+
+    @Override
+    public void drawStringInRectFormat(String text, PdfFont3 font, TransformablePaint brush, FloatRect layoutRect,
+                                       FontRenderContext2 format) {
+        LogFontRecord fontRecord = new LogFontRecord(font.getFont());
+        CreateFontRecord createFont = new CreateFontRecord(fontRecord);
+        writer.append(createFont);
+        pushState();
+        writer.append(new TextColorRecord(ArgbColor.toColor(getBrushColor(brush))));
+        if (format != null) {
+            writer.append(new TextFormatRecord(format));
+        }
+        writer.append(new TextOutRecord(new TextData(text,
+                TextEncoding.fromCodePage(TextEncoding.defaultCodePage()),
+                new Rectangle((int) layoutRect.getX(), (int) layoutRect.getY(),
+                (int) layoutRect.getWidth(), (int) layoutRect.getHeight()))));
+        popState();
+    }
+
+    @Override
+    public void drawImageUnscaledAtPoint(AbstractImage image, PointInt point) {
+        drawImageUnscaled(image, point.getX(),
+                point.getY());
+    }
+}

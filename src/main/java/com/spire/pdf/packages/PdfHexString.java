@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+public class PdfHexString extends Extension {
+
+    private byte[] data;
+
+
+    public PdfHexString(Extension parent) {
+        super(parent);
+    }
+
+    public PdfHexString() {
+        identifier = "";
+    }
+
+    public byte[] getData() {
+        if (data == null)
+            return null;
+
+        return (byte[]) data.clone();
+    }
+
+
+    @Override
+    public void parseContent() {
+        DerValue content = new DerValue(rawValue.getOctets());
+        int tag = VariantConverter.toInt(content.getTag(), 6);
+        if (tag != 0x30)
+            throw new ArgumentException2(TiffIfdWriter.xorAlternating(""));
+        for (int i = 0; i < content.getChildCount(); i++) {
+            DerValue part = content.getChild(i);
+            switch (part.getTag()) {
+                case (byte) 0x80: { // data
+                    data = part.getContent();
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+
+        if (data != null) {
+            sb.append2(KeyProvider2.unmask(""));
+
+            for (int i = 0; i < data.length; i++) {
+                sb.append2(HexDigits.format(data[i], TiffIfdWriter.xorAlternating(""), CultureInfo.getCachedInvariant()));
+                if (i % 2 == 1)
+                    sb.append2(" ");
+            }
+        }
+
+        return sb.toString();
+    }
+
+    public PdfHexString(DerValue content) {
+        super(content);
+    }
+
+
+    @Override
+    public String getTypeName() {
+        return KeyProvider2.unmask("");
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class PdfIOException extends IOException
+{
+    private Throwable cause;
+
+    public PdfIOException(String message) {
+        super(message);
+    }
+
+    public PdfIOException(String message, Throwable cause) {
+        super(message);
+        this.cause = cause;
+    }
+
+    @Override
+    public Throwable getCause() {
+        return cause;
+    }
+
+}

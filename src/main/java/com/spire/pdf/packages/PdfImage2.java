@@ -1,0 +1,206 @@
+package com.spire.pdf.packages;
+
+@KeepMember
+public class PdfImage2 {
+    private RasterDecoder rasterDecoder;
+    @KeepMember
+    public SizeF getSize() {
+        switch(imageType) {
+            case RASTER:
+            case PNG: return defaultSize;
+            case INDEXED:
+            case WMF:
+            case TIFF: return metafile.getBoundsSize();
+            default: throw new IllegalStateException(ErrorMessages.message(""));
+        }
+    }
+
+    private MetafileDecoder metafile;
+    public static final float DEFAULT_DPI = 96;
+    private int imageType;
+    private int pageIndex;
+    @KeepMember
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    @KeepMember
+    public boolean isJpeg() {
+        return imageType == PNG;
+    }
+
+    @KeepMember
+    public boolean isCompressed() {
+        return imageType == RASTER;
+    }
+
+    @KeepMember
+    public boolean isMetaType() {
+        return isIndexed() || isVectorType();
+    }
+
+    @KeepMember
+    public boolean isWmf() {
+        return imageType == WMF;
+    }
+
+    @KeepMember
+    public boolean isVectorType() {
+        return isWmf() || isTiff();
+    }
+
+    public static SizeF defaultSize = new SizeF(1280, 1024);
+
+    private PngDecoder pngDecoder;
+    @KeepMember
+    public int getImageType() {
+        return imageType;
+    }
+
+    public SizeF getActualSize() {
+        return new SizeF((float)MathUtil.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathUtil.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
+    }
+
+    public Rectangle2 rect() {
+        switch(imageType) {
+            case RASTER:
+            case PNG: return pngDecoder == null || !pngDecoder.hasArea() ? defaultBounds : pngDecoder.getBounds();
+            case INDEXED:
+            case WMF:
+            case TIFF: return new Rectangle2(metafile.getBounds().getX(), metafile.getBounds().getY(), metafile.getBounds().getWidth() + 1, metafile.getBounds().getHeight() + 1);
+            default: throw new IllegalStateException(ErrorMessages.message(""));
+        }
+    }
+
+    public static Rectangle2 defaultBounds = new Rectangle2(0, 0, 1280, 1024);
+    public SizeF getBoundsSize() {
+        return rect().getSize();
+    }
+
+    @KeepMember
+    public float getHeightInches() {
+        return getHeight() / DEFAULT_DPI;
+    }
+
+    @KeepMember
+    public float getHeight() {
+        switch(imageType) {
+            case RASTER:
+            case PNG: return getPngDpi();
+            case INDEXED:
+            case WMF:
+            case TIFF: return metafile.getHeight();
+            default: throw new IllegalStateException(ErrorMessages16.message(""));
+        }
+    }
+
+    @KeepMember
+    public boolean isTiff() {
+        return imageType == TIFF;
+    }
+
+    private float getPngDpi() {
+        return isJpeg() ? pngDecoder.getItemCount() : DEFAULT_DPI;
+    }
+
+    @KeepMember
+    public boolean isIndexed() {
+        return imageType == INDEXED;
+    }
+
+    private static final int INDEXED = 3;
+    @KeepMember
+    public float getWidth() {
+        switch(imageType) {
+            case RASTER:
+            case PNG: return getPngDpi();
+            case INDEXED:
+            case WMF:
+            case TIFF: return metafile.getWidth();
+            default: throw new IllegalStateException(ErrorMessages16.message(""));
+        }
+    }
+
+    public FontCache getPageGroup() {
+        return pageGroup;
+    }
+
+    @KeepMember
+    public float getWidthInches() {
+        return getWidth() / DEFAULT_DPI;
+    }
+
+    public byte[] getData() {
+        return isMetaType() ? null : new ImageDataWriter2(this).toBytes();
+    }
+
+    public PdfImage2(byte[] imageBytes) {
+        this(new ByteBuffer2(imageBytes));
+    }
+
+    public void setPageGroup(FontCache pageGroup) {
+        this.pageGroup = pageGroup;
+    }
+
+    private FontCache pageGroup;
+    @KeepMember
+    public ImageInput getStream() {
+        return stream;
+    }
+
+    private ImageInput stream;
+    public PdfImage2(ImageInput stream) {
+        this.stream = stream;
+        this.imageType = ImageUtils.detectStreamType(stream);
+        readHeader();
+    }
+
+    private Rectangle2 clipBounds = Rectangle2.createEmpty();
+    private Rectangle2 getEffectiveClip() {
+        return clipBounds.isEmpty() ? defaultBounds : clipBounds;
+    }
+
+    private static final int WMF = 5;
+    public void close() {
+        stream.dispose();
+        pageGroup = null;
+    }
+
+    private static final int RASTER = 1;
+
+    private static final int PNG = 2;
+
+    private static final int TIFF = 4;
+
+    private void readHeader() {
+        stream.setPosition(0L);
+        DataReader reader = new DataReader(stream);
+        if(isMetaType()) {
+            metafile = new MetafileDecoder();
+            metafile.load(reader);
+        }
+        else {
+            if(isJpeg()) {
+                pngDecoder = new PngDecoder();
+                pngDecoder.load(reader);
+            }
+            rasterDecoder = new RasterDecoder();
+            rasterDecoder.load(reader);
+        }
+
+        pageIndex = (int)stream.getPosition();
+        if(imageType == RASTER) {
+            loadClipBounds();
+        }
+    }
+
+    @KeepMember
+    public int getFrameCount() {
+        return isMetaType() ? 0 : rasterDecoder.getFrameCount();
+    }
+
+    private void loadClipBounds() {
+        ClipParser parser = new ClipParser(this);
+        clipBounds = parser.readClip();
+    }
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+public class PdfLineStyle extends NodeBase {
+
+    private float scaleX = 1;
+    private float scaleY = 1;
+
+    @Override
+    public LineKind getKind() {
+        return LineKind.DEFAULT;
+    }
+
+    public float getScaleY() {
+        return this.scaleY;
+    }
+
+    public void setScaleY(float value) {
+        this.scaleY = value;
+    }
+
+    public boolean isSameScale(PdfLineStyle rhs) {
+        return rhs != null && this.getScaleX() == rhs.getScaleX() && this.getScaleY() == rhs.getScaleY();
+    }
+
+    @Override
+    public void accept(SequenceWriter writer) {
+        writer.writeItem(this);
+        writer.writeOpen();
+        writer.writeAttribute(BaseCipher.descramble(""), Messages2.descramble(""));
+        SequenceWriter writer1 = writer;
+        if (this.context.getSettings().getMode() == ContentMode.DEFAULT) {
+            writer.writeAttribute(BaseCipher.descramble(""), "");
+            writer.writeAttribute(Messages2.descramble(""), "");
+        }
+        else {
+            writer.writeAttribute(BaseCipher.descramble(""), this.scaleX);
+            writer.writeAttribute(Messages2.descramble(""), this.scaleY);
+        }
+        writer1.writeClose();
+        writer.writeNewLine();
+    }
+
+    public void setScaleX(float value) {
+        this.scaleX = value;
+    }
+
+    public PdfLineStyle(PdfContext2 context) {
+        super(context);
+    }
+
+    public float getScaleX() {
+        return this.scaleX;
+    }
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfNumberNode extends OperatorBase2<PdfNumberValue> {
+
+    public PdfNumberNode(PdfNumberValue value)
+    {
+        super(TokenType2.NUMBER, value);
+    }
+
+    private PdfNumberNode() { }
+
+    public PdfNumberNode(EncodedText2 op, IGenericList<EncodedText2> operands)
+    {
+        super(TokenType2.NUMBER, op, operands);
+    }
+
+    @Override public TokenListBase<Item<PdfNumberValue>> createInstance()
+    {
+        return new PdfNumberNode();
+    }
+
+    public static PdfNumberNode createDefault() { return new PdfNumberNode(PdfNumberValue.ZERO); }
+
+}

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+public interface PdfObject2 {
+	void setVisible(boolean value);
+	int getLevel();
+	void setOwner(DocumentState value);
+	void setHandler(ObjectHandler handler);
+	void setLevel(int value);
+	boolean isVisible();
+	DocumentState getOwner();
+}

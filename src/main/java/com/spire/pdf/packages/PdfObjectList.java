@@ -1,0 +1,38 @@
+package com.spire.pdf.packages;
+
+public class PdfObjectList extends Asn1Encodable {
+	public ObjectEntry[] toArray() {
+		ObjectEntry[] values = new ObjectEntry[rawArray.size()];
+		for (int pos = 0, count = 0; pos != values.length; pos = count) {
+			values[count] = ObjectEntry.getInstance(rawArray.get(count++));
+		}
+		return values;
+	}
+
+	public static PdfObjectList fromObject(Object obj) {
+		if (obj instanceof PdfObjectList)
+			return (PdfObjectList) obj;
+		else if (obj != null)
+			return new PdfObjectList(PdfArray7.cast(obj));
+		else
+			return null;
+
+	}
+
+	private PdfArray7 rawArray;
+
+	public PdfObjectList(ObjectEntry entry) {
+		this.rawArray = new DefiniteSequence(entry);
+	}
+
+	private PdfObjectList(PdfArray7 rawArray)
+
+	{
+		this.rawArray = rawArray;
+	}
+
+	@Override
+	public Asn1Primitive toPrimitive() {
+		return rawArray;
+	}
+}

@@ -1,0 +1,1098 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.System.Collections.Generic.Stack;
+import com.spire.pdf.PdfConformanceLevel;
+import com.spire.pdf.PdfCrossReferenceType;
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.PdfNewDocument;
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.PdfSection;
+import com.spire.pdf.annotations.PdfAnnotationWidgetStringType;
+import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.security.PdfSecurity;
+import com.spire.pdf.widget.PdfDocumentWidget;
+
+import java.util.Iterator;
+
+public class PdfObjectUtil {
+   private PdfDocumentBase document;
+   private DataStream stream;
+   private PdfObjectTable crossRefTable;
+   private ArchiveFile pendingStream;
+   private int xrefSize;
+   private ObjectCollection objectCollection;
+   private Dictionary<PdfObject2, Object> savedObjects;
+   private boolean encryptionLoading;
+   private PdfDictionary2 encryptDict;
+   private boolean forceRewrite;
+   private int nextObjectNumber;
+   private Dictionary<XrefEntry2, XrefEntry2> referenceMap;
+   private long maxGenNumber;
+   private boolean disposed = false;
+   private PdfDictionary2 trailer;
+   private PdfObject2 trailerObject; // Stream or Dictionary
+   private Dictionary<Long, XrefObject> xrefEntries = new Dictionary<Long, XrefObject>();
+   private Stack<XrefEntry2> resolvingStack = new Stack<XrefEntry2>();
+   private List<SprjjaClosure> pendingEntries;
+
+   private XrefEntry2 getArchiveReference(ArchiveFile archive) {
+       int i = 0;
+       SprjjaClosure entry = null;
+       int count = pendingEntries.size();
+       // Falls back to the last checked entry when the archive is not found
+       while (i < count) {
+           if ((entry = ObjectCast.castTo(pendingEntries.get_Item(i), SprjjaClosure.class)).archive == archive) {
+               break;
+           }
+           i++;
+       }
+       XrefEntry2 reference;
+       if ((reference = entry.reference) == null) {
+           reference = new XrefEntry2(allocateObjectNumber(), 0);
+       }
+       entry.reference = reference;
+       return reference;
+   }
+
+   private void writeXrefEntries(StreamWriter2 xRefStream, long objectNum, long count, int[] format) {
+       for (long index = objectNum; index < (objectNum + count); ++index) {
+           XrefObject entry;
+           entry = ObjectCast.castTo(xrefEntries.get_Item(index), XrefObject.class);
+           xRefStream.writeByte((byte) entry.type.getValue());
+           switch (entry.type) {
+               case FREE:
+                   writeNumber(xRefStream, entry.getGeneration(), format[1]);
+                   writeNumber(xRefStream, entry.objectNumber, format[2]);
+                   break;
+               case IN_USE:
+                   writeNumber(xRefStream, entry.getOffset(), format[1]);
+                   writeNumber(xRefStream, entry.objectNumber, format[2]);
+                   break;
+               case ARCHIVED:
+                   writeNumber(xRefStream, entry.getGeneration(), format[1]);
+                   writeNumber(xRefStream, entry.getOffset(), format[2]);
+                   break;
+               default:
+                   throw new PdfException(ByteSource.unscramble(""));
+           }
+       }
+   }
+
+   private void writeXrefSections(PdfStreamWriter4 writer) {
+       if (writer == null) {
+           throw new NullPointerException(CloseTag.value(""));
+       }
+       long start = 0;
+       long count = 0;
+       do {
+           start += count;
+           long[] updateStartReference = {start};
+           count = countConsecutiveEntries(updateStartReference);
+           start = updateStartReference[0];
+           writeXrefSubsection(writer, start, count);
+       } while (count != 0);
+   }
+
+   public void addObjectToTable(PdfEncryptor value) {
+       if (value == null) {
+           throw new NullPointerException(ByteSource.unscramble(""));
+       }
+       this.crossRefTable.addObject(value.getObjectHolder());
+   }
+
+   public void addXrefEntry(long offset, XrefEntry2 reference) {
+       if (reference == null) {
+           throw new NullPointerException(CloseTag.value(""));
+       }
+       this.xrefEntries.set_Item(reference.objectNumber, new XrefObject(offset, reference));
+       this.maxGenNumber = Math.max(this.maxGenNumber, reference.generation);
+   }
+
+   private void writeClassicXref(PdfStreamWriter4 writer, long count, long prevXRef) {
+       if (writer == null) {
+           throw new NullPointerException(ByteSource.unscramble(""));
+       }
+       writer.setTitle(CloseTag.value(""));
+       PdfDictionary2 trailerDict = this.getNewTrailer();
+       if (prevXRef != 0) {
+           trailerDict.setPrimitive("Prev", new PdfNumber(prevXRef));
+       }
+       this.freezeTrailerStrings(trailerDict);
+       trailerDict.setPrimitive("Size", new PdfNumber(this.xrefSize));
+       PdfDictionary2 dict = new PdfDictionary2(trailerDict);
+       dict.setPlainMode(false);
+       dict.write(writer);
+   }
+
+   private void addPendingArchive(PdfStreamWriter4 writer) {
+       SprjjaClosure pending = new SprjjaClosure(null, this.pendingStream);
+       if (pendingEntries == null) {
+           pendingEntries = new List<SprjjaClosure>(10);
+       }
+       pendingEntries.add(pending);
+   }
+
+   public void setXrefSize(int value) {
+       if (value == 0) {
+           throw new IllegalArgumentException(ByteSource.unscramble(""));
+       }
+       this.xrefSize = value;
+   }
+
+   private void freezeTrailerStrings(PdfDictionary2 trailer) {
+       PdfArray array;
+       array = ObjectCast.castTo(dereference(trailer.get("")), PdfArray.class);
+       if (array != null) {
+           for (Object obj : array) {
+               PdfString item;
+               item = (PdfString) obj;
+               item.setStringType(PdfAnnotationWidgetStringType.HEX);
+               item.freeze();
+           }
+       }
+   }
+
+   private int getByteWidth(long number) {
+       return number >= 4294967295L
+               ? 8
+               : number >= 16777215L
+               ? 4
+               : number >= 65535L
+               ? 3
+               : number >= 255L
+               ? 2
+               : 1;
+   }
+
+   public PdfDictionary2 getTrailer() {
+       if (trailer == null && this.crossRefTable != null) {
+           this.trailer = ObjectCast.castTo(dereference(this.crossRefTable.getRootReference()), PdfDictionary2.class);
+       }
+       return trailer;
+   }
+
+   private void writeDocumentBody(PdfStreamWriter4 writer) {
+       if (writer == null) {
+           throw new NullPointerException(CloseTag.value(""));
+       }
+
+       ObjectCollection objects = this.getDocumentObjects();
+
+       if (this.forceRewrite) {
+           this.setXrefSize(1);
+           this.referenceMap = null;
+       }
+
+       this.setupEncryption();
+
+       if (getTrailer() != null && getDocument().getSections() != null && getDocument().getSections().pageRoot != null) {
+           // Save new page dictionaries to the kids of the page tree
+           List<PdfDictionary2> dicts = new List<PdfDictionary2>();
+
+           if (getDocument().getSections().size() > 0) {
+               // Get all the new pages which the page table does not contain
+               for (int s = 0; s < getDocument().getSections().size(); s++) {
+                   PdfSection ps = getDocument().getSections().get(s);
+
+                   for (int p = 0; p < ps.getNewPages().size(); p++) {
+                       PdfNewPage pg = (PdfNewPage) ps.getNewPages().get_Item(p);
+                       if (!getDocument().getPages().getPageTable().containsValue(pg)) {
+                           PdfDictionary2 dic = null;
+                           dic = pg.getPageDictionary();
+                           if (!dic.hasKey("MediaBox")) {
+                               PdfArray kidMediaBox = new PdfArray();
+                               kidMediaBox.add(new PdfNumber(0));
+                               kidMediaBox.add(new PdfNumber(0));
+                               kidMediaBox.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getWidth()));
+                               kidMediaBox.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getHeight()));
+                               dic.setItem("MediaBox", kidMediaBox);
+                           }
+                           if (!dic.hasKey("CropBox")) {
+                               PdfArray arr = new PdfArray();
+                               arr.add(new PdfNumber(0));
+                               arr.add(new PdfNumber(0));
+                               arr.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getWidth()));
+                               arr.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getHeight()));
+                               dic.setItem("CropBox", arr);
+                           }
+                           dicts.add(dic);
+                       }
+                   }
+               }
+
+               PdfObject2 root;
+               PdfDictionary2 dictRoot;
+
+               root = this.getTrailer().get("Pages");
+               if (root instanceof PdfReference)
+                   root = ObjectCast.castTo(root, PdfReference.class).getTarget();
+               dictRoot = ObjectCast.castTo(root, PdfDictionary2.class);
+
+               PdfArray rootKids;
+               PdfObject2 o;
+               o = dictRoot.get("Kids");
+               if (o instanceof PdfReference)
+                   o = ObjectCast.castTo(o, PdfReference.class).getTarget();
+               rootKids = ObjectCast.castTo(o, PdfArray.class);
+
+               o = rootKids.get(0);
+               if (o instanceof PdfReference)
+                   o = ObjectCast.castTo(o, PdfReference.class).getTarget();
+               o = ObjectCast.castTo(o, PdfDictionary2.class).get("Parent");
+
+               for (int pa = 0; pa < dicts.size(); pa++) {
+                   dicts.get_Item(pa).setItem("Parent", o);
+                   rootKids.add(dicts.get_Item(pa));
+               }
+
+               dictRoot.setPrimitive("Kids", rootKids);
+               this.getTrailer().setPrimitive("Pages", dictRoot);
+           }
+       }
+
+       boolean flatten = false;
+       if (this.getDocument() instanceof PdfDocumentWidget && (ObjectCast.castTo(this.getDocument(), PdfDocumentWidget.class).getFormDictionary() != null && ((PdfDocumentWidget) this.getDocument()).getForm() != null && ((PdfDocumentWidget) this.getDocument()).getForm().isFlatten()))
+           flatten = true;
+
+       for (int index = 0; index < objects.count(); index++) {
+           ObjectEntry entry;
+           entry = objects.get(index);
+           if (entry.isRequested() || this.forceRewrite) {
+               PdfObject2 obj;
+               obj = entry.getObject();
+               // When the form is flattened, the annotation links are removed
+               if (flatten && obj instanceof PdfDictionary2 && ObjectCast.castTo(obj, PdfDictionary2.class).hasKey("Annots"))
+                   ObjectCast.castTo(obj, PdfDictionary2.class).remove("Annots");
+
+               if (getDocument() instanceof PdfNewDocument)
+                   obj.setModified(true);
+
+               if (obj instanceof PdfCatalog && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_A) {
+                   StructTreeBuilder builder;
+                   builder = new StructTreeBuilder(this.document);
+                   builder.initialize();
+                   ObjectCast.castTo(obj, PdfCatalog.class).setPrimitive("StructTreeRoot", new PdfReference(builder.getStructRoot()));
+               }
+
+               if (obj != this.getNewTrailer()) {
+                   if (obj instanceof PdfCatalog && this.trailer != null && this.trailer.hasKey("Perms") && this.getDocument().getFileStructure().getIncrementalUpdate()) {
+
+                       PdfDictionary2 permDict = null;
+
+                       if (this.trailer.get("Perms") instanceof PdfDictionary2)
+                           permDict = ObjectCast.castTo(this.trailer.get("Perms"), PdfDictionary2.class);
+                       else if (this.trailer.get("Perms") instanceof PdfReference)
+                           permDict = ObjectCast.castTo(ObjectCast.castTo((this.trailer.get("Perms")), PdfReference.class).getTarget(), PdfDictionary2.class);
+
+                       if (!permDict.hasKey(""))
+                           this.writeObject(obj, writer);
+                   } else
+                       this.writeObject(obj, writer);
+               }
+           }
+       }
+   }
+
+   private XrefEntry2 remapReference(XrefEntry2 reference) {
+       if (reference == null) {
+           return null;
+       }
+       if (this.referenceMap == null) {
+           this.referenceMap = new Dictionary<XrefEntry2, XrefEntry2>(100);
+       }
+       XrefEntry2 result;
+       result = this.referenceMap.containsKey(reference)
+               ? ObjectCast.castTo(this.referenceMap.get_Item(reference), XrefEntry2.class)
+               : null;
+       if (result == null) {
+           result = new XrefEntry2(allocateObjectNumber(), 0);
+           this.referenceMap.set_Item(reference, result);
+       }
+       return result;
+   }
+
+   public DataStream getStream() {
+       return this.crossRefTable.getStream();
+   }
+
+   private void collectReferences(PdfObject2 obj) {
+       PdfArray array;
+       PdfDictionary2 dict = null;
+       dict = ObjectCast.castTo(obj, PdfDictionary2.class);
+       array = ObjectCast.castTo(obj, PdfArray.class);
+       if (dict == null || dict.isAutoSave()) {
+           if (array != null) {
+               Iterator items;
+               for (Iterator iterator = items = array.iterator(); iterator.hasNext(); iterator = items) {
+                   PdfObject2 item;
+                   item = (PdfObject2) items.next();
+                   this.collectReferences(item);
+               }
+           } else if (obj instanceof PdfString) {
+               PdfString pdfStr = ObjectCast.castTo(obj, PdfString.class);
+               if (!pdfStr.isDecrypted())
+                   this.encryptObject(ObjectCast.castTo(obj, IPdfWrappable.class));
+           } else
+               this.encryptObject(ObjectCast.castTo(obj, IPdfWrappable.class));
+       } else {
+           boolean skipContents = false;
+           if (dict.get("") instanceof PdfName && "".equals(ObjectCast.castTo(dict.get(""), PdfName.class).getName())
+                   || dict.get("Type") instanceof PdfName && "".equals(ObjectCast.castTo(dict.get("Type"), PdfName.class).getName()))
+               skipContents = true;
+           Iterator items2 = ((Iterable) dict.getKeys()).iterator();
+           while (items2.hasNext()) {
+               PdfName key;
+               key = (PdfName) items2.next();
+               if (!("Contents".equals(key.getName()) && skipContents)) {
+                   this.collectReferences(dict.getItem(key));
+               }
+           }
+           this.encryptObject(ObjectCast.castTo(dict, IPdfWrappable.class));
+       }
+   }
+
+   public void addArchiveEntry(ArchiveFile archive, XrefEntry2 reference) {
+       this.xrefEntries.set_Item(reference.objectNumber, new XrefObject(this, archive, reference));
+       this.maxGenNumber = Math.max(this.maxGenNumber, archive.getSize());
+   }
+
+   private void registerPageObjects() {
+       Iterator items = ((Iterable) this.getNewTrailer().getValues()).iterator();
+       while (items.hasNext()) {
+           PdfReference itemRef;
+           if ((itemRef = ObjectCast.castTo((PdfObject2) items.next(), PdfReference.class)) != null && !this.getDocument().getObjectCollection().contains(itemRef.getTarget())) {
+               this.getDocument().getObjectCollection().addObject(itemRef.getTarget());
+           }
+       }
+   }
+
+   public PdfDictionary2 getNewTrailer() {
+       if (this.trailerObject == null) {
+           this.trailerObject = this.crossRefTable == null
+                   ? new PdfStream()
+                   : this.crossRefTable.getTrailerStream();
+       }
+       if (ObjectCast.castTo(this.trailerObject, PdfDictionary2.class).hasKey("")) {
+           ObjectCast.castTo(this.trailerObject, PdfDictionary2.class).clearAll(new PdfName(""));
+       }
+       return ObjectCast.castTo(this.trailerObject, PdfDictionary2.class);
+   }
+
+   public XrefEntry2 getObjectReference(PdfObject2 obj, boolean[] bNew) {
+       boolean created = false;
+       if (obj instanceof ArchiveFile) {
+           XrefEntry2 archiveEntry = this.getArchiveReference(ObjectCast.castTo(obj, ArchiveFile.class));
+           bNew[0] = created;
+           return archiveEntry;
+       }
+       if (obj instanceof PdfReference) {
+           obj = ObjectCast.castTo(obj, PdfReference.class).getTarget();
+           if (this.document instanceof PdfNewDocument)
+               obj.setModified(true);
+       }
+       if (obj instanceof IPdfWrapper)
+           obj = ObjectCast.castTo(obj, IPdfWrapper.class).getWrapped();
+
+       boolean[] isNew = {false};
+       XrefEntry2 entry = null;
+       if (obj.isIndirect()) {
+           if (this.objectCollection.count() > 0 && obj.getObjectId() > 0 && (this.objectCollection.count() > (obj.getObjectId() - 1))) {
+               if (this.objectCollection.get(obj.getObjectId() - 1).equals(obj)) {
+                   entry = this.getDocument().getObjectCollection().getEntry(obj.getObjectId() - 1);
+               } else {
+                   entry = this.getDocument().getObjectCollection().lookup(obj, isNew);
+               }
+           }
+       } else {
+           entry = this.getDocument().getObjectCollection().lookup(obj, isNew);
+       }
+       if (entry == null)
+           isNew[0] = obj.getState() != DocumentState.NEW;
+       else
+           isNew[0] = false;
+
+       if (this.forceRewrite) {
+           if (entry == null) {
+               long objNumber = this.nextObjectNumber > 0 ? this.nextObjectNumber++ : this.getDocument().getObjectCollection().count();
+               if (objNumber <= 0) {
+                   objNumber = 1;
+                   this.nextObjectNumber = 2;
+               }
+               entry = new XrefEntry2(objNumber, 0);
+
+               if (isNew[0])
+                   this.getDocument().getObjectCollection().registerEntry(obj, entry);
+               else
+                   this.getDocument().getObjectCollection().register(obj, entry, new boolean[] {false});
+           }
+           entry = this.remapReference(entry);
+       }
+       if (entry == null) {
+           entry = new XrefEntry2(this.allocateObjectNumber(), 0);
+
+           if (isNew[0]) {
+               this.getDocument().getObjectCollection().addObject(obj);
+               this.getDocument().getObjectCollection().register(obj, entry, new boolean[] {false});
+           } else {
+               this.getDocument().getObjectCollection().register(obj, entry, new boolean[] {false});
+           }
+           // set the new object number
+           obj.setObjectId((int) entry.objectNumber);
+           obj.setState(DocumentState.SAVED);
+           created = true;
+       }
+
+       bNew[0] = created || this.forceRewrite;
+       return entry;
+   }
+
+   public byte[] getStreamBytes(PdfObject2 streamRef) {
+       if (streamRef == null) {
+           throw new NullPointerException(ByteSource.unscramble(""));
+       }
+       return this.crossRefTable.getStreamData(streamRef);
+   }
+
+   private void writeHeader(PdfStreamWriter4 writer) {
+       byte[] buffer;
+
+       buffer = new byte[]{};
+       writer.setTitle(CloseTag.value(""));
+       writer.setTitle(this.getHeaderVersion(writer.getDocument()));
+       writer.setTitle("\r\n");
+       writer.setData(buffer);
+       writer.setTitle("\r\n");
+   }
+
+   public PdfObjectTable getCrossRefTable() {
+       return this.crossRefTable;
+   }
+
+   public void close() {
+       this.dispose(true);
+   }
+
+   private void encryptObject(IPdfWrappable obj) {
+       if (this.getDocument().isEncryptionEnabled() && obj != null && !obj.isDecryptedFlag() && this.resolvingStack.size() > 0 && this.getEncryptor() != null) {
+           PdfEncryptor encryptor;
+           encryptor = this.getEncryptor();
+           long number;
+           number = ObjectCast.castTo(this.resolvingStack.peek(), XrefEntry2.class).objectNumber;
+           obj.encrypt(encryptor, number);
+       }
+   }
+
+   public static PdfObject2 dereference(PdfObject2 obj) {
+       PdfReference reference;
+       if ((reference = ObjectCast.castTo(obj, PdfReference.class)) != null) {
+           obj = reference.getTarget();
+       }
+       return obj;
+   }
+
+   public int getXrefSize() {
+       if (this.xrefSize == 0) {
+           PdfObject2 sizeRef = null;
+           if (this.crossRefTable != null) {
+               sizeRef = this.crossRefTable.getTrailerStream().get("Size");
+           }
+           PdfNumber size = sizeRef != null ? ObjectCast.castTo(dereference(sizeRef), PdfNumber.class) : new PdfNumber(0);
+           this.xrefSize = size.getValue();
+           if (this.crossRefTable != null && this.xrefSize <= this.crossRefTable.getLastObjectNumber())
+               this.xrefSize = (int) this.crossRefTable.getLastObjectNumber() + 1;
+       }
+       return this.xrefSize;
+   }
+
+   public void addXrefEntryFlagged(long offset, XrefEntry2 reference, boolean free) {
+       if (reference == null) {
+           throw new NullPointerException(ByteSource.unscramble(""));
+       }
+       this.xrefEntries.set_Item(reference.objectNumber, new XrefObject(offset, reference, free));
+       this.maxGenNumber = Math.max(this.maxGenNumber, reference.generation);
+   }
+
+   private PdfStream createXrefStream(long prevXRef, long position, XrefEntry2[] reference) {
+       PdfStream stream;
+       if ((stream = ObjectCast.castTo(this.getNewTrailer(), PdfStream.class)) == null) {
+           stream = new PdfStream();
+       } else {
+           stream.remove("Filter");
+           stream.remove("DecodeParms");
+       }
+       PdfArray index;
+       index = new PdfArray();
+       reference[0] = new XrefEntry2(this.allocateObjectNumber(), 0);
+       this.addXrefEntry(position, reference[0]);
+       long[] objNumber = {0};
+       long count = 0;
+       final int TYPE_FIELD_LENGTH = 1;
+       final int OFFSET_LENGTH = 8;
+       final int GENERATION_LENGTH = 1;
+       int[] w = {TYPE_FIELD_LENGTH, OFFSET_LENGTH, GENERATION_LENGTH};
+       w[1] = Math.max(this.getByteWidth(position), this.getByteWidth(this.getXrefSize()));
+       w[2] = this.getByteWidth(this.maxGenNumber);
+       ByteBuffer2 buffer = new ByteBuffer2(100);
+       try {
+           StreamWriter2 xRefStream = new StreamWriter2(buffer);
+           try {
+               while ((count = this.countConsecutiveEntries(objNumber)) > 0) {
+                   index.add(new PdfNumber(objNumber[0]));
+                   index.add(new PdfNumber(count));
+                   this.writeXrefEntries(xRefStream, objNumber[0], count, w);
+                   objNumber[0] += count;
+               }
+               xRefStream.flush();
+               stream.setBytes(buffer.toByteArray());
+           } finally {
+               xRefStream.close();
+           }
+       } finally {
+           buffer.close();
+       }
+
+       stream.setPrimitive("Index", index);
+       stream.setPrimitive("Size", new PdfNumber(this.getXrefSize()));
+       if (prevXRef != 0) {
+           stream.setPrimitive("Prev", new PdfNumber(prevXRef));
+       }
+       stream.setPrimitive("Type", new PdfName("XRef"));
+       stream.setPrimitive("", new PdfArray(w));
+
+       if (this.crossRefTable != null) {
+           PdfDictionary2 trailer = this.crossRefTable.getTrailerStream();
+           Iterator keys = ((Iterable) trailer.getKeys()).iterator();
+           while (keys.hasNext()) {
+               PdfName key;
+               key = (PdfName) keys.next();
+               // DecodeParms/Filter are not allowed in the XRef stream dictionary
+               if (!stream.containsKey2(key) && !"DecodeParms".equals(key.getName()) && !"Filter".equals(key.getName())) {
+                   stream.put(key, trailer.getItem(key));
+               }
+           }
+       }
+
+       this.freezeTrailerStrings(stream);
+
+       stream.setPlainMode(false);
+       return stream;
+   }
+
+   public ObjectCollection getObjectCollection() {
+       return this.objectCollection;
+   }
+
+   private ObjectCollection getDocumentObjects() {
+       return this.document.getObjectCollection();
+   }
+
+   public PdfDocumentBase getDocument() {
+       return this.document;
+   }
+
+   private void writeNumber(StreamWriter2 xRefStream, long number, int count) {
+       for (int index = count - 1; index >= 0; index--) {
+           xRefStream.writeByte((byte) ((number >> (index << 3)) & 255));
+       }
+   }
+
+   public void setDocument(PdfDocumentBase value) {
+       if (value == null) {
+           throw new NullPointerException(CloseTag.value(""));
+       }
+       this.document = value;
+       this.objectCollection = this.document.getObjectCollection();
+   }
+
+   public PdfEncryptor getEncryptor() {
+       return this.crossRefTable.getEncryptor();
+   }
+
+   public PdfObjectUtil() {
+       this.maxGenNumber = 0;
+       this.encryptionLoading = false;
+   }
+
+   public PdfObject2 resolveObject(PdfObject2 pointer) {
+       PdfObject2 result;
+       result = pointer;
+       if (result instanceof PdfReference) {
+           result = ObjectCast.castTo(pointer, PdfReference.class).getTarget();
+       } else if (result instanceof XrefEntry2) {
+           XrefEntry2 reference = ObjectCast.castTo(pointer, XrefEntry2.class);
+           this.resolvingStack.push(ObjectCast.castTo(pointer, XrefEntry2.class));
+           result = this.crossRefTable.getObject(pointer);
+           result = this.resolvePageObject(result);
+
+           ObjectCollection collection = this.getObjectCollection();
+           if (result != null) {
+               if (collection.contains(result)) {
+                   // already registered
+               } else if (collection.containsEntry(reference)) {
+                   int index = collection.indexOfEntry(reference);
+                   result = collection.getAt(index);
+               } else {
+                   collection.registerEntry(result, reference);
+               }
+           }
+
+           // Process the nested objects of the resolved object with the document encryptor
+           if (this.getDocument().isEncryptionEnabled())
+               this.collectReferences(result);
+       }
+
+       if (this.getDocument().isEncryptionEnabled()) {
+           IPdfWrappable wrappable;
+           wrappable = ObjectCast.castTo(result, IPdfWrappable.class);
+           this.encryptObject(wrappable);
+       }
+
+       if (pointer instanceof XrefEntry2) {
+           this.resolvingStack.pop();
+       }
+       return result;
+   }
+
+   public static String buildXrefEntry(long offset, long genNumber, boolean isFree) {
+       String param;
+       String s2;
+       param = ByteSource.unscramble("");
+       s2 = CloseTag.value("");
+       StringBuilder data;
+       data = new StringBuilder();
+       StringBuilderHelper.append(data, LongUtils.formatWith(offset, param));
+       if (genNumber == -1) {
+           StringBuilderHelper.append(data, ByteSource.unscramble(""));
+       } else {
+           StringBuilderHelper.append(data, IntParser.toStringPadded((int) genNumber, s2));
+       }
+       StringBuilderHelper.append(data, isFree
+               ? ""
+               : "");
+       StringBuilderHelper.append(data, "\r\n");
+       return data.toString();
+   }
+
+   public void setEncryptionLoading(boolean value) {
+       this.encryptionLoading = value;
+   }
+
+   public void dispose(boolean completely) {
+       if (!this.disposed) {
+           if (this.pendingStream != null) {
+               this.pendingStream.close();
+               this.pendingStream = null;
+           }
+           if (this.stream != null) {
+               this.stream.dispose();
+               this.stream = null;
+           }
+           if (this.xrefEntries != null) {
+               this.xrefEntries.clear();
+               this.xrefEntries = null;
+           }
+           this.crossRefTable = null;
+           this.trailer = null;
+           this.trailerObject = null;
+           this.document = null;
+           this.disposed = true;
+           this.objectCollection = null;
+       }
+   }
+
+   public void writeDocument(PdfStreamWriter4 writer) {
+       if (writer == null) {
+           throw new NullPointerException(CloseTag.value(""));
+       }
+       if (this.trailer != null &&
+               this.trailer.hasKey("Perms") && this.getDocument().getFileStructure().getIncrementalUpdate()) {
+           PdfDictionary2 permDict = null;
+
+           if (this.trailer.get("Perms") instanceof PdfDictionary2)
+               permDict = ObjectCast.castTo(this.trailer.get("Perms"), PdfDictionary2.class);
+           else if (this.trailer.get("Perms") instanceof PdfReference)
+               permDict = ObjectCast.castTo(ObjectCast.castTo((this.trailer.get("Perms")), PdfReference.class).getTarget(), PdfDictionary2.class);
+
+           if (!permDict.hasKey(""))
+               this.writeHeader(writer);
+       } else
+           this.writeHeader(writer);
+
+       boolean wasEncrypted = false;
+       PdfSecurity security = this.document.getSecurity();
+       this.referenceMap = null;
+       if (this.pendingEntries != null) {
+           this.pendingEntries.clear();
+       }
+       this.pendingStream = null;
+       if (this.xrefEntries != null) {
+           this.xrefEntries.clear();
+       }
+       this.registerPageObjects();
+       // New documents with empty passwords are written without encryption in a cross-reference table
+       if (this.document.getFileStructure().getCrossReferenceType() == PdfCrossReferenceType.Cross_Reference_Table
+               && security != null && security.isEncrypted() && this.document instanceof PdfNewDocument
+               && security.getEncryptionSettings().getUserPassword().length() == 0
+               && security.getEncryptionSettings().getOwnerPassword().length() == 0) {
+           wasEncrypted = security.isEncrypted();
+           security.setEncryptionEnabled(false);
+       }
+       this.writeDocumentBody(writer);
+       if (this.document.getFileStructure().getCrossReferenceType() == PdfCrossReferenceType.Cross_Reference_Table
+               && security != null && security.isEncrypted() && this.document instanceof PdfNewDocument
+               && security.getEncryptionSettings().getUserPassword().length() == 0
+               && security.getEncryptionSettings().getOwnerPassword().length() == 0) {
+           security.setEncryptionEnabled(wasEncrypted);
+       }
+       int objCount = this.getXrefSize();
+       this.writePendingObjects(writer);
+       if (writer.getStream().canSeek()) writer.setLength(writer.getLength());
+
+       long xrefOffset = writer.getPosition();
+       this.addXrefEntryFlagged(0L, new XrefEntry2(0L, -1), true);
+       long prevXRef = this.crossRefTable == null ? 0 : this.crossRefTable.getStartXref();
+
+       prevXRef = this.forceRewrite ? 0L : prevXRef;
+       if (this.useXrefStream(writer.getDocument())) {
+           XrefEntry2[] objectXrefs = {null};
+           PdfStream xrefStream;
+           xrefStream = this.createXrefStream(prevXRef, xrefOffset, objectXrefs);
+           XrefEntry2 xrefReference = objectXrefs[0];
+
+           xrefStream.disableEncryption();
+
+           this.writeIndirectObject(xrefStream, xrefReference, writer);
+       } else {
+           writer.setTitle("");
+           writer.setTitle("\r\n");
+           this.writeXrefSections(writer);
+           this.writeClassicXref(writer, this.getXrefSize(), prevXRef);
+       }
+
+       this.writeStartXref(writer, xrefOffset);
+       this.setXrefSize(objCount);
+
+       for (int i = 0; i < this.getDocumentObjects().count(); i++) {
+           ObjectEntry objtEntry = this.getDocumentObjects().get(i);
+           objtEntry.getObject().setModified(false);
+       }
+   }
+
+   private PdfObject2 resolvePageObject(PdfObject2 obj) {
+       PdfDictionary2 dict;
+       if (obj instanceof PdfPageWidget)
+           return obj;
+
+       if ((dict = ObjectCast.castTo(obj, PdfDictionary2.class)) != null && !(obj instanceof PdfNewPage) && dict.hasKey("Type")) {
+           PdfObject2 pageRef = dict.get("Type");
+
+           PdfObject2 o = this.resolveObject(pageRef);
+
+           String type = "";
+
+           if (o instanceof PdfName)
+               type = ObjectCast.castTo(o, PdfName.class).getName();
+           else if (o instanceof PdfString)
+               type = ObjectCast.castTo(o, PdfString.class).getStringValue();
+
+           if ("Page".equals(type) && !dict.hasKey("Kids")) {
+               PdfPageWidget pageWidget = ObjectCast.castTo(this.getDocument(), PdfDocumentWidget.class).getPages().getPageForReference(dict);
+
+               obj = pageWidget.getObject();
+
+               ObjectCollection collection = this.getDocument().getObjectCollection();
+               int index = collection.indexOf(dict);
+               // If we have this object, substitute it with its resolved page object.
+               if (index >= 0) {
+                   collection.setAt(index, obj);
+               }
+           }
+       }
+       return obj;
+   }
+
+   private void writeIndirectObject(PdfObject2 obj, XrefEntry2 reference, PdfStreamWriter4 writer) {
+       long length;
+       length = writer.getLength();
+       if (writer.getStream().canSeek() && writer.getPosition() != length) {
+           writer.setLength(length);
+       }
+       writer.setTitle(LongUtils.format(reference.objectNumber, CultureInfo.getInvariantCulture()));
+       writer.setTitle(" ");
+       writer.setTitle(IntParser.format(reference.generation, CultureInfo.getInvariantCulture()));
+       writer.setTitle(" ");
+       writer.setTitle("obj");
+       writer.setTitle("\r\n");
+       obj.write(writer);
+       if ((obj instanceof PdfName) || (obj instanceof PdfNumber) || (obj instanceof PdfNull) || (obj instanceof PdfArray) || this.getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
+           writer.setTitle("\r\n");
+       }
+       writer.setTitle("endobj");
+       writer.setTitle("\r\n");
+   }
+
+   public void writeObject(PdfObject2 obj, PdfStreamWriter4 writer) {
+       if (writer == null) {
+           throw new NullPointerException(ByteSource.unscramble(""));
+       }
+       if (obj == null) {
+           throw new NullPointerException("obj");
+       }
+       if (obj instanceof PdfEncryptor && !ObjectCast.castTo(obj, PdfEncryptor.class).isEnabled()) {
+           return;
+       }
+       XrefEntry2 reference;
+       reference = this.getReference(obj);
+       if (obj instanceof PdfCatalog) {
+           if (!this.getNewTrailer().hasKey("Root") || this.getNewTrailer().hasKey("Root") && !(this.getDocument() instanceof PdfNewDocument)) {
+               this.getNewTrailer().setPrimitive("Root", reference);
+           }
+           if (JsonUtils.isPdfA1(PdfNewDocument.getThreadConformanceLevel()) || PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_X_1_A_2001) {
+               PdfSecurity security;
+               security = this.document.getSecurity();
+               this.getNewTrailer().setPrimitive("", security.getEncryptionSettings().getIdArray());
+           }
+       }
+
+       this.document.addReference(reference);
+       boolean notStream = !(obj instanceof PdfDictionary2) ||
+               ObjectCast.castTo(obj, PdfDictionary2.class).isPlainMode();
+       boolean compress = !(obj instanceof PdfStream) && notStream &&
+               !(obj instanceof PdfCatalog) &&
+               !(obj instanceof EncodedStream);
+       if (compress && this.useXrefStream(writer.getDocument()) && reference.generation == 0) {
+           this.writeToObjectStream(obj, reference, writer);
+       } else {
+           this.addXrefEntry(writer.getPosition(), reference);
+           this.writeIndirectObject(obj, reference, writer);
+           if (obj == this.pendingStream) {
+               this.pendingStream = null;
+           }
+       }
+   }
+
+   private void setupEncryption() {
+       PdfSecurity sec = this.document.getSecurity();
+
+       this.getNewTrailer().setPlainMode(false);
+
+       if (sec.isEncrypted()) {
+           PdfDictionary2 encDict = this.getEncryptionDict();
+           if (encDict == null) {
+               encDict = new PdfDictionary2();
+               encDict.setPlainMode(false);
+               this.document.getObjectCollection().addObject(encDict);
+               PdfReference reference = new PdfReference(encDict);
+               this.getNewTrailer().setPrimitive("Encrypt", reference);
+           }
+
+           try {
+               sec.setEncryptionDict(encDict);
+           } catch (Exception ex) {
+               ex.printStackTrace();
+           }
+
+           this.getNewTrailer().setPrimitive("", sec.getIdArray());
+           this.getNewTrailer().setPrimitive("Encrypt", new PdfReference(encDict));
+       }
+   }
+
+   private String getHeaderVersion(PdfDocumentBase document) {
+       if (document == null) {
+           throw new NullPointerException("document");
+       }
+       int versionCode;
+       versionCode = document.getFileStructure().getVersion().getValue();
+       return new StringBuilder().insert(0, CloseTag.value("")).append(Integer.toString(versionCode)).toString();
+   }
+
+   public void prepareIncrementalUpdate() {
+       this.crossRefTable.getTrailerStream().remove("Size");
+       this.crossRefTable.getTrailerStream().remove("Prev");
+       if (xrefSize > 0) {
+           this.nextObjectNumber = this.xrefSize;
+       }
+       this.xrefSize = 0;
+       this.forceRewrite = true;
+   }
+
+   public XrefEntry2 getReference(PdfObject2 obj) {
+       boolean[] wasEncoded = {false};
+       XrefEntry2 reference;
+       reference = this.getObjectReference(obj, wasEncoded);
+       return reference;
+   }
+
+   private long countConsecutiveEntries(long[] objectNum) {
+       long result = 0;
+       int xrefSize;
+       xrefSize = this.getXrefSize();
+       if (xrefSize <= 0) {
+           xrefSize = this.getDocument().getObjectCollection().count() + 1; // the first entry is additional
+       }
+
+       if (objectNum[0] >= xrefSize) {
+           return result;
+       }
+
+       // Skip to the first number that has an entry
+       long index = objectNum[0];
+       while (index < xrefSize && !this.xrefEntries.containsKey(index)) {
+           index++;
+       }
+       objectNum[0] = index;
+
+       for (; index < xrefSize; index++) {
+           if (!this.xrefEntries.containsKey(index)) {
+               return result;
+           }
+           result++;
+       }
+
+       return result;
+   }
+
+   private void writeToObjectStream(PdfObject2 obj, XrefEntry2 reference, PdfStreamWriter4 writer) {
+       if (this.pendingStream == null) {
+           try {
+               this.pendingStream = new ArchiveFile(this.document);
+           } catch (Exception ex) {
+               ex.printStackTrace();
+           }
+           this.addPendingArchive(writer);
+       }
+       long offset;
+       offset = this.pendingStream.getEntryCount();
+       this.addArchiveEntry(this.pendingStream, reference);
+       this.pendingStream.add(obj, reference);
+       if (this.pendingStream.getEntryCount() >= 100) {
+           this.pendingStream = null;
+       }
+   }
+
+   public PdfObjectUtil(DataStream docStream, PdfDocumentBase document) {
+       this.maxGenNumber = 0;
+       this.encryptionLoading = false;
+       this.document = document;
+       this.objectCollection = this.document.getObjectCollection();
+       if (docStream == null) {
+           throw new NullPointerException("stream");
+       }
+       this.stream = docStream;
+       this.crossRefTable = new PdfObjectTable(docStream, this);
+   }
+
+   private void writeStartXref(PdfStreamWriter4 writer, long xrefPos) {
+       if (writer == null) {
+           throw new NullPointerException(ByteSource.unscramble(""));
+       }
+       writer.setTitle(CloseTag.value(""));
+       writer.setTitle(Long.toString(xrefPos) + "\r\n");
+       writer.setTitle(ByteSource.unscramble(""));
+   }
+
+   private PdfDictionary2 getPagesDictionary() {
+       PdfDictionary2 result = null;
+       PdfObject2 pagesRef;
+       pagesRef = this.getTrailer().get("Pages");
+       if (pagesRef == null) {
+           throw new PdfException("Invalid/Unknown/Unsupported format");
+       } else if ((result = ObjectCast.castTo(pagesRef, PdfDictionary2.class)) == null) {
+           throw new PdfException("Invalid/Unknown/Unsupported format");
+       }
+       return result;
+   }
+
+   public PdfObjectUtil(int count, PdfDictionary2 dictionary) {
+       this.maxGenNumber = 0;
+       this.encryptionLoading = false;
+       this.nextObjectNumber = count;
+       this.forceRewrite = true;
+       this.encryptDict = dictionary;
+   }
+
+   public PdfDictionary2 getEncryptionDict() {
+       if (encryptDict == null) {
+           encryptionLoading = true;
+           encryptDict = ObjectCast.castTo(dereference(getNewTrailer().get("Encrypt")), PdfDictionary2.class);
+       }
+       encryptionLoading = false;
+       return encryptDict;
+   }
+
+   private void writePendingObjects(PdfStreamWriter4 writer) {
+       if (this.pendingEntries != null) {
+           Iterator items;
+           for (Iterator iterator = items = ((Iterable) this.pendingEntries).iterator(); iterator.hasNext(); iterator = items) {
+               SprjjaClosure obj;
+               XrefEntry2 reference;
+               reference = (obj = (SprjjaClosure) items.next()).reference;
+               if (reference == null) {
+                   reference = new XrefEntry2(this.allocateObjectNumber(), 0);
+                   obj.reference = reference;
+               }
+               this.document.addReference(reference);
+
+               this.addXrefEntry(writer.getPosition(), reference);
+               this.writeIndirectObject(obj.archive, reference, writer);
+           }
+       }
+   }
+
+   public int allocateObjectNumber() {
+       int result;
+       if ((result = this.getXrefSize()) == 0) {
+           this.setXrefSize(result + 1);
+           result = this.getXrefSize();
+       }
+       this.setXrefSize(result + 1);
+       return result;
+   }
+
+   public Dictionary<PdfObject2, Object> getSavedObjects() {
+       if (this.savedObjects == null) {
+           this.savedObjects = new Dictionary<PdfObject2, Object>();
+       }
+       return this.savedObjects;
+   }
+
+   public void setSavedObjects(Dictionary<PdfObject2, Object> value) {
+       this.savedObjects = value;
+   }
+
+   public boolean isEncryptionLoading() {
+       return encryptionLoading;
+   }
+
+   private boolean useXrefStream(PdfDocumentBase document) {
+       if (document == null) {
+           throw new NullPointerException("document");
+       }
+       if (this.crossRefTable != null) {
+           return this.crossRefTable.getTrailerStream() instanceof PdfStream;
+       }
+       return document.getFileStructure().getCrossReferenceType() == PdfCrossReferenceType.Cross_Reference_Stream;
+   }
+
+   private void writeXrefSubsection(PdfStreamWriter4 writer, long objectNum, long count) {
+       if (writer == null) {
+           throw new NullPointerException(ByteSource.unscramble(""));
+       }
+       if ((count <= 0L) || (objectNum >= getXrefSize())) {
+           return;
+       }
+       String template;
+       template = CloseTag.value("");
+       writer.setTitle(StringHelper.formatObjects(template, objectNum, count, "\r\n"));
+       for (long index = objectNum; index < (objectNum + count); index++) {
+           XrefObject entry;
+           entry = ObjectCast.castTo(this.xrefEntries.get_Item(index), XrefObject.class);
+           String data;
+           data = buildXrefEntry(entry.getOffset(), entry.objectNumber, entry.type == XrefType.FREE);
+           writer.setTitle(data);
+       }
+   }
+}

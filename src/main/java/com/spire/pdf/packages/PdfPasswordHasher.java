@@ -1,0 +1,217 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Security.Cryptography.HashAlgorithm;
+import com.spire.ms.System.Security.Cryptography.MD5;
+import com.spire.ms.System.Security.Cryptography.SHA1;
+
+public class PdfPasswordHasher extends CipherSpec3 {
+    private static final int HEADER_LENGTH = 11;
+    private byte[] ipadKey;
+    private byte[] opadKey;
+    private byte[] headerBuffer;
+
+    
+    @Override
+    public byte[] computeMac(byte cipherType, byte[] data){
+        HashAlgorithm md5 = createHashAlgorithm();
+        byte[] padKey = getSecurityContext().getEncryptionInfo().getRawBytes();
+        md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
+        md5.transformBlock(ipadKey, 0, ipadKey.length, ipadKey, 0);
+
+        if (headerBuffer == null) {
+            headerBuffer = new byte[HEADER_LENGTH];
+        }
+
+        long drmInformation = 0;
+        if(ObjectCast.isInstanceOf(getSecurityContext(), PdfSignature2.class)){
+            drmInformation = getSecurityContext().getSignatureFlags();
+        }
+        else{
+            drmInformation = getSecurityContext().getSignatureVersion();
+        }
+        putLong(headerBuffer, 0, drmInformation);
+        headerBuffer[8] = cipherType;
+        putLength(headerBuffer, 9, ObjectCast.toShort(data.length, 9));
+
+        md5.transformBlock(headerBuffer, 0, headerBuffer.length, headerBuffer, 0);
+        md5.transformBlock(data, 0, data.length, data, 0);
+        md5.transformFinalBlock(CipherSpec3.EMPTY_BYTES, 0, 0);
+        // store the hash before it is cleared
+        byte[] hash = md5.getHash();
+        md5.initialize();
+
+        md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
+        md5.transformBlock(opadKey, 0, opadKey.length, opadKey, 0);
+        md5.transformBlock(hash, 0, hash.length, hash, 0);
+        md5.transformFinalBlock(CipherSpec3.EMPTY_BYTES, 0, 0);
+        hash = md5.getHash();
+
+        return hash;
+    }
+
+    
+    @Override
+    public byte[] computeDecryptMac(byte cipherType, byte[] selectedCertificate){
+        HashAlgorithm md5 = createHashAlgorithm();
+        byte[] padKey = getSecurityContext().getEncryptionKey().getRawKey();
+        md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
+        md5.transformBlock(ipadKey, 0, ipadKey.length, ipadKey, 0);
+
+        if (headerBuffer == null) {
+            headerBuffer = new byte[HEADER_LENGTH];
+        }
+
+        long drmInformation = 0;
+        if (ObjectCast.isInstanceOf(getSecurityContext(), PdfSignature2.class)) {
+            drmInformation = getSecurityContext().getSignatureVersion();
+        } else {
+            drmInformation = getSecurityContext().getSignatureFlags();
+        }
+        putLong(headerBuffer, 0, drmInformation);
+        headerBuffer[8] = cipherType;
+
+        putLength(headerBuffer, 9, ObjectCast.toShort(selectedCertificate.length, 9));
+
+        md5.transformBlock(headerBuffer, 0, headerBuffer.length, headerBuffer, 0);
+        md5.transformBlock(selectedCertificate, 0, selectedCertificate.length, selectedCertificate, 0);
+        md5.transformFinalBlock(CipherSpec3.EMPTY_BYTES, 0, 0);
+        // store the hash before it is cleared
+        byte[] computedHash = md5.getHash();
+        md5.initialize();
+
+        md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
+        md5.transformBlock(opadKey, 0, opadKey.length, opadKey, 0);
+        md5.transformBlock(computedHash, 0, computedHash.length, computedHash, 0);
+        md5.transformFinalBlock(CipherSpec3.EMPTY_BYTES, 0, 0);
+        computedHash = md5.getHash();
+
+        return computedHash;
+    }
+
+    
+    public PdfPasswordHasher(short protectionFlags, String documentId,
+                             int keyLengthInBits, int algorithmId, int cryptoProvider,
+                             boolean encryptMetadata, boolean useLegacyAlgorithms,
+                             byte ownerStrength, byte userStrength,
+                             short drmVersion, byte streamCipher, byte cipherType) {
+        super(protectionFlags, documentId, keyLengthInBits, algorithmId, cryptoProvider,
+                encryptMetadata, useLegacyAlgorithms, ownerStrength, userStrength, drmVersion,
+                streamCipher, cipherType);
+
+        final int maxArrayLength = (algorithmId == 0) ? 16 * 3 : 5 * 8;
+        ipadKey = new byte[maxArrayLength];
+        opadKey = new byte[maxArrayLength];
+        for (int i = 0; i < maxArrayLength; i++) {
+            ipadKey[i] = 0x36;
+            opadKey[i] = 0x5C;
+        }
+    }
+
+    
+    @Override
+    public void generateEncryptionKeys() {
+        ByteStream3 bStream = new ByteStream3();
+        char certStoreSingleByteChar = 'A';
+        int previousSingleByteCharCount = 1;
+        while (bStream.size() < getMaxLength()) {
+            // label is the current letter repeated once per round
+            String certStoreSingleBytesAsString = StringUtil.EMPTY_STRING;
+            for (int a = 0; a < previousSingleByteCharCount; a++) {
+                certStoreSingleBytesAsString = StringUtil.concatStrings(certStoreSingleBytesAsString, CharacterUtils.charToString(certStoreSingleByteChar));
+            }
+            byte[] hashBytes = computeHash(getSecurityContext().getOwnerPassword(), certStoreSingleBytesAsString.toString(), getSecurityContext().getUserEntry());
+            int numberOfBytesWritten;
+            if (bStream.size() + hashBytes.length > getMaxLength()) {
+                numberOfBytesWritten = getMaxLength() - ObjectCast.toInt(bStream.size(), 11);
+            } else {
+                numberOfBytesWritten = hashBytes.length;
+            }
+            bStream.write(hashBytes, 0, numberOfBytesWritten);
+            previousSingleByteCharCount++;
+            certStoreSingleByteChar++;
+        }
+
+        ByteStream3 userPasswordHashByteStream = new ByteStream3(bStream.toByteArray());
+
+        getSecurityContext().getUserKeyHolder().setUserHashBytes(userPasswordHashByteStream.readBytes(getSaltLength()));
+        getSecurityContext().getUserKeyHolder().setUserKey(userPasswordHashByteStream.readBytes(getSaltLength()));
+        getSecurityContext().setOwnerKey(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getPermissions(), 6)));
+        getSecurityContext().setUserEntry(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getPermissions(), 6)));
+        PdfPasswordHasher guardRootCertificate = this;
+        if (!guardRootCertificate.usesAes256()) {
+            if (ObjectCast.toInt(guardRootCertificate.getKeyLength(), 6) != 0) {
+                getSecurityContext().setOwnerHash(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
+                guardRootCertificate.getSecurityContext().setEncryptionKey(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
+            } else {
+                getSecurityContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
+                guardRootCertificate.getSecurityContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
+            }
+        } else {
+            HashAlgorithm md5 = MD5.create();
+            byte[] hashBuffer = new byte[md5.getHashSize() >> 3];
+            md5.transformBlock(getSecurityContext().getOwnerKey(), 0, getSecurityContext().getOwnerKey().length, hashBuffer, 0);
+            md5.transformFinalBlock(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
+            byte[] ownerHash = new byte[getDigestLength()];
+            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, ObjectCast.toInt(getDigestLength(), 6));
+
+            md5.initialize();
+            md5.transformBlock(getSecurityContext().getUserEntryKey(), 0, getSecurityContext().getUserEntryKey().length, hashBuffer, 0);
+            md5.transformFinalBlock(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
+            byte[] userHash = new byte[getDigestLength()];
+            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, ObjectCast.toInt(getDigestLength(), 6));
+
+            getSecurityContext().setOwnerKey(ownerHash);
+            getSecurityContext().setUserEntry(userHash);
+            if (ObjectCast.toInt(getKeyLength(), 6) > 0) {
+                md5.initialize();
+                byte[] userDigest = md5.computeHash(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
+                getSecurityContext().setOwnerHash(new byte[getKeyLength()]);
+                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getOwnerHash()), 0, ObjectCast.toInt(getKeyLength(), 6));
+
+                md5.initialize();
+                userDigest = md5.computeHash(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
+                guardRootCertificate.getSecurityContext().setEncryptionKey(new byte[getKeyLength()]);
+                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getFileKeyBytes()), 0, ObjectCast.toInt(getKeyLength(), 6));
+            } else {
+                getSecurityContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
+                guardRootCertificate.getSecurityContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
+            }
+        }
+        KeyUtil.wipe(guardRootCertificate.getSecurityContext());
+        userPasswordHashByteStream.reset();
+        bStream.reset();
+    }
+
+    
+    @Override
+    public void computeUserHash(byte[] ownerKey) {
+        ByteStream3 ownerHash = new ByteStream3();
+        ownerHash.write(computeHash(ownerKey, "", getSecurityContext().getUserKey()));
+        ownerHash.write(computeHash(ownerKey, PasswordNormalizer.normalize(""), getSecurityContext().getUserKey()));
+        ownerHash.write(computeHash(ownerKey, TypeHandlerRegistry.transformChars(""), getSecurityContext().getUserKey()));
+        getSecurityContext().setUserHash(ownerHash.toByteArray());
+    }
+
+    
+    private byte[] computeHash(byte[] userEntryHash, String password, byte[] authenticationKey) {
+        HashAlgorithm md5 = MD5.create();
+        HashAlgorithm sha1 = SHA1.create();
+
+        ByteStream3 mergedBytesStream = new ByteStream3();
+
+        mergedBytesStream.write(CodePage2.getInstance().encode(password));
+        mergedBytesStream.write(userEntryHash);
+        mergedBytesStream.write(authenticationKey);
+        byte[] hashedValue = sha1.computeHash(mergedBytesStream.toByteArray(),
+                0, ObjectCast.toInt(mergedBytesStream.size(), 11));
+        mergedBytesStream.reset();
+
+        mergedBytesStream.write(userEntryHash);
+        mergedBytesStream.write(hashedValue);
+        hashedValue = md5.computeHash(mergedBytesStream.toByteArray(),
+                0, ObjectCast.toInt(mergedBytesStream.size(), 11));
+        mergedBytesStream.reset();
+
+        return hashedValue;
+    }
+}

@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class PdfPrimitive extends PdfValueBase
+{
+    private static final byte[] EMPTY_CONTENT = new byte[0];
+
+    public PdfPrimitive(int tagNo, BaseValue obj)
+    {
+        super(true, tagNo, obj);
+    }
+
+    public PdfPrimitive(boolean explicit, int tagNo, BaseValue obj)
+    {
+        super(explicit, tagNo, obj);
+    }
+
+    @Override
+    public boolean isConstructed()
+    {
+        return indirect || direct || payload.getResources().toDer().isConstructed();
+    }
+
+    @Override
+    public int getEncodedLength()
+            throws IOException
+    {
+        if (indirect)
+        {
+            return LengthCoder.tagLength(tagType) + 1;
+        }
+        AsnPrimitive dEROctets = payload.getResources().toDer();
+        int length = dEROctets.getEncodedLength();
+        if (direct)
+        {
+            return LengthCoder.tagLength(tagType) + LengthCoder.lengthBytes(length) + length;
+        }
+        return LengthCoder.tagLength(tagType) + (length - 1);
+    }
+
+    @Override
+    public void writeTo(DataSink output)
+            throws IOException
+    {
+        if (indirect)
+        {
+            output.writeTaggedBytes(160, tagType, EMPTY_CONTENT);
+            return;
+        }
+        AsnPrimitive dEROctets = payload.getResources().toDer();
+        if (direct)
+        {
+            output.writeTag(160, tagType);
+            output.writeLength(dEROctets.getEncodedLength());
+            output.writeObject(dEROctets);
+        }
+        else
+        {
+            int flags = dEROctets.isConstructed()
+                    ? 160
+                    : 128;
+            output.writeTag(flags, tagType);
+            output.writeEncoded(dEROctets);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfRecordList extends TokenListBase<RecordSection> {
+    public PdfRecordList(RecordSection value) {
+        super(RecordType.RECORD_LIST, value);
+    }
+
+    public PdfRecordList(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(RecordType.RECORD_LIST, token, values);
+    }
+
+    @Override
+    public RecordSection build(IGenericList<EncodedText2> values) {
+        TokenListParser visitor = new TokenListParser(getToken(), values);
+        visitor.process();
+        return new RecordSection(visitor.getResult());
+    }
+
+    @Override
+    public TokenListBase<RecordSection> createNew() {
+        return new PdfRecordList();
+    }
+
+    private PdfRecordList() {
+    }
+
+    public static PdfRecordList emptyList() {
+        return new PdfRecordList(RecordSection.createEmpty());
+    }
+}

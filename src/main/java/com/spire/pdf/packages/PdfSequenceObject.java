@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+public class PdfSequenceObject extends Asn1Encodable implements Convertible {
+    public static PdfSequenceObject fromTaggedObject(PdfValueBase obj, boolean explicit) {
+        return getInstance(obj.getResolved());
+    }
+
+    public PropertyHolder2 primitive;
+    public Asn1Primitive encodable;
+
+    @Override
+    public Asn1Primitive toPrimitive() {
+        return encodable;
+    }
+    
+    public PdfSequenceObject(CrlDistributionPoint crlDp) {
+        primitive = crlDp;
+        encodable = new TaggedElement(false, 0, primitive);
+    }
+
+    public static PdfSequenceObject getInstance(Object obj) {
+        if (obj == null || obj instanceof PdfSequenceObject) {
+            return (PdfSequenceObject) obj;
+        }
+
+        if (obj instanceof CrlDistributionPoint) {
+            return new PdfSequenceObject(CrlDistributionPoint.getInstance(obj));
+        }
+
+        if (obj instanceof SequenceElement) {
+            return new PdfSequenceObject((SequenceElement) obj);
+        }
+
+        if (obj instanceof PdfValueBase) {
+            return new PdfSequenceObject(CrlDistributionPoint.getTagged((PdfValueBase) obj, false));
+        }
+
+        if (obj instanceof PdfArray7) {
+            return new PdfSequenceObject(SequenceElement.getInstance(obj));
+        }
+
+        throw new IllegalArgumentException(MessageStrings.of("") + obj.getClass().getName());
+    }
+
+    public PdfSequenceObject(SequenceElement sequence) {
+        primitive = sequence;
+        encodable = primitive.toPrimitive();
+    }
+    
+    public PropertyHolder2 getPrimitive(){
+    	return primitive;
+    }
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfSequenceToken extends OperatorBase2<SequenceValue> {
+    public PdfSequenceToken(SequenceValue value) {
+        super(TokenType2.SEQUENCE_VALUE, value);
+    }
+
+    public static PdfSequenceToken createDefault() {
+        return new PdfSequenceToken(SequenceValue.DEFAULT);
+    }
+
+    public PdfSequenceToken(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.SEQUENCE_TOKENS, token, values);
+    }
+
+    @Override
+    public TokenListBase<Item<SequenceValue>> newInstance() {
+        return new PdfSequenceToken();
+    }
+
+    public PdfSequenceToken(EncodedText2 token, EncodedText2[] values) {
+        super(TokenType2.SEQUENCE_TOKENS, token, values);
+    }
+
+    private PdfSequenceToken() {
+    }
+}

@@ -1,0 +1,160 @@
+package com.spire.pdf.packages;
+
+public class PdfStreamFilter extends Asn1Encodable {
+	private boolean enabled;
+	private boolean visible;
+	private PdfRectangle extent;
+	private boolean locked;
+	private boolean fixed;
+	private PdfReference reference;
+	private PdfArray7 filters;
+
+	public static PdfStreamFilter fromToken(PdfValueBase token, boolean required) {
+		return fromObject(PdfArray7.fromContent(token, required));
+	}
+
+	public PdfStreamFilter(PdfReference reference, boolean enabled, boolean visible, PdfRectangle extent, boolean locked,
+			boolean fixed) {
+		this.reference = reference;
+		this.fixed = fixed;
+		this.locked = locked;
+		this.visible = visible;
+		this.enabled = enabled;
+		this.extent = extent;
+		ElementList vector = new ElementList();
+		if (reference != null)
+			vector.add(new TaggedElement(true, 0, reference));
+		if (enabled)
+			vector.add(new TaggedElement(false, 1, PdfBooleanFactory.ofBoolean(true)));
+		if (visible)
+			vector.add(new TaggedElement(false, 2, PdfBooleanFactory.ofBoolean(true)));
+		if (extent != null)
+			vector.add(new TaggedElement(false, 3, extent));
+		if (locked)
+			vector.add(new TaggedElement(false, 4, PdfBooleanFactory.ofBoolean(true)));
+		if (fixed)
+			vector.add(new TaggedElement(false, 5, PdfBooleanFactory.ofBoolean(true)));
+		filters = new ElementArray(vector);
+	}
+
+	public PdfStreamFilter(PdfReference reference, boolean locked, boolean fixed) {
+		this(reference, false, false, null, locked, fixed);
+	}
+
+	public static PdfStreamFilter fromObject(Object obj) {
+		if (obj instanceof PdfStreamFilter)
+			return (PdfStreamFilter) obj;
+		if (obj != null)
+			return new PdfStreamFilter(PdfArray7.cast(obj));
+		return null;
+	}
+
+	private PdfStreamFilter(PdfArray7 filters) {
+		this.filters = filters;
+		for (int i = 0; i != filters.size(); i++) {
+			PdfValueBase contents = PdfValueBase.fromObject(filters.getObjectAt(i));
+			switch (contents.size()) {
+			case 0:
+				for (int dummy = 0; dummy == 0;) {
+					reference = PdfReference.fromToken(contents, true);
+					break;
+				}
+				break;
+			case 1:
+				enabled = PdfBooleanFactory.castBoolean(contents, false).booleanValue();
+				break;
+			case 2:
+				visible = PdfBooleanFactory.castBoolean(contents, false).booleanValue();
+				break;
+			case 3:
+				extent = new PdfRectangle(PdfRectangle.fromToken(contents, false));
+				break;
+			case 4:
+				locked = PdfBooleanFactory.castBoolean(contents, false).booleanValue();
+				break;
+			case 5:
+				fixed = PdfBooleanFactory.castBoolean(contents, false).booleanValue();
+				break;
+			default:
+				throw new IllegalArgumentException(Resources2.getLiteral(""));
+			}
+		}
+	}
+
+	private String formatFlag(boolean flag) {
+		if (flag) {
+			return "";
+		}
+		return SchemaNamespaces.getLabel("");
+	}
+
+	@Override
+	public String toString() {
+		String indent = "    ";
+		String nl = System.getProperty(Resources2.getLiteral(""));
+		StringBuffer sb = new StringBuffer();
+		sb.append(SchemaNamespaces.getLabel(""));
+		sb.append(nl);
+		if (reference != null) {
+			appendEntry(sb, nl, indent, Resources2.getLiteral(""), reference.toString());
+		}
+		if (enabled) {
+			appendEntry(sb, nl, indent, SchemaNamespaces.getLabel(""), formatFlag(enabled));
+		}
+		if (visible) {
+			appendEntry(sb, nl, indent, Resources2.getLiteral(""), formatFlag(visible));
+		}
+		if (extent != null) {
+			appendEntry(sb, nl, indent, SchemaNamespaces.getLabel(""), extent.toString());
+		}
+		if (fixed) {
+			appendEntry(sb, nl, indent, Resources2.getLiteral(""), formatFlag(fixed));
+		}
+		if (locked) {
+			appendEntry(sb, nl, indent, SchemaNamespaces.getLabel(""), formatFlag(locked));
+		}
+		sb.append("");
+		sb.append(nl);
+		return sb.toString();
+	}
+
+	private void appendEntry(StringBuffer sb, String nl, String indent, String key, String val) {
+		sb.append(indent);
+		sb.append(key);
+		sb.append("");
+		sb.append(nl);
+		sb.append(indent);
+		sb.append(indent);
+		sb.append(val);
+		sb.append(nl);
+	}
+
+	public PdfRectangle getExtent() {
+		return extent;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public boolean isEnabled() {
+		return this.enabled;
+	}
+
+	public boolean isLocked() {
+		return this.locked;
+	}
+
+	public boolean isFixed() {
+		return fixed;
+	}
+
+	@Override
+	public Asn1Primitive getFilters() {
+		return filters;
+	}
+
+	public PdfReference getReference() {
+		return reference;
+	}
+}

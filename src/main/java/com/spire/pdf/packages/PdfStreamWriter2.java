@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class PdfStreamWriter2{
+
+    public static void writeDocument(BaseValue object, OutputStream output) {
+        ByteSink Sink = new ByteSink(output);
+        try{
+            Sink.write(object);
+            Sink.flush();
+        }
+        catch (IOException e)
+        {
+            throw new ExceptionWrapper (GraphicsState3.unscrambleString("") + e.getMessage(), e);
+        }
+    }
+
+    public static void writeWithOptions(OrderedEntryMap engine, AlgorithmId algorithm, boolean includeReferences, BaseValue root) throws EncryptionException
+    {
+        try
+        {
+            engine.addEntryFromStream(algorithm, includeReferences, root);
+        }
+        catch (IOException e)
+        {
+            throw new EncryptionException(ErrorText.prefixed("") + e.getMessage(), e);
+        }
+    }
+}

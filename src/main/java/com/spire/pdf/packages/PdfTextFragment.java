@@ -1,0 +1,455 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.awt.Color;
+import java.util.Collections;
+import java.util.Iterator;
+
+public class PdfTextFragment extends DataLabel implements Renderable
+{
+  private PdfFont font;
+  private Color3 color;
+  private Color3 outlineColor;
+  public boolean underlined = false;
+  private String text;
+  public boolean subscript = false;
+  private Size2 size = new Size2();
+  private Link pen;
+  private Matrix3 transform;
+  private Point2 origin = Point2.zero();
+  private float wordSpacing;
+  private float charSpacing;
+  private Indices renderMode;
+  public int decorationStyle = 0;
+  public boolean doubleUnderline = false;
+  public boolean scaledFont = false;
+  public float scale = 1.0F; 
+  private String label = "";
+  private Object tag;
+  private FloatRect style = FloatRect.EMPTY.Clone();
+  private PdfPath3 decoration;
+  private PdfTextFragment next = null;
+  private PdfTextFragment preGlyphs = null;
+  private String paddingText = "";
+  private float rightPadding = 0.0F;
+  private boolean hidden = false;
+  private boolean rightToLeft;
+  
+  public PdfTextFragment(PdfFont glyphsFont, Color color, Point2 origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
+    this(glyphsFont, Color3.fromColorSpace(ColorSpace.fromAwt(color)), Color3.paletteColor31, origin, text, 0.0F);
+    this.subscript = isSubSuperScript;
+    this.underlined = isUnderlined;
+  }
+  
+  public Link getPen()
+  {
+    return this.pen;
+  }
+  
+  public void setPen(Link pen)
+  {
+    this.pen = pen;
+  }
+  
+  public void setOrigin(Point2 origin)
+  {
+    this.origin = origin;
+  }
+  
+  public Point2 getOrigin()
+  {
+    return this.origin;
+  }
+  
+  public PdfTextFragment()
+  {
+  }
+  
+  public float getRightPadding() {
+    return this.rightPadding;
+  }
+  
+  public void setRightPadding(float rightPadding) {
+    this.rightPadding = rightPadding;
+  }
+  
+  @Override
+  public DataLabel clone() {
+    PdfTextFragment copy = (PdfTextFragment)super.clone();
+    if (getTransform() != null) {
+      copy.setTransform(getTransform().copy());
+    }
+    if (getDecoration() != null) {
+      copy.setDecoration((PdfPath3)getDecoration().clone());
+    }
+    return copy;
+  }
+  
+  public PdfTextFragment(PdfFont glyphsFont, Color color, Point2 origin, String text)
+  {
+    this.font = glyphsFont;
+    this.color = Color3.fromColorSpace(ColorSpace.fromAwt(color));
+    this.outlineColor = Color3.paletteColor31;
+    this.origin = origin;
+    this.text = text;
+  }
+  
+  public Size2 getSize() {
+    return this.size;
+  }
+  
+  public String getText() {
+    return this.text;
+  }
+  
+  public void setText(String text) {
+    this.text = text;
+  }
+  
+  public String getDisplayText()
+  {
+    // right-to-left text is returned with its code points in reverse order
+    if (this.rightToLeft) {
+      ArrayList codePoints = new ArrayList();
+      Iterator iterator = new CodePointIterable(this.text).iterator();
+      while (iterator.hasNext()) {
+        int codePoint = (Integer) iterator.next();
+        msArrayList.add(codePoints, Integer.valueOf(codePoint));
+      }
+      Collections.reverse(codePoints);
+      StringBuilder builder = new StringBuilder();
+      iterator = codePoints.iterator();
+      while (iterator.hasNext()) {
+        int codePoint = (Integer) iterator.next();
+        TextBuilder.appendString(builder, CharEscaper.fromCodePoint(codePoint));
+      }
+      return builder.toString();
+    }
+    return this.text;
+  }
+  
+  public void setSize(Size2 size) {
+    this.size = size;
+  }
+
+  public float getWordSpacing()
+  {
+    return this.wordSpacing;
+  }
+  
+  public void setWordSpacing(float wordSpacing) {
+    this.wordSpacing = wordSpacing;
+  }
+  
+  public float getCharSpacing() {
+    return this.charSpacing;
+  }
+  
+  public void setCharSpacing(float charSpacing) {
+    this.charSpacing = charSpacing;
+  }
+  
+  public Color3 getColor() {
+    return this.color;
+  }
+  
+  public void setColor(Color3 color) {
+    this.color = color;
+  }
+  
+  @Override
+  public Matrix3 getTransform() {
+    return this.transform;
+  }
+  
+  public void setTransform(Matrix3 transform) {
+    this.transform = transform;
+  }
+  
+  public Indices getRenderMode() {
+    return this.renderMode;
+  }
+  
+  public void setRenderMode(Indices renderMode) {
+    this.renderMode = renderMode;
+  }
+  
+  public PdfTextFragment getPreGlyphs()
+  {
+    return this.preGlyphs;
+  }
+  
+  public void setPreGlyphs(PdfTextFragment preGlyphs) {
+    this.preGlyphs = preGlyphs;
+  }
+  
+  @Override
+  public void accept(ContentVisitor2 visitor) {
+    visitor.visitGlyphs(this);
+    if ((!(visitor instanceof RenderVisitor)) && 
+      (this.decorationStyle > 0 || this.doubleUnderline || ((getFont().getStyleFlags() & 0x8) != 0)))
+    {
+      PdfFont lineFont = !this.scaledFont ? getFont() : new PdfFont((float)MathUtil.roundTo(getFont().getSize() / 0.8F, 1), getFont().getStyleFlags(), getFont().getEncoding());
+      float lineWidth = this.scale != 1.0F ? (float)MathUtil.roundTo(getSize().getWidth() / this.scale, 2) : getSize().getWidth();
+      float penWidth = 0.0F;
+      float[] penWidths = new float[1];
+      penWidths[0] = penWidth;
+      ObjectDrawContext drawContext = createPen(penWidths, lineFont);
+      penWidth = penWidths[0];
+      PdfPath3 line = null;
+      float y;
+      switch (this.decorationStyle)
+      {
+      case 1:
+      case 3:
+      case 99: 
+      {
+        float weight = lineFont.getSize() / 25.4F;
+        if (lineFont.isBold()) {
+          weight *= 1.65F;
+        }
+        if (!lineFont.getEncoding().isRightToLeft()) {
+          y = 1.5F * penWidth + getOrigin().getY();
+        } else
+          y = getBaselineY() + 0.5F * penWidth + getOrigin().getY();
+        if (visitor.root != null) {
+          y += 0.5F;
+        }
+        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line.setTransform(getTransform());
+        line.setPen(drawContext);
+        line.accept(visitor);
+        
+        break;
+      }
+      case 2:
+      case 4: 
+      {
+        float weight = lineFont.getSize() / 10.0F;
+        
+        if (lineFont.isBold()) {
+          weight *= 1.65F;
+        }
+        y = getBaselineY() - 0.5F * penWidth;
+        if (visitor.root != null) {
+          if (!lineFont.getEncoding().isRightToLeft()) {
+            y = 1.0F * penWidth + getOrigin().getY();
+          } else
+            y = getBaselineY() + getOrigin().getY();
+        }
+        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line.setPen(drawContext);
+        line.setTransform(getTransform());
+        line.accept(visitor);
+        
+        y = getBaselineY() + 0.5F * penWidth;
+        if (visitor.root != null) {
+          if (!lineFont.getEncoding().isRightToLeft()) {
+            y = 2.0F * penWidth + getOrigin().getY() + 1.0F;
+          } else
+            y = getBaselineY() + 1.0F * penWidth + getOrigin().getY() + 1.0F;
+        }
+        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line.setTransform(getTransform());
+        line.setPen(drawContext);
+        
+        line.accept(visitor);
+      }
+      }
+      if ((this.doubleUnderline || ((getFont().getStyleFlags() & 0x8) != 0)) && 
+        (!this.doubleUnderline)) {
+        if (!lineFont.getEncoding().isRightToLeft()) {
+          y = lineFont.getWidth() - 0.5F * penWidth - getOrigin().getY();
+        } else
+          y = lineFont.getWidth() - 1.5F * penWidth - getOrigin().getY();
+        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line.setTransform(getTransform());
+        line.setPen(drawContext);
+        line.accept(visitor);
+        line = null;
+      }
+      else if (this.doubleUnderline)
+      {
+        if (!lineFont.getEncoding().isRightToLeft()) {
+          y = lineFont.getWidth() - 0.5F * penWidth - getOrigin().getY();
+        } else
+          y = lineFont.getWidth() - 1.5F * penWidth - getOrigin().getY();
+        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line.setTransform(getTransform());
+        line.setPen(drawContext);
+        line.accept(visitor);
+        line = null;
+        if (!lineFont.getEncoding().isRightToLeft()) {
+          y = lineFont.getWidth() + 2.0F * penWidth - getOrigin().getY();
+        } else
+          y = lineFont.getWidth() + 2.0F * penWidth - getOrigin().getY();
+        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line.setTransform(getTransform());
+        line.setPen(drawContext);
+
+        line.accept(visitor);
+        line = null;
+      }
+      drawContext = null;
+    }
+  }
+  
+  public float getWidth()
+  {
+    return this.origin.getY() - this.font.getAscent() + this.font.getEncoding().getDescentPercent() / 100.0F * this.font.getSize() * 0.75F;
+  }
+  private ObjectDrawContext createPen(float[] penWidth, PdfFont lineFont) {
+    penWidth[0] = (lineFont.getSize() / 20.0F);
+    return new ObjectDrawContext(getColor(), penWidth[0]);
+  }
+
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, float charSpacing) {
+    this(font, color, outlineColor, origin, text, font.measureText(text), charSpacing, 0.0F);
+  }
+  public PdfTextFragment(PdfFont font, BrushSource brush, Point2 origin, String text, float charSpacing) {
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, origin, text, charSpacing);
+  }
+  public PdfTextFragment(PdfFont font, BrushSource brush, FloatRect bounds, String text, float charSpacing) {
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, new Point2(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
+  }
+  
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing) {
+    this(font, color, outlineColor, origin, text, size, charSpacing, 0.0F);
+  }
+  
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing, float wordSpacing)
+  {
+    this(font, color, outlineColor, origin, text, size, charSpacing, wordSpacing, false);
+  }
+  
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing, float wordSpacing, boolean isRightToLeft)
+  {
+    if (font == null) {
+      throw new NullPointerException("font");
+    }
+    if (color == null) {
+      throw new NullPointerException(CharPairSwapper.swapCharPairs(""));
+    }
+    if (outlineColor == null)
+      throw new NullPointerException(ComponentSet.xorString(""));
+    if (text == null) {
+      throw new NullPointerException("text");
+    }
+    this.font = font;
+    this.color = color;
+    this.outlineColor = outlineColor;
+    this.origin = origin;
+    this.text = font.getEncoding().shape(text);
+    this.size = size;
+    this.charSpacing = charSpacing;
+    this.wordSpacing = wordSpacing;
+    this.rightToLeft = isRightToLeft;
+  }
+
+  public Point2 getPosition()
+  {
+    return new Point2(getX(), getWidth());
+  }
+  
+  public float getBaselineY() {
+    return this.origin.getY() + this.font.getDescent();
+  }
+  
+  @Override
+  public PdfPath3 getDecoration() {
+    return this.decoration;
+  }
+  
+  public void setDecoration(PdfPath3 decoration) {
+    this.decoration = decoration;
+  }
+  
+  public String getLabel() {
+    return this.label;
+  }
+  
+  public void setLabel(String label) {
+    this.label = label;
+  }
+  
+  public Object getTag() {
+    return this.tag;
+  }
+  
+  public void setTag(Object tag) {
+    this.tag = tag;
+  }
+  
+  public FloatRect getStyle() {
+    return this.style;
+  }
+  
+  public void setStyle(FloatRect style) {
+    this.style = style;
+  }
+  
+  public FloatRect getBounds() {
+    return new FloatRect(getX(), getWidth(), getSize().getWidth(), getSize().getHeight());
+  }
+  
+  public float getX() {
+    return this.origin.getX();
+  }
+  
+  public void append(String text, float width)
+  {
+    this.text += text;
+    this.size = new Size2(this.size.getWidth() + width, this.size.getHeight());
+  }
+  
+  public PdfFont getFont() { return this.font; }
+  
+  public void setFont(PdfFont font) {
+    this.font = font;
+  }
+  
+  public Color3 getOutlineColor() { return this.outlineColor; }
+  
+  public PdfTextFragment getNext()
+  {
+    return this.next;
+  }
+  
+
+  public void setNext(PdfTextFragment next)
+  {
+    this.next = next;
+  }
+  
+  public String getPaddingText() {
+    return this.paddingText;
+  }
+  
+  public void setPaddingText(String paddingText) {
+    this.paddingText = paddingText;
+  }
+  
+  public void clear() {
+    this.text = "";
+    this.size = new Size2();
+  }
+  
+  public Matrix3 createItalicTransform() {
+    // shear by 20 degrees around the origin
+    Matrix3 matrix = new Matrix3();
+    matrix.translate(getOrigin().getX(), getOrigin().getY());
+    matrix.multiply(new Matrix3(1.0F, 0.0F, -0.34906584F, 1.0F, 0.0F, 0.0F));
+    matrix.translate(-getOrigin().getX(), -getOrigin().getY());
+    return matrix;
+  }
+  
+  public boolean isHidden() {
+    return this.hidden;
+  }
+  
+  public void setHidden(boolean hidden) {
+    this.hidden = hidden;
+  }
+}

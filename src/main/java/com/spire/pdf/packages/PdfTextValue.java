@@ -1,0 +1,84 @@
+package com.spire.pdf.packages;
+
+public class PdfTextValue extends ContentObject
+{
+	private String text = "";
+	private PdfDictionary2 attributes = new PdfDictionary2();
+	private ItemSequence payload;
+
+	public PdfTextValue()
+	{
+		payload = new ItemSequence();
+	}
+
+	public void setText(String value)
+	{
+		text = value;
+	}
+
+	public String getText()
+	{
+		return text;
+	}
+
+	public PdfDictionary2 getAttributes()
+	{
+		return attributes;
+	}
+
+	public void setAttributes(PdfDictionary2 value)
+	{
+		attributes = value;
+	}
+
+	public void setPayload(ItemSequence value)
+	{
+		payload = value;
+	}
+
+	public ItemSequence getPayload()
+	{
+		return payload;
+	}
+
+	@Override
+	public void writeContent(PdfWriter2 writer)
+	{
+		getAttributes().writeWith(writer);
+
+		if (getAttributes().getEntry().getTypeCode() == 0x66)
+		{
+			byte[] bytesBuffer = CodePage2.getInstance().encode(getText());
+			try
+			{
+				// text length
+				AttributeNameTable.writeShort(writer, (short)bytesBuffer.length);
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			// text bytes
+			writer.write(bytesBuffer);
+		}
+		getPayload().writeWith(writer);
+	}
+
+	@Override
+	public void readContent(ContentReader reader)
+	{
+		getAttributes().readWith(reader);
+		if (getAttributes().getEntry().getTypeCode() == 0x66)
+		{
+			int length = 0;
+			try
+			{
+				length = AttributeNameTable.readLength(reader);
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			setText(CodePage2.getInstance().decode(reader.readBytes(length)));
+		}
+		getPayload().readWith(reader);
+	}
+}

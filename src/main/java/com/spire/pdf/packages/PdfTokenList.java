@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfTokenList extends TokenListBase<TokenValue> {
+
+    public PdfTokenList(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.TOKEN_LIST, token, values);
+    }
+
+    @Override
+    public TokenValue parseValues(IGenericList<EncodedText2> values) {
+        TokenListParser parser = new TokenListParser(this.getToken(), values);
+        return new TokenValue(parser.parse());
+    }
+
+    private PdfTokenList(TokenValue value) {
+        super(TokenType2.TOKEN_LIST, value);
+    }
+
+    public static PdfTokenList createDefault() {
+        return new PdfTokenList(TokenValue.empty());
+    }
+
+    private PdfTokenList() {
+    }
+
+    @Override
+    public TokenListBase<TokenValue> newInstance() {
+        return new PdfTokenList();
+    }
+}

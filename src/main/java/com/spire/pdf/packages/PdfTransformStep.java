@@ -1,0 +1,199 @@
+package com.spire.pdf.packages;
+
+public class PdfTransformStep {
+
+	private FlippableRect source;
+	private Matrix3 pivot;
+	private FlippableRect target;
+	private Matrix3 matrix;
+	private double scaleX;
+	private double scaleY;
+	private double translateX;
+	private double translateY;
+	private double rotation;
+
+	private PdfTransformStep(FlippableRect transform) {
+		this.pivot = new Matrix3();
+		this.matrix = new Matrix3();
+		this.scaleY = this.translateX = 1;
+
+		this.rotation = 1;
+		this.translateY = 1;
+
+		setTransform(transform);
+		setSource(transform.copy());
+	}
+
+	public PdfTransformStep() {
+		this(new FlippableRect());
+	}
+
+	public void setScaleX(double value) {
+		this.scaleX = value;
+	}
+
+	public void setTransform(FlippableRect value) {
+		this.target = value;
+	}
+
+	public Matrix3 getMatrix() {
+		return this.matrix;
+	}
+
+	public Matrix3 buildMatrix(float correctingXScale, float correctingYScale) {
+		Matrix3 matrix3 = new Matrix3();
+		float x = getTarget().getSize().getX();
+		float y = getTarget().getSize().getY();
+		matrix3.translateWithOrder(-x, -y, 1);
+		double scaleX = getTranslateX() * correctingXScale;
+		double scaleY = getScaleY() * correctingYScale;
+		matrix3.scaleWithOrder((float) scaleX, (float) scaleY, 1);
+		matrix3.scaleWithOrder((float) getRotation(), (float) getTranslateY(), 1);
+		matrix3.rotateWithOrder(
+				(float) AngleMath.toDegrees(getScaleX()), 1);
+		matrix3.translateWithOrder(
+				x * ((float) ((1.0d + scaleX) - getTranslateX())),
+				y * ((float) ((1.0d + scaleY) - getScaleY())),
+				1);
+		return matrix3;
+	}
+
+	public PdfTransformStep deriveStage(FlippableRect transform) {
+		PdfTransformStep pdfFlipStep = new PdfTransformStep(transform);
+		pdfFlipStep.alignToPrevious(this);
+		pdfFlipStep.copyScaleFrom(this);
+		pdfFlipStep.applyAnchorOffset();
+		pdfFlipStep.copyFromPrevious(this);
+		return pdfFlipStep;
+	}
+
+	public void setScaleY(double value) {
+		this.scaleY = value;
+	}
+
+	public FlippableRect getTarget() {
+		if (this.target == null) {
+			this.target = new FlippableRect();
+		}
+		return this.target;
+	}
+
+	private void applyAnchorOffset() {
+		if (!(getSource() instanceof LineTransform)) {
+			return;
+		}
+		LineTransform lineFlip = (LineTransform) getSource();
+		LineTransform lineFlip2 = (LineTransform) getTarget();
+		float x = lineFlip.getStart().getX() - lineFlip2.getStart().getX();
+		float y = lineFlip.getStart().getY() - lineFlip2.getStart().getY();
+		setMatrix(lineFlip.toMatrix(getTranslateX(), getScaleY()));
+		getMatrix().translateWithOrder(x, y, 0);
+		lineFlip.normalize();
+	}
+
+	public double getScaleY() {
+		return this.scaleY;
+	}
+
+	public double getScaleX() {
+		return this.scaleX;
+	}
+
+	private void alignToPrevious(PdfTransformStep previousStage) {
+		Vec2 center = getSource().getCenter();
+		Vec2 transformPoint = previousStage.getMatrix().transformPoint(center);
+		getSource().translate(transformPoint.getX() - center.getX(), transformPoint.getY() - center.getY());
+		if (isVerticalAngle(getTarget().getTransform())) {
+			getSource().scale(previousStage.getScaleY(), previousStage.getTranslateX());
+		} else {
+			getSource().scale(previousStage.getTranslateX(), previousStage.getScaleY());
+		}
+	}
+
+	public void setRotation(double value) {
+		this.rotation = value;
+	}
+
+	public void setTranslateX(double value) {
+		this.translateX = value;
+	}
+
+	public double getRotation() {
+		return this.rotation;
+	}
+
+	public boolean isVerticalAngle(Angle angle) {
+		double cosine = angle.cosine();
+		if ((cosine >= 45.0d && cosine < 135.0d) || (cosine >= 225.0d && cosine < 315.0d)) {
+			return true;
+		}
+		return false;
+	}
+
+	public double getTranslateY() {
+		return this.translateY;
+	}
+
+	public void setMatrix(Matrix3 matrix3) {
+		this.matrix = matrix3;
+	}
+
+	public double getTranslateX() {
+		return this.translateX;
+	}
+
+	public FlippableRect getSource() {
+		if (this.source == null) {
+			this.source = new FlippableRect();
+		}
+		return this.source;
+	}
+
+	public void setTranslateY(double value) {
+		this.translateY = value;
+	}
+
+	private void copyScaleFrom(PdfTransformStep previousStage) {
+		if (isVerticalAngle(getTarget().getTransform())) {
+			setTranslateX(previousStage.getScaleY() * getTarget().getUnitScale());
+			setScaleY(previousStage.getTranslateX() * getTarget().getDefaultScale());
+			return;
+		}
+		setTranslateX(previousStage.getTranslateX() * getTarget().getUnitScale());
+		setScaleY(previousStage.getScaleY() * getTarget().getDefaultScale());
+	}
+
+	private void copyFromPrevious(PdfTransformStep previousStage) {
+		Matrix3 flipTransform = getSource().getFlipTransform();
+		setPivot(previousStage.getPivot().clone());
+		getPivot().concatenateWithOrder(flipTransform, 0);
+		setScaleX(previousStage.getScaleX() + getTarget().getTransform().sine());
+		setRotation(previousStage.getRotation() * (getTarget().isFlipHorizontal() ? -1 : 1));
+		setTranslateY(previousStage.getTranslateY() * (getTarget().isFlipVertical() ? -1 : 1));
+	}
+
+	public Matrix3 computeInverseOffset() {
+		Vec2 center = getTarget().getCenter();
+		Vec2 center2 = getSource().getCenter();
+		Vec2 transformPoint = getPivot().transformPoint(center2);
+		Matrix3 matrix3 = new Matrix3();
+		matrix3.translate(transformPoint.getX() - center.getX(), transformPoint.getY() - center.getY());
+		float x = getTarget().getSize().getX();
+		float y = getTarget().getSize().getY();
+		matrix3.translate(center.getX() - x, center.getY() - y);
+		return matrix3;
+	}
+
+	public void setSource(FlippableRect flippableRect) {
+		this.source = flippableRect;
+	}
+
+	public void setPivot(Matrix3 matrix3) {
+		this.pivot = matrix3;
+	}
+
+	public Matrix3 getPivot() {
+		return this.pivot;
+	}
+
+}

@@ -1,0 +1,143 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public abstract class PdfValueBase extends Asn1Primitive implements IndirectObject {
+    public boolean direct;
+    public BaseValue payload = null;
+    public int type;
+    public boolean indirect = false;
+
+    public boolean isIndirect() {
+        return this.indirect;
+    }
+
+    public Asn1Primitive getResolved() {
+        if (this.payload != null) {
+            return this.payload.getResources();
+        }
+        return null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.type;
+        if (this.payload != null) {
+            return result ^ this.payload.hashCode();
+        }
+        return result;
+    }
+
+    @Override
+    public abstract void writeTo(DataSink dataSink) throws IOException;
+
+    @Override
+    public boolean isEqualTo(Asn1Primitive other) {
+        if (!(other instanceof PdfValueBase)) {
+            return false;
+        }
+        PdfValueBase that = (PdfValueBase) other;
+        if (this.type != that.type || this.indirect != that.indirect || this.direct != that.direct) {
+            return false;
+        }
+        if (this.payload == null) {
+            if (that.payload != null) {
+                return false;
+            }
+        } else if (that.payload == null || !this.payload.getResources().equals(that.payload.getResources())) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public Asn1Primitive copy() {
+        return new TaggedElement(this.direct, this.type, this.payload);
+    }
+
+    @Override
+    public BaseValue resolve(int expectedType, boolean implicit) {
+        switch (expectedType) {
+            case 4:
+                return NS_PdfServerDateBindingGenerator.getInstance(this, implicit).toParser();
+            case 16:
+                return SequenceDecoder.getInstance(this, implicit).newIterator();
+            case 17:
+                return ArrayDecoder.getInstance(this, implicit).getParser();
+            default:
+                if (implicit) {
+                    return getResolved();
+                }
+                throw new RuntimeException(ErrorMessages8.getString("") + expectedType);
+        }
+    }
+
+    public boolean isDirect() {
+        return this.direct;
+    }
+
+    @Override
+    public int size() {
+        return this.type;
+    }
+
+    public static PdfValueBase fromObject(Object obj) {
+        if (obj == null || (obj instanceof PdfValueBase)) {
+            return (PdfValueBase) obj;
+        }
+        if (obj instanceof byte[]) {
+            try {
+                return fromObject(fromByteArray((byte[]) obj));
+            } catch (IOException e) {
+                throw new IllegalArgumentException(LiteralStrings.getString("") + e.getMessage());
+            }
+        }
+        throw new IllegalArgumentException(ErrorMessages8.getString("") + obj.getClass().getName());
+    }
+
+    @Override
+    public Asn1Primitive duplicate() {
+        return new PdfIndirectCopy(this.direct, this.type, this.payload);
+    }
+
+    @Override
+    public Asn1Primitive openStream() {
+        return getResources();
+    }
+
+    public static PdfValueBase castChecked(PdfValueBase pe, boolean explicit) {
+        if (explicit) {
+            return (PdfValueBase) pe.getResolved();
+        }
+        throw new IllegalArgumentException(LiteralStrings.getString(""));
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder().insert(0, "").append(this.type).append("").append(this.payload).toString();
+    }
+
+    public PdfValueBase(boolean explicit, int type, BaseValue contents) {
+        boolean keepContents;
+        this.direct = true;
+        this.payload = null;
+        if (contents instanceof Convertible) {
+            this.direct = true;
+        } else {
+            this.direct = explicit;
+        }
+        this.type = type;
+        if (!this.direct) {
+            if (contents.getResources() instanceof ArrayDecoder) {
+                keepContents = false;
+            } else {
+                keepContents = true;
+            }
+            if (keepContents) {
+                this.payload = contents;
+                return;
+            }
+        }
+        this.payload = contents;
+    }
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public interface PdfValueHolder {
+      Object getValue();
+      void setValue(PdfValue value);
+}

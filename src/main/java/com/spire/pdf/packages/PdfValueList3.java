@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfValueList3 extends TaggedValue<PdfValue7> {
+    public PdfValueList3(PdfValue7 value) {
+        super(TokenType2.LIST, value);
+    }
+
+    @Override
+    public ParserBase<Item<PdfValue7>> newInstance() {
+        return new PdfValueList3();
+    }
+
+    private PdfValueList3() {
+    }
+
+    public PdfValueList3(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.LIST, token, values);
+    }
+
+    public static PdfValueList3 createEmpty() {
+        return new PdfValueList3(PdfValue7.EMPTY);
+    }
+}

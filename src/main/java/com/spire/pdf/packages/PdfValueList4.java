@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfValueList4 extends TokenListBase<ValueSequence> {
+    public PdfValueList4(ValueSequence value) {
+        super(RecordType.VALUE_LIST, value);
+    }
+
+    public PdfValueList4(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(RecordType.VALUE_LIST, token, values);
+    }
+
+    @Override
+    public ValueSequence build(IGenericList<EncodedText2> values) {
+        TokenListParser visitor = new TokenListParser(getToken(), values);
+        if (visitor.getResult().getState() == TokenType.EMPTY)
+            return ValueSequence.createEmpty();
+
+        return new ValueSequence(values);
+    }
+
+    @Override
+    public TokenListBase<ValueSequence> createNew() {
+        return new PdfValueList4();
+    }
+
+    private PdfValueList4() {
+    }
+
+    public static PdfValueList4 emptyList() {
+        return new PdfValueList4(ValueSequence.createEmpty());
+    }
+}

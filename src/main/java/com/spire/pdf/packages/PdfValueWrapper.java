@@ -1,0 +1,140 @@
+package com.spire.pdf.packages;
+
+/**
+ * Wrapper that holds an ASN.1 primitive, an extension value or one of several tagged elements
+ */
+public class PdfValueWrapper extends Asn1Encodable implements Convertible
+{
+    public PropertyHolder2 element;
+    
+    /**
+     * Constructs a PdfValueWrapper instance with the provided ExtensionInfo element
+     */
+    public PdfValueWrapper(ExtensionInfo element) {
+        this.element = element;
+    }
+    
+    /**
+     * Gets a value indicating whether the current element is a reference
+     */
+    public boolean isReference() {
+        return element instanceof PdfValueBase;
+    }
+    
+    /**
+     * Constructs a PdfValueWrapper instance with the provided descriptor, tagged
+     * with tag number 4.
+     */
+    public PdfValueWrapper(OctetDescriptor value) {
+        element = new TaggedElement(false, 4, value);
+    }
+
+    /**
+     * Wraps a given object into a {@link PdfValueWrapper} instance. If the provided object
+     * is already of type {@link PdfValueWrapper} or is null, it is returned unchanged.
+     */
+    public static PdfValueWrapper wrapObject(Object value) {
+    	if (value == null || value instanceof PdfValueWrapper) return (PdfValueWrapper)value;
+        
+        if (value instanceof PdfArray7) {
+            return new PdfValueWrapper((PdfArray7)value);
+        }
+        else if (value instanceof PdfValueBase) {
+            return new PdfValueWrapper((PdfValueBase)value);
+        }
+        throw new IllegalArgumentException(MessageCatalog.getMessage("") + value.getClass().getName());
+    }
+    
+    /**
+     * Returns the version of the wrapped element, chosen by its tag number;
+     * tag number 4 yields 0.
+     */
+    public PdfNumber resolveValue() {
+        if (element instanceof PdfValueBase) {
+            PdfValueBase dob = (PdfValueBase)element;
+            switch (dob.size())
+            {
+                case 1: 
+                    return TbsCertificate.getInstance(dob, false).getVersion();
+                case 2: 
+                    return asSignedData(dob).getVersion();
+                case 3: 
+                    return TaggedSequence2.fromTagged(dob, false).getVersion();
+                case 4: 
+                    return new PdfNumber(0L);
+                default: 
+                    throw new IllegalStateException(StringUnscrambler3.unscramble(""));
+            }
+        }
+        return ExtensionInfo.from(element).getSubtype();
+    }
+    
+    /**
+     * Returns the primitive representation of the wrapped element.
+     */
+    @Override
+    public Asn1Primitive getPdfObject() {
+        return element.getResources();
+    }
+    
+    /**
+     * Returns the element converted to the ASN.1 object type that its tag number stands for.
+     */
+    public PropertyHolder2 getDirectElement() {
+        if (element instanceof PdfValueBase) {
+            PdfValueBase dob = (PdfValueBase)element;
+            switch (dob.size())
+            {
+                case 1: 
+                    return TbsCertificate.getInstance(dob, false);
+                case 2: 
+                    return asSignedData(dob);
+                case 3: 
+                    return TaggedSequence2.fromTagged(dob, false);
+                case 4: 
+                    return OctetDescriptor.getInstance(dob, false);
+                default: 
+                    throw new IllegalStateException(MessageCatalog.getMessage(""));
+            }
+        }
+        return ExtensionInfo.from(element);
+    }
+
+    /**
+     * Constructs a PdfValueWrapper instance with the provided ASN.1 primitive element.
+     */
+    public PdfValueWrapper(Asn1Primitive element) {
+        this.element = element;
+    }    
+    
+    /**
+     * Constructs a PdfValueWrapper instance with the provided SignedData.
+     */
+    public PdfValueWrapper(SignedData value) {
+        element = new TaggedElement(false, 2, value);
+    }
+    
+    /**
+     * Constructs a PdfValueWrapper instance with the provided TbsCertificate.
+     */
+    public PdfValueWrapper(TbsCertificate value) {
+        element = new TaggedElement(false, 1, value);
+    }
+    
+    /**
+     * Constructs a PdfValueWrapper instance with the provided TaggedSequence2.
+     */
+    public PdfValueWrapper(TaggedSequence2 value) {
+        element = new TaggedElement(false, 3, value);
+    }
+    
+    /**
+     * Converts the given PdfValueBase to SignedData based on its explicitness.
+     */
+    private SignedData asSignedData(PdfValueBase value) {
+        if (value.isDirect()) {
+            return SignedData.getInstanceTagged(value, true);
+        }
+        return SignedData.getInstanceTagged(value, false);
+    }
+}

@@ -1,0 +1,358 @@
+package com.spire.pdf.packages;
+
+public class PdfWrapper2 implements Disposable
+{
+    private PdfDocumentRef source;
+    private boolean disposed;
+    private ZlibStream2 cachedHandle;
+    private long flags;
+    private TargetHandle target;
+    private boolean enabled;
+    private int mode;
+    private int width;
+    private int priority;
+    private int index;
+    private boolean ready;
+
+    public PdfWrapper2(PdfDocumentRef source)
+    {
+        this.source = source;
+    }
+
+    public int getSize()
+    {
+        return source.getSourceSize();
+    }
+
+    public int getMode()
+    {
+        if ((flags & FlagBits.MODE_FLAG) != 0)
+            return mode;
+        return (Integer) source.getProperty(65535, 4098);
+    }
+
+    public void setEnabled(boolean value)
+    {
+        if (!source.isInitialized())
+        {
+            enabled = value;
+            flags |= FlagBits.ENABLED_FLAG;
+        }
+        else
+            source.setIntProperty(6, 1, value ? 1 : 0);
+    }
+
+    public void setWidth(int value)
+    {
+        if (!source.isInitialized())
+        {
+            width = value;
+            flags |= FlagBits.WIDTH_FLAG;
+        }
+        else
+            source.setIntProperty(65535, 4102, value);
+    }
+
+    private void resetSource(int size)
+    {
+        ready = false;
+        if (source != null)
+        {
+            source.close();
+            source = null;
+        }
+        source = new PdfDocumentRef(size, 1, 6);
+    }
+
+    public void setMode(int value)
+    {
+        if (!source.isInitialized())
+        {
+            mode = value;
+            flags |= FlagBits.MODE_FLAG;
+        }
+        else
+            source.setIntProperty(65535, 4098, value);
+    }
+
+    public boolean isReady()
+    {
+        return ready;
+    }
+
+    public void addListener(Listener value)
+    {
+        source.addListener(value);
+    }
+
+    public void setTarget(TargetHandle value)
+    {
+        if (!source.isInitialized())
+        {
+            target = value;
+            flags |= FlagBits.TARGET_FLAG;
+        }
+        else
+            source.setProperty(65535, 128, value);
+    }
+
+    public void setSource(PdfDocumentRef value)
+    {
+        source = value;
+        cachedHandle = null;
+    }
+
+    @Override
+    public void dispose()
+    {
+        release(true);
+        ObjectPool.discard(this);
+    }
+
+    public boolean isOpen()
+    {
+        return source.isOpen();
+    }
+
+    public Listener createItem(String name, int length, AsyncCallback2 function, Object argument)
+    {
+        return source.createItem(name, length, function, argument);
+    }
+
+    public int getWidth()
+    {
+        if ((flags & FlagBits.WIDTH_FLAG) != 0)
+            return width;
+        return (Integer) source.getProperty(65535, 4102);
+    }
+
+    public void setReadOnly(boolean value)
+    {
+        source.setReadOnly(value);
+    }
+
+    public void initFromName(String path, int attributes)
+    {
+        openFirstAvailable(DnsResolver.resolve(path), attributes);
+    }
+
+    private void applyPending()
+    {
+        long pendingFlags = flags;
+        flags = 0;
+        if ((pendingFlags & FlagBits.TARGET_FLAG) != 0)
+            setTarget(target);
+        if ((pendingFlags & FlagBits.ENABLED_FLAG) != 0)
+            setEnabled(enabled);
+        if ((pendingFlags & FlagBits.MODE_FLAG) != 0)
+            setMode(mode);
+        if ((pendingFlags & FlagBits.WIDTH_FLAG) != 0)
+            setWidth(width);
+        if ((pendingFlags & FlagBits.PRIORITY_FLAG) != 0)
+            setPriority(priority);
+        if ((pendingFlags & FlagBits.INDEX_FLAG) != 0)
+            setIndex(index);
+    }
+
+    public boolean isEnabled()
+    {
+        if ((flags & FlagBits.ENABLED_FLAG) != 0)
+            return enabled;
+        return (Boolean) source.getProperty(6, 1);
+    }
+
+    public int getIndex()
+    {
+        if ((flags & FlagBits.INDEX_FLAG) != 0)
+            return index;
+        return (Integer) source.getProperty(65535, 4101);
+    }
+
+    public void execute(AddressedPayload block)
+    {
+        try {
+            source.execute(block);
+            ready = true;
+        } finally {
+            checkNotDisposed();
+        }
+    }
+
+    public PdfDocumentRef getSource()
+    {
+        return source;
+    }
+
+    public void setReady(boolean value)
+    {
+        ready = value;
+    }
+
+    public void setPriority(int value)
+    {
+        if (!source.isInitialized())
+        {
+            priority = value;
+            flags |= FlagBits.PRIORITY_FLAG;
+        }
+        else
+            source.setIntProperty(65535, 4097, value);
+    }
+
+    public TargetHandle getTarget()
+    {
+        if ((flags & FlagBits.TARGET_FLAG) != 0)
+            return target;
+        return (TargetHandle) source.getProperty(65535, 128);
+    }
+
+    public PdfWrapper2(String path, int attributes)
+    {
+        initFromName(path, attributes);
+    }
+
+    public void enqueue(Block2 streamType, int mode2)
+    {
+        execute(new AddressedPayload(streamType, mode2));
+    }
+
+    public Listener openArray(Block2[] targets, int flags, AsyncCallback2 asyncCallback, Object state)
+    {
+        return source.openArray(targets, flags, asyncCallback, state);
+    }
+
+    public void setIndex(int value)
+    {
+        if (!source.isInitialized())
+        {
+            index = value;
+            flags |= FlagBits.INDEX_FLAG;
+        }
+        else
+            source.setIntProperty(65535, 4101, value);
+    }
+
+    public Listener open(Block2 type, int length, AsyncCallback2 function, Object argument)
+    {
+        return source.open(type, length, function, argument);
+    }
+
+    public void closeHandle()
+    {
+        dispose();
+    }
+
+    public int getPriority()
+    {
+        if ((flags & FlagBits.PRIORITY_FLAG) != 0)
+            return priority;
+        return (Integer) source.getProperty(65535, 4097);
+    }
+
+    public void release(boolean disposing)
+    {
+        if (disposed) return;
+        disposed = true;
+        if (disposing)
+        {
+            ZlibStream2 handle = cachedHandle;
+            cachedHandle = null;
+            if (handle != null)
+            {
+                handle.release();
+                ready = false;
+                handle = null;
+            }
+            else if (source != null)
+            {
+                source.close();
+                source = null;
+            }
+        }
+    }
+
+    public PdfWrapper2(AddressedPayload block)
+    {
+        resetSource(block.getSize());
+        source.submit(block);
+    }
+
+    private void checkNotDisposed()
+    {
+        if (disposed)
+            throw new ClosedStreamException(ObjectUtils.getType(this).getFullName());
+    }
+
+    public void openFirstAvailable(Block2[] streamTypes, int length)
+    {
+        checkNotDisposed();
+        if (streamTypes == null)
+            throw new NullArgumentException(ThemeColors.unscrambleName(""));
+        for (int i = 0; i < ArrayUtil.toArrayAccess(streamTypes).length(); i++)
+        {
+            try
+            {
+                Block2 streamType = streamTypes[i];
+                // DEFAULT and ALT are not accepted as targets
+                if (streamType.equals(Block2.DEFAULT) || streamType.equals(Block2.ALT))
+                    throw new SocketErrorException(10049);
+                resetSource(streamType.getKind());
+                if (streamType.getKind() == 2)
+                    source.submit(new AddressedPayload(Block2.DEFAULT, 0));
+                else if (streamType.getKind() == 23)
+                    source.submit(new AddressedPayload(Block2.ALT, 0));
+                else
+                    throw new UnsupportedFeatureException(FlagsOption.describe(""));
+                execute(new AddressedPayload(streamType, length));
+                if (flags != 0)
+                    applyPending();
+                return;
+            }
+            catch (RuntimeException e)
+            {
+                resetSource(2);
+                if (i == ArrayUtil.toArrayAccess(streamTypes).length() - 1)
+                    throw e;
+            }
+        }
+    }
+
+    public ZlibStream2 getCachedHandle()
+    {
+        try {
+            if (cachedHandle == null)
+                cachedHandle = new ZlibStream2(source, true);
+            return cachedHandle;
+        } finally {
+            checkNotDisposed();
+        }
+    }
+
+    public PdfWrapper2()
+    {
+        resetSource(2);
+        source.submit(new AddressedPayload(Block2.DEFAULT, 0));
+    }
+
+    public boolean hasPending()
+    {
+        return source.isInitialized();
+    }
+
+    @Override
+    public void finalize() throws Throwable {
+        release(false);
+        super.finalize();
+    }
+
+    public PdfWrapper2(int streamKind)
+    {
+        if (streamKind != 2 && streamKind != 23)
+            throw new ArgumentException2(ThemeColors.unscrambleName(""), FlagsOption.describe(""));
+        resetSource(streamKind);
+        Block2 streamType = Block2.DEFAULT;
+        if (streamKind == 23)
+            streamType = Block2.ALT;
+        source.submit(new AddressedPayload(streamType, 0));
+    }
+}

@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+public class PenBrushAdapter extends PathFilter {
+    private ColorRange target;
+
+    @Override
+    public void replaceBrushes(PdfPath3 path) {
+        if (path.getPen() != null) {
+            path.setPen(copyPenWithBrush(path.getPen()));
+        }
+        if (path.getShading() != null) {
+            path.setShading(convertBrush(path.getShading()));
+        }
+    }
+
+    private ObjectDrawContext copyPenWithBrush(ObjectDrawContext pen) {
+        ObjectDrawContext copy = pen.copy();
+        copy.setBrush(convertBrush(pen.getBrush()));
+        return copy;
+    }
+
+    @Override
+    public void apply(ImageProcessor imageProcessor) {
+        imageProcessor.getColorMap().setRange(target);
+    }
+
+    // Solid brushes whose color is contained in the target are replaced by a fixed color.
+    private BrushSource convertBrush(BrushSource brush) {
+        if (brush.getType() != BrushType.SOLID) {
+            return brush;
+        }
+        HandleRecord solid = (HandleRecord) brush;
+        if (target.containsColor(solid.getHandle())) {
+            return new HandleRecord(Color3.paletteColor96);
+        }
+        return brush;
+    }
+
+    public PenBrushAdapter(ColorRange target) {
+        this.target = target;
+    }
+}

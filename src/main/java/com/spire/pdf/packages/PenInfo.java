@@ -1,0 +1,103 @@
+package com.spire.pdf.packages;
+
+import java.awt.BasicStroke;
+import java.awt.Dimension;
+import java.awt.Stroke;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Area;
+import java.awt.geom.GeneralPath;
+import java.awt.geom.PathIterator;
+import java.io.IOException;
+
+public final class PenInfo extends MetafileRecord {
+    public short lineWidth;
+    public Dimension size;
+    public short flags;
+
+    @Override
+    public void writeBytes(byte[] buffer, int offset, int length) throws ParseException4, IOException {
+        int index = offset;
+        int i = index + 2;
+        short height = BigEndianReader.readShort(buffer, index);
+        index = i;
+        i += 2;
+        short width = BigEndianReader.readShort(buffer, index);
+        Dimension dimension = new Dimension(width, height);
+        index = i;
+        i += 2;
+        this.size = dimension;
+        this.lineWidth = BigEndianReader.readShort(buffer, index);
+        index = i;
+        i += 2;
+        this.flags = BigEndianReader.readShort(buffer, index);
+    }
+
+    @Override
+    public void resetTable(int[] indexTable) {
+        this.flags = decrementCode(indexTable, this.flags);
+        this.lineWidth = decrementCode(indexTable, this.lineWidth);
+    }
+
+    @Override
+    public void transferTo(EncoderStream stream, EncodingContext context, int imageId) throws ParseException4 {
+        PathShape shape = stream.getShape(this.flags);
+        double sx;
+        double sy;
+        float f;
+        if (this.size.width > this.size.height) {
+            sx = (float) this.size.width / (float) this.size.height;
+            sy = 1.0;
+            f = (float) this.size.width;
+        } else {
+            sx = 1.0;
+            sy = (float) this.size.height / (float) this.size.width;
+            f = (float) this.size.height;
+        }
+
+        PathIterator it = new Area(shape)
+                .getPathIterator(AffineTransform.getScaleInstance(sx, sy));
+        Stroke basicStroke = new BasicStroke(f, 0, 0);
+
+        GeneralPath generalPath = new GeneralPath(it.getWindingRule());
+        generalPath.append(it, false);
+        it = basicStroke
+                .createStrokedShape(generalPath)
+                .getPathIterator(AffineTransform.getScaleInstance(1.0 / sx, 1.0 / sy));
+
+        generalPath = new GeneralPath(it.getWindingRule());
+        generalPath.append(it, false);
+
+        stream.reset();
+        stream.selectObject(this.lineWidth);
+        stream.setPath(generalPath);
+        stream.setPathMode(-1);
+        super.transferTo(stream, context, imageId);
+    }
+
+    @Override
+    public int readBytes(byte[] buffer, int offset) {
+        int index = offset;
+        int i = index + 2;
+        BigEndianReader.writeShort(buffer, index, (short) this.size.height);
+        index = i;
+        i += 2;
+        BigEndianReader.writeShort(buffer, index, (short) this.size.width);
+        index = i;
+        i += 2;
+        BigEndianReader.writeShort(buffer, index, this.lineWidth);
+        index = i;
+        i += 2;
+        BigEndianReader.writeShort(buffer, index, this.flags);
+        return i;
+    }
+
+    @Override
+    public int getCapacity() {
+        return 8;
+    }
+
+    @Override
+    public int getLength() {
+        return 1065;
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+@AnnotationMarker
+public abstract interface PermissionCheck
+{
+  public abstract boolean isGranted();
+}

@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+public class PlcCodec extends CountedContent {
+    public PlcCodec(long cb) {
+        super(cb);
+
+        this.setCount(4L);
+    }
+
+    @Override
+    public void writeLeadingItem(PdfWriter2 writer, Object cp) {
+        try {
+            AttributeNameTable.write(writer, (Long) cp);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void writeTrailingItem(PdfWriter2 writer, Object data) {
+        ((PayloadItem)data).write(writer);
+    }
+
+    @Override
+    public Object readLeadingItem(BinaryReader reader) {
+        try {
+            return AttributeNameTable.read(reader);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public Object readTrailingItem(BinaryReader reader) {
+        long offset = reader.getSource().getPosition();
+        PayloadItem item = new PayloadItem();
+        item.read(reader);
+        reader.getSource().setPosition(offset + this.getCount());
+        return item;
+    }
+}

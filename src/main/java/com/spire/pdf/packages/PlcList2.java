@@ -1,0 +1,56 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+/**
+ * An extension of {@link PlcBase} implementation for Plc (Plex) class.
+ */
+public class PlcList2 extends PlcBase {
+
+    public PlcList2(long cbPlc){
+        super(cbPlc);
+        this.setCount(4L);
+    }
+
+    @Override
+	public Object readLeadingItem(DocReader reader) {
+		try {
+			return AttributeNameTable.readCp(reader);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	public Object readTrailingItem(DocReader reader) {
+		long currentOffset = reader.getSource().getPosition();
+		PlcEntry entry = new PlcEntry();
+		entry.read(reader);
+		// move the stream to the start of the next item
+		reader.getSource().setPosition(currentOffset + getCount());
+		return entry;
+	}
+
+    @Override
+    public void writeLeadingItem(PdfWriter2 writer, Object cp) {
+        try {
+        	AttributeNameTable.writeCp(writer, (Long)cp);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+    }
+
+    @Override
+    public void writeTrailingItem(PdfWriter2 writer, Object data) {
+    	((PlcEntry)data).write(writer);
+    }
+
+    public ArrayList getItems(){
+        return leadingItems;
+    }
+
+    public ArrayList getEntries() {
+        return trailingItems;
+    }
+}

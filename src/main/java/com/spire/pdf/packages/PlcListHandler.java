@@ -1,0 +1,64 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+public class PlcListHandler extends ListHandlerBase
+{
+
+    public PlcListHandler(long cbPlc)
+	{
+		super(cbPlc);
+		setCount(4L);
+	}
+	
+	@Override
+	public Object readLeadingItem(DataReader reader)
+	{
+		try
+		{
+			return StreamUtils.readInt64(reader);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			return null;
+		}
+	}
+
+	@Override
+	public Object readTrailingItem(DataReader reader)
+	{
+        long position = reader.getSource().getPosition();
+        TrailingItem ShdPlcLisItem = new TrailingItem();
+        ShdPlcLisItem.readWith(reader);
+        reader.getSource().setPosition(position + getCount());
+		return ShdPlcLisItem;
+	}
+
+	public ArrayList getItems()
+	{
+		return leadingItems;
+	}
+    public ArrayList getTrailingItems()
+    {
+        return trailingItems;
+    }
+
+	@Override
+	public void writeLeadingItem(PdfWriter2 writer, Object cp)
+	{
+		try
+		{
+			StreamUtils.writeLong(writer, (Long)cp);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+    @Override
+    public void writeTrailingItem(PdfWriter2 writer, Object item)
+    {
+        ((TrailingItem)item).writeWith(writer);
+    }
+}

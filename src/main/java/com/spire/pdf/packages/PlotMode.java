@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public final class PlotMode extends EnumType {
+	private PlotMode() {
+	}
+
+	public static final int MODE_ZERO = 0;
+	public static final int MODE_ONE = 1;
+	public static final int MODE_TWO = 2;
+	static {
+		EnumType.register(new EnumRegistration(PlotMode.class, Integer.class) {
+			{
+				this.addValue(Names.create(""), 0L);
+				this.addValue(GraphicsFactory.decodeString(""), 1L);
+				this.addValue(Names.create(""), 2L);
+			}
+		});
+	}
+}

@@ -1,0 +1,83 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.io.IOException;
+
+public abstract class PointArrayRecord
+    extends PdfPath2
+{
+    public Point[] points;
+    public Rectangle bounds;
+
+    /**
+     * initializes a new instance
+     */
+    public PointArrayRecord()
+    {
+    }
+
+    @Override
+    public int sizeInBytes()
+    {
+        int pointCount = (this.points != null) ? this.points.length : 0;
+        int pointArraySize = pointCount * 4;
+
+        return pointArraySize + 20;
+    }
+
+    /**
+     * Reconstructs the record from a byte array
+     */
+    @Override
+    public void readFrom(byte[] buffer, int offset, int count)
+        throws EncodingException, IOException
+    {
+        // Bounds
+        this.bounds = BigEndianReader.readRectangleInt(buffer, offset);
+        offset += 16;
+
+        // Point count
+        int pointCount = BigEndianReader.readInt(buffer, offset);
+        offset += 4;
+
+        if (pointCount * 4 > (count - 20))
+        {
+            throw new IOException(FormatMessages.message(""));
+        }
+
+        // Points
+        this.points = new Point[pointCount];
+        for (int i = 0; i < pointCount; i++)
+        {
+            points[i] = BigEndianReader.readPoint(buffer, offset);
+            offset += 4;
+        }
+    }
+
+    /**
+     * Writes the record into a byte array and returns the offset after it
+     */
+    @Override
+    public int writeTo(byte[] buffer, int offset)
+    {
+        int pointCount = (this.points != null) ? this.points.length : 0;
+
+        // Bounds
+        BigEndianReader.writeRectangleInt(buffer, offset, bounds);
+        offset += 16;
+
+        // Point count
+        BigEndianReader.writeInt(buffer, offset, pointCount);
+        offset += 4;
+
+        // Points
+        for (int i = 0; i < pointCount; i++)
+        {
+            BigEndianReader.writePoint(buffer, offset, points[i]);
+            offset += 4;
+        }
+
+        return offset;
+    }
+}

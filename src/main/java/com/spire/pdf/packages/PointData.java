@@ -1,0 +1,138 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.colorspace.PdfComplexColor;
+
+import java.math.BigInteger;
+
+public class PointData
+    extends Asn1Encodable
+{
+    private static final BigInteger ZERO = BigInteger.valueOf(0);
+
+    public static PointData getInstance(Object o)
+    {
+        if (o instanceof PointData)
+        {
+            return (PointData)o;
+        }
+        else if (o != null)
+        {
+            return new PointData(Asn1Sequence.getInstance(o));
+        }
+
+        return null;
+    }
+
+    private int pointCount;
+    private int[] xValues;
+    private int[] yValues;
+    private int[] zValues;
+
+    private PointData(Asn1Sequence seq)
+    {
+        if (seq.size() != 4)
+        {
+            throw new IllegalArgumentException(PdfComplexColor.decodeString("") + seq.size());
+        }
+
+        pointCount = toBoundedInt(((AsnInteger) seq.get(0)).getValue());
+
+        Asn1Sequence xSeq = (Asn1Sequence) seq.get(1);
+        Asn1Sequence ySeq = (Asn1Sequence) seq.get(2);
+        Asn1Sequence zSeq = (Asn1Sequence) seq.get(3);
+
+        if (xSeq.size() != pointCount || ySeq.size() != pointCount || zSeq.size() != pointCount)
+        {
+            throw new IllegalArgumentException(LightRigNamesOdd.decodeString(""));
+        }
+
+        xValues = new int[xSeq.size()];
+        yValues = new int[ySeq.size()];
+        zValues = new int[zSeq.size()];
+
+        for (int i = 0; i < pointCount; i++)
+        {
+            xValues[i] = toBoundedInt(((AsnInteger) xSeq.get(i)).getValue());
+            yValues[i] = toBoundedInt(((AsnInteger) ySeq.get(i)).getValue());
+            zValues[i] = toBoundedInt(((AsnInteger) zSeq.get(i)).getValue());
+        }
+    }
+
+    private static int toBoundedInt(BigInteger value)
+    {
+        if (value.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) <= 0
+                && value.compareTo(ZERO) > 0)
+        {
+            return value.intValue();
+        }
+
+        throw new IllegalArgumentException(LightRigNamesOdd.decodeString("") + value.toString());
+    }
+
+    /**
+     * Encodes the point data as a sequence:
+     * <pre>
+     * Sequence {
+     *  pointsNumber INTEGER,
+     *  xval Sequence of INTEGER
+     *  yval Sequence of INTEGER
+     *  zval Sequence of INTEGER
+     * }
+     * </pre>
+     *
+     * @return the encoded sequence
+     */
+    @Override
+    public Asn1Primitive toPdfObject()
+    {
+        ElementList xV = new ElementList();
+
+        ElementList yV = new ElementList();
+
+        ElementList zV = new ElementList();
+
+        for (int i = 0; i < xValues.length; ++i)
+        {
+            xV.add(new AsnInteger(xValues[i]));
+            yV.add(new AsnInteger(yValues[i]));
+            zV.add(new AsnInteger(zValues[i]));
+        }
+
+        ElementList v = new ElementList();
+
+        v.add(new AsnInteger(pointCount));
+        v.add(new AsnSequence(xV));
+        v.add(new AsnSequence(yV));
+        v.add(new AsnSequence(zV));
+
+        return new AsnSequence(v);
+    }
+
+    public int getPointCount()
+    {
+        return pointCount;
+    }
+
+    public int[] getXValues()
+    {
+        return ByteArrays.copy(xValues);
+    }
+
+    public int[] getYValues()
+    {
+        return ByteArrays.copy(yValues);
+    }
+
+    public int[] getZValues()
+    {
+        return ByteArrays.copy(zValues);
+    }
+
+    public PointData(int pointsNumber, int[] xVal, int[] yVal, int[] zVal)
+    {
+        this.pointCount = pointsNumber;
+        this.xValues = xVal;
+        this.yValues = yVal;
+        this.zValues = zVal;
+    }
+}

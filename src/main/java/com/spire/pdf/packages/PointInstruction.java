@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+
+public final class PointInstruction extends PdfInstruction {
+
+    public PointInstruction(Point point) {
+        this.point = point;
+    }
+
+    @Override
+    public int getOpcode() {
+        return 13;
+    }
+
+    public PointInstruction() {
+    }
+
+    @Override
+    public void writeTo(Canvas2 graphics, BaseImage page, int level) throws ParseException4 {
+        graphics.writePoint(point.x, point.y);
+        super.writeTo(graphics, page, level);
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holds an identifier and an optional tagged octet value.
+ */
+public class PointName extends Asn1Encodable {
+    /**
+     * The identifier.
+     */
+    private NameObject identifier;
+
+    /**
+     * The optional extra value.
+     */
+    private Asn1OctetString extra;
+
+    private PointName(ASN1Array seq) {
+        identifier = NameObject.getInstance(seq.get(0));
+        if (seq.size() > 1) {
+            PdfValueBase taggedObj = ((PdfValueBase) seq.get(1));
+            extra = Asn1OctetString.fromTagged(taggedObj, true);
+        }
+
+    }
+
+    /**
+     * Gets an instance from a tagged object.
+     *
+     * @param obj The tagged object.
+     * @param explicit True if explicit tagging; otherwise false.
+     */
+    public static PointName getTagged(PdfValueBase obj, boolean explicit) {
+        return getInstance(ASN1Array.readValue(obj, explicit));
+    }
+
+    /**
+     * Gets an instance from an object.
+     *
+     * @param obj The object.
+     */
+    public static PointName getInstance(Object obj) {
+        if (obj == null || (obj instanceof PointName)) {
+            return (PointName) obj;
+        } else if (obj instanceof ASN1Array) {
+            return new PointName(((ASN1Array) obj));
+        } else {
+            throw new IllegalArgumentException(new StringBuilder().insert(0, MessageDecoder.decodeString("")).append(obj.getClass().getName()).toString());
+        }
+
+    }
+
+    public Asn1OctetString getExtra() {
+        return extra;
+    }
+
+    public PointName(NameObject identifier, Asn1OctetString extra) {
+        this.identifier = identifier;
+        this.extra = extra;
+    }
+
+    /**
+     * Converts this object to its primitive form: the identifier, followed by the extra value tagged [0] when present.
+     */
+    @Override
+    public AsnPrimitive toASN1Primitive() {
+        Asn1EncodableVector v = new Asn1EncodableVector();
+        v.add(identifier);
+        if (extra != null) {
+            v.add(new TaggedElement(true, 0, extra));
+        }
+
+        return new DocumentModel2(v);
+    }
+
+    public NameObject getIdentifier() {
+        return identifier;
+    }
+
+}

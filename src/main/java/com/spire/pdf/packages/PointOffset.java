@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+public class PointOffset
+  extends ObjectHolder2
+{
+  private float offsetX;
+  private float offsetY;
+  
+  public PointOffset(float offsetX, float offsetY)
+  {
+    super(UnitConstants.DEFAULT);
+    this.offsetX = offsetX;
+    this.offsetY = offsetY;
+  }
+  
+  public PointOffset(float offsetX)
+  {
+    this(offsetX, 0.0F);
+  }
+  
+  public float getOffsetX()
+  {
+    return offsetX;
+  }
+  
+  public float getOffsetY()
+  {
+    return offsetY;
+  }
+  
+  @Override
+  public String toString()
+  {
+    return StringUtil.formatWith(Operand2.FORMAT_TYPE, FloatGrid.defaultFormat(""), new Object[] { Float.valueOf(getOffsetX()), Float.valueOf(getOffsetY()) });
+  }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+
+public final class PointRecord3 extends PointRecord2 {
+    @Override
+    public int getRecordType() {
+        return 0x020d;
+    }
+
+    public PointRecord3(int x, int y) {
+        point = new Point(x, y);
+    }
+
+    public PointRecord3() {
+    }
+
+    @Override
+    public void render(Canvas2 canvas, BaseImage context, int remainingBytes) throws ParseException4 {
+        canvas.moveTo(this.point);
+        super.render(canvas, context, remainingBytes);
+    }
+}

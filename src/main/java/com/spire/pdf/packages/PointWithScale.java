@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public class PointWithScale extends ObjectHolder2{
+	
+	private float originX;
+	
+	private float originY;
+	
+	private float scale;
+	
+	public PointWithScale(float originX, float originY, float scale) {
+		super(PointKind.DEFAULT_KIND);
+		this.originX = originX;
+		this.originY = originY;
+		this.scale=scale;
+	}
+	
+	@Override
+	public String toString() {
+		return TextUtils.formatWith(Operand2.FORMAT, Decoder.decode(""), getOriginX(), getOriginY(), getScale());
+	}
+
+	public float getOriginX() {
+		return originX;
+	}
+
+	public float getOriginY() {
+		return originY;
+	}
+
+	public float getScale() {
+		return scale;
+	}
+	
+}

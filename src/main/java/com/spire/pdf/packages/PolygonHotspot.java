@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+
+public final class PolygonHotspot extends PointArrayRecord {
+	public PolygonHotspot() {
+	}
+
+	public PolygonHotspot(Point[] points, Rectangle location) {
+		this.points = points;
+		this.bounds = location;
+	}
+
+	@Override
+	public int typeCode() {
+		return 88;
+	}
+
+	@Override
+	public void encodeTo(EncoderStream stream, EncodingContext context, int version)
+			throws EncodingException {
+		stream.writePoints(points);
+		super.encodeTo(stream, context, version);
+	}
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public class PredicateTest extends SizeConstraint
+{
+    public PredicateTest(EncodedText2 encodedText)
+    {
+        super(encodedText,1);
+    }
+
+    @Override
+    public boolean matches(RenderStateHolder segment)
+    {
+        if (getConstraint() == 1 && segment.isEnabled() || getConstraint() == 0 && !segment.isEnabled())
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public PredicateTest(EncodedText2 token, EncodedText2 argument)
+    {
+        super(token,argument);
+        if (getConstraint() != 0 && getConstraint() != 1)
+        {
+            try
+            {
+                throw new ParseException2(argument);
+            }
+            catch (ParseException2 e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+}

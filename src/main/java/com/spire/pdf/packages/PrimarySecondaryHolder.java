@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class PrimarySecondaryHolder implements AttributeSource{
+    private ByteProperty primary;
+    private ByteProperty secondary;
+
+    public void setPrimary(ByteProperty value)
+    {
+        this.primary = value;
+    }
+
+    public boolean load(CharacterRun data)
+    {
+        boolean result = true;
+        switch (ByteCountType.fromValue(data.getOperation().getCode()))
+        {
+            case PRIMARY_VALUE:
+                primary = new ByteProperty(ByteArrayDecoder.readValue(data.getOperand(), 0));
+                result = true;
+                break;
+
+            case SECONDARY_VALUE:
+                secondary = new ByteProperty(ByteArrayDecoder.readValue(data.getOperand(), 0));
+                result = true;
+                break;
+
+            default:
+                result = false;
+                break;
+        }
+
+        return result;
+    }
+
+    public void setSecondary(ByteProperty value)
+    {
+        this.secondary=value;
+    }
+
+    public ByteProperty getSecondary()
+    {
+        return secondary;
+    }
+
+    public ByteProperty getPrimary()
+    {
+        return primary;
+    }
+
+    @Override
+    public Annotation2[] getProperties() {
+        ArrayList<Annotation2> l = new ArrayList<Annotation2>();
+        msArrayList.add(l, new Annotation2("first", secondary));
+        msArrayList.add(l, new Annotation2(StreamContext.decode(""), primary));
+        return (Annotation2[]) ((Annotation2[]) msArrayList.toArray(l, Annotation2.class));
+    }
+
+    @Override
+    public AttributeEntry[] getEntries() {
+        return new AttributeEntry[0];
+    }
+}

@@ -1,0 +1,109 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+
+public class PrivateKeyReader
+{
+	/**
+	 * create a ContextBase object from a private key infoPayload stream.
+	 * @param in the stream to read the infoPayload from.
+	 * @return a key object.
+	 * @throws IOException on an error creating the key.
+	 */
+	public static ContextBase readKeyFromStream(InputStream in) throws IOException
+	{
+		ContentStream ain = new ContentStream(in);
+		Payload info = Payload.getInstance(ain.readObject());
+		return parseKeyInfo(info);
+	}
+	
+	/**
+	 * create a ContextBase object from a private key infoPayload encoded in a byte[].
+	 * @param keyInfoData the byte[] containing the private key infoPayload.
+	 * @return a key object.
+	 * @throws IOException on an error creating the key.
+	 */
+	public static ContextBase readKeyFromBytes(byte[] keyInfoData) throws IOException
+	{
+		Asn1Primitive p = Asn1Primitive.fromBytes(keyInfoData);
+		return parseKeyInfo(Payload.getInstance(p));
+	}
+	
+	/**
+	 * create a ContextBase object from a private key infoPayload, chosen by its algorithm identifier.
+	 * @param info the private key infoPayload.
+	 * @return a key object.
+	 * @throws IOException on an error creating the key.
+	 */
+	public static ContextBase parseKeyInfo(Payload info) throws IOException
+	{
+		AlgorithmId2 id = info.getAuthSafeInfo();
+		if (id.getOid().equals(AlgorithmIds.RSA))
+		{
+			RsaPrivateKeyStructure2 rsa = RsaPrivateKeyStructure2.fromObject(info.parseContent());
+			return new RsaPrivateParams(rsa.getModulus(),
+					rsa.getPublicExponent(), rsa.getPrivateExponent(),
+					rsa.getPrime1(), rsa.getPrime2(), rsa.getExponent1(),
+					rsa.getExponent2(), rsa.getCoefficient());
+		}
+		else if (id.getOid().equals(AlgorithmIds.DSA))
+		{
+			DsaDomainParser p = DsaDomainParser.parse(id.getParameters());
+			KeyDataHolder key = (KeyDataHolder) info.parseContent();
+			int counterValue = 0;
+			BigInteger counter = p.getCounter();
+			if (counter != null) {
+				int counterInt = counter.intValue();
+				counterValue = counterInt;
+			}
+			return new BigIntegerKey(key.getValue(), new PayloadValue(p.getP(), p.getQ(), null, counterValue));
+		}
+		else if (id.getOid().equals(SecondaryAlgorithmIds.DH))
+		{
+			IntegerPair p = IntegerPair.wrap(id.getParameters());
+			KeyDataHolder key = (KeyDataHolder) info.parseContent();
+			return new PublicKeyParameters(key.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
+		}
+		else if (id.getOid().equals(DsaEcAlgorithmIds.DSA_ALT))
+		{
+			KeyDataHolder key = (KeyDataHolder) info.parseContent();
+			PropertyHolder2 param = id.getParameters();
+			KeyParams2 params = null;
+			if (param != null)
+			{
+				DsaKeyInfo dP = DsaKeyInfo.parse(param.getResources());
+				params = new KeyParams2(dP.getP(), dP.getQ(), dP.getG());
+			}
+			return new DsaPrivateKeyParameters(key.getValue(), params);
+		}
+		else if (id.getOid().equals(DsaEcAlgorithmIds.ECDH))
+		{
+			DomainParameters params;
+			Payload p;
+			AlgorithmHelper algId = new AlgorithmHelper((Asn1Primitive) id.getParameters());
+			if (algId.isNamedCurve())
+			{
+				AlgorithmId oid = (AlgorithmId) algId.getCurveId();
+				CurveParams ecP = CurveRegistry.lookup(oid);
+				if (ecP == null) ecP = CurveFactory.create(oid);
+				params = new EcKeyParameters(oid, ecP.getCurveField(), ecP.getCurveA(), ecP.getCurveB(), ecP.getCurveG(), ecP.getCurveOrder());
+				p = info;
+			}
+			else
+			{
+				CurveParams ecP = CurveParams.fromId(algId.getCurveId());
+				params = new DomainParameters(ecP.getCurveField(), ecP.getCurveA(), ecP.getCurveB(), ecP.getCurveG(), ecP.getCurveOrder());
+				p = info;
+			}
+			DsaValue key = DsaValue.parse(p.parseContent());
+			BigInteger data = key.getValue();
+			return new PublicKey2(data, params);
+		}
+		else
+		{
+			throw new RuntimeException(ErrorStrings.message(""));
+		}
+	}
+}

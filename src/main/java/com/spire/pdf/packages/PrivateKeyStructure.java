@@ -1,0 +1,95 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class PrivateKeyStructure extends Asn1Encodable {
+
+	private Asn1OctetString octets;
+	private IntegerValue number;
+	private IssuerAndSerialNumber extra;
+
+	public PrivateKeyStructure(byte[] number, BigInteger key) {
+		this.octets = new OctetStringValue(number);
+		this.number = new IntegerValue(key);
+	}
+
+	public PrivateKeyStructure(byte[] number, BigInteger value,
+			IssuerAndSerialNumber extra) {
+		this.octets = new OctetStringValue(number);
+		this.number = new IntegerValue(value);
+		this.extra = extra;
+	}
+
+	private PrivateKeyStructure(PdfArray7 seq) {
+		this.octets = Asn1OctetString.getInstance(seq.get(0));
+		this.number = IntegerValue.getInstance(seq.get(1));
+
+		if (seq.size() > 2) {
+			this.extra = IssuerAndSerialNumber.getInstance(seq.get(2));
+		}
+	}
+	
+	/**
+     * return a PrivateKeyStructure object from the given object.
+     *
+     * @param o the object we want converted.
+     */
+    public static PrivateKeyStructure getInstance(
+        Object o)
+    {
+        if (o instanceof PrivateKeyStructure)
+        {
+            return (PrivateKeyStructure)o;
+        }
+
+        if (o != null)
+        {
+            return new PrivateKeyStructure(PdfArray7.cast(o));
+        }
+
+        return null;
+    }
+
+	/**
+	 * Get the octet string.
+	 * 
+	 * @return the octet string.
+	 */
+	public Asn1OctetString getOctets() {
+		return octets;
+	}
+
+	public IssuerAndSerialNumber getExtra() {
+		return extra;
+	}
+
+	/**
+	 * Get the IntegerValue object.
+	 * 
+	 * @return the Integer Value.
+	 */
+	public IntegerValue getNumber() {
+		return number;
+	}
+	
+	/**
+     * Encodes the octets, the number and the optional extra value as a sequence.
+     */
+    @Override
+    public Asn1Primitive toASN1Primitive()
+    {
+        ElementList s = new ElementList();
+
+        s.add( octets );
+        s.add(number);
+
+        if (extra != null)
+        {
+            s.add(extra);
+        }
+
+        return new ItemSequence(s);
+    }
+
+
+}

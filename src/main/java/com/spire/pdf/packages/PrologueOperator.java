@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public final class PrologueOperator extends AbstractWriter
+{
+
+	@Override
+	public int getKind ()
+	{
+		return 0x44;
+	}
+
+	@Override
+	public void write (Canvas2 out, BaseImage img, int pad)
+		throws ParseException4
+	{
+    out.prepare();
+		super.write(out, img, pad);
+	}
+}

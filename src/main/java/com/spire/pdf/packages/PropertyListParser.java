@@ -1,0 +1,76 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.util.Iterator;
+
+public class PropertyListParser extends OperatorBase3 {
+    public PropertyListParser(EncodedText2 token, IGenericList<EncodedText2> values){
+        super(TokenType2.TYPE_31, token, values);
+    }
+    @Override
+    public TokenListBase<OperatorBase4> newInstance() {
+        return new PropertyListParser();
+    }
+
+    @Override
+    public PropertyMap createProperties() {
+        PropertyMap map = new PropertyMap();
+        map.put(NumberValue.empty());
+        map.put(TextValue.empty());
+        map.put(ArrayValue.empty());
+        return map;
+
+    }
+
+    @Override
+    public PropertyMap parseProperties(IGenericList<EncodedText2> values, PropertyMap properties) {
+        if (properties.getCount() == 0) {
+            throw new ParseException2(this.getToken());
+        } else {
+            Iterator iterator = values.iterator();
+
+            while(true) {
+                while(iterator.hasNext()) {
+                    EncodedText2 token = (EncodedText2)iterator.next();
+                    switch(token.getEncodingType()) {
+                        case TYPE_69:
+                        case TYPE_4:
+                        case TYPE_79:
+                        case TYPE_96:
+                        case TYPE_126:
+                        case TYPE_127:
+                        case TYPE_240:
+                        case TYPE_250:
+                        case TYPE_280:
+                        case TYPE_287:
+                        case TYPE_311:
+                        case TYPE_328:
+                        case TYPE_14:
+                        case TYPE_64:
+                            properties.put(new NumberValue(this.getToken(), new EncodedText2[]{token}));
+                            break;
+                        case TYPE_34:
+                        case TYPE_226:
+                            properties.put(new TextValue(this.getToken(), new EncodedText2[]{token}));
+                            break;
+                        case TYPE_214:
+                        case TYPE_174:
+                            properties.put(new ArrayValue(this.getToken(), new EncodedText2[]{token}));
+                            break;
+                        default:
+                            try {
+                                throw new ParseException2(token);
+                            } catch (ParseException2 e) {
+                                e.printStackTrace();
+                            }
+                    }
+                }
+
+                return properties;
+            }
+        }
+    }
+
+    private PropertyListParser() {}
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+    /**
+     * Resolves document color properties
+     */
+    public class PropertyResolver implements ResultFactory
+    {
+        // Fields
+        private BrushRenderingContext _context;
+
+        // Methods
+        public PropertyResolver(BrushRenderingContext context)
+        {
+            this._context = context;
+        }
+
+        @Override
+        public FillPaint createReader( DocumentModel properties)
+        {
+            if (properties.getParentStyle().getFill() == null)
+            {
+                return FillPaint.paletteColor31;
+            }
+            return properties.getParentStyle().getFill().toFillPaint(this._context);
+        }
+
+        @Override
+        public FillPaint createWriter( DocumentModel properties)
+        {
+            return properties.getPaint().toFillPaint(this._context);
+        }
+    }

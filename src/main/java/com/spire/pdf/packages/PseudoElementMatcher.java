@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public class PseudoElementMatcher
+{
+    private PseudoElementMatcher()
+    {
+    }
+    
+    public static boolean matchesPseudoElement(EncodedText2 token, Integer[] pseudoElementType)
+    {
+        String pseudoDef = token.getText().replace(":", "").toLowerCase();
+        return TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(PseudoElement.class))
+                .parseKeyword(pseudoDef, pseudoElementType);
+    }
+}

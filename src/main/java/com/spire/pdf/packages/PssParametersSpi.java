@@ -1,0 +1,110 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.security.spec.AlgorithmParameterSpec;
+import java.security.spec.InvalidParameterSpecException;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.PSSParameterSpec;
+
+public class PssParametersSpi extends RsaPaddingParametersSpi
+{
+    public PSSParameterSpec pssSpec;
+
+    @Override
+    public void engineInit(byte[] params, String format)
+        throws IOException
+    {
+        if (matchesAlgorithm(format) || format.equalsIgnoreCase(PssNames.getText("")))
+        {
+            engineInit(params);
+        }
+        else
+        {
+            throw new IOException(NameLookup.getText("") + format);
+        }
+    }
+
+    @Override
+    public void engineInit(AlgorithmParameterSpec paramSpec)
+        throws InvalidParameterSpecException
+    {
+        if (!(paramSpec instanceof PSSParameterSpec))
+        {
+            throw new InvalidParameterSpecException(PssNames.getText(""));
+        }
+
+        this.pssSpec = (PSSParameterSpec)paramSpec;
+    }
+
+    @Override
+    public byte[] engineGetEncoded(String format)
+        throws IOException
+    {
+        if (format.equalsIgnoreCase(NameLookup.getText("")) || format.equalsIgnoreCase(PssNames.getText("")))
+        {
+            return engineGetEncoded();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void engineInit(byte[] params)
+        throws IOException
+    {
+        try
+        {
+            CipherContext ctx = CipherContext.getInstance(params);
+
+            pssSpec = new PSSParameterSpec(ctx.getCurve().getAlgorithm().getId(),
+                                           ctx.getGenerator().getAlgorithm().getId(),
+                                           new MGF1ParameterSpec(Algorithm.getInstance(ctx.getGenerator().getParameters()).getAlgorithm().getId()),
+                                           ctx.getOrder().intValue(),
+                                           ctx.getCofactor().intValue());
+        }
+        catch (ClassCastException e)
+        {
+            throw new IOException(NameLookup.getText(""));
+        }
+        catch (ArrayIndexOutOfBoundsException e)
+        {
+            throw new IOException(PssNames.getText(""));
+        }
+    }
+
+    @Override
+    public AlgorithmParameterSpec createParameterSpec(Class paramSpecClass)
+        throws InvalidParameterSpecException
+    {
+        if (paramSpecClass == PSSParameterSpec.class && pssSpec != null)
+        {
+            return pssSpec;
+        }
+
+        throw new InvalidParameterSpecException(NameLookup.getText(""));
+    }
+
+    @Override
+    public byte[] engineGetEncoded()
+        throws IOException
+    {
+        PSSParameterSpec pssSpec = this.pssSpec;
+
+        Algorithm hashAlg = new Algorithm(DigestRegistry.getDigest(pssSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)pssSpec.getMGFParameters();
+        Algorithm mfgHashAlg = new Algorithm(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+
+        Algorithm maskGenAlgorithm = new Algorithm(Assets.mgf1Id, mfgHashAlg);
+
+
+        CipherContext params = new CipherContext(hashAlg, maskGenAlgorithm, new Asn1Integer(pssSpec.getSaltLength()), new Asn1Integer(pssSpec.getTrailerField()));
+
+        return params.getEncoded("");
+    }
+
+    @Override
+    public String engineToString()
+    {
+        return PssNames.getText("");
+    }
+}

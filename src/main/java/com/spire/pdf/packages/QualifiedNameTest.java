@@ -1,0 +1,100 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XPathNavigator;
+
+public class QualifiedNameTest extends NodeTest
+{
+  public QualifiedName qualifiedName;
+  public boolean namespaceIsUri = false;
+
+  @Override
+  public String toString()
+  {
+    return StringUtils.concatAll(this.nodeKind.toString(), NamespaceStrings.getText(""), this.qualifiedName.toString());
+  }
+
+  @Override
+  public boolean matches(Options paramIXsltContextInfo, XPathNavigator paramXPathNavigator)
+  {
+    if (paramXPathNavigator.getNodeType() != this.nodeKind.getKind())
+      return false;
+    if (!"".equals(this.qualifiedName.getLocalPart()))
+    {
+      if (!StringUtils.sameOrEqual(this.qualifiedName.getLocalPart(), paramXPathNavigator.getLocalName()))
+        return false;
+    }
+    String str;
+    if (!"".equals(this.qualifiedName.getNamespaceUri()))
+    {
+      str = "";
+      if (this.namespaceIsUri)
+      {
+        str = this.qualifiedName.getNamespaceUri();
+      } else
+      {
+        if (paramIXsltContextInfo != null)
+          str = paramIXsltContextInfo.lookupNamespace(this.qualifiedName.getNamespaceUri());
+      }
+      if (str == null)
+        throw new NamespaceResolutionException(StringUtils.concatAll(DocumentReader.getText(""), this.qualifiedName.getNamespaceUri()));
+    }
+    else
+    {
+      str = "";
+    }
+    return StringUtils.sameOrEqual(str, paramXPathNavigator.getNamespaceURI());
+  }
+
+  @Override
+  public void fillNameParts(String[] paramArrayOfString1, String[] paramArrayOfString2, int[] paramArrayOfInt, Options paramIXsltContextInfo)
+  {
+    paramArrayOfInt[0] = this.nodeKind.getKind();
+    if (!"".equals(this.qualifiedName.getLocalPart()))
+      paramArrayOfString1[0] = this.qualifiedName.getLocalPart();
+    else
+      paramArrayOfString1[0] = null;
+    paramArrayOfString2[0] = "";
+    if ((paramIXsltContextInfo != null) && (!"".equals(this.qualifiedName.getNamespaceUri())))
+    {
+      if (this.namespaceIsUri)
+      {
+        paramArrayOfString2[0] = this.qualifiedName.getNamespaceUri();
+      } else
+      {
+        paramArrayOfString2[0] = paramIXsltContextInfo.lookupNamespace(this.qualifiedName.getNamespaceUri());
+      }
+      if (paramArrayOfString2[0] == null)
+        throw new NamespaceResolutionException(StringUtils.concatAll(NamespaceStrings.getText(""), this.qualifiedName.getNamespaceUri()));
+    }
+  }
+
+  public QualifiedName getQualifiedName()
+  {
+    return this.qualifiedName;
+  }
+
+  public QualifiedNameTest(int paramInt, QualifiedName paramQualifiedName, boolean paramBoolean)
+  {
+    super(paramInt);
+    this.qualifiedName = paramQualifiedName;
+    this.namespaceIsUri = paramBoolean;
+  }
+
+  public QualifiedNameTest(QualifiedNameTest paramQualifiedNameTest, int paramInt)
+  {
+    super(paramInt);
+    this.qualifiedName = paramQualifiedNameTest.qualifiedName;
+    this.namespaceIsUri = paramQualifiedNameTest.namespaceIsUri;
+  }
+
+  public QualifiedNameTest(int paramInt, QualifiedName paramQualifiedName, NameMapper paramNameMapper)
+  {
+    super(paramInt);
+    if (paramNameMapper != null)
+    {
+      paramQualifiedName = paramNameMapper.mapName(paramQualifiedName.toString());
+      this.namespaceIsUri = true;
+    }
+    this.qualifiedName = paramQualifiedName;
+  }
+}

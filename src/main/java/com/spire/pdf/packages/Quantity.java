@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface Quantity {
+    void accept(Visitor visitor);
+
+    Pair transform(Pair value);
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+public abstract class RasterTask
+	extends BaseTask
+{
+
+	public abstract boolean processRaster(PdfImageCollection pdfimagecollection, int pixels[], int i, int j,
+		int k);
+
+	public final void complete(AsyncResult result)
+	{
+		TaskRunner.finish(this, result);
+	}
+
+	public final AsyncResult startAsync(final PdfImageCollection collection, 
+	    final int pixels[], final int offset, final int stride, final int height, 
+	    AsyncCallback callback, Object state)
+	{
+		return TaskRunner.start(new TaskBody(this, callback, state) {
+                @Override
+		public void execute()
+			{
+				processRaster(collection, pixels, offset, stride, height);
+			}
+
+        	});
+	}
+}

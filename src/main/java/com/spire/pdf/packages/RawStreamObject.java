@@ -1,0 +1,52 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public final class RawStreamObject extends ByteStringBase {
+	public ByteStream stream;
+	public byte[] data;
+
+	public RawStreamObject(ByteStream stream) {
+		super();
+		this.stream = stream;
+	}
+
+	public RawStreamObject() {
+		super();
+	}
+
+	@Override
+	public int getCapacity() {
+		return this.data != null ? this.data.length : this.stream.size();
+	}
+
+	@Override
+	public void writeBytes(byte[] bytes, int start, int length)
+			throws EncodingException, IOException {
+		this.stream = new ByteStream();
+		this.stream.setContent(bytes, start);
+	}
+
+	@Override
+	public int readBytes(byte[] bytes, int start) {
+		if (this.data != null) {
+			System.arraycopy(this.data, 0, bytes, start, this.data.length);
+			return start + this.data.length;
+		} else {
+			return this.stream.readInto(bytes, start);
+		}
+
+	}
+
+	@Override
+	public int getLength() {
+		return 763;
+	}
+
+	@Override
+	public void transferTo(EncoderStream encoder, EncodingContext context,
+			int transferFlags) throws EncodingException {
+		encoder.pushSource(new StreamSource(encoder, this.stream));
+		super.transferTo(encoder, context, transferFlags);
+	}
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public abstract class ReadCallback extends BaseTask
+{
+    public abstract void execute(AsyncResult result);
+
+    public final void bindHandle(AsyncHandle asyncHandle)
+    {
+        TaskRunner.bind(this, asyncHandle);
+    }
+
+    public final AsyncHandle schedule(AsyncResult result, AsyncCallback2 callback, java.lang.Object state)
+    {
+        return TaskRunner.submit(new TaskBody(this, callback, state)
+        {
+            @Override
+            public void run()
+            {
+                ReadCallback.this.execute(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public abstract interface ReadableFilter
+{
+  public abstract boolean accept(ErrorDescriptor descriptor);
+}

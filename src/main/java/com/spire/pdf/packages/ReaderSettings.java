@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+public class ReaderSettings {
+    private boolean enabled;
+    private PenStyle defaults;
+    private TextProperties options;
+    private WhitespaceStrings handler;
+    private PlotScale owner;
+
+    public PenStyle getDefaults() {
+        if (this.defaults == null) {
+            this.defaults = new PenStyle();
+        }
+        return this.defaults;
+    }
+
+    public WhitespaceStrings getHandler() {
+        return this.handler;
+    }
+
+    public void setHandler(WhitespaceStrings value) {
+        this.handler = value;
+    }
+
+    public TextProperties getOptions() {
+        return this.options;
+    }
+
+    public void setOptions(TextProperties value) {
+        this.options = value;
+    }
+
+    public PlotScale getOwner() {
+        if (this.owner == null) {
+            this.owner = new PlotScale();
+        }
+        return this.owner;
+    }
+
+    public void setOwner(PlotScale value) {
+        this.owner = value;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean value) {
+        this.enabled = value;
+    }
+}

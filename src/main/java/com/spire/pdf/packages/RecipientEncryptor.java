@@ -1,0 +1,70 @@
+package com.spire.pdf.packages;
+
+import java.security.SecureRandom;
+
+public class RecipientEncryptor implements RecipientGenerator
+{
+   private CertificateInfo keyGenerator;
+   private DerSequencePair publicKeyInfo;
+   private Asn1OctetString fallbackKey;    
+   private static final TypeDefaults ALGORITHM_ID = TypeDefaults.INSTANCE;
+   private ContextBase recipientInfo;
+   
+   public void initFrom(CertificateEntry certificate)
+   {
+      this.keyGenerator = EntityTable.lookup(certificate);
+      this.recipientInfo = certificate.getContext();
+      this.publicKeyInfo = this.keyGenerator.getPublicKeyInfo();
+   }
+   
+   public void setRecipientInfo(ContextBase recipientInfo)
+   {
+      this.recipientInfo = recipientInfo;
+      
+        try
+        {
+           this.publicKeyInfo = DerSequencePair.getInstance(KeyParser.parseKey(this.recipientInfo).toAsn1Object());
+        }
+        catch (Exception e)
+        {
+             throw new ArgumentException2(PdfElementSource.xorString(""));
+        }
+   }
+   
+   public void setFallbackKey(Asn1OctetString fallbackKey)
+   {
+      this.fallbackKey = fallbackKey;
+   }
+   
+   @Override
+   public PdfValueWrapper encrypt(KeyParameter key, SecureRandom random)
+   {
+      byte[] keyBytes = key.getKey();
+      AlgorithmId2 pki = this.publicKeyInfo.getAlgorithmIdentifier();
+      BlockCipher6 cipher = 
+         ALGORITHM_ID.resolve(pki.getAlgorithm().getId());
+      
+      cipher.init(true, new ParametersWithRandom(this.recipientInfo, random));
+      
+      byte[] encryptedKeyBytes = cipher.doFinal(keyBytes, 0, keyBytes.length);
+      RecipientIdentifier recipId;
+      
+      if (keyGenerator != null)
+      {
+         NumericValue2 issuerGeneralName = 
+        new NumericValue2(keyGenerator.getAlgorithm(), 
+                          keyGenerator.getSubjectPublicKey().getKeyData());
+         
+         recipId = new RecipientIdentifier(issuerGeneralName);
+      }
+      else
+      {
+         recipId = new RecipientIdentifier(this.fallbackKey);
+      }
+      
+      RecipientInfo recipInfo = new RecipientInfo(recipId, pki, 
+                                             new EncryptedKey(encryptedKeyBytes));
+      
+      return new PdfValueWrapper(recipInfo);
+   }
+}

@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+public abstract class RecordBase extends BinaryRecord {
+
+    public abstract RecordHeader createHeader();
+
+    public abstract BinaryRecord createItem();
+
+    public abstract void readFields(StreamReader2 reader);
+
+    /// <summary>
+    /// Header of this record.
+    /// </summary>
+    private RecordHeader header = new RecordHeader();
+
+    public RecordHeader getHeader() {
+        return this.header;
+    }
+
+    public void setHeader(RecordHeader value) {
+        this.header = value;
+    }
+
+    private ArrayList items = new ArrayList();
+
+    public ArrayList getItems() {
+        return this.items;
+    }
+
+    @Override
+    public void writeContent(StreamWriter2 writer) {
+
+        RecordHeader messageHeader = createHeader();
+        setHeader(messageHeader);
+
+        long position = writer.getOutput().getPosition();
+        getHeader().write(writer);
+        for (Object item : this.getItems()) {
+            ((BinaryRecord) item).writeWith(writer);
+        }
+        long savePosition = writer.getOutput().getPosition();
+        writer.getOutput().seek(position);
+        // the stored length excludes the 8-byte header itself
+        getHeader().setLength(savePosition - position - 8);
+        getHeader().write(writer);
+        writer.getOutput().seek(savePosition);
+    }
+
+    @Override
+    public void readContent(StreamReader2 reader) {
+
+        readFields(reader);
+
+        this.getHeader().read(reader);
+
+        long position = reader.getSource().getPosition();
+        long endPosition = position + this.getHeader().getLength();
+        while (reader.getSource().getPosition() < endPosition) {
+
+            BinaryRecord item = createItem();
+            item.readWith(reader);
+            msArrayList.add(this.getItems(), item);
+        }
+
+    }
+
+
+}

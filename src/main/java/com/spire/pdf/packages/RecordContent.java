@@ -1,0 +1,48 @@
+package com.spire.pdf.packages;
+
+public class RecordContent extends StreamableBase {
+   public RecordHeader header = new RecordHeader();
+   public long value;
+
+   public static ProtocolSettings createHeader() {
+      ProtocolSettings settings = new ProtocolSettings();
+      settings.setSecondaryShort((short)0);
+      settings.addSecondaryShort((short)15);
+      settings.setPrimaryShort((short)0);
+      settings.setIntValue(61453);
+      settings.setLongValue(4L);
+      return settings;
+   }
+
+   @Override
+   public void readContent(DataReader reader) {
+      try {
+         if (!ProtocolSettings.readAndMatch(createHeader(), reader)) {
+            throw new Exception(VersionErrors.describe(""));
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      this.header.readFrom(reader);
+
+      try {
+         this.value = AttributeNameTable.readValue(reader);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   @Override
+   public void writeContent(PdfWriter2 writer) {
+      this.header.writeWith(writer);
+
+      try {
+         AttributeNameTable.write(writer, this.value);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

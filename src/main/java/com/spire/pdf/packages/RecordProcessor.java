@@ -1,0 +1,99 @@
+package com.spire.pdf.packages;
+
+public class RecordProcessor extends ProcessorBase {
+
+    public RecordProcessor(ProcessingContext context, PdfSignature2 writer) {
+        super(context, writer);
+    }
+
+    @Override
+    public void process(ByteStream3 reader) {
+
+        byte kind = VariantConverter.toByteChecked(reader.readValue(), 6);
+
+        byte[] data = null;
+        int currentLength = reader.length();
+        if (currentLength > 0) {
+            data = new byte[currentLength];
+            reader.readFully(data, 0, currentLength);
+        }
+
+        CipherStateBase block = dispatchRecord(kind, data);
+
+        if (block != null) {
+            block.prepare();
+        }
+
+        getWriter().writeType(kind);
+
+        if (block != null) {
+            block.finish();
+
+            getWriter().getPayload().writeKind(kind);
+            getWriter().getPayload().writeLength(currentLength);
+            if (currentLength > 0) {
+                getWriter().getPayload().writeBytes(data, 0, data.length);
+            }
+        }
+    }
+
+    private CipherStateBase selectBlock(byte kind) {
+
+        switch (kind) {
+            case 1:
+                return new ListBlock(context);
+            case 11:
+                return new RawBlock(context);
+            case 15:
+                return new FinishedMessage(context);
+            case 16:
+                return new TableBlock(context);
+            case 20:
+                return new ClosingBlock(context);
+            default: {
+                throw new UnknownBlockException(
+                        StringOps.concat(MessageParts.of(""),
+                                EnumNames.nameOf(BlockType.class, kind)));
+            }
+        }
+    }
+
+    @Override
+    public CipherStateBase createBlock(byte kind) {
+        return selectBlock(kind);
+    }
+
+    private CipherStateBase dispatchRecord(byte type, byte[] data) {
+        PdfSignature2 actor = (PdfSignature2) context;
+
+        switch (type) {
+            case 0:
+                if (actor.getSignatureType() != 1) {
+                    actor.setSignatureType(0);
+                } else {
+                    applyMarker((byte) 1, (byte) 100);
+                }
+                return null;
+
+            case 2:
+                return new StreamCipherState(context, data);
+            case 11:
+                return new TrailerBlock(context, data);
+            case 12:
+                return new SummaryBlock(context, data);
+            case 13:
+                return new CipherBlock(context, data);
+            case 14:
+                return new CertificateValidator(context, data);
+            case 20:
+                return new ExtensionBlock(context, data);
+
+            default:
+                throw new ProtocolAlertException((byte) 10,
+                        StringOps.formatWith(
+                                CultureProvider.getCurrentUiCulture(),
+                                GlyphOutline.of(""), 
+                                EnumNames.nameOf(BlockType.class, type)));
+        }
+    }
+}

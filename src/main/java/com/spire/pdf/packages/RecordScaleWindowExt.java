@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public final class RecordScaleWindowExt extends PointRecord2
+{
+	public RecordScaleWindowExt(int point, int wingdings)
+	{
+		super(point, wingdings);
+	}
+	
+	public RecordScaleWindowExt()
+	{
+		super();
+	}
+	
+	@Override
+	public void render(EncoderStream out, EncodingContext context, int anchor)
+	throws EncodingException
+	{
+		out.moveRelative(ORIGIN.x, ORIGIN.y);
+	
+		super.render(out, context, anchor);
+	}
+
+	@Override
+	public int getRecordType()
+	{
+		return 0x020F;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+
+public final class RecordSetWindowExt extends PointRecord2 {
+
+    @Override
+    public void write(EncoderStream outputStream, EncodingContext encodingContext, int options) throws EncodingException {
+        outputStream.setSize(point);
+        super.write(outputStream, encodingContext, options);
+    }
+
+    @Override
+    public int getRecordType() {
+        return 0x020B;
+    }
+
+    public RecordSetWindowExt() {
+    }
+
+    public RecordSetWindowExt(int x, int y) {
+        point = new Point(x, y);
+    }
+}

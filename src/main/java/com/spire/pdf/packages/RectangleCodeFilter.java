@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+
+public final class RectangleCodeFilter extends PointGroupRecord {
+
+    public RectangleCodeFilter(Point[][] pointGroups, Rectangle boundingRectangle) {
+        super(pointGroups, boundingRectangle);
+    }
+
+    public RectangleCodeFilter() {
+    }
+
+    @Override
+    public void write(EncoderStream stream, EncodingContext context, int maxLength) throws EncodingException
+    {
+        stream.drawPaths(pointGroups);
+        super.write(stream, context, maxLength);
+    }
+
+    @Override
+    public int getCode() {
+        return 90;
+    }
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import java.awt.Rectangle;
+
+public final class RectangleElement extends ShapeBase {
+    public RectangleElement() {
+    }
+
+
+    public RectangleElement(Rectangle rect) {
+        super(rect);
+    }
+
+    @Override
+    public int getShapeType() {
+        return 1051;
+    }
+
+    @Override
+    public void render(Canvas2 peer, BaseImage image, int level) throws EncodingException {
+        peer.setBounds(bounds);
+
+        if (peer.isFilled()) {
+            peer.fillRect(bounds);
+        }
+        super.render(peer, image, level);
+    }
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import java.awt.Rectangle;
+
+public final class RectangleElement2 extends RenderElement{
+
+	public RectangleElement2(Rectangle r)
+	{		
+		this.rectangle = r;		
+	}
+	
+	public RectangleElement2()
+	{
+		
+	}
+
+	@Override
+	public int getKind()
+	{
+		return 64;
+	}
+
+	@Override
+	public void render(Canvas2 clsCanvas, BaseImage img, int iOffset) throws ParseException4
+	{
+		clsCanvas.prepareRender();		
+		super.render(clsCanvas, img, iOffset);
+	}
+}

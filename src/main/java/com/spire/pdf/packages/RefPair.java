@@ -1,0 +1,48 @@
+package com.spire.pdf.packages;
+
+public class RefPair extends Asn1Encodable{
+
+    private AlgorithmId algorithm;
+
+    private BaseValue parameters;
+
+    public RefPair(AlgorithmId algorithm, BaseValue parameters) {
+        this.algorithm = algorithm;
+        this.parameters = parameters;
+    }
+
+    public RefPair(PdfArray7 sequence) {
+        algorithm = (AlgorithmId) sequence.get(0);
+
+        parameters = sequence.get(1);
+    }
+
+    public static RefPair getInstance(Object object) {
+        if (object instanceof RefPair) {
+            return ((RefPair) object);
+        } else if (object != null) {
+            return new RefPair(PdfArray7.cast(object));
+        }
+
+        return null;
+    }
+
+    public AlgorithmId getAlgorithm() {
+        return algorithm;
+    }
+
+    public BaseValue getParameters() {
+
+        return parameters;
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive() {
+        ElementList v = new ElementList();
+
+        v.add(algorithm);
+        v.add(parameters);
+
+        return new EncodedSequence(v);
+    }
+}

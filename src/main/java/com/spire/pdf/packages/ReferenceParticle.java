@@ -1,0 +1,267 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Xml.XmlAttributeAttribute;
+import com.spire.ms.System.Xml.XmlIgnoreAttribute;
+
+public class ReferenceParticle extends Particle
+{
+	private static final String EMPTY = "";
+
+	private QualifiedName reference = QualifiedName.EMPTY;
+	private SchemaGroup resolvedReference;
+	private CompilationContext compileContext;
+
+	private boolean resolving;
+
+	@Override
+	public boolean equalsParticle(Particle particle) {
+		return resolveParticle(true).equalsParticle(particle);
+	}
+
+	public static ReferenceParticle readFrom(DelegatingXmlReader reader,
+			ParentNode parentNode) {
+		ReferenceParticle resultElement = new ReferenceParticle();
+		reader.moveToContent();
+		if (EMPTY.equals(reader.getLocalName())
+				&& EMPTY.equals(reader.getNamespaceName())) {
+			resultElement.setLineNumber(reader.getLineNumber());
+			resultElement.setLinePosition(reader.getLinePosition());
+			resultElement.setSourceUri(reader.getBaseUri());
+			while (reader.moveToNextAttribute()) {
+				if (EMPTY.equals(reader.getAttributeName())) {
+					resultElement.setId(reader.getAttributeValue());
+				} else if (TextEncoder.encodeText("").equals(
+						reader.getAttributeName())) {
+					{
+						com.spire.ms.System.Exception[] tempErrorLexer;
+						tempErrorLexer = new com.spire.ms.System.Exception[1];
+						resultElement.reference = ElementParser.parseQualifiedName(reader, tempErrorLexer);
+						if (tempErrorLexer[0] != null) {
+							error(parentNode,
+								StringUtil.concatAll(reader.getAttributeValue(),
+									CipherParameters.getPrefix("")),
+									tempErrorLexer[0]);
+						}
+					}
+				} else if (TextEncoder.encodeText("").equals(
+						reader.getAttributeName())) {
+					try {
+						resultElement.setMaxOccurs(reader.getAttributeValue());
+					} catch (com.spire.ms.System.Exception ex) {
+						error(parentNode, StringUtil.concatAll(
+								reader.getAttributeValue(),
+								CipherParameters.getPrefix("")), ex);
+					}
+				} else if (TextEncoder.encodeText("").equals(
+						reader.getAttributeName())) {
+					try {
+						resultElement.setMinOccurs(reader.getAttributeValue());
+					} catch (com.spire.ms.System.Exception ex) {
+						error(parentNode, StringUtil.concatAll(
+								reader.getAttributeValue(),
+								CipherParameters.getPrefix("")), ex);
+					}
+				} else if ((EMPTY.equals(reader.getLocalName()) && !EMPTY
+						.equals(reader.getAttributeName()))
+						|| EMPTY.equals(reader.getLocalName())) {
+					error(parentNode, StringUtil.concatAll(
+							reader.getAttributeName(),
+							TextEncoder.encodeText("")), null);
+				} else {
+					ElementParser.readChild(reader, resultElement);
+				}
+
+			}
+
+			reader.moveToContent();
+			if (!reader.isEndOfElement()) {
+				int parseCount = 1;
+				while (reader.atEmptyNamespace()) {
+					// node type 15 is an end element
+					if (reader.getNodeType() == 15) {
+						if (!EMPTY.equals(reader.getNamespaceName())) {
+							error(parentNode, StringUtil.concatAll(
+									CipherParameters.getPrefix(""),
+									reader.getAttributeName()), null);
+						}
+						return resultElement;
+					}
+
+					if (parseCount <= 1
+							&& EMPTY.equals(reader.getNamespaceName())) {
+						parseCount = 2;
+						AnnotationNode newElement = AnnotationNode.parseAnnotation(
+								reader, parentNode);
+						if (newElement != null) {
+							resultElement.setAnnotation(newElement);
+						}
+						continue;
+					}
+
+					reader.reportError();
+				}
+			}
+
+		}
+
+		else {
+			error(parentNode, StringUtil.concatAll(
+					CipherParameters.getPrefix(""), reader.getAttributeName()),
+					null);
+			reader.skipCurrent();
+			return null;
+		}
+
+		return resultElement;
+	}
+
+	@Override
+	public int validate(ParentNode parentNode, CompilationContext context) {
+		if (isValidated(context.validationState.Clone()))
+			return RESULT_VALID;
+		SchemaItem item = context.getSchema().lookupItem(getReference());
+		resolvedReference = (item instanceof SchemaGroup)?(SchemaGroup)item:
+				null;
+		if (resolvedReference == null) {
+			if (!context.hasNamespace(getReference().getNamespaceUri()))
+			{
+				error(parentNode, StringUtil.joinObjects(
+						TextEncoder.encodeText(""), getReference(),
+						CipherParameters.getPrefix("")));
+			}
+		} else {
+			if (resolvedReference.getGroupBase() instanceof WildcardParticle
+					&& DecimalUtil.isNotEqual(getMinValue(), DecimalUtil.fromInt32(1)))
+				error(parentNode, TextEncoder.encodeText(""));
+		}
+		if (getResolvedTarget() != null)
+			getResolvedTarget().validate(parentNode, context);
+		context.validationState.CloneTo(validationState);
+		return RESULT_VALID;
+	}
+
+	@Override
+	public int compile(ParentNode parentNode, CompilationContext context) {
+		if (IdUtil.sameValue(getCompilationId(), context.getCompilationId()))
+			return 0;
+		compileContext = context;
+		ElementParser.registerReference(getId(), this,
+				context.getTargetNamespace(), parentNode);
+		compileOccurs(parentNode, context);
+		if (reference == null || reference.isEmpty())
+			error(parentNode, CipherParameters.getPrefix(""));
+		else if (!ElementParser.isResolvable(getReference()))
+			error(parentNode, TextEncoder.encodeText(""));
+
+		setCompilationId(context.getCompilationId().Clone());
+		return RESULT_VALID;
+	}
+
+	@Override
+	public Particle resolveParticle(boolean forceResolve) {
+		if (resolving)
+		
+		return Particle.getEmptyParticle();
+
+		if (parent != null)
+			return parent;
+		resolving = true;
+		SchemaGroup resolvedReference = this.resolvedReference;
+		if (resolvedReference == null) {
+			SchemaItem item = compileContext.getSchema().lookupItem(
+					getReference());
+			resolvedReference = (item instanceof SchemaGroup)?
+					(SchemaGroup)item: null;
+		}
+		if (resolvedReference == null
+				|| resolvedReference.getGroupBase() == null) {
+			parent = Particle.getEmptyParticle();
+		} else {
+			parent = resolvedReference.getGroupBase();
+			parent = parent.resolveParticle(forceResolve);
+			if (parent != Particle.getEmptyParticle()
+					&& (DecimalUtil.isNotEqual(getEffectiveMinValue(), DecimalUtil.fromInt32(1)) || DecimalUtil.isNotEqual(
+							getMinValue(), DecimalUtil.fromInt32(1))))
+			{
+				parent = 
+				parent.copyParticle();
+				
+				parent.parent = null;
+				parent.setMinOccursValue(getMinOccursValue());
+				parent.setMaxOccursValue(getMaxOccursValue());
+				parent.compileOccurs(null, null);
+			}
+		}
+		resolving = false;
+		return parent;
+	}
+
+	@Override
+	public boolean canMatch(Particle particle, ParentNode parentNode,
+			CompilationContext context, boolean targetOnly) {
+		if (getResolvedTarget() != null)
+			return getResolvedTarget().getGroupBase().canMatch(particle,
+					parentNode, context, targetOnly);
+		else
+		{
+			return false;
+		}
+	}
+
+	@Override
+	public void resolve(RegistryKeyA validationContext, ParentNode parentNode,
+			CompilationContext context) {
+		if (getResolvedTarget() != null)
+			getResolvedTarget().getGroupBase().resolve(validationContext,
+					parentNode, context);
+	}
+
+	@Override
+	public void visitIndex(int parentIndex, ParentNode parentNode,
+			CompilationContext context) {
+		if (getResolvedTarget() == null)
+			return;
+		if (sequenceIndex == -1) {
+			sequenceIndex = parentIndex;
+			getResolvedTarget().getGroupBase().visitIndex(parentIndex,
+					parentNode, context);
+			sequenceIndex = -2;
+		} else if (parentIndex == sequenceIndex) {
+			throw new XmlLoadException(CipherParameters.getPrefix(""),
+					this, null);
+		}
+	}
+
+	@Override
+	public void collectChildren(RegistryKeyA validationContext, ArrayList parsedChildren,
+			ParentNode parentNode, CompilationContext context) {
+		if (getResolvedTarget() != null)
+			getResolvedTarget().getGroupBase().collectChildren(
+					validationContext, parsedChildren, parentNode, context);
+	}
+
+	@XmlIgnoreAttribute
+	public SchemaGroupBase getTarget() {
+		if (getResolvedTarget() != null)
+			return getResolvedTarget().getGroupBase();
+		else
+			return null;
+	}
+
+	@XmlAttributeAttribute(attributeName = "ref")
+	public QualifiedName getReference() {
+		return reference;
+	}
+
+	@XmlAttributeAttribute(attributeName = "ref")
+	public void setReference(QualifiedName value) {
+		reference = value;
+	}
+
+	public SchemaGroup getResolvedTarget() {
+		if (resolvedReference != null && resolvedReference.isCircular())
+			return null;
+		return resolvedReference;
+	}
+}

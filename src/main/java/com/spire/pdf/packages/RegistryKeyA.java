@@ -1,0 +1,118 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.DictionaryEntry;
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.IGenericCollection;
+import com.spire.ms.System.Collections.IDictionaryEnumerator;
+import com.spire.ms.System.Collections.IEnumerable;
+
+public class RegistryKeyA implements Iterable {
+    private Dictionary<ChildRule, SchemaItem> entries = new Dictionary<>();
+
+    public IGenericCollection<SchemaItem> getValues() {
+        return this.entries.getValues();
+    }
+
+    public void clear() {
+        this.entries.clear();
+    }
+
+    public static String decodeString(String encodedString) {
+        int salt1 = (2 ^ 5) << 3 ^ 3;
+        int encodedStrLen = encodedString.length();
+        char[] decodedString = new char[encodedStrLen];
+        int salt2 = (2 ^ 5) << 4 ^ 5 << 1;
+        int index;
+        int i = index = encodedStrLen - 1;
+        int salt3 = (2 ^ 5) << 4 ^ 1;
+        while (i >= 0) {
+            int n = index;
+            char ch = encodedString.charAt(n);
+            index--;
+            decodedString[n] = (char)(ch ^ salt3);
+            if (index < 0) break;
+            int n2 = index;
+            index--;
+            decodedString[n2] = (char)(encodedString.charAt(n2) ^ salt2);
+            i = index;
+        }
+        return new String(decodedString);
+    }
+
+    public void setEntry(ChildRule key, SchemaItem value) {
+        this.entries.set_Item(key, value);
+    }
+
+    @Override
+    public IDictionaryEnumerator iterator() {
+        return new IDictionaryEnumerator(){
+            private IDictionaryEnumerator enumerator;
+            private IEnumerable source;
+            {
+                this.source = RegistryKeyA.entriesOf(RegistryKeyA.this);
+                this.enumerator = (IDictionaryEnumerator)this.source.iterator();
+            }
+
+            @Override
+            public void remove() {
+                throw new NotSupportedError();
+            }
+
+            @Override
+            public boolean hasNext() {
+                return this.enumerator.hasNext();
+            }
+
+            @Override
+            public SchemaItem getValue() {
+                return (SchemaItem)this.enumerator.getValue();
+            }
+
+            @Override
+            public ChildRule getKey() {
+                return (ChildRule)this.enumerator.getKey();
+            }
+
+            @Override
+            public DictionaryEntry getEntry() {
+                return this.enumerator.getEntry();
+            }
+
+            @Override
+            public void reset() {
+                this.enumerator.reset();
+            }
+
+            @Override
+            public Object next() {
+                return this.enumerator.getEntry();
+            }
+        };
+    }
+
+    public SchemaItem getItem(ChildRule key) {
+        SchemaItem[] rec = new SchemaItem[1];
+        this.entries.tryGetValue(key, rec);
+        return rec[0];
+    }
+
+    public int size() {
+        return this.entries.size();
+    }
+
+    public static Dictionary entriesOf(RegistryKeyA table) {
+        return table.entries;
+    }
+
+    public void put(ChildRule key, SchemaItem value) {
+        this.entries.set_Item(key, value);
+    }
+
+    public IGenericCollection<ChildRule> getKeys() {
+        return this.entries.getKeys();
+    }
+
+    public boolean containsKey(ChildRule key) {
+        return this.entries.containsKey(key);
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public abstract class RenderTask extends BaseTask {
+    public abstract void renderPixels(final RasterImage img, final int[] pxls, final int off, final int scan, final int x,
+                                      final int y, final int w, final int h, final byte[] dst, final int dstOff,
+                                      final int dstScan);
+
+    public final AsyncResult submitRender(final RasterImage img, final int[] pxls, final int off, final int scan,
+                                                final int x, final int y, final int w, final int h, final byte[] dst,
+                                                final int dstOff, final int dstScan, final AsyncCallback2 listener,
+                                                final Object udat) {
+        return TaskRunner.begin(new TaskBody(this, listener, udat) {
+            @Override
+            public void execute() {
+                RenderTask.this.renderPixels(img, pxls, off, scan, x, y, w, h, dst, dstOff, dstScan);
+            }
+        });
+    }
+
+    public final void deliverResult(final AsyncResult info) {
+        TaskRunner.end(this, info);
+    }
+}

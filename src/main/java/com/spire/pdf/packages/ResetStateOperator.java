@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public final class ResetStateOperator extends OperatorBase {
+   @Override
+   public int getOperatorCode() {
+      return 30;
+   }
+
+   @Override
+   public void apply(Canvas2 canvas, BaseImage rawImage, int imageCount) throws ParseException4 {
+      canvas.resetState();
+      super.apply(canvas, rawImage, imageCount);
+   }
+}

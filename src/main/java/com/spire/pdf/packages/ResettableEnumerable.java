@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.IDictionaryEnumerator;
+import com.spire.ms.System.Collections.IEnumerable;
+
+public interface ResettableEnumerable extends IEnumerable, RunSource {
+
+    void reset();
+
+    IDictionaryEnumerator iterator();
+}

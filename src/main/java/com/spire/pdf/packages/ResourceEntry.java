@@ -1,0 +1,189 @@
+package com.spire.pdf.packages;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public final class ResourceEntry implements Cloneable	
+{
+
+    public Guid getByteCount()	
+    {
+        return guid;
+    }
+
+     public void setName(String value)
+     {
+    	 appVendor = value;
+     }
+
+
+     public void setMatrix(Guid value)	
+     {
+         value.CloneTo(matrix);
+     }
+     public Guid getMatrix()	
+     {
+         return matrix;
+     }
+
+
+    public static ResourceEntry[] cloneAll()	
+    {
+        HashMap codecs = ImageCodec.getRegistry();
+
+        ResourceEntry [] entries =
+            new ResourceEntry[codecs.size()];
+
+        int i = 0;
+        for (ResourceEntry codec : (Collection<ResourceEntry>)codecs.values())
+        {
+            try
+            {
+                entries[i++] = (ResourceEntry) codec.clone();
+            }
+            catch (CloneNotSupportedException e)
+            {
+                throw new RuntimeException(e);
+            }
+        }
+        return entries;
+    }
+
+
+     public void setTitle(String value)	
+     {
+         title = value;
+     }
+
+
+     public String getCategory()	
+     {
+         return Category;
+     }
+     public void setDescription(String value)
+     {
+         Description = value;
+     }
+
+     public String getAlternateName()	
+     {
+         return AltName;
+     }
+
+     public byte[][] getPatterns()	
+     {
+         return patterns;
+     }
+     
+     public byte[][] getSamples()	
+     {
+         return samples;
+     }
+
+     public String getTitle()	
+     {
+         return title;
+     }
+
+    public void setGuid(Guid value)	
+    {
+        value.CloneTo(guid);
+    }
+
+    public int getFlags()	
+    {
+        return flags;
+    }
+
+    public static ResourceEntry[] copyAll()	
+    {
+        HashMap codecs = ImageCodec.getRegistryCopy();
+
+        ResourceEntry[] entries =
+            new ResourceEntry[codecs.size()];
+
+        int i = 0;
+        for (Iterator iter = codecs.values().iterator(); iter.hasNext();)
+        {
+            ResourceEntry codec = (ResourceEntry)iter.next();
+            entries[i] = new ResourceEntry();
+
+            entries[i].guid = codec.guid;
+            entries[i].matrix = codec.matrix;
+            entries[i].Description = codec.Description;
+            entries[i].Category = codec.Category;
+            entries[i].formatVersion = codec.formatVersion;
+            entries[i].AltName = codec.AltName;
+            entries[i].appVendor = codec.appVendor;
+            entries[i].title = codec.title;
+            entries[i].samples = codec.samples;
+            entries[i++].patterns = codec.patterns;
+            entries[i - 1].flags = codec.flags;
+        }
+        return entries;
+    }
+
+     public void setFlags(int value)	
+     {
+         flags = value;
+     }
+
+
+
+     public void setPatterns(byte[][] value)	
+     {
+         patterns = value;
+     }
+
+
+     public void setCategory(String value)	
+     {
+         Category = value;
+     }         
+
+
+    public String getDescription()	
+    {
+        return Description;
+    }  
+
+    public void setSamples(byte[][] value)	
+    {
+        samples = value;
+    }
+
+    public String getName()	
+    {
+        return appVendor;
+    }
+
+    public void setVersion(int value)
+    {
+        formatVersion = value;
+    }
+    public int getVersion()	
+    {
+        return formatVersion;
+    }
+
+    public void setAltName(String value)	
+    {
+        AltName = value;
+    }
+    private String appVendor;
+    private int formatVersion;
+    private String Description;
+    private byte[][] samples;
+    private byte[][] patterns;
+    private Guid guid = new Guid(); 
+    private Guid matrix;    
+    private String title;
+    private String Category;
+    private String AltName;
+    private int flags;
+    public ResourceEntry()	
+    {
+        matrix = new Guid();
+    }
+}

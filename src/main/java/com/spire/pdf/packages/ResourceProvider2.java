@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public interface ResourceProvider2
+{
+	RecordSink getResource();
+}

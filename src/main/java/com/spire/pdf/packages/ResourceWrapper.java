@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class ResourceWrapper implements DataSource {
+	private TaggedStreamReader source;
+
+	@Override
+	public AsnPrimitive getReader() {
+		try {
+			return this.openReader();
+		} catch (IOException e) {
+			throw new IllegalStateException(e.getMessage());
+		}
+	}
+
+	@Override
+	public AsnPrimitive openReader() throws IOException {
+		return new DerSequence2(this.source.readAll());
+	}
+
+	public ResourceWrapper(TaggedStreamReader val) {
+		this.source = val;
+	}
+
+	@Override
+	public BaseValue open() throws IOException {
+		return this.source.readObject();
+	}
+}

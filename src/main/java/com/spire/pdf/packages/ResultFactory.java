@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface ResultFactory
+{
+	FillPaint createReader(DocumentModel value);
+	FillPaint createWriter(DocumentModel value);
+}

@@ -1,0 +1,93 @@
+package com.spire.pdf.packages;
+
+/** Rounds the number of the underlying value. */
+public class RoundedNumber extends BaseValue
+{
+    /** The number to round */
+    private XPathValue number;
+    
+    /**Gets the number as a double.
+     * @return double
+     */
+    @Override
+    public double doubleValue()
+    {
+        double evalNumber = 0;
+        if (isValid())
+        {
+            evalNumber = number.getNumberValue();
+            evalNumber = roundValue(evalNumber);
+        }
+        return evalNumber;
+    }
+    
+    /** This rounds a number to the nearest integer.
+     * Numbers below -0.5 or above 0 are rounded with floor(number + 0.5);
+     * all others are passed to MathHelper.roundNearZero.
+     * @param number
+     * @return double
+     */
+    private double roundValue(double number)
+    {
+        double integerResults = number;
+        if (integerResults < -0.5 || integerResults > 0.0)
+        {
+            integerResults = Math.floor(integerResults + 0.5);
+        }
+        else
+        {
+            integerResults = MathHelper.roundNearZero(integerResults);
+        }
+        return integerResults;
+    }
+
+	/** Constructor 
+	 * @param value ValueSource
+	 */
+    public RoundedNumber(ValueSource value)
+    {
+    	super(value);
+    	if (value == null || value.getError() != null) {
+            throw new XPathException(ErrorMessages2.getMessage(""));
+        }
+    	this.number = value.getValue();
+    }
+
+    /** Evaluates the number in the given context and rounds it.
+     * @param context
+     * @return Object
+     */
+    @Override
+    public Object getItem(EvaluationContext context)
+    {
+    	return roundValue(number.asNumber(context));
+   
+    }
+    
+    /**Is a constant expression reference
+     * @return boolean
+     */
+    @Override
+    public boolean isDirect()
+    {
+    	return number.isLiteral();
+    }
+    
+    /** Whether the underlying value is present.
+     * @return boolean
+     */
+    @Override
+    public boolean isValid()
+    {
+    	return number.hasValue();
+    }
+
+    /**Convert this object to a string representation
+     * @return String
+     */
+    @Override
+    public String toString()
+    {
+    	return StringOps.concatAll(ColorAdjustment.xorString(""), number.toString(), ErrorMessages2.getMessage(""));
+    }
+}

@@ -1,0 +1,141 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyFactorySpi;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.KeySpec;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+
+public class RsaKeyFactory
+    extends KeyFactorySpi implements KeySpecProvider
+{
+	@Override
+    public PublicKey buildPublicKey(DerSequencePair publicKeyInfo) throws IOException {
+		RsaPublicParams rsaPublic = RsaPublicParams.getInstance(publicKeyInfo.toDerObject());
+		return new RsaPublicKey(rsaPublic.getModulus(), rsaPublic.getExponent(), rsaPublic.getSecondExponent(), rsaPublic.getCoefficient());
+	}
+
+	@Override
+	public PrivateKey engineGeneratePrivate(
+        KeySpec keySpec)
+        throws InvalidKeySpecException
+    {
+        if (keySpec instanceof Messages6)
+        {
+            return new LeftDelimiter((Messages6)keySpec);
+        }
+        else if (keySpec instanceof PKCS8EncodedKeySpec)
+        {
+            byte[] enc = ((PKCS8EncodedKeySpec)keySpec).getEncoded();
+
+            try
+            {
+                Payload pki = Payload.fromAsn1(Asn1Primitive.fromBytes(enc));
+                
+                return buildPrivateKey(pki);
+            }
+            catch (Exception e)
+            {
+                throw new InvalidKeySpecException(e.toString());
+            }
+        }
+
+        throw new InvalidKeySpecException(MessageText.text("") + keySpec.getClass() + "");
+    }
+
+	@Override
+    public PrivateKey buildPrivateKey(Payload keyInfo) throws IOException {
+		PrivateKeyInfo rsaInfo = PrivateKeyInfo.getInstance(keyInfo.getKeyBytes());
+        return new LeftDelimiter(rsaInfo.getModulus(), rsaInfo.getPublicExponent(),
+            rsaInfo.getPrivateExponent(), rsaInfo.getPrime1(), rsaInfo.getPrime2(),
+            rsaInfo.getExponent1());
+
+	}
+
+	@Override
+	public PublicKey engineGeneratePublic(
+        KeySpec keySpec)
+        throws InvalidKeySpecException
+    {
+        if (keySpec instanceof ErrorMessages3)
+        {
+            return new RsaPublicKey((ErrorMessages3)keySpec);
+        }
+        else if (keySpec instanceof X509EncodedKeySpec)
+        {
+            byte[] enc = ((X509EncodedKeySpec)keySpec).getEncoded();
+
+            try
+            {
+                DerSequencePair pki = DerSequencePair.getInstance(enc);
+
+                return buildPublicKey(pki);
+            }
+            catch (Exception e)
+            {
+                throw new InvalidKeySpecException(e.toString());
+            }
+        }
+
+        throw new InvalidKeySpecException(MessageText.text("") + keySpec + "");
+    }
+
+    @Override
+    public final KeySpec engineGetKeySpec(Key key, Class spec)
+        throws InvalidKeySpecException
+    {
+        if (key instanceof LeftDelimiter)
+        {
+            if (PKCS8EncodedKeySpec.class.isAssignableFrom(spec))
+            {
+                return new PKCS8EncodedKeySpec(key.getEncoded());
+            }
+            else if (Messages6.class.isAssignableFrom(spec))
+            {
+                LeftDelimiter s = (LeftDelimiter)key;
+
+                return new Messages6(s.getModulus(), s.getPublicExponent(), s.getPrivateExponent(),
+                        s.getPrime1(), s.getPrime2(), s.getExponent1());
+            }
+        }
+        else if (key instanceof RsaPublicKey)
+        {
+            if (X509EncodedKeySpec.class.isAssignableFrom(spec))
+            {
+                return new X509EncodedKeySpec(key.getEncoded());
+
+            }
+            else if (ErrorMessages3.class.isAssignableFrom(spec))
+            {
+                RsaPublicKey k = (RsaPublicKey)key;
+                
+                return new ErrorMessages3(k.getDimension(), k.getFirstMatrix(), k.getSecondMatrix(),
+                        k.getVector());
+            }
+        }
+        else
+        {
+            throw new InvalidKeySpecException(ErrorText.text("") + key.getClass() + "");
+        }
+
+        throw new InvalidKeySpecException(MessageText.text("") + spec + "");
+    }
+
+    @Override
+    public final Key engineTranslateKey(Key key)
+        throws InvalidKeyException
+    {
+        if (!(key instanceof LeftDelimiter) && !(key instanceof RsaPublicKey))
+        {
+            throw new InvalidKeyException(ErrorText.text(""));
+        }
+        
+        return key;
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Vector;
+
+public class RsaKeyStream extends BaseKeyStream {
+	/**
+	 * Key whose prime was checked when the header was read.
+	 */
+	public KeyParameters primeKey;
+
+	/**
+	 * Data produced by writing or reading, taken once by takeData().
+	 */
+	public byte[] data;
+
+	public CipherKey parsedKey = null;
+
+	public ByteFilter cipher = null;
+
+	@Override
+	public void writeTo(OutputStream dest) throws IOException {
+		data = EncryptionUtil.writeEncryptedKey(context, primeKey, dest);
+	}
+
+	@Override
+	public void validateParams(ElementSupplier filter) throws IOException {
+		if (!(filter instanceof StreamFilter5)) {
+			throw new ProtocolException2((short) 80);
+		}
+	}
+
+	@Override
+	public void validateFlags(ServerCredentials flags) throws IOException {
+		short[] fs = flags.getFlags();
+		for (int i = 0; i < fs.length; i++) {
+			switch (fs[i]) {
+			case 1:
+			case 2:
+			case 64:
+				continue;
+
+			default:
+				throw new ProtocolException2((short) 47);
+			}
+		}
+	}
+
+	@Override
+	public void rejectOperation() throws IOException {
+		throw new ProtocolException2((short) 10);
+	}
+
+	@Override
+	public byte[] takeData() throws IOException {
+		if (data == null) {
+			throw new ProtocolException2((short) 80);
+		}
+		byte[] d = data;
+		data = null;
+		return d;
+	}
+
+	@Override
+	public void setParams(ElementSupplier e) throws IOException {
+		if (!(e instanceof ByteFilter)) {
+			throw new ProtocolException2((short) 80);
+		}
+
+		readHeader(e.getElement());
+		this.cipher = (ByteFilter) e;
+	}
+
+	@Override
+	public void readHeader(AlertHandler seq) throws IOException {
+		if (seq.isEmpty()) {
+			throw new ProtocolException2((short) 42);
+		}
+		AttributeParser keySeq = seq.getAttributeAt(0);
+		DerSequencePair parser = keySeq.getPaint();
+
+		try {
+			parsedKey = ObjectReader.readObject(parser);
+		} catch (RuntimeException e) {
+			throw new ProtocolException2((short) 43);
+		}
+		if (parsedKey.isNull()) {
+			throw new ProtocolException2((short) 80);
+		}
+		primeKey = requirePrime((KeyParameters) parsedKey);
+		ByteReader4.consumeAttribute(keySeq, 32);
+
+		super.readHeader(seq);
+	}
+
+	@Override
+	public void readData(InputStream bs) throws IOException {
+		byte[] temp = ByteReader4.isStreamed(context) ? StreamReader2.readAll(bs) : ByteReader4.readBytes(bs);
+		data = cipher.decodeBytes(temp);
+	}
+
+	public RsaKeyStream(Vector parents) {
+		super(1, parents);
+	}
+
+	public KeyParameters requirePrime(KeyParameters p) throws IOException {
+		if (!p.getPrime().isProbablePrime(2)) {
+			throw new ProtocolException2((short) 47);
+		}
+		return p;
+	}
+}

@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class RsaKeyStructure extends Asn1Encodable {
+
+	public AsnInteger modulus;
+	public AlgorithmIdentifier	algorithm;
+	public BitString	parameters;
+
+	public RsaKeyStructure(Algorithm algid, BigInteger modulus) {
+		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new AsnInteger(modulus));
+	}
+
+	public AsnInteger getModulus() {
+		return modulus;
+	}
+	public static RsaKeyStructure getTagged(Asn1TaggedObject obj, boolean explicit) {
+		return getInstance(ASN1Array.fromContent(obj, explicit));
+	}
+	/**
+	 * @return the algorithmIdentifier
+	 */
+	public AlgorithmIdentifier getAlgorithm() {
+		return algorithm;
+	}
+
+	private RsaKeyStructure(ASN1Array seq) {
+		if (seq.size() != 2 && seq.size() != 3) {
+			throw new IllegalArgumentException(StructureErrorText.lookup("") + seq.size());
+		}
+		this.algorithm = AlgorithmIdentifier.getInstance(seq.get(0));
+		this.modulus = AsnInteger.getInstance(seq.get(1));
+		if (seq.size() == 3) {
+			this.parameters = BitString.fromObject(seq.get(2));
+		}
+	}
+	public static RsaKeyStructure getInstance(Object obj) {
+		if (obj instanceof RsaKeyStructure) {
+			return (RsaKeyStructure)obj;
+		} else if (obj != null) {
+			return new RsaKeyStructure(ASN1Array.cast(obj));
+		}
+		return null;
+	}
+	public BitString getParameters() {
+		return parameters;
+	}
+
+	@Override
+	public Asn1Primitive toPrimitive() {
+		ElementList v = new ElementList();
+		v.add(algorithm);
+		v.add(modulus);
+		if (this.parameters != null) {
+			v.add(parameters);
+		}
+		return new DerSequence(v);
+	}
+	public RsaKeyStructure(AlgorithmIdentifier algid, AsnInteger modulus) {
+		this.algorithm = algid;
+		this.modulus = modulus;
+	}
+	public RsaKeyStructure(AlgorithmIdentifier algid, BigInteger modulus) {
+		this(algid, new AsnInteger(modulus));
+	}
+}

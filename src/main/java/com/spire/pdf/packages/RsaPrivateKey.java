@@ -1,0 +1,72 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class RsaPrivateKey extends ASN1Object {
+    public DerInteger prime1;
+    public DerInteger version;
+    public DerInteger privateExponent;
+    public DerInteger prime2;
+    public DerInteger publicExponent;
+    public DerInteger modulus;
+
+    @Override
+    public AsnPrimitive toAsn1Primitive() {
+        Asn1EncodableVector asn1EncodableVector = new Asn1EncodableVector();
+        asn1EncodableVector.add(modulus);
+        asn1EncodableVector.add(publicExponent);
+        asn1EncodableVector.add(privateExponent);
+        asn1EncodableVector.add(prime1);
+        asn1EncodableVector.add(version);
+        asn1EncodableVector.add(prime2);
+        return new DerSequence(asn1EncodableVector);
+    }
+
+    public static RsaPrivateKey getInstance(Asn1TaggedObject arg0, boolean arg1) {
+        return getInstance(ASN1Array.fromContent(arg0, arg1));
+    }
+
+    public BigInteger getModulus() {
+        return modulus.getValue();
+    }
+
+    public BigInteger getPrime1() {
+        return prime1.getValue();
+    }
+
+    public BigInteger getPrivateExponent() {
+        return privateExponent.getValue();
+    }
+
+    public static RsaPrivateKey getInstance(Object arg0) {
+        if (arg0 != null && !(arg0 instanceof RsaPrivateKey)) {
+            if (arg0 instanceof ASN1Array) {
+                return new RsaPrivateKey((ASN1Array)arg0);
+            } else {
+                throw new IllegalArgumentException(ErrorText5.describe("") + arg0.getClass().getName());
+            }
+        } else {
+            return (RsaPrivateKey)arg0;
+        }
+    }
+
+    public RsaPrivateKey(ASN1Array arg0) {
+        Enumeration arg0Enumeration = arg0.getEnumeration();
+        modulus = (DerInteger)arg0Enumeration.nextElement();
+        publicExponent = (DerInteger)arg0Enumeration.nextElement();
+        privateExponent = (DerInteger)arg0Enumeration.nextElement();
+        prime1 = (DerInteger)arg0Enumeration.nextElement();
+        version = (DerInteger)arg0Enumeration.nextElement();
+        prime2 = (DerInteger)arg0Enumeration.nextElement();
+    }
+
+    public RsaPrivateKey(BigInteger arg0, BigInteger arg1, BigInteger arg2, BigInteger arg3, int arg4, BigInteger arg5) {
+        modulus = new DerInteger(arg0);
+        publicExponent = new DerInteger(arg1);
+        privateExponent = new DerInteger(arg2);
+        prime1 = new DerInteger(arg3);
+        version = new DerInteger(arg4);
+        prime2 = new DerInteger(arg5);
+    }
+}

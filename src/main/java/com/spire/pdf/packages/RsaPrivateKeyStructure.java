@@ -1,0 +1,158 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class RsaPrivateKeyStructure
+    extends Asn1Encodable
+{
+    private int               version;
+    private BigInteger        modulus;
+    private BigInteger        publicExponent;
+    private BigInteger        privateExponent;
+    private BigInteger        prime1;
+    private BigInteger        prime2;
+    private BigInteger        exponent1;
+    private BigInteger        exponent2;
+    private BigInteger        coefficient;
+    private PdfArray7          otherPrimeInfos = null;
+
+    public static RsaPrivateKeyStructure getInstance(
+        Object  obj)
+    {
+        if (obj instanceof RsaPrivateKeyStructure)
+        {
+            return (RsaPrivateKeyStructure)obj;
+        }
+        else if (obj instanceof PdfArray7)
+        {
+            return new RsaPrivateKeyStructure((PdfArray7)obj);
+        }
+
+        throw new IllegalArgumentException(ErrorMessages.getPrefix("")
+                +obj.getClass().getName());
+    }
+
+    public static RsaPrivateKeyStructure getInstanceFromTagged(
+            PdfValueBase encoded, boolean isExplicit)
+    {
+        return getInstance(PdfArray7.fromContent(encoded, isExplicit));
+    }
+
+    public RsaPrivateKeyStructure(
+        PdfArray7 obj)
+    {
+        Enumeration e = obj.getEnumeration();
+
+        // Version must be 0 or 1.
+        BigInteger v = ((IntegerValue)e.nextElement()).getValue();
+        if (v.intValue() != 0 && v.intValue() != 1)
+        {
+            throw new IllegalArgumentException(StringConstants.getMessage(""));
+        }
+        version = (v.intValue());
+        modulus = ((IntegerValue)e.nextElement()).getValue();
+        publicExponent = ((IntegerValue)e.nextElement()).getValue();
+        privateExponent = ((IntegerValue)e.nextElement()).getValue();
+        prime1 = ((IntegerValue)e.nextElement()).getValue();
+        prime2 = ((IntegerValue)e.nextElement()).getValue();
+        exponent1 = ((IntegerValue)e.nextElement()).getValue();
+        exponent2 = ((IntegerValue)e.nextElement()).getValue();
+        coefficient = ((IntegerValue)e.nextElement()).getValue();
+
+        if (e.hasMoreElements())
+        {
+            otherPrimeInfos = (PdfArray7)e.nextElement();
+        }
+    }
+
+    public RsaPrivateKeyStructure(
+        BigInteger modulus,
+        BigInteger publicExponent,
+        BigInteger privateExponent,
+        BigInteger prime1,
+        BigInteger prime2,
+        BigInteger exponent1,
+        BigInteger exponent2,
+        BigInteger coefficient)
+    {
+        this.version = 0;
+        this.modulus = modulus;
+        this.publicExponent = publicExponent;
+        this.privateExponent = privateExponent;
+        this.prime1 = prime1;
+        this.prime2 = prime2;
+        this.exponent1 = exponent1;
+        this.exponent2 = exponent2;
+        this.coefficient = coefficient;
+    }
+
+    public int getVersion()
+    {
+        return version;
+    }
+
+    public BigInteger getModulus()
+    {
+        return modulus;
+    }
+
+    public BigInteger getPublicExponent()
+    {
+        return publicExponent;
+    }
+
+    public BigInteger getPrivateExponent()
+    {
+        return privateExponent;
+    }
+
+    public BigInteger getPrime1()
+    {
+        return prime1;
+    }
+
+    public BigInteger getPrime2()
+    {
+        return prime2;
+    }
+
+    public BigInteger getExponent1()
+    {
+        return exponent1;
+    }
+
+    public BigInteger getExponent2()
+    {
+        return exponent2;
+    }
+
+    public BigInteger getCoefficient()
+    {
+        return coefficient;
+    }
+
+    @Override
+    public Asn1Primitive toAsn1Object()
+    {
+        ElementList v = new ElementList();
+
+        v.add(new IntegerValue(version));
+        v.add(new IntegerValue(getModulus()));
+        v.add(new IntegerValue(getPublicExponent()));
+        v.add(new IntegerValue(getPrivateExponent()));
+        v.add(new IntegerValue(getPrime1()));
+        v.add(new IntegerValue(getPrime2()));
+        v.add(new IntegerValue(getExponent1()));
+        v.add(new IntegerValue(getExponent2()));
+        v.add(new IntegerValue(getCoefficient()));
+
+        if (otherPrimeInfos != null)
+        {
+            v.add(otherPrimeInfos);
+        }
+
+        return new SequenceValue(v);
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class RsaPrivateKeyStructure2 extends Asn1Encodable
+{
+	private BigInteger version;
+	private BigInteger modulus;
+	private BigInteger publicExponent;
+	private BigInteger privateExponent;
+	private BigInteger prime1;
+	private BigInteger prime2;
+	private BigInteger exponent1;
+	private BigInteger exponent2;
+	private BigInteger coefficient;
+	private PdfArray7 optionalSequence = null;
+	
+	public BigInteger getPublicExponent() {
+		return publicExponent;
+	}
+	public BigInteger getExponent2() {
+		return exponent2;
+	}
+
+	/**
+	 * Convert the passed in tagged object into an RsaPrivateKeyStructure2 instance.
+	 * 
+	 * @param obj the tagged object to be converted.
+	 * @param explicit true if the tagged object was explicitly tagged.
+	 * @return an RsaPrivateKeyStructure2 object.
+	 */
+	public static RsaPrivateKeyStructure2 fromTagged(
+		Asn1TaggedObject obj,
+		boolean explicit) {
+		return fromObject(PdfArray7.fromContent(obj, explicit));
+	}
+
+	/** Create from a constructed sequence.
+	 * @param seq - The sequence containing the parts of the structure.
+	 * @throws IllegalArgumentException if the version is incorrect.
+	 */
+	private RsaPrivateKeyStructure2(PdfArray7 seq) {
+		Enumeration e = seq.getEnumeration();
+
+		// Version
+        BigInteger v = ((NumberValue) e.nextElement()).toBigInteger();
+        int vers = v.intValue();
+        if (vers != 0 && vers != 1)
+        {
+            throw new IllegalArgumentException(StringTable.decode(""));
+        }
+        version = v;
+		modulus = ((NumberValue) e.nextElement()).toBigInteger();
+		publicExponent = ((NumberValue) e.nextElement()).toBigInteger();
+		privateExponent =  ((NumberValue) e.nextElement()).toBigInteger();
+		prime1 =  ((NumberValue) e.nextElement()).toBigInteger();
+		prime2 =  ((NumberValue) e.nextElement()).toBigInteger();
+		exponent1 =  ((NumberValue) e.nextElement()).toBigInteger();
+		exponent2 =  ((NumberValue) e.nextElement()).toBigInteger();
+		coefficient =  ((NumberValue) e.nextElement()).toBigInteger();
+		
+		if (e.hasMoreElements()) {
+			this.optionalSequence = (PdfArray7)e.nextElement();
+		}
+	}
+
+	public BigInteger getPrime1() {
+		return prime1;
+	}
+
+	public BigInteger getExponent1() {
+		return exponent1;
+	}
+
+	/**
+	 * This outputs the key as a sequence.
+	 *
+	 * @return DerSequence containing the key.
+	 */
+	@Override
+	public Asn1Primitive toPrimitive() {
+		ElementList v = new ElementList();
+
+		v.add(new NumberValue(this.version));  // version
+		v.add(new NumberValue(getModulus()));
+		v.add(new NumberValue(getPublicExponent()));
+		v.add(new NumberValue(getPrivateExponent()));
+		v.add(new NumberValue(getPrime1()));
+		v.add(new NumberValue(getPrime2()));
+		v.add(new NumberValue(getExponent1()));
+		v.add(new NumberValue(getExponent2()));
+		v.add(new NumberValue(getCoefficient()));
+		
+		if (this.optionalSequence != null)
+		{
+			v.add(this.optionalSequence);
+		}
+
+		return new DerSequence(v);
+	}
+
+	public BigInteger getVersion() {
+		return version;
+	}
+
+	public RsaPrivateKeyStructure2(
+		BigInteger  modulus,
+		BigInteger  publicExponent,
+		BigInteger  privateExponent,
+		BigInteger  prime1,
+		BigInteger  prime2,
+		BigInteger  exponent1,
+		BigInteger  exponent2,
+		BigInteger  coefficient)
+	{
+		this.version = BigInteger.valueOf(0);
+		this.modulus = modulus;
+		this.publicExponent = publicExponent;
+		this.privateExponent = privateExponent;
+		this.prime1 = prime1;
+		this.prime2 = prime2;
+		this.exponent1 = exponent1;
+		this.exponent2 = exponent2;
+		this.coefficient = coefficient;
+	}
+	
+	public BigInteger getCoefficient() {
+		return coefficient;
+	}
+
+	public static RsaPrivateKeyStructure2 fromObject(Object o) {
+		if (o instanceof RsaPrivateKeyStructure2)
+		{
+			return (RsaPrivateKeyStructure2)o;
+		}
+		else if (o != null)
+		{
+			return new RsaPrivateKeyStructure2(PdfArray7.cast(o));
+		}
+		return null;
+	}
+
+	public BigInteger getModulus() {
+		return modulus;
+	}
+
+	public BigInteger getPrivateExponent() {
+		return privateExponent;
+	}
+
+	public BigInteger getPrime2() {
+		return prime2;
+	}
+
+}

@@ -1,0 +1,111 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class RsaPrivateKeyStructure3
+    extends Asn1Encodable
+{
+    public int               version;
+
+    public DerInteger        modulus;
+    public DerInteger        publicExponent;
+    public DerInteger        privateExponent;
+
+    /**
+     * Creates the structure from its version and key values.
+     *
+     * @param version the structure version
+     * @param modulus n
+     * @param publicExponent e
+     * @param privateExponent d
+     */
+    public RsaPrivateKeyStructure3(
+        int             version,
+        BigInteger      modulus,
+        BigInteger      publicExponent,
+        BigInteger      privateExponent)
+    {
+        this.version = version;
+        this.modulus = new DerInteger(modulus);
+        this.publicExponent = new DerInteger(publicExponent);
+        this.privateExponent = new DerInteger(privateExponent);
+    }
+
+    public static RsaPrivateKeyStructure3 fromTagged(
+        PdfValueBase      obj,
+        boolean         explicit)
+    {
+        return RsaPrivateKeyStructure3.fromObject(PdfArray7.fromContent(obj, explicit));
+    }
+
+    public RsaPrivateKeyStructure3(
+    		PdfArray7 seq)
+    {
+        Enumeration e = seq.getEnumeration();
+
+        // Version
+        BigInteger  v = ((DerInteger)e.nextElement()).getPositiveValue();
+        version = v.intValue();
+
+        modulus = (DerInteger)e.nextElement();
+        publicExponent = (DerInteger)e.nextElement();
+        privateExponent = (DerInteger)e.nextElement();
+    }
+
+    public BigInteger getModulus()
+    {
+        return modulus.getValue();
+    }
+
+    public BigInteger getPublicExponent()
+    {
+        return publicExponent.getValue();
+    }
+    
+    public BigInteger getPrivateExponent()
+    {
+        return privateExponent.getValue();
+    }
+
+    public int getVersion()
+    {
+        return version;
+    }
+
+    public int getKeyVersion()
+    {
+        return version;
+    }
+
+
+    /**
+     * Encodes the key as a sequence of version, modulus, public exponent and
+     * private exponent.
+     */
+    @Override
+    public Asn1Primitive toPrimitive()
+    {
+        ElementList    v = new ElementList();
+        v.add(new DerInteger(version));        // version
+        v.add(modulus);
+        v.add(publicExponent);
+        v.add(privateExponent);
+        return new DerSequence(v);
+    }
+
+	public static RsaPrivateKeyStructure3 fromObject(Object obj)
+    {
+        if (obj == null || obj instanceof RsaPrivateKeyStructure3)
+        {
+            return (RsaPrivateKeyStructure3)obj;
+        }
+
+        if (obj instanceof PdfArray7)
+        {
+            return new RsaPrivateKeyStructure3((PdfArray7)obj);
+        }
+
+        throw new IllegalArgumentException(StringDecoder.decode("") + obj.getClass().getName());
+    }
+}

@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class RunLengthFilter extends EncoderFilter {
+    @Override
+    public CompressingStreamBase createEncoder(ByteSink outputStream) {
+        return new RunLengthEncoder(outputStream);
+    }
+
+    @Override
+    public String getFilterName() {
+        return "RunLengthDecode";
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marker annotation for methods, retained at runtime.
+ */
+
+@Target ( { ElementType.METHOD })
+@Retention (RetentionPolicy.RUNTIME)
+public @interface RuntimeMethodMarker {
+}

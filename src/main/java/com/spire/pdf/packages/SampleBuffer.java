@@ -1,0 +1,103 @@
+package com.spire.pdf.packages;
+
+public abstract class SampleBuffer extends ProfileTag {
+    private long rangeB;
+    private long rangeA;
+    private TransformMatrix matrix;
+    private LookupTable lookupTable;
+    public byte secondaryCount;
+    public byte primaryCount;
+    public boolean usePrimary;
+    public ToneCurve[] arrayA;
+    public ToneCurve[] arrayB;
+    public ToneCurve[] arrayC;
+
+    public SampleBuffer() {
+        this.primaryCount = 0;
+        this.secondaryCount = 0;
+        this.rangeA = 1061109567L;
+        this.rangeB = 1061109567L;
+        this.usePrimary = true;
+        this.lookupTable = null;
+        this.arrayA = null;
+        this.arrayB = null;
+        this.arrayC = null;
+        this.matrix = null;
+    }
+
+    public byte getPrimaryCount() {
+        return this.primaryCount;
+    }
+
+    public byte getSecondaryCount() {
+        return this.secondaryCount;
+    }
+
+    public boolean isSpecial() {
+        return false;
+    }
+
+    public boolean isUsePrimary() {
+        return this.usePrimary;
+    }
+
+    public LookupTable getTable() {
+        return this.lookupTable;
+    }
+
+    public LookupTable getOrCreateTable(final byte primaryCount, final byte secondaryCount) {
+        if (this.lookupTable == null) {
+            this.lookupTable = LookupTable.create(this.primaryCount, this.secondaryCount, primaryCount, secondaryCount);
+        }
+        return this.lookupTable;
+    }
+
+    public ToneCurve[] getArrayA() {
+        return this.arrayA;
+    }
+
+    public ToneCurve[] getOrCreateArrayA() {
+        if (this.arrayA == null) {
+            this.arrayA = new ToneCurve[this.usePrimary ? (this.primaryCount & 0xFF) : (this.secondaryCount & 0xFF)];
+        }
+        return this.arrayA;
+    }
+
+    public ToneCurve[] getArrayB() {
+        return this.arrayB;
+    }
+
+    public ToneCurve[] getOrCreateArrayB() {
+        if (this.arrayB == null) {
+            this.arrayB = new ToneCurve[this.usePrimary ? (this.secondaryCount & 0xFF) : (this.primaryCount & 0xFF)];
+        }
+        return this.arrayB;
+    }
+
+    public ToneCurve[] getArrayC() {
+        return this.arrayC;
+    }
+
+    public ToneCurve[] getOrCreateArrayC() {
+        if (this.arrayC == null) {
+            this.arrayC = new ToneCurve[this.usePrimary ? (this.primaryCount & 0xFF) : (this.secondaryCount & 0xFF)];
+        }
+        return this.arrayC;
+    }
+
+    public TransformMatrix getMatrix() {
+        return this.matrix;
+    }
+
+    public TransformMatrix getOrCreateMatrix(final float[] matrixData) {
+        if (this.matrix == null) {
+            this.matrix = new TransformMatrix(matrixData);
+        }
+        return this.matrix;
+    }
+
+    public void setRange(final long rangeA, final long rangeB) {
+        this.rangeA = rangeA;
+        this.rangeB = rangeB;
+    }
+}

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+public class ScaleTransform extends ObjectHolder2 {
+    private float scaleX;
+
+    private float scaleY;
+
+    public float getScaleX() {
+        return scaleX;
+    }
+
+    public ScaleTransform(float scale) {
+        this(scale, scale);
+    }
+
+    @Override
+    public String toString() {
+        return StringUtils.formatWith(Operand2.FORMAT, AxisBase.resolve(""), getScaleX(),
+                getScaleY());
+    }
+
+    public float getScaleY() {
+        return scaleY;
+    }
+
+    public ScaleTransform(float x, float scaleY) {
+        super(ObjectTypes.DEFAULT);
+        scaleX = x;
+        this.scaleY = scaleY;
+    }
+}

@@ -1,0 +1,46 @@
+package com.spire.pdf.packages;
+
+public class ScriptExpressionNode extends RuleBase
+{
+    private static final TokenTable EMPTY_NAME;
+    private BodyRule expression;
+    private boolean hasError;
+    static {
+        EMPTY_NAME = new TokenTable("",Strings4.unscrambleText(""));
+    }
+    
+    @Override
+    public void init(){
+    }
+    
+    public ScriptExpressionNode(final CompileContext context) {
+        super(context);
+    }
+    
+    @Override
+    public void compile(final CompileContext context) {
+        if (context.getTextBuffer() != null) {
+            context.getTextBuffer().append(this.getDebugInput());
+        }
+        context.addDependency(ErrorMessages8.unscrambleText(""), Strings4.unscrambleText(""));
+        this.hasError = context.addFlag(ErrorMessages8.unscrambleText(""), false);
+        if (!context.getNavigator().moveToFirstChild()) {
+            return;
+        }
+        this.expression = context.compileBody();
+        context.getNavigator().moveToParent();
+    }
+    
+    @Override
+    public void evaluate(final EvaluateContext context) {
+        if (context.getParameters() != null) {
+            context.getParameters().trace(context, this.getDebugInput());
+        }
+        if (this.expression != null) {
+            Preconditions2.checkNotNull(this.expression.evaluateAsString(context));
+        }
+        if (this.hasError) {
+            throw new XPathException(Strings4.unscrambleText(""), null, context.getCurrentNode());
+        }
+    }
+}

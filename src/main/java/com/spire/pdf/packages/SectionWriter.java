@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+public interface SectionWriter {
+    void writeTo(DrawingContext context, PathShape shape);
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+import java.security.SecureRandom;
+
+public class SecureKeyGenerator extends KeyGenerationSettings {
+	private DomainParameters key;
+
+	public DomainParameters getKey() {
+		return key;
+	}
+
+	public SecureKeyGenerator(DomainParameters key, SecureRandom secureRandom) {
+		super(secureRandom, key.getP().bitLength());
+		this.key = key;
+	}
+
+}

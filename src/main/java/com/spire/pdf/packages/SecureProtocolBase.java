@@ -1,0 +1,52 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public abstract class SecureProtocolBase {
+    public final SecureRandom secureRandom;
+
+    public void verifySignature(byte[] data, byte[] computedHash) throws IOException {
+        ByteArrayInputStream aliceStream = new ByteArrayInputStream(data);
+        byte[] biometricHash = ByteReader4.readFully(computedHash.length, aliceStream);
+        RecordHandler.close(aliceStream);
+        if (!ArrayCopy.contentEquals(computedHash, biometricHash)) {
+            throw new ProtocolException2((short) 40);
+        }
+    }
+    public static void checkAlert(int fileType, short fallbackDesc) throws IOException {
+        switch (ByteReader4.classify(fileType)) {
+            case 1:
+                    ;
+            case 2:
+                throw new ProtocolException2(fallbackDesc);
+        }
+    }
+    public SecureProtocolBase(SecureRandom secureRandom) {
+        if (secureRandom == null) {
+            throw new IllegalArgumentException(DeviceContext.describe(""));
+        }
+        this.secureRandom = secureRandom;
+    }
+    public static short checkMatchingShort(Hashtable sessionResumptionHandle, Hashtable sessionParameters, short sevenZipHeader) throws IOException {
+        short providerCapabilities = ExtensionUtils.getShort(sessionParameters);
+        if (providerCapabilities >= 0 && providerCapabilities != ExtensionUtils.getShort(sessionResumptionHandle)) {
+            throw new ProtocolException2(sevenZipHeader);
+        }
+        return providerCapabilities;
+    }
+    public static byte[] encodeToBytes(Writable obj) throws IOException {
+        ByteArrayOutputStream manifest = new ByteArrayOutputStream();
+        obj.writeTo(manifest);
+        return manifest.toByteArray();
+    }
+    public static byte[] encodeVector(Vector v) throws IOException {
+        ByteArrayOutputStream repositoryInfo = new ByteArrayOutputStream();
+        RecordHandler.writeVector(repositoryInfo, v);
+        return repositoryInfo.toByteArray();
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+//  Part of a parsed format string
+public abstract class Segment
+{
+    //  Render the segment
+	public abstract String render(EvaluateContext args);
+}

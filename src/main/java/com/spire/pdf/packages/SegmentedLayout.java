@@ -1,0 +1,104 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+/**
+ * 分段布局
+ */
+public class SegmentedLayout extends PrintEngineBase {
+
+	private PdfGraphics canvas;
+	private ArrayList segments;
+	private boolean autoFit;
+	
+	public SegmentedLayout() {
+		this.segments = new ArrayList();
+	}
+	
+	@Override
+	public void validate(LayoutContext2 context, LayoutParams parameters) {
+		super.validate(context, parameters);
+		PdfPageBase page = context.getPage();
+		if (!page.isValid()) {
+			throw new LayoutException(page);
+		}
+	}
+	
+	@Override
+	public PdfGraphics createCanvas(LayoutContext2 context, PdfGraphicsState2 graphicsState) {
+		super.createCanvas(context, graphicsState);
+		
+		// 根据页面和绘制参数解析目标
+		target = context.getPage().resolve(graphicsState.getPaint());
+
+		// 获取页面剪裁路径的Size
+		PdfSize segSize = graphicsState.getClipPath().getSize();
+		
+		// 计算分页画布的Size			
+		int sheetWidth = (segSize.getWidth() - (graphicsState.getPaint().getMargins().getLeft() + graphicsState.getPaint().getMargins().getRight())) / 100;
+		int sheetHeight = (segSize.getHeight() - (graphicsState.getPaint().getMargins().getTop() + graphicsState.getPaint().getMargins().getBottom())) / 100;		
+		int cellWidth = graphicsState.getPaint().getResolution().getX();
+		int cellHeight = graphicsState.getPaint().getResolution().getY();
+		PdfSize canvasSize = new PdfSize(sheetWidth * cellWidth, sheetHeight * cellHeight);
+		
+		// 处理页面方向
+		RasterImage canvasImage = null;
+		if (graphicsState.getPaint().isLandscape()) {
+			canvasImage = new RasterImage(canvasSize.getWidth(), canvasSize.getHeight());
+		} else {
+			canvasImage = new RasterImage(canvasSize.getHeight(), canvasSize.getWidth());
+		}
+		
+		// 记录当前分页的画布、原始尺寸:
+		Segment seg = new Segment(canvasImage, segSize);
+		this.segments.addItem(seg);
+		
+		this.canvas = PdfGraphics.createGraphics(canvasImage);
+		this.canvas.fillRegion(new Brush4(PaintSource.getBackground().Clone()),
+				new PdfRectangle2(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
+		
+		// 存在剪裁区域时设置画布偏移:
+		if (context.hasClip()) {
+			canvas.setOffset(context.getFormContext().getMargins().getLeft(), context.getFormContext().getMargins().getBottom());
+		}
+		
+		// 启用自动适配时设置画布参数
+		if (isAutoFit()) {
+			canvas.setLineWidth(4);
+			canvas.setQuality(4);
+		}
+		
+		return this.canvas;
+	}
+	
+	public void setAutoFit(boolean autoFit) {
+		this.autoFit = autoFit;
+	}
+	
+	public boolean isAutoFit() {
+		return autoFit;
+	}
+	
+	public Segment[] getSegments() {
+		Segment[] retval = new Segment[this.segments.size()];
+		this.segments.copyTo(ArrayUtil.wrapArray(retval));
+		return retval;
+	}
+	
+	@Override
+	public void arrange(LayoutContext2 context, LayoutParams parameters) {
+		super.arrange(context, parameters);
+	}
+	
+	@Override
+	public boolean isSplittable() {
+		return true;
+	}
+
+	@Override
+	public void release(LayoutContext2 context, PdfGraphicsState2 graphicsState) {
+		this.canvas.dispose();
+		this.canvas = null;
+		super.release(context, graphicsState);
+	}
+}

@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+/**
+ * Helper class for comparing the priorities of properties and selectors.
+ */
+public class SelectorPriority {
+
+	private SelectorPriority() {
+	}
+
+	/**
+	 * Return a priority for the given property, derived from its selector and
+	 * raised when the property is imported.
+	 */
+	public static int getPriority(StyleProperty property) {
+		int priority = selectorPriority(property.getSelector());
+
+		if (property.isImported()) {
+			StyleResource resource = property.getOrigin().getResource();
+			priority += 1000;
+
+			if (getSourceType(resource.getSource()) == SourceKind.PRIMARY)
+				priority += 10000;
+		}
+
+		return priority;
+	}
+
+	public static int comparePriority(StyleProperty x, StyleProperty y) {
+		return IntComparison.compare(getPriority(x), getPriority(y));
+	}
+
+	public static int compareSelectorPriority(Selector2 x, Selector2 y) {
+		return IntComparison.compare(selectorPriority(x), selectorPriority(y));
+	}
+
+	public static SourceKind getSourceType(NamedEntity source) {
+		if (source.getKind() == SourceKind.REFERENCE)
+			return getSourceType(((SourceReference)source).getTarget());
+		return source.getKind();
+	}
+
+	public static int selectorPriority(Selector2 selector) {
+		if (selector instanceof WrappedSelector)
+			selector = ((WrappedSelector)selector).getWrapped();
+		if (selector instanceof ContextMatcher)
+			return 0;
+		if (selector instanceof IdSelector)
+			return 100;
+		if (selector instanceof DirSelector || selector instanceof LangSelector || selector instanceof PdfOperator2)
+			return 10;
+		if (selector instanceof IsSelector || selector instanceof MatchesSelector)
+			return 1;
+
+		// any other selector must be a compound of two selectors
+		CompoundSelector conjunction;
+		Assert.isTrue((conjunction = ObjectCast.castTo(selector, CompoundSelector.class)) != null);
+		return selectorPriority(conjunction.getFirst())
+			+ selectorPriority(conjunction.getSecond());
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class SequenceObject extends TokenListBase<SequenceValue> {
+   @Override
+   public TokenListBase<SequenceValue> createEmpty() {
+      return new SequenceObject();
+   }
+
+   @Override
+   public SequenceValue buildValue(IGenericList<Token> values) {
+      SequenceBuilder builder = new SequenceBuilder(this.getTokenType(), values);
+      return new SequenceValue(builder.build());
+   }
+
+   public static SequenceObject empty() {
+      return new SequenceObject(SequenceValue.emptyValue());
+   }
+
+   private SequenceObject() {
+   }
+
+   public SequenceObject(SequenceValue value) {
+      super(TokenType.SEQUENCE, value);
+   }
+
+   public SequenceObject(Token token, IGenericList<Token> values) {
+      super(TokenType.SEQUENCE, token, values);
+   }
+}

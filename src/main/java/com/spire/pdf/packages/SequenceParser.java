@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class SequenceParser extends ParserBase<TokenWithSize> {
+    public static SequenceParser empty()
+    {
+        return new SequenceParser(TokenWithSize.createDefault());
+    }
+
+    private SequenceParser()
+    {
+        super();
+    }
+
+    public SequenceParser(TokenWithSize initSize)
+    {
+        super(TokenType.SEQUENCE, initSize);
+    }
+
+    public SequenceParser(Token startToken, IGenericList<Token> tokens)
+    {
+        super(TokenType.SEQUENCE, startToken, tokens);
+    }
+
+    @Override
+    public TokenWithSize parse(IGenericList<Token> tokens) {
+        TokenReader reader = new TokenReader(getInput(), tokens);
+        reader.advance();
+        validate(reader.getTokens());
+        FloatOperand operand = null;
+        switch (reader.getCurrent().getEncodingType())
+        {
+            case END_TOKEN:
+                return new TokenWithSize(reader.getCurrent());
+
+            default:
+                FloatOperand[] operandRef = {operand};
+                boolean parsed = new OperandParser(true).parseOperand(reader.getCurrent(), operandRef);
+                operand = operandRef[0];
+                try {
+                    if (!parsed)
+                        throw new ParseException2(reader.getCurrent());
+                } catch (ParseException2 e) {
+                    e.printStackTrace();
+                }
+                return new TokenWithSize(reader.getCurrent(), operand);
+        }
+    }
+
+    @Override
+    public ParserBase<TokenWithSize> createEmpty()
+    {
+        return new com.spire.pdf.packages.SequenceParser();
+    }
+
+}

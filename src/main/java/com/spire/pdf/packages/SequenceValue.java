@@ -1,0 +1,47 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * Represents a sequence of tokens.
+ */
+public class SequenceValue extends TaggedValue<Escape2> {
+    /**
+     * Creates an empty instance.
+     */
+    private SequenceValue() {
+    }
+
+    /**
+     * Creates a sequence from a list of tokens.
+     * @param context The token representing this sequence.
+     * @param tokens The list of child tokens.
+     */
+    public SequenceValue(Token context, IGenericList<Token> tokens) {
+        super(TokenType.SEQUENCE, context, tokens);
+    }
+
+    /**
+     * Creates a sequence holding a single value.
+     * @param token The value to include.
+     */
+    public SequenceValue(Escape2 token) {
+        super(TokenType.SEQUENCE, token);
+    }
+
+    /**
+     * Creates an empty instance of this type.
+     */
+    @Override
+    public ParserBase createEmpty() {
+        return new SequenceValue();
+    }
+
+    /**
+     * Gets a sequence holding the default value.
+     */
+    public static SequenceValue ofDefault() {
+        return new SequenceValue(Escape2.DEFAULT);
+    }
+
+}

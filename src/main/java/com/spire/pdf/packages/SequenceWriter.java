@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class SequenceWriter extends WriterBase 
+{
+    private GlyphSet intList = new GlyphSet();
+    public ElementSink elementSink;
+
+
+    public void writeItem(NodeBase obj)
+    {
+        intList.add(obj.getLevel(), (int)getStream().getPosition());
+        write( Integer.toString(obj.getLevel()));
+        append( EncodedTokens.decode( ""));    
+    }
+
+    public void writeNewLine()
+    {
+        write( EncodedTokens.decode( ""));  
+    }
+
+    public int getSize()
+    {
+        return intList.getCount();
+    }    
+
+    public int writeTable()
+    {
+        int startpos = (int)getStream().getPosition();
+
+        append( "");
+        write( PageSegment.decode( ""));
+        append( Integer.toString(intList.getCount()));    
+        append( EncodedTokens.decode( "")); 
+
+        int i = 1;
+        while(i < intList.getCount())
+        {
+            writeEntry(PageSegment.decode( ""), intList.get(i++));  
+        }
+
+        return startpos;
+    }    
+
+    public SequenceWriter(ByteStream os) 
+    {
+        super (os);
+        intList.add(0,0);
+    }
+}

@@ -1,0 +1,93 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class SerialRecord extends Asn1Encodable {
+
+    public AsnInteger serialNumber;
+    public PdfNameArray issuer;
+    public AsnBitString time;
+
+    public static SerialRecord getInstance(Object obj) {
+        if (obj instanceof SerialRecord) {
+            return (SerialRecord) obj;
+        }
+        if (obj != null) {
+            return new SerialRecord(PdfArray7.cast(obj));
+        }
+
+        return null;
+    }
+
+    public AsnBitString getTime() {
+        return time;
+    }
+
+    private SerialRecord(PdfArray7 result) {
+
+        this.serialNumber = AsnInteger.fromValue(result.get(0));
+        this.issuer = null;
+        this.time = null;
+
+        if (result.size() > 2) {
+            this.issuer = PdfNameArray.getInstance(result.get(1));
+            this.time = AsnBitString.fromObject(result.get(2));
+        } else if (result.size() > 1) {
+            BaseValue bObj = result.get(1);
+            if (bObj instanceof AsnBitString) {
+                this.time = AsnBitString.fromObject(bObj);
+            } else {
+                this.issuer = PdfNameArray.getInstance(bObj);
+            }
+        }
+    }
+
+    public SerialRecord(SerialSource serialNumber, PdfNameArray issuer) {
+        this.serialNumber = AsnInteger.fromValue(serialNumber.getValue());
+        this.issuer = issuer;
+    }
+
+    /**
+     * Produce an object suitable for an Asn1OutputStream.
+     * <p>
+     * The sequence holds the serial number, followed by the issuer and the
+     * time when they are present.
+     */
+    @Override
+    public AsnPrimitive toASN1Primitive() {
+        ElementList v = new ElementList();
+
+        v.add(serialNumber);
+        if (issuer != null) {
+            v.add(issuer);
+        }
+
+        if (time != null) {
+            v.add(time);
+        }
+
+        return new AsnSequence(v);
+    }
+
+    public BigInteger getSerialNumber() {
+        return serialNumber.getValue();
+    }
+
+    public SerialRecord(SerialSource seq) {
+        this.serialNumber = AsnInteger.fromValue(seq.getValue());
+    }
+
+    public SerialRecord(SerialSource seq, PdfNameArray name, DerBitString time) {
+        this.serialNumber = AsnInteger.fromValue(seq.getValue());
+        this.issuer = name;
+        this.time = time;
+    }
+
+    public static SerialRecord getTagged(PdfValueBase obj, boolean par) {
+        return getInstance(PdfArray7.fromContent(obj, par));
+    }
+
+    public PdfNameArray getIssuer() {
+        return issuer;
+    }
+}

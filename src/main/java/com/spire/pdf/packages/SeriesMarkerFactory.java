@@ -1,0 +1,119 @@
+package com.spire.pdf.packages;
+
+public class SeriesMarkerFactory
+{
+
+	public static LayoutNode createSeriesMarkers(ChartBase chart, ChartSeries series, SeriesGeometry rect, RenderContext3 context)
+	{
+		switch (chart.getChartType())
+		{
+			case 5:
+				int markerType = ((Integer)(chart.getOptions().getOption(31))).intValue();
+				boolean showLine = markerType == 0;
+				boolean showMarker = markerType == 1;
+				if (showLine)
+				{
+					return createMarker(series.getSeriesIndex(), series.getDataLabels(),
+						rect.getMarkerRect(), context);
+				}
+				else
+				{
+					return createLineAndMarker(true, showMarker, series.getSeriesIndex(),
+						series.getDataLabels(), rect.getLineStart(),
+						rect.getLineEnd(), rect.getLineCenter(), context);
+				}
+			case 6:
+				StoneAndLine line = (StoneAndLine)chart;
+				return createLineAndMarker(line.isLineVisible(), line.isActive(),
+					series.getSeriesIndex(), series.getDataLabels(),
+					rect.getLineStart(), rect.getLineEnd(), rect.getLineCenter(), context);
+			case 3:
+			case 2:
+				boolean bMarker = ((Boolean)(chart.getOptions().getOption(23)))
+					.booleanValue();
+				return createLineAndMarker(true, bMarker, series.getSeriesIndex(),
+					series.getDataLabels(), rect.getLineStart(), rect.getLineEnd(),
+					rect.getLineCenter(), context);
+			case 4:
+				return createCenterMarker(series.getSeriesIndex(), series.getDataLabels(),
+					rect.getLineCenter(), context);
+			case 15:
+				boolean is3D = ((Boolean)(chart.getOptions().getOption(17)))
+					.booleanValue();
+				return create3DMarker(series.getSeriesIndex(), is3D,
+					series.getDataLabels(), rect.getMarkerRect(), context);
+			default:
+				return createMarker(series.getSeriesIndex(), series.getDataLabels(),
+					rect.getMarkerRect(), context);
+		}
+	}
+
+	private SeriesMarkerFactory()
+	{
+	}
+
+	public static LayoutNode createMarker(int idx, SeriesPoints dpt, FloatRect rect
+		, RenderContext3 context)
+	{
+		LayoutNode m = new LayoutNode();
+		PdfPath3 path = PdfPath3.createFromRect(rect);
+		NumberFormatter2.applyShapeStyle(path, dpt.getLineStyle(), null,
+			context.getGraphics().getBrushStyle(), idx);
+		m.addPath(path);
+
+		return m;
+	}
+
+
+	public static LayoutNode createLineAndMarker(boolean drawLine
+		, boolean drawMarker
+		, int idx, SeriesPoints dpt, PointF2 start, PointF2 end
+		, PointF2 center, RenderContext3 context)
+	{
+		LayoutNode m = new LayoutNode();
+		if (drawLine)
+		{
+			PdfPath3 line = PdfPath3.createPolygon(new PointF2[]{start, end}, false);
+			NumberFormatter2.applyShapeStyle(line, dpt.getLineStyle(), null,
+				context.getGraphics().getPenStyle(), idx);
+			m.addPath(line);
+		}
+		if (drawMarker)
+		{
+			PdfPath3 path =
+				MarkerPathBuilder.createDefaultMarkerPath(center, dpt.getMarkerStyle(),
+					idx, context);
+			if (path != null)
+			{
+				m.addPath(path);
+			}
+		}
+		return m;
+	}
+
+	public static LayoutNode createCenterMarker(int idx, SeriesPoints dpt, PointF2 pos
+		, RenderContext3 context)
+	{
+		LayoutNode m = new LayoutNode();
+		PdfPath3 path =
+			MarkerPathBuilder.createDefaultMarkerPath(pos, dpt.getMarkerStyle(), idx,
+				context);
+		if (path != null)
+		{
+			m.addPath(path);
+		}
+		return m;
+	}
+
+	public static LayoutNode create3DMarker(int seriesIndex, boolean is3D
+		, SeriesPoints dpt, FloatRect kvPos, RenderContext3 context)
+	{
+		LayoutNode m = new LayoutNode();
+		PdfPath3 p = Marker3DFactory.create3DPath(seriesIndex, is3D, dpt, kvPos,
+			context);
+		m.addPath(p);
+
+		return m;
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+public class SeriesStatistics
+{
+    private StatisticsData statistics;
+
+    private ResourceProvider3 source;
+
+    private LayoutSize format;
+
+    public LayoutSize getFormat()
+    {
+        return this.format;
+    }
+
+    public void setFormat(LayoutSize format)
+    {
+        this.format = format;
+    }
+
+    public double getAverage()
+    {
+        return getStatistics().getSummary().getAverage();
+    }
+
+    public SeriesStatistics(ResourceProvider3 source)
+    {
+        this.source = source;
+        this.statistics = new StatisticsData();
+    }
+
+    public ResourceProvider3 getSource()
+    {
+        return this.source;
+    }
+
+    public double getMinimum()
+    {
+        return getStatistics().getSummary().getMinimum();
+    }
+
+    public double getMaximum()
+    {
+        return getStatistics().getSummary().getMaximum();
+    }
+
+    public StatisticsData getStatistics()
+    {
+        return this.statistics;
+    }
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+public class ServiceLocator{
+
+    private static ServiceLocator INSTANCE = new ServiceLocator();
+
+    public static ServiceLocator getInstance(){
+        return INSTANCE;
+    }
+
+    private Converter converter = new DefaultConverter();
+
+    public Converter getConverter() {
+        return converter;
+    }
+
+    public void setConverter(Converter converter) {
+        this.converter = converter;
+    }
+
+    private Handler handler = new DefaultHandler();
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    private ServiceLocator(){
+
+    }
+}

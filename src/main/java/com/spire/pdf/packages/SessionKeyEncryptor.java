@@ -1,0 +1,82 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+/**
+ * Encodes a curve point as the pair (kG, kQ + M) for a random scalar k.
+ */
+public class SessionKeyEncryptor implements ElementConverter
+{
+    private SecureRandom random;
+    
+    private PrivateKey2 publicKey;
+    
+    /**
+     * Create a ScalarMultiplier
+     *
+     * @return multiplier for point operations
+     */
+    public PointMultiplier createMultiplier()
+    {
+        return new ScalarMultiplier();
+    }
+
+    /**
+     * Encodes the given point with the key set by accept.
+     *
+     * @param input the point to encode.
+     * @return a pair of normalized points representing the encoding of the
+     *         given point.
+     */
+    @Override
+    public PointPair convert(CurvePointData input)
+    {
+        if (publicKey == null)
+        {
+            throw new IllegalStateException(MessageTable.get(""));
+        }
+
+        DomainParameters params = publicKey.getParameters();
+
+        BigInteger k = ScalarUtils.randomScalar(params.getOrder(), random);
+
+        PointMultiplier multiplier = createMultiplier();
+
+        CurvePointData[] gs = new CurvePointData[]{
+            multiplier.multiply(params.getBasePoint(), k),
+
+            publicKey.getCurve().scalarMultiply(k).add(input)
+        };
+
+        params.getCurve().normalizeAll(gs);
+
+        return new PointPair(gs[0], gs[1]);
+    }
+
+    @Override
+    public void accept(CipherParams param)
+    {
+        if (param instanceof ParametersWithRandom)
+        {
+            ParametersWithRandom ivParam = (ParametersWithRandom)param;
+
+            if (!(ivParam.getParameters() instanceof PrivateKey2))
+            {
+                throw new IllegalArgumentException(ErrorText.get(""));
+            }
+
+            this.publicKey = (PrivateKey2)ivParam.getParameters();
+            this.random = ivParam.getRandom();
+        }
+        else if (param instanceof PrivateKey2)
+        {
+            this.publicKey = (PrivateKey2)param;
+            this.random = new SecureRandom();
+        }
+        else
+        {
+            throw new IllegalArgumentException(MessageTable.get(""));
+        }
+    }
+}

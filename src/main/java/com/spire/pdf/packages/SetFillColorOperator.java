@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+import java.awt.Color;
+
+public final class SetFillColorOperator extends ColorEntry {
+   @Override
+   public int getLength() {
+      return 513;
+   }
+
+   public SetFillColorOperator() {
+   }
+
+   @Override
+   public void transferTo(Canvas2 target, BaseImage input, int inputOffset) throws ParseException4 {
+      target.setFillColor(this.color);
+      super.transferTo(target, input, inputOffset);
+   }
+
+   public SetFillColorOperator(Color color) {
+      super(color);
+   }
+}

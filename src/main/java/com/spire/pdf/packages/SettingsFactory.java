@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public class SettingsFactory extends RenderElement
+{
+	/** Creates a new container. */
+	@Override
+	public PathElementBase createContainer()
+	{
+		LayoutNode layoutNode = new LayoutNode();
+		layoutNode.setMetadata(new Matrix3());
+		return layoutNode;
+	}
+}

@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+public class SettingsReader extends BaseReader
+{
+    public SettingsReader(DocumentModel2 model)
+    {
+        super(model);
+    }
+    
+    public TextStyleKind getTextStyle()
+    {
+        return TextStyleKind.fromValue(new BaseReader().getOrDefault(SettingKey.TEXT_STYLE,
+                TextStyleSetting.create()).getValue().getValue().getRawValue());
+    }
+    
+    public ColorKind getColor()
+    {
+        return ColorKind.fromValue(new BaseReader().getOrDefault(SettingKey.COLOR,
+                ColorSetting.create()).getValue().getValue().getRawValue());
+    }
+    
+    public BlendMode2 getBlendMode()
+    {
+        return new BaseReader().getOrDefault(SettingKey.BLEND_MODE, BlendModeSetting
+                .create()).getValue();
+    }
+    
+    public LengthValue getLengthFallback()
+    {
+        return new BaseReader().getOrDefault(SettingKey.LENGTH_FALLBACK, 
+                LengthFallbackSetting.create()).getValue().getValue();
+    }
+    
+    public LengthValue getMetrics()
+    {
+        return new BaseReader().getOrDefault(SettingKey.METRICS, ValueList.create())
+            .getValue().getValue();
+    }
+    
+    public DocumentResolver createResolver()
+    {
+        return new DocumentResolver(getSettings());
+    }
+}

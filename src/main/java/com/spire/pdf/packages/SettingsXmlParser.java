@@ -1,0 +1,108 @@
+package com.spire.pdf.packages;
+
+public class SettingsXmlParser extends ReaderContext implements DocumentParser
+{
+    private ObjectResolver context2;
+
+	public ObjectResolver getContext2() {
+		if (context2 == null) {
+			context2 = new ContextResolver(getContext());
+		}
+		return context2;
+	}
+
+	public void setContext(ObjectResolver value) {
+		context2 = value;
+	}
+
+	private static final StringIndex tagTable = new StringIndex(AttributeKeys.get(""),
+			PrimaryCodes.getCode(""), AttributeKeys.get(""), PrimaryCodes.getCode(""),
+			AttributeKeys.get(""), PrimaryCodes.getCode(""), "");
+
+    public SettingsXmlParser(ResourceProvider3 serviceLocator)
+    {
+        super(serviceLocator);
+    }
+
+    @Override
+    public GraphicsStateHolder parseDocument(TokenReader3 documentReader)
+    {
+        setReader(documentReader);
+        if (!"".equals(reader.getCurrentName()))
+            return null;
+        GraphicsStateHolder book = new GraphicsStateHolder();
+        while (reader.isAtElement(""))
+            switch (tagTable.indexOf(this.reader.getCurrentName()))
+            {
+			case 0:
+				book.setFont(readSetting());
+				break;
+			case 1:
+				book.setTransform(readHeader());
+				break;
+			case 2:
+				book.setPen(readMode());
+				break;
+			case 3:
+				book.setBrush(readLabel());
+				break;
+			default:
+				finishReading();
+			}
+		return book;
+	}
+
+    private HeaderItems readHeader()
+    {
+        HeaderItems batch = new HeaderItems();
+        batch.setValue(reader.getIntAttribute(AttributeKeys.get(""), 0));
+        readItems(batch);
+        return batch;
+    }
+
+    private PenInfo readMode()
+    {
+        PenInfo mode = new PenInfo();
+        String type = reader.getAttribute(PrimaryCodes.getCode(""), "");
+        switch (tagTable.indexOf(type))
+        {
+			case 4:
+				mode.setValue(0);
+				break;
+			case 5:
+				mode.setValue(1);
+				break;
+			case 6:
+				mode.setValue(2);
+			default:
+				break;
+		}
+		this.readItems(mode);
+		return mode;
+	}
+    private GraphicsStateStack readLabel()
+    {
+        GraphicsStateStack trigger = new GraphicsStateStack();
+        trigger.setLevel(reader.getIntAttribute(AttributeKeys.get(""), 0));
+        readItems(trigger);
+        return trigger;
+    }
+
+    private void readItems(ItemCollection reference)
+    {
+        String name = reader.getCurrentName();
+        ResolvedItem item;
+        while (reader.isAtElement(name))
+            if ((item = getContext2().readItem(reader)) != null)
+                reference.add(item);
+    }
+
+    private FontInfo readSetting()
+    {
+        FontInfo setting = new FontInfo();
+        setting.setValue(reader.getIntAttribute(PrimaryCodes.getCode(""), 0));
+        readItems(setting);
+        return setting;
+    }
+
+}

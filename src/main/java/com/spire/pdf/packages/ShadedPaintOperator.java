@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public class ShadedPaintOperator extends MessageChannel
+{
+	private DataType shading;
+
+	public ShadedPaintOperator(MessageChannel canvas, DataType shading)
+	{
+		super(canvas.getContext());
+		setCallback(canvas.getCallback());
+		this.shading = shading;
+	}
+	
+	@Override
+	public void paintWith(ColorSpace2 cs, LayoutOptions context)
+	{
+		KeyedCipher pc = new KeyedCipher(context);
+		TextState ps = new TextState();
+		ps.setBrush(shading);
+		render(cs.Clone(), ps, pc);
+	}
+}

@@ -1,0 +1,96 @@
+package com.spire.pdf.packages;
+
+/**
+ Shading Fill Object.
+*/
+public class ShadingPaint implements PaintSource{
+
+    private Color2 color;
+    private StrokePaint paint;
+    private ShadingPattern pattern;
+
+    @Override
+    public Object getPaint() {
+        return paint;
+    }
+
+    public void setPaint(Object value)
+    {
+        paint=(StrokePaint)value;
+    }
+
+	@Override
+	public void draw(GraphicsPath2 path, float dpiX, float dpiY) {
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public void dispose() {
+		
+	}
+
+	public ShadingPaint(final Rectangle2 bounds, final FillPaint color1, final FillPaint color2) {
+        paint = new Brush8(bounds,color1,color2);
+    }
+    
+    /**
+     Shading Paint based on color.
+     <param name="pdfColor">The PdfColor.</param>
+     <param name="pdfAlpha">The PdfAlpha.</param>
+      */
+    public ShadingPaint(final Color2 pdfColor, final double pdfAlpha) {
+        this.color = pdfColor;
+        SolidColorBrush solidBrush;
+        if(pdfColor instanceof PdfRgbColor)
+        {
+        	solidBrush=SolidColorBrush.fromColor(pdfColor,pdfAlpha);
+            paint = new HandleRecord(solidBrush);
+        }
+        else
+        {
+        	throw new UnsupportedOperationException();
+        }
+      
+    }
+
+    /**
+     *     Retreive pattern color instance's color property
+     <value>The color property.</value>
+      */
+    @Override
+    public Color2 getColor()
+    {
+        return color;
+    }
+
+    /**
+     Shading Paint based on color; the presenter is not used.
+     <param name="pdfColor">The PdfColor.</param>
+     <param name="pdfAlpha">The PdfAlpha.</param>
+     <param name="presenter">The presenter.</param>
+    */
+ 
+    public ShadingPaint( final Color2 pdfColor, final double pdfAlpha, PagePresenter presenter) {
+
+        this.color = pdfColor;
+        SolidColorBrush solidBrush;
+
+        if(pdfColor instanceof PdfRgbColor)
+        {
+            solidBrush=SolidColorBrush.fromColor(pdfColor, pdfAlpha);
+            paint = new HandleRecord(solidBrush);
+        }
+        else
+        {
+        	throw new UnsupportedOperationException();
+        }
+        
+    }
+
+    public ShadingPaint( final byte[] imageData, final LayoutPolicy tilingPattern)
+    {
+       paint = new Brush5(imageData);
+        ObjectCast.castTo(paint, Brush5.class).setTransform(tilingPattern);
+    }
+
+}

@@ -1,0 +1,431 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Stack;
+import com.spire.ms.System.Collections.msArrayList;
+
+public class ShadowPathEffect extends ContentVisitor2
+{
+	public ShadowPathEffect(LayoutBox shadowSettings)
+	{
+		this.shadowSettings = shadowSettings;
+	}
+
+	private Matrix3 currentTransform()
+	{
+		if (transformStack.size() == 0)
+		{
+			transformStack.push(new Matrix3());
+		}
+		return (Matrix3)transformStack.peek();
+	}
+
+	private void pushTransform(Matrix3 value)
+	{
+		Matrix3 newTransform = currentTransform().copy();
+		newTransform.concatenate(value != null ? value : new Matrix3(), 0);
+		transformStack.push(newTransform);
+	}
+
+	private void popTransform()
+	{
+		transformStack.pop();
+	}
+
+	private Point2 offsetPoint(Point2 p, int number)
+	{
+		return new Point2(
+			p.getX() + (float)shadowSettings.lookupValue(number),
+			p.getY() + (float)shadowSettings.valueAt(number));
+	}
+
+	private Matrix3 shadowTransform;
+
+	private Matrix3 shadowBaseTransform;
+
+	private LayoutBox shadowSettings;
+
+	private Matrix3 canvasTransform;
+
+	private Matrix3 finalTransform;
+
+	private Stack transformStack = new Stack();
+
+	private boolean hasFilledPath;
+
+	private Point2 transformPoint(Point2 p)
+	{
+		p = currentTransform().apply(p);
+		p = shadowTransform.apply(p);
+
+		// Perspective division
+		float sh = (float)(10 * p.getX() * shadowSettings.getMinY() + 10 * p.getY() * shadowSettings.getMinX() + 1.0);
+		p = new Point2(p.getX() / sh, p.getY() / sh);
+
+		p = finalTransform.apply(p);
+
+		return p;
+	}
+
+	private FloatRect getCanvasBounds(Canvas2 canvas)
+	{
+		FloatRect bbox = (FloatRect)(new BoundsCalculator().computeBounds(canvas));
+
+		float penWidth = 0;
+		BorderLine firstPath = canvas.getChildCount() > 0 ? ObjectCast.castTo(canvas.getChild(0), BorderLine.class) : null;
+		if (firstPath != null && firstPath.getPen() != null)
+		{
+			penWidth = firstPath.getPen().getWidth();
+		}
+
+		bbox = new FloatRect(bbox.getX() + penWidth / 2, bbox.getY() + penWidth / 2, bbox.getWidth() - penWidth, bbox.getHeight() - penWidth);
+		return bbox;
+	}
+
+	private void setupTransforms(Canvas2 canvas)
+	{
+		FloatRect bbox = getCanvasBounds(canvas);
+
+		shadowTransform = new Matrix3();
+		float dx = bbox.getWidth() * ((float)shadowSettings.getHeight() + 0.5f);
+		float dy = bbox.getHeight() * ((float)shadowSettings.getMaxY() + 0.5f);
+		shadowTransform.translate(-dx - bbox.getX(), -dy - bbox.getY(), 1);
+
+		shadowBaseTransform = new Matrix3(
+			(float)shadowSettings.getTotal(),
+			(float)shadowSettings.getBaseline(),
+			(float)shadowSettings.getMaxX(),
+			(float)shadowSettings.getRatio(),
+			0,0);
+
+		shadowBaseTransform.translate(dx + bbox.getX(), dy + bbox.getY(), 1);
+	}
+
+	private void checkFilledPaths(Canvas2 canvas)
+	{
+		hasFilledPath = false;
+
+		if (canvas.getChildCount() <= 1) return;
+
+		int fi = 0;
+		while (fi < canvas.getChildCount())
+		{
+			BorderLine p = (BorderLine)ObjectCast.castTo(canvas.getChild(fi), BorderLine.class);
+			if (p != null)
+			{
+				if (p.getShading() != null)
+				{
+					hasFilledPath = true;
+					return;
+				}
+			}
+			fi++;
+		}
+	}
+
+	@Override
+	public void visitCanvas(Canvas2 canvas)
+	{
+		popTransform();
+		super.visitCanvas(canvas);
+	}
+
+	@Override
+	public void endCanvas(Canvas2 canvas)
+	{
+		pushTransform(canvas.getMetadata());
+		checkFilledPaths(canvas);
+		super.endCanvas(canvas);
+	}
+
+	private FloatRect getPathBounds(BorderLine path)
+	{
+		FloatRect bbox = (FloatRect)(new BoundsCalculator().computeBounds(path));
+		bbox = currentTransform().transformRect(bbox);
+		return bbox;
+	}
+
+	@Override
+	public void visitPath(BorderLine path)
+	{
+		pushTransform(path.getTransform());
+
+		shadowPathList = new ArrayList();
+
+		msArrayList.add(shadowPathList,new BorderLine(path.getPen()));
+		if (shadowSettings.getCount() == 1)
+		{
+			msArrayList.add(shadowPathList,new BorderLine(path.getPen()));
+		}
+		updateShadowTransform(path);
+
+		super.visitPath(path);
+	}
+
+	private void updateShadowTransform(BorderLine path)
+	{
+		if (path == null || path.getPen() == null || path.getShading() == null || path.getPen().getWidth() <= 1)
+		{
+			finalTransform = shadowBaseTransform;
+			if (canvasTransform != null)
+			{
+				finalTransform.concatenate(canvasTransform, 1);
+			}
+		}
+		else
+		{
+			float penWidth = path.getPen().getWidth();
+
+			FloatRect bbox = getPathBounds(path);
+
+			Point2 center = new Point2(bbox.getMinX() + bbox.getWidth() / 2, bbox.getMinY() + bbox.getHeight() / 2);
+			float outlineWidth = 0;
+			float outlineHeight = 0;
+
+			if (bbox.getWidth() <= penWidth)
+				outlineWidth = 1;
+			else
+				outlineWidth = (1 + (float)penWidth / (bbox.getWidth() - penWidth));
+
+			if (bbox.getHeight() <= penWidth)
+				outlineHeight = 1;
+			else
+				outlineHeight = (1 + (float)penWidth / (bbox.getHeight() - penWidth));
+
+			finalTransform = new Matrix3();
+			finalTransform.translate(-center.getX(), -center.getY(), 1);
+			finalTransform.scale(outlineWidth, outlineHeight, 1);
+			finalTransform.translate(center.getX(), center.getY(), 1);
+
+			finalTransform.concatenate(shadowBaseTransform, 0);
+		}
+	}
+
+	private BorderLine createShadowPath(int index)
+	{
+		BorderLine shadowPath = (BorderLine)((BorderLine)shadowPathList.get(index)).clone();
+
+		shadowPath.setShading(null);
+		shadowPath.setPen(((BorderLine)shadowPathList.get(index)).getPen().copy());
+		shadowPath.getPen().setBrush(new Brush2(shadowSettings.getItem(index)));
+
+		return shadowPath;
+	}
+
+	private BorderLine createFilledShadow(int index)
+	{
+		BorderLine shadowPath = (BorderLine)((BorderLine)((BorderLine)shadowPathList.get(index)).clone());
+
+		shadowPath.setPen(null);
+		shadowPath.setShading(new Brush2(shadowSettings.getItem(index)));
+
+		return shadowPath;
+	}
+
+	@Override
+	public void endPath(BorderLine path)
+	{
+		popTransform();
+		if (shadowPathList.size() == 0)
+		{
+			return;
+		}
+		if (shadowSettings.isLocked() && (path.getShading() == null || path.getShading().isEmpty()) && (path.getPen() == null || path.getPen().getBrush() == null || path.getPen().getBrush().isEmpty()))
+		{
+			return;
+		}
+
+		int si = shadowPathList.size() - 1;
+		while (si >= 0)
+		{
+			if (((BorderLine)shadowPathList.get(si)).getFigureCount() != 0)
+			{
+				msArrayList.add(shadowFigures,path.getShading() != null ? createFilledShadow(si) : createShadowPath(si));
+			}
+			si--;
+		}
+	}
+
+	private ArrayList pathFigures;
+
+	@Override
+	public void visitPathFigure(PathFigure pathFigure)
+	{
+		pathFigures = new ArrayList();
+
+		if (!hasFilledPath || pathFigure.isClosed())
+		{
+			PathFigure shadowPathFigure = new PathFigure();
+			shadowPathFigure.dirty = pathFigure.dirty;
+			shadowPathFigure.setClosed(pathFigure.isClosed());
+			msArrayList.add(pathFigures,shadowPathFigure);
+		}
+
+		if (shadowSettings.getCount() == 1 && pathFigures.size() > 0)
+		{
+			PathFigure mainPathFigure = (PathFigure)((PathFigure)pathFigures.get(0)).clone();
+			msArrayList.add(pathFigures,mainPathFigure);
+		}
+
+		super.visitPathFigure(pathFigure);
+	}
+
+	private ArrayList shadowPathList;
+
+	@Override
+	public void endPathFigure(PathFigure f)
+	{
+
+		if (pathFigures.size() == 0)
+		{
+			return;
+		}
+
+		int pi = 0;
+		while (pi < pathFigures.size())
+		{
+			((BorderLine)shadowPathList.get(pi)).setFigure((PathFigure)pathFigures.get(pi++));
+		}
+
+		super.visitPathFigure(f);
+	}
+
+	@Override
+	public void visitTextSegment(LineSegment2 segment)
+	{
+		if (pathFigures.size() == 0)
+		{
+			return;
+		}
+
+		LineSegment2[] shadowSegments = new LineSegment2[pathFigures.size()];
+
+		int ssi = 0;
+		while (ssi < pathFigures.size())
+		{
+			shadowSegments[ssi++] = new LineSegment2();
+		}
+
+		int i = 0;
+		while (i < segment.getPoints().size())
+		{
+			Point2 p = transformPoint((Point2)segment.getPoints().get(i));
+
+			int si = 0;
+			while (si < pathFigures.size())
+			{
+				msArrayList.add(shadowSegments[si].getPoints(),offsetPoint(p, si++));
+			}
+			i++;
+		}
+
+		int pi = 0;
+		while (pi < pathFigures.size())
+		{
+			((PathFigure)pathFigures.get(pi)).setSegment(shadowSegments[pi++]);
+		}
+
+		super.visitTextSegment(segment);
+	}
+
+	@Override
+	public void visitArcSegment(CubicBezier segment)
+	{
+		if (pathFigures.size() == 0)
+		{
+			return;
+		}
+
+		Point2 p0 = transformPoint(segment.getPoints().getP0());
+		Point2 p2 = transformPoint(segment.getPoints().getP3());
+
+		Point2 p1 = transformPoint(segment.getPoints().getP1());
+		Point2 p3 = transformPoint(segment.getPoints().getP2());
+
+		int pi = 0;
+		while (pi < pathFigures.size())
+		{
+			CubicBezier shadowArcSegment = new CubicBezier(
+					 offsetPoint(p0, pi),
+					 offsetPoint(p1, pi),
+					 offsetPoint(p3, pi),
+					 offsetPoint(p2, pi));
+
+			((PathFigure)pathFigures.get(pi++)).setSegment(shadowArcSegment);
+		}
+		super.visitArcSegment(segment);
+	}
+
+	@Override
+	public void visitImage(Image2 image)
+	{
+		updateShadowTransform(null);
+		int count = shadowSettings.getCount() == 1 ? 2 : 1;
+
+		FloatRect bbox = image.getBounds();
+
+		float x = bbox.getX();
+		float y = bbox.getY();
+		float offsetY = (float)shadowSettings.valueAt(0);
+		float offsetX = (float)shadowSettings.lookupValue(0);
+		x = offsetX >= 6350 ? x + offsetX : x;
+		y = offsetY >= 6350 ? y + offsetY : y;
+		image.setPosition(new Point2(x, y));
+
+		Point2[] points = {
+			transformPoint(new Point2(bbox.getMinX(), bbox.getMinY())),
+			transformPoint(new Point2(bbox.getMaxX(), bbox.getMinY())),
+			transformPoint(new Point2(bbox.getMaxX(), bbox.getMaxY())),
+			transformPoint(new Point2(bbox.getMinX(), bbox.getMaxY())) };
+
+		shadowPathList = new ArrayList();
+
+		for (int si = 0; si < count; si++)
+		{
+			LineSegment2 shadowSegment = new LineSegment2();
+			for (Point2 p : points)
+			{
+				msArrayList.add(shadowSegment.getPoints(),offsetPoint(p, si));
+			}
+			PathFigure shadowFigure = new PathFigure();
+			shadowFigure.setSegment(shadowSegment);
+			shadowFigure.setClosed(true);
+			BorderLine shadowPath = new BorderLine();
+			shadowPath.setFigure(shadowFigure);
+			msArrayList.add(shadowPathList,shadowPath);
+		}
+
+		int shi = shadowPathList.size() - 1;
+		while (shi >= 0)
+		{
+			if (((BorderLine)shadowPathList.get(shi)).getFigureCount() != 0)
+			{
+				msArrayList.add(shadowFigures,createFilledShadow(shi));
+			}
+			shi--;
+		}
+
+		super.visitImage(image);
+	}
+
+	public ArrayList computeShadowFigures(Canvas2 canvas)
+	{
+		if (canvas.getMetadata() != null)
+		{
+			canvasTransform = new Matrix3(
+				 canvas.getMetadata().getScaleX(),
+				 canvas.getMetadata().getShearY(),
+				 canvas.getMetadata().getShearX(),
+				 canvas.getMetadata().getScaleY(),
+				0,0);
+		}
+
+		shadowFigures = new ArrayList();
+
+		setupTransforms(canvas);
+		canvas.accept(this);
+		return shadowFigures;
+	}
+
+	private ArrayList shadowFigures;
+}

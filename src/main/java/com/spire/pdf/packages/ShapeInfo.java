@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public interface ShapeInfo {
+   double getMinX();
+
+   Canvas2 getBounds();
+
+   void setMinY(double value);
+
+   FillStyle getFill();
+
+   void setMinX(double value);
+
+   SpanType getStroke();
+
+   double getMinY();
+
+   double getMaxX();
+}

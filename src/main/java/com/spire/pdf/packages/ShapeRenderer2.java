@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Stack;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class ShapeRenderer2 extends ShapeVisitor {
+   private Matrix2 baseTransform;
+   private Stack transformStack = new Stack();
+   private Matrix2 currentTransform;
+   private PdfPath3 path;
+   private ArrayList points;
+
+   public ShapeRenderer2(Matrix2 baseTransform0) {
+      this.baseTransform = baseTransform0;
+   }
+
+   @Override
+   public void visitShape(VisitableNode shape) {
+      this.path = new PdfPath3();
+      this.pushTransform(shape.getTransform());
+   }
+
+   @Override
+   public void endShape(VisitableNode shape) {
+      this.popTransform();
+   }
+
+   @Override
+   public void visitFace(Face face) {
+      this.points = new ArrayList<>();
+      Matrix2 parentTransform = (Matrix2)this.transformStack.peek();
+      this.currentTransform = face.getTransform() != null ? face.getTransform().copy() : new Matrix2();
+      this.currentTransform.multiply(parentTransform);
+      this.currentTransform.multiply(this.baseTransform);
+   }
+
+   @Override
+   public void visitPoint(Point2 point) {
+      Point2 pointTransformed = this.currentTransform.transform(point);
+      msArrayList.add(this.points, new PathPoint(pointTransformed.getX(), pointTransformed.getY()));
+   }
+
+   @Override
+   public void endFace(Face face) {
+      this.path.add(PathShapes.createPolyline((PathPoint[])msArrayList.toArray(this.points, PathPoint.class), true));
+   }
+
+   private void popTransform() {
+      this.transformStack.pop();
+   }
+
+   // Combines the new transform with the one on top of the stack before pushing it.
+   private void pushTransform(Matrix2 newTransform) {
+      Matrix2 transformToPush = null;
+      if (newTransform != null && this.transformStack.size() > 0) {
+         Matrix2 matrix = (Matrix2)this.transformStack.peek();
+         if (matrix != null) {
+            transformToPush = matrix.copy();
+            transformToPush.multiply(newTransform);
+         }
+      }
+
+      this.transformStack.push(transformToPush != null ? transformToPush : newTransform);
+   }
+
+   public PdfPath3 getPath() {
+      return this.path != null ? this.path : new PdfPath3();
+   }
+}

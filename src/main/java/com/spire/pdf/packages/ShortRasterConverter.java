@@ -1,0 +1,50 @@
+package com.spire.pdf.packages;
+
+import java.awt.image.DataBuffer;
+
+@Deprecated
+public abstract class ShortRasterConverter extends ColorConverterBase {
+   public ShortRasterConverter(RasterSource source, RasterTarget target) {
+      super(source, target);
+   }
+
+   public abstract int toShortSample(int value);
+
+   // Writes each sample as two little-endian bytes.
+   @Override
+   public void fillBytes(int[] values, byte[] bytes) {
+      int destOffset = 0;
+      int sourceIndex = 0;
+
+      for(int rowIndex = 0; rowIndex < this.height; ++rowIndex) {
+         for(int colIndex = 0; colIndex < this.width; ++colIndex) {
+            short sample = (short)this.toShortSample(values[sourceIndex++]);
+            bytes[destOffset++] = (byte)(sample >> 0 & 255);
+            bytes[destOffset++] = (byte)(sample >> 8 & 255);
+         }
+
+         destOffset += this.rowPadding;
+      }
+
+   }
+
+   @Override
+   public void readBytes(byte[] bytes) {
+      DataBuffer bitPackStreamBuffer = this.getDataBuffer();
+      int bitPackInputIndex = this.getDataOffset();
+      int bitPackRowStride = this.getRowSkip();
+      int destOffset = 0;
+
+      for(int rowIndex = 0; rowIndex < this.height; ++rowIndex) {
+         for(int colIndex = 0; colIndex < this.width; ++colIndex) {
+            short value = (short)bitPackStreamBuffer.getElem(bitPackInputIndex++);
+            bytes[destOffset++] = (byte)(value >> 0 & 255);
+            bytes[destOffset++] = (byte)(value >> 8 & 255);
+         }
+
+         bitPackInputIndex += bitPackRowStride;
+         destOffset += this.rowPadding;
+      }
+
+   }
+}

@@ -1,0 +1,535 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ICollection;
+import com.spire.ms.System.Security.Cryptography.SHA1;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2Collection;
+
+import java.util.Iterator;
+
+public final class SignatureCertificates
+{
+    private CertificateChainBuilder digestConfig = new CertificateChainBuilder((short) 5, 1);
+    private SignedDataBlock signedData;
+    private SignerInfo signer;
+    private AttributeSet revocations;
+    private TimestampList timestamps;
+    private StreamWriter3 options;
+    private int mode;
+    private int state;
+    private SignatureFactory certStore;
+    private X509Certificate2Collection certificates;
+
+    public void load(byte[] data)
+    {
+        if (data == null)
+        {
+            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+        }
+
+        try
+        {
+            signedData = new SignedDataBlock(data);
+            SignedData signedData2 = SignedData.getInstance(signedData.contentInfo.getContent());
+            signer = new SignerInfo(new SignatureOid(signedData2.getMarker().getDigestAlgorithm().getOidValue()),
+                    signedData2.getMarker().getDigestParameters().getOctets());
+            options.setParameters(signedData.getContentBlock().getEncoding().toASN1Primitive().getEncoded());
+            for (int i = 0; i != signedData2.getBase().size(); i++)
+            {
+                PdfValueWrapper signerObj = PdfValueWrapper.wrapObject(signedData2.getBase().get(i));
+                SignerEntry signingCert = null;
+                if (VariantConverter.isInstanceOf(signerObj.getDirectElement(), SignerEntry.class))
+                {
+                    int format = signerObj.resolveValue().getIntegerValue().intValue();
+                    signingCert = (SignerEntry)signerObj.getDirectElement();
+                    byte[] rawCertificate = signingCert.getDictionary().getOctets();
+                    StreamWriter3 techno = new StreamWriter3(new SignatureOid(signingCert.getFlags().getDescriptor().getOidValue()));
+
+                    if (!VariantConverter.isInstanceOf(signingCert.getFlags().getValue(), Asn1Object.class))
+                    {
+                        techno.setParameters(signingCert.getFlags().getValue().toASN1Primitive().getEncoded());
+                    }
+
+                    ErrorText7 certId = null;
+                    NumericValue2 issuerSerialId = null;
+                    AlgorithmInfo algId = signingCert.getAlgorithm();
+                    Algorithm oid;
+                    String id;
+                    if (VariantConverter.isInstanceOf(algId.getValue(), NumericValue2.class))
+                    {
+                        issuerSerialId = (NumericValue2)algId.getValue();
+                        oid = issuerSerialId.getAlgorithm();
+                        byte[] serialNumber = issuerSerialId.getNumber().getValue().toByteArray();
+                        IssuerAndSerial issuerSerial;
+                        issuerSerial = createObjectIdentifier(oid.toString(), serialNumber);
+                        issuerSerial = issuerSerial.Clone();
+                        certId = new ErrorText7(1, VariantConverter.cloneIfCopyable(issuerSerial));
+                    }
+                    else
+                    {
+                        id = HashHelper.toHexString(((Asn1OctetString)algId.getValue()).getOctets());
+                        id = StringHelper.toUpperCase(id);
+                        certId = new ErrorText7(2, id);
+                        format = 2;
+                    }
+
+                    EncodedSegment entry = new EncodedSegment(rawCertificate, techno, certId, format);
+                    timestamps.add(entry);
+                }
+            }
+
+            revocations = CertificateConverter.convertRevocations(signedData.getCertificates());
+            state = 0;
+        }
+        catch (Exception ex)
+        {
+            throw new CryptoException(ex.getMessage());
+        }
+
+    }
+
+    public X509Certificate2Collection getCertificates()
+    {
+        return certificates;
+    }
+
+    private X509Certificate2 findSigner(AbstractCipherStream certId)
+    {
+        digestConfig.setMode(0);
+        X509Certificate2 foundCert = null;
+
+        if (certId.getCertificateInfo().getSerialBytes() != null && certId.getCertificateInfo().getSubjectKey() != null)
+        {
+            Iterator<X509Certificate2> iterator = digestConfig.getChain().iterator();
+
+            while (iterator.hasNext())
+            {
+                X509Certificate2 enumeratorCurrent = iterator.next();
+                if (!Algorithm.resolveName(enumeratorCurrent.getPublicKeyInfo().getEncodedKey().getKeyIdentifier()).equals(Algorithm.resolveName(certId.getCertificateInfo().getSubjectKey())))
+                {
+                    continue;
+                }
+
+                String normalizedSerial = StringHelper.toUpperCase(enumeratorCurrent.getSubjectName());
+                String serialString = HashHelper.toHexString(certId.getCertificateInfo().getSerialBytes().toByteArray());
+                serialString = StringHelper.toUpperCase(serialString);
+                if (StringHelper.areEqual(normalizedSerial, serialString))
+                {
+                    foundCert = enumeratorCurrent;
+                    break;
+                }
+            }
+        }
+        else
+        {
+            byte[] certIdBytes = certId.getCertificateInfo().getSerialOctets();
+            Iterator<X509Certificate2> iterator = digestConfig.getChain().iterator();
+
+            while (iterator.hasNext())
+            {
+                X509Certificate2 enumeratorCurrent = iterator.next();
+                byte[] currentSubjectBytes = computeKeyIdentifier(enumeratorCurrent.getPublicKeyInfo());
+                if (certIdBytes.length == currentSubjectBytes.length && regionMatches(certIdBytes, 0, currentSubjectBytes, 0, currentSubjectBytes.length) || certIdBytes.length - 2 == currentSubjectBytes.length && regionMatches(certIdBytes, 2, currentSubjectBytes, 0, currentSubjectBytes.length))
+                {
+                    foundCert = enumeratorCurrent;
+                    break;
+                }
+            }
+        }
+
+        digestConfig.release();
+
+        return foundCert;
+    }
+
+    private static boolean regionMatches(byte[] array, int offset, byte[] searchArray, int searchOffset, int length)
+    {
+        for (int i = 0; i < length; i++)
+        {
+            if (array[offset + i] != searchArray[searchOffset + i])
+            {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    private static byte[] computeKeyIdentifier(Certificate2 x509Cert)
+    {
+        Extension ext = x509Cert.getExtensions().getExtension("");
+        if (ext != null)
+        {
+            DerValue dv = new DerValue(ext.getValue().getBytes());
+            return dv.getBytes();
+        }
+
+        DerValue pub = new DerValue((byte)0x30);
+        DerValue fields = pub.append(new DerValue((byte)0x30));
+        fields.append(new DerValue(DerLengthEncoder.encodeLength(x509Cert.getPublicKeyLength())));
+        fields.append(new DerValue(x509Cert.getVersion()));
+        byte[] publicKeyBytes = x509Cert.getPublicKeyBytes();
+        // the key bytes are shifted by one to leave a leading zero byte
+        byte[] fakePrefixedArray = new byte[publicKeyBytes.length + 1];
+        ArrayUtil.copy(ArrayUtil.wrap(publicKeyBytes),
+                0,
+                ArrayUtil.wrap(fakePrefixedArray),
+                1,
+                publicKeyBytes.length);
+        pub.append(new DerValue((byte)0x3, fakePrefixedArray));
+
+        SHA1 sha1 = SHA1.create();
+        byte[] keyHash = sha1.computeHash(pub.toByteArray());
+        return keyHash;
+    }
+
+    public SignerInfo getSigner()
+    {
+        if (signer == null)
+        {
+            SignatureOid oid = new SignatureOid("");
+            signer = new SignerInfo(oid, new byte[]{});
+        }
+        return signer;
+    }
+
+    public AttributeSet getRevocations()
+    {
+        return revocations;
+    }
+
+    public void signWithChain(AbstractSource settings, X509Certificate2Collection certificates)
+    {
+        if (signedData == null)
+        {
+            throw new InvalidStateException(NullMessageB.decode(""));
+        }
+
+        X509Certificate2 cert = null;
+        try
+        {
+            digestConfig.setMode(1);
+            if (certificates != null)
+            {
+                digestConfig.addAll(certificates);
+            }
+
+            if (digestConfig.getChain().size() != 0)
+            {
+                digestConfig.release();
+                Iterator<AbstractCipherStream> iterator = ((ICollection<AbstractCipherStream>)signedData.getSignerInfo().getCertificates()).iterator();
+
+                while (iterator.hasNext())
+                {
+                    AbstractCipherStream digest = iterator.next();
+                    if (settings != null)
+                    {
+                        if (settings.getSettings().getType() == 1)
+                        {
+                            String expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getState(), IssuerAndSerial.class).getIssuer();
+                            String actualIssuer = digest.getCertificateInfo().getSubjectKey().toString();
+                            if (!StringHelper.areEqual(expectedIssuer, actualIssuer))
+                            {
+                                continue;
+                            }
+
+                            expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getState(), IssuerAndSerial.class).getSerialNumber();
+                            expectedIssuer = StringHelper.toUpperCase(expectedIssuer);
+                            actualIssuer = HashHelper.toHexString(digest.getCertificateInfo().getSerialBytes().toByteArray());
+                            actualIssuer = StringHelper.toUpperCase(actualIssuer);
+                            if (!StringHelper.areEqual(expectedIssuer, actualIssuer))
+                            {
+                                continue;
+                            }
+
+                            cert = findSigner(digest);
+                        }
+                        else
+                        {
+                            if (settings.getSettings().getState() != digest.getCertificateInfo().getSerialOctets())
+                            {
+                                continue;
+                            }
+
+                            cert = findSigner(digest);
+                        }
+
+                        if (cert != null)
+                        {
+                            ContextBase info = CertificateConverter.convertCertificate(cert.getRawData()).getContext();
+                            signer = new SignerInfo(digest.toSignatureOid(info));
+                        }
+
+                        // the first matching entry ends the search, found or not
+                        return;
+                    }
+
+                    cert = findSigner(digest);
+
+                    if (cert != null)
+                    {
+                        ContextBase info = CertificateConverter.convertCertificate(cert.getRawData()).getContext();
+                        signer = new SignerInfo(digest.toSignatureOid(info));
+                        return;
+                    }
+                }
+            }
+            else
+            {
+                throw new CryptoException(MessageKeys.decodeText(""));
+            }
+        }
+        catch (RuntimeException ex)
+        {
+            throw new CryptoException(ex.getMessage());
+        }
+
+        throw new CryptoException(NullMessageB.decode(""));
+
+    }
+
+    public void sign(AbstractSource parameters)
+    {
+        if (parameters == null)
+        {
+            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+        }
+
+        signWithChain(parameters, (X509Certificate2Collection)null);
+    }
+
+    public byte[] getSignatureBytes()
+    {
+        if (signedData != null)
+        {
+            try
+            {
+                byte[] output = signer.getStream();
+                return output;
+            }
+            catch (RuntimeException ex)
+            {
+                throw new CryptoException(ex.getMessage());
+            }
+
+        }
+
+        throw new InvalidStateException(NullMessageB.decode(""));
+    }
+
+    public TimestampList getTimestamps()
+    {
+        return timestamps;
+    }
+
+    public SignatureCertificates(SignerInfo signer, StreamWriter3 options)
+    {
+        this(1, signer, options);
+    }
+
+    public SignatureCertificates(int mode, SignerInfo signer)
+    {
+        this(mode, signer, new StreamWriter3(new SignatureOid("")));
+    }
+
+    public SignatureCertificates(int mode, SignerInfo signer, StreamWriter3 options)
+    {
+        if (signer == null)
+        {
+            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+        }
+
+        if (signer.getStream() == null)
+        {
+            throw new ArgumentNullException2(NullMessageB.decode(""));
+        }
+
+        if (options == null)
+        {
+            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+        }
+
+        state = (mode == 2) ? 2 : 0;
+        this.mode = mode;
+        this.signer = signer;
+        this.options = options;
+        this.options.setParameters(new byte[]{});
+        certificates = new X509Certificate2Collection();
+        revocations = new AttributeSet();
+        timestamps = new TimestampList();
+        certStore = new SignatureFactory();
+    }
+
+    private void parseSignedData()
+    {
+        if (signer == null || signer.getStream() == null || signer.getStream().length == 0)
+        {
+            throw new CryptoException(MessageKeys.decodeText(""));
+        }
+
+        StreamSource3 msg = new StreamSource3(signer.getStream());
+        signedData = certStore.signDefault(msg, options.getDigestName().toStringValue());
+        signer = new SignerInfo(signedData.getEncoded());
+    }
+
+    private IssuerAndSerial createObjectIdentifier(String value, byte[] octets)
+    {
+        IssuerAndSerial issuerSerial = new IssuerAndSerial();
+        issuerSerial.setIssuer(value);
+        FlagsBuilder serialNumberString = new FlagsBuilder();
+
+        byte[] bytes = octets;
+        int count = octets.length;
+
+        for (int index = 0; index < count; ++index)
+        {
+            byte b = bytes[index];
+            serialNumberString.append2(HexDigits.decodeByte(b, NullMessageB.decode("")));
+        }
+
+        issuerSerial.setSerialNumber(serialNumberString.toString());
+        return issuerSerial;
+    }
+
+    public SignatureCertificates(SignerInfo signer)
+    {
+        this(1, signer, new StreamWriter3(new SignatureOid("")));
+    }
+
+    public SignatureCertificates()
+    {
+        this(1, new SignerInfo(new SignatureOid(""), new byte[]{}), new StreamWriter3(new SignatureOid("")));
+    }
+
+    public void signWithDefaults()
+    {
+        signWithChain((AbstractSource)null, (X509Certificate2Collection)null);
+    }
+
+    public void signWithCertificates(X509Certificate2Collection certificates)
+    {
+        if (certificates == null)
+        {
+            throw new ArgumentNullException2(NullMessageB.decode(""));
+        }
+
+        signWithChain((AbstractSource)null, certificates);
+    }
+
+    public void signWithCheckedCertificates(AbstractSource parameters, X509Certificate2Collection certificates)
+    {
+        if (parameters == null)
+        {
+            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+        }
+
+        if (certificates == null)
+        {
+            throw new ArgumentNullException2(NullMessageB.decode(""));
+        }
+
+        signWithChain(parameters, certificates);
+    }
+
+    public void addCertificate(CertificateValue info)
+    {
+        if (info == null)
+        {
+            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+        }
+
+        try
+        {
+            byte[] rawCert = info.getEncoded();
+            CertificateEntry i = CertificateConverter.convertEntry(rawCert);
+            certStore.add(i);
+            parseSignedData();
+        }
+        catch (RuntimeException ex)
+        {
+            throw new CryptoException(ex.getMessage());
+        }
+
+    }
+
+    public void addCertificates(CertificateList enumeration)
+    {
+        if (enumeration == null)
+        {
+            throw new ArgumentNullException2(NullMessageB.decode(""));
+        }
+
+        try
+        {
+            Iterator<CertificateValue> iterator = enumeration.iterator();
+            while (iterator.hasNext())
+            {
+                CertificateValue i = iterator.next();
+                byte[] rawCert = i.getEncoded();
+                CertificateEntry e = CertificateConverter.convertEntry(rawCert);
+                certStore.add(e);
+            }
+
+            parseSignedData();
+        }
+        catch (RuntimeException ex)
+        {
+            throw new CryptoException(ex.getMessage());
+        }
+
+    }
+
+    public StreamWriter3 getOptions()
+    {
+        if (options == null)
+        {
+            options = new StreamWriter3();
+        }
+        return options;
+    }
+
+    public void checkNotSigned()
+    {
+        if (signer != null && signer.getStream() != null && signer.getStream().length != 0)
+        {
+            throw new UnsupportedFeatureException(NullMessageB.decode(""));
+        }
+
+        throw new CryptoException(MessageKeys.decodeText(""));
+    }
+
+    public int getState()
+    {
+        return state;
+    }
+
+    // string decoding
+
+    public static String decodeText(String source)
+    {
+        int key = (2 ^ 5) << 4 ^ (3 ^ 5) << 1;
+        int bytesCount = source.length();
+        char[] array = new char[bytesCount];
+        int index1 = bytesCount - 1;
+        int index2 = 2;
+        int iteratorKey = (2 ^ 5) << 4 ^ 1;
+
+        // walks backwards, alternating the two keys
+        for (; index1 >= 0; )
+        {
+            int writePos = index1;
+            array[writePos] = (char)(source.charAt(writePos) ^ iteratorKey);
+            index1--;
+            if (index1 < 0)
+            {
+                break;
+            }
+            writePos = index1;
+            index1--;
+            array[writePos] = (char)(source.charAt(writePos) ^ index2);
+        }
+
+        return new String(array);
+    }
+
+}

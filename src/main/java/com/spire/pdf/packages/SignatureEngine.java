@@ -1,0 +1,70 @@
+package com.spire.pdf.packages;
+
+public class SignatureEngine extends AbstractTransformFilter {
+
+    public boolean checkOwnerPassword(CipherParams encInfo, byte[] hasPassword, ContextBase encPassword, byte[] decKey) throws SignatureException2 {
+        CipherEngine2 aux = this.createCipher(encInfo, true, false, encPassword);
+        aux.update(decKey, 0, decKey.length);
+        return aux.verify(hasPassword);
+    }
+
+    public CipherEngine2 createEncryptor(CipherParams encInfo, ContextBase encOb) {
+        return this.createCipher(encInfo, false, false, encOb);
+    }
+
+    public CipherEngine2 createStreamCipher(CipherParams encInfo, ContextBase encOb) {
+        return this.createCipher(encInfo, false, true, new ParametersWithRandom(encOb, this.transport.getDigestSize()));
+    }
+
+    public byte[] decryptData(CipherParams encInfo, ContextBase decOb, byte[] data) throws SignatureException2 {
+        CipherEngine2 aux = this.createCipher(encInfo, true, true, new ParametersWithRandom(decOb, this.transport.getDigestSize()));
+        aux.update(data, 0, data.length);
+        return aux.doFinal();
+    }
+
+    public CipherCore createCore() {
+        return new BlockCipher3(new CoreEngine());
+    }
+
+    public CipherEngine2 createCipher(CipherParams params, boolean forVerification, boolean forDecryption, CipherOptions decOb) {
+        boolean useMac;
+        Digest hash;
+        if(params != null) {
+            useMac = true;
+        } else {
+            useMac = false;
+        }
+
+        if(useMac != ByteReader4.hasTransport(this.transport)) {
+            throw new IllegalStateException();
+        } else if(params == null || params.getRounds() == 1) {
+            CipherParams config;
+            if(forVerification) {
+                hash = new StreamDigest();
+                config = params;
+            } else if(params == null) {
+                hash = new EmptyDigest();
+                config = params;
+            } else {
+                config = params;
+                hash = ByteReader4.createDigest(params.getKey());
+            }
+
+            CipherEngine2 result;
+            if(config != null) {
+                result = new KeyedDigest(hash, ByteReader4.wrapKey(params.getKey()));
+            } else {
+                result = new DigestEngine(this.createCore(), hash);
+            }
+
+            result.init(forDecryption, decOb);
+            return result;
+        } else {
+            throw new IllegalStateException();
+        }
+    }
+
+    public boolean isEncryptionEnabled(ContextBase encOb) {
+        return encOb instanceof KeyParameters && !encOb.isPrivate();
+    }
+}

@@ -1,0 +1,81 @@
+package com.spire.pdf.packages;
+
+import java.security.SecureRandom;
+
+public class SignatureFactory extends BaseSignatureFactory {
+    private SignatureResult buildSignature(PdfValueHolder source, String algorithmId, SignatureSpec spec) {
+        ContentKey key;
+        KeyParameter2 keyParameter;
+        SignedContent signedContent;
+        try {
+            byte[] hashKey = spec.getBytes();
+            key = CipherOutput.deriveKey(algorithmId, hashKey);
+            PropertyHolder2 algorithmParams = buildProperties(algorithmId, hashKey);
+            KeyMaterial[] keyParts = new KeyMaterial[1];
+            keyParts[0] = null;
+            keyParameter = buildAlgorithm(algorithmId, key, algorithmParams, keyParts);
+            KeyMaterial privateKey = keyParts[0];
+            SignatureEngine signer = new SignatureEngine(SignerRegistry.lookupSigner(algorithmId));
+            signer.init(true, new RandomizedParameters(privateKey, random));
+            ByteBuffer2 buffer = new ByteBuffer2();
+            CodecStream outputStream = new CodecStream(buffer, null, signer);
+            source.setValue(outputStream);
+            outputStream.flush();
+            signedContent = new SignedContent(buffer.toByteArray());
+        } catch (CipherInitException ex) {
+            throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
+        } catch (CryptoException3 ex) {
+            throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
+        } catch (ProcessException ex) {
+            throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
+        }
+        SignerLinkedList signerSet = new SignerLinkedList();
+        for (SignatureProvider store : (Iterable<SignatureProvider>) providers) {
+            try {
+                signerSet.add(store.generate(key, random));
+            } catch (CryptoException3 ex) {
+                throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
+            } catch (EncodingException ex) {
+                throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
+            }
+        }
+        SignatureInfo signedData = new SignatureInfo(PdfConstants.DATA_CONTENT_TYPE, keyParameter, signedContent);
+        AesSecurityHandler adapter = null;
+        if (handlerFactory != null) {
+            SecurityHandlerFactory handler = handlerFactory.createHandler(CollectionHelper.getDefault());
+            adapter = new AesSecurityHandler(handler.getKey());
+        }
+        ContentEnvelope contentInfo = new ContentEnvelope(PdfConstants.SIGNED_DATA_CONTENT_TYPE, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
+        return new SignatureResult(contentInfo);
+    }
+
+    public SignatureFactory() {
+        super();
+    }
+
+    public SignatureFactory(SecureRandom signatureRandom) {
+        super(signatureRandom);
+    }
+
+    @Override
+    public SignatureResult signWithSeconds(PdfValueHolder source, String algorithmId, int seconds) {
+        try {
+            SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
+            spec.setParameters(new TimestampParams(random, seconds));
+            return buildSignature(source, algorithmId, spec);
+        } catch (CipherInitException ex) {
+            throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
+        }
+    }
+
+    @Override
+    public SignatureResult signDefault(PdfValueHolder source, String algorithmId) {
+        try {
+            SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
+            spec.setParameters(new TimestampParams(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
+            return buildSignature(source, algorithmId, spec);
+        } catch (CipherInitException ex) {
+            throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
+        }
+    }
+}

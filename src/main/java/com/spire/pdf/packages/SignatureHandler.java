@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+import java.security.PrivateKey;
+
+import javax.crypto.SecretKey;
+
+public class SignatureHandler extends NamedProviderStrategy implements SignerFactory {
+
+	public SignatureHandler(String providerName) {
+		super(providerName);
+	}
+
+	@Override
+	public Encryptor createEncryptor(Algorithm algorithm, SecretKey secretKey) {
+		return new SecretKeyUnwrapper(algorithm,secretKey).setProviderName(providerName);
+	}
+
+	@Override
+	public Signature2 createSignature(Algorithm algorithm, PrivateKey key) {
+		return new Signature2(algorithm,key).setProviderName(providerName);
+	}
+
+}

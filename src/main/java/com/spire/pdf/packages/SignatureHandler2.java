@@ -1,0 +1,134 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class SignatureHandler2
+{
+    private static final int STATUS_OK = 1000;
+
+    private ItemList inputSet;
+
+    private ItemList outputSet;
+
+    private DocumentModel signedDocument;
+
+    private DocumentModel document;
+
+    public SignatureHandler2(RenderContext2 context)
+    {
+        this.signedDocument = createDocument(context.getStyle().getTextProperties(), context);
+
+        this.document = new DocumentModel();
+        this.document.appendChild(this.signedDocument);
+        this.document.setSizeLimit(new IntWrapper((int)(this.signedDocument.getRoot().getSize() * 1.2)));
+        this.document.setModified(true);
+
+        this.inputSet = new ItemList();
+        this.outputSet = new ItemList();
+        this.outputSet.ensureCapacity(1);
+    }
+
+    private static DocumentModel createDocument(TextProperties textProperties, RenderContext2 context)
+    {
+        DocumentModel document = null;
+
+        document = new DocumentModel();
+        document.setSizeLimit(new IntWrapper(STATUS_OK));
+        document.setFilter(new DefaultFilter());
+        document.getFilterSettings().setFilterValue(context.getResources().getFontSource().lookupString(131073));
+
+        if(!StringUtils2.isNotEmpty(document.getFilterSettings().getFilterValue()))
+        {
+            document.getFilterSettings().setFilterValue(FallbackText.create(""));
+        }
+
+        document.setRecord(createRecord(context));
+
+        DocumentModel textPro = null;
+        if(textProperties != null)
+        {
+            textPro = textProperties.getModel();
+        }
+        else
+        {
+            textPro = new DocumentModel();
+        }
+
+        textPro.appendChild(document);
+
+        return textPro;
+    }
+
+    private static BrushBase createRecord(RenderContext2 context)
+    {
+        OptionalPageItem pi = null;
+        ItemCollection pages = context.getPageTree().getPages().getItemList(0);
+
+        if((pi = context.getPageTree().getPages().getPageItem(0)) != null)
+        {
+            msArrayList.add(pages.getItems(), pi);
+        }
+
+        return new SignatureRecord(pages);
+    }
+
+    public boolean isSuccess()
+    {
+
+        if(this.getSignedDocument().getRoot().getSize() == STATUS_OK)
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    public static String xorTransform(String digest)
+    {
+        int spareKey = 3 << 3 ^ 1;
+
+        int l = digest.length();
+        char[] output = new char[l];
+
+        int secondKey = 1 << 3 ^ 1;
+        int i = l - 1;
+        int firstKey = 2 ^ 5;
+
+        //XOR transformation: from the end, characters alternate between firstKey and secondKey
+        while (i >= 0)
+        {
+            output[i] = (char)(digest.charAt(i) ^ firstKey);
+            i--;
+
+            if(i < 0)
+            {
+                break;
+            }
+
+            output[i] = (char)(digest.charAt(i) ^ secondKey);
+            i--;
+        }
+
+        return new String(output);
+    }
+
+    public ItemList getOutputSet()
+    {
+        return this.outputSet;
+    }
+
+    public DocumentModel getDocument()
+    {
+        return this.document;
+    }
+
+    public DocumentModel getSignedDocument()
+    {
+        return this.signedDocument;
+    }
+
+    public ItemList getInputSet()
+    {
+        return this.inputSet;
+    }
+}

@@ -1,0 +1,120 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SignatureHelper {
+	private static final Map keySizeByOid = new HashMap();
+	private static final Map digestNameByOid = new HashMap();
+	private static List EMPTY_LIST = Collections.unmodifiableList(new ArrayList());
+
+	// Requires a v3 certificate whose critical usage extension lists exactly the required purpose.
+	public static void verifySignature(CertificateHolder certificateHolder) throws ValidationException {
+		if (certificateHolder.getRawData().getVersionNumber() != 3) {
+			throw new IllegalArgumentException(StringTable.lookup(""));
+		} else {
+			CacheEntry extension = certificateHolder.findExtension(CacheEntry.USAGE_EXTENSION);
+			if (extension == null) {
+				throw new ValidationException(TextCursor.scramble(""));
+			} else if (!extension.isCritical()) {
+				throw new ValidationException(StringTable.lookup(""));
+			} else {
+				AsnSet usage = AsnSet.getInstance(extension.toAsn1Object());
+				if (!usage.contains(AsnTypeCode.REQUIRED_USAGE) || usage.size() != 1) {
+					throw new ValidationException(TextCursor.scramble(""));
+				}
+			}
+		}
+	}
+
+	public static Collection writeSegments(Messages messages, SignatureProvider2 signatureProvider) throws ValidationException {
+		List signedPackages = new ArrayList();
+		AttributeTable attributes = messages.getAttributes();
+		if (attributes != null) {
+			ElementList signatureAttributes = attributes.getAll(AlgorithmIds.SIGNATURE_ATTRIBUTE);
+
+			for (int i = 0; i < signatureAttributes.size(); ++i) {
+				ArrayDecoder signatureInfo = ((AlgorithmAndParams)signatureAttributes.get(i)).getParameters();
+
+				for (int j = 0; j < signatureInfo.size(); ++j) {
+					try {
+						SignatureContainer signatureSet = SignatureContainer.parse(signatureInfo.getElement(j));
+						SignedPackage signedPackage = new SignedPackage(signatureSet);
+						SignatureInfo signedContent = signedPackage.getSignedContent();
+						KeyStore store = signatureProvider.convert(signedContent.getKeyInfo());
+						OutputStream out = store.openStream();
+						out.write(messages.getData());
+						out.close();
+						if (!ByteArrays.areEqual(store.toBytes(), signedContent.getSignatureBytes())) {
+							throw new ValidationException(StringTable.lookup(""));
+						}
+
+						signedPackages.add(signedPackage);
+					} catch (CertificateDecodeException e) {
+						throw new ValidationException(TextCursor.scramble(""));
+					} catch (Exception e) {
+						throw new ValidationException(StringTable.lookup(""));
+					}
+				}
+			}
+		}
+
+		return signedPackages;
+	}
+
+	public static void writeTo(OrderedEntryMap trailerMgr, AlgorithmId algIdentifier, boolean useDefiniteLength, PropertyHolder2 messageWriter) throws StringLookup {
+		try {
+			trailerMgr.addEntryFromStream(algIdentifier, useDefiniteLength, messageWriter);
+		} catch (IOException e) {
+			throw new StringLookup(TextCursor.scramble("") + e.getMessage(), e);
+		}
+	}
+
+	public static int getKeySize(String sigOid) throws ChainedException {
+		Integer keySize = (Integer)keySizeByOid.get(sigOid);
+		if (keySize != null) {
+			return keySize;
+		} else {
+			throw new ChainedException(StringTable.lookup(""));
+		}
+	}
+
+	public static List toImmutableList(ElementArray elementArray) {
+		return (List)(elementArray == null ? EMPTY_LIST : Collections.unmodifiableList(Arrays.asList(elementArray.getElements())));
+	}
+
+	static {
+		keySizeByOid.put(AlgorithmIds.DIGEST_16_BYTES.getIdentifier(), IntegerCache.valueOf(16));
+		keySizeByOid.put(Algorithm2.SHA1.getIdentifier(), IntegerCache.valueOf(20));
+		keySizeByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), IntegerCache.valueOf(28));
+		keySizeByOid.put(AlgorithmConstants.SHA256.getIdentifier(), IntegerCache.valueOf(32));
+		keySizeByOid.put(AlgorithmConstants.SHA384.getIdentifier(), IntegerCache.valueOf(48));
+		keySizeByOid.put(AlgorithmConstants.SHA512.getIdentifier(), IntegerCache.valueOf(64));
+		keySizeByOid.put(OtherHashOids.DIGEST_16_BYTES.getIdentifier(), IntegerCache.valueOf(16));
+		keySizeByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), IntegerCache.valueOf(20));
+		keySizeByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), IntegerCache.valueOf(32));
+		keySizeByOid.put(DigestOids.DIGEST_32_BYTES.getIdentifier(), IntegerCache.valueOf(32));
+		digestNameByOid.put(AlgorithmIds.DIGEST_16_BYTES.getIdentifier(), "");
+		digestNameByOid.put(Algorithm2.SHA1.getIdentifier(), "SHA1");
+		digestNameByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), TextCursor.scramble(""));
+		digestNameByOid.put(AlgorithmConstants.SHA256.getIdentifier(), "SHA256");
+		digestNameByOid.put(AlgorithmConstants.SHA384.getIdentifier(), "SHA384");
+		digestNameByOid.put(AlgorithmConstants.SHA512.getIdentifier(), "SHA512");
+		digestNameByOid.put(AlgorithmIds.SHA1_BASED.getIdentifier(), "SHA1");
+		digestNameByOid.put(AlgorithmIds.DIGEST_BASED.getIdentifier(), StringTable.lookup(""));
+		digestNameByOid.put(AlgorithmIds.SHA256_BASED.getIdentifier(), "SHA256");
+		digestNameByOid.put(AlgorithmIds.SHA384_BASED.getIdentifier(), "SHA384");
+		digestNameByOid.put(AlgorithmIds.SHA512_BASED.getIdentifier(), "SHA512");
+		digestNameByOid.put(OtherHashOids.DIGEST_16_BYTES.getIdentifier(), TextCursor.scramble(""));
+		digestNameByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), "RIPEMD160");
+		digestNameByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), StringTable.lookup(""));
+		digestNameByOid.put(DigestOids.DIGEST_32_BYTES.getIdentifier(), TextCursor.scramble(""));
+	}
+}

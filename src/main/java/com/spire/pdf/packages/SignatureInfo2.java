@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SignatureInfo2 extends OidConstants{
+	
+	public EncodedValue signature;
+	public EncodedValue publicKey;
+	
+    public Map buildSignatureInfo(AlgorithmId contentType, AlgorithmId2 digest, byte[] digestedAttribute) {
+    	
+        Map signatureInfo = new HashMap<>();
+        signatureInfo.put("contentType", contentType);
+        signatureInfo.put("", digest);
+        signatureInfo.put("digest", ByteArrays.encode(digestedAttribute));
+
+        return signatureInfo;
+    }
+
+	public void setSignature(EncodedValue signature) {
+		this.signature = signature;
+	}
+	
+	public void setPublicKey(EncodedValue publicKey) {
+		
+		this.publicKey = publicKey;
+	}
+	
+}

@@ -1,0 +1,87 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.security.AlgorithmParameters;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.PSSParameterSpec;
+
+public class SignatureParams {
+    private static final Asn1Object DEFAULT_PARAMS = NullObject.INSTANCE;
+
+    private static String toDigestName(AlgorithmId digestAlgorithm) {
+        if (AlgorithmIds.NONE.equals(digestAlgorithm)) {
+            return "";
+        }
+        if (Algorithm2.SHA1.equals(digestAlgorithm)) {
+            return "SHA1";
+        }
+        if (AlgorithmConstants.SHA1_ALT.equals(digestAlgorithm)) {
+            return StyleCodec.decodeString("");
+        }
+        if (AlgorithmConstants.SHA256.equals(digestAlgorithm)) {
+            return "SHA256";
+        }
+        if (AlgorithmConstants.SHA384.equals(digestAlgorithm)) {
+            return "SHA384";
+        }
+        if (AlgorithmConstants.SHA512.equals(digestAlgorithm)) {
+            return "SHA512";
+        }
+        if (OtherHashOids.MD5.equals(digestAlgorithm)) {
+            return Labels.labelOf("");
+        }
+        if (OtherHashOids.RIPEMD160.equals(digestAlgorithm)) {
+            return "RIPEMD160";
+        }
+        if (OtherHashOids.SHA1_ALT2.equals(digestAlgorithm)) {
+            return StyleCodec.decodeString("");
+        }
+        if (DigestOids.MD2.equals(digestAlgorithm)) {
+            return Labels.labelOf("");
+        }
+        return digestAlgorithm.getName();
+    }
+
+    public static String getSignatureAlgorithm(AlgorithmId2 sig) {
+        BaseValue parameters;
+
+        if ((parameters = sig.getParameters()) != null && !DEFAULT_PARAMS.equals(parameters)) {
+            if (sig.getAlgorithmId().equals(AlgorithmIds.RSA_PSS)) {
+                PkcsInfo pss = PkcsInfo.getInstance(parameters);
+
+                return new StringBuilder().insert(0, toDigestName(pss.getAlgorithmIdentifier().getAlgorithmId())).append(StyleCodec.decodeString("")).toString();
+            } else if (sig.getAlgorithmId().equals(DsaSha1Algorithm.DSA_SHA1)) {
+                PdfArray7 dsaParams = PdfArray7.cast(parameters);
+
+                return new StringBuilder().insert(0, toDigestName(AlgorithmId.getInstance(dsaParams.get(0)))).append(Labels.labelOf("")).toString();
+            }
+        }
+
+        return sig.getAlgorithmId().getName();
+    }
+
+    public static void applyParams(Signature sig, BaseValue params) throws NoSuchAlgorithmException, SignatureException, InvalidKeyException {
+        BaseValue parameters;
+
+        if ((parameters = params) != null && !DEFAULT_PARAMS.equals(parameters)) {
+            AlgorithmParameters ap = AlgorithmParameters.getInstance(sig.getAlgorithm(), sig.getProvider());
+
+            try {
+                ap.init(params.getResources().getEncoded());
+            } catch (IOException ex) {
+                throw new SignatureException(new StringBuilder().insert(0, Labels.labelOf("")).append(ex.getMessage()).toString());
+            }
+            if (sig.getAlgorithm().endsWith(StyleCodec.decodeString(""))) {
+                try {
+                    sig.setParameter(ap.getParameterSpec(PSSParameterSpec.class));
+                } catch (GeneralSecurityException ge) {
+                    throw new SignatureException(new StringBuilder().insert(0, Labels.labelOf("")).append(ge.getMessage()).toString());
+                }
+            }
+        }
+    }
+}

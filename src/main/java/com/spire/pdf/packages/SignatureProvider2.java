@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface SignatureProvider2 {
+
+    KeyStore convert(AlgorithmId2 algorithm) throws CryptoException2;
+
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
+
+public abstract class SignatureTask extends BaseTask
+{
+	public final boolean runSynchronously(ValueWrapper object)
+	{
+		TaskRunner.execute(this, object);
+		return ObjectCast.castNonNull(this.getResult(), boolean.class).booleanValue();
+	}
+	public static void setResultValue(SignatureTask task, Object result)
+	{
+		task.setResult(result);
+	}
+	public abstract boolean verifySignature(Object toBeVertified, X509Certificate certificate, DigestAlgorithm hashAlgorithm, int value);
+	public final ValueWrapper createVerifyTask(Object toBeVertified, X509Certificate certificate, DigestAlgorithm hashAlgorithm, int value, AsyncCallback2 callback, Object asyncState)
+	{
+		return TaskRunner.start(new TaskBody(this, callback, asyncState)
+		{
+			@Override
+			public void run()
+			{
+				setResultValue(SignatureTask.this, verifySignature(toBeVertified, certificate, hashAlgorithm, value));
+			}
+		});
+	}
+}

@@ -1,0 +1,117 @@
+package com.spire.pdf.packages;
+
+public class SignedAttributesBuilder
+{
+    public SignedAttributesBuilder() {
+        this.version = new TaggedElement(true, 0, new IntegerValue(2L));
+    }
+    
+    public void setSignatureAlgorithm(final ObjectIdentifier2 signatureAlgorithm) {
+        this.signatureAlgorithm = signatureAlgorithm;
+    }
+    
+    public void setCertificates(final AsnSet certificates) {
+        this.certificates = certificates;
+    }
+    
+    public void setNotBeforeFrom(final SigningTime signingTime) {
+        this.notBefore = new DateValue(signingTime);
+    }
+    
+    public void setSignatureAlgorithmFromId(final ContentTypeSource contentTypeSource) {
+        this.signatureAlgorithm = ObjectIdentifier2.getInstance(contentTypeSource);
+    }
+    
+    public void setSigner(final AlgorithmId2 signer) {
+        this.signer = signer;
+    }
+    
+    public void setCrls(final AsnSet crls) {
+        this.crls = crls;
+    }
+    
+    public void setContentType(final ObjectIdentifier2 contentType) {
+        this.contentType = contentType;
+    }
+    
+    public void setSigningTimeValue(final DateValue signingTime) {
+        this.signingTime = signingTime;
+    }
+    
+    public void setSignedAttributes(final SignedAttributeTable signedAttributes) {
+        this.signedAttributes = signedAttributes;
+        final CacheEntry entry;
+        if (signedAttributes != null && (entry = signedAttributes.getAttributes(CacheEntry.KEY_ID)) != null && entry.isEnabled()) {
+            this.critical = true;
+        }
+    }
+    
+    public void setContent(final DerSequencePair content) {
+        this.content = content;
+    }
+    
+    public void setSigningTime(final SigningTime signingTime) {
+        this.signingTime = new DateValue(signingTime);
+    }
+    
+    public Header build() {
+        if (this.serialNumber == null || this.signer == null || this.signatureAlgorithm == null || this.notBefore == null || this.signingTime == null || (this.contentType == null && !this.critical) || this.content == null) {
+            throw new IllegalStateException(GdiTextAlign.decodeXorString(""));
+        }
+        final ElementList arrayList = new ElementList();
+        arrayList.add(this.version);
+        arrayList.add(this.serialNumber);
+        arrayList.add(this.signer);
+        arrayList.add(this.signatureAlgorithm);
+        final ElementList arrayList2 = new ElementList();
+        arrayList2.add(this.notBefore);
+        arrayList2.add(this.signingTime);
+        arrayList.add(new DerSequence(arrayList2));
+        if (this.contentType != null) {
+            arrayList.add(this.contentType);
+        }
+        else {
+            arrayList.add(new DerSequence());
+        }
+        arrayList.add(this.content);
+        if (this.certificates != null) {
+            arrayList.add(new TaggedElement(false, 1, this.certificates));
+        }
+        if (this.crls != null) {
+            arrayList.add(new TaggedElement(false, 2, this.crls));
+        }
+        if (this.signedAttributes != null) {
+            arrayList.add(new TaggedElement(true, 3, this.signedAttributes));
+        }
+        return Header.getInstance(new DerSequence(arrayList));
+    }
+    
+    public void setSignedAttributesFrom(final OidTable oidTable) {
+        this.setSignedAttributes(SignedAttributeTable.fromOidTable(oidTable));
+    }
+    
+    public void setNotBefore(final DateValue notBefore) {
+        this.notBefore = notBefore;
+    }
+    
+    public void setContentTypeFromInfo(final ContentTypeSource contentTypeSource) {
+        this.contentType = ObjectIdentifier2.getInstance(contentTypeSource.getContentType());
+    }
+    
+    public void setSerialNumber(final IntegerValue serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+    
+    public ObjectIdentifier2 contentType;
+    public SignedAttributeTable signedAttributes;
+    public DerSequencePair content;
+    public AlgorithmId2 signer;
+    public ObjectIdentifier2 signatureAlgorithm;
+    public DateValue notBefore;
+    public DateValue signingTime;
+    public IntegerValue serialNumber;
+    public TaggedElement version;
+    private AsnSet certificates;
+    private AsnSet crls;
+    private boolean critical;
+}

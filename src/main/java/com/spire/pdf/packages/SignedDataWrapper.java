@@ -1,0 +1,139 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class SignedDataWrapper
+{
+	private SignedContent data;
+
+    /**
+     * Returns the entries of the content as certificate holders.
+     * 
+     * @return an array of CertificateHolder.
+     */
+    public CertificateHolder[] getEntries()
+    {
+        CertificateEntry[] certSet = data.getCertificates();
+        int i = 0;
+        if (certSet == null)
+        {
+            return new CertificateHolder[0];
+        } 
+        CertificateHolder[] certificates = new CertificateHolder[certSet.length];
+
+        for(int j = 0; j != certSet.length; i++ ,j++)
+        {
+        	certificates[i] = new CertificateHolder(certSet[j].getContent());
+        }
+
+        return certificates;
+    }
+
+    public DigestAlgorithmInfo getSigner()
+    {
+        return data.getDigestAlgorithm();
+    }
+    
+    /**
+     * Recomputes the value with the password based encryptor and compares it with the stored signature.
+     */
+    public boolean sign(PasswordEncryptorBuilder builder, char[] password) throws WrappedParseException 
+    {
+    	if (!AlgorithmIds.SUPPORTED_ALGORITHM.equals(data.getSignerInfo().getAlgorithm().getFilterCode()))
+    		{
+            throw new WrappedParseException(LightRigTypes.unscrambleString(""));
+        	}
+    	
+    	try
+    	{
+	    	builder.setParameters(PbeParameters.getInstance(data.getSignerInfo().getAlgorithm().getParameters()));
+	    	
+	        StreamHandle encryptor;
+	        OutputStream         padOut = (encryptor = builder.encrypt(password)).getStream();
+	        ElementList             sigInfs = new ElementList();
+	     
+	        sigInfs.add(data.getSignerInfo());
+	        sigInfs.add(data.getDigestAlgorithm());
+	        padOut.write(new EncodedSequence(sigInfs).encode(""));
+	        padOut.close();
+	        
+	        return ArrayCopy.copyBytes(encryptor.getBytes(), data.getSignature().getValue());
+	    }
+    	catch (Exception e)
+    	{
+    		throw new WrappedParseException(ArgumentMessages.getText("") + e.getMessage(), e);
+    	}
+    }
+
+    public SignerInfo getParameters()
+    {
+        return data.getSignerInfo();
+    }
+
+    public SignedContent getSource()
+    {
+        return data;
+    }
+
+    private boolean writeHash(byte[] hash, SignatureVerifier verifier) throws IOException
+    {
+        ElementList           sigInfs = new ElementList();
+     
+        sigInfs.add(data.getSignerInfo());
+        sigInfs.add(data.getDigestAlgorithm());
+        OutputStream outStr = verifier.getOutputStream();
+        outStr.write(new EncodedSequence(sigInfs).encode(""));
+        outStr.close();
+
+        return verifier.verifyBytes(hash);
+    }
+
+    public SignedDataWrapper(SignedContentSource pbeData)
+	{
+    	if (!pbeData.isValid())
+    		{
+    		throw new IllegalArgumentException(ArgumentMessages.getText(""));
+    	}
+    	
+		this.data = pbeData.getSignedData();
+    }
+
+    public SignedDataWrapper(SignedContent pkcsData)
+    {
+    	if  (pkcsData.getSignerInfo().getAlgorithm() == null)
+    	{
+    		throw new IllegalArgumentException(LightRigTypes.unscrambleString(""));
+    	}
+    	this.data = pkcsData;
+    }
+
+    /**
+     * verify the Mac
+     * @param pattern
+     * @return
+     */
+    public boolean verify(PublicKeyValue pattern)
+        throws WrappedParseException
+    {
+        try
+        {
+        	SignatureVerifier verifier;
+			return writeHash(data.getSignature().getValue(), (verifier = pattern.createVerifier(data.getSignerInfo().getAlgorithm())));
+        }
+        catch (Exception e)
+        {
+            throw new WrappedParseException(LightRigTypes.unscrambleString("") + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Check the current MAC value is the default one.
+     * 
+     * @return true if MAC is the default algorithm.
+     */
+    public boolean isDefaultAlgorithm()
+    {
+        return data.getSignerInfo().getAlgorithm().getFilterCode().equals(AlgorithmIds.SUPPORTED_ALGORITHM);
+	}
+}

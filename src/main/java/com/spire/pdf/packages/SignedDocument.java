@@ -1,0 +1,98 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class SignedDocument
+{
+    private EncryptedEntry signer;   
+    private SignedContainer input;
+    
+    public AlgorithmId2 getPublicKey()
+    {
+        return signer.getKeyInfo();
+    }
+    
+    public byte[] getEncoded()
+        throws IOException 
+    {
+        return input.getEncoded();
+    }
+    
+    public SignedContainer getInput() 
+    {
+        return input;
+    }
+
+    public SignedDocument(byte[] bytes) 
+        throws SignatureException
+    {
+        this(ByteUtil.parseBytes(bytes));
+    }
+
+    public SignedDocument(SignedContainer input) 
+        throws SignatureException
+    {
+        this.input = input;
+        try
+        {
+            this.signer = EncryptedEntry.wrap(input.getValue());
+        }
+        catch (ClassCastException e) 
+        {
+            throw new SignatureException(MessageCatalog.getMessage(""), e);
+        }
+        catch (IllegalArgumentException e) 
+        {
+            throw new SignatureException(ColorStop.xorDecode(""), e);
+        }
+    }
+
+    public boolean verify(SignatureProvider2 provider)
+        throws SignatureException
+    {
+        try
+        {
+            SignedContainer attrsContainer = signer.getAlgorithm();
+
+            KeyStore store = provider.convert(signer.getKeyInfo());
+            store.openStream().write(((Asn1OctetString)attrsContainer.getValue()).getOctets());
+    
+            return ArrayCopy.areEqual(signer.getSignatureBytes(), store.toBytes());
+        }
+        catch (CryptoException2 ex)
+        {
+            throw new SignatureException(MessageCatalog.getMessage("") + ex.getMessage(), ex);
+        }
+        catch (IOException ex)
+        {
+            throw new SignatureException(ColorStop.xorDecode("") + ex.getMessage(), ex);
+        }
+    }
+    
+    public Resource openContent() 
+        throws SignatureException
+    {
+        SignedContainer attrsContainer = signer.getAlgorithm();
+        try
+        {
+            return new BinaryData(attrsContainer.getHeader(), 
+                ((Asn1OctetString)attrsContainer.getValue()).getOctets());
+        }
+        catch (Exception ex)
+        {
+            throw new SignatureException(MessageCatalog.getMessage(""), ex);
+        }
+    }
+
+    public SignedDocument(InputStream inputStream) 
+        throws SignatureException
+    {
+        this(ByteUtil.parseStream(inputStream));
+    }
+    
+    public AlgorithmId getHeader()
+    {
+        return input.getHeader();
+    }
+}

@@ -1,0 +1,225 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Iterator;
+import java.util.List;
+
+public class SignedDocumentWriter extends ObjectCollector{
+	private int compressionLevel;
+    public OutputStream createStream(PdfName pdfName, OutputStream outputStream, boolean flag)
+        throws IOException
+    {
+        return buildStream(pdfName, outputStream, flag, null);
+    }
+
+    private boolean needsExtendedVersion(List list, List list1)
+    {
+        for(Iterator i = list.iterator(); i.hasNext();)
+        {
+            Label label = (Label)i.next();
+            AlgorithmLookup algorithmlookup = AlgorithmLookup.lookup(label.getElement());
+            if(algorithmlookup.getOid().getValue().intValue() == 3)
+                return true;
+        }
+
+        Iterator iterator;
+        for(iterator = list1.iterator(); iterator.hasNext();)
+        {
+            FormatMessages2 formatMessages2 = (FormatMessages2)iterator.next();
+            if(formatMessages2.getVersion() == 3)
+                return true;
+        }
+
+        return false;
+    }
+
+    public OutputStream createStreamWithAux(OutputStream outputStream, boolean flag, OutputStream outputStream1)
+        throws IOException
+    {
+        return buildStream(PdfConstants.ALGORITHM, outputStream, flag, outputStream1);
+    }
+    /**
+     * 创建流
+     */
+    public OutputStream buildStream(PdfName pdfname, OutputStream outputStreams, boolean flag, OutputStream outputStream1)
+        throws IOException
+    {
+    	//定义document的开始
+        final PclWriter pclWriter = new PclWriter(outputStreams);
+        pclWriter.writeElement(PdfConstants.HEADER);
+        final PclWriter pclWriter1 = new PclWriter(pclWriter.getOutputStream(), 0, true);
+        pclWriter1.writeElement(selectVersion(pdfname));
+        Asn1EncodableVector vector = new Asn1EncodableVector();//定义对象向量
+        for(Iterator iterator = items.iterator(); iterator.hasNext();)
+        {
+            Label label = (Label)iterator.next();
+            vector.add(TypeMapper.INSTANCE.map(label.getKey()));
+        }
+
+        Iterator iterator1 = links.iterator();
+        do
+        {
+            if(!iterator1.hasNext())
+                break;
+            FormatMessages2 formatMessages2 = (FormatMessages2)iterator1.next();
+            vector.add(formatMessages2.getElement());
+        } while(true);
+        pclWriter1.getOutputStream().write((new ItemSequence2(vector)).encode());
+        
+        final PclWriter pclWriter2 = new PclWriter(pclWriter1.getOutputStream());//获取输出流
+        pclWriter2.writeElement(pdfname);
+        final OutputStream outputStream2 = ByteUtil.joinOutputs(outputStream1, flag ? ByteUtil.createOutputStream(pclWriter2.getOutputStream(), 0, true, compressionLevel) : null);
+        final OutputStream outputStream = ByteUtil.chainOutputs(links, outputStream2);
+        return new OutputStream()
+        {
+
+            @Override
+            public void close()
+                throws IOException
+            {
+                outputStream.close();
+                pclWriter2.finish();
+                entryMap.clear();
+                if(signatures.size() != 0)
+                {
+                    EntryCollection entrycollection = ByteUtil.createTable(signatures);
+                    pclWriter1.getOutputStream().write((new TaggedObject(false, 0, entrycollection)).encode());
+                }
+                if(widgets.size() != 0)
+                {
+                    EntryCollection entrycollection1 = ByteUtil.createTable(widgets);
+                    pclWriter1.getOutputStream().write((new TaggedObject(false, 1, entrycollection1)).encode());
+                }
+                Asn1EncodableVector asn1encodablevector = new Asn1EncodableVector();
+                for(Iterator iterator3 = links.iterator(); iterator3.hasNext();)
+                {
+                    FormatMessages2 formatMessages22 = (FormatMessages2)iterator3.next();
+                    try
+                    {
+                        asn1encodablevector.add(formatMessages22.toElement(pdfname));
+                        byte abyte0[] = formatMessages22.getBytes();
+                        entryMap.put(formatMessages22.getElement().getAlgorithm().getIdentifier(), abyte0);
+                    }
+                    catch(EncodingException parserconfigurationexception)
+                    {
+                        throw new PdfIOException((new StringBuilder()).append(ExpressionParser3.xorDecode("")).append(parserconfigurationexception.getMessage()).toString(), parserconfigurationexception);
+                    }
+                }
+
+                for(Iterator iterator2 = items.iterator(); iterator2.hasNext();)
+                {
+                    Label label1 = (Label)iterator2.next();
+                    asn1encodablevector.add(label1.getElement());
+                }
+
+                pclWriter1.getOutputStream().write((new ItemSequence2(asn1encodablevector)).encode());
+                pclWriter1.finish();
+                pclWriter.finish();
+            }
+
+            @Override
+            public void write(byte abyte1[], int i, int j)
+                throws IOException
+            {
+                outputStream.write(abyte1, i, j);
+            }
+
+            @Override
+            public void write(int i)
+                throws IOException
+            {
+                outputStream.write(i);
+            }
+
+            @Override
+            public void write(byte abyte1[])
+                throws IOException
+            {
+                outputStream.write(abyte1);
+            }
+        };
+    }
+
+    public OutputStream createStreamFor(OutputStream outputStreams, boolean flag)
+        throws IOException
+    {
+        return createStream(PdfConstants.ALGORITHM, outputStreams, flag);
+    }
+
+    public OutputStream createStreamDefault(OutputStream outputStreams)
+        throws IOException
+    {
+        return createStreamFor(outputStreams, false);
+    }
+    
+    public void setCompressionLevel(int level) {
+        this.compressionLevel = level;
+    }
+    /**
+     * 获取版本
+     */
+    private PdfVersion selectVersion(PdfName algorithm) {
+        
+        boolean hasTwos = false;
+        boolean hasThrees = false;
+        boolean hasSign = false;
+        boolean hasWidgets = false;
+
+        if (signatures != null) {
+            final Iterator iterator1 = signatures.iterator();
+            while (iterator1.hasNext()) {
+                final Object object = iterator1.next();
+                if (object instanceof Asn1TaggedObject) {
+                    final Asn1TaggedObject asn1TaggedObject = (Asn1TaggedObject) object;
+                    if (asn1TaggedObject.size() == 1) {
+                        hasSign = true;
+                    } else if (asn1TaggedObject.size() == 2) {
+                        hasWidgets = true;
+                    } else if (asn1TaggedObject.size() == 3) {
+                        hasThrees = true;
+                    }
+                }
+            }
+        }
+
+        if (hasThrees) {
+            return new PdfVersion(5L);
+        }
+
+        if (widgets != null) {
+            final Iterator iterator2 = widgets.iterator();
+            while (iterator2.hasNext()) {
+                final Object object2 = iterator2.next();
+                if (object2 instanceof Asn1TaggedObject) {
+                    hasTwos = true;
+                }
+            }
+        }
+
+        if (hasTwos) {
+            return new PdfVersion(5L);
+        }
+
+        if (hasWidgets) {
+            return new PdfVersion(4L);
+        }
+
+        if (hasSign) {
+            return new PdfVersion(3L);
+        }
+
+        if (needsExtendedVersion(this.items, this.links)) {
+            return new PdfVersion(3L);
+        }
+
+        if (PdfConstants.ALGORITHM.equals(algorithm)) {
+            return new PdfVersion(1L);
+        } else {
+            return new PdfVersion(3L);
+        }
+        
+    }
+
+	
+}

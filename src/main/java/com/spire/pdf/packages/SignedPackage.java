@@ -1,0 +1,176 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Collection;
+import java.util.Date;
+
+public class SignedPackage {
+    public PdfDocument3 container;
+    public SignerKeys publicKeyInfo;
+    public SignatureInfo signedContent;
+    public Date signingTime;
+    public Messages signerInfo;
+
+    public ElementSource getSettings() {
+        return container.getSettingsSource();
+    }
+
+    public boolean validate(ObjectReader objectReader) throws ChainedException {
+        try {
+            return signerInfo.verify(objectReader);
+        } catch (ContainerException exception) {
+            if (exception.getReason() != null) {
+                throw new ChainedException(exception.getMessage(), exception.getReason());
+            }
+            throw new ChainedException(ResourceManager_1.decode("") + exception, exception);
+        }
+    }
+
+    public ElementSource getProperties() {
+        return container.getPropertySource();
+    }
+
+    public AttributeTable getSigningCertificate() {
+        return signerInfo.getCertificates();
+    }
+
+    public ElementSource getContent() {
+        return container.getContentSource();
+    }
+
+    public byte[] getBytes() throws IOException {
+        return container.getEncoded();
+    }
+
+    public EncryptionKey getSignature() {
+        return signerInfo.getSigningKey();
+    }
+
+    public PdfDocument3 getContainer() {
+        return container;
+    }
+
+    public SignedPackage(PdfDocument3 container) throws ChainedException, IOException{
+        this.container = container;
+
+        if (!this.container.getContentType().equals(AlgorithmIds.SIGNED_DATA.getId())) {
+            throw new ValidationException(DataValidator_2.unscramble(""));
+        }
+
+        DigitalSignature4 signatureInfos = this.container.getSignedData();
+        Collection candidateSigners = signatureInfos.toPrimitive();
+        if (candidateSigners.size() != 1) {
+            throw new IllegalArgumentException(ResourceManager_1.decode("") + candidateSigners.size() + DataValidator_2.unscramble(""));
+        }
+
+        signerInfo = (Messages) candidateSigners.iterator().next();
+
+        try {
+            Resource si = this.container.getContentInfo();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            si.writeTo(out);
+
+            ContentStream stunk = new ContentStream(new ByteArrayInputStream(out.toByteArray()));
+            signedContent = new SignatureInfo(SignatureParser.parse(stunk.readAll()));
+            AlgorithmAndParams signingSid = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.SIGNING_CERT_V2_ATTR);
+            if (signingSid != null) {
+                DualSequence enccc = DualSequence.getInstance(signingSid.getParameters().getElementAt(0));
+                this.publicKeyInfo = new SignerKeys(this, ObjectStream.from(enccc.getRequiredItems()[0]));
+            } else {
+                AlgorithmAndParams albp = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.SIGNING_CERT_ATTR);
+                if (albp != null) {
+                    PairSequence ps = PairSequence.fromObject(albp.getParameters().getElementAt(0));
+                    EcKeyInfo info = EcKeyInfo.getInstance(ps.getPrimary()[0]);
+                    this.publicKeyInfo = new SignerKeys(this, info);
+                } else {
+                    throw new ValidationException(ResourceManager_1.decode(""));
+                }
+            }
+        } catch (ContainerException ex) {
+            throw new ChainedException(ex.getMessage(), ex.getReason());
+        }
+    }
+
+    private static PdfDocument3 createContainer(StreamSource source) throws ChainedException {
+        try {
+            return new PdfDocument3(source);
+        } catch (ContainerException cex) {
+            throw new ChainedException(DataValidator_2.unscramble("") + cex.getMessage(), cex.getCause());
+        }
+    }
+
+    public SignedPackage(StreamSource stunk) throws ChainedException, IOException {
+        this(createContainer(stunk));
+    }
+
+    public SignatureInfo getSignedContent() {
+        return signedContent;
+    }
+
+    public AttributeTable getSignerInfos() {
+        return signerInfo.getSignerAttributes();
+    }
+
+    public void sign(ObjectReader objectReader) throws ChainedException, ValidationException {
+        if (!objectReader.isSignable()) {
+            throw new IllegalArgumentException(ResourceManager_1.decode(""));
+        }
+
+        try {
+            CertificateHolder signingCertificate = objectReader.getCertificate();
+            KeyStore signer = objectReader.createSigner(publicKeyInfo.getAlgorithm());
+            OutputStream stream = signer.openStream();
+            stream.write(signingCertificate.getEncoded());
+            stream.close();
+
+            if (!ByteArrays.arraysEqual(publicKeyInfo.getEncodedKey(), signer.toBytes())) {
+                throw new ValidationException(DataValidator_2.unscramble(""));
+            }
+
+            if (publicKeyInfo.getKeyStructure() != null) {
+                NumericValue2 ks = new NumericValue2(signingCertificate.getRawData());
+                if (!publicKeyInfo.getKeyStructure().getModulus().equals(ks.getNumber())) {
+                    throw new ValidationException(ResourceManager_1.decode(""));
+                }
+
+                AlgorithmWrapper[] params = publicKeyInfo.getKeyStructure().getAlgorithm().getParameters();
+
+                boolean valid = false;
+                for (int i = 0; i != params.length; i++) {
+                    if ((params[i].getTagValue() == 4
+                            && Algorithm.from(params[i].getValue()).equals(Algorithm.from(ks.getAlgorithm()))) ) {
+                        valid = true;
+                        break;
+                    }
+                }
+
+                if (!valid) {
+                    throw new ValidationException(DataValidator_2.unscramble(""));
+                }
+
+            }
+
+            SignatureHelper.verifySignature(signingCertificate);
+
+            if (!signingCertificate.isValidAt(signedContent.getSigningTime())) {
+                throw new ValidationException(ResourceManager_1.decode(""));
+            }
+
+            if (!signerInfo.verify(objectReader)) {
+                throw new ValidationException(DataValidator_2.unscramble(""));
+            }
+        } catch (ContainerException ex) {
+            if (ex.getReason() != null) {
+                throw new ChainedException(ex.getMessage(), ex.getReason());
+            }
+            throw new ChainedException(ResourceManager_1.decode("") + ex, ex);
+        } catch (IOException ioex) {
+            throw new ChainedException(DataValidator_2.unscramble("") + ioex, ioex);
+        } catch (CryptoException2 excCrypto) {
+            throw new ChainedException(ResourceManager_1.decode("") + excCrypto.getMessage(), excCrypto);
+        }
+    }
+}

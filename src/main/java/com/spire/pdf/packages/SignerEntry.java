@@ -1,0 +1,82 @@
+package com.spire.pdf.packages;
+
+public class SignerEntry extends ASN1Object {
+    public ASN1Array extensions;
+    public Algorithm algorithmId;
+    public BitString signature;
+
+    /**
+     * return a SignerEntry object from a tagged object.
+     *
+     * @param obj      the tagged object containing the object we want.
+     * @param explicit true if the object is meant to be explicitly tagged false otherwise.
+     * @return the SignerEntry
+     */
+    public static SignerEntry fromTagged(Asn1TaggedObject obj, boolean explicit) {
+        return fromObject(ASN1Array.fromContent(obj, explicit));
+    }
+
+    public static SignerEntry fromObject(Object obj) {
+        if (obj instanceof SignerEntry) {
+            return (SignerEntry) obj;
+        } else if (obj != null) {
+            return new SignerEntry(ASN1Array.cast(obj));
+        }
+        return null;
+    }
+
+    private SignerEntry(ASN1Array seq) {
+        algorithmId = Algorithm.fromObject(seq.get(0));
+        signature = (BitString) seq.get(1);
+        if (seq.size() == 3) {
+            extensions = ASN1Array.fromContent((Asn1TaggedObject) seq.get(2), true);
+        }
+    }
+
+    public SignerEntry(Algorithm algorithmId, BitString signature) {
+        this.algorithmId = algorithmId;
+        this.signature = signature;
+    }
+
+    public SignerEntry(Algorithm algorithmId, BitString signature, ASN1Array extensions) {
+        this.algorithmId = algorithmId;
+        this.signature = signature;
+        this.extensions = extensions;
+    }
+
+    public Algorithm getAlgorithmId() {
+        return algorithmId;
+    }
+
+    public BitString getSignature() {
+        return signature;
+    }
+
+    public ASN1Array getExtensions() {
+        return extensions;
+    }
+
+    /**
+     * Produce an object suitable for an ASN1OutputStream.
+     * <pre>
+     * SEQUENCE {
+     *     algorithmId       Algorithm
+     *     signature         Signature
+     *     extensions        [0] Extensions OPTIONAL
+     * }
+     *
+     * </pre>
+     */
+    @Override
+    public AsnPrimitive toAsn1Primitive() {
+        ElementList v = new ElementList();
+
+        v.add(algorithmId);
+        v.add(signature);
+
+        if (extensions != null) {
+            v.add(new PdfPrimitive(true, 0, extensions));
+        }
+        return new SequenceObject(v);
+    }
+}

@@ -1,0 +1,280 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.IGenericDictionary;
+
+import java.awt.Point;
+
+public class SimpleFont extends PdfFont2
+{
+	public int firstChar;
+	public int lastChar;
+	public float[] widths;
+	public IGenericDictionary<PdfName, PdfObject2> resourceMap;
+	public AffineMatrix2 fontMatrix;
+	public PdfDictionary encodingDict;
+	public FloatRect fontBBox;
+	public CharProcInterpreter glyphRenderer;
+	private float extraSpacing;
+	// glyph data cache used by measureChar
+	private Dictionary<String, ObjectHolder> glyphsDict;
+
+	public AffineMatrix2 savedMatrix;
+
+	@Override
+	public PdfContext getFontFile(){
+		return null;
+	}
+
+	public int getFirstChar(){
+		return firstChar;
+	}
+
+	@Override
+	public GlyphMetrics getCharMetrics(char charCode, String cg){
+		if (cg == null){
+			throw new IllegalArgumentException(
+					ExceptionMessages.getString("") + (int) charCode);
+		}
+
+		PdfObject2 charStreamObj = encodingDict.get(cg);
+		if (charStreamObj == null){
+			PdfPath2 path2 = new PdfPath2();
+			return new GlyphMetrics(charCode, cg, path2, IntPoint2
+					.fromPoint(new Point(0, 0)));
+		}
+
+		{
+			float charWidth = 0;
+			if (glyphRenderer != null){
+				float[] wy = new float[]{charWidth};
+				try{
+					glyphRenderer.execute(
+							charStreamObj instanceof PdfReference2
+									? Casts.castTo(charStreamObj, PdfReference2.class)
+											.resolve()
+									: charStreamObj,
+							Casts.castTo(fontObject, PdfDictionary.class),
+							fontMatrix, null, wy);
+				}
+				catch (Exception e){
+					e.printStackTrace();
+				}
+				charWidth = wy[0];
+			}
+			int relativeCharCode = charCode - firstChar;
+			float wwUnderfined = widthAt(relativeCharCode);
+			Point2 p = new Point2(fontBBox.getX() + wwUnderfined, fontBBox.getY());
+			fontMatrix.translate(p.getX(), p.getY());
+		}
+
+		Point2 p2 = new Point2(fontMatrix.getTranslateX(),
+				fontMatrix.getTranslateY());
+
+		return new GlyphMetrics(charCode, cg, p2);
+	}
+
+	public void restoreMatrix(){
+		this.fontMatrix = savedMatrix;
+	}
+
+	public int getLastChar(){
+		return lastChar;
+	}
+
+	private int fontSize = 0;
+
+	public int getFontSize(){
+		return fontSize;
+	}
+
+	public void setFontSize(int value){
+		fontSize = value;
+
+	}
+
+	private PdfObject2 fontObject;
+
+	public SimpleFont(String baseFont, PdfObject2 obj,
+			FontDescriptor fontDescriptor){
+		super(baseFont, fontDescriptor, obj);
+		resourceMap = new Dictionary<PdfName, PdfObject2>();
+		this.fontObject = obj;
+
+		PdfObject2 o = getEntry(obj, FormatMessages.getString(""));
+		if (o instanceof PdfReference2){
+			o = Casts.castTo(Casts.castTo(o, PdfReference2.class).resolve(), PdfArray.class);
+		}
+		float[] mat = new float[6];
+		int i = 0;
+		while (i < 6){
+			mat[i] = Casts.castTo(Casts.castTo(o, PdfArray.class).get(i++), PdfNumber.class)
+					.floatValue();
+		}
+		this.fontMatrix = new AffineMatrix2(mat[0], mat[1], mat[2], mat[3],
+				mat[4], mat[5]);
+		if (this.getFontDescriptor() != null
+				&& this.getFontDescriptor().getMetrics() != null){
+			this.fontMatrix.translate(0,
+					-this.getFontDescriptor().getMetrics().getDescent());
+		}
+		float i1 = mat[0] + mat[2];
+
+		PdfDictionary r = Casts.castTo(getEntry(obj, "Resources"), PdfDictionary.class);
+		if (r != null){
+			loadResources(this.resourceMap, r);
+		}
+
+		o = getEntry(obj, ExceptionMessages.getString(""));
+		if (o != null){
+			if (o instanceof PdfReference2){
+				encodingDict = Casts.castTo(Casts.castTo(o, PdfReference2.class).resolve(),
+						PdfDictionary.class);
+			}
+			else{
+				encodingDict = Casts.castTo(o, PdfDictionary.class);
+			}
+		}
+
+		fontBBox = parseRect(getEntry(obj, "FontBBox"));
+
+		// Widths
+		PdfArray w = null;
+		o = getEntry(obj, "Widths");
+		if (o != null){
+			if (o instanceof PdfReference2){
+				w = Casts.castTo(Casts.castTo(o, PdfReference2.class).resolve(),
+						PdfArray.class);
+			}
+			else{
+				w = Casts.castTo(o, PdfArray.class);
+			}
+		}
+		this.widths = new float[w.size()];
+		i = 0;
+		while (i < w.size()){
+			this.widths[i] = Casts.castTo(w.get(i++), PdfNumber.class).floatValue();
+		}
+
+		// FirstChar
+		o = getEntry(obj, "FirstChar");
+		firstChar = Casts.castTo(o, PdfNumber.class).intValue();
+		// LastChar
+		o = getEntry(obj, "LastChar");
+		lastChar = Casts.castTo(o, PdfNumber.class).intValue();
+
+	}
+
+	public void saveMatrix(){
+		this.savedMatrix = this.fontMatrix.copy();
+	}
+
+	@Override
+	public GlyphMetrics measureChar(char charCode, String glyphId,
+			EncodingType encodingType){
+		if (glyphId == null){
+			throw new IllegalArgumentException(
+					FormatMessages.getString("") + (int) charCode);
+		}
+		PdfObject2 o = encodingDict.get(glyphId);
+		PdfObject2 resolved = o instanceof PdfReference2
+				? Casts.castTo(o, PdfReference2.class).resolve()
+				: o;
+		// missing or empty char procedure gives an empty glyph
+		if (o == null || !(resolved instanceof PdfStream)
+				&& resolved instanceof PdfDictionary
+				&& Casts.castTo(resolved, PdfDictionary.class).size() == 0){
+			PdfPath2 path2 = new PdfPath2();
+			return new GlyphMetrics(charCode, glyphId, path2, IntPoint2
+					.fromPoint(new Point(0, 0)));
+		}
+
+		if (glyphsDict == null){
+			glyphsDict = new Dictionary<String, ObjectHolder>();
+		}
+
+		String glyphName = charCode + " " + Integer.toString(getFontSize());
+		ObjectHolder glyphData = null;
+		float fontWidth = 0;
+		if (this.glyphRenderer != null){
+			ObjectHolder[] cached = new ObjectHolder[]{glyphData};
+			glyphsDict.tryGetValue(glyphName, cached);
+			glyphData = cached[0];
+
+			if (glyphData == null){
+				float[] wy = new float[]{fontWidth};
+
+				try{
+					glyphData = glyphRenderer.execute(
+							o instanceof PdfReference2
+									? Casts.castTo(o, PdfReference2.class).resolve()
+									: o,
+							Casts.castTo(fontObject, PdfDictionary.class),
+							fontMatrix, glyphData, wy);
+				}
+				catch (Exception e){
+					e.printStackTrace();
+				}
+				fontWidth = wy[0];
+				if (glyphData != null){
+					String key = charCode + " "
+							+ Integer.toString(glyphData.getIndex());
+					if (!glyphsDict.containsKey(key)){
+						glyphsDict.addItem(charCode + " "
+								+ Integer.toString(glyphData.getIndex()),
+								glyphData);
+					}
+				}
+			}
+			else{
+				float[] wy = new float[]{fontWidth};
+				try{
+					glyphRenderer.execute(
+							o instanceof PdfReference2
+									? Casts.castTo(o, PdfReference2.class).resolve()
+									: o,
+							Casts.castTo(fontObject, PdfDictionary.class),
+							fontMatrix, glyphData, wy);
+				}
+				catch (Exception e){
+					e.printStackTrace();
+				}
+				fontWidth = wy[0];
+			}
+		}
+
+		int relativeCharCode = charCode - this.firstChar;
+		float wwUnderfined = widthAt(relativeCharCode);
+		Point2 point = new Point2(wwUnderfined, fontBBox.getY());
+		fontMatrix.translate(point.getX(), point.getY());
+		if (extraSpacing != 0){
+			float[] fles = fontMatrix.toArray();
+			float add = 0;
+			if (fontWidth == 0){
+				add = extraSpacing;
+			}
+			else{
+				add = extraSpacing / fontWidth;
+			}
+			fontMatrix = new AffineMatrix2(fles[0], fles[1], fles[2], fles[3],
+					fles[4] + add, fles[5]);
+		}
+		Point2 p = new Point2(fontMatrix.getTranslateX(),
+				fontMatrix.getTranslateY());
+
+		return new GlyphMetrics(charCode, glyphId, p);
+	}
+
+	public void setExtraSpacing(float extraSpacing){
+		this.extraSpacing = extraSpacing;
+	}
+
+	// characters outside the Widths range have no width
+	private float widthAt(int index){
+		if (widths == null || index < 0 || index >= widths.length){
+			return 0;
+		}
+		return widths[index];
+	}
+
+}

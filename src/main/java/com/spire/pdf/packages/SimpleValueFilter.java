@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+// Token-based value container
+public class SimpleValueFilter extends TokenListBase<TokenValue> {
+	private SimpleValueFilter() {
+		
+	}
+	
+	public static SimpleValueFilter createEmpty() {
+		return new SimpleValueFilter(TokenValue.create());
+	}
+	
+	@Override
+	public TokenListBase<TokenValue> createFilter() {
+		return new SimpleValueFilter();
+	}
+	
+	public SimpleValueFilter(EncodedText2 token, IGenericList<EncodedText2> values) {
+		super(TokenType2.SIMPLE_VALUE, token, values);
+	}
+	
+	// Parse values from token sequence
+	@Override
+	public TokenValue parseValues(IGenericList<EncodedText2> values) {
+		ValueParser parser;
+
+		// Tokenize input values
+		parser = new ValueParser(this.getType(), values);
+		parser.parse();
+
+		// Store parsed value, no aux data
+		return new TokenValue(parser.getToken());
+	}
+	
+	public SimpleValueFilter(TokenValue value) {
+		super(TokenType2.SIMPLE_VALUE, value);
+	}
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * Property holding a single {@link Unit} value.
+ */
+public class SingleValueRule extends OperatorBase2<Unit>
+{
+
+    public SingleValueRule(Unit value)
+    {
+        super(PropertyKind.TOKEN_212, value);
+    }
+
+    @Override
+    public TokenListBase createEmpty()
+    {
+        return new SingleValueRule();
+    }
+
+    public static SingleValueRule createDefault()
+    {
+        return new SingleValueRule(Unit.DEFAULT);
+    }
+
+    public SingleValueRule(EncodedText2 token, IGenericList<EncodedText2> values)
+    {
+        super(PropertyKind.TOKEN_212, token, values);
+    }
+
+    private SingleValueRule()
+
+    {
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+public class SixteenBitPacker extends PixelPacker
+{
+    public SixteenBitPacker(int width, int height, int bufferSize, Palette valueSource) {
+        super(width, height, bufferSize, 16);
+        if( valueSource == null ) {
+            throw new NullArgumentException(ResourceStrings.decodeString(""));
+        }
+        this.valueSource = valueSource;
+    }
+
+    private final Palette valueSource;
+
+    @Override
+    public void packPixels(int[] pixels, int pos, int length) {
+        int k = 0;
+        while (k < length) {
+            int rgb = valueSource.getIndex(pixels[pos++]);
+            BinaryCodec2.writeUInt16(rgb & 0xFFFF, buffer, insertionPoint);
+            insertionPoint += 2;
+            k++;
+        }
+    }
+}

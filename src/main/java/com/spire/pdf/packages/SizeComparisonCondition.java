@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+public class SizeComparisonCondition extends SizeConstraint {
+	public SizeComparisonCondition(EncodedText2 token)
+	{
+		super(token, 0);
+	}
+
+	public SizeComparisonCondition(EncodedText2 input1, EncodedText2 input2)
+	{
+		super(input1, input2);
+		if (getLimit() < 0)
+		{
+			try
+			{
+				throw new ParseException2(input2);
+			}
+			catch (ParseException2 e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public boolean matches(Device device)
+	{
+		if (getLimit() == 0)
+		{
+			if (device.getContext().getSize() > getLimit())
+			{
+				return true;
+			}
+			else
+			{
+				return false;
+			}
+		}
+		else
+		{
+			if (device.getContext().getSize() == getLimit())
+			{
+				return true;
+			}
+			else
+			{
+				return false;
+			}
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public final class SizedRecord extends BinaryRecord2 {
+
+    @Override
+    public int getTag() {
+        return 23;
+    }
+
+    public RecordBody body;
+
+    @Override
+    public int getLength() {
+        return body.getSize();
+    }
+
+    @Override
+    public void decodeFrom(byte[] buffer, int index, int length)
+            throws ParseException4, IOException {
+        body = new RecordBody();
+        index += body.readFrom(buffer, index);
+    }
+
+    @Override
+    public int encodeTo(byte[] buffer, int index) {
+        index = body.writeTo(buffer, index);
+        return index;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+public class SizedValueHolder extends PropertyBase {
+
+    public int getCapacity() {
+       return (Integer)this.getProperties().get(22);
+    }
+
+    public void setCapacity(int capacity) {
+        this.getProperties().set(22, capacity);
+    }
+
+    @Override
+    public int getTypeCode() {
+        return 9;
+    }
+}

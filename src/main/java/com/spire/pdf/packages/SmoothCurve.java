@@ -1,0 +1,385 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class SmoothCurve extends ChartSeriesRenderer
+{
+  private ScatterChart chart3;
+
+  public SmoothCurve(Chart chart) {
+    super(chart);
+    this.chart3 = ((ScatterChart)chart);
+  }
+
+  @Override
+  public void layout(CoordinatePlane coordinatePlane, RenderContext3 context)
+  {
+    getLabelManager().layoutLabels(coordinatePlane, context);
+
+    for (Iterator seriesIterator = this.chart3.getSeries().iterator(); seriesIterator.hasNext(); ) {
+      ChartSeries series = (ChartSeries)seriesIterator.next();
+      Point2[] vertices = coordinatePlane.findPoints(series);
+      if (this.chart3.is3D())
+        drawSeries3D((ScatterPlane)coordinatePlane, series, vertices, context);
+      else {
+        drawSeriesCurve(series, vertices, context);
+      }
+    }
+    PlotAxes plotAxes = (PlotAxes)coordinatePlane;
+    if (this.chart3.hasAreaDropLines()) renderAreaDropLines(plotAxes, context);
+    if (this.chart3.hasHighLowLines()) renderHighLowLines(plotAxes, context);
+    if ((this.chart3.getChartStyle().isBoundsVisible()) && (!this.chart3.is3D())) {
+      drawBoundsLines(plotAxes, context);
+    }
+    TrendlineRenderer.render(this.chart3, coordinatePlane, context);
+  }
+
+  private void drawSeries3D(ScatterPlane plane3D, ChartSeries series, Point2[] points, RenderContext3 context)
+  {
+    Helper3D helper = new Helper3D(plane3D, series, context, series.getLineStyle(), getStoredInt());
+
+    context.pushCanvas(0, new Canvas2());
+    draw3DSegments(helper, points);
+
+    if (this.chart3.hasAreaDropLines()) {
+      Point2 anchor = helper.getAnchor(plane3D.getOrigin());
+      drawDropLines(helper.toTopPoints(points), anchor, context, context.getCanvas());
+    }
+
+    context.flush();
+    DataLabel[] labels = DataLabel.createLabels(getDataLabels(), series, helper.toTopPoints(points));
+    drawSeriesLabels(labels);
+  }
+
+  private static void drawLineSegments(ChartSeries series, Point2[] points, Canvas2 canvas, RenderContext3 context) {
+    if (points.length == 0) return;
+
+    Point2 point = points[0];
+    boolean isStart = true; boolean canConnect = true;
+    ArrayList dpts = new ArrayList();
+
+    for (int i = 0; i < series.getCount(); i++) {
+      Column dpt = series.getBubbleSizes().getColumn(i);
+      if (!dpt.isEnabled()) {
+        msArrayList.add(dpts, dpt);
+      }
+    }
+    for (int i = 0; i < dpts.size(); i++) {
+      Column dpt = (Column)dpts.get(i);
+      if (dpt.isEnabled()) {
+        isStart = false;
+        canConnect = false;
+        point = points[i];
+      } else {
+        isStart = true;
+        if (isStart) {
+          if (canConnect)
+          {
+            BorderLine line = BorderLine.createLine(point, points[i]);
+            canvas.addChild(line);
+            ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(i), context.getRenderSettings().getDefaultBrush(), series.getLineStyle());
+          }
+          canConnect = true;
+        }
+        point = points[i];
+      }
+    }
+  }
+
+  private int getStoredInt() {
+    return ((Integer)this.chart3.getStore().getValue(9)).intValue();
+  }
+
+  private void drawSeriesCurve(ChartSeries series, Point2[] points, RenderContext3 context)
+  {
+    boolean smooth = (this.chart3.isStacked()) || (series.isSmooth());
+    drawCurve(points, false, context, series, false, smooth);
+    boolean markers = this.chart3.hasMarkers();
+    if (markers) {
+      drawPointMarkers(points, context, series);
+    }
+    DataLabel[] labels = DataLabel.createLabels(getDataLabels(), series, points);
+    drawSeriesLabels(labels);
+  }
+
+  public static void drawCurve(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth) {
+    Canvas2 curve = buildCanvas(points, needCopy, context, series, fill, smooth);
+    context.getCanvas().addChild(curve);
+  }
+
+  private static Canvas2 createCanvasFromCurve(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean smooth)
+  {
+    Canvas2 group = new Canvas2();
+    BorderLine polygon = new BorderLine();
+    GraphicsPath path = null;
+
+    if ((smooth) || (series.isSmooth()))
+      path = GraphicsPath.fromSegments(computeBezierPoints(points));
+    else
+      path = GraphicsPath.fromCurve(points, false);
+
+    polygon.setGeometry(path);
+    ChartUtil.applyLabelStyle(polygon, series.getDataLabels(), context.getRenderSettings().getDefaultPen(), series.getLineStyle());
+    group.addChild(polygon);
+    return group;
+  }
+
+  public static void addMarkerEntries(Chart chart, boolean showMarker, ChartLegendLayout legendLayout, RenderContext3 context)
+  {
+    for (Iterator seriesIterator = chart.getSeries().iterator(); seriesIterator.hasNext(); ) {
+      ChartSeries dataPoints = (ChartSeries)seriesIterator.next();
+      Canvas2 marker = DataLabelFactory.createMarker(true, showMarker, dataPoints.getLineStyle(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+
+      legendLayout.addEntry(marker, dataPoints.getName());
+    }
+  }
+
+  public static void drawLegendItems(Chart chart, boolean showMarker, ChartLegendLayout legendLayout, RenderContext3 context)
+  {
+    ChartSeries series = (ChartSeries)chart.getSeries().get(0);
+    if (series.getDataPoints().getDataLabelsEnabled())
+    {
+      String[] names = getSeriesNames(chart, series);
+      int i = 0; for (int unitCount = names.length; i < unitCount; i++) {
+        Canvas2 marker = DataLabelFactory.createMarker(true, showMarker, series.getLineStyle(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+
+        legendLayout.addEntry(marker, names[i]);
+      }
+    }
+    else addMarkerEntries(chart, showMarker, legendLayout, context);
+  }
+
+  private static Canvas2 createCanvas(Point2[] points, RenderContext3 context, ChartSeries series, boolean smooth) {
+    Canvas2 group = new Canvas2();
+    if ((smooth) || (series.isSmooth()))
+      drawSegments(series, points, group, context);
+    else
+      drawLineSegments(series, points, group, context);
+    return group;
+  }
+
+  private static Canvas2 buildCanvas(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth)
+  {
+    if (fill)
+    {
+      return createCanvasFromCurve(points, needCopy, context, series, smooth);
+    }
+    return createCanvas(points, context, series, smooth);
+  }
+
+  private static void drawSegments(ChartSeries series, Point2[] points, Canvas2 canvas, RenderContext3 context) {
+    Point2[] bezierPoints = computeBezierPoints(points);
+    int index = 0;
+    ArrayList dpts = new ArrayList();
+    ArrayList danglingPoints = new ArrayList();
+    boolean isDangling = false;
+    int i = 0;
+    for (Iterator columnIterator = series.getBubbleSizes().getData().getSamples().getColumns().iterator(); columnIterator.hasNext(); i++) {
+      Column dpt = (Column)columnIterator.next();
+      if (dpt.isEnabled()) {
+        msArrayList.add(danglingPoints, Integer.valueOf(i));
+      }
+    }
+    i = 0;
+    // every fourth point starts a new cubic segment
+    for (i = 0; i < bezierPoints.length - 3; i += 3) {
+      ArrayList list = danglingPoints;
+      isDangling = false;
+      for (Iterator idIterator = list.iterator(); idIterator.hasNext(); ) { int id = ((Integer)idIterator.next()).intValue();
+        if (i / 3 + 1 == id)
+        {
+          isDangling = true;
+        }
+      }
+
+      if (!isDangling)
+      {
+        BorderLine line = new BorderLine();
+        index++;
+        canvas.addChild(line);
+        Point2[] linePoints = { 
+          bezierPoints[i], 
+          bezierPoints[(i + 1)], 
+          bezierPoints[(i + 2)], 
+          bezierPoints[(i + 3)] };
+
+        line.setGeometry(GraphicsPath.fromSegments(linePoints));
+        ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getRenderSettings().getDefaultBrush(), series.getLineStyle());
+      }
+    }
+  }
+
+  public static void drawPointMarkers(Point2[] points, RenderContext3 context, ChartSeries series)
+  {
+    int i = 0; for (int unitCount = points.length; i < unitCount; i++) {
+      Point2 vertex = points[i];
+      LayoutSettings settings = series.getDataPoints().getPointAt(i).getLayoutSettings();
+      MarkerPathBuilder.drawMarker(vertex, settings, series.getLineStyle(), context);
+    }
+  }
+
+  // Returns the knots interleaved with the two control points of each cubic Bezier segment.
+  public static Point2[] computeBezierPoints(Point2[] knots)
+  {
+    if (knots == null)
+      throw new NullPointerException(ArgumentMessages.getMessage(""));
+    if (knots.length < 2) {
+      throw new IllegalArgumentException(KeyDecoder.getMessage(""));
+    }
+    Point2[] first = computeFirstControlPoints(knots);
+    Point2[] second = computeSecondControlPoints(knots, first);
+    return interleavePoints(knots, first, second);
+  }
+
+  private static void draw3DSegments(Helper3D helper3D, Point2[] points) {
+    Point2[] top = helper3D.toTopPoints(points);
+    Point2[] back = helper3D.toBackPoints(top);
+    float[] widths = Helper3D.getWidths(points);
+
+    int i = 0; for (int unitCount = points.length - 1; i < unitCount; i++) {
+      Point2[] quad = { back[i], top[i], 
+        top[(i + 1)], 
+        back[(i + 1)] };
+
+      helper3D.drawQuad(quad, false, i, widths[i]);
+    }
+  }
+
+  private static Point2[] computeFirstControlPoints(Point2[] knots) {
+    int n = knots.length - 1;
+    Point2[] controlPoints = new Point2[n];
+
+    if (n == 1) {
+      controlPoints[0] = new Point2((2.0F * knots[0].getX() + knots[1].getX()) / 3.0F, (2.0F * knots[0].getY() + knots[1].getY()) / 3.0F);
+
+      return controlPoints;
+    }
+
+    Point2[] pointsX = computeRightHandSide(knots);
+    float[] rightSideX = new float[pointsX.length];
+    float[] rightSideY = new float[pointsX.length];
+
+    int i = 0; for (int unitCount = rightSideX.length; i < unitCount; i++) {
+      rightSideX[i] = pointsX[i].getX();
+      rightSideY[i] = pointsX[i].getY();
+    }
+    float[] solutionX = solveTridiagonal(rightSideX);
+    float[] solutionY = solveTridiagonal(rightSideY);
+
+    i = 0; for (int intCount = controlPoints.length; i < intCount; i++) {
+      controlPoints[i] = new Point2(solutionX[i], solutionY[i]);
+    }
+    return controlPoints;
+  }
+
+  // Right-hand side vector of the equation system for the first control points.
+  private static Point2[] computeRightHandSide(Point2[] knots) {
+    int n = knots.length - 1;
+
+    Point2[] values = new Point2[n];
+    for (int i = 1; i < n - 1; i++) {
+      values[i] = new Point2(4.0F * knots[i].getX() + 2.0F * knots[(i + 1)].getX(), 4.0F * knots[i].getY() + 2.0F * knots[(i + 1)].getY());
+    }
+
+    values[0] = new Point2(knots[0].getX() + 2.0F * knots[1].getX(), knots[0].getY() + 2.0F * knots[1].getY());
+
+    values[(n - 1)] = new Point2((8.0F * knots[(n - 1)].getX() + knots[n].getX()) / 2.0F, (8.0F * knots[(n - 1)].getY() + knots[n].getY()) / 2.0F);
+
+    return values;
+  }
+
+  private static Point2[] computeSecondControlPoints(Point2[] knots, Point2[] firstCtrlPoints) {
+    int n = firstCtrlPoints.length;
+    Point2[] controlPoints = new Point2[n];
+
+    if (n == 1) {
+      controlPoints[0] = new Point2(2.0F * firstCtrlPoints[0].getX() - knots[0].getX(), 2.0F * firstCtrlPoints[0].getY() - knots[0].getY());
+
+      return controlPoints;
+    }
+
+    int i = 0; for (int intCount = controlPoints.length; i < intCount; i++)
+      if (i < n - 1)
+        controlPoints[i] = new Point2(2.0F * knots[(i + 1)].getX() - firstCtrlPoints[(i + 1)].getX(), 2.0F * knots[(i + 1)].getY() - firstCtrlPoints[(i + 1)].getY());
+      else {
+        controlPoints[i] = new Point2((knots[n].getX() + firstCtrlPoints[(n - 1)].getX()) / 2.0F, (knots[n].getY() + firstCtrlPoints[(n - 1)].getY()) / 2.0F);
+      }
+
+    return controlPoints;
+  }
+
+  // Solves the tridiagonal system for one coordinate of the first control points.
+  private static float[] solveTridiagonal(float[] rhs)
+  {
+    float b = 2.0F;
+    int n = rhs.length;
+    float[] x = new float[n];
+    float[] tmp = new float[n];
+    x[0] = (rhs[0] / b);
+
+    for (int i = 1; i < n; i++) {
+      tmp[i] = (1.0F / b);
+
+      b = (i < n - 1 ? 4.0F : 3.5F) - tmp[i];
+      x[i] = ((rhs[i] - x[(i - 1)]) / b);
+    }
+
+    for (int i = 1; i < n; i++) {
+      x[(n - i - 1)] -= tmp[(n - i)] * x[(n - i)];
+    }
+    return x;
+  }
+
+  @Override
+  public void addSeriesLabels(ChartLegendLayout legendLayout, RenderContext3 context)
+  {
+    drawLegendItems(this.chart3, this.chart3.hasMarkers(), legendLayout, context);
+  }
+
+  @Override
+  public void addLabelsInOrder(ChartLegendLayout legendLayout, RenderContext3 context)
+  {
+    addMarkerEntries(this.chart3, this.chart3.hasMarkers(), legendLayout, context);
+  }
+
+  private static Point2[] interleavePoints(Point2[] knots, Point2[] firstControlPoints, Point2[] secondControlPoints)
+  {
+    Point2[] allPoints = new Point2[3 * knots.length - 2];
+
+    int i = 0; for (int j = 0; i < knots.length; j = i * 3)
+    {
+      allPoints[j] = knots[i];
+      if (j + 1 < allPoints.length)
+      {
+        allPoints[(j + 1)] = firstControlPoints[i];
+        allPoints[(j + 2)] = secondControlPoints[i];
+      }
+
+      i = j / 3 + 1;
+    }
+    return allPoints;
+  }
+
+  private void drawBoundsLines(PlotAxes coordinatePlane, RenderContext3 context)
+  {
+    if (this.chart3.getSeries().size() <= 1) return;
+    ChartSeries series3D1 = (ChartSeries)this.chart3.getSeries().get(0);
+    ChartSeries series3D2 = (ChartSeries)this.chart3.getSeries().get(this.chart3.getSeries().size() - 1);
+    float width = coordinatePlane.getGapWidth(1, this.chart3.getChartStyle().getAxisSize(), 0);
+
+    int i = 0; for (int unitCount = series3D1.getCount(); i < unitCount; i++) {
+      Column point3D11 = series3D1.getTrendlineHolder().getColumn(i);
+      Column point3D12 = series3D1.getBubbleSizes().getColumn(i);
+      Column point3D21 = series3D2.getTrendlineHolder().getColumn(i);
+      Column point3D22 = series3D2.getBubbleSizes().getColumn(i);
+      if ((point3D11 == null) || (point3D12 == null) || (point3D21 == null) || (point3D22 == null)) continue;
+      Point2 p1 = coordinatePlane.mapPoint(point3D11.getValue(), point3D12.getValue());
+      Point2 p2 = coordinatePlane.mapPoint(point3D21.getValue(), point3D22.getValue());
+
+      ConnectorRenderer.addConnector(p1, p2, width, this.chart3.getChartStyle(), context);
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import java.awt.Color;
+
+public final class SolidColorEffect extends ColorValue 
+{
+	public SolidColorEffect()
+	{
+	}	
+	
+	public SolidColorEffect(Color color)
+	{
+		this.color = color;
+	}		
+	
+	
+	
+	@Override
+	public int getKind() {
+		return 0x18;
+	}
+
+	
+	@Override
+	public void apply(Canvas2 context, BaseImage bitmap, int opacity) throws RenderException
+	{
+		context.setColor(color);
+		super.apply(context, bitmap, opacity);	
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+public class SourceFragment extends NamedEntity {
+   private SourcePosition position;
+   private String content;
+   private NamedEntity parent;
+
+   public SourcePosition getPosition() {
+      return this.position;
+   }
+
+   @Override
+   public String getContent() {
+      return this.content;
+   }
+
+   public NamedEntity getParent() {
+      return this.parent;
+   }
+
+   @Override
+   public FragmentKind getKind() {
+      return FragmentKind.DEFAULT;
+   }
+
+   public SourceFragment(String path, NamedEntity parent, SourcePosition tokenPosition, String content) {
+      super(path);
+      this.position = tokenPosition;
+      this.content = content;
+      this.parent = parent;
+   }
+}

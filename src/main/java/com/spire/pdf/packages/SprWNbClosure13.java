@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import java.util.LinkedHashSet;
+
+import org.w3c.dom.Element;
+
+public final class SprWNbClosure13 implements ChildElementHandler {
+
+    public final LinkedHashSet refs;
+
+    public SprWNbClosure13(LinkedHashSet refs) {
+        this.refs = refs;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        RefSpec refD = null;
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+                ParseErrorMessages.decodeString(""),
+        })) {
+            case 0:
+                refD = XmlDefinitionParser.parseNamedRef(childElement);
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+        refs.add(refD);
+    }
+}

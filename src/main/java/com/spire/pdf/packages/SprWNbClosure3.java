@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.w3c.dom.Element;
+
+public final class SprWNbClosure3 implements ChildElementHandler {
+
+    public final GroupSpec group;
+    public final FieldSpec fieldSpec;
+    public final LinkedHashSet groups;
+
+    public SprWNbClosure3(GroupSpec group, FieldSpec fieldSpec, LinkedHashSet groups) {
+        this.group = group;
+        this.fieldSpec = fieldSpec;
+        this.groups = groups;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        RecordSpec recordD = null;
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+                GroupElementNames.decodeString(""), GroupTagNames.decodeString("")})) {
+            case 0:
+                Set refs = XmlDefinitionParser.collectRefs(childElement);
+                group
+                        .refs = (RefSpec[]) refs
+                                .toArray(new RefSpec[refs.size()]);
+                break;
+            case 1:
+                recordD = XmlDefinitionParser.parseRecord(childElement, fieldSpec);
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+        groups.add(recordD);
+    }
+}

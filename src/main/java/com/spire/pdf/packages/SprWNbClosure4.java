@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import java.util.LinkedHashSet;
+
+import org.w3c.dom.Element;
+
+public final class SprWNbClosure4 implements ChildElementHandler {
+
+    public final int[] counter;
+    public final IndexSource index;
+    public final LinkedHashSet items;
+
+    public SprWNbClosure4(int[] counter, IndexSource index, LinkedHashSet items) {
+        this.counter = counter;
+        this.index = index;
+        this.items = items;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        NamedItemSpec namedItemD = null;
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+                ColorSpaces.decodeString(""),
+        })) {
+            case 0:
+                namedItemD = XmlDefinitionParser.parseNamedItem(childElement);
+                namedItemD.index = counter[0]++;
+                namedItemD.indexSource = index;
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+        items.add(namedItemD);
+    }
+}

@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.w3c.dom.Element;
+
+public final class SprWNbClosure5 implements ChildElementHandler {
+
+    public final StringDecoderD target;
+
+    public SprWNbClosure5(com.spire.pdf.packages.StringDecoderD entryList) {
+        this.target = entryList;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] { EntryListTagNames.decodeString(""), })) {
+            case 0:
+                Set fieldDs = collectFields(childElement);
+                for (Iterator i = fieldDs.iterator(); i.hasNext();) {
+                    FieldSpec fieldD = (FieldSpec) i.next();
+                    fieldD.owner = target;
+                }
+                target
+                        .fields = (FieldSpec[]) fieldDs
+                                .toArray(new FieldSpec[fieldDs.size()]);
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+    }
+
+    private Set<FieldSpec> collectFields(Element listElement) {
+        XmlDefinitionParser.verifyElementName(listElement, EntryListElementNames.decodeString(""));
+        LinkedHashSet set = new LinkedHashSet();
+        XmlDefinitionParser.forEachChild(listElement.getChildNodes(), new FieldGroupHandler(this,
+                set));
+        return set;
+    }
+}

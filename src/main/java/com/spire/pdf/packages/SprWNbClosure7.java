@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.w3c.dom.Element;
+
+public final class SprWNbClosure7 implements ChildElementHandler {
+
+    public final SectionSpec section;
+    public final LinkedHashSet sections;
+
+    public SprWNbClosure7(SectionSpec section, LinkedHashSet sections) {
+        this.section = section;
+        this.sections = sections;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        RecordSpec recordD = null;
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+                StringLiterals.decodeString(""), SectionTagNames.decodeString("")})) {
+            case 0:
+                Set refs = XmlDefinitionParser.collectRefs(childElement);
+                section
+                        .refs = (RefSpec[]) refs
+                                .toArray(new RefSpec[refs.size()]);
+                break;
+            case 1:
+                recordD = XmlDefinitionParser.parseRecord(childElement, null);
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+        sections.add(recordD);
+    }
+}

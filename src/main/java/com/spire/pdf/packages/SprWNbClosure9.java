@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import java.util.LinkedHashSet;
+
+import org.w3c.dom.Element;
+
+public final class SprWNbClosure9 implements ChildElementHandler {
+
+    public final LinkedHashSet names;
+
+    public SprWNbClosure9(LinkedHashSet names) {
+        this.names = names;
+    }
+
+    @Override
+    public void handleChild(Element childElement) {
+        String name = null;
+
+        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+                XmlErrorMessages.decodeString(""),
+        })) {
+            case 0:
+                name = XmlDefinitionParser.getRequiredAttribute(childElement,
+                        "Name");
+                break;
+            default:
+                XmlDefinitionParser.rejectElement(childElement);
+        }
+        names.add(name);
+    }
+}

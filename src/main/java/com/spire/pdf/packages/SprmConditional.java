@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public class SprmConditional extends Selector2 {
+    private SprmType type;
+
+    public SprmConditional(EncodedText2 encodedText2, SprmType sprmType) {
+        super(encodedText2);
+        this.type = sprmType;
+    }
+
+    public SprmType getType() {
+        return this.type;
+    }
+
+    @Override
+    public boolean evaluate(ParseContext parseContext) {
+        switch (getType()) {
+            case DISABLED:
+            case UNSUPPORTED:
+                return false;
+            case TEXT_CHECK:
+                return TextComparer.equalsWithMode(parseContext.getElement().getText(), "", (short) 5);
+            default:
+                return true;
+        }
+    }
+}

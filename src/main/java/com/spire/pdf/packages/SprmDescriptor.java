@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public abstract class SprmDescriptor {
+
+	public abstract SprmDescriptor copy();
+
+	public abstract void accept(ObjectDrawContext context);
+}

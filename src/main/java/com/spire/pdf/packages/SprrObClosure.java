@@ -1,0 +1,61 @@
+package com.spire.pdf.packages;
+
+public class SprrObClosure implements CipherParameters2
+{
+
+	@Override
+	public	Algorithm getAlgorithm(){ return algorithm;}
+
+    @Override
+	public	Object getCipher(){ return cipher;}
+
+	public SprrObClosure(Algorithm algorithm, CipherResult cipherSource)
+	{
+		this.algorithm = algorithm;
+		this.cipherSource = cipherSource;
+	}
+	
+	@Override
+	public CipherResult init(KeyHolder key)
+	{
+	    String name = algorithm.getIdentifier().getName();
+	    try
+	    {
+	        cipher = CipherFactoryRegistry.newCipher(name);
+	        cipher.setParameter(key);
+	    }
+	    catch (CipherInitException ce)
+	    {
+	        throw new CryptoWrapException(
+									CryptoMessages.message(""),
+									ce);
+	    }
+	    catch (CryptoException3 e)
+	    {
+	        throw new CryptoWrapException(CryptoErrorText.decodeText(""),
+									e);
+	    }
+	    catch (ProcessException e)
+	    {
+	        throw new CryptoWrapException(CryptoMessages.message(""),
+									e);
+	    }
+	
+	    try
+	    {
+	        return new CipherOutput(
+	        			new CipherStreamWrapper(cipherSource.getStream(),
+	        							new CipherStreamAdapter(cipher)));
+	    }
+	    catch (ProcessException e)
+	    {
+	        throw new CryptoWrapException(
+									CryptoErrorText.decodeText(""),
+									e);
+	    }
+	}
+	
+	private Algorithm algorithm;
+	private CipherResult cipherSource;
+	private CipherStream cipher;
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Stack;
+
+public class StackTransform extends StackOperator
+{
+  @Override
+  public void applyStack(Stack<Object> stack)
+  {
+    Object transformedPath = transform(stack.pop());      
+    stack.push(transformedPath);
+  }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class StandardEncodingFont extends ChartElement {
+    private static GlyphMap encodingTable = new GlyphMap();
+
+    static {
+        encodingTable.put(1, new StyleDefaults(null, null, null));
+        encodingTable.put(33, new StyleDefaults(null, new ErrorMessages2(0, 0, PercentPresets.scale(20.0d)), null));
+        for (int i = 0; i < PercentPresets.orderIndexes.length; i++) {
+            encodingTable.put(i + 35, new StyleDefaults(null, new ErrorMessages2(0, PercentPresets.orderIndexes[i], PercentPresets.scale(20.0d)), null));
+        }
+        encodingTable.put(41, new StyleDefaults(null, new ErrorMessages2(0, 0, PercentPresets.scale(95.0d)), null));
+    }
+
+    public StandardEncodingFont(RenderContext2 cosmos) {
+        super(cosmos);
+        setRoot(encodingTable.get(cosmos.getFontKey()));
+    }
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public final class StandardOpWriter extends OpWriter
+    {
+        @Override
+        public void write(Canvas2 canvas, BaseImage context, int options) throws
+                EncodingException
+        {
+            canvas.writeInt(value, 4);
+            super.write(canvas, context,options);
+        }
+
+        @Override
+        public int getTypeCode()
+        {
+            return 0x415;
+        }
+    }

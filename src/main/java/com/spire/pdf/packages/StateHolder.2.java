@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public interface StateHolder {
+    TextContainer getState();
+
+    History getHistory();
+
+    void setState(TextContainer textContainer);
+}

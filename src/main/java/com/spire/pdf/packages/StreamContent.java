@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public abstract class StreamContent implements StreamSerializable {
+
+    @Override
+    public void readWith(DataReader reader) {
+        this.readContent(reader);
+    }
+
+    @Override
+    public void writeWith(PdfWriter2 writer) {
+        this.writeContent(writer);
+    }
+
+    public abstract void writeContent(PdfWriter2 writer);
+
+    public abstract void readContent(DataReader reader);
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import java.io.InputStream;
+
+/// <summary>
+/// Wraps either a filtered stream or a raw stream handle.
+/// </summary>
+public class StreamFilter
+{
+	private final AlgorithmId2 reference;
+	private final Object source;
+	public InputStream decode(InputStream source) {
+        if (this.source instanceof FilteredStream) 
+        {
+            FilteredStream fs = (FilteredStream)this.source;
+            return fs.wrap(source);
+        }
+        return new LengthLimitedStream(source, ((StreamHandle)this.source).getLength());
+    }
+    public byte[] getBytes() 
+    {
+        StreamHandle srcStream = (StreamHandle)this.source;
+        return srcStream.getData();
+    }
+    public boolean isRawStream() {
+        return this.source instanceof StreamHandle;
+    }
+    public StreamFilter(StreamHandle stream) {
+        this.reference = stream.getAlgorithm();
+        this.source = stream;
+    }
+    public StreamFilter(FilteredStream stream) {
+        this.reference = stream.getAlgorithm();
+        this.source = stream;
+    }
+}

@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public abstract class StreamFilterBase extends BaseTask {
+
+    /**
+     * Runs wrapOutput on the task runner and returns at once. The stream that wrapOutput returns
+     * is discarded by this path.
+     */
+    public final AsyncResult executeAsync(final DataStream outputStream, AsyncCallback2 callback, Object state) {
+        return TaskRunner.begin(new TaskBody(this, callback, state) {
+            @Override
+            public void execute() {
+                StreamFilterBase.this.wrapOutput(outputStream);
+            }
+
+        });
+    }
+
+    /**
+     * Must be passed the AsyncResult that executeAsync returned.
+     */
+    public final void deliverResult(AsyncResult result) {
+        TaskRunner.end(this, result);
+    }
+
+    public abstract DataStream wrapOutput(DataStream outputStream);
+}

@@ -1,0 +1,195 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class StreamUtils
+{
+
+    /**
+     * @param inp input data
+     * @param strict use a large buffer and return null on failure
+     * @return the decompressed bytes
+     */
+    public static byte[] decompress(byte[] inp, boolean strict)
+    {
+    	ByteArrayStream istr = new ByteArrayStream(inp);
+        InflaterStream fstr = new InflaterStream(istr);
+        ByteArrayStream bos = new ByteArrayStream();
+        
+        try
+        {
+        	int buflen = 1;
+        	if (strict)
+        		buflen = 4092;
+        	
+            byte[] buf = new byte[buflen];
+            int rd;
+            while ((rd = fstr.read(buf, 0, buf.length)) > 0)
+            {
+                bos.write(buf, 0, rd);
+            }
+            fstr.close();
+            bos.close();
+            return bos.toByteArray();
+        }
+        catch (Exception ex)
+        {
+        	if (strict)
+        		return null;
+        	else
+        		return bos.toByteArray();
+        }
+        finally
+        {
+            fstr.close();
+            bos.close();
+        }
+    }
+
+	public static byte[] decompressAny(byte [] inp) 
+	{
+		byte [] result = decompress(inp, true);
+		if (result == null) result = decompress(inp, false);
+		return result;
+	}
+
+    public static void skip(InputStream istr, int size)
+    {
+        advance (SeekableStream.fromInputStream(istr), size);
+    }
+
+    // Reads count bytes into b starting at offset
+    private static void readFully(SeekableStream inp, byte[] b, int offset, int count)
+    {
+        while (count > 0)
+        {
+            int rd;
+            if ((rd = inp.read(b, offset, count)) <= 0)
+                try {
+					throw new IOException(StringDecoder.decode(""));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+            count -= rd;
+            offset += rd;
+        }
+    }
+
+    public static void advance(SeekableStream istr, int size)
+    {
+        istr.setPosition(istr.getPosition() + size);
+    }
+    public static byte[] compress(byte[] data)
+    {
+    	ByteArrayStream byteArrayOutputStream = new ByteArrayStream();
+        try
+        {
+        	// construct a new deflater
+        	DeflaterStream deflater = new DeflaterStream(byteArrayOutputStream,9);
+        	deflater.write(data, 0, data.length);
+        	deflater.finish();
+            return byteArrayOutputStream.toByteArray();
+        }
+        finally
+        {
+            if (byteArrayOutputStream != null)
+                byteArrayOutputStream.close();
+        }
+    }
+
+	public static int readUInt16LE(InputStream isp) 
+	{
+        return readUInt16LE(SeekableStream.fromInputStream(isp));
+	}
+
+    public static int readUShortBE(SeekableStream isp)
+    {
+		int ch1 = isp.readByte();
+		int ch2 = isp.readByte();
+		return (ch1 << 8) + ch2;        
+    }
+
+    public static int readUInt16BE(SeekableStream isp)
+    {
+        return (isp.readByte() << 8) + isp.readByte();
+    }
+
+    public static int readUInt16LE(SeekableStream istr)
+    {
+        return istr.readByte() + (istr.readByte() << 8);
+    }
+
+    public static int readUShortBE(InputStream isp) 
+    {
+        return readUShortBE(SeekableStream.fromInputStream(isp));
+    }
+    
+    public static int readUShortBEAlt(SeekableStream istr) 
+    {
+    	 int ch1 = istr.readByte();
+         int ch2 = istr.readByte();
+         return (ch1 << 8) + ch2;
+    }
+    
+    public static int readUShortBEAlt(InputStream isp) 
+    {
+    	return readUShortBEAlt(SeekableStream.fromInputStream(isp));
+    }
+    
+    public static int unsignedShiftRight(int op1, int op2)
+    {
+		if (op2 < 1)
+		{
+			return op1;
+		}
+		else
+		{
+			long op = op1 & 0xffffffffl;
+			return (int) (op >> op2);
+		}        
+    }
+
+    public static int readInt32BE(SeekableStream isp)
+    {
+    	 int ch1 = isp.readByte();
+         int ch2 = isp.readByte();
+         int ch3 = isp.readByte();
+         int ch4 = isp.readByte();
+         return (ch1 << 24) + (ch2 << 16) + (ch3 << 8) + ch4;
+    }
+
+    public static long readInt32BE(InputStream isp)
+    {
+        return readInt32BE(SeekableStream.fromInputStream(isp));
+    }
+    
+    public static long readUInt32BE(SeekableStream isp)
+    {
+		int ch1 = isp.readByte ();
+		int ch2 = isp.readByte ();
+		int ch3 = isp.readByte ();
+		int ch4 = isp.readByte ();
+		return ((ch1 << 24) + (ch2 << 16) + (ch3 << 8) + (ch4 << 0));
+    }  
+    
+    public static long readUInt32BE(InputStream isp)
+    {
+        return readUInt32BE(SeekableStream.fromInputStream(isp));
+    }      
+    
+    public static String readFourCharString(SeekableStream isp)
+    {
+        StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 4; i++)
+		{
+			sb.append((char) isp.readByte());
+		}
+		return sb.toString();
+    }
+    
+    public static String readFourCharString(InputStream isp)
+    {
+        return readFourCharString(SeekableStream.fromInputStream(isp));
+    }     
+}

@@ -1,0 +1,228 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public class StreamUtils2 {
+    private static void checkNotEncrypted(ValuePair pair) {
+        if (PdfConstants.NAME_KEY.equals(pair.getFirst()) &&
+                (ObjectConverter.convert(pair.getSecond()).unwrap().unwrap().intValue()) != 0) {
+            throw new IllegalArgumentException(ErrorCatalog.format(""));
+        }
+    }
+
+    public static OutputStream createOutputStream(OutputStream out, int chunkSize, boolean closeSource,
+                                                    int bufferSize) throws IOException {
+        final BufferedOutput s = new BufferedOutput(out, chunkSize, closeSource);
+
+        if (bufferSize != 0) {
+            return s.withBuffer(new byte[bufferSize]);
+        } else {
+            return s.direct();
+        }
+    }
+
+    public static Collection wrapObjects(PdfName key, ElementSource reader) {
+        List result = new ArrayList();
+
+        for (final Iterator i = reader.collect(null).iterator(); i.hasNext(); ) {
+            final PropertyHolder2 object = (PropertyHolder2) i.next();
+
+            final ValuePair pair = new ValuePair(key, object);
+
+            checkNotEncrypted(pair);
+
+            result.add(new TaggedElement(false, 1, pair));
+        }
+
+        return result;
+    }
+
+    public static ArrayDecoder createTable(List items) {
+        final ElementList t = new ElementList();
+
+        for (final Iterator i = items.iterator(); i.hasNext(); ) {
+            t.add((PropertyHolder2) i.next());
+        }
+
+        return new AesSecurityHandler(t);
+    }
+
+
+    public static byte[] toBytes(int format, char[] src) {
+        if (format == 0) {
+            return toLatin1Bytes(src);
+        } else {
+            return encodeChars(src);
+        }
+    }
+
+    public static List unwrapList(ElementSource readerObject) throws ParseError {
+        try {
+            List result = new ArrayList();
+
+            for (final Iterator i = readerObject.collect(null).iterator(); i.hasNext(); ) {
+                final ValueHolder pr = (ValueHolder) i.next();
+
+                result.add(new TaggedElement(false, 2, pr.getValue()));
+            }
+
+            return result;
+        } catch (final ClassCastException e) {
+            throw new ParseError(ErrorStrings.format(""), e);
+        }
+    }
+
+    public static ParsedObject parseBytes(byte[] bytes) throws ParseError {
+        return parseInput(new ContentStream(bytes));
+    }
+
+    public static byte[] readAll(InputStream in) throws IOException {
+        return StreamReader2.readAll(in);
+    }
+
+    public static OutputStream chainOutputs(Collection families, OutputStream source) {
+        OutputStream out = source;
+
+        for (Iterator i = families.iterator(); i.hasNext(); ) {
+            final OutputSource b = (OutputSource) i.next();
+
+            out = StreamUtils2.joinOutputs(out, b.openStream());
+        }
+
+        return out;
+    }
+
+    public static OutputStream nullSafeOutput(OutputStream out) {
+        return out == null ? new NullOutputStream() : out;
+    }
+
+    public static List extractValues(ElementSource reader) throws ParseError {
+        try {
+            List result = new ArrayList();
+
+            for (final Iterator i = reader.collect(null).iterator(); i.hasNext(); ) {
+                final CertificateHolder o = (CertificateHolder) i.next();
+
+                result.add(o.getRawData());
+            }
+
+            return result;
+        } catch (final ClassCastException e) {
+            throw new ParseError(ErrorCatalog.format(""), e);
+        }
+    }
+
+    public static ArrayDecoder createList(List items) {
+        final ElementList t = new ElementList();
+
+        for (final Iterator i = items.iterator(); i.hasNext(); ) {
+            t.add((PropertyHolder2) i.next());
+        }
+
+        return new ItemSequence2(t);
+    }
+
+    public static OutputStream joinOutputs(OutputStream left, OutputStream right) {
+        if (left == null) {
+            return nullSafeOutput(right);
+        }
+
+        if (right == null) {
+            return nullSafeOutput(left);
+        }
+
+        return new JoinedOutputStream(left, right);
+    }
+
+    private static byte[] encodeChars(char[] data) {
+        if (data != null) {
+            return Utf8Codec.encode(data);
+        } else {
+            return new byte[0];
+        }
+    }
+
+    public static ParsedObject parseStream(InputStream in) throws ParseError {
+        return parseInput(new ContentStream(in));
+    }
+
+    public static byte[] readBytes(InputStream in, int len) throws IOException {
+        return StreamReader2.readBytes(in, len);
+    }
+
+    public static List collectItems(ElementSource readerObject) throws ParseError {
+        try {
+            ArrayList result = new ArrayList();
+
+            for (Iterator it = readerObject.collect(null).iterator(); it.hasNext(); ) {
+
+                final Object wh;
+
+                if ((wh = it.next()) instanceof ParsedValue) {
+                    result.add(((ParsedValue) wh).getValue());
+                } else if (wh instanceof ValuePair) {
+                    final ValuePair pair = ValuePair.getInstance(wh);
+
+                    checkNotEncrypted(pair);
+
+                    result.add(new TaggedElement(false, 1, pair));
+                } else if (wh instanceof PdfValueBase) {
+                    result.add(wh);
+                }
+            }
+
+            return result;
+        } catch (ClassCastException e) {
+            throw new ParseError(ErrorStrings.format(""), e);
+        }
+    }
+
+    private static ParsedObject parseInput(ContentStream bi) throws ParseError {
+        final ParsedObject profile;
+
+        try {
+            profile = ParsedObject.parse(bi.openInput());
+        } catch (final IOException e) {
+            throw new ParseError(ErrorCatalog.format(""), e);
+        } catch (final ClassCastException e) {
+            throw new ParseError(ErrorStrings.format(""), e);
+        } catch (final IllegalArgumentException e) {
+            throw new ParseError(ErrorCatalog.format(""), e);
+        }
+
+        return profile;
+    }
+
+
+    private static byte[] toLatin1Bytes(char[] array) {
+        if (array != null) {
+            byte[] result = new byte[array.length];
+
+            for (int i = 0; i != result.length; i++) {
+                result[i] = (byte) array[i];
+            }
+
+            return result;
+        } else {
+            return new byte[0];
+        }
+    }
+
+    public static InputStream chainInputs(Collection families, InputStream source) {
+        InputStream in = source;
+
+        for (final Iterator i = families.iterator(); i.hasNext(); ) {
+            final KeyStore meta = (KeyStore) i.next();
+
+            in = new LengthLimitedStream(in, meta.getLength());
+        }
+
+        return in;
+    }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+ public interface StreamWriter4 {
+    void write(byte[] buffer);
+    RasterImage  getOutput();
+    void attach(ImageInfo next);
+    void flush();
+    void close();
+}

@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+
+public class StrokeWriter extends BaseStrokeWriter {
+	@Override
+	public int getStrokeType() {
+		return 8;
+	}
+
+	@Override
+	public void write(Canvas2 g, BaseImage lineAttrs, int originX) throws ParseException4 {
+		g.setStrokeType(this.strokeType);
+		super.write(g, lineAttrs, originX);
+	}
+
+	public StrokeWriter(Point[][] points, Rectangle zone) {
+		super(points, zone);
+	}
+
+	public StrokeWriter() {
+	}
+}

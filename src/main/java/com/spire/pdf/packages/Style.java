@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public class Style extends ChartElement {
+    public Style(RenderContext2 renderContext2,boolean is3D) {
+        super(renderContext2);
+        SNSchemeFactory scheme = StyleTable.getSpecialStyle(renderContext2.getContextSize());
+        ChartText<ColorModifier> colors = StyleTable.getStyleSizes(renderContext2.getContextSize(),is3D);
+        Group styleGroup = StyleTable.getGroup(renderContext2.getContextSize());
+        StyleDefaults styleDefaults = new StyleDefaults(scheme,colors,styleGroup);
+        setRoot(styleDefaults);
+    }
+
+    @Override
+    public ColorModifier pickValue(int context) {
+        return blendColor(context,getRoot().getFillDefaults().getColors());
+    }
+
+    @Override
+    public ColorModifier getDefault(int context) {
+       return blendColor(context,getRoot().getLineDefaults().getColors());
+    }
+}

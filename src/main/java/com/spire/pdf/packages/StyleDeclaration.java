@@ -1,0 +1,158 @@
+package com.spire.pdf.packages;
+
+public abstract class StyleDeclaration implements StyleProperty {
+
+	private Selector2 selector;
+
+	private boolean inherit;
+
+	private ErrorMessages35 styleCache;
+
+	private String label;
+
+	private FontFaceSet scope;
+
+	private SelectorList selectorList;
+
+	private TokenType owner;
+
+	private boolean important;
+
+	private Token token;
+
+	@Override
+	public TokenType getOwner() {
+		return owner;
+	}
+
+	@Override
+	public StyleValue getComputedValue() {
+		return computeValue();
+	}
+
+	@Override
+	public String getText() {
+		return getResolver().getName();
+	}
+
+	public void setToken(Token token) {
+		this.token = token;
+	}
+
+	public abstract StyleDeclaration duplicate(StyleDeclaration arg0);
+
+	public void setSelector(Selector2 selector) {
+		this.selector = selector;
+	}
+
+	public StyleDeclaration() {
+
+	}
+
+	@Override
+	public boolean matches(StyleElement element) {
+		return ErrorMessages35.forType(getOwner())
+				.getFilter().accepts(
+						element);
+	}
+
+	public StyleDeclaration(FontFaceSet ctx) {
+		this.scope = ctx;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder buffer;
+		StringHelper.append(buffer = new StringBuilder(),
+				getText());
+		StringHelper.append(buffer, TextDecoder
+				.decode(""));
+		if (isInherit()) {
+			StringHelper.append(buffer, "inherit");
+		} else {
+			StringHelper.appendValue(buffer, computeValue());
+		}
+		if (isImportant()) {
+			StringHelper.append(buffer, CharTransformer
+					.transformChars(""));
+		}
+		return buffer.toString();
+	}
+
+	@Override
+	public boolean isImportant() {
+		return important;
+	}
+
+	public Selector2 getSelector() {
+		return selector;
+	}
+
+	private ErrorMessages35 getResolver() {
+		if (styleCache != null) {
+			return styleCache;
+		} else {
+			return styleCache = ErrorMessages35
+					.forType(getOwner());
+		}
+	}
+
+	public Token getToken() {
+		return token;
+	}
+
+	public abstract StyleValue computeValue();
+
+	public StyleDeclaration copyTo(StyleDeclaration other) {
+		other.important = important;
+		other.inherit = inherit;
+		other.owner = owner;
+		other.token = token;
+		other.styleCache = styleCache;
+		other.label = label;
+		other.selector = selector;
+		other.scope = scope;
+		return other;
+	}
+
+	@Override
+	public SelectorList getSelectorList() {
+		if (selectorList == null) {
+			selectorList = Selector2.toSelectorList(selector);
+		}
+		return selectorList;
+	}
+
+	public boolean isInherit() {
+		return inherit;
+	}
+
+	public void setOwner(TokenType owner) {
+		this.owner = owner;
+	}
+
+	public void setInherit(boolean value) {
+		inherit = value;
+	}
+
+	public void setImportant(boolean value) {
+		important = value;
+	}
+
+	public int compareSpecificity(StyleDeclaration other) {
+		int result;
+		if ((result = PriorityComparer.comparePriority(this,
+				other)) == 0) {
+			result = getToken().getFormat().compareWith(
+					other.getToken().getFormat());
+		}
+		return result;
+	}
+
+	public FontFaceSet getContext() {
+		return scope;
+	}
+
+	public abstract StyleDeclaration createCopy();
+
+}

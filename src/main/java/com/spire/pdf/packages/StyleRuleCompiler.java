@@ -1,0 +1,128 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Hashtable;
+
+public class StyleRuleCompiler extends XPathInstruction {
+
+	private String prefix;
+
+	private String nameAttribute;
+	private ValueTemplate namespaceRef;
+	private ValueTemplate defaultNamespaceRef;
+	private ChildRule[] attributes;
+	private Hashtable namespaces;
+
+	private boolean emptyElement;
+	private String nameValue;
+	private BodyRule bodyRule;
+
+	public StyleRuleCompiler(CompileContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	public void init() {
+
+	}
+
+	@Override
+	public void compile(CompileContext ctx) {
+		if (ctx.getFormatter() != null) {
+			ctx.getFormatter().format(ctx.getNavigator());
+		}
+		ctx.declare("", "", IntLabel.decodeName(""), Attribute3.decodeLabel(""));
+
+		this.namespaceRef = ctx.resolveRef("");
+		this.defaultNamespaceRef = ctx.resolveRef(IntLabel.decodeName(""));
+		this.namespaces = ctx.getNamespaces();
+		// The template is passed by reference and may be replaced.
+		ValueTemplate[] nameRef = new ValueTemplate[] { this.namespaceRef };
+		nameValue = ValueTemplate.takeLiteralText(nameRef);
+		this.namespaceRef = nameRef[0];
+		if (nameValue != null) {
+			int colon = StringOps.indexOfChar(nameValue, ':');
+			if (colon == 0) {
+				throw new RuleCompileException(Attribute3.decodeLabel(""), null, ctx.getNavigator());
+			}
+			prefix = (colon < 0) ? StringOps.EMPTY_STRING : StringOps.substringCount(nameValue, 0, colon);
+			if (colon > 0) {
+				nameValue = StringOps.substringFrom(nameValue, colon + 1);
+			}
+			try {
+				NameValidator.validate(nameValue);
+				if (!StringOps.sameOrEqual(prefix, StringOps.EMPTY_STRING)) {
+					NameValidator.validate(prefix);
+				}
+			} catch (InvalidNameException e) {
+				throw new RuleCompileException(IntLabel.decodeName(""), e, ctx.getNavigator());
+			}
+			if (this.defaultNamespaceRef == null) {
+				nameAttribute = ctx.getNavigator().getNamespace(prefix);
+				if (!StringOps.sameOrEqual(prefix, StringOps.EMPTY_STRING) && StringOps.sameOrEqual(nameAttribute, StringOps.EMPTY_STRING)) {
+					throw new RuleCompileException(Attribute3.decodeLabel(""), null, ctx.getNavigator());
+				}
+			}
+		} else if (defaultNamespaceRef != null) {
+			ValueTemplate[] namespaceTemplateRef = new ValueTemplate[] { defaultNamespaceRef };
+			nameAttribute = ValueTemplate.takeLiteralText(namespaceTemplateRef);
+			defaultNamespaceRef = namespaceTemplateRef[0];
+		}
+
+		attributes = ctx.collectAttributes(IntLabel.decodeName(""));
+
+		emptyElement = ctx.getNavigator().isEmptyElement();
+		if (ctx.getNavigator().moveToFirstChild()) {
+			bodyRule = ctx.compileBody(1);
+			ctx.getNavigator().moveToParent();
+		}
+	}
+
+	@Override
+	public void evaluate(EvaluateContext ctx) {
+		if (ctx.getParameters() != null) {
+			ctx.getParameters().bind(ctx, this.getDebugInput());
+		}
+		String name = (nameValue != null) ? nameValue : this.namespaceRef.format(ctx);
+		String namespace = (nameAttribute != null) ? nameAttribute : this.defaultNamespaceRef != null ? this.defaultNamespaceRef.format(ctx) : null;
+		ChildRule expandedQName = RuleLookup.lookup(name, namespaces);
+		String localName = expandedQName.getLocalPart();
+		if (namespace == null) {
+			namespace = expandedQName.getNamespaceUri();
+		}
+		int colon = StringOps.indexOfChar(name, ':');
+		if (colon > 0) {
+			prefix = StringOps.substringCount(name, 0, colon);
+		} else if (colon == 0) {
+			NameValidator.validate(StringOps.EMPTY_STRING);
+		}
+		String actualPrefix = this.prefix != null ? prefix : StringOps.EMPTY_STRING;
+		if (!StringOps.sameOrEqual(actualPrefix, StringOps.EMPTY_STRING)) {
+			NameValidator.validate(actualPrefix);
+		}
+		NameValidator.validate(localName);
+		boolean backtrack = ctx.moveWalker();
+		ctx.applyTemplateRule(actualPrefix, localName, namespace, false);
+		ctx.currentAction().enterRule(actualPrefix, localName, namespace);
+		if (this.attributes != null) {
+			ChildRule[] arr$ = this.attributes;
+			int len$ = arr$.length;
+
+			for (int i$ = 0; i$ < len$; ++i$) {
+				ChildRule attr = arr$[i$];
+				ctx.findBinding(attr).evaluate(ctx);
+			}
+		}
+
+		if (bodyRule != null) {
+			bodyRule.evaluate(ctx);
+		}
+
+		if (this.emptyElement && this.attributes == null) {
+			ctx.currentAction().closeEmpty();
+		} else {
+			ctx.currentAction().close();
+		}
+
+		ctx.applyChildren(backtrack);
+	}
+}

@@ -1,0 +1,119 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class StyleSelector implements AttributeSource {
+    private Position label;
+
+    @Override
+    public AttributeEntry[] getEntries() {
+        return new AttributeEntry[]{};
+    }
+
+    public void setStyle(StyleType value) {
+        this.style = value;
+    }
+
+    private StyleType style;
+
+    public StyleSelector(byte type) {
+        switch (type) {
+            case 0:
+                style = StyleType.CODE_0;
+                break;
+
+            case 1:
+                style = StyleType.CODE_1;
+                break;
+
+            case 2:
+                style = StyleType.CODE_2;
+                break;
+
+            case 3:
+                style = StyleType.CODE_3;
+                break;
+
+            case 4:
+                style = StyleType.CODE_4;
+                break;
+
+            case 6:
+                style = StyleType.CODE_6;
+                break;
+
+            case 7:
+                style = StyleType.CODE_7;
+                break;
+
+            case 9:
+                style = StyleType.CODE_9;
+                break;
+
+            case 10:
+                style = StyleType.CODE_10;
+                break;
+
+            case 11:
+                style = StyleType.CODE_11;
+                break;
+
+            case 20:
+                style = StyleType.CODE_20;
+                break;
+
+            case 23:
+                style = StyleType.CODE_23;
+                break;
+
+            case 25:
+                style = StyleType.CODE_25;
+                break;
+
+            case 26:
+                style = StyleType.CODE_26;
+                break;
+
+            case 27:
+                style = StyleType.CODE_27;
+                break;
+
+            case 39:
+                style = StyleType.CODE_39;
+                break;
+
+            case 43:
+                style = StyleType.CODE_43;
+                break;
+
+            case 55:
+                style = StyleType.CODE_55;
+                break;
+
+            default:
+                break;
+
+        }
+
+    }
+
+    @Override
+    public Annotation2[] getProperties() {
+        ArrayList<Annotation2> l = new ArrayList<Annotation2>();
+        msArrayList.add(l, new Annotation2(ResourceText.decode(""), style));
+        if (label != null) {
+            msArrayList.add(l, new Annotation2(ChoiceNamesA.decode(""), label.toString()));
+        }
+
+        return (Annotation2[]) ((Annotation2[]) msArrayList.toArray(l, Annotation2.class));
+    }
+
+    public StyleSelector() {
+    }
+
+    public StyleType getStyle() {
+        return style;
+    }
+}

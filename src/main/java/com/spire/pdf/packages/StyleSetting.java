@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class StyleSetting extends TaggedValue<StyleValue> {
+
+	private StyleSetting() {
+	}
+
+	public StyleSetting(EncodedText2 symbol,
+			IGenericList<EncodedText2> values) {
+		super(TokenType2.STYLE, symbol, values);
+	}
+
+	public StyleSetting(StyleValue style) {
+		super(TokenType2.STYLE, style);
+	}
+
+	@Override
+	public TokenListBase<Item<StyleValue>> copy() {
+		return new StyleSetting();
+	}
+
+	public static StyleSetting createDefault() {
+		return new StyleSetting(StyleValue.DEFAULT);
+	}
+}

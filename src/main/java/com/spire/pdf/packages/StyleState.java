@@ -1,0 +1,127 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.TodoAttribute;
+import com.spire.ms.System.Xml.XmlSchemaAttribute;
+
+@TodoAttribute
+public class StyleState implements AttributeSource {
+
+	public StyleState(AttributeSource provider)
+	{
+		enabled = provider.isEnabled();
+		visible = provider.isVisible();
+
+		fontSpec = provider.getFontSpec();
+		schemaAttribute = provider.getSchemaAttribute();
+		colorSpec = provider.getColorSpec();
+		renderMode = provider.getRenderMode();
+		weight = provider.getWeight();
+	}
+
+	public StyleState()
+	{
+	}
+
+	@Override
+	@TodoAttribute
+	public RenderMode getRenderMode() {
+		return renderMode;
+	}
+
+	@TodoAttribute
+	public void setRenderMode(RenderMode value) {
+		renderMode = value;
+	}
+
+	private RenderMode renderMode;
+
+	@TodoAttribute
+	public int getOpacity() {
+		return opacity;
+	}
+
+	@TodoAttribute
+	public void setOpacity(int value) {
+		opacity = value;
+	}
+
+	private int opacity;
+
+	@Override
+	@TodoAttribute
+	public boolean isVisible() {
+		return visible;
+	}
+
+	@TodoAttribute
+	public void setVisible(boolean value) {
+		visible = value;
+	}
+
+	private boolean visible;
+
+	@Override
+	@TodoAttribute
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	@TodoAttribute
+	public void setEnabled(boolean value) {
+		enabled = value;
+	}
+
+	private boolean enabled;
+
+	@Override
+	@TodoAttribute
+	public XmlSchemaAttribute getSchemaAttribute() {
+		return schemaAttribute;
+	}
+
+	@TodoAttribute
+	public void setSchemaAttribute(XmlSchemaAttribute value) {
+		schemaAttribute = value;
+	}
+
+	private XmlSchemaAttribute schemaAttribute;
+
+	@Override
+	@TodoAttribute
+	public int getWeight() {
+		return weight;
+	}
+
+	@TodoAttribute
+	public void setWeight(int value) {
+		weight = value;
+	}
+
+	private int weight;
+
+	@Override
+	@TodoAttribute
+	public Frame getColorSpec() {
+		return colorSpec;
+	}
+
+	@TodoAttribute
+	public void setColorSpec(Frame value) {
+		colorSpec = value;
+	}
+
+	private Frame colorSpec;
+
+	@Override
+	@TodoAttribute
+	public FontSpec getFontSpec() {
+		return fontSpec;
+	}
+
+	@TodoAttribute
+	public void setFontSpec(FontSpec value) {
+		fontSpec = value;
+	}
+
+	private FontSpec fontSpec;
+}

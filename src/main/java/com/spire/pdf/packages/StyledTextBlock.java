@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+public class StyledTextBlock
+    extends TextBlockBase
+{
+    private void addContent(String contents)
+    {
+        String valueContent = contents;
+        if (StringValue.normalize(valueContent, ContextHolder.getCurrent()).contains("style"))
+        {
+            valueContent = TagAttributes.extractTagValue(contents, "style");
+        }
+
+        this.addItem(new EmptyName(valueContent));
+    }
+
+    public StyledTextBlock(XmlNode node)
+    {
+
+        String value = node.getInnerXml();
+        String newValue = StringValue.normalize(value, ContextHolder.getCurrent());
+
+        addContent(newValue);
+    }
+
+    public StyledTextBlock(StringValue contents)
+    {
+
+        String value = StringValue.convert(String.valueOf(ContextHolder.getCurrent()));
+
+
+        addContent(value);
+    }
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class StyledTokenList extends TaggedValue<TextStyle> {
+    private StyledTokenList() {
+    }
+
+    @Override
+    public ParserBase<TypedNode<TextStyle>> createNode() {
+        return new StyledTokenList();
+    }
+
+    public StyledTokenList(Token arg0, Token[] arg1) {
+        super(TokenType.STYLE_TOKEN, arg0, arg1);
+    }
+
+    public static StyledTokenList ofDefault() {
+        return new StyledTokenList(TextStyle.DEFAULT);
+    }
+
+    public StyledTokenList(Token arg0, IGenericList<Token> arg1) {
+        super(TokenType.STYLE_TOKEN, arg0, arg1);
+    }
+
+    public StyledTokenList(TextStyle arg0) {
+        super(TokenType.STYLE_TOKEN, arg0);
+    }
+}

@@ -1,0 +1,191 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class SvgPathBuilder extends ElementVisitor {
+
+    private StringBuilder output;
+    private Point2 currentPoint;
+    private boolean needsMoveTo;
+    private Matrix transform = null;
+    private boolean transformEnabled = false;
+
+    private void appendLinePoint(Point2 point) {
+        if(transform != null && transformEnabled){
+            Point2[] pts = {new Point2(point.getX(), point.getY())};
+            transform.transformPoints(pts);
+            String slineTo = ElementNames.decodeString("");
+            ArgumentBuilder.appendFormatted(output, slineTo, PointFormat.formatPoint(pts[0]));
+        }else{
+            String lineTo = CMapNameFactory.unscramble("");
+            ArgumentBuilder.appendFormatted(output, lineTo, PointFormat.formatPoint(point));
+        }
+    }
+
+    private void appendMoveTo(Point2 point) {
+        if(transform != null && transformEnabled){
+            Point2[] pts = {new Point2(point.getX(), point.getY())};
+            transform.transformPoints(pts);
+            String smoveTo = ElementNames.decodeString("");
+            ArgumentBuilder.appendFormatted(output, smoveTo, PointFormat.formatPoint(pts[0]));
+        }else{
+            String moveTo = CMapNameFactory.unscramble("");
+            ArgumentBuilder.appendFormatted(output, moveTo, PointFormat.formatPoint(point));
+        }
+    }
+
+    private void appendPoints(Point2[] points) {
+        ArgumentBuilder.appendText(output, "");
+        if(transform != null && transformEnabled){
+            Point2[] pts = new Point2[points.length];
+            for (int i = 0; i < pts.length; i++)
+                pts[i] = new Point2(points[i].getX(), points[i].getY());
+            transform.transformPoints(pts);
+            for (int i = 0; i < points.length; i++) {
+                ArgumentBuilder.appendText(output, PointFormat.formatPoint(pts[i]));    
+                ArgumentBuilder.appendText(output, " ");
+            }
+        }else{
+            for (int i = 0; i < points.length; i++) {
+                ArgumentBuilder.appendText(output, PointFormat.formatPoint(points[i]));    
+                ArgumentBuilder.appendText(output, " ");
+            }
+        }
+    }
+
+    @Override
+    public void visitArcSegment(CubicBezier segment) {
+        BezierCurve curve = segment.getPoints();
+        Point2[] pts = new Point2[3];
+        if(this.needsMoveTo){
+            this.needsMoveTo = false;
+            StringBuilder moveToTexts = new StringBuilder();
+            String moveToText = CMapNameFactory.unscramble("");
+            ArgumentBuilder.appendFormatted(moveToTexts, moveToText, PointFormat.formatPoint(curve.getStartPoint()));
+            // Restart the output with a move-to at this segment's start
+            if(!output.toString().equals(moveToTexts.toString())){
+               ArgumentBuilder.replaceAll(output,output.toString(), moveToTexts.toString());
+               String slineTo = ElementNames.decodeString("");
+               ArgumentBuilder.appendFormatted(output, slineTo, PointFormat.formatPoint(curve.getStartPoint()));
+            }else{
+                this.appendLinePoint(curve.getStartPoint());
+            }
+                pts[0] = curve.getStartControl();
+                pts[1] = curve.getEndControl();
+                pts[2] = curve.getEndPoint();
+                this.appendPoints(pts);
+                this.currentPoint = curve.getEndPoint();
+        }
+    }
+    
+    @Override
+    public void visitSegment(CurveSegment4 segment) {
+        ErrorMessages9[] curves = segment.getCurves();
+        int length = curves.length;
+        if (length <= 0) {
+            return;
+        }
+        ErrorMessages9 curve = curves[0];
+        if (this.needsMoveTo) {
+            appendMoveTo(curve.getControlPoint1());
+            this.needsMoveTo = false;
+        } else {
+            this.appendLinePoint(curve.getControlPoint1());
+        }
+        Point2[] pts = new Point2[3];
+        for (int i = 0; i < curves.length; i++) {
+            ErrorMessages9 c = curves[i];
+            pts[0] = c.getStartPoint();
+            pts[1] = c.getControlPoint2();
+            pts[2] = c.getEndPoint();
+            this.appendPoints(pts);
+            this.currentPoint = c.getEndPoint();
+        }
+    }
+    
+    @Override
+    public void visitCurveSegment(CurveSegment segment) {
+        ErrorMessages9 curve = segment.getPoints().get(0);
+        if (this.needsMoveTo) {
+            this.needsMoveTo = false;
+        } else {
+            appendLinePoint(curve.getControlPoint1());
+        }
+        for (Iterator ii = segment.getPoints().iterator(); ii.hasNext(); ) {
+            ErrorMessages9 c = (ErrorMessages9)ii.next();
+            Point2[] pts = new Point2[3];
+            pts[0] = c.getStartPoint();
+            pts[1] = c.getControlPoint2();
+            pts[2] = c.getEndPoint();
+            appendPoints(pts);
+            this.currentPoint = c.getEndPoint();
+        }
+    }
+
+    @Override
+    public void visitPathFigure(PathFigure item) {
+        int length = item.getSegmentCount();
+        // Flip arc segments first
+        for (int i = 0; i < length; i++) {
+            DataLabel segment = item.getSegment(i);
+            if (segment instanceof CurveSegment4) {
+                CurveSegment4 segment2 = ObjectCast.castTo(segment, CurveSegment4.class);
+                segment2.setAngle(360f - segment2.getAngle());
+                segment2.setRotation(-segment2.getRotation());
+                item.setStartPoint(segment2.getPoint());
+            }
+        }
+        appendMoveTo(item.getStartPoint());
+        this.currentPoint = item.getStartPoint();
+        this.needsMoveTo = true;
+    }
+
+    @Override
+    public void visitTextSegment(PathSegment segment) {
+        if(segment.getPoints().size() <= 0){
+            return;
+        }
+        if (this.needsMoveTo) {
+            this.needsMoveTo = false;
+        }
+        if(segment.getPoints().size() == 2){
+            Point2 current1 = segment.getPoints().get(0);
+            Point2 current2 = segment.getPoints().get(1);
+            if(current1.getX() == current2.getX() && current1.getY() == current2.getY()){
+                if(root != null){
+                    this.appendLinePoint(current1);
+                }
+            }
+        }
+        for (int i = 0; i < segment.getPoints().size(); i++) {
+            Point2 current = segment.getPoints().get(i);
+            if(current.getX() != this.currentPoint.getX() || current.getY() != this.currentPoint.getY()){
+                this.appendLinePoint(current);
+                this.currentPoint = current;
+            }
+        }
+    }
+    
+    @Override
+    public void endPathFigure(PathFigure item) {
+        if (item.isClosed()) {
+            ArgumentBuilder.appendText(output, ElementNames.decodeString(""));
+        }
+    }
+
+    public String toPathString(BorderLine path, boolean transformEnabled) {
+        this.output = new StringBuilder();
+        this.transformEnabled = transformEnabled;
+        if(path.getTransform() != null){
+            this.transform = new Matrix(
+                path.getTransform().getA(),
+                path.getTransform().getB(),
+                path.getTransform().getC(),
+                path.getTransform().getD(),
+                path.getTransform().getE(),
+                path.getTransform().getF());
+        }
+        path.accept(this);
+        return output.toString();
+    }
+}

@@ -1,0 +1,1132 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.KeyValuePair;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.pdf.PdfDocumentBase;
+
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.Iterator;
+
+public class SvgWriter
+{
+
+	private boolean headerEnabled;
+
+	public boolean isHeaderEnabled()
+	{
+		return headerEnabled;
+	}
+
+	public void setHeaderEnabled(boolean value)
+	{
+		headerEnabled = value;
+	}
+
+	private boolean writeWarning;
+
+	public boolean isWriteWarning()
+	{
+		return writeWarning;
+	}
+
+	public void setWriteWarning(boolean value)
+	{
+		writeWarning = value;
+	}
+
+	private float outputWidth;
+
+	public float getOutputWidth()
+	{
+		return outputWidth;
+	}
+
+	public void setOutputWidth(float value)
+	{
+		outputWidth = value;
+	}
+
+	private float outputHeight;
+
+	public float getOutputHeight()
+	{
+		return outputHeight;
+	}
+
+	public void setOutputHeight(float value)
+	{
+		outputHeight = value;
+	}
+
+	private static int pageCounter = 0;
+
+	private SvgSink sink = null;
+
+	private boolean useSourceSize = false;
+
+	private int idCounter;
+
+	private String idPrefix;
+
+	private Dictionary fontIds;
+
+	private Dictionary fontDefs;
+
+	public static int fontIndex;
+
+	public static int groupId;
+
+	private String defsBuffer;
+
+	private float targetWidth;
+
+	public float getTargetWidth()
+	{
+		return targetWidth;
+	}
+
+	public void setTargetWidth(float m_width)
+	{
+		targetWidth = m_width;
+	}
+
+	private float targetHeight;
+
+	public float getTargetHeight()
+	{
+		return targetHeight;
+	}
+
+	public void setTargetHeight(float m_height)
+	{
+		targetHeight = m_height;
+	}
+
+	private static CultureInfo defaultState = CultureInfo
+			.getCultureByName(StringDecoder.decode(""));
+
+	private static List fontFamilies;
+
+	public SvgWriter()
+	{
+		headerEnabled = true;
+		writeWarning = false;
+		outputWidth = -1;
+		outputHeight = -1;
+		idCounter = 0;
+		idPrefix = "";
+		fontIds = new Dictionary();
+		fontDefs = new Dictionary();
+		targetWidth = -1;
+		targetHeight = -1;
+		defsBuffer = "";
+	}
+	
+	static
+	{
+		fontIndex = 0;
+		fontFamilies = new List();
+		groupId = 0;
+		DefaultFontSource fs = new DefaultFontSource();
+		try
+		{
+			for (FontName n : fs.getFontNames())
+			{
+				fontFamilies.add(n.getFamilyName());
+			}
+		}
+		finally
+		{
+			if (fs != null)
+			{
+				fs.dispose();
+			}
+		}
+	}
+
+	public static void saveSvg(ApsPage[] apsPage,
+			SvgOptions options)
+	{
+		if (options.getSink() == null)
+			throw new IllegalArgumentException(StringDecoder.decode(""));
+		SvgWriter writer = new SvgWriter();
+		writer.sink = options.getSink();
+		writer.useSourceSize = options.getUseSourceSize();
+		String svg = writer.buildDocument(apsPage, options.isNormalizeAps());
+		options.getSink().write(TextEncoding.getUtf8Encoding().encode(svg),
+				"svg");
+	}
+
+	public static void writeTo(ApsPage[] apsPage,
+			boolean normalizeAps, SvgSink callback)
+	{
+		if (callback == null)
+		{
+			throw new IllegalArgumentException(StringDecoder.decode(""));
+		}
+
+		SvgWriter writer = new SvgWriter();
+		writer.sink = callback;
+		String svg = writer.buildDocument(apsPage, normalizeAps);
+		callback.write(TextEncoding.getUtf8Encoding().encode(svg), "svg");
+	}
+
+	// Converts the first page to SVG markup.
+	public static String convert(ApsPage[] apsPage, boolean normalizeAps,
+			boolean svgFileHeader, boolean writeWarning, float w, float h)
+	throws Exception
+	{
+		SvgWriter writer = new SvgWriter();
+		writer.setHeaderEnabled(svgFileHeader);
+		writer.setWriteWarning(writeWarning);
+		writer.setOutputWidth(w);
+		writer.setOutputHeight(h);
+		return writer.buildDocument(apsPage, normalizeAps);
+	}
+
+	public static void resetPageCounter()
+	{
+		pageCounter = 0;
+	}
+
+	public String buildDocument(ApsPage[] apsPage, boolean normalizeAps)
+	{
+		CultureInfo previousCulture = null;
+		try
+		{
+			previousCulture = ConfigManager.getCurrent().getCulture();
+			ConfigManager.getCurrent().setCulture(
+					CultureInfo.getCultureByName(StringDecoder.decode("")));
+			if (normalizeAps)
+			{
+				// flips the content vertically so that y grows downwards
+				ApsVisitor visitor = new ApsVisitor()
+				{
+					private float pageHeight;
+
+					@Override
+					public void endCanvas(ApsCanvas canvas)
+					{
+						if (canvas.getTransform() != null
+								&& canvas.getChildCount() == 1
+								&& canvas.getChild(0) instanceof ApsImage)
+						{
+							ApsImage image = ObjectCast.castTo(canvas.getChild(0),
+									ApsImage.class);
+							canvas.getTransform().setAt(
+									new TransformMatrix(1.0F / image.getSize().getWidth(), 0.0F, 0.0F,
+											-1.0F / image.getSize().getHeight(), 0.0F, 1.0F),
+									0);
+							canvas.getTransform().setAt(
+									new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+						}
+					}
+
+					@Override
+					public void visitPath(ApsPath path)
+					{
+						if (path.getTransform() == null)
+							path.setTransform(new TransformMatrix(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
+						path.getTransform().setAt(
+								new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+					}
+
+					@Override
+					public void visitPage(ApsPage page)
+					{
+						pageHeight = page.getPageHeight();
+					}
+
+					@Override
+					public void visitImage(ApsImage image)
+					{
+						if (image.getSize().getHeight() < 0.0F)
+						{
+							ApsCanvas owner = ObjectCast.castTo(image.getOwner(),
+									ApsCanvas.class);
+							if (owner != null)
+							{
+								if (owner.getTransform() == null)
+									owner.setTransform(new TransformMatrix());
+								owner.getTransform()
+										.multiplyBy(new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
+							}
+						}
+					}
+
+					@Override
+					public void visitGlyphs(PdfTextFragment glyphs)
+					{
+						if (glyphs.getTransform() == null)
+						{
+							glyphs.setOrigin(new FloatPoint(glyphs.getOrigin()
+									.getX(), pageHeight
+									- glyphs.getOrigin().getY()));
+							return;
+						}
+						glyphs.getTransform().setAt(
+								new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
+						glyphs.getTransform().setAt(
+								new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+					}
+				};
+				apsPage[0].accept(visitor);
+			}
+			float width = apsPage[0].getWidth();
+			float height = apsPage[0].getHeight();
+			if (width < 300.0F)
+				width = 600.0F;
+			if (height < 300.0F)
+				height = 300.0F;
+			StringBuilder document = new StringBuilder();
+			if (isHeaderEnabled())
+			{
+				TextBuilder.appendTo(document, TextDecoder.decode(""));
+				TextBuilder.appendTo(document, StringDecoder.decode(""));
+			}
+			TextBuilder.appendTo(document, TextDecoder.decode(""));
+			TextBuilder.appendTo(document.append(++pageCounter), "");
+			if (useSourceSize)
+			{
+				TextBuilder.appendFormatted(document, StringDecoder.decode(""),
+						width, height);
+			}
+			else
+			{
+				TextBuilder.appendFormatted(document, TextDecoder.decode(""),
+						outputWidth == -1.0F ? width : outputWidth);
+				TextBuilder.appendFormatted(document, StringDecoder.decode(""),
+						outputHeight == -1.0F ? height : outputHeight);
+			}
+			TextBuilder.appendTo(document, TextDecoder.decode(""));
+			String body = "";
+			int level = 1;
+			for (int i = 0; i < apsPage[0].getChildCount(); i++)
+			{
+				if (apsPage[0].getChild(i) instanceof ApsCanvas)
+				{
+					ApsCanvas canvas = (ApsCanvas) apsPage[0].getChild(i);
+					if (canvas.getTransform() == null && i == 0)
+						canvas.setTransform(new TransformMatrix(1.3333334F, 0.0F, 0.0F, 1.3333334F, 0.0F, 0.0F));
+					if (targetWidth != -1.0F)
+						canvas.getTransform().scale(targetWidth / width, 1.0F);
+					if (targetHeight != -1.0F)
+						canvas.getTransform().scale(1.0F, targetHeight / height);
+					body = writeCanvas(apsPage[0], canvas, level);
+				}
+			}
+			if (writeWarning)
+				body = StringHelper.concatStrings(body, new StringBuilder()
+						.insert(0, StringDecoder.decode(""))
+						.append(PdfDocumentBase.getWarningText(false))
+						.append(TextDecoder.decode("")).toString());
+			if (!StringHelper.isEmptyOrNull(defsBuffer))
+			{
+				TextBuilder.appendTo(document,
+						new StringBuilder().insert(0, indent(level))
+								.append(StringDecoder.decode("")).toString());
+				if (fontDefs != null && fontDefs.size() > 0)
+				{
+					TextBuilder.appendTo(document,
+							new StringBuilder()
+									.insert(0, indent(level + 1))
+									.append(TextDecoder.decode("")).toString());
+					try
+					{
+						TextBuilder.appendTo(document, writeFontDefs(fontDefs, level + 1));
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+					TextBuilder.appendTo(document,
+							new StringBuilder().insert(0, "\n")
+									.append(indent(level + 1)).append(StringDecoder.decode(""))
+									.toString());
+				}
+				TextBuilder.appendTo(document, defsBuffer);
+				TextBuilder.appendTo(document,
+						new StringBuilder().insert(0, indent(level))
+								.append(TextDecoder.decode("")).toString());
+			}
+			TextBuilder.appendTo(document, body);
+			TextBuilder.appendTo(document, StringDecoder.decode(""));
+			return document.toString();
+		}
+		finally
+		{
+			if (previousCulture != null)
+			{
+				ConfigManager.getCurrent().setCulture(previousCulture);
+			}
+		}
+	}
+
+	private String writeCanvas(ApsPage page, ApsCanvas canvas, int tagLevel)
+	{
+		if (canvas.getClipPath() != null
+				&& canvas.getClipPath().getElementCount() > 0)
+		{
+			groupId++;
+			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(
+					TextDecoder.decode(""), indent(tagLevel + 1), "" + groupId));
+			defsBuffer = StringHelper.concatStrings(defsBuffer,
+					writePath(page, canvas.getClipPath(), false, tagLevel + 2));
+			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(StringDecoder.decode(""),
+					indent(tagLevel + 1)));
+		}
+		ElementBuilder element = new ElementBuilder();
+		element.markup().at(tagLevel).newLine();
+
+		if (canvas.getTransform() != null)
+			element.transform(canvas.getTransform());
+		if (canvas.getClipPath() != null
+				&& canvas.getClipPath().getElementCount() > 0)
+		{
+			element.append(StringHelper.formatObjects(TextDecoder.decode(""),
+					"" + groupId));
+		}
+		element.beginContent();
+		for (int i = 0; i < canvas.getChildCount(); i++)
+		{
+			if (canvas.getChild(i) instanceof CubicBezier)
+			{
+				element.append(writeBezierElement(i, page,
+						(CubicBezier) canvas.getChild(i), tagLevel + 1));
+			}
+			if (canvas.getChild(i) instanceof ApsPath)
+			{
+				element.append(writePath(page, (ApsPath) canvas.getChild(i), true,
+						tagLevel + 1));
+			}
+			if (canvas.getChild(i) instanceof LineSegment)
+			{
+				element.append(writeText(page, (LineSegment) canvas.getChild(i),
+						tagLevel + 1));
+			}
+			if (canvas.getChild(i) instanceof PdfTextFragment)
+			{
+				element.append(writeGlyphs(page,
+						(PdfTextFragment) canvas.getChild(i), tagLevel + 1));
+			}
+			if (canvas.getChild(i) instanceof ApsCanvas)
+			{
+				element.append(writeCanvas(page, (ApsCanvas) canvas.getChild(i),
+						tagLevel + 1));
+			}
+			if (canvas.getChild(i) instanceof ApsImage)
+			{
+				element.append(writeImage((ApsImage) canvas.getChild(i), tagLevel + 1));
+			}
+			if (canvas.getChild(i) instanceof ApsLine)
+				try
+				{
+					element.append(writeLine(page, (ApsLine) canvas.getChild(i), true,
+							tagLevel + 1));
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+		}
+		element.markup().at(tagLevel).close();
+		return element.build();
+	}
+
+	private String writeFontDefs(Dictionary fonts,
+			int level) throws Exception
+	{
+		if (fonts == null || fonts.size() == 0)
+			return "";
+		StringBuilder css = new StringBuilder();
+		Iterator entries = fonts.iterator();
+		while (entries.hasNext())
+		{
+			KeyValuePair item = (KeyValuePair) entries.next();
+			String fontId = (String) item.getKey();
+			PdfFont font = (PdfFont) item.getValue();
+			TextBuilder.appendTo(css, "\n" + indent(level) + TextDecoder.decode(""));
+			TextBuilder.appendTo(css, fontId);
+			TextBuilder.appendTo(css, StringDecoder.decode(""));
+			TextBuilder.appendTo(css, ConvertUtil.base64EncodeAll(TtfSubsetWriter.subset(font.getStyle().getFamily().getData())));
+			TextBuilder.appendTo(css, TextDecoder.decode(""));
+			if (font.getStyle().isBoldWeight())
+				TextBuilder.appendTo(css, StringDecoder.decode(""));
+			if (font.getStyle().isBold())
+				TextBuilder.appendTo(css, TextDecoder.decode(""));
+			TextBuilder.appendTo(css, StringDecoder.decode(""));
+		}
+		return css.toString();
+	}
+
+	private String writeGlyphs(ApsPage page, PdfTextFragment apsText,
+			int tagLevel)
+	{
+		if (apsText.isHidden() || apsText.getText().contains(TextDecoder.decode("")))
+			return "";
+		ElementBuilder element = new ElementBuilder();
+		element.markup().at(tagLevel).open();
+		PdfTextStyleBuilder style = element.textStyle();
+		style.color(apsText.getColor());
+		int systemFontFlag = 0;
+		int fontSize = (int) (apsText.getFont().getSize() + 0.5);
+		if (!apsText.getFont().getStyle().isEmbedded())
+		{
+			systemFontFlag = 1;
+			style.family(apsText.getFont().getName());
+		}
+		else
+		{
+			// embedded fonts get a generated family name and a @font-face entry
+			if (!fontIds.containsKey(apsText.getFont().getName()))
+			{
+				fontIds.addItem(apsText.getFont().getName(), StringHelper
+						.formatObjects(StringDecoder.decode(""), idPrefix, Integer.valueOf(fontIndex++)));
+				fontDefs.addItem(fontIds.get_Item(apsText.getFont().getName()), apsText.getFont());
+			}
+			style.family((String) fontIds.get_Item(apsText.getFont().getName()));
+		}
+		if (apsText.getFont().getStyle().isBold())
+			style.style("");
+		if (apsText.getFont().getStyle().isBoldWeight())
+			style.weight("");
+		if (apsText.getFont().getStyle().isItalic())
+			style.italic(apsText.getFont().getStyle().isItalic());
+		style.build().attribute("", apsText.getFont().getSize());
+		if (apsText.getText().indexOf(" ") >= 0)
+			style.append(TextDecoder.decode(""));
+		if (apsText.getTransform() != null)
+		{
+			element.transform(apsText.getTransform());
+		}
+		element.attribute("", apsText.getOrigin().getX()).attribute("",
+				adjustY(page, apsText.getOrigin().getY()));
+		if (apsText.getCharSpacing() != 0.0F)
+			element.attribute(StringDecoder.decode(""), apsText.getCharSpacing());
+		if (apsText.getWordSpacing() != 0.0F)
+			element.attribute(TextDecoder.decode(""), apsText.getWordSpacing());
+		element.beginContent().content(apsText.getText()).close();
+		return element.build();
+	}
+
+	private static String writeText(ApsPage page, LineSegment seg, int tagLevel)
+	{
+		String text;
+		text = StringHelper.formatObjects(TextDecoder.decode(""),
+				indent(tagLevel), formatGlyphOffsets(page, seg));
+		text = StringHelper.concatStrings(text, "");
+		text = StringHelper.concatStrings(text, StringDecoder.decode(""));
+		text = StringHelper.concatStrings(text, TextDecoder.decode(""));
+		return text;
+	}
+
+	private String writeImage(ApsImage apsImage, int tagLevel)
+	{
+		AbstractImage image = AbstractImage.fromStream(new ByteArrayStream(
+				apsImage.getData()));
+		Bitmap bitmap = null;
+		try
+		{
+			if (!ImageFormat.getEmf().equals(image.getFormat())
+					&& !ImageFormat.getWmf().equals(image.getFormat()))
+				bitmap = (Bitmap) image;
+			else
+				bitmap = new Bitmap(image, image.getImageWidth(), image.getImageHeight());
+			StringBuilder markup = new StringBuilder(StringHelper.formatObjects(
+					TextDecoder.decode(""), indent(tagLevel)));
+			float width = apsImage.getSize().getWidth();
+			float height = apsImage.getSize().getHeight();
+			TextBuilder.appendTo(markup, StringHelper.formatObjects(StringDecoder.decode(""),
+					FloatUtil.format(apsImage.getLocation().getX(),
+							defaultState), FloatUtil.format(apsImage.getLocation().getY(),
+							defaultState)));
+
+			byte[] data;
+			if (apsImage.getClip() == null || apsImage.getClip().isEmpty())
+			{
+				if (ImageFormat.getPng().equals(image.getFormat()))
+				{
+					data = apsImage.getData();
+				}
+				else
+				{
+					ByteArrayStream stream = new ByteArrayStream();
+					bitmap.writeTo(stream, ImageFormat.getPng());
+					data = stream.toByteArray();
+				}
+			}
+			else
+			{
+				ClipRegion clip = apsImage.getClip();
+				int unit = 2;
+				Integer[] unitRef = {unit};
+				FloatRect bounds = image.getClipRect((ValueRef) Arrays.asList(unitRef));
+				unit = unitRef[0];
+				apsImage.close();
+				bounds = clip.intersection(bounds);
+				Bitmap cropped = cropBitmap(bitmap, bounds);
+				try
+				{
+					ByteArrayStream stream = new ByteArrayStream();
+					cropped.writeTo(stream, ImageFormat.getPng());
+					data = stream.toByteArray();
+				}
+				finally
+				{
+					if (cropped != null)
+					{
+						cropped.dispose();
+					}
+				}
+			}
+			if (sink != null)
+			{
+				String reference = sink.store(data, ResourceType.IMAGE,
+						new StringBuilder().insert(0, TextDecoder.decode(""))
+								.append(++idCounter).append(StringDecoder.decode("")).toString());
+				TextBuilder.appendTo(markup, TextDecoder.decode(""));
+				TextBuilder.appendTo(markup, "");
+				TextBuilder.appendTo(markup, reference);
+				TextBuilder.appendTo(markup, "");
+			}
+			else
+			{
+				TextBuilder.appendTo(markup, StringDecoder.decode(""));
+				TextBuilder.appendTo(markup, TextDecoder.decode(""));
+				TextBuilder.appendTo(markup, StringDecoder.decode(""));
+				TextBuilder.appendTo(markup, ConvertUtil.base64EncodeAll(data)
+						+ "");
+			}
+			TextBuilder.appendTo(markup, StringHelper.formatObjects(
+					TextDecoder.decode(""),
+					FloatUtil.format(width, defaultState), FloatUtil.format(height, defaultState)));
+			TextBuilder.appendTo(markup, StringDecoder.decode(""));
+			TextBuilder.appendTo(markup, TextDecoder.decode(""));
+
+			return markup.toString();
+		}
+		finally
+		{
+			if (bitmap != null)
+			{
+				bitmap.dispose();
+			}
+		}
+	}
+
+	private String writePath(ApsPage page, ApsPath path, boolean getGraphInfo,
+			int tagLevel)
+	{
+		TextBuilder out = new TextBuilder("");
+		out.append(StringHelper.formatObjects(StringDecoder.decode(""), indent(tagLevel)));
+		if (getGraphInfo)
+		{
+			float strokeOpacity = 1.0F;
+			float fillOpacity = 1.0F;
+			if (path.getPen() != null && path.getPen().getBrush() != null)
+			{
+				if (path.getPen().getBrush() instanceof SolidBrush
+						&& ((SolidBrush) path.getPen().getBrush()).getColor() != null)
+				{
+					SolidBrush brush = (SolidBrush) path.getPen().getBrush();
+					out.append(TextDecoder.decode("")
+									+ ColorFormatter.toHex(brush.getColor().getRed())
+									+ ColorFormatter.toHex(brush.getColor().getGreen())
+									+ ColorFormatter.toHex(brush.getColor().getBlue()) + "");
+					out.append(StringHelper.formatObjects(StringDecoder.decode(""),
+							path.getPen().getWidth()));
+					if (brush.getColor().getAlpha() != 1)
+					{
+						strokeOpacity = brush.getColor().getAlpha() / 255.0F;
+					}
+					switch (path.getPen().getCap())
+					{
+					case 1:
+						out.append(TextDecoder.decode(""));
+						break;
+
+					case 2:
+						out.append(StringDecoder.decode(""));
+						break;
+
+					default:
+						break;
+					}
+					if (path.getPen().getDashArray().length > 0)
+					{
+						out.append(TextDecoder.decode(""));
+						for (int i = 0; i < path.getPen().getDashArray().length; i++)
+						{
+							if (i > 0)
+								out.append("");
+							out.append(ConvertUtil.float2String(path.getPen()
+									.getDashArray()[i]));
+						}
+						out.append("");
+					}
+				}
+				// linear gradient stroke
+				else if (path.getPen().getBrush() instanceof GradientBrush)
+				{
+					GradientBrush b = ObjectCast.castTo(path.getPen()
+							.getBrush(), GradientBrush.class);
+					String id = Integer.toString(defsBuffer.length() + 1);
+					String stopBuffer = new StringBuilder().insert(0, indent(1))
+							.append(StringDecoder.decode("")).toString();
+
+					if (b.getMatrix() != null)
+					{
+						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(TextDecoder.decode(""),
+								FloatUtil.format(b.getMatrix().getA(), defaultState),
+								FloatUtil.format(b.getMatrix().getB(), defaultState),
+								FloatUtil.format(b.getMatrix().getC(), defaultState),
+								FloatUtil.format(b.getMatrix().getD(), defaultState),
+								FloatUtil.format(b.getMatrix().getE(), defaultState),
+								FloatUtil.format(b.getMatrix().getF(), defaultState)));
+					}
+					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+							StringDecoder.decode(""), id, FloatUtil.format(b
+									.getStartPoint().getX(), defaultState),
+							FloatUtil.format(b.getStartPoint().getY(),
+									defaultState), FloatUtil.format(b.getStartPoint()
+									.getWidth(), defaultState)));
+					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+							TextDecoder.decode(""),
+							indent(2), formatColor(b.getStartColor())));
+					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+							StringDecoder.decode(""),
+							indent(2), formatColor(b.getEndColor())));
+					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+							TextDecoder.decode(""), indent(1)));
+					defsBuffer = StringHelper.concatStrings(defsBuffer, 
+							new StringBuilder().insert(0, stopBuffer).append("\n").toString());
+					out.append(StringHelper.formatObjects(StringDecoder.decode(""),
+							id));
+				}
+				// image pattern stroke
+				else if (path.getPen().getBrush() instanceof ImageBrush)
+				{
+					ImageBrush b = ObjectCast.castTo(path.getPen()
+							.getBrush(), ImageBrush.class);
+					ImageBrush bShading = b;
+					PixelBounds imageSize = ImageBits.measure(b.getImage());
+					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(), imageSize.getHeight());
+					String id = Integer.toString(defsBuffer.length() + 1);
+					StringBuilder patternBuffer = new StringBuilder();
+					TextBuilder.appendTo(patternBuffer, indent(1)); 
+					TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
+					if (b.getMatrix() != null)
+					{
+						TextBuilder.appendFormatted(patternBuffer, StringDecoder.decode(""),
+								FloatUtil.format(bShading.getMatrix().getA(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getB(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getC(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getD(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getE(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getF(), defaultState));
+					}
+					TextBuilder.appendFormatted(patternBuffer, TextDecoder.decode(""), id,
+							FloatUtil.format(tile.getWidth(), defaultState),
+							FloatUtil.format(tile.getHeight(), defaultState));
+					TextBuilder.appendFormatted(patternBuffer, StringDecoder.decode(""), indent(2));
+					TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
+					TextBuilder.appendTo(patternBuffer, StringHelper.formatObjects(StringDecoder.decode(""),
+							FloatUtil.format(tile.getWidth(), defaultState),
+							FloatUtil.format(tile.getHeight(), defaultState)));
+
+					if (sink != null)
+					{
+						String embeddedImage = sink.store(bShading.getImage(), ResourceType.IMAGE,
+								new StringBuilder().insert(0, TextDecoder.decode(""))
+										.append(++idCounter).append(StringDecoder.decode("")).toString());
+						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, "");
+						TextBuilder.appendTo(patternBuffer, embeddedImage);
+						TextBuilder.appendTo(patternBuffer, "");
+					}
+					else
+					{
+						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, new StringBuilder()
+								.insert(0, ConvertUtil.base64EncodeAll(bShading.getImage())).append("")
+								.toString());
+					}
+					TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
+					TextBuilder.appendFormatted(patternBuffer, StringDecoder.decode(""), indent(1));
+					TextBuilder.appendTo(patternBuffer, "\n");
+					defsBuffer = StringHelper.concatStrings(defsBuffer, patternBuffer.toString());
+					TextBuilder.appendFormat(out, TextDecoder.decode(""), id);
+				}
+			}
+			else
+			{
+				out.append(StringDecoder.decode(""));
+			}
+
+			float f = strokeOpacity;
+			if (path.getShading() != null)
+			{
+				// solid fill
+				if (path.getShading() instanceof SolidBrush)
+				{
+					out.append(StringHelper.formatObjects(TextDecoder.decode(""),
+							ColorFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+									.getRed()),
+							ColorFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+									.getGreen()),
+							ColorFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+									.getBlue())));
+					if (((SolidBrush) path.getShading()).getColor().getAlpha() != 1)
+						fillOpacity = ((SolidBrush) path.getShading()).getColor().getAlpha() / 255.0F;
+					switch (path.getFillMode())
+					{
+					case 0:
+						out.append(TextDecoder.decode(""));
+						break;
+					case 1:
+						out.append(StringDecoder.decode(""));
+						break;
+					default:
+						break;
+					}
+				}
+				// linear gradient fill
+				else if (path.getShading() instanceof GradientBrush)
+				{
+					GradientBrush b = ObjectCast.castTo(path.getShading(),
+							GradientBrush.class);
+					String id = Integer.toString(defsBuffer.length() + 1);
+					String stopBuffer = new StringBuilder().insert(0, indent(1))
+							.append(StringDecoder.decode("")).toString();
+
+					if (b.getMatrix() != null)
+					{
+						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(TextDecoder.decode(""),
+								FloatUtil.format(b.getMatrix().getA(), defaultState),
+								FloatUtil.format(b.getMatrix().getB(), defaultState),
+								FloatUtil.format(b.getMatrix().getC(), defaultState),
+								FloatUtil.format(b.getMatrix().getD(), defaultState),
+								FloatUtil.format(b.getMatrix().getE(), defaultState),
+								FloatUtil.format(b.getMatrix().getF(), defaultState)));
+					}
+
+					if (b.getAngle() == 0.0)
+						b.setAngle(360.0);
+					
+					double angle = b.getAngle() - 180.0;
+					double rotF = Math.PI / 180;
+					double x1 = 0.0;
+					double y1 = 0.0;
+					double x2 = 0.0;
+					double y2 = 0.0;
+					if ((angle >= 0.0) && (angle <= 90.0))
+					{
+						y2 = 0.0;
+						x2 = 0.0;
+						x1 = Math.cos(angle * rotF);
+						y1 = Math.sin(angle * rotF);
+					}
+					else if ((angle > 90.0) && (angle <= 180.0))
+					{
+						y1 = 0.0;
+						x1 = 0.0;
+						x2 = Math.cos((180.0 - angle) * rotF);
+						y2 = Math.sin((180.0 - angle) * rotF);
+					}
+					else if ((angle > 180.0) && (angle <= 270.0))
+					{
+						y1 = 0.0;
+						x1 = 0.0;
+						x2 = Math.cos((angle - 180.0) * rotF);
+						y2 = Math.sin((angle - 180.0) * rotF);
+					}
+					else
+					{
+						y2 = 0.0;
+						x2 = 0.0;
+						x1 = Math.cos(angle * rotF);
+						x2 = Math.abs(Math.sin(angle * rotF));
+					}
+											
+					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+							StringDecoder.decode(""), id,
+							DecimalFormatter.format(x1, defaultState),
+							DecimalFormatter.format(y1, defaultState),
+							DecimalFormatter.formatDefault(x2), defaultState,
+							DecimalFormatter.format(y2, defaultState)));
+					if (b.getStops() != null)
+					{
+						for (int i = 0; i < b.getStops().length; i++)
+						{
+							stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+									TextDecoder.decode(""), indent(2),
+									formatColor(b.getStops()[i].getColor()),
+									b.getStops()[i].getOffset()));
+						}
+					}
+					if (b.getStops() == null)
+					{
+						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+								StringDecoder.decode(""),
+								b.getStartColor().getRed() + "" + b.getStartColor().getGreen() + "" + b.getStartColor().getBlue()));
+						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
+								TextDecoder.decode(""),
+								b.getEndColor().getRed() + "" + b.getEndColor().getGreen() + "" + b.getEndColor().getBlue()));
+					}
+					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(StringDecoder.decode(""), indent(1)));
+					defsBuffer = StringHelper.concatStrings(defsBuffer, 
+							new StringBuilder().insert(0, stopBuffer).append("\n").toString());
+					out.append(StringHelper.formatObjects(TextDecoder.decode(""), id));
+				}
+				// image pattern fill
+				else if (path.getShading() instanceof ImageBrush)
+				{
+					ImageBrush b = ObjectCast.castTo(path.getShading(), ImageBrush.class);
+					ImageBrush bShading = b;
+					PixelBounds imageSize = ImageBits.measure(b.getImage());
+					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(),
+							imageSize.getHeight());
+					String id = Integer.toString(defsBuffer.length() + 1);
+					StringBuilder patternBuffer = new StringBuilder();
+					TextBuilder.appendTo(patternBuffer, indent(1)); 
+					TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
+					if (b.getMatrix() != null)
+					{
+						TextBuilder
+								.appendFormatted(
+										patternBuffer,
+										TextDecoder.decode(""), 
+										FloatUtil.format(bShading.getMatrix().getA(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getB(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getC(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getD(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getE(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getF(), defaultState));
+					}
+					TextBuilder
+							.appendFormatted(
+									patternBuffer,
+									StringDecoder.decode(""),
+									id, FloatUtil.format(tile.getWidth(), defaultState),
+									FloatUtil.format(tile.getHeight(), defaultState));
+					TextBuilder.appendFormatted(patternBuffer, TextDecoder.decode(""), indent(2));
+					TextBuilder
+							.appendTo(patternBuffer, StringDecoder.decode(""));
+					TextBuilder
+							.appendTo(patternBuffer, StringHelper.formatObjects(
+									TextDecoder.decode(""), 
+									FloatUtil.format(tile.getWidth(), defaultState),
+									FloatUtil.format(tile.getHeight(), defaultState)));
+										
+					if (sink != null)
+					{		
+						String embeddedImage = sink.store(bShading.getImage(), ResourceType.IMAGE,
+								new StringBuilder().insert(0, StringDecoder.decode(""))
+										.append(++idCounter).append(TextDecoder.decode("")).toString());
+						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, "");
+						TextBuilder.appendTo(patternBuffer, embeddedImage);
+						TextBuilder.appendTo(patternBuffer, "");
+					}
+					else
+					{
+						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
+						TextBuilder.appendTo(patternBuffer, new StringBuilder()
+								.insert(0, ConvertUtil.base64EncodeAll(bShading.getImage())).append("")
+								.toString());
+					}
+					TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
+					TextBuilder.appendFormatted(patternBuffer, TextDecoder.decode(""), indent(1));					
+					TextBuilder.appendTo(patternBuffer, "\n");
+					defsBuffer = StringHelper.concatStrings(defsBuffer, 
+							patternBuffer.toString());
+					TextBuilder.appendFormat(out, StringDecoder.decode(""), id);
+				}
+			}
+			else
+			{
+				out.append(TextDecoder.decode(""));
+			}
+			if ((f == fillOpacity) && (fillOpacity != 1.0F))
+				out.append(StringHelper.formatObjects(StringDecoder.decode(""), fillOpacity));
+			else
+			{
+				if (strokeOpacity != 1.0F)
+				{
+					out.append(StringHelper.formatObjects(TextDecoder.decode(""), FloatUtil.format(strokeOpacity, defaultState)));
+				}
+				if (fillOpacity != 1.0F)
+				{
+					out.append(StringHelper.formatObjects(StringDecoder.decode(""), FloatUtil.format(fillOpacity, defaultState)));
+				}
+			}
+		}
+		if (path.getClipPath() != null)
+		{
+			groupId++;
+			out.append(StringHelper.formatObjects(TextDecoder.decode(""), groupId));
+			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(
+					StringDecoder.decode(""), indent(tagLevel + 1), groupId));
+			defsBuffer = StringHelper.concatStrings(defsBuffer, writePath(page, path.getClipPath(),
+					false, tagLevel + 2));
+			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(TextDecoder.decode(""), indent(tagLevel + 1)));
+		}
+		out.append(StringDecoder.decode(""));
+		for (int i = 0; i < path.getElementCount(); i++)
+		{
+			if (path.getElement(i) instanceof PathFigure)
+			{
+				PathFigure p = (PathFigure) path.getElement(i);
+				PathFigure prevElement = null;
+				if (i > 0)
+					prevElement = (PathFigure) path.getElement(i - 1);
+				int isNewClosedPath = 0;
+				if (prevElement != null && prevElement.isClosed())
+					isNewClosedPath = 1;
+				for (int j = 0; j < p.getElementCount(); j++)
+				{
+					if (p.getElement(j) instanceof CubicBezier)
+					{
+						out.append(writeStroke(j, page, (CubicBezier) p.getElement(j)));
+					}
+					if (p.getElement(j) instanceof LineSegment)
+					{
+						out.append(buildPathData(j, page, (LineSegment) p.getElement(j)));
+					}
+				}
+				if (p.isClosed())
+					out.append(TextDecoder.decode(""));
+			}
+			else
+			{
+				if (path.getElement(i) instanceof CubicBezier)
+				{
+					out.append(writeStroke(i, page, (CubicBezier) path.getElement(i)));
+				}
+				if (path.getElement(i) instanceof LineSegment)
+				{
+					out.append(buildPathData(i, page, (LineSegment) path.getElement(i)));
+				}
+			}
+		}
+		out.append("");
+		if (path.getTransform() != null)
+		{
+			out.append(StringHelper.formatObjects(StringDecoder.decode(""), FloatUtil.format(path.getTransform().getA(), defaultState), FloatUtil.format(path.getTransform().getB(), defaultState), FloatUtil.format(path.getTransform().getC(), defaultState), FloatUtil.format(path.getTransform().getD(), defaultState), FloatUtil.format(path.getTransform().getE(), defaultState), FloatUtil.format(path.getTransform().getF(), defaultState)));
+		}
+		out.append(TextDecoder.decode(""));
+		return out.toString();
+	}
+
+	private String writeLine(ApsPage page, ApsLine line,
+			boolean getGraphInfo, int tagLevel) throws Exception
+	{
+		LineSegment segment = new LineSegment(line.points, line.closed);
+		ApsPath linePath = new ApsPath(line.pen);
+		linePath.addSegment(segment);
+		return writePath(page, linePath, getGraphInfo, tagLevel);
+	}
+
+	private static String writeBezierElement(int cmdNumber, ApsPage page,
+			CubicBezier seg, int tagLevel)
+	{
+		StringBuilder markup = new StringBuilder(StringHelper.formatObjects(
+				TextDecoder.decode(""), indent(tagLevel)));
+		TextBuilder.appendTo(markup, writeStroke(cmdNumber, page, seg) + "");
+		TextBuilder.appendTo(markup, StringDecoder.decode(""));
+		TextBuilder.appendTo(markup, TextDecoder.decode(""));
+		return markup.toString();
+	}
+
+	private static String writeStroke(int cmdNumber, ApsPage page,
+			CubicBezier seg)
+	{
+		ElementBuilder builder = new ElementBuilder();
+		builder.arc(seg.getPoints().getStartX(),
+					seg.getPoints().getStartY(),
+					seg.getPoints().getEndX(),
+					seg.getPoints().getEndY(), cmdNumber != 0);
+		return builder.build();
+	}
+
+	private static String formatGlyphOffsets(ApsPage page, LineSegment seg)
+	{
+		StringBuilder offsets = new StringBuilder("");
+		for (int i = 0; i < seg.getPoints().size(); i++)
+		{
+			FloatPoint point = (FloatPoint) seg.getPoints().get(
+					i);
+			TextBuilder.appendTo(offsets,
+					StringHelper.formatObjects(StringDecoder.decode(""), FloatUtil.format(point.getX(), 
+							defaultState), FloatUtil.format(
+									adjustY(page, point.getY()), defaultState)));
+		}
+		return offsets.toString();
+	}
+
+	public static BufferedImage cropBufferedImage(BufferedImage image,
+			FloatRect cropArea)
+	{
+		Bitmap source = Bitmap.wrap(image);
+		Bitmap target = new Bitmap(ConvertUtil.floatToInt(Float.valueOf(cropArea
+				.getWidth())), ConvertUtil.floatToInt(Float
+				.valueOf(cropArea.getHeight())));
+		PdfGraphics.createGraphics(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
+		return Bitmap.toBufferedImage(target);
+	}
+
+	public static Bitmap cropBitmap(Bitmap image, FloatRect cropArea)
+	{
+		Bitmap target = new Bitmap(ConvertUtil.floatToInt(Float.valueOf(cropArea
+				.getWidth())), ConvertUtil.floatToInt(Float
+				.valueOf(cropArea.getHeight())));
+		PdfGraphics.createGraphics(target).drawImage(image, -cropArea.getX(), -cropArea.getY());
+		return target;
+	}
+
+	private static float adjustY(ApsPage page, float yPos)
+	{
+		return yPos;
+	}
+
+	private static String formatColor(RgbColor drColor)
+	{
+		String hex = "";
+		hex = StringHelper.concatStrings("", ColorFormatter.toHex(drColor.getRed()));
+		hex = StringHelper.concatStrings(hex, ColorFormatter.toHex(drColor.getGreen()));
+		hex = StringHelper.concatStrings(hex, ColorFormatter.toHex(drColor.getBlue()));
+		return hex;
+	}
+
+	private static String indent(int tagLevel)
+	{
+		String spaces = "";
+		for (int i = 0; i < tagLevel; i++)
+		{
+			spaces = StringHelper.concatStrings(spaces, "    ");
+		}
+		return spaces;
+	}
+
+	private static String buildPathData(int cmdNumber, ApsPage page,
+			LineSegment seg)
+	{
+		ElementBuilder builder = new ElementBuilder();
+		for (int i = 0; i < seg.getPoints().size(); i++)
+		{
+			FloatPoint point = (FloatPoint) seg.getPoints().get(
+					i);
+			if (cmdNumber == 0 && i == 0)
+				builder.moveTo(point);
+			else
+				builder.lineTo(point);
+		}
+		return builder.build();
+	}
+}

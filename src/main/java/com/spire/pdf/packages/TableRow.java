@@ -1,0 +1,93 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class TableRow implements AttributeSource {
+    private FormatProperties borders;
+    private ArrayList cells = new ArrayList();
+    private SprmList rowHeight;
+
+    public ArrayList getCells() {
+        return cells;
+    }
+
+    public void setCells(ArrayList cells) {
+        this.cells = cells;
+    }
+
+    public void render(ElementNode3 parentElement, CommonBorders parentBorders, Table table,
+                       WordStyle style) {
+        ElementNode3 element = new ElementNode3("table-row");
+        parentElement.addElement(ElementNode3.getNode(element));
+
+        if (rowHeight != null && rowHeight.getNestedProperties() != null
+                && rowHeight.getNestedProperties().getKind() == SprmKind.ROW_HEIGHT) {
+            String hValue =
+                    BorderWidthUtil.convert(rowHeight.getNestedProperties().getName().getValue());
+            element.addAttribute(new Attribute4("height", hValue));
+        }
+
+        if (parentBorders.getBorder() != null) {
+            parentBorders.getBorder().apply(element, parentBorders);
+        }
+
+        if (style != null) {
+            style.applyCommon(element, parentBorders);
+        }
+
+        if (borders != null) {
+            borders.writeTo(element);
+        }
+
+        if (rowHeight != null) {
+            rowHeight.applyTo(element);
+        }
+
+        for (Iterator cellItr = getCells().iterator(); cellItr.hasNext(); ) {
+            TableCell2 cell = (TableCell2) cellItr.next();
+            cell.writeCell(element, parentBorders, table, this, style);
+        }
+    }
+
+
+    @Override
+    public AttributeEntry[] getLabels() {
+        java.util.ArrayList pairs = new java.util.ArrayList();
+
+        msArrayList.add(pairs, new AttributeEntry(ScrambledReader.unscramble(""), borders));
+        msArrayList.add(pairs, new AttributeEntry(GdiCompositingQualities.decodeText(""),
+                rowHeight));
+
+        for (Iterator itr = cells.iterator(); itr.hasNext(); ) {
+            TableCell2 cell = (TableCell2) itr.next();
+            msArrayList.add(pairs, new AttributeEntry(ScrambledReader.unscramble(""), cell));
+
+        }
+
+        return (AttributeEntry[]) msArrayList.toArray(pairs, AttributeEntry.class);
+    }
+
+    public void setBorders(FormatProperties borders) {
+        this.borders = borders;
+    }
+
+    public FormatProperties getBorders() {
+        return borders;
+    }
+
+    public void setRowHeight(SprmList rowHeight) {
+        this.rowHeight = rowHeight;
+    }
+
+    public SprmList getRowHeight() {
+        return rowHeight;
+    }
+
+    @Override
+    public Annotation2[] getSegments() {
+        return new Annotation2[0];
+    }
+}

@@ -1,0 +1,320 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+
+/**
+ * Static lookup tables keyed by integer tag id, plus a check of a TiffEntry against them. Both
+ * tables are filled once, when the class is loaded.
+ */
+public class TagInfoTable
+{
+    // Maps a tag id to its expected type and count.
+    public static final Dictionary<Integer, SprkaBClosure> tagInfo;
+    /**
+     * Assigns each tag id a category of 0, 1 or 2. This field is not final, so other code can
+     * replace the whole table.
+     */
+    public static Dictionary<Integer, Integer> tagCategory;
+
+    static
+    {
+        // This table must be filled before isSupportedEntry runs. The static block guarantees that
+        // by running when the class is loaded.
+        tagInfo = new  Dictionary<Integer, SprkaBClosure>();
+
+        // Entries are not kept in numeric order, so adding a tag needs a search of the whole block
+        // to avoid listing an id twice.
+        tagInfo.addItem(42240, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(41996, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(256, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(257, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(258, new SprkaBClosure( 3, 3));
+        tagInfo.addItem(259, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(262, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(274, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(277, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(284, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(530, new SprkaBClosure( 3, 2));
+        tagInfo.addItem(531, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(282, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(283, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(296, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(301, new SprkaBClosure( 3, 768));
+        tagInfo.addItem(318, new SprkaBClosure( 5, 2));
+        tagInfo.addItem(319, new SprkaBClosure( 5, 6));
+        tagInfo.addItem(529, new SprkaBClosure( 5, 3));
+        tagInfo.addItem(532, new SprkaBClosure( 5, 6));
+        tagInfo.addItem(306, new SprkaBClosure( 2, 20));
+        tagInfo.addItem(270, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(271, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(272, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(305, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(315, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(33432, new SprkaBClosure( 2, Integer.MAX_VALUE));
+
+        tagInfo.addItem(36864, new SprkaBClosure( 7, 4));
+        tagInfo.addItem(40960, new SprkaBClosure( 7, Integer.MAX_VALUE));
+        tagInfo.addItem(40961, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(37121, new SprkaBClosure( 7, 4));
+        tagInfo.addItem(37122, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(37500, new SprkaBClosure( 7, Integer.MAX_VALUE));
+        tagInfo.addItem(37510, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(40964, new SprkaBClosure( 2, 13));
+        tagInfo.addItem(36867, new SprkaBClosure( 2, 20));
+        tagInfo.addItem(36868, new SprkaBClosure( 2, 20));
+        tagInfo.addItem(37520, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(37521, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(37522, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(37377, new SprkaBClosure( 10, 1));
+        tagInfo.addItem(37378, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(37379, new SprkaBClosure( 10, 1));
+        tagInfo.addItem(37380, new SprkaBClosure( 10, 1));
+        tagInfo.addItem(37381, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(33434, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(33437, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(34850, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(34852, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(34855, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34856, new SprkaBClosure(7, Integer.MAX_VALUE));
+        tagInfo.addItem(37382, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(37383, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(37384, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(37385, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(37386, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(37396, new SprkaBClosure( 3, 4));
+        tagInfo.addItem(41483, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(41484, new SprkaBClosure( 7, Integer.MAX_VALUE));
+        tagInfo.addItem(41486, new SprkaBClosure(5, 1));
+        tagInfo.addItem(41487, new SprkaBClosure(5, 1));
+        tagInfo.addItem(41488, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41492, new SprkaBClosure(3, 2));
+        tagInfo.addItem(41493, new SprkaBClosure(5, 1));
+        tagInfo.addItem(41495, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41728, new SprkaBClosure(7, 1));
+        tagInfo.addItem(41729, new SprkaBClosure(7, 1));
+        tagInfo.addItem(41730, new SprkaBClosure(7, Integer.MAX_VALUE));
+        tagInfo.addItem(41985, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41986, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41987, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41988, new SprkaBClosure(5, 1));
+        tagInfo.addItem(41989, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41990, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41991, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41992, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41993, new SprkaBClosure(3, 1));
+        tagInfo.addItem(41994, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(42016, new SprkaBClosure( 2, 33));
+        // Ids 0 through 30 are all listed, and all of them fall in category 2 below.
+        tagInfo.addItem(0, new SprkaBClosure( 1, 4));
+        tagInfo.addItem(1, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(2, new SprkaBClosure( 5, 3));
+        tagInfo.addItem(3, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(4, new SprkaBClosure( 5, 3));
+        tagInfo.addItem(5, new SprkaBClosure( 1, 1));
+        tagInfo.addItem(6, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(7, new SprkaBClosure( 5, 3));
+        tagInfo.addItem(8, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(9, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(10, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(11, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(12, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(13, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(14, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(15, new SprkaBClosure( 2, 1));
+        tagInfo.addItem(16, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(17, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(18, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(19, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(20, new SprkaBClosure( 5, 3));
+        tagInfo.addItem(21, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(22, new SprkaBClosure( 5, 3));
+        tagInfo.addItem(24, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(23, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(26, new SprkaBClosure( 5, 1));
+        tagInfo.addItem(25, new SprkaBClosure( 2, 2));
+        tagInfo.addItem(27, new SprkaBClosure( 7, Integer.MAX_VALUE));
+        tagInfo.addItem(28, new SprkaBClosure( 7, Integer.MAX_VALUE));
+        tagInfo.addItem(30, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(29, new SprkaBClosure( 2, 11));
+        // The ids from here to 141 (for example 273, 278, 279, 513, 514, 34665 and 34853) have a
+        // type and count but no category. Ids 34864 through 34869 are the exception, because they
+        // also appear in category 1.
+        tagInfo.addItem(273, new SprkaBClosure( 4, Integer.MAX_VALUE));
+        tagInfo.addItem(513, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(514, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34665, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34853, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(278, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(279, new SprkaBClosure( 4, Integer.MAX_VALUE));
+        tagInfo.addItem(40962, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(40963, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34864, new SprkaBClosure( 3, 1));
+        tagInfo.addItem(34865, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34866, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34867, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34868, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(34869, new SprkaBClosure( 4, 1));
+        tagInfo.addItem(41995, new SprkaBClosure(7, Integer.MAX_VALUE));
+        tagInfo.addItem(42032, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(42033, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(42035, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(42036, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(42037, new SprkaBClosure( 2, Integer.MAX_VALUE));
+        tagInfo.addItem(42034, new SprkaBClosure( 5, 4));
+
+        // Every key in this table also has a tagInfo entry, but not the other way round. A lookup
+        // here for an id that tagInfo accepts can therefore miss.
+        tagCategory = new Dictionary<Integer, Integer>();
+        // Category 0 holds the ids from 256 up to 33432 that are listed first in tagInfo.
+        tagCategory.addItem(256, 0);
+        tagCategory.addItem(257, 0);
+        tagCategory.addItem(258, 0);
+        tagCategory.addItem(259, 0);
+        tagCategory.addItem(262, 0);
+        tagCategory.addItem(274, 0);
+        tagCategory.addItem(277, 0);
+        tagCategory.addItem(284, 0);
+        tagCategory.addItem(530, 0);
+        tagCategory.addItem(531, 0);
+        tagCategory.addItem(282, 0);
+        tagCategory.addItem(283, 0);
+        tagCategory.addItem(296, 0);
+        tagCategory.addItem(301, 0);
+        tagCategory.addItem(318, 0);
+        tagCategory.addItem(319, 0);
+        tagCategory.addItem(529, 0);
+        tagCategory.addItem(532, 0);
+        tagCategory.addItem(306, 0);
+        tagCategory.addItem(270, 0);
+        tagCategory.addItem(271, 0);
+        tagCategory.addItem(272, 0);
+        tagCategory.addItem(305, 0);
+        tagCategory.addItem(315, 0);
+        tagCategory.addItem(33432, 0);
+        // Category 1 is the largest group. It also takes 42240 and 41996, which appear at the top
+        // of tagInfo.
+        tagCategory.addItem(34864, 1);
+        tagCategory.addItem(34865, 1);
+        tagCategory.addItem(42240, 1);
+        tagCategory.addItem(34866, 1);
+        tagCategory.addItem(34867, 1);
+        tagCategory.addItem(34868, 1);
+        tagCategory.addItem(34869, 1);
+        tagCategory.addItem(42032, 1);
+        tagCategory.addItem(42033, 1);
+        tagCategory.addItem(42035, 1);
+        tagCategory.addItem(42036, 1);
+        tagCategory.addItem(42037, 1);
+        tagCategory.addItem(42034, 1);
+        tagCategory.addItem(36864, 1);
+        tagCategory.addItem(40960, 1);
+        tagCategory.addItem(40961, 1);
+        tagCategory.addItem(40962, 1);
+        tagCategory.addItem(40963, 1);
+        tagCategory.addItem(37121, 1);
+        tagCategory.addItem(37122, 1);
+        tagCategory.addItem(37500, 1);
+        tagCategory.addItem(37510, 1);
+        tagCategory.addItem(40964, 1);
+        tagCategory.addItem(36867, 1);
+        tagCategory.addItem(36868, 1);
+        tagCategory.addItem(37520, 1);
+        tagCategory.addItem(37521, 1);
+        tagCategory.addItem(37522, 1);
+        tagCategory.addItem(33434, 1);
+        tagCategory.addItem(33437, 1);
+        tagCategory.addItem(34850, 1);
+        tagCategory.addItem(34852, 1);
+        tagCategory.addItem(34855, 1);
+        tagCategory.addItem(34856, 1);
+        tagCategory.addItem(37377, 1);
+        tagCategory.addItem(37378, 1);
+        tagCategory.addItem(37379, 1);
+        tagCategory.addItem(37380, 1);
+        tagCategory.addItem(37381, 1);
+        tagCategory.addItem(37382, 1);
+        tagCategory.addItem(37383, 1);
+        tagCategory.addItem(37384, 1);
+        tagCategory.addItem(37385, 1);
+        tagCategory.addItem(37386, 1);
+        tagCategory.addItem(37396, 1);
+        tagCategory.addItem(41484, 1);
+        tagCategory.addItem(41486, 1);
+        tagCategory.addItem(41487, 1);
+        tagCategory.addItem(41488, 1);
+        tagCategory.addItem(41492, 1);
+        tagCategory.addItem(41493, 1);
+        tagCategory.addItem(41495, 1);
+        tagCategory.addItem(41728, 1);
+        tagCategory.addItem(41729, 1);
+        tagCategory.addItem(41730, 1);
+        tagCategory.addItem(41985, 1);
+        tagCategory.addItem(41986, 1);
+        tagCategory.addItem(41987, 1);
+        tagCategory.addItem(41988, 1);
+        tagCategory.addItem(41989, 1);
+        tagCategory.addItem(41990, 1);
+        tagCategory.addItem(41991, 1);
+        tagCategory.addItem(41992, 1);
+        tagCategory.addItem(41993, 1);
+        tagCategory.addItem(41994, 1);
+        tagCategory.addItem(41995, 1);
+        tagCategory.addItem(41996, 1);
+        tagCategory.addItem(42016, 1);
+        // Category 2 covers ids 0 through 30 with no gaps, even though they are listed out of
+        // order.
+        tagCategory.addItem(6, 2);
+        tagCategory.addItem(5, 2);
+        tagCategory.addItem(28, 2);
+        tagCategory.addItem(11, 2);
+        tagCategory.addItem(29, 2);
+        tagCategory.addItem(24, 2);
+        tagCategory.addItem(23, 2);
+        tagCategory.addItem(26, 2);
+        tagCategory.addItem(25, 2);
+        tagCategory.addItem(20, 2);
+        tagCategory.addItem(19, 2);
+        tagCategory.addItem(22, 2);
+        tagCategory.addItem(21, 2);
+        tagCategory.addItem(30, 2);
+        tagCategory.addItem(17, 2);
+        tagCategory.addItem(16, 2);
+        tagCategory.addItem(2, 2);
+        tagCategory.addItem(1, 2);
+        tagCategory.addItem(4, 2);
+        tagCategory.addItem(3, 2);
+        tagCategory.addItem(18, 2);
+        tagCategory.addItem(10, 2);
+        tagCategory.addItem(27, 2);
+        tagCategory.addItem(8, 2);
+        tagCategory.addItem(13, 2);
+        tagCategory.addItem(12, 2);
+        tagCategory.addItem(9, 2);
+        tagCategory.addItem(7, 2);
+        tagCategory.addItem(15, 2);
+        tagCategory.addItem(14, 2);
+        tagCategory.addItem(0, 2);
+    }
+
+    // A table count of 0 accepts any count.
+    public static boolean isSupportedEntry(TiffEntry entry) {
+
+        // Tags not defined in TagRegistry2 are rejected before either table is consulted.
+        if (!EnumHelper.isDefined(VariantConverter.describeType(TagRegistry2.class), entry.getTag()))
+            return false;
+
+        // An entry with no value is rejected before any lookup, so later steps never see a null
+        // value.
+        if (entry.getValue() == null)
+            return false;
+        // containsKey is checked first so that get_Item is reached only for listed tags. The
+        // entry's type is converted with 8 and must equal the table type exactly.
+        if (!tagInfo.containsKey(entry.getTag()) || tagInfo.get_Item(entry.getTag()).type != VariantConverter.toUnsignedShortAsInt(Integer.valueOf(entry.getType()), 8) ||
+        (VariantConverter.toUnsignedLong(Long.valueOf(entry.getOffset()) ,10)!= tagInfo.get_Item(entry.getTag()).count && tagInfo.get_Item(entry.getTag()).count != 0))
+            return false;
+        // The entry is accepted only after it passes the registry check, the null-value check, the
+        // table lookup, the type match and the count test.
+        return true;
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holds either an explicitly tagged choice or a content value with index 3.
+ */
+public class TaggedContent extends Asn1Encodable implements Convertible
+{
+    private AsnChoice explicitTag;
+    private TriadValue content;
+
+    public TaggedContent(TriadValue content)
+    {
+        if (content.getIndex() != 3)
+        {
+            throw new IllegalArgumentException(FormatLabelLookup.decodeString(""));
+        }
+        this.content = content;
+    }
+
+    public TaggedContent(AsnChoice explicitTag)
+    {
+        this.explicitTag = explicitTag;
+    }
+
+    public boolean hasContent()
+    {
+        if (content != null)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public TriadValue getContent()
+    {
+        return content;
+    }
+
+    public static TaggedContent getInstance(Object obj)
+    {
+        if (obj == null || obj instanceof TaggedContent)
+        {
+            return (TaggedContent)obj;
+        }
+
+        if (obj instanceof PdfArray7 || obj instanceof byte[])
+        {
+            return new TaggedContent(TriadValue.from(obj));
+        }
+        else if (obj instanceof PdfValueBase)
+        {
+            return new TaggedContent(AsnChoice.getInstance(((PdfValueBase)obj).getObject()));
+        }
+
+        throw new IllegalArgumentException(ArgumentText.decodeString("") + obj.getClass().getName());
+    }
+
+    @Override
+    public AsnPrimitive toPrimitive()
+    {
+        if (explicitTag != null)
+        {
+            return new TaggedElement(true, 1, explicitTag);
+        }
+        else
+        {
+            return this.content.getWrapped();
+        }
+    }
+
+    public AsnChoice getExplicitTag()
+    {
+        return explicitTag;
+    }
+}

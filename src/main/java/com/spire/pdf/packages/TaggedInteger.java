@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public final class TaggedInteger extends IntegerValue2 {
+   @Override
+   public int getTagType() {
+      return 19;
+   }
+
+   @Override
+   public void encode(EncoderStream stream, EncodingContext context, int tagType) throws EncodingException {
+      stream.writeValue(this.value);
+      super.encode(stream, context, tagType);
+   }
+
+   public TaggedInteger() {
+   }
+
+   public TaggedInteger(int v) {
+      this.value = v;
+   }
+}

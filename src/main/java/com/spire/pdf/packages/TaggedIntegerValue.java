@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+/**
+ * 	Tagged integer value.
+ */
+
+public final class TaggedIntegerValue extends IntegerValue2 {
+
+	/**
+	 *  Constructor for proxy.
+	 *
+	 *	@param tag				tag we're wrapping.
+	 */
+
+	public TaggedIntegerValue(int tag) {
+		super();
+		this.tag = tag;
+	}
+
+	public TaggedIntegerValue() {
+	}
+
+	/**
+	 * 	Write our value to file.
+	 *
+	 *	@param canvas			file to write into.
+	 *	@param cipher			cipher context.
+	 *	@param length			total record length computed.
+	 *	@exception ParseException4	parsing failed.
+	 */
+
+	@Override
+	public void writeTo(Canvas2 canvas, BaseImage cipher, int length) throws ParseException4 {
+
+		canvas.writeTag(tag);
+		super.writeTo(canvas, cipher, length);
+	}
+
+	/**
+	 * 	Retrieve the type identifier of the value.
+	 *
+	 *	@return					type identifier.
+	 */
+
+	@Override
+	public int getType() {
+
+		return 22;
+	}
+	
+}

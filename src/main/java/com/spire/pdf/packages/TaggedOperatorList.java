@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TaggedOperatorList extends OperatorBase2<Tag> {
+    public TaggedOperatorList(Tag tag) {
+        super(TokenType2.TAGGED, tag);
+    }
+
+    @Override
+    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Item<com.spire.pdf.packages.Tag>> newEmpty () {
+        return new TaggedOperatorList();
+    }
+
+    public static com.spire.pdf.packages.TaggedOperatorList defaultInstance () {
+        return new TaggedOperatorList(Tag.EMPTY);
+    }
+
+    public TaggedOperatorList(EncodedText2 identifier, IGenericList<EncodedText2> operands) {
+        super(TokenType2.TAGGED, identifier, operands);
+    }
+
+    private TaggedOperatorList () {
+    }
+}

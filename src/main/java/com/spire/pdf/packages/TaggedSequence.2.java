@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+public class TaggedSequence extends Asn1Encodable {
+   public TagValue cachedValue;
+   public PdfArray7 sequence;
+
+   public DateValue getKey() {
+      return DateValue.of(this.sequence.get(1));
+   }
+
+   public static TaggedSequence wrap(Object obj) {
+      return obj instanceof TaggedSequence?(TaggedSequence)obj:(obj != null?new TaggedSequence(PdfArray7.cast(obj)):null);
+   }
+
+   @Override
+   public Asn1Primitive toPrimitive() {
+      return this.sequence;
+   }
+
+   public TagValue getValue() {
+      // the optional third element is decoded lazily
+      if(this.cachedValue == null && this.sequence.size() == 3) {
+         this.cachedValue = TagValue.of(this.sequence.get(2));
+      }
+
+      return this.cachedValue;
+   }
+
+   private TaggedSequence(PdfArray7 sequence) {
+      if(sequence.size() >= 2 && sequence.size() <= 3) {
+         this.sequence = sequence;
+      } else {
+         throw new IllegalArgumentException(GlyphMap.text("") + sequence.size());
+      }
+   }
+
+   public IntegerValue getName() {
+      return IntegerValue.of(this.sequence.get(0));
+   }
+
+   public boolean isTagged() {
+      return this.sequence.size() == 3;
+   }
+}

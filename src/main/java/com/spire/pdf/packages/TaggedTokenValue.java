@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TaggedTokenValue
+  extends OperatorBase2<TokenPayload>
+{
+  private TaggedTokenValue() {}
+  
+  @Override
+  public Copyable<TypedValue<TokenPayload>> copy() {
+    return new TaggedTokenValue();
+  }
+  
+  public TaggedTokenValue(EncodedText2 token, IGenericList<EncodedText2> chain) {
+    super(TokenType2.TAGGED, token, chain);
+  }
+
+  
+  public static TaggedTokenValue createDefault() {
+    return new TaggedTokenValue(TokenPayload.DEFAULT);
+  }
+  
+  public TaggedTokenValue(TokenPayload value) {
+    super(TokenType2.TAGGED, value);
+  }
+}

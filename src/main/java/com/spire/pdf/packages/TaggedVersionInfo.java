@@ -1,0 +1,127 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class TaggedVersionInfo extends Asn1Encodable
+{
+  private PdfItemPair taggedZero;
+  private ArrayDecoder taggedOne;
+  private ArrayDecoder base;
+  private VersionNumber version;
+  private Marker marker;
+
+  public ArrayDecoder getBase()
+  {
+    return this.base;
+  }
+
+  public VersionNumber getVersion()
+  {
+    return this.version;
+  }
+
+  public Marker getMarker()
+  {
+    return this.marker;
+  }
+
+  public PdfItemPair getTaggedZero()
+  {
+    return this.taggedZero;
+  }
+
+  public ArrayDecoder getTaggedOne() {
+    return this.taggedOne;
+  }
+
+  public static TaggedVersionInfo getInstance(Object paramObject)
+  {
+    if ((paramObject instanceof TaggedVersionInfo)) {
+      return (TaggedVersionInfo)paramObject;
+    }
+    if (paramObject != null) {
+      return new TaggedVersionInfo(PdfArray7.cast(paramObject));
+    }
+    return null;
+  }
+
+  public TaggedVersionInfo(PdfArray7 asn1Sequence)
+  {
+	  int i = 0;
+	  this.version = ((VersionNumber)asn1Sequence.get(i++));
+	  PropertyHolder2 localObject = asn1Sequence.get(i++);
+	  // the tagged [0] element is optional
+	  if ((localObject instanceof PdfValueBase))
+	  {
+		  this.taggedZero = PdfItemPair.fromPdfObject((PdfValueBase)localObject, false);
+		  localObject = asn1Sequence.get(i++);
+	  }
+    
+	  this.base = ArrayDecoder.fromList(localObject);
+    
+	  this.marker = Marker.parse(asn1Sequence.get(i++));
+    
+	  if (asn1Sequence.size() > i) {
+		  this.taggedOne = ArrayDecoder.fromTagged((PdfValueBase)asn1Sequence.get(i), false);
+	  }
+  }
+
+  public TaggedVersionInfo(PdfItemPair taggedZero, ArrayDecoder taggedOne, Marker marker, AttributeList base)
+  {
+	  int ver = checkVersion(taggedZero, taggedOne, ArrayDecoder.fromList(base));
+	  this.version = new VersionNumber(ver);
+	  this.taggedZero = taggedZero;
+	  this.base = taggedOne;
+	  this.marker = marker;
+	  this.taggedOne = ArrayDecoder.fromList(base);
+  }
+
+  public static TaggedVersionInfo fromTagged(PdfValueBase paramAsn1TaggedObject, boolean paramBoolean)
+  {
+	  return getInstance(PdfArray7.fromContent(paramAsn1TaggedObject, paramBoolean));
+  }
+
+  public TaggedVersionInfo(PdfItemPair tagZero, ArrayDecoder table, Marker m, ArrayDecoder tagOne) {
+	  int ver = checkVersion(tagZero, table, tagOne);
+	  version = new VersionNumber(ver);
+	  this.taggedZero = tagZero;
+	  this.base = table;
+	  this.marker = m;
+	  this.taggedOne = tagOne;
+  }
+
+  // version 0 only when both tagged elements are absent and every entry of base has version 0
+  public static int checkVersion(PdfItemPair taggedZero, ArrayDecoder base, ArrayDecoder taggedOne)
+  {
+    int i = 0;
+   
+    if (taggedZero == null && taggedOne == null){
+    	Enumeration localEnumeration = base.elements();
+        while (localEnumeration.hasMoreElements()) {
+          int j = PdfValueWrapper.wrapObject(localEnumeration.nextElement()).resolveValue().getValue().intValue();
+          if (j != i) {
+        	  return 2;
+          }
+        }
+        return i;
+    }
+    return 2;
+  }
+
+  @Override
+  public Asn1Primitive toASN1Object()
+  {
+    ElementList v = new ElementList();
+
+    v.add(this.version);
+    if (this.taggedZero != null) {
+      v.add(new TaggedElement(false, 0, this.taggedZero));
+    }
+    v.add(this.base);
+    v.add(this.marker);
+    if (this.taggedOne != null) {
+      v.add(new TaggedElement(false, 1, this.taggedOne));
+    }
+    return new DerSequence2(v);
+  }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public abstract class TaskBase extends AsyncBase {
+	public abstract void execute(Object sender, EventArgs ars);
+	
+	public final AsyncResult startAsync(final Object sender, final EventArgs ars, AsyncCallback2 callback, Object state) {
+		AsyncInvokeAsync invoker = new AsyncInvokeAsync(this, callback, state) {
+			@Override
+			public void invoke() {
+				TaskBase.this.execute(sender, ars);
+			}
+		};
+		return AsyncResultUtil.beginInvoke(invoker);
+	}
+	
+	public final void complete(AsyncResult result) {
+		AsyncResultUtil.endInvoke(this, result);
+	}
+}

@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+public class TeeByteOutput extends ByteOutputBase
+{
+  private final ByteSink first;
+  private final ByteSink second;
+
+  public TeeByteOutput(ByteSink first, ByteSink second)
+  {
+    Assert.assertTrue(first.isOpen());
+    Assert.assertTrue(second.isOpen());
+
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public void write(byte value)
+  {
+    this.first.write(value);
+    this.second.write(value);
+  }
+
+  @Override
+  public void write(byte[] values, int offset, int count)
+  {
+    this.first.write(values, offset, count);
+    this.second.write(values, offset, count);
+  }
+
+  @Override
+  public void close()
+  {
+    this.first.close();
+    this.second.close();
+  }
+}

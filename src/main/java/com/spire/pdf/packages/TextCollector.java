@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+public class TextCollector extends StreamFilter2 {
+
+	private StringBuilder builder;
+	private String collectedText;
+
+	@Override
+    public void reset() {
+
+		collectedText = null;
+        builder = new StringBuilder();
+        super.reset();
+    }
+
+	public TextCollector(FilterContext filterContext, StreamFilter2 owner) {
+		super(filterContext, owner);
+		emptyMarkers = new byte[][]{CodePage2.getInstance().encode(""), CodePage2.getInstance().encode(StringUnscrambler2.unscrambleText(""))};
+        newlineMarkers = new byte[][]{CodePage2.getInstance().encode("\r\n"), CodePage2.getInstance().encode("\r"), CodePage2.getInstance().encode("\n")};
+        super.setScanners(new MarkerScanner[0]);
+	}
+
+    @Override
+    public void finish() {
+        collectedText = builder.toString();
+        super.finish();
+
+    }
+
+	@Override
+	public void appendByte(int index) {
+        TextBuilder.appendString(builder, CodePage2.getInstance().decode(new byte[] {input[index]}));
+		super.appendByte(index);
+	}
+
+	public void setText(String value) {
+        collectedText = value;
+
+    }
+
+    public String getText() {
+		return collectedText;
+	}
+
+    @Override
+    public void process(Object sender) {
+        super.process(sender);
+
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.spire.pdf.packages;
+
+/**
+ * 收集字符串
+ */
+public class TextCollector2 extends StreamFilter2 {
+
+    private StringBuilder buffer;
+    private String text;
+
+    public TextCollector2(FilterContext context, StreamFilter2 nextFilter) {
+        super(context, nextFilter);
+        emptyMarkers = new byte[][]{CharsetDecoder2.getInstance().encode(ErrorText9.decode(""))};
+        newlineBytes = new byte[][]{CharsetDecoder2.getInstance().encode("\r\n"), CharsetDecoder2.getInstance().encode("\r"), CharsetDecoder2.getInstance().encode("\n")};
+        super.setScanners(new MarkerScanner[0]);
+    }
+
+
+    @Override
+    public void appendByte(int currentPosition) {
+        TextBuilder.appendBytes(buffer, CharsetDecoder2.getInstance().decode(new byte[]{data[currentPosition]}));
+        super.appendByte(currentPosition);
+    }
+
+    @Override
+    public void finish() {
+        text = buffer.toString();
+        super.finish();
+    }
+
+    @Override
+    public void onEvent(Object context) {
+        super.onEvent(context);
+    }
+
+    @Override
+    public void reset() {
+        text = null;
+        buffer = new StringBuilder();
+        super.reset();
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

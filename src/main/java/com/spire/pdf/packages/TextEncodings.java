@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+@AnnotationMarker
+public abstract class TextEncodings
+{
+    public static TextEncodings NULL_INSTANCE;
+    public static TextEncodings DEFAULT_INSTANCE = new StandardEncoding();
+    public static TextEncodings EMPTY_INSTANCE;
+
+    static
+    {
+        NULL_INSTANCE = new UnicodeString();
+        EMPTY_INSTANCE = new UnicodeString("");
+    }
+    public abstract NameLookup getEncoding();
+
+    public abstract int getLength();
+
+    public static TextEncodings getDefault()
+    {
+        return DEFAULT_INSTANCE;
+    }
+    public static TextEncodings getNull()
+    {
+        return NULL_INSTANCE;
+    }
+    public static TextEncodings getEmpty()
+    {
+        return EMPTY_INSTANCE;
+    }
+}

@@ -1,0 +1,239 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+import java.util.Iterator;
+
+public class TextFragmentList extends RootElement
+{
+
+    private float baseline = NO_VALUE;
+    private static float NO_VALUE = -1;
+
+    @Override
+    public float getWidth()
+    {
+        float result = 0;
+        Iterator iterator = iterator();
+        while (iterator.hasNext())
+        {
+            ElementPointer tp = (ElementPointer) iterator.next();
+            result += tp.getElement().getWidth();
+        }
+        return result;
+    }
+
+    public TextFragmentList(LayoutElement element)
+    {
+        TextFragmentList tfl = ObjectCast.castTo(element, TextFragmentList.class);
+        if (tfl != null)
+        {
+            for (int i = 0; i < tfl.size3(); i++)
+            {
+                add(tfl.getElement(i));
+            }
+        } else
+        {
+            add(element);
+        }
+    }
+
+    @Override
+    public Rectangle2 getFormat()
+    {
+        return super.getFormat();
+    }
+
+    public LayoutElement getElement(int index)
+    {
+
+        if (getCount() == 1)
+        {
+            if (index >= 0 && index < groups.getGroup(0).size())
+            {
+                return (LayoutElement) groups.getGroup(0).get(index);
+            } else
+            {
+                throw new IllegalStateException(ErrorMessageCatalog
+                    .get(""));
+            }
+        } else if (getCount() > 1)
+        {
+            for (int i = 0; i < groups.getGroupCount(); i++)
+            {
+                if (index < 0)
+                {
+                    throw new IllegalStateException(ErrorMessages4
+                        .get(""));
+                } else if (index < groups.getGroup(i).size())
+                {
+                    return (LayoutElement) groups.getGroup(i).get(index);
+                } else
+                {
+                    index -= groups.getGroup(i).size();
+                }
+            }
+            throw new IllegalStateException(ErrorMessageCatalog
+                .get(""));
+        } else
+        {
+            throw new IllegalStateException(ErrorMessages4
+                .get(""));
+        }
+    }
+
+    @Override
+    public Point2 getCorner()
+    {
+        return getElement(0).getCorner();
+    }
+
+    @Override
+    public int getCount()
+    {
+        if (super.getCount() <= 1)
+        {
+            return super.getCount();
+        } else
+        {
+            return super.getCount();
+        }
+    }
+
+    @Override
+    public boolean add(LayoutElement element)
+    {
+        StyledText styledText = ObjectCast.castTo(element, StyledText.class);
+        if (styledText != null)
+        {
+            applyBaseline(styledText);
+        }
+        return super.add(element);
+
+    }
+
+    public float getMaxExtent()
+    {
+        float result = 0;
+        Iterator iterator = iterator();
+        while (iterator.hasNext())
+        {
+            ElementPointer tp = (ElementPointer) iterator.next();
+            StyledText text = ObjectCast.castTo(tp.getElement(), StyledText.class);
+            if (text != null)
+            {
+                result = Math.max(result, text.getFont().measure(text.getIndex())
+                    .getHeight());
+            } else
+            {
+                CompositeTextLine ctl = ObjectCast.castTo(tp.getElement(),
+                    CompositeTextLine.class);
+                if (ctl != null)
+                {
+                    Iterator parts = ctl.iterator();
+                    while (parts.hasNext())
+                    {
+                        result = maxExtentOf(result, (ElementPointer) parts.next());
+                    }
+
+                    Iterator allParts = ctl.getAllParts().iterator();
+                    while (allParts.hasNext())
+                    {
+                        result = maxExtentOf(result, (ElementPointer) allParts.next());
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    public TextFragmentList()
+    {
+    }
+
+    public TextFragmentList(ArrayList elements)
+    {
+        groups.addGroup(elements);
+    }
+
+    public int size3()
+    {
+        if (groups.getGroupCount() == 1)
+        {
+            return groups.getGroup(0).size();
+        } else
+        {
+            int size = 0;
+            for (int i = 0; i < groups.getGroupCount(); i++)
+            {
+                size += groups.getGroup(i).size();
+            }
+            return size;
+        }
+    }
+
+    private static float maxExtentOf(float result, ElementPointer textPointer)
+    {
+        StyledText text = ObjectCast.castTo(textPointer.getElement(), StyledText.class);
+        if (text != null)
+        {
+            result = Math.max(result, text.getFont().measure(text.getIndex()).getHeight());
+        }
+        return result;
+    }
+
+    @Override
+    public void setPosition(Point2 value)
+    {
+        super.setPosition(value);
+    }
+
+    public void offsetBy(Point2 offset)
+    {
+        for (int i = 0; i < size3(); i++)
+        {
+            getElement(i).setPosition(new Point2(
+                (float) (getElement(i).getCorner().getX() + offset.getX()),
+                (float) (getElement(i).getCorner().getY() + offset.getY())));
+        }
+    }
+
+    @Override
+    public float getRotation()
+    {
+        float result = 0;
+        if (size3() > 0)
+        {
+            result = getElement(size3() - 1).getRotation();
+        }
+        for (int i = 0; i < size3() - 1; i++)
+        {
+            result = result
+                + (float) FloatComparer.getVerticalEdgeDistance(getElement(i), getElement(i + 1));
+            result = result + getElement(i).getRotation();
+        }
+        if (size3() > 0)
+        {
+            return result / (2 * size3() - 1);
+        } else
+        {
+            return 0;
+        }
+    }
+
+    private void applyBaseline(StyledText element)
+    {
+        if (baseline == NO_VALUE)
+        {
+            baseline = (float) element.getCorner().getY();
+        } else if (element.getCorner().getY() != (baseline))
+        {
+            element.setPosition(new Point2((float) element.getCorner().getX(), baseline));
+        }
+    }
+
+    public ElementPointer getTextPointer(int index)
+    {
+        return new ElementPointer(0, index, groups);
+    }
+}

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TextLengthPairList extends TokenListBase<TextLengthPair> {
+	public TextLengthPairList(EncodedText2 value, IGenericList<EncodedText2> fieldValues) {
+        super(TokenType.TEXT_LENGTH_PAIR, value, fieldValues);
+    }
+
+    @Override
+    public TextLengthPair createValue(IGenericList<EncodedText2> fieldValues) {
+        ValueParser builder = new ValueParser(getToken(), fieldValues);
+        return new TextLengthPair(builder.getResult());
+    }
+
+    private TextLengthPairList() {
+        super();
+    }
+
+    private TextLengthPairList(TextLengthPair value) {
+        super(TokenType.TEXT_LENGTH_PAIR, value);
+    }
+
+    @Override
+    public TokenListBase<TextLengthPair> createEmpty() {
+        return new TextLengthPairList();
+    }
+
+    public static TextLengthPairList createDefault() {
+        return new TextLengthPairList(new TextLengthPair(EncodedText2.createEmpty(), LengthValue.createAuto()));
+    }
+    
+}

@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+public class TextState {
+	private ColorTable page;
+	private DecodeParams font;
+	private int fontSize;
+	private int renderMode;
+	private int charSpacing;
+	private PdfColor fillColor;
+	private DataType brush;
+	
+	public void setPage(ColorTable page) {
+		this.page = page;
+	}
+
+	public void setFillColor(PdfColor value) {
+		this.fillColor = value;
+	}
+	
+	public DecodeParams getFont() {
+		return font;
+	}
+	
+	public int getFontSize() {
+		return fontSize;
+	}
+	
+	public void setFont(DecodeParams font) {
+		this.font = font;
+	}
+
+	public int getCharSpacing() {
+		return charSpacing;
+	}
+
+	public void setCharSpacing(int charSpacing) {
+		this.charSpacing = charSpacing;
+	}
+
+	public void setFontSize(int fontSize) {
+		this.fontSize = fontSize;
+	}
+
+	public int getRenderMode() {
+		return renderMode;
+	}
+
+	public void setRenderMode(int renderMode) {
+		this.renderMode = renderMode;
+	}
+
+	public DataType getBrush() {
+		return brush;
+	}
+
+	public void setBrush(DataType value) {
+		if (value == null)
+			throw new NullArgumentException("value");
+		this.brush = value;
+	}
+	
+	public ColorTable getPage() {
+		return this.page;
+	}
+	
+	public PdfColor getFillColor() {
+		return this.fillColor;
+	}
+
+	
+}

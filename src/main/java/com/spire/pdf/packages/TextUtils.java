@@ -1,0 +1,88 @@
+package com.spire.pdf.packages;
+
+public class TextUtils
+{
+  private FlippableRect renderState;
+  private boolean chartShape;
+  private DrawingState drawingState;
+
+  public ContentNode render(RenderState nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext)
+  {
+    return renderShape(nodeRenderParams, targetRect, drawingContext, false);
+  }
+
+  public FlippableRect getRenderState() {
+    if (this.renderState == null) {
+      this.renderState = new FlippableRect();
+    }
+    return this.renderState;
+  }
+
+  public DrawingState getDrawingState() {
+    if (this.drawingState == null)
+      this.drawingState = new DrawingState();
+    return this.drawingState;
+  }
+
+  public ContentNode renderShape(RenderState nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext, boolean chartShape)
+  {
+    ShapeContext shapeContext = new ShapeContext(nodeRenderParams.getShape(), drawingContext);
+    ShapeRenderer renderer = new ShapeRenderer(shapeContext);
+    renderer.render(getDrawingState(), targetRect, chartShape);
+
+    return renderer.getResult();
+  }
+  
+  // Decodes a string by XOR-ing its characters from the end with two alternating keys.
+  public static String unscramble(String s)
+  {
+	  int c2 = 3 ^ 5;
+	  c2 <<= 3;
+	  c2 ^= 2;
+	  
+	    int i = 5;
+	    i <<= 3;
+	    i ^= (2 ^ 5);
+	    
+	  int j = s.length();
+	  char[] chars = new char[j];
+	  
+
+	    int k = j - 1;
+	    c2 = 3 ^ 5;
+	    c2 <<= 4;
+	    int m = 3;
+	    m <<= 2;
+	    m ^= 3;
+	    c2 ^= m;
+	    int n = k;
+	    while (n >= 0) {
+	      chars[n] = ((char)(s.charAt(n--) ^ c2));
+	      if (n < 0) {
+	        break;
+	      }
+	      chars[n] = ((char)(s.charAt(n--) ^ i));
+	    }
+
+
+	  return new String(chars);
+	  
+  }
+
+  public void setRenderState(FlippableRect value) {
+    this.renderState = value;
+  }
+
+  public boolean isChartShape() {
+    return this.chartShape;
+  }
+
+
+  public void setChartShape(boolean shape) {
+    this.chartShape = shape;
+  }
+
+  public void setDrawingState(DrawingState value) {
+    this.drawingState = value;
+  }
+}

@@ -1,0 +1,224 @@
+package com.spire.pdf.packages;
+
+public class TileDecoder implements Decompressor {
+	private final TileDecoder3 document;
+	private final CipherHandler writer;
+	private final TextState settings;
+	private final boolean needsInversion;
+	private final DecodeOptions options;
+
+	public TileDecoder(TileDecoder3 document, CipherHandler writer, TextState s, DecodeOptions options) {
+		this.document = document;
+                this.writer = writer;
+                this.options = options;
+                settings = (s != null) ? s : document.getBitmapSink();
+                needsInversion = s != null && document.getBitmapSink().getBrush().getKind() != s.getBrush().getKind();
+	}
+
+	@Override
+	public void decodeTile(ColorSpace2 rect) {
+		document.getContext().getProgram().reset();
+
+		try {
+			document.execute(document.getContext().getProgram(), rect.copy());
+			document.resetBlock();
+
+			// Clip the rectangle to the tile bounds
+			var tileBounds = new ColorSpace2(
+					0,
+					0,
+					document.getContext().getTileInfo().getTileWidth() & 0xFFFF,
+					document.getContext().getTileInfo().getTileHeight() & 0xFFFF);
+			ColorSpace2.intersect(tileBounds, rect.copy()).copyInto(rect);
+
+			int tilesPerY = rect.getRegion().size() / (document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
+			int startTile = IntMath.ceilDiv(document.getContext().getTileInfo().getTileHeight() & 0xFFFF, document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
+			int endTile = IntMath.ceilDiv(rect.getHeight(), document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
+
+			byte[][] tiles = new byte[CodecConstants.PLANE_COUNT][];
+			int xLimit = IntMath.multiply(document.getContext().getTileInfo().getTileWidth() & 0xFFFF, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getTileInfo().getBytesPerRow());
+			int yLimit = IntMath.multiply(document.getContext().getTileInfo().getTileHeight() & 0xFFFF, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getTileInfo().getTileCount());
+			{
+				int i = 0;
+
+				for (int p = 0; i < document.getContext().getTileInfo().getComponents().length; ++p) {
+					tiles[p] = new byte[xLimit * yLimit];
+					++i;
+				}
+			}
+			{
+				int i = 0;
+
+				for (; i < startTile; ++i) {
+					byte[][][] arrayRef = new byte[][][] { tiles };
+					document.renderTiles(
+							arrayRef,
+							i,
+							i == (tilesPerY + endTile) - 1);
+					tiles = arrayRef[0];
+				}
+			}
+
+			byte[][][] arrayRef3 = new byte[][][] { tiles };
+			fillTiles(arrayRef3);
+			tiles = arrayRef3[0];
+			emitTile(arrayRef3, rect.copy());
+			tiles = arrayRef3[0];
+		}
+		catch (OutOfMemoryError mem) {
+			throw new ProgramMemoryError(MessageDecoder.decode(""));
+		}
+	}
+
+	private void emitTile(byte[][][] tiles, ColorSpace2 s) {
+		int width = 0xFFFF & document.getContext().getTileInfo().getTileWidth();
+		int tileWidth = IntMath.multiply(width, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getTileInfo().getBytesPerRow());
+		int componentCount = document.getContext().getTileInfo().getComponents().length;
+		int bufferSize = componentCount * s.getHeight() * s.getWidth();
+		byte[] result = new byte[bufferSize];
+		int idx = 0;
+		{
+			int y = s.getTop();
+			for (; y < s.getBottom(); ++y) {
+				for (int x = s.getLeft(); x < s.getRight(); ++x) {
+					for (int component = 0; component < componentCount; component++) {
+						result[idx++] = tiles[0][component][x + y * tileWidth];
+					}
+				}
+			}
+		}
+
+		if (!needsInversion) {
+			writer.decrypt(s.copy(), result, s.getRegion().copy(), new Region(s.getRight(), s.getBottom()));
+		} else {
+			// Kinds 5 and 4 are inverted and converted to a three-byte layout before the final conversion
+			DataType type = document.getBitmapSink().getBrush();
+			if (document.getBitmapSink().getBrush().getKind() == 5) {
+				{
+					int x = 0;
+					for (; x < result.length; ++x) {
+						result[x] = (byte) (255 - (result[x] & 0xFF));
+					}
+				}
+				byte[] targetBuffer = new byte[result.length];
+				YccColorConverter c = new YccColorConverter(
+						s.getWidth(), s.getHeight(),
+						s.getWidth() * DataType.ofQuadCustom().getSizeCount(),
+						document.getBitmapSink().getBrush(),
+						s.copy(),
+						DataType.ofPacked(),
+						width * DataType.ofPacked().getSizeCount());
+
+				c.convert(
+						s.copy(),
+						result, 0,
+						targetBuffer, 0);
+
+				byte[] convertedBuffer = new byte[result.length / 4 * 3];
+                        RawStream bi = null;
+                        RawStream bo = null;
+                        if (options.getInputProfile() != null && !options.usesDefault()) {
+                            bi = options.getInputProfile().getStream();
+                        } else {
+                            bi = ColorSpaces.defaultInput().getStream();
+                        }
+                        if (options.getOutputProfile() != null && !options.usesDefault()) {
+                            bo = options.getOutputProfile().getStream();
+                        }
+                        else {
+                            bo = ColorSpaces.defaultOutput().getStream();
+                        }
+
+                        CachedColorConverter n = new CachedColorConverter(
+                            s.getWidth(), s.getHeight(),
+                            s.getWidth() * DataType.ofPacked().getSizeCount(),
+                            document.getBitmapSink().getBrush(),
+                            s.copy(),
+                            DataType.ofRgbTriple(),
+                            s.getWidth() * DataType.ofRgbTriple().getSizeCount(),
+                            new JavaImageSource(bi),
+                            new JavaImageSource(bo));
+    
+                        n.convert(
+                            s.copy(),
+                            targetBuffer,
+                            0,
+                            convertedBuffer,
+                            0);
+    
+                        result = convertedBuffer;
+                        type = DataType.ofThreeBytesAlt();
+			}
+
+			else if (document.getBitmapSink().getBrush().getKind() == 4) {
+				{
+					int x = 0;
+					for (; x < result.length; ++x) {
+						result[x] = (byte) (255 - (result[x] & 0xFF));
+					}
+				}
+
+                        RawStream bi = null;
+                        RawStream bo = null;
+                        if (options.getInputProfile() != null && !options.usesDefault()) {
+                            bi = options.getInputProfile().getStream();
+                        } else {
+                            bi = ColorSpaces.defaultInput().getStream();
+                        }
+                        if (options.getOutputProfile() != null && !options.usesDefault()) {
+                            bo = options.getOutputProfile().getStream();
+                        }
+                        else {
+                            bo = ColorSpaces.defaultOutput().getStream();
+                        }
+
+				byte[] convertedBuffer = new byte[result.length / 4 * 3];
+
+				CachedColorConverter cg = new CachedColorConverter(
+						s.getWidth(),
+						s.getHeight(),
+						s.getWidth() * DataType.ofPacked().getSizeCount(),
+						document.getBitmapSink().getBrush(),
+						s.copy(),
+						DataType.ofRgbTriple(),
+						s.getWidth() * DataType.ofRgbTriple().getSizeCount(),
+						new JavaImageSource(bi),
+						new JavaImageSource(bo));
+				cg.convert(
+						s.copy(),
+						result,
+						0,
+						convertedBuffer,
+						0);
+
+				result = convertedBuffer;
+				type = DataType.ofThreeBytesAlt();
+			}
+
+			ImageFilter fb = RasterFactory.createRaster(
+					s.getWidth(), s.getHeight(),
+					(document.getContext().getTileInfo().getBitDepth() & 0xFF) / Byte.SIZE * type.getSizeCount() * s.getWidth(),
+					null,
+					type,
+					s.copy(),
+					settings.getPage(), settings.getBrush(), settings.getBrush().getSizeCount() * s.getWidth(),
+					0, null, null, 0);
+
+			byte[] rdat = new byte[settings.getBrush().getSizeCount() * result.length / type.getSizeCount()];
+			// Convert to the target brush's layout
+			fb.convert(
+					s.copy(),
+					result,
+					0,
+					rdat,
+					0);
+			writer.decrypt(s.copy(), rdat, s.getRegion().copy(), new Region(s.getRight(), s.getBottom()));
+		}
+	}
+
+	private void fillTiles(byte[][][] tiles) {
+		for (Band b : document.getContext().getTileInfo().getComponents()) {
+			document.getIndexStack().lookup(b).fill(tiles);
+		}
+	}
+}

@@ -1,0 +1,121 @@
+package com.spire.pdf.packages;
+
+public class TilingPaint implements Effect
+{
+    private int type;
+    private PdfMargins2 transform;
+    
+    public int getType() {
+        return this.type;
+    }
+    
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+    
+    private PdfPath3 buildPath(final RenderingContext brushRenderingContext, final FloatRect tileRectangle) {
+        PdfPath3 path = null;
+        switch (this.getType()) {
+            case 0: {
+                path = this.createBasePath(brushRenderingContext);
+                this.applyTransform(brushRenderingContext, path, tileRectangle);
+                break;
+            }
+            case 1: {
+                path = this.createCirclePath(brushRenderingContext);
+                this.applyTransform(brushRenderingContext, path, tileRectangle);
+                break;
+            }
+            case 2: {
+                path = this.createDefaultPath(brushRenderingContext);
+                this.applyTransform(brushRenderingContext, path, tileRectangle);
+                break;
+            }
+            default: {
+                throw new IllegalArgumentException();
+            }
+        }
+        return path;
+    }
+    
+    @Override
+    public GradientBrush createPaint(final FloatRect tileRectangle, final RenderingContext brushRenderingContext, final boolean rotateWithShape) {
+        final FloatPoint center = this.getCenter(brushRenderingContext.getBounds());
+        final PdfPath3 path = this.buildPath(brushRenderingContext, tileRectangle);
+        final ImageBrushSource result = new ImageBrushSource(path, center);
+        if (rotateWithShape) {
+            result.applyRotation(PathFactory.createRotation(brushRenderingContext, center));
+        }
+        return result;
+    }
+    
+    private void applyTransform(final RenderingContext brushRenderingContext, final PdfPath3 path, final FloatRect tileRectangle) {
+        if (this.getType() != 0) {
+            final Matrix3 m = this.computeTileTransform(brushRenderingContext.getBounds(), tileRectangle);
+            path.transform(m);
+        }
+    }
+    
+    private Matrix3 computeTileTransform(final FloatRect originalBoundingBox, final FloatRect newBoundingBox) {
+        final Matrix3 result = new Matrix3();
+        result.translate(-originalBoundingBox.getX(), -originalBoundingBox.getY(), 1);
+        result.scale(newBoundingBox.getWidth() / originalBoundingBox.getWidth(), newBoundingBox.getHeight() / originalBoundingBox.getHeight(), 1);
+        result.translate(newBoundingBox.getX(), newBoundingBox.getY(), 1);
+        return result;
+    }
+    
+    public void setType(final int value) {
+        this.type = value;
+    }
+    
+    private PdfPath3 createBasePath(final RenderingContext brushRenderingContext) {
+        return (brushRenderingContext.getPath() == null) ? new PdfPath3() : brushRenderingContext.getPath().cloneWithChildren();
+    }
+    
+    private PdfPath3 createCirclePath(final RenderingContext brushRenderingContext) {
+        final PathShape spec = new PathShape();
+        if (brushRenderingContext != null && brushRenderingContext.getStyle() != null) {
+            spec.dirty = brushRenderingContext.getStyle().getFill();
+        }
+        final FloatRect rect = brushRenderingContext.getBounds();
+        final FloatPoint centre = new FloatPoint(rect.getMinX() + rect.getWidth() / 2.0f, rect.getMinY() + rect.getHeight() / 2.0f);
+        // Circle through the corners of the bounds
+        final float radius = (float)Math.sqrt(((rect.getMinX() - centre.getX()) * (rect.getMinX() - centre.getX()) + (rect.getMinY() - centre.getY()) * (rect.getMinY() - centre.getY())));
+        final FloatRect circleBounds = new FloatRect(centre.getX() - radius, centre.getY() - radius, radius * 2.0f, radius * 2.0f);
+        spec.addArc(new ArcSpec(circleBounds));
+        final PdfPath3 path = new PdfPath3();
+        path.setShape(spec);
+        return path;
+    }
+    
+    @Override
+    public Effect copy() {
+        final TilingPaint result = new TilingPaint();
+        result.setType(this.getType());
+        result.setTransform(this.getTransform().copy());
+        return result;
+    }
+    
+    private FloatPoint getCenter(final FloatRect tileRectangle) {
+        final FloatRect r = this.getTransform().applyTo(tileRectangle);
+        return new FloatPoint(r.getMinX() + r.getWidth() / 2.0f, r.getMinY() + r.getHeight() / 2.0f);
+    }
+    
+    public PdfMargins2 getTransform() {
+        if (this.transform == null) {
+            this.transform = new PdfMargins2();
+        }
+        return this.transform;
+    }
+    
+    public void setTransform(final PdfMargins2 value) {
+        this.transform = value;
+    }
+    
+    private PdfPath3 createDefaultPath(final RenderingContext brushRenderingContext) {
+        final PdfPath3 path = new PdfPath3();
+        path.setShape(PathShape.fromRectangle(brushRenderingContext.getBounds()));
+        return path;
+    }
+}

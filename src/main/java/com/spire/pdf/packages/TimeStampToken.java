@@ -1,0 +1,148 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.charsets.euc_kr.CharsetProvider;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class TimeStampToken {
+    public ContentInfo contentInfo;
+
+    public SignedPackage signedPackage;
+    
+    
+    public int getVersion() 
+    {
+        return this.contentInfo.getIdentifier().getVersion().intValue();
+    }
+
+    public AsnTagInfo getContent() 
+    {
+        if (this.contentInfo .getIdentifier() .getContent() != null) {
+            
+            return new AsnTagInfo(this.contentInfo .getIdentifier() .getContent());
+        }
+
+        
+        return null;
+    }
+    
+
+    public String getText() 
+    {
+        if (this.contentInfo.getIdentifier() .getStringItems() !=null) {
+           
+            StringBuffer sb = new StringBuffer();
+            
+            PdfNameArray da = this.contentInfo.getIdentifier().getStringItems();
+            
+            int i=0;
+            while(i!=da.size())
+            {
+                sb.append(da.getItem(i++).getValue());
+            }
+
+            return sb.toString();
+        }
+
+        return null;
+    }
+
+    public byte[] getEncoded() throws  IOException
+     {   
+       return this.contentInfo.getEncoded();
+    	
+    }
+    
+    public SignedPackage getSignedPackage() {
+        return signedPackage;
+    }
+
+    public void validate(TimeStampRequest request) throws ChainedException {
+        SignedPackage spkg = this.getSignedPackage();
+
+        if (spkg != null) 
+        {
+            SignatureInfo tstInfo =spkg.getSignedContent();
+
+            
+            if (request.getNonce() != null && !request.getNonce() .equals(tstInfo.getRawSerial())) 
+            {
+                throw new ValidationException(CharsetProvider.unscramble(""));
+            }
+
+            if (this.getVersion() != 0 && this.getVersion() != 1) 
+            {
+                throw new ValidationException(ErrorMessages41.unscramble(""));
+            }
+
+            if (!ByteArrays.regionEquals(request.getMessageImprint(),tstInfo.getSignatureBytes())) 
+            {
+                throw new ValidationException(CharsetProvider.unscramble(""));
+            }
+
+            if (!tstInfo.getSerialNumber().equals(request.getPolicy())) 
+            {
+                throw new ValidationException(ErrorMessages41.unscramble(""));
+            }
+
+            AlgorithmAndParams aa = spkg.getSignerInfos() .getAttribute(AlgorithmIds.CERT_ATTR_A);
+            AlgorithmAndParams bb = spkg.getSignerInfos() .getAttribute(AlgorithmIds.CERT_ATTR_B);
+
+            if (aa == null && bb == null) 
+            {
+                throw new ValidationException(CharsetProvider.unscramble(""));
+            }
+
+            if (request.getMessageDigest() != null && !request.getMessageDigest() .equals(tstInfo.getContentDigest())) 
+            {
+                throw new ValidationException(ErrorMessages41.unscramble(""));
+            }
+
+
+        } 
+        else if (this.getVersion() == 0 || this.getVersion() == 1) 
+        {
+            throw new ValidationException(CharsetProvider.unscramble(""));
+        }
+    }
+    
+    public TimeStampToken(InputStream signatureStream )   throws ChainedException, IOException 
+    {
+        this( readContentInfo(signatureStream) );
+    }
+    
+    public TimeStampToken(byte[] signatureBytes) throws ChainedException,IOException 
+    {
+        this(new ByteArrayInputStream(signatureBytes));
+    }
+
+    
+    
+    private static ContentInfo readContentInfo(InputStream input) throws IOException ,ChainedException
+    {
+        try 
+        {
+            return ContentInfo.getInstance(new ContentStream(input) .readContent());
+        } 
+        catch (IllegalArgumentException ex) 
+        {
+            throw new ChainedException(ErrorMessages41.unscramble("")  + ex.toString(), ex);
+        } 
+        catch (ClassCastException cex)
+        {
+            throw new ChainedException(CharsetProvider.unscramble("") + cex.toString(), cex);
+        }
+    }
+    
+    public TimeStampToken(ContentInfo contentInfo) throws ChainedException, IOException
+    {
+        this.contentInfo = contentInfo;
+
+        if (contentInfo.getParameters() != null) 
+        {
+            this.signedPackage = new SignedPackage(contentInfo.getParameters());
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.spire.pdf.packages;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
+
+public class TimeValue
+        extends Asn1Encodable
+        implements Convertible
+{
+    public Asn1Primitive timeObject;
+
+    public static TimeValue getTagged(Asn1TaggedObject obj, boolean explicit)
+    {
+        return getInstance(obj.getResolved());
+    }
+
+    /**
+     * base constructor from a java.util.date object
+     */
+    public TimeValue(Date time, Locale locale)
+    {
+        SimpleTimeZone tz = new SimpleTimeZone(0, UnitConverter.xorChars(""));
+        SimpleDateFormat dateF = new SimpleDateFormat(ShadingPainter.unscrambleString(""), locale);
+        dateF.setTimeZone(tz);
+
+        String stime = new StringBuilder().insert(0, dateF.format(time)).append(UnitConverter.xorChars("")).toString();
+
+        // to handle time stamps beyond 2049
+        int year = Integer.parseInt(stime.substring(0, 4));
+
+        if (year < 1950 || year > 2049)
+        {
+            timeObject = new GeneralizedDate(stime);
+        }
+        else
+        {
+            timeObject = new UtcDate(stime.substring(2));
+        }
+    }
+
+    public static TimeValue getInstance(
+            Object  obj)
+    {
+        if (obj == null || obj instanceof TimeValue)
+        {
+            return (TimeValue)obj;
+        }
+        else if (obj instanceof UtcTime2)
+        {
+            return new TimeValue((UtcTime2)obj);
+        }
+        else if (obj instanceof CatalogSpec)
+        {
+            return new TimeValue((CatalogSpec)obj);
+        }
+
+        throw new IllegalArgumentException(new StringBuilder().insert(0, ShadingPainter.unscrambleString("")).append(obj.getClass().getName()).toString());
+    }
+
+    public String getTimeString()
+    {
+        if (timeObject instanceof UtcTime2)
+        {
+            return ((UtcTime2)timeObject).toPdfString();
+        }
+
+        return ((CatalogSpec)timeObject).toPdfString();
+    }
+
+    /**
+     * base constructor from a java.util.date object
+     */
+    public TimeValue(Date time)
+    {
+        SimpleTimeZone   tz = new SimpleTimeZone(0, UnitConverter.xorChars(""));
+        SimpleDateFormat dateF = new SimpleDateFormat(ShadingPainter.unscrambleString(""));
+        dateF.setTimeZone(tz);
+
+        String stime = new StringBuilder().insert(0, dateF.format(time)).append(UnitConverter.xorChars("")).toString();
+
+        // to handle time stamps beyond 2049
+        int year = Integer.parseInt(stime.substring(0, 4));
+
+        if (year < 1950 || year > 2049)
+        {
+            timeObject = new GeneralizedDate(stime);
+        }
+        else
+        {
+            timeObject = new UtcDate(stime.substring(2));
+        }
+    }
+
+    public TimeValue(Asn1Primitive time)
+    {
+        if (!(time instanceof UtcTime2)
+                && !(time instanceof CatalogSpec))
+        {
+            throw new IllegalArgumentException(ShadingPainter.unscrambleString(""));
+        }
+
+        this.timeObject = time;
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive()
+    {
+        return timeObject;
+    }
+
+    public Date getDate()
+    {
+        try
+        {
+            if (timeObject instanceof UtcTime2)
+            {
+                return ((UtcTime2)timeObject).toDate();
+            }
+
+            return ((CatalogSpec)timeObject).toDate();
+        }
+        catch (ParseException e)
+        {
+            throw new IllegalStateException(new StringBuilder().insert(0, UnitConverter.xorChars("")).append(e.getMessage()).toString());
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Security.Cryptography.HashAlgorithm;
+
+public class TlsKeyGenerator extends CipherSpec3{
+	private static final int MAC_HEADER_LENGTH=13;
+	private Object lock=new Object();
+	private byte[] macBuffer;
+    public TlsKeyGenerator(short cipherSuiteCode, String name, int secretSize, int keySize, int ivSize, boolean isExportable, boolean isBlockCipher, byte cipherType, byte initialReads, short hashSize, byte deviceHash, byte cipherMsg)
+    {
+    	super(cipherSuiteCode, name, secretSize, keySize, ivSize, isExportable, isBlockCipher, cipherType, initialReads, hashSize, deviceHash, cipherMsg);
+    }
+    
+
+    @Override
+    public void deriveKeys()
+    {
+        ByteStream3 keyBlock = new ByteStream3(prf(getContext().getMasterSecret(), "key expansion", getContext().getServerClientRandom(), this.getKeyBlockLength()));
+
+        getContext().getKeyMaterial().setClientMacKey(keyBlock.readBytes(getMacLength()));
+        getContext().getKeyMaterial().setServerMacKey(keyBlock.readBytes(getMacLength()));
+        getContext().setClientWriteKey(keyBlock.readBytes(ObjectCast.toInt(getSecretLength(), 6)));
+        getContext().setServerWriteKey(keyBlock.readBytes(ObjectCast.toInt(getSecretLength(), 6)));
+
+        if (!this.isExport())
+        {
+            if (ObjectCast.toInt(getKeyLength(), 6) != 0)
+            {
+                getContext().setClientIv(keyBlock.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
+                getContext().setServerIv(keyBlock.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
+            }
+            else
+            {
+                getContext().setClientIv(EMPTY_BYTES);
+                getContext().setServerIv(EMPTY_BYTES);
+            }
+        }
+        else
+        {
+        	byte[] clientIV= prf(getContext().getSessionSecret(), StringUtils2.toAsciiBytes(""),getContext().getClientServerRandom(), ObjectCast.toInt(getIvLength(), 6));
+            byte[] serverIV= prf(getContext().getServerSessionSecret(), PemReader.unscrambleString(""), getContext().getClientServerRandom(), ObjectCast.toInt(getIvLength(), 6));
+            getContext().setClientWriteKey(clientIV);
+            getContext().setServerWriteKey(serverIV);
+            if(ObjectCast.toInt(getKeyLength(), 6) > 0){
+            	byte[] ivBlock = prf(EMPTY_BYTES, StringUtils2.toAsciiBytes(""),
+            			getContext().getClientServerRandom(), ObjectCast.toInt(getKeyLength(), 6) * 2);
+            	getContext().setClientIv(new byte[getKeyLength()]);
+            	ArrayCopier.copy( ArrayAccess.toArray(ivBlock), 0, ArrayAccess.toArray(getContext().getClientWriteKey()), 0, getContext().getClientWriteKey().length);
+                getContext().setServerIv(new byte[getKeyLength()]);
+                ArrayCopier.copy(ArrayAccess.toArray(ivBlock), ObjectCast.toInt(getKeyLength(), 6),ArrayAccess.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
+            }
+            else
+            {
+                getContext().setClientIv(EMPTY_BYTES);
+                getContext().setServerIv(EMPTY_BYTES);
+            }
+
+        }
+
+        KeyUtil.attachContext(getContext());
+        keyBlock.dispose();
+    }
+    
+    @Override
+    public byte[] computeMac(byte type, final byte[] message) 
+    {
+    	byte[] mac;
+    	synchronized(lock)
+    	{
+    		 if(macBuffer == null)
+    	        		macBuffer = new byte[13];
+    	   
+    	        long sequenceNumber = (ObjectCast.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getReadSequence() : getContext().getWriteSequence();
+    	        writeLong(macBuffer, 0, sequenceNumber);
+    	        macBuffer[8] = type;
+    	        writeShort(macBuffer, 9, getContext().getVersion());
+    	        writeShort(macBuffer, 11, (ObjectCast.toShort(message.length, 9)));
+
+    	        HashAlgorithm algorithm = createHashAlgorithm();
+    	        algorithm.transformBlock(macBuffer,0,macBuffer.length,macBuffer,0);
+    	        algorithm.transformBlock(message, 0, message.length, message, 0);
+    	        algorithm.transformFinalBlock( EMPTY_BYTES, 0, 0);
+    	        mac= algorithm.getHash();
+    	
+    	}
+    	 return mac;
+    }
+    
+    @Override
+    public byte[] computeMacAlt(byte type, final byte[] message) 
+    {
+    	byte[] mac;
+    	synchronized(lock)
+    	{
+        	if ( macBuffer == null)
+        		macBuffer = new byte[13];
+        	
+        	long sequenceNumber = (ObjectCast.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getWriteSequence() : getContext().getReadSequence();
+	        writeLong(macBuffer, 0, sequenceNumber);
+	        macBuffer[8] = type;
+	        writeShort(macBuffer, 9, getContext().getVersion());
+	        writeShort(macBuffer, 11, (ObjectCast.toShort(message.length, 9)));
+	        HashAlgorithm algorithm = createAltHashAlgorithm();
+
+	        algorithm.transformBlock(macBuffer,0,macBuffer.length,macBuffer,0);
+	        algorithm.transformBlock(message, 0, message.length, message, 0);
+	        algorithm.transformFinalBlock( EMPTY_BYTES, 0, 0);
+	        mac= algorithm.getHash();
+	        
+    	}
+        return mac;
+    }
+    
+    @Override
+    public void deriveMasterSecret(byte[] preMaster)
+    {
+        getContext().setMasterSecret(new byte[preMaster.length]);
+        getContext().setMasterSecret(prf(preMaster, "master secret", getContext().getClientServerRandom(), 48));
+    }
+
+
+}

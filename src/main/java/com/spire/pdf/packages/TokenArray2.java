@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenArray2 extends TokenListBase<PdfSimpleObject> {
+    public TokenArray2( EncodedText2 relativeToken,  IGenericList<EncodedText2> tokens) {
+        super(TokenType2.ARRAY, relativeToken, tokens);
+    }
+
+    public TokenArray2( PdfSimpleObject relativeToken) {
+        super(TokenType2.ARRAY, relativeToken);
+    }
+
+    private TokenArray2() {
+        super();
+    }
+
+    public static TokenArray2 empty() {
+        return new TokenArray2(PdfSimpleObject.createEmpty());
+    }
+
+    
+    @Override
+    public PdfSimpleObject create( IGenericList<EncodedText2> tokens) {
+        TokenListReader xref = new TokenListReader(getTokenType(), tokens);
+        return new PdfSimpleObject(xref.read());
+    }
+
+    
+    @Override
+    public TokenListBase<PdfSimpleObject> copy() {
+        return new TokenArray2();
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * Represents an array of operators
+ *
+ */
+public class TokenArrayOperator extends TokenListBase<ArrayValue>
+{
+	@Override
+	public ArrayValue createValue(IGenericList<EncodedText2> tokens)
+	{
+		ArrayTokenReader al = new ArrayTokenReader(this.getContext(), tokens);
+		return new ArrayValue(al.read());
+	}
+
+	public TokenArrayOperator(ArrayValue value)
+	{
+		super(TokenType2.ARRAY, value);
+	}
+
+	private TokenArrayOperator()
+	{
+	}
+	
+	/**
+	 * Get an empty object
+	 */
+	public static TokenArrayOperator empty()
+	{
+		return new TokenArrayOperator(ArrayValue.createEmpty());
+	}
+
+	public TokenArrayOperator(EncodedText2 token, IGenericList<EncodedText2> Tokens)
+	{
+		super(TokenType2.ARRAY, token, Tokens);
+	}
+
+	@Override
+	public TokenListBase<ArrayValue> newEmpty()
+	{
+		return new TokenArrayOperator();
+	}
+}

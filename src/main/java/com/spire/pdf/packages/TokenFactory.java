@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class TokenFactory implements ValueFactory {
+    @Override
+    public Value create(int typeCode) {
+        return new IntArrayValue(typeCode);
+    }
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+public class TokenFilter extends ExpressionFactory2
+{
+    private RenderMode expectedDevice;
+
+    public TokenFilter(EncodedText2 token, EncodedText2 argument)
+     {
+         super(token, argument);
+
+         expectedDevice = (RenderMode)TypeHandlerRegistry.getHandler(AnnotationMatcher.lookup(RenderMode.class)).resolve(argument.getValue());
+     }
+
+/**
+ * The return type is boolean,
+ * @param device
+ * @return boolean
+ * which means accepts device render type.
+ * */
+     @Override
+     public boolean accepts(RenderStateHolder device)
+     {
+         if (expectedDevice == device.getMode())
+         {
+             return true;
+         }
+         return false;
+     }
+}

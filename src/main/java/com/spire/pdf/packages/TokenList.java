@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenList extends
+		ParserBase<OffsetPair> {
+
+	public static TokenList createDefault() {
+		return new TokenList(
+				OffsetPair.createDefault());
+	}
+
+	private TokenList() {
+	}
+
+	public TokenList(Token type,
+			IGenericList<Token> blocks) {
+		super(
+				TokenType.OFFSET_PAIR,
+				type, blocks);
+	}
+
+	public TokenList(OffsetPair data) {
+		super(
+				TokenType.OFFSET_PAIR,
+				data);
+	}
+
+	@Override
+	public OffsetPair createElement(
+			IGenericList<Token> blocks) {
+		return new OffsetPair(blocks);
+	}
+
+	@Override
+	public ParserBase<OffsetPair> createEmpty() {
+		return new TokenList();
+	}
+}

@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenList3 extends TokenListBase<com.spire.pdf.packages.TokenValue>
+{
+
+    @Override
+    public TokenListBase<com.spire.pdf.packages.TokenValue> createEmpty()
+    {
+        return new TokenList3();
+    }
+
+    public static TokenList3 createDefault()
+    {
+        return new TokenList3(TokenValue.createEmpty());
+    }
+
+    public TokenList3(EncodedText2 token, IGenericList<EncodedText2> value)
+    {
+        super(TokenType2.LIST, token, value);
+    }
+
+    @Override
+    public com.spire.pdf.packages.TokenValue evaluateValues(IGenericList<EncodedText2> value)
+    {
+        TokenEvaluator evaluator = new TokenEvaluator(getToken(), value);
+        return new TokenValue(evaluator.evaluate());
+    }
+
+    private TokenList3()
+    {
+
+    }
+
+    public TokenList3(com.spire.pdf.packages.TokenValue tokenValue)
+    {
+        super(TokenType2.LIST, tokenValue);
+    }
+}

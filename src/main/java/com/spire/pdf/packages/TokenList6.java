@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenList6 extends TaggedValue<TokenValue> {
+
+    public static TokenList6 createDefault() {
+        return new TokenList6(TokenValue.EMPTY);
+    }
+
+    public TokenList6(Token nameToken, IGenericList<Token> listToken)
+    {
+        super(TokenKinds.TYPE_LIST, nameToken, listToken);
+    }
+
+    public TokenList6(TokenValue value)
+    {
+        super(TokenKinds.TYPE_LIST, value);
+    }
+
+    private TokenList6() {}
+
+    @Override
+    public ParserBase<TypedNode<TokenValue>> newEmpty() {
+        return new TokenList6();
+    }
+
+}

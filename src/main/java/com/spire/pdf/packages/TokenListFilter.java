@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+import com.spire.ms.System.Collections.Generic.List;
+
+import java.util.Iterator;
+
+public class TokenListFilter extends PropertyValue<TokenSequence> {
+    public TokenListFilter(TokenSequence value) {
+        super(TokenType.LIST, value);
+    }
+
+    public TokenListFilter(Token token, IGenericList<Token> values) {
+        super(TokenType.LIST, token, values);
+    }
+
+    private TokenListFilter() {
+    }
+
+    @Override
+    public TokenSequence filterTokens(IGenericList<Token> values) {
+        List accepted = new List();
+        Iterator iterator = values.iterator();
+
+        while (iterator.hasNext()) {
+            Token token = (Token) iterator.next();
+            if (token.getEncodingType() != ParserState.IDENTIFIER && token.getEncodingType() != ParserState.NUMBER && token.getEncodingType() != ParserState.STRING) {
+                if (token.getEncodingType() == ParserState.SEPARATOR) {
+                    // separators are skipped
+                } else {
+                    try {
+                        throw new ParseException2(token);
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                accepted.add(token);
+            }
+        }
+
+        return new TokenSequence(accepted);
+    }
+
+    @Override
+    public PropertyValue<TokenSequence> copy() {
+        return new TokenListFilter(this.getContent());
+    }
+}

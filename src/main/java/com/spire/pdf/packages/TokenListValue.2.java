@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenListValue extends ParserBase<TokenList>
+{
+    @Override
+    public ParserBase<TokenList> newInstance() {
+        return new TokenListValue();
+    }
+    
+    private TokenListValue() {
+    }
+    
+    @Override
+    public TokenList wrapValues(final IGenericList<EncodedText2> values) {
+        return new TokenList(values);
+    }
+    
+    public static TokenListValue empty() {
+        return new TokenListValue(TokenList.createEmpty());
+    }
+    
+    public TokenListValue(final TokenList value) {
+        super(TokenType2.TOKEN_LIST, value);
+    }
+    
+    public TokenListValue(final EncodedText2 token, final IGenericList<EncodedText2> values) {
+        super(TokenType2.TOKEN_LIST, token, values);
+    }
+}

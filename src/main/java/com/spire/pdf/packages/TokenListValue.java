@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenListValue extends TaggedValue<ListValue> {
+    @Override
+    public ParserBase<TypedNode<ListValue>> createEmpty() {
+        return new TokenListValue();
+    }
+
+    public static TokenListValue defaultInstance() {
+        return new TokenListValue(ListValue.DEFAULT_VALUE);
+    }
+
+    public TokenListValue(Token token, IGenericList<Token> tokenList) {
+        super(TokenType.TOKEN_LIST, token, tokenList);
+    }
+
+    public TokenListValue(ListValue value) {
+        super(TokenType.TOKEN_LIST, value);
+    }
+
+    private TokenListValue() {
+    }
+}

@@ -1,0 +1,95 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.util.Iterator;
+
+public class TokenMapper extends ParameterizedBase {
+   private TokenMapper() {
+   }
+
+   public TokenMapper(EncodedText2 token, IGenericList<EncodedText2> values) {
+      super(TokenType2.KIND_217, token, values);
+   }
+
+   @Override
+   public TokenMap buildDefaults() {
+      TokenMap map = new TokenMap();
+      map.put(TokenValueList3.empty());
+      map.put(TokenSequenceParser2.empty());
+      map.put(TokenListFilter.create());
+      map.put(TokenSequence6.createDefault());
+      map.put(ValueOperand.create());
+      map.put(ColorOperator2.create());
+      map.put(MoveRule.create());
+      map.put(ColorOperand.createDefault());
+      map.put(ShapeOperand.create());
+      map.put(OtherProperty.create());
+      map.put(StyleOperator.createEmpty());
+      map.put(FontOperand.create());
+      return map;
+   }
+
+   @Override
+   public TokenListBase<Element2> newInstance() {
+      return new TokenMapper();
+   }
+
+   @Override
+   public TokenMap mapTokens(IGenericList<EncodedText2> values, TokenMap defaults) {
+      Iterator iterator = values.iterator();
+
+      while (iterator.hasNext()) {
+         EncodedText2 token = (EncodedText2) iterator.next();
+         switch(token.getEncodingType()) {
+         case KIND_36:
+         case KIND_99:
+         case KIND_211:
+         case KIND_103:
+         case KIND_289:
+         case KIND_71:
+         case KIND_106:
+         case KIND_205:
+         case KIND_23:
+         case KIND_73:
+         case KIND_72:
+         case KIND_92:
+            defaults.put(new TokenValueList3(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new TokenSequence6(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new TokenSequenceParser2(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new TokenListFilter(this.getToken(), new EncodedText2[]{token}));
+            break;
+         case KIND_318:
+         case KIND_42:
+            defaults.put(new ValueOperand(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
+            defaults.put(new ColorOperand(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
+            defaults.put(new ColorOperator2(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
+            defaults.put(new MoveRule(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
+            break;
+         case KIND_214:
+         case KIND_OTHER:
+         case KIND_102:
+         case KIND_7:
+         case KIND_114:
+         case KIND_62:
+         case KIND_14:
+         case KIND_57:
+         case KIND_177:
+         case KIND_208:
+            defaults.put(new ShapeOperand(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new FontOperand(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new OtherProperty(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new StyleOperator(this.getToken(), new EncodedText2[]{token}));
+            break;
+         default:
+            try {
+               throw new ParseException2(token);
+            } catch (ParseException2 e) {
+               e.printStackTrace();
+            }
+         }
+      }
+
+      return defaults;
+   }
+}

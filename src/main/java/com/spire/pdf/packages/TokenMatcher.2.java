@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class TokenMatcher extends PdfOperator2 {
+    public TokenMatcher(EncodedText2 token) {
+        super(token);
+    }
+
+    @Override
+    public boolean matches(ParseContext context) {
+        if (context.getToken().getStartIndex() != context.getToken().getEndIndex()) {
+            return false;
+        }
+        if (StringUtil.areEqual(context.getToken().getText(),
+                Attribute2.decode(""), (short) 5)) {
+            return true;
+        }
+        return false;
+    }
+}

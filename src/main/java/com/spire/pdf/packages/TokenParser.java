@@ -1,0 +1,73 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenParser extends  TokenListBase<OperandToken> {
+
+    private TokenParser() {
+    }
+
+    public TokenParser(Token token, IGenericList<Token> values) {
+        super(TokenType.OPERAND, token, values);
+    }
+
+    public TokenParser(OperandToken operand) {
+        super(TokenType.OPERAND, operand);
+    }
+
+    @Override
+    public TokenListBase<OperandToken> createNew() {
+        return new TokenParser();
+    }
+
+    public static TokenParser createEmpty() {
+        return new TokenParser(OperandToken.createEmpty());
+    }
+
+    @Override
+    public OperandToken parse(IGenericList<Token> anyTokens) {
+        TokenScanner scanner = new TokenScanner(getSource(), anyTokens);
+
+        switch (scanner.currentToken().getEncodingType()) {
+            case REAL:
+            case NUMERIC:
+                OperandParser paraParser = new OperandParser(true);
+                FloatOperand atomOp = null;
+                FloatOperand[] atomOut = new FloatOperand[]{ atomOp };
+                boolean parsed = paraParser.parse(scanner.currentToken(), atomOut);
+                atomOp = atomOut[0];
+                if (!parsed) {
+                    try {
+                        throw new ParseException2(scanner.currentToken());
+                    } catch (ParseException2 parseException2) {
+                        parseException2.printStackTrace();
+                    }
+                }
+
+                // the value must lie between 0 and 100
+                if (atomOp.getValue() < 0 || atomOp.getValue() > 100) {
+                    try {
+                        throw new ParseException2(scanner.currentToken());
+                    } catch (ParseException2 parseException2) {
+                        parseException2.printStackTrace();
+                    }
+                }
+
+                return new OperandToken(scanner.currentToken(), atomOp);
+            default:
+                ObjectParser<ObjectValue> objectParser = new ObjectParser<>();
+                ObjectValue po = null;
+                ObjectValue[] poOut = new ObjectValue[]{ po };
+                boolean found = objectParser.parse(scanner.currentToken(), poOut);
+                po = poOut[0];
+                if (!found) {
+                    try {
+                        throw new ParseException2(scanner.currentToken());
+                    } catch (ParseException2 parseException2) {
+                        parseException2.printStackTrace();
+                    }
+                }
+                return new OperandToken(scanner.currentToken(), po);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TokenProducer implements Node2 {
+    private final Object source;
+    private final Codec cipher;
+    private static final AlgorithmId[] supportedAlgorithms;
+    private static final byte[] hexDigits;
+    
+    static {
+        hexDigits = new byte[] { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 65, 66, 67, 68, 69, 70 };
+        supportedAlgorithms=new AlgorithmId[]{
+                DsaSha1Algorithm.dsaKey,
+                Algorithm2.dsaWithSha1
+        };
+    }
+    
+    public TokenProducer(final Object source) {
+        super();
+        this.source = source;
+        this.cipher = null;
+    }
+    
+    private EncodedBlock buildToken(final Object source) throws IOException {
+        final TokenProducer tokenProducer = this;
+        String signatureAlgorithm;
+        byte[] sharedInfo;
+        if (source instanceof EncodedBlock) {
+            return (EncodedBlock)source;
+        }
+        if (source instanceof Node2) {
+            return ((Node2)source).generate();
+        }
+        if (source instanceof CertificateHolder) {
+            signatureAlgorithm = ThemeColors.unscrambleName("");
+            sharedInfo = ((CertificateHolder)source).getEncoded();
+        }
+        else if (source instanceof EncodableItem) {
+            signatureAlgorithm = ErrorStrings.decode("");
+            sharedInfo = ((EncodableItem)source).getEncoded();
+        }
+        else if (source instanceof Payload) {
+            final Payload payload = (Payload)source;
+            final AlgorithmId algorithm = payload.getAlgorithm().getAlgorithmId();
+            if (algorithm.equals(AlgorithmIds.rsaEncryption)) {
+                signatureAlgorithm = ThemeColors.unscrambleName("");
+                sharedInfo = payload.getKeyData().toPrimitive().getEncoded();
+            }
+            else if (algorithm.equals(TokenProducer.supportedAlgorithms[0]) || algorithm.equals(TokenProducer.supportedAlgorithms[1])) {
+                signatureAlgorithm = ErrorStrings.decode("");
+                final DsaParameters dsa = DsaParameters.getInstance(payload.getAlgorithm().getParameters());
+                final EncodableVector derOctetString = new EncodableVector();
+                derOctetString.add(new IntegerValue(0L));
+                derOctetString.add(new IntegerValue(dsa.getP()));
+                derOctetString.add(new IntegerValue(dsa.getQ()));
+                derOctetString.add(new IntegerValue(dsa.getG()));
+                final BigInteger x = IntegerValue.getInstance(payload.getKeyData()).getValue();
+                // public value y = g^x mod p
+                final BigInteger y = dsa.getG().modPow(x, dsa.getP());
+                derOctetString.add(new IntegerValue(y));
+                derOctetString.add(new IntegerValue(x));
+                sharedInfo = new EncodedSequence(derOctetString).getEncoded();
+            }
+            else {
+                if (!algorithm.equals(DsaSha1Algorithm.ecPublicKey)) {
+                    throw new IOException(ErrorStrings.decode(""));
+                }
+                signatureAlgorithm = ThemeColors.unscrambleName("");
+                sharedInfo = payload.getKeyData().toPrimitive().getEncoded();
+            }
+        }
+        else if (source instanceof DerSequencePair) {
+            signatureAlgorithm = ThemeColors.unscrambleName("");
+            sharedInfo = ((DerSequencePair)source).getEncoded();
+        }
+        else if (source instanceof EncodableEntry) {
+            signatureAlgorithm = ErrorStrings.decode("");
+            sharedInfo = ((EncodableEntry)source).getEncoded();
+        }
+        else if (source instanceof SchemaWrapper) {
+            signatureAlgorithm = ThemeColors.unscrambleName("");
+            sharedInfo = ((SchemaWrapper)source).getEncoded();
+        }
+        else {
+            if (!(source instanceof EncodableRecord)) {
+                throw new GenerationException(ThemeColors.unscrambleName(""));
+            }
+            signatureAlgorithm = ErrorStrings.decode("");
+            sharedInfo = ((EncodableRecord)source).getEncoded();
+        }
+        if (tokenProducer.cipher != null) {
+            String cipherName = Utf8Codec.normalize(tokenProducer.cipher.getAlgorithm());
+            if (cipherName.equals(ErrorStrings.decode(""))) {
+                cipherName = ThemeColors.unscrambleName("");
+            }
+            final byte[] publicInfo = tokenProducer.cipher.getIv();
+            sharedInfo = tokenProducer.cipher.encrypt(sharedInfo);
+            final List otherInfo = new ArrayList(2);
+            otherInfo.add(new StringPair(ErrorStrings.decode(""), ThemeColors.unscrambleName("")));
+            otherInfo.add(new StringPair(ErrorStrings.decode(""), new StringBuilder().insert(0, cipherName).append("").append(tokenProducer.toHex(publicInfo)).toString()));
+            return new EncodedBlock(signatureAlgorithm, otherInfo, sharedInfo);
+        }
+        return new EncodedBlock(signatureAlgorithm, sharedInfo);
+    }
+    
+    public TokenProducer(final Object source, final Codec cipher) {
+        super();
+        this.source = source;
+        this.cipher = cipher;
+    }
+    
+    private String toHex(final byte[] array) throws IOException {
+        final char[] result = new char[array.length * 2];
+        int offset = 0;
+        int i = 0;
+        while (i != array.length) {
+            final int nibble = array[i] & 0xFF;
+            result[2 * i] = (char)TokenProducer.hexDigits[nibble >>> 4];
+            result[2 * i + 1] = (char)TokenProducer.hexDigits[nibble & 0xF];
+            ++offset;
+            i = offset;
+        }
+        return new String(result);
+    }
+    
+    @Override
+    public EncodedBlock generate() throws GenerationException {
+        try {
+            return this.buildToken(this.source);
+        }
+        catch (IOException e) {
+            throw new GenerationException(new StringBuilder().insert(0, ThemeColors.unscrambleName("")).append(e.getMessage()).toString(), e);
+        }
+    }
+}

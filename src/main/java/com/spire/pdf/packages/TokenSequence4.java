@@ -1,0 +1,55 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+@SuppressWarnings("ALL")
+public class TokenSequence4 extends TokenListBase<ResolvedSequence> {
+    private TokenSequence4() {
+    }
+
+    public TokenSequence4(Token token, IGenericList<Token> values) {
+        super(TokenType2.SEQUENCE, token, values);
+    }
+
+    public TokenSequence4(Token token, Token[] values) {
+        super(TokenType2.SEQUENCE, token, values);
+    }
+
+    public TokenSequence4(ResolvedSequence value) {
+        super(TokenType2.SEQUENCE, value);
+    }
+
+    @Override
+    public ResolvedSequence resolveValues(IGenericList<Token> values) {
+        Token sequence = new TokenParser(getToken(), values).parse();
+        if (sequence.getEncodingType() == EncodingType.EMPTY) {
+            return ResolvedSequence.none();
+        }
+        // Parse errors are only reported; resolution continues regardless.
+        if (sequence.getEncodingType() != EncodingType.SEQUENCE) {
+            try {
+                throw new ParseException2(getToken());
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+        String[] name = new String[1];
+        if (!new TokenValidator().validate(sequence, name))
+            try {
+                throw new ParseException2(sequence);
+            } catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+
+        return new ResolvedSequence(sequence, name[0]);
+    }
+
+    public static TokenSequence4 empty() {
+        return new TokenSequence4(ResolvedSequence.none());
+    }
+
+    @Override
+    public TokenListBase<ResolvedSequence> newInstance() {
+        return new TokenSequence4();
+    }
+}

@@ -1,0 +1,56 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenSequence5
+    extends ParserBase<EncodedValue> {
+    private TokenSequence5() {
+    }
+
+    public static TokenSequence5 createDefault() {
+        return new TokenSequence5(new EncodedValue(EncodedText2.createEmpty(),
+                                                   new FloatOperand(0.0f,
+            DefaultValues2.DEFAULT_VALUE)));
+    }
+
+    @Override
+    public EncodedValue parse(IGenericList<EncodedText2> tokens) {
+        EncodedCursor cursor = new EncodedCursor(getStartToken(), tokens);
+        FloatOperand value = null;
+        // Parse operand token.
+        FloatOperand[] operandHolder = new FloatOperand[1];
+        boolean isOperandParsed = new OperandParser(true).parse(cursor.
+            getToken(), operandHolder);
+        value = operandHolder[0];
+        // A missing operand is reported, parsing goes on.
+        if (!isOperandParsed) {
+            try {
+                throw new ParseException2(cursor.getToken());
+            }
+            catch (ParseException2 e) {
+                e.printStackTrace();
+            }
+        }
+
+        return new EncodedValue(cursor.getToken(), value);
+    }
+
+    public TokenSequence5(EncodedValue defaultValue) {
+        super(TokenType2.SEQUENCE, defaultValue);
+    }
+
+    public TokenSequence5(EncodedText2 startToken,
+                          IGenericList<EncodedText2> tokens) {
+        super(TokenType2.SEQUENCE, startToken, tokens);
+    }
+
+    @Override
+    public ParserBase<EncodedValue> newInstance() {
+        return new TokenSequence5();
+    }
+
+    public TokenSequence5(EncodedText2 startToken,
+                            EncodedText2[] tokens) {
+        super(TokenType2.SEQUENCE, startToken, tokens);
+    }
+}

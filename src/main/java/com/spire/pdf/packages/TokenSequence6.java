@@ -1,0 +1,89 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenSequence6 extends TokenListBase<TypedToken>
+{
+	private TokenSequence6()
+	{
+	}
+
+	public TokenSequence6(EncodedText2 token, IGenericList<EncodedText2> values)
+	{
+		super(TokenType2.SEQUENCE, token, values);
+	}
+
+	public TokenSequence6(TypedToken value)
+	{
+		super(TokenType2.SEQUENCE, value);
+	}
+
+	public TokenSequence6(EncodedText2 token, EncodedText2[] values)
+	{
+		super(TokenType2.SEQUENCE, token, values);
+	}
+
+	@Override
+	public TypedToken decode(IGenericList<EncodedText2> values)
+	{
+		TokenScanner scanner = new TokenScanner(this.getType(), values);
+		scanner.scan();
+		this.setTokens(scanner.getTokens());
+		EncodedText2 token = scanner.nextToken();
+		switch (token.getEncodingType())
+		{
+		case CODE_36:
+		case CODE_99:
+		case CODE_211:
+		{
+			PdfType parsed = null;
+			PdfType[] objectHandles = new PdfType[]{parsed};
+			boolean isError = !(new ObjectParser2<>()).parse(token, objectHandles);
+			parsed = objectHandles[0];
+			if (isError)
+			{
+				try
+				{
+					throw new ParseException2(token);
+				}
+				catch (ParseException2 e)
+				{
+					e.printStackTrace();
+				}
+			}
+			return new TypedToken(token, parsed);
+		}
+
+		default:
+		{
+			FloatOperand parsed = null;
+			FloatOperand[] operandHandles = new FloatOperand[]{parsed};
+			boolean isError = !(new OperandParser()).parse(token, operandHandles);
+			parsed = operandHandles[0];
+			if (isError)
+			{
+				try
+				{
+					throw new ParseException2(token);
+				}
+				catch (ParseException2 e)
+				{
+					e.printStackTrace();
+				}
+			}
+			return new TypedToken(token, parsed);
+		}
+		}
+	}
+
+	@Override
+	public TokenListBase<TypedToken> createNew()
+	{
+		return new TokenSequence6();
+	}
+
+	public static TokenSequence6 createDefault()
+	{
+		return new TokenSequence6(TypedToken.createDefault());
+	}
+}

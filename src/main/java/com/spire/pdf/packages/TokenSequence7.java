@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenSequence7 extends TokenListBase<TokenValue> {  
+    @Override
+    public TokenListBase<TokenValue> createEmptyInstance() {
+        return new TokenSequence7();
+    }
+
+
+    public static TokenSequence7 createDefault() {
+        return new TokenSequence7(new TokenValue(EncodedText2.createEmpty(), LengthValue.createAuto()));
+    }
+
+    public TokenSequence7(EncodedText2 sourceRange, IGenericList<EncodedText2> tokens) {
+        super(TokenType2.SEQUENCE7, sourceRange, tokens);
+    }
+
+    private TokenSequence7(TokenValue value) {
+        super(TokenType2.SEQUENCE7, value);
+    }
+
+    private TokenSequence7() {
+    }
+
+    @Override
+    public TokenValue buildValue(IGenericList<EncodedText2> tokens) {
+        TokenValueBuilder builder = new TokenValueBuilder(getContext(), tokens);
+        return new TokenValue(builder.build());
+    }
+}

@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
+    @Override
+    public TokenListBase<TypedToken> createEmpty() {
+        return new TokenSequenceParser2();
+    }
+
+    @Override
+    public TypedToken parseValues(IGenericList<Token> values) {
+        ValueReader reader = new ValueReader(this.getKind(), values);
+        reader.read();
+        this.setItems(reader.getItems());
+        Token token = reader.getToken();
+        switch (token.getEncodingType()) {
+            case NUMERIC: 
+            case FRACTION: 
+            case GEOMETRY: {
+                ParsedObject parsed = null;
+                ParsedObject[] result = {parsed};
+                boolean failed = !new ObjectParser<>().parse(token, result);
+                parsed = result[0];
+                if (failed) {
+                    try {
+                        throw new ParseException2(token);
+                    }
+                    catch (ParseException2 ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                return new TypedToken(token, parsed);
+            }
+            default: {
+                FloatOperand operand = null;
+                FloatOperand[] result = {operand};
+                boolean failed = !new OperandParser().parse(token, result);
+                operand = result[0];
+                if (failed) {
+                    try {
+                        throw new ParseException2(token);
+                    }
+                    catch (ParseException2 ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                return new TypedToken(token, operand);
+            }
+        }
+    }
+
+    public TokenSequenceParser2(Token token, IGenericList<Token> values) {
+        super(TokenType.SEQUENCE, token, values);
+    }
+
+    public TokenSequenceParser2(Token token, Token[] values) {
+        super(TokenType.SEQUENCE, token, values);
+    }
+
+    public static TokenSequenceParser2 empty() {
+        return new TokenSequenceParser2(TypedToken.createDefault());
+    }
+
+    public TokenSequenceParser2(TypedToken value) {
+        super(TokenType.SEQUENCE, value);
+    }
+
+    private TokenSequenceParser2() {
+    }
+}

@@ -1,0 +1,107 @@
+package com.spire.pdf.packages;
+
+/**
+ * The line contains cached value. 
+ */
+public class TokenValue extends TokenBase
+{ 
+	/** Indicates that token calculates.*/
+	private boolean resultSet;
+	/** Result of the line */
+	private LengthValue result;
+	/** Kind of token.*/
+	private TokenKind kind;
+
+	/*Get the result of a line.*/
+	public LengthValue getResult()
+	{
+		return this.result;
+	}
+
+
+	/*Convert instance of string*/
+	@Override
+	public String toString()
+	{
+		StringBuilder sb1 = new StringBuilder();
+		StringBuilder sb = sb1;
+		if (this.isResultSet())
+		{
+			TextBuilder.appendNullSafe(sb, this.getResult());
+		}
+		else
+		{
+			TextBuilder.appendValue(sb, EnumHandlers.forType(TypeTokens.of(TokenKind.class)).formatValue(this.getKind()));
+		}
+		return sb.toString();
+	}
+	
+
+	/**Creates instance of <see cref="TokenValue"/> class with default values for non calculated token.
+	 */
+	public TokenValue()
+	{
+		super(EncodedText2.createEmpty());
+		this.setKind(TokenKind.DEFAULT_KIND);
+	}
+
+	/** Indicate that token is already calculated.*/
+	public boolean isResultSet()
+	{
+		return this.resultSet;
+	}
+                
+
+	/*Set the kind of token.*/
+	private void setKind(TokenKind value)
+	{
+		this.kind = value;
+		this.resultSet = false;
+	}
+
+	/**Creates instance of <see cref="TokenValue"/> class with default values for calculated token.
+	 * @param text The string for initialize token.
+	 */
+	public TokenValue(EncodedText2 text)
+	{
+		super(text);
+
+		switch (text.getEncodingType())
+		{
+		case AUTO:
+		case INHERIT:
+		case INITIAL:
+		case NONE:
+		case NORMAL:
+		case UNSET:
+			this.setKind(TokenKind.fromCode(text.getEncodingType().getValue()));
+			break;
+
+
+		default:
+			OperandParser opParser = new OperandParser(true);
+			this.setResult(LengthValue.copyOf(opParser.parse(text)));
+			break;
+		}
+
+	}
+
+	/**The type of value of token.*/
+	public TokenKind getKind()
+	{
+		return this.kind;
+	}
+
+	/**Default token without none symbols.*/
+	public static TokenValue create()
+	{
+		return new TokenValue();
+	}
+
+	/**Token already calculated.*/
+	private void setResult(LengthValue value)
+	{
+		this.result = value;
+		this.resultSet = true;
+	}
+}

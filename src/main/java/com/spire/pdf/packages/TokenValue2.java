@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+public class TokenValue2 extends TokenElement {
+	private FloatOperand objectValue;
+	private ValueKind reference;
+
+	public static TokenValue2 createDefault() {
+		return new TokenValue2(Token.createEmpty(), ValueKind.DEFAULT);
+	}
+
+	@Override
+	public String toText() {
+		if (isEmpty()) {
+			return EnumLookup.getHandler(AnnotationMatcher.typeOf(ValueKind.class)).getName(reference);
+		}
+		return objectValue.toString();
+	}
+
+	public ValueKind getReference() {
+		return reference;
+	}
+
+	public boolean isEmpty() {
+		if (objectValue == null)
+			return true;
+		return false;
+	}
+
+	public TokenValue2(Token token, FloatOperand objectValue) {
+		super(token);
+		this.objectValue = objectValue;
+	}
+
+	public TokenValue2(Token token, ValueKind reference) {
+		super(token);
+		this.reference = reference;
+	}
+
+	public FloatOperand getObjectValue() {
+		return objectValue;
+	}
+}

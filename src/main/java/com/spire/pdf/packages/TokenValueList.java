@@ -1,0 +1,68 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenValueList extends TokenListBase<TokenValue> {
+    @Override
+    public TokenListBase<TokenValue> createEmpty() {
+        return new TokenValueList();
+    }
+
+    @Override
+    public TokenValue parseValues(IGenericList<EncodedText2> tokens) {
+        TokenSequence tokenSequence = new TokenSequence(getSource(), tokens);
+        tokenSequence.reset();
+        int priority = 0;
+
+        Integer[] priorityRef = {0};
+        int intCast = new ObjectParser2<>().tryParseInt(tokenSequence.current(), priorityRef) ? 1 : 0;
+        priority = priorityRef[0];
+        if (intCast != 0) {
+            skipTo(tokenSequence.remaining());
+            return new TokenValue(tokenSequence.current(), Integer.valueOf(priority).intValue());
+        } else {
+            long number = 0L;
+
+            long[] numberRef = {0L};
+            int boolCast = tokenSequence.current().getEncodingType() == TokenType2.NUMBER ? (Uint32Utils.tryParse(tokenSequence.current().getContentString(), numberRef) ? 1 : 0) : 0;
+            number = numberRef[0];
+            if (boolCast != 0) {
+                skipTo(tokenSequence.remaining());
+                switch ((int) number) {
+                    case 100:
+                    case 200:
+                    case 300:
+                    case 400:
+                    case 500:
+                    case 600:
+                    case 700:
+                    case 800:
+                    case 900:
+                        return new TokenValue(tokenSequence.current(), (int) number);
+                }
+            }
+
+            try {
+                throw new ParseException2(tokenSequence.current());
+            } catch (ParseException2 parseException2) {
+                parseException2.printStackTrace();
+                return null;
+            }
+        }
+    }
+
+    private TokenValueList() {
+    }
+
+    public TokenValueList(TokenValue value) {
+        super(PropertyKind.ARRAY, value);
+    }
+
+    public TokenValueList(EncodedText2 token, IGenericList<EncodedText2> tokens) {
+        super(PropertyKind.ARRAY, token, tokens);
+    }
+
+    public static TokenValueList defaultList() {
+        return new TokenValueList(TokenValue.empty());
+    }
+}

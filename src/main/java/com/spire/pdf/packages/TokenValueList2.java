@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenValueList2 extends OperatorBase2<ValueKind>
+{
+    public TokenValueList2(ValueKind value)
+    {
+        super(TokenType2.VALUE_LIST, value);
+    }
+
+    public static TokenValueList2 createDefault()
+    {
+        return new TokenValueList2(ValueKind.DEFAULT);
+    }
+
+    public TokenValueList2(EncodedText2 token, IGenericList<EncodedText2> values)
+    {
+        super(TokenType2.VALUE_LIST, token, values);
+    }
+
+    private TokenValueList2()
+    {
+        super();
+    }
+
+    @Override
+    public ParserBase<TypedNode<ValueKind>> createEmpty()
+    {
+        return new TokenValueList2();
+    }
+}

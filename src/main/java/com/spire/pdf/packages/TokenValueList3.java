@@ -1,0 +1,74 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenValueList3 extends ParserBase<TypedToken> {
+	
+	/**
+	 * Parses TypedToken's
+	 */
+	@Override
+	public TypedToken parse(IGenericList<EncodedText2> items) {
+		TokenScanner scanner = new TokenScanner(getTokenType(), items);
+		scanner.scan();
+		setValues(scanner.getChildren());
+		EncodedText2 next = scanner.getNext();
+		boolean valid = false;
+		switch (next.getEncodingType()) {
+
+		case Percentage:
+		case Dimension:
+		case Number:
+			PdfType o = null;
+			@SuppressWarnings({"rawtypes", "unchecked"})
+			PdfType[] holder = { o };
+			valid = (new ObjectParser2<>()).parse(next, holder);
+			o = holder[0];
+			if (!valid) {
+				try {
+					throw new ParseException2(next);
+				} catch (ParseException2 e) {
+					e.printStackTrace();
+				}
+			}
+			return new TypedToken(next, o);
+		default:
+			Operand2 operand = null;
+			@SuppressWarnings({"rawtypes", "unchecked"})
+			Operand2[] holder2 = { operand };
+			valid = new OperandParser().parse(next, holder2);
+			operand = holder2[0];
+			if (!valid) {
+				try {
+					throw new ParseException2(next);
+				} catch (ParseException2 e) {
+					e.printStackTrace();
+				}
+			}
+			return new TypedToken(next, operand);
+		}
+	}
+
+	public static TokenValueList3 empty() {
+		return new TokenValueList3(TypedToken.createDefault());
+	}
+	private TokenValueList3() {
+	}
+
+	public TokenValueList3(EncodedText2 v, EncodedText2[] args) {
+		super(TokenType2.TypedTokens , v, args);
+	}
+
+	@Override
+	public ParserBase<TypedToken> createEmpty() {
+		return new TokenValueList3();
+	}
+
+	public TokenValueList3(TypedToken v) {
+		super(TokenType2.TypedTokens, v);
+	}
+	public TokenValueList3(EncodedText2 v, IGenericList<EncodedText2> args) {
+		super(TokenType2.TypedTokens , v, args);
+	}
+
+}

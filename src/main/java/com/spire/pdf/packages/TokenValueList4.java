@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TokenValueList4 extends TaggedValue<TokenValue> {
+
+    public TokenValueList4(TokenValue token) {
+        super(TokenType.LIST, token);
+    }
+
+
+    @Override
+    public ParserBase<TypedNode<TokenValue>> createEmpty() {
+        return new TokenValueList4();
+    }
+
+    public static TokenValueList4 defaultValue() {
+        return new TokenValueList4(TokenValue.DEFAULT_VALUE);
+    }
+
+    public TokenValueList4(Token delim, IGenericList<Token> list) {
+        super(TokenType.LIST, delim, list);
+    }
+
+    private TokenValueList4() {
+        super();
+    }
+}

@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+/**
+ * Class TransformMatrix
+ */
+public class TransformMatrix {
+
+	/** The matrix values. */
+	private float[] ClampedMat;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param mtx
+	 *            The matrix.
+	 **/
+	public TransformMatrix(float[] mtx) {
+
+		// A 3 x 3 or 3 x 4 (float) matrix has 9 or 12 values.
+		if ((mtx.length != 12) && (mtx.length != 9)) {
+			throw new ArgumentException2(TextUtil.getMessage(""));
+		}
+
+		this.ClampedMat = mtx;
+
+	}
+
+	/**
+	 * Transforms a 3 component vector.
+	 * 
+	 * @param vector
+	 *            The vector to transform.
+	 * 
+	 **/
+	public void transform(float[] vector) {
+
+		// Clamped input values.
+		float p0, p1, p2;
+
+		// Transformed result.
+		float r0, r1, r2;
+
+		// Clamp vector values.
+		p0 = NumberUtils.clamp01(vector[0]);
+		p1 = NumberUtils.clamp01(vector[1]);
+		p2 = NumberUtils.clamp01(vector[2]);
+
+		// Calculate the transformed values.
+		r0 = p0 * ClampedMat[0] + p1 * ClampedMat[1] + p2 * ClampedMat[2];
+		r1 = p0 * ClampedMat[3] + p1 * ClampedMat[4] + p2 * ClampedMat[5];
+		r2 = p0 * ClampedMat[6] + p1 * ClampedMat[7] + p2 * ClampedMat[8];
+
+		if (ClampedMat.length == 12) {
+			r0 += ClampedMat[9];
+			r1 += ClampedMat[10];
+			r2 += ClampedMat[11];
+		}
+
+		// Clamp the final result and assign to the caller's data.
+		vector[0] = NumberUtils.clamp01(r0);
+		vector[1] = NumberUtils.clamp01(r1);
+		vector[2] = NumberUtils.clamp01(r2);
+
+	}
+
+}

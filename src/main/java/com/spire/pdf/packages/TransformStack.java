@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Stack;
+
+public class TransformStack {
+	private Stack stack;
+
+	public TransformStack() {
+		this.stack = new Stack();
+	}
+
+	public PdfTransformStep currentState() {
+		if (this.stack.size() == 0) {
+			return new PdfTransformStep();
+		}
+		return (PdfTransformStep) this.stack.peek();
+	}
+
+	public ShapeTransformPair correctedBounds(float correctingXScale, float correctingYScale) {
+		PdfTransformStep currentState = this.currentState();
+		Matrix3 transform = currentState.buildMatrix(correctingXScale, correctingYScale);
+		Matrix3 inv = currentState.computeInverseOffset();
+		return new ShapeTransformPair(transform, inv);
+	}
+
+	public void pushTransform(FlippableRect transform) {
+		PdfTransformStep inner = this.currentState();
+		PdfTransformStep result = inner.deriveStage(transform);
+		this.stack.push(result);
+	}
+
+	public void popTransform() {
+		if (this.stack.size() > 0) {
+			this.stack.pop();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+public class TransformTableV2 extends TransformTable {
+
+    @Override
+    public byte getVersion() {
+        return 2;
+    }
+
+    @Override
+    public void validate() {
+        if (this.magic != 1835430962) {
+            throw new InvalidFormatException();
+        }
+    }
+
+    @Override
+    public float[] readPoints(DataReader reader, int count) {
+        count &= 65535;
+        return reader.readFloats(count);
+    }
+
+    @Override
+    public int readCount(DataReader reader) {
+        return reader.readInt();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public abstract interface Transformer
+{
+	Result2 transform(DataBlock entry);
+}

@@ -1,0 +1,192 @@
+package com.spire.pdf.packages;
+
+public final class TypeCode {
+
+	private Guid value;
+	private String text;
+	private static final String typeText = "";
+	private static final String labelText = "";
+	private static final String codeText = "";
+	private static final String keyText = "";
+	private static final String tagText = "";
+	private static final String valueText = "";
+	private static final String prefixText = "";
+	private static final String suffixText = "";
+	private static final String nameText = "";
+	private static final String separatorText = "";
+	
+	private static Object lock = new Object();
+	private static TypeCode secondaryKind;
+	private static TypeCode tertiaryKind;
+	private static TypeCode kindTwo;
+	private static TypeCode defaultKind;
+	private static TypeCode kindSecond;
+	private static TypeCode kindFour;
+	private static TypeCode quaternaryKind;
+	private static TypeCode kindEleven;
+	private static TypeCode kindTwelve;
+	private static TypeCode kindFifteen;
+	
+	public TypeCode(Guid value) {
+		this.value = new Guid();
+		value.CloneTo(this.value);
+	}
+	
+	private TypeCode(String text, String value) {
+		this.value = new Guid();
+		this.text = text;
+		this.value = new Guid(value);		
+	}
+	
+	public Guid getValue() {
+		return value;
+	}
+	
+	public String getText() {
+		return text;
+	}
+
+	public static TypeCode getTertiaryKind() {
+		synchronized (lock) {
+			if (tertiaryKind == null) {
+				tertiaryKind = new TypeCode(NamedValue4.xorString(""),
+						"");
+			}
+			return tertiaryKind;
+		}		
+	}
+
+	public static TypeCode getQuaternaryKind() {
+		synchronized (lock) {
+			if (quaternaryKind == null) {
+				quaternaryKind = new TypeCode(ErrorMessages23.getMessage(""),
+						"");
+			}
+			return quaternaryKind;
+		}		
+	}
+
+	public static TypeCode getKindTwo() {
+		synchronized (lock) {
+			if (kindTwo == null) {
+				kindTwo = new TypeCode(NamedValue4.xorString(""),
+						"");
+			}
+			return kindTwo;
+		}		
+	}
+
+	public static TypeCode getDefaultKind() {
+		synchronized (lock) {
+			if (defaultKind == null) {
+				defaultKind = new TypeCode(NamedValue4.xorString(""),
+						"");
+			}
+			return defaultKind;
+		}		
+	}
+
+	public static TypeCode getKindSecond() {
+		synchronized (lock) {
+			if (kindSecond == null) {
+				kindSecond = new TypeCode(NamedValue4.xorString(""),
+						"");
+			}
+			return kindSecond;
+		}		
+	}
+
+	public static TypeCode getKindFour() {
+		synchronized (lock) {
+			if (kindFour == null) {
+				kindFour = new TypeCode(ErrorMessages23.getMessage(""),
+						"");
+			}
+			return kindFour;
+		}		
+	}
+
+	public static TypeCode getSecondaryKind() {
+		synchronized (lock) {
+			if (secondaryKind == null) {
+				secondaryKind = new TypeCode(ErrorMessages23.getMessage(""),
+						"");
+			}
+			return secondaryKind;
+		}		
+	}
+
+	public static TypeCode getKindEleven() {
+		synchronized (lock) {
+			if (kindEleven == null) {
+				kindEleven = new TypeCode(NamedValue4.xorString(""),
+						"");
+			}
+			return kindEleven;
+		}		
+	}
+	
+	public static TypeCode getKindTwelve() {
+		synchronized (lock) {
+			if (kindTwelve == null) {
+				kindTwelve = new TypeCode(ErrorMessages23.getMessage(""),
+						"");
+			}
+			return kindTwelve;
+		}		
+	}
+
+	public static TypeCode getKindFifteen() {
+		synchronized (lock) {
+			if (kindFifteen == null) {
+				kindFifteen = new TypeCode(ErrorMessages23.getMessage(""),
+						"");
+			}
+			return kindFifteen;
+		}		
+	}
+
+	public String toString() {
+		if (text != null) {
+			return text;
+		}
+		StringBuilder stringBuilder = new StringBuilder();
+		stringBuilder.append(NamedValue4.xorString(""));		
+		stringBuilder.append(value.toString());
+		stringBuilder.append("");
+		return stringBuilder.toString();
+	}
+	
+	public int hashCode() {
+		return value.hashCode();
+	}
+	
+	public boolean equals(Object object) {
+		TypeCode test = object instanceof TypeCode ? 
+						(TypeCode) object 
+						: null;
+		return test == null ? false : test.getValue().equals(value);
+	}
+	
+	// Compares against the cached instances only; kinds not yet created never match.
+	public boolean isBasic() {
+		return equals(kindEleven) || equals(defaultKind);
+	}
+	
+	public boolean isExtended() {
+		return (!isBasic() && 
+				(equals(kindSecond) 
+						|| equals(kindFour)
+						|| equals(kindFifteen)
+						|| equals(kindTwo)
+						|| equals(kindTwelve)
+						|| equals(tertiaryKind)
+						|| equals(secondaryKind)
+						|| equals(quaternaryKind)));	
+	}
+
+	public boolean isPlain() {
+		return (!isExtended() && !isBasic());	
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public final class TypeCodeValue extends IntegerValue2 {
+
+    @Override
+    public int getTypeCode() {
+        return 115;
+    }
+}

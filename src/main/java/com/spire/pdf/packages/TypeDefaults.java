@@ -1,0 +1,157 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.ms.System.Collections.IList;
+
+public class TypeDefaults
+{
+	private static final  IDictionary numericDefaults = DictionaryFactory.newDictionary();
+	private static final  IDictionary stringDefaults = DictionaryFactory.newDictionary();
+	public static final   TypeDefaults INSTANCE = new TypeDefaults();
+	
+	static
+	{
+		numericDefaults.addItem(DefaultKeys.KEY_ALPHA,
+				ObjectCast.cloneIfCopyable(192));
+        numericDefaults.addItem(DefaultKeys.KEY_BETA,
+        		ObjectCast.cloneIfCopyable(128));
+        numericDefaults.addItem(DefaultKeys.KEY_GAMMA,
+        		ObjectCast.cloneIfCopyable(192));
+        numericDefaults.addItem(DefaultKeys.KEY_DELTA,
+        		ObjectCast.cloneIfCopyable(256));
+
+        stringDefaults.addItem(DefaultKeys.KEY_ALPHA,
+				TextScrambler.unscrambleText(""));
+        stringDefaults.addItem(DefaultKeys.KEY_BETA,
+				StringLiterals.literal(""));
+        stringDefaults.addItem(DefaultKeys.KEY_GAMMA,
+				TextScrambler.unscrambleText(""));
+        stringDefaults.addItem(DefaultKeys.KEY_DELTA,
+				StringLiterals.literal(""));
+	}
+	
+	public TypeDefaults()
+	{
+	}
+	
+	public int getIntDefault(String key)  
+	{
+        if (!numericDefaults.contains(key))
+		{
+            throw new ConfigException(StringUtils.concatAll(StringLiterals.literal(""), key),
+								 TextScrambler.unscrambleText(""));
+		}
+
+		return ObjectCast.unboxTo(numericDefaults.get_Item(key), int.class).intValue();
+	}
+	
+	public String getStringDefault(String key)  
+	{
+		if (key == null)
+	    {
+	            throw new ArgumentNullException2(TextScrambler.unscrambleText(""));
+	    }
+	
+		String result;
+	    if ((result = (String)stringDefaults.get_Item(key)) == null)
+	    {
+	        throw new ConfigException(StringUtils.concatAll(StringLiterals.literal(""), key),
+									 TextScrambler.unscrambleText(""));
+	    }
+	
+		return StringUtils.concatAll(result,
+								StringLiterals.literal(""));
+	}
+	
+	public CipherSelection lookupEncoding(String name)
+	{
+		String normalized = normalizeName(name);
+	
+		if (!(StringUtils.sameOrEqual(normalized, name)))
+		{
+			try
+			{
+				return new CipherSelection(
+									AlgorithmRegistry.lookup(normalized));
+			}
+			catch (CipherInitException ex)
+			{
+				// fall back to the original name
+			}
+		}
+	
+		return new CipherSelection(
+							AlgorithmRegistry.lookup(name));
+	}
+	
+	public BlockCipher6 resolve(String id)
+	         
+	{
+	    try
+	    {
+	        return CipherRegistry3.lookupCipher(id);
+	    }
+	    catch (CipherInitException e)
+	    {
+	        return CipherRegistry3.lookupCipher(
+	        							normalizeName(id));
+	    }
+	}
+	
+	private String normalizeName(String value)
+	{
+		if (StringUtils.sameOrEqual(AlgorithmId.DEFAULT_ID.getName(),
+									value))
+		{
+			return StringLiterals.literal("");
+		}
+	
+		return value;
+	}
+	
+	public static EntryList fromEntries(EntryCollection coll,
+								CipherParameters2 ref)
+	{
+		IList entryList = DictionaryFactory.newList();
+	
+		for(int i = 0;
+		     i != coll.size();
+		     i++)
+		{
+			PdfValueWrapper value = PdfValueWrapper.wrapObject(
+									coll.get(i));
+	
+	        addEntry(entryList, value, ref);
+		}
+	
+		return new EntryList(entryList);
+	}
+	
+	private static void addEntry(IList eList, PdfValueWrapper value,
+									CipherParameters2 ref)
+	{
+		BaseValue baseObj = value.getDirectElement();
+	
+		if (  (  ObjectCast.isInstanceOf(baseObj,  CipherSpec.class )  )
+		)
+		{
+			eList.addItem(new AlgorithmEntry((CipherSpec)baseObj,ref));
+		}
+		else if (  (  ObjectCast.isInstanceOf(baseObj,  SignedContent.class )  )
+		)
+		{
+			eList.addItem(new CipherDataProcessor((SignedContent)baseObj,ref));
+		}
+		else if (  (  ObjectCast.isInstanceOf(baseObj,  TbsCertificate.class )  )
+		)
+		{
+			SequenceEntries.addEntries(eList, (TbsCertificate)baseObj,
+														ref);
+		}
+		else if (  (  ObjectCast.isInstanceOf(baseObj,  TaggedSequence2.class )  )
+		)
+		{
+			eList.addItem(new TaggedEntry((TaggedSequence2)baseObj,ref));
+		}
+	}
+}

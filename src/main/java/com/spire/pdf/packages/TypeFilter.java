@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+public class TypeFilter extends LayoutHandler
+{
+    private LayoutHandler filter;
+    private BlockLayoutVisitor evaluator;
+    
+    public TypeFilter(final ContentCursor context) {
+        super(null, context);
+    }
+    
+    public void setFilter(final LayoutHandler filter) {
+        this.filter = filter;
+    }
+    
+    @Override
+    public boolean matches(final LayoutElement element) {
+        boolean result = false;
+        final Class<ElementContainer> cls = ElementContainer.class;
+        this.evaluator = new BlockLayoutVisitor(this.filter, this.context);
+        final ElementContainer p = (ElementContainer) ObjectCast.castTo(element, cls);
+        if (p != null) {
+            final InlineNode node = p.getInlineNode();
+            node.getOptions().setEnabled(false);
+            result = this.evaluator.visitNode(node);
+            if (!result) {
+                final LeafElement flat = ElementSimplifier.collectLeaves(p);
+                result = this.evaluator.visitNode(flat);
+            }
+        }
+        return result;
+    }
+}

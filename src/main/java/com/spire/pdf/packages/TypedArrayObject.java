@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TypedArrayObject extends OperatorBase2<ObjectKind> {
+   private TypedArrayObject() {
+   }
+
+   private TypedArrayObject(ObjectKind type) {
+      super(TokenType2.OBJECT_ARRAY, type);
+   }
+
+   public TypedArrayObject(EncodedText2 token, IGenericList<EncodedText2> values) {
+      super(TokenType2.OBJECT_ARRAY, token, values);
+   }
+
+   @Override
+   public TokenListBase createEmpty() {
+      return new TypedArrayObject();
+   }
+
+   public static TypedArrayObject ofDefault() {
+      return new TypedArrayObject(ObjectKind.DEFAULT);
+   }
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+/**
+ * Token that carries either a type or a numeric value.
+ */
+public class TypedToken extends BaseToken {
+    private FloatOperand value;
+    private boolean valueBased;
+    private ParsedObject type;
+
+    public TypedToken(Token location, FloatOperand value) {
+        super(location);
+        this.valueBased = true;
+        this.value = value;
+    }
+
+    @Override
+    public String describe() {
+        if (isValueBased()) {
+            return getValue().toString();
+        }
+        return EnumLookup.getHandler(AnnotationMatcher.keyOf(ParsedObject.class)).formatValue(getType());
+    }
+
+    public TypedToken(Token location, ParsedObject type) {
+        super(location);
+        this.valueBased = false;
+        this.type = type;
+    }
+
+    public static TypedToken createDefault() {
+        return new TypedToken(Token.createEmpty(), ParsedObject.NULL_VALUE);
+    }
+
+    public boolean isValueBased() {
+        return this.valueBased;
+    }
+
+    public ParsedObject getType() {
+        return this.type;
+    }
+
+    public boolean isTypeOnly() {
+        return !this.valueBased;
+    }
+
+    public static TypedToken createFloatValue() {
+        return new TypedToken(Token.createEmpty(), new FloatOperand(0.0f, TokenValue.DEFAULT));
+    }
+
+    public FloatOperand getValue() {
+        return this.value;
+    }
+}

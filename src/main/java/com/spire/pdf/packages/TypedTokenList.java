@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TypedTokenList extends TokenListBase<TokenValue>
+{
+  public static TypedTokenList defaultInstance()
+  {
+    return new TypedTokenList(TokenValue.createDefault());
+  }
+
+  public TypedTokenList(TokenValue nbr)
+  {
+    super(TokenType2.TYPED_LIST, nbr);
+  }
+
+  public TypedTokenList(EncodedText2 leftParen, IGenericList<EncodedText2> tokens)
+  {
+    super(TokenType2.TYPED_LIST, leftParen, tokens);
+  }
+
+  private TypedTokenList()
+  {
+  }
+
+  @Override public TokenListBase<TokenValue> newEmpty()
+  {
+    return new TypedTokenList();
+  }
+
+  @Override public TokenValue wrap(IGenericList<EncodedText2> tokens)
+  {
+    return new TokenValue(tokens);
+  }
+}

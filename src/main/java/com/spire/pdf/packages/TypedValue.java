@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class TypedValue
+  extends ASN1Object
+{
+  private PdfName type;
+  private BaseValue value;
+
+  public TypedValue(PdfName type, BaseValue value)
+  {
+    this.type = type;
+    this.value = value;
+  }
+
+  private TypedValue(ASN1Array seq)
+  {
+    type = (PdfName)seq.get(0);
+    value = ((PdfPrimitive)seq.get(1)).getObject();
+  }
+
+  public BaseValue getValue() { return  value; }
+
+  public PdfName getType() { return  type; }
+
+  public static TypedValue getInstance(Object obj)
+  {
+    if (obj instanceof TypedValue)
+    {
+      return (TypedValue)obj;
+    }
+    else if (obj != null)
+    {
+      return new TypedValue(ASN1Array.cast(obj));
+    }
+
+    return null;
+  }
+
+  @Override
+  public AsnPrimitive toPrimitive()
+  {
+    Asn1EncodableVector meta = new Asn1EncodableVector();
+
+    meta.add(type);
+    meta.add(new PdfPrimitive(0, value));
+
+    return new SequenceValue(meta);
+  }
+}

@@ -1,0 +1,47 @@
+package com.spire.pdf.packages;
+
+public class TypedValueToken extends TokenBase {
+	
+	private TokenKind type;
+	private String text;
+
+	public TypedValueToken(EncodedText2 previous, TokenKind tokenType) {
+		super(previous);
+		this.type = tokenType;
+	}
+	
+	public TypedValueToken(EncodedText2 previous, String text) {
+		super(previous);
+		this.type = TokenKind.TEXT;
+		this.text = text;
+	}
+	
+	@Override
+	public String format() {
+		StringBuilder ts = new StringBuilder();
+		switch(this.getType()) {
+		case TEXT:
+		{
+			ArgumentBuilder.appendFormatTo(ts, DecoderFactory.decode(""), this.getText());
+			break;
+		}
+		default:
+		{
+			ArgumentBuilder.appendTo(ts,TypeHandlerRegistry.forType(ObjectUtils.typeOf(TokenKind.class)).nameOf(this.getType()));
+		}
+		}
+		return ts.toString();
+	}
+
+	public String getText() {
+		return text;
+	}
+	
+	public TokenKind getType() {
+		return type;
+	}
+	
+	public static TypedValueToken createEmpty() {
+		return new TypedValueToken(EncodedText2.createEmpty(), TokenKind.EMPTY);
+	}
+}

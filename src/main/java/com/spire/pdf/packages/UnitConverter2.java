@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+public class UnitConverter2 extends ImageRenderer
+{
+    private MeasureUnit targetUnit;
+    private double scale;
+    
+    public MeasureUnit getTargetUnit() {
+        return this.targetUnit;
+    }
+    
+    public UnitConverter2(final ResourceProvider3 services) {
+        this(services, RenderConstants.DEFAULT);
+    }
+    
+    @Override
+    public LayoutNode transform(final LayoutNode node) {
+        LayoutNode applyGlow = null;
+        try {
+            applyGlow = GlowEffect.applyGlow(node, this, this.services);
+        }
+        catch (Exception ee) {
+            ee.printStackTrace();
+        }
+        return applyGlow;
+    }
+    
+    public void setScale(final double value) {
+        this.scale = value;
+    }
+    
+    @Override
+    public int getPriority() {
+        return 5;
+    }
+    
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+    
+    public void setTargetUnit(final MeasureUnit value) {
+        this.targetUnit = value;
+    }
+    
+    public double getScale4() {
+        return this.scale;
+    }
+    
+    public UnitConverter2(final ResourceProvider3 services, final RenderConstants sourceUnits) {
+        super(services, sourceUnits);
+    }
+}

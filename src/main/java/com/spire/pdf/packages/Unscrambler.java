@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+/**
+ * For the given XOR-encrypted data, generate its plain text.
+ * 
+ */
+public class Unscrambler {
+    public static final int FLAG_ZERO = 0;
+    public static final int FLAG_ONE = 1;
+    public static String xorText(String text){
+        int i = 4 << 4 ^ 5 << 1;
+        int len = text.length();
+        char carr[] = new char[len];
+        int secondKey = 1 << 3 ^ (2 ^ 5);
+        int firstKey = (3 ^ 5) << 4 ^ 1 << 1;
+        // Characters are decoded from the end, alternating between the two keys
+        for(int j = --len; j >= 0; j--){
+            char c = text.charAt(j);
+            carr[j] = (char)((int)c ^ firstKey);
+            if(--j < 0)
+                break;
+            carr[j] = (char)((int)text.charAt(j) ^ secondKey);
+        }
+
+        return new String(carr);
+    }
+}

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+/**
+ * A header whose byte form cannot be produced.
+ */
+public class UnsupportedBytes extends BaseHeader {
+	@Override
+	public byte[] getBytes() {
+		throw new NotSupportedException2();
+	}
+}

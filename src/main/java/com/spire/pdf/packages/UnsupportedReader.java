@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+/// Decoder that always fails with error code 80.
+public class UnsupportedReader implements StreamDecoder3 {
+    @Override
+    public BlockStream decode(ByteSource stream, int encryptionLevel, int compressionLevel) throws IOException {
+        throw new ProtocolException2((short) 80);
+    }
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+@AnnotationMarker
+public class UsAsciiEncoding extends SingleByteEncoding {
+	public static final int US_ASCII_CODE_PAGE = 20127;
+
+	public UsAsciiEncoding() {
+		super(US_ASCII_CODE_PAGE);
+	}
+
+	@Override
+	public char toUnicode(byte b) {
+		if ((b & 0xFF) <= 127) // Includes DEL (0x7F)
+			return (char) (b & 0xFF);
+		else
+			return (char) 63;
+	}
+
+	@Override
+	public byte fromUnicode(char c) {
+		if (c <= 127) // Includes DEL (0x7F)
+			return (byte) c;
+		else
+			return (byte) 63;
+	}
+}

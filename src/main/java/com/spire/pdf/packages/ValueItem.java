@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ValueItem extends TaggedValue<Payload> {
+    public static ValueItem createDefault() {
+        return new ValueItem(Payload.DEFAULT);
+    }
+
+    public ValueItem(Payload value) {
+        super(TokenType2.VALUE_ITEM, value);
+    }
+
+    public ValueItem(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.VALUE_ITEM, token, values);
+    }
+
+    private ValueItem() {
+    }
+
+    @Override
+    public TokenListBase<Item<Payload>> createEmpty() {
+        return new ValueItem();
+    }
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ValueList5
+        extends OperatorBase2<TokenValue>
+{
+
+    public ValueList5(EncodedText2 __conformance, IGenericList<EncodedText2> currentTokenValue)
+    {
+        super(TokenType2.VALUE_LIST, __conformance, currentTokenValue);
+    }
+
+    public static ValueList5 createDefault()
+    {
+        return new ValueList5(TokenValue.NULL_VALUE);
+    }
+
+
+    private ValueList5()
+    {
+    }
+
+    @Override
+    public TokenListBase createEmpty()
+    {
+        return new ValueList5();
+    }
+
+    public ValueList5(TokenValue currentTokenValue)
+    {
+        super(TokenType2.VALUE_LIST, currentTokenValue);
+    }
+
+}

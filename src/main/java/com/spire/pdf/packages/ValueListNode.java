@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ValueListNode extends OperatorBase2<ValueItem> {
+    public static ValueListNode createEmpty() {
+        return new ValueListNode(ValueItem.EMPTY);
+    }
+
+    private ValueListNode(ValueItem data) {
+        super(TokenType2.VALUE_LIST_NODE, data);
+    }
+
+    public ValueListNode(EncodedText2 name, IGenericList<EncodedText2> subNodes) {
+        super(TokenType2.VALUE_LIST_NODE, name, subNodes);
+    }
+
+    @Override
+    public TokenListBase<Item<ValueItem>> copyNode() {
+        return new ValueListNode();
+    }
+
+    private ValueListNode() {
+    }
+}

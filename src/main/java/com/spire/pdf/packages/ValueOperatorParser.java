@@ -1,0 +1,101 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ValueOperatorParser
+	extends OperatorBase3
+{
+	private ValueOperatorParser() { }
+
+	public ValueOperatorParser(EncodedText2 t, IGenericList<EncodedText2> children)
+	{
+		super(TokenType2.FONT, t, children);
+	}
+
+
+	@Override
+	public PropertySet createPropertySet()
+    {
+        PropertySet props = new PropertySet();
+        props.put(FontFamilyValue.createDefault());
+        props.put(FontSizeValue.createDefault());
+        props.put(StyleValue.createDefault());
+        props.put(FontWeightValue.createDefault());
+        return props;
+    }
+
+	@Override
+	public TokenListBase<OperatorBase4> createCopy()
+    {
+        return new ValueOperatorParser();
+    }
+
+	@Override
+	public PropertySet parseTokens(IGenericList<EncodedText2> args, PropertySet result)
+    {
+        if (args.size() == 0)
+        	throw new ParseException2(getToken());
+
+        EncodedText2 arg1 = args.get_Item(0);
+        
+        SystemFontKeyword value = null;
+        
+        // Try to match a system font keyword
+        SystemFontKeyword[] valueRef = { value };
+        boolean tmpBool = new ObjectParser2<>().tryParse(arg1, valueRef);
+        value = valueRef[0];
+
+        if (tmpBool)
+        {
+            // System font for the keyword
+            FontMatch fontMatch = null;
+            PropertySet result2 = result;
+            switch (value)
+            {
+                case ICON: { fontMatch = FontFactory.getIconFont(); break; }
+
+                case MESSAGE_BOX: { fontMatch = FontFactory.getMessageBoxFont(); break; }
+
+                case STATUS_BAR: { fontMatch = FontFactory.getStatusBarFont(); break; }
+
+                case CAPTION: { fontMatch = FontFactory.getCaptionFont(); break; }
+                                         
+                case MENU: { fontMatch = FontFactory.getMenuFont(); break; }
+                                          
+                case SMALL_CAPTION: { fontMatch = FontFactory.getSmallCaptionFont(); break; }
+            }
+
+            FontFamilyList family = new FontFamilyList(ArrayUtil.toList(new Object[]{fontMatch.getFamily2().getName()}));
+            result2.put(new FontFamilyValue(family));
+
+            Operand2 operand = new Operand2(fontMatch.getSize(), DefaultValues2.POINTS);
+            result2.put(new FontSizeValue(new OperandExpression(arg1, operand)));
+
+            // Font style bits: 2 = italic, 1 = bold
+
+            if ((fontMatch.getStyle() & 2) == 2)
+            {
+                result2.put(new StyleValue(FontStyleKind.ITALIC));
+            }
+
+            if ((fontMatch.getStyle() & 1) == 1)
+            {
+            	result2.put(new FontWeightValue(new KeywordValue(arg1, FontWeightKind.BOLD)));
+            }
+        }
+        else
+        {
+            // Parse tokens for property values
+            TokenGrouper investigator = new TokenGrouper(getToken(), args);
+
+            IGenericList<PropertyHolder2> temp = investigator.group();
+
+            for (PropertyHolder2 t : temp)
+            {
+            	result.put(t);
+            }
+        }
+
+        return result;
+    }
+}

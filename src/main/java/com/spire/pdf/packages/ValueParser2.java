@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ValueParser2 extends ParserBase<ParsedValue> {
+    @Override
+    public ParserBase<ParsedValue> createEmpty() {
+        return new ValueParser2();
+    }
+
+    @Override
+    public ParsedValue parse(IGenericList<Token> tokens) {
+
+        ExpressionReader reader = new ExpressionReader(getSource(), tokens);
+
+        reader.read();
+
+        setPosition(reader.getPosition());
+
+        if(reader.getCurrent().getKind() != ParserState.ACCEPTED){
+            try {
+                throw new ParseException(reader.getCurrent());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        boolean failed = false;
+        int value = 0;
+        int[] refValue = {value};
+        failed = !IntParser.tryParse(reader.getCurrent().getText(), refValue);
+        value = refValue[0];
+        if(failed){
+            try {
+                throw new ParseException(reader.getCurrent());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        FloatOperand operand = new FloatOperand(value, TokenValue.DEFAULT);
+
+        return new ParsedValue(reader.getCurrent(), operand);
+    }
+
+    private ValueParser2(){
+        super();
+    }
+    public ValueParser2(Token token, IGenericList<Token> values){
+        super(TokenType.INTEGER_VALUE, token, values);
+    }
+    public ValueParser2(ParsedValue value){
+        super(TokenType.INTEGER_VALUE, value);
+    }
+    public static ValueParser2 createDefault(){
+        return new ValueParser2(new ParsedValue(Token.createEmpty(), new FloatOperand(2.0F, TokenValue.DEFAULT)));
+    }
+}

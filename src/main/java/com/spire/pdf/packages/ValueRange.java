@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class ValueRange extends Asn1Encodable
+{
+    public ObjectId name;
+    public IntegerValue minValue;
+    public IntegerValue maxValue;
+
+    public static ValueRange getInstance(Object o)
+    {
+        if ((o == null) || ((o instanceof ValueRange))) {
+            return (ValueRange)o;
+        }
+
+        if ((o instanceof PdfArray7)) {
+            return (new ValueRange(PdfArray7.cast(o)));
+        }
+
+        throw new IllegalArgumentException(StringCodec.xorDecode(""));
+    }
+
+    private ValueRange(PdfArray7 seq)
+    {
+        if (seq.size() != 3) {
+            throw new IllegalArgumentException(SegmentSplitter.xorDecode("") + seq.size());
+        }
+
+        Enumeration e = seq.getEnumeration();
+        name = ObjectId.cast(e.nextElement());
+        minValue = IntegerValue.getInstance(e.nextElement());
+        maxValue = IntegerValue.getInstance(e.nextElement());
+    }
+
+    public ValueRange(String name, int min, int max) {
+        this.name = new ObjectId(name, true);
+        minValue = new IntegerValue(min);
+        maxValue = new IntegerValue(max);
+    }
+
+    public String getName()
+    {
+        return name.getString();
+    }
+
+    public BigInteger getMinValue() {
+        return minValue.toBigInteger();
+    }
+
+    public BigInteger getMaxValue() {
+        return maxValue.toBigInteger();
+    }
+
+    @Override
+    public Asn1Primitive toAsn1Object()
+    {
+        ElementList elements = new ElementList();
+
+        elements.add(name);
+        elements.add(minValue);
+        elements.add(maxValue);
+
+        return new SequenceValue(elements);
+    }
+}

@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+public class ValueReader extends ObjectRecordBase {
+
+    @Override
+    public void setObject(int value) {
+        switch (value) {
+            case 0xF003:
+                setContent(new ArrayValue());
+                break;
+            case 0xF004:
+                setContent(new DictionaryValue());
+                break;
+            default:
+                try {
+                    throw (new Exception(ErrorMessages14.decodeText("")));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+
+    public static ProtocolSettings readObject(RecordReader reader) throws Exception {
+        if (reader.getStream().getPosition() == reader.getStream().getLength()) {
+            return ProtocolSettings.createUnset();
+        }
+        RecordHeader header = new RecordHeader();
+        header.read(reader);
+        // step back to the start of the record header
+        reader.getStream().setPosition(reader.getStream().getPosition() - 8);
+        ProtocolSettings result = null;
+        switch (header.getIndex()) {
+            case 0xF003:
+                result = ArrayValue.createDefault();
+                break;
+            case 0xF004:
+                result = DictionaryValue.createDefault();
+                break;
+            default:
+                result = ProtocolSettings.createUnset();
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+public abstract interface ValueSink {
+	public abstract void accept(Object value);
+}

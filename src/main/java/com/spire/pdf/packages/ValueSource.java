@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+public class ValueSource
+  implements TokenSource
+{
+  private static final AlgorithmId DEFAULT_NAME = Defaults.NAME;
+  public static final int KIND_ZERO = 0;
+  public static final int KIND_ONE = 1;
+  public static final int KIND_TWO = 2;
+  private final TypedValue source;
+  
+  public ValueSource(TypedValue value)
+  {
+    source = value;
+  }
+  
+  @Override
+  public PropertyHolder2 getObject()
+  {
+    return source;
+  }
+  
+  public int getLength()
+  {
+    return source.getKind();
+  }
+  
+  @Override
+  public AlgorithmId getType()
+  {
+    return DEFAULT_NAME;
+  }
+  
+  public StreamHandle createStream()
+    throws StreamCreateException
+  {
+    try
+    {
+      PdfValueWrapper2 value = PdfValueWrapper2.fromObject(source.getValue());
+      TaggedObject tag = TaggedObject.getInstance(value.getBase());
+      StreamObject streamObj = new StreamObject(PdfConstants.STREAM_KIND, tag);
+      return new StreamHandle(streamObj);
+    }
+    catch (TokenParseException tpe)
+    {
+      throw new StreamCreateException(ModeNameB.text("") + tpe.getMessage(), tpe.getCause());
+    }
+    catch (Exception e)
+    {
+      throw new StreamCreateException(BlurFilter.decodeString("") + e.getMessage(), e);
+    }
+  }
+  
+  public boolean isUnsupported()
+  {
+    PdfValueWrapper2 w = PdfValueWrapper2.fromObject(source.getValue());
+    return !w.isWrapped();
+  }
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ValueTokenList2 extends OperatorBase2<OperandValue> {
+
+    public ValueTokenList2(OperandValue value) {
+        super(TokenType2.VALUE_LIST, value);
+    }
+
+    public ValueTokenList2(EncodedText2 token, IGenericList<EncodedText2> values) {
+        super(TokenType2.VALUE_LIST, token, values);
+    }
+
+    private ValueTokenList2() {
+
+    }
+
+    public static ValueTokenList2 createDefault() {
+        return new ValueTokenList2(OperandValue.DEFAULT);
+    }
+
+    @Override
+    public TokenListBase<Item<OperandValue>> createEmpty() {
+        return new ValueTokenList2();
+    }
+
+}

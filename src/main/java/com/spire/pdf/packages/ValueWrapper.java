@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+/**
+ * Wraps a name value.
+ */
+public class ValueWrapper implements StreamOpener {
+    private final Name source;
+
+    private static final PdfName defaultValue = Defaults.DEFAULT_NAME;
+
+    @Override
+    public PdfName getPrimary() {
+        return defaultValue;
+    }
+
+    /**
+     * Initializes a new instance from a string.
+     */
+    public ValueWrapper(String name) {
+        source = new Name(name);
+    }
+
+    @Override
+    public BaseValue getSource() {
+        return source;
+    }
+
+    /**
+     * Initializes a new instance from an existing name.
+     */
+    public ValueWrapper(Name name) {
+        source = name;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.colorspace.PdfComplexColor;
+import com.spire.pdf.grid.PdfGridRow;
+
+public class ValueWrapper2 extends AbstractObjectHandler {
+
+    public ValueWrapper2(ValueSource source) {
+        super(source);
+        inner = source != null ? source.getExpression() : null;
+        if (source != null && source.getBody() != null)
+            throw new ValueDefinitionException(PdfGridRow.decode(""));
+    }
+
+    private XPathValue inner;
+
+    @Override
+    public Object getValue15(EvaluationContext ctx) {
+        return inner != null ? inner.asString(ctx) : ctx.getCurrent().getValue();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return inner != null ? inner.isLiteral() : true;
+    }
+
+    @Override
+    public int kind() {
+        return 1;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.concat(PdfComplexColor.decode(""), inner.toString(), PdfGridRow.decode(""));
+    }
+
+}

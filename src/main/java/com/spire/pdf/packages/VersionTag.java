@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+public class VersionTag extends ValueBase {
+	private int version;
+	public void setVersion(int value)
+	{
+	    version = value;
+	}
+	@Override
+	public byte[] getBytes() {
+		final byte b[] = new byte[10];
+
+		// fixed tag header, then the three version bytes at offsets 5, 7 and 9
+	    ByteConversions.writeUnsignedInt(1649100612L, b, 0);
+	    int current = getVersion();
+	    int num;
+	    num = ObjectCast.toIntChecked(current >> 16 & 0xff, 9);
+	    b[5] = ObjectCast.toByteChecked(num, 8);
+	    num = ObjectCast.toIntChecked(current >> 8 & 0xff, 9);
+	    b[7] = ObjectCast.toByteChecked(num, 8);
+	    num = ObjectCast.toIntChecked(current & 0xff, 9);
+	    b[9] = ObjectCast.toByteChecked(num, 8);
+
+		return b;
+	}
+	public int getVersion() {
+		return version;
+	}
+}

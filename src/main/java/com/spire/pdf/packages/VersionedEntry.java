@@ -1,0 +1,127 @@
+package com.spire.pdf.packages;
+
+public class VersionedEntry extends BlipRecord {
+
+    /**
+     * Flags stored after the header bytes.
+     */
+    private short flags;
+
+    @Override
+    public void readHeader(final DataReader reader) {
+
+        try {
+            if (!ProtocolSettings.readAndMatch(createDescriptor(), reader)) {
+                throw new Exception(ErrorMessages33.message(""));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void writeContent(final PdfWriter2 writer) {
+        ProtocolSettings descriptor = getDescriptor();
+        descriptor.setPrimaryShort(getKindCode());
+
+        setHeader(descriptor.build());
+
+        long headerPosition = writer.getOutput().position();
+        getHeader().write(writer);
+
+        if (getPrefixBytes() != null) {
+            writer.writeBytes(getPrefixBytes());
+        }
+
+        if (getSuffixBytes() != null) {
+            writer.writeBytes(getSuffixBytes());
+        }
+
+        try {
+            AttributeNameTable.writeTable(writer, getFlags());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        long afterHeaderPosition = writer.getOutput().position();
+        writer.writeBytes(getTrailerBytes());
+
+        long endPosition = writer.getOutput().position();
+        // go back and rewrite the header now that the length is known
+        writer.getOutput().seek(headerPosition);
+        getHeader().setTimestamp(
+                endPosition - afterHeaderPosition + getLength());
+        getHeader().write(writer);
+        writer.getOutput().seek(endPosition);
+
+    }
+
+    public int getLength() {
+        if (getHeader().getKind() == 0x046A
+                || getHeader().getKind() == 0x06E2) {
+            return 0x11;
+        } else {
+            return 0x21;
+        }
+    }
+
+    public short getKindCode() {
+        return getHeader().getKind();
+    }
+
+    public static ProtocolSettings createDescriptor() {
+        ProtocolSettings descriptor = new ProtocolSettings();
+        descriptor.setSecondaryShort((short) 0x00);
+        descriptor.addPrimaryShort((short) 0x046A);
+        descriptor.addPrimaryShort((short) 0x046B);
+        descriptor.addPrimaryShort((short) 0x06E2);
+        descriptor.addPrimaryShort((short) 0x06E3);
+        descriptor.setIntValue(0xF01D);
+
+        return descriptor;
+    }
+
+    public short getFlags() {
+        return flags;
+    }
+
+    public ProtocolSettings getDescriptor() {
+        return createDescriptor();
+    }
+
+    public VersionedEntry() {
+        setHeader(new RecordHeader());
+    }
+
+    @Override
+    public void readContent(final DataReader reader) {
+        readHeader(reader);
+
+        getHeader().read(reader);
+        setGuid(reader.readBytes(16));
+
+        if (isExtended()) {
+            setExtra(reader.readBytes(16));
+        }
+
+        try {
+            setFlags(AttributeNameTable.readFlags(reader));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        setPayload(reader.readBytes((int) getHeader().getTimestamp()));
+
+    }
+
+    public void setFlags(short value) {
+        flags = value;
+    }
+
+    @Override
+    public boolean isExtended() {
+        return getHeader().getKind() == 0x046B
+                || getHeader().getKind() == 0x06E3;
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class VersionedKeyData
+        extends ASN1Object {
+    private ASN1Array sequence;
+
+    public VersionedKeyData(BigInteger keyValue, BaseValue tagZero) {
+        this(keyValue, null, tagZero);
+    }
+
+    public VersionedKeyData(ASN1Array seq) {
+        this.sequence = seq;
+    }
+
+    public VersionedKeyData(BigInteger keyValue, BitString tagOne, BaseValue tagZero) {
+        byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
+
+        Asn1EncodableVector v = new Asn1EncodableVector();
+        v.add(new LongValue(1L));
+        v.add(new OctetStringValue(keyBytes));
+
+        if (tagZero != null) {
+            v.add(new PdfPrimitive(true, 0, tagZero));
+        }
+
+        if (tagOne != null) {
+            v.add(new PdfPrimitive(true, 1, tagOne));
+        }
+
+        this.sequence = new SequenceValue(v);
+    }
+
+    private AsnPrimitive findTaggedValue(int tagNo) {
+        Enumeration e = this.sequence.getEnumeration();
+
+        while (e.hasMoreElements()) {
+            BaseValue o = (BaseValue) e.nextElement();
+            if (o instanceof PdfValueBase) {
+                PdfValueBase tagged = (PdfValueBase) o;
+                if (tagged.size() == tagNo) {
+                    return tagged.getResolved().toASN1Primitive();
+                }
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public AsnPrimitive toASN1Primitive() {
+        return this.sequence;
+    }
+
+    public VersionedKeyData(BigInteger keyValue) {
+        byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
+
+        Asn1EncodableVector v = new Asn1EncodableVector();
+        v.add(new LongValue(1L));
+        v.add(new OctetStringValue(keyBytes));
+
+        this.sequence = new SequenceValue(v);
+    }
+
+    public AsnPrimitive getTagZeroValue() {
+        return findTaggedValue(0);
+    }
+
+    public BigInteger getKeyValue() {
+        Asn1OctetString o = (Asn1OctetString) this.sequence.get(1);
+        return new BigInteger(1, o.getOctets());
+    }
+
+    public BitString getTagOneValue() {
+        return (BitString) findTaggedValue(1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public class VersionedRecord extends RecordBase
+{
+
+  private int version;
+
+  private ItemBlock payload = new ItemBlock();
+
+  @Override
+  public void readContent(DataReader data) {
+    this.version = data.readUnsignedShort();
+    payload.setLength(version);
+    payload.read(data);
+  }
+
+  public ItemBlock getPayload() {
+    return  payload;
+  }
+
+  public void setPayload(ItemBlock value) {
+    this.payload = value;
+  }
+
+  @Override
+  public void writeContent(StreamWriter2 writer) {
+    writer.writeUnsignedShort(version);
+    this.payload.write(writer);
+  }
+}

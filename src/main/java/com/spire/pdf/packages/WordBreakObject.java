@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class WordBreakObject extends TaggedValue<WordBreak>{
+
+	private WordBreakObject(){
+	}
+	
+	public WordBreakObject(WordBreak cip){
+		super(TokenType.TAGGED, cip);
+	}
+	
+	public WordBreakObject(Token token,IGenericList<Token> values){
+		super(TokenType.TAGGED,token,values);
+	}
+	
+	public static WordBreakObject createDefault(){
+		return new WordBreakObject(WordBreak.DEFAULT);
+	}
+
+	@Override
+	public ParserBase<TypedNode<WordBreak>> newInstance() {
+		return new WordBreakObject();
+	}
+	
+	
+	
+}

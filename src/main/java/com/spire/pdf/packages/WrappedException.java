@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public class WrappedException extends ExceptionBase {
+   public Exception exception;
+
+   public WrappedException(Exception exception) {
+      this.exception = exception;
+   }
+
+   public Exception getException() {
+      return this.exception;
+   }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class WrappedKeyAgreement extends KeyAgreementBase {
+    public WrappedKeyAgreement() {
+        super(AutonumberingTypes.decode(""), new EcKeyFactory(), new KeyWrapper4(new BlockCipherEngine2()));
+    }
+}

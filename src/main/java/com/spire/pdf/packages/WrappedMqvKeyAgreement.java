@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class WrappedMqvKeyAgreement extends KeyAgreementBase {
+    public WrappedMqvKeyAgreement() {
+        super(DeviceContext.decode(""), new BasicAgreement(), new KeyWrapper4(new BlockCipherEngine2()));
+    }
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.charsets.euc_kr.CharsetProvider;
+
+public class WrappedObject
+    extends Asn1Encodable
+{
+    private WrappedPrimitive wrapped;
+
+    public WrappedObject(
+        WrappedPrimitive wrapped)
+    {
+        if (wrapped == null)
+        {
+            throw new IllegalArgumentException(TextTransform.applyMask(""));
+        }
+
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive()
+    {
+        return wrapped;
+    }
+
+    public static WrappedObject getInstance(
+        PdfValueBase      obj,
+        boolean       explicit)
+    {
+        return getInstance(WrappedPrimitive.getInstance(obj, explicit));
+    }
+
+    public static WrappedObject getInstance(
+        Object             obj)
+    {
+        if (obj == null || obj instanceof WrappedObject)
+        {
+            return (WrappedObject)obj;
+        }
+        else if (obj instanceof WrappedPrimitive)
+        {
+            return new WrappedObject((WrappedPrimitive)obj);
+        }
+
+        throw new IllegalArgumentException(CharsetProvider.decodeString("")
+                + obj.getClass().getName());
+    }
+
+    public WrappedPrimitive getObject()
+    {
+        return wrapped;
+    }
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+public class WriterContext extends ContextBase {
+    private OutputWriter writer;
+
+    public OutputWriter getWriter() {
+        return this.writer;
+    }
+
+
+    public WriterContext(OutputWriter writer) {
+        if (writer == null) {
+            throw new NullPointerException(NullArgumentText.decode(""));
+        }
+        this.writer = writer;
+    }
+}

@@ -1,0 +1,827 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.msArrayList;
+import com.spire.ms.System.Xml.XmlAttribute;
+import com.spire.pdf.widget.XFAForm;
+import com.spire.pdf.widget.XfaBarcodeField;
+import com.spire.pdf.widget.XfaCheckButtonField;
+import com.spire.pdf.widget.XfaChoiceListField;
+import com.spire.pdf.widget.XfaField;
+import com.spire.pdf.widget.XfaImageField;
+import com.spire.pdf.widget.XfaTextField;
+
+import java.util.Iterator;
+
+public class XfaDataBinder {
+
+    private PdfObject2 source;
+    private String[] pathNames;
+    // Nodes changed while suspended, keyed by their packet index in the source array
+    private Hashtable pendingNodes;
+
+    private void writeToSource() {
+        ByteArrayStream baos = new ByteArrayStream();
+        document.save(baos);
+        byte[] bytes = baos.toByteArray();
+
+        TypeCast.cast(PdfObjectUtil.dereference(source), PdfStream.class).setBytes(bytes);
+    }
+
+    public boolean isSuspended() {
+        return suspended;
+    }
+
+    public void suspend() {
+        this.suspended = true;
+    }
+
+    public void resume() {
+        this.suspended = false;
+        commitChanges();
+    }
+
+    public XfaDataBinder(PdfObject2 source, XFAForm form) {
+        pathNames = null;
+        pendingNodes = new Hashtable();
+        hasPending = false;
+        this.xfaForm = form;
+        this.source = PdfObjectUtil.dereference(source);
+        document = new XmlDocument();
+        Hashtable hashtable = new Hashtable();
+
+        if (this.source instanceof PdfStream) {
+            TypeCast.cast(this.source, PdfStream.class).decodeFilters();
+            FileReader reader = new FileReader(TypeCast.cast(this.source, PdfStream.class).getBuffer());
+            document.load(reader);
+        } else if (this.source instanceof PdfArray) {
+            ByteArrayStream memorystream = new ByteArrayStream();
+            for (Iterator iterator = TypeCast.cast(this.source, PdfArray.class).iterator(); iterator.hasNext(); ) {
+                PdfObject2 pdfobject1 = (PdfObject2) iterator.next();
+                if (PdfObjectUtil.dereference(pdfobject1) instanceof PdfStream) {
+                    PdfObject2 pdfobject2 = PdfObjectUtil.dereference(pdfobject1);
+                    TypeCast.cast(pdfobject2, PdfStream.class).decodeFilters();
+                    byte[] abyte0 = TypeCast.cast(pdfobject2, PdfStream.class).getBytes();
+                    int k1 = trimmedLength(abyte0);
+                    memorystream.write(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
+                    ByteArrayStream inputstream = new ByteArrayStream(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
+                    try {
+                        XmlDocument xmldocument = new XmlDocument();
+                        xmldocument.load(inputstream);
+                        XmlAttribute xmlattribute = (XmlAttribute) xmldocument.getFirstChild().getAttributes().getNamedItem("");
+                        if (xmlattribute != null) {
+                            String s = xmlattribute.getValue();
+                            String s2 = s.replace(XfaNames.lookup(""), "");
+                            if (!"".equals(s2)) {
+                                String as[] = StringUtil.splitByChar(s2, '/');
+                                if (as.length > 0) {
+                                    hashtable.put(as[0], xmlattribute.getValue());
+                                }
+                            }
+                        }
+                    } catch (Exception exception) {
+                    } finally {
+                        if (inputstream != null) {
+                            inputstream.close();
+                        }
+                    }
+                    abyte0 = null;
+                }
+            }
+
+            memorystream.seek(0L, 0);
+            FileReader reader = new FileReader(memorystream);
+            document.load(reader);
+        } else {
+            throw new PdfException(ErrorMessages28.getMessage(""));
+        }
+        navigator = new NodeEventHandler(this.document.getNavigator());
+        navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+        navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+
+        if (hashtable.containsKey(XfaNames.lookup(""))) {
+            navigator.addNode(ErrorMessages28.getMessage(""), (String) hashtable.get(XfaNames.lookup("")));
+        } else {
+            navigator.addNode(ErrorMessages28.getMessage(""), XfaNames.lookup(""));
+        }
+
+        if (hashtable.containsKey(ErrorMessages28.getMessage(""))) {
+            navigator.addNode(XfaNames.lookup(""), (String) hashtable.get(ErrorMessages28.getMessage("")));
+        } else {
+            navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+            navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+            navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+            navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+        }
+
+        if (hashtable.containsKey(XfaNames.lookup(""))) {
+            navigator.addNode(ErrorMessages28.getMessage(""), (String) hashtable.get(XfaNames.lookup("")));
+        } else {
+            navigator.addNode(ErrorMessages28.getMessage(""), XfaNames.lookup(""));
+        }
+
+        document.navigatorListeners.add(new ChangeListener() {
+            @Override
+            public void onChange(Object sender, ChangeArgs e) {
+                onDocumentChanged(XfaDataBinder.this, sender, e);
+            }
+        });
+        document.changeListeners.add(new ChangeListener() {
+            @Override
+            public void onChange(Object sender, ChangeArgs e) {
+                onDocumentChanged(XfaDataBinder.this, sender, e);
+            }
+
+        });
+        document.nodeListeners.add(new ChangeListener() {
+            @Override
+            public void onChange(Object sender, ChangeArgs e) {
+                onDocumentChanged(XfaDataBinder.this, sender, e);
+            }
+
+        });
+    }
+
+    public static final char ESCAPE_CHAR = '\\';
+    private static final TokenTable DEFAULT_NAMESPACES = new TokenTable(
+            "",
+            ErrorMessages28.getMessage(""),
+            XfaNames.lookup(""),
+            ErrorMessages28.getMessage(""),
+            XfaNames.lookup(""),
+            ErrorMessages28.getMessage(""),
+            XfaNames.lookup(""),
+            ErrorMessages28.getMessage(""),
+            XfaNames.lookup(""),
+            ErrorMessages28.getMessage(""),
+            ""
+    );
+
+    public static String[] splitPath(String strName) {
+        ArrayList list = new ArrayList();
+        int k = 0;
+        String s1;
+
+        for (s1 = ""; k < strName.length(); ) {
+            if (strName.charAt(k) == '\\' && k + 1 < strName.length() && strName.charAt(k + 1) == '.') {
+                k += 2;
+                s1 = StringUtil.concatStrings(s1, "");
+                continue;
+            }
+            if (strName.charAt(k) == '.') {
+                msArrayList.add(list, s1);
+                s1 = "";
+            } else {
+                s1 = StringUtil.appendChar(s1, strName.charAt(k));
+            }
+            k++;
+        }
+
+        if (!"".equals(s1)) {
+            msArrayList.add(list, s1);
+        }
+
+        String as[] = new String[list.size()];
+        for (int i1 = 0; i1 < list.size(); i1++) {
+            as[i1] = (String) list.get(i1);
+        }
+
+        return as;
+    }
+
+    private static int parseIndex(String arc) {
+        int index = 0;
+        if (arc.indexOf('[') != -1 && arc.indexOf(']') != -1) {
+            int k = arc.indexOf('[') + 1;
+            String s = arc.substring(k, k + (arc.indexOf(']') - k));
+            int[] iResult = {index};
+            IntParser.parseInto(s, iResult);
+            index = iResult[0];
+        }
+        return index;
+    }
+
+    private static String stripIndex(String arc) {
+        String s = arc;
+        if (arc.indexOf('[') != -1) {
+            s = StringUtil.truncate(arc, arc.indexOf('['));
+        }
+        return s;
+    }
+
+    private void replaceNodeAt(int index, XmlNode node) {
+        TypeCast.cast(PdfObjectUtil.dereference(TypeCast.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getEncoder().encode(node.getOuterXml()));
+    }
+
+    private void clearPending() {
+        hasPending = false;
+        pendingNodes.clear();
+    }
+
+    private void flushPending() {
+        if (pendingNodes.keySet().size() == 0) {
+            return;
+        }
+        for (Iterator iterator = pendingNodes.keySet().iterator(); iterator.hasNext(); ) {
+            int i = ((Integer) iterator.next()).intValue();
+            XmlNode node = (XmlNode) pendingNodes.get(i);
+            replaceNodeAt(i, node);
+        }
+
+        clearPending();
+    }
+
+    private void commitChanges() {
+        if (!hasPendingChanges()) {
+            return;
+        }
+        if (source instanceof PdfArray) {
+            flushPending();
+        } else {
+            writeToSource();
+        }
+        clearPending();
+    }
+
+    private boolean isBlank(String value) {
+        return "".equals(value) || value == null;
+    }
+
+    private String buildNodePath(XmlNode node, StringBuilder sb) {
+        if (node.getParentNode() != null && !XfaNames.lookup("").equals(node.getLocalName())) {
+            if (ErrorMessages28.getMessage("").equals(node.getName()) || "".equals(node.getName()) || XfaNames.lookup("").equals(node.getName())) {
+                String s = node.getAttributes().getNamedItem("") == null ? "" + node.getLocalName() : node.getAttributes().getNamedItem("").getValue();
+                s = s.replace("", ErrorMessages28.getMessage(""));
+                if (!"".equals(node.getLocalName()))
+                    sb.insert(0, StringUtil.formatObjects(XfaNames.lookup(""), s));
+                else
+                    sb.insert(0, StringUtil.formatObjects(ErrorMessages28.getMessage(""), s));
+            }
+            buildNodePath(node.getParentNode(), sb);
+        }
+        return sb.toString();
+    }
+
+    private String unescapePath(String name) {
+        String s = "";
+        for (int k = 0; k < name.length(); k++) {
+            int j = name.charAt(k);
+            if ((char) j != ESCAPE_CHAR) {
+                s = StringUtil.appendChar(s, (char) j);
+            }
+        }
+
+        return s;
+    }
+
+    // Splits a dotted name into its parts; "\." stands for a literal dot
+    private String[] splitEscapedName(String name) {
+        ArrayList parts = new ArrayList();
+        StringBuilder current = new StringBuilder();
+        for (int i = 0; i < name.length(); i++) {
+            if (name.charAt(i) == '\\') {
+                if (i + 1 < name.length() && name.charAt(i + 1) == '.') {
+                    i++;
+                    current.append('.');
+                } else {
+                    current.append(name.charAt(i));
+                }
+            } else if (name.charAt(i) == '.') {
+                msArrayList.add(parts, current.toString());
+                current = new StringBuilder();
+            } else {
+                current.append(name.charAt(i));
+            }
+        }
+        if (current.length() != 0) {
+            msArrayList.add(parts, current.toString());
+        }
+        return (String[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(parts), String.class);
+    }
+
+    public static void onDocumentChanged(XfaDataBinder sender, Object obj, ChangeArgs e) {
+        sender.applyChange(obj, e);
+    }
+
+    // Length of the data without trailing control bytes
+    private int trimmedLength(byte abyte0[]) {
+        int i = abyte0.length;
+
+        int j;
+        for (j = abyte0.length - 1; j >= 0 && (abyte0[j] & 0xff) < 32; j--) {
+            i--;
+        }
+
+        return i;
+    }
+
+    private String[] getPathNames() {
+        if (pathNames == null) {
+            pathNames = new String[(TypeCast.cast(source, PdfArray.class).size() - 4) / 2];
+            for (int i = 2; i < TypeCast.cast(source, PdfArray.class).size() - 2; i += 2) {
+                pathNames[(i - 2) / 2] = TypeCast.cast(TypeCast.cast(source, PdfArray.class).get(i), PdfString.class).getStringValue();
+            }
+
+        }
+        return pathNames;
+    }
+
+    private static XmlNode findIndexedChild(XmlNode xmlnode, String s) {
+        int i = parseIndex(s);
+        String s1 = stripIndex(s);
+        int k = 0;
+        XmlNode xmlnode1 = null;
+        for (int j = 0; j < xmlnode.getChildNodes().size(); j++) {
+            if (StringUtil.sameOrEqual(xmlnode.getChildNodes().get(j).getLocalName(), s1) && k++ == i) {
+                xmlnode1 = xmlnode.getChildNodes().get(j);
+                break;
+            }
+        }
+
+        return xmlnode1;
+    }
+
+    private XmlNode findNode(String path, boolean searchInChild) {
+        if (getRootNode() == null || getRootNode().get_Item(ErrorMessages28.getMessage("")) == null) {
+            return null;
+        }
+        XmlNode root = getRootNode().get_Item(XfaNames.lookup(""));
+        String parts[] = splitPath(path);
+        XmlNode xmlnode = root;
+
+        for (int i = 0; i < parts.length; ) {
+            XmlNode xmlNode = findIndexedChild(xmlnode, parts[i]);
+            if (xmlNode == null && !searchInChild) {
+                return null;
+            }
+            if (xmlNode != null || i == parts.length - 1) {
+                xmlnode = xmlNode;
+            }
+            i++;
+        }
+
+        return xmlnode;
+    }
+
+    public String getNodeXml(String path) {
+        XmlNode xmlnode = findNode(path, true);
+        if (xmlnode == null) {
+            return null;
+        } else {
+            return xmlnode.getInnerXml();
+        }
+    }
+
+    public XmlNode selectNode(String path) {
+        return findNode(path, true);
+    }
+
+    public XmlNode getOrCreateNode(String path) {
+        XmlNode node = findNode(path, false);
+        if (node == null) {
+            node = createPath(path);
+        }
+        return node;
+    }
+
+    private XmlNode createPath(String path) {
+        document.changeListeners.remove(new ChangeListener() {
+            @Override
+            public void onChange(Object sender, ChangeArgs e) {
+                onDocumentChanged(XfaDataBinder.this, sender, e);
+            }
+        });
+        XmlNode node = getRootNode() != null ? getRootNode().get_Item(XfaNames.lookup("")) : null;
+        XmlNode node1 = null;
+
+        if (node == null) {
+            XmlNode container = document.createElement(ErrorMessages28.getMessage(""), XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+            XmlNode dataNode = document.createElement(XfaNames.lookup(""), "", ErrorMessages28.getMessage(""));
+            container.appendChild(dataNode);
+            document.getDocumentElement().appendChild(container);
+            if (source instanceof PdfArray) {
+                TypeCast.cast(source, PdfArray.class).insert(TypeCast.cast(source, PdfArray.class).size() - 2, new PdfString(XfaNames.lookup("")));
+                TypeCast.cast(source, PdfArray.class).insert(TypeCast.cast(source, PdfArray.class).size() - 2, new PdfStream());
+            }
+            node = dataNode;
+        }
+        boolean flag = true;
+        String as[] = splitPath(path);
+
+        for (int i = 0; i < as.length; i++) {
+            String s = as[i];
+            if (!s.startsWith("")) {
+                if (flag) {
+                    node1 = findIndexedChild(node, s);
+                }
+                if (!flag || node1 == null) {
+                    int ordinal = parseIndex(s);
+                    s = stripIndex(s);
+                    s = unescapePath(s);
+                    int first = ordinal - node.selectNodes(s).size();
+                    // Append missing siblings up to the requested index
+                    for (int j = first; j >= 0; j--) {
+                        node.appendChild(node.getOwnerDocument().createElement(s));
+                    }
+
+                    node = node.getLastChild();
+                    flag = false;
+                } else {
+                    node = node1;
+                }
+            }
+        }
+
+        document.changeListeners.add(new ChangeListener() {
+            @Override
+            public void onChange(Object sender, ChangeArgs e) {
+                onDocumentChanged(XfaDataBinder.this, sender, e);
+            }
+        });
+        return node;
+    }
+
+    private XmlNode findChildByName(XmlNode xmlnode, String s) {
+        XmlNode xmlnode1 = null;
+        if (xmlnode != null) {
+            for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
+                XmlNode xmlnode2 = (XmlNode) iterator.next();
+                if (StringUtil.sameOrEqual(xmlnode2.getName(), s)) {
+                    xmlnode1 = xmlnode2;
+                    break;
+                }
+            }
+
+        }
+        return xmlnode1;
+    }
+
+    private List<String> getItemValues(XmlNode xmlnode) {
+        List arraylist = new List();
+        XmlNode values = findChildByName(xmlnode, ErrorMessages28.getMessage(""));
+        if (values != null) {
+            Iterator iterator = values.getChildNodes().iterator();
+            while (iterator.hasNext()) {
+                XmlNode xmlnode3 = (XmlNode) iterator.next();
+                arraylist.add(xmlnode3.getInnerText());
+            }
+        } else {
+            findChildByName(xmlnode, XfaNames.lookup(""));
+        }
+        return arraylist;
+    }
+
+    private List<XmlNode> findChildrenByName(XmlNode xmlnode, String s) {
+        List arraylist = new List();
+        if (xmlnode != null) {
+            for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
+                XmlNode xmlnode2 = (XmlNode) iterator.next();
+                if (StringUtil.sameOrEqual(xmlnode2.getName(), s))
+                    arraylist.add(xmlnode2);
+            }
+
+        }
+        return arraylist;
+    }
+
+    private void collectFieldNames(String s, XmlNode xmlnode, ArrayList arraylist, List<XfaField> list, Hashtable hashtable) {
+        if (XfaNames.lookup("").equals(xmlnode.getName()) || "".equals(xmlnode.getName()) || ErrorMessages28.getMessage("").equals(xmlnode.getName())) {
+            String s1 = xmlnode.getAttributes().getNamedItem("") == null ? "" + xmlnode.getLocalName() : xmlnode.getAttributes().getNamedItem("").getValue();
+            s1 = s1.replace("", XfaNames.lookup(""));
+            int i = 0;
+            if (hashtable.containsKey(s1)) {
+                i = ((Integer) hashtable.get(s1)).intValue();
+            }
+            hashtable.put(s1, i + 1);
+            s1 = StringUtil.concatStrings(s1, "" + i + "");
+            if (s != null && !"".equals(s)) {
+                s1 = "" + s + "" + s1;
+            }
+            if ("".equals(xmlnode.getName())) {
+                msArrayList.add(arraylist, s1);
+                addFieldByType(s1, xmlnode, list);
+                return;
+            }
+            Hashtable hashtable1 = new Hashtable();
+            for (Iterator iterator = xmlnode.iterator(); iterator.hasNext(); ) {
+                XmlNode xmlnode1 = (XmlNode) iterator.next();
+                collectFieldNames(s1, xmlnode1, arraylist, list, hashtable1);
+            }
+
+        } else {
+            for (Iterator iterator = xmlnode.iterator(); iterator.hasNext(); ) {
+                XmlNode xmlnode1 = (XmlNode) iterator.next();
+                collectFieldNames(s, xmlnode1, arraylist, list, hashtable);
+            }
+        }
+    }
+
+    private boolean hasPending;
+    private boolean suspended = false;
+    private XFAForm xfaForm;
+
+    private void addFieldByType(String name, XmlNode node, List<XfaField> xfaFields) {
+        XmlNode xmlncs = findChildByName(node, XfaNames.lookup(""));
+        if (xmlncs != null) {
+            String nameUrl = xmlncs.getFirstChild().getName();
+            List items;
+            switch (DEFAULT_NAMESPACES.indexOf(nameUrl)) {
+                case 0: {
+                    xfaFields.add(new XfaSimpleField(xfaForm, name, nameUrl));
+                    break;
+                }
+
+                default: {
+                    xfaFields.add(new XfaField(xfaForm, name, nameUrl));
+                    break;
+                }
+
+                case 5: {
+                    XfaButtonField xfaButtonField = new XfaButtonField(xfaForm, name, nameUrl);
+                    xfaFields.add(xfaButtonField);
+                    break;
+                }
+                case 7: {
+                    XfaBarcodeField xfaBarcodeField = new XfaBarcodeField(xfaForm, name, nameUrl);
+                    xfaFields.add(xfaBarcodeField);
+                    XmlNode bandWidthNode = findChildByName(node, XfaNames.lookup(""));
+                    XmlNode xmlNodeEx;
+                    if (bandWidthNode != null && (xmlNodeEx = findChildByName(bandWidthNode, ErrorMessages28.getMessage(""))) != null) {
+                        if (xmlNodeEx.getAttributes().getNamedItem(XfaNames.lookup("")) != null) {
+                            xfaBarcodeField.setLength(Integer.parseInt(xmlNodeEx.getAttributes().getNamedItem(ErrorMessages28.getMessage("")).getValue()));
+                        }
+
+                        if (xmlNodeEx.getAttributes().getNamedItem(XfaNames.lookup("")) != null) {
+                            xfaBarcodeField.setStartChar(xmlNodeEx.getAttributes().getNamedItem(ErrorMessages28.getMessage("")).getValue().charAt(0));
+                        }
+                        if (xmlNodeEx.getAttributes().getNamedItem(XfaNames.lookup("")) != null) {
+                            xfaBarcodeField.setEndChar(xmlNodeEx.getAttributes().getNamedItem(ErrorMessages28.getMessage("")).getValue().charAt(0));
+                        }
+                    }
+                    break;
+                }
+                case 6: {
+                    String ns = XfaNames.lookup("");
+                    XmlNode valueNode = findChildByName(node, "");
+                    String value = "";
+                    XmlNode subformNode = null;
+                    if (valueNode != null) {
+                        value = valueNode.getInnerText();
+                        int indexOfStart = value.indexOf(ErrorMessages28.getMessage(""));
+                        int indexOfEnd = value.indexOf(XfaNames.lookup(""));
+                        if (indexOfStart >= 0 && indexOfEnd >= 0 && indexOfEnd - indexOfStart > 1) {
+                            String innerEl = value.substring(indexOfStart + 1, indexOfStart + 1 + (indexOfEnd - indexOfStart - 1));
+                            if (innerEl.indexOf("") < 0) {
+                                ns = ErrorMessages28.getMessage("");
+                            }
+                        }
+                    }
+
+                    subformNode = findChildByName(xmlncs, "");
+                    if (subformNode != null && subformNode.getFirstChild() != null) {
+                        ns = subformNode.getFirstChild().getName();
+                    }
+                    switch (DEFAULT_NAMESPACES.indexOf(ns)) {
+                        default: {
+                            xfaFields.add(new DefaultTextField(xfaForm, name, nameUrl));
+                            break;
+                        }
+
+                        case 9: {
+                            SubformField subformField = new SubformField(xfaForm, name, nameUrl);
+                            xfaFields.add(subformField);
+                            break;
+                        }
+                        case 10: {
+                            XfaNumericField textField = new XfaNumericField(xfaForm, name, nameUrl);
+                            xfaFields.add(textField);
+                            break;
+                        }
+                    }
+                    break;
+                }
+                case 1: {
+                    XfaTextField textField = new XfaTextField(xfaForm, name, nameUrl);
+                    xfaFields.add(textField);
+                    XmlNode valueNode = findChildByName(node, "");
+                    if (valueNode != null) {
+                        textField.setValue(valueNode.getInnerText());
+                    }
+
+                    break;
+                }
+
+                case 8: {
+                    XfaImageField textField = new XfaImageField(xfaForm, name, nameUrl);
+                    xfaFields.add(textField);
+                    break;
+                }
+
+                case 2: {
+                    XmlNode assistNode;
+                    String assist = "";
+                    if ((assistNode = findChildByName(xmlncs, ErrorMessages28.getMessage(""))) != null) {
+                        assist = assistNode.getInnerText();
+                    }
+                    xfaFields.add(new ListBoxField(xfaForm, name, nameUrl, assist));
+                    break;
+                }
+
+                case 3: {
+                    items = getItemValues(node);
+                    int multipleVal = 0;
+                    List<XmlNode> multipleSelNode = findChildrenByName(node, XfaNames.lookup(""));
+                    String itemText = "";
+                    for (Iterator itemTextIterator = multipleSelNode.iterator(); itemTextIterator.hasNext(); ) {
+                        XmlNode textNode = (XmlNode) itemTextIterator.next();
+                        itemText = StringUtil.concatStrings(itemText, textNode.getOuterXml());
+                    }
+
+                    XmlNode multiple;
+                    if ((multiple = xmlncs.getAttributes().getNamedItem("")) != null && StringUtil.equalsWithMode(multiple.getValue(), ErrorMessages28.getMessage(""), (short) 1)) {
+                        multipleVal = 1;
+                    }
+                    XfaChoiceListField dropDownField = new XfaChoiceListField(xfaForm, name, nameUrl, items, multipleVal != 0);
+                    dropDownField.setItemText(itemText);
+                    xfaFields.add(dropDownField);
+                    break;
+                }
+
+                case 4: {
+                    items = getItemValues(node);
+                    XfaCheckButtonField checkButtonField = new XfaCheckButtonField(xfaForm, name, nameUrl, items);
+                    xfaFields.add(checkButtonField);
+                    break;
+                }
+            }
+
+        } else {
+            xfaFields.add(new XfaTextField(xfaForm, name, XfaNames.lookup("")));
+        }
+    }
+
+    private boolean hasPendingChanges() {
+        return hasPending || pendingNodes.keySet().size() > 0;
+    }
+
+    private void applyChange(Object obj, ChangeArgs e) {
+        if (this.source instanceof PdfArray) {
+            XmlNode tmpXmlNode = e.getNode();
+            XmlNode node[] = new XmlNode[1];
+            node[0] = tmpXmlNode;
+            int idx = findMatchingName(node, getPathNames());
+            tmpXmlNode = node[0];
+            if (idx != -1) {
+                if (isSuspended()) {
+                    pendingNodes.put(idx, tmpXmlNode);
+                    hasPending = true;
+                } else {
+                    replaceNodeAt(idx, tmpXmlNode);
+                }
+            }
+
+            return;
+        }
+
+        if (isSuspended()) {
+            hasPending = true;
+        } else {
+            writeToSource();
+        }
+    }
+
+    public XmlNode getRootNode() {
+        return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
+    }
+
+    public XmlNode getDataRoot() {
+        return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
+    }
+
+
+    public void setNodeValue(String name, String value) {
+        XmlNode node = findNode(name, false);
+        if (node == null) {
+            node = createPath(name);
+        }
+        if (node.getChildNodes().size() == 0) {
+            node.setInnerText(value);
+
+        } else {
+            XmlText valueNode = null;
+            for (Iterator iterator = node.getChildNodes().iterator(); iterator.hasNext(); ) {
+                XmlNode xmlNode = (XmlNode) iterator.next();
+                if (xmlNode instanceof XmlText) {
+                    valueNode = TypeCast.cast(xmlNode, XmlText.class);
+
+                }
+            }
+
+            if (valueNode == null && !isBlank(value)) {
+                valueNode = node.getOwnerDocument().createTextNode("");
+                node.appendChild(valueNode);
+
+            }
+            if (valueNode != null) {
+                valueNode.setValue(value);
+            }
+        }
+    }
+
+    public String[] getBoundPaths() {
+        XmlNodeList nodeList = document.selectNodes(ErrorMessages28.getMessage(""), navigator);
+        if (nodeList.size() == 0) {
+            nodeList = document.selectNodes(XfaNames.lookup(""), navigator);
+        }
+        if (nodeList.size() == 0) {
+            nodeList = document.selectNodes(ErrorMessages28.getMessage(""), navigator);
+        }
+        ArrayList paths = new ArrayList();
+        Hashtable seenPaths = new Hashtable();
+        StringBuilder sb = new StringBuilder();
+        if (nodeList.size() > 0) {
+            for (Iterator nodeItration = nodeList.iterator(); nodeItration.hasNext(); ) {
+                XmlNode node = (XmlNode) nodeItration.next();
+                String path = buildNodePath(node, sb);
+                if (!seenPaths.containsKey(path)) {
+                    msArrayList.add(paths, path);
+                    seenPaths.addItem(path, true);
+                }
+                sb.delete(0, 0 + sb.length());
+            }
+
+        }
+
+        String[] result = (String[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(paths), String.class);
+        return result;
+    }
+
+    public String[] getFieldNames() {
+        com.spire.ms.System.Collections.ArrayList arraylist = new com.spire.ms.System.Collections.ArrayList();
+        List arraylist1 = new List();
+        collectFieldNames(null, findRootNode(), arraylist, arraylist1, new Hashtable());
+        java.util.ArrayList stringArrList = new java.util.ArrayList();
+        for (Iterator iterator = arraylist.iterator(); iterator.hasNext(); ) {
+            Object obj = iterator.next();
+            stringArrList.add(obj);
+        }
+        String[] result = (String[]) msArrayList.toArray(stringArrList, String.class);
+        return result;
+    }
+
+    public List<XfaField> getFields() {
+        ArrayList names = new ArrayList();
+        List fields = new List<>();
+        collectFieldNames(null, findRootNode(), names, fields, new Hashtable());
+        return fields;
+    }
+
+    public XmlNode findRootNode() {
+        XmlNode node = document.selectSingleNode(XfaNames.lookup(""), navigator);
+        if (node == null) {
+            node = document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
+        }
+        if (node == null) {
+            node = document.selectSingleNode(XfaNames.lookup(""), navigator);
+        }
+        if (node == null) {
+            node = document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
+        }
+        return node;
+    }
+
+    public XmlDocument getDocument() {
+        return document;
+    }
+
+    // Walks up from the node and returns the index of the last name that matched; node[0] gets the matching node
+    private int findMatchingName(XmlNode node[], String names[]) {
+        int idx = -1;
+        XmlNode result = null;
+        do {
+            if (node[0] == null)
+                break;
+            for (int i = 0; i < names.length; i++) {
+                if (StringUtil.sameOrEqual(node[0].getName(), names[i]) || node[0].getName().indexOf(':') != -1 && StringUtil.sameOrEqual(StringUtil.removeRange(node[0].getName(), 0, node[0].getName().indexOf(':') + 1), names[i])) {
+                    idx = i;
+                    result = node[0];
+                }
+
+            }
+
+            if (node[0] instanceof XmlAttribute)
+                node[0] = TypeCast.cast(node[0], XmlAttribute.class).getOwnerElement();
+            else
+                node[0] = node[0].getParentNode();
+
+        } while (true);
+        node[0] = result;
+        return idx;
+    }
+
+    private NodeEventHandler navigator;
+
+    private XmlDocument document;
+}

@@ -1,0 +1,726 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.ms.System.Collections.IEnumerable;
+import com.spire.pdf.exporting.xps.schema.Visual;
+
+/** 
+DOM document implementation built on an XmlImplementation.
+*/
+public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentEvent
+{
+	/** 
+	String containing the XML version.
+	 It is also returned as the namespace URI of this node.
+	*/
+	private String xmlVersion;
+	public String namespacePrefix, baseUri, nodeName, textContent, nodeValue, localName, documentUri, documentValue, namespaceUri, xmlEncoding, encodingName, systemId, publicId, xmlPrefix;
+	private XmlImplementation implementation;
+	private DomConfiguration domConfig;
+	private boolean standalone;
+	private XmlNode documentRoot;
+
+	/** 
+	Retrieves the root element of this document.
+	*/
+
+	public XmlElement getDocumentElement()
+	{
+		// First look for a matching element and return it if found
+		XmlElement element;
+		if ((element = getElementByName(NameStrings.decode(""))) != null)
+		{
+			return element;
+		}
+		else
+		{
+			return ObjectCast.castTo(getChildOfType(XmlNodeType.Element), XmlElement.class);
+		}
+	}
+
+	/** 
+	Does nothing.
+	*/
+	public void close()
+	{
+	}
+
+	/** 
+	Creates an attribute with the given qualified name and an empty namespace.
+	*/
+
+	public XmlAttribute createAttribute(String name)
+	{
+		String prefix = "", localName = "", namespaceUri = "";
+		String[] tempVar = new String[1];
+		tempVar[0] = prefix;
+		String[] tempVar2 = new String[1];
+		tempVar2[0] = localName;
+		splitQName(name, tempVar, tempVar2);
+		prefix = tempVar[0];
+		localName = tempVar2[0];
+		return createAttributeFromParts(prefix, localName, namespaceUri);
+	}
+
+	/** 
+	Gets the name table of the implementation.
+	
+	 <returns>string encoder/decoder for this document</returns>
+	*/
+	public AbstractTextCodec getNameTable()
+	{
+		return implementation.getSource();
+	}
+
+	/** 
+	Creates a list of elements with the given tag name.
+	
+	 <param name="tagname">tagname to search for</param>
+	 <returns>list of elements with the given tag name</returns>
+	*/
+	public XmlNodeList getElementsByTagName(String tagname)
+	{
+		return new XmlElementList(this, tagname);
+	}
+
+	/** 
+	Creates a document with a default implementation.
+	*/
+	public XmlDocument()
+	{
+		this(new XmlImplementation(null, Visual.decodeString("")));
+	}
+
+	/// <summary>
+	/// Creates and returns an XmlElement with the given qualified name and no namespace.
+	/// </summary>
+	/// <param name="tagName"></param>
+	/// <returns></returns>
+	public XmlElement createElement(String tagName)
+	{
+		String prefix = null, localName = null, namespaceUri = null;
+		String[] tempVar = new String[1];
+		tempVar[0] = prefix;
+		String[] tempVar2 = new String[1];
+		tempVar2[0] = localName;
+		splitQName(tagName, tempVar, tempVar2);
+		prefix = tempVar[0];
+		localName = tempVar2[0];
+		return createElementWithParts(prefix, localName, namespaceUri);
+	}
+
+	/** 
+	Gets the node type for this node which is Document.
+	
+	 <returns>XmlNodeType.Document</returns>
+	*/
+
+	@Override
+	public XmlNodeType getNodeType()
+	{
+		return XmlNodeType.Document;
+	}
+
+	/** 
+	Creates a new DocumentFragment node.
+	
+	 <returns>a new DocumentFragment node owned by this document</returns>
+	*/
+
+	public DocumentFragment createDocumentFragment()
+	{
+		return new DocumentFragment(this);
+	}
+
+	public void setXmlEncoding(String value)
+	{
+		XmlDeclaration dec;
+		if ((dec = getXmlDeclaration()) != null)
+		{
+			dec.setEncoding(value);
+		}
+	}
+
+	/** 
+	Constructs a new document using the given implementation.
+	
+	 <param name="implementation">implementation supplying the name table, builder and factory</param>
+	*/
+	public XmlDocument(XmlImplementation implementation)
+	{
+		this.implementation = implementation;
+
+		// Initialize the name table and strings
+		AbstractTextCodec nt = getNameTable();
+		nodeName = nt.encodeString(Visual.decodeString(""));
+		namespacePrefix = nt.encodeString(NameStrings.decode(""));
+		localName = nt.encodeString(Visual.decodeString(""));
+		systemId = nt.encodeString(NameStrings.decode(""));
+		namespaceUri = nt.encodeString(Visual.decodeString(""));
+		textContent = nt.encodeString(NameStrings.decode(""));
+		baseUri = nt.encodeString("");
+		xmlPrefix = nt.encodeString("xml");
+		this.xmlEncoding = nt.encodeString("");
+		publicId = nt.encodeString("");
+		encodingName = nt.encodeString("");
+	}
+
+	/** 
+	Creates a new XmlAttribute with the given name.
+	
+	 <param name="namespaceURI">namespace URI for the new attribute</param>
+	 <param name="qualifiedName">name of the new attribute, including namespace alias</param>
+	 <returns>new XmlAttribute</returns>
+	*/
+	public XmlAttribute createAttributeNS(String namespaceURI, String qualifiedName)
+	{
+		String prefix = "", localName = "";
+
+		String[] tempVar = new String[1];
+		tempVar[0] = prefix;
+		String[] tempVar2 = new String[1];
+		tempVar2[0] = localName;
+		splitQName(qualifiedName, tempVar, tempVar2);
+		prefix = tempVar[0];
+		localName = tempVar2[0];
+		return createAttributeFromParts(prefix, localName, namespaceURI);
+	}
+
+	/** 
+	Creates a new XmlAttribute with the given name.
+	
+	 <param name="namespaceURI"></param>
+	 <param name="qualifiedName"></param>
+	 <returns>new XmlAttribute</returns>
+	*/
+	public XmlAttribute createAttributeNSWithNull(String namespaceURI, String qualifiedName)
+	{
+		String prefix = null, localName = null;
+
+		String[] tempVar = new String[1];
+		tempVar[0] = prefix;
+		String[] tempVar2 = new String[1];
+		tempVar2[0] = localName;
+		splitQName(qualifiedName, tempVar, tempVar2);
+		prefix = tempVar[0];
+		localName = tempVar2[0];
+		return createAttributeFromParts(prefix, localName, namespaceURI);
+	}
+
+	/// <summary>
+	/// Get the DocType node.
+	/// </summary>
+	/// <returns>DocType Node.</returns>
+
+	public XmlDocumentType getDoctype()
+	{
+		return ObjectCast.castTo(getChildOfType(XmlNodeType.DocumentType), XmlDocumentType.class);
+	}
+
+	/// <summary>
+	/// Method not supported.
+	/// </summary>
+	/// <param name="source"></param>
+	/// <returns>Nothing.</returns>
+	public XmlNode adoptNode(XmlNode source)
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	/// <summary>
+	/// Gets the version of XML for this document.
+	/// </summary>
+	/// <returns>version of XML for this document</returns>
+
+	public String getXmlVersion()
+	{
+		return xmlVersion;
+	}
+
+	/// <summary>
+	/// Gets the DOM configuration, creating it on first use.
+	/// </summary>
+	/// <returns></returns>
+
+	public DomConfiguration getDomConfig()
+	{
+		if (domConfig == null)
+		{
+			domConfig = new DomConfiguration();
+		}
+		return domConfig;
+	}
+
+	/// <summary>
+	/// Gets the input encoding.
+	/// </summary>
+	/// <returns>always null</returns>
+
+	public String getInputEncoding()
+	{
+		return null;
+	}
+
+	/** 
+	Gets the namespace URI for this node.
+	
+	 <returns>the stored XML version</returns>
+	*/
+
+	@Override
+	public String getNamespaceURI()
+	{
+		return xmlVersion;
+	}
+
+	/** 
+	Sets the first child of this document.
+	*/
+	@Override
+	public void setFirstChild(XmlNode value)
+	{
+		this.documentRoot = value;
+	}
+
+	/// <summary>
+	/// No event objects are created.
+	/// </summary>
+	/// <param name="eventType">event type</param>
+	/// <returns>null</returns>
+	@Override
+	public XmlEvent find(String eventType)
+	{
+		return null;
+	}
+
+	/** 
+	Creates a primary traversal object over the given root.
+	*/
+	@Override
+	public NodeIterator createPrimary(XmlNode root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
+	{
+		return new XmlNodeIterator(root, whatToShow, filter, entityReferenceExpansion);
+	}
+
+	/** 
+	Creates a secondary traversal object over the given root.
+	*/
+	@Override
+	public TreeWalker createSecondary(XmlNode root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
+	{
+		return new XmlTreeWalker(root, whatToShow, filter, entityReferenceExpansion);
+	}
+
+
+	/// <summary>
+	/// Creates a new node of type EntityReference.
+	/// </summary>
+	/// <param name="name">name of the node</param>
+	/// <returns>the new node</returns>
+	public XmlEntityReference createEntityReference(String name)
+	{
+		return new XmlEntityReference(name, this);
+	}
+
+
+	/** 
+	Creates a new XmlDeclaration for this document.
+	
+	 <param name="version">XML version string</param>
+	 <param name="encoding">XML encoding string</param>
+	 <param name="standalone">XML standalone string</param>
+	 <returns>new XmlDeclaration for this document</returns>
+	*/
+
+	public XmlDeclaration createXmlDeclaration(String version, String encoding, String standalone)
+	{
+		return new XmlDeclaration(version, encoding, standalone, this);
+	}
+
+	/** 
+	Creates a list of elements matching the given attributes.
+	*/
+	public XmlNodeList getElementsByAttributes(IDictionary tagsAttrs)
+	{
+		return new XmlElementList(this, tagsAttrs + "", SearchOptions.Attributes + "");
+	}
+
+	/** 
+	Method not supported.
+	*/
+	public XmlNode setAttributeNodeNS(XmlNode n, String namespaceURI, String qualifiedName)
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	/** 
+	Creates a document type node owned by this document.
+	*/
+	public XmlDocumentType createDocumentType(String name, String publicId, String systemId, String internalSubset)
+	{
+		return new XmlDocumentType(name, publicId, systemId, internalSubset, this);
+	}
+
+
+	/** 
+	Creates a new CDATA section with the given data.
+	
+	 <param name="data">String containing data for the CDATA section</param>
+	 <returns>a new CDATA section</returns>
+	*/
+	public XmlCDataSection createCDATASection(String data)
+	{
+		return new XmlCDataSection(data, this);
+	}
+
+
+	/** 
+	Creates a new XmlAttribute with the given name and namespace.
+	
+	 <param name="prefix">namespace alias for the new attribute</param>
+	 <param name="localName">name of the new attribute</param>
+	 <param name="namespaceURI">namespace for the new attribute</param>
+	 <returns>new XmlAttribute</returns>
+	*/
+
+	public XmlAttribute createAttributeFromParts(String prefix, String localName, String namespaceURI)
+	{
+		StringSourceA name = new StringSourceA(prefix, localName, namespaceURI, this);
+		XmlAttribute attr = new XmlAttribute(name, this);
+		if (implementation.getFactory() != null)
+		{
+			attr.setAttributeInfo(implementation.getFactory().getAttributeInfo(name));
+		}
+		return attr;
+	}
+
+
+	/** 
+	Creates a new comment with the given data.
+	
+	 <param name="data">String containing data for the comment</param>
+	 <returns>a new comment</returns>
+	*/
+	public XmlComment createComment(String data)
+	{
+		return new XmlComment(data, this);
+	}
+
+
+	/** 
+	Indicates whether this document is a standalone document.
+	
+	 <returns>true if this document is a standalone document; false otherwise.</returns>
+	*/
+	public boolean isStandalone()
+	{
+		return standalone;
+	}
+
+
+	/// <summary>
+	/// Sets the XML version.
+	/// </summary>
+	public void setXmlVersion(String value)
+	{
+		this.xmlVersion = value;
+	}
+
+	/** 
+	Gets the first child of this document, as set with setFirstChild.
+	
+	 <returns>first child of this document</returns>
+	*/
+
+	@Override
+	public XmlNode getFirstChild()
+	{
+		return documentRoot;
+	}
+
+
+	/** 
+	Finds the element with the given id.
+	*/
+
+	public XmlElement getElementById(String elementId)
+	{
+		TreeWalker node = getOwnerDocument().createSecondary(this, 1, new IdFilter(elementId), false);
+		return ObjectCast.castTo(node.nextNode(), XmlElement.class);
+	}
+
+	/** 
+	Gets the builder of the implementation.
+	
+	 <returns>namespace manager used when creating elements</returns>
+	*/
+
+	public XmlNamespaceManager getDataStore()
+	{
+		return implementation.getBuilder();
+	}
+
+
+	/** 
+	Gets the name of this node.
+	
+	 <returns>name of this node</returns>
+	*/
+
+	@Override
+	public String getNodeTypeName()
+	{
+		return nodeName;
+	}
+
+	/** 
+	Creates a new Element with the given namespace & name.
+	
+	 <param name="namespaceURI">namespace for the new element</param>
+	 <param name="qualifiedName">namespace alias and name of the new element</param>
+	 <returns>new Element</returns>
+	*/
+	public XmlElement createElementNS(String namespaceURI, String qualifiedName)
+	{
+		String prefix = null, localName = null;
+
+		String[] tempVar = new String[1];
+		tempVar[0] = prefix;
+		String[] tempVar2 = new String[1];
+		tempVar2[0] = localName;
+		splitQName(qualifiedName, tempVar, tempVar2);
+		prefix = tempVar[0];
+		localName = tempVar2[0];
+
+		getDataStore().pushScope();
+		getDataStore().addNamespace(prefix, namespaceURI);
+		XmlElement e = createElementWithParts(prefix, localName, namespaceURI);
+		getDataStore().popScope();
+		return e;
+	}
+
+	/** 
+	Walks the children and returns the first one of the specified type.
+	
+	 <param name="type"></param>
+	 <returns></returns>
+	*/
+	public XmlNode getChildOfType(XmlNodeType type)
+	{
+		XmlNode c, nextSibling;
+		c = getLastChild();
+		while (c != null)
+		{
+			nextSibling = c;
+			if (nextSibling.getNodeType() == type)
+			{
+				return c;
+			}
+			c = c.getNextSibling();
+		}
+
+		return null;
+	}
+
+	/** 
+	Attaches the imported node to this document and returns it.
+	*/
+	public XmlNode importNode(XmlNode importedNode, boolean deep)
+	{
+		importedNode.cloneNode(deep);
+		importedNode.setParentNode(this);
+		return importedNode;
+	}
+
+	/// <summary>
+	/// Creates a text node.
+	/// </summary>
+
+	public PdfString createTextNode(String data)
+	{
+		return new PdfString(data, this);
+	}
+
+	/// <summary>
+	/// Creates a new document with the same name, doctype and XML version.
+	/// </summary>
+
+	@Override
+	public XmlNode cloneNode(boolean deep)
+	{
+		XmlDocument copy = getImplementation().createDocument(getNodeName(), getNodeTypeName(), getDoctype());
+		copy.setXmlVersion(getXmlVersion());
+		return copy;
+	}
+
+
+	/** 
+	Gets the XML Declaration of the document.
+	
+	 <returns>XML Declaration of the document; null if there is none</returns>
+	*/
+
+	public XmlDeclaration getXmlDeclaration()
+	{
+		return ObjectCast.castTo(getLastChild(), XmlDeclaration.class);
+	}
+
+	/** 
+	Creates a list of elements with the given namespace and local name.
+	*/
+	public XmlNodeList getElementsByTagNameNS(String namespaceURI, String localName)
+	{
+		return new XmlElementList(this, namespaceURI, localName);
+	}
+
+	/** 
+	Creates a new Element with the given name and namespace.
+	
+	 <param name="prefix">namespace alias for the new element</param>
+	 <param name="localName">name of the new element</param>
+	 <param name="namespaceURI">namespace for the new element</param>
+	 <returns>new Element</returns>
+	*/
+
+	public XmlElement createElementWithParts(String prefix, String localName, String namespaceURI)
+	{
+		if (implementation.getFactory() != null)
+		{
+			return implementation.getFactory().createElement(new StringSourceA(prefix, localName, namespaceURI, this), this);
+		}
+		else
+		{
+			return new XmlElement(new StringSourceA(prefix, localName, namespaceURI, this), this);
+		}
+	}
+
+	/// <summary>
+	/// Returns the encoding value read from the XML declaration.
+	/// </summary>
+	/// <returns>Encoding string, or null if there is no declaration.</returns>
+	public String getXmlEncodingValue()
+	{
+		XmlDeclaration xmlDecl;
+		if ((xmlDecl = getXmlDeclaration()) != null)
+		{
+			return xmlDecl.getEncodingValue();
+		}
+		else
+		{
+			return null;
+		}
+	}
+
+	/** 
+	Creates a new XmlProcessingInstruction with the given data.
+	
+	 <param name="target">target of the instruction</param>
+	 <param name="data">data of the instruction</param>
+	 <returns>new XmlProcessingInstruction</returns>
+	*/
+
+	public XmlProcessingInstruction createProcessingInstruction(String target, String data)
+	{
+		return new XmlProcessingInstruction(target, data, this);
+	}
+
+	/** 
+	Creates a list of elements with any of the given names.
+	*/
+	public XmlNodeList getElementsByNames(IEnumerable<String> tags)
+	{
+		return new XmlElementList(this, tags + "");
+	}
+
+	/** 
+	Sets whether this document is a standalone document or not.
+	
+	 <param name="value">true if this document is a standalone document; false otherwise.</param>
+	*/
+	public void setStandalone(boolean value)
+	{
+		standalone = value;
+	}
+
+	/** 
+	Creates a list of elements having the given attribute names.
+	*/
+	public XmlNodeList getElementsByAttributeNames(IDictionary tagsAttrs)
+	{
+		return new XmlElementList(this, tagsAttrs + "", SearchOptions.AttributeNames + "");
+	}
+
+
+	/** 
+	Implementation of this document.
+	*/
+	public XmlImplementation getImplementation()
+	{
+		return implementation;
+	}
+
+
+	/** 
+	Gets the encoding of the document.
+	
+	 <returns>encoding of the document; null if there is no XML declaration</returns>
+	*/
+	public String getXmlEncoding()
+	{
+		XmlDeclaration xmlDecl;
+		if ((xmlDecl = getXmlDeclaration()) != null)
+		{
+			return xmlDecl.getEncoding();
+		}
+		else
+		{
+			return null;
+		}
+	}
+
+	/// <summary>
+	/// Gets the first element with the given tag name.
+	/// </summary>
+	/// <param name="tagName">Name of the element to get</param>
+	/// <returns>Element with the given name</returns>
+
+	public XmlElement getElementByName(String tagName)
+	{
+		return ObjectCast.castTo(createPrimary(getLastChild(), 1, new TagNameFilter(tagName), false).getBounds(), XmlElement.class);
+	}
+
+
+
+	/** 
+	Returns whether the standalone value of the XML declaration is "yes".
+	
+	 <returns>true if the declaration says standalone; false otherwise.</returns>
+	*/
+	public boolean isXmlStandalone()
+	{
+		XmlDeclaration xmlDecl;
+		if ((xmlDecl = getXmlDeclaration()) != null)
+		{
+			return ("yes".equals(xmlDecl.getStandalone()));
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	/** 
+	Sets the standalone value of the XML declaration to "yes" or an empty string.
+	 Method does nothing if no XML Declaration has been set for this Document.
+	
+	 <param name="value">true to mark the document as standalone; false otherwise.</param>
+	*/
+	public void setXmlStandalone(boolean value)
+	{
+		XmlDeclaration xmlDecl;
+		if ((xmlDecl = getXmlDeclaration()) != null)
+		{
+			xmlDecl.setStandalone((value ? "yes" : ""));
+		}
+	}
+}

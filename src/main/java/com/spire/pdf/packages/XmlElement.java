@@ -1,0 +1,286 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class XmlElement extends XmlNode2 implements SeekableRange {
+	public EncodedText2 tag;
+	private XmlNode2 parentNode2;
+	private XmlAttributeMap attributes;
+	private XmlUserData userData;
+
+	public void removeAttribute(String name) {
+		attributes.removeNamedItem(name);
+	}
+
+	@Override
+	public void setBaseURI(String baseURI) {
+		tag.setText(this.getOwnerDocument().getFactory().createNode(baseURI));
+	}
+
+	public XmlAttribute setAttributeNode(XmlAttribute newAttr) {
+		return attributes.setNamedItem(newAttr);
+	}
+
+	public XmlAttribute getAttributeNodeNS(String namespaceURI, String localName) {
+		return attributes.getNamedItemNS(namespaceURI, localName);
+	}
+
+	@Override
+	public XmlElement getFirstElement() {
+		NodeSelection nodes = this.getOwnerDocument().select(this, 1, null, false);
+		try {
+			return CastHelper.safeCast(nodes.first(), XmlElement.class);
+		} finally {
+
+		}
+	}
+
+	public XmlAttribute getAttributeNode(String name) {
+		return attributes.getNamedItem(name);
+	}
+
+	public void setIdAttributeNS(String namespaceURI, String localName, boolean v) {
+		XmlAttribute attr;
+		if ((attr = getAttributeNodeNS(namespaceURI, localName)) != null) {
+			attr.setIdFlag(v);
+		}
+	}
+
+	public void setAttribute(String name, String value) {
+		XmlAttribute attr;
+		if ((attr = getAttributeNode(name)) != null) {
+			attr.setValue(value);
+			return;
+		}
+		attr = getOwnerDocument().createAttribute(name);
+		attr.setValue(value);
+		setAttributeNode(attr);
+	}
+
+	public void removeAttributeNS(String namespaceURI, String localName) {
+		attributes.removeNamedItemNS(namespaceURI, localName);
+	}
+
+	public XmlNodeList getElementsByTagNameNS(String namespaceUri, String localName) {
+		return new  XmlElementList(this, namespaceUri, localName);
+	}
+
+	@Override
+	public void setFirstChild(XmlNode2 newParent) {
+		parentNode2 = newParent;
+	}
+
+	public XmlElement(EncodedText2 tag1, XmlOwnerDocument DOMOwner) {
+		super(DOMOwner);
+		tag = tag1;
+		attributes = new  XmlAttributeMap(this);
+	}
+
+	@Override
+	public ItemType2 getNodeType() {
+		return ItemType2.ELEMENT;
+	}
+
+	public String getUpperTagName() {
+		return this.getPrefix().toUpperCase();
+	}
+
+	@Override
+	public String getNodeTypeName() {
+		return getUpperTagName();
+	}
+
+	@Override
+	public XmlNode2 cloneNode(boolean childs) {
+
+		XmlElement clone = this.getOwnerDocument().createElementNS(this.getNodeValue(), this.getPrefix(), this.getNodeName());
+
+		if (this.hasAttributes()) {
+			Iterator iterator = attributes.iterator();
+			while (iterator.hasNext()) {
+				XmlAttribute attr = (XmlAttribute) ((XmlAttribute) iterator.next()).cloneNode(true);
+				clone.getAttributeMap().appendItem(attr);
+			}
+		}
+
+		if (childs) {
+			for (XmlNode2 child = this.getLastChild(); child != null; child = child.getNextSibling()) {
+				clone.appendChild(child.cloneNode(childs));
+			}
+		}
+
+		return clone;
+	}
+
+	@Override
+	public String getPrefix() {
+
+		return tag.getPrefix();
+	}
+
+	@Override
+	public long getOffset() {
+		return new  XmlElementList(this).getLength();
+	}
+
+	@Override
+	public XmlElement getEnd() {
+
+		XmlElement returnValue;
+
+		if ((this.getNextSibling()) == null) {
+			returnValue = null;
+		} else {
+			SiblingSelection nodes = getOwnerDocument().selectFrom(this.getNextSibling(), 1, null, false);
+
+			try {
+				returnValue = CastHelper.safeCast(nodes.getBounds(), XmlElement.class);
+			} finally {
+			}
+		}
+		return returnValue;
+	}
+
+	@Override
+	public XmlElement getStart() {
+		XmlElement returnValue;
+		XmlNode2 previous;
+
+		previous = this.getPreviousSibling();
+		if (previous == null) {
+			returnValue = null;
+		} else {
+			SiblingSelection nodes = getOwnerDocument().selectFrom(previous, 1, null, false);
+
+			try {
+				returnValue = CastHelper.safeCast(nodes.getEnd(), XmlElement.class);
+			} finally {
+
+			}
+		}
+		return returnValue;
+	}
+
+	@Override
+	public XmlNode2 getFirstChild() {
+		return parentNode2;
+	}
+
+	@Override
+	public String getNodeValue() {
+		return tag.getNamespace();
+	}
+
+	public ChildNodeList getChildNodes2() {
+
+		return new  ChildNodeList(this);
+	}
+
+	@Override
+	public XmlElement getLast() {
+		NodeSelection nodes = this.getOwnerDocument().select(this, 1, null, false);
+
+		try {
+
+			return CastHelper.safeCast(nodes.last(), XmlElement.class);
+		} finally {
+
+		}
+
+	}
+
+	@Override
+	public XmlAttributeMap getAttributeMap() {
+		return attributes;
+	}
+
+	public XmlAttribute addAttributeNode(XmlAttribute newAttr) {
+		return attributes.addNamedItem(newAttr);
+	}
+
+	@Override
+	public String getNodeName() {
+		return tag.getLabel();
+	}
+
+	public void setAttributeNS(String namespaceUri, String qualifiedName, String value) {
+		XmlAttribute attr;
+		if ((attr = (attributes.getNamedItemNS(namespaceUri, qualifiedName))) != null) {
+			attr.setValue(value);
+			return;
+		}
+		attr = getOwnerDocument().createAttributeNS(namespaceUri, qualifiedName);
+
+		attr.setValue(value);
+		setAttributeNode(attr);
+	}
+
+	public XmlElement getElementsByTagName(String name) {
+		if (this.getLastChild() == null) 
+			return null;
+		else
+			return CastHelper.safeCast(new ChildSelection(this.getLastChild(), 1, (new  NameFilter(name)), false).first(), XmlElement.class);
+	}
+
+	public XmlNodeList getElementsByName(String tagName) {
+		return new  XmlElementList(this, tagName);
+	}
+
+	public String getAttribute(String name) {
+		XmlAttribute attr;
+		if ((attr = getAttributeNode(name)) != null) {
+			return attr.getValue();
+		}
+		return null;
+	}
+
+	public boolean hasAttribute(String name) {
+		if (getAttributeMap().findNamedItem(name) != null) {
+			return true;
+		}
+		return false;
+	}
+
+	public void setIdAttributeNode(XmlAttribute idAttr, boolean value) {
+		XmlAttribute attr;
+		if ((attr = getAttributeNode(idAttr.getName())) != null) {
+			attr.setIdFlag(value);
+		}
+	}
+
+	public boolean hasAttributeNS(String namespaceURI, String localName) {
+		if (attributes.getNamedItemNS(namespaceURI, localName) != null) {
+			return true;
+		}
+		return false;
+	}
+
+	public XmlAttribute removeAttributeNode(XmlAttribute oldAttr) {
+		return attributes.removeItem(oldAttr);
+	}
+
+	public void setIdAttribute(String name, boolean v) {
+
+		XmlAttribute attr;
+
+		if((attr = getAttributeNode(name)) != null) {
+			attr.setIdFlag(v);
+		}
+	}
+
+	public XmlUserData getUserData() {
+		return userData;
+	}
+
+	public String getAttributeNS(String namespaceURI, String localName) {
+		XmlAttribute attr;
+		if ((attr = (attributes.getNamedItemNS(namespaceURI, localName))) != null) {
+			return attr.getValue();
+		}
+		return null;
+	}
+
+	public void setUserData(XmlUserData userData) {
+		this.userData = userData;
+	}
+}

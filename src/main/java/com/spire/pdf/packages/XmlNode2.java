@@ -1,0 +1,827 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.System.Collections.ICollection;
+import com.spire.ms.System.Collections.ObjectModel.Collection;
+
+import java.util.Iterator;
+
+public abstract class XmlNode2 implements EventTarget {
+
+    private Object childrenLock = new Object();
+
+    private List<KeyedEntry> attributes; // created lazily by getAttributeList
+
+    private Collection listeners;
+
+    // circular sibling link; see getLastChild and getNextSibling
+    private XmlNode2 previousSibling;
+
+    private XmlNode2 parentNode;
+
+    private Object listenerLock = new Object();
+
+    public XmlNode2 getPreviousSibling() {
+
+        XmlNode2 parent;
+
+        if ((parent = getParentNode()) == null) {
+
+            return null;
+
+        }
+
+        XmlNode2 cursor = parent.getLastChild();
+        XmlNode2 candidate = cursor;
+
+        while (cursor != null) {
+
+            XmlNode2 next;
+
+            if ((next = candidate.getNextSibling()) == this) {
+
+                return candidate;
+
+            }
+
+            cursor = next;
+            candidate = cursor;
+
+        }
+
+        return candidate;
+
+    }
+
+    public boolean hasChildNodes() {
+
+        if (getFirstChild() != null) {
+
+            return true;
+
+        }
+
+        return false;
+
+    }
+
+    public abstract ItemType2 getNodeType();
+
+    public ICollection getEventListeners(Event _event, PhaseType direction) {
+
+        synchronized (listenerLock) {
+
+            Collection result = new Collection<>();
+            Iterator it;
+
+            {
+                it = listeners.iterator();
+
+                for (Iterator iterator = it; iterator.hasNext();) {
+
+                    EventListenerEntry entry;
+
+                    if (!(entry = (EventListenerEntry) it.next()).getType().equals(_event.getType())) {
+
+                        continue;
+
+                    } else if (direction == PhaseType.ANY || entry.isCapture() && direction == PhaseType.CAPTURING
+                            || !entry.isCapture() && direction == PhaseType.BUBBLING) {
+
+                        result.addItem(entry.getListener());
+
+                    }
+                }
+
+                return (ICollection) result;
+
+            }
+        }
+    }
+
+    public String getNodeName() {
+
+        return null;
+
+    }
+
+    public XmlNode2 removeChild(XmlNode2 oldChild) {
+
+        if (oldChild.getParentNode() != this) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        XmlNode2 removed;
+
+        if (oldChild == getLastChild()) {
+
+            if (oldChild == getFirstChild()) {
+
+                removed = oldChild;
+                setFirstChild(null);
+
+            } else {
+
+                getFirstChild().previousSibling = oldChild.previousSibling;
+                removed = oldChild;
+
+            }
+
+        } else if (oldChild == getFirstChild()) {
+
+            removed = oldChild;
+
+            XmlNode2 previous = removed.getPreviousSibling();
+
+            previous.previousSibling = oldChild.previousSibling;
+
+            setFirstChild(previous);
+
+        } else {
+
+            if (oldChild.getPreviousSibling() != null) {
+
+                XmlNode2 previous;
+
+                (previous = oldChild.getPreviousSibling()).previousSibling = oldChild.previousSibling;
+
+            }
+
+            removed = oldChild;
+
+        }
+
+        removed.previousSibling = null;
+
+        oldChild.setParentNode(null);
+
+        return oldChild;
+
+    }
+
+    private int indexOfAttribute(String key) {
+
+        if (key == null) {
+
+            return -1;
+
+        }
+
+        for (int index = 0; index < getAttributeList().size(); index++) {
+
+            if (key.equals(getAttributeList().get_Item(index).getKey())) {
+
+                return index;
+
+            }
+
+        }
+
+        return -1;
+
+    }
+
+    public void setNodeValue(String value) {
+
+        XmlNode2 child;
+
+        if ((child = getLastChild()) != null && child.getNextSibling() == null && child.getNodeType() == ItemType2.TEXT) {
+
+            child.setNodeValue(value);
+
+        } else {
+
+            removeAllChildren();
+
+            appendChild(getOwnerDocument().createTextNode(value));
+
+        }
+    }
+
+    public XmlNode2 appendChild(XmlNode2 newChild) {
+
+        if (this == newChild || isAncestorOf(newChild)) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        if (newChild.getParentNode() != null) {
+
+            newChild.getParentNode().removeChild(newChild);
+
+        }
+
+        Document childDocument = VariantConverter.castTo(newChild, Document.class);
+        Document ownerDocument = getOwnerDocument();
+
+        if (childDocument != null && childDocument != ownerDocument) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        XmlNode2 firstChild = getFirstChild();
+        XmlNode2 child = newChild;
+
+        if (firstChild == null) {
+
+            child.previousSibling = child;
+
+            setFirstChild(child);
+
+            child.setParentNode(this);
+
+            return newChild;
+
+        }
+
+        child.previousSibling = firstChild.previousSibling;
+        firstChild.previousSibling = child;
+
+        setFirstChild(child);
+
+        child.setParentNode(this);
+
+        return newChild;
+
+    }
+
+    public boolean hasEventListener(Event _event) {
+
+        synchronized (listenerLock) {
+
+            Iterator it = listeners.iterator();
+
+            do {
+
+                if (!it.hasNext()) {
+
+                    return false;
+
+                }
+
+            } while (!((EventListenerEntry) it.next()).getType().equals(_event.getType()));
+
+            return true;
+
+        }
+    }
+
+    public Object getFeature(String feature, String version) {
+
+        return getOwnerDocument().getFeature(feature, version);
+
+    }
+
+    public XmlNode2 insertBefore(XmlNode2 newChild, XmlNode2 refChild) {
+
+        if (this == newChild || isAncestorOf(newChild)) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        if (refChild == null) {
+
+            return appendChild(newChild);
+
+        }
+
+        if (refChild.getParentNode() != this) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        if (newChild == refChild) {
+
+            return newChild;
+
+        }
+
+        Document childDocument = newChild.getOwnerDocument();
+        Document ownerDocument = getOwnerDocument();
+
+        if (childDocument != null && childDocument != ownerDocument) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        if (newChild.getParentNode() != null) {
+
+            newChild.getParentNode().removeChild(newChild);
+
+        }
+
+        if (refChild == getLastChild()) {
+
+            newChild.previousSibling = refChild;
+            getFirstChild().previousSibling = newChild;
+
+            newChild.setParentNode(this);
+
+            return newChild;
+
+        }
+
+        XmlNode2 previous = refChild.getPreviousSibling();
+
+        newChild.previousSibling = refChild;
+        previous.previousSibling = newChild;
+
+        newChild.setParentNode(this);
+
+        return newChild;
+
+    }
+
+    public Object getAttributeValue(String key) {
+
+        int index;
+
+        if ((index = indexOfAttribute(key)) != -1) {
+
+            return getAttributeList().get_Item(index).getValue();
+
+        }
+
+        return null;
+
+    }
+
+    public void setParentNode(XmlNode2 node) {
+
+        parentNode = node;
+
+    }
+
+    public String getNamespaceURI() {
+
+        return getOwnerDocument().getNamespaceURI();
+
+    }
+
+    public void setBaseURI(String value) {
+
+    }
+
+    public Document getOwnerDocument() {
+
+        if (getNodeType() == ItemType2.DOCUMENT) {
+
+            return (Document) this;
+
+        }
+
+        return getParentNode().getOwnerDocument();
+
+    }
+
+    public boolean isDefaultNamespace(String namespaceURI) {
+
+        return StringUtil.sameOrEqual(getOwnerDocument().getDocumentElement().getNamespaceURI(), namespaceURI);
+
+    }
+
+    public void setFirstChild(XmlNode2 value) {
+
+    }
+
+    public XmlNode2 getLastChild() {
+
+        XmlNode2 firstChild;
+
+        if ((firstChild = getFirstChild()) != null) {
+
+            return firstChild.previousSibling;
+
+        }
+
+        return null;
+
+    }
+
+    public boolean isAncestorOf(XmlNode2 node) {
+
+        XmlNode2 cursor = getParentNode();
+        XmlNode2 ancestor = cursor;
+
+        while (cursor != null) {
+
+            if (ancestor == node) {
+
+                return true;
+
+            }
+
+            cursor = ancestor.getParentNode();
+            ancestor = cursor;
+
+        }
+
+        return false;
+
+    }
+
+    public short compareDocumentPosition(XmlNode2 other) {
+
+        throw new UnsupportedOperationException();
+
+    }
+
+    public String getPrefix() {
+
+        return null;
+
+    }
+
+    public void setPrefix(String value) {
+
+    }
+
+    public static void splitQName(String name, String[] prefix, String[] localName) {
+
+        int colon;
+
+        if (-1 == (colon = name.indexOf(58)) || colon == 0 || name.length() - 1 == colon) {
+
+            prefix[0] = "";
+            localName[0] = name;
+
+            return;
+
+        }
+
+        prefix[0] = name.substring(0, 0 + colon);
+        localName[0] = name.substring(colon + 1);
+
+    }
+
+    public XmlNode2 getFirstChildNode() {
+
+        return getFirstChild();
+
+    }
+
+    public String lookupPrefix(String namespaceURI) {
+
+        return getOwnerDocument().getDocumentElement().lookupPrefix(namespaceURI);
+
+    }
+
+    public void removeAllChildren() {
+
+        XmlNode2 child;
+        XmlNode2 cursor;
+
+        for (child = cursor = getLastChild(); cursor != null; cursor = child) {
+
+            XmlNode2 next = child.getNextSibling();
+
+            removeChild(child);
+
+            child = next;
+
+        }
+    }
+
+    public Object setUserData(String key, Object data, UserDataHandler handler) {
+
+        int index;
+
+        if ((index = indexOfAttribute(key)) == -1) {
+
+            getAttributeList().add(new KeyedEntry(key, data, handler));
+
+            return null;
+
+        }
+
+        KeyedEntry keyedEntry = getAttributeList().get_Item(index);
+
+        getAttributeList().set_Item(index, new KeyedEntry(key, data, handler));
+
+        return keyedEntry.getValue();
+    }
+
+    public boolean isEqualNode(XmlNode2 other) {
+
+        return ObjectUtils.equalNodes(this, other);
+
+    }
+
+    public boolean hasAttributes() {
+
+        if (getAttributeMap() != null && getAttributeMap().getLength() != 0) {
+
+            return true;
+
+        }
+
+        return false;
+
+    }
+
+    public List<KeyedEntry> getAttributeList() {
+
+        XmlNode2 self;
+
+        if (attributes == null) {
+
+            synchronized (childrenLock) {
+
+                if (attributes == null) {
+
+                    attributes = new List<KeyedEntry>();
+
+                }
+            }
+
+            self = this;
+
+        } else {
+
+            self = this;
+
+        }
+
+        return self.attributes;
+
+    }
+
+    public abstract XmlNode2 cloneNode(boolean deep);
+
+    public XmlNode2 insertBeforeSibling(XmlNode2 newChild, XmlNode2 refChild) { // places newChild directly after refChild
+
+        if (this == newChild || isAncestorOf(newChild)) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        if (refChild == null) {
+
+            return appendChild(newChild);
+
+        }
+
+        if (refChild.getParentNode() != this) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        if (newChild == refChild) {
+
+            return newChild;
+
+        }
+
+        Document childDocument = newChild.getOwnerDocument();
+        Document ownerDocument = getOwnerDocument();
+
+        if (childDocument != null && childDocument != ownerDocument) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        if (newChild.getParentNode() != null) {
+
+            newChild.getParentNode().removeChild(newChild);
+
+        }
+
+        if (refChild == getFirstChild()) {
+
+            XmlNode2 following = getLastChild();
+
+            refChild.previousSibling = newChild;
+            newChild.previousSibling = following;
+
+            setFirstChild(newChild);
+            newChild.setParentNode(this);
+
+            return newChild;
+
+        }
+
+        XmlNode2 following = refChild.previousSibling;
+
+        refChild.previousSibling = newChild;
+        newChild.previousSibling = following;
+
+        newChild.setParentNode(this);
+
+        return newChild;
+
+    }
+
+    public XmlNode2 getParentNode() {
+
+        return parentNode;
+
+    }
+
+    public boolean hasFeature(String feature, String version) {
+
+        return getOwnerDocument().hasFeature(feature, version);
+
+    }
+
+    @Override
+    public boolean dispatchEvent(Event _event) {
+
+        EventDispatch dispatch = new EventDispatch(this, (EventImpl) _event, PhaseType.ANY);
+
+        dispatch.dispatch();
+
+        if (!dispatch.isStopped()) {
+
+            return true;
+
+        }
+
+        return false;
+
+    }
+
+    public NamedNodeMap getAttributeMap() {
+
+        return null;
+
+    }
+
+    public String lookupNamespaceURI(String prefix) {
+
+        return getOwnerDocument().getDocumentElement().lookupNamespace(prefix);
+
+    }
+
+    public XmlNode2() {
+
+        this.listeners = new Collection<>();
+
+    }
+
+    public XmlNode2(Document document) {
+
+        if (document == null) {
+
+            throw new IllegalArgumentException();
+
+        }
+
+        this.listeners = new Collection<>();
+        this.parentNode = document;
+
+    }
+
+    public boolean isSameNode(XmlNode2 arg) {
+
+        return isEqualNode(arg);
+
+    }
+
+    @Override
+    public void removeEventListener(String type, EventListener listener, boolean useCapture) {
+
+        synchronized (listenerLock) {
+
+            EventListenerEntry entry;
+
+            if (!listeners.containsItem(entry = new EventListenerEntry(type, listener, useCapture))) {
+
+                return;
+
+            }
+
+            listeners.removeItem(entry);
+
+        }
+    }
+
+    public String getTextContent() {
+
+        if (getNodeType() == ItemType2.CDATA_SECTION || getNodeType() == ItemType2.COMMENT) {
+
+            return getTextValue();
+
+        }
+
+        if (getNodeType() == ItemType2.DOCUMENT || getNodeType() == ItemType2.DOCUMENT_TYPE || getNodeType() == ItemType2.DOCUMENT_FRAGMENT) {
+
+            return null;
+
+        }
+
+        XmlNode2 child;
+
+        if ((child = getLastChild()) == null) {
+
+            return "";
+
+        }
+
+        StringBuilder text = new StringBuilder();
+
+        for (XmlNode2 cursor = child; cursor != null; cursor = child = child.getNextSibling()) {
+
+            if (child.getNodeType() == ItemType2.ELEMENT || child.getNodeType() == ItemType2.TEXT || child.getNodeType() == ItemType2.ENTITY) {
+
+                TextBuilder.appendText(text, child.getTextContent());
+
+            }
+        }
+
+        return text.toString();
+
+    }
+
+    public abstract String getNodeTypeName();
+
+    public NodeList getChildNodes() {
+
+        return new NodeListImpl(this);
+
+    }
+
+    public XmlNode2 getNextSibling() {
+
+        XmlNode2 parent;
+
+        if ((parent = getParentNode()) != null && previousSibling != parent.getLastChild()) {
+
+            return previousSibling;
+
+        }
+
+        return null;
+
+    }
+
+    public XmlNode2 getFirstChild() {
+
+        return null;
+
+    }
+
+    @Override
+    public void addEventListener(String type, EventListener listener, boolean useCapture) {
+
+        synchronized (listenerLock) {
+
+            EventListenerEntry entry;
+
+            if (listeners.containsItem(entry = new EventListenerEntry(type, listener, useCapture))) {
+
+                return;
+
+            }
+
+            listeners.addItem(entry);
+
+        }
+    }
+
+    public XmlNode2 replaceChild(XmlNode2 newChild, XmlNode2 oldChild) {
+
+        XmlNode2 next = oldChild.getNextSibling();
+
+        removeChild(oldChild);
+        insertBefore(newChild, next);
+
+        return oldChild;
+
+    }
+
+    public void normalize() {
+
+        throw new UnsupportedOperationException();
+
+    }
+
+    public String getNodeValue() {
+
+        return null;
+
+    }
+
+    @Override
+    public String toString() {
+
+        return StringUtil.formatObjects(TextResources.of(""), getNodeTypeName(), getTextValue());
+
+    }
+
+    public String getTextValue() {
+
+        return null;
+
+    }
+
+}

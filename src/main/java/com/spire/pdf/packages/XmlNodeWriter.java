@@ -1,0 +1,327 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlAttribute;
+import com.spire.ms.lang.Event;
+
+public class XmlNodeWriter extends XmlWriter
+{
+    private XmlNode3 contextNode;
+    // 3 while an attribute is open, 4 otherwise
+    private int state2;
+    private XmlNode3 insertionPoint;
+    private XmlNode3 currentNode;
+    private XmlAttribute pendingAttribute;
+    private WriterListener changeHandler;
+
+    @Override
+    public void writeChar(char unicodeChar)
+    {
+        throw new UnsupportedFeatureException();
+    }
+
+    public static WriterListener setChangeHandler(
+            XmlNodeWriter writer,
+            WriterListener value)
+    {
+        return writer.changeHandler = value;
+    }
+
+    public final Event<WriterListener> writerChanged =
+            new Event<WriterListener>()
+            {
+                {
+                    // the change handler forwards to every subscribed listener
+                    setChangeHandler(
+                            XmlNodeWriter.this,
+                            new WriterListener()
+                            {
+                                @Override
+                                public void dispatch(XmlWriter base)
+                                {
+                                    for (Object listener :
+                                            invocationList)
+                                    {
+                                        ((WriterListener) listener).dispatch(base);
+                                    }
+                                }
+                            });
+                }
+            };
+
+    @Override
+    public void writeAttribute(String prefix, String local, String ns, String value)
+    {
+        throw new UnsupportedFeatureException();
+    }
+
+    @Override
+    public void closeCurrentNode()
+    {
+        while (currentNode.getParentNode() != null)
+        {
+            currentNode = currentNode.getParentNode();
+        }
+        contextNode.insertBefore((InsertableNode)currentNode, insertionPoint);
+
+        if (changeHandler != null)
+        {
+            changeHandler.dispatch(this);
+        }
+    }
+
+    @Override
+    public void writeChars2(char[] content, int start, int length)
+    {
+        throw new UnsupportedFeatureException();
+    }
+
+    @Override
+    public void writeFullEndElement()
+    {
+        ObjectLikeType element = currentNode instanceof ObjectLikeType
+                ? (ObjectLikeType)currentNode
+                : null;
+        if (element != null)
+        {
+            element.setEmpty(false);
+        }
+
+        writeEndElement();
+    }
+
+    private void writeNode(PdfLexer2 reader)
+    {
+        if (reader == null)
+        {
+            return;
+        }
+        // only element nodes (type 1) are copied
+        if (reader.getType() != 1)
+        {
+            return;
+        }
+
+        String prefix = reader.getCurrentName(),
+                localName = reader.nextToken(),
+                ns = reader.getValueText();
+        writeQualifiedStartElement(prefix, localName, ns);
+        copyContent(reader, true);
+
+        reader = reader.beginArray();
+        writeNode(reader);
+
+        writeEndElement();
+    }
+
+    @Override
+    public void writeXmlString(String text)
+    {
+        writeNode(new StringTextReader(new StringLineReader(text)));
+    }
+
+    @Override
+    public void writeEndElement()
+    {
+        currentNode = currentNode.getParentNode();
+        if (currentNode == null)
+        {
+            throw new XmlWriterException(WriterMessages.get(""));
+        }
+    }
+
+    @Override
+    public void startAttribute(String prefix, String localName, String ns)
+    {
+        if (state2 != 4)
+        {
+            throw new XmlWriterException(AttributeMessages.get(""));
+        }
+
+        if (prefix == null && ns != null && ns.length() > 0)
+        {
+            prefix = lookupPrefix(ns);
+        }
+
+        pendingAttribute = currentNode.getOwnerDocument().createAttribute(prefix, localName, ns);
+        state2 = 3;
+    }
+    
+    @Override
+    public void appendAttributeText(String text)
+    {
+        if (state2 != 3)
+        {
+            throw new XmlWriterException(WriterMessages.get(""));
+        }
+
+        pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createAttributeText(text));
+    }
+    
+    @Override
+    public void writeWhitespace(String ws)
+    {
+        if (state2 != 3)
+        {
+            currentNode.appendChild(currentNode.getOwnerDocument().createText(ws));
+        }
+        else if (pendingAttribute.getChildNodes().getCount() == 0)
+        {
+            pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createWhitespace(ws));
+        }
+        else
+        {
+            pendingAttribute.setValue(new StringBuilder().insert(0,pendingAttribute.getValue()).append(ws).toString());
+        }
+    }
+
+
+    @Override
+    public void writeProcessingInstruction(String target, String data)
+    {
+        XmlTextNode lb = currentNode.getOwnerDocument().createProcessingInstruction(target, data);
+        currentNode.appendChild(lb);
+    }
+
+    @Override
+    public void writeSurrogate(char lowChar, char highChar)
+    {
+        throw new UnsupportedFeatureException();
+    }
+
+    @Override
+    public void writeComment(String text)
+    {
+        XmlCommentNode pnb = currentNode.getOwnerDocument().createComment(text);
+        currentNode.appendChild(pnb);
+    }
+
+    @Override
+    public String lookupPrefix(String namespace)
+    {
+        return currentNode.getPrefixOfNamespace(namespace);
+    }
+
+    @Override
+    public int getWriteDepth()
+    {
+        return state2;
+    }
+
+    @Override
+    public void writeBase642(byte[] buffer, int index, int count)
+    {
+        writeRaw(Base64Codec.base64EncodeRange(buffer, index, count));
+    }
+    
+    @Override
+    public void writeEndDocument()
+    {
+    }
+
+    @Override
+    public void writeRaw(String data)
+    {
+        if (pendingAttribute != null)
+        {
+            pendingAttribute.setValue(new StringBuilder().insert(0,pendingAttribute.getValue()).append(data).toString());
+        }
+        else
+        {
+            XmlText text = currentNode.getOwnerDocument().createText(data);
+            currentNode.appendChild(text);
+        }
+    }
+
+    @Override
+    public void flush()
+    {
+        throw new UnsupportedFeatureException();
+    }
+    
+    @Override
+    public void writeQualifiedStartElement(String prefix, String localName, String ns)
+    {
+        if (prefix == null && ns != null && ns.length() > 0)
+        {
+            prefix = this.lookupPrefix(ns);
+        }
+
+        ObjectLikeType element = currentNode.getOwnerDocument().createElement(prefix, localName, ns);
+        XmlNode3 parent = currentNode;
+        parent.appendChild(element);
+        currentNode = element;
+    }
+
+    @Override
+    public void endAttribute()
+    {
+        ObjectLikeType element = currentNode instanceof ObjectLikeType
+                ? (ObjectLikeType)currentNode
+                : insertionPoint == null &&
+                contextNode instanceof ObjectLikeType
+                ? (ObjectLikeType)contextNode
+                : null;
+        if (state2 != 3 || element == null)
+        {
+            throw new XmlWriterException(AttributeMessages.get(""));
+        }
+
+        element.addAttribute(pendingAttribute);
+        pendingAttribute = null;
+        state2 = 4;
+    }
+    
+    @Override
+    public void writeEscaped(String text)
+    {
+        CDataNode dlb = currentNode.getOwnerDocument().createCData(text);
+        currentNode.appendChild(dlb);
+    }
+    
+    @Override
+    public void writeBoolean(boolean value)
+    {
+        throw new UnsupportedFeatureException();
+    }
+
+    
+    public XmlNodeWriter(XmlNode3 node, XmlNode3 insertionPoint)
+    {
+        contextNode = node;
+        if (contextNode == null)
+        {
+            throw new XmlWriterException();
+        }
+
+        switch (contextNode.getNodeType())
+        {
+            case 1: // element
+            case 11: // document fragment
+                currentNode = contextNode.getOwnerDocument().getRootContainer();
+                break;
+            case 9: // document
+                currentNode = ((XmlDocument)contextNode).getRootContainer();
+                break;
+            default:
+                throw new XmlWriterException(
+                        StringUtils.formatObjects(
+                                WriterMessages.get(""),
+                                contextNode.getNodeType()));
+        }
+
+        this.insertionPoint = insertionPoint;
+        state2 = 4;
+    }
+
+    @Override
+    public void writeChars(char[] content, int start, int length)
+    {
+        writeRaw(StringUtils.charsToString(content, start, length));
+    }
+
+    @Override
+    public void writeDocumentEnd()
+    {
+        throw new UnsupportedFeatureException();
+    }
+}

@@ -1,0 +1,195 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.graphics.PdfTextLayout;
+
+public class XmlRenderer {
+
+    private ResourceProvider3 resourceContext;
+    private PaintContext paintContext;
+    private ChartSpaceParser fontRegistry;
+    private TableLayout colorContext;
+    private ElementReader drawingContext;
+    private TokenReader tokenReader;
+    private boolean scaleOnly;
+
+    private static final StringIndex DEFAULT_FONTS = new StringIndex(
+        TextKeyB.keyOf(""),
+        PdfTextLayout.transformChars(""),
+        TextKeyB.keyOf(""),
+        PdfTextLayout.transformChars(""),
+        TextKeyB.keyOf(""),
+        PdfTextLayout.transformChars("")
+    );
+
+    /**
+     * Gets the paint context, creating it on first use.
+     * @return the paint context
+     */
+    public PaintContext getPaintContext() {
+        if (paintContext == null) {
+            paintContext = new PaintContext(resourceContext);
+        }
+        return paintContext;
+    }
+
+    public void setPaintContext(PaintContext value) {
+        paintContext = value;
+    }
+
+    /**
+     * Gets the font registry, creating it on first use.
+     * @return the font registry
+     */
+    public ChartSpaceParser getFontRegistry() {
+        if (fontRegistry == null) {
+            fontRegistry = new ChartSpaceParser(resourceContext);
+        }
+
+        return fontRegistry;
+    }
+
+    public void setFontRegistry(ChartSpaceParser value) {
+        fontRegistry = value;
+    }
+
+    /**
+     * Gets the color context, creating it on first use.
+     * @return the color context
+     */
+    public TableLayout getColorContext() {
+
+        if (colorContext == null) {
+            colorContext = new TableLayout(resourceContext);
+        }
+
+        return colorContext;
+    }
+
+    public void setColorContext(TableLayout value) {
+        colorContext = value;
+    }
+
+    public ElementReader getDrawingContext() {
+        if (drawingContext == null) {
+            drawingContext = new ElementReader(resourceContext);
+        }
+        return drawingContext;
+    }
+
+    public void setDrawingContext(ElementReader value) {
+        drawingContext = value;
+    }
+
+    public XmlRenderer(ThemeProvider themeProvider, FontProvider dataProvider, RecordSink warningCallback) {
+        LayoutContextBuilder builder = new LayoutContextBuilder();
+        builder.setThemeProvider(themeProvider);
+        builder.setDataProvider(dataProvider);
+        builder.setWarningCallback(warningCallback);
+        this.resourceContext = builder;
+    }
+
+    /// <summary>
+    /// Renders a xml document by extracting elements.
+    /// </summary>
+    /// <param name="xmlDoc">The XML document.</param>
+    /// <param name="size">The size.</param>
+    /// <param name="units">The units.</param>
+    /// <returns>the rendered xml document, or null if no root element is found.</returns>
+    public RenderResult render(XmlDocument xmlDoc, Size2 size, RenderConstants units) throws Exception {
+        ByteArrayStream stream = new ByteArrayStream();
+        try {
+            StreamFactory.writeDocument(xmlDoc, stream);
+            stream.seek(0, 0);
+
+            this.tokenReader = new TokenReader(stream);
+            DmlShape rootElement = findRootElement();
+            if (rootElement == null) {
+                return null;
+            }
+
+            SeriesStatistics cacheRecord = new SeriesStatistics(this.resourceContext);
+            cacheRecord.setFormat(size);
+
+            // Create a layout from the read element.
+            DmlBox nodeBox = (DmlBox) rootElement.createLayout(cacheRecord);
+
+            // Calculate clip box
+            FloatRect box = computeCanvasBounds(nodeBox);
+            RenderResult result = new RenderResult(nodeBox, box);
+            if (scaleOnly) {
+                result.applySize(size);
+            } else {
+                FlippableRect mainDocBox = rootElement.getBox();
+                float sW = (float) MathUtil.normalize(mainDocBox.getWidth());
+                float sH = (float) MathUtil.normalize(mainDocBox.getTop());
+                result.scaleTo(sW, sH, size);
+            }
+            result.setUnits(units);
+            return result;
+        } finally {
+            if (stream != null) {
+                stream.close();
+            }
+        }
+    }
+
+    /// <summary>
+    /// Calculates the bounding box of the specified layout box.
+    /// </summary>
+    /// <param name="box">The box.</param>
+    /// <returns>the bounding box.</returns>
+    private FloatRect computeCanvasBounds(DmlBox box) {
+        return new ClipBoundsTracker().computeBounds(box);
+    }
+
+    /// <summary>
+    /// Finds the root element in the document.
+    /// </summary>
+    /// <returns>The found element, otherwise null.</returns>
+    private DmlShape findRootElement() {
+        while (tokenReader.isAt(PdfTextLayout.transformChars(""))) {
+            switch (DEFAULT_FONTS.indexOf(tokenReader.nextToken())) {
+                case 0:
+                    return readRootContent();
+                default:
+                    tokenReader.skip();
+                    continue;
+            }
+        }
+        return null;
+    }
+
+    /// <summary>
+    /// Reads the content of the root element with the matching element reader.
+    /// </summary>
+    /// <returns>The loaded element, otherwise null.</returns>
+    private DmlShape readRootContent() {
+        while (tokenReader.hasNext()) {
+            switch (DEFAULT_FONTS.indexOf(tokenReader.nextToken())) {
+                default:
+                    continue;
+            }
+        }
+        while (tokenReader.isAt(TextKeyB.keyOf(""))) {
+            switch (DEFAULT_FONTS.indexOf(tokenReader.nextToken())) {
+                case 2:
+                    scaleOnly = true;
+                    return getDrawingContext().readHeader(tokenReader);
+                case 3:
+                    scaleOnly = false;
+                    return getPaintContext().read(tokenReader);
+                case 4:
+                    scaleOnly = false;
+                    return getFontRegistry().parse(tokenReader);
+                case 5:
+                    scaleOnly = false;
+                    return getColorContext().layout(tokenReader);
+                default:
+                    tokenReader.skip();
+                    continue;
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.spire.pdf.packages;
+
+public class XmlSchemaFractionDigits extends XmlSchemaFacetBase {
+    private static final String FRACTION_DIGITS = "fractionDigits";
+
+    @Override
+    public int getFlags() {
+        return 2048;
+    }
+
+    public static XmlSchemaFractionDigits parse(DelegatingXmlReader ctx, ParentNode schema) {
+        XmlSchemaFractionDigits facet = new XmlSchemaFractionDigits();
+        ctx.moveToContent();
+        if ("http://www.w3.org/2001/XMLSchema".equals(ctx.getNamespaceUri()) && FRACTION_DIGITS.equals(ctx.getLocalName())) {
+            facet.setLineNumber(ctx.getLineNumber());
+            facet.setLinePosition(ctx.getLinePosition());
+            facet.setSourceUri(ctx.getSourceUri());
+            while (ctx.moveToNextAttribute()) {
+                if ("".equals(ctx.getAttributeName())) {
+                    facet.setId(ctx.getAttributeValue());
+                } else {
+                    if ("fixed".equals(ctx.getAttributeName())) {
+                        com.spire.ms.System.Exception[] parsingErrors = new com.spire.ms.System.Exception[]{null};
+                        facet.setFixed(Config.parseFixed(ctx, parsingErrors));
+                        if (parsingErrors[0] != null) {
+                            error(schema, StringHelper.concatAll(ctx.getAttributeValue(), StringDecoder.decode("")), parsingErrors[0]);
+                        }
+                    } else {
+                        if ("value".equals(ctx.getAttributeName())) {
+                            facet.setValue(ctx.getAttributeValue());
+                        } else if ("".equals(ctx.getNamespaceUri()) && !"".equals(ctx.getAttributeName()) || "http://www.w3.org/2001/XMLSchema".equals(ctx.getNamespaceUri())) {
+                            error(schema, StringHelper.concatAll(ctx.getAttributeName(), HashDigest2.unscrambleString(""), FRACTION_DIGITS), null);
+                        } else {
+                            Config.parseInto(ctx, facet);
+                        }
+                    }
+                }
+            }
+            ctx.moveToContent();
+            if (ctx.isEndElement()) {
+                return facet;
+            }
+            int state = 1;
+            while (ctx.atEmptyNamespace()) {
+                // 15 is the end-element node type
+                if (ctx.getNodeType() != 15) {
+                    if (state <= 1 && "annotation".equals(ctx.getLocalName())) {
+                        state = 2;
+                        XmlSchemaAnnotation ann = XmlSchemaAnnotation.parseAnnotation(ctx, schema);
+                        if (ann != null) {
+                            facet.setAnnotation(ann);
+                        }
+                    } else {
+                        ctx.reportError();
+                    }
+                } else {
+                    if (!FRACTION_DIGITS.equals(ctx.getLocalName())) {
+                        error(schema, StringHelper.concatAll(StringDecoder.decode(""), ctx.getAttributeName()), null);
+                    }
+                    return facet;
+                }
+            }
+
+            return facet;
+        }
+        error(schema, StringHelper.concatAll(HashDigest2.unscrambleString(""), ctx.getAttributeName()), null);
+        ctx.skipSubtree();
+        return null;
+    }
+}

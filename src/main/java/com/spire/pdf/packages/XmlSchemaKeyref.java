@@ -1,0 +1,158 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlAttributeAttribute;
+
+public class XmlSchemaKeyref extends SchemaOwner
+{
+  private SchemaOwner referencedKey;
+  private static final String ELEMENT_NAME = "keyref";
+  private QualifiedName referenceName = QualifiedName.EMPTY;
+
+  public SchemaOwner getReferencedKey()
+  {
+    return this.referencedKey;
+  }
+
+  @Override
+  public int validate(ParentNode parent, CompilationContext ctx)
+  {
+    SchemaOwner owner = null;
+    SchemaItem item = ctx.getSchemaSet().find(this.getReferenceName());
+    if ((item instanceof SchemaOwner))
+      owner = (SchemaOwner)item;
+    if (owner == null)
+      error(parent, StringPoolD.decode(""));
+    else if ((owner instanceof XmlSchemaKeyref))
+    {
+      error(parent, StringPoolE.decode(""));
+    }
+    else if (owner.getElements().size() != this.getElements().size())
+    {
+      error(parent, StringPoolD.decode(""));
+    }
+    else
+    {
+      this.referencedKey = owner;
+    }
+
+    return this.status;
+  }
+
+  @XmlAttributeAttribute(attributeName="refer")
+  public QualifiedName getReferenceName()
+  {
+    return this.referenceName;
+  }
+
+  @XmlAttributeAttribute(attributeName="refer")
+  public void setReferenceName(QualifiedName value)
+  {
+    this.referenceName = value;
+  }
+
+  @Override
+  public int compile(ParentNode parent, CompilationContext ctx)
+  {
+    super.compile(parent, ctx);
+    if ((this.referenceName == null) || (this.referenceName.isEmpty()))
+      error(parent, StringPoolE.decode(""));
+    else if (!Config.isResolvable(this.referenceName))
+      error(parent, StringPoolD.decode(""));
+    return this.status;
+  }
+
+  public static XmlSchemaKeyref read(DelegatingXmlReader reader, ParentNode parent)
+  {
+    XmlSchemaKeyref key = new XmlSchemaKeyref();
+    reader.advance();
+
+    if (("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) && ("keyref".equals(reader.getName())))
+    {
+      key.setLineNumber(reader.getLineNumber());
+      key.setLinePosition(reader.getLinePosition());
+      key.setSourceUri(reader.getBaseUri());
+
+      while (reader.moveToNextAttribute())
+      {
+        if ("".equals(reader.getAttributeName()))
+        {
+          key.setId(reader.getAttributeValue());
+          continue;
+        }
+        if ("name".equals(reader.getAttributeName()))
+        {
+          key.setName(reader.getAttributeValue());
+          continue;
+        }
+        if (StringPoolD.decode("").equals(reader.getAttributeName()))
+        {
+          com.spire.ms.System.Exception[] errors = new com.spire.ms.System.Exception[] { null };
+
+          key.referenceName = Config.readQualifiedName(reader, errors);
+          com.spire.ms.System.Exception error;
+          if ((error = errors[0]) != null)
+            error(parent, StringHelper.concatAll(reader.getAttributeValue(), StringPoolE.decode("")), error);
+          continue;
+        }
+        if (((! "".equals(reader.getNamespaceUri())) || ("".equals(reader.getAttributeName()))) && (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())))
+        {
+          Config.readAttribute(reader, key);
+          continue;
+        }
+        error(parent, StringHelper.concatAll(reader.getAttributeName(), StringPoolD.decode("")), null);
+      }
+
+      reader.advance();
+      if (reader.atEnd())
+      {
+        return key;
+      }
+      int state = 1;
+
+      while (reader.atEmptyNamespace())
+      {
+        // node type 15 closes the element
+        if (reader.getNodeType() == 15)
+        {
+          if (!"keyref".equals(reader.getName()))
+            error(parent, StringHelper.concatAll(StringPoolE.decode(""), reader.getAttributeName()), null);
+          return key;
+        }
+        if ((state <= 1) && ("annotation".equals(reader.getName())))
+        {
+          state = 2;
+
+          XmlAnnotation item = XmlAnnotation.parseAnnotation(reader, parent);
+          if (item != null)
+            key.setAnnotation(item);
+        }
+        else if ((state <= 2) && (StringPoolD.decode("").equals(reader.getName())))
+        {
+          state = 3;
+
+          XmlSchemaXPath selector = XmlSchemaXPath.readXPath(reader, parent, StringPoolE.decode(""));
+          if (selector != null)
+            key.setSelector(selector);
+        }
+        else if ((state <= 3) && ("field".equals(reader.getName())))
+        {
+          state = 3;
+          if (key.getSelector() == null)
+            error(parent, StringPoolD.decode(""), null);
+
+          XmlSchemaXPath field = XmlSchemaXPath.readXPath(reader, parent, "field");
+          if (field != null)
+            key.getElements().add(field);
+        }
+        else
+        {
+          reader.reportError();
+        }
+      }
+      return key;
+    }
+    error(parent, StringHelper.concatAll(StringPoolE.decode(""), reader.getAttributeName()), null);
+    reader.skipElement();
+    return null;
+  }
+}

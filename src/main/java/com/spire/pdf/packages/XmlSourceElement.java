@@ -1,0 +1,113 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlAnyElementAttribute;
+import com.spire.ms.System.Xml.XmlAttributeAttribute;
+import com.spire.ms.System.Xml.XmlTextAttribute;
+
+public class XmlSourceElement extends SchemaItem {
+	private String lang;
+
+	private String source;
+
+	@XmlAttributeAttribute(attributeName = "xml:lang")
+	public String getLang() {
+		return lang;
+	}
+
+	@XmlAttributeAttribute(attributeName = "xml:lang")
+	public void setLang(String value) {
+		String lang = value;
+		this.lang = lang;
+	}
+
+	@XmlAnyElementAttribute
+	@XmlTextAttribute
+	public XmlNode3[] getChildren() {
+		return children;
+	}
+
+	@XmlAttributeAttribute(attributeName = "source", dataType = "anyURI")
+	public void setSource(String value) {
+		String source = value;
+		this.source = source;
+	}
+
+	@XmlAttributeAttribute(attributeName = "source", dataType = "anyURI")
+	public String getSource() {
+		return this.source;
+	}
+
+	private XmlNode3[] children;
+
+	public static XmlSourceElement parse(
+			DelegatingXmlReader r, ParentNode parentNode, boolean[] parsedToLocalName) {
+		parsedToLocalName[0] = false;
+
+		DelegatingXmlReader schemaReader = r;
+		XmlSourceElement schemaElement = new XmlSourceElement();
+
+		r.moveToContent();
+		if ("".equals(r.getPrefix()) && XmlReaders.getNamespace("").equals(r.getNamespaceURI())) {
+			schemaElement.setLineNumber(schemaReader.getLineNumber());
+			schemaElement.setLinePosition(schemaReader.getLinePosition());
+			schemaElement.setSourceUri(r.getBaseUri());
+
+			DelegatingXmlReader attributeReader = schemaReader;
+			while (attributeReader.moveToNextAttribute()) {
+				if ("".equals(schemaReader.getAttributeName())) {
+					attributeReader = schemaReader;
+					schemaElement.source = schemaReader.getAttributeValue();
+				} else {
+					if (XmlReaders.getNamespace("").equals(schemaReader.getAttributeName())) {
+						attributeReader = schemaReader;
+						schemaElement.lang = schemaReader.getAttributeValue();
+
+						continue;
+					}
+
+					String s = StringHelper.concatAll(schemaReader.getAttributeName(), Decoder.getMessage(""));
+					error(parentNode, s, null);
+					attributeReader = schemaReader;
+				}
+			}
+
+			schemaReader.moveToContent();
+
+			if (schemaReader.isEmptyElement()) {
+				schemaElement.setChildren(new XmlNode3[0]);
+				return schemaElement;
+			}
+
+			XmlDocument dom = new XmlDocument();
+			dom.appendChild(dom.readFrom(schemaReader));
+			XmlNode3 domXmlSchema = dom.getFirstChild();
+
+			if (domXmlSchema != null && domXmlSchema.getChildNodes() != null) {
+				schemaElement.setChildren(new XmlNode3[domXmlSchema.getChildNodes().size()]);
+				for (int i = 0; i < domXmlSchema.getChildNodes().size(); i++) {
+					schemaElement.getChildren()[i] = domXmlSchema.getChildNodes().item(i);
+				}
+			}
+
+			if (schemaReader.getNodeType() == 1 || schemaReader.getNodeType() == 15)
+				parsedToLocalName[0] = true;
+
+			return schemaElement;
+		} else {
+			String s = StringHelper.concatAll(Decoder.getMessage(""), r.getAttributeName());
+			error(parentNode, s, null);
+			r.skip();
+			return null;
+		}
+	}
+
+	@XmlAnyElementAttribute
+	@XmlTextAttribute
+	public void setChildren(XmlNode3[] value) {
+		XmlNode3[] children = value;
+		this.children = children;
+	}
+
+	public XmlSourceElement() {
+	}
+}

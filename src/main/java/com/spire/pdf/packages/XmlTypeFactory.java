@@ -1,0 +1,60 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ICollection;
+import java.util.Iterator;
+
+public final class XmlTypeFactory
+{
+  private static final StringIndex typeNames = new StringIndex(StringPoolA.decode(""), StringPoolC.decode(""), StringPoolA.decode(""), StringPoolC.decode(""));
+
+  private XmlTypeFactory()
+  {
+  }
+
+  private static void checkElementTypes(ICollection collection, RuntimeType2 elementType)
+  {
+    Iterator iterator = collection.iterator();
+    while (iterator.hasNext())
+    {
+      Object item = iterator.next();
+      if (!elementType.isInstanceOfType(item))
+        throw new TypeCheckException(StringHelper.concatAll(StringPoolC.decode(""), elementType.getFullName()));
+    }
+  }
+
+  public static CertificateList2 resolve(String typeName, SchemaSource collection)
+  {
+    if (typeName == null)
+      throw new NullArgumentException("");
+
+    String[] segments = StringHelper.splitByChar(StringHelper.toUpperCaseLocale(typeName, CultureInfo.getCachedInvariant()), '/');
+
+    if (segments.length < 2)
+      throw new ArgumentException2("");
+
+    if (!StringPoolA.decode("").equals(segments[1]))
+      throw new SchemaException(StringHelper.concatAll(StringPoolC.decode(""), typeName, StringPoolA.decode("")));
+
+    ICollection input = ((SignerInfoCollectionAdapter)collection).getCollection();
+
+    switch (typeNames.indexOf(segments[0]))
+    {
+    case 0:
+      checkElementTypes(input, VariantConverter.describeType(XmlStringType.class));
+      break;
+    case 1:
+      checkElementTypes(input, VariantConverter.describeType(CertificateEntry.class));
+      break;
+    case 2:
+      checkElementTypes(input, VariantConverter.describeType(XmlDecimalType.class));
+      break;
+    case 3:
+      checkElementTypes(input, VariantConverter.describeType(PdfObject.class));
+      break;
+    default:
+      throw new SchemaException(StringHelper.concatAll(StringPoolC.decode(""), typeName, StringPoolA.decode("")));
+    }
+
+    return new FilteredCollection(input);
+  }
+}

@@ -1,0 +1,230 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.xmp.XmpMetadata;
+
+/**
+ * Represents the XMP font schema.
+ */
+public class XmpFontSchema extends XmpProperty
+{
+    private static final String COMPOSITE_KEY = "composite";
+
+    private static final String CHILD_FONT_FILES_KEY = "childFontFiles";
+
+    private static final String FONT_FACE_KEY = "fontFace";
+
+    private static final String FONT_FAMILY_KEY = "fontFamily";
+
+    private static final String FONT_FILE_NAME_KEY = "fontFileName";
+
+    private static final String FONT_NAME_KEY = "fontName";
+
+    private static final String FONT_TYPE_KEY = "fontType";
+
+    private static final String VERSION_STRING_KEY = "versionString";
+
+    private static final String FONT_SCHEMA_PREFIX = "";
+
+    private static final String XMP_FONT_SCHEMA_URI = "http:ns.adobe.com/xap/1.0/sType/Font#";
+
+    /**
+     * Creates a new {@link XmpFontSchema} object.
+     * @param xmp The {@link XmpMetadata} instance that contains this object.
+     * @param parent The parent node.
+     * @param prefix The property namespace prefix.
+     * @param localName The property name.
+     * @param namespaceURI The property namespace URI.
+     * @param insideArray Specifies whether this property should be handled as the item of an array.
+     */
+    public XmpFontSchema(XmpMetadata xmp, XmlNode3 parent, String prefix, String localName, String namespaceURI, boolean insideArray)
+    {
+        super(xmp, parent, prefix, localName, namespaceURI, insideArray);
+    }
+
+    @Override
+    public void validate()
+    {
+    }
+
+    /**
+     * Gets an array of the child font files.
+     * @return An array of the child font files.
+     */
+    public XmpArray getChildFontFiles()
+    {
+        return getArray(CHILD_FONT_FILES_KEY, XmpArrayTypes.ARRAY_TYPE);
+    }
+
+    /**
+     * Gets the font family.
+     * @return The font family.
+     */
+    public String getFontFamily()
+    {
+        return getProperty(FONT_FAMILY_KEY).getValue();
+    }
+
+    /**
+     * Gets the font file name.
+     * @return The font file name.
+     */
+    public String getFontFileName()
+    {
+        return getProperty(FONT_FILE_NAME_KEY).getValue();
+    }
+
+    /**
+     * Gets the font face.
+     * @return The font face.
+     */
+    public String getFontFace()
+    {
+        return getProperty(FONT_FACE_KEY).getValue();
+    }
+
+    /**
+     * Gets the font name.
+     * @return The font name.
+     */
+    public String getFontName()
+    {
+        return getProperty(FONT_NAME_KEY).getValue();
+    }
+
+    /**
+     * Gets the font type.
+     * @return The font type.
+     */
+    public String getFontType()
+    {
+        return getProperty(FONT_TYPE_KEY).getValue();
+    }
+
+    /**
+     * Gets the font version string.
+     * @return The font version string.
+     */
+    public String getVersionString()
+    {
+        return getProperty(VERSION_STRING_KEY).getValue();
+    }
+
+    /**
+     * Gets the namespace URI of this property.
+     * @return The namespace URI of this property.
+     */
+    @Override
+    public String getNamespaceURI()
+    {
+        return XMP_FONT_SCHEMA_URI;
+    }
+
+    /**
+     * Gets the property namespace prefix.
+     * @return The property namespace prefix.
+     */
+    @Override
+    public String getPrefix()
+    {
+        return FONT_SCHEMA_PREFIX;
+    }
+
+    /**
+     * Indicates whether this font is a composite font.
+     * @return true if this font is a composite font, otherwise false.
+     */
+    public boolean isComposite()
+    {
+        return getProperty(COMPOSITE_KEY).getBooleanValue();
+    }
+
+    /**
+     * Sets the font family.
+     * @param value The font family.
+     */
+    public void setFontFamily(String value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("fontFamily");
+        }
+
+        getProperty(FONT_FAMILY_KEY).setValue(value);
+    }
+
+    /**
+     * Sets the font file name.
+     * @param value The font file name.
+     */
+    public void setFontFileName(String value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("fontFileName");
+        }
+
+        getProperty(FONT_FILE_NAME_KEY).setValue(value);
+    }
+
+    /**
+     * Sets the font face.
+     * @param value The font face.
+     */
+    public void setFontFace(String value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("fontFace");
+        }
+
+        getProperty(FONT_FACE_KEY).setValue(value);
+    }
+
+    /**
+     * Sets the font name.
+     * @param value The font name.
+     */
+    public void setFontName(String value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("fontName");
+        }
+
+        getProperty(FONT_NAME_KEY).setValue(value);
+    }
+
+    /**
+     * Sets the font type.
+     * @param value The font type.
+     */
+    public void setFontType(String value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("fontType");
+        }
+
+        getProperty(FONT_TYPE_KEY).setValue(value);
+    }
+
+    /**
+     * Sets a value that indicates whether this font is a composite font.
+     * @param value true if this font is a composite font, otherwise false.
+     */
+    public void setComposite(boolean value)
+    {
+        getProperty(COMPOSITE_KEY).setBooleanValue(value);
+    }
+
+
+    public void setVersionString(String value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("versionString");
+        }
+
+        getProperty(VERSION_STRING_KEY).setValue(value);
+    }
+}

@@ -1,0 +1,56 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.xmp.XmpMetadata;
+
+public abstract class XmpNodeBase extends XmpElement {
+    public static final String EMPTY_VALUE = "";
+
+    public int getIndexCount() {
+        return getIndex();
+    }
+
+    public abstract XmpContainerType getKind();
+
+    public ObjectLikeType getXmlNode() {
+        String xpath = new StringBuilder().insert(0, EntityTable.decode(""))
+                .append(getNodeName()).toString();
+        XmlNode3 node = this.getNode().selectSingleNode(xpath, this.getDocument().getNamespaceManager());
+        if (node == null) {
+            throw new NullPointerException(TextResources.decode(""));
+        }
+        return ObjectCast.castTo(node, ObjectLikeType.class);
+    }
+
+    private int getIndex() {
+        return getNodeList().getCount();
+    }
+
+    private String getNodeName() {
+        String name = XmpContainerType.PRIMARY.getName();
+        if (getNode().getInnerXml().contains(EntityTable.decode(""))) {
+            return XmpContainerType.ALTERNATE.getName();
+        }
+        if (getNode().getInnerXml().contains(TextResources.decode(""))) {
+            name = XmpContainerType.SECONDARY.getName();
+        }
+        return name;
+    }
+
+    public NodeList2 getNodeList() {
+        return getXmlNode().selectNodes(EntityTable.decode(""), this.getDocument().getNamespaceManager());
+    }
+
+    @Override
+    public void updateNode() {
+        if (this.getKind() != XmpContainerType.NONE) {
+            super.updateNode();
+            String nodeName = this.getNodeName();
+            ObjectLikeType kind = this.getDocument().createElement("", nodeName, "");
+            this.getNode().appendChild(kind);
+        }
+    }
+
+    public XmpNodeBase(XmpMetadata xmp, XmlNode3 parent, String prefix, String localName, String namespaceURI) {
+        super(xmp, parent, prefix, localName, namespaceURI);
+    }
+}

@@ -1,0 +1,862 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.pdf.exporting.xps.schema.AlternateContent;
+import com.spire.pdf.exporting.xps.schema.ArcSegment;
+import com.spire.pdf.exporting.xps.schema.Brush;
+import com.spire.pdf.exporting.xps.schema.Canvas;
+import com.spire.pdf.exporting.xps.schema.Choice;
+import com.spire.pdf.exporting.xps.schema.DocumentOutline;
+import com.spire.pdf.exporting.xps.schema.DocumentReference;
+import com.spire.pdf.exporting.xps.schema.DocumentStructure;
+import com.spire.pdf.exporting.xps.schema.Fallback;
+import com.spire.pdf.exporting.xps.schema.FixedDocument;
+import com.spire.pdf.exporting.xps.schema.FixedDocumentSequence;
+import com.spire.pdf.exporting.xps.schema.FixedPage;
+import com.spire.pdf.exporting.xps.schema.Geometry;
+import com.spire.pdf.exporting.xps.schema.Glyphs;
+import com.spire.pdf.exporting.xps.schema.GradientStop;
+import com.spire.pdf.exporting.xps.schema.ImageBrush;
+import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
+import com.spire.pdf.exporting.xps.schema.LinkTarget;
+import com.spire.pdf.exporting.xps.schema.MatrixTransform;
+import com.spire.pdf.exporting.xps.schema.Outline;
+import com.spire.pdf.exporting.xps.schema.OutlineEntry;
+import com.spire.pdf.exporting.xps.schema.PageContent;
+import com.spire.pdf.exporting.xps.schema.Path;
+import com.spire.pdf.exporting.xps.schema.PathFigure;
+import com.spire.pdf.exporting.xps.schema.PathGeometry;
+import com.spire.pdf.exporting.xps.schema.PolyBezierSegment;
+import com.spire.pdf.exporting.xps.schema.PolyLineSegment;
+import com.spire.pdf.exporting.xps.schema.PolyQuadraticBezierSegment;
+import com.spire.pdf.exporting.xps.schema.RadialGradientBrush;
+import com.spire.pdf.exporting.xps.schema.Relationship;
+import com.spire.pdf.exporting.xps.schema.Relationships;
+import com.spire.pdf.exporting.xps.schema.ResourceDictionary;
+import com.spire.pdf.exporting.xps.schema.Resources;
+import com.spire.pdf.exporting.xps.schema.SolidColorBrush;
+import com.spire.pdf.exporting.xps.schema.Story;
+import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
+import com.spire.pdf.exporting.xps.schema.Transform;
+import com.spire.pdf.exporting.xps.schema.Visual;
+import com.spire.pdf.exporting.xps.schema.VisualBrush;
+import com.spire.pdf.graphics.PdfBitmap;
+import com.spire.pdf.graphics.PdfImage;
+
+public class XpsDocument implements Disposable {
+    private static final StringIndex ATTRIBUTE_TABLE = new StringIndex("", "",
+            ErrorMessages23.getMessage(""),
+            XorStringCodec.xorDecode(""),
+            ErrorMessages23.getMessage(""),
+            XorStringCodec.xorDecode(""),
+            ErrorMessages23.getMessage(""));
+
+
+    public DocumentStructure getDocumentStructure() {
+        return documentStructure;
+    }
+
+    private CMapCollection archive;
+    private DocumentStructure documentStructure;
+    private FixedDocumentSequence documentSequence;
+    private List<FixedDocument> documents;
+    private List<FixedPage> pages;
+    private List pageLinks;
+    private Dictionary imageCache;
+    private Dictionary streamCache;
+    private Dictionary fontCache;
+    private SeekableStream metaStream;
+    private boolean isUnicode = true;
+    private String fontName = "";
+    private FontDirectory rootPath;
+    public Dictionary attributes = new Dictionary();
+
+    public Dictionary getImageCache() {
+        if (imageCache == null) {
+            imageCache = new Dictionary();
+        }
+        return imageCache;
+    }
+
+    public FixedPage[] getPages() {
+        if (pages == null) {
+            throw new IllegalArgumentException(ErrorMessages23.getMessage(""));
+        }
+        return pages.toArray(new FixedPage[0]);
+    }
+
+    public Dictionary getStreamCache() {
+        if (streamCache == null) {
+            streamCache = new Dictionary();
+        }
+        return streamCache;
+    }
+
+    public Dictionary getFontCache() {
+        if (fontCache == null) {
+            fontCache = new Dictionary();
+        }
+        return fontCache;
+    }
+
+    public boolean isUnicode() {
+        return isUnicode;
+    }
+
+    public XpsDocument(SeekableStream stream) {
+        rootPath = new FontDirectory(ErrorMessages23.getMessage(""));
+        if (!stream.canRead() && !stream.canSeek()) {
+            throw new IllegalArgumentException(XorStringCodec.xorDecode(""));
+        }
+
+        archive = new CMapCollection();
+        archive.openStream(stream, true);
+    }
+
+    public XpsDocument(String fileName) {
+        rootPath = new FontDirectory(XorStringCodec.xorDecode(""));
+        if (!FileHelper.isExistingFile(fileName)) {
+            throw new InvalidFileException(ErrorMessages23.getMessage(""));
+        }
+
+        archive = new CMapCollection();
+        archive.openFile(fileName);
+    }
+
+
+    public void load() {
+        loadDocumentStructure();
+    }
+
+    @Override
+    public void dispose() {
+        archive.close();
+
+        documentSequence = null;
+
+        if (documents != null) {
+            documents.clear();
+        }
+
+        if (pages != null) {
+            pages.clear();
+        }
+
+        attributes.clear();
+
+        if (fontCache != null) {
+            fontCache.clear();
+        }
+
+        if (imageCache != null) {
+            List<PdfBitmap> images = new List<PdfBitmap>();
+            for (Object entry : imageCache.getValues()) {
+                PdfImage item = (PdfImage) entry;
+                if (item instanceof PdfBitmap) {
+                    images.add((PdfBitmap) item);
+                }
+            }
+
+            imageCache.clear();
+            for (int i = 0; i < images.size(); i++) {
+                images.get_Item(i).dispose();
+            }
+
+            images.clear();
+        }
+
+        if (streamCache != null) {
+            for (Object entry : streamCache.getValues()) {
+                SeekableStream stream = (SeekableStream) entry;
+                ((SeekableStream) stream).close();
+            }
+
+            streamCache.clear();
+        }
+
+        if (metaStream != null) {
+            metaStream.dispose();
+        }
+    }
+
+    public TypeRegistry3 getRegistry(String uri) {
+        TypeRegistry3 registry = new TypeRegistry3();
+
+        switch (ATTRIBUTE_TABLE.indexOf(uri)) {
+            case 2:
+                registry = buildDocumentRegistry();
+                break;
+            case 3:
+                registry = buildStructureRegistry();
+                break;
+            case 4:
+                registry = buildLinkRegistry();
+                break;
+            case 5:
+                registry = buildPageRegistry();
+                break;
+            case 6:
+                registry = buildResourceRegistry();
+                break;
+            default:
+                break;
+        }
+        return registry;
+    }
+
+  
+    private void loadDocumentStructure() {
+        documentSequence = (FixedDocumentSequence) loadElement(rootPath,
+                ObjectCast.describeType(FixedDocumentSequence.class));
+        if (indexOfElement(ErrorMessages23.getMessage("")) >= 0) {
+            documentStructure = (DocumentStructure) getElement(XorStringCodec.xorDecode(""),
+                    ObjectCast.describeType(DocumentStructure.class));
+        }
+        if (indexOfElement(ErrorMessages23.getMessage("")) >= 0) {
+            metaStream = findStream(XorStringCodec.xorDecode(""));
+            if (metaStream != null) {
+                metaStream.setPosition(0);
+            }
+        }
+        loadDocuments();
+    }
+
+    public int indexOfElement(String elementName) {
+        return indexOfContaining(elementName, 0);
+    }
+
+    private int findRelationshipIndex(String elementName) {
+        int relations = -1;
+        int index = archive.indexOfName(elementName);
+        if (index != -1) {
+            ArchiveEntry2 entry = (ArchiveEntry2) archive.getEntries().get_Item(index);
+            try {
+                if (entry.getDataStream() != null) {
+                    entry.getDataStream().setPosition(0);
+                    Relationship relationship = null;
+                    ReadableSource source = new LineReader(entry.getDataStream());
+                    try {
+                        XmlDeserializer deserializer = new XmlDeserializer(
+                                ObjectCast.describeType(Relationships.class));
+                        relationship = ObjectCast.castTo(deserializer.deserialize(source),
+                                Relationships.class).Relationship;
+                    } finally {
+                        if (source != null) {
+                            source.close();
+                        }
+                    }
+
+                    if (relationship != null) {
+                        String target = TextUtils.stripLeading(relationship.Target, '/');
+
+                        relations = archive.indexOfName(target);
+                    }
+                }
+            } finally {
+                if (entry != null) {
+                    entry.releaseResources();
+                }
+            }
+        }
+        return relations;
+    }
+
+    private void loadDocuments() {
+        documents = new List<FixedDocument>();
+        for (DocumentReference item : com.spire.pdf.exporting.xps.schema.DocumentReference) {
+            FixedDocument document = (FixedDocument) getElement(normalizePath(item.Source),
+                    ObjectCast.describeType(FixedDocument.class));
+            String path = item.Source;
+            int index = path.lastIndexOf('/');
+            if (index > 0) {
+                path = path.substring(0, index);
+            }
+            document.DocumentReferenceRoot = path;
+            documents.add(document);
+        }
+        buildPageLinks();
+    }
+
+    private void buildPageLinks() {
+        pageLinks = new List();
+        for (FixedDocument document : documents) {
+            for (PageContent pageContent : com.spire.pdf.exporting.xps.schema.PageContent) {
+                pageLinks.add(new PageEntry(normalizePath(pageContent.Source), FixedPage.class, document.DocumentReferenceRoot));
+            }
+        }
+    }
+
+    private String normalizePath(String path) {
+        return TextUtils.stripLeading(path, '/');
+    }
+
+    public FixedDocument[] getDocuments() {
+        if (documents == null) {
+            throw new IllegalArgumentException(XorStringCodec.xorDecode(""));
+        }
+        return documents.toArray(new FixedDocument[0]);
+    }
+
+    public List getPageLinks() {
+        return pageLinks;
+    }
+
+    public FixedDocumentSequence getDocumentSequence() {
+        return documentSequence;
+    }
+
+    public Object getElement(String elementName, RuntimeType2 itemType) {
+        int index = elementName.lastIndexOf("");
+        if (index != -1) {
+            index += 3;
+            elementName = elementName.substring(index);
+        }
+        index = indexOfElement(elementName);
+        Object deserialized = null;
+        if (index == -1) {
+            throw new IllegalArgumentException(XorStringCodec.xorDecode("")
+                    + elementName);
+        }
+        ArchiveEntry2 entry = (ArchiveEntry2) archive.getEntries().get_Item(index);
+        try {
+            if (ErrorMessages23.getMessage("").equals(
+                    FileNameUtils.getExtension(entry.getName()))
+                    || entry.getDataStream() == null) {
+                String content = "";
+                byte[] buf = null;
+                while (index != -1) {
+                    ArchiveEntry2 part = archive.getEntry(index);
+                    try {
+                        if (part.getDataStream() != null && part.getSize() != 0) {
+                            part.getDataStream().setPosition(0);
+                            LineReader lineReader = new LineReader(part.getDataStream());
+                            content = TextUtils.concatStrings(content, lineReader.readAll());
+                            lineReader.dispose();
+                        }
+                        index = indexOfContaining(elementName, index + 1);
+                        if (index == -1) {
+                            int end = content.lastIndexOf('>') + 1;
+                            if (end < content.length()) {
+                                content = content.substring(0, end);
+                            }
+                        }
+                    } finally {
+                        if (part != null) {
+                            part.releaseResources();
+                        }
+                    }
+                }
+                buf = new byte[]{0};
+                if (TextUtils.isEmptyOrNull(fontName) || XorStringCodec.xorDecode("").equals(fontName.toLowerCase())) {
+                    buf = CodePage2.forCodePage(65001).encode(content);
+                } else {
+                    buf = CodePage2.getDefaultEncoding().encode(content);
+                }
+                ByteArrayStream stream = new ByteArrayStream(buf);
+                try {
+                    XmlDeserializer deserializer = new XmlDeserializer(itemType, isUnicode);
+                    deserialized = deserializer.deserialize(stream);
+                } finally {
+                    if (stream != null) {
+                        stream.close();
+                    }
+                }
+                buf = null;
+            } else {
+                byte[] data = ObjectCast.castTo(entry.getDataStream(), ByteArrayStream.class)
+                        .toByteArray();
+                LineReader lineReader = new LineReader(new ByteArrayStream(data));
+                String content = lineReader.readAll();
+                lineReader.dispose();
+                if (content.startsWith(ErrorMessages23.getMessage(""))) {
+                    deserialized = parseAlternateContent(data, itemType);
+                    if (deserialized != null) {
+                        return deserialized;
+                    }
+                }
+                entry.getDataStream().setPosition(0);
+                ReadableSource source = new LineReader(entry.getDataStream());
+                try {
+                    XmlDeserializer deserializer = new XmlDeserializer(itemType, isUnicode);
+                    deserialized = deserializer.deserialize(source);
+                } catch (com.spire.ms.System.Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
+                }
+                entry.close();
+            }
+        } finally {
+            if (entry != null) {
+                entry.releaseResources();
+            }
+        }
+        return deserialized;
+    }
+
+    private Object parseAlternateContent(byte[] buf, RuntimeType2 itemType) {
+        Object result = null;
+        Object deserialized = null;
+        AlternateContent content = null;
+        ByteArrayStream stream = new ByteArrayStream(buf);
+        try {
+            XmlDeserializer deserializer = new XmlDeserializer(ObjectCast.describeType(AlternateContent.class));
+            deserialized = deserializer.deserialize(stream);
+            content = ObjectCast.castTo(deserialized, AlternateContent.class);
+            if (content != null) {
+                boolean flag = false;
+                for (Object i : content.Items) {
+                    if (!flag) {
+                        if (i instanceof Choice) {
+                            Choice choice = ObjectCast.castTo(i, Choice.class);
+                            if (XorStringCodec.xorDecode("").equals(choice.Requires)) {
+                                for (int j = 0; j < choice.Items.length; ++j) {
+                                    if (choice.Items[j] == itemType) {
+                                        result = choice.Items[j];
+                                        flag = true;
+                                        break;
+                                    }
+                                }
+                            }
+                        } else if (i instanceof Fallback && !flag) {
+                            Fallback fallback = ObjectCast.castTo(i, Fallback.class);
+                            for (int j = 0; j < fallback.Items.length; ++j) {
+                                if (fallback.Items[j] == itemType) {
+                                    result = fallback.Items[j];
+                                    flag = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } finally {
+            if (stream != null) {
+                stream.close();
+            }
+        }
+
+        return result;
+    }
+
+    public SeekableStream getMetaStream() {
+        return metaStream;
+    }
+
+    private Object loadElement(FontDirectory path, RuntimeType2 itemType) {
+        Object result = null;
+        int index = archive.findEntry(path);
+        if (index >= 0) {
+            ArchiveEntry2 entry = (ArchiveEntry2) archive.getEntries().get_Item(index);
+            try {
+                entry.getDataStream().setPosition(0);
+                LineReader lineReader = new LineReader(entry.getDataStream());
+                String temp = lineReader.readAll();
+                if (temp.indexOf(XorStringCodec.xorDecode("")) > 0) {
+                    isUnicode = true;
+                }
+                entry.getDataStream().setPosition(0);
+                ReadableSource source = new LineReader(entry.getDataStream());
+                try {
+                    XmlDeserializer deserializer = new XmlDeserializer(itemType, isUnicode);
+                    result = deserializer.deserialize(source);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
+                }
+                lineReader.dispose();
+            } finally {
+                if (entry != null) {
+                    entry.releaseResources();
+                }
+            }
+        } else {
+            path = new FontDirectory(path.toString().replace(ErrorMessages23.getMessage(""), "")
+                    + "");
+
+            index = archive.findEntry(path);
+            if (index == -1
+                    && itemType == ObjectCast.describeType(FixedDocumentSequence.class)) {
+                index = findRelationshipIndex(XorStringCodec.xorDecode(""));
+            }
+
+            if (index == -1) {
+                throw new IllegalArgumentException(ErrorMessages23.getMessage("")
+                        + path.toString());
+            }
+
+            String content = "";
+            byte[] buf = null;
+            while (index != -1) {
+                ArchiveEntry2 entry = (ArchiveEntry2) archive.getEntries().get_Item(index);
+                try {
+                    if (entry.getDataStream() != null) {
+                        entry.getDataStream().setPosition(0);
+                        LineReader lineReader = new LineReader(entry.getDataStream());
+                        String temp = lineReader.readAll();
+                        if (TextUtils.isEmptyOrNull(temp)) {
+                            temp = "";
+                        }
+                        content = TextUtils.concatStrings(content, temp);
+                        lineReader.dispose();
+                        int end = content.lastIndexOf('>') + 1;
+                        if (end < content.length()) {
+                            content = content.substring(0, end);
+                        }
+                    }
+                } finally {
+                    if (entry != null) {
+                        entry.releaseResources();
+                    }
+                }
+                index = indexOfEntry(path, index + 1);
+            }
+            buf = CodePage2.getDefaultEncoding().encode(content);
+            if (content.indexOf(XorStringCodec.xorDecode("")) > 0) {
+                isUnicode = true;
+            }
+            ByteArrayStream stream = new ByteArrayStream(buf);
+            try {
+                XmlDeserializer deserializer = new XmlDeserializer(itemType, isUnicode);
+                result = deserializer.deserialize(stream);
+                if (itemType == ObjectCast.describeType(FixedDocumentSequence.class)) {
+                    String encoding = readXmlValue(content, "");
+                    if (!TextUtils.isEmptyOrNull(encoding)) {
+                        fontName = encoding;
+                    }
+                }
+            } finally {
+                if (stream != null) {
+                    stream.close();
+                }
+            }
+            buf = null;
+        }
+
+        return result;
+    }
+
+    public int indexOfEntry(FontDirectory path, int skipCount) {
+        if (path == null) {
+            return -1;
+        }
+
+        for (int i = skipCount; i < archive.getEntries().size(); i++) {
+            if (((ArchiveEntry2) archive.getEntries().get_Item(i)).getName() != null) {
+                if (path.matches(((ArchiveEntry2) archive.getEntries().get_Item(i)).getName())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public int indexOfContaining(String path, int skipCount) {
+        if (TextUtils.isEmptyOrNull(path)) {
+            return -1;
+        }
+
+        int index = archive.indexOfName(path);
+        if (index == -1) {
+            path = normalizePath(path);
+            for (int i = skipCount; i < archive.getEntries().size(); i++) {
+                if (((ArchiveEntry2) archive.getEntries().get_Item(i)).getName() != null) {
+                    if (((ArchiveEntry2) archive.getEntries().get_Item(i)).getName().toLowerCase().indexOf(path.toLowerCase()) >= 0) {
+                        return i;
+                    }
+                }
+            }
+        }
+
+        return index;
+    }
+
+    public SeekableStream readElementStream(String elementName) {
+        int index = indexOfElement(elementName);
+        if (index == -1) {
+            throw new com.spire.ms.System.Exception(XorStringCodec.xorDecode(""));
+        }
+        if (((ArchiveEntry2) archive.getEntries().get_Item(index)).getName()
+                .indexOf(ErrorMessages23.getMessage("")) >= 0) {
+            // Join the pieces of the part into one stream
+            String content = "";
+            while (index != -1) {
+                ArchiveEntry2 entry = (ArchiveEntry2) archive.getEntries().get_Item(index);
+                entry.getDataStream().setPosition(0);
+                LineReader lineReader = new LineReader(entry.getDataStream());
+                String temp = lineReader.readAll();
+                content = TextUtils.concatStrings(content, !TextUtils.isEmptyOrNull(temp) ? temp : "");
+                int end = content.lastIndexOf('>') + 1;
+                if (end < content.length()) {
+                    content = content.substring(0, end);
+                }
+                index = indexOfContaining(elementName, index + 1);
+            }
+            byte[] buf = CodePage2.getDefaultEncoding().encode(content);
+            ByteArrayStream stream = new ByteArrayStream(buf);
+            buf = null;
+            return stream;
+        }
+        SeekableStream stream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+        stream.setPosition(0);
+        return stream;
+    }
+
+    private SeekableStream findStream(String path) {
+        int index = indexOfElement(path);
+        if (index == -1) {
+            throw new IllegalArgumentException(XorStringCodec.xorDecode("")
+                    + path);
+        }
+        return ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+    }
+
+    public SeekableStream getStream(String path) {
+        return findStream(path);
+    }
+
+    public int getFontFlags(String uri) {
+        int fontFlags = 0;
+        ByteArrayStream stream = new ByteArrayStream();
+        try {
+            int index = indexOfElement(uri);
+            String key = uri;
+            int start = key.lastIndexOf('/') + 1;
+            int length = key.lastIndexOf('.') - start;
+            key = uri.substring(start, start + length);
+            Guid guid = new Guid(key);
+            key = guid.format("");
+
+            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            fontStream.setPosition(0);
+
+            deobfuscateFont(fontStream, stream, key);
+            BinaryReader reader = new BinaryReader(stream);
+            try {
+                TrueTypeFont ttf = new TrueTypeFont(reader);
+                if (ttf.getSettings().hasUnicodeCmap() && ttf.getSettings().hasSymbolCmap()) {
+                    fontFlags = 3;
+                } else if (ttf.getSettings().hasUnicodeCmap()) {
+                    fontFlags = 1;
+                } else if (ttf.getSettings().hasSymbolCmap()) {
+                    fontFlags = 2;
+                }
+            } finally {
+                if (reader != null) {
+                    reader.close();
+                }
+            }
+        } finally {
+            if (stream != null) {
+                stream.close();
+            }
+        }
+        return fontFlags;
+    }
+
+    public SeekableStream readFontStream(String uri) {
+        ByteArrayStream stream = new ByteArrayStream();
+        while (uri.startsWith("")) {
+            uri = uri.substring(3);
+        }
+        int index = indexOfElement(uri);
+        String[] splitInfo = TextUtils.splitByChar(uri, '.');
+        String extension = splitInfo[1];
+        if (ErrorMessages23.getMessage("").equals(extension.toLowerCase())) {
+            String key = uri;
+            int start = key.lastIndexOf('/') + 1;
+            int length = key.lastIndexOf('.') - start;
+            key = uri.substring(start, start + length);
+            Guid guid = new Guid(key);
+            key = guid.format("");
+
+            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            fontStream.setPosition(0);
+            deobfuscateFont(fontStream, stream, key);
+        } else {
+            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            fontStream.setPosition(0);
+            byte[] buf = new byte[(int) fontStream.remaining()];
+            fontStream.readBytes(buf, 0, buf.length);
+            stream = new ByteArrayStream(buf);
+        }
+        return stream;
+    }
+
+    private String readXmlValue(String content, String name) {
+        String value = "";
+        XmlDocument doc = new XmlDocument();
+        doc.loadXml(content);
+        if (doc.getFirstChild() instanceof XmlDeclaration) {
+            XmlDeclaration declaration = ObjectCast.castTo(doc.getFirstChild(), XmlDeclaration.class);
+            if (declaration != null) {
+                switch (ATTRIBUTE_TABLE.indexOf(name)) {
+                    case 0:
+                        value = declaration.getEncoding();
+                        break;
+                    case 1:
+                        value = declaration.getVersion();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        doc.cloneNode(true);
+        return value;
+    }
+
+    private TypeRegistry3 buildDocumentRegistry() {
+        TypeRegistry3 registry = new TypeRegistry3();
+
+        XmlAttributes metas = new XmlAttributes();
+        registry.add(ObjectCast.describeType(FixedDocumentSequence.class),
+                metas);
+        registry.add(ObjectCast.describeType(DocumentReference.class),
+                metas);
+        return registry;
+    }
+
+    private TypeRegistry3 buildStructureRegistry() {
+        TypeRegistry3 registry = new TypeRegistry3();
+        XmlAttributes metas = new XmlAttributes();
+        registry.add(ObjectCast.describeType(DocumentStructure.class), metas);
+
+        registry.add(ObjectCast.describeType(Outline.class), metas);
+        registry.add(ObjectCast.describeType(DocumentOutline.class), metas);
+        registry.add(ObjectCast.describeType(OutlineEntry.class), metas);
+        registry.add(ObjectCast.describeType(Story.class), metas);
+        registry.add(ObjectCast.describeType(StoryFragmentReference.class),
+                metas);
+        return registry;
+    }
+
+    private TypeRegistry3 buildPageRegistry() {
+        TypeRegistry3 registry = new TypeRegistry3();
+
+        XmlAttributes metas = new XmlAttributes();
+        registry.add(ObjectCast.describeType(FixedPage.class), metas);
+
+        // Add resources
+        registry.add(ObjectCast.describeType(Resources.class), metas);
+        registry.add(ObjectCast.describeType(ResourceDictionary.class), metas);
+        registry.add(ObjectCast.describeType(Canvas.class), metas);
+
+        // Add transforms
+        registry.add(ObjectCast.describeType(Transform.class), metas);
+        registry.add(ObjectCast.describeType(MatrixTransform.class), metas);
+
+        // Add geometry
+        registry.add(ObjectCast.describeType(Geometry.class), metas);
+        registry.add(ObjectCast.describeType(PathGeometry.class), metas);
+        registry.add(ObjectCast.describeType(PathFigure.class), metas);
+        registry.add(ObjectCast.describeType(ArcSegment.class), metas);
+        registry.add(ObjectCast.describeType(PolyBezierSegment.class), metas);
+        registry.add(ObjectCast.describeType(PolyLineSegment.class), metas);
+        registry.add(ObjectCast.describeType(PolyQuadraticBezierSegment.class), metas);
+
+        // Add brushes
+        registry.add(ObjectCast.describeType(Brush.class), metas);
+        registry.add(ObjectCast.describeType(ImageBrush.class), metas);
+        registry.add(ObjectCast.describeType(LinearGradientBrush.class), metas);
+        registry.add(ObjectCast.describeType(GradientStop.class), metas);
+        registry.add(ObjectCast.describeType(RadialGradientBrush.class), metas);
+        registry.add(ObjectCast.describeType(SolidColorBrush.class), metas);
+        registry.add(ObjectCast.describeType(VisualBrush.class), metas);
+
+        registry.add(ObjectCast.describeType(Visual.class), metas);
+
+        registry.add(ObjectCast.describeType(Glyphs.class), metas);
+        registry.add(ObjectCast.describeType(Path.class), metas);
+
+        metas = new XmlAttributes();
+        return registry;
+    }
+
+    private TypeRegistry3 buildResourceRegistry() {
+        TypeRegistry3 registry = new TypeRegistry3();
+
+        XmlAttributes metas = new XmlAttributes();
+        registry.add(ObjectCast.describeType(ResourceDictionary.class), metas);
+        registry.add(ObjectCast.describeType(Canvas.class), metas);
+        registry.add(ObjectCast.describeType(Glyphs.class), metas);
+        registry.add(ObjectCast.describeType(ImageBrush.class), metas);
+        registry.add(ObjectCast.describeType(LinearGradientBrush.class), metas);
+        registry.add(ObjectCast.describeType(MatrixTransform.class), metas);
+        registry.add(ObjectCast.describeType(Path.class), metas);
+        registry.add(ObjectCast.describeType(PathGeometry.class), metas);
+        registry.add(ObjectCast.describeType(RadialGradientBrush.class), metas);
+        registry.add(ObjectCast.describeType(SolidColorBrush.class), metas);
+        registry.add(ObjectCast.describeType(VisualBrush.class), metas);
+
+        metas = new XmlAttributes();
+
+        // Add key attribute to resource collection elements
+        registry.add(ObjectCast.describeType(PathGeometry.class), "Key",
+                metas);
+        registry.add(ObjectCast.describeType(Canvas.class), "Key", metas);
+        registry.add(ObjectCast.describeType(Glyphs.class), "Key", metas);
+        registry.add(ObjectCast.describeType(ImageBrush.class), "Key", metas);
+        registry.add(ObjectCast.describeType(LinearGradientBrush.class), "Key",
+                metas);
+        registry.add(ObjectCast.describeType(MatrixTransform.class), "Key",
+                metas);
+        registry.add(ObjectCast.describeType(Path.class), "Key", metas);
+        registry.add(ObjectCast.describeType(RadialGradientBrush.class), "Key",
+                metas);
+        registry.add(ObjectCast.describeType(SolidColorBrush.class), "Key", metas);
+        registry.add(ObjectCast.describeType(VisualBrush.class), "Key", metas);
+
+        return registry;
+    }
+
+    private TypeRegistry3 buildLinkRegistry() {
+        TypeRegistry3 registry = new TypeRegistry3();
+
+        XmlAttributes metas = new XmlAttributes();
+        registry.add(ObjectCast.describeType(FixedDocument.class), metas);
+        registry.add(ObjectCast.describeType(PageContent.class), metas);
+        registry.add(ObjectCast.describeType(LinkTarget.class), metas);
+        return registry;
+    }
+
+    private void deobfuscateFont(SeekableStream input, SeekableStream outStream,
+                                 String key) {
+        // Convert the key into a byte array
+
+        byte[] bKey = new byte[16];
+        for (int i = 0; i < bKey.length; i++) {
+            int temp = i * 2;
+            bKey[i] = Base64Encoder3.parseByte(key.substring(temp, temp + 2), 16);
+        }
+
+        // Read the start of the stream into a byte array
+        byte[] byteArray = new byte[32];
+        input.readBytes(byteArray, 0, 32);
+
+        // Xor with the key
+        for (int i = 0; i < 32; i++) {
+            int keyIndex = bKey.length - ((i % bKey.length) + 1);
+            byteArray[i] = (byte) ((byteArray[i] & 0xff) ^ (bKey[keyIndex] & 0xff));
+
+        }
+
+        // Write the data that has been read and then copy the rest of the file
+        outStream.write(byteArray, 0, 32);
+
+        byteArray = new byte[4096];
+        int bytesRead = 0;
+        while ((bytesRead = input.readBytes(byteArray, 0, 4096)) > 0) {
+            outStream.write(byteArray, 0, bytesRead);
+        }
+        bKey = null;
+        byteArray = null;
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+public class XrefObject
+{
+	public XrefEntryType type;
+	public int objectNumber;
+	private long generation;
+	private long offset;
+	private ArchiveFile archive;
+	private PdfDocumentSaver xrefTable;
+
+	public long getGeneration()
+	{
+		// Lazily taken from the reference of the containing archive
+		if (generation == 0 && archive != null)
+		{
+			generation = xrefTable.getReference(archive).generation;
+		}
+
+		return generation;
+	}
+
+	public long getOffset()
+	{
+		if (archive != null)
+		{
+			return archive.resolveOffset(offset);
+		}
+		else
+		{
+			return offset;
+		}
+	}
+
+	public XrefObject(long offset, XrefEntry2 reference)
+	{
+		if (reference == null)
+		{
+			throw new NullPointerException(Angle.resolveText(""));
+		}
+
+		this.offset = offset;
+		this.objectNumber = reference.objectNumber;
+		this.generation = reference.generation;
+		this.type = XrefEntryType.IN_USE;
+	}
+
+	public XrefObject(long offset, XrefEntry2 reference, boolean deleted)
+	{
+		this(offset, reference);
+
+		if (reference != null)
+		{
+			this.type = deleted ? XrefEntryType.FREE : XrefEntryType.IN_USE;
+		}
+		else
+		{
+			throw new NullPointerException(ErrorMessages18.getMessage(""));
+		}
+	}
+
+	public XrefObject(PdfDocumentSaver xrefTable, ArchiveFile file, XrefEntry2 reference)
+	{
+		this.xrefTable = xrefTable;
+		this.archive = file;
+		this.offset = reference.generation;
+		this.type = XrefEntryType.COMPRESSED;
+	}
+}

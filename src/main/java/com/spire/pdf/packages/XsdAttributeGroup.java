@@ -1,0 +1,140 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlAttributeAttribute;
+
+/**
+    'attributeGroup' element object.
+*/
+public class XsdAttributeGroup extends AnnotationElement
+{
+	
+	private QualifiedName reference = QualifiedName.EMPTY;
+
+	private static final String ATTRIBUTE_GROUP_TAG = "attributeGroup";
+
+
+	@Override
+	public int compile(ParentNode parent, CompilationContext compilationContext)
+	{
+		if (Guid.sameValue(this.getCompilationId() , compilationContext.getCompilationId())) 
+			return 0;
+		
+		errorCount = 0;
+		
+		if ((getReference() == null) || (getReference().isEmpty()))
+			error(parent, ErrorMessages9.getMessage(""));
+		else
+			if (!ElementParser.isValidReference(getReference()))
+		    	error(parent, ErrorText3.getText(""));
+
+		
+		ElementParser.registerReference(this.getId(), this, compilationContext.getSchema(), parent);
+		this.setCompilationId(compilationContext.getCompilationId().Clone());
+		
+		return errorCount;
+	}
+
+	@Override
+	public int validate(ParentNode parent, CompilationContext compilationContext)
+	{
+		return errorCount;
+	}
+
+	
+	public static XsdAttributeGroup parse(DelegatingXmlReader reader, ParentNode parent)
+	{
+		XsdAttributeGroup result = new XsdAttributeGroup();
+
+		reader.moveToContent();
+
+		if ((!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) || (!ATTRIBUTE_GROUP_TAG.equals(reader.getLocalName())))
+		{
+			error(parent, StringExtensions.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
+			reader.skipToEnd();
+			return null;
+		}
+
+		// line info
+		result.setLineNumber(reader.getLineNumber());
+		result.setLinePosition(reader.getLinePosition());
+		result.setSourceUri(reader.getSourceUri());
+
+		//parse attributes
+		while (reader.moveToNextAttribute())
+		{
+			if ("".equals(reader.getAttributeName()))
+				result.setId( reader.getAttributeValue());
+			else if (ErrorText3.getText("").equals(reader.getAttributeName()))
+			{
+				com.spire.ms.System.Exception[] ex = new com.spire.ms.System.Exception[] {null};
+				result.reference = ElementParser.parseReference(reader, ex);
+
+				if (ex[0] != null)
+					error(parent, StringExtensions.concat(reader.getAttributeValue(), ErrorMessages9.getMessage("")), ex[0]);					 
+			}
+			else if (("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeName()))
+					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
+				error(parent, StringExtensions.concat(reader.getAttributeName(), ErrorText3.getText("")), null);
+			else
+				ElementParser.parseAttribute(reader, result);
+		}
+
+		reader.moveToContent();
+
+		if (reader.isAtEnd())
+			return result;
+
+		int phase = 1; 
+
+		// parse child elements
+		while (true)
+		{
+			if (reader.atEmptyNamespace())
+				if (reader.getNodeType() != 15) // 15: end element
+				{
+					if ((phase <= 1) && ("annotation".equals(reader.getLocalName())))
+					{
+						phase = 2;
+
+						AnnotationSchema annotation = AnnotationSchema.parseAnnotation(reader, parent);
+
+						if (annotation != null)
+							result.setAnnotation(annotation);
+					}
+					else
+					{
+						// error
+					    reader.reportError();
+					}
+				}
+				else
+					break;
+			else
+				return result;
+		}
+
+		if (!ATTRIBUTE_GROUP_TAG.equals(reader.getLocalName()))
+			error(parent, StringExtensions.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
+
+		return result;
+	}
+
+	/**
+	* set reference to another attribute group
+	*/
+	@XmlAttributeAttribute(attributeName="ref")
+	public void setReference(QualifiedName reference)
+	{
+		this.reference = reference;
+	}
+	
+	/**
+	* reference to another attribute group
+	*/
+	@XmlAttributeAttribute(attributeName="ref")
+	public QualifiedName getReference()
+	{
+		return this.reference;
+	}
+
+}

@@ -1,0 +1,150 @@
+package com.spire.pdf.packages;
+
+public class ZlibInflater
+{
+    
+    private final StreamSource source;
+    private boolean hasDictionary;
+    private final boolean nowrap;
+    private UnsupportedError inflater;
+    private Scratch input;
+    private byte[] header = new byte[4];
+    private boolean started = true;
+    private long adler;
+    private static final int[] lengthBase = new int[0];
+
+    private DecodedBlock parseHeader(byte[] buffer, int pos, int end)
+    {
+        adler = 1L;
+        int unused;
+        if ((unused = input.read(header, 0, 2)) != 2)
+        {
+            throw new CMapParseException(ErrorText6.of(""));
+        }
+        byte method;
+        int cmf = ObjectCast.toInt(header[0],6);
+        method = ObjectCast.toByteChecked((cmf & 0xf), 9);
+        byte windowInfo = ObjectCast.toByteChecked(((cmf & 0xf0) >> 4), 9);
+        byte dictFlag;
+        int flg = ObjectCast.toInt(header[1],6);
+        dictFlag = ObjectCast.toByteChecked(((flg & 0x10) >> 4), 9);
+        // CMF * 256 + FLG must be a multiple of 31
+        if ((cmf << 8 | flg) % 31 != 0)
+        {
+            throw new CorruptDataException(ErrorMessages27.of(""));
+        }
+
+        hasDictionary = ObjectCast.toInt(dictFlag,6) > 0;
+        if (hasDictionary && !started)
+        {
+            throw new InvalidOperationError(ErrorText6.of(""));
+        }
+
+        DecodedBlock result = new DecodedBlock();
+        
+        switch (ObjectCast.toInt(method,6))
+        {
+            case 0x8:
+                while (true)
+                {
+                    if (true)
+                    {
+                        if (ObjectCast.toInt(windowInfo,6) > 7)
+                        {
+                            throw new CorruptDataException(ErrorMessages27.of(""));
+                        }
+
+                        int windowBase = lengthBase[ObjectCast.toInt(windowInfo,6)];
+                        int len = inflater.inflate(buffer, pos, end - pos);
+                        if (inflater.finished())
+                        {
+                            adler = Adler32Checksum.update(adler, buffer, pos, len);
+                            result.length = len - pos;
+                            if ((unused = input.read(header, 0, 4)) != 4)
+                            {
+                                throw new CMapParseException(ErrorText6.of(""));
+                            }
+
+                            // the stored Adler-32 checksum is big-endian
+                            if (!(ObjectCast.toLong(ObjectCast.toLong(adler, 10) & 0xffL, 10) == ObjectCast.toInt(header[3],6) && 
+                                    ObjectCast.toLong(ObjectCast.toLong(ObjectCast.toLong(adler, 10) >> 8, 10) & 0xffL, 10) == ObjectCast.toInt(header[2],6) && 
+                                    ObjectCast.toLong(ObjectCast.toLong(ObjectCast.toLong(adler, 10) >> 16, 10) & 0xffL, 10) == ObjectCast.toInt(header[1],6) && 
+                                    ObjectCast.toLong(ObjectCast.toLong(ObjectCast.toLong(adler, 10) >> 24, 10) & 0xffL, 10) == ObjectCast.toInt(header[0],6)))
+                            {
+                                throw new CorruptDataException(ErrorMessages27.of(""));
+                            }
+
+                            result.success = true;
+                            return result;
+                        }
+                        else
+                        {
+                            result.success = false;
+                            return result;
+                        }
+                    }
+                }
+
+            case 0xf:
+                throw new InvalidOperationError(ErrorText6.of(""));
+                default:
+                throw new CorruptDataException(ErrorMessages27.of(""));
+        }
+    }
+
+    public boolean isStarted()
+    {
+        return started;
+    }
+
+    public ZlibInflater(StreamSource source, boolean nowrap)
+    {
+        this.source = source;
+        this.nowrap = nowrap;
+    }
+
+    public void reset()
+    {
+    }
+
+    private DecodedBlock storeUncompressed(byte[] uncompressed, int offset, int len)
+    {
+        DecodedBlock result = new DecodedBlock();
+        result.length = inflater.inflate(uncompressed, offset, len - offset);
+        result.success = true;
+        return result;
+    }
+
+    public boolean needsDictionary()
+    {
+        return hasDictionary;
+    }
+
+    
+    public DecodedBlock inflate(byte[] data, int offset, int len)
+    {
+        StreamSlice stream;
+        if ((stream = source.openStream().Clone()).status != 0)
+        {
+            DecodedBlock block = new DecodedBlock();
+            block.success = false;
+            block.remaining = stream.remaining;
+            return block;
+        }
+
+        this.input = new Scratch(new ByteBuffer2(stream.data, 0, stream.length));
+        this.inflater = new UnsupportedError(this.input);
+        this.inflater.reset();
+        if (this.nowrap)
+        {
+            return this.parseHeader(data, offset, len);
+        }
+        else
+        {
+            return this.storeUncompressed(data, offset, len);
+        }
+
+    }
+
+    
+}

@@ -1,0 +1,237 @@
+package com.spire.pdf.packages;
+
+public class ZlibStream3 extends sprnma {
+    public sprnma baseStream;
+    public ZlibEngine engine;
+    private boolean closed;
+
+    public ZlibStream3(sprnma stream, int mode) {
+        this(stream, mode, 6, false);
+    }
+
+    public ZlibStream3(sprnma stream, int mode, int level) {
+        this(stream, mode, level, false);
+    }
+
+    public ZlibStream3(sprnma stream, int mode, boolean leaveOpen) {
+        this(stream, mode, 6, leaveOpen);
+    }
+
+    public ZlibStream3(sprnma stream, int mode, int level, boolean leaveOpen) {
+        this.baseStream = stream;
+        this.engine = new ZlibEngine(stream, mode, level, 1951, leaveOpen);
+    }
+
+    @Override
+    public boolean canRead() {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorTexts.text(""));
+        } else {
+            return this.engine.stream.canRead();
+        }
+    }
+
+    @Override
+    public void flush() {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorMessages33.message(""));
+        } else {
+            this.engine.flush();
+        }
+    }
+
+    @Override
+    public boolean markSupported() {
+        return false;
+    }
+
+    @Override
+    public long skip(long offset, int origin) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void seek(long value) {
+        throw new NotSupportedException2();
+    }
+
+    public void setLevel(int level) {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorMessages33.message(""));
+        } else {
+            this.engine.level = level;
+        }
+    }
+
+    public int getLevel() {
+        return this.engine.level;
+    }
+
+    public void setStrategy(int strategy) {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorTexts.text(""));
+        } else {
+            this.engine.strategy = strategy;
+        }
+    }
+
+    public int getStrategy() {
+        return this.engine.strategy;
+    }
+
+    public int getBufferSize() {
+        return this.engine.bufferSize;
+    }
+
+    public long getTotalIn() {
+        return this.engine.counters.totalIn;
+    }
+
+    public long getTotalOut() {
+        return this.engine.counters.totalOut;
+    }
+
+    public void setBufferSize(int size) {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorMessages33.message(""));
+        } else if (this.engine.dictionary != null) {
+            throw new InvalidValueException(ErrorTexts.text(""));
+        } else if (size < 1024) {
+            throw new InvalidValueException(StringUtils.formatObjects(ErrorMessages33.message(""), size, 1024));
+        } else {
+            this.engine.bufferSize = size;
+        }
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int count) {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorTexts.text(""));
+        } else {
+            return this.engine.read(buffer, offset, count);
+        }
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int count) {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorMessages33.message(""));
+        } else {
+            this.engine.write(buffer, offset, count);
+        }
+    }
+
+    @Override
+    public long getPosition() {
+        if (this.engine.mode == 0) {
+            return this.engine.counters.totalIn;
+        } else {
+            return this.engine.mode == 1 ? this.engine.counters.totalOut : 0L;
+        }
+    }
+
+    @Override
+    public long length() {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void truncate(long value) {
+        throw new NotSupportedException2();
+    }
+
+    @Override
+    public void close(boolean disposing) {
+        try {
+            if (!this.closed) {
+                if (disposing && this.engine != null) {
+                    this.engine.finish();
+                }
+
+                this.closed = true;
+            }
+        } finally {
+            super.close(disposing);
+        }
+
+    }
+
+    @Override
+    public boolean isFinished() {
+        if (this.closed) {
+            throw new ClosedStreamException(ErrorTexts.text(""));
+        } else {
+            return this.engine.stream.isFinished();
+        }
+    }
+
+    public static byte[] compress(byte[] data) {
+        ByteArrayStream input = new ByteArrayStream(data);
+
+        byte[] result;
+        try {
+            ZlibStream3 stream = new ZlibStream3(input, 1);
+            result = ZlibEngine.deflateBytes(data, stream);
+        } finally {
+            if (input != null) {
+                input.release();
+            }
+
+        }
+
+        return result;
+    }
+
+    public static byte[] decompress(byte[] data) {
+        ByteArrayStream output = new ByteArrayStream();
+
+        Object result;
+        try {
+            ZlibStream3 stream = new ZlibStream3(output, 0, 9);
+            ZlibEngine.writeBytes(data, stream);
+            result = output.toByteArray();
+        } finally {
+            if (output != null) {
+                output.release();
+            }
+
+        }
+
+        return (byte[]) result;
+    }
+
+    public static byte[] compressString(String text) {
+        ByteArrayStream output = new ByteArrayStream();
+
+        Object result;
+        try {
+            ZlibStream3 stream = new ZlibStream3(output, 0, 9);
+            ZlibEngine.writeString(text, stream);
+            result = output.toByteArray();
+        } finally {
+            if (output != null) {
+                output.release();
+            }
+
+        }
+
+        return (byte[]) result;
+    }
+
+    public static String decodeToString(byte[] data) {
+        ByteArrayStream input = new ByteArrayStream(data);
+
+        String result;
+        try {
+            ZlibStream3 stream = new ZlibStream3(input, 1);
+            result = ZlibEngine.decodeString(data, stream);
+        } finally {
+            if (input != null) {
+                input.release();
+            }
+
+        }
+
+        return result;
+    }
+}

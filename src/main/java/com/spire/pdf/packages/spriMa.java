@@ -1,0 +1,379 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Hashtable;
+
+// Factory that picks the implementation matching the given layer type.
+public class spriMa {
+
+    public static sprkd spr_________________3(final sprvA presenter, final boolean isKnockout, final boolean isIsolated, final sprmB colorSpace) {
+        switch (presenter.spr_________________21()) {
+            case spr_________________2: {
+                return new sprCma(presenter, isKnockout, isIsolated, colorSpace);
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprFd spr_________________8(final sprXMa layerType, final float x, final float y) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprMma(x, y);
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprpb spr_________________17(final sprXMa layerType, final float x, final float y) {
+        final sprpb path = spr_________________25(layerType);
+        path.spr_________________________________75(x, y);
+        return path;
+    }
+
+    public static sprmC spr_________________18(final float x, final float y, final float width, final float height, final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                throw new UnsupportedOperationException();
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprSB spr_________________19(final sprXMa layerType, final spreEc bitmap, final boolean isSoftMasked) {
+        return spr_________________41(layerType, bitmap, null, isSoftMasked);
+    }
+
+    public static sprKc spr_________________20(final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprGOa();
+            }
+            case spr_________________________________3: {
+                return new sprIMa();
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprTc spr_________________________________13(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final sprXMa layerType, final sprKc matrix, final sprWYa stream) {
+        switch (layerType) {
+            case spr_________________2: {
+                throw new UnsupportedOperationException();
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprtC spr_________________21(final sprTc colorPrimitive, final double alpha, final sprXMa layerType, final sprvA presenter) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprDNa(colorPrimitive);
+            }
+            default: {
+                throw new IllegalArgumentException();
+            }
+        }
+    }
+
+    public static sprCb spr_________________22(final byte[] imageBytes, final sprZVA matrix, final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprqoa(imageBytes, matrix);
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprCb spr_________________23(final sprTc colorPrimitive, final double alpha, final sprXMa layerType, final sprvA presenter) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprqoa(colorPrimitive, alpha, presenter);
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprEc spr_________________24(final sprvA presenter, final sprKb font, final String extractedString, final sprYJA[] gids, final byte[] bytes, final int bytesPerChar, final double textWidth, final Hashtable charMetrics, final sprJna fontFlags, final double defaultCharWidth, final double rightPadding, final boolean isHorizontal, final boolean isScaled, final sprfVA documentFontCache) {
+        switch (presenter.spr_________________21()) {
+            case spr_________________2: {
+                return new sprmMa(presenter, extractedString, gids, bytes, bytesPerChar, textWidth, charMetrics, defaultCharWidth, fontFlags, 0.0, rightPadding, null, isHorizontal, isScaled, font, documentFontCache, false);
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprpb spr_________________25(final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprEna();
+            }
+            case spr_________________________________3: {
+                return new sprxNa();
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprTc spr_________________26(final sprSB image, final sprKc matrix, final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                throw new UnsupportedOperationException();
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprKc spr_________________27(final float a, final float b, final float c, final float d, final float e, final float f, final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprGOa(a, b, c, d, e, f);
+            }
+            case spr_________________________________3: {
+                return new sprIMa(a, b, c, d, e, f);
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprTc spr_________________________________44(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final sprXMa layerType, final sprKc matrix) {
+        switch (layerType) {
+            case spr_________________2: {
+                throw new UnsupportedOperationException();
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprCb spr_________________28(final sprxAc rect, final sprfwA startColor, final sprfwA endColor, final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprqoa(rect, startColor, endColor);
+            }
+            default: {
+                throw new sprUic(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprEc spr_________________29(final sprvA presenter, final String extractedString, final sprBma[] charMetricsArray, final sprKb font, final double textWidth, final double fontSize, final double tjMove, final boolean isHorizal, final sprfVA documentFontCache, final boolean textHidden) {
+        final sprYJA[] gids = new sprYJA[extractedString.length()];
+        final byte[] bytes = new byte[extractedString.length() * 2];
+        final Hashtable charMetrics = new Hashtable(extractedString.length());
+        final int bytesPerChar = 2;
+        int i = 0;
+        while (i < extractedString.length()) {
+            if (i >= charMetricsArray.length) {
+                break;
+            }
+            final int code = extractedString.charAt(i);
+            gids[i] = font.spr_________________22().spr_________________17((char)code);
+            // big-endian two-byte character code
+            bytes[i * 2] = (byte)(code >> 8 & 0xFF);
+            bytes[i * 2 + 1] = (byte)(code & 0xFF);
+            if (charMetricsArray[i] == null) {
+                charMetrics.put(code, new sprBma(0.0, 0.0));
+            }
+            else {
+                charMetrics.put(code, new sprBma(charMetricsArray[i].spr_________________________________6, charMetricsArray[i].spr_________________________________5));
+            }
+            ++i;
+        }
+        switch (presenter.spr_________________21()) {
+            case spr_________________2: {
+                return new sprmMa(presenter, extractedString, gids, bytes, bytesPerChar, textWidth, charMetrics, fontSize, sprJna.spr________________________________, 0.0, tjMove, null, isHorizal, false, font, documentFontCache, textHidden);
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprjc spr_________________30(final sprXMa layerType) {
+        return new sprPNa(layerType);
+    }
+
+    // Decodes a string by XOR-ing its characters, from the end, with two alternating keys.
+    public static String spr_________________31(final String s) {
+        final int spareKey = (0x3 ^ 0x5) << 3 ^ 0x2;
+        final int length = s.length();
+        final char[] chars = new char[length];
+        final int secondKey = 0x5 << 4 ^ 0x3;
+        final int firstKey = 0x4 << 3 ^ 0x4;
+        int i = length - 1;
+        while (i >= 0) {
+            chars[i] = (char)(s.charAt(i) ^ firstKey);
+            --i;
+            if (i < 0) {
+                break;
+            }
+            chars[i] = (char)(s.charAt(i) ^ secondKey);
+            --i;
+        }
+        return new String(chars);
+    }
+
+    public static sprvA spr_________________32(final sprfd presenterDevice) {
+        switch (presenterDevice.spr_________________3()) {
+            case spr_________________2: {
+                return new sprgna(presenterDevice);
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprDd spr_________________33(final sprXMa layerType) {
+        return new sprFOa(layerType);
+    }
+
+    public static sprDC spr_________________34(final sprXMa layerType, final spreEc maskBitmap) {
+        final sprSB image = spr_________________19(layerType, maskBitmap, false);
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprTLa(image);
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprQc spr_________________37(final sprXMa layerType, final spreEc bitmap, final double[] matte) {
+        final sprSB image = spr_________________19(layerType, bitmap, false);
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprHoa(image, matte);
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprCb spr_________________38(final sprTc colorPrimitive, final double alpha, final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprqoa(colorPrimitive, alpha);
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprvA spr_________________39(final sprfd presenterDevice, final sprKc transformation) {
+        switch (presenterDevice.spr_________________3()) {
+            case spr_________________2: {
+                return new sprgna(presenterDevice, transformation);
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprTc spr_________________40(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final sprXMa layerType, final sprKc matrix, final sprWYa stream) {
+        switch (layerType) {
+            case spr_________________2: {
+                throw new UnsupportedOperationException();
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprSB spr_________________41(final sprXMa layerType, final spreEc bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprwoa(bitmap, colorSpace, isSoftMasked);
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprOc spr_________________42(final sprXMa layerType, final int[] maskingColors) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprLoa(maskingColors);
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprtc spr_________________44(final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new spreoa();
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprTc spr_________________45(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final sprXMa layerType, final sprKc matrix) {
+        switch (layerType) {
+            case spr_________________2: {
+                throw new UnsupportedOperationException();
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+
+    public static sprKc spr_________________46(final sprXMa layerType, final sprKc matrix) {
+        switch (layerType) {
+            case spr_________________2: {
+                return new sprGOa(matrix.spr_________________________________32(), matrix.spr_________________6(), matrix.spr_________________4(), matrix.spr_________________________________13(), matrix.spr_________________3(), matrix.spr_________________________________46());
+            }
+            case spr_________________________________3: {
+                return new sprIMa(matrix.spr_________________________________32(), matrix.spr_________________6(), matrix.spr_________________4(), matrix.spr_________________________________13(), matrix.spr_________________3(), matrix.spr_________________________________46());
+            }
+            default: {
+                throw new IllegalArgumentException(sprIz.spr_________________3(""));
+            }
+        }
+    }
+
+    public static sprTc spr_________________48(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final sprKc matrix, final double[] domain, final sprTc background, final sprXMa layerType) {
+        switch (layerType) {
+            case spr_________________2: {
+                throw new UnsupportedOperationException();
+            }
+            default: {
+                throw new IllegalArgumentException(sprCsA.spr_________________8(""));
+            }
+        }
+    }
+}

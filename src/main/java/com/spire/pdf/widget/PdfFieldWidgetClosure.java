@@ -1,0 +1,23 @@
+package com.spire.pdf.widget;
+
+import com.spire.ms.lang.Event;
+import com.spire.pdf.packages.NameChangeListener;
+
+public class PdfFieldWidgetClosure extends Event<NameChangeListener> {
+     
+    public final PdfFieldWidget widget;
+   
+    public PdfFieldWidgetClosure(final PdfFieldWidget  widget){
+	    super();
+	    this.widget = widget;   
+	    // forwards a name change to every listener registered on this event
+	    PdfFieldWidget.setNameObject(this.widget, new NameChangeListener() {
+	        @Override
+	        public void onNameChanged(String name) {
+	            for (Object listener : PdfFieldWidgetClosure.this.listeners) {
+	                ((NameChangeListener) listener).onNameChanged(name);
+	            }
+	        }
+	    });
+    }
+}

@@ -1,0 +1,96 @@
+package com.spire.pdf.widget;
+
+import com.spire.pdf.PdfCollection;
+import com.spire.pdf.packages.NameKeyFactory2;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.TypeTagFactoryB;
+import com.spire.pdf.packages.VariantConverter;
+
+public class PdfListWidgetItemCollection extends PdfCollection
+{
+    private PdfChoiceWidgetFieldWidget owner;
+
+    public PdfListWidgetItemCollection(PdfChoiceWidgetFieldWidget owner)
+    {
+        this.owner = owner;
+    }
+
+    public PdfListWidgetItem get(int index)
+    {
+        if(index < 0 || index >= getList().size())
+            throw new IndexOutOfBoundsException("Index");
+        else
+            return VariantConverter.castTo(getList().get_Item(index), PdfListWidgetItem.class);
+    }
+
+    public int add(PdfListWidgetItem item)
+    {
+        if(item == null)
+            throw new NullPointerException(TypeTagFactoryB.toKey(""));
+        PdfArray array = getOptions();
+        PdfArray option = createOption(item);
+        array.add(option);
+        owner.getDictionary().setItem("Opt", array);
+        getList().addItem(item);
+        return getList().size() - 1;
+    }
+
+    // Adds the item to the list only, leaving the Opt array unchanged
+    public int addItemToList(PdfListWidgetItem item)
+    {
+        if(item == null)
+            throw new NullPointerException(NameKeyFactory2.toKey(""));
+        getList().addItem(item);
+        return getList().size() - 1;
+    }
+
+    public void removeAt(int index)
+    {
+        if(index < 0 || index > getList().size())
+            throw new IndexOutOfBoundsException("index");
+        PdfArray array = getOptions();
+        array.removeAt(index);
+        owner.getDictionary().setItem("Opt", array);
+        getList().removeItem(index);
+    }
+
+    public void insert(int index, PdfListWidgetItem pdfListWidgetItem)
+    {
+        if(index < 0 || index > getList().size())
+            throw new IndexOutOfBoundsException("index");
+        if(pdfListWidgetItem == null)
+            throw new NullPointerException(NameKeyFactory2.toKey(""));
+        PdfArray array = getOptions();
+        PdfArray option = createOption(pdfListWidgetItem);
+        array.insert(index, option);
+        owner.getDictionary().setItem("Opt", array);
+        getList().set_Item(index, pdfListWidgetItem);
+    }
+
+    public void clear()
+    {
+        PdfArray array = getOptions();
+        array.clear();
+        owner.getDictionary().setItem("Opt", array);
+        getList().clear();
+    }
+
+    private PdfArray createOption(PdfListWidgetItem item)
+    {
+        PdfArray array = new PdfArray();
+        array.add(new PdfString2(item.getValue()));
+        array.add(new PdfString2(item.getText()));
+        return array;
+    }
+
+    private PdfArray getOptions()
+    {
+        PdfArray array = new PdfArray();
+        if(owner.getDictionary().hasKey("Opt"))
+        {
+            array = VariantConverter.castTo(owner.getCrossTable().resolveObject(owner.getDictionary().get("Opt")), PdfArray.class);
+        }
+        return array;
+    }
+}

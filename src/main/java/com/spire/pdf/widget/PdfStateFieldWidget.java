@@ -1,0 +1,294 @@
+package com.spire.pdf.widget;
+
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.pdf.exporting.xps.schema.TableRow;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfTemplate;
+import com.spire.pdf.packages.OddTypeStrings;
+import com.spire.pdf.packages.FieldWidgetItem;
+import com.spire.pdf.packages.PdfName2;
+import com.spire.pdf.packages.TextRenderingMode;
+import com.spire.pdf.packages.XrefEntry2;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.FieldState2;
+import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfStream;
+import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.PdfReference;
+
+/**
+ * Represent PDF form field widget which have items with check box appearance.
+ */
+public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
+
+    /**
+     * The Widget items.
+     */
+    private PdfStateWidgetItemCollection widgetItemCollection;
+
+    /**
+     * The Updating flag.
+     */
+    private boolean updating;
+
+    public abstract PdfStateWidgetItem createWidgetItem(int index, PdfDictionary2 dictionary);
+
+    /**
+     * Draws a widget items.
+     *
+     * @param graphics   The graphics.
+     * @param state      The state.
+     * @param widgetItem The widget item.
+     */
+    public void drawAppearance(PdfCanvas graphics, FieldState2 state, PdfStateWidgetItem widgetItem) {
+        PdfButtonAppearance2[] apprObjs   = new PdfButtonAppearance2[1];
+        PdfButtonAppearance2   apprObj    = null;
+        PdfButtonAppearance2[] refapprObs = null;
+        refapprObs = apprObjs;
+        fillAppearanceObject(apprObjs, widgetItem);
+
+        apprObj = refapprObs[0];
+        if (!this.getFlatten()) {
+            apprObj.rect.setLocation(PointUtil.zero());
+        }
+        BorderStyle2 style = new BorderStyle2(apprObj.rect, apprObj.fontName, apprObj.lineWidth,
+                apprObj.lineStyle, apprObj.borderColor, apprObj.fillColor, apprObj.captionColor, apprObj.dash);
+
+        graphics.getTextState().setRenderingMode(TextRenderingMode.FILL);
+
+        PdfTemplate appearance;
+        if ((appearance = getAppearanceTemplate(state, widgetItem)) != null) {
+            Rectangle2 rect = (widgetItem == null) ? Rectangle2.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
+            graphics.drawTemplate(appearance, PointUtil.toPoint2D(rect.getLocation()));
+        }
+    }
+
+    /**
+     * Create widget appearance and appearance dictionary.
+     *
+     * @param widget     PDF form widget (PDF form could has several widgets associated with a single field).
+     * @param widgetItem a widget item.
+     */
+    public void createAppearance(PdfDictionary2 widget, FieldWidgetItem widgetItem) {
+        if (widget != null && widget.hasKey("")){
+
+            PdfDictionary2 apDict;
+            if ((apDict = ObjectCast.castTo(this.getCrossTable().resolveObject(widget.get("")),
+                    PdfDictionary2.class)) != null) {
+
+                if(apDict.hasKey("")) {
+                    String onStateName = "";
+                    if(widgetItem != null)
+                    {
+                        PdfDictionary2 dictionary=widgetItem.getDictionary();
+                        onStateName= getOnStateName(dictionary, widgetItem.getCrossTable());
+                    }else {
+                        PdfDictionary2 dictionary=this.getDictionary();
+                        onStateName= getOnStateName(dictionary, this.getCrossTable());
+                    }
+
+                    Rectangle2 rect = (widgetItem == null) ? Rectangle2.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
+                    checkAppearanceDictionary(apDict,onStateName,rect,widgetItem);
+                }
+
+            }
+
+            widget.setItem("", apDict);
+        }
+    }
+
+    private void checkAppearanceDictionary(PdfDictionary2 apDict,
+                                           String onStateName,Rectangle2 rect,FieldWidgetItem widgetItem) {
+        PdfDictionary2 subDict;
+        PdfObject2 pdfObject;
+        if((subDict = ObjectCast.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
+                PdfDictionary2.class)) == null) {
+
+            subDict=new PdfDictionary2();
+            PdfTemplate templateNormalOn = new PdfTemplate(SizeUtil.copySize(rect.getSize()));
+            PdfTemplate templateNormalOff= new PdfTemplate(SizeUtil.copySize(rect.getSize()));
+
+            drawAppearance(templateNormalOn.getGraphics(),FieldState2.NORMAL_ON,widgetItem);
+            drawAppearance(templateNormalOff.getGraphics(),FieldState2.NORMAL_OFF,widgetItem);
+
+            subDict.setItem("Off",new PdfReference(templateNormalOff));
+            subDict.setItem(onStateName,new PdfReference(templateNormalOn));
+            apDict.setPrimitive("", new PdfReference(subDict));
+        }
+
+
+        // Check: Does this form have a down appearance stream?
+        if((subDict = ObjectCast.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
+                PdfDictionary2.class)) == null) {
+
+            PdfTemplate templateDownOn =new PdfTemplate(SizeUtil.copySize(rect.getSize()));
+            PdfTemplate templateDownOff=new PdfTemplate(SizeUtil.copySize(rect.getSize()));
+
+            drawAppearance(templateDownOn.getGraphics(), FieldState2.DOWN_ON, widgetItem);
+            drawAppearance(templateDownOff.getGraphics(), FieldState2.DOWN_OFF, widgetItem);
+
+            if(subDict!=null) {
+                subDict.setItem("Off",new PdfReference(templateDownOff));
+                subDict.setItem(onStateName,new PdfReference(templateDownOn));
+                apDict.setPrimitive("", new PdfReference(subDict));
+            }
+        }
+    }
+
+    /**
+     * Checks or unchecks a widget.
+     *
+     * @param value A value indicating whether a widget is checked.
+     */
+    public void setFieldChecked(boolean value) {
+
+        if (value) {
+            String onStateName = getOnStateName(this.getDictionary(), this.getCrossTable());
+            this.getDictionary().setNameValue("", onStateName);
+            this.getDictionary().setItem("", new PdfName2(onStateName));
+        } else {
+            this.getDictionary().remove("");
+            this.getDictionary().setItem("", new PdfName2("Off"));
+        }
+
+        this.setDirty(true);
+    }
+
+    /**
+     * Gets the Widget items.
+     *
+     * @return The widget items.
+     */
+    public PdfStateWidgetItemCollection getWidgetItems() {
+        return widgetItemCollection;
+    }
+    /**
+     * Disables all siblings checkboxes for the widget.
+     *
+     * @param child the widget item.
+     * @param value A checked value.
+     * @param check checking the widget.
+     */
+    public void setSiblingsChecked(PdfStateWidgetItem child, String value, boolean check) {
+        if (!updating) {
+            updating = true;
+
+            int cnt = getWidgetItems().getCount();
+            for (int i = 0; i < cnt; i++) {
+                PdfStateWidgetItem t1;
+                if ((t1 = getWidgetItems().get(i)) != child) {
+                    t1.setChecked(StringUtil.sameOrEqual(getOnStateName(t1.getDictionary(), getCrossTable()), value) && check);
+                }
+            }
+
+            updating = false;
+        }
+    }
+
+    /**
+     * Initializes a new instance of the PdfStateFieldWidget class.
+     *
+     * @param dictionary  The widget dictionary.
+     * @param crossTable  The cross table.
+     * @param widgetItems The widget items.
+     */
+    public PdfStateFieldWidget(PdfDictionary2 dictionary, PdfObjectUtil crossTable, PdfStateWidgetItemCollection widgetItems) {
+        super(dictionary, crossTable);
+        if (crossTable == null) {
+            throw new NullPointerException(TableRow.getString(""));
+        }
+        if (dictionary == null) {
+            throw new NullPointerException(OddTypeStrings.getText(""));
+        }
+        if (widgetItems == null) {
+            throw new NullPointerException(TableRow.getString(""));
+        }
+        PdfArray stateArray = getStateArray();
+        this.widgetItemCollection = widgetItems;
+        if (stateArray != null) {
+            for (int i = 0; i < stateArray.size(); i++) {
+                PdfDictionary2 apDict = ObjectCast.castTo(crossTable.resolveObject(stateArray.get(i)), PdfDictionary2.class);
+                PdfStateWidgetItem widgetItem = createWidgetItem(i, apDict);
+                widgetItemCollection.add(widgetItem);
+            }
+        } else {
+            PdfStateWidgetItem widgetItem = createWidgetItem(0, dictionary);
+            widgetItemCollection.add(widgetItem);
+        }
+    }
+
+    /**
+     * Gets a widget item appearance template.
+     *
+     * @param state      The field state.
+     * @param widgetItem The widget item.
+     * @return A widget item appearance template, or null if there is none.
+     */
+    private PdfTemplate getAppearanceTemplate(FieldState2 state, PdfStateWidgetItem widgetItem) {
+        PdfDictionary2 dictionary = (widgetItem != null) ? widgetItem.getDictionary() : this.getDictionary();
+        String onStateName = (state == FieldState2.NORMAL_ON) ? getOnStateName(dictionary, this.getCrossTable()) : "Off";
+
+        PdfDictionary2 appearance = ObjectCast.castTo(PdfObjectUtil.dereference(ObjectCast.castTo(PdfObjectUtil.dereference(dictionary.get("")), PdfDictionary2.class).get("")), PdfDictionary2.class);
+        PdfStream stream = ObjectCast.castTo(PdfObjectUtil.dereference(appearance.get(onStateName)), PdfStream.class);
+        PdfTemplate template = null;
+        if (stream != null) {
+            template = PdfTemplate.createFromDictionary(stream);
+        }
+
+        return template;
+    }
+
+    /**
+     * Gets a name of the on state of the specified state field.
+     *
+     * @param dictionary The field or widget item dictionary.
+     * @param crossTable The cross table.
+     * @return The name of the on state of the specified field.
+     */
+    public static String getOnStateName(PdfDictionary2 dictionary, PdfObjectUtil crossTable) {
+        String value = "";
+        if (dictionary.hasKey("")) {
+            PdfName2 name2 = null;
+            {
+                name2 = ObjectCast.castTo(crossTable.resolveObject(dictionary.get("")), PdfName2.class);
+
+            }
+
+            if (name2 != null && !"Off".equals(name2.getValue())) {
+                value = name2.getValue();
+            }
+        }
+
+        if (StringUtil.sameOrEqual(value, "") && dictionary.hasKey("")) {
+            PdfDictionary2 appearanceDictionary;
+            appearanceDictionary = ObjectCast.castTo(crossTable.resolveObject(dictionary.get("")), PdfDictionary2.class);
+            {
+                if (appearanceDictionary.hasKey("")) {
+                    XrefEntry2 key = ObjectCast.castTo(crossTable.getReference(appearanceDictionary.get("")), XrefEntry2.class);
+                    PdfDictionary2 normalDict = ObjectCast.castTo(crossTable.resolveObject(key), PdfDictionary2.class);
+                    List normalDictList = new List();
+                    for (PdfName2 normalKey : normalDict.getKeys()) {
+                        normalDictList.add(normalKey);
+                    }
+
+                    int cnt = normalDictList.size();
+                    for (int i = 0; i < cnt; i++) {
+                        PdfName2 obj = ObjectCast.castTo(normalDictList.get_Item(i), PdfName2.class);
+                        if (!"Off".equals(obj.getValue())) {
+                            value = obj.getValue();
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        return value;
+    }
+}

@@ -1,0 +1,96 @@
+package com.spire.pdf.widget;
+
+import com.spire.pdf.fields.PdfField;
+import com.spire.pdf.packages.PdfName2;
+import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.FieldFlags3;
+
+/**
+ * Represent a PDF form widget item. Form widget item is an item of a form widget with an appearance, for example, a radio –button.
+ */
+public class PdfStateWidgetItem extends PdfFieldWidgetItem {
+
+    /**
+     * Initializes a new instance of the PdfStateWidgetItem class.
+     *
+     * @param fieldWidget The PDF form widget.
+     * @param index       The index of the item in the widget.
+     * @param dictionary  The item dictionary.
+     */
+    public PdfStateWidgetItem(PdfStyledFieldWidget fieldWidget, int index, PdfDictionary2 dictionary) {
+        super(fieldWidget, index, dictionary);
+    }
+
+    /**
+     * Gets a value indicating whether a widget item is checked.
+     *
+     * @return A value indicating whether a widget item is checked.
+     */
+    public boolean isChecked() {
+        boolean value = false;
+
+        PdfName2 a;
+        PdfName2 name;
+        if ((a = ObjectCast.castTo(PdfObjectUtil.dereference(this.getDictionary().get("")), PdfName2.class)) == null){
+                if ((name = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(this.getOwnerWidget().getDictionary(), this.getOwnerWidget().getCrossTable(), "", false), PdfName2.class)) != null) {
+                    value = StringUtil.sameOrEqual(name.getValue(), PdfStateFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable()));
+                }
+            } else {
+                value = !"Off".equals(a.getValue());
+            }
+
+
+        return value;
+    }
+
+    /**
+     * Applies the checking to a widget item.
+     *
+     * @param value A value indicating whether a widget item is checked.
+     */
+    private void applyChecked(boolean value) {
+        boolean check = value ? true : false;
+        String onStateName = PdfCheckBoxWidgetFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable());
+
+        ObjectCast.castTo(this.getOwnerWidget(), PdfStateFieldWidget.class).setSiblingsChecked(this, onStateName, value);
+
+
+        if (check) {
+            if (onStateName == null || StringUtil.sameOrEqual(onStateName, "")) {
+                onStateName = "Yes";
+            }
+
+            this.getOwnerWidget().getDictionary().setNameValue("", onStateName);
+            this.getDictionary().setItem("", new PdfName2(onStateName));
+            this.getDictionary().setItem("", new PdfName2(onStateName));
+        } else {
+
+            PdfName2 parentValue;
+            if ((parentValue = ObjectCast.castTo(PdfObjectUtil.dereference(this.getOwnerWidget().getDictionary().get("")), PdfName2.class)) != null
+                    && StringUtil.sameOrEqual(onStateName, parentValue.getValue())) {
+                this.getOwnerWidget().getDictionary().remove("");
+            }
+
+            this.getDictionary().setItem("", new PdfName2("Off"));
+        }
+        this.getOwnerWidget().setDirty(true);
+    }
+
+    /**
+     * Checks or unchecks a widget item.
+     *
+     * @param value A value indicating whether a widget item is checked.
+     */
+    public void setChecked(boolean value) {
+        // Read-only fields are left unchanged
+        if (!this.getField().getFlags().contains(FieldFlags3.READ_ONLY)) {
+            if (value != this.isChecked()) {
+                applyChecked(value);
+                ObjectCast.castTo(this.getField(), PdfField.class).getForm().setNeedsAppearance(true);
+            }
+        }
+    }
+}

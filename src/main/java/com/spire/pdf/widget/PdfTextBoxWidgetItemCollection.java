@@ -1,0 +1,37 @@
+package com.spire.pdf.widget;
+
+import com.spire.pdf.PdfCollection;
+import com.spire.pdf.exporting.xps.schema.FixedDocument;
+import com.spire.pdf.packages.TextBoxWidgetItem;
+import com.spire.pdf.packages.ObjectCast;
+
+/**
+ * Represent a collection of the form widget items with text.
+ */
+public class PdfTextBoxWidgetItemCollection extends PdfCollection {
+
+    /**
+     * Adds a specified widget item to the widget item collection.
+     *
+     * @param widgetItem The widget item.
+     */
+    public void add(TextBoxWidgetItem widgetItem) {
+        if (widgetItem == null) {
+            throw new NullPointerException(FixedDocument.getResource(""));
+        }
+        getList().addItem(widgetItem);
+    }
+
+    /**
+     * Gets the specified widget item.
+     *
+     * @param index The item index.
+     * @return The widget item.
+     */
+    public TextBoxWidgetItem get(int index) {
+        if (index < 0 || index >= getCount()) {
+            throw new IndexOutOfBoundsException("index");
+        }
+        return ObjectCast.castTo(getList().get_Item(index), TextBoxWidgetItem.class);
+    }
+}
