@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.xml.XmlWriter;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.Uri;
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.cryptography.RandomNumberGenerator;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ProxyAddress;
-import com.aspose.email.internal.threading.AsyncCallback;
+import com.aspose.email.system.AsyncCallback;
 
 class PendingOperation
 {
