@@ -33,6 +33,12 @@ public class FileStream extends Stream {
     private final boolean readable;
     private final boolean writable;
     private final long appendStart;
+    /** The position of the stream; the file pointer is moved to it before each access. */
+    private long position;
+    /** Bytes read ahead from the file, starting at file offset bufferStart. */
+    private final byte[] readBuffer = new byte[65536];
+    private int readLength;
+    private long bufferStart;
 
     public FileStream(String path, int mode) {
         this(path, mode, mode == ModeAppend ? AccessWrite : AccessReadWrite, 1);
@@ -92,6 +98,7 @@ public class FileStream extends Stream {
                 file.seek(file.length());
             }
             appendStart = mode == ModeAppend ? file.length() : 0;
+            position = file.getFilePointer();
         } catch (java.io.FileNotFoundException e) {
             throw new com.aspose.email.system.exceptions.UnauthorizedAccessException("Access to the path '" + path + "' is denied.", e);
         } catch (java.io.IOException e) {
@@ -141,11 +148,8 @@ public class FileStream extends Stream {
 
     @Override
     public long getPosition() {
-        try {
-            return file().getFilePointer();
-        } catch (java.io.IOException e) {
-            throw new IOException(e.getMessage(), e);
-        }
+        file();
+        return position;
     }
 
     @Override
@@ -170,9 +174,30 @@ public class FileStream extends Stream {
         if (count == 0) {
             return 0;
         }
+        RandomAccessFile f = file();
         try {
-            int n = file().read(buffer, offset, count);
-            return n < 0 ? 0 : n;
+            if (position < bufferStart || position >= bufferStart + readLength) {
+                if (count >= readBuffer.length) {
+                    f.seek(position);
+                    int n = f.read(buffer, offset, count);
+                    if (n <= 0) {
+                        return 0;
+                    }
+                    position += n;
+                    return n;
+                }
+                f.seek(position);
+                bufferStart = position;
+                readLength = Math.max(0, f.read(readBuffer, 0, readBuffer.length));
+                if (readLength == 0) {
+                    return 0;
+                }
+            }
+            int start = (int) (position - bufferStart);
+            int n = Math.min(count, readLength - start);
+            System.arraycopy(readBuffer, start, buffer, offset, n);
+            position += n;
+            return n;
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
         }
@@ -188,7 +213,7 @@ public class FileStream extends Stream {
                     target = offset;
                     break;
                 case SeekOrigin.Current:
-                    target = f.getFilePointer() + offset;
+                    target = position + offset;
                     break;
                 case SeekOrigin.End:
                     target = f.length() + offset;
@@ -202,7 +227,7 @@ public class FileStream extends Stream {
             if (target < appendStart) {
                 throw new IOException("Unable seek backward to overwrite data that previously existed in a file opened in Append mode.");
             }
-            f.seek(target);
+            position = target;
             return target;
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
@@ -218,11 +243,10 @@ public class FileStream extends Stream {
             throw new NotSupportedException("Stream does not support both writing and seeking.");
         }
         try {
-            RandomAccessFile f = file();
-            long pos = f.getFilePointer();
-            f.setLength(value);
-            if (pos > value) {
-                f.seek(value);
+            file().setLength(value);
+            readLength = 0;
+            if (position > value) {
+                position = value;
             }
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
@@ -236,7 +260,11 @@ public class FileStream extends Stream {
             throw new NotSupportedException("Stream does not support writing.");
         }
         try {
-            file().write(buffer, offset, count);
+            RandomAccessFile f = file();
+            f.seek(position);
+            f.write(buffer, offset, count);
+            position += count;
+            readLength = 0;
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
         }
