@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.types.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateInboxRulesRequestType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateInboxRulesResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfEmailAddressesType;

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UByteHelper;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.types.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateUserConfigurationResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateUserConfigurationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetMailTipsResponseMessageType;

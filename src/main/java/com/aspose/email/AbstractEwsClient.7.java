@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExportItemsResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExportItemsResponseType;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.Action;
 import com.aspose.email.system.EnumExtensions;

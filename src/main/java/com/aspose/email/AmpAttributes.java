@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.EnumExtensions;
 
 /** 

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.StringValidator;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.TextBuilder;
 
 public class AmpImage extends AmpComponent
 {

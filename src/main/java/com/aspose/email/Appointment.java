@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.streams.ActionHelper;
 import com.aspose.email.internal.streams.StreamAction;
-import com.aspose.email.internal.files.FileUtils;
+import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.numerics.StringHelper;

@@ -5,7 +5,7 @@ import com.aspose.email.internal.io.TextSource;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.xml.PropertyReader;
 import com.aspose.email.system.DateTime;

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.ObjectEquality;
-import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.Uri;
+import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.internal.util.NameTable;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringHelper;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.collections.IEnumerable;
 import com.aspose.email.system.collections.IEnumerator;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;

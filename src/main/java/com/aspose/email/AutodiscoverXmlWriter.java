@@ -4,7 +4,7 @@ import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.lang.CastHelper;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.runtime.Convertible;
-import com.aspose.email.internal.runtime.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.runtime.TypeInfo;
 import com.aspose.email.internal.text.BasicEncodingProvider;
 import com.aspose.email.internal.text.EncodingProvider;

@@ -6,7 +6,7 @@ import com.aspose.email.internal.regex.ParseResult;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.resources.ResourceLoader;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.xml.ElementNode;
 import com.aspose.email.internal.xml.QueryWriterBuffer;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.ArrayExtensions;
-import com.aspose.email.internal.collections.NameTable;
-import com.aspose.email.internal.common.StringExtensions;
+import com.aspose.email.internal.helpers.ArrayExtensions;
+import com.aspose.email.internal.util.NameTable;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.system.Action;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.Predicate;

@@ -626,7 +626,7 @@ public class CalendarRecurrence
 		{
 			return true;
 		}
-		if (com.aspose.email.internal.numerics.ObjectEquality.getType(obj) != com.aspose.email.internal.reflection.TypeHelper.typeOf(CalendarRecurrence.class))
+		if (com.aspose.email.internal.numerics.ObjectEquality.getType(obj) != com.aspose.email.internal.runtime.TypeHelper.typeOf(CalendarRecurrence.class))
 		{
 			return false;
 		}

@@ -96,7 +96,7 @@ class CellFormat extends Struct {
     static {
         defaultInstance = new CellFormat();
 
-        com.aspose.email.internal.factories.ArrayHelper.register(CellFormat.class,
+        com.aspose.email.internal.runtime.ArrayHelper.register(CellFormat.class,
                 new com.aspose.email.internal.factories.Factory() {
                   @Override
                   public Object newInstance() {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.IGenericList;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.EqualityComparer;
-import com.aspose.email.internal.encoding.EncodingInfo;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.numerics.EncodingInfo;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.globalization.CultureTypes;
 import com.aspose.email.internal.numerics.ObjectEquality;

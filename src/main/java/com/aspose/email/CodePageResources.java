@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.resources.ResourceManager;
 import com.aspose.email.system.io.Stream;

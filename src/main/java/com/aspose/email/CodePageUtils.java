@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.ae.EncodingEntry;
 import com.aspose.email.internal.ae.EncodingKind;
 import com.aspose.email.internal.ae.EncodingOptions;
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;
 import com.aspose.email.internal.numerics.StringHelper;
 
@@ -53,7 +53,7 @@ class CodePageUtils
 		return getEncodingByCodePage(encoding.getCodePage());
 	}
 
-	public static EncodingEntry[] getAllEncodings()
+	public static EncodingInfo[] getAllEncodings()
 	{
 		return EncodingProvider.getAll();
 	}

@@ -3,8 +3,8 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.NumberStrings;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.types.ArrayHelper;
-import com.aspose.email.internal.types.Factory;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.factories.Factory;
 import com.aspose.email.system.Struct;
 
      class ColorValue  extends Struct  {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.Predicate;

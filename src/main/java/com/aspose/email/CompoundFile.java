@@ -1,14 +1,14 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.d.FifoQueue;
 import com.aspose.email.internal.g.Diagnostics;
-import com.aspose.email.internal.hu.ArrayHelper;
-import com.aspose.email.internal.n.BinaryStreamWriter;
-import com.aspose.email.internal.n.FileUtils;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.io.BinaryStreamWriter;
+import com.aspose.email.internal.io.FileUtils;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.io.FileStream;
 import com.aspose.email.system.io.MemoryStream;

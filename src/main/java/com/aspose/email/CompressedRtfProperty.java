@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.Encoding;
+import com.aspose.email.internal.text.EncodingProvider;
 
 class CompressedRtfProperty extends MapiProperty
 {
@@ -73,7 +73,7 @@ class CompressedRtfProperty extends MapiProperty
 		{
 			String value = TextCodec.encodeHeader(sourceText);
 
-			Encoding encoding = null;
+			EncodingProvider encoding = null;
 			try
 			{
 				// detect the code page of the text
@@ -84,7 +84,7 @@ class CompressedRtfProperty extends MapiProperty
 			}
 			catch (RuntimeException ex)
 			{
-				encoding = Encoding.getDefault();
+				encoding = EncodingProvider.getDefault();
 			}
 
 			// encode the text

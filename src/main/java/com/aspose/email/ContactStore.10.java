@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.helpers.NameTable;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.numerics.StringHelper;

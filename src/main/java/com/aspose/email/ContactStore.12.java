@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.ShortHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UInt32Helper;
-import com.aspose.email.internal.hu.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

@@ -1,9 +1,9 @@
 package com.aspose.email;
-import com.aspose.email.internal.collections.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.xml.PropertyReader;
 import com.aspose.email.internal.xml.QueryWriterBuffer;
 import com.aspose.email.internal.io.TextSource;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.NotImplementedException;
 import com.aspose.email.system.io.Stream;

@@ -2,9 +2,9 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.Newline;
-import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.text.PathSplitter;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.regex.PathSplitter;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.Array;
 

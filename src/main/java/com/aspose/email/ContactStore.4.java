@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.NameTable;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.util.NameTable;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.Newline;
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;

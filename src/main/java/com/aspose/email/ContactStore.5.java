@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.collections.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.xml.NamespaceManager;

@@ -503,7 +503,7 @@ class ContactStore{
 							break;
 						case 311:
 							prefAddress = Base64Utils.toInt32(val);
-							contact.getPropertyValues().addItem(KnownPropertyList.POSTAL_ADDRESS_ID, com.aspose.email.internal.helpers.ArrayHelper.toBytes(prefAddress));
+							contact.getPropertyValues().addItem(KnownPropertyList.POSTAL_ADDRESS_ID, com.aspose.email.internal.runtime.ArrayHelper.toBytes(prefAddress));
 							break;
 						case 312:
 							contact.getPropertyValues().addItem(KnownPropertyList.ORIGINAL_AUTHOR_NAME, val);
@@ -525,13 +525,13 @@ class ContactStore{
 							long[] longTmp = {0L};
 							boolean isLongTmp = com.aspose.email.internal.numerics.LongHelper.tryParse(val, longTmp);
 							if (isLongTmp)
-								contact.getPropertyValues().addItem(KnownPropertyList.CALENDAR_GEO_LATITUDE, com.aspose.email.internal.helpers.ArrayHelper.toBytes(longTmp[0]));
+								contact.getPropertyValues().addItem(KnownPropertyList.CALENDAR_GEO_LATITUDE, com.aspose.email.internal.runtime.ArrayHelper.toBytes(longTmp[0]));
 							break;
 						case 318:
 							long[] longTmp2 = {0L};
 							boolean isLongTmp2 = com.aspose.email.internal.numerics.LongHelper.tryParse(val, longTmp2);
 							if (isLongTmp2)
-								contact.getPropertyValues().addItem(KnownPropertyList.CALENDAR_GEO_LATITUDE, com.aspose.email.internal.helpers.ArrayHelper.toBytes(longTmp2[0]));
+								contact.getPropertyValues().addItem(KnownPropertyList.CALENDAR_GEO_LATITUDE, com.aspose.email.internal.runtime.ArrayHelper.toBytes(longTmp2[0]));
 							break;
 						case 326:
 							contact.getPropertyValues().addItem(KnownPropertyList.USER_CERTIFICATE, val);
@@ -641,5 +641,5 @@ class ContactStore{
 			dest.setMailingAddress(true);
 		return contact;
 	}
-	private static final com.aspose.email.internal.helpers.NameTable categoryMap;
+	private static final com.aspose.email.internal.util.NameTable categoryMap;
 }

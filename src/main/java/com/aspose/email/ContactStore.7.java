@@ -4,7 +4,7 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.xml.VCardWriter;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.lookup.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;

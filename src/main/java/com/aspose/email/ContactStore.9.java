@@ -96,18 +96,18 @@ class ContactStore
         }
     }
 
-    private String getPropertyText(com.aspose.email.internal.nodes.QueryNode node, String name)
+    private String getPropertyText(com.aspose.email.internal.xml.QueryNode node, String name)
     {
         return getFilteredPropertyText(node, name, null);
     }
 
-    private String getFilteredPropertyText(com.aspose.email.internal.nodes.QueryNode node, String name, NodeFilter filter)
+    private String getFilteredPropertyText(com.aspose.email.internal.xml.QueryNode node, String name, NodeFilter filter)
     {
-        com.aspose.email.internal.nodes.QueryNode propertyNode = (filter != null) ? node.findNode(name, filter) : node.findNode(name);
+        com.aspose.email.internal.xml.QueryNode propertyNode = (filter != null) ? node.findNode(name, filter) : node.findNode(name);
         return (propertyNode == null) ? "" : WebEncoder.decodeEntities(propertyNode.getText());
     }
 
-    static String getPropertyValue(com.aspose.email.internal.nodes.QueryNode node, String name)
+    static String getPropertyValue(com.aspose.email.internal.xml.QueryNode node, String name)
     {
         if (node == null)
         {
@@ -119,7 +119,7 @@ class ContactStore
         return (field != null) ? field.getValue() : StringHelper.EMPTY;
     }
 
-    private PostalAddress readPostalAddress(com.aspose.email.internal.nodes.QueryNode node)
+    private PostalAddress readPostalAddress(com.aspose.email.internal.xml.QueryNode node)
     {
         PostalAddress ret = new PostalAddress();
         String value = getPropertyValue(node, VCardParameterNames.CONSTANT_02);

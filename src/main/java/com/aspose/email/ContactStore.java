@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.ai.ContactStream;
 import com.aspose.email.internal.ai.IImperativeStore;
 import com.aspose.email.internal.ai.RecordExtractor;
-import com.aspose.email.internal.hu.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 class ContactStore {

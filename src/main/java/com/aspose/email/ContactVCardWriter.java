@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.StringSwitchMap;
+import com.aspose.email.internal.lookup.StringSwitchMap;
 import com.aspose.email.internal.numerics.Newline;
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.hu.NameTable;
+import com.aspose.email.internal.util.NameTable;
 
 /**
  * Class that helps write contact information to XML format.

@@ -5,7 +5,7 @@ import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.FormatException;
-import com.aspose.email.internal.collections.NameTable;
+import com.aspose.email.internal.util.NameTable;
 
 /**
  * Allows applications to work with media types.

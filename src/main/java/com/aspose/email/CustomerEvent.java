@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.text.StringExtensions;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.system.DateTime;
 
 import java.util.Date;

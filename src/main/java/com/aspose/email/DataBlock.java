@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.IntegerHelper;
-import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.exceptions.ArgumentNullException;

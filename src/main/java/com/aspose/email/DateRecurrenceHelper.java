@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.m.CultureCalendar;
-import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentException;
 

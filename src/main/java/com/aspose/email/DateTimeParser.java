@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.parsing.ParseResult;
-import com.aspose.email.internal.parsing.PathSplitter;
+import com.aspose.email.internal.regex.ParseResult;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.exceptions.FormatException;

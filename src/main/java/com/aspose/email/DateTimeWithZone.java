@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.paths.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.FormatException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.io.PathUtils;
 import com.aspose.email.internal.io.SyncTextReader;
 import com.aspose.email.internal.numerics.ComparerFactory;

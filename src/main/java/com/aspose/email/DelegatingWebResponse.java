@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.net.HeaderName;
 import com.aspose.email.internal.net.WebResponseBase;
 import com.aspose.email.internal.net.WebResponseImpl;

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.cryptography.AlternateHashProvider;
 import com.aspose.email.internal.cryptography.DefaultHashProvider;
 import com.aspose.email.internal.cryptography.HashProvider;
-import com.aspose.email.internal.formatting.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;

@@ -4,7 +4,7 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.IntMath;
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.io.BinaryStreamWriter;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.MemoryStream;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 class DocumentPropertyWriter extends MapiPropertyLoader
 {

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.types.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 public class ESearchOptions extends QueryField
 {

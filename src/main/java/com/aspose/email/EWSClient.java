@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.ParsedUrl;
 import com.aspose.email.internal.net.ActivatorHelper;
-import com.aspose.email.internal.net.CredentialsHelper;
+import com.aspose.email.internal.o.CredentialsHelper;
 import com.aspose.email.internal.net.NtlmAuthHandler;
 import com.aspose.email.internal.net.WebRequest;
 import com.aspose.email.internal.net.WebResponse;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.cryptography.Base64DecodeTransform;
-import com.aspose.email.internal.helpers.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.io.PathUtils;
 import com.aspose.email.internal.numerics.Base64Utils;

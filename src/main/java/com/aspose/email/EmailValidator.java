@@ -2,12 +2,12 @@ package com.aspose.email;
 
 import com.aspose.email.internal.async.AsyncInvoker;
 import com.aspose.email.internal.async.AsyncWorkItem;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.net.DnsResolver;
 import com.aspose.email.internal.net.NetworkEndPoint;
 import com.aspose.email.internal.net.ProxyAddress;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.patterns.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.sockets.TcpSocket;
 import com.aspose.email.internal.threading.AsyncOperationResult;
 import com.aspose.email.system.AsyncCallback;

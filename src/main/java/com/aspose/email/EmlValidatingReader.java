@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.RandomSource;
-import com.aspose.email.internal.lang.StringHelper;
-import com.aspose.email.internal.lookup.NameTable;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 
 class ErrorCodeException extends AsposeException {
     private int errorCode;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.IntegerHelper;
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.io.PathHelper;
 
 /** 
@@ -99,10 +99,10 @@ public final class ExchangeAttachmentInfo
 	}
 	
 	
-	private static final com.aspose.email.internal.runtime.NameTable fieldKindMatcher;	
+	private static final com.aspose.email.internal.util.NameTable fieldKindMatcher;	
 	static
 	{
-		fieldKindMatcher = new com.aspose.email.internal.runtime.NameTable(
+		fieldKindMatcher = new com.aspose.email.internal.util.NameTable(
 			MessageDecoder.decode(new byte[]{}),
 			MessageDecoder.decode(new byte[]{}),
 			MessageDecoder.decode(new byte[]{}));

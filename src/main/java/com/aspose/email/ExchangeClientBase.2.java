@@ -1,7 +1,7 @@
 package com.aspose.email;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.threading.ResourceGuard;
-import com.aspose.email.internal.utils.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseType;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.core.TypeHelper;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
-import com.aspose.email.internal.boxing.Boxing;
-import com.aspose.email.internal.lang.IntegerExtensions;
+import com.aspose.email.internal.runtime.Boxing;
+import com.aspose.email.internal.numerics.IntegerExtensions;
 import com.aspose.email.internal.numerics.LongHelper;
-import com.aspose.email.internal.lang.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;

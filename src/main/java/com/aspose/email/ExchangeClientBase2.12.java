@@ -1,12 +1,12 @@
 package com.aspose.email;
-import com.aspose.email.internal.conversion.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.Decimal;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.text.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BasePathToElementType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MapiPropertyTypeType;

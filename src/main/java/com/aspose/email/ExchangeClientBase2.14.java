@@ -2,7 +2,7 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.TypeDescriptor;
-import com.aspose.email.internal.operators.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemType;

@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.helpers.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderResponseType;

@@ -2,7 +2,7 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.IntMath;
-import com.aspose.email.internal.common.StringHelper;
-import com.aspose.email.internal.helpers.ArrayHelper;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 import com.aspose.email.internal.globalization.CultureHelper;
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.io.StreamAction;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.io.StreamActionRunner;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;

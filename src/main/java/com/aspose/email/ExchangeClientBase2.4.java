@@ -68,7 +68,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
         GetAttachmentResponseType response = this.createServiceBinding().getAttachment(request);
         Dictionary<String, Attachment> dic = new Dictionary<String, Attachment>();
         for (ResponseMessageType m : response.getResponseMessages().getItems()) {
-            if ((m.getResponseClass() == ResponseClassType.SUCCESS) && (com.aspose.email.internal.lang.ArrayHelper.isInstance(m, AttachmentInfoResponseMessageType.class))) {
+            if ((m.getResponseClass() == ResponseClassType.SUCCESS) && (com.aspose.email.internal.runtime.ArrayHelper.isInstance(m, AttachmentInfoResponseMessageType.class))) {
                 AttachmentInfoResponseMessageType msg = (AttachmentInfoResponseMessageType) ((m instanceof AttachmentInfoResponseMessageType) ? m : null);
                 for (AttachmentType att : msg.getAttachments().getItemAttachmentOrFileAttachment()) {
                     if (att != null) {
@@ -95,7 +95,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
         ct = (StringHelper.isNullOrEmpty(at.getContentType())) ? null : new ContentType(at.getContentType());
 
-        FileAttachmentType att = com.aspose.email.internal.lang.ArrayHelper.safeCast(at, FileAttachmentType.class);
+        FileAttachmentType att = com.aspose.email.internal.runtime.ArrayHelper.safeCast(at, FileAttachmentType.class);
         if (att != null) {
             // contact photos are skipped when requested
             if (att.isContactPhotoSpecified() && att.isContactPhoto() && loadMIMEContents) {
@@ -105,13 +105,13 @@ abstract class ExchangeClientBase2 extends EWSClient {
             if (att.getContent() != null) {
                 stream = new MemoryStream(att.getContent());
             }
-        } else if (com.aspose.email.internal.lang.ArrayHelper.isInstance(at, ItemAttachmentType.class)) {
+        } else if (com.aspose.email.internal.runtime.ArrayHelper.isInstance(at, ItemAttachmentType.class)) {
             ItemType it = ((ItemAttachmentType) at).getItem();
             if (it.getMimeContent() != null) {
                 stream = new MemoryStream(Base64Utils.fromBase64String(it.getMimeContent().getValue()));
             }
 
-            if (com.aspose.email.internal.lang.ArrayHelper.isInstance(it, MessageType.class)) {
+            if (com.aspose.email.internal.runtime.ArrayHelper.isInstance(it, MessageType.class)) {
                 ct = new ContentType(MessageDecoder.decode(new byte[] {}));
                 if ((it.getMimeContent() != null) && (!StringHelper.isNullOrEmpty(it.getMimeContent().getCharacterSet()))) {
                     ct.setCharSet(it.getMimeContent().getCharacterSet());
@@ -292,7 +292,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
         UpdateFolderResponseType response = this.createServiceBinding().updateFolder(request);
         if (response.getResponseMessages().getItems().get(0).getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.lang.ArrayHelper.box(response.getResponseMessages().getItems().get(0).getResponseCode()), response.getResponseMessages().getItems().get(0).getMessageText() }));
+            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.runtime.ArrayHelper.box(response.getResponseMessages().getItems().get(0).getResponseCode()), response.getResponseMessages().getItems().get(0).getMessageText() }));
         }
     }
 
@@ -317,7 +317,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
         GetFolderResponseType response = this.createServiceBinding().getFolder(request);
         if (response.getResponseMessages().getItems().get(0).getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.lang.ArrayHelper.box(response.getResponseMessages().getItems().get(0).getResponseCode()), response.getResponseMessages().getItems().get(0).getMessageText() }));
+            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.runtime.ArrayHelper.box(response.getResponseMessages().getItems().get(0).getResponseCode()), response.getResponseMessages().getItems().get(0).getMessageText() }));
         }
 
         FolderInfoResponseMessageType folderResult = (FolderInfoResponseMessageType) ((response.getResponseMessages().getItems().get(0) instanceof FolderInfoResponseMessageType) ? response.getResponseMessages().getItems().get(0) : null);
@@ -433,7 +433,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
         AddDelegateResponseMessageType response = this.createServiceBinding().addDelegate(request);
         if (response.getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.lang.ArrayHelper.box(response.getResponseCode()), response.getMessageText() }));
+            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.runtime.ArrayHelper.box(response.getResponseCode()), response.getMessageText() }));
         }
 
         checkDelegateResponses(response.getResponseMessagesArray(), request.getDelegateUsersArray());
@@ -463,7 +463,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
         GetDelegateResponseMessageType response = this.createServiceBinding().getDelegate(request);
         if (response.getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.lang.ArrayHelper.box(response.getResponseCode()), response.getMessageText() }));
+            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.runtime.ArrayHelper.box(response.getResponseCode()), response.getMessageText() }));
         }
 
         ExchangeDelegateUserCollection userList = new ExchangeDelegateUserCollection();

@@ -1,7 +1,7 @@
 package com.aspose.email;
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.io.ActionHelper;
-import com.aspose.email.internal.io.StreamAction;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.streams.ActionHelper;
+import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DelegateUserResponseMessageType;

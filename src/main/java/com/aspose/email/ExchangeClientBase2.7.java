@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ah.ResourceGuard;
-import com.aspose.email.internal.numerics.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.numerics.SystemExtensions;
 import com.aspose.email.internal.hu.GeneralExtensions;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;

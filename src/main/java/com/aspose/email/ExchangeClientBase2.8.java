@@ -155,7 +155,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
         message.isDraft(false);
         SoapMessageProcessor soapBuilder = createSoapMessageProcessor();
 
-        ExchangeMessageSummary summary = com.aspose.email.internal.helpers.ArrayHelper.castAs(referenceMessage,
+        ExchangeMessageSummary summary = com.aspose.email.internal.runtime.ArrayHelper.castAs(referenceMessage,
                 ExchangeMessageSummary.class);
         itemType.setReferenceItemId(new ItemIdType());
         itemType.getReferenceItemId().setId(summary.getUniqueUri());
@@ -172,7 +172,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
                 new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
         for (String key : message.getHeaders().getAllKeys()) {
             Object t = message.getHeaders().getValueObject(key);
-            if (com.aspose.email.internal.helpers.ArrayHelper.isInstanceOf(t, String.class)) {
+            if (com.aspose.email.internal.runtime.ArrayHelper.isInstanceOf(t, String.class)) {
                 PathToExtendedFieldType path = new PathToExtendedFieldType();
                 path.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
                 path.setPropertyName(key);
@@ -185,9 +185,9 @@ abstract class ExchangeClientBase2 extends EWSClient {
             }
         }
 
-        if (headers.size() > 0 && !com.aspose.email.internal.helpers.ArrayHelper.isInstanceOf(itemType, ForwardItemType.class) &&
-                !com.aspose.email.internal.helpers.ArrayHelper.isInstanceOf(itemType, ReplyToItemType.class) &&
-                !com.aspose.email.internal.helpers.ArrayHelper.isInstanceOf(itemType, ReplyAllToItemType.class)) {
+        if (headers.size() > 0 && !com.aspose.email.internal.runtime.ArrayHelper.isInstanceOf(itemType, ForwardItemType.class) &&
+                !com.aspose.email.internal.runtime.ArrayHelper.isInstanceOf(itemType, ReplyToItemType.class) &&
+                !com.aspose.email.internal.runtime.ArrayHelper.isInstanceOf(itemType, ReplyAllToItemType.class)) {
             itemType.setExtendedProperty
                     ((ExtendedPropertyType[]) headers.toArray
                             (new ExtendedPropertyType[0]));
@@ -206,7 +206,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
         if (info.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(
                     StringHelper.format(errorMessage,
-                            new Object[]{com.aspose.email.internal.helpers.ArrayHelper.enumName(info.getResponseCode()), info.getMessageText()}));
+                            new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(info.getResponseCode()), info.getMessageText()}));
         }
 
 
@@ -247,7 +247,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
                 if (ati.getResponseClass() != ResponseClassType.SUCCESS) {
                     throw new ExchangeException(
                             StringHelper.format(errorMessage,
-                                    new Object[]{com.aspose.email.internal.helpers.ArrayHelper.enumName(ati.getResponseCode()), ati.getMessageText()}));
+                                    new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(ati.getResponseCode()), ati.getMessageText()}));
                 }
             }
 
@@ -281,7 +281,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
         if (respm.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(
                     StringHelper.format(errorMessage,
-                            new Object[]{com.aspose.email.internal.helpers.ArrayHelper.enumName(respm.getResponseCode()), respm.getMessageText()}));
+                            new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(respm.getResponseCode()), respm.getMessageText()}));
         }
     }
 
@@ -461,7 +461,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
         if (namesMessage.getResponseClass() == ResponseClassType.ERROR) {
             throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}),
-                    new Object[]{com.aspose.email.internal.helpers.ArrayHelper.enumName(namesMessage.getResponseCode()),
+                    new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(namesMessage.getResponseCode()),
                             namesMessage.getMessageText()}));
         }
         if (namesMessage.getResolutionSet() == null || namesMessage.getResolutionSet().getResolution() == null || namesMessage.getResolutionSet().getResolution().size() < 1) {
@@ -494,7 +494,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
                 .getFolder(folders).getResponseMessages().getItems().get(0);
         if (message.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}),
-                    new Object[]{com.aspose.email.internal.helpers.ArrayHelper.enumName(message.getResponseCode()),
+                    new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(message.getResponseCode()),
                             message.getMessageText()}));
         }
         return StringHelper.replace(BitConverter.toString(
@@ -514,7 +514,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
         ConvertIdResponseMessageType message = (ConvertIdResponseMessageType) createSoapMessageProcessor().convertId(convertId).getResponseMessages().getItems().get(0);
         if (message.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}),
-                    new Object[]{com.aspose.email.internal.helpers.ArrayHelper.enumName(message.getResponseCode()),
+                    new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(message.getResponseCode()),
                             message.getMessageText()}));
         }
         return ((AlternateIdType) message.getAlternateId()).getId();

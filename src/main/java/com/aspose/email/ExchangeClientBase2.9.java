@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ai.QueryNode;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.xml.QueryNode;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AndType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BasePathToElementType;

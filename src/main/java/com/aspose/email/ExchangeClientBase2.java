@@ -1,12 +1,12 @@
 package com.aspose.email;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UInt32Helper;
-import com.aspose.email.internal.hu.ConvertHelper;
+import com.aspose.email.internal.numerics.ConvertHelper;
 import com.aspose.email.internal.o.CredentialsHelper;
-import com.aspose.email.internal.o.NtlmAuthHandler;
+import com.aspose.email.internal.net.NtlmAuthHandler;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderType;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 
 /** 
  Represents distribution list from Exchange server.

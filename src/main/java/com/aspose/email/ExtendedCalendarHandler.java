@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.collections.generic.KeyValuePair;

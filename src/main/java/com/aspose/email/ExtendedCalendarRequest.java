@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.BooleanHelper;
 import com.aspose.email.internal.f.QueryParameterCollection;
 import com.aspose.email.system.io.StreamReader;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.ArrayExtensions;
+import com.aspose.email.internal.helpers.ArrayExtensions;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.Predicate;
 

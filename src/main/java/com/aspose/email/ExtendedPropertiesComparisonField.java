@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.helpers.ObjectHelper;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.NumericStrings;

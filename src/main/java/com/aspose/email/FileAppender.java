@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.ah.ResourceWriter;
 import com.aspose.email.internal.ah.WriteMode;
 import com.aspose.email.internal.numerics.RandomSource;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.n.DirectoryHelper;
-import com.aspose.email.internal.n.LicenseFile;
-import com.aspose.email.internal.n.PathUtils;
+import com.aspose.email.internal.io.DirectoryHelper;
+import com.aspose.email.internal.io.LicenseFile;
+import com.aspose.email.internal.io.PathUtils;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.io.PathUtils;
 import com.aspose.email.internal.numerics.Base64Utils;
@@ -8,7 +8,7 @@ import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.types.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.utilities.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.http.HttpRequest;
+import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.xml.XmlDocument;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.http.HttpRequest;
+import com.aspose.email.internal.net.HttpRequest;
 
 class GetGroupContactsRequest extends GetAllContactsRequest
 {

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.strings.StringExtensions;
 
 class ImapAttachmentFetchCommand extends ImapFetchCommand

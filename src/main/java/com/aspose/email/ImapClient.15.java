@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.streams.ActionHelper;
 import com.aspose.email.internal.streams.StreamAction;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

@@ -381,7 +381,7 @@ public final class ImapClient extends CredentialsByHostClient
 	/// <returns>Array of<see cref="ImapQuota" /> objects that represents quota on the IMAP server.</returns>
 	public final ImapQuota[] endSetQuota(IAsyncResult asyncResult)
 	{
-		return com.aspose.email.internal.arrays.ArrayHelper.castTo(endAsyncOperation(asyncResult), ImapQuota[].class);
+		return com.aspose.email.internal.runtime.ArrayHelper.castTo(endAsyncOperation(asyncResult), ImapQuota[].class);
 	}
 
 	/// <summary>

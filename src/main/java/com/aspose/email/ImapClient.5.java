@@ -21,7 +21,7 @@ public  final class ImapClient extends com.aspose.email.CredentialsByHostClient
      */
     public final String[] endClientCapabilities(IAsyncResult asyncResult)
     {
-        return com.aspose.email.internal.collections.ArrayHelper.cast(finishOperation(asyncResult), String[].class);
+        return com.aspose.email.internal.runtime.ArrayHelper.cast(finishOperation(asyncResult), String[].class);
     }
     
     /**

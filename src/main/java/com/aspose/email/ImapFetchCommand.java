@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.Stack;
-import com.aspose.email.internal.lookup.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;

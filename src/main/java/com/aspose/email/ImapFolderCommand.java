@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 class ImapFolderCommand extends ImapCommand
 {

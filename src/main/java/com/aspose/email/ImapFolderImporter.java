@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringHelper;
-import com.aspose.email.internal.util.PathSplitter;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.collections.generic.List;

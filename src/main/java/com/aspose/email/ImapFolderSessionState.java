@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 final class ImapFolderSessionState extends ConnectionHandle {
 

@@ -95,7 +95,7 @@ class ImapIdleCommand extends ImapCommand {
 
     @Override
     public void handleResponse() {
-        ImapResponseLine[] lines = com.aspose.email.internal.util.ArrayHelper.cast(getRawResponse(), ImapResponseLine[].class);
+        ImapResponseLine[] lines = com.aspose.email.internal.runtime.ArrayHelper.cast(getRawResponse(), ImapResponseLine[].class);
         ImapResponseLine lastLine = (lines == null || lines.length <= 0 ? null : lines[lines.length - 1]);
 
         if (lastLine == null) {

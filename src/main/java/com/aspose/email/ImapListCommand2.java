@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.paths.PathMatch;
-import com.aspose.email.internal.paths.PathSplitter;
+import com.aspose.email.internal.regex.PathMatch;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.util.NameTable;
 

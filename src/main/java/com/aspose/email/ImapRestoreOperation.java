@@ -68,7 +68,7 @@ class ImapRestoreOperation extends ImapOperationBase
 			{
 				for (ImapFolderInfo info : this.settings.getFolders())
 				{
-					String[] path = com.aspose.email.internal.paths.PathSplitter.split(info.getName(), this.rootPath);
+					String[] path = com.aspose.email.internal.regex.PathSplitter.split(info.getName(), this.rootPath);
 					FolderInfo folder = this.storage.getRootFolder();
 					for (int i = 0; i < path.length; i++)
 					{
@@ -287,7 +287,7 @@ class ImapRestoreOperation extends ImapOperationBase
 						catch (ImapException e)
 						{
 							// drop the messages that were already appended before retrying
-							AppendMessagesResult result = com.aspose.email.internal.conversion.ArrayHelper.tryCast(e.getErrorDetails(), AppendMessagesResult.class);
+							AppendMessagesResult result = com.aspose.email.internal.runtime.ArrayHelper.tryCast(e.getErrorDetails(), AppendMessagesResult.class);
 							if (result != null)
 							{
 								Iterator iterator = result.getSucceeded().iterator();
@@ -323,7 +323,7 @@ class ImapRestoreOperation extends ImapOperationBase
 					catch (ImapException e)
 					{
 
-						AppendMessagesResult result = com.aspose.email.internal.conversion.ArrayHelper.tryCast(
+						AppendMessagesResult result = com.aspose.email.internal.runtime.ArrayHelper.tryCast(
 								e.getErrorDetails(),
 								AppendMessagesResult.class);
 						if (result != null)

@@ -6,7 +6,7 @@ import com.aspose.email.internal.regex.MatchGroup;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.regex.PatternMatch;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.List;

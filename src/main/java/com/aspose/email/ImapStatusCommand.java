@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.parsing.MatchResult;
-import com.aspose.email.internal.parsing.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.text.TextBuilder;
 
 class ImapStatusCommand extends ImapCommand {

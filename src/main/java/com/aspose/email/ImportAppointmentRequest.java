@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.internal.numerics.StringExtensions;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.system.io.StreamReader;
 
 class ImportAppointmentRequest extends GmailMessageReader {

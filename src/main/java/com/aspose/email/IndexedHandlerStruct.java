@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.ObjectEquality;
-import com.aspose.email.internal.hu.ArrayHelper;
-import com.aspose.email.internal.hu.Factory;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.factories.Factory;
 import com.aspose.email.system.Struct;
 
 class IndexedHandlerStruct extends Struct {

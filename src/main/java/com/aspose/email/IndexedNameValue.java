@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.xml.NameTable;
+import com.aspose.email.internal.util.NameTable;
 
 final class IndexedNameValue
 {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.names.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.StringHelper;
 
 // Builds the default item lists and item objects from decoded strings, and holds the static name table.

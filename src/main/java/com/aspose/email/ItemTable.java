@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.streams.MapiStreamReader;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.binary.MapiStreamReader;
-import com.aspose.email.internal.types.ProxyAddress;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.internal.net.ProxyAddress;
 import com.aspose.email.system.io.MemoryStream;
 
 class KeyHeader extends BinaryRecord

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.binary.MapiStreamWriter;
+import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.collections.generic.SortedList;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.globalization.CultureHelper;
-import com.aspose.email.internal.lookup.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.platform.KeyResources;

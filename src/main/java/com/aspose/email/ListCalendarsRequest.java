@@ -4,7 +4,7 @@ import com.aspose.email.internal.numerics.BoolConverter;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.web.QueryParameterCollection;
+import com.aspose.email.internal.f.QueryParameterCollection;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.ArrayList;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.numerics.TextBuilder;
+import com.aspose.email.internal.text.TextBuilder;
 
 /**
  * Holds address and name parts of a single mailbox address.

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.CharHelper;
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.regex.PathSplitter;
-import com.aspose.email.internal.text.EncodingInfo;
+import com.aspose.email.internal.numerics.EncodingInfo;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.TextEncoding;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.Action;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,10 +1,10 @@
 package com.aspose.email;
-import com.aspose.email.internal.lookup.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.DoubleHelper;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.RandomSource;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.text.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;

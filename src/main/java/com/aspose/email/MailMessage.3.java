@@ -1,15 +1,15 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.aa.SignatureOptions;
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.DoubleHelper;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.RandomSource;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.ht.ActionHelper;
-import com.aspose.email.internal.ht.StreamAction;
-import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.streams.ActionHelper;
+import com.aspose.email.internal.streams.StreamAction;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.z.SigningContext;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;

@@ -8,7 +8,7 @@ import com.aspose.email.internal.numerics.DoubleHelper;
 import com.aspose.email.internal.numerics.RandomSource;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.DoubleHelper;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.RandomSource;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.d.ListWrapper;
-import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.Dictionary;

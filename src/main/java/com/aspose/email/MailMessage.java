@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.lang.ArrayHelper;
-import com.aspose.email.internal.files.FileUtils;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.BoolConverter;
 import com.aspose.email.internal.numerics.DoubleHelper;

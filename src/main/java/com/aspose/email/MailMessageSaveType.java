@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 /// Represents MailMessage Save Format.
 public final class MailMessageSaveType {

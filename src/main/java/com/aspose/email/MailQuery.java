@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.parsing.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.xml.QueryField;
 import com.aspose.email.internal.xml.QueryNode;
@@ -9,7 +9,7 @@ import com.aspose.email.internal.xml.QuerySchema;
 import com.aspose.email.internal.xml.QueryWriterBuffer;
 import com.aspose.email.internal.xml.XmlWriter;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.CharHelper;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.system.collections.generic.Dictionary;

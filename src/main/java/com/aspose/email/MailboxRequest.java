@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 class MailboxRequest extends ClientOperation {
     public MailboxRequest(IConnection connection, String mailbox, String query) {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.io.FileUtils;
-import com.aspose.email.internal.lang.ObjectExt;
+import com.aspose.email.internal.numerics.ObjectExt;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.FileNameValue;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.hu.ArrayHelper;
-import com.aspose.email.internal.hu.NameTable;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.ht.StreamOperation;
 import com.aspose.email.internal.ht.StreamRunner;
 import com.aspose.email.system.DateTime;

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.ConvertHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.hu.ArrayHelper;
-import com.aspose.email.internal.hu.NameTable;
-import com.aspose.email.internal.n.MapiStreamReader;
-import com.aspose.email.internal.n.MapiStreamWriter;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.util.NameTable;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.streams.MapiStreamReader;
-import com.aspose.email.internal.streams.MapiStreamWriter;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.streams.MapiStreamReader;
-import com.aspose.email.internal.streams.MapiStreamWriter;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.streams.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 
 /**
  * Contains weekly recurrence pattern information from MAPI properties.

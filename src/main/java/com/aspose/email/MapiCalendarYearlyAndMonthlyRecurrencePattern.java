@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 
 /**
  * Represents the occurrence pattern of the recurrence

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.converters.PathSplitter;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.regex.PathSplitter;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.streams.OutputStreamAction;
 import com.aspose.email.internal.streams.OutputStreamRunner;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
@@ -514,17 +514,17 @@ public final class MapiContact extends MapiMessageItemBase {
 
         switch (options.getSaveFormat()) {
             case 0: {
-                VCardSaveOptions vCardOptions = com.aspose.email.internal.helpers.ArrayHelper.as(options, VCardSaveOptions.class);
+                VCardSaveOptions vCardOptions = com.aspose.email.internal.runtime.ArrayHelper.as(options, VCardSaveOptions.class);
                 if (vCardOptions == null)
                     throw new ArgumentException(StringDecoder.decode(new byte[]{}));
-                if (!com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.helpers.ArrayHelper.typeOf(VCardVersion.class), vCardOptions.getVersion()))
+                if (!com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.runtime.ArrayHelper.typeOf(VCardVersion.class), vCardOptions.getVersion()))
                     throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
                 VCardPropertyList propList = new ContactStore(this).toVCardPropertyList();
                 VCardIO.write(stream, propList, vCardOptions);
             }
             break;
             case 1: {
-                MemoryStream memoryStream = com.aspose.email.internal.helpers.ArrayHelper.as(new ContactStore(this).toWebDavStream(), MemoryStream.class);
+                MemoryStream memoryStream = com.aspose.email.internal.runtime.ArrayHelper.as(new ContactStore(this).toWebDavStream(), MemoryStream.class);
                 byte[] data = memoryStream.toArray();
                 stream.write(data, 0, data.length);
             }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.exceptions.ArgumentException;
 
 /// <summary>
@@ -57,11 +57,11 @@ public final class MapiContactElectronicAddress {
     }
 
     public final boolean isEmpty() {
-        return StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.helpers.ArrayHelper.coalesce(displayName, StringHelper.EMPTY)), StringHelper.EMPTY)
-                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.helpers.ArrayHelper.coalesce(addressType, StringHelper.EMPTY)), StringHelper.EMPTY)
-                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.helpers.ArrayHelper.coalesce(emailAddress, StringHelper.EMPTY)), StringHelper.EMPTY)
-                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.helpers.ArrayHelper.coalesce(faxNumber, StringHelper.EMPTY)), StringHelper.EMPTY)
-                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.helpers.ArrayHelper.coalesce(originalDisplayName, StringHelper.EMPTY)), StringHelper.EMPTY);
+        return StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.runtime.ArrayHelper.coalesce(displayName, StringHelper.EMPTY)), StringHelper.EMPTY)
+                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.runtime.ArrayHelper.coalesce(addressType, StringHelper.EMPTY)), StringHelper.EMPTY)
+                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.runtime.ArrayHelper.coalesce(emailAddress, StringHelper.EMPTY)), StringHelper.EMPTY)
+                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.runtime.ArrayHelper.coalesce(faxNumber, StringHelper.EMPTY)), StringHelper.EMPTY)
+                && StringHelper.areEqual(StringHelper.trim(com.aspose.email.internal.runtime.ArrayHelper.coalesce(originalDisplayName, StringHelper.EMPTY)), StringHelper.EMPTY);
     }
 
     /// <summary>
@@ -131,7 +131,7 @@ public final class MapiContactElectronicAddress {
 
     @Override
     public boolean equals(Object obj) {
-        MapiContactElectronicAddress address = com.aspose.email.internal.helpers.ArrayHelper.as(obj, MapiContactElectronicAddress.class);
+        MapiContactElectronicAddress address = com.aspose.email.internal.runtime.ArrayHelper.as(obj, MapiContactElectronicAddress.class);
         if (address != null)
             return StringHelper.areEqual(this.displayName, address.displayName) && StringHelper.areEqual(this.addressType, address.addressType) && StringHelper.areEqual(this.emailAddress, address.emailAddress) && StringHelper.areEqual(this.faxNumber, address.faxNumber) && StringHelper.areEqual(this.originalDisplayName, address.originalDisplayName);
         else

@@ -4,7 +4,7 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.collections.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;

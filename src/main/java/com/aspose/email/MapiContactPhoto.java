@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.Array;
@@ -24,7 +24,7 @@ public final class MapiContactPhoto extends ContactPhoto {
                         attachment.getProperties().get_Item(2147418123L).getBoolean() &&
                         MessageDecoder.decode(new byte[]{}).equals(attachment.getDisplayName()) &&
                         MessageDecoder.decode(new byte[]{}).equals(attachment.getExtension())) {
-                    byte[] photoData = com.aspose.email.internal.helpers.ArrayHelper.castArray(Array.boxing(attachment.getBinaryData()).deepClone(), byte[].class);
+                    byte[] photoData = com.aspose.email.internal.runtime.ArrayHelper.castArray(Array.boxing(attachment.getBinaryData()).deepClone(), byte[].class);
                     return new MapiContactPhoto(photoData, 0);
                 }
             }

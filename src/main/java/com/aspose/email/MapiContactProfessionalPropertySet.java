@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.strings.StringUtil;
+import com.aspose.email.internal.lang.StringUtil;
 
 /**
  * Gets or sets professional properties of contact.

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.patterns.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.runtime.ArrayHelper;
 
 public final class MapiElectronicAddress {

@@ -259,7 +259,7 @@ public final class MapiJournal extends MapiMessageItemBase {
         message.setDateTimeProperty(start.Clone(), 34070L, EmptyBinaryValues.emptyValue1.getOptions());
         message.setDateTimePropertyById(end.Clone(), 34568, EmptyBinaryValues.emptyValue7.getOptions());
         message.setDateTimeProperty(end.Clone(), 34071L, EmptyBinaryValues.emptyValue1.getOptions());
-        message.setInt64PropertyById(com.aspose.email.internal.helpers.ArrayHelper.convert(durationSpan.getTotalMinutes(), 14), 34567, EmptyBinaryValues.emptyValue7.getOptions());
+        message.setInt64PropertyById(com.aspose.email.internal.runtime.ArrayHelper.convert(durationSpan.getTotalMinutes(), 14), 34567, EmptyBinaryValues.emptyValue7.getOptions());
         message.setInt64PropertyById(flags, 34572, EmptyBinaryValues.emptyValue7.getOptions());
 
         writeFlags(message);
@@ -284,10 +284,10 @@ public final class MapiJournal extends MapiMessageItemBase {
     {
         int statusValue = 0;
 
-        if (com.aspose.email.internal.helpers.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34575)), false)) statusValue |= 0x2;
-        if (com.aspose.email.internal.helpers.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34576)), false)) statusValue |= 0x4;
-        if (com.aspose.email.internal.helpers.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34574)), false)) statusValue |= 0x1;
-        if (com.aspose.email.internal.helpers.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34577)), false)) statusValue |= 0x8;
+        if (com.aspose.email.internal.runtime.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34575)), false)) statusValue |= 0x2;
+        if (com.aspose.email.internal.runtime.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34576)), false)) statusValue |= 0x4;
+        if (com.aspose.email.internal.runtime.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34574)), false)) statusValue |= 0x1;
+        if (com.aspose.email.internal.runtime.ArrayHelper.nullToDefault(msg.getPropertyBoolean(msg.findNamedPropertyTag(34577)), false)) statusValue |= 0x8;
 
         return statusValue;
     }

@@ -2,9 +2,9 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.ConsoleRegistry;
 import com.aspose.email.internal.numerics.Guid;
-import com.aspose.email.internal.core.StringHelper;
-import com.aspose.email.internal.patterns.PathSplitter;
-import com.aspose.email.internal.reflection.TypeHelper;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.regex.PathSplitter;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.BitConverter;

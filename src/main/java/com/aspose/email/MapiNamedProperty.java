@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.Guid;
@@ -544,7 +544,7 @@ static void formatBinary() {
 	{
 		byte[] buffer = new byte[8];
 
-		ArrayCopier.copy(Array.boxing(this.getKind() == 0 ? BitConverter.getBytesUInt32(this.lid) : BitConverter.getBytesUInt32(StringHashHelper.computeHash(com.aspose.email.internal.ae.EncodingProvider.getInstance().getBytes(this.nameId)))), 0, Array.boxing(buffer), 0, 4);
+		ArrayCopier.copy(Array.boxing(this.getKind() == 0 ? BitConverter.getBytesUInt32(this.lid) : BitConverter.getBytesUInt32(StringHashHelper.computeHash(com.aspose.email.internal.text.EncodingProvider.getInstance().getBytes(this.nameId)))), 0, Array.boxing(buffer), 0, 4);
 		ArrayCopier.copy(Array.boxing(BitConverter.getBytesUInt16(this.index)), 0, Array.boxing(buffer), 6, 2);
 		ArrayCopier.copy(Array.boxing(BitConverter.getBytesUInt16(this.nameIndex << 1 | this.kind)), 0, Array.boxing(buffer), 4, 2);
 

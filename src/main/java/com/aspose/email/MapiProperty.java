@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.BoolConverter;
@@ -13,8 +13,8 @@ import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.ShortHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UByteHelper;
-import com.aspose.email.internal.hu.ArrayHelper;
-import com.aspose.email.internal.m.DateFormats;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.globalization.DateFormats;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

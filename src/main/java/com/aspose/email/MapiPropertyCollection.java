@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.types.ArrayHelper;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.collections.generic.IGenericDictionary;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;

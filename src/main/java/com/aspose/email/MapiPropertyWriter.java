@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.system.BitConverter;

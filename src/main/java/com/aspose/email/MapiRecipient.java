@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lookup.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.TextEncoding;
 import com.aspose.email.system.collections.generic.IGenericCollection;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.diagnostics.Trace;
-import com.aspose.email.internal.streams.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.MemoryStream;
 
 class MapiRecipientReader {

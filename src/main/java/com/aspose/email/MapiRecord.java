@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.files.FileUtils;
+import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.TimeZoneHelper;

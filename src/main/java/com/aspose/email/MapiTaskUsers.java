@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
@@ -251,7 +251,7 @@ public final class MapiTaskUsers
 
 	public final void setOwnership(int value)
 	{
-		if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.types.ArrayHelper.typeOf(MapiTaskOwnership.class), value))
+		if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.runtime.ArrayHelper.typeOf(MapiTaskOwnership.class), value))
 		{
 			ownership = value;
 		}

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.TypeHelper;
+import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.internal.numerics.ArrayCopier;

@@ -6,7 +6,7 @@ import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.Stream;
-import com.aspose.email.internal.conversion.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.threading.ResetEvent;
 import com.aspose.email.internal.threading.TaskAction;
 import com.aspose.email.internal.threading.TaskRunner;

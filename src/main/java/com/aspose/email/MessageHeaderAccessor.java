@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.DefaultParserOptions;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.DateTime;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.TextEncoding;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.collections.PropertyCursor;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.parsing.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.TextEncoding;
 import com.aspose.email.system.collections.generic.KeyValuePair;

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.diagnostics.DiagnosticLog;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.types.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.ArrayList;
 import com.aspose.email.system.collections.IList;

@@ -5,7 +5,7 @@ import com.aspose.email.internal.globalization.DateFormatInfo;
 import com.aspose.email.internal.lang.BooleanUtils;
 import com.aspose.email.internal.lang.StringUtils;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.threading.ObjectAction;

@@ -4,7 +4,7 @@ import com.aspose.email.internal.numerics.DoubleHelper;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.text.Encoding;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;
@@ -202,7 +202,7 @@ abstract class MhtBodyBuilder extends MapiMessageConverter
 				String body = mailMessage.getBody();
 				if (body != null)
 				{
-					Encoding encoding = mailMessage.getBodyCharset();
+					EncodingProvider encoding = mailMessage.getBodyCharset();
 					if (encoding == null)
 					{
 						encoding = mailMessage.getEncoding();

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.diagnostics.DiagnosticLog;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.binary.BinaryStreamWriter;
+import com.aspose.email.internal.io.BinaryStreamWriter;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 

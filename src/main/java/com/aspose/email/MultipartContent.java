@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.d.NameCycle;
-import com.aspose.email.internal.hu.ArrayHelper;
-import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;

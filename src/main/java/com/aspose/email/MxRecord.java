@@ -26,7 +26,7 @@ class MxRecord extends BinaryRecord {
 		int originalPosition = position[0], originalLength = length[0];
 		position[0] -= super.getSize();
 		length[0] += super.getSize();
-		com.aspose.email.internal.binary.MapiStreamReader reader = new com.aspose.email.internal.binary.MapiStreamReader(
+		com.aspose.email.internal.io.MapiStreamReader reader = new com.aspose.email.internal.io.MapiStreamReader(
 				new MemoryStream(recordData, position[0], length[0]));
 
 		try {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.helpers.Factory;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.factories.Factory;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.system.Struct;
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.io.TextSource;
 import com.aspose.email.internal.numerics.NumberParser;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.g.DebugLog;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.diagnostics.DebugLog;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.List;
 
 /**

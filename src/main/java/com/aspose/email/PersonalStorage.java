@@ -2,13 +2,13 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.ConsoleRegistry;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.io.PathUtils;
 import com.aspose.email.internal.streams.ActionHelper;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.types.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.IDisposable;

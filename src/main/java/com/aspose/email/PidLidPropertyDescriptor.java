@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.types.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 import java.util.UUID;
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.system.IntegerExtensions;
-import com.aspose.email.internal.system.StringExtensions;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.numerics.IntegerExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 
 /**
  * Describes a MAPI property identified by its numeric id and data type.

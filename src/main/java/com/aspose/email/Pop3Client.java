@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.files.FileUtils;
+import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.security.RemoteCertificateValidationCallback;
 import com.aspose.email.internal.streams.OutputStreamAdapter;
 import com.aspose.email.internal.streams.StreamBridge;
-import com.aspose.email.internal.text.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

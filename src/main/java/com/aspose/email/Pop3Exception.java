@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.system.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 
 /**
  * The exception that is thrown when using POP3.

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.system.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 
 /**
  * Holds information about a message on a POP3 server.

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.system.StringExtensions;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.strings.StringExtensions;
 
 /**
  * This class represents the address of a Contact.

@@ -33,7 +33,7 @@ class PropertyDictionary extends SortedList<String, Object> {
             return null;
         }
 
-        return com.aspose.email.internal.helpers.ArrayHelper.safeCast(get_Item((String) key), MemoryStream.class);
+        return com.aspose.email.internal.runtime.ArrayHelper.safeCast(get_Item((String) key), MemoryStream.class);
     }
 
     public final PropertyDictionary getSubProperties(String key) {

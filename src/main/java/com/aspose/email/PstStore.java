@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.helpers.ArrayHelper;
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.FinalizerHelper;
@@ -9,7 +9,7 @@ import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.Int32Formatter;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UInt32Formatter;
-import com.aspose.email.internal.regex.MatchResult;
+import com.aspose.email.internal.parsing.MatchResult;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.xml.XmlFilterDocument;
 import com.aspose.email.internal.xml.XmlFilterExpression;

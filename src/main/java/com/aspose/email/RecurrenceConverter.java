@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ai.QueryNode;
+import com.aspose.email.internal.xml.QueryNode;
 import com.aspose.email.internal.ai.RuleNode;
 import com.aspose.email.internal.numerics.ConvertHelper;
-import com.aspose.email.internal.numerics.StringExtensions;
-import com.aspose.email.internal.hu.NameTable;
-import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.internal.strings.StringExtensions;
+import com.aspose.email.internal.util.NameTable;
+import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.DateTime;
 
 class RecurrenceConverter {

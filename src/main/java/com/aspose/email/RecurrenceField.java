@@ -2,8 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.types.ArrayHelper;
-import com.aspose.email.internal.types.NameTable;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.ArrayList;
 import com.aspose.email.system.exceptions.FormatException;

@@ -2,14 +2,14 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.NameTable;
-import com.aspose.email.internal.globalization.CultureCalendar;
+import com.aspose.email.internal.util.NameTable;
+import com.aspose.email.internal.m.CultureCalendar;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.numerics.DayOfWeek;
 import com.aspose.email.internal.numerics.IntegerExtensions;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.ObjectEquality;
-import com.aspose.email.internal.numerics.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EnumExtensions;

@@ -8,7 +8,7 @@ import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.ShortHelper;
 import com.aspose.email.internal.numerics.CharHelper;
 import com.aspose.email.internal.numerics.ObjectUtil;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.runtime.StructFactory;
 import com.aspose.email.internal.runtime.TypeHelper;
 import com.aspose.email.internal.collections.ObjectStack;

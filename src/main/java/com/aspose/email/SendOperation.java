@@ -264,7 +264,7 @@ class SendOperation extends SmtpSessionBase
         {
             for (int i = 0; i < sessionCount; i++)
             {
-                QueueSession session = (QueueSession)com.aspose.email.internal.util.ArrayHelper.castAs(this.getSmtpClient().acquireSession(false, null), QueueSession.class);
+                QueueSession session = (QueueSession)com.aspose.email.internal.runtime.ArrayHelper.castAs(this.getSmtpClient().acquireSession(false, null), QueueSession.class);
                 dictionary.addItem(session.getId(), session);
                 completedIds.addItem(session.getId());
             }
@@ -349,7 +349,7 @@ class SendOperation extends SmtpSessionBase
                             }
                         }
 
-                        int retrieveMessage = com.aspose.email.internal.util.ArrayHelper.unbox(ar.getAsyncState(), int.class).intValue();
+                        int retrieveMessage = com.aspose.email.internal.runtime.ArrayHelper.unbox(ar.getAsyncState(), int.class).intValue();
                         synchronized (completedIds)
                         {
                             completedIds.addItem(retrieveMessage);
@@ -515,9 +515,9 @@ class SendOperation extends SmtpSessionBase
         }
         catch (RuntimeException e)
         {
-            if (com.aspose.email.internal.util.ArrayHelper.isInstance(e, AsposeException.class))
+            if (com.aspose.email.internal.runtime.ArrayHelper.isInstance(e, AsposeException.class))
             {
-                AsposeException ex = (AsposeException)com.aspose.email.internal.util.ArrayHelper.castAs(e, AsposeException.class);
+                AsposeException ex = (AsposeException)com.aspose.email.internal.runtime.ArrayHelper.castAs(e, AsposeException.class);
                 if (message != null)
                 {
                     result.getFailed().addItem(message, ex);

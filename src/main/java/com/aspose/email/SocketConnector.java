@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.certificates.Certificate;
-import com.aspose.email.internal.certificates.CertificateChain;
+import com.aspose.email.internal.security.CertificateChain;
 import com.aspose.email.internal.net.DnsResolver;
 import com.aspose.email.internal.net.HostEntry;
 import com.aspose.email.internal.net.ProxyAddress;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.system.io.Stream;
 
 class StreamFetchTask extends ClientOperation {

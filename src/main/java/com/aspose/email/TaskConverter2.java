@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 class TaskConverter2
 {
-	private static final com.aspose.email.internal.runtime.NameTable idMap = new com.aspose.email.internal.runtime.NameTable(MessageDecoder.decode(new byte[] {}),
+	private static final com.aspose.email.internal.util.NameTable idMap = new com.aspose.email.internal.util.NameTable(MessageDecoder.decode(new byte[] {}),
 			MessageDecoder.decode(new byte[] {}),
 			MessageDecoder.decode(new byte[] {}),
 			MessageDecoder.decode(new byte[] {}),

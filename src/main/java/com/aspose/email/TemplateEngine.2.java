@@ -5,7 +5,7 @@ import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.TypeDescriptor;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.io.LogWriter;
-import com.aspose.email.internal.conversion.Operators;
+import com.aspose.email.internal.runtime.Operators;
 import com.aspose.email.internal.reflection.FieldInfo;
 import com.aspose.email.internal.reflection.MethodInfo;
 import com.aspose.email.internal.reflection.PropertyInfo;

@@ -542,17 +542,17 @@ public final class TemplateEngine
 		{
 			for (int i = 0; i < section.getNodes().size(); i++)
 			{
-				DataNode node = com.aspose.email.internal.casting.ArrayHelper.tryCast(section.getNodes().get_Item(i), DataNode.class);
+				DataNode node = com.aspose.email.internal.runtime.ArrayHelper.tryCast(section.getNodes().get_Item(i), DataNode.class);
 				if (node != null && StringHelper.equals(node.getText(), columnName))
 				{
 					String separators = StringHelper.concat(new String[]{});
-					if (com.aspose.email.internal.strings.PathSplitter.matches(node.getText(), separators, 4))
+					if (com.aspose.email.internal.regex.PathSplitter.matches(node.getText(), separators, 4))
 					{
 						VariableNode vn = new VariableNode(node.getStart(), node.getLength(), columnName);
 						section.getNodes().set_Item(i, vn);
 						if (i + 1 < section.getNodes().size())
 						{
-							DataNode nextNode = com.aspose.email.internal.casting.ArrayHelper.tryCast(section.getNodes().get_Item(i + 1), DataNode.class);
+							DataNode nextNode = com.aspose.email.internal.runtime.ArrayHelper.tryCast(section.getNodes().get_Item(i + 1), DataNode.class);
 							if (nextNode != null && StringHelper.startsWith(nextNode.getText(), "#"))
 							{
 								section.getNodes().set_Item(i + 1, new DataNode(nextNode.getStart(), nextNode.getLength(), StringHelper.trimStart(nextNode.getText(), new char[]{}))); // Set new node without #

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.StringSwitchMap;
+import com.aspose.email.internal.lookup.StringSwitchMap;
 import com.aspose.email.internal.globalization.FormatProviders;
-import com.aspose.email.internal.system.ArrayHelper;
-import com.aspose.email.internal.system.Converter;
-import com.aspose.email.internal.system.IntegerParser;
-import com.aspose.email.internal.system.StringUtils;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.numerics.Converter;
+import com.aspose.email.internal.numerics.IntegerParser;
+import com.aspose.email.internal.lang.StringUtils;
 import com.aspose.email.TextEncoding;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;

@@ -5,7 +5,7 @@ import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.types.Factory;
+import com.aspose.email.internal.factories.Factory;
 import com.aspose.email.internal.types.TypeRegistry;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.EnumExtensions;

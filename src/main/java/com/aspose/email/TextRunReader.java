@@ -4,7 +4,7 @@ import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.runtime.ArrayHelper;
-import com.aspose.email.internal.runtime.Factory;
+import com.aspose.email.internal.factories.Factory;
 import com.aspose.email.internal.text.CharDecoder;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;

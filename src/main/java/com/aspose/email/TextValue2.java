@@ -2,8 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.Uri;
-import com.aspose.email.internal.parsing.ParseResult;
-import com.aspose.email.internal.parsing.PathSplitter;
+import com.aspose.email.internal.regex.ParseResult;
+import com.aspose.email.internal.regex.PathSplitter;
 
 class TextValue2 extends HeaderField {
     private String fallback = null;

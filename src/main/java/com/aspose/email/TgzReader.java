@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.compression.CompressionStream;
+import com.aspose.email.internal.streams.CompressionStream;
 import com.aspose.email.internal.io.DirectoryHelper;
 import com.aspose.email.internal.io.FileHelper;
 import com.aspose.email.internal.io.PathHelper;

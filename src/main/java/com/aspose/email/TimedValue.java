@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.hu.TypeCast;
+import com.aspose.email.internal.casting.TypeCast;
 import com.aspose.email.system.DateTime;
 
 abstract class TimedValue {

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.streams.MapiStreamReader;
-import com.aspose.email.internal.streams.MapiStreamWriter;
+import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.system.io.MemoryStream;
 
 final class TnefName

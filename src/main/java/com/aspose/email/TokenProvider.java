@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.core.Convert;
 import com.aspose.email.internal.core.Strings;
 import com.aspose.email.internal.diagnostics.Debug;
-import com.aspose.email.internal.text.Encoding;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.util.IntegerFormatter;
 import com.aspose.email.internal.util.StringSwitch;
@@ -197,7 +197,7 @@ public class TokenProvider implements ITokenProvider {
         }
 
         String body = r.toString();
-        byte[] data = Encoding.getDefaultEncoding().getBytes(body);
+        byte[] data = EncodingProvider.getDefaultEncoding().getBytes(body);
 
         URL url = new URL(getRequestUrl());
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
@@ -207,7 +207,7 @@ public class TokenProvider implements ITokenProvider {
 
         if (getUseBasicAuthorization()) {
             String auth = Strings.format(zbit.a(new byte[]{}), new Object[]{getLogin(), getPassword()});
-            String auth64 = Convert.toBase64String(Encoding.getDefaultEncoding().getBytes(auth));
+            String auth64 = Convert.toBase64String(EncodingProvider.getDefaultEncoding().getBytes(auth));
             c.setRequestProperty(zbit.a(new byte[]{}), Strings.concat(new String[]{}));
         }
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.ArgumentException;

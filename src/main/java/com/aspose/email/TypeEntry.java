@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.Dictionary;
 

@@ -470,7 +470,7 @@ class TypedValue extends Struct {
     }
 
     static {
-        com.aspose.email.internal.factories.ArrayHelper.register(TypedValue.class,
+        com.aspose.email.internal.runtime.ArrayHelper.register(TypedValue.class,
                 new com.aspose.email.internal.factories.Factory() {
                   @Override
                   public Object newInstance() {

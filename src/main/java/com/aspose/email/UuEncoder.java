@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.Array;
 
 class UuEncoder extends ByteTransform {

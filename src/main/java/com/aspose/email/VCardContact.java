@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.io.StreamWriteAction;
+import com.aspose.email.internal.streams.StreamWriteAction;
 import com.aspose.email.internal.io.StreamWriterHelper;
-import com.aspose.email.internal.lang.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.specialized.StringCollection;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringExtensions;
+import com.aspose.email.internal.strings.StringExtensions;
 
 /**
  Specifies a person's full name in a vCard object.

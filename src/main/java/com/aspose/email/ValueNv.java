@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.TextBuilder;
+import com.aspose.email.internal.text.TextBuilder;
 
 class ValueNv extends BaseName
 {

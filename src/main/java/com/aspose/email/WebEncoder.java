@@ -4,7 +4,7 @@ import com.aspose.email.internal.globalization.FormatProviders;
 import com.aspose.email.internal.io.StringBuilderWriter;
 import com.aspose.email.internal.io.TextWriter;
 import com.aspose.email.internal.numerics.IntegerHelper;
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -3,7 +3,7 @@ package com.aspose.email.internal.ec;
 import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.ee.CountEntry;
 import com.aspose.email.internal.ee.Entry;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.Stream;
 
 public class CountEntryReader extends EntryReader {

@@ -6,7 +6,7 @@ import com.aspose.email.internal.emf.PointReader;
 import com.aspose.email.internal.ee.Entry;
 import com.aspose.email.internal.ee.ExtendedPointEntry;
 import com.aspose.email.internal.ej.TextDataReader;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.Stream;
 
 public class ExtendedPointEntryReader extends EntryReader {

@@ -5,7 +5,7 @@ import com.aspose.email.internal.emf.RectangleReader;
 import com.aspose.email.internal.emf.ShortRectangleReader;
 import com.aspose.email.internal.ee.Entry;
 import com.aspose.email.internal.ee.PolyRegionEntry;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.Stream;
 
 public class PolyRegionEntryReader extends EntryReader {

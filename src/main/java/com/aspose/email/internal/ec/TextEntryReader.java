@@ -5,7 +5,7 @@ import com.aspose.email.internal.emf.RectangleReader;
 import com.aspose.email.internal.ee.Entry;
 import com.aspose.email.internal.ee.TextEntry;
 import com.aspose.email.internal.ej.TextDataReader;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.Stream;
 
 public class TextEntryReader extends EntryReader {

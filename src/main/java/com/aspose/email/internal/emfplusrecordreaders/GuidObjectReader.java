@@ -16,10 +16,10 @@ import com.aspose.email.internal.emfplusobjects.ImageEffect;
 import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.emfplusrecords.SerializableObjectRecord;
-import com.aspose.email.internal.identifiers.Guid;
+import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 

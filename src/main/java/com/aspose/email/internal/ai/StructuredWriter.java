@@ -1,0 +1,4 @@
+package com.aspose.email.internal.ai;
+
+public class StructuredWriter {
+}

@@ -1,0 +1,4 @@
+package com.aspose.email.internal.bits;
+
+public class BitVector32 {
+}

@@ -1,0 +1,4 @@
+package com.aspose.email.internal.conversion;
+
+public class UInt32ParserImpl {
+}

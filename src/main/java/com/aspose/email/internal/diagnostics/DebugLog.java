@@ -1,0 +1,4 @@
+package com.aspose.email.internal.diagnostics;
+
+public class DebugLog {
+}

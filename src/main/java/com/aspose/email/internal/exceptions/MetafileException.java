@@ -1,0 +1,4 @@
+package com.aspose.email.internal.exceptions;
+
+public class MetafileException {
+}

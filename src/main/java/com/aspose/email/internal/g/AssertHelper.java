@@ -1,0 +1,4 @@
+package com.aspose.email.internal.g;
+
+public class AssertHelper {
+}

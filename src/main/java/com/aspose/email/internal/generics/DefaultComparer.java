@@ -1,0 +1,4 @@
+package com.aspose.email.internal.generics;
+
+public class DefaultComparer {
+}

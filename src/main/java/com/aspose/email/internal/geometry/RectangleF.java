@@ -1,0 +1,4 @@
+package com.aspose.email.internal.geometry;
+
+public class RectangleF {
+}

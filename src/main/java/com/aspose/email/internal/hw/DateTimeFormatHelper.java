@@ -1,0 +1,4 @@
+package com.aspose.email.internal.hw;
+
+public class DateTimeFormatHelper {
+}

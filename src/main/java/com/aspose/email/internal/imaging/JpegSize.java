@@ -1,0 +1,4 @@
+package com.aspose.email.internal.imaging;
+
+public class JpegSize {
+}

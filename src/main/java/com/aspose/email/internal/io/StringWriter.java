@@ -1,0 +1,4 @@
+package com.aspose.email.internal.io;
+
+public class StringWriter {
+}

@@ -1,0 +1,4 @@
+package com.aspose.email.internal.lookup;
+
+public class StringSwitchMap {
+}

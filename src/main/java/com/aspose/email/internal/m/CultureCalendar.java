@@ -1,0 +1,4 @@
+package com.aspose.email.internal.m;
+
+public class CultureCalendar {
+}

@@ -1,0 +1,4 @@
+package com.aspose.email.internal.platform;
+
+public class KeyResources {
+}

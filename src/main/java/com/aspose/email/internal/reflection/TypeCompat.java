@@ -1,0 +1,4 @@
+package com.aspose.email.internal.reflection;
+
+public class TypeCompat {
+}

@@ -1,0 +1,4 @@
+package com.aspose.email.internal.regex;
+
+public class PathSplitter {
+}

@@ -1,0 +1,421 @@
+package com.aspose.email.internal.runtime;
+
+import com.aspose.email.internal.factories.Factory;
+import com.aspose.email.internal.numerics.TypeDescriptor;
+import java.math.BigDecimal;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+/// <summary>
+/// Runtime helpers of the .NET-style code: the "as", "is" and cast operators, boxing, types
+/// (TypeDescriptor), typed arrays, registered value-type factories, and numeric conversions by
+/// .NET TypeCode of the source (6 Byte, 7 Int16, 8 UInt16, 9 Int32, 10 UInt32, 11 Int64, 12 UInt64,
+/// 13 Single, 14 Double, 15 Decimal).
+/// </summary>
+public class ArrayHelper {
+    private static final ConcurrentHashMap<Class<?>, Factory> factories = new ConcurrentHashMap<Class<?>, Factory>();
+
+    protected ArrayHelper() {
+    }
+
+    // ---- "as": the value as the type, or null
+
+    @SuppressWarnings("unchecked")
+    public static <T> T as(Object value, Class<T> type) {
+        return isInstance(value, type) ? (T) value : null;
+    }
+
+    public static <T> T tryCast(Object value, Class<T> type) {
+        return as(value, type);
+    }
+
+    public static <T> T safeCast(Object value, Class<T> type) {
+        return as(value, type);
+    }
+
+    public static <T> T castOrNull(Object value, Class<T> type) {
+        return as(value, type);
+    }
+
+    public static <T> T castAs(Object value, Class<T> type) {
+        return as(value, type);
+    }
+
+    public static <T> T asType(Object value, Class<T> type) {
+        return as(value, type);
+    }
+
+    public static <T> T a(Object value, Class<T> type) {
+        return as(value, type);
+    }
+
+    // ---- casts: the value as the type, or ClassCastException
+
+    @SuppressWarnings("unchecked")
+    public static <T> T cast(Object value, Class<T> type) {
+        if (value != null && !isInstance(value, type)) {
+            throw new ClassCastException("Unable to cast object of type '" + value.getClass().getName()
+                    + "' to type '" + type.getName() + "'.");
+        }
+        return (T) value;
+    }
+
+    public static <T> T castTo(Object value, Class<T> type) {
+        return cast(value, type);
+    }
+
+    public static <T> T castArray(Object value, Class<T> type) {
+        return cast(value, type);
+    }
+
+    public static <T> T directCast(Object value, Class<T> type) {
+        return cast(value, type);
+    }
+
+    public static <T> T convert(Object value, Class<T> type) {
+        return cast(value, type);
+    }
+
+    public static <T> T convertArray(Object value, Class<T> type) {
+        return cast(value, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T unbox(Object value, Class<T> type) {
+        if (value == null && type.isPrimitive()) {
+            throw new NullPointerException("Object reference not set to an instance of an object.");
+        }
+        return (T) value;
+    }
+
+    // ---- "is"
+
+    public static boolean isInstance(Object value, Class<?> type) {
+        if (value == null) {
+            return false;
+        }
+        return wrapperOf(type).isInstance(value);
+    }
+
+    public static boolean isInstanceOf(Object value, Class<?> type) {
+        return isInstance(value, type);
+    }
+
+    public static boolean is(Object value, Class<?> type) {
+        return isInstance(value, type);
+    }
+
+    public static boolean b(Object value, Class<?> type) {
+        return isInstance(value, type);
+    }
+
+    static Class<?> wrapperOf(Class<?> type) {
+        if (!type.isPrimitive()) {
+            return type;
+        }
+        if (type == int.class) {
+            return Integer.class;
+        }
+        if (type == long.class) {
+            return Long.class;
+        }
+        if (type == boolean.class) {
+            return Boolean.class;
+        }
+        if (type == byte.class) {
+            return Byte.class;
+        }
+        if (type == short.class) {
+            return Short.class;
+        }
+        if (type == char.class) {
+            return Character.class;
+        }
+        if (type == double.class) {
+            return Double.class;
+        }
+        if (type == float.class) {
+            return Float.class;
+        }
+        return Void.class;
+    }
+
+    // ---- boxing
+
+    public static Object box(Object value) {
+        return value;
+    }
+
+    public static Object box(boolean value) {
+        return Boolean.valueOf(value);
+    }
+
+    public static Object box(byte value) {
+        return Byte.valueOf(value);
+    }
+
+    public static Object box(char value) {
+        return Character.valueOf(value);
+    }
+
+    public static Object box(short value) {
+        return Short.valueOf(value);
+    }
+
+    public static Object box(int value) {
+        return Integer.valueOf(value);
+    }
+
+    public static Object box(long value) {
+        return Long.valueOf(value);
+    }
+
+    public static Object box(double value) {
+        return Double.valueOf(value);
+    }
+
+    public static Object boxInt(int value) {
+        return Integer.valueOf(value);
+    }
+
+    public static Object boxGuid(Object value) {
+        return value;
+    }
+
+    public static Object boxing(boolean value) {
+        return Boolean.valueOf(value);
+    }
+
+    public static Object toObject(int value) {
+        return Integer.valueOf(value);
+    }
+
+    public static Object valueOf(long value) {
+        return Long.valueOf(value);
+    }
+
+    // ---- text of values
+
+    public static String asString(int value) {
+        return Integer.toString(value);
+    }
+
+    public static String asString(byte value) {
+        return Integer.toString(value & 0xFF);
+    }
+
+    public static String intToString(int value) {
+        return Integer.toString(value);
+    }
+
+    public static String formatValue(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    public static String toHex(byte value) {
+        return String.format(Locale.ROOT, "%02X", value & 0xFF);
+    }
+
+    public static String defaultIfNull(String value, String defaultValue) {
+        return value != null ? value : defaultValue;
+    }
+
+    // ---- types
+
+    public static TypeDescriptor typeOf(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor getType(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor classOf(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor fromClass(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor toType(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor toEnumType(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor valueOf(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor identityOf(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor arrayTypeOf(Class<?> type) {
+        return TypeDescriptor.of(java.lang.reflect.Array.newInstance(type, 0).getClass());
+    }
+
+    public static TypeDescriptor getArrayType(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor getType(Object value) {
+        return value == null ? null : TypeDescriptor.of(value.getClass());
+    }
+
+    public static String getTypeName(Object value) {
+        return value == null ? "" : value.getClass().getName();
+    }
+
+    // ---- arrays and default values
+
+    @SuppressWarnings("unchecked")
+    public static <T> T[] newArray(Class<T> type, int... lengths) {
+        int length = lengths.length == 0 ? 0 : lengths[0];
+        return (T[]) java.lang.reflect.Array.newInstance(type, length);
+    }
+
+    public static <T> T[] createArray(Class<T> type) {
+        return newArray(type, 0);
+    }
+
+    public static void register(Class<?> type, Factory factory) {
+        factories.put(type, factory);
+    }
+
+    public static void registerFactory(Class<?> type, Factory factory) {
+        factories.put(type, factory);
+    }
+
+    /// <summary>The .NET default(T): zero for primitives, a new instance for registered value types, else null.</summary>
+    @SuppressWarnings("unchecked")
+    public static <T> T getDefaultValue(Class<T> type) {
+        if (type.isPrimitive()) {
+            if (type == boolean.class) {
+                return (T) Boolean.FALSE;
+            }
+            if (type == char.class) {
+                return (T) Character.valueOf('\0');
+            }
+            return (T) convertNumber(Integer.valueOf(0), wrapperOf(type));
+        }
+        Factory factory = factories.get(type);
+        return factory == null ? null : (T) factory.create();
+    }
+
+    private static Object convertNumber(Number n, Class<?> type) {
+        if (type == Integer.class) {
+            return Integer.valueOf(n.intValue());
+        }
+        if (type == Long.class) {
+            return Long.valueOf(n.longValue());
+        }
+        if (type == Short.class) {
+            return Short.valueOf(n.shortValue());
+        }
+        if (type == Byte.class) {
+            return Byte.valueOf(n.byteValue());
+        }
+        if (type == Float.class) {
+            return Float.valueOf(n.floatValue());
+        }
+        return Double.valueOf(n.doubleValue());
+    }
+
+    public static void copy(Object source, int sourceIndex, Object destination, int destinationIndex, int length) {
+        System.arraycopy(source, sourceIndex, destination, destinationIndex, length);
+    }
+
+    // ---- numeric conversions; typeCode names the source type (unsigned sources read without sign)
+
+    static long toLong(Object value, int typeCode) {
+        if (value instanceof Character) {
+            return (Character) value;
+        }
+        if (value instanceof Boolean) {
+            return ((Boolean) value) ? 1 : 0;
+        }
+        Number n = (Number) value;
+        switch (typeCode) {
+            case 6:
+                return n.longValue() & 0xFFL;
+            case 8:
+                return n.longValue() & 0xFFFFL;
+            case 10:
+                return n.longValue() & 0xFFFFFFFFL;
+            case 13:
+            case 14:
+            case 15:
+                return (long) n.doubleValue();
+            default:
+                return n.longValue();
+        }
+    }
+
+    public static int convert(Integer value, int typeCode) {
+        return (int) toLong(value, typeCode);
+    }
+
+    public static long convert(double value, int typeCode) {
+        return (long) value;
+    }
+
+    public static int convertTo(Integer value, int typeCode) {
+        return (int) toLong(value, typeCode);
+    }
+
+    public static int castTo(Long value, int typeCode) {
+        return (int) toLong(value, typeCode);
+    }
+
+    public static int castToInt32(Object value, int typeCode) {
+        return (int) toLong(value, typeCode);
+    }
+
+    public static int convertToInt32(Object value, int typeCode) {
+        return (int) toLong(value, typeCode);
+    }
+
+    public static int convertToInt32(double value) {
+        return (int) value;
+    }
+
+    public static long convertToUInt32(Object value, int typeCode) {
+        return toLong(value, typeCode) & 0xFFFFFFFFL;
+    }
+
+    public static int castToUInt16(Object value) {
+        return (int) (toLong(value, 9) & 0xFFFF);
+    }
+
+    public static float castToFloat(int value, int typeCode) {
+        return typeCode == 6 ? (float) (value & 0xFF) : (float) value;
+    }
+
+    public static float castToFloat(byte value, int typeCode) {
+        return typeCode == 6 ? (float) (value & 0xFF) : (float) value;
+    }
+
+    public static BigDecimal toDecimal(Object value, int typeCode) {
+        if (value instanceof Double || value instanceof Float) {
+            return BigDecimal.valueOf(((Number) value).doubleValue());
+        }
+        return BigDecimal.valueOf(toLong(value, typeCode));
+    }
+
+    public static BigDecimal convertToDecimal(int value, int typeCode) {
+        return toDecimal(Integer.valueOf(value), typeCode);
+    }
+
+    /// <summary>Shifts a value right by the count (a negative count shifts left).</summary>
+    public static long shift(long value, int count) {
+        return count >= 0 ? value >>> count : value << -count;
+    }
+
+    public static long shiftValue(Long value, int count) {
+        return shift(value.longValue(), count);
+    }
+}

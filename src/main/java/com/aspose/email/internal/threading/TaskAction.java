@@ -1,0 +1,4 @@
+package com.aspose.email.internal.threading;
+
+public class TaskAction {
+}
