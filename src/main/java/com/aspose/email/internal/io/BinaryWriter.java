@@ -1,4 +1,21 @@
 package com.aspose.email.internal.io;
 
-public class BinaryWriter {
+import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.system.io.Stream;
+
+/// <summary>
+/// Writes little-endian values to a stream: BinaryStreamWriter under the name its users call.
+/// </summary>
+public class BinaryWriter extends BinaryStreamWriter {
+    public BinaryWriter(Stream stream) {
+        super(stream);
+    }
+
+    public BinaryWriter(Stream stream, EncodingProvider encoding) {
+        super(stream, encoding);
+    }
+
+    public BinaryWriter(Stream stream, EncodingProvider encoding, boolean leaveOpen) {
+        super(stream, encoding, leaveOpen);
+    }
 }
