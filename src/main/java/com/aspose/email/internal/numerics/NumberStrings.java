@@ -1,4 +1,13 @@
 package com.aspose.email.internal.numerics;
 
-public class NumberStrings {
+/// <summary>
+/// Invariant-culture text of integers.
+/// </summary>
+public final class NumberStrings {
+    private NumberStrings() {
+    }
+
+    public static String format(long value) {
+        return Long.toString(value);
+    }
 }

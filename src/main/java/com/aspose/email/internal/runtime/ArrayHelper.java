@@ -1,6 +1,7 @@
 package com.aspose.email.internal.runtime;
 
 import com.aspose.email.internal.factories.Factory;
+import com.aspose.email.internal.numerics.Decimal;
 import com.aspose.email.internal.numerics.TypeDescriptor;
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -399,15 +400,28 @@ public class ArrayHelper {
         return typeCode == 6 ? (float) (value & 0xFF) : (float) value;
     }
 
-    public static BigDecimal toDecimal(Object value, int typeCode) {
+    public static Decimal toDecimal(Object value, int typeCode) {
         if (value instanceof Double || value instanceof Float) {
-            return BigDecimal.valueOf(((Number) value).doubleValue());
+            return new Decimal(BigDecimal.valueOf(((Number) value).doubleValue()));
         }
-        return BigDecimal.valueOf(toLong(value, typeCode));
+        return new Decimal(toLong(value, typeCode));
     }
 
-    public static BigDecimal convertToDecimal(int value, int typeCode) {
+    public static Decimal convertToDecimal(int value, int typeCode) {
         return toDecimal(Integer.valueOf(value), typeCode);
+    }
+
+    public static Decimal castToDecimal(Object value, int typeCode) {
+        return toDecimal(value, typeCode);
+    }
+
+    /// <summary>A decimal to a 64-bit integer, truncating the fraction.</summary>
+    public static long castFromDecimal(Decimal value, int typeCode) {
+        return value.toBigDecimal().longValue();
+    }
+
+    public static long convertToLong(Decimal value, int typeCode) {
+        return value.toBigDecimal().setScale(0, java.math.RoundingMode.HALF_EVEN).longValue();
     }
 
     /// <summary>Shifts a value right by the count (a negative count shifts left).</summary>
