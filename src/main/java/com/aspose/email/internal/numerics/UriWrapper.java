@@ -1,4 +1,18 @@
 package com.aspose.email.internal.numerics;
 
-public class UriWrapper {
+/// <summary>
+/// A URI: Uri under the name its users call.
+/// </summary>
+public class UriWrapper extends Uri {
+    public UriWrapper(String uriString) {
+        super(uriString, 0);
+    }
+
+    public static UriWrapper fromJava(java.net.URI uri) {
+        return uri == null ? null : new UriWrapper(uri.toString());
+    }
+
+    public static java.net.URI toJava(UriWrapper uri) {
+        return toUri(uri);
+    }
 }
