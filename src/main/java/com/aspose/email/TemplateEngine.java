@@ -546,7 +546,7 @@ public final class TemplateEngine
 				if (node != null && StringHelper.equals(node.getText(), columnName))
 				{
 					String separators = StringHelper.concat(new String[]{});
-					if (com.aspose.email.internal.regex.PathSplitter.matches(node.getText(), separators, 4))
+					if (com.aspose.email.internal.regex.PathSplitter.isMatch(node.getText(), separators, 4))
 					{
 						VariableNode vn = new VariableNode(node.getStart(), node.getLength(), columnName);
 						section.getNodes().set_Item(i, vn);

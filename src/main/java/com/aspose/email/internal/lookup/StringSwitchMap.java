@@ -1,4 +1,12 @@
 package com.aspose.email.internal.lookup;
 
-public class StringSwitchMap {
+import com.aspose.email.internal.runtime.NameTable;
+
+/// <summary>
+/// The table of a C# switch on strings: NameTable under the name its users call.
+/// </summary>
+public class StringSwitchMap extends NameTable {
+    public StringSwitchMap(String... names) {
+        super(names);
+    }
 }
