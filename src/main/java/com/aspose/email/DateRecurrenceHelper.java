@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.Base64Utils;
-import com.aspose.email.internal.m.CultureCalendar;
+import com.aspose.email.internal.globalization.CultureCalendar;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentException;

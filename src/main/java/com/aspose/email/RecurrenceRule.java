@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
-import com.aspose.email.internal.m.CultureCalendar;
+import com.aspose.email.internal.globalization.CultureCalendar;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.numerics.DayOfWeek;
 import com.aspose.email.internal.numerics.IntegerExtensions;
