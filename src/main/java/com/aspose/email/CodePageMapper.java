@@ -6,7 +6,6 @@ import com.aspose.email.internal.encoding.EncodingProvider;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.globalization.CultureTypes;
 import com.aspose.email.internal.numerics.ObjectEquality;
-import com.aspose.email.internal.numerics.StringComparer;
 import com.aspose.email.system.Struct;
 import com.aspose.email.system.collections.generic.Dictionary;
 

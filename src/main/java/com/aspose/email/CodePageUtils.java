@@ -1,7 +1,6 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.EncodingEntry;
-import com.aspose.email.internal.ae.EncodingKind;
 import com.aspose.email.internal.ae.EncodingOptions;
 import com.aspose.email.internal.ae.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;

@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.events.EventSink;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EnumExtensions;
@@ -119,11 +118,11 @@ abstract class ConnectionOptions implements IDisposable
         }
     }
         
-    private volatile com.aspose.email.internal.state.ConnectionState connectionState = new com.aspose.email.internal.state.ConnectionState();
+    private volatile com.aspose.email.internal.security.CertificateCollection connectionState = new com.aspose.email.internal.security.CertificateCollection();
 
     private final Object connectionStateLock = new Object();
         
-    public com.aspose.email.internal.state.ConnectionState getConnectionState() {
+    public com.aspose.email.internal.security.CertificateCollection getConnectionState() {
         synchronized (connectionStateLock) {
             return connectionState;
         }
@@ -248,14 +247,14 @@ abstract class ConnectionOptions implements IDisposable
         setProtocolFlags(0x3FC0);
     }
 
-    private volatile com.aspose.email.internal.security.CertificateValidator certificateValidator;
+    private volatile com.aspose.email.internal.security.CertificateValidationCallback certificateValidator;
     private final Object certificateValidatorLock = new Object();
-    public com.aspose.email.internal.security.CertificateValidator getCertificateValidator() {
+    public com.aspose.email.internal.security.CertificateValidationCallback getCertificateValidator() {
         synchronized (certificateValidatorLock) {
             return certificateValidator;
         }
     }
-    public void setCertificateValidator(com.aspose.email.internal.security.CertificateValidator value) {
+    public void setCertificateValidator(com.aspose.email.internal.security.CertificateValidationCallback value) {
         synchronized (certificateValidatorLock) {
             certificateValidator = value;
         }

@@ -3,7 +3,6 @@ package com.aspose.email;
 import com.aspose.email.internal.net.ProxyAddress;
 import com.aspose.email.internal.net.ProxyAddressList;
 import com.aspose.email.internal.net.ProxyAddressParser;
-import com.aspose.email.internal.net.ServerEntry;
 import com.aspose.email.system.exceptions.FormatException;
 
 import java.util.ArrayList;

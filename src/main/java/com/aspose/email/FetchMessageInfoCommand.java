@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.helpers.NameTable;
 import com.aspose.email.internal.helpers.ObjectHelper;
 import com.aspose.email.internal.numerics.Base64Utils;
-import com.aspose.email.internal.numerics.NumericStrings;
+import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.Array;
@@ -44,7 +44,7 @@ class FetchMessageInfoCommand extends ImapCommand {
     public FetchMessageInfoCommand(CompletableRequest request, long startIndex, long endIndex, long modSeq, Iterable<String> headerNames) {
         super(StringDecoder.decode(new byte[]{}), request);
         this.modSeq = modSeq;
-        String end = endIndex < 1L ? "*" : NumericStrings.format(endIndex);
+        String end = endIndex < 1L ? "*" : LongHelper.format(endIndex);
         this.arguments = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ObjectHelper.box(startIndex), end});
         if (headerNames != null) {
             for (String headerName : headerNames) {

@@ -1,7 +1,6 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.IntegerHelper;
-import com.aspose.email.internal.numerics.ValueConverter;
 
 class IntegerValue extends HeaderField
 {
@@ -37,6 +36,6 @@ class IntegerValue extends HeaderField
 	@Override
 	protected String getValue()
 	{
-		return ValueConverter.convertToString(getIntValue());
+		return IntegerHelper.formatInt32(getIntValue());
 	}
 }

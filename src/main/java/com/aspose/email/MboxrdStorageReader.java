@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.diagnostics.Trace;
-import com.aspose.email.internal.numerics.NumberHelper;
+import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.strings.StringMatcher;
 import com.aspose.email.internal.text.EncodingProvider;
@@ -73,7 +73,7 @@ public final class MboxrdStorageReader extends MboxStorageReader
                 if (((startsWithMarker(buffer, separatorMarker) && isSeparatorLine(buffer)) || ByteArrays.startsWith(buffer, altMarker1)) || (ByteArrays.startsWith(buffer, altMarker2) || ByteArrays.startsWith(buffer, altMarker3)))
                 {           
                     Trace.write(StringHelper.concat(new String[] { StringDecoder.decode(new byte[] {}), 
-                    		NumberHelper.toString(this.getSourceStream().getPosition()) }));                 
+                    		LongHelper.format(this.getSourceStream().getPosition()) }));                 
                     flag = true;
                     if (stream.getLength() > 0L)
                     {

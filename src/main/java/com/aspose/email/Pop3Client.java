@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.files.FileUtils;
-import com.aspose.email.internal.security.RemoteCertificateValidationCallback;
+import com.aspose.email.internal.security.CertificateValidationCallback;
 import com.aspose.email.internal.streams.OutputStreamAdapter;
 import com.aspose.email.internal.streams.StreamBridge;
 import com.aspose.email.internal.text.StringHelper;
@@ -133,14 +133,14 @@ public final class Pop3Client extends CredentialsByHostClient
 		super(protocolName, host, port, userName,tokenProvider, sslSecurityOptions);
 	}
 
-    public Pop3Client(String host, int port, String userName, String password, RemoteCertificateValidationCallback userCertificateValidationCallback)
+    public Pop3Client(String host, int port, String userName, String password, CertificateValidationCallback userCertificateValidationCallback)
     {
         super(protocolName, host, port, userName, password);
         getSession().setCertificateValidationCallback(userCertificateValidationCallback);
     }
 
 	public Pop3Client(String host, int port, String userName, String password,
-			RemoteCertificateValidationCallback userCertificateValidationCallback, int sslSecurityOptions) {
+			CertificateValidationCallback userCertificateValidationCallback, int sslSecurityOptions) {
 
 		super(protocolName, host, port, userName, password ,sslSecurityOptions);
 		getSession().setCertificateValidationCallback(userCertificateValidationCallback);

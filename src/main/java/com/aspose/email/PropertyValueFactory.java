@@ -71,7 +71,7 @@ class PropertyValueFactory {
                                 if (value.length() > 8) {
                                     value = com.aspose.email.internal.numerics.StringHelper.substring(value, 0, 8);
                                 }
-                                long propTag = com.aspose.email.internal.numerics.Int64Parser.parse(value, 0x203);
+                                long propTag = com.aspose.email.internal.numerics.LongHelper.parse(value, 0x203);
 
                                 if ((propTag & 29) == 13)
                                     return new ObjectPropertyHandler(propTag);

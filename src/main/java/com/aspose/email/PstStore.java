@@ -6,9 +6,9 @@ import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.FinalizerHelper;
 import com.aspose.email.internal.numerics.Guid;
-import com.aspose.email.internal.numerics.Int32Formatter;
+import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.numerics.UInt32Formatter;
+import com.aspose.email.internal.numerics.UInt32Helper;
 import com.aspose.email.internal.regex.MatchResult;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.xml.XmlFilterDocument;
@@ -981,7 +981,7 @@ class PstStore implements IDisposable
 
 				if (n.getKind() == 0)
 				{
-					name = UInt32Formatter.format(n.nameId, "");
+					name = UIntegerHelper.formatInt32(n.nameId, "");
 				}
 				else
 				{
@@ -1513,7 +1513,7 @@ class PstStore implements IDisposable
 	private void addBodyProperties(MapiPropertyCollection properties, byte[] value)
 	{
 		int index = getStoreVersion() == 0 ? 1 : 0;
-		String indexText = Int32Formatter.format(30 + index, "");
+		String indexText = IntegerHelper.formatInt32(30 + index, "");
 		byte[] data = MapiPropertyUtils.stripHeader(value, getStoreVersion());
 		if (data == null)
 		{

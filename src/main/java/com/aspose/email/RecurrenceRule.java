@@ -5,7 +5,6 @@ import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.runtime.NameTable;
 import com.aspose.email.internal.globalization.CultureCalendar;
 import com.aspose.email.internal.globalization.CultureHelper;
-import com.aspose.email.internal.numerics.DayOfWeek;
 import com.aspose.email.internal.numerics.IntegerExtensions;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.ObjectEquality;

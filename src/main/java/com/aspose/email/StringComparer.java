@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.m.CultureHelper;
+import com.aspose.email.internal.numerics.KeyComparer;
 
 class StringComparer {
     
@@ -11,5 +12,13 @@ class StringComparer {
     
     public static boolean equalsIgnoreCase(String value1, String v2) {
         return StringHelper.compare(value1, v2, true, CultureHelper.defaultCulture()) == 0;
+    }
+    
+    public static KeyComparer getComparer() {
+        return KeyComparer.ordinalIgnoreCase();
+    }
+    
+    public static KeyComparer getNameComparer() {
+        return KeyComparer.ordinalIgnoreCase();
     }
 }

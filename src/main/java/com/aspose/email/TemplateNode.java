@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.StringComparer;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.ae.TextBuilder;
 import com.aspose.email.internal.numerics.IntMath;
+import com.aspose.email.internal.text.TextOutput;
 
 class TextBuffer implements TextOutput, BoundedOutput {
     

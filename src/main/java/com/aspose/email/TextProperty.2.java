@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.TextValue;
 
 class TextProperty extends PropertyKey {
 	public TextProperty() {

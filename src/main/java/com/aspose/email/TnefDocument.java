@@ -5,7 +5,7 @@ import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.numerics.UInt32Parser;
+import com.aspose.email.internal.numerics.UInt32Helper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.utils.ArrayHelper;
 import com.aspose.email.internal.utils.NameTable;
@@ -311,7 +311,7 @@ final class TnefDocument
 
 	private void writeNamedPropertyIndex(Stream objectStream, MapiNamedProperty mapiNamedProperty)
 	{
-		byte[] bytesUInt32 = BitConverter.getBytesUInt32(UInt32Parser.parse(mapiNamedProperty.getNameId(), 515));
+		byte[] bytesUInt32 = BitConverter.getBytesUInt32(UInt32Helper.parse(mapiNamedProperty.getNameId(), 515));
 		objectStream.write(bytesUInt32, 0, bytesUInt32.length);
 	}
 

@@ -5,7 +5,7 @@ import com.aspose.email.internal.core.Strings;
 import com.aspose.email.internal.diagnostics.Debug;
 import com.aspose.email.internal.text.Encoding;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.util.IntegerFormatter;
+import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.util.StringSwitch;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -259,7 +259,7 @@ public class TokenProvider implements ITokenProvider {
         Debug.writeLine(zbit.a(new byte[]{}));
         Debug.writeLine(Strings.format(zbit.a(new byte[]{}), new Object[]{atoken == null ? null : "***"}));
         Debug.writeLine(Strings.format(zbit.a(new byte[]{}), new Object[]{rtoken == null ? null : "***"}));
-        Debug.writeLine(Strings.format(zbit.a(new byte[]{}), new Object[]{IntegerFormatter.format(expiresSeconds)}));
+        Debug.writeLine(Strings.format(zbit.a(new byte[]{}), new Object[]{IntegerHelper.formatInt32(expiresSeconds)}));
         Debug.writeLine(zbit.a(new byte[]{}));
         Debug.writeLine("");
 

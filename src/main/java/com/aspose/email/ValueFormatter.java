@@ -3,7 +3,6 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.numerics.TextValue;
 import com.aspose.email.internal.runtime.NameTable;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
