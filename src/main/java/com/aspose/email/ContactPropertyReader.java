@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.xml.QueryNode;
-import com.aspose.email.internal.xml.QueryOptions;
+import com.aspose.email.internal.xml.XmlNamespaceManager;
 
 class ContactPropertyReader
 {
@@ -16,7 +16,7 @@ class ContactPropertyReader
         return readPropertyWithOptions(node, prop, null);
     }
 
-    static String readPropertyWithOptions(QueryNode node, String prop, QueryOptions options)
+    static String readPropertyWithOptions(QueryNode node, String prop, XmlNamespaceManager options)
     {
         ArgumentGuard.requireNonNull(node, MessageDecoder.decode(new byte[]{}));
 

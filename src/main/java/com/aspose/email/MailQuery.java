@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.parsing.PathSplitter;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.xml.QueryField;
+import com.aspose.email.internal.xml.XmlAttribute;
 import com.aspose.email.internal.xml.QueryNode;
 import com.aspose.email.internal.xml.QuerySchema;
 import com.aspose.email.internal.xml.QueryWriterBuffer;
@@ -81,7 +81,7 @@ public final  class MailQuery
         if (iqResult != null)
         {
             QueryNode qn = iqResult.selectSingleNode(ImapKeywords.rootElement);
-            for (QueryField qf : (Iterable<QueryField>) qn.getAttributes())
+            for (XmlAttribute qf : (Iterable<XmlAttribute>) qn.getAttributes())
             {
                 writer.writeAttributeString(qf.getName(), qf.getValue());
             }
@@ -396,7 +396,7 @@ public final  class MailQuery
         {
             String[] str = StringHelper.split(queryString, ' ');
             String prefix = str[1];
-            QueryField qf = buffer.createAttribute(FIELD_PREFIX);
+            XmlAttribute qf = buffer.createAttribute(FIELD_PREFIX);
             qf.setValue(prefix);
             nd.getAttributes().append(qf);
             padindex = FIELD_PREFIX.length() + prefix.length() + 2;
@@ -533,7 +533,7 @@ public final  class MailQuery
 
         nd.getAttributes().append(buffer.createAttribute(ImapKeywords.fieldAttribute)).setValue(ctokens[0]);
 
-        QueryField qf = nd.getAttributes().append(buffer.createAttribute(ImapKeywords.comparisonAttribute));
+        XmlAttribute qf = nd.getAttributes().append(buffer.createAttribute(ImapKeywords.comparisonAttribute));
         String[] tokenParts = StringHelper.splitWithOptions(StringHelper.trim(ctokens[1]), new char[] {}, (short) 1);
         qf.setValue(StringHelper.trim(tokenParts[0]));
         if (tokenParts.length > 1)

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.compression.InflateStream;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.core.BigNumber;
-import com.aspose.email.internal.core.Disposer;
+import com.aspose.email.internal.numerics.GC;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.core.StringHelper;
 import com.aspose.email.internal.diagnostics.Logger;
@@ -2600,7 +2600,7 @@ class PstFile implements IDisposable
 	public final void dispose()
 	{
 		this.close(true);
-		Disposer.release(this);
+		GC.suppressFinalize(this);
 	}
 
 	final void saveToFile(String filename)

@@ -4,7 +4,7 @@ import com.aspose.email.internal.encoding.EncodingProvider;
 import com.aspose.email.internal.helpers.ArrayHelper;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Base64Utils;
-import com.aspose.email.internal.numerics.FinalizerHelper;
+import com.aspose.email.internal.numerics.GC;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
@@ -712,7 +712,7 @@ class PstStore implements IDisposable
 	public final void dispose()
 	{
 		release(true);
-		FinalizerHelper.suppress(this);
+		GC.suppressFinalize(this);
 	}
 
 	protected final void release(boolean disposing)

@@ -207,7 +207,7 @@ public final class TemplateEngine
 	private String renderSection(TemplateSection section)
 	{
 		com.aspose.email.internal.text.TextBuilder builder = new com.aspose.email.internal.text.TextBuilder(1024);
-		com.aspose.email.internal.io.TextWriterAdapter writer = new com.aspose.email.internal.io.TextWriterAdapter(builder);
+		com.aspose.email.internal.io.StringWriter writer = new com.aspose.email.internal.io.StringWriter(builder);
 		try
 		{
 			this.routines.writeNodes(writer, section.getNodes());

@@ -51,7 +51,7 @@ class TemplateLexer
 	}
 
 	private int mode;
-	private com.aspose.email.internal.collections.GenericStack<Integer> modeStack;
+	private com.aspose.email.internal.collections.Stack<Integer> modeStack;
 	private int line, column, position;
 	private final String source;
 	private int tokenLine, tokenColumn, tokenStart;
@@ -79,7 +79,7 @@ class TemplateLexer
 
 	private void reset()
 	{
-		modeStack = new com.aspose.email.internal.collections.GenericStack<Integer>();
+		modeStack = new com.aspose.email.internal.collections.Stack<Integer>();
 		mode = LexMode.Text;
 		modeStack.push(mode);
 		this.line = 1;

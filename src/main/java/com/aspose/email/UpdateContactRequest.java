@@ -4,7 +4,7 @@ import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.xml.QueryWriterBuffer;
-import com.aspose.email.internal.xml.XmlTokenReader;
+import com.aspose.email.internal.xml.FeedReader;
 
 class UpdateContactRequest extends GmailFeedCommand
 {
@@ -36,7 +36,7 @@ class UpdateContactRequest extends GmailFeedCommand
     }
     
     @Override
-    protected void onResponseBody(XmlTokenReader reader, TextBuilder result)
+    protected void onResponseBody(FeedReader reader, TextBuilder result)
     {
         reader.moveToElement(ConstantStrings2.string4);
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.globalization.FormatProviders;
-import com.aspose.email.internal.io.StringBuilderWriter;
-import com.aspose.email.internal.io.TextWriter;
+import com.aspose.email.internal.io.StringWriter;
+import com.aspose.email.internal.io.LogWriter;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.lang.StringHelper;
 import com.aspose.email.internal.text.EncodingProvider;
@@ -19,12 +19,12 @@ final class WebEncoder {
 			return s;
 
 		TextBuilder sb = new TextBuilder();
-		TextWriter w = new StringBuilderWriter(sb);
+		LogWriter w = new StringWriter(sb);
 		writeDecoded(s, w);
 		return sb.toString();
 	}
 	private static final char[] entityTerminators = new char[] { ';', '&' };
-	static void writeDecoded(String s, TextWriter os) {
+	static void writeDecoded(String s, LogWriter os) {
 		if (s == null)
 			return;
 		Guard.notNull(os, EncodedStrings.decode(new byte[] {}));
