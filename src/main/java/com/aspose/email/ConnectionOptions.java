@@ -273,14 +273,14 @@ abstract class ConnectionOptions implements IDisposable
         }
     }
 
-    private volatile EventSink eventSink;
+    private volatile com.aspose.email.internal.net.CredentialProvider eventSink;
     private final Object eventSinkLock = new Object();
-    public EventSink getEventSink() {
+    public com.aspose.email.internal.net.CredentialProvider getEventSink() {
         synchronized (eventSinkLock) {
             return eventSink;
         }
     }
-    public void setEventSink(EventSink value) {
+    public void setEventSink(com.aspose.email.internal.net.CredentialProvider value) {
         synchronized (eventSinkLock) {
             eventSink = value;
         }

@@ -4,7 +4,7 @@ import com.aspose.email.internal.ae.TextBuilder;
 import com.aspose.email.internal.ai.WebResponseReader;
 import com.aspose.email.internal.ai.XmlDocument;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.o.HeaderCollection;
+import com.aspose.email.internal.net.RequestHeaders;
 
 class ContactPhotoRequest extends GoogleXmlRequest {
     ContactPhotoRequest(IBaseGmailClient oauth, ContactPhoto photo) {
@@ -42,7 +42,7 @@ class ContactPhotoRequest extends GoogleXmlRequest {
     }
 
     @Override
-    protected void addRequestHeaders(HeaderCollection headers) {
+    protected void addRequestHeaders(RequestHeaders headers) {
         super.addRequestHeaders(headers);
         String value = (etag == null) ? "" : etag;
         if (!"".equals(StringHelper.trim(value))) {

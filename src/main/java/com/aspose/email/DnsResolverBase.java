@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ProxyAddress;
-import com.aspose.email.internal.net.ProxyAddressList;
-import com.aspose.email.internal.net.ProxyAddressParser;
+import com.aspose.email.internal.net.HostEntry;
+import com.aspose.email.internal.net.DnsResolver;
 import com.aspose.email.system.exceptions.FormatException;
 
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ class DnsResolverBase{
         }
         catch (FormatException ex)
         {
-        	ProxyAddressList resolvedAddresses = ProxyAddressParser.parse(address);
+        	HostEntry resolvedAddresses = DnsResolver.getHostEntry(address);
 
-            if (resolvedAddresses != null && resolvedAddresses.getAddresses().length > 0)
+            if (resolvedAddresses != null && resolvedAddresses.getAddressList().length > 0)
             {
-                resolvedAddress = resolvedAddresses.getAddresses()[0];
+                resolvedAddress = resolvedAddresses.getAddressList()[0];
             }
         }
 

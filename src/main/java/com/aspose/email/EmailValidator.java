@@ -4,11 +4,11 @@ import com.aspose.email.internal.async.AsyncInvoker;
 import com.aspose.email.internal.async.AsyncWorkItem;
 import com.aspose.email.internal.encoding.EncodingProvider;
 import com.aspose.email.internal.net.DnsResolver;
-import com.aspose.email.internal.net.NetworkEndPoint;
+import com.aspose.email.internal.net.SocketEndPoint;
 import com.aspose.email.internal.net.ProxyAddress;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.patterns.PathSplitter;
-import com.aspose.email.internal.sockets.TcpSocket;
+import com.aspose.email.internal.sockets.Socket;
 import com.aspose.email.internal.threading.AsyncOperationResult;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.Event;
@@ -182,13 +182,13 @@ public final class EmailValidator {
 		byte[] rspBuffer = new byte[1024];
 		for (String mx : mailServers) {
 			for (final int port : new int[] { 25, 587 }) {
-				TcpSocket client = new TcpSocket(2, 1, 6);
+				Socket client = new Socket(2, 1, 6);
 				try {
 					if ((timeout != 0) && (timeout > 0)) {
 						client.setSocketOption(65535, 4102, timeout);
 					}
 					final ProxyAddress[] proxies = toMailExchangers(mx);
-					client.connect(new NetworkEndPoint(proxies[0], port));
+					client.connect(new SocketEndPoint(proxies[0], port));
 					if (resolverCache == null) {
 						resolverCache = DnsResolver.getHostName();
 					}

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.o.HttpHeaders;
+import com.aspose.email.internal.net.RequestHeaders;
 
 class GmailParameterRequest extends GmailFeedCommand
 {
@@ -16,7 +16,7 @@ class GmailParameterRequest extends GmailFeedCommand
 
 	private String parameterValue = null;
 
-	protected void addRequestHeaders(HttpHeaders headers)
+	protected void addRequestHeaders(RequestHeaders headers)
 	{
 		super.addRequestHeaders(headers);
 

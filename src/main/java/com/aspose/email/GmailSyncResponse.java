@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.http.QueryString;
+import com.aspose.email.internal.collections.QueryParams;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -24,7 +24,7 @@ class GmailSyncResponse extends GmailMessageReader
     }
 
     @Override
-    protected void addQueryParams(QueryString query)
+    protected void addQueryParams(QueryParams query)
     {
         query.add(StringDecoder.decode(new byte[] {}), IntegerHelper.formatInt32(maxItems));
         if (this.continuationToken != null)

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.http.UrlBuilder;
+import com.aspose.email.internal.collections.QueryParams;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
@@ -16,7 +16,7 @@ class ListAccessRulesRequest extends GmailMessageReader {
    private final int PAGE_SIZE = 10000;
 
    @Override
-   protected void buildQuery(UrlBuilder urlBuilder) {
+   protected void buildQuery(QueryParams urlBuilder) {
       urlBuilder.addParameter(MessageDecoder.decode(new byte[]{}), IntegerHelper.formatInt32(10000));
       if (this.pageToken != null) {
          urlBuilder.addParameter(MessageDecoder.decode(new byte[]{}), this.pageToken);

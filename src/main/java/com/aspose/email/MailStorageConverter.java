@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.async.AsyncDelegateRunner;
+import com.aspose.email.internal.async.AsyncInvoker;
 import com.aspose.email.internal.async.AsyncWork;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.AsyncCallback;
@@ -45,7 +45,7 @@ public class MailStorageConverter
 		
 		public final IAsyncResult beginInvoke(final com.aspose.email.MailMessage message,AsyncCallback callback, Object state)
         {
-			return AsyncDelegateRunner.beginInvoke(new AsyncWork(this, callback, state) {
+			return AsyncInvoker.beginInvoke(new AsyncWork(this, callback, state) {
 				@Override
 				public void execute()
 				{
@@ -56,7 +56,7 @@ public class MailStorageConverter
 		
 		public final void endInvoke(IAsyncResult result)
 		{
-			AsyncDelegateRunner.endInvoke(this, result);
+			AsyncInvoker.endInvoke(this, result);
 		}		
 	}
 	

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.delegates.AsyncInvocation;
-import com.aspose.email.internal.delegates.DelegateHelper;
+import com.aspose.email.internal.async.AsyncInvoker;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.MulticastDelegate;
@@ -12,7 +12,7 @@ public abstract class SaveResourceHandler extends MulticastDelegate
 
 	public final IAsyncResult beginInvoke(final AttachmentBase attachment, final String[] pathToResource, AsyncCallback callback, Object state)
 	{
-		return DelegateHelper.beginInvoke(new AsyncInvocation(this, callback, state)
+		return AsyncInvoker.beginInvoke(new AsyncInvocation(this, callback, state)
 		{
 			@Override
 			public void execute()
@@ -25,7 +25,7 @@ public abstract class SaveResourceHandler extends MulticastDelegate
 
 	public final void endInvoke(String[] pathToResource, IAsyncResult result)
 	{
-		DelegateHelper.endInvoke(this, result);
+		AsyncInvoker.endInvoke(this, result);
 		pathToResource[0] = ((String[]) peekOutRefParam(0))[0];
 	}
 }
