@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.net.ProxyAddress;
 import com.aspose.email.internal.net.HostEntry;
+import com.aspose.email.internal.net.SocketEndPoint;
 import com.aspose.email.internal.net.DnsResolver;
 import com.aspose.email.system.exceptions.FormatException;
 
@@ -32,7 +33,7 @@ class DnsResolverBase{
 		return sendQuery(new DnsMessage(msg));
     }
 
-    private ServerEntry resolveServer(String address, int port)
+    private SocketEndPoint resolveServer(String address, int port)
     {
         ProxyAddress resolvedAddress = null;
         try
@@ -49,7 +50,7 @@ class DnsResolverBase{
             }
         }
 
-        return new ServerEntry(resolvedAddress, port);
+        return new SocketEndPoint(resolvedAddress, port);
     }
 
     private int port = 53;
@@ -71,8 +72,8 @@ class DnsResolverBase{
 
                 socket.send(buffer, buffer.length, this.resolveServer(serverAddress, this.port));
 
-                ServerEntry serverEntry = new ServerEntry(ProxyAddress.EMPTY, 0);
-                ServerEntry[] serverEntry1 = { serverEntry };
+                SocketEndPoint serverEntry = new SocketEndPoint(ProxyAddress.EMPTY, 0);
+                SocketEndPoint[] serverEntry1 = { serverEntry };
                 responseData = socket.exchange(serverEntry1);
             }
             finally

@@ -22,7 +22,7 @@ import com.aspose.email.internal.numerics.ShortHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UInt16Helper;
 import com.aspose.email.internal.ht.StreamCallback;
-import com.aspose.email.internal.ht.StreamCallbackInvoker;
+import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.hu.ConversionHelper;
 import com.aspose.email.internal.hu.StringSwitchMap;
 import com.aspose.email.internal.m.DateTimeFormatInfo;
@@ -690,7 +690,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	 */
 	public final void saveMessage(final String messageUri, OutputStream stream)
 	{
-		StreamCallbackInvoker.invoke(new StreamCallback(stream)
+		ActionRunner.run(new StreamCallback(stream)
 		{
 			@Override
 			public void process(Stream target)
@@ -1326,7 +1326,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	 */
 	public final void backup(final ExchangeFolderInfoCollection folders, OutputStream stream, final int options)
 	{
-		StreamCallbackInvoker.invoke(new StreamCallback(stream)
+		ActionRunner.run(new StreamCallback(stream)
 		{
 			@Override
 			public void process(Stream target)

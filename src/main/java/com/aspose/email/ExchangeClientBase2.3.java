@@ -2,7 +2,7 @@ package com.aspose.email;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.internal.helpers.ArrayHelper;
 import com.aspose.email.internal.io.StreamAction;
-import com.aspose.email.internal.io.StreamActionRunner;
+import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
@@ -78,7 +78,7 @@ abstract class ExchangeClientBase2 extends EWSClient
 
 	public void saveMessage(final String messageUri, OutputStream stream)
 	{
-		StreamActionRunner.run(new StreamAction(stream)
+		ActionRunner.run(new StreamAction(stream)
 		{
 			@Override
 			public void execute(Stream wrappedStream)

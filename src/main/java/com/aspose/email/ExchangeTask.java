@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.streams.StreamWriteAction;
-import com.aspose.email.internal.streams.StreamWriteRunner;
+import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.specialized.StringCollection;
 import com.aspose.email.system.io.Stream;
@@ -304,7 +304,7 @@ public final class ExchangeTask extends Task
 	@Override
 	public void save(final java.io.OutputStream stream, final int saveFormat)
 	{
-		StreamWriteRunner.run(new StreamWriteAction(stream)
+		ActionRunner.run(new StreamWriteAction(stream)
 		{
 			@Override
 			public void writeTo(Stream targetStream)

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.Base64Utils;
-import com.aspose.email.internal.numerics.ConfigProvider;
+import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.List;
 
@@ -22,7 +22,7 @@ class GetUserSettingsRequest extends AutodiscoverRequestBase
 	///  Initializes a new instance of the class.
 	///  The service.
 	///  The config provider.
-	GetUserSettingsRequest(AutodiscoverService service, ConfigProvider configProvider)
+	GetUserSettingsRequest(AutodiscoverService service, Uri configProvider)
 
 	{
 		this(service, configProvider, false);
@@ -32,7 +32,7 @@ class GetUserSettingsRequest extends AutodiscoverRequestBase
 	///  The service.
 	///  The config provider.
 	///  if set to true [require partner token].
-	GetUserSettingsRequest(AutodiscoverService service, ConfigProvider configProvider, boolean requirePartnerToken)
+	GetUserSettingsRequest(AutodiscoverService service, Uri configProvider, boolean requirePartnerToken)
 
 	{
 		super(service, configProvider);

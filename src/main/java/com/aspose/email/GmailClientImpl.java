@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.net.Credentials;
+import com.aspose.email.system.ICredentials;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -12,7 +12,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         super(email, password);
     }
 
-    public GmailClientImpl(String email, Credentials credentials, String clientSecret) {
+    public GmailClientImpl(String email, ICredentials credentials, String clientSecret) {
         super(email, credentials, clientSecret);
     }
 
@@ -20,7 +20,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         super(clientId, clientSecret, email, password);
     }
 
-    public GmailClientImpl(String clientId, String clientSecret, String email, Credentials credentials,
+    public GmailClientImpl(String clientId, String clientSecret, String email, ICredentials credentials,
                                 String userId) {
         super(clientId, clientSecret, email, credentials, userId);
     }

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.streams.OutputStreamAction;
-import com.aspose.email.internal.streams.StreamActionRunner;
+import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
@@ -89,7 +89,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
     }
 
     public final void save(OutputStream stream) {
-        StreamActionRunner.run(new OutputStreamAction(stream) {
+        ActionRunner.run(new OutputStreamAction(stream) {
             @Override
             public void execute(Stream stream) {
                 MapiDistributionList.this.writeTo(stream);
