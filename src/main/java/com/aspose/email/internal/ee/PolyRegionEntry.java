@@ -1,0 +1,49 @@
+package com.aspose.email.internal.ee;
+
+import com.aspose.email.internal.geometry.Rectangle;
+
+/**
+ * An EMF+ record entry as PolyRegionEntryReader reads it.
+ */
+public class PolyRegionEntry extends FlaggedEntry {
+    private int brushId;
+    private float startAngle;
+    private float sweepAngle;
+    private Rectangle rect;
+
+    public PolyRegionEntry(Entry source) {
+        super(source);
+    }
+
+    public int getBrushId() {
+        return brushId;
+    }
+
+    public void setBrushId(int value) {
+        brushId = value;
+    }
+
+    public float getStartAngle() {
+        return startAngle;
+    }
+
+    public void setStartAngle(float value) {
+        startAngle = value;
+    }
+
+    public float getSweepAngle() {
+        return sweepAngle;
+    }
+
+    public void setSweepAngle(float value) {
+        sweepAngle = value;
+    }
+
+    public Rectangle getRect() {
+        return rect;
+    }
+
+    public void setRect(Rectangle value) {
+        rect = value;
+    }
+}

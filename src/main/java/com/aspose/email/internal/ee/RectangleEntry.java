@@ -1,0 +1,49 @@
+package com.aspose.email.internal.ee;
+
+import com.aspose.email.internal.geometry.Rectangle;
+
+/**
+ * An EMF+ record entry as RectangleEntryReader reads it.
+ */
+public class RectangleEntry extends FlaggedEntry {
+    private int imageAttributesId;
+    private int sourceUnit;
+    private Rectangle sourceRect;
+    private Rectangle rect;
+
+    public RectangleEntry(Entry source) {
+        super(source);
+    }
+
+    public int getImageAttributesId() {
+        return imageAttributesId;
+    }
+
+    public void setImageAttributesId(int value) {
+        imageAttributesId = value;
+    }
+
+    public int getSourceUnit() {
+        return sourceUnit;
+    }
+
+    public void setSourceUnit(int value) {
+        sourceUnit = value;
+    }
+
+    public Rectangle getSourceRect() {
+        return sourceRect;
+    }
+
+    public void setSourceRect(Rectangle value) {
+        sourceRect = value;
+    }
+
+    public Rectangle getRect() {
+        return rect;
+    }
+
+    public void setRect(Rectangle value) {
+        rect = value;
+    }
+}
