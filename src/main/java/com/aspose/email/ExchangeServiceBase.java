@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.IntegerHelper;
-import com.aspose.email.internal.security.CertificateInfo;
+import com.aspose.email.internal.certificates.Certificate;
 import com.aspose.email.internal.security.SslPolicyErrors;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateType;
@@ -179,7 +179,7 @@ abstract class ExchangeServiceBase {
     }
     
     //Always accept the certificate
-    public static boolean acceptCertificate(Object sender, CertificateInfo certificate, SslPolicyErrors sslPolicyErrors, int chainStatus) {
+    public static boolean acceptCertificate(Object sender, Certificate certificate, SslPolicyErrors sslPolicyErrors, int chainStatus) {
         return true;
     }
 
