@@ -23,7 +23,7 @@ class BlockPointer extends Struct {
 
     @Override
     public int hashCode() {
-        return com.aspose.email.internal.numerics.HashHelper.hashLong(value);
+        return com.aspose.email.internal.numerics.LongHelper.hashOf(value);
     }
 
     public void copyTo(BlockPointer dest) {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.threading.ResourceGuard;
+import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.utils.ArrayHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseMessageType;
@@ -38,7 +38,7 @@ abstract class ExchangeClientBase extends EWSClient {
 
     protected Dictionary<String, String> customHeaders = new Dictionary<String, String>();
     static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
-    protected ResourceGuard connectionResources = new ResourceGuard(false);
+    protected ManualResetEvent connectionResources = new ManualResetEvent(false);
     private SoapMessageProcessor soapClient;
     protected CancellationSource connection;
     protected AsyncWorker notificationThread;

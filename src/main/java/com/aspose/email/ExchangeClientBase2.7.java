@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ah.ResourceGuard;
+import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.numerics.StringExtensions;
 import com.aspose.email.internal.numerics.SystemExtensions;
 import com.aspose.email.internal.hu.GeneralExtensions;
@@ -40,7 +40,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
     String charsetName;
     static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
 
-    protected ResourceGuard connectionResources = new ResourceGuard(false);
+    protected ManualResetEvent connectionResources = new ManualResetEvent(false);
 
     protected Object lock3 = new Object();
 

@@ -88,7 +88,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
 	private boolean useSlashAsFolderSeparator;
 
-	protected com.aspose.email.internal.ah.ResourceGuard connectionResources = new com.aspose.email.internal.ah.ResourceGuard(false);
+	protected com.aspose.email.internal.threading.ManualResetEvent connectionResources = new com.aspose.email.internal.threading.ManualResetEvent(false);
 
 	protected Dictionary<String, Integer> indexByName;
 

@@ -6,7 +6,7 @@ import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.BigNumber;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntMath;
-import com.aspose.email.internal.numerics.NameResolver;
+import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.Array;
@@ -408,7 +408,7 @@ class NamedPropertyMapper
 				if (prop.getKind() == 0) // long
 				{
 					long[] tmpRef_0 = new long[1];
-					boolean tmpBool_0 = NameResolver.tryResolve(prop.getNameId(), 512, CultureHelper.getCurrent(), tmpRef_0);
+					boolean tmpBool_0 = LongHelper.tryParse(prop.getNameId(), 512, CultureHelper.getCurrent(), tmpRef_0);
 					long nameRef = tmpRef_0[0];
 					if (!tmpBool_0)
 					{
