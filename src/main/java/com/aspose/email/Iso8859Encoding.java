@@ -70,12 +70,12 @@ class Iso8859Encoding extends EncodingProvider implements Cloneable {
     }
 
     @Override
-    public com.aspose.email.internal.text.Decoder getDecoder() {
+    public com.aspose.email.internal.text.CharDecoder getDecoder() {
         return this.decodingEncoding.getDecoder();
     }
 
     @Override
-    public com.aspose.email.internal.text.Encoder getEncoder() {
+    public java.nio.charset.CharsetEncoder getEncoder() {
         return this.encodingImpl.getEncoder();
     }
 

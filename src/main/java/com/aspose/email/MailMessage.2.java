@@ -249,7 +249,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				if (StringDecoder.decode(new byte[] {}).equals(com.aspose.email.internal.io.PathHelper.getExtension(fileName)) || StringDecoder.decode(new byte[] {}).equals(fileName)) {
 					// inline the file's text in place of its reference
-					String fileContent = com.aspose.email.internal.io.FileHelper.readAllText(resourceFile);
+					String fileContent = com.aspose.email.internal.io.FileUtils.readAllText(resourceFile);
 					String escapedName = escapeRegexSpecials(fileName);
 					htmlContent = com.aspose.email.internal.regex.PathSplitter.replace(htmlContent, StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] { escapedName }), StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] { fileContent }), 66);
 					continue;
@@ -446,11 +446,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	public static EmlValidationErrorCollection validateMessage(String fileName) {
 		if (StringHelper.isNullOrEmpty(fileName)) {
 			throw new ArgumentException(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
-		} else if (!com.aspose.email.internal.io.FileHelper.exists(fileName)) {
+		} else if (!com.aspose.email.internal.io.FileUtils.exists(fileName)) {
 			throw new FileNotFoundException(StringDecoder.decode(new byte[] {}), fileName);
 		}
 
-		FileStream fileStream = com.aspose.email.internal.io.FileHelper.openRead(fileName);
+		FileStream fileStream = com.aspose.email.internal.io.FileUtils.openRead(fileName);
 		try {
 			EmlValidationErrorCollection collection = validateStream(fileStream);
 			if (LicenseChecker.isLicensed()) {

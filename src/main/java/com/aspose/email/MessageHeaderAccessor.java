@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.text.DefaultParserOptions;
+import com.aspose.email.internal.text.FallbackEncoding;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.util.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
@@ -215,7 +215,7 @@ class MessageHeaderAccessor {
                     try {
                         et.setEncoding(context != null && context.getEncoding() != null ? context.getEncoding() : DefaultEncodings.defaultCharset);
                     } catch (RuntimeException e) {
-                        et.setEncoding(new DefaultParserOptions());
+                        et.setEncoding(new FallbackEncoding());
                     }
                 }
             }

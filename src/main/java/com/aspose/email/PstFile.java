@@ -12,7 +12,7 @@ import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.runtime.Factory;
-import com.aspose.email.internal.streams.StreamHelper;
+import com.aspose.email.internal.io.StreamHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.IDisposable;

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.compression.CompressionStream;
 import com.aspose.email.internal.io.DirectoryHelper;
-import com.aspose.email.internal.io.FileHelper;
+import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.io.PathHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.EncodingProvider;
@@ -46,7 +46,7 @@ public class TgzReader implements IDisposable
 		public TarEntryIterator(String fileName)
 		{
 			stream = new MemoryStream();
-			FileStream inputStream = FileHelper.openRead(fileName);
+			FileStream inputStream = FileUtils.openRead(fileName);
 			try
 			{
 				// Unpack the whole compressed file into memory
@@ -205,7 +205,7 @@ public class TgzReader implements IDisposable
 				if (StringHelper.endsWith(headerString, specialEntryName))
 				{
 					// Write out the mail message
-					FileStream outputStream = FileHelper.open(fullFileName, 4, 2);
+					FileStream outputStream = FileUtils.open(fullFileName, 4, 2);
 					try
 					{
 						byte[] buffers = new byte[(int)entrySize];
