@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingEntry;
 import com.aspose.email.internal.ae.EncodingOptions;
 import com.aspose.email.internal.ae.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;
@@ -52,7 +51,7 @@ class CodePageUtils
 		return getEncodingByCodePage(encoding.getCodePage());
 	}
 
-	public static EncodingEntry[] getAllEncodings()
+	public static EncodingInfo[] getAllEncodings()
 	{
 		return EncodingProvider.getAll();
 	}

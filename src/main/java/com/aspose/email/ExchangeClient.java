@@ -25,7 +25,7 @@ import com.aspose.email.internal.ht.StreamCallback;
 import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.hu.ConversionHelper;
 import com.aspose.email.internal.hu.StringSwitchMap;
-import com.aspose.email.internal.m.DateTimeFormatInfo;
+import com.aspose.email.internal.globalization.DateFormatInfo;
 import com.aspose.email.internal.n.PathUtils;
 import com.aspose.email.internal.o.CookieContainer;
 import com.aspose.email.internal.o.HttpWebResponse;
@@ -2171,7 +2171,7 @@ public final class ExchangeClient extends ExchangeClientBase
 				case 15:
 				case 16:
 					{
-						DateTime date = DateTime.parse(value, DateTimeFormatInfo.getInvariantInfo()).Clone();
+						DateTime date = DateTime.parse(value, DateFormatInfo.getDefaultInfo()).Clone();
 						String dateStr = StringHelper.format(zbit.a(new byte[]{}), new Object[] { date.Clone() });
 						switch (stringSwitchMap.of(oper))
 						{

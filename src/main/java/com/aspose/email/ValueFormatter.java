@@ -252,7 +252,7 @@ class ValueFormatter
         writer.writeStartElement(StringDecoder.decode(new byte[]{}));
         writer.writeAttributeString(StringDecoder.decode(new byte[]{}), name);
         writer.writeAttributeString(StringDecoder.decode(new byte[]{}), "" + ThreadUtils.getCurrentThreadId());
-        writer.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.FormatInfo.getDefault()));
+        writer.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.DateFormatInfo.getDefaultInfo()));
         
         if(inner)
         {
@@ -348,7 +348,7 @@ class ValueFormatter
 			{
 				te.setFormatting(1);
 				te.writeAttributeString(StringDecoder.decode(new byte[]{}), ThreadUtils.getCurrentThreadId() + "");
-				te.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.FormatInfo.getDefault()));
+				te.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.DateFormatInfo.getDefaultInfo()));
 				te.writeRaw(Newline.get());
 				te.writeString(body);
 				te.writeRaw(Newline.get());
