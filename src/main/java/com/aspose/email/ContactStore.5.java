@@ -2,7 +2,7 @@ package com.aspose.email;
 import com.aspose.email.internal.collections.NameTable;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.xml.NamespaceManager;
+import com.aspose.email.internal.xml.XmlNamespaceManager;
 import com.aspose.email.internal.xml.QueryNode;
 import com.aspose.email.internal.xml.QueryWriterBuffer;
 import com.aspose.email.system.DateTime;
@@ -12,7 +12,7 @@ class ContactStore
     protected int count;
     protected java.lang.Iterable<ContactProperty> items;
     private QueryNode encoder;
-    private NamespaceManager contactFilter;
+    private XmlNamespaceManager contactFilter;
     // Maps normalized category names to the keys used in the switches below
     private static final NameTable categoryMap;
 
@@ -20,7 +20,7 @@ class ContactStore
     {
         Contact contact = new Contact();
 
-        contactFilter = new NamespaceManager(queryBuilder.getNameTable());
+        contactFilter = new XmlNamespaceManager(queryBuilder.getNameTable());
         contactFilter.addNamespace("", NamespaceUris.DEFAULT_URI);
         contactFilter.addNamespace(StringDecoder.decode(new byte[]{}), NamespaceUris.PREFIXED_URI);
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ai.ContactStream;
-import com.aspose.email.internal.ai.IImperativeStore;
-import com.aspose.email.internal.ai.RecordExtractor;
+import com.aspose.email.internal.xml.QueryNode;
+import com.aspose.email.internal.xml.QueryWriterBuffer;
+import com.aspose.email.internal.xml.XmlNamespaceManager;
 import com.aspose.email.internal.hu.NameTable;
 import com.aspose.email.system.collections.generic.Dictionary;
 
@@ -18,10 +18,10 @@ class ContactStore {
 
     protected XsdSerializer context;
 
-    private IImperativeStore encoder;
-    private RecordExtractor contactFilter;
+    private QueryNode encoder;
+    private XmlNamespaceManager contactFilter;
 
-    protected ContactStream contactStream;
+    protected QueryWriterBuffer contactStream;
 
     protected NamedTupleList contactData;
 

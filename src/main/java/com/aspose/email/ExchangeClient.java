@@ -5,7 +5,7 @@ import com.aspose.email.internal.ae.EncodingProvider;
 import com.aspose.email.internal.ae.TextBuilder;
 import com.aspose.email.internal.af.PathSplitter;
 import com.aspose.email.internal.ai.PropertyReader;
-import com.aspose.email.internal.ai.QueryBuilder;
+import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.ai.RestrictionNode;
 import com.aspose.email.internal.ai.StructuredWriter;
 import com.aspose.email.internal.ai.XmlWriter;
@@ -1782,7 +1782,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	final String buildMailQuery(MailQuery query)
 	{
 		String clause = StringHelper.format(zbit.a(new byte[]{}), new Object[] { ImapKeywords.rootElement, ImapKeywords.namespaceUri });
-		QueryBuilder builder = new QueryBuilder();
+		XmlDocument builder = new XmlDocument();
 		MemoryStream queryStream = new MemoryStream();
 		try
 		{

@@ -1,7 +1,6 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ai.QueryNode;
-import com.aspose.email.internal.ai.RuleNode;
 import com.aspose.email.internal.numerics.ConvertHelper;
 import com.aspose.email.internal.numerics.StringExtensions;
 import com.aspose.email.internal.hu.NameTable;
@@ -10,9 +9,9 @@ import com.aspose.email.system.DateTime;
 
 class RecurrenceConverter {
     private RecurrenceRule rule;
-    private RuleNode source;
+    private QueryNode source;
 
-    final CalendarRecurrence convert(RuleNode patternNode) {
+    final CalendarRecurrence convert(QueryNode patternNode) {
         ArgumentGuard.notNull(patternNode, MessageDecoder.decode(new byte[] {}));
         rule = new RecurrenceRule();
         source = patternNode;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.ContentWriter;
+import com.aspose.email.internal.xml.XmlWriter;
 import com.aspose.email.system.collections.generic.List;
 
 abstract class SettingsElementReader
@@ -47,7 +47,7 @@ abstract class SettingsElementReader
 
 	abstract String getElementName();
 
-	abstract void writeContent(ContentWriter writer);
+	abstract void writeContent(XmlWriter writer);
 
 	abstract int getKind();
 

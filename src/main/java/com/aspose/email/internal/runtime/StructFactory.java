@@ -1,0 +1,8 @@
+package com.aspose.email.internal.runtime;
+
+/**
+ * Creates default instances of a value type (a struct), for arrays and copies of it.
+ */
+public abstract class StructFactory {
+    public abstract Object create();
+}
