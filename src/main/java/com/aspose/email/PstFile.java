@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.compression.InflateStream;
+import com.aspose.email.internal.compression.CompressedStream;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.core.BigNumber;
 import com.aspose.email.internal.numerics.GC;

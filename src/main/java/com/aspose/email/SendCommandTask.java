@@ -1,6 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.codec.Decompressor;
+import com.aspose.email.internal.cryptography.HashProvider;
+import com.aspose.email.internal.cryptography.Md5HashProvider;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UByteHelper;
 import com.aspose.email.internal.text.EncodingProvider;
@@ -26,9 +27,9 @@ class SendCommandTask extends SingleResultCommand {
 			String key = StringHelper.concat(new String[] { keyPrefix, keyPart });
 			byte[] buffer = EncodingProvider.getInstance().getBytes(key);
 			byte[] result = null;
-			Decompressor decompressor = Decompressor.acquire();
+			HashProvider decompressor = new Md5HashProvider();
 			try {
-				result = decompressor.inflate(buffer);
+				result = decompressor.computeHash(buffer);
 			} finally {
 				if (decompressor != null) {
 					decompressor.dispose();
