@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.diagnostics.Debug;
-import com.aspose.email.internal.io.BinaryReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.io.BinaryWriter;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.io.MemoryStream;
@@ -22,7 +22,7 @@ class FatTable extends UInt32List
     {
         UInt32List chain = CompoundFileSectors.readSectorChain(stream, blockSpec);
         byte[] bytes = new byte[blockSpec.getSectorSizeInfo().getSectorSize()];
-        BinaryReader reader = new BinaryReader(new MemoryStream(bytes), EncodingProvider.getDefaultEncoding());
+        MapiStreamReader reader = new MapiStreamReader(new MemoryStream(bytes), EncodingProvider.getDefaultEncoding());
         for (long i = 0; (i & 0xffffffffl) < blockSpec.numFatSectors; ++i)
         {
             stream.setPosition(blockSpec.getSectorSizeInfo().getSectorPosition(chain.getValue(i), true));

@@ -269,10 +269,10 @@ class zask extends zej
 		}
 		finally
 		{
-			com.aspose.email.internal.ah.zn taskAction = new com.aspose.email.internal.ah.zn()
+			com.aspose.email.internal.threading.ObjectAction taskAction = new com.aspose.email.internal.threading.ObjectAction()
 				{
 					@Override
-					public void a(Object state)
+					public void invoke(Object state)
 					{
 						resetEvent.close();
 						
@@ -283,7 +283,7 @@ class zask extends zej
 					}
 				};
 			
-			com.aspose.email.internal.ah.zf.a(taskAction);
+			com.aspose.email.internal.threading.SafeExecutor.run(taskAction);
 		}
 	}
 	

@@ -11,7 +11,7 @@ class zasn extends zeo
 	
 	public zasn(zej engine, int number)
 	{
-		super(zbit.a(new byte[]{}), true, engine, com.aspose.email.internal.b.zz.b(number));
+		super(zbit.a(new byte[]{}), true, engine, com.aspose.email.internal.numerics.IntegerHelper.formatInt32(number));
 	}
 	
 	public final Pop3MessageInfoCollection i() 
@@ -59,16 +59,16 @@ class zasn extends zeo
 								if (!zbit.a(new byte[]{}).equals(tokens[0]))
 								{
 									result.addItem(new Pop3MessageInfo(
-											com.aspose.email.internal.b.zz.a(tokens[0]), null,
-											com.aspose.email.internal.b.zaa.a(tokens[1])));
+											com.aspose.email.internal.numerics.IntegerHelper.parseInt32(tokens[0]), null,
+											com.aspose.email.internal.numerics.LongHelper.parse(tokens[1])));
 								}
 								break;
 							case 3:
 								if (zbit.a(new byte[]{}).equals(tokens[0]))
 								{
 									result.addItem(new Pop3MessageInfo(
-											com.aspose.email.internal.b.zz.a(tokens[1]), null,
-											com.aspose.email.internal.b.zaa.a(tokens[2])));
+											com.aspose.email.internal.numerics.IntegerHelper.parseInt32(tokens[1]), null,
+											com.aspose.email.internal.numerics.LongHelper.parse(tokens[2])));
 								}
 								break;
 						}

@@ -237,10 +237,10 @@ class zasp extends zej
 		}
 		finally
 		{
-			com.aspose.email.internal.ah.zn taskAction = new com.aspose.email.internal.ah.zn()
+			com.aspose.email.internal.threading.ObjectAction taskAction = new com.aspose.email.internal.threading.ObjectAction()
 				{
 					@Override
-					public void a(Object state)
+					public void invoke(Object state)
 					{
 						for (zasg pooledConnection : connectionsPool.getValues())
 						{
@@ -249,7 +249,7 @@ class zasp extends zej
 					}
 				};
 			
-			com.aspose.email.internal.ah.zf.a(taskAction);
+			com.aspose.email.internal.threading.SafeExecutor.run(taskAction);
 		}
 	}
 
@@ -333,7 +333,7 @@ class zasp extends zej
 				String logicalOperator =
 						node.l().a(zayr.e).m();
 
-				switch (operatorTable.a(logicalOperator))
+				switch (operatorTable.indexOf(logicalOperator))
 				{
 					case 0:
 						{
@@ -386,7 +386,7 @@ class zasp extends zej
 			if(node.l().a(zayr.c) != null)
 			{
 				boolean temp[] = new boolean[] { ignoreCaseSensitivity };
-				com.aspose.email.internal.b.zc.a( node.l().a(zayr.c).m(), temp );
+				com.aspose.email.internal.lang.BooleanUtils.tryParse( node.l().a(zayr.c).m(), temp );
 				ignoreCaseSensitivity = temp[0];
 			}
 			
@@ -423,7 +423,7 @@ class zasp extends zej
 			if (zar.a(field) || zar.a(operatorID))
 				return false;
 
-			switch (operatorTable.a(field))
+			switch (operatorTable.indexOf(field))
 			{
 				case 2:
 					return compareText(
@@ -457,7 +457,7 @@ class zasp extends zej
 					return compareDate(
 							dt.Clone(),
 							operatorID,
-							DateTime.parse(param, com.aspose.email.internal.m.zd.y()).Clone());
+							DateTime.parse(param, com.aspose.email.internal.globalization.DateFormatInfo.getDefaultInfo()).Clone());
 				default:
 					throw new AsposeNotSupportedException(zar.a(
 							"Field '{0}' is not supported", new Object[]{field}));
@@ -470,7 +470,7 @@ class zasp extends zej
 	private boolean compareText(String messageText, String operatorID, String queryString,
 			boolean ignoreCase)
 	{
-		switch (operatorTable.a(operatorID))
+		switch (operatorTable.indexOf(operatorID))
 		{
 			case 7:
 				return zar.a(messageText);
@@ -511,7 +511,7 @@ class zasp extends zej
 		if(zar.a(operatorID))
 			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
 
-		switch (operatorTable.a(operatorID))
+		switch (operatorTable.indexOf(operatorID))
 		{
 			case 11:
 				return DateTime.op_Equality(messageDate, queryDate);
@@ -537,8 +537,8 @@ class zasp extends zej
 	private zasg session;
 	private Pop3MessageInfoCollection messages;
 	
-	private static final com.aspose.email.internal.hu.ze operatorTable =
-	new com.aspose.email.internal.hu.ze(zbit.a(new byte[]{}), "", "", "",
+	private static final com.aspose.email.internal.util.StringSwitch operatorTable =
+	new com.aspose.email.internal.util.StringSwitch(zbit.a(new byte[]{}), "", "", "",
 		zbit.a(new byte[]{}),
 		zbit.a(new byte[]{}),
 		zbit.a(new byte[]{}),
