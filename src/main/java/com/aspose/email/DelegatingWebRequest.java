@@ -2,8 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.net.ClientCertificate;
 import com.aspose.email.internal.net.NtlmAuthHandler;
-import com.aspose.email.internal.net.WebRequestBase;
-import com.aspose.email.internal.net.WebRequestFactory;
+import com.aspose.email.internal.net.HttpRequest;
+import com.aspose.email.internal.net.HttpRequestFactory;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.internal.security.CertificateChain;
@@ -15,14 +15,14 @@ import com.aspose.email.system.io.Stream;
 
 class DelegatingWebRequest implements SmtpConnection {
 
-	private final WebRequestBase delegate;
+	private final HttpRequest delegate;
 
 	public static boolean validateCertificate(Object sender, CertificateChain chain, SslPolicyErrors policy, int certType) {
 		return true;
 	}
 
 	public DelegatingWebRequest(Uri uri) {
-		delegate = (WebRequestBase) WebRequestFactory.create(uri);
+		delegate = (HttpRequest) HttpRequestFactory.create(uri);
 	}
 
 	@Override

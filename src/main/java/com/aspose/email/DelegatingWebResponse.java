@@ -2,8 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.conversion.ArrayHelper;
 import com.aspose.email.internal.net.HeaderName;
-import com.aspose.email.internal.net.WebResponseBase;
-import com.aspose.email.internal.net.WebResponseImpl;
+import com.aspose.email.internal.net.WebResponse;
+import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.internal.text.TextBuilder;
@@ -14,10 +14,10 @@ import com.aspose.email.system.io.Stream;
 
 class DelegatingWebResponse implements IDisposable, ResponseInfo {
 
-	private final WebResponseImpl delegate;
+	private final HttpWebResponse delegate;
 
-	public DelegatingWebResponse(WebResponseBase response) {
-		delegate = (WebResponseImpl) response;
+	public DelegatingWebResponse(WebResponse response) {
+		delegate = (HttpWebResponse) response;
 	}
 
 	@Override

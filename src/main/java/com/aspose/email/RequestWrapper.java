@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.config.RequestSettings;
-import com.aspose.email.internal.net.HttpWebRequest;
+import com.aspose.email.internal.config.Settings;
+import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.RequestHandler;
 import com.aspose.email.internal.net.WebHeaderCollection;
@@ -14,11 +14,11 @@ import com.aspose.email.system.io.Stream;
 
 class RequestWrapper
 {
-    private final HttpWebRequest request;
+    private final HttpRequest request;
     
     @SuppressWarnings("unused")
     public RequestWrapper(String address, com.aspose.email.Logger logger) {
-        this.request = (HttpWebRequest)WebRequest.create(address);
+        this.request = (HttpRequest)WebRequest.create(address);
     }
 
     public final void setAutoFlush(boolean value) {
@@ -37,7 +37,7 @@ class RequestWrapper
         this.request.setHandler(value);
     }
 
-    public final RequestSettings getSettings() {
+    public final Settings getSettings() {
         return this.request.getSettings();
     }
 
