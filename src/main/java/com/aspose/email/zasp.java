@@ -283,24 +283,24 @@ class zasp extends zej
 		java.lang.String selector = zar.a(
 				zbit.a(new byte[]{}),
 				new Object[]{zayr.g, zayr.h});
-		com.aspose.email.internal.ai.zft nodes = new com.aspose.email.internal.ai.zft();
+		com.aspose.email.internal.xml.XmlDocument nodes = new com.aspose.email.internal.xml.XmlDocument();
 		MemoryStream queryXmlStream = new MemoryStream();
 
 		try
 		{
-			com.aspose.email.internal.ai.zle xmlWriter =
-					com.aspose.email.internal.ai.zle.a(queryXmlStream);
-			xmlWriter.l(zayr.g);
+			com.aspose.email.internal.xml.XmlWriter xmlWriter =
+					com.aspose.email.internal.xml.XmlWriter.create(queryXmlStream);
+			xmlWriter.writeStartElement(zayr.g);
 
-			query.a(xmlWriter);
+			query.writeXml(xmlWriter);
 
-			xmlWriter.d();
-			xmlWriter.b();
+			xmlWriter.writeEndDocument();
+			xmlWriter.flush();
 
 			queryXmlStream.seek(0L, 0);
-			nodes.a(queryXmlStream);
+			nodes.load(queryXmlStream);
 
-			xmlWriter.a();
+			xmlWriter.close();
 		}
 		finally
 		{
@@ -310,7 +310,7 @@ class zasp extends zej
 			}
 		}
 		
-		com.aspose.email.internal.ai.zgz queryNode = nodes.p(selector);
+		com.aspose.email.internal.ai.zgz queryNode = (com.aspose.email.internal.ai.zgz) nodes.selectSingleNode(selector);
 		return matchesNode(message, queryNode);
 	}
 	
