@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.numerics.TypeUtils;
+import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.InvalidOperationException;
@@ -119,7 +119,7 @@ final class ReadOnlyMailMessage extends MailMessage
     public AttachmentCollection getAttachments()
     {
         if (this.disposed) {
-            throw new com.aspose.email.system.exceptions.ObjectDisposedException(TypeUtils.getType(this).getName());
+            throw new com.aspose.email.system.exceptions.ObjectDisposedException(ObjectEquality.getType(this).getName());
         }
 
         if (this.attachments == null) {
@@ -133,7 +133,7 @@ final class ReadOnlyMailMessage extends MailMessage
     public LinkedResourceCollection getLinkedResources()
     {
         if (this.disposed) {
-            throw new com.aspose.email.system.exceptions.ObjectDisposedException(TypeUtils.getType(this).getName());
+            throw new com.aspose.email.system.exceptions.ObjectDisposedException(ObjectEquality.getType(this).getName());
         }
 
         if (this.linkedResources == null) {

@@ -2,7 +2,6 @@ package com.aspose.email.internal.numerics;
 
 import com.aspose.email.internal.conversion.NumberFormatter;
 import com.aspose.email.internal.globalization.CultureInfoHelper;
-import com.aspose.email.internal.types.Types;
 import com.aspose.email.system.exceptions.ArithmeticException;
 import com.aspose.email.system.exceptions.OverflowException;
 
@@ -163,7 +162,7 @@ public class UInt64 extends Number implements Comparable {
             return false;
         if (ObjectEquality.referenceEquals(this, obj))
             return true;
-        if (ObjectEquality.getType(obj) != Types.typeOf(UInt64.class))
+        if (ObjectEquality.getType(obj) != TypeDescriptor.of(UInt64.class))
             return false;
         return isEqualTo((UInt64) obj);
     }
