@@ -1,31 +1,35 @@
 package com.aspose.email.internal.af;
 
+import com.aspose.email.internal.regex.PathGroups;
+
 /**
- * One match of a regular expression in a text.
+ * One match of a regular expression in a text, with its groups (group 0 is the whole match).
  */
 public class Match {
-    private final String value;
-    private final int index;
+    private final PathGroups groups;
 
-    public Match(String value, int index) {
-        this.value = value;
-        this.index = index;
+    public Match(java.util.regex.MatchResult result) {
+        this.groups = PathGroups.of(result);
     }
 
     public String getValue() {
-        return value;
+        return groups.get(0).getValue();
     }
 
     public int getIndex() {
-        return index;
+        return groups.get(0).getIndex();
     }
 
     public int getLength() {
-        return value.length();
+        return groups.get(0).getLength();
+    }
+
+    public PathGroups getGroups() {
+        return groups;
     }
 
     @Override
     public String toString() {
-        return value;
+        return getValue();
     }
 }

@@ -11,7 +11,7 @@ public class MatchCollection implements Iterable<Match> {
 
     public MatchCollection(java.util.regex.Matcher matcher) {
         while (matcher.find()) {
-            matches.add(new Match(matcher.group(), matcher.start()));
+            matches.add(new Match(matcher.toMatchResult()));
         }
     }
 
