@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ah.ResourceGuard;
 import com.aspose.email.internal.strings.StringExtensions;
+import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.numerics.SystemExtensions;
 import com.aspose.email.internal.hu.GeneralExtensions;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;
@@ -40,7 +40,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
     String charsetName;
     static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
 
-    protected ResourceGuard connectionResources = new ResourceGuard(false);
+    protected ManualResetEvent connectionResources = new ManualResetEvent(false);
 
     protected Object lock3 = new Object();
 

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.compression.InflateStream;
+import com.aspose.email.internal.compression.CompressedStream;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.BigNumber;
-import com.aspose.email.internal.core.Disposer;
+import com.aspose.email.internal.numerics.GC;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.diagnostics.Logger;
@@ -12,7 +12,7 @@ import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.factories.Factory;
-import com.aspose.email.internal.streams.StreamHelper;
+import com.aspose.email.internal.io.StreamHelper;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.IDisposable;
@@ -2600,7 +2600,7 @@ class PstFile implements IDisposable
 	public final void dispose()
 	{
 		this.close(true);
-		Disposer.release(this);
+		GC.suppressFinalize(this);
 	}
 
 	final void saveToFile(String filename)
