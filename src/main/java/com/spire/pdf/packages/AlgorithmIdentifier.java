@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
+import java.util.Enumeration;
 
-public class AlgorithmIdentifier extends Asn1Encodable {
+
+public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, AlgorithmIds {
    private AlgorithmId algorithm;
    private PropertyHolder2 parameters;
 
@@ -12,23 +14,39 @@ public class AlgorithmIdentifier extends Asn1Encodable {
       return this.parameters;
    }
 
-   public static AlgorithmIdentifier getInstance(Object obj) {
-      if (obj instanceof AlgorithmIdentifier) {
-         return (AlgorithmIdentifier)obj;
-      } else {
-         return obj != null ? new AlgorithmIdentifier(PdfArray7.cast(obj)) : null;
-      }
-   }
+   public static AlgorithmIdentifier getInstance(Object object)
+  {
+    if ((object instanceof AlgorithmIdentifier))
+      return (AlgorithmIdentifier)object;
+    if (object != null)
+    {
+      return new AlgorithmIdentifier(PdfArray7.cast(object));
+    }
+    return null;
+  }
 
-   public AlgorithmIdentifier(AlgorithmId algorithm, PropertyHolder2 parameters) {
-      this.algorithm = algorithm;
-      this.parameters = parameters;
-   }
+   public AlgorithmIdentifier(AlgorithmId paramDerObjectIdentifier, PropertyHolder2 paramPropertyHolder2)
+  {
+	  this.algorithm = paramDerObjectIdentifier;
+	  this.parameters = paramPropertyHolder2;
+  }
 
-   private AlgorithmIdentifier(PdfArray7 sequence) {
-      this.algorithm = (AlgorithmId)sequence.get(0);
-      this.parameters = ((TaggedElement)sequence.get(1)).getValue();
-   }
+   public AlgorithmIdentifier(PdfArray7 seq)
+	  {
+	      if (seq.size() < 1 || seq.size() > 2)
+	          throw new IllegalArgumentException(MessageResolver.prefixed("") + seq.size());
+	      
+	      this.algorithm = (AlgorithmId) seq.get(0);
+	      if (seq.size() > 1) 
+	      {
+	          PdfValueBase param = (PdfValueBase)seq.get(1);
+	          if (!param.isDirect() || param.size() != 0)
+	          {
+	              throw new IllegalArgumentException(TextResolver.resolve(""));
+	          }
+	          this.parameters = param.getResolved();        
+	      }
+	  }
 
    @Override
    public Asn1Primitive toAsn1Object() {
@@ -37,4 +55,40 @@ public class AlgorithmIdentifier extends Asn1Encodable {
       v.add(new TaggedElement(0, this.parameters));
       return new AsnSequence(v);
    }
+
+	  @Override
+	  public Asn1Primitive toAsn1Primitive() 
+	  {
+	      ElementList v = new ElementList();
+	      v.add(this.algorithm);
+	      if (this.parameters != null)
+	      {
+	          v.add(new TaggedElement(0, this.parameters));
+	      }
+	      
+	      return new DerSequence2(v);
+	  }
+
+	  public static AlgorithmIdentifier getInstance(
+	      PdfValueBase obj, 
+	      boolean explicit)
+	  {
+	      return getInstance(PdfArray7.fromContent(obj, explicit));
+	  }
+
+  private boolean useBer = true;
+
+  @Override
+  public Asn1Primitive toASN1Object()
+  {
+    ElementList localASN1EncodableVector = new ElementList();
+
+    localASN1EncodableVector.add(this.algorithm);
+
+    if (this.parameters != null) {
+      localASN1EncodableVector.add(new ContextTag(true, 0, this.parameters));
+    }
+
+    return this.useBer ? new DerSequence2(localASN1EncodableVector) : new DerSet(localASN1EncodableVector);
+  }
 }

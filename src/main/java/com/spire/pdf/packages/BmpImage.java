@@ -70,9 +70,15 @@ public class BmpImage implements Bitmap2{
 
     }
 
-    public BmpImage(int height, int width) throws Exception {
-        this(height,width,96);
-    }
+    public BmpImage(int height, int width)  throws Exception
+	{
+		this.height = height;
+		this.width = width;
+		bufferSize = getWidth() * getHeight() * 4 + 54;
+		pixelData = new byte[bufferSize];
+
+		writeHeader();
+	}
 
     public BmpImage(int height,int width,int resolution) throws Exception {
         this.resolution = 96;
@@ -87,12 +93,17 @@ public class BmpImage implements Bitmap2{
         writeHeader();
     }
 
-    public void setPixel(int x, int y,byte b,byte g,byte r) {
-        int index = y * width * 3 + x * 3 + y * rowPadding + headerSize;
-        bytes[index] = b;
-        bytes[index + 1] = g;
-        bytes[index + 2] = r;
-    }
+    public void setPixel(int x, int y, byte b, byte g, byte r)
+	{
+		final int bytesPerPixel = 4;
+		final int headerSize = 54;
+		int pIndex = (y * width + x) * bytesPerPixel + headerSize;
+
+		pixelData[pIndex] = b;
+		pixelData[pIndex + 1] = g;
+		pixelData[pIndex + 2] = r;
+		pixelData[pIndex + 3] = (byte)255;
+	}
 
     @Override
     public byte[] getBytes() {
@@ -108,4 +119,14 @@ public class BmpImage implements Bitmap2{
     public int getHeight() {
         return height;
     }
+
+	private byte[] pixelData;
+
+	private int bufferSize;
+
+	@Override
+	public byte[] getPixelData()
+	{
+		return pixelData;
+	}
 }
