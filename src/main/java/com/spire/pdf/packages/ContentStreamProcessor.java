@@ -4,14 +4,17 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.KeyValuePair;
 
 import java.util.Iterator;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.pdf.PdfPageRotateAngle;
+import com.spire.pdf.graphics.PdfUnitConvertor;
+import java.util.EnumSet;
 
 /** 
  Executes a binary content stream. 
  Each operator read from the stream is turned into an element or a state change on the canvas of the owning player. 
 */
 @Enabled
-public class ContentStreamProcessor
-{
+public class ContentStreamProcessor implements TextSettings {
 
 	/** 
 	 Owning player providing the shared services.
@@ -1089,4 +1092,2085 @@ public class ContentStreamProcessor
 			}
 		}
 	}
+
+    private boolean constantAlphaEnabled;
+
+    private int fillAlpha;
+
+    public boolean matrixWritten;
+
+    private TextRun lastTextRun;
+
+    private GraphicsStateStack graphicsStateStack;
+
+    private float fontSize;
+
+    private TransformablePaint currentPattern;
+
+    private boolean renderEmbedded;
+
+    private ContentRecorder contentElements;
+
+    private boolean shadingFromResources;
+
+    private boolean textMatrixChanged;
+
+    private ResourceMap xObjectResources;
+
+    private int opacityValue = 0;
+
+    private AffineMatrix2 flippedTextMatrix;
+
+    private ResourceMap resources;
+
+    private int strokeAlpha;
+
+    private boolean widgetMode;
+
+    private AffineMatrix2 savedTextMatrix;
+
+    private ContentStreamProcessor parent;
+
+    private float horizontalScaling;
+
+    private Point2 textPosition;
+
+    private static final StringIndex operatorLookup = new StringIndex("", "", "", "", "", "",
+            "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", WhitespaceStrings.xorDecode(""), "", "", "", "", "",
+            RenderingContext.decodeText(""), "", "", "", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", WhitespaceStrings.xorDecode(""), "", "", "", "", "", "", "", "",
+            "", "Font", "", "", "", "", "", "", "", "SMask", "",
+            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            "Normal", RenderingContext.decodeText(""), "Screen", WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""));
+
+    private char[] whitespaceChars;
+
+    public PdfPage page;
+
+    private boolean renderingForm;
+
+    private ContentContext contentContext;
+
+    private boolean disposed;
+
+    private float[] parseFloatArray(String values) {
+        float[] data = new float[0];
+        values = StringUtils.trimEnd(StringUtils.trimStart(values, '['), ']');
+        values = values.replace("\n", " ");
+        String[] parts = StringUtils.split(values, ' ');
+        List<Float> arrayList = new List<>();
+        if (parts.length > 0) {
+            for (String part : parts) {
+                if (!"".equals(part)) {
+                    try {
+                        float value = Float.parseFloat(part);
+                        if (value > 0.0F) {
+                            arrayList.add(Float.valueOf(value));
+                        }
+                    } catch (Exception ex) {}
+                }
+            }
+            if (arrayList.size() == 1) {
+                arrayList.add(arrayList.get_Item(0));
+            }
+            data = new float[arrayList.size()];
+            for (int i = 0; i < arrayList.size(); i++) {
+                data[i] = (Float) arrayList.get_Item(i);
+            }
+        }
+        return data;
+    }
+
+    @Override
+    public ResourceMap getFont() {
+        return this.xObjectResources;
+    }
+
+    private void applySoftMask(ContentContext context, PdfObject2 smask) {
+        PdfDictionary dictionary = ObjectCast.castTo(smask, PdfDictionary.class);
+        if (dictionary.hasKey("")) {
+            PdfObject2 group = dictionary.get("");
+            EncodedStream stream;
+            if (group instanceof PdfIndirectObject) {
+                stream = ObjectCast.castTo(ObjectCast.castTo(group, PdfReference2.class).getValue(), EncodedStream.class);
+            } else {
+                stream = ObjectCast.castTo(group, EncodedStream.class);
+            }
+            if (stream != null) {
+                ResourceEntry2 resource = new ResourceEntry2(ObjectCast.castTo(stream, PdfDictionary.class), "");
+                boolean isGroup = ObjectCast.castTo(stream, PdfDictionary.class).hasKey("Group");
+                if (resource != null && isGroup) {
+                    resource.setPage(getPage().getPageObject());
+                    resource.setWidgetMode(isWidgetMode());
+                    try {
+                        resource.paint(this.resources, this);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    private PdfDictionary findShading(String name) {
+        Dictionary<String, Object> shadings = collectDictionary(this.page.getPageObject().getResourceDictionary(), "Shading");
+        PdfDictionary shading = null;
+        if (shadings != null) {
+            name = StringUtils.trimStart(name, '/');
+            if (shadings.get_Item(name) instanceof PdfDictionary) {
+                shading = ObjectCast.castTo(shadings.get_Item(name), PdfDictionary.class);
+            }
+            if (shadings.get_Item(name) instanceof PdfReference2) {
+                shading = ObjectCast.castTo(ObjectCast.castTo(shadings.get_Item(name), PdfReference2.class).getValue(),
+                        PdfDictionary.class);
+            }
+        }
+        return shading;
+    }
+
+    private void applyTextMove(String[] operands, boolean setLeading) {
+        float x = Float.parseFloat(operands[0]);
+        float y = Float.parseFloat(operands[1]);
+        // A mirrored text matrix combined with a negative font size flips the move direction
+        if (this.fontSize < 0.0F && this.flippedTextMatrix != null
+                && this.flippedTextMatrix.getElements()[0] < 0.0F
+                && this.flippedTextMatrix.getElements()[3] < 0.0F) {
+            x = -x;
+            y = -y;
+            getContentContext().getTextState().setFontSize(Math.abs(this.fontSize));
+        }
+        if (setLeading) {
+            getContentContext().moveTextSetLeading(new float[]{x, y});
+            return;
+        }
+        getContentContext().moveText(new float[]{x, y});
+    }
+
+    private PropertyList createPropertyList(ResourceMap pageResources) {
+        return new PropertyList();
+    }
+
+    public static void renderTokenFor(ContentStreamProcessor processor, String tokenType, PdfFontObject structure,
+            String decodedText, boolean increaseWidth) {
+        processor.renderTextToken(tokenType, structure, decodedText, increaseWidth);
+    }
+
+    private void processOperation(ContentOperation record) {
+        String operator = record.getName();
+        String[] operands = record.getOperands();
+        EncodedStream inlineImage = record.getInlineImage();
+        for (char c : this.whitespaceChars) {
+            if (operator.contains(Character.toString(c))) {
+                operator = operator.replace(Character.toString(c), "");
+            }
+        }
+        // Indices refer to the entries of operatorLookup
+        switch (operatorLookup.indexOf(StringUtils.trim(operator))) {
+            case 0:
+                saveState();
+                break;
+            case 1:
+                restoreState();
+                break;
+            case 2:
+                setTextMatrixOp(operands);
+                this.textMatrixChanged = true;
+                break;
+            case 3:
+                if (!isWidgetMode()) {
+                    concatMatrixOp(operands);
+                }
+                break;
+            case 4:
+                beginTextOp();
+                this.textMatrixChanged = false;
+                this.savedTextMatrix = null;
+                break;
+            case 5:
+                endTextOp();
+                this.textMatrixChanged = false;
+                this.savedTextMatrix = null;
+                break;
+            case 6:
+                nextLineOp();
+                this.textMatrixChanged = true;
+                break;
+            case 7:
+                if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.GRAPHICS_ONLY) {
+                    this.textMatrixChanged = true;
+                    nextLineOp();
+                    showText(operands, operator);
+                    this.textMatrixChanged = false;
+                }
+                break;
+            case 8:
+            case 9:
+                if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.GRAPHICS_ONLY) {
+                    showText(operands, operator);
+                    this.textMatrixChanged = false;
+                }
+                break;
+            case 10:
+                setFontOp(operands);
+                break;
+            case 11:
+                applyTextMove(operands, true);
+                this.textMatrixChanged = true;
+                break;
+            case 12:
+                applyTextMove(operands, false);
+                this.textMatrixChanged = true;
+                break;
+            case 13:
+                setCharSpacingOp(operands);
+                this.textMatrixChanged = true;
+                break;
+            case 14:
+                setWordSpacingOp(operands);
+                this.textMatrixChanged = true;
+                break;
+            case 15:
+                setTextLeadingOp(operands);
+                this.textMatrixChanged = true;
+                break;
+            case 16:
+                setHorizontalScalingOp(operands);
+                this.textMatrixChanged = true;
+                break;
+            case 17:
+                setTextRenderModeOp(operands);
+                break;
+            case 18:
+                setStrokeColorSpace(operands);
+                break;
+            case 19:
+                setFillColorSpaceOp(operands);
+                break;
+            case 20:
+                applyStrokeColorSpace(new ColorSpace2(ColorSpaces.DEVICE_RGB));
+                setColor(operands, false);
+                break;
+            case 21:
+                applyFillColorSpace(new ColorSpace2(ColorSpaces.DEVICE_RGB));
+                setColor(operands, true);
+                break;
+            case 22:
+            case 23:
+                setColor(operands, false);
+                break;
+            case 24:
+            case 25:
+                setColor(operands, true);
+                break;
+            case 26:
+                applyStrokeColorSpace(new ColorSpace2(ColorSpaces.DEVICE_GRAY));
+                setColor(operands, false);
+                break;
+            case 27:
+                applyFillColorSpace(new ColorSpace2(ColorSpaces.DEVICE_GRAY));
+                setColor(operands, true);
+                break;
+            case 28:
+                applyStrokeColorSpace(new CmykColorSpace());
+                setColor(operands, false);
+                break;
+            case 29:
+                applyFillColorSpace(new CmykColorSpace());
+                setColor(operands, true);
+                break;
+            case 30:
+                if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.TEXT_ONLY) {
+                    try {
+                        ResourceEntry2.renderInlineImage(this, inlineImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 31:
+                if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.TEXT_ONLY) {
+                    drawXObject(operands);
+                }
+                break;
+            case 32:
+                appendRectangleOp(operands);
+                break;
+            case 33:
+                setDashPatternOp(operands);
+                break;
+            case 34:
+                applyExtGState(operands);
+                break;
+            case 35:
+                getContentContext().strokePath();
+                break;
+            case 36:
+                getContentContext().fillStrokePath();
+                break;
+            case 37:
+                getContentContext().closeAndStrokePath();
+                break;
+            case 38:
+                getContentContext().fillStrokeEvenOdd();
+                break;
+            case 39:
+                getContentContext().closeFillStroke();
+                break;
+            case 40:
+                setLineWidthOp(operands);
+                break;
+            case 41:
+                setMiterLimitOp(operands);
+                break;
+            case 42:
+                getContentContext().closeFillStrokeEvenOdd();
+                break;
+            case 43:
+                getContentContext().endPath();
+                break;
+            case 44:
+                getContentContext().clip();
+                break;
+            case 45:
+                getContentContext().clipEvenOdd();
+                break;
+            case 46:
+                getContentContext().fillPath();
+                setOrigin(PointValue.toPoint(new PointValue()));
+                break;
+            case 47:
+            case 48:
+                getContentContext().fillPathEvenOdd();
+                setOrigin(PointValue.toPoint(new PointValue()));
+                break;
+            case 49:
+                curveToYOp(operands);
+                break;
+            case 50:
+                curveToVOp(operands);
+                break;
+            case 51:
+                getContentContext().closeSubpath();
+                break;
+            case 52:
+                setGlyphMetricsOp(operands);
+                break;
+            case 53:
+                curveToOp(operands);
+                break;
+            case 54:
+                lineToOp(operands);
+                break;
+            case 55:
+                paintShading(operands);
+                break;
+            case 56:
+                setLineJoinModeOp(operands);
+                break;
+            case 57:
+                setLineJoinOp(operands);
+                break;
+            case 58:
+                setFlatnessOp(operands);
+                break;
+            case 59:
+                setTextRiseOp(operands);
+                break;
+            case 60:
+                setRenderingIntentOp(operands);
+                break;
+            case 61:
+            case 62:
+                break;
+            default:
+                break;
+        }
+    }
+
+    private PdfFontObject findFont(String fontName) {
+        PdfFontObject font = null;
+        if (!this.resources.containsResource(fontName)
+                && !this.resources.containsResource(fontName + WhitespaceStrings.xorDecode(""))) {
+            // Fall back to a Helvetica Type1 font registered under a shared key
+            if (!this.resources.containsResource(RenderingContext.decodeText(""))) {
+                PdfDictionary fontDictionary = new PdfDictionary();
+                fontDictionary.setItem("Type", new PdfName("Font"));
+                fontDictionary.setItem("Subtype", new PdfName("Type1"));
+                fontDictionary.setItem("BaseFont", new PdfName("Helvetica"));
+                font = new PdfFontObject(this.page.getPageObject(), fontDictionary);
+                this.resources.setResource(WhitespaceStrings.xorDecode(""), font);
+            }
+            return font = ObjectCast.castTo(this.resources.getResource(RenderingContext.decodeText("")),
+                    PdfFontObject.class);
+        }
+        if (this.resources.containsResource(fontName + RenderingContext.decodeText(""))) {
+            font = ObjectCast.castTo(this.resources.getResource(fontName + WhitespaceStrings.xorDecode("")),
+                    PdfFontObject.class);
+        } else {
+            font = ObjectCast.castTo(this.resources.getResource(fontName), PdfFontObject.class);
+        }
+        if (font == null) {
+            return null;
+        }
+        font.setWordSpacing(0.0F);
+        return font;
+    }
+
+    public int getFillAlpha() {
+        return this.fillAlpha;
+    }
+
+    public void finish() {
+        renderContent(false);
+    }
+
+    private void closeCurrentPath() {
+        if (getCurrentPath() != null) {
+            try {
+                getCurrentPath().closeFigure();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public void render() {
+        disposeResources(true);
+    }
+
+    @Override
+    public void setSpacing(float value) {
+        getContentContext().getTextState().setFontSize(value);
+    }
+
+    private ColorSpace2 parseColorSpace(String[] colorElement) {
+        String name = colorElement[0].replace("/", "");
+        ColorSpace2 colorSpace = null;
+        try {
+            colorSpace = ColorSpace2.parseColorSpace(new PdfName(name),
+                    this.page.getPageObject().getResourceDictionary(), this.resources, this.xObjectResources);
+            return colorSpace;
+        } catch (Exception e) {
+            return colorSpace;
+        }
+    }
+
+    private ResourceMap collectAcroFormResources() {
+        ResourceMap acroResources = new ResourceMap();
+        if (this.page.getPageObject().getDocument().getCatalog().hasKey("AcroForm")) {
+            PdfDictionary form;
+            if ((form = (PdfDictionary) ObjectCast.castTo(ObjectCast.castTo(this.page.getPageObject().getDocument()
+                    .getCatalog().get("AcroForm"), PdfReference2.class).getValue(), PdfDictionary.class)) != null
+                    && form.hasKey("")) {
+                form = ObjectCast.castTo(form.get(""), PdfDictionary.class);
+            }
+            try {
+                Iterator entries = ((Iterable) form.getEntries()).iterator();
+                while (entries.hasNext()) {
+                    KeyValuePair entry = (KeyValuePair) entries.next();
+                    if (!"XObject".equals(((PdfName) entry.getKey()).getName())
+                            && !"Font".equals(((PdfName) entry.getKey()).getName())) {
+                        PdfObject2 value;
+                        if ((value = (PdfObject2) entry.getValue()) instanceof PdfReference2) {
+                            value = ObjectCast.castTo(value, PdfReference2.class).getValue();
+                        }
+                        acroResources.setResource(((PdfName) entry.getKey()).getName(), value);
+                        continue;
+                    }
+                    PdfObject2 value;
+                    PdfDictionary subDictionary = (value = (PdfObject2) entry.getValue()) instanceof PdfReference2
+                            ? ObjectCast.castTo(ObjectCast.castTo(value, PdfReference2.class).getValue(), PdfDictionary.class)
+                            : ObjectCast.castTo(value, PdfDictionary.class);
+                    Iterator subEntries = ((Iterable) subDictionary.getEntries()).iterator();
+                    while (subEntries.hasNext()) {
+                        KeyValuePair subEntry;
+                        PdfObject2 subValue;
+                        if ((subValue = (PdfObject2) (subEntry = (KeyValuePair) subEntries.next()).getValue()) instanceof PdfReference2) {
+                            subValue = ObjectCast.castTo(subValue, PdfReference2.class).getValue();
+                        }
+                        if ("Font".equals(((PdfName) entry.getKey()).getName()) && this.page != null) {
+                            acroResources.setResource(((PdfName) subEntry.getKey()).getName(),
+                                    new PdfFontObject(this.page.getPageObject(), subValue));
+                            continue;
+                        }
+                        acroResources.setResource(((PdfName) subEntry.getKey()).getName(), subValue);
+                    }
+                }
+            } catch (Exception e) {}
+        }
+        return acroResources;
+    }
+
+    private static void setBlendMode(GraphicsState gsState, PdfObject2 blendMode) {
+        if (blendMode != null) {
+            String name = "Normal";
+            if (blendMode instanceof PdfName) {
+                name = ObjectCast.castTo(blendMode, PdfName.class).getName();
+            } else if (blendMode instanceof PdfArray) {
+                name = ObjectCast.castTo(ObjectCast.castTo(blendMode, PdfArray.class).get(0), PdfName.class).getName();
+            }
+            PaintMode mode;
+            switch (operatorLookup.indexOf(name)) {
+                case 78:
+                    mode = PaintMode.COMPATIBLE;
+                    break;
+                case 79:
+                    mode = PaintMode.NORMAL;
+                    break;
+                case 80:
+                    mode = PaintMode.MULTIPLY;
+                    break;
+                case 81:
+                    mode = PaintMode.SCREEN;
+                    break;
+                case 82:
+                    mode = PaintMode.OVERLAY;
+                    break;
+                case 83:
+                    mode = PaintMode.DARKEN;
+                    break;
+                case 84:
+                    mode = PaintMode.LIGHTEN;
+                    break;
+                case 85:
+                    mode = PaintMode.COLOR_DODGE;
+                    break;
+                case 86:
+                    mode = PaintMode.COLOR_BURN;
+                    break;
+                case 87:
+                    mode = PaintMode.HARD_LIGHT;
+                    break;
+                case 88:
+                    mode = PaintMode.SOFT_LIGHT;
+                    break;
+                case 89:
+                    mode = PaintMode.DIFFERENCE;
+                    break;
+                case 90:
+                    mode = PaintMode.EXCLUSION;
+                    break;
+                case 91:
+                    mode = PaintMode.HUE;
+                    break;
+                case 92:
+                    mode = PaintMode.SATURATION;
+                    break;
+                case 93:
+                    mode = PaintMode.COLOR;
+                    break;
+                default:
+                    mode = PaintMode.NORMAL;
+                    break;
+            }
+            gsState.setBlendMode(mode);
+        }
+    }
+
+    @Override
+    public void setWidth(float value) {
+        this.horizontalScaling = value;
+    }
+
+    private void setTextRiseOp(String[] operands) {
+        float value = Float.parseFloat(operands[0]);
+        getContentContext().setTextRise(value);
+    }
+
+    private void applyExtGState(String[] operand) {
+        if (operand.length > 0) {
+            String name = operand[0].replace("/", "");
+            if (this.page.getPageObject() == null) {
+                return;
+            }
+            Dictionary states = null;
+            if (this.xObjectResources != null) {
+                states = toStringDictionary(ObjectCast.castTo(this.xObjectResources.getResource(""), PdfDictionary.class));
+            }
+            if (states == null || states.size() == 0) {
+                states = collectDictionary(this.page.getPageObject().getResourceDictionary(), "");
+            }
+            if (states != null) {
+                Iterator keys = ((Iterable) states.getKeys()).iterator();
+                while (keys.hasNext()) {
+                    String key;
+                    if ((key = (String) keys.next()).equals(name)) {
+                        PdfDictionary state = states.get_Item(name) instanceof PdfReference2
+                                ? ObjectCast.castTo(ObjectCast.castTo(states.get_Item(name), PdfReference2.class).getValue(),
+                                PdfDictionary.class)
+                                : ObjectCast.castTo(states.get_Item(name), PdfDictionary.class);
+                        if (state != null) {
+                            Iterator entries = ((Iterable) state.getEntries()).iterator();
+                            while (entries.hasNext()) {
+                                KeyValuePair entry = (KeyValuePair) entries.next();
+                                applyGraphicsStateEntry(((PdfName) entry.getKey()).getName(), (PdfObject2) entry.getValue());
+                            }
+                        }
+                        continue;
+                    }
+                    applyGraphicsStateEntry(key, ObjectCast.castTo(states.get_Item(key), PdfObject2.class));
+                }
+            }
+        }
+    }
+
+    private void concatMatrixOp(String[] matrixs) {
+        if (matrixs.length == 7) {
+            matrixs = new String[]{matrixs[1], matrixs[2], matrixs[3], matrixs[4], matrixs[5], matrixs[6]};
+        }
+        float a = Float.parseFloat(matrixs[0]);
+        float b = Float.parseFloat(matrixs[1]);
+        float c = Float.parseFloat(matrixs[2]);
+        float d = Float.parseFloat(matrixs[3]);
+        float e = Float.parseFloat(matrixs[4]);
+        float f = Float.parseFloat(matrixs[5]);
+        getContentContext().concatMatrix(new AffineMatrix2(a, b, c, d, e, f));
+    }
+
+    private void setTextRenderModeOp(String[] operands) {
+        int mode = Integer.parseInt(operands[0]);
+        getContentContext().setTextRenderMode(mode);
+    }
+
+    public ContentStreamProcessor(ContentRecorder contentElements, ResourceMap resources, PdfPage page, boolean newPage) {
+        this.textMatrixChanged = false;
+        this.constantAlphaEnabled = false;
+        this.renderingForm = false;
+        this.fillAlpha = 255;
+        this.strokeAlpha = 255;
+        this.widgetMode = false;
+        this.disposed = false;
+        this.lastTextRun = null;
+        this.whitespaceChars = new char[]{};
+        this.horizontalScaling = 100.0F;
+        this.graphicsStateStack = new GraphicsStateStack();
+        this.contentElements = contentElements;
+        this.resources = resources;
+        this.textPosition = Point2.zero();
+        this.page = page;
+        try {
+            this.contentContext = new ContentContext(page, new ItemListHolder(), newPage);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void paintShading(String[] operands) {
+        if (operands.length > 0) {
+            ShadingPaint paint = null;
+            String name = operands[0].replace("/", "");
+            Dictionary shadings;
+            if (this.shadingFromResources && this.xObjectResources != null) {
+                PdfDictionary holder = new PdfDictionary();
+                holder.getEntries().addItem(new PdfName("Shading"),
+                        ObjectCast.castTo(this.xObjectResources.getResource("Shading"), PdfObject2.class));
+                shadings = collectDictionary(holder, "Shading");
+            } else {
+                if (this.page.getPageObject() == null) {
+                    return;
+                }
+                shadings = collectDictionary(this.page.getPageObject().getResourceDictionary(), "Shading");
+            }
+            if (shadings != null) {
+                boolean found = false;
+                Iterator keys = ((Iterable) shadings.getKeys()).iterator();
+                while (keys.hasNext()) {
+                    if (((String) keys.next()).equals(name)) {
+                        found = true;
+                        break;
+                    }
+                }
+                PdfDictionary shading;
+                if (found && (shading = ObjectCast.castTo(PdfObjectUtil.dereference(ObjectCast.castTo(shadings.get_Item(name),
+                        PdfObject2.class)), PdfDictionary.class)) != null && shading.hasKey("ShadingType")) {
+                    PdfObject2 colorSpaceObject;
+                    if ((colorSpaceObject = shading.get("ColorSpace")) != null && colorSpaceObject instanceof PdfReference2) {
+                        if (ObjectCast.castTo(colorSpaceObject, PdfReference2.class).getValue() instanceof PdfName) {
+                            colorSpaceObject = ObjectCast.castTo(ObjectCast.castTo(colorSpaceObject, PdfReference2.class)
+                                    .getValue(), PdfName.class);
+                            ColorSpace2 colorSpace = null;
+                            try {
+                                colorSpace = ColorSpace2.parseColorSpace(colorSpaceObject,
+                                        this.page.getPageObject().getResourceDictionary(), this.resources,
+                                        this.xObjectResources);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                paint = new ShadingPainter(shading, colorSpace, true)
+                                        .createPaint(getContentContext().getRenderState());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            try {
+                                ColorSpace2 colorSpace = ColorSpace2.parseColorSpace(colorSpaceObject,
+                                        this.page.getPageObject().getResourceDictionary(), this.resources,
+                                        this.xObjectResources);
+                                paint = new ShadingPainter(shading, colorSpace, true)
+                                        .createPaint(getContentContext().getRenderState());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        ColorSpace2 colorSpace = null;
+                        try {
+                            colorSpace = ColorSpace2.parseColorSpace(colorSpaceObject,
+                                    this.page.getPageObject().getResourceDictionary(), this.resources,
+                                    this.xObjectResources);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        ShadingPainter painter = null;
+                        try {
+                            painter = new ShadingPainter(shading, colorSpace, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            paint = painter.createPaint(getContentContext().getRenderState());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+            if (paint != null) {
+                getContentContext().getRenderState().setPaint(paint);
+            }
+        }
+    }
+
+    private void setRenderingIntentOp(String[] operands) {
+        getContentContext().setRenderingIntent(operands[0]);
+    }
+
+    private void setLineWidthOp(String[] operands) {
+        float value = Float.parseFloat(operands[0]);
+        getContentContext().setLineWidth(value);
+    }
+
+    private void setLineJoinOp(String[] operands) {
+        int value = Integer.parseInt(operands[0]);
+        getContentContext().setLineJoin(value);
+    }
+
+    private void setPatternByName(String resName) {
+        if (this.resources != null && this.resources.containsResource(resName)) {
+            ResourceEntry2 entry = ObjectCast.castTo(this.resources.getResource(resName), ResourceEntry2.class);
+            ResourceMap entryResources = null;
+            try {
+                entryResources = entry.getResources();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (entryResources.containsResource(WhitespaceStrings.xorDecode(""))
+                    && entryResources.getResources().get_Item(RenderingContext.decodeText("")) instanceof PdfDictionary) {
+                PdfDictionary imageDictionary = ObjectCast.castTo(entryResources.getResources()
+                        .get_Item(WhitespaceStrings.xorDecode("")), PdfDictionary.class);
+                RasterImage image = new RasterImage(ObjectCast.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
+                        ObjectCast.castTo(imageDictionary.get("Height"), PdfNumber.class).intValue(), 925707);
+                ImageGraphics graphics = ImageGraphics.fromImage(image);
+                try {
+                    graphics.setInterpolationMode(3);
+                    try {
+                        entry.drawImage(graphics, this.resources, getPage());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } finally {
+                    if (graphics != null) {
+                        graphics.dispose();
+                    }
+                }
+                ImagePattern pattern = new ImagePattern(image);
+                PdfObject2 matrix;
+                if ((matrix = entry.get("Matrix")) instanceof PdfArray) {
+                    PdfArray values = ObjectCast.castTo(matrix, PdfArray.class);
+                    pattern.scaleTransform(ObjectCast.castTo(values.get(0), PdfNumber.class).floatValue(),
+                            ObjectCast.castTo(values.get(3), PdfNumber.class).floatValue());
+                }
+                this.currentPattern = pattern;
+                return;
+            }
+            if (entry.getDictionary().containsKey(new PdfName("PatternType"))) {
+                PdfDictionary patternDictionary = entry.getDictionary();
+                PdfNumber patternType;
+                if ((patternType = ObjectCast.castTo(patternDictionary.getByName(new PdfName("PatternType")),
+                        PdfNumber.class)) != null && patternType.intValue() == 2) {
+                    PdfDictionary shading = patternDictionary.get("Shading") instanceof PdfReference2
+                            ? ObjectCast.castTo(ObjectCast.castTo(patternDictionary.get("Shading"), PdfReference2.class)
+                            .getValue(), PdfDictionary.class)
+                            : ObjectCast.castTo(patternDictionary.get("Shading"), PdfDictionary.class);
+                    PdfName colorSpaceName;
+                    if (shading.hasKey("ColorSpace")
+                            && (colorSpaceName = ObjectCast.castTo(shading.get("ColorSpace"), PdfName.class)) != null) {
+                        ColorSpace2 colorSpace = parseColorSpace(new String[]{colorSpaceName.getName()});
+                        ShadingPainter painter = null;
+                        try {
+                            painter = new ShadingPainter(shading, colorSpace, false);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        this.currentPattern = painter.createPattern(patternDictionary.get("Matrix"));
+                        getContentContext().getRenderState().setPattern(this.currentPattern);
+                        return;
+                    }
+                } else if (patternType != null && patternType.intValue() == 1) {
+                    entry.setResourceName("Form");
+                    drawTilingPattern(entry);
+                }
+            }
+        }
+    }
+
+    private void setTextLeadingOp(String[] spacing) {
+        float value = Float.parseFloat(spacing[0]);
+        getContentContext().setTextLeading(value);
+    }
+
+    private void setFontOp(String[] fontElements) {
+        if (fontElements[0].indexOf(RenderingContext.decodeText("")) >= 0) {}
+        this.fontSize = Float.parseFloat(fontElements[fontElements.length - 1]);
+        if (this.fontSize == 0.0F) {
+            this.fontSize = 0.001F;
+        }
+        String name = fontElements[fontElements.length - 2].replace("/", "");
+        getContentContext().setFont(findFont(name), this.fontSize);
+    }
+
+    @Override
+    public boolean isUnderline() {
+        return this.renderEmbedded;
+    }
+
+    private void setCharSpacingOp(String[] operands) {
+        float value = Float.parseFloat(operands[0]);
+        getContentContext().setCharSpacing(value);
+    }
+
+    private void setGlyphMetricsOp(String[] points) {
+        float[] values = new float[points.length];
+        for (int i = 0; i < points.length; i++) {
+            values[i] = Float.parseFloat(points[i]);
+        }
+        getContentContext().setGlyphMetrics(values);
+    }
+
+    @Override
+    public ResourceMap getBoldFont() {
+        return this.resources;
+    }
+
+    public void applyStrokeColorSpace(ColorSpaceBase colorSpace) {
+        getContentContext().setStrokeColorSpace(colorSpace);
+    }
+
+    public PdfPage getPage() {
+        return this.page;
+    }
+
+    @Override
+    public float getSpacing() {
+        return (float) getContentContext().getTextState().getFontSize();
+    }
+
+    public int getOpacityValue() {
+        return this.opacityValue;
+    }
+
+    @Override
+    public Point2 getOrigin() {
+        return this.textPosition;
+    }
+
+    private Dictionary<String, Object> collectDictionary(PdfDictionary resourceDictionary, String key) {
+        Dictionary<String, Object> result = new Dictionary<>();
+        PdfObject2 entry;
+        if (resourceDictionary != null && (entry = resourceDictionary.get(key)) != null) {
+            PdfDictionary dictionary;
+            if (entry instanceof PdfReference2) {
+                dictionary = ObjectCast.castTo(ObjectCast.castTo(entry, PdfReference2.class).getValue(), PdfDictionary.class);
+            } else {
+                dictionary = ObjectCast.castTo(entry, PdfDictionary.class);
+            }
+            if (dictionary != null) {
+                Iterator entries = ((Iterable) dictionary.getEntries()).iterator();
+                while (entries.hasNext()) {
+                    KeyValuePair pair;
+                    if ((pair = (KeyValuePair) entries.next()).getValue() instanceof PdfReference2) {
+                        result.addItem(((PdfName) pair.getKey()).getName(),
+                                ObjectCast.castTo(pair.getValue(), PdfReference2.class).getValue());
+                        continue;
+                    }
+                    result.addItem(((PdfName) pair.getKey()).getName(), pair.getValue());
+                }
+            }
+        }
+        return result;
+    }
+
+    public FontCache getDocumentTargets() {
+        if (this.page != null && this.page.getPageObject() != null
+                && this.page.getPageObject().getDocument() != null) {
+            return this.page.getPageObject().getDocument().getFontCache();
+        }
+        return null;
+    }
+
+    private Dictionary<String, Object> toStringDictionary(PdfDictionary resourceDictionary) {
+        Dictionary<String, Object> result = new Dictionary<>();
+        if (resourceDictionary != null) {
+            Iterator entries = ((Iterable) resourceDictionary.getEntries()).iterator();
+            while (entries.hasNext()) {
+                KeyValuePair pair;
+                if ((pair = (KeyValuePair) entries.next()).getValue() instanceof PdfReference2) {
+                    result.addItem(((PdfName) pair.getKey()).getName(),
+                            ObjectCast.castTo(pair.getValue(), PdfReference2.class).getValue());
+                    continue;
+                }
+                result.addItem(((PdfName) pair.getKey()).getName(), pair.getValue());
+            }
+        }
+        return result;
+    }
+
+    public void setGraphicsColor(ColorValue value) {
+        if (this.graphicsStateStack != null) {
+            this.graphicsStateStack.setColor(value);
+        }
+    }
+
+    private void setWordSpacingOp(String[] spacing) {
+        float value = Float.parseFloat(spacing[0]);
+        getContentContext().setWordSpacing(value);
+    }
+
+    public void setWidgetMode(boolean value) {
+        this.widgetMode = value;
+    }
+
+    public void setFillAlpha(int value) {
+        this.fillAlpha = value;
+    }
+
+    private void renderWidget(PdfDictionary annotElements, Rectangle2 rect) {
+        if (this.page.getPageObject().getDocument().getCatalog().hasKey("AcroForm")) {
+            ResourceMap acroResources = collectAcroFormResources();
+            String content = ObjectCast.castTo(annotElements.get(""), PdfString2.class).getValue();
+            String value = "";
+            if (annotElements.get("") instanceof PdfString2) {
+                value = ObjectCast.castTo(annotElements.get(""), PdfString2.class).getValue();
+            }
+            if (annotElements.get("") instanceof PdfReference2) {
+                value = ObjectCast.castTo(ObjectCast.castTo(annotElements.get(""), PdfReference2.class).getValue(),
+                        PdfString2.class).getValue();
+            }
+            if (annotElements.hasKey("")) {
+                if (annotElements.get("") instanceof PdfString2) {
+                    value = ObjectCast.castTo(annotElements.get(""), PdfString2.class).getValue();
+                }
+                if (annotElements.get("") instanceof PdfReference2
+                        && ObjectCast.castTo(annotElements.get(""), PdfReference2.class).getValue() instanceof PdfString2) {
+                    value = ObjectCast.castTo(ObjectCast.castTo(annotElements.get(""), PdfReference2.class).getValue(),
+                            PdfString2.class).getValue();
+                }
+            }
+            content = StringUtils.concat(content,
+                    new StringBuilder().insert(0, WhitespaceStrings.xorDecode("")).append(value)
+                    .append(RenderingContext.decodeText("")).toString());
+            float x = rect.getX();
+            if (annotElements.hasKey("MaxLen") && annotElements.hasKey("")) {
+                int maxLength = ObjectCast.castTo(annotElements.get("MaxLen"), PdfNumber.class).intValue();
+                int quadding;
+                if ((quadding = ObjectCast.castTo(annotElements.get(""), PdfNumber.class).intValue()) == 1) {
+                    x += rect.getWidth() / maxLength * (maxLength - value.length()) / 2.0F;
+                } else if (quadding == 2) {
+                    x += rect.getWidth() / maxLength * (maxLength - value.length());
+                }
+            }
+            saveState();
+            getContentContext().concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+            ContentParser parser = new ContentParser(TextEncoding.getDefault().getBytes(content));
+            ContentStreamProcessor processor;
+            (processor = new ContentStreamProcessor(parser.getElements(), acroResources, getContentContext(),
+                    this.page, false, acroResources)).finish();
+            restoreState();
+            processor.render();
+        }
+    }
+
+    private void beginTextOp() {
+        getContentContext().beginText();
+    }
+
+    public ContentContext getContentContext() {
+        return this.contentContext;
+    }
+
+    public void reset() {
+        if (this.resources != null) {
+            this.resources.getResources().clear();
+            this.resources = null;
+        }
+        if (this.contentElements != null) {
+            this.contentElements.clear();
+            this.contentElements = null;
+        }
+    }
+
+    private void renderTextToken(String tokenType, PdfFontObject structure, String decodedText, boolean increaseWidth) {
+        String text = decodedText;
+        if (structure.fontObject instanceof SimpleFont && getContentContext().getRenderState().getTextState()
+                .getRenderKind() != RenderKind.GRAPHICS_ONLY) {
+            structure.appendType3Text(text);
+            return;
+        }
+        GlyphInfo[] glyphs = null;
+        double textWidth = 0.0;
+        double textHeight = 0.0;
+        boolean advanceHorizontally = false;
+        String mapped = structure.mapGlyphs(text, "", true);
+        double[] widthHolder = {textWidth};
+        double[] heightHolder = {textHeight};
+        GlyphInfo[][] glyphHolder = {glyphs};
+        boolean[] horizontalHolder = {advanceHorizontally};
+        structure.measureText(this, text, mapped, getContentContext().getTextState().getFontSize(), widthHolder,
+                heightHolder, glyphHolder, horizontalHolder);
+        textWidth = widthHolder[0];
+        textHeight = heightHolder[0];
+        glyphs = glyphHolder[0];
+        advanceHorizontally = horizontalHolder[0];
+        if (structure.fontMetrics == null || structure.glyphTable == null) {
+            if (structure.fontObject.isEmbedded()) {
+                if (structure.fontObject.getEmbeddedFont() != null) {
+                    structure.loadEmbeddedFont(getDocumentTargets());
+                } else if (structure.loadSystemFont(structure.getFontName()) == null) {
+                    structure.loadSystemFont("Arial");
+                }
+            } else {
+                structure.loadSystemFont(structure.getFontName());
+            }
+        }
+        EnumSet styles = EnumSet.of(TextStyleFlags.REGULAR);
+        if (structure.fontObject != null) {
+            styles = TextStyleFlags.fromValue(TextStyleFlags.toValue(styles) | TextStyleFlags.EMBEDDED.getValue());
+        } else {
+            styles = TextStyleFlags.fromValue(TextStyleFlags.toValue(styles) | TextStyleFlags.FALLBACK.getValue());
+        }
+        double currentFontSize = getContentContext().getTextState().getFontSize();
+        structure.prepareGlyphs(mapped, text, getDocumentTargets());
+        float extraWidth = increaseWidth ? structure.getExtraWidth() : 0.0F;
+        TextElement element = TextLayout.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
+                structure.glyphTable, textWidth, currentFontSize, extraWidth, advanceHorizontally, getDocumentTargets(),
+                getContentContext().getRenderState().getTextState().getRenderKind() == RenderKind.GRAPHICS_ONLY);
+        getContentContext().getRenderState().addElement(element);
+        if (element != null && element instanceof TextRunElement) {
+            TextRun run = (TextRun) ((TextRunElement) element).getTextRun();
+            // Link short neighbouring runs so they can be merged later
+            if (this.lastTextRun != null && this.lastTextRun.getText().length() < 5
+                    && this.lastTextRun.getWidth() < 300.0F) {
+                this.lastTextRun.setNext(run);
+                run.setPrevious(this.lastTextRun);
+            }
+            this.lastTextRun = run;
+        }
+        float offsetX = 0.0F;
+        float offsetY = 0.0F;
+        if (advanceHorizontally) {
+            offsetX = (float) (element.getBounds().getEndX() - element.getBounds().getStart());
+        } else {
+            offsetY = (float) element.getBounds().getEndY() - (float) element.getBounds().getStart();
+        }
+        getContentContext().getRenderState().getTextState().getMatrix().translate(offsetX, offsetY);
+    }
+
+    private void setHorizontalScalingOp(String[] scaling) {
+        float value = Float.parseFloat(scaling[0]);
+        getContentContext().setHorizontalScaling(value);
+    }
+
+    @Override
+    public float getRotation() {
+        return this.horizontalScaling;
+    }
+
+    public void setTextRendering(boolean value) {
+        this.shadingFromResources = value;
+    }
+
+    private void applyGraphicsStateEntry(String key, PdfObject2 value) {
+        double number = 0.0;
+        boolean isNumber;
+        if (isNumber = value instanceof PdfNumber) {
+            number = ObjectCast.castTo(value, PdfNumber.class).floatValue();
+        }
+        GraphicsState state = getContentContext().getGraphicsState();
+        if (StringUtils.isNullOrEmpty(key)) {
+            return;
+        }
+        switch (operatorLookup.indexOf(key)) {
+            case 63: {
+                PdfArray dashes;
+                if ((dashes = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfArray.class)) != null) {
+                    state.setDashArray(new float[dashes.size()]);
+                    for (int i = 0; i < dashes.size(); i++) {
+                        float[] dashArray = state.getDashArray();
+                        dashArray[i] = ObjectCast.castTo(dashes.get(i), PdfNumber.class).floatValue();
+                    }
+                }
+                break;
+            }
+            case 64: {
+                PdfNumber lineWidth;
+                if ((lineWidth = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                    state.setLineWidth(lineWidth.floatValue());
+                    return;
+                }
+                break;
+            }
+            case 65: {
+                PdfArray fontArray = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfArray.class);
+                PdfFontObject font = new PdfFontObject(this.page.getPageObject(), fontArray.get(0));
+                PdfNumber size = ObjectCast.castTo(fontArray.get(1), PdfNumber.class);
+                if (font != null) {
+                    getContentContext().getRenderState().getTextState().setFont(font);
+                }
+                getContentContext().getRenderState().getTextState().setFontSize(size.floatValue());
+                return;
+            }
+            case 66: {
+                PdfNumber lineCap;
+                if ((lineCap = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                    state.setLineCap(lineCap.intValue());
+                    return;
+                }
+                break;
+            }
+            case 67: {
+                PdfNumber lineJoin;
+                if ((lineJoin = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                    state.setLineJoin(lineJoin.intValue());
+                    return;
+                }
+                break;
+            }
+            case 68: {
+                PdfNumber miterLimit;
+                if ((miterLimit = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                    state.setMiterLimit(miterLimit.floatValue());
+                    return;
+                }
+                break;
+            }
+            case 69: {
+                PdfNumber flatness;
+                if ((flatness = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                    state.setFlatness(flatness.floatValue());
+                    return;
+                }
+                break;
+            }
+            case 70: {
+                PdfNumber alphaNumber;
+                if ((alphaNumber = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                    state.setStrokeAlpha(alphaNumber.floatValue());
+                    ColorWrapper brush = ObjectCast.castTo(state.getStrokeBrush(), ColorWrapper.class);
+                    if (isNumber && brush != null) {
+                        int alpha = (int) (number * 255.0);
+                        if (this.constantAlphaEnabled) {
+                            alpha = alpha * this.fillAlpha / 255;
+                        }
+                        this.strokeAlpha = alpha;
+                        state.setStrokeBrush(new ColorWrapper(ColorValue.fromArgb(alpha,
+                                brush.getRed() & 0xff, brush.getGreen() & 0xff, brush.getBlue() & 0xff)));
+                        return;
+                    }
+                }
+                break;
+            }
+            case 71: {
+                PdfNumber alphaNumber;
+                if ((alphaNumber = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                    state.setFillAlpha(alphaNumber.floatValue());
+                    ColorWrapper brush = ObjectCast.castTo(state.getFillBrush(), ColorWrapper.class);
+                    if (isNumber && brush != null) {
+                        int alpha = (int) (number * 255.0);
+                        if (this.constantAlphaEnabled) {
+                            alpha = alpha * this.fillAlpha / 255;
+                        }
+                        this.strokeAlpha = alpha;
+                        state.setFillBrush(new ColorWrapper(ColorValue.fromArgb(alpha,
+                                brush.getRed() & 0xff, brush.getGreen() & 0xff, brush.getBlue() & 0xff)));
+                        return;
+                    }
+                }
+                break;
+            }
+            case 72: {
+                PdfName paintName;
+                if ((paintName = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfName.class)) != null) {
+                    FillPaint paint = null;
+                    switch (operatorLookup.indexOf(paintName.getName())) {
+                        case 75:
+                            paint = FillPaint.NONE;
+                            break;
+                        case 76:
+                            paint = FillPaint.SOLID;
+                            break;
+                        case 77:
+                            paint = FillPaint.PATTERN;
+                            break;
+                        case 78:
+                            paint = FillPaint.NORMAL;
+                            break;
+                        default:
+                            break;
+                    }
+                    state.setFillPaint(paint);
+                    return;
+                }
+                break;
+            }
+            case 73: {
+                PdfObject2 mask;
+                if ((mask = PdfObjectUtil.dereference(value)) != null
+                        && !(mask instanceof PdfName) && mask instanceof PdfDictionary) {
+                    applySoftMask(getContentContext(), mask);
+                    return;
+                }
+                getContentContext().getRenderState().clearSoftMask();
+                return;
+            }
+            case 74: {
+                PdfObject2 blendMode = PdfObjectUtil.dereference(value);
+                setBlendMode(state, blendMode);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public void setRenderingForm(boolean value) {
+        this.renderingForm = value;
+    }
+
+    public boolean isRenderingForm() {
+        return this.renderingForm;
+    }
+
+    public void setStrokeColorSpace(String[] colorElement) {
+        ColorSpaceBase colorSpace = parseColorSpace(colorElement);
+        getContentContext().setStrokeColorSpace(colorSpace);
+    }
+
+    public GraphicsStateStack getGraphicsStateStack() {
+        return this.graphicsStateStack;
+    }
+
+    private void addGraphicsState(PathGeometry2 value) {
+        getGraphicsStateStack().addPath(value);
+    }
+
+    private void drawXObject(String[] xobjectElement) {
+        if (xobjectElement.length > 0) {
+            String name = xobjectElement[0].replace("/", "");
+            if (this.resources.containsResource(name)) {
+                ResourceEntry2 entry;
+                if ((entry = ObjectCast.castTo(this.resources.getResource(name), ResourceEntry2.class)) == null) {
+                    entry = new ResourceEntry2(ObjectCast.castTo(this.resources.getResource(name), PdfDictionary.class), name);
+                }
+                if (!isRenderingForm()) {
+                    entry.setConstantAlpha(isConstantAlphaEnabledFlag());
+                }
+                entry.setPage(getPage().getPageObject());
+                entry.setWidgetMode(isWidgetMode());
+                entry.paint(this.resources, this);
+            }
+        }
+    }
+
+    public GlyphGraphics createType3Glyph(PdfObject2 pdfObject, PdfDictionary fontObject, AffineMatrix2 matrix,
+            GlyphGraphics cacheType3FontGraphics, float[] fontSize) {
+        if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.TEXT_ONLY
+                && getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.GRAPHICS_ONLY) {
+            try {
+                getContentContext().getRenderState().save();
+                getContentContext().getRenderState()
+                        .setTextTransform(getContentContext().getRenderState().getTextState().getMatrix().getM11(),
+                        getContentContext().getRenderState().getTextState().getMatrix().getM12(),
+                        getContentContext().getRenderState().getTextState().getMatrix().getM21(),
+                        getContentContext().getRenderState().getTextState().getMatrix().getM22(),
+                        getContentContext().getRenderState().getTextState().getMatrix().getOffsetX(),
+                        getContentContext().getRenderState().getTextState().getMatrix().getOffsetY());
+                if (matrix != null && fontObject.get("FontBBox") instanceof PdfArray) {
+                    float[] elements = matrix.getElements();
+                    getContentContext().getRenderState()
+                            .setTextTransform(elements[0] * (float) getContentContext().getRenderState().getTextState()
+                            .getFontSize(),
+                            elements[1] * (float) getContentContext().getRenderState().getTextState().getFontSize(),
+                            elements[2] * (float) getContentContext().getRenderState().getTextState().getFontSize(),
+                            elements[3] * (float) getContentContext().getRenderState().getTextState().getFontSize(),
+                            elements[4] * (float) getContentContext().getRenderState().getTextState().getFontSize(),
+                            0.0F);
+                }
+                ResourceMap glyphResources = new ResourceMap();
+                EncodedStream stream;
+                (stream = ObjectCast.castTo(pdfObject, EncodedStream.class)).decompress();
+                ContentParser parser = new ContentParser(stream.getDecodedStream().toByteArray());
+                ContentStreamProcessor processor;
+                (processor = new ContentStreamProcessor(parser.getElements(), glyphResources, getContentContext(),
+                        getPage(), false, glyphResources)).finish();
+            } finally {
+                getContentContext().restoreState();
+            }
+        }
+        return null;
+    }
+
+    public void setOpacityValue(int value) {
+        this.opacityValue = value;
+    }
+
+    private void setMiterLimitOp(String[] operands) {
+        float value = Float.parseFloat(operands[0]);
+        getContentContext().setMiterLimit(value);
+    }
+
+    private PathGeometry2 getCurrentPath() {
+        return getGraphicsStateStack().getCurrentPath();
+    }
+
+    public ContentStreamProcessor getParent() {
+        return this.parent;
+    }
+
+    private void curveToVOp(String[] curve) {
+        PdfPath2 path;
+        if ((path = getContentContext().getRenderState().getPath()) == null) {
+            throw new IllegalStateException();
+        }
+        path.curveToV(Float.parseFloat(curve[0]), Float.parseFloat(curve[1]),
+                Float.parseFloat(curve[2]), Float.parseFloat(curve[3]));
+    }
+
+    public boolean isWidgetMode() {
+        return this.widgetMode;
+    }
+
+    private void restoreState() {
+        getContentContext().restoreState();
+    }
+
+    public void setConstantAlphaEnabled(boolean value) {
+        this.constantAlphaEnabled = value;
+    }
+
+    public void disposeResources(boolean disposing) {
+        if (!this.disposed && disposing) {
+            if (this.resources != null) {
+                this.resources.getResources().clear();
+                this.resources = null;
+            }
+            if (this.contentElements != null) {
+                Iterator operations = this.contentElements.iterator();
+                while (operations.hasNext()) {
+                    ContentOperation operation = (ContentOperation) operations.next();
+                    try {
+                        operation.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                this.contentElements.clear();
+                this.contentElements = null;
+            }
+            if (this.savedTextMatrix != null) {
+                this.savedTextMatrix.dispose();
+                this.savedTextMatrix = null;
+            }
+            if (this.flippedTextMatrix != null) {
+                this.flippedTextMatrix.dispose();
+                this.flippedTextMatrix = null;
+            }
+        }
+        this.disposed = true;
+    }
+
+    private void applyTextMatrix(AffineMatrix2 matrix) {
+        getContentContext().setTextMatrix(matrix.getElements());
+        setOrigin(PointValue.toPoint(PointValue.EMPTY));
+        this.matrixWritten = true;
+    }
+
+    private void renderAnnotation(PdfDictionary xObject, PdfDictionary xObjectR, Rectangle2 rect, int widgetRotate) {
+        saveState();
+        try {
+            getContentContext().concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+            if (xObject != null) {
+                if (xObjectR != null && xObjectR.hasKey("BBox")) {
+                    PdfArray bboxArray;
+                    Rectangle2 bbox = (bboxArray = ObjectCast.castTo(xObjectR.get("BBox"), PdfArray.class)).toRectangle();
+                    getContentContext().concatMatrix(new AffineMatrix2(rect.getWidth() / bbox.getWidth(), 0.0F, 0.0F,
+                            rect.getHeight() / bbox.getHeight(), 0.0F, 0.0F));
+                }
+                ResourceEntry2 appearance = new ResourceEntry2(xObject, Guid.newGuid().toString());
+                ResourceMap appearanceResources = null;
+                try {
+                    appearanceResources = ResourceEntry2.loadResources(appearance.getContent(), xObject);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                appearance.setPage(getPage().getPageObject());
+                appearance.setRotation(widgetRotate);
+                try {
+                    appearance.paint(appearanceResources, this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } finally {
+            restoreState();
+        }
+    }
+
+    private void endTextOp() {
+        getContentContext().endText();
+    }
+
+    public void setParent(ContentStreamProcessor value) {
+        this.parent = value;
+    }
+
+    private void setFlatnessOp(String[] operands) {
+        float value = Float.parseFloat(operands[0]);
+        getContentContext().setFlatness(value);
+    }
+
+    private void showText(String[] textElements, String tokenType) {
+        this.lastTextRun = null;
+        String text = StringUtils.join("", textElements);
+        PdfFontObject font;
+        if ((font = ObjectCast.castTo(getContentContext().getTextState().getFont(), PdfFontObject.class)) != null) {
+            if (!font.fontObject.isEmbedded()) {
+                text = font.decodeString(text, false);
+            }
+            font.setWordSpacing(0.0F);
+            font.tokenSink = new DeferredTokenWriter() {
+                @Override
+                public void emitToken(String tokenType, PdfFontObject structure, String decodedText, boolean add) {
+                    ContentStreamProcessor.renderTokenFor(ContentStreamProcessor.this, tokenType, structure, decodedText, add);
+                }
+            };
+            font.type3Handler = new DocumentContext2() {
+                @Override
+                public GlyphGraphics emitType3(PdfObject2 pdfObject, PdfDictionary resource, AffineMatrix2 matrix,
+                        GlyphGraphics type3FontGraphics, float[] fontSize) {
+                    return ContentStreamProcessor.this.createType3Glyph(pdfObject, resource, matrix, type3FontGraphics, fontSize);
+                }
+            };
+            String decoded = "";
+            if (font.fontObject instanceof SimpleFont && getContentContext().getRenderState().getTextState()
+                    .getRenderKind() != RenderKind.GRAPHICS_ONLY) {
+                // Continue from the position reached by the previous run when no new text matrix was set
+                if (!this.textMatrixChanged && this.savedTextMatrix != null) {
+                    TextTransform transform = TextLayout.createTransform(this.savedTextMatrix.getElements()[0],
+                            this.savedTextMatrix.getElements()[1],
+                            this.savedTextMatrix.getElements()[2],
+                            this.savedTextMatrix.getElements()[3],
+                            this.savedTextMatrix.getOffsetX(),
+                            this.savedTextMatrix.getOffsetY(),
+                            TransformOrder.DEFAULT);
+                    getContentContext().getRenderState().getTextState().getMatrix().setTransform(transform);
+                }
+                SimpleFont simpleFont = ObjectCast.castTo(font.fontObject, SimpleFont.class);
+                try {
+                    simpleFont.beginRender();
+                    try {
+                        decoded = font.decodeText(this, tokenType, text);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    renderTextToken(tokenType, font, decoded, this.matrixWritten);
+                    if (this.flippedTextMatrix != null && simpleFont != null && simpleFont.fontMatrix != null) {
+                        float[] elements = this.flippedTextMatrix.getElements();
+                        this.savedTextMatrix = new AffineMatrix2(elements[0], elements[1], elements[2], elements[3],
+                                this.flippedTextMatrix.getOffsetX() + elements[0]
+                                * simpleFont.fontMatrix.getOffsetX() * getSpacing(),
+                                this.flippedTextMatrix.getOffsetY());
+                    }
+                } finally {
+                    simpleFont.endRender();
+                }
+            } else {
+                try {
+                    decoded = font.decodeText(this, tokenType, text);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                renderTextToken(tokenType, font, decoded, this.matrixWritten);
+            }
+        }
+        this.lastTextRun = null;
+    }
+
+    private void setColor(String[] colorElement, boolean isNonStroking) {
+        boolean patternSet = false;
+        float[] rgb = {0.0F, 0.0F, 0.0F};
+        ColorSpace2 colorSpace = isNonStroking ? getContentContext().getFillColorSpace()
+                : getContentContext().getStrokeColorSpace();
+        if (colorElement.length != 3 && colorElement.length != 4 && colorSpace != null
+                && colorSpace.family == ColorSpaces.DEVICE_RGB) {
+            String joined = StringUtils.join("", colorElement);
+            if ("/".equals(joined.substring(0, 1))) {
+                setPatternByName(StringUtils.trimStart(joined, '/'));
+                if (this.currentPattern == null) {
+                    rgb = new float[]{1.0F, 1.0F, 1.0F};
+                }
+            }
+            return;
+        }
+        if (colorSpace != null) {
+            CultureInfo culture = ContextHolder.getCurrent().getCulture();
+            ContextHolder.getCurrent().setCulture(CultureInfo.getInvariantCulture());
+            float[] values = new float[colorElement.length];
+            for (int i = 0; i < colorElement.length; i++) {
+                float[] parsed = {values[i]};
+                FloatUtils.tryParse(colorElement[i], parsed);
+                values[i] = parsed[0];
+            }
+            if (colorSpace.getFamily() == ColorSpaces.DEVICE_RGB) {
+                if (values.length != 1 && !(colorSpace instanceof SeparationColorSpace)
+                        && colorSpace.getComponentCount() != 2 && colorSpace.getComponentCount() != 4) {
+                    rgb[2] = values[0];
+                    rgb[1] = values[1];
+                    rgb[0] = values[2];
+                } else {
+                    rgb = colorSpace.toRgb(values);
+                }
+            } else {
+                rgb = colorSpace.toRgb(values);
+            }
+            if (colorElement != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/') {
+                setColorRgbValues(isNonStroking, rgb);
+                setGraphicsColor(getBrushColor());
+                setPatternByName(StringUtils.trimStart(colorElement[3], '/'));
+                patternSet = true;
+            }
+            ContextHolder.getCurrent().setCulture(culture);
+        } else {
+            String joined = StringUtils.join("", colorElement);
+            if ("/".equals(joined.substring(0, 1))) {
+                setPatternByName(StringUtils.trimStart(joined, '/'));
+                if (this.currentPattern == null) {
+                    rgb = new float[]{1.0F, 1.0F, 1.0F};
+                }
+            } else {
+                float[] values = new float[colorElement.length];
+                for (int i = 0; i < colorElement.length; i++) {
+                    float[] parsed = {values[i]};
+                    FloatUtils.tryParse(colorElement[i], parsed);
+                    values[i] = parsed[0];
+                }
+                rgb = new float[]{values[0], values[0], values[0]};
+            }
+        }
+        if (!patternSet) {
+            setColorRgbValues(isNonStroking, rgb);
+        }
+    }
+
+    private void lineToOp(String[] line) {
+        PdfPath2 path;
+        if ((path = getContentContext().getRenderState().getPath()) == null) {
+            throw new IllegalStateException();
+        }
+        path.lineTo(Float.parseFloat(line[0]), Float.parseFloat(line[1]));
+    }
+
+    private void curveToYOp(String[] curve) {
+        PdfPath2 path;
+        if ((path = getContentContext().getRenderState().getPath()) == null) {
+            throw new IllegalStateException();
+        }
+        path.curveToY(Float.parseFloat(curve[0]), Float.parseFloat(curve[1]),
+                Float.parseFloat(curve[2]), Float.parseFloat(curve[3]));
+    }
+
+    private void drawTilingPattern(ResourceEntry2 brushObj) {
+        PdfDictionary dictionary;
+        PdfArray bbox = ObjectCast.castTo((dictionary = brushObj.getDictionary()).get("BBox"), PdfArray.class);
+        PdfNumber xStep = ObjectCast.castTo(dictionary.get("XStep"), PdfNumber.class);
+        PdfNumber yStep = ObjectCast.castTo(dictionary.get("YStep"), PdfNumber.class);
+        PdfArray matrixArray = ObjectCast.castTo(dictionary.get("Matrix"), PdfArray.class);
+        Rectangle2 bounds = bbox.toRectangle();
+        Rectangle2 frame;
+        if ((frame = new Rectangle2(bounds.getX(), -bounds.getY(), bounds.getWidth(), -bounds.getHeight())).getHeight() < 0.0F) {
+            frame = new Rectangle2(frame.getX(), frame.getY() + frame.getHeight(), frame.getWidth(), -frame.getHeight());
+        }
+        if (frame.getWidth() < 0.0F) {
+            frame = new Rectangle2(frame.getX() + frame.getWidth(), frame.getY(), -frame.getWidth(), frame.getHeight());
+        }
+        float xSpacing = xStep.floatValue();
+        float ySpacing = yStep.floatValue();
+        AffineMatrix2 patternMatrix = new AffineMatrix2();
+        AffineMatrix2 flippedMatrix = new AffineMatrix2();
+        if (null != matrixArray) {
+            float[] elements = (patternMatrix = new AffineMatrix2(
+                    ObjectCast.castTo(matrixArray.get(0), PdfNumber.class).floatValue(),
+                    ObjectCast.castTo(matrixArray.get(1), PdfNumber.class).floatValue(),
+                    ObjectCast.castTo(matrixArray.get(2), PdfNumber.class).floatValue(),
+                    ObjectCast.castTo(matrixArray.get(3), PdfNumber.class).floatValue(),
+                    ObjectCast.castTo(matrixArray.get(4), PdfNumber.class).floatValue(),
+                    ObjectCast.castTo(matrixArray.get(5), PdfNumber.class).floatValue())).getElements();
+            flippedMatrix = new AffineMatrix2(elements[0], elements[1], elements[2], elements[3], elements[4], -elements[5]);
+        }
+        PathGeometry2 path = new PathGeometry2();
+        path.addRectangle(new Rectangle2(bounds.getX(), bounds.getY(), Math.max(bounds.getWidth(), xSpacing),
+                Math.max(bounds.getHeight(), ySpacing)));
+        // Keep the tile image at most twice the page size
+        Rectangle2 transformed;
+        if ((transformed = path.getBounds(patternMatrix)).getWidth() > 2.0F * this.page.getSize().getWidth()) {
+            transformed.setWidth(2.0F * this.page.getSize().getWidth());
+        }
+        if (transformed.getHeight() > 2.0F * this.page.getSize().getHeight()) {
+            transformed.setHeight(2.0F * this.page.getSize().getHeight());
+        }
+        Rectangle2 imageBounds;
+        if ((imageBounds = new Rectangle2(transformed.getX(), -transformed.getY() - transformed.getHeight(),
+                transformed.getWidth(), transformed.getHeight())).getX() < -imageBounds.getWidth()
+                && transformed.getWidth() == 2.0F * this.page.getSize().getWidth()) {
+            imageBounds.setX(imageBounds.getX() + imageBounds.getWidth());
+        }
+        float pointsPerInch = 72.0F;
+        float dpi = 96.0F;
+        int width = Math.abs((int) (imageBounds.getWidth() * dpi / pointsPerInch));
+        int height = Math.abs((int) (imageBounds.getHeight() * dpi / pointsPerInch));
+        width = width == 0 ? 1 : width;
+        height = height == 0 ? 1 : height;
+        ImageBase image = new RasterImage(width, height, 2498570);
+        image.setResolution(dpi, dpi);
+        ImageGraphics graphics = ImageGraphics.fromImage(image);
+        try {
+            AffineMatrix2 transform = new AffineMatrix2();
+            transform.translate(-imageBounds.getX(), -imageBounds.getY());
+            transform.multiply(flippedMatrix);
+            graphics.setSmoothingMode(2);
+            graphics.setPixelOffsetMode(2);
+            graphics.setInterpolationMode(3);
+            graphics.setTransform(transform);
+            if (flippedMatrix.getElements()[1] * flippedMatrix.getElements()[2] < 0.0F) {
+                graphics.rotate(180.0F);
+            }
+            graphics.clear(ColorValue.TRANSPARENT);
+            graphics.setClip(frame);
+            brushObj.setPage(getPage().getPageObject());
+            brushObj.setWidgetMode(isWidgetMode());
+            // The pattern matrix is applied to the tile brush, not while drawing the tile
+            dictionary.remove("Matrix");
+            brushObj.drawPattern(graphics, this.resources, getPage());
+            dictionary.put(new PdfName("Matrix"), matrixArray);
+        } finally {
+            if (graphics != null) {
+                graphics.dispose();
+            }
+        }
+        AffineMatrix2 imageTransform = new AffineMatrix2();
+        imageTransform.translate(imageBounds.getX(), imageBounds.getY());
+        float horizontalResolution = image.getHorizontalResolution() <= 0.0F ? 96.0F : image.getHorizontalResolution();
+        float verticalResolution = image.getVerticalResolution() <= 0.0F ? 96.0F : image.getVerticalResolution();
+        imageTransform.scale(new PdfUnitConvertor(image.getHorizontalResolution())
+                .convertToPixels(1.0F, PdfUnitConvertor.unitFromCode(3)),
+                new PdfUnitConvertor(image.getVerticalResolution())
+                .convertToPixels(1.0F, PdfUnitConvertor.unitFromCode(3)));
+        ImagePattern pattern = new ImagePattern(image);
+        pattern.setWrapMode(0);
+        pattern.setTransform(imageTransform);
+        this.currentPattern = pattern;
+        getContentContext().getRenderState().setPattern(pattern);
+    }
+
+    @Override
+    public void setBrushColor(ColorValue value) {
+        getContentContext().getGraphicsState().setStrokeBrush(new ColorWrapper(value));
+    }
+
+    private void setDashPatternOp(String[] operators) {
+        if (operators != null && operators.length > 0) {
+            getContentContext().setDashPattern(parseFloatArray(operators[0]));
+        }
+    }
+
+    public ColorValue getCurrentColor() {
+        if (this.graphicsStateStack.getColor().isEmpty()) {
+            this.graphicsStateStack.setColor(ColorValue.fromArgb(255, 0, 0, 0));
+        }
+        return this.graphicsStateStack.getColor();
+    }
+
+    private void setLineJoinModeOp(String[] operands) {
+        int value = Integer.parseInt(operands[0]);
+        getContentContext().setLineJoin(value);
+    }
+
+    public boolean isShadingFromResources() {
+        return this.shadingFromResources;
+    }
+
+    private void nextLineOp() {
+        getContentContext().nextLine();
+    }
+
+    private void setColorRgbValues(boolean isNonStroking, float[] colorRGB) {
+        int red = (int) (colorRGB[2] * 255.0F) & 0xff;
+        int green = (int) (colorRGB[1] * 255.0F) & 0xff;
+        int blue = (int) (colorRGB[0] * 255.0F) & 0xff;
+        if (isNonStroking) {
+            getContentContext().setFillColor(ColorValue.fromArgb(getContentContext().getGraphicsState()
+                    .getFillBrush().getAlpha() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
+            setGraphicsColor(ColorValue.fromArgb(255, red, green, blue));
+            return;
+        }
+        getContentContext().setStrokeColor(ColorValue.fromArgb(255, red, green, blue));
+    }
+
+    private void appendRectangleOp(String[] rectangle) {
+        float x = Float.parseFloat(rectangle[0]);
+        float y = Float.parseFloat(rectangle[1]);
+        float width = Float.parseFloat(rectangle[2]);
+        float height = Float.parseFloat(rectangle[3]);
+        getContentContext().appendRectangle(x, y, width, height);
+        setOrigin(new Point2(x, y));
+    }
+
+    public ContentStreamProcessor(ContentRecorder contentElements, ResourceMap resources, ContentContext contentContext,
+            PdfPage page, boolean newPage, ResourceMap xObjResources) {
+        this.textMatrixChanged = false;
+        this.constantAlphaEnabled = false;
+        this.renderingForm = false;
+        this.fillAlpha = 255;
+        this.strokeAlpha = 255;
+        this.widgetMode = false;
+        this.disposed = false;
+        this.lastTextRun = null;
+        this.whitespaceChars = new char[]{};
+        this.contentElements = contentElements;
+        this.resources = resources;
+        this.xObjectResources = xObjResources;
+        this.textPosition = Point2.zero();
+        this.page = page;
+        this.contentContext = contentContext;
+    }
+
+    @Override
+    public void setOrigin(Point2 value) {
+        this.textPosition = value;
+    }
+
+    @Override
+    public ColorValue getBrushColor() {
+        return (ColorValue) getContentContext().getGraphicsState().getStrokeBrush().getColor();
+    }
+
+    public boolean isConstantAlphaEnabledFlag() {
+        return this.constantAlphaEnabled;
+    }
+
+    public void renderContent(boolean renderEmbed) {
+        CultureInfo culture = ContextHolder.getCurrent().getCulture();
+        ContextHolder.getCurrent().setCulture(CultureInfo.getInvariantCulture());
+        this.renderEmbedded = renderEmbed;
+        PdfArray annots;
+        if (this.resources != null
+                && this.resources.containsResource("Annots")
+                && !this.shadingFromResources
+                && (annots = ObjectCast.castTo(this.resources.getResource("Annots"), PdfArray.class)) != null) {
+            processAnnotations(annots, true);
+        }
+        if (this.contentElements != null) {
+            Iterator operations = this.contentElements.iterator();
+            while (operations.hasNext()) {
+                ContentOperation operation = (ContentOperation) operations.next();
+                processOperation(operation);
+            }
+        }
+        if (this.resources != null
+                && this.resources.containsResource("Annots")
+                && !this.shadingFromResources) {
+            PdfArray remaining = ObjectCast.castTo(this.resources.getResource("Annots"), PdfArray.class);
+            this.resources.removeResource("Annots");
+            if (remaining != null) {
+                processAnnotations(remaining, false);
+            }
+        }
+        ContextHolder.getCurrent().setCulture(culture);
+    }
+
+    private void saveState() {
+        getContentContext().saveState();
+    }
+
+    @Override
+    public AffineMatrix2 getColor() {
+        return new AffineMatrix2(getContentContext().getTextState().getMatrix().getM11(),
+                getContentContext().getTextState().getMatrix().getM12(),
+                getContentContext().getTextState().getMatrix().getM21(),
+                getContentContext().getTextState().getMatrix().getM22(),
+                getContentContext().getTextState().getMatrix().getOffsetX(),
+                getContentContext().getTextState().getMatrix().getOffsetY());
+    }
+
+    @Override
+    public void setUnderline(boolean value) {
+        this.renderEmbedded = value;
+    }
+
+    private void setTextMatrixOp(String[] matrixs) {
+        try {
+            this.flippedTextMatrix = new AffineMatrix2();
+            float a = Float.parseFloat(matrixs[0]);
+            float b = Float.parseFloat(matrixs[1]);
+            float c = Float.parseFloat(matrixs[2]);
+            float d = Float.parseFloat(matrixs[3]);
+            // Remember a mirrored matrix used with a negative font size and apply it unmirrored
+            if (this.fontSize < 0.0F && a < 0.0F && d < 0.0F) {
+                this.flippedTextMatrix = new AffineMatrix2(a, b, c, d, 0.0F, 0.0F);
+                a = -a;
+                d = -d;
+            }
+            float e = Float.parseFloat(matrixs[4]);
+            float f = Float.parseFloat(matrixs[5]);
+            applyTextMatrix(new AffineMatrix2(a, b, c, d, e, f));
+        } catch (Exception ex) {
+        }
+    }
+
+    private void setFillColorSpaceOp(String[] colorElement) {
+        ColorSpaceBase colorSpace = parseColorSpace(colorElement);
+        getContentContext().setFillColorSpace(colorSpace);
+    }
+
+    private void curveToOp(String[] curve) {
+        PdfPath2 path;
+        if ((path = getContentContext().getRenderState().getPath()) == null) {
+            throw new IllegalStateException();
+        }
+        path.curveTo(Float.parseFloat(curve[0]), Float.parseFloat(curve[1]), Float.parseFloat(curve[2]),
+                Float.parseFloat(curve[3]), Float.parseFloat(curve[4]), Float.parseFloat(curve[5]));
+    }
+
+    private void processAnnotations(PdfArray annots, boolean isHighLight) {
+        Rectangle2 rect = new Rectangle2();
+        PdfArray destination = new PdfArray();
+        for (int i = 0; i < annots.size(); i++) {
+            PdfDictionary annotation;
+            if (annots.get(i) instanceof PdfReference2) {
+                annotation = ObjectCast.castTo(ObjectCast.castTo(annots.get(i), PdfReference2.class).getValue(),
+                        PdfDictionary.class);
+            } else {
+                annotation = ObjectCast.castTo(annots.get(i), PdfDictionary.class);
+            }
+            float borderWidth = 0.0F;
+            String subtype = "";
+            String uri = "";
+            String annotationState = "";
+            PdfName stateName;
+            if (annotation.hasKey("")
+                    && (stateName = ObjectCast.castTo(annotation.get(""), PdfName.class)) != null) {
+                annotationState = stateName.getName();
+            }
+            if (annotation.hasKey("Subtype")) {
+                PdfName subtypeName;
+                if ((subtypeName = ObjectCast.castTo(annotation.get("Subtype"), PdfName.class)) == null) {
+                    subtypeName = ObjectCast.castTo(ObjectCast.castTo(annotation.get("Subtype"), PdfReference2.class)
+                            .getValue(), PdfName.class);
+                }
+                subtype = subtypeName.getName();
+            }
+            if (annotation.hasKey("")) {
+                PdfDictionary action;
+                if ((action = ObjectCast.castTo(annotation.get(""), PdfDictionary.class)) == null) {
+                    action = ObjectCast.castTo(ObjectCast.castTo(annotation.get(""), PdfReference2.class).getValue(),
+                            PdfDictionary.class);
+                }
+                if (action.hasKey("URI")) {
+                    if (action.get("URI") instanceof PdfString2) {
+                        uri = ObjectCast.castTo(action.get("URI"), PdfString2.class).getValue();
+                    } else if (action.get("URI") instanceof PdfReference2) {
+                        uri = ObjectCast.castTo(ObjectCast.castTo(action.get("URI"), PdfReference2.class).getValue(),
+                                PdfString2.class).getValue();
+                    }
+                }
+            }
+            if (annotation.hasKey("Rect")) {
+                PdfArray rectArray;
+                if ((rectArray = ObjectCast.castTo(annotation.get("Rect"), PdfArray.class)) == null) {
+                    rectArray = ObjectCast.castTo(ObjectCast.castTo(annotation.get("Rect"), PdfReference2.class).getValue(),
+                            PdfArray.class);
+                }
+                rect = rectArray.toRectangle().Clone();
+            }
+            if (annotation.hasKey("Dest")
+                    && (destination = ObjectCast.castTo(annotation.get("Dest"), PdfArray.class)) == null
+                    && annotation.get("Dest") instanceof PdfReference2) {
+                destination = ObjectCast.castTo(ObjectCast.castTo(annotation.get("Dest"), PdfReference2.class).getValue(),
+                        PdfArray.class);
+            }
+            if (annotation.hasKey("")) {
+                PdfObject2 border;
+                if ((border = annotation.get("")) instanceof PdfReference2) {
+                    border = ObjectCast.castTo(border, PdfReference2.class).getValue();
+                }
+                PdfDictionary borderStyle;
+                if (border instanceof PdfDictionary
+                        && (borderStyle = ObjectCast.castTo(border, PdfDictionary.class)).hasKey("")) {
+                    borderWidth = ObjectCast.castTo(borderStyle.get(""), PdfNumber.class).floatValue();
+                }
+            }
+            boolean visible = true;
+            if (annotation.hasKey("")
+                    && (ObjectCast.castTo(annotation.get(""), PdfNumber.class).intValue() & 2) > 0) {
+                visible = false;
+            }
+            if ((("Widget".equals(subtype) || "FreeText".equals(subtype)) && !isHighLight
+                    || ("Highlight".equals(subtype) || "Link".equals(subtype)) && isHighLight) && visible) {
+                if (annotation.hasKey("")) {
+                    PdfDictionary appearance = annotation.get("") instanceof PdfReference2
+                            ? ObjectCast.castTo(ObjectCast.castTo(annotation.get(""), PdfReference2.class).getValue(),
+                            PdfDictionary.class)
+                            : ObjectCast.castTo(annotation.get(""), PdfDictionary.class);
+                    if (appearance != null && appearance.hasKey("")) {
+                        PdfDictionary normalAppearance = null;
+                        if (appearance.hasKey("")) {
+                            normalAppearance = appearance.get("") instanceof PdfReference2
+                                    ? ObjectCast.castTo(ObjectCast.castTo(appearance.get(""), PdfReference2.class)
+                                    .getValue(), PdfDictionary.class)
+                                    : ObjectCast.castTo(appearance.get(""), PdfDictionary.class);
+                        }
+                        PdfDictionary alternateAppearance = null;
+                        if (appearance.hasKey("")) {
+                            alternateAppearance = appearance.get("") instanceof PdfReference2
+                                    ? ObjectCast.castTo(ObjectCast.castTo(appearance.get(""), PdfReference2.class)
+                                    .getValue(), PdfDictionary.class)
+                                    : ObjectCast.castTo(appearance.get(""), PdfDictionary.class);
+                        }
+                        if (normalAppearance != null && annotation.hasKey("")) {
+                            normalAppearance.setItem("", annotation.get(""));
+                        }
+                        saveState();
+                        int rotation = 0;
+                        if ("Widget".equals(subtype) && annotation.hasKey("")) {
+                            PdfDictionary characteristics = annotation.get("") instanceof PdfReference2
+                                    ? ObjectCast.castTo(ObjectCast.castTo(annotation.get(""), PdfReference2.class)
+                                    .getValue(), PdfDictionary.class)
+                                    : ObjectCast.castTo(annotation.get(""), PdfDictionary.class);
+                            PdfNumber rotate;
+                            if (characteristics.hasKey("")
+                                    && (rotate = ObjectCast.castTo(characteristics.get(""), PdfNumber.class)) != null) {
+                                rotation = getPageRotation() + rotate.intValue();
+                            }
+                            if (annotation.hasKey("") && (""
+                                    .equals(ObjectCast.castTo(annotation.get(""), PdfName.class).getName()) || ""
+                                    .equals(ObjectCast.castTo(annotation.get(""), PdfName.class).getName()))) {
+                                PdfArray borderColor = null;
+                                PdfArray backgroundColor = null;
+                                if (characteristics.hasKey("")
+                                        && (borderColor = ObjectCast.castTo(characteristics.get(""), PdfArray.class))
+                                        .size() == 1) {
+                                    float gray = ObjectCast.castTo(borderColor.getItems().get_Item(0), PdfNumber.class)
+                                            .floatValue();
+                                    borderColor = new PdfArray(new float[]{gray, gray, gray});
+                                }
+                                if (characteristics.hasKey("")
+                                        && (backgroundColor = ObjectCast.castTo(characteristics.get(""), PdfArray.class))
+                                        .size() == 1) {
+                                    float gray = ObjectCast.castTo(backgroundColor.getItems().get_Item(0), PdfNumber.class)
+                                            .floatValue();
+                                    backgroundColor = new PdfArray(new float[]{gray, gray, gray});
+                                }
+                                if (backgroundColor != null || borderColor != null) {
+                                    saveState();
+                                    String[] rectangle = {rect.getX() + "", rect.getY() + "",
+                                            rect.getWidth() + "", rect.getHeight() + ""};
+                                    appendRectangleOp(rectangle);
+                                    if (backgroundColor != null) {
+                                        float red = ObjectCast.castTo(backgroundColor.getItems().get_Item(0),
+                                                PdfNumber.class).floatValue();
+                                        float green = ObjectCast.castTo(backgroundColor.getItems().get_Item(1),
+                                                PdfNumber.class).floatValue();
+                                        float blue = ObjectCast.castTo(backgroundColor.getItems().get_Item(2),
+                                                PdfNumber.class).floatValue();
+                                        getContentContext().setFillColor(ColorValue.fromArgb(255,
+                                                (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
+                                                (byte) (int) (blue * 255.0F) & 0xff));
+                                    }
+                                    if (borderColor != null) {
+                                        float red = ObjectCast.castTo(borderColor.getItems().get_Item(0),
+                                                PdfNumber.class).floatValue();
+                                        float green = ObjectCast.castTo(borderColor.getItems().get_Item(1),
+                                                PdfNumber.class).floatValue();
+                                        float blue = ObjectCast.castTo(borderColor.getItems().get_Item(2),
+                                                PdfNumber.class).floatValue();
+                                        getContentContext().setStrokeColor(ColorValue.fromArgb(255,
+                                                (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
+                                                (byte) (int) (blue * 255.0F) & 0xff));
+                                        getContentContext().fillStrokePath();
+                                    } else {
+                                        getContentContext().fillPath();
+                                    }
+                                    restoreState();
+                                }
+                            }
+                        }
+                        if (normalAppearance != null && !normalAppearance.hasKey("Subtype")) {
+                            normalAppearance.put(new PdfName("Subtype"), new PdfName(subtype));
+                        }
+                        if (!Rectangle2.areEqual(rect, Rectangle2.EMPTY)) {
+                            renderAnnotation(normalAppearance, alternateAppearance, rect, rotation);
+                        }
+                        restoreState();
+                    }
+                } else if ("Link".equals(subtype) && "".equals(annotationState)) {
+                    saveState();
+                    renderAnnotation(null, null, rect, 0);
+                    restoreState();
+                } else if (annotation.hasKey("") && annotation.hasKey("") && visible) {
+                    renderWidget(annotation, rect);
+                }
+            }
+        }
+    }
+
+    private void applyFillColorSpace(ColorSpace2 colorSpace) {
+        getContentContext().setFillColorSpace(colorSpace);
+    }
+
+    public int getStrokeAlpha() {
+        return this.strokeAlpha;
+    }
+
+    private int getPageRotation() {
+        int rotation = 0;
+        if (this.page != null) {
+            if (this.page.getRotation() == PdfPageRotateAngle.Rotate_Angle_90) {
+                return 90;
+            }
+            if (this.page.getRotation() == PdfPageRotateAngle.Rotate_Angle_180) {
+                return 180;
+            }
+            if (this.page.getRotation() == PdfPageRotateAngle.Rotate_Angle_270) {
+                rotation = 270;
+            }
+        }
+        return rotation;
+    }
 }
