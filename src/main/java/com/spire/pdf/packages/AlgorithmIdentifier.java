@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
-import java.util.Enumeration;
 
+import java.util.Enumeration;
 
 public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, AlgorithmIds {
    private AlgorithmId algorithm;

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
+
 import com.spire.ms.System.Collections.Comparer;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.Comparator;
-
 
 public class ArrayFactory {
 

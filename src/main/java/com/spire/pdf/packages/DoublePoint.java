@@ -7,23 +7,33 @@ public class DoublePoint implements PointAccessor {
 	private double xCoord ;
 	private  double yCoord;
 	
-	/**
-	 * Initialize a new instance of the point
-	 * @param x The X co-ordinate of the point
-	 * @param y The Y co-ordinate of the point
-	 */
-	public DoublePoint(double x, double y){
-		xCoord = x;
-		yCoord = y;
-	}
+    public DoublePoint(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
 	
 
-	public double getY() {
-		return yCoord;
-	}
+    public double getY() {
+        return y;
+    }
 
-	public double getX() {
-		return xCoord;
-	}
+    public double getX() {
+        return x;
+    }
 
+
+    private double x;
+
+    private double y;
+
+    public DoublePoint() {
+    }
+
+    public void setX(double value) {
+        x = value;
+    }
+
+    public void setY(double value) {
+        y = value;
+    }
 }

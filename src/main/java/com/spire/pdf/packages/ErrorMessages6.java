@@ -155,4 +155,171 @@ public class ErrorMessages6
 		}
 		return new String(chars);
 	}
+
+	public static String unscramble(String input)
+	{
+		char[] out = new char[input.length()];
+		int pos = input.length() - 1;
+		int k1 = (4 << 4) ^ ((3 ^ 5) << 1);
+		int k2 = ((2 ^ 5) << 4) ^ (3 << 1);
+		while(pos >= 0)
+		{
+			out[pos] = (char) (input.charAt(pos) ^ k1);
+			pos--;
+			if(pos < 0)
+				break;
+			out[pos] = (char) (input.charAt(pos) ^ k2);
+			pos--;
+		}
+		return new String(out);
+	}
+
+	public static boolean isIpAddress(String text)
+	{
+		return isIpv4Address(text) || isIpv6Address(text);
+	}
+
+	public static boolean isIpv6Address(String text)
+	{
+		try
+		{
+			return isIpv6Format(text);
+		} catch(FormatException2 e)
+		{
+			return false;
+		} catch(OverflowException e)
+		{
+			return false;
+		}
+	}
+
+	public static boolean isIpv6Cidr(String value)
+	{
+		int pos = StringOperations.indexOfSubstring(value, "/");
+		String right = StringOperations.substringFrom(value, pos + 1);
+		return pos > 0 && isIpv6Address(StringOperations.substringCount(value, 0, pos)) && (isIpv6Address(right) || isNumberAtMost(right, 128));
+	}
+
+	private static boolean isIpv4Format(String text)
+	{
+		final int len = text.length();
+		if(len == 0)
+			return false;
+		
+		int count = 0;
+		String seek = StringOperations.concatAll(text, ".");
+		int prev = 0;
+		
+		for(int pos; prev < seek.length();)
+		{
+			pos = StringOperations.indexOfCharFrom(seek, '.', prev);
+			if(pos <= prev)
+				break;
+			if(count == 4)
+				return false;
+			
+			int term = NumberParser.parseNumber(StringOperations.substringCount(seek, prev, pos - prev));
+			if(term < 0 || term > 255)
+				return false;
+			prev = pos + 1;
+			count++;
+		}
+		
+		if(count == 4)
+			return true;
+		else
+			return false;
+	}
+
+	public static boolean isCidr(String text)
+	{
+		return isIpv4Cidr(text) || isIpv6Cidr(text);
+	}
+
+	public static boolean isIpv4Cidr(String value)
+	{
+		int pos = StringOperations.indexOfSubstring(value, "/");
+		String right = StringOperations.substringFrom(value, pos + 1);
+		return pos > 0 && isIpv4Address(StringOperations.substringCount(value, 0, pos)) && (isIpv4Address(right) || isNumberAtMost(right, 32));
+	}
+
+	public static boolean isIpv4Address(String text)
+	{
+		try
+		{
+			return isIpv4Format(text);
+		} catch(FormatException2 e)
+		{
+			return false;
+		} catch(OverflowException e)
+		{
+			return false;
+		}
+	}
+
+	private static boolean isIpv6Format(String ip)
+	{
+		final int len = ip.length();
+		if(len == 0)
+			return false;
+		int count = 0;
+		boolean seen_zeroes = false;
+		String seek = StringOperations.concatAll(ip, ":");
+		int prev = 0;
+		
+		for(int pos; prev < seek.length();)
+		{
+			pos = StringOperations.indexOfCharFrom(seek, ':', prev);
+			if(pos < prev)
+				break;
+			if(count == 8)
+				return false;
+			if(prev != pos)
+			{
+				String term = StringOperations.substringCount(seek, prev, pos - prev);
+				if(pos == seek.length() - 1 && StringOperations.indexOfChar(term, '.') > 0)
+				{
+					if(!isIpv4Address(term))
+						return false;
+					count++;
+				} else
+				{
+					int cval = NumberParser.parseDigit(StringOperations.substringCount(seek, prev, pos - prev), 512);
+					if(cval < 0 || cval > 65535)
+						return false;
+				}
+			} else
+			{
+				if(((pos == 1 || pos == (seek.length() - 1)) || !seen_zeroes))
+				{
+					seen_zeroes = true;
+				} else
+				{
+					return false;
+				}
+			}
+			count++;
+			prev = pos + 1;
+		}
+		if(count == 8 || seen_zeroes)
+		{
+			return true;
+		}
+		return false;
+	}
+
+	private static boolean isNumberAtMost(String text, int maximum)
+	{
+		int val = NumberParser.parseNumber(text);
+		try
+		{
+			return (val >= 0 && val <= maximum);
+		} catch(FormatException2 e)
+		{
+			return false;
+		} catch(OverflowException e)
+		{
+			return false;
+		}
+	}
 }
