@@ -18,4 +18,8 @@ public class FloatValue extends ObjectHolder2 {
 		return StringHelper.formatWith(Operand2.FORMAT_PROVIDER, PatternDecoder.decodeString(""),
 				getValue());
 	}
+
+	public float getFloatValue() {
+		return value;
+	}
 }

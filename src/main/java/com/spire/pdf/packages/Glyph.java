@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.PdfPageBase;
+import java.awt.geom.Point2D;
+
 public final class Glyph implements GlyphInfo
 {
     public final GlyphRun run;
@@ -78,4 +81,114 @@ public final class Glyph implements GlyphInfo
         this.charCode = charCode;
         this.wordsWidth = wordsWidth;
     }
+
+  private String name;
+
+  private char character;
+
+  private PointValue advance;
+
+  private ShapePath shape;
+
+  private boolean cmap = false;
+
+  private boolean blank = false;
+
+private PdfPageBase page;
+
+  public void setBlank(boolean isBlank)
+  {
+    this.blank = isBlank;
+  }
+
+  public PointValue getAdvance()
+  {
+    return this.advance;
+  }
+
+  public Glyph(char src, String name, ShapePath shape, Point2D advance)
+  {
+    this(src, name, shape, PointValue.fromPoint2D(advance));
+  }
+
+  public char getCharacter()
+  {
+    return this.character;
+  }
+
+  public boolean isCmap()
+  {
+    return this.cmap;
+  }
+
+  public String getName()
+  {
+    return this.name;
+  }
+
+  public PdfPageBase getPage()
+  {
+    return this.page;
+  }
+
+  public Point2D getAdvanceAsPoint()
+  {
+    return PointValue.toPoint2D(getAdvance());
+  }
+
+  public void setCharacter(char value)
+  {
+    this.character = value;
+  }
+
+  public void setCmap(boolean isCmap)
+  {
+    this.cmap = isCmap;
+  }
+
+  public Glyph(char src, String name, Point2D advance)
+  {
+    this(src, name, PointValue.fromPoint2D(advance));
+  }
+
+  public ShapePath getShape()
+  {
+    return this.shape;
+  }
+
+  @Override
+  public String toString()
+  {
+    StringBuilder builder = new StringBuilder();
+    TextBuilder.appendText(builder, this.name);
+    return builder.toString();
+  }
+
+  public Glyph(char src, String name, PointValue advance)
+  {
+    this.advance = advance;
+    this.character = src;
+    this.name = name;
+  }
+
+  public Glyph(char src, String name, ShapePath shape, PointValue advance)
+  {
+    this.shape = shape;
+    this.advance = advance;
+    this.character = src;
+    this.name = name;
+  }
+
+  public boolean isBlank()
+  {
+    return this.blank;
+  }
+
+  public void disposeShape()
+  {
+    if (this.shape != null)
+    {
+      this.shape.dispose();this.shape = null;
+    }
+  }
 }

@@ -1,195 +1,46 @@
 package com.spire.pdf.packages;
 
-public class GraphicsState
-{
-	private boolean dirty;
-	private boolean reversed;
-	private FilterFactory4 filter;
-	private FontStyle fontStyle;
-	private boolean strokeEnabled;
-	private boolean interpolate;
-	private boolean antialias;
-	private boolean autoFlush;
-	private int pageIndex;
-	private boolean fillEnabled;
-	private int lineWidth;
-	private boolean clipEnabled;
-	private ColorSpace3 colorSpace;
-	private int repeatCount;
-	private int bufferSize;
-	private boolean closed;
-
-	public void setClosed(boolean value)
-	{
-		this.closed = value;
-	}
-
-	public void setFontStyle(FontStyle value)
-	{
-		this.fontStyle = value;
-	}
-
-	public void setReversed(boolean value)
-	{
-		this.reversed = value;
-	}
-
-	public int getBufferSize()
-	{
-		return this.bufferSize;
-	}
-
-	public FilterFactory4 getFilter()
-	{
-		return this.filter;
-	}
-
-	public boolean isInterpolate()
-	{
-		return this.interpolate;
-	}
-
-	public void setBufferSize(int value)
-	{
-		this.bufferSize = value;
-	}
-
-	public int getRepeatCount()
-	{
-		return this.repeatCount;
-	}
-
-	public void setInterpolate(boolean value)
-	{
-		this.interpolate = value;
-	}
-
-	public void setAntialias(boolean value)
-	{
-		this.antialias = value;
-	}
-
-	public boolean isStrokeEnabled()
-	{
-		return this.strokeEnabled;
-	}
-
-	public boolean isAutoFlush()
-	{
-		return this.autoFlush;
-	}
-
-	public void setFillEnabled(boolean value)
-	{
-		this.fillEnabled = value;
-	}
-
-	public void setPageIndex(int value)
-	{
-		this.pageIndex = value;
-	}
-
-	public boolean isDirty()
-	{
-		return this.dirty;
-	}
-
-	public void setStrokeEnabled(boolean value)
-	{
-		this.strokeEnabled = value;
-	}
-
-	public ColorSpace3 getColorSpace()
-	{
-		return this.colorSpace;
-	}
-
-	public boolean isFillEnabled()
-	{
-		return this.fillEnabled;
-	}
-
-	public boolean isReversed()
-	{
-		return this.reversed;
-	}
-
-	public void setFilter(FilterFactory4 value)
-	{
-		this.filter = value;
-	}
-
-	public void setAutoFlush(boolean value)
-	{
-		this.autoFlush = value;
-	}
-
-	public void setClipEnabled(boolean value)
-	{
-		this.clipEnabled = value;
-	}
-
-	public int getLineWidth()
-	{
-		return this.lineWidth;
-	}
-
-	public boolean isAntialias()
-	{
-		return this.antialias;
-	}
-
-	public void setColorSpace(ColorSpace3 value)
-	{
-		this.colorSpace = value;
-	}
-
-	public int getPageIndex()
-	{
-		return this.pageIndex;
-	}
-
-	public boolean isClipEnabled()
-	{
-		return this.clipEnabled;
-	}
-
-	public FontStyle getFontStyle()
-	{
-		return this.fontStyle;
-	}
-
-	public boolean isClosed()
-	{
-		return this.closed;
-	}
-
-	public void setLineWidth(int value)
-	{
-		this.lineWidth = value;
-	}
-
-	public void setDirty(boolean value)
-	{
-		this.dirty = value;
-	}
-
-	public void setRepeatCount(int value)
-	{
-		this.repeatCount = value;
-	}
-
-	public GraphicsState()
-	{
-		this.colorSpace = ColorSpace3.DEFAULT;
-		this.repeatCount = 1;
-		this.lineWidth = 1;
-		this.filter = FilterFactory4.create(FilterType.DEFAULT.getValue());
-		this.fontStyle = FontStyle.DEFAULT;
-		this.dirty = true;
-		this.strokeEnabled = true;
-		this.clipEnabled = true;
-		this.bufferSize = 256;
-	}
-
+public interface GraphicsState extends StateBase {
+	
+	double getAlpha();
+	
+	void setDashPhase(double dashPhase);
+	
+	FillStyle getFillStyle();
+	
+	PdfContext getFont();
+	
+	void setFillStyle(FillStyle fillStyle);
+	
+	void setAlpha(double alpha);
+	
+	PathGeometry2 multiply(PathGeometry2 matrix);
+	
+	void setScaleY(double scaleY);
+	
+	void setFont(PdfContext font);
+	
+	PathGeometry2 getTransform();
+	
+	void setLineWidth(double lineWidth);
+	
+	double getLineWidth();
+	
+	double getMiterLimit();
+	
+	Object getClip();
+	
+	PathGeometry2 getPathMatrix();
+	
+	void setOpacity(double opacity);
+	
+	void setClip(Object clip);
+	
+	double getScaleX();
+	
+	double getOpacity();
+	
+	void setScaleX(double scaleX);
+	
+	double getScaleY();
 }

@@ -1,45 +1,65 @@
 package com.spire.pdf.packages;
 
-public class ItemSequence extends Asn1Encodable {
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
 
-    private PdfArray7 sequence;
+import java.util.Iterator;
 
-    public ItemSequence(DerItem item) {
-        this.sequence = new DerSequence(item);
+/**
+ * Record made of a header followed by a sequence of items.
+ */
+public class ItemSequence extends RecordBase {
+    /**
+     * The parsed items in the sequence.
+     */
+    private ArrayList items;
+
+    /**
+     * The header of the sequence.
+     */
+    private DictionaryValue header;
+
+    public ItemSequence() {
+        header = new DictionaryValue();
+        items = new ArrayList();
     }
 
-    public ItemSequence(DerItem[] items) {
-        ElementList elements = new ElementList();
-        for (int i = 0; i < items.length; i++) {
-            elements.add(items[i]);
+    /**
+     * Writes the header and all items to the writer.
+     */
+    @Override
+    public void writeContent(StreamWriter2 writer) {
+        getHeader().writeTo(writer);
+        for (Iterator it = getItems().iterator(); it.hasNext(); ) {
+            ((PdfTypedObjectReader) it.next()).writeTo(writer);
         }
-        this.sequence = new DerSequence(elements);
+
     }
 
-    private ItemSequence(PdfArray7 sequence) {
-        this.sequence = sequence;
+    /**
+     * Reads items from the reader until the end of the source or a read failure.
+     */
+    @Override
+    public void readContent(BaseReader reader) {
+        getHeader().readFrom(reader);
+        while (reader.getSource().getPosition() < reader.getSource().getLength()) {
+            try {
+                PdfTypedObjectReader item = new PdfTypedObjectReader();
+                item.readFrom(reader);
+                msArrayList.add(getItems(), item);
+            } catch (Exception ex) {
+                break;
+            }
+        }
+
     }
 
-    public static ItemSequence getInstance(Object obj) {
-        if (obj instanceof ItemSequence) {
-            return (ItemSequence) obj;
-        }
-        if (obj != null) {
-            return new ItemSequence(PdfArray7.cast(obj));
-        }
-        return null;
-    }
-
-    public DerItem[] getItems() {
-        DerItem[] items = new DerItem[sequence.size()];
-        for (int i = 0; i != items.length; ++i) {
-            items[i] = DerItem.getInstance(sequence.get(i));
-        }
+    public ArrayList getItems() {
         return items;
     }
 
-    @Override
-    public Asn1Primitive toPrimitive() {
-        return sequence;
+    public DictionaryValue getHeader() {
+        return header;
     }
+
 }

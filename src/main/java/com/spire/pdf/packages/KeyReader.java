@@ -23,4 +23,125 @@ public class KeyReader
     BigInteger exp = new BigInteger(1, all);
     return new DsaPublicKeyData(exp, parameters);
   }
+
+	public static ContextBase readBytes(byte[] subjectPublicKeyInfo) throws IOException
+	{
+		DerSequencePair seq = DerSequencePair.getInstance(Asn1Primitive.fromByteArray(subjectPublicKeyInfo));
+		return readObject(seq);
+	}
+
+	public static ContextBase readStream(InputStream in) throws IOException
+	{
+		ContentStream objIn = new ContentStream(in);
+
+		return KeyReader.readObject(DerSequencePair.getInstance(objIn.readObject()));
+	}
+
+	public static ContextBase readObject(DerSequencePair info) throws IOException
+	{
+		AlgorithmId2 keyAlg = info.getAlgorithm();
+
+		if (keyAlg.getOid().equals(AlgorithmIds.EC_KEY) || keyAlg.getOid().equals(SignatureVerifier.EC_ALIAS))
+		{
+			PrivateKeyData pfa = PrivateKeyData.of(info.toDerObject());
+
+			return new KeyParameters(false, pfa.getX(), pfa.getY());
+		}
+		else if (keyAlg.getOid().equals(DsaSha1Algorithm.DSA_PUBLIC))
+		{
+			WrappedObject derInt = WrappedObject.getInstance(info.toDerObject());
+			BigInteger y = derInt.getObject().getValue();
+
+			DsaParamsHolder p = DsaParamsHolder.of(keyAlg.getParameters());
+			DsaParamsHolder params = p;
+			BigInteger P = p.getP().getValue();
+			BigInteger Q = p.getQ().getValue();
+			BigInteger G = p.getG().getValue();
+			BigInteger J = null;
+
+			if (p.getJ() != null)
+			{
+				J = params.getJ().getValue();
+			}
+
+			ByteArrayKey validation = null;
+			DsaSeedInfo seed;
+			if ((seed = params.getSeed()) != null)
+			{
+				byte[] bytes = seed.getSeed().getBytes();
+				BigInteger bi = seed.getCounter().getValue();
+				validation = new ByteArrayKey(bytes, bi.intValue());
+			}
+
+			return new DsaPublicKeyData(y, new PayloadValue(P, Q, G, J, validation));
+		}
+		else if (keyAlg.getOid().equals(AlgorithmIds.DH_PUBLIC))
+		{
+			DhParamsHolder p = DhParamsHolder.of(keyAlg.getParameters());
+
+			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
+			BigInteger length = p.getLength();
+
+			int l = length == null ? 0 : length.intValue();
+
+			PayloadValue s = new PayloadValue(p.getPrime(), p.getGenerator(), null, l);
+			return new DsaPublicKeyData(derInt.getValue(), s);
+		}
+		else if (keyAlg.getOid().equals(Algorithm2.DH_AGREEMENT))
+		{
+			IntegerPair p = IntegerPair.wrap(keyAlg.getParameters());
+
+			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
+
+			return new BigNumberKey(derInt.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
+		}
+		else if (keyAlg.getOid().equals(DsaSha1Algorithm.DSA_PRIVATE) || keyAlg.getOid().equals(Algorithm2.DSA_PRIVATE_ALT))
+		{
+			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
+			Algorithm algId = keyAlg.getParameters();
+
+			KeyParams2 s = null;
+
+			if (algId != null)
+			{
+				KeyParamsParser p = KeyParamsParser.of(algId.getResources());
+
+				s = new KeyParams2(p.getP(), p.getQ(), p.getG());
+			}
+
+			return new DsaPublicKeyParameters(derInt.getValue(), s);
+		}
+		else if (keyAlg.getOid().equals(DsaSha1Algorithm.KEY_AGREEMENT))
+		{
+			ParamsInfo eb = ParamsInfo.of(keyAlg.getParameters());
+
+			CurveInfo aa;
+			DomainParameters parameters;
+
+			if (eb.isNamedCurve())
+			{
+				AlgorithmId curveOid = (AlgorithmId) eb.getParamObject();
+				aa = CurveLookup.find(curveOid);
+				if (aa == null)
+				{
+					aa = CurveRegistry.lookup(curveOid);
+				}
+				parameters = new NamedDomainParams(curveOid, aa.getPrime(), aa.getA(), aa.getB(), aa.getBasePoint(), aa.getOrder());
+			}
+			else
+			{
+				aa = CurveInfo.of(eb.getParamObject());
+				parameters = new DomainParameters(aa.getPrime(), aa.getA(), aa.getB(), aa.getBasePoint(), aa.getOrder());
+			}
+
+			PointData octs = new PointData(info.getBitString().getBytes());
+			KeyFactoryHelper ca = new KeyFactoryHelper(aa.getPrime(), octs);
+
+			return new PrivateKey2(ca.getKey(), parameters);
+		}
+		else
+		{
+			throw new RuntimeException(ErrorTexts.get(""));
+		}
+	}
 }

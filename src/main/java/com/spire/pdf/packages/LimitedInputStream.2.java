@@ -1,46 +1,107 @@
 package com.spire.pdf.packages;
 
-import java.io.FilterInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LimitedInputStream extends FilterInputStream {
-    private long remaining;
+/**
+ * A stream which takes only the specified number of bytes from a source stream.
+ */
+public class LimitedInputStream extends ControlledInputStream {
+	private static final byte[] EMPTY = {};
 
-    public LimitedInputStream(InputStream inputStream, long length) {
-        super(inputStream);
-        this.remaining = length;
-    }
+	private final int expectedLength;
+	private int remaining;
 
-    @Override
-    public int read (byte[] buffer, int offset, int length) throws IOException {
-        if (length < 1) {
-            return super.read(buffer, offset, length);
-        }
-        if (this.remaining < 1) {
-            // fails if the underlying stream still has data beyond the limit
-            read();
-            return -1;
-        }
+	public LimitedInputStream(InputStream inputStream, int limit) {
+		super(inputStream, limit);
 
-        if (this.remaining < ((long) length)) {
-            length = (int) this.remaining;
-        }
-        int read = this.in.read(buffer, offset, length);
-        if (read > 0) {
-            this.remaining -= (long) read;
-        }
-        return read;
-    }
+		if (limit < 0) {
+			throw new IllegalArgumentException(Messages.decodeMessage(""));
+		}
 
-    @Override
-    public int read() throws IOException {
-        if (remaining >= 0) {
-            int read = in.read();
-            if (read < 0 || (remaining -= 1) >= 0) {
-                return read;
-            }
-        }
-        throw new PdfStreamException(SignatureHandler2.xorTransform(""));
-    }
+		this.expectedLength = limit;
+		this.remaining = limit;
+
+		if (limit == 0) {
+			// nothing to read: mark the stream finished right away
+			finish(true);
+		}
+	}
+
+	@Override
+	public int getRemaining() {
+		return remaining;
+	}
+
+	@Override
+	public int read(byte[] b, int off, int len) throws IOException {
+		if (remaining == 0) {
+			return -1;
+		}
+
+		int maxAvailable = Math.min(len, remaining);
+		int readCount = inner.read(b, off, maxAvailable);
+		if (readCount < 0) {
+			throw new EOFException(
+					ClassRegistry.decodeString("")
+							+ expectedLength
+							+ Messages.decodeMessage("")
+							+ remaining);
+		}
+
+		remaining -= readCount;
+		if (remaining == 0) {
+			// all bytes consumed: mark the stream finished
+			finish(true);
+		}
+
+		return readCount;
+	}
+
+	@Override
+	public int read() throws IOException {
+		if (remaining == 0) {
+			return -1;
+		}
+
+		int readByte = inner.read();
+		if (readByte < 0) {
+			throw new EOFException(
+					ClassRegistry.decodeString("")
+							+ expectedLength
+							+ Messages.decodeMessage("")
+							+ remaining);
+		}
+
+		--remaining;
+		if (remaining == 0) {
+			// all bytes consumed: mark the stream finished
+			finish(true);
+		}
+
+		return readByte;
+	}
+
+	public byte[] readRemaining() throws IOException {
+		if (remaining == 0) {
+			return EMPTY;
+		}
+
+		byte[] data = new byte[remaining];
+		remaining -= StreamReader.readFully(inner, data);
+		if (remaining != 0) {
+			throw new EOFException(
+					ClassRegistry.decodeString("")
+							+ expectedLength
+							+ Messages.decodeMessage("")
+							+ remaining);
+		}
+
+		// all bytes consumed: mark the stream finished
+		finish(true);
+
+		return data;
+	}
+
 }
