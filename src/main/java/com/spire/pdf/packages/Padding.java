@@ -81,4 +81,12 @@ public class Padding {
 		}
 	    return new String(a);
 	}
+
+	public void notifyChanged()
+	{
+		if (this.listener != null)
+			this.listener.handle(this, new ChangedEventArgs());
+	}
+
+	public ChangedHandler listener;
 }

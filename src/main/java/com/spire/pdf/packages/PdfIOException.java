@@ -5,10 +5,13 @@ import java.io.IOException;
 public class PdfIOException extends IOException
 {
     private Throwable cause;
-
-    public PdfIOException(String message) {
-        super(message);
-    }
+	
+	public PdfIOException(String message)
+	{
+		super(message);
+		this.cause = null;
+		return;
+	}
 
     public PdfIOException(String message, Throwable cause) {
         super(message);

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
+import com.spire.pdf.exporting.xps.schema.DocumentReference;
 
 public class XmlWellFormedWriter extends XmlWriter {
     private static final int STATE_INITIAL    = 0;
@@ -142,11 +143,15 @@ public class XmlWellFormedWriter extends XmlWriter {
         }
         return new XmlWriterResult(this.nameTable, this.elements, this.namespaces, this.attributes, this.nameStrings, this.prefixStrings, this.prefixIndex);
     }
-    private void growElements(int size) {
-        ElementEntry2[] values = ArrayFactory.newArray(ElementEntry2.class, size);
-        ArrayUtil.copy(ArrayUtil.asArray(this.elements), 0, ArrayUtil.asArray(values), 0, Math.min(size, this.elements.length));
-        this.elements = values;
-    }
+
+	private void growElements(int newCapacity) {
+		AttributeEntry[] newAttributes = ArrayFactory.newArray(
+				AttributeEntry.class, newCapacity);
+		ArrayUtil.arraycopy(ArrayUtil.asObject(elements), 0,
+				ArrayUtil.asObject(newAttributes), 0,
+				Math.min(newCapacity, elements.length));
+		elements = newAttributes;
+	}
     @Override
     public void endAttributes() {
         if (this.state == STATE_WITHIN_VALUE) {
@@ -202,10 +207,22 @@ public class XmlWellFormedWriter extends XmlWriter {
         this.attrPending = true;
         this.hasContent = true;
     }
-    @Override
-    public void writeValue(String text) {
-        writeOutput(text);
-    }
+
+	@Override
+	public void writeValue(String value) {
+		int currentState = getWriteState();
+		if (currentState == 3) {
+			if (hasPendingNamespace) {
+				namespaces[namespaceCount].uri = StringUtil.concatStrings(
+						namespaces[namespaceCount].uri, value);
+				return;
+			}
+			elements[elementCount].value = StringUtil.concatStrings(
+					elements[elementCount].value, value);
+			return;
+		}
+		writeTextValue(value);
+	}
     @Override
     public void writeAttribute(String prefix, String localName, String namespaceName) {
         if (namespaceName == null) {
@@ -273,10 +290,11 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void writeEndElement() {
         closeElement(true);
     }
-    private void growNamespaces(int size) {
-        NamespaceEntry[] values = ArrayFactory.newArray(NamespaceEntry.class, size);
-        ArrayUtil.copy(ArrayUtil.asArray(this.namespaces), 0, ArrayUtil.asArray(values), 0, Math.min(size, this.namespaces.length));
-        this.namespaces = values;
+	
+	private void growNamespaces(int newCapacity) {
+        ElementEntry[] newNamespaces = ArrayFactory.newArray(ElementEntry.class, newCapacity);
+        ArrayUtil.arraycopy(ArrayUtil.asObject(namespaces), 0, ArrayUtil.asObject(newNamespaces), 0, Math.min(newCapacity, namespaces.length));
+        namespaces = newNamespaces;
     }
     @Override
     public int getWriterFlags() {
@@ -521,4 +539,345 @@ public class XmlWellFormedWriter extends XmlWriter {
         this.elements[this.currentElement].namespaceStart = i6;
         this.elements[this.currentElement].nsCount = i7;
     }
+
+	private NamespaceEntry2[] nodes;
+	private int nodeCapacity;
+	private int elementCount;
+	private int namespaceMark;
+	private int namespaceCursor;
+	private int currentNode;
+	private int lastSiblingIndex;
+	private int[] openNodes = new int[10];
+	private int openDepth = 0;
+	private Hashtable prefixTable;
+	private boolean hasPendingNamespace;
+	private boolean startPending;
+	private boolean finished;
+	private int elementMark;
+
+	@Override
+	public void writeWhitespace(String ws) {
+		writeTextValue(ws);
+	}
+
+	@Override
+	public int getDepth() {
+		return 0;
+	}
+
+	private int findParentIndex() {
+		int openId;
+		if ((openId = openNodes[openDepth]) == currentNode) {
+			return 0;
+		}
+		int idx = currentNode;
+		for (; nodes[idx].parent != openId; idx = nodes[idx].parent) {
+		}
+		return idx;
+	}
+
+	private void writeTextValue(String text) {
+		if (state == 2) {
+			pushNode();
+		}
+		if (state != 4) {
+			throw new InvalidStateException(StringUtil.concatAll(
+					DocumentReference.spr_________________3(""), EnumNames.getName(
+							WriteState.class, state)));
+		}
+		if (nodes[currentNode].parent == openNodes[openDepth]) {
+			switch (nodes[currentNode].kind) {
+			case 4:
+			case 5:
+				String accumulated = StringUtil.concatAll(
+						nodes[currentNode].value, text);
+				nodes[currentNode].value = accumulated;
+				boolean allWhitespace = isWhitespace(accumulated);
+				if (allWhitespace) {
+					nodes[currentNode].kind = 5;
+				} else {
+					nodes[currentNode].kind = 4;
+				}
+				return;
+			default:
+				break;
+			}
+		}
+		final int nodeIndex = getCurrentNodeIndex();
+		linkNewNode();
+		storeNode(nodeIndex, 0, lastSiblingIndex, 4, null, false, null,
+				StringUtil.EMPTY_STRING, StringUtil.EMPTY_STRING, text, null, 0,
+				0, 0);
+	}
+
+	private void prepareContent() {
+		switch (state) {
+		case 2:
+			pushNode();
+			break;
+		case 4:
+		case 1:
+		case 0:
+			break;
+		default:
+			throw new InvalidStateException(StringUtil.concatAll(
+					sprLs.spr_________________3(""), EnumNames.getName(
+							WriteState.class, state)));
+		}
+	}
+
+	@Override
+	public void writeStartDocument() {
+		if (state != 3) {
+			throw new InvalidStateException();
+		}
+		hasPendingNamespace = false;
+		state = 2;
+	}
+
+	private void beginElement(String prefix, String localName, String ns,
+			String value) {
+		elementCount++;
+		storeElement(currentNode, localName, ns, prefix != null ? prefix
+				: StringUtil.EMPTY_STRING, value, 0, 0);
+		if (startPending) {
+			elements[elementCount - 1].nextElement = elementCount;
+		} else {
+			startPending = true;
+		}
+	}
+
+	@Override
+	public void writeStartDocType(String name, String publicId,
+			String systemId, String subset) {
+		throw new UnsupportedFeatureException();
+	}
+
+	private void resetScope(int siblingIndex) {
+		startPending = false;
+		attrPending = false;
+		elementMark = elementCount;
+		namespaceMark = namespaceCount;
+		while (namespaces[namespaceCursor].depth == siblingIndex) {
+			namespaceCursor = namespaces[namespaceCursor].previous;
+		}
+	}
+
+	@Override
+	public void writeDocTypeBody(String content, String subset) {
+		throw new UnsupportedFeatureException();
+	}
+
+	private void addNamespaceDecl(String prefix, String ns) {
+		int previous = attrPending ? namespaceCount
+				: nodes[currentNode].namespaceMark;
+		namespaceCount++;
+		storeNamespace(currentNode, prefix, ns, previous);
+		attrPending = true;
+		hasPendingNamespace = true;
+	}
+
+	@Override
+	public void writeSurrogate(char high, char low) {
+		throw new UnsupportedFeatureException();
+	}
+
+	@Override
+	public void writeStartAttribute(String prefix, String localName, String ns) {
+		if (state == 2) {
+			pushNode();
+		} else if (state != 0 && state != 1 && state != 4) {
+			throw new InvalidStateException(StringUtil.concatAll(
+					sprLs.spr_________________3(""), EnumNames.getName(
+							WriteState.class, state)));
+		}
+		int nodeIndex = getCurrentNodeIndex();
+		linkNewNode();
+		addAttributeEntry(nodeIndex, lastSiblingIndex, prefix, localName, ns);
+		state = 2;
+	}
+
+	private void pushNode() {
+		if (elementMark != elementCount) {
+			nodes[currentNode].endMark = elementMark + 1;
+		}
+		if (namespaceMark != namespaceCount) {
+			nodes[currentNode].namespaceMark = namespaceCount;
+			namespaceCursor = namespaceCount;
+		}
+		openDepth++;
+		if (openNodes.length == openDepth) {
+			int[] newOpenNodes = new int[openDepth * 2];
+			ArrayUtil.arraycopy(ArrayUtil.asObject(openNodes), 0,
+					ArrayUtil.asObject(newOpenNodes), 0, openDepth);
+			openNodes = newOpenNodes;
+		}
+		openNodes[openDepth] = currentNode;
+		state = 4;
+	}
+
+	@Override
+	public void onPrologDone() {
+	}
+
+	@Override
+	public String getXmlLang() {
+		return null;
+	}
+
+	@Override
+	public void writeCharEntity(char ch) {
+		throw new UnsupportedFeatureException();
+	}
+
+	private int getCurrentNodeIndex() {
+		return openNodes[openDepth];
+	}
+
+	@Override
+	public void writeAttributeQName(String prefix, String localName, String ns) {
+		if (state != 2) {
+			throw new InvalidStateException(StringUtil.concatAll(
+					DocumentReference.spr_________________3(""), EnumNames.getName(
+							WriteState.class, state)));
+		}
+		state = 3;
+		if ("".equals(ns)) {
+			String declPrefix = (prefix == null || StringUtil.sameOrEqual(
+					prefix, StringUtil.EMPTY_STRING)) ? ""
+					: localName;
+			addNamespaceDecl(declPrefix, StringUtil.EMPTY_STRING);
+		} else {
+			beginElement(prefix, localName, ns, StringUtil.EMPTY_STRING);
+		}
+	}
+
+	@Override
+	public int getWriteState() {
+		return state;
+	}
+
+	@Override
+	public void writeName(String name) {
+		writeValue(name);
+	}
+
+	private void addAttributeEntry(int parentIndex, int siblingIndex,
+			String prefix, String localName, String ns) {
+		resetScope(siblingIndex);
+		storeNode(parentIndex, 0, siblingIndex, 1, null, false, localName, ns,
+				prefix, "", null, namespaceCursor, 0, 0);
+	}
+
+	private void linkNewNode() {
+		final int savedIndex = getCurrentNodeIndex();
+		lastSiblingIndex = findParentIndex();
+		currentNode++;
+		if (lastSiblingIndex != 0) {
+			nodes[lastSiblingIndex].nextSibling = currentNode;
+		}
+		if (savedIndex == currentNode - 1) {
+			nodes[savedIndex].firstChild = currentNode;
+		}
+	}
+
+	public void storeNamespace(int depth, String localName, String ns,
+			int outerNsIndex) {
+		if (namespaces.length < namespaceCount + 1) {
+			namespaceCapacity *= 4;
+			growNamespaces(namespaceCapacity);
+		}
+		namespaces[namespaceCount].depth = depth;
+		namespaces[namespaceCount].prefix = localName;
+		namespaces[namespaceCount].uri = ns;
+		namespaces[namespaceCount].previous = outerNsIndex;
+	}
+
+	private void growNodes(int newCapacity) {
+		NamespaceEntry2[] newNodes = ArrayFactory.newArray(
+				NamespaceEntry2.class, newCapacity);
+		ArrayUtil.arraycopy(ArrayUtil.asObject(nodes), 0,
+				ArrayUtil.asObject(newNodes), 0,
+				Math.min(newCapacity, nodes.length));
+		nodes = newNodes;
+	}
+
+	@Override
+	public void writeBytes(byte[] buffer, int offset, int count) {
+		throw new UnsupportedFeatureException();
+	}
+
+	public void storeElement(int nodeIndex, String localName, String namespaceUri, String prefix, String value, int depth, int attrCount) {
+        if (elements.length < elementCount + 1) {
+            elementCapacity *= 4;
+            growElements(elementCapacity);
+        }
+        elements[elementCount].nodeIndex = nodeIndex;
+        elements[elementCount].localName = localName;
+        elements[elementCount].namespaceUri = namespaceUri;
+        elements[elementCount].prefix = prefix;
+        elements[elementCount].value = value;
+        elements[elementCount].depth = depth;
+        elements[elementCount].attrCount = attrCount;
+    }
+
+	@Override
+	public void onFlagChanged(boolean inProlog) {
+	}
+
+	public void storeNode(int parentIndex, int depthMark, int siblingIndex, int kind, String localName, boolean pendingEmpty, String name, String prefix,
+			String namespaceUri, String value, String extra, int namespaceMark2,
+			int attributeCount, int elementDepth) {
+		if (nodes.length < currentNode + 1) {
+			nodeCapacity *= 4;
+			growNodes(nodeCapacity);
+		}
+		nodes[currentNode].firstChild = 0;
+		nodes[currentNode].parent = parentIndex;
+		nodes[currentNode].endMark = depthMark;
+		nodes[currentNode].prevSibling = siblingIndex;
+		nodes[currentNode].nextSibling = 0;
+		nodes[currentNode].kind = kind;
+		nodes[currentNode].localName = localName;
+		nodes[currentNode].pendingEmpty = pendingEmpty;
+		nodes[currentNode].name = name;
+		nodes[currentNode].prefix = prefix;
+		nodes[currentNode].namespace = namespaceUri;
+		nodes[currentNode].value = value;
+		nodes[currentNode].extra = extra;
+		nodes[currentNode].namespaceMark = namespaceMark2;
+		nodes[currentNode].attributeCount = attributeCount;
+		nodes[currentNode].depthMark = elementDepth;
+	}
+
+	@Override
+	public void writeCData(String value) {
+		prepareContent();
+		final int nodeIndex = getCurrentNodeIndex();
+		linkNewNode();
+		storeNode(nodeIndex, 0, lastSiblingIndex, 8, null, false, null,
+				StringUtil.EMPTY_STRING, StringUtil.EMPTY_STRING, value, null,
+				0, 0, 0);
+	}
+
+	@Override
+	public void flushEmpty() {
+	}
+
+	@Override
+	public void writeFullEndElement() {
+		closeElement(false);
+	}
+
+	public TableNavigable snapshot() {
+		if (!finished) {
+			finish();
+		}
+		return new TableNavigable(nameTable, nodes, elements, namespaces, prefixTable);
+	}
+
+	@Override
+	public void writeBase64(byte[] data, int offset, int count) {
+		throw new UnsupportedFeatureException();
+	}
 }
