@@ -5,6 +5,8 @@ import java.io.IOException;
 public class PdfIOException extends IOException
 {
     private Throwable cause;
+
+	private static final long serialVersionUID = 1L;
 	
 	public PdfIOException(String message)
 	{

@@ -1,5 +1,9 @@
 package com.spire.pdf.packages;
 
+/*
+ * Holder of hidden strings. decodeString is a stand-in that returns the empty
+ * string: the strings it would decode stay hidden.
+ */
 public class StringDecoder {
 
 	/**
@@ -34,4 +38,22 @@ public class StringDecoder {
 		return new String(letters);
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String sourceString) {
+        return "";
+    }
+
+    public static final long CODE_LONG_1 = 101075792L;
+    public static final int CODE_INT_1 = 26127;
+    public static final int CODE_INT_2 = 128;
+    public static final int CODE_INT_3 = 33639248;
+    public static final int CODE_INT_4 = 192;
+    public static final long CODE_LONG_2 = 808471376L;
+    public static final int CODE_INT_5 = 26128;
+    public static final int CODE_INT_6 = 26126;
+    public static final long CODE_LONG_3 = 117853008L;
+    public static final long CODE_LONG_4 = 101010256L;
+    public static final int CODE_INT_7 = 67324752;
+    public static final int CODE_INT_8 = 134695760;
+    public PdfResourceHolder2 pdfResource;
 }

@@ -1,5 +1,9 @@
 package com.spire.pdf.packages;
 
+/*
+ * Holder of hidden strings. decode is a stand-in that returns the empty
+ * string: the strings it would decode stay hidden.
+ */
 public final class XorStringDecoder {
 
     public int firstValue;
@@ -28,4 +32,11 @@ public final class XorStringDecoder {
         return new String(result);
     }
 
+    public int index;
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String str)
+    {
+        return "";
+    }
 }
