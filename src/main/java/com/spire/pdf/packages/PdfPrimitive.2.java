@@ -1,67 +1,64 @@
 package com.spire.pdf.packages;
 
-import java.io.IOException;
+import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PdfPrimitive extends PdfValueBase
-{
-    private static final byte[] EMPTY_CONTENT = new byte[0];
-
-    public PdfPrimitive(int tagNo, BaseValue obj)
-    {
-        super(true, tagNo, obj);
+public class PdfPrimitive extends TokenListBase<AccessPolicy2> {
+    @Override
+    public TokenListBase<AccessPolicy2> newInstance() {
+        return new PdfPrimitive();
     }
 
-    public PdfPrimitive(boolean explicit, int tagNo, BaseValue obj)
-    {
-        super(explicit, tagNo, obj);
+    private PdfPrimitive() {
+
+    }
+
+    public PdfPrimitive(AccessPolicy2 value) {
+        super(TokenType2.PRIMITIVE, value);
+    }
+
+    public static PdfPrimitive createDefault() {
+        return new PdfPrimitive(AccessPolicy2.createDefault());
+    }
+
+    public PdfPrimitive(EncodedText2 token, IGenericList<EncodedText2> parts) {
+        super(TokenType2.PRIMITIVE, token, parts);
     }
 
     @Override
-    public boolean isConstructed()
-    {
-        return indirect || direct || payload.getResources().toDer().isConstructed();
-    }
+    public AccessPolicy2 parseValue(IGenericList<EncodedText2> parts) {
+        int valueIndex = 1;
+        TokenParser parser = new TokenParser(this.getType(), parts);
+        switch (parser.getToken().getEncodingType()) {
+            case AUTO:
+                return AccessPolicy2.createAuto(parser.getToken());
+            case NONE:
+                return AccessPolicy2.createNone(parser.getToken());
+            default:
+                String[] parsedName = { null };
+                boolean nameFailed = !new StringParser().tryParse(parser.getToken(), parsedName);
+                String name = parsedName[0];
+                if (nameFailed) {
+                    try {
+                        throw new ParseException2(parser.getToken());
+                    } catch (ParseException2 e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (parts.size() > 1) {
+                    if (parts.get_Item(valueIndex).getEncodingType() != TokenType.PLAIN) {
+                        Integer[] parsedValue = { 0 };
+                        if (!new ObjectParser2<Integer>().tryParse(parts.get_Item(valueIndex), parsedValue)) {
+                            try {
+                                throw new ParseException2(parts.get_Item(valueIndex));
+                            } catch (ParseException2 e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        return new AccessPolicy2(parser.getToken(), name, Integer.valueOf(0));
+                    }
+                }
+                return new AccessPolicy2(parser.getToken(), name);
+        }
 
-    @Override
-    public int getEncodedLength()
-            throws IOException
-    {
-        if (indirect)
-        {
-            return LengthCoder.tagLength(tagType) + 1;
-        }
-        AsnPrimitive dEROctets = payload.getResources().toDer();
-        int length = dEROctets.getEncodedLength();
-        if (direct)
-        {
-            return LengthCoder.tagLength(tagType) + LengthCoder.lengthBytes(length) + length;
-        }
-        return LengthCoder.tagLength(tagType) + (length - 1);
-    }
-
-    @Override
-    public void writeTo(DataSink output)
-            throws IOException
-    {
-        if (indirect)
-        {
-            output.writeTaggedBytes(160, tagType, EMPTY_CONTENT);
-            return;
-        }
-        AsnPrimitive dEROctets = payload.getResources().toDer();
-        if (direct)
-        {
-            output.writeTag(160, tagType);
-            output.writeLength(dEROctets.getEncodedLength());
-            output.writeObject(dEROctets);
-        }
-        else
-        {
-            int flags = dEROctets.isConstructed()
-                    ? 160
-                    : 128;
-            output.writeTag(flags, tagType);
-            output.writeEncoded(dEROctets);
-        }
     }
 }

@@ -1,44 +1,51 @@
 package com.spire.pdf.packages;
 
-public class TaggedSequence extends Asn1Encodable {
-   public TagValue cachedValue;
-   public PdfArray7 sequence;
+import com.spire.ms.System.Collections.Generic.IGenericList;
 
-   public DateValue getKey() {
-      return DateValue.of(this.sequence.get(1));
-   }
+public class TaggedSequence extends TaggedValue<ValueKind>
+{
+    /**
+     * Create a sequence with value type
+     */
+    public TaggedSequence(ValueKind type)
+    {
+        super(TokenType.TAGGED_SEQUENCE, type);
+    }
 
-   public static TaggedSequence wrap(Object obj) {
-      return obj instanceof TaggedSequence?(TaggedSequence)obj:(obj != null?new TaggedSequence(PdfArray7.cast(obj)):null);
-   }
+    /**
+     * Create a sequence with type followed by array of tokens
+     */
+    public TaggedSequence(Token type, Token[] tokens)
+    {
+        super(TokenType.TAGGED_SEQUENCE, type, tokens);
+    }
 
-   @Override
-   public Asn1Primitive toPrimitive() {
-      return this.sequence;
-   }
+    /**
+     * Create a sequence with type followed by list of tokens
+     */
+    public TaggedSequence(Token type, IGenericList<Token> tokenList)
+    {
+        super(TokenType.TAGGED_SEQUENCE, type, tokenList);
+    }
 
-   public TagValue getValue() {
-      // the optional third element is decoded lazily
-      if(this.cachedValue == null && this.sequence.size() == 3) {
-         this.cachedValue = TagValue.of(this.sequence.get(2));
-      }
+    /**
+     * Create a sequence with the default value kind
+     */
+    public static TaggedSequence createDefault()
+    {
+        return new TaggedSequence(ValueKind.DEFAULT);
+    }
 
-      return this.cachedValue;
-   }
+    private TaggedSequence()
+    {
+    }
 
-   private TaggedSequence(PdfArray7 sequence) {
-      if(sequence.size() >= 2 && sequence.size() <= 3) {
-         this.sequence = sequence;
-      } else {
-         throw new IllegalArgumentException(GlyphMap.text("") + sequence.size());
-      }
-   }
-
-   public IntegerValue getName() {
-      return IntegerValue.of(this.sequence.get(0));
-   }
-
-   public boolean isTagged() {
-      return this.sequence.size() == 3;
-   }
+    /**
+     * Creates an empty instance.
+     */
+    @Override
+    public TokenListBase<Item<ValueKind>> createInstance()
+    {
+        return new TaggedSequence();
+    }
 }

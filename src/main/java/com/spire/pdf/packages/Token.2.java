@@ -1,92 +1,23 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.lang.Event;
+public abstract class Token
+{
+    public abstract void write(CffWriterTarget cffWriterTarget);
 
-public class Token {
-    private String content = "";
-    private String decodedContent;
-    public Event<MatchDecoder> decodeEvent = new Event<MatchDecoder>() {
+    public abstract int transform(int q);
+
+    public abstract int size();
+
+    public static Token read(CffReader cr, int offset)
+    {
+        if (PredefinedEncoding.isPredefinedEncoding(offset))
         {
-            setDecoder(new MatchDecoder() {
-                @Override
-                public String decode(MatchResult m) {
-                    int code = 0;
-                    int[] refTemp_1 = new int[]{code};
-                    boolean b = Int32Parser.tryParse(m.getValue().substring(
-                            1), 515,
-                            ConfigManager.getCurrent().getNumberFormat(), refTemp_1);
-                    code = refTemp_1[0];
-                    String s = "";
-                    if (b) {
-                        s = (StringHelper.repeatChar(
-                                ((char) code), 1));
-                    }
-                    return s;
-                }
-            });
+            PredefinedEncoding p = new PredefinedEncoding(offset);
+            return p;
+        } else
+        {
+            cr.seek(offset);
+            return CharsetReader.readCharset(cr);
         }
-    };
-    private String decodedText;
-
-    private ParserState encodingType;
-
-    private SourcePosition format;
-    private static MatchDecoder activeDecoder;
-
-    private static TextTransformer textMapper = RegexFactory.create(
-            ParserState.ENCODED,
-            PatternOptions.DEFAULT);
-
-    public static TextTransformer stringMapper = new TextTransformer(BlockReader.decode(""), 0);
-
-    public static MatchDecoder setDecoder(MatchDecoder decoder) {
-        return activeDecoder = decoder;
-    }
-
-    private static String applyDecoder(String v) {
-        return v = stringMapper.replace(v, activeDecoder);
-    }
-
-    public Token(String content, ParserState encodingType, SourcePosition format) {
-        this.content = content;
-        this.encodingType = encodingType;
-        this.format = format;
-    }
-
-    public static Token createEmpty() {
-        return new Token(
-                "", ParserState.NONE,
-                SourcePosition.empty());
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public SourcePosition getFormat() {
-        return format;
-    }
-
-    @Override
-    public String toString() {
-        return StringHelper.formatObjects(LeftDelimiter.decode(""), content, format);
-    }
-
-    public String getDecodedText() {
-        if (decodedText == null && content != null)
-         decodedText = Token.applyDecoder(content);
-        return decodedText;
-    }
-
-    public ParserState getEncodingType() {
-        return encodingType;
-    }
-
-    public String getDecodedContent() {
-        if (decodedContent == null && content != null) {
-            decodedContent = Token.applyDecoder(textMapper.match(content)
-                    .getValue()).replace(BlockReader.decode(""), "");
-        }
-        return decodedContent;
     }
 }

@@ -1,19 +1,63 @@
 package com.spire.pdf.packages;
 
-public class TokenMatcher extends PdfOperator2 {
-    public TokenMatcher(EncodedText2 token) {
-        super(token);
+public class TokenMatcher {
+    private StateType fromState;
+    private StateType toState;
+    private ParserState[] tokens;
+    private boolean matchesAnyToken;
+
+    public TokenMatcher(ParserState... tokens) {
+        this.tokens = tokens;
+        this.matchesAnyToken = true;
     }
 
-    @Override
-    public boolean matches(ParseContext context) {
-        if (context.getToken().getStartIndex() != context.getToken().getEndIndex()) {
+    public static TokenMatcher of(ParserState... tokens) {
+        return new TokenMatcher(tokens);
+    }
+
+    public TokenMatcher(StateType stateType, StateType next, ParserState... tokens) {
+        this.fromState = stateType;
+        this.toState = next;
+        this.tokens = tokens;
+    }
+
+    public boolean transition(StateType currentStateType, ParserState token, StateType[] nextStateType) {
+        nextStateType[0] = StateType.NONE;
+        int index;
+        ParserState[] candidates;
+        int count;
+        ParserState candidate;
+        if (this.matchesAnyToken) {
+            candidates = this.tokens;
+            count = candidates.length;
+
+            for (index = 0; index < count; ++index) {
+                candidate = candidates[index];
+                if (candidate == token) {
+                    nextStateType[0] = currentStateType;
+                    return true;
+                }
+            }
+
+            return false;
+        } else if (this.fromState != currentStateType) {
+            return false;
+        } else if (this.tokens.length == 0) {
+            nextStateType[0] = this.toState;
+            return true;
+        } else {
+            candidates = this.tokens;
+            count = candidates.length;
+
+            for (index = 0; index < count; ++index) {
+                candidate = candidates[index];
+                if (candidate == token) {
+                    nextStateType[0] = this.toState;
+                    return true;
+                }
+            }
+
             return false;
         }
-        if (StringUtil.areEqual(context.getToken().getText(),
-                Attribute2.decode(""), (short) 5)) {
-            return true;
-        }
-        return false;
     }
 }

@@ -1,508 +1,291 @@
 package com.spire.pdf.packages;
 
-/**
- * Wraps an engine created for address family 2 or 23 and a port, with option
- * setters, blocking and asynchronous transfer calls, and disposal.
- */
-public class ZlibStream implements Disposable {
-    private int mode;
-    private boolean raw;
-    private byte[] streamBuffer;
-    private com.spire.pdf.packages.PdfDocumentRef compressorStream;
+/*
+ * Deflate(compress) and Inflate(decompress)モジュールの統合クラス
+*/
+public final class ZlibStream {
+    public long totalIn = 0L;
 
-    public ZlibStream(com.spire.pdf.packages.AddressedPayload target) {
-        this.raw = false;
-        this.mode = 2;
-        if (target == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Messages.text(""));
+    // Deflate 圧縮で使う入力バイト配列（各ステップでこの配列に入力される）
+    public byte[] inputBuffer;
+
+    public int remainingInput;
+
+    public int inIndex;
+
+    // Deflate 圧縮で使う出力バイト配列（各ステップでこの配列から出力される）
+    public byte[] outputBuffer;
+
+    public int availOut;
+
+    public int outIndex;
+
+    public long totalOut = 0L;
+
+    // メッセージ
+    public String description;
+
+    public ZlibInflater3 inflater;
+
+    public int windowBits;
+
+    public long checksum = 0;
+
+    public ZlibDeflater deflater;
+
+    public ZlibStream() {
+        windowBits = 15;
+        strategy = 0;
+    }
+
+    public int endDeflate() {
+        if (this.deflater == null) {
+            try {
+                throw new ZStreamException(TextDecoder.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
         }
-        this.mode = target.getMode();
-        resetEngine(target);
-    }
-
-    public boolean isFinished() {
-        return compressorStream.isFinished();
-    }
-
-    public void setParameter(short level) {
-        compressorStream.setLevel(level);
-    }
-
-    public short getParameter() {
-        return compressorStream.getLevel();
-    }
-
-    public boolean hasOutput() {
-        return compressorStream.hasOutput();
-    }
-
-    public void setInput(com.spire.pdf.packages.AddressedPayload target) {
-        checkNotDisposed();
-        if (target == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Messages.text(""));
-        }
-
-        pushInput(target);
-        this.raw = true;
-    }
-
-    public void setInputTarget(com.spire.pdf.packages.Block2 target, int port) {
-        if (target == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
-        }
-        if (port >= 0 && port <= 65535) {
-            setInput(new com.spire.pdf.packages.AddressedPayload(target, port));
-            return;
-        }
-        throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(Decoder.text(""));
-    }
-
-    public ZlibStream(int mode, float level) {
-        this.raw = false;
-        this.mode = 2;
-
-        if (mode < 0 || mode > 65535) {
-            throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(Messages.text(""));
-        }
-
-        this.mode = 2;
-
-        resetEngine(new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, mode));
-    }
-
-    public byte[] flushOutput(com.spire.pdf.packages.AddressedPayload[] output) {
-        checkNotDisposed();
-        byte[] buffer = new byte[64 * 1024];
-        com.spire.pdf.packages.AddressedPayload initialPayload = new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, 0);
-        com.spire.pdf.packages.PayloadResult[] payloadResult = new com.spire.pdf.packages.PayloadResult[]{initialPayload};
-        int bytesWritten = compressorStream.drainOutput(buffer, payloadResult);
-        com.spire.pdf.packages.AddressedPayload payload = (com.spire.pdf.packages.AddressedPayload) payloadResult[0];
-        byte[] result = buffer;
-        if (bytesWritten < buffer.length) {
-            result = copyOf(buffer, bytesWritten);
-        }
-        output[0] = payload;
+        int result = this.deflater.end();
+        this.deflater = null;
         return result;
     }
 
-    public int decodeWithName(
-            byte[] data, int length, String filterName, int flags) {
-        com.spire.pdf.packages.Block2[] blocks = DnsResolver.resolve(filterName);
-        com.spire.pdf.packages.AddressedPayload payload = new com.spire.pdf.packages.AddressedPayload(blocks[0], flags);
-        return readInto(data, length, payload);
-    }
-
-    public int readInto(
-            byte[] output, int capacity, com.spire.pdf.packages.AddressedPayload payload) {
-        checkNotDisposed();
-        if (output == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
-        }
-        if (raw) {
-            if (payload != null) {
-                throw new StateException(StringUtils.concatAll(Decoder.text(""), Messages.text("")));
-            }
-            return decodeChunk(output, capacity, null);
-        }
-        return decodeChunk(output, capacity, payload);
-    }
-
-    public void setSyncFlush(boolean flush) {
-        compressorStream.setSyncFlush(flush);
-    }
-
-    public void setFilters(
-            com.spire.pdf.packages.Block2 algorithm, com.spire.pdf.packages.Block2 level) {
-        checkNotDisposed();
-        if (this.mode == 2) {
-            compressorStream.setParamOption(0, 12, new com.spire.pdf.packages.FilterParam(algorithm, level));
-        } else {
-            throw new com.spire.pdf.packages.ErrorCodeException(10045);
-        }
-    }
-
-    public void setPredictor(com.spire.pdf.packages.Block2 value) {
-        checkNotDisposed();
-        if (value == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
-        }
-        if (this.mode == 2) {
-            compressorStream.setParamOption(0, 13, new com.spire.pdf.packages.FilterParam(value));
-        } else {
-            compressorStream.setParamOption(41, 13, new com.spire.pdf.packages.GroupValue(value));
-        }
-    }
-
-    private byte[] copyOf(byte[] source, int length) {
-        byte[] copy = new byte[length];
-        ArrayCopy.copy(com.spire.pdf.packages.ArrayUtil.wrap(source), 0, com.spire.pdf.packages.ArrayUtil.wrap(copy), 0, length);
-        return copy;
-    }
-
-    public int countBytes(com.spire.pdf.packages.StreamResult result) {
-        checkNotDisposed();
-        if (result == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
-        }
-        return compressorStream.countBytes(result);
-    }
-
-    public com.spire.pdf.packages.StreamResult startStream(
-            AsyncCallback callback,
-            Object state) {
-        checkNotDisposed();
-        streamBuffer = new byte[8 * 1024];
-        com.spire.pdf.packages.PayloadResult payload = mode == 2
-                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, 0)
-                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.SECONDARY, 0);
-        com.spire.pdf.packages.PayloadResult[] output = new com.spire.pdf.packages.PayloadResult[]{payload};
-        return compressorStream.beginStream(streamBuffer, 0, streamBuffer.length, 0, output, callback, state);
-    }
-
-    public void setOutputFilter(com.spire.pdf.packages.Block2 value) {
-        checkNotDisposed();
-        if (value == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
-        }
-        if (this.mode == 2) {
-            compressorStream.setParamOption(0, 12, new com.spire.pdf.packages.FilterParam(value));
-        } else {
-            compressorStream.setParamOption(41, 12, new com.spire.pdf.packages.GroupValue(value));
-        }
-    }
-
-    private void checkNotDisposed() {
-        if (disposed) {
-            throw new ObjectDisposedException(ObjectUtils.typeOf(this).getFullName());
-        }
-    }
-
-    public void setMaskedFilter(int flags, com.spire.pdf.packages.Block2 algorithm) {
-        checkNotDisposed();
-        if (algorithm == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
-        }
-        if (this.mode == 23) {
-            compressorStream.setParamOption(41, 12,
-                    new com.spire.pdf.packages.GroupValue(algorithm, VariantConverter.toLongChecked(Integer.valueOf(flags), 9)));
-        } else {
-            throw new com.spire.pdf.packages.ErrorCodeException(10045);
-        }
-    }
-
-    public boolean isRaw() {
-        return raw;
-    }
-
-    public void setRaw(boolean value) {
-        raw = value;
-    }
-
-    public PdfDocumentRef getEngine() {
-        return compressorStream;
-    }
-
-    public static com.spire.pdf.packages.ZlibStream createDeflater(int port) {
-        return new com.spire.pdf.packages.ZlibStream(port, 0.0f);
-    }
-
-    private int decodeChunk(
-            byte[] output, int capacity,
-            com.spire.pdf.packages.AddressedPayload payload) {
-        try {
-            if (payload == null) {
-                return compressorStream.readRaw(output, 0, capacity, 0);
-            }
-            return compressorStream.readPayload(output, 0, capacity, 0, payload);
-        } catch (com.spire.pdf.packages.ErrorCodeException ex) {
-            // On error 10013, set option (65535, 32) to 1 and retry once.
-            if (ex.getCode() == 10013) {
-                compressorStream.setIntOption(65535, 32, 1);
-                if (payload == null) {
-                    return compressorStream.readRaw(output, 0, capacity, 0);
-                }
-                return compressorStream.readPayload(output, 0, capacity, 0, payload);
-            }
-            throw ex;
-        }
-    }
-
-    public void setFilter(
-            com.spire.pdf.packages.Block2 algorithm, int level) {
-        checkNotDisposed();
-        if (algorithm == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
-        }
-        if (this.mode == 23) {
-            compressorStream.setParamOption(41, 13,
-                    new com.spire.pdf.packages.GroupValue(algorithm, VariantConverter.toLongChecked(Integer.valueOf(level), 9)));
-        }
-    }
-
-    public void setSyncMode(boolean enabled) {
-        compressorStream.setSyncMode(enabled);
-    }
-
-    public int getAvailableOut() {
-        return compressorStream.getAvailableOut();
-    }
-
-    /// Tries each resolved address in turn; the last failure is rethrown.
-    public void initByName(String target, int port) {
-        if (port < 0 || port > 65535) {
-            throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(com.spire.pdf.packages.Decoder.text(""));
-        }
-        com.spire.pdf.packages.Block2[] blocks = DnsResolver.resolve(target);
-        int index = 0;
-        while (index < blocks.length) {
+    public int endInflate() {
+        if (this.inflater == null) {
             try {
-                mode = blocks[index].getValue();
-                setInput(new com.spire.pdf.packages.AddressedPayload(blocks[index], port));
-                return;
-            } catch (RuntimeException ex) {
-                if (index == blocks.length - 1) {
-                    if (compressorStream != null) {
-                        compressorStream.close();
-                        compressorStream = null;
-                    }
-                    throw ex;
+                throw new ZStreamException(TextDecoder.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
+        }
+        int result = this.inflater.end();
+        this.inflater = null;
+        return result;
+    }
+
+    public int initInflateDefault() {
+        return initInflate(windowBits);
+    }
+
+    public int initInflate(int windowBits) {
+        this.windowBits = windowBits;
+        return initInflateInternal(windowBits, true);
+    }
+
+    public int initInflateInternal(int windowBits, boolean expectRfc1950Header) {
+        this.windowBits = windowBits;
+        if (this.deflater != null) {
+            try {
+                throw new ZStreamException(Encoders.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
+        }
+        this.inflater = new ZlibInflater3(expectRfc1950Header);
+        return inflater.initialize(this, windowBits);
+    }
+
+     public int initInflateWithHeader(boolean expectRfc1950Header) {
+        return initInflateInternal(windowBits, expectRfc1950Header);
+    }
+
+    public int level = 6; // default Zlib level
+    public int strategy;
+    // mode 0: Deflate 初期化, mode 1: Inflate 初期化
+    public ZlibStream(int mode) {
+        windowBits = 15;
+        strategy = 0;
+        if (mode == 0) {
+            int status;
+            if ((status = deflateDefault()) != 0) {
+                try {
+                    throw new ZStreamException(Encoders.decode(""));
+                } catch (ZStreamException e) {
+                    e.printStackTrace();
+                    return;
                 }
-                index++;
+            }
+        }
+        else if (mode == 1) {
+            int status;
+            if ((status = initInflateDefault()) != 0) {
+                try {
+                    throw new ZStreamException(TextDecoder.decode(""));
+                } catch (ZStreamException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+        else {
+            try {
+                throw new ZStreamException(Encoders.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
             }
         }
     }
 
-    public void writeByteParam(
-            com.spire.pdf.packages.Block2 revision, int level) {
-        checkNotDisposed();
-        if (revision == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Decoder.text(""));
+    public int deflate(int flush) {
+        if (this.deflater == null) {
+            try {
+                throw new ZStreamException(TextDecoder.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
         }
-        if (level < 0 || level > 255) {
-            throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(Messages.text(""));
-        }
-
-        setOutputFilter(revision);
-
-        if (this.mode == 2) {
-            compressorStream.setIntOption(0, 10, level);
-        } else {
-            compressorStream.setIntOption(41, 10, level);
-        }
+        return this.deflater.deflate(flush);
     }
 
-    public void release(boolean disposing) {
-        if (disposed) {
+    public int deflateDefault() {
+        return deflateInternal(true);
+    }
+
+    public int deflateWithHeader(int level, boolean wantRfc1950Header) {
+        this.level = level;
+        return deflateInternal(wantRfc1950Header);
+    }
+
+    public int deflateWithLevel(int level) {
+        this.level = level;
+        return deflateInternal(true);
+    }
+
+    public int deflateWithBitsAndHeader(int level, int bits, boolean wantRfc1950Header) {
+        this.level = level;
+        this.windowBits = bits;
+        return deflateInternal(wantRfc1950Header);
+    }
+
+    public int deflateWithBits(int level, int bits) {
+        this.level = level;
+        this.windowBits = bits;
+        return deflateInternal(true);
+    }
+
+    private int deflateInternal(boolean wantRfc1950Header) {
+        if (inflater != null) {
+            try {
+                throw new ZStreamException(Encoders.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
+        }
+        deflater = new ZlibDeflater();
+        deflater.setRfc1950Header(wantRfc1950Header);
+        return deflater.init(this, level, windowBits, strategy);
+    }
+
+    public int inflate(int flush) {
+        if (inflater == null) {
+            try {
+                throw new ZStreamException(Encoders.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
+        }
+        return inflater.inflate(flush);
+    }
+
+    // Deflater の保留データを出力バッファへ移す
+    public void flushOutput() {
+        int len = deflater.pending;
+        if (len > availOut)
+            len = availOut;
+        if (len == 0)
             return;
-        }
-        disposed = true;
 
-        if (disposing) {
-            if (compressorStream != null) {
-                compressorStream.close();
+        if (this.deflater.pendingBuf.length <= this.deflater.pendingOut ||
+                this.outputBuffer.length <= this.outIndex ||
+                this.deflater.pendingBuf.length < (this.deflater.pendingOut + len) ||
+                this.outputBuffer.length < (this.outIndex + len)) {
+            try {
+                throw new ZStreamException(StringUtil.format(TextDecoder.decode(""), this.deflater.pendingBuf.length, this.deflater.pending));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
             }
+        }
+        System.arraycopy(this.deflater.pendingBuf, this.deflater.pendingOut, this.outputBuffer, this.outIndex, len);
 
-            compressorStream = null;
+        outIndex += len;
+        this.deflater.pendingOut += len;
+
+        totalOut += len;
+        availOut -= len;
+        this.deflater.pending -= len;
+        if (this.deflater.pending == 0) {
+            this.deflater.pendingOut = 0;
         }
     }
 
-    public int decodeRaw(
-            byte[] output, int capacity) {
-        checkNotDisposed();
-        if (output == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Messages.text(""));
+    public void resetDeflate() {
+        if (this.deflater == null) {
+            try {
+                throw new ZStreamException(Encoders.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
+        }
+        this.deflater.reset();
+    }
+
+    public int deflateWithLevelStrategy(int level, int strategy) {
+        if (this.deflater == null) {
+            try {
+                throw new ZStreamException(Encoders.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
+        }
+        return this.deflater.setParams(level, strategy);
+    }
+
+    // 入力バッファから最大 size バイトを buf にコピーし、必要ならチェックサムを更新する
+    public int read(byte[] buf, int start, int size) {
+        int len = remainingInput;
+        if (len > size)
+            len = size;
+        if (len == 0)
+            return 0;
+
+        remainingInput -= len;
+        if (deflater.hasRfc1950Header())
+            checksum = Checksum.update(checksum, inputBuffer, inIndex, len);
+        System.arraycopy(inputBuffer, inIndex, buf, start, len);
+        inIndex += len;
+        totalIn += len;
+        return len;
+    }
+
+    public int getInflaterResult() {
+        if (inflater == null) {
+            try {
+                throw new ZStreamException(TextDecoder.decode(""));
+            } catch (ZStreamException e) {
+                e.printStackTrace();
+            }
+        }
+        return inflater.sync();
+
+    }
+
+    public long getChecksum() {
+        return checksum;
+    }
+
+    public int setDictionary(byte[] dictionary) {
+        if (inflater != null)
+            return inflater.setDictionary(dictionary);
+        if (deflater != null) {
+            return deflater.setDictionary(dictionary);
         }
 
-        if (!raw) {
-            throw new com.spire.pdf.packages.StateException(StringUtils.concatAll(com.spire.pdf.packages.Decoder.text(""), com.spire.pdf.packages.Messages.text("")));
-        }
-
-        return decodeChunk(output, capacity, null);
-    }
-
-    public boolean hasPendingInput() {
-        return compressorStream.hasPendingInput();
-    }
-
-    public ZlibStream() {
-        this(2, false);
-    }
-
-    public boolean needsDictionary() {
-        return compressorStream.needsDictionary();
-    }
-
-    public void setAutoFlush(boolean value) {
-        compressorStream.setAutoFlush(value);
-    }
-
-    public int transformAll(
-            byte[] buffer, int length,
-            AsyncCallback callback, Object state) {
-        return transform(buffer, length, null, callback, state);
-    }
-
-    private void pushInput(com.spire.pdf.packages.AddressedPayload payload) {
         try {
-            compressorStream.queueInput(payload);
-        } catch (com.spire.pdf.packages.ErrorCodeException ex) {
-            // On error 10013, set option (65535, 32) to 1 and retry once.
-            if (ex.getCode() == 10013) {
-                compressorStream.setIntOption(65535, 32, 1);
-                compressorStream.queueInput(payload);
-            } else {
-                throw ex;
-            }
+            throw new ZStreamException(TextDecoder.decode(""));
+        } catch (ZStreamException e) {
+            e.printStackTrace();
         }
-    }
-
-    private com.spire.pdf.packages.StreamResult transformChunk(
-            byte[] data, int length,
-            com.spire.pdf.packages.AddressedPayload payload,
-            com.spire.pdf.packages.AsyncCallback callback, Object state) {
-        try {
-            if (payload == null) {
-                return compressorStream.transform(data, 0, length, 0, callback, state);
-            }
-            return compressorStream.transformWithPort(data, 0, length, 0, payload, callback, state);
-        } catch (com.spire.pdf.packages.ErrorCodeException ex) {
-            // On error 10013, set option (65535, 32) to 1 and retry once.
-            if (ex.getCode() == 10013) {
-                compressorStream.setIntOption(65535, 32, 1);
-                if (payload == null) {
-                    return compressorStream.transform(data, 0, length, 0, callback, state);
-                }
-                return compressorStream.transformWithPort(data, 0, length, 0, payload, callback, state);
-            }
-            throw ex;
-        }
-    }
-
-    public com.spire.pdf.packages.StreamResult transformWithName(
-            byte[] data, int length,
-            String streamName, int port,
-            com.spire.pdf.packages.AsyncCallback callback, Object state) {
-        com.spire.pdf.packages.Block2[] blocks = DnsResolver.resolve(streamName);
-        com.spire.pdf.packages.AddressedPayload targets = new com.spire.pdf.packages.AddressedPayload(blocks[0], port);
-        return transform(data, length, targets, callback, state);
-    }
-
-    public com.spire.pdf.packages.StreamResult transform(
-            byte[] buffer, int length,
-            com.spire.pdf.packages.AddressedPayload payload,
-            com.spire.pdf.packages.AsyncCallback callback, Object state) {
-        checkNotDisposed();
-        if (buffer == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
-        }
-        return transformChunk(buffer, length, payload, callback, state);
-    }
-
-    public byte[] finishStream(
-            com.spire.pdf.packages.StreamResult result,
-            com.spire.pdf.packages.AddressedPayload[] output) {
-        checkNotDisposed();
-        if (result == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
-        }
-
-        com.spire.pdf.packages.PayloadResult payload = mode == 2
-                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, 0)
-                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.SECONDARY, 0);
-        com.spire.pdf.packages.PayloadResult[] buffers = new com.spire.pdf.packages.PayloadResult[]{payload};
-
-        int bytesWritten = compressorStream.finishStream(result, buffers);
-        output[0] = (com.spire.pdf.packages.AddressedPayload) buffers[0];
-        byte[] outputBytes = new byte[bytesWritten];
-        ArrayUtil.copy(com.spire.pdf.packages.ArrayUtil.wrap(streamBuffer), com.spire.pdf.packages.ArrayUtil.wrap(outputBytes), bytesWritten);
-        return outputBytes;
-    }
-
-    @Override
-    public void dispose() {
-        release(true);
-        ObjectPool.discard(this);
-    }
-
-    private boolean disposed = false;
-
-    private void resetEngine(com.spire.pdf.packages.PayloadResult output) {
-        if (compressorStream != null) {
-            compressorStream.close();
-            compressorStream = null;
-        }
-
-        compressorStream = new com.spire.pdf.packages.PdfDocumentRef(mode, 2, 17);
-
-        if (output != null) {
-            compressorStream.setOutput(output);
-        }
-    }
-
-    public void setFlushEnabled(boolean value) {
-        compressorStream.setFlushing(value);
-    }
-
-    @Override
-    public void finalize() throws Throwable {
-        release(false);
-        super.finalize();
-    }
-
-    public static com.spire.pdf.packages.ZlibStream forMode(int mode) {
-        return new com.spire.pdf.packages.ZlibStream(mode, false);
-    }
-
-    public void close() {
-        dispose();
-    }
-
-    public void setEngine(com.spire.pdf.packages.PdfDocumentRef value) {
-        compressorStream = value;
-    }
-
-    public ZlibStream(int flags, boolean raw) {
-        this.raw = false;
-        this.mode = 2;
-
-        if (flags != 2 && flags != 23) {
-            throw new com.spire.pdf.packages.ArgumentException2(Messages.text(""), com.spire.pdf.packages.Decoder.text(""));
-        }
-
-        this.mode = flags;
-
-        resetEngine(null);
-    }
-
-    public ZlibStream(String host, int port) {
-        this.raw = false;
-        this.mode = 2;
-
-        if (host == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Decoder.text(""));
-        }
-        if (port < 0 || port > 65535) {
-            throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(Messages.text(""));
-        }
-
-        resetEngine(null);
-        initByName(host, port);
-    }
-
-    public ZlibStream(int level, int mode) {
-        this.raw = false;
-        this.mode = 2;
-        if (mode != 2 && mode != 23) {
-            throw new com.spire.pdf.packages.ArgumentException2(Decoder.text(""),
-                    Messages.text(""));
-        }
-        if (level < 0 || level > 65535) {
-            throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(Decoder.text(""));
-        }
-
-        this.mode = mode;
-        resetEngine(mode == 2
-                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, level)
-                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.SECONDARY, level));
+        return 0;
     }
 }
