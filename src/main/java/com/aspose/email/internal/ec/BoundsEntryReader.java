@@ -2,13 +2,13 @@ package com.aspose.email.internal.ec;
 
 import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.ee.BoundsEntry;
-import com.aspose.email.internal.ee.Entry;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.Stream;
 
 public class BoundsEntryReader extends EntryReader {
     @Override
-    public boolean read(Entry[] entries, Stream stream) {
+    public boolean read(EmfPlusRecord[] entries, Stream stream) {
         BoundsEntry ent = new BoundsEntry(entries[0]);
         MapiStreamReader reader = new MapiStreamReader(stream);
 

@@ -3,15 +3,15 @@ package com.aspose.email.internal.ec;
 import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.emf.MatrixReader;
 import com.aspose.email.internal.emf.PointReader;
-import com.aspose.email.internal.ee.Entry;
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.ee.ExtendedPointEntry;
 import com.aspose.email.internal.ej.TextDataReader;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.Stream;
 
 public class ExtendedPointEntryReader extends EntryReader {
     @Override
-    public boolean read(Entry[] entries, Stream stream) {
+    public boolean read(EmfPlusRecord[] entries, Stream stream) {
         ExtendedPointEntry ent = new ExtendedPointEntry(entries[0]);
         MapiStreamReader reader = new MapiStreamReader(stream);
 

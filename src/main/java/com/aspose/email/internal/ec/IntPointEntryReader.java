@@ -4,15 +4,15 @@ import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.emf.IntPointArrayReader;
 import com.aspose.email.internal.emf.PointReader;
 import com.aspose.email.internal.emf.ShortPointArrayReader;
-import com.aspose.email.internal.ee.Entry;
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.ee.IntPointEntry;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.io.Stream;
 
 public class IntPointEntryReader extends EntryReader {
     @Override
-    public boolean read(Entry[] entries, Stream stream) {
+    public boolean read(EmfPlusRecord[] entries, Stream stream) {
         IntPointEntry ent = new IntPointEntry(entries[0]);
         MapiStreamReader reader = new MapiStreamReader(stream);
         ent.setCount(reader.readInt32());

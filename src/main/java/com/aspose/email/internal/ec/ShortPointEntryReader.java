@@ -3,14 +3,14 @@ package com.aspose.email.internal.ec;
 import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.emf.RectangleReader;
 import com.aspose.email.internal.emf.ShortRectangleReader;
-import com.aspose.email.internal.ee.Entry;
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.ee.ShortPointEntry;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.io.Stream;
 
 public class ShortPointEntryReader extends EntryReader {
     @Override
-    public boolean read(Entry[] entries, Stream stream) {
+    public boolean read(EmfPlusRecord[] entries, Stream stream) {
         ShortPointEntry ent = new ShortPointEntry(entries[0]);
         MapiStreamReader reader = new MapiStreamReader(stream);
 

@@ -1,6 +1,7 @@
 package com.aspose.email.internal.emf;
 
 import com.aspose.email.internal.emfdata.Matrix;
+import com.aspose.email.internal.emfdata.Transform;
 import com.aspose.email.internal.io.MapiStreamReader;
 
 public class MatrixReader {
@@ -11,5 +12,12 @@ public class MatrixReader {
 	matrix.setCount(reader.readInt32());
 	matrix.setFlags(reader.readInt32());
 	return matrix;
+    }
+
+    /**
+     * Reads a 2x3 transform matrix (six floats).
+     */
+    public static Transform read(MapiStreamReader reader) {
+        return TransformReader.readTransform(reader);
     }
 }

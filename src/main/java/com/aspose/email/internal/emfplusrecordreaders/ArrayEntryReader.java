@@ -1,6 +1,6 @@
 package com.aspose.email.internal.emfplusrecordreaders;
 
-import com.aspose.email.internal.drawing.Rectangle;
+import com.aspose.email.internal.geometry.Rectangle;
 import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.emfplusrecords.ClipRectanglesRecord;
 import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;

@@ -1,6 +1,6 @@
 package com.aspose.email.internal.emfplusrecordreaders;
 
-import com.aspose.email.internal.drawing.RectangleF;
+import com.aspose.email.internal.geometry.RectangleF;
 import com.aspose.email.internal.emf.RectangleReader;
 import com.aspose.email.internal.emf.ShortRectangleReader;
 import com.aspose.email.internal.emfplusreading.EntryReader;

@@ -1,0 +1,50 @@
+package com.aspose.email.internal.ee;
+
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+import com.aspose.email.system.Array;
+
+/**
+ * A drawing record that fills a closed cardinal spline: brush, tension, point count and points.
+ */
+public class PathEntry extends EmfPlusRecord {
+    private int brushId;
+    private float tension;
+    private int count;
+    private Array points;
+
+    public PathEntry(EmfPlusRecord source) {
+        super(source);
+    }
+
+    public int getBrushId() {
+        return brushId;
+    }
+
+    public void setBrushId(int value) {
+        brushId = value;
+    }
+
+    public float getTension() {
+        return tension;
+    }
+
+    public void setTension(float value) {
+        tension = value;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int value) {
+        count = value;
+    }
+
+    public Array getPoints() {
+        return points;
+    }
+
+    public void setPoints(Array value) {
+        points = value;
+    }
+}

@@ -1,0 +1,16 @@
+package com.aspose.email.internal.emf;
+
+import com.aspose.email.internal.emfplusobjectreaders.CustomLineCapReader;
+import com.aspose.email.internal.emfplusobjects.CustomLineCap;
+import com.aspose.email.internal.io.MapiStreamReader;
+
+class StartCapReader {
+
+    /**
+     * Reads the custom start cap of a pen: its size in bytes, then the custom line cap.
+     */
+    public static CustomLineCap readStartCap(MapiStreamReader reader) {
+        reader.readInt32();
+        return CustomLineCapReader.read(reader);
+    }
+}

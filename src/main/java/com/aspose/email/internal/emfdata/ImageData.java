@@ -1,0 +1,7 @@
+package com.aspose.email.internal.emfdata;
+
+/**
+ * The data of an image object: a bitmap or a metafile.
+ */
+public abstract class ImageData {
+}
