@@ -18,6 +18,6 @@ public class CountEntry extends EmfPlusRecord {
     }
 
     public void setValue(int value) {
-        value = value;
+        this.value = value;
     }
 }

@@ -18,6 +18,6 @@ public class CountOnlyEntry extends EmfPlusRecord {
     }
 
     public void setValue(int value) {
-        value = value;
+        this.value = value;
     }
 }

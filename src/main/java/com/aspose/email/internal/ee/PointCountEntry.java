@@ -17,6 +17,6 @@ public class PointCountEntry extends EmfPlusRecord {
     }
 
     public void setValue(int value) {
-        value = value;
+        this.value = value;
     }
 }

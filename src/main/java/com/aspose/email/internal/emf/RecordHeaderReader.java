@@ -12,8 +12,8 @@ public class RecordHeaderReader {
         header.setScale(reader.readSingle());
         header.setUnit(reader.readInt32());
         header.setStyle(reader.readInt32());
-        header.setLength(reader.readInt32());
         header.setReserved(reader.readInt32());
+        header.setLength(reader.readInt32());
         header.setName(UnicodeTextReader.readText(header.getLength(), reader));
         return header;
     }

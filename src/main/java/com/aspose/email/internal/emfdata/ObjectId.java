@@ -11,6 +11,6 @@ public class ObjectId {
     }
 
     public void setValue(Integer value) {
-        value = value;
+        this.value = value;
     }
 }

@@ -19,6 +19,6 @@ public class FloatValueRecord extends EmfPlusRecord
 
     public void setValue(float value)
     {
-        value = value;
+        this.value = value;
     }
 }

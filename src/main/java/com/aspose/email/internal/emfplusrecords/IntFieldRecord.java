@@ -19,6 +19,6 @@ public class IntFieldRecord extends EmfPlusRecord
 
     public void setValue(int value)
     {
-        value = value;
+        this.value = value;
     }
 }
