@@ -16,10 +16,10 @@ import com.aspose.email.internal.emfplusobjects.ImageEffect;
 import com.aspose.email.internal.emfplusreading.EntryReader;
 import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.emfplusrecords.SerializableObjectRecord;
-import com.aspose.email.internal.identifiers.Guid;
+import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
@@ -42,7 +42,7 @@ public class GuidObjectReader extends EntryReader
         final SerializableObjectRecord guid = new SerializableObjectRecord(entry[0]);
         final MapiStreamReader reader = new MapiStreamReader(stream);
         // read guid
-        guid.setObjectGuid(new Guid(reader.readInt32(), reader.readInt16(), reader.readInt16(), reader.readEightBytes()));
+        guid.setObjectGuid(new Guid(reader.readInt32(), reader.readInt16(), reader.readInt16(), reader.readBytes(8)));
         // size of the object
         guid.setBufferSize(reader.readInt32());
         // read object data

@@ -1,7 +1,7 @@
 package com.aspose.email.internal.emfplusrecords;
 
 import com.aspose.email.internal.emfplusobjects.ImageEffect;
-import com.aspose.email.internal.identifiers.Guid;
+import com.aspose.email.internal.numerics.Guid;
 
 /**
  * A record holding a serialized image effect: its GUID, its size and its data.

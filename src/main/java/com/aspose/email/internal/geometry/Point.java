@@ -1,11 +1,22 @@
 package com.aspose.email.internal.geometry;
 
+import com.aspose.email.internal.factories.Factory;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.Struct;
 
 /**
  * A point with integer coordinates (a value type: copy it with {@link #copyTo}).
  */
 public class Point extends Struct {
+
+    static {
+        // new arrays of this value type get a fresh default instance in each slot
+        ArrayHelper.registerFactory(Point.class, new Factory() {
+            public Object create() {
+                return new Point();
+            }
+        });
+    }
 
     private int x;
     private int y;

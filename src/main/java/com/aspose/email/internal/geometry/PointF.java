@@ -1,11 +1,22 @@
 package com.aspose.email.internal.geometry;
 
+import com.aspose.email.internal.factories.Factory;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.Struct;
 
 /**
  * A point with float coordinates (a value type: copy it with {@link #copyTo} or {@link #copy}).
  */
 public class PointF extends Struct {
+
+    static {
+        // new arrays of this value type get a fresh default instance in each slot
+        ArrayHelper.registerFactory(PointF.class, new Factory() {
+            public Object create() {
+                return new PointF();
+            }
+        });
+    }
 
     private float x;
     private float y;

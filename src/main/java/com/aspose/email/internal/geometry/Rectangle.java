@@ -1,11 +1,22 @@
 package com.aspose.email.internal.geometry;
 
+import com.aspose.email.internal.factories.Factory;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.Struct;
 
 /**
  * A rectangle with integer location and size (a value type: copy it with {@link #copyTo}).
  */
 public class Rectangle extends Struct {
+
+    static {
+        // new arrays of this value type get a fresh default instance in each slot
+        ArrayHelper.registerFactory(Rectangle.class, new Factory() {
+            public Object create() {
+                return new Rectangle();
+            }
+        });
+    }
 
     private int x;
     private int y;

@@ -1,5 +1,7 @@
 package com.aspose.email.internal.geometry;
 
+import com.aspose.email.internal.factories.Factory;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.Struct;
 
 /**
@@ -7,6 +9,15 @@ import com.aspose.email.system.Struct;
  * {@link #cloneTo} or {@link #cloneValue}).
  */
 public class RectangleF extends Struct {
+
+    static {
+        // new arrays of this value type get a fresh default instance in each slot
+        ArrayHelper.registerFactory(RectangleF.class, new Factory() {
+            public Object create() {
+                return new RectangleF();
+            }
+        });
+    }
 
     private float x;
     private float y;
