@@ -7,8 +7,8 @@ public class RegionReader {
 
     public static Region readRegion(MapiStreamReader reader) {
 	Region region = new Region();
-	region.setCount(reader.readInt32());
 	region.setFlags(reader.readInt32());
+	region.setCount(reader.readInt32());
 	region.setEntries(PrimitiveReader.readIntArray(region.getCount(), reader));
 	return region;
     }
