@@ -19,7 +19,7 @@ public class GraphicsStateRecord extends EmfPlusRecord
     private int filterType;
     private int pixelOffsetMode;
     private Transform worldToDevice;
-    // the palette, when the record flags say so
+    // the palette, when the record has one
     private Region optionalData;
 
     public GraphicsStateRecord(EmfPlusRecord source)
@@ -137,11 +137,15 @@ public class GraphicsStateRecord extends EmfPlusRecord
         optionalData = value;
     }
 
+    // modes (4 bytes), rendering origin (4), text contrast (2), filter type and pixel offset mode (2),
+    // world-to-device transform (24)
+    private static final int FIXED_DATA_SIZE = 36;
+
     /**
-     * True when the record flags say that a palette follows the fixed data.
+     * True when a palette follows the fixed data of the record.
      */
     public boolean hasOptionalData()
     {
-        return (getFlags() & 0x0001) != 0;
+        return getDataSize() > FIXED_DATA_SIZE;
     }
 }
