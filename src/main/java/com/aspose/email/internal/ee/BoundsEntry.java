@@ -1,12 +1,15 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+
 /**
- * An EMF+ record entry as BoundsEntryReader reads it.
+ * A drawing record holding one object id: the brush that fills a region.
  */
-public class BoundsEntry extends FlaggedEntry {
+public class BoundsEntry extends EmfPlusRecord {
+    // brush id, or an ARGB color when the record flags say so
     private int value;
 
-    public BoundsEntry(Entry source) {
+    public BoundsEntry(EmfPlusRecord source) {
         super(source);
     }
 
@@ -15,6 +18,6 @@ public class BoundsEntry extends FlaggedEntry {
     }
 
     public void setValue(int value) {
-        value = value;
+        this.value = value;
     }
 }

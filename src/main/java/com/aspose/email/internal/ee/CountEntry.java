@@ -1,12 +1,15 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+
 /**
- * An EMF+ record entry as CountEntryReader reads it.
+ * A drawing record holding one object id: the brush that fills a path.
  */
-public class CountEntry extends FlaggedEntry {
+public class CountEntry extends EmfPlusRecord {
+    // brush id, or an ARGB color when the record flags say so
     private int value;
 
-    public CountEntry(Entry source) {
+    public CountEntry(EmfPlusRecord source) {
         super(source);
     }
 
@@ -15,6 +18,6 @@ public class CountEntry extends FlaggedEntry {
     }
 
     public void setValue(int value) {
-        value = value;
+        this.value = value;
     }
 }

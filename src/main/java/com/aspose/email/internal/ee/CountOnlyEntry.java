@@ -1,12 +1,15 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+
 /**
- * An EMF+ record entry as CountOnlyEntryReader reads it.
+ * A drawing record holding one object id: the pen that draws a path.
  */
-public class CountOnlyEntry extends FlaggedEntry {
+public class CountOnlyEntry extends EmfPlusRecord {
+    // pen id
     private int value;
 
-    public CountOnlyEntry(Entry source) {
+    public CountOnlyEntry(EmfPlusRecord source) {
         super(source);
     }
 
@@ -15,6 +18,6 @@ public class CountOnlyEntry extends FlaggedEntry {
     }
 
     public void setValue(int value) {
-        value = value;
+        this.value = value;
     }
 }

@@ -1,13 +1,16 @@
 package com.aspose.email.internal.ee;
 
 import com.aspose.email.internal.emfdata.Matrix;
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.PointF;
 
 /**
- * An EMF+ record entry as ExtendedPointEntryReader reads it.
+ * A drawing record that draws glyphs at given positions: brush, options, glyphs, positions and an
+ * optional transform.
  */
-public class ExtendedPointEntry extends FlaggedEntry {
+public class ExtendedPointEntry extends EmfPlusRecord {
     private int brushId;
+    // 0x1 the glyphs are characters, 0x4 only the first position is stored
     private int optionsFlags;
     private int matrixPresent;
     private int glyphCount;
@@ -15,7 +18,7 @@ public class ExtendedPointEntry extends FlaggedEntry {
     private PointF[] glyphPositions;
     private Matrix matrix;
 
-    public ExtendedPointEntry(Entry source) {
+    public ExtendedPointEntry(EmfPlusRecord source) {
         super(source);
     }
 

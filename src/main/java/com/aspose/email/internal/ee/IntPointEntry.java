@@ -1,15 +1,17 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as IntPointEntryReader reads it.
+ * A drawing record holding connected lines: the point count and the points.
  */
-public class IntPointEntry extends FlaggedEntry {
+public class IntPointEntry extends EmfPlusRecord {
     private int count;
+    // PointF or Point elements, as the record flags say
     private Array points;
 
-    public IntPointEntry(Entry source) {
+    public IntPointEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,17 +1,18 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as PathEntryReader reads it.
+ * A drawing record that fills a closed cardinal spline: brush, tension, point count and points.
  */
-public class PathEntry extends FlaggedEntry {
+public class PathEntry extends EmfPlusRecord {
     private int brushId;
     private float tension;
     private int count;
     private Array points;
 
-    public PathEntry(Entry source) {
+    public PathEntry(EmfPlusRecord source) {
         super(source);
     }
 

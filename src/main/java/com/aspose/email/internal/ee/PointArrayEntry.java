@@ -1,16 +1,17 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as PointArrayEntryReader reads it.
+ * A drawing record that draws a closed cardinal spline: tension, point count and points.
  */
-public class PointArrayEntry extends FlaggedEntry {
+public class PointArrayEntry extends EmfPlusRecord {
     private float tension;
     private int count;
     private Array points;
 
-    public PointArrayEntry(Entry source) {
+    public PointArrayEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,12 +1,14 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
+
 /**
- * An EMF+ record entry as PointCountEntryReader reads it.
+ * A record holding one 32-bit value: the stack index of the container that ends.
  */
-public class PointCountEntry extends FlaggedEntry {
+public class PointCountEntry extends EmfPlusRecord {
     private int value;
 
-    public PointCountEntry(Entry source) {
+    public PointCountEntry(EmfPlusRecord source) {
         super(source);
     }
 
@@ -15,6 +17,6 @@ public class PointCountEntry extends FlaggedEntry {
     }
 
     public void setValue(int value) {
-        value = value;
+        this.value = value;
     }
 }

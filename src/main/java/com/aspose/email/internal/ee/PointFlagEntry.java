@@ -1,16 +1,18 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as PointFlagEntryReader reads it.
+ * A drawing record that fills rectangles: brush, rectangle count and rectangles.
  */
-public class PointFlagEntry extends FlaggedEntry {
+public class PointFlagEntry extends EmfPlusRecord {
     private int brushId;
     private int count;
+    // RectangleF or Rectangle elements, as the record flags say
     private Array rects;
 
-    public PointFlagEntry(Entry source) {
+    public PointFlagEntry(EmfPlusRecord source) {
         super(source);
     }
 

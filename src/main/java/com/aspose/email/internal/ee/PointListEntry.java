@@ -1,15 +1,16 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as PointListEntryReader reads it.
+ * A drawing record that draws rectangles: rectangle count and rectangles.
  */
-public class PointListEntry extends FlaggedEntry {
+public class PointListEntry extends EmfPlusRecord {
     private int count;
     private Array rects;
 
-    public PointListEntry(Entry source) {
+    public PointListEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,16 +1,17 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as PolyPointArrayEntryReader reads it.
+ * A drawing record that fills a polygon: brush, point count and points.
  */
-public class PolyPointArrayEntry extends FlaggedEntry {
+public class PolyPointArrayEntry extends EmfPlusRecord {
     private int brushId;
     private int count;
     private Array points;
 
-    public PolyPointArrayEntry(Entry source) {
+    public PolyPointArrayEntry(EmfPlusRecord source) {
         super(source);
     }
 

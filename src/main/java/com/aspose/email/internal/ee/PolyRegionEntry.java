@@ -1,17 +1,18 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.Rectangle;
 
 /**
- * An EMF+ record entry as PolyRegionEntryReader reads it.
+ * A drawing record that fills a pie: brush, start and sweep angles and the bounding rectangle.
  */
-public class PolyRegionEntry extends FlaggedEntry {
+public class PolyRegionEntry extends EmfPlusRecord {
     private int brushId;
     private float startAngle;
     private float sweepAngle;
     private Rectangle rect;
 
-    public PolyRegionEntry(Entry source) {
+    public PolyRegionEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,15 +1,16 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.Rectangle;
 
 /**
- * An EMF+ record entry as RectEntryReader reads it.
+ * A drawing record that fills an ellipse: brush and bounding rectangle.
  */
-public class RectEntry extends FlaggedEntry {
+public class RectEntry extends EmfPlusRecord {
     private int brushId;
     private Rectangle rect;
 
-    public RectEntry(Entry source) {
+    public RectEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,19 +1,21 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.Rectangle;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as RectangleArrayEntryReader reads it.
+ * A drawing record that draws an image into a parallelogram: image attributes, source unit and rectangle,
+ * and the destination points.
  */
-public class RectangleArrayEntry extends FlaggedEntry {
+public class RectangleArrayEntry extends EmfPlusRecord {
     private int imageAttributesId;
     private int sourceUnit;
     private Rectangle sourceRect;
     private int count;
     private Array points;
 
-    public RectangleArrayEntry(Entry source) {
+    public RectangleArrayEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,17 +1,18 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.Rectangle;
 
 /**
- * An EMF+ record entry as RectangleEntryReader reads it.
+ * A drawing record that draws an image: image attributes, source unit and rectangle, destination rectangle.
  */
-public class RectangleEntry extends FlaggedEntry {
+public class RectangleEntry extends EmfPlusRecord {
     private int imageAttributesId;
     private int sourceUnit;
     private Rectangle sourceRect;
     private Rectangle rect;
 
-    public RectangleEntry(Entry source) {
+    public RectangleEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,16 +1,17 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.Rectangle;
 
 /**
- * An EMF+ record entry as RegionEntryReader reads it.
+ * A drawing record that draws a pie: start and sweep angles and the bounding rectangle.
  */
-public class RegionEntry extends FlaggedEntry {
+public class RegionEntry extends EmfPlusRecord {
     private float startAngle;
     private float sweepAngle;
     private Rectangle rect;
 
-    public RegionEntry(Entry source) {
+    public RegionEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,18 +1,19 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.system.Array;
 
 /**
- * An EMF+ record entry as ShortPointArrayEntryReader reads it.
+ * A drawing record that draws a cardinal spline: tension, first point, segment count, point count and points.
  */
-public class ShortPointArrayEntry extends FlaggedEntry {
+public class ShortPointArrayEntry extends EmfPlusRecord {
     private float tension;
     private int offset;
     private int segmentCount;
     private int count;
     private Array points;
 
-    public ShortPointArrayEntry(Entry source) {
+    public ShortPointArrayEntry(EmfPlusRecord source) {
         super(source);
     }
 

@@ -1,14 +1,15 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.Rectangle;
 
 /**
- * An EMF+ record entry as ShortPointEntryReader reads it.
+ * A drawing record that draws an ellipse: the bounding rectangle.
  */
-public class ShortPointEntry extends FlaggedEntry {
+public class ShortPointEntry extends EmfPlusRecord {
     private Rectangle rect;
 
-    public ShortPointEntry(Entry source) {
+    public ShortPointEntry(EmfPlusRecord source) {
         super(source);
     }
 

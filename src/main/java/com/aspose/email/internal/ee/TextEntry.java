@@ -1,19 +1,22 @@
 package com.aspose.email.internal.ee;
 
+import com.aspose.email.internal.emfplusrecords.EmfPlusRecord;
 import com.aspose.email.internal.geometry.Rectangle;
 
 /**
- * An EMF+ record entry as TextEntryReader reads it.
+ * A drawing record that draws a string: brush, string format, length, layout rectangle and text.
  */
-public class TextEntry extends FlaggedEntry {
+public class TextEntry extends EmfPlusRecord {
     private int brushId;
     private int formatId;
+    // the number of characters
     private int length;
     private Rectangle layoutRect;
     private String text;
+    // the rest of the record data, after the text
     private byte[] trailingData;
 
-    public TextEntry(Entry source) {
+    public TextEntry(EmfPlusRecord source) {
         super(source);
     }
 
