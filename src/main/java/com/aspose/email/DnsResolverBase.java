@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ProxyAddress;
-import com.aspose.email.internal.net.ProxyAddressList;
-import com.aspose.email.internal.net.ProxyAddressParser;
-import com.aspose.email.internal.net.ServerEntry;
+import com.aspose.email.internal.net.HostEntry;
+import com.aspose.email.internal.net.SocketEndPoint;
+import com.aspose.email.internal.net.DnsResolver;
 import com.aspose.email.system.exceptions.FormatException;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class DnsResolverBase{
 		return sendQuery(new DnsMessage(msg));
     }
 
-    private ServerEntry resolveServer(String address, int port)
+    private SocketEndPoint resolveServer(String address, int port)
     {
         ProxyAddress resolvedAddress = null;
         try
@@ -42,15 +42,15 @@ class DnsResolverBase{
         }
         catch (FormatException ex)
         {
-        	ProxyAddressList resolvedAddresses = ProxyAddressParser.parse(address);
+        	HostEntry resolvedAddresses = DnsResolver.getHostEntry(address);
 
-            if (resolvedAddresses != null && resolvedAddresses.getAddresses().length > 0)
+            if (resolvedAddresses != null && resolvedAddresses.getAddressList().length > 0)
             {
-                resolvedAddress = resolvedAddresses.getAddresses()[0];
+                resolvedAddress = resolvedAddresses.getAddressList()[0];
             }
         }
 
-        return new ServerEntry(resolvedAddress, port);
+        return new SocketEndPoint(resolvedAddress, port);
     }
 
     private int port = 53;
@@ -72,8 +72,8 @@ class DnsResolverBase{
 
                 socket.send(buffer, buffer.length, this.resolveServer(serverAddress, this.port));
 
-                ServerEntry serverEntry = new ServerEntry(ProxyAddress.EMPTY, 0);
-                ServerEntry[] serverEntry1 = { serverEntry };
+                SocketEndPoint serverEntry = new SocketEndPoint(ProxyAddress.EMPTY, 0);
+                SocketEndPoint[] serverEntry1 = { serverEntry };
                 responseData = socket.exchange(serverEntry1);
             }
             finally

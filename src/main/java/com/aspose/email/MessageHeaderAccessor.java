@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.text.DefaultParserOptions;
+import com.aspose.email.internal.text.FallbackEncoding;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.globalization.CultureHelper;
 import com.aspose.email.system.DateTime;
@@ -215,7 +215,7 @@ class MessageHeaderAccessor {
                     try {
                         et.setEncoding(context != null && context.getEncoding() != null ? context.getEncoding() : DefaultEncodings.defaultCharset);
                     } catch (RuntimeException e) {
-                        et.setEncoding(new DefaultParserOptions());
+                        et.setEncoding(new FallbackEncoding());
                     }
                 }
             }
