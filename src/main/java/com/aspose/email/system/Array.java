@@ -761,7 +761,7 @@ public abstract class Array implements DeepCloneable, ICollection, IEnumerable, 
 		{
 			// Unlike copy, the temporary array here is filled by elementInitializer, so its slots
 			// hold constructed instances rather than defaults before they are overwritten.
-			Array tmpArray = createInstanceInternal(ArrayHelper.getType(sourceElementType).toJavaClass(), length, elementInitializer);
+			Array tmpArray = createInstanceInternal((Class<T>) ArrayHelper.getType(sourceElementType).toJavaClass(), length, elementInitializer);
 			copyElements(sourceArray, sourceIndex, tmpArray, 0, length, copyByValue);
 			copyElements(tmpArray, 0, destinationArray, destinationIndex, length, false);
 		}
