@@ -92,7 +92,7 @@ class CompoundFile {
 
         final DirectoryEntry rootEntry = directory.get_Item(0);
         if (rootEntry.startSector != 0xFFFFFFFFL) {
-            miniStream = readStream(rootEntry.startSector, (int) rootEntry.streamSize, true);
+            miniStream = readStream(rootEntry.startSector, (int) rootEntry.size, true);
         }
 
         enqueue(rootEntry, null);
@@ -125,7 +125,7 @@ class CompoundFile {
 
         if (miniStream.getLength() > 0) {
             directory.get_Item(0).startSector = writeStreamDefault(miniStream, true);
-            directory.get_Item(0).streamSize = miniStream.getLength();
+            directory.get_Item(0).size = miniStream.getLength();
 
             int[] sizes = { header.numMiniFatSectors };
             header.firstMiniFatSector = writeStream(miniFat.toStream(), true, sizes);
@@ -177,7 +177,7 @@ class CompoundFile {
 
         // setup the child for the entry
         if (dict.size() > 0)
-            entry.child = directory.size();
+            entry.childId = directory.size();
 
         int i = 0;
         for (String key : dict.getKeys()) {
@@ -200,7 +200,7 @@ class CompoundFile {
             }
 
             if (i < dict.size() - 1)
-                child.leftSibling = directory.size();
+                child.leftSiblingId = directory.size();
             i++;
         }
     }
@@ -397,34 +397,34 @@ class CompoundFile {
             DirectoryEntry entry = this.entryQueue.dequeue();
             PropertyDictionary dict = this.propertyQueue.dequeue();
 
-            if (entry.visited) {
+            if (entry.flagged) {
                 Diagnostics.fail(StringDecoder.a(new byte[]{}));
                 return;
             }
 
-            entry.visited = true;
+            entry.flagged = true;
 
-            DirectoryEntry left = directory.getEntryOrNull(entry.leftSibling);
+            DirectoryEntry left = directory.tryGetEntry(entry.leftSiblingId);
             if (left != null) {
                 enqueue(left, dict);
             }
 
-            DirectoryEntry right = directory.getEntryOrNull(entry.rightSibling);
+            DirectoryEntry right = directory.tryGetEntry(entry.rightSiblingId);
             if (right != null) {
                 enqueue(right, dict);
             }
 
-            switch (entry.entryType) {
+            switch (entry.objectType) {
                 case 1:
                 case 5: {
-                    PropertyDictionary child = new PropertyDictionary(entry.classId.copy());
-                    if (entry.entryType == 5) {
+                    PropertyDictionary child = new PropertyDictionary(entry.clsid.copy());
+                    if (entry.objectType == 5) {
                         root = child;
                     } else {
                         dict.addSubProperties(entry.name, child);
                     }
 
-                    DirectoryEntry firstChild = directory.getEntryOrNull(entry.child);
+                    DirectoryEntry firstChild = directory.tryGetEntry(entry.childId);
                     if (firstChild != null) {
                         enqueue(firstChild, child);
                     }
@@ -433,7 +433,7 @@ class CompoundFile {
 
                 case 2: {
                     if (dict.getValue(entry.name) == null) {
-                        dict.addStream(entry.name, readStream(entry.startSector, (int) entry.streamSize, false));
+                        dict.addStream(entry.name, readStream(entry.startSector, (int) entry.size, false));
                     }
                     break;
                 }
