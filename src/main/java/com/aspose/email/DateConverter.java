@@ -18,4 +18,9 @@ class DateConverter
 		}
 
 	}
+
+	public static Date convert(DateTime value)
+	{
+		return value == null ? null : toJavaDate(value);
+	}
 }
