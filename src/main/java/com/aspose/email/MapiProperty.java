@@ -489,6 +489,14 @@ public class MapiProperty
 	}
 
 	/**
+	 * Gets the flags of the property in the property stream (6 for a signed property, else 2).
+	 */
+	final long getPropertyFlags()
+	{
+		return this.signedFlag;
+	}
+
+	/**
 	 * Get or not named property of MapiProperty.
 	 */
 	public final boolean isNamed()
