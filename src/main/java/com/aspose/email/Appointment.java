@@ -641,7 +641,7 @@ public class Appointment
 
     public final void setStartTimeZone(String value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(startTimeZone, value))
@@ -667,7 +667,7 @@ public class Appointment
 
     public final void setEndTimeZone(String value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(endTimeZone, value))
@@ -693,7 +693,7 @@ public class Appointment
 
     final void setStartTimeZoneInfo(DateTimeConverter value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(startTimeZone, value.getId()))
@@ -713,7 +713,7 @@ public class Appointment
 
     final void setEndTimeZoneInfo(DateTimeConverter value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(endTimeZone, value.getId()))

@@ -23,7 +23,7 @@ class BodyStructure {
     }
 
     static BodyStructure read(XmlElementReader xmlReader, int nodeDepth) {
-        Guard.notNull(xmlReader, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.checkNotNull(xmlReader, StringDecoder.decode(new byte[]{}));
         BodyStructure node = new BodyStructure();
         //read structure
         do {

@@ -17,7 +17,7 @@ class ChecksummedRecord2 implements Cloneable {
     public ChecksummedRecord2() {}
 
     public ChecksummedRecord2(byte[] data) {
-        Guard.notNull(data, StringDecoder.decode(new byte[] {}));
+        ArgumentValidator.checkNotNull(data, StringDecoder.decode(new byte[] {}));
         if (data.length < 23) throw new ArgumentException(StringDecoder.decode(new byte[] {}));
         int size = data[0] & 0xff;
         if (data.length - 22 < size) throw new CorruptedDataException(StringDecoder.decode(new byte[] {}));

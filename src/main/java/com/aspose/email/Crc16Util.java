@@ -24,7 +24,7 @@ class Crc16Util {
     }
 
     static int crc16Update(byte[] buf, int pos, int count, int crc) {
-        Guard.notNull(buf, StringDecoder.decode(new byte[] {}));
+        ArgumentValidator.checkNotNull(buf, StringDecoder.decode(new byte[] {}));
         for (int i = pos; i < pos + count; ++i) {
             byte by = buf[i];
             {

@@ -251,7 +251,7 @@ class DateRuleParser
      */
     public static ZoneInfo parseRule(List<String> fields) 
     {
-        Preconditions.checkNotNull(
+        ArgumentValidator.checkNotNull(
 				fields, StringDecoder.decode(new byte[] {}));
         ZoneInfo info = new ZoneInfo();
 

@@ -18,7 +18,7 @@ class IdRange extends PropertyKey {
 
    @Override
    protected void setValue(String text) {
-      Preconditions.requireNonNull(text, MessageDecoder.decode(new byte[]{}));
+      ArgumentValidator.requireNonNull(text, MessageDecoder.decode(new byte[]{}));
       NumericValue.parse(StringHelper.substring(text, 0, StringHelper.indexOf(text, ';') - 0), 511).copyTo(this.start);
       NumericValue.parse(StringHelper.substring(text, StringHelper.indexOf(text, ';') + 1), 511).copyTo(this.end);
    }

@@ -89,7 +89,7 @@ public class MapiAttachment extends MapiPropertyContainer {
 
     MapiAttachment(String filename, MapiMessage mapiMessage, int sequence, int format, boolean preserveDates) {
         this();
-        Guard.requireNonNull(mapiMessage, MessageDecoder.decode(new byte[] {}));
+        ArgumentValidator.requireNonNull(mapiMessage, MessageDecoder.decode(new byte[] {}));
         longFileName = filename;
         cachedCodePage = mapiMessage.cachedCodePage;
         initMessageAttachment(filename, mapiMessage, sequence, format, preserveDates);

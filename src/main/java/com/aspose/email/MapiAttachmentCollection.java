@@ -40,7 +40,7 @@ public class MapiAttachmentCollection extends List<MapiAttachment>
 
     public final void addMapiAttachment(MapiAttachment item)
     {
-        Preconditions.requireNonNull(item, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(item, MessageDecoder.decode(new byte[]{}));
 
         if (owner != null)
             item.setParentItem(owner);
@@ -54,7 +54,7 @@ public class MapiAttachmentCollection extends List<MapiAttachment>
 
     public final void insertMapiAttachment(int index, MapiAttachment item)
     {
-        Preconditions.requireNonNull(item, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(item, MessageDecoder.decode(new byte[]{}));
 
         if (owner != null)
             item.setParentItem(owner);

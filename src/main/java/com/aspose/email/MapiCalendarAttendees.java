@@ -19,7 +19,7 @@ public final class MapiCalendarAttendees
 
     MapiCalendarAttendees(MapiMessageItemBase msg)
     {
-        Preconditions.requireNonNull(msg, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(msg, MessageDecoder.decode(new byte[]{}));
 
         // unsendableRecipients
         long unsendableRecipientsTag = msg.findNamedPropertyTag(33373);
@@ -99,7 +99,7 @@ public final class MapiCalendarAttendees
 
     final void writeRecipients(MessageContentPart contentPart)
     {
-        Preconditions.requireNonNull(contentPart, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(contentPart, MessageDecoder.decode(new byte[]{}));
 
         PropertyList propertyList = contentPart.getPropertyList();
 

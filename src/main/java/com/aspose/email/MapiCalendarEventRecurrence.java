@@ -28,7 +28,7 @@ public final class MapiCalendarEventRecurrence
 
     MapiCalendarEventRecurrence(MapiMessageItemBase msg)
     {
-        Preconditions.requireNonNull(msg, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(msg, MessageDecoder.decode(new byte[]{}));
 
         long exceptionTag = msg.findNamedPropertyTag(10);
         Boolean exceptionValue = msg.getPropertyBoolean(exceptionTag);

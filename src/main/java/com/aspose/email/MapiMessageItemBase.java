@@ -96,7 +96,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 	@Override
 	public void setProperty(PropertyDescriptor pd, Object value)
 	{
-		Preconditions.requireNonNull(pd, "");
+		ArgumentValidator.requireNonNull(pd, "");
 
 		byte[] bytes = PropertyDescriptor.serializeValue(pd, value);
 		PidLidPropertyDescriptor pidLid = TypeHelper.castAs(pd, PidLidPropertyDescriptor.class);
@@ -150,7 +150,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
 	public final void setRecipients(MapiRecipientCollection value)
 	{
-		Preconditions.requireNonNull(value, StringDecoder.decode(new byte[] {}));
+		ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[] {}));
 
 		List<Integer> listTypes = new List<Integer>();
 		for (MapiRecipient recipient : value)
@@ -520,7 +520,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 	*/
 	public final void setCategories(String[] value)
 	{
-		Preconditions.requireNonNull(value, StringDecoder.decode(new byte[] {}));
+		ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[] {}));
 
 		for (String category : value)
 		{
@@ -965,7 +965,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
 	final long addNamedPropertyToMessage(MapiMessage msg, int type, byte[] value, Object nameTag, Guid guid)
 	{
-		Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[] {}));
+		ArgumentValidator.requireNonNull(msg, StringDecoder.decode(new byte[] {}));
 
 		long propertyIdNew = this.getNamedPropertyMapping().getNextAvailablePropertyId(type);
 		MapiProperty mapiProperty = MapiProperty.createMapiPropertyFromBytes(propertyIdNew, value);

@@ -439,7 +439,7 @@ public class MapiPropertyContainer
     }
 
     final void setStringPropertyWithEncoding(long tag, String value, EncodingProvider encoding) {
-        Guard.notNull(encoding, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.checkNotNull(encoding, StringDecoder.decode(new byte[]{}));
         this.writeStringProperty(tag, value, isStoreUnicodeOk(), encoding);
     }
 

@@ -21,7 +21,7 @@ abstract class MapiPropertyLoader implements MapiPropertyParser
 	@Override
 	public void writeProperty(MapiPropertyContainer container, DirectoryEntry entry, PropertyDictionary properties)
 	{
-		Guard.notNull(properties, MessageDecoder.decode(new byte[] {}));
+		ArgumentValidator.checkNotNull(properties, MessageDecoder.decode(new byte[] {}));
 
 		boolean isBackedUpStorage = properties.containsKey(entry.getName());
 		PropertyDictionary info = ArrayHelper.asType(properties.getValue(entry.getName()), PropertyDictionary.class);

@@ -29,7 +29,7 @@ class MapiPropertyUtils {
 
     // Passes every byte through the three table sections (offsets 0, 256, 512), keyed by a running 16-bit counter.
     public static void applyCipher(byte[] data, long key) {
-        Preconditions.check(data, StringDecoder.decode(new byte[] {}));
+        ArgumentValidator.check(data, StringDecoder.decode(new byte[] {}));
         int i = 0;
         int length = data.length;
         int seed = (int) ((key & 4294967295L) ^ ((key & 4294967295L) >> 16));

@@ -374,7 +374,7 @@ public class MapiRecipient extends MapiPropertyContainer
 
 	static MapiRecipient fromNode(HeaderField node, int storageType, int rowId, int codePage)
 	{
-		Preconditions.checkNotNull(node, StringDecoder.decode(new byte[]{}));
+		ArgumentValidator.checkNotNull(node, StringDecoder.decode(new byte[]{}));
 
 		MailToken recipType = node.getParameter(MailToken.TYPE);
 		int kind = parseRecipientType(recipType != null ? recipType.getValue() : StringHelper.EMPTY);

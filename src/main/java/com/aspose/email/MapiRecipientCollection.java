@@ -40,7 +40,7 @@ public class MapiRecipientCollection extends Collection<MapiRecipient>
 	*/
 	public final void add(String emailAddress, String displayName, int recipientType)
 	{
-		Preconditions.checkNotNull(emailAddress, StringDecoder.decode(new byte[]{}));
+		ArgumentValidator.checkNotNull(emailAddress, StringDecoder.decode(new byte[]{}));
 
 		String emailAddrType = StringDecoder.decode(new byte[]{});
 		if (StringHelper.startsWith(emailAddress, StringDecoder.decode(new byte[]{}), CodePageUtils.getDefaultSize()) && StringHelper.endsWith(emailAddress, "]"))
@@ -128,7 +128,7 @@ public class MapiRecipientCollection extends Collection<MapiRecipient>
 	*/
 	public final void addMapiRecipient(MapiRecipient recipient)
 	{
-		Preconditions.checkNotNull(recipient, StringDecoder.decode(new byte[]{}));
+		ArgumentValidator.checkNotNull(recipient, StringDecoder.decode(new byte[]{}));
 
 		// link the recipient to the owning message
 		if (messageItem != null)

@@ -87,7 +87,7 @@ public class MapiTask extends MapiMessageItemBase {
         @param msg The source message.*/
     MapiTask(MapiMessage msg) {
         super(msg == null ? null : msg.getProperties());
-        Guard.requireNonNull(msg, zbit.a(new byte[]{}));
+        ArgumentValidator.requireNonNull(msg, zbit.a(new byte[]{}));
         // Check for the correct message class
         if (StringHelper.startsWith((msg.getMessageClass()), (MapiTask.messageClass), (short) 5)
                 || StringHelper.equalsWithComparison((msg.getMessageClass()), (MapiTask.messageClass), (short) 5)) {
@@ -672,7 +672,7 @@ public class MapiTask extends MapiMessageItemBase {
         @param msg The source message.
         @return The task flags parsed from the message.*/
     final int readFlags(MapiMessage msg) {
-        Guard.requireNonNull(msg, zbit.a(new byte[]{}));
+        ArgumentValidator.requireNonNull(msg, zbit.a(new byte[]{}));
 
         int result = 0;
 

@@ -46,7 +46,7 @@ public final class MboxrdStorageWriter extends MboxStorageWriter
     @Override
     public void writeMessage(MailMessage message)
     {
-        Guard.notNull(message, StringDecoder.decode(new byte[] {}));
+        ArgumentValidator.checkNotNull(message, StringDecoder.decode(new byte[] {}));
         long length = getStream().getLength();
         writeSeparatorLine(getStream(), message);
         for (Attachment attachment : message.getAttachments())

@@ -352,7 +352,7 @@ class MessageHeaderAccessor {
     }
 
     final void copyFrom(MessageHeaderAccessor src) {
-        Guard.requireNonNull(src, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(src, MessageDecoder.decode(new byte[]{}));
         setHeaders(src.getExportHeaders());
     }
 

@@ -352,7 +352,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
     // Picks the encoding from the byte order mark, UTF-8 when there is none
     static TextEncoding detectEncoding(byte[] buffer) {
-        Preconditions.requireNonNull(buffer, MessageDecoder.decode(new byte[] {}));
+        ArgumentValidator.requireNonNull(buffer, MessageDecoder.decode(new byte[] {}));
         if (buffer.length >= 4) {
             if ((buffer[0] & 0xFF) == 43 && (buffer[1] & 0xFF) == 47 &&
                     (buffer[2] & 0xFF) == 118) {

@@ -128,7 +128,7 @@ public class MessageStore
     */
      MessageStore(MapiStorage provider)
     {
-        Preconditions.requireNonNull(provider, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(provider, MessageDecoder.decode(new byte[]{}));
         this.provider = provider;
         IGenericEnumerator initEnumer = provider.getRecords();
         while (initEnumer.hasNext())
@@ -161,7 +161,7 @@ public class MessageStore
     */
     public final void setProperty(MapiProperty mapiProp)
     {
-        Preconditions.requireNonNull(mapiProp, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(mapiProp, MessageDecoder.decode(new byte[]{}));
         if (properties.containsKey(mapiProp.getTag()))
         {
             properties.get_Item(mapiProp.getTag()).setDataCopy(mapiProp.getData());

@@ -153,7 +153,7 @@ class ParameterCollection
 
 	static ParameterCollection parse(String[] parameters)
 	{
-		Guard.notNull(parameters,
+		ArgumentValidator.checkNotNull(parameters,
 				StringDecoder.decode(new byte[]{}));
 
 		ParameterCollection result = new ParameterCollection();

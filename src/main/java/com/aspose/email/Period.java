@@ -65,7 +65,7 @@ class Period implements Comparable
     // The part after '/' is either an end time or a duration
     public Period(String text)
     {
-        Preconditions.requireNonNull(text, MessageDecoder.decode(new byte[] {}));
+        ArgumentValidator.requireNonNull(text, MessageDecoder.decode(new byte[] {}));
         start = new DateTimeWithZone(StringHelper.substring(text, 0, StringHelper.indexOf(text, '/') - 0));
         try
         {

@@ -28,7 +28,7 @@ class TextCodec
 	
 	public static String decodeTextWith(String value, EncodingProvider encoding)
 	{
-		Guard.requireNonNull(encoding, MessageDecoder.decode(new byte[]{ }));
+		ArgumentValidator.requireNonNull(encoding, MessageDecoder.decode(new byte[]{ }));
 		
 		MemoryStream input = new MemoryStream(encoding.getBytes(value));
 		try
@@ -90,7 +90,7 @@ class TextCodec
 
 	public static String decodeStream(Stream stream, EncodingProvider encoding)
 	{
-		Guard.requireNonNull(stream, MessageDecoder.decode(new byte[]{ }));
+		ArgumentValidator.requireNonNull(stream, MessageDecoder.decode(new byte[]{ }));
 		
 		MemoryStream output = new MemoryStream();
 		try

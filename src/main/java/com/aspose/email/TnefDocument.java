@@ -37,7 +37,7 @@ final class TnefDocument
 
 	public TnefDocument(Attachment attachment)
 	{
-		Guard.notNull(attachment, zbit.a(new byte[]{}));
+		ArgumentValidator.checkNotNull(attachment, zbit.a(new byte[]{}));
 		try
 		{
 			MemoryStream memoryStream = new MemoryStream();
@@ -948,7 +948,7 @@ final class TnefDocument
 
 	private static void buildMapiAttachment(IGenericEnumerable<TnefAttribute> attachAttrs, MapiMessage parentMapiMessage, int attachPayloadIndex)
 	{
-		Guard.notNull(parentMapiMessage, zbit.a(new byte[]{}));
+		ArgumentValidator.checkNotNull(parentMapiMessage, zbit.a(new byte[]{}));
 		if (attachAttrs == null)
 		{
 			throw new ArgumentNullException(zbit.a(new byte[]{}));

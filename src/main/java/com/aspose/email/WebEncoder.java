@@ -27,7 +27,7 @@ final class WebEncoder {
 	static void writeDecoded(String s, TextWriter os) {
 		if (s == null)
 			return;
-		Guard.notNull(os, EncodedStrings.decode(new byte[] {}));
+		ArgumentValidator.checkNotNull(os, EncodedStrings.decode(new byte[] {}));
 		if (StringHelper.indexOf(s, '&') < 0) {
 			os.write(s);
 			return;
