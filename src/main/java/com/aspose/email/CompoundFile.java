@@ -83,9 +83,9 @@ class CompoundFile {
         header = new CompoundFileHeader(new MapiStreamReader(this.stream, EncodingProvider.getEncoding()));
 
         fat = new FatTable(this.stream, header);
-        fat.load();
+        fat.readAllBlocks();
 
-        miniFat = new AllocationTable(readStream(header.firstMiniFatSector, header.getMiniFatByteLength(), true));
+        miniFat = new UInt32List(readStream(header.firstMiniFatSector, header.getMiniFatByteLength(), true));
 
         // populate the directory
         readDirectory();
@@ -117,7 +117,7 @@ class CompoundFile {
         this.stream.setPosition(header.getSectorSizeInfo().getSectorSize());
 
         fat = new FatTable(this.stream, header);
-        miniFat = new AllocationTable();
+        miniFat = new UInt32List();
         miniStream = new MemoryStream();
         directory = new DirectoryEntries();
 
@@ -134,8 +134,8 @@ class CompoundFile {
             header.firstMiniFatSector = 0xFFFFFFFEL;
         }
 
-        header.firstDirectorySector = writeStreamDefault(directory.toStream(header.getSectorSizeInfo()), true);
-        fat.save();
+        header.firstDirectorySector = writeStreamDefault(directory.serialize(header.getSectorSizeInfo()), true);
+        fat.writeBlocks();
 
         this.stream.setPosition(0);
         header.writeHeader(new BinaryStreamWriter(this.stream, EncodingProvider.getEncoding()));
@@ -228,7 +228,7 @@ class CompoundFile {
         large = header.isLargeStream(stream.getLength()) || large;
 
         // select the proper table
-        AllocationTable table = large ? fat : miniFat;
+        UInt32List table = large ? fat : miniFat;
         Stream target = large ? this.stream : miniStream;
 
         // number of file bytes in one sector
@@ -240,9 +240,9 @@ class CompoundFile {
         stream.setPosition(0);
         StreamUtils.copy(stream, target);
 
-        AlignmentUtils.alignStream(target, sectorSize);
+        AlignmentHelper.alignStream(target, sectorSize);
 
-        sizes[0] = AlignmentUtils.divideRoundUp(stream.getLength(), sectorSize);
+        sizes[0] = AlignmentHelper.divideRoundUp(stream.getLength(), sectorSize);
 
         for (long l = 1; (l & 0xFFFFFFFFL) < sizes[0]; l++) {
             table.addItem((start & 0xFFFFFFFFL) + (l & 0xFFFFFFFFL));
@@ -319,7 +319,7 @@ class CompoundFile {
     private MemoryStream readStream(long start, int length, boolean large) {
         large = header.isLargeStream(length) || large;
 
-        AllocationTable table;
+        UInt32List table;
         if (large) {
             table = fat;
         } else {
@@ -452,7 +452,7 @@ class CompoundFile {
     private Stream stream;
     private CompoundFileHeader header;
     private FatTable fat;
-    private AllocationTable miniFat;
+    private UInt32List miniFat;
     private DirectoryEntries directory;
     private MemoryStream miniStream;
     private PropertyDictionary root;

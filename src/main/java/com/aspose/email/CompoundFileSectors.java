@@ -8,7 +8,7 @@ import com.aspose.email.system.io.Stream;
 
 class CompoundFileSectors
 {
-    static SectorTable readSectorChain(Stream source, CompoundFileHeader header)
+    static UInt32List readSectorChain(Stream source, CompoundFileHeader header)
     {
         MemoryStream target = new MemoryStream();
 
@@ -39,7 +39,7 @@ class CompoundFileSectors
                     | (buffer[count + 3] & 0xFF) << 24;
         }
 
-        return new SectorTable(target);
+        return new UInt32List(target);
     }
 /// <summary>
         /// Writes File allocation table on the stream.

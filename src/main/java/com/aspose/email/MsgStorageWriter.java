@@ -14,7 +14,7 @@ final class MsgStorageWriter
 	private final Stream output;
 	private final CompoundFileHeader header;
 	private final FatTable sectorWriter;
-	private final SectorTable miniFat;
+	private final UInt32List miniFat;
 	private final MemoryStream miniStream;
 	private StorageNode root;
 	static final String rootName = StringDecoder.decode(new byte[] {});
@@ -52,7 +52,7 @@ final class MsgStorageWriter
 		this.output.setPosition(this.header.getSectorSizeInfo().getSectorSize());
 
 		this.sectorWriter = new FatTable(this.output, this.header);
-		this.miniFat = new SectorTable();
+		this.miniFat = new UInt32List();
 		this.miniStream = new MemoryStream();
 		setRoot(new StorageNode(rootName));
 	}
@@ -257,7 +257,7 @@ final class MsgStorageWriter
 		}
 
 		boolean isLarge = this.header.isLargeStream(stream.getLength()) || forceLarge;
-		SectorTable into = (isLarge) ? this.sectorWriter : this.miniFat;
+		UInt32List into = (isLarge) ? this.sectorWriter : this.miniFat;
 		Stream output = (isLarge) ? this.output : this.miniStream;
 		int sectorSize = (isLarge) ? this.header.getSectorSizeInfo().getSectorSize() : 64;
 		long sectorId = this.header.getSectorSizeInfo().getSectorIndex(output.getPosition(), isLarge);
@@ -267,10 +267,10 @@ final class MsgStorageWriter
 		StreamUtils.copy(stream, output);
 
 		// Align stream
-		SectorUtils.alignStream(output, sectorSize);
+		AlignmentHelper.alignStream(output, sectorSize);
 
 		// add sectors to fat
-		index[0] = SectorUtils.divideRoundUp(stream.getLength(), sectorSize);
+		index[0] = AlignmentHelper.divideRoundUp(stream.getLength(), sectorSize);
 		for (long i = 1; (i & 0xFFFFFFFFL) < (index[0]); i++)
 		{
 			into.addItem((sectorId & 0xFFFFFFFFL) + (i & 0xFFFFFFFFL));
