@@ -25,7 +25,11 @@ class DirectoryEntry
 	*/
 	protected DirectoryEntry(DirectoryEntryInfo info)
 	{
+		this();
 		info.copyTo(data);
+		this.name = data.name;
+		this.objectType = data.type;
+		this.size = data.size;
 	}
 
 	/** 
@@ -41,7 +45,7 @@ class DirectoryEntry
 	*/
 	public long getSize()
 	{
-		return data.uid;
+		return data.size;
 	}
 
     /**

@@ -19,14 +19,14 @@ class DocumentPropertyWriter extends MapiPropertyLoader
 	private final long id;
 
 	@Override
-	protected void handleEntry(MapiPropertyContainer attachment, OleDirectoryEntry current, OleDirectoryEntries storage, PropertyDictionary properties)
+	protected void handleEntry(MapiPropertyContainer attachment, DirectoryEntry current, OleDirectoryEntries storage, PropertyDictionary properties)
 	{
 		if (storage == null || storage.size() <= 0)
 		{
 			return;
 		}
 		MapiObjectProperty documentData = new MapiObjectProperty(this.id);
-		for (OleDirectoryEntry entry : storage)
+		for (DirectoryEntry entry : storage)
 		{
 			OlePropertyWriter writer = documentData.lookupFormat(entry.getName());
 			if (dispatch(writer, documentData.formatMultiValue(), entry, properties))

@@ -46,14 +46,14 @@ final public class MapiMessageReader implements IDisposable {
 		MapiMessage mm = MapiMessage.createWithStorage(propertyStore);
 
 		OleDirectoryEntries oleEntries = new OleDirectoryEntries();
-		StorageEntry storageEntry;
+		DirectoryEntryInfo storageEntry;
 		Iterable<String> iterable = storage.getKeys();
 		String val;
 		boolean subStorage;
 		for (String key : iterable) {
 			java.lang.Object value = storage.getValue(key);
 			subStorage = value instanceof PropertyDictionary;
-			storageEntry = new StorageEntry();
+			storageEntry = new DirectoryEntryInfo();
 			// 1 marks a sub-storage, 2 a stream
 			storageEntry.type = subStorage ? 1 : 2;
 			val = key.toString();
@@ -67,8 +67,8 @@ final public class MapiMessageReader implements IDisposable {
 		}
 		if (oleEntries.size() > 0) {
 			for (int i = 0; i < oleEntries.size(); i++) {
-				OleEntry ole = oleEntries.get_Item(i);
-				EntryHandler handler = EntryFactory.getInstance().createFromName(ole.getName());
+				DirectoryEntry ole = oleEntries.get_Item(i);
+				MapiPropertyParser handler = PropertyValueFactory.getInstance().createFromName(ole.getName());
 				if (!(MapiPropertyLoader.dispatch(handler, mm, ole, storage))) {
 					handler.writeProperty(mm, ole, storage);
 				}
@@ -82,14 +82,14 @@ final public class MapiMessageReader implements IDisposable {
 		OleDirectoryEntries oleEntries = new OleDirectoryEntries();
 
 		Iterable<String> iterable = storage.getKeys();
-		StorageEntry storageEntry;
+		DirectoryEntryInfo storageEntry;
 		String val;
 		boolean subStorage;
-		EntryHandler handler;
+		MapiPropertyParser handler;
 
 		for (String key : iterable) {
 			subStorage = storage.getValue(key) instanceof PropertyDictionary;
-			storageEntry = new StorageEntry();
+			storageEntry = new DirectoryEntryInfo();
 			storageEntry.type = subStorage ? 1 : 2;
 			val = key.toString();
 			storageEntry.name = val;
@@ -98,8 +98,8 @@ final public class MapiMessageReader implements IDisposable {
 				oleEntries.addEntry(new SubStorageEntry(storageEntry.copy()));
 			}
 		}
-		for (OleEntry ole : oleEntries) {
-			handler = EntryFactory.getInstance().createFromName(ole.getName());
+		for (DirectoryEntry ole : oleEntries) {
+			handler = PropertyValueFactory.getInstance().createFromName(ole.getName());
 			if (MapiPropertyLoader.dispatch(handler, mm, ole, storage)) {
 				continue;
 			}

@@ -54,7 +54,7 @@ abstract class MapiPropertyLoader implements MapiPropertyParser
 
 			// create directory entry
 			DirectoryEntryInfo dirent = new DirectoryEntryInfo();
-			dirent.size = isContainer ? 1 : 2;
+			dirent.type = isContainer ? 1 : 2;
 			dirent.name = pe.toString();
 
 			// add as storage
@@ -65,7 +65,7 @@ abstract class MapiPropertyLoader implements MapiPropertyParser
 			}
 
 			// add as stream
-			dirent.uid = ((MemoryStream)value).getLength();
+			dirent.size = ((MemoryStream)value).getLength();
 			entries.addEntry(new StreamEntry(dirent.copy()));
 		}
 

@@ -7,9 +7,9 @@ import com.aspose.email.system.io.Stream;
 class OleStreamExtractor extends OleDocumentReader
 {
 	@Override
-	public byte[] readEntryBytes(OleDirectoryEntry topDirEntry, OleDirectoryEntries allEntries, PropertyDictionary propertyStream) {
+	public byte[] readEntryBytes(DirectoryEntry topDirEntry, OleDirectoryEntries allEntries, PropertyDictionary propertyStream) {
 		super.setData(readData(topDirEntry, allEntries, propertyStream));
-		for (OleDirectoryEntry entry : allEntries)
+		for (DirectoryEntry entry : allEntries)
 		{
 			if (0 == StringHelper.compare(entry.getName(), StringDecoder.decode(new byte[]{}), true, CultureHelper.getInvariantCulture()))
 			{

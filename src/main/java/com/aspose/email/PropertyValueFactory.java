@@ -11,23 +11,23 @@ class PropertyValueFactory {
     }
     private static final PropertyValueFactory INSTANCE = new PropertyValueFactory();
 
-    public PropertyValueHandler createContainerValue() {
+    public MapiPropertyParser createContainerValue() {
         return new ContainerPropertyParser();
     }
 
-    public PropertyValueHandler createRecordValue() {
+    public MapiPropertyParser createRecordValue() {
         return new RecipientPropertyWriter();
     }
 
-    public PropertyValueHandler createStreamValue() {
+    public MapiPropertyParser createStreamValue() {
         return new AttachmentPropertyWriter();
     }
 
-    public PropertyValueHandler createTextValue() {
+    public MapiPropertyParser createTextValue() {
         return new TextValueHandler();
     }
 
-    public PropertyValueHandler createFromName(String propertyName) {
+    public MapiPropertyParser createFromName(String propertyName) {
         ArgumentGuard.checkNotNull(propertyName, StringDecoder.decode(new byte[] {}));
         String[] sp = com.aspose.email.internal.numerics.StringHelper.split(propertyName, separator);
         long id = HtmlNames.getPropertyTag(propertyName);

@@ -5,7 +5,7 @@ package com.aspose.email;
  */
 class RecipientPropertyWriter extends MapiPropertyReader {
     @Override
-    protected void writeRecipients(MapiPropertyContainer container, OleDirectoryEntry mapiRecipient,
+    protected void writeRecipients(MapiPropertyContainer container, DirectoryEntry mapiRecipient,
                                    OleDirectoryEntries recipientDirectoryEntries, PropertyDictionary propStore) {
         if (recipientDirectoryEntries == null || recipientDirectoryEntries.size() <= 0) {
             return;
@@ -13,7 +13,7 @@ class RecipientPropertyWriter extends MapiPropertyReader {
 
         MapiRecipient recipient = new MapiRecipient();
         recipient.codePage = container.getCodePage();
-        for (OleDirectoryEntry recipientDir : recipientDirectoryEntries) {
+        for (DirectoryEntry recipientDir : recipientDirectoryEntries) {
             MapiPropertyHandler recipientProp = recipient.createMapiNode(recipientDir.getName());
 
             if (loadSpecialNode(recipientProp, recipient, recipientDir, propStore)) {
