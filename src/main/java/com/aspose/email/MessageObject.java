@@ -136,7 +136,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         {
             case MessageObjectLoadFormat.Msg:
                 {
-                    MessageObjectReader reader = new MessageObjectReader(stream);
+                    MessageObjectReader reader = new MsgStorageReader(stream);
                     try
                     {
                         this.properties = reader.getProperties();
@@ -235,7 +235,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
     private void writeMessage(Stream stream)
     {
-        MessageObjectWriter writer = new MessageObjectWriter();
+        MessageWriter writer = new MessageWriter();
         writer.save(stream, this);
     }
 
