@@ -59,6 +59,14 @@ class CompressedRtfProperty extends MapiProperty
 		return rawBytes;
 	}
 
+	/**
+	 * Gets the RTF bytes before compression, or null when the property was read compressed.
+	 */
+	final byte[] getRtfBytes()
+	{
+		return rawBytes;
+	}
+
 	@Override
 	public byte[] getData()
 	{

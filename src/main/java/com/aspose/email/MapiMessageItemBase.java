@@ -279,7 +279,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 			: TextCodec.encodeCharset(TextCodec.decodeBytes(compressThis, encoder), encoder));
 
 		// store into compressed
-		RtfBodyData content = new RtfBodyData(compressThis);
+		CompressedRtfProperty content = new CompressedRtfProperty(compressThis);
 		this.getProperties().add(269025538L, content);
 
 		// set the plain text into Body (PidTagBody).

@@ -564,7 +564,7 @@ final class TnefDocument
 				{
 					byte[] rtfBody = null;
 					MapiProperty mapiProperty2 = mapiMessage.getProperties().get_Item(269025538L);
-					RtfBodyProperty rtfBodyProperty = ArrayHelper.as(mapiProperty2, RtfBodyProperty.class);
+					CompressedRtfProperty rtfBodyProperty = ArrayHelper.as(mapiProperty2, CompressedRtfProperty.class);
 					if (rtfBodyProperty != null && rtfBodyProperty.getRtfBytes() != null)
 					{
 						rtfBody = rtfBodyProperty.getRtfBytes();
