@@ -29,7 +29,7 @@ public abstract class AttachmentBase implements IDisposable
     
     boolean disposed;
 
-    int pendingIndex = -1;
+    int tnefIndex = -1;
 
     private boolean flag;
 

@@ -1183,8 +1183,8 @@ final class TnefDocument
 					}
 					case 425999:
 					{
-						attachment.getContentStream().write(attribute.getData(), 0, attribute.getData().length);
-						attachment.getContentStream().setPosition(0L);
+						attachment.getStream().write(attribute.getData(), 0, attribute.getData().length);
+						attachment.getStream().setPosition(0L);
 						continue;
 					}
 					case 430085:
@@ -1216,8 +1216,8 @@ final class TnefDocument
 									case 922812674:
 									{
 										byte[] array2 = (byte[])mapiPropertyValue.getValues().get_Item(0);
-										attachment.getContentStream().write(array2, 0, Array.boxing(array2).getLength());
-										attachment.getContentStream().setPosition(0L);
+										attachment.getStream().write(array2, 0, Array.boxing(array2).getLength());
+										attachment.getStream().setPosition(0L);
 										break;
 									}
 									case 923009054:
@@ -1272,7 +1272,7 @@ final class TnefDocument
 										MemoryStream memoryStream2 = new MemoryStream();
 										if (real)
 										{
-											attachment.getContentStream().write(memoryStream.toArray(), 0, (int)memoryStream.getLength());
+											attachment.getStream().write(memoryStream.toArray(), 0, (int)memoryStream.getLength());
 											if (!StringHelper.endsWith(attachment.getName(), zbit.a(new byte[]{})))
 											{
 												attachment.setName(attachment.getName() + zbit.a(new byte[]{}));
@@ -1365,8 +1365,8 @@ final class TnefDocument
 												if (array5 != null)
 												{
 													attachment.getContentType().setMediaType(zbit.a(new byte[]{}));
-													attachment.getContentStream().write(array5, 0, array5.length);
-													attachment.getContentStream().seek(0L, 0);
+													attachment.getStream().write(array5, 0, array5.length);
+													attachment.getStream().seek(0L, 0);
 													if (!StringHelper.isNullOrEmpty(nameSuffix) && !StringHelper.isNullOrEmpty(attachment.getName()))
 													{
 														attachment.setName(StringHelper.concat(new String[] {attachment.getName(), StringHelper.format(zbit.a(new byte[]{}), new Object[] {nameSuffix})}));
@@ -1382,11 +1382,11 @@ final class TnefDocument
 										// only the first recognised stream is used
 										break;
 									}
-									if (attachment.getContentStream().getLength() < 1L)
+									if (attachment.getStream().getLength() < 1L)
 									{
 										CompoundFile compoundFile2 = new CompoundFile(compoundFile.getRoot());
-										compoundFile2.write(attachment.getContentStream());
-										attachment.getContentStream().seek(0L, 0);
+										compoundFile2.write(attachment.getStream());
+										attachment.getStream().seek(0L, 0);
 									}
 									continue;
 								}
@@ -1562,8 +1562,8 @@ final class TnefDocument
 						}
 						case 425999:
 						{
-							byte[] array2 = new byte[(int)updateAttachment.getContentStream().getLength()];
-							updateAttachment.getContentStream().read(array2, 0, array2.length);
+							byte[] array2 = new byte[(int)updateAttachment.getStream().getLength()];
+							updateAttachment.getStream().read(array2, 0, array2.length);
 							attribute.setData(array2);
 							break;
 						}
@@ -1604,8 +1604,8 @@ final class TnefDocument
 											if ((mapiPropertyValue2.getPropertyTag() & 0xFFFFFFFFL) == 922812429L)
 											{
 												LoadOptions loadOptions = null;
-												mailAttachment.getContentStream().setPosition(0L);
-												FileFormatInfo fileFormatInfo = FileFormatUtil.detectFormat(mailAttachment.getContentStream());
+												mailAttachment.getStream().setPosition(0L);
+												FileFormatInfo fileFormatInfo = FileFormatUtil.detectFormat(mailAttachment.getStream());
 												if (fileFormatInfo.getFileFormatType() == 1)
 												{
 													loadOptions = new MsgLoadOptions();
@@ -1616,7 +1616,7 @@ final class TnefDocument
 												}
 												if (loadOptions != null)
 												{
-													MapiMessage embeddedMessage = MapiMessage.loadFromStream(mailAttachment.getContentStream(), loadOptions);
+													MapiMessage embeddedMessage = MapiMessage.loadFromStream(mailAttachment.getStream(), loadOptions);
 													MemoryStream memoryStream2 = new MemoryStream();
 													try
 													{
@@ -1701,8 +1701,8 @@ final class TnefDocument
 		{
 			if (mediaType.equals(alternateView.getContentType().getMediaType()))
 			{
-				array = new byte[(int)alternateView.getContentStream().getLength()];
-				alternateView.getContentStream().read(array, 0, array.length);
+				array = new byte[(int)alternateView.getStream().getLength()];
+				alternateView.getStream().read(array, 0, array.length);
 			}
 		}
 		if (array == null)
