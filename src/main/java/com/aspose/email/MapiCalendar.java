@@ -1027,7 +1027,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             AddressHeader2 startD = new AddressHeader2();
             startD.setDateTime(dtStart.Clone(), (startTimeZone != null) ? false : (dtStart.getKind() == 1L));
             if (startTimeZone != null) {
-                DefaultTimeZone defaultZone = TimeZoneRegistry.getByKeyName(startTimeZone.getKeyName());
+                DefaultTimeZone defaultZone = DefaultTimeZone.getByKeyName(startTimeZone.getKeyName());
                 if (defaultZone != null)
                     startD.setTimeZone(new IdentityInfo(defaultZone));
             }
@@ -1044,7 +1044,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             ContentHeader end = new ContentHeader();
             end.setDateTime(dtEnd.Clone(), (endTimeZone != null) ? false : (dtEnd.getKind() == 1L));
             if (endTimeZone != null) {
-                DefaultTimeZone defaultZone = TimeZoneRegistry.getByKeyName(endTimeZone.getKeyName());
+                DefaultTimeZone defaultZone = DefaultTimeZone.getByKeyName(endTimeZone.getKeyName());
                 if (defaultZone != null)
                     end.setTimeZone(new IdentityInfo(defaultZone));
             }

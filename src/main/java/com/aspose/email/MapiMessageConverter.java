@@ -1024,7 +1024,7 @@ abstract class MapiMessageConverter
 				else
 				{
 					String emlMediaType = StringDecoder.decode(new byte[]{});
-					MailMessage embeddedMail = ConverterFactory.getInstance().getConverter(embeddedMessage.getMessageClass()).convert(embeddedMessage);
+					MailMessage embeddedMail = MimeEncodingRegistry.getInstance().getEncoder(embeddedMessage.getMessageClass()).convert(embeddedMessage);
 					MemoryStream ms = new MemoryStream();
 					EmlSaveOptions options = new EmlSaveOptions(MailMessageSaveType.getEmlFormat());
 					options.setPreserveSignedContent(true);

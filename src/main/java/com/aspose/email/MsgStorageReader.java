@@ -28,7 +28,7 @@ final class MsgStorageReader extends MessageObjectReader {
         if (source == null) {
             throw new ArgumentNullException(EncodedStrings.decode(new byte[]{}));
         }
-        CompoundStorage storage = new CompoundStorage(source);
+        CompoundFile storage = new CompoundFile(source);
         this.initialize(storage.getRoot(), storage.getRoot());
     }
 
@@ -60,7 +60,7 @@ final class MsgStorageReader extends MessageObjectReader {
         if (internetCplrs != null) {
             int internetCpid = BitConverter.toInt32(internetCplrs, 8);
             try {
-                EncodingProvider encoding = CodePageEncodings.getEncodingByCodePage(internetCpid);
+                EncodingProvider encoding = CodePageUtils.getEncodingByCodePage(internetCpid);
                 this.namedProperties.setEncoding(encoding);
             } catch (RuntimeException e) {
                 DiagnosticLog.write(StringHelper.concat(new String[]{}));
@@ -77,7 +77,7 @@ final class MsgStorageReader extends MessageObjectReader {
     public MessageObjectAttachmentsCollection getAttachments() {
         this.checkNotDisposed();
         MessageObjectAttachmentsCollection result = new MessageObjectAttachmentsCollection();
-        if (this.attachmentCount > 0 && Licensing.checkLicense() == 0) {
+        if (this.attachmentCount > 0 && LicenseValidator.checkLicense() == 0) {
             this.attachmentCount = 1;
         }
         for (int i = 0; i < this.attachmentCount; i++) {
@@ -126,7 +126,7 @@ final class MsgStorageReader extends MessageObjectReader {
     public MessageObjectRecipientsCollection getRecipients() {
         this.checkNotDisposed();
         MessageObjectRecipientsCollection recipients = new MessageObjectRecipientsCollection();
-        if (this.recipientCount > 0 && Licensing.checkLicense() == 0) {
+        if (this.recipientCount > 0 && LicenseValidator.checkLicense() == 0) {
             this.recipientCount = 1;
         }
         for (int i = 0; i < this.recipientCount; i++) {
