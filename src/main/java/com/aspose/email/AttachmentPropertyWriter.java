@@ -77,7 +77,7 @@ class AttachmentPropertyWriter extends MapiContainerNode {
             NodeEntryList nodeList, OffsetTable offsets) {
         if (nodeList != null && nodeList.size() > 0) {
             final MapiAttachment container = new MapiAttachment();
-            container.codePage = dataObj.getCodePage();
+            container.cachedCodePage = dataObj.getCodePage();
             for (NodeEntry node : nodeList) {
                 // Create Mapi node
                 MapiNode mapiNode = container.createMapiNode(node.getTag());

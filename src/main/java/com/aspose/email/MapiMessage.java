@@ -860,21 +860,38 @@ public class MapiMessage extends MapiMessageItemBase
 		{
 			return this;
 		}
+		return this.convertStrings(true);
+	}
 
-		EncodingProvider source = this.getEncoding();
+	/**
+	 * Returns a copy of the message with its strings in the other store format: a Unicode
+	 * message becomes an ANSI one in its code page, an ANSI one becomes Unicode.
+	 */
+	final MapiMessage convertEncoding()
+	{
+		return this.convertStrings(!this.isStoreUnicodeOk());
+	}
+
+	private MapiMessage convertStrings(boolean toUnicode)
+	{
+		EncodingProvider ansi = CodePageUtils.getEncodingByCodePage(this.getCodePage());
+		EncodingProvider source = this.isStoreUnicodeOk() ? EncodingProvider.getUnicode() : ansi;
+		EncodingProvider target = toUnicode ? EncodingProvider.getUnicode() : ansi;
+
 		MapiMessage result = new MapiMessage(new MapiPropertyCollection());
 		for (MapiProperty property : (IGenericCollection<MapiProperty>) this.getProperties().getValues())
 		{
-			result.getProperties().add(property.getTag() & 0xFFFF0000L | unicodeType(property), toUnicode(property, source));
+			MapiProperty converted = convertString(property, source, target, toUnicode);
+			result.getProperties().add(converted.getTag(), converted);
 		}
-		result.getProperties().remove(PR_STORE_SUPPORT_MASK);
+
 		long mask = 0;
 		MapiProperty supportMask = this.getProperties().get_Item(PR_STORE_SUPPORT_MASK);
 		if (supportMask != null)
 		{
 			mask = supportMask.getLong();
 		}
-		result.setLongProperty(PR_STORE_SUPPORT_MASK, mask | STORE_UNICODE_OK);
+		result.setLongProperty(PR_STORE_SUPPORT_MASK, toUnicode ? mask | STORE_UNICODE_OK : mask & ~STORE_UNICODE_OK);
 
 		for (MapiRecipient recipient : this.getRecipients())
 		{
@@ -890,30 +907,18 @@ public class MapiMessage extends MapiMessageItemBase
 		return result;
 	}
 
-	private static int unicodeType(MapiProperty property)
+	private static MapiProperty convertString(MapiProperty property, EncodingProvider source, EncodingProvider target, boolean toUnicode)
 	{
 		int type = (int) (property.getTag() & 0xFFFF);
-		if (type == 0x001E)
+		int single = type & 0xEFFF;
+		if (single != 0x001E && single != 0x001F)
 		{
-			return 0x001F;
+			return property;
 		}
-		if (type == 0x101E)
-		{
-			return 0x101F;
-		}
-		return type;
-	}
 
-	private static MapiProperty toUnicode(MapiProperty property, EncodingProvider source)
-	{
-		int type = (int) (property.getTag() & 0xFFFF);
-		long tag = property.getTag() & 0xFFFF0000L | unicodeType(property);
-		if (type == 0x001E)
-		{
-			String value = source.getString(property.getData());
-			return new MapiProperty(tag, EncodingProvider.getUnicode().getBytes(value));
-		}
-		if (type == 0x101E)
+		int newType = (type & 0x1000) | (toUnicode ? 0x001F : 0x001E);
+		long tag = property.getTag() & 0xFFFF0000L | newType;
+		if ((type & 0x1000) != 0)
 		{
 			List<Object> values = new List<Object>();
 			for (Object entry : property.getMVEntries())
@@ -922,7 +927,96 @@ public class MapiMessage extends MapiMessageItemBase
 			}
 			return new MapiProperty(tag, values);
 		}
-		return property;
+
+		String value = source.getString(property.getData());
+		return new MapiProperty(tag, target.getBytes(value));
+	}
+
+	/**
+	 * Returns the item the message class names: a calendar item, a contact, a task, a note, a
+	 * journal entry or a distribution list; the message itself for other classes.
+	 */
+	final MapiMessageItemBase toMapiMessageItem()
+	{
+		String messageClass = this.getMessageClass();
+		if (StringHelper.isNullOrEmpty(messageClass))
+		{
+			return this;
+		}
+
+		String upper = messageClass.toUpperCase(java.util.Locale.ROOT);
+		if (upper.startsWith("IPM.APPOINTMENT") || upper.startsWith("IPM.SCHEDULE.MEETING"))
+		{
+			return new MapiCalendar(this);
+		}
+		if (upper.startsWith("IPM.CONTACT"))
+		{
+			return new MapiContact(this);
+		}
+		if (upper.startsWith("IPM.DISTLIST"))
+		{
+			return new MapiDistributionList(this);
+		}
+		if (upper.startsWith("IPM.TASK"))
+		{
+			return new MapiTask(this);
+		}
+		if (upper.startsWith("IPM.STICKYNOTE"))
+		{
+			return new MapiNote(this);
+		}
+		if (upper.startsWith("IPM.ACTIVITY"))
+		{
+			return new MapiJournal(this);
+		}
+		return this;
+	}
+
+	/**
+	 * Gets the Internet headers of the message, read from its transport headers.
+	 */
+	final HeaderCollection getHeaders()
+	{
+		HeaderCollection headers = new HeaderCollection();
+		String text = this.getTransportMessageHeaders();
+		if (StringHelper.isNullOrEmpty(text))
+		{
+			return headers;
+		}
+
+		String name = null;
+		StringBuilder value = new StringBuilder();
+		for (String line : text.split("\\r?\\n"))
+		{
+			if (line.length() > 0 && (line.charAt(0) == ' ' || line.charAt(0) == '\t'))
+			{
+				// a folded line continues the value
+				if (name != null)
+				{
+					value.append("\r\n").append(line);
+				}
+				continue;
+			}
+
+			if (name != null)
+			{
+				headers.add(name, value.toString().trim());
+				name = null;
+			}
+
+			int colon = line.indexOf(':');
+			if (colon > 0)
+			{
+				name = line.substring(0, colon).trim();
+				value.setLength(0);
+				value.append(line.substring(colon + 1));
+			}
+		}
+		if (name != null)
+		{
+			headers.add(name, value.toString().trim());
+		}
+		return headers;
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -1270,14 +1364,6 @@ public class MapiMessage extends MapiMessageItemBase
 	}
 
 	/**
-	 * Sets an integer property (a flag such as PR_HASATTACH or PR_RESPONSE_REQUESTED).
-	 */
-	final void setAddressProperty(long tag, long value)
-	{
-		this.setLongProperty(tag, value);
-	}
-
-	/**
 	 * Converts a value to the bytes of a property of the tag's type.
 	 */
 	static byte[] toPropertyBytes(long tag, Object value, EncodingProvider encoding)
@@ -1328,131 +1414,8 @@ public class MapiMessage extends MapiMessageItemBase
 		throw new ArgumentException("Unsupported property value type: " + value.getClass().getName());
 	}
 
-	/**
-	 * The MAPI type of a value given to a named property setter.
-	 */
-	private int typeOf(Object value)
-	{
-		if (value instanceof byte[])
-		{
-			return 0x0102;
-		}
-		if (value instanceof DateTime || value instanceof java.util.Date)
-		{
-			return 0x0040;
-		}
-		if (value instanceof Boolean)
-		{
-			return 0x000B;
-		}
-		if (value instanceof Double || value instanceof Float)
-		{
-			return 0x0005;
-		}
-		if (value instanceof Long || value instanceof Integer || value instanceof Short)
-		{
-			return 0x0003;
-		}
-		if (value instanceof String)
-		{
-			return this.isStoreUnicodeOk() ? 0x001F : 0x001E;
-		}
-		throw new ArgumentException("Unsupported property value type: " + (value == null ? "null" : value.getClass().getName()));
-	}
-
 	// ----------------------------------------------------------------------------------------
 	// named properties
-
-	/**
-	 * Gets the tag of the named property with the given numeric name (LID), or 1 when the
-	 * message has none.
-	 */
-	public final long getNamedPropertyTag(int lid)
-	{
-		return this.findNamedPropertyTag(lid);
-	}
-
-	/**
-	 * Gets the tag of the named property with the given string name, or 1 when the message has
-	 * none.
-	 */
-	public final long getNamedPropertyTag(String name)
-	{
-		return this.findNamedPropertyTagByName(name);
-	}
-
-	final long toPropertyTag(int lid)
-	{
-		return this.findNamedPropertyTag(lid);
-	}
-
-	final long getPropertyId(int lid)
-	{
-		return this.findNamedPropertyTag(lid);
-	}
-
-	final long getNamedPropertyId(int lid)
-	{
-		return this.findNamedPropertyTag(lid);
-	}
-
-	final long resolveTag(int lid)
-	{
-		return this.findNamedPropertyTag(lid);
-	}
-
-	/**
-	 * Sets a named property given by its type, data, numeric name and property set.
-	 */
-	final void setNamedProperty(int type, byte[] data, long lid, Guid propertySet)
-	{
-		this.setNamedBinaryPropertyById(type, data, lid, propertySet.copy());
-	}
-
-	/**
-	 * Sets a named property from a value (int, long, boolean, double, date, string or bytes).
-	 */
-	final void setNamedProperty(Object value, int lid, Guid propertySet)
-	{
-		int type = this.typeOf(value);
-		this.setNamedBinaryPropertyById(type, toPropertyBytes(type, value, this.getEncoding()), lid, propertySet.copy());
-	}
-
-	/**
-	 * Sets a named property from a value; the property set is given as the bytes of its GUID.
-	 */
-	final void setPropertyWithFlags(Object value, int lid, Guid propertySet)
-	{
-		this.setNamedProperty(value, lid, propertySet);
-	}
-
-	/**
-	 * Sets a named property given by its type, data, numeric name and property set.
-	 */
-	final void setPropertyWithFlags(int type, byte[] data, long lid, Guid propertySet)
-	{
-		this.setNamedBinaryPropertyById(type, data, lid, propertySet.copy());
-	}
-
-	/**
-	 * Sets a named property given by its type, data, numeric name and property set bytes.
-	 */
-	final void putBinaryProperty(int type, byte[] data, long lid, Guid propertySet)
-	{
-		this.setNamedBinaryPropertyById(type, data, lid, propertySet.copy());
-	}
-
-	/**
-	 * Sets a named string property in the store's string type.
-	 */
-	final void putStringProperty(String value, long lid, Guid propertySet)
-	{
-		if (value == null)
-		{
-			return;
-		}
-		this.setStringPropertyWithCode(value, this.isStoreUnicodeOk() ? 1 : 0, lid, propertySet.copy());
-	}
 
 	final void setNamedInt32Property(int value, int lid, Guid propertySet)
 	{

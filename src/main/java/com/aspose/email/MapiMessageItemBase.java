@@ -1220,4 +1220,146 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 		this.recipients = new MapiRecipientCollection(this);
 		this.attachments = new MapiAttachmentCollection(this);
 	}
+
+	/**
+	 * Sets an integer property (a flag such as PR_HASATTACH or PR_RESPONSE_REQUESTED).
+	 */
+	final void setAddressProperty(long tag, long value)
+	{
+		this.setLongProperty(tag, value);
+	}
+
+	/**
+	 * The MAPI type of a value given to a named property setter.
+	 */
+	private int typeOf(Object value)
+	{
+		if (value instanceof byte[])
+		{
+			return 0x0102;
+		}
+		if (value instanceof DateTime || value instanceof java.util.Date)
+		{
+			return 0x0040;
+		}
+		if (value instanceof Boolean)
+		{
+			return 0x000B;
+		}
+		if (value instanceof Double || value instanceof Float)
+		{
+			return 0x0005;
+		}
+		if (value instanceof Long || value instanceof Integer || value instanceof Short)
+		{
+			return 0x0003;
+		}
+		if (value instanceof String)
+		{
+			return this.isStoreUnicodeOk() ? 0x001F : 0x001E;
+		}
+		throw new ArgumentException("Unsupported property value type: " + (value == null ? "null" : value.getClass().getName()));
+	}
+
+	// ----------------------------------------------------------------------------------------
+	// named properties
+
+	/**
+	 * Gets the tag of the named property with the given numeric name (LID), or 1 when the
+	 * message has none.
+	 */
+	public final long getNamedPropertyTag(int lid)
+	{
+		return this.findNamedPropertyTag(lid);
+	}
+
+	/**
+	 * Gets the tag of the named property with the given string name, or 1 when the message has
+	 * none.
+	 */
+	public final long getNamedPropertyTag(String name)
+	{
+		return this.findNamedPropertyTagByName(name);
+	}
+
+	final long toPropertyTag(int lid)
+	{
+		return this.findNamedPropertyTag(lid);
+	}
+
+	final long getPropertyId(int lid)
+	{
+		return this.findNamedPropertyTag(lid);
+	}
+
+	final long getNamedPropertyId(int lid)
+	{
+		return this.findNamedPropertyTag(lid);
+	}
+
+	final long resolveTag(int lid)
+	{
+		return this.findNamedPropertyTag(lid);
+	}
+
+	/**
+	 * Sets a named property given by its type, data, numeric name and property set.
+	 */
+	final void setNamedProperty(int type, byte[] data, long lid, Guid propertySet)
+	{
+		this.setNamedBinaryPropertyById(type, data, lid, propertySet.copy());
+	}
+
+	/**
+	 * Sets a named property from a value (int, long, boolean, double, date, string or bytes).
+	 */
+	final void setNamedProperty(Object value, int lid, Guid propertySet)
+	{
+		int type = this.typeOf(value);
+		this.setNamedBinaryPropertyById(type, MapiMessage.toPropertyBytes(type, value, this.getEncoding()), lid, propertySet.copy());
+	}
+
+	/**
+	 * Sets a named property from a value; the property set is given as the bytes of its GUID.
+	 */
+	final void setPropertyWithFlags(Object value, int lid, Guid propertySet)
+	{
+		this.setNamedProperty(value, lid, propertySet);
+	}
+
+	/**
+	 * Sets a named property given by its type, data, numeric name and property set.
+	 */
+	final void setPropertyWithFlags(int type, byte[] data, long lid, Guid propertySet)
+	{
+		this.setNamedBinaryPropertyById(type, data, lid, propertySet.copy());
+	}
+
+	/**
+	 * Sets a named property given by its type, data, numeric name and property set bytes.
+	 */
+	final void putBinaryProperty(int type, byte[] data, long lid, Guid propertySet)
+	{
+		this.setNamedBinaryPropertyById(type, data, lid, propertySet.copy());
+	}
+
+	/**
+	 * Sets a named string property in the store's string type.
+	 */
+	final void putStringProperty(String value, long lid, Guid propertySet)
+	{
+		if (value == null)
+		{
+			return;
+		}
+		this.setStringPropertyWithCode(value, this.isStoreUnicodeOk() ? 1 : 0, lid, propertySet.copy());
+	}
+
+	/**
+	 * Updates the display-name summary of a recipient type after a recipient changed.
+	 */
+	final void onRecipientTypeChanged(int recipientType)
+	{
+		this.setRecipientDisplayNames(recipientType);
+	}
 }

@@ -469,7 +469,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	*/
 	public final MapiPropertyCollection getNamedProperties()
 	{
-		return (messageItem != null) ? messageItem.namedProperties.getCollection(messageItem.getNamedPropertyMapping()) : new MapiPropertyCollection();
+		return (messageItem != null) ? getProperties().mapNamedProperties(messageItem.getNamedPropertyMapping()) : new MapiPropertyCollection();
 	}
 
 	private static int parseRecipientType(String value)

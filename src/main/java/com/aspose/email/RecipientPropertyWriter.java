@@ -12,7 +12,7 @@ class RecipientPropertyWriter extends MapiPropertyReader {
         }
 
         MapiRecipient recipient = new MapiRecipient();
-        recipient.codePage = container.getCodePage();
+        recipient.cachedCodePage = container.getCodePage();
         for (DirectoryEntry recipientDir : recipientDirectoryEntries) {
             MapiPropertyHandler recipientProp = recipient.createMapiNode(recipientDir.getName());
 
