@@ -374,7 +374,7 @@ public class MapiRecipient extends MapiPropertyContainer
 
 	static MapiRecipient fromNode(HeaderField node, int storageType, int rowId, int codePage)
 	{
-		Preconditions.checkNotNull(node, StringDecoder.decode(new byte[]{}));
+		ArgumentValidator.checkNotNull(node, StringDecoder.decode(new byte[]{}));
 
 		MailToken recipType = node.getParameter(MailToken.TYPE);
 		int kind = parseRecipientType(recipType != null ? recipType.getValue() : StringHelper.EMPTY);
@@ -469,7 +469,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	*/
 	public final MapiPropertyCollection getNamedProperties()
 	{
-		return (messageItem != null) ? messageItem.namedProperties.getCollection(messageItem.getNamedPropertyMapping()) : new MapiPropertyCollection();
+		return (messageItem != null) ? getProperties().mapNamedProperties(messageItem.getNamedPropertyMapping()) : new MapiPropertyCollection();
 	}
 
 	private static int parseRecipientType(String value)

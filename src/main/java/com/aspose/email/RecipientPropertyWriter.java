@@ -5,15 +5,15 @@ package com.aspose.email;
  */
 class RecipientPropertyWriter extends MapiPropertyReader {
     @Override
-    protected void writeRecipients(MapiPropertyContainer container, OleDirectoryEntry mapiRecipient,
+    protected void writeRecipients(MapiPropertyContainer container, DirectoryEntry mapiRecipient,
                                    OleDirectoryEntries recipientDirectoryEntries, PropertyDictionary propStore) {
         if (recipientDirectoryEntries == null || recipientDirectoryEntries.size() <= 0) {
             return;
         }
 
         MapiRecipient recipient = new MapiRecipient();
-        recipient.codePage = container.getCodePage();
-        for (OleDirectoryEntry recipientDir : recipientDirectoryEntries) {
+        recipient.cachedCodePage = container.getCodePage();
+        for (DirectoryEntry recipientDir : recipientDirectoryEntries) {
             MapiPropertyHandler recipientProp = recipient.createMapiNode(recipientDir.getName());
 
             if (loadSpecialNode(recipientProp, recipient, recipientDir, propStore)) {
