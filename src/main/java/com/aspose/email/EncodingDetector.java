@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 
 /**
  * Guesses the encoding of text bytes: a byte order mark, else UTF-8 when the bytes are
