@@ -83,16 +83,16 @@ class CompoundFile {
         header = new CompoundFileHeader(new MapiStreamReader(this.stream, EncodingProvider.getEncoding()));
 
         fat = new FatTable(this.stream, header);
-        fat.load();
+        fat.readAllBlocks();
 
-        miniFat = new AllocationTable(readStream(header.firstMiniFatSector, header.getMiniFatByteLength(), true));
+        miniFat = new UInt32List(readStream(header.firstMiniFatSector, header.getMiniFatByteLength(), true));
 
         // populate the directory
         readDirectory();
 
         final DirectoryEntry rootEntry = directory.get_Item(0);
         if (rootEntry.startSector != 0xFFFFFFFFL) {
-            miniStream = readStream(rootEntry.startSector, (int) rootEntry.streamSize, true);
+            miniStream = readStream(rootEntry.startSector, (int) rootEntry.size, true);
         }
 
         enqueue(rootEntry, null);
@@ -117,7 +117,7 @@ class CompoundFile {
         this.stream.setPosition(header.getSectorSizeInfo().getSectorSize());
 
         fat = new FatTable(this.stream, header);
-        miniFat = new AllocationTable();
+        miniFat = new UInt32List();
         miniStream = new MemoryStream();
         directory = new DirectoryEntries();
 
@@ -125,7 +125,7 @@ class CompoundFile {
 
         if (miniStream.getLength() > 0) {
             directory.get_Item(0).startSector = writeStreamDefault(miniStream, true);
-            directory.get_Item(0).streamSize = miniStream.getLength();
+            directory.get_Item(0).size = miniStream.getLength();
 
             int[] sizes = { header.numMiniFatSectors };
             header.firstMiniFatSector = writeStream(miniFat.toStream(), true, sizes);
@@ -134,8 +134,8 @@ class CompoundFile {
             header.firstMiniFatSector = 0xFFFFFFFEL;
         }
 
-        header.firstDirectorySector = writeStreamDefault(directory.toStream(header.getSectorSizeInfo()), true);
-        fat.save();
+        header.firstDirectorySector = writeStreamDefault(directory.serialize(header.getSectorSizeInfo()), true);
+        fat.writeBlocks();
 
         this.stream.setPosition(0);
         header.writeHeader(new BinaryStreamWriter(this.stream, EncodingProvider.getEncoding()));
@@ -177,7 +177,7 @@ class CompoundFile {
 
         // setup the child for the entry
         if (dict.size() > 0)
-            entry.child = directory.size();
+            entry.childId = directory.size();
 
         int i = 0;
         for (String key : dict.getKeys()) {
@@ -200,7 +200,7 @@ class CompoundFile {
             }
 
             if (i < dict.size() - 1)
-                child.leftSibling = directory.size();
+                child.leftSiblingId = directory.size();
             i++;
         }
     }
@@ -228,7 +228,7 @@ class CompoundFile {
         large = header.isLargeStream(stream.getLength()) || large;
 
         // select the proper table
-        AllocationTable table = large ? fat : miniFat;
+        UInt32List table = large ? fat : miniFat;
         Stream target = large ? this.stream : miniStream;
 
         // number of file bytes in one sector
@@ -240,9 +240,9 @@ class CompoundFile {
         stream.setPosition(0);
         StreamUtils.copy(stream, target);
 
-        AlignmentUtils.alignStream(target, sectorSize);
+        AlignmentHelper.alignStream(target, sectorSize);
 
-        sizes[0] = AlignmentUtils.divideRoundUp(stream.getLength(), sectorSize);
+        sizes[0] = AlignmentHelper.divideRoundUp(stream.getLength(), sectorSize);
 
         for (long l = 1; (l & 0xFFFFFFFFL) < sizes[0]; l++) {
             table.addItem((start & 0xFFFFFFFFL) + (l & 0xFFFFFFFFL));
@@ -319,7 +319,7 @@ class CompoundFile {
     private MemoryStream readStream(long start, int length, boolean large) {
         large = header.isLargeStream(length) || large;
 
-        AllocationTable table;
+        UInt32List table;
         if (large) {
             table = fat;
         } else {
@@ -397,34 +397,34 @@ class CompoundFile {
             DirectoryEntry entry = this.entryQueue.dequeue();
             PropertyDictionary dict = this.propertyQueue.dequeue();
 
-            if (entry.visited) {
+            if (entry.flagged) {
                 Diagnostics.fail(StringDecoder.a(new byte[]{}));
                 return;
             }
 
-            entry.visited = true;
+            entry.flagged = true;
 
-            DirectoryEntry left = directory.getEntryOrNull(entry.leftSibling);
+            DirectoryEntry left = directory.tryGetEntry(entry.leftSiblingId);
             if (left != null) {
                 enqueue(left, dict);
             }
 
-            DirectoryEntry right = directory.getEntryOrNull(entry.rightSibling);
+            DirectoryEntry right = directory.tryGetEntry(entry.rightSiblingId);
             if (right != null) {
                 enqueue(right, dict);
             }
 
-            switch (entry.entryType) {
+            switch (entry.objectType) {
                 case 1:
                 case 5: {
-                    PropertyDictionary child = new PropertyDictionary(entry.classId.copy());
-                    if (entry.entryType == 5) {
+                    PropertyDictionary child = new PropertyDictionary(entry.clsid.copy());
+                    if (entry.objectType == 5) {
                         root = child;
                     } else {
                         dict.addSubProperties(entry.name, child);
                     }
 
-                    DirectoryEntry firstChild = directory.getEntryOrNull(entry.child);
+                    DirectoryEntry firstChild = directory.tryGetEntry(entry.childId);
                     if (firstChild != null) {
                         enqueue(firstChild, child);
                     }
@@ -433,7 +433,7 @@ class CompoundFile {
 
                 case 2: {
                     if (dict.getValue(entry.name) == null) {
-                        dict.addStream(entry.name, readStream(entry.startSector, (int) entry.streamSize, false));
+                        dict.addStream(entry.name, readStream(entry.startSector, (int) entry.size, false));
                     }
                     break;
                 }
@@ -452,7 +452,7 @@ class CompoundFile {
     private Stream stream;
     private CompoundFileHeader header;
     private FatTable fat;
-    private AllocationTable miniFat;
+    private UInt32List miniFat;
     private DirectoryEntries directory;
     private MemoryStream miniStream;
     private PropertyDictionary root;
