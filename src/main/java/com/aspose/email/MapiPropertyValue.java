@@ -404,7 +404,7 @@ final class MapiPropertyValue
 			case 0x0003:
 				return BitConverter.getBytesInt32(((Number) entry).intValue());
 			case 0x0004:
-				return BitConverter.getBytesFloat(((Number) entry).floatValue());
+				return BitConverter.getBytesSingle(((Number) entry).floatValue());
 			case 0x0005:
 			case 0x0007:
 				return BitConverter.getBytesDouble(((Number) entry).doubleValue());

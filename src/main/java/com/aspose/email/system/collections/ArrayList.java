@@ -73,6 +73,13 @@ public class ArrayList<T> extends java.util.ArrayList<T> implements IList<T> {
         }
     }
 
+    /**
+     * Sorts the elements by their natural order.
+     */
+    public void sort() {
+        sort(null);
+    }
+
     @Override
     public T get_Item(int index) {
         checkIndex(index);

@@ -48,6 +48,13 @@ public class FileStream extends Stream {
         this(path, mode, access, 1);
     }
 
+    /**
+     * Opens a file. Reads go through the stream's own 64 KB buffer whatever size is asked.
+     */
+    public FileStream(String path, int mode, int access, int share, int bufferSize) {
+        this(path, mode, access, share);
+    }
+
     public FileStream(String path, int mode, int access, int share) {
         if (path == null) {
             throw new ArgumentNullException("path");

@@ -1,7 +1,7 @@
 package com.aspose.email.system.io;
 
+import com.aspose.email.internal.io.SyncTextReader;
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.ObjectDisposedException;
@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
  * stream (UTF-8, UTF-16 or UTF-32) selects the encoding it names; without one, the given encoding
  * is used, UTF-8 by default. Malformed bytes are read as U+FFFD.
  */
-public class StreamReader implements IDisposable {
+public class StreamReader extends SyncTextReader {
     private Stream stream;
     private Charset charset;
     private CharsetDecoder decoder;
@@ -214,6 +214,7 @@ public class StreamReader implements IDisposable {
      *
      * @return the character, or -1 at the end of the stream
      */
+    @Override
     public int read() {
         if (!fill()) {
             return -1;
@@ -226,6 +227,7 @@ public class StreamReader implements IDisposable {
      *
      * @return the character, or -1 at the end of the stream
      */
+    @Override
     public int peek() {
         if (!fill()) {
             return -1;
@@ -255,6 +257,7 @@ public class StreamReader implements IDisposable {
      *
      * @return the line, or null at the end of the stream
      */
+    @Override
     public String readLine() {
         if (!fill()) {
             return null;
@@ -276,6 +279,7 @@ public class StreamReader implements IDisposable {
         return sb.toString();
     }
 
+    @Override
     public String readToEnd() {
         StringBuilder sb = new StringBuilder();
         while (fill()) {
@@ -296,10 +300,6 @@ public class StreamReader implements IDisposable {
         chars.flip();
         decoder.reset();
         endOfInput = false;
-    }
-
-    public void close() {
-        dispose();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.aspose.email.system.io;
 
+import com.aspose.email.internal.io.LogWriter;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -18,7 +19,7 @@ import java.nio.charset.StandardCharsets;
  * default. An encoding given explicitly writes its preamble (byte order mark), if it has one, at
  * the start of an empty stream. Lines end with CR LF.
  */
-public class StreamWriter implements IDisposable {
+public class StreamWriter extends LogWriter implements IDisposable {
     private static final String NewLine = "\r\n";
 
     private Stream stream;

@@ -168,7 +168,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     }
 
     @Override
-    public boolean tryGetValue(TKey key, TValue[] value) {
+    public boolean tryGetValue(TKey key, Object[] value) {
         KeyValuePair<TKey, TValue> pair = map.get(wrap(key));
         value[0] = pair == null ? null : pair.getValue();
         return pair != null;

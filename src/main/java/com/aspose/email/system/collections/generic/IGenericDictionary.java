@@ -34,5 +34,5 @@ public interface IGenericDictionary<TKey, TValue> extends IGenericCollection<Key
      * @param value receives the value, or null when the key is missing
      * @return true when the key was found
      */
-    boolean tryGetValue(TKey key, TValue[] value);
+    boolean tryGetValue(TKey key, Object[] value);
 }

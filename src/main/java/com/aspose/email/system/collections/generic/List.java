@@ -301,6 +301,24 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         return index < 0 ? null : get(index);
     }
 
+    /**
+     * Finds the first element that matches a condition given as a lambda.
+     *
+     * @param match the condition
+     * @return the element, or null
+     */
+    public T find(java.util.function.Predicate<? super T> match) {
+        if (match == null) {
+            throw new ArgumentNullException("match");
+        }
+        for (T item : this) {
+            if (match.test(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     public List<T> findAll(Predicate<T> match) {
         if (match == null) {
             throw new ArgumentNullException("match");

@@ -125,7 +125,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
     }
 
     @Override
-    public boolean tryGetValue(TKey key, TValue[] value) {
+    public boolean tryGetValue(TKey key, Object[] value) {
         int index = search(key);
         value[0] = index >= 0 ? values.get(index) : null;
         return index >= 0;
