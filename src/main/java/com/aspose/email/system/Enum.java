@@ -1,5 +1,6 @@
 package com.aspose.email.system;
 
+import com.aspose.email.internal.numerics.TypeDescriptor;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
@@ -12,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The base of enumerations. An enumeration is a class of integer constants that registers, in
  * its static initializer, a {@link SimpleEnum} (or a {@link FlaggedEnum} for bit flags) naming
- * its values; the static methods here look them up.
+ * its values; the static methods here look them up. An enumeration is named by its class or by
+ * its type token.
  */
 public abstract class Enum {
     private static final Map<Class<?>, SimpleEnum> registry = new ConcurrentHashMap<Class<?>, SimpleEnum>();
@@ -27,6 +29,13 @@ public abstract class Enum {
      */
     public static void register(SimpleEnum values) {
         registry.put(values.enumType, values);
+    }
+
+    private static Class<?> classOf(TypeDescriptor enumType) {
+        if (enumType == null) {
+            throw new ArgumentNullException("enumType");
+        }
+        return enumType.toJavaClass();
     }
 
     private static SimpleEnum lookup(Class<?> enumType) {
@@ -77,6 +86,10 @@ public abstract class Enum {
         return getName(enumType, toLong(value));
     }
 
+    public static String getName(TypeDescriptor enumType, Object value) {
+        return getName(classOf(enumType), value);
+    }
+
     public static String[] getNames(Class<?> enumType) {
         return lookup(enumType).constants.keySet().toArray(new String[0]);
     }
@@ -97,6 +110,10 @@ public abstract class Enum {
         return values;
     }
 
+    public static List<Long> getValues(TypeDescriptor enumType) {
+        return getValues(classOf(enumType));
+    }
+
     /**
      * Gets the value of the constant with the given name.
      *
@@ -105,7 +122,7 @@ public abstract class Enum {
      * @return the value
      */
     public static long getValue(Class<?> enumType, String name) {
-        return parse(enumType, name, false);
+        return parseValue(lookup(enumType), name, false);
     }
 
     /**
@@ -131,8 +148,20 @@ public abstract class Enum {
         return lookup(enumType).constants.containsValue(value);
     }
 
-    public static long parse(Class<?> enumType, String value) {
+    public static boolean isDefined(TypeDescriptor enumType, Object value) {
+        return isDefined(classOf(enumType), value);
+    }
+
+    public static Object parse(Class<?> enumType, String value) {
         return parse(enumType, value, false);
+    }
+
+    public static Object parse(TypeDescriptor enumType, String value) {
+        return parse(classOf(enumType), value, false);
+    }
+
+    public static Object parse(TypeDescriptor enumType, String value, boolean ignoreCase) {
+        return parse(classOf(enumType), value, ignoreCase);
     }
 
     /**
@@ -141,13 +170,17 @@ public abstract class Enum {
      * @param enumType   the enumeration
      * @param value      the text
      * @param ignoreCase whether the case of names is ignored
-     * @return the value
+     * @return the value, boxed in the underlying type of the enumeration (an Integer, a Long...)
      */
-    public static long parse(Class<?> enumType, String value, boolean ignoreCase) {
+    public static Object parse(Class<?> enumType, String value, boolean ignoreCase) {
+        SimpleEnum values = lookup(enumType);
+        return values.box(parseValue(values, value, ignoreCase));
+    }
+
+    private static long parseValue(SimpleEnum values, String value, boolean ignoreCase) {
         if (value == null) {
             throw new ArgumentNullException("value");
         }
-        SimpleEnum values = lookup(enumType);
         String text = value.trim();
         if (text.length() == 0) {
             throw new ArgumentException("Must specify valid information for parsing in the string.", "value");
@@ -233,6 +266,20 @@ public abstract class Enum {
         String format(long value) {
             String name = nameOf(value);
             return name != null ? name : Long.toString(value);
+        }
+
+        /** Boxes a value in the underlying type. */
+        Object box(long value) {
+            if (underlyingType == Long.class) {
+                return value;
+            }
+            if (underlyingType == Short.class) {
+                return (short) value;
+            }
+            if (underlyingType == Byte.class) {
+                return (byte) value;
+            }
+            return (int) value;
         }
     }
 

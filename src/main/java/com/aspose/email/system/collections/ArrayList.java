@@ -1,5 +1,6 @@
 package com.aspose.email.system.collections;
 
+import com.aspose.email.internal.numerics.TypeDescriptor;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -71,6 +72,21 @@ public class ArrayList<T> extends java.util.ArrayList<T> implements IList<T> {
         for (T item : collection) {
             add(item);
         }
+    }
+
+    /**
+     * Copies the elements into a new array of an element type.
+     *
+     * @param type the element type
+     * @return the array
+     */
+    public Array toArray(TypeDescriptor type) {
+        if (type == null) {
+            throw new ArgumentNullException("type");
+        }
+        Array array = Array.createInstance(type, size());
+        copyTo(array, 0);
+        return array;
     }
 
     /**
