@@ -9,9 +9,6 @@ import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
  * the next wider signed type (a UInt16 in an int, a UInt32 in a long, a UInt64 in a long).
  */
 public final class BitConverter {
-    /** Byte order of the conversions: always little-endian. */
-    public static final boolean IsLittleEndian = true;
-
     private BitConverter() {
     }
 
@@ -42,10 +39,6 @@ public final class BitConverter {
 
     public static byte[] getBytesBoolean(boolean value) {
         return new byte[]{(byte) (value ? 1 : 0)};
-    }
-
-    public static byte[] getBytesChar(char value) {
-        return bytes(value, 2);
     }
 
     public static byte[] getBytesInt16(short value) {
@@ -118,14 +111,6 @@ public final class BitConverter {
 
     public static double toDouble(byte[] value, int startIndex) {
         return Double.longBitsToDouble(read(value, startIndex, 8));
-    }
-
-    public static long doubleToInt64Bits(double value) {
-        return Double.doubleToLongBits(value);
-    }
-
-    public static double int64BitsToDouble(long value) {
-        return Double.longBitsToDouble(value);
     }
 
     /**

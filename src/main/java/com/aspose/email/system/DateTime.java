@@ -170,10 +170,6 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         return fromInstant(Instant.now(), KindUtc);
     }
 
-    public static DateTime getToday() {
-        return getNow().getDate();
-    }
-
     // ---- components ----
 
     public long getTicks() {
@@ -283,10 +279,6 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
 
     public DateTime add(TimeSpan value) {
         return addTicks(value.getTicks());
-    }
-
-    public DateTime addMilliseconds(double value) {
-        return add(value, TicksPerMillisecond);
     }
 
     public DateTime addSeconds(double value) {
@@ -517,10 +509,6 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
 
     public String toString(IFormatProvider provider) {
         return DateTimeFormat.format(this, null);
-    }
-
-    public String toShortDateString() {
-        return DateTimeFormat.format(this, "d");
     }
 
     public String toShortTimeString() {

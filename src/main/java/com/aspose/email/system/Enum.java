@@ -250,10 +250,6 @@ public abstract class Enum {
             return enumType;
         }
 
-        public Class<?> getUnderlyingType() {
-            return underlyingType;
-        }
-
         String nameOf(long value) {
             for (Map.Entry<String, Long> entry : constants.entrySet()) {
                 if (entry.getValue() == value) {

@@ -5,25 +5,14 @@ package com.aspose.email.system;
  * Out and ref parameters of an asynchronous call are kept here between its start and its end.
  */
 public abstract class MulticastDelegate {
-    private final ThreadLocal<Object[]> outRefParams = new ThreadLocal<Object[]>();
+    private volatile Object[] outRefParams;
 
     /**
-     * Keeps the out and ref parameters of the call that has just run on this thread.
+     * Keeps the out and ref parameters of the call that has just run.
      *
      * @param params the parameter values
      */
     public void pushOutRefParams(Object[] params) {
-        outRefParams.set(params);
-    }
-
-    /**
-     * Takes the out and ref parameters kept by the last call on this thread.
-     *
-     * @return the parameter values, or null
-     */
-    public Object[] popOutRefParams() {
-        Object[] params = outRefParams.get();
-        outRefParams.remove();
-        return params;
+        outRefParams = params;
     }
 }

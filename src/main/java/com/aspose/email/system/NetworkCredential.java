@@ -26,10 +26,6 @@ public class NetworkCredential implements ICredentials {
         return userName == null ? "" : userName;
     }
 
-    public void setUserName(String value) {
-        userName = value;
-    }
-
     public String getPassword() {
         return password == null ? "" : password;
     }

@@ -68,10 +68,6 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
         return (double) ticks / TicksPerDay;
     }
 
-    public double getTotalHours() {
-        return (double) ticks / TicksPerHour;
-    }
-
     public double getTotalMinutes() {
         return (double) ticks / TicksPerMinute;
     }
@@ -133,10 +129,6 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
         return new TimeSpan((long) millis * TicksPerMillisecond);
     }
 
-    public static TimeSpan fromDays(double value) {
-        return interval(value, TicksPerDay);
-    }
-
     public static TimeSpan fromHours(double value) {
         return interval(value, TicksPerHour);
     }
@@ -145,16 +137,8 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
         return interval(value, TicksPerMinute);
     }
 
-    public static TimeSpan fromSeconds(double value) {
-        return interval(value, TicksPerSecond);
-    }
-
     public static TimeSpan fromMilliseconds(double value) {
         return interval(value, TicksPerMillisecond);
-    }
-
-    public static TimeSpan fromTicks(long value) {
-        return new TimeSpan(value);
     }
 
     public static int compare(TimeSpan t1, TimeSpan t2) {

@@ -3,13 +3,11 @@ package com.aspose.email.system;
 import java.net.URI;
 
 /**
- * The HTTP proxy settings of a web client: the proxy address, its credentials and whether local
- * addresses bypass it.
+ * The HTTP proxy settings of a web client: the proxy address and its credentials.
  */
 public class WebProxy {
     private URI address;
     private ICredentials credentials;
-    private boolean bypassProxyOnLocal;
 
     public WebProxy() {
     }
@@ -26,11 +24,6 @@ public class WebProxy {
         this(URI.create("http://" + host + ":" + port));
     }
 
-    public WebProxy(String address, boolean bypassOnLocal) {
-        this(address);
-        this.bypassProxyOnLocal = bypassOnLocal;
-    }
-
     public URI getAddress() {
         return address;
     }
@@ -45,31 +38,5 @@ public class WebProxy {
 
     public void setCredentials(ICredentials value) {
         credentials = value;
-    }
-
-    public boolean getBypassProxyOnLocal() {
-        return bypassProxyOnLocal;
-    }
-
-    public void setBypassProxyOnLocal(boolean value) {
-        bypassProxyOnLocal = value;
-    }
-
-    /**
-     * Tells whether a host is reached without the proxy: with no proxy address, or a local host
-     * when local addresses bypass it.
-     *
-     * @param host the destination
-     * @return true when the proxy is not used
-     */
-    public boolean isBypassed(URI host) {
-        if (address == null) {
-            return true;
-        }
-        if (bypassProxyOnLocal && host != null) {
-            String name = host.getHost();
-            return name != null && (name.indexOf('.') < 0 || "localhost".equalsIgnoreCase(name) || name.startsWith("127."));
-        }
-        return false;
     }
 }

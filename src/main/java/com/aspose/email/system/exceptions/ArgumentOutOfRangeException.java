@@ -28,15 +28,6 @@ public class ArgumentOutOfRangeException extends ArgumentException {
         this.actualValue = actualValue;
     }
 
-    /**
-     * Gets the argument value that causes this exception.
-     *
-     * @return the value, or null when not given
-     */
-    public Object getActualValue() {
-        return actualValue;
-    }
-
     @Override
     public String getMessage() {
         String message = super.getMessage();

@@ -20,15 +20,6 @@ public class ObjectDisposedException extends InvalidOperationException {
         this.objectName = null;
     }
 
-    /**
-     * Gets the name of the disposed object.
-     *
-     * @return the object name, or the empty string
-     */
-    public String getObjectName() {
-        return objectName == null ? "" : objectName;
-    }
-
     @Override
     public String getMessage() {
         String message = super.getMessage();

@@ -24,13 +24,4 @@ public class SocketException extends Win32Exception {
     public SocketException(String message, Throwable innerException) {
         super(message, innerException);
     }
-
-    /**
-     * Gets the socket error code of this exception.
-     *
-     * @return the error code
-     */
-    public int getSocketErrorCode() {
-        return getErrorCode();
-    }
 }

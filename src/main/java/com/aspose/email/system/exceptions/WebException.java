@@ -10,16 +10,10 @@ import com.aspose.email.internal.net.WebResponse;
  */
 public class WebException extends InvalidOperationException {
     /** The status of an error with no more specific one. */
-    public static final int UnknownError = 16;
-    /** The status of a complete response that told of an error. */
-    public static final int ProtocolError = 7;
+    private static final int UnknownError = 16;
 
     private final int status;
     private final WebResponse response;
-
-    public WebException() {
-        this(null, null, UnknownError, null);
-    }
 
     public WebException(String message) {
         this(message, null, UnknownError, null);
@@ -27,10 +21,6 @@ public class WebException extends InvalidOperationException {
 
     public WebException(String message, Throwable innerException) {
         this(message, innerException, UnknownError, null);
-    }
-
-    public WebException(String message, int status) {
-        this(message, null, status, null);
     }
 
     public WebException(String message, Throwable innerException, int status, WebResponse response) {

@@ -29,15 +29,6 @@ public class Win32Exception extends Exception {
     }
 
     /**
-     * Gets the system error code of this exception.
-     *
-     * @return the error code
-     */
-    public int getNativeErrorCode() {
-        return nativeErrorCode;
-    }
-
-    /**
      * Gets the error code of this exception.
      *
      * @return the error code

@@ -4,9 +4,6 @@ package com.aspose.email.system.exceptions;
  * Returns detailed information about the last XML error.
  */
 public class XmlException extends Exception {
-    private int lineNumber;
-    private int linePosition;
-
     public XmlException() {
         super();
     }
@@ -17,19 +14,5 @@ public class XmlException extends Exception {
 
     public XmlException(String message, Throwable innerException) {
         super(message, innerException);
-    }
-
-    public XmlException(String message, Throwable innerException, int lineNumber, int linePosition) {
-        super(message, innerException);
-        this.lineNumber = lineNumber;
-        this.linePosition = linePosition;
-    }
-
-    public int getLineNumber() {
-        return lineNumber;
-    }
-
-    public int getLinePosition() {
-        return linePosition;
     }
 }

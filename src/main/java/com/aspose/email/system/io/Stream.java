@@ -49,10 +49,6 @@ public abstract class Stream implements IDisposable {
 
     public abstract void write(byte[] buffer, int offset, int count);
 
-    public boolean canTimeout() {
-        return false;
-    }
-
     /**
      * Reads one byte.
      *
@@ -235,22 +231,6 @@ public abstract class Stream implements IDisposable {
 
     public static InputStream toJava(Stream stream) {
         return toJava(stream, false);
-    }
-
-    /**
-     * Gives a Stream as a Java output stream.
-     *
-     * @param stream the Stream
-     * @return the Java stream, or null for null
-     */
-    public static OutputStream toJavaOutput(Stream stream) {
-        if (stream == null) {
-            return null;
-        }
-        if (stream instanceof OutputStreamAdapter) {
-            return ((OutputStreamAdapter) stream).stream;
-        }
-        return new StreamOutputStream(stream);
     }
 
     private static final class NullStream extends Stream {
@@ -565,30 +545,6 @@ public abstract class Stream implements IDisposable {
             if (closeStream) {
                 stream.close();
             }
-        }
-    }
-
-    /** A Stream written as a Java output stream. */
-    static final class StreamOutputStream extends OutputStream {
-        private final Stream stream;
-
-        StreamOutputStream(Stream stream) {
-            this.stream = stream;
-        }
-
-        @Override
-        public void write(int b) {
-            stream.writeByte((byte) b);
-        }
-
-        @Override
-        public void write(byte[] b, int off, int len) {
-            stream.write(b, off, len);
-        }
-
-        @Override
-        public void flush() {
-            stream.flush();
         }
     }
 }

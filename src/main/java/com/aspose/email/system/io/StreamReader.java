@@ -82,15 +82,6 @@ public class StreamReader extends SyncTextReader {
         return stream;
     }
 
-    /**
-     * Gets the encoding the reader decodes with (known for sure after the first read).
-     *
-     * @return the charset
-     */
-    public Charset getCurrentEncoding() {
-        return charset;
-    }
-
     public boolean getEndOfStream() {
         return peek() < 0;
     }
@@ -287,19 +278,6 @@ public class StreamReader extends SyncTextReader {
             chars.position(chars.limit());
         }
         return sb.toString();
-    }
-
-    /**
-     * Drops the bytes and characters read ahead, so that reading goes on from the position of
-     * the base stream.
-     */
-    public void discardBufferedData() {
-        bytes.clear();
-        bytes.flip();
-        chars.clear();
-        chars.flip();
-        decoder.reset();
-        endOfInput = false;
     }
 
     @Override

@@ -61,10 +61,6 @@ public class StreamWriter extends LogWriter implements IDisposable {
         return charset;
     }
 
-    public boolean getAutoFlush() {
-        return autoFlush;
-    }
-
     public void setAutoFlush(boolean value) {
         autoFlush = value;
         if (value) {

@@ -53,10 +53,6 @@ public class RSACryptoServiceProvider implements IDisposable {
         }
     }
 
-    public boolean getPublicOnly() {
-        return privateKey == null;
-    }
-
     private static String algorithm(String hashAlgorithm) {
         String name = hashAlgorithm == null ? "" : hashAlgorithm.toUpperCase(Locale.ROOT).replace("-", "");
         switch (name) {
@@ -95,20 +91,6 @@ public class RSACryptoServiceProvider implements IDisposable {
             signature.initSign(privateKey);
             signature.update(data);
             return signature.sign();
-        } catch (GeneralSecurityException e) {
-            throw new CryptographicException(e.getMessage(), e);
-        }
-    }
-
-    public boolean verifyData(byte[] data, String hashAlgorithm, byte[] signatureValue) {
-        if (publicKey == null) {
-            throw new CryptographicException("Key does not exist.");
-        }
-        try {
-            Signature signature = Signature.getInstance(algorithm(hashAlgorithm));
-            signature.initVerify(publicKey);
-            signature.update(data);
-            return signature.verify(signatureValue);
         } catch (GeneralSecurityException e) {
             throw new CryptographicException(e.getMessage(), e);
         }

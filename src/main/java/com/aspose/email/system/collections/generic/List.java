@@ -1,6 +1,5 @@
 package com.aspose.email.system.collections.generic;
 
-import com.aspose.email.system.Action;
 import com.aspose.email.system.Comparison;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -143,29 +142,9 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         remove(index);
     }
 
-    public void removeRange(int index, int count) {
-        checkRange(index, count);
-        super.removeRange(index, index + count);
-    }
-
     @Override
     public boolean removeItem(T item) {
         return remove(item);
-    }
-
-    /**
-     * Removes the elements that match a condition.
-     *
-     * @param match the condition
-     * @return the number of elements removed
-     */
-    public int removeAll(Predicate<T> match) {
-        if (match == null) {
-            throw new ArgumentNullException("match");
-        }
-        int before = size();
-        removeIf(match::invoke);
-        return before - size();
     }
 
     @Override
@@ -233,11 +212,6 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         }
     }
 
-    public List<T> getRange(int index, int count) {
-        checkRange(index, count);
-        return new List<T>(subList(index, index + count));
-    }
-
     public void reverse() {
         Collections.reverse(this);
     }
@@ -279,17 +253,6 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         } catch (ClassCastException e) {
             throw new InvalidOperationException("Failed to compare two elements in the array.", e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    public int binarySearch(T item, Comparator<? super T> comparer) {
-        int index = Collections.binarySearch(this, item, comparer);
-        return index;
-    }
-
-    @SuppressWarnings("unchecked")
-    public int binarySearch(T item) {
-        return binarySearch(item, (Comparator<? super T>) null);
     }
 
     public boolean exists(Predicate<T> match) {
@@ -364,39 +327,6 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
             }
         }
         return -1;
-    }
-
-    public T findLast(Predicate<T> match) {
-        if (match == null) {
-            throw new ArgumentNullException("match");
-        }
-        for (int i = size() - 1; i >= 0; i--) {
-            if (match.invoke(get(i))) {
-                return get(i);
-            }
-        }
-        return null;
-    }
-
-    public boolean trueForAll(Predicate<T> match) {
-        if (match == null) {
-            throw new ArgumentNullException("match");
-        }
-        for (T item : this) {
-            if (!match.invoke(item)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    public void forEach(Action<T> action) {
-        if (action == null) {
-            throw new ArgumentNullException("action");
-        }
-        for (int i = 0; i < size(); i++) {
-            action.invoke(get(i));
-        }
     }
 
     @Override

@@ -114,10 +114,6 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         return search(key) >= 0;
     }
 
-    public boolean containsValue(TValue value) {
-        return values.contains(value);
-    }
-
     @Override
     public boolean containsItem(KeyValuePair<TKey, TValue> item) {
         int index = search(item.getKey());
@@ -129,15 +125,6 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         int index = search(key);
         value[0] = index >= 0 ? values.get(index) : null;
         return index >= 0;
-    }
-
-    public int indexOfKey(TKey key) {
-        int index = search(key);
-        return index >= 0 ? index : -1;
-    }
-
-    public int indexOfValue(TValue value) {
-        return values.indexOf(value);
     }
 
     public TKey getKey(int index) {

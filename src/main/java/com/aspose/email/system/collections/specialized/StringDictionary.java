@@ -58,10 +58,6 @@ public class StringDictionary implements Iterable<DictionaryEntry> {
         return map.containsKey(key(key));
     }
 
-    public boolean containsValue(String value) {
-        return map.containsValue(value);
-    }
-
     public void remove(String key) {
         map.remove(key(key));
     }
