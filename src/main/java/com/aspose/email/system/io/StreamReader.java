@@ -110,7 +110,7 @@ public class StreamReader extends SyncTextReader {
                 }
                 bytes.flip();
                 if (!checkedPreamble) {
-                    if (bytes.remaining() < 4 && !endOfInput) {
+                    if (bytes.remaining() < 4 && !endOfInput && mayStartPreamble()) {
                         continue;
                     }
                     checkPreamble();
@@ -129,6 +129,28 @@ public class StreamReader extends SyncTextReader {
             chars.flip();
         }
         return true;
+    }
+
+    /** Tells whether the bytes read so far may begin a byte order mark, so more are needed. */
+    private boolean mayStartPreamble() {
+        if (!detectEncoding && preamble(charset).length == 0) {
+            return false;
+        }
+        byte[][] marks = {{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF}, {(byte) 0xFF, (byte) 0xFE, 0, 0}, {0, 0, (byte) 0xFE, (byte) 0xFF}};
+        int n = bytes.remaining();
+        for (byte[] mark : marks) {
+            boolean prefix = true;
+            for (int i = 0; i < n && i < mark.length; i++) {
+                if (bytes.get(bytes.position() + i) != mark[i]) {
+                    prefix = false;
+                    break;
+                }
+            }
+            if (prefix && n < mark.length) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void checkPreamble() {
