@@ -18,19 +18,4 @@ public final class KindRegistry extends EnumBase {
             }
         });
     }
-
-	public final static int KIND_FIRST = 0;
-
-	public final static int KIND_SECOND = 1;
-
-	static{
-		EnumRegistration kindRegistration = new EnumRegistration(KindRegistry.class,Integer.class){
-			{
-				this.addEntry(IdentityKeyA.forName(""), KIND_FIRST);
-				this.addEntry(ContentStreamProcessor.unscrambleText(""), KIND_SECOND);
-			}
-		};
-		
-		EnumRegistry.register(kindRegistration);
-	}	
 }
