@@ -1,6 +1,6 @@
 package com.aspose.email.internal.binaryio;
 
-import com.aspose.email.internal.conversion.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;

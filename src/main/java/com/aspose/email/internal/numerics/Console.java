@@ -1,7 +1,7 @@
 package com.aspose.email.internal.numerics;
 
 import com.aspose.email.internal.console.StandardOutput;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.io.LogWriter;
 import com.aspose.email.internal.io.SyncTextReader;
 import com.aspose.email.system.exceptions.NotSupportedException;

@@ -2,7 +2,7 @@ package com.aspose.email.internal.numerics;
 
 import com.aspose.email.internal.globalization.NumberFormatInfo;
 import com.aspose.email.internal.numberformat.DoubleParser;
-import com.aspose.email.internal.numberformat.NumberFormatter;
+import com.aspose.email.internal.conversion.NumberFormatter;
 import com.aspose.email.system.IFormatProvider;
 
 /**
