@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.util.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.streams.ActionHelper;
 import com.aspose.email.internal.streams.StreamAction;
-import com.aspose.email.internal.files.FileUtils;
+import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.numerics.StringHelper;
@@ -641,7 +641,7 @@ public class Appointment
 
     public final void setStartTimeZone(String value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(startTimeZone, value))
@@ -667,7 +667,7 @@ public class Appointment
 
     public final void setEndTimeZone(String value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(endTimeZone, value))
@@ -693,7 +693,7 @@ public class Appointment
 
     final void setStartTimeZoneInfo(DateTimeConverter value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(startTimeZone, value.getId()))
@@ -713,7 +713,7 @@ public class Appointment
 
     final void setEndTimeZoneInfo(DateTimeConverter value)
     {
-        Guard.requireNonNull(value, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(value, StringDecoder.decode(new byte[]{}));
 
         // If value is the same with previous time zone
         if (StringHelper.areEqual(endTimeZone, value.getId()))

@@ -3,8 +3,8 @@ package com.aspose.email;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.ObjectEquality;
-import com.aspose.email.internal.runtime.StringHelper;
-import com.aspose.email.internal.runtime.Uri;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.internal.streams.ActionHelper;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.system.IDisposable;
@@ -29,7 +29,7 @@ public abstract class AttachmentBase implements IDisposable
     
     boolean disposed;
 
-    int pendingIndex = -1;
+    int tnefIndex = -1;
 
     private boolean flag;
 

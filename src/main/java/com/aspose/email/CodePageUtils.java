@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.EncodingOptions;
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;
 import com.aspose.email.internal.numerics.StringHelper;
 

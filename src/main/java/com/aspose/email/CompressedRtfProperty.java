@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.Encoding;
+import com.aspose.email.internal.text.EncodingProvider;
 
 class CompressedRtfProperty extends MapiProperty
 {
@@ -59,6 +59,14 @@ class CompressedRtfProperty extends MapiProperty
 		return rawBytes;
 	}
 
+	/**
+	 * Gets the RTF bytes before compression, or null when the property was read compressed.
+	 */
+	final byte[] getRtfBytes()
+	{
+		return rawBytes;
+	}
+
 	@Override
 	public byte[] getData()
 	{
@@ -73,7 +81,7 @@ class CompressedRtfProperty extends MapiProperty
 		{
 			String value = TextCodec.encodeHeader(sourceText);
 
-			Encoding encoding = null;
+			EncodingProvider encoding = null;
 			try
 			{
 				// detect the code page of the text
@@ -84,7 +92,7 @@ class CompressedRtfProperty extends MapiProperty
 			}
 			catch (RuntimeException ex)
 			{
-				encoding = Encoding.getDefault();
+				encoding = EncodingProvider.getDefault();
 			}
 
 			// encode the text

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.xml.QueryNode;
 import com.aspose.email.internal.xml.QueryWriterBuffer;
 import com.aspose.email.internal.xml.XmlNamespaceManager;
-import com.aspose.email.internal.hu.NameTable;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 class ContactStore {

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.hu.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 
 class DocumentPropertyWriter extends MapiPropertyLoader
 {
@@ -19,14 +19,14 @@ class DocumentPropertyWriter extends MapiPropertyLoader
 	private final long id;
 
 	@Override
-	protected void handleEntry(MapiPropertyContainer attachment, OleDirectoryEntry current, OleDirectoryEntries storage, PropertyDictionary properties)
+	protected void handleEntry(MapiPropertyContainer attachment, DirectoryEntry current, OleDirectoryEntries storage, PropertyDictionary properties)
 	{
 		if (storage == null || storage.size() <= 0)
 		{
 			return;
 		}
 		MapiObjectProperty documentData = new MapiObjectProperty(this.id);
-		for (OleDirectoryEntry entry : storage)
+		for (DirectoryEntry entry : storage)
 		{
 			OlePropertyWriter writer = documentData.lookupFormat(entry.getName());
 			if (dispatch(writer, documentData.formatMultiValue(), entry, properties))

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.io.FileUtils;
-import com.aspose.email.internal.lang.ObjectExt;
+import com.aspose.email.internal.numerics.ObjectExt;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
@@ -89,7 +89,7 @@ public class MapiAttachment extends MapiPropertyContainer {
 
     MapiAttachment(String filename, MapiMessage mapiMessage, int sequence, int format, boolean preserveDates) {
         this();
-        Guard.requireNonNull(mapiMessage, MessageDecoder.decode(new byte[] {}));
+        ArgumentValidator.requireNonNull(mapiMessage, MessageDecoder.decode(new byte[] {}));
         longFileName = filename;
         cachedCodePage = mapiMessage.cachedCodePage;
         initMessageAttachment(filename, mapiMessage, sequence, format, preserveDates);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.ArrayHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.EventHandler;
@@ -28,7 +28,7 @@ public final class MapiCalendarEventRecurrence
 
     MapiCalendarEventRecurrence(MapiMessageItemBase msg)
     {
-        Preconditions.requireNonNull(msg, MessageDecoder.decode(new byte[]{}));
+        ArgumentValidator.requireNonNull(msg, MessageDecoder.decode(new byte[]{}));
 
         long exceptionTag = msg.findNamedPropertyTag(10);
         Boolean exceptionValue = msg.getPropertyBoolean(exceptionTag);

@@ -1,22 +1,22 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.TextEncoding;
 import com.aspose.email.internal.af.Match;
 import com.aspose.email.internal.af.MatchCollection;
-import com.aspose.email.internal.af.PathSplitter;
+import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntegerExtensions;
-import com.aspose.email.internal.numerics.StringExtensions;
-import com.aspose.email.internal.g.Trace;
+import com.aspose.email.internal.strings.StringExtensions;
+import com.aspose.email.internal.diagnostics.Trace;
 import com.aspose.email.internal.h.Metafile;
 import com.aspose.email.internal.h.MetafileRenderer;
 import com.aspose.email.internal.h.Size;
-import com.aspose.email.internal.hu.ArrayHelper;
-import com.aspose.email.internal.hu.NameTable;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.j.ImageFormat;
-import com.aspose.email.internal.n.MapiStreamReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
@@ -1024,7 +1024,7 @@ abstract class MapiMessageConverter
 				else
 				{
 					String emlMediaType = StringDecoder.decode(new byte[]{});
-					MailMessage embeddedMail = ConverterFactory.getInstance().getConverter(embeddedMessage.getMessageClass()).convert(embeddedMessage);
+					MailMessage embeddedMail = MimeEncodingRegistry.getInstance().getEncoder(embeddedMessage.getMessageClass()).convert(embeddedMessage);
 					MemoryStream ms = new MemoryStream();
 					EmlSaveOptions options = new EmlSaveOptions(MailMessageSaveType.getEmlFormat());
 					options.setPreserveSignedContent(true);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -439,7 +439,7 @@ public class MapiPropertyContainer
     }
 
     final void setStringPropertyWithEncoding(long tag, String value, EncodingProvider encoding) {
-        Guard.notNull(encoding, StringDecoder.decode(new byte[]{}));
+        ArgumentValidator.checkNotNull(encoding, StringDecoder.decode(new byte[]{}));
         this.writeStringProperty(tag, value, isStoreUnicodeOk(), encoding);
     }
 

@@ -6,8 +6,8 @@ import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.BooleanParser;
 import com.aspose.email.internal.numerics.NumberParser;
-import com.aspose.email.internal.helpers.ArrayHelper;
-import com.aspose.email.internal.helpers.NameTable;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.io.BinaryWriter;
 import com.aspose.email.internal.dom.Restriction;
 import com.aspose.email.internal.dom.RestrictionField;
@@ -29,7 +29,7 @@ class MapiPropertyUtils {
 
     // Passes every byte through the three table sections (offsets 0, 256, 512), keyed by a running 16-bit counter.
     public static void applyCipher(byte[] data, long key) {
-        Preconditions.check(data, StringDecoder.decode(new byte[] {}));
+        ArgumentValidator.check(data, StringDecoder.decode(new byte[] {}));
         int i = 0;
         int length = data.length;
         int seed = (int) ((key & 4294967295L) ^ ((key & 4294967295L) >> 16));

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.List;
 
 /**
@@ -153,7 +153,7 @@ class ParameterCollection
 
 	static ParameterCollection parse(String[] parameters)
 	{
-		Guard.notNull(parameters,
+		ArgumentValidator.checkNotNull(parameters,
 				StringDecoder.decode(new byte[]{}));
 
 		ParameterCollection result = new ParameterCollection();

@@ -4,7 +4,7 @@ import com.aspose.email.internal.globalization.FormatProviders;
 import com.aspose.email.internal.io.StringWriter;
 import com.aspose.email.internal.io.LogWriter;
 import com.aspose.email.internal.numerics.IntegerHelper;
-import com.aspose.email.internal.lang.StringHelper;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -27,7 +27,7 @@ final class WebEncoder {
 	static void writeDecoded(String s, LogWriter os) {
 		if (s == null)
 			return;
-		Guard.notNull(os, EncodedStrings.decode(new byte[] {}));
+		ArgumentValidator.checkNotNull(os, EncodedStrings.decode(new byte[] {}));
 		if (StringHelper.indexOf(s, '&') < 0) {
 			os.write(s);
 			return;

@@ -6,9 +6,14 @@ public class PdfIOException extends IOException
 {
     private Throwable cause;
 
-    public PdfIOException(String message) {
-        super(message);
-    }
+	private static final long serialVersionUID = 1L;
+	
+	public PdfIOException(String message)
+	{
+		super(message);
+		this.cause = null;
+		return;
+	}
 
     public PdfIOException(String message, Throwable cause) {
         super(message);
