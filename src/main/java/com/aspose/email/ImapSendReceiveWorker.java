@@ -4,7 +4,7 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.regex.MatchGroup;
 import com.aspose.email.internal.regex.PathSplitter;
-import com.aspose.email.internal.regex.PatternMatch;
+import com.aspose.email.internal.regex.ParseResult;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.IntegerHelper;
@@ -406,7 +406,7 @@ class ImapSendReceiveWorker extends RequestQueueBase
             // try to catch literals and load them from stream
             if (StringHelper.indexOfChar(currentLine, '{') > -1) 
             {
-                PatternMatch literalMatch = literalPattern.match(currentLine);
+                ParseResult literalMatch = literalPattern.match(currentLine);
                 if (literalMatch.isSuccess()) 
                 {
                     // literal group
@@ -486,7 +486,7 @@ class ImapSendReceiveWorker extends RequestQueueBase
                     break;
                 }
                 // find the tag
-                PatternMatch match = taggedResponsePattern.match(lineEnd);
+                ParseResult match = taggedResponsePattern.match(lineEnd);
                 
                 if (!match.isSuccess()) 
                 {

@@ -2,8 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.TextEncoding;
-import com.aspose.email.internal.af.Match;
-import com.aspose.email.internal.af.MatchCollection;
+import com.aspose.email.internal.regex.ParseResult;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Guid;
@@ -542,7 +541,7 @@ abstract class MapiMessageConverter
 			copyLinkedResources(mapiMessage, mailMessage);
 			if (mailMessage.getLinkedResources() != null && mailMessage.getLinkedResources().size() != 0)
 			{
-				MatchCollection matches = null;
+				ParseResult.Collection matches = null;
 				if (!StringExtensions.isNullOrEmpty(html))
 				{
 					matches = PathSplitter.matches(html, StringDecoder.decode(new byte[]{}), 66);
@@ -801,7 +800,7 @@ abstract class MapiMessageConverter
 
 	private static int findCidIndex(String body, SortedList<Integer, Integer> indexes, LinkedResourceCollection data)
 	{
-		for(Match match : PathSplitter.matches(body, StringDecoder.decode(new byte[]{}), 66))
+		for(ParseResult match : PathSplitter.matches(body, StringDecoder.decode(new byte[]{}), 66))
 		{
 			if (notReferencedByIndex(match.getValue(), indexes) && notReferencedByResource(match.getValue(), data))
 			{
@@ -1401,7 +1400,7 @@ abstract class MapiMessageConverter
 
 	private boolean containsHtmlTags(String html)
 	{
-		MatchCollection matches = PathSplitter.matches(html, StringDecoder.decode(new byte[]{}), 66);
+		ParseResult.Collection matches = PathSplitter.matches(html, StringDecoder.decode(new byte[]{}), 66);
 		if (matches.getCount() == 0)
 		{
 			return (!StringExtensions.contains(html, "<") || !StringExtensions.contains(html, ">") || !StringExtensions.contains(html, "</"));
