@@ -39,7 +39,7 @@ class GetUserSettingsRequest extends AutodiscoverRequestBase
 		this.requirePartnerToken = requirePartnerToken;
 
 		if (requirePartnerToken && !StringHelper.startsWith(
-				configProvider.getUrl(),
+				configProvider.getAbsoluteUri(),
 				StringDecoder.decode(new byte[] {}),
 				(short) 5))
 		{
