@@ -75,7 +75,10 @@ public class SecureStream extends Stream {
             engine = context.createSSLEngine(targetHost, 443);
             engine.setUseClientMode(true);
             SSLParameters parameters = engine.getSSLParameters();
-            parameters.setServerNames(java.util.Collections.singletonList(new javax.net.ssl.SNIHostName(targetHost)));
+            if (!targetHost.matches("[0-9.]+|.*:.*")) {
+                // server name indication names hosts, not addresses
+                parameters.setServerNames(java.util.Collections.singletonList(new javax.net.ssl.SNIHostName(targetHost)));
+            }
             engine.setSSLParameters(parameters);
             netIn = ByteBuffer.allocate(engine.getSession().getPacketBufferSize());
             netIn.flip();
@@ -209,6 +212,11 @@ public class SecureStream extends Stream {
             while (!appIn.hasRemaining()) {
                 if (inboundClosed || !unwrap()) {
                     return 0;
+                }
+                // post-handshake messages (session tickets, key updates) may ask for work
+                SSLEngineResult.HandshakeStatus status = engine.getHandshakeStatus();
+                if (status != SSLEngineResult.HandshakeStatus.NOT_HANDSHAKING && status != SSLEngineResult.HandshakeStatus.FINISHED) {
+                    handshake();
                 }
             }
         } catch (SSLException e) {
