@@ -13,7 +13,7 @@ class ExcelWorksheetFormat extends OleDocumentReader
      *             
      */
     @Override
-    public OleDocumentFormat getDocumentFormat()
+    public OleDocumentFormat getFormat()
     {
         return OleDocumentFormat.getMicrosoftOfficeExcelWorksheet();
     }

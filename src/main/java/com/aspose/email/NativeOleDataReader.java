@@ -8,7 +8,7 @@ import com.aspose.email.system.io.Stream;
  */
 class NativeOleDataReader extends OleDocumentReader {
     @Override
-    public byte[] getContent(DirectoryEntry rootDirectory, DirectoryEntrySet directorySet, StorageSet storageSet) {
+    public byte[] getContent(DirectoryEntry rootDirectory, OleDirectoryEntries directorySet, PropertyDictionary storageSet) {
         for (DirectoryEntry dir : directorySet) {
             if (StringHelper.compare(dir.getName(), "", (short) 5) != 0) {
                 continue;

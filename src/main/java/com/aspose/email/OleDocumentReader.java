@@ -13,7 +13,7 @@ import com.aspose.email.system.io.Stream;
 /// <summary>
 ///     OleDocumentReader class.
 /// </summary>
-class OleDocumentReader implements OleFormatProvider {
+class OleDocumentReader implements OleFormatSource {
     /// <summary>
     ///     Initializes a new instance of the <see cref="OleDocumentReader" /> class.
     /// </summary>
@@ -86,7 +86,7 @@ class OleDocumentReader implements OleFormatProvider {
     /// <param name="directories">The directories.</param>
     /// <param name="storages">OLE storage.</param>
     /// <returns>The extracted name, or null.</returns>
-    public String extractText(DirectoryEntry rootDirectory, DirectoryEntrySet directories, StorageSet storages) {
+    public String extractText(DirectoryEntry rootDirectory, OleDirectoryEntries directories, PropertyDictionary storages) {
         for (DirectoryEntry innerDirectory : directories) {
             if (StringHelper.compare(innerDirectory.getName(), "", (short) 5) != 0) {
                 continue;
@@ -153,7 +153,7 @@ class OleDocumentReader implements OleFormatProvider {
     /// <param name="storageSet">The storage set.</param>
     /// <returns>A byte array.</returns>
     @Override
-    public byte[] getContent(DirectoryEntry rootDirectory, DirectoryEntrySet directories, StorageSet storageSet) {
+    public byte[] getContent(DirectoryEntry rootDirectory, OleDirectoryEntries directories, PropertyDictionary storageSet) {
         cachedText = extractText(rootDirectory, directories, storageSet);
         CompoundFile clsDoc = new CompoundFile(storageSet);
         MemoryStream oleStream = new MemoryStream();

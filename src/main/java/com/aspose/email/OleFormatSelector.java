@@ -78,7 +78,7 @@ class OleFormatSelector {
     /// <param name="directorySet">The directory set.</param>
     /// <param name="storageSet">OLE2.</param>
     /// <returns>The selected format provider.</returns>
-    final OleFormatProvider selectFormat(MapiPropertyContainer item, DirectoryEntry rootDirectory, DirectoryEntrySet directorySet, StorageSet storageSet) {
+    final OleFormatSource selectFormat(MapiPropertyContainer item, DirectoryEntry rootDirectory, OleDirectoryEntries directorySet, PropertyDictionary storageSet) {
         MapiProperty messageClass = item.getProperties().get_Item(805371934L);
 
         if (messageClass == null) {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 interface OleFormatSource {
-	byte[] getContent(OleStorage storage, OleDirectoryEntries array, PropertyDictionary dict);
+	byte[] getContent(DirectoryEntry storage, OleDirectoryEntries array, PropertyDictionary dict);
 	
 	OleDocumentFormat getFormat();
 	

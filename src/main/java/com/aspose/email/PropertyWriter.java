@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 interface PropertyWriter {
-	void writeProperty(MapiPropertyContainer node, OleStorage storage, PropertyDictionary array);
+	void writeProperty(MapiPropertyContainer node, DirectoryEntry storage, PropertyDictionary array);
 	
 	long getSize();
 }
