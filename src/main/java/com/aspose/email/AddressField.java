@@ -12,6 +12,11 @@ class AddressField extends DateTimeField
         this.setValue(rawValue);
     }
 
+    public AddressField(String rawValue) {
+        super(DATE_KIND);
+        this.setValue(rawValue);
+    }
+
     public AddressField(DateTimeBase dateTime) {
         super(DATE_KIND);
         this.setDate(dateTime);

@@ -15,9 +15,9 @@ class HeaderBlock extends NamedNode2
 		return (DescriptionProperty)getEntry(HeaderField.recipientsKey);
 	}
 
-	public AddressHeader2 getReplyTo()
+	public AddressField getReplyTo()
 	{
-		return (AddressHeader2)getEntry(HeaderField.replyToKey);
+		return (AddressField)getEntry(HeaderField.replyToKey);
 	}
 
 	public ContentHeader getDate()

@@ -11,6 +11,11 @@ abstract class HeaderField {
 		return this.name;
 	}
 
+	/// <summary>
+	/// Name of the end date-time property of a calendar component.
+	/// </summary>
+	static final String endTimeKey = "DTEND";
+
 	static final String keyF = StringDecoder.a(new byte[]{});
 
 	static final String keyG = StringDecoder.a(new byte[]{});

@@ -47,7 +47,7 @@ class ItemFactory {
 
 		PropertyList itemProperties = new PropertyList();
 		if ( type1 != null ) {
-			itemProperties.add(new AddressHeader2(type1));
+			itemProperties.add(new AddressField(type1));
 		}
 		itemProperties.add(new NameProperty(name));
 		itemProperties.add(new TypeProperty(type));
@@ -81,10 +81,10 @@ class ItemFactory {
 		PropertyList itemProperties1 = new PropertyList();
 		PropertyList itemProperties2 = new PropertyList();
 		if ( type1 != null ) {
-			itemProperties1.add(new AddressHeader2(type1));
+			itemProperties1.add(new AddressField(type1));
 		}
 		if ( type3 != null ) {
-			itemProperties2.add(new AddressHeader2(type3));
+			itemProperties2.add(new AddressField(type3));
 		}
 		itemProperties1.add(new NameProperty(name1));
 		itemProperties1.add(new TypeProperty(type));

@@ -880,11 +880,11 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
             if (allDay) {
                 DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(exinfo.getStartDateTime().Clone()) : exinfo.getStartDateTime().Clone();
-                AddressHeader2 datetime = new AddressHeader2(new DateTimeBase(dtStart.Clone()));
+                AddressField datetime = new AddressField(new DateTimeBase(dtStart.Clone()));
                 params.add(datetime);
             }
             else {
-                AddressHeader2 startD = new AddressHeader2();
+                AddressField startD = new AddressField();
                 startD.setDateTime(exinfo.getStartDateTime().Clone(), false);
                 params.add(startD);
             }
@@ -1019,12 +1019,12 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
         if (allDay) {
             DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(this.startDateTime.Clone()) : this.startDateTime.Clone();
-            AddressHeader2 datetime = new AddressHeader2(new DateTimeBase(dtStart.Clone()));
+            AddressField datetime = new AddressField(new DateTimeBase(dtStart.Clone()));
             hfc.add(datetime);
         }
         else {
             DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(this.startDateTime.Clone()) : this.startDateTime.Clone();
-            AddressHeader2 startD = new AddressHeader2();
+            AddressField startD = new AddressField();
             startD.setDateTime(dtStart.Clone(), (startTimeZone != null) ? false : (dtStart.getKind() == 1L));
             if (startTimeZone != null) {
                 DefaultTimeZone defaultZone = DefaultTimeZone.getByKeyName(startTimeZone.getKeyName());

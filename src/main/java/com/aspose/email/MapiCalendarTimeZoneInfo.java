@@ -226,17 +226,17 @@ public final class MapiCalendarTimeZoneInfo
     CalendarComponent toTimeZoneProperty()
     {
         HeaderFieldCollection standardFields = new HeaderFieldCollection();
-        standardFields.add(new AddressHeader2(this.standardDate.toDateTime().toString(StringDecoder.decode(new byte[] {}))));
+        standardFields.add(new AddressField(this.standardDate.toDateTime().toString(StringDecoder.decode(new byte[] {}))));
         standardFields.add(new ValueProperty(StringDecoder.decode(new byte[] {})));
-        standardFields.add(new NameProperty(new TimeOffset(-60000 * (bias + daylightBias))));
-        standardFields.add(new TypeProperty(new TimeOffset(-60000 * (bias + standardBias))));
+        standardFields.add(new NameProperty(new UtcOffset(-60000 * (bias + daylightBias))));
+        standardFields.add(new TypeProperty(new UtcOffset(-60000 * (bias + standardBias))));
         standardFields.add(this.standardDate.toRuleString());
         DefaultSessionCommand standardSubComponent = new DefaultSessionCommand(standardFields);
         HeaderFieldCollection daylightFields = new HeaderFieldCollection();
-        daylightFields.add(new AddressHeader2(this.daylightDate.toDateTime().toString(StringDecoder.decode(new byte[] {}))));
+        daylightFields.add(new AddressField(this.daylightDate.toDateTime().toString(StringDecoder.decode(new byte[] {}))));
         daylightFields.add(new ValueProperty(StringDecoder.decode(new byte[] {})));
-        daylightFields.add(new NameProperty(new TimeOffset(-60000 * (bias + standardBias))));
-        daylightFields.add(new TypeProperty(new TimeOffset(-60000 * (bias + daylightBias))));
+        daylightFields.add(new NameProperty(new UtcOffset(-60000 * (bias + standardBias))));
+        daylightFields.add(new TypeProperty(new UtcOffset(-60000 * (bias + daylightBias))));
         daylightFields.add(this.daylightDate.toRuleString());
         DefaultPropertyValue daylightSubComponent = new DefaultPropertyValue(daylightFields);
         NamedItemList subComponentList = new NamedItemList();

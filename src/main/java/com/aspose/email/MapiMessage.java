@@ -1321,7 +1321,7 @@ public class MapiMessage extends MapiMessageItemBase
 			return rule;
 		}
 
-		DateTime start = observance.getEntryId().getValue();
+		DateTime start = observance.getEntryId().getDate().getTime();
 		java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
 		calendar.setTime(DateTime.toJava(start));
 

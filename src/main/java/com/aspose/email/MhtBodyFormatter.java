@@ -783,7 +783,7 @@ class MhtBodyFormatter implements IMessageFormatter {
         if (attendees != null) {
             String attendeeList = null;
             for (HeaderField property : (Iterable<HeaderField>) attendees) {
-                AddressHeader2 attendee = (AddressHeader2)property;
+                AddressField attendee = (AddressField)property;
                 String attendeeText = null;
                 BaseName attendeeName = attendee.getParameter("");
                 if (attendeeName != null && !StringHelper.isNullOrEmpty(attendeeName.getValue())) {

@@ -10,8 +10,8 @@ abstract class ProtocolCommand extends PropertyId implements Comparable {
     /// <summary>
     ///     the entry id.
     /// </summary>
-    public AddressHeader2 getEntryId() {
-        return (AddressHeader2) getProperty(PropertyKey.ENTRY_ID);
+    public AddressField getEntryId() {
+        return (AddressField) getProperty(PropertyKey.ENTRY_ID);
     }
 
     /// <summary>
@@ -51,8 +51,8 @@ abstract class ProtocolCommand extends PropertyId implements Comparable {
             return 1;
         }
 
-        AddressHeader2 thisAddressHeader = (AddressHeader2) getProperty(PropertyKey.ENTRY_ID);
-        AddressHeader2 otherAddressHeader = (AddressHeader2) other.getProperty(PropertyKey.ENTRY_ID);
+        AddressField thisAddressHeader = (AddressField) getProperty(PropertyKey.ENTRY_ID);
+        AddressField otherAddressHeader = (AddressField) other.getProperty(PropertyKey.ENTRY_ID);
 
         if (thisAddressHeader == null) {
             return -1;

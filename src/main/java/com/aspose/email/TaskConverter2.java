@@ -297,7 +297,7 @@ class TaskConverter2
 		if (DateTime.op_Inequality(task.getStartDateTime(), DateTime.MinValue))
 		{
 			DateTime dt = (task.getStartDateTime().getKind() != 2L ? task.getStartDateTime().toLocalTime() : task.getStartDateTime()).Clone();
-			AddressHeader2 dts = new AddressHeader2(ii);
+			AddressField dts = new AddressField(ii);
 			dts.setDate(new EndDateProperty(dt.Clone()));
 			dts.getParameters().add(new TzidParameter(DefaultTimeZone.getLocalZone().getId()));
 			mrp.add(dts);
