@@ -53,7 +53,7 @@ public class CalendarWriter implements IDisposable {
             convertedMethodType = IcsMethod.defaultMethod;
         }
         MessageObject component = new AppointmentConverter(appointment, IcsMethod.toCode(convertedMethodType), sequenceId, options.getProductId()).toComponent();
-        MessageContentPart mimeBody = (MessageContentPart) component.getPart(PropertyId.separatorToken);
+        HeaderBlock mimeBody = (HeaderBlock) component.getPart(PropertyId.separatorToken);
 
         if (options.getAction() == 2
                 || MessageDecoder.decode(new byte[] {}).equals(convertedMethodType.getValue())) {
@@ -104,7 +104,7 @@ public class CalendarWriter implements IDisposable {
         return false;
     }
 
-    private static void prepareCalendar(MessageContentPart mimeBody, Appointment appointment) {
+    private static void prepareCalendar(HeaderBlock mimeBody, Appointment appointment) {
         if (mimeBody != null) {
             PropertyList props = mimeBody.getProperties();
             props.remove(PropertyKey.STATUS);

@@ -97,7 +97,7 @@ public final class MapiCalendarAttendees
         unsendableRecipients = value;
     }
 
-    final void writeRecipients(MessageContentPart contentPart)
+    final void writeRecipients(HeaderBlock contentPart)
     {
         ArgumentValidator.requireNonNull(contentPart, MessageDecoder.decode(new byte[]{}));
 

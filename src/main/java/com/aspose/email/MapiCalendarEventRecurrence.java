@@ -184,10 +184,10 @@ public final class MapiCalendarEventRecurrence
             if (timeZoneStruct != null)
                 timeZoneStruct.addToProperties(messageObject);
 
-            MessageContentPart contentPart = ArrayHelper.<MessageContentPart>tryCast(messageObject.getComponent(PropertyId.separatorToken), MessageContentPart.class);
+            HeaderBlock contentPart = ArrayHelper.<HeaderBlock>tryCast(messageObject.getComponent(PropertyId.separatorToken), HeaderBlock.class);
             if (contentPart == null)
             {
-                contentPart = new MessageContentPart();
+                contentPart = new HeaderBlock();
                 messageObject.getComponents().add(contentPart);
             }
 
