@@ -66,12 +66,12 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
     }
 
     @Override
-    RecurrenceSpec buildRecurrenceData()
+    ParameterizedValue buildRecurrenceData()
     {
         String recurrenceKey = (getPatternType() == 1) 
-            						? RecurrenceSpec.WEEKLY
-            						: RecurrenceSpec.DAILY;
-        RecurrenceSpec curRec = new RecurrenceSpec(recurrenceKey, (int)(getOccurrenceCount() & 0xFFFFFFFFL));
+            						? ParameterizedValue.WEEKLY
+            						: ParameterizedValue.DAILY;
+        ParameterizedValue curRec = new ParameterizedValue(recurrenceKey, (int)(getOccurrenceCount() & 0xFFFFFFFFL));
 
         curRec.setCount((int)(getPeriod() & 0xFFFFFFFFL));
 

@@ -193,7 +193,7 @@ public final class MapiCalendarEventRecurrence
 
             PropertyList propertyList = contentPart.getPropertyList();
 
-            RecurrenceSpec recData = recurrencePattern.buildRecurrenceData();
+            ParameterizedValue recData = recurrencePattern.buildRecurrenceData();
 
             if (recurrencePattern.getEndType() == 8225)
             	recData.setDate(new EndDateProperty(clipEnd.Clone()));

@@ -279,5 +279,5 @@ public abstract class MapiCalendarRecurrencePattern {
 
 	abstract void readRecurrence(MapiStreamReader reader);
 
-	abstract RecurrencePatternData buildRecurrenceData();
+	abstract ParameterizedValue buildRecurrenceData();
 }

@@ -310,7 +310,7 @@ public final class MapiCalendarTimeZoneRule
 
         String ruleString = StringHelper.format(StringDecoder.decode(new byte[] {}),
                 new Object[] { this.position, dayOfWeekCode, this.month });
-        return new RecurrenceProperty(new RecurrenceText(ruleString));
+        return new RecurrenceProperty(new ParameterizedValue(ruleString));
     }
 
     DateTime toDateTimeForYear(int year)

@@ -71,9 +71,9 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     }
 
     @Override
-    RecurrenceText toRecurrenceRule()
+    ParameterizedValue toRecurrenceRule()
     {
-        RecurrenceText icsPattern = new RecurrenceText(RecurrenceText.TYPE, (int)(this.getOccurrenceCount() & 0xffffffffL));
+        ParameterizedValue icsPattern = new ParameterizedValue(ParameterizedValue.WEEKLY, (int)(this.getOccurrenceCount() & 0xffffffffL));
         icsPattern.setCharsetName(RecurrenceRule.toWeekStartDay(getWeekStartDay()));
         icsPattern.setCount((int)(this.period & 0xffffffffL));
         if ((this.dayOfWeek & 1) > 0)

@@ -158,11 +158,11 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern extends MapiCalendarR
 	}
 
 	@Override
-	RecurrenceData buildRecurrence()
+	ParameterizedValue buildRecurrence()
 	{
 		// Period is read as unsigned 32-bit; a multiple of 12 months makes this YEARLY, otherwise
 		// MONTHLY. Same test as getFrequency, so the two must change together.
-		RecurrenceData recurrence = new RecurrenceData(((period&4294967295L) % 12 &4294967295L) == 0 ? RecurrenceData.YEARLY : RecurrenceData.MONTHLY,
+		ParameterizedValue recurrence = new ParameterizedValue(((period&4294967295L) % 12 &4294967295L) == 0 ? ParameterizedValue.YEARLY : ParameterizedValue.MONTHLY,
 			(int) this.getOccurrenceCount());
 		recurrence.setCharsetName(RecurrenceRule.convertWeekStartDay(this.getWeekStartDay()));
 		// Yearly patterns store the interval in years, so a period of 24 months becomes 2; monthly

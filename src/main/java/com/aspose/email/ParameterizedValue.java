@@ -122,6 +122,9 @@ class ParameterizedValue {
             KEY_F = StringDecoder.decode(new byte[]{}),
             KEY_G = StringDecoder.decode(new byte[]{});
 
+    // the recurrence frequencies among the keys above
+    final static String DAILY = KEY_D, WEEKLY = KEY_E, MONTHLY = KEY_F, YEARLY = KEY_G;
+
     private String valueText;
     private DateTimeBase date;
     private int index = -1;
