@@ -151,12 +151,12 @@ public class MapiCalendarRecurrencePatternFactory {
     static byte[] encodeRecurrence(CalendarComponent component, List<EventComponent> exceptionEvents,
                                    MapiCalendarTimeZone timeZone, MapiMessageItemBase message) {
         ArgumentValidator.checkNotNull(component, zbit.a(new byte[]{}));
-        RecurrenceRuleProperty ruleProperty = ArrayHelper.safeCast(component.getProperty(zbit.a(new byte[]{})),
-                RecurrenceRuleProperty.class);
+        RecurrenceField ruleProperty = ArrayHelper.safeCast(component.getProperty(zbit.a(new byte[]{})),
+                RecurrenceField.class);
         if (ruleProperty == null) {
             return null;
         }
-        RecurrenceInfo recurrenceInfo = ruleProperty.getRecurrence();
+        RecurrenceRule recurrenceInfo = ruleProperty.getRecurrence().getRecurrence();
         if (recurrenceInfo == null) {
             return null;
         }
@@ -244,7 +244,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 DateTime.MinValue.Clone(), DateTime.MinValue.Clone(), timeZone, isAllDayEvent);
     }
 
-    static MapiCalendarRecurrencePattern createPattern(RecurrenceInfo recurrenceInfo) {
+    static MapiCalendarRecurrencePattern createPattern(RecurrenceRule recurrenceInfo) {
         long count = recurrenceInfo.getCount() != -1 ? recurrenceInfo.getCount() & 0xFFFFFFFFL : 10L;
         long interval = recurrenceInfo.getInterval() != -1 ? recurrenceInfo.getInterval() & 0xFFFFFFFFL : 1L;
 
@@ -274,7 +274,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 result.setEndType(getEndTypeCode(recurrenceInfo));
                 result.setOccurrenceCount(count);
                 // Period is kept in months
-                result.setPeriod((interval & 0xFFFFFFFFL) * (RecurrenceInfo.MONTHLY.equals(recurrenceInfo.getFrequency()) ? 1 : 12)
+                result.setPeriod((interval & 0xFFFFFFFFL) * (RecurrenceRule.MONTHLY.equals(recurrenceInfo.getFrequency()) ? 1 : 12)
                         & 0xFFFFFFFFL);
                 if (recurrenceInfo.getByMonthDay().size() != 0) {
                     result.setDay(ConvertHelper.toInt32(recurrenceInfo.getByMonthDay().get_Item(0)));
@@ -321,7 +321,7 @@ public class MapiCalendarRecurrencePatternFactory {
                     RecurrenceRule rr;
                     CalendarRecurrence recurrence;
                     DateCollection ocs;
-                    RecurrenceInfo recurrenceInfo = pattern.toRecurrenceInfo();
+                    RecurrenceRule recurrenceInfo = pattern.toRecurrenceInfo();
                     rr = RecurrenceRule.parseRule(StringHelper.format(zbit.a(new byte[]{}),new Object[]{
                             recurrenceInfo}));
                     if (!rr.matchesDate(startDate.Clone())) {
@@ -397,7 +397,7 @@ public class MapiCalendarRecurrencePatternFactory {
 
             if ((pattern.getEndType() != 0x2023) && (pattern.getEndType() != 0))   // EndType.Never
             {
-                RecurrenceInfo recurrenceInfoMapi = pattern.toRecurrenceInfo();
+                RecurrenceRule recurrenceInfoMapi = pattern.toRecurrenceInfo();
                 rr1 = RecurrenceRule.parseRule(StringHelper.format(zbit.a(new byte[]{}),new Object[]{recurrenceInfoMapi}));
                 recur = new CalendarRecurrence();
                 recur.getRRules().add(rr1);
@@ -604,9 +604,9 @@ public class MapiCalendarRecurrencePatternFactory {
         return DateTime.op_Subtraction(new DateTime(date.getYear(), date.getMonth(), date.getDay()), dt1).getTotalMinutes();
     }
 
-    private static int getWeekPosition(RecurrenceInfo recurrenceInfo) {
+    private static int getWeekPosition(RecurrenceRule recurrenceInfo) {
         int position = 0;
-        WeekDayList explicitDates = recurrenceInfo.getByDay();
+        ByDayCollection explicitDates = recurrenceInfo.getByDay();
 
         if (explicitDates.size() > 0) {
             position = mapRecurrencePosition(explicitDates.get_Item(0).getOffset());
@@ -635,7 +635,7 @@ public class MapiCalendarRecurrencePatternFactory {
         }
     }
 
-    private static int getEndTypeCode(RecurrenceInfo recurrenceInfo) {
+    private static int getEndTypeCode(RecurrenceRule recurrenceInfo) {
         int occurrences = recurrenceInfo.getCount();
         DateTimeBase endDate = recurrenceInfo.getUntil();
 
@@ -668,7 +668,7 @@ public class MapiCalendarRecurrencePatternFactory {
         }
     }
 
-    private static int getDayOfWeekMask(WeekDayList explicitDates) {
+    private static int getDayOfWeekMask(ByDayCollection explicitDates) {
         int stack;
         int mask = 0;
         for (WeekDay day : explicitDates) {
