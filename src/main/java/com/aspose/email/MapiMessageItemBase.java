@@ -1311,6 +1311,15 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 	}
 
 	/**
+	 * Sets a named property given by its type, data, numeric name and the bytes of its
+	 * property set.
+	 */
+	final void setNamedProperty(int type, byte[] data, long lid, byte[] propertySet)
+	{
+		this.setNamedBinaryPropertyById(type, data, lid, new Guid(propertySet));
+	}
+
+	/**
 	 * Sets a named property from a value (int, long, boolean, double, date, string or bytes).
 	 */
 	final void setNamedProperty(Object value, int lid, Guid propertySet)
