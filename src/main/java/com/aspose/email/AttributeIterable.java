@@ -13,7 +13,7 @@ class AttributeIterable implements IGenericEnumerable<CellFormat>, IGenericEnume
     AttributeIterable(RecordRef recordRef)
     {
         recordRef.getFlags().copyTo(bits);
-        this.items = recordRef.table.records[recordRef.getRecordIndex()].formats;
+        this.items = recordRef.table.records[recordRef.getRecordIndex()].attributes;
         this.position = 0;
         CellFormat.defaultInstance.copyTo(current);
     }

@@ -13,7 +13,7 @@ class ReverseRecordEnumerator implements IGenericEnumerable<CellFormat>, IGeneri
     ReverseRecordEnumerator(RecordRef recordRef)
     {
         recordRef.getFlags().copyTo(bits);
-        this.items = recordRef.table.records[recordRef.getRecordIndex()].formats;
+        this.items = recordRef.table.records[recordRef.getRecordIndex()].attributes;
         this.position = 17 + (items != null ? items.length : 0);
         CellFormat.defaultInstance.copyTo(current);
     }
