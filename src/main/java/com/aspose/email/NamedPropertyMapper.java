@@ -23,7 +23,7 @@ import java.util.Iterator;
 /// </summary>
 class NamedPropertyMapper
 {
-	private final MapiStore store;
+	private final NodeStorage store;
 	private NamedPropertyIndex index;
 	private GuidTable guids;
 	private NameStringStream names;
@@ -333,7 +333,7 @@ class NamedPropertyMapper
 	 @param store The store this mapper will work for.
 	 @throws ArgumentNullException store param is null
 	 */
-	public NamedPropertyMapper(MapiStore store)
+	public NamedPropertyMapper(NodeStorage store)
 	{
 		if (store == null)
 			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
