@@ -25,7 +25,7 @@ public final class MapiCalendarAttendees
         long unsendableRecipientsTag = msg.findNamedPropertyTag(33373);
         byte[] unsendableRecipientsData = msg.tryGetPropertyData(unsendableRecipientsTag);
         if (unsendableRecipientsData != null && unsendableRecipientsData.length > 0)
-            unsendableRecipients = RecipientCollectionReader.readRecipients(unsendableRecipientsData, false);
+            unsendableRecipients = MapiRecipientReader.readRecipients(unsendableRecipientsData, false);
         else
             unsendableRecipients = new MapiRecipientCollection();
 

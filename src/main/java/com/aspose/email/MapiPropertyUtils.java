@@ -73,7 +73,7 @@ class MapiPropertyUtils {
         return BitConverter.toUInt32(data, 20);
     }
 
-    public static byte[] wrapWithHeader(TnefHeader header, byte[] data) {
+    public static byte[] wrapWithHeader(NodeId header, byte[] data) {
         byte wrappedData[] = new byte[24];
         ArrayCopier.copy(Array.boxing(data), 0, Array.boxing(wrappedData), 4, data.length);
         byte[] lengthBytes = BitConverter.getBytesUInt32(header.getLength());

@@ -779,7 +779,7 @@ public class MapiTask extends MapiMessageItemBase {
             recurrence,
             MapiCalendarWeeklyRecurrencePattern.class);
 
-            RecurrenceRuleText recurrenceString = pattern.toRecurrenceRule();
+            ParameterizedValue recurrenceString = pattern.toRecurrenceRule();
             RecurrenceRule rrule = RecurrenceRule.parse(StringHelper.format(zbit.a(new byte[]{}), new Object[]{recurrenceString}));
 
             // Create calendar object

@@ -196,7 +196,7 @@ final class MsgStorageWriter
 	 @param storage The storage.
 	 @param properties The properties.
 	*/
-	final void addPropertyFromEntry(PropertyStreamEntry property, StorageNode storage, MapiPropertyCollection properties)
+	final void addPropertyFromEntry(MapiPropertyEntry property, StorageNode storage, MapiPropertyCollection properties)
 	{
 		addPropertyFromBytes(property.getPropertyTag(), property.getData(), storage, properties);
 	}
