@@ -5,7 +5,7 @@ import com.aspose.email.system.collections.generic.List;
 /**
  * The TNEF attributes of one attachment, with the index of the attachment in the document.
  */
-final class AttachmentAttributeList extends List<TnefAttribute>
+final class AttachmentAttributeList extends List<MapiRecord>
 {
 	private int index = -1;
 

@@ -123,4 +123,32 @@ final class MapiRecord {
 		writer.writeBytes(data);
 		writer.writeChecksum(checksum);
 	}
+
+	/**
+	 * Gets the attribute id (the type).
+	 */
+	final int getId() {
+		return type;
+	}
+
+	/**
+	 * Gets the level of the attribute (the kind): 1 message, 2 attachment.
+	 */
+	final int getLevel() {
+		return kind;
+	}
+
+	/**
+	 * Returns a copy of the record with its own data.
+	 */
+	final MapiRecord Clone() {
+		MapiRecord copy = new MapiRecord(type, kind);
+		copy.setData(data.clone());
+		return copy;
+	}
+
+	private MapiRecord(int type, int kind) {
+		this.type = type;
+		this.kind = kind;
+	}
 }

@@ -96,26 +96,26 @@ final class TnefDocument
 		{
 			throw new ArgumentNullException(zbit.a(new byte[]{}));
 		}
-		attributes = new List<TnefAttribute>();
-		attributes.addItem(new TnefAttribute(561158, 1, BitConverter.getBytesInt32(65536)));
-		attributes.addItem(new TnefAttribute(430087, 1, BitConverter.getBytesInt64(mapiMessage.oemCodePage)));
+		attributes = new List<MapiRecord>();
+		attributes.addItem(new MapiRecord(561158, 1, BitConverter.getBytesInt32(65536)));
+		attributes.addItem(new MapiRecord(430087, 1, BitConverter.getBytesInt64(mapiMessage.oemCodePage)));
 		if (zbit.a(new byte[]{}).equals(mapiMessage.getMessageClass()))
 		{
-			attributes.addItem(new TnefAttribute(491528, 1, encodeString(zbit.a(new byte[]{}))));
+			attributes.addItem(new MapiRecord(491528, 1, encodeString(zbit.a(new byte[]{}))));
 		}
 		else
 		{
-			attributes.addItem(new TnefAttribute(491528, 1, encodeString(mapiMessage.getMessageClass())));
+			attributes.addItem(new MapiRecord(491528, 1, encodeString(mapiMessage.getMessageClass())));
 		}
 		byte[] data = (mapiMessage.getProperties().containsKey(1507331L)) ? BitConverter.getBytesInt16((short)(3 - ((mapiMessage.getPropertyInt32(1507331L) == null) ? 1 : mapiMessage.getPropertyInt32(1507331L).intValue()))) : BitConverter.getBytesInt16((short)2);
-		attributes.addItem(new TnefAttribute(294925, 1, data));
+		attributes.addItem(new MapiRecord(294925, 1, data));
 		if (!StringHelper.isNullOrEmpty(mapiMessage.getSubject()))
 		{
-			attributes.addItem(new TnefAttribute(98308, 1, encodeString(mapiMessage.getSubject())));
+			attributes.addItem(new MapiRecord(98308, 1, encodeString(mapiMessage.getSubject())));
 		}
 		if (DateTime.op_Inequality(mapiMessage.readClientSubmitTime(), DateTime.MinValue))
 		{
-			attributes.addItem(new TnefAttribute(229381, 1, toSystemTimeBytes(mapiMessage.readClientSubmitTime().Clone())));
+			attributes.addItem(new MapiRecord(229381, 1, toSystemTimeBytes(mapiMessage.readClientSubmitTime().Clone())));
 		}
 		if (mapiMessage.getProperties().containsKey(805830720L))
 		{
@@ -124,15 +124,15 @@ final class TnefDocument
 			{
 				DateTime.MinValue.CloneTo(dateTime);
 			}
-			attributes.addItem(new TnefAttribute(229408, 1, toSystemTimeBytes(dateTime.Clone())));
+			attributes.addItem(new MapiRecord(229408, 1, toSystemTimeBytes(dateTime.Clone())));
 		}
 		if (mapiMessage.getProperties().containsKey(806027522L))
 		{
 			String hexString = bytesToHexString(mapiMessage.getPropertyBytes(806027522L));
-			attributes.addItem(new TnefAttribute(98313, 1, encodeString(hexString)));
+			attributes.addItem(new MapiRecord(98313, 1, encodeString(hexString)));
 		}
-		attributes.addItem(new TnefAttribute(430083, 1, serializeProperties(mapiMessage)));
-		attributes.addItem(new TnefAttribute(430084, 1, serializeRecipients(mapiMessage)));
+		attributes.addItem(new MapiRecord(430083, 1, serializeProperties(mapiMessage)));
+		attributes.addItem(new MapiRecord(430084, 1, serializeRecipients(mapiMessage)));
 	}
 
 	private void fillAttachments(MapiMessage mapiMessage)
@@ -158,22 +158,22 @@ final class TnefDocument
 		byte[] array = new byte[14];
 		Array.boxing(BitConverter.getBytesInt16((short)1)).copyTo(Array.boxing(array), 0);
 		Array.boxing(BitConverter.getBytesInt32(-1)).copyTo(Array.boxing(array), 2);
-		attachmentAttributes.addItem(new TnefAttribute(430082, 2, array));
+		attachmentAttributes.addItem(new MapiRecord(430082, 2, array));
 		if (mapiAttachment.getBinaryData() != null)
 		{
-			attachmentAttributes.addItem(new TnefAttribute(425999, 2, mapiAttachment.getBinaryData()));
+			attachmentAttributes.addItem(new MapiRecord(425999, 2, mapiAttachment.getBinaryData()));
 		}
 		if (!StringHelper.isNullOrEmpty(mapiAttachment.getLongFileName()))
 		{
-			attachmentAttributes.addItem(new TnefAttribute(98320, 2, encodeString(mapiAttachment.getLongFileName())));
+			attachmentAttributes.addItem(new MapiRecord(98320, 2, encodeString(mapiAttachment.getLongFileName())));
 		}
 		else if (!StringHelper.isNullOrEmpty(mapiAttachment.getFileName()))
 		{
-			attachmentAttributes.addItem(new TnefAttribute(98320, 2, encodeString(mapiAttachment.getFileName())));
+			attachmentAttributes.addItem(new MapiRecord(98320, 2, encodeString(mapiAttachment.getFileName())));
 		}
 		if (mapiAttachment.getProperties().containsKey(923336962L))
 		{
-			attachmentAttributes.addItem(new TnefAttribute(426001, 2, mapiAttachment.getPropertyBytes(923336962L)));
+			attachmentAttributes.addItem(new MapiRecord(426001, 2, mapiAttachment.getPropertyBytes(923336962L)));
 		}
 		if (mapiAttachment.getProperties().containsKey(805765184L))
 		{
@@ -182,7 +182,7 @@ final class TnefDocument
 			{
 				DateTime.MinValue.CloneTo(dateTime);
 			}
-			attachmentAttributes.addItem(new TnefAttribute(229394, 2, toSystemTimeBytes(dateTime.Clone())));
+			attachmentAttributes.addItem(new MapiRecord(229394, 2, toSystemTimeBytes(dateTime.Clone())));
 		}
 		if (mapiAttachment.getProperties().containsKey(805830720L))
 		{
@@ -191,13 +191,13 @@ final class TnefDocument
 			{
 				DateTime.MinValue.CloneTo(dateTime2);
 			}
-			attachmentAttributes.addItem(new TnefAttribute(229395, 2, toSystemTimeBytes(dateTime2.Clone())));
+			attachmentAttributes.addItem(new MapiRecord(229395, 2, toSystemTimeBytes(dateTime2.Clone())));
 		}
 		if (mapiAttachment.getProperties().containsKey(923533342L))
 		{
-			attachmentAttributes.addItem(new TnefAttribute(430081, 2, encodeString(mapiAttachment.getPropertyString(923533342L))));
+			attachmentAttributes.addItem(new MapiRecord(430081, 2, encodeString(mapiAttachment.getPropertyString(923533342L))));
 		}
-		attachmentAttributes.addItem(new TnefAttribute(430085, 2, serializeAttachmentProperties(mapiAttachment, mapiParent)));
+		attachmentAttributes.addItem(new MapiRecord(430085, 2, serializeAttachmentProperties(mapiAttachment, mapiParent)));
 		return attachmentAttributes;
 	}
 
@@ -631,7 +631,7 @@ final class TnefDocument
 		{
 			throw new ArgumentNullException(zbit.a(new byte[]{}));
 		}
-		attributes = new List<TnefAttribute>();
+		attributes = new List<MapiRecord>();
 		attachments = new List<AttachmentAttributeList>();
 		final MapiStreamReader reader = new MapiStreamReader(objectStream);
 		objectStream.getPosition();
@@ -639,14 +639,14 @@ final class TnefDocument
 		{
 			while (reader.peek() != -1)
 			{
-				addAttribute(new TnefAttribute(reader));
+				addAttribute(new MapiRecord(reader));
 			}
 			return;
 		}
 		throw new InvalidOperationException(zbit.a(new byte[]{}));
 	}
 
-	private void addAttribute(TnefAttribute attribute)
+	private void addAttribute(MapiRecord attribute)
 	{
 		int level = attribute.getLevel();
 		switch (level)
@@ -677,13 +677,13 @@ final class TnefDocument
 	{
 		MapiStreamWriter writer = new MapiStreamWriter(objectStream, EncodingProvider.getUtf8());
 		header.write2(writer);
-		for (TnefAttribute attribute : attributes)
+		for (MapiRecord attribute : attributes)
 		{
 			attribute.write(writer);
 		}
 		for (AttachmentAttributeList attachmentAttributes : attachments)
 		{
-			for (TnefAttribute attribute2 : attachmentAttributes)
+			for (MapiRecord attribute2 : attachmentAttributes)
 			{
 				attribute2.write(writer);
 			}
@@ -706,7 +706,7 @@ final class TnefDocument
 		byte[] bodyBytes = null;
 		String messageClass = null;
 		Boolean isUnicode = null;
-		for (TnefAttribute attribute : attributes)
+		for (MapiRecord attribute : attributes)
 		{
 			switch (attribute.getId())
 			{
@@ -946,7 +946,7 @@ final class TnefDocument
 		return list;
 	}
 
-	private static void buildMapiAttachment(IGenericEnumerable<TnefAttribute> attachAttrs, MapiMessage parentMapiMessage, int attachPayloadIndex)
+	private static void buildMapiAttachment(IGenericEnumerable<MapiRecord> attachAttrs, MapiMessage parentMapiMessage, int attachPayloadIndex)
 	{
 		ArgumentValidator.checkNotNull(parentMapiMessage, zbit.a(new byte[]{}));
 		if (attachAttrs == null)
@@ -954,7 +954,7 @@ final class TnefDocument
 			throw new ArgumentNullException(zbit.a(new byte[]{}));
 		}
 		MapiAttachment mapiAttachment = new MapiAttachment();
-		for (TnefAttribute value : attachAttrs)
+		for (MapiRecord value : attachAttrs)
 		{
 			switch (value.getId())
 			{
@@ -1118,7 +1118,7 @@ final class TnefDocument
 			zbit.a(new byte[]{}),
 			zbit.a(new byte[]{}));
 	public String fileName;
-	private List<TnefAttribute> attributes;
+	private List<MapiRecord> attributes;
 	private List<AttachmentAttributeList> attachments;
 	public boolean hasContent = false;
 
@@ -1126,10 +1126,10 @@ final class TnefDocument
 
 	private static class TnefHeader
 	{
-		private TnefAttribute primary;
-		private TnefAttribute secondary;
+		private MapiRecord primary;
+		private MapiRecord secondary;
 
-		final TnefAttribute getSecondary()
+		final MapiRecord getSecondary()
 		{
 			return secondary;
 		}
@@ -1146,8 +1146,8 @@ final class TnefDocument
 				return false;
 			}
 			reader.readUInt16();
-			primary = new TnefAttribute(reader);
-			secondary = new TnefAttribute(reader);
+			primary = new MapiRecord(reader);
+			secondary = new MapiRecord(reader);
 			return true;
 		}
 
@@ -1171,7 +1171,7 @@ final class TnefDocument
 		{
 			AttachmentAttributeList attachmentAttributes = attachments.get_Item(i);
 			Attachment attachment = new Attachment(new MemoryStream(), "");
-			for (TnefAttribute attribute : attachmentAttributes)
+			for (MapiRecord attribute : attachmentAttributes)
 			{
 				switch (attribute.getId())
 				{
@@ -1418,10 +1418,10 @@ final class TnefDocument
 
 	public byte[] getRtfBody()
 	{
-		final Iterator<TnefAttribute> iterator = attributes.iterator();
+		final Iterator<MapiRecord> iterator = attributes.iterator();
 		while (iterator.hasNext())
 		{
-			TnefAttribute attribute = iterator.next();
+			MapiRecord attribute = iterator.next();
 			if (attribute.getId() == 430083)
 			{
 				List<MapiPropertyValue> list = parseAttributes(attribute.getData());
@@ -1451,7 +1451,7 @@ final class TnefDocument
 
 	public byte[] getBodyBytes(int[] codePage)
 	{
-		for (final TnefAttribute attribute : attributes)
+		for (final MapiRecord attribute : attributes)
 		{
 			if (attribute.getId() == 430083)
 			{
@@ -1530,7 +1530,7 @@ final class TnefDocument
 		{
 			if (updateAttachment.tnefIndex != -1)
 			{
-				for (final TnefAttribute attribute : this.attachments.find(new Predicate()
+				for (final MapiRecord attribute : this.attachments.find(new Predicate()
 				{
 					@Override
 					public boolean invoke(Object item)
@@ -1709,7 +1709,7 @@ final class TnefDocument
 		{
 			return;
 		}
-		for (TnefAttribute attribute : attributes)
+		for (MapiRecord attribute : attributes)
 		{
 			switch (attribute.getId())
 			{
@@ -1769,7 +1769,7 @@ final class TnefDocument
 		long num = 262144L;
 		int num2 = 0;
 		int num3 = 0;
-		for (final TnefAttribute attribute : attributes)
+		for (final MapiRecord attribute : attributes)
 		{
 			if (attribute.getId() == 430083)
 			{
@@ -1807,7 +1807,7 @@ final class TnefDocument
 
 	private String getMessageClass()
 	{
-		for (final TnefAttribute attribute : attributes)
+		for (final MapiRecord attribute : attributes)
 		{
 			if (attribute.getId() == 430083)
 			{
