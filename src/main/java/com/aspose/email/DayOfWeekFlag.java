@@ -23,6 +23,15 @@ class DayOfWeekFlag {
     public static final DayOfWeekFlag BLANK6 = new DayOfWeekFlag("", 0);
     public static final DayOfWeekFlag BLANK7 = new DayOfWeekFlag("", 0);
 
+    // the week days, by their two-letter codes
+    public static final DayOfWeekFlag SUNDAY = new DayOfWeekFlag("SU", 0);
+    public static final DayOfWeekFlag MONDAY = new DayOfWeekFlag("MO", 0);
+    public static final DayOfWeekFlag TUESDAY = new DayOfWeekFlag("TU", 0);
+    public static final DayOfWeekFlag WEDNESDAY = new DayOfWeekFlag("WE", 0);
+    public static final DayOfWeekFlag THURSDAY = new DayOfWeekFlag("TH", 0);
+    public static final DayOfWeekFlag FRIDAY = new DayOfWeekFlag("FR", 0);
+    public static final DayOfWeekFlag SATURDAY = new DayOfWeekFlag("SA", 0);
+
     private final String unit;
     private final int number;
 
