@@ -39,6 +39,9 @@ abstract class BaseName {
     static final String TOKEN_T = MessageDecoder.decode(new byte[] {});
     static final String TOKEN_U = MessageDecoder.decode(new byte[] {});
     static final String TOKEN_V = MessageDecoder.decode(new byte[] {});
+    // the attendee parameters of the recipient role and of the participation status
+    static final String TYPE = "ROLE";
+    static final String TRACK_STATUS = "PARTSTAT";
     private final String name;
     private static final char[] SEPARATORS = new char[] { ':', ';', ',' };
 

@@ -376,7 +376,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	{
 		ArgumentValidator.checkNotNull(node, StringDecoder.decode(new byte[]{}));
 
-		MailToken recipType = node.getParameter(MailToken.TYPE);
+		BaseName recipType = node.getParameter(BaseName.TYPE);
 		int kind = parseRecipientType(recipType != null ? recipType.getValue() : StringHelper.EMPTY);
 
 		String displayName = StringHelper.EMPTY;
@@ -388,7 +388,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		String emailAddress = StringHelper.orDefault(node.getValue(), StringDecoder.decode(new byte[]{}), StringHelper.EMPTY);
 
 		MapiRecipient item = new MapiRecipient(emailAddress, displayName, kind, rowId, storageType, codePage);
-		MailToken status = node.getParameter(MailToken.TRACK_STATUS);
+		BaseName status = node.getParameter(BaseName.TRACK_STATUS);
 		item.setRecipientTrackStatus((status == null || StringHelper.isNullOrEmpty(status.getValue())) ? MapiRecipientTrackStatus.None : parseTrackStatus(status.getValue()));
 
 		return item;
