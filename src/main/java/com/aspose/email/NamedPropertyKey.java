@@ -7,6 +7,9 @@ class NamedPropertyKey extends com.aspose.email.BaseName {
         return this.nameValue;
     }
 
+    // the common-name parameter
+    private static final String KEY = "CN";
+
     public NamedPropertyKey(String name) {
         this(new NameValue(HeaderTextUtils.unquote(name)));
     }
@@ -17,7 +20,7 @@ class NamedPropertyKey extends com.aspose.email.BaseName {
     }
 
     @Override
-    protected String getText() {
+    protected String getValue() {
         return getName().toString();
     }
 }
