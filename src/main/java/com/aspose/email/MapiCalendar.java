@@ -399,7 +399,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             return;
         msg.setPropertyWithFlags(true, 33315, EmptyBinaryValues.emptyValue1.getValue());
 
-        RecurrencePatternRule parameters = recurrence.getRecurrencePattern().getRuleParameters();
+        ParameterizedValue parameters = recurrence.getRecurrencePattern().getRuleParameters();
         RecurrenceRule rl = RecurrenceRule.create(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{parameters}));
         if (rl != null && !StringHelper.isNullOrEmpty(rl.getFriendlyText()))
             msg.setPropertyWithFlags(rl.getFriendlyText(), 33330, EmptyBinaryValues.emptyValue5.getValue());

@@ -42,6 +42,8 @@ public abstract class MapiCalendarRecurrencePattern {
 
 	private boolean slidingFlag;
 
+	private final IGenericList<DateTime> recurrenceDates = new List<>();
+
 	abstract int getInterval();
 
 	/**
@@ -258,7 +260,7 @@ public abstract class MapiCalendarRecurrencePattern {
 	 * 
 	 */
 	public IGenericList<Date> getDeletedInstanceDates() {
-		return new DateTimeListWrapper(deletedInstanceDates);
+		return toDateList(deletedInstanceDates);
 	}
 
 	IGenericList<DateTime> getDeletedInstanceDatesRaw() {
@@ -270,7 +272,7 @@ public abstract class MapiCalendarRecurrencePattern {
 	 * 
 	 */
 	public IGenericList<Date> getModifiedInstanceDates() {
-		return new DateTimeListWrapper(modifiedInstanceDates);
+		return toDateList(modifiedInstanceDates);
 	}
 
 	IGenericList<DateTime> getModifiedInstanceDatesRaw() {
@@ -280,4 +282,77 @@ public abstract class MapiCalendarRecurrencePattern {
 	abstract void readRecurrence(MapiStreamReader reader);
 
 	abstract ParameterizedValue buildRecurrenceData();
+
+	private static IGenericList<Date> toDateList(IGenericList<DateTime> dates) {
+		List<Date> result = new List<>();
+		for (DateTime date : dates) {
+			result.addItem(DateTime.toJava(date));
+		}
+		return result;
+	}
+
+	IGenericList<DateTime> getDeletedDates() {
+		return deletedInstanceDates;
+	}
+
+	IGenericList<DateTime> getModifiedDates() {
+		return modifiedInstanceDates;
+	}
+
+	/**
+	 * Gets the dates of the extra occurrences (RDATE) of the series.
+	 */
+	IGenericList<DateTime> getRecurrenceDates() {
+		return recurrenceDates;
+	}
+
+	DateTime getPatternStart() {
+		return startDate;
+	}
+
+	DateTime getPatternEnd() {
+		return endDate;
+	}
+
+	DateTime getRecurrenceStart() {
+		return startDate;
+	}
+
+	DateTime getRecurrenceEnd() {
+		return endDate;
+	}
+
+	/**
+	 * Gets the iCalendar rule of the pattern.
+	 */
+	ParameterizedValue getRuleParameters() {
+		return buildRecurrenceData();
+	}
+
+	/**
+	 * Gets the pattern as an iCalendar recurrence rule.
+	 */
+	RecurrenceRule toRecurrenceInfo() {
+		return RecurrenceRule.create(buildRecurrenceData().toString());
+	}
+
+	/**
+	 * Gets the shortest time between two occurrences, in minutes: the period of a daily
+	 * pattern is in minutes, of a weekly one in weeks, of a monthly or yearly one in months
+	 * (taken as 28 days).
+	 */
+	long getDuration() {
+		long period = getPeriod() & 0xFFFFFFFFL;
+		switch (getFrequency()) {
+			case MapiCalendarRecurrenceFrequency.Daily:
+				return period;
+			case MapiCalendarRecurrenceFrequency.Weekly:
+				return period * 7 * 1440;
+			case MapiCalendarRecurrenceFrequency.Monthly:
+			case MapiCalendarRecurrenceFrequency.Yearly:
+				return period * 28 * 1440;
+			default:
+				return Long.MAX_VALUE;
+		}
+	}
 }
