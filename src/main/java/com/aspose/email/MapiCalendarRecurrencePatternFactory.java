@@ -148,7 +148,7 @@ public class MapiCalendarRecurrencePatternFactory {
         }
     }
 
-    static byte[] encodeRecurrence(CalendarComponent component, List<EventComponent> exceptionEvents,
+    static byte[] encodeRecurrence(CalendarComponent component, List<HeaderBlock> exceptionEvents,
                                    MapiCalendarTimeZone timeZone, MapiMessageItemBase message) {
         ArgumentValidator.checkNotNull(component, zbit.a(new byte[]{}));
         RecurrenceField ruleProperty = ArrayHelper.safeCast(component.getProperty(zbit.a(new byte[]{})),
@@ -167,7 +167,7 @@ public class MapiCalendarRecurrencePatternFactory {
 
         if (exceptionEvents != null) {
             MapiCalendar calendar = new MapiCalendar(message, false);
-            for (EventComponent exceptionEvent : exceptionEvents) {
+            for (HeaderBlock exceptionEvent : exceptionEvents) {
                 // UTC values are shifted into the target time zone and marked as local
                 DateTime start = exceptionEvent.getStart().getValue().getDateTime().Clone();
                 (start.getKind() == 1L ? DateTime.specifyKind(convertToZone(start.Clone(), timeZone).Clone(), 2L) : start).CloneTo(start);

@@ -178,7 +178,7 @@ public final class MapiCalendarTimeZone
         return timeZone;
     }
 
-    void addToProperties(CalendarPropertyCollection properties)
+    void addToProperties(CalendarComponent properties)
     {
         if (this.timeZoneRules == null || this.timeZoneRules.size() < 1)
         {
