@@ -237,7 +237,7 @@ public class MapiCalendarRecurrencePatternFactory {
             weeklyPattern.setDayOfWeek(mapDayOfWeekFlag(recurrence.getRecurrenceStart().getDayOfWeek()));
         }
 
-        CalendarProperty allDayProperty = component.getProperty(CalendarProperty.ALL_DAY_EVENT);
+        HeaderField allDayProperty = component.getProperty(AllDayProperty.NAME);
         boolean isAllDayEvent = allDayProperty != null
                 && StringHelper.areEqual(allDayProperty.getValue(), zbit.a(new byte[]{}), (short) 5);
         return encodePattern(pattern, startDate.Clone(), endDate.Clone(), DateTime.MinValue.Clone(), DateTime.MinValue.Clone(),

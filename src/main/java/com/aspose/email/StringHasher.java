@@ -1,0 +1,43 @@
+package com.aspose.email;
+
+/**
+ * A keyed 64-bit hash of strings: the {@link Hasher} of their UTF-16LE code units.
+ */
+final class StringHasher
+{
+	private static final StringHasher DEFAULT = new StringHasher(Hasher.create(0L, 0L));
+
+	private final Hasher hasher;
+
+	private StringHasher(Hasher hasher)
+	{
+		this.hasher = hasher;
+	}
+
+	static StringHasher create(long k0, long k1)
+	{
+		return new StringHasher(Hasher.create(k0, k1));
+	}
+
+	/**
+	 * Gets the hasher with the zero key.
+	 */
+	static StringHasher getHasher()
+	{
+		return DEFAULT;
+	}
+
+	long computeHash(String value)
+	{
+		return this.hasher.compute(value.getBytes(java.nio.charset.StandardCharsets.UTF_16LE));
+	}
+
+	/**
+	 * A 32-bit hash of a string for hash tables.
+	 */
+	int hashCode(String value)
+	{
+		long hash = this.computeHash(value);
+		return (int) (hash ^ (hash >>> 32));
+	}
+}
