@@ -374,13 +374,13 @@ public final class MapiContactPhysicalAddressPropertySet
         }
 
         if (mailing != 0L) {
-            msg.setNamedProperty(3, BitConverter.getBytesInt64(mailing), 32802L, KnownPropertySets.address.getGuid());
+            msg.setNamedProperty(3, BitConverter.getBytesInt64(mailing), 32802L, KnownPropertySets.ADDRESS);
         }
 
     }
 
     private void setStringProperty(String value, int propertyId, MapiMessage message) {
-        message.setNamedStringProperty(value, propertyId, KnownPropertySets.address.getGuid());
+        message.setNamedStringProperty(value, propertyId, KnownPropertySets.ADDRESS);
     }
 
     private static final NameTable lookupTable;

@@ -34,8 +34,8 @@ class MapiMessageBuilder
     
     public final MapiMessage toMapiMessage()
     {
-        Guid mapiGuid = EmptyBinaryValues.mapiPropertySet.getGuid();
-        Guid mapiV2Guid = EmptyBinaryValues.mapiV2PropertySet.getGuid();
+        Guid mapiGuid = KnownPropertySets.SHARING;
+        Guid mapiV2Guid = KnownPropertySets.INTERNET_HEADERS;
         String entryId = StringDecoder.decode(new byte[]{});
         MapiMessage message = new MapiMessage(mailAddress.getAddress(), subject, StringDecoder.decode(new byte[]{}) + mailAddress.getDisplayName() + StringDecoder.decode(new byte[]{}), "", 0);
         message.setStringPropertyValue(0x0E1D001EL, StringDecoder.decode(new byte[]{}) + mailAddress.getDisplayName() + StringDecoder.decode(new byte[]{}));
