@@ -297,6 +297,22 @@ public class Attachment extends AttachmentBase
 	}
 
 	/**
+	 * Sets the content of the attachment to the given bytes.
+	 */
+	final void setData(byte[] data)
+	{
+		this.setStream(new MemoryStream(data == null ? new byte[0] : data));
+	}
+
+	/**
+	 * Gets the stream that holds the content of the attachment.
+	 */
+	final Stream getDataStream()
+	{
+		return this.getStream();
+	}
+
+	/**
 	 * Writes the decoded content of the attachment to a stream.
 	 */
 	final void writeContentTo(Stream stream)

@@ -658,6 +658,21 @@ public class MapiAttachment extends MapiPropertyContainer {
         return copy;
     }
 
+    /**
+    * Gets the original file name of the attachment: the long file name, else the short one.
+    */
+    final String getOriginalFileName() {
+        String name = getLongFileName();
+        return StringHelper.isNullOrEmpty(name) ? getFileName() : name;
+    }
+
+    /**
+    * Gets the content id of the attachment (PR_ATTACH_CONTENT_ID).
+    */
+    final String getAttachContentId() {
+        return tryGetPropertyString(0x3712001EL);
+    }
+
     final MemoryStream toMemoryStream() {
         MemoryStream stream = new MemoryStream();
         writeContent(stream);

@@ -1617,6 +1617,62 @@ public class MapiProperty
 		this.data = value;
 	}
 
+	/**
+	 * Takes the given bytes as the data (no copy).
+	 */
+	final void assignData(byte[] value)
+	{
+		this.data = value;
+	}
+
+	/**
+	 * Replaces the data with a copy of the given bytes.
+	 */
+	final void replaceData(byte[] value)
+	{
+		this.setDataCopy(value);
+	}
+
+	/**
+	 * Replaces the data with a copy of the given bytes.
+	 */
+	final void updateData(byte[] value)
+	{
+		this.setDataCopy(value);
+	}
+
+	/**
+	 * Sets the tag: a new property id (a whole tag, as the named property mapping gives it).
+	 */
+	final void setIdentifier(long value)
+	{
+		this.tag = value;
+	}
+
+	/**
+	 * Gets whether the property is kept in a stream of its own (a variable-size value).
+	 */
+	final boolean isStreamProperty()
+	{
+		return this.isVariableSize();
+	}
+
+	/**
+	 * Gets whether the property is saved as a stream: a variable-size value that has data.
+	 */
+	final boolean isPersistable()
+	{
+		return this.isVariableSize() && this.getData() != null;
+	}
+
+	/**
+	 * Creates a date property.
+	 */
+	static MapiProperty createFromDateTime(long propertyTag, DateTime value)
+	{
+		return createMapiPropertyFromDateTimeObject(propertyTag, value);
+	}
+
 	final void setName(String value)
 	{
 		this.name = value;

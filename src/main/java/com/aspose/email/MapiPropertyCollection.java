@@ -103,10 +103,26 @@ public class MapiPropertyCollection implements INamedPropertyTagProvider, IGener
 				return null;
 			}
 
-			byte[] compressed = new RtfCompressor().compress(property.getData());
+			byte[] compressed = new RtfCompressor().decompress(property.getData());
 			set_Item(269025538L, new CompressedRtfProperty(compressed, property.getData()));
 			return compressed;
 		}
+	}
+
+	/**
+	 Gets the RTF body: the decompressed PR_RTF_COMPRESSED property, or null.
+	*/
+	final byte[] getRtfContent()
+	{
+		return getStreamBytes();
+	}
+
+	/**
+	 Gets the number of properties.
+	*/
+	final int countItems()
+	{
+		return size();
 	}
 
 	/** 
