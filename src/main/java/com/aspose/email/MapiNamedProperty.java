@@ -523,6 +523,14 @@ static void formatBinary() {
 		this.index = BitConverter.toUInt16(buffer, offset + 6);
 	}
 	
+	/**
+	 * Gives the property a new tag (the next free named property id of the mapping).
+	 */
+	final void setNameIndex(long tag)
+	{
+		this.setTag(tag);
+	}
+
 	final void formatString(String name)
 	{
 		this.nameId = name;

@@ -74,7 +74,7 @@ class NamedPropertyMapper
 				throw new ArgumentException(StringDecoder.decode(new byte[]{}));
 
 			MapiNamedProperty prop = new MapiNamedProperty();
-			prop.readFrom(getData2(), pos);
+			prop.readHeader(getData2(), pos);
 			return prop;
 		}
 
@@ -232,7 +232,7 @@ class NamedPropertyMapper
 			{
 				if (prop.getKind() == 1)
 				{
-					long offset = prop.stringOffset & 0xFFFFFFFFL;
+					long offset = prop.lid & 0xFFFFFFFFL;
 					if (data == null || offset + 4L > data.length)
 						continue;
 					long length = BitConverter.toUInt32(data, (int)offset) & 0xFFFFFFFFL;
@@ -377,13 +377,13 @@ class NamedPropertyMapper
 
 			for (MapiNamedProperty ientry : indexList)
 			{
-				if (ientry.stringOffset == prop.stringOffset
+				if (ientry.lid == prop.lid
 						&& ientry.getKind() == 0 // LONG
-						&& Guid.areEqual(guids.getGuid(ientry.guidIndex), prop.getGuid())
+						&& Guid.areEqual(guids.getGuid(ientry.nameIndex), prop.getGuid())
 						)
 				{
 					/** we have found a matching entry. reuse and break out */
-					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.propertySlot & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
+					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.index & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
 					prop.setTag(key);
 					properties.add(key, prop);
 					propSeen = true;
@@ -391,10 +391,10 @@ class NamedPropertyMapper
 				}
 				if (ientry.getKind() == 1 // STRING
 						&& StringHelper.isEqual(ientry.getNameId(), prop.getNameId())
-						&& ientry.guidIndex != 0)
+						&& ientry.nameIndex != 0)
 				{
 					/** we have found a matching entry. reuse and break out */
-					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.propertySlot & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
+					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.index & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
 					prop.setTag(key);
 					properties.add(key, prop);
 					propSeen = true;
