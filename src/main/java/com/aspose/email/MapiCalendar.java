@@ -269,7 +269,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
     
     private void subscribeRecurrenceChanges() {
         if (recurrence != null)
-            recurrence.recurrenceChanged.add(new EventHandler() {
+            recurrence.changed.add(new EventHandler() {
             @Override
             public void invoke(Object sender, EventArgs e) {
                 MapiCalendar.this.onRecurrenceChanged(sender, e);
@@ -287,7 +287,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
     
     private void unsubscribeRecurrenceChanges() {
         if (recurrence != null)
-            recurrence.recurrenceChanged.remove(new EventHandler() {
+            recurrence.changed.remove(new EventHandler() {
             @Override
             public void invoke(Object sender, EventArgs e) {
                 MapiCalendar.this.onRecurrenceChanged(sender, e);

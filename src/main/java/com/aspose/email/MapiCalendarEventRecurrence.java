@@ -171,6 +171,17 @@ public final class MapiCalendarEventRecurrence
         value.CloneTo(clipEnd);
     }
 
+    // the range of the series: from the clip start to the clip end
+    DateTime getRangeStart()
+    {
+        return clipStart;
+    }
+
+    DateTime getRangeEnd()
+    {
+        return clipEnd;
+    }
+
     private void notifyChanged()
     {
         if (changeHandler != null)

@@ -576,6 +576,53 @@ public final class MapiCalendarExceptionInfo {
         return exception.toMapiMessage();
     }
 
+    DateTime getStart() {
+        return getStartDateTimeRaw();
+    }
+
+    void setStart(DateTime value) {
+        setStartDateTimeRaw(value);
+    }
+
+    DateTime getEnd() {
+        return getEndDateTimeRaw();
+    }
+
+    void setEnd(DateTime value) {
+        setEndDateTimeRaw(value);
+    }
+
+    DateTime getOriginalStart() {
+        return getOriginalStartDateRaw();
+    }
+
+    void setOriginalStart(DateTime value) {
+        setOriginalStartDateRaw(value);
+    }
+
+    final boolean hasOverrideFlag(int flag) {
+        return hasOverrideFlags(flag);
+    }
+
+    final boolean hasFlag(int flag) {
+        return hasOverrideFlags(flag);
+    }
+
+    /**
+     * Writes the exception into the message of the series: its embedded exception message and
+     * the attachment properties that link it to the occurrence.
+     *
+     * @param calendar The calendar item of the series.
+     * @param message The message the calendar is written to.
+     */
+    final void applyTo(MapiCalendar calendar, MapiMessageItemBase message) {
+        replaceExceptionAttachment(calendar, message);
+    }
+
+    final void bindTo(MapiCalendar calendar, MapiMessageItemBase message) {
+        replaceExceptionAttachment(calendar, message);
+    }
+
     final boolean hasOverrideFlags(int flags) {
         return (getOverrideFlags() & flags) == flags;
     }
