@@ -11,17 +11,17 @@ class AttachmentNodeFactory extends MapiNodeFactory {
     }
 
     @Override
-    public MapiNode createContainerValue() {
+    public MapiPropertyParser createContainerValue() {
         return new ContainerValueNode();
     }
 
     @Override
-    public MapiNode createRecordValue() {
+    public MapiPropertyParser createRecordValue() {
         return new PropertyValueNode();
     }
 
     @Override
-    public MapiNode createStreamValue() {
+    public MapiPropertyParser createStreamValue() {
 
         return new PropertyValueNode();
     }

@@ -80,7 +80,7 @@ class AttachmentPropertyWriter extends MapiContainerNode {
             container.cachedCodePage = dataObj.getCodePage();
             for (NodeEntry node : nodeList) {
                 // Create Mapi node
-                MapiNode mapiNode = container.createMapiNode(node.getTag());
+                MapiPropertyParser mapiNode = container.createMapiNode(node.getTag());
 
                 // Set if node is container
                 if (ArrayHelper.isInstance(mapiNode, MapiContainerNode.class)) {

@@ -434,8 +434,8 @@ public class MapiAttachment extends MapiPropertyContainer {
     }
 
     @Override
-    public MapiNode createMapiNode(String name) {
-        return AttachmentNodeFactory.getInstance().createNode(name);
+    public MapiPropertyParser createMapiNode(String name) {
+        return AttachmentNodeFactory.getInstance3().createNode(name);
     }
 
     /**

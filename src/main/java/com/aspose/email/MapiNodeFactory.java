@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 class MapiNodeFactory extends PropertyHandlerFactory {
-    private MapiNodeFactory() {
+    MapiNodeFactory() {
     }
 
     public static MapiNodeFactory getInstance() {
@@ -10,18 +10,25 @@ class MapiNodeFactory extends PropertyHandlerFactory {
 
     private static final MapiNodeFactory INSTANCE = new MapiNodeFactory();
 
+    /**
+     * Gets the factory of the entries of a recipient storage.
+     */
+    public static MapiNodeFactory getInstance2() {
+        return INSTANCE;
+    }
+
     @Override
-    public MapiPropertyHandler createContainerValue() {
+    public MapiPropertyParser createContainerValue() {
         return new RawBytesPropertyWriter();
     }
 
     @Override
-    public MapiPropertyHandler createRecordValue() {
+    public MapiPropertyParser createRecordValue() {
         return new BinaryPropertyHandler();
     }
 
     @Override
-    public MapiPropertyHandler createStreamValue() {
+    public MapiPropertyParser createStreamValue() {
         return new BinaryPropertyHandler();
     }
 }

@@ -417,7 +417,7 @@ public class MapiPropertyContainer
         }
     }
 
-    public MapiNode createMapiNode(String name) {
+    public MapiPropertyParser createMapiNode(String name) {
         return MapiNodeFactory.getInstance().createFromName(name);
     }
 

@@ -361,13 +361,13 @@ public class MapiRecipient extends MapiPropertyContainer
 
 
 	/** 
-	 Creates a MapiNode for the given name.
+	 Creates a MapiPropertyParser for the given name.
 	 
 	 @param name The name of the node.
 	 @return The new node.
 	*/
 	@Override
-	public MapiNode createMapiNode(String name)
+	public MapiPropertyParser createMapiNode(String name)
 	{
 		return MapiNodeFactory.getInstance2().createFromName(name);
 	}

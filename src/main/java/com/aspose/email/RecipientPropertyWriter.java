@@ -14,13 +14,13 @@ class RecipientPropertyWriter extends MapiPropertyReader {
         MapiRecipient recipient = new MapiRecipient();
         recipient.cachedCodePage = container.getCodePage();
         for (DirectoryEntry recipientDir : recipientDirectoryEntries) {
-            MapiPropertyHandler recipientProp = recipient.createMapiNode(recipientDir.getName());
+            MapiPropertyParser recipientProp = recipient.createMapiNode(recipientDir.getName());
 
             if (loadSpecialNode(recipientProp, recipient, recipientDir, propStore)) {
                 continue;
             }
 
-            recipientProp.load(recipient, recipientDir, propStore);
+            recipientProp.writeProperty(recipient, recipientDir, propStore);
         }
 
         if (recipient.getProperties().size() > 0) {
