@@ -43,4 +43,22 @@ class MessageTexts {
     public static String sixth() {
         return StringDecoder.decode(new byte[]{});
     }
+
+    // storage and stream names of a message file (MS-OXMSG)
+
+    public static String getPropertiesStreamName() {
+        return "__properties_version1.0";
+    }
+
+    public static String getEmbeddedStorageName() {
+        return "__substg1.0_3701000D";
+    }
+
+    public static String getRecipientStorageName(int index) {
+        return String.format("__recip_version1.0_#%08X", index);
+    }
+
+    public static String getAttachmentStorageName(int index) {
+        return String.format("__attach_version1.0_#%08X", index);
+    }
 }
