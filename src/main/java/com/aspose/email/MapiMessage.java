@@ -27,7 +27,7 @@ import java.io.OutputStream;
 public class MapiMessage extends MapiMessageItemBase
 {
 	// MS-OXMSG storage and stream names
-	static final String PROPERTY_STREAM_NAME = "__properties_version1.0";
+	static final String PROPERTY_STREAM_NAME = MessageTexts.getPropertiesStreamName();
 	static final String NAMEID_STORAGE_NAME = "__nameid_version1.0";
 	private static final String SUBSTORAGE_FORMAT = "__substg1.0_%08X";
 	private static final String MULTI_VALUE_FORMAT = "%s-%08X";
@@ -768,7 +768,24 @@ public class MapiMessage extends MapiMessageItemBase
 		index = 0;
 		for (MapiAttachment attachment : this.getAttachments())
 		{
-			root.addSubProperties(String.format(ATTACHMENT_STORAGE_FORMAT, index++), (PropertyDictionary) attachment.getContent());
+			PropertyDictionary content = (PropertyDictionary) attachment.getContent();
+			MapiObjectProperty objectData = attachment.getObjectData();
+			if (objectData != null && objectData.isOutlookMessage())
+			{
+				// an attached message is kept as a storage of its own
+				MapiMessage embeddedMessage = objectData.toMapiMessage();
+				if (embeddedMessage != null)
+				{
+					String name = MessageTexts.getEmbeddedStorageName();
+					if (content.containsKey(name))
+					{
+						content.removeItemByKey(name);
+					}
+					embeddedMessage.setNamedPropertyMapping(this.getNamedPropertyMapping());
+					content.addSubProperties(name, embeddedMessage.toStorage(true));
+				}
+			}
+			root.addSubProperties(String.format(ATTACHMENT_STORAGE_FORMAT, index++), content);
 		}
 
 		if (!embedded && this.namedPropertyMappingStorage != null)
