@@ -31,8 +31,6 @@ public class MapiMessage extends MapiMessageItemBase
 	static final String NAMEID_STORAGE_NAME = "__nameid_version1.0";
 	private static final String SUBSTORAGE_FORMAT = "__substg1.0_%08X";
 	private static final String MULTI_VALUE_FORMAT = "%s-%08X";
-	private static final String RECIPIENT_STORAGE_FORMAT = "__recip_version1.0_#%08X";
-	private static final String ATTACHMENT_STORAGE_FORMAT = "__attach_version1.0_#%08X";
 
 	// class id of the root storage of a message file
 	private static final String MESSAGE_CLASS_ID = "00020D0B-0000-0000-C000-000000000046";
@@ -762,7 +760,7 @@ public class MapiMessage extends MapiMessageItemBase
 		int index = 0;
 		for (MapiRecipient recipient : this.getRecipients())
 		{
-			root.addSubProperties(String.format(RECIPIENT_STORAGE_FORMAT, index++), (PropertyDictionary) recipient.getContent());
+			root.addSubProperties(MessageTexts.getRecipientStorageName(index++), (PropertyDictionary) recipient.getContent());
 		}
 
 		index = 0;
@@ -785,7 +783,7 @@ public class MapiMessage extends MapiMessageItemBase
 					content.addSubProperties(name, embeddedMessage.toStorage(true));
 				}
 			}
-			root.addSubProperties(String.format(ATTACHMENT_STORAGE_FORMAT, index++), content);
+			root.addSubProperties(MessageTexts.getAttachmentStorageName(index++), content);
 		}
 
 		if (!embedded && this.namedPropertyMappingStorage != null)
