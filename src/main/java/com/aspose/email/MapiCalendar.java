@@ -431,7 +431,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         }
 
         if (recurrence.getTimeZoneStruct() != null) {
-            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().toProperty(), 33376, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().toBytes(), 33376, EmptyBinaryValues.emptyValue5.getValue());
         }
     }
 
@@ -839,7 +839,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
         if ((recurrence != null)) {
             // write the recurrence pattern to the icalendar
-            recurrence.writeTo(result);
+            recurrence.writeRecurrence(result);
             if (recurrence.getRecurrencePattern() != null && recurrence.getRecurrencePattern().getExceptions().size() != 0) {
                writeExceptions(result, block);
             }
@@ -955,7 +955,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
     private HeaderBlock buildMainEvent(CalendarComponent result, String method) {
         HeaderBlock blk = new HeaderBlock();
         if ((this.appointmentStateFlags & 1) == 1 && attendees != null) {
-            attendees.writeTo(blk);
+            attendees.writeRecipients(blk);
         }
 
         HeaderFieldCollection hfc = blk.getPropertyList();

@@ -112,7 +112,7 @@ public final class MapiContact extends MapiMessageItemBase {
         this.electronicAddresses = new MapiContactElectronicAddressPropertySet(msg);
         this.physicalAddresses = new MapiContactPhysicalAddressPropertySet(msg);
         this.events = new MapiContactEventPropertySet(msg);
-        this.photo = MapiContactPhoto.fromMessage(msg);
+        this.photo = MapiContactPhoto.fromMapiMessage(msg);
 
         if (msg.getProperties().containsKey(1728512030L))
             this.setFileAs(msg.getProperties().get_Item(1728512030L).getString());
@@ -556,7 +556,7 @@ public final class MapiContact extends MapiMessageItemBase {
     MapiMessage toMessage() {
         MapiMessage message = super.toMessage();
         if (!StringHelper.isNullOrEmpty(getPersonalInfo().getNotes())) {
-            switch (getPersonalInfo().getNotesFormat()) {
+            switch (getPersonalInfo().getBodyType()) {
                 case 0:
                     message.setBodyContent(getPersonalInfo().getNotes(), 0);
                     break;
@@ -582,13 +582,13 @@ public final class MapiContact extends MapiMessageItemBase {
         if (subject == null)
             subject = StringHelper.EMPTY;
         message.setSubject(subject);
-        getOtherFields().saveToMessage(message);
-        getNameInfo().saveToMessage(message);
-        personalInfo.saveToMessage(message);
+        getOtherFields().writeToMessage(message);
+        getNameInfo().writeToMessage(message);
+        personalInfo.writeToMessage(message);
         getProfessionalInfo().saveToMessage(message);
         telephones.saveToMessage(message);
         electronicAddresses.saveToMessage(message);
-        physicalAddresses.saveToMessage(message);
+        physicalAddresses.writeToMessage(message);
         events.saveToMessage(message);
         if (photo != null)
             photo.saveToMessage(message);

@@ -85,6 +85,10 @@ class MapiPropertyUtils {
         return (((high & 65535) << 16) | (low & 65535));
     }
 
+    public static byte[] concat(byte[] first, byte[] second) {
+        return concatenate(first, second);
+    }
+
     public static byte[] concatenate(byte[]... arrays) {
         byte[] combined;
         int i = 0;
