@@ -19,4 +19,9 @@ interface BlockStore
 	 * Writes over the block at an offset; false when the data does not fit there.
 	 */
 	boolean update(long offset, byte[] data);
+
+	/**
+	 * Gives a new, unused node id.
+	 */
+	long nextId();
 }

@@ -721,10 +721,10 @@ public class MapiAttachment extends MapiPropertyContainer {
 
         PidLidPropertyDescriptor pidLidPd = ObjectExt.fromObject(pd, PidLidPropertyDescriptor.class);
         if (pidLidPd != null) {
-            parentItem.setNamedBinaryPropertyById(pidLidPd.getDataType(), serializedValue, pidLidPd.getLongId(), pidLidPd.getPropertySetInternal().toGuid());
+            parentItem.setNamedBinaryPropertyById(pidLidPd.getDataType(), serializedValue, pidLidPd.getLongId(), pidLidPd.getPropertySetInternal().copy());
         } else if (ObjectExt.isInstance(pd, PidNamePropertyDescriptor.class)) {
             PidNamePropertyDescriptor atpd = (PidNamePropertyDescriptor)pd;
-            parentItem.setNamedBinaryPropertyByName(atpd.getDataType(), serializedValue, atpd.getName(), atpd.getPropertySetInternal().toGuid());
+            parentItem.setNamedBinaryPropertyByName(atpd.getDataType(), serializedValue, atpd.getName(), atpd.getPropertySetHandle().copy());
         } else {
             if (ObjectExt.isInstance(pd, PidTagPropertyDescriptor.class)) {
                 PidTagPropertyDescriptor tpd = (PidTagPropertyDescriptor)pd;

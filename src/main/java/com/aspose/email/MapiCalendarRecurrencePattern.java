@@ -318,6 +318,10 @@ public abstract class MapiCalendarRecurrencePattern {
 		return startDate;
 	}
 
+	void setRecurrenceStart(DateTime value) {
+		setStartDateRaw(value);
+	}
+
 	DateTime getRecurrenceEnd() {
 		return endDate;
 	}

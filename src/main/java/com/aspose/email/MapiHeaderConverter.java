@@ -121,7 +121,7 @@ class MapiHeaderConverter extends MapiMessageConverter {
 				}
 			}
 		}
-		bodyBuilder.append(StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { MapiMessageConverter.formatAddresses(recipientAddresses) }));
+		bodyBuilder.append(StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { MapiMessageConverter.joinAddresses(recipientAddresses) }));
 		bodyBuilder.append((msg.getSubject() != null) ? StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { WebEncoder.htmlEntityEncode(msg.getSubject()) }) : StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { StringHelper.Empty }));
 		super.writeBody(m, msg);
 		String bodyHtml = m.getHtmlBody();

@@ -531,7 +531,7 @@ class MapiPropertyUtils {
                             : mapiProperty.getData());
                     property.setMVEntries(mapiProperty.getMVEntries());
                     if (property.isNamed()) {
-                        MapiNamedProperty namedProp = message.getNamedPropertyMapping().toNamedProperty(property);
+                        MapiNamedProperty namedProp = message.getNamedPropertyMapping().readNamedProperty(property);
                         if (namedProp != null) {
                             if (namedProp.getData().length == 0) {
                                 bArr = new byte[1];

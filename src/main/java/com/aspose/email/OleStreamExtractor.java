@@ -8,7 +8,7 @@ class OleStreamExtractor extends OleDocumentReader
 {
 	@Override
 	public byte[] readEntryBytes(DirectoryEntry topDirEntry, OleDirectoryEntries allEntries, PropertyDictionary propertyStream) {
-		super.setData(readData(topDirEntry, allEntries, propertyStream));
+		super.setData(readEntryBytes(topDirEntry, allEntries, propertyStream));
 		for (DirectoryEntry entry : allEntries)
 		{
 			if (0 == StringHelper.compare(entry.getName(), StringDecoder.decode(new byte[]{}), true, CultureHelper.getInvariantCulture()))

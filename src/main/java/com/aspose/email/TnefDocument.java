@@ -1020,7 +1020,7 @@ final class TnefDocument
 											num += 1L;
 										}
 									}
-									mapiObjectProperty.setDocumentFormat(new OleDocumentFormat(compoundFile.getRoot().getClassId().copy()));
+									mapiObjectProperty.setOleDocumentFormat(new OleDocumentFormat(compoundFile.getRoot().getClassId().copy()));
 									mapiAttachment.setProperty(mapiObjectProperty);
 									if (!mapiAttachment.getProperties().containsKey(923074563L))
 									{
