@@ -7,8 +7,8 @@ import com.aspose.email.system.io.Stream;
 class OleStreamExtractor extends OleDocumentReader
 {
 	@Override
-	public byte[] readEntryBytes(DirectoryEntry topDirEntry, OleDirectoryEntries allEntries, PropertyDictionary propertyStream) {
-		super.setData(readEntryBytes(topDirEntry, allEntries, propertyStream));
+	public byte[] getContent(DirectoryEntry topDirEntry, OleDirectoryEntries allEntries, PropertyDictionary propertyStream) {
+		super.getContent(topDirEntry, allEntries, propertyStream);
 		for (DirectoryEntry entry : allEntries)
 		{
 			if (0 == StringHelper.compare(entry.getName(), StringDecoder.decode(new byte[]{}), true, CultureHelper.getInvariantCulture()))
