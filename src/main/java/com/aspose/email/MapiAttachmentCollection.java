@@ -26,7 +26,7 @@ public class MapiAttachmentCollection extends List<MapiAttachment>
             throw new ArgumentNullException(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
 
         int isUnicode = owner != null ? (owner.isStoreUnicodeOk() ? 1 : 0) : 1;
-        MapiAttachment att = new MapiAttachment(name, data, size(), isUnicode, false, owner == null ? (int)0 : owner.codePage);
+        MapiAttachment att = new MapiAttachment(name, data, size(), isUnicode, false, owner == null ? (int)0 : owner.getCodePage());
         long attachSize = (att.getProperties().containsKey(236978179L) ? att.getPropertiesSize() : (att.getPropertiesSize() + 4));
 
         att.setProperty(MapiProperty.createMapiPropertyFromLong(236978179L, attachSize));

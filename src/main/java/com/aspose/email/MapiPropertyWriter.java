@@ -61,7 +61,7 @@ class MapiPropertyWriter {
                 destination.write(BitConverter.getBytesInt32(16), 0, 4);
                 break;
             case 258:
-                destination.write(BitConverter.getBytesInt32(property.getBytes().length), 0, 4);
+                destination.write(BitConverter.getBytesInt32(property.getBytesValue().length), 0, 4);
                 break;
             case 4098:
             case 4099:

@@ -43,6 +43,13 @@ class PropertyDictionary extends SortedList<String, Object> {
         return ((PropertyDictionary) get_Item((String) key));
     }
 
+    /**
+     * Gets the class id of the storage.
+     */
+    public final com.aspose.email.internal.numerics.Guid getClassId() {
+        return codePage;
+    }
+
     public final com.aspose.email.internal.numerics.Guid getCodePage() {
         return codePage;
     }
