@@ -28,7 +28,7 @@ class DocumentPropertyWriter extends MapiPropertyLoader
 		MapiObjectProperty documentData = new MapiObjectProperty(this.id);
 		for (DirectoryEntry entry : storage)
 		{
-			OlePropertyWriter writer = documentData.lookupFormat(entry.getName());
+			MapiPropertyParser writer = documentData.lookupFormat(entry.getName());
 			if (dispatch(writer, documentData.formatMultiValue(), entry, properties))
 			{
 				continue;
@@ -42,7 +42,7 @@ class DocumentPropertyWriter extends MapiPropertyLoader
 				writer.writeProperty(documentData.formatMultiValue(), entry, properties);
 			}
 		}
-		AttachmentFormat format = AttachmentFormatRegistry.getInstance().selectFormat(attachment, current, storage, properties);
+		OleFormatSource format = OleFormatSelector.getInstance().selectFormat(attachment, current, storage, properties);
 		if (format != null)
 		{
 			AttachmentFormatHandler cast = ArrayHelper.safeCast(format, AttachmentFormatHandler.class);

@@ -147,8 +147,8 @@ public class MapiObjectProperty extends MapiProperty {
         return documentName;
     }
 
-    final AttachmentFormatInfo lookupFormat(String ext) {
-        return AttachmentNodeFactory.getInstance3().getFormat(ext);
+    final MapiPropertyParser lookupFormat(String ext) {
+        return AttachmentNodeFactory.getInstance3().createFromName(ext);
     }
 
     /// <summary>
