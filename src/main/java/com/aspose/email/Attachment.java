@@ -325,6 +325,37 @@ public class Attachment extends AttachmentBase
 	}
 
 	/**
+	 * Creates the MAPI attachment of this attachment, for a message being converted to an
+	 * Outlook message.
+	 *
+	 * @param sequence The position of the attachment in the message.
+	 * @param format The string format of the message (1 Unicode, 0 ANSI).
+	 * @param codePage The code page of the message.
+	 * @param preserveDates Whether the original dates are kept.
+	 */
+	@Override
+	MapiAttachment createMapiAttachment(int sequence, int format, int codePage, boolean preserveDates)
+	{
+		MemoryStream content = new MemoryStream();
+		this.writeContent(content);
+		byte[] data = content.toArray();
+
+		String name = this.getName();
+		String contentId = this.getContentId();
+		MapiAttachment result = StringHelper.isNullOrEmpty(contentId)
+			? new MapiAttachment(name, data, sequence, format, preserveDates, codePage)
+			: new MapiAttachment(name, contentId, data, sequence, format, preserveDates);
+
+		ContentType contentType = this.getContentType();
+		if (contentType != null && !StringHelper.isNullOrEmpty(contentType.getMediaType()))
+		{
+			// PR_ATTACH_MIME_TAG
+			result.setStringProperty(0x370E001EL, contentType.getMediaType(), format);
+		}
+		return result;
+	}
+
+	/**
 	 * Returns a copy of the attachment with its own copy of the content.
 	 */
 	final Attachment copy()
