@@ -1045,7 +1045,7 @@ final class TnefDocument
 			}
 		}
 		mapiAttachment.getProperties().add(237043715L, MapiProperty.createMapiPropertyFromLong(237043715L, attachPayloadIndex));
-		parentMapiMessage.getAttachments().add(mapiAttachment);
+		parentMapiMessage.getAttachments().addMapiAttachment(mapiAttachment);
 	}
 
 	private static MapiMessage convert(TnefDocument tnefDocument, boolean copyExtProperties)
