@@ -147,7 +147,7 @@ public class MapiAttachment extends MapiPropertyContainer {
     * @return 8.3 attachment file name
     */
     public final String getFileName() {
-        int codePage = getCodePage();
+        int codePage = getParentCodePage();
 
         if (codePage > 0)
         {
@@ -162,7 +162,7 @@ public class MapiAttachment extends MapiPropertyContainer {
     * @return long name of the file.
     */
     public final String getLongFileName() {
-        int codePage = getCodePage();
+        int codePage = getParentCodePage();
 
         if (codePage > 0)
         {
@@ -177,7 +177,7 @@ public class MapiAttachment extends MapiPropertyContainer {
     * @return An attachment's display name.
     */
     public final String getDisplayName() {
-        int codePage = getCodePage();
+        int codePage = getParentCodePage();
 
         if (codePage > 0)
         {
@@ -737,7 +737,7 @@ public class MapiAttachment extends MapiPropertyContainer {
         }
     }
 
-    private int getCodePage() {
+    private int getParentCodePage() {
         if (parentItem == null)
             return 0;
 

@@ -18,7 +18,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     }
 
     @Override
-    int getPeriodMinutes()
+    int getInterval()
     {
         return 10080 * (int)this.period;
     }
@@ -63,7 +63,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     }
 
     @Override
-    void readFrom(MapiStreamReader reader)
+    void readRecurrence(MapiStreamReader reader)
     {
         RecurrenceHelper.expectTag(reader, StringDecoder.decode(new byte[] {}));
         this.dayOfWeek = reader.readByte() & 0xff;
@@ -71,7 +71,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     }
 
     @Override
-    ParameterizedValue toRecurrenceRule()
+    ParameterizedValue buildRecurrenceData()
     {
         ParameterizedValue icsPattern = new ParameterizedValue(ParameterizedValue.WEEKLY, (int)(this.getOccurrenceCount() & 0xffffffffL));
         icsPattern.setCharsetName(RecurrenceRule.toWeekStartDay(getWeekStartDay()));

@@ -125,7 +125,7 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern extends MapiCalendarR
 		this.month = value;
 	}
 	@Override
-	void readPatternData(MapiStreamReader reader)
+	void readRecurrence(MapiStreamReader reader)
 	{
 		switch (getPatternType())
 		{
@@ -151,14 +151,14 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern extends MapiCalendarR
 		}
 	}
 	@Override
-	int getPeriodMinutes()
+	int getInterval()
 	{
 		// Period in months, each counted as 30 days
 		return 60 * 24 * 30 * ((int) this.period);
 	}
 
 	@Override
-	ParameterizedValue buildRecurrence()
+	ParameterizedValue buildRecurrenceData()
 	{
 		// Period is read as unsigned 32-bit; a multiple of 12 months makes this YEARLY, otherwise
 		// MONTHLY. Same test as getFrequency, so the two must change together.

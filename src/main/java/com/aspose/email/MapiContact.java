@@ -118,7 +118,7 @@ public final class MapiContact extends MapiMessageItemBase {
             this.setFileAs(msg.getProperties().get_Item(1728512030L).getString());
 
         for (MapiAttachment attachment : msg.getAttachments())
-            this.attachments.add(attachment.copy());
+            this.attachments.addMapiAttachment(attachment.copy());
     }
 
     MapiContact(VCardPropertyList properties) {
@@ -595,7 +595,7 @@ public final class MapiContact extends MapiMessageItemBase {
 
         for (MapiAttachment attachment : attachments) {
             if (!isPhotoAttachment(attachment))
-                message.getAttachments().add(attachment.copy());
+                message.getAttachments().addMapiAttachment(attachment.copy());
         }
 
         if (message.getAttachments().size() != 0) {

@@ -177,7 +177,7 @@ public class MapiTask extends MapiMessageItemBase {
 
             // Copy the attachments of the source message.
             for (MapiAttachment attachment : msg.getAttachments()) {
-                attachments.add(attachment.copy());
+                attachments.addMapiAttachment(attachment.copy());
             }
 
         } else {
@@ -652,7 +652,7 @@ public class MapiTask extends MapiMessageItemBase {
 
         // Attachments
         for (MapiAttachment attachment : attachments) {
-            result.getAttachments().add(attachment.copy());
+            result.getAttachments().addMapiAttachment(attachment.copy());
         }
 
         // Verify attachments
@@ -779,7 +779,7 @@ public class MapiTask extends MapiMessageItemBase {
             recurrence,
             MapiCalendarWeeklyRecurrencePattern.class);
 
-            ParameterizedValue recurrenceString = pattern.toRecurrenceRule();
+            ParameterizedValue recurrenceString = pattern.buildRecurrenceData();
             RecurrenceRule rrule = RecurrenceRule.parse(StringHelper.format(zbit.a(new byte[]{}), new Object[]{recurrenceString}));
 
             // Create calendar object

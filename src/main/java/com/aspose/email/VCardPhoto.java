@@ -9,7 +9,13 @@ public final class VCardPhoto
 {
     private int valueLocation;
     private byte[] data;
-    private String photoType;
+    // the vCard image types, by type code
+    private static final String[] PHOTO_TYPES = {
+        "GIF", "CGM", "WMF", "BMP", "MET", "PMB", "DIB", "PICT", "TIFF", "PS", "PDF", "JPEG",
+        "QTIME", "MPEG", "MPEG2", "AVI"
+    };
+
+    private int photoType = -1;
     private String url;
 
     public VCardPhoto()
@@ -28,7 +34,7 @@ public final class VCardPhoto
         }
 
         this.valueLocation = property.getValueLocation();
-        this.photoType = property.getCategories();
+        this.photoType = parsePhotoType(property.getCategories());
         if (this.valueLocation == 0)
         {
             String encoded = property.getJoinedValues();
@@ -67,16 +73,38 @@ public final class VCardPhoto
     }
 
     /**
-     * Gets the image type (such as JPEG, GIF, PNG).
+     * Gets the image type code (0 GIF, 2 WMF, 3 BMP, 8 TIFF, 11 JPEG...), or -1 when unknown.
      */
-    public final String getPhotoType()
+    public final int getPhotoType()
     {
         return this.photoType;
     }
 
-    public final void setPhotoType(String value)
+    public final void setPhotoType(int value)
     {
         this.photoType = value;
+    }
+
+    private static int parsePhotoType(String value)
+    {
+        if (value == null)
+        {
+            return -1;
+        }
+        String name = value.trim();
+        int slash = name.lastIndexOf('/');
+        if (slash >= 0)
+        {
+            name = name.substring(slash + 1);
+        }
+        for (int i = 0; i < PHOTO_TYPES.length; i++)
+        {
+            if (PHOTO_TYPES[i].equalsIgnoreCase(name))
+            {
+                return i;
+            }
+        }
+        return name.equalsIgnoreCase("JPG") ? 11 : -1;
     }
 
     /**
@@ -100,9 +128,9 @@ public final class VCardPhoto
         VCardProperty property = new VCardProperty();
         property.setName(name);
         property.setValueLocation(this.valueLocation);
-        if (this.photoType != null)
+        if (this.photoType >= 0 && this.photoType < PHOTO_TYPES.length)
         {
-            property.setCategories(this.photoType);
+            property.setCategories(PHOTO_TYPES[this.photoType]);
         }
 
         if (this.valueLocation == 0)
