@@ -62,7 +62,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 cp.setSlidingFlag(false);
 
             ms.skip(3);  // Read reserved.
-            cp.readPatternSpecific(ms);
+            cp.readRecurrence(ms);
             cp.setEndType((int)(ms.readUInt32() & 0xFFFFFFFFL));
             if ((cp.getEndType() & 0xFFFFFFFFL) == 0xFFFFFFFFL)
                 cp.setEndType(0x2023);
