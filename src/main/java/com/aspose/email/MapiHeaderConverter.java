@@ -13,7 +13,7 @@ class MapiHeaderConverter extends MapiMessageConverter {
 	}
 
 	@Override
-	MapiMessageConverter createNew() {
+	MapiMessageConverter newConverter() {
 		return new MapiHeaderConverter();
 	}
 

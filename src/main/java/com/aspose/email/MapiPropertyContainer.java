@@ -19,7 +19,7 @@ public class MapiPropertyContainer
     MapiPropertyContainer(MapiPropertyCollection properties) {
         this();
         if (properties != null) {
-            properties.copyTo(this.properties);
+            properties.copyPropertiesTo(this.properties);
         }
     }
 

@@ -592,7 +592,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	final MapiRecipient copyRecipient()
 	{
 		MapiRecipient newRecipient = new MapiRecipient();
-		getProperties().copyTo(newRecipient.getProperties());
+		getProperties().copyPropertiesTo(newRecipient.getProperties());
 		newRecipient.cachedCodePage = cachedCodePage;
 
 		return newRecipient;

@@ -23,7 +23,7 @@ class NamedToggleItem extends BaseName implements Toggleable
 	 
 	*/
 	@Override
-	protected String getName()
+	protected String getValue()
 	{
 		return this.name;
 	}

@@ -24,7 +24,7 @@ class RecipientPropertyWriter extends MapiPropertyReader {
         }
 
         if (recipient.getProperties().size() > 0) {
-            ((MapiMessage) container).setProperty(recipient, 6L, getPropertyTag());
+            ((MapiMessage) container).getRecipients().addMapiRecipient(recipient);
         }
     }
 
