@@ -323,7 +323,7 @@ public final class MapiContactProfessionalPropertySet
 		if (!StringHelper.isNullOrEmpty(title))
 		{
 			VCardProperty property = new VCardProperty();
-			property.setValueBytes(MessageDecoder.decode(new byte[] {}));
+			property.setName(MessageDecoder.decode(new byte[] {}));
 			property.setDecodedValue(title);
 			properties.addItem(property);
 		}				
@@ -331,7 +331,7 @@ public final class MapiContactProfessionalPropertySet
 		if (!StringHelper.isNullOrEmpty(getProfession()))
 		{
 			VCardProperty property = new VCardProperty();
-			property.setValueBytes(MessageDecoder.decode(new byte[] {}));
+			property.setName(MessageDecoder.decode(new byte[] {}));
 			property.setDecodedValue(getProfession());
 			properties.addItem(property);
 		}
@@ -340,7 +340,7 @@ public final class MapiContactProfessionalPropertySet
 		if (!StringHelper.isNullOrEmpty(companyAndDepartment))
 		{
 			VCardProperty property = new VCardProperty();
-			property.setValueBytes(MessageDecoder.decode(new byte[] {}));
+			property.setName(MessageDecoder.decode(new byte[] {}));
 			property.setDecodedValue(companyAndDepartment);
 			properties.addItem(property);
 		}
@@ -348,7 +348,7 @@ public final class MapiContactProfessionalPropertySet
 		if (!StringHelper.isNullOrEmpty(getManagerName()))
 		{
 			VCardProperty property = new VCardProperty();
-			property.setValueBytes(MessageDecoder.decode(new byte[] {}));
+			property.setName(MessageDecoder.decode(new byte[] {}));
 			property.setDecodedValue(getManagerName());
 			properties.addItem(property);
 		}
@@ -356,7 +356,7 @@ public final class MapiContactProfessionalPropertySet
 		if (!StringHelper.isNullOrEmpty(getAssistant()))
 		{
 			VCardProperty property = new VCardProperty();
-			property.setValueBytes(MessageDecoder.decode(new byte[] {}));
+			property.setName(MessageDecoder.decode(new byte[] {}));
 			property.setDecodedValue(getAssistant());
 			properties.addItem(property);
 		}
