@@ -215,6 +215,8 @@ public class MapiMessage extends MapiMessageItemBase
 		this.codePage = this.getCodePage();
 		this.bodyCodePage = this.readBodyCodePage();
 		this.storeUnicodeOk = this.isStoreUnicodeOk();
+		// properties read later must not find the code page of an empty collection cached
+		this.cachedCodePage = 0;
 	}
 
 	private void initNewMessage(boolean unicode, boolean isDraft)

@@ -74,6 +74,7 @@ final public class MapiMessageReader implements IDisposable {
 				}
 			}
 		}
+		mm.completeLoad();
 		return mm;
 	}
 
