@@ -101,6 +101,11 @@ final class MapiPropertyValue
 		else
 		{
 			byte[] data = property.getData() == null ? new byte[0] : property.getData();
+			if (type == 0x001E || type == 0x001F)
+			{
+				// TNEF strings end with their terminator
+				data = withTerminator(data, type == 0x001F ? 2 : 1);
+			}
 			int size = fixedSize(type);
 			if (size > 0 && data.length != size)
 			{
@@ -354,6 +359,17 @@ final class MapiPropertyValue
 		{
 			reader.readBytes(padding);
 		}
+	}
+
+	private static byte[] withTerminator(byte[] data, int width)
+	{
+		if (data.length >= width && isZero(data, data.length - width, width) && data.length % width == 0)
+		{
+			return data;
+		}
+		byte[] result = new byte[data.length + width];
+		System.arraycopy(data, 0, result, 0, data.length);
+		return result;
 	}
 
 	private static byte[] trimTerminator(byte[] data, int width)
