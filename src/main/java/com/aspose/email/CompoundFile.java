@@ -200,7 +200,7 @@ class CompoundFile {
             }
 
             if (i < dict.size() - 1)
-                child.leftSiblingId = directory.size();
+                child.rightSiblingId = directory.size();
             i++;
         }
     }
