@@ -451,7 +451,7 @@ class NamedPropertyMapper
 		properties.add(131330L, new MapiProperty(131330L, guids.getData3()));
 		properties.add(262402L, new MapiProperty(262402L, names.getData4()));
 
-		store.saveProperties(properties, new PropertyHeader(0x61));
+		store.saveProperties(properties, new NodeId(0x61L));
 	}
 
 	public final void initialize()
@@ -659,11 +659,11 @@ class NamedPropertyMapper
 
 		if (names == null || index == null)
 		{
-			IGenericEnumerator<StoreEntry> enumerator = store.getEnumerator(0x61, false);
+			IGenericEnumerator<MapiPropertyEntry> enumerator = store.getEnumerator(0x61, false);
 
 			while (enumerator.hasNext())
 			{
-				StoreEntry entry = enumerator.next();
+				MapiPropertyEntry entry = enumerator.next();
 				switch (entry.getPropertyType())
 				{
 				case 0x0001:
@@ -701,10 +701,10 @@ class NamedPropertyMapper
 	{
 		MapiPropertyCollection list = new MapiPropertyCollection();
 
-		IGenericEnumerator<StoreEntry> enumerator = store.getEnumerator(0x0061, false);
+		IGenericEnumerator<MapiPropertyEntry> enumerator = store.getEnumerator(0x0061, false);
 		while (enumerator.hasNext())
 		{
-			StoreEntry entry = enumerator.next();
+			MapiPropertyEntry entry = enumerator.next();
 			switch (entry.getPropertyType())
 			{
 				case 0x0001:
