@@ -203,8 +203,8 @@ public class MapiCalendarRecurrencePatternFactory {
 
         Iterable exceptionDateProperties = component.getProperties(zbit.a(new byte[]{}));
         if (exceptionDateProperties != null) {
-            for (CalendarProperty property : (Iterable<CalendarProperty>) exceptionDateProperties) {
-                Iterator iterator = ((ExceptionDatesProperty) property).getDates().iterator();
+            for (HeaderField property : (Iterable<HeaderField>) exceptionDateProperties) {
+                Iterator iterator = ((ExceptionItem) property).getDates().iterator();
                 while (iterator.hasNext()) {
                     DateTimeValue dateValue = (DateTimeValue) iterator.next();
                     pattern.getDeletedDates().addItem(dateValue.getDateTime().Clone());
