@@ -328,13 +328,13 @@ public class Attachment extends AttachmentBase
 	 * Creates the MAPI attachment of this attachment, for a message being converted to an
 	 * Outlook message.
 	 *
-	 * @param sequence The position of the attachment in the message.
 	 * @param format The string format of the message (1 Unicode, 0 ANSI).
 	 * @param codePage The code page of the message.
+	 * @param sequence The position of the attachment in the message.
 	 * @param preserveDates Whether the original dates are kept.
 	 */
 	@Override
-	MapiAttachment createMapiAttachment(int sequence, int format, int codePage, boolean preserveDates)
+	MapiAttachment toMapiAttachment(int format, int codePage, int sequence, boolean preserveDates)
 	{
 		MemoryStream content = new MemoryStream();
 		this.writeContent(content);

@@ -606,7 +606,7 @@ public abstract class AttachmentBase implements IDisposable
         contentPart.rewind();
     }
 
-    abstract MapiAttachment createMapiAttachment(int nodeId, int nestingLevel, int index, boolean hasMultipleExtendedAttributes);
+    abstract MapiAttachment toMapiAttachment(int nodeId, int nestingLevel, int index, boolean hasMultipleExtendedAttributes);
 
     
     protected void dispose(boolean disposing)
