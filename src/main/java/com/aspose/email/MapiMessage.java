@@ -571,9 +571,19 @@ public class MapiMessage extends MapiMessageItemBase
 			result.bodyCodePage = 65001;
 		}
 
+		boolean preserveDates = options != null && options.getPreserveOriginalDates();
+		int index = 0;
 		for (Attachment attachment : message.getAttachments())
 		{
-			result.getAttachments().add(attachment.getName(), readAll(attachment.getContentStream()));
+			result.getAttachments().addMapiAttachment(attachment.toMapiAttachment(format, result.getCodePage(), index++, preserveDates));
+		}
+		if (message.getLinkedResources() != null)
+		{
+			// the resources an HTML body shows inline
+			for (LinkedResource resource : message.getLinkedResources())
+			{
+				result.getAttachments().addMapiAttachment(resource.toMapiAttachment(format, result.getCodePage(), index++, preserveDates));
+			}
 		}
 
 		result.updateHasAttachmentFlag();
@@ -593,22 +603,6 @@ public class MapiMessage extends MapiMessageItemBase
 			message.getRecipients().add(address.getAddress(), SMTP_ADDRESS_TYPE, displayName, recipientType);
 		}
 		message.setRecipientDisplayNames(recipientType);
-	}
-
-	private static byte[] readAll(InputStream stream)
-	{
-		if (stream == null)
-		{
-			return new byte[0];
-		}
-		try
-		{
-			return stream.readAllBytes();
-		}
-		catch (java.io.IOException e)
-		{
-			throw new IllegalStateException(e.getMessage(), e);
-		}
 	}
 
 	/**
