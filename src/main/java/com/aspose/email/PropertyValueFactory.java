@@ -74,7 +74,7 @@ class PropertyValueFactory {
                                 long propTag = com.aspose.email.internal.numerics.Int64Parser.parse(value, 0x203);
 
                                 if ((propTag & 29) == 13)
-                                    return new ObjectPropertyHandler(propTag);
+                                    return new DocumentPropertyWriter(propTag);
                                 return new BinaryPropertyWriter2(propTag);
                             } catch (RuntimeException e) {
                                 return new BinaryPropertyHandler();
