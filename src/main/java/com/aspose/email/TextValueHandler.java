@@ -24,7 +24,8 @@ class TextValueHandler extends MapiPropertyLoader
 			return;
 		}
 
-		PropertyDictionary storage = properties.getSubProperties(entry.getName());
+		// the properties handed over are the streams of the named property storage
+		PropertyDictionary storage = properties;
 		if (storage == null)
 		{
 			return;
