@@ -4,7 +4,6 @@ import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.io.MapiStreamWriter;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
@@ -91,21 +90,17 @@ final class MapiPropertyValue
 		}
 
 		int type = this.getType();
+		int single = type & ~MULTI_VALUE_FLAG;
 		if ((type & MULTI_VALUE_FLAG) != 0 && property.getMVEntries() != null)
 		{
 			for (Object entry : property.getMVEntries())
 			{
-				this.values.addItem(entryBytes(entry, type & ~MULTI_VALUE_FLAG));
+				this.values.addItem(entry instanceof byte[] ? decode((byte[]) entry, single) : entry);
 			}
 		}
 		else
 		{
 			byte[] data = property.getData() == null ? new byte[0] : property.getData();
-			if (type == 0x001E || type == 0x001F)
-			{
-				// TNEF strings end with their terminator
-				data = withTerminator(data, type == 0x001F ? 2 : 1);
-			}
 			int size = fixedSize(type);
 			if (size > 0 && data.length != size)
 			{
@@ -113,7 +108,7 @@ final class MapiPropertyValue
 				System.arraycopy(data, 0, sized, 0, Math.min(size, data.length));
 				data = sized;
 			}
-			this.values.addItem(data);
+			this.values.addItem(decode(data, single));
 		}
 	}
 
@@ -142,7 +137,8 @@ final class MapiPropertyValue
 	}
 
 	/**
-	 * Gets the values: one byte array a value.
+	 * Gets the values: a String for the string types, an Integer, Short, Long, Float, Double or
+	 * Boolean for the numeric types, the bytes for the others.
 	 */
 	final List<Object> getValues()
 	{
@@ -184,23 +180,23 @@ final class MapiPropertyValue
 	final MapiProperty toMapiProperty()
 	{
 		int type = this.getType();
+		int single = type & ~MULTI_VALUE_FLAG;
 		if ((type & MULTI_VALUE_FLAG) != 0)
 		{
 			List<Object> entries = new List<Object>();
-			int single = type & ~MULTI_VALUE_FLAG;
 			for (Object value : this.values)
 			{
-				entries.addItem(entryValue((byte[]) value, single));
+				entries.addItem(single == 0x001E || single == 0x001F || value instanceof String ? value : encode(value, single));
 			}
 			MapiProperty property = new MapiProperty(this.propertyTag, entries);
 			property.setSigned(true);
 			return property;
 		}
 
-		byte[] data = this.values.size() > 0 ? (byte[]) this.values.get_Item(0) : new byte[0];
-		if (type == 0x001E || type == 0x001F)
+		byte[] data = this.values.size() > 0 ? encode(this.values.get_Item(0), single) : new byte[0];
+		if (single == 0x001E || single == 0x001F)
 		{
-			data = trimTerminator(data, type == 0x001F ? 2 : 1);
+			data = trimTerminator(data, single == 0x001F ? 2 : 1);
 		}
 		return new MapiProperty(this.propertyTag, isVariable(type) ? 6L : 2L, data);
 	}
@@ -238,7 +234,7 @@ final class MapiPropertyValue
 
 		for (Object value : this.values)
 		{
-			byte[] data = (byte[]) value;
+			byte[] data = encode(value, single);
 			if (isVariable(single))
 			{
 				writer.writeUInt32(data.length);
@@ -295,7 +291,7 @@ final class MapiPropertyValue
 			}
 			byte[] data = reader.readBytes(length);
 			skipPadding(reader, length);
-			this.values.addItem(data);
+			this.values.addItem(decode(data, single));
 		}
 	}
 
@@ -401,55 +397,100 @@ final class MapiPropertyValue
 	}
 
 	/**
-	 * The bytes of one entry of a multi-valued property.
+	 * Decodes one value: strings to String (without their terminator), numbers to their boxed
+	 * type, other values stay bytes.
 	 */
-	private static byte[] entryBytes(Object entry, int type)
+	private static Object decode(byte[] data, int type)
 	{
-		if (entry instanceof byte[])
-		{
-			return (byte[]) entry;
-		}
-		switch (type)
-		{
-			case 0x001F:
-				return EncodingProvider.getUnicode().getBytes((entry == null ? "" : entry.toString()) + '\0');
-			case 0x001E:
-				return EncodingProvider.getDefault().getBytes((entry == null ? "" : entry.toString()) + '\0');
-			case 0x0002:
-				return BitConverter.getBytesInt16(((Number) entry).shortValue());
-			case 0x0003:
-				return BitConverter.getBytesInt32(((Number) entry).intValue());
-			case 0x0004:
-				return BitConverter.getBytesFloat(((Number) entry).floatValue());
-			case 0x0005:
-			case 0x0007:
-				return BitConverter.getBytesDouble(((Number) entry).doubleValue());
-			case 0x0014:
-			case 0x0006:
-				return BitConverter.getBytesInt64(((Number) entry).longValue());
-			case 0x0040:
-				return MapiProperty.dateTimeToBytes((com.aspose.email.system.DateTime) entry);
-			case 0x0048:
-				return ((Guid) entry).toByteArray();
-			default:
-				throw new InvalidOperationException("Unsupported multi-valued entry of type " + type);
-		}
-	}
-
-	/**
-	 * The value of one entry of a multi-valued property: a string for the string types, the
-	 * bytes otherwise.
-	 */
-	private static Object entryValue(byte[] data, int type)
-	{
+		java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
 		switch (type)
 		{
 			case 0x001F:
 				return EncodingProvider.getUnicode().getString(trimTerminator(data, 2));
 			case 0x001E:
-				return EncodingProvider.getDefault().getString(trimTerminator(data, 1));
+				return CodePageUtils.getDefaultEncoding().getString(trimTerminator(data, 1));
+			case 0x0002:
+				return data.length >= 2 ? Short.valueOf(buffer.getShort(0)) : Short.valueOf((short) 0);
+			case 0x0003:
+			case 0x000A:
+				return data.length >= 4 ? Integer.valueOf(buffer.getInt(0)) : Integer.valueOf(0);
+			case 0x000B:
+				return Boolean.valueOf(data.length > 0 && data[0] != 0);
+			case 0x0004:
+				return data.length >= 4 ? Float.valueOf(buffer.getFloat(0)) : Float.valueOf(0f);
+			case 0x0005:
+			case 0x0007:
+				return data.length >= 8 ? Double.valueOf(buffer.getDouble(0)) : Double.valueOf(0d);
+			case 0x0006:
+			case 0x0014:
+				return data.length >= 8 ? Long.valueOf(buffer.getLong(0)) : Long.valueOf(0L);
 			default:
 				return data;
 		}
+	}
+
+	/**
+	 * Encodes one value back to the bytes of its type (strings with their terminator).
+	 */
+	private static byte[] encode(Object value, int type)
+	{
+		if (value instanceof byte[])
+		{
+			return (byte[]) value;
+		}
+		if (value instanceof String)
+		{
+			String text = (String) value;
+			return type == 0x001E
+				? withTerminator(CodePageUtils.getDefaultEncoding().getBytes(text), 1)
+				: withTerminator(EncodingProvider.getUnicode().getBytes(text), 2);
+		}
+
+		java.nio.ByteBuffer buffer;
+		if (value instanceof Short)
+		{
+			buffer = java.nio.ByteBuffer.allocate(2).order(java.nio.ByteOrder.LITTLE_ENDIAN).putShort((Short) value);
+		}
+		else if (value instanceof Integer)
+		{
+			buffer = java.nio.ByteBuffer.allocate(type == 0x0002 ? 2 : 4).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			if (type == 0x0002)
+			{
+				buffer.putShort(((Integer) value).shortValue());
+			}
+			else
+			{
+				buffer.putInt((Integer) value);
+			}
+		}
+		else if (value instanceof Boolean)
+		{
+			buffer = java.nio.ByteBuffer.allocate(2).order(java.nio.ByteOrder.LITTLE_ENDIAN).putShort((short) (((Boolean) value).booleanValue() ? 1 : 0));
+		}
+		else if (value instanceof Float)
+		{
+			buffer = java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putFloat((Float) value);
+		}
+		else if (value instanceof Double)
+		{
+			buffer = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putDouble((Double) value);
+		}
+		else if (value instanceof Long)
+		{
+			buffer = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong((Long) value);
+		}
+		else if (value instanceof com.aspose.email.system.DateTime)
+		{
+			return MapiProperty.dateTimeToBytes((com.aspose.email.system.DateTime) value);
+		}
+		else if (value instanceof Guid)
+		{
+			return ((Guid) value).toByteArray();
+		}
+		else
+		{
+			throw new InvalidOperationException("Unsupported property value: " + (value == null ? "null" : value.getClass().getName()));
+		}
+		return buffer.array();
 	}
 }
