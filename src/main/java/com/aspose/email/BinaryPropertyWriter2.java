@@ -9,11 +9,11 @@ class BinaryPropertyWriter2 extends PropertyHandler
 	}
 
 	@Override
-	public void writeProperty(MapiPropertyContainer properties, PropertyDescriptor property, PropertyDictionary attributes)
+	public void writeProperty(MapiPropertyContainer properties, DirectoryEntry property, PropertyDictionary attributes)
 	{
 		byte[] buffer = attributes.getStream(property.getName()).getBuffer();
 
-		MapiProperty newPropertyVar = new MapiProperty(property.getName(), getId(), 6L, null);
+		MapiProperty newPropertyVar = new MapiProperty(property.getName(), getSize(), 6L, null);
 
 		newPropertyVar.setData(buffer);
 		properties.setProperty(newPropertyVar);
@@ -22,7 +22,7 @@ class BinaryPropertyWriter2 extends PropertyHandler
 	private final long id;
 
 	@Override
-	public long getId()
+	public long getSize()
 	{
 		return id;
 	}

@@ -6,15 +6,15 @@ import com.aspose.email.system.BitConverter;
 class ContainerPropertyParser extends PropertyHandler {
     
     @Override
-    public long getMaxLength() {
+    public long getSize() {
         return 9223372036854774807L;
     }
     
     @Override
-    public void parse(MapiPropertyContainer container, PropertyStreamReference identifier, PropertyDictionary properties) {
+    public void writeProperty(MapiPropertyContainer container, DirectoryEntry identifier, PropertyDictionary properties) {
         ArgumentGuard.checkNotNull(properties, StringDecoder.decode(new byte[] {}));
         try {
-            parseProperties(container, properties.getStream(identifier.getStreamName()).getBuffer());
+            parseProperties(container, properties.getStream(identifier.getName()).getBuffer());
         } catch (MapiMessageParseException ex) {
             // A malformed property stream is ignored
         }

@@ -12,7 +12,7 @@ class DocumentPropertyWriter extends MapiPropertyLoader
 	}
 
 	@Override
-	public long getId()
+	public long getSize()
 	{
 		return this.id;
 	}

@@ -9,7 +9,7 @@ class RawBytesPropertyWriter extends ContainerPropertyParser
 	}
 
 	@Override
-	public long getMaxLength() 
+	public long getSize() 
 	{
 		return 9223372036854774804L;
 	}
