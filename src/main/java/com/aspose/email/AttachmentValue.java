@@ -16,6 +16,21 @@ class AttachmentValue extends HeaderField {
 
     private byte[] data;
 
+    /**
+      Gets the attachment the property holds inline: its data, named by the X-FILENAME
+      parameter and typed by the FMTTYPE parameter; null for an attachment given by URI.
+    */
+    final Attachment getAttachment() {
+        if (data == null) {
+            return null;
+        }
+        BaseName fileName = getParameter("X-FILENAME");
+        BaseName mediaType = getParameter("FMTTYPE");
+        return new Attachment(new MemoryStream(data),
+                fileName != null ? fileName.getValue() : null,
+                mediaType != null ? mediaType.getValue() : null);
+    }
+
     public Uri getParsedValue() {
         return parsedValue;
     }

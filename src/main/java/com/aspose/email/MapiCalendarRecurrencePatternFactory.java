@@ -182,7 +182,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 int storeUnicode = message.isStoreUnicodeOk() ? 1 : 0;
                 PropertyList attachmentProperties = exceptionEvent.getProperties(zbit.a(new byte[]{}));
                 for (int i = 0; i < attachmentProperties.getCount(); i++) {
-                    attachments.addMapiAttachment(((AttachmentProperty) attachmentProperties.getItem(i)).getAttachment()
+                    attachments.addMapiAttachment(((AttachmentValue) attachmentProperties.getItem(i)).getAttachment()
                             .toMapiAttachment(storeUnicode, message.getCodePage(), i, true));
                 }
 
