@@ -125,7 +125,7 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern extends MapiCalendarR
 		this.month = value;
 	}
 	@Override
-	void readPatternData(MapiStreamReader reader)
+	void readRecurrence(MapiStreamReader reader)
 	{
 		switch (getPatternType())
 		{
@@ -151,18 +151,18 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern extends MapiCalendarR
 		}
 	}
 	@Override
-	int getPeriodMinutes()
+	int getInterval()
 	{
 		// Period in months, each counted as 30 days
 		return 60 * 24 * 30 * ((int) this.period);
 	}
 
 	@Override
-	RecurrenceData buildRecurrence()
+	ParameterizedValue buildRecurrenceData()
 	{
 		// Period is read as unsigned 32-bit; a multiple of 12 months makes this YEARLY, otherwise
 		// MONTHLY. Same test as getFrequency, so the two must change together.
-		RecurrenceData recurrence = new RecurrenceData(((period&4294967295L) % 12 &4294967295L) == 0 ? RecurrenceData.YEARLY : RecurrenceData.MONTHLY,
+		ParameterizedValue recurrence = new ParameterizedValue(((period&4294967295L) % 12 &4294967295L) == 0 ? ParameterizedValue.YEARLY : ParameterizedValue.MONTHLY,
 			(int) this.getOccurrenceCount());
 		recurrence.setCharsetName(RecurrenceRule.convertWeekStartDay(this.getWeekStartDay()));
 		// Yearly patterns store the interval in years, so a period of 24 months becomes 2; monthly
