@@ -297,6 +297,22 @@ public class Attachment extends AttachmentBase
 	}
 
 	/**
+	 * Sets the content of the attachment to the given bytes.
+	 */
+	final void setData(byte[] data)
+	{
+		this.setStream(new MemoryStream(data == null ? new byte[0] : data));
+	}
+
+	/**
+	 * Gets the stream that holds the content of the attachment.
+	 */
+	final Stream getDataStream()
+	{
+		return this.getStream();
+	}
+
+	/**
 	 * Writes the decoded content of the attachment to a stream.
 	 */
 	final void writeContentTo(Stream stream)
@@ -306,6 +322,37 @@ public class Attachment extends AttachmentBase
 			throw new ArgumentNullException("stream");
 		}
 		this.writeContent(stream);
+	}
+
+	/**
+	 * Creates the MAPI attachment of this attachment, for a message being converted to an
+	 * Outlook message.
+	 *
+	 * @param format The string format of the message (1 Unicode, 0 ANSI).
+	 * @param codePage The code page of the message.
+	 * @param sequence The position of the attachment in the message.
+	 * @param preserveDates Whether the original dates are kept.
+	 */
+	@Override
+	MapiAttachment toMapiAttachment(int format, int codePage, int sequence, boolean preserveDates)
+	{
+		MemoryStream content = new MemoryStream();
+		this.writeContent(content);
+		byte[] data = content.toArray();
+
+		String name = this.getName();
+		String contentId = this.getContentId();
+		MapiAttachment result = StringHelper.isNullOrEmpty(contentId)
+			? new MapiAttachment(name, data, sequence, format, preserveDates, codePage)
+			: new MapiAttachment(name, contentId, data, sequence, format, preserveDates);
+
+		ContentType contentType = this.getContentType();
+		if (contentType != null && !StringHelper.isNullOrEmpty(contentType.getMediaType()))
+		{
+			// PR_ATTACH_MIME_TAG
+			result.setStringProperty(0x370E001EL, contentType.getMediaType(), format);
+		}
+		return result;
 	}
 
 	/**

@@ -23,7 +23,7 @@ import java.util.Iterator;
 /// </summary>
 class NamedPropertyMapper
 {
-	private final MapiStore store;
+	private final NodeStorage store;
 	private NamedPropertyIndex index;
 	private GuidTable guids;
 	private NameStringStream names;
@@ -74,7 +74,7 @@ class NamedPropertyMapper
 				throw new ArgumentException(StringDecoder.decode(new byte[]{}));
 
 			MapiNamedProperty prop = new MapiNamedProperty();
-			prop.readFrom(getData2(), pos);
+			prop.readHeader(getData2(), pos);
 			return prop;
 		}
 
@@ -232,7 +232,7 @@ class NamedPropertyMapper
 			{
 				if (prop.getKind() == 1)
 				{
-					long offset = prop.stringOffset & 0xFFFFFFFFL;
+					long offset = prop.lid & 0xFFFFFFFFL;
 					if (data == null || offset + 4L > data.length)
 						continue;
 					long length = BitConverter.toUInt32(data, (int)offset) & 0xFFFFFFFFL;
@@ -333,7 +333,7 @@ class NamedPropertyMapper
 	 @param store The store this mapper will work for.
 	 @throws ArgumentNullException store param is null
 	 */
-	public NamedPropertyMapper(MapiStore store)
+	public NamedPropertyMapper(NodeStorage store)
 	{
 		if (store == null)
 			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
@@ -377,13 +377,13 @@ class NamedPropertyMapper
 
 			for (MapiNamedProperty ientry : indexList)
 			{
-				if (ientry.stringOffset == prop.stringOffset
+				if (ientry.lid == prop.lid
 						&& ientry.getKind() == 0 // LONG
-						&& Guid.areEqual(guids.getGuid(ientry.guidIndex), prop.getGuid())
+						&& Guid.areEqual(guids.getGuid(ientry.nameIndex), prop.getGuid())
 						)
 				{
 					/** we have found a matching entry. reuse and break out */
-					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.propertySlot & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
+					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.index & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
 					prop.setTag(key);
 					properties.add(key, prop);
 					propSeen = true;
@@ -391,10 +391,10 @@ class NamedPropertyMapper
 				}
 				if (ientry.getKind() == 1 // STRING
 						&& StringHelper.isEqual(ientry.getNameId(), prop.getNameId())
-						&& ientry.guidIndex != 0)
+						&& ientry.nameIndex != 0)
 				{
 					/** we have found a matching entry. reuse and break out */
-					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.propertySlot & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
+					long key = (long)MapiPropertyUtils.combineWords((0x8000 + (ientry.index & 0xFFFF)) & 0xFFFF, prop.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
 					prop.setTag(key);
 					properties.add(key, prop);
 					propSeen = true;
@@ -451,7 +451,7 @@ class NamedPropertyMapper
 		properties.add(131330L, new MapiProperty(131330L, guids.getData3()));
 		properties.add(262402L, new MapiProperty(262402L, names.getData4()));
 
-		store.saveProperties(properties, new PropertyHeader(0x61));
+		store.saveProperties(properties, new NodeId(0x61L));
 	}
 
 	public final void initialize()
@@ -659,11 +659,11 @@ class NamedPropertyMapper
 
 		if (names == null || index == null)
 		{
-			IGenericEnumerator<StoreEntry> enumerator = store.getEnumerator(0x61, false);
+			IGenericEnumerator<MapiPropertyEntry> enumerator = store.getEnumerator(0x61, false);
 
 			while (enumerator.hasNext())
 			{
-				StoreEntry entry = enumerator.next();
+				MapiPropertyEntry entry = enumerator.next();
 				switch (entry.getPropertyType())
 				{
 				case 0x0001:
@@ -701,10 +701,10 @@ class NamedPropertyMapper
 	{
 		MapiPropertyCollection list = new MapiPropertyCollection();
 
-		IGenericEnumerator<StoreEntry> enumerator = store.getEnumerator(0x0061, false);
+		IGenericEnumerator<MapiPropertyEntry> enumerator = store.getEnumerator(0x0061, false);
 		while (enumerator.hasNext())
 		{
-			StoreEntry entry = enumerator.next();
+			MapiPropertyEntry entry = enumerator.next();
 			switch (entry.getPropertyType())
 			{
 				case 0x0001:
