@@ -5,7 +5,6 @@ import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -91,7 +90,7 @@ public abstract class Enum {
     }
 
     public static String[] getNames(Class<?> enumType) {
-        return lookup(enumType).constants.keySet().toArray(new String[0]);
+        return lookup(enumType).names.toArray(new String[0]);
     }
 
     /**
@@ -102,7 +101,7 @@ public abstract class Enum {
      */
     public static List<Long> getValues(Class<?> enumType) {
         List<Long> values = new ArrayList<Long>();
-        for (Long value : lookup(enumType).constants.values()) {
+        for (Long value : lookup(enumType).values) {
             if (!values.contains(value)) {
                 values.add(value);
             }
@@ -139,13 +138,13 @@ public abstract class Enum {
         }
         SimpleEnum values = lookup(enumType);
         if (value instanceof String) {
-            return values.constants.containsKey(value);
+            return values.names.contains(value);
         }
-        return values.constants.containsValue(toLong(value));
+        return values.values.contains(toLong(value));
     }
 
     public static boolean isDefined(Class<?> enumType, long value) {
-        return lookup(enumType).constants.containsValue(value);
+        return lookup(enumType).values.contains(value);
     }
 
     public static boolean isDefined(TypeDescriptor enumType, Object value) {
@@ -197,9 +196,10 @@ public abstract class Enum {
         for (String part : text.split(",")) {
             String name = part.trim();
             Long found = null;
-            for (Map.Entry<String, Long> entry : values.constants.entrySet()) {
-                if (ignoreCase ? entry.getKey().equalsIgnoreCase(name) : entry.getKey().equals(name)) {
-                    found = entry.getValue();
+            for (int i = 0; i < values.names.size(); i++) {
+                String key = values.names.get(i);
+                if (ignoreCase ? key.equalsIgnoreCase(name) : key.equals(name)) {
+                    found = values.values.get(i);
                     break;
                 }
             }
@@ -229,7 +229,9 @@ public abstract class Enum {
     public static class SimpleEnum {
         final Class<?> enumType;
         final Class<?> underlyingType;
-        final Map<String, Long> constants = new LinkedHashMap<String, Long>();
+        /** The names and the values of the constants, in the order they were added. */
+        final List<String> names = new ArrayList<String>();
+        final List<Long> values = new ArrayList<Long>();
 
         public SimpleEnum(Class<?> enumType, Class<?> underlyingType) {
             this.enumType = enumType;
@@ -243,7 +245,8 @@ public abstract class Enum {
          * @param value the value
          */
         protected void addConstant(String name, long value) {
-            constants.put(name, value);
+            names.add(name);
+            values.add(value);
         }
 
         public Class<?> getEnumType() {
@@ -251,12 +254,8 @@ public abstract class Enum {
         }
 
         String nameOf(long value) {
-            for (Map.Entry<String, Long> entry : constants.entrySet()) {
-                if (entry.getValue() == value) {
-                    return entry.getKey();
-                }
-            }
-            return null;
+            int index = values.indexOf(value);
+            return index < 0 ? null : names.get(index);
         }
 
         String format(long value) {
@@ -297,21 +296,24 @@ public abstract class Enum {
                 return "0";
             }
             // Names of the flags that make up the value, largest first, as in "A, B".
-            List<Map.Entry<String, Long>> entries = new ArrayList<Map.Entry<String, Long>>(constants.entrySet());
-            entries.sort((a, b) -> Long.compareUnsigned(b.getValue(), a.getValue()));
+            List<Integer> order = new ArrayList<Integer>();
+            for (int i = 0; i < values.size(); i++) {
+                order.add(i);
+            }
+            order.sort((a, b) -> Long.compareUnsigned(values.get(b), values.get(a)));
             long rest = value;
-            List<String> names = new ArrayList<String>();
-            for (Map.Entry<String, Long> entry : entries) {
-                long flag = entry.getValue();
+            List<String> parts = new ArrayList<String>();
+            for (int i : order) {
+                long flag = values.get(i);
                 if (flag != 0 && (rest & flag) == flag) {
-                    names.add(0, entry.getKey());
+                    parts.add(0, names.get(i));
                     rest &= ~flag;
                 }
             }
             if (rest != 0) {
                 return Long.toString(value);
             }
-            return String.join(", ", names);
+            return String.join(", ", parts);
         }
     }
 }
