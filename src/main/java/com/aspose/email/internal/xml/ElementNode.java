@@ -1,4 +1,12 @@
 package com.aspose.email.internal.xml;
 
-public class ElementNode {
+import org.w3c.dom.Node;
+
+/// <summary>
+/// An element of an XML document: XmlNode under the name its users call.
+/// </summary>
+public class ElementNode extends QueryNode {
+    protected ElementNode(Node node) {
+        super(node);
+    }
 }

@@ -1,4 +1,9 @@
 package com.aspose.email.internal.xml;
 
-public class QueryWriterBuffer {
+/// <summary>
+/// An XML document: XmlDocument under the name its users call.
+/// </summary>
+public class QueryWriterBuffer extends XmlDocument {
+    public QueryWriterBuffer() {
+    }
 }

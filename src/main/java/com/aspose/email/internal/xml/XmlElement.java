@@ -1,4 +1,21 @@
 package com.aspose.email.internal.xml;
 
-public class XmlElement {
+import com.aspose.email.internal.dom.Restriction;
+import org.w3c.dom.Node;
+
+/// <summary>
+/// An element (.NET System.Xml.XmlElement); also the wrapper of the other non-document nodes.
+/// </summary>
+public class XmlElement extends Restriction {
+    protected XmlElement(Node node) {
+        super(node);
+    }
+
+    public String getTagName() {
+        return getName();
+    }
+
+    public boolean isEmpty() {
+        return !hasChildNodes();
+    }
 }

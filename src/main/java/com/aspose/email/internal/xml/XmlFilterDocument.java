@@ -1,4 +1,20 @@
 package com.aspose.email.internal.xml;
 
-public class XmlFilterDocument {
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
+
+/// <summary>
+/// An XML document that compiles XPath filters to test its nodes with.
+/// </summary>
+public class XmlFilterDocument extends XmlDocument {
+    public XmlFilterDocument() {
+    }
+
+    public XmlFilterExpression compile(String expression) {
+        try {
+            return new XmlFilterExpression(expression, XPathFactory.newInstance().newXPath().compile(expression));
+        } catch (XPathExpressionException e) {
+            throw new IllegalArgumentException("'" + expression + "' has an invalid token.", e);
+        }
+    }
 }
