@@ -1,4 +1,12 @@
 package com.aspose.email.internal.xml;
 
-public class XmlSubtreeReader {
+import org.w3c.dom.Node;
+
+/// <summary>
+/// A reader of one element and all it holds (.NET XmlReader.ReadSubtree); its first read gives the element.
+/// </summary>
+public class XmlSubtreeReader extends XmlReader {
+    XmlSubtreeReader(Node element) {
+        super(element);
+    }
 }
