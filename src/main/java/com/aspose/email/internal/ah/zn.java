@@ -1,4 +1,8 @@
 package com.aspose.email.internal.ah;
 
-public class zn {
+/// <summary>
+/// Work to run on a pool thread, given a state object.
+/// </summary>
+public abstract class zn {
+    public abstract void a(Object state);
 }

@@ -1,4 +1,11 @@
 package com.aspose.email.internal.ht;
 
-public class StreamRunner {
+import com.aspose.email.internal.streams.ActionHelper;
+
+/// <summary>
+/// Runs a stream action at once: ActionHelper under the name its users call.
+/// </summary>
+public class StreamRunner extends ActionHelper {
+    protected StreamRunner() {
+    }
 }

@@ -1,4 +1,11 @@
 package com.aspose.email.internal.io;
 
-public class StreamWriterHelper {
+import com.aspose.email.internal.streams.ActionHelper;
+
+/// <summary>
+/// Runs a stream action at once: ActionHelper under the name its users call.
+/// </summary>
+public class StreamWriterHelper extends ActionHelper {
+    protected StreamWriterHelper() {
+    }
 }

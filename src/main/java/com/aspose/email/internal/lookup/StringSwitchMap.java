@@ -1,6 +1,6 @@
 package com.aspose.email.internal.lookup;
 
-import com.aspose.email.internal.runtime.NameTable;
+import com.aspose.email.internal.util.NameTable;
 
 /// <summary>
 /// The table of a C# switch on strings: NameTable under the name its users call.

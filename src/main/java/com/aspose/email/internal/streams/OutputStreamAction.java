@@ -1,4 +1,20 @@
 package com.aspose.email.internal.streams;
 
-public class OutputStreamAction {
+import com.aspose.email.system.io.Stream;
+import java.io.OutputStream;
+
+/// <summary>
+/// Work on a Java output stream seen as a Stream, named execute: a StreamAction under the name its users call.
+/// </summary>
+public abstract class OutputStreamAction extends StreamAction {
+    protected OutputStreamAction(OutputStream output) {
+        super(output);
+    }
+
+    public abstract void execute(Stream stream);
+
+    @Override
+    protected void perform(Stream stream) {
+        execute(stream);
+    }
 }

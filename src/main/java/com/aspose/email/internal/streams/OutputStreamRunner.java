@@ -1,4 +1,9 @@
 package com.aspose.email.internal.streams;
 
-public class OutputStreamRunner {
+/// <summary>
+/// Runs a stream action at once: ActionHelper under the name its users call.
+/// </summary>
+public class OutputStreamRunner extends ActionHelper {
+    protected OutputStreamRunner() {
+    }
 }

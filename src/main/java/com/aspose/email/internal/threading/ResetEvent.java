@@ -1,4 +1,10 @@
 package com.aspose.email.internal.threading;
 
-public class ResetEvent {
+/// <summary>
+/// A manual-reset event: ManualResetEvent under the name its users call.
+/// </summary>
+public class ResetEvent extends ManualResetEvent {
+    public ResetEvent(boolean initialState) {
+        super(initialState);
+    }
 }

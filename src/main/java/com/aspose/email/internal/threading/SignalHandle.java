@@ -1,4 +1,10 @@
 package com.aspose.email.internal.threading;
 
-public class SignalHandle {
+/// <summary>
+/// A manual-reset event: ManualResetEvent under the name its users call.
+/// </summary>
+public class SignalHandle extends ManualResetEvent {
+    public SignalHandle(boolean initialState) {
+        super(initialState);
+    }
 }

@@ -1,4 +1,8 @@
 package com.aspose.email.internal.threading;
 
-public class TaskAction {
+/// <summary>
+/// Work to run on a pool thread, given a state object.
+/// </summary>
+public abstract class TaskAction {
+    public abstract void invoke(Object state);
 }

@@ -1,4 +1,8 @@
 package com.aspose.email.internal.threading;
 
-public class WaitCallback {
+/// <summary>
+/// Work queued to the thread pool (.NET System.Threading.WaitCallback).
+/// </summary>
+public abstract class WaitCallback {
+    public abstract void invoke(Object state);
 }
