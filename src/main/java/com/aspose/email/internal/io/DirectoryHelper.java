@@ -1,4 +1,9 @@
 package com.aspose.email.internal.io;
 
-public class DirectoryHelper {
+/// <summary>
+/// Directory operations: DirectoryUtils under the name its users call.
+/// </summary>
+public class DirectoryHelper extends DirectoryUtils {
+    protected DirectoryHelper() {
+    }
 }

@@ -1,4 +1,9 @@
 package com.aspose.email.internal.io;
 
-public class PathHelper {
+/// <summary>
+/// Path operations: PathUtils under the name its users call.
+/// </summary>
+public class PathHelper extends PathUtils {
+    protected PathHelper() {
+    }
 }
