@@ -1,7 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingEntry;
-import com.aspose.email.internal.ae.EncodingKind;
 import com.aspose.email.internal.ae.EncodingOptions;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;

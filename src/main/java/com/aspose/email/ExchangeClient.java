@@ -5,7 +5,7 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.xml.PropertyReader;
-import com.aspose.email.internal.ai.QueryBuilder;
+import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.ai.RestrictionNode;
 import com.aspose.email.internal.ai.StructuredWriter;
 import com.aspose.email.internal.xml.XmlWriter;
@@ -22,13 +22,13 @@ import com.aspose.email.internal.numerics.ShortHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.UInt16Helper;
 import com.aspose.email.internal.ht.StreamCallback;
-import com.aspose.email.internal.ht.StreamCallbackInvoker;
+import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.hu.ConversionHelper;
 import com.aspose.email.internal.lookup.StringSwitchMap;
-import com.aspose.email.internal.m.DateTimeFormatInfo;
 import com.aspose.email.internal.io.PathUtils;
 import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.net.HttpWebResponse;
+import com.aspose.email.internal.globalization.DateFormatInfo;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
@@ -690,7 +690,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	 */
 	public final void saveMessage(final String messageUri, OutputStream stream)
 	{
-		StreamCallbackInvoker.invoke(new StreamCallback(stream)
+		ActionRunner.run(new StreamCallback(stream)
 		{
 			@Override
 			public void process(Stream target)
@@ -1326,7 +1326,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	 */
 	public final void backup(final ExchangeFolderInfoCollection folders, OutputStream stream, final int options)
 	{
-		StreamCallbackInvoker.invoke(new StreamCallback(stream)
+		ActionRunner.run(new StreamCallback(stream)
 		{
 			@Override
 			public void process(Stream target)
@@ -1782,7 +1782,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	final String buildMailQuery(MailQuery query)
 	{
 		String clause = StringHelper.format(zbit.a(new byte[]{}), new Object[] { ImapKeywords.rootElement, ImapKeywords.namespaceUri });
-		QueryBuilder builder = new QueryBuilder();
+		XmlDocument builder = new XmlDocument();
 		MemoryStream queryStream = new MemoryStream();
 		try
 		{
@@ -2171,7 +2171,7 @@ public final class ExchangeClient extends ExchangeClientBase
 				case 15:
 				case 16:
 					{
-						DateTime date = DateTime.parse(value, DateTimeFormatInfo.getInvariantInfo()).Clone();
+						DateTime date = DateTime.parse(value, DateFormatInfo.getDefaultInfo()).Clone();
 						String dateStr = StringHelper.format(zbit.a(new byte[]{}), new Object[] { date.Clone() });
 						switch (stringSwitchMap.of(oper))
 						{

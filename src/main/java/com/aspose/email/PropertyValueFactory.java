@@ -11,23 +11,23 @@ class PropertyValueFactory {
     }
     private static final PropertyValueFactory INSTANCE = new PropertyValueFactory();
 
-    public PropertyValueHandler createContainerValue() {
+    public MapiPropertyParser createContainerValue() {
         return new ContainerPropertyParser();
     }
 
-    public PropertyValueHandler createRecordValue() {
+    public MapiPropertyParser createRecordValue() {
         return new RecipientPropertyWriter();
     }
 
-    public PropertyValueHandler createStreamValue() {
+    public MapiPropertyParser createStreamValue() {
         return new AttachmentPropertyWriter();
     }
 
-    public PropertyValueHandler createTextValue() {
+    public MapiPropertyParser createTextValue() {
         return new TextValueHandler();
     }
 
-    public PropertyValueHandler createFromName(String propertyName) {
+    public MapiPropertyParser createFromName(String propertyName) {
         ArgumentGuard.checkNotNull(propertyName, StringDecoder.decode(new byte[] {}));
         String[] sp = com.aspose.email.internal.numerics.StringHelper.split(propertyName, separator);
         long id = HtmlNames.getPropertyTag(propertyName);
@@ -71,7 +71,7 @@ class PropertyValueFactory {
                                 if (value.length() > 8) {
                                     value = com.aspose.email.internal.numerics.StringHelper.substring(value, 0, 8);
                                 }
-                                long propTag = com.aspose.email.internal.numerics.Int64Parser.parse(value, 0x203);
+                                long propTag = com.aspose.email.internal.numerics.LongHelper.parse(value, 0x203);
 
                                 if ((propTag & 29) == 13)
                                     return new ObjectPropertyHandler(propTag);

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.config.RequestSettings;
-import com.aspose.email.internal.net.HttpWebRequest;
+import com.aspose.email.internal.config.Settings;
+import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.RequestHandler;
 import com.aspose.email.internal.net.WebHeaderCollection;
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.WebRequest;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
@@ -14,11 +14,11 @@ import com.aspose.email.system.io.Stream;
 
 class RequestWrapper
 {
-    private final HttpWebRequest request;
+    private final HttpRequest request;
     
     @SuppressWarnings("unused")
     public RequestWrapper(String address, com.aspose.email.Logger logger) {
-        this.request = (HttpWebRequest)WebRequest.create(address);
+        this.request = (HttpRequest)WebRequest.create(address);
     }
 
     public final void setAutoFlush(boolean value) {
@@ -37,7 +37,7 @@ class RequestWrapper
         this.request.setHandler(value);
     }
 
-    public final RequestSettings getSettings() {
+    public final Settings getSettings() {
         return this.request.getSettings();
     }
 

@@ -3,7 +3,6 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.numerics.TextValue;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
@@ -253,7 +252,7 @@ class ValueFormatter
         writer.writeStartElement(StringDecoder.decode(new byte[]{}));
         writer.writeAttributeString(StringDecoder.decode(new byte[]{}), name);
         writer.writeAttributeString(StringDecoder.decode(new byte[]{}), "" + ThreadUtils.getCurrentThreadId());
-        writer.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.FormatInfo.getDefault()));
+        writer.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.DateFormatInfo.getDefaultInfo()));
         
         if(inner)
         {
@@ -349,7 +348,7 @@ class ValueFormatter
 			{
 				te.setFormatting(1);
 				te.writeAttributeString(StringDecoder.decode(new byte[]{}), ThreadUtils.getCurrentThreadId() + "");
-				te.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.FormatInfo.getDefault()));
+				te.writeAttributeString(StringDecoder.decode(new byte[]{}), DateTime.getUtcNow().toString("", com.aspose.email.internal.globalization.DateFormatInfo.getDefaultInfo()));
 				te.writeRaw(Newline.get());
 				te.writeString(body);
 				te.writeRaw(Newline.get());

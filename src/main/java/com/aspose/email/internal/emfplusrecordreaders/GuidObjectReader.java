@@ -42,7 +42,7 @@ public class GuidObjectReader extends EntryReader
         final SerializableObjectRecord guid = new SerializableObjectRecord(entry[0]);
         final MapiStreamReader reader = new MapiStreamReader(stream);
         // read guid
-        guid.setObjectGuid(new Guid(reader.readInt32(), reader.readInt16(), reader.readInt16(), reader.readEightBytes()));
+        guid.setObjectGuid(new Guid(reader.readInt32(), reader.readInt16(), reader.readInt16(), reader.readBytes(8)));
         // size of the object
         guid.setBufferSize(reader.readInt32());
         // read object data
