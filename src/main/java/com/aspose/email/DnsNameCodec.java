@@ -188,7 +188,7 @@ class DnsNameCodec {
         }
     } 
 
-    static void writeShort(BinaryStreamWriter stream, int value) 
+    static void writeShort(com.aspose.email.internal.io.MapiStreamWriter stream, int value) 
 
     { 
 

@@ -1,5 +1,6 @@
 package com.aspose.email.system;
 
+import com.aspose.email.internal.numerics.TypeDescriptor;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
@@ -188,6 +189,44 @@ public abstract class Enum {
      */
     public static String toString(Class<?> enumType, long value) {
         return lookup(enumType).format(value);
+    }
+
+    // The same lookups by type token (the TypeDescriptor that ArrayHelper.typeOf gives).
+
+    public static String getName(TypeDescriptor enumType, long value) {
+        return getName(enumType.toJavaClass(), value);
+    }
+
+    public static String getName(TypeDescriptor enumType, Object value) {
+        return getName(enumType.toJavaClass(), value);
+    }
+
+    public static String[] getNames(TypeDescriptor enumType) {
+        return getNames(enumType.toJavaClass());
+    }
+
+    public static List<Long> getValues(TypeDescriptor enumType) {
+        return getValues(enumType.toJavaClass());
+    }
+
+    public static boolean isDefined(TypeDescriptor enumType, Object value) {
+        return isDefined(enumType.toJavaClass(), value);
+    }
+
+    public static boolean isDefined(TypeDescriptor enumType, long value) {
+        return isDefined(enumType.toJavaClass(), value);
+    }
+
+    public static long parse(TypeDescriptor enumType, String value) {
+        return parse(enumType.toJavaClass(), value, false);
+    }
+
+    public static long parse(TypeDescriptor enumType, String value, boolean ignoreCase) {
+        return parse(enumType.toJavaClass(), value, ignoreCase);
+    }
+
+    public static String toString(TypeDescriptor enumType, long value) {
+        return toString(enumType.toJavaClass(), value);
     }
 
     /**

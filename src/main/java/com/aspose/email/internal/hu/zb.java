@@ -8,4 +8,8 @@ import com.aspose.email.internal.runtime.ArrayHelper;
 public class zb extends ArrayHelper {
     protected zb() {
     }
+
+    public static <T> T d(Object value, Class<T> type) {
+        return unbox(value, type);
+    }
 }

@@ -4,9 +4,9 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.io.Stream;
 
 /// <summary>
-/// Writes little-endian values to a stream: BinaryStreamWriter under the name its users call.
+/// Writes little-endian values to a stream: MapiStreamWriter under the name its users call.
 /// </summary>
-public class BinaryWriter extends BinaryStreamWriter {
+public class BinaryWriter extends MapiStreamWriter {
     public BinaryWriter(Stream stream) {
         super(stream);
     }

@@ -5,7 +5,7 @@ import com.aspose.email.system.io.Stream;
 /// <summary>
 /// Writes little-endian values to a stream: BinaryStreamWriter with the short and long names its users call.
 /// </summary>
-public class StreamWriter extends BinaryStreamWriter {
+public class StreamWriter extends MapiStreamWriter {
     public StreamWriter(Stream stream) {
         super(stream);
     }

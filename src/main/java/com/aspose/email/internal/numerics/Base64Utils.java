@@ -127,6 +127,10 @@ public final class Base64Utils {
         return value != null && value ? 1 : 0;
     }
 
+    public static long booleanToInt64(Boolean value) {
+        return booleanToInt(value);
+    }
+
     // ---- to numbers
 
     private static long toLongChecked(Object value, long min, long max, String type) {

@@ -21,6 +21,10 @@ public final class ConvertHelper {
         return value != null && value ? 1 : 0;
     }
 
+    public static int toInt32(String value) {
+        return Base64Utils.toInt32(value);
+    }
+
     public static int toInt(Character value) {
         return value.charValue();
     }

@@ -432,4 +432,51 @@ public class ArrayHelper {
     public static long shiftValue(Long value, int count) {
         return shift(value.longValue(), count);
     }
+
+    // ---- null coalescing and C# numeric casts (the type code names the source)
+
+    /// <summary>The C# ?? operator.</summary>
+    public static <T> T coalesce(T value, T fallback) {
+        return value != null ? value : fallback;
+    }
+
+    public static boolean valueOrDefault(Boolean value, Boolean fallback) {
+        return value != null ? value : fallback != null && fallback;
+    }
+
+    public static boolean nullToDefault(Boolean value, boolean fallback) {
+        return value != null ? value : fallback;
+    }
+
+    public static boolean isType(Object value, Class<?> type) {
+        return isInstance(value, type);
+    }
+
+    public static String toText(int value) {
+        return Integer.toString(value);
+    }
+
+    /// <summary>An unsigned byte as its value 0-255.</summary>
+    public static int castToUInt8(byte value, int typeCode) {
+        return value & 0xFF;
+    }
+
+    /// <summary>The C# (int) cast of a floating value: the fraction is dropped.</summary>
+    public static int castToInt(Number value, int typeCode) {
+        return (int) value.doubleValue();
+    }
+
+    /// <summary>.NET Convert.ToInt32 of a floating value: rounded half to even.</summary>
+    public static int toInt32(Double value, int typeCode) {
+        return (int) Math.rint(value);
+    }
+
+    public static int roundToInt(Double value, int typeCode) {
+        return (int) Math.rint(value);
+    }
+
+    /// <summary>A floating value as the text of its whole part.</summary>
+    public static String format(Double value, int typeCode) {
+        return Long.toString(value.longValue());
+    }
 }
