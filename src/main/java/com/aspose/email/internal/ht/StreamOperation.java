@@ -12,6 +12,7 @@ public abstract class StreamOperation extends StreamAction {
         super(output);
     }
 
+    @Override
     public abstract void execute(Stream stream);
 
     @Override

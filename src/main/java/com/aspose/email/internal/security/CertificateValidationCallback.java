@@ -1,4 +1,11 @@
 package com.aspose.email.internal.security;
 
-public class CertificateValidationCallback {
+import com.aspose.email.internal.certificates.Certificate;
+
+/// <summary>
+/// Decides whether a server certificate is accepted (.NET RemoteCertificateValidationCallback).
+/// The errors are SslPolicyErrors flags.
+/// </summary>
+public abstract class CertificateValidationCallback {
+    public abstract boolean validate(Object sender, Certificate certificate, CertificateChain chain, int sslPolicyErrors);
 }

@@ -1,7 +1,5 @@
 package com.aspose.email.internal.streams;
 
-import com.aspose.email.system.io.Stream;
-
 /// <summary>
 /// Runs a stream action at once: the Java output stream as a Stream, the work, then a flush (the
 /// output stream stays open for its owner).
@@ -11,9 +9,7 @@ public class ActionHelper {
     }
 
     public static void execute(StreamAction action) {
-        Stream stream = Stream.fromJava(action.getOutput());
-        action.perform(stream);
-        stream.flush();
+        action.run();
     }
 
     public static void invoke(StreamAction action) {

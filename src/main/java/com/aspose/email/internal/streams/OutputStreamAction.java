@@ -11,6 +11,7 @@ public abstract class OutputStreamAction extends StreamAction {
         super(output);
     }
 
+    @Override
     public abstract void execute(Stream stream);
 
     @Override

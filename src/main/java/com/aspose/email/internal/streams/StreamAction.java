@@ -4,8 +4,9 @@ import com.aspose.email.system.io.Stream;
 import java.io.OutputStream;
 
 /// <summary>
-/// Work to do on a Java output stream seen as a Stream: ActionHelper wraps the output stream, calls
-/// the work (run, or apply when run is not overridden) and flushes. Subclasses name the work otherwise.
+/// Work to do on a Java output stream seen as a Stream: run() wraps the output stream, calls the work
+/// and flushes (the output stream stays open for its owner). The work is the overridden one of
+/// run(Stream), apply(Stream) or execute(Stream); subclasses may name it otherwise through perform.
 /// </summary>
 public abstract class StreamAction {
     private final OutputStream output;
@@ -18,12 +19,22 @@ public abstract class StreamAction {
         return output;
     }
 
+    public void run() {
+        Stream stream = Stream.fromJava(output);
+        perform(stream);
+        stream.flush();
+    }
+
     public void run(Stream stream) {
         apply(stream);
     }
 
     public void apply(Stream stream) {
-        throw new UnsupportedOperationException("The stream action has no work: override run or apply.");
+        execute(stream);
+    }
+
+    public void execute(Stream stream) {
+        throw new UnsupportedOperationException("The stream action has no work: override run, apply or execute.");
     }
 
     /// <summary>Calls the work under the name the subclass gives it.</summary>
