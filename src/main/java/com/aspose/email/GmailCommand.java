@@ -10,7 +10,7 @@ import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.net.HttpRequestFactory;
 import com.aspose.email.internal.net.HttpResponse;
 import com.aspose.email.internal.net.HttpStatusCode;
-import com.aspose.email.internal.net.ProxySettings;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.RequestHeaders;
 import com.aspose.email.system.exceptions.WebException;
 import com.aspose.email.system.io.Stream;
@@ -29,7 +29,7 @@ abstract class GmailCommand extends CommandBase {
 		return fallbackUrl;
 	}
 
-	public final ProxySettings getProxy() {
+	public final WebProxy getProxy() {
 		return (client == null) ? null : client.getProxy();
 	}
 

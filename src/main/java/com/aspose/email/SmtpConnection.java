@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.CallbackHandler;
-import com.aspose.email.internal.net.ProxySettings;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.io.Stream;
 
@@ -35,7 +35,7 @@ interface SmtpConnection {
 
     boolean isAuthenticated();
 
-    void setProxy(ProxySettings value);
+    void setProxy(WebProxy value);
 
     void setHeader(String headerName, String headerValue);
 

@@ -1,4 +1,13 @@
 package com.aspose.email.internal.net;
 
-public class HttpResponse {
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+/// <summary>
+/// The response to an HTTP request: HttpWebResponse under the name its users call.
+/// </summary>
+public class HttpResponse extends HttpWebResponse {
+    HttpResponse(HttpURLConnection connection) throws IOException {
+        super(connection);
+    }
 }

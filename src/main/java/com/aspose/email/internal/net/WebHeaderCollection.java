@@ -1,4 +1,9 @@
 package com.aspose.email.internal.net;
 
-public class WebHeaderCollection {
+/// <summary>
+/// HTTP headers by name: RequestHeaders under the name its users call.
+/// </summary>
+public class WebHeaderCollection extends RequestHeaders {
+    public WebHeaderCollection() {
+    }
 }

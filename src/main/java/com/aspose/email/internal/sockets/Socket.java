@@ -4,6 +4,7 @@ import com.aspose.email.internal.net.SocketEndPoint;
 import com.aspose.email.internal.threading.ThreadPool;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
+import com.aspose.email.system.exceptions.SocketException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -108,9 +109,11 @@ public class Socket {
             socket.connect(target.toInetSocketAddress(), Math.max(0, sendTimeout));
             applyReceiveTimeout();
         } catch (SocketTimeoutException e) {
-            throw new SocketError("A connection attempt failed because the connected party did not properly respond after a period of time.", e);
+            throw new SocketException(10060, "A connection attempt failed because the connected party did not properly respond after a period of time.");
+        } catch (java.net.ConnectException e) {
+            throw new SocketException(10061, "No connection could be made because the target machine actively refused it.");
         } catch (IOException e) {
-            throw new SocketError(e.getMessage(), e);
+            throw new SocketException(e.getMessage(), e);
         }
     }
 
@@ -152,7 +155,7 @@ public class Socket {
         try {
             return socket.getInputStream();
         } catch (IOException e) {
-            throw new SocketError(e.getMessage(), e);
+            throw new SocketException(e.getMessage(), e);
         }
     }
 
@@ -160,7 +163,7 @@ public class Socket {
         try {
             return socket.getOutputStream();
         } catch (IOException e) {
-            throw new SocketError(e.getMessage(), e);
+            throw new SocketException(e.getMessage(), e);
         }
     }
 
@@ -175,7 +178,7 @@ public class Socket {
             out.flush();
             return count;
         } catch (IOException e) {
-            throw new SocketError(e.getMessage(), e);
+            throw new SocketException(e.getMessage(), e);
         }
     }
 
@@ -189,9 +192,9 @@ public class Socket {
             int n = socket.getInputStream().read(buffer, offset, count);
             return n < 0 ? 0 : n;
         } catch (SocketTimeoutException e) {
-            throw new SocketError("The receive operation timed out.", e);
+            throw new SocketException(10060, "The receive operation timed out.");
         } catch (IOException e) {
-            throw new SocketError(e.getMessage(), e);
+            throw new SocketException(e.getMessage(), e);
         }
     }
 
@@ -199,7 +202,7 @@ public class Socket {
         try {
             socket.shutdownInput();
         } catch (IOException e) {
-            throw new SocketError(e.getMessage(), e);
+            throw new SocketException(e.getMessage(), e);
         }
     }
 
@@ -207,7 +210,7 @@ public class Socket {
         try {
             socket.shutdownOutput();
         } catch (IOException e) {
-            throw new SocketError(e.getMessage(), e);
+            throw new SocketException(e.getMessage(), e);
         }
     }
 
@@ -228,14 +231,6 @@ public class Socket {
         return socket.toString();
     }
 
-    /// <summary>A socket failure (.NET SocketException), unchecked.</summary>
-    public static class SocketError extends RuntimeException {
-        private static final long serialVersionUID = 1L;
-
-        public SocketError(String message, Throwable cause) {
-            super(message, cause);
-        }
-    }
 
     private static final class ConnectResult implements IAsyncResult {
         private final Object state;

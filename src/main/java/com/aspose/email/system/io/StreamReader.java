@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
  * stream (UTF-8, UTF-16 or UTF-32) selects the encoding it names; without one, the given encoding
  * is used, UTF-8 by default. Malformed bytes are read as U+FFFD.
  */
-public class StreamReader implements IDisposable {
+public class StreamReader extends com.aspose.email.internal.io.SyncTextReader implements IDisposable {
     private Stream stream;
     private Charset charset;
     private CharsetDecoder decoder;

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * default. An encoding given explicitly writes its preamble (byte order mark), if it has one, at
  * the start of an empty stream. Lines end with CR LF.
  */
-public class StreamWriter implements IDisposable {
+public class StreamWriter extends com.aspose.email.internal.io.LogWriter implements IDisposable {
     private static final String NewLine = "\r\n";
 
     private Stream stream;

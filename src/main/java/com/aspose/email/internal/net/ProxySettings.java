@@ -1,4 +1,0 @@
-package com.aspose.email.internal.net;
-
-public class ProxySettings {
-}
