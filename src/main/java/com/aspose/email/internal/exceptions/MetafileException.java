@@ -1,4 +1,16 @@
 package com.aspose.email.internal.exceptions;
 
-public class MetafileException {
+/// <summary>
+/// A metafile (EMF) image could not be read.
+/// </summary>
+public class MetafileException extends RuntimeException {
+    private static final long serialVersionUID = 1L;
+
+    public MetafileException(String message) {
+        super(message);
+    }
+
+    public MetafileException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

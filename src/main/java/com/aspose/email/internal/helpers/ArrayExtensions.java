@@ -1,4 +1,16 @@
 package com.aspose.email.internal.helpers;
 
-public class ArrayExtensions {
+import com.aspose.email.internal.runtime.ArrayHelper;
+
+/// <summary>
+/// Type tokens and value text: the runtime helpers of ArrayHelper under the name its users call.
+/// </summary>
+public class ArrayExtensions extends ArrayHelper {
+    protected ArrayExtensions() {
+    }
+
+    /// <summary>The text of an enumeration value or any other value.</summary>
+    public static String toText(Object value) {
+        return formatValue(value);
+    }
 }

@@ -38,8 +38,9 @@ public final class CharHelper {
         return c < 0x20 || c == 0x7F || "()<>@,;:\\\"/[]?=".indexOf(c) >= 0;
     }
 
-    public static boolean p(char c) {
-        return isSpecial(c);
+    /// <summary>The lower-case form of a character, for case-insensitive hashing.</summary>
+    public static char p(char c) {
+        return Character.toLowerCase(c);
     }
 
     /// <summary>Whether the character is a full-width (East Asian wide) character.</summary>

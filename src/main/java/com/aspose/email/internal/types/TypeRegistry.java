@@ -1,4 +1,11 @@
 package com.aspose.email.internal.types;
 
-public class TypeRegistry {
+import com.aspose.email.internal.runtime.ArrayHelper;
+
+/// <summary>
+/// Value-type factories and type tokens: the registry of ArrayHelper under the name its users call.
+/// </summary>
+public class TypeRegistry extends ArrayHelper {
+    protected TypeRegistry() {
+    }
 }
