@@ -26,7 +26,7 @@ import org.w3c.dom.NodeList;
 /// A node of an XML document (.NET System.Xml.XmlNode) over a W3C DOM node. Node types are the .NET
 /// (and DOM) numbers: 1 element, 2 attribute, 3 text, 4 CDATA, 7 processing instruction, 8 comment,
 /// 9 document. Every node but the document is given out as an XmlElement, so that it can be taken as
-/// any of the node names the callers use (QueryNode, ElementNode, RestrictionNode, Restriction).
+/// any of the node names the callers use (QueryNode, ElementNode, RestrictionNode, Restriction, zgz).
 /// </summary>
 public class XmlNode {
     private static final String WRAPPER_KEY = XmlNode.class.getName();
