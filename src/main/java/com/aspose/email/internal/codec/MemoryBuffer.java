@@ -1,4 +1,15 @@
 package com.aspose.email.internal.codec;
 
-public class MemoryBuffer {
+import com.aspose.email.system.io.MemoryStream;
+
+/// <summary>
+/// Content bytes for the message codecs: a memory stream over them.
+/// </summary>
+public class MemoryBuffer extends MemoryStream {
+    public MemoryBuffer() {
+    }
+
+    public MemoryBuffer(byte[] data) {
+        super(data);
+    }
 }
