@@ -6,6 +6,9 @@ package com.aspose.email.internal.bits;
 public class BitVector32 {
     private int data;
 
+    public BitVector32() {
+    }
+
     public BitVector32(int data) {
         this.data = data;
     }

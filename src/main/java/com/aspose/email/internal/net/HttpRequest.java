@@ -123,6 +123,7 @@ public class HttpRequest extends WebRequest {
         headers.set("User-Agent", userAgent);
     }
 
+    @Override
     public void setReferer(String referer) {
         headers.set("Referer", referer);
     }
@@ -168,6 +169,7 @@ public class HttpRequest extends WebRequest {
         followRedirects = value;
     }
 
+    @Override
     public void setAllowAutoRedirect(boolean value) {
         followRedirects = value;
     }
@@ -222,6 +224,7 @@ public class HttpRequest extends WebRequest {
         this.settings = handler;
     }
 
+    @Override
     public void setAuthHandler(NtlmAuthHandler handler) {
         this.settings = handler;
     }

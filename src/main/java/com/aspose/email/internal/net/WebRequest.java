@@ -30,4 +30,10 @@ public abstract class WebRequest {
     public abstract com.aspose.email.system.io.Stream getRequestStream();
 
     public abstract WebResponse getResponse();
+
+    public abstract void setAllowAutoRedirect(boolean value);
+
+    public abstract void setAuthHandler(NtlmAuthHandler handler);
+
+    public abstract void setReferer(String referer);
 }

@@ -8,6 +8,9 @@ public final class Key extends Number implements Comparable<Key> {
 
     private long value;
 
+    public Key() {
+    }
+
     public Key(long value) {
         this.value = value;
     }

@@ -6,4 +6,9 @@ package com.aspose.email.internal.numerics;
 public class ObjectExt extends ObjectEquality {
     protected ObjectExt() {
     }
+
+    /// <summary>The value as the type, or null (the C# "as" operator).</summary>
+    public static <T> T fromObject(Object value, Class<T> type) {
+        return as(value, type);
+    }
 }

@@ -803,4 +803,61 @@ public class StringHelper {
     public static String intern(String s) {
         return s == null ? null : s.intern();
     }
+
+    public static final String BLANK = "";
+    public static final String a = "";
+
+    public static boolean beginsWith(String s, String prefix) {
+        return startsWith(s, prefix);
+    }
+
+    public static boolean hasPrefix(String s, String prefix) {
+        return s != null && prefix != null && s.startsWith(prefix);
+    }
+
+    public static boolean startsOption(String s, String prefix, short comparison) {
+        return startsWith(s, prefix, comparison);
+    }
+
+    public static boolean endsWithText(String s, String suffix) {
+        return endsWith(s, suffix);
+    }
+
+    public static boolean equalsValue(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean equalsOption(String a, String b, short comparison) {
+        return areEqual(a, b, comparison);
+    }
+
+    public static boolean equalsWith(String a, String b, short comparison) {
+        return areEqual(a, b, comparison);
+    }
+
+    public static boolean matchesOptions(String a, String b, short comparison) {
+        return areEqual(a, b, comparison);
+    }
+
+    public static boolean isClassMatch(String messageClass, String expected, short comparison) {
+        return matchesMessageClass(messageClass, expected, comparison);
+    }
+
+    public static boolean isClassPrefix(String messageClass, String prefix, short comparison) {
+        return matchesMessageClassPrefix(messageClass, prefix, comparison);
+    }
+
+    public static String stripTrailing(String s) {
+        return trimEnd(s);
+    }
+
+    /// <summary>The lower-case form of a name, as written in markup attributes.</summary>
+    public static String encode(String name) {
+        return toLower(name);
+    }
+
+    /// <summary>The text with a part replaced, or the empty string for no text.</summary>
+    public static String orDefault(String s, String oldValue, String newValue) {
+        return s == null ? EMPTY : replace(s, oldValue, newValue);
+    }
 }

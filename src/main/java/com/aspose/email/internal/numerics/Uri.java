@@ -149,6 +149,14 @@ public class Uri {
         return uri.toString();
     }
 
+    public java.net.URL getUrl() {
+        try {
+            return uri.toURL();
+        } catch (java.net.MalformedURLException e) {
+            throw new IllegalStateException("Invalid URI: " + e.getMessage(), e);
+        }
+    }
+
     public String getOriginalString() {
         return originalString;
     }

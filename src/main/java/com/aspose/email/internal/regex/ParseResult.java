@@ -2,6 +2,7 @@ package com.aspose.email.internal.regex;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.aspose.email.internal.parsing.MatchResult;
 import java.util.regex.Matcher;
 
 /// <summary>
@@ -20,8 +21,8 @@ public class ParseResult {
     }
 
     /// <summary>Finds the first match at or after a start index.</summary>
-    static ParseResult find(Matcher matcher, int start) {
-        return new ParseResult(matcher, start <= matcher.regionEnd() && matcher.find(start));
+    static MatchResult find(Matcher matcher, int start) {
+        return new MatchResult(matcher, start <= matcher.regionEnd() && matcher.find(start));
     }
 
     public boolean isSuccess() {
@@ -67,6 +68,11 @@ public class ParseResult {
 
     public ParseResult current() {
         return this;
+    }
+
+    /// <summary>The matched text from an index on, as a group.</summary>
+    public MatchGroup substring(int start) {
+        return new MatchGroup(getValue().substring(start), getIndex() + start, success);
     }
 
     /// <summary>The next match in the same text (an empty match moves one character on).</summary>

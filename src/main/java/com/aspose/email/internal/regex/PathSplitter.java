@@ -1,5 +1,6 @@
 package com.aspose.email.internal.regex;
 
+import com.aspose.email.internal.parsing.MatchResult;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -34,15 +35,15 @@ public class PathSplitter {
 
     // ---- instance
 
-    public ParseResult match(String input) {
+    public MatchResult match(String input) {
         return match(input, 0);
     }
 
-    public ParseResult match(String input, int startIndex) {
+    public MatchResult match(String input, int startIndex) {
         return ParseResult.find(pattern.matcher(input), startIndex);
     }
 
-    public ParseResult split(String input) {
+    public MatchResult split(String input) {
         return match(input);
     }
 
@@ -56,6 +57,10 @@ public class PathSplitter {
 
     public ParseResult.Collection matches(String input) {
         return new ParseResult.Collection(match(input));
+    }
+
+    public String transform(String input, String replacement) {
+        return replace(input, replacement);
     }
 
     public String replace(String input, String replacement) {
@@ -85,36 +90,34 @@ public class PathSplitter {
 
     // ---- static: matching
 
-    public static ParseResult match(String input, String pattern) {
+    public static MatchResult match(String input, String pattern) {
         return new PathSplitter(pattern).match(input);
     }
 
-    public static ParseResult match(String input, String pattern, int options) {
+    public static MatchResult match(String input, String pattern, int options) {
         return new PathSplitter(pattern, options).match(input);
     }
 
-    public static ParseResult matchPattern(String input, String pattern) {
+    public static MatchResult matchPattern(String input, String pattern) {
         return match(input, pattern);
     }
 
-    public static PathMatch b(String input, String pattern) {
-        Matcher m = compile(pattern, 0).matcher(input);
-        return new PathMatch(m, m.find());
+    public static MatchResult b(String input, String pattern) {
+        return match(input, pattern);
     }
 
-    public static PathMatch a(String input, String pattern, int options) {
-        Matcher m = compile(pattern, options).matcher(input);
-        return new PathMatch(m, m.find());
+    public static MatchResult a(String input, String pattern, int options) {
+        return match(input, pattern, options);
     }
 
-    public static ParseResult split(String input, String pattern, int options) {
+    public static MatchResult split(String input, String pattern, int options) {
         return match(input, pattern, options);
     }
 
     /// <summary>Matches a pattern at the start of the text.</summary>
-    public static ParseResult splitPrefix(String input, String prefixPattern) {
+    public static MatchResult splitPrefix(String input, String prefixPattern) {
         Matcher m = compile(prefixPattern, 0).matcher(input);
-        return new ParseResult(m, m.lookingAt());
+        return new MatchResult(m, m.lookingAt());
     }
 
     public static boolean hasPrefix(String input, String prefixPattern) {

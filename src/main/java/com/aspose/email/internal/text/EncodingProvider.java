@@ -314,8 +314,9 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
         return getAscii();
     }
 
+    /// <summary>The encoding of host names and labels (UTF-8, ASCII for plain names).</summary>
     public static EncodingProvider getNameEncoding() {
-        return getUnicode();
+        return getUtf8();
     }
 
     public static EncodingProvider getPropertyEncoding() {
@@ -474,6 +475,14 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
     }
 
     public String b(byte[] bytes, int index, int count) {
+        return getString(bytes, index, count);
+    }
+
+    public String decodeRange(byte[] bytes, int index, int count) {
+        return getString(bytes, index, count);
+    }
+
+    public String getStringPart(byte[] bytes, int index, int count) {
         return getString(bytes, index, count);
     }
 

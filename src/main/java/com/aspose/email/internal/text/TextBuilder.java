@@ -257,6 +257,11 @@ public class TextBuilder implements CharSequence {
         sb.setCharAt(index, value);
     }
 
+    /// <summary>The characters from begin up to (not including) end.</summary>
+    public String substring(int begin, int end) {
+        return sb.substring(begin, end);
+    }
+
     public CharSequence subSequence(int start, int end) {
         return sb.subSequence(start, end);
     }

@@ -47,6 +47,10 @@ public class NameTable {
         return indexOf(name);
     }
 
+    public int getNameID(String name) {
+        return indexOf(name);
+    }
+
     public int a(String name) {
         return indexOf(name);
     }

@@ -154,8 +154,8 @@ public class XmlNode {
         return (XmlDocument) wrap(node.getNodeType() == Node.DOCUMENT_NODE ? node : node.getOwnerDocument());
     }
 
-    public XmlNode getParentNode() {
-        return wrap(node.getNodeType() == Node.ATTRIBUTE_NODE ? null : node.getParentNode());
+    public QueryNode getParentNode() {
+        return (QueryNode) wrap(node.getNodeType() == Node.ATTRIBUTE_NODE ? null : node.getParentNode());
     }
 
     public XmlElement getFirstChild() {
