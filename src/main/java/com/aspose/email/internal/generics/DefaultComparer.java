@@ -28,7 +28,8 @@ public final class DefaultComparer {
     private DefaultComparer() {
     }
 
-    public static Comparator<Object> getDefault() {
-        return DEFAULT;
+    @SuppressWarnings("unchecked")
+    public static <T> Comparator<T> getDefault() {
+        return (Comparator<T>) (Comparator<?>) DEFAULT;
     }
 }

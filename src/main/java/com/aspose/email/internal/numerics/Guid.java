@@ -203,6 +203,22 @@ public class Guid implements Comparable<Guid> {
         }
     }
 
+    public String format(String format) {
+        return toString(format);
+    }
+
+    public String asString() {
+        return toString();
+    }
+
+    public Guid toGuid() {
+        return this;
+    }
+
+    public Guid toInternalGuid() {
+        return this;
+    }
+
     /// <summary>The 16 bytes as upper-case hex in the .NET byte order.</summary>
     public String formatBinary() {
         StringBuilder sb = new StringBuilder(32);

@@ -42,8 +42,9 @@ public final class TypeDescriptor {
         return type;
     }
 
-    public Class<?> toJavaClass() {
-        return type;
+    @SuppressWarnings("unchecked")
+    public <T> Class<T> toJavaClass() {
+        return (Class<T>) type;
     }
 
     public boolean isPrimitive() {

@@ -368,7 +368,7 @@ public class ArrayHelper {
         return (int) toLong(value, typeCode);
     }
 
-    public static int castTo(Long value, int typeCode) {
+    public static int castTo(Number value, int typeCode) {
         return (int) toLong(value, typeCode);
     }
 
@@ -390,6 +390,11 @@ public class ArrayHelper {
 
     public static int castToUInt16(Object value) {
         return (int) (toLong(value, 9) & 0xFFFF);
+    }
+
+    /// <summary>The C# (ushort) cast of a value of the given type code.</summary>
+    public static int castToUInt16(Object value, int typeCode) {
+        return (int) (toLong(value, typeCode) & 0xFFFF);
     }
 
     public static float castToFloat(int value, int typeCode) {
