@@ -13,4 +13,9 @@ public class ArrayExtensions extends ArrayHelper {
     public static String toText(Object value) {
         return formatValue(value);
     }
+
+    /// <summary>A value boxed as an object.</summary>
+    public static Object wrap(Object value) {
+        return value;
+    }
 }

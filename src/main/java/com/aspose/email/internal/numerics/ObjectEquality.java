@@ -28,6 +28,10 @@ public class ObjectEquality extends ArrayHelper {
         return a != null && b != null && a.equals(b);
     }
 
+    public static boolean equals(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
     public static boolean valueEquals(Object a, Object b) {
         return areEqual(a, b);
     }

@@ -218,7 +218,7 @@ public class StringHelper {
     }
 
     /// <summary>Formats one value by a .NET format string (X/x hex, D digits, N/F fixed, or a custom pattern).</summary>
-    static String formatValue(Object value, String fmt) {
+    public static String formatValue(Object value, String fmt) {
         if (value == null) {
             return EMPTY;
         }
@@ -859,5 +859,80 @@ public class StringHelper {
     /// <summary>The text with a part replaced, or the empty string for no text.</summary>
     public static String orDefault(String s, String oldValue, String newValue) {
         return s == null ? EMPTY : replace(s, oldValue, newValue);
+    }
+
+    public static boolean equals(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean equals(String a, String b, short comparison) {
+        return areEqual(a, b, comparison);
+    }
+
+    public static boolean equalsCompared(String a, String b, short comparison) {
+        return areEqual(a, b, comparison);
+    }
+
+    public static boolean matchesAt(String a, String b, short comparison) {
+        return areEqual(a, b, comparison);
+    }
+
+    public static boolean matchesType(String a, String b, short comparison) {
+        return areEqual(a, b, comparison);
+    }
+
+    public static boolean sameAs(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    /// <summary>.NET String.Compare(a, b, ignoreCase, culture) == 0.</summary>
+    public static boolean equalsWithCulture(String a, String b, boolean ignoreCase, Object culture) {
+        return compare(a, b, ignoreCase) == 0;
+    }
+
+    public static int compareUsing(String a, String b, short comparison) {
+        return compare(a, b, comparison);
+    }
+
+    public static boolean startsWithComparison(String s, String prefix, short comparison) {
+        return startsWith(s, prefix, comparison);
+    }
+
+    public static boolean includes(String s, String value) {
+        return contains(s, value);
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return !isNullOrEmpty(s);
+    }
+
+    public static String trimEndChars(String s, char... chars) {
+        return trimEnd(s, chars);
+    }
+
+    public static int indexOfOrdinal(String s, String value) {
+        return indexOf(s, value);
+    }
+
+    public static int indexOfCompared(String s, String value, short comparison) {
+        return indexOf(s, value, 0, comparison);
+    }
+
+    public static int indexOfFromCompared(String s, String value, int start, short comparison) {
+        return indexOf(s, value, start, comparison);
+    }
+
+    /// <summary>A string's copy (strings are immutable: the same text).</summary>
+    public static String copyOf(String s) {
+        return s;
+    }
+
+    public static String copyString(String s) {
+        return s;
+    }
+
+    /// <summary>The case-folded form of a text, for case-insensitive keys.</summary>
+    public static String foldCase(String s) {
+        return s == null ? null : toFoldedCase(s);
     }
 }

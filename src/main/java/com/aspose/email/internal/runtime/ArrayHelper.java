@@ -484,4 +484,55 @@ public class ArrayHelper {
     public static String format(Double value, int typeCode) {
         return Long.toString(value.longValue());
     }
+
+    // ---- enumerations, boxing and text
+
+    public static TypeDescriptor getEnumType(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor getEnumValues(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor toClass(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static Object boxObject(Object value) {
+        return value;
+    }
+
+    public static Object boxEnum(Object value) {
+        return value;
+    }
+
+    public static Object asObject(Object value) {
+        return value;
+    }
+
+    /// <summary>The name of an enumeration value (the text of any other value).</summary>
+    public static String enumToString(Object value) {
+        return formatValue(value);
+    }
+
+    public static String toResponseCodeString(Object value) {
+        return formatValue(value);
+    }
+
+    public static String toString(int value) {
+        return Integer.toString(value);
+    }
+
+    public static <T> T[] newArrayOf(Class<T> type) {
+        return newArray(type, 0);
+    }
+
+    /// <summary>Two byte arrays one after the other.</summary>
+    public static byte[] concat(byte[] first, byte[] second) {
+        byte[] result = new byte[first.length + second.length];
+        System.arraycopy(first, 0, result, 0, first.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
+    }
 }

@@ -8,4 +8,12 @@ import com.aspose.email.internal.numerics.StringHelper;
 public class StringExtensions extends StringHelper {
     protected StringExtensions() {
     }
+
+    /// <summary>
+    /// Stand-in for the hidden strings held under this name: they stay hidden, so decode returns the
+    /// empty string, whatever data it is given.
+    /// </summary>
+    public static String decode(byte[] data) {
+        return "";
+    }
 }

@@ -6,6 +6,12 @@ import com.aspose.email.internal.runtime.ArrayHelper;
 /// Value-type factories and type tokens: the registry of ArrayHelper under the name its users call.
 /// </summary>
 public class TypeRegistry extends ArrayHelper {
+    private static final TypeRegistry INSTANCE = new TypeRegistry();
+
     protected TypeRegistry() {
+    }
+
+    public static TypeRegistry getInstance() {
+        return INSTANCE;
     }
 }
