@@ -63,6 +63,8 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
 
     private final int codePage;
     private final Charset charset;
+    private CodingErrorAction errorAction = CodingErrorAction.REPLACE;
+    private String replacement = "?";
 
     public EncodingProvider(int codePage) {
         this.codePage = codePage;
@@ -128,6 +130,16 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
             throw new IllegalArgumentException("'" + name + "' is not a supported encoding name.");
         }
         return fromCharset(Charset.forName(key));
+    }
+
+    /// <summary>An encoding of a code page that replaces what it cannot convert, or fails, as the options say.</summary>
+    public static EncodingProvider create(int codePage, Object kind, com.aspose.email.internal.ae.EncodingOptions options) {
+        EncodingProvider e = new EncodingProvider(codePage);
+        if (options != null) {
+            e.errorAction = options.getErrorAction();
+            e.replacement = options.getReplacement();
+        }
+        return e;
     }
 
     public static EncodingProvider getEncoding(String name) {
@@ -390,7 +402,11 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
     }
 
     public CharsetEncoder getEncoder() {
-        return charset.newEncoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
+        CharsetEncoder encoder = charset.newEncoder().onMalformedInput(errorAction).onUnmappableCharacter(errorAction);
+        if (errorAction == CodingErrorAction.REPLACE && encoder.canEncode(replacement)) {
+            encoder.replaceWith(replacement.getBytes(charset));
+        }
+        return encoder;
     }
 
     Charset getCharset() {
@@ -463,7 +479,15 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
     }
 
     public String getString(byte[] bytes, int index, int count) {
-        return new String(bytes, index, count, charset);
+        if (errorAction == CodingErrorAction.REPLACE) {
+            return new String(bytes, index, count, charset);
+        }
+        try {
+            return charset.newDecoder().onMalformedInput(errorAction).onUnmappableCharacter(errorAction)
+                    .decode(ByteBuffer.wrap(bytes, index, count)).toString();
+        } catch (java.nio.charset.CharacterCodingException e) {
+            throw new IllegalArgumentException("Unable to translate bytes at index " + index + " to Unicode.", e);
+        }
     }
 
     public String decode(byte[] bytes) {
