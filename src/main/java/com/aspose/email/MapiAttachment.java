@@ -147,7 +147,7 @@ public class MapiAttachment extends MapiPropertyContainer {
     * @return 8.3 attachment file name
     */
     public final String getFileName() {
-        int codePage = getCodePage();
+        int codePage = getParentCodePage();
 
         if (codePage > 0)
         {
@@ -162,7 +162,7 @@ public class MapiAttachment extends MapiPropertyContainer {
     * @return long name of the file.
     */
     public final String getLongFileName() {
-        int codePage = getCodePage();
+        int codePage = getParentCodePage();
 
         if (codePage > 0)
         {
@@ -177,7 +177,7 @@ public class MapiAttachment extends MapiPropertyContainer {
     * @return An attachment's display name.
     */
     public final String getDisplayName() {
-        int codePage = getCodePage();
+        int codePage = getParentCodePage();
 
         if (codePage > 0)
         {
@@ -434,8 +434,8 @@ public class MapiAttachment extends MapiPropertyContainer {
     }
 
     @Override
-    public MapiNode createMapiNode(String name) {
-        return AttachmentNodeFactory.getInstance().createNode(name);
+    public MapiPropertyParser createMapiNode(String name) {
+        return AttachmentNodeFactory.getInstance3().createNode(name);
     }
 
     /**
@@ -658,6 +658,21 @@ public class MapiAttachment extends MapiPropertyContainer {
         return copy;
     }
 
+    /**
+    * Gets the original file name of the attachment: the long file name, else the short one.
+    */
+    final String getOriginalFileName() {
+        String name = getLongFileName();
+        return StringHelper.isNullOrEmpty(name) ? getFileName() : name;
+    }
+
+    /**
+    * Gets the content id of the attachment (PR_ATTACH_CONTENT_ID).
+    */
+    final String getAttachContentId() {
+        return tryGetPropertyString(0x3712001EL);
+    }
+
     final MemoryStream toMemoryStream() {
         MemoryStream stream = new MemoryStream();
         writeContent(stream);
@@ -706,10 +721,10 @@ public class MapiAttachment extends MapiPropertyContainer {
 
         PidLidPropertyDescriptor pidLidPd = ObjectExt.fromObject(pd, PidLidPropertyDescriptor.class);
         if (pidLidPd != null) {
-            parentItem.setNamedBinaryPropertyById(pidLidPd.getDataType(), serializedValue, pidLidPd.getLongId(), pidLidPd.getPropertySetInternal().toGuid());
+            parentItem.setNamedBinaryPropertyById(pidLidPd.getDataType(), serializedValue, pidLidPd.getLongId(), pidLidPd.getPropertySetInternal().copy());
         } else if (ObjectExt.isInstance(pd, PidNamePropertyDescriptor.class)) {
             PidNamePropertyDescriptor atpd = (PidNamePropertyDescriptor)pd;
-            parentItem.setNamedBinaryPropertyByName(atpd.getDataType(), serializedValue, atpd.getName(), atpd.getPropertySetInternal().toGuid());
+            parentItem.setNamedBinaryPropertyByName(atpd.getDataType(), serializedValue, atpd.getName(), atpd.getPropertySetHandle().copy());
         } else {
             if (ObjectExt.isInstance(pd, PidTagPropertyDescriptor.class)) {
                 PidTagPropertyDescriptor tpd = (PidTagPropertyDescriptor)pd;
@@ -722,7 +737,7 @@ public class MapiAttachment extends MapiPropertyContainer {
         }
     }
 
-    private int getCodePage() {
+    private int getParentCodePage() {
         if (parentItem == null)
             return 0;
 

@@ -269,7 +269,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
     
     private void subscribeRecurrenceChanges() {
         if (recurrence != null)
-            recurrence.recurrenceChanged.add(new EventHandler() {
+            recurrence.changed.add(new EventHandler() {
             @Override
             public void invoke(Object sender, EventArgs e) {
                 MapiCalendar.this.onRecurrenceChanged(sender, e);
@@ -287,7 +287,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
     
     private void unsubscribeRecurrenceChanges() {
         if (recurrence != null)
-            recurrence.recurrenceChanged.remove(new EventHandler() {
+            recurrence.changed.remove(new EventHandler() {
             @Override
             public void invoke(Object sender, EventArgs e) {
                 MapiCalendar.this.onRecurrenceChanged(sender, e);
@@ -399,7 +399,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             return;
         msg.setPropertyWithFlags(true, 33315, EmptyBinaryValues.emptyValue1.getValue());
 
-        RecurrencePatternRule parameters = recurrence.getRecurrencePattern().getRuleParameters();
+        ParameterizedValue parameters = recurrence.getRecurrencePattern().getRuleParameters();
         RecurrenceRule rl = RecurrenceRule.create(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{parameters}));
         if (rl != null && !StringHelper.isNullOrEmpty(rl.getFriendlyText()))
             msg.setPropertyWithFlags(rl.getFriendlyText(), 33330, EmptyBinaryValues.emptyValue5.getValue());
@@ -431,7 +431,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         }
 
         if (recurrence.getTimeZoneStruct() != null) {
-            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().toProperty(), 33376, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().toBytes(), 33376, EmptyBinaryValues.emptyValue5.getValue());
         }
     }
 
@@ -762,7 +762,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
         switch (saveOptions) {
             case 0: {
-                CalendarObject calendarObject = toCalendarObject();
+                CalendarComponent calendarObject = toCalendarObject();
                 String ics = calendarObject.toString();
 
                 EncodingProvider e = EncodingProvider.getUnicode();
@@ -784,10 +784,10 @@ public final class MapiCalendar extends MapiMessageItemBase {
     }
 
     /**
-     * Converts the MapiCalendar object to CalendarObject.
+     * Converts the MapiCalendar object to CalendarComponent.
      */
-    final CalendarObject toCalendarObject() {
-        CalendarObject result = new CalendarObject();
+    final CalendarComponent toCalendarObject() {
+        CalendarComponent result = new CalendarComponent();
         HeaderFieldCollection hfc = result.getRootHeaders();
         hfc.add(ContentTypeHeader.DEFAULT);
 
@@ -839,7 +839,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
         if ((recurrence != null)) {
             // write the recurrence pattern to the icalendar
-            recurrence.writeTo(result);
+            recurrence.writeRecurrence(result);
             if (recurrence.getRecurrencePattern() != null && recurrence.getRecurrencePattern().getExceptions().size() != 0) {
                writeExceptions(result, block);
             }
@@ -848,7 +848,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         return result;
     }
 
-    private void writeExceptions(CalendarObject result, HeaderBlock block) {
+    private void writeExceptions(CalendarComponent result, HeaderBlock block) {
         CalendarRecurrence rr = new CalendarRecurrence(result.toString());
         for (MapiCalendarExceptionInfo exinfo : getRecurrence().getRecurrencePattern().getExceptions()) {
             HeaderBlock b = new HeaderBlock();
@@ -880,11 +880,11 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
             if (allDay) {
                 DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(exinfo.getStartDateTime().Clone()) : exinfo.getStartDateTime().Clone();
-                AddressHeader2 datetime = new AddressHeader2(new DateTimeBase(dtStart.Clone()));
+                AddressField datetime = new AddressField(new DateTimeBase(dtStart.Clone()));
                 params.add(datetime);
             }
             else {
-                AddressHeader2 startD = new AddressHeader2();
+                AddressField startD = new AddressField();
                 startD.setDateTime(exinfo.getStartDateTime().Clone(), false);
                 params.add(startD);
             }
@@ -952,10 +952,10 @@ public final class MapiCalendar extends MapiMessageItemBase {
         }
     }
 
-    private HeaderBlock buildMainEvent(CalendarObject result, String method) {
+    private HeaderBlock buildMainEvent(CalendarComponent result, String method) {
         HeaderBlock blk = new HeaderBlock();
         if ((this.appointmentStateFlags & 1) == 1 && attendees != null) {
-            attendees.writeTo(blk);
+            attendees.writeRecipients(blk);
         }
 
         HeaderFieldCollection hfc = blk.getPropertyList();
@@ -1019,12 +1019,12 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
         if (allDay) {
             DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(this.startDateTime.Clone()) : this.startDateTime.Clone();
-            AddressHeader2 datetime = new AddressHeader2(new DateTimeBase(dtStart.Clone()));
+            AddressField datetime = new AddressField(new DateTimeBase(dtStart.Clone()));
             hfc.add(datetime);
         }
         else {
             DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(this.startDateTime.Clone()) : this.startDateTime.Clone();
-            AddressHeader2 startD = new AddressHeader2();
+            AddressField startD = new AddressField();
             startD.setDateTime(dtStart.Clone(), (startTimeZone != null) ? false : (dtStart.getKind() == 1L));
             if (startTimeZone != null) {
                 DefaultTimeZone defaultZone = DefaultTimeZone.getByKeyName(startTimeZone.getKeyName());

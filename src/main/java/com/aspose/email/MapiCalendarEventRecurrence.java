@@ -171,6 +171,17 @@ public final class MapiCalendarEventRecurrence
         value.CloneTo(clipEnd);
     }
 
+    // the range of the series: from the clip start to the clip end
+    DateTime getRangeStart()
+    {
+        return clipStart;
+    }
+
+    DateTime getRangeEnd()
+    {
+        return clipEnd;
+    }
+
     private void notifyChanged()
     {
         if (changeHandler != null)
@@ -184,16 +195,16 @@ public final class MapiCalendarEventRecurrence
             if (timeZoneStruct != null)
                 timeZoneStruct.addToProperties(messageObject);
 
-            MessageContentPart contentPart = ArrayHelper.<MessageContentPart>tryCast(messageObject.getComponent(PropertyId.separatorToken), MessageContentPart.class);
+            HeaderBlock contentPart = ArrayHelper.<HeaderBlock>tryCast(messageObject.getComponent(PropertyId.separatorToken), HeaderBlock.class);
             if (contentPart == null)
             {
-                contentPart = new MessageContentPart();
+                contentPart = new HeaderBlock();
                 messageObject.getComponents().add(contentPart);
             }
 
             PropertyList propertyList = contentPart.getPropertyList();
 
-            RecurrenceSpec recData = recurrencePattern.buildRecurrenceData();
+            ParameterizedValue recData = recurrencePattern.buildRecurrenceData();
 
             if (recurrencePattern.getEndType() == 8225)
             	recData.setDate(new EndDateProperty(clipEnd.Clone()));

@@ -27,12 +27,10 @@ import java.io.OutputStream;
 public class MapiMessage extends MapiMessageItemBase
 {
 	// MS-OXMSG storage and stream names
-	static final String PROPERTY_STREAM_NAME = "__properties_version1.0";
+	static final String PROPERTY_STREAM_NAME = MessageTexts.getPropertiesStreamName();
 	static final String NAMEID_STORAGE_NAME = "__nameid_version1.0";
 	private static final String SUBSTORAGE_FORMAT = "__substg1.0_%08X";
 	private static final String MULTI_VALUE_FORMAT = "%s-%08X";
-	private static final String RECIPIENT_STORAGE_FORMAT = "__recip_version1.0_#%08X";
-	private static final String ATTACHMENT_STORAGE_FORMAT = "__attach_version1.0_#%08X";
 
 	// class id of the root storage of a message file
 	private static final String MESSAGE_CLASS_ID = "00020D0B-0000-0000-C000-000000000046";
@@ -217,6 +215,8 @@ public class MapiMessage extends MapiMessageItemBase
 		this.codePage = this.getCodePage();
 		this.bodyCodePage = this.readBodyCodePage();
 		this.storeUnicodeOk = this.isStoreUnicodeOk();
+		// properties read later must not find the code page of an empty collection cached
+		this.cachedCodePage = 0;
 	}
 
 	private void initNewMessage(boolean unicode, boolean isDraft)
@@ -571,9 +571,19 @@ public class MapiMessage extends MapiMessageItemBase
 			result.bodyCodePage = 65001;
 		}
 
+		boolean preserveDates = options != null && options.getPreserveOriginalDates();
+		int index = 0;
 		for (Attachment attachment : message.getAttachments())
 		{
-			result.getAttachments().add(attachment.getName(), readAll(attachment.getContentStream()));
+			result.getAttachments().addMapiAttachment(attachment.toMapiAttachment(format, result.getCodePage(), index++, preserveDates));
+		}
+		if (message.getLinkedResources() != null)
+		{
+			// the resources an HTML body shows inline
+			for (LinkedResource resource : message.getLinkedResources())
+			{
+				result.getAttachments().addMapiAttachment(resource.toMapiAttachment(format, result.getCodePage(), index++, preserveDates));
+			}
 		}
 
 		result.updateHasAttachmentFlag();
@@ -593,22 +603,6 @@ public class MapiMessage extends MapiMessageItemBase
 			message.getRecipients().add(address.getAddress(), SMTP_ADDRESS_TYPE, displayName, recipientType);
 		}
 		message.setRecipientDisplayNames(recipientType);
-	}
-
-	private static byte[] readAll(InputStream stream)
-	{
-		if (stream == null)
-		{
-			return new byte[0];
-		}
-		try
-		{
-			return stream.readAllBytes();
-		}
-		catch (java.io.IOException e)
-		{
-			throw new IllegalStateException(e.getMessage(), e);
-		}
 	}
 
 	/**
@@ -762,13 +756,30 @@ public class MapiMessage extends MapiMessageItemBase
 		int index = 0;
 		for (MapiRecipient recipient : this.getRecipients())
 		{
-			root.addSubProperties(String.format(RECIPIENT_STORAGE_FORMAT, index++), (PropertyDictionary) recipient.getContent());
+			root.addSubProperties(MessageTexts.getRecipientStorageName(index++), (PropertyDictionary) recipient.getContent());
 		}
 
 		index = 0;
 		for (MapiAttachment attachment : this.getAttachments())
 		{
-			root.addSubProperties(String.format(ATTACHMENT_STORAGE_FORMAT, index++), (PropertyDictionary) attachment.getContent());
+			PropertyDictionary content = (PropertyDictionary) attachment.getContent();
+			MapiObjectProperty objectData = attachment.getObjectData();
+			if (objectData != null && objectData.isOutlookMessage())
+			{
+				// an attached message is kept as a storage of its own
+				MapiMessage embeddedMessage = objectData.toMapiMessage();
+				if (embeddedMessage != null)
+				{
+					String name = MessageTexts.getEmbeddedStorageName();
+					if (content.containsKey(name))
+					{
+						content.removeItemByKey(name);
+					}
+					embeddedMessage.setNamedPropertyMapping(this.getNamedPropertyMapping());
+					content.addSubProperties(name, embeddedMessage.toStorage(true));
+				}
+			}
+			root.addSubProperties(MessageTexts.getAttachmentStorageName(index++), content);
 		}
 
 		if (!embedded && this.namedPropertyMappingStorage != null)
@@ -1321,7 +1332,7 @@ public class MapiMessage extends MapiMessageItemBase
 			return rule;
 		}
 
-		DateTime start = observance.getEntryId().getValue();
+		DateTime start = observance.getEntryId().getDate().getTime();
 		java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
 		calendar.setTime(DateTime.toJava(start));
 

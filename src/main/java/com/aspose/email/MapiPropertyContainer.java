@@ -19,7 +19,7 @@ public class MapiPropertyContainer
     MapiPropertyContainer(MapiPropertyCollection properties) {
         this();
         if (properties != null) {
-            properties.copyTo(this.properties);
+            properties.copyPropertiesTo(this.properties);
         }
     }
 
@@ -417,7 +417,7 @@ public class MapiPropertyContainer
         }
     }
 
-    public MapiNode createMapiNode(String name) {
+    public MapiPropertyParser createMapiNode(String name) {
         return MapiNodeFactory.getInstance().createFromName(name);
     }
 

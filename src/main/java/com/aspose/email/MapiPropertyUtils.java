@@ -73,7 +73,7 @@ class MapiPropertyUtils {
         return BitConverter.toUInt32(data, 20);
     }
 
-    public static byte[] wrapWithHeader(TnefHeader header, byte[] data) {
+    public static byte[] wrapWithHeader(NodeId header, byte[] data) {
         byte wrappedData[] = new byte[24];
         ArrayCopier.copy(Array.boxing(data), 0, Array.boxing(wrappedData), 4, data.length);
         byte[] lengthBytes = BitConverter.getBytesUInt32(header.getLength());
@@ -83,6 +83,10 @@ class MapiPropertyUtils {
 
     public static long combineWords(int high, int low) {
         return (((high & 65535) << 16) | (low & 65535));
+    }
+
+    public static byte[] concat(byte[] first, byte[] second) {
+        return concatenate(first, second);
     }
 
     public static byte[] concatenate(byte[]... arrays) {
@@ -527,7 +531,7 @@ class MapiPropertyUtils {
                             : mapiProperty.getData());
                     property.setMVEntries(mapiProperty.getMVEntries());
                     if (property.isNamed()) {
-                        MapiNamedProperty namedProp = message.getNamedPropertyMapping().toNamedProperty(property);
+                        MapiNamedProperty namedProp = message.getNamedPropertyMapping().readNamedProperty(property);
                         if (namedProp != null) {
                             if (namedProp.getData().length == 0) {
                                 bArr = new byte[1];

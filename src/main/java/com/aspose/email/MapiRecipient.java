@@ -361,13 +361,13 @@ public class MapiRecipient extends MapiPropertyContainer
 
 
 	/** 
-	 Creates a MapiNode for the given name.
+	 Creates a MapiPropertyParser for the given name.
 	 
 	 @param name The name of the node.
 	 @return The new node.
 	*/
 	@Override
-	public MapiNode createMapiNode(String name)
+	public MapiPropertyParser createMapiNode(String name)
 	{
 		return MapiNodeFactory.getInstance2().createFromName(name);
 	}
@@ -376,7 +376,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	{
 		ArgumentValidator.checkNotNull(node, StringDecoder.decode(new byte[]{}));
 
-		MailToken recipType = node.getParameter(MailToken.TYPE);
+		BaseName recipType = node.getParameter(BaseName.TYPE);
 		int kind = parseRecipientType(recipType != null ? recipType.getValue() : StringHelper.EMPTY);
 
 		String displayName = StringHelper.EMPTY;
@@ -388,7 +388,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		String emailAddress = StringHelper.orDefault(node.getValue(), StringDecoder.decode(new byte[]{}), StringHelper.EMPTY);
 
 		MapiRecipient item = new MapiRecipient(emailAddress, displayName, kind, rowId, storageType, codePage);
-		MailToken status = node.getParameter(MailToken.TRACK_STATUS);
+		BaseName status = node.getParameter(BaseName.TRACK_STATUS);
 		item.setRecipientTrackStatus((status == null || StringHelper.isNullOrEmpty(status.getValue())) ? MapiRecipientTrackStatus.None : parseTrackStatus(status.getValue()));
 
 		return item;
@@ -592,7 +592,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	final MapiRecipient copyRecipient()
 	{
 		MapiRecipient newRecipient = new MapiRecipient();
-		getProperties().copyTo(newRecipient.getProperties());
+		getProperties().copyPropertiesTo(newRecipient.getProperties());
 		newRecipient.cachedCodePage = cachedCodePage;
 
 		return newRecipient;
