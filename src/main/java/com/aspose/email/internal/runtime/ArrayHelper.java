@@ -364,8 +364,9 @@ public class ArrayHelper {
         return (long) value;
     }
 
-    public static int convertTo(Integer value, int typeCode) {
-        return (int) toLong(value, typeCode);
+    /// <summary>An integer as a decimal (the C# implicit conversion).</summary>
+    public static Decimal convertTo(Integer value, int typeCode) {
+        return toDecimal(value, typeCode);
     }
 
     public static int castTo(Number value, int typeCode) {
