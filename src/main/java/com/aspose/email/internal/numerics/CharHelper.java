@@ -33,9 +33,10 @@ public final class CharHelper {
         return Character.isLetterOrDigit(c);
     }
 
-    /// <summary>Whether the character is one of the MIME "tspecials" (RFC 2045) or a control character.</summary>
+    /// <summary>Whether the character ends an RTF control word by itself: anything but a letter, a digit or '-'
+    /// (before those, the control word needs a space as its delimiter).</summary>
     public static boolean isSpecial(char c) {
-        return c < 0x20 || c == 0x7F || "()<>@,;:\\\"/[]?=".indexOf(c) >= 0;
+        return !(Character.isLetterOrDigit(c) || c == '-');
     }
 
     /// <summary>The lower-case form of a character, for case-insensitive hashing.</summary>
