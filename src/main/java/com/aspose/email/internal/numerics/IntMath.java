@@ -93,9 +93,9 @@ public final class IntMath {
         return Math.min(limit, value);
     }
 
-    /// <summary>An index kept within 0 and count - 1.</summary>
+    /// <summary>A position kept within 0 and count (count is the position just past the end).</summary>
     public static int clampIndex(int index, int count) {
-        return Math.max(0, Math.min(index, count - 1));
+        return Math.max(0, Math.min(index, count));
     }
 
     /// <summary>Two 16-bit words as one 32-bit value, the first in the high word.</summary>
