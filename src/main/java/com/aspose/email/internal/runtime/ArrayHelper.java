@@ -377,16 +377,25 @@ public class ArrayHelper {
         return (int) toLong(value, typeCode);
     }
 
+    /// <summary>.NET Convert.ToInt32: floating values are rounded half to even.</summary>
     public static int convertToInt32(Object value, int typeCode) {
-        return (int) toLong(value, typeCode);
+        return (int) rounded(value, typeCode);
+    }
+
+    private static long rounded(Object value, int typeCode) {
+        if (value instanceof Double || value instanceof Float) {
+            return (long) Math.rint(((Number) value).doubleValue());
+        }
+        return toLong(value, typeCode);
     }
 
     public static int convertToInt32(double value) {
         return (int) value;
     }
 
+    /// <summary>.NET Convert.ToUInt32: floating values are rounded half to even.</summary>
     public static long convertToUInt32(Object value, int typeCode) {
-        return toLong(value, typeCode) & 0xFFFFFFFFL;
+        return rounded(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static int castToUInt16(Object value) {
