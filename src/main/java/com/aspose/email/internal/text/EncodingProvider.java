@@ -41,8 +41,9 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
 
     static {
         for (Object[] row : CODE_PAGES) {
-            codePagesByName.put(((String) row[2]).toLowerCase(Locale.ROOT), (Integer) row[0]);
+            codePagesByName.putIfAbsent(((String) row[2]).toLowerCase(Locale.ROOT), (Integer) row[0]);
         }
+        codePagesByName.put("euc-jp", 51932);
         for (Object[] row : CODE_PAGES) {
             String javaName = ((String) row[1]).toLowerCase(Locale.ROOT);
             if (!codePagesByName.containsKey(javaName)) {
