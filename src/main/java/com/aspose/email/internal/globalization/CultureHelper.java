@@ -56,7 +56,8 @@ public class CultureHelper implements IFormatProvider {
     }
 
     public CultureHelper(Locale locale) {
-        this(locale, lcidOf(locale.toLanguageTag()), locale.toLanguageTag(), codePageOf(locale.toLanguageTag()));
+        this(locale, Locale.ROOT.equals(locale) ? 127 : lcidOf(locale.toLanguageTag()),
+                Locale.ROOT.equals(locale) ? "" : locale.toLanguageTag(), codePageOf(locale.toLanguageTag()));
     }
 
     public CultureHelper(String name) {
