@@ -1,39 +1,39 @@
 package com.aspose.email.internal.io;
 
-import com.aspose.email.system.IDisposable;
+/// <summary>
+/// A reader of characters (.NET System.IO.TextReader): subclasses read one character; lines and the
+/// rest of the text are built on that. A line ends at CR, LF or CRLF.
+/// </summary>
+public abstract class SyncTextReader {
+    protected SyncTextReader() {
+    }
 
-/**
- * Reads characters: the base of text readers. Subclasses give read and peek; lines and the rest
- * of the text are read through them.
- */
-public abstract class SyncTextReader implements IDisposable {
-    /**
-     * Reads the next character.
-     *
-     * @return the character, or -1 at the end of the text
-     */
+    /// <summary>The next character, or -1 at the end.</summary>
     public abstract int read();
 
-    /**
-     * Gets the next character without reading it.
-     *
-     * @return the character, or -1 at the end of the text
-     */
+    /// <summary>The next character without consuming it, or -1.</summary>
     public abstract int peek();
 
-    /**
-     * Reads a line: the characters up to a carriage return, a line feed or both, which are
-     * not returned.
-     *
-     * @return the line, or null at the end of the text
-     */
+    public int read(char[] buffer, int index, int count) {
+        int n = 0;
+        while (n < count) {
+            int c = read();
+            if (c < 0) {
+                break;
+            }
+            buffer[index + n++] = (char) c;
+        }
+        return n;
+    }
+
+    /// <summary>The next line without its end, or null at the end of the text.</summary>
     public String readLine() {
         int c = read();
         if (c < 0) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        while (c >= 0 && c != '\n' && c != '\r') {
+        while (c >= 0 && c != '\r' && c != '\n') {
             sb.append((char) c);
             c = read();
         }
@@ -45,8 +45,7 @@ public abstract class SyncTextReader implements IDisposable {
 
     public String readToEnd() {
         StringBuilder sb = new StringBuilder();
-        int c;
-        while ((c = read()) >= 0) {
+        for (int c = read(); c >= 0; c = read()) {
             sb.append((char) c);
         }
         return sb.toString();
@@ -56,7 +55,6 @@ public abstract class SyncTextReader implements IDisposable {
         dispose();
     }
 
-    @Override
     public void dispose() {
     }
 }

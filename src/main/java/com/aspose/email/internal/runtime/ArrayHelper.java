@@ -364,11 +364,12 @@ public class ArrayHelper {
         return (long) value;
     }
 
-    public static int convertTo(Integer value, int typeCode) {
-        return (int) toLong(value, typeCode);
+    /// <summary>An integer as a decimal (the C# implicit conversion).</summary>
+    public static Decimal convertTo(Integer value, int typeCode) {
+        return toDecimal(value, typeCode);
     }
 
-    public static int castTo(Long value, int typeCode) {
+    public static int castTo(Number value, int typeCode) {
         return (int) toLong(value, typeCode);
     }
 
@@ -376,20 +377,34 @@ public class ArrayHelper {
         return (int) toLong(value, typeCode);
     }
 
+    /// <summary>.NET Convert.ToInt32: floating values are rounded half to even.</summary>
     public static int convertToInt32(Object value, int typeCode) {
-        return (int) toLong(value, typeCode);
+        return (int) rounded(value, typeCode);
+    }
+
+    private static long rounded(Object value, int typeCode) {
+        if (value instanceof Double || value instanceof Float) {
+            return (long) Math.rint(((Number) value).doubleValue());
+        }
+        return toLong(value, typeCode);
     }
 
     public static int convertToInt32(double value) {
         return (int) value;
     }
 
+    /// <summary>.NET Convert.ToUInt32: floating values are rounded half to even.</summary>
     public static long convertToUInt32(Object value, int typeCode) {
-        return toLong(value, typeCode) & 0xFFFFFFFFL;
+        return rounded(value, typeCode) & 0xFFFFFFFFL;
     }
 
     public static int castToUInt16(Object value) {
         return (int) (toLong(value, 9) & 0xFFFF);
+    }
+
+    /// <summary>The C# (ushort) cast of a value of the given type code.</summary>
+    public static int castToUInt16(Object value, int typeCode) {
+        return (int) (toLong(value, typeCode) & 0xFFFF);
     }
 
     public static float castToFloat(int value, int typeCode) {
@@ -431,5 +446,103 @@ public class ArrayHelper {
 
     public static long shiftValue(Long value, int count) {
         return shift(value.longValue(), count);
+    }
+
+    // ---- null coalescing and C# numeric casts (the type code names the source)
+
+    /// <summary>The C# ?? operator.</summary>
+    public static <T> T coalesce(T value, T fallback) {
+        return value != null ? value : fallback;
+    }
+
+    public static boolean valueOrDefault(Boolean value, Boolean fallback) {
+        return value != null ? value : fallback != null && fallback;
+    }
+
+    public static boolean nullToDefault(Boolean value, boolean fallback) {
+        return value != null ? value : fallback;
+    }
+
+    public static boolean isType(Object value, Class<?> type) {
+        return isInstance(value, type);
+    }
+
+    public static String toText(int value) {
+        return Integer.toString(value);
+    }
+
+    /// <summary>An unsigned byte as its value 0-255.</summary>
+    public static int castToUInt8(byte value, int typeCode) {
+        return value & 0xFF;
+    }
+
+    /// <summary>The C# (int) cast of a floating value: the fraction is dropped.</summary>
+    public static int castToInt(Number value, int typeCode) {
+        return (int) value.doubleValue();
+    }
+
+    /// <summary>.NET Convert.ToInt32 of a floating value: rounded half to even.</summary>
+    public static int toInt32(Double value, int typeCode) {
+        return (int) Math.rint(value);
+    }
+
+    public static int roundToInt(Double value, int typeCode) {
+        return (int) Math.rint(value);
+    }
+
+    /// <summary>A floating value as the text of its whole part.</summary>
+    public static String format(Double value, int typeCode) {
+        return Long.toString(value.longValue());
+    }
+
+    // ---- enumerations, boxing and text
+
+    public static TypeDescriptor getEnumType(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor getEnumValues(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static TypeDescriptor toClass(Class<?> type) {
+        return TypeDescriptor.of(type);
+    }
+
+    public static Object boxObject(Object value) {
+        return value;
+    }
+
+    public static Object boxEnum(Object value) {
+        return value;
+    }
+
+    public static Object asObject(Object value) {
+        return value;
+    }
+
+    /// <summary>The name of an enumeration value (the text of any other value).</summary>
+    public static String enumToString(Object value) {
+        return formatValue(value);
+    }
+
+    public static String toResponseCodeString(Object value) {
+        return formatValue(value);
+    }
+
+    public static String toString(int value) {
+        return Integer.toString(value);
+    }
+
+    public static <T> T[] newArrayOf(Class<T> type) {
+        return newArray(type, 0);
+    }
+
+    /// <summary>Two byte arrays one after the other.</summary>
+    public static byte[] concat(byte[] first, byte[] second) {
+        byte[] result = new byte[first.length + second.length];
+        System.arraycopy(first, 0, result, 0, first.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
     }
 }

@@ -1,6 +1,5 @@
 package com.aspose.email.system.io;
 
-import com.aspose.email.internal.io.LogWriter;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -19,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * default. An encoding given explicitly writes its preamble (byte order mark), if it has one, at
  * the start of an empty stream. Lines end with CR LF.
  */
-public class StreamWriter extends LogWriter implements IDisposable {
+public class StreamWriter extends com.aspose.email.internal.io.LogWriter implements IDisposable {
     private static final String NewLine = "\r\n";
 
     private Stream stream;
@@ -59,6 +58,10 @@ public class StreamWriter extends LogWriter implements IDisposable {
 
     public Charset getEncoding() {
         return charset;
+    }
+
+    public boolean getAutoFlush() {
+        return autoFlush;
     }
 
     public void setAutoFlush(boolean value) {
