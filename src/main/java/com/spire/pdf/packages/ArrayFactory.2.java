@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Comparer;
+import com.spire.ms.System.Collections.Generic.Comparer;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;

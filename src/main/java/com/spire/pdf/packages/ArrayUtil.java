@@ -210,7 +210,11 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         Class<?> sc = s.getClass().getComponentType();
         Class<?> dc = d.getClass().getComponentType();
         if (sc == dc || (!sc.isPrimitive() && !dc.isPrimitive())) {
-            System.arraycopy(s, srcIndex, d, dstIndex, length);
+            try {
+                System.arraycopy(s, srcIndex, d, dstIndex, length);
+            } catch (ArrayStoreException e) {
+                throw new ArrayTypeMismatchException2(e.getMessage(), e);
+            }
             return;
         }
         if (srcIndex + length > Array.getLength(s) || dstIndex + length > Array.getLength(d)) {

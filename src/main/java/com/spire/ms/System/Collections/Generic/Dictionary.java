@@ -299,7 +299,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     public static class KeyCollection<T> implements IGenericCollection<T>, ICollection<T> {
         private final java.util.List<T> items;
 
-        KeyCollection(java.util.List<T> items) {
+        public KeyCollection(java.util.List<T> items) {
             this.items = items;
         }
 
@@ -378,11 +378,11 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     /**
      * An enumerator over a java list.
      */
-    static class ListEnumerator<T> implements IGenericEnumerator<T> {
+    public static class ListEnumerator<T> implements IGenericEnumerator<T> {
         private final java.util.List<T> items;
         private int index = -1;
 
-        ListEnumerator(java.util.List<T> items) {
+        public ListEnumerator(java.util.List<T> items) {
             this.items = items;
         }
 
