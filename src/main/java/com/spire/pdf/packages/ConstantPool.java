@@ -18,6 +18,7 @@ public class ConstantPool {
     public static boolean useAlternate;
     private static int exitStatus = 0;
     public static String lineSeparator;
+    public static final String NEW_LINE = System.lineSeparator();
 
     static {
         ConstantPool.environment = null;

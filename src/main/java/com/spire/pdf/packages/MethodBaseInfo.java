@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.lang.reflect.Type;
 
-public abstract class MethodBaseInfo extends MemberInfo {
+public abstract class MethodBaseInfo extends JavaMember {
 
    public abstract int getModifiers();
 

@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * A member of a type, as .NET reflection describes it: its name, kind (1 constructor, 2 event,
+ * 4 field, 8 method, 16 property, 32 type info, 64 custom, 128 nested type), the type that
+ * declares it and the type it was obtained from.
+ */
+public abstract class MemberAccessor {
+    protected MemberAccessor() {
+    }
+
+    public abstract String getName();
+
+    public abstract int getMemberType();
+
+    public abstract RuntimeType2 getDeclaringType();
+
+    public abstract RuntimeType2 getReflectedType();
+
+    /** The Java annotations on the member; none by default. */
+    public Annotation[] getAnnotations() {
+        return new Annotation[0];
+    }
+
+    /** The annotations on the member, as .NET custom attributes. */
+    public Object[] getCustomAttributes(boolean inherit) {
+        return getAnnotations();
+    }
+
+    public boolean isDefined(Class<? extends Annotation> attributeType, boolean inherit) {
+        for (Annotation annotation : getAnnotations()) {
+            if (attributeType.isInstance(annotation)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+}

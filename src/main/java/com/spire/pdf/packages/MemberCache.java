@@ -1,0 +1,92 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.System.Reflection.RuntimeType;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Locale;
+
+/**
+ * The members of a Java class and its superclasses, found by name: mode 0 takes every member,
+ * 1 those of the name, 2 those of the name in any case.
+ */
+public class MemberCache {
+    private final Class type;
+
+    public MemberCache(Class type) {
+        this.type = type;
+    }
+
+    private static boolean matches(int mode, String wanted, String name) {
+        switch (mode) {
+            case 1:
+                return name.equals(wanted);
+            case 2:
+                return name.toLowerCase(Locale.ROOT).equals(wanted == null ? null : wanted.toLowerCase(Locale.ROOT));
+            default:
+                return true;
+        }
+    }
+
+    public List getFieldsByName(int mode, String name) {
+        List result = new List();
+        for (Class c = this.type; c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!field.isSynthetic() && matches(mode, name, field.getName())) {
+                    result.addItem(new FieldEntry(field));
+                }
+            }
+        }
+        return result;
+    }
+
+    public List getMethodsByName(int mode, String name) {
+        List result = new List();
+        int index = 0;
+        for (Class c = this.type; c != null; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (!method.isSynthetic() && !method.isBridge() && matches(mode, name, method.getName())) {
+                    result.addItem(new MethodEntry(method, index++));
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The constructors of the class itself; constructors have no name to match. */
+    public List getConstructorsByName(int mode, String name) {
+        List result = new List();
+        for (Constructor constructor : this.type.getDeclaredConstructors()) {
+            if (!constructor.isSynthetic()) {
+                result.addItem(ReflectedConstructor.wrap(constructor));
+            }
+        }
+        return result;
+    }
+
+    /** Java classes declare no events. */
+    public List getEventsByName(int mode, String name) {
+        return new List();
+    }
+
+    /** Java classes declare no properties. */
+    public List getPropertiesByName(int mode, String name) {
+        return new List();
+    }
+
+    public List getNestedTypesByName(int mode, String name) {
+        List result = new List();
+        for (Class nested : this.type.getDeclaredClasses()) {
+            if (matches(mode, name, nested.getSimpleName())) {
+                result.addItem(new RuntimeType(nested));
+            }
+        }
+        return result;
+    }
+
+    public List getTypesByName(int mode, String name) {
+        return getNestedTypesByName(mode, name);
+    }
+}
