@@ -67,7 +67,7 @@ public class  Stack<T> implements IGenericEnumerable<T>, ICollection<T> {
             if (col != null) {
                 this.count = col.size();
                 this.items = new Object[this.count];
-                col.copyToTArray((Object[]) this.items, 0);
+                col.copyToTArray((T[]) this.items, 0);
             }
 
         }
