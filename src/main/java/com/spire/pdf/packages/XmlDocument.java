@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Xml.XmlAttribute;
 import com.spire.ms.System.Collections.IDictionary;
 import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.pdf.exporting.xps.schema.Visual;

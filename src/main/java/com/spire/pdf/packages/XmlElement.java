@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Xml.XmlAttribute;
 import java.util.Iterator;
 
 public class XmlElement extends XmlNode2 implements SeekableRange {
