@@ -12,6 +12,11 @@ public abstract class AnnotatedSchemaItem extends SchemaItem
   private String id;
   private String schemaLocation;
 
+  public XmlAttribute[] getUnhandledAttributes()
+  {
+    return getAnyAttributes();
+  }
+
   @XmlAnyAttributeAttribute
   public XmlAttribute[] getAnyAttributes()
   {

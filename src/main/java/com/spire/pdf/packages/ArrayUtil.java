@@ -275,6 +275,11 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         copy(src, 0, dst, 0, length);
     }
 
+    /** A copy of the array. */
+    public static Object copyToArray(Object array) {
+        return cloneArray(unwrap(array));
+    }
+
     public static void copyToArray(Object src, Object dst, int dstIndex) {
         copy(src, 0, dst, dstIndex, Array.getLength(unwrap(src)));
     }

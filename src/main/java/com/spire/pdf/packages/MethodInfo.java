@@ -30,6 +30,10 @@ public abstract class MethodInfo extends MethodBaseInfo {
         return getRawMethod().getModifiers();
     }
 
+    public ParameterInfo[] getParameterInfos() {
+        return getParameterTypes();
+    }
+
     public Object invoke(Object target, Object[] arguments) {
         return invokeWith(target, arguments);
     }

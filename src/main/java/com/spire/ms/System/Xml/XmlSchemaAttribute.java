@@ -5,6 +5,7 @@ import com.spire.pdf.packages.CompilationContext;
 import com.spire.pdf.packages.DelegatingXmlReader;
 import com.spire.pdf.packages.ParentNode;
 import com.spire.pdf.packages.QualifiedName;
+import com.spire.pdf.packages.SchemaSimpleType;
 
 /**
  * An attribute declaration of an XML schema ({@code <xs:attribute>}): a name and type, or a
@@ -16,6 +17,7 @@ public class XmlSchemaAttribute extends AnnotatedSchemaItem {
     private String name;
     private QualifiedName refName = QualifiedName.EMPTY;
     private QualifiedName schemaTypeName = QualifiedName.EMPTY;
+    private SchemaSimpleType schemaType;
     private String defaultValue;
     private String fixedValue;
     private int use;
@@ -49,6 +51,16 @@ public class XmlSchemaAttribute extends AnnotatedSchemaItem {
 
     public void setSchemaTypeName(QualifiedName value) {
         this.schemaTypeName = value == null ? QualifiedName.EMPTY : value;
+    }
+
+    /** The anonymous simple type declared inside the attribute, or null. */
+    @XmlElementAttribute(elementName = "simpleType")
+    public SchemaSimpleType getSchemaType() {
+        return this.schemaType;
+    }
+
+    public void setSchemaType(SchemaSimpleType value) {
+        this.schemaType = value;
     }
 
     @XmlAttributeAttribute(attributeName = "default")
@@ -176,7 +188,11 @@ public class XmlSchemaAttribute extends AnnotatedSchemaItem {
             error(parentNode, "Exactly one of name and ref must be given on an attribute.");
             errors++;
         }
-        if (!this.refName.isEmpty() && !this.schemaTypeName.isEmpty()) {
+        if (!this.schemaTypeName.isEmpty() && this.schemaType != null) {
+            error(parentNode, "An attribute cannot have both a type and a simpleType.");
+            errors++;
+        }
+        if (!this.refName.isEmpty() && (!this.schemaTypeName.isEmpty() || this.schemaType != null)) {
             error(parentNode, "An attribute reference cannot have a type.");
             errors++;
         }

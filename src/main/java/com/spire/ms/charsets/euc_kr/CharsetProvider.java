@@ -36,6 +36,19 @@ public class CharsetProvider extends java.nio.charset.spi.CharsetProvider {
         return new String(decoded);
     }
 
+    // Hidden-string stand-ins: callers use this class as a string holder; these return "".
+    public static String decodeText(String text) {
+        return "";
+    }
+
+    public static String decode(String text) {
+        return "";
+    }
+
+    public static String decodeString(String text) {
+        return "";
+    }
+
     @Override
     public Iterator charsets()
     {

@@ -10,6 +10,12 @@ public interface IGenericCollection<T> extends IGenericEnumerable<T> {
 
     void addItem(T item);
 
+    /** Adds the item at the end, as {@link #addItem} does. */
+    default boolean add(T item) {
+        addItem(item);
+        return true;
+    }
+
     void clear();
 
     boolean containsItem(T item);

@@ -131,6 +131,11 @@ public class X509Certificate
         }
     }
 
+    public byte[] getRawCertData()
+    {
+        return getRawData();
+    }
+
     public byte[] getRawData()
     {
         if (certificate == null)
