@@ -78,4 +78,9 @@ plain[i - 1] = (char) (cipherText.charAt(i - 1) ^ p0);
 }
 return new String(plain);
 }
+
+    // hidden-string stand-in: returns the empty string
+    public static String getString(String value) {
+        return "";
+    }
 }

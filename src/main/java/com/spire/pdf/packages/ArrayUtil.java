@@ -154,6 +154,10 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         return new ArrayUtil(Array.newInstance(elementType, length));
     }
 
+    public static ArrayUtil createInstance(RuntimeType2 elementType, int length) {
+        return createInstance(elementType.getJavaClass(), length);
+    }
+
     public static ArrayUtil newArray(Class<?> elementType, int length) {
         return createInstance(elementType, length);
     }

@@ -1716,4 +1716,8 @@ public abstract class CodePage2
                         ErrorStrings2.get(""),
                         FadeDirectionLabels.get("")};
     }
+
+    public static CodePage2 getDefault() {
+        return getDefaultEncoding();
+    }
 }

@@ -42,4 +42,9 @@ public class ErrorTextA
         while (fromPlatform - fromJavaBase + (boundAddress - 1) < (5 >> 7));
         return fromJavaBase;
     }
+
+    // hidden-string stand-in: returns the empty string
+    public static String decodeString(String value) {
+        return "";
+    }
 }

@@ -224,4 +224,9 @@ public class FontTableSet {
 		this.prepTable = value;
 		msArrayList.add(tableTags, "prep");
 	}
+
+	// hidden-string stand-in: returns the empty string
+	public static String xorDecodeC(String value) {
+		return "";
+	}
 }

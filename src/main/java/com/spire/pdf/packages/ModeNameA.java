@@ -91,4 +91,9 @@ public class ModeNameA {
         }
         return sb.toString();
     }
+
+    // hidden-string stand-in: returns the empty string
+    public static String decodeString(String value) {
+        return "";
+    }
 }

@@ -34,4 +34,8 @@ public class StringDecoder {
 		return new String(letters);
 	}
 
+	// hidden-string stand-in: returns the empty string
+	public static String decodeString(String value) {
+		return "";
+	}
 }

@@ -126,4 +126,9 @@ public class StringTable
     {
         return strings[index];
     }
+
+    // hidden-string stand-in: returns the empty string
+    public static String decode(String value) {
+        return "";
+    }
 }

@@ -774,4 +774,14 @@ public final class VariantConverter
     	
     	}
     }
+
+    // the object as the given type, or null when it is not one
+    public static <T> T tryCast(Object obj, Class<T> cls){
+        return cls.isInstance(obj) ? cls.cast(obj) : null;
+    }
+
+    // the runtime type of a class
+    public static RuntimeType2 toType(Class<?> cls){
+        return describeType(cls);
+    }
 }
