@@ -166,6 +166,14 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         return Array.newInstance(elementType, length);
     }
 
+    public static ArrayUtil newArray(RuntimeType2 elementType, int length) {
+        return createInstance(elementType.getJavaClass(), length);
+    }
+
+    public static Object newComponentArray(RuntimeType2 elementType, int length) {
+        return Array.newInstance(elementType.getJavaClass(), length);
+    }
+
     public static Object cloneArray(Object array) {
         Object a = unwrap(array);
         if (a == null) {

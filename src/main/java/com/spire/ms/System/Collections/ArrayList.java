@@ -1,6 +1,7 @@
 package com.spire.ms.System.Collections;
 
 import com.spire.pdf.packages.ArrayUtil;
+import com.spire.pdf.packages.RuntimeType2;
 
 import java.util.AbstractList;
 import java.util.Collection;
@@ -365,6 +366,10 @@ public class ArrayList<T> extends AbstractList<T> implements IList<T>, RandomAcc
     }
 
     /** A shallow copy. */
+    public Object toArray(RuntimeType2 type) {
+        return toArray(type.getJavaClass());
+    }
+
     @Override
     public Object clone() {
         return new ArrayList<T>(new java.util.ArrayList<T>(this.list), true);
