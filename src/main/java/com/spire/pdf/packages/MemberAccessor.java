@@ -29,6 +29,21 @@ public abstract class MemberAccessor {
         return getAnnotations();
     }
 
+    /** The annotations of the given type on the member. */
+    public Object[] getCustomAttributes(RuntimeType2 attributeType, boolean inherit) {
+        java.util.List<Object> result = new java.util.ArrayList<Object>();
+        for (Annotation annotation : getAnnotations()) {
+            if (attributeType.getJavaClass().isInstance(annotation)) {
+                result.add(annotation);
+            }
+        }
+        return result.toArray();
+    }
+
+    public boolean isDefined(RuntimeType2 attributeType, boolean inherit) {
+        return getCustomAttributes(attributeType, inherit).length > 0;
+    }
+
     public boolean isDefined(Class<? extends Annotation> attributeType, boolean inherit) {
         for (Annotation annotation : getAnnotations()) {
             if (attributeType.isInstance(annotation)) {

@@ -5,9 +5,9 @@ public class PropertyInfo2
     private String name;
     private Object defaultValue;
     private FieldDefinition typeData;
-    private MemberInfo accessor;
+    private MemberAccessor accessor;
     private String documentation;
-    private MemberInfo specifiedAccessor;
+    private MemberAccessor specifiedAccessor;
     private int specifiedGlobalIndex = -1;
     private int globalIndex = -1;
     private int index;
@@ -49,7 +49,7 @@ public class PropertyInfo2
     public static void setValue(Object obj, String propertyName, Object value)
     {
         JavaType type = ObjectUtils.typeOf(obj);
-        MemberInfo member = type.getMember(propertyName, 20)[0];
+        MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
         {
@@ -139,7 +139,7 @@ public class PropertyInfo2
     {
         this.accessor = objectType.getMember(this.name, 20)[0];
 
-        MemberInfo[] candidates = objectType.getMember(StringHelper.concatAll(this.name, TagNames.suffixFor("")), 20);
+        MemberAccessor[] candidates = objectType.getMember(StringHelper.concatAll(this.name, TagNames.suffixFor("")), 20);
         if (candidates.length > 0)
         {
             this.specifiedAccessor = candidates[0];
@@ -218,7 +218,7 @@ public class PropertyInfo2
     public static Object getValue(Object obj, String propertyName)
     {
         JavaType type = ObjectUtils.typeOf(obj);
-        MemberInfo member = type.getMember(propertyName, 20)[0];
+        MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
         {

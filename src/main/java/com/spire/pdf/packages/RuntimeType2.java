@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.DateTime;
 
 @AnnotationMarker
-public abstract class RuntimeType2 extends MemberInfo implements AttributeProvider
+public abstract class RuntimeType2 extends MemberAccessor implements AttributeProvider
 {
     private static Binder defaultBinder;
     public static Object Missing;
@@ -670,7 +670,7 @@ public abstract class RuntimeType2 extends MemberInfo implements AttributeProvid
         return result;
     }
     
-    public MemberInfo[] findMembers(final int memberType, final int bindingAttr, final MemberFilter filter, final Object filterCriteria) {
+    public MemberAccessor[] findMembers(final int memberType, final int bindingAttr, final MemberFilter filter, final Object filterCriteria) {
         final List list = new List();
         if ((memberType & 0x8) != 0x0) {
             for (final MethodInfo method : this.getMethods(bindingAttr)) {
@@ -719,7 +719,7 @@ public abstract class RuntimeType2 extends MemberInfo implements AttributeProvid
                 ++k;
             }
         }
-        return (MemberInfo[])list.toArray(new MemberInfo[0]);
+        return (MemberAccessor[])list.toArray(new MemberAccessor[0]);
     }
     
     public void getInterfaceMap(final RuntimeType2 interfaceType) {
@@ -810,7 +810,7 @@ public abstract class RuntimeType2 extends MemberInfo implements AttributeProvid
     public abstract ReflectedConstructor[] getConstructors(final int p0);
     
     @Override
-    public abstract MemberInfo[] getMembers(final int p0);
+    public abstract MemberAccessor[] getMembers(final int p0);
     
     public abstract RuntimeType2[] getInterfaces();
     
@@ -839,7 +839,7 @@ public abstract class RuntimeType2 extends MemberInfo implements AttributeProvid
     }
     
     @Override
-    public MemberInfo[] getMember(final String name, final int type) {
+    public MemberAccessor[] getMember(final String name, final int type) {
         return this.getMember(name, 191, type);
     }
     
@@ -856,11 +856,11 @@ public abstract class RuntimeType2 extends MemberInfo implements AttributeProvid
     @Override
     public abstract RuntimeType2 getUnderlyingSystemType();
     
-    public MemberInfo[] getMembers() {
+    public MemberAccessor[] getMembers() {
         return this.getMembers(28);
     }
     
-    public MemberInfo[] getDefaultMembers() {
+    public MemberAccessor[] getDefaultMembers() {
         throw new NotSupportedException2();
     }
     
@@ -875,11 +875,11 @@ public abstract class RuntimeType2 extends MemberInfo implements AttributeProvid
     @Override
     public abstract Object invokeMember(final String p0, final int p1, final Binder p2, final Object p3, final Object[] p4, final ParameterModifier[] p5, final CultureInfo p6, final String[] p7);
     
-    public MemberInfo[] getMember(final String name, final int bindingAttr, final int type) {
+    public MemberAccessor[] getMember(final String name, final int bindingAttr, final int type) {
         throw new UnsupportedFeatureException(ExceptionMessages.lookup(""));
     }
     
-    public MemberInfo[] getMember(final String name) {
+    public MemberAccessor[] getMember(final String name) {
         return this.getMember(name, 28);
     }
     
