@@ -154,12 +154,24 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         return new ArrayUtil(Array.newInstance(elementType, length));
     }
 
+    public static ArrayUtil createInstance(RuntimeType2 elementType, int length) {
+        return createInstance(elementType.getJavaClass(), length);
+    }
+
     public static ArrayUtil newArray(Class<?> elementType, int length) {
         return createInstance(elementType, length);
     }
 
     public static Object newComponentArray(Class<?> elementType, int length) {
         return Array.newInstance(elementType, length);
+    }
+
+    public static ArrayUtil newArray(RuntimeType2 elementType, int length) {
+        return createInstance(elementType.getJavaClass(), length);
+    }
+
+    public static Object newComponentArray(RuntimeType2 elementType, int length) {
+        return Array.newInstance(elementType.getJavaClass(), length);
     }
 
     public static Object cloneArray(Object array) {
@@ -210,7 +222,11 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         Class<?> sc = s.getClass().getComponentType();
         Class<?> dc = d.getClass().getComponentType();
         if (sc == dc || (!sc.isPrimitive() && !dc.isPrimitive())) {
-            System.arraycopy(s, srcIndex, d, dstIndex, length);
+            try {
+                System.arraycopy(s, srcIndex, d, dstIndex, length);
+            } catch (ArrayStoreException e) {
+                throw new ArrayTypeMismatchException2(e.getMessage(), e);
+            }
             return;
         }
         if (srcIndex + length > Array.getLength(s) || dstIndex + length > Array.getLength(d)) {
@@ -269,6 +285,11 @@ public class ArrayUtil implements IList<Object>, Cloneable {
 
     public static void copyPrefix(Object src, Object dst, int length) {
         copy(src, 0, dst, 0, length);
+    }
+
+    /** A copy of the array. */
+    public static Object copyToArray(Object array) {
+        return cloneArray(unwrap(array));
     }
 
     public static void copyToArray(Object src, Object dst, int dstIndex) {
