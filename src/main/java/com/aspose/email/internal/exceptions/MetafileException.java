@@ -1,4 +1,10 @@
 package com.aspose.email.internal.exceptions;
 
-public class MetafileException {
+/// <summary>
+/// Thrown when metafile (EMF, EMF+) data cannot be read.
+/// </summary>
+public class MetafileException extends com.aspose.email.system.exceptions.Exception {
+    public MetafileException(String message) {
+        super(message);
+    }
 }

@@ -372,6 +372,10 @@ public class ArrayHelper {
         return (int) toLong(value, typeCode);
     }
 
+    public static int castTo(Byte value, int typeCode) {
+        return (int) toLong(value, typeCode);
+    }
+
     public static int castToInt32(Object value, int typeCode) {
         return (int) toLong(value, typeCode);
     }
