@@ -52,7 +52,7 @@ public class GuidObjectReader extends EntryReader
         final MapiStreamReader mapiReader = new MapiStreamReader(new MemoryStream(guid.getBuffer()));
         try
         {
-            switch (knownGuids.indexOf(guid.getObjectGuid().toString()))
+            switch (knownGuids.indexOf(guid.getObjectGuid().toString("B").toUpperCase(java.util.Locale.ROOT)))
             {
                 case 0:
                     macExpObj = BlurEffectReader.read(mapiReader);

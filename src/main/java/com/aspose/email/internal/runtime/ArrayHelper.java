@@ -304,6 +304,16 @@ public class ArrayHelper {
             return (T) convertNumber(Integer.valueOf(0), wrapperOf(type));
         }
         Factory factory = factories.get(type);
+        if (factory == null) {
+            // a value type registers its factory when its class initialises, which naming it as
+            // Foo.class does not do
+            try {
+                Class.forName(type.getName(), true, type.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+            factory = factories.get(type);
+        }
         return factory == null ? null : (T) factory.create();
     }
 

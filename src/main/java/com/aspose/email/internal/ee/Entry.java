@@ -1,4 +1,0 @@
-package com.aspose.email.internal.ee;
-
-public class Entry {
-}
