@@ -304,6 +304,16 @@ public class ArrayHelper {
             return (T) convertNumber(Integer.valueOf(0), wrapperOf(type));
         }
         Factory factory = factories.get(type);
+        if (factory == null) {
+            // a value type registers its factory when its class initialises, which naming it as
+            // Foo.class does not do
+            try {
+                Class.forName(type.getName(), true, type.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+            factory = factories.get(type);
+        }
         return factory == null ? null : (T) factory.create();
     }
 
@@ -370,6 +380,10 @@ public class ArrayHelper {
     }
 
     public static int castTo(Number value, int typeCode) {
+        return (int) toLong(value, typeCode);
+    }
+
+    public static int castTo(Byte value, int typeCode) {
         return (int) toLong(value, typeCode);
     }
 
