@@ -17,7 +17,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IsGreate
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IsLessThanOrEqualToType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IsLessThanType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NotType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ObjectFactory;
+import com.aspose.email.internal.runtime.ObjectFactory;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.OrType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToExtendedFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;

@@ -114,7 +114,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.Uploa
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UploadItemsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExchangeImpersonationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExchangeVersionType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ObjectFactory;
+import com.aspose.email.internal.runtime.ObjectFactory;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RequestServerVersion;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TimeZoneContextType;
