@@ -1,9 +1,10 @@
 package com.aspose.email.system.exceptions;
 
 /**
- * The exception that is thrown for an error in an arithmetic, casting or conversion operation.
+ * The exception that is thrown for an error in an arithmetic, casting or conversion operation. It lies
+ * outside the library Exception, as the numeric helpers catch the two apart.
  */
-public class ArithmeticException extends Exception {
+public class ArithmeticException extends RuntimeException {
     public ArithmeticException() {
         super();
     }
