@@ -32,6 +32,21 @@ public class WebProxy {
         address = value;
     }
 
+    /**
+     * Tells whether a destination is reached without the proxy: when there is no proxy address,
+     * or the destination is the local host.
+     *
+     * @param host the destination
+     * @return true when the proxy is not used
+     */
+    public boolean isBypassed(URI host) {
+        if (address == null) {
+            return true;
+        }
+        String name = host == null ? null : host.getHost();
+        return name != null && ("localhost".equalsIgnoreCase(name) || name.startsWith("127.") || "::1".equals(name));
+    }
+
     public ICredentials getCredentials() {
         return credentials;
     }

@@ -16,9 +16,6 @@ import java.io.OutputStream;
  * are those of {@link SeekOrigin}: 0 the beginning, 1 the current position, 2 the end.
  */
 public abstract class Stream implements IDisposable {
-    /** A stream with no backing store: reads give nothing, writes are dropped. */
-    public static final Stream Null = new NullStream();
-
     public abstract boolean canRead();
 
     public abstract boolean canSeek();
@@ -233,59 +230,20 @@ public abstract class Stream implements IDisposable {
         return toJava(stream, false);
     }
 
-    private static final class NullStream extends Stream {
-        @Override
-        public boolean canRead() {
-            return true;
+    /**
+     * Gives a Stream as a Java output stream.
+     *
+     * @param stream the Stream
+     * @return the Java stream, or null for null
+     */
+    public static OutputStream toJavaOutput(Stream stream) {
+        if (stream == null) {
+            return null;
         }
-
-        @Override
-        public boolean canSeek() {
-            return true;
+        if (stream instanceof OutputStreamAdapter) {
+            return ((OutputStreamAdapter) stream).stream;
         }
-
-        @Override
-        public boolean canWrite() {
-            return true;
-        }
-
-        @Override
-        public long getLength() {
-            return 0;
-        }
-
-        @Override
-        public long getPosition() {
-            return 0;
-        }
-
-        @Override
-        public void setPosition(long value) {
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public int read(byte[] buffer, int offset, int count) {
-            checkBuffer(buffer, offset, count);
-            return 0;
-        }
-
-        @Override
-        public long seek(long offset, int origin) {
-            return 0;
-        }
-
-        @Override
-        public void setLength(long value) {
-        }
-
-        @Override
-        public void write(byte[] buffer, int offset, int count) {
-            checkBuffer(buffer, offset, count);
-        }
+        return new StreamOutputStream(stream);
     }
 
     /** A Java input stream read as a Stream; what was read is kept so that it can seek. */
@@ -545,6 +503,35 @@ public abstract class Stream implements IDisposable {
             if (closeStream) {
                 stream.close();
             }
+        }
+    }
+
+    /** A Stream written as a Java output stream. */
+    static final class StreamOutputStream extends OutputStream {
+        private final Stream stream;
+
+        StreamOutputStream(Stream stream) {
+            this.stream = stream;
+        }
+
+        @Override
+        public void write(int b) {
+            stream.writeByte((byte) b);
+        }
+
+        @Override
+        public void write(byte[] b, int off, int len) {
+            stream.write(b, off, len);
+        }
+
+        @Override
+        public void flush() {
+            stream.flush();
+        }
+
+        @Override
+        public void close() {
+            stream.close();
         }
     }
 }
