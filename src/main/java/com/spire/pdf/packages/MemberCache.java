@@ -58,9 +58,10 @@ public class MemberCache {
     /** The constructors of the class itself; constructors have no name to match. */
     public List getConstructorsByName(int mode, String name) {
         List result = new List();
+        int position = 0;
         for (Constructor constructor : this.type.getDeclaredConstructors()) {
             if (!constructor.isSynthetic()) {
-                result.addItem(ReflectedConstructor.wrap(constructor));
+                result.addItem(new ConstructorEntry(constructor, position++));
             }
         }
         return result;
