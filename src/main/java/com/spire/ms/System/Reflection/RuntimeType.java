@@ -821,6 +821,11 @@ public class RuntimeType extends RuntimeType2 {
     }
 
     @Override
+    public boolean isArrayCore() {
+        return getJavaClass().isArray();
+    }
+
+    @Override
     public boolean hasElementTypeCore() {
         return super.isArray() || super.isPointer() || super.isByRef();
     }
