@@ -37,18 +37,32 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
     }
 
     public X509Certificate2(byte[] rawData) {
-        super(rawData);
-        load(rawData, null);
+        this(rawData, null);
     }
 
     public X509Certificate2(byte[] rawData, String password) {
-        super(rawData, password);
-        load(rawData, password);
+        this(rawData, password, 0);
     }
 
+    /**
+     * Reads a PKCS #12 file (with its password) or a certificate through the JDK, then gives the
+     * certificate's own encoding to the base class.
+     */
     public X509Certificate2(byte[] rawData, String password, int keyStorageFlags) {
-        super(rawData, password, keyStorageFlags);
+        super();
         load(rawData, password);
+        X509Certificate cert = this.jdkCertificate;
+        PrivateKey key = this.privateKey;
+        String name = this.friendlyName;
+        try {
+            // importing resets this certificate, so what was read is set again afterwards
+            importBytes(cert.getEncoded(), null, keyStorageFlags);
+        } catch (java.security.cert.CertificateEncodingException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+        this.jdkCertificate = cert;
+        this.privateKey = key;
+        this.friendlyName = name;
     }
 
     public X509Certificate2(String fileName) {
@@ -64,7 +78,7 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
     }
 
     public X509Certificate2(com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate certificate) {
-        this(certificate.getRawData());
+        this(certificate.getRawData(), null);
     }
 
     private static byte[] readFile(String fileName) {
