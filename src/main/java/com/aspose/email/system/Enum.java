@@ -229,32 +229,12 @@ public abstract class Enum {
         return getName(enumType.toJavaClass(), value);
     }
 
-    public static String getName(TypeDescriptor enumType, Object value) {
-        return getName(enumType.toJavaClass(), value);
-    }
-
     public static String[] getNames(TypeDescriptor enumType) {
         return getNames(enumType.toJavaClass());
     }
 
-    public static List<Long> getValues(TypeDescriptor enumType) {
-        return getValues(enumType.toJavaClass());
-    }
-
-    public static boolean isDefined(TypeDescriptor enumType, Object value) {
-        return isDefined(enumType.toJavaClass(), value);
-    }
-
     public static boolean isDefined(TypeDescriptor enumType, long value) {
         return isDefined(enumType.toJavaClass(), value);
-    }
-
-    public static long parse(TypeDescriptor enumType, String value) {
-        return parse(enumType.toJavaClass(), value, false);
-    }
-
-    public static long parse(TypeDescriptor enumType, String value, boolean ignoreCase) {
-        return parse(enumType.toJavaClass(), value, ignoreCase);
     }
 
     public static String toString(TypeDescriptor enumType, long value) {
