@@ -1,11 +1,12 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.numerics.CharHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.numerics.EncodingInfo;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.TextEncoding;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.system.Action;
@@ -22,13 +23,13 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 	@Override
 	public final Charset getPreferredTextEncoding()
 	{
-		return TextEncoding.toCharset(getEncoding());
+		return EncodingProvider.toCharset(getEncoding());
 	}
 
-	private TextEncoding encoding;
+	private EncodingProvider encoding;
 
 	@Override
-	TextEncoding getEncoding()
+	EncodingProvider getEncoding()
 	{
 		return encoding;
 	}
@@ -36,11 +37,11 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 	@Override
 	public final void setPreferredTextEncoding(Charset value)
 	{
-		setEncoding(TextEncoding.fromCharset(value));
+		setEncoding(EncodingProvider.fromCharset(value));
 	}
 
 	@Override
-	void setEncoding(TextEncoding value)
+	void setEncoding(EncodingProvider value)
 	{
 		encoding = value;
 	}
@@ -110,13 +111,13 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 		headers.setParsedValue(HeaderNames.get(8), value);
 	}
 
-	static boolean isMultiByteEncoding(TextEncoding textEncoding)
+	static boolean isMultiByteEncoding(EncodingProvider textEncoding)
 	{
-		return (textEncoding == TextEncoding.getUnicode() || textEncoding == TextEncoding.getUtf8() || textEncoding == TextEncoding.getBigEndianUnicode() || textEncoding == TextEncoding.getIso2022Jp());
+		return (textEncoding == EncodingProvider.getUnicode() || textEncoding == EncodingProvider.getUtf8() || textEncoding == EncodingProvider.getBigEndianUnicode() || textEncoding == EncodingProvider.getIso2022Jp());
 	}
 
 	// Encodes the text as encoded words only when it contains characters above 0x80.
-	static String encodeHeaderText(String str, TextEncoding textEncoding, boolean useBase64)
+	static String encodeHeaderText(String str, EncodingProvider textEncoding, boolean useBase64)
 	{
 		for (int i = 0; i < str.length(); i++)
 		{
@@ -126,7 +127,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 		return str;
 	}
-	static String encodeWords(String txts, TextEncoding enc, boolean useBase64)
+	static String encodeWords(String txts, EncodingProvider enc, boolean useBase64)
 	{
 		String encKind, qsPrefix;
 
@@ -139,7 +140,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 			enc = CodePageUtils.getEncodingByName(emptyText);
 
 		String encName = CodePageUtils.getEncodingName(enc);
-		if (enc == TextEncoding.getIso2022Jp())
+		if (enc == EncodingProvider.getIso2022Jp())
 			encName = MessageDecoder.decode(new byte[] { });
 
 		sb.append("=?");
@@ -166,7 +167,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 				b64e = new Base64Encoder2(75 - (qsPrefix.length() + 2));
 			}
 			b64e.encode(src, 0, src.length);
-			encKind = TextEncoding.getAscii().getString(b64e.getOutput().getBuffer(), 0,
+			encKind = EncodingProvider.getAscii().getString(b64e.getOutput().getBuffer(), 0,
 					b64e.getOutput().getLength());
 			if (StringHelper.areEqual(StringHelper.toLower(encName), MessageDecoder.decode(new byte[] { })))
 			{
@@ -194,11 +195,11 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 		return sb2.toString();
 	}
-	static String decodeWithEncoding(byte[] from, TextEncoding enc)
+	static String decodeWithEncoding(byte[] from, EncodingProvider enc)
 	{
 		String content;
 
-		content = TextEncoding.getUtf8().getString(from);
+		content = EncodingProvider.getUtf8().getString(from);
 
 		// Try to decode text using the encoded-word format.
 		String ret = decodeEncodedWords(content);
@@ -229,10 +230,10 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 		String charset = null;
 		String language = null;
-		TextEncoding enc = null;
+		EncodingProvider enc = null;
 
 		String text = value;
-		enc = TextEncoding.getUtf8();
+		enc = EncodingProvider.getUtf8();
 		// Extract the charset name portion of the value
 		if (valueParts.length == 2)
 		{
@@ -432,7 +433,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 		return resultTxt;
 	}
-	static TextEncoding getWordEncoding(String text)
+	static EncodingProvider getWordEncoding(String text)
 	{
 		if (StringHelper.isNullOrEmpty(text))
 			return null;
@@ -446,12 +447,12 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 		if (StringHelper.isNullOrEmpty(name))
 			return null;
 
-		TextEncoding[] result = { null };
+		EncodingProvider[] result = { null };
 		boolean success = CodePageHandler.tryGetEncodingByName(name, result);
 
 		return success ? result[0] : findEncodingByName(name);
 	}
-	static TextEncoding findEncodingByName(String name)
+	static EncodingProvider findEncodingByName(String name)
 	{
 		String encodingName;
 
@@ -568,13 +569,13 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 			spec = StringHelper.replace(aData, "_", MessageDecoder.decode(new byte[] { }));
 
 
-		TextEncoding[] resultEncoding = new TextEncoding[1];
+		EncodingProvider[] resultEncoding = new EncodingProvider[1];
 		boolean isEncodingSuccess = !CodePageHandler.tryGetEncodingByName(aCharsetName, resultEncoding);
-		TextEncoding enc = resultEncoding[0];
+		EncodingProvider enc = resultEncoding[0];
 		if (isEncodingSuccess)
 			enc = findEncodingByName(aCharsetName);
 
-		byte pAry[] = TextEncoding.getAscii().getBytes(spec);
+		byte pAry[] = EncodingProvider.getAscii().getBytes(spec);
 		int specSize = 0;
 
 		// decoding is done in place; the result size is returned
@@ -622,7 +623,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 		if (cs == null)
 			return "";
 
-		return TextEncoding.getAscii().getString(cs.toArray());
+		return EncodingProvider.getAscii().getString(cs.toArray());
 	}
 
 

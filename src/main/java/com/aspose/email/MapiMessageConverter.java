@@ -1,7 +1,8 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.TextEncoding;
 import com.aspose.email.internal.af.Match;
 import com.aspose.email.internal.af.MatchCollection;
 import com.aspose.email.internal.regex.PathSplitter;
@@ -235,7 +236,7 @@ abstract class MapiMessageConverter
 		return message;
 	}
 
-	protected final TextEncoding detectEncoding(MapiMessage msg)
+	protected final EncodingProvider detectEncoding(MapiMessage msg)
 	{
 		int codePage = msg.getCodePage();
 		int[] intRef1 = new int[] { codePage };
@@ -255,7 +256,7 @@ abstract class MapiMessageConverter
 		return CodePageUtils.getEncodingByCodePage(detectedCodePage);
 	}
 
-	protected void copyRecipients(MailMessage message, MapiMessage mapi_message, TextEncoding encoding, boolean onlyFrom)
+	protected void copyRecipients(MailMessage message, MapiMessage mapi_message, EncodingProvider encoding, boolean onlyFrom)
 	{
 		copySender(message, mapi_message, encoding, onlyFrom);
 		if (!getKeepHeaderRecipients() && mapi_message.getRecipients() != null && mapi_message.getRecipients().size() > 0)
@@ -283,7 +284,7 @@ abstract class MapiMessageConverter
 
 	private static final NameTable markupPattern = new NameTable(StringDecoder.decode(new byte[]{}), "", StringDecoder.decode(new byte[]{}));
 
-	protected void copySender(MailMessage message, MapiMessage mapiMessage, TextEncoding messageEncoding, boolean senderOnly)
+	protected void copySender(MailMessage message, MapiMessage mapiMessage, EncodingProvider messageEncoding, boolean senderOnly)
 	{
 		String email = null;
 		String name = null;
@@ -379,7 +380,7 @@ abstract class MapiMessageConverter
 
 	protected void copyMessageProperties(MailMessage message, MapiMessage mapi_message)
 	{
-		TextEncoding messageEncoding = detectEncoding(mapi_message);
+		EncodingProvider messageEncoding = detectEncoding(mapi_message);
 		message.setEncoding(messageEncoding);
 		Verifier.verify(mapi_message.getProperties() != null);
 
@@ -591,7 +592,7 @@ abstract class MapiMessageConverter
 							String htmlBodyText = mapiMessage.tryGetPropertyString(0x1013001EL);
 							if (!StringExtensions.isNullOrEmpty(htmlBodyText))
 							{
-								TextEncoding mailBodyEncoding = MailMessage.getEncodingFromHtml(htmlBodyText);
+								EncodingProvider mailBodyEncoding = MailMessage.getEncodingFromHtml(htmlBodyText);
 								if (mailBodyEncoding != null)
 								{
 									mailMessage.setEncoding(mailBodyEncoding);
@@ -728,7 +729,7 @@ abstract class MapiMessageConverter
 	}
 	protected final void copyPlainBody(MailMessage message, MapiMessage mapiMessage)
 	{
-		TextEncoding plainCoding;
+		EncodingProvider plainCoding;
 		if (mapiMessage.getBody() != null)
 		{
 			plainCoding = null;
@@ -736,7 +737,7 @@ abstract class MapiMessageConverter
 			{
 				if (mapiMessage.isStoreUnicodeOk())
 				{
-					plainCoding = TextEncoding.getUnicode();
+					plainCoding = EncodingProvider.getUnicode();
 				}
 				else
 				{
@@ -1307,7 +1308,7 @@ abstract class MapiMessageConverter
 		{
 			return;
 		}
-		String documentAsString = TextEncoding.getDefault().getString(rtfcontent);
+		String documentAsString = EncodingProvider.getDefault().getString(rtfcontent);
 		if (StringExtensions.indexOfWithComparison(documentAsString, binaryTag, (short)5) == -1)
 		{
 			return;

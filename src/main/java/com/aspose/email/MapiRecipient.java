@@ -1,8 +1,9 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.TextEncoding;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -45,10 +46,10 @@ public class MapiRecipient extends MapiPropertyContainer
 		}
 
 		cachedCodePage = codePage;
-		TextEncoding ansiEncoding = CodePageUtils.getEncodingByCodePage(codePage);
-		if (ansiEncoding.isValid() == false && ansiEncoding != TextEncoding.getAscii())
+		EncodingProvider ansiEncoding = CodePageUtils.getEncodingByCodePage(codePage);
+		if (ansiEncoding.isValid() == false && ansiEncoding != EncodingProvider.getAscii())
 		{
-			ansiEncoding = TextEncoding.getAnsi();
+			ansiEncoding = EncodingProvider.getAnsi();
 		}
 
 		// Storage type 1 stores strings as Unicode
@@ -56,7 +57,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		if (storageType == 1)
 		{
 			isUnicode = true;
-			ansiEncoding = TextEncoding.getUnicode();
+			ansiEncoding = EncodingProvider.getUnicode();
 		}
 
 		setAddressProperties(emailAddress, StringDecoder.decode(new byte[]{}), displayName, recipientType, rowId, isUnicode == true ? 1 : 0, ansiEncoding);
@@ -78,10 +79,10 @@ public class MapiRecipient extends MapiPropertyContainer
 		this();
 
 		cachedCodePage = codePage;
-		TextEncoding ansiEncoding = CodePageUtils.getEncodingByCodePage(codePage);
+		EncodingProvider ansiEncoding = CodePageUtils.getEncodingByCodePage(codePage);
 		if (ansiEncoding.isValid() == false)
 		{
-			ansiEncoding = TextEncoding.getAnsi();
+			ansiEncoding = EncodingProvider.getAnsi();
 		}
 
 		// Storage type 1 stores strings as Unicode
@@ -89,7 +90,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		if (storageType == 1)
 		{
 			isUnicode = true;
-			ansiEncoding = TextEncoding.getUnicode();
+			ansiEncoding = EncodingProvider.getUnicode();
 		}
 
 		setAddressProperties(emailAddress, addressType, displayName, recipientType, rowId, isUnicode == true ? 1 : 0, ansiEncoding);
@@ -126,11 +127,11 @@ public class MapiRecipient extends MapiPropertyContainer
 		  MapiProperty recipientDisplayName;
 		  if (messageItem.isStoreUnicodeOk())
 		  {
-			  recipientDisplayName = new MapiProperty(805371935L, TextEncoding.getUnicode().encode(value));
+			  recipientDisplayName = new MapiProperty(805371935L, EncodingProvider.getUnicode().encode(value));
 		  }
 		  else
 		  {
-			  recipientDisplayName = new MapiProperty(805371934L, TextEncoding.getAnsi().encode(value));
+			  recipientDisplayName = new MapiProperty(805371934L, EncodingProvider.getAnsi().encode(value));
 		  }
 
 		  setProperty(recipientDisplayName);
@@ -140,12 +141,12 @@ public class MapiRecipient extends MapiPropertyContainer
 		{
 		  if (getProperties().containsKey(805371935L))
 		  {
-			  setProperty(new MapiProperty(805371935L, TextEncoding.getUnicode().encode(value)));
+			  setProperty(new MapiProperty(805371935L, EncodingProvider.getUnicode().encode(value)));
 		  }
 
 		  else if (getProperties().containsKey(805371934L))
 		  {
-			  setProperty(new MapiProperty(805371934L, TextEncoding.getAnsi().encode(value)));
+			  setProperty(new MapiProperty(805371934L, EncodingProvider.getAnsi().encode(value)));
 		  }
 
 		}
@@ -198,7 +199,7 @@ public class MapiRecipient extends MapiPropertyContainer
   		  throw new ArgumentException(StringDecoder.decode(new byte[]{}),StringDecoder.decode(new byte[]{}));
 		}
 
-		byte[] bytes = TextEncoding.getAnsi().encode(StringHelper.format("", new Object[]{StringHelper.safeString(value)}));
+		byte[] bytes = EncodingProvider.getAnsi().encode(StringHelper.format("", new Object[]{StringHelper.safeString(value)}));
 		setProperty(new MapiProperty(806027522L, bytes));
 
 		bytes = HtmlNames.encodeAddress(value, null, StringDecoder.decode(new byte[]{}));
@@ -211,13 +212,13 @@ public class MapiRecipient extends MapiPropertyContainer
 
 			if (messageItem.isStoreUnicodeOk())
 			{
-				email = new MapiProperty(805503007L, TextEncoding.getUnicode().encode(value));
-				address = new MapiProperty(972947487L, TextEncoding.getUnicode().encode(value));
+				email = new MapiProperty(805503007L, EncodingProvider.getUnicode().encode(value));
+				address = new MapiProperty(972947487L, EncodingProvider.getUnicode().encode(value));
 			}
 			else
 			{
-				email = new MapiProperty(805503006L, TextEncoding.getAnsi().encode(value));
-				address = new MapiProperty(972947486L, TextEncoding.getAnsi().encode(value));
+				email = new MapiProperty(805503006L, EncodingProvider.getAnsi().encode(value));
+				address = new MapiProperty(972947486L, EncodingProvider.getAnsi().encode(value));
 			}
 
 			setProperty(email);
@@ -228,14 +229,14 @@ public class MapiRecipient extends MapiPropertyContainer
 		{
 			if (getProperties().containsKey(805503007L) || getProperties().containsKey(972947487L))
 			{
-				setProperty(new MapiProperty(805503007L, TextEncoding.getUnicode().encode(value)));
-				setProperty(new MapiProperty(972947487L, TextEncoding.getUnicode().encode(value)));
+				setProperty(new MapiProperty(805503007L, EncodingProvider.getUnicode().encode(value)));
+				setProperty(new MapiProperty(972947487L, EncodingProvider.getUnicode().encode(value)));
 			}
 
 			else if (getProperties().containsKey(805503006L) || getProperties().containsKey(972947486L))
 			{
-				setProperty(new MapiProperty(805503006L, TextEncoding.getAnsi().encode(value)));
-				setProperty(new MapiProperty(972947486L, TextEncoding.getAnsi().encode(value)));
+				setProperty(new MapiProperty(805503006L, EncodingProvider.getAnsi().encode(value)));
+				setProperty(new MapiProperty(972947486L, EncodingProvider.getAnsi().encode(value)));
 			}
 
 		}
@@ -527,7 +528,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	/** 
 	 Encode recipient to streams.
 	*/
-	private void setAddressProperties( String emailAddress,  String addressType,  String displayName, int recipientType, int rowId, int isUnicode,  TextEncoding encoding)
+	private void setAddressProperties( String emailAddress,  String addressType,  String displayName, int recipientType, int rowId, int isUnicode,  EncodingProvider encoding)
 	{
 		String address = emailAddress;
 		String type = addressType;
@@ -582,7 +583,7 @@ public class MapiRecipient extends MapiPropertyContainer
 			displayName = StringHelper.EMPTY;
 		}
 
-		bentry = TextEncoding.getAnsi().encode(StringHelper.format("", new Object[]{!StringHelper.isNullOrEmpty(address) ? StringHelper.safeString(address) : StringHelper.safeString(displayName), type}));
+		bentry = EncodingProvider.getAnsi().encode(StringHelper.format("", new Object[]{!StringHelper.isNullOrEmpty(address) ? StringHelper.safeString(address) : StringHelper.safeString(displayName), type}));
 		setProperty(MapiProperty.createMapiPropertyFromBytes(806027522L, bentry));
 
 		setProperty(MapiProperty.createMapiPropertyFromLong(202702851L, recipientType));

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.xml.QueryNode;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.globalization.DateFormats;
@@ -107,12 +108,12 @@ public final class MessageInfo
 		String result = StringHelper.EMPTY;
 		if (this.getProperties().containsKey(0x001A001FL)) //PR_MESSAGE_CLASS_W
 		{
-			TextEncoding encoding = TextEncoding.getUnicode();
+			EncodingProvider encoding = EncodingProvider.getUnicode();
 			result = encoding.getString(this.getProperties().get_Item(0x001A001FL).getData());
 		}
 		else if (this.getProperties().containsKey(0x001A001EL)) //PR_MESSAGE_CLASS_A
 		{
-			TextEncoding encoding = TextEncoding.getAscii();
+			EncodingProvider encoding = EncodingProvider.getAscii();
 			result = encoding.getString(this.getProperties().get_Item(0x001A001EL).getData());
 		}
 		return result;
@@ -141,12 +142,12 @@ public final class MessageInfo
 		String result = StringHelper.EMPTY;
 		if (this.getProperties().containsKey(0x0037001FL)) //PR_SUBJECT_W
 		{
-			TextEncoding encoding = TextEncoding.getUnicode();
+			EncodingProvider encoding = EncodingProvider.getUnicode();
 			result = encoding.getString(this.getProperties().get_Item(0x0037001FL).getData());
 		}
 		else if (this.getProperties().containsKey(0x0037001EL)) //PR_SUBJECT_A
 		{
-			TextEncoding encoding = TextEncoding.getAscii();
+			EncodingProvider encoding = EncodingProvider.getAscii();
 			result = encoding.getString(this.getProperties().get_Item(0x0037001EL).getData());
 		}
 		return result;
@@ -157,12 +158,12 @@ public final class MessageInfo
 		String result = StringHelper.EMPTY;
 		if (this.getProperties().containsKey(0x0042001FL)) //PR_SENT_REPRESENTING_NAME_W
 		{
-			TextEncoding encoding = TextEncoding.getUnicode();
+			EncodingProvider encoding = EncodingProvider.getUnicode();
 			result = encoding.getString(this.getProperties().get_Item(0x0042001FL).getData());
 		}
 		else if (this.getProperties().containsKey(0x0042001EL)) //PR_SENT_REPRESENTING_NAME_A
 		{
-			TextEncoding encoding = TextEncoding.getAscii();
+			EncodingProvider encoding = EncodingProvider.getAscii();
 			result = encoding.getString(this.getProperties().get_Item(0x0042001EL).getData());
 		}
 		return result;
@@ -173,12 +174,12 @@ public final class MessageInfo
 		String result = StringHelper.EMPTY;
 		if (this.getProperties().containsKey(0x0E03001FL)) //PR_DISPLAY_CC_W
 		{
-			TextEncoding encoding = TextEncoding.getUnicode();
+			EncodingProvider encoding = EncodingProvider.getUnicode();
 			result = encoding.getString(this.getProperties().get_Item(0x0E03001FL).getData());
 		}
 		else if (this.getProperties().containsKey(0x0E03001EL)) //PR_DISPLAY_CC_A
 		{
-			TextEncoding encoding = TextEncoding.getAscii();
+			EncodingProvider encoding = EncodingProvider.getAscii();
 			result = encoding.getString(this.getProperties().get_Item(0x0E03001EL).getData());
 		}
 		return result;
@@ -189,12 +190,12 @@ public final class MessageInfo
 		String result = StringHelper.EMPTY;
 		if (this.getProperties().containsKey(0x0E04001FL)) //PR_DISPLAY_TO_W
 		{
-			TextEncoding encoding = TextEncoding.getUnicode();
+			EncodingProvider encoding = EncodingProvider.getUnicode();
 			result = encoding.getString(this.getProperties().get_Item(0x0E04001FL).getData());
 		}
 		else if (this.getProperties().containsKey(0x0E04001EL)) //PR_DISPLAY_TO_A
 		{
-			TextEncoding encoding = TextEncoding.getAscii();
+			EncodingProvider encoding = EncodingProvider.getAscii();
 			result = encoding.getString(this.getProperties().get_Item(0x0E04001EL).getData());
 		}
 		return result;

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.DateTime;
@@ -418,7 +419,7 @@ public abstract class MessageInfoBase implements IDisposable
 			String headers = transportHeadersProp.getString();
 			if (headers != null && StringHelper.trimChars(headers, new char[]{}).length() != 0)
 			{
-				TextEncoding encoding = MailAddressParser.isAscii(headers, true) ? TextEncoding.getAscii() : TextEncoding.getUtf8();
+				EncodingProvider encoding = MailAddressParser.isAscii(headers, true) ? EncodingProvider.getAscii() : EncodingProvider.getUtf8();
 				MemoryStream stream = new MemoryStream(encoding.getBytes(headers));
 				try
 				{

@@ -1,5 +1,7 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.streams.ActionHelper;
@@ -351,29 +353,29 @@ public final class MessageObject implements IMessageObjectPropertyContainer
     }
 
     // Picks the encoding from the byte order mark, UTF-8 when there is none
-    static TextEncoding detectEncoding(byte[] buffer) {
+    static EncodingProvider detectEncoding(byte[] buffer) {
         ArgumentValidator.requireNonNull(buffer, MessageDecoder.decode(new byte[] {}));
         if (buffer.length >= 4) {
             if ((buffer[0] & 0xFF) == 43 && (buffer[1] & 0xFF) == 47 &&
                     (buffer[2] & 0xFF) == 118) {
-                return TextEncoding.utf7();
+                return EncodingProvider.utf7();
             }
             else if ((buffer[0] & 0xFF) == 239 && (buffer[1] & 0xFF) == 187 &&
                     (buffer[2] & 0xFF) == 191) {
-                return TextEncoding.utf8();
+                return EncodingProvider.utf8();
             }
             else if ((buffer[0] & 0xFF) == 255 && (buffer[1] & 0xFF) == 254) {
-                return TextEncoding.unicode();
+                return EncodingProvider.unicode();
             }
             else if ((buffer[0] & 0xFF) == 254 && (buffer[1] & 0xFF) == 255) {
-                return TextEncoding.bigEndianUnicode();
+                return EncodingProvider.bigEndianUnicode();
             }
             else if ((buffer[0] & 0xFF) == 0 && (buffer[1] & 0xFF) == 0 &&
                     (buffer[2] & 0xFF) == 254 && (buffer[3] & 0xFF) == 255) {
-                return TextEncoding.utf32();
+                return EncodingProvider.utf32();
             }
         }
-        return TextEncoding.utf8();
+        return EncodingProvider.utf8();
     }
 
     public static MessageObject parse(Stream stream) {
@@ -416,7 +418,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         if (stream.canSeek()) {
             stream.seek(0L, 0);
         }
-        TextEncoding encoding = (detectEncoding ? detectEncoding(bytes) : TextEncoding.utf8());
+        EncodingProvider encoding = (detectEncoding ? detectEncoding(bytes) : EncodingProvider.utf8());
         List<String> lines = new List<String>();
         StreamReader streamReader = new StreamReader(buildDecodedStream(bytes, encoding), encoding);
         String line;
@@ -433,7 +435,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         return PropertyList.parse(lines);
     }
 
-    private static MemoryStream buildDecodedStream(byte[] bytes, TextEncoding encoding) {
+    private static MemoryStream buildDecodedStream(byte[] bytes, EncodingProvider encoding) {
         List<KeyValuePair<byte[], byte[]>> pairs = new List<KeyValuePair<byte[], byte[]>>();
         pairs.add(encodePair(encoding, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {})));
         pairs.add(encodePair(encoding, MessageDecoder.decode(new byte[] {}), StringHelper.BLANK));
@@ -445,7 +447,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         return StreamUtil.replaceAll(bytes, pairs);
     }
 
-    private static KeyValuePair<byte[], byte[]> encodePair(TextEncoding encoding, String search, String replacement) {
+    private static KeyValuePair<byte[], byte[]> encodePair(EncodingProvider encoding, String search, String replacement) {
         return new KeyValuePair<byte[], byte[]>(encoding.encode(search), encoding.encode(replacement));
     }
 

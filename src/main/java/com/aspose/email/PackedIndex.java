@@ -1,24 +1,27 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.ObjectEquality;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.numerics.UInt32Helper;
 
 class PackedIndex
 {
-    private final long packed;
+    private long packed;
 
     public final long getPacked()
     {
         return packed;
     }
 
-    private final short slot;
+    private short slot;
 
     public final short getSlot()
     {
         return slot;
     }
 
-    private final long index;
+    protected long index;
 
     public final long getIndex()
     {
@@ -77,5 +80,47 @@ class PackedIndex
     public int hashCode()
     {
         return (int)this.packed;
+    }
+
+    protected PackedIndex() 
+    {
+    }
+
+    PackedIndex(int index, int level)
+    {
+        this.index = index;
+        this.level = level;
+        this.key = ((level & 0x0000FFFF) << 16) | ((index & 0x0000FFFF) << 5);
+    }
+
+    /** 
+     Gets the level.
+    */
+    final int getLevel()
+    {
+        return level;
+    }
+
+    protected int level;
+
+    protected long key;
+
+    final long getKey()
+    {
+        return key;
+    }
+
+    public final boolean sameKey(PackedIndex other)
+    {
+        if (other == null)
+            return false;
+
+        return this.getKey() == other.getKey();
+    }
+
+    @Override
+    public String toString()
+    {
+        return StringHelper.concat(new String[]{"", UInt32Helper.format(key, "")});
     }
 }

@@ -1538,7 +1538,7 @@ class PstFile implements IDisposable
 				this.writer.write(bytes);
 				this.writer.write((byte) trailer.getKind());
 				this.writer.write((byte) trailer.getKind());
-				this.writer.write(trailer.getSize());
+				this.writer.write((int) trailer.getSize());
 				if (this.file.header.getPlatformCategory() == 0)
 				{
 					this.writer.write(trailer.getOffset());

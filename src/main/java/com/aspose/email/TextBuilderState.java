@@ -1,7 +1,8 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.TextEncoding;
 
 class TextBuilderState
 {
@@ -12,7 +13,7 @@ class TextBuilderState
         builder.append(s);
     }
 
-    public TextBuilderState(TextEncoding value)
+    public TextBuilderState(EncodingProvider value)
     {
         state = value;
     }
@@ -24,14 +25,14 @@ class TextBuilderState
         return builder;
     }
 
-    private TextEncoding state;
+    private EncodingProvider state;
 
-    public final TextEncoding getState()
+    public final EncodingProvider getState()
     {
         return state;
     }
 
-    public final void setState(TextEncoding value)
+    public final void setState(EncodingProvider value)
     {
         state = value;
     }

@@ -1,12 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.lookup.StringSwitchMap;
 import com.aspose.email.internal.globalization.FormatProviders;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.Converter;
 import com.aspose.email.internal.numerics.IntegerParser;
 import com.aspose.email.internal.lang.StringUtils;
-import com.aspose.email.TextEncoding;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -47,7 +48,7 @@ class TextNode {
     public final String readString(byte[] buffer) {
         byte[] data = new byte[end - start];
         ArrayHelper.copy(Array.boxing(buffer), start, Array.boxing(data), 0, data.length);
-        return TextEncoding.getDefault().getString(data);
+        return EncodingProvider.getDefault().getString(data);
     }
 
     // Returns 0 when the text is not a valid integer.

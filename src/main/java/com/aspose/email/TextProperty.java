@@ -3,17 +3,17 @@ package com.aspose.email;
 class TextProperty extends PropertyKey implements Toggleable
 {
     
-    private String value;
+	@Override
+	protected void setValue(String value) {
+		this.value = new TextValue(value);
+	}
 
-    @Override
-    protected String getValue() {
-        return this.value;
-    }
+	private TextValue value;
 
-    @Override
-    protected void setValue(String value) {
-        this.value = value;
-    }
+	@Override
+	protected String getValue() {
+		return value == null ? null : value.toString();
+	}
 
     public TextProperty() {
         super(TEXT);

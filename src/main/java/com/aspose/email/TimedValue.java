@@ -2,6 +2,9 @@ package com.aspose.email;
 
 import com.aspose.email.internal.casting.TypeCast;
 import com.aspose.email.system.DateTime;
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.system.TimeSpan;
+import com.aspose.email.system.exceptions.FormatException;
 
 abstract class TimedValue {
     private DateTime time = new DateTime();
@@ -10,7 +13,7 @@ abstract class TimedValue {
         return time;
     }
 
-    private final String format;
+    private String format;
 
     protected TimedValue(DateTime time, String format) {
         time.CloneTo(this.time);
@@ -38,5 +41,50 @@ abstract class TimedValue {
     @Override
     public String toString() {
         return time.toString(format);
+    }
+
+    public final DateTime getValue() {
+        if (DateTime.op_Equality(this.parsedValue, DateTime.MinValue) && !this.parsed) {
+            this.parse();
+        }
+
+        return parsedValue;
+    }
+
+    private String rawValue;
+
+    private DateTime parsedValue = new DateTime();
+
+    private boolean parsed;
+
+    public TimedValue() {
+    }
+
+    TimedValue(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    private void parse() {
+        this.parsed = true;
+
+        if (StringHelper.isNullOrEmpty(this.rawValue)) {
+            return;
+        }
+
+        String[] ss = StringHelper.split(this.rawValue, new char[]{});
+
+        TimeSpan span = new TimeSpan();
+
+        if (ss.length > 0) {
+            String s = ss[ss.length - 1];
+
+            try {
+                TimeSpan[] spans = new TimeSpan[]{span};
+                DateTimeParser.parse(StringHelper.trimStart(s, new char[]{}), spans).CloneTo(parsedValue);
+                spans[0].CloneTo(span);
+            }
+            catch (FormatException ignored) {
+            }
+        }
     }
 }

@@ -1,8 +1,9 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
+
 import com.aspose.email.internal.text.AsciiEncoding;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.TextEncoding;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.Newline;
 import com.aspose.email.internal.runtime.ArrayHelper;
@@ -18,7 +19,7 @@ import com.aspose.email.system.io.MemoryStream;
 class VCardProperty {
     String name;
     final List<String> values = new List<String>();
-    TextEncoding encoding;
+    EncodingProvider encoding;
     int valueLocation;
     /**
      Gets or sets the value of the vCard property.
@@ -82,11 +83,11 @@ class VCardProperty {
      A default encoding is returned when none was set.
 
      */
-    public final TextEncoding getEncoding() {
-        TextEncoding tempVar = this.encoding;
-        return tempVar != null ? tempVar : TextEncoding.getUtf8();
+    public final EncodingProvider getEncoding() {
+        EncodingProvider tempVar = this.encoding;
+        return tempVar != null ? tempVar : EncodingProvider.getUtf8();
     }
-    public final void setEncoding(TextEncoding value) {
+    public final void setEncoding(EncodingProvider value) {
         this.encoding = value;
     }
 
@@ -170,7 +171,7 @@ class VCardProperty {
      @return The parsed property. If propertyTextLine does not contain a name before a colon ':',
  an ArgumentException will be raised.
      */
-    public static VCardProperty parse(String propertyTextLine, TextEncoding defCharSet) {
+    public static VCardProperty parse(String propertyTextLine, EncodingProvider defCharSet) {
         if (propertyTextLine == null) {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
         }
@@ -262,11 +263,11 @@ class VCardProperty {
                 }
                 // If the value is all ASCII, use the ASCII encoding
                 if (property.encoding == null) {
-                    property.setEncoding(TextEncoding.getAscii());
+                    property.setEncoding(EncodingProvider.getAscii());
                 }
             }
             else {
-                property.encoding = TextEncoding.getAscii();
+                property.encoding = EncodingProvider.getAscii();
             }
         }
 
@@ -425,19 +426,19 @@ class VCardProperty {
      */
     final byte[] getValueBytes() {
         if (StringHelper.isNullOrEmpty(getValue())) {
-            return TextEncoding.getAscii().getBytes(getValue());
+            return EncodingProvider.getAscii().getBytes(getValue());
         }
         else { // re-encode
             Base64Coder transform = TransformFactory.getDecoder(getEncodingType());
             if (transform != null) {
-                byte[] buf = TextEncoding.getAscii().getBytes(getValue());
+                byte[] buf = EncodingProvider.getAscii().getBytes(getValue());
                 MemoryStream inStream = new MemoryStream(buf);
                 MemoryStream outStream = new MemoryStream();
                 transform.transform(inStream, outStream);
                 return outStream.toArray();
             }
             else {
-                return TextEncoding.getAscii().getBytes(getValue());
+                return EncodingProvider.getAscii().getBytes(getValue());
             }
         }
     }
@@ -462,7 +463,7 @@ class VCardProperty {
             switch (getEncodingType()) {
                 case 0:
                     // Get the string back out and filter it
-                    setValue(TextEncoding.getAscii().getString(outStream.toArray()));
+                    setValue(EncodingProvider.getAscii().getString(outStream.toArray()));
                     setValue(PathSplitter.replace(getValue(), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
                     break;
                 case 1:
@@ -470,7 +471,7 @@ class VCardProperty {
                 case 5:
 
                 case 6:
-                    setValue(StringHelper.replace(TextEncoding.getAscii().getString(outStream.toArray()), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
+                    setValue(StringHelper.replace(EncodingProvider.getAscii().getString(outStream.toArray()), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
                     break;
                 default:
                     setValue(getEncoding().getString(outStream.toArray()));
@@ -478,7 +479,7 @@ class VCardProperty {
             }
         }
         else { // No transforms - simply make a string out of the byte array
-            setValue(TextEncoding.getAscii().getString(value));
+            setValue(EncodingProvider.getAscii().getString(value));
         }
     }
     /**
@@ -502,7 +503,7 @@ class VCardProperty {
                 case 5:
 
                 case 6:
-                    buf = TextEncoding.getAscii().getBytes(getValue()); // The value was transformed
+                    buf = EncodingProvider.getAscii().getBytes(getValue()); // The value was transformed
                     break;
                 default:
                     buf = getEncoding().getBytes(getValue());
@@ -543,7 +544,7 @@ class VCardProperty {
             switch (getEncodingType()) { // Some encodings need to be escaped.
                 case 0:
                     // Get the string back out and escape it
-                    setValue(TextEncoding.getAscii().getString(outStr.toArray()));
+                    setValue(EncodingProvider.getAscii().getString(outStr.toArray()));
                     setValue(StringHelper.trimEnd(getValue(), '=', '\r', '\n'));
                     setValue(PathSplitter.replace(getValue(), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
                     break;
@@ -552,7 +553,7 @@ class VCardProperty {
                 case 5:
 
                 case 6:
-                    setValue(TextEncoding.getAscii().getString(outStr.toArray()));
+                    setValue(EncodingProvider.getAscii().getString(outStr.toArray()));
                     break;
                 default:
                     setValue(getEncoding().getString(outStr.toArray()));
@@ -567,11 +568,11 @@ class VCardProperty {
         if ((encoding == null || ArrayHelper.isInstance(encoding, AsciiEncoding.class)) && value != null) {
             for (int i = 0; i < value.length(); i++) {
                 if (value.charAt(i) > 0x7f) {
-                    encoding = TextEncoding.getUtf8(); // this cannot be detected automatically
+                    encoding = EncodingProvider.getUtf8(); // this cannot be detected automatically
                     return;
                 }
             }
-            encoding = TextEncoding.getAscii();
+            encoding = EncodingProvider.getAscii();
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Iterator;
 /**
  * Evaluates template nodes and writes the results to a writer.
  */
-class TemplateEngine
+class TemplateRuntime
 {
     /// <summary>
     /// This data member controls the reporting of errors. When it is true, errors are not written to the output. The default value is false.
@@ -118,7 +118,7 @@ class TemplateEngine
     /// <returns>The resulting value</returns>
     final Object evaluate(LogWriter output, Property node)
     {
-        TemplateEngine.this.currentNode = node;
+        TemplateRuntime.this.currentNode = node;
         try
         {
             NamedNode namedNode;
