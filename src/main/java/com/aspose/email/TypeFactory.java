@@ -8,7 +8,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory01 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperJ(headerFieldParameters, body);
 		}
@@ -16,7 +16,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory02 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperP(headerFieldParameters, body);
 		}
@@ -24,7 +24,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory03 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperQ(headerFieldParameters, body);
 		}
@@ -32,7 +32,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory04 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldH(headerFieldParameters, body);
 		}
@@ -40,7 +40,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory05 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperR(headerFieldParameters, body);
 		}
@@ -48,7 +48,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory06 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldJ(headerFieldParameters, body);
 		}
@@ -56,7 +56,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory07 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperS(headerFieldParameters, body);
 		}
@@ -64,7 +64,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory08 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperB(headerFieldParameters, body);
 		}
@@ -72,7 +72,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory09 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperT(headerFieldParameters, body);
 		}
@@ -80,7 +80,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory10 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAa(headerFieldParameters, body);
 		}
@@ -88,7 +88,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory11 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldK(headerFieldParameters, body);
 		}
@@ -96,7 +96,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory12 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldL(headerFieldParameters, body);
 		}
@@ -104,7 +104,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory13 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperN(headerFieldParameters, body);
 		}
@@ -112,7 +112,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory14 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldT(headerFieldParameters, body);
 		}
@@ -120,7 +120,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory15 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldM(headerFieldParameters, body);
 		}
@@ -128,7 +128,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory16 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperC(headerFieldParameters, body);
 		}
@@ -136,7 +136,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory17 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperO(headerFieldParameters, body);
 		}
@@ -144,7 +144,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory18 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperU(headerFieldParameters, body);
 		}
@@ -152,7 +152,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory19 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperV(headerFieldParameters, body);
 		}
@@ -160,7 +160,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory20 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAb(headerFieldParameters, body);
 		}
@@ -168,7 +168,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory21 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperD(headerFieldParameters, body);
 		}
@@ -176,7 +176,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory22 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldN(headerFieldParameters, body);
 		}
@@ -184,7 +184,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory23 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldO(headerFieldParameters, body);
 		}
@@ -192,7 +192,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory24 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAc(headerFieldParameters, body);
 		}
@@ -200,7 +200,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory25 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldP(headerFieldParameters, body);
 		}
@@ -208,7 +208,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory26 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAd(headerFieldParameters, body);
 		}
@@ -216,7 +216,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory27 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldI(headerFieldParameters, body);
 		}
@@ -224,7 +224,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory28 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAe(headerFieldParameters, body);
 		}
@@ -232,7 +232,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory29 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldQ(headerFieldParameters, body);
 		}
@@ -240,7 +240,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory30 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldR(headerFieldParameters, body);
 		}
@@ -248,7 +248,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory31 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAf(headerFieldParameters, body);
 		}
@@ -256,7 +256,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory32 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldS(headerFieldParameters, body);
 		}
@@ -264,7 +264,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory33 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldF(headerFieldParameters, body);
 		}
@@ -272,7 +272,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory34 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperY(headerFieldParameters, body);
 		}
@@ -280,7 +280,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory35 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperA(headerFieldParameters, body);
 		}
@@ -288,7 +288,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory36 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAg(headerFieldParameters, body);
 		}
@@ -296,7 +296,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory37 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperW(headerFieldParameters, body);
 		}
@@ -304,7 +304,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory38 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperK(headerFieldParameters, body);
 		}
@@ -312,7 +312,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory39 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperM(headerFieldParameters, body);
 		}
@@ -320,7 +320,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory40 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperX(headerFieldParameters, body);
 		}
@@ -328,7 +328,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory41 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperZ(headerFieldParameters, body);
 		}
@@ -336,7 +336,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory42 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldU(headerFieldParameters, body);
 		}
@@ -344,7 +344,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory43 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldV(headerFieldParameters, body);
 		}
@@ -352,7 +352,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory44 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAh(headerFieldParameters, body);
 		}
@@ -360,7 +360,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory45 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldW(headerFieldParameters, body);
 		}
@@ -368,7 +368,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory46 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAi(headerFieldParameters, body);
 		}
@@ -376,7 +376,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory47 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldX(headerFieldParameters, body);
 		}
@@ -384,7 +384,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory48 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperL(headerFieldParameters, body);
 		}
@@ -392,7 +392,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory49 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperE(headerFieldParameters, body);
 		}
@@ -400,7 +400,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory50 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperF(headerFieldParameters, body);
 		}
@@ -408,7 +408,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory51 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperG(headerFieldParameters, body);
 		}
@@ -416,7 +416,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory52 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperH(headerFieldParameters, body);
 		}
@@ -424,7 +424,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory53 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldUpperI(headerFieldParameters, body);
 		}
@@ -432,7 +432,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory54 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldY(headerFieldParameters, body);
 		}
@@ -440,7 +440,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory55 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldZ(headerFieldParameters, body);
 		}
@@ -448,7 +448,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory56 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldG(headerFieldParameters, body);
 		}
@@ -456,7 +456,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory57 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAj(body);
 		}
@@ -464,7 +464,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory58 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAk(body);
 		}
@@ -472,7 +472,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory59 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAl(headerFieldParameters, body);
 		}
@@ -480,7 +480,7 @@ final class TypeFactory extends HeaderFieldFactory
 	private static class ItemFactory60 extends HeaderFieldFactory
 	{
 		@Override
-		public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String body)
+		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
 			return new com.aspose.email.HeaderFieldAm(headerFieldParameters, body);
 		}
@@ -803,7 +803,7 @@ final class TypeFactory extends HeaderFieldFactory
     }
 
     @Override
-	public HeaderField create(String name, HeaderFieldParameters headerFieldParameters, String value)
+	public HeaderField create(String name, ParameterCollection headerFieldParameters, String value)
     {
         HeaderFieldFactory[] factoryHolder = { null };
         boolean found = factories.tryGetValue(name, factoryHolder);
