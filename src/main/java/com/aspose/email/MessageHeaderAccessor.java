@@ -213,7 +213,7 @@ class MessageHeaderAccessor {
                     // leave as is
                 } else {
                     try {
-                        et.setEncoding(context != null && context.getEncoding() != null ? context.getEncoding() : DefaultEncodings.defaultCharset);
+                        et.setEncoding(context != null && context.getEncoding() != null ? context.getEncoding() : CharsetDefaults.defaultCharset);
                     } catch (RuntimeException e) {
                         et.setEncoding(new FallbackEncoding());
                     }
