@@ -581,12 +581,12 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 		// decoding is done in place; the result size is returned
 		if (isQuotedPrintable)
 		{
-			Base64Stream quotedStream = new Base64Stream();
+			Base64Encoder2 quotedStream = new Base64Encoder2();
 			specSize = quotedStream.decode(pAry, 0, pAry.length);
 		}
 		else
 		{
-			Base64Encoder2 quotedStream = new Base64Encoder2();
+			Base64Stream quotedStream = new Base64Stream();
 			specSize = quotedStream.decode(pAry, 0, pAry.length);
 		}
 

@@ -16,7 +16,7 @@ import com.aspose.email.system.io.Stream;
 */
 class MimeHeaderWriter extends MessagePart implements IDisposable
 {
-	private final LineBuffer lineBuffer = new LineBuffer();
+	private final ByteBuilder lineBuffer = new ByteBuilder();
 	private byte[] newLine = new byte[] { 13, 10 };
 
 	/** 
@@ -190,13 +190,13 @@ class MimeHeaderWriter extends MessagePart implements IDisposable
 			// terminate line if needed
 			if (!StringHelper.endsWith(value, MessageDecoder.decode(new byte[] {})))
 			{
-				lineBuffer.appendBytes(newLine);
+				lineBuffer.append(newLine);
 			}
 		}
 		else
 		{
 			writeFolded(value);
-			this.lineBuffer.appendBytes(newLine);
+			this.lineBuffer.append(newLine);
 		}
 	}
 
@@ -277,7 +277,7 @@ class MimeHeaderWriter extends MessagePart implements IDisposable
 		inContent = true;
 		if (!isCompleted())
 		{
-			lineBuffer.appendBytes(newLine);
+			lineBuffer.append(newLine);
 		}
 
 		flushBuffer();
@@ -295,7 +295,7 @@ class MimeHeaderWriter extends MessagePart implements IDisposable
 			stream = new Base64Stream(stream, lineLength);
 		}
 
-		currentStream = new CloseNotifyingStream(stream, eventHandler);
+		currentStream = new NotifyingStream(stream, eventHandler);
 		return currentStream;
 	}
 
@@ -373,20 +373,20 @@ class MimeHeaderWriter extends MessagePart implements IDisposable
 				int pos = StringHelper.lastIndexOf(s, (char)32, start + 77, 77);
 				if (pos > -1)
 				{
-					lineBuffer.appendRange(s, start, pos - start);
-					lineBuffer.appendBytes(newLine);
+					lineBuffer.append(s, start, pos - start);
+					lineBuffer.append(newLine);
 					start = pos;
 				}
 				else
 				{
-					lineBuffer.appendRange(s, start, 78);
+					lineBuffer.append(s, start, 78);
 					start += 78;
 				}
 			}
 
 			if (start < length)
 			{
-				lineBuffer.appendRange(s, start, length - start);
+				lineBuffer.append(s, start, length - start);
 			}
 		}
 	}

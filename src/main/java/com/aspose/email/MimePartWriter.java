@@ -70,7 +70,7 @@ class MimePartWriter extends MessagePart
 			encodedOut = new SevenBitStream(encodedOut);
 		}
 		else if (contentTransferEncoding == 0) {
-			encodedOut = new QuotedPrintableStream(encodedOut, this.lineLength);
+			encodedOut = new Base64Encoder2(encodedOut, this.lineLength);
 		}
 		else if (contentTransferEncoding == 1) {
 			encodedOut = new Base64Stream(encodedOut, this.lineLength);
