@@ -2063,7 +2063,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         MemoryStream ms = new MemoryStream(EncodingProvider.getDefault().getBytes(body));
         // send the email body
-        MimeBodyPart bodyPart = new MimeBodyPart(secondHeader);
+        MimeContentEntity bodyPart = new MimeContentEntity(secondHeader);
         bodyPart.setContentStream(ms);
         bodyPart.setTransferEncoding(2);
         reports.addItem(bodyPart);
@@ -2082,13 +2082,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         dsnBodyBuilder.appendLine(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{getMessageId()}));
         dsnBodyBuilder.appendLine(StringDecoder.decode(new byte[]{}));
 
-        MimeBodyPart dsnPart = new MimeBodyPart(dsnHeaders);
+        MimeContentEntity dsnPart = new MimeContentEntity(dsnHeaders);
         dsnPart.setContentStream(new MemoryStream(EncodingProvider.getDefault().getBytes(dsnBodyBuilder.toString())));
         dsnPart.setTransferEncoding(2);
         reports.addItem(dsnPart);
 
 
-        MimeEntity alternate = new MimeEntity(firstHeader, reports);
+        MimeEntity alternate = new MimeMultipartEntity(firstHeader, reports);
 
         MailMessage receipt = new MailMessage(alternate, true);
         receipt.setFrom(MailAddress.to_MailAddress(readAddress));
@@ -2308,7 +2308,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 							byte[] boundary = EncodingProvider.getDefaultEncoding().getBytes(headerContentType.getBoundary());
 							parser.getStreamReader().readUntil(boundary); // skip till begin boundary
 							byte[] data = ((MemoryStream) parser.getStreamReader().readUntil(boundary)).toArray(); // extract data till end boundary
-							byte[] signature = ((MemoryStream) ((MimeBodyPart) parser.parseEntity(boundary)).getContentStream()).toArray();
+							byte[] signature = ((MemoryStream) ((MimeContentEntity) parser.parseEntity(boundary)).getContentStream()).toArray();
 
 							try {
 								collectSignatures(BinaryCodec.decodeBytes(signature, new ContentInfo(data)));
@@ -2728,8 +2728,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static int countMimeParts(MimeEntity pe) {
         int result = 0;
-        if (ArrayHelper.isInstanceOf(pe, MimeMultipart.class)) {
-            for (Object n : ((MimeMultipart) pe).getParts())
+        if (ArrayHelper.isInstanceOf(pe, MimeMultipartEntity.class)) {
+            for (Object n : ((MimeMultipartEntity) pe).getParts())
                 result += countMimeParts((MimeEntity) n);
         } else
             result++;
@@ -3106,7 +3106,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         // get message parts and process them
         if (entity != null) {
-            loadMultipart((MimeMultipart) entity);
+            loadMultipart((MimeMultipartEntity) entity);
         }
 
         if (defaultEncoding == null) {
@@ -3131,11 +3131,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private void loadParts(MimeEntity pe) {
         // load parts only if contain child part's
-        if (pe == null || ArrayHelper.asType(pe, MimeMultipart.class) == null)
+        if (pe == null || ArrayHelper.asType(pe, MimeMultipartEntity.class) == null)
             return;
 
-        prepareMultipart((MimeEntity) ArrayHelper.asType(pe, MimeMultipart.class));
-        List parts = ((MimeMultipart) pe).getParts();
+        prepareMultipart((MimeEntity) ArrayHelper.asType(pe, MimeMultipartEntity.class));
+        List parts = ((MimeMultipartEntity) pe).getParts();
 
         if (parts == null)
             return;
@@ -3155,7 +3155,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             String miType = StringHelper.toLowerInvariant(ct.getMediaType());
             switch (headerIndexer.lookup(miType)) {
                 case 14:
-                    loadMultipart((MimeMultipart) ArrayHelper.asType(p, MimeMultipart.class));
+                    loadMultipart((MimeMultipartEntity) ArrayHelper.asType(p, MimeMultipartEntity.class));
                     break;
                 case 15:
                     loadNestedPart((MimeEntity) p, true);
@@ -3325,7 +3325,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void processRootEntity(MimeMultipart multipart)
+    private void processRootEntity(MimeMultipartEntity multipart)
     {
         if (multipart == null)
         {
@@ -3575,14 +3575,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         
         MimeEntity mainBody = topLevelParts.get_Item(0);
-        if (mainBody == null || (ArrayHelper.as(mainBody, MimeMultipart.class) == null))
+        if (mainBody == null || (ArrayHelper.as(mainBody, MimeMultipartEntity.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(mainBody, MimeMultipart.class));
+        addBoundary(ArrayHelper.as(mainBody, MimeMultipartEntity.class));
         
-        List<MimeEntity> mainParts = ((MimeMultipart) mainBody).getParts();
+        List<MimeEntity> mainParts = ((MimeMultipartEntity) mainBody).getParts();
         if (mainParts == null || mainParts.size() < 1)
         {
             return;
@@ -3623,9 +3623,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 processHtmlPart(ArrayHelper.as(subject, MimePart.class), false, null);
                 break;
             default:
-                if (ArrayHelper.is(subject, MimeMultipart.class))
+                if (ArrayHelper.is(subject, MimeMultipartEntity.class))
                 {
-                    for (MimeEntity _item : (((MimeMultipart) subject).getParts()))
+                    for (MimeEntity _item : (((MimeMultipartEntity) subject).getParts()))
                     {
                         processBodyPart(_item);
                     }
@@ -3643,14 +3643,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
     private void processMultipartEntity(MimeEntity multipart, boolean isTnef)
     {
-        if (multipart == null || (ArrayHelper.as(multipart, MimeMultipart.class) == null))
+        if (multipart == null || (ArrayHelper.as(multipart, MimeMultipartEntity.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(multipart, MimeMultipart.class));
+        addBoundary(ArrayHelper.as(multipart, MimeMultipartEntity.class));
         
-        List<MimeEntity> parts = ((MimeMultipart) multipart).getParts();
+        List<MimeEntity> parts = ((MimeMultipartEntity) multipart).getParts();
         if (parts == null || parts.size() < 1)
         {
             return;
@@ -3702,7 +3702,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     processRelatedParts(parts);
                     return;
                 case 24:
-                    List<MimeEntity> mainChildren = (((MimeMultipart) parts.get_Item(0)).getParts());
+                    List<MimeEntity> mainChildren = (((MimeMultipartEntity) parts.get_Item(0)).getParts());
                     if (mainChildren == null || mainChildren.size() < 1)
                     {
                         break;
@@ -3750,7 +3750,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             switch (headerIndexer.getIndex(mediaType))
             {
                 case 14:
-                    processNestedEntity((MimeMultipart) (parts.get_Item(index)));
+                    processNestedEntity((MimeMultipartEntity) (parts.get_Item(index)));
                     break;
                 case 15:
                     processMultipartEntity(parts.get_Item(index), false);
@@ -3775,9 +3775,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 20:
                 case 24:
                     List<MimeEntity> subParts = null;
-                    if (ArrayHelper.is(parts.get_Item(index), MimeMultipart.class))
+                    if (ArrayHelper.is(parts.get_Item(index), MimeMultipartEntity.class))
                     {
-                        subParts = (((MimeMultipart) parts.get_Item(index)).getParts());
+                        subParts = (((MimeMultipartEntity) parts.get_Item(index)).getParts());
                     }
                     else
                     {
@@ -3828,14 +3828,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
     private void processAlternateViewParts(MimeEntity parts, AlternateView alternateView)
     {
-        if (parts == null || (ArrayHelper.as(parts, MimeMultipart.class) == null))
+        if (parts == null || (ArrayHelper.as(parts, MimeMultipartEntity.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(parts, MimeMultipart.class));
+        addBoundary(ArrayHelper.as(parts, MimeMultipartEntity.class));
         
-        List<MimeEntity> internalParts = ((MimeMultipart) parts).getParts();
+        List<MimeEntity> internalParts = ((MimeMultipartEntity) parts).getParts();
         if (internalParts == null || internalParts.size() < 1)
         {
             return;
@@ -3920,14 +3920,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
     private void processEmbeddedParts(MimeEntity entity)
     {
-        if (entity == null || (ArrayHelper.as(entity, MimeMultipart.class) == null))
+        if (entity == null || (ArrayHelper.as(entity, MimeMultipartEntity.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(entity, MimeMultipart.class));
+        addBoundary(ArrayHelper.as(entity, MimeMultipartEntity.class));
         
-        List<MimeEntity> parts = ((MimeMultipart) entity).getParts();
+        List<MimeEntity> parts = ((MimeMultipartEntity) entity).getParts();
         if (parts == null || parts.size() < 1)
         {
             return;
@@ -4404,7 +4404,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
         ContentType mainContType = (ContentType)headerSet.getHeaders().getParsedValue(MessageDecoder.decode(new byte[] {}));
         
-        MimeMultipart.setBoundaryNames(new ListWrapper<String>(boundaries));
+        MimeMultipartEntity.setBoundaryNames(new ListWrapper<String>(boundaries));
     
         if (isMimeDirty() && mainContType != null && MessageDecoder.decode(new byte[] {}).equals(mainContType.getMediaType()) && getAttachments().size() == 1 && MessageDecoder.decode(new byte[] {}).equals(getAttachments().get_Item(0).getName()))
         {
@@ -4436,7 +4436,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             {
                 if (bodyView == null)
                 {
-                    MimeMultipart multiPartMixed = new MimeMultipart(0);
+                    MimeMultipartEntity multiPartMixed = new MimeMultipartEntity(0);
     
                     addBoundary(multiPartMixed, mimeBody);
     
@@ -4454,7 +4454,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    MimeMultipart multiPartRelated = new MimeMultipart(3);
+                    MimeMultipartEntity multiPartRelated = new MimeMultipartEntity(3);
     
                     addBoundary(multiPartRelated, mimeBody);
     
@@ -4498,7 +4498,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
     
-            MimeMultipart multiPartMixed = new MimeMultipart(0);
+            MimeMultipartEntity multiPartMixed = new MimeMultipartEntity(0);
     
             addBoundary(multiPartMixed, mimeBody);
     
@@ -4517,7 +4517,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
             if (linkedResources.size() > 0)
             {
-                MimeMultipart multiPartRelated = new MimeMultipart(3);
+                MimeMultipartEntity multiPartRelated = new MimeMultipartEntity(3);
     
                 multiPartRelated.getParts().addItem(bodyView.getMimePart());
                 addBoundary(multiPartRelated, mimeBody);
@@ -4563,38 +4563,38 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!writeMainContentType)
             {
                 // the single alternate view becomes the message body
-                headerSet.setBody(new MimeBodyPart(headerSet.getHeaders()));
+                headerSet.setBody(new MimeContentEntity(headerSet.getHeaders()));
                 headerSet.getBody().setContentType(getAlternateViews().get_Item(0).getMimePart().getContentType());
     
                 headerSet.getBody().setContent(
                         getAlternateViews().get_Item(0).getMimePart().getContent());
     
-                ArrayHelper.as(headerSet.getBody(), MimeBodyPart.class).setContentId(getAlternateViews().get_Item(0).getMimePart().getContentId());
-                ArrayHelper.as(headerSet.getBody(), MimeBodyPart.class).setContentDisposition(getAlternateViews().get_Item(0).getMimePart().getContentDisposition());
+                ArrayHelper.as(headerSet.getBody(), MimeContentEntity.class).setContentId(getAlternateViews().get_Item(0).getMimePart().getContentId());
+                ArrayHelper.as(headerSet.getBody(), MimeContentEntity.class).setContentDisposition(getAlternateViews().get_Item(0).getMimePart().getContentDisposition());
             }
             else
             {
-                MimeMultipart multi = null;
+                MimeMultipartEntity multi = null;
                 String boundaryTemp;
-                MimeMultipart mainPart;
+                MimeMultipartEntity mainPart;
     
                 if (hasHeader(MessageDecoder.decode(new byte[] {})) && !MessageDecoder.decode(new byte[] {}).equals(getBoundaryParameter()))
                 {
                     // remove related views from body
                     removeRelatedView();
     
-                    mainPart = new MimeMultipart(3);
+                    mainPart = new MimeMultipartEntity(3);
                 }
                 else if ((getAttachments().size() == 0 && getLinkedResources().size() == 0 && !hasHeader(MessageDecoder.decode(new byte[] {}))) ||
                         (this.boundaries.size() == 1 &&
                                 (getAlternateViews().size() == 0 ||
                                         getAlternateViews().size() == 1)))
                 {
-                    mainPart = new MimeMultipart(1, true);
+                    mainPart = new MimeMultipartEntity(1, true);
                 }
                 else
                 {
-                    mainPart = new MimeMultipart(1);
+                    mainPart = new MimeMultipartEntity(1);
                 }
     
                 addBoundary(mainPart, mimeBody);
@@ -4609,7 +4609,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
                     if (alterView1.getLinkedResources().size() > 0)
                     {
-                        MimeMultipart multiPartRelated = new MimeMultipart(3);
+                        MimeMultipartEntity multiPartRelated = new MimeMultipartEntity(3);
     
                         addBoundary(multiPartRelated, mimeBody);
     
@@ -4651,7 +4651,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else
                     {
-                        MimeMultipart multiPartRelated2 = new MimeMultipart(3);
+                        MimeMultipartEntity multiPartRelated2 = new MimeMultipartEntity(3);
     
                         addBoundary(multiPartRelated2, mimeBody);
                         if (mainPart.getParts().size() == 1)
@@ -4697,11 +4697,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    MimeBodyPart voiceMessage = null;
+                    MimeContentEntity voiceMessage = null;
     
                     if (hasHeader(MessageDecoder.decode(new byte[] {})) && hasHeader(MessageDecoder.decode(new byte[] {})))
                     {
-                        multi = new MimeMultipart(4);
+                        multi = new MimeMultipartEntity(4);
     
                         String boundary = multi.getContentType().getBoundary();
                         multi.setContentType(new ContentType(MessageDecoder.decode(new byte[] {})));
@@ -4709,14 +4709,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else if (mainContType == null || StringHelper.indexOf(mainContType.getMediaType(), MessageDecoder.decode(new byte[] {}), (short)5) == -1 || (mainContType.getParameters().get_Item(MessageDecoder.decode(new byte[] {})) != null && MessageDecoder.decode(new byte[] {}).equals(mainContType.getParameters().get_Item(MessageDecoder.decode(new byte[] {})))))
                     {
-                        multi = new MimeMultipart(0, false);
+                        multi = new MimeMultipartEntity(0, false);
                         addBoundary(multi, mimeBody);
                     }
     
-                    MimeMultipart outerPart = null;
+                    MimeMultipartEntity outerPart = null;
                     if (hasHeader(MessageDecoder.decode(new byte[] {})))
                     {
-                        outerPart = new MimeMultipart(0, false);
+                        outerPart = new MimeMultipartEntity(0, false);
                         outerPart.applyContentType(null, mainContType);
                         if (getAttachments().size() == 1)
                         {
