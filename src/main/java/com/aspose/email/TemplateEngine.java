@@ -15,7 +15,7 @@ public final class TemplateEngine
 {
 	private final TemplateRuntime routines;
 	private final MailMessage template;
-	private final Dictionary<String, TemplateSection> sections;
+	private final Dictionary<String, TemplateNode> sections;
 	
 	/** 
 	 Constructor for the <see cref="T:Aspose.Email.TemplateEngine">TemplateEngine</see> class.
@@ -31,7 +31,7 @@ public final class TemplateEngine
 		
 		this.template = MailMessage.load(fileName);
 		this.routines = new TemplateRuntime();
-		this.sections = new Dictionary<String, TemplateSection>();
+		this.sections = new Dictionary<String, TemplateNode>();
 		this.collectSections();
 	}
 	
@@ -40,20 +40,20 @@ public final class TemplateEngine
 		// Process Body
 		if (!StringHelper.isNullOrEmpty(this.template.getBody()))
 		{
-			TemplateSection section = TemplateSection.create(StringDecoder.decode(new byte[]{}), this.template.getBody(), false);
+			TemplateNode section = TemplateNode.parse(StringDecoder.decode(new byte[]{}), this.template.getBody(), false);
 			this.sections.addItem(StringDecoder.decode(new byte[]{}), section);
 		}
 		
 		// Process Html Body
 		if (!StringHelper.isNullOrEmpty(this.template.getHtmlBody()))
 		{
-			TemplateSection section = TemplateSection.create(StringDecoder.decode(new byte[]{}), this.template.getHtmlBody(), false);
+			TemplateNode section = TemplateNode.parse(StringDecoder.decode(new byte[]{}), this.template.getHtmlBody(), false);
 			this.sections.addItem(StringDecoder.decode(new byte[]{}), section);
 		}
 		
 		for (String key : this.template.getHeaders())
 		{
-			TemplateSection section = TemplateSection.create(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{}), this.template.getHeaders().get_Item(key), false);
+			TemplateNode section = TemplateNode.parse(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{}), this.template.getHeaders().get_Item(key), false);
 			this.sections.addItem(key, section);
 		}
 	}
@@ -72,7 +72,7 @@ public final class TemplateEngine
 		
 		this.template = templateMessage;
 		this.routines = new TemplateRuntime();
-		this.sections = new Dictionary<String, TemplateSection>();
+		this.sections = new Dictionary<String, TemplateNode>();
 		this.collectSections();
 	}
 	
@@ -204,7 +204,7 @@ public final class TemplateEngine
 		return message;
 	}
 	
-	private String renderSection(TemplateSection section)
+	private String renderSection(TemplateNode section)
 	{
 		com.aspose.email.internal.text.TextBuilder builder = new com.aspose.email.internal.text.TextBuilder(1024);
 		com.aspose.email.internal.io.StringWriter writer = new com.aspose.email.internal.io.StringWriter(builder);
@@ -538,7 +538,7 @@ public final class TemplateEngine
 	
 	private void bindColumnValue(String columnName)
 	{
-		for (TemplateSection section : this.sections.getValues())
+		for (TemplateNode section : this.sections.getValues())
 		{
 			for (int i = 0; i < section.getNodes().size(); i++)
 			{

@@ -7,7 +7,7 @@ import com.aspose.email.system.EnumExtensions;
 
 class TemplateParser {
     private final TemplateLexer lexer;
-	private Token current;
+	private TemplateToken current;
 	private final PairList nodes;
 					
 	public TemplateParser(TemplateLexer lexer) 
@@ -16,16 +16,16 @@ class TemplateParser {
 		nodes = new PairList();
 	}
 	
-	private Token advance() 
+	private TemplateToken advance() 
 	{
-		Token token = current;
+		TemplateToken token = current;
 		current = lexer.nextToken();
 		return token;
 	}
 	
-	private Token expect(int type) 
+	private TemplateToken expect(int type) 
 	{
-		Token token = current;
+		TemplateToken token = current;
 		current = lexer.nextToken();
 		
 		if (token.getType() != type) {
@@ -35,7 +35,7 @@ class TemplateParser {
 		return token;
 	}
 	
-	private Token peek() 
+	private TemplateToken peek() 
 	{
 		return current;
 	}
@@ -66,7 +66,7 @@ class TemplateParser {
                 return parseTag();
             case 9:
                 {
-                    Token savedToken = peek();
+                    TemplateToken savedToken = peek();
                     IntQuintet savedState = lexer.saveState().copy();
                     try  {                        
                         return parseParenthesized();
@@ -98,7 +98,7 @@ class TemplateParser {
 
 	private NamedLeaf parseTag() {
 		expect(7);
-		Token tagp = expect(2);
+		TemplateToken tagp = expect(2);
 		expect(5);
 		return new NamedLeaf(tagp.getStart(), tagp.getEnd(), tagp.getText());
 	}
@@ -113,7 +113,7 @@ class TemplateParser {
 	
 	private ContainerNode parseBlock() {
 		expect(4);
-		Token idp = expect(2);
+		TemplateToken idp = expect(2);
 		ContainerNode blockp = new ContainerNode(idp.getStart(), idp.getEnd(),
 				idp.getText());
 		while (peek().getType() == 2) {
@@ -134,7 +134,7 @@ class TemplateParser {
 	}
 
 	private NamedEntry parseBlockItem() {
-		Token namep = expect(2);
+		TemplateToken namep = expect(2);
 		expect(8);
 		Object propertyp = null;
 		
@@ -148,11 +148,11 @@ class TemplateParser {
 	}
 
 	private Property parseChain() {
-		Token firstp = expect(27);
+		TemplateToken firstp = expect(27);
 		NodeCollection chainp = new NodeCollection(firstp.getStart(), firstp.getEnd());
 		
 		while (true) {
-			Token tokenp = peek();
+			TemplateToken tokenp = peek();
 			
 			if (tokenp.getType() == 28) {
 				advance();
@@ -212,7 +212,7 @@ class TemplateParser {
 		
 		while (peek().getType() == 21
 				|| peek().getType() == 22) {
-			Token operatorp = advance();
+			TemplateToken operatorp = advance();
 			Property rightp = parseComparison();
 			leftp = new NodePair(leftp.getStart(), leftp.getEnd(), leftp,
 					operatorp.getType(), rightp);
@@ -228,7 +228,7 @@ class TemplateParser {
 				|| peek().getType() == 25
 				|| peek().getType() == 24
 				|| peek().getType() == 26) {
-			Token operatorp = advance();
+			TemplateToken operatorp = advance();
 			Property rightp = parseAtom();
 			leftp = new NodePair(leftp.getStart(), leftp.getEnd(), leftp,
 					operatorp.getType(), rightp);
@@ -241,14 +241,14 @@ class TemplateParser {
 		if (peek().getType() == 27) {									
 			return parseChain();
 		} else if (peek().getType() == 2) {
-			Token namep = advance();
+			TemplateToken namep = advance();
 			Property argsp = null;
 			
 			if (peek().getType() == 11) {									
 				advance();
 				Property[] argsArrp = parseArguments();
 				expect(12);
-				argsp = new NamedNode3(namep.getStart(), namep.getEnd(),
+				argsp = new RoutineCallNode(namep.getStart(), namep.getEnd(),
 						namep.getText(), argsArrp);
 			} else {
 				argsp = new VariableNode(namep.getStart(), namep.getEnd(),
@@ -260,7 +260,7 @@ class TemplateParser {
                 if (peek().getType()==13)
                 {
                     advance();
-                    Token memberToken = expect(2);
+                    TemplateToken memberToken = expect(2);
 
                     if (peek().getType()==11)
                     {
@@ -278,7 +278,7 @@ class TemplateParser {
                 }
                 else
                 {										
-                    Token bracketToken = peek();
+                    TemplateToken bracketToken = peek();
                     advance();										
                     Property indexp = parseExpression();
                     expect(18);

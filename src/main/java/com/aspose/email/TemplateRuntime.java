@@ -69,12 +69,12 @@ class TemplateRuntime
     /// </summary>
     /// <param name="output">The LogWriter to store the message.</param>
     /// <param name="nodes">The nodes to render.</param>
-    final void writeNodes(LogWriter output, TemplateNodeList nodes)
+    final void writeNodes(LogWriter output, PairList nodes)
     {
         Iterator iterator = nodes.iterator();
         while (iterator.hasNext())
         {
-            writeNode(output, (TemplateNode) iterator.next());
+            writeNode(output, (IntPair) iterator.next());
         }
     }
 
@@ -83,7 +83,7 @@ class TemplateRuntime
     /// </summary>
     /// <param name="output">The LogWriter to store the message.</param>
     /// <param name="node">The node to render.</param>
-    protected final void writeNode(LogWriter output, TemplateNode node)
+    protected final void writeNode(LogWriter output, IntPair node)
     {
         DataNode dataNode;
         if ((dataNode = Operators.as(node, DataNode.class)) != null)
@@ -125,7 +125,7 @@ class TemplateRuntime
             VariableNode variableNode;
             ImapNamedPart prop;
             MethodCallNode methodCall;
-            NumberNode numberNode;
+            IndexedRange numberNode;
             DoubleValue numericConstantNode;
             RoutineCallNode routineNode;
             NodeCollection collection;
@@ -149,9 +149,9 @@ class TemplateRuntime
                     methodCall.getMethodName(),
                     evaluateArguments(output, methodCall.getArguments()));
             }
-            if ((numberNode = Operators.as(node, NumberNode.class)) != null)
+            if ((numberNode = Operators.as(node, IndexedRange.class)) != null)
             {
-                return Operators.box(numberNode.getValue());
+                return Operators.box(numberNode.getIndex());
             }
             if ((numericConstantNode = Operators.as(node, DoubleValue.class)) != null)
             {
