@@ -124,7 +124,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
         try
         {
             MimeHeaderReader headers = new MimeHeaderReader(attachment.getStream());
-            attachmentName = headers.getHeaders().get_Item(HeaderNames.get(30));
+            attachmentName = headers.getHeaders().get_Item(ErrorCodeTable.nameAt(30));
         }
         catch (RuntimeException exc)
         {

@@ -720,7 +720,7 @@ class HtmlNames {
     static com.aspose.email.system.DateTime getLatestHeaderDate(MailMessage message) {
         com.aspose.email.system.DateTime result = DateTime.MinValue.Clone();
         com.aspose.email.system.DateTime fileTime = DateTime.fromFileTime(0L).Clone();
-        List headers = message.getHeaders().getHeaderValues(HeaderNames.nameAt(27));
+        List headers = message.getHeaders().getHeaderValues(ErrorCodeTable.nameAt(27));
         if (headers == null)
             return result;
         for (Object header: headers) {

@@ -67,30 +67,30 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 	final String getContentId()
 	{
-		return getHeaders().get_Item(HeaderNames.get(5));
+		return getHeaders().get_Item(ErrorCodeTable.nameAt(5));
 	}
 
 	// An empty value removes the header.
 	final void setContentId(String value)
 	{
 		if (StringHelper.isNullOrEmpty(value))
-			getHeaders().remove(HeaderNames.get(5));
+			getHeaders().remove(ErrorCodeTable.nameAt(5));
 		else
-			getHeaders().set_Item(HeaderNames.get(5), value);
+			getHeaders().set_Item(ErrorCodeTable.nameAt(5), value);
 	}
 
 	final String getContentLocation()
 	{
-		return getHeaders().get_Item(HeaderNames.get(6));
+		return getHeaders().get_Item(ErrorCodeTable.nameAt(6));
 	}
 
 	// An empty value removes the header.
 	final void setContentLocation(String value)
 	{
 		if (StringHelper.isNullOrEmpty(value))
-			getHeaders().remove(HeaderNames.get(6));
+			getHeaders().remove(ErrorCodeTable.nameAt(6));
 		else
-			getHeaders().set_Item(HeaderNames.get(6), value);
+			getHeaders().set_Item(ErrorCodeTable.nameAt(6), value);
 	}
 
 	final HeaderCollection getHeaders()
@@ -100,7 +100,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 	final ContentType getContentType()
 	{
-		return ArrayHelper.safeCast(headers.getParsedValue(HeaderNames.get(8)), ContentType.class);
+		return ArrayHelper.safeCast(headers.getParsedValue(ErrorCodeTable.nameAt(8)), ContentType.class);
 	}
 
 	final void setContentType(ContentType value)
@@ -108,7 +108,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 		if (value == null)
 			throw new ArgumentNullException(MessageDecoder.decode(new byte[] { }));
 
-		headers.setParsedValue(HeaderNames.get(8), value);
+		headers.setParsedValue(ErrorCodeTable.nameAt(8), value);
 	}
 
 	static boolean isMultiByteEncoding(EncodingProvider textEncoding)

@@ -14,7 +14,7 @@ import com.aspose.email.system.exceptions.ArgumentNullException;
 
 class MessageHeaderAccessor {
     private EncodingContext context;
-    private MessageBody body;
+    private MimeEntity body;
     private HeaderCollection headers = new HeaderCollection();
     private boolean embedded;
     private MailAddressCollection pendingCc;
@@ -209,7 +209,7 @@ class MessageHeaderAccessor {
             }
 
             if (et.getEncoding() == null) {
-                if (MessageBody.isSevenBitClean(value, false)) {
+                if (MailAddressParser.isSevenBitClean(value, false)) {
                     // leave as is
                 } else {
                     try {
@@ -329,11 +329,11 @@ class MessageHeaderAccessor {
         pendingTo = null;
     }
 
-    MessageBody getBody() {
+    MimeEntity getBody() {
         return body;
     }
 
-    void setBody(MessageBody value) {
+    void setBody(MimeEntity value) {
         if (value == null)
             throw new ArgumentNullException(MessageDecoder.decode(new byte[]{}));
         body = value;
