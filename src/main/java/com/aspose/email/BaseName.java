@@ -39,6 +39,9 @@ abstract class BaseName {
     static final String TOKEN_T = MessageDecoder.decode(new byte[] {});
     static final String TOKEN_U = MessageDecoder.decode(new byte[] {});
     static final String TOKEN_V = MessageDecoder.decode(new byte[] {});
+    // the participation status parameter of an attendee (RFC 5545 PARTSTAT)
+    static final String PARTICIPATION_STATUS = "PARTSTAT";
+    static final String PARAMETER_KEY = PARTICIPATION_STATUS;
     private final String name;
     private static final char[] SEPARATORS = new char[] { ':', ';', ',' };
 

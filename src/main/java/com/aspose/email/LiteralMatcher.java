@@ -29,7 +29,7 @@ class LiteralMatcher implements CharacterSink
 			if (matchPos == 0)
 			{
 				// skip leading white spaces
-				if (CharClass.isWhiteSpace((char)ch))
+				if (UnicodeHelper.isWhitespace((char)ch))
 					return;
 			}
 			else
@@ -38,7 +38,7 @@ class LiteralMatcher implements CharacterSink
 				if (matchPos == pattern.length())
 				{
 					// only white spaces allowed at the end of the token
-					if (!CharClass.isWhiteSpace((char)ch))
+					if (!UnicodeHelper.isWhitespace((char)ch))
 						matchPos = -1;
 					return;
 				}
@@ -66,7 +66,7 @@ class LiteralMatcher implements CharacterSink
 				if (matchPos == 0)
 				{
 					// skip leading white spaces
-					if (CharClass.isWhiteSpace(chars[startIndex]))
+					if (UnicodeHelper.isWhitespace(chars[startIndex]))
 					{
 						++startIndex;
 					}
@@ -88,7 +88,7 @@ class LiteralMatcher implements CharacterSink
 				else if (matchPos == pattern.length())
 				{
 					// only white spaces allowed at the end of the token
-					if (CharClass.isWhiteSpace(chars[startIndex]))
+					if (UnicodeHelper.isWhitespace(chars[startIndex]))
 					{
 						++startIndex;
 					}

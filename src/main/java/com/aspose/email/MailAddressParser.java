@@ -19,6 +19,9 @@ import java.nio.charset.Charset;
 
 class MailAddressParser extends TextEncodingHolder implements IPreferredTextEncodingProvider
 {
+	// the code page of display names that need an encoding and name none: UTF-8
+	static final int DEFAULT_CODE_PAGE = 65001;
+
 
 	@Override
 	public final Charset getPreferredTextEncoding()

@@ -26,14 +26,14 @@ class TextBuffer implements TextOutput, BoundedOutput {
     
     @Override
     public final void writeChar(int characterCode) {
-        if (CharUtils.charCount(characterCode) == 1) {
+        if (UnicodeHelper.charCount(characterCode) == 1) {
             buffer.append((char)characterCode);
         }
         else {
             // Supplementary code point: the low surrogate is written only while there is room
-            buffer.append(CharUtils.highSurrogate(characterCode));
+            buffer.append(UnicodeHelper.getHighSurrogate(characterCode));
             if (!isClosed()) {
-                buffer.append(CharUtils.lowSurrogate(characterCode));
+                buffer.append(UnicodeHelper.getLowSurrogate(characterCode));
             }
         }
     }
