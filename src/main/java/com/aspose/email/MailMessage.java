@@ -2022,7 +2022,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     // True when the content type matches and the message has no addresses, date, attachments or linked resources
     final boolean isReadReceipt() {
-        ContentType contentType = ArrayHelper.tryCast(this.getHeaders().getObject(HttpHeaderName.getName(8)), ContentType.class);
+        ContentType contentType = ArrayHelper.tryCast(this.getHeaders().getObject(ErrorCodeTable.nameAt(8)), ContentType.class);
         if ((contentType != null && contentType.isMultipart()) && this.headerSet.getCcAddresses().size() == 0 && this.headerSet.getReplyToAddresses().size() == 0 && this.headerSet.getFromAddresses().size() == 0 && this.headerSet.getToAddresses().size() == 0 && DateTime.op_Equality(this.headerSet.getRetentionDate(), DateTime.MinValue) && this.headerSet.getReplyToAddress() == null && this.headerSet.getSender() == null && this.headerSet.getDescription() == null && this.getAttachments().size() == 0 && this.getLinkedResources().size() == 0) {
             return true;
         } else {
@@ -2049,10 +2049,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String newSubject = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{getSubject()});
 
         HeaderCollection firstHeader = new HeaderCollection();
-        firstHeader.addObject(HttpHeaderName.getName(8), new ContentType(parameter));
+        firstHeader.addObject(ErrorCodeTable.nameAt(8), new ContentType(parameter));
         String message = StringDecoder.decode(new byte[]{});
         HeaderCollection secondHeader = new HeaderCollection();
-        secondHeader.addObject(HttpHeaderName.getName(8), new ContentType(message));
+        secondHeader.addObject(ErrorCodeTable.nameAt(8), new ContentType(message));
 
         // If no body as been provided, create a default one
         if (StringHelper.isNullOrEmpty(body)) {
@@ -2073,8 +2073,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String deliveryContentType = StringDecoder.decode(new byte[]{});
         String deliveryReport = StringDecoder.decode(new byte[]{});
         HeaderCollection dsnHeaders = new HeaderCollection();
-        dsnHeaders.addObject(HttpHeaderName.getName(8), new ContentType(deliveryContentType));
-        dsnHeaders.addObject(HttpHeaderName.getName(4), deliveryReport);
+        dsnHeaders.addObject(ErrorCodeTable.nameAt(8), new ContentType(deliveryContentType));
+        dsnHeaders.addObject(ErrorCodeTable.nameAt(4), deliveryReport);
 
         // prepare DSN
         TextBuilder dsnBodyBuilder = new TextBuilder();
@@ -2485,7 +2485,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			MimeMessageReader parser = new MimeMessageReader(new MemoryStream(messageBytes));
 
 			try {
-				retMessage.loadFromEntity((MimeMessagePart) parser.parseMessage());
+				retMessage.loadFromEntity((MimeMessage) parser.parseMessage());
 			} finally {
 				if (parser != null) {
 					parser.dispose();
@@ -2579,7 +2579,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			MimeMessageReader parser = new MimeMessageReader(new MemoryStream(messageBytes));
 
 			try {
-				returnMessage.loadFromEntity((MimeMessagePart) parser.parseMessage());
+				returnMessage.loadFromEntity((MimeMessage) parser.parseMessage());
 			} finally {
 				if (parser != null) {
 					parser.dispose();
@@ -2665,7 +2665,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	}
 
 	final void loadHeaders(Stream stream) {
-		MimePart message = new MimeMessageReader(stream).parseMessage();
+		MimeContentEntity message = new MimeMessageReader(stream).parseMessage();
 		this.headerSet = new MessageHeaderAccessor(
 				message != null ? message.getHeaders() : new HeaderCollection()
 		);
@@ -2914,7 +2914,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         mailMessage[0].setHtmlBody(htmlBody);
     }
 
-    private static void copyHeaders(MimePart src, HeaderCollection dest) {
+    private static void copyHeaders(MimeContentEntity src, HeaderCollection dest) {
         if (src == null) {
             throw new ArgumentNullException(MessageDecoder.decode(new byte[] {}));
         }
@@ -3101,7 +3101,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private void loadFromEntity(MimeMessageEntity entity) {
+    private void loadFromEntity(MimeMessage entity) {
         headerSet = new MessageHeaderAccessor(entity != null ? entity.getHeaders() : new HeaderCollection());
 
         // get message parts and process them
@@ -3144,7 +3144,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             return;
 
         for (Object po : parts) {
-            MimePart p = (MimePart) (MimeEntity) po;
+            MimeContentEntity p = (MimeContentEntity) (MimeEntity) po;
 
             // check type
             ContentType ct = p.getContentType();
@@ -3192,7 +3192,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private String readPartText(MimePart part, boolean signedPart, AlternateView currentView) {
+    private String readPartText(MimeContentEntity part, boolean signedPart, AlternateView currentView) {
         // check header
         String text = null;
 
@@ -3447,7 +3447,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void processHtmlPart(MimePart part, boolean isTnef, AlternateView view)
+    private void processHtmlPart(MimeContentEntity part, boolean isTnef, AlternateView view)
     {
         if (part == null)
         {
@@ -3471,7 +3471,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void processTextPart(MimePart part, boolean determineInline, AlternateView view)
+    private void processTextPart(MimeContentEntity part, boolean determineInline, AlternateView view)
     {
         if (part == null)
         {
@@ -3495,7 +3495,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void processSinglePart(MimePart part)
+    private void processSinglePart(MimeContentEntity part)
     {
         if (part == null)
         {
@@ -3516,7 +3516,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (parts != null && parts.size() > 0)
             {
                 part.getHeaders().set_Item(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
-                processRootEntity(new MimeMessageEntity(part.getHeaders(), parts));
+                processRootEntity(new MimeMessage(part.getHeaders(), parts));
                 return;
             }
             
@@ -3617,10 +3617,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         switch (headerIndexer.getIndex(mediaType))
         {
             case 18:
-                processTextPart(ArrayHelper.as(subject, MimePart.class), false, null);
+                processTextPart(ArrayHelper.as(subject, MimeContentEntity.class), false, null);
                 break;
             case 19:
-                processHtmlPart(ArrayHelper.as(subject, MimePart.class), false, null);
+                processHtmlPart(ArrayHelper.as(subject, MimeContentEntity.class), false, null);
                 break;
             default:
                 if (ArrayHelper.is(subject, MimeMultipartEntity.class))
@@ -3632,7 +3632,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    addAttachment(ArrayHelper.as(subject, MimePart.class), false);
+                    addAttachment(ArrayHelper.as(subject, MimeContentEntity.class), false);
                 }
                 
                 break;
@@ -3660,13 +3660,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         {
             // An untyped first part followed by a part of this media type is given a content type and read as body text
             parts.get_Item(0).setContentType(new ContentType(MessageDecoder.decode(new byte[] {})));
-            MimePart part = ArrayHelper.as(parts.get_Item(0), MimePart.class);
+            MimeContentEntity part = ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class);
             if (part != null)
             {
                 part.setTransferEncoding(3);
             }
             
-            processTextPart(ArrayHelper.as(parts.get_Item(0), MimePart.class), false, null);
+            processTextPart(ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class), false, null);
         }
         else
         {
@@ -3693,10 +3693,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     processEmbeddedParts(parts.get_Item(0));
                     break;
                 case 18:
-                    processTextPart(ArrayHelper.as(parts.get_Item(0), MimePart.class), false, null);
+                    processTextPart(ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class), false, null);
                     break;
                 case 19:
-                    processHtmlPart(ArrayHelper.as(parts.get_Item(0), MimePart.class), false, null);
+                    processHtmlPart(ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class), false, null);
                     break;
                 case 23:
                     processRelatedParts(parts);
@@ -3710,7 +3710,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     
                     for (MimeEntity item : mainChildren)
                     {
-                        MimePart part = (MimePart) item;
+                        MimeContentEntity part = (MimeContentEntity) item;
                         // Parts of this media type are skipped
                         if (MessageDecoder.decode(new byte[] {}).equals(part.getContentType().getMediaType()))
                         {
@@ -3724,11 +3724,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 default:
                     if (StringExtensions.equals(mediaType, MessageDecoder.decode(new byte[] {})))
                     {
-                        processTextPart(ArrayHelper.as(parts.get_Item(0), MimePart.class), false, null);
+                        processTextPart(ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class), false, null);
                     }
                     else
                     {
-                        addAttachment((MimePart) ArrayHelper.as(parts.get_Item(0), MimePart.class), isTnef);
+                        addAttachment((MimeContentEntity) ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class), isTnef);
                     }
                     
                     break;
@@ -3761,16 +3761,16 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 18:
                     if (parts.get_Item(index).getHeaders().contains(MessageDecoder.decode(new byte[] {})) && MessageDecoder.decode(new byte[] {}).equals(parts.get_Item(index).getHeaders().get_Item(MessageDecoder.decode(new byte[] {}))) || !StringExtensions.isNullOrEmpty(parts.get_Item(index).getContentType().getName()))
                     {
-                        getAttachments().addItem(new Attachment(ArrayHelper.as(parts.get_Item(index), MimePart.class)));
+                        getAttachments().addItem(new Attachment(ArrayHelper.as(parts.get_Item(index), MimeContentEntity.class)));
                     }
                     else
                     {
-                        processTextPart(ArrayHelper.as(parts.get_Item(index), MimePart.class), false, null);
+                        processTextPart(ArrayHelper.as(parts.get_Item(index), MimeContentEntity.class), false, null);
                     }
                     
                     break;
                 case 19:
-                    processHtmlPart(ArrayHelper.as(parts.get_Item(index), MimePart.class), false, null);
+                    processHtmlPart(ArrayHelper.as(parts.get_Item(index), MimeContentEntity.class), false, null);
                     break;
                 case 20:
                 case 24:
@@ -3792,7 +3792,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     
                     for (MimeEntity item : subParts)
                     {
-                        MimePart part = (MimePart) item;
+                        MimeContentEntity part = (MimeContentEntity) item;
                         if ((parts.get_Item(index).getHeaders().contains(MessageDecoder.decode(new byte[] {}))) && MessageDecoder.decode(new byte[] {}).equals(parts.get_Item(index).getHeaders().get(MessageDecoder.decode(new byte[] {}))) && MessageDecoder.decode(new byte[] {}).equals((part.getContentType().getMediaType())))
                         {
                             part.setContentDisposition(new ContentDisposition(MessageDecoder.decode(new byte[] {})));
@@ -3803,7 +3803,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     
                     break;
                 default:
-                    MimePart subPart = ArrayHelper.as(parts.get_Item(index), MimePart.class);
+                    MimeContentEntity subPart = ArrayHelper.as(parts.get_Item(index), MimeContentEntity.class);
                     
                     if (subPart != null)
                     {
@@ -3814,7 +3814,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                         else
                         {
-                            addAttachment((MimePart) ArrayHelper.as(parts.get_Item(index), MimePart.class), false);
+                            addAttachment((MimeContentEntity) ArrayHelper.as(parts.get_Item(index), MimeContentEntity.class), false);
                         }
                         
                     }
@@ -3843,7 +3843,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         
         for (MimeEntity item : internalParts)
         {
-            MimePart subPart = (MimePart) item;
+            MimeContentEntity subPart = (MimeContentEntity) item;
             ContentType contentType1 = subPart.getContentType();
             
             if (contentType1 == null)
@@ -3936,7 +3936,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         // Each part is routed by its content type and disposition
         for (MimeEntity item : parts)
         {
-            MimePart part = (MimePart) item;
+            MimeContentEntity part = (MimeContentEntity) item;
             ContentType type = part.getContentType();
             if (type == null)
             {
@@ -4016,7 +4016,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private boolean isLinkedResource(MimePart linkedItem)
+    private boolean isLinkedResource(MimeContentEntity linkedItem)
     {
         if (StringExtensions.isNullOrEmpty(htmlBody))
             return false;
@@ -4054,7 +4054,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static final String reserveLiteral = MessageDecoder.decode(new byte[] {});
 
-    private void addAttachmentPart(MimeContent part, boolean copyObject) {
+    private void addAttachmentPart(MimeContentEntity part, boolean copyObject) {
         if (part == null) {
             return;
         }
@@ -4098,12 +4098,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 // For an attached message, take the name from one of its own headers
                 if (part.getContentStream() != null && part.getContentStream().getLength() > 0) {
                     part.rewind();
-                    EncodedHeaderText subjectHeader = null;
+                    EncodedText2 subjectHeader = null;
                     try {
                         MimeReader reader = new MimeReader(part.getContentStream());
                         HeaderCollection headers = reader.readHeaders();
                         part.rewind();
-                        subjectHeader = ObjectCast.as(headers.getValue(ErrorCodeTable.nameAt(30)), EncodedHeaderText.class);
+                        subjectHeader = ObjectCast.as(headers.getValue(ErrorCodeTable.nameAt(30)), EncodedText2.class);
                     } catch (RuntimeException ex) {
                     }
 
@@ -4127,7 +4127,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         getAttachments().addItem(attach);
     }
 
-    private boolean isInlineWithContent(MimeContent part) {
+    private boolean isInlineWithContent(MimeContentEntity part) {
         // inline parts count only when they carry a content id
         ContentDisposition cd = part.getContentDisposition();
         if (cd != null && StringHelper.equalsIgnoreCase(DispositionTypeNames.INLINE, cd.getDispositionType())) {
@@ -4165,7 +4165,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (MessageDecoder.decode(new byte[] {}).equals(messageClass) || MessageDecoder.decode(new byte[] {}).equals(messageClass)) {
             // Encode to MimeMessage
-            IMapiMessageEncoder encoder = MimeEncodingRegistry.getInstance().getEncoder(mapi.getMessageClass());
+            MapiMessageConverter encoder = MimeEncodingRegistry.getInstance().getEncoder(mapi.getMessageClass());
             MailMessage message = encoder.convert(mapi);
 
             // keep the current headers and take the attachments from the TNEF
@@ -4186,7 +4186,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         } else if (MessageDecoder.decode(new byte[] {}).equals(messageClass)) {
             // Encode to MimeMessage
-            IMapiMessageEncoder encoder = MimeEncodingRegistry.getInstance().getEncoder(mapi.getMessageClass());
+            MapiMessageConverter encoder = MimeEncodingRegistry.getInstance().getEncoder(mapi.getMessageClass());
             MailMessage message = encoder.convert(mapi);
 
             HeaderCollection headers = this.getHeaders();
@@ -4340,7 +4340,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return body;
     }
 
-    private void addBoundary(MimeContent part, List<String> unique) {
+    private void addBoundary(MimeContentEntity part, List<String> unique) {
         if (part != null && part.getContentType() != null && part.getContentType().getBoundary() != null && !unique.containsItem(part.getContentType().getBoundary())) {
             // don't allow duplicates
             unique.insertItem(0, part.getContentType().getBoundary());
@@ -4898,7 +4898,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    final void collectBodyParts(MimeContainerPart containerPart, MimePart[] mainDoc, MimePart[] textDoc)
+    final void collectBodyParts(MimeContainerPart containerPart, MimeContentEntity[] mainDoc, MimeContentEntity[] textDoc)
     {
         String containerTypeMayBe = containerPart.getContentType().getMediaType();
     
@@ -4924,7 +4924,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void collectNestedParts(MimeContainerPart containerPart, MimePart[] mainDoc, MimePart[] textDoc)
+    private void collectNestedParts(MimeContainerPart containerPart, MimeContentEntity[] mainDoc, MimeContentEntity[] textDoc)
     {
         if (containerPart.getChildren().size() < 1)
         {
@@ -4989,7 +4989,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
             if (child != null)
             {
-                for (MimePart part : child.getChildren())
+                for (MimeContentEntity part : child.getChildren())
                 {
                     addAttachment2(part);
                 }
@@ -5002,9 +5002,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void collectAlternativeParts(MimeContainerPart altContainerPart, MimePart[] mainDoc, MimePart[] textDoc)
+    private void collectAlternativeParts(MimeContainerPart altContainerPart, MimeContentEntity[] mainDoc, MimeContentEntity[] textDoc)
     {
-        for (MimePart child : altContainerPart.getChildren())
+        for (MimeContentEntity child : altContainerPart.getChildren())
         {
             String childContentType = child.getContentType().getMediaType();
             switch (headerIndexer.indexOf(childContentType))
@@ -5074,10 +5074,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private void collectAlternateViewParts(
 			MimeContainerPart parts, 
 			AlternateView view, 
-			MimePart[] firstParts, 
-			MimePart[] secondParts) 
+			MimeContentEntity[] firstParts, 
+			MimeContentEntity[] secondParts) 
 	{
-		for ( MimePart part : parts.getChildren() )
+		for ( MimeContentEntity part : parts.getChildren() )
 		{
 		    String mediaType = part.getContentType().getMediaType();
 			switch (headerIndexer.indexOf(mediaType))
@@ -5120,7 +5120,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * @param part The wrapped Mail Part
 	 * @param collection The collection of LinkedResource classes
 	 */
-	private void addLinkedResource(MimePart part, LinkedResourceCollection collection) 
+	private void addLinkedResource(MimeContentEntity part, LinkedResourceCollection collection) 
 	{
 		LinkedResource resource = new LinkedResource();
 		resource.setContentId(part.getContentId());
@@ -5131,9 +5131,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	/**
 	 * Adds the MIME part to the attachments of the message
-	 * @param part The wrapped MimePart
+	 * @param part The wrapped MimeContentEntity
 	 */
-	private void addPartAsAttachment(MimePart part) 
+	private void addPartAsAttachment(MimeContentEntity part) 
 	{
 		Attachment attachment = new Attachment();
 		attachment.setContentType(part.getContentType());
@@ -5153,10 +5153,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * @param secondParts The second part score holder.
 	 */
 	private void collectMimeParts(MimeContainerPart parts, 
-			MimePart[] firstParts, 
-			MimePart[] secondParts) 
+			MimeContentEntity[] firstParts, 
+			MimeContentEntity[] secondParts) 
 	{
-		for (MimePart part : parts.getChildren() )
+		for (MimeContentEntity part : parts.getChildren() )
 		{
 		    String mediaType = part.getContentType().getMediaType();
 			switch (headerIndexer.indexOf(mediaType))
@@ -5307,12 +5307,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 		if ((mhtFormatOptions & 1) == 1) 
 		{
-			MessageFormatter formatter = new MessageFormatter(options);
+			MhtBodyFormatter formatter = new MhtBodyFormatter(options);
 			formatter.formatWithFlags(message, mhtFormatOptions);
 		}
 		else 
 		{
-			message.setHtmlBody(MessageFormatter.insertIntoBody(message.getHtmlBody(), options.getCssStyles()));
+			message.setHtmlBody(MhtBodyFormatter.insertIntoBody(message.getHtmlBody(), options.getCssStyles()));
 		}
 		
 		if ((mhtFormatOptions & 2) != 2)
@@ -5436,7 +5436,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				flags.setFlag7((options.getHtmlFormatOptions() & 64) == 64);
 				flags.setFlag3(true);
 				
-				MessageFormatter formatter = new MessageFormatter();
+				MhtBodyFormatter formatter = new MhtBodyFormatter();
 				TextBuilder headerHtml = formatter.buildHeader(this, flags.copy()); 
 				
 				if (headerHtml.length() > 0) 
@@ -5450,7 +5450,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				
 				HtmlDocument doc = new HtmlDocument();
-				doc.setContent(MessageFormatter.insertIntoBody(htmlBody, formatter.getCssStyles()));
+				doc.setContent(MhtBodyFormatter.insertIntoBody(htmlBody, formatter.getCssStyles()));
 				htmlBody = doc.render(headerHtml.toString()); 
 			}
 			

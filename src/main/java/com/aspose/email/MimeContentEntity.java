@@ -223,4 +223,41 @@ class MimeContentEntity extends MimeEntity implements IDisposable {
             }
         }
     }
+
+    // Content-ID (5) and Content-Location (6) are read here; the names are those of ErrorCodeTable.
+
+    final Stream getStream() {
+        return getContentStream();
+    }
+
+    final String getContentId() {
+        String value = getHeaders().get_Item(ErrorCodeTable.nameAt(5));
+        if (value == null) {
+            return null;
+        }
+        value = value.trim();
+        if (value.startsWith("<") && value.endsWith(">")) {
+            value = value.substring(1, value.length() - 1);
+        }
+        return value;
+    }
+
+    final String getContentLocation() {
+        return getHeaders().get_Item(ErrorCodeTable.nameAt(6));
+    }
+
+    // the transfer encoding, 3 (none) where the header is missing
+    final int getEncodingType() {
+        int encoding = getTransferEncoding();
+        return encoding < 0 ? 3 : encoding;
+    }
+
+    // the file name of the disposition, else the name parameter of the content type
+    final String getFileName() {
+        ContentDisposition disposition = getContentDisposition();
+        if (disposition != null && !StringHelper.isNullOrEmpty(disposition.getFileName())) {
+            return disposition.getFileName();
+        }
+        return getContentType() != null ? getContentType().getName() : null;
+    }
 }
