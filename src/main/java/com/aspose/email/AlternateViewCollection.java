@@ -59,9 +59,9 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
     }
 
     /**
-     * Finds the view whose content id is the given key.
+     * Finds the view that a key names: its content id, or else its media type.
      *
-     * @param key the content id
+     * @param key the content id or the media type
      * @return the view, or null
      */
     final AlternateView findByKey(String key) {
@@ -70,7 +70,7 @@ public final class AlternateViewCollection extends Collection<AlternateView> imp
                 return item;
             }
         }
-        return null;
+        return findByMediaType(key);
     }
 
     /**
