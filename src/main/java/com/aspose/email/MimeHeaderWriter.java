@@ -312,7 +312,7 @@ class MimeHeaderWriter extends MessagePart implements IDisposable
 	*/
 	private void onStreamFlushed(Object sender, EventArgs e)
 	{
-		StreamBase.verify(currentStream == sender);
+		Assertions.verify(currentStream == sender);
 		currentStream.flush();
 		currentStream = null;
 		inContent = false;

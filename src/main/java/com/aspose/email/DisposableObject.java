@@ -1,0 +1,30 @@
+package com.aspose.email;
+
+import com.aspose.email.system.IDisposable;
+
+/**
+ * An object that holds resources: dispose releases them once, through {@link #release()}.
+ */
+abstract class DisposableObject implements IDisposable {
+    private boolean disposed;
+
+    /**
+     * Releases the resources of the object; called once.
+     */
+    protected abstract void release();
+
+    /**
+     * Tells whether the object is disposed.
+     */
+    final boolean isDisposed() {
+        return disposed;
+    }
+
+    @Override
+    public final void dispose() {
+        if (!disposed) {
+            disposed = true;
+            release();
+        }
+    }
+}

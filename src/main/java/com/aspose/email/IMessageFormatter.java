@@ -1,0 +1,13 @@
+package com.aspose.email;
+
+/**
+ * Formats a message for display: writes its header fields above its HTML body.
+ */
+interface IMessageFormatter {
+    /**
+     * Formats the message with the default header fields.
+     *
+     * @param message the message, whose HTML body is rewritten
+     */
+    void format(MailMessage message);
+}
