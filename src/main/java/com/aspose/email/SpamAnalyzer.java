@@ -63,7 +63,7 @@ public class SpamAnalyzer
 		{
 			if (testVersion && i > maxMessages)
 				break;
-			filter.getHamTokens().countTokens(ham[i].getBody());
+			filter.getHamTokens().addWords(ham[i].getBody());
 
 		}
 
@@ -71,7 +71,7 @@ public class SpamAnalyzer
 		{
 			if (testVersion && i > maxMessages)
 				break;
-			filter.getSpamTokens().countTokens(spam[i].getBody());
+			filter.getSpamTokens().addWords(spam[i].getBody());
 		}
 
 		filter.recalculate();
@@ -88,9 +88,9 @@ public class SpamAnalyzer
 			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
 
 		if (isSpam)
-			filter.getSpamTokens().countTokens(message.getBody());
+			filter.getSpamTokens().addWords(message.getBody());
 		else
-			filter.getHamTokens().countTokens(message.getBody());
+			filter.getHamTokens().addWords(message.getBody());
 
 		filter.recalculate();
 	}
@@ -106,9 +106,9 @@ public class SpamAnalyzer
 			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
 
 		if (isSpam)
-			filter.getSpamTokens().countTokens(text);
+			filter.getSpamTokens().addWords(text);
 		else
-			filter.getHamTokens().countTokens(text);
+			filter.getHamTokens().addWords(text);
 
 		filter.recalculate();
 	}
