@@ -1271,7 +1271,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	private static MimeEntity parseEml(Stream stream, EmlLoadOptions emlLoadOptions) {
 		CodePageUtils.touch(StringDecoder.decode(new byte[] {}));
-		MimeParser parser = new MimeParser(stream, (emlLoadOptions != null ? emlLoadOptions.getEncodingValue() : null));
+		MimeMessageReader parser = new MimeMessageReader(stream, (emlLoadOptions != null ? emlLoadOptions.getEncodingValue() : null));
 
 		MimeEntity mime = parser.parseMessage();
 		return mime;
@@ -3512,7 +3512,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             
             // Since we have read from body text/content stream, rewind is required to read nested parts correct
             part.rewind();
-            List<MimeEntity> parts = MimeParser.readParts(part.getContentStream(), null);
+            List<MimeEntity> parts = MimeMessageReader.readParts(part.getContentStream(), null);
             if (parts != null && parts.size() > 0)
             {
                 part.getHeaders().set_Item(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));

@@ -117,11 +117,11 @@ class MimeMessageReader implements IDisposable {
 		return headers;
 	}
 
-	final MailAddressParser parseEntity(byte[] boundary) {
+	final MimeEntity parseEntity(byte[] boundary) {
 		if (isAtEnd()) {
 			return null;
 		}
-		MimePart entity = null;
+		MimeContentEntity entity = null;
 		byte[] currentBoundary = null;
 		Stream buf = null;
 
@@ -180,10 +180,10 @@ class MimeMessageReader implements IDisposable {
 
 		if ((isMultiPart && cTypeNotEmpty) || singlePartMessage) {
 
-			List<MailAddressParser> entities = new List<MailAddressParser>();
+			List<MimeEntity> entities = new List<MimeEntity>();
 
 			while (!isAtEnd() && !streamReader.isBoundaryReached()) {
-				MailAddressParser entity1 = parseEntity(currentBoundary);
+				MimeEntity entity1 = parseEntity(currentBoundary);
 
 				String nextBoundary = null;
 
@@ -206,7 +206,7 @@ class MimeMessageReader implements IDisposable {
 			streamReader.setBoundaryReached(false);
 
 			if (boundary != null) {
-				return new MultipartContent(headers, entities);
+				return new MimeMultipartEntity(headers, entities);
 			} else {
 				MimeMessage message = new MimeMessage(headers, entities);
 
@@ -219,7 +219,7 @@ class MimeMessageReader implements IDisposable {
 		} else {
 			entity = null;
 			if (boundary == null) {
-				List<MailAddressParser> parts = readParts(buf, headers);
+				List<MimeEntity> parts = readParts(buf, headers);
 				if (parts == null || parts.size() == 0) {
 					entity = new MimeMessage(headers);
 				} else {
@@ -232,7 +232,7 @@ class MimeMessageReader implements IDisposable {
 				}
 			} else {
 				if (headers.size() > 0 || (buf != null && buf.getLength() > 0)) {
-					entity = new MimePart(headers);
+					entity = new MimeContentEntity(headers);
 				}
 			}
 
@@ -406,7 +406,7 @@ class MimeMessageReader implements IDisposable {
 		return contentParts;
 	}
 
-	static List<MailAddressParser> readParts(Stream content, HeaderCollection headers) {
+	static List<MimeEntity> readParts(Stream content, HeaderCollection headers) {
 		if (content == null) {
 			return null;
 		}
@@ -429,7 +429,7 @@ class MimeMessageReader implements IDisposable {
 		// make single part mime messages of it
 		Stream firstBody = null;
 		Stream secondBody = null;
-		List<MailAddressParser> mParts = new List<MailAddressParser>();
+		List<MimeEntity> mParts = new List<MimeEntity>();
 
 		for (KeyValuePair<String, Stream> part:contentParts) {
 			if (StringHelper.equals(part.getKey(), MessageDecoder.decode(new byte[]{}))) {
@@ -438,14 +438,14 @@ class MimeMessageReader implements IDisposable {
 					MessageDecoder.decode(new byte[]{}))) {
 				secondBody = part.getValue();
 			} else {
-				MimePart newPart = new MimePart();
+				MimeContentEntity newPart = new MimeContentEntity();
 				newPart.setContent(part.getValue(), part.getKey(), MessageDecoder.decode(new byte[]{}));
 				mParts.addItem(newPart);
 			}
 		}
 
 		if (firstBody != null && firstBody.getLength() > 0) {
-			MimePart newPart = new MimePart();
+			MimeContentEntity newPart = new MimeContentEntity();
 			if (secondBody != null && secondBody.getLength() > 0) {
 				newPart.setContent(firstBody, MessageDecoder.decode(new byte[]{}), 
 						MessageDecoder.decode(new byte[]{}));
@@ -456,7 +456,7 @@ class MimeMessageReader implements IDisposable {
 		}
 
 		if (secondBody != null && secondBody.getLength() > 0) {
-			MimePart newPart = new MimePart();
+			MimeContentEntity newPart = new MimeContentEntity();
 			newPart.setContent(secondBody, "", MessageDecoder.decode(new byte[]{}));
 			mParts.addItem(newPart);
 		}
