@@ -1599,7 +1599,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
 		}
 
-		resetContent();
+		resetFields();
 		MimeEntity mime = parseEml(inputStream, null);
 
 		headerSet = new MessageHeaderAccessor();
@@ -3106,7 +3106,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         // get message parts and process them
         if (entity != null) {
-            loadMultipart((MimeMultipartEntity) entity);
+            processRootEntity((MimeMultipartEntity) entity);
         }
 
         if (defaultEncoding == null) {
@@ -3134,7 +3134,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         if (pe == null || ArrayHelper.asType(pe, MimeMultipartEntity.class) == null)
             return;
 
-        prepareMultipart((MimeEntity) ArrayHelper.asType(pe, MimeMultipartEntity.class));
+        addBoundary((MimeEntity) ArrayHelper.asType(pe, MimeMultipartEntity.class));
         List parts = ((MimeMultipartEntity) pe).getParts();
 
         if (parts == null)
@@ -3155,7 +3155,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             String miType = StringHelper.toLowerInvariant(ct.getMediaType());
             switch (headerIndexer.lookup(miType)) {
                 case 14:
-                    loadMultipart((MimeMultipartEntity) ArrayHelper.asType(p, MimeMultipartEntity.class));
+                    processRootEntity((MimeMultipartEntity) ArrayHelper.asType(p, MimeMultipartEntity.class));
                     break;
                 case 15:
                     loadNestedPart((MimeEntity) p, true);
@@ -3170,11 +3170,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
                 case 18:
                     if (this.plainTextBody == null) {
-                        loadPlainTextPart(p, false, null);
+                        processTextPart(p, false, null);
                     }
                     break;
                 case 19:
-                    loadAlternateTextPart(p, false, null);
+                    processHtmlPart(p, false, null);
                     break;
                 default: {
                     if (p.getHeaders().contains(MessageDecoder.decode(new byte[] {})) && MessageDecoder.decode(new byte[] {}).equals(p.getHeaders().get_Item(MessageDecoder.decode(new byte[] {}))) || StringHelper.startsWith(miType, MessageDecoder.decode(new byte[] {})) && !StringHelper.isNullOrEmpty(ct.getName())) {
@@ -3347,7 +3347,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         switch (headerIndexer.getIndex(mediaType))
         {
             case 7:
-                addAttachment(multipart, true);
+                addAttachmentPart(multipart, true);
                 break;
             case 14:
                 processNestedEntity(multipart);
@@ -3356,7 +3356,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             case 20:
                 if (multipart.getParts() != null && multipart.getParts().size() == 0 && multipart.getContentDisposition() != null && MessageDecoder.decode(new byte[] {}).equals(multipart.getContentDisposition().getDispositionType()))
                 {
-                    addAttachment(multipart, true);
+                    addAttachmentPart(multipart, true);
                 }
                 else
                 {
@@ -3404,7 +3404,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    addAttachment(multipart, true);
+                    addAttachmentPart(multipart, true);
                 } 
 
                 break;
@@ -3547,7 +3547,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 return;
             }
             
-            addAttachment(part, true);
+            addAttachmentPart(part, true);
         }
         
     }
@@ -3632,7 +3632,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    addAttachment(ArrayHelper.as(subject, MimeContentEntity.class), false);
+                    addAttachmentPart(ArrayHelper.as(subject, MimeContentEntity.class), false);
                 }
                 
                 break;
@@ -3717,7 +3717,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             continue;
                         }
                         
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     
                     break;
@@ -3798,7 +3798,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             part.setContentDisposition(new ContentDisposition(MessageDecoder.decode(new byte[] {})));
                         }
                         
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     
                     break;
@@ -3814,7 +3814,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                         else
                         {
-                            addAttachment((MimeContentEntity) ArrayHelper.as(parts.get_Item(index), MimeContentEntity.class), false);
+                            addAttachmentPart((MimeContentEntity) ArrayHelper.as(parts.get_Item(index), MimeContentEntity.class), false);
                         }
                         
                     }
@@ -3872,7 +3872,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 default:
                     if (StringExtensions.startsWith(contentType.getMediaType(), MessageDecoder.decode(new byte[] {}), (short) 5) && StringExtensions.equals(contentType.getName(), MessageDecoder.decode(new byte[] {}), (short) 5))
                     {
-                        addAttachment(subPart, false);
+                        addAttachmentPart(subPart, false);
                     }
                     else
                     {
@@ -3962,11 +3962,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 18:
                     if (disposition != null && disposition.getFileName() != null && StringExtensions.endsWith(disposition.getFileName(), MessageDecoder.decode(new byte[] {})))
                     {
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     else if (!StringExtensions.isNullOrEmpty(contentType.getName()) && StringExtensions.contains(contentType.getName(), MessageDecoder.decode(new byte[] {})))
                     {
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     else
                     {
@@ -3986,23 +3986,23 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     
                     if (disposition == null && StringExtensions.equals(toLowerMediaType, MessageDecoder.decode(new byte[] {})))
                     {
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     else if (disposition == null && StringExtensions.equals(toLowerMediaType, MessageDecoder.decode(new byte[] {})))
                     {
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     else if (StringExtensions.endsWith(toLowerMediaType, MessageDecoder.decode(new byte[] {})))
                     {
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     else if (disposition != null && !StringExtensions.isNullOrEmpty(disposition.getFileName()) && StringExtensions.equals(disposition.getFileName(), MessageDecoder.decode(new byte[] {}), (short) 5))
                     {
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     else if (disposition != null && StringExtensions.startsWith(disposition.getDispositionType(), MessageDecoder.decode(new byte[] {}), (short) 5))
                     {
-                        addAttachment(part, false);
+                        addAttachmentPart(part, false);
                     }
                     else
                     {
@@ -4578,14 +4578,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 String boundaryTemp;
                 MimeMultipartEntity mainPart;
     
-                if (hasHeader(MessageDecoder.decode(new byte[] {})) && !MessageDecoder.decode(new byte[] {}).equals(getBoundaryParameter()))
+                if (hasMediaType(MessageDecoder.decode(new byte[] {})) && !MessageDecoder.decode(new byte[] {}).equals(getContentTypeParameter()))
                 {
                     // remove related views from body
                     removeRelatedView();
     
                     mainPart = new MimeMultipartEntity(3);
                 }
-                else if ((getAttachments().size() == 0 && getLinkedResources().size() == 0 && !hasHeader(MessageDecoder.decode(new byte[] {}))) ||
+                else if ((getAttachments().size() == 0 && getLinkedResources().size() == 0 && !hasMediaType(MessageDecoder.decode(new byte[] {}))) ||
                         (this.boundaries.size() == 1 &&
                                 (getAlternateViews().size() == 0 ||
                                         getAlternateViews().size() == 1)))
@@ -4673,7 +4673,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                 }
     
-                if (getAttachments().size() <= 0 && !hasHeader(MessageDecoder.decode(new byte[] {})))
+                if (getAttachments().size() <= 0 && !hasMediaType(MessageDecoder.decode(new byte[] {})))
                 {
                     if (mainPart.getParts().size() == 1 && StringHelper.isNullOrEmpty(plainTextBody))
                     {
@@ -4699,7 +4699,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 {
                     MimeContentEntity voiceMessage = null;
     
-                    if (hasHeader(MessageDecoder.decode(new byte[] {})) && hasHeader(MessageDecoder.decode(new byte[] {})))
+                    if (hasMediaType(MessageDecoder.decode(new byte[] {})) && hasMediaType(MessageDecoder.decode(new byte[] {})))
                     {
                         multi = new MimeMultipartEntity(4);
     
@@ -4714,7 +4714,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
     
                     MimeMultipartEntity outerPart = null;
-                    if (hasHeader(MessageDecoder.decode(new byte[] {})))
+                    if (hasMediaType(MessageDecoder.decode(new byte[] {})))
                     {
                         outerPart = new MimeMultipartEntity(0, false);
                         outerPart.applyContentType(null, mainContType);
@@ -4732,7 +4732,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
     
-                    if (hasHeader(MessageDecoder.decode(new byte[] {})) &&
+                    if (hasMediaType(MessageDecoder.decode(new byte[] {})) &&
                             multi == null)
                     {
                         multi = mainPart;
@@ -4956,7 +4956,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                 }
     
-                addAttachment2(containerPart.getChildren().get_Item(0));
+                addAttachmentPart(containerPart.getChildren().get_Item(0), false);
                 break;
             }
             default:
@@ -4972,11 +4972,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
     
-                    addAttachment2(containerPart.getChildren().get_Item(0));
+                    addAttachmentPart(containerPart.getChildren().get_Item(0), false);
                 }
                 else
                 {
-                    addAttachment2(containerPart.getChildren().get_Item(0));
+                    addAttachmentPart(containerPart.getChildren().get_Item(0), false);
                 }
                 break;
             }
@@ -4991,12 +4991,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             {
                 for (MimeContentEntity part : child.getChildren())
                 {
-                    addAttachment2(part);
+                    addAttachmentPart(part, false);
                 }
             }
             else
             {
-                addAttachment2(containerPart.getChildren().get_Item(i));
+                addAttachmentPart(containerPart.getChildren().get_Item(i), false);
             }
         }
     }
@@ -5037,7 +5037,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
     
-                    addAttachment2(child);
+                    addAttachmentPart(child, false);
                     break;
                 }
                 case 19:
@@ -5051,7 +5051,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
     
-                    addAttachment2(child);
+                    addAttachmentPart(child, false);
                     break;
                 }
                 default:
@@ -6031,4 +6031,106 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         StringDecoder.decode(new byte[] {}),
         StringDecoder.decode(new byte[] {}));
 
+
+	// the media types and header names the load code switches on (hidden strings)
+	private static final NameTable headerIndexer = new NameTable(
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}));
+
+	// the message formats that load selects a reader by: EML, MSG, MHTML, EMLX, HTML, TNEF (hidden strings)
+	private static final NameTable messageFormatIndexer = new NameTable(
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}),
+		StringDecoder.decode(new byte[] {}));
+
+	// a new body invalidates the MIME form that was loaded: the message is written anew
+	private void clearBodyParts()
+	{
+		setMimeDirty(true);
+		rawStream = null;
+	}
+
+	// whether an attachment is a detached signature (the second form of a signed message)
+	private boolean hasInlineResources()
+	{
+		for (Attachment attachment : getAttachments())
+		{
+			String mediaType = attachment.getContentType() != null ? attachment.getContentType().getMediaType() : null;
+			if (mediaType != null && (StringHelper.endsWith(StringHelper.toLowerInvariant(mediaType), "pkcs7-signature")))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// whether an attachment is enveloped data (the second form of an encrypted message)
+	private boolean hasCharsetParameter()
+	{
+		for (Attachment attachment : getAttachments())
+		{
+			ContentType type = attachment.getContentType();
+			if (type != null && type.getMediaType() != null && StringHelper.endsWith(StringHelper.toLowerInvariant(type.getMediaType()), "pkcs7-mime"))
+			{
+				String smimeType = type.getParameters().get_Item("smime-type");
+				if (smimeType == null || StringHelper.toLowerInvariant(smimeType).equals("enveloped-data"))
+				{
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	// a nested entity: a multipart is read part by part, anything else becomes an attachment
+	private void processNestedEntity(MimeEntity entity)
+	{
+		if (ArrayHelper.as(entity, MimeMultipartEntity.class) != null)
+		{
+			processMultipartEntity(entity, false);
+		}
+		else if (ArrayHelper.as(entity, MimeContentEntity.class) != null)
+		{
+			addAttachmentPart((MimeContentEntity) entity, false);
+		}
+	}
+
+	// a nested part met while loading: a multipart is loaded as a root, anything else becomes an attachment
+	private void loadNestedPart(MimeEntity entity, boolean copyObject)
+	{
+		if (ArrayHelper.as(entity, MimeMultipartEntity.class) != null)
+		{
+			processRootEntity((MimeMultipartEntity) entity);
+		}
+		else if (ArrayHelper.as(entity, MimeContentEntity.class) != null)
+		{
+			addAttachmentPart((MimeContentEntity) entity, copyObject);
+		}
+	}
 }

@@ -2,6 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.EnumExtensions;
+import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.Stream;
 
 /**
@@ -12,6 +14,44 @@ class MimeMultipartEntity extends MimeContentEntity {
     private List<MimeEntity> parts;
 
     MimeMultipartEntity() {
+    }
+
+    /**
+     * Makes an empty multipart of a {@link MultipartType} with a new boundary.
+     */
+    MimeMultipartEntity(int multipartType) {
+        this(multipartType, false);
+    }
+
+    /**
+     * Makes an empty multipart of a {@link MultipartType} with a new boundary.
+     *
+     * @param multipartType 0 mixed, 1 alternative, 2 parallel, 3 related, 4 voice message
+     * @param nested true for a multipart inside another one
+     */
+    MimeMultipartEntity(int multipartType, boolean nested) {
+        String subtype;
+        switch (multipartType) {
+            case 0:
+                subtype = "mixed";
+                break;
+            case 1:
+                subtype = "alternative";
+                break;
+            case 2:
+                subtype = "parallel";
+                break;
+            case 3:
+                subtype = "related";
+                break;
+            case 4:
+                subtype = "voice-message";
+                break;
+            default:
+                throw new NotSupportedException(EnumExtensions.toString(MultipartType.class, multipartType));
+        }
+        setContentType(new ContentType("multipart/" + subtype));
+        getContentType().setBoundary(MultipartContent.nextBoundary(nested));
     }
 
     MimeMultipartEntity(HeaderCollection headers, List<MimeEntity> parts) {

@@ -11,34 +11,34 @@ import java.util.Date;
 final class ReadOnlyMailMessage extends MailMessage
 {
     @Override
-    public MailAddress getFrom() {return headerInfo.getFrom();}
+    public MailAddress getFrom() {return headerSet.getFrom();}
 
     @Override
     public void setFrom(MailAddress value) {throw new InvalidOperationException(); }
 
     @Override
-    public MailAddress getSender() {return headerInfo.getSender();}
+    public MailAddress getSender() {return headerSet.getSender();}
 
     @Override
     public void setSender(MailAddress value) {throw new InvalidOperationException(); }
 
     @Override
-    public MailAddressCollection getReplyToList() {return headerInfo.getReplyToList();}
+    public MailAddressCollection getReplyToList() {return headerSet.getReplyToList();}
 
     @Override
     public void setReplyToList(MailAddressCollection value) {throw new InvalidOperationException(); }
 
     @Override
-    public MailAddressCollection getTo() {return headerInfo.getTo();}
+    public MailAddressCollection getTo() {return headerSet.getTo();}
 
     @Override
-    public MailAddressCollection getBcc() {return headerInfo.getBcc();}
+    public MailAddressCollection getBcc() {return headerSet.getBcc();}
 
     @Override
-    public MailAddressCollection getCC() {return headerInfo.getCC();}
+    public MailAddressCollection getCC() {return headerSet.getCC();}
 
     @Override
-    public MailPriority getPriority() {return headerInfo.getPriority();}
+    public MailPriority getPriority() {return headerSet.getPriority();}
 
     @Override
     public void setPriority(MailPriority value) {throw new InvalidOperationException(); }
@@ -50,7 +50,7 @@ final class ReadOnlyMailMessage extends MailMessage
     public void setDeliveryNotificationOptions(int value) {throw new InvalidOperationException(); }
 
     @Override
-    public String getSubject() {return headerInfo.getSubject() != null ? headerInfo.getSubject() : StringHelper.Empty; }
+    public String getSubject() {return headerSet.getSubject() != null ? headerSet.getSubject() : StringHelper.Empty; }
 
     @Override
     public void setSubject(String value) {throw new InvalidOperationException(); }
@@ -62,22 +62,22 @@ final class ReadOnlyMailMessage extends MailMessage
     }
 
     @Override
-    DateTime getDateTime() {return headerInfo.getDate();}
+    DateTime getDateTime() {return headerSet.getDate();}
 
     @Override
-    public String getMessageId() {return headerInfo.getMessageId() != null ? headerInfo.getMessageId() : StringHelper.Empty; }
+    public String getMessageId() {return headerSet.getMessageId() != null ? headerSet.getMessageId() : StringHelper.Empty; }
 
     @Override
     public void setMessageId(String value) {throw new InvalidOperationException(); }
 
     @Override
-    public EncodingProvider getBodyEncoding() {return headerInfo.getBodyEncoding();}
+    public EncodingProvider getBodyEncoding() {return headerSet.getBodyEncoding();}
 
     @Override
     public void setBodyEncoding(EncodingProvider encoding) {throw new InvalidOperationException(); }
 
     @Override
-    public HeaderCollection getHeaders() {return headerInfo.getHeaders();}
+    public HeaderCollection getHeaders() {return headerSet.getHeaders();}
 
     @Override
     public String getHtmlBody() {return this.htmlBody != null ? this.htmlBody : StringHelper.Empty; }
