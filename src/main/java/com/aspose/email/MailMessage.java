@@ -4898,7 +4898,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    final void collectBodyParts(MimeContainerPart containerPart, MimeContentEntity[] mainDoc, MimeContentEntity[] textDoc)
+    final void collectBodyParts(MimeContainerPart containerPart, MimePart[] mainDoc, MimePart[] textDoc)
     {
         String containerTypeMayBe = containerPart.getContentType().getMediaType();
     
@@ -4924,7 +4924,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void collectNestedParts(MimeContainerPart containerPart, MimeContentEntity[] mainDoc, MimeContentEntity[] textDoc)
+    private void collectNestedParts(MimeContainerPart containerPart, MimePart[] mainDoc, MimePart[] textDoc)
     {
         if (containerPart.getChildren().size() < 1)
         {
@@ -4956,7 +4956,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                 }
     
-                addAttachmentPart(containerPart.getChildren().get_Item(0), false);
+                addPartAsAttachment(containerPart.getChildren().get_Item(0));
                 break;
             }
             default:
@@ -4972,11 +4972,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
     
-                    addAttachmentPart(containerPart.getChildren().get_Item(0), false);
+                    addPartAsAttachment(containerPart.getChildren().get_Item(0));
                 }
                 else
                 {
-                    addAttachmentPart(containerPart.getChildren().get_Item(0), false);
+                    addPartAsAttachment(containerPart.getChildren().get_Item(0));
                 }
                 break;
             }
@@ -4989,22 +4989,22 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
             if (child != null)
             {
-                for (MimeContentEntity part : child.getChildren())
+                for (MimePart part : child.getChildren())
                 {
-                    addAttachmentPart(part, false);
+                    addPartAsAttachment(part);
                 }
             }
             else
             {
-                addAttachmentPart(containerPart.getChildren().get_Item(i), false);
+                addPartAsAttachment(containerPart.getChildren().get_Item(i));
             }
         }
     }
 
     
-    private void collectAlternativeParts(MimeContainerPart altContainerPart, MimeContentEntity[] mainDoc, MimeContentEntity[] textDoc)
+    private void collectAlternativeParts(MimeContainerPart altContainerPart, MimePart[] mainDoc, MimePart[] textDoc)
     {
-        for (MimeContentEntity child : altContainerPart.getChildren())
+        for (MimePart child : altContainerPart.getChildren())
         {
             String childContentType = child.getContentType().getMediaType();
             switch (headerIndexer.indexOf(childContentType))
@@ -5037,7 +5037,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
     
-                    addAttachmentPart(child, false);
+                    addPartAsAttachment(child);
                     break;
                 }
                 case 19:
@@ -5051,7 +5051,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
     
-                    addAttachmentPart(child, false);
+                    addPartAsAttachment(child);
                     break;
                 }
                 default:
@@ -5074,10 +5074,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private void collectAlternateViewParts(
 			MimeContainerPart parts, 
 			AlternateView view, 
-			MimeContentEntity[] firstParts, 
-			MimeContentEntity[] secondParts) 
+			MimePart[] firstParts, 
+			MimePart[] secondParts) 
 	{
-		for ( MimeContentEntity part : parts.getChildren() )
+		for ( MimePart part : parts.getChildren() )
 		{
 		    String mediaType = part.getContentType().getMediaType();
 			switch (headerIndexer.indexOf(mediaType))
@@ -5120,7 +5120,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * @param part The wrapped Mail Part
 	 * @param collection The collection of LinkedResource classes
 	 */
-	private void addLinkedResource(MimeContentEntity part, LinkedResourceCollection collection) 
+	private void addLinkedResource(MimePart part, LinkedResourceCollection collection) 
 	{
 		LinkedResource resource = new LinkedResource();
 		resource.setContentId(part.getContentId());
@@ -5131,9 +5131,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	/**
 	 * Adds the MIME part to the attachments of the message
-	 * @param part The wrapped MimeContentEntity
+	 * @param part The wrapped MimePart
 	 */
-	private void addPartAsAttachment(MimeContentEntity part) 
+	private void addPartAsAttachment(MimePart part) 
 	{
 		Attachment attachment = new Attachment();
 		attachment.setContentType(part.getContentType());
@@ -5153,10 +5153,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * @param secondParts The second part score holder.
 	 */
 	private void collectMimeParts(MimeContainerPart parts, 
-			MimeContentEntity[] firstParts, 
-			MimeContentEntity[] secondParts) 
+			MimePart[] firstParts, 
+			MimePart[] secondParts) 
 	{
-		for (MimeContentEntity part : parts.getChildren() )
+		for (MimePart part : parts.getChildren() )
 		{
 		    String mediaType = part.getContentType().getMediaType();
 			switch (headerIndexer.indexOf(mediaType))
