@@ -534,6 +534,25 @@ public class HeaderCollection implements ICollection<String> {
         }
     }
 
+    // the first value object of a header (a parsed value, or its text), or null
+    final Object getObject(String name) {
+        com.aspose.email.system.collections.generic.List<Object> list = this.valueMap.get(name);
+        return list != null && list.size() > 0 ? list.get_Item(0) : null;
+    }
+
+    // replaces the values of a header by one value object; null removes the header
+    final void setObject(String name, Object value) {
+        if (value == null) {
+            removeKey(name);
+        } else {
+            putList(name, value);
+        }
+    }
+
+    final void removeObject(String name) {
+        removeKey(name);
+    }
+
     final void addObject(String name, Object value) {
         com.aspose.email.system.collections.generic.List<Object> list = getList(name);
         if (list == null) {
