@@ -1266,7 +1266,7 @@ public class Appointment
         if (loadOptions == null)
             loadOptions = new AppointmentLoadOptions();
 
-        ICalendar calendar = ICalendar.parse(stream, loadOptions.getDetectEncoding());
+        MessageObject calendar = MessageObject.parse(stream, loadOptions.getDetectEncoding());
         if (LicenseChecker.isLicensed())
             Metered.reportOperation();
 

@@ -914,7 +914,7 @@ public class MapiTask extends MapiMessageItemBase {
             throw new NotSupportedException(zbit.a(new byte[]{}));
         } else {
             // 1. Parse the calendar stream
-            ICalendar rvc = ICalendar.parse(stream, detectEncoding);
+            MessageObject rvc = MessageObject.parse(stream, detectEncoding);
 
             if (LicenseChecker.isLicensed()) {
                 Metered.reportOperation();

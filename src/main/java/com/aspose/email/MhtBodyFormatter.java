@@ -435,7 +435,7 @@ class MhtBodyFormatter implements IMessageFormatter {
         boolean renderCalendar = (flags & 512) == 512;
         boolean skipPreamble = (flags & 1024) == 1024;
         boolean renderVCard = (flags & 2048) == 2048;
-        ICalendar calendar = null;
+        MessageObject calendar = null;
         VCardPropertyList vCard = null;
         Iterator viewIterator = message.getAlternateViews().iterator();
 
@@ -446,7 +446,7 @@ class MhtBodyFormatter implements IMessageFormatter {
                     view.getDataStream().seek(0L, 0);
                 }
 
-                calendar = ICalendar.parse(view.getDataStream());
+                calendar = MessageObject.parse(view.getDataStream());
             }
 
             if (zbit.a(new byte[]{}).equals(view.getContentType().getMediaType())) {
@@ -653,7 +653,7 @@ class MhtBodyFormatter implements IMessageFormatter {
 
     }
 
-    private void applyCalendarBody(ICalendar calendar, MailMessage message) {
+    private void applyCalendarBody(MessageObject calendar, MailMessage message) {
         HeaderBlock event = (HeaderBlock)calendar.getComponent(NamedNode2.separatorToken);
         if (event != null) {
             TextBuilder header = this.buildCalendarHeader(event);
