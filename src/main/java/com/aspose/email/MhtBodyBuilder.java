@@ -236,7 +236,7 @@ abstract class MhtBodyBuilder extends MapiMessageConverter
 				htmlBody = document.apply(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { builder }));
 
 				// add the css styles
-				htmlBody = HtmlStyleWriter.insertIntoBody(htmlBody, getOptions().getCssStyles());
+				htmlBody = MhtBodyFormatter.insertIntoBody(htmlBody, getOptions().getCssStyles());
 
 				// insert the new body
 				mailMessage.setHtmlBody(htmlBody);

@@ -2,7 +2,6 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.ArrayCopier;
-import com.aspose.email.CharCodeConverter;
 import com.aspose.email.internal.numerics.GC;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.Array;
@@ -49,7 +48,7 @@ class MimeStreamReader implements IDisposable {
     private void initialize() {
         onBufferReady();
         bufferLength = 1024 * 100;
-        bufferLength = (int) CharCodeConverter.min(source.getLength(), bufferLength);
+        bufferLength = (int) Math.min(source.getLength(), bufferLength);
         buffer = new byte[bufferLength];
         bufferLength = source.read(buffer, 0, bufferLength);
         advance();

@@ -89,8 +89,8 @@ final class ReadOnlyMailMessage extends MailMessage
     public String getBody()
     {
         // Falls back to a plain-text rendering of the HTML body
-        return (!StringHelper.isNullOrEmpty(this.textBody) ? this.textBody :
-                !StringHelper.isNullOrEmpty(this.htmlBody) ? HtmlTextConverter.toPlainText(this.htmlBody, this.getTextConversionOptions()) :
+        return (!StringHelper.isNullOrEmpty(this.plainTextBody) ? this.plainTextBody :
+                !StringHelper.isNullOrEmpty(this.htmlBody) ? new HtmlBodyRenderer().toPlainText(this.htmlBody, false) :
                         StringHelper.Empty);
     }
 

@@ -417,7 +417,7 @@ class TextCodec
 				length = readOffset + docLength + delimiterLength + length;
 			}
 				
-			streams.addItem(ByteArrayUtils.copyRange(xpcMessage, docOffset, docOffset + length));
+			streams.addItem(java.util.Arrays.copyOfRange(xpcMessage, docOffset, docOffset + length));
 
 			index = docOffset + length;
 		}
