@@ -42,6 +42,9 @@ abstract class BaseName {
     // the attendee parameters of the recipient role and of the participation status
     static final String TYPE = "ROLE";
     static final String TRACK_STATUS = "PARTSTAT";
+    // the participation status parameter of an attendee (RFC 5545 PARTSTAT)
+    static final String PARTICIPATION_STATUS = "PARTSTAT";
+    static final String PARAMETER_KEY = PARTICIPATION_STATUS;
     private final String name;
     private static final char[] SEPARATORS = new char[] { ':', ';', ',' };
 
