@@ -1,5 +1,6 @@
 package com.aspose.email.system.collections.generic;
 
+import com.aspose.email.internal.collections.EqualityComparer;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
@@ -35,6 +36,25 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
     public Dictionary(IGenericEqualityComparer<TKey> comparer) {
         this(0, comparer);
+    }
+
+    /**
+     * Makes a dictionary whose keys are compared with a library equality comparer.
+     *
+     * @param comparer the comparer, or null for equals and hashCode
+     */
+    public Dictionary(final EqualityComparer<TKey> comparer) {
+        this(0, comparer == null ? null : new IGenericEqualityComparer<TKey>() {
+            @Override
+            public boolean equals(TKey x, TKey y) {
+                return comparer.equalsT(x, y);
+            }
+
+            @Override
+            public int hashCode(TKey obj) {
+                return comparer.hashCodeT(obj);
+            }
+        });
     }
 
     public Dictionary(int capacity, IGenericEqualityComparer<TKey> comparer) {
