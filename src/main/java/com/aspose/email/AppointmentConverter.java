@@ -60,7 +60,7 @@ class AppointmentConverter
 		this.eventIndex = eventIndex;
 	}
 	
-	static RecurrenceProperty convertRecurrence(RecurrencePattern pattern)
+	static RecurrenceField convertRecurrence(RecurrencePattern pattern)
 	{
 		if (pattern != null)
 		{
@@ -656,8 +656,8 @@ class AppointmentConverter
 			}
 		}
 		
-		RecurrenceProperty pattern = ArrayHelper.castOrNull(node.getProperty(StringDecoder.decode(new byte[]{})), RecurrenceProperty.class);
-		Appointment appointment = (pattern == null) ? new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId) : new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId, RecurrenceProperty.toRecurrencePattern(pattern));
+		RecurrenceField pattern = ArrayHelper.castOrNull(node.getProperty(StringDecoder.decode(new byte[]{})), RecurrenceField.class);
+		Appointment appointment = (pattern == null) ? new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId) : new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId, RecurrenceField.toRecurrencePattern(pattern));
 		appointment.loadedFromCalendar = true;
 		// Events with a recurrence id and the same UID are modified occurrences
 		List<HeaderBlock> occurrences = new List<HeaderBlock>();
@@ -1140,7 +1140,7 @@ class AppointmentConverter
 		headerFields.add(sequence);
 		LocationHeader location = new LocationHeader(appointment.getLocation());
 		headerFields.add(location);
-		RecurrenceProperty recurrence = convertRecurrence(appointment.getRecurrence());
+		RecurrenceField recurrence = convertRecurrence(appointment.getRecurrence());
 		if (recurrence != null)
 		{
 			headerFields.add(recurrence);

@@ -209,7 +209,7 @@ public final class MapiCalendarEventRecurrence
             if (recurrencePattern.getEndType() == 8225)
             	recData.setDate(new EndDateProperty(clipEnd.Clone()));
 
-            propertyList.add(new RecurrenceProperty(recData));
+            propertyList.add(new RecurrenceField(recData));
         }
     }
 }

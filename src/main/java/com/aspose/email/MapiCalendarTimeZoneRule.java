@@ -274,7 +274,7 @@ public final class MapiCalendarTimeZoneRule
         }
     }
 
-    RecurrenceProperty toRuleString()
+    RecurrenceField toRuleString()
     {
         String dayOfWeekCode;
         switch (this.dayOfWeek)
@@ -310,7 +310,7 @@ public final class MapiCalendarTimeZoneRule
 
         String ruleString = StringHelper.format(StringDecoder.decode(new byte[] {}),
                 new Object[] { this.position, dayOfWeekCode, this.month });
-        return new RecurrenceProperty(new ParameterizedValue(ruleString));
+        return new RecurrenceField(new ParameterizedValue(ruleString));
     }
 
     DateTime toDateTimeForYear(int year)

@@ -744,7 +744,7 @@ class MhtBodyFormatter implements IMessageFormatter {
         }
 
         html.append(zbit.a(new byte[]{}));
-        RecurrenceProperty recurrence = ArrayHelper.safeCast(event.getProperty(zbit.a(new byte[]{})), RecurrenceProperty.class);
+        RecurrenceField recurrence = ArrayHelper.safeCast(event.getProperty(zbit.a(new byte[]{})), RecurrenceField.class);
         if (recurrence != null) {
             RecurrenceRule rule = RecurrenceRule.parse(StringHelper.format(zbit.a(new byte[]{}), new Object[]{recurrence.getRecurrence()}));
             if (rule != null) {

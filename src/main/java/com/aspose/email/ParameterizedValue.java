@@ -97,6 +97,50 @@ class ParameterizedValue {
         this.charsetName = value;
     }
 
+    // As a recurrence rule reads them: the frequency (FREQ) is the value text, the end (UNTIL) the date,
+    // the number of occurrences (COUNT) the index, the interval (INTERVAL) the count; the lists hold
+    // BYSECOND, BYMINUTE, BYHOUR, BYDAY, BYMONTHDAY, BYYEARDAY, BYWEEKNO, BYMONTH and BYSETPOS in the
+    // order of the keys, and the week start (WKST) is the charset name.
+    public String getFrequency() {
+        return getValueText();
+    }
+
+    public DateTimeBase getUntil() {
+        return getDate();
+    }
+
+    public int getInterval() {
+        return getCount();
+    }
+
+    public TokenSet getByDay() {
+        return getParameterSet();
+    }
+
+    public TokenList getByMonthDay() {
+        return getBcc();
+    }
+
+    public TokenList getMonthDays() {
+        return getBcc();
+    }
+
+    public TokenList getByMonth() {
+        return getSubjectList();
+    }
+
+    public TokenList getBySetPos() {
+        return getFrom();
+    }
+
+    public String getWeekStart() {
+        return getCharsetName();
+    }
+
+    public void setWeekStart(String value) {
+        setCharsetName(value);
+    }
+
     private final static String
             KEY_VALUE = StringDecoder.decode(new byte[]{}),
             KEY_DATE = StringDecoder.decode(new byte[]{}),
@@ -124,6 +168,9 @@ class ParameterizedValue {
 
     // the recurrence frequencies among the keys above
     final static String DAILY = KEY_D, WEEKLY = KEY_E, MONTHLY = KEY_F, YEARLY = KEY_G;
+
+    // the frequency a recurrence rule has where its value names none
+    final static String DEFAULT_FREQUENCY = DAILY;
 
     private String valueText;
     private DateTimeBase date;

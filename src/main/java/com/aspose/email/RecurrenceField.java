@@ -12,14 +12,14 @@ import java.util.Iterator;
 
 class RecurrenceField extends HeaderField
 {
-	private RecurrenceRuleValue recurrence;
-	public RecurrenceRuleValue getRecurrence() {
+	private ParameterizedValue recurrence;
+	public ParameterizedValue getRecurrence() {
 		return recurrence;
 	}
 	public RecurrenceField()
 	{
 		super(RECURRENCE_RULE);
-		recurrence = new RecurrenceRuleValue(RecurrenceRuleValue.DEFAULT_FREQUENCY, 1);
+		recurrence = new ParameterizedValue(ParameterizedValue.DEFAULT_FREQUENCY, 1);
 	}
 	
 	public RecurrenceField(ParameterCollection parameters, String value)
@@ -28,7 +28,7 @@ class RecurrenceField extends HeaderField
 		setValue(value);
 	}
 	
-	public RecurrenceField(RecurrenceRuleValue rec)
+	public RecurrenceField(ParameterizedValue rec)
 	{
 		super(RECURRENCE_RULE);
 		this.recurrence = rec;
@@ -36,7 +36,7 @@ class RecurrenceField extends HeaderField
 	
 	@Override
 	protected void setValue(String value) {
-		recurrence = new RecurrenceRuleValue(value);
+		recurrence = new ParameterizedValue(value);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ class RecurrenceField extends HeaderField
 		ArgumentChecks.check(recurrence, StringDecoder.decode(new byte[]{}));
 		ArgumentChecks.check(recurrence, StringDecoder.decode(new byte[]{}));
 
-		int occurs = recurrence.getRecurrence().getCount() >= 0 ? recurrence.getRecurrence().getCount() : 0;
+		int occurs = recurrence.getRecurrence().getIndex() >= 0 ? recurrence.getRecurrence().getIndex() : 0;
 		String order = StringHelper.EMPTY;
 		if (recurrence.getRecurrence().getByDay() != null && recurrence.getRecurrence().getByDay().size() > 0)
 		{
@@ -136,7 +136,7 @@ class RecurrenceField extends HeaderField
 
 		if (recurrence.getRecurrence().getUntil() != null)
 		{
-			recurrencePattern.setEndDateTime(recurrence.getRecurrence().getUntil().getDateTime().Clone());
+			recurrencePattern.setEndDateTime(recurrence.getRecurrence().getUntil().getTime().Clone());
 		}
 
 		if (recurrence.getRecurrence().getInterval() >= 0)

@@ -193,12 +193,12 @@ public abstract class RecurrencePattern
 	}
 
 	// Builds the internal recurrence rule for a yearly pattern.
-	static RecurrenceProperty convertYearly(YearlyRecurrencePattern rr)
+	static RecurrenceField convertYearly(YearlyRecurrencePattern rr)
 	{
-		RecurrenceRuleValue r = new RecurrenceRuleValue(RecurrenceRuleValue.YEARLY, rr.getOccurs());
+		ParameterizedValue r = new ParameterizedValue(ParameterizedValue.YEARLY, rr.getOccurs());
 		if (DateTime.op_GreaterThan(rr.getEndDateTime(), DateTime.MinValue))
 		{
-			r.setDate(new CalendarDateValue(rr.getEndDateTime().Clone(), true));
+			r.setDate(new DateTimeWithZone(rr.getEndDateTime().Clone(), true));
 		}
 
 		if (rr.getInterval() > -1)
@@ -273,17 +273,17 @@ public abstract class RecurrencePattern
 			r.getMonthDays().addItem(rr.getStartOffset());
 		}
 		r.setWeekStart(toWeekDay(rr.getWeekStart()).toInternal());
-		return new RecurrenceProperty(r);
+		return new RecurrenceField(r);
 	}
 
 	// Builds the internal recurrence rule for a monthly pattern.
-	static RecurrenceProperty convertMonthly(MonthlyRecurrencePattern pattern)
+	static RecurrenceField convertMonthly(MonthlyRecurrencePattern pattern)
 	{
-		RecurrenceRuleValue r = new RecurrenceRuleValue(RecurrenceRuleValue.MONTHLY, pattern.getOccurs());
+		ParameterizedValue r = new ParameterizedValue(ParameterizedValue.MONTHLY, pattern.getOccurs());
 
 		if (DateTime.op_GreaterThan(pattern.getEndDateTime(), DateTime.MinValue))
 		{
-			r.setDate(new CalendarDateValue(pattern.getEndDateTime().Clone(), true));
+			r.setDate(new DateTimeWithZone(pattern.getEndDateTime().Clone(), true));
 		}
 
 		if (pattern.getInterval() > -1)
@@ -300,7 +300,7 @@ public abstract class RecurrencePattern
 
 		r.setWeekStart(toWeekDay(pattern.getWeekStart()).toInternal());
 
-		RecurrenceProperty recurrence = new RecurrenceProperty(r);
+		RecurrenceField recurrence = new RecurrenceField(r);
 
 		if (pattern.getStartDayValue() > -1)
 		{
@@ -363,13 +363,13 @@ public abstract class RecurrencePattern
 	}
 
 	// Builds the internal recurrence rule for a weekly pattern.
-	static RecurrenceProperty convertWeekly(WeeklyRecurrencePattern pattern)
+	static RecurrenceField convertWeekly(WeeklyRecurrencePattern pattern)
 	{
-		RecurrenceRuleValue r = new RecurrenceRuleValue(RecurrenceRuleValue.WEEKLY, pattern.getOccurs());
+		ParameterizedValue r = new ParameterizedValue(ParameterizedValue.WEEKLY, pattern.getOccurs());
 
 		if (DateTime.op_GreaterThan(pattern.getEndDateTime(), DateTime.MinValue))
 		{
-			r.setDate(new CalendarDateValue(pattern.getEndDateTime().Clone(), true));
+			r.setDate(new DateTimeWithZone(pattern.getEndDateTime().Clone(), true));
 		}
 
 		if (pattern.getInterval() > -1)
@@ -420,19 +420,19 @@ public abstract class RecurrencePattern
 			}
 		}
 		r.setWeekStart(toWeekDay(pattern.getWeekStart()).toInternal());
-		return new RecurrenceProperty(r);
+		return new RecurrenceField(r);
 	}
 
 	// Builds the internal recurrence rule for a daily pattern.
-	static RecurrenceProperty convertDaily(DailyRecurrencePattern pattern)
+	static RecurrenceField convertDaily(DailyRecurrencePattern pattern)
 	{
-		RecurrenceRuleValue r = new RecurrenceRuleValue(RecurrenceRuleValue.DAILY, pattern.getOccurs());
+		ParameterizedValue r = new ParameterizedValue(ParameterizedValue.DAILY, pattern.getOccurs());
 
-		r.setCount(RecurrenceRuleValue.DAILY);
+		r.setCount(ParameterizedValue.DAILY);
 
 		if (DateTime.op_Inequality(pattern.getEndDateTime(), DateTime.MinValue))
 		{
-			r.setDate(new CalendarDateValue(pattern.getEndDateTime().Clone(), true));
+			r.setDate(new DateTimeWithZone(pattern.getEndDateTime().Clone(), true));
 		}
 
 		if (pattern.getInterval() > -1)
@@ -442,7 +442,7 @@ public abstract class RecurrencePattern
 
 		r.setWeekStart(toWeekDay(pattern.getWeekStart()).toInternal());
 
-		return new RecurrenceProperty(r);
+		return new RecurrenceField(r);
 	}
 
 	private static WeekDay toWeekDay(int weekStart)
@@ -498,8 +498,8 @@ public abstract class RecurrencePattern
 			return null;
 		}
 
-		RecurrenceProperty r = new RecurrenceProperty();
+		RecurrenceField r = new RecurrenceField();
 		r.parse(value);
-		return RecurrenceProperty.toRecurrencePattern(r);
+		return RecurrenceField.toRecurrencePattern(r);
 	}
 }
