@@ -126,7 +126,7 @@ public class AppointmentReminder
     AppointmentReminder(CalendarAlarm alarm)
     {
         this();
-        Validator.requireNonNull(alarm, StringDecoder.decode(new byte[] {}));
+        ArgumentGuard.requireNonNull(alarm, StringDecoder.decode(new byte[] {}));
 
         if (alarm.getAttachment() != null)
         {

@@ -21,7 +21,7 @@ class CalendarAwareMessageConverter extends MapiMessageConverter
 	@Override
 	MailMessage convert(MapiMessage message)
 	{
-		ArgumentChecks.requireNonNull(message, MessageDecoder.decode(new byte[]{}));
+		ArgumentGuard.requireNonNull(message, MessageDecoder.decode(new byte[]{}));
 
 		MailMessage mailMessage = super.convert(message);
 

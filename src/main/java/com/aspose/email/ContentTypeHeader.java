@@ -34,7 +34,7 @@ class ContentTypeHeader extends com.aspose.email.HeaderField
 
     @Override
     protected void setValue(String value) {
-        ArgumentChecks.checkNotNull(value, EncodedStrings.decode(new byte[] {}));
+        ArgumentGuard.checkNotNull(value, EncodedStrings.decode(new byte[] {}));
         if (StringUtils.indexOf(value, ';') >= 0) {
             this.type = StringUtils.substring(value, 0, StringUtils.indexOf(value, ';') - 1 - 0);
             this.parameters2 = StringUtils.substring(value, StringUtils.indexOf(value, ';'));

@@ -155,7 +155,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
     MapiCalendar(MapiMessageItemBase msg, boolean forceCheckMessageClass) {
         super(msg == null ? null : msg.getProperties());
-        ArgumentChecks.requireNotNull(msg, StringDecoder.decode(new byte[]{}));
+        ArgumentGuard.requireNotNull(msg, StringDecoder.decode(new byte[]{}));
 
         this.cachedCodePage = msg.getCodePage();
 

@@ -340,7 +340,7 @@ class MhtBodyFormatter implements IMessageFormatter {
 
     @Override
     public final void format(MailMessage message) {
-        ArgumentChecks.requireNonNull(message, zbit.a(new byte[]{}));
+        ArgumentGuard.requireNonNull(message, zbit.a(new byte[]{}));
         this.formatMessageBody(message, getDefaultFlags());
     }
 
@@ -416,7 +416,7 @@ class MhtBodyFormatter implements IMessageFormatter {
     }
 
     final void formatMessageBody(MailMessage message, int flags) {
-        ArgumentChecks.requireNonNull(message, zbit.a(new byte[]{}));
+        ArgumentGuard.requireNonNull(message, zbit.a(new byte[]{}));
         BooleanFlags options = new BooleanFlags();
         boolean flag = (flags & 4) == 4;
         options.setFlag1(flag);

@@ -18,7 +18,7 @@ class PropertyBTree {
     private PageNode currentNode;
 
     public PropertyBTree(BlockStore store, long nid) {
-        ArgumentChecks.requireNonNull(store, "hn");
+        ArgumentGuard.requireNonNull(store, "hn");
         this.store = store;
         header = loadHeader(nid);
         currentNode = loadRoot();
@@ -431,7 +431,7 @@ class PropertyBTree {
         private final PropertyBTree owner;
 
         public EntryIterator(PropertyBTree owner, byte depth, long root) {
-            ArgumentChecks.requireNonNull(owner, StringDecoder.decode(new byte[]{124, -32, -73}));
+            ArgumentGuard.requireNonNull(owner, StringDecoder.decode(new byte[]{124, -32, -73}));
             this.owner = owner;
             if ((this.owner.getHeader().getRootPage() & 0xFFFFFFFFL) != 0) {
 

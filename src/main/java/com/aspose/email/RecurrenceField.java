@@ -47,8 +47,8 @@ class RecurrenceField extends HeaderField
 	static RecurrencePattern toRecurrencePattern(RecurrenceField recurrence)
     {
 		RecurrencePattern recurrencePattern;
-		ArgumentChecks.check(recurrence, StringDecoder.decode(new byte[]{}));
-		ArgumentChecks.check(recurrence, StringDecoder.decode(new byte[]{}));
+		ArgumentGuard.check(recurrence, StringDecoder.decode(new byte[]{}));
+		ArgumentGuard.check(recurrence, StringDecoder.decode(new byte[]{}));
 
 		int occurs = recurrence.getRecurrence().getIndex() >= 0 ? recurrence.getRecurrence().getIndex() : 0;
 		String order = StringHelper.EMPTY;

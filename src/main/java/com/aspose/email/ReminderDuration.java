@@ -28,7 +28,7 @@ public class ReminderDuration
 
 	ReminderDuration(TextValue4 dur)
 	{
-		DurationValidator.validate(dur, StringDecoder.decode(new byte[]{}));
+		ArgumentGuard.check(dur, StringDecoder.decode(new byte[]{}));
 
 		if (dur.getWeeks() != 0)
 		{

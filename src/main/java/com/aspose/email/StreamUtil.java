@@ -29,7 +29,7 @@ class StreamUtil {
 	private static final byte[] ZERO_BUFFER = new byte[65536];
 
 	static void writeZeros(final Stream stream, final int len) {
-		ArgumentChecks.requireNonNull(stream, MessageDecoder.decode(new byte[]{}));
+		ArgumentGuard.requireNonNull(stream, MessageDecoder.decode(new byte[]{}));
 		if (len < 1) {
 			return;
 		}
@@ -106,8 +106,8 @@ class StreamUtil {
 	}
 
 	public static boolean regionMatches(final byte[] source, int start_src, final byte[] match_arr) {
-		ArgumentChecks.requireNonNull(source, MessageDecoder.decode(new byte[]{}));
-		ArgumentChecks.requireNonNull(match_arr, MessageDecoder.decode(new byte[]{}));
+		ArgumentGuard.requireNonNull(source, MessageDecoder.decode(new byte[]{}));
+		ArgumentGuard.requireNonNull(match_arr, MessageDecoder.decode(new byte[]{}));
 		if (!(source.length >= (start_src + match_arr.length))) {
 			return false;
 

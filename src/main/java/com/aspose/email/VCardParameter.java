@@ -16,7 +16,7 @@ final class VCardParameter
     }
     
     static com.aspose.email.VCardParameter read(com.aspose.email.XmlElementReader reader) {
-        ArgumentChecks.checkNotNull(reader, EncodedStrings.decode(new byte[] {}));
+        ArgumentGuard.checkNotNull(reader, EncodedStrings.decode(new byte[] {}));
         com.aspose.email.VCardParameter parameter = new com.aspose.email.VCardParameter();
         do  {
             reader.advance();

@@ -11,7 +11,7 @@ final class VCardParameterList
     }
     
     static com.aspose.email.VCardParameterList read(com.aspose.email.XmlElementReader reader) {
-        ArgumentChecks.checkNotNull(reader, EncodedStrings.decode(new byte[] {}));
+        ArgumentGuard.checkNotNull(reader, EncodedStrings.decode(new byte[] {}));
         com.aspose.email.VCardParameterList parameters = new com.aspose.email.VCardParameterList();
         do  {
             reader.advance();
