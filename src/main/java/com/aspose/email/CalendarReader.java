@@ -139,7 +139,7 @@ public  class CalendarReader extends JsonStreamParser
         this.eventIndex = this.loadOptions.getEventIndex();
 
         // parse the stream, then take the calendar properties and the event list
-        CalendarDocument mo = CalendarDocument.parse(stream, this.loadOptions.getDetectEncoding());
+        MessageObject mo = MessageObject.parse(stream, this.loadOptions.getDetectEncoding());
         NamedItemList tmpCalendarProperties = mo.getComponentList(MessageDecoder.decode(new byte[] {}));
 
         if (tmpCalendarProperties == null) {

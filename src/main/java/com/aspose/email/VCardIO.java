@@ -147,11 +147,11 @@ class VCardIO
         }
 
         vCard.insertItem(1, vCardProperty);
-        VCardWriterBase writer = createWriter(options);
+        VCardWriter writer = createWriter(options);
         writer.writeTo(stream, vCard);
     }
 
-    private static VCardWriterBase createWriter(VCardSaveOptions options)
+    private static VCardWriter createWriter(VCardSaveOptions options)
     {
         switch (options.getVersion())
         {
