@@ -291,7 +291,7 @@ public final class VCardContact
 
     private VCardPropertyList buildProperties() {
         VCardPropertyList propertyList = new VCardPropertyList();
-        if (identificationInfo != null) identificationInfo.addProperties(propertyList);
+        if (identificationInfo != null) identificationInfo.toProperties(propertyList);
         if (deliveryAddresses != null) {
             Iterator iterator = deliveryAddresses.iterator();
             while (iterator.hasNext()) {
@@ -307,7 +307,7 @@ public final class VCardContact
                 propertyList.addItem(email.toProperty());
             }
         }
-        if (explanatoryInfo != null) explanatoryInfo.addProperties(propertyList);
+        if (explanatoryInfo != null) explanatoryInfo.toProperties(propertyList);
         if (geo != null) {
             propertyList.putByName(StringDecoder.decode(new byte[]{}), geo.toProperty());
         }
