@@ -60,9 +60,9 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         if (deleteAttachmentType.getAttachmentIds() != null && deleteAttachmentType.getAttachmentIds().getAttachmentId().size() != 0)
         {
            DeleteAttachmentResponseType res = getBinding().deleteAttachment(deleteAttachmentType);
-           if (DateConverter2.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
+           if (ResponseMessageHelper.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
            {
-              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(DateConverter2.getResponseMessage(res, 0).getResponseCode()), DateConverter2.getResponseMessage(res, 0).getMessageText()}));
+              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(ResponseMessageHelper.getResponseMessage(res, 0).getResponseCode()), ResponseMessageHelper.getResponseMessage(res, 0).getMessageText()}));
            }
         }
     }
