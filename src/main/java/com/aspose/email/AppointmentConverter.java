@@ -43,7 +43,7 @@ class AppointmentConverter
 		this.sequence = sequence;
 	}
 	
-	public AppointmentConverter(CalendarComponent component, AppointmentLoadOptions loadOptions)
+	public AppointmentConverter(MessageObject component, AppointmentLoadOptions loadOptions)
 	{
 		this.sourceKind = 3;
 		this.component = component;
@@ -96,14 +96,14 @@ class AppointmentConverter
 	private Integer eventIndex = null;
 	// 0: appointment, 1: not supported, 2: MAPI calendar, 3: calendar component, 4: MAPI record
 	protected int sourceKind;
-	protected CalendarComponent component;
+	protected MessageObject component;
 	protected MapiCalendar mapiCalendar;
 	protected Appointment appointment;
 	protected AppointmentLoadOptions loadOptions = new AppointmentLoadOptions();
 	protected TextNode mapiRecord = null;
 	protected byte[] data = null;
 	
-	CalendarComponent toComponent()
+	MessageObject toComponent()
 	{
 		switch (sourceKind)
 		{
@@ -346,7 +346,7 @@ class AppointmentConverter
 	
 	private MapiCalendar createMapiCalendar()
 	{
-		CalendarComponent component = getAppointmentComponent();
+		MessageObject component = getAppointmentComponent();
 		MapiMessage message = MapiMessage.fromAppointment(component, 1, StringHelper.EMPTY);
 		message.setProperty(KnownPropertyList.OBJECT_URI, appointment.getItemInfo().getEWSId());
 		return new MapiCalendar(message);
@@ -354,14 +354,14 @@ class AppointmentConverter
 	
 	private MapiCalendar createMapiCalendarFromComponent()
 	{
-		CalendarComponent component = this.component;
+		MessageObject component = this.component;
 		MapiMessage message = MapiMessage.fromAppointment(component, 1, StringHelper.EMPTY);
 		return new MapiCalendar(message);
 	}
 	
 	private Appointment getMapiAppointment()
 	{
-		CalendarComponent component = this.mapiCalendar.toCalendarObject();
+		MessageObject component = this.mapiCalendar.toCalendarObject();
 		Appointment appointment = readAppointment(component);
 		MapiProperty uid = this.mapiCalendar.getProperty(KnownPropertyList.OBJECT_URI);
 		if (uid != null)
@@ -403,7 +403,7 @@ class AppointmentConverter
 		return dateTime;
 	}
 	
-	private Appointment readAppointment(CalendarComponent root)
+	private Appointment readAppointment(MessageObject root)
 	{
 		boolean rootIsNull = root == null;
 		if ((loadOptions == null))
@@ -879,17 +879,17 @@ class AppointmentConverter
 		return appointment;
 	}
 	
-	private CalendarComponent getMapiComponent()
+	private MessageObject getMapiComponent()
 	{
 		return mapiCalendar.toCalendarObject();
 	}
 	
-	private CalendarComponent getAppointmentComponent()
+	private MessageObject getAppointmentComponent()
 	{
 		return writeComponent(appointment);
 	}
 	
-	private CalendarComponent writeComponent(Appointment appointment)
+	private MessageObject writeComponent(Appointment appointment)
 	{
 		HeaderFieldCollection headerFields = new HeaderFieldCollection();
 		if (appointment.categoryList.size() > 0)
@@ -1205,7 +1205,7 @@ class AppointmentConverter
 				items.addItem(item);
 			}
 		}
-		CalendarComponent root = new CalendarComponent(properties, items);
+		MessageObject root = new MessageObject(properties, items);
 		TraceWriter.writeLine(root.toString());
 		return root;
 	}
@@ -1290,7 +1290,7 @@ class AppointmentConverter
 		DefaultSessionCommand standardSubEntry = new DefaultSessionCommand(standardFields);
 		DefaultPropertyValue daylightSubEntry = new DefaultPropertyValue(daylightFields);
 		HeaderFieldCollection entryProperties = new HeaderFieldCollection();
-		TimeZoneIdProperty tzid = new TimeZoneIdProperty(converter.getId());
+		KeyProperty tzid = new KeyProperty(converter.getId());
 		entryProperties.add(tzid);
 		NamedItemList items = new NamedItemList();
 		items.addItem(standardSubEntry);

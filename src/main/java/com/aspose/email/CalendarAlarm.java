@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CalendarAlarm extends PropertyId {
+class CalendarAlarm extends NamedNode2 {
    public StringValue getTimeZoneInfo() {
       return (StringValue)this.getEntry(PropertyKey.TIME_ZONE_INFO);
    }
@@ -33,7 +33,7 @@ class CalendarAlarm extends PropertyId {
       super(COMPONENT_NAME);
    }
 
-   public CalendarAlarm(PropertyList properties) {
+   public CalendarAlarm(HeaderFieldCollection properties) {
       super(COMPONENT_NAME, properties);
    }
 

@@ -53,7 +53,7 @@ public class CalendarWriter implements IDisposable {
             convertedMethodType = IcsMethod.defaultMethod;
         }
         MessageObject component = new AppointmentConverter(appointment, IcsMethod.toCode(convertedMethodType), sequenceId, options.getProductId()).toComponent();
-        HeaderBlock mimeBody = (HeaderBlock) component.getPart(PropertyId.separatorToken);
+        HeaderBlock mimeBody = (HeaderBlock) component.getPart(NamedNode2.separatorToken);
 
         if (options.getAction() == 2
                 || MessageDecoder.decode(new byte[] {}).equals(convertedMethodType.getValue())) {
@@ -106,7 +106,7 @@ public class CalendarWriter implements IDisposable {
 
     private static void prepareCalendar(HeaderBlock mimeBody, Appointment appointment) {
         if (mimeBody != null) {
-            PropertyList props = mimeBody.getProperties();
+            HeaderFieldCollection props = mimeBody.getProperties();
             props.remove(PropertyKey.STATUS);
             props.add(TypedText.CANCELLED);
             TitledOption summary = (TitledOption) props.get(PropertyKey.SUMMARY);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class DefaultPropertyId extends PropertyId {
+class DefaultPropertyId extends NamedNode2 {
     /**
      * Initializes a new instance of the DefaultPropertyId class.
      */
@@ -14,7 +14,7 @@ class DefaultPropertyId extends PropertyId {
      * 
      * @param parent The parent.
      */
-    public DefaultPropertyId(PropertyList parent) {
+    public DefaultPropertyId(HeaderFieldCollection parent) {
         super(defaultKey, parent);
     }
 

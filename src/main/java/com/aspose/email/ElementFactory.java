@@ -51,7 +51,7 @@ class ElementFactory
         case 6:
             return new DefaultPropertyValue(properties);
         case 7:
-        	return new ItemListNode(properties);
+        	return new TimeZoneEntry(properties);
         case 8:
             return new ColonSeparatedValue(properties);
         }
@@ -65,7 +65,7 @@ class ElementFactory
         {
             if (StringHelper.equalsIgnoreCase(NamedNode2.kindToken, kind))
             {
-                return new ItemListNode(properties, items);
+                return new TimeZoneEntry(properties, items);
             }
 
             if (StringHelper.equalsIgnoreCase(NamedNode2.separatorToken, kind))

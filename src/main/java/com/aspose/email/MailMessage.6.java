@@ -141,7 +141,7 @@ public class MailMessage extends MailMessageBase implements IMessage, IPreferred
                 MessageObject messageContent = MessageObject.parse(alternateView.getMimePart().getContentStream());
                 if (messageContent != null)
                 {
-                    HeaderBlock textPart = (HeaderBlock) messageContent.getComponent(PropertyId.separatorToken);
+                    HeaderBlock textPart = (HeaderBlock) messageContent.getComponent(NamedNode2.separatorToken);
                     
                     if (textPart != null && textPart.getRecipients() != null && !StringExtensions.isNullOrEmpty(textPart.getRecipients().getValue()))
                     {

@@ -762,7 +762,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
         switch (saveOptions) {
             case 0: {
-                CalendarComponent calendarObject = toCalendarObject();
+                MessageObject calendarObject = toCalendarObject();
                 String ics = calendarObject.toString();
 
                 EncodingProvider e = EncodingProvider.getUnicode();
@@ -784,10 +784,10 @@ public final class MapiCalendar extends MapiMessageItemBase {
     }
 
     /**
-     * Converts the MapiCalendar object to CalendarComponent.
+     * Converts the MapiCalendar object to MessageObject.
      */
-    final CalendarComponent toCalendarObject() {
-        CalendarComponent result = new CalendarComponent();
+    final MessageObject toCalendarObject() {
+        MessageObject result = new MessageObject();
         HeaderFieldCollection hfc = result.getRootHeaders();
         hfc.add(ContentTypeHeader.DEFAULT);
 
@@ -848,7 +848,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         return result;
     }
 
-    private void writeExceptions(CalendarComponent result, HeaderBlock block) {
+    private void writeExceptions(MessageObject result, HeaderBlock block) {
         CalendarRecurrence rr = new CalendarRecurrence(result.toString());
         for (MapiCalendarExceptionInfo exinfo : getRecurrence().getRecurrencePattern().getExceptions()) {
             HeaderBlock b = new HeaderBlock();
@@ -952,7 +952,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         }
     }
 
-    private HeaderBlock buildMainEvent(CalendarComponent result, String method) {
+    private HeaderBlock buildMainEvent(MessageObject result, String method) {
         HeaderBlock blk = new HeaderBlock();
         if ((this.appointmentStateFlags & 1) == 1 && attendees != null) {
             attendees.writeRecipients(blk);

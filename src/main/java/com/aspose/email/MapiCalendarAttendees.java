@@ -101,7 +101,7 @@ public final class MapiCalendarAttendees
     {
         ArgumentValidator.requireNonNull(contentPart, MessageDecoder.decode(new byte[]{}));
 
-        PropertyList propertyList = contentPart.getPropertyList();
+        HeaderFieldCollection propertyList = contentPart.getPropertyList();
 
         if (appointmentRecipients != null && appointmentRecipients.size() > 0)
         {

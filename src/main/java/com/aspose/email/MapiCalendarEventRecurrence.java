@@ -195,14 +195,14 @@ public final class MapiCalendarEventRecurrence
             if (timeZoneStruct != null)
                 timeZoneStruct.addToProperties(messageObject);
 
-            HeaderBlock contentPart = ArrayHelper.<HeaderBlock>tryCast(messageObject.getComponent(PropertyId.separatorToken), HeaderBlock.class);
+            HeaderBlock contentPart = ArrayHelper.<HeaderBlock>tryCast(messageObject.getComponent(NamedNode2.separatorToken), HeaderBlock.class);
             if (contentPart == null)
             {
                 contentPart = new HeaderBlock();
                 messageObject.getComponents().add(contentPart);
             }
 
-            PropertyList propertyList = contentPart.getPropertyList();
+            HeaderFieldCollection propertyList = contentPart.getPropertyList();
 
             ParameterizedValue recData = recurrencePattern.buildRecurrenceData();
 

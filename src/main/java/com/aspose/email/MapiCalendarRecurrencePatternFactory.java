@@ -148,7 +148,7 @@ public class MapiCalendarRecurrencePatternFactory {
         }
     }
 
-    static byte[] encodeRecurrence(CalendarComponent component, List<HeaderBlock> exceptionEvents,
+    static byte[] encodeRecurrence(HeaderBlock component, List<HeaderBlock> exceptionEvents,
                                    MapiCalendarTimeZone timeZone, MapiMessageItemBase message) {
         ArgumentValidator.checkNotNull(component, zbit.a(new byte[]{}));
         RecurrenceField ruleProperty = ArrayHelper.safeCast(component.getProperty(zbit.a(new byte[]{})),
@@ -180,7 +180,7 @@ public class MapiCalendarRecurrencePatternFactory {
 
                 MapiAttachmentCollection attachments = new MapiAttachmentCollection(message);
                 int storeUnicode = message.isStoreUnicodeOk() ? 1 : 0;
-                PropertyList attachmentProperties = exceptionEvent.getProperties(zbit.a(new byte[]{}));
+                HeaderFieldCollection attachmentProperties = exceptionEvent.getProperties(zbit.a(new byte[]{}));
                 for (int i = 0; i < attachmentProperties.getCount(); i++) {
                     attachments.addMapiAttachment(((AttachmentValue) attachmentProperties.getItem(i)).getAttachment()
                             .toMapiAttachment(storeUnicode, message.getCodePage(), i, true));

@@ -62,7 +62,7 @@ public final class MapiCalendarTimeZone
             return;
         }
 
-        CalendarComponent timeZone = AppointmentConverter.buildTimeZone(tz, DateTime.fromJava(referenceDate));
+        TimeZoneEntry timeZone = AppointmentConverter.buildTimeZone(tz, DateTime.fromJava(referenceDate));
         int bias = new IdentityInfo(timeZone).getCount() / 60000; // milliseconds -> minutes
         int standardBias = 0;
         int daylightBias = 0;
@@ -178,27 +178,27 @@ public final class MapiCalendarTimeZone
         return timeZone;
     }
 
-    void addToProperties(CalendarComponent properties)
+    void addToProperties(MessageObject properties)
     {
         if (this.timeZoneRules == null || this.timeZoneRules.size() < 1)
         {
             return;
         }
 
-        NamedItemList items = properties.getNamedItems(NamedNode2.kindToken);
+        NamedItemList items = properties.getComponentList(NamedNode2.kindToken);
         if (items != null && items.size() > 0)
         {
             for (NamedNode2 timeZoneNode : items)
             {
-                CalendarComponent timeZone = ArrayHelper.tryCast(timeZoneNode, CalendarComponent.class);
-                if (timeZone != null && StringHelper.matches(timeZone.getIdentity().getDefault(), this.keyName, ((short)5)))
+                TimeZoneEntry timeZone = ArrayHelper.tryCast(timeZoneNode, TimeZoneEntry.class);
+                if (timeZone != null && StringHelper.matches(timeZone.getIdentity().getValue(), this.keyName, ((short)5)))
                 {
                     return;
                 }
             }
         }
 
-        CalendarComponent tz = this.timeZoneRules.get_Item(0).toTimeZoneProperty();
+        TimeZoneEntry tz = this.timeZoneRules.get_Item(0).toTimeZoneProperty();
         String name = StringHelper.isNullOrEmpty(this.keyName) ? StringDecoder.decode(new byte[] {}) : this.keyName;
         KeyProperty identity = new KeyProperty(name);
         tz.getPropertyList().add(identity);

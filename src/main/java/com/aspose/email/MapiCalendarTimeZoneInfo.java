@@ -223,7 +223,7 @@ public final class MapiCalendarTimeZoneInfo
         return timeZone;
     }
 
-    CalendarComponent toTimeZoneProperty()
+    TimeZoneEntry toTimeZoneProperty()
     {
         HeaderFieldCollection standardFields = new HeaderFieldCollection();
         standardFields.add(new AddressField(this.standardDate.toDateTime().toString(StringDecoder.decode(new byte[] {}))));
@@ -242,7 +242,7 @@ public final class MapiCalendarTimeZoneInfo
         NamedItemList subComponentList = new NamedItemList();
         subComponentList.add(daylightSubComponent);
         subComponentList.add(standardSubComponent);
-        CalendarComponent timeZone = new CalendarComponent(subComponentList);
+        TimeZoneEntry timeZone = new TimeZoneEntry(subComponentList);
         return timeZone;
     }
 

@@ -293,14 +293,14 @@ public final class MessageObject implements IMessageObjectPropertyContainer
     static final String PREFIX = MessageDecoder.decode(new byte[] {});
     static final String SEPARATOR = MessageDecoder.decode(new byte[] {});
     static final String SUFFIX = MessageDecoder.decode(new byte[] {});
-    private PropertyList lines;
+    private HeaderFieldCollection lines;
     private NamedItemList components;
 
     public MessageObject() {
-        this(new PropertyList(), new NamedItemList());
+        this(new HeaderFieldCollection(), new NamedItemList());
     }
 
-    public MessageObject(PropertyList lines, NamedItemList components) {
+    public MessageObject(HeaderFieldCollection lines, NamedItemList components) {
         this.lines = lines;
         this.components = components;
     }
@@ -338,11 +338,16 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         return getComponents().filterByName(name);
     }
 
-    public final PropertyId getComponent(String name) {
+    public final NamedNode2 getComponent(String name) {
         return getComponents().findByName(name);
     }
 
-    public final PropertyList getLines() {
+    // the properties of the calendar object itself (VERSION, PRODID, METHOD...)
+    public final HeaderFieldCollection getRootHeaders() {
+        return getLines();
+    }
+
+    public final HeaderFieldCollection getLines() {
         return this.lines;
     }
 
@@ -381,7 +386,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
     }
 
     public static MessageObject parse(Stream stream, boolean detectEncoding) {
-        PropertyList lines = readLines(stream, detectEncoding);
+        HeaderFieldCollection lines = readLines(stream, detectEncoding);
         try {
             return (MessageObject) buildObject(lines);
         }
@@ -395,7 +400,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
     public static boolean isValid(Stream stream) {
         try {
-            PropertyList lines = readLines(stream, false);
+            HeaderFieldCollection lines = readLines(stream, false);
             return ((lines.size() > 2) && StringHelper.matchesOptions(StringHelper.trim(lines.get(0).getName()), MessageDecoder.decode(new byte[] {}), (short) 5)) && StringHelper.matchesOptions(StringHelper.trim(lines.get(lines.size() - 1).getName()), MessageDecoder.decode(new byte[] {}), (short) 5);
         }
         catch (RuntimeException e) {
@@ -404,7 +409,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
     }
 
-    private static PropertyList readLines(Stream stream, boolean detectEncoding) {
+    private static HeaderFieldCollection readLines(Stream stream, boolean detectEncoding) {
         if (stream == null) {
             throw new ArgumentNullException(MessageDecoder.decode(new byte[] {}));
         }
@@ -430,7 +435,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
                 streamReader.dispose();
             }
         }
-        return PropertyList.parse(lines);
+        return HeaderFieldCollection.parse(lines);
     }
 
     private static MemoryStream buildDecodedStream(byte[] bytes, TextEncoding encoding) {
@@ -481,7 +486,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         }
     }
 
-    private static Object buildObject(PropertyList lines) {
+    private static Object buildObject(HeaderFieldCollection lines) {
         lines.reverse();
         return parseComponent(new PropertyCursor<PropertyKey>(lines));
     }
@@ -495,11 +500,11 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         }
         String componentName = StringHelper.trim(cursor.current().getValue());
         cursor.moveNext();
-        PropertyList componentLines = new PropertyList();
+        HeaderFieldCollection componentLines = new HeaderFieldCollection();
         NamedItemList componentList = new NamedItemList();
         while (cursor.size() > 0) {
             if (StringHelper.matchesOptions(StringHelper.trim(cursor.current().getName()), MessageDecoder.decode(new byte[] {}), (short) 5)) {
-                componentList.addItem((PropertyId) parseComponent(cursor));
+                componentList.addItem((NamedNode2) parseComponent(cursor));
             }
             else if (StringHelper.matchesOptions(cursor.current().getName(), MessageDecoder.decode(new byte[] {}), (short) 5) && (StringHelper.sameAs(StringHelper.trim(cursor.current().getValue()), componentName))) {
                 cursor.moveNext();

@@ -63,4 +63,9 @@ abstract class NamedNode2
 	{
 		return getProperties().getByName(name);
 	}
+
+	public final HeaderField getProperty(String name)
+	{
+		return getEntry(name);
+	}
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 /// <summary>
 ///     Base element that is ordered by its entry id.
 /// </summary>
-abstract class ProtocolCommand extends PropertyId implements Comparable {
+abstract class ProtocolCommand extends NamedNode2 implements Comparable {
     static final String FIRST_KEY = MessageDecoder.decode(new byte[]{});
     static final String SECOND_KEY = MessageDecoder.decode(new byte[]{});
 
@@ -36,7 +36,7 @@ abstract class ProtocolCommand extends PropertyId implements Comparable {
         super(elementType);
     }
 
-    protected ProtocolCommand(String elementType, PropertyList propertyNodeList) {
+    protected ProtocolCommand(String elementType, HeaderFieldCollection propertyNodeList) {
         super(elementType, propertyNodeList);
     }
 
