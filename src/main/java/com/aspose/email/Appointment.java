@@ -832,10 +832,10 @@ public class Appointment
         MemoryStream stream = new MemoryStream();
 
         new CalendarWriter(stream, options).write(this);
-        CalendarMethod type = CalendarMethod.fromValue(options.getMethodType());
+        ValueKey type = ValueKey.fromCode(options.getMethodType());
         if (type == null)
-            type = CalendarMethod.typeTwo;
-        String contentType = buildMessage(type.getName(), StringDecoder.decode(new byte[]{}));
+            type = ValueKey.typeTwo;
+        String contentType = buildMessage(type.getValue(), StringDecoder.decode(new byte[]{}));
         AlternateView view = new AlternateView(stream, new ContentType(contentType));
         view.setTransferEncoding(1);
         view.getMimeEntity().updateHeaders();

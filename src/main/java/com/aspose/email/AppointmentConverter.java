@@ -451,7 +451,7 @@ class AppointmentConverter
 			throw ex;
 		}
 		
-		int sensitivity = ((root != null) && (this.sensitivity == 0)) ? MethodProperty.readValue(root.getProperties()) : this.sensitivity;
+		int sensitivity = ((root != null) && (this.sensitivity == 0)) ? ValueKey.toCode(ArrayHelper.castOrNull(root.getRootHeaders().getByName(ValueKey.keyType), ValueKey.class)) : this.sensitivity;
 		Dictionary<String, DateTimeConverter> converters = new Dictionary<String, DateTimeConverter>();
 		for (CalendarNode object : (Iterable<CalendarNode>) timeZoneList)
 		{
@@ -689,7 +689,7 @@ class AppointmentConverter
 				}
 			}
 		}
-		CategoryHeader categories = ArrayHelper.castOrNull(node.getProperty(HeaderField.CATEGORIES), CategoryHeader.class);
+		StringListSetting categories = ArrayHelper.castOrNull(node.getProperty(HeaderField.CATEGORIES), StringListSetting.class);
 		if (categories != null)
 		{
 			for (String category : categories.getList().getItems())
@@ -894,13 +894,13 @@ class AppointmentConverter
 		HeaderFieldCollection headerFields = new HeaderFieldCollection();
 		if (appointment.categoryList.size() > 0)
 		{
-			StringListBuilder builder = new StringListBuilder();
+			CommaSeparatedList builder = new CommaSeparatedList();
 			for (String category : appointment.categoryList)
 			{
 				builder.add(category);
 				
 			}
-			CategoryHeader categories = new CategoryHeader(builder);
+			StringListSetting categories = new StringListSetting(builder);
 			headerFields.add(categories);
 		}
 		
@@ -1170,8 +1170,8 @@ class AppointmentConverter
 			
 		}
 		HeaderFieldCollection properties = new HeaderFieldCollection();
-		MethodProperty mode = MethodProperty.fromValue(sensitivity);
-		properties.add((mode != null) ? mode : MethodProperty.DEFAULT);
+		ValueKey mode = ValueKey.fromCode(sensitivity);
+		properties.add((mode != null) ? mode : ValueKey.typeTwo);
 		ValueTag eam = new ValueTag(sourceName);
 		properties.add(eam);
 		DefaultHeaderSet defaultHeaders = DefaultHeaderSet.INSTANCE;

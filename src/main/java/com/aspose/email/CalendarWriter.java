@@ -48,11 +48,11 @@ public class CalendarWriter implements IDisposable {
         if (options.getAction() == 2) {
             methodType = 5;
         }
-        IcsMethod convertedMethodType = IcsMethod.fromCode(methodType);
+        ValueKey convertedMethodType = ValueKey.fromCode(methodType);
         if (convertedMethodType == null) {
-            convertedMethodType = IcsMethod.defaultMethod;
+            convertedMethodType = ValueKey.typeTwo;
         }
-        MessageObject component = new AppointmentConverter(appointment, IcsMethod.toCode(convertedMethodType), sequenceId, options.getProductId()).toComponent();
+        MessageObject component = new AppointmentConverter(appointment, ValueKey.toCode(convertedMethodType), sequenceId, options.getProductId()).toComponent();
         HeaderBlock mimeBody = (HeaderBlock) component.getPart(NamedNode2.separatorToken);
 
         if (options.getAction() == 2

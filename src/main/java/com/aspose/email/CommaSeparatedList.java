@@ -26,6 +26,16 @@ class CommaSeparatedList
 
 	private final List<String> items = new List<String>();
 
+	public final List<String> getItems()
+	{
+		return this.items;
+	}
+
+	public final void add(String item)
+	{
+		this.items.addItem(item);
+	}
+
 	@Override
 	public String toString()
 	{

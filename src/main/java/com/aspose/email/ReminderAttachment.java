@@ -22,7 +22,7 @@ public class ReminderAttachment
 
 	}
 
-	ReminderAttachment(AttachValue attach)
+	ReminderAttachment(AttachmentValue attach)
 	{
 		if (attach.getParsedValue() != null)
 		{
@@ -122,17 +122,17 @@ public class ReminderAttachment
 		binaryData = null;
 	}
 
-	final AttachValue toInternalAttachment()
+	final AttachmentValue toInternalAttachment()
 	{
 		if (binaryData != null && binaryData.length > 0)
 		{
 			byte[] b = new byte[binaryData.length];
 			ArrayCopier.copy(Array.boxing(binaryData), 0, Array.boxing(b), 0, binaryData.length);
-			return new AttachValue(b);
+			return new AttachmentValue(b);
 		}
 		else if (uri != null)
 		{
-			return new AttachValue(uri);
+			return new AttachmentValue(uri);
 		}
 		else
 		{

@@ -16,6 +16,12 @@ class StringListSetting extends PropertyKey
 		this.list = new CommaSeparatedList();
 	}
 
+	public StringListSetting(CommaSeparatedList list)
+	{
+		super(keyUpperX);
+		this.list = (list != null) ? list : new CommaSeparatedList();
+	}
+
 	/**
 	 * Initializes a new instance of {@link PropertyKey} for property key 'X'.
 	 * 
