@@ -372,7 +372,7 @@ class AppointmentConverter
 		return appointment;
 	}
 	
-	private DateTime readDateTime(DateTimeProperty value)
+	private DateTime readDateTime(DateTimeField value)
 	{
 		DateTime dateTime = new DateTime();
 		if (value != null)
@@ -453,7 +453,7 @@ class AppointmentConverter
 		
 		int sensitivity = ((root != null) && (this.sensitivity == 0)) ? ValueKey.toCode(ArrayHelper.castOrNull(root.getRootHeaders().getByName(ValueKey.keyType), ValueKey.class)) : this.sensitivity;
 		Dictionary<String, DateTimeConverter> converters = new Dictionary<String, DateTimeConverter>();
-		for (CalendarNode object : (Iterable<CalendarNode>) timeZoneList)
+		for (NamedNode2 object : (Iterable<NamedNode2>) timeZoneList)
 		{
 			DateTimeConverter converter = DateTimeConverter.fromEntry((TimeZoneEntry) object);
 			if (converter != null)
@@ -465,7 +465,7 @@ class AppointmentConverter
 		
 		String uniqueId = (node.getUid() != null) ? node.getUid().getValue() : StringHelper.EMPTY;
 		
-		LocationHeader location = node.getLocation();
+		LocationProperty location = node.getLocation();
 		TitledOption summary = node.getSummary();
 		
 		DescriptionProperty description = null;
@@ -481,14 +481,14 @@ class AppointmentConverter
 		
 		DateTime start = readDateTime(dtStart).Clone();
 		DateTime end = readDateTime(dtEnd).Clone();
-		DurationProperty duration = node.getDuration();
+		TextPropertyValue duration = node.getDuration();
 		
 		// Without an explicit end, the end is derived from the start and the duration
 		if (DateTime.op_Equality(end, DateTime.MinValue) && DateTime.op_Inequality(start, DateTime.MinValue))
 		{
-			if ((duration != null) && (duration.getSpan() != null))
+			if ((duration != null) && (duration.getValue4() != null))
 			{
-				duration.getSpan().addTo(start.Clone()).CloneTo(end);
+				duration.getValue4().addTo(start.Clone()).CloneTo(end);
 				
 			}
 		}
@@ -927,7 +927,7 @@ class AppointmentConverter
 				if (!appointment.loadedFromCalendar && (attendee.getProperties().size() == 0))
 				{
 					properties.add(AttendeeRole.REQUIRED);
-					properties.add(ParticipationStatus.DEFAULT);
+					properties.add(TrackStatusValue.NEEDS_ACTION);
 					properties.add(RsvpParameter.DEFAULT);
 				}
 				
@@ -1079,7 +1079,7 @@ class AppointmentConverter
 		
 		
 		int compression = 5;
-		headerFields.add(new CompressionLevel(compression));
+		headerFields.add(new CompressionLevelOption(compression));
 		DateTime lastModified = DateTime.op_Equality(appointment.timeStamp, DateTime.MinValue) ? DateTime.getNow().toUniversalTime() : appointment.timeStamp;
 		DateTimeStampHeader dtStamp = new DateTimeStampHeader(lastModified.Clone());
 		headerFields.add(dtStamp);
@@ -1138,7 +1138,7 @@ class AppointmentConverter
 		
 		IntegerParameter sequence = new IntegerParameter(this.sequence);
 		headerFields.add(sequence);
-		LocationHeader location = new LocationHeader(appointment.getLocation());
+		LocationProperty location = new LocationProperty(appointment.getLocation());
 		headerFields.add(location);
 		RecurrenceField recurrence = convertRecurrence(appointment.getRecurrence());
 		if (recurrence != null)
@@ -1210,7 +1210,7 @@ class AppointmentConverter
 		return root;
 	}
 	
-	private DateTimeProperty applyTimeZone(DateTimeProperty dt, DateTimeConverter fallbackConverter)
+	private DateTimeField applyTimeZone(DateTimeField dt, DateTimeConverter fallbackConverter)
 	{
 		DateTime date = dt.getDate().getDateTime().Clone();
 		if (date.getKind() != 1L)
@@ -1224,6 +1224,12 @@ class AppointmentConverter
 		return dt;
 	}
 	
+	// the UTC offset of a time span, as TZOFFSETFROM and TZOFFSETTO write it
+	private static UtcOffset formatUtcOffset(TimeSpan offset)
+	{
+		return new UtcOffset(offset.getTicks() / 10000L);
+	}
+
 	static TimeZoneEntry buildTimeZone(DateTimeConverter converter, DateTime date)
 	{
 		if (date.getKind() == 0L)

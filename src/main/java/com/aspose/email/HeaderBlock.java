@@ -60,6 +60,69 @@ class HeaderBlock extends NamedNode2
 		return (IdHeader)getEntry(HeaderField.messageIdKey);
 	}
 
+	// The event's properties under the names its readers use
+	public IdHeader getUid()
+	{
+		return getMessageId();
+	}
+
+	public TitledOption getSummary()
+	{
+		return getTo();
+	}
+
+	public DescriptionProperty getDescription()
+	{
+		return getRecipients();
+	}
+
+	public LocationProperty getLocation()
+	{
+		return (LocationProperty)getEntry(LocationProperty.NAME);
+	}
+
+	public StartDateProperty getStart()
+	{
+		return (StartDateProperty)getEntry(StartDateProperty.NAME);
+	}
+
+	public ContentHeader getEnd()
+	{
+		return getDate();
+	}
+
+	public AddressField getRecurrenceId()
+	{
+		return getReplyTo();
+	}
+
+	public TextPropertyValue getDuration()
+	{
+		return getExtensions();
+	}
+
+	public HeaderField getOrganizer()
+	{
+		return getEntry(ORGANIZER_NAME);
+	}
+
+	static final String ORGANIZER_NAME = "ORGANIZER";
+
+	public HeaderFieldCollection getPropertyList()
+	{
+		return getProperties();
+	}
+
+	public NamedItemList getAlarms()
+	{
+		return getParameters();
+	}
+
+	public NamedItemList getParts()
+	{
+		return getParameters();
+	}
+
 	private NamedItemList parameters;
 
 	public NamedItemList getParameters()

@@ -704,7 +704,7 @@ class MhtBodyFormatter implements IMessageFormatter {
         html.append(zbit.a(new byte[]{}));
         DateTime start = DateTime.MinValue.Clone();
         DateTime end = DateTime.MinValue.Clone();
-        DateTimeProperty startProperty = event.getReplyTo();
+        DateTimeField startProperty = event.getReplyTo();
         if (startProperty != null && DateTime.op_Inequality(startProperty.getDateValue().toDateTime(), DateTime.MinValue)) {
             (startProperty.isUtc() ? DateTime.specifyKind(startProperty.getDateValue().toDateTime().Clone(), 1L).toLocalTime() : startProperty.getDateValue().toDateTime()).CloneTo(start);
             String startText = StringHelper.isNullOrEmpty(this.getDateTimeTemplate()) ? start.toString(zbit.a(new byte[]{}), CultureHelper.getInvariant()) : DateTimeFormatHelper.format(start, this.getDateTimeTemplate(), true);

@@ -68,4 +68,9 @@ abstract class NamedNode2
 	{
 		return getEntry(name);
 	}
+
+	public final HeaderFieldCollection getProperties(String name)
+	{
+		return getSection(name);
+	}
 }

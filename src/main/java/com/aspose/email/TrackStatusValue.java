@@ -8,6 +8,7 @@ final class TrackStatusValue extends BaseName
 	static final TrackStatusValue ACCEPTED = new TrackStatusValue("ACCEPTED");
 	static final TrackStatusValue DECLINED = new TrackStatusValue("DECLINED");
 	static final TrackStatusValue TENTATIVE = new TrackStatusValue("TENTATIVE");
+	static final TrackStatusValue NEEDS_ACTION = new TrackStatusValue("NEEDS-ACTION");
 
 	private final String value;
 
