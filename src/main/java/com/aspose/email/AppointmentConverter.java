@@ -414,7 +414,7 @@ class AppointmentConverter
 		Iterable timeZoneComponents = this.timeZoneComponents;
 		if (timeZoneComponents == null)
 		{
-			timeZoneComponents = rootIsNull ? null : root.getComponents(StringDecoder.decode(new byte[]{}));
+			timeZoneComponents = rootIsNull ? null : root.getComponentList(StringDecoder.decode(new byte[]{}));
 		}
 		Iterable timeZoneList = timeZoneComponents;
 		if (timeZoneList == null)
@@ -425,7 +425,7 @@ class AppointmentConverter
 		NamedItemList eventComponents = this.eventComponents;
 		if (eventComponents == null)
 		{
-			eventComponents = rootIsNull ? null : root.getComponents(StringDecoder.decode(new byte[]{}));
+			eventComponents = rootIsNull ? null : root.getComponentList(StringDecoder.decode(new byte[]{}));
 		}
 		if (eventComponents == null)
 		{
