@@ -1344,12 +1344,12 @@ public class Appointment
     */
     public final String getUniqueId()
     {
-        return getObjectIdentifier().get(IdentifierKeys.UNIQUE_ID);
+        return getObjectIdentifier().getProperty(IdentifierKeys.UNIQUE_ID);
     }
 
     public final void setUniqueId(String value)
     {
-        getObjectIdentifier().set(IdentifierKeys.UNIQUE_ID, value);
+        getObjectIdentifier().setProperty(IdentifierKeys.UNIQUE_ID, value);
     }
 
     final ObjectIdentifier getObjectIdentifier()

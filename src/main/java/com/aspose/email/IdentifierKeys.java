@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+/**
+ * The keys under which an object identifier keeps the identifiers of an item, besides those of the servers.
+ */
+final class IdentifierKeys
+{
+    private IdentifierKeys()
+    {
+    }
+
+    // the unique identifier of a calendar item (its UID)
+    static final String UNIQUE_ID = "UID";
+}
