@@ -15,6 +15,16 @@ abstract class HeaderField {
 	/// Name of the end date-time property of a calendar component.
 	/// </summary>
 	static final String endTimeKey = "DTEND";
+	// the names of the event properties AppointmentConverter reads by name
+	static final String EXCLUDED_DATES = ExceptionItem.NAME;
+	static final String CATEGORIES = "CATEGORIES";
+	static final String TIME_STAMP = DateTimeStampHeader.NAME;
+	static final String SEQUENCE = "SEQUENCE";
+	static final String ALTERNATE_DESCRIPTION = NotesProperty.NAME;
+	static final String BUSY_STATUS = BusyStatusProperty.NAME;
+	static final String INTENDED_STATUS = IntendedStatusProperty.NAME;
+	static final String TRANSPARENCY = TransparencyProperty.NAME;
+	static final String STATUS = "STATUS";
 
 	static final String keyF = StringDecoder.a(new byte[]{});
 
