@@ -196,15 +196,15 @@ public class AppointmentReminder
         switch (action) 
         {
             case 0:
-                return StringValue.PRIMARY;
+                return StringValue.Primary;
             case 1:
-                return StringValue.SECONDARY;
+                return StringValue.Secondary;
             case 2:
-                return StringValue.TERTIARY;
+                return StringValue.Tertiary;
             case 3:
-                return StringValue.QUATERNARY;
+                return StringValue.Quaternary;
             case 4:
-                return StringValue.QUINARY;
+                return StringValue.Quinary;
             default:
                 throw new ArgumentException(StringHelper.concat());
         }

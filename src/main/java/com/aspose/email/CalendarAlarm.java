@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class CalendarAlarm extends NamedNode2 {
+   static final String COMPONENT_NAME = "VALARM";
+
    public StringValue getTimeZoneInfo() {
       return (StringValue)this.getEntry(PropertyKey.TIME_ZONE_INFO);
    }
@@ -37,7 +39,7 @@ class CalendarAlarm extends NamedNode2 {
       super(COMPONENT_NAME, properties);
    }
 
-   public CalendarAlarm(TriggerValue trigger) {
+   public CalendarAlarm(TextValue4 trigger) {
       this();
       this.getProperties().add(new TriggerProperties(trigger));
    }

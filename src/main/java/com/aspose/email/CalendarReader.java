@@ -164,7 +164,7 @@ public  class CalendarReader extends JsonStreamParser
             throw new InvalidOperationException(StringHelper.format(MessageDecoder.decode(new byte[] {}), eventIndex));
         }
 
-        this.version = CalendarVersionConverter.toCode(mo.getCalendar());
+        this.version = ValueKey.toCode(mo.getCalendar());
     }
 
 

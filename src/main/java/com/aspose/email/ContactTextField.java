@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class ContactTextField extends HeaderField implements Toggleable {
+    static final String CONTACT_TEXT_KIND = "CONTACT";
+
     private String textValue;
 
     public ContactTextField() {

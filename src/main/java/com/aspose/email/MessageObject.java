@@ -287,8 +287,8 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
     // Calendar object members
 
-    public ComponentType getCalendar() {
-        return (ComponentType) getLine(PropertyKey.CALENDAR);
+    public ValueKey getCalendar() {
+        return (ValueKey) getLine(PropertyKey.CALENDAR);
     }
     static final String PREFIX = MessageDecoder.decode(new byte[] {});
     static final String SEPARATOR = MessageDecoder.decode(new byte[] {});
