@@ -133,8 +133,8 @@ public class CalendarWriter implements IDisposable {
             }
 
             for (PropertyKey item : mimeBody.findProperties(PropertyKey.ATTENDEE)) {
-                item.getParameters().remove(BaseName.PARTICIPATION);
-                item.getParameters().add(FlagOption.OFF);
+                item.getParameters().remove(BaseName.TRACK_STATUS);
+                item.getParameters().add(FlagOption.DISABLED);
             }
             mimeBody.getParts().clear();
         }

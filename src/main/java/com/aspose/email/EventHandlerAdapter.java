@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.system.EventArgs;
+import com.aspose.email.system.Event;
 import com.aspose.email.system.EventHandler;
 
 import java.util.Iterator;
@@ -17,10 +18,10 @@ class EventHandlerAdapter extends EventHandler
 		}
 	}
 
-	EventHandlerAdapter(MapiCalendarEventRecurrence$1 owner)
+	EventHandlerAdapter(Event<EventHandler> owner)
 	{
 		this.owner = owner;
 	}
 
-	final MapiCalendarEventRecurrence$1 owner;
+	final Event<EventHandler> owner;
 }
