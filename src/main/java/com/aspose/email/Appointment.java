@@ -58,6 +58,8 @@ public class Appointment
     String appointmentHtml;
     int sequenceIdHash;
     boolean dirty = false;
+    // whether the appointment was read from a calendar (its attendees then keep the parameters they had)
+    boolean loadedFromCalendar;
     // Collection with additional calendar properties
     Dictionary<PropertyDescriptor, Object> properties = new Dictionary<PropertyDescriptor, Object>();
     IGenericList<HeaderBlock> componentList;
@@ -1266,7 +1268,7 @@ public class Appointment
         if (loadOptions == null)
             loadOptions = new AppointmentLoadOptions();
 
-        ICalendar calendar = ICalendar.parse(stream, loadOptions.getDetectEncoding());
+        MessageObject calendar = MessageObject.parse(stream, loadOptions.getDetectEncoding());
         if (LicenseChecker.isLicensed())
             Metered.reportOperation();
 

@@ -348,7 +348,7 @@ class AppointmentConverter
 	{
 		MessageObject component = getAppointmentComponent();
 		MapiMessage message = MapiMessage.fromAppointment(component, 1, StringHelper.EMPTY);
-		message.setProperty(KnownPropertyList.OBJECT_URI, appointment.getItemInfo().getEWSId());
+		message.setProperty(KnownPropertyList.OBJECT_URI, appointment.getObjectIdentifier().getEWSId());
 		return new MapiCalendar(message);
 	}
 	
@@ -366,7 +366,7 @@ class AppointmentConverter
 		MapiProperty uid = this.mapiCalendar.getProperty(KnownPropertyList.OBJECT_URI);
 		if (uid != null)
 		{
-			appointment.getItemInfo().assignEWSId((String) uid.getValue());
+			appointment.getObjectIdentifier().setEWSId((String) uid.getValue());
 			
 		}
 		return appointment;
@@ -675,7 +675,7 @@ class AppointmentConverter
 			}
 		}
 		
-		appointment.occurrences = occurrences;
+		appointment.componentList = occurrences;
 		Iterable excludedList = node.getProperties(HeaderField.EXCLUDED_DATES);
 		if (excludedList != null)
 		{
@@ -685,7 +685,7 @@ class AppointmentConverter
 				for (Iterator dates = exclude.getDates().iterator(); dates.hasNext();)
 				{
 					DateTimeBase timebase2 = (DateTimeBase) dates.next();
-					appointment.excludedDates.addItem(timebase2.getDateTime().Clone());
+					appointment.dateTimes.addItem(timebase2.getDateTime().Clone());
 				}
 			}
 		}
@@ -694,26 +694,26 @@ class AppointmentConverter
 		{
 			for (String category : categories.getList().getItems())
 			{
-				appointment.categoryList.addItem(category);
+				appointment.pendingNames.addItem(category);
 			}
 		}
 		DateTimeStampHeader dtStamp = (DateTimeStampHeader) node.getProperty(HeaderField.TIME_STAMP);
 		DateTime lastModified = (dtStamp != null) ? dtStamp.getDate().getDateTime() : DateTime.MinValue;
-		lastModified.CloneTo(appointment.timeStamp);
+		lastModified.CloneTo(appointment.timestamp);
 		HeaderField sequence = node.getProperty(HeaderField.SEQUENCE);
 		int[] seq = new int[1];
-		seq[0] = appointment.sequenceNumber;
+		seq[0] = appointment.sequenceIdHash;
 		boolean hasSequence = sequence != null && IntegerHelper.tryParseInt32(sequence.getValue(), seq);
-		appointment.sequenceNumber = seq[0];
+		appointment.sequenceIdHash = seq[0];
 		if (hasSequence)
 		{
-			appointment.sequenceText = sequence.getValue();
+			appointment.sequenceId = sequence.getValue();
 		}
 		HeaderField alternative = node.getProperty(HeaderField.ALTERNATE_DESCRIPTION);
 		if ((alternative != null) && !StringHelper.isNullOrEmpty(alternative.getValue()))
 		{
 			appointment.setDescriptionHtml(true);
-			appointment.htmlDescription = alternative.getValue();
+			appointment.appointmentHtml = alternative.getValue();
 		}
 		
 		int busyStatus = -1;
@@ -851,13 +851,13 @@ class AppointmentConverter
 		}
 		if (startTimeZone != null)
 		{
-			appointment.setStartZoneConverter(startTimeZone);
+			appointment.setStartTimeZoneInfo(startTimeZone);
 		}
 		if (endTimeZone != null)
 		{
-			appointment.setEndZoneConverter(endTimeZone);
+			appointment.setEndTimeZoneInfo(endTimeZone);
 		}
-		appointment.sensitivity = sensitivity;
+		appointment.methodType = sensitivity;
 		for (Object item : node.getAlarms())
 		{
 			CalendarAlarm alarm = (CalendarAlarm) item;
@@ -892,10 +892,10 @@ class AppointmentConverter
 	private MessageObject writeComponent(Appointment appointment)
 	{
 		HeaderFieldCollection headerFields = new HeaderFieldCollection();
-		if (appointment.categoryList.size() > 0)
+		if (appointment.pendingNames.size() > 0)
 		{
 			CommaSeparatedList builder = new CommaSeparatedList();
-			for (String category : appointment.categoryList)
+			for (String category : appointment.pendingNames)
 			{
 				builder.add(category);
 				
@@ -981,10 +981,10 @@ class AppointmentConverter
 		else
 		{
 			StartDateProperty dtStart = new StartDateProperty(appointment.getStartDateTime().Clone());
-			headerFields.add(applyTimeZone(dtStart, appointment.getStartZoneConverter()));
+			headerFields.add(applyTimeZone(dtStart, appointment.getStartTimeZoneInfo()));
 			
 			ContentHeader dtEnd = new ContentHeader(appointment.getEndDateTime().Clone());
-			headerFields.add(applyTimeZone(dtEnd, appointment.getEndZoneConverter()));
+			headerFields.add(applyTimeZone(dtEnd, appointment.getEndTimeZoneInfo()));
 		}
 		if (DateTime.op_Inequality(appointment.getCreatedDateTime(), DateTime.MinValue))
 		{
@@ -994,10 +994,10 @@ class AppointmentConverter
 			headerFields.add(datetime);
 			
 		}
-		if (DateTime.op_Inequality(appointment.getModifiedDateTime(), DateTime.MinValue))
+		if (DateTime.op_Inequality(appointment.getLastModifiedDateTime(), DateTime.MinValue))
 		{
 			
-			DateTimeWithZone without = (appointment.getModifiedDateTime().getKind() == 1L) ? new DateTimeWithZone(appointment.getModifiedDateTime().Clone(), true) : new DateTimeWithZone(appointment.getModifiedDateTime().Clone(), false);
+			DateTimeWithZone without = (appointment.getLastModifiedDateTime().getKind() == 1L) ? new DateTimeWithZone(appointment.getLastModifiedDateTime().Clone(), true) : new DateTimeWithZone(appointment.getLastModifiedDateTime().Clone(), false);
 			SubjectHeader datetime = new SubjectHeader(without);
 			headerFields.add(datetime);
 			
@@ -1080,7 +1080,7 @@ class AppointmentConverter
 		
 		int compression = 5;
 		headerFields.add(new CompressionLevelOption(compression));
-		DateTime lastModified = DateTime.op_Equality(appointment.timeStamp, DateTime.MinValue) ? DateTime.getNow().toUniversalTime() : appointment.timeStamp;
+		DateTime lastModified = DateTime.op_Equality(appointment.timestamp, DateTime.MinValue) ? DateTime.getNow().toUniversalTime() : appointment.timestamp;
 		DateTimeStampHeader dtStamp = new DateTimeStampHeader(lastModified.Clone());
 		headerFields.add(dtStamp);
 		if (appointment.getTransparency() != -1)
@@ -1145,11 +1145,11 @@ class AppointmentConverter
 		{
 			headerFields.add(recurrence);
 		}
-		if (!StringHelper.isNullOrEmpty(appointment.htmlDescription))
+		if (!StringHelper.isNullOrEmpty(appointment.appointmentHtml))
 		{
 			ParameterCollection parameters = new ParameterCollection();
 			parameters.add(new ContentTypeParameter(StringDecoder.decode(new byte[]{})));
-			NotesProperty notes = new NotesProperty(parameters, appointment.htmlDescription);
+			NotesProperty notes = new NotesProperty(parameters, appointment.appointmentHtml);
 			headerFields.add(notes);
 		}
 		
@@ -1162,7 +1162,7 @@ class AppointmentConverter
 				
 			}
 		}
-		for (DateTime date : appointment.excludedDates)
+		for (DateTime date : appointment.dateTimes)
 		{
 			TimeEntry timeEntry = new TimeEntry();
 			timeEntry.setDateValue(new DateTimeBase(date.Clone()));
@@ -1177,14 +1177,14 @@ class AppointmentConverter
 		DefaultHeaderSet defaultHeaders = DefaultHeaderSet.INSTANCE;
 		properties.add(defaultHeaders);
 		NamedItemList items = new NamedItemList();
-		if ((appointment.getStartZoneConverter() != null) && DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
+		if ((appointment.getStartTimeZoneInfo() != null) && DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
 		{
-			TimeZoneEntry tzid = buildTimeZone(appointment.getStartZoneConverter(), appointment.getStartDateTime().Clone());
+			TimeZoneEntry tzid = buildTimeZone(appointment.getStartTimeZoneInfo(), appointment.getStartDateTime().Clone());
 			items.addItem(tzid);
 		}
-		if ((appointment.getStartZoneConverter() != null) && (appointment.getEndZoneConverter() != null) && !StringHelper.areEqual(appointment.getStartZoneConverter().getId(), appointment.getEndZoneConverter().getId()) && DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue))
+		if ((appointment.getStartTimeZoneInfo() != null) && (appointment.getEndTimeZoneInfo() != null) && !StringHelper.areEqual(appointment.getStartTimeZoneInfo().getId(), appointment.getEndTimeZoneInfo().getId()) && DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue))
 		{
-			TimeZoneEntry tzid = buildTimeZone(appointment.getEndZoneConverter(), appointment.getEndDateTime().Clone());
+			TimeZoneEntry tzid = buildTimeZone(appointment.getEndTimeZoneInfo(), appointment.getEndDateTime().Clone());
 			items.addItem(tzid);
 		}
 		NamedItemList alarms = new NamedItemList();
@@ -1195,13 +1195,13 @@ class AppointmentConverter
 		}
 		HeaderBlock node = new HeaderBlock(headerFields, alarms);
 		items.addItem(node);
-		if (appointment.occurrences != null)
+		if (appointment.componentList != null)
 		{
-			for (HeaderBlock item : appointment.occurrences)
+			for (HeaderBlock item : appointment.componentList)
 			{
-				applyTimeZone(item.getStart(), appointment.getStartZoneConverter());
-				applyTimeZone(item.getRecurrenceId(), appointment.getStartZoneConverter());
-				applyTimeZone(item.getEnd(), appointment.getEndZoneConverter());
+				applyTimeZone(item.getStart(), appointment.getStartTimeZoneInfo());
+				applyTimeZone(item.getRecurrenceId(), appointment.getStartTimeZoneInfo());
+				applyTimeZone(item.getEnd(), appointment.getEndTimeZoneInfo());
 				items.addItem(item);
 			}
 		}
