@@ -31,6 +31,35 @@ class CalendarAlarm extends NamedNode2 {
       return (TitledOption)this.getEntry(PropertyKey.METADATA);
    }
 
+   // the alarm's properties under the names its readers use
+   public StringValue getAction() {
+      return getTimeZoneInfo();
+   }
+
+   public TriggerProperties getTrigger() {
+      return getDateRange();
+   }
+
+   public TextPropertyValue getDurationProperty() {
+      return getCalendars();
+   }
+
+   public RepeatCount getRepeatCount() {
+      return getGroups();
+   }
+
+   public AttachmentValue getAttachment() {
+      return getOptions();
+   }
+
+   public DescriptionProperty getDescription() {
+      return getHeader();
+   }
+
+   public TitledOption getSummary() {
+      return getMetadata();
+   }
+
    public CalendarAlarm() {
       super(COMPONENT_NAME);
    }

@@ -29,4 +29,16 @@ public class DateCollection extends List<DateTime>
     {
         super(dates);
     }
+
+    /**
+     * <p>
+     * Gets the date at the given index.
+     * </p>
+     * @param index The index of the date.
+     * @return The date.
+     */
+    DateTime getDateAt(int index)
+    {
+        return get_Item(index);
+    }
 }

@@ -482,7 +482,7 @@ public abstract class RecurrencePattern
 	@Override
 	public String toString()
 	{
-		return AppointmentConverter.convertRecurrence(this).toAppointment().toString();
+		return AppointmentConverter.convertRecurrence(this).getRecurrence().toString();
 	}
 
 	/** 
@@ -499,7 +499,7 @@ public abstract class RecurrencePattern
 		}
 
 		RecurrenceField r = new RecurrenceField();
-		r.parse(value);
+		r.setValue(value);
 		return RecurrenceField.toRecurrencePattern(r);
 	}
 }
