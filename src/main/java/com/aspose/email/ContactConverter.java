@@ -34,7 +34,7 @@ class ContactConverter extends ContactStore
 		if (contact == null)
 			throw new AsposeArgumentNullException("Parameter can not be null");
 
-		mode = 0;
+		count = 0;
 		this.contact = contact;
 	}
 
@@ -43,13 +43,13 @@ class ContactConverter extends ContactStore
 		if (mapiContact == null)
 			throw new AsposeArgumentNullException("Parameter can not be null");
 
-		mode = 3;
+		count = 3;
 		this.mapiContact = mapiContact;
 	}
 
 	public ContactConverter(com.aspose.email.microsoft.schemas.exchange.services._2006.types.ContactItemType item)
 	{
-		mode = 1;
+		count = 1;
 
 		if (item == null)
 			throw new AsposeArgumentNullException("Parameter can not be null");
@@ -69,7 +69,7 @@ class ContactConverter extends ContactStore
 	@Override
 	Contact toContact()
 	{
-		return mode == 1 ? toContact(item) : super.toContact();
+		return count == 1 ? toContact(item) : super.toContact();
 	}
 
 	private Contact toContact(com.aspose.email.microsoft.schemas.exchange.services._2006.types.ContactItemType item)
@@ -611,30 +611,30 @@ class ContactConverter extends ContactStore
 	/// </summary>
 	public final com.aspose.email.microsoft.schemas.exchange.services._2006.types.ContactItemType getItem()
 	{
-		switch (mode)
+		switch (count)
 		{
 		case 0: // Contact to contact item type.
 			return toItem(contact);
 
 		case 2:
-			return toItem(toContact(itemTypeMode2));
+			return toItem(buildContact(this.items));
 
 		case 3: // map to contact item.
 			return toItem(mapiContact);
 
 		case 4:
-			return toItem(toContact(itemTypeMode4));
+			return toItem(readContact(this.context));
 
 		case 5:
-			return toItem(toContact(itemTypeMode5));
+			return toItem(readVCard(this.contactStream));
 
 		case 6:
-			return toItem(toContact(itemTypeMode6));
+			return toItem(convertContactRecord(this.contactData));
 
 		default:
 			throw new AsposeArgumentOutOfRangeException(
 				"Unexpected value is discovered: {0}",
-				EnumExtensions.toString(ContactMode.class, mode));
+				EnumExtensions.toString(ContactMode.class, count));
 		}
 	}
 
@@ -1557,13 +1557,13 @@ class ContactConverter extends ContactStore
 	@Override
 	MapiContact toMapiContact()
 	{
-		return mode == 1 ? toMapiContact(item) : super.toMapiContact();
+		return count == 1 ? toMapiContact(item) : super.toMapiContact();
 	}
 
 	@Override
 	final MapiMessage toMapiMessage()
 	{
-		return mode == 1 ? buildMessage() : super.toMapiContact().toMessage();
+		return count == 1 ? buildMessage() : super.toMapiContact().toMessage();
 	}
 
 	private MapiMessage buildMessage()
@@ -2143,15 +2143,15 @@ class ContactConverter extends ContactStore
 	}
 
 	@Override
-	VCardPropertyList getContentInfo()
+	VCardPropertyList toVCard()
 	{
-		return mode == 1 ? createContentInfo(toContact(item)) : super.getContentInfo();
+		return count == 1 ? buildProperties(toContact(item)) : super.toVCard();
 	}
 
 	@Override
-	Stream getStream()
+	Stream toStream()
 	{
-		return mode == 1 ? createStream(toContact(item)) : super.getStream();
+		return count == 1 ? writeVCard(toContact(item)) : super.toStream();
 	}
 
 	/** 
