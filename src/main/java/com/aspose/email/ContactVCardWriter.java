@@ -75,7 +75,7 @@ class ContactVCardWriter
     }
     
     private void writeCustomFields(final TextBuilder textBuilder, final VCardPropertyList vCardPropertyList) {
-        final VCardProperty[] properties = vCardPropertyList.getAll(zbit.a(new byte[]{}));
+        final VCardProperty[] properties = vCardPropertyList.getAllByName(zbit.a(new byte[]{}));
         for (final VCardProperty vCardProperty : properties) {
             if (vCardProperty.getParameters() != null && vCardProperty.getParameters().size() > 0) {
                 String item = null;
@@ -160,7 +160,7 @@ class ContactVCardWriter
     }
     
     private void writeEmails(final TextBuilder textBuilder, final VCardPropertyList vCardPropertyList) {
-        final VCardProperty[] emails = vCardPropertyList.getAll(zbit.a(new byte[]{}));
+        final VCardProperty[] emails = vCardPropertyList.getAllByName(zbit.a(new byte[]{}));
         if (emails.length > 0) {
             String emailLabel = this.labels.get_Item(MhtTemplateName.Contact.EMAIL);
             if (emailLabel == null) {
@@ -263,12 +263,12 @@ class ContactVCardWriter
             }
             textBuilder.appendFormat(genderLabel, new Object[] { vCardPropertyList.get(zbit.a(new byte[]{})).getValue() });
         }
-        final VCardProperty[] homePages = vCardPropertyList.getAll(zbit.a(new byte[]{}));
+        final VCardProperty[] homePages = vCardPropertyList.getAllByName(zbit.a(new byte[]{}));
         if (homePages != null) {
             for (final VCardProperty vCardProperty : homePages) {
                 boolean isBusiness = false;
                 boolean isHome = false;
-                for (final String str : VCardPropertyValues.getTypes(vCardProperty)) {
+                for (final String str : VCardPropertyValues.collectValues(vCardProperty)) {
                     switch (keywordMap.indexOf(StringHelper.toLower(str))) {
                         case 4: {
                             isBusiness = true;
@@ -346,10 +346,10 @@ class ContactVCardWriter
             otherAddressLabel = StringHelper.format(this.fallbackLabels, new Object[] { MhtTemplateName.Contact.OTHER_ADDRESS });
         }
         String label = otherAddressLabel;
-        final VCardProperty[] addresses = vCardPropertyList.getAll(zbit.a(new byte[]{}));
+        final VCardProperty[] addresses = vCardPropertyList.getAllByName(zbit.a(new byte[]{}));
         if (addresses != null) {
             for (final VCardProperty vCardProperty : addresses) {
-                for (final String type : VCardPropertyValues.getTypes(vCardProperty)) {
+                for (final String type : VCardPropertyValues.collectValues(vCardProperty)) {
                     switch (keywordMap.indexOf(StringHelper.toLower(type))) {
                         case 5: {
                             String homeAddressLabel = this.labels.get_Item(MhtTemplateName.Contact.HOME_ADDRESS);
@@ -385,10 +385,10 @@ class ContactVCardWriter
             businessFaxLabel = StringHelper.format(this.fallbackLabels, new Object[] { MhtTemplateName.Contact.BUSINESS_FAX });
         }
         String label = businessFaxLabel;
-        final VCardProperty[] phones = vCardPropertyList.getAll(zbit.a(new byte[]{}));
+        final VCardProperty[] phones = vCardPropertyList.getAllByName(zbit.a(new byte[]{}));
         if (phones != null) {
             for (final VCardProperty vCardProperty : phones) {
-                final List types = VCardPropertyValues.getTypes(vCardProperty);
+                final List types = VCardPropertyValues.collectValues(vCardProperty);
                 if (types.containsItem(zbit.a(new byte[]{}))) {
                     textBuilder.appendFormat(label, new Object[] { vCardProperty.getValue() });
                 }

@@ -133,6 +133,18 @@ class VCardProperty {
     public final void setCategories(String value) {
         this.categories = value;
     }
+    // the type parameters of the property (its categories), one by one
+    public final List<String> getParameters() {
+        List<String> result = new List<String>();
+        if (!StringHelper.isNullOrEmpty(this.categories)) {
+            for (String item : StringHelper.split(this.categories, ',')) {
+                if (!StringHelper.isNullOrEmpty(item.trim())) {
+                    result.addItem(item.trim());
+                }
+            }
+        }
+        return result;
+    }
     public static VCardProperty copy(VCardProperty sourceProp) {
         if (sourceProp == null) {
             return null;
