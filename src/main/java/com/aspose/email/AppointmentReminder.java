@@ -147,8 +147,8 @@ public class AppointmentReminder
         if (alarm.getSummary() != null)
             this.setSummary(alarm.getSummary().getValue());
         
-        if(alarm.getDurationProperty() != null && alarm.getDurationProperty().getValue() != null)
-            this.setDuration(new ReminderDuration(alarm.getDurationProperty().getValue()));
+        if(alarm.getDurationProperty() != null && alarm.getDurationProperty().getValue4() != null)
+            this.setDuration(new ReminderDuration(alarm.getDurationProperty().getValue4()));
         
         if (alarm.getRepeatCount() != null)
         {

@@ -539,7 +539,7 @@ public class CalendarRecurrence
 			int cnt = 0;
 			while (cnt < rules.size())
 			{
-				rt = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{rt, ruleName, rules.get_Item(cnt).toICalendarString()});
+				rt = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{rt, ruleName, rules.get_Item(cnt).toRuleString()});
 				cnt++;
 			}
 		}

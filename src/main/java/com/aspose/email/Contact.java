@@ -749,12 +749,12 @@ public class Contact implements IPreferredTextEncodingProvider
 				if (!com.aspose.email.system.Enum.isDefined(ArrayHelper.toClass(VCardVersion.class),ArrayHelper.box(vCardSaveOptions.getVersion())))
 					throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
 				
-				VCardIO.write(stream, new ContactStore(this).toVCard(), vCardSaveOptions);
+				VCardIO.save(stream, new ContactStore(this).toVCard(), vCardSaveOptions);
 				break;
 			}
 			case ContactSaveFormat.WebDav:
 			{
-				byte[] webdavStream = ((MemoryStream) new ContactStore(this).toWebDavStream()).toArray();
+				byte[] webdavStream = ((MemoryStream) new ContactStore(this).toStream()).toArray();
 				stream.write(webdavStream, 0, webdavStream.length);
 				break;
 			}

@@ -519,12 +519,12 @@ public final class MapiContact extends MapiMessageItemBase {
                     throw new ArgumentException(StringDecoder.decode(new byte[]{}));
                 if (!com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.runtime.ArrayHelper.typeOf(VCardVersion.class), vCardOptions.getVersion()))
                     throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
-                VCardPropertyList propList = new ContactStore(this).toVCardPropertyList();
-                VCardIO.write(stream, propList, vCardOptions);
+                VCardPropertyList propList = new ContactStore(this).toVCard();
+                VCardIO.save(stream, propList, vCardOptions);
             }
             break;
             case 1: {
-                MemoryStream memoryStream = com.aspose.email.internal.runtime.ArrayHelper.as(new ContactStore(this).toWebDavStream(), MemoryStream.class);
+                MemoryStream memoryStream = com.aspose.email.internal.runtime.ArrayHelper.as(new ContactStore(this).toStream(), MemoryStream.class);
                 byte[] data = memoryStream.toArray();
                 stream.write(data, 0, data.length);
             }

@@ -12,6 +12,8 @@ import java.util.Iterator;
 
 class RecurrenceField extends HeaderField
 {
+	static final String RECURRENCE_RULE = "RRULE";
+
 	private ParameterizedValue recurrence;
 	public ParameterizedValue getRecurrence() {
 		return recurrence;

@@ -428,7 +428,7 @@ public abstract class RecurrencePattern
 	{
 		ParameterizedValue r = new ParameterizedValue(ParameterizedValue.DAILY, pattern.getOccurs());
 
-		r.setCount(ParameterizedValue.DAILY);
+		r.setValueText(ParameterizedValue.DAILY);
 
 		if (DateTime.op_Inequality(pattern.getEndDateTime(), DateTime.MinValue))
 		{
