@@ -52,6 +52,23 @@ public final class VCardUrl
 		types = value;
 	}
 
+	private int urlType;
+
+	/** <p>Gets or sets the kind of the URL: 0 unspecified, 1 work, 2 home; setting it sets the types to WORK or HOME.</p>*/
+	public final int getUrlType()
+	{
+		return urlType;
+	}
+
+	public final void setUrlType(int value)
+	{
+		urlType = value;
+		if (value == 1)
+			types = "WORK";
+		else if (value == 2)
+			types = "HOME";
+	}
+
 	/**
 	 <p>Creates a vCard property from this instance.</p>
 	 @return Returns a URL vCard property with the data object.
