@@ -53,7 +53,7 @@ public class CalendarWriter implements IDisposable {
             convertedMethodType = ValueKey.typeTwo;
         }
         MessageObject component = new AppointmentConverter(appointment, ValueKey.toCode(convertedMethodType), sequenceId, options.getProductId()).toComponent();
-        HeaderBlock mimeBody = (HeaderBlock) component.getPart(NamedNode2.separatorToken);
+        HeaderBlock mimeBody = (HeaderBlock) component.getComponent(NamedNode2.separatorToken);
 
         if (options.getAction() == 2
                 || MessageDecoder.decode(new byte[] {}).equals(convertedMethodType.getValue())) {
@@ -107,9 +107,9 @@ public class CalendarWriter implements IDisposable {
     private static void prepareCalendar(HeaderBlock mimeBody, Appointment appointment) {
         if (mimeBody != null) {
             HeaderFieldCollection props = mimeBody.getProperties();
-            props.remove(PropertyKey.STATUS);
+            props.removeByName(PropertyKey.STATUS);
             props.add(TypedText.CANCELLED);
-            TitledOption summary = (TitledOption) props.get(PropertyKey.SUMMARY);
+            TitledOption summary = (TitledOption) props.getByName(PropertyKey.SUMMARY);
             String sm = summary.getValue();
             if (sm == null) {
                 sm = MessageDecoder.decode(new byte[] {});
@@ -120,7 +120,7 @@ public class CalendarWriter implements IDisposable {
             appointment.setSummary(sm);
             summary.setValue(sm);
 
-            IntegerParameter sequence = (IntegerParameter) props.remove(PropertyKey.SEQUENCE);
+            IntegerParameter sequence = (IntegerParameter) props.removeByName(PropertyKey.SEQUENCE);
             if (appointment.getSequenceId() != null) {
                 int sequenceId = IntegerHelper.parseInt32(sequence.getValue());
                 props.add(new IntegerParameter(++sequenceId));
@@ -128,11 +128,11 @@ public class CalendarWriter implements IDisposable {
                 props.add(new IntegerParameter(1));
             }
             if (appointment.getUniqueId() != null) {
-                props.remove(PropertyKey.UID);
+                props.removeByName(PropertyKey.UID);
                 props.add(new IdHeader(appointment.getUniqueId()));
             }
 
-            for (PropertyKey item : mimeBody.findProperties(PropertyKey.ATTENDEE)) {
+            for (HeaderField item : mimeBody.getProperties(PropertyKey.ATTENDEE)) {
                 item.getParameters().remove(BaseName.TRACK_STATUS);
                 item.getParameters().add(FlagOption.DISABLED);
             }
