@@ -387,7 +387,7 @@ class AppointmentConverter
 			{
 				DateTime.specifyKind(dateTime.Clone(), 2L).CloneTo(dateTime);
 				
-				DateTimeConverter converter = DefaultTimeZone.find(value.getTimeZoneParameter().getZoneId());
+				DateTimeConverter converter = DefaultTimeZone.findZone(value.getTimeZoneParameter().getZoneId());
 				if (converter == null)
 				{
 					converter = DefaultTimeZone.findByDisplayName(value.getTimeZoneParameter().getZoneId());
@@ -525,7 +525,7 @@ class AppointmentConverter
 		BaseName tzid = (dtStart != null) ? dtStart.getParameter(StringDecoder.decode(new byte[]{})) : null;
 		if (tzid != null)
 		{
-			DateTimeConverter tempVar = DefaultTimeZone.find(tzid.getText());
+			DateTimeConverter tempVar = DefaultTimeZone.findZone(tzid.getText());
 			startTimeZone = (tempVar != null) ? tempVar : DefaultTimeZone.findByDisplayName(tzid.getText());
 			if (timeZoneComponents == null)
 			{
@@ -539,14 +539,14 @@ class AppointmentConverter
 		}
 		else if (start.getKind() != 1L)
 		{
-			startTimeZone = DefaultTimeZone.getLocal();
+			startTimeZone = DefaultTimeZone.getLocalZone();
 		}
 		
 		DateTimeConverter endTimeZone = null;
 		tzid = (dtEnd != null) ? dtEnd.getParameter(StringDecoder.decode(new byte[]{})) : null;
 		if (tzid != null)
 		{
-			DateTimeConverter tempVar2 = DefaultTimeZone.find(tzid.getText());
+			DateTimeConverter tempVar2 = DefaultTimeZone.findZone(tzid.getText());
 			endTimeZone = (tempVar2 != null) ? tempVar2 : DefaultTimeZone.findByDisplayName(tzid.getText());
 			if (endTimeZone == null)
 			{
@@ -560,7 +560,7 @@ class AppointmentConverter
 		}
 		else if (end.getKind() != 1L)
 		{
-			endTimeZone = DefaultTimeZone.getLocal();
+			endTimeZone = DefaultTimeZone.getLocalZone();
 		}
 		
 		if (loadOptions.getApplyLocalTZ())
@@ -571,7 +571,7 @@ class AppointmentConverter
 				DateTimeConverter convertTo = startTimeZone;
 				if (convertTo == null)
 				{
-					convertTo = DefaultTimeZone.getLocal();
+					convertTo = DefaultTimeZone.getLocalZone();
 				}
 				
 				convertTo.toUniversal(start.Clone()).CloneTo(start);
@@ -583,13 +583,13 @@ class AppointmentConverter
 				DateTimeConverter convertTo = endTimeZone;
 				if (convertTo == null)
 				{
-					convertTo = DefaultTimeZone.getLocal();
+					convertTo = DefaultTimeZone.getLocalZone();
 				}
 				
 				convertTo.toUniversal(end.Clone()).CloneTo(end);
 			}
 			
-			startTimeZone = endTimeZone = DefaultTimeZone.getLocal();
+			startTimeZone = endTimeZone = DefaultTimeZone.getLocalZone();
 			
 			startTimeZone.fromUniversal(start.Clone()).CloneTo(start);
 			endTimeZone.fromUniversal(end.Clone()).CloneTo(end);
@@ -1253,10 +1253,10 @@ class AppointmentConverter
 			{
 				return entry;
 			}
-			DateTimeConverter entryConverter = DefaultTimeZone.find(tzid);
+			DateTimeConverter entryConverter = DefaultTimeZone.findZone(tzid);
 			if ((entryConverter == null))
 			{
-				entryConverter = DefaultTimeZone.findWithFallback(tzid, false);
+				entryConverter = DefaultTimeZone.findZoneWithAliases(tzid, false);
 			}
 			
 			if ((entryConverter != null) && StringHelper.areEqual(entryConverter.getId(), converter.getId()))

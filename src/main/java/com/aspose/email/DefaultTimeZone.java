@@ -314,6 +314,40 @@ class DefaultTimeZone {
 		return zone;
 	}
 
+	/**
+	 * Finds the zone whose display name is the one given, as a calendar may name its time zone.
+	 *
+	 * @return The matching zone; otherwise null.
+	 */
+	public static DateTimeConverter findByDisplayName(String displayName) {
+		if (StringHelper.isNullOrEmpty(displayName)) {
+			return null;
+		}
+		for (DateTimeConverter zone : zonesById.getValues()) {
+			if (StringHelper.equals(zone.getDisplayName(), displayName)) {
+				return zone;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Finds the zone of a key name (the name of the zone in the other naming, or its identifier).
+	 *
+	 * @return The matching zone; otherwise null.
+	 */
+	public static DateTimeConverter getByKeyName(String keyName) {
+		if (StringHelper.isNullOrEmpty(keyName)) {
+			return null;
+		}
+		for (DateTimeConverter zone : zonesById.getValues()) {
+			if (StringHelper.equals(zone.getKeyName(), keyName)) {
+				return zone;
+			}
+		}
+		return findZoneWithAliases(keyName, true);
+	}
+
 	public static DateTimeConverter getZone(String zoneId) {
 		return findZoneWithAliases(zoneId, true);
 	}
