@@ -342,7 +342,7 @@ class CalendarEventReader extends JsonStreamParser {
 						}
 						case 38:
 							readDateTime(reader, d, z, isAllDay);
-							result[0].applyStartDate(d[0].Clone());
+							result[0].setStartDateTime(d[0].Clone());
 							if(!StringHelper.isNullOrEmpty(z[0]))
 							{
 								result[0].setStartTimeZone(z[0]);
@@ -356,7 +356,7 @@ class CalendarEventReader extends JsonStreamParser {
 
 						case 39:
 							readDateTime(reader, d, z, isAllDay);
-							result[0].applyEndDate(d[0].Clone());
+							result[0].setEndDateTime(d[0].Clone());
 							if(!StringHelper.isNullOrEmpty(z[0]))
 							{
 								result[0].setEndTimeZone(z[0]);
@@ -394,7 +394,7 @@ class CalendarEventReader extends JsonStreamParser {
 							readNumber(reader, l);
 							if( l[0] != null)
 							{
-								result[0].applyIntegerValue(IntegerHelper.formatInt32(l[0]));
+								result[0].setSequenceId(IntegerHelper.formatInt32(l[0]));
 							}
 							break;
 						case 48: {
