@@ -18,7 +18,7 @@ class CalendarRequest extends GoogleJsonRequest {
 
     @Override
     protected byte[] getRequestBody() {
-        String calendarString = new CalendarWriter().serialize(this.newCalendar);
+        String calendarString = new CalendarTextWriter2().serializeCalendar(this.newCalendar);
         return EncodingProvider.getDefault().getBytes(calendarString);
     }
 
