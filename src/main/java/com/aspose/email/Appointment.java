@@ -58,6 +58,8 @@ public class Appointment
     String appointmentHtml;
     int sequenceIdHash;
     boolean dirty = false;
+    // whether the appointment was read from a calendar (its attendees then keep the parameters they had)
+    boolean loadedFromCalendar;
     // Collection with additional calendar properties
     Dictionary<PropertyDescriptor, Object> properties = new Dictionary<PropertyDescriptor, Object>();
     IGenericList<HeaderBlock> componentList;
@@ -832,10 +834,10 @@ public class Appointment
         MemoryStream stream = new MemoryStream();
 
         new CalendarWriter(stream, options).write(this);
-        CalendarMethod type = CalendarMethod.fromValue(options.getMethodType());
+        ValueKey type = ValueKey.fromCode(options.getMethodType());
         if (type == null)
-            type = CalendarMethod.typeTwo;
-        String contentType = buildMessage(type.getName(), StringDecoder.decode(new byte[]{}));
+            type = ValueKey.typeTwo;
+        String contentType = buildMessage(type.getValue(), StringDecoder.decode(new byte[]{}));
         AlternateView view = new AlternateView(stream, new ContentType(contentType));
         view.setTransferEncoding(1);
         view.getMimeEntity().updateHeaders();
@@ -1344,12 +1346,12 @@ public class Appointment
     */
     public final String getUniqueId()
     {
-        return getObjectIdentifier().get(IdentifierKeys.UNIQUE_ID);
+        return getObjectIdentifier().getProperty(IdentifierKeys.UNIQUE_ID);
     }
 
     public final void setUniqueId(String value)
     {
-        getObjectIdentifier().set(IdentifierKeys.UNIQUE_ID, value);
+        getObjectIdentifier().setProperty(IdentifierKeys.UNIQUE_ID, value);
     }
 
     final ObjectIdentifier getObjectIdentifier()

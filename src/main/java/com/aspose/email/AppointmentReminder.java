@@ -126,7 +126,7 @@ public class AppointmentReminder
     AppointmentReminder(CalendarAlarm alarm)
     {
         this();
-        Validator.requireNonNull(alarm, StringDecoder.decode(new byte[] {}));
+        ArgumentGuard.requireNonNull(alarm, StringDecoder.decode(new byte[] {}));
 
         if (alarm.getAttachment() != null)
         {
@@ -147,8 +147,8 @@ public class AppointmentReminder
         if (alarm.getSummary() != null)
             this.setSummary(alarm.getSummary().getValue());
         
-        if(alarm.getDurationProperty() != null && alarm.getDurationProperty().getValue() != null)
-            this.setDuration(new ReminderDuration(alarm.getDurationProperty().getValue()));
+        if(alarm.getDurationProperty() != null && alarm.getDurationProperty().getValue4() != null)
+            this.setDuration(new ReminderDuration(alarm.getDurationProperty().getValue4()));
         
         if (alarm.getRepeatCount() != null)
         {
@@ -196,15 +196,15 @@ public class AppointmentReminder
         switch (action) 
         {
             case 0:
-                return StringValue.PRIMARY;
+                return StringValue.Primary;
             case 1:
-                return StringValue.SECONDARY;
+                return StringValue.Secondary;
             case 2:
-                return StringValue.TERTIARY;
+                return StringValue.Tertiary;
             case 3:
-                return StringValue.QUATERNARY;
+                return StringValue.Quaternary;
             case 4:
-                return StringValue.QUINARY;
+                return StringValue.Quinary;
             default:
                 throw new ArgumentException(StringHelper.concat());
         }

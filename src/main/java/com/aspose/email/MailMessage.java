@@ -3427,7 +3427,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 MessageObject messageContent = MessageObject.parse(alternateView.getMimePart().getContentStream());
                 if (messageContent != null)
                 {
-                    HeaderBlock textPart = (HeaderBlock) messageContent.getComponent(PropertyId.separatorToken);
+                    HeaderBlock textPart = (HeaderBlock) messageContent.getComponent(NamedNode2.separatorToken);
                     
                     if (textPart != null && textPart.getRecipients() != null && !StringExtensions.isNullOrEmpty(textPart.getRecipients().getValue()))
                     {

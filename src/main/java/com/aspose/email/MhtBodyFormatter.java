@@ -340,7 +340,7 @@ class MhtBodyFormatter implements IMessageFormatter {
 
     @Override
     public final void format(MailMessage message) {
-        ArgumentChecks.requireNonNull(message, zbit.a(new byte[]{}));
+        ArgumentGuard.requireNonNull(message, zbit.a(new byte[]{}));
         this.formatMessageBody(message, getDefaultFlags());
     }
 
@@ -416,7 +416,7 @@ class MhtBodyFormatter implements IMessageFormatter {
     }
 
     final void formatMessageBody(MailMessage message, int flags) {
-        ArgumentChecks.requireNonNull(message, zbit.a(new byte[]{}));
+        ArgumentGuard.requireNonNull(message, zbit.a(new byte[]{}));
         BooleanFlags options = new BooleanFlags();
         boolean flag = (flags & 4) == 4;
         options.setFlag1(flag);
@@ -704,7 +704,7 @@ class MhtBodyFormatter implements IMessageFormatter {
         html.append(zbit.a(new byte[]{}));
         DateTime start = DateTime.MinValue.Clone();
         DateTime end = DateTime.MinValue.Clone();
-        DateTimeProperty startProperty = event.getReplyTo();
+        DateTimeField startProperty = event.getReplyTo();
         if (startProperty != null && DateTime.op_Inequality(startProperty.getDateValue().toDateTime(), DateTime.MinValue)) {
             (startProperty.isUtc() ? DateTime.specifyKind(startProperty.getDateValue().toDateTime().Clone(), 1L).toLocalTime() : startProperty.getDateValue().toDateTime()).CloneTo(start);
             String startText = StringHelper.isNullOrEmpty(this.getDateTimeTemplate()) ? start.toString(zbit.a(new byte[]{}), CultureHelper.getInvariant()) : DateTimeFormatHelper.format(start, this.getDateTimeTemplate(), true);
@@ -744,7 +744,7 @@ class MhtBodyFormatter implements IMessageFormatter {
         }
 
         html.append(zbit.a(new byte[]{}));
-        RecurrenceProperty recurrence = ArrayHelper.safeCast(event.getProperty(zbit.a(new byte[]{})), RecurrenceProperty.class);
+        RecurrenceField recurrence = ArrayHelper.safeCast(event.getProperty(zbit.a(new byte[]{})), RecurrenceField.class);
         if (recurrence != null) {
             RecurrenceRule rule = RecurrenceRule.parse(StringHelper.format(zbit.a(new byte[]{}), new Object[]{recurrence.getRecurrence()}));
             if (rule != null) {
