@@ -43,7 +43,7 @@ class AppointmentConverter
 		this.sequence = sequence;
 	}
 	
-	public AppointmentConverter(CalendarComponent component, AppointmentLoadOptions loadOptions)
+	public AppointmentConverter(MessageObject component, AppointmentLoadOptions loadOptions)
 	{
 		this.sourceKind = 3;
 		this.component = component;
@@ -60,7 +60,7 @@ class AppointmentConverter
 		this.eventIndex = eventIndex;
 	}
 	
-	static RecurrenceProperty convertRecurrence(RecurrencePattern pattern)
+	static RecurrenceField convertRecurrence(RecurrencePattern pattern)
 	{
 		if (pattern != null)
 		{
@@ -96,14 +96,14 @@ class AppointmentConverter
 	private Integer eventIndex = null;
 	// 0: appointment, 1: not supported, 2: MAPI calendar, 3: calendar component, 4: MAPI record
 	protected int sourceKind;
-	protected CalendarComponent component;
+	protected MessageObject component;
 	protected MapiCalendar mapiCalendar;
 	protected Appointment appointment;
 	protected AppointmentLoadOptions loadOptions = new AppointmentLoadOptions();
 	protected TextNode mapiRecord = null;
 	protected byte[] data = null;
 	
-	CalendarComponent toComponent()
+	MessageObject toComponent()
 	{
 		switch (sourceKind)
 		{
@@ -346,33 +346,33 @@ class AppointmentConverter
 	
 	private MapiCalendar createMapiCalendar()
 	{
-		CalendarComponent component = getAppointmentComponent();
+		MessageObject component = getAppointmentComponent();
 		MapiMessage message = MapiMessage.fromAppointment(component, 1, StringHelper.EMPTY);
-		message.setProperty(KnownPropertyList.OBJECT_URI, appointment.getItemInfo().getEWSId());
+		message.setProperty(KnownPropertyList.OBJECT_URI, appointment.getObjectIdentifier().getEWSId());
 		return new MapiCalendar(message);
 	}
 	
 	private MapiCalendar createMapiCalendarFromComponent()
 	{
-		CalendarComponent component = this.component;
+		MessageObject component = this.component;
 		MapiMessage message = MapiMessage.fromAppointment(component, 1, StringHelper.EMPTY);
 		return new MapiCalendar(message);
 	}
 	
 	private Appointment getMapiAppointment()
 	{
-		CalendarComponent component = this.mapiCalendar.toCalendarObject();
+		MessageObject component = this.mapiCalendar.toCalendarObject();
 		Appointment appointment = readAppointment(component);
 		MapiProperty uid = this.mapiCalendar.getProperty(KnownPropertyList.OBJECT_URI);
 		if (uid != null)
 		{
-			appointment.getItemInfo().assignEWSId((String) uid.getValue());
+			appointment.getObjectIdentifier().setEWSId((String) uid.getValue());
 			
 		}
 		return appointment;
 	}
 	
-	private DateTime readDateTime(DateTimeProperty value)
+	private DateTime readDateTime(DateTimeField value)
 	{
 		DateTime dateTime = new DateTime();
 		if (value != null)
@@ -387,7 +387,7 @@ class AppointmentConverter
 			{
 				DateTime.specifyKind(dateTime.Clone(), 2L).CloneTo(dateTime);
 				
-				DateTimeConverter converter = DefaultTimeZone.find(value.getTimeZoneParameter().getZoneId());
+				DateTimeConverter converter = DefaultTimeZone.findZone(value.getTimeZoneParameter().getZoneId());
 				if (converter == null)
 				{
 					converter = DefaultTimeZone.findByDisplayName(value.getTimeZoneParameter().getZoneId());
@@ -403,7 +403,7 @@ class AppointmentConverter
 		return dateTime;
 	}
 	
-	private Appointment readAppointment(CalendarComponent root)
+	private Appointment readAppointment(MessageObject root)
 	{
 		boolean rootIsNull = root == null;
 		if ((loadOptions == null))
@@ -414,7 +414,7 @@ class AppointmentConverter
 		Iterable timeZoneComponents = this.timeZoneComponents;
 		if (timeZoneComponents == null)
 		{
-			timeZoneComponents = rootIsNull ? null : root.getComponents(StringDecoder.decode(new byte[]{}));
+			timeZoneComponents = rootIsNull ? null : root.getComponentList(StringDecoder.decode(new byte[]{}));
 		}
 		Iterable timeZoneList = timeZoneComponents;
 		if (timeZoneList == null)
@@ -425,7 +425,7 @@ class AppointmentConverter
 		NamedItemList eventComponents = this.eventComponents;
 		if (eventComponents == null)
 		{
-			eventComponents = rootIsNull ? null : root.getComponents(StringDecoder.decode(new byte[]{}));
+			eventComponents = rootIsNull ? null : root.getComponentList(StringDecoder.decode(new byte[]{}));
 		}
 		if (eventComponents == null)
 		{
@@ -451,9 +451,9 @@ class AppointmentConverter
 			throw ex;
 		}
 		
-		int sensitivity = ((root != null) && (this.sensitivity == 0)) ? MethodProperty.readValue(root.getProperties()) : this.sensitivity;
+		int sensitivity = ((root != null) && (this.sensitivity == 0)) ? ValueKey.toCode(ArrayHelper.castOrNull(root.getRootHeaders().getByName(ValueKey.keyType), ValueKey.class)) : this.sensitivity;
 		Dictionary<String, DateTimeConverter> converters = new Dictionary<String, DateTimeConverter>();
-		for (CalendarNode object : (Iterable<CalendarNode>) timeZoneList)
+		for (NamedNode2 object : (Iterable<NamedNode2>) timeZoneList)
 		{
 			DateTimeConverter converter = DateTimeConverter.fromEntry((TimeZoneEntry) object);
 			if (converter != null)
@@ -465,7 +465,7 @@ class AppointmentConverter
 		
 		String uniqueId = (node.getUid() != null) ? node.getUid().getValue() : StringHelper.EMPTY;
 		
-		LocationHeader location = node.getLocation();
+		LocationProperty location = node.getLocation();
 		TitledOption summary = node.getSummary();
 		
 		DescriptionProperty description = null;
@@ -481,14 +481,14 @@ class AppointmentConverter
 		
 		DateTime start = readDateTime(dtStart).Clone();
 		DateTime end = readDateTime(dtEnd).Clone();
-		DurationProperty duration = node.getDuration();
+		TextPropertyValue duration = node.getDuration();
 		
 		// Without an explicit end, the end is derived from the start and the duration
 		if (DateTime.op_Equality(end, DateTime.MinValue) && DateTime.op_Inequality(start, DateTime.MinValue))
 		{
-			if ((duration != null) && (duration.getSpan() != null))
+			if ((duration != null) && (duration.getValue4() != null))
 			{
-				duration.getSpan().addTo(start.Clone()).CloneTo(end);
+				duration.getValue4().addTo(start.Clone()).CloneTo(end);
 				
 			}
 		}
@@ -525,7 +525,7 @@ class AppointmentConverter
 		BaseName tzid = (dtStart != null) ? dtStart.getParameter(StringDecoder.decode(new byte[]{})) : null;
 		if (tzid != null)
 		{
-			DateTimeConverter tempVar = DefaultTimeZone.find(tzid.getText());
+			DateTimeConverter tempVar = DefaultTimeZone.findZone(tzid.getText());
 			startTimeZone = (tempVar != null) ? tempVar : DefaultTimeZone.findByDisplayName(tzid.getText());
 			if (timeZoneComponents == null)
 			{
@@ -539,14 +539,14 @@ class AppointmentConverter
 		}
 		else if (start.getKind() != 1L)
 		{
-			startTimeZone = DefaultTimeZone.getLocal();
+			startTimeZone = DefaultTimeZone.getLocalZone();
 		}
 		
 		DateTimeConverter endTimeZone = null;
 		tzid = (dtEnd != null) ? dtEnd.getParameter(StringDecoder.decode(new byte[]{})) : null;
 		if (tzid != null)
 		{
-			DateTimeConverter tempVar2 = DefaultTimeZone.find(tzid.getText());
+			DateTimeConverter tempVar2 = DefaultTimeZone.findZone(tzid.getText());
 			endTimeZone = (tempVar2 != null) ? tempVar2 : DefaultTimeZone.findByDisplayName(tzid.getText());
 			if (endTimeZone == null)
 			{
@@ -560,7 +560,7 @@ class AppointmentConverter
 		}
 		else if (end.getKind() != 1L)
 		{
-			endTimeZone = DefaultTimeZone.getLocal();
+			endTimeZone = DefaultTimeZone.getLocalZone();
 		}
 		
 		if (loadOptions.getApplyLocalTZ())
@@ -571,7 +571,7 @@ class AppointmentConverter
 				DateTimeConverter convertTo = startTimeZone;
 				if (convertTo == null)
 				{
-					convertTo = DefaultTimeZone.getLocal();
+					convertTo = DefaultTimeZone.getLocalZone();
 				}
 				
 				convertTo.toUniversal(start.Clone()).CloneTo(start);
@@ -583,13 +583,13 @@ class AppointmentConverter
 				DateTimeConverter convertTo = endTimeZone;
 				if (convertTo == null)
 				{
-					convertTo = DefaultTimeZone.getLocal();
+					convertTo = DefaultTimeZone.getLocalZone();
 				}
 				
 				convertTo.toUniversal(end.Clone()).CloneTo(end);
 			}
 			
-			startTimeZone = endTimeZone = DefaultTimeZone.getLocal();
+			startTimeZone = endTimeZone = DefaultTimeZone.getLocalZone();
 			
 			startTimeZone.fromUniversal(start.Clone()).CloneTo(start);
 			endTimeZone.fromUniversal(end.Clone()).CloneTo(end);
@@ -656,8 +656,8 @@ class AppointmentConverter
 			}
 		}
 		
-		RecurrenceProperty pattern = ArrayHelper.castOrNull(node.getProperty(StringDecoder.decode(new byte[]{})), RecurrenceProperty.class);
-		Appointment appointment = (pattern == null) ? new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId) : new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId, RecurrenceProperty.toRecurrencePattern(pattern));
+		RecurrenceField pattern = ArrayHelper.castOrNull(node.getProperty(StringDecoder.decode(new byte[]{})), RecurrenceField.class);
+		Appointment appointment = (pattern == null) ? new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId) : new Appointment(location, summary, description, start.Clone(), end.Clone(), organizer, attendeeCollection, uniqueId, RecurrenceField.toRecurrencePattern(pattern));
 		appointment.loadedFromCalendar = true;
 		// Events with a recurrence id and the same UID are modified occurrences
 		List<HeaderBlock> occurrences = new List<HeaderBlock>();
@@ -675,7 +675,7 @@ class AppointmentConverter
 			}
 		}
 		
-		appointment.occurrences = occurrences;
+		appointment.componentList = occurrences;
 		Iterable excludedList = node.getProperties(HeaderField.EXCLUDED_DATES);
 		if (excludedList != null)
 		{
@@ -685,35 +685,35 @@ class AppointmentConverter
 				for (Iterator dates = exclude.getDates().iterator(); dates.hasNext();)
 				{
 					DateTimeBase timebase2 = (DateTimeBase) dates.next();
-					appointment.excludedDates.addItem(timebase2.getDateTime().Clone());
+					appointment.dateTimes.addItem(timebase2.getDateTime().Clone());
 				}
 			}
 		}
-		CategoryHeader categories = ArrayHelper.castOrNull(node.getProperty(HeaderField.CATEGORIES), CategoryHeader.class);
+		StringListSetting categories = ArrayHelper.castOrNull(node.getProperty(HeaderField.CATEGORIES), StringListSetting.class);
 		if (categories != null)
 		{
 			for (String category : categories.getList().getItems())
 			{
-				appointment.categoryList.addItem(category);
+				appointment.pendingNames.addItem(category);
 			}
 		}
 		DateTimeStampHeader dtStamp = (DateTimeStampHeader) node.getProperty(HeaderField.TIME_STAMP);
 		DateTime lastModified = (dtStamp != null) ? dtStamp.getDate().getDateTime() : DateTime.MinValue;
-		lastModified.CloneTo(appointment.timeStamp);
+		lastModified.CloneTo(appointment.timestamp);
 		HeaderField sequence = node.getProperty(HeaderField.SEQUENCE);
 		int[] seq = new int[1];
-		seq[0] = appointment.sequenceNumber;
+		seq[0] = appointment.sequenceIdHash;
 		boolean hasSequence = sequence != null && IntegerHelper.tryParseInt32(sequence.getValue(), seq);
-		appointment.sequenceNumber = seq[0];
+		appointment.sequenceIdHash = seq[0];
 		if (hasSequence)
 		{
-			appointment.sequenceText = sequence.getValue();
+			appointment.sequenceId = sequence.getValue();
 		}
 		HeaderField alternative = node.getProperty(HeaderField.ALTERNATE_DESCRIPTION);
 		if ((alternative != null) && !StringHelper.isNullOrEmpty(alternative.getValue()))
 		{
 			appointment.setDescriptionHtml(true);
-			appointment.htmlDescription = alternative.getValue();
+			appointment.appointmentHtml = alternative.getValue();
 		}
 		
 		int busyStatus = -1;
@@ -851,13 +851,13 @@ class AppointmentConverter
 		}
 		if (startTimeZone != null)
 		{
-			appointment.setStartZoneConverter(startTimeZone);
+			appointment.setStartTimeZoneInfo(startTimeZone);
 		}
 		if (endTimeZone != null)
 		{
-			appointment.setEndZoneConverter(endTimeZone);
+			appointment.setEndTimeZoneInfo(endTimeZone);
 		}
-		appointment.sensitivity = sensitivity;
+		appointment.methodType = sensitivity;
 		for (Object item : node.getAlarms())
 		{
 			CalendarAlarm alarm = (CalendarAlarm) item;
@@ -879,28 +879,28 @@ class AppointmentConverter
 		return appointment;
 	}
 	
-	private CalendarComponent getMapiComponent()
+	private MessageObject getMapiComponent()
 	{
 		return mapiCalendar.toCalendarObject();
 	}
 	
-	private CalendarComponent getAppointmentComponent()
+	private MessageObject getAppointmentComponent()
 	{
 		return writeComponent(appointment);
 	}
 	
-	private CalendarComponent writeComponent(Appointment appointment)
+	private MessageObject writeComponent(Appointment appointment)
 	{
 		HeaderFieldCollection headerFields = new HeaderFieldCollection();
-		if (appointment.categoryList.size() > 0)
+		if (appointment.pendingNames.size() > 0)
 		{
-			StringListBuilder builder = new StringListBuilder();
-			for (String category : appointment.categoryList)
+			CommaSeparatedList builder = new CommaSeparatedList();
+			for (String category : appointment.pendingNames)
 			{
 				builder.add(category);
 				
 			}
-			CategoryHeader categories = new CategoryHeader(builder);
+			StringListSetting categories = new StringListSetting(builder);
 			headerFields.add(categories);
 		}
 		
@@ -927,7 +927,7 @@ class AppointmentConverter
 				if (!appointment.loadedFromCalendar && (attendee.getProperties().size() == 0))
 				{
 					properties.add(AttendeeRole.REQUIRED);
-					properties.add(ParticipationStatus.DEFAULT);
+					properties.add(TrackStatusValue.NEEDS_ACTION);
 					properties.add(RsvpParameter.DEFAULT);
 				}
 				
@@ -981,10 +981,10 @@ class AppointmentConverter
 		else
 		{
 			StartDateProperty dtStart = new StartDateProperty(appointment.getStartDateTime().Clone());
-			headerFields.add(applyTimeZone(dtStart, appointment.getStartZoneConverter()));
+			headerFields.add(applyTimeZone(dtStart, appointment.getStartTimeZoneInfo()));
 			
 			ContentHeader dtEnd = new ContentHeader(appointment.getEndDateTime().Clone());
-			headerFields.add(applyTimeZone(dtEnd, appointment.getEndZoneConverter()));
+			headerFields.add(applyTimeZone(dtEnd, appointment.getEndTimeZoneInfo()));
 		}
 		if (DateTime.op_Inequality(appointment.getCreatedDateTime(), DateTime.MinValue))
 		{
@@ -994,10 +994,10 @@ class AppointmentConverter
 			headerFields.add(datetime);
 			
 		}
-		if (DateTime.op_Inequality(appointment.getModifiedDateTime(), DateTime.MinValue))
+		if (DateTime.op_Inequality(appointment.getLastModifiedDateTime(), DateTime.MinValue))
 		{
 			
-			DateTimeWithZone without = (appointment.getModifiedDateTime().getKind() == 1L) ? new DateTimeWithZone(appointment.getModifiedDateTime().Clone(), true) : new DateTimeWithZone(appointment.getModifiedDateTime().Clone(), false);
+			DateTimeWithZone without = (appointment.getLastModifiedDateTime().getKind() == 1L) ? new DateTimeWithZone(appointment.getLastModifiedDateTime().Clone(), true) : new DateTimeWithZone(appointment.getLastModifiedDateTime().Clone(), false);
 			SubjectHeader datetime = new SubjectHeader(without);
 			headerFields.add(datetime);
 			
@@ -1079,8 +1079,8 @@ class AppointmentConverter
 		
 		
 		int compression = 5;
-		headerFields.add(new CompressionLevel(compression));
-		DateTime lastModified = DateTime.op_Equality(appointment.timeStamp, DateTime.MinValue) ? DateTime.getNow().toUniversalTime() : appointment.timeStamp;
+		headerFields.add(new CompressionLevelOption(compression));
+		DateTime lastModified = DateTime.op_Equality(appointment.timestamp, DateTime.MinValue) ? DateTime.getNow().toUniversalTime() : appointment.timestamp;
 		DateTimeStampHeader dtStamp = new DateTimeStampHeader(lastModified.Clone());
 		headerFields.add(dtStamp);
 		if (appointment.getTransparency() != -1)
@@ -1138,18 +1138,18 @@ class AppointmentConverter
 		
 		IntegerParameter sequence = new IntegerParameter(this.sequence);
 		headerFields.add(sequence);
-		LocationHeader location = new LocationHeader(appointment.getLocation());
+		LocationProperty location = new LocationProperty(appointment.getLocation());
 		headerFields.add(location);
-		RecurrenceProperty recurrence = convertRecurrence(appointment.getRecurrence());
+		RecurrenceField recurrence = convertRecurrence(appointment.getRecurrence());
 		if (recurrence != null)
 		{
 			headerFields.add(recurrence);
 		}
-		if (!StringHelper.isNullOrEmpty(appointment.htmlDescription))
+		if (!StringHelper.isNullOrEmpty(appointment.appointmentHtml))
 		{
 			ParameterCollection parameters = new ParameterCollection();
 			parameters.add(new ContentTypeParameter(StringDecoder.decode(new byte[]{})));
-			NotesProperty notes = new NotesProperty(parameters, appointment.htmlDescription);
+			NotesProperty notes = new NotesProperty(parameters, appointment.appointmentHtml);
 			headerFields.add(notes);
 		}
 		
@@ -1162,7 +1162,7 @@ class AppointmentConverter
 				
 			}
 		}
-		for (DateTime date : appointment.excludedDates)
+		for (DateTime date : appointment.dateTimes)
 		{
 			TimeEntry timeEntry = new TimeEntry();
 			timeEntry.setDateValue(new DateTimeBase(date.Clone()));
@@ -1170,21 +1170,21 @@ class AppointmentConverter
 			
 		}
 		HeaderFieldCollection properties = new HeaderFieldCollection();
-		MethodProperty mode = MethodProperty.fromValue(sensitivity);
-		properties.add((mode != null) ? mode : MethodProperty.DEFAULT);
+		ValueKey mode = ValueKey.fromCode(sensitivity);
+		properties.add((mode != null) ? mode : ValueKey.typeTwo);
 		ValueTag eam = new ValueTag(sourceName);
 		properties.add(eam);
 		DefaultHeaderSet defaultHeaders = DefaultHeaderSet.INSTANCE;
 		properties.add(defaultHeaders);
 		NamedItemList items = new NamedItemList();
-		if ((appointment.getStartZoneConverter() != null) && DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
+		if ((appointment.getStartTimeZoneInfo() != null) && DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
 		{
-			TimeZoneEntry tzid = buildTimeZone(appointment.getStartZoneConverter(), appointment.getStartDateTime().Clone());
+			TimeZoneEntry tzid = buildTimeZone(appointment.getStartTimeZoneInfo(), appointment.getStartDateTime().Clone());
 			items.addItem(tzid);
 		}
-		if ((appointment.getStartZoneConverter() != null) && (appointment.getEndZoneConverter() != null) && !StringHelper.areEqual(appointment.getStartZoneConverter().getId(), appointment.getEndZoneConverter().getId()) && DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue))
+		if ((appointment.getStartTimeZoneInfo() != null) && (appointment.getEndTimeZoneInfo() != null) && !StringHelper.areEqual(appointment.getStartTimeZoneInfo().getId(), appointment.getEndTimeZoneInfo().getId()) && DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue))
 		{
-			TimeZoneEntry tzid = buildTimeZone(appointment.getEndZoneConverter(), appointment.getEndDateTime().Clone());
+			TimeZoneEntry tzid = buildTimeZone(appointment.getEndTimeZoneInfo(), appointment.getEndDateTime().Clone());
 			items.addItem(tzid);
 		}
 		NamedItemList alarms = new NamedItemList();
@@ -1195,22 +1195,22 @@ class AppointmentConverter
 		}
 		HeaderBlock node = new HeaderBlock(headerFields, alarms);
 		items.addItem(node);
-		if (appointment.occurrences != null)
+		if (appointment.componentList != null)
 		{
-			for (HeaderBlock item : appointment.occurrences)
+			for (HeaderBlock item : appointment.componentList)
 			{
-				applyTimeZone(item.getStart(), appointment.getStartZoneConverter());
-				applyTimeZone(item.getRecurrenceId(), appointment.getStartZoneConverter());
-				applyTimeZone(item.getEnd(), appointment.getEndZoneConverter());
+				applyTimeZone(item.getStart(), appointment.getStartTimeZoneInfo());
+				applyTimeZone(item.getRecurrenceId(), appointment.getStartTimeZoneInfo());
+				applyTimeZone(item.getEnd(), appointment.getEndTimeZoneInfo());
 				items.addItem(item);
 			}
 		}
-		CalendarComponent root = new CalendarComponent(properties, items);
+		MessageObject root = new MessageObject(properties, items);
 		TraceWriter.writeLine(root.toString());
 		return root;
 	}
 	
-	private DateTimeProperty applyTimeZone(DateTimeProperty dt, DateTimeConverter fallbackConverter)
+	private DateTimeField applyTimeZone(DateTimeField dt, DateTimeConverter fallbackConverter)
 	{
 		DateTime date = dt.getDate().getDateTime().Clone();
 		if (date.getKind() != 1L)
@@ -1224,6 +1224,12 @@ class AppointmentConverter
 		return dt;
 	}
 	
+	// the UTC offset of a time span, as TZOFFSETFROM and TZOFFSETTO write it
+	private static UtcOffset formatUtcOffset(TimeSpan offset)
+	{
+		return new UtcOffset(offset.getTicks() / 10000L);
+	}
+
 	static TimeZoneEntry buildTimeZone(DateTimeConverter converter, DateTime date)
 	{
 		if (date.getKind() == 0L)
@@ -1247,10 +1253,10 @@ class AppointmentConverter
 			{
 				return entry;
 			}
-			DateTimeConverter entryConverter = DefaultTimeZone.find(tzid);
+			DateTimeConverter entryConverter = DefaultTimeZone.findZone(tzid);
 			if ((entryConverter == null))
 			{
-				entryConverter = DefaultTimeZone.findWithFallback(tzid, false);
+				entryConverter = DefaultTimeZone.findZoneWithAliases(tzid, false);
 			}
 			
 			if ((entryConverter != null) && StringHelper.areEqual(entryConverter.getId(), converter.getId()))
@@ -1290,7 +1296,7 @@ class AppointmentConverter
 		DefaultSessionCommand standardSubEntry = new DefaultSessionCommand(standardFields);
 		DefaultPropertyValue daylightSubEntry = new DefaultPropertyValue(daylightFields);
 		HeaderFieldCollection entryProperties = new HeaderFieldCollection();
-		TimeZoneIdProperty tzid = new TimeZoneIdProperty(converter.getId());
+		KeyProperty tzid = new KeyProperty(converter.getId());
 		entryProperties.add(tzid);
 		NamedItemList items = new NamedItemList();
 		items.addItem(standardSubEntry);

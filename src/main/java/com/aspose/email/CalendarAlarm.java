@@ -1,6 +1,8 @@
 package com.aspose.email;
 
-class CalendarAlarm extends PropertyId {
+class CalendarAlarm extends NamedNode2 {
+   static final String COMPONENT_NAME = "VALARM";
+
    public StringValue getTimeZoneInfo() {
       return (StringValue)this.getEntry(PropertyKey.TIME_ZONE_INFO);
    }
@@ -29,15 +31,44 @@ class CalendarAlarm extends PropertyId {
       return (TitledOption)this.getEntry(PropertyKey.METADATA);
    }
 
+   // the alarm's properties under the names its readers use
+   public StringValue getAction() {
+      return getTimeZoneInfo();
+   }
+
+   public TriggerProperties getTrigger() {
+      return getDateRange();
+   }
+
+   public TextPropertyValue getDurationProperty() {
+      return getCalendars();
+   }
+
+   public RepeatCount getRepeatCount() {
+      return getGroups();
+   }
+
+   public AttachmentValue getAttachment() {
+      return getOptions();
+   }
+
+   public DescriptionProperty getDescription() {
+      return getHeader();
+   }
+
+   public TitledOption getSummary() {
+      return getMetadata();
+   }
+
    public CalendarAlarm() {
       super(COMPONENT_NAME);
    }
 
-   public CalendarAlarm(PropertyList properties) {
+   public CalendarAlarm(HeaderFieldCollection properties) {
       super(COMPONENT_NAME, properties);
    }
 
-   public CalendarAlarm(TriggerValue trigger) {
+   public CalendarAlarm(TextValue4 trigger) {
       this();
       this.getProperties().add(new TriggerProperties(trigger));
    }

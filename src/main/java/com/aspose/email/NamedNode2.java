@@ -63,4 +63,14 @@ abstract class NamedNode2
 	{
 		return getProperties().getByName(name);
 	}
+
+	public final HeaderField getProperty(String name)
+	{
+		return getEntry(name);
+	}
+
+	public final HeaderFieldCollection getProperties(String name)
+	{
+		return getSection(name);
+	}
 }

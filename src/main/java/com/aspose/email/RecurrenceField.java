@@ -12,14 +12,16 @@ import java.util.Iterator;
 
 class RecurrenceField extends HeaderField
 {
-	private RecurrenceRuleValue recurrence;
-	public RecurrenceRuleValue getRecurrence() {
+	static final String RECURRENCE_RULE = "RRULE";
+
+	private ParameterizedValue recurrence;
+	public ParameterizedValue getRecurrence() {
 		return recurrence;
 	}
 	public RecurrenceField()
 	{
 		super(RECURRENCE_RULE);
-		recurrence = new RecurrenceRuleValue(RecurrenceRuleValue.DEFAULT_FREQUENCY, 1);
+		recurrence = new ParameterizedValue(ParameterizedValue.DEFAULT_FREQUENCY, 1);
 	}
 	
 	public RecurrenceField(ParameterCollection parameters, String value)
@@ -28,7 +30,7 @@ class RecurrenceField extends HeaderField
 		setValue(value);
 	}
 	
-	public RecurrenceField(RecurrenceRuleValue rec)
+	public RecurrenceField(ParameterizedValue rec)
 	{
 		super(RECURRENCE_RULE);
 		this.recurrence = rec;
@@ -36,7 +38,7 @@ class RecurrenceField extends HeaderField
 	
 	@Override
 	protected void setValue(String value) {
-		recurrence = new RecurrenceRuleValue(value);
+		recurrence = new ParameterizedValue(value);
 	}
 
 	@Override
@@ -47,10 +49,10 @@ class RecurrenceField extends HeaderField
 	static RecurrencePattern toRecurrencePattern(RecurrenceField recurrence)
     {
 		RecurrencePattern recurrencePattern;
-		ArgumentChecks.check(recurrence, StringDecoder.decode(new byte[]{}));
-		ArgumentChecks.check(recurrence, StringDecoder.decode(new byte[]{}));
+		ArgumentGuard.check(recurrence, StringDecoder.decode(new byte[]{}));
+		ArgumentGuard.check(recurrence, StringDecoder.decode(new byte[]{}));
 
-		int occurs = recurrence.getRecurrence().getCount() >= 0 ? recurrence.getRecurrence().getCount() : 0;
+		int occurs = recurrence.getRecurrence().getIndex() >= 0 ? recurrence.getRecurrence().getIndex() : 0;
 		String order = StringHelper.EMPTY;
 		if (recurrence.getRecurrence().getByDay() != null && recurrence.getRecurrence().getByDay().size() > 0)
 		{
@@ -136,7 +138,7 @@ class RecurrenceField extends HeaderField
 
 		if (recurrence.getRecurrence().getUntil() != null)
 		{
-			recurrencePattern.setEndDateTime(recurrence.getRecurrence().getUntil().getDateTime().Clone());
+			recurrencePattern.setEndDateTime(recurrence.getRecurrence().getUntil().getTime().Clone());
 		}
 
 		if (recurrence.getRecurrence().getInterval() >= 0)
