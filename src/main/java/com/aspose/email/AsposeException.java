@@ -77,4 +77,14 @@ public class AsposeException extends com.aspose.email.system.exceptions.Exceptio
     {
         errorDetails = value;
     }
+
+    private SendMessagesResult sendResult;
+
+    /// <summary>
+    /// Sets the result of the send operation during which the exception was thrown.
+    /// </summary>
+    final void setSendResult(SendMessagesResult value)
+    {
+        sendResult = value;
+    }
 }
