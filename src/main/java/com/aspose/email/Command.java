@@ -390,6 +390,20 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Starts the request on its connection and returns at once.
+	 */
+	public final IAsyncResult beginInvoke(AsyncCallback callback, Object state) {
+		return beginExecute(callback, state);
+	}
+
+	/**
+	 * Starts the request on its connection without waiting for it.
+	 */
+	public final void start() {
+		beginExecute(null, null);
+	}
+
+	/**
 	 * Runs the request and waits for it, throwing the error it ended with.
 	 */
 	public void execute() {
