@@ -55,6 +55,13 @@ abstract class AsyncRequest extends Command {
 	}
 
 	/**
+	 * Marks the command written and waiting for its response.
+	 */
+	public final void setRunning(boolean value) {
+		setSent(value);
+	}
+
+	/**
 	 * Checks, before the command is written, that the request may still run: it throws when the
 	 * request was canceled or its time has passed.
 	 */
@@ -116,7 +123,7 @@ abstract class AsyncRequest extends Command {
 	/**
 	 * Waits until the response to the command has been read.
 	 */
-	public final void awaitResponse() {
+	public void awaitResponse() {
 		waitForCompletion();
 	}
 
