@@ -397,6 +397,13 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Starts the request on its connection and returns at once.
+	 */
+	public final IAsyncResult begin(AsyncCallback callback, Object state) {
+		return beginExecute(callback, state);
+	}
+
+	/**
 	 * Starts the request on its connection without waiting for it.
 	 */
 	public final void start() {

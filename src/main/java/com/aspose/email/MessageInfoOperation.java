@@ -24,6 +24,13 @@ class MessageInfoOperation extends CompletableRequest {
         this.options = retrieveOptions;
     }
 
+    public MessageInfoOperation(CompletableRequest parent, int messageNumber, int retrieveOptions) {
+
+        super(MessageDecoder.decode(new byte[]{}), parent);
+        this.messageNumber = messageNumber;
+        this.options = retrieveOptions;
+    }
+
     public MessageInfoOperation(IConnection connection, String uniqueId, int retrieveOptions) {
 
         super(MessageDecoder.decode(new byte[]{}), connection);

@@ -35,7 +35,7 @@ public final class Pop3Client extends CredentialsByHostClient
     
     public final IAsyncResult beginCommitDeletes(IConnection connection , AsyncCallback callback, Object asyncState ) 
     {
-    	CommitDeletesOperation operation = connection == null ? new CommitDeletesOperation(this) : new CommitDeletesOperation(connection);
+    	FlushingOperation operation = connection == null ? new FlushingOperation(this) : new FlushingOperation(connection);
     	return operation.begin(callback, asyncState);
     }
     
@@ -1082,7 +1082,7 @@ public final class Pop3Client extends CredentialsByHostClient
 
     public final IAsyncResult beginListMessages(IConnection client, int fields, boolean closeTransaction, MailQuery query, AsyncCallback callback, Object asyncState ) 
     {
-    	ListMessagesOperation operation = (client == null)? new ListMessagesOperation(this, query, closeTransaction, fields) : new ListMessagesOperation(client, query, closeTransaction, fields);
+    	zasp operation = (client == null)? new zasp(this, query, closeTransaction, fields) : new zasp(client, query, closeTransaction, fields);
     	return operation.begin(callback, asyncState);
     }
     

@@ -274,7 +274,7 @@ abstract class RequestQueueBase implements IDisposable {
 			readToken = new CancellationSource();
 			readWorker = new AsyncWorker(new Callback<Object>() {
 				@Override
-				public void invoke(Object state) {
+				public void handle(Object state) {
 					onRead(state);
 				}
 			}, ArrayHelper.asObject(readToken.getToken()), readToken.getToken(), 2);
@@ -332,7 +332,7 @@ abstract class RequestQueueBase implements IDisposable {
 			writeToken = new CancellationSource();
 			writeWorker = new AsyncWorker(new Callback<Object>() {
 				@Override
-				public void invoke(Object state) {
+				public void handle(Object state) {
 					onWrite(state);
 				}
 			}, writeToken.getToken(), writeToken.getToken(), 2);
