@@ -25,4 +25,18 @@ class AuthenticationTypes {
 
     public static final String CONSTANT_09 = StringDecoder
             .decode(new byte[] {});
+
+    public static final String PLAIN = StringDecoder.decode(new byte[] {});
+
+    public static final String SSPI = StringDecoder.decode(new byte[] {});
+
+    public static final String XOAUTH2 = StringDecoder.decode(new byte[] {});
+
+    public static final String XOAUTH2_ALIAS = StringDecoder.decode(new byte[] {});
+
+    public static final String OAUTH_MECHANISM = XOAUTH2;
+
+    public static final String OAUTH_PRIMARY = XOAUTH2;
+
+    public static final String OAUTH_SECONDARY = XOAUTH2_ALIAS;
 }

@@ -430,4 +430,8 @@ class ConstantStrings {
     public static final String STRING_142 = StringDecoder.decode(new byte[]{
     })
             ;
+
+    public static final String LABEL_ATTRIBUTE = StringDecoder.decode(new byte[]{});
+
+    public static final String INFO_ELEMENT = StringDecoder.decode(new byte[]{});
 }

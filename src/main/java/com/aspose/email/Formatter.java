@@ -293,4 +293,18 @@ abstract public class Formatter implements IFormatter
 		sb.appendLine();
 		logHeader = sb.toString();
 	}
+
+	/**
+	 * The text written to the log in place of a secret (a password, a token).
+	 */
+	static final String MASK = StringDecoder.decode(new byte[]{});
+
+	static final String PASSWORD_PLACEHOLDER = MASK;
+
+	static final String SENSITIVE = MASK;
+
+	/**
+	 * The token sent when a token could not be had.
+	 */
+	static final String DEFAULT_TOKEN = StringDecoder.decode(new byte[]{});
 }

@@ -30,4 +30,5 @@ class Markers {
         SUPPLEMENTARY_MARKER = MessageDecoder.decode(new byte[]{});
     }
 
+    static final String PRODUCT_NAME = StringDecoder.decode(new byte[]{});
 }

@@ -240,7 +240,7 @@ class TaskConverter2
 			for (MailAddress ma : task.getAttendees())
 			{
 				ParameterCollection pa = new ParameterCollection();
-				pa.add(FlagOption.ON);
+				pa.add(FlagOption.ENABLED);
 				
 				String addr = ma.getAddress();
 				if (((StringHelper.isNullOrEmpty(ma.getDisplayName()) == false)))
