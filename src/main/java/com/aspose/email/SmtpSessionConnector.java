@@ -308,7 +308,7 @@ class SmtpSessionConnector extends SmtpSessionBase
 
         try
         {
-            ExtendedHelloCommand ehloCommand = new ExtendedHelloCommand(this, hostName);
+            SmtpExtensionsResponse ehloCommand = new SmtpExtensionsResponse(this, hostName);
             ehloCommand.execute();
 
             getSmtpConnection().setTags(ehloCommand.getExtensions());
