@@ -20,7 +20,7 @@ class AutodiscoverUrlResolver {
 
     final String findEndpointUrl(String recipientDomain) {
         DnsResolverBase dnsTypeBits = new DnsResolverBase();
-        if (!dnsTypeBits.query(new DnsMessage(StringHelper.concat(new String[] {endpointPath, recipientDomain}), 0x00000021)))
+        if (!dnsTypeBits.query(new TnefMessage(StringHelper.concat(new String[] {endpointPath, recipientDomain}), 0x00000021)))
         {
             return null;
         }
@@ -28,7 +28,7 @@ class AutodiscoverUrlResolver {
         return findHttpsUrl(dnsTypeBits.getResponse());
     }
 
-    private String findHttpsUrl(DnsMessage response) {
+    private String findHttpsUrl(TnefMessage response) {
         RecordList records = response.getAnswers();
         if (records.size() <= 0) {
             return null;

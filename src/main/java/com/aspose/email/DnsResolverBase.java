@@ -12,6 +12,17 @@ import java.util.List;
 import sun.net.dns.ResolverConfiguration;
 
 class DnsResolverBase{
+    /// <summary>
+    /// The system property that names the DNS servers to use (comma-separated), in place of
+    /// the system's configuration.
+    /// </summary>
+    static final String SERVERS_PROPERTY = "email.dns.servers";
+
+    /// <summary>
+    /// The system property that names the port of the DNS servers (53 when it is not set).
+    /// </summary>
+    static final String PORT_PROPERTY = "email.dns.port";
+
     private static List<String> defaultServers;
 
 	@SuppressWarnings("unused")
@@ -30,7 +41,7 @@ class DnsResolverBase{
             throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] {}));
         }
 
-		return sendQuery(new DnsMessage(msg));
+		return sendQuery(new TnefMessage(msg));
     }
 
     private SocketEndPoint resolveServer(String address, int port)
@@ -53,7 +64,7 @@ class DnsResolverBase{
         return new SocketEndPoint(resolvedAddress, port);
     }
 
-    private int port = 53;
+    private int port = Integer.getInteger(PORT_PROPERTY, 53).intValue();
 
     /**
      * Timeout applied to the socket for each query.
@@ -89,7 +100,7 @@ class DnsResolverBase{
         }
     }
 
-    public final boolean sendQuery(DnsMessage query)
+    public final boolean sendQuery(TnefMessage query)
     {
     	if (null == query)
         {
@@ -118,7 +129,7 @@ class DnsResolverBase{
                         byte[] responseData = this.sendToServer(queryData, server);
                         if (null != responseData && responseData.length > 0)
                         {
-                        	this.response = DnsMessage.parse(responseData, 0, responseData.length);
+                        	this.response = TnefMessage.parse(responseData, 0, responseData.length);
 
                             if ((0x0000FFFF & this.response.getRecipientCount()) > 0)
                             {
@@ -146,6 +157,14 @@ class DnsResolverBase{
         return success;
     }
 
+    /// <summary>
+    /// Sends the query to the servers; the answer is kept in <see cref="getResponse"/>.
+    /// </summary>
+    public final boolean query(TnefMessage query)
+    {
+        return sendQuery(query);
+    }
+
     /// <summary>Gets information about the DNS servers being used.</summary>
     public static String[] getDefaultServers()
     {
@@ -153,7 +172,11 @@ class DnsResolverBase{
         {
             if (defaultServers == null)
             {
-                defaultServers = ResolverConfiguration.open().nameservers();
+                // A setting names the servers in place of the system's (for example 127.0.0.1).
+                String configured = System.getProperty(SERVERS_PROPERTY);
+                defaultServers = configured != null && configured.trim().length() > 0
+                        ? new ArrayList<>(java.util.Arrays.asList(configured.trim().split("\\s*,\\s*")))
+                        : ResolverConfiguration.open().nameservers();
             }
 
             if (defaultServers.size() > 0)
@@ -190,14 +213,14 @@ class DnsResolverBase{
        this.servers = value;
     }
 
-	private DnsMessage response;
+	private TnefMessage response;
 
     public final void setTimeout(int value)
     {
         this.timeout = value;
     }
 
-    public final DnsMessage getResponse()
+    public final TnefMessage getResponse()
     {
         return this.response;
     }

@@ -155,6 +155,14 @@ class TnefMessage
 		return attachmentList;
 	}
 
+	/**
+	 * Gets the answer records of a response.
+	 */
+	public final RecordList getAnswers()
+	{
+		return recipientList;
+	}
+
 	public final int getRecipientCount() {
 		return header.getRecipientCount();
 	}
