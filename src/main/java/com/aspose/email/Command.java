@@ -411,6 +411,13 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Starts the request on its connection and returns at once.
+	 */
+	public final IAsyncResult start(AsyncCallback callback, Object state) {
+		return beginExecute(callback, state);
+	}
+
+	/**
 	 * Runs the request and waits for it, throwing the error it ended with.
 	 */
 	public void execute() {
