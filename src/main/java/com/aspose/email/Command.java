@@ -404,6 +404,13 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Starts the request on its connection and returns at once.
+	 */
+	public final IAsyncResult executeAsync(AsyncCallback callback, Object state) {
+		return beginExecute(callback, state);
+	}
+
+	/**
 	 * Starts the request on its connection without waiting for it.
 	 */
 	public final void start() {
