@@ -5904,7 +5904,7 @@ public final class ImapClient extends CredentialsByHostClient
     }
 
     private boolean autoCommit = true;
-    private ImapSession session;
+    private ImapConnectionOptions session;
     private final static String clientName = MessageDecoder.decode(new byte[] {});
 
     /**
@@ -6210,7 +6210,7 @@ public final class ImapClient extends CredentialsByHostClient
 
     @Override
     void createSession() {
-        session = new ImapSession(this);
+        session = new ImapConnectionOptions(this);
     }
 
     @Override
@@ -6218,7 +6218,7 @@ public final class ImapClient extends CredentialsByHostClient
         return session;
     }
 
-    final ImapSession getImapSession() {
+    final ImapConnectionOptions getImapSession() {
         return session;
     }
 
@@ -6554,7 +6554,7 @@ public final class ImapClient extends CredentialsByHostClient
      * Gets the default folder.
      */
     public static String getDefaultFolder() {
-        return ImapSession.getDefaultFolder();
+        return ImapConnectionOptions.getDefaultFolder();
     }
 
     /**
@@ -6564,7 +6564,7 @@ public final class ImapClient extends CredentialsByHostClient
      *            The default folder.
      */
     public static void setDefaultFolder(String value) {
-        ImapSession.setDefaultFolder(value);
+        ImapConnectionOptions.setDefaultFolder(value);
     }
 
     /**

@@ -76,7 +76,7 @@ abstract class ImapCommand extends AsyncRequest {
 	/**
 	 * Gets the session state of the IMAP client the command runs for.
 	 */
-	public final ImapSession getSession() {
+	public final ImapConnectionOptions getSession() {
 		return ((ImapClient) getClient()).getImapSession();
 	}
 
