@@ -13547,9 +13547,9 @@ public final class ImapClient extends CredentialsByHostClient
 		ImapRestoreSettings settings = ImapRestoreSettings.to_RestoreSettings(options);
 		settings.setFolders(folders);
 
-		RestoreTask task = connection == null
-			? new RestoreTask(this, storage, true, settings)
-			: new RestoreTask(connection, storage, true, settings);
+		ImapRestoreOperation task = connection == null
+			? new ImapRestoreOperation(this, storage, true, settings)
+			: new ImapRestoreOperation(connection, storage, true, settings);
 
 		return task.start(callback, state);
 	}
@@ -13598,9 +13598,9 @@ public final class ImapClient extends CredentialsByHostClient
 		ImapRestoreSettings settings = ImapRestoreSettings.to_RestoreSettings(options);
 		settings.setFolders(folders);
 
-		RestoreTask task = connectionToUse == null
-			? new RestoreTask(this, storage, true, settings)
-			: new RestoreTask(connectionToUse, storage, true, settings);
+		ImapRestoreOperation task = connectionToUse == null
+			? new ImapRestoreOperation(this, storage, true, settings)
+			: new ImapRestoreOperation(connectionToUse, storage, true, settings);
 
 		return task.start(callback, state);
 	}
@@ -13633,9 +13633,9 @@ public final class ImapClient extends CredentialsByHostClient
 		ImapRestoreSettings settings = ImapRestoreSettings.to_RestoreSettings(options);
 		settings.setFolders(folders);
 
-		RestoreTask task = connection == null
-			? new RestoreTask(this, pst, false, settings)
-			: new RestoreTask(connection, pst, false, settings);
+		ImapRestoreOperation task = connection == null
+			? new ImapRestoreOperation(this, pst, false, settings)
+			: new ImapRestoreOperation(connection, pst, false, settings);
 
 		return task.start(callback, state);
 	}
@@ -13801,9 +13801,9 @@ public final class ImapClient extends CredentialsByHostClient
 		}
 		settings = async;
 
-		RestoreTask task = settings.getConnection() == null
-			? new RestoreTask(this, pst, false, settings)
-			: new RestoreTask(settings.getConnection(), pst, false, settings);
+		ImapRestoreOperation task = settings.getConnection() == null
+			? new ImapRestoreOperation(this, pst, false, settings)
+			: new ImapRestoreOperation(settings.getConnection(), pst, false, settings);
 
 		return task.start(settings.getCallback(), settings.getState());
 	}
