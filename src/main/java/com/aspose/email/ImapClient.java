@@ -10255,8 +10255,8 @@ public final class ImapClient extends CredentialsByHostClient
 			throw new ArgumentOutOfRangeException(MessageDecoder.decode(new byte[] {}));
 		}
 
-		return connection == null ? new ListMessagesTask(this, sequenceNumber, 0L, messageExtraFields, true).beginExecute(callback,
-			state) : new ListMessagesTask(connection, sequenceNumber, 0L, messageExtraFields, true).beginExecute(callback, state);
+		return connection == null ? new MessagesCommand(this, sequenceNumber, 0L, messageExtraFields, true).beginExecute(callback,
+			state) : new MessagesCommand(connection, sequenceNumber, 0L, messageExtraFields, true).beginExecute(callback, state);
 	}
 
 	public final IAsyncResult beginListMessage(String uniqueId)
@@ -10325,8 +10325,8 @@ public final class ImapClient extends CredentialsByHostClient
 				MessageDecoder.decode(new byte[] {}));
 		}
 
-		return connection == null ? new ListMessagesTask(this, uniqueId, 0L, messageExtraFields, true).beginExecute(callback,
-			state) : new ListMessagesTask(connection, uniqueId, 0L, messageExtraFields, true).beginExecute(callback, state);
+		return connection == null ? new MessagesCommand(this, uniqueId, 0L, messageExtraFields, true).beginExecute(callback,
+			state) : new MessagesCommand(connection, uniqueId, 0L, messageExtraFields, true).beginExecute(callback, state);
 	}
 	public final ImapMessageInfo endListMessage(IAsyncResult asyncResult)
 	{
@@ -10393,8 +10393,8 @@ public final class ImapClient extends CredentialsByHostClient
 	public final IAsyncResult beginListMessages(IConnection connection, int maxNumberOfMessages, AsyncCallback callback,
 		Object state)
 	{
-		return connection == null ? new ListMessagesTask(this, null, null, maxNumberOfMessages, 0L, null, true).beginExecute(callback,
-			state) : new ListMessagesTask(connection, null, null, maxNumberOfMessages, 0L, null, true).beginExecute(callback, state);
+		return connection == null ? new MessagesCommand(this, null, null, maxNumberOfMessages, 0L, null, true).beginExecute(callback,
+			state) : new MessagesCommand(connection, null, null, maxNumberOfMessages, 0L, null, true).beginExecute(callback, state);
 	}
 
 	public final IAsyncResult beginListMessages(long modificationSequence)
@@ -10462,8 +10462,8 @@ public final class ImapClient extends CredentialsByHostClient
 		boolean retrieveRecursively, java.lang.Iterable<String> messageExtraFields, AsyncCallback callback, Object state)
 	{
 		return connection == null
-			? new ListMessagesTask(this, folderName, modificationSequence, retrieveRecursively, messageExtraFields, true).beginExecute(callback, state)
-			: new ListMessagesTask(connection, folderName, modificationSequence, retrieveRecursively, messageExtraFields, true).beginExecute(callback, state);
+			? new MessagesCommand(this, folderName, modificationSequence, retrieveRecursively, messageExtraFields, true).beginExecute(callback, state)
+			: new MessagesCommand(connection, folderName, modificationSequence, retrieveRecursively, messageExtraFields, true).beginExecute(callback, state);
 	}
 
 	public final IAsyncResult beginListMessages(String folderName, MailQuery query, AsyncCallback callback, Object state)
