@@ -96,4 +96,13 @@ final class AsyncWorker {
 			Thread.currentThread().interrupt();
 		}
 	}
+
+	/**
+	 * Ends the worker: its thread is interrupted, so that a wait in it returns.
+	 */
+	public void dispose() {
+		if (thread.isAlive() && Thread.currentThread() != thread) {
+			thread.interrupt();
+		}
+	}
 }

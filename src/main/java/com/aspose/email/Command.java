@@ -121,13 +121,13 @@ abstract class Command implements IAsyncResult, IDisposable {
 	/**
 	 * Gets the client the request runs for.
 	 */
-	public EmailClient getClient() {
+	public final EmailClient getEmailClient() {
 		if (client != null) {
 			return client;
 		}
 
 		if (parent != null) {
-			return parent.getClient();
+			return parent.getEmailClient();
 		}
 
 		ManagedConnection c = getConnection();
@@ -427,7 +427,7 @@ abstract class Command implements IAsyncResult, IDisposable {
 	/**
 	 * Runs the request and waits for it, throwing the error it ended with.
 	 */
-	public void execute() {
+	void execute() {
 		beginExecute(null, null);
 		waitForCompletion();
 		verifyState();

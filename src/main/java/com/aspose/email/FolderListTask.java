@@ -75,7 +75,7 @@ class FolderListTask extends CompletableRequest
 	void run()
 	{
 		ImapFolderInfoCollection result = target != null ? target : new ImapFolderInfoCollection();
-		String delimiter = ((ImapClient) getClient()).getDelimiter();
+		String delimiter = ((ImapClient) getEmailClient()).getDelimiter();
 		String pattern = StringHelper.isNullOrEmpty(parentFolder) ? "%"
 				: StringHelper.concat(parentFolder, StringHelper.isNullOrEmpty(delimiter) ? "/" : delimiter, "%");
 

@@ -74,10 +74,14 @@ abstract class ImapCommand extends AsyncRequest {
 	}
 
 	/**
-	 * Gets the session state of the IMAP client the command runs for.
+	 * Gets the settings and session state of the IMAP client the command runs for.
 	 */
+	public final ImapConnectionOptions getClient() {
+		return (ImapConnectionOptions) getConnection().getPool();
+	}
+
 	public final ImapConnectionOptions getSession() {
-		return ((ImapClient) getClient()).getImapSession();
+		return getClient();
 	}
 
 	/**

@@ -144,7 +144,7 @@ class MoveMessageOperation extends CompletableRequest
 
 		if (commitDeletion)
 		{
-			Boolean uidPlus = ((ImapClient) getClient()).getImapSession().getUidPlusSupported();
+			Boolean uidPlus = ((ImapClient) getEmailClient()).getImapSession().getUidPlusSupported();
 			if (uniqueIds != null && uidPlus != null && uidPlus.booleanValue())
 			{
 				// Expunge only the moved messages.
