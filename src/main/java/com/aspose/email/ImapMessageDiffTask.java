@@ -25,10 +25,10 @@ class ImapMessageDiffTask extends ImapTask {
 
                 new FolderSelectCommand(this, monitor.getFolder()).execute();
 
-                ImapMessageLoader loader = new ImapMessageLoader(this, null, 0, false, null, true);
+                MessagesCommand loader = new MessagesCommand(this, null, 0, false, null, true);
                 loader.execute();
 
-                ImapMessageInfoCollection newMessages = (ImapMessageInfoCollection) loader.getRawResponse();
+                ImapMessageInfoCollection newMessages = (ImapMessageInfoCollection) loader.getResult();
                 ImapMessageInfoCollection oldMessages = monitor.getMessages();
                 String folder = monitor.getFolder();
 

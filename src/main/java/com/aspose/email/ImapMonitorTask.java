@@ -23,10 +23,10 @@ class ImapMonitorTask extends ImapTask {
     void runLoop() {
         new FolderSelectCommand(this, monitor.getFolder()).execute();
 
-        ImapMessageLoader loader = new ImapMessageLoader(this, null, 0, false, null, true);
+        MessagesCommand loader = new MessagesCommand(this, null, 0, false, null, true);
         loader.execute();
 
-        ImapMessageInfoCollection messages = (ImapMessageInfoCollection) loader.getRawResponse();
+        ImapMessageInfoCollection messages = (ImapMessageInfoCollection) loader.getResult();
         monitor.setMessages(messages);
 
         while (true) {
