@@ -266,6 +266,13 @@ abstract class ImapCommand extends AsyncRequest {
 	}
 
 	/**
+	 * Runs the command within the request that made it and waits for its response.
+	 */
+	public final void run() {
+		execute();
+	}
+
+	/**
 	 * Waits until the response has been handled.
 	 */
 	public void waitForResponse() {

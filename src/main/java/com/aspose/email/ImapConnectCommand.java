@@ -233,7 +233,7 @@ class ImapConnectCommand extends ImapCommandBase
         {
             if (getClient().getIdSupported() && getClient().isIdEnabled())
             {
-                ImapIdentificationCommand id = new ImapIdentificationCommand(this, getClient().getIdParameters());
+                ImapIdentifyCommand id = new ImapIdentifyCommand(this, getClient().getIdParameters());
                 try 
                 {
                     id.run();

@@ -91,7 +91,7 @@ class ImapFolderImporter extends ImapOperation
 							new OpenFolderCommand(ImapFolderImporter.this, imapFolderInfo[0].getName()).execute();
 						}
 					});
-					final MessageListTask[] messgeList = new MessageListTask[] { new MessageListTask(this, null, 0L, false, null, true) };
+					final MessagesCommand[] messgeList = new MessagesCommand[] { new MessagesCommand(this, null, 0L, false, null, true) };
 					this.executeWithRetry(new ImapAction() {
 						@Override
 						public void run() {

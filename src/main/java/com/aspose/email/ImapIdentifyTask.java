@@ -15,7 +15,7 @@ class ImapIdentifyTask extends ClientOperation {
 
     @Override
     void run() {
-        ImapIdCommand command = new ImapIdCommand(this, identificationInfo);
+        ImapIdentifyCommand command = new ImapIdentifyCommand(this, identificationInfo);
         command.execute();
 
         setResult(command.getResult());

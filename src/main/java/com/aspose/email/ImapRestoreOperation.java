@@ -237,7 +237,7 @@ class ImapRestoreOperation extends ImapOperationBase
 			}
 		});
 
-		final ImapFetchTaskPlaceholder[] fetchTasks = new ImapFetchTaskPlaceholder[] { new ImapFetchTaskPlaceholder(this, null, 0L, false, null, true) };
+		final MessagesCommand[] fetchTasks = new MessagesCommand[] { new MessagesCommand(this, null, 0L, false, null, true) };
 		this.runWithRetry(new ImapAction()
 		{
 			@Override
