@@ -130,7 +130,7 @@ abstract class AsyncRequest extends Command {
 	/**
 	 * Ends the request: the response has been handled.
 	 */
-	public final void signal() {
+	public void signal() {
 		finish();
 	}
 }

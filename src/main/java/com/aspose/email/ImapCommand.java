@@ -224,7 +224,7 @@ abstract class ImapCommand extends AsyncRequest {
 	/**
 	 * Gets the status line of the response.
 	 */
-	public final ImapResponseLine getResponse() {
+	public ImapResponseLine getResponse() {
 		ImapResponseLine[] lines = responses;
 		return (lines == null || lines.length == 0) ? null : lines[lines.length - 1];
 	}

@@ -399,7 +399,7 @@ class ImapRestoreOperation extends ImapOperationBase
 	{
 		if (this.getFolderSession().getAuthenticationMethod() == 3)
 		{
-			new ImapReauthenticateCommand(this).execute();
+			new StateRecoveryTask(this).execute();
 		}
 
 		RuntimeException lastException = new AsposeException("Operation failed.");
@@ -417,7 +417,7 @@ class ImapRestoreOperation extends ImapOperationBase
 
 			if (this.getFolderSession().getAuthenticationMethod() == 3)
 			{
-				new ImapReauthenticateCommand(this).execute();
+				new StateRecoveryTask(this).execute();
 			}
 
 			ThreadUtils.sleep(this.settings.getTimeoutBetweenAttempts());
