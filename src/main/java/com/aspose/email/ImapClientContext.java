@@ -171,6 +171,6 @@ class ImapClientContext extends ManagedConnection {
      */
     @Override
     public void executeCommand(CompletableRequest command) {
-        (command == null ? new ImapSessionCommand(this) : new ImapSessionCommand(command)).start();
+        (command == null ? new ImapConnectCommand(this) : new ImapConnectCommand(command)).start();
     }
 }

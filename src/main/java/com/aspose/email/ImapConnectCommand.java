@@ -308,7 +308,7 @@ class ImapConnectCommand extends ImapCommandBase
                     continue;
                 }
                 
-                ImapAuthCommand imapAuth = new ImapAuthCommand(this, provider, sendID);
+                ImapAuthenticationCommand imapAuth = new ImapAuthenticationCommand(this, provider, sendID);
                 
                 try 
                 {
@@ -331,11 +331,11 @@ class ImapConnectCommand extends ImapCommandBase
             if (credentialFromCollection != null)
             {
                 // try simple login
-                ImapSimpleCommand simple = new ImapSimpleCommand(this, credentialFromCollection.getUserName(), credentialFromCollection.getPassword());
+                ImapLoginCommand simple = new ImapLoginCommand(this, credentialFromCollection.getUserName(), credentialFromCollection.getPassword());
                 
                 simple.run();
                         
-                ImapResponseLine response = simple.getLastResponse();
+                ImapResponseLine response = simple.getResponse();
                 
                 if (response.getResponseStatus() == 0) 
                 {

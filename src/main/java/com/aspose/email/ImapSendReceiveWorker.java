@@ -269,7 +269,7 @@ class ImapSendReceiveWorker extends RequestQueueBase
                 } while (cmd == null);
                 
                 boolean nopWrapped = ArrayHelper.isInstanceOf(cmd, ImapLogoutCommand.class) || 
-                        ArrayHelper.isInstanceOf(cmd, ImapMonitorCommand.class);
+                        ArrayHelper.isInstanceOf(cmd, ImapIdleCommand.class);
                 try 
                 {                                        
                     getTransport().getChannel().setReadTimeout(cmd.getTimeout());
