@@ -12,7 +12,7 @@ class CommandRunner extends CompletableRequest {
     @Override
     void run() {
         Pop3Connection connection = ((Pop3Connection) (getConnection()));
-        Pop3ClientState client = (Pop3ClientState) connection.getState();
+        Pop3ConnectionOptions client = (Pop3ConnectionOptions) connection.getPool();
 
         if (client.getPipelining() != null && client.getPipelining()) {
 
