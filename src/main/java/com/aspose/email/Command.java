@@ -413,8 +413,8 @@ abstract class Command implements IAsyncResult, IDisposable {
 	/**
 	 * Starts the request on its connection without waiting for it.
 	 */
-	public final void start() {
-		beginExecute(null, null);
+	public final IAsyncResult start() {
+		return beginExecute(null, null);
 	}
 
 	/**

@@ -10526,7 +10526,7 @@ public final class ImapClient extends CredentialsByHostClient
      */    
 	public final IAsyncResult beginListMessages(IConnection connection, String folderName, MailQuery query, int maxNumberOfMessages, Iterable<String> messageExtraFields, AsyncCallback callback, Object state)
 	{
-		return ((connection == null) ? new ListMessagesAsync(this, folderName, query, maxNumberOfMessages, 0L, messageExtraFields, true) : new ListMessagesAsync(connection, folderName, query, maxNumberOfMessages, 0L, messageExtraFields, true)).beginInvoke(callback, state);
+		return ((connection == null) ? new MessagesCommand(this, folderName, query, maxNumberOfMessages, 0L, messageExtraFields, true) : new MessagesCommand(connection, folderName, query, maxNumberOfMessages, 0L, messageExtraFields, true)).beginInvoke(callback, state);
 	}
 
     /** 
@@ -11802,7 +11802,7 @@ public final class ImapClient extends CredentialsByHostClient
 			throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}));
 		if (StringHelper.isNullOrEmpty(folderName))
 			throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}));
-		return ((connection == null) ? new MoveMessageAsync(this, folderName, uniqueId, commitDeletions) : new MoveMessageAsync(connection, folderName, uniqueId, commitDeletions)).beginInvoke(callback, state);
+		return ((connection == null) ? new MoveMessageOperation(this, folderName, uniqueId, commitDeletions) : new MoveMessageOperation(connection, folderName, uniqueId, commitDeletions)).beginInvoke(callback, state);
 	}
 	public final IAsyncResult beginMoveMessage(IConnection connection, int messageSequenceNumber, String destinationFolder, boolean commitDeletion)
 	{

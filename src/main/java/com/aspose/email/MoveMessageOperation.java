@@ -107,6 +107,22 @@ class MoveMessageOperation extends CompletableRequest
 		this.uniqueIds = uniqueIds;
 	}
 
+	public MoveMessageOperation(EmailClient client, String destinationFolder, String uniqueId, boolean commitDeletion)
+	{
+		super("MoveMessages", client);
+		this.destinationFolder = destinationFolder;
+		this.commitDeletion = commitDeletion;
+		this.uniqueId = uniqueId;
+	}
+
+	public MoveMessageOperation(IConnection connection, String destinationFolder, String uniqueId, boolean commitDeletion)
+	{
+		super("MoveMessages", connection);
+		this.destinationFolder = destinationFolder;
+		this.commitDeletion = commitDeletion;
+		this.uniqueId = uniqueId;
+	}
+
 	@Override
 	void run()
 	{
@@ -118,10 +134,15 @@ class MoveMessageOperation extends CompletableRequest
 			copy = new MailboxRequest(this, destinationFolder, uniqueIds, true);
 			delete = new ImapStoreCommand3(this, deleted, 0, 0L, uniqueIds, true);
 		}
-		else if (uniqueId != null)
+		else if (uniqueId != null && lastUniqueId != null)
 		{
 			copy = new MailboxRequest(this, destinationFolder, uniqueId, lastUniqueId);
 			delete = new ImapStoreCommand3(this, deleted, 0, 0L, uniqueId, lastUniqueId);
+		}
+		else if (uniqueId != null)
+		{
+			copy = new MailboxRequest(this, destinationFolder, uniqueId);
+			delete = new ImapStoreCommand3(this, deleted, 0, 0L, uniqueId);
 		}
 		else if (sequenceNumbers != null)
 		{
