@@ -203,6 +203,27 @@ class MessagesCommand extends ImapAsyncCommand {
     }
 
     /**
+     * Initializes a new instance of the MessagesCommand class that runs within another request.
+     *
+     * @param request           The request the command runs within
+     * @param folderName        The name of target folder
+     * @param query             Defines which messages to include.
+     * @param messageLimit      Defines the limit of messages to fetch.
+     * @param fetchOptions      Defines which fields of the messages to fetch.
+     * @param fields            Defines which message headers to fetch.
+     * @param descending        Order of request
+     */
+    public MessagesCommand(CompletableRequest request, String folderName, MailQuery query, long messageLimit, long fetchOptions, Iterable<String> fields, boolean descending) {
+        super(zbit.a(new byte[]{}), request);
+        this.folderName = folderName;
+        this.query = query;
+        this.messageLimit = messageLimit;
+        this.fetchOptions = fetchOptions;
+        this.fields = fields;
+        this.descending = descending;
+    }
+
+    /**
      * Initializes a new instance of the MessagesCommand class.
      *
      * @param request             An instance of CompletableRequest
