@@ -176,7 +176,7 @@ public abstract class ResponseMessageBuilder
 		target.getAttachments().addItem(new Attachment(msm, source.getSubject(), (StringDecoder.decode((new byte[] {})))));
 	}
 
-	private void writeBody(MailMessage source, MailMessage target, TokenWriter writer)
+	private void writeBody(MailMessage source, MailMessage target, AbstractTokenWriter writer)
 	{
 		if (source.isBodyHtml())
 		{
@@ -223,9 +223,9 @@ public abstract class ResponseMessageBuilder
 		}
 	}
 
-	private TokenWriter buildQuotedText(MailMessage source)
+	private AbstractTokenWriter buildQuotedText(MailMessage source)
 	{
-		TokenWriter writer = TokenWriterFactory.create(source.isBodyHtml() ? 1 : 0);
+		AbstractTokenWriter writer = TokenWriterFactory.create(source.isBodyHtml() ? 1 : 0);
 		writer.setText(source.isBodyHtml() ? source.getHtmlBody() : source.getBody());
 		writer.setUseRepeat(true);
 		writer.setStart(0);
@@ -283,7 +283,7 @@ public abstract class ResponseMessageBuilder
 		target.getAttachments().add(source.getSubject(), source);
 	}
 
-	private void writeBody(MapiMessage source, MapiMessage target, TokenWriter writer)
+	private void writeBody(MapiMessage source, MapiMessage target, AbstractTokenWriter writer)
 	{
 		if (writer != null)
 		{
@@ -352,9 +352,9 @@ public abstract class ResponseMessageBuilder
 		target.setBodyContent(body, source.getBodyType());
 	}
 
-	private TokenWriter buildQuotedText(MapiMessage source)
+	private AbstractTokenWriter buildQuotedText(MapiMessage source)
 	{
-		TokenWriter writer = TokenWriterFactory.create(source.getBodyType());
+		AbstractTokenWriter writer = TokenWriterFactory.create(source.getBodyType());
 		switch (source.getBodyType())
 		{
 		    case 0: 
