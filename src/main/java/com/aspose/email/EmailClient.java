@@ -677,7 +677,7 @@ public abstract class EmailClient implements IDisposable
 
 	final Object endOperation(IAsyncResult asyncResult)
 	{
-		final CompletableRequest request = com.aspose.email.internal.runtime.ArrayHelper.as(asyncResult, CompletableRequest.class);
+		final Command request = com.aspose.email.internal.runtime.ArrayHelper.as(asyncResult, Command.class);
 		if (request == null)
 		{
 			throw new AsposeArgumentNullException("Parameter can not be null");

@@ -13406,7 +13406,7 @@ public final class ImapClient extends CredentialsByHostClient
 	@Deprecated
 	IAsyncResult beginRestoreFromStream(IConnection connection, Stream input,
 			int options) {
-		return restoreStreamFromConnectionCallbackState(connection, input, null,
+		return restoreFromStreamCallbackState(connection, input, null,
 				options, null, null);
 	}
 
@@ -13432,7 +13432,7 @@ public final class ImapClient extends CredentialsByHostClient
 	@Deprecated
 	IAsyncResult beginRestoreFromStream(IConnection connection, Stream input,
 			int options, AsyncCallback callback) {
-		return restoreStreamFromConnectionCallbackState(connection, input, null,
+		return restoreFromStreamCallbackState(connection, input, null,
 				options, callback, null);
 	}
 
@@ -13461,7 +13461,7 @@ public final class ImapClient extends CredentialsByHostClient
 	@Deprecated
 	IAsyncResult beginRestoreFromStream(IConnection connection, Stream input,
 			int options, AsyncCallback callback, Object state) {
-		return restoreStreamFromConnectionCallbackState(connection, input, null,
+		return restoreFromStreamCallbackState(connection, input, null,
 				options, callback, state);
 	}
 
@@ -14195,7 +14195,7 @@ public final class ImapClient extends CredentialsByHostClient
 	}
 	void saveMessageToStream(IConnection connection, int sequenceNumber, Stream out)
 	{
-		endSaveMessage(beginSaveMessageToStream(connection, sequenceNumber, out, null, null));
+		endSaveMessage(saveMessageBySequenceCallbackState(connection, sequenceNumber, out, null, null));
 	}
 
 	public final void saveMessage(final IConnection connection, final String uniqueId, final OutputStream resultStream)
@@ -15310,5 +15310,39 @@ public final class ImapClient extends CredentialsByHostClient
 	public final void unsubscribeFolder(IConnection connection, String folderName)
 	{
 		endUnsubscribeFolder(beginUnsubscribeFolder(connection, folderName, null, null));
+	}
+
+	/**
+	 * Waits for an asynchronous operation and gives its result; the pieces of the client name this
+	 * step in several ways, all of them {@link #endOperation(IAsyncResult)}.
+	 */
+	final Object endAsyncOperation(IAsyncResult asyncResult)
+	{
+		return endOperation(asyncResult);
+	}
+
+	final Object finishOperation(IAsyncResult asyncResult)
+	{
+		return endOperation(asyncResult);
+	}
+
+	final Object endExecute(IAsyncResult asyncResult)
+	{
+		return endOperation(asyncResult);
+	}
+
+	final Object endInvoke(IAsyncResult asyncResult)
+	{
+		return endOperation(asyncResult);
+	}
+
+	final Object endRequest(IAsyncResult asyncResult)
+	{
+		return endOperation(asyncResult);
+	}
+
+	final Object end(IAsyncResult asyncResult)
+	{
+		return endOperation(asyncResult);
 	}
 }

@@ -241,7 +241,7 @@ abstract class ImapCommand extends AsyncRequest {
 	}
 
 	/**
-	 * Checks the status line: a NO or BAD answer ends the command with an error.
+	 * Checks the tagged status line: a NO or BAD answer ends the command with an error.
 	 */
 	public void handleResponse() {
 		loadValues();
@@ -250,11 +250,9 @@ abstract class ImapCommand extends AsyncRequest {
 			return;
 		}
 
-		String text = status.toString();
-		String[] words = StringHelper.split(text == null ? "" : StringHelper.trim(text), ' ');
-		String word = words.length > 1 ? words[1] : "";
-		if (StringHelper.equalsIgnoreCase(word, "NO") || StringHelper.equalsIgnoreCase(word, "BAD")) {
-			setError(new ImapException(text));
+		// Status 1 is NO, 2 is BAD.
+		if (status.getLineType() == 2 && (status.getResponseStatus() == 1 || status.getResponseStatus() == 2)) {
+			setError(new ImapException(status.getResponseStatus(), status.getText()));
 		}
 	}
 

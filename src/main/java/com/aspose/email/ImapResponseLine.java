@@ -61,4 +61,76 @@ class ImapResponseLine {
     public String toString() {
         return getTitle();
     }
+
+    /**
+     * Gets the tag of the line: "*" for untagged data, "+" for a continuation, else the tag of
+     * the command answered.
+     */
+    final String getTag() {
+        return key;
+    }
+
+    /**
+     * Gets the kind of the line: 0 a continuation, 1 untagged data, 2 the tagged status line.
+     */
+    final int getLineType() {
+        return type;
+    }
+
+    /**
+     * Gets the status of the line: 0 OK, 1 NO, 2 BAD, and the other status words after them.
+     */
+    final int getStatus() {
+        return size;
+    }
+
+    final int getStatusCode() {
+        return size;
+    }
+
+    final int getResponseStatus() {
+        return size;
+    }
+
+    final int getResultType() {
+        return size;
+    }
+
+    /**
+     * Gets the line as it was read, without its literals.
+     */
+    final String getText() {
+        return title;
+    }
+
+    /**
+     * Gets the line with its literals put in place.
+     */
+    final String getMessage() {
+        return path;
+    }
+
+    /**
+     * Gets the text of the line after its tag and its status word.
+     */
+    final String getData() {
+        String line = title == null ? "" : title;
+        int first = line.indexOf(' ');
+        int second = first < 0 ? -1 : line.indexOf(' ', first + 1);
+        return second < 0 ? "" : line.substring(second + 1);
+    }
+
+    /**
+     * Gets the literals of the line.
+     */
+    final List<byte[]> getLiterals() {
+        return chunks;
+    }
+
+    /**
+     * Gets a tokenizer over the line.
+     */
+    final ImapResponseTokenizer getTokenizer() {
+        return createDescriptor();
+    }
 }
