@@ -14211,7 +14211,7 @@ public final class ImapClient extends CredentialsByHostClient
 	}
 	void saveMessageToStream(IConnection connection, String uniqueId, Stream out)
 	{
-		endSaveMessage(beginSaveMessageToStream(connection, uniqueId, out, null, null));
+		endSaveMessage(saveMessageByUidCallbackState(connection, uniqueId, out, null, null));
 	}
 	/// <summary>
 	/// Saves IMAP message to a file.
