@@ -368,6 +368,115 @@ abstract class ManagedConnection implements IDisposable
 		}
 	}
 
+	/** 
+	 Writes the bytes to the connection (the protocol commands name this step send, sendBytes or
+	 write).
+
+	 @param buffer The bytes to write.
+	*/
+	public final void send(byte[] buffer)
+	{
+		write3(buffer);
+	}
+
+	public final void sendBytes(byte[] buffer)
+	{
+		write3(buffer);
+	}
+
+	public final void write(byte[] buffer)
+	{
+		write3(buffer);
+	}
+
+	/** 
+	 Writes the bytes to the connection, logging the given text in their place (a line that holds
+	 a secret is logged masked).
+
+	 @param buffer The bytes to write.
+	 @param trace The text to log.
+	*/
+	public final void send(byte[] buffer, String trace)
+	{
+		writeTaggedBuffer(buffer, trace);
+	}
+
+	public final void sendLine(byte[] buffer, String trace)
+	{
+		writeTaggedBuffer(buffer, trace);
+	}
+
+	/** 
+	 Reads bytes from the connection into the buffer.
+
+	 @param buffer The buffer to fill.
+	 @return The number of bytes read.
+	*/
+	public final int read(byte[] buffer)
+	{
+		return read3(buffer);
+	}
+
+	/** 
+	 Gives back bytes read beyond a response, so that the next read returns them first.
+	*/
+	public final void pushBack(byte[] buffer, int offset, int count)
+	{
+		feedInput(buffer, offset, count);
+	}
+
+	/** 
+	 Writes the content of the stream to the connection.
+	*/
+	public final void attachStream(Stream source)
+	{
+		copyFrom(source);
+	}
+
+	/** 
+	 Writes a line to the log of the connection.
+	*/
+	public final void log(String text)
+	{
+		logSent(text);
+	}
+
+	/** 
+	 Gets the settings of the client the connection belongs to.
+	*/
+	public final ConnectionOptions getSettings()
+	{
+		return getPool();
+	}
+
+	public final ConnectionOptions getOptions()
+	{
+		return getPool();
+	}
+
+	/** 
+	 Gets the index of the connection among those of its client.
+	*/
+	public final int getConnectionIndex()
+	{
+		return getConnectionId();
+	}
+
+	private volatile boolean authenticated;
+
+	/** 
+	 Gets or sets a value indicating whether the session of the connection is logged in.
+	*/
+	public final boolean isAuthenticated()
+	{
+		return authenticated;
+	}
+
+	public final void setAuthenticated(boolean value)
+	{
+		authenticated = value;
+	}
+
 	public void copyFrom(Stream source)
 	{
 		byte[] buffer = new byte[32768];
