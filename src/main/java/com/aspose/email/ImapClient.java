@@ -1171,13 +1171,13 @@ public final class ImapClient extends CredentialsByHostClient
 		}
 
 		// A null connection builds the command on this client; any other connection is used in its
-		// place and the client is not passed. Both branches yield an ImapStoreCommand, so a single
+		// place and the client is not passed. Both branches yield an ImapStoreCommand3, so a single
 		// beginExecute call serves both. The list goes in with true, the same form the by-UIDs
 		// overload uses, so these messages are addressed by unique identifier. callback and state
 		// go through unchanged, including null.
 		return (connection == null
-			? new ImapStoreCommand(this, flags, 0, modificationSequence, uids, true)
-			: new ImapStoreCommand(connection, flags, 0, modificationSequence, uids, true))
+			? new ImapStoreCommand3(this, flags, 0, modificationSequence, uids, true)
+			: new ImapStoreCommand3(connection, flags, 0, modificationSequence, uids, true))
 			.beginExecute(callback, state);
 	}
 	
@@ -1197,8 +1197,8 @@ public final class ImapClient extends CredentialsByHostClient
 		// ImapMessageInfo overload. This method therefore never iterates it and does not reject a
 		// null uidSet itself. A null connection means the command runs on this client.
 		return (connection == null
-			? new ImapStoreCommand(this, flags, 0, modificationSequence, uidSet, true)
-			: new ImapStoreCommand(connection, flags, 0, modificationSequence, uidSet, true))
+			? new ImapStoreCommand3(this, flags, 0, modificationSequence, uidSet, true)
+			: new ImapStoreCommand3(connection, flags, 0, modificationSequence, uidSet, true))
 			.beginExecute(callback, state);
 	}
 	
@@ -1218,8 +1218,8 @@ public final class ImapClient extends CredentialsByHostClient
 		// where the unique-identifier forms pass true. Changing that argument's type changes which
 		// constructor is called. A null connection again means this client.
 		return (connection == null
-			? new ImapStoreCommand(this, flags, 0, modificationSequence, sequenceSet, 1)
-			: new ImapStoreCommand(connection, flags, 0, modificationSequence, sequenceSet, 1))
+			? new ImapStoreCommand3(this, flags, 0, modificationSequence, sequenceSet, 1)
+			: new ImapStoreCommand3(connection, flags, 0, modificationSequence, sequenceSet, 1))
 			.beginExecute(callback, state);
 	}
 	
@@ -1240,8 +1240,8 @@ public final class ImapClient extends CredentialsByHostClient
 		// that startSequence does not exceed endSequence. As in the other core methods, the third
 		// constructor argument is 0 and a null connection selects this client.
 		return (connection == null
-			? new ImapStoreCommand(this, flags, 0, modificationSequence, startSequence, endSequence)
-			: new ImapStoreCommand(connection, flags, 0, modificationSequence, startSequence, endSequence))
+			? new ImapStoreCommand3(this, flags, 0, modificationSequence, startSequence, endSequence)
+			: new ImapStoreCommand3(connection, flags, 0, modificationSequence, startSequence, endSequence))
 			.beginExecute(callback, state);
 	}
 
@@ -2359,10 +2359,10 @@ public final class ImapClient extends CredentialsByHostClient
         {
             uniqueIdList.addItem(info.getUniqueId());
         }
-        ImapStoreCommand command =
+        ImapStoreCommand3 command =
                 connection == null ?
-                        new ImapStoreCommand(this, flags, 2, modificationSequence, uniqueIdList, true) :
-                        new ImapStoreCommand(connection, flags, 2, modificationSequence, uniqueIdList, true);
+                        new ImapStoreCommand3(this, flags, 2, modificationSequence, uniqueIdList, true) :
+                        new ImapStoreCommand3(connection, flags, 2, modificationSequence, uniqueIdList, true);
 
         return command.beginExecute(callback, state);
     }
@@ -2451,10 +2451,10 @@ public final class ImapClient extends CredentialsByHostClient
                                                           ImapMessageFlags flags, long modificationSequence,
                                                           AsyncCallback callback,
                                                           Object state) {
-        ImapStoreCommand command =
+        ImapStoreCommand3 command =
                 connection == null ?
-                        new ImapStoreCommand(this, flags, 2, modificationSequence, messageSet, true) :
-                        new ImapStoreCommand(connection, flags, 2, modificationSequence, messageSet, true);
+                        new ImapStoreCommand3(this, flags, 2, modificationSequence, messageSet, true) :
+                        new ImapStoreCommand3(connection, flags, 2, modificationSequence, messageSet, true);
 
         return command.beginExecute(callback, state);
     }
@@ -2490,10 +2490,10 @@ public final class ImapClient extends CredentialsByHostClient
                                                                ImapMessageFlags flags, long modificationSequence,
                                                                AsyncCallback callback,
                                                                Object state) {
-        ImapStoreCommand command =
+        ImapStoreCommand3 command =
                 connection == null ?
-                        new ImapStoreCommand(this, flags, 2, modificationSequence, messageSet, 1) :
-                        new ImapStoreCommand(connection, flags, 2, modificationSequence, messageSet, 1);
+                        new ImapStoreCommand3(this, flags, 2, modificationSequence, messageSet, 1) :
+                        new ImapStoreCommand3(connection, flags, 2, modificationSequence, messageSet, 1);
 
         return command.beginExecute(callback, state);
     }
@@ -12450,7 +12450,7 @@ public final class ImapClient extends CredentialsByHostClient
         }
 
         //Uids
-        ImapStoreCommand storeCommand = (connection == null ? new ImapStoreCommand(this, flags, 1, modifiedSinceUnchangedSince, uids, true) : new ImapStoreCommand(connection, flags, 1, modifiedSinceUnchangedSince, uids, true));
+        ImapStoreCommand3 storeCommand = (connection == null ? new ImapStoreCommand3(this, flags, 1, modifiedSinceUnchangedSince, uids, true) : new ImapStoreCommand3(connection, flags, 1, modifiedSinceUnchangedSince, uids, true));
         return storeCommand.beginExecute(callback, state);
     }
     
@@ -12511,7 +12511,7 @@ public final class ImapClient extends CredentialsByHostClient
     
     public final IAsyncResult beginRemoveMessageFlagsByUids(IConnection connection, java.lang.Iterable<String> uidSet, ImapMessageFlags flags, long modifiedSinceUnchangedSince, AsyncCallback callback, Object state)
     {
-        ImapStoreCommand storeCommand = (connection == null ? new ImapStoreCommand(this, flags, 1, modifiedSinceUnchangedSince, uidSet, true) : new ImapStoreCommand(connection, flags, 1, modifiedSinceUnchangedSince, uidSet, true));
+        ImapStoreCommand3 storeCommand = (connection == null ? new ImapStoreCommand3(this, flags, 1, modifiedSinceUnchangedSince, uidSet, true) : new ImapStoreCommand3(connection, flags, 1, modifiedSinceUnchangedSince, uidSet, true));
         return storeCommand.beginExecute(callback, state);
     }
     
@@ -12528,7 +12528,7 @@ public final class ImapClient extends CredentialsByHostClient
     public final IAsyncResult beginRemoveMessageFlagsBySequences(IConnection connection, java.lang.Iterable<Integer> sequenceSet, ImapMessageFlags flags, long modifiedSinceUnchangedSince, AsyncCallback callback, Object state)
     {
         //Sequences 
-        ImapStoreCommand storeCommand = (connection == null ? new ImapStoreCommand(this, flags, 1, modifiedSinceUnchangedSince, sequenceSet, 1) : new ImapStoreCommand(connection, flags, 1, modifiedSinceUnchangedSince, sequenceSet, 1));
+        ImapStoreCommand3 storeCommand = (connection == null ? new ImapStoreCommand3(this, flags, 1, modifiedSinceUnchangedSince, sequenceSet, 1) : new ImapStoreCommand3(connection, flags, 1, modifiedSinceUnchangedSince, sequenceSet, 1));
         return storeCommand.beginExecute(callback, state);
     }
     
@@ -12635,7 +12635,7 @@ public final class ImapClient extends CredentialsByHostClient
     public final IAsyncResult beginRemoveMessageFlags(IConnection connection, String startUid, String endUid, ImapMessageFlags flags, long modifiedSinceUnchangedSince, AsyncCallback callback, Object state)
     {
         //Uids
-        ImapStoreCommand storeCommand = (connection == null ? new ImapStoreCommand(this, flags, 1, modifiedSinceUnchangedSince, startUid, endUid) : new ImapStoreCommand(connection, flags, 1, modifiedSinceUnchangedSince, startUid, endUid));
+        ImapStoreCommand3 storeCommand = (connection == null ? new ImapStoreCommand3(this, flags, 1, modifiedSinceUnchangedSince, startUid, endUid) : new ImapStoreCommand3(connection, flags, 1, modifiedSinceUnchangedSince, startUid, endUid));
         return storeCommand.beginExecute(callback, state);
     }
     
@@ -12652,7 +12652,7 @@ public final class ImapClient extends CredentialsByHostClient
     public final IAsyncResult beginRemoveMessageFlags(IConnection connection, int startSequence, int endSequence, ImapMessageFlags flags, long modifiedSinceUnchangedSince, AsyncCallback callback, Object state)
     {
         //Sequences
-        ImapStoreCommand storeCommand = (connection == null ? new ImapStoreCommand(this, flags, 1, modifiedSinceUnchangedSince, startSequence, endSequence) : new ImapStoreCommand(connection, flags, 1, modifiedSinceUnchangedSince, startSequence, endSequence));
+        ImapStoreCommand3 storeCommand = (connection == null ? new ImapStoreCommand3(this, flags, 1, modifiedSinceUnchangedSince, startSequence, endSequence) : new ImapStoreCommand3(connection, flags, 1, modifiedSinceUnchangedSince, startSequence, endSequence));
         return storeCommand.beginExecute(callback, state);
     }
     
