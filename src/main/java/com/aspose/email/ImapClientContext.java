@@ -173,4 +173,86 @@ class ImapClientContext extends ManagedConnection {
     public void executeCommand(CompletableRequest command) {
         (command == null ? new ImapConnectCommand(this) : new ImapConnectCommand(command)).start();
     }
+
+    /**
+     * Gets the selected folder of the connection (the names its users call it by).
+     */
+    public final ImapFolderInfo getSelectedFolder() {
+        return getFolderInfo();
+    }
+
+    public final ImapFolderInfo getCurrentFolder() {
+        return getFolderInfo();
+    }
+
+    public final void setCurrentFolder(ImapFolderInfo value) {
+        setFolderInfo(value);
+    }
+
+    private volatile String pathDelimiter;
+
+    /**
+     * Gets or sets the hierarchy delimiter of the mailbox names, as LIST answers it.
+     */
+    public final String getPathDelimiter() {
+        return pathDelimiter;
+    }
+
+    public final void setPathDelimiter(String value) {
+        pathDelimiter = value;
+    }
+
+    private volatile int state;
+
+    /**
+     * Gets or sets the state of the session on the connection (3 after the server has said BYE).
+     */
+    public final int getState() {
+        return state;
+    }
+
+    public final void setState(int value) {
+        state = value;
+    }
+
+    /**
+     * Gets the stream of the connection.
+     */
+    public final ConnectionStream getChannel() {
+        return getInnerStream();
+    }
+
+    /**
+     * Gets the settings of the client the connection belongs to.
+     */
+    public final ImapConnectionOptions getNetworkSettings() {
+        return getClient();
+    }
+
+    /**
+     * Gets the identifier of the session (the connection).
+     */
+    public final int getSessionId() {
+        return getConnectionId();
+    }
+
+    private volatile boolean secure;
+
+    /**
+     * Gets or sets a value indicating whether the connection runs over TLS.
+     */
+    public final boolean isSecure() {
+        return secure;
+    }
+
+    public final void setSecure(boolean value) {
+        secure = value;
+    }
+
+    /**
+     * Keeps the special folders of the mailbox in the client's settings.
+     */
+    public final void setMailboxInfo(ImapMailboxInfo value) {
+        getClient().setMailboxInfo(value);
+    }
 }

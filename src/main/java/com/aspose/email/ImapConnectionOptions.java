@@ -655,4 +655,67 @@ class ImapConnectionOptions extends ConnectionOptions {
     public final ImapClientContext getFolderSession() {
         return (ImapClientContext) super.getDefaultConnection();
     }
+
+    /**
+     * Gets a value indicating whether the server supports UIDPLUS (null before it is known).
+     */
+    public final Boolean isUidPlusSupported() {
+        return getUidPlusSupported();
+    }
+
+    /**
+     * Gets the folder selected on the client's own connection.
+     */
+    public final ImapFolderInfo getSelectedFolder() {
+        return getFolderSession().getFolderInfo();
+    }
+
+    /**
+     * Gets the options of the client (these settings).
+     */
+    public final ImapConnectionOptions getOptions() {
+        return this;
+    }
+
+    /**
+     * Gets the hierarchy delimiter of the mailbox names.
+     */
+    public final String getDelimiter() {
+        return getMailboxName();
+    }
+
+    /**
+     * Gets the provider of the credentials of the client.
+     */
+    public final com.aspose.email.internal.net.CredentialProvider getCredentials() {
+        return getEventSink();
+    }
+
+    /**
+     * Gets the security options of the client.
+     */
+    public final int getSecurityOptions() {
+        return getClient().getSecurityOptions();
+    }
+
+    /**
+     * Gets the pooled connection with the given identifier, opening it when needed.
+     */
+    public final ManagedConnection createContext(int id, CompletableRequest request) {
+        return getPooledConnection(id, request);
+    }
+
+    /**
+     * Gets a connection for an operation.
+     */
+    public final ManagedConnection acquire(boolean defaultConnection, CompletableRequest request) {
+        return acquireConnection(defaultConnection, request);
+    }
+
+    /**
+     * Closes the connections with the given identifiers.
+     */
+    public final void release(int[] ids) {
+        removeConnections(ids);
+    }
 }
