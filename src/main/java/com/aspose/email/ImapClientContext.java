@@ -13,7 +13,7 @@ class ImapClientContext extends ManagedConnection {
      * @param client Holds session options which will be used by the context of this session.
      * @param logger a Logger to use to send log records.
      */
-    ImapClientContext(ConnectionOptions client, ManagedAuthenticator[] handlers, Logger logger, int id,
+    ImapClientContext(ConnectionOptions client, CredentialProvider[] handlers, Logger logger, int id,
                       int connectionId) {
         super(new ImapFolderSessionState(client, id, connectionId), client, handlers, logger,
                 id, connectionId);

@@ -29,7 +29,7 @@ class ImapConnectionOptions extends ConnectionOptions {
      * Gets the default IMAP port.
      */
     @Override
-    public int getDefaultPort() {
+    public int getProtocolVersion() {
         return 143;
     }
 
