@@ -78,12 +78,13 @@ public class AsposeException extends com.aspose.email.system.exceptions.Exceptio
         errorDetails = value;
     }
 
-    private SendMessagesResult sendResult;
+    private Object sendResult;
 
     /// <summary>
-    /// Sets the result of the send operation during which the exception was thrown.
+    /// Sets the result of the send operation during which the exception was thrown (a
+    /// SendMessagesResult).
     /// </summary>
-    final void setSendResult(SendMessagesResult value)
+    final void setSendResult(Object value)
     {
         sendResult = value;
     }
