@@ -77,4 +77,15 @@ public class AsposeException extends com.aspose.email.system.exceptions.Exceptio
     {
         errorDetails = value;
     }
+
+    private Object sendResult;
+
+    /// <summary>
+    /// Sets the result of the send operation during which the exception was thrown (a
+    /// SendMessagesResult).
+    /// </summary>
+    final void setSendResult(Object value)
+    {
+        sendResult = value;
+    }
 }

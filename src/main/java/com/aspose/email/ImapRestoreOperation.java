@@ -237,7 +237,7 @@ class ImapRestoreOperation extends ImapOperationBase
 			}
 		});
 
-		final ImapFetchTaskPlaceholder[] fetchTasks = new ImapFetchTaskPlaceholder[] { new ImapFetchTaskPlaceholder(this, null, 0L, false, null, true) };
+		final MessagesCommand[] fetchTasks = new MessagesCommand[] { new MessagesCommand(this, null, 0L, false, null, true) };
 		this.runWithRetry(new ImapAction()
 		{
 			@Override
@@ -399,7 +399,7 @@ class ImapRestoreOperation extends ImapOperationBase
 	{
 		if (this.getFolderSession().getAuthenticationMethod() == 3)
 		{
-			new ImapReauthenticateCommand(this).execute();
+			new StateRecoveryTask(this).execute();
 		}
 
 		RuntimeException lastException = new AsposeException("Operation failed.");
@@ -417,7 +417,7 @@ class ImapRestoreOperation extends ImapOperationBase
 
 			if (this.getFolderSession().getAuthenticationMethod() == 3)
 			{
-				new ImapReauthenticateCommand(this).execute();
+				new StateRecoveryTask(this).execute();
 			}
 
 			ThreadUtils.sleep(this.settings.getTimeoutBetweenAttempts());
