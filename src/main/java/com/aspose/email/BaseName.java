@@ -42,6 +42,8 @@ abstract class BaseName {
     // the attendee parameters of the recipient role and of the participation status
     static final String TYPE = "ROLE";
     static final String TRACK_STATUS = "PARTSTAT";
+    // the attendee parameter asking for a reply
+    static final String OPTION_TOKEN = "RSVP";
     private final String name;
     private static final char[] SEPARATORS = new char[] { ':', ';', ',' };
 

@@ -12,6 +12,15 @@ class ByteSegment
 	ByteSegment() {
 	}
 
+    /// <summary>
+    ///     Initializes a new instance of the <see cref="ByteSegment" /> class.
+    /// </summary>
+    /// <param name="data">The data.</param>
+    /// <param name="offset">The offset of the byte.</param>
+    public ByteSegment(byte[] data, int offset) {
+        this.value = data[0 + offset];
+    }
+
 	ByteSegment(final byte[] data) {
 		this(data, 0, data.length);
 	}
@@ -131,6 +140,10 @@ class ByteSegment
 		ONE = new byte[] { 49 };
 	}
 
+    /// <summary>
+    ///     The value.
+    /// </summary>
+    private byte value;
 	private byte[] data;
 	private int offset;
 	private long lengthAndFlags;

@@ -1,5 +1,5 @@
 package com.aspose.email;
 
-interface StringSink extends CharWriter {
-	void writeString(String string);
+abstract class StringSink extends CharWriter {
+	abstract void writeString(String string);
 }
