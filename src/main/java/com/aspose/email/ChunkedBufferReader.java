@@ -48,7 +48,7 @@ class ChunkedBufferReader
         ++this.position;
         for (;;) {
             int[] unclosedOut = {unclosed};
-            int len = com.aspose.email.ByteScanner.skipParenthesized(this.buffer, this.position, this.chunkEnd - this.position, true, unclosedOut);
+            int len = com.aspose.email.MimeCharTable.skipParenthesized(this.buffer, this.position, this.chunkEnd - this.position, true, unclosedOut);
             unclosed = unclosedOut[0];
             if (len != 0) {
                 if (copy) {
@@ -75,7 +75,7 @@ class ChunkedBufferReader
     }
 
     private void copyEscapes(boolean copy, com.aspose.email.ByteSegmentList destination) {
-        int len = com.aspose.email.ByteScanner.quotedStringLength(this.buffer, this.position, this.chunkEnd - this.position);
+        int len = com.aspose.email.MimeCharTable.quotedStringLength(this.buffer, this.position, this.chunkEnd - this.position);
         if (copy) {
             destination.appendOrMerge(new ByteSegment(this.buffer, this.position, len, 536870912L));
         }
@@ -101,7 +101,7 @@ class ChunkedBufferReader
 
     final void copyUntilOpenParen(boolean copy, com.aspose.email.ByteSegmentList destination) {
         for (;;) {
-            int len = com.aspose.email.ByteScanner.atomLength(this.buffer, this.position, this.chunkEnd - this.position);
+            int len = com.aspose.email.MimeCharTable.atomLength(this.buffer, this.position, this.chunkEnd - this.position);
             if (copy && len != 0) {
                 destination.appendOrMerge(new ByteSegment(this.buffer, this.position, len));
             }
@@ -128,7 +128,7 @@ class ChunkedBufferReader
                 return new ByteSegment();
             }
         }
-        int len = com.aspose.email.ByteScanner.spanLength((short)1024, this.buffer, this.position, this.chunkEnd - this.position);
+        int len = com.aspose.email.MimeCharTable.spanLength((short)1024, this.buffer, this.position, this.chunkEnd - this.position);
         if (len == 0) {
             return new ByteSegment();
         }

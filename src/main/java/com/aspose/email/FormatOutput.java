@@ -10,8 +10,8 @@ import com.aspose.email.system.exceptions.InvalidOperationException;
 
 abstract class FormatOutput
 {
-	private FormatContext text;
-	private NodeRef root = new NodeRef();
+	private TextRope text;
+	private RecordRef root = new RecordRef(null, 0);
 	private int level;
 	private String name;
 	private FormatOutput.OutputStackEntry[] stack;
@@ -43,7 +43,7 @@ abstract class FormatOutput
 	/**
 	 Gets the context on which the enumeration is being performed
 	*/
-	protected final FormatContext getContext()
+	protected final TextRope getContext()
 	{
 		return this.text;
 	}
@@ -113,15 +113,15 @@ abstract class FormatOutput
 		return this.getCurrentEntry().state == FormatOutput.OutputState.Ended;
 	}
 
-	void begin(FormatContext newContext, int levelMax, String newName)
+	void begin(TextRope newContext, int levelMax, String newName)
 	{
 		this.level = levelMax;
 		this.name = newName;
 		this.text = newContext;
-		this.initialize(this.text.getRoot().copy());
+		this.initialize(this.text.rootRecord().copy());
 	}
 
-	final void initialize(NodeRef item)
+	final void initialize(RecordRef item)
 	{
 		this.depth = 0;
 		item.copyTo(this.current.ref);
@@ -129,88 +129,88 @@ abstract class FormatOutput
 		item.copyTo(this.root);
 	}
 
-	protected boolean onStart(NodeRef item, int index)
+	protected boolean onStart(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected void visitStepB(NodeRef item, int index)
+	protected void visitStepB(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepC(NodeRef item, int index)
+	protected void visitStepC(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepD(NodeRef item, int index)
+	protected void visitStepD(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepE(NodeRef item, int index)
+	protected void visitStepE(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepF(NodeRef item, int index)
+	protected void visitStepF(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepG(NodeRef item, int index)
+	protected void visitStepG(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepH(NodeRef item, int index)
+	protected void visitStepH(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepI(NodeRef item, int index)
+	protected void visitStepI(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepJ(NodeRef item, int index)
+	protected void visitStepJ(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepK(NodeRef item, int index)
+	protected void visitStepK(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepL(NodeRef item, int index)
+	protected void visitStepL(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepM(NodeRef item, int index)
+	protected void visitStepM(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepN(NodeRef item, int index)
+	protected void visitStepN(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepO(NodeRef item, int index)
+	protected void visitStepO(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepP(NodeRef item, int index)
+	protected void visitStepP(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepQ(NodeRef item, int index)
+	protected void visitStepQ(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepR(NodeRef item, int index)
+	protected void visitStepR(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepS(NodeRef item, int index)
+	protected void visitStepS(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepT(NodeRef item, int index)
+	protected void visitStepT(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepU(NodeRef item, int index)
+	protected void visitStepU(RecordRef item, int index)
 	{
 	}
 
@@ -219,122 +219,122 @@ abstract class FormatOutput
 		this.initialize(this.root.copy());
 	}
 
-	protected boolean canVisitV(NodeRef item, int index)
+	protected boolean canVisitV(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitW(NodeRef item, int index)
+	protected boolean canVisitW(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitX(NodeRef item, int index)
+	protected boolean canVisitX(RecordRef item, int index)
 	{
 		return false;
 	}
 
-	protected void visitStepY(NodeRef item, int index)
+	protected void visitStepY(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepZ(NodeRef item, int index)
+	protected void visitStepZ(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepA(NodeRef item, int index)
+	protected void visitStepA(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepBB(NodeRef item, int index)
+	protected void visitStepBB(RecordRef item, int index)
 	{
 	}
 
-	protected void visitStepCC(NodeRef item, int index)
+	protected void visitStepCC(RecordRef item, int index)
 	{
 	}
 
-	protected boolean canVisitD(NodeRef item, int index)
-	{
-		return true;
-	}
-
-	protected boolean canVisitE(NodeRef item, int index)
+	protected boolean canVisitD(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitF(NodeRef item, int index)
+	protected boolean canVisitE(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitG(NodeRef item, int index)
+	protected boolean canVisitF(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitH(NodeRef item, int index)
+	protected boolean canVisitG(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitI(NodeRef item, int index)
+	protected boolean canVisitH(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitJ(NodeRef item, int index)
+	protected boolean canVisitI(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitK(NodeRef item, int index)
+	protected boolean canVisitJ(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitL(NodeRef item, int index)
+	protected boolean canVisitK(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitM(NodeRef item, int index)
+	protected boolean canVisitL(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitN(NodeRef item, int index)
+	protected boolean canVisitM(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitO(NodeRef item, int index)
+	protected boolean canVisitN(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitP(NodeRef item, int index)
+	protected boolean canVisitO(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitQ(NodeRef item, int index)
+	protected boolean canVisitP(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitR(NodeRef item, int index)
+	protected boolean canVisitQ(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitS(NodeRef item, int index)
+	protected boolean canVisitR(RecordRef item, int index)
 	{
 		return true;
 	}
 
-	protected boolean canVisitT(NodeRef item, int index)
+	protected boolean canVisitS(RecordRef item, int index)
+	{
+		return true;
+	}
+
+	protected boolean canVisitT(RecordRef item, int index)
 	{
 		return true;
 	}
@@ -496,17 +496,17 @@ abstract class FormatOutput
 		if (this.depth != 0)
 		{
 			// bit 0x02 marks a node that is currently on the stack
-			this.text.nodes[this.getCurrentEntry().ref.getIndex()].flags &= 0xfd;
+			this.text.records[this.getCurrentEntry().ref.getIndex()].flags &= 0xfd;
 			this.stack[--this.depth].CloneTo(this.current);
 		}
 	}
 
 	private void advance()
 	{
-		NodeRef next = this.getCurrentEntry().ref.getNext().copy();
+		RecordRef next = this.getCurrentEntry().ref.next().copy();
 		this.popEntry();
 		this.current.count++;
-		if (!next.isEmpty())
+		if (!next.isNull())
 		{
 			this.pushEntry(next.copy());
 		}
@@ -516,7 +516,7 @@ abstract class FormatOutput
 		}
 	}
 
-	private void pushEntry(NodeRef item)
+	private void pushEntry(RecordRef item)
 	{
 		if (this.stack == null)
 		{
@@ -533,18 +533,18 @@ abstract class FormatOutput
 		this.current.state = FormatOutput.OutputState.NotStarted;
 		this.current.position = this.getCurrentEntry().count;
 		this.current.count = 0;
-		this.text.nodes[item.getIndex()].flags |= 2;
+		this.text.records[item.getIndex()].flags |= 2;
 	}
 
 	private void enterNode()
 	{
-		NodeRef enter = this.getCurrentEntry().ref.getFirstChild().copy();
-		if (!enter.isEmpty())
+		RecordRef enter = this.getCurrentEntry().ref.getFirstChild().copy();
+		if (!enter.isNull())
 		{
 			this.current.state = FormatOutput.OutputState.Started;
 			this.pushEntry(enter.copy());
 		}
-		else if (this.getCurrentEntry().ref.isContainer())
+		else if (this.getCurrentEntry().ref.isBlock())
 		{
 			this.current.state = FormatOutput.OutputState.Started;
 		}
@@ -756,7 +756,7 @@ abstract class FormatOutput
 		{
 		}
 
-		NodeRef ref = new NodeRef();
+		RecordRef ref = new RecordRef(null, 0);
 
 		int position;
 

@@ -9,7 +9,7 @@ package com.aspose.email;
  */
 final class RecordRef
 {
-	final TextRope table;
+	TextRope table;
 	private int index;
 
 	RecordRef(TextRope table, int index)
@@ -35,6 +35,7 @@ final class RecordRef
 
 	final void copyTo(RecordRef target)
 	{
+		target.table = this.table;
 		target.index = this.index;
 	}
 
