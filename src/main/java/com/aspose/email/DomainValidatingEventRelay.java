@@ -1,12 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
 import java.util.Iterator;
 
 class DomainValidatingEventRelay extends DomainValidatingEventHandler
 {
-    final EmailValidator$2 owner;
+    final Event<DomainValidatingEventHandler> owner;
 
-	DomainValidatingEventRelay(EmailValidator$2 owner)
+	DomainValidatingEventRelay(Event<DomainValidatingEventHandler> owner)
     {
 
 		this.owner = owner;

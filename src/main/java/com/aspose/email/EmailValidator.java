@@ -59,7 +59,7 @@ public final class EmailValidator {
 	private String[] dnsServers;
 	private String resolverCache;
 
-	private final MailExchangeResolver helper;
+	private final MxResolver helper;
 
 	/**
 	 * Returns DNS servers array.
@@ -94,7 +94,7 @@ public final class EmailValidator {
 	 * class.
 	 */
 	public EmailValidator() {
-		helper = new MailExchangeResolver();
+		helper = new MxResolver();
 	}
 
 	/**

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter1 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter1 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter1(MailMessageFormatter formatter) {
+    FieldWriter1(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter10 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter10 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter10(MailMessageFormatter formatter) {
+    FieldWriter10(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter11 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter11 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter11(MailMessageFormatter formatter) {
+    FieldWriter11(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

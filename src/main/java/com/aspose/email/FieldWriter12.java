@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter12 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter12 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter12(MailMessageFormatter formatter) {
+    FieldWriter12(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

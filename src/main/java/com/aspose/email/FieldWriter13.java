@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter13 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter13 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter13(MailMessageFormatter formatter) {
+    FieldWriter13(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter14 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter14 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter14(MailMessageFormatter formatter) {
+    FieldWriter14(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

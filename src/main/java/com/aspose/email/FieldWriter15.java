@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter15 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter15 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter15(MailMessageFormatter formatter) {
+    FieldWriter15(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

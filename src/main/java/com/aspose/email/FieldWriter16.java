@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter16 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter16 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter16(MailMessageFormatter formatter) {
+    FieldWriter16(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

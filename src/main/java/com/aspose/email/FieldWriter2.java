@@ -2,16 +2,16 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter2 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter2 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter2(MailMessageFormatter formatter) {
+    FieldWriter2(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }
 
     @Override
     public void write(MailMessage outerContext, TextBuilder sb, BooleanFlags mode) {
-        owner.writeSent(outerContext, sb, mode.copy());
+        owner.writeDate(outerContext, sb, mode.copy());
     }
 }

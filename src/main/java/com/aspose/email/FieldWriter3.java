@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter3 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter3 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter3(MailMessageFormatter formatter) {
+    FieldWriter3(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter4 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter4 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter4(MailMessageFormatter formatter) {
+    FieldWriter4(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

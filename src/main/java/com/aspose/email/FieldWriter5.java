@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter5 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter5 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter5(MailMessageFormatter formatter) {
+    FieldWriter5(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter6 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter6 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter6(MailMessageFormatter formatter) {
+    FieldWriter6(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter7 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter7 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter7(MailMessageFormatter formatter) {
+    FieldWriter7(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

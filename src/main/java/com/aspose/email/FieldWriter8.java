@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter8 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter8 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter8(MailMessageFormatter formatter) {
+    FieldWriter8(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }

@@ -2,16 +2,16 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.TextBuilder;
 
-class FieldWriter9 extends MailMessageFormatter.FieldWriter {
-    final MailMessageFormatter owner;
+class FieldWriter9 extends MhtBodyFormatter.FieldWriter {
+    final MhtBodyFormatter owner;
 
-    FieldWriter9(MailMessageFormatter formatter) {
+    FieldWriter9(MhtBodyFormatter formatter) {
         this.owner = formatter;
         formatter.super();
     }
 
     @Override
     public void write(MailMessage outerContext, TextBuilder sb, BooleanFlags mode) {
-        owner.writeSent(outerContext, sb, mode.copy());
+        owner.writeDate(outerContext, sb, mode.copy());
     }
 }

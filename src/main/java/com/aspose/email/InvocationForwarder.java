@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
@@ -7,9 +8,9 @@ import java.util.Iterator;
 
 class InvocationForwarder extends EventHandler {
 
-    final EventOwner owner;
+    final Event owner;
 
-    InvocationForwarder(EventOwner r) {
+    InvocationForwarder(Event r) {
         owner = r;
     }
 

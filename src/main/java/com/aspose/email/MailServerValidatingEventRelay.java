@@ -1,12 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
 import java.util.Iterator;
 
 class MailServerValidatingEventRelay extends MailServerValidatingEventHandler
 {
-    final EmailValidator$3 owner;
+    final Event<MailServerValidatingEventHandler> owner;
 
-	MailServerValidatingEventRelay(EmailValidator$3 owner)
+	MailServerValidatingEventRelay(Event<MailServerValidatingEventHandler> owner)
     {
 
 		this.owner = owner;

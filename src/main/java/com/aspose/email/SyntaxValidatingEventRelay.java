@@ -1,12 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
 import java.util.Iterator;
 
 class SyntaxValidatingEventRelay extends SyntaxValidatingEventHandler
 {
-    final EmailValidator$1 owner;
+    final Event<SyntaxValidatingEventHandler> owner;
 
-	SyntaxValidatingEventRelay(EmailValidator$1 owner)
+	SyntaxValidatingEventRelay(Event<SyntaxValidatingEventHandler> owner)
     {
 
 		this.owner = owner;

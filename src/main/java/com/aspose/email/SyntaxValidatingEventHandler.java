@@ -1,0 +1,17 @@
+package com.aspose.email;
+
+import com.aspose.email.system.EventHandler;
+
+/**
+ * <p>Handles the event raised before an email address is validated (SyntaxValidatingEventArgs).</p>
+ */
+public abstract class SyntaxValidatingEventHandler extends EventHandler<SyntaxValidatingEventArgs>
+{
+	/**
+	 * Handles the event.
+	 *
+	 * @param sender The validator.
+	 * @param e The event data.
+	 */
+	public abstract void invoke(Object sender, SyntaxValidatingEventArgs e);
+}
