@@ -16,6 +16,17 @@ abstract class HeaderField {
 	/// </summary>
 	static final String endTimeKey = "DTEND";
 
+	/// <summary>
+	/// Names of the creation, last change, priority and unique id properties of a calendar component.
+	/// </summary>
+	static final String senderKey = DateHeader.KEY;
+
+	static final String subjectKey = SubjectHeader.KEY;
+
+	static final String priorityKey = PriorityField.KEY;
+
+	static final String messageIdKey = "UID";
+
 	static final String keyF = StringDecoder.a(new byte[]{});
 
 	static final String keyG = StringDecoder.a(new byte[]{});

@@ -1,0 +1,51 @@
+package com.aspose.email;
+
+/**
+ * A date-time property of a calendar component (DTSTART, DTEND, CREATED, LAST-MODIFIED, DTSTAMP...).
+ */
+abstract class DateTimeField extends PropertyKey
+{
+	/**
+	 * Name of the start date-time property of a calendar component.
+	 */
+	static final String DATE_KIND = "DTSTART";
+
+	private DateTimeBase date;
+
+	protected DateTimeField(String name)
+	{
+		super(name);
+	}
+
+	protected DateTimeField(String name, ParameterCollection parameters)
+	{
+		super(name, parameters);
+	}
+
+	public DateTimeBase getDate()
+	{
+		return this.date;
+	}
+
+	public void setDate(DateTimeBase value)
+	{
+		this.date = value;
+	}
+
+	public void setDateValue(DateTimeBase value)
+	{
+		this.setDate(value);
+	}
+
+	@Override
+	protected String getValue()
+	{
+		return this.date == null ? null : this.date.toString();
+	}
+
+	@Override
+	protected void setValue(String value)
+	{
+		this.date = value == null ? null : new DateTimeWithZone(value);
+	}
+}
