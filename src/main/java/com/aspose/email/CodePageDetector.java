@@ -145,11 +145,11 @@ class CodePageDetector extends Struct {
     private static long buildSupportedMask()
     {
         long mask = 0;
-        EncodingHandler[] codePageHandler = new EncodingHandler[1];
+        CodePageHandler[] codePageHandler = new CodePageHandler[1];
         boolean isSupported = false;
         for (int i = 0; i < CodePageTables.codePages.length; i++)
         {
-            isSupported = EncodingHandler.tryGet(CodePageTables.codePages[i].codePage & 0xffff, codePageHandler) && codePageHandler[0].isAvailable();
+            isSupported = CodePageHandler.tryGetHandler(CodePageTables.codePages[i].codePage & 0xffff, codePageHandler) && codePageHandler[0].isAvailable();
             codePageHandler[0] = null;
             if (isSupported)
             {

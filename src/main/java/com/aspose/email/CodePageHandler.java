@@ -65,6 +65,14 @@ class CodePageHandler {
 		}
 	}
 
+	/**
+	 * Whether the platform serves the code page.
+	 */
+	final boolean isAvailable() {
+		initialize();
+		return this.encoding != null;
+	}
+
 	final boolean tryGetEncoding(EncodingProvider[] encoding) {
 		initialize();
 		encoding[0] = this.encoding;
