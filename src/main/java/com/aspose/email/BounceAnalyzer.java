@@ -20,8 +20,8 @@ class BounceAnalyzer {
 	public final BounceResult analyze(MapiMessage mapiMessage)
 	{
 		ArgumentValidator.requireNonNull(mapiMessage, MessageDecoder.decode(new byte[]{}));
-		MimeEncoder encoder = MimeEncodingRegistry.getInstance().getEncoder(mapiMessage.getMessageClass());
-		return analyze(encoder.toMailMessage(mapiMessage));
+		MapiMessageConverter encoder = MimeEncodingRegistry.getInstance().getEncoder(mapiMessage.getMessageClass());
+		return analyze(encoder.convert(mapiMessage));
 	}
 	
 	public final BounceResult analyze(MailMessage mailMessage)

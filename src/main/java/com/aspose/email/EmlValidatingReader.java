@@ -58,7 +58,7 @@ final class EmlValidatingReader extends MimeReader
                     case 3:
                         if (!StringHelper.isNullOrEmpty(value))
                         {
-                            String s = HeaderChecker.checkFirstGroup(value);
+                            String s = AddressHeaderValidator.validateSingleAddress(value);
                             if (!StringHelper.isNullOrEmpty(s))
                             {
                                 s = StringHelper.format(s, new Object[]{blob.getName()});
@@ -76,7 +76,7 @@ final class EmlValidatingReader extends MimeReader
                     case 11:
                         if (!StringHelper.isNullOrEmpty(value))
                         {
-                            String s = HeaderChecker.checkSecondGroup(value);
+                            String s = AddressHeaderValidator.validateAddressList(value);
                             if (!StringHelper.isNullOrEmpty(s))
                             {
                                 s = StringHelper.format(s, new Object[]{blob.getName()});

@@ -29,6 +29,10 @@ public class FileFormatUtil {
         return detectStreamFormat(Stream.fromJava(stream));
     }
 
+    static FileFormatInfo detectFormat(Stream stream) {
+        return detectStreamFormat(stream);
+    }
+
     static FileFormatInfo detectStreamFormat(Stream stream) {
         if (stream == null) {
             throw new ArgumentNullException(MessageDecoder.decode(new byte[] {}));
@@ -116,7 +120,7 @@ public class FileFormatUtil {
             }
             detectFirstLine.write((byte) readed);
         }
-        EncodingProvider encoding = Message.detectEncoding(detectFirstLine.toByteArray());
+        EncodingProvider encoding = MessageObject.detectEncoding(detectFirstLine.toByteArray());
         if (encoding.equals(EncodingProvider.getUnicode()) || (encoding.equals(EncodingProvider.getBigEndianUnicode()))) {
             byte[] preamble = encoding.getPreamble();
             String firstLine = StringHelper.substring(encoding.getString(detectFirstLine.toByteArray()),
@@ -144,8 +148,8 @@ public class FileFormatUtil {
         } else {
             stream.seek(0L, 0);
         }
-        MessageReader reader = new MessageReader(stream);
-        ParsedMessage message = reader.parseMessage();
+        MimeMessageReader reader = new MimeMessageReader(stream);
+        MimeMessage message = reader.parseMessage();
         if (message.getHeaders().size() > 0) {
             String content = message.getHeaders().get_Item(MessageDecoder.decode(new byte[] {}));
             if (!StringHelper.isNullOrEmpty(content)) {
