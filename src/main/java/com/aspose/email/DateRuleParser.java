@@ -249,11 +249,11 @@ class DateRuleParser
      *          A string of time zone fields.
      * @return A timezone info object.
      */
-    public static ZoneInfo parseRule(List<String> fields) 
+    public static ServerEntry parseRule(List<String> fields) 
     {
         ArgumentValidator.checkNotNull(
 				fields, StringDecoder.decode(new byte[] {}));
-        ZoneInfo info = new ZoneInfo();
+        ServerEntry info = new ServerEntry();
 
         Verifier.verify(fields.size() == 10);
 		Verifier.verify(

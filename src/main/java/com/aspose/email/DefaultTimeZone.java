@@ -36,7 +36,7 @@ class DefaultTimeZone {
 	 * Map of zone data sets keyed on name.
 	 * 
 	 */
-	static SortedList<String, List<ZoneRecord>> getRuleSets() {
+	static SortedList<String, List<ServerEntry>> getRuleSets() {
 		return ruleSets;
 	}
 
@@ -128,11 +128,11 @@ class DefaultTimeZone {
 				case 0:
 				{
 					Verifier.verify(items.size() == 10);
-					ZoneRecord record = DateRuleParser.parseRule(items);
+					ServerEntry record = DateRuleParser.parseRule(items);
 					record.setDescription(name);
 					record.setPort(lineNo);
 					if (!ruleSets.containsKey(record.getName())) {
-						ruleSets.addItem(record.getName(), new List<ZoneRecord>());
+						ruleSets.addItem(record.getName(), new List<ServerEntry>());
 					}
 					ruleSets.get_Item(record.getName()).addItem(record);
 					break;
@@ -255,10 +255,10 @@ class DefaultTimeZone {
 			DateRange last = DateRange.minRange;
 			TimeSpan standard = TimeSpan.Zero.Clone();
 			for (int i = 0; i < zoneList.size() && StringHelper.isNullOrEmpty(zone.getZoneName()); i++) {
-				for (ZoneRuleLink info : zoneList.get_Item(i).getEntries()) {
+				for (NamedItem info : zoneList.get_Item(i).getEntries()) {
 					if (StringHelper.equals(info.id, zone.getId())) {
-						zone.setZoneName(info.zoneName);
-						zone.setRank(info.rank);
+						zone.setZoneName(info.name);
+						zone.setRank(info.email);
 						break;
 					}
 				}
@@ -288,7 +288,7 @@ class DefaultTimeZone {
 					entry.setFallbackRange(new DateRange(DateRuleParser.convertToKind(entry.getIndex(), entry.getIndex().getYear(), entry.getDuration().Clone(), entry.getInterval().Clone(), 1L).Clone(), entry.getDuration().Clone(), entry.getInterval().Clone()));
 					entry.getInterval().CloneTo(standard);
 				} else {
-					ZoneRecord zoneRecord = DateTimeConverter.findRule(ruleSets.get_Item(entry.getDescription()), entry.getIndex(), entry.getActiveRange(), entry.getDuration().Clone());
+					ServerEntry zoneRecord = DateTimeConverter.findRule(ruleSets.get_Item(entry.getDescription()), entry.getIndex(), entry.getActiveRange(), entry.getDuration().Clone());
 					if (zoneRecord != null) {
 						zoneRecord.getTimeout().CloneTo(standard);
 					}
@@ -391,7 +391,7 @@ class DefaultTimeZone {
 
 	private static final List<NamedItemGroup> zoneList = new List<NamedItemGroup>();
 
-	private static final SortedList<String, List<ZoneRecord>> ruleSets = new SortedList<String, List<ZoneRecord>>(ComparerFactory.ordinalComparer());
+	private static final SortedList<String, List<ServerEntry>> ruleSets = new SortedList<String, List<ServerEntry>>(ComparerFactory.ordinalComparer());
 
 	private static final SortedList<String, DateTimeConverter> zonesById = new SortedList<String, DateTimeConverter>(ComparerFactory.ordinalComparer());
 
