@@ -52,6 +52,13 @@ abstract public class Formatter implements IFormatter
 		s_defaultFormatter = value;
 	}
 
+	/**
+	 * The text logged in place of a password or another secret.
+	 */
+	static final String SENSITIVE = "********";
+
+	static final String FALLBACK_PASSWORD = SENSITIVE;
+
 	static final String prefixText = StringDecoder.decode(new byte[]{});
 
 	private static final String defaultLogHeader = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Markers.productName, "20.2"});

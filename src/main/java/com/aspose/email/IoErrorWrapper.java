@@ -28,7 +28,7 @@ class IoErrorWrapper implements ProtocolResponse {
 
     @Override
     public ResponseInfo getDetails() {
-        return new ConnectionResponseInfo(this.connection, this.statusCode,
+        return new JavaHttpResponse(this.connection, this.statusCode,
                 this.ioError.getMessage());
     }
 
