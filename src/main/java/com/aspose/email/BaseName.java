@@ -44,6 +44,11 @@ abstract class BaseName {
     static final String TRACK_STATUS = "PARTSTAT";
     // the attendee parameter asking for a reply
     static final String OPTION_TOKEN = "RSVP";
+    // the parameters naming the encoding and the type of a value
+    static final String ENCODING = "ENCODING";
+    static final String TYPE_PARAMETER = "TYPE";
+    static final String DISPOSITION_KIND = MessageDecoder.decode(new byte[] {});
+    static final String ADDRESS_KIND = MessageDecoder.decode(new byte[] {});
     private final String name;
     private static final char[] SEPARATORS = new char[] { ':', ';', ',' };
 

@@ -11,6 +11,8 @@ import com.aspose.email.internal.numerics.IntegerHelper;
 class CompressionLevelOption
     extends HeaderField
 {
+    static final String COMPRESSION_LEVEL_KEY = StringDecoder.decode(new byte[]{});
+
     
     /**
      * No compression

@@ -1,6 +1,9 @@
 package com.aspose.email;
 
 class DefaultSessionCommand extends ProtocolCommand {
+    // the standard time subcomponent of a time zone
+    static final String DEFAULT_KIND = "STANDARD";
+
     /**
      * Initializes a new instance
      */

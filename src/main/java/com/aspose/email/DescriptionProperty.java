@@ -7,6 +7,8 @@ import com.aspose.email.internal.numerics.StringHelper;
  */
 class DescriptionProperty extends PropertyKey implements Toggleable
 {
+    static final String DESCRIPTION_KEY = "DESCRIPTION";
+
     /**
      *   Initializes a new instance of the {@link DescriptionProperty} class.
      */

@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class ExtendedTextField extends SimpleTextField {
+    static final String EXTENDED_TEXT_KIND = StringDecoder.decode(new byte[]{});
+
     private TextValue text;
 
     public TextValue getText() {

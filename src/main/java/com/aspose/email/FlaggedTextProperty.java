@@ -3,7 +3,9 @@ package com.aspose.email;
 /**
  * Represents a flagged text property.
  */
-class FlaggedTextProperty extends PropertyElement implements Switchable {
+class FlaggedTextProperty extends HeaderField implements Toggleable {
+    static final String PROPERTY_NAME = StringDecoder.decode(new byte[]{});
+
     /**
      * Initializes a new instance of the FlaggedTextProperty class.
      */

@@ -59,6 +59,11 @@ abstract public class Formatter implements IFormatter
 
 	static final String FALLBACK_PASSWORD = SENSITIVE;
 
+	/**
+	 * The text logged in place of content left out of the log.
+	 */
+	static final String PLACEHOLDER = "...";
+
 	static final String prefixText = StringDecoder.decode(new byte[]{});
 
 	private static final String defaultLogHeader = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Markers.productName, "20.2"});

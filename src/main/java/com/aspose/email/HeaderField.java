@@ -27,6 +27,19 @@ abstract class HeaderField {
 
 	static final String messageIdKey = "UID";
 
+	/// <summary>
+	/// Names of the attachment, organizer and sequence number properties of a calendar component.
+	/// </summary>
+	static final String ATTACHMENT_TYPE = "ATTACH";
+
+	static final String ADDRESS_KIND = "ORGANIZER";
+
+	static final String INTEGER_KIND = "SEQUENCE";
+
+	static final String INTEGER_KEY = StringDecoder.a(new byte[]{});
+
+	static final String FLAGGED_TEXT_KIND = StringDecoder.a(new byte[]{});
+
 	static final String keyF = StringDecoder.a(new byte[]{});
 
 	static final String keyG = StringDecoder.a(new byte[]{});

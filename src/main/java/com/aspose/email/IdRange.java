@@ -5,6 +5,8 @@ import com.aspose.email.internal.numerics.NumericValue;
 import com.aspose.email.internal.numerics.StringHelper;
 
 class IdRange extends PropertyKey {
+    static final String ID_RANGE = StringDecoder.decode(new byte[]{});
+
    public NumericValue getStart() {
       return this.start;
    }
