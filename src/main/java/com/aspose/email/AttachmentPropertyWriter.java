@@ -5,7 +5,7 @@ import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 
-class AttachmentPropertyWriter extends MapiContainerNode {
+class AttachmentPropertyWriter extends MapiPropertyReader {
     static void setAttachmentNames(MapiAttachment attachment, boolean isUnicode) {
         int index = isUnicode ? 1 : 0;
 
@@ -73,21 +73,21 @@ class AttachmentPropertyWriter extends MapiContainerNode {
     }
 
     @Override
-    protected void writeAttachments(MapiPropertyContainer dataObj, NodeEntry nextNode,
-            NodeEntryList nodeList, OffsetTable offsets) {
+    protected void writeRecipients(MapiPropertyContainer dataObj, DirectoryEntry nextNode,
+            OleDirectoryEntries nodeList, PropertyDictionary offsets) {
         if (nodeList != null && nodeList.size() > 0) {
             final MapiAttachment container = new MapiAttachment();
             container.cachedCodePage = dataObj.getCodePage();
-            for (NodeEntry node : nodeList) {
+            for (DirectoryEntry node : nodeList) {
                 // Create Mapi node
-                MapiPropertyParser mapiNode = container.createMapiNode(node.getTag());
+                MapiPropertyParser mapiNode = container.createMapiNode(node.getName());
 
                 // Set if node is container
-                if (ArrayHelper.isInstance(mapiNode, MapiContainerNode.class)) {
-                    ArrayHelper.castAs(mapiNode, MapiContainerNode.class).nodeContext = nodeContext;
+                if (ArrayHelper.isInstance(mapiNode, MapiPropertyLoader.class)) {
+                    ArrayHelper.castAs(mapiNode, MapiPropertyLoader.class).sourceProperties = sourceProperties;
                 }
 
-                if (MapiContainerNode.tryWriteContainer(mapiNode, container, node, offsets)) {
+                if (loadSpecialNode(mapiNode, container, node, offsets)) {
                     continue;
                 }
 
@@ -98,14 +98,13 @@ class AttachmentPropertyWriter extends MapiContainerNode {
             setAttachmentNames(container, dataObj.isStoreUnicodeOk());
 
             if (container.getProperties().size() > 0) {
-                ((MapiMessage) dataObj).setProperty(container, 6L, this
-                        .getPropertyId());
+                ((MapiMessage) dataObj).getAttachments().addMapiAttachment(container);
             }
         }
     }
 
     @Override
-    public long getPropertyId() {
+    public long getPropertyTag() {
         return 9223372036854774805L;
     }
 
