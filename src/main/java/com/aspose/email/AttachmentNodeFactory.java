@@ -12,12 +12,25 @@ class AttachmentNodeFactory extends MapiNodeFactory {
 
     @Override
     public MapiPropertyParser createContainerValue() {
-        return new ContainerValueNode();
+        return new RawBytesPropertyWriter();
     }
 
     @Override
     public MapiPropertyParser createRecordValue() {
         return new PropertyValueNode();
+    }
+
+    /**
+     * The property stream of the attachment is read as such; any other entry by the reader its name gives
+     * (so that its tag is known before it is read).
+     */
+    @Override
+    public MapiPropertyParser createFromName(String name) {
+        MapiPropertyParser parser = super.createFromName(name);
+        if (parser instanceof PropertyValueNode) {
+            return PropertyValueFactory.getInstance().createFromName(name);
+        }
+        return parser;
     }
 
     @Override
