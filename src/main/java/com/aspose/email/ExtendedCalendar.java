@@ -263,7 +263,7 @@ public class ExtendedCalendar extends Calendar
     @Override
     public String toString()
     {
-        CalendarFormatter formatter = new CalendarFormatter();
-        return formatter.format(this);
+        CalendarTextWriter2 formatter = new CalendarTextWriter2();
+        return formatter.serializeExtendedCalendar(this);
     }
 }

@@ -244,7 +244,7 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 				}
 
 				HeaderField field = factory.a(key, parameters, HeaderTextUtils.decodeValue(value));
-				ValueParameter tt = ArrayHelper.a(parameters.findByName(BaseName.j), ValueParameter.class);
+				GenericValue tt = ArrayHelper.a(parameters.findByName(BaseName.j), GenericValue.class);
 				applyFlag(field, tt);
 				result.add(field);
 				if (StringHelper.d(line, StringDecoder.a(new byte[]{}), (short) 5)) {
@@ -261,13 +261,13 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 	/// </summary>
 	/// <param name="field">The field.</param>
 	/// <param name="tt">The flag parameter.</param>
-	private static void applyFlag(HeaderField field, ValueParameter tt) {
+	private static void applyFlag(HeaderField field, GenericValue tt) {
 		Toggleable enabledField = ArrayHelper.a(field, Toggleable.class);
 		if (enabledField == null || tt == null) {
 			return;
 		}
 
-		if (StringDecoder.a(new byte[]{}).equals(tt.a())) {
+		if (StringDecoder.a(new byte[]{}).equals(tt.getValue())) {
 			enabledField.setEnabled(false);
 		}
 	}

@@ -72,7 +72,7 @@ class IdentityInfo {
 			this.category = name.f();
 			this.label = name.g();
 		} else {
-			this.uniqueId = TimeZoneInfo.a().getID();
+			this.uniqueId = TimeZoneSource.getSystemZone().getID();
 			this.category = StringHelper.a(new String[]{});
 			this.label = StringHelper.a(new String[]{});
 		}

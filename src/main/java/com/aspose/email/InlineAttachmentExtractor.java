@@ -54,7 +54,7 @@ public class InlineAttachmentExtractor
 			{
 				String entry = (String) key;
 				result.addItem(entry, decompress(docxFile.getRoot().getStream(entry)));
-				if (FlowState.current() == 0)
+				if (LicenseValidator.checkLicense() == 0)
 				{
 					break;
 				}
