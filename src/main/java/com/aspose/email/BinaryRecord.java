@@ -167,6 +167,14 @@ class BinaryRecord
 	}
 
 	/**
+	 * Gets the length of the record data, which the record types read back from its end.
+	 */
+	final int getSize()
+	{
+		return dataLength;
+	}
+
+	/**
 	 * Gets or sets the name.
 	 */
 	private String name;
