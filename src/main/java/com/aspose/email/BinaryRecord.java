@@ -174,6 +174,11 @@ class BinaryRecord
 		return dataLength;
 	}
 
+	final int getHeaderSize()
+	{
+		return getSize();
+	}
+
 	/**
 	 * Gets or sets the name.
 	 */
