@@ -5,6 +5,11 @@ package com.aspose.email;
 /// </summary>
 class HeaderBlock extends NamedNode2
 {
+	/// <summary>
+	/// Name of the event component.
+	/// </summary>
+	static final String nodeType = "VEVENT";
+
 	public DateHeader getSender()
 	{
 		return (DateHeader)getEntry(HeaderField.senderKey);
