@@ -23,13 +23,13 @@ class BinaryRecord2 extends BinaryRecord {
         int length0 = length[0];
         offset[0] = offset0 - super.getHeaderSize();
         length[0] = length0 + super.getHeaderSize();
-        title = RecordReader.NameReader.readName(data, offset, length);
-        label = RecordReader.NameReader.readName(data, offset, length); 
-        ticks = RecordReader.readUnsignedIntAt(data, offset, length);
-        count = RecordReader.readUnsignedIntAt(data, offset, length); 
-        startTime = RecordReader.readUnsignedIntAt(data, offset, length);
-        extra = RecordReader.readUnsignedIntAt(data, offset, length); 
-        flags = RecordReader.readUnsignedIntAt(data, offset, length);
+        title = DnsNameCodec.NameReader.readName(data, offset, length);
+        label = DnsNameCodec.NameReader.readName(data, offset, length); 
+        ticks = DnsNameCodec.readUnsignedIntAt(data, offset, length);
+        count = DnsNameCodec.readUnsignedIntAt(data, offset, length); 
+        startTime = DnsNameCodec.readUnsignedIntAt(data, offset, length);
+        extra = DnsNameCodec.readUnsignedIntAt(data, offset, length); 
+        flags = DnsNameCodec.readUnsignedIntAt(data, offset, length);
         offset[0] = offset0;
         length[0] = length0; 
     }

@@ -4,7 +4,7 @@ import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.system.BitConverter;
 
-class ClusterRecord extends CacheEntry  
+class ClusterRecord extends SegmentEntry  
 {	
 	long index;
 	long length;

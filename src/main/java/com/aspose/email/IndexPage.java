@@ -103,11 +103,11 @@ class IndexPage extends AbstractNode
 	 */	
 	private void updateParentLink(PstFile store, NodeId id)
 	{
-		StoredPage storePage = store.writeNode(this);
+		BlockRef storePage = store.writeNode(this);
 		if (id != null)
 		{
 			ExternalIdEntry externalID = store.getExternalId(id);
-			externalID.setPointer(storePage.getPointer());
+			externalID.setPointer(storePage.getTarget());
 			store.updateExternalId(externalID);
 		}
 	}
