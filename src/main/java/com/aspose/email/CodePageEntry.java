@@ -32,6 +32,11 @@ class CodePageEntry {
 		cache = value;
 	}
 
+	// The order in which code pages are tried for the entry.
+	final void setCodePageOrder(int[] value) {
+		setCache(value);
+	}
+
 	final void setData(CultureHelper value) {
 		data = value;
 	}
@@ -78,6 +83,72 @@ class CodePageEntry {
 
 	public final CodePageHandler getRight() {
 		return right;
+	}
+
+	// The handlers of the entry under the names its users give them: the Windows (ANSI) code page,
+	// the code page used for MIME, and the one used for the web; the display and native names and
+	// the culture of the entry.
+	final CodePageHandler getWindowsHandler() {
+		return table;
+	}
+
+	final void setWindowsHandler(CodePageHandler value) {
+		table = value;
+	}
+
+	final CodePageHandler getMimeHandler() {
+		return left;
+	}
+
+	final void setMimeHandler(CodePageHandler value) {
+		left = value;
+	}
+
+	final CodePageHandler getWebHandler() {
+		return right;
+	}
+
+	final void setWebHandler(CodePageHandler value) {
+		right = value;
+	}
+
+	final String getDisplayName() {
+		return label;
+	}
+
+	final void setDisplayName(String value) {
+		label = value;
+	}
+
+	final String getNativeName() {
+		return alias;
+	}
+
+	final void setNativeName(String value) {
+		alias = value;
+	}
+
+	final CultureHelper getCulture() {
+		return data;
+	}
+
+	final void setCulture(CultureHelper value) {
+		data = value;
+	}
+
+	final String getName() {
+		return name;
+	}
+
+	// The table the entry is the default entry of.
+	private CodePageMapper.CodePageTable owner;
+
+	final void setTable(CodePageMapper.CodePageTable value) {
+		owner = value;
+	}
+
+	final CodePageMapper.CodePageTable getOwner() {
+		return owner;
 	}
 
 	public static boolean lookupById(int codePage, CodePageEntry[] outEntry) {
