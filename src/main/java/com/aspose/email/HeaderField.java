@@ -28,11 +28,39 @@ abstract class HeaderField {
 	static final String messageIdKey = "UID";
 
 	/// <summary>
+	/// Names of further properties of a calendar component, as the component getters and the
+	/// formatters read them; names the code does not show stay hidden strings.
+	/// </summary>
+	static final String recipientsKey = DescriptionProperty.DESCRIPTION_KEY;
+
+	static final String descriptionKey = DescriptionProperty.DESCRIPTION_KEY;
+
+	static final String replyToKey = DateTimeField.DATE_KIND;
+
+	static final String dateKey = endTimeKey;
+
+	static final String sizeKey = "ORGANIZER";
+
+	static final String methodHeaderKey = "METHOD";
+
+	static final String htmlDescriptionKey = "X-ALT-DESC";
+
+	static final String toKey = StringDecoder.a(new byte[]{});
+
+	static final String charsetKey = StringDecoder.a(new byte[]{});
+
+	static final String extensionsKey = StringDecoder.a(new byte[]{});
+
+	static final String contentTypeKey = StringDecoder.a(new byte[]{});
+
+	static final String showTimeAsKey = StringDecoder.a(new byte[]{});
+
+	/// <summary>
 	/// Names of the attachment, organizer and sequence number properties of a calendar component.
 	/// </summary>
 	static final String ATTACHMENT_TYPE = "ATTACH";
 
-	static final String ADDRESS_KIND = "ORGANIZER";
+	static final String ADDRESS_KIND = sizeKey;
 
 	static final String INTEGER_KIND = "SEQUENCE";
 
