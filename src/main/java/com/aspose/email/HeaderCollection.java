@@ -534,6 +534,62 @@ public class HeaderCollection implements ICollection<String> {
         }
     }
 
+    /**
+     * Adds a header read from a message, its value parsed into the object of its kind.
+     */
+    final void addHeader(NamedBlob header, EncodingProvider encoding) {
+        addParsedHeader(header, encoding);
+    }
+
+    /**
+     * Gets the parsed value of the header (the first where there are several), or null.
+     */
+    final Object getParsedValue(String name) {
+        return getFirstValue(name);
+    }
+
+    /**
+     * Gets the parsed value of the header (the first where there are several), or null.
+     */
+    final Object getObject(String name) {
+        return getFirstValue(name);
+    }
+
+    /**
+     * Gets the parsed value of the header (the first where there are several), or null.
+     */
+    final Object findHeader(String name) {
+        return getFirstValue(name);
+    }
+
+    /**
+     * Gets all parsed values of the header, or null where it is not there.
+     */
+    final com.aspose.email.system.collections.generic.List<Object> getHeaderValues(String name) {
+        return getValueList(name);
+    }
+
+    /**
+     * Sets the header to a single parsed value.
+     */
+    final void setObject(String name, Object value) {
+        putList(name, value);
+    }
+
+    /**
+     * Sets the content type header.
+     */
+    final void addContentType(String name, ContentType value) {
+        putList(name, value);
+    }
+
+    /**
+     * Sets the content disposition header.
+     */
+    final void addContentDisposition(String name, ContentDisposition value) {
+        putList(name, value);
+    }
+
     final void addObject(String name, Object value) {
         com.aspose.email.system.collections.generic.List<Object> list = getList(name);
         if (list == null) {
