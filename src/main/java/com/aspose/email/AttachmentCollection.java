@@ -106,10 +106,10 @@ public final class AttachmentCollection extends Collection<Attachment> implement
     final String joinNames()
     {
         TextBuilder joinedNames = new TextBuilder();
-        if (get_Items() == null || get_Items().size() == 0) return StringHelper.EMPTY;
-        for (int i = 0; i < get_Items().size(); i++)
+        if (getItems() == null || getItems().size() == 0) return StringHelper.EMPTY;
+        for (int i = 0; i < getItems().size(); i++)
         {
-            String attachmentFileName = StringHelper.isNullOrEmpty(get_Items().get_Item(i).getName()) && StringDecoder.decode(new byte[] {}).equals(get_Items().get_Item(i).getContentType().getMediaType()) ? getNameFromHeaders(get_Items().get_Item(i)) : get_Items().get_Item(i).getName();
+            String attachmentFileName = StringHelper.isNullOrEmpty(getItems().get_Item(i).getName()) && StringDecoder.decode(new byte[] {}).equals(getItems().get_Item(i).getContentType().getMediaType()) ? getNameFromHeaders(getItems().get_Item(i)) : getItems().get_Item(i).getName();
 
             String suffix = i == 0 ? attachmentFileName : StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[]  { attachmentFileName });
 

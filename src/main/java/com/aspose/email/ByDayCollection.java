@@ -19,32 +19,32 @@ public class ByDayCollection extends Collection<ByDay>
 	{
 
 		for (ByDay item : orEmpty(bydays))
-			get_Items().addItem(item);
+			getItems().addItem(item);
 	}
 
 	public final int add(ByDay value)
 	{
-		get_Items().addItem(value);
+		getItems().addItem(value);
 
-		return get_Items().indexOfItem(value);
+		return getItems().indexOfItem(value);
 	}
 
 	public final int add(int dayOfWeek)
 	{
 		ByDay byDay = new ByDay(0, dayOfWeek);
 
-		get_Items().addItem(byDay);
+		getItems().addItem(byDay);
 
-		return get_Items().indexOfItem(byDay);
+		return getItems().indexOfItem(byDay);
 	}
 
 	public final int add(int nthOccurrence, int dayOfWeek)
 	{
 		ByDay byDay = new ByDay(nthOccurrence, dayOfWeek);
 
-		get_Items().addItem(byDay);
+		getItems().addItem(byDay);
 
-		return get_Items().indexOfItem(byDay);
+		return getItems().indexOfItem(byDay);
 	}
 
 	public ByDay get(int index)
@@ -61,7 +61,7 @@ public class ByDayCollection extends Collection<ByDay>
 	{
 		for (int i = 0; i < size(); i++)
 		{
-			ByDay element = get_Items().get_Item(i);
+			ByDay element = getItems().get_Item(i);
 			if (element.getDayOfWeek() == byDay.getDayOfWeek())
 			{
 				if (element.isAllOccurrences() || DateRecurrenceHelper.normalizeOccurrence(element.getNthOccurrence(), maxOccurrences) == DateRecurrenceHelper.normalizeOccurrence(byDay.getNthOccurrence(), maxOccurrences))
@@ -76,7 +76,7 @@ public class ByDayCollection extends Collection<ByDay>
 	{
 		for (int i = 0; i < size(); i++)
 		{
-			ByDay element = get_Items().get_Item(i);
+			ByDay element = getItems().get_Item(i);
 			if (element.getDayOfWeek() == dayOfWeek)
 				return true;
 		}

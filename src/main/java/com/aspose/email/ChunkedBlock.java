@@ -91,7 +91,7 @@ class ChunkedBlock extends AbstractNode2 {
 					//Write node and update parent
 					newRef = dc.createNode(null, parentPointer, data, file);
 					this.setTotalSize((this.getTotalSize() & 0xffffffffL) - (totalSize & 0xffffffffL) + (dc.getTotalSize() & 0xffffffffL));
-					this.getChildren().set_Item(i, newRef.getPointer());
+					this.getChildren().set_Item(i, newRef.getTarget());
 					
 					//Update block structure
 					BlockHeader oldChunkHeader = file.getBlockEntry(this.getState().getAddress());
@@ -130,7 +130,7 @@ class ChunkedBlock extends AbstractNode2 {
 		//Update block chunk
 		DataChunk dc = this.findWritableChunk(file);
 		if (dc != null) { //Okay, We can write
-			dc.getChildren().addItem(ptr.getPointer());
+			dc.getChildren().addItem(ptr.getTarget());
 			dc.setCount(dc.getCount() + 1);
 			dc.setTotalSize(dc.getTotalSize() + Array.boxing(data).getLength());
 			
@@ -142,7 +142,7 @@ class ChunkedBlock extends AbstractNode2 {
 			//Update leaf child
 			for (int i = 0; i < this.getChildren().size(); i++) {
 				if (this.getChildren().get_Item(i).getAddress() == oldChunkHeader.getAddress().getPointer().getAddress()) {
-					this.getChildren().set_Item(i, newRef.getPointer());
+					this.getChildren().set_Item(i, newRef.getTarget());
 				}
 			}
 			
@@ -169,7 +169,7 @@ class ChunkedBlock extends AbstractNode2 {
 			dc = new DataChunk();
 			dc.setCount(1);
 			dc.setTotalSize(Array.boxing(data).getLength());
-			dc.getChildren().addItem(ptr.getPointer());
+			dc.getChildren().addItem(ptr.getTarget());
 			
 			//Update data structure
 			BlockRef dataChunkPtr = file.writeNode(dc);
@@ -178,7 +178,7 @@ class ChunkedBlock extends AbstractNode2 {
 			//Update chunked block
 			this.setCount(this.getCount() + 1);
 			this.setTotalSize((this.getTotalSize() & 0xffffffffL) + Array.boxing(data).getLength());
-			this.getChildren().addItem(dataChunkPtr.getPointer());
+			this.getChildren().addItem(dataChunkPtr.getTarget());
 			
 			//Update block structure
 			BlockHeader oldChunkHeader = file.getBlockEntry(this.getState().getAddress());
@@ -246,7 +246,7 @@ class ChunkedBlock extends AbstractNode2 {
 			file.saveBlockEntry(new BlockHeader(bdp, Array.boxing(currentData).getLength(), 2));
 			
 			//And add them to DataChunk
-			dataChunk.getChildren().addItem(bdp.getPointer());
+			dataChunk.getChildren().addItem(bdp.getTarget());
 			
 			//If dataOffset == data.Length, we are done
 			if ((dataChunk.getChildren().size() == 1021) || (dataOffset == data.length)) {
@@ -257,7 +257,7 @@ class ChunkedBlock extends AbstractNode2 {
 				file.saveBlockEntry(new BlockHeader(newChunkRef, dataChunk.getSize(), 2));
 				
 				//Add it to children
-				chunkedBlock.getChildren().addItem(newChunkRef.getPointer());
+				chunkedBlock.getChildren().addItem(newChunkRef.getTarget());
 				
 				//Reset counter
 				chunkTotalSize = 0; //reset counter
