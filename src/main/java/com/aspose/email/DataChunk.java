@@ -52,6 +52,24 @@ class DataChunk extends AbstractNode2 {
     public final List<BlockPointer> getBlockRefs() {
         return blockRefs;
     }
+
+    /**
+     * Gets the pointers of the blocks the chunk holds (its block references).
+     */
+    public final List<BlockPointer> getChildren() {
+        return getBlockRefs();
+    }
+
+    /**
+     * Gets the total length of data in the node.
+     */
+    public final long getTotalSize() {
+        return getTotalLength();
+    }
+
+    public final void setTotalSize(long value) {
+        setTotalLength(value);
+    }
     /**
      * Count of the child nodes in the data block.
      */

@@ -13,6 +13,13 @@ class IndexedItem extends BaseObject {
 	final void setValue(int value) {
 		this.value = value;
 	}
+
+	/**
+	 Gets the year of a zone line's end: the value of the item.
+	*/
+	public final int getYear() {
+		return value;
+	}
 	
 	@Override
 	public String toString() {
