@@ -28,40 +28,40 @@ class FetchBodyCommand extends ImapFetchCommand {
     @Override
     public void nextStep() {
         // states: 0 start, 100 message, 2 structure, 101/102 text/html part, 1 part content
-        switch (peekFirst()) {
+        switch (getState()) {
             case 0:
                 this.signal.reset();
-                peekLast();
-                enqueue(100);
+                popState();
+                pushState(100);
                 break;
             case 1:
             case 101:
             case 102:
                 this.signal.waitOne();
                 this.signal.reset();
-                peekLast();
+                popState();
                 selectPart();
-                if (peekFirst() == Integer.MAX_VALUE) {
+                if (getState() == Integer.MAX_VALUE) {
                     finish();
                 }
                 break;
             case 2:
                 this.signal.waitOne();
                 this.signal.reset();
-                peekLast();
+                popState();
                 if (textPart != null) {
-                    enqueue(101);
+                    pushState(101);
                 }
                 if (htmlPart != null) {
-                    enqueue(102);
+                    pushState(102);
                 }
                 selectPart();
                 break;
             case 100:
                 this.signal.waitOne();
                 this.signal.reset();
-                peekLast();
-                enqueue(2);
+                popState();
+                pushState(2);
                 break;
             case Integer.MAX_VALUE:
                 finish();
@@ -73,10 +73,10 @@ class FetchBodyCommand extends ImapFetchCommand {
 
     private void selectPart() {
         MimePart part = null;
-        if (peekFirst() == 101) {
+        if (getState() == 101) {
             part = textPart;
         }
-        if (peekFirst() == 102) {
+        if (getState() == 102) {
             part = htmlPart;
         }
         if (part != null) {
@@ -90,13 +90,13 @@ class FetchBodyCommand extends ImapFetchCommand {
             }
             this.name = part.getContentId();
             this.encoding = part.getEncodingType();
-            enqueue(1);
+            pushState(1);
         }
     }
 
     @Override
     public String buildCommand() {
-        switch (peekFirst()) {
+        switch (getState()) {
             case 100:
                 return StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Integer.valueOf(this.number)});
             default:
@@ -107,11 +107,11 @@ class FetchBodyCommand extends ImapFetchCommand {
     @Override
     public void processResponse() {
         try {
-            switch (peekFirst()) {
+            switch (getState()) {
                 case 1:
                     super.processResponse();
-                    peekLast();
-                    switch (peekFirst()) {
+                    popState();
+                    switch (getState()) {
                         case 101:
                             message.setBody(this.charsetDecoder.decode(this.content.toArray()));
                             break;
@@ -150,10 +150,10 @@ class FetchBodyCommand extends ImapFetchCommand {
 
     private void buildMessage() {
         message = new MailMessage(false);
-        for (int i = 0; i < getResponseLines().length; i++) {
-            ImapResponseLine command = getResponseLines()[i];
+        for (int i = 0; i < getResponses().length; i++) {
+            ImapResponseLine command = getResponses()[i];
             byte[] lineData = command.getItems().size() > 0 ? (byte[]) command.getItems().get_Item(0) : new byte[0];
-            switch (getResponseLines()[i].getType()) {
+            switch (getResponses()[i].getType()) {
                 case 1:
                     try {
                         MemoryStream stream = new MemoryStream(lineData);
@@ -171,8 +171,8 @@ class FetchBodyCommand extends ImapFetchCommand {
                     }
                     return;
                 case 2:
-                    if (getResponseLines()[i].getStatus() == 2) {
-                        throw new ImapException(getResponseLines()[i].getStatus(), getResponseLines()[i].getText());
+                    if (getResponses()[i].getStatus() == 2) {
+                        throw new ImapException(getResponses()[i].getStatus(), getResponses()[i].getText());
                     }
                     break;
                 default:
