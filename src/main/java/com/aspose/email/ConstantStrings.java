@@ -430,4 +430,8 @@ class ConstantStrings {
     public static final String STRING_142 = StringDecoder.decode(new byte[]{
     })
             ;
+
+    // the element names of an indexed name-value list and of its items (hidden, as the other names)
+    static final String itemElementName = StringDecoder.decode(new byte[]{});
+    static final String itemListElementName = StringDecoder.decode(new byte[]{});
 }
