@@ -726,10 +726,10 @@ class HtmlNames {
         for (Object header: headers) {
             DateHeader entry = ArrayHelper.safeCast(header, DateHeader.class);
             if (entry != null
-                    && entry.getValue() != null
-                    && DateTime.op_GreaterThan(entry.getValue(), fileTime)
-                    && DateTime.op_GreaterThan(entry.getValue(), result))
-                entry.getValue().CloneTo(result);
+                    && entry.getDate() != null
+                    && DateTime.op_GreaterThan(entry.getDate().getTime(), fileTime)
+                    && DateTime.op_GreaterThan(entry.getDate().getTime(), result))
+                entry.getDate().getTime().CloneTo(result);
         }
             return result;
     }
