@@ -7,7 +7,7 @@ interface ContentCodec {
 
 	void writeHeader(PstFile f);
 	
-	void encodeContent(PstNode parent, PstFile f, IGenericList<BlockPointer> pointers);
+	void encodeContent(NodeId parent, PstFile f, IGenericList<BlockPointer> pointers);
 	
 	BlockDescriptor getState();
 	
