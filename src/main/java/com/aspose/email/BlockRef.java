@@ -16,6 +16,14 @@ class BlockRef
 		return this.target;
 	}
 
+	/**
+	 * Gets the pointer of the block written (the target).
+	 */
+	public final BlockPointer getBlockId()
+	{
+		return this.target;
+	}
+
 	public final void setTarget(BlockPointer value) 
 	{ 
 		this.target = value;

@@ -106,9 +106,9 @@ class IndexPage extends AbstractNode
 		BlockRef storePage = store.writeNode(this);
 		if (id != null)
 		{
-			ExternalIdEntry externalID = store.getExternalId(id);
-			externalID.setPointer(storePage.getTarget());
-			store.updateExternalId(externalID);
+			NodeEntry externalID = store.getNodeEntry(id);
+			externalID.setSubnodeBlock(storePage.getTarget());
+			store.saveNodeEntry(externalID);
 		}
 	}
 	
