@@ -50,16 +50,16 @@ class IdentityInfo {
 	/// <summary>
 	/// The source
 	/// </summary>
-	private PropertyContainer source;
+	private ItemListNode source;
 
 	/// <summary>
 	/// Initializes a new instance of the IdentityInfo class.
 	/// </summary>
 	/// <param name="db">The database.</param>
-	public IdentityInfo(PropertyContainer db) {
+	public IdentityInfo(ItemListNode db) {
 		ArgumentChecker.a(db, StringDecoder.a(new byte[]{}));
 		this.source = db;
-		this.uniqueId = ((KeyProperty) db.b(HeaderField.keyUpperE)).a();
+		this.uniqueId = ((KeyProperty) db.getEntry(HeaderField.keyUpperE)).a();
 	}
 
 	/// <summary>
@@ -89,9 +89,9 @@ class IdentityInfo {
 			return 0;
 		}
 
-		NamedNode node = this.source.a().a(ProtocolCommand.j);
+		NamedNode2 node = this.source.getParameters().findByName(ProtocolCommand.FIRST_KEY);
 		if (node == null) {
-			node = this.source.a().a(ProtocolCommand.k);
+			node = this.source.getParameters().findByName(ProtocolCommand.SECOND_KEY);
 		}
 
 		TypeProperty prop = (TypeProperty) node.getEntry(HeaderField.keyUpperH);
