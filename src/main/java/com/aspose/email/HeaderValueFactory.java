@@ -207,13 +207,13 @@ class HeaderValueFactory
             return StringHelper.empty;
         
         
-        String value = !MailAddressParser.isAsciiBytes(header.getData()) && (enc != null) ? enc.getString(header.getData()) : CharsetDefaults.defaultCharset.getString(header.getData());
+        String value = !MailAddressParser.isAsciiBytes(header.getData()) && (enc != null) ? enc.getString(header.getData()) : EncodingDefaults.defaultCharset.getString(header.getData());
         
         if (StringHelper.contains(value, MessageDecoder.decode(new byte[] {}))
                 && (enc != null))
         {
             value = StringHelper.replace(value, MessageDecoder.decode(new byte[] {}), StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[]{CodePageUtils.getWebName(enc)}));
-            header.setData(MailAddressParser.isAsciiBytes(header.getData()) ? CharsetDefaults.defaultCharset.getBytes(value) : enc.getBytes(value));
+            header.setData(MailAddressParser.isAsciiBytes(header.getData()) ? EncodingDefaults.defaultCharset.getBytes(value) : enc.getBytes(value));
         }
         
         String headerValue = StringHelper.trim(StringHelper.replace(StringHelper.replace(value, "\r", StringHelper.empty), "\n", StringHelper.empty));
@@ -248,7 +248,7 @@ class HeaderValueFactory
                 }
             case 8:
                 {
-                    EncodingProvider localEnc = MailAddressParser.getWordEncoding(CharsetDefaults.defaultCharset.getString(header.getData()));
+                    EncodingProvider localEnc = MailAddressParser.getWordEncoding(EncodingDefaults.defaultCharset.getString(header.getData()));
                     
                     if (localEnc == null)
                         localEnc = enc;
