@@ -45,6 +45,13 @@ abstract class BaseName {
     // the participation status parameter of an attendee (RFC 5545 PARTSTAT)
     static final String PARTICIPATION_STATUS = "PARTSTAT";
     static final String PARAMETER_KEY = PARTICIPATION_STATUS;
+    // the attendee parameter asking for a reply
+    static final String OPTION_TOKEN = "RSVP";
+    // the parameters naming the encoding and the type of a value
+    static final String ENCODING = "ENCODING";
+    static final String TYPE_PARAMETER = "TYPE";
+    static final String DISPOSITION_KIND = MessageDecoder.decode(new byte[] {});
+    static final String ADDRESS_KIND = MessageDecoder.decode(new byte[] {});
     private final String name;
     private static final char[] SEPARATORS = new char[] { ':', ';', ',' };
 

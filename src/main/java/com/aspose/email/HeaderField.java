@@ -26,6 +26,58 @@ abstract class HeaderField {
 	static final String TRANSPARENCY = TransparencyProperty.NAME;
 	static final String STATUS = "STATUS";
 
+	/// <summary>
+	/// Names of the creation, last change, priority and unique id properties of a calendar component.
+	/// </summary>
+	static final String senderKey = DateHeader.KEY;
+
+	static final String subjectKey = SubjectHeader.KEY;
+
+	static final String priorityKey = PriorityField.KEY;
+
+	static final String messageIdKey = "UID";
+
+	/// <summary>
+	/// Names of further properties of a calendar component, as the component getters and the
+	/// formatters read them; names the code does not show stay hidden strings.
+	/// </summary>
+	static final String recipientsKey = DescriptionProperty.DESCRIPTION_KEY;
+
+	static final String descriptionKey = DescriptionProperty.DESCRIPTION_KEY;
+
+	static final String replyToKey = DateTimeField.DATE_KIND;
+
+	static final String dateKey = endTimeKey;
+
+	static final String sizeKey = "ORGANIZER";
+
+	static final String methodHeaderKey = "METHOD";
+
+	static final String htmlDescriptionKey = "X-ALT-DESC";
+
+	static final String toKey = StringDecoder.a(new byte[]{});
+
+	static final String charsetKey = StringDecoder.a(new byte[]{});
+
+	static final String extensionsKey = StringDecoder.a(new byte[]{});
+
+	static final String contentTypeKey = StringDecoder.a(new byte[]{});
+
+	static final String showTimeAsKey = StringDecoder.a(new byte[]{});
+
+	/// <summary>
+	/// Names of the attachment, organizer and sequence number properties of a calendar component.
+	/// </summary>
+	static final String ATTACHMENT_TYPE = "ATTACH";
+
+	static final String ADDRESS_KIND = sizeKey;
+
+	static final String INTEGER_KIND = "SEQUENCE";
+
+	static final String INTEGER_KEY = StringDecoder.a(new byte[]{});
+
+	static final String FLAGGED_TEXT_KIND = StringDecoder.a(new byte[]{});
+
 	static final String keyF = StringDecoder.a(new byte[]{});
 
 	static final String keyG = StringDecoder.a(new byte[]{});

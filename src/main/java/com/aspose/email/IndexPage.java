@@ -103,12 +103,12 @@ class IndexPage extends AbstractNode
 	 */	
 	private void updateParentLink(PstFile store, NodeId id)
 	{
-		StoredPage storePage = store.writeNode(this);
+		BlockRef storePage = store.writeNode(this);
 		if (id != null)
 		{
-			ExternalIdEntry externalID = store.getExternalId(id);
-			externalID.setPointer(storePage.getPointer());
-			store.updateExternalId(externalID);
+			NodeEntry externalID = store.getNodeEntry(id);
+			externalID.setSubnodeBlock(storePage.getTarget());
+			store.saveNodeEntry(externalID);
 		}
 	}
 	
