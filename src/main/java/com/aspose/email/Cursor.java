@@ -8,4 +8,6 @@ interface Cursor {
 	void seek(long offset);
 	
 	Cursor next();
+
+	int getKind();
 }

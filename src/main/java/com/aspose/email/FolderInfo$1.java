@@ -10,6 +10,6 @@ class FolderInfo$1 extends Event<MessageAddedEventHandler>
     {
         super();
         this.owner = owner;
-        this.owner.messageAddedForwarder = new MessageAddedForwarder(this);
+        this.owner.messageAddedHandler = new MessageAddedForwarder(this);
     }
 }

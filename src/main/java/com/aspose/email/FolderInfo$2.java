@@ -10,6 +10,6 @@ class FolderInfo$2 extends Event<ItemMovedEventHandler>
     {
         super();
         this.owner = owner;
-        this.owner.itemMovedForwarder = new ItemMovedForwarder(this);
+        this.owner.itemMovedHandler = new ItemMovedForwarder(this);
     }
 }

@@ -35,24 +35,24 @@ import java.util.Date;
 public final class FolderInfo
 {
 	private final MapiPropertyCollection properties = new MapiPropertyCollection();
-	private PstStoreEngine store;
+	private PstStore store;
 	private byte[] entryId;
-	private PstNodeId folderNodeId;
+	private NodeId folderNodeId;
 	MessageAddedEventHandler messageAddedHandler;
 
 	public FolderInfo()
 	{
 	}
 
-	FolderInfo(PstPropertyTable item, PstStoreEngine doer)
+	FolderInfo(TableRow item, PstStore doer)
 	{
 		ArgumentGuard.notNull(item, zbit.a(new byte[]{}));
 
 		this.store = doer;
-		this.folderNodeId = new PstNodeId(item.getSize());
+		this.folderNodeId = new NodeId(item.getSize());
 
 		entryId = MapiPropertyUtils.wrapWithHeader(this.folderNodeId, this.store.getStoreKey());
-		for (PstPropertyRecord record : item)
+		for (PropertyRecord record : item)
 		{
 			if (record.getData() != null)
 			{
@@ -61,7 +61,7 @@ public final class FolderInfo
 		}
 	}
 
-	FolderInfo(PstNodeId folderNodeId, PstStoreEngine doer)
+	FolderInfo(NodeId folderNodeId, PstStore doer)
 	{
 		if (folderNodeId == null || folderNodeId.getPacked() == 0L)
 		{
@@ -75,10 +75,10 @@ public final class FolderInfo
 
 		try
 		{
-			IGenericEnumerator<PstPropertyRecord> recordsEnumerator = this.store.getFolderRecords(folderNodeId);
+			IGenericEnumerator<PropertyRecord> recordsEnumerator = this.store.getFolderRecords(folderNodeId);
 			while (recordsEnumerator.hasNext())
 			{
-				PstPropertyRecord record = recordsEnumerator.next();
+				PropertyRecord record = recordsEnumerator.next();
 				if (record.getData() != null)
 				{
 					getProperties().add(record.getPropertyTag(), record.toDefaultProperty());
@@ -100,13 +100,13 @@ public final class FolderInfo
 	/** 
 	 Occurs when a message is added to the instance.
 	*/
-	public final Event<MessageAddedEventHandler> MessageAdded = new MessageAddedEventSource(this);
+	public final Event<MessageAddedEventHandler> MessageAdded = new FolderInfo$1(this);
 
 	/** 
 	 Occurs when an item is moved to the instance.
 	*/
 	ItemMovedEventHandler itemMovedHandler;
-	public Event<ItemMovedEventHandler> ItemMoved = new ItemMovedEventSource(this);
+	public Event<ItemMovedEventHandler> ItemMoved = new FolderInfo$2(this);
 
 	/** 
 	 Gets the display name.
@@ -193,7 +193,7 @@ public final class FolderInfo
 		return properties;
 	}
 
-	final PstNodeId getFolderNodeId()
+	final NodeId getFolderNodeId()
 	{
 		return folderNodeId;
 	}
@@ -484,7 +484,7 @@ public final class FolderInfo
 				setSubFoldersFlag((byte)(0xFF & 0x01));
 			}
 
-			PstNodeId folderNode = store.addFolder(getFolderNodeId(), MapiPropertyUtils.createFolderProperties(name, false, containerClass));
+			NodeId folderNode = store.addFolder(getFolderNodeId(), MapiPropertyUtils.createFolderProperties(name, false, containerClass));
 			return new FolderInfo(folderNode, store);
 		}
 		catch (NotImplementedException ex)
@@ -914,12 +914,12 @@ public final class FolderInfo
 			throw new ArgumentNullException(zbit.a(new byte[]{}), zbit.a(new byte[]{}));
 		}
 
-		IGenericList<PstNodeId> messageFolderIds = new List<PstNodeId>();
-		IGenericList<PstNodeId> folderNodeIds = new List<PstNodeId>();
+		IGenericList<NodeId> messageFolderIds = new List<NodeId>();
+		IGenericList<NodeId> folderNodeIds = new List<NodeId>();
 		int unreadMsgsToSubtract = 0;
 		for (String entryId : entryIdCollection)
 		{
-			PstNodeId nodeId = new PstNodeId(MapiPropertyUtils.readUInt32Field(Base64Utils.decode(entryId)));
+			NodeId nodeId = new NodeId(MapiPropertyUtils.readUInt32Field(Base64Utils.decode(entryId)));
 
 			// Slot 2 marks a sub folder, slot 4 a message
 			if (nodeId.getSlot() == 2)
@@ -1028,7 +1028,7 @@ public final class FolderInfo
 		store.saveProperties(updatedProperties);
 		for (String entryId : entryIdCollection)
 		{
-			PstNodeId nodeId = new PstNodeId(MapiPropertyUtils.readUInt32Field(Base64Utils.decode(entryId)));
+			NodeId nodeId = new NodeId(MapiPropertyUtils.readUInt32Field(Base64Utils.decode(entryId)));
 			if (nodeId.getSlot() == 4)
 			{
 				store.setFolderProperties(nodeId, updatedProperties);
@@ -1256,7 +1256,7 @@ public final class FolderInfo
 					mergeFolderAsFolder.getProperties().get_Item(906100739L).setLongValue(0L);
 				}
 
-				PstNodeId newFolderId = store.addFolder(getFolderNodeId(), mergeFolderAsFolder.getProperties());
+				NodeId newFolderId = store.addFolder(getFolderNodeId(), mergeFolderAsFolder.getProperties());
 
 				FolderInfo newFolder = new FolderInfo(newFolderId, this.store);
 				if (recursive)

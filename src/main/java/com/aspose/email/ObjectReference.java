@@ -44,5 +44,8 @@ class ObjectReference implements Cursor
 	public final void seek(long value) { this.number = value; }
 
 	@Override
+	public final int getKind() { return 0; }
+
+	@Override
 	public final Cursor next() { return new ObjectReference(this.number, this.location); }
 }

@@ -10,6 +10,6 @@ class PersonalStorage$1 extends Event<ItemMovedEventHandler>
     {
         super();
         this.owner = owner;
-        owner.itemMoved = new ItemMovedEventForwarder(this);
+        owner.itemMovedHandler = new ItemMovedEventForwarder(this);
     }
 }

@@ -10,6 +10,6 @@ class PersonalStorage$2 extends Event<StorageProcessedEventHandler>
     {
         super();
         this.owner = owner;
-        owner.storageProcessed = new StorageProcessedEventForwarder(this);
+        owner.storageProcessedHandler = new StorageProcessedEventForwarder(this);
     }
 }

@@ -35,9 +35,9 @@ public class PersonalStorage implements IDisposable {
 
     private final FolderInfo rootFolder;
 
-    StorageBackend backend;
+    PstStore backend;
 
-    private PersonalStorage(StorageBackend doer) {
+    private PersonalStorage(PstStore doer) {
         this.backend = doer;
         store = new MessageStore(doer);
         backend.setStoreKey(store.getStoreKey());
@@ -49,8 +49,7 @@ public class PersonalStorage implements IDisposable {
     }
 
 
-    public final Event<ItemMovedEventHandler> ItemMoved = new Event<ItemMovedEventHandler>() {
-    };
+    public final Event<ItemMovedEventHandler> ItemMoved = new PersonalStorage$1(this);
     ItemMovedEventHandler itemMovedHandler;
 
     public final FolderInfo getRootFolder() {
@@ -112,7 +111,7 @@ public class PersonalStorage implements IDisposable {
         if (LicenseChecker.isLicensed()) {
             Metered.reportOperation();
         }
-        final StorageBackend be = new StorageBackend(s, writable);
+        final PstStore be = new PstStore(s, writable);
 
         return new PersonalStorage(be);
     }
@@ -169,7 +168,7 @@ public class PersonalStorage implements IDisposable {
         }
         try {
 
-            final PersonalStorage storage = new PersonalStorage(new StorageBackend(s, version));
+            final PersonalStorage storage = new PersonalStorage(new PstStore(s, version));
 
             if (LicenseChecker.isLicensed()) {
                 Metered.reportOperation();
@@ -1062,8 +1061,7 @@ public class PersonalStorage implements IDisposable {
     }
 
     StorageProcessedEventHandler storageProcessedHandler;
-    public final Event<StorageProcessedEventHandler> StorageProcessed = new Event<StorageProcessedEventHandler>() {
-    };
+    public final Event<StorageProcessedEventHandler> StorageProcessed = new PersonalStorage$2(this);
 
     private FolderInfo createFolderFrom(FolderInfo destFolder, FolderInfo srcFolder) {
         final NodeId nid = this.backend.addFolder(destFolder.getFolderNodeId(),

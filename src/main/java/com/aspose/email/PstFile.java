@@ -170,7 +170,7 @@ class PstFile implements IDisposable
 				BlockRef ref = null;
 				BlockPointer prior = BlockPointer.empty();
 
-				ChildRef childRef = null;
+				ObjectReference childRef = null;
 				for (byte i = 0; (i & 0xff) < path.length; i++)
 				{
 					PageNode page = path[i];
@@ -179,11 +179,11 @@ class PstFile implements IDisposable
 						int childCount = page.getCount() & 0xff;
 						for (int j = 0; j < childCount; j++)
 						{
-							ChildRef c = (ChildRef) page.getEntries().get_Item(
+							ObjectReference c = (ObjectReference) page.getEntries().get_Item(
 									j);
-							if (c.getRef().getBlockId().getValue() == prior.getValue())
+							if (c.getLocation().getBlockId().getValue() == prior.getValue())
 							{
-								c.setRef(ptr);
+								c.setLocation(ptr);
 								break;
 							}
 						}
@@ -198,11 +198,11 @@ class PstFile implements IDisposable
 							int childCount = page.getCount() & 0xff;
 							for (int j = 0; j < childCount; j++)
 							{
-								ChildRef c = (ChildRef) page.getEntries().get_Item(
+								ObjectReference c = (ObjectReference) page.getEntries().get_Item(
 										j);
-								if (c.getRef().getBlockId().getValue() == prior.getValue())
+								if (c.getLocation().getBlockId().getValue() == prior.getValue())
 								{
-									c.setRef(ptr);
+									c.setLocation(ptr);
 									break;
 								}
 							}
@@ -258,7 +258,7 @@ class PstFile implements IDisposable
 							ptr = this.writePage(leaf);
 							this.freedPages.addItem(page.getBlockRef().getPosition());
 							ref = this.writePage(leaf2);
-							childRef = new ChildRef(((Cursor) leaf2
+							childRef = new ObjectReference(((Cursor) leaf2
 									.getEntries().get_Item(0)).getLength(), ref);
 							if ((i & 0xff) != 0
 									&& ((i & 0xff) == (byte) (path.length - 1)))
@@ -268,7 +268,7 @@ class PstFile implements IDisposable
 										(byte) ((i & 0xff) + 1),
 										this.file.getFormat());
 								newRoot.getEntries().addItem(
-										new ChildRef(
+										new ObjectReference(
 												((Cursor) page.getEntries().get_Item(0))
 														.getLength(), ptr));
 								newRoot.getEntries().addItem(childRef);
@@ -315,10 +315,10 @@ class PstFile implements IDisposable
 				PageNode page = path[i];
 				for (int s = 0; s < (page.getCount() & 0xff); s++)
 				{
-					if (((ChildRef) page.getEntries().get_Item(s)).getRef().getBlockId().getValue() == prior
+					if (((ObjectReference) page.getEntries().get_Item(s)).getLocation().getBlockId().getValue() == prior
 							.getValue())
 					{
-						((ChildRef) page.getEntries().get_Item(s)).setRef(ptr);
+						((ObjectReference) page.getEntries().get_Item(s)).setLocation(ptr);
 						break;
 					}
 				}
@@ -372,20 +372,20 @@ class PstFile implements IDisposable
 		 *            Unique key to find
 		 * @return The matching reference, if any.
 		 */
-		private static ChildRef findRecord(PageNode page, long key)
+		private static ObjectReference findRecord(PageNode page, long key)
 		{
-			ChildRef match = null;
+			ObjectReference match = null;
 			
 			for (Cursor e : page.getEntries())
 			{
-				ChildRef m = (ChildRef) e;
-				if (m.getKey() == key)
+				ObjectReference m = (ObjectReference) e;
+				if (m.getNumber() == key)
 				{
 					match = m;
 					break;
 				}
 
-				if (m.getKey() < key && (match == null || m.getKey() > match.getKey()))
+				if (m.getNumber() < key && (match == null || m.getNumber() > match.getNumber()))
 				{
 					match = m;
 				}
@@ -440,8 +440,8 @@ class PstFile implements IDisposable
 		{
 			for (int i = pages.length - 1; i > 0; i--)
 			{
-				ChildRef record = findRecord(pages[i], entry);
-				if (record == null || record.getRef().getPosition() != pages[i - 1].getBlockRef().getPosition())
+				ObjectReference record = findRecord(pages[i], entry);
+				if (record == null || record.getLocation().getPosition() != pages[i - 1].getBlockRef().getPosition())
 				{
 					return false;
 				}
@@ -462,7 +462,7 @@ class PstFile implements IDisposable
 					this.file.getFormat()));
 			PageNode rootPage = new PageNode(nodeKind, (byte) 1, this.file.getFormat());
 			rootPage.getEntries().addItem(
-					new ChildRef((nodeKind == 128 ? 4L : 33L), block));
+					new ObjectReference((nodeKind == 128 ? 4L : 33L), block));
 			this.rootRef = this.writePage(rootPage);
 
 			// Reference the tree to this root.
@@ -542,7 +542,7 @@ class PstFile implements IDisposable
 				}
 				else if ((level & 0xff) > 0)
 				{
-					page.getEntries().addItem(new ChildRef(entry,
+					page.getEntries().addItem(new ObjectReference(entry,
 							this.file.header.getPlatformCategory()));
 				}
 			}
@@ -698,7 +698,7 @@ class PstFile implements IDisposable
 				}
 				else if ((nLevel & 0xff) > 0)
 				{
-					page.getEntries().addItem(new ChildRef(entry, format));
+					page.getEntries().addItem(new ObjectReference(entry, format));
 				}
 			}
 
@@ -785,11 +785,11 @@ class PstFile implements IDisposable
 			{
 				if ((page.getLevel() & 0xff) > 0)
 				{
-					ChildRef childRef = findRecord(page, nodeId);
+					ObjectReference childRef = findRecord(page, nodeId);
 					if (childRef != null)
 					{
 						return this.findEntryInPage(
-								this.loadPage(childRef.getRef()), nodeId);
+								this.loadPage(childRef.getLocation()), nodeId);
 					}
 				}
 				else if (page.getLevel() == 0)
@@ -845,7 +845,7 @@ class PstFile implements IDisposable
 			{
 				if ((page.getLevel() & 0xff) > 0)
 				{
-					ChildRef childRef = findRecord(page, nodeId);
+					ObjectReference childRef = findRecord(page, nodeId);
 					if (childRef != null)
 					{
 						if (ancestors == null)
@@ -855,7 +855,7 @@ class PstFile implements IDisposable
 
 						// add as ancestor, fetch next page
 						ancestors[page.getLevel()] = page;
-						page = this.loadPage(childRef.getRef());
+						page = this.loadPage(childRef.getLocation());
 					}
 					else
 					{
@@ -930,17 +930,17 @@ class PstFile implements IDisposable
 				switch (e.getKind())
 				{
 				case 0:
-					ChildRef c = (ChildRef) e;
-					pageWriter.writeUInt64(c.getKey());
+					ObjectReference c = (ObjectReference) e;
+					pageWriter.writeUInt64(c.getNumber());
 					if (this.file.getFormat() == 0)
 					{
-						pageWriter.writeUInt64(c.getRef().getBlockId().getValue());
-						pageWriter.writeInt64(c.getRef().getPosition());
+						pageWriter.writeUInt64(c.getLocation().getBlockId().getValue());
+						pageWriter.writeInt64(c.getLocation().getPosition());
 						continue;
 					}
 
-					pageWriter.writeInt32((int) c.getRef().getBlockId().getValue());
-					pageWriter.writeInt32((int) c.getRef().getPosition());
+					pageWriter.writeInt32((int) c.getLocation().getBlockId().getValue());
+					pageWriter.writeInt32((int) c.getLocation().getPosition());
 					continue;
 
 				case 1:
@@ -1125,7 +1125,7 @@ class PstFile implements IDisposable
 						if (((Cursor) pages[level].getEntries().get_Item(i)).getLength() == nodeId)
 						{
 							remove = i == 0;
-							((Cursor) pages[level].getEntries().get_Item(i)).setLength(newchildId);
+							((Cursor) pages[level].getEntries().get_Item(i)).seek(newchildId);
 							break;
 						}
 					}
@@ -1175,7 +1175,7 @@ class PstFile implements IDisposable
 					for (Cursor e : page.getEntries())
 					{
 						this.collectNodes(
-								this.loadPage(((ChildRef) e).getRef()),
+								this.loadPage(((ObjectReference) e).getLocation()),
 								parentNid, type, entries);
 					}
 				}
@@ -1280,7 +1280,7 @@ class PstFile implements IDisposable
 				int index = 0;
 				for (index = 0; index < page.getEntries().size(); index++)
 				{
-					if (((ChildRef) page.getEntries().get_Item(index)).getRef().getBlockId().getValue() == prior
+					if (((ObjectReference) page.getEntries().get_Item(index)).getLocation().getBlockId().getValue() == prior
 							.getValue())
 					{
 						if (ptr.getBlockId().getId() == 0L && ptr.getPosition() == 0L)
@@ -1289,7 +1289,7 @@ class PstFile implements IDisposable
 							break;
 						}
 
-						((ChildRef) page.getEntries().get_Item(index)).setRef(ptr);
+						((ObjectReference) page.getEntries().get_Item(index)).setLocation(ptr);
 					}
 				}
 
