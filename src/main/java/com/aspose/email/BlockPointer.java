@@ -20,6 +20,10 @@ class BlockPointer extends Struct {
     public final boolean isFlagSet() { return Base64Utils.toBoolean((long)((value & 0x02l) >> 1)); }
     public final boolean isZero() { return value == 0l; }
     public static BlockPointer createEmpty() { return new BlockPointer(); }
+    public static BlockPointer empty() { return new BlockPointer(); }
+    public final boolean isEmpty() { return value == 0l; }
+    public final long getValue() { return value; }
+    public final long getId() { return value; }
 
     @Override
     public int hashCode() {

@@ -21,6 +21,16 @@ class BlockRef
 		this.target = value;
 	}
 
+	public final BlockPointer getBlockId()
+	{
+		return this.target;
+	}
+
+	public final BlockPointer getPointer()
+	{
+		return this.target;
+	}
+
 	public final long getPosition()
 	{
 		return this.position;

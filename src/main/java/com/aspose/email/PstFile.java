@@ -511,7 +511,7 @@ class PstFile implements IDisposable
 			byte entrySize = this.reader.readByte();
 			byte level = this.reader.readByte();
 			this.reader.readBytes(10);
-			StreamEntry stream = this.file.readPageTrailer();
+			PageNode.Trailer stream = this.file.readPageTrailer();
 			PageNode page = new PageNode(stream.getKind(), level,
 					this.file.getFormat());
 			page.setBlockRef(ref);
@@ -668,7 +668,7 @@ class PstFile implements IDisposable
 				nLevel = body[offset];
 			}
 
-			StreamEntry trailer = this.file.readPageTrailer();
+			PageNode.Trailer trailer = this.file.readPageTrailer();
 
 			page = new PageNode(trailer.getKind(), nLevel,
 					this.file.getFormat());
@@ -1467,7 +1467,7 @@ class PstFile implements IDisposable
 
 			byte[] bytes = this.reader.readBytes(496);
 
-			StreamEntry trailer = this.file.readPageTrailer();
+			PageNode.Trailer trailer = this.file.readPageTrailer();
 			BitmapPage newMap = new BitmapPage(bytes, trailer, index);
 			this.maps.addItem(Long.valueOf(index), newMap);
 			return newMap;
@@ -1697,6 +1697,33 @@ class PstFile implements IDisposable
 	/**
 	 * For converters and other use the platform format.
 	 */
+	/**
+	 * Reads the trailer of the page the reader stands in, right after the page data: the page
+	 * type twice, the signature, then the checksum and the block ID (in Unicode files), or the
+	 * block ID and the checksum (in ANSI files).
+	 * 
+	 * @return The trailer read.
+	 */
+	final PageNode.Trailer readPageTrailer()
+	{
+		int kind = this.reader.readByte() & 0xff;
+		this.reader.readByte();
+		PageNode.Trailer trailer = new PageNode.Trailer(kind);
+		trailer.setSize(this.reader.readUInt16());
+		if (this.getFormat() == 0)
+		{
+			trailer.setOffset(this.reader.readUInt32());
+			trailer.setOwner(BlockPointer.create(this.reader.readInt64(), 0));
+		}
+		else
+		{
+			trailer.setOwner(BlockPointer.create(this.reader.readUInt32(), 1));
+			trailer.setOffset(this.reader.readUInt32());
+		}
+
+		return trailer;
+	}
+
 	final int getFormat()
 	{
 		return this.header.getPlatformCategory();
