@@ -535,7 +535,7 @@ class PstFile implements IDisposable
 					}
 					else if (stream.getKind() == 128)
 					{
-						ExtendedBlockHeader node = new ExtendedBlockHeader(
+						BlockHeader node = new BlockHeader(
 								entry, this.file.header.getPlatformCategory());
 						page.getEntries().addItem(node);
 					}
