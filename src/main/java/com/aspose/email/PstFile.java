@@ -1184,7 +1184,7 @@ class PstFile implements IDisposable
 					for (Cursor e : page.getEntries())
 					{
 						NodeEntry n = (NodeEntry) e;
-						if (n.getNodeId().getType() == type)
+						if (n.getNodeId().getNodeType() == type)
 						{
 							boolean b = parentNid == null;
 							if (!b && n.getParentId().getId() == parentNid.getId())
@@ -1524,7 +1524,7 @@ class PstFile implements IDisposable
 		}
 
 		private void writeMapPage(long nOffset, byte[] bytes,
-				StreamEntry trailer)
+				PageNode.Trailer trailer)
 		{
 			long checksum = MapiPropertyUtils.computeHash(bytes);
 
@@ -1795,13 +1795,13 @@ class PstFile implements IDisposable
 	 */
 	final byte[] readBlockDataForNode(BlockPointer dataPosition, NodeId currentMessage)
 	{
-		return this.readBlockData(this.findEntry(dataPosition, currentMessage).getDataBlock());
+		return this.readBlockData(this.findEntry(dataPosition, currentMessage).getFirst());
 	}
 
 	public final LeafEntry findEntry(BlockPointer address, NodeId currentMessage)
 	{
 		return ((AbstractNode) this.getBlockNode(address))
-				.findEntry(currentMessage, this);
+				.findNode(currentMessage, this);
 	}
 
 	/**
@@ -1815,7 +1815,7 @@ class PstFile implements IDisposable
 	 */
 	public final LeafEntry findEntryByIndex(BlockPointer offset, int index)
 	{
-		return ((AbstractNode) this.getBlockNode(offset)).getEntry(index, this);
+		return ((AbstractNode) this.getBlockNode(offset)).findNodeAt(index, this);
 	}
 
 	/**
@@ -1825,7 +1825,7 @@ class PstFile implements IDisposable
 	 *            The block pointer.
 	 * @return The parsed block.
 	 */
-	final BlockNode getBlockNode(BlockPointer offset)
+	final ContentCodec getBlockNode(BlockPointer offset)
 	{
 		BlockHeader block = this.getBlockEntry(offset);
 		return this.readNodeBlock(block);
@@ -1843,7 +1843,7 @@ class PstFile implements IDisposable
 		BlockPointer block = this.getLocalBlockId(currentNode);
 		if (block.getId() != 0L)
 		{
-			return ((AbstractNode) this.getBlockNode(block)).getEntries(this);
+			return ((AbstractNode) this.getBlockNode(block)).getChildren(this);
 		}
 
 		return new List<LeafEntry>();
@@ -1904,7 +1904,7 @@ class PstFile implements IDisposable
 
 	final BlockPointer getBlockAt(BlockPointer offset, int seekTable)
 	{
-		PageNode2 page = (PageNode2) this
+		AbstractNode2 page = (AbstractNode2) this
 				.getBlockNode(offset);
 		return page.getBlock(seekTable, this);
 	}
@@ -1941,7 +1941,7 @@ class PstFile implements IDisposable
 		LeafEntry entry = this.createEntry(data);
 		body.addItem(entry);
 		BlockPointer blockId = this.writeEntries(body, null);
-		return new KeyValuePair<NodeId, BlockPointer>(entry.getNodeId(), blockId);
+		return new KeyValuePair<NodeId, BlockPointer>(entry.getKey(), blockId);
 	}
 
 	final LeafEntry createEntry(byte[] data)
@@ -2031,11 +2031,11 @@ class PstFile implements IDisposable
 	{
 		if (!backup.isEmpty())
 		{
-			PageNode2 page = (PageNode2) this
+			AbstractNode2 page = (AbstractNode2) this
 					.getBlockNode(backup);
 			return !data.isEmpty()
-					? page.insertData(node, data, value, this).getBlockId()
-					: page.appendData(node, value, this).getBlockId();
+					? page.createNode(node, data, value, this).getBlockId()
+					: page.parseNode(node, value, this).getBlockId();
 		}
 
 		// Use a direct write
@@ -2046,7 +2046,7 @@ class PstFile implements IDisposable
 		return block.getBlockId();
 	}
 
-	final BlockRef writeNode(BlockNode entry)
+	final BlockRef writeNode(ContentCodec entry)
 	{
 		BlockRef blk = null;
 		int nSize = 0;
@@ -2120,9 +2120,9 @@ class PstFile implements IDisposable
 				this.writer.writeInt32(0);
 				for (LeafEntry e : pageNode.getEntries())
 				{
-					this.writer.writeUInt64(e.getNodeId().getId() & 0xffffffffL);
-					this.writer.writeUInt64(e.getDataBlock().getValue());
-					this.writer.writeUInt64(e.getSubnodeBlock().getValue());
+					this.writer.writeUInt64(e.getKey().getId() & 0xffffffffL);
+					this.writer.writeUInt64(e.getFirst().getValue());
+					this.writer.writeUInt64(e.getSecond().getValue());
 				}
 				
 				this.reader.getBaseStream().seek(-nSize, 1);
@@ -2150,7 +2150,7 @@ class PstFile implements IDisposable
 				newChildren
 						.addItem(new IndexEntry(
 								((LeafEntry) pageNode.getEntries().get_Item(i * 307))
-										.getNodeId().getId(), pageId.getBlockId().getValue(), 0));
+										.getKey().getId(), pageId.getBlockId().getValue(), 0));
 			}
 
 			return this.writeNode(new IndexPage(newChildren));
@@ -2170,8 +2170,8 @@ class PstFile implements IDisposable
 			
 			for (IndexEntry e : buffer.getEntries())
 			{
-				this.writer.writeUInt64(e.getNodeId().getId() & 0xffffffffL);
-				this.writer.writeUInt64(e.getBlock().getValue());
+				this.writer.writeUInt64(e.getKey().getId() & 0xffffffffL);
+				this.writer.writeUInt64(e.getValue().getValue());
 			}
 
 			this.reader.getBaseStream().seek(-nSize, 1);
@@ -2445,7 +2445,7 @@ class PstFile implements IDisposable
 	 */
 	final void addEntry(LeafEntry entry)
 	{
-		this.releaseBlocks(entry.getDataBlock(), entry.getSubnodeBlock());
+		this.releaseBlocks(entry.getFirst(), entry.getSecond());
 	}
 
 	/**
@@ -2544,9 +2544,9 @@ class PstFile implements IDisposable
 	{
 		BlockHeader blockEntry = this.getBlockEntry(this.getNodeEntry(root).getSubnodeBlock());
 		AbstractNode page1 = (AbstractNode) this.readNodeBlock(blockEntry);
-		LeafEntry oldItem = page1.findEntry(child, this);
-		page1.replaceEntry(root, blockEntry, new LeafEntry(oldItem.getNodeId().getId(), block.getValue(), 
-						oldItem.getSubnodeBlock().getValue(), this.getFormat()), children, this);
+		LeafEntry oldItem = page1.findNode(child, this);
+		page1.populateChildren(root, blockEntry, new LeafEntry(oldItem.getKey().getId(), block.getValue(), 
+						oldItem.getSecond().getValue(), this.getFormat()), children, this);
 	}
 
 	final PstHeader getHeader()
@@ -2667,7 +2667,7 @@ class PstFile implements IDisposable
 
 	final int getBlockCount(BlockPointer block)
 	{
-		return ((PageNode2) this.getBlockNode(block)).getBlockCount(this);
+		return ((AbstractNode2) this.getBlockNode(block)).computeSize(this);
 	}
 
 	final NodeId newNodeId(short nodeKind)
@@ -2685,7 +2685,7 @@ class PstFile implements IDisposable
 		BlockHeader entry = this.getBlockEntry(block);
 		if (entry != null)
 		{
-			BlockNode node = this.readNodeBlock(entry);
+			ContentCodec node = this.readNodeBlock(entry);
 			this.freeBlock(entry, node.getChildren().getSize(), node.getLeafKind());
 		}
 	}
