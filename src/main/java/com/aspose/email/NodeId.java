@@ -85,6 +85,14 @@ class NodeId
 	/**
 	 * Gets the node type: the low 5 bits.
 	 */
+	final int getType()
+	{
+		return this.getNodeType();
+	}
+
+	/**
+	 * Gets the node type: the low 5 bits.
+	 */
 	final int getSlot()
 	{
 		return this.getNodeType();

@@ -28,6 +28,7 @@ import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Iterator;
 
 class PstFile implements IDisposable
@@ -1607,6 +1608,41 @@ class PstFile implements IDisposable
 	}
 
 	/**
+	 * The reader of the file stream.
+	 */
+	private MapiStreamReader reader;
+
+	/**
+	 * The writer of the file stream; null when the stream is read-only.
+	 */
+	private MapiStreamWriter writer;
+
+	/**
+	 * The file header.
+	 */
+	private PstHeader header;
+
+	/**
+	 * The allocation maps; null when the stream is read-only.
+	 */
+	private PageAllocator allocationMap;
+
+	/**
+	 * The block B-tree.
+	 */
+	private PageTree blockTree;
+
+	/**
+	 * The node B-tree.
+	 */
+	private PageTree nodeTree;
+
+	/**
+	 * Decoded blocks by block ID.
+	 */
+	private final LruCache<Long, DataBlock> decodedBlockCache = new LruCache<Long, DataBlock>();
+
+	/**
 	 * Initializes a new instance of the PstFile class. Creates instance for new file.
 	 * 
 	 * @param stream
@@ -1695,6 +1731,570 @@ class PstFile implements IDisposable
 	}
 
 	/**
+	 * Opens an existing file: reads the header and the roots of the B-trees.
+	 * 
+	 * @param stream
+	 *            The file stream.
+	 */
+	private void open(Stream stream)
+	{
+		if (stream == null)
+		{
+			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
+		}
+
+		this.reader = new MapiStreamReader(stream);
+		if (stream.canWrite())
+		{
+			this.writer = new MapiStreamWriter(stream);
+		}
+
+		this.header = this.readHeader();
+		if (!this.header.isValidHeader(this.reader))
+		{
+			throw new FileCorruptedException(StringDecoder.decode(new byte[] {}));
+		}
+
+		if (this.writer != null && this.header.getFileVersion() != 36)
+		{
+			this.allocationMap = new PageAllocator(this);
+		}
+
+		this.blockTree = new PageTree(this, this.header.getEncryptionInfo().getRangeB());
+		this.nodeTree = new PageTree(this, this.header.getEncryptionInfo().getRangeA());
+	}
+
+	/**
+	 * Reads the file header.
+	 * 
+	 * @return The header.
+	 */
+	private PstHeader readHeader()
+	{
+		Stream stream = this.reader.getBaseStream();
+		stream.seek(0L, 0);
+		PstHeader result = new PstHeader();
+		result.setSignature(this.reader.readUInt32());
+		result.setChecksumValue(this.reader.readUInt32());
+		result.setByteOrder(this.reader.readUInt16());
+		result.setFileVersion(this.reader.readUInt16());
+		result.setClientFileFormat(this.reader.readUInt16());
+		result.setPlatformCreateVersion(this.reader.readByte());
+		result.setPlatformAccessVersion(this.reader.readByte());
+
+		boolean unicode = result.getPlatformCategory() == 0;
+		stream.seek(result.getSlotOffset(), 0);
+		result.setAmapOffset(this.readId(unicode));
+		stream.seek(result.getEntryOffset(), 0);
+		result.setIndexOffset(this.readId(unicode));
+		result.setRevision(this.reader.readUInt32());
+
+		long[] offsets = new long[32];
+		stream.seek(result.getItemOffset(), 0);
+		for (int i = 0; i < offsets.length; i++)
+		{
+			offsets[i] = this.reader.readUInt32();
+		}
+
+		result.setFileOffsets(offsets);
+
+		PstEncryptionInfo root = new PstEncryptionInfo();
+		stream.seek(result.getNodeOffset(), 0);
+		root.setFifthOffset(this.readId(unicode));
+		stream.seek(result.getBlockOffset(), 0);
+		root.setFirstOffset(this.readId(unicode));
+		stream.seek(result.getPageTableOffset(), 0);
+		root.setSecondOffset(this.readId(unicode));
+		root.setThirdOffset(root.getSecondOffset());
+		stream.seek(result.getRootOffset(), 0);
+		root.setPosition(this.readId(unicode));
+		root.setFourthOffset(root.getPosition());
+		stream.seek(result.getListOffset(), 0);
+		root.setRangeA(this.readLocation(unicode));
+		stream.seek(result.getTableOffset(), 0);
+		root.setRangeB(this.readLocation(unicode));
+		stream.seek(result.getMapOffset(), 0);
+		root.setSize(this.reader.readByte() & 0xff);
+		result.setEncryptionInfo(root);
+
+		stream.seek(unicode ? 512L : 460L, 0);
+		result.setEncryptionFlag(this.reader.readByte());
+		result.setCryptMethod(this.reader.readByte());
+		if (unicode)
+		{
+			stream.seek(524L, 0);
+			result.setSeekTable(this.reader.readUInt32());
+		}
+
+		result.setHeaderSize(unicode ? 564L : 512L);
+		result.setFileSize(stream.getLength());
+		return result;
+	}
+
+	/**
+	 * Reads a block ID or a file offset: 8 bytes in Unicode files, 4 in ANSI files.
+	 */
+	private long readId(boolean unicode)
+	{
+		return unicode ? this.reader.readInt64() : this.reader.readUInt32();
+	}
+
+	/**
+	 * Reads a block reference: the block ID, then the file offset.
+	 */
+	private BlockRef readLocation(boolean unicode)
+	{
+		long id = this.readId(unicode);
+		long position = this.readId(unicode);
+		return new BlockRef(id, position, unicode ? 0 : 1);
+	}
+
+	/**
+	 * Writes a block reference: the block ID, then the file offset.
+	 */
+	private void writeLocation(BlockRef ref)
+	{
+		if (ref == null)
+		{
+			this.writeOffset(0L);
+			this.writeOffset(0L);
+			return;
+		}
+
+		this.writeOffset(ref.getBlockId().getValue());
+		this.writeOffset(ref.getPosition());
+	}
+
+	/**
+	 * Writes a block ID or a file offset: 8 bytes in Unicode files, 4 in ANSI files.
+	 */
+	final void writeOffset(long value)
+	{
+		if (this.getFormat() == 0)
+		{
+			this.writer.writeUInt64(value);
+		}
+		else
+		{
+			this.writer.writeInt32((int) value);
+		}
+	}
+
+	/**
+	 * Writes the block ID of a map page, which is its offset in the file.
+	 */
+	final void writeIndex(long offset)
+	{
+		this.writeOffset(offset);
+	}
+
+	/**
+	 * Moves the next block ID on: block IDs grow by 4, the low bits being flags.
+	 */
+	private void advanceOffset()
+	{
+		this.header.setAmapOffset(this.header.getAmapOffset() + 4L);
+	}
+
+	/**
+	 * Computes the padding that makes a block with its 16-byte trailer a multiple of 64 bytes.
+	 */
+	static int computePadding(int size)
+	{
+		return (64 - (size + 16) % 64) % 64;
+	}
+
+	/**
+	 * Writes the header of a new file: signature, versions, the next IDs, the counters of the
+	 * node types, the root structure and the free maps. The checksums are written by writeHeader.
+	 */
+	private void writeFileHeader(int platformType)
+	{
+		boolean unicode = platformType == 0;
+		this.writer.getBaseStream().seek(0L, 0);
+		this.writer.writeUInt32(0x4E444221L);
+		this.writer.writeUInt32(0L);
+		this.writer.writeUInt16(0x4D53);
+		this.writer.writeUInt16(unicode ? 0x17 : 0x0E);
+		this.writer.writeUInt16(19);
+		this.writer.write((byte) 1);
+		this.writer.write((byte) 1);
+		this.writer.writeUInt32(0L);
+		this.writer.writeUInt32(0L);
+		if (unicode)
+		{
+			this.writer.writeUInt64(0L);
+			this.writer.writeUInt64(4L);
+		}
+		else
+		{
+			this.writer.writeUInt32(4L);
+			this.writer.writeUInt32(4L);
+		}
+
+		this.writer.writeUInt32(0L);
+		for (int i = 0; i < 32; i++)
+		{
+			this.writer.writeUInt32(initialIndex(i));
+		}
+
+		if (unicode)
+		{
+			this.writer.writeUInt64(0L);
+		}
+
+		// the root structure
+		this.writer.writeUInt32(0L);
+		long[] root = { 17408L + 253952L, 17408L, 252928L, 0L, 0L, 0L, 0L, 0L };
+		for (long v : root)
+		{
+			this.writeRootValue(unicode, v);
+		}
+
+		this.writer.write((byte) 2);
+		this.writer.write((byte) 0);
+		this.writer.writeUInt16(0);
+		if (unicode)
+		{
+			this.writer.writeUInt32(0L);
+		}
+
+		// free maps (unused)
+		byte[] maps = new byte[256];
+		Arrays.fill(maps, (byte) -1);
+		this.writer.write(maps);
+		this.writer.write((byte) 0x80);
+		this.writer.write((byte) 0);
+		this.writer.writeUInt16(0);
+		if (unicode)
+		{
+			this.writer.writeUInt64(4L);
+			this.writer.writeUInt32(0L);
+		}
+		else
+		{
+			this.writer.writeUInt64(0L);
+			this.writer.writeUInt32(0L);
+		}
+
+		this.writer.write(new byte[36]);
+		this.writer.flush();
+	}
+
+	private void writeRootValue(boolean unicode, long value)
+	{
+		if (unicode)
+		{
+			this.writer.writeUInt64(value);
+		}
+		else
+		{
+			this.writer.writeUInt32(value);
+		}
+	}
+
+	/**
+	 * The first free index of each node type in a new file.
+	 */
+	private static long initialIndex(int nodeType)
+	{
+		switch (nodeType)
+		{
+		case 3:
+			return 0x4000L;
+		case 4:
+			return 0x10000L;
+		case 8:
+			return 0x8000L;
+		default:
+			return 0x400L;
+		}
+	}
+
+	/**
+	 * Writes a map page of a new file at the current position. An allocation map (0x84) marks
+	 * its own page and the page map after it as used; the other maps are written full.
+	 */
+	private void writePageHeader(int pageType, int platformType)
+	{
+		long offset = this.writer.getBaseStream().getPosition();
+		byte[] body = new byte[496];
+		int used = pageType == 0x84 ? 2 : body.length;
+		for (int i = 0; i < used; i++)
+		{
+			body[i] = -1;
+		}
+
+		if (platformType == 1)
+		{
+			body = MapiPropertyUtils.concatenatePair(new byte[4], body);
+		}
+
+		long checksum = MapiPropertyUtils.computeHash(body);
+		this.writer.write(body);
+		this.writer.write((byte) pageType);
+		this.writer.write((byte) pageType);
+		this.writer.writeUInt16(0);
+		if (platformType == 0)
+		{
+			this.writer.writeUInt32(checksum);
+			this.writer.writeUInt64(offset);
+		}
+		else
+		{
+			this.writer.writeUInt32(offset);
+			this.writer.writeUInt32(checksum);
+		}
+	}
+
+	/**
+	 * Writes the page that follows the header area of a new file (at 0x4200): an empty density
+	 * list in Unicode files, an empty page in ANSI files.
+	 */
+	private void writeHeaderBlock(int platformType)
+	{
+		long offset = this.writer.getBaseStream().getPosition();
+		if (platformType != 0)
+		{
+			this.writer.write(new byte[512]);
+			return;
+		}
+
+		byte[] body = new byte[496];
+		this.writer.write(body);
+		this.writer.write((byte) 0x86);
+		this.writer.write((byte) 0x86);
+		this.writer.writeUInt16(0);
+		this.writer.writeUInt32(MapiPropertyUtils.computeHash(body));
+		this.writer.writeUInt64(offset);
+	}
+
+	/**
+	 * Writes the current allocation map back to the file.
+	 */
+	private void flushAllocation()
+	{
+		if (this.allocationMap != null && this.allocationMap.currentMap != null)
+		{
+			this.allocationMap.flush();
+		}
+	}
+
+	/**
+	 * Closes the file stream.
+	 */
+	private void close(boolean disposing)
+	{
+		if (disposing)
+		{
+			if (this.writer != null)
+			{
+				this.writer.flush();
+			}
+
+			if (this.reader != null)
+			{
+				this.reader.close();
+			}
+		}
+
+		this.reader = null;
+		this.writer = null;
+	}
+
+	final MapiStreamReader getReader()
+	{
+		return this.reader;
+	}
+
+	final MapiStreamWriter getWriter()
+	{
+		return this.writer;
+	}
+
+	/**
+	 * Gets the parsed data block of a node.
+	 */
+	private ContentCodec getNodeBlock(NodeId nodeId)
+	{
+		return this.getBlockNode(this.getNodeEntry(nodeId).getDataBlock());
+	}
+
+	/**
+	 * Reads and parses a block: a data block, or (for an internal block) the tree of data
+	 * blocks or subnodes it holds.
+	 */
+	private ContentCodec readNodeBlock(BlockHeader block)
+	{
+		this.reader.getBaseStream().seek(block.getBlockRef().getPosition(), 0);
+		DataBlock raw = this.readBlock(block);
+		if (!block.getBlockRef().getBlockId().isFlagSet())
+		{
+			return raw;
+		}
+
+		byte[] data = raw.getData();
+		boolean unicode = this.getFormat() == 0;
+		int type = data[0] & 0xff;
+		int level = data[1] & 0xff;
+		int count = BitConverter.toUInt16(data, 2);
+		if (type == 2)
+		{
+			int start = unicode ? 8 : 4;
+			if (level == 0)
+			{
+				List<LeafEntry> entries = new List<LeafEntry>();
+				int size = unicode ? 24 : 12;
+				for (int i = 0; i < count; i++)
+				{
+					int p = start + i * size;
+					entries.addItem(new LeafEntry(this.idAt(data, p, unicode), this.idAt(data, p + size / 3, unicode),
+							this.idAt(data, p + 2 * size / 3, unicode), this.getFormat()));
+				}
+
+				LeafPage page = new LeafPage(entries);
+				page.setState(raw.getState());
+				return page;
+			}
+
+			List<IndexEntry> entries = new List<IndexEntry>();
+			int size = unicode ? 16 : 8;
+			for (int i = 0; i < count; i++)
+			{
+				int p = start + i * size;
+				entries.addItem(new IndexEntry(this.idAt(data, p, unicode), this.idAt(data, p + size / 2, unicode),
+						this.getFormat()));
+			}
+
+			IndexPage page = new IndexPage(entries);
+			page.setState(raw.getState());
+			return page;
+		}
+
+		// a tree of data blocks: the total size, then the block IDs
+		long total = BitConverter.toUInt32(data, 4);
+		int size = unicode ? 8 : 4;
+		if (level == 1)
+		{
+			DataChunk chunk = new DataChunk();
+			chunk.setTotalLength(total);
+			chunk.setCount(count);
+			for (int i = 0; i < count; i++)
+			{
+				chunk.getBlockRefs().addItem(BlockPointer.create(this.idAt(data, 8 + i * size, unicode), this.getFormat()));
+			}
+
+			chunk.setState(raw.getState());
+			return chunk;
+		}
+
+		ChunkedBlock chunks = new ChunkedBlock();
+		chunks.setTotalSize(total);
+		chunks.setCount(count);
+		for (int i = 0; i < count; i++)
+		{
+			chunks.getChildren().addItem(BlockPointer.create(this.idAt(data, 8 + i * size, unicode), this.getFormat()));
+		}
+
+		chunks.setState(raw.getState());
+		return chunks;
+	}
+
+	private long idAt(byte[] data, int offset, boolean unicode)
+	{
+		return unicode ? BitConverter.toInt64(data, offset) : BitConverter.toUInt32(data, offset);
+	}
+
+	/**
+	 * Reads the trailer of the block the reader stands in, right after its data and padding:
+	 * the data size, the signature, the checksum and the block ID.
+	 */
+	private BlockDescriptor readNodeHeader()
+	{
+		int size = this.reader.readUInt16();
+		int signature = this.reader.readUInt16();
+		long checksum;
+		BlockPointer id;
+		if (this.getFormat() == 0)
+		{
+			checksum = this.reader.readUInt32();
+			id = BlockPointer.create(this.reader.readInt64(), 0);
+		}
+		else
+		{
+			id = BlockPointer.create(this.reader.readUInt32(), 1);
+			checksum = this.reader.readUInt32();
+		}
+
+		return new BlockDescriptor(size, signature, checksum, id);
+	}
+
+	/**
+	 * Adds a new entry to the node B-tree.
+	 */
+	private void saveNode(NodeEntry entry)
+	{
+		List<Cursor> entries = new List<Cursor>();
+		entries.addItem(entry);
+		this.nodeTree.insertEntries(entries);
+		this.nodeTree.commit();
+	}
+
+	/**
+	 * Counts one more reference to a block.
+	 */
+	private void incrementRefCount(BlockHeader entry)
+	{
+		entry.setRefCount(entry.getRefCount() + 1);
+		this.blockTree.updateEntry(entry);
+		this.blockTree.commit();
+	}
+
+	/**
+	 * Counts one reference less to a block.
+	 */
+	private void decrementRefCount(BlockHeader entry)
+	{
+		entry.setRefCount(entry.getRefCount() - 1);
+		this.blockTree.updateEntry(entry);
+		this.blockTree.commit();
+	}
+
+	/**
+	 * Releases the data block and the subnode block of a node.
+	 */
+	private void releaseBlocks(BlockPointer dataBlock, BlockPointer subnodeBlock)
+	{
+		if (dataBlock != null && !dataBlock.isEmpty())
+		{
+			this.freeBlockData(dataBlock);
+		}
+
+		if (subnodeBlock != null && !subnodeBlock.isEmpty())
+		{
+			this.freeBlockData(subnodeBlock);
+		}
+	}
+
+	/**
+	 * Removes a node from the node B-tree.
+	 */
+	private void releaseNodeId(int nodeId)
+	{
+		this.nodeTree.removeEntry(nodeId & 0xffffffffL);
+		this.nodeTree.commit();
+	}
+
+	/**
+	 * Removes a block from the block B-tree.
+	 */
+	private void releaseBlockId(long blockId)
+	{
+		this.blockTree.removeEntry(blockId);
+		this.blockTree.commit();
+	}
+
+	/**
 	 * For converters and other use the platform format.
 	 */
 	/**
@@ -1748,7 +2348,7 @@ class PstFile implements IDisposable
 	 */
 	final byte[] readNodeData(NodeId currentMessage)
 	{
-		byte[] bytes = this.nodeCache.get(currentMessage.getId());
+		byte[] bytes = this.nodeCache.get((long) currentMessage.getId());
 		if (bytes != null)
 		{
 			return bytes;
@@ -1927,7 +2527,7 @@ class PstFile implements IDisposable
 		{
 			return data.length > 8347696
 					? ChunkedBlock.buildChunks(data, this).getBlockId()
-					: DataChunk.buildChunks(data, this).getBlockId();
+					: DataChunk.writeChunks(data, this).getBlockId();
 		}
 
 		BlockRef block = this.writeBlockBytes((byte[]) Array.unboxing((Array) Array.boxing(data).deepClone()), true);
@@ -2066,10 +2666,10 @@ class PstFile implements IDisposable
 			long blockId = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(blockId, 0);
 			this.writer.write(page.getType());
-			this.writer.write(page.getLevel());
-			this.writer.write(page.getEntryCount());
-			this.writer.write(page.getTotalSize());
-			for (BlockPointer e : page.getBlocks())
+			this.writer.write(page.getMinorVersion());
+			this.writer.write(page.getCount());
+			this.writer.write(page.getTotalLength());
+			for (BlockPointer e : page.getBlockRefs())
 			{
 				this.writer.writeUInt64(e.getId());
 			}
@@ -2088,11 +2688,11 @@ class PstFile implements IDisposable
 			padding = computePadding(nSize);
 			long blockVal = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(blockVal, 0);
-			this.writer.write(pageNode2.getType());
-			this.writer.write(pageNode2.getLevel());
-			this.writer.write(pageNode2.getEntryCount());
+			this.writer.write(pageNode2.getLeafKind());
+			this.writer.write(pageNode2.getNodeKind());
+			this.writer.write(pageNode2.getCount());
 			this.writer.write(pageNode2.getTotalSize());
-			for (BlockPointer e : pageNode2.getBlocks())
+			for (BlockPointer e : pageNode2.getChildren())
 			{
 				this.writer.writeUInt64(e.getId());
 			}
@@ -2188,14 +2788,14 @@ class PstFile implements IDisposable
 		if (blk != null)
 		{
 			this.writer.write(new byte[padding]);
-			entry.setChildren(new BlockDescriptor(entry.getSize(),
+			entry.setState(new BlockDescriptor(entry.getSize(),
 					MapiPropertyUtils.checksumOf(blk.getPosition(), blk.getBlockId()), cs, blk
 							.getBlockId()));
 
-			this.writer.write(entry.getChildren().getSize());
-			this.writer.write(entry.getChildren().getSignature());
-			this.writer.write(entry.getChildren().getChecksum());
-			this.writeOffset(entry.getChildren().getBlockId().getId());
+			this.writer.write(entry.getState().getCount());
+			this.writer.write(entry.getState().getSize());
+			this.writer.write(entry.getState().getOffset());
+			this.writeOffset(entry.getState().getAddress().getId());
 			this.advanceOffset();
 
 			if (entry.getKind() == 3 || entry.getKind() == 4)
@@ -2686,7 +3286,7 @@ class PstFile implements IDisposable
 		if (entry != null)
 		{
 			ContentCodec node = this.readNodeBlock(entry);
-			this.freeBlock(entry, node.getChildren().getSize(), node.getLeafKind());
+			this.freeBlock(entry, node.getState().getCount(), node.getLeafKind());
 		}
 	}
 
@@ -2716,8 +3316,6 @@ class PstFile implements IDisposable
 		ByteArrayJoiner.pad(this.writer.getBaseStream(), (size & 0xffff) + padding + 16);
 		return true;
 	}
-
-	private BlockDataReader unusedPlaceholderRemoved;
 
 	private DataBlock readBlock(BlockHeader block)
 	{

@@ -97,6 +97,7 @@ class PstHeader
 	private byte platformAccessVersion;
 	private byte encryptionFlag;
 	private byte cryptMethod;
+	private long revision;
 	private long fileSize;
 
 	public final void setSeekTable(long value)
@@ -141,6 +142,18 @@ class PstHeader
 	public final void setHeaderSize(long value)
 	{
 		headerSize = value;
+	}
+
+	/** 
+	 Returns or sets the count of the changes written to the file.
+	*/
+	public final long getRevision()
+	{
+		return revision;
+	}
+	public final void setRevision(long value)
+	{
+		revision = value;
 	}
 
 	public final long[] getFileOffsets()
