@@ -857,7 +857,7 @@ public final class FolderInfo
 			// Stops after ten messages when the license check returns 0
 			if (totalMsgs == 10)
 			{
-				if (LicenseCheck.checkLicense() == 0)
+				if (LicenseChecker.getLicenseState() == 0)
 				{
 					break;
 				}
@@ -1326,9 +1326,9 @@ public final class FolderInfo
 			fs.read(arr, 0, arr.length);
 
 			message.getAttachments().add(fileName, arr);
-			if (MeteredState.isLicensed())
+			if (LicenseChecker.isLicensed())
 			{
-				Metered.reportStream(fs);
+				Metered.reportStreamLength(fs);
 			}
 		}
 		finally
@@ -1339,7 +1339,7 @@ public final class FolderInfo
 			}
 		}
 
-		if (MeteredState.isLicensed())
+		if (LicenseChecker.isLicensed())
 		{
 			Metered.reportOperation();
 		}

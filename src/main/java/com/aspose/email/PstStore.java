@@ -253,9 +253,9 @@ class PstStore implements IDisposable
 			closeStore();
 			throw new InvalidOperationException(StringDecoder.decode(new byte[] {}), exception);
 		}
-		if (LicenseChecker.isMetered())
+		if (LicenseChecker.isLicensed())
 		{
-			Metered.registerUsage();
+			Metered.reportOperation();
 		}
 	}
 
@@ -401,7 +401,7 @@ class PstStore implements IDisposable
 				continue;
 			}
 			result.addItem(info);
-			if (result.size() == 50 && LicenseState.getMode() == 0)
+			if (result.size() == 50 && LicenseChecker.getLicenseState() == 0)
 			{
 				break;
 			}
@@ -1193,7 +1193,7 @@ class PstStore implements IDisposable
 				AttachmentPropertyWriter.setAttachmentNames(info, getStoreVersion() == 0);
 			}
 			attachments.addItem(folder, info);
-			if (attachments.size() == 3 && LicenseState.getMode() == 0)
+			if (attachments.size() == 3 && LicenseChecker.getLicenseState() == 0)
 			{
 				break;
 			}
@@ -2025,9 +2025,9 @@ class PstStore implements IDisposable
 					}
 				}
 				this.current = new MessageObject(properties, recipients, attachments);
-				if (LicenseChecker.isMetered())
+				if (LicenseChecker.isLicensed())
 				{
-					Metered.registerUsage();
+					Metered.reportOperation();
 				}
 				return true;
 			}
@@ -2082,9 +2082,9 @@ class PstStore implements IDisposable
 			if (source.hasNext())
 			{
 				this.current = owner.getMessage(source.next().longValue());
-				if (LicenseChecker.isMetered())
+				if (LicenseChecker.isLicensed())
 				{
-					Metered.registerUsage();
+					Metered.reportOperation();
 				}
 				return true;
 			}

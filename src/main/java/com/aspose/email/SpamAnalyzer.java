@@ -51,7 +51,7 @@ public class SpamAnalyzer
 	 */
 	public final void trainFilter(MailMessage[] ham, MailMessage[] spam)
 	{
-		boolean testVersion = LicenseState.getLevel() == 0;
+		boolean testVersion = LicenseChecker.getLicenseState() == 0;
 		int maxMessages = 10;
 
 		if (ham == null)
