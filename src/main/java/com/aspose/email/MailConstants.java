@@ -9,5 +9,6 @@ class MailConstants
 	static final String fourthHeaderName = zbit.a(new byte[]{});
 	static final String fifthHeaderName = zbit.a(new byte[]{});
 	static final String sixthHeaderName = zbit.a(new byte[]{});
+	static final String MATCH_OPERATOR = zbit.a(new byte[]{});
 
 }

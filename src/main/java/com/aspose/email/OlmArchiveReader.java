@@ -26,7 +26,7 @@ class OlmArchiveReader implements IDisposable
 	private int entryCount;
 	private long entriesStart;
 	private long centralDirOffset;
-	private ArchiveItem currentEntry;
+	private ArchiveEntry currentEntry;
 	private byte[] buffer;
 	private boolean hasLocalEntry;
 	private boolean hasCentralEntry;
@@ -48,7 +48,7 @@ class OlmArchiveReader implements IDisposable
 		open(source);
 	}
 
-	final ArchiveItem getCurrentEntry()
+	final ArchiveEntry getCurrentEntry()
 	{
 		return this.currentEntry;
 	}
