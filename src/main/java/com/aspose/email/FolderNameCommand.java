@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class FolderNameCommand extends ImapRequest
+class FolderNameCommand extends ImapFolderRequest
 {
 	private final String folderName;
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class FolderSelectCommand2 extends ImapRequest
+class FolderSelectCommand2 extends ImapFolderRequest
 {
 	private boolean useExamineMode;
 

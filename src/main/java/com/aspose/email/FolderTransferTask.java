@@ -6,7 +6,7 @@ import com.aspose.email.system.collections.generic.List;
 /**
  * This class transfers a folder, its subfolders and its messages into another folder recursively.
  */
-class FolderTransferTask extends ImapCompositeTask
+class FolderTransferTask extends ImapFolderRequest
 {
     public FolderTransferTask(IConnection connection, String destinationFolder, String folderPath)
     {

@@ -15,13 +15,13 @@ public class MessageStore
     /** 
      Identificator that identifies message store.
     */
-    private final FolderKey counter = new FolderKey(0x21L);
+    private final NodeId counter = new NodeId(0x21L);
 
     /** 
      Properties collection of the Message store.
     */
     private final MapiPropertyCollection properties = new MapiPropertyCollection();
-    private final MapiStorage provider;
+    private final PstStore provider;
 
     /** 
      Gets the display name of message store.
@@ -122,11 +122,11 @@ public class MessageStore
     }
 
     /** 
-     Creates new MessageStore instance from MapiStorage.
+     Creates new MessageStore instance from PstStore.
      
-     @param provider Instance of MapiStorage class.
+     @param provider Instance of PstStore class.
     */
-     MessageStore(MapiStorage provider)
+     MessageStore(PstStore provider)
     {
         ArgumentValidator.requireNonNull(provider, MessageDecoder.decode(new byte[]{}));
         this.provider = provider;

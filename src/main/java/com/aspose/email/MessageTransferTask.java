@@ -5,7 +5,7 @@ import com.aspose.email.internal.runtime.ArrayHelper;
 /**
  * This task transfers a set of messages to another folder on an IMAP server.
  */
-class MessageTransferTask extends ImapCompositeTask
+class MessageTransferTask extends ImapFolderRequest
 {
     public MessageTransferTask(IConnection connection, String sourceFolder, String destinationFolder, boolean copyAll)
     {
