@@ -345,7 +345,7 @@ public final class FolderInfo
 	*/
 	public final IGenericEnumerable<FolderInfo> enumerateFolders()
 	{
-		return store.enumerateFolders2(getFolderNodeId(), null, 1);
+		return store.enumerateSubfolders(getFolderNodeId(), null, 1);
 	}
 
 	/** 
@@ -357,7 +357,7 @@ public final class FolderInfo
 	*/
 	public final IGenericEnumerable<FolderInfo> enumerateFolders(int kind)
 	{
-		return store.enumerateFolders2(getFolderNodeId(), null, kind);
+		return store.enumerateSubfolders(getFolderNodeId(), null, kind);
 	}
 
 	/** 
@@ -924,7 +924,7 @@ public final class FolderInfo
 			// Slot 2 marks a sub folder, slot 4 a message
 			if (nodeId.getSlot() == 2)
 			{
-				store.deleteSubFolder(nodeId);
+				store.deleteFolder(nodeId);
 				folderNodeIds.addItem(nodeId);
 			}
 			else if (nodeId.getSlot() == 4)
@@ -1092,7 +1092,7 @@ public final class FolderInfo
 			updatedProps.add(907214879L, properties.get_Item(907214879L));
 
 			// Sets properties and flushes store
-			store.writeProperties(folderNodeId, updatedProps);
+			store.setFolderProperties(folderNodeId, updatedProps);
 			store.flushStore();
 		}
 		else
@@ -1129,7 +1129,7 @@ public final class FolderInfo
 			updatedProps.add(805371935L, properties.get_Item(805371935L));
 
 			// Sets properties and flushes store
-			store.writeProperties(folderNodeId, updatedProps);
+			store.setFolderProperties(folderNodeId, updatedProps);
 			store.flushStore();
 		}
 		else
@@ -1174,7 +1174,7 @@ public final class FolderInfo
 		// Updates properties if not empty; otherwise, don't do anything
 		if (updateCountsProp.size() > 0)
 		{
-			store.writeProperties(getFolderNodeId(), updateCountsProp);
+			store.setFolderProperties(getFolderNodeId(), updateCountsProp);
 		}
 	}
 
@@ -1191,12 +1191,12 @@ public final class FolderInfo
 		// Writes the property to the store
 		MapiPropertyCollection updateSubfoldersFlag = new MapiPropertyCollection();
 		updateSubfoldersFlag.add(906625035L, getProperties().get_Item(906625035L));
-		store.writeProperties(getFolderNodeId(), updateSubfoldersFlag);
+		store.setFolderProperties(getFolderNodeId(), updateSubfoldersFlag);
 	}
 
 	final IGenericEnumerable<MessageInfo> enumerateMessagesByQuery(MailQuery query)
 	{
-		return store.enumerateMessagesFiltered(getFolderNodeId(), 0, -1, query, 1);
+		return store.enumerateMessageInfosFiltered(getFolderNodeId(), 0, -1, query, 1);
 	}
 
 	final boolean isWellKnownFolder()

@@ -460,7 +460,7 @@ class PstStore implements IDisposable
 		{
 			return true;
 		}
-		return isFolderDescendant(ancestor, new FolderInfo(parent, this).getNodeId());
+		return isFolderDescendant(ancestor, new FolderInfo(parent, this).getFolderNodeId());
 	}
 
 	final NodeId findFolder(long id)
@@ -604,7 +604,7 @@ class PstStore implements IDisposable
 				{
 					FolderInfo sf = new FolderInfo(searchFolder, this);
 					sf.getProperties().add(elementForAttach, property);
-					setFolderProperties(sf.getNodeId(), newFolderProps);
+					setFolderProperties(sf.getFolderNodeId(), newFolderProps);
 				}
 				if (!f.getProperties().containsKey(805371935L))
 				{
@@ -612,7 +612,7 @@ class PstStore implements IDisposable
 					f.getProperties().add(prop.getTag(), prop);
 					newFolderProps.add(prop.getTag(), prop);
 				}
-				setFolderProperties(f.getNodeId(), newFolderProps);
+				setFolderProperties(f.getFolderNodeId(), newFolderProps);
 			}
 		}
 		return messageId;
@@ -837,7 +837,7 @@ class PstStore implements IDisposable
 		long msgId = BitConverter.toInt64(entryId, 38);
 		for (FolderInfo rootFolder : new FolderInfo(new NodeId(root), this).enumerateFolders())
 		{
-			FolderInfo foundF = new FolderInfo(rootFolder.getNodeId(), this);
+			FolderInfo foundF = new FolderInfo(rootFolder.getFolderNodeId(), this);
 			if (foundF.getProperties().containsKey(phid)
 			&& msgId == ((foundF.getProperties().get_Item(phid).getLong() >> 16) & 281474976710655L))
 			{
@@ -1807,7 +1807,7 @@ class PstStore implements IDisposable
 			{
 				return;
 			}
-			mi.setBody(owner.readMessage(mi.getNodeId().getId()).getBody());
+			mi.setBody(owner.readMessage(mi.getMsgNodeId().getId()).getBody());
 		}
 
 		private MessageInfo readNext()
