@@ -47,15 +47,15 @@ public final class MboxrdStorageReader extends MboxStorageReader
     public final int getTotalItemsCount()
     {
         int num = 0;
-        long position = this.getSourceStream().getPosition();
-        for (byte[] buffer = readLine(this.getSourceStream()); buffer != null; buffer = readLine(this.getSourceStream()))
+        long position = this.getStream().getPosition();
+        for (byte[] buffer = readLine(this.getStream()); buffer != null; buffer = readLine(this.getStream()))
         {
             if (((startsWithMarker(buffer, separatorMarker) && isSeparatorLine(buffer)) || ByteArrays.startsWith(buffer, altMarker1)) || (ByteArrays.startsWith(buffer, altMarker2) || ByteArrays.startsWith(buffer, altMarker3)))
             {
                 num++;
             }
         }
-        this.getSourceStream().setPosition(position);
+        this.getStream().setPosition(position);
         return num;
     }
     private MailMessage parseMessage(String[] fromMarker)
@@ -68,17 +68,17 @@ public final class MboxrdStorageReader extends MboxStorageReader
         try
         {
             byte[] buffer;
-            while ((buffer = readLine(this.getSourceStream())) != null)
+            while ((buffer = readLine(this.getStream())) != null)
             {
                 if (((startsWithMarker(buffer, separatorMarker) && isSeparatorLine(buffer)) || ByteArrays.startsWith(buffer, altMarker1)) || (ByteArrays.startsWith(buffer, altMarker2) || ByteArrays.startsWith(buffer, altMarker3)))
                 {           
                     Trace.write(StringHelper.concat(new String[] { StringDecoder.decode(new byte[] {}), 
-                    		LongHelper.format(this.getSourceStream().getPosition()) }));                 
+                    		LongHelper.format(this.getStream().getPosition()) }));                 
                     flag = true;
                     if (stream.getLength() > 0L)
                     {
                         // the next message begins here; rewind so the next call starts at it
-                        this.getSourceStream().setPosition(position);
+                        this.getStream().setPosition(position);
                         break;
                     }
                     fromMarker[0] = EncodingProvider.getDefault().decode(buffer);
@@ -87,17 +87,17 @@ public final class MboxrdStorageReader extends MboxStorageReader
                 {           
                     stream.write(buffer, 0, buffer.length);
                 }
-                position = this.getSourceStream().getPosition();
+                position = this.getStream().getPosition();
             }
             if (stream.getLength() <= 0L)
             {
                 return null;
             }
             setCurrentDataSize(stream.getLength());
-            MailMessage message = MailMessage.loadFromStream(stream, new EmlLoadOptions());
-            if (LicenseChecker.isMetered())
+            MailMessage message = MailMessage.loadWithOptions(stream, new EmlLoadOptions());
+            if (LicenseChecker.isLicensed())
             {
-            	Metered.addUsage(this.getCurrentDataSize());
+            	Metered.reportConsumedBytes(this.getCurrentDataSize());
             }
             return message;            
         }

@@ -33,9 +33,9 @@ public final class MboxrdStorageWriter extends MboxStorageWriter
         message.encodeNestedMessageForBinaryTransfer = false;
         getStream().writeByte((byte) 13);
         getStream().writeByte((byte) 10); 
-        if (LicenseChecker.isMetered())
+        if (LicenseChecker.isLicensed())
         {
-            Metered.addUsage(getStream().getLength() - length);
+            Metered.reportConsumedBytes(getStream().getLength() - length);
         }
     }
     public MboxrdStorageWriter(String fileName)
@@ -58,9 +58,9 @@ public final class MboxrdStorageWriter extends MboxStorageWriter
         message.encodeNestedMessageForBinaryTransfer = false;
         getStream().writeByte((byte) 13);
         getStream().writeByte((byte) 10); 
-        if (LicenseChecker.isMetered())
+        if (LicenseChecker.isLicensed())
         {
-            Metered.addUsage(getStream().getLength() - length);
+            Metered.reportConsumedBytes(getStream().getLength() - length);
         }
     }
     private String writeSeparatorLine(Stream stream, MailMessage message)

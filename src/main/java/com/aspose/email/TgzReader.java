@@ -130,7 +130,7 @@ public class TgzReader implements IDisposable
 					{
 						stream.read(buffers, 0, buffers.length);
 						memoryEntryStream.write(buffers, 0, buffers.length);
-						currentMessage = MailMessage.fromStream(memoryEntryStream);
+						currentMessage = MailMessage.loadFromStream(memoryEntryStream);
 					}
 					finally
 					{
@@ -205,7 +205,7 @@ public class TgzReader implements IDisposable
 				if (StringHelper.endsWith(headerString, specialEntryName))
 				{
 					// Write out the mail message
-					FileStream outputStream = FileUtils.open(fullFileName, 4, 2);
+					FileStream outputStream = FileUtils.openFile(fullFileName, 4, 2);
 					try
 					{
 						byte[] buffers = new byte[(int)entrySize];

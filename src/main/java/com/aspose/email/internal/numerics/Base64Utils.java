@@ -219,6 +219,10 @@ public final class Base64Utils {
         return toLongChecked(value, Long.MIN_VALUE, Long.MAX_VALUE, "an Int64");
     }
 
+    public static long toInt64(String value, int fromBase) {
+        return Long.parseLong(value, fromBase);
+    }
+
     public static int toUInt16(Object value) {
         return (int) toLongChecked(value, 0, 0xFFFF, "a UInt16");
     }
