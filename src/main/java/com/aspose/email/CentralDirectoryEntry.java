@@ -10,6 +10,7 @@ class CentralDirectoryEntry extends NamedEntry {
      */
     CentralDirectoryEntry(String name, int size, long start, long end) {
         super(name, size);
+        this.type = size;
         this.start = start;
         this.end = end;
     }
@@ -33,6 +34,13 @@ class CentralDirectoryEntry extends NamedEntry {
 
     public CentralDirectoryEntry(String name, int size) {
         super(name, size);
+        this.type = size;
+    }
+
+    // The kind of the entry, as the reader classified it by its name
+    private int type;
+    final int getType() {
+        return type;
     }
 
     private int count = 0;

@@ -26,7 +26,7 @@ class OlmArchiveReader implements IDisposable
 	private int entryCount;
 	private long entriesStart;
 	private long centralDirOffset;
-	private ArchiveEntry currentEntry;
+	private CentralDirectoryEntry currentEntry;
 	private byte[] buffer;
 	private boolean hasLocalEntry;
 	private boolean hasCentralEntry;
@@ -48,7 +48,7 @@ class OlmArchiveReader implements IDisposable
 		open(source);
 	}
 
-	final ArchiveEntry getCurrentEntry()
+	final CentralDirectoryEntry getCurrentEntry()
 	{
 		return this.currentEntry;
 	}
@@ -60,7 +60,7 @@ class OlmArchiveReader implements IDisposable
 		{
 			Object buffer = null;
 			long currentPos = this.reader.getBaseStream().getPosition();
-			this.reader.getBaseStream().seek(entry.getOffset(), 0);
+			this.reader.getBaseStream().seek(entry.getStart(), 0);
 			this.buffer = this.reader.readBytes(30);
 			ArchiveEntry result = readLocalEntry(false, true);
 			this.reader.getBaseStream().seek(currentPos, 0);
@@ -161,7 +161,7 @@ class OlmArchiveReader implements IDisposable
 						&& !com.aspose.email.internal.numerics.StringHelper.startsWith(this.currentEntry.getName(), zbit.a(new byte[]{}), (short) 5)
 						&& !com.aspose.email.internal.numerics.StringHelper.startsWith(this.currentEntry.getName(), zbit.a(new byte[]{}), (short) 5)
 						&& !com.aspose.email.internal.numerics.StringHelper.startsWith(this.currentEntry.getName(), zbit.a(new byte[]{}), (short) 5);
-				root.setAttributeValue(result ? 1 : readEntryAttribute(((CentralDirectoryEntry)this.currentEntry).getOffset()));
+				root.addMessageCount(result ? 1 : readEntryAttribute(((CentralDirectoryEntry)this.currentEntry).getStart()));
 			}
 
 		}
@@ -282,7 +282,7 @@ class OlmArchiveReader implements IDisposable
 
 	private void collectLeafFolders(List<OlmFolder> folders, OlmFolder folder, int level)
 	{
-		if (folder.getLevel() == level)
+		if (folder.getDepth() == level)
 		{
 			boolean found = false;
 			Iterator<OlmFolder> iterator$ = folders.iterator();
@@ -310,7 +310,7 @@ class OlmArchiveReader implements IDisposable
 			OlmFolder f = iterator$.next();
 			if (com.aspose.email.internal.numerics.StringHelper.startsWith(folder.getPath(), f.getPath()))
 			{
-				collectLeafFolders(f.getChildList(), folder, level + 1);
+				collectLeafFolders(f.getSubFolderList(), folder, level + 1);
 			}
 
 		}
@@ -338,7 +338,7 @@ class OlmArchiveReader implements IDisposable
 			this.buffer = this.reader.readBytes(28);
 			long startPos = BitConverter.toInt64(this.buffer, 12);
 			long fileSize = BitConverter.toInt64(this.buffer, 20);
-			this.currentEntry = new CentralDirectoryEntry(entryName, classifyEntry(entryName), fileSize, startPos);
+			this.currentEntry = new CentralDirectoryEntry(entryName, classifyEntry(entryName), startPos, fileSize);
 			this.hasCentralEntry = true;
 			return this.hasCentralEntry;
 		}
@@ -464,7 +464,7 @@ class OlmArchiveReader implements IDisposable
 				this.entryMap.addItem(key, value);
 			}
 
-			this.entryMap.get_Item(key).setRefCount(this.entryMap.get_Item(key).getRefCount() + 1);
+			this.entryMap.get_Item(key).setCount(this.entryMap.get_Item(key).getCount() + 1);
 		}
 
 		public final void release(String key)
@@ -474,9 +474,9 @@ class OlmArchiveReader implements IDisposable
 				return;
 			}
 
-			if (this.entryMap.get_Item(key).getRefCount() > 1)
+			if (this.entryMap.get_Item(key).getCount() > 1)
 			{
-				this.entryMap.get_Item(key).setRefCount(this.entryMap.get_Item(key).getRefCount() - 1);
+				this.entryMap.get_Item(key).setCount(this.entryMap.get_Item(key).getCount() - 1);
 			}
 			else
 			{
