@@ -150,7 +150,7 @@ public class OlmStorage implements IDisposable {
                     this.currentMessage = (new ItemConverter((TextNode) this.messageTree.getChildren().get_Item(this.messageIndex), this.messageData)).toMapiMessage();
                     break;
                 case 4:
-                    this.currentMessage = (new TnefConverter((TextNode) this.messageTree.getChildren().get_Item(this.messageIndex), this.messageData)).convert();
+                    this.currentMessage = (new NodeMessageConverter((TextNode) this.messageTree.getChildren().get_Item(this.messageIndex), this.messageData)).convert();
                     break;
                 default:
                     throw new NotImplementedException();
