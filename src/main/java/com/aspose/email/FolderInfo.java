@@ -52,7 +52,7 @@ public final class FolderInfo
 		this.folderNodeId = new NodeId(item.getSize());
 
 		entryId = MapiPropertyUtils.wrapWithHeader(this.folderNodeId, this.store.getStoreKey());
-		for (PropertyRecord record : item)
+		for (MapiPropertyEntry record : item)
 		{
 			if (record.getData() != null)
 			{
@@ -75,10 +75,10 @@ public final class FolderInfo
 
 		try
 		{
-			IGenericEnumerator<PropertyRecord> recordsEnumerator = this.store.getFolderRecords(folderNodeId);
+			IGenericEnumerator<MapiPropertyEntry> recordsEnumerator = this.store.getFolderRecords(folderNodeId);
 			while (recordsEnumerator.hasNext())
 			{
-				PropertyRecord record = recordsEnumerator.next();
+				MapiPropertyEntry record = recordsEnumerator.next();
 				if (record.getData() != null)
 				{
 					getProperties().add(record.getPropertyTag(), record.toDefaultProperty());

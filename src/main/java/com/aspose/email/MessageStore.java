@@ -133,7 +133,7 @@ public class MessageStore
         IGenericEnumerator initEnumer = provider.getRecords();
         while (initEnumer.hasNext())
         {
-            PropertyRecord rec = (PropertyRecord) initEnumer.next();
+            MapiPropertyEntry rec = (MapiPropertyEntry) initEnumer.next();
             if (rec == null)
             {
                 break;

@@ -111,7 +111,7 @@ class PstStore implements IDisposable
 		return readAttachments(storage.getSubnodeRoot(info));
 	}
 
-	final IGenericEnumerator<PropertyRecord> getRecords()
+	final IGenericEnumerator<MapiPropertyEntry> getRecords()
 	{
 		try
 		{
@@ -193,15 +193,15 @@ class PstStore implements IDisposable
 
 			MapiPropertyCollection namedProperties = new MapiPropertyCollection();
 			MapiPropertyCollection messageProperties = new MapiPropertyCollection();
-			MsgWriter writer = new MsgWriter(stream);
+			MsgStorageWriter writer = new MsgStorageWriter(stream);
 			resetNamedProperties();
 			readRecords(storage.readProperties(id, true), messageProperties, namedProperties, writer, writer.getRoot());
 
-			writer.addProperty(873267203L, BitConverter.getBytesInt64(getStoreVersion() == 0 ? 265849L : 134777L), writer.getRoot(), namedProperties);
+			writer.addPropertyFromBytes(873267203L, BitConverter.getBytesInt64(getStoreVersion() == 0 ? 265849L : 134777L), writer.getRoot(), namedProperties);
 
 			if (namedProperties.get_Item(269025538L) != null)
 			{
-				writer.addProperty(236912651L, BitConverter.getBytesInt64(1L), writer.getRoot(), namedProperties);
+				writer.addPropertyFromBytes(236912651L, BitConverter.getBytesInt64(1L), writer.getRoot(), namedProperties);
 			}
 			else
 			{
@@ -209,7 +209,7 @@ class PstStore implements IDisposable
 				MapiProperty body;
 				if ((body = namedProperties.get_Item(269025538L)) != null)
 				{
-					writer.writeProperty(269025538L, body.getData(), writer.getRoot());
+					writer.writeTypedStream(269025538L, body.getData(), writer.getRoot());
 				}
 			}
 
@@ -218,26 +218,26 @@ class PstStore implements IDisposable
 				MapiNamedProperty n = (MapiNamedProperty)namedProperty;
 				if (n.getDataType() == 4354)
 				{
-					writer.writeMultiValueProperty(n, writer.getRoot(), namedProperties);
+					writer.addMultiValueProperty(n, writer.getRoot(), namedProperties);
 				}
 				else if (n.getData() != null)
 				{
-					writer.writeVariableProperty(n.getTag(), n.getData(), writer.getRoot(), namedProperties);
+					writer.addPropertyStream(n.getTag(), n.getData(), writer.getRoot(), namedProperties);
 				}
 			}
 
 			int recWatermark = writeRecipientsOf(id, writer);
 			int attWatermark = writeMessageRecords(id, writer);
 
-			writer.writePropertyStream((new MapiMessagePropertyStream(namedProperties).build(recWatermark, attWatermark).toArray()), writer.getRoot());
+			writer.writeContent((new MapiMessagePropertyStream(namedProperties).build(recWatermark, attWatermark).toArray()), writer.getRoot());
 
-			writer.beginNamedProperties();
+			writer.writeRootEntry();
 
 			for (MapiProperty property : (IGenericCollection<MapiProperty>)createNamedPropertyMapping().getProperties().getValues())
 			{
 				if (property.getData() != null)
 				{
-					writer.writeNamedMappingProperty(property, MsgWriter.NAMED_PROPERTY_STORAGE);
+					writer.writeProperty(property, MsgStorageWriter.streamName);
 				}
 			}
 
@@ -259,7 +259,7 @@ class PstStore implements IDisposable
 		}
 	}
 
-	final IGenericEnumerator<PropertyRecord> getFolderRecords(NodeId info)
+	final IGenericEnumerator<MapiPropertyEntry> getFolderRecords(NodeId info)
 	{
 		try
 		{
@@ -393,7 +393,7 @@ class PstStore implements IDisposable
 			MessageInfo info;
 			try
 			{
-				IGenericEnumerator<PropertyRecord> records = storage.readProperties(id.getId(), true);
+				IGenericEnumerator<MapiPropertyEntry> records = storage.readProperties(id.getId(), true);
 				info = new MessageInfo(records, id, folder, storeKey);
 			}
 			catch (RuntimeException exception)
@@ -847,9 +847,9 @@ class PstStore implements IDisposable
 		return null;
 	}
 
-	private void readRecords(IGenericEnumerator<PropertyRecord> records, MapiPropertyCollection properties, MapiPropertyCollection namedProperties, MsgWriter writer, MsgStorageEntry parent)
+	private void readRecords(IGenericEnumerator<MapiPropertyEntry> records, MapiPropertyCollection properties, MapiPropertyCollection namedProperties, MsgStorageWriter writer, StorageNode parent)
 	{
-		PropertyRecord part;
+		MapiPropertyEntry part;
 		while (records.hasNext())
 		{
 			part = records.next();
@@ -867,23 +867,23 @@ class PstStore implements IDisposable
 			}
 			else if (part.getPropertyTag() != KnownPropertyList.SENT_MAIL_SVR_EID.getTag())
 			{
-				writer.writeRecord(part, parent, namedProperties);
+				writer.addPropertyFromEntry(part, parent, namedProperties);
 			}
 		}
 	}
 
-	private void writeEmbeddedMessage(BlockPointer record, NodeId folder, MsgWriter writer, MsgStorageEntry parent)
+	private void writeEmbeddedMessage(BlockPointer record, NodeId folder, MsgStorageWriter writer, StorageNode parent)
 	{
 		MapiPropertyCollection properties = new MapiPropertyCollection();
 		MapiPropertyCollection namedProperties = new MapiPropertyCollection();
 
-		IGenericEnumerator<PropertyRecord> records = storage.readSubnodeProperties(record.copy(), folder);
+		IGenericEnumerator<MapiPropertyEntry> records = storage.readSubnodeProperties(record.copy(), folder);
 		readRecords(records, properties, namedProperties, writer, parent);
-		writer.addProperty(873267203L, BitConverter.getBytesInt64(getStoreVersion() == 0 ? 265849L : 134777L), parent, namedProperties);
+		writer.addPropertyFromBytes(873267203L, BitConverter.getBytesInt64(getStoreVersion() == 0 ? 265849L : 134777L), parent, namedProperties);
 
 		if (namedProperties.get_Item(269025538L) != null)
 		{
-			writer.addProperty(236912651L, BitConverter.getBytesInt64(1L), parent, namedProperties);
+			writer.addPropertyFromBytes(236912651L, BitConverter.getBytesInt64(1L), parent, namedProperties);
 		}
 
 		for (MapiProperty namedProperty : (IGenericCollection<MapiProperty>)buildNamedProperties((IGenericDictionary)properties).getValues())
@@ -891,7 +891,7 @@ class PstStore implements IDisposable
 			MapiNamedProperty n = (MapiNamedProperty)namedProperty;
 			if (n.getData() != null)
 			{
-				writer.addProperty(n.getTag(), n.getData(), parent, namedProperties);
+				writer.addPropertyFromBytes(n.getTag(), n.getData(), parent, namedProperties);
 			}
 		}
 
@@ -904,7 +904,7 @@ class PstStore implements IDisposable
 		byte[] result = new byte[buf.length - 8];
 		ArrayCopier.copy(Array.boxing(buf), 0, Array.boxing(result), 0, 24);
 		ArrayCopier.copy(Array.boxing(buf), 32, Array.boxing(result), 24, buf.length - 32);
-		writer.writePropertyStream(result, parent);
+		writer.writeContent(result, parent);
 	}
 
 	private MapiPropertyCollection buildNamedProperties(IGenericDictionary<Long, MapiProperty> properties)
@@ -913,7 +913,7 @@ class PstStore implements IDisposable
 		{
 			MapiPropertyCollection result = new MapiPropertyCollection();
 			Guid guid = new Guid();
-			IGenericEnumerator<PropertyRecord> records = storage.readProperties(97L, true);
+			IGenericEnumerator<MapiPropertyEntry> records = storage.readProperties(97L, true);
 			byte[] byteIndex = null;
 			byte[] guids = null;
 			byte[] names = null;
@@ -1042,7 +1042,7 @@ class PstStore implements IDisposable
 		}
 	}
 
-	private MapiMessage buildMessage(IGenericEnumerator<PropertyRecord> records)
+	private MapiMessage buildMessage(IGenericEnumerator<MapiPropertyEntry> records)
 	{
 		MapiPropertyCollection properties = readPropertyCollection(records);
 
@@ -1064,13 +1064,13 @@ class PstStore implements IDisposable
 		return MapiMessage.fromPropertyCollection(properties, false);
 	}
 
-	final MapiPropertyCollection readPropertyCollection(IGenericEnumerator<PropertyRecord> records)
+	final MapiPropertyCollection readPropertyCollection(IGenericEnumerator<MapiPropertyEntry> records)
 	{
 		MapiPropertyCollection properties = new MapiPropertyCollection();
 		MapiPropertyCollection namedProperties = new MapiPropertyCollection();
 		while (records.hasNext())
 		{
-			PropertyRecord part = records.next();
+			MapiPropertyEntry part = records.next();
 			String key = MapiPropertyUtils.describeProperty(part.getPropertyTag());
 
 			MapiProperty property;
@@ -1112,7 +1112,7 @@ class PstStore implements IDisposable
 	{
 		IGenericList<String> result = new List<String>();
 		MapiPropertyCollection props = new MapiPropertyCollection();
-		IGenericEnumerator<PropertyRecord> records = getRecords();
+		IGenericEnumerator<MapiPropertyEntry> records = getRecords();
 		// next() returns the current record; hasNext() advances
 		while (records.hasNext() && records.next() != null)
 		{
@@ -1259,14 +1259,14 @@ class PstStore implements IDisposable
 		}
 	}
 
-	private int writeAttachments(BlockPointer recipient, MsgWriter writer, MsgStorageEntry parentId)
+	private int writeAttachments(BlockPointer recipient, MsgStorageWriter writer, StorageNode parentId)
 	{
 		int watermark = 0;
 		for (KeyValuePair<NodeId, MapiAttachment> pair : readAttachmentMap(recipient.copy(), false))
 		{
 			NodeId key = pair.getKey();
 			MapiAttachment info = pair.getValue();
-			MsgStorageEntry id = writer.createStorage(writer.getAttachmentStorageName(watermark), parentId);
+			StorageNode id = writer.addChildStorage(writer.getAttachmentStorageName(watermark), parentId);
 			for (MapiProperty property : (IGenericCollection<MapiProperty>)info.getProperties().getValues())
 			{
 				if (property.getTag() == 922812429L)
@@ -1275,17 +1275,17 @@ class PstStore implements IDisposable
 					NodeId folder = new NodeId(BitConverter.toUInt32(property.getData(), 0));
 					if (folder.getNodeType() == 4)
 					{
-						MsgStorageEntry nameId = writer.createStorage(storageName, id);
+						StorageNode nameId = writer.addChildStorage(storageName, id);
 						property.assignValue(4294967295L, 16777216L);
 						this.writeEmbeddedMessage(storage.getSubnode(recipient.copy(), key).copy(), folder, writer, nameId);
 					}
 				}
 				else
 				{
-					writer.writeProperty(property.getTag(), property.getData(), id);
+					writer.writeTypedStream(property.getTag(), property.getData(), id);
 				}
 			}
-			writer.writePropertyStream(((MemoryStream)info.getPropertyStream().getContent()).toArray(), id);
+			writer.writeContent(((MemoryStream)info.getPropertyStream().getContent()).toArray(), id);
 			watermark++;
 		}
 		return watermark != 0 ? watermark : 0;
@@ -1303,7 +1303,7 @@ class PstStore implements IDisposable
 			recipient.codePage = message.getCodePage();
 
 			MapiProperty property;
-			for (PropertyRecord part : (Iterable<PropertyRecord>)records.next())
+			for (MapiPropertyEntry part : (Iterable<MapiPropertyEntry>)records.next())
 			{
 				if ((part.getPropertyType() & 65535) != 26610 && (part.getPropertyType() & 65535) != 26611 && part.getData() != null)
 				{
@@ -1321,7 +1321,7 @@ class PstStore implements IDisposable
 		}
 	}
 
-	private int writeRecipients(BlockPointer recipientFolderId, MsgWriter writer, MsgStorageEntry parentId)
+	private int writeRecipients(BlockPointer recipientFolderId, MsgStorageWriter writer, StorageNode parentId)
 	{
 		if (recipientFolderId.getAddress() == 0)
 		{
@@ -1332,17 +1332,17 @@ class PstStore implements IDisposable
 
 		for (IGenericEnumerator records = storage.getRecipientRows(recipientFolderId); records.hasNext();)
 		{
-			MsgStorageEntry id = writer.createStorage(writer.getRecipientStorageName(watermark), parentId);
-			for (PropertyRecord part : (Iterable<PropertyRecord>)records.next())
+			StorageNode id = writer.addChildStorage(writer.getRecipientStorageName(watermark), parentId);
+			for (MapiPropertyEntry part : (Iterable<MapiPropertyEntry>)records.next())
 			{
 				if ((part.getPropertyType() & 65535) != 26610 && (part.getPropertyType() & 65535) != 26611 && ((TableRow)records.next()).getContent() != null && part.getData() != null)
 				{
-					writer.addProperty(part.getPropertyTag(), part.getData(), id, namedProperties);
+					writer.addPropertyFromBytes(part.getPropertyTag(), part.getData(), id, namedProperties);
 				}
 			}
-			writer.addProperty(267780354L, HtmlNames.getUInt32Bytes(watermark + 3 + 2399141888L), id, namedProperties);
-			writer.addProperty(805306371L, BitConverter.getBytesInt64(watermark + 1L), id, namedProperties);
-			writer.writePropertyStream(((MemoryStream)(new MapiRecipientPropertyStream(namedProperties).getContent())).toArray(), id);
+			writer.addPropertyFromBytes(267780354L, HtmlNames.getUInt32Bytes(watermark + 3 + 2399141888L), id, namedProperties);
+			writer.addPropertyFromBytes(805306371L, BitConverter.getBytesInt64(watermark + 1L), id, namedProperties);
+			writer.writeContent(((MemoryStream)(new MapiRecipientPropertyStream(namedProperties).getContent())).toArray(), id);
 			watermark++;
 		}
 		return watermark != 0 ? watermark : 0;
@@ -1401,7 +1401,7 @@ class PstStore implements IDisposable
 
 			if (!namedProperties.containsKey(269025538L))
 			{
-				namedProperties.add(269025538L, new RtfCompressedProperty(body));
+				namedProperties.add(269025538L, new CompressedRtfProperty(body));
 				if (!namedProperties.containsKey(236912651L))
 				{
 					byte[] isPlain = BitConverter.getBytesInt64(namedProperties.get_Item(269680898L) != null ? 0 : 1);
@@ -1425,7 +1425,7 @@ class PstStore implements IDisposable
 			{
 				encoded = EncodingProvider.getUnicode().encode(toWrite);
 			}
-			namedProperties.add(269025538L, new RtfCompressedProperty((encoded)));
+			namedProperties.add(269025538L, new CompressedRtfProperty((encoded)));
 		}
 	}
 
@@ -1469,7 +1469,7 @@ class PstStore implements IDisposable
 		addAttachments(new NodeId(messageId), message);
 	}
 
-	private int writeMessageRecords(long messageId, MsgWriter writer)
+	private int writeMessageRecords(long messageId, MsgStorageWriter writer)
 	{
 		if ((messageId & 4294967295L) == 0)
 		{
@@ -1496,7 +1496,7 @@ class PstStore implements IDisposable
 		readRecipients(storage.getRecipientRoot(new NodeId(messageId)), message);
 	}
 
-	private int writeRecipientsOf(long messageId, MsgWriter writer)
+	private int writeRecipientsOf(long messageId, MsgStorageWriter writer)
 	{
 		if ((messageId & 4294967295L) == 0)
 		{
@@ -1542,7 +1542,7 @@ class PstStore implements IDisposable
 		}
 	}
 
-	private void writeBodyProperty(PropertyRecord part, MsgStorageEntry parent, MapiPropertyCollection namedProperties, MsgWriter writer)
+	private void writeBodyProperty(MapiPropertyEntry part, StorageNode parent, MapiPropertyCollection namedProperties, MsgStorageWriter writer)
 	{
 		int index = getStoreVersion() == 0 ? 1 : 0;
 		EncodingProvider encoding = index == 1 ? EncodingProvider.getUnicode() : EncodingProvider.getDefault();
@@ -1551,7 +1551,7 @@ class PstStore implements IDisposable
 		{
 			return;
 		}
-		writer.addProperty(3604510L + index, data, parent, namedProperties);
+		writer.addPropertyFromBytes(3604510L + index, data, parent, namedProperties);
 		String pattern = StringDecoder.decode(new byte[] {});
 		String body = encoding.decode(data);
 		if (StringHelper.isNullOrEmpty(body))
@@ -1561,12 +1561,12 @@ class PstStore implements IDisposable
 		if (PathSplitter.isMatch(body, pattern))
 		{
 			MatchResult headers = PathSplitter.match(body, pattern);
-			writer.addProperty(3997726L + index, (encoding.encode(headers.getValue())), parent, namedProperties);
-			writer.addProperty(236781598L + index, encoding.encode(StringHelper.substring(body, headers.getValue().length(), body.length() - headers.getValue().length())), parent, namedProperties);
+			writer.addPropertyFromBytes(3997726L + index, (encoding.encode(headers.getValue())), parent, namedProperties);
+			writer.addPropertyFromBytes(236781598L + index, encoding.encode(StringHelper.substring(body, headers.getValue().length(), body.length() - headers.getValue().length())), parent, namedProperties);
 		}
 		else
 		{
-			writer.addProperty(236781598L + index, data, parent, namedProperties);
+			writer.addPropertyFromBytes(236781598L + index, data, parent, namedProperties);
 		}
 	}
 

@@ -9,10 +9,10 @@ import java.util.Iterator;
  * A row of a table context of a PST file (a hierarchy, contents, recipient or attachment table):
  * the row ID, which is the node ID of the item the row stands for, and the properties of its columns.
  */
-class TableRow implements Iterable<PropertyRecord>
+class TableRow implements Iterable<MapiPropertyEntry>
 {
 	private final long rowId;
-	private final IGenericList<PropertyRecord> records;
+	private final IGenericList<MapiPropertyEntry> records;
 	private final byte[] content;
 
 	/**
@@ -22,10 +22,10 @@ class TableRow implements Iterable<PropertyRecord>
 	 * @param records The properties of the row.
 	 * @param content The raw bytes of the row.
 	 */
-	TableRow(long rowId, IGenericList<PropertyRecord> records, byte[] content)
+	TableRow(long rowId, IGenericList<MapiPropertyEntry> records, byte[] content)
 	{
 		this.rowId = rowId;
-		this.records = records == null ? new List<PropertyRecord>() : records;
+		this.records = records == null ? new List<MapiPropertyEntry>() : records;
 		this.content = content;
 	}
 
@@ -51,9 +51,9 @@ class TableRow implements Iterable<PropertyRecord>
 	 * @param propertyTag The property tag.
 	 * @return The property, or null if the row has no such column.
 	 */
-	final PropertyRecord getEntryAt(long propertyTag)
+	final MapiPropertyEntry getEntryAt(long propertyTag)
 	{
-		for (PropertyRecord record : this.records)
+		for (MapiPropertyEntry record : this.records)
 		{
 			if (record.getPropertyTag() == (propertyTag & 0xFFFFFFFFL))
 			{
@@ -65,7 +65,7 @@ class TableRow implements Iterable<PropertyRecord>
 	}
 
 	@Override
-	public Iterator<PropertyRecord> iterator()
+	public Iterator<MapiPropertyEntry> iterator()
 	{
 		return this.records.iterator();
 	}
