@@ -6,11 +6,11 @@ class BlockBitmap
 {
 	private final byte[] data;
 	
-	private final StreamEntry bits;
+	private final PageNode.Trailer bits;
 	
 	private final long offset;
 	
-	BlockBitmap(byte[] data, StreamEntry bits, long offset) 
+	BlockBitmap(byte[] data, PageNode.Trailer bits, long offset) 
 	{
 		this.bits = bits;
 		this.data = data;
@@ -22,7 +22,7 @@ class BlockBitmap
 		return data;
 	}
 	
-	final StreamEntry getStorage()
+	final PageNode.Trailer getStorage()
 	{
 		return bits;
 	}
@@ -77,7 +77,7 @@ class BlockBitmap
 		}
 
 		int maxBits = 3968;
-		long basePos = bits.getOwner().getBasePosition();
+		long basePos = bits.getOwner().getAddress();
 
 		// Allocate 512 byte blocks if size is 512 multiple
 		int multiple = item / 512;

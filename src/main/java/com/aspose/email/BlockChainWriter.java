@@ -20,13 +20,13 @@ class BlockChainWriter {
 
     final void appendLink(NodeId messageDescriptor, NodeId attachmentKey) {
         final NodeEntry result = storage.getNodeEntry(messageDescriptor);
-        final LeafEntry info = storage.findEntry(result.getSubnodeRef(), attachmentKey);
+        final LeafEntry info = storage.findEntry(result.getSubnodeBlock(), attachmentKey);
         final ContentCodec chunk = storage.getBlockNode(info.getFirst());
 
         referenced.addItem(info.getFirst());
 
-        if (com.aspose.email.internal.runtime.ArrayHelper.isInstance(chunk, RawDataBlock.class)) {
-            pending = ((RawDataBlock)chunk).getData();
+        if (com.aspose.email.internal.runtime.ArrayHelper.isInstance(chunk, DataBlock.class)) {
+            pending = ((DataBlock)chunk).getData();
         } else {
             final DataChunk extRef = com.aspose.email.internal.runtime.ArrayHelper.castOrNull(chunk, DataChunk.class);
             if (extRef != null) collectLeafEntries(extRef);
@@ -78,9 +78,9 @@ class BlockChainWriter {
     private BlockPointer writeLeafBlock(long totalSize) {
         final DataChunk dc = new DataChunk();
         dc.setCount(fullBlocks.size() & 0xFFFF);
-        dc.setTotalSize(totalSize);
+        dc.setTotalLength(totalSize);
         for (BlockPointer item : fullBlocks) {
-            dc.getChildren().addItem(item);
+            dc.getBlockRefs().addItem(item);
         }
         final BlockRef blockRef = storage.writeNode(dc);
         storage.saveBlockEntry(new BlockHeader(blockRef, dc.getSize() & 0xFFFF, 2));
@@ -90,11 +90,11 @@ class BlockChainWriter {
     }
 
     private void collectLeafEntries(DataChunk fromDataChunk) {
-        for (int i = 0; i < fromDataChunk.getChildren().size(); i++) {
-            if (i != fromDataChunk.getChildren().size() - 1) fullBlocks.addItem(fromDataChunk.getChildren().get_Item(i));
+        for (int i = 0; i < fromDataChunk.getBlockRefs().size(); i++) {
+            if (i != fromDataChunk.getBlockRefs().size() - 1) fullBlocks.addItem(fromDataChunk.getBlockRefs().get_Item(i));
             else {
-                referenced.addItem(fromDataChunk.getChildren().get_Item(i));
-                pending = ((RawDataBlock)storage.getBlockNode(fromDataChunk.getChildren().get_Item(i))).getData();
+                referenced.addItem(fromDataChunk.getBlockRefs().get_Item(i));
+                pending = ((DataBlock)storage.getBlockNode(fromDataChunk.getBlockRefs().get_Item(i))).getData();
             }
         }
     }

@@ -1321,7 +1321,7 @@ class PstFile implements IDisposable
 
 		private final PstFile file;
 
-		private BitmapPage currentMap;
+		private BlockBitmap currentMap;
 
 		private long mapCount;
 		
@@ -1373,7 +1373,7 @@ class PstFile implements IDisposable
 			long base_pos = 17408L + mapIndex * 253952L;
 
 			// Load the page if it has changed.
-			if (this.currentMap.getIndex() != mapIndex)
+			if (this.currentMap.getOffset() != mapIndex)
 			{
 				this.flushMapPage(this.currentMap);
 				this.currentMap = this.loadMapPage(mapIndex);
@@ -1383,7 +1383,7 @@ class PstFile implements IDisposable
 
 			// Unset the number of bits
 			int len = size / 64;
-			this.currentMap.setBits(start, len);
+			this.currentMap.clearBits(start, len);
 
 			// add to the free space counter
 			this.file.header.getEncryptionInfo().setThirdOffset(this.file.header
@@ -1447,14 +1447,14 @@ class PstFile implements IDisposable
 			this.writer.flush();
 		}
 
-		private final Dictionary<Long, BitmapPage> maps = new Dictionary<Long, BitmapPage>(
+		private final Dictionary<Long, BlockBitmap> maps = new Dictionary<Long, BlockBitmap>(
 				10000);
 
-		final BitmapPage loadMapPage(long index)
+		final BlockBitmap loadMapPage(long index)
 		{
-			BitmapPage[] mapHolder = { null };
+			BlockBitmap[] mapHolder = { null };
 			this.maps.tryGetValue(index, mapHolder);
-			BitmapPage map = mapHolder[0];
+			BlockBitmap map = mapHolder[0];
 			if (map != null)
 			{
 				return map;
@@ -1469,7 +1469,7 @@ class PstFile implements IDisposable
 			byte[] bytes = this.reader.readBytes(496);
 
 			PageNode.Trailer trailer = this.file.readPageTrailer();
-			BitmapPage newMap = new BitmapPage(bytes, trailer, index);
+			BlockBitmap newMap = new BlockBitmap(bytes, trailer, index);
 			this.maps.addItem(Long.valueOf(index), newMap);
 			return newMap;
 		}
@@ -1492,9 +1492,9 @@ class PstFile implements IDisposable
 				}
 
 				this.flushMapPage(this.currentMap);
-				while (this.currentMap.getIndex() + 1L < this.mapCount)
+				while (this.currentMap.getOffset() + 1L < this.mapCount)
 				{
-					this.currentMap = this.loadMapPage(this.currentMap.getIndex() + 1L);
+					this.currentMap = this.loadMapPage(this.currentMap.getOffset() + 1L);
 					long newFree = this.currentMap.allocate(nSize);
 					if (newFree != -1L)
 					{
@@ -1513,10 +1513,10 @@ class PstFile implements IDisposable
 		 * @param map
 		 *            Map to flush.
 		 */
-		private void flushMapPage(BitmapPage map)
+		private void flushMapPage(BlockBitmap map)
 		{
-			this.writeMapPage(map.getTrailer().getOwner().getValue(), map.getBytes(),
-					map.getTrailer());
+			this.writeMapPage(map.getStorage().getOwner().getValue(), map.getBits(),
+					map.getStorage());
 		}
 
 		final void flush()
