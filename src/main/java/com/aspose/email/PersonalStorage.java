@@ -799,40 +799,6 @@ public class PersonalStorage implements IDisposable {
         this.raiseItemMoved(e);
     }
 
-    // The base name of the parts of a split: the display name of the store, as a file name.
-    private String getSplitBaseName() {
-        String name = this.store.getDisplayName();
-        if (StringHelper.isNullOrEmpty(name)) {
-            name = "storage";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (char c : name.toCharArray()) {
-            sb.append(c < 32 || "\\/:*?\"<>|".indexOf(c) >= 0 ? '_' : c);
-        }
-        return sb.toString();
-    }
-
-    // Makes the folder tree of this storage in another one and maps the folder IDs of this
-    // storage to those of the other.
-    private Dictionary<Long, Long> mapFolderIds(PersonalStorage destination) {
-        Dictionary<Long, Long> map = new Dictionary<Long, Long>();
-        map.addItem(this.getRootFolder().getFolderNodeId().getPacked(),
-                destination.getRootFolder().getFolderNodeId().getPacked());
-        this.mapSubFolderIds(this.getRootFolder(), destination.getRootFolder(), map);
-        return map;
-    }
-
-    private void mapSubFolderIds(FolderInfo source, FolderInfo destination, Dictionary<Long, Long> map) {
-        for (FolderInfo sub : source.getSubFolders()) {
-            FolderInfo target = destination.getSubFolder(sub.getDisplayName());
-            if (target == null) {
-                target = destination.addSubFolder(sub.getDisplayName(), sub.getContainerClass());
-            }
-            map.addItem(sub.getFolderNodeId().getPacked(), target.getFolderNodeId().getPacked());
-            this.mapSubFolderIds(sub, target, map);
-        }
-    }
-
     private void copyMessages(FolderInfo srcFolder, SplitWriter[] destinations,
                               Dictionary<Long, Long> srcToDstfldr) {
         int added = 0;

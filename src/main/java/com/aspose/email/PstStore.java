@@ -558,6 +558,16 @@ class PstStore implements IDisposable
 		return result;
 	}
 
+	/**
+	 * Copies a message of this store into a folder; the message is found by the row ID among its properties.
+	 */
+	final void copyMessage(NodeId folder, MapiPropertyCollection properties)
+	{
+		long messageId = properties.get_Item(1743912963L).getLong();
+		readFolderProperties(this, messageId, folder);
+		flushStore();
+	}
+
 	final byte[] serializeMessage(NodeId folderId, MapiMessage messageInfo)
 	{
 		if (!messageInfo.isStoreUnicodeOk())
