@@ -187,7 +187,7 @@ public class OlmStorage implements IDisposable {
                 ArchiveEntry ae = null;
                 if (ArrayHelper.isInstance(this.storage.getCurrentEntry(), CentralDirectoryEntry.class)) {
                     CentralDirectoryEntry cde = (CentralDirectoryEntry) (this.storage.getCurrentEntry());
-                    ae = this.storage.readEntry(cde.getStart());
+                    ae = this.storage.readEntryAt(cde.getStart());
                 }
                 if (ae == null) {
                     throw new InvalidOperationException();

@@ -18,7 +18,7 @@ class RowReference extends Struct {
     private int row;
     
     final void setValue(int column, TypedValue value) {
-        context.tableState.setCell(0, column, value.duplicate());
+        context.tableState.setCell(0, column, value.copy());
     }
     
     final void commit() {

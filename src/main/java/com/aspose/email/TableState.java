@@ -93,7 +93,7 @@ class TableState extends Struct {
             columns[column].cells[k].copyTo(columns[column].cells[k + 1]);
         }
         columns[column].count++;
-        columns[column].cells[k + 1].setTypeAndValue(cell, value.duplicate());
+        columns[column].cells[k + 1].setTypeAndValue(cell, value.copy());
         columns[column].cellIds.set(cell);
         names.set(cell);
         cellCount++;
@@ -102,7 +102,7 @@ class TableState extends Struct {
     private void removeCell(int column, int index) {
         columns[column].cellIds.clear(columns[column].cells[index].getType());
         if (columns[column].cells[index].getValue().isTextual()) {
-            table.releaseOperand(columns[column].cells[index].getValue().duplicate());
+            table.releaseOperand(columns[column].cells[index].getValue().copy());
         }
         columns[column].count--;
         for (int k = index; k < columns[column].count; k++) {
@@ -161,22 +161,22 @@ class TableState extends Struct {
                 }
                 if (ncolumn == column) {
                     if (columns[column].cells[index].getValue().isTextual()) {
-                        table.releaseOperand(columns[column].cells[index].getValue().duplicate());
+                        table.releaseOperand(columns[column].cells[index].getValue().copy());
                     }
                     else if (columns[column].cells[index].getValue().isUnits() && value.isUnits()) {
                         value = new TypedValue((byte)16, columns[column].cells[index].getValue().getSequence() + value.getSequence());
                     }
-                    columns[column].cells[index].copyValueTo(value.duplicate());
+                    columns[column].cells[index].copyValueTo(value.copy());
                     return;
                 }
                 removeCell(ncolumn, index);
             }
-            insertCell(column, cell, value.duplicate());
+            insertCell(column, cell, value.copy());
         }
     }
     
     final void setCell(int column, int cell, TypedValue value) {
-        putCell(columnIndex(column), cell, value.duplicate());
+        putCell(columnIndex(column), cell, value.copy());
     }
     
     final void setRowStyle(int column, int type) {
@@ -189,9 +189,9 @@ class TableState extends Struct {
         }
         for (CellFormat t : p) {
             if (t.getValue().isTextual()) {
-                table.writeOperand(t.getValue().duplicate());
+                table.writeOperand(t.getValue().copy());
             }
-            putCell(ncolumn, t.getType(), t.getValue().duplicate());
+            putCell(ncolumn, t.getType(), t.getValue().copy());
         }
     }
     
@@ -200,11 +200,11 @@ class TableState extends Struct {
         columns[ncolumn].flags.intersectWith(flags.copy());
         if (p != null) {
             for (int index = 0; index < p.length; index++) {
-                CellFormat t = p[index].duplicate();
+                CellFormat t = p[index].copy();
                 if (t.getValue().isTextual()) {
-                    table.writeOperand(t.getValue().duplicate());
+                    table.writeOperand(t.getValue().copy());
                 }
-                putCell(ncolumn, t.getType(), t.getValue().duplicate());
+                putCell(ncolumn, t.getType(), t.getValue().copy());
             }
         }
     }
