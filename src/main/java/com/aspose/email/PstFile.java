@@ -954,13 +954,13 @@ class PstFile implements IDisposable
 					}
 					else
 					{
-						pageWriter.write(nd.getNodeId().getId());
-						pageWriter.write(nd.getDataBlock().getId());
-						pageWriter.write(nd.getSubnodeBlock().getId());
+						pageWriter.writeInt32(nd.getNodeId().getId());
+						pageWriter.writeInt32((int) nd.getDataBlock().getId());
+						pageWriter.writeInt32((int) nd.getSubnodeBlock().getId());
 					}
 
-					pageWriter.write(nd.getParentId().getId());
-					pageWriter.write(0L);
+					pageWriter.writeInt32(nd.getParentId().getId());
+					if (this.file.getFormat() == 0) pageWriter.writeInt32(0);
 					continue;
 
 				case 2:
@@ -976,9 +976,9 @@ class PstFile implements IDisposable
 						pageWriter.writeInt32((int) next.getBlockRef().getPosition());
 					}
 
-					pageWriter.write(next.getSize());
-					pageWriter.write(next.getRefCount());
-					pageWriter.write(0L);
+					pageWriter.writeUInt16(next.getSize());
+					pageWriter.writeUInt16(next.getRefCount());
+					if (this.file.getFormat() == 0) pageWriter.writeInt32(0);
 					continue;
 
 				default:
@@ -1018,11 +1018,11 @@ class PstFile implements IDisposable
 				pageWriter.write(page.getMaxCount());
 				pageWriter.write(page.getEntrySize());
 				pageWriter.write(page.getLevel());
-				pageWriter.write(0L);
+				pageWriter.writeInt32(0);
 			}
 			else
 			{
-				pageWriter.write(0L);
+				pageWriter.writeInt32(0);
 				pageWriter.write(page.getCount());
 				pageWriter.write(page.getMaxCount());
 				pageWriter.write(page.getEntrySize());
@@ -1038,11 +1038,20 @@ class PstFile implements IDisposable
 					.getKind());
 			this.writer.write((byte) page.getStream()
 					.getKind());
-			this.writer.write(MapiPropertyUtils.foldXor(allocation, ref.getBlockId().getValue()));
-			this.writer.write(MapiPropertyUtils.computeHash(dataStream));
+			this.writer.writeUInt16(MapiPropertyUtils.foldXor(allocation, ref.getBlockId().getValue()));
+			if (this.file.getFormat() == 0)
+			{
+				this.writer.writeUInt32(MapiPropertyUtils.computeHash(dataStream));
 
-			// index
-			this.file.writeOffset(ref.getBlockId().getValue());
+				// index
+				this.file.writeOffset(ref.getBlockId().getValue());
+			}
+			else
+			{
+				this.file.writeOffset(ref.getBlockId().getValue());
+				this.writer.writeUInt32(MapiPropertyUtils.computeHash(dataStream));
+			}
+
 			this.writer.flush();
 			return ref;
 		}
@@ -1533,22 +1542,22 @@ class PstFile implements IDisposable
 			if (checksum != trailer.getOffset())
 			{
 				trailer.setOffset(checksum);
-				this.writer.getBaseStream().seek(nOffset, 0);
+				this.writer.getBaseStream().seek(this.file.header.getPlatformCategory() == 0 ? nOffset : nOffset + 4L, 0);
 
 				// Write bitmap
 				this.writer.write(bytes);
 				this.writer.write((byte) trailer.getKind());
 				this.writer.write((byte) trailer.getKind());
-				this.writer.write(trailer.getSize());
+				this.writer.writeUInt16(trailer.getSize());
 				if (this.file.header.getPlatformCategory() == 0)
 				{
-					this.writer.write(trailer.getOffset());
+					this.writer.writeUInt32(trailer.getOffset());
 					this.writer.writeUInt64(trailer.getOwner().getId());
 				}
 				else
 				{
 					this.writer.writeInt32((int) trailer.getOwner().getId());
-					this.writer.write(trailer.getOffset());
+					this.writer.writeUInt32(trailer.getOffset());
 				}
 
 				this.writer.flush();
@@ -1601,9 +1610,17 @@ class PstFile implements IDisposable
 			this.writer.write(body);
 			this.writer.write((byte) pageType);
 			this.writer.write((byte) pageType);
-			this.writer.write(0);
-			this.writer.write(checksum);
-			this.file.writeIndex(offset);
+			this.writer.writeUInt16(0);
+			if (this.file.getFormat() == 0)
+			{
+				this.writer.writeUInt32(checksum);
+				this.file.writeIndex(offset);
+			}
+			else
+			{
+				this.file.writeIndex(offset);
+				this.writer.writeUInt32(checksum);
+			}
 		}
 	}
 
@@ -2792,10 +2809,19 @@ class PstFile implements IDisposable
 					MapiPropertyUtils.checksumOf(blk.getPosition(), blk.getBlockId()), cs, blk
 							.getBlockId()));
 
-			this.writer.write(entry.getState().getCount());
-			this.writer.write(entry.getState().getSize());
-			this.writer.write(entry.getState().getOffset());
-			this.writeOffset(entry.getState().getAddress().getId());
+			this.writer.writeUInt16(entry.getState().getCount());
+			this.writer.writeUInt16(entry.getState().getSize());
+			if (this.getFormat() == 0)
+			{
+				this.writer.writeUInt32(entry.getState().getOffset());
+				this.writeOffset(entry.getState().getAddress().getId());
+			}
+			else
+			{
+				this.writeOffset(entry.getState().getAddress().getId());
+				this.writer.writeUInt32(entry.getState().getOffset());
+			}
+
 			this.advanceOffset();
 
 			if (entry.getKind() == 3 || entry.getKind() == 4)
@@ -2864,13 +2890,21 @@ class PstFile implements IDisposable
 		long cs = MapiPropertyUtils.computeHash(data);
 		this.writer.write(data);
 		this.writer.write(new byte[computePadding(Array.boxing(data).getLength())]);
-		this.writer.write(Array.boxing(data).getLength());
+		this.writer.writeUInt16(Array.boxing(data).getLength());
 
 		// The trailer
-		this.writer.write(MapiPropertyUtils.checksumOf(
+		this.writer.writeUInt16(MapiPropertyUtils.checksumOf(
 				destination, blockId));
-		this.writer.write(cs);
-		this.writeOffset(blockId.getId());
+		if (this.getFormat() == 0)
+		{
+			this.writer.writeUInt32(cs);
+			this.writeOffset(blockId.getId());
+		}
+		else
+		{
+			this.writeOffset(blockId.getId());
+			this.writer.writeUInt32(cs);
+		}
 		this.writer.flush();
 	}
 
@@ -3158,18 +3192,18 @@ class PstFile implements IDisposable
 	{
 		if (this.header != null)
 		{
-			this.reader.getBaseStream().seek(40L, 0);
-			this.writer.write(this.header.getRevision());
+			this.reader.getBaseStream().seek(this.header.getPlatformCategory() == 0 ? 40L : 32L, 0);
+			this.writer.writeUInt32(this.header.getRevision());
 			this.writer.seek(this.header.getSlotOffset(), 0);
 			this.writeOffset(this.header.getAmapOffset());
 			this.writer.getBaseStream().seek(this.header.getPageTableOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getSecondOffset());
+			this.writeOffset(this.header.getEncryptionInfo().getSecondOffset());
 			this.writer.getBaseStream().seek(this.header.getNodeOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getFifthOffset());
+			this.writeOffset(this.header.getEncryptionInfo().getFifthOffset());
 			this.writer.getBaseStream().seek(this.header.getBlockOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getFirstOffset());
+			this.writeOffset(this.header.getEncryptionInfo().getFirstOffset());
 			this.writer.getBaseStream().seek(this.header.getRootOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getPosition());
+			this.writeOffset(this.header.getEncryptionInfo().getPosition());
 			this.writer.seek(this.header.getEntryOffset(), 0);
 			this.writeOffset(this.header.getIndexOffset());
 			this.writer.seek(this.header.getListOffset(), 0);
@@ -3184,7 +3218,7 @@ class PstFile implements IDisposable
 			{
 				long v = (Long) iterator.next();
 				this.writer.seek(this.header.getItemOffset() + 4 * (int) v, 0);
-				this.writer.write(this.header.getFileOffsets()[(int) v]);
+				this.writer.writeUInt32(this.header.getFileOffsets()[(int) v]);
 			}
 		}
 
@@ -3195,16 +3229,30 @@ class PstFile implements IDisposable
 		long checksum = MapiPropertyUtils.computeHash(this.reader
 				.readBytes(471));
 		this.writer.seek(4, 0);
-		this.writer.write(checksum);
+		this.writer.writeUInt32(checksum);
 		this.writer.flush();
 
-		// Set a shallow bits check checksum
-		this.reader.getBaseStream().seek(8L, 0);
-		long bsum = MapiPropertyUtils.computeHash(this.reader
-				.readBytes(516));
-		this.writer.seek(524, 0);
-		this.writer.write(bsum);
-		this.writer.flush();
+		// Set a shallow bits check checksum (Unicode files only; a new file has no header read yet)
+		boolean unicode;
+		if (this.header != null)
+		{
+			unicode = this.getFormat() == 0;
+		}
+		else
+		{
+			this.reader.getBaseStream().seek(10L, 0);
+			unicode = this.reader.readUInt16() >= 0x17;
+		}
+
+		if (unicode)
+		{
+			this.reader.getBaseStream().seek(8L, 0);
+			long bsum = MapiPropertyUtils.computeHash(this.reader
+					.readBytes(516));
+			this.writer.seek(524, 0);
+			this.writer.writeUInt32(bsum);
+			this.writer.flush();
+		}
 	}
 
 	final void incrementRevision()
