@@ -2682,13 +2682,13 @@ class PstFile implements IDisposable
 			padding = computePadding(nSize);
 			long blockId = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(blockId, 0);
-			this.writer.write(page.getType());
+			this.writer.write((byte) page.getType());
 			this.writer.write(page.getMinorVersion());
-			this.writer.write(page.getCount());
-			this.writer.write(page.getTotalLength());
+			this.writer.writeUInt16(page.getCount());
+			this.writer.writeUInt32(page.getTotalLength());
 			for (BlockPointer e : page.getBlockRefs())
 			{
-				this.writer.writeUInt64(e.getId());
+				this.writeOffset(e.getId());
 			}
 
 			this.reader.getBaseStream().seek(-nSize, 1);
@@ -2707,11 +2707,11 @@ class PstFile implements IDisposable
 			this.writer.getBaseStream().seek(blockVal, 0);
 			this.writer.write(pageNode2.getLeafKind());
 			this.writer.write(pageNode2.getNodeKind());
-			this.writer.write(pageNode2.getCount());
-			this.writer.write(pageNode2.getTotalSize());
+			this.writer.writeUInt16(pageNode2.getCount());
+			this.writer.writeUInt32(pageNode2.getTotalSize());
 			for (BlockPointer e : pageNode2.getChildren())
 			{
-				this.writer.writeUInt64(e.getId());
+				this.writeOffset(e.getId());
 			}
 
 			this.reader.getBaseStream().seek(-nSize, 1);
@@ -2733,13 +2733,13 @@ class PstFile implements IDisposable
 				this.writer.getBaseStream().seek(blockValue, 0);
 				this.writer.write(pageNode.getType());
 				this.writer.write(pageNode.getLevel());
-				this.writer.write(pageNode.getEntries().size());
-				this.writer.writeInt32(0);
+				this.writer.writeUInt16(pageNode.getEntries().size());
+				if (this.getFormat() == 0) this.writer.writeInt32(0);
 				for (LeafEntry e : pageNode.getEntries())
 				{
-					this.writer.writeUInt64(e.getKey().getId() & 0xffffffffL);
-					this.writer.writeUInt64(e.getFirst().getValue());
-					this.writer.writeUInt64(e.getSecond().getValue());
+					this.writeOffset(e.getKey().getId() & 0xffffffffL);
+					this.writeOffset(e.getFirst().getValue());
+					this.writeOffset(e.getSecond().getValue());
 				}
 				
 				this.reader.getBaseStream().seek(-nSize, 1);
@@ -2782,13 +2782,13 @@ class PstFile implements IDisposable
 			this.writer.getBaseStream().seek(pageValue, 0);
 			this.writer.write(buffer.getType());
 			this.writer.write(buffer.getLevel());
-			this.writer.write(buffer.getEntries().size());
-			this.writer.writeInt32(0);
+			this.writer.writeUInt16(buffer.getEntries().size());
+			if (this.getFormat() == 0) this.writer.writeInt32(0);
 			
 			for (IndexEntry e : buffer.getEntries())
 			{
-				this.writer.writeUInt64(e.getKey().getId() & 0xffffffffL);
-				this.writer.writeUInt64(e.getValue().getValue());
+				this.writeOffset(e.getKey().getId() & 0xffffffffL);
+				this.writeOffset(e.getValue().getValue());
 			}
 
 			this.reader.getBaseStream().seek(-nSize, 1);
