@@ -991,7 +991,7 @@ class PstStore implements IDisposable
 
 				if (n.getKind() == 0)
 				{
-					name = UIntegerHelper.formatInt32(n.nameId, "");
+					name = UInt32Helper.format(n.nameId, "");
 				}
 				else
 				{
