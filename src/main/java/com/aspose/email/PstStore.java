@@ -1276,7 +1276,7 @@ class PstStore implements IDisposable
 		{
 			NodeId key = pair.getKey();
 			MapiAttachment info = pair.getValue();
-			StorageNode id = writer.addChildStorage(writer.getAttachmentStorageName(watermark), parentId);
+			StorageNode id = writer.addChildStorage(MessageTexts.getAttachmentStorageName(watermark), parentId);
 			for (MapiProperty property : (IGenericCollection<MapiProperty>)info.getProperties().getValues())
 			{
 				if (property.getTag() == 922812429L)
@@ -1342,7 +1342,7 @@ class PstStore implements IDisposable
 
 		for (IGenericEnumerator records = storage.getRecipientRows(recipientFolderId); records.hasNext();)
 		{
-			StorageNode id = writer.addChildStorage(writer.getRecipientStorageName(watermark), parentId);
+			StorageNode id = writer.addChildStorage(MessageTexts.getRecipientStorageName(watermark), parentId);
 			for (MapiPropertyEntry part : (Iterable<MapiPropertyEntry>)records.next())
 			{
 				if ((part.getPropertyType() & 65535) != 26610 && (part.getPropertyType() & 65535) != 26611 && ((TableRow)records.next()).getContent() != null && part.getData() != null)
