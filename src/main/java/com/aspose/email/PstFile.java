@@ -28,6 +28,7 @@ import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Iterator;
 
 class PstFile implements IDisposable
@@ -170,7 +171,7 @@ class PstFile implements IDisposable
 				BlockRef ref = null;
 				BlockPointer prior = BlockPointer.empty();
 
-				ChildRef childRef = null;
+				ObjectReference childRef = null;
 				for (byte i = 0; (i & 0xff) < path.length; i++)
 				{
 					PageNode page = path[i];
@@ -179,11 +180,11 @@ class PstFile implements IDisposable
 						int childCount = page.getCount() & 0xff;
 						for (int j = 0; j < childCount; j++)
 						{
-							ChildRef c = (ChildRef) page.getEntries().get_Item(
+							ObjectReference c = (ObjectReference) page.getEntries().get_Item(
 									j);
-							if (c.getRef().getBlockId().getValue() == prior.getValue())
+							if (c.getLocation().getBlockId().getValue() == prior.getValue())
 							{
-								c.setRef(ptr);
+								c.setLocation(ptr);
 								break;
 							}
 						}
@@ -198,11 +199,11 @@ class PstFile implements IDisposable
 							int childCount = page.getCount() & 0xff;
 							for (int j = 0; j < childCount; j++)
 							{
-								ChildRef c = (ChildRef) page.getEntries().get_Item(
+								ObjectReference c = (ObjectReference) page.getEntries().get_Item(
 										j);
-								if (c.getRef().getBlockId().getValue() == prior.getValue())
+								if (c.getLocation().getBlockId().getValue() == prior.getValue())
 								{
-									c.setRef(ptr);
+									c.setLocation(ptr);
 									break;
 								}
 							}
@@ -258,7 +259,7 @@ class PstFile implements IDisposable
 							ptr = this.writePage(leaf);
 							this.freedPages.addItem(page.getBlockRef().getPosition());
 							ref = this.writePage(leaf2);
-							childRef = new ChildRef(((Cursor) leaf2
+							childRef = new ObjectReference(((Cursor) leaf2
 									.getEntries().get_Item(0)).getLength(), ref);
 							if ((i & 0xff) != 0
 									&& ((i & 0xff) == (byte) (path.length - 1)))
@@ -268,7 +269,7 @@ class PstFile implements IDisposable
 										(byte) ((i & 0xff) + 1),
 										this.file.getFormat());
 								newRoot.getEntries().addItem(
-										new ChildRef(
+										new ObjectReference(
 												((Cursor) page.getEntries().get_Item(0))
 														.getLength(), ptr));
 								newRoot.getEntries().addItem(childRef);
@@ -315,10 +316,10 @@ class PstFile implements IDisposable
 				PageNode page = path[i];
 				for (int s = 0; s < (page.getCount() & 0xff); s++)
 				{
-					if (((ChildRef) page.getEntries().get_Item(s)).getRef().getBlockId().getValue() == prior
+					if (((ObjectReference) page.getEntries().get_Item(s)).getLocation().getBlockId().getValue() == prior
 							.getValue())
 					{
-						((ChildRef) page.getEntries().get_Item(s)).setRef(ptr);
+						((ObjectReference) page.getEntries().get_Item(s)).setLocation(ptr);
 						break;
 					}
 				}
@@ -372,20 +373,20 @@ class PstFile implements IDisposable
 		 *            Unique key to find
 		 * @return The matching reference, if any.
 		 */
-		private static ChildRef findRecord(PageNode page, long key)
+		private static ObjectReference findRecord(PageNode page, long key)
 		{
-			ChildRef match = null;
+			ObjectReference match = null;
 			
 			for (Cursor e : page.getEntries())
 			{
-				ChildRef m = (ChildRef) e;
-				if (m.getKey() == key)
+				ObjectReference m = (ObjectReference) e;
+				if (m.getNumber() == key)
 				{
 					match = m;
 					break;
 				}
 
-				if (m.getKey() < key && (match == null || m.getKey() > match.getKey()))
+				if (m.getNumber() < key && (match == null || m.getNumber() > match.getNumber()))
 				{
 					match = m;
 				}
@@ -440,8 +441,8 @@ class PstFile implements IDisposable
 		{
 			for (int i = pages.length - 1; i > 0; i--)
 			{
-				ChildRef record = findRecord(pages[i], entry);
-				if (record == null || record.getRef().getPosition() != pages[i - 1].getBlockRef().getPosition())
+				ObjectReference record = findRecord(pages[i], entry);
+				if (record == null || record.getLocation().getPosition() != pages[i - 1].getBlockRef().getPosition())
 				{
 					return false;
 				}
@@ -462,7 +463,7 @@ class PstFile implements IDisposable
 					this.file.getFormat()));
 			PageNode rootPage = new PageNode(nodeKind, (byte) 1, this.file.getFormat());
 			rootPage.getEntries().addItem(
-					new ChildRef((nodeKind == 128 ? 4L : 33L), block));
+					new ObjectReference((nodeKind == 128 ? 4L : 33L), block));
 			this.rootRef = this.writePage(rootPage);
 
 			// Reference the tree to this root.
@@ -511,7 +512,7 @@ class PstFile implements IDisposable
 			byte entrySize = this.reader.readByte();
 			byte level = this.reader.readByte();
 			this.reader.readBytes(10);
-			StreamEntry stream = this.file.readPageTrailer();
+			PageNode.Trailer stream = this.file.readPageTrailer();
 			PageNode page = new PageNode(stream.getKind(), level,
 					this.file.getFormat());
 			page.setBlockRef(ref);
@@ -535,14 +536,14 @@ class PstFile implements IDisposable
 					}
 					else if (stream.getKind() == 128)
 					{
-						ExtendedBlockHeader node = new ExtendedBlockHeader(
+						BlockHeader node = new BlockHeader(
 								entry, this.file.header.getPlatformCategory());
 						page.getEntries().addItem(node);
 					}
 				}
 				else if ((level & 0xff) > 0)
 				{
-					page.getEntries().addItem(new ChildRef(entry,
+					page.getEntries().addItem(new ObjectReference(entry,
 							this.file.header.getPlatformCategory()));
 				}
 			}
@@ -668,7 +669,7 @@ class PstFile implements IDisposable
 				nLevel = body[offset];
 			}
 
-			StreamEntry trailer = this.file.readPageTrailer();
+			PageNode.Trailer trailer = this.file.readPageTrailer();
 
 			page = new PageNode(trailer.getKind(), nLevel,
 					this.file.getFormat());
@@ -698,7 +699,7 @@ class PstFile implements IDisposable
 				}
 				else if ((nLevel & 0xff) > 0)
 				{
-					page.getEntries().addItem(new ChildRef(entry, format));
+					page.getEntries().addItem(new ObjectReference(entry, format));
 				}
 			}
 
@@ -785,11 +786,11 @@ class PstFile implements IDisposable
 			{
 				if ((page.getLevel() & 0xff) > 0)
 				{
-					ChildRef childRef = findRecord(page, nodeId);
+					ObjectReference childRef = findRecord(page, nodeId);
 					if (childRef != null)
 					{
 						return this.findEntryInPage(
-								this.loadPage(childRef.getRef()), nodeId);
+								this.loadPage(childRef.getLocation()), nodeId);
 					}
 				}
 				else if (page.getLevel() == 0)
@@ -845,7 +846,7 @@ class PstFile implements IDisposable
 			{
 				if ((page.getLevel() & 0xff) > 0)
 				{
-					ChildRef childRef = findRecord(page, nodeId);
+					ObjectReference childRef = findRecord(page, nodeId);
 					if (childRef != null)
 					{
 						if (ancestors == null)
@@ -855,7 +856,7 @@ class PstFile implements IDisposable
 
 						// add as ancestor, fetch next page
 						ancestors[page.getLevel()] = page;
-						page = this.loadPage(childRef.getRef());
+						page = this.loadPage(childRef.getLocation());
 					}
 					else
 					{
@@ -930,17 +931,17 @@ class PstFile implements IDisposable
 				switch (e.getKind())
 				{
 				case 0:
-					ChildRef c = (ChildRef) e;
-					pageWriter.writeUInt64(c.getKey());
+					ObjectReference c = (ObjectReference) e;
+					pageWriter.writeUInt64(c.getNumber());
 					if (this.file.getFormat() == 0)
 					{
-						pageWriter.writeUInt64(c.getRef().getBlockId().getValue());
-						pageWriter.writeInt64(c.getRef().getPosition());
+						pageWriter.writeUInt64(c.getLocation().getBlockId().getValue());
+						pageWriter.writeInt64(c.getLocation().getPosition());
 						continue;
 					}
 
-					pageWriter.writeInt32((int) c.getRef().getBlockId().getValue());
-					pageWriter.writeInt32((int) c.getRef().getPosition());
+					pageWriter.writeInt32((int) c.getLocation().getBlockId().getValue());
+					pageWriter.writeInt32((int) c.getLocation().getPosition());
 					continue;
 
 				case 1:
@@ -953,13 +954,13 @@ class PstFile implements IDisposable
 					}
 					else
 					{
-						pageWriter.write(nd.getNodeId().getId());
-						pageWriter.write(nd.getDataBlock().getId());
-						pageWriter.write(nd.getSubnodeBlock().getId());
+						pageWriter.writeInt32(nd.getNodeId().getId());
+						pageWriter.writeInt32((int) nd.getDataBlock().getId());
+						pageWriter.writeInt32((int) nd.getSubnodeBlock().getId());
 					}
 
-					pageWriter.write(nd.getParentId().getId());
-					pageWriter.write(0L);
+					pageWriter.writeInt32(nd.getParentId().getId());
+					if (this.file.getFormat() == 0) pageWriter.writeInt32(0);
 					continue;
 
 				case 2:
@@ -975,9 +976,9 @@ class PstFile implements IDisposable
 						pageWriter.writeInt32((int) next.getBlockRef().getPosition());
 					}
 
-					pageWriter.write(next.getSize());
-					pageWriter.write(next.getRefCount());
-					pageWriter.write(0L);
+					pageWriter.writeUInt16(next.getSize());
+					pageWriter.writeUInt16(next.getRefCount());
+					if (this.file.getFormat() == 0) pageWriter.writeInt32(0);
 					continue;
 
 				default:
@@ -1017,11 +1018,11 @@ class PstFile implements IDisposable
 				pageWriter.write(page.getMaxCount());
 				pageWriter.write(page.getEntrySize());
 				pageWriter.write(page.getLevel());
-				pageWriter.write(0L);
+				pageWriter.writeInt32(0);
 			}
 			else
 			{
-				pageWriter.write(0L);
+				pageWriter.writeInt32(0);
 				pageWriter.write(page.getCount());
 				pageWriter.write(page.getMaxCount());
 				pageWriter.write(page.getEntrySize());
@@ -1037,11 +1038,20 @@ class PstFile implements IDisposable
 					.getKind());
 			this.writer.write((byte) page.getStream()
 					.getKind());
-			this.writer.write(MapiPropertyUtils.foldXor(allocation, ref.getBlockId().getValue()));
-			this.writer.write(MapiPropertyUtils.computeHash(dataStream));
+			this.writer.writeUInt16(MapiPropertyUtils.foldXor(allocation, ref.getBlockId().getValue()));
+			if (this.file.getFormat() == 0)
+			{
+				this.writer.writeUInt32(MapiPropertyUtils.computeHash(dataStream));
 
-			// index
-			this.file.writeOffset(ref.getBlockId().getValue());
+				// index
+				this.file.writeOffset(ref.getBlockId().getValue());
+			}
+			else
+			{
+				this.file.writeOffset(ref.getBlockId().getValue());
+				this.writer.writeUInt32(MapiPropertyUtils.computeHash(dataStream));
+			}
+
 			this.writer.flush();
 			return ref;
 		}
@@ -1125,7 +1135,7 @@ class PstFile implements IDisposable
 						if (((Cursor) pages[level].getEntries().get_Item(i)).getLength() == nodeId)
 						{
 							remove = i == 0;
-							((Cursor) pages[level].getEntries().get_Item(i)).setLength(newchildId);
+							((Cursor) pages[level].getEntries().get_Item(i)).seek(newchildId);
 							break;
 						}
 					}
@@ -1175,7 +1185,7 @@ class PstFile implements IDisposable
 					for (Cursor e : page.getEntries())
 					{
 						this.collectNodes(
-								this.loadPage(((ChildRef) e).getRef()),
+								this.loadPage(((ObjectReference) e).getLocation()),
 								parentNid, type, entries);
 					}
 				}
@@ -1184,7 +1194,7 @@ class PstFile implements IDisposable
 					for (Cursor e : page.getEntries())
 					{
 						NodeEntry n = (NodeEntry) e;
-						if (n.getNodeId().getType() == type)
+						if (n.getNodeId().getNodeType() == type)
 						{
 							boolean b = parentNid == null;
 							if (!b && n.getParentId().getId() == parentNid.getId())
@@ -1280,7 +1290,7 @@ class PstFile implements IDisposable
 				int index = 0;
 				for (index = 0; index < page.getEntries().size(); index++)
 				{
-					if (((ChildRef) page.getEntries().get_Item(index)).getRef().getBlockId().getValue() == prior
+					if (((ObjectReference) page.getEntries().get_Item(index)).getLocation().getBlockId().getValue() == prior
 							.getValue())
 					{
 						if (ptr.getBlockId().getId() == 0L && ptr.getPosition() == 0L)
@@ -1289,7 +1299,7 @@ class PstFile implements IDisposable
 							break;
 						}
 
-						((ChildRef) page.getEntries().get_Item(index)).setRef(ptr);
+						((ObjectReference) page.getEntries().get_Item(index)).setLocation(ptr);
 					}
 				}
 
@@ -1320,7 +1330,7 @@ class PstFile implements IDisposable
 
 		private final PstFile file;
 
-		private BitmapPage currentMap;
+		private BlockBitmap currentMap;
 
 		private long mapCount;
 		
@@ -1372,7 +1382,7 @@ class PstFile implements IDisposable
 			long base_pos = 17408L + mapIndex * 253952L;
 
 			// Load the page if it has changed.
-			if (this.currentMap.getIndex() != mapIndex)
+			if (this.currentMap.getOffset() != mapIndex)
 			{
 				this.flushMapPage(this.currentMap);
 				this.currentMap = this.loadMapPage(mapIndex);
@@ -1382,7 +1392,7 @@ class PstFile implements IDisposable
 
 			// Unset the number of bits
 			int len = size / 64;
-			this.currentMap.setBits(start, len);
+			this.currentMap.clearBits(start, len);
 
 			// add to the free space counter
 			this.file.header.getEncryptionInfo().setThirdOffset(this.file.header
@@ -1446,14 +1456,14 @@ class PstFile implements IDisposable
 			this.writer.flush();
 		}
 
-		private final Dictionary<Long, BitmapPage> maps = new Dictionary<Long, BitmapPage>(
+		private final Dictionary<Long, BlockBitmap> maps = new Dictionary<Long, BlockBitmap>(
 				10000);
 
-		final BitmapPage loadMapPage(long index)
+		final BlockBitmap loadMapPage(long index)
 		{
-			BitmapPage[] mapHolder = { null };
+			BlockBitmap[] mapHolder = { null };
 			this.maps.tryGetValue(index, mapHolder);
-			BitmapPage map = mapHolder[0];
+			BlockBitmap map = mapHolder[0];
 			if (map != null)
 			{
 				return map;
@@ -1467,8 +1477,8 @@ class PstFile implements IDisposable
 
 			byte[] bytes = this.reader.readBytes(496);
 
-			StreamEntry trailer = this.file.readPageTrailer();
-			BitmapPage newMap = new BitmapPage(bytes, trailer, index);
+			PageNode.Trailer trailer = this.file.readPageTrailer();
+			BlockBitmap newMap = new BlockBitmap(bytes, trailer, index);
 			this.maps.addItem(Long.valueOf(index), newMap);
 			return newMap;
 		}
@@ -1491,9 +1501,9 @@ class PstFile implements IDisposable
 				}
 
 				this.flushMapPage(this.currentMap);
-				while (this.currentMap.getIndex() + 1L < this.mapCount)
+				while (this.currentMap.getOffset() + 1L < this.mapCount)
 				{
-					this.currentMap = this.loadMapPage(this.currentMap.getIndex() + 1L);
+					this.currentMap = this.loadMapPage(this.currentMap.getOffset() + 1L);
 					long newFree = this.currentMap.allocate(nSize);
 					if (newFree != -1L)
 					{
@@ -1512,10 +1522,10 @@ class PstFile implements IDisposable
 		 * @param map
 		 *            Map to flush.
 		 */
-		private void flushMapPage(BitmapPage map)
+		private void flushMapPage(BlockBitmap map)
 		{
-			this.writeMapPage(map.getTrailer().getOwner().getValue(), map.getBytes(),
-					map.getTrailer());
+			this.writeMapPage(map.getStorage().getOwner().getValue(), map.getBits(),
+					map.getStorage());
 		}
 
 		final void flush()
@@ -1524,7 +1534,7 @@ class PstFile implements IDisposable
 		}
 
 		private void writeMapPage(long nOffset, byte[] bytes,
-				StreamEntry trailer)
+				PageNode.Trailer trailer)
 		{
 			long checksum = MapiPropertyUtils.computeHash(bytes);
 
@@ -1532,22 +1542,22 @@ class PstFile implements IDisposable
 			if (checksum != trailer.getOffset())
 			{
 				trailer.setOffset(checksum);
-				this.writer.getBaseStream().seek(nOffset, 0);
+				this.writer.getBaseStream().seek(this.file.header.getPlatformCategory() == 0 ? nOffset : nOffset + 4L, 0);
 
 				// Write bitmap
 				this.writer.write(bytes);
 				this.writer.write((byte) trailer.getKind());
 				this.writer.write((byte) trailer.getKind());
-				this.writer.write((int) trailer.getSize());
+				this.writer.writeUInt16((int) trailer.getSize());
 				if (this.file.header.getPlatformCategory() == 0)
 				{
-					this.writer.write(trailer.getOffset());
+					this.writer.writeUInt32(trailer.getOffset());
 					this.writer.writeUInt64(trailer.getOwner().getId());
 				}
 				else
 				{
 					this.writer.writeInt32((int) trailer.getOwner().getId());
-					this.writer.write(trailer.getOffset());
+					this.writer.writeUInt32(trailer.getOffset());
 				}
 
 				this.writer.flush();
@@ -1600,11 +1610,54 @@ class PstFile implements IDisposable
 			this.writer.write(body);
 			this.writer.write((byte) pageType);
 			this.writer.write((byte) pageType);
-			this.writer.write(0);
-			this.writer.write(checksum);
-			this.file.writeIndex(offset);
+			this.writer.writeUInt16(0);
+			if (this.file.getFormat() == 0)
+			{
+				this.writer.writeUInt32(checksum);
+				this.file.writeIndex(offset);
+			}
+			else
+			{
+				this.file.writeIndex(offset);
+				this.writer.writeUInt32(checksum);
+			}
 		}
 	}
+
+	/**
+	 * The reader of the file stream.
+	 */
+	private MapiStreamReader reader;
+
+	/**
+	 * The writer of the file stream; null when the stream is read-only.
+	 */
+	private MapiStreamWriter writer;
+
+	/**
+	 * The file header.
+	 */
+	private PstHeader header;
+
+	/**
+	 * The allocation maps; null when the stream is read-only.
+	 */
+	private PageAllocator allocationMap;
+
+	/**
+	 * The block B-tree.
+	 */
+	private PageTree blockTree;
+
+	/**
+	 * The node B-tree.
+	 */
+	private PageTree nodeTree;
+
+	/**
+	 * Decoded blocks by block ID.
+	 */
+	private final LruCache<Long, DataBlock> decodedBlockCache = new LruCache<Long, DataBlock>();
 
 	/**
 	 * Initializes a new instance of the PstFile class. Creates instance for new file.
@@ -1695,8 +1748,599 @@ class PstFile implements IDisposable
 	}
 
 	/**
+	 * Opens an existing file: reads the header and the roots of the B-trees.
+	 * 
+	 * @param stream
+	 *            The file stream.
+	 */
+	private void open(Stream stream)
+	{
+		if (stream == null)
+		{
+			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
+		}
+
+		this.reader = new MapiStreamReader(stream);
+		if (stream.canWrite())
+		{
+			this.writer = new MapiStreamWriter(stream);
+		}
+
+		this.header = this.readHeader();
+		if (!this.header.isValidHeader(this.reader))
+		{
+			throw new FileCorruptedException(StringDecoder.decode(new byte[] {}));
+		}
+
+		if (this.writer != null && this.header.getFileVersion() != 36)
+		{
+			this.allocationMap = new PageAllocator(this);
+		}
+
+		this.blockTree = new PageTree(this, this.header.getEncryptionInfo().getRangeB());
+		this.nodeTree = new PageTree(this, this.header.getEncryptionInfo().getRangeA());
+	}
+
+	/**
+	 * Reads the file header.
+	 * 
+	 * @return The header.
+	 */
+	private PstHeader readHeader()
+	{
+		Stream stream = this.reader.getBaseStream();
+		stream.seek(0L, 0);
+		PstHeader result = new PstHeader();
+		result.setSignature(this.reader.readUInt32());
+		result.setChecksumValue(this.reader.readUInt32());
+		result.setByteOrder(this.reader.readUInt16());
+		result.setFileVersion(this.reader.readUInt16());
+		result.setClientFileFormat(this.reader.readUInt16());
+		result.setPlatformCreateVersion(this.reader.readByte());
+		result.setPlatformAccessVersion(this.reader.readByte());
+
+		boolean unicode = result.getPlatformCategory() == 0;
+		stream.seek(result.getSlotOffset(), 0);
+		result.setAmapOffset(this.readId(unicode));
+		stream.seek(result.getEntryOffset(), 0);
+		result.setIndexOffset(this.readId(unicode));
+		result.setRevision(this.reader.readUInt32());
+
+		long[] offsets = new long[32];
+		stream.seek(result.getItemOffset(), 0);
+		for (int i = 0; i < offsets.length; i++)
+		{
+			offsets[i] = this.reader.readUInt32();
+		}
+
+		result.setFileOffsets(offsets);
+
+		PstEncryptionInfo root = new PstEncryptionInfo();
+		stream.seek(result.getNodeOffset(), 0);
+		root.setFifthOffset(this.readId(unicode));
+		stream.seek(result.getBlockOffset(), 0);
+		root.setFirstOffset(this.readId(unicode));
+		stream.seek(result.getPageTableOffset(), 0);
+		root.setSecondOffset(this.readId(unicode));
+		root.setThirdOffset(root.getSecondOffset());
+		stream.seek(result.getRootOffset(), 0);
+		root.setPosition(this.readId(unicode));
+		root.setFourthOffset(root.getPosition());
+		stream.seek(result.getListOffset(), 0);
+		root.setRangeA(this.readLocation(unicode));
+		stream.seek(result.getTableOffset(), 0);
+		root.setRangeB(this.readLocation(unicode));
+		stream.seek(result.getMapOffset(), 0);
+		root.setSize(this.reader.readByte() & 0xff);
+		result.setEncryptionInfo(root);
+
+		stream.seek(unicode ? 512L : 460L, 0);
+		result.setEncryptionFlag(this.reader.readByte());
+		result.setCryptMethod(this.reader.readByte());
+		if (unicode)
+		{
+			stream.seek(524L, 0);
+			result.setSeekTable(this.reader.readUInt32());
+		}
+
+		result.setHeaderSize(unicode ? 564L : 512L);
+		result.setFileSize(stream.getLength());
+		return result;
+	}
+
+	/**
+	 * Reads a block ID or a file offset: 8 bytes in Unicode files, 4 in ANSI files.
+	 */
+	private long readId(boolean unicode)
+	{
+		return unicode ? this.reader.readInt64() : this.reader.readUInt32();
+	}
+
+	/**
+	 * Reads a block reference: the block ID, then the file offset.
+	 */
+	private BlockRef readLocation(boolean unicode)
+	{
+		long id = this.readId(unicode);
+		long position = this.readId(unicode);
+		return new BlockRef(id, position, unicode ? 0 : 1);
+	}
+
+	/**
+	 * Writes a block reference: the block ID, then the file offset.
+	 */
+	private void writeLocation(BlockRef ref)
+	{
+		if (ref == null)
+		{
+			this.writeOffset(0L);
+			this.writeOffset(0L);
+			return;
+		}
+
+		this.writeOffset(ref.getBlockId().getValue());
+		this.writeOffset(ref.getPosition());
+	}
+
+	/**
+	 * Writes a block ID or a file offset: 8 bytes in Unicode files, 4 in ANSI files.
+	 */
+	final void writeOffset(long value)
+	{
+		if (this.getFormat() == 0)
+		{
+			this.writer.writeUInt64(value);
+		}
+		else
+		{
+			this.writer.writeInt32((int) value);
+		}
+	}
+
+	/**
+	 * Writes the block ID of a map page, which is its offset in the file.
+	 */
+	final void writeIndex(long offset)
+	{
+		this.writeOffset(offset);
+	}
+
+	/**
+	 * Moves the next block ID on: block IDs grow by 4, the low bits being flags.
+	 */
+	private void advanceOffset()
+	{
+		this.header.setAmapOffset(this.header.getAmapOffset() + 4L);
+	}
+
+	/**
+	 * Computes the padding that makes a block with its 16-byte trailer a multiple of 64 bytes.
+	 */
+	static int computePadding(int size)
+	{
+		return (64 - (size + 16) % 64) % 64;
+	}
+
+	/**
+	 * Writes the header of a new file: signature, versions, the next IDs, the counters of the
+	 * node types, the root structure and the free maps. The checksums are written by writeHeader.
+	 */
+	private void writeFileHeader(int platformType)
+	{
+		boolean unicode = platformType == 0;
+		this.writer.getBaseStream().seek(0L, 0);
+		this.writer.writeUInt32(0x4E444221L);
+		this.writer.writeUInt32(0L);
+		this.writer.writeUInt16(0x4D53);
+		this.writer.writeUInt16(unicode ? 0x17 : 0x0E);
+		this.writer.writeUInt16(19);
+		this.writer.write((byte) 1);
+		this.writer.write((byte) 1);
+		this.writer.writeUInt32(0L);
+		this.writer.writeUInt32(0L);
+		if (unicode)
+		{
+			this.writer.writeUInt64(0L);
+			this.writer.writeUInt64(4L);
+		}
+		else
+		{
+			this.writer.writeUInt32(4L);
+			this.writer.writeUInt32(4L);
+		}
+
+		this.writer.writeUInt32(0L);
+		for (int i = 0; i < 32; i++)
+		{
+			this.writer.writeUInt32(initialIndex(i));
+		}
+
+		if (unicode)
+		{
+			this.writer.writeUInt64(0L);
+		}
+
+		// the root structure
+		this.writer.writeUInt32(0L);
+		long[] root = { 17408L + 253952L, 17408L, 252928L, 0L, 0L, 0L, 0L, 0L };
+		for (long v : root)
+		{
+			this.writeRootValue(unicode, v);
+		}
+
+		this.writer.write((byte) 2);
+		this.writer.write((byte) 0);
+		this.writer.writeUInt16(0);
+		if (unicode)
+		{
+			this.writer.writeUInt32(0L);
+		}
+
+		// free maps (unused)
+		byte[] maps = new byte[256];
+		Arrays.fill(maps, (byte) -1);
+		this.writer.write(maps);
+		this.writer.write((byte) 0x80);
+		this.writer.write((byte) 0);
+		this.writer.writeUInt16(0);
+		if (unicode)
+		{
+			this.writer.writeUInt64(4L);
+			this.writer.writeUInt32(0L);
+		}
+		else
+		{
+			this.writer.writeUInt64(0L);
+			this.writer.writeUInt32(0L);
+		}
+
+		this.writer.write(new byte[36]);
+		this.writer.flush();
+	}
+
+	private void writeRootValue(boolean unicode, long value)
+	{
+		if (unicode)
+		{
+			this.writer.writeUInt64(value);
+		}
+		else
+		{
+			this.writer.writeUInt32(value);
+		}
+	}
+
+	/**
+	 * The first free index of each node type in a new file.
+	 */
+	private static long initialIndex(int nodeType)
+	{
+		switch (nodeType)
+		{
+		case 3:
+			return 0x4000L;
+		case 4:
+			return 0x10000L;
+		case 8:
+			return 0x8000L;
+		default:
+			return 0x400L;
+		}
+	}
+
+	/**
+	 * Writes a map page of a new file at the current position. An allocation map (0x84) marks
+	 * its own page and the page map after it as used; the other maps are written full.
+	 */
+	private void writePageHeader(int pageType, int platformType)
+	{
+		long offset = this.writer.getBaseStream().getPosition();
+		byte[] body = new byte[496];
+		int used = pageType == 0x84 ? 2 : body.length;
+		for (int i = 0; i < used; i++)
+		{
+			body[i] = -1;
+		}
+
+		if (platformType == 1)
+		{
+			body = MapiPropertyUtils.concatenatePair(new byte[4], body);
+		}
+
+		long checksum = MapiPropertyUtils.computeHash(body);
+		this.writer.write(body);
+		this.writer.write((byte) pageType);
+		this.writer.write((byte) pageType);
+		this.writer.writeUInt16(0);
+		if (platformType == 0)
+		{
+			this.writer.writeUInt32(checksum);
+			this.writer.writeUInt64(offset);
+		}
+		else
+		{
+			this.writer.writeUInt32(offset);
+			this.writer.writeUInt32(checksum);
+		}
+	}
+
+	/**
+	 * Writes the page that follows the header area of a new file (at 0x4200): an empty density
+	 * list in Unicode files, an empty page in ANSI files.
+	 */
+	private void writeHeaderBlock(int platformType)
+	{
+		long offset = this.writer.getBaseStream().getPosition();
+		if (platformType != 0)
+		{
+			this.writer.write(new byte[512]);
+			return;
+		}
+
+		byte[] body = new byte[496];
+		this.writer.write(body);
+		this.writer.write((byte) 0x86);
+		this.writer.write((byte) 0x86);
+		this.writer.writeUInt16(0);
+		this.writer.writeUInt32(MapiPropertyUtils.computeHash(body));
+		this.writer.writeUInt64(offset);
+	}
+
+	/**
+	 * Writes the current allocation map back to the file.
+	 */
+	private void flushAllocation()
+	{
+		if (this.allocationMap != null && this.allocationMap.currentMap != null)
+		{
+			this.allocationMap.flush();
+		}
+	}
+
+	/**
+	 * Closes the file stream.
+	 */
+	private void close(boolean disposing)
+	{
+		if (disposing)
+		{
+			if (this.writer != null)
+			{
+				this.writer.flush();
+			}
+
+			if (this.reader != null)
+			{
+				this.reader.close();
+			}
+		}
+
+		this.reader = null;
+		this.writer = null;
+	}
+
+	final MapiStreamReader getReader()
+	{
+		return this.reader;
+	}
+
+	final MapiStreamWriter getWriter()
+	{
+		return this.writer;
+	}
+
+	/**
+	 * Gets the parsed data block of a node.
+	 */
+	private ContentCodec getNodeBlock(NodeId nodeId)
+	{
+		return this.getBlockNode(this.getNodeEntry(nodeId).getDataBlock());
+	}
+
+	/**
+	 * Reads and parses a block: a data block, or (for an internal block) the tree of data
+	 * blocks or subnodes it holds.
+	 */
+	private ContentCodec readNodeBlock(BlockHeader block)
+	{
+		this.reader.getBaseStream().seek(block.getBlockRef().getPosition(), 0);
+		DataBlock raw = this.readBlock(block);
+		if (!block.getBlockRef().getBlockId().isFlagSet())
+		{
+			return raw;
+		}
+
+		byte[] data = raw.getData();
+		boolean unicode = this.getFormat() == 0;
+		int type = data[0] & 0xff;
+		int level = data[1] & 0xff;
+		int count = BitConverter.toUInt16(data, 2);
+		if (type == 2)
+		{
+			int start = unicode ? 8 : 4;
+			if (level == 0)
+			{
+				List<LeafEntry> entries = new List<LeafEntry>();
+				int size = unicode ? 24 : 12;
+				for (int i = 0; i < count; i++)
+				{
+					int p = start + i * size;
+					entries.addItem(new LeafEntry(this.idAt(data, p, unicode), this.idAt(data, p + size / 3, unicode),
+							this.idAt(data, p + 2 * size / 3, unicode), this.getFormat()));
+				}
+
+				LeafPage page = new LeafPage(entries);
+				page.setState(raw.getState());
+				return page;
+			}
+
+			List<IndexEntry> entries = new List<IndexEntry>();
+			int size = unicode ? 16 : 8;
+			for (int i = 0; i < count; i++)
+			{
+				int p = start + i * size;
+				entries.addItem(new IndexEntry(this.idAt(data, p, unicode), this.idAt(data, p + size / 2, unicode),
+						this.getFormat()));
+			}
+
+			IndexPage page = new IndexPage(entries);
+			page.setState(raw.getState());
+			return page;
+		}
+
+		// a tree of data blocks: the total size, then the block IDs
+		long total = BitConverter.toUInt32(data, 4);
+		int size = unicode ? 8 : 4;
+		if (level == 1)
+		{
+			DataChunk chunk = new DataChunk();
+			chunk.setTotalLength(total);
+			chunk.setCount(count);
+			for (int i = 0; i < count; i++)
+			{
+				chunk.getBlockRefs().addItem(BlockPointer.create(this.idAt(data, 8 + i * size, unicode), this.getFormat()));
+			}
+
+			chunk.setState(raw.getState());
+			return chunk;
+		}
+
+		ChunkedBlock chunks = new ChunkedBlock();
+		chunks.setTotalSize(total);
+		chunks.setCount(count);
+		for (int i = 0; i < count; i++)
+		{
+			chunks.getChildren().addItem(BlockPointer.create(this.idAt(data, 8 + i * size, unicode), this.getFormat()));
+		}
+
+		chunks.setState(raw.getState());
+		return chunks;
+	}
+
+	private long idAt(byte[] data, int offset, boolean unicode)
+	{
+		return unicode ? BitConverter.toInt64(data, offset) : BitConverter.toUInt32(data, offset);
+	}
+
+	/**
+	 * Reads the trailer of the block the reader stands in, right after its data and padding:
+	 * the data size, the signature, the checksum and the block ID.
+	 */
+	private BlockDescriptor readNodeHeader()
+	{
+		int size = this.reader.readUInt16();
+		int signature = this.reader.readUInt16();
+		long checksum;
+		BlockPointer id;
+		if (this.getFormat() == 0)
+		{
+			checksum = this.reader.readUInt32();
+			id = BlockPointer.create(this.reader.readInt64(), 0);
+		}
+		else
+		{
+			id = BlockPointer.create(this.reader.readUInt32(), 1);
+			checksum = this.reader.readUInt32();
+		}
+
+		return new BlockDescriptor(size, signature, checksum, id);
+	}
+
+	/**
+	 * Adds a new entry to the node B-tree.
+	 */
+	private void saveNode(NodeEntry entry)
+	{
+		List<Cursor> entries = new List<Cursor>();
+		entries.addItem(entry);
+		this.nodeTree.insertEntries(entries);
+		this.nodeTree.commit();
+	}
+
+	/**
+	 * Counts one more reference to a block.
+	 */
+	private void incrementRefCount(BlockHeader entry)
+	{
+		entry.setRefCount(entry.getRefCount() + 1);
+		this.blockTree.updateEntry(entry);
+		this.blockTree.commit();
+	}
+
+	/**
+	 * Counts one reference less to a block.
+	 */
+	private void decrementRefCount(BlockHeader entry)
+	{
+		entry.setRefCount(entry.getRefCount() - 1);
+		this.blockTree.updateEntry(entry);
+		this.blockTree.commit();
+	}
+
+	/**
+	 * Releases the data block and the subnode block of a node.
+	 */
+	private void releaseBlocks(BlockPointer dataBlock, BlockPointer subnodeBlock)
+	{
+		if (dataBlock != null && !dataBlock.isEmpty())
+		{
+			this.freeBlockData(dataBlock);
+		}
+
+		if (subnodeBlock != null && !subnodeBlock.isEmpty())
+		{
+			this.freeBlockData(subnodeBlock);
+		}
+	}
+
+	/**
+	 * Removes a node from the node B-tree.
+	 */
+	private void releaseNodeId(int nodeId)
+	{
+		this.nodeTree.removeEntry(nodeId & 0xffffffffL);
+		this.nodeTree.commit();
+	}
+
+	/**
+	 * Removes a block from the block B-tree.
+	 */
+	private void releaseBlockId(long blockId)
+	{
+		this.blockTree.removeEntry(blockId);
+		this.blockTree.commit();
+	}
+
+	/**
 	 * For converters and other use the platform format.
 	 */
+	/**
+	 * Reads the trailer of the page the reader stands in, right after the page data: the page
+	 * type twice, the signature, then the checksum and the block ID (in Unicode files), or the
+	 * block ID and the checksum (in ANSI files).
+	 * 
+	 * @return The trailer read.
+	 */
+	final PageNode.Trailer readPageTrailer()
+	{
+		int kind = this.reader.readByte() & 0xff;
+		this.reader.readByte();
+		PageNode.Trailer trailer = new PageNode.Trailer(kind);
+		trailer.setSize(this.reader.readUInt16());
+		if (this.getFormat() == 0)
+		{
+			trailer.setOffset(this.reader.readUInt32());
+			trailer.setOwner(BlockPointer.create(this.reader.readInt64(), 0));
+		}
+		else
+		{
+			trailer.setOwner(BlockPointer.create(this.reader.readUInt32(), 1));
+			trailer.setOffset(this.reader.readUInt32());
+		}
+
+		return trailer;
+	}
+
 	final int getFormat()
 	{
 		return this.header.getPlatformCategory();
@@ -1721,7 +2365,7 @@ class PstFile implements IDisposable
 	 */
 	final byte[] readNodeData(NodeId currentMessage)
 	{
-		byte[] bytes = this.nodeCache.get(currentMessage.getId());
+		byte[] bytes = this.nodeCache.get((long) currentMessage.getId());
 		if (bytes != null)
 		{
 			return bytes;
@@ -1768,13 +2412,13 @@ class PstFile implements IDisposable
 	 */
 	final byte[] readBlockDataForNode(BlockPointer dataPosition, NodeId currentMessage)
 	{
-		return this.readBlockData(this.findEntry(dataPosition, currentMessage).getDataBlock());
+		return this.readBlockData(this.findEntry(dataPosition, currentMessage).getFirst());
 	}
 
 	public final LeafEntry findEntry(BlockPointer address, NodeId currentMessage)
 	{
 		return ((AbstractNode) this.getBlockNode(address))
-				.findEntry(currentMessage, this);
+				.findNode(currentMessage, this);
 	}
 
 	/**
@@ -1788,7 +2432,7 @@ class PstFile implements IDisposable
 	 */
 	public final LeafEntry findEntryByIndex(BlockPointer offset, int index)
 	{
-		return ((AbstractNode) this.getBlockNode(offset)).getEntry(index, this);
+		return ((AbstractNode) this.getBlockNode(offset)).findNodeAt(index, this);
 	}
 
 	/**
@@ -1798,7 +2442,7 @@ class PstFile implements IDisposable
 	 *            The block pointer.
 	 * @return The parsed block.
 	 */
-	final BlockNode getBlockNode(BlockPointer offset)
+	final ContentCodec getBlockNode(BlockPointer offset)
 	{
 		BlockHeader block = this.getBlockEntry(offset);
 		return this.readNodeBlock(block);
@@ -1816,7 +2460,7 @@ class PstFile implements IDisposable
 		BlockPointer block = this.getLocalBlockId(currentNode);
 		if (block.getId() != 0L)
 		{
-			return ((AbstractNode) this.getBlockNode(block)).getEntries(this);
+			return ((AbstractNode) this.getBlockNode(block)).getChildren(this);
 		}
 
 		return new List<LeafEntry>();
@@ -1877,7 +2521,7 @@ class PstFile implements IDisposable
 
 	final BlockPointer getBlockAt(BlockPointer offset, int seekTable)
 	{
-		PageNode2 page = (PageNode2) this
+		AbstractNode2 page = (AbstractNode2) this
 				.getBlockNode(offset);
 		return page.getBlock(seekTable, this);
 	}
@@ -1900,7 +2544,7 @@ class PstFile implements IDisposable
 		{
 			return data.length > 8347696
 					? ChunkedBlock.buildChunks(data, this).getBlockId()
-					: DataChunk.buildChunks(data, this).getBlockId();
+					: DataChunk.writeChunks(data, this).getBlockId();
 		}
 
 		BlockRef block = this.writeBlockBytes((byte[]) Array.unboxing((Array) Array.boxing(data).deepClone()), true);
@@ -1914,7 +2558,7 @@ class PstFile implements IDisposable
 		LeafEntry entry = this.createEntry(data);
 		body.addItem(entry);
 		BlockPointer blockId = this.writeEntries(body, null);
-		return new KeyValuePair<NodeId, BlockPointer>(entry.getNodeId(), blockId);
+		return new KeyValuePair<NodeId, BlockPointer>(entry.getKey(), blockId);
 	}
 
 	final LeafEntry createEntry(byte[] data)
@@ -2004,11 +2648,11 @@ class PstFile implements IDisposable
 	{
 		if (!backup.isEmpty())
 		{
-			PageNode2 page = (PageNode2) this
+			AbstractNode2 page = (AbstractNode2) this
 					.getBlockNode(backup);
 			return !data.isEmpty()
-					? page.insertData(node, data, value, this).getBlockId()
-					: page.appendData(node, value, this).getBlockId();
+					? page.createNode(node, data, value, this).getBlockId()
+					: page.parseNode(node, value, this).getBlockId();
 		}
 
 		// Use a direct write
@@ -2019,7 +2663,7 @@ class PstFile implements IDisposable
 		return block.getBlockId();
 	}
 
-	final BlockRef writeNode(BlockNode entry)
+	final BlockRef writeNode(ContentCodec entry)
 	{
 		BlockRef blk = null;
 		int nSize = 0;
@@ -2038,13 +2682,13 @@ class PstFile implements IDisposable
 			padding = computePadding(nSize);
 			long blockId = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(blockId, 0);
-			this.writer.write(page.getType());
-			this.writer.write(page.getLevel());
-			this.writer.write(page.getEntryCount());
-			this.writer.write(page.getTotalSize());
-			for (BlockPointer e : page.getBlocks())
+			this.writer.write((byte) page.getType());
+			this.writer.write(page.getMinorVersion());
+			this.writer.writeUInt16(page.getCount());
+			this.writer.writeUInt32(page.getTotalLength());
+			for (BlockPointer e : page.getBlockRefs())
 			{
-				this.writer.writeUInt64(e.getId());
+				this.writeOffset(e.getId());
 			}
 
 			this.reader.getBaseStream().seek(-nSize, 1);
@@ -2061,13 +2705,13 @@ class PstFile implements IDisposable
 			padding = computePadding(nSize);
 			long blockVal = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(blockVal, 0);
-			this.writer.write(pageNode2.getType());
-			this.writer.write(pageNode2.getLevel());
-			this.writer.write(pageNode2.getEntryCount());
-			this.writer.write(pageNode2.getTotalSize());
-			for (BlockPointer e : pageNode2.getBlocks())
+			this.writer.write(pageNode2.getLeafKind());
+			this.writer.write(pageNode2.getNodeKind());
+			this.writer.writeUInt16(pageNode2.getCount());
+			this.writer.writeUInt32(pageNode2.getTotalSize());
+			for (BlockPointer e : pageNode2.getChildren())
 			{
-				this.writer.writeUInt64(e.getId());
+				this.writeOffset(e.getId());
 			}
 
 			this.reader.getBaseStream().seek(-nSize, 1);
@@ -2089,13 +2733,13 @@ class PstFile implements IDisposable
 				this.writer.getBaseStream().seek(blockValue, 0);
 				this.writer.write(pageNode.getType());
 				this.writer.write(pageNode.getLevel());
-				this.writer.write(pageNode.getEntries().size());
-				this.writer.writeInt32(0);
+				this.writer.writeUInt16(pageNode.getEntries().size());
+				if (this.getFormat() == 0) this.writer.writeInt32(0);
 				for (LeafEntry e : pageNode.getEntries())
 				{
-					this.writer.writeUInt64(e.getNodeId().getId() & 0xffffffffL);
-					this.writer.writeUInt64(e.getDataBlock().getValue());
-					this.writer.writeUInt64(e.getSubnodeBlock().getValue());
+					this.writeOffset(e.getKey().getId() & 0xffffffffL);
+					this.writeOffset(e.getFirst().getValue());
+					this.writeOffset(e.getSecond().getValue());
 				}
 				
 				this.reader.getBaseStream().seek(-nSize, 1);
@@ -2123,7 +2767,7 @@ class PstFile implements IDisposable
 				newChildren
 						.addItem(new IndexEntry(
 								((LeafEntry) pageNode.getEntries().get_Item(i * 307))
-										.getNodeId().getId(), pageId.getBlockId().getValue(), 0));
+										.getKey().getId(), pageId.getBlockId().getValue(), 0));
 			}
 
 			return this.writeNode(new IndexPage(newChildren));
@@ -2138,13 +2782,13 @@ class PstFile implements IDisposable
 			this.writer.getBaseStream().seek(pageValue, 0);
 			this.writer.write(buffer.getType());
 			this.writer.write(buffer.getLevel());
-			this.writer.write(buffer.getEntries().size());
-			this.writer.writeInt32(0);
+			this.writer.writeUInt16(buffer.getEntries().size());
+			if (this.getFormat() == 0) this.writer.writeInt32(0);
 			
 			for (IndexEntry e : buffer.getEntries())
 			{
-				this.writer.writeUInt64(e.getNodeId().getId() & 0xffffffffL);
-				this.writer.writeUInt64(e.getBlock().getValue());
+				this.writeOffset(e.getKey().getId() & 0xffffffffL);
+				this.writeOffset(e.getValue().getValue());
 			}
 
 			this.reader.getBaseStream().seek(-nSize, 1);
@@ -2161,14 +2805,23 @@ class PstFile implements IDisposable
 		if (blk != null)
 		{
 			this.writer.write(new byte[padding]);
-			entry.setChildren(new BlockDescriptor(entry.getSize(),
+			entry.setState(new BlockDescriptor(entry.getSize(),
 					MapiPropertyUtils.checksumOf(blk.getPosition(), blk.getBlockId()), cs, blk
 							.getBlockId()));
 
-			this.writer.write(entry.getChildren().getSize());
-			this.writer.write(entry.getChildren().getSignature());
-			this.writer.write(entry.getChildren().getChecksum());
-			this.writeOffset(entry.getChildren().getBlockId().getId());
+			this.writer.writeUInt16(entry.getState().getCount());
+			this.writer.writeUInt16(entry.getState().getSize());
+			if (this.getFormat() == 0)
+			{
+				this.writer.writeUInt32(entry.getState().getOffset());
+				this.writeOffset(entry.getState().getAddress().getId());
+			}
+			else
+			{
+				this.writeOffset(entry.getState().getAddress().getId());
+				this.writer.writeUInt32(entry.getState().getOffset());
+			}
+
 			this.advanceOffset();
 
 			if (entry.getKind() == 3 || entry.getKind() == 4)
@@ -2237,13 +2890,21 @@ class PstFile implements IDisposable
 		long cs = MapiPropertyUtils.computeHash(data);
 		this.writer.write(data);
 		this.writer.write(new byte[computePadding(Array.boxing(data).getLength())]);
-		this.writer.write(Array.boxing(data).getLength());
+		this.writer.writeUInt16(Array.boxing(data).getLength());
 
 		// The trailer
-		this.writer.write(MapiPropertyUtils.checksumOf(
+		this.writer.writeUInt16(MapiPropertyUtils.checksumOf(
 				destination, blockId));
-		this.writer.write(cs);
-		this.writeOffset(blockId.getId());
+		if (this.getFormat() == 0)
+		{
+			this.writer.writeUInt32(cs);
+			this.writeOffset(blockId.getId());
+		}
+		else
+		{
+			this.writeOffset(blockId.getId());
+			this.writer.writeUInt32(cs);
+		}
 		this.writer.flush();
 	}
 
@@ -2418,7 +3079,7 @@ class PstFile implements IDisposable
 	 */
 	final void addEntry(LeafEntry entry)
 	{
-		this.releaseBlocks(entry.getDataBlock(), entry.getSubnodeBlock());
+		this.releaseBlocks(entry.getFirst(), entry.getSecond());
 	}
 
 	/**
@@ -2517,9 +3178,9 @@ class PstFile implements IDisposable
 	{
 		BlockHeader blockEntry = this.getBlockEntry(this.getNodeEntry(root).getSubnodeBlock());
 		AbstractNode page1 = (AbstractNode) this.readNodeBlock(blockEntry);
-		LeafEntry oldItem = page1.findEntry(child, this);
-		page1.replaceEntry(root, blockEntry, new LeafEntry(oldItem.getNodeId().getId(), block.getValue(), 
-						oldItem.getSubnodeBlock().getValue(), this.getFormat()), children, this);
+		LeafEntry oldItem = page1.findNode(child, this);
+		page1.populateChildren(root, blockEntry, new LeafEntry(oldItem.getKey().getId(), block.getValue(), 
+						oldItem.getSecond().getValue(), this.getFormat()), children, this);
 	}
 
 	final PstHeader getHeader()
@@ -2531,18 +3192,18 @@ class PstFile implements IDisposable
 	{
 		if (this.header != null)
 		{
-			this.reader.getBaseStream().seek(40L, 0);
-			this.writer.write(this.header.getRevision());
+			this.reader.getBaseStream().seek(this.header.getPlatformCategory() == 0 ? 40L : 32L, 0);
+			this.writer.writeUInt32(this.header.getRevision());
 			this.writer.seek(this.header.getSlotOffset(), 0);
 			this.writeOffset(this.header.getAmapOffset());
 			this.writer.getBaseStream().seek(this.header.getPageTableOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getSecondOffset());
+			this.writeOffset(this.header.getEncryptionInfo().getSecondOffset());
 			this.writer.getBaseStream().seek(this.header.getNodeOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getFifthOffset());
+			this.writeOffset(this.header.getEncryptionInfo().getFifthOffset());
 			this.writer.getBaseStream().seek(this.header.getBlockOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getFirstOffset());
+			this.writeOffset(this.header.getEncryptionInfo().getFirstOffset());
 			this.writer.getBaseStream().seek(this.header.getRootOffset(), 0);
-			this.writer.writeUInt64(this.header.getEncryptionInfo().getPosition());
+			this.writeOffset(this.header.getEncryptionInfo().getPosition());
 			this.writer.seek(this.header.getEntryOffset(), 0);
 			this.writeOffset(this.header.getIndexOffset());
 			this.writer.seek(this.header.getListOffset(), 0);
@@ -2557,7 +3218,7 @@ class PstFile implements IDisposable
 			{
 				long v = (Long) iterator.next();
 				this.writer.seek(this.header.getItemOffset() + 4 * (int) v, 0);
-				this.writer.write(this.header.getFileOffsets()[(int) v]);
+				this.writer.writeUInt32(this.header.getFileOffsets()[(int) v]);
 			}
 		}
 
@@ -2568,16 +3229,30 @@ class PstFile implements IDisposable
 		long checksum = MapiPropertyUtils.computeHash(this.reader
 				.readBytes(471));
 		this.writer.seek(4, 0);
-		this.writer.write(checksum);
+		this.writer.writeUInt32(checksum);
 		this.writer.flush();
 
-		// Set a shallow bits check checksum
-		this.reader.getBaseStream().seek(8L, 0);
-		long bsum = MapiPropertyUtils.computeHash(this.reader
-				.readBytes(516));
-		this.writer.seek(524, 0);
-		this.writer.write(bsum);
-		this.writer.flush();
+		// Set a shallow bits check checksum (Unicode files only; a new file has no header read yet)
+		boolean unicode;
+		if (this.header != null)
+		{
+			unicode = this.getFormat() == 0;
+		}
+		else
+		{
+			this.reader.getBaseStream().seek(10L, 0);
+			unicode = this.reader.readUInt16() >= 0x17;
+		}
+
+		if (unicode)
+		{
+			this.reader.getBaseStream().seek(8L, 0);
+			long bsum = MapiPropertyUtils.computeHash(this.reader
+					.readBytes(516));
+			this.writer.seek(524, 0);
+			this.writer.writeUInt32(bsum);
+			this.writer.flush();
+		}
 	}
 
 	final void incrementRevision()
@@ -2640,7 +3315,7 @@ class PstFile implements IDisposable
 
 	final int getBlockCount(BlockPointer block)
 	{
-		return ((PageNode2) this.getBlockNode(block)).getBlockCount(this);
+		return ((AbstractNode2) this.getBlockNode(block)).computeSize(this);
 	}
 
 	final NodeId newNodeId(short nodeKind)
@@ -2658,8 +3333,8 @@ class PstFile implements IDisposable
 		BlockHeader entry = this.getBlockEntry(block);
 		if (entry != null)
 		{
-			BlockNode node = this.readNodeBlock(entry);
-			this.freeBlock(entry, node.getChildren().getSize(), node.getLeafKind());
+			ContentCodec node = this.readNodeBlock(entry);
+			this.freeBlock(entry, node.getState().getCount(), node.getLeafKind());
 		}
 	}
 
@@ -2689,8 +3364,6 @@ class PstFile implements IDisposable
 		ByteArrayJoiner.pad(this.writer.getBaseStream(), (size & 0xffff) + padding + 16);
 		return true;
 	}
-
-	private BlockDataReader unusedPlaceholderRemoved;
 
 	private DataBlock readBlock(BlockHeader block)
 	{
