@@ -157,7 +157,7 @@ public final class MapiCalendarTimeZone
             int headerLength = version + 2 + 2;
             reader.skip(2);
             int nameSize = (int)reader.readInt() & 0xffff;
-            timeZone.keyName = EncodingProvider.getEncoding().decode(reader.skip(nameSize * 2));
+            timeZone.keyName = EncodingProvider.getUnicode().decode(reader.skip(nameSize * 2));
             timeZone.keyName = StringHelper.isNullOrEmpty(timeZone.keyName) ? StringDecoder.decode(new byte[] {}) : timeZone.keyName;
             reader.getStream().setPosition(headerLength - 2);
             int count = (int)reader.readInt() & 0xffff;
@@ -213,7 +213,7 @@ public final class MapiCalendarTimeZone
             MapiStreamWriter writer = new MapiStreamWriter(stream);
             writer.writeByte((byte)2);
             writer.writeByte((byte)1);
-            byte[] keyNameBytes = EncodingProvider.getEncoding().encode(this.getKeyName());
+            byte[] keyNameBytes = EncodingProvider.getUnicode().encode(this.getKeyName());
             int version = keyNameBytes.length + 2 + 4;
             writer.writeInt(version);
             writer.writeInt(2);

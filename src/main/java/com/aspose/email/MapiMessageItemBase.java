@@ -486,7 +486,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 			MapiProperty category = new MapiProperty(propertyId, categories);
 			this.setProperty(category);
 
-			this.getNamedPropertyMapping().setNamedPropertyById(category, 34105L, PropertySetGuids.COMMON.copy());
+			this.getNamedPropertyMapping().setNamedPropertyById(category, 34105L, KnownPropertySets.COMMON.copy());
 		}
 	}
 
@@ -541,7 +541,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 	{
 		if (!StringHelper.isNullOrEmpty(value))
 		{
-			this.setNamedStringProperty(value, 34100, PropertySetGuids.COMMON.copy());
+			this.setNamedStringProperty(value, 34100, KnownPropertySets.COMMON.copy());
 		}
 	}
 
@@ -558,7 +558,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 	{
 		if (!StringHelper.isNullOrEmpty(value))
 		{
-			this.setNamedStringProperty(value, 34101, PropertySetGuids.COMMON.copy());
+			this.setNamedStringProperty(value, 34101, KnownPropertySets.COMMON.copy());
 		}
 	}
 

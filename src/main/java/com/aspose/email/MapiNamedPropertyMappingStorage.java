@@ -96,7 +96,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
             if (name.getKind() == 1) {
                 byte[] stringStream = getProperties().get_Item(262402L).getData();
                 int stringStreamLength = (int) BitConverter.toUInt32(stringStream, (int) name.lid);
-                string = EncodingProvider.getEncoding().getString(stringStream, (int) name.lid + 4, stringStreamLength);
+                string = EncodingProvider.getUnicode().getString(stringStream, (int) name.lid + 4, stringStreamLength);
             } else {
                 string = UInt32Helper.format(name.lid, "");
             }
@@ -213,7 +213,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 
                 hashbuffer = propstoreData;
             } else {
-                long hashcode1 = MapiPropertyUtils.computeHash(EncodingProvider.getEncoding().getBytes((String) nameId));
+                long hashcode1 = MapiPropertyUtils.computeHash(EncodingProvider.getUnicode().getBytes((String) nameId));
                 newTag = ((Converter.toUInt16(Long.valueOf(
                         4096L + (((hashcode1 & 0xFFFFFFFFL) ^ ((guidIndex << 1) | 0x0001)) % 31L))) & 0xFFFF) << 16)
                         | 0x0102;
@@ -251,7 +251,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
     }
 
     private long addStringEntry(String entry) {
-        byte[] stringBytes = EncodingProvider.getEncoding().getBytes(entry);
+        byte[] stringBytes = EncodingProvider.getUnicode().getBytes(entry);
         int finalOddPaddingBytes = 4 - ((stringBytes.length) % 4);
         byte[] finalOddPaddingBuffer = new byte[finalOddPaddingBytes];
         int writeOffset =

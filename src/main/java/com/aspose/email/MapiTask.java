@@ -525,81 +525,81 @@ public class MapiTask extends MapiMessageItemBase {
 
         // Task progress, stored as a fraction
         result.setNamedProperty(5, BitConverter.getBytesDouble(percentComplete / 100.0), 33026L,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // Actual effort
         result.setNamedProperty((int) actualEffort, 33040,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // Estimated effort duration
         result.setNamedProperty((int) estimatedEffort, 33041,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // Due date.
         if (DateTime.op_Inequality(dueDate, DateTime.MinValue)) {
             result.setNamedProperty(dueDate.Clone(), 33029,
-                    PropertySetIds.TASK.toByteArray());
+                    KnownPropertySets.TASK.toByteArray());
         }
 
         // Start date
         if (DateTime.op_Inequality(startDate, DateTime.MinValue)) {
             result.setNamedProperty(startDate.Clone(), 33028,
-                    PropertySetIds.TASK.toByteArray());
+                    KnownPropertySets.TASK.toByteArray());
         }
 
         // DateCompleted
         if (DateTime.op_Inequality(dateCompleted, DateTime.MinValue)) {
             result.setNamedProperty(dateCompleted.Clone(), 33039,
-                    PropertySetIds.TASK.toByteArray());
+                    KnownPropertySets.TASK.toByteArray());
         }
 
         // Last update
         result.setNamedProperty((DateTime.op_Equality(lastUpdate, DateTime.MinValue)) ? new DateTime(1601, 1, 1, 0, 0,
                 0, 1L) : lastUpdate.Clone(), 33045,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // History
         result.setNamedProperty((int) history, 33050,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // Status
         result.setNamedProperty((int) status, 33025,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // TaskMode
-        result.setNamedProperty((int) mode, 34072, PropertySetIds.COMMON.toByteArray());
+        result.setNamedProperty((int) mode, 34072, KnownPropertySets.COMMON.toByteArray());
 
         // State
         result.setNamedProperty((int) state, 33043,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // Acceptance state
         result.setNamedProperty((int) acceptanceState, 33066,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK.toByteArray());
 
         // ReminderSet
         result.setNamedProperty((boolean) reminderSet, 34051,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON.toByteArray());
 
         // Reminder Time
         DateTime tempDateTime = (DateTime.op_Equality(reminderTime, DateTime.MinValue)) ? new DateTime(
                 1601, 1, 1, 0, 0, 0, 1L) : reminderTime.Clone();
 
         result.setNamedProperty(tempDateTime.Clone(), 34050,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON.toByteArray());
         result.setNamedProperty(tempDateTime.Clone(), 34144,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON.toByteArray());
         result.setNamedProperty((long) 0, 34049,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON.toByteArray());
 
         if (!StringHelper.isNullOrEmpty(reminderFileParameter)) {
             result.setNamedProperty(true, 34078,
-                    PropertySetIds.COMMON.toByteArray());
+                    KnownPropertySets.COMMON.toByteArray());
             result.setNamedProperty(true, 34076,
-                    PropertySetIds.COMMON.toByteArray());
+                    KnownPropertySets.COMMON.toByteArray());
 
             result.setNamedStringProperty(reminderFileParameter, 34079,
-                    PropertySetIds.COMMON.toByteArray());
+                    KnownPropertySets.COMMON.toByteArray());
         }
 
         // VerifyProperties
@@ -646,7 +646,7 @@ public class MapiTask extends MapiMessageItemBase {
                     null, false);
             if (recur != null) {
                 result.setNamedProperty(recur, 33046,
-                        PropertySetIds.TASK.toByteArray());
+                        KnownPropertySets.TASK.toByteArray());
             }
         }
 

@@ -184,7 +184,7 @@ class NamedPropertyMapper
 		 */
 		public final long computeHash(String name)
 		{
-			return MapiPropertyUtils.computeHash(EncodingProvider.getEncoding().getBytes(name));
+			return MapiPropertyUtils.computeHash(EncodingProvider.getUnicode().getBytes(name));
 		}
 
 		/**
@@ -195,7 +195,7 @@ class NamedPropertyMapper
 		 */
 		public final long appendString(String str)
 		{
-			byte[] stringBuffer = EncodingProvider.getEncoding().getBytes(str);
+			byte[] stringBuffer = EncodingProvider.getUnicode().getBytes(str);
 
 			/** pad to 4 byte boundary */
 			int padding = BigNumber.toInt32(BigNumber.multiply(IntMath.ceiling(BigNumber.divide(BigNumber.fromInt32(4 + Array.boxing(stringBuffer).getLength()), new BigNumber("4")).toDouble()), BigNumber.fromInt32(4)))
@@ -240,7 +240,7 @@ class NamedPropertyMapper
 						continue;
 					byte[] buffer = new byte[(int)length];
 					Array.copy(Array.boxing(data), offset + 4L, Array.boxing(buffer), 0L, (int)length);
-					String name = EncodingProvider.getEncoding().getString(buffer);
+					String name = EncodingProvider.getUnicode().getString(buffer);
 					if (!StringHelper.isNullOrEmpty(name))
 					{
 						prop.setName(name);
