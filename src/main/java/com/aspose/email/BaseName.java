@@ -39,6 +39,8 @@ abstract class BaseName {
     static final String TOKEN_T = MessageDecoder.decode(new byte[] {});
     static final String TOKEN_U = MessageDecoder.decode(new byte[] {});
     static final String TOKEN_V = MessageDecoder.decode(new byte[] {});
+    // the name of the parameter that a calendar's method header carries
+    static final String PARAMETER_KEY = MessageDecoder.decode(new byte[] {});
     // the attendee parameters of the recipient role and of the participation status
     static final String TYPE = "ROLE";
     static final String TRACK_STATUS = "PARTSTAT";

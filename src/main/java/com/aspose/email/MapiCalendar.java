@@ -979,7 +979,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
                     TextValue2 h = (TextValue2) iter.next();
 
                     if (h != null) {
-                        h.getParameters().remove(BaseName.PARAMETER_KEY);
+                        h.getParameters().removeByName(BaseName.PARAMETER_KEY);
                         h.getParameters().add(new PresetValueU(method));
                     }
 

@@ -446,7 +446,7 @@ abstract class MapiMessageConverter
 			}
 		}
 
-		HeaderEntry receptHeaders = ArrayHelper.castAs(mapi_message.getHeaders().getValue(ErrorCodeTable.nameAt(9)), HeaderEntry.class);
+		RetentionHeaderValue receptHeaders = ArrayHelper.castAs(mapi_message.getHeaders().getValue(ErrorCodeTable.nameAt(9)), RetentionHeaderValue.class);
 		if (receptHeaders != null)
 		{
 			message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), receptHeaders);

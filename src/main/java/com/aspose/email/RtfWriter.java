@@ -145,7 +145,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		TextBuilder txt = new TextBuilder();
 		while (start != end)
 		{
-			DocumentContext.Cursor cur = super.getContext().recordAt(start).copy();
+			FormatContext.Cursor cur = super.getContext().recordAt(start).copy();
 			int runLen = cur.getLength3();
 			switch (cur.getKind())
 			{
@@ -1653,9 +1653,9 @@ class RtfWriter extends FormatOutput implements StateMachine
 	}
 
 	@Override
-	void attach(DocumentContext context, int index, String name)
+	void begin(FormatContext context, int index, String name)
 	{
-		super.attach(context, index, name);
+		super.begin(context, index, name);
 		context.release();
 	}
 
@@ -1784,7 +1784,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 	{
 		while (at != upTo)
 		{
-			DocumentContext.Cursor cur = super.getContext().recordAt(at).copy();
+			FormatContext.Cursor cur = super.getContext().recordAt(at).copy();
 			int runLen = cur.getLength3();
 			switch (cur.getKind())
 			{
