@@ -11,7 +11,7 @@ class BinaryListPropertyWriter extends MapiPropertyWriter {
         super.writeProperty(properties, destination, property, encodingContext);
 
         MemoryStream instanceData = new MemoryStream();
-        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+        properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
 
         int i = 0;
 
@@ -19,7 +19,7 @@ class BinaryListPropertyWriter extends MapiPropertyWriter {
             instanceData.write(BitConverter.getBytesInt64(((byte[])value).length), 0, 8);
             MemoryStream subinstanceData = new MemoryStream();
             subinstanceData.write(((byte[])value), 0, ((byte[])value).length);
-            properties.addStream(MessageTexts.getKey(property.getPropertyTag(), i), subinstanceData);
+            properties.addStream(MessageTexts.getStreamName(property.getPropertyTag(), i), subinstanceData);
             i++;
         }
     }

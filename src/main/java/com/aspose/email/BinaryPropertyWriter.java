@@ -11,6 +11,6 @@ class BinaryPropertyWriter extends MapiPropertyWriter
 		super.writeProperty(properties, destination, property, encodingContext);
 
 		MemoryStream instanceData = new MemoryStream(property.getBytes());
-		properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+		properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
 	}
 }

@@ -73,7 +73,7 @@ class ContainerPropertyParser extends PropertyHandler {
                 kindType = ((kindType) << (8)) + ((data[offsetBase + i]) & (0xFF));
             }
             int normalValueType = (data[offsetBase + 4]) & (0xFF);
-            if (!MapiProperty.isVariableLengthType(kindType & (0xFFFF))) {
+            if (!MapiProperty.isVariableSizeType(kindType & (0xFFFF))) {
                 container.setProperty(createProperty(data, offsetBase + 8, 8L, normalValueType, kindType));
             }
         }

@@ -9,6 +9,6 @@ class ContextStringPropertyWriter extends MapiPropertyWriter {
         super.writeProperty(properties, destination, property, encodingContext);
 
         MemoryStream instanceData = new MemoryStream(encodingContext.getEncoding().getBytes(property.toStringRepresentation()));
-        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+        properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
     }
 }

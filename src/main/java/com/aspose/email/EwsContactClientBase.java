@@ -324,7 +324,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         }
 
         PropertyDescriptor[] fieldsCommon = KnownPropertyList.getValues()
-                .find(new Guid[]{KnownPropertySets.COMMON.getGuid(), KnownPropertySets.ADDRESS.getGuid()});
+                .find(new Guid[]{KnownPropertySets.COMMON, KnownPropertySets.ADDRESS});
 
         Iterable<PropertyDescriptor> requestedProperties = customProperties == null ? Array.toGenericList(new PropertyDescriptor[0]) : customProperties;
         List<PropertyDescriptor> allProperties = new List<>();
@@ -871,7 +871,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         cId.setId(contact.getId().getEWSId());
 
         PropertyDescriptor[] filter = KnownPropertyList.getValues()
-                .find(new Guid[]{KnownPropertySets.COMMON.getGuid(), KnownPropertySets.ADDRESS.getGuid()});
+                .find(new Guid[]{KnownPropertySets.COMMON, KnownPropertySets.ADDRESS});
 
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
@@ -944,7 +944,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         cId.setId(contact.getItemId());
 
         PropertyDescriptor[] filter = KnownPropertyList.getValues()
-                    .find(new Guid[]{KnownPropertySets.COMMON.getGuid(), KnownPropertySets.ADDRESS.getGuid()});
+                    .find(new Guid[]{KnownPropertySets.COMMON, KnownPropertySets.ADDRESS});
 
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());

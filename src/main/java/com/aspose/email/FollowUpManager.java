@@ -202,8 +202,8 @@ public class FollowUpManager
             {
                 long nextPropertyId = item.getNamedPropertyMapping().getNextAvailablePropertyId(propType);
                 categoryProperty = new MapiProperty(nextPropertyId, categories);
-                item.getNamedPropertyMapping().mapPropertyByName(categoryProperty, categoryPropertyName,
-                        categoryPropertySet.toByteArray());
+                item.getNamedPropertyMapping().setNamedPropertyByName(categoryProperty, categoryPropertyName,
+                        categoryPropertySet.copy());
             }
             item.setProperty(categoryProperty);
         }
@@ -330,7 +330,7 @@ public class FollowUpManager
             options.setVotingButtons(displayName);
             long nextPropertyId = message.getNamedPropertyMapping().getNextAvailablePropertyId(0x0102);
             MapiProperty votingOption = new MapiProperty(nextPropertyId, options.serializeVotingButtons());
-            message.getNamedPropertyMapping().mapPropertyById(votingOption, 34080L, flagPropertySet.toByteArray());
+            message.getNamedPropertyMapping().setNamedPropertyById(votingOption, 34080L, flagPropertySet.copy());
             message.setProperty(votingOption);
         }
     }
@@ -531,8 +531,8 @@ public class FollowUpManager
             {
                 long nextPropertyId = message.getNamedPropertyMapping().getNextAvailablePropertyId(propType);
                 prop = new MapiProperty(nextPropertyId, categoryList);
-                message.getNamedPropertyMapping().mapPropertyByName(prop, categoryPropertyName,
-                        categoryPropertySet.toByteArray());
+                message.getNamedPropertyMapping().setNamedPropertyByName(prop, categoryPropertyName,
+                        categoryPropertySet.copy());
             }
             message.setProperty(prop);
         }
@@ -555,8 +555,8 @@ public class FollowUpManager
                 long nextPropertyId = message.getNamedPropertyMapping().getNextAvailablePropertyId(0x0102);
                 votingOption = new MapiProperty(nextPropertyId,
                         options.serializeVotingButtons());
-                message.getNamedPropertyMapping().mapPropertyById(votingOption, 34080L,
-                        flagPropertySet.toByteArray());
+                message.getNamedPropertyMapping().setNamedPropertyById(votingOption, 34080L,
+                        flagPropertySet.copy());
             }
             message.setProperty(votingOption);
         }

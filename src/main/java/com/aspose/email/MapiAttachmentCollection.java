@@ -159,9 +159,9 @@ public class MapiAttachmentCollection extends List<MapiAttachment>
             mappedProperties.addItem(namedProperty);
 
             if (namedProperty.getKind() == 0x00)
-                owner.getNamedPropertyMapping().registerMapping(namedProperty, (long)namedProperty.lid & 0xFFFFFFFFL, namedProperty.formatMultiValue().formatBinary());
+                owner.getNamedPropertyMapping().setNamedPropertyById(namedProperty, (long)namedProperty.lid & 0xFFFFFFFFL, namedProperty.formatMultiValue().copy());
             else
-                owner.getNamedPropertyMapping().registerMapping(namedProperty, namedProperty.getNameId(), namedProperty.formatMultiValue().formatBinary());
+                owner.getNamedPropertyMapping().setNamedPropertyByName(namedProperty, namedProperty.getNameId(), namedProperty.formatMultiValue().copy());
         }
 
         for (Long p : redundantProperties)

@@ -347,46 +347,46 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
         // set the location
         if (!StringHelper.isNullOrEmpty(this.location))
-            msg.setPropertyWithFlags(this.location, 33288, EmptyBinaryValues.emptyValue5.getValue());
-        msg.setPropertyWithFlags(this.sequence, 33281, EmptyBinaryValues.emptyValue5.getValue());
-        msg.setPropertyWithFlags(this.subType, 33287, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(this.location, 33288, EmptyBinaryValues.emptyValue5);
+        msg.setPropertyWithFlags(this.sequence, 33281, EmptyBinaryValues.emptyValue5);
+        msg.setPropertyWithFlags(this.subType, 33287, EmptyBinaryValues.emptyValue5);
         if (!DateTime.op_Equality(this.startDateTime, DateTime.MinValue))
-            msg.setPropertyWithFlags(DateTime.specifyKind(this.startDateTime.Clone(), this.startDateTime.getKind()).Clone(), 33293, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(DateTime.specifyKind(this.startDateTime.Clone(), this.startDateTime.getKind()).Clone(), 33293, EmptyBinaryValues.emptyValue5);
         if (!DateTime.op_Equality(this.endDateTime, DateTime.MinValue))
-            msg.setPropertyWithFlags(DateTime.specifyKind(this.endDateTime.Clone(), this.endDateTime.getKind()).Clone(), 33294, EmptyBinaryValues.emptyValue5.getValue());
-        msg.setPropertyWithFlags(isAllDay(), 33301, EmptyBinaryValues.emptyValue5.getValue());
-        msg.setPropertyWithFlags(this.reminderSet, 34051, EmptyBinaryValues.emptyValue1.getValue());
-        msg.setPropertyWithFlags(this.reminderDelta, 34049, EmptyBinaryValues.emptyValue1.getValue());
+            msg.setPropertyWithFlags(DateTime.specifyKind(this.endDateTime.Clone(), this.endDateTime.getKind()).Clone(), 33294, EmptyBinaryValues.emptyValue5);
+        msg.setPropertyWithFlags(isAllDay(), 33301, EmptyBinaryValues.emptyValue5);
+        msg.setPropertyWithFlags(this.reminderSet, 34051, EmptyBinaryValues.emptyValue1);
+        msg.setPropertyWithFlags(this.reminderDelta, 34049, EmptyBinaryValues.emptyValue1);
 
         if (!StringHelper.isNullOrEmpty(reminderFileParameter)) {
-            msg.setPropertyWithFlags(true, 34078, EmptyBinaryValues.emptyValue1.getValue());
-            msg.setPropertyWithFlags(true, 34076, EmptyBinaryValues.emptyValue1.getValue());
-            msg.setPropertyWithFlags(31, EncodingProvider.getPropertyEncoding().encode(reminderFileParameter), 34079L, EmptyBinaryValues.emptyValue1.getValue());
+            msg.setPropertyWithFlags(true, 34078, EmptyBinaryValues.emptyValue1);
+            msg.setPropertyWithFlags(true, 34076, EmptyBinaryValues.emptyValue1);
+            msg.setPropertyWithFlags(31, EncodingProvider.getPropertyEncoding().encode(reminderFileParameter), 34079L, EmptyBinaryValues.emptyValue1);
         }
 
         int[] tempStateFlags = {0};
         if (msg.tryGetPropertyInt32(msg.getPropertyId(33303), tempStateFlags))
             this.appointmentStateFlags = tempStateFlags[0];
-        msg.setPropertyWithFlags(isAllDay() ? 0L : this.appointmentStateFlags, 33303, EmptyBinaryValues.emptyValue5.getValue());
+        msg.setPropertyWithFlags(isAllDay() ? 0L : this.appointmentStateFlags, 33303, EmptyBinaryValues.emptyValue5);
 
         byte[] uuid = this.uid;
 
         if (uuid == null)
             uuid = HtmlNames.emptyBytes();
-        msg.setPropertyWithFlags(uuid, 35, EmptyBinaryValues.emptyValue6.getValue());
-        msg.setPropertyWithFlags(uuid, 3, EmptyBinaryValues.emptyValue6.getValue());
+        msg.setPropertyWithFlags(uuid, 35, EmptyBinaryValues.emptyValue6);
+        msg.setPropertyWithFlags(uuid, 3, EmptyBinaryValues.emptyValue6);
 
         if (!DateTime.op_Equality(timestamp, DateTime.MinValue))
-            msg.setPropertyWithFlags(timestamp.Clone(), 26, EmptyBinaryValues.emptyValue6.getValue());
-        msg.setPropertyWithFlags(this.clientIntent, 21, EmptyBinaryValues.emptyValue17.getValue());
+            msg.setPropertyWithFlags(timestamp.Clone(), 26, EmptyBinaryValues.emptyValue6);
+        msg.setPropertyWithFlags(this.clientIntent, 21, EmptyBinaryValues.emptyValue17);
         writeRecurrence(msg);
 
         if (getStartDateTimeZone() != null) {
-            msg.setPropertyWithFlags(getStartDateTimeZone().toBytes(), 33374, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(getStartDateTimeZone().toBytes(), 33374, EmptyBinaryValues.emptyValue5);
         }
 
         if (getEndDateTimeZone() != null) {
-            msg.setPropertyWithFlags(getEndDateTimeZone().toBytes(), 33375, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(getEndDateTimeZone().toBytes(), 33375, EmptyBinaryValues.emptyValue5);
         }
         return msg;
     }
@@ -397,12 +397,12 @@ public final class MapiCalendar extends MapiMessageItemBase {
     private void writeRecurrence(MapiMessage msg) {
         if (this.recurrence == null || recurrence.getRecurrencePattern() == null)
             return;
-        msg.setPropertyWithFlags(true, 33315, EmptyBinaryValues.emptyValue1.getValue());
+        msg.setPropertyWithFlags(true, 33315, EmptyBinaryValues.emptyValue1);
 
         ParameterizedValue parameters = recurrence.getRecurrencePattern().getRuleParameters();
         RecurrenceRule rl = RecurrenceRule.create(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{parameters}));
         if (rl != null && !StringHelper.isNullOrEmpty(rl.getFriendlyText()))
-            msg.setPropertyWithFlags(rl.getFriendlyText(), 33330, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(rl.getFriendlyText(), 33330, EmptyBinaryValues.emptyValue5);
         // We start off by getting the recurrence pattern information
         MapiCalendarRecurrencePattern pattern = recurrence.getRecurrencePattern();
         DateTime patternStart = getStartDateTime().Clone();
@@ -420,18 +420,18 @@ public final class MapiCalendar extends MapiMessageItemBase {
          byte[] patternData = MapiCalendarRecurrencePatternFactory.encodePattern(pattern, patternStart.Clone(), patternEnd.Clone(), this.getStartDateTime().Clone(), this.getEndDateTime().Clone(), this.recurrence.getRangeStart().Clone(),
                 this.recurrence.getRangeEnd().Clone(), patternTimeZone, this.allDay);
         if (patternData != null)
-            msg.setPropertyWithFlags(patternData, 33302, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(patternData, 33302, EmptyBinaryValues.emptyValue5);
 
         for (MapiCalendarExceptionInfo exinfo : pattern.getExceptions()) {
             exinfo.applyTo(this, msg);
         }
 
         if (recurrence.getTimeZoneStruct() != null && recurrence.getTimeZoneStruct().getTimeZoneRules().size() > 0) {
-            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).getRule(), 33331, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).getRule(), 33331, EmptyBinaryValues.emptyValue5);
         }
 
         if (recurrence.getTimeZoneStruct() != null) {
-            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().toBytes(), 33376, EmptyBinaryValues.emptyValue5.getValue());
+            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().toBytes(), 33376, EmptyBinaryValues.emptyValue5);
         }
     }
 

@@ -538,13 +538,13 @@ public final class MapiCalendarExceptionInfo {
 
         // original start date
         exception.setDateTimePropertyById(this.getOriginalStartDateRaw().toUniversalTime().Clone(),
-                33320, EmptyBinaryValues.emptyValue5.getValue());
+                33320, EmptyBinaryValues.emptyValue5);
         // start date time
         exception.setDateTimePropertyById(this.getStartDateTimeRaw().toUniversalTime().Clone(),
-                33293, EmptyBinaryValues.emptyValue5.getValue());
+                33293, EmptyBinaryValues.emptyValue5);
         // end date time
         exception.setDateTimePropertyById(this.getEndDateTimeRaw().toUniversalTime().Clone(),
-                33294, EmptyBinaryValues.emptyValue5.getValue());
+                33294, EmptyBinaryValues.emptyValue5);
 
         exception.setSubject(this.hasStoredFlags(Subject) ? this.subject
                 : clone.getSubject());

@@ -226,7 +226,7 @@ public class MapiCalendarRecurrencePatternFactory {
                     endDate = new DateTime(endDate.getYear(), endDate.getMonth(), endDate.getDay(), recurrenceEnd.getHour(),
                             recurrenceEnd.getMinute(), recurrenceEnd.getSecond());
                     message.setNamedProperty(64, MapiProperty.dateTimeToBytes(endDate.Clone()), 33334L,
-                            KnownPropertySets.APPOINTMENT.getGuid());
+                            KnownPropertySets.APPOINTMENT);
                 }
             }
         }

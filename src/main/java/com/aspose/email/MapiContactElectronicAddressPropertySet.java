@@ -520,14 +520,14 @@ public final class MapiContactElectronicAddressPropertySet
 
 	private void setStringProperty(String value, int propertyId, MapiMessage message)
 	{
-		message.putStringProperty(value, propertyId, EmptyBinaryValues.emptyValue3.getFlags());
+		message.putStringProperty(value, propertyId, EmptyBinaryValues.emptyValue3);
 	}
 
 	private void setBytesProperty(byte[] bytes, int propertyId, MapiMessage message)
 	{
 			if (bytes != null)
 			{
-				message.putBinaryProperty(258, bytes, propertyId, EmptyBinaryValues.emptyValue3.getFlags());
+				message.putBinaryProperty(258, bytes, propertyId, EmptyBinaryValues.emptyValue3);
 			}
 		
 	}
@@ -542,14 +542,14 @@ public final class MapiContactElectronicAddressPropertySet
 			}
 			if (values != null)
 			{
-				message.putBinaryProperty(4099, values, propertyId, EmptyBinaryValues.emptyValue3.getFlags());
+				message.putBinaryProperty(4099, values, propertyId, EmptyBinaryValues.emptyValue3);
 			}
 		
 	}
 
 	private void setLongProperty(long value, int propertyId, MapiMessage message)
 	{
-		message.putBinaryProperty(3, BitConverter.getBytesInt64(value), propertyId, EmptyBinaryValues.emptyValue3.getFlags());
+		message.putBinaryProperty(3, BitConverter.getBytesInt64(value), propertyId, EmptyBinaryValues.emptyValue3);
 	}
 
 	private static final NameTable faxTypeIndex = new NameTable(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));

@@ -33,12 +33,12 @@ public final class MapiContactEventPropertySet
 	{
         if (properties.containsKey(977403968L))
         {
-            properties.get_Item(977403968L).toDateTime().CloneTo(birthday);
+            properties.get_Item(977403968L).getFileDateTime().CloneTo(birthday);
         }
 
         if (properties.containsKey(977338432L))
         {
-            properties.get_Item(977338432L).toDateTime().CloneTo(weddingAnniversary);
+            properties.get_Item(977338432L).getFileDateTime().CloneTo(weddingAnniversary);
         }
 
     }
@@ -175,12 +175,12 @@ public final class MapiContactEventPropertySet
 	{
         if (DateTime.op_Inequality(birthday, DateTime.MinValue))
         {
-            message.setProperty(MapiProperty.create(977403968L, birthday.Clone()));
+            message.setProperty(MapiProperty.createFromDateTime(977403968L, birthday.Clone()));
         }
 
         if (DateTime.op_Inequality(weddingAnniversary, DateTime.MinValue))
         {
-            message.setProperty(MapiProperty.create(977338432L, weddingAnniversary.Clone()));
+            message.setProperty(MapiProperty.createFromDateTime(977338432L, weddingAnniversary.Clone()));
         }
 
     }

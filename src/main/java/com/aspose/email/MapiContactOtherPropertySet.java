@@ -187,7 +187,7 @@ public final class MapiContactOtherPropertySet {
 					(long) 1), (long) 0x8025, EmptyBinaryValues.emptyValue3.toByteArray());
 		
 		if (DateTime.op_Inequality(getReminderDateTime(), DateTime.MinValue))
-			msg.setNamedProperty(0x40, MapiProperty.fromDateTime((long) 0x1,
+			msg.setNamedProperty(0x40, MapiProperty.createFromDateTime((long) 0x1,
 					getReminderDateTime().Clone()).getData(),
 					(long) 0x8502, EmptyBinaryValues.emptyValue1.toByteArray());
 		

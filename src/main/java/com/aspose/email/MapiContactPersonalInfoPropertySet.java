@@ -626,15 +626,15 @@ public final class MapiContactPersonalInfoPropertySet {
 		int propType = (propertyUnicodeIndicator == 1) ? 31 : 30;
 		if (!StringHelper.isNullOrEmpty(instantMessagingAddress)) 
 		{
-			message.addNamedProperty(propType, encoding.getBytes(instantMessagingAddress), (long)(0x8062), KnownPropertySets.ADDRESS.getValue());
+			message.addNamedProperty(propType, encoding.getBytes(instantMessagingAddress), (long)(0x8062), KnownPropertySets.ADDRESS);
 		}
 		if (!StringHelper.isNullOrEmpty(freeBusyLocation)) 
 		{
-			message.addNamedProperty(propType, encoding.getBytes(freeBusyLocation), (long)(0x80D8), KnownPropertySets.ADDRESS.getValue());
+			message.addNamedProperty(propType, encoding.getBytes(freeBusyLocation), (long)(0x80D8), KnownPropertySets.ADDRESS);
 		}
 		if (!StringHelper.isNullOrEmpty(html)) 
 		{
-			message.addNamedProperty(propType, encoding.getBytes(html), (long)(0x802B), KnownPropertySets.ADDRESS.getValue());
+			message.addNamedProperty(propType, encoding.getBytes(html), (long)(0x802B), KnownPropertySets.ADDRESS);
 		}
 
 

@@ -164,8 +164,8 @@ public final class MapiDistributionList extends MapiMessageItemBase {
                 msg.setSubject(getDisplayName());
             }
             msg.setStringProperty(805371934L, getDisplayName());
-            msg.setNamedStringProperty(getDisplayName(), 32773, KnownPropertySets.ADDRESS.getId());
-            msg.setNamedLongProperty(-1L, 32774L, KnownPropertySets.ADDRESS.getId());
+            msg.setNamedStringProperty(getDisplayName(), 32773, KnownPropertySets.ADDRESS);
+            msg.setNamedLongProperty(-1L, 32774L, KnownPropertySets.ADDRESS);
         }
 
         IGenericList entryList = new List<>();
@@ -182,7 +182,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
         byte[] data = new byte[8];
         Array.copy(Array.boxing(com.aspose.email.system.BitConverter.getBytesInt32(entryList.size() * 8)), 0, Array.boxing(data), 0, 4);
 
-        msg.setNamedBinaryArrayProperty(4354, data, 32853L, KnownPropertySets.ADDRESS.getId(), entryList);
+        msg.setNamedBinaryArrayProperty(4354, data, 32853L, KnownPropertySets.ADDRESS, entryList);
 
         IGenericList nameList = new List<>();
 
@@ -194,7 +194,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
 
         byte[] nameEntryList = new byte[8];
         Array.copy(Array.boxing(com.aspose.email.system.BitConverter.getBytesInt32(nameList.size() * 8)), 0, Array.boxing(nameEntryList), 0, 4);
-        msg.setNamedBinaryArrayProperty(4354, nameEntryList, 32852L, KnownPropertySets.ADDRESS.getId(), nameList);
+        msg.setNamedBinaryArrayProperty(4354, nameEntryList, 32852L, KnownPropertySets.ADDRESS, nameList);
 
         return msg;
     }

@@ -255,12 +255,12 @@ public final class MapiJournal extends MapiMessageItemBase {
         DateTime start = DateTime.op_Equality(startDateTime, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : startDateTime.Clone();
         DateTime end = DateTime.op_Equality(endDateTime, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : endDateTime.Clone();
 
-        message.setDateTimePropertyById(start.Clone(), 34566, EmptyBinaryValues.emptyValue7.getOptions());
-        message.setDateTimeProperty(start.Clone(), 34070L, EmptyBinaryValues.emptyValue1.getOptions());
-        message.setDateTimePropertyById(end.Clone(), 34568, EmptyBinaryValues.emptyValue7.getOptions());
-        message.setDateTimeProperty(end.Clone(), 34071L, EmptyBinaryValues.emptyValue1.getOptions());
-        message.setInt64PropertyById(com.aspose.email.internal.runtime.ArrayHelper.convert(durationSpan.getTotalMinutes(), 14), 34567, EmptyBinaryValues.emptyValue7.getOptions());
-        message.setInt64PropertyById(flags, 34572, EmptyBinaryValues.emptyValue7.getOptions());
+        message.setDateTimePropertyById(start.Clone(), 34566, EmptyBinaryValues.emptyValue7);
+        message.setDateTimeProperty(start.Clone(), 34070L, EmptyBinaryValues.emptyValue1);
+        message.setDateTimePropertyById(end.Clone(), 34568, EmptyBinaryValues.emptyValue7);
+        message.setDateTimeProperty(end.Clone(), 34071L, EmptyBinaryValues.emptyValue1);
+        message.setInt64PropertyById(com.aspose.email.internal.runtime.ArrayHelper.convert(durationSpan.getTotalMinutes(), 14), 34567, EmptyBinaryValues.emptyValue7);
+        message.setInt64PropertyById(flags, 34572, EmptyBinaryValues.emptyValue7);
 
         writeFlags(message);
 
@@ -277,7 +277,7 @@ public final class MapiJournal extends MapiMessageItemBase {
 
     private void setStringProperty(String val, int namedPropId, MapiMessage msg)
     {
-        msg.setNamedStringProperty(val, namedPropId, EmptyBinaryValues.emptyValue7.getOptions());
+        msg.setNamedStringProperty(val, namedPropId, EmptyBinaryValues.emptyValue7);
     }
 
     private  int readFlags(MapiMessage msg)
@@ -294,9 +294,9 @@ public final class MapiJournal extends MapiMessageItemBase {
 
     private void writeFlags(MapiMessage msg)
     {
-        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x01) == 0x01 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34574, EmptyBinaryValues.emptyValue7.getOptions());
-        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x02) == 0x02 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34575, EmptyBinaryValues.emptyValue7.getOptions());
-        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x04) == 0x04 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34576, EmptyBinaryValues.emptyValue7.getOptions());
-        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x08) == 0x08 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34577, EmptyBinaryValues.emptyValue7.getOptions());
+        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x01) == 0x01 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34574, EmptyBinaryValues.emptyValue7);
+        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x02) == 0x02 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34575, EmptyBinaryValues.emptyValue7);
+        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x04) == 0x04 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34576, EmptyBinaryValues.emptyValue7);
+        msg.setNamedBinaryPropertyById(0x000B, (documentStatus & 0x08) == 0x08 ? BitConverter.getBytesInt64(1) : BitConverter.getBytesInt64(0), (long)34577, EmptyBinaryValues.emptyValue7);
     }
 }

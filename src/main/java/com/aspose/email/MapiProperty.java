@@ -463,6 +463,21 @@ public class MapiProperty
 		return this.mvEntries;
 	}
 
+	/**
+	 * Sets the multi-value entries: a copy of the given ones.
+	 */
+	final void setMVEntries(IList value)
+	{
+		this.mvEntries = new ArrayList();
+		if (value != null)
+		{
+			for (Object entry : (Iterable<Object>) value)
+			{
+				this.mvEntries.addItem(entry);
+			}
+		}
+	}
+
 	final IGenericList<Object> getMultiValueList()
 	{
 		List<Object> resultList = new List();

@@ -290,7 +290,7 @@ class MapiPropertyUtils {
             case 4126:
             case 4160:
             case 4168:
-                return MessageTexts.getText(tag);
+                return MessageTexts.getStreamName(tag);
             default:
                 return StringHelper.EMPTY;
         }

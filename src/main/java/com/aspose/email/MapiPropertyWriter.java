@@ -139,6 +139,6 @@ class MapiPropertyWriter {
             writeValue(instanceData, val, PropertyTypeHelper.getPropertyId(property.getPropertyType()));
         }
 
-        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+        properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
     }
 }

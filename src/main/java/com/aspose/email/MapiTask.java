@@ -525,81 +525,81 @@ public class MapiTask extends MapiMessageItemBase {
 
         // Task progress, stored as a fraction
         result.setNamedProperty(5, BitConverter.getBytesDouble(percentComplete / 100.0), 33026L,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Actual effort
         result.setNamedProperty((int) actualEffort, 33040,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Estimated effort duration
         result.setNamedProperty((int) estimatedEffort, 33041,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Due date.
         if (DateTime.op_Inequality(dueDate, DateTime.MinValue)) {
             result.setNamedProperty(dueDate.Clone(), 33029,
-                    KnownPropertySets.TASK.toByteArray());
+                    KnownPropertySets.TASK);
         }
 
         // Start date
         if (DateTime.op_Inequality(startDate, DateTime.MinValue)) {
             result.setNamedProperty(startDate.Clone(), 33028,
-                    KnownPropertySets.TASK.toByteArray());
+                    KnownPropertySets.TASK);
         }
 
         // DateCompleted
         if (DateTime.op_Inequality(dateCompleted, DateTime.MinValue)) {
             result.setNamedProperty(dateCompleted.Clone(), 33039,
-                    KnownPropertySets.TASK.toByteArray());
+                    KnownPropertySets.TASK);
         }
 
         // Last update
         result.setNamedProperty((DateTime.op_Equality(lastUpdate, DateTime.MinValue)) ? new DateTime(1601, 1, 1, 0, 0,
                 0, 1L) : lastUpdate.Clone(), 33045,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // History
         result.setNamedProperty((int) history, 33050,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Status
         result.setNamedProperty((int) status, 33025,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // TaskMode
-        result.setNamedProperty((int) mode, 34072, KnownPropertySets.COMMON.toByteArray());
+        result.setNamedProperty((int) mode, 34072, KnownPropertySets.COMMON);
 
         // State
         result.setNamedProperty((int) state, 33043,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Acceptance state
         result.setNamedProperty((int) acceptanceState, 33066,
-                KnownPropertySets.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // ReminderSet
         result.setNamedProperty((boolean) reminderSet, 34051,
-                KnownPropertySets.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
 
         // Reminder Time
         DateTime tempDateTime = (DateTime.op_Equality(reminderTime, DateTime.MinValue)) ? new DateTime(
                 1601, 1, 1, 0, 0, 0, 1L) : reminderTime.Clone();
 
         result.setNamedProperty(tempDateTime.Clone(), 34050,
-                KnownPropertySets.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
         result.setNamedProperty(tempDateTime.Clone(), 34144,
-                KnownPropertySets.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
         result.setNamedProperty((long) 0, 34049,
-                KnownPropertySets.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
 
         if (!StringHelper.isNullOrEmpty(reminderFileParameter)) {
             result.setNamedProperty(true, 34078,
-                    KnownPropertySets.COMMON.toByteArray());
+                    KnownPropertySets.COMMON);
             result.setNamedProperty(true, 34076,
-                    KnownPropertySets.COMMON.toByteArray());
+                    KnownPropertySets.COMMON);
 
             result.setNamedStringProperty(reminderFileParameter, 34079,
-                    KnownPropertySets.COMMON.toByteArray());
+                    KnownPropertySets.COMMON);
         }
 
         // VerifyProperties
@@ -646,7 +646,7 @@ public class MapiTask extends MapiMessageItemBase {
                     null, false);
             if (recur != null) {
                 result.setNamedProperty(recur, 33046,
-                        KnownPropertySets.TASK.toByteArray());
+                        KnownPropertySets.TASK);
             }
         }
 

@@ -61,7 +61,7 @@ public final class MapiTaskUsers
 		writeStringProperty(lastUser, 33058, message);
 		writeStringProperty(lastDelegate, 33061, message);
 		writeStringProperty(owner, 33055, message);
-		message.setNamedProperty(3, BitConverter.getBytesInt64(ownership), 33065L, EmptyBinaryValues.emptyValue11.getValue());
+		message.setNamedProperty(3, BitConverter.getBytesInt64(ownership), 33065L, EmptyBinaryValues.emptyValue11);
 		if (!StringHelper.isNullOrEmpty(getAssigner().getDisplayName()))
 		{
 			message.setSenderName(getAssigner().getDisplayName());
@@ -133,7 +133,7 @@ public final class MapiTaskUsers
 		list.insertRange(0, Array.toGenericList(Array.boxing(BitConverter.getBytesInt32(num))));
 		list.insertRange(0, Array.toGenericList(Array.boxing(BitConverter.getBytesInt32(list.size()))));
 		list.insertRange(0, Array.toGenericList(Array.boxing(BitConverter.getBytesInt32(1))));
-		message.setNamedProperty(258, toByteArray(((Byte[])list.toArray(new Byte[0]))), 33047L, EmptyBinaryValues.emptyValue11.getValue());
+		message.setNamedProperty(258, toByteArray(((Byte[])list.toArray(new Byte[0]))), 33047L, EmptyBinaryValues.emptyValue11);
 	}
 
 	byte[] toByteArray(Byte[] values)
@@ -148,7 +148,7 @@ public final class MapiTaskUsers
 
 	private void writeStringProperty(String value, int tag, MapiMessage message)
 	{
-		message.setNamedStringProperty(value, tag, EmptyBinaryValues.emptyValue11.getValue());
+		message.setNamedStringProperty(value, tag, EmptyBinaryValues.emptyValue11);
 	}
 
 	/** 

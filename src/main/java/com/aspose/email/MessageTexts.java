@@ -61,4 +61,32 @@ class MessageTexts {
     public static String getAttachmentStorageName(int index) {
         return String.format("__attach_version1.0_#%08X", index);
     }
+
+    // the stream of a property's value (strings, binary and multi-valued properties)
+    public static String getStreamName(long propertyTag) {
+        return String.format("__substg1.0_%08X", propertyTag & 0xFFFFFFFFL);
+    }
+
+    // the stream of one value of a multi-valued property of variable length
+    public static String getStreamName(long propertyTag, int index) {
+        return String.format("__substg1.0_%08X-%08X", propertyTag & 0xFFFFFFFFL, index);
+    }
+
+    // the named property mapping storage and its streams
+
+    public static String getNamedPropertyStorageName() {
+        return MapiMessage.NAMEID_STORAGE_NAME;
+    }
+
+    public static String getGuidStreamName() {
+        return "__substg1.0_00020102";
+    }
+
+    public static String getEntryStreamName() {
+        return "__substg1.0_00030102";
+    }
+
+    public static String getStringStreamName() {
+        return "__substg1.0_00040102";
+    }
 }

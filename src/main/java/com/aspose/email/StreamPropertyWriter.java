@@ -11,6 +11,6 @@ class StreamPropertyWriter extends MapiPropertyWriter
 		super.writeProperty(properties, destination, property, encodingContext);
 
 		MemoryStream instanceData = new MemoryStream(property.getStream().toByteArray());
-		properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+		properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
 	}
 }

@@ -13,7 +13,7 @@ class StringListPropertyWriter extends MapiPropertyWriter {
         super.writeProperty(properties, destination, property, encodingContext);
 
         MemoryStream instanceData = new MemoryStream();
-        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+        properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
 
         int i = 0;
         for (String value : (ICollection<String>)property.toList()) {
@@ -21,7 +21,7 @@ class StringListPropertyWriter extends MapiPropertyWriter {
             instanceData.write(BitConverter.getBytesInt32(bytes.length), 0, 4);
             MemoryStream subinstanceData = new MemoryStream();
             subinstanceData.write(bytes, 0, bytes.length);
-            properties.addStream(MessageTexts.getKey(property.getPropertyTag(), i), subinstanceData);
+            properties.addStream(MessageTexts.getStreamName(property.getPropertyTag(), i), subinstanceData);
             i++;
         }
     }

@@ -9,6 +9,6 @@ class StringPropertyWriter extends MapiPropertyWriter {
     public void writeProperty(PropertyDictionary properties, Stream destination, MessageObjectProperty property, EncodingContext encodingContext) {
         super.writeProperty(properties, destination, property, encodingContext);
         MemoryStream instanceData = new MemoryStream(EncodingProvider.getUnicode().getBytes(property.toStringRepresentation()));
-        properties.addStream(MessageTexts.getKey(property.getPropertyTag()), instanceData);
+        properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
     }
 }

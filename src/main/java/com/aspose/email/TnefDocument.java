@@ -974,11 +974,11 @@ final class TnefDocument
 							mapiProperty.setIdentifier(parentMapiMessage.getNamedPropertyMapping().getNextAvailablePropertyId(mapiProperty.getDataType()));
 							if (!StringHelper.isNullOrEmpty(mapiPropertyValue.getName()))
 							{
-								parentMapiMessage.getNamedPropertyMapping().addMapping(mapiProperty, mapiPropertyValue.getName(), mapiPropertyValue.getGuid().copy());
+								parentMapiMessage.getNamedPropertyMapping().setNamedPropertyByName(mapiProperty, mapiPropertyValue.getName(), mapiPropertyValue.getGuid().copy());
 							}
 							else if (mapiPropertyValue.getNameId() != 0L)
 							{
-								parentMapiMessage.getNamedPropertyMapping().addMapping(mapiProperty, mapiPropertyValue.getNameId(), mapiPropertyValue.getGuid().copy());
+								parentMapiMessage.getNamedPropertyMapping().setNamedPropertyById(mapiProperty, mapiPropertyValue.getNameId(), mapiPropertyValue.getGuid().copy());
 							}
 						}
 						switch (mapiPropertyValue.getType())
