@@ -286,6 +286,35 @@ class HtmlNames {
         }
     }
 
+    private static final java.util.regex.Pattern smtpAddress = java.util.regex.Pattern.compile(
+            "[^@\\s<>()\\[\\]\\\\,;:\"]+@[^@.\\s<>()\\[\\]\\\\,;:\"]+(\\.[^@.\\s<>()\\[\\]\\\\,;:\"]+)*");
+
+    // whether the text is an Internet mail address: a local part and a domain, without spaces
+    static boolean isValidAddress(String address) {
+        return address != null && smtpAddress.matcher(address.trim()).matches();
+    }
+
+    // the one-off entry identifier of an address (display name, address type and address, in
+    // Unicode): the identifier of a recipient that no address book holds
+    static byte[] encodeAddress(String address, String displayName, String addressType) {
+        final byte[] oneOffProvider = new byte[] {(byte) 0x81, 0x2B, 0x1F, (byte) 0xA4, (byte) 0xBE, (byte) 0xA3, 0x10, 0x19,
+                (byte) 0x9D, 0x6E, 0x00, (byte) 0xDD, 0x01, 0x0F, 0x54, 0x02};
+        MemoryStream stream = new MemoryStream();
+        stream.write(new byte[4], 0, 4);
+        stream.write(oneOffProvider, 0, oneOffProvider.length);
+        // version 0; flags: Unicode strings, no rich information
+        stream.write(new byte[] {0x00, 0x00, 0x01, (byte) 0x90}, 0, 4);
+        String[] parts = new String[] {
+                StringExtensions.isNullOrEmpty(displayName) ? address : displayName,
+                addressType,
+                address};
+        for (String part : parts) {
+            byte[] bytes = EncodingProvider.getUnicode().getBytes((part == null ? "" : part) + '\0');
+            stream.write(bytes, 0, bytes.length);
+        }
+        return stream.toArray();
+    }
+
     static final List<Integer> codePages;
     static {
         codePages = new List<Integer>();

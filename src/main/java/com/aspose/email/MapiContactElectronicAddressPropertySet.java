@@ -404,7 +404,7 @@ public final class MapiContactElectronicAddressPropertySet
             String displayName = combineDisplayName(email1);
             if (!StringHelper.isNullOrEmpty(email1.getEmailAddress()) && addressType != null && !StringHelper.isNullOrEmpty(displayName))
             {
-                setStringProperty(HtmlNames.formatAddress(email1.getEmailAddress(), displayName, addressType), 32901, message);
+                setBytesProperty(HtmlNames.encodeAddress(email1.getEmailAddress(), displayName, addressType), 32901, message);
             }
 
         }
@@ -424,7 +424,7 @@ public final class MapiContactElectronicAddressPropertySet
             setStringProperty(orignalDisplayName, 32916, message);
             if (!StringHelper.isNullOrEmpty(email2.getEmailAddress()) && !StringHelper.isNullOrEmpty(email2.getAddressType()) && !StringHelper.isNullOrEmpty(displayName))
             {
-                setStringProperty(HtmlNames.formatAddress(email2.getEmailAddress(), displayName, email2.getAddressType()), 32917, message);
+                setBytesProperty(HtmlNames.encodeAddress(email2.getEmailAddress(), displayName, email2.getAddressType()), 32917, message);
             }
 
         }
@@ -444,7 +444,7 @@ public final class MapiContactElectronicAddressPropertySet
             setStringProperty(orignalDisplayName, 32932, message);
             if (!StringHelper.isNullOrEmpty(email3.getEmailAddress()) && !StringHelper.isNullOrEmpty(email3.getAddressType()) && !StringHelper.isNullOrEmpty(displayName))
             {
-                setStringProperty(HtmlNames.formatAddress(email3.getEmailAddress(), displayName, email3.getAddressType()), 32933, message);
+                setBytesProperty(HtmlNames.encodeAddress(email3.getEmailAddress(), displayName, email3.getAddressType()), 32933, message);
             }
 
         }
@@ -460,7 +460,7 @@ public final class MapiContactElectronicAddressPropertySet
         setLongProperty(1L, 32809, message);
         if (primaryFax != null)
         {
-            HtmlNames.setFaxProperty(975372318L + unicodeStore, primaryFax.getFaxNumber(), message);
+            HtmlNames.setPropertyFromText(975372318L + unicodeStore, primaryFax.getFaxNumber(), message);
             setStringProperty(primaryFax.getAddressType(), 32946, message);
             setStringProperty(primaryFax.getEmailAddress(), 32947, message);
             setStringProperty(primaryFax.getOriginalDisplayName(), 32948, message);
@@ -468,7 +468,7 @@ public final class MapiContactElectronicAddressPropertySet
 
         if (businessFax != null)
         {
-            HtmlNames.setFaxProperty(975437854L + unicodeStore, businessFax.getFaxNumber(), message);
+            HtmlNames.setPropertyFromText(975437854L + unicodeStore, businessFax.getFaxNumber(), message);
             setStringProperty(businessFax.getAddressType(), 32962, message);
             setStringProperty(businessFax.getEmailAddress(), 32963, message);
             setStringProperty(businessFax.getOriginalDisplayName(), 32964, message);
@@ -476,7 +476,7 @@ public final class MapiContactElectronicAddressPropertySet
 
         if (homeFax != null)
         {
-            HtmlNames.setFaxProperty(975503390L + unicodeStore, homeFax.getFaxNumber(), message);
+            HtmlNames.setPropertyFromText(975503390L + unicodeStore, homeFax.getFaxNumber(), message);
             setStringProperty(homeFax.getAddressType(), 32978, message);
             setStringProperty(homeFax.getEmailAddress(), 32979, message);
             setStringProperty(homeFax.getOriginalDisplayName(), 32980, message);

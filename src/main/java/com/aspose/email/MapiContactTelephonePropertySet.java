@@ -712,22 +712,22 @@ public final class MapiContactTelephonePropertySet
 
 	final void saveToMessage(MapiMessage message)
 	{
-		HtmlNames.writeStringProperty(973602847L, businessTelephoneNumber, message);
-		HtmlNames.writeStringProperty(973209631L, callbackTelephoneNumber, message);
-		HtmlNames.writeStringProperty(973668383L, homeTelephoneNumber, message);
-		HtmlNames.writeStringProperty(974782495L, primaryTelephoneNumber, message);
-		HtmlNames.writeStringProperty(974848031L, business2TelephoneNumber, message);
-		HtmlNames.writeStringProperty(974913567L, mobileTelephoneNumber, message);
-		HtmlNames.writeStringProperty(974979103L, radioTelephoneNumber, message);
-		HtmlNames.writeStringProperty(975044639L, carTelephoneNumber, message);
-		HtmlNames.writeStringProperty(975110175L, otherTelephoneNumber, message);
-		HtmlNames.writeStringProperty(976093215L, assistantTelephoneNumber, message);
-		HtmlNames.writeStringProperty(976158751L, home2TelephoneNumber, message);
-		HtmlNames.writeStringProperty(977993759L, ttyTddPhoneNumber, message);
-		HtmlNames.writeStringProperty(978780191L, companyMainTelephoneNumber, message);
-		HtmlNames.writeStringProperty(975962143L, telexNumber, message);
-		HtmlNames.writeStringProperty(976027679L, isdnNumber, message);
-		HtmlNames.writeStringProperty(975241247L, pagerTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(973602847L, businessTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(973209631L, callbackTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(973668383L, homeTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(974782495L, primaryTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(974848031L, business2TelephoneNumber, message);
+		HtmlNames.setPropertyFromText(974913567L, mobileTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(974979103L, radioTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(975044639L, carTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(975110175L, otherTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(976093215L, assistantTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(976158751L, home2TelephoneNumber, message);
+		HtmlNames.setPropertyFromText(977993759L, ttyTddPhoneNumber, message);
+		HtmlNames.setPropertyFromText(978780191L, companyMainTelephoneNumber, message);
+		HtmlNames.setPropertyFromText(975962143L, telexNumber, message);
+		HtmlNames.setPropertyFromText(976027679L, isdnNumber, message);
+		HtmlNames.setPropertyFromText(975241247L, pagerTelephoneNumber, message);
 	}
 	private static final NameTable telephoneTypeKeys = new NameTable(StringDecoder.decode(new byte[]{}),
 			StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),

@@ -80,7 +80,7 @@ public final class MapiElectronicAddress {
                 }
 
             } else if (StringHelper.compare(this.addressType, StringDecoder.decode(new byte[]{}), true) == 0) {
-                if (!HtmlNames.isValidEmail(value)) {
+                if (!HtmlNames.isValidAddress(value)) {
                     throw new com.aspose.email.system.exceptions.ArgumentException(StringDecoder
                             .decode(new byte[]{}));
                 }
@@ -92,7 +92,7 @@ public final class MapiElectronicAddress {
                             .decode(new byte[]{}));
                 }
 
-            } else if (!HtmlNames.isValidEmail(value)) {
+            } else if (!HtmlNames.isValidAddress(value)) {
                 throw new com.aspose.email.system.exceptions.ArgumentException(StringDecoder
                         .decode(new byte[]{}));
             }

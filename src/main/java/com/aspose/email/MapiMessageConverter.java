@@ -8,6 +8,7 @@ import com.aspose.email.internal.numerics.ArrayCopier;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntegerExtensions;
 import com.aspose.email.internal.strings.StringExtensions;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.diagnostics.Trace;
 import com.aspose.email.internal.h.Metafile;
 import com.aspose.email.internal.h.MetafileRenderer;
@@ -315,7 +316,7 @@ abstract class MapiMessageConverter
 						{
 							email = mapiMessage.getSenderEmailAddress();
 						}
-						if (!StringExtensions.equalsOrdinal(mapiMessage.getSentRepresentingEmailAddress(), mapiMessage.getSentRepresentingName()) && (HtmlNames.isEmailAddress(mapiMessage.getSentRepresentingEmailAddress()) || mapiMessage.getHeaders() == null || mapiMessage.getHeaders().size() <= 0))
+						if (!StringExtensions.equalsOrdinal(mapiMessage.getSentRepresentingEmailAddress(), mapiMessage.getSentRepresentingName()) && (HtmlNames.isValidAddress(mapiMessage.getSentRepresentingEmailAddress()) || mapiMessage.getHeaders() == null || mapiMessage.getHeaders().size() <= 0))
 						{
 							message.setFrom(MailAddress.createWithEncoding(mapiMessage.getSentRepresentingEmailAddress(), mapiMessage.getSentRepresentingName(), messageEncoding));
 						}
@@ -356,7 +357,7 @@ abstract class MapiMessageConverter
 						}
 						break;
 					default:
-						if (!StringExtensions.equalsOrdinal(mapiMessage.getSenderEmailAddress(), mapiMessage.getSenderName()) && HtmlNames.isEmailAddress(mapiMessage.getSenderEmailAddress()))
+						if (!StringExtensions.equalsOrdinal(mapiMessage.getSenderEmailAddress(), mapiMessage.getSenderName()) && HtmlNames.isValidAddress(mapiMessage.getSenderEmailAddress()))
 						{
 							message.setFrom(MailAddress.createWithEncoding(mapiMessage.getSenderEmailAddress(), mapiMessage.getSenderName(), messageEncoding));
 						}
@@ -658,19 +659,19 @@ abstract class MapiMessageConverter
 						while (it.hasNext())
 						{
 							int attachKey = (int)it.next();
-							if (mapiMessage.getAttachments().get_Item(py.get_Item(attachKey)).getObjectData() == null && (mapiMessage.getBodyType() == 2 || StringExtensions.isNullOrEmpty(HtmlNames.detectMimeType(mapiMessage.getAttachments().get_Item(py.get_Item(attachKey)).getBinaryData()))))
+							if (mapiMessage.getAttachments().get_Item(py.get_Item(attachKey)).getObjectData() == null && (mapiMessage.getBodyType() == 2 || StringExtensions.isNullOrEmpty(HtmlNames.detectFileType(mapiMessage.getAttachments().get_Item(py.get_Item(attachKey)).getBinaryData()))))
 							{
-								bodyTag = HtmlNames.replaceAll(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), IntegerExtensions.format(attachKey)}));
+								bodyTag = StringHelper.replace(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), IntegerExtensions.format(attachKey)}));
 							}
 							else if (mailMessage.linkedResources.size() > matchedAttachmentId)
 							{
 								if (StringExtensions.startsWith(mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId(), StringDecoder.decode(new byte[]{})))
 								{
-									bodyTag = HtmlNames.replaceAll(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId()}));
+									bodyTag = StringHelper.replace(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId()}));
 								}
 								else if (StringExtensions.startsWith(mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId(), StringDecoder.decode(new byte[]{})) && StringExtensions.contains(bodyTag, StringDecoder.decode(new byte[]{})))
 								{
-									bodyTag = HtmlNames.replaceAll(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId()}));
+									bodyTag = StringHelper.replace(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId()}));
 								}
 								else if (StringExtensions.contains(bodyTag, StringDecoder.decode(new byte[]{})) && (StringExtensions.startsWith(mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId(), StringDecoder.decode(new byte[]{})) || StringExtensions.equalsOrdinal(mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId(), mapiMessage.getAttachments().get_Item(py.get_Item(attachKey)).getAttachContentId())))
 								{
@@ -679,7 +680,7 @@ abstract class MapiMessageConverter
 									{
 										int quote = StringExtensions.indexOfFrom(bodyTag, "\"", cidLocation + StringDecoder.decode(new byte[]{}).length(), CodePageUtils.getDefaultSize());
 										String oldCid = StringExtensions.substring(bodyTag, cidLocation + StringDecoder.decode(new byte[]{}).length(), quote - cidLocation - StringDecoder.decode(new byte[]{}).length());
-										bodyTag = HtmlNames.replaceAll(bodyTag, oldCid, StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId()}));
+										bodyTag = StringHelper.replace(bodyTag, oldCid, StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), mailMessage.linkedResources.get_Item(matchedAttachmentId).getContentId()}));
 									}
 								}
 								// increment on every CID resource.
@@ -691,7 +692,7 @@ abstract class MapiMessageConverter
 					{ // fix html if attachments have no attachment number
 						for(LinkedResource item : mailMessage.getLinkedResources())
 						{
-							bodyTag = HtmlNames.replaceAll(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), item.getContentId()}));
+							bodyTag = StringHelper.replace(bodyTag, StringDecoder.decode(new byte[]{}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), item.getContentId()}));
 						}
 					}
 					mailMessage.setHtmlBody(bodyTag);
@@ -1198,7 +1199,7 @@ abstract class MapiMessageConverter
 					if (attachment.getObjectData() == null || attachment.getObjectData().isOutlookMessage())
 					{
 					}
-					else if (!attachment.getObjectData().getProperties().containsKey(3L) || StringExtensions.isNullOrEmpty(HtmlNames.detectMimeType(attachment.getObjectData().getProperties().get_Item(3L).getData())))
+					else if (!attachment.getObjectData().getProperties().containsKey(3L) || StringExtensions.isNullOrEmpty(HtmlNames.detectFileType(attachment.getObjectData().getProperties().get_Item(3L).getData())))
 					{
 						Iterator it = attachment.getObjectData().getProperties().getValues().iterator(); 
 						while (it.hasNext())
@@ -1209,7 +1210,7 @@ abstract class MapiMessageConverter
 								int[] widthRef = new int[] { 0 };
 								int[] heightRef = new int[] { 0 };
 								String[] typeRef = new String[] { StringExtensions.Empty_String };
-								byte[] transformed = HtmlNames.readMetafile(new MemoryStream(itemMapiProperty.getData()), widthRef, heightRef, typeRef);
+								byte[] transformed = HtmlNames.readEncodedValue(new MemoryStream(itemMapiProperty.getData()), widthRef, heightRef, typeRef);
 								int width = widthRef[0];
 								int height = heightRef[0];
 								if (transformed != null)
@@ -1247,7 +1248,7 @@ abstract class MapiMessageConverter
 							{
 								linkedResource = new LinkedResource(new MemoryStream(), new ContentType());
 								linkedResource.setContentId(StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), Guid.newGuid().toString("")}));// Make unique
-								HtmlNames.convertMetafile(new MemoryStream(itemMapiProperty.getData()), linkedResource);
+								HtmlNames.readEmbeddedFile(new MemoryStream(itemMapiProperty.getData()), linkedResource);
 								break;
 							}
 						}
@@ -1255,7 +1256,7 @@ abstract class MapiMessageConverter
 					}
 					else
 					{
-						String fileType = HtmlNames.detectMimeType(attachment.getObjectData().getProperties().get_Item(3L).getData());
+						String fileType = HtmlNames.detectFileType(attachment.getObjectData().getProperties().get_Item(3L).getData());
 						if (StringDecoder.decode(new byte[]{}).equals(fileType))
 						{
 							linkedResource = new LinkedResource(new MemoryStream(attachment.getObjectData().getData()));
@@ -1276,7 +1277,7 @@ abstract class MapiMessageConverter
 				}
 				else if (isInline && pidTagAttachmentNumber >= 0 && attachment.getBinaryData() != null && attachment.getBinaryData().length > 0)
 				{
-					String fileType = HtmlNames.detectMimeType(attachment.getBinaryData());
+					String fileType = HtmlNames.detectFileType(attachment.getBinaryData());
 					if (!StringExtensions.isNullOrEmpty(fileType))
 					{
 						linkedResource = new LinkedResource(new MemoryStream(attachment.getBinaryData()));

@@ -113,23 +113,23 @@ public abstract class MapiPropertyStream extends MapiPropertyContainer
 					case MapiPropertyType.PT_MV_BOOLEAN:
 					{
 						long flags = 50391559L;
-						return HtmlNames.encodeLength(prop.getData().length, flags); //encode the length with flags
+						return HtmlNames.toLittleEndian64(prop.getData().length, flags); //encode the length with flags
 					}
 
 					case MapiPropertyType.PT_UNICODE:
-						return HtmlNames.encodeLength(prop.getData().length + 2, 0);//UTF-16LE encoding
+						return HtmlNames.toLittleEndian64(prop.getData().length + 2, 0);//UTF-16LE encoding
 					case MapiPropertyType.PT_STRING8:
-						return HtmlNames.encodeLength(prop.getData().length + 1, 0);//UTF-8 or other encodings
+						return HtmlNames.toLittleEndian64(prop.getData().length + 1, 0);//UTF-8 or other encodings
 					case MapiPropertyType.PT_MV_STRING8:
 					case MapiPropertyType.PT_MV_UNICODE:
 					{
 						long flags = 50391559L;
-						return HtmlNames.encodeLength(prop.getMVEntries().size() * 4, flags); //encode the length with flags
+						return HtmlNames.toLittleEndian64(prop.getMVEntries().size() * 4, flags); //encode the length with flags
 					}
 					case MapiPropertyType.PT_MV_BINARY:
 					{
 						long flags = 50391559L;
-						return HtmlNames.encodeLength(prop.getMVEntries().size() * 8, flags); //encode the length with flags
+						return HtmlNames.toLittleEndian64(prop.getMVEntries().size() * 8, flags); //encode the length with flags
 					}
 					case MapiPropertyType.PT_MV_xxx:
 					default:

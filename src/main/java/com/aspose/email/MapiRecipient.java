@@ -562,7 +562,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		}
 
 
-		byte[] bentry = HtmlNames.encodeInstanceKey(rowId * 3 + 2399141888L);
+		byte[] bentry = HtmlNames.toLittleEndian32(rowId * 3 + 2399141888L);
 		setProperty(MapiProperty.createMapiPropertyFromBytes(267780354L, bentry));
 
 		bentry = HtmlNames.encodeAddress(address, displayName, type);

@@ -1078,7 +1078,7 @@ final class TnefDocument
 		}
 		else if (StringHelper.contains(StringHelper.toUpper(attrContentType), zbit.a(new byte[]{})))
 		{
-			item = HtmlNames.detectContentType(content.toArray());
+			item = HtmlNames.detectFileType(content.toArray());
 			if (StringHelper.isNullOrEmpty(item))
 			{
 				item = zbit.a(new byte[]{});
@@ -1335,7 +1335,7 @@ final class TnefDocument
 											}
 											case 3:
 											{
-												HtmlNames.fillAttachment(memoryStream, attachment);
+												HtmlNames.readEmbeddedFile(memoryStream, attachment);
 												break;
 											}
 											case 4:
@@ -1358,7 +1358,7 @@ final class TnefDocument
 												int[] array3 = new int[] {firstNumber};
 												int[] array4 = new int[] {secondNumber};
 												String[] suffixes = new String[] {nameSuffix};
-												byte[] array5 = HtmlNames.extractContent(memoryStream, array3, array4, suffixes);
+												byte[] array5 = HtmlNames.readEncodedValue(memoryStream, array3, array4, suffixes);
 												firstNumber = array3[0];
 												secondNumber = array4[0];
 												nameSuffix = suffixes[0];
