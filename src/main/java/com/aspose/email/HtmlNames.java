@@ -315,6 +315,92 @@ class HtmlNames {
         return stream.toArray();
     }
 
+    private static final java.util.regex.Pattern urlReference = java.util.regex.Pattern.compile(
+            "([a-zA-Z][a-zA-Z0-9+.-]*://|(mailto|data|file):|www\\.).*", java.util.regex.Pattern.DOTALL);
+
+    // whether a content identifier names an external resource (a URL) rather than a body part
+    static boolean isExternalReference(String contentId) {
+        return contentId != null && urlReference.matcher(contentId.trim()).matches();
+    }
+
+    // the first bytes of every global object identifier of a calendar item (MS-OXOCAL)
+    private static final byte[] globalObjectIdHeader = new byte[] {0x04, 0x00, 0x00, 0x00, (byte) 0x82, 0x00, (byte) 0xE0, 0x00,
+            0x74, (byte) 0xC5, (byte) 0xB7, 0x10, 0x1A, (byte) 0x82, (byte) 0xE0, 0x08};
+    // the data of a global object identifier made from a text UID starts with "vCal-Uid" and 1
+    private static final byte[] vCalUidMarker = new byte[] {0x76, 0x43, 0x61, 0x6C, 0x2D, 0x55, 0x69, 0x64, 0x01, 0x00, 0x00, 0x00};
+
+    private static byte[] buildGlobalObjectId(byte[] data) {
+        MemoryStream stream = new MemoryStream();
+        stream.write(globalObjectIdHeader, 0, globalObjectIdHeader.length);
+        // no instance date (year, month, day)
+        stream.write(new byte[4], 0, 4);
+        byte[] creationTime = BitConverter.getBytesInt64(DateTime.getUtcNow().toFileTimeUtc());
+        stream.write(creationTime, 0, creationTime.length);
+        stream.write(new byte[8], 0, 8);
+        stream.write(toLittleEndian32(data.length), 0, 4);
+        stream.write(data, 0, data.length);
+        return stream.toArray();
+    }
+
+    // a new global object identifier for a calendar item that has none: its data is 16 random bytes
+    static byte[] emptyBytes() {
+        return buildGlobalObjectId(Guid.newGuid().toByteArray());
+    }
+
+    // the global object identifier of a UID: the identifier itself where the UID is one in hex,
+    // else one that holds the UID's text
+    static byte[] encodeString(String uid) {
+        if (uid == null) {
+            return null;
+        }
+        if (uid.length() >= 2 * (globalObjectIdHeader.length + 24) && uid.length() % 2 == 0
+                && uid.regionMatches(true, 0, "040000008200E00074C5B7101A82E008", 0, 32)) {
+            byte[] bytes = new byte[uid.length() / 2];
+            boolean isHex = true;
+            for (int i = 0; i < bytes.length && isHex; i++) {
+                int high = Character.digit(uid.charAt(2 * i), 16);
+                int low = Character.digit(uid.charAt(2 * i + 1), 16);
+                isHex = high >= 0 && low >= 0;
+                bytes[i] = (byte) ((high << 4) | low);
+            }
+            if (isHex) {
+                return bytes;
+            }
+        }
+        byte[] text = EncodingProvider.getUtf8().getBytes(uid);
+        byte[] data = new byte[vCalUidMarker.length + text.length + 1];
+        System.arraycopy(vCalUidMarker, 0, data, 0, vCalUidMarker.length);
+        System.arraycopy(text, 0, data, vCalUidMarker.length, text.length);
+        return buildGlobalObjectId(data);
+    }
+
+    // the UID of a global object identifier: the text it holds, or else the identifier in hex
+    static String decodeString(byte[] globalObjectId) {
+        if (globalObjectId == null) {
+            return null;
+        }
+        int dataOffset = globalObjectIdHeader.length + 24;
+        if (globalObjectId.length >= dataOffset + vCalUidMarker.length) {
+            boolean hasText = true;
+            for (int i = 0; i < vCalUidMarker.length && hasText; i++) {
+                hasText = globalObjectId[dataOffset + i] == vCalUidMarker[i];
+            }
+            if (hasText) {
+                int start = dataOffset + vCalUidMarker.length;
+                int end = start;
+                while (end < globalObjectId.length && globalObjectId[end] != 0) {
+                    end++;
+                }
+                return EncodingProvider.getUtf8().getString(globalObjectId, start, end - start);
+            }
+        }
+        StringBuilder hex = new StringBuilder(globalObjectId.length * 2);
+        for (byte b : globalObjectId) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        return hex.toString();
+    }
+
     static final List<Integer> codePages;
     static {
         codePages = new List<Integer>();
