@@ -170,17 +170,17 @@ public class LinkedResource extends AttachmentBase {
 
         if (isInline) {
             if (charSetTag.length() != 0) {
-                mapiAttachment.setStringPropertyValue(922943518L, charSetTag, codePage);
+                mapiAttachment.setStringProperty(922943518L, charSetTag, codePage);
             }
-            mapiAttachment.setStringPropertyValue(923009054L, propertyTag, codePage);
+            mapiAttachment.setStringProperty(923009054L, propertyTag, codePage);
         }
         if (getContentType() != null && !StringHelper.isNullOrEmpty(getContentType().getMediaType())) {
-            mapiAttachment.setStringPropertyValue(923664414L, getContentType().getMediaType(), codePage);
+            mapiAttachment.setStringProperty(923664414L, getContentType().getMediaType(), codePage);
             int[] sizeValue = { 0 };
             boolean result = mapiAttachment.tryGetPropertyInt32(236978179L, sizeValue);
             int size = sizeValue[0];
             if (result) {
-                mapiAttachment.setInt32PropertyValue(236978179L,
+                mapiAttachment.setLongProperty(236978179L,
                         size + mapiAttachment.getProperties().get_Item(923664414L + ((codePage == 1) ? 1 : 0))
                                 .getData().length);
             }

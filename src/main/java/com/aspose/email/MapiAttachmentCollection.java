@@ -38,6 +38,16 @@ public class MapiAttachmentCollection extends List<MapiAttachment>
             owner.updateHasAttachmentFlag(); 
     }
 
+    /**
+     * Adds an attachment that holds the message, with the given rendering index, and returns it.
+     */
+    final MapiAttachment addEmbeddedMessage(String name, MapiMessage message, int index)
+    {
+        MapiAttachment att = createAttachment(name, message, index);
+        addMapiAttachment(att);
+        return att;
+    }
+
     public final void addMapiAttachment(MapiAttachment item)
     {
         ArgumentValidator.requireNonNull(item, MessageDecoder.decode(new byte[]{}));

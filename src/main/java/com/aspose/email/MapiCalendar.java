@@ -427,7 +427,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         }
 
         if (recurrence.getTimeZoneStruct() != null && recurrence.getTimeZoneStruct().getTimeZoneRules().size() > 0) {
-            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).getRule(), 33331, EmptyBinaryValues.emptyValue5);
+            msg.setPropertyWithFlags(recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).toCompactBytes(), 33331, EmptyBinaryValues.emptyValue5);
         }
 
         if (recurrence.getTimeZoneStruct() != null) {
@@ -906,7 +906,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             if (exinfo.getAttachments() != null) {
                 for (MapiAttachment attach : exinfo.getAttachments()) {
                     try {
-                        byte[] buffer = attach.getDataStream().toArray();
+                        byte[] buffer = attach.getBinaryData();
                         AttachmentValue av = new AttachmentValue(new ParameterCollection(), buffer);
                         av.add(new GenericValue(StringDecoder.decode(new byte[]{}), attach.getLongFileName()));
                         av.add(new FixedToken(StringDecoder.decode(new byte[]{})));

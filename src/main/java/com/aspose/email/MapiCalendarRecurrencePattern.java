@@ -326,6 +326,10 @@ public abstract class MapiCalendarRecurrencePattern {
 		return endDate;
 	}
 
+	void setRecurrenceEnd(DateTime value) {
+		setEndDateRaw(value);
+	}
+
 	/**
 	 * Gets the iCalendar rule of the pattern.
 	 */

@@ -572,7 +572,7 @@ static void formatBinary() {
 
 	final void initialize2(Guid symGuid, String name, MapiProperty property)
 	{
-		MapiPropertyUtils.requireNonNull(property, StringDecoder.decode(new byte[]{}));
+		ArgumentValidator.requireNonNull(property, StringDecoder.decode(new byte[]{}));
 
 		this.setData(property.getData());
 		this.setTag(property.getTag());

@@ -59,7 +59,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
     private PropertyDictionary buildContent() {
         PropertyDictionary dictionary = new PropertyDictionary();
         for (MapiProperty property : (IGenericCollection<MapiProperty>) getProperties().getValues()) {
-            dictionary.addStream4(
+            dictionary.addStream(
                     StringHelper.format(MessageDecoder.decode(new byte[] {}),
                             new Object[] { ArrayHelper.box(property.getTag()) }),
                     new MemoryStream(property.getData()));
@@ -68,7 +68,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
     }
 
     final MapiNamedProperty readNamedProperty(MapiProperty propertyValue) {
-        Verifier.requireNonNull(propertyValue, MessageDecoder.decode(new byte[] {}));
+        ArgumentValidator.requireNonNull(propertyValue, MessageDecoder.decode(new byte[] {}));
         if (!propertyValue.isNamed()) {
             return null;
         }

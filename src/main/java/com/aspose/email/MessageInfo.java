@@ -36,7 +36,7 @@ public final class MessageInfo
 		this.msgNodeId = new NodeId(item.getSize());
 		this.entryId = MapiPropertyUtils.wrapWithHeader(msgNodeId, pstRecordKey);
 
-		for (PropertyEntry prop : item)
+		for (MapiPropertyEntry prop : item)
 		{
 			if (prop.getData() == null)
 				continue;
@@ -53,14 +53,14 @@ public final class MessageInfo
 		if (!this.properties.containsKey(0x00390040L)
 			&& StringHelper.equalsIgnoreCase(xmlQuery.getName(), MessageDecoder.decode(new byte[]{})))
 		{
-			PropertyEntry prop = item.getEntryAt(0x00390040L);
+			MapiPropertyEntry prop = item.getEntryAt(0x00390040L);
 			if (prop != null)
 				this.properties.add(prop.getPropertyTag(), prop.toDefaultProperty());
 		}
 
 		if (StringHelper.equalsIgnoreCase(xmlQuery.getName(), MessageDecoder.decode(new byte[]{})))
 		{
-			PropertyEntry textProp = item.getEntryAt(0x1000001EL);
+			MapiPropertyEntry textProp = item.getEntryAt(0x1000001EL);
 			if (textProp == null)
 				textProp = item.getEntryAt(0x1000001FL);
 
@@ -69,7 +69,7 @@ public final class MessageInfo
 		}
 	}
 
-	MessageInfo(IGenericEnumerator<PropertyEntry> iterator, NodeId msgNodeId, NodeId parentNodeId, byte[] pstRecordKey)
+	MessageInfo(IGenericEnumerator<MapiPropertyEntry> iterator, NodeId msgNodeId, NodeId parentNodeId, byte[] pstRecordKey)
 	{
 		this.parentNodeId = parentNodeId;
 		this.msgNodeId = msgNodeId;
@@ -77,7 +77,7 @@ public final class MessageInfo
 		while (iterator.hasNext())
 		{
 			MapiProperty property;
-			PropertyEntry entry = iterator.next();
+			MapiPropertyEntry entry = iterator.next();
 			if (entry == null)
 				continue;
 			property = entry.toDefaultProperty();

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.Guid;
+import com.aspose.email.internal.numerics.KeyComparer;
 import com.aspose.email.system.collections.generic.SortedList;
 import com.aspose.email.system.io.MemoryStream;
 

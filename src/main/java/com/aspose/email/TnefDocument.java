@@ -1011,7 +1011,7 @@ final class TnefDocument
 									CompoundFile compoundFile = new CompoundFile(new MemoryStream(array));
 									for (final String key : compoundFile.getRoot().getKeys())
 									{
-										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().get(key), MemoryStream.class);
+										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().getValue(key), MemoryStream.class);
 										if (memoryStream != null)
 										{
 											byte[] array2 = memoryStream.toArray();
@@ -1302,7 +1302,7 @@ final class TnefDocument
 										{
 											continue;
 										}
-										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().get(text2), MemoryStream.class);
+										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().getValue(text2), MemoryStream.class);
 										if (memoryStream == null || memoryStream.getLength() == 0L)
 										{
 											continue;
@@ -1342,7 +1342,7 @@ final class TnefDocument
 											{
 												if (compoundFile.getRoot().containsKey(""))
 												{
-													MemoryStream memoryStream2 = ArrayHelper.as(compoundFile.getRoot().get(""), MemoryStream.class);
+													MemoryStream memoryStream2 = ArrayHelper.as(compoundFile.getRoot().getValue(""), MemoryStream.class);
 													if (memoryStream2 != null && memoryStream2.getLength() != 0L)
 													{
 														continue;
