@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.binary.BinaryDataReader;
+import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.binary.BinaryDataWriter;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
@@ -150,7 +150,7 @@ class DirectoryEntry
      *
      * @param reader The reader.
      */
-    DirectoryEntry(BinaryDataReader reader)
+    DirectoryEntry(MapiStreamReader reader)
     {
         int position = (int) reader.getBaseStream().getPosition();
 

@@ -20,6 +20,7 @@ import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.exceptions.InvalidDataException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.StreamReader;
@@ -386,10 +387,10 @@ public final class MessageObject implements IMessageObjectPropertyContainer
             return (MessageObject) buildObject(lines);
         }
         catch (ClassCastException ex) {
-            throw new AsposeInvalidDataException(MessageDecoder.decode(new byte[] {}), ex);
+            throw new InvalidDataException(MessageDecoder.decode(new byte[] {}), ex);
         }
         catch (ArgumentException ex) {
-            throw new AsposeInvalidDataException(MessageDecoder.decode(new byte[] {}), ex);
+            throw new InvalidDataException(MessageDecoder.decode(new byte[] {}), ex);
         }
     }
 

@@ -5,6 +5,8 @@ package com.aspose.email;
 /// </summary>
 class NamedValue2 extends HeaderField
 {
+	// the name of the header field
+	private static final String namedValueKey = StringDecoder.a(new byte[]{});
 	private String value;
 	public NamedValue2()
 	{
