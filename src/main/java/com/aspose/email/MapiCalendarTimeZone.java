@@ -157,7 +157,7 @@ public final class MapiCalendarTimeZone
             int headerLength = version + 2 + 2;
             reader.skip(2);
             int nameSize = (int)reader.readInt() & 0xffff;
-            timeZone.keyName = EncodingProvider.getUnicode().decode(reader.skip(nameSize * 2));
+            timeZone.keyName = EncodingProvider.getUnicode().decode(reader.readBytes(nameSize * 2));
             timeZone.keyName = StringHelper.isNullOrEmpty(timeZone.keyName) ? StringDecoder.decode(new byte[] {}) : timeZone.keyName;
             reader.getStream().setPosition(headerLength - 2);
             int count = (int)reader.readInt() & 0xffff;

@@ -268,7 +268,7 @@ public final class MapiContactOtherPropertySet {
 		long propertyTag = msg.getNamedPropertyTag(tag);
 		if (propertyTag > 1) {
 			DateTime[] dateTimeWrapper = new DateTime[]{dateTime};
-			msg.tryGetPropertyDateTime(propertyTag, dateTimeWrapper);
+			msg.tryGetDateTimeProperty(propertyTag, dateTimeWrapper);
 			
 			dateTimeWrapper[0].CloneTo(dateTime);
 		}

@@ -432,7 +432,7 @@ abstract class MapiMessageConverter
 		}
 		DateTime sentDate = (DateTime.MinValue.Clone());
 		DateTime[] dateTimeRef = new DateTime[] { sentDate };
-		boolean hasDate = mapi_message.tryGetPropertyDateTime(0x00390040L, dateTimeRef);
+		boolean hasDate = mapi_message.tryGetDateTimeProperty(0x00390040L, dateTimeRef);
 
 		if (hasDate)
 		{

@@ -284,7 +284,7 @@ public class MapiPropertyContainer
         {
             return null;
         }
-        return prop.getDateTime();
+        return prop.getFileDateTime();
     }
 
     public final boolean isStoreUnicodeOk() {

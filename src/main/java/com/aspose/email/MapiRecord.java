@@ -50,7 +50,7 @@ final class MapiRecord {
 		if (length < 0 || length > remaining) {
 			throw new InvalidOperationException("Invalid record length.");
 		}
-		data = reader.readBytes(length);
+		data = reader.readBytes((int) length);
 		if (reader.getStream().getPosition() < reader.getStream().getLength()) {
 			checksum = reader.readChecksum();
 		}

@@ -676,38 +676,31 @@ public class MapiTask extends MapiMessageItemBase {
 
         int result = 0;
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33052)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33052)), Boolean.valueOf(false))) {
             result |= 1;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33032)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33032)), Boolean.valueOf(false))) {
             result |= 2;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33051)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33051)), Boolean.valueOf(false))) {
             result |= 4;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33062)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33062)), Boolean.valueOf(false))) {
             result |= 8;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33049)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33049)), Boolean.valueOf(false))) {
             result |= 0x10;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33033)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33033)), Boolean.valueOf(false))) {
             result |= 0x20;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33031)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33031)), Boolean.valueOf(false))) {
             result |= 0x40;
         }
 
@@ -719,13 +712,13 @@ public class MapiTask extends MapiMessageItemBase {
     private void writeFlags(MapiMessage result) {
         Guid psMapiId = new Guid(zbit.a(new byte[]{}));
 
-        result.setNamedProperty((boolean) ((flags & 1) == 1), 33052, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 2) == 2), 33032, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 4) == 4), 33051, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 8) == 8), 33062, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 0x10) == 16), 33049, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 0x20) == 32), 33033, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 0x40) == 64), 33031, psMapiId.toByteArray());
+        result.setNamedProperty((boolean) ((flags & 1) == 1), 33052, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 2) == 2), 33032, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 4) == 4), 33051, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 8) == 8), 33062, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 0x10) == 16), 33049, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 0x20) == 32), 33033, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 0x40) == 64), 33031, psMapiId);
     }
 
     /**

@@ -61,9 +61,9 @@ abstract class MessageObjectPropertyReader {
             int index = BitConverter.toUInt16(entry, 4) & 0xFFFF;
             int kindIndex = (index) >> (1);
             if (kindIndex == 1) {
-                value.setGuid(MapiGuidConstants.PS_MAPI.copy());
+                value.setRawGuid(MapiGuidConstants.PS_MAPI.copy());
             } else if (kindIndex == 2) {
-                value.setGuid(MapiGuidConstants.PS_PUBLIC_STRINGS.copy());
+                value.setRawGuid(MapiGuidConstants.PS_PUBLIC_STRINGS.copy());
             } else {
                 stream = namedPropertiesNode.getStream(MessageTexts.getGuidStreamName());
                 if (stream == null)
@@ -73,7 +73,7 @@ abstract class MessageObjectPropertyReader {
                 stream.setPosition(16 * (kindIndex - 3));
                 stream.read(guid, 0, 16);
                 stream.setPosition(0);
-                value.setGuid(new Guid(guid));
+                value.setRawGuid(new Guid(guid));
             }
 
             if (((index) & (1)) > 0) {

@@ -379,7 +379,7 @@ class NamedPropertyMapper
 			{
 				if (ientry.lid == prop.lid
 						&& ientry.getKind() == 0 // LONG
-						&& Guid.areEqual(guids.getGuid(ientry.nameIndex), prop.getGuid())
+						&& Guid.areEqual(guids.getGuid(ientry.nameIndex), prop.formatMultiValue())
 						)
 				{
 					/** we have found a matching entry. reuse and break out */

@@ -177,7 +177,7 @@ public class PidNamePropertyDescriptor extends com.aspose.email.PropertyDescript
 			return false;
 		}
 		PidNamePropertyDescriptor prop = (PidNamePropertyDescriptor)obj;
-		return StringExtensions.equals(this.getName(), prop.getName()) && Guid.equals(this.getPropertySetHandle(), prop.getPropertySetHandle());
+		return StringExtensions.equals(this.getName(), prop.getName()) && Guid.areEqual(this.getPropertySetHandle(), prop.getPropertySetHandle());
 	}
 
 	/** 
