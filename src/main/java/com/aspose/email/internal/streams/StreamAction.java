@@ -6,7 +6,7 @@ import java.io.OutputStream;
 /// <summary>
 /// Work to do on a Java output stream seen as a Stream: run() wraps the output stream, calls the work
 /// and flushes (the output stream stays open for its owner). The work is the overridden one of
-/// run(Stream), apply(Stream) or execute(Stream); subclasses may name it otherwise through perform.
+/// run(Stream), apply(Stream), execute(Stream), invoke(Stream) or write(Stream); subclasses may name it otherwise through perform.
 /// </summary>
 public abstract class StreamAction {
     private final OutputStream output;
@@ -34,7 +34,15 @@ public abstract class StreamAction {
     }
 
     public void execute(Stream stream) {
-        throw new UnsupportedOperationException("The stream action has no work: override run, apply or execute.");
+        invoke(stream);
+    }
+
+    public void invoke(Stream stream) {
+        write(stream);
+    }
+
+    public void write(Stream stream) {
+        throw new UnsupportedOperationException("The stream action has no work: override run, apply, execute, invoke or write.");
     }
 
     /// <summary>Calls the work under the name the subclass gives it.</summary>
