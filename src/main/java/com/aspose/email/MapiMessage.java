@@ -611,6 +611,10 @@ public class MapiMessage extends MapiMessageItemBase
 	public final MailMessage toMailMessage(MailConversionOptions options)
 	{
 		MapiMessageConverter converter = MimeEncodingRegistry.getInstance().getEncoder(this.getMessageClass());
+		if (options != null && options.getConvertAsTnef())
+		{
+			return converter.convertWithEmlBody(this);
+		}
 		return converter.convert(this);
 	}
 
