@@ -544,7 +544,7 @@ static void formatBinary() {
 		}
 		else
 		{
-			return (Base64Utils.toUInt16(Long.valueOf(0x1000L + ((StringHashHelper.computeHash(EncodingProvider.getInstance().getBytes(this.nameId)) & 0xFFFFFFFFL) ^ ((this.nameIndex << 1) | 0x1)) % 0x1FL)) & 0xFFFF) << 16 | 0x102;
+			return (Base64Utils.toUInt16(Long.valueOf(0x1000L + ((StringHashHelper.computeHash(EncodingProvider.getUnicode().getBytes(this.nameId)) & 0xFFFFFFFFL) ^ ((this.nameIndex << 1) | 0x1)) % 0x1FL)) & 0xFFFF) << 16 | 0x102;
 		}
 	}
 	
@@ -552,7 +552,7 @@ static void formatBinary() {
 	{
 		byte[] buffer = new byte[8];
 
-		ArrayCopier.copy(Array.boxing(this.getKind() == 0 ? BitConverter.getBytesUInt32(this.lid) : BitConverter.getBytesUInt32(StringHashHelper.computeHash(com.aspose.email.internal.text.EncodingProvider.getInstance().getBytes(this.nameId)))), 0, Array.boxing(buffer), 0, 4);
+		ArrayCopier.copy(Array.boxing(this.getKind() == 0 ? BitConverter.getBytesUInt32(this.lid) : BitConverter.getBytesUInt32(StringHashHelper.computeHash(com.aspose.email.internal.text.EncodingProvider.getUnicode().getBytes(this.nameId)))), 0, Array.boxing(buffer), 0, 4);
 		ArrayCopier.copy(Array.boxing(BitConverter.getBytesUInt16(this.index)), 0, Array.boxing(buffer), 6, 2);
 		ArrayCopier.copy(Array.boxing(BitConverter.getBytesUInt16(this.nameIndex << 1 | this.kind)), 0, Array.boxing(buffer), 4, 2);
 

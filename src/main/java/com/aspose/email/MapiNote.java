@@ -79,10 +79,10 @@ public final class MapiNote extends MapiMessageItemBase {
 	/// Gets or sets creation date of the note.
 	/// </summary>
 	public final Date getCreationDate() {
-		return DateConverter2.toJavaDate(hasBodyData());
+		return DateConverter2.toJavaDate(getCreationDateTime());
 	}
 
-	DateTime hasBodyData() {
+	DateTime getCreationDateTime() {
 		return creationDateTime;
 	}
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 /**
- * A keyed 64-bit hash of strings: the {@link Hasher} of their UTF-16LE code units.
+ * A hash of strings: the {@link Hasher} CRC of their UTF-16LE code units.
  */
 final class StringHasher
 {
@@ -20,7 +20,7 @@ final class StringHasher
 	}
 
 	/**
-	 * Gets the hasher with the zero key.
+	 * Gets the hasher with zero initial and final values.
 	 */
 	static StringHasher getHasher()
 	{

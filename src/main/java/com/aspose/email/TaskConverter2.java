@@ -357,9 +357,9 @@ class TaskConverter2
 		{
 			mapiTask.setStartDateTime(todo.getStart().getDateValue().getDateTime().Clone());
 		}
-		if (DateTime.op_Inequality(mapiTask.getEndDateTime(), DateTime.MinValue) && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
+		if (DateTime.op_Inequality(mapiTask.getDueDateTime(), DateTime.MinValue) && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
 		{
-			mapiTask.setEstimatedEffort(com.aspose.email.internal.runtime.ArrayHelper.castPrimitive(Double.valueOf(mapiTask.getEndDateTime().subtract(mapiTask.getStartDateTime().Clone())
+			mapiTask.setEstimatedEffort(com.aspose.email.internal.runtime.ArrayHelper.castPrimitive(Double.valueOf(mapiTask.getDueDateTime().subtract(mapiTask.getStartDateTime().Clone())
 					.Clone().getTotalMinutes()), 14));
 		}
 		mapiTask.setActualEffort(mapiTask.getEstimatedEffort() * mapiTask.getPercentComplete() / 100);
