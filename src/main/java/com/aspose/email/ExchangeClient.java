@@ -969,7 +969,7 @@ public final class ExchangeClient extends ExchangeClientBase
 								property = new MapiProperty(pi, BitConverter.getBytesInt64(Int64Helper.parse(value)));
 								break;
 							case 64:
-								property = MapiProperty.createDateTimeProperty(pi, DateTime.parse(value).Clone());
+								property = MapiProperty.createFromDateTime(pi, DateTime.parse(value).Clone());
 								break;
 							default:
 								property = new MapiProperty(vi, pi, 6L, EncodingProvider.getStringEncoding().getBytes(value));
@@ -978,7 +978,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	
 						message.internalProperties.add(pi, property);
 	
-						long crc = MapiPropertyUtils.computeCrc(spName);
+						long crc = MapiPropertyUtils.computeHash(spName);
 						long mask = 4096L + (((crc & 0xffffffffL ^ 5L) & 0xffffffffL) % 31L & 0xffffffffL) << 16 | 0x102L;
 	
 						byte[] val = new byte[8];

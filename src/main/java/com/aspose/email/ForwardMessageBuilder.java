@@ -97,7 +97,7 @@ public class ForwardMessageBuilder extends ResponseMessageBuilder
                     fileName = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{TypeHelper.box(msg.getAttachments().indexOfItem(att) + 1)});
                 }
   
-				if (!rspMessage.getAttachments().containsFileName(fileName))
+				if (!rspMessage.getAttachments().hasAttachmentNamed(fileName))
 	        	{
 					
 					rspMessage.getAttachments().addItem(att.copy());

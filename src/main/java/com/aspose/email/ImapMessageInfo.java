@@ -63,7 +63,7 @@ public final class ImapMessageInfo extends MessageInfoBase
 	DateTime getInternalDateTime()
 	{
 		MapiProperty prop = getProperties().get_Item(KnownPropertyList.IMAP_INTERNAL_DATE);
-		return prop != null ? prop.getDateTimeValue() : DateTime.MinValue.Clone();
+		return prop != null ? prop.getFileDateTime() : DateTime.MinValue.Clone();
 	}
 
 	final void setInternalDateTime(DateTime value)

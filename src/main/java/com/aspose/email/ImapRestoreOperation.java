@@ -267,7 +267,7 @@ class ImapRestoreOperation extends ImapOperationBase
 
 			if (!exists)
 			{
-				MailMessage message = MimeEncodingRegistry.getInstance().getEncoder(mapiMsg.getMessageClass()).toMailMessage(mapiMsg);
+				MailMessage message = MimeEncodingRegistry.getInstance().getEncoder(mapiMsg.getMessageClass()).convert(mapiMsg);
 				this.settings.onMessageRestoring(message);
 				batch.addItem(message);
 			}

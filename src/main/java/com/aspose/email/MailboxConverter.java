@@ -117,7 +117,7 @@ public class MailboxConverter {
             MapiMessage mapiMessage = personalStorage.extractMessage(messageInfo);
             if (acceptanceCallback == null || acceptanceCallback.invoke(mapiMessage))
             {
-                mboxStorageWriter.writeMessage(MimeEncodingRegistry.getInstance().getEncoder(mapiMessage.getMessageClass()).encode(mapiMessage));
+                mboxStorageWriter.writeMessage(MimeEncodingRegistry.getInstance().getEncoder(mapiMessage.getMessageClass()).convert(mapiMessage));
             }
         }
     }
