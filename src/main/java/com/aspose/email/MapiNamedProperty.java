@@ -559,6 +559,20 @@ static void formatBinary() {
 		return buffer;
 	}
 	
+	/**
+	 * Reads the fields of an 8-byte entry of the name-to-id map at the offset: the numeric
+	 * identifier (or string offset), the name index with the kind bit, and the index; the
+	 * reverse of {@link #toBytes()}.
+	 */
+	final void readEntry(byte[] data, int offset)
+	{
+		this.lid = BitConverter.toUInt32(data, offset);
+		int indexAndKind = BitConverter.toUInt16(data, offset + 4);
+		this.kind = indexAndKind & 0x1;
+		this.nameIndex = indexAndKind >> 1;
+		this.index = BitConverter.toUInt16(data, offset + 6);
+	}
+
 	final byte[] toBytes()
 	{
 		byte[] buffer = new byte[8];
