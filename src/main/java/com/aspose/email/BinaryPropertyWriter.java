@@ -10,7 +10,7 @@ class BinaryPropertyWriter extends MapiPropertyWriter
 	{
 		super.writeProperty(properties, destination, property, encodingContext);
 
-		MemoryStream instanceData = new MemoryStream(property.getBytes());
+		MemoryStream instanceData = new MemoryStream(property.getBytesValue());
 		properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
 	}
 }

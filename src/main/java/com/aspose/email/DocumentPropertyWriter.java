@@ -50,7 +50,7 @@ class DocumentPropertyWriter extends MapiPropertyLoader
 			{
 				cast.setSourceProperties(this.sourceProperties);
 			}
-			documentData.setObjectData(format.getContent(current, storage, properties));
+			documentData.setData(format.getContent(current, storage, properties));
 			documentData.setOleDocumentFormat(format.getFormat());
 			documentData.formatString(format.getName());
 		}

@@ -10,7 +10,7 @@ class StreamPropertyWriter extends MapiPropertyWriter
 	{
 		super.writeProperty(properties, destination, property, encodingContext);
 
-		MemoryStream instanceData = new MemoryStream(property.getStream().toByteArray());
+		MemoryStream instanceData = new MemoryStream(property.getGuidValue().toByteArray());
 		properties.addStream(MessageTexts.getStreamName(property.getPropertyTag()), instanceData);
 	}
 }
