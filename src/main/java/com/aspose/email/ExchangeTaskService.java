@@ -116,7 +116,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
                 FileAttachmentType attachment = new FileAttachmentType();
                 MemoryStream s = new MemoryStream();
                 try {
-                    task.getAttachments().get_Item(i).saveContentTo(s);
+                    task.getAttachments().get_Item(i).writeContent(s);
                     s.seek(0L, 0);
                     attachment.setContent(s.toArray());
                 } finally {

@@ -144,7 +144,7 @@ public class MapiCalendarRecurrencePatternFactory {
         if (timeZone == null) {
             return localTime;
         } else {
-            return timeZone.toZoneTime(localTime.Clone());
+            return timeZone.toUtc(localTime.Clone());
         }
     }
 

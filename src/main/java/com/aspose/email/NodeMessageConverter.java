@@ -324,7 +324,7 @@ class NodeMessageConverter
                     name = r.getValue();
 
                 MapiAttachment attachment = new MapiAttachment(name, new byte[0], attachmentID, 1, false, 0);
-                attachment.setOwnerMessage(msg);
+                attachment.setParentItem(msg);
 
                 if (r.moveToAttribute(StringDecoder.decode(new byte[] {})))
                     attachment.setProperty(KnownPropertyList.ATTACH_EXTENSION, r.getValue());

@@ -370,7 +370,7 @@ class TaskConverter2
 		byte[] recurrenceData = MapiCalendarRecurrencePatternFactory.buildRecurrenceData(todo, null, null, mapiTask);
 		if (recurrenceData != null)
 		{
-			mapiTask.setRecurrence(MapiCalendarRecurrencePatternFactory.fromRecurrenceData(recurrenceData));
+			mapiTask.setRecurrence(MapiCalendarRecurrencePatternFactory.fromByteArray(recurrenceData));
 		}
 		if (todo.getOrganizer() != null)
 		{
