@@ -2013,10 +2013,10 @@ class ContactConverter extends ContactStore
 			switch (item.getBody().getBodyType())
 			{
 			case TEXT:
-				personalInfo.setNotesFormat(0);
+				personalInfo.setBodyType(0);
 				break;
 			case HTML:
-				personalInfo.setNotesFormat(1);
+				personalInfo.setBodyType(1);
 				break;
 			default:
 				break;
