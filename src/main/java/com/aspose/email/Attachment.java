@@ -325,6 +325,30 @@ public class Attachment extends AttachmentBase
 	}
 
 	/**
+	 * Gets the iCalendar attachment field (ATTACH) of this attachment: its content inline, typed
+	 * by the FMTTYPE parameter and named by the X-FILENAME parameter, as
+	 * AttachmentValue.getAttachment reads them.
+	 */
+	final AttachmentValue toCalendarValue()
+	{
+		MemoryStream content = new MemoryStream();
+		this.writeContent(content);
+		AttachmentValue value = new AttachmentValue(content.toArray());
+
+		ContentType contentType = this.getContentType();
+		if (contentType != null && !StringHelper.isNullOrEmpty(contentType.getMediaType()))
+		{
+			value.getParameters().add(new GenericValue("FMTTYPE", contentType.getMediaType()));
+		}
+		String name = this.getName();
+		if (!StringHelper.isNullOrEmpty(name))
+		{
+			value.getParameters().add(new GenericValue("X-FILENAME", name));
+		}
+		return value;
+	}
+
+	/**
 	 * Creates the MAPI attachment of this attachment, for a message being converted to an
 	 * Outlook message.
 	 *

@@ -284,7 +284,7 @@ class TaskConverter2
 		Iterator iterator = task.getAttachments().iterator();
 		while (iterator.hasNext())
 		{
-			AttachmentValue attachmentValue = ((Attachment) iterator.next()).toAttachmentValue();
+			AttachmentValue attachmentValue = ((Attachment) iterator.next()).toCalendarValue();
 			if (attachmentValue != null)
 			{
 				mrp.add(attachmentValue);
