@@ -89,11 +89,11 @@ class RtfWriter extends FormatOutput implements StateMachine
 		String name = null;
 		if (styleValue.isIntegral())
 		{
-			name = super.getContext().tagOf(styleValue.duplicate()).getText();
+			name = super.getContext().tagOf(styleValue.copy()).getText();
 		}
 		else if (styleValue.isCustom())
 		{
-			SegmentRef s = super.getContext().segmentOf(styleValue.duplicate()).getEntries();
+			SegmentRef s = super.getContext().segmentOf(styleValue.copy()).getEntries();
 			if (s.getCount() > 0)
 			{
 				name = s.getItem(0).getName();
@@ -341,37 +341,37 @@ class RtfWriter extends FormatOutput implements StateMachine
 			{
 				case 23:
 					hasAlignment = true;
-					writeJustification(pf.duplicate());
+					writeJustification(pf.copy());
 					break;
 
 				case 24:
-					writeValue(StringDecoder.decode(new byte[] {  }), pf.getValue().duplicate());
+					writeValue(StringDecoder.decode(new byte[] {  }), pf.getValue().copy());
 					break;
 
 				case 25:
-					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(pf.getValue().duplicate()));
+					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(pf.getValue().copy()));
 					break;
 
 				case 28:
-					writeValueBelow(StringDecoder.decode(new byte[] {  }), pf.getValue().duplicate(), 10000);
+					writeValueBelow(StringDecoder.decode(new byte[] {  }), pf.getValue().copy(), 10000);
 					break;
 
 				case 29:
-					writeValueBelow(StringDecoder.decode(new byte[] {  }), pf.getValue().duplicate(), 10000);
+					writeValueBelow(StringDecoder.decode(new byte[] {  }), pf.getValue().copy(), 10000);
 					break;
 
 				case 30:
 					if (where.getParent().isNull() || RecordRef.same(where.getParent().getFirstChild(), where))
 					{
 						writeValueBelow(StringDecoder.decode(new byte[] {  }),
-							pf.getValue().duplicate(),
+							pf.getValue().copy(),
 							10000);
 					}
 
 					break;
 
 				case 31:
-					writeValueBelow(StringDecoder.decode(new byte[] {  }), pf.getValue().duplicate(), 10000);
+					writeValueBelow(StringDecoder.decode(new byte[] {  }), pf.getValue().copy(), 10000);
 					break;
 			}
 		}
@@ -382,7 +382,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 
 	private void writeValue(String name, TypedValue p)
 	{
-		writeValueBelow(name, p.duplicate(), Integer.MAX_VALUE);
+		writeValueBelow(name, p.copy(), Integer.MAX_VALUE);
 	}
 
 	private void writeValueBelow(String name, TypedValue p, int ceiling)
@@ -431,7 +431,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 			{
 				case 25:
 				{
-					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(pf.getValue().duplicate()));
+					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(pf.getValue().copy()));
 					pictured = true;
 					break;
 				}
@@ -503,11 +503,11 @@ class RtfWriter extends FormatOutput implements StateMachine
 		RecordRef[] no = { seg.getParent(), seg.getParent().getParent() };
 		for (RecordRef h : no)
 		{
-			final TypedValue id = h.getProperty(25).duplicate();
+			final TypedValue id = h.getProperty(25).copy();
 			if (!id.isNil())
 			{
 				writeTextWidth(StringDecoder.decode(new byte[] {  })
-					, currentListOrdinal(id.duplicate()));
+					, currentListOrdinal(id.copy()));
 				break;
 			}
 		}
@@ -589,10 +589,10 @@ class RtfWriter extends FormatOutput implements StateMachine
 			if (!seg.isNull())
 			{
 				if (first)
-					writeValue(StringDecoder.decode(new byte[] {  }), seg.getProperty(30).duplicate());
+					writeValue(StringDecoder.decode(new byte[] {  }), seg.getProperty(30).copy());
 
 				if (last)
-					writeValue(StringDecoder.decode(new byte[] {  }), seg.getProperty(31).duplicate());
+					writeValue(StringDecoder.decode(new byte[] {  }), seg.getProperty(31).copy());
 			}
 		}
 
@@ -694,18 +694,18 @@ class RtfWriter extends FormatOutput implements StateMachine
 	@Override
 	protected void visitStepG(RecordRef where, int depth)
 	{
-		final TypedValue id = where.getProperty(46).duplicate();
+		final TypedValue id = where.getProperty(46).copy();
 		if (!id.isNil())
 		{
 			writeToken("}}", false);
-			String txt = super.getContext().tagOf(id.duplicate()).getText();
+			String txt = super.getContext().tagOf(id.copy()).getText();
 			charCount += txt.length() + 2;
 		}
 
 		where.getProperty(48).copyTo(id);
 		if (!id.isNil())
 		{
-			String txt = super.getContext().tagOf(id.duplicate()).getText();
+			String txt = super.getContext().tagOf(id.copy()).getText();
 			if (!StringDecoder.decode(new byte[] {  }).equals(txt))
 			{
 				writeToken(StringDecoder.decode(new byte[] {  }), true);
@@ -728,13 +728,13 @@ class RtfWriter extends FormatOutput implements StateMachine
 	@Override
 	protected boolean canVisitF(RecordRef where, int depth)
 	{
-		final TypedValue[] id = { TypedValue.defaultValue.duplicate() };
+		final TypedValue[] id = { TypedValue.defaultValue.copy() };
 		skipParagraph = true;
-		(id)[0] = where.getProperty(48).duplicate();
+		(id)[0] = where.getProperty(48).copy();
 		if (!id[0].isNil())
 		{
 			String txt;
-			txt = super.getContext().tagOf(id[0].duplicate()).getText();
+			txt = super.getContext().tagOf(id[0].copy()).getText();
 			if (!StringDecoder.decode(new byte[] {  }).equals(txt))
 			{
 				writeToken(StringDecoder.decode(new byte[] {  }), true);
@@ -764,7 +764,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 			
 			writeToken(StringDecoder.decode(new byte[] {  }), false);
 			String txt;
-			txt = super.getContext().tagOf(id[0].duplicate()).getText();
+			txt = super.getContext().tagOf(id[0].copy()).getText();
 			boolean bookmark = false;
 			if (txt.charAt(0) == '#')
 			{
@@ -843,7 +843,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 			levelDepth = 0;
 
 		levels[levelDepth].reset();
-		final TypedValue count = where.getProperty(42).duplicate();
+		final TypedValue count = where.getProperty(42).copy();
 		if (!count.isNil())
 			levels[levelDepth].kind = (byte)count.getUnsignedValue();
 
@@ -1025,9 +1025,9 @@ class RtfWriter extends FormatOutput implements StateMachine
 		if (!paragraphOpen)
 			openParagraph(where.copy());
 
-		final TypedValue left = TypedValue.defaultValue.duplicate();
-		final TypedValue right = TypedValue.defaultValue.duplicate();
-		final TypedValue uid = TypedValue.defaultValue.duplicate();
+		final TypedValue left = TypedValue.defaultValue.copy();
+		final TypedValue right = TypedValue.defaultValue.copy();
+		final TypedValue uid = TypedValue.defaultValue.copy();
 		for (CellFormat pf : where.getProperties())
 		{
 			switch (pf.getType())
@@ -1049,7 +1049,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		String bookmarkName = null;
 		if (!uid.isNil())
 		{
-			bookmarkName = super.getContext().tagOf(uid.duplicate()).getText();
+			bookmarkName = super.getContext().tagOf(uid.copy()).getText();
 		}
 
 		boolean useHandler = false;
@@ -1199,7 +1199,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 
 	private static TypedValue findOperand(RecordRef src, int key)
 	{
-		TypedValue pv = TypedValue.defaultValue.duplicate();
+		TypedValue pv = TypedValue.defaultValue.copy();
 		if (src.getOwnProperties() == null)
 			return pv;
 
@@ -1222,7 +1222,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		while (!seg.isNull())
 		{
 			final TypedValue wv = findOperand(seg.copy(), 36)
-				.duplicate();
+				.copy();
 			int w = 0;
 			if (!wv.isNil())
 			{
@@ -1267,7 +1267,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 	{
 		int fletch;
 		final TypedValue spacing = findOperand(list.copy(), 21)
-			.duplicate();
+			.copy();
 		if (spacing.isNil())
 		{
 			fletch = 15;
@@ -1316,7 +1316,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		{
 			if ((p.getType() == 36) && p.getValue().isPercent() && (pendingIndents.size() > 0))
 			{
-				localGap = TypeHelper.castToInt(Float.valueOf((localGap * p.getValue().getPercent()) / 100.0F), 13);
+				localGap = TypeHelper.castToInt(Float.valueOf((localGap * p.getValue().getPercentFloat()) / 100.0F), 13);
 			}
 		}
 
@@ -1359,7 +1359,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 			switch (p.getType())
 			{
 				case 25:
-					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(p.getValue().duplicate()));
+					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(p.getValue().copy()));
 					break;
 
 				case 11:
@@ -1376,7 +1376,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 			switch (p.getType())
 			{
 				case 25:
-					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(p.getValue().duplicate()));
+					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(p.getValue().copy()));
 					break;
 				
 				case 37:
@@ -1539,7 +1539,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 				case 18:
 				{
 					int pos;
-					pos = nextListOrdinal(pf.getValue().duplicate());
+					pos = nextListOrdinal(pf.getValue().copy());
 					if (seg.isText())
 					{
 						writeTextWidth(StringDecoder.decode(new byte[] {  }), pos);
@@ -1549,12 +1549,12 @@ class RtfWriter extends FormatOutput implements StateMachine
 				}
 
 				case 20:
-					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(pf.getValue().duplicate()));
+					writeTextWidth(StringDecoder.decode(new byte[] {  }), currentListOrdinal(pf.getValue().copy()));
 					break;
 
 				case 21:
 				{
-					int indent = measureIndent(pf.getValue().duplicate());
+					int indent = measureIndent(pf.getValue().copy());
 					if (indent != 0)
 					{
 						writeTextWidth(StringDecoder.decode(new byte[] {  }),
@@ -1567,7 +1567,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 				case 22:
 				{
 					boolean[] resrvOut = { false };
-					int idx = styleIndexOf(pf.getValue().duplicate(), resrvOut);
+					int idx = styleIndexOf(pf.getValue().copy(), resrvOut);
 					boolean resrv = resrvOut[0];
 					if (resrv)
 					{
@@ -1628,11 +1628,11 @@ class RtfWriter extends FormatOutput implements StateMachine
 		String sname = null;
 		if (tags.isIntegral())
 		{
-			sname = super.getContext().tagOf(tags.duplicate()).getText();
+			sname = super.getContext().tagOf(tags.copy()).getText();
 		}
 		else if (tags.isCustom())
 		{
-			SegmentRef segTxt = super.getContext().segmentOf(tags.duplicate()).getEntries();
+			SegmentRef segTxt = super.getContext().segmentOf(tags.copy()).getEntries();
 			if (segTxt.getCount() > 0)
 			{
 				sname = segTxt.getItem(0).getName();
@@ -1715,7 +1715,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 
 		for (CellFormat pf : seg.getOwnProperties())
 		{
-			if (!isVisibleProperty(pf.duplicate()))
+			if (!isVisibleProperty(pf.copy()))
 				continue;
 
 			switch (pf.getType())
@@ -1749,7 +1749,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		if (pf.isEmpty() || !pf.getValue().isIntegral())
 			return false;
 
-		String nameText = super.getContext().tagOf(pf.getValue().duplicate()).getText();
+		String nameText = super.getContext().tagOf(pf.getValue().copy()).getText();
 		if (StringHelper.isNullOrEmpty(nameText))
 			return false;
 
@@ -1767,11 +1767,11 @@ class RtfWriter extends FormatOutput implements StateMachine
 
 	private void collectStyles(RecordRef seg)
 	{
-		countStyleUsage(seg.getProperty(22).duplicate());
-		registerList(seg.getProperty(20).duplicate());
-		registerList(seg.getProperty(18).duplicate());
-		registerList(seg.getProperty(25).duplicate());
-		registerList(seg.getProperty(40).duplicate());
+		countStyleUsage(seg.getProperty(22).copy());
+		registerList(seg.getProperty(20).copy());
+		registerList(seg.getProperty(18).copy());
+		registerList(seg.getProperty(25).copy());
+		registerList(seg.getProperty(40).copy());
 		RecordRef sub = seg.getFirstChild().copy();
 		while (!sub.isNull())
 		{
@@ -1869,8 +1869,8 @@ class RtfWriter extends FormatOutput implements StateMachine
 	private void enterNode()
 	{
 		if (!skipParagraph)
-			if (!((super.getCurrentEntry().node.getKind() == 6)
-						&& super.getCurrentEntry().node.getLastChild()
+			if (!((super.getCurrentEntry().ref.getKind() == 6)
+						&& super.getCurrentEntry().ref.getLastChild()
 							.isNull()))
 				writeToken(StringDecoder.decode(new byte[] {  }) , false);
 		charCount += 2;
