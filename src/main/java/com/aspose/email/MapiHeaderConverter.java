@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.LongHelper;
 import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -18,7 +19,7 @@ class MapiHeaderConverter extends MapiMessageConverter {
 	}
 
 	@Override
-	protected void writeHeaders(MailMessage m, MapiMessage msg) {
+	protected void copyMessageProperties(MailMessage m, MapiMessage msg) {
 		if (msg.getSubject() != null) {
 			m.setSubject(msg.getSubject());
 		}
@@ -80,7 +81,7 @@ class MapiHeaderConverter extends MapiMessageConverter {
 	}
 
 	@Override
-	protected void writeBody(MailMessage m, MapiMessage msg) {
+	protected void copyBody(MailMessage m, MapiMessage msg) {
 		TextBuilder bodyBuilder = new TextBuilder(200);
 		DateTime date = new DateTime();
 		DateTime[] tempVar = { date };
@@ -103,12 +104,12 @@ class MapiHeaderConverter extends MapiMessageConverter {
 		if (propertyString == null) {
 			propertyString = "";
 		}
-		bodyBuilder.append(StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { WebEncoder.htmlEntityEncode(propertyString) }));
+		bodyBuilder.append(StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { WebEncoder.encodeEntities(propertyString) }));
 		propertyString = msg.getPropertyString(2148339743L);
 		if (propertyString == null) {
 			propertyString = "";
 		}
-		bodyBuilder.append(StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { WebEncoder.htmlEntityEncode(propertyString) }));
+		bodyBuilder.append(StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { WebEncoder.encodeEntities(propertyString) }));
 		MailAddressCollection recipientAddresses = new MailAddressCollection();
 		if ((msg.getRecipients() != null) && (msg.getRecipients().size() > 0)) {
 			for (MapiRecipient r : msg.getRecipients()) {
@@ -122,8 +123,8 @@ class MapiHeaderConverter extends MapiMessageConverter {
 			}
 		}
 		bodyBuilder.append(StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { MapiMessageConverter.joinAddresses(recipientAddresses) }));
-		bodyBuilder.append((msg.getSubject() != null) ? StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { WebEncoder.htmlEntityEncode(msg.getSubject()) }) : StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { StringHelper.Empty }));
-		super.writeBody(m, msg);
+		bodyBuilder.append((msg.getSubject() != null) ? StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { WebEncoder.encodeEntities(msg.getSubject()) }) : StringHelper.format(getFormat(StringExtensions.decode(new byte[] {})), new Object[] { StringHelper.Empty }));
+		super.copyBody(m, msg);
 		String bodyHtml = m.getHtmlBody();
 		int pos = StringHelper.indexOf(bodyHtml, StringExtensions.decode(new byte[] {}), (short) 5);
 		if (pos > 0) {
