@@ -38,6 +38,16 @@ public class MapiAttachmentCollection extends List<MapiAttachment>
             owner.updateHasAttachmentFlag(); 
     }
 
+    /**
+     * Adds an attachment that holds the message, with the given rendering index, and returns it.
+     */
+    final MapiAttachment addEmbeddedMessage(String name, MapiMessage message, int index)
+    {
+        MapiAttachment att = createAttachment(name, message, index);
+        addMapiAttachment(att);
+        return att;
+    }
+
     public final void addMapiAttachment(MapiAttachment item)
     {
         ArgumentValidator.requireNonNull(item, MessageDecoder.decode(new byte[]{}));
@@ -159,9 +169,9 @@ public class MapiAttachmentCollection extends List<MapiAttachment>
             mappedProperties.addItem(namedProperty);
 
             if (namedProperty.getKind() == 0x00)
-                owner.getNamedPropertyMapping().registerMapping(namedProperty, (long)namedProperty.lid & 0xFFFFFFFFL, namedProperty.formatMultiValue().formatBinary());
+                owner.getNamedPropertyMapping().setNamedPropertyById(namedProperty, (long)namedProperty.lid & 0xFFFFFFFFL, namedProperty.formatMultiValue().copy());
             else
-                owner.getNamedPropertyMapping().registerMapping(namedProperty, namedProperty.getNameId(), namedProperty.formatMultiValue().formatBinary());
+                owner.getNamedPropertyMapping().setNamedPropertyByName(namedProperty, namedProperty.getNameId(), namedProperty.formatMultiValue().copy());
         }
 
         for (Long p : redundantProperties)

@@ -544,7 +544,7 @@ static void formatBinary() {
 		}
 		else
 		{
-			return (Base64Utils.toUInt16(Long.valueOf(0x1000L + ((StringHashHelper.computeHash(EncodingProvider.getInstance().getBytes(this.nameId)) & 0xFFFFFFFFL) ^ ((this.nameIndex << 1) | 0x1)) % 0x1FL)) & 0xFFFF) << 16 | 0x102;
+			return (Base64Utils.toUInt16(Long.valueOf(0x1000L + ((StringHashHelper.computeHash(EncodingProvider.getUnicode().getBytes(this.nameId)) & 0xFFFFFFFFL) ^ ((this.nameIndex << 1) | 0x1)) % 0x1FL)) & 0xFFFF) << 16 | 0x102;
 		}
 	}
 	
@@ -552,13 +552,27 @@ static void formatBinary() {
 	{
 		byte[] buffer = new byte[8];
 
-		ArrayCopier.copy(Array.boxing(this.getKind() == 0 ? BitConverter.getBytesUInt32(this.lid) : BitConverter.getBytesUInt32(StringHashHelper.computeHash(com.aspose.email.internal.text.EncodingProvider.getInstance().getBytes(this.nameId)))), 0, Array.boxing(buffer), 0, 4);
+		ArrayCopier.copy(Array.boxing(this.getKind() == 0 ? BitConverter.getBytesUInt32(this.lid) : BitConverter.getBytesUInt32(StringHashHelper.computeHash(com.aspose.email.internal.text.EncodingProvider.getUnicode().getBytes(this.nameId)))), 0, Array.boxing(buffer), 0, 4);
 		ArrayCopier.copy(Array.boxing(BitConverter.getBytesUInt16(this.index)), 0, Array.boxing(buffer), 6, 2);
 		ArrayCopier.copy(Array.boxing(BitConverter.getBytesUInt16(this.nameIndex << 1 | this.kind)), 0, Array.boxing(buffer), 4, 2);
 
 		return buffer;
 	}
 	
+	/**
+	 * Reads the fields of an 8-byte entry of the name-to-id map at the offset: the numeric
+	 * identifier (or string offset), the name index with the kind bit, and the index; the
+	 * reverse of {@link #toBytes()}.
+	 */
+	final void readEntry(byte[] data, int offset)
+	{
+		this.lid = BitConverter.toUInt32(data, offset);
+		int indexAndKind = BitConverter.toUInt16(data, offset + 4);
+		this.kind = indexAndKind & 0x1;
+		this.nameIndex = indexAndKind >> 1;
+		this.index = BitConverter.toUInt16(data, offset + 6);
+	}
+
 	final byte[] toBytes()
 	{
 		byte[] buffer = new byte[8];
@@ -572,7 +586,7 @@ static void formatBinary() {
 
 	final void initialize2(Guid symGuid, String name, MapiProperty property)
 	{
-		MapiPropertyUtils.requireNonNull(property, StringDecoder.decode(new byte[]{}));
+		ArgumentValidator.requireNonNull(property, StringDecoder.decode(new byte[]{}));
 
 		this.setData(property.getData());
 		this.setTag(property.getTag());

@@ -525,81 +525,81 @@ public class MapiTask extends MapiMessageItemBase {
 
         // Task progress, stored as a fraction
         result.setNamedProperty(5, BitConverter.getBytesDouble(percentComplete / 100.0), 33026L,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Actual effort
         result.setNamedProperty((int) actualEffort, 33040,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Estimated effort duration
         result.setNamedProperty((int) estimatedEffort, 33041,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Due date.
         if (DateTime.op_Inequality(dueDate, DateTime.MinValue)) {
             result.setNamedProperty(dueDate.Clone(), 33029,
-                    PropertySetIds.TASK.toByteArray());
+                    KnownPropertySets.TASK);
         }
 
         // Start date
         if (DateTime.op_Inequality(startDate, DateTime.MinValue)) {
             result.setNamedProperty(startDate.Clone(), 33028,
-                    PropertySetIds.TASK.toByteArray());
+                    KnownPropertySets.TASK);
         }
 
         // DateCompleted
         if (DateTime.op_Inequality(dateCompleted, DateTime.MinValue)) {
             result.setNamedProperty(dateCompleted.Clone(), 33039,
-                    PropertySetIds.TASK.toByteArray());
+                    KnownPropertySets.TASK);
         }
 
         // Last update
         result.setNamedProperty((DateTime.op_Equality(lastUpdate, DateTime.MinValue)) ? new DateTime(1601, 1, 1, 0, 0,
                 0, 1L) : lastUpdate.Clone(), 33045,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // History
         result.setNamedProperty((int) history, 33050,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Status
         result.setNamedProperty((int) status, 33025,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // TaskMode
-        result.setNamedProperty((int) mode, 34072, PropertySetIds.COMMON.toByteArray());
+        result.setNamedProperty((int) mode, 34072, KnownPropertySets.COMMON);
 
         // State
         result.setNamedProperty((int) state, 33043,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // Acceptance state
         result.setNamedProperty((int) acceptanceState, 33066,
-                PropertySetIds.TASK.toByteArray());
+                KnownPropertySets.TASK);
 
         // ReminderSet
         result.setNamedProperty((boolean) reminderSet, 34051,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
 
         // Reminder Time
         DateTime tempDateTime = (DateTime.op_Equality(reminderTime, DateTime.MinValue)) ? new DateTime(
                 1601, 1, 1, 0, 0, 0, 1L) : reminderTime.Clone();
 
         result.setNamedProperty(tempDateTime.Clone(), 34050,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
         result.setNamedProperty(tempDateTime.Clone(), 34144,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
         result.setNamedProperty((long) 0, 34049,
-                PropertySetIds.COMMON.toByteArray());
+                KnownPropertySets.COMMON);
 
         if (!StringHelper.isNullOrEmpty(reminderFileParameter)) {
             result.setNamedProperty(true, 34078,
-                    PropertySetIds.COMMON.toByteArray());
+                    KnownPropertySets.COMMON);
             result.setNamedProperty(true, 34076,
-                    PropertySetIds.COMMON.toByteArray());
+                    KnownPropertySets.COMMON);
 
             result.setNamedStringProperty(reminderFileParameter, 34079,
-                    PropertySetIds.COMMON.toByteArray());
+                    KnownPropertySets.COMMON);
         }
 
         // VerifyProperties
@@ -646,7 +646,7 @@ public class MapiTask extends MapiMessageItemBase {
                     null, false);
             if (recur != null) {
                 result.setNamedProperty(recur, 33046,
-                        PropertySetIds.TASK.toByteArray());
+                        KnownPropertySets.TASK);
             }
         }
 
@@ -676,38 +676,31 @@ public class MapiTask extends MapiMessageItemBase {
 
         int result = 0;
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33052)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33052)), Boolean.valueOf(false))) {
             result |= 1;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33032)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33032)), Boolean.valueOf(false))) {
             result |= 2;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33051)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33051)), Boolean.valueOf(false))) {
             result |= 4;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33062)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33062)), Boolean.valueOf(false))) {
             result |= 8;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33049)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33049)), Boolean.valueOf(false))) {
             result |= 0x10;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33033)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33033)), Boolean.valueOf(false))) {
             result |= 0x20;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33031)), Boolean.valueOf(false))
-                .booleanValue()) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33031)), Boolean.valueOf(false))) {
             result |= 0x40;
         }
 
@@ -719,13 +712,13 @@ public class MapiTask extends MapiMessageItemBase {
     private void writeFlags(MapiMessage result) {
         Guid psMapiId = new Guid(zbit.a(new byte[]{}));
 
-        result.setNamedProperty((boolean) ((flags & 1) == 1), 33052, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 2) == 2), 33032, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 4) == 4), 33051, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 8) == 8), 33062, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 0x10) == 16), 33049, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 0x20) == 32), 33033, psMapiId.toByteArray());
-        result.setNamedProperty((boolean) ((flags & 0x40) == 64), 33031, psMapiId.toByteArray());
+        result.setNamedProperty((boolean) ((flags & 1) == 1), 33052, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 2) == 2), 33032, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 4) == 4), 33051, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 8) == 8), 33062, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 0x10) == 16), 33049, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 0x20) == 32), 33033, psMapiId);
+        result.setNamedProperty((boolean) ((flags & 0x40) == 64), 33031, psMapiId);
     }
 
     /**

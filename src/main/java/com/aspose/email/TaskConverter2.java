@@ -284,7 +284,7 @@ class TaskConverter2
 		Iterator iterator = task.getAttachments().iterator();
 		while (iterator.hasNext())
 		{
-			AttachmentValue attachmentValue = ((Attachment) iterator.next()).toAttachmentValue();
+			AttachmentValue attachmentValue = ((Attachment) iterator.next()).toCalendarValue();
 			if (attachmentValue != null)
 			{
 				mrp.add(attachmentValue);
@@ -357,9 +357,9 @@ class TaskConverter2
 		{
 			mapiTask.setStartDateTime(todo.getStart().getDateValue().getDateTime().Clone());
 		}
-		if (DateTime.op_Inequality(mapiTask.getEndDateTime(), DateTime.MinValue) && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
+		if (DateTime.op_Inequality(mapiTask.getDueDateTime(), DateTime.MinValue) && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
 		{
-			mapiTask.setEstimatedEffort(com.aspose.email.internal.runtime.ArrayHelper.castPrimitive(Double.valueOf(mapiTask.getEndDateTime().subtract(mapiTask.getStartDateTime().Clone())
+			mapiTask.setEstimatedEffort(com.aspose.email.internal.runtime.ArrayHelper.castPrimitive(Double.valueOf(mapiTask.getDueDateTime().subtract(mapiTask.getStartDateTime().Clone())
 					.Clone().getTotalMinutes()), 14));
 		}
 		mapiTask.setActualEffort(mapiTask.getEstimatedEffort() * mapiTask.getPercentComplete() / 100);
@@ -370,7 +370,7 @@ class TaskConverter2
 		byte[] recurrenceData = MapiCalendarRecurrencePatternFactory.buildRecurrenceData(todo, null, null, mapiTask);
 		if (recurrenceData != null)
 		{
-			mapiTask.setRecurrence(MapiCalendarRecurrencePatternFactory.fromRecurrenceData(recurrenceData));
+			mapiTask.setRecurrence(MapiCalendarRecurrencePatternFactory.fromByteArray(recurrenceData));
 		}
 		if (todo.getOrganizer() != null)
 		{

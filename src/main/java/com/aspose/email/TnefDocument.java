@@ -974,11 +974,11 @@ final class TnefDocument
 							mapiProperty.setIdentifier(parentMapiMessage.getNamedPropertyMapping().getNextAvailablePropertyId(mapiProperty.getDataType()));
 							if (!StringHelper.isNullOrEmpty(mapiPropertyValue.getName()))
 							{
-								parentMapiMessage.getNamedPropertyMapping().addMapping(mapiProperty, mapiPropertyValue.getName(), mapiPropertyValue.getGuid().copy());
+								parentMapiMessage.getNamedPropertyMapping().setNamedPropertyByName(mapiProperty, mapiPropertyValue.getName(), mapiPropertyValue.getGuid().copy());
 							}
 							else if (mapiPropertyValue.getNameId() != 0L)
 							{
-								parentMapiMessage.getNamedPropertyMapping().addMapping(mapiProperty, mapiPropertyValue.getNameId(), mapiPropertyValue.getGuid().copy());
+								parentMapiMessage.getNamedPropertyMapping().setNamedPropertyById(mapiProperty, mapiPropertyValue.getNameId(), mapiPropertyValue.getGuid().copy());
 							}
 						}
 						switch (mapiPropertyValue.getType())
@@ -1011,7 +1011,7 @@ final class TnefDocument
 									CompoundFile compoundFile = new CompoundFile(new MemoryStream(array));
 									for (final String key : compoundFile.getRoot().getKeys())
 									{
-										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().get(key), MemoryStream.class);
+										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().getValue(key), MemoryStream.class);
 										if (memoryStream != null)
 										{
 											byte[] array2 = memoryStream.toArray();
@@ -1078,7 +1078,7 @@ final class TnefDocument
 		}
 		else if (StringHelper.contains(StringHelper.toUpper(attrContentType), zbit.a(new byte[]{})))
 		{
-			item = HtmlNames.detectContentType(content.toArray());
+			item = HtmlNames.detectFileType(content.toArray());
 			if (StringHelper.isNullOrEmpty(item))
 			{
 				item = zbit.a(new byte[]{});
@@ -1302,7 +1302,7 @@ final class TnefDocument
 										{
 											continue;
 										}
-										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().get(text2), MemoryStream.class);
+										MemoryStream memoryStream = ArrayHelper.as(compoundFile.getRoot().getValue(text2), MemoryStream.class);
 										if (memoryStream == null || memoryStream.getLength() == 0L)
 										{
 											continue;
@@ -1335,14 +1335,14 @@ final class TnefDocument
 											}
 											case 3:
 											{
-												HtmlNames.fillAttachment(memoryStream, attachment);
+												HtmlNames.readEmbeddedFile(memoryStream, attachment);
 												break;
 											}
 											case 4:
 											{
 												if (compoundFile.getRoot().containsKey(""))
 												{
-													MemoryStream memoryStream2 = ArrayHelper.as(compoundFile.getRoot().get(""), MemoryStream.class);
+													MemoryStream memoryStream2 = ArrayHelper.as(compoundFile.getRoot().getValue(""), MemoryStream.class);
 													if (memoryStream2 != null && memoryStream2.getLength() != 0L)
 													{
 														continue;
@@ -1358,7 +1358,7 @@ final class TnefDocument
 												int[] array3 = new int[] {firstNumber};
 												int[] array4 = new int[] {secondNumber};
 												String[] suffixes = new String[] {nameSuffix};
-												byte[] array5 = HtmlNames.extractContent(memoryStream, array3, array4, suffixes);
+												byte[] array5 = HtmlNames.readEncodedValue(memoryStream, array3, array4, suffixes);
 												firstNumber = array3[0];
 												secondNumber = array4[0];
 												nameSuffix = suffixes[0];
