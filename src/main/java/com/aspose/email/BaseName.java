@@ -17,28 +17,28 @@ abstract class BaseName {
         return this.name;
     }
 
-    static final String TOKEN_A = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_B = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_C = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_D = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_E = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_F = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_G = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_H = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_I = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_J = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_K = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_L = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_M = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_N = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_O = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_P = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_Q = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_R = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_S = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_T = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_U = MessageDecoder.decode(new byte[] {});
-    static final String TOKEN_V = MessageDecoder.decode(new byte[] {});
+    static final String TEXT_HOLDER = MessageDecoder.decode(new byte[] {});
+    static final String TEXT_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String TOKEN_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String URI_REQUEST = MessageDecoder.decode(new byte[] {});
+    static final String SECONDARY_URI_REQUEST = MessageDecoder.decode(new byte[] {});
+    static final String SIMPLE_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String FIXED_TOKEN = MessageDecoder.decode(new byte[] {});
+    static final String STRING_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String ENUMERATED_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String RAW_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String NAMED_PROPERTY_KEY = MessageDecoder.decode(new byte[] {});
+    static final String PRESET_KEYWORD_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String FLAG_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String MODE_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String TRANSFER_ENCODING_TOKEN = MessageDecoder.decode(new byte[] {});
+    static final String PRESET_TEXT_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String SWITCH_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String MAIL_ADDRESS_HOLDER = MessageDecoder.decode(new byte[] {});
+    static final String FORMATTED_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String DECODED_TEXT_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String VCARD_ENUM_VALUE = MessageDecoder.decode(new byte[] {});
+    static final String VCARD_TEXT_VALUE = MessageDecoder.decode(new byte[] {});
     // the attendee parameters of the recipient role and of the participation status
     static final String TYPE = "ROLE";
     static final String TRACK_STATUS = "PARTSTAT";
@@ -59,6 +59,17 @@ abstract class BaseName {
     }
 
     protected abstract String getValue();
+
+    // a parsed parameter matches a preset one of its kind when names and values agree, case aside
+    public boolean matches(BaseName other) {
+        if (other == null) {
+            return false;
+        }
+        String value = getValue();
+        String otherValue = other.getValue();
+        return (this.name == null ? other.name == null : this.name.equalsIgnoreCase(other.name))
+                && (value == null ? otherValue == null : value.equalsIgnoreCase(otherValue));
+    }
 
     public boolean isSameAs(BaseName other) {
         if (ObjectEquality.referenceEquals(null, other)) {

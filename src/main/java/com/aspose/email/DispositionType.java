@@ -13,7 +13,7 @@ class DispositionType extends BaseName {
     }
 
     public DispositionType(String value) {
-        super(DISPOSITION_KIND);
+        super(MODE_VALUE);
         this.value = HeaderTextUtils.unquote(value);
     }
 

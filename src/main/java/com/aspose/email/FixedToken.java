@@ -2,8 +2,8 @@ package com.aspose.email;
 
 class FixedToken extends BaseName
 {
-	public static final FixedToken FIRST_TOKEN = new FixedToken(StringDecoder.decode(new byte[]{}));
-	public static final FixedToken SECOND_TOKEN = new FixedToken(StringDecoder.decode(new byte[]{}));
+	public static final FixedToken QUOTED = new FixedToken(StringDecoder.decode(new byte[]{}));
+	public static final FixedToken UNKNOWN = new FixedToken(StringDecoder.decode(new byte[]{}));
 	public static final FixedToken THIRD_TOKEN = new FixedToken(StringDecoder.decode(new byte[]{}));
 	public static final FixedToken FOURTH_TOKEN = new FixedToken(StringDecoder.decode(new byte[]{}));
 	public static final FixedToken FIFTH_TOKEN = new FixedToken(StringDecoder.decode(new byte[]{}));
@@ -11,7 +11,7 @@ class FixedToken extends BaseName
 
 	public FixedToken(String text)
 	{
-		super(tokenKind);
+		super(FIXED_TOKEN);
 		this.value = HeaderTextUtils.unquote(text);
 	}
 

@@ -15,7 +15,7 @@ class FlagOption extends BaseName
 	
 	public FlagOption(String value) 
 	{
-		super(BaseName.OPTION_TOKEN);
+		super(BaseName.SWITCH_VALUE);
 		this.enabled = StringComparer.startsWith(value, MessageDecoder.decode(new byte[]{}));
 	}
 	

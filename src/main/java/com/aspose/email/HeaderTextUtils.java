@@ -57,6 +57,19 @@ class HeaderTextUtils {
 	}
 
 	/// <summary>
+	/// Unfolds a header value: a line break and the white space after it become one space.
+	/// </summary>
+	/// <param name="value">The value.</param>
+	/// <returns>The value on one line.</returns>
+	public static String normalize(String value) {
+		if (value == null) {
+			return null;
+		}
+
+		return value.replaceAll("\\r?\\n[ \\t]*", " ");
+	}
+
+	/// <summary>
 	/// Returns empty string if object is null.
 	/// </summary>
 	/// <param name="value">The value.</param>

@@ -20,7 +20,7 @@ class MailAddressHolder extends BaseName
      */
     public MailAddressHolder(String value)
     {
-        super(ADDRESS_KIND);
+        super(MAIL_ADDRESS_HOLDER);
         if (value == null)
         {
             value = "";
@@ -50,7 +50,7 @@ class MailAddressHolder extends BaseName
      * 
      */
     @Override
-    protected String asText()
+    protected String getValue()
     {
         return this.address.toString();
     }

@@ -16,11 +16,12 @@ class SecondaryUriRequest extends BaseName
 
 	public SecondaryUriRequest(NameValue fileName)
 	{
-		super(secondaryKind);
+		super(SECONDARY_URI_REQUEST);
 		this.nameValue = fileName;
 	}
 
-	protected String describe()
+	@Override
+	protected String getValue()
 	{
 		return getUri().toString();
 	}

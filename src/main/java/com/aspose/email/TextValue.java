@@ -10,12 +10,12 @@ class TextValue extends BaseName {
 	}
 
 	public TextValue(TextBuffer buffer) {
-		super(TEXT_KIND);
+		super(TEXT_VALUE);
 		this.buffer = buffer;
 	}
 
 	@Override
-	protected String getText() {
+	protected String getValue() {
 		return buffer.toString();
 	}
 }

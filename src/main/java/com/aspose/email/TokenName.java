@@ -9,12 +9,12 @@ class TokenName extends BaseName
 
 	public TokenName(String value)
 	{
-		super(TOKEN);
+		super(FLAG_VALUE);
 		token = HeaderTextUtils.unquote(value);
 	}
 
 	@Override
-	protected String getText()
+	protected String getValue()
 	{
 		return token;
 	}

@@ -13,7 +13,7 @@ class TokenValue extends BaseName {
 	/// </summary>
 	/// <param name="value">The value.</param>
 	public TokenValue(String value) {
-		super(c);
+		super(TOKEN_VALUE);
 		this.value = HeaderTextUtils.unquote(value);
 	}
 

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
 class TransferEncodingToken extends BaseName {
-    public static final TransferEncodingToken FIRST_PRESET =
+    public static final TransferEncodingToken BASE64 =
             new TransferEncodingToken(StringDecoder.decode(new byte[]{}));
 
-    public static final TransferEncodingToken SECOND_PRESET =
+    public static final TransferEncodingToken QUOTED_PRINTABLE =
             new TransferEncodingToken(StringDecoder.decode(new byte[]{}));
 
-    public static final TransferEncodingToken THIRD_PRESET =
+    public static final TransferEncodingToken SEVEN_BIT =
             new TransferEncodingToken(StringDecoder.decode(new byte[]{}));
 
     private final String value;
@@ -18,7 +18,7 @@ class TransferEncodingToken extends BaseName {
     }
 
     public TransferEncodingToken(String value) {
-        super(TRANSFER_ENCODING_KIND);
+        super(TRANSFER_ENCODING_TOKEN);
         this.value = HeaderTextUtils.unquote(value);
     }
 }

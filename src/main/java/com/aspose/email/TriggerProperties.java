@@ -17,7 +17,7 @@ class TriggerProperties extends BaseRequest
 		
 		if (getParameter(BaseName.PARAMETER_TOKEN) != null)
 		{
-			getParameters().setValueType(VCardEnumValue.DurationKind);
+			getParameters().setValueType(VCardEnumValue.Kind6);
 		}
 	}
 	
@@ -75,6 +75,6 @@ class TriggerProperties extends BaseRequest
 	{
 		super.applyOptions(when);
 		parsed = null;
-		getParameters().setValueType(VCardEnumValue.DateTimeKind);
+		getParameters().setValueType(VCardEnumValue.Kind5);
 	}
 }

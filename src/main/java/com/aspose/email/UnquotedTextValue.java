@@ -6,7 +6,7 @@ class UnquotedTextValue extends BaseName
 	
 	public UnquotedTextValue(String value)
 	{
-		super(BaseName.TEXT_TOKEN);
+		super(BaseName.STRING_VALUE);
 		this.value = HeaderTextUtils.unquote(value);
 	}
 	

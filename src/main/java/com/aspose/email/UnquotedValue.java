@@ -20,7 +20,7 @@ class UnquotedValue extends BaseName {
     }
 
     public UnquotedValue(String text) {
-        super(VALUE_NAME);
+        super(ENUMERATED_VALUE);
         this.value = HeaderTextUtils.unquote(text);
     }
 }

@@ -16,11 +16,12 @@ class UriRequest extends BaseName
 
 	public UriRequest(NameValue fileName)
 	{
-		super(primaryKind);
+		super(URI_REQUEST);
 		this.nameValue = fileName;
 	}
 
-	protected String describe()
+	@Override
+	protected String getValue()
 	{
 		return getUri().toString();
 	}

@@ -19,7 +19,7 @@ class VCardEnumValue extends com.aspose.email.BaseName
     private final String value;
     
     public VCardEnumValue(String value) {
-        super(com.aspose.email.BaseName.enumKind);
+        super(com.aspose.email.BaseName.VCARD_ENUM_VALUE);
         this.value = com.aspose.email.HeaderTextUtils.unquote(value);
     }
 

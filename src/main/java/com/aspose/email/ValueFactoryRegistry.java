@@ -24,7 +24,7 @@ class ValueFactoryRegistry implements ParameterFactory
 		@Override
 		public final BaseName create(String name, String value)
 		{
-				return new TextHolder(value);
+				return new ValueNv(value);
 		}
 	}
 
@@ -88,25 +88,25 @@ class ValueFactoryRegistry implements ParameterFactory
 		public final BaseName create(String name, String value)
 		{
 				TokenValue token = new TokenValue(value);
-				if (TokenValue.FIRST.matches(token))
+				if (TokenValue.instanceW.matches(token))
 				{
-					return TokenValue.FIRST;
+					return TokenValue.instanceW;
 				}
-				if (TokenValue.SECOND.matches(token))
+				if (TokenValue.instanceX.matches(token))
 				{
-					return TokenValue.SECOND;
+					return TokenValue.instanceX;
 				}
-				if (TokenValue.THIRD.matches(token))
+				if (TokenValue.instanceY.matches(token))
 				{
-					return TokenValue.THIRD;
+					return TokenValue.instanceY;
 				}
-				if (TokenValue.FOURTH.matches(token))
+				if (TokenValue.instanceZ.matches(token))
 				{
-					return TokenValue.FOURTH;
+					return TokenValue.instanceZ;
 				}
-				if (TokenValue.FIFTH.matches(token))
+				if (TokenValue.instanceA.matches(token))
 				{
-					return TokenValue.FIFTH;
+					return TokenValue.instanceA;
 				}
 				return token;
 		}
@@ -222,7 +222,7 @@ class ValueFactoryRegistry implements ParameterFactory
 		@Override
 		public final BaseName create(String name, String value)
 		{
-				return new StringValue(value);
+				return new UnquotedTextValue(value);
 		}
 	}
 
@@ -243,22 +243,22 @@ class ValueFactoryRegistry implements ParameterFactory
 		@Override
 		public final BaseName create(String name, String value)
 		{
-				EnumeratedValue token = new EnumeratedValue(value);
-				if (EnumeratedValue.FIRST.matches(token))
+				UnquotedValue token = new UnquotedValue(value);
+				if (UnquotedValue.EMPTY_A.matches(token))
 				{
-					return EnumeratedValue.FIRST;
+					return UnquotedValue.EMPTY_A;
 				}
-				if (EnumeratedValue.SECOND.matches(token))
+				if (UnquotedValue.EMPTY_B.matches(token))
 				{
-					return EnumeratedValue.SECOND;
+					return UnquotedValue.EMPTY_B;
 				}
-				if (EnumeratedValue.FOURTH.matches(token))
+				if (UnquotedValue.EMPTY_D.matches(token))
 				{
-					return EnumeratedValue.FOURTH;
+					return UnquotedValue.EMPTY_D;
 				}
-				if (EnumeratedValue.THIRD.matches(token))
+				if (UnquotedValue.EMPTY_C.matches(token))
 				{
-					return EnumeratedValue.THIRD;
+					return UnquotedValue.EMPTY_C;
 				}
 				return token;
 		}
@@ -373,14 +373,14 @@ class ValueFactoryRegistry implements ParameterFactory
 		@Override
 		public final BaseName create(String name, String value)
 		{
-				FlagValue token = new FlagValue(value);
-				if (FlagValue.nullToken.matches(token))
+				TokenName token = new TokenName(value);
+				if (TokenName.nullToken.matches(token))
 				{
-					return FlagValue.nullToken;
+					return TokenName.nullToken;
 				}
-				if (FlagValue.emptyToken.matches(token))
+				if (TokenName.emptyToken.matches(token))
 				{
-					return FlagValue.emptyToken;
+					return TokenName.emptyToken;
 				}
 				return token;
 		}
@@ -403,14 +403,14 @@ class ValueFactoryRegistry implements ParameterFactory
 		@Override
 		public final BaseName create(String name, String value)
 		{
-				ModeValue token = new ModeValue(value);
-				if (ModeValue.NONE.matches(token))
+				DispositionType token = new DispositionType(value);
+				if (DispositionType.FIRST_PRESET.matches(token))
 				{
-					return ModeValue.NONE;
+					return DispositionType.FIRST_PRESET;
 				}
-				if (ModeValue.INLINE.matches(token))
+				if (DispositionType.SECOND_PRESET.matches(token))
 				{
-					return ModeValue.INLINE;
+					return DispositionType.SECOND_PRESET;
 				}
 				return token;
 		}
@@ -505,14 +505,14 @@ class ValueFactoryRegistry implements ParameterFactory
 		@Override
 		public final BaseName create(String name, String value)
 		{
-				SwitchValue token = new SwitchValue(value);
-				if (SwitchValue.FIRST.matches(token))
+				FlagOption token = new FlagOption(value);
+				if (FlagOption.ENABLED.matches(token))
 				{
-					return SwitchValue.FIRST;
+					return FlagOption.ENABLED;
 				}
-				if (SwitchValue.SECOND.matches(token))
+				if (FlagOption.DISABLED.matches(token))
 				{
-					return SwitchValue.SECOND;
+					return FlagOption.DISABLED;
 				}
 				return token;
 		}

@@ -11,7 +11,7 @@ class ValueNv extends BaseName
 
     public ValueNv(TextBuilder content)
     {
-        super(VALUE_TOKEN);
+        super(TEXT_HOLDER);
         this.buffer = content;
     }
 
