@@ -39,6 +39,13 @@ abstract class ByteTransform implements Cloneable {
     abstract void reset();
 
     /**
+     * Releases the transform: its state goes back to the initial one.
+     */
+    void dispose() {
+        reset();
+    }
+
+    /**
      * Makes a field-by-field copy of a decoder; the subclass copies its buffers.
      */
     final Object cloneDecoder() {

@@ -266,7 +266,7 @@ class MimeMessageReader implements IDisposable {
 
 	private static Stream decodeContent(Stream original, HeaderCollection header) {
 		int enc = getEncodingId(header.get_Item(ErrorCodeTable.nameAt(7)));
-		Base64Coder decoder = TransformFactory.createCodec(enc);
+		ByteTransform decoder = TransformFactory.createCodec(enc);
 		if (decoder != null && original != null) {
 			MemoryStream dest = new MemoryStream();
 			Stream src = original;

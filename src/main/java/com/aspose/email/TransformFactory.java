@@ -10,7 +10,7 @@ import com.aspose.email.system.io.Stream;
 class TransformFactory
 {
 	// Creates a coder for the given transfer encoding value.
-	static Base64Coder createCodec(int kd)
+	static ByteTransform createCodec(int kd)
 	{
 		switch (kd)
 		{
@@ -34,7 +34,7 @@ class TransformFactory
 	}	// createCodec
 
 	// Creates a stream coder for the given transfer encoding value.
-	static Base64Coder createStreamCodec(Stream s, int kd)
+	static ByteTransform createStreamCodec(Stream s, int kd)
 	{
 		switch (kd)
 		{

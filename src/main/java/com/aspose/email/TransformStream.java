@@ -15,7 +15,7 @@ import com.aspose.email.system.io.Stream;
 /// </summary>
 class TransformStream extends Stream implements StreamProvider, Cloneable
 {
-	private Base64Coder codec;
+	private ByteTransform codec;
 
 	private long knownLength;
 
@@ -41,7 +41,7 @@ class TransformStream extends Stream implements StreamProvider, Cloneable
 	/// <param name="baseStream">The underlying stream</param>
 	/// <param name="codec">The codec instance.</param>
 	/// <param name="mode">The stream mode value.</param>
-	public TransformStream(Stream baseStream, Base64Coder codec, byte mode)
+	public TransformStream(Stream baseStream, ByteTransform codec, byte mode)
 	{
 		if (baseStream == null)
 		{
@@ -185,7 +185,7 @@ class TransformStream extends Stream implements StreamProvider, Cloneable
 		ScreenBounds paramOutScreenBounds = new ScreenBounds();
 		do
 		{
-			this.codec.convert(null, 0, 0, this.buffer, 0, this.buffer.length, flush, paramOutScreenBounds);
+			this.codec.transform(null, 0, 0, this.buffer, 0, this.buffer.length, flush, paramOutScreenBounds);
 			written = paramOutScreenBounds.getHeight();
 			this.baseStream.write(this.buffer, 0, paramOutScreenBounds.getHeight());
 		} while (0 < written && !paramOutScreenBounds.isVisible());
@@ -235,7 +235,7 @@ class TransformStream extends Stream implements StreamProvider, Cloneable
 				this.bufferLength = this.baseStream.read(this.buffer, 0, 4096);
 			}
 
-			this.codec.convert(this.buffer, this.bufferOffset, this.bufferLength, buffer, offset, count, this.bufferLength == 0, paramOutScreenBounds);
+			this.codec.transform(this.buffer, this.bufferOffset, this.bufferLength, buffer, offset, count, this.bufferLength == 0, paramOutScreenBounds);
 			if (this.bufferLength == 0 && paramOutScreenBounds.isVisible())
 			{
 				this.endOfInput = true;
@@ -370,7 +370,7 @@ class TransformStream extends Stream implements StreamProvider, Cloneable
 		while (count != 0)
 		{
 			ScreenBounds result = new ScreenBounds();
-			this.codec.convert(buffer, offset, count, this.buffer, 0, this.buffer.length, false, result);
+			this.codec.transform(buffer, offset, count, this.buffer, 0, this.buffer.length, false, result);
 			count -= result.getWidth();
 			offset += result.getWidth();
 			this.position += result.getWidth();
