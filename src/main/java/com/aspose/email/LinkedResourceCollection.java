@@ -67,7 +67,7 @@ public final class LinkedResourceCollection extends Collection<LinkedResource> i
             throw new com.aspose.email.system.exceptions.ObjectDisposedException(
                     ObjectEquality.getType(this).getFullName());
         }
-        super.removeAt(index);
+        super.removeItem(index);
     }
 
     protected void clearItems() {
@@ -75,7 +75,7 @@ public final class LinkedResourceCollection extends Collection<LinkedResource> i
             throw new com.aspose.email.system.exceptions.ObjectDisposedException(
                     ObjectEquality.getType(this).getFullName());
         }
-        super.clear();
+        super.clearItems();
     }
 
     @Override
