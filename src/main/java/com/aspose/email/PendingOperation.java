@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ProxyAddress;
-import com.aspose.email.system.AsyncCallback;
+import com.aspose.email.internal.sockets.Socket;
 
 class PendingOperation
 {
@@ -9,9 +9,9 @@ class PendingOperation
 
 	OperationContext owner;
 
-	AsyncCallback readCallback;
+	Socket readCallback;
 
-	AsyncCallback writeCallback;
+	Socket writeCallback;
 
 	Object state;
 
@@ -25,7 +25,7 @@ class PendingOperation
 
 	boolean finished;
 
-	PendingOperation(SocketConnector context, OperationContext owner, Object data, AsyncCallback callback, AsyncCallback writeCallback)
+	PendingOperation(SocketConnector context, OperationContext owner, Object data, Socket callback, Socket writeCallback)
 	{
 		this.context = context;
 		this.owner = owner;
