@@ -1252,7 +1252,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadEml(Stream stream, EmlLoadOptions emlLoadOptions) {
+	static MailMessage loadEml(Stream stream, EmlLoadOptions emlLoadOptions) {
 		MimeEntity mime = parseEml(stream, emlLoadOptions);
 
 		MailMessage message = new MailMessage(mime, emlLoadOptions.getPreserveTnefAttachments(), false, emlLoadOptions.getPreserveEmbeddedMessageFormat());

@@ -34,7 +34,7 @@ class MessageBuilder {
         readProperties(bytes, dictionary);
     }
 
-    public final MailMessage rebuildMessage(byte[] bytes, MapiStreamReader streamReader, List<RecordField> list) {
+    public final MailMessage rebuildMessage(byte[] bytes, MapiStreamReader streamReader, List<SegmentEntry> list) {
         MemoryStream stream = new MemoryStream();
 
             try
@@ -114,11 +114,11 @@ class MessageBuilder {
             }
     }
 
-    private void writeAttachment(MapiStreamWriter writer, MapiStreamReader streamReader, byte[] data, List<RecordField> list) {
+    private void writeAttachment(MapiStreamWriter writer, MapiStreamReader streamReader, byte[] data, List<SegmentEntry> list) {
 
         writer.write(data, 0, data.length - trailerSize);
 
-        for (RecordField info : list) {
+        for (SegmentEntry info : list) {
             if (!TypeHelper.isInstance(info, Uint64Field.class))
                 continue;
             Uint64Field field = (Uint64Field)info;

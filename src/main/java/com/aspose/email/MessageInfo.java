@@ -30,7 +30,7 @@ public final class MessageInfo
 	{
 	}
 
-	MessageInfo(PstPropertyItem item, NodeId parentNodeId, byte[] pstRecordKey, QueryNode xmlQuery)
+	MessageInfo(TableRow item, NodeId parentNodeId, byte[] pstRecordKey, QueryNode xmlQuery)
 	{
 		ArgumentGuard.requireNonNull(item, MessageDecoder.decode(new byte[]{}));
 		this.parentNodeId = parentNodeId;

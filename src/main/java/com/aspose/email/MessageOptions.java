@@ -11,8 +11,8 @@ class MessageOptions
 	{
 		return this.offsets;
 	}
-	private List<StorageItem> items = new List<StorageItem>();
-	final List<StorageItem> getItems()
+	private List<SegmentEntry> items = new List<SegmentEntry>();
+	final List<SegmentEntry> getItems()
 	{
 		return this.items;
 	}

@@ -74,7 +74,7 @@ class NotesStorageReader implements IDisposable
 		return result;
 	}
 
-	final List<StorageItem> readEntries(long headerOffset)
+	final List<SegmentEntry> readEntries(long headerOffset)
 	{
 		long index = headerOffset;
 		// Odd block numbers are rounded down to the even one
