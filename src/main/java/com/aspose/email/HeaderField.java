@@ -140,6 +140,28 @@ abstract class HeaderField {
 
 	static final String keyAo = StringDecoder.a(new byte[]{});
 
+	static final String OPTIONAL_TEXT_KEY = StringDecoder.a(new byte[]{});
+
+	static final String OPTIONAL_VALUE_KEY = StringDecoder.a(new byte[]{});
+
+	static final String TEXT_VALUE_TYPE = StringDecoder.a(new byte[]{});
+
+	static final String TYPED_TEXT_KIND = StringDecoder.a(new byte[]{});
+
+	static final String TEXT_SETTING_KEY = StringDecoder.a(new byte[]{});
+
+	static final String MIME_TYPE_FIELD = StringDecoder.a(new byte[]{});
+
+	static final String triggerKey = StringDecoder.a(new byte[]{});
+
+	static final String fieldKey = StringDecoder.a(new byte[]{});
+
+	static final String descriptionKey = StringDecoder.a(new byte[]{});
+
+	static final String htmlDescriptionKey = StringDecoder.a(new byte[]{});
+
+	static final String showTimeAsKey = StringDecoder.a(new byte[]{});
+
 	private final String name;
 	private final ParameterCollection parameters;
 

@@ -4,19 +4,19 @@ class TextSetting extends HeaderField implements Toggleable
 {
     public TextSetting()
     {
-        super(S);
+        super(TEXT_SETTING_KEY);
     }
 
     public TextSetting(String value)
     {
-        super(S);
+        super(TEXT_SETTING_KEY);
 
         setValue(value);
     }
 
     public TextSetting(ParameterCollection parameters, String value)
     {
-        super(S, parameters);
+        super(TEXT_SETTING_KEY, parameters);
 
         setValue(value);
     }
