@@ -36,7 +36,7 @@ class ContactPhotoRequest extends GoogleXmlRequest {
         response.setCharset(ConstantStrings2.string4);
         XmlDocument reader = new XmlDocument();
         reader.loadXml(StringHelper.replace(response.readToEnd(),
-                StringHelper.format(zbit.a(new byte[]{}), new Object[]{XmlSettings.NAMESPACE}), ""));
+                StringHelper.format(zbit.a(new byte[]{}), new Object[]{XmlSettings.KEY_C}), ""));
         etag = ContactStore.readValue(reader.getDocumentElement(),
                 ConstantStrings2.string10);
     }

@@ -24,7 +24,7 @@ class ContactRequest extends GoogleXmlRequest {
         response.setCharset(ConstantStrings2.string4);
         XmlDocument reader = new XmlDocument();
         reader.loadXml(StringHelper.replace(response.readToEnd(),
-                StringHelper.format(zbit.a(new byte[]{}), new Object[]{XmlSettings.NAMESPACE}), ""));
+                StringHelper.format(zbit.a(new byte[]{}), new Object[]{XmlSettings.KEY_C}), ""));
 
         ContactStore container = new ContactStore(reader, true);
         this.resultContact = container.readContact();
