@@ -618,7 +618,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 	// Gets the raw content as a string, or an empty string when it is not available.
 	final String getRawBody()
 	{
-		ArframeAlternative av = ArrayHelper.safeCast(this, ArframeAlternative.class);
+		AlternateView av = ArrayHelper.safeCast(this, AlternateView.class);
 		if (av == null)
 			return "";
 
