@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.util.NameTable;
 
 class ItemFactory
 {
@@ -131,5 +132,862 @@ class ItemFactory
 
 		return list;
 	}
+
+
+	static NamedItemList buildItems2() {
+		NamedItemList lst2 = new NamedItemList();
+
+		Item it;
+
+		it = buildDualItem(MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}));
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), it.toString()));
+		lst2.addItem(it);
+
+		it = buildDualItem(MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}));
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), it.toString()));
+		lst2.addItem(it);
+
+		it = buildDualItem(MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}));
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), it.toString()));
+		lst2.addItem(it);
+
+		it = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}));
+		lst2.addItem(it);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), it.toString()));
+
+		it = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}),
+			MessageDecoder.decode(new byte[]{}));
+		lst2.addItem(it);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), it.toString()));
+
+		return lst2;
+	}
+    static NamedItemList buildFullList() {
+        NamedItemList list = new NamedItemList();
+
+        Item item = buildDualItem(
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}) );
+        list.addItem(item);
+        Verifier.verifyText(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildDualItem(
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}) );
+        list.addItem(item);
+        Verifier.verifyText(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        String name = MessageDecoder.decode(new byte[] {});
+        item = buildItem(
+                MessageDecoder.decode(new byte[] {}),
+                null,
+                null,
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}) );
+        list.addItem(item);
+        Verifier.verifyText(StringHelper.concat(name, item.toString()));
+        return list;
+    }
+
+    static NamedItemList buildShortList() {
+        NamedItemList list = new NamedItemList();
+
+        Item item = buildDualItem(
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}));
+        list.addItem(item);
+        Verifier.verifyText(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildItem(
+                MessageDecoder.decode(new byte[] {}),
+                null,
+                null,
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}));
+        list.addItem(item);
+        Verifier.verifyText(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildItem(
+                MessageDecoder.decode(new byte[] {}),
+                null,
+                null,
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}));
+        list.addItem(item);
+        Verifier.verifyText(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        return list;
+    }
+    static NamedItemList createDefaultItems()
+    {
+        NamedItemList original = new NamedItemList();
+        FactoryItem item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        original.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
+        item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        original.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
+        item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        original.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
+        item = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        original.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
+        item = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        original.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
+        return original;
+    }
+
+    static NamedItemList createDefaultItems2() {
+        NamedItemList items0 = new NamedItemList();
+        Item item = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        items0.addItem(item);
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item.toString()));
+        Item item1 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        items0.addItem(item1);
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item1.toString()));
+        return items0;
+    }
+
+    static NamedItemList createAlternateItems() {
+        NamedItemList items1 = new NamedItemList();
+        Item item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        items1.addItem(item);
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item.toString()));
+        Item item2 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        items1.addItem(item2);
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item2.toString()));
+        return items1;
+    }
+
+    static NamedItemList createMinimalItems() {
+        NamedItemList items2 = new NamedItemList();
+        Item item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        items2.addItem(item);
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item.toString()));
+        return items2;
+    }
+
+    // Each builder creates a list, adds the built item(s) and checks their text form against the expected value.
+    static NamedItemList createDefaultItemList() {
+        final NamedItemList dataItemList = new NamedItemList();
+
+        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        dataItemList.addItem(item);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));        
+
+        return dataItemList;
+    }
+
+    static NamedItemList createAlternateItemList() {
+        final NamedItemList dataItemList = new NamedItemList();
+        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        dataItemList.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));
+        return dataItemList;
+    }
+
+    static NamedItemList createFallbackItemList() {
+        final NamedItemList dataItemList = new NamedItemList();
+
+        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        dataItemList.addItem(item);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));        
+
+        return dataItemList;
+    }
+
+    static NamedItemList createPairedItemList() {
+        final NamedItemList dataItemList = new NamedItemList();
+        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        dataItemList.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        final Item pairedItem = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), 
+            MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), pairedItem.toString()));
+        dataItemList.addItem(pairedItem);
+
+        return dataItemList;
+    }
+
+	/**
+	 * 
+	 * Builds a predetermined set of instances of {@link NamedItem}
+	 *
+	 * @return A set of instances of {@link NamedItem}
+	 */
+	static NamedItemList buildItemList()
+	{
+		NamedItemList itemList = new NamedItemList();
+
+		NamedItem item1 = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}));
+		itemList.addItem(item1);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item1.toString()));
+
+		NamedItem item2 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}));
+		itemList.addItem(item2);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item2.toString()));
+
+		NamedItem item3 = buildDualItem(MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}));
+		itemList.addItem(item3);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item3.toString()));
+
+		NamedItem item4 = buildDualItem(MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}));
+		itemList.addItem(item4);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item4.toString()));
+
+		NamedItem item5 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}));
+		itemList.addItem(item5);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item5.toString()));
+
+		NamedItem item6 = buildDualItem(MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+				MessageDecoder.decode(new byte[]{}));
+		itemList.addItem(item6);
+		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item6.toString()));
+
+		return itemList;
+	}
+
+    // Builds the item list and checks each item's string form as it is added.
+    static NamedItemList createItemCollection() {
+        Item result;
+
+        NamedItemList collection = new NamedItemList();
+
+
+        result = buildItem(
+                MessageDecoder.decode(new byte[]{}),
+                null,
+                null,
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}));
+
+        collection.addItem(result);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), result.toString()));
+
+        result = buildItem(
+                MessageDecoder.decode(new byte[]{}),
+                null,
+                null,
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}));
+
+        collection.addItem(result);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), result.toString()));
+
+        result = buildItem(
+                MessageDecoder.decode(new byte[]{}),
+                null,
+                null,
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}));
+
+        collection.addItem(result);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), result.toString()));
+
+        result = buildDualItem(
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}));
+
+        collection.addItem(result);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), result.toString()));
+
+        result = buildDualItem(
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}));
+
+        collection.addItem(result);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), result.toString()));
+
+        result = buildDualItem(
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}),
+                MessageDecoder.decode(new byte[]{}));
+
+        collection.addItem(result);
+
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), result.toString()));
+
+        return collection;
+    }
+    // Builds the list and checks that each added item renders to its expected text.
+    static NamedItemList createItemList2()
+    {
+        NamedItemList itemList = new NamedItemList();
+        Item item;
+
+        item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}));
+        itemList.addItem(item);
+        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
+                item.toString()));
+
+        item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}));
+        itemList.addItem(item);
+        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
+                item.toString()));
+
+        item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}));
+        itemList.addItem(item);
+        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
+                item.toString()));
+
+        item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}));
+        itemList.addItem(item);
+        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
+
+        item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}));
+        itemList.addItem(item);
+        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
+
+        item = buildDualItem(StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+                StringDecoder.decode(new byte[]{}));
+        itemList.addItem(item);
+        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
+
+        return itemList;
+    }
+    /// <summary>
+    /// Creates a list of four catalog entries and verifies each one.
+    /// </summary>
+    /// <returns>The list of catalog entries.</returns>
+    static NamedItemList createPrimaryItems()
+    {
+        NamedItemList items = new NamedItemList();
+
+        CatalogEntry item;
+        
+        item = buildItem(MessageDecoder.decode(new byte[] {}),
+                null, null,
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildItem(MessageDecoder.decode(new byte[] {}),
+                null, null,
+                MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildItem(MessageDecoder.decode(new byte[] {}),
+                null, null,
+                MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildDualItem(MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        return items;
+    }
+
+    /// <summary>
+    /// Creates another list of four catalog entries and verifies each one.
+    /// </summary>
+    /// <returns>The list of catalog entries.</returns>
+    static NamedItemList createSecondaryItems()
+    {
+        NamedItemList items = new NamedItemList();
+
+        CatalogEntry item;
+
+        item = buildItem(MessageDecoder.decode(new byte[] {}),
+                null, null,
+                MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildItem(MessageDecoder.decode(new byte[] {}),
+                null, null,
+                MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildItem(MessageDecoder.decode(new byte[] {}),
+                null, null,
+                MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        item = buildDualItem(MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}),
+                MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        items.addItem(item);
+
+        Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+        return items;
+    }
+	// Each built item is added to the list and then passed on for verification.
+	static NamedItemList buildCompactList() {
+		NamedItemList list = new NamedItemList();
+		NamedItem item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		list.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+		NamedItem item2 = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		list.addItem(item2);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item2.toString()));
+		return list;
+	}
+
+	static NamedItemList buildFullList2() {
+		NamedItemList list = new NamedItemList();
+		NamedItem item = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		list.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+		NamedItem item2 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		list.addItem(item2);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item2.toString()));
+		NamedItem item3 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		list.addItem(item3);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item3.toString()));
+		NamedItem item4 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		list.addItem(item4);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item4.toString()));
+		NamedItem item5 = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		list.addItem(item5);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item5.toString()));
+		return list;
+	}
+
+    /**
+     * Builds the list of items, adding each one and verifying its string form.
+     */
+    static NamedItemList buildItems() {
+        NamedItemList items = new NamedItemList();
+
+        EmailItem item = buildItem(
+            MessageDecoder.decode(new byte[]{}),
+            null,
+            null,
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}));
+
+        items.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}),
+            item.toString()));
+
+        item = buildItem(
+            MessageDecoder.decode(new byte[]{}),
+            null,
+            null,
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}));
+
+        items.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
+
+        item = buildItem(
+            MessageDecoder.decode(new byte[]{}),
+            null,
+            null,
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}));
+
+        items.addItem(item);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
+
+        EmailItem dItem = buildDualItem(
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}));
+
+        items.addItem(dItem);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), dItem.toString()));
+
+        dItem = buildDualItem(
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}),
+            MessageDecoder.decode(new byte[]{}));
+
+        items.addItem(dItem);
+        Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), dItem.toString()));
+
+        return items;
+    }
+
+	static NamedItemList createDefaultItems3()
+	{
+		NamedItemList items = new NamedItemList();
+		NamedItem item = buildItem(MessageDecoder.decode(new byte[] {}), null, null,
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}));
+		items.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+		item = buildItem(MessageDecoder.decode(new byte[] {}), null, null,
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}));
+		items.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+		item = buildDualItem(MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}));
+		items.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+		item = buildDualItem(MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}));
+		items.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+		item = buildDualItem(MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}));
+		items.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+
+		return items;
+	}
+
+	static NamedItemList createMinimalItems2()
+	{
+		NamedItemList items = new NamedItemList();
+		NamedItem item = buildItem(MessageDecoder.decode(new byte[] {}), null, null,
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}),
+				MessageDecoder.decode(new byte[] {}));
+		items.addItem(item);
+		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
+		return items;
+	}
+
+	static ItemList createDefaultItems4()  {
+		ItemList items = new ItemList();
+
+		KeyedItem item1 = buildItem(StringDecoder.decode(new byte[] {  }),
+			null,
+			null,
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }));
+		items.addItem(item1);
+		DebugTrace.write(StringHelper.format(
+			StringDecoder.decode(new byte[] {  }),
+			item1.toString ()));
+
+		KeyedItem item2 = buildDualItem(StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }),
+			StringDecoder.decode(new byte[] {  }));
+		items.addItem(item2);
+		DebugTrace.write(StringHelper.format(
+			StringDecoder.decode(new byte[] {  }),
+			item2.toString ()));
+
+		return items;
+	}
+	static KeyedItem buildItem(String key,
+		String type1,
+		String type2,
+		String name,
+		String type,
+		String value)  {
+
+		PropertyList itemProperties = new PropertyList();
+		if ( type1 != null ) {
+			itemProperties.add(new AddressField(type1));
+		}
+		itemProperties.add(new NameProperty(name));
+		itemProperties.add(new TypeProperty(type));
+		if ( type2 != null ) {
+			itemProperties.add(new ParameterizedProperty(new ParameterCollection (), type2));
+		}
+		itemProperties.add(new ValueProperty(value));
+
+		DefaultSessionCommand dCommand = new DefaultSessionCommand(itemProperties);
+
+		PropertyList keyProperties = new PropertyList();
+		keyProperties.add(new KeyProperty (key));
+
+		ItemList keyItems = new ItemList();
+		keyItems.addItem(dCommand);
+		KeyedItem keyItem = new KeyedItem(keyProperties, keyItems);
+		return keyItem;
+	}
+	static KeyedItem buildDualItem(String key,
+		String type1,
+		String type2,
+		String name1,
+		String type,
+		String value1,
+		String type3,
+		String type4,
+		String name2,
+		String type5,
+		String value2)  {
+
+		PropertyList itemProperties1 = new PropertyList();
+		PropertyList itemProperties2 = new PropertyList();
+		if ( type1 != null ) {
+			itemProperties1.add(new AddressField(type1));
+		}
+		if ( type3 != null ) {
+			itemProperties2.add(new AddressField(type3));
+		}
+		itemProperties1.add(new NameProperty(name1));
+		itemProperties1.add(new TypeProperty(type));
+		itemProperties2.add(new NameProperty(name2));
+		itemProperties2.add(new TypeProperty(type5));
+		if ( type2 != null ) {
+			itemProperties1.add(new ParameterizedProperty(new ParameterCollection (), type2));
+		}
+		if ( type4 != null ) {
+			itemProperties2.add(new ParameterizedProperty(new ParameterCollection (), type4));
+		}
+		itemProperties1.add(new ValueProperty(value1));
+		itemProperties2.add(new ValueProperty(value2));
+
+		DefaultSessionCommand dCommand = new DefaultSessionCommand(itemProperties1);
+		DefaultPropertyValue dValue = new DefaultPropertyValue(itemProperties2);
+
+		PropertyList keyProperties = new PropertyList();
+		keyProperties.add(new KeyProperty (key));
+
+		ItemList keyItems = new ItemList();
+		keyItems.addItem(dCommand);
+		keyItems.addItem(dValue);
+		KeyedItem keyItem = new KeyedItem(keyProperties, keyItems);
+		return keyItem;
+	}
+
+
+	private final static NameTable valueTable = new NameTable(
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }),
+	  StringDecoder.decode(new byte[] {  }));
 
 }
