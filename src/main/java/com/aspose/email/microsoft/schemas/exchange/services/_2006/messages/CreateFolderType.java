@@ -1,0 +1,38 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfFoldersType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CreateFolder")
+public class CreateFolderType
+{
+	@XmlElement(name = "Folders")
+	protected NonEmptyArrayOfFoldersType folders;
+	@XmlElement(name = "ParentFolderId")
+	protected TargetFolderIdType parentFolderId;
+
+	public NonEmptyArrayOfFoldersType getFolders()
+	{
+		return folders;
+	}
+
+	public void setFolders(NonEmptyArrayOfFoldersType value)
+	{
+		this.folders = value;
+	}
+
+	public TargetFolderIdType getParentFolderId()
+	{
+		return parentFolderId;
+	}
+
+	public void setParentFolderId(TargetFolderIdType value)
+	{
+		this.parentFolderId = value;
+	}
+}

@@ -1,0 +1,25 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserConfigurationType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CreateUserConfiguration")
+public class CreateUserConfigurationType
+{
+	@XmlElement(name = "UserConfiguration")
+	protected UserConfigurationType userConfiguration;
+
+	public UserConfigurationType getUserConfiguration()
+	{
+		return userConfiguration;
+	}
+
+	public void setUserConfiguration(UserConfigurationType value)
+	{
+		this.userConfiguration = value;
+	}
+}

@@ -1,0 +1,50 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExportItemsResponseMessage")
+public class ExportItemsResponseMessageType extends ResponseMessageType
+{
+	@XmlElement(name = "Data")
+	protected String data;
+	@XmlElement(name = "ItemId")
+	protected ItemIdType itemId;
+	@XmlElement(name = "ResponseClass")
+	protected ResponseClassType responseClass;
+
+	public String getData()
+	{
+		return data;
+	}
+
+	public void setData(String value)
+	{
+		this.data = value;
+	}
+
+	public ItemIdType getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(ItemIdType value)
+	{
+		this.itemId = value;
+	}
+
+	public ResponseClassType getResponseClass()
+	{
+		return responseClass;
+	}
+
+	public void setResponseClass(ResponseClassType value)
+	{
+		this.responseClass = value;
+	}
+}

@@ -1,0 +1,25 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FindItemResponseMessage")
+public class FindItemResponseMessageType extends ResponseMessageType
+{
+	@XmlElement(name = "RootFolder")
+	protected ItemType[] rootFolder;
+
+	public ItemType[] getRootFolder()
+	{
+		return rootFolder;
+	}
+
+	public void setRootFolder(ItemType[] value)
+	{
+		this.rootFolder = value;
+	}
+}

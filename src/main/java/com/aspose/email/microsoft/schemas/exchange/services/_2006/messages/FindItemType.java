@@ -1,0 +1,77 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexedPageViewType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemQueryTraversalType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FindItem")
+public class FindItemType
+{
+	@XmlElement(name = "Item")
+	protected IndexedPageViewType item;
+	@XmlElement(name = "ItemShape")
+	protected ItemResponseShapeType itemShape;
+	@XmlElement(name = "ParentFolderIds")
+	protected NonEmptyArrayOfBaseFolderIdsType parentFolderIds;
+	@XmlElement(name = "Restriction")
+	protected RestrictionType restriction;
+	@XmlElement(name = "Traversal")
+	protected ItemQueryTraversalType traversal;
+
+	public IndexedPageViewType getItem()
+	{
+		return item;
+	}
+
+	public void setItem(IndexedPageViewType value)
+	{
+		this.item = value;
+	}
+
+	public ItemResponseShapeType getItemShape()
+	{
+		return itemShape;
+	}
+
+	public void setItemShape(ItemResponseShapeType value)
+	{
+		this.itemShape = value;
+	}
+
+	public NonEmptyArrayOfBaseFolderIdsType getParentFolderIds()
+	{
+		return parentFolderIds;
+	}
+
+	public void setParentFolderIds(NonEmptyArrayOfBaseFolderIdsType value)
+	{
+		this.parentFolderIds = value;
+	}
+
+	public RestrictionType getRestriction()
+	{
+		return restriction;
+	}
+
+	public void setRestriction(RestrictionType value)
+	{
+		this.restriction = value;
+	}
+
+	public ItemQueryTraversalType getTraversal()
+	{
+		return traversal;
+	}
+
+	public void setTraversal(ItemQueryTraversalType value)
+	{
+		this.traversal = value;
+	}
+}

@@ -1,0 +1,72 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FindMessageTrackingReportRequest")
+public class FindMessageTrackingReportRequestType
+{
+	@XmlElement(name = "DiagnosticsLevel")
+	protected String diagnosticsLevel;
+	@XmlElement(name = "Domain")
+	protected String domain;
+	@XmlElement(name = "MessageId")
+	protected String messageId;
+	@XmlElement(name = "Scope")
+	protected String scope;
+	@XmlElement(name = "Subject")
+	protected String subject;
+
+	public String getDiagnosticsLevel()
+	{
+		return diagnosticsLevel;
+	}
+
+	public void setDiagnosticsLevel(String value)
+	{
+		this.diagnosticsLevel = value;
+	}
+
+	public String getDomain()
+	{
+		return domain;
+	}
+
+	public void setDomain(String value)
+	{
+		this.domain = value;
+	}
+
+	public String getMessageId()
+	{
+		return messageId;
+	}
+
+	public void setMessageId(String value)
+	{
+		this.messageId = value;
+	}
+
+	public String getScope()
+	{
+		return scope;
+	}
+
+	public void setScope(String value)
+	{
+		this.scope = value;
+	}
+
+	public String getSubject()
+	{
+		return subject;
+	}
+
+	public void setSubject(String value)
+	{
+		this.subject = value;
+	}
+}

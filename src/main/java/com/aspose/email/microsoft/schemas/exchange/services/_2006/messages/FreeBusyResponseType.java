@@ -1,0 +1,49 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FreeBusyView;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FreeBusyResponse")
+public class FreeBusyResponseType
+{
+	@XmlElement(name = "FreeBusyResponse")
+	protected FreeBusyResponseType freeBusyResponse;
+	@XmlElement(name = "FreeBusyView")
+	protected String freeBusyView;
+	@XmlElement(name = "ResponseMessage")
+	protected ResponseMessageType responseMessage;
+
+	public FreeBusyResponseType getFreeBusyResponse()
+	{
+		return freeBusyResponse;
+	}
+
+	public void setFreeBusyResponse(FreeBusyResponseType value)
+	{
+		this.freeBusyResponse = value;
+	}
+
+	public String getFreeBusyView()
+	{
+		return freeBusyView;
+	}
+
+	public void setFreeBusyView(String value)
+	{
+		this.freeBusyView = value;
+	}
+
+	public ResponseMessageType getResponseMessage()
+	{
+		return responseMessage;
+	}
+
+	public void setResponseMessage(ResponseMessageType value)
+	{
+		this.responseMessage = value;
+	}
+}

@@ -1,0 +1,38 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderResponseShapeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetFolder")
+public class GetFolderType
+{
+	@XmlElement(name = "FolderIds")
+	protected NonEmptyArrayOfBaseFolderIdsType folderIds;
+	@XmlElement(name = "FolderShape")
+	protected FolderResponseShapeType folderShape;
+
+	public NonEmptyArrayOfBaseFolderIdsType getFolderIds()
+	{
+		return folderIds;
+	}
+
+	public void setFolderIds(NonEmptyArrayOfBaseFolderIdsType value)
+	{
+		this.folderIds = value;
+	}
+
+	public FolderResponseShapeType getFolderShape()
+	{
+		return folderShape;
+	}
+
+	public void setFolderShape(FolderResponseShapeType value)
+	{
+		this.folderShape = value;
+	}
+}

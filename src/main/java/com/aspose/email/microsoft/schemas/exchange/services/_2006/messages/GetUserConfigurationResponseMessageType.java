@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetUserConfigurationResponseMessage")
+public class GetUserConfigurationResponseMessageType extends ResponseMessageType
+{
+	@XmlElement(name = "UserConfiguration")
+	protected GetUserConfigurationResponseMessageType userConfiguration;
+
+	public GetUserConfigurationResponseMessageType getUserConfiguration()
+	{
+		return userConfiguration;
+	}
+
+	public void setUserConfiguration(GetUserConfigurationResponseMessageType value)
+	{
+		this.userConfiguration = value;
+	}
+}

@@ -1,0 +1,36 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ObjectFactory")
+public class ObjectFactory
+{
+	@XmlElement(name = "FactoryPath")
+	protected String factoryPath;
+	@XmlElement(name = "Instance")
+	protected String instance;
+
+	public String getFactoryPath()
+	{
+		return factoryPath;
+	}
+
+	public void setFactoryPath(String value)
+	{
+		this.factoryPath = value;
+	}
+
+	public String getInstance()
+	{
+		return instance;
+	}
+
+	public void setInstance(String value)
+	{
+		this.instance = value;
+	}
+}

@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Unsubscribe")
+public class UnsubscribeType
+{
+	@XmlElement(name = "SubscriptionId")
+	protected String subscriptionId;
+
+	public String getSubscriptionId()
+	{
+		return subscriptionId;
+	}
+
+	public void setSubscriptionId(String value)
+	{
+		this.subscriptionId = value;
+	}
+}

@@ -1,0 +1,51 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageDispositionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfItemChangesType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UpdateItem")
+public class UpdateItemType
+{
+	@XmlElement(name = "ConflictResolution")
+	protected ConflictResolutionType conflictResolution;
+	@XmlElement(name = "ItemChanges")
+	protected NonEmptyArrayOfItemChangesType itemChanges;
+	@XmlElement(name = "MessageDisposition")
+	protected MessageDispositionType messageDisposition;
+
+	public ConflictResolutionType getConflictResolution()
+	{
+		return conflictResolution;
+	}
+
+	public void setConflictResolution(ConflictResolutionType value)
+	{
+		this.conflictResolution = value;
+	}
+
+	public NonEmptyArrayOfItemChangesType getItemChanges()
+	{
+		return itemChanges;
+	}
+
+	public void setItemChanges(NonEmptyArrayOfItemChangesType value)
+	{
+		this.itemChanges = value;
+	}
+
+	public MessageDispositionType getMessageDisposition()
+	{
+		return messageDisposition;
+	}
+
+	public void setMessageDisposition(MessageDispositionType value)
+	{
+		this.messageDisposition = value;
+	}
+}

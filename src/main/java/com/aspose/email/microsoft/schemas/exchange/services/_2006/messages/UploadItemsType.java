@@ -1,0 +1,25 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfUploadItemsType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UploadItems")
+public class UploadItemsType
+{
+	@XmlElement(name = "Items")
+	protected NonEmptyArrayOfUploadItemsType items;
+
+	public NonEmptyArrayOfUploadItemsType getItems()
+	{
+		return items;
+	}
+
+	public void setItems(NonEmptyArrayOfUploadItemsType value)
+	{
+		this.items = value;
+	}
+}

@@ -1,0 +1,103 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Attachment")
+public class AttachmentType
+{
+	@XmlElement(name = "AttachmentId")
+	protected String attachmentId;
+	@XmlElement(name = "ContentId")
+	protected String contentId;
+	@XmlElement(name = "ContentLocation")
+	protected String contentLocation;
+	@XmlElement(name = "ContentType")
+	protected String contentType;
+	@XmlElement(name = "Name")
+	protected boolean name;
+	@XmlElement(name = "Size")
+	protected String size;
+	@XmlTransient
+	protected boolean sizeSpecified;
+
+	public String getAttachmentId()
+	{
+		return attachmentId;
+	}
+
+	public void setAttachmentId(String value)
+	{
+		this.attachmentId = value;
+	}
+
+	public String getContentId()
+	{
+		return contentId;
+	}
+
+	public void setContentId(String value)
+	{
+		this.contentId = value;
+	}
+
+	public String getContentLocation()
+	{
+		return contentLocation;
+	}
+
+	public void setContentLocation(String value)
+	{
+		this.contentLocation = value;
+	}
+
+	public String getContentType()
+	{
+		return contentType;
+	}
+
+	public void setContentType(String value)
+	{
+		this.contentType = value;
+	}
+
+	public boolean getName()
+	{
+		return name;
+	}
+
+	public void setName(boolean value)
+	{
+		this.name = value;
+	}
+
+	public String getSize()
+	{
+		return size;
+	}
+
+	public void setSize(String value)
+	{
+		this.size = value;
+		this.sizeSpecified = true;
+	}
+
+	public boolean isSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public boolean getSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public void setSizeSpecified(boolean value)
+	{
+		this.sizeSpecified = value;
+	}
+}

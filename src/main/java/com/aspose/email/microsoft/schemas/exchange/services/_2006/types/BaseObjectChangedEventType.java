@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "BaseObjectChangedEvent")
+public class BaseObjectChangedEventType extends BaseNotificationEventType
+{
+	@XmlElement(name = "ParentFolderId")
+	protected BaseObjectChangedEventType parentFolderId;
+
+	public BaseObjectChangedEventType getParentFolderId()
+	{
+		return parentFolderId;
+	}
+
+	public void setParentFolderId(BaseObjectChangedEventType value)
+	{
+		this.parentFolderId = value;
+	}
+}

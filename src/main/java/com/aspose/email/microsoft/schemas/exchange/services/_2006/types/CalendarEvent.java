@@ -1,0 +1,60 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CalendarEvent")
+public class CalendarEvent
+{
+	@XmlElement(name = "BusyType")
+	protected String busyType;
+	@XmlElement(name = "CalendarEventDetails")
+	protected Boolean calendarEventDetails;
+	@XmlElement(name = "EndTime")
+	protected String endTime;
+	@XmlElement(name = "StartTime")
+	protected String startTime;
+
+	public String getBusyType()
+	{
+		return busyType;
+	}
+
+	public void setBusyType(String value)
+	{
+		this.busyType = value;
+	}
+
+	public Boolean getCalendarEventDetails()
+	{
+		return calendarEventDetails;
+	}
+
+	public void setCalendarEventDetails(Boolean value)
+	{
+		this.calendarEventDetails = value;
+	}
+
+	public String getEndTime()
+	{
+		return endTime;
+	}
+
+	public void setEndTime(String value)
+	{
+		this.endTime = value;
+	}
+
+	public String getStartTime()
+	{
+		return startTime;
+	}
+
+	public void setStartTime(String value)
+	{
+		this.startTime = value;
+	}
+}

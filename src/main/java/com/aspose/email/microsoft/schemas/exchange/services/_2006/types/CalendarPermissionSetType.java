@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CalendarPermissionSet")
+public class CalendarPermissionSetType
+{
+	@XmlElement(name = "CalendarPermissions")
+	protected Boolean calendarPermissions;
+
+	public Boolean getCalendarPermissions()
+	{
+		return calendarPermissions;
+	}
+
+	public void setCalendarPermissions(Boolean value)
+	{
+		this.calendarPermissions = value;
+	}
+}

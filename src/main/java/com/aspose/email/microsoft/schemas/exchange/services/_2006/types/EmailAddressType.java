@@ -1,0 +1,88 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "EmailAddress")
+public class EmailAddressType
+{
+	@XmlElement(name = "Address")
+	protected List<EmailAddressType> address;
+	@XmlElement(name = "EmailAddress")
+	protected String emailAddress;
+	@XmlElement(name = "ItemId")
+	protected ItemIdType itemId;
+	@XmlElement(name = "MailboxType")
+	protected MailboxTypeType mailboxType;
+	@XmlElement(name = "Name")
+	protected String name;
+	@XmlElement(name = "RoutingType")
+	protected String routingType;
+
+	public List<EmailAddressType> getAddress()
+	{
+		if (address == null)
+			address = new ArrayList<EmailAddressType>();
+		return this.address;
+	}
+
+	public void setAddress(List<EmailAddressType> value)
+	{
+		this.address = value;
+	}
+
+	public String getEmailAddress()
+	{
+		return emailAddress;
+	}
+
+	public void setEmailAddress(String value)
+	{
+		this.emailAddress = value;
+	}
+
+	public ItemIdType getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(ItemIdType value)
+	{
+		this.itemId = value;
+	}
+
+	public MailboxTypeType getMailboxType()
+	{
+		return mailboxType;
+	}
+
+	public void setMailboxType(MailboxTypeType value)
+	{
+		this.mailboxType = value;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String value)
+	{
+		this.name = value;
+	}
+
+	public String getRoutingType()
+	{
+		return routingType;
+	}
+
+	public void setRoutingType(String value)
+	{
+		this.routingType = value;
+	}
+}

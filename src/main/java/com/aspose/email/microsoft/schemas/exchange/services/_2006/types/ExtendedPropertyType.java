@@ -1,0 +1,48 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExtendedProperty")
+public class ExtendedPropertyType
+{
+	@XmlElement(name = "ExtendedFieldURI")
+	protected PathToExtendedFieldType extendedFieldURI;
+	@XmlElement(name = "Item")
+	protected String item;
+	@XmlElement(name = "Value")
+	protected String value;
+
+	public PathToExtendedFieldType getExtendedFieldURI()
+	{
+		return extendedFieldURI;
+	}
+
+	public void setExtendedFieldURI(PathToExtendedFieldType value)
+	{
+		this.extendedFieldURI = value;
+	}
+
+	public String getItem()
+	{
+		return item;
+	}
+
+	public void setItem(String value)
+	{
+		this.item = value;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+}

@@ -1,0 +1,161 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FileAttachment")
+public class FileAttachmentType extends AttachmentType
+{
+	@XmlElement(name = "AttachmentId")
+	protected Boolean attachmentId;
+	@XmlElement(name = "ContactPhoto")
+	protected boolean contactPhoto;
+	@XmlElement(name = "Content")
+	protected List<byte> content;
+	@XmlElement(name = "ContentType")
+	protected String contentType;
+	@XmlElement(name = "IsContactPhoto")
+	protected Boolean isContactPhoto;
+	@XmlElement(name = "ItemAttachmentOrFileAttachment")
+	protected List<AttachmentType> itemAttachmentOrFileAttachment;
+	@XmlElement(name = "Name")
+	protected String name;
+	@XmlElement(name = "Size")
+	protected String size;
+	@XmlTransient
+	protected boolean contactPhotoSpecified;
+	@XmlTransient
+	protected boolean sizeSpecified;
+
+	public Boolean getAttachmentId()
+	{
+		return attachmentId;
+	}
+
+	public void setAttachmentId(Boolean value)
+	{
+		this.attachmentId = value;
+	}
+
+	public boolean isContactPhoto()
+	{
+		return contactPhoto;
+	}
+
+	public void setContactPhoto(boolean value)
+	{
+		this.contactPhoto = value;
+		this.contactPhotoSpecified = true;
+	}
+
+	public List<byte> getContent()
+	{
+		if (content == null)
+			content = new ArrayList<byte>();
+		return this.content;
+	}
+
+	public void setContent(byte[] value)
+	{
+		this.content = new ArrayList<byte>();
+		if (value != null)
+		{
+			for (byte v : value)
+				this.content.add(v);
+		}
+	}
+
+	public void setContent(List<byte> value)
+	{
+		this.content = value;
+	}
+
+	public String getContentType()
+	{
+		return contentType;
+	}
+
+	public void setContentType(String value)
+	{
+		this.contentType = value;
+	}
+
+	public Boolean isIsContactPhoto()
+	{
+		return isContactPhoto;
+	}
+
+	public void setIsContactPhoto(Boolean value)
+	{
+		this.isContactPhoto = value;
+	}
+
+	public List<AttachmentType> getItemAttachmentOrFileAttachment()
+	{
+		if (itemAttachmentOrFileAttachment == null)
+			itemAttachmentOrFileAttachment = new ArrayList<AttachmentType>();
+		return this.itemAttachmentOrFileAttachment;
+	}
+
+	public void setItemAttachmentOrFileAttachment(List<AttachmentType> value)
+	{
+		this.itemAttachmentOrFileAttachment = value;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String value)
+	{
+		this.name = value;
+	}
+
+	public String getSize()
+	{
+		return size;
+	}
+
+	public void setSize(String value)
+	{
+		this.size = value;
+		this.sizeSpecified = true;
+	}
+
+	public boolean isContactPhotoSpecified()
+	{
+		return contactPhotoSpecified;
+	}
+
+	public boolean getContactPhotoSpecified()
+	{
+		return contactPhotoSpecified;
+	}
+
+	public void setContactPhotoSpecified(boolean value)
+	{
+		this.contactPhotoSpecified = value;
+	}
+
+	public boolean isSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public boolean getSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public void setSizeSpecified(boolean value)
+	{
+		this.sizeSpecified = value;
+	}
+}

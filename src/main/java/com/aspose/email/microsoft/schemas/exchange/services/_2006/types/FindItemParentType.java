@@ -1,0 +1,102 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FindItemParent")
+public class FindItemParentType
+{
+	@XmlElement(name = "IncludesLastItemInRange")
+	protected boolean includesLastItemInRange;
+	@XmlElement(name = "IndexedPagingOffset")
+	protected String indexedPagingOffset;
+	@XmlElement(name = "Items")
+	protected List<ResponseMessageType> items;
+	@XmlElement(name = "TotalItemsInView")
+	protected String totalItemsInView;
+	@XmlTransient
+	protected boolean includesLastItemInRangeSpecified;
+	@XmlTransient
+	protected boolean totalItemsInViewSpecified;
+
+	public boolean isIncludesLastItemInRange()
+	{
+		return includesLastItemInRange;
+	}
+
+	public void setIncludesLastItemInRange(boolean value)
+	{
+		this.includesLastItemInRange = value;
+		this.includesLastItemInRangeSpecified = true;
+	}
+
+	public String getIndexedPagingOffset()
+	{
+		return indexedPagingOffset;
+	}
+
+	public void setIndexedPagingOffset(String value)
+	{
+		this.indexedPagingOffset = value;
+	}
+
+	public List<ResponseMessageType> getItems()
+	{
+		if (items == null)
+			items = new ArrayList<ResponseMessageType>();
+		return this.items;
+	}
+
+	public void setItems(List<ResponseMessageType> value)
+	{
+		this.items = value;
+	}
+
+	public String getTotalItemsInView()
+	{
+		return totalItemsInView;
+	}
+
+	public void setTotalItemsInView(String value)
+	{
+		this.totalItemsInView = value;
+		this.totalItemsInViewSpecified = true;
+	}
+
+	public boolean isIncludesLastItemInRangeSpecified()
+	{
+		return includesLastItemInRangeSpecified;
+	}
+
+	public boolean getIncludesLastItemInRangeSpecified()
+	{
+		return includesLastItemInRangeSpecified;
+	}
+
+	public void setIncludesLastItemInRangeSpecified(boolean value)
+	{
+		this.includesLastItemInRangeSpecified = value;
+	}
+
+	public boolean isTotalItemsInViewSpecified()
+	{
+		return totalItemsInViewSpecified;
+	}
+
+	public boolean getTotalItemsInViewSpecified()
+	{
+		return totalItemsInViewSpecified;
+	}
+
+	public void setTotalItemsInViewSpecified(boolean value)
+	{
+		this.totalItemsInViewSpecified = value;
+	}
+}

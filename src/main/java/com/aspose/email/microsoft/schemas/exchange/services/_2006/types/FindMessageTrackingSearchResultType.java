@@ -1,0 +1,84 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FindMessageTrackingSearchResult")
+public class FindMessageTrackingSearchResultType
+{
+	@XmlElement(name = "MessageTrackingReportId")
+	protected String messageTrackingReportId;
+	@XmlElement(name = "PreviousHopServer")
+	protected String previousHopServer;
+	@XmlElement(name = "Recipients")
+	protected Boolean recipients;
+	@XmlElement(name = "Sender")
+	protected Boolean sender;
+	@XmlElement(name = "Subject")
+	protected String subject;
+	@XmlElement(name = "SubmittedTime")
+	protected String submittedTime;
+
+	public String getMessageTrackingReportId()
+	{
+		return messageTrackingReportId;
+	}
+
+	public void setMessageTrackingReportId(String value)
+	{
+		this.messageTrackingReportId = value;
+	}
+
+	public String getPreviousHopServer()
+	{
+		return previousHopServer;
+	}
+
+	public void setPreviousHopServer(String value)
+	{
+		this.previousHopServer = value;
+	}
+
+	public Boolean getRecipients()
+	{
+		return recipients;
+	}
+
+	public void setRecipients(Boolean value)
+	{
+		this.recipients = value;
+	}
+
+	public Boolean getSender()
+	{
+		return sender;
+	}
+
+	public void setSender(Boolean value)
+	{
+		this.sender = value;
+	}
+
+	public String getSubject()
+	{
+		return subject;
+	}
+
+	public void setSubject(String value)
+	{
+		this.subject = value;
+	}
+
+	public String getSubmittedTime()
+	{
+		return submittedTime;
+	}
+
+	public void setSubmittedTime(String value)
+	{
+		this.submittedTime = value;
+	}
+}

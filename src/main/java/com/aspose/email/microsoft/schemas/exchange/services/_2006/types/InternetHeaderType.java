@@ -1,0 +1,40 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "InternetHeader")
+public class InternetHeaderType
+{
+	@XmlElement(name = "HeaderName")
+	protected boolean headerName;
+	@XmlElement(name = "Value")
+	protected List<String> value;
+
+	public boolean getHeaderName()
+	{
+		return headerName;
+	}
+
+	public void setHeaderName(boolean value)
+	{
+		this.headerName = value;
+	}
+
+	public List<String> getValue()
+	{
+		if (value == null)
+			value = new ArrayList<String>();
+		return this.value;
+	}
+
+	public void setValue(List<String> value)
+	{
+		this.value = value;
+	}
+}

@@ -1,0 +1,36 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "IsLessThanOrEqualTo")
+public class IsLessThanOrEqualToType extends SearchExpressionType
+{
+	@XmlElement(name = "FieldURIOrConstant")
+	protected FieldURIOrConstantType fieldURIOrConstant;
+	@XmlElement(name = "Item")
+	protected BasePathToElementType item;
+
+	public FieldURIOrConstantType getFieldURIOrConstant()
+	{
+		return fieldURIOrConstant;
+	}
+
+	public void setFieldURIOrConstant(FieldURIOrConstantType value)
+	{
+		this.fieldURIOrConstant = value;
+	}
+
+	public BasePathToElementType getItem()
+	{
+		return item;
+	}
+
+	public void setItem(BasePathToElementType value)
+	{
+		this.item = value;
+	}
+}

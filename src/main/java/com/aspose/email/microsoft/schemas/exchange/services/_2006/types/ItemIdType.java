@@ -1,0 +1,36 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ItemId")
+public class ItemIdType extends BaseItemIdType
+{
+	@XmlElement(name = "ChangeKey")
+	protected String changeKey;
+	@XmlElement(name = "Id")
+	protected String id;
+
+	public String getChangeKey()
+	{
+		return changeKey;
+	}
+
+	public void setChangeKey(String value)
+	{
+		this.changeKey = value;
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public void setId(String value)
+	{
+		this.id = value;
+	}
+}

@@ -1,0 +1,62 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ItemResponseShape")
+public class ItemResponseShapeType
+{
+	@XmlElement(name = "AdditionalProperties")
+	protected List<BasePathToElementType> additionalProperties;
+	@XmlElement(name = "BaseShape")
+	protected DefaultShapeNamesType baseShape;
+	@XmlElement(name = "IncludeMimeContent")
+	protected boolean includeMimeContent;
+
+	public List<BasePathToElementType> getAdditionalProperties()
+	{
+		if (additionalProperties == null)
+			additionalProperties = new ArrayList<BasePathToElementType>();
+		return this.additionalProperties;
+	}
+
+	public void setAdditionalProperties(BasePathToElementType[] value)
+	{
+		this.additionalProperties = new ArrayList<BasePathToElementType>();
+		if (value != null)
+		{
+			for (BasePathToElementType v : value)
+				this.additionalProperties.add(v);
+		}
+	}
+
+	public void setAdditionalProperties(List<BasePathToElementType> value)
+	{
+		this.additionalProperties = value;
+	}
+
+	public DefaultShapeNamesType getBaseShape()
+	{
+		return baseShape;
+	}
+
+	public void setBaseShape(DefaultShapeNamesType value)
+	{
+		this.baseShape = value;
+	}
+
+	public boolean getIncludeMimeContent()
+	{
+		return includeMimeContent;
+	}
+
+	public void setIncludeMimeContent(boolean value)
+	{
+		this.includeMimeContent = value;
+	}
+}

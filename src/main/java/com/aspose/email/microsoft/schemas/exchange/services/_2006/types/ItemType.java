@@ -1,0 +1,183 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Item")
+public class ItemType
+{
+	@XmlElement(name = "Attachments")
+	protected Boolean attachments;
+	@XmlElement(name = "AttachmentsEx")
+	protected AttachmentType attachmentsEx;
+	@XmlElement(name = "ExtendedProperty")
+	protected List<ExtendedPropertyType> extendedProperty;
+	@XmlElement(name = "InternetMessageHeaders")
+	protected Boolean internetMessageHeaders;
+	@XmlElement(name = "ItemClass")
+	protected String itemClass;
+	@XmlElement(name = "ItemId")
+	protected ItemIdType itemId;
+	@XmlElement(name = "LastModifiedTime")
+	protected String lastModifiedTime;
+	@XmlElement(name = "MimeContent")
+	protected MimeContentType mimeContent;
+	@XmlElement(name = "Size")
+	protected String size;
+	@XmlElement(name = "Subject")
+	protected boolean subject;
+	@XmlTransient
+	protected boolean lastModifiedTimeSpecified;
+	@XmlTransient
+	protected boolean sizeSpecified;
+
+	public Boolean getAttachments()
+	{
+		return attachments;
+	}
+
+	public void setAttachments(Boolean value)
+	{
+		this.attachments = value;
+	}
+
+	public AttachmentType getAttachmentsEx()
+	{
+		return attachmentsEx;
+	}
+
+	public void setAttachmentsEx(AttachmentType value)
+	{
+		this.attachmentsEx = value;
+	}
+
+	public List<ExtendedPropertyType> getExtendedProperty()
+	{
+		if (extendedProperty == null)
+			extendedProperty = new ArrayList<ExtendedPropertyType>();
+		return this.extendedProperty;
+	}
+
+	public void setExtendedProperty(ExtendedPropertyType[] value)
+	{
+		this.extendedProperty = new ArrayList<ExtendedPropertyType>();
+		if (value != null)
+		{
+			for (ExtendedPropertyType v : value)
+				this.extendedProperty.add(v);
+		}
+	}
+
+	public void setExtendedProperty(List<ExtendedPropertyType> value)
+	{
+		this.extendedProperty = value;
+	}
+
+	public Boolean getInternetMessageHeaders()
+	{
+		return internetMessageHeaders;
+	}
+
+	public void setInternetMessageHeaders(Boolean value)
+	{
+		this.internetMessageHeaders = value;
+	}
+
+	public String getItemClass()
+	{
+		return itemClass;
+	}
+
+	public void setItemClass(String value)
+	{
+		this.itemClass = value;
+	}
+
+	public ItemIdType getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(ItemIdType value)
+	{
+		this.itemId = value;
+	}
+
+	public String getLastModifiedTime()
+	{
+		return lastModifiedTime;
+	}
+
+	public void setLastModifiedTime(String value)
+	{
+		this.lastModifiedTime = value;
+		this.lastModifiedTimeSpecified = true;
+	}
+
+	public MimeContentType getMimeContent()
+	{
+		return mimeContent;
+	}
+
+	public void setMimeContent(MimeContentType value)
+	{
+		this.mimeContent = value;
+	}
+
+	public String getSize()
+	{
+		return size;
+	}
+
+	public void setSize(String value)
+	{
+		this.size = value;
+		this.sizeSpecified = true;
+	}
+
+	public boolean getSubject()
+	{
+		return subject;
+	}
+
+	public void setSubject(boolean value)
+	{
+		this.subject = value;
+	}
+
+	public boolean isLastModifiedTimeSpecified()
+	{
+		return lastModifiedTimeSpecified;
+	}
+
+	public boolean getLastModifiedTimeSpecified()
+	{
+		return lastModifiedTimeSpecified;
+	}
+
+	public void setLastModifiedTimeSpecified(boolean value)
+	{
+		this.lastModifiedTimeSpecified = value;
+	}
+
+	public boolean isSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public boolean getSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public void setSizeSpecified(boolean value)
+	{
+		this.sizeSpecified = value;
+	}
+}

@@ -1,0 +1,72 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MessageTrackingReport")
+public class MessageTrackingReportType
+{
+	@XmlElement(name = "OriginalRecipients")
+	protected EmailAddressType originalRecipients;
+	@XmlElement(name = "RecipientTrackingEvents")
+	protected RecipientTrackingEventType recipientTrackingEvents;
+	@XmlElement(name = "Sender")
+	protected Boolean sender;
+	@XmlElement(name = "Subject")
+	protected String subject;
+	@XmlElement(name = "SubmitTime")
+	protected Boolean submitTime;
+
+	public EmailAddressType getOriginalRecipients()
+	{
+		return originalRecipients;
+	}
+
+	public void setOriginalRecipients(EmailAddressType value)
+	{
+		this.originalRecipients = value;
+	}
+
+	public RecipientTrackingEventType getRecipientTrackingEvents()
+	{
+		return recipientTrackingEvents;
+	}
+
+	public void setRecipientTrackingEvents(RecipientTrackingEventType value)
+	{
+		this.recipientTrackingEvents = value;
+	}
+
+	public Boolean getSender()
+	{
+		return sender;
+	}
+
+	public void setSender(Boolean value)
+	{
+		this.sender = value;
+	}
+
+	public String getSubject()
+	{
+		return subject;
+	}
+
+	public void setSubject(String value)
+	{
+		this.subject = value;
+	}
+
+	public Boolean getSubmitTime()
+	{
+		return submitTime;
+	}
+
+	public void setSubmitTime(Boolean value)
+	{
+		this.submitTime = value;
+	}
+}

@@ -1,0 +1,515 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Message")
+public class MessageType extends ItemType
+{
+	@XmlElement(name = "Attachments")
+	protected Boolean attachments;
+	@XmlElement(name = "BccRecipients")
+	protected List<EmailAddressType> bccRecipients;
+	@XmlElement(name = "BccRecipientsArray")
+	protected String bccRecipientsArray;
+	@XmlElement(name = "Body")
+	protected BodyType body;
+	@XmlElement(name = "CategoriesArray")
+	protected String categoriesArray;
+	@XmlElement(name = "CcRecipients")
+	protected List<EmailAddressType> ccRecipients;
+	@XmlElement(name = "CcRecipientsArray")
+	protected String ccRecipientsArray;
+	@XmlElement(name = "ConversationIndex")
+	protected Boolean conversationIndex;
+	@XmlElement(name = "ConversationTopic")
+	protected Boolean conversationTopic;
+	@XmlElement(name = "DateTimeReceived")
+	protected String dateTimeReceived;
+	@XmlElement(name = "DateTimeSent")
+	protected String dateTimeSent;
+	@XmlElement(name = "DisplayCc")
+	protected String displayCc;
+	@XmlElement(name = "DisplayTo")
+	protected String displayTo;
+	@XmlElement(name = "Draft")
+	protected boolean draft;
+	@XmlElement(name = "ExtendedProperty")
+	protected List<ExtendedPropertyType> extendedProperty;
+	@XmlElement(name = "From")
+	protected SingleRecipientType from;
+	@XmlElement(name = "FromMe")
+	protected boolean fromMe;
+	@XmlElement(name = "InternetMessageId")
+	protected Boolean internetMessageId;
+	@XmlElement(name = "IsRead")
+	protected Boolean isRead;
+	@XmlElement(name = "IsResponseRequested")
+	protected Boolean isResponseRequested;
+	@XmlElement(name = "ItemClass")
+	protected String itemClass;
+	@XmlElement(name = "ItemId")
+	protected String itemId;
+	@XmlElement(name = "MimeContent")
+	protected String mimeContent;
+	@XmlElement(name = "Read")
+	protected boolean read;
+	@XmlElement(name = "ReceivedBy")
+	protected String receivedBy;
+	@XmlElement(name = "ReceivedRepresenting")
+	protected String receivedRepresenting;
+	@XmlElement(name = "ReplyTo")
+	protected Boolean replyTo;
+	@XmlElement(name = "Resend")
+	protected boolean resend;
+	@XmlElement(name = "Sender")
+	protected SingleRecipientType sender;
+	@XmlElement(name = "Subject")
+	protected String subject;
+	@XmlElement(name = "Submitted")
+	protected boolean submitted;
+	@XmlElement(name = "ToRecipients")
+	protected List<EmailAddressType> toRecipients;
+	@XmlElement(name = "ToRecipientsArray")
+	protected String toRecipientsArray;
+	@XmlElement(name = "Unmodified")
+	protected boolean unmodified;
+	@XmlTransient
+	protected boolean dateTimeReceivedSpecified;
+	@XmlTransient
+	protected boolean dateTimeSentSpecified;
+	@XmlTransient
+	protected boolean draftSpecified;
+
+	public Boolean getAttachments()
+	{
+		return attachments;
+	}
+
+	public void setAttachments(Boolean value)
+	{
+		this.attachments = value;
+	}
+
+	public List<EmailAddressType> getBccRecipients()
+	{
+		if (bccRecipients == null)
+			bccRecipients = new ArrayList<EmailAddressType>();
+		return this.bccRecipients;
+	}
+
+	public void setBccRecipients(EmailAddressType[] value)
+	{
+		this.bccRecipients = new ArrayList<EmailAddressType>();
+		if (value != null)
+		{
+			for (EmailAddressType v : value)
+				this.bccRecipients.add(v);
+		}
+	}
+
+	public void setBccRecipients(List<EmailAddressType> value)
+	{
+		this.bccRecipients = value;
+	}
+
+	public String getBccRecipientsArray()
+	{
+		return bccRecipientsArray;
+	}
+
+	public void setBccRecipientsArray(String value)
+	{
+		this.bccRecipientsArray = value;
+	}
+
+	public BodyType getBody()
+	{
+		return body;
+	}
+
+	public void setBody(BodyType value)
+	{
+		this.body = value;
+	}
+
+	public String getCategoriesArray()
+	{
+		return categoriesArray;
+	}
+
+	public void setCategoriesArray(String value)
+	{
+		this.categoriesArray = value;
+	}
+
+	public List<EmailAddressType> getCcRecipients()
+	{
+		if (ccRecipients == null)
+			ccRecipients = new ArrayList<EmailAddressType>();
+		return this.ccRecipients;
+	}
+
+	public void setCcRecipients(EmailAddressType[] value)
+	{
+		this.ccRecipients = new ArrayList<EmailAddressType>();
+		if (value != null)
+		{
+			for (EmailAddressType v : value)
+				this.ccRecipients.add(v);
+		}
+	}
+
+	public void setCcRecipients(List<EmailAddressType> value)
+	{
+		this.ccRecipients = value;
+	}
+
+	public String getCcRecipientsArray()
+	{
+		return ccRecipientsArray;
+	}
+
+	public void setCcRecipientsArray(String value)
+	{
+		this.ccRecipientsArray = value;
+	}
+
+	public Boolean getConversationIndex()
+	{
+		return conversationIndex;
+	}
+
+	public void setConversationIndex(Boolean value)
+	{
+		this.conversationIndex = value;
+	}
+
+	public Boolean getConversationTopic()
+	{
+		return conversationTopic;
+	}
+
+	public void setConversationTopic(Boolean value)
+	{
+		this.conversationTopic = value;
+	}
+
+	public String getDateTimeReceived()
+	{
+		return dateTimeReceived;
+	}
+
+	public void setDateTimeReceived(String value)
+	{
+		this.dateTimeReceived = value;
+		this.dateTimeReceivedSpecified = true;
+	}
+
+	public String getDateTimeSent()
+	{
+		return dateTimeSent;
+	}
+
+	public void setDateTimeSent(String value)
+	{
+		this.dateTimeSent = value;
+		this.dateTimeSentSpecified = true;
+	}
+
+	public String getDisplayCc()
+	{
+		return displayCc;
+	}
+
+	public void setDisplayCc(String value)
+	{
+		this.displayCc = value;
+	}
+
+	public String getDisplayTo()
+	{
+		return displayTo;
+	}
+
+	public void setDisplayTo(String value)
+	{
+		this.displayTo = value;
+	}
+
+	public boolean isDraft()
+	{
+		return draft;
+	}
+
+	public void setDraft(boolean value)
+	{
+		this.draft = value;
+		this.draftSpecified = true;
+	}
+
+	public List<ExtendedPropertyType> getExtendedProperty()
+	{
+		if (extendedProperty == null)
+			extendedProperty = new ArrayList<ExtendedPropertyType>();
+		return this.extendedProperty;
+	}
+
+	public void setExtendedProperty(List<ExtendedPropertyType> value)
+	{
+		this.extendedProperty = value;
+	}
+
+	public SingleRecipientType getFrom()
+	{
+		return from;
+	}
+
+	public void setFrom(SingleRecipientType value)
+	{
+		this.from = value;
+	}
+
+	public boolean isFromMe()
+	{
+		return fromMe;
+	}
+
+	public void setFromMe(boolean value)
+	{
+		this.fromMe = value;
+	}
+
+	public Boolean getInternetMessageId()
+	{
+		return internetMessageId;
+	}
+
+	public void setInternetMessageId(Boolean value)
+	{
+		this.internetMessageId = value;
+	}
+
+	public Boolean isIsRead()
+	{
+		return isRead;
+	}
+
+	public void setIsRead(Boolean value)
+	{
+		this.isRead = value;
+	}
+
+	public Boolean isIsResponseRequested()
+	{
+		return isResponseRequested;
+	}
+
+	public void setIsResponseRequested(Boolean value)
+	{
+		this.isResponseRequested = value;
+	}
+
+	public String getItemClass()
+	{
+		return itemClass;
+	}
+
+	public void setItemClass(String value)
+	{
+		this.itemClass = value;
+	}
+
+	public String getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(String value)
+	{
+		this.itemId = value;
+	}
+
+	public String getMimeContent()
+	{
+		return mimeContent;
+	}
+
+	public void setMimeContent(String value)
+	{
+		this.mimeContent = value;
+	}
+
+	public boolean isRead()
+	{
+		return read;
+	}
+
+	public void setRead(boolean value)
+	{
+		this.read = value;
+	}
+
+	public String getReceivedBy()
+	{
+		return receivedBy;
+	}
+
+	public void setReceivedBy(String value)
+	{
+		this.receivedBy = value;
+	}
+
+	public String getReceivedRepresenting()
+	{
+		return receivedRepresenting;
+	}
+
+	public void setReceivedRepresenting(String value)
+	{
+		this.receivedRepresenting = value;
+	}
+
+	public Boolean getReplyTo()
+	{
+		return replyTo;
+	}
+
+	public void setReplyTo(Boolean value)
+	{
+		this.replyTo = value;
+	}
+
+	public boolean isResend()
+	{
+		return resend;
+	}
+
+	public void setResend(boolean value)
+	{
+		this.resend = value;
+	}
+
+	public SingleRecipientType getSender()
+	{
+		return sender;
+	}
+
+	public void setSender(SingleRecipientType value)
+	{
+		this.sender = value;
+	}
+
+	public String getSubject()
+	{
+		return subject;
+	}
+
+	public void setSubject(String value)
+	{
+		this.subject = value;
+	}
+
+	public boolean isSubmitted()
+	{
+		return submitted;
+	}
+
+	public void setSubmitted(boolean value)
+	{
+		this.submitted = value;
+	}
+
+	public List<EmailAddressType> getToRecipients()
+	{
+		if (toRecipients == null)
+			toRecipients = new ArrayList<EmailAddressType>();
+		return this.toRecipients;
+	}
+
+	public void setToRecipients(EmailAddressType[] value)
+	{
+		this.toRecipients = new ArrayList<EmailAddressType>();
+		if (value != null)
+		{
+			for (EmailAddressType v : value)
+				this.toRecipients.add(v);
+		}
+	}
+
+	public void setToRecipients(List<EmailAddressType> value)
+	{
+		this.toRecipients = value;
+	}
+
+	public String getToRecipientsArray()
+	{
+		return toRecipientsArray;
+	}
+
+	public void setToRecipientsArray(String value)
+	{
+		this.toRecipientsArray = value;
+	}
+
+	public boolean isUnmodified()
+	{
+		return unmodified;
+	}
+
+	public void setUnmodified(boolean value)
+	{
+		this.unmodified = value;
+	}
+
+	public boolean isDateTimeReceivedSpecified()
+	{
+		return dateTimeReceivedSpecified;
+	}
+
+	public boolean getDateTimeReceivedSpecified()
+	{
+		return dateTimeReceivedSpecified;
+	}
+
+	public void setDateTimeReceivedSpecified(boolean value)
+	{
+		this.dateTimeReceivedSpecified = value;
+	}
+
+	public boolean isDateTimeSentSpecified()
+	{
+		return dateTimeSentSpecified;
+	}
+
+	public boolean getDateTimeSentSpecified()
+	{
+		return dateTimeSentSpecified;
+	}
+
+	public void setDateTimeSentSpecified(boolean value)
+	{
+		this.dateTimeSentSpecified = value;
+	}
+
+	public boolean isDraftSpecified()
+	{
+		return draftSpecified;
+	}
+
+	public boolean getDraftSpecified()
+	{
+		return draftSpecified;
+	}
+
+	public void setDraftSpecified(boolean value)
+	{
+		this.draftSpecified = value;
+	}
+}

@@ -1,0 +1,36 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MimeContent")
+public class MimeContentType
+{
+	@XmlElement(name = "CharacterSet")
+	protected boolean characterSet;
+	@XmlElement(name = "Value")
+	protected String value;
+
+	public boolean getCharacterSet()
+	{
+		return characterSet;
+	}
+
+	public void setCharacterSet(boolean value)
+	{
+		this.characterSet = value;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+}

@@ -1,0 +1,50 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "NonEmptyArrayOfAllItems")
+public class NonEmptyArrayOfAllItemsType
+{
+	@XmlElement(name = "ItemOrMessageOrCalendarItem")
+	protected String itemOrMessageOrCalendarItem;
+	@XmlElement(name = "Items")
+	protected List<ItemType> items;
+
+	public String getItemOrMessageOrCalendarItem()
+	{
+		return itemOrMessageOrCalendarItem;
+	}
+
+	public void setItemOrMessageOrCalendarItem(String value)
+	{
+		this.itemOrMessageOrCalendarItem = value;
+	}
+
+	public List<ItemType> getItems()
+	{
+		if (items == null)
+			items = new ArrayList<ItemType>();
+		return this.items;
+	}
+
+	public void setItems(ItemType[] value)
+	{
+		this.items = new ArrayList<ItemType>();
+		if (value != null)
+		{
+			for (ItemType v : value)
+				this.items.add(v);
+		}
+	}
+
+	public void setItems(List<ItemType> value)
+	{
+		this.items = value;
+	}
+}

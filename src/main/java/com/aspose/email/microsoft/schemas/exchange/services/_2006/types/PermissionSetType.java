@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PermissionSet")
+public class PermissionSetType
+{
+	@XmlElement(name = "Permissions")
+	protected PermissionType[] permissions;
+
+	public PermissionType[] getPermissions()
+	{
+		return permissions;
+	}
+
+	public void setPermissions(PermissionType[] value)
+	{
+		this.permissions = value;
+	}
+}

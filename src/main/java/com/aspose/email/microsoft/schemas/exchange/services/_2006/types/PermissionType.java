@@ -1,0 +1,217 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Permission")
+public class PermissionType
+{
+	@XmlElement(name = "DeleteItems")
+	protected String deleteItems;
+	@XmlElement(name = "EditItems")
+	protected String editItems;
+	@XmlElement(name = "FolderContact")
+	protected boolean folderContact;
+	@XmlElement(name = "FolderOwner")
+	protected boolean folderOwner;
+	@XmlElement(name = "FolderVisible")
+	protected boolean folderVisible;
+	@XmlElement(name = "PermissionLevel")
+	protected PermissionLevelType permissionLevel;
+	@XmlElement(name = "ReadItems")
+	protected String readItems;
+	@XmlElement(name = "UserId")
+	protected Boolean userId;
+	@XmlTransient
+	protected boolean deleteItemsSpecified;
+	@XmlTransient
+	protected boolean editItemsSpecified;
+	@XmlTransient
+	protected boolean folderContactSpecified;
+	@XmlTransient
+	protected boolean folderOwnerSpecified;
+	@XmlTransient
+	protected boolean folderVisibleSpecified;
+	@XmlTransient
+	protected boolean readItemsSpecified;
+
+	public String getDeleteItems()
+	{
+		return deleteItems;
+	}
+
+	public void setDeleteItems(String value)
+	{
+		this.deleteItems = value;
+		this.deleteItemsSpecified = true;
+	}
+
+	public String getEditItems()
+	{
+		return editItems;
+	}
+
+	public void setEditItems(String value)
+	{
+		this.editItems = value;
+		this.editItemsSpecified = true;
+	}
+
+	public boolean isFolderContact()
+	{
+		return folderContact;
+	}
+
+	public void setFolderContact(boolean value)
+	{
+		this.folderContact = value;
+		this.folderContactSpecified = true;
+	}
+
+	public boolean isFolderOwner()
+	{
+		return folderOwner;
+	}
+
+	public void setFolderOwner(boolean value)
+	{
+		this.folderOwner = value;
+		this.folderOwnerSpecified = true;
+	}
+
+	public boolean isFolderVisible()
+	{
+		return folderVisible;
+	}
+
+	public void setFolderVisible(boolean value)
+	{
+		this.folderVisible = value;
+		this.folderVisibleSpecified = true;
+	}
+
+	public PermissionLevelType getPermissionLevel()
+	{
+		return permissionLevel;
+	}
+
+	public void setPermissionLevel(PermissionLevelType value)
+	{
+		this.permissionLevel = value;
+	}
+
+	public String getReadItems()
+	{
+		return readItems;
+	}
+
+	public void setReadItems(String value)
+	{
+		this.readItems = value;
+		this.readItemsSpecified = true;
+	}
+
+	public Boolean getUserId()
+	{
+		return userId;
+	}
+
+	public void setUserId(Boolean value)
+	{
+		this.userId = value;
+	}
+
+	public boolean isDeleteItemsSpecified()
+	{
+		return deleteItemsSpecified;
+	}
+
+	public boolean getDeleteItemsSpecified()
+	{
+		return deleteItemsSpecified;
+	}
+
+	public void setDeleteItemsSpecified(boolean value)
+	{
+		this.deleteItemsSpecified = value;
+	}
+
+	public boolean isEditItemsSpecified()
+	{
+		return editItemsSpecified;
+	}
+
+	public boolean getEditItemsSpecified()
+	{
+		return editItemsSpecified;
+	}
+
+	public void setEditItemsSpecified(boolean value)
+	{
+		this.editItemsSpecified = value;
+	}
+
+	public boolean isFolderContactSpecified()
+	{
+		return folderContactSpecified;
+	}
+
+	public boolean getFolderContactSpecified()
+	{
+		return folderContactSpecified;
+	}
+
+	public void setFolderContactSpecified(boolean value)
+	{
+		this.folderContactSpecified = value;
+	}
+
+	public boolean isFolderOwnerSpecified()
+	{
+		return folderOwnerSpecified;
+	}
+
+	public boolean getFolderOwnerSpecified()
+	{
+		return folderOwnerSpecified;
+	}
+
+	public void setFolderOwnerSpecified(boolean value)
+	{
+		this.folderOwnerSpecified = value;
+	}
+
+	public boolean isFolderVisibleSpecified()
+	{
+		return folderVisibleSpecified;
+	}
+
+	public boolean getFolderVisibleSpecified()
+	{
+		return folderVisibleSpecified;
+	}
+
+	public void setFolderVisibleSpecified(boolean value)
+	{
+		this.folderVisibleSpecified = value;
+	}
+
+	public boolean isReadItemsSpecified()
+	{
+		return readItemsSpecified;
+	}
+
+	public boolean getReadItemsSpecified()
+	{
+		return readItemsSpecified;
+	}
+
+	public void setReadItemsSpecified(boolean value)
+	{
+		this.readItemsSpecified = value;
+	}
+}

@@ -1,0 +1,36 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PhoneNumberDictionaryEntry")
+public class PhoneNumberDictionaryEntryType
+{
+	@XmlElement(name = "Key")
+	protected PhoneNumberKeyType key;
+	@XmlElement(name = "Value")
+	protected String value;
+
+	public PhoneNumberKeyType getKey()
+	{
+		return key;
+	}
+
+	public void setKey(PhoneNumberKeyType value)
+	{
+		this.key = value;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+}

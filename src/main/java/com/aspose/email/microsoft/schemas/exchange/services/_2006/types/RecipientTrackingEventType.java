@@ -1,0 +1,144 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RecipientTrackingEvent")
+public class RecipientTrackingEventType
+{
+	@XmlElement(name = "BccRecipient")
+	protected Boolean bccRecipient;
+	@XmlElement(name = "Date")
+	protected String date;
+	@XmlElement(name = "DeliveryStatus")
+	protected String deliveryStatus;
+	@XmlElement(name = "EventData")
+	protected Boolean eventData;
+	@XmlElement(name = "EventDescription")
+	protected String eventDescription;
+	@XmlElement(name = "HiddenRecipient")
+	protected Boolean hiddenRecipient;
+	@XmlElement(name = "InternalId")
+	protected Boolean internalId;
+	@XmlElement(name = "Recipient")
+	protected Boolean recipient;
+	@XmlElement(name = "RecipientTrackingEvent")
+	protected RecipientTrackingEventType recipientTrackingEvent;
+	@XmlElement(name = "Server")
+	protected String server;
+	@XmlElement(name = "UniquePathId")
+	protected String uniquePathId;
+
+	public Boolean isBccRecipient()
+	{
+		return bccRecipient;
+	}
+
+	public void setBccRecipient(Boolean value)
+	{
+		this.bccRecipient = value;
+	}
+
+	public String getDate()
+	{
+		return date;
+	}
+
+	public void setDate(String value)
+	{
+		this.date = value;
+	}
+
+	public String getDeliveryStatus()
+	{
+		return deliveryStatus;
+	}
+
+	public void setDeliveryStatus(String value)
+	{
+		this.deliveryStatus = value;
+	}
+
+	public Boolean getEventData()
+	{
+		return eventData;
+	}
+
+	public void setEventData(Boolean value)
+	{
+		this.eventData = value;
+	}
+
+	public String getEventDescription()
+	{
+		return eventDescription;
+	}
+
+	public void setEventDescription(String value)
+	{
+		this.eventDescription = value;
+	}
+
+	public Boolean isHiddenRecipient()
+	{
+		return hiddenRecipient;
+	}
+
+	public void setHiddenRecipient(Boolean value)
+	{
+		this.hiddenRecipient = value;
+	}
+
+	public Boolean getInternalId()
+	{
+		return internalId;
+	}
+
+	public void setInternalId(Boolean value)
+	{
+		this.internalId = value;
+	}
+
+	public Boolean getRecipient()
+	{
+		return recipient;
+	}
+
+	public void setRecipient(Boolean value)
+	{
+		this.recipient = value;
+	}
+
+	public RecipientTrackingEventType getRecipientTrackingEvent()
+	{
+		return recipientTrackingEvent;
+	}
+
+	public void setRecipientTrackingEvent(RecipientTrackingEventType value)
+	{
+		this.recipientTrackingEvent = value;
+	}
+
+	public String getServer()
+	{
+		return server;
+	}
+
+	public void setServer(String value)
+	{
+		this.server = value;
+	}
+
+	public String getUniquePathId()
+	{
+		return uniquePathId;
+	}
+
+	public void setUniquePathId(String value)
+	{
+		this.uniquePathId = value;
+	}
+}

@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RecurringMasterItemId")
+public class RecurringMasterItemIdType extends BaseItemIdType
+{
+	@XmlElement(name = "OccurrenceId")
+	protected RecurringMasterItemIdType occurrenceId;
+
+	public RecurringMasterItemIdType getOccurrenceId()
+	{
+		return occurrenceId;
+	}
+
+	public void setOccurrenceId(RecurringMasterItemIdType value)
+	{
+		this.occurrenceId = value;
+	}
+}

@@ -1,0 +1,84 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SerializableTimeZoneTime")
+public class SerializableTimeZoneTime
+{
+	@XmlElement(name = "Bias")
+	protected String bias;
+	@XmlElement(name = "DayOfWeek")
+	protected DayOfWeekType dayOfWeek;
+	@XmlElement(name = "DayOrder")
+	protected String dayOrder;
+	@XmlElement(name = "Month")
+	protected String month;
+	@XmlElement(name = "Time")
+	protected String time;
+	@XmlElement(name = "Year")
+	protected String year;
+
+	public String getBias()
+	{
+		return bias;
+	}
+
+	public void setBias(String value)
+	{
+		this.bias = value;
+	}
+
+	public DayOfWeekType getDayOfWeek()
+	{
+		return dayOfWeek;
+	}
+
+	public void setDayOfWeek(DayOfWeekType value)
+	{
+		this.dayOfWeek = value;
+	}
+
+	public String getDayOrder()
+	{
+		return dayOrder;
+	}
+
+	public void setDayOrder(String value)
+	{
+		this.dayOrder = value;
+	}
+
+	public String getMonth()
+	{
+		return month;
+	}
+
+	public void setMonth(String value)
+	{
+		this.month = value;
+	}
+
+	public String getTime()
+	{
+		return time;
+	}
+
+	public void setTime(String value)
+	{
+		this.time = value;
+	}
+
+	public String getYear()
+	{
+		return year;
+	}
+
+	public void setYear(String value)
+	{
+		this.year = value;
+	}
+}

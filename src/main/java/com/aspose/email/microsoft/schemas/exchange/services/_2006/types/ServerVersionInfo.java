@@ -1,0 +1,133 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ServerVersionInfo")
+public class ServerVersionInfo
+{
+	@XmlElement(name = "MajorBuildNumber")
+	protected int majorBuildNumber;
+	@XmlElement(name = "MajorVersion")
+	protected int majorVersion;
+	@XmlElement(name = "MinorBuildNumber")
+	protected int minorBuildNumber;
+	@XmlElement(name = "MinorVersion")
+	protected int minorVersion;
+	@XmlTransient
+	protected boolean majorBuildNumberSpecified;
+	@XmlTransient
+	protected boolean majorVersionSpecified;
+	@XmlTransient
+	protected boolean minorBuildNumberSpecified;
+	@XmlTransient
+	protected boolean minorVersionSpecified;
+
+	public int getMajorBuildNumber()
+	{
+		return majorBuildNumber;
+	}
+
+	public void setMajorBuildNumber(int value)
+	{
+		this.majorBuildNumber = value;
+		this.majorBuildNumberSpecified = true;
+	}
+
+	public int getMajorVersion()
+	{
+		return majorVersion;
+	}
+
+	public void setMajorVersion(int value)
+	{
+		this.majorVersion = value;
+		this.majorVersionSpecified = true;
+	}
+
+	public int getMinorBuildNumber()
+	{
+		return minorBuildNumber;
+	}
+
+	public void setMinorBuildNumber(int value)
+	{
+		this.minorBuildNumber = value;
+		this.minorBuildNumberSpecified = true;
+	}
+
+	public int getMinorVersion()
+	{
+		return minorVersion;
+	}
+
+	public void setMinorVersion(int value)
+	{
+		this.minorVersion = value;
+		this.minorVersionSpecified = true;
+	}
+
+	public boolean isMajorBuildNumberSpecified()
+	{
+		return majorBuildNumberSpecified;
+	}
+
+	public boolean getMajorBuildNumberSpecified()
+	{
+		return majorBuildNumberSpecified;
+	}
+
+	public void setMajorBuildNumberSpecified(boolean value)
+	{
+		this.majorBuildNumberSpecified = value;
+	}
+
+	public boolean isMajorVersionSpecified()
+	{
+		return majorVersionSpecified;
+	}
+
+	public boolean getMajorVersionSpecified()
+	{
+		return majorVersionSpecified;
+	}
+
+	public void setMajorVersionSpecified(boolean value)
+	{
+		this.majorVersionSpecified = value;
+	}
+
+	public boolean isMinorBuildNumberSpecified()
+	{
+		return minorBuildNumberSpecified;
+	}
+
+	public boolean getMinorBuildNumberSpecified()
+	{
+		return minorBuildNumberSpecified;
+	}
+
+	public void setMinorBuildNumberSpecified(boolean value)
+	{
+		this.minorBuildNumberSpecified = value;
+	}
+
+	public boolean isMinorVersionSpecified()
+	{
+		return minorVersionSpecified;
+	}
+
+	public boolean getMinorVersionSpecified()
+	{
+		return minorVersionSpecified;
+	}
+
+	public void setMinorVersionSpecified(boolean value)
+	{
+		this.minorVersionSpecified = value;
+	}
+}

@@ -1,0 +1,86 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SmartResponse")
+public class SmartResponseType
+{
+	@XmlElement(name = "ExtendedProperty")
+	protected List<ExtendedPropertyType> extendedProperty;
+	@XmlElement(name = "IsDeliveryReceiptRequested")
+	protected boolean isDeliveryReceiptRequested;
+	@XmlElement(name = "IsReadReceiptRequested")
+	protected boolean isReadReceiptRequested;
+	@XmlElement(name = "NewBodyContent")
+	protected BodyType newBodyContent;
+	@XmlElement(name = "ReferenceItemId")
+	protected ItemIdType referenceItemId;
+
+	public List<ExtendedPropertyType> getExtendedProperty()
+	{
+		if (extendedProperty == null)
+			extendedProperty = new ArrayList<ExtendedPropertyType>();
+		return this.extendedProperty;
+	}
+
+	public void setExtendedProperty(ExtendedPropertyType[] value)
+	{
+		this.extendedProperty = new ArrayList<ExtendedPropertyType>();
+		if (value != null)
+		{
+			for (ExtendedPropertyType v : value)
+				this.extendedProperty.add(v);
+		}
+	}
+
+	public void setExtendedProperty(List<ExtendedPropertyType> value)
+	{
+		this.extendedProperty = value;
+	}
+
+	public boolean getIsDeliveryReceiptRequested()
+	{
+		return isDeliveryReceiptRequested;
+	}
+
+	public void setIsDeliveryReceiptRequested(boolean value)
+	{
+		this.isDeliveryReceiptRequested = value;
+	}
+
+	public boolean getIsReadReceiptRequested()
+	{
+		return isReadReceiptRequested;
+	}
+
+	public void setIsReadReceiptRequested(boolean value)
+	{
+		this.isReadReceiptRequested = value;
+	}
+
+	public BodyType getNewBodyContent()
+	{
+		return newBodyContent;
+	}
+
+	public void setNewBodyContent(BodyType value)
+	{
+		this.newBodyContent = value;
+	}
+
+	public ItemIdType getReferenceItemId()
+	{
+		return referenceItemId;
+	}
+
+	public void setReferenceItemId(ItemIdType value)
+	{
+		this.referenceItemId = value;
+	}
+}

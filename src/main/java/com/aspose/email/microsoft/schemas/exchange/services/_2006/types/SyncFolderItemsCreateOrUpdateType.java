@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SyncFolderItemsCreateOrUpdate")
+public class SyncFolderItemsCreateOrUpdateType
+{
+	@XmlAnyElement(lax = true)
+	protected Object itemEx;
+
+	public Object getItemEx()
+	{
+		return itemEx;
+	}
+
+	public void setItemEx(Object value)
+	{
+		this.itemEx = value;
+	}
+}

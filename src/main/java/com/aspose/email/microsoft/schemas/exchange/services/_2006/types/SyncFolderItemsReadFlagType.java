@@ -1,0 +1,36 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SyncFolderItemsReadFlag")
+public class SyncFolderItemsReadFlagType
+{
+	@XmlElement(name = "IsRead")
+	protected Boolean isRead;
+	@XmlElement(name = "ItemId")
+	protected String itemId;
+
+	public Boolean isIsRead()
+	{
+		return isRead;
+	}
+
+	public void setIsRead(Boolean value)
+	{
+		this.isRead = value;
+	}
+
+	public String getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(String value)
+	{
+		this.itemId = value;
+	}
+}

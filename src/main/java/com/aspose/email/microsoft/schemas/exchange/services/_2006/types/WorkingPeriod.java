@@ -1,0 +1,52 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "WorkingPeriod")
+public class WorkingPeriod
+{
+	@XmlElement(name = "DayOfWeek")
+	protected List<DayOfWeekType> dayOfWeek;
+	@XmlElement(name = "EndTimeInMinutes")
+	protected TimeSpan endTimeInMinutes;
+	@XmlElement(name = "StartTimeInMinutes")
+	protected TimeSpan startTimeInMinutes;
+
+	public List<DayOfWeekType> getDayOfWeek()
+	{
+		if (dayOfWeek == null)
+			dayOfWeek = new ArrayList<DayOfWeekType>();
+		return this.dayOfWeek;
+	}
+
+	public void setDayOfWeek(List<DayOfWeekType> value)
+	{
+		this.dayOfWeek = value;
+	}
+
+	public TimeSpan getEndTimeInMinutes()
+	{
+		return endTimeInMinutes;
+	}
+
+	public void setEndTimeInMinutes(TimeSpan value)
+	{
+		this.endTimeInMinutes = value;
+	}
+
+	public TimeSpan getStartTimeInMinutes()
+	{
+		return startTimeInMinutes;
+	}
+
+	public void setStartTimeInMinutes(TimeSpan value)
+	{
+		this.startTimeInMinutes = value;
+	}
+}
