@@ -1,23 +1,27 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArrayOfServiceConfiguration")
 public class ArrayOfServiceConfigurationType
 {
-	@XmlElement(name = "ConfigurationName")
-	protected String configurationName;
+	@XmlAnyElement(lax = true)
+	protected List<Object> configurationName;
 
-	public String getConfigurationName()
+	public List<Object> getConfigurationName()
 	{
-		return configurationName;
+		if (configurationName == null)
+			configurationName = new ArrayList<Object>();
+		return this.configurationName;
 	}
 
-	public void setConfigurationName(String value)
+	public void setConfigurationName(List<Object> value)
 	{
 		this.configurationName = value;
 	}

@@ -2,6 +2,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FileAttachmentType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
 public class AttachmentInfoResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Attachments")
-	protected FileAttachmentType attachments;
+	protected List<FileAttachmentType> attachments;
 	@XmlElement(name = "MessageText")
 	protected String messageText;
 	@XmlElement(name = "ResponseClass")
@@ -20,12 +22,14 @@ public class AttachmentInfoResponseMessageType extends ResponseMessageType
 	@XmlElement(name = "ResponseCode")
 	protected ResponseCodeType responseCode;
 
-	public FileAttachmentType getAttachments()
+	public List<FileAttachmentType> getAttachments()
 	{
-		return attachments;
+		if (attachments == null)
+			attachments = new ArrayList<FileAttachmentType>();
+		return this.attachments;
 	}
 
-	public void setAttachments(FileAttachmentType value)
+	public void setAttachments(List<FileAttachmentType> value)
 	{
 		this.attachments = value;
 	}

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAttachmentsType;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -34,5 +35,15 @@ public class CreateAttachmentType
 	public void setParentItemId(ItemIdType value)
 	{
 		this.parentItemId = value;
+	}
+
+	public void setAttachments(AttachmentType[] value)
+	{
+		this.attachments = new NonEmptyArrayOfAttachmentsType();
+		if (value != null)
+		{
+			for (AttachmentType v : value)
+				this.attachments.getItemAttachmentOrFileAttachment().add(v);
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfFoldersType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -34,5 +35,15 @@ public class CreateFolderType
 	public void setParentFolderId(TargetFolderIdType value)
 	{
 		this.parentFolderId = value;
+	}
+
+	public void setFolders(FolderType[] value)
+	{
+		this.folders = new NonEmptyArrayOfFoldersType();
+		if (value != null)
+		{
+			for (FolderType v : value)
+				this.folders.getFolderOrCalendarFolderOrContactsFolder().add(v);
+		}
 	}
 }

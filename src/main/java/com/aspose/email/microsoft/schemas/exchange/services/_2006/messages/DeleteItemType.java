@@ -3,6 +3,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AffectedTaskOccurrencesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemCreateOrDeleteOperationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -60,5 +61,15 @@ public class DeleteItemType
 	public void setSendMeetingCancellations(CalendarItemCreateOrDeleteOperationType value)
 	{
 		this.sendMeetingCancellations = value;
+	}
+
+	public void setItemIds(ItemIdType[] value)
+	{
+		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
+		if (value != null)
+		{
+			for (ItemIdType v : value)
+				this.itemIds.getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(v);
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexedPageViewType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemQueryTraversalType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
@@ -73,5 +74,15 @@ public class FindItemType
 	public void setTraversal(ItemQueryTraversalType value)
 	{
 		this.traversal = value;
+	}
+
+	public void setParentFolderIds(BaseFolderIdType[] value)
+	{
+		this.parentFolderIds = new NonEmptyArrayOfBaseFolderIdsType();
+		if (value != null)
+		{
+			for (BaseFolderIdType v : value)
+				this.parentFolderIds.getFolderIdOrDistinguishedFolderId().add(v);
+		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FreeBusyView;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,18 +13,22 @@ import javax.xml.bind.annotation.XmlType;
 public class FreeBusyResponseType
 {
 	@XmlElement(name = "FreeBusyResponse")
-	protected FreeBusyResponseType freeBusyResponse;
+	protected List<FreeBusyResponseType> freeBusyResponse;
 	@XmlElement(name = "FreeBusyView")
 	protected String freeBusyView;
 	@XmlElement(name = "ResponseMessage")
 	protected ResponseMessageType responseMessage;
+	@XmlElement(name = "Size")
+	protected boolean size;
 
-	public FreeBusyResponseType getFreeBusyResponse()
+	public List<FreeBusyResponseType> getFreeBusyResponse()
 	{
-		return freeBusyResponse;
+		if (freeBusyResponse == null)
+			freeBusyResponse = new ArrayList<FreeBusyResponseType>();
+		return this.freeBusyResponse;
 	}
 
-	public void setFreeBusyResponse(FreeBusyResponseType value)
+	public void setFreeBusyResponse(List<FreeBusyResponseType> value)
 	{
 		this.freeBusyResponse = value;
 	}
@@ -45,5 +51,20 @@ public class FreeBusyResponseType
 	public void setResponseMessage(ResponseMessageType value)
 	{
 		this.responseMessage = value;
+	}
+
+	public boolean getSize()
+	{
+		return size;
+	}
+
+	public void setSize(boolean value)
+	{
+		this.size = value;
+	}
+
+	public boolean size()
+	{
+		return size;
 	}
 }

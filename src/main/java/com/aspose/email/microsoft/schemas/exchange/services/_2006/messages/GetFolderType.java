@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderResponseShapeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -34,5 +35,15 @@ public class GetFolderType
 	public void setFolderShape(FolderResponseShapeType value)
 	{
 		this.folderShape = value;
+	}
+
+	public void setFolderIds(BaseFolderIdType[] value)
+	{
+		this.folderIds = new NonEmptyArrayOfBaseFolderIdsType();
+		if (value != null)
+		{
+			for (BaseFolderIdType v : value)
+				this.folderIds.getFolderIdOrDistinguishedFolderId().add(v);
+		}
 	}
 }

@@ -1,7 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,16 +13,16 @@ import javax.xml.bind.annotation.XmlType;
 public class GetItemType
 {
 	@XmlElement(name = "ItemIds")
-	protected Iterable<ItemIdType> itemIds;
+	protected NonEmptyArrayOfBaseItemIdsType itemIds;
 	@XmlElement(name = "ItemShape")
 	protected ItemResponseShapeType itemShape;
 
-	public Iterable<ItemIdType> getItemIds()
+	public NonEmptyArrayOfBaseItemIdsType getItemIds()
 	{
 		return itemIds;
 	}
 
-	public void setItemIds(Iterable<ItemIdType> value)
+	public void setItemIds(NonEmptyArrayOfBaseItemIdsType value)
 	{
 		this.itemIds = value;
 	}
@@ -34,5 +35,15 @@ public class GetItemType
 	public void setItemShape(ItemResponseShapeType value)
 	{
 		this.itemShape = value;
+	}
+
+	public void setItemIds(BaseItemIdType[] value)
+	{
+		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
+		if (value != null)
+		{
+			for (BaseItemIdType v : value)
+				this.itemIds.getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(v);
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class GetUserAvailabilityResponseType
 {
 	@XmlElement(name = "FreeBusyResponseArray")
-	protected FreeBusyResponseType freeBusyResponseArray;
+	protected List<FreeBusyResponseType> freeBusyResponseArray;
 
-	public FreeBusyResponseType getFreeBusyResponseArray()
+	public List<FreeBusyResponseType> getFreeBusyResponseArray()
 	{
-		return freeBusyResponseArray;
+		if (freeBusyResponseArray == null)
+			freeBusyResponseArray = new ArrayList<FreeBusyResponseType>();
+		return this.freeBusyResponseArray;
 	}
 
-	public void setFreeBusyResponseArray(FreeBusyResponseType value)
+	public void setFreeBusyResponseArray(List<FreeBusyResponseType> value)
 	{
 		this.freeBusyResponseArray = value;
 	}

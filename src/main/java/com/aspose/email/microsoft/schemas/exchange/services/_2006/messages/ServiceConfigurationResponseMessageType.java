@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -11,18 +13,32 @@ import javax.xml.bind.annotation.XmlType;
 public class ServiceConfigurationResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "ServiceConfigurationResponseMessageType")
-	protected ServiceConfigurationResponseMessageType serviceConfigurationResponseMessageType;
+	protected List<ServiceConfigurationResponseMessageType> serviceConfigurationResponseMessageType;
+	@XmlElement(name = "Size")
+	protected boolean size;
 	@XmlAnyElement(lax = true)
 	protected Object unifiedMessagingConfiguration;
 
-	public ServiceConfigurationResponseMessageType getServiceConfigurationResponseMessageType()
+	public List<ServiceConfigurationResponseMessageType> getServiceConfigurationResponseMessageType()
 	{
-		return serviceConfigurationResponseMessageType;
+		if (serviceConfigurationResponseMessageType == null)
+			serviceConfigurationResponseMessageType = new ArrayList<ServiceConfigurationResponseMessageType>();
+		return this.serviceConfigurationResponseMessageType;
 	}
 
-	public void setServiceConfigurationResponseMessageType(ServiceConfigurationResponseMessageType value)
+	public void setServiceConfigurationResponseMessageType(List<ServiceConfigurationResponseMessageType> value)
 	{
 		this.serviceConfigurationResponseMessageType = value;
+	}
+
+	public boolean getSize()
+	{
+		return size;
+	}
+
+	public void setSize(boolean value)
+	{
+		this.size = value;
 	}
 
 	public Object getUnifiedMessagingConfiguration()
@@ -33,5 +49,15 @@ public class ServiceConfigurationResponseMessageType extends ResponseMessageType
 	public void setUnifiedMessagingConfiguration(Object value)
 	{
 		this.unifiedMessagingConfiguration = value;
+	}
+
+	public ServiceConfigurationResponseMessageType get(int index)
+	{
+		return getServiceConfigurationResponseMessageType().get(index);
+	}
+
+	public boolean size()
+	{
+		return size;
 	}
 }

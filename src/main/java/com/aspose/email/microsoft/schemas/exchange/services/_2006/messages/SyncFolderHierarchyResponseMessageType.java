@@ -23,6 +23,8 @@ public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 	protected ResponseClassType responseClass;
 	@XmlElement(name = "ResponseCode")
 	protected ResponseCodeType responseCode;
+	@XmlElement(name = "Size")
+	protected boolean size;
 	@XmlElement(name = "SyncState")
 	protected String syncState;
 	@XmlTransient
@@ -81,6 +83,16 @@ public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 		this.responseCodeSpecified = true;
 	}
 
+	public boolean getSize()
+	{
+		return size;
+	}
+
+	public void setSize(boolean value)
+	{
+		this.size = value;
+	}
+
 	public String getSyncState()
 	{
 		return syncState;
@@ -104,5 +116,10 @@ public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 	public void setResponseCodeSpecified(boolean value)
 	{
 		this.responseCodeSpecified = value;
+	}
+
+	public boolean size()
+	{
+		return size;
 	}
 }

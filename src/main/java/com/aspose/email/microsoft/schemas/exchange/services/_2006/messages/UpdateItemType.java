@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageDispositionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfItemChangesType;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -47,5 +48,15 @@ public class UpdateItemType
 	public void setMessageDisposition(MessageDispositionType value)
 	{
 		this.messageDisposition = value;
+	}
+
+	public void setItemChanges(ItemChangeType[] value)
+	{
+		this.itemChanges = new NonEmptyArrayOfItemChangesType();
+		if (value != null)
+		{
+			for (ItemChangeType v : value)
+				this.itemChanges.getItemChange().add(v);
+		}
 	}
 }

@@ -27,6 +27,8 @@ public class BaseFolderType
 	protected BaseFolderType folderOrCalendarFolderOrContactsFolder;
 	@XmlElement(name = "ParentFolderId")
 	protected String parentFolderId;
+	@XmlElement(name = "Size")
+	protected boolean size;
 	@XmlElement(name = "TotalCountEx")
 	protected String totalCountEx;
 
@@ -112,6 +114,16 @@ public class BaseFolderType
 		this.parentFolderId = value;
 	}
 
+	public boolean getSize()
+	{
+		return size;
+	}
+
+	public void setSize(boolean value)
+	{
+		this.size = value;
+	}
+
 	public String getTotalCountEx()
 	{
 		return totalCountEx;
@@ -120,5 +132,15 @@ public class BaseFolderType
 	public void setTotalCountEx(String value)
 	{
 		this.totalCountEx = value;
+	}
+
+	public ExtendedPropertyType get(int index)
+	{
+		return getExtendedProperty().get(index);
+	}
+
+	public boolean size()
+	{
+		return size;
 	}
 }

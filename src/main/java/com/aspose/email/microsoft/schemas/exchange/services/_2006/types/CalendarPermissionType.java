@@ -12,6 +12,10 @@ public class CalendarPermissionType
 {
 	@XmlElement(name = "CalendarPermissionLevel")
 	protected String calendarPermissionLevel;
+	@XmlElement(name = "CanCreateItems")
+	protected boolean canCreateItems;
+	@XmlElement(name = "CanCreateSubFolders")
+	protected boolean canCreateSubFolders;
 	@XmlElement(name = "DeleteItems")
 	protected String deleteItems;
 	@XmlElement(name = "EditItems")
@@ -26,6 +30,10 @@ public class CalendarPermissionType
 	protected String readItems;
 	@XmlElement(name = "UserId")
 	protected ExchangeFolderUserInfo userId;
+	@XmlTransient
+	protected boolean canCreateItemsSpecified;
+	@XmlTransient
+	protected boolean canCreateSubFoldersSpecified;
 	@XmlTransient
 	protected boolean deleteItemsSpecified;
 	@XmlTransient
@@ -47,6 +55,28 @@ public class CalendarPermissionType
 	public void setCalendarPermissionLevel(String value)
 	{
 		this.calendarPermissionLevel = value;
+	}
+
+	public boolean getCanCreateItems()
+	{
+		return canCreateItems;
+	}
+
+	public void setCanCreateItems(boolean value)
+	{
+		this.canCreateItems = value;
+		this.canCreateItemsSpecified = true;
+	}
+
+	public boolean getCanCreateSubFolders()
+	{
+		return canCreateSubFolders;
+	}
+
+	public void setCanCreateSubFolders(boolean value)
+	{
+		this.canCreateSubFolders = value;
+		this.canCreateSubFoldersSpecified = true;
 	}
 
 	public String getDeleteItems()
@@ -123,6 +153,36 @@ public class CalendarPermissionType
 	public void setUserId(ExchangeFolderUserInfo value)
 	{
 		this.userId = value;
+	}
+
+	public boolean isCanCreateItemsSpecified()
+	{
+		return canCreateItemsSpecified;
+	}
+
+	public boolean getCanCreateItemsSpecified()
+	{
+		return canCreateItemsSpecified;
+	}
+
+	public void setCanCreateItemsSpecified(boolean value)
+	{
+		this.canCreateItemsSpecified = value;
+	}
+
+	public boolean isCanCreateSubFoldersSpecified()
+	{
+		return canCreateSubFoldersSpecified;
+	}
+
+	public boolean getCanCreateSubFoldersSpecified()
+	{
+		return canCreateSubFoldersSpecified;
+	}
+
+	public void setCanCreateSubFoldersSpecified(boolean value)
+	{
+		this.canCreateSubFoldersSpecified = value;
 	}
 
 	public boolean isDeleteItemsSpecified()
@@ -213,5 +273,25 @@ public class CalendarPermissionType
 	public void setReadItemsSpecified(boolean value)
 	{
 		this.readItemsSpecified = value;
+	}
+
+	public boolean canCreateItems()
+	{
+		return canCreateItems;
+	}
+
+	public boolean canCreateItemsSpecified()
+	{
+		return canCreateItemsSpecified;
+	}
+
+	public boolean canCreateSubFolders()
+	{
+		return canCreateSubFolders;
+	}
+
+	public boolean canCreateSubFoldersSpecified()
+	{
+		return canCreateSubFoldersSpecified;
 	}
 }

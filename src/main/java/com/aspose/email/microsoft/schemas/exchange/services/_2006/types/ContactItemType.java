@@ -473,4 +473,44 @@ public class ContactItemType extends ItemType
 	{
 		this.weddingAnniversarySpecified = value;
 	}
+
+	public void setEmailAddresses(EmailAddressDictionaryEntryType[] value)
+	{
+		this.emailAddresses = new EmailAddressDictionaryType();
+		if (value != null)
+		{
+			for (EmailAddressDictionaryEntryType v : value)
+				this.emailAddresses.getEntry().add(v);
+		}
+	}
+
+	public void setImAddresses(ImAddressDictionaryEntryType[] value)
+	{
+		this.imAddresses = new ImAddressDictionaryType();
+		if (value != null)
+		{
+			for (ImAddressDictionaryEntryType v : value)
+				this.imAddresses.getEntry().add(v);
+		}
+	}
+
+	public void setPhoneNumbers(PhoneNumberDictionaryEntryType[] value)
+	{
+		this.phoneNumbers = new PhoneNumberDictionaryType();
+		if (value != null)
+		{
+			for (PhoneNumberDictionaryEntryType v : value)
+				this.phoneNumbers.getEntry().add(v);
+		}
+	}
+
+	public void setPhysicalAddresses(PhysicalAddressDictionaryEntryType[] value)
+	{
+		this.physicalAddresses = new PhysicalAddressDictionaryType();
+		if (value != null)
+		{
+			for (PhysicalAddressDictionaryEntryType v : value)
+				this.physicalAddresses.getEntry().add(v);
+		}
+	}
 }

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class DeleteItemFieldType extends ItemChangeDescriptionType
 {
 	@XmlElement(name = "Item")
-	protected PathToUnindexedFieldType item;
+	protected BasePathToElementType item;
 
-	public PathToUnindexedFieldType getItem()
+	public BasePathToElementType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(PathToUnindexedFieldType value)
+	public void setItem(BasePathToElementType value)
 	{
 		this.item = value;
 	}

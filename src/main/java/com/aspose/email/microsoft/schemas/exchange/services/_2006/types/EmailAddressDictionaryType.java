@@ -12,17 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 public class EmailAddressDictionaryType
 {
 	@XmlElement(name = "Entry")
-	protected List<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType> entry;
+	protected List<EmailAddressDictionaryEntryType> entry;
 
-	public List<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType> getEntry()
+	public List<EmailAddressDictionaryEntryType> getEntry()
 	{
 		if (entry == null)
-			entry = new ArrayList<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType>();
+			entry = new ArrayList<EmailAddressDictionaryEntryType>();
 		return this.entry;
 	}
 
-	public void setEntry(List<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType> value)
+	public void setEntry(List<EmailAddressDictionaryEntryType> value)
 	{
 		this.entry = value;
+	}
+
+	public boolean add(com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType item)
+	{
+		return getEntry().add(item);
 	}
 }

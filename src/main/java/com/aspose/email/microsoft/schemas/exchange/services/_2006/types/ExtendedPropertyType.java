@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,6 +13,8 @@ public class ExtendedPropertyType
 {
 	@XmlElement(name = "ExtendedFieldURI")
 	protected PathToExtendedFieldType extendedFieldURI;
+	@XmlElement(name = "ExtendedProperty")
+	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "Item")
 	protected String item;
 	@XmlElement(name = "Value")
@@ -24,6 +28,18 @@ public class ExtendedPropertyType
 	public void setExtendedFieldURI(PathToExtendedFieldType value)
 	{
 		this.extendedFieldURI = value;
+	}
+
+	public List<ExtendedPropertyType> getExtendedProperty()
+	{
+		if (extendedProperty == null)
+			extendedProperty = new ArrayList<ExtendedPropertyType>();
+		return this.extendedProperty;
+	}
+
+	public void setExtendedProperty(List<ExtendedPropertyType> value)
+	{
+		this.extendedProperty = value;
 	}
 
 	public String getItem()

@@ -17,7 +17,7 @@ public class FileAttachmentType extends AttachmentType
 	@XmlElement(name = "ContactPhoto")
 	protected boolean contactPhoto;
 	@XmlElement(name = "Content")
-	protected List<byte> content;
+	protected byte[] content;
 	@XmlElement(name = "ContentType")
 	protected String contentType;
 	@XmlElement(name = "IsContactPhoto")
@@ -54,24 +54,12 @@ public class FileAttachmentType extends AttachmentType
 		this.contactPhotoSpecified = true;
 	}
 
-	public List<byte> getContent()
+	public byte[] getContent()
 	{
-		if (content == null)
-			content = new ArrayList<byte>();
-		return this.content;
+		return content;
 	}
 
 	public void setContent(byte[] value)
-	{
-		this.content = new ArrayList<byte>();
-		if (value != null)
-		{
-			for (byte v : value)
-				this.content.add(v);
-		}
-	}
-
-	public void setContent(List<byte> value)
 	{
 		this.content = value;
 	}

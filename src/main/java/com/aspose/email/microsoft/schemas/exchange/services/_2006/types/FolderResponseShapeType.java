@@ -33,4 +33,14 @@ public class FolderResponseShapeType
 	{
 		this.baseShape = value;
 	}
+
+	public void setAdditionalProperties(BasePathToElementType[] value)
+	{
+		this.additionalProperties = new NonEmptyArrayOfPathsToElementType();
+		if (value != null)
+		{
+			for (BasePathToElementType v : value)
+				this.additionalProperties.getPath().add(v);
+		}
+	}
 }

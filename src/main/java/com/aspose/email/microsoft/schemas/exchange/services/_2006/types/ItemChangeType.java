@@ -45,4 +45,14 @@ public class ItemChangeType
 	{
 		this.updates = value;
 	}
+
+	public void setUpdates(ItemChangeDescriptionType[] value)
+	{
+		this.updates = new NonEmptyArrayOfItemChangeDescriptionsType();
+		if (value != null)
+		{
+			for (ItemChangeDescriptionType v : value)
+				this.updates.getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(v);
+		}
+	}
 }

@@ -15,9 +15,11 @@ public class ItemType
 	@XmlElement(name = "Attachments")
 	protected Boolean attachments;
 	@XmlElement(name = "AttachmentsEx")
-	protected AttachmentType attachmentsEx;
+	protected List<AttachmentType> attachmentsEx;
 	@XmlElement(name = "ExtendedProperty")
 	protected List<ExtendedPropertyType> extendedProperty;
+	@XmlElement(name = "HasAttachments")
+	protected boolean hasAttachments;
 	@XmlElement(name = "InternetMessageHeaders")
 	protected Boolean internetMessageHeaders;
 	@XmlElement(name = "ItemClass")
@@ -33,6 +35,8 @@ public class ItemType
 	@XmlElement(name = "Subject")
 	protected boolean subject;
 	@XmlTransient
+	protected boolean hasAttachmentsSpecified;
+	@XmlTransient
 	protected boolean lastModifiedTimeSpecified;
 	@XmlTransient
 	protected boolean sizeSpecified;
@@ -47,12 +51,14 @@ public class ItemType
 		this.attachments = value;
 	}
 
-	public AttachmentType getAttachmentsEx()
+	public List<AttachmentType> getAttachmentsEx()
 	{
-		return attachmentsEx;
+		if (attachmentsEx == null)
+			attachmentsEx = new ArrayList<AttachmentType>();
+		return this.attachmentsEx;
 	}
 
-	public void setAttachmentsEx(AttachmentType value)
+	public void setAttachmentsEx(List<AttachmentType> value)
 	{
 		this.attachmentsEx = value;
 	}
@@ -77,6 +83,17 @@ public class ItemType
 	public void setExtendedProperty(List<ExtendedPropertyType> value)
 	{
 		this.extendedProperty = value;
+	}
+
+	public boolean getHasAttachments()
+	{
+		return hasAttachments;
+	}
+
+	public void setHasAttachments(boolean value)
+	{
+		this.hasAttachments = value;
+		this.hasAttachmentsSpecified = true;
 	}
 
 	public Boolean getInternetMessageHeaders()
@@ -151,6 +168,21 @@ public class ItemType
 		this.subject = value;
 	}
 
+	public boolean isHasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
+	}
+
+	public boolean getHasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
+	}
+
+	public void setHasAttachmentsSpecified(boolean value)
+	{
+		this.hasAttachmentsSpecified = value;
+	}
+
 	public boolean isLastModifiedTimeSpecified()
 	{
 		return lastModifiedTimeSpecified;
@@ -179,5 +211,15 @@ public class ItemType
 	public void setSizeSpecified(boolean value)
 	{
 		this.sizeSpecified = value;
+	}
+
+	public boolean hasAttachments()
+	{
+		return hasAttachments;
+	}
+
+	public boolean hasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
 	}
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -11,17 +12,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "NonEmptyArrayOfAllItems")
 public class NonEmptyArrayOfAllItemsType
 {
-	@XmlElement(name = "ItemOrMessageOrCalendarItem")
-	protected String itemOrMessageOrCalendarItem;
+	@XmlAnyElement(lax = true)
+	protected List<Object> itemOrMessageOrCalendarItem;
 	@XmlElement(name = "Items")
 	protected List<ItemType> items;
 
-	public String getItemOrMessageOrCalendarItem()
+	public List<Object> getItemOrMessageOrCalendarItem()
 	{
-		return itemOrMessageOrCalendarItem;
+		if (itemOrMessageOrCalendarItem == null)
+			itemOrMessageOrCalendarItem = new ArrayList<Object>();
+		return this.itemOrMessageOrCalendarItem;
 	}
 
-	public void setItemOrMessageOrCalendarItem(String value)
+	public void setItemOrMessageOrCalendarItem(List<Object> value)
 	{
 		this.itemOrMessageOrCalendarItem = value;
 	}

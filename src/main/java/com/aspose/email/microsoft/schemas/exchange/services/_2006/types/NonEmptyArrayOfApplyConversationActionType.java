@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfApplyConversationActionType
 {
 	@XmlElement(name = "ConversationAction")
-	protected String conversationAction;
+	protected List<ConversationActionType> conversationAction;
 
-	public String getConversationAction()
+	public List<ConversationActionType> getConversationAction()
 	{
-		return conversationAction;
+		if (conversationAction == null)
+			conversationAction = new ArrayList<ConversationActionType>();
+		return this.conversationAction;
 	}
 
-	public void setConversationAction(String value)
+	public void setConversationAction(List<ConversationActionType> value)
 	{
 		this.conversationAction = value;
 	}

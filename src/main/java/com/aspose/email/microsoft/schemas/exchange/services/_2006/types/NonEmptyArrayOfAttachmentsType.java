@@ -25,4 +25,9 @@ public class NonEmptyArrayOfAttachmentsType
 	{
 		this.itemAttachmentOrFileAttachment = value;
 	}
+
+	public boolean add(AttachmentType item)
+	{
+		return getItemAttachmentOrFileAttachment().add(item);
+	}
 }

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,15 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfBaseFolderIdsType
 {
 	@XmlElement(name = "FolderIdOrDistinguishedFolderId")
-	protected String folderIdOrDistinguishedFolderId;
+	protected List<BaseFolderIdType> folderIdOrDistinguishedFolderId;
 
-	public String getFolderIdOrDistinguishedFolderId()
+	public List<BaseFolderIdType> getFolderIdOrDistinguishedFolderId()
 	{
-		return folderIdOrDistinguishedFolderId;
+		if (folderIdOrDistinguishedFolderId == null)
+			folderIdOrDistinguishedFolderId = new ArrayList<BaseFolderIdType>();
+		return this.folderIdOrDistinguishedFolderId;
 	}
 
-	public void setFolderIdOrDistinguishedFolderId(String value)
+	public void setFolderIdOrDistinguishedFolderId(List<BaseFolderIdType> value)
 	{
 		this.folderIdOrDistinguishedFolderId = value;
+	}
+
+	public boolean add(BaseFolderIdType item)
+	{
+		return getFolderIdOrDistinguishedFolderId().add(item);
 	}
 }

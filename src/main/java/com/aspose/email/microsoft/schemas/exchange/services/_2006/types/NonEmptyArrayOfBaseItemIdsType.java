@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,15 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfBaseItemIdsType
 {
 	@XmlElement(name = "ItemIdOrOccurrenceItemIdOrRecurringMasterItemId")
-	protected String itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
+	protected List<BaseItemIdType> itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
 
-	public String getItemIdOrOccurrenceItemIdOrRecurringMasterItemId()
+	public List<BaseItemIdType> getItemIdOrOccurrenceItemIdOrRecurringMasterItemId()
 	{
-		return itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
+		if (itemIdOrOccurrenceItemIdOrRecurringMasterItemId == null)
+			itemIdOrOccurrenceItemIdOrRecurringMasterItemId = new ArrayList<BaseItemIdType>();
+		return this.itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
 	}
 
-	public void setItemIdOrOccurrenceItemIdOrRecurringMasterItemId(String value)
+	public void setItemIdOrOccurrenceItemIdOrRecurringMasterItemId(List<BaseItemIdType> value)
 	{
 		this.itemIdOrOccurrenceItemIdOrRecurringMasterItemId = value;
+	}
+
+	public boolean add(BaseItemIdType item)
+	{
+		return getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(item);
 	}
 }

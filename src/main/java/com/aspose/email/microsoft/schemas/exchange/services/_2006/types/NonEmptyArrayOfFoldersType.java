@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfFoldersType
 {
 	@XmlElement(name = "FolderOrCalendarFolderOrContactsFolder")
-	protected String folderOrCalendarFolderOrContactsFolder;
+	protected List<FolderType> folderOrCalendarFolderOrContactsFolder;
 
-	public String getFolderOrCalendarFolderOrContactsFolder()
+	public List<FolderType> getFolderOrCalendarFolderOrContactsFolder()
 	{
-		return folderOrCalendarFolderOrContactsFolder;
+		if (folderOrCalendarFolderOrContactsFolder == null)
+			folderOrCalendarFolderOrContactsFolder = new ArrayList<FolderType>();
+		return this.folderOrCalendarFolderOrContactsFolder;
 	}
 
-	public void setFolderOrCalendarFolderOrContactsFolder(String value)
+	public void setFolderOrCalendarFolderOrContactsFolder(List<FolderType> value)
 	{
 		this.folderOrCalendarFolderOrContactsFolder = value;
 	}

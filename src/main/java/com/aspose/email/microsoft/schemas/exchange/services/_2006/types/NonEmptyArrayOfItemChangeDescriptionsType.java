@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,15 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfItemChangeDescriptionsType
 {
 	@XmlElement(name = "AppendToItemFieldOrSetItemFieldOrDeleteItemField")
-	protected String appendToItemFieldOrSetItemFieldOrDeleteItemField;
+	protected List<ItemChangeDescriptionType> appendToItemFieldOrSetItemFieldOrDeleteItemField;
 
-	public String getAppendToItemFieldOrSetItemFieldOrDeleteItemField()
+	public List<ItemChangeDescriptionType> getAppendToItemFieldOrSetItemFieldOrDeleteItemField()
 	{
-		return appendToItemFieldOrSetItemFieldOrDeleteItemField;
+		if (appendToItemFieldOrSetItemFieldOrDeleteItemField == null)
+			appendToItemFieldOrSetItemFieldOrDeleteItemField = new ArrayList<ItemChangeDescriptionType>();
+		return this.appendToItemFieldOrSetItemFieldOrDeleteItemField;
 	}
 
-	public void setAppendToItemFieldOrSetItemFieldOrDeleteItemField(String value)
+	public void setAppendToItemFieldOrSetItemFieldOrDeleteItemField(List<ItemChangeDescriptionType> value)
 	{
 		this.appendToItemFieldOrSetItemFieldOrDeleteItemField = value;
+	}
+
+	public boolean add(ItemChangeDescriptionType item)
+	{
+		return getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(item);
 	}
 }

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,15 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfItemChangesType
 {
 	@XmlElement(name = "ItemChange")
-	protected String itemChange;
+	protected List<ItemChangeType> itemChange;
 
-	public String getItemChange()
+	public List<ItemChangeType> getItemChange()
 	{
-		return itemChange;
+		if (itemChange == null)
+			itemChange = new ArrayList<ItemChangeType>();
+		return this.itemChange;
 	}
 
-	public void setItemChange(String value)
+	public void setItemChange(List<ItemChangeType> value)
 	{
 		this.itemChange = value;
+	}
+
+	public boolean add(ItemChangeType item)
+	{
+		return getItemChange().add(item);
 	}
 }

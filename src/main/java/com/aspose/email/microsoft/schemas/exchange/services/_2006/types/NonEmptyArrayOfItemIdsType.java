@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfItemIdsType
 {
 	@XmlElement(name = "ItemId")
-	protected String itemId;
+	protected List<ItemIdType> itemId;
 
-	public String getItemId()
+	public List<ItemIdType> getItemId()
 	{
-		return itemId;
+		if (itemId == null)
+			itemId = new ArrayList<ItemIdType>();
+		return this.itemId;
 	}
 
-	public void setItemId(String value)
+	public void setItemId(List<ItemIdType> value)
 	{
 		this.itemId = value;
 	}

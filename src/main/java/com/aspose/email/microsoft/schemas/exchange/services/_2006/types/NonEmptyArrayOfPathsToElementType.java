@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfPathsToElementType
 {
 	@XmlElement(name = "Path")
-	protected String path;
+	protected List<BasePathToElementType> path;
 
-	public String getPath()
+	public List<BasePathToElementType> getPath()
 	{
-		return path;
+		if (path == null)
+			path = new ArrayList<BasePathToElementType>();
+		return this.path;
 	}
 
-	public void setPath(String value)
+	public void setPath(List<BasePathToElementType> value)
 	{
 		this.path = value;
 	}

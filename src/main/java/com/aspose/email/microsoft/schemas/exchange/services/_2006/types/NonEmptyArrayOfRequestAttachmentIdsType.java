@@ -1,23 +1,27 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NonEmptyArrayOfRequestAttachmentIds")
 public class NonEmptyArrayOfRequestAttachmentIdsType
 {
-	@XmlElement(name = "AttachmentId")
-	protected Boolean attachmentId;
+	@XmlAnyElement(lax = true)
+	protected List<Object> attachmentId;
 
-	public Boolean getAttachmentId()
+	public List<Object> getAttachmentId()
 	{
-		return attachmentId;
+		if (attachmentId == null)
+			attachmentId = new ArrayList<Object>();
+		return this.attachmentId;
 	}
 
-	public void setAttachmentId(Boolean value)
+	public void setAttachmentId(List<Object> value)
 	{
 		this.attachmentId = value;
 	}

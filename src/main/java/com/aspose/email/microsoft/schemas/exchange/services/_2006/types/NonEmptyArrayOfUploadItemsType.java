@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfUploadItemsType
 {
 	@XmlElement(name = "Item")
-	protected String item;
+	protected List<ItemType> item;
 
-	public String getItem()
+	public List<ItemType> getItem()
 	{
-		return item;
+		if (item == null)
+			item = new ArrayList<ItemType>();
+		return this.item;
 	}
 
-	public void setItem(String value)
+	public void setItem(List<ItemType> value)
 	{
 		this.item = value;
 	}

@@ -12,7 +12,7 @@ public class NotType extends SearchExpressionType
 	@XmlElement(name = "ExistsOrExcludesOrIsEqualTo")
 	protected String existsOrExcludesOrIsEqualTo;
 	@XmlElement(name = "Item")
-	protected ContainsExpressionType item;
+	protected SearchExpressionType item;
 
 	public String getExistsOrExcludesOrIsEqualTo()
 	{
@@ -24,12 +24,12 @@ public class NotType extends SearchExpressionType
 		this.existsOrExcludesOrIsEqualTo = value;
 	}
 
-	public ContainsExpressionType getItem()
+	public SearchExpressionType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(ContainsExpressionType value)
+	public void setItem(SearchExpressionType value)
 	{
 		this.item = value;
 	}

@@ -10,15 +10,25 @@ import javax.xml.bind.annotation.XmlType;
 public class PermissionSetType
 {
 	@XmlElement(name = "Permissions")
-	protected PermissionType[] permissions;
+	protected ArrayOfPermissionsType permissions;
 
-	public PermissionType[] getPermissions()
+	public ArrayOfPermissionsType getPermissions()
 	{
 		return permissions;
 	}
 
-	public void setPermissions(PermissionType[] value)
+	public void setPermissions(ArrayOfPermissionsType value)
 	{
 		this.permissions = value;
+	}
+
+	public void setPermissions(PermissionType[] value)
+	{
+		this.permissions = new ArrayOfPermissionsType();
+		if (value != null)
+		{
+			for (PermissionType v : value)
+				this.permissions.getPermission().add(v);
+		}
 	}
 }

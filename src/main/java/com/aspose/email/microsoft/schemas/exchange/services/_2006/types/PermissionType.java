@@ -10,6 +10,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "Permission")
 public class PermissionType
 {
+	@XmlElement(name = "CanCreateItems")
+	protected boolean canCreateItems;
+	@XmlElement(name = "CanCreateSubFolders")
+	protected boolean canCreateSubFolders;
 	@XmlElement(name = "DeleteItems")
 	protected String deleteItems;
 	@XmlElement(name = "EditItems")
@@ -27,6 +31,10 @@ public class PermissionType
 	@XmlElement(name = "UserId")
 	protected Boolean userId;
 	@XmlTransient
+	protected boolean canCreateItemsSpecified;
+	@XmlTransient
+	protected boolean canCreateSubFoldersSpecified;
+	@XmlTransient
 	protected boolean deleteItemsSpecified;
 	@XmlTransient
 	protected boolean editItemsSpecified;
@@ -38,6 +46,28 @@ public class PermissionType
 	protected boolean folderVisibleSpecified;
 	@XmlTransient
 	protected boolean readItemsSpecified;
+
+	public boolean getCanCreateItems()
+	{
+		return canCreateItems;
+	}
+
+	public void setCanCreateItems(boolean value)
+	{
+		this.canCreateItems = value;
+		this.canCreateItemsSpecified = true;
+	}
+
+	public boolean getCanCreateSubFolders()
+	{
+		return canCreateSubFolders;
+	}
+
+	public void setCanCreateSubFolders(boolean value)
+	{
+		this.canCreateSubFolders = value;
+		this.canCreateSubFoldersSpecified = true;
+	}
 
 	public String getDeleteItems()
 	{
@@ -123,6 +153,36 @@ public class PermissionType
 	public void setUserId(Boolean value)
 	{
 		this.userId = value;
+	}
+
+	public boolean isCanCreateItemsSpecified()
+	{
+		return canCreateItemsSpecified;
+	}
+
+	public boolean getCanCreateItemsSpecified()
+	{
+		return canCreateItemsSpecified;
+	}
+
+	public void setCanCreateItemsSpecified(boolean value)
+	{
+		this.canCreateItemsSpecified = value;
+	}
+
+	public boolean isCanCreateSubFoldersSpecified()
+	{
+		return canCreateSubFoldersSpecified;
+	}
+
+	public boolean getCanCreateSubFoldersSpecified()
+	{
+		return canCreateSubFoldersSpecified;
+	}
+
+	public void setCanCreateSubFoldersSpecified(boolean value)
+	{
+		this.canCreateSubFoldersSpecified = value;
 	}
 
 	public boolean isDeleteItemsSpecified()
@@ -213,5 +273,25 @@ public class PermissionType
 	public void setReadItemsSpecified(boolean value)
 	{
 		this.readItemsSpecified = value;
+	}
+
+	public boolean canCreateItems()
+	{
+		return canCreateItems;
+	}
+
+	public boolean canCreateItemsSpecified()
+	{
+		return canCreateItemsSpecified;
+	}
+
+	public boolean canCreateSubFolders()
+	{
+		return canCreateSubFolders;
+	}
+
+	public boolean canCreateSubFoldersSpecified()
+	{
+		return canCreateSubFoldersSpecified;
 	}
 }

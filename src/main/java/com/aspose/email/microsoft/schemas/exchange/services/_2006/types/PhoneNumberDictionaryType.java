@@ -12,17 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 public class PhoneNumberDictionaryType
 {
 	@XmlElement(name = "Entry")
-	protected List<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType> entry;
+	protected List<PhoneNumberDictionaryEntryType> entry;
 
-	public List<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType> getEntry()
+	public List<PhoneNumberDictionaryEntryType> getEntry()
 	{
 		if (entry == null)
-			entry = new ArrayList<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType>();
+			entry = new ArrayList<PhoneNumberDictionaryEntryType>();
 		return this.entry;
 	}
 
-	public void setEntry(List<com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType> value)
+	public void setEntry(List<PhoneNumberDictionaryEntryType> value)
 	{
 		this.entry = value;
+	}
+
+	public boolean add(com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType item)
+	{
+		return getEntry().add(item);
 	}
 }

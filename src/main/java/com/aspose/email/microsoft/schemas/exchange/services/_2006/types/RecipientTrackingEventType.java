@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -26,9 +28,11 @@ public class RecipientTrackingEventType
 	@XmlElement(name = "Recipient")
 	protected Boolean recipient;
 	@XmlElement(name = "RecipientTrackingEvent")
-	protected RecipientTrackingEventType recipientTrackingEvent;
+	protected List<RecipientTrackingEventType> recipientTrackingEvent;
 	@XmlElement(name = "Server")
 	protected String server;
+	@XmlElement(name = "Size")
+	protected boolean size;
 	@XmlElement(name = "UniquePathId")
 	protected String uniquePathId;
 
@@ -112,12 +116,14 @@ public class RecipientTrackingEventType
 		this.recipient = value;
 	}
 
-	public RecipientTrackingEventType getRecipientTrackingEvent()
+	public List<RecipientTrackingEventType> getRecipientTrackingEvent()
 	{
-		return recipientTrackingEvent;
+		if (recipientTrackingEvent == null)
+			recipientTrackingEvent = new ArrayList<RecipientTrackingEventType>();
+		return this.recipientTrackingEvent;
 	}
 
-	public void setRecipientTrackingEvent(RecipientTrackingEventType value)
+	public void setRecipientTrackingEvent(List<RecipientTrackingEventType> value)
 	{
 		this.recipientTrackingEvent = value;
 	}
@@ -132,6 +138,16 @@ public class RecipientTrackingEventType
 		this.server = value;
 	}
 
+	public boolean getSize()
+	{
+		return size;
+	}
+
+	public void setSize(boolean value)
+	{
+		this.size = value;
+	}
+
 	public String getUniquePathId()
 	{
 		return uniquePathId;
@@ -140,5 +156,15 @@ public class RecipientTrackingEventType
 	public void setUniquePathId(String value)
 	{
 		this.uniquePathId = value;
+	}
+
+	public RecipientTrackingEventType get(int index)
+	{
+		return getRecipientTrackingEvent().get(index);
+	}
+
+	public boolean size()
+	{
+		return size;
 	}
 }

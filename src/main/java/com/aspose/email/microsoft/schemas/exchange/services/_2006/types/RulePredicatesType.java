@@ -107,6 +107,8 @@ public class RulePredicatesType
 	@XmlTransient
 	protected boolean encryptedSpecified;
 	@XmlTransient
+	protected boolean hasAttachmentsSpecified;
+	@XmlTransient
 	protected boolean meetingRequestSpecified;
 	@XmlTransient
 	protected boolean meetingResponseSpecified;
@@ -319,6 +321,7 @@ public class RulePredicatesType
 	public void setHasAttachments(Boolean value)
 	{
 		this.hasAttachments = value;
+		this.hasAttachmentsSpecified = true;
 	}
 
 	public String getImportance()
@@ -636,6 +639,21 @@ public class RulePredicatesType
 		this.encryptedSpecified = value;
 	}
 
+	public boolean isHasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
+	}
+
+	public boolean getHasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
+	}
+
+	public void setHasAttachmentsSpecified(boolean value)
+	{
+		this.hasAttachmentsSpecified = value;
+	}
+
 	public boolean isMeetingRequestSpecified()
 	{
 		return meetingRequestSpecified;
@@ -814,5 +832,10 @@ public class RulePredicatesType
 	public void setVoicemailSpecified(boolean value)
 	{
 		this.voicemailSpecified = value;
+	}
+
+	public boolean hasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
 	}
 }

@@ -10,26 +10,26 @@ import javax.xml.bind.annotation.XmlType;
 public class SetItemFieldType extends ItemChangeDescriptionType
 {
 	@XmlElement(name = "Item")
-	protected PathToUnindexedFieldType item;
+	protected BasePathToElementType item;
 	@XmlElement(name = "Item1")
-	protected MessageType item1;
+	protected ItemType item1;
 
-	public PathToUnindexedFieldType getItem()
+	public BasePathToElementType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(PathToUnindexedFieldType value)
+	public void setItem(BasePathToElementType value)
 	{
 		this.item = value;
 	}
 
-	public MessageType getItem1()
+	public ItemType getItem1()
 	{
 		return item1;
 	}
 
-	public void setItem1(MessageType value)
+	public void setItem1(ItemType value)
 	{
 		this.item1 = value;
 	}

@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,7 +12,7 @@ public class UploadItemType
 	@XmlElement(name = "CreateAction")
 	protected CreateActionType createAction;
 	@XmlElement(name = "Data")
-	protected List<byte> data;
+	protected byte[] data;
 	@XmlElement(name = "ItemId")
 	protected ItemIdType itemId;
 
@@ -28,24 +26,12 @@ public class UploadItemType
 		this.createAction = value;
 	}
 
-	public List<byte> getData()
+	public byte[] getData()
 	{
-		if (data == null)
-			data = new ArrayList<byte>();
-		return this.data;
+		return data;
 	}
 
 	public void setData(byte[] value)
-	{
-		this.data = new ArrayList<byte>();
-		if (value != null)
-		{
-			for (byte v : value)
-				this.data.add(v);
-		}
-	}
-
-	public void setData(List<byte> value)
 	{
 		this.data = value;
 	}

@@ -13,6 +13,8 @@ public class UserConfigurationDictionaryType
 {
 	@XmlElement(name = "DictionaryEntry")
 	protected List<UserConfigurationDictionaryEntryType> dictionaryEntry;
+	@XmlElement(name = "Entry")
+	protected List<UserConfigurationDictionaryEntryType> entry;
 
 	public List<UserConfigurationDictionaryEntryType> getDictionaryEntry()
 	{
@@ -24,5 +26,17 @@ public class UserConfigurationDictionaryType
 	public void setDictionaryEntry(List<UserConfigurationDictionaryEntryType> value)
 	{
 		this.dictionaryEntry = value;
+	}
+
+	public List<UserConfigurationDictionaryEntryType> getEntry()
+	{
+		if (entry == null)
+			entry = new ArrayList<UserConfigurationDictionaryEntryType>();
+		return this.entry;
+	}
+
+	public void setEntry(List<UserConfigurationDictionaryEntryType> value)
+	{
+		this.entry = value;
 	}
 }

@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 public class UserConfigurationType
 {
 	@XmlElement(name = "BinaryData")
-	protected List<byte> binaryData;
+	protected byte[] binaryData;
 	@XmlElement(name = "Dictionary")
 	protected UserConfigurationDictionaryType dictionary;
 	@XmlElement(name = "ItemId")
@@ -20,26 +18,14 @@ public class UserConfigurationType
 	@XmlElement(name = "UserConfigurationName")
 	protected UserConfigurationNameType userConfigurationName;
 	@XmlElement(name = "XmlData")
-	protected List<byte> xmlData;
+	protected byte[] xmlData;
 
-	public List<byte> getBinaryData()
+	public byte[] getBinaryData()
 	{
-		if (binaryData == null)
-			binaryData = new ArrayList<byte>();
-		return this.binaryData;
+		return binaryData;
 	}
 
 	public void setBinaryData(byte[] value)
-	{
-		this.binaryData = new ArrayList<byte>();
-		if (value != null)
-		{
-			for (byte v : value)
-				this.binaryData.add(v);
-		}
-	}
-
-	public void setBinaryData(List<byte> value)
 	{
 		this.binaryData = value;
 	}
@@ -74,24 +60,12 @@ public class UserConfigurationType
 		this.userConfigurationName = value;
 	}
 
-	public List<byte> getXmlData()
+	public byte[] getXmlData()
 	{
-		if (xmlData == null)
-			xmlData = new ArrayList<byte>();
-		return this.xmlData;
+		return xmlData;
 	}
 
 	public void setXmlData(byte[] value)
-	{
-		this.xmlData = new ArrayList<byte>();
-		if (value != null)
-		{
-			for (byte v : value)
-				this.xmlData.add(v);
-		}
-	}
-
-	public void setXmlData(List<byte> value)
 	{
 		this.xmlData = value;
 	}
