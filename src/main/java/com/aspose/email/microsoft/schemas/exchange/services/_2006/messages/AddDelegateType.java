@@ -14,7 +14,7 @@ public class AddDelegateType
 	@XmlElement(name = "DelegateUsers")
 	protected DelegateUserType[] delegateUsers;
 	@XmlElement(name = "DelegateUsersArray")
-	protected DelegateUserResponseMessageType[] delegateUsersArray;
+	protected String delegateUsersArray;
 	@XmlElement(name = "Mailbox")
 	protected EmailAddressType mailbox;
 
@@ -28,12 +28,12 @@ public class AddDelegateType
 		this.delegateUsers = value;
 	}
 
-	public DelegateUserResponseMessageType[] getDelegateUsersArray()
+	public String getDelegateUsersArray()
 	{
 		return delegateUsersArray;
 	}
 
-	public void setDelegateUsersArray(DelegateUserResponseMessageType[] value)
+	public void setDelegateUsersArray(String value)
 	{
 		this.delegateUsersArray = value;
 	}

@@ -2,7 +2,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAttachmentsType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,16 +14,28 @@ import javax.xml.bind.annotation.XmlType;
 public class CreateAttachmentType
 {
 	@XmlElement(name = "Attachments")
-	protected NonEmptyArrayOfAttachmentsType attachments;
+	protected List<AttachmentType> attachments;
 	@XmlElement(name = "ParentItemId")
 	protected ItemIdType parentItemId;
 
-	public NonEmptyArrayOfAttachmentsType getAttachments()
+	public List<AttachmentType> getAttachments()
 	{
-		return attachments;
+		if (attachments == null)
+			attachments = new ArrayList<AttachmentType>();
+		return this.attachments;
 	}
 
-	public void setAttachments(NonEmptyArrayOfAttachmentsType value)
+	public void setAttachments(AttachmentType[] value)
+	{
+		this.attachments = new ArrayList<AttachmentType>();
+		if (value != null)
+		{
+			for (AttachmentType v : value)
+				this.attachments.add(v);
+		}
+	}
+
+	public void setAttachments(List<AttachmentType> value)
 	{
 		this.attachments = value;
 	}
@@ -35,15 +48,5 @@ public class CreateAttachmentType
 	public void setParentItemId(ItemIdType value)
 	{
 		this.parentItemId = value;
-	}
-
-	public void setAttachments(AttachmentType[] value)
-	{
-		this.attachments = new NonEmptyArrayOfAttachmentsType();
-		if (value != null)
-		{
-			for (AttachmentType v : value)
-				this.attachments.getItemAttachmentOrFileAttachment().add(v);
-		}
 	}
 }

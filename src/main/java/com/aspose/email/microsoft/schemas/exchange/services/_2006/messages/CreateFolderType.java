@@ -1,8 +1,9 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfFoldersType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,16 +14,28 @@ import javax.xml.bind.annotation.XmlType;
 public class CreateFolderType
 {
 	@XmlElement(name = "Folders")
-	protected NonEmptyArrayOfFoldersType folders;
+	protected List<FolderType> folders;
 	@XmlElement(name = "ParentFolderId")
 	protected TargetFolderIdType parentFolderId;
 
-	public NonEmptyArrayOfFoldersType getFolders()
+	public List<FolderType> getFolders()
 	{
-		return folders;
+		if (folders == null)
+			folders = new ArrayList<FolderType>();
+		return this.folders;
 	}
 
-	public void setFolders(NonEmptyArrayOfFoldersType value)
+	public void setFolders(FolderType[] value)
+	{
+		this.folders = new ArrayList<FolderType>();
+		if (value != null)
+		{
+			for (FolderType v : value)
+				this.folders.add(v);
+		}
+	}
+
+	public void setFolders(List<FolderType> value)
 	{
 		this.folders = value;
 	}
@@ -35,15 +48,5 @@ public class CreateFolderType
 	public void setParentFolderId(TargetFolderIdType value)
 	{
 		this.parentFolderId = value;
-	}
-
-	public void setFolders(FolderType[] value)
-	{
-		this.folders = new NonEmptyArrayOfFoldersType();
-		if (value != null)
-		{
-			for (FolderType v : value)
-				this.folders.getFolderOrCalendarFolderOrContactsFolder().add(v);
-		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DelegateUserType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,12 +12,6 @@ public class DelegateUserResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "DelegateUser")
 	protected DelegateUserType delegateUser;
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
 
 	public DelegateUserType getDelegateUser()
 	{
@@ -28,35 +21,5 @@ public class DelegateUserResponseMessageType extends ResponseMessageType
 	public void setDelegateUser(DelegateUserType value)
 	{
 		this.delegateUser = value;
-	}
-
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
 	}
 }

@@ -4,7 +4,8 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.Affected
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemCreateOrDeleteOperationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -19,7 +20,7 @@ public class DeleteItemType
 	@XmlElement(name = "DeleteType")
 	protected DisposalType deleteType;
 	@XmlElement(name = "ItemIds")
-	protected NonEmptyArrayOfBaseItemIdsType itemIds;
+	protected List<ItemIdType> itemIds;
 	@XmlElement(name = "SendMeetingCancellations")
 	protected CalendarItemCreateOrDeleteOperationType sendMeetingCancellations;
 
@@ -43,12 +44,24 @@ public class DeleteItemType
 		this.deleteType = value;
 	}
 
-	public NonEmptyArrayOfBaseItemIdsType getItemIds()
+	public List<ItemIdType> getItemIds()
 	{
-		return itemIds;
+		if (itemIds == null)
+			itemIds = new ArrayList<ItemIdType>();
+		return this.itemIds;
 	}
 
-	public void setItemIds(NonEmptyArrayOfBaseItemIdsType value)
+	public void setItemIds(ItemIdType[] value)
+	{
+		this.itemIds = new ArrayList<ItemIdType>();
+		if (value != null)
+		{
+			for (ItemIdType v : value)
+				this.itemIds.add(v);
+		}
+	}
+
+	public void setItemIds(List<ItemIdType> value)
 	{
 		this.itemIds = value;
 	}
@@ -61,15 +74,5 @@ public class DeleteItemType
 	public void setSendMeetingCancellations(CalendarItemCreateOrDeleteOperationType value)
 	{
 		this.sendMeetingCancellations = value;
-	}
-
-	public void setItemIds(ItemIdType[] value)
-	{
-		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
-		if (value != null)
-		{
-			for (ItemIdType v : value)
-				this.itemIds.getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(v);
-		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -16,7 +15,7 @@ public class EmptyFolderType
 	@XmlElement(name = "DeleteSubFolders")
 	protected boolean deleteSubFolders;
 	@XmlElement(name = "DeleteType")
-	protected DisposalType deleteType;
+	protected String deleteType;
 	@XmlElement(name = "FolderIds")
 	protected List<BaseFolderIdType> folderIds;
 
@@ -30,12 +29,12 @@ public class EmptyFolderType
 		this.deleteSubFolders = value;
 	}
 
-	public DisposalType getDeleteType()
+	public String getDeleteType()
 	{
 		return deleteType;
 	}
 
-	public void setDeleteType(DisposalType value)
+	public void setDeleteType(String value)
 	{
 		this.deleteType = value;
 	}

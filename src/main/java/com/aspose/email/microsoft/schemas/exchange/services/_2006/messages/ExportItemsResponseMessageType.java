@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,9 +12,7 @@ public class ExportItemsResponseMessageType extends ResponseMessageType
 	@XmlElement(name = "Data")
 	protected String data;
 	@XmlElement(name = "ItemId")
-	protected ItemIdType itemId;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
+	protected Boolean itemId;
 
 	public String getData()
 	{
@@ -28,23 +24,13 @@ public class ExportItemsResponseMessageType extends ResponseMessageType
 		this.data = value;
 	}
 
-	public ItemIdType getItemId()
+	public Boolean getItemId()
 	{
 		return itemId;
 	}
 
-	public void setItemId(ItemIdType value)
+	public void setItemId(Boolean value)
 	{
 		this.itemId = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
 	}
 }

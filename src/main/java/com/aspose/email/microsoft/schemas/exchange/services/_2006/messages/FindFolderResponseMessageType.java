@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,51 +10,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "FindFolderResponseMessage")
 public class FindFolderResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
 	@XmlElement(name = "RootFolder")
-	protected String rootFolder;
+	protected extends BaseFolderType> rootFolder;
 
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
-	}
-
-	public String getRootFolder()
+	public extends BaseFolderType> getRootFolder()
 	{
 		return rootFolder;
 	}
 
-	public void setRootFolder(String value)
+	public void setRootFolder(extends BaseFolderType> value)
 	{
 		this.rootFolder = value;
 	}

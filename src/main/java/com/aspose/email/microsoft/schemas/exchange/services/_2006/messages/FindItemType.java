@@ -4,8 +4,9 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFold
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexedPageViewType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemQueryTraversalType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -20,7 +21,7 @@ public class FindItemType
 	@XmlElement(name = "ItemShape")
 	protected ItemResponseShapeType itemShape;
 	@XmlElement(name = "ParentFolderIds")
-	protected NonEmptyArrayOfBaseFolderIdsType parentFolderIds;
+	protected List<BaseFolderIdType> parentFolderIds;
 	@XmlElement(name = "Restriction")
 	protected RestrictionType restriction;
 	@XmlElement(name = "Traversal")
@@ -46,12 +47,24 @@ public class FindItemType
 		this.itemShape = value;
 	}
 
-	public NonEmptyArrayOfBaseFolderIdsType getParentFolderIds()
+	public List<BaseFolderIdType> getParentFolderIds()
 	{
-		return parentFolderIds;
+		if (parentFolderIds == null)
+			parentFolderIds = new ArrayList<BaseFolderIdType>();
+		return this.parentFolderIds;
 	}
 
-	public void setParentFolderIds(NonEmptyArrayOfBaseFolderIdsType value)
+	public void setParentFolderIds(BaseFolderIdType[] value)
+	{
+		this.parentFolderIds = new ArrayList<BaseFolderIdType>();
+		if (value != null)
+		{
+			for (BaseFolderIdType v : value)
+				this.parentFolderIds.add(v);
+		}
+	}
+
+	public void setParentFolderIds(List<BaseFolderIdType> value)
 	{
 		this.parentFolderIds = value;
 	}
@@ -74,15 +87,5 @@ public class FindItemType
 	public void setTraversal(ItemQueryTraversalType value)
 	{
 		this.traversal = value;
-	}
-
-	public void setParentFolderIds(BaseFolderIdType[] value)
-	{
-		this.parentFolderIds = new NonEmptyArrayOfBaseFolderIdsType();
-		if (value != null)
-		{
-			for (BaseFolderIdType v : value)
-				this.parentFolderIds.getFolderIdOrDistinguishedFolderId().add(v);
-		}
 	}
 }

@@ -14,11 +14,11 @@ import javax.xml.bind.annotation.XmlType;
 public class FolderInfoResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Folders")
-	protected BaseFolderType folders;
+	protected List<BaseFolderType> folders;
 	@XmlElement(name = "FoldersArray")
 	protected BaseFolderType foldersArray;
 	@XmlElement(name = "Items")
-	protected List<ResponseMessageType> items;
+	protected List<FolderInfoResponseMessageType> items;
 	@XmlElement(name = "MessageText")
 	protected String messageText;
 	@XmlElement(name = "ResponseClass")
@@ -26,12 +26,14 @@ public class FolderInfoResponseMessageType extends ResponseMessageType
 	@XmlElement(name = "ResponseCode")
 	protected ResponseCodeType responseCode;
 
-	public BaseFolderType getFolders()
+	public List<BaseFolderType> getFolders()
 	{
-		return folders;
+		if (folders == null)
+			folders = new ArrayList<BaseFolderType>();
+		return this.folders;
 	}
 
-	public void setFolders(BaseFolderType value)
+	public void setFolders(List<BaseFolderType> value)
 	{
 		this.folders = value;
 	}
@@ -46,14 +48,14 @@ public class FolderInfoResponseMessageType extends ResponseMessageType
 		this.foldersArray = value;
 	}
 
-	public List<ResponseMessageType> getItems()
+	public List<FolderInfoResponseMessageType> getItems()
 	{
 		if (items == null)
-			items = new ArrayList<ResponseMessageType>();
+			items = new ArrayList<FolderInfoResponseMessageType>();
 		return this.items;
 	}
 
-	public void setItems(List<ResponseMessageType> value)
+	public void setItems(List<FolderInfoResponseMessageType> value)
 	{
 		this.items = value;
 	}

@@ -1,8 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FreeBusyView;
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,26 +10,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "FreeBusyResponse")
 public class FreeBusyResponseType
 {
-	@XmlElement(name = "FreeBusyResponse")
-	protected List<FreeBusyResponseType> freeBusyResponse;
 	@XmlElement(name = "FreeBusyView")
 	protected String freeBusyView;
 	@XmlElement(name = "ResponseMessage")
-	protected ResponseMessageType responseMessage;
-	@XmlElement(name = "Size")
-	protected boolean size;
-
-	public List<FreeBusyResponseType> getFreeBusyResponse()
-	{
-		if (freeBusyResponse == null)
-			freeBusyResponse = new ArrayList<FreeBusyResponseType>();
-		return this.freeBusyResponse;
-	}
-
-	public void setFreeBusyResponse(List<FreeBusyResponseType> value)
-	{
-		this.freeBusyResponse = value;
-	}
+	protected Boolean responseMessage;
 
 	public String getFreeBusyView()
 	{
@@ -43,28 +25,13 @@ public class FreeBusyResponseType
 		this.freeBusyView = value;
 	}
 
-	public ResponseMessageType getResponseMessage()
+	public Boolean getResponseMessage()
 	{
 		return responseMessage;
 	}
 
-	public void setResponseMessage(ResponseMessageType value)
+	public void setResponseMessage(Boolean value)
 	{
 		this.responseMessage = value;
-	}
-
-	public boolean getSize()
-	{
-		return size;
-	}
-
-	public void setSize(boolean value)
-	{
-		this.size = value;
-	}
-
-	public boolean size()
-	{
-		return size;
 	}
 }

@@ -2,7 +2,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderResponseShapeType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,16 +14,28 @@ import javax.xml.bind.annotation.XmlType;
 public class GetFolderType
 {
 	@XmlElement(name = "FolderIds")
-	protected NonEmptyArrayOfBaseFolderIdsType folderIds;
+	protected List<BaseFolderIdType> folderIds;
 	@XmlElement(name = "FolderShape")
 	protected FolderResponseShapeType folderShape;
 
-	public NonEmptyArrayOfBaseFolderIdsType getFolderIds()
+	public List<BaseFolderIdType> getFolderIds()
 	{
-		return folderIds;
+		if (folderIds == null)
+			folderIds = new ArrayList<BaseFolderIdType>();
+		return this.folderIds;
 	}
 
-	public void setFolderIds(NonEmptyArrayOfBaseFolderIdsType value)
+	public void setFolderIds(BaseFolderIdType[] value)
+	{
+		this.folderIds = new ArrayList<BaseFolderIdType>();
+		if (value != null)
+		{
+			for (BaseFolderIdType v : value)
+				this.folderIds.add(v);
+		}
+	}
+
+	public void setFolderIds(List<BaseFolderIdType> value)
 	{
 		this.folderIds = value;
 	}
@@ -35,15 +48,5 @@ public class GetFolderType
 	public void setFolderShape(FolderResponseShapeType value)
 	{
 		this.folderShape = value;
-	}
-
-	public void setFolderIds(BaseFolderIdType[] value)
-	{
-		this.folderIds = new NonEmptyArrayOfBaseFolderIdsType();
-		if (value != null)
-		{
-			for (BaseFolderIdType v : value)
-				this.folderIds.getFolderIdOrDistinguishedFolderId().add(v);
-		}
 	}
 }

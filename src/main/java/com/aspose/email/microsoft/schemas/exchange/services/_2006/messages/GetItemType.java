@@ -2,7 +2,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,16 +14,28 @@ import javax.xml.bind.annotation.XmlType;
 public class GetItemType
 {
 	@XmlElement(name = "ItemIds")
-	protected NonEmptyArrayOfBaseItemIdsType itemIds;
+	protected List<BaseItemIdType> itemIds;
 	@XmlElement(name = "ItemShape")
 	protected ItemResponseShapeType itemShape;
 
-	public NonEmptyArrayOfBaseItemIdsType getItemIds()
+	public List<BaseItemIdType> getItemIds()
 	{
-		return itemIds;
+		if (itemIds == null)
+			itemIds = new ArrayList<BaseItemIdType>();
+		return this.itemIds;
 	}
 
-	public void setItemIds(NonEmptyArrayOfBaseItemIdsType value)
+	public void setItemIds(BaseItemIdType[] value)
+	{
+		this.itemIds = new ArrayList<BaseItemIdType>();
+		if (value != null)
+		{
+			for (BaseItemIdType v : value)
+				this.itemIds.add(v);
+		}
+	}
+
+	public void setItemIds(List<BaseItemIdType> value)
 	{
 		this.itemIds = value;
 	}
@@ -35,15 +48,5 @@ public class GetItemType
 	public void setItemShape(ItemResponseShapeType value)
 	{
 		this.itemShape = value;
-	}
-
-	public void setItemIds(BaseItemIdType[] value)
-	{
-		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
-		if (value != null)
-		{
-			for (BaseItemIdType v : value)
-				this.itemIds.getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(v);
-		}
 	}
 }

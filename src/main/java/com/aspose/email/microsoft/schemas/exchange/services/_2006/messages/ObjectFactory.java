@@ -12,7 +12,7 @@ public class ObjectFactory
 	@XmlElement(name = "FactoryPath")
 	protected String factoryPath;
 	@XmlElement(name = "Instance")
-	protected String instance;
+	protected protected static final ObjectFactory instance;
 
 	public String getFactoryPath()
 	{
@@ -24,12 +24,12 @@ public class ObjectFactory
 		this.factoryPath = value;
 	}
 
-	public String getInstance()
+	public protected static final ObjectFactory getInstance()
 	{
 		return instance;
 	}
 
-	public void setInstance(String value)
+	public void setInstance(protected static final ObjectFactory value)
 	{
 		this.instance = value;
 	}

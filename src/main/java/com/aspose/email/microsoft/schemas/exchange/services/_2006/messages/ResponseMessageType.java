@@ -1,6 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,12 +12,26 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "ResponseMessage")
 public class ResponseMessageType
 {
+	@XmlElement(name = "Items")
+	protected List<ResponseMessageType> items;
 	@XmlElement(name = "MessageText")
 	protected ResponseMessageType messageText;
 	@XmlElement(name = "ResponseClass")
 	protected ResponseClassType responseClass;
 	@XmlElement(name = "ResponseCode")
 	protected ResponseCodeType responseCode;
+
+	public List<ResponseMessageType> getItems()
+	{
+		if (items == null)
+			items = new ArrayList<ResponseMessageType>();
+		return this.items;
+	}
+
+	public void setItems(List<ResponseMessageType> value)
+	{
+		this.items = value;
+	}
 
 	public ResponseMessageType getMessageText()
 	{
@@ -45,5 +61,15 @@ public class ResponseMessageType
 	public void setResponseCode(ResponseCodeType value)
 	{
 		this.responseCode = value;
+	}
+
+	public ResponseMessageType get(int index)
+	{
+		return getItems().get(index);
+	}
+
+	public int size()
+	{
+		return getItems().size();
 	}
 }

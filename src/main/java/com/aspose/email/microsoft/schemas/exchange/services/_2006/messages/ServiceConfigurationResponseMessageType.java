@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -13,32 +11,18 @@ import javax.xml.bind.annotation.XmlType;
 public class ServiceConfigurationResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "ServiceConfigurationResponseMessageType")
-	protected List<ServiceConfigurationResponseMessageType> serviceConfigurationResponseMessageType;
-	@XmlElement(name = "Size")
-	protected boolean size;
+	protected Boolean serviceConfigurationResponseMessageType;
 	@XmlAnyElement(lax = true)
 	protected Object unifiedMessagingConfiguration;
 
-	public List<ServiceConfigurationResponseMessageType> getServiceConfigurationResponseMessageType()
+	public Boolean getServiceConfigurationResponseMessageType()
 	{
-		if (serviceConfigurationResponseMessageType == null)
-			serviceConfigurationResponseMessageType = new ArrayList<ServiceConfigurationResponseMessageType>();
-		return this.serviceConfigurationResponseMessageType;
+		return serviceConfigurationResponseMessageType;
 	}
 
-	public void setServiceConfigurationResponseMessageType(List<ServiceConfigurationResponseMessageType> value)
+	public void setServiceConfigurationResponseMessageType(Boolean value)
 	{
 		this.serviceConfigurationResponseMessageType = value;
-	}
-
-	public boolean getSize()
-	{
-		return size;
-	}
-
-	public void setSize(boolean value)
-	{
-		this.size = value;
 	}
 
 	public Object getUnifiedMessagingConfiguration()
@@ -49,15 +33,5 @@ public class ServiceConfigurationResponseMessageType extends ResponseMessageType
 	public void setUnifiedMessagingConfiguration(Object value)
 	{
 		this.unifiedMessagingConfiguration = value;
-	}
-
-	public ServiceConfigurationResponseMessageType get(int index)
-	{
-		return getServiceConfigurationResponseMessageType().get(index);
-	}
-
-	public boolean size()
-	{
-		return size;
 	}
 }

@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -14,8 +13,6 @@ public class SubscribeResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Items")
 	protected List<ResponseMessageType> items;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
 	@XmlElement(name = "SubscriptionId")
 	protected String subscriptionId;
 	@XmlElement(name = "Watermark")
@@ -31,16 +28,6 @@ public class SubscribeResponseMessageType extends ResponseMessageType
 	public void setItems(List<ResponseMessageType> value)
 	{
 		this.items = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
 	}
 
 	public String getSubscriptionId()
@@ -61,5 +48,10 @@ public class SubscribeResponseMessageType extends ResponseMessageType
 	public void setWatermark(String value)
 	{
 		this.watermark = value;
+	}
+
+	public ResponseMessageType get(int index)
+	{
+		return getItems().get(index);
 	}
 }

@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -17,14 +16,6 @@ public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 	protected String changes;
 	@XmlElement(name = "Items")
 	protected List<ResponseMessageType> items;
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
-	@XmlElement(name = "Size")
-	protected boolean size;
 	@XmlElement(name = "SyncState")
 	protected String syncState;
 	@XmlTransient
@@ -52,47 +43,6 @@ public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 		this.items = value;
 	}
 
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
-		this.responseCodeSpecified = true;
-	}
-
-	public boolean getSize()
-	{
-		return size;
-	}
-
-	public void setSize(boolean value)
-	{
-		this.size = value;
-	}
-
 	public String getSyncState()
 	{
 		return syncState;
@@ -118,8 +68,13 @@ public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 		this.responseCodeSpecified = value;
 	}
 
-	public boolean size()
+	public ResponseMessageType get(int index)
 	{
-		return size;
+		return getItems().get(index);
+	}
+
+	public int size()
+	{
+		return getItems().size();
 	}
 }

@@ -1,8 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -18,13 +15,7 @@ public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
 	@XmlElement(name = "Items")
-	protected List<ResponseMessageType> items;
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
+	protected Boolean items;
 	@XmlElement(name = "SyncState")
 	protected String syncState;
 	@XmlTransient
@@ -53,47 +44,14 @@ public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 		this.includesLastItemInRangeSpecified = true;
 	}
 
-	public List<ResponseMessageType> getItems()
+	public Boolean getItems()
 	{
-		if (items == null)
-			items = new ArrayList<ResponseMessageType>();
-		return this.items;
+		return items;
 	}
 
-	public void setItems(List<ResponseMessageType> value)
+	public void setItems(Boolean value)
 	{
 		this.items = value;
-	}
-
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
-		this.responseCodeSpecified = true;
 	}
 
 	public String getSyncState()

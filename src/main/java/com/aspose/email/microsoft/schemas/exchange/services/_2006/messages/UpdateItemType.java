@@ -3,7 +3,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageDispositionType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfItemChangesType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -16,7 +17,7 @@ public class UpdateItemType
 	@XmlElement(name = "ConflictResolution")
 	protected ConflictResolutionType conflictResolution;
 	@XmlElement(name = "ItemChanges")
-	protected NonEmptyArrayOfItemChangesType itemChanges;
+	protected List<ItemChangeType> itemChanges;
 	@XmlElement(name = "MessageDisposition")
 	protected MessageDispositionType messageDisposition;
 
@@ -30,12 +31,24 @@ public class UpdateItemType
 		this.conflictResolution = value;
 	}
 
-	public NonEmptyArrayOfItemChangesType getItemChanges()
+	public List<ItemChangeType> getItemChanges()
 	{
-		return itemChanges;
+		if (itemChanges == null)
+			itemChanges = new ArrayList<ItemChangeType>();
+		return this.itemChanges;
 	}
 
-	public void setItemChanges(NonEmptyArrayOfItemChangesType value)
+	public void setItemChanges(ItemChangeType[] value)
+	{
+		this.itemChanges = new ArrayList<ItemChangeType>();
+		if (value != null)
+		{
+			for (ItemChangeType v : value)
+				this.itemChanges.add(v);
+		}
+	}
+
+	public void setItemChanges(List<ItemChangeType> value)
 	{
 		this.itemChanges = value;
 	}
@@ -48,15 +61,5 @@ public class UpdateItemType
 	public void setMessageDisposition(MessageDispositionType value)
 	{
 		this.messageDisposition = value;
-	}
-
-	public void setItemChanges(ItemChangeType[] value)
-	{
-		this.itemChanges = new NonEmptyArrayOfItemChangesType();
-		if (value != null)
-		{
-			for (ItemChangeType v : value)
-				this.itemChanges.getItemChange().add(v);
-		}
 	}
 }

@@ -22,4 +22,14 @@ public class UploadItemsType
 	{
 		this.items = value;
 	}
+
+	public void setItems(Iterable<ResponseMessageType> value)
+	{
+		this.items = new NonEmptyArrayOfUploadItemsType();
+		if (value != null)
+		{
+			for (ResponseMessageType v : value)
+				this.items.getItem().add(v);
+		}
+	}
 }

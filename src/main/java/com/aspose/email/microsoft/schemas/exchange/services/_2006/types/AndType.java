@@ -1,5 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +15,7 @@ public class AndType extends SearchExpressionType
 	@XmlElement(name = "ExistsOrExcludesOrIsEqualTo")
 	protected String existsOrExcludesOrIsEqualTo;
 	@XmlElement(name = "Items")
-	protected SearchExpressionType[] items;
+	protected List<ResponseMessageType> items;
 
 	public String getExistsOrExcludesOrIsEqualTo()
 	{
@@ -24,12 +27,24 @@ public class AndType extends SearchExpressionType
 		this.existsOrExcludesOrIsEqualTo = value;
 	}
 
-	public SearchExpressionType[] getItems()
+	public List<ResponseMessageType> getItems()
 	{
-		return items;
+		if (items == null)
+			items = new ArrayList<ResponseMessageType>();
+		return this.items;
 	}
 
-	public void setItems(SearchExpressionType[] value)
+	public void setItems(ResponseMessageType[] value)
+	{
+		this.items = new ArrayList<ResponseMessageType>();
+		if (value != null)
+		{
+			for (ResponseMessageType v : value)
+				this.items.add(v);
+		}
+	}
+
+	public void setItems(List<ResponseMessageType> value)
 	{
 		this.items = value;
 	}

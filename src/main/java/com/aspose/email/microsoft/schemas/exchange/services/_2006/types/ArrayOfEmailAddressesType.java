@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArrayOfEmailAddresses")
 public class ArrayOfEmailAddressesType
 {
-	@XmlElement(name = "Address")
-	protected List<EmailAddressType> address;
+	@XmlAnyElement(lax = true)
+	protected List<Object> address;
 
-	public List<EmailAddressType> getAddress()
+	public List<Object> getAddress()
 	{
 		if (address == null)
-			address = new ArrayList<EmailAddressType>();
+			address = new ArrayList<Object>();
 		return this.address;
 	}
 
-	public void setAddress(List<EmailAddressType> value)
+	public void setAddress(List<Object> value)
 	{
 		this.address = value;
 	}

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArrayOfStrings")
 public class ArrayOfStringsType
 {
-	@XmlElement(name = "String")
-	protected List<String> string;
+	@XmlAnyElement(lax = true)
+	protected List<Object> string;
 
-	public List<String> getString()
+	public List<Object> getString()
 	{
 		if (string == null)
-			string = new ArrayList<String>();
+			string = new ArrayList<Object>();
 		return this.string;
 	}
 
-	public void setString(List<String> value)
+	public void setString(List<Object> value)
 	{
 		this.string = value;
 	}

@@ -19,7 +19,7 @@ public class AttachmentType
 	@XmlElement(name = "ContentType")
 	protected String contentType;
 	@XmlElement(name = "Name")
-	protected boolean name;
+	protected String name;
 	@XmlElement(name = "Size")
 	protected String size;
 	@XmlTransient
@@ -65,12 +65,12 @@ public class AttachmentType
 		this.contentType = value;
 	}
 
-	public boolean getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public void setName(boolean value)
+	public void setName(String value)
 	{
 		this.name = value;
 	}

@@ -23,12 +23,8 @@ public class BaseFolderType
 	protected String folderClass;
 	@XmlElement(name = "FolderId")
 	protected String folderId;
-	@XmlElement(name = "FolderOrCalendarFolderOrContactsFolder")
-	protected BaseFolderType folderOrCalendarFolderOrContactsFolder;
 	@XmlElement(name = "ParentFolderId")
 	protected String parentFolderId;
-	@XmlElement(name = "Size")
-	protected boolean size;
 	@XmlElement(name = "TotalCountEx")
 	protected String totalCountEx;
 
@@ -94,16 +90,6 @@ public class BaseFolderType
 		this.folderId = value;
 	}
 
-	public BaseFolderType getFolderOrCalendarFolderOrContactsFolder()
-	{
-		return folderOrCalendarFolderOrContactsFolder;
-	}
-
-	public void setFolderOrCalendarFolderOrContactsFolder(BaseFolderType value)
-	{
-		this.folderOrCalendarFolderOrContactsFolder = value;
-	}
-
 	public String getParentFolderId()
 	{
 		return parentFolderId;
@@ -114,16 +100,6 @@ public class BaseFolderType
 		this.parentFolderId = value;
 	}
 
-	public boolean getSize()
-	{
-		return size;
-	}
-
-	public void setSize(boolean value)
-	{
-		this.size = value;
-	}
-
 	public String getTotalCountEx()
 	{
 		return totalCountEx;
@@ -132,15 +108,5 @@ public class BaseFolderType
 	public void setTotalCountEx(String value)
 	{
 		this.totalCountEx = value;
-	}
-
-	public ExtendedPropertyType get(int index)
-	{
-		return getExtendedProperty().get(index);
-	}
-
-	public boolean size()
-	{
-		return size;
 	}
 }

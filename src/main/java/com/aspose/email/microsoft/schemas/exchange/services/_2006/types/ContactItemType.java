@@ -38,7 +38,7 @@ public class ContactItemType extends ItemType
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "EmailAddresses")
-	protected EmailAddressDictionaryType emailAddresses;
+	protected List<EmailAddressDictionaryEntryType> emailAddresses;
 	@XmlElement(name = "ExtendedProperty")
 	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "FileAs")
@@ -50,7 +50,7 @@ public class ContactItemType extends ItemType
 	@XmlElement(name = "GivenName")
 	protected String givenName;
 	@XmlElement(name = "ImAddresses")
-	protected ImAddressDictionaryType imAddresses;
+	protected List<ImAddressDictionaryEntryType> imAddresses;
 	@XmlElement(name = "Initials")
 	protected String initials;
 	@XmlElement(name = "ItemClass")
@@ -68,9 +68,9 @@ public class ContactItemType extends ItemType
 	@XmlElement(name = "OfficeLocation")
 	protected String officeLocation;
 	@XmlElement(name = "PhoneNumbers")
-	protected PhoneNumberDictionaryType phoneNumbers;
+	protected List<PhoneNumberDictionaryEntryType> phoneNumbers;
 	@XmlElement(name = "PhysicalAddresses")
-	protected PhysicalAddressDictionaryType physicalAddresses;
+	protected List<PhysicalAddressDictionaryEntryType> physicalAddresses;
 	@XmlElement(name = "PostalAddressIndex")
 	protected PhysicalAddressIndexType postalAddressIndex;
 	@XmlElement(name = "Profession")
@@ -211,12 +211,24 @@ public class ContactItemType extends ItemType
 		this.displayName = value;
 	}
 
-	public EmailAddressDictionaryType getEmailAddresses()
+	public List<EmailAddressDictionaryEntryType> getEmailAddresses()
 	{
-		return emailAddresses;
+		if (emailAddresses == null)
+			emailAddresses = new ArrayList<EmailAddressDictionaryEntryType>();
+		return this.emailAddresses;
 	}
 
-	public void setEmailAddresses(EmailAddressDictionaryType value)
+	public void setEmailAddresses(EmailAddressDictionaryEntryType[] value)
+	{
+		this.emailAddresses = new ArrayList<EmailAddressDictionaryEntryType>();
+		if (value != null)
+		{
+			for (EmailAddressDictionaryEntryType v : value)
+				this.emailAddresses.add(v);
+		}
+	}
+
+	public void setEmailAddresses(List<EmailAddressDictionaryEntryType> value)
 	{
 		this.emailAddresses = value;
 	}
@@ -273,12 +285,24 @@ public class ContactItemType extends ItemType
 		this.givenName = value;
 	}
 
-	public ImAddressDictionaryType getImAddresses()
+	public List<ImAddressDictionaryEntryType> getImAddresses()
 	{
-		return imAddresses;
+		if (imAddresses == null)
+			imAddresses = new ArrayList<ImAddressDictionaryEntryType>();
+		return this.imAddresses;
 	}
 
-	public void setImAddresses(ImAddressDictionaryType value)
+	public void setImAddresses(ImAddressDictionaryEntryType[] value)
+	{
+		this.imAddresses = new ArrayList<ImAddressDictionaryEntryType>();
+		if (value != null)
+		{
+			for (ImAddressDictionaryEntryType v : value)
+				this.imAddresses.add(v);
+		}
+	}
+
+	public void setImAddresses(List<ImAddressDictionaryEntryType> value)
 	{
 		this.imAddresses = value;
 	}
@@ -363,22 +387,46 @@ public class ContactItemType extends ItemType
 		this.officeLocation = value;
 	}
 
-	public PhoneNumberDictionaryType getPhoneNumbers()
+	public List<PhoneNumberDictionaryEntryType> getPhoneNumbers()
 	{
-		return phoneNumbers;
+		if (phoneNumbers == null)
+			phoneNumbers = new ArrayList<PhoneNumberDictionaryEntryType>();
+		return this.phoneNumbers;
 	}
 
-	public void setPhoneNumbers(PhoneNumberDictionaryType value)
+	public void setPhoneNumbers(PhoneNumberDictionaryEntryType[] value)
+	{
+		this.phoneNumbers = new ArrayList<PhoneNumberDictionaryEntryType>();
+		if (value != null)
+		{
+			for (PhoneNumberDictionaryEntryType v : value)
+				this.phoneNumbers.add(v);
+		}
+	}
+
+	public void setPhoneNumbers(List<PhoneNumberDictionaryEntryType> value)
 	{
 		this.phoneNumbers = value;
 	}
 
-	public PhysicalAddressDictionaryType getPhysicalAddresses()
+	public List<PhysicalAddressDictionaryEntryType> getPhysicalAddresses()
 	{
-		return physicalAddresses;
+		if (physicalAddresses == null)
+			physicalAddresses = new ArrayList<PhysicalAddressDictionaryEntryType>();
+		return this.physicalAddresses;
 	}
 
-	public void setPhysicalAddresses(PhysicalAddressDictionaryType value)
+	public void setPhysicalAddresses(PhysicalAddressDictionaryEntryType[] value)
+	{
+		this.physicalAddresses = new ArrayList<PhysicalAddressDictionaryEntryType>();
+		if (value != null)
+		{
+			for (PhysicalAddressDictionaryEntryType v : value)
+				this.physicalAddresses.add(v);
+		}
+	}
+
+	public void setPhysicalAddresses(List<PhysicalAddressDictionaryEntryType> value)
 	{
 		this.physicalAddresses = value;
 	}
@@ -472,45 +520,5 @@ public class ContactItemType extends ItemType
 	public void setWeddingAnniversarySpecified(boolean value)
 	{
 		this.weddingAnniversarySpecified = value;
-	}
-
-	public void setEmailAddresses(EmailAddressDictionaryEntryType[] value)
-	{
-		this.emailAddresses = new EmailAddressDictionaryType();
-		if (value != null)
-		{
-			for (EmailAddressDictionaryEntryType v : value)
-				this.emailAddresses.getEntry().add(v);
-		}
-	}
-
-	public void setImAddresses(ImAddressDictionaryEntryType[] value)
-	{
-		this.imAddresses = new ImAddressDictionaryType();
-		if (value != null)
-		{
-			for (ImAddressDictionaryEntryType v : value)
-				this.imAddresses.getEntry().add(v);
-		}
-	}
-
-	public void setPhoneNumbers(PhoneNumberDictionaryEntryType[] value)
-	{
-		this.phoneNumbers = new PhoneNumberDictionaryType();
-		if (value != null)
-		{
-			for (PhoneNumberDictionaryEntryType v : value)
-				this.phoneNumbers.getEntry().add(v);
-		}
-	}
-
-	public void setPhysicalAddresses(PhysicalAddressDictionaryEntryType[] value)
-	{
-		this.physicalAddresses = new PhysicalAddressDictionaryType();
-		if (value != null)
-		{
-			for (PhysicalAddressDictionaryEntryType v : value)
-				this.physicalAddresses.getEntry().add(v);
-		}
 	}
 }

@@ -20,7 +20,7 @@ public class ConversationActionType
 	@XmlElement(name = "DestinationFolderId")
 	protected TargetFolderIdType destinationFolderId;
 	@XmlElement(name = "IsRead")
-	protected Boolean isRead;
+	protected boolean isRead;
 
 	public ConversationActionTypeType getAction()
 	{
@@ -72,12 +72,12 @@ public class ConversationActionType
 		this.destinationFolderId = value;
 	}
 
-	public Boolean getIsRead()
+	public boolean getIsRead()
 	{
 		return isRead;
 	}
 
-	public void setIsRead(Boolean value)
+	public void setIsRead(boolean value)
 	{
 		this.isRead = value;
 	}

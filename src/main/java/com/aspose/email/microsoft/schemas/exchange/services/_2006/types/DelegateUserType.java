@@ -11,11 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 public class DelegateUserType
 {
 	@XmlElement(name = "DelegatePermissions")
-	protected String delegatePermissions;
+	protected Boolean delegatePermissions;
 	@XmlElement(name = "ReceiveCopiesOfMeetingMessages")
 	protected boolean receiveCopiesOfMeetingMessages;
 	@XmlElement(name = "UserId")
-	protected String userId;
+	protected Boolean userId;
 	@XmlElement(name = "ViewPrivateItems")
 	protected boolean viewPrivateItems;
 	@XmlTransient
@@ -23,12 +23,12 @@ public class DelegateUserType
 	@XmlTransient
 	protected boolean viewPrivateItemsSpecified;
 
-	public String getDelegatePermissions()
+	public Boolean getDelegatePermissions()
 	{
 		return delegatePermissions;
 	}
 
-	public void setDelegatePermissions(String value)
+	public void setDelegatePermissions(Boolean value)
 	{
 		this.delegatePermissions = value;
 	}
@@ -44,12 +44,12 @@ public class DelegateUserType
 		this.receiveCopiesOfMeetingMessagesSpecified = true;
 	}
 
-	public String getUserId()
+	public Boolean getUserId()
 	{
 		return userId;
 	}
 
-	public void setUserId(String value)
+	public void setUserId(Boolean value)
 	{
 		this.userId = value;
 	}

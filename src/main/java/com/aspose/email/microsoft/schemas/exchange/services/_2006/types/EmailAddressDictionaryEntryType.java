@@ -12,7 +12,7 @@ public class EmailAddressDictionaryEntryType
 	@XmlElement(name = "Key")
 	protected EmailAddressKeyType key;
 	@XmlElement(name = "Name")
-	protected boolean name;
+	protected String name;
 	@XmlElement(name = "RoutingType")
 	protected String routingType;
 	@XmlElement(name = "Value")
@@ -28,12 +28,12 @@ public class EmailAddressDictionaryEntryType
 		this.key = value;
 	}
 
-	public boolean getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public void setName(boolean value)
+	public void setName(String value)
 	{
 		this.name = value;
 	}

@@ -85,4 +85,9 @@ public class EmailAddressType
 	{
 		this.routingType = value;
 	}
+
+	public EmailAddressType get(int index)
+	{
+		return getAddress().get(index);
+	}
 }

@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,10 +11,8 @@ public class ExtendedPropertyType
 {
 	@XmlElement(name = "ExtendedFieldURI")
 	protected PathToExtendedFieldType extendedFieldURI;
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "Item")
-	protected String item;
+	protected NonEmptyArrayOfPropertyValuesType item;
 	@XmlElement(name = "Value")
 	protected String value;
 
@@ -30,24 +26,12 @@ public class ExtendedPropertyType
 		this.extendedFieldURI = value;
 	}
 
-	public List<ExtendedPropertyType> getExtendedProperty()
-	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
-	}
-
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
-	{
-		this.extendedProperty = value;
-	}
-
-	public String getItem()
+	public NonEmptyArrayOfPropertyValuesType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(String value)
+	public void setItem(NonEmptyArrayOfPropertyValuesType value)
 	{
 		this.item = value;
 	}

@@ -51,13 +51,7 @@ public enum FileAsMappingType
 	FIRST_SPACE_LAST("FirstSpaceLast"),
 
 	@XmlEnumValue("None")
-	NONE("None"),
-
-	@XmlEnumValue("FirstName")
-	FIRST_NAME("FirstName"),
-
-	@XmlEnumValue("LastFirstMiddleSuffix")
-	LAST_FIRST_MIDDLE_SUFFIX("LastFirstMiddleSuffix");
+	NONE("None");
 
 	private final String value;
 

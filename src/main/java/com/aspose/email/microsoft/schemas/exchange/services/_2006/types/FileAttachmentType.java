@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -22,8 +20,6 @@ public class FileAttachmentType extends AttachmentType
 	protected String contentType;
 	@XmlElement(name = "IsContactPhoto")
 	protected Boolean isContactPhoto;
-	@XmlElement(name = "ItemAttachmentOrFileAttachment")
-	protected List<AttachmentType> itemAttachmentOrFileAttachment;
 	@XmlElement(name = "Name")
 	protected String name;
 	@XmlElement(name = "Size")
@@ -82,18 +78,6 @@ public class FileAttachmentType extends AttachmentType
 	public void setIsContactPhoto(Boolean value)
 	{
 		this.isContactPhoto = value;
-	}
-
-	public List<AttachmentType> getItemAttachmentOrFileAttachment()
-	{
-		if (itemAttachmentOrFileAttachment == null)
-			itemAttachmentOrFileAttachment = new ArrayList<AttachmentType>();
-		return this.itemAttachmentOrFileAttachment;
-	}
-
-	public void setItemAttachmentOrFileAttachment(List<AttachmentType> value)
-	{
-		this.itemAttachmentOrFileAttachment = value;
 	}
 
 	public String getName()

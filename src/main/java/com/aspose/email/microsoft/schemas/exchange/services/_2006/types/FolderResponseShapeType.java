@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,16 +12,28 @@ import javax.xml.bind.annotation.XmlType;
 public class FolderResponseShapeType
 {
 	@XmlElement(name = "AdditionalProperties")
-	protected NonEmptyArrayOfPathsToElementType additionalProperties;
+	protected List<BasePathToElementType> additionalProperties;
 	@XmlElement(name = "BaseShape")
 	protected DefaultShapeNamesType baseShape;
 
-	public NonEmptyArrayOfPathsToElementType getAdditionalProperties()
+	public List<BasePathToElementType> getAdditionalProperties()
 	{
-		return additionalProperties;
+		if (additionalProperties == null)
+			additionalProperties = new ArrayList<BasePathToElementType>();
+		return this.additionalProperties;
 	}
 
-	public void setAdditionalProperties(NonEmptyArrayOfPathsToElementType value)
+	public void setAdditionalProperties(BasePathToElementType[] value)
+	{
+		this.additionalProperties = new ArrayList<BasePathToElementType>();
+		if (value != null)
+		{
+			for (BasePathToElementType v : value)
+				this.additionalProperties.add(v);
+		}
+	}
+
+	public void setAdditionalProperties(List<BasePathToElementType> value)
 	{
 		this.additionalProperties = value;
 	}
@@ -32,15 +46,5 @@ public class FolderResponseShapeType
 	public void setBaseShape(DefaultShapeNamesType value)
 	{
 		this.baseShape = value;
-	}
-
-	public void setAdditionalProperties(BasePathToElementType[] value)
-	{
-		this.additionalProperties = new NonEmptyArrayOfPathsToElementType();
-		if (value != null)
-		{
-			for (BasePathToElementType v : value)
-				this.additionalProperties.getPath().add(v);
-		}
 	}
 }

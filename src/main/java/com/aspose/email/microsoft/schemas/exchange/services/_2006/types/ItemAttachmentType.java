@@ -17,9 +17,9 @@ public class ItemAttachmentType extends AttachmentType
 	@XmlElement(name = "Item")
 	protected ItemAttachmentType item;
 	@XmlElement(name = "MimeContent")
-	protected MimeContentType mimeContent;
+	protected Boolean mimeContent;
 	@XmlElement(name = "Name")
-	protected boolean name;
+	protected String name;
 	@XmlElement(name = "Size")
 	protected String size;
 	@XmlTransient
@@ -55,22 +55,22 @@ public class ItemAttachmentType extends AttachmentType
 		this.item = value;
 	}
 
-	public MimeContentType getMimeContent()
+	public Boolean getMimeContent()
 	{
 		return mimeContent;
 	}
 
-	public void setMimeContent(MimeContentType value)
+	public void setMimeContent(Boolean value)
 	{
 		this.mimeContent = value;
 	}
 
-	public boolean getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public void setName(boolean value)
+	public void setName(String value)
 	{
 		this.name = value;
 	}

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,18 +12,18 @@ import javax.xml.bind.annotation.XmlType;
 public class ItemChangeType
 {
 	@XmlElement(name = "Item")
-	protected ItemIdType item;
+	protected String item;
 	@XmlElement(name = "ItemId")
 	protected ItemIdType itemId;
 	@XmlElement(name = "Updates")
-	protected NonEmptyArrayOfItemChangeDescriptionsType updates;
+	protected List<ItemChangeDescriptionType> updates;
 
-	public ItemIdType getItem()
+	public String getItem()
 	{
 		return item;
 	}
 
-	public void setItem(ItemIdType value)
+	public void setItem(String value)
 	{
 		this.item = value;
 	}
@@ -36,23 +38,25 @@ public class ItemChangeType
 		this.itemId = value;
 	}
 
-	public NonEmptyArrayOfItemChangeDescriptionsType getUpdates()
+	public List<ItemChangeDescriptionType> getUpdates()
 	{
-		return updates;
-	}
-
-	public void setUpdates(NonEmptyArrayOfItemChangeDescriptionsType value)
-	{
-		this.updates = value;
+		if (updates == null)
+			updates = new ArrayList<ItemChangeDescriptionType>();
+		return this.updates;
 	}
 
 	public void setUpdates(ItemChangeDescriptionType[] value)
 	{
-		this.updates = new NonEmptyArrayOfItemChangeDescriptionsType();
+		this.updates = new ArrayList<ItemChangeDescriptionType>();
 		if (value != null)
 		{
 			for (ItemChangeDescriptionType v : value)
-				this.updates.getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(v);
+				this.updates.add(v);
 		}
+	}
+
+	public void setUpdates(List<ItemChangeDescriptionType> value)
+	{
+		this.updates = value;
 	}
 }

@@ -19,7 +19,7 @@ public class ItemType
 	@XmlElement(name = "ExtendedProperty")
 	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "HasAttachments")
-	protected boolean hasAttachments;
+	protected Boolean hasAttachments;
 	@XmlElement(name = "InternetMessageHeaders")
 	protected Boolean internetMessageHeaders;
 	@XmlElement(name = "ItemClass")
@@ -85,12 +85,12 @@ public class ItemType
 		this.extendedProperty = value;
 	}
 
-	public boolean getHasAttachments()
+	public Boolean getHasAttachments()
 	{
 		return hasAttachments;
 	}
 
-	public void setHasAttachments(boolean value)
+	public void setHasAttachments(Boolean value)
 	{
 		this.hasAttachments = value;
 		this.hasAttachmentsSpecified = true;
@@ -213,7 +213,7 @@ public class ItemType
 		this.sizeSpecified = value;
 	}
 
-	public boolean hasAttachments()
+	public Boolean hasAttachments()
 	{
 		return hasAttachments;
 	}

@@ -10,16 +10,16 @@ import javax.xml.bind.annotation.XmlType;
 public class MemberType
 {
 	@XmlElement(name = "Key")
-	protected PhoneNumberKeyType key;
+	protected String key;
 	@XmlElement(name = "Mailbox")
 	protected EmailAddressType mailbox;
 
-	public PhoneNumberKeyType getKey()
+	public String getKey()
 	{
 		return key;
 	}
 
-	public void setKey(PhoneNumberKeyType value)
+	public void setKey(String value)
 	{
 		this.key = value;
 	}

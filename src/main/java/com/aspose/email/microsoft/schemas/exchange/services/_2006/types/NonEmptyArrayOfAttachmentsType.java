@@ -4,30 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NonEmptyArrayOfAttachments")
 public class NonEmptyArrayOfAttachmentsType
 {
-	@XmlElement(name = "ItemAttachmentOrFileAttachment")
-	protected List<AttachmentType> itemAttachmentOrFileAttachment;
+	@XmlAnyElement(lax = true)
+	protected List<Object> itemAttachmentOrFileAttachment;
 
-	public List<AttachmentType> getItemAttachmentOrFileAttachment()
+	public List<Object> getItemAttachmentOrFileAttachment()
 	{
 		if (itemAttachmentOrFileAttachment == null)
-			itemAttachmentOrFileAttachment = new ArrayList<AttachmentType>();
+			itemAttachmentOrFileAttachment = new ArrayList<Object>();
 		return this.itemAttachmentOrFileAttachment;
 	}
 
-	public void setItemAttachmentOrFileAttachment(List<AttachmentType> value)
+	public void setItemAttachmentOrFileAttachment(List<Object> value)
 	{
 		this.itemAttachmentOrFileAttachment = value;
-	}
-
-	public boolean add(AttachmentType item)
-	{
-		return getItemAttachmentOrFileAttachment().add(item);
 	}
 }

@@ -4,30 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NonEmptyArrayOfBaseFolderIds")
 public class NonEmptyArrayOfBaseFolderIdsType
 {
-	@XmlElement(name = "FolderIdOrDistinguishedFolderId")
-	protected List<BaseFolderIdType> folderIdOrDistinguishedFolderId;
+	@XmlAnyElement(lax = true)
+	protected List<Object> folderIdOrDistinguishedFolderId;
 
-	public List<BaseFolderIdType> getFolderIdOrDistinguishedFolderId()
+	public List<Object> getFolderIdOrDistinguishedFolderId()
 	{
 		if (folderIdOrDistinguishedFolderId == null)
-			folderIdOrDistinguishedFolderId = new ArrayList<BaseFolderIdType>();
+			folderIdOrDistinguishedFolderId = new ArrayList<Object>();
 		return this.folderIdOrDistinguishedFolderId;
 	}
 
-	public void setFolderIdOrDistinguishedFolderId(List<BaseFolderIdType> value)
+	public void setFolderIdOrDistinguishedFolderId(List<Object> value)
 	{
 		this.folderIdOrDistinguishedFolderId = value;
-	}
-
-	public boolean add(BaseFolderIdType item)
-	{
-		return getFolderIdOrDistinguishedFolderId().add(item);
 	}
 }

@@ -4,29 +4,29 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NonEmptyArrayOfBaseItemIds")
 public class NonEmptyArrayOfBaseItemIdsType
 {
-	@XmlElement(name = "ItemIdOrOccurrenceItemIdOrRecurringMasterItemId")
-	protected List<BaseItemIdType> itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
+	@XmlAnyElement(lax = true)
+	protected List<Object> itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
 
-	public List<BaseItemIdType> getItemIdOrOccurrenceItemIdOrRecurringMasterItemId()
+	public List<Object> getItemIdOrOccurrenceItemIdOrRecurringMasterItemId()
 	{
 		if (itemIdOrOccurrenceItemIdOrRecurringMasterItemId == null)
-			itemIdOrOccurrenceItemIdOrRecurringMasterItemId = new ArrayList<BaseItemIdType>();
+			itemIdOrOccurrenceItemIdOrRecurringMasterItemId = new ArrayList<Object>();
 		return this.itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
 	}
 
-	public void setItemIdOrOccurrenceItemIdOrRecurringMasterItemId(List<BaseItemIdType> value)
+	public void setItemIdOrOccurrenceItemIdOrRecurringMasterItemId(List<Object> value)
 	{
 		this.itemIdOrOccurrenceItemIdOrRecurringMasterItemId = value;
 	}
 
-	public boolean add(BaseItemIdType item)
+	public boolean add(Object item)
 	{
 		return getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(item);
 	}

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NonEmptyArrayOfFolders")
 public class NonEmptyArrayOfFoldersType
 {
-	@XmlElement(name = "FolderOrCalendarFolderOrContactsFolder")
-	protected List<FolderType> folderOrCalendarFolderOrContactsFolder;
+	@XmlAnyElement(lax = true)
+	protected List<Object> folderOrCalendarFolderOrContactsFolder;
 
-	public List<FolderType> getFolderOrCalendarFolderOrContactsFolder()
+	public List<Object> getFolderOrCalendarFolderOrContactsFolder()
 	{
 		if (folderOrCalendarFolderOrContactsFolder == null)
-			folderOrCalendarFolderOrContactsFolder = new ArrayList<FolderType>();
+			folderOrCalendarFolderOrContactsFolder = new ArrayList<Object>();
 		return this.folderOrCalendarFolderOrContactsFolder;
 	}
 
-	public void setFolderOrCalendarFolderOrContactsFolder(List<FolderType> value)
+	public void setFolderOrCalendarFolderOrContactsFolder(List<Object> value)
 	{
 		this.folderOrCalendarFolderOrContactsFolder = value;
 	}

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NonEmptyArrayOfPathsToElement")
 public class NonEmptyArrayOfPathsToElementType
 {
-	@XmlElement(name = "Path")
-	protected List<BasePathToElementType> path;
+	@XmlAnyElement(lax = true)
+	protected List<Object> path;
 
-	public List<BasePathToElementType> getPath()
+	public List<Object> getPath()
 	{
 		if (path == null)
-			path = new ArrayList<BasePathToElementType>();
+			path = new ArrayList<Object>();
 		return this.path;
 	}
 
-	public void setPath(List<BasePathToElementType> value)
+	public void setPath(List<Object> value)
 	{
 		this.path = value;
 	}

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,16 +13,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfUploadItemsType
 {
 	@XmlElement(name = "Item")
-	protected List<ItemType> item;
+	protected List<ResponseMessageType> item;
 
-	public List<ItemType> getItem()
+	public List<ResponseMessageType> getItem()
 	{
 		if (item == null)
-			item = new ArrayList<ItemType>();
+			item = new ArrayList<ResponseMessageType>();
 		return this.item;
 	}
 
-	public void setItem(List<ItemType> value)
+	public void setItem(List<ResponseMessageType> value)
 	{
 		this.item = value;
 	}

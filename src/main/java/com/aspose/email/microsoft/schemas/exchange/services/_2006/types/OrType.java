@@ -1,5 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +13,26 @@ import javax.xml.bind.annotation.XmlType;
 public class OrType extends SearchExpressionType
 {
 	@XmlElement(name = "Items")
-	protected SearchExpressionType[] items;
+	protected List<ResponseMessageType> items;
 
-	public SearchExpressionType[] getItems()
+	public List<ResponseMessageType> getItems()
 	{
-		return items;
+		if (items == null)
+			items = new ArrayList<ResponseMessageType>();
+		return this.items;
 	}
 
-	public void setItems(SearchExpressionType[] value)
+	public void setItems(ResponseMessageType[] value)
+	{
+		this.items = new ArrayList<ResponseMessageType>();
+		if (value != null)
+		{
+			for (ResponseMessageType v : value)
+				this.items.add(v);
+		}
+	}
+
+	public void setItems(List<ResponseMessageType> value)
 	{
 		this.items = value;
 	}

@@ -11,16 +11,16 @@ import javax.xml.datatype.Duration;
 public class OutOfOfficeMailTip
 {
 	@XmlElement(name = "Duration")
-	protected Duration duration;
+	protected Boolean duration;
 	@XmlElement(name = "ReplyBody")
 	protected Boolean replyBody;
 
-	public Duration getDuration()
+	public Boolean getDuration()
 	{
 		return duration;
 	}
 
-	public void setDuration(Duration value)
+	public void setDuration(Boolean value)
 	{
 		this.duration = value;
 	}

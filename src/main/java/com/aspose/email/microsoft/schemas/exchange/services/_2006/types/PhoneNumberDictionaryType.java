@@ -25,9 +25,4 @@ public class PhoneNumberDictionaryType
 	{
 		this.entry = value;
 	}
-
-	public boolean add(com.aspose.email.microsoft.schemas.exchange.services._2006.types.PhoneNumberDictionaryEntryType item)
-	{
-		return getEntry().add(item);
-	}
 }

@@ -63,34 +63,7 @@ public enum PhoneNumberKeyType
 	TELEX("Telex"),
 
 	@XmlEnumValue("TtyTddPhone")
-	TTY_TDD_PHONE("TtyTddPhone"),
-
-	@XmlEnumValue("EmailAddress1")
-	EMAIL_ADDRESS_1("EmailAddress1"),
-
-	@XmlEnumValue("EmailAddress2")
-	EMAIL_ADDRESS_2("EmailAddress2"),
-
-	@XmlEnumValue("EmailAddress3")
-	EMAIL_ADDRESS_3("EmailAddress3"),
-
-	@XmlEnumValue("Business")
-	BUSINESS("Business"),
-
-	@XmlEnumValue("Home")
-	HOME("Home"),
-
-	@XmlEnumValue("Other")
-	OTHER("Other"),
-
-	@XmlEnumValue("ImAddress1")
-	IM_ADDRESS_1("ImAddress1"),
-
-	@XmlEnumValue("ImAddress2")
-	IM_ADDRESS_2("ImAddress2"),
-
-	@XmlEnumValue("ImAddress3")
-	IM_ADDRESS_3("ImAddress3");
+	TTY_TDD_PHONE("TtyTddPhone");
 
 	private final String value;
 

@@ -26,7 +26,7 @@ public class PostItemType extends ItemType
 	@XmlElement(name = "ExtendedProperty")
 	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "From")
-	protected SingleRecipientType from;
+	protected String from;
 	@XmlElement(name = "FromMe")
 	protected boolean fromMe;
 	@XmlElement(name = "InternetMessageId")
@@ -40,7 +40,7 @@ public class PostItemType extends ItemType
 	@XmlElement(name = "Resend")
 	protected boolean resend;
 	@XmlElement(name = "Sender")
-	protected SingleRecipientType sender;
+	protected String sender;
 	@XmlElement(name = "Submitted")
 	protected boolean submitted;
 	@XmlElement(name = "Unmodified")
@@ -118,12 +118,12 @@ public class PostItemType extends ItemType
 		this.extendedProperty = value;
 	}
 
-	public SingleRecipientType getFrom()
+	public String getFrom()
 	{
 		return from;
 	}
 
-	public void setFrom(SingleRecipientType value)
+	public void setFrom(String value)
 	{
 		this.from = value;
 	}
@@ -188,12 +188,12 @@ public class PostItemType extends ItemType
 		this.resend = value;
 	}
 
-	public SingleRecipientType getSender()
+	public String getSender()
 	{
 		return sender;
 	}
 
-	public void setSender(SingleRecipientType value)
+	public void setSender(String value)
 	{
 		this.sender = value;
 	}

@@ -31,8 +31,6 @@ public class RecipientTrackingEventType
 	protected List<RecipientTrackingEventType> recipientTrackingEvent;
 	@XmlElement(name = "Server")
 	protected String server;
-	@XmlElement(name = "Size")
-	protected boolean size;
 	@XmlElement(name = "UniquePathId")
 	protected String uniquePathId;
 
@@ -138,16 +136,6 @@ public class RecipientTrackingEventType
 		this.server = value;
 	}
 
-	public boolean getSize()
-	{
-		return size;
-	}
-
-	public void setSize(boolean value)
-	{
-		this.size = value;
-	}
-
 	public String getUniquePathId()
 	{
 		return uniquePathId;
@@ -163,8 +151,8 @@ public class RecipientTrackingEventType
 		return getRecipientTrackingEvent().get(index);
 	}
 
-	public boolean size()
+	public int size()
 	{
-		return size;
+		return getRecipientTrackingEvent().size();
 	}
 }

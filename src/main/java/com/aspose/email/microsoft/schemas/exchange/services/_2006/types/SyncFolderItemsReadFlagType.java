@@ -10,16 +10,16 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderItemsReadFlagType
 {
 	@XmlElement(name = "IsRead")
-	protected Boolean isRead;
+	protected boolean isRead;
 	@XmlElement(name = "ItemId")
 	protected String itemId;
 
-	public Boolean isIsRead()
+	public boolean isIsRead()
 	{
 		return isRead;
 	}
 
-	public void setIsRead(Boolean value)
+	public void setIsRead(boolean value)
 	{
 		this.isRead = value;
 	}

@@ -12,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class TimeZoneDefinitionType
 {
 	@XmlElement(name = "Id")
-	protected DistinguishedFolderIdNameType id;
+	protected String id;
 	@XmlElement(name = "TimeZoneDefinition")
 	protected List<TimeZoneDefinitionType> timeZoneDefinition;
 
-	public DistinguishedFolderIdNameType getId()
+	public String getId()
 	{
 		return id;
 	}
 
-	public void setId(DistinguishedFolderIdNameType value)
+	public void setId(String value)
 	{
 		this.id = value;
 	}
@@ -36,5 +36,15 @@ public class TimeZoneDefinitionType
 	public void setTimeZoneDefinition(List<TimeZoneDefinitionType> value)
 	{
 		this.timeZoneDefinition = value;
+	}
+
+	public TimeZoneDefinitionType get(int index)
+	{
+		return getTimeZoneDefinition().get(index);
+	}
+
+	public int size()
+	{
+		return getTimeZoneDefinition().size();
 	}
 }

@@ -10,18 +10,18 @@ import javax.xml.bind.annotation.XmlType;
 public class UserConfigurationNameType
 {
 	@XmlElement(name = "DistinguishedFolderId")
-	protected DistinguishedFolderIdType distinguishedFolderId;
+	protected Boolean distinguishedFolderId;
 	@XmlElement(name = "FolderId")
 	protected Boolean folderId;
 	@XmlElement(name = "Name")
 	protected String name;
 
-	public DistinguishedFolderIdType getDistinguishedFolderId()
+	public Boolean getDistinguishedFolderId()
 	{
 		return distinguishedFolderId;
 	}
 
-	public void setDistinguishedFolderId(DistinguishedFolderIdType value)
+	public void setDistinguishedFolderId(Boolean value)
 	{
 		this.distinguishedFolderId = value;
 	}
