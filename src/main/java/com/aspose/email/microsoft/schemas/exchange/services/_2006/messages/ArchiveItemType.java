@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -34,5 +35,15 @@ public class ArchiveItemType
 	public void setItemIds(NonEmptyArrayOfBaseItemIdsType value)
 	{
 		this.itemIds = value;
+	}
+
+	public void setItemIds(Iterable<ItemIdType> value)
+	{
+		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
+		if (value != null)
+		{
+			for (ItemIdType v : value)
+				this.itemIds.getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(v);
+		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FileAttachmentType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -14,53 +13,17 @@ import javax.xml.bind.annotation.XmlType;
 public class AttachmentInfoResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Attachments")
-	protected List<FileAttachmentType> attachments;
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
+	protected List<AttachmentType> attachments;
 
-	public List<FileAttachmentType> getAttachments()
+	public List<AttachmentType> getAttachments()
 	{
 		if (attachments == null)
-			attachments = new ArrayList<FileAttachmentType>();
+			attachments = new ArrayList<AttachmentType>();
 		return this.attachments;
 	}
 
-	public void setAttachments(List<FileAttachmentType> value)
+	public void setAttachments(List<AttachmentType> value)
 	{
 		this.attachments = value;
-	}
-
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
 	}
 }

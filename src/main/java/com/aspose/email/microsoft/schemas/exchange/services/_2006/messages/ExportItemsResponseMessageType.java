@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +13,7 @@ public class ExportItemsResponseMessageType extends ResponseMessageType
 	@XmlElement(name = "Data")
 	protected String data;
 	@XmlElement(name = "ItemId")
-	protected Boolean itemId;
+	protected ItemIdType itemId;
 
 	public String getData()
 	{
@@ -24,12 +25,12 @@ public class ExportItemsResponseMessageType extends ResponseMessageType
 		this.data = value;
 	}
 
-	public Boolean getItemId()
+	public ItemIdType getItemId()
 	{
 		return itemId;
 	}
 
-	public void setItemId(Boolean value)
+	public void setItemId(ItemIdType value)
 	{
 		this.itemId = value;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConversationType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,51 +11,15 @@ import javax.xml.bind.annotation.XmlType;
 public class FindConversationResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Conversations")
-	protected Boolean conversations;
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
+	protected ConversationType conversations;
 
-	public Boolean getConversations()
+	public ConversationType getConversations()
 	{
 		return conversations;
 	}
 
-	public void setConversations(Boolean value)
+	public void setConversations(ConversationType value)
 	{
 		this.conversations = value;
-	}
-
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
 	}
 }

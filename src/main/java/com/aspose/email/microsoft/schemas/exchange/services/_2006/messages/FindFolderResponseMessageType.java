@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class FindFolderResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "RootFolder")
-	protected extends BaseFolderType> rootFolder;
+	protected RootFolderType rootFolder;
 
-	public extends BaseFolderType> getRootFolder()
+	public RootFolderType getRootFolder()
 	{
 		return rootFolder;
 	}
 
-	public void setRootFolder(extends BaseFolderType> value)
+	public void setRootFolder(RootFolderType value)
 	{
 		this.rootFolder = value;
 	}

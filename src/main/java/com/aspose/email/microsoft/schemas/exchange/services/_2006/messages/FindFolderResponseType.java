@@ -2,22 +2,22 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "FindFolderResponse")
 public class FindFolderResponseType
 {
-	@XmlAnyElement(lax = true)
-	protected Object responseMessages;
+	@XmlElement(name = "ResponseMessages")
+	protected ResponseMessageType responseMessages;
 
-	public Object getResponseMessages()
+	public ResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(Object value)
+	public void setResponseMessages(ResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

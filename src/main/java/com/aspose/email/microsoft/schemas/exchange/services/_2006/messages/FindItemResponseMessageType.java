@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FindItemParentType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,14 +11,14 @@ import javax.xml.bind.annotation.XmlType;
 public class FindItemResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "RootFolder")
-	protected ItemType[] rootFolder;
+	protected FindItemParentType rootFolder;
 
-	public ItemType[] getRootFolder()
+	public FindItemParentType getRootFolder()
 	{
 		return rootFolder;
 	}
 
-	public void setRootFolder(ItemType[] value)
+	public void setRootFolder(FindItemParentType value)
 	{
 		this.rootFolder = value;
 	}

@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,52 +9,16 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "FindMessageTrackingReportResponseMessage")
 public class FindMessageTrackingReportResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "MessageText")
-	protected String messageText;
 	@XmlElement(name = "MessageTrackingSearchResults")
-	protected Boolean messageTrackingSearchResults;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
+	protected MessageTrackingSearchResultsType messageTrackingSearchResults;
 
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public Boolean getMessageTrackingSearchResults()
+	public MessageTrackingSearchResultsType getMessageTrackingSearchResults()
 	{
 		return messageTrackingSearchResults;
 	}
 
-	public void setMessageTrackingSearchResults(Boolean value)
+	public void setMessageTrackingSearchResults(MessageTrackingSearchResultsType value)
 	{
 		this.messageTrackingSearchResults = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
 	}
 }

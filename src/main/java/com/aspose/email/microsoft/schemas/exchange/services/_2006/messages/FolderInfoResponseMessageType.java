@@ -1,7 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -14,79 +13,29 @@ import javax.xml.bind.annotation.XmlType;
 public class FolderInfoResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Folders")
-	protected List<BaseFolderType> folders;
+	protected List<FolderType> folders;
 	@XmlElement(name = "FoldersArray")
-	protected BaseFolderType foldersArray;
-	@XmlElement(name = "Items")
-	protected List<FolderInfoResponseMessageType> items;
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
+	protected String foldersArray;
 
-	public List<BaseFolderType> getFolders()
+	public List<FolderType> getFolders()
 	{
 		if (folders == null)
-			folders = new ArrayList<BaseFolderType>();
+			folders = new ArrayList<FolderType>();
 		return this.folders;
 	}
 
-	public void setFolders(List<BaseFolderType> value)
+	public void setFolders(List<FolderType> value)
 	{
 		this.folders = value;
 	}
 
-	public BaseFolderType getFoldersArray()
+	public String getFoldersArray()
 	{
 		return foldersArray;
 	}
 
-	public void setFoldersArray(BaseFolderType value)
+	public void setFoldersArray(String value)
 	{
 		this.foldersArray = value;
-	}
-
-	public List<FolderInfoResponseMessageType> getItems()
-	{
-		if (items == null)
-			items = new ArrayList<FolderInfoResponseMessageType>();
-		return this.items;
-	}
-
-	public void setItems(List<FolderInfoResponseMessageType> value)
-	{
-		this.items = value;
-	}
-
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
 	}
 }

@@ -13,7 +13,7 @@ public class FreeBusyResponseType
 	@XmlElement(name = "FreeBusyView")
 	protected String freeBusyView;
 	@XmlElement(name = "ResponseMessage")
-	protected Boolean responseMessage;
+	protected ResponseMessageType responseMessage;
 
 	public String getFreeBusyView()
 	{
@@ -25,12 +25,12 @@ public class FreeBusyResponseType
 		this.freeBusyView = value;
 	}
 
-	public Boolean getResponseMessage()
+	public ResponseMessageType getResponseMessage()
 	{
 		return responseMessage;
 	}
 
-	public void setResponseMessage(Boolean value)
+	public void setResponseMessage(ResponseMessageType value)
 	{
 		this.responseMessage = value;
 	}

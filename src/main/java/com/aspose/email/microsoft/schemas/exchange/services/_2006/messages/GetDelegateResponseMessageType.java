@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,53 +11,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetDelegateResponseMessage")
 public class GetDelegateResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
 	@XmlElement(name = "ResponseMessages")
-	protected Boolean responseMessages;
+	protected List<ResponseMessageType> responseMessages;
 	@XmlElement(name = "ResponseMessagesArray")
 	protected List<DelegateUserResponseMessageType> responseMessagesArray;
 
-	public String getMessageText()
+	public List<ResponseMessageType> getResponseMessages()
 	{
-		return messageText;
+		if (responseMessages == null)
+			responseMessages = new ArrayList<ResponseMessageType>();
+		return this.responseMessages;
 	}
 
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
-	}
-
-	public Boolean getResponseMessages()
-	{
-		return responseMessages;
-	}
-
-	public void setResponseMessages(Boolean value)
+	public void setResponseMessages(List<ResponseMessageType> value)
 	{
 		this.responseMessages = value;
 	}

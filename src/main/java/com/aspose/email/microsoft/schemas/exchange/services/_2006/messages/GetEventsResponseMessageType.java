@@ -2,22 +2,22 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "GetEventsResponseMessage")
 public class GetEventsResponseMessageType extends ResponseMessageType
 {
-	@XmlAnyElement(lax = true)
-	protected Object notification;
+	@XmlElement(name = "Notification")
+	protected NotificationType notification;
 
-	public Object getNotification()
+	public NotificationType getNotification()
 	{
 		return notification;
 	}
 
-	public void setNotification(Object value)
+	public void setNotification(NotificationType value)
 	{
 		this.notification = value;
 	}

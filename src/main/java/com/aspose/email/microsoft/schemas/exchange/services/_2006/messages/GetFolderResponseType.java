@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class GetFolderResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected FolderInfoResponseMessageType responseMessages;
+	protected ResponseMessageType responseMessages;
 
-	public FolderInfoResponseMessageType getResponseMessages()
+	public ResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(FolderInfoResponseMessageType value)
+	public void setResponseMessages(ResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

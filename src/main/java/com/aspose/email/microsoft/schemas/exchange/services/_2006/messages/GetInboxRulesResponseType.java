@@ -1,8 +1,11 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -10,8 +13,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetInboxRulesResponse")
 public class GetInboxRulesResponseType
 {
-	@XmlElement(name = "InboxRules")
-	protected Boolean inboxRules;
+	@XmlAnyElement(lax = true)
+	protected List<Object> inboxRules;
 	@XmlElement(name = "MessageText")
 	protected String messageText;
 	@XmlElement(name = "ResponseClass")
@@ -19,12 +22,14 @@ public class GetInboxRulesResponseType
 	@XmlElement(name = "ResponseCode")
 	protected ResponseCodeType responseCode;
 
-	public Boolean getInboxRules()
+	public List<Object> getInboxRules()
 	{
-		return inboxRules;
+		if (inboxRules == null)
+			inboxRules = new ArrayList<Object>();
+		return this.inboxRules;
 	}
 
-	public void setInboxRules(Boolean value)
+	public void setInboxRules(List<Object> value)
 	{
 		this.inboxRules = value;
 	}

@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class GetItemResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected List responseMessages;
+	protected ItemInfoResponseMessageType responseMessages;
 
-	public List getResponseMessages()
+	public ItemInfoResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(List value)
+	public void setResponseMessages(ItemInfoResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

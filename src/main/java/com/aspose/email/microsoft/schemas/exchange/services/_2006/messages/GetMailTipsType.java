@@ -1,8 +1,11 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfRecipientsType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -10,17 +13,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetMailTips")
 public class GetMailTipsType
 {
-	@XmlElement(name = "MailTipsRequested")
-	protected String mailTipsRequested;
+	@XmlAnyElement(lax = true)
+	protected List<Object> mailTipsRequested;
 	@XmlElement(name = "Recipients")
 	protected ArrayOfRecipientsType recipients;
 
-	public String getMailTipsRequested()
+	public List<Object> getMailTipsRequested()
 	{
-		return mailTipsRequested;
+		if (mailTipsRequested == null)
+			mailTipsRequested = new ArrayList<Object>();
+		return this.mailTipsRequested;
 	}
 
-	public void setMailTipsRequested(String value)
+	public void setMailTipsRequested(List<Object> value)
 	{
 		this.mailTipsRequested = value;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageTrackingReportType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,52 +10,16 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetMessageTrackingReportResponseMessage")
 public class GetMessageTrackingReportResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "MessageText")
-	protected String messageText;
 	@XmlElement(name = "MessageTrackingReport")
-	protected Boolean messageTrackingReport;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
+	protected MessageTrackingReportType messageTrackingReport;
 
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public Boolean getMessageTrackingReport()
+	public MessageTrackingReportType getMessageTrackingReport()
 	{
 		return messageTrackingReport;
 	}
 
-	public void setMessageTrackingReport(Boolean value)
+	public void setMessageTrackingReport(MessageTrackingReportType value)
 	{
 		this.messageTrackingReport = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
 	}
 }

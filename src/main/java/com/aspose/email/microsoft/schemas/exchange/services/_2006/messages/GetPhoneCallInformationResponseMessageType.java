@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,52 +9,16 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetPhoneCallInformationResponseMessage")
 public class GetPhoneCallInformationResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "MessageText")
-	protected String messageText;
 	@XmlElement(name = "PhoneCallInformation")
-	protected String phoneCallInformation;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
+	protected PhoneCallInformationType phoneCallInformation;
 
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public String getPhoneCallInformation()
+	public PhoneCallInformationType getPhoneCallInformation()
 	{
 		return phoneCallInformation;
 	}
 
-	public void setPhoneCallInformation(String value)
+	public void setPhoneCallInformation(PhoneCallInformationType value)
 	{
 		this.phoneCallInformation = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SearchableMailboxType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,51 +10,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetSearchableMailboxesResponseMessage")
 public class GetSearchableMailboxesResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
 	@XmlElement(name = "SearchableMailboxes")
-	protected Boolean searchableMailboxes;
+	protected SearchableMailboxType searchableMailboxes;
 
-	public String getMessageText()
-	{
-		return messageText;
-	}
-
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
-	}
-
-	public Boolean getSearchableMailboxes()
+	public SearchableMailboxType getSearchableMailboxes()
 	{
 		return searchableMailboxes;
 	}
 
-	public void setSearchableMailboxes(Boolean value)
+	public void setSearchableMailboxes(SearchableMailboxType value)
 	{
 		this.searchableMailboxes = value;
 	}

@@ -12,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class GetUserAvailabilityResponseType
 {
 	@XmlElement(name = "FreeBusyResponseArray")
-	protected List<FreeBusyResponseType> freeBusyResponseArray;
+	protected List<FreeBusyResponseArrayType> freeBusyResponseArray;
 
-	public List<FreeBusyResponseType> getFreeBusyResponseArray()
+	public List<FreeBusyResponseArrayType> getFreeBusyResponseArray()
 	{
 		if (freeBusyResponseArray == null)
-			freeBusyResponseArray = new ArrayList<FreeBusyResponseType>();
+			freeBusyResponseArray = new ArrayList<FreeBusyResponseArrayType>();
 		return this.freeBusyResponseArray;
 	}
 
-	public void setFreeBusyResponseArray(List<FreeBusyResponseType> value)
+	public void setFreeBusyResponseArray(List<FreeBusyResponseArrayType> value)
 	{
 		this.freeBusyResponseArray = value;
 	}

@@ -1,8 +1,11 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserConfigurationNameType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -12,8 +15,8 @@ public class GetUserConfigurationType
 {
 	@XmlElement(name = "UserConfigurationName")
 	protected UserConfigurationNameType userConfigurationName;
-	@XmlElement(name = "UserConfigurationProperties")
-	protected String userConfigurationProperties;
+	@XmlAnyElement(lax = true)
+	protected List<Object> userConfigurationProperties;
 
 	public UserConfigurationNameType getUserConfigurationName()
 	{
@@ -25,12 +28,14 @@ public class GetUserConfigurationType
 		this.userConfigurationName = value;
 	}
 
-	public String getUserConfigurationProperties()
+	public List<Object> getUserConfigurationProperties()
 	{
-		return userConfigurationProperties;
+		if (userConfigurationProperties == null)
+			userConfigurationProperties = new ArrayList<Object>();
+		return this.userConfigurationProperties;
 	}
 
-	public void setUserConfigurationProperties(String value)
+	public void setUserConfigurationProperties(List<Object> value)
 	{
 		this.userConfigurationProperties = value;
 	}

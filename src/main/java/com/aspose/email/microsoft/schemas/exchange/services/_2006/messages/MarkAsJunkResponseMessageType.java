@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class MarkAsJunkResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "MovedItemId")
-	protected String movedItemId;
+	protected MovedItemIdType movedItemId;
 
-	public String getMovedItemId()
+	public MovedItemIdType getMovedItemId()
 	{
 		return movedItemId;
 	}
 
-	public void setMovedItemId(String value)
+	public void setMovedItemId(MovedItemIdType value)
 	{
 		this.movedItemId = value;
 	}

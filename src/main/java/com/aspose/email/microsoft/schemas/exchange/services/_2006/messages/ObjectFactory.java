@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -11,8 +12,8 @@ public class ObjectFactory
 {
 	@XmlElement(name = "FactoryPath")
 	protected String factoryPath;
-	@XmlElement(name = "Instance")
-	protected protected static final ObjectFactory instance;
+	@XmlAnyElement(lax = true)
+	protected Object instance;
 
 	public String getFactoryPath()
 	{
@@ -24,12 +25,12 @@ public class ObjectFactory
 		this.factoryPath = value;
 	}
 
-	public protected static final ObjectFactory getInstance()
+	public Object getInstance()
 	{
 		return instance;
 	}
 
-	public void setInstance(protected static final ObjectFactory value)
+	public void setInstance(Object value)
 	{
 		this.instance = value;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class ResolveNamesResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected ResponseMessageType responseMessages;
+	protected ResolveNamesResponseMessageType responseMessages;
 
-	public ResponseMessageType getResponseMessages()
+	public ResolveNamesResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(ResponseMessageType value)
+	public void setResponseMessages(ResolveNamesResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -12,14 +13,30 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "ResponseMessage")
 public class ResponseMessageType
 {
+	@XmlAnyElement(lax = true)
+	protected List<Object> createItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage;
 	@XmlElement(name = "Items")
 	protected List<ResponseMessageType> items;
+	@XmlElement(name = "MailTipsResponseMessageType")
+	protected List<MailTipsResponseMessageType> mailTipsResponseMessageType;
 	@XmlElement(name = "MessageText")
 	protected ResponseMessageType messageText;
 	@XmlElement(name = "ResponseClass")
 	protected ResponseClassType responseClass;
 	@XmlElement(name = "ResponseCode")
 	protected ResponseCodeType responseCode;
+
+	public List<Object> getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()
+	{
+		if (createItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage == null)
+			createItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage = new ArrayList<Object>();
+		return this.createItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage;
+	}
+
+	public void setCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage(List<Object> value)
+	{
+		this.createItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage = value;
+	}
 
 	public List<ResponseMessageType> getItems()
 	{
@@ -31,6 +48,18 @@ public class ResponseMessageType
 	public void setItems(List<ResponseMessageType> value)
 	{
 		this.items = value;
+	}
+
+	public List<MailTipsResponseMessageType> getMailTipsResponseMessageType()
+	{
+		if (mailTipsResponseMessageType == null)
+			mailTipsResponseMessageType = new ArrayList<MailTipsResponseMessageType>();
+		return this.mailTipsResponseMessageType;
+	}
+
+	public void setMailTipsResponseMessageType(List<MailTipsResponseMessageType> value)
+	{
+		this.mailTipsResponseMessageType = value;
 	}
 
 	public ResponseMessageType getMessageText()
@@ -61,15 +90,5 @@ public class ResponseMessageType
 	public void setResponseCode(ResponseCodeType value)
 	{
 		this.responseCode = value;
-	}
-
-	public ResponseMessageType get(int index)
-	{
-		return getItems().get(index);
-	}
-
-	public int size()
-	{
-		return getItems().size();
 	}
 }

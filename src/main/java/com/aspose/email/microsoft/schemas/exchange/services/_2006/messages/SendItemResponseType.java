@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class SendItemResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected String responseMessages;
+	protected ResponseMessageType responseMessages;
 
-	public String getResponseMessages()
+	public ResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(String value)
+	public void setResponseMessages(ResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

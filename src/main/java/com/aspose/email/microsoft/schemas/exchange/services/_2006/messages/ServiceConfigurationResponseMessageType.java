@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -11,16 +13,18 @@ import javax.xml.bind.annotation.XmlType;
 public class ServiceConfigurationResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "ServiceConfigurationResponseMessageType")
-	protected Boolean serviceConfigurationResponseMessageType;
+	protected List<ServiceConfigurationResponseMessageType> serviceConfigurationResponseMessageType;
 	@XmlAnyElement(lax = true)
 	protected Object unifiedMessagingConfiguration;
 
-	public Boolean getServiceConfigurationResponseMessageType()
+	public List<ServiceConfigurationResponseMessageType> getServiceConfigurationResponseMessageType()
 	{
-		return serviceConfigurationResponseMessageType;
+		if (serviceConfigurationResponseMessageType == null)
+			serviceConfigurationResponseMessageType = new ArrayList<ServiceConfigurationResponseMessageType>();
+		return this.serviceConfigurationResponseMessageType;
 	}
 
-	public void setServiceConfigurationResponseMessageType(Boolean value)
+	public void setServiceConfigurationResponseMessageType(List<ServiceConfigurationResponseMessageType> value)
 	{
 		this.serviceConfigurationResponseMessageType = value;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class SubscribeResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected SubscribeResponseMessageType responseMessages;
+	protected ResponseMessageType responseMessages;
 
-	public SubscribeResponseMessageType getResponseMessages()
+	public ResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(SubscribeResponseMessageType value)
+	public void setResponseMessages(ResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

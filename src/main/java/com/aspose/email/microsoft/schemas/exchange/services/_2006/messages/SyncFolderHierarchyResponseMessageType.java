@@ -1,7 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderHierarchyDeleteType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,34 +12,20 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Changes")
-	protected String changes;
-	@XmlElement(name = "Items")
-	protected List<ResponseMessageType> items;
+	protected SyncFolderHierarchyDeleteType changes;
 	@XmlElement(name = "SyncState")
 	protected String syncState;
 	@XmlTransient
 	protected boolean responseCodeSpecified;
 
-	public String getChanges()
+	public SyncFolderHierarchyDeleteType getChanges()
 	{
 		return changes;
 	}
 
-	public void setChanges(String value)
+	public void setChanges(SyncFolderHierarchyDeleteType value)
 	{
 		this.changes = value;
-	}
-
-	public List<ResponseMessageType> getItems()
-	{
-		if (items == null)
-			items = new ArrayList<ResponseMessageType>();
-		return this.items;
-	}
-
-	public void setItems(List<ResponseMessageType> value)
-	{
-		this.items = value;
 	}
 
 	public String getSyncState()
@@ -66,15 +51,5 @@ public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 	public void setResponseCodeSpecified(boolean value)
 	{
 		this.responseCodeSpecified = value;
-	}
-
-	public ResponseMessageType get(int index)
-	{
-		return getItems().get(index);
-	}
-
-	public int size()
-	{
-		return getItems().size();
 	}
 }

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderHierarchyResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected SyncFolderHierarchyResponseMessageType responseMessages;
+	protected ResponseMessageType responseMessages;
 
-	public SyncFolderHierarchyResponseMessageType getResponseMessages()
+	public ResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(SyncFolderHierarchyResponseMessageType value)
+	public void setResponseMessages(ResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsDeleteType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,11 +12,9 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Changes")
-	protected String changes;
+	protected SyncFolderItemsDeleteType changes;
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
-	@XmlElement(name = "Items")
-	protected Boolean items;
 	@XmlElement(name = "SyncState")
 	protected String syncState;
 	@XmlTransient
@@ -23,12 +22,12 @@ public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 	@XmlTransient
 	protected boolean responseCodeSpecified;
 
-	public String getChanges()
+	public SyncFolderItemsDeleteType getChanges()
 	{
 		return changes;
 	}
 
-	public void setChanges(String value)
+	public void setChanges(SyncFolderItemsDeleteType value)
 	{
 		this.changes = value;
 	}
@@ -42,16 +41,6 @@ public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 	{
 		this.includesLastItemInRange = value;
 		this.includesLastItemInRangeSpecified = true;
-	}
-
-	public Boolean getItems()
-	{
-		return items;
-	}
-
-	public void setItems(Boolean value)
-	{
-		this.items = value;
 	}
 
 	public String getSyncState()

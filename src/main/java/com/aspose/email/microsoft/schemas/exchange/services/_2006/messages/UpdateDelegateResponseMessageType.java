@@ -1,8 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,53 +9,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "UpdateDelegateResponseMessage")
 public class UpdateDelegateResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "MessageText")
-	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
-	@XmlElement(name = "ResponseCode")
-	protected ResponseCodeType responseCode;
 	@XmlElement(name = "ResponseMessagesArray")
-	protected List<DelegateUserResponseMessageType> responseMessagesArray;
+	protected String responseMessagesArray;
 
-	public String getMessageText()
+	public String getResponseMessagesArray()
 	{
-		return messageText;
+		return responseMessagesArray;
 	}
 
-	public void setMessageText(String value)
-	{
-		this.messageText = value;
-	}
-
-	public ResponseClassType getResponseClass()
-	{
-		return responseClass;
-	}
-
-	public void setResponseClass(ResponseClassType value)
-	{
-		this.responseClass = value;
-	}
-
-	public ResponseCodeType getResponseCode()
-	{
-		return responseCode;
-	}
-
-	public void setResponseCode(ResponseCodeType value)
-	{
-		this.responseCode = value;
-	}
-
-	public List<DelegateUserResponseMessageType> getResponseMessagesArray()
-	{
-		if (responseMessagesArray == null)
-			responseMessagesArray = new ArrayList<DelegateUserResponseMessageType>();
-		return this.responseMessagesArray;
-	}
-
-	public void setResponseMessagesArray(List<DelegateUserResponseMessageType> value)
+	public void setResponseMessagesArray(String value)
 	{
 		this.responseMessagesArray = value;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class UpdateFolderResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected Boolean responseMessages;
+	protected ResponseMessageType responseMessages;
 
-	public Boolean getResponseMessages()
+	public ResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(Boolean value)
+	public void setResponseMessages(ResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

@@ -1,5 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RuleOperationErrorType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +13,16 @@ import javax.xml.bind.annotation.XmlType;
 public class UpdateInboxRulesResponseType
 {
 	@XmlElement(name = "RuleOperationErrors")
-	protected Boolean ruleOperationErrors;
+	protected List<RuleOperationErrorType> ruleOperationErrors;
 
-	public Boolean getRuleOperationErrors()
+	public List<RuleOperationErrorType> getRuleOperationErrors()
 	{
-		return ruleOperationErrors;
+		if (ruleOperationErrors == null)
+			ruleOperationErrors = new ArrayList<RuleOperationErrorType>();
+		return this.ruleOperationErrors;
 	}
 
-	public void setRuleOperationErrors(Boolean value)
+	public void setRuleOperationErrors(List<RuleOperationErrorType> value)
 	{
 		this.ruleOperationErrors = value;
 	}

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +11,14 @@ import javax.xml.bind.annotation.XmlType;
 public class UploadItemsResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "ItemId")
-	protected Boolean itemId;
+	protected ItemIdType itemId;
 
-	public Boolean getItemId()
+	public ItemIdType getItemId()
 	{
 		return itemId;
 	}
 
-	public void setItemId(Boolean value)
+	public void setItemId(ItemIdType value)
 	{
 		this.itemId = value;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class UploadItemsResponseType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected Boolean responseMessages;
+	protected String responseMessages;
 
-	public Boolean getResponseMessages()
+	public String getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(Boolean value)
+	public void setResponseMessages(String value)
 	{
 		this.responseMessages = value;
 	}

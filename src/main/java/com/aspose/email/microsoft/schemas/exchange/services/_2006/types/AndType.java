@@ -1,10 +1,10 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -12,39 +12,41 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "And")
 public class AndType extends SearchExpressionType
 {
-	@XmlElement(name = "ExistsOrExcludesOrIsEqualTo")
-	protected String existsOrExcludesOrIsEqualTo;
+	@XmlAnyElement(lax = true)
+	protected List<Object> existsOrExcludesOrIsEqualTo;
 	@XmlElement(name = "Items")
-	protected List<ResponseMessageType> items;
+	protected List<SearchExpressionType> items;
 
-	public String getExistsOrExcludesOrIsEqualTo()
+	public List<Object> getExistsOrExcludesOrIsEqualTo()
 	{
-		return existsOrExcludesOrIsEqualTo;
+		if (existsOrExcludesOrIsEqualTo == null)
+			existsOrExcludesOrIsEqualTo = new ArrayList<Object>();
+		return this.existsOrExcludesOrIsEqualTo;
 	}
 
-	public void setExistsOrExcludesOrIsEqualTo(String value)
+	public void setExistsOrExcludesOrIsEqualTo(List<Object> value)
 	{
 		this.existsOrExcludesOrIsEqualTo = value;
 	}
 
-	public List<ResponseMessageType> getItems()
+	public List<SearchExpressionType> getItems()
 	{
 		if (items == null)
-			items = new ArrayList<ResponseMessageType>();
+			items = new ArrayList<SearchExpressionType>();
 		return this.items;
 	}
 
-	public void setItems(ResponseMessageType[] value)
+	public void setItems(SearchExpressionType[] value)
 	{
-		this.items = new ArrayList<ResponseMessageType>();
+		this.items = new ArrayList<SearchExpressionType>();
 		if (value != null)
 		{
-			for (ResponseMessageType v : value)
+			for (SearchExpressionType v : value)
 				this.items.add(v);
 		}
 	}
 
-	public void setItems(List<ResponseMessageType> value)
+	public void setItems(List<SearchExpressionType> value)
 	{
 		this.items = value;
 	}

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArrayOfEmailAddresses")
 public class ArrayOfEmailAddressesType
 {
-	@XmlAnyElement(lax = true)
-	protected List<Object> address;
+	@XmlElement(name = "Address")
+	protected List<EmailAddressType> address;
 
-	public List<Object> getAddress()
+	public List<EmailAddressType> getAddress()
 	{
 		if (address == null)
-			address = new ArrayList<Object>();
+			address = new ArrayList<EmailAddressType>();
 		return this.address;
 	}
 
-	public void setAddress(List<Object> value)
+	public void setAddress(List<EmailAddressType> value)
 	{
 		this.address = value;
 	}

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArrayOfRecipients")
 public class ArrayOfRecipientsType
 {
-	@XmlAnyElement(lax = true)
-	protected List<Object> mailbox;
+	@XmlElement(name = "Mailbox")
+	protected List<MailboxType> mailbox;
 
-	public List<Object> getMailbox()
+	public List<MailboxType> getMailbox()
 	{
 		if (mailbox == null)
-			mailbox = new ArrayList<Object>();
+			mailbox = new ArrayList<MailboxType>();
 		return this.mailbox;
 	}
 
-	public void setMailbox(List<Object> value)
+	public void setMailbox(List<MailboxType> value)
 	{
 		this.mailbox = value;
 	}

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArrayOfStrings")
 public class ArrayOfStringsType
 {
-	@XmlAnyElement(lax = true)
-	protected List<Object> string;
+	@XmlElement(name = "String")
+	protected List<String> string;
 
-	public List<Object> getString()
+	public List<String> getString()
 	{
 		if (string == null)
-			string = new ArrayList<Object>();
+			string = new ArrayList<String>();
 		return this.string;
 	}
 
-	public void setString(List<Object> value)
+	public void setString(List<String> value)
 	{
 		this.string = value;
 	}

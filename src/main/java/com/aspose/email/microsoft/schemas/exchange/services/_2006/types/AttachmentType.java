@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
 public class AttachmentType
 {
 	@XmlElement(name = "AttachmentId")
-	protected String attachmentId;
+	protected AttachmentIdType attachmentId;
 	@XmlElement(name = "ContentId")
 	protected String contentId;
 	@XmlElement(name = "ContentLocation")
@@ -25,12 +25,12 @@ public class AttachmentType
 	@XmlTransient
 	protected boolean sizeSpecified;
 
-	public String getAttachmentId()
+	public AttachmentIdType getAttachmentId()
 	{
 		return attachmentId;
 	}
 
-	public void setAttachmentId(String value)
+	public void setAttachmentId(AttachmentIdType value)
 	{
 		this.attachmentId = value;
 	}

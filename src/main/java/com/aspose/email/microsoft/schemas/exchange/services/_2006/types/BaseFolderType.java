@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,13 +10,13 @@ import javax.xml.bind.annotation.XmlType;
 public class BaseFolderType
 {
 	@XmlElement(name = "ChildFolderCountEx")
-	protected String childFolderCountEx;
+	protected Integer childFolderCountEx;
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
+	protected ExtendedPropertyType[] extendedProperty;
 	@XmlElement(name = "ExtendedPropertyArray")
-	protected Boolean extendedPropertyArray;
+	protected String extendedPropertyArray;
 	@XmlElement(name = "FolderClass")
 	protected String folderClass;
 	@XmlElement(name = "FolderId")
@@ -26,14 +24,14 @@ public class BaseFolderType
 	@XmlElement(name = "ParentFolderId")
 	protected String parentFolderId;
 	@XmlElement(name = "TotalCountEx")
-	protected String totalCountEx;
+	protected Integer totalCountEx;
 
-	public String getChildFolderCountEx()
+	public Integer getChildFolderCountEx()
 	{
 		return childFolderCountEx;
 	}
 
-	public void setChildFolderCountEx(String value)
+	public void setChildFolderCountEx(Integer value)
 	{
 		this.childFolderCountEx = value;
 	}
@@ -48,24 +46,22 @@ public class BaseFolderType
 		this.displayName = value;
 	}
 
-	public List<ExtendedPropertyType> getExtendedProperty()
+	public ExtendedPropertyType[] getExtendedProperty()
 	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
+		return extendedProperty;
 	}
 
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
+	public void setExtendedProperty(ExtendedPropertyType[] value)
 	{
 		this.extendedProperty = value;
 	}
 
-	public Boolean getExtendedPropertyArray()
+	public String getExtendedPropertyArray()
 	{
 		return extendedPropertyArray;
 	}
 
-	public void setExtendedPropertyArray(Boolean value)
+	public void setExtendedPropertyArray(String value)
 	{
 		this.extendedPropertyArray = value;
 	}
@@ -100,12 +96,12 @@ public class BaseFolderType
 		this.parentFolderId = value;
 	}
 
-	public String getTotalCountEx()
+	public Integer getTotalCountEx()
 	{
 		return totalCountEx;
 	}
 
-	public void setTotalCountEx(String value)
+	public void setTotalCountEx(Integer value)
 	{
 		this.totalCountEx = value;
 	}

@@ -12,7 +12,7 @@ public class CalendarEvent
 	@XmlElement(name = "BusyType")
 	protected String busyType;
 	@XmlElement(name = "CalendarEventDetails")
-	protected Boolean calendarEventDetails;
+	protected CalendarEventDetailsType calendarEventDetails;
 	@XmlElement(name = "EndTime")
 	protected String endTime;
 	@XmlElement(name = "StartTime")
@@ -28,12 +28,12 @@ public class CalendarEvent
 		this.busyType = value;
 	}
 
-	public Boolean getCalendarEventDetails()
+	public CalendarEventDetailsType getCalendarEventDetails()
 	{
 		return calendarEventDetails;
 	}
 
-	public void setCalendarEventDetails(Boolean value)
+	public void setCalendarEventDetails(CalendarEventDetailsType value)
 	{
 		this.calendarEventDetails = value;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class CalendarPermissionSetType
 {
 	@XmlElement(name = "CalendarPermissions")
-	protected Boolean calendarPermissions;
+	protected CalendarPermissionType calendarPermissions;
 
-	public Boolean getCalendarPermissions()
+	public CalendarPermissionType getCalendarPermissions()
 	{
 		return calendarPermissions;
 	}
 
-	public void setCalendarPermissions(Boolean value)
+	public void setCalendarPermissions(CalendarPermissionType value)
 	{
 		this.calendarPermissions = value;
 	}

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,8 +12,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "CalendarPermission")
 public class CalendarPermissionType
 {
+	@XmlElement(name = "CalendarPermission")
+	protected List<CalendarPermissionType> calendarPermission;
 	@XmlElement(name = "CalendarPermissionLevel")
-	protected String calendarPermissionLevel;
+	protected CalendarPermissionLevelType calendarPermissionLevel;
 	@XmlElement(name = "CanCreateItems")
 	protected boolean canCreateItems;
 	@XmlElement(name = "CanCreateSubFolders")
@@ -47,12 +51,24 @@ public class CalendarPermissionType
 	@XmlTransient
 	protected boolean readItemsSpecified;
 
-	public String getCalendarPermissionLevel()
+	public List<CalendarPermissionType> getCalendarPermission()
+	{
+		if (calendarPermission == null)
+			calendarPermission = new ArrayList<CalendarPermissionType>();
+		return this.calendarPermission;
+	}
+
+	public void setCalendarPermission(List<CalendarPermissionType> value)
+	{
+		this.calendarPermission = value;
+	}
+
+	public CalendarPermissionLevelType getCalendarPermissionLevel()
 	{
 		return calendarPermissionLevel;
 	}
 
-	public void setCalendarPermissionLevel(String value)
+	public void setCalendarPermissionLevel(CalendarPermissionLevelType value)
 	{
 		this.calendarPermissionLevel = value;
 	}

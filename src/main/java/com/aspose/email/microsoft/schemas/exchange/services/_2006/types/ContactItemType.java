@@ -17,10 +17,6 @@ public class ContactItemType extends ItemType
 	protected String alias;
 	@XmlElement(name = "AssistantName")
 	protected String assistantName;
-	@XmlElement(name = "Attachments")
-	protected NonEmptyArrayOfAttachmentsType attachments;
-	@XmlElement(name = "AttachmentsEx")
-	protected List<AttachmentType> attachmentsEx;
 	@XmlElement(name = "Birthday")
 	protected XMLGregorianCalendar birthday;
 	@XmlElement(name = "Body")
@@ -32,15 +28,13 @@ public class ContactItemType extends ItemType
 	@XmlElement(name = "CompanyName")
 	protected String companyName;
 	@XmlElement(name = "CompleteName")
-	protected Boolean completeName;
+	protected CompleteNameType completeName;
 	@XmlElement(name = "Department")
 	protected String department;
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "EmailAddresses")
 	protected List<EmailAddressDictionaryEntryType> emailAddresses;
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "FileAs")
 	protected String fileAs;
 	@XmlElement(name = "FileAsMapping")
@@ -53,10 +47,6 @@ public class ContactItemType extends ItemType
 	protected List<ImAddressDictionaryEntryType> imAddresses;
 	@XmlElement(name = "Initials")
 	protected String initials;
-	@XmlElement(name = "ItemClass")
-	protected boolean itemClass;
-	@XmlElement(name = "ItemId")
-	protected String itemId;
 	@XmlElement(name = "JobTitle")
 	protected String jobTitle;
 	@XmlElement(name = "Manager")
@@ -77,8 +67,6 @@ public class ContactItemType extends ItemType
 	protected String profession;
 	@XmlElement(name = "SpouseName")
 	protected String spouseName;
-	@XmlElement(name = "Subject")
-	protected String subject;
 	@XmlElement(name = "Surname")
 	protected String surname;
 	@XmlElement(name = "WeddingAnniversary")
@@ -106,28 +94,6 @@ public class ContactItemType extends ItemType
 	public void setAssistantName(String value)
 	{
 		this.assistantName = value;
-	}
-
-	public NonEmptyArrayOfAttachmentsType getAttachments()
-	{
-		return attachments;
-	}
-
-	public void setAttachments(NonEmptyArrayOfAttachmentsType value)
-	{
-		this.attachments = value;
-	}
-
-	public List<AttachmentType> getAttachmentsEx()
-	{
-		if (attachmentsEx == null)
-			attachmentsEx = new ArrayList<AttachmentType>();
-		return this.attachmentsEx;
-	}
-
-	public void setAttachmentsEx(List<AttachmentType> value)
-	{
-		this.attachmentsEx = value;
 	}
 
 	public XMLGregorianCalendar getBirthday()
@@ -181,12 +147,12 @@ public class ContactItemType extends ItemType
 		this.companyName = value;
 	}
 
-	public Boolean getCompleteName()
+	public CompleteNameType getCompleteName()
 	{
 		return completeName;
 	}
 
-	public void setCompleteName(Boolean value)
+	public void setCompleteName(CompleteNameType value)
 	{
 		this.completeName = value;
 	}
@@ -231,18 +197,6 @@ public class ContactItemType extends ItemType
 	public void setEmailAddresses(List<EmailAddressDictionaryEntryType> value)
 	{
 		this.emailAddresses = value;
-	}
-
-	public List<ExtendedPropertyType> getExtendedProperty()
-	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
-	}
-
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
-	{
-		this.extendedProperty = value;
 	}
 
 	public String getFileAs()
@@ -315,26 +269,6 @@ public class ContactItemType extends ItemType
 	public void setInitials(String value)
 	{
 		this.initials = value;
-	}
-
-	public boolean getItemClass()
-	{
-		return itemClass;
-	}
-
-	public void setItemClass(boolean value)
-	{
-		this.itemClass = value;
-	}
-
-	public String getItemId()
-	{
-		return itemId;
-	}
-
-	public void setItemId(String value)
-	{
-		this.itemId = value;
 	}
 
 	public String getJobTitle()
@@ -459,16 +393,6 @@ public class ContactItemType extends ItemType
 	public void setSpouseName(String value)
 	{
 		this.spouseName = value;
-	}
-
-	public String getSubject()
-	{
-		return subject;
-	}
-
-	public void setSubject(String value)
-	{
-		this.subject = value;
 	}
 
 	public String getSurname()

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -11,15 +13,17 @@ import javax.xml.bind.annotation.XmlType;
 public class ConversationType
 {
 	@XmlElement(name = "Categories")
-	protected Boolean categories;
+	protected CategoriesType categories;
+	@XmlElement(name = "Conversation")
+	protected List<ConversationType> conversation;
 	@XmlElement(name = "ConversationId")
-	protected Boolean conversationId;
+	protected ConversationIdType conversationId;
 	@XmlElement(name = "ConversationTopic")
 	protected String conversationTopic;
 	@XmlAnyElement(lax = true)
 	protected Object flagStatus;
 	@XmlElement(name = "GlobalCategories")
-	protected Boolean globalCategories;
+	protected GlobalCategoriesType globalCategories;
 	@XmlAnyElement(lax = true)
 	protected Object globalFlagStatus;
 	@XmlElement(name = "GlobalHasAttachments")
@@ -27,62 +31,74 @@ public class ConversationType
 	@XmlElement(name = "GlobalImportance")
 	protected String globalImportance;
 	@XmlElement(name = "GlobalItemClasses")
-	protected Boolean globalItemClasses;
+	protected GlobalItemClassesType globalItemClasses;
 	@XmlElement(name = "GlobalItemIds")
-	protected Boolean globalItemIds;
+	protected GlobalItemIdsType globalItemIds;
 	@XmlElement(name = "GlobalLastDeliveryTime")
-	protected Boolean globalLastDeliveryTime;
+	protected String globalLastDeliveryTime;
 	@XmlElement(name = "GlobalMessageCount")
-	protected Boolean globalMessageCount;
+	protected String globalMessageCount;
 	@XmlElement(name = "GlobalSize")
-	protected Boolean globalSize;
+	protected String globalSize;
 	@XmlElement(name = "GlobalUniqueRecipients")
-	protected Boolean globalUniqueRecipients;
+	protected GlobalUniqueRecipientsType globalUniqueRecipients;
 	@XmlElement(name = "GlobalUniqueSenders")
-	protected Boolean globalUniqueSenders;
+	protected GlobalUniqueSendersType globalUniqueSenders;
 	@XmlElement(name = "GlobalUniqueUnreadSenders")
-	protected Boolean globalUniqueUnreadSenders;
+	protected GlobalUniqueUnreadSendersType globalUniqueUnreadSenders;
 	@XmlElement(name = "GlobalUnreadCount")
-	protected Boolean globalUnreadCount;
+	protected String globalUnreadCount;
 	@XmlElement(name = "HasAttachments")
 	protected Boolean hasAttachments;
 	@XmlElement(name = "Importance")
 	protected String importance;
 	@XmlElement(name = "ItemClasses")
-	protected Boolean itemClasses;
+	protected ItemClassesType itemClasses;
 	@XmlElement(name = "ItemIds")
-	protected Boolean itemIds;
+	protected ItemIdType itemIds;
 	@XmlElement(name = "LastDeliveryTime")
-	protected Boolean lastDeliveryTime;
+	protected String lastDeliveryTime;
 	@XmlElement(name = "MessageCount")
-	protected Boolean messageCount;
+	protected String messageCount;
 	@XmlElement(name = "Size")
-	protected Boolean size;
+	protected String size;
 	@XmlElement(name = "UniqueRecipients")
-	protected Boolean uniqueRecipients;
+	protected UniqueRecipientsType uniqueRecipients;
 	@XmlElement(name = "UniqueSenders")
-	protected Boolean uniqueSenders;
+	protected UniqueSendersType uniqueSenders;
 	@XmlElement(name = "UniqueUnreadSenders")
-	protected Boolean uniqueUnreadSenders;
+	protected UniqueUnreadSendersType uniqueUnreadSenders;
 	@XmlElement(name = "UnreadCount")
-	protected Boolean unreadCount;
+	protected String unreadCount;
 
-	public Boolean getCategories()
+	public CategoriesType getCategories()
 	{
 		return categories;
 	}
 
-	public void setCategories(Boolean value)
+	public void setCategories(CategoriesType value)
 	{
 		this.categories = value;
 	}
 
-	public Boolean getConversationId()
+	public List<ConversationType> getConversation()
+	{
+		if (conversation == null)
+			conversation = new ArrayList<ConversationType>();
+		return this.conversation;
+	}
+
+	public void setConversation(List<ConversationType> value)
+	{
+		this.conversation = value;
+	}
+
+	public ConversationIdType getConversationId()
 	{
 		return conversationId;
 	}
 
-	public void setConversationId(Boolean value)
+	public void setConversationId(ConversationIdType value)
 	{
 		this.conversationId = value;
 	}
@@ -107,12 +123,12 @@ public class ConversationType
 		this.flagStatus = value;
 	}
 
-	public Boolean getGlobalCategories()
+	public GlobalCategoriesType getGlobalCategories()
 	{
 		return globalCategories;
 	}
 
-	public void setGlobalCategories(Boolean value)
+	public void setGlobalCategories(GlobalCategoriesType value)
 	{
 		this.globalCategories = value;
 	}
@@ -147,92 +163,92 @@ public class ConversationType
 		this.globalImportance = value;
 	}
 
-	public Boolean getGlobalItemClasses()
+	public GlobalItemClassesType getGlobalItemClasses()
 	{
 		return globalItemClasses;
 	}
 
-	public void setGlobalItemClasses(Boolean value)
+	public void setGlobalItemClasses(GlobalItemClassesType value)
 	{
 		this.globalItemClasses = value;
 	}
 
-	public Boolean getGlobalItemIds()
+	public GlobalItemIdsType getGlobalItemIds()
 	{
 		return globalItemIds;
 	}
 
-	public void setGlobalItemIds(Boolean value)
+	public void setGlobalItemIds(GlobalItemIdsType value)
 	{
 		this.globalItemIds = value;
 	}
 
-	public Boolean getGlobalLastDeliveryTime()
+	public String getGlobalLastDeliveryTime()
 	{
 		return globalLastDeliveryTime;
 	}
 
-	public void setGlobalLastDeliveryTime(Boolean value)
+	public void setGlobalLastDeliveryTime(String value)
 	{
 		this.globalLastDeliveryTime = value;
 	}
 
-	public Boolean getGlobalMessageCount()
+	public String getGlobalMessageCount()
 	{
 		return globalMessageCount;
 	}
 
-	public void setGlobalMessageCount(Boolean value)
+	public void setGlobalMessageCount(String value)
 	{
 		this.globalMessageCount = value;
 	}
 
-	public Boolean getGlobalSize()
+	public String getGlobalSize()
 	{
 		return globalSize;
 	}
 
-	public void setGlobalSize(Boolean value)
+	public void setGlobalSize(String value)
 	{
 		this.globalSize = value;
 	}
 
-	public Boolean getGlobalUniqueRecipients()
+	public GlobalUniqueRecipientsType getGlobalUniqueRecipients()
 	{
 		return globalUniqueRecipients;
 	}
 
-	public void setGlobalUniqueRecipients(Boolean value)
+	public void setGlobalUniqueRecipients(GlobalUniqueRecipientsType value)
 	{
 		this.globalUniqueRecipients = value;
 	}
 
-	public Boolean getGlobalUniqueSenders()
+	public GlobalUniqueSendersType getGlobalUniqueSenders()
 	{
 		return globalUniqueSenders;
 	}
 
-	public void setGlobalUniqueSenders(Boolean value)
+	public void setGlobalUniqueSenders(GlobalUniqueSendersType value)
 	{
 		this.globalUniqueSenders = value;
 	}
 
-	public Boolean getGlobalUniqueUnreadSenders()
+	public GlobalUniqueUnreadSendersType getGlobalUniqueUnreadSenders()
 	{
 		return globalUniqueUnreadSenders;
 	}
 
-	public void setGlobalUniqueUnreadSenders(Boolean value)
+	public void setGlobalUniqueUnreadSenders(GlobalUniqueUnreadSendersType value)
 	{
 		this.globalUniqueUnreadSenders = value;
 	}
 
-	public Boolean getGlobalUnreadCount()
+	public String getGlobalUnreadCount()
 	{
 		return globalUnreadCount;
 	}
 
-	public void setGlobalUnreadCount(Boolean value)
+	public void setGlobalUnreadCount(String value)
 	{
 		this.globalUnreadCount = value;
 	}
@@ -257,92 +273,92 @@ public class ConversationType
 		this.importance = value;
 	}
 
-	public Boolean getItemClasses()
+	public ItemClassesType getItemClasses()
 	{
 		return itemClasses;
 	}
 
-	public void setItemClasses(Boolean value)
+	public void setItemClasses(ItemClassesType value)
 	{
 		this.itemClasses = value;
 	}
 
-	public Boolean getItemIds()
+	public ItemIdType getItemIds()
 	{
 		return itemIds;
 	}
 
-	public void setItemIds(Boolean value)
+	public void setItemIds(ItemIdType value)
 	{
 		this.itemIds = value;
 	}
 
-	public Boolean getLastDeliveryTime()
+	public String getLastDeliveryTime()
 	{
 		return lastDeliveryTime;
 	}
 
-	public void setLastDeliveryTime(Boolean value)
+	public void setLastDeliveryTime(String value)
 	{
 		this.lastDeliveryTime = value;
 	}
 
-	public Boolean getMessageCount()
+	public String getMessageCount()
 	{
 		return messageCount;
 	}
 
-	public void setMessageCount(Boolean value)
+	public void setMessageCount(String value)
 	{
 		this.messageCount = value;
 	}
 
-	public Boolean getSize()
+	public String getSize()
 	{
 		return size;
 	}
 
-	public void setSize(Boolean value)
+	public void setSize(String value)
 	{
 		this.size = value;
 	}
 
-	public Boolean getUniqueRecipients()
+	public UniqueRecipientsType getUniqueRecipients()
 	{
 		return uniqueRecipients;
 	}
 
-	public void setUniqueRecipients(Boolean value)
+	public void setUniqueRecipients(UniqueRecipientsType value)
 	{
 		this.uniqueRecipients = value;
 	}
 
-	public Boolean getUniqueSenders()
+	public UniqueSendersType getUniqueSenders()
 	{
 		return uniqueSenders;
 	}
 
-	public void setUniqueSenders(Boolean value)
+	public void setUniqueSenders(UniqueSendersType value)
 	{
 		this.uniqueSenders = value;
 	}
 
-	public Boolean getUniqueUnreadSenders()
+	public UniqueUnreadSendersType getUniqueUnreadSenders()
 	{
 		return uniqueUnreadSenders;
 	}
 
-	public void setUniqueUnreadSenders(Boolean value)
+	public void setUniqueUnreadSenders(UniqueUnreadSendersType value)
 	{
 		this.uniqueUnreadSenders = value;
 	}
 
-	public Boolean getUnreadCount()
+	public String getUnreadCount()
 	{
 		return unreadCount;
 	}
 
-	public void setUnreadCount(Boolean value)
+	public void setUnreadCount(String value)
 	{
 		this.unreadCount = value;
 	}

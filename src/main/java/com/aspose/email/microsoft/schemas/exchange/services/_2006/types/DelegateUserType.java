@@ -11,11 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 public class DelegateUserType
 {
 	@XmlElement(name = "DelegatePermissions")
-	protected Boolean delegatePermissions;
+	protected DelegatePermissionsType delegatePermissions;
 	@XmlElement(name = "ReceiveCopiesOfMeetingMessages")
 	protected boolean receiveCopiesOfMeetingMessages;
 	@XmlElement(name = "UserId")
-	protected Boolean userId;
+	protected UserIdType userId;
 	@XmlElement(name = "ViewPrivateItems")
 	protected boolean viewPrivateItems;
 	@XmlTransient
@@ -23,12 +23,12 @@ public class DelegateUserType
 	@XmlTransient
 	protected boolean viewPrivateItemsSpecified;
 
-	public Boolean getDelegatePermissions()
+	public DelegatePermissionsType getDelegatePermissions()
 	{
 		return delegatePermissions;
 	}
 
-	public void setDelegatePermissions(Boolean value)
+	public void setDelegatePermissions(DelegatePermissionsType value)
 	{
 		this.delegatePermissions = value;
 	}
@@ -44,12 +44,12 @@ public class DelegateUserType
 		this.receiveCopiesOfMeetingMessagesSpecified = true;
 	}
 
-	public Boolean getUserId()
+	public UserIdType getUserId()
 	{
 		return userId;
 	}
 
-	public void setUserId(Boolean value)
+	public void setUserId(UserIdType value)
 	{
 		this.userId = value;
 	}

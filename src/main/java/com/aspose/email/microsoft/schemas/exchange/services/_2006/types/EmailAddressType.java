@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,8 +9,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "EmailAddress")
 public class EmailAddressType
 {
-	@XmlElement(name = "Address")
-	protected List<EmailAddressType> address;
 	@XmlElement(name = "EmailAddress")
 	protected String emailAddress;
 	@XmlElement(name = "ItemId")
@@ -23,18 +19,6 @@ public class EmailAddressType
 	protected String name;
 	@XmlElement(name = "RoutingType")
 	protected String routingType;
-
-	public List<EmailAddressType> getAddress()
-	{
-		if (address == null)
-			address = new ArrayList<EmailAddressType>();
-		return this.address;
-	}
-
-	public void setAddress(List<EmailAddressType> value)
-	{
-		this.address = value;
-	}
 
 	public String getEmailAddress()
 	{
@@ -84,10 +68,5 @@ public class EmailAddressType
 	public void setRoutingType(String value)
 	{
 		this.routingType = value;
-	}
-
-	public EmailAddressType get(int index)
-	{
-		return getAddress().get(index);
 	}
 }

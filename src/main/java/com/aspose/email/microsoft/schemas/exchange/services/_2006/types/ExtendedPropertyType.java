@@ -12,7 +12,7 @@ public class ExtendedPropertyType
 	@XmlElement(name = "ExtendedFieldURI")
 	protected PathToExtendedFieldType extendedFieldURI;
 	@XmlElement(name = "Item")
-	protected NonEmptyArrayOfPropertyValuesType item;
+	protected String item;
 	@XmlElement(name = "Value")
 	protected String value;
 
@@ -26,12 +26,12 @@ public class ExtendedPropertyType
 		this.extendedFieldURI = value;
 	}
 
-	public NonEmptyArrayOfPropertyValuesType getItem()
+	public String getItem()
 	{
 		return item;
 	}
 
-	public void setItem(NonEmptyArrayOfPropertyValuesType value)
+	public void setItem(String value)
 	{
 		this.item = value;
 	}

@@ -51,7 +51,13 @@ public enum FileAsMappingType
 	FIRST_SPACE_LAST("FirstSpaceLast"),
 
 	@XmlEnumValue("None")
-	NONE("None");
+	NONE("None"),
+
+	@XmlEnumValue("FirstName")
+	FIRST_NAME("FirstName"),
+
+	@XmlEnumValue("LastFirstMiddleSuffix")
+	LAST_FIRST_MIDDLE_SUFFIX("LastFirstMiddleSuffix");
 
 	private final String value;
 

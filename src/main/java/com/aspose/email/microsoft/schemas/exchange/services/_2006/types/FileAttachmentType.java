@@ -10,34 +10,16 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "FileAttachment")
 public class FileAttachmentType extends AttachmentType
 {
-	@XmlElement(name = "AttachmentId")
-	protected Boolean attachmentId;
 	@XmlElement(name = "ContactPhoto")
 	protected boolean contactPhoto;
 	@XmlElement(name = "Content")
 	protected byte[] content;
-	@XmlElement(name = "ContentType")
-	protected String contentType;
 	@XmlElement(name = "IsContactPhoto")
 	protected Boolean isContactPhoto;
-	@XmlElement(name = "Name")
-	protected String name;
-	@XmlElement(name = "Size")
-	protected String size;
 	@XmlTransient
 	protected boolean contactPhotoSpecified;
 	@XmlTransient
 	protected boolean sizeSpecified;
-
-	public Boolean getAttachmentId()
-	{
-		return attachmentId;
-	}
-
-	public void setAttachmentId(Boolean value)
-	{
-		this.attachmentId = value;
-	}
 
 	public boolean isContactPhoto()
 	{
@@ -60,16 +42,6 @@ public class FileAttachmentType extends AttachmentType
 		this.content = value;
 	}
 
-	public String getContentType()
-	{
-		return contentType;
-	}
-
-	public void setContentType(String value)
-	{
-		this.contentType = value;
-	}
-
 	public Boolean isIsContactPhoto()
 	{
 		return isContactPhoto;
@@ -78,27 +50,6 @@ public class FileAttachmentType extends AttachmentType
 	public void setIsContactPhoto(Boolean value)
 	{
 		this.isContactPhoto = value;
-	}
-
-	public String getName()
-	{
-		return name;
-	}
-
-	public void setName(String value)
-	{
-		this.name = value;
-	}
-
-	public String getSize()
-	{
-		return size;
-	}
-
-	public void setSize(String value)
-	{
-		this.size = value;
-		this.sizeSpecified = true;
 	}
 
 	public boolean isContactPhotoSpecified()

@@ -1,8 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -18,9 +15,9 @@ public class FindItemParentType
 	@XmlElement(name = "IndexedPagingOffset")
 	protected String indexedPagingOffset;
 	@XmlElement(name = "Items")
-	protected List<ResponseMessageType> items;
+	protected SmartResponseType items;
 	@XmlElement(name = "TotalItemsInView")
-	protected String totalItemsInView;
+	protected Integer totalItemsInView;
 	@XmlTransient
 	protected boolean includesLastItemInRangeSpecified;
 	@XmlTransient
@@ -47,24 +44,22 @@ public class FindItemParentType
 		this.indexedPagingOffset = value;
 	}
 
-	public List<ResponseMessageType> getItems()
+	public SmartResponseType getItems()
 	{
-		if (items == null)
-			items = new ArrayList<ResponseMessageType>();
-		return this.items;
+		return items;
 	}
 
-	public void setItems(List<ResponseMessageType> value)
+	public void setItems(SmartResponseType value)
 	{
 		this.items = value;
 	}
 
-	public String getTotalItemsInView()
+	public Integer getTotalItemsInView()
 	{
 		return totalItemsInView;
 	}
 
-	public void setTotalItemsInView(String value)
+	public void setTotalItemsInView(Integer value)
 	{
 		this.totalItemsInView = value;
 		this.totalItemsInViewSpecified = true;

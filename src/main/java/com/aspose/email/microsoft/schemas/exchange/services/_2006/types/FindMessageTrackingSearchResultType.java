@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.RecipientsType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,9 +15,9 @@ public class FindMessageTrackingSearchResultType
 	@XmlElement(name = "PreviousHopServer")
 	protected String previousHopServer;
 	@XmlElement(name = "Recipients")
-	protected Boolean recipients;
+	protected RecipientsType recipients;
 	@XmlElement(name = "Sender")
-	protected Boolean sender;
+	protected SenderType sender;
 	@XmlElement(name = "Subject")
 	protected String subject;
 	@XmlElement(name = "SubmittedTime")
@@ -42,22 +43,22 @@ public class FindMessageTrackingSearchResultType
 		this.previousHopServer = value;
 	}
 
-	public Boolean getRecipients()
+	public RecipientsType getRecipients()
 	{
 		return recipients;
 	}
 
-	public void setRecipients(Boolean value)
+	public void setRecipients(RecipientsType value)
 	{
 		this.recipients = value;
 	}
 
-	public Boolean getSender()
+	public SenderType getSender()
 	{
 		return sender;
 	}
 
-	public void setSender(Boolean value)
+	public void setSender(SenderType value)
 	{
 		this.sender = value;
 	}

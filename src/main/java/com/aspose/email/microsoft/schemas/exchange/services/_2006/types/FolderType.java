@@ -12,59 +12,25 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "Folder")
 public class FolderType extends BaseFolderType
 {
-	@XmlElement(name = "DisplayName")
-	protected String displayName;
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
-	@XmlElement(name = "FolderClass")
-	protected String folderClass;
+	@XmlElement(name = "FolderOrCalendarFolderOrContactsFolder")
+	protected List<BaseFolderType> folderOrCalendarFolderOrContactsFolder;
 	@XmlElement(name = "PermissionSet")
 	protected PermissionSetType permissionSet;
 	@XmlElement(name = "UnreadCount")
-	protected String unreadCount;
+	protected Integer unreadCount;
 	@XmlTransient
 	protected boolean unreadCountSpecified;
 
-	public String getDisplayName()
+	public List<BaseFolderType> getFolderOrCalendarFolderOrContactsFolder()
 	{
-		return displayName;
+		if (folderOrCalendarFolderOrContactsFolder == null)
+			folderOrCalendarFolderOrContactsFolder = new ArrayList<BaseFolderType>();
+		return this.folderOrCalendarFolderOrContactsFolder;
 	}
 
-	public void setDisplayName(String value)
+	public void setFolderOrCalendarFolderOrContactsFolder(List<BaseFolderType> value)
 	{
-		this.displayName = value;
-	}
-
-	public List<ExtendedPropertyType> getExtendedProperty()
-	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
-	}
-
-	public void setExtendedProperty(ExtendedPropertyType[] value)
-	{
-		this.extendedProperty = new ArrayList<ExtendedPropertyType>();
-		if (value != null)
-		{
-			for (ExtendedPropertyType v : value)
-				this.extendedProperty.add(v);
-		}
-	}
-
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
-	{
-		this.extendedProperty = value;
-	}
-
-	public String getFolderClass()
-	{
-		return folderClass;
-	}
-
-	public void setFolderClass(String value)
-	{
-		this.folderClass = value;
+		this.folderOrCalendarFolderOrContactsFolder = value;
 	}
 
 	public PermissionSetType getPermissionSet()
@@ -77,12 +43,12 @@ public class FolderType extends BaseFolderType
 		this.permissionSet = value;
 	}
 
-	public String getUnreadCount()
+	public Integer getUnreadCount()
 	{
 		return unreadCount;
 	}
 
-	public void setUnreadCount(String value)
+	public void setUnreadCount(Integer value)
 	{
 		this.unreadCount = value;
 		this.unreadCountSpecified = true;

@@ -10,26 +10,26 @@ import javax.xml.bind.annotation.XmlType;
 public class FreeBusyView
 {
 	@XmlElement(name = "CalendarEventArray")
-	protected Boolean calendarEventArray;
+	protected CalendarEventArrayType calendarEventArray;
 	@XmlElement(name = "WorkingHours")
-	protected SerializableTimeZone workingHours;
+	protected WorkingHoursType workingHours;
 
-	public Boolean getCalendarEventArray()
+	public CalendarEventArrayType getCalendarEventArray()
 	{
 		return calendarEventArray;
 	}
 
-	public void setCalendarEventArray(Boolean value)
+	public void setCalendarEventArray(CalendarEventArrayType value)
 	{
 		this.calendarEventArray = value;
 	}
 
-	public SerializableTimeZone getWorkingHours()
+	public WorkingHoursType getWorkingHours()
 	{
 		return workingHours;
 	}
 
-	public void setWorkingHours(SerializableTimeZone value)
+	public void setWorkingHours(WorkingHoursType value)
 	{
 		this.workingHours = value;
 	}

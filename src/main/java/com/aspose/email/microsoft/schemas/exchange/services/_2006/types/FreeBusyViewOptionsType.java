@@ -1,7 +1,10 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.Duration;
@@ -10,17 +13,19 @@ import javax.xml.datatype.Duration;
 @XmlType(name = "FreeBusyViewOptions")
 public class FreeBusyViewOptionsType
 {
-	@XmlElement(name = "RequestedView")
-	protected String requestedView;
+	@XmlAnyElement(lax = true)
+	protected List<Object> requestedView;
 	@XmlElement(name = "TimeWindow")
 	protected Duration timeWindow;
 
-	public String getRequestedView()
+	public List<Object> getRequestedView()
 	{
-		return requestedView;
+		if (requestedView == null)
+			requestedView = new ArrayList<Object>();
+		return this.requestedView;
 	}
 
-	public void setRequestedView(String value)
+	public void setRequestedView(List<Object> value)
 	{
 		this.requestedView = value;
 	}

@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,7 +12,7 @@ public class InternetHeaderType
 	@XmlElement(name = "HeaderName")
 	protected boolean headerName;
 	@XmlElement(name = "Value")
-	protected List<String> value;
+	protected String value;
 
 	public boolean getHeaderName()
 	{
@@ -26,14 +24,12 @@ public class InternetHeaderType
 		this.headerName = value;
 	}
 
-	public List<String> getValue()
+	public String getValue()
 	{
-		if (value == null)
-			value = new ArrayList<String>();
-		return this.value;
+		return value;
 	}
 
-	public void setValue(List<String> value)
+	public void setValue(String value)
 	{
 		this.value = value;
 	}

@@ -10,40 +10,12 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "ItemAttachment")
 public class ItemAttachmentType extends AttachmentType
 {
-	@XmlElement(name = "AttachmentId")
-	protected Boolean attachmentId;
-	@XmlElement(name = "ContentType")
-	protected String contentType;
 	@XmlElement(name = "Item")
 	protected ItemAttachmentType item;
 	@XmlElement(name = "MimeContent")
-	protected Boolean mimeContent;
-	@XmlElement(name = "Name")
-	protected String name;
-	@XmlElement(name = "Size")
-	protected String size;
+	protected MimeContentType mimeContent;
 	@XmlTransient
 	protected boolean sizeSpecified;
-
-	public Boolean getAttachmentId()
-	{
-		return attachmentId;
-	}
-
-	public void setAttachmentId(Boolean value)
-	{
-		this.attachmentId = value;
-	}
-
-	public String getContentType()
-	{
-		return contentType;
-	}
-
-	public void setContentType(String value)
-	{
-		this.contentType = value;
-	}
 
 	public ItemAttachmentType getItem()
 	{
@@ -55,35 +27,14 @@ public class ItemAttachmentType extends AttachmentType
 		this.item = value;
 	}
 
-	public Boolean getMimeContent()
+	public MimeContentType getMimeContent()
 	{
 		return mimeContent;
 	}
 
-	public void setMimeContent(Boolean value)
+	public void setMimeContent(MimeContentType value)
 	{
 		this.mimeContent = value;
-	}
-
-	public String getName()
-	{
-		return name;
-	}
-
-	public void setName(String value)
-	{
-		this.name = value;
-	}
-
-	public String getSize()
-	{
-		return size;
-	}
-
-	public void setSize(String value)
-	{
-		this.size = value;
-		this.sizeSpecified = true;
 	}
 
 	public boolean isSizeSpecified()

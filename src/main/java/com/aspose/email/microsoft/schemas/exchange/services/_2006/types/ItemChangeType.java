@@ -12,18 +12,18 @@ import javax.xml.bind.annotation.XmlType;
 public class ItemChangeType
 {
 	@XmlElement(name = "Item")
-	protected String item;
+	protected ItemIdType item;
 	@XmlElement(name = "ItemId")
 	protected ItemIdType itemId;
 	@XmlElement(name = "Updates")
 	protected List<ItemChangeDescriptionType> updates;
 
-	public String getItem()
+	public ItemIdType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(String value)
+	public void setItem(ItemIdType value)
 	{
 		this.item = value;
 	}

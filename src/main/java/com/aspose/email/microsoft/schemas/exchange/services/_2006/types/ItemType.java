@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
@@ -13,15 +14,15 @@ import javax.xml.bind.annotation.XmlType;
 public class ItemType
 {
 	@XmlElement(name = "Attachments")
-	protected Boolean attachments;
-	@XmlElement(name = "AttachmentsEx")
-	protected List<AttachmentType> attachmentsEx;
+	protected List<AttachmentType> attachments;
+	@XmlAnyElement(lax = true)
+	protected List<Object> attachmentsEx;
 	@XmlElement(name = "ExtendedProperty")
 	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "HasAttachments")
 	protected Boolean hasAttachments;
 	@XmlElement(name = "InternetMessageHeaders")
-	protected Boolean internetMessageHeaders;
+	protected List<InternetMessageHeadersType> internetMessageHeaders;
 	@XmlElement(name = "ItemClass")
 	protected String itemClass;
 	@XmlElement(name = "ItemId")
@@ -31,9 +32,9 @@ public class ItemType
 	@XmlElement(name = "MimeContent")
 	protected MimeContentType mimeContent;
 	@XmlElement(name = "Size")
-	protected String size;
+	protected Integer size;
 	@XmlElement(name = "Subject")
-	protected boolean subject;
+	protected String subject;
 	@XmlTransient
 	protected boolean hasAttachmentsSpecified;
 	@XmlTransient
@@ -41,24 +42,26 @@ public class ItemType
 	@XmlTransient
 	protected boolean sizeSpecified;
 
-	public Boolean getAttachments()
+	public List<AttachmentType> getAttachments()
 	{
-		return attachments;
+		if (attachments == null)
+			attachments = new ArrayList<AttachmentType>();
+		return this.attachments;
 	}
 
-	public void setAttachments(Boolean value)
+	public void setAttachments(List<AttachmentType> value)
 	{
 		this.attachments = value;
 	}
 
-	public List<AttachmentType> getAttachmentsEx()
+	public List<Object> getAttachmentsEx()
 	{
 		if (attachmentsEx == null)
-			attachmentsEx = new ArrayList<AttachmentType>();
+			attachmentsEx = new ArrayList<Object>();
 		return this.attachmentsEx;
 	}
 
-	public void setAttachmentsEx(List<AttachmentType> value)
+	public void setAttachmentsEx(List<Object> value)
 	{
 		this.attachmentsEx = value;
 	}
@@ -96,12 +99,14 @@ public class ItemType
 		this.hasAttachmentsSpecified = true;
 	}
 
-	public Boolean getInternetMessageHeaders()
+	public List<InternetMessageHeadersType> getInternetMessageHeaders()
 	{
-		return internetMessageHeaders;
+		if (internetMessageHeaders == null)
+			internetMessageHeaders = new ArrayList<InternetMessageHeadersType>();
+		return this.internetMessageHeaders;
 	}
 
-	public void setInternetMessageHeaders(Boolean value)
+	public void setInternetMessageHeaders(List<InternetMessageHeadersType> value)
 	{
 		this.internetMessageHeaders = value;
 	}
@@ -147,23 +152,23 @@ public class ItemType
 		this.mimeContent = value;
 	}
 
-	public String getSize()
+	public Integer getSize()
 	{
 		return size;
 	}
 
-	public void setSize(String value)
+	public void setSize(Integer value)
 	{
 		this.size = value;
 		this.sizeSpecified = true;
 	}
 
-	public boolean getSubject()
+	public String getSubject()
 	{
 		return subject;
 	}
 
-	public void setSubject(boolean value)
+	public void setSubject(String value)
 	{
 		this.subject = value;
 	}

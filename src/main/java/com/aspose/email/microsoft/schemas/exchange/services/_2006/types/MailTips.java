@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -15,7 +17,7 @@ public class MailTips
 	@XmlElement(name = "DeliveryRestricted")
 	protected Boolean deliveryRestricted;
 	@XmlElement(name = "ExternalMemberCount")
-	protected Boolean externalMemberCount;
+	protected Integer externalMemberCount;
 	@XmlElement(name = "InvalidRecipient")
 	protected Boolean invalidRecipient;
 	@XmlElement(name = "IsModerated")
@@ -23,15 +25,15 @@ public class MailTips
 	@XmlElement(name = "MailboxFull")
 	protected Boolean mailboxFull;
 	@XmlElement(name = "MaxMessageSize")
-	protected Boolean maxMessageSize;
+	protected Integer maxMessageSize;
 	@XmlElement(name = "OutOfOffice")
-	protected Boolean outOfOffice;
+	protected String outOfOffice;
 	@XmlAnyElement(lax = true)
-	protected Object pendingMailTips;
+	protected List<Object> pendingMailTips;
 	@XmlElement(name = "RecipientAddress")
-	protected Boolean recipientAddress;
+	protected RecipientAddressType recipientAddress;
 	@XmlElement(name = "TotalMemberCount")
-	protected Boolean totalMemberCount;
+	protected Integer totalMemberCount;
 
 	public String getCustomMailTip()
 	{
@@ -53,12 +55,12 @@ public class MailTips
 		this.deliveryRestricted = value;
 	}
 
-	public Boolean getExternalMemberCount()
+	public Integer getExternalMemberCount()
 	{
 		return externalMemberCount;
 	}
 
-	public void setExternalMemberCount(Boolean value)
+	public void setExternalMemberCount(Integer value)
 	{
 		this.externalMemberCount = value;
 	}
@@ -93,52 +95,54 @@ public class MailTips
 		this.mailboxFull = value;
 	}
 
-	public Boolean getMaxMessageSize()
+	public Integer getMaxMessageSize()
 	{
 		return maxMessageSize;
 	}
 
-	public void setMaxMessageSize(Boolean value)
+	public void setMaxMessageSize(Integer value)
 	{
 		this.maxMessageSize = value;
 	}
 
-	public Boolean getOutOfOffice()
+	public String getOutOfOffice()
 	{
 		return outOfOffice;
 	}
 
-	public void setOutOfOffice(Boolean value)
+	public void setOutOfOffice(String value)
 	{
 		this.outOfOffice = value;
 	}
 
-	public Object getPendingMailTips()
+	public List<Object> getPendingMailTips()
 	{
-		return pendingMailTips;
+		if (pendingMailTips == null)
+			pendingMailTips = new ArrayList<Object>();
+		return this.pendingMailTips;
 	}
 
-	public void setPendingMailTips(Object value)
+	public void setPendingMailTips(List<Object> value)
 	{
 		this.pendingMailTips = value;
 	}
 
-	public Boolean getRecipientAddress()
+	public RecipientAddressType getRecipientAddress()
 	{
 		return recipientAddress;
 	}
 
-	public void setRecipientAddress(Boolean value)
+	public void setRecipientAddress(RecipientAddressType value)
 	{
 		this.recipientAddress = value;
 	}
 
-	public Boolean getTotalMemberCount()
+	public Integer getTotalMemberCount()
 	{
 		return totalMemberCount;
 	}
 
-	public void setTotalMemberCount(Boolean value)
+	public void setTotalMemberCount(Integer value)
 	{
 		this.totalMemberCount = value;
 	}

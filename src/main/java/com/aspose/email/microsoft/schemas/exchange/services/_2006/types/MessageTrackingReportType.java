@@ -10,22 +10,22 @@ import javax.xml.bind.annotation.XmlType;
 public class MessageTrackingReportType
 {
 	@XmlElement(name = "OriginalRecipients")
-	protected EmailAddressType originalRecipients;
+	protected OriginalRecipientsType originalRecipients;
 	@XmlElement(name = "RecipientTrackingEvents")
 	protected RecipientTrackingEventType recipientTrackingEvents;
 	@XmlElement(name = "Sender")
-	protected Boolean sender;
+	protected SenderType sender;
 	@XmlElement(name = "Subject")
 	protected String subject;
 	@XmlElement(name = "SubmitTime")
-	protected Boolean submitTime;
+	protected String submitTime;
 
-	public EmailAddressType getOriginalRecipients()
+	public OriginalRecipientsType getOriginalRecipients()
 	{
 		return originalRecipients;
 	}
 
-	public void setOriginalRecipients(EmailAddressType value)
+	public void setOriginalRecipients(OriginalRecipientsType value)
 	{
 		this.originalRecipients = value;
 	}
@@ -40,12 +40,12 @@ public class MessageTrackingReportType
 		this.recipientTrackingEvents = value;
 	}
 
-	public Boolean getSender()
+	public SenderType getSender()
 	{
 		return sender;
 	}
 
-	public void setSender(Boolean value)
+	public void setSender(SenderType value)
 	{
 		this.sender = value;
 	}
@@ -60,12 +60,12 @@ public class MessageTrackingReportType
 		this.subject = value;
 	}
 
-	public Boolean getSubmitTime()
+	public String getSubmitTime()
 	{
 		return submitTime;
 	}
 
-	public void setSubmitTime(Boolean value)
+	public void setSubmitTime(String value)
 	{
 		this.submitTime = value;
 	}

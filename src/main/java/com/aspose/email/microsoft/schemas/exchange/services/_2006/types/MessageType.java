@@ -12,8 +12,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "Message")
 public class MessageType extends ItemType
 {
-	@XmlElement(name = "Attachments")
-	protected Boolean attachments;
 	@XmlElement(name = "BccRecipients")
 	protected List<EmailAddressType> bccRecipients;
 	@XmlElement(name = "BccRecipientsArray")
@@ -27,9 +25,9 @@ public class MessageType extends ItemType
 	@XmlElement(name = "CcRecipientsArray")
 	protected String ccRecipientsArray;
 	@XmlElement(name = "ConversationIndex")
-	protected Boolean conversationIndex;
+	protected String conversationIndex;
 	@XmlElement(name = "ConversationTopic")
-	protected Boolean conversationTopic;
+	protected String conversationTopic;
 	@XmlElement(name = "DateTimeReceived")
 	protected String dateTimeReceived;
 	@XmlElement(name = "DateTimeSent")
@@ -40,38 +38,28 @@ public class MessageType extends ItemType
 	protected String displayTo;
 	@XmlElement(name = "Draft")
 	protected boolean draft;
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "From")
 	protected SingleRecipientType from;
 	@XmlElement(name = "FromMe")
 	protected boolean fromMe;
 	@XmlElement(name = "InternetMessageId")
-	protected Boolean internetMessageId;
+	protected String internetMessageId;
 	@XmlElement(name = "IsRead")
 	protected Boolean isRead;
 	@XmlElement(name = "IsResponseRequested")
 	protected Boolean isResponseRequested;
-	@XmlElement(name = "ItemClass")
-	protected String itemClass;
-	@XmlElement(name = "ItemId")
-	protected String itemId;
-	@XmlElement(name = "MimeContent")
-	protected String mimeContent;
 	@XmlElement(name = "Read")
 	protected boolean read;
 	@XmlElement(name = "ReceivedBy")
-	protected String receivedBy;
+	protected ReceivedByType receivedBy;
 	@XmlElement(name = "ReceivedRepresenting")
-	protected String receivedRepresenting;
+	protected ReceivedRepresentingType receivedRepresenting;
 	@XmlElement(name = "ReplyTo")
-	protected Boolean replyTo;
+	protected ReplyToType replyTo;
 	@XmlElement(name = "Resend")
 	protected boolean resend;
 	@XmlElement(name = "Sender")
 	protected SingleRecipientType sender;
-	@XmlElement(name = "Subject")
-	protected String subject;
 	@XmlElement(name = "Submitted")
 	protected boolean submitted;
 	@XmlElement(name = "ToRecipients")
@@ -86,16 +74,6 @@ public class MessageType extends ItemType
 	protected boolean dateTimeSentSpecified;
 	@XmlTransient
 	protected boolean draftSpecified;
-
-	public Boolean getAttachments()
-	{
-		return attachments;
-	}
-
-	public void setAttachments(Boolean value)
-	{
-		this.attachments = value;
-	}
 
 	public List<EmailAddressType> getBccRecipients()
 	{
@@ -181,22 +159,22 @@ public class MessageType extends ItemType
 		this.ccRecipientsArray = value;
 	}
 
-	public Boolean getConversationIndex()
+	public String getConversationIndex()
 	{
 		return conversationIndex;
 	}
 
-	public void setConversationIndex(Boolean value)
+	public void setConversationIndex(String value)
 	{
 		this.conversationIndex = value;
 	}
 
-	public Boolean getConversationTopic()
+	public String getConversationTopic()
 	{
 		return conversationTopic;
 	}
 
-	public void setConversationTopic(Boolean value)
+	public void setConversationTopic(String value)
 	{
 		this.conversationTopic = value;
 	}
@@ -254,18 +232,6 @@ public class MessageType extends ItemType
 		this.draftSpecified = true;
 	}
 
-	public List<ExtendedPropertyType> getExtendedProperty()
-	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
-	}
-
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
-	{
-		this.extendedProperty = value;
-	}
-
 	public SingleRecipientType getFrom()
 	{
 		return from;
@@ -286,12 +252,12 @@ public class MessageType extends ItemType
 		this.fromMe = value;
 	}
 
-	public Boolean getInternetMessageId()
+	public String getInternetMessageId()
 	{
 		return internetMessageId;
 	}
 
-	public void setInternetMessageId(Boolean value)
+	public void setInternetMessageId(String value)
 	{
 		this.internetMessageId = value;
 	}
@@ -316,36 +282,6 @@ public class MessageType extends ItemType
 		this.isResponseRequested = value;
 	}
 
-	public String getItemClass()
-	{
-		return itemClass;
-	}
-
-	public void setItemClass(String value)
-	{
-		this.itemClass = value;
-	}
-
-	public String getItemId()
-	{
-		return itemId;
-	}
-
-	public void setItemId(String value)
-	{
-		this.itemId = value;
-	}
-
-	public String getMimeContent()
-	{
-		return mimeContent;
-	}
-
-	public void setMimeContent(String value)
-	{
-		this.mimeContent = value;
-	}
-
 	public boolean isRead()
 	{
 		return read;
@@ -356,32 +292,32 @@ public class MessageType extends ItemType
 		this.read = value;
 	}
 
-	public String getReceivedBy()
+	public ReceivedByType getReceivedBy()
 	{
 		return receivedBy;
 	}
 
-	public void setReceivedBy(String value)
+	public void setReceivedBy(ReceivedByType value)
 	{
 		this.receivedBy = value;
 	}
 
-	public String getReceivedRepresenting()
+	public ReceivedRepresentingType getReceivedRepresenting()
 	{
 		return receivedRepresenting;
 	}
 
-	public void setReceivedRepresenting(String value)
+	public void setReceivedRepresenting(ReceivedRepresentingType value)
 	{
 		this.receivedRepresenting = value;
 	}
 
-	public Boolean getReplyTo()
+	public ReplyToType getReplyTo()
 	{
 		return replyTo;
 	}
 
-	public void setReplyTo(Boolean value)
+	public void setReplyTo(ReplyToType value)
 	{
 		this.replyTo = value;
 	}
@@ -404,16 +340,6 @@ public class MessageType extends ItemType
 	public void setSender(SingleRecipientType value)
 	{
 		this.sender = value;
-	}
-
-	public String getSubject()
-	{
-		return subject;
-	}
-
-	public void setSubject(String value)
-	{
-		this.subject = value;
 	}
 
 	public boolean isSubmitted()

@@ -1,10 +1,10 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -12,19 +12,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "NonEmptyArrayOfAllItems")
 public class NonEmptyArrayOfAllItemsType
 {
-	@XmlElement(name = "ItemOrMessageOrCalendarItem")
-	protected List<ResponseMessageType> itemOrMessageOrCalendarItem;
+	@XmlAnyElement(lax = true)
+	protected List<Object> itemOrMessageOrCalendarItem;
 	@XmlElement(name = "Items")
 	protected List<ItemType> items;
 
-	public List<ResponseMessageType> getItemOrMessageOrCalendarItem()
+	public List<Object> getItemOrMessageOrCalendarItem()
 	{
 		if (itemOrMessageOrCalendarItem == null)
-			itemOrMessageOrCalendarItem = new ArrayList<ResponseMessageType>();
+			itemOrMessageOrCalendarItem = new ArrayList<Object>();
 		return this.itemOrMessageOrCalendarItem;
 	}
 
-	public void setItemOrMessageOrCalendarItem(List<ResponseMessageType> value)
+	public void setItemOrMessageOrCalendarItem(List<Object> value)
 	{
 		this.itemOrMessageOrCalendarItem = value;
 	}

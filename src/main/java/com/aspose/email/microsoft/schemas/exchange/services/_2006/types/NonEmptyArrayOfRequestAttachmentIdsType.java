@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "NonEmptyArrayOfRequestAttachmentIds")
 public class NonEmptyArrayOfRequestAttachmentIdsType
 {
-	@XmlAnyElement(lax = true)
-	protected List<Object> attachmentId;
+	@XmlElement(name = "AttachmentId")
+	protected List<AttachmentIdType> attachmentId;
 
-	public List<Object> getAttachmentId()
+	public List<AttachmentIdType> getAttachmentId()
 	{
 		if (attachmentId == null)
-			attachmentId = new ArrayList<Object>();
+			attachmentId = new ArrayList<AttachmentIdType>();
 		return this.attachmentId;
 	}
 
-	public void setAttachmentId(List<Object> value)
+	public void setAttachmentId(List<AttachmentIdType> value)
 	{
 		this.attachmentId = value;
 	}

@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfUploadItemsType
 {
 	@XmlElement(name = "Item")
-	protected List<ResponseMessageType> item;
+	protected List<ItemType> item;
 
-	public List<ResponseMessageType> getItem()
+	public List<ItemType> getItem()
 	{
 		if (item == null)
-			item = new ArrayList<ResponseMessageType>();
+			item = new ArrayList<ItemType>();
 		return this.item;
 	}
 
-	public void setItem(List<ResponseMessageType> value)
+	public void setItem(List<ItemType> value)
 	{
 		this.item = value;
 	}

@@ -1,7 +1,10 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -9,17 +12,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "Not")
 public class NotType extends SearchExpressionType
 {
-	@XmlElement(name = "ExistsOrExcludesOrIsEqualTo")
-	protected String existsOrExcludesOrIsEqualTo;
+	@XmlAnyElement(lax = true)
+	protected List<Object> existsOrExcludesOrIsEqualTo;
 	@XmlElement(name = "Item")
 	protected SearchExpressionType item;
 
-	public String getExistsOrExcludesOrIsEqualTo()
+	public List<Object> getExistsOrExcludesOrIsEqualTo()
 	{
-		return existsOrExcludesOrIsEqualTo;
+		if (existsOrExcludesOrIsEqualTo == null)
+			existsOrExcludesOrIsEqualTo = new ArrayList<Object>();
+		return this.existsOrExcludesOrIsEqualTo;
 	}
 
-	public void setExistsOrExcludesOrIsEqualTo(String value)
+	public void setExistsOrExcludesOrIsEqualTo(List<Object> value)
 	{
 		this.existsOrExcludesOrIsEqualTo = value;
 	}

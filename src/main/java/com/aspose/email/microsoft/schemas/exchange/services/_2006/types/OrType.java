@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,26 +12,26 @@ import javax.xml.bind.annotation.XmlType;
 public class OrType extends SearchExpressionType
 {
 	@XmlElement(name = "Items")
-	protected List<ResponseMessageType> items;
+	protected List<SearchExpressionType> items;
 
-	public List<ResponseMessageType> getItems()
+	public List<SearchExpressionType> getItems()
 	{
 		if (items == null)
-			items = new ArrayList<ResponseMessageType>();
+			items = new ArrayList<SearchExpressionType>();
 		return this.items;
 	}
 
-	public void setItems(ResponseMessageType[] value)
+	public void setItems(SearchExpressionType[] value)
 	{
-		this.items = new ArrayList<ResponseMessageType>();
+		this.items = new ArrayList<SearchExpressionType>();
 		if (value != null)
 		{
-			for (ResponseMessageType v : value)
+			for (SearchExpressionType v : value)
 				this.items.add(v);
 		}
 	}
 
-	public void setItems(List<ResponseMessageType> value)
+	public void setItems(List<SearchExpressionType> value)
 	{
 		this.items = value;
 	}

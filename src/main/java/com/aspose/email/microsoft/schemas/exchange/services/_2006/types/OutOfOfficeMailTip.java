@@ -11,26 +11,26 @@ import javax.xml.datatype.Duration;
 public class OutOfOfficeMailTip
 {
 	@XmlElement(name = "Duration")
-	protected Boolean duration;
+	protected Duration duration;
 	@XmlElement(name = "ReplyBody")
-	protected Boolean replyBody;
+	protected ReplyBodyType replyBody;
 
-	public Boolean getDuration()
+	public Duration getDuration()
 	{
 		return duration;
 	}
 
-	public void setDuration(Boolean value)
+	public void setDuration(Duration value)
 	{
 		this.duration = value;
 	}
 
-	public Boolean getReplyBody()
+	public ReplyBodyType getReplyBody()
 	{
 		return replyBody;
 	}
 
-	public void setReplyBody(Boolean value)
+	public void setReplyBody(ReplyBodyType value)
 	{
 		this.replyBody = value;
 	}

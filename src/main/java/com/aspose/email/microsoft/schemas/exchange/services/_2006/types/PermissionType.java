@@ -29,7 +29,7 @@ public class PermissionType
 	@XmlElement(name = "ReadItems")
 	protected String readItems;
 	@XmlElement(name = "UserId")
-	protected Boolean userId;
+	protected UserIdType userId;
 	@XmlTransient
 	protected boolean canCreateItemsSpecified;
 	@XmlTransient
@@ -145,12 +145,12 @@ public class PermissionType
 		this.readItemsSpecified = true;
 	}
 
-	public Boolean getUserId()
+	public UserIdType getUserId()
 	{
 		return userId;
 	}
 
-	public void setUserId(Boolean value)
+	public void setUserId(UserIdType value)
 	{
 		this.userId = value;
 	}

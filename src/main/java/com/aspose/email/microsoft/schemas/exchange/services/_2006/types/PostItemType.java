@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,9 +10,9 @@ import javax.xml.bind.annotation.XmlType;
 public class PostItemType extends ItemType
 {
 	@XmlElement(name = "ConversationIndex")
-	protected Boolean conversationIndex;
+	protected String conversationIndex;
 	@XmlElement(name = "ConversationTopic")
-	protected Boolean conversationTopic;
+	protected String conversationTopic;
 	@XmlElement(name = "DateTimeSent")
 	protected String dateTimeSent;
 	@XmlElement(name = "DisplayCc")
@@ -23,45 +21,41 @@ public class PostItemType extends ItemType
 	protected String displayTo;
 	@XmlElement(name = "Draft")
 	protected boolean draft;
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "From")
-	protected String from;
+	protected FromType from;
 	@XmlElement(name = "FromMe")
 	protected boolean fromMe;
 	@XmlElement(name = "InternetMessageId")
-	protected Boolean internetMessageId;
+	protected String internetMessageId;
 	@XmlElement(name = "IsRead")
 	protected Boolean isRead;
-	@XmlElement(name = "MimeContent")
-	protected String mimeContent;
 	@XmlElement(name = "Read")
 	protected boolean read;
 	@XmlElement(name = "Resend")
 	protected boolean resend;
 	@XmlElement(name = "Sender")
-	protected String sender;
+	protected SenderType sender;
 	@XmlElement(name = "Submitted")
 	protected boolean submitted;
 	@XmlElement(name = "Unmodified")
 	protected boolean unmodified;
 
-	public Boolean getConversationIndex()
+	public String getConversationIndex()
 	{
 		return conversationIndex;
 	}
 
-	public void setConversationIndex(Boolean value)
+	public void setConversationIndex(String value)
 	{
 		this.conversationIndex = value;
 	}
 
-	public Boolean getConversationTopic()
+	public String getConversationTopic()
 	{
 		return conversationTopic;
 	}
 
-	public void setConversationTopic(Boolean value)
+	public void setConversationTopic(String value)
 	{
 		this.conversationTopic = value;
 	}
@@ -106,24 +100,12 @@ public class PostItemType extends ItemType
 		this.draft = value;
 	}
 
-	public List<ExtendedPropertyType> getExtendedProperty()
-	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
-	}
-
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
-	{
-		this.extendedProperty = value;
-	}
-
-	public String getFrom()
+	public FromType getFrom()
 	{
 		return from;
 	}
 
-	public void setFrom(String value)
+	public void setFrom(FromType value)
 	{
 		this.from = value;
 	}
@@ -138,12 +120,12 @@ public class PostItemType extends ItemType
 		this.fromMe = value;
 	}
 
-	public Boolean getInternetMessageId()
+	public String getInternetMessageId()
 	{
 		return internetMessageId;
 	}
 
-	public void setInternetMessageId(Boolean value)
+	public void setInternetMessageId(String value)
 	{
 		this.internetMessageId = value;
 	}
@@ -156,16 +138,6 @@ public class PostItemType extends ItemType
 	public void setIsRead(Boolean value)
 	{
 		this.isRead = value;
-	}
-
-	public String getMimeContent()
-	{
-		return mimeContent;
-	}
-
-	public void setMimeContent(String value)
-	{
-		this.mimeContent = value;
 	}
 
 	public boolean isRead()
@@ -188,12 +160,12 @@ public class PostItemType extends ItemType
 		this.resend = value;
 	}
 
-	public String getSender()
+	public SenderType getSender()
 	{
 		return sender;
 	}
 
-	public void setSender(String value)
+	public void setSender(SenderType value)
 	{
 		this.sender = value;
 	}

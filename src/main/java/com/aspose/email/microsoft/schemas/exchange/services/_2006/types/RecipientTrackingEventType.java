@@ -18,15 +18,15 @@ public class RecipientTrackingEventType
 	@XmlElement(name = "DeliveryStatus")
 	protected String deliveryStatus;
 	@XmlElement(name = "EventData")
-	protected Boolean eventData;
+	protected EventDataType eventData;
 	@XmlElement(name = "EventDescription")
 	protected String eventDescription;
 	@XmlElement(name = "HiddenRecipient")
 	protected Boolean hiddenRecipient;
 	@XmlElement(name = "InternalId")
-	protected Boolean internalId;
+	protected String internalId;
 	@XmlElement(name = "Recipient")
-	protected Boolean recipient;
+	protected RecipientType recipient;
 	@XmlElement(name = "RecipientTrackingEvent")
 	protected List<RecipientTrackingEventType> recipientTrackingEvent;
 	@XmlElement(name = "Server")
@@ -64,12 +64,12 @@ public class RecipientTrackingEventType
 		this.deliveryStatus = value;
 	}
 
-	public Boolean getEventData()
+	public EventDataType getEventData()
 	{
 		return eventData;
 	}
 
-	public void setEventData(Boolean value)
+	public void setEventData(EventDataType value)
 	{
 		this.eventData = value;
 	}
@@ -94,22 +94,22 @@ public class RecipientTrackingEventType
 		this.hiddenRecipient = value;
 	}
 
-	public Boolean getInternalId()
+	public String getInternalId()
 	{
 		return internalId;
 	}
 
-	public void setInternalId(Boolean value)
+	public void setInternalId(String value)
 	{
 		this.internalId = value;
 	}
 
-	public Boolean getRecipient()
+	public RecipientType getRecipient()
 	{
 		return recipient;
 	}
 
-	public void setRecipient(Boolean value)
+	public void setRecipient(RecipientType value)
 	{
 		this.recipient = value;
 	}
@@ -144,15 +144,5 @@ public class RecipientTrackingEventType
 	public void setUniquePathId(String value)
 	{
 		this.uniquePathId = value;
-	}
-
-	public RecipientTrackingEventType get(int index)
-	{
-		return getRecipientTrackingEvent().get(index);
-	}
-
-	public int size()
-	{
-		return getRecipientTrackingEvent().size();
 	}
 }

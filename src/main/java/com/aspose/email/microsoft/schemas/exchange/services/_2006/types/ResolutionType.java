@@ -10,26 +10,26 @@ import javax.xml.bind.annotation.XmlType;
 public class ResolutionType
 {
 	@XmlElement(name = "Contact")
-	protected Boolean contact;
+	protected String contact;
 	@XmlElement(name = "Mailbox")
-	protected Boolean mailbox;
+	protected MailboxType mailbox;
 
-	public Boolean getContact()
+	public String getContact()
 	{
 		return contact;
 	}
 
-	public void setContact(Boolean value)
+	public void setContact(String value)
 	{
 		this.contact = value;
 	}
 
-	public Boolean getMailbox()
+	public MailboxType getMailbox()
 	{
 		return mailbox;
 	}
 
-	public void setMailbox(Boolean value)
+	public void setMailbox(MailboxType value)
 	{
 		this.mailbox = value;
 	}

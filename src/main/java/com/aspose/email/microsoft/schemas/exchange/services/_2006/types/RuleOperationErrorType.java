@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +14,7 @@ public class RuleOperationErrorType
 	@XmlElement(name = "OperationIndex")
 	protected String operationIndex;
 	@XmlElement(name = "ValidationErrors")
-	protected Boolean validationErrors;
+	protected List<ValidationErrorsType> validationErrors;
 
 	public String getOperationIndex()
 	{
@@ -24,12 +26,14 @@ public class RuleOperationErrorType
 		this.operationIndex = value;
 	}
 
-	public Boolean getValidationErrors()
+	public List<ValidationErrorsType> getValidationErrors()
 	{
-		return validationErrors;
+		if (validationErrors == null)
+			validationErrors = new ArrayList<ValidationErrorsType>();
+		return this.validationErrors;
 	}
 
-	public void setValidationErrors(Boolean value)
+	public void setValidationErrors(List<ValidationErrorsType> value)
 	{
 		this.validationErrors = value;
 	}

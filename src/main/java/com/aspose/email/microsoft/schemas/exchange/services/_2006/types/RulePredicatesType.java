@@ -39,7 +39,7 @@ public class RulePredicatesType
 	@XmlElement(name = "ContainsSubjectStringsA")
 	protected String containsSubjectStringsA;
 	@XmlElement(name = "FlaggedForAction")
-	protected String flaggedForAction;
+	protected FlaggedForActionType flaggedForAction;
 	@XmlElement(name = "FromAddresses")
 	protected ArrayOfEmailAddressesType fromAddresses;
 	@XmlElement(name = "FromConnectedAccounts")
@@ -95,9 +95,9 @@ public class RulePredicatesType
 	@XmlElement(name = "SentToOrCcMe")
 	protected boolean sentToOrCcMe;
 	@XmlElement(name = "WithinDateRange")
-	protected Boolean withinDateRange;
+	protected String withinDateRange;
 	@XmlElement(name = "WithinSizeRange")
-	protected Boolean withinSizeRange;
+	protected String withinSizeRange;
 	@XmlTransient
 	protected boolean approvalRequestSpecified;
 	@XmlTransient
@@ -273,12 +273,12 @@ public class RulePredicatesType
 		this.containsSubjectStringsA = value;
 	}
 
-	public String getFlaggedForAction()
+	public FlaggedForActionType getFlaggedForAction()
 	{
 		return flaggedForAction;
 	}
 
-	public void setFlaggedForAction(String value)
+	public void setFlaggedForAction(FlaggedForActionType value)
 	{
 		this.flaggedForAction = value;
 	}
@@ -559,22 +559,22 @@ public class RulePredicatesType
 		this.sentToOrCcMeSpecified = true;
 	}
 
-	public Boolean getWithinDateRange()
+	public String getWithinDateRange()
 	{
 		return withinDateRange;
 	}
 
-	public void setWithinDateRange(Boolean value)
+	public void setWithinDateRange(String value)
 	{
 		this.withinDateRange = value;
 	}
 
-	public Boolean getWithinSizeRange()
+	public String getWithinSizeRange()
 	{
 		return withinSizeRange;
 	}
 
-	public void setWithinSizeRange(Boolean value)
+	public void setWithinSizeRange(String value)
 	{
 		this.withinSizeRange = value;
 	}

@@ -11,13 +11,13 @@ import javax.xml.bind.annotation.XmlType;
 public class RuleType
 {
 	@XmlElement(name = "Actions")
-	protected Boolean actions;
+	protected String actions;
 	@XmlElement(name = "Conditions")
-	protected Boolean conditions;
+	protected String conditions;
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "Exceptions")
-	protected Boolean exceptions;
+	protected String exceptions;
 	@XmlElement(name = "IsEnabled")
 	protected boolean isEnabled;
 	@XmlElement(name = "IsInError")
@@ -33,22 +33,22 @@ public class RuleType
 	@XmlTransient
 	protected boolean notSupportedSpecified;
 
-	public Boolean getActions()
+	public String getActions()
 	{
 		return actions;
 	}
 
-	public void setActions(Boolean value)
+	public void setActions(String value)
 	{
 		this.actions = value;
 	}
 
-	public Boolean getConditions()
+	public String getConditions()
 	{
 		return conditions;
 	}
 
-	public void setConditions(Boolean value)
+	public void setConditions(String value)
 	{
 		this.conditions = value;
 	}
@@ -63,12 +63,12 @@ public class RuleType
 		this.displayName = value;
 	}
 
-	public Boolean getExceptions()
+	public String getExceptions()
 	{
 		return exceptions;
 	}
 
-	public void setExceptions(Boolean value)
+	public void setExceptions(String value)
 	{
 		this.exceptions = value;
 	}

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,6 +15,8 @@ public class SearchableMailboxType
 	protected String displayName;
 	@XmlElement(name = "PrimarySmtpAddress")
 	protected String primarySmtpAddress;
+	@XmlElement(name = "SearchableMailbox")
+	protected List<SearchableMailboxType> searchableMailbox;
 
 	public String getDisplayName()
 	{
@@ -32,5 +36,17 @@ public class SearchableMailboxType
 	public void setPrimarySmtpAddress(String value)
 	{
 		this.primarySmtpAddress = value;
+	}
+
+	public List<SearchableMailboxType> getSearchableMailbox()
+	{
+		if (searchableMailbox == null)
+			searchableMailbox = new ArrayList<SearchableMailboxType>();
+		return this.searchableMailbox;
+	}
+
+	public void setSearchableMailbox(List<SearchableMailboxType> value)
+	{
+		this.searchableMailbox = value;
 	}
 }

@@ -15,10 +15,6 @@ public class SerializableTimeZone
 	protected SerializableTimeZoneTime daylightTime;
 	@XmlElement(name = "StandardTime")
 	protected SerializableTimeZoneTime standardTime;
-	@XmlElement(name = "TimeZone")
-	protected SerializableTimeZone timeZone;
-	@XmlElement(name = "WorkingPeriodArray")
-	protected String workingPeriodArray;
 
 	public String getBias()
 	{
@@ -48,25 +44,5 @@ public class SerializableTimeZone
 	public void setStandardTime(SerializableTimeZoneTime value)
 	{
 		this.standardTime = value;
-	}
-
-	public SerializableTimeZone getTimeZone()
-	{
-		return timeZone;
-	}
-
-	public void setTimeZone(SerializableTimeZone value)
-	{
-		this.timeZone = value;
-	}
-
-	public String getWorkingPeriodArray()
-	{
-		return workingPeriodArray;
-	}
-
-	public void setWorkingPeriodArray(String value)
-	{
-		this.workingPeriodArray = value;
 	}
 }

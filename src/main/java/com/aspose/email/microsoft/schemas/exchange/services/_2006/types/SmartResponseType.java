@@ -17,6 +17,10 @@ public class SmartResponseType
 	protected boolean isDeliveryReceiptRequested;
 	@XmlElement(name = "IsReadReceiptRequested")
 	protected boolean isReadReceiptRequested;
+	@XmlElement(name = "ItemOrMessageOrCalendarItem")
+	protected String itemOrMessageOrCalendarItem;
+	@XmlElement(name = "Items")
+	protected ItemType[] items;
 	@XmlElement(name = "NewBodyContent")
 	protected BodyType newBodyContent;
 	@XmlElement(name = "ReferenceItemId")
@@ -62,6 +66,26 @@ public class SmartResponseType
 	public void setIsReadReceiptRequested(boolean value)
 	{
 		this.isReadReceiptRequested = value;
+	}
+
+	public String getItemOrMessageOrCalendarItem()
+	{
+		return itemOrMessageOrCalendarItem;
+	}
+
+	public void setItemOrMessageOrCalendarItem(String value)
+	{
+		this.itemOrMessageOrCalendarItem = value;
+	}
+
+	public ItemType[] getItems()
+	{
+		return items;
+	}
+
+	public void setItems(ItemType[] value)
+	{
+		this.items = value;
 	}
 
 	public BodyType getNewBodyContent()

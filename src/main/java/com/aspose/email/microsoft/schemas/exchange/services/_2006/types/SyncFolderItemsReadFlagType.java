@@ -12,7 +12,7 @@ public class SyncFolderItemsReadFlagType
 	@XmlElement(name = "IsRead")
 	protected boolean isRead;
 	@XmlElement(name = "ItemId")
-	protected String itemId;
+	protected ItemIdType itemId;
 
 	public boolean isIsRead()
 	{
@@ -24,12 +24,12 @@ public class SyncFolderItemsReadFlagType
 		this.isRead = value;
 	}
 
-	public String getItemId()
+	public ItemIdType getItemId()
 	{
 		return itemId;
 	}
 
-	public void setItemId(String value)
+	public void setItemId(ItemIdType value)
 	{
 		this.itemId = value;
 	}

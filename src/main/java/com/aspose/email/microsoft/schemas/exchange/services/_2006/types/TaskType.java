@@ -26,12 +26,8 @@ public class TaskType extends ItemType
 	protected String completeDate;
 	@XmlElement(name = "DueDate")
 	protected String dueDate;
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "Importance")
 	protected ImportanceChoicesType importance;
-	@XmlElement(name = "ItemId")
-	protected String itemId;
 	@XmlElement(name = "Mileage")
 	protected String mileage;
 	@XmlElement(name = "PercentComplete")
@@ -46,8 +42,6 @@ public class TaskType extends ItemType
 	protected String startDate;
 	@XmlElement(name = "Status")
 	protected TaskStatusType status;
-	@XmlElement(name = "Subject")
-	protected String subject;
 	@XmlElement(name = "TotalWork")
 	protected Integer totalWork;
 	@XmlTransient
@@ -158,28 +152,6 @@ public class TaskType extends ItemType
 		this.dueDateSpecified = true;
 	}
 
-	public List<ExtendedPropertyType> getExtendedProperty()
-	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
-	}
-
-	public void setExtendedProperty(ExtendedPropertyType[] value)
-	{
-		this.extendedProperty = new ArrayList<ExtendedPropertyType>();
-		if (value != null)
-		{
-			for (ExtendedPropertyType v : value)
-				this.extendedProperty.add(v);
-		}
-	}
-
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
-	{
-		this.extendedProperty = value;
-	}
-
 	public ImportanceChoicesType getImportance()
 	{
 		return importance;
@@ -189,16 +161,6 @@ public class TaskType extends ItemType
 	{
 		this.importance = value;
 		this.importanceSpecified = true;
-	}
-
-	public String getItemId()
-	{
-		return itemId;
-	}
-
-	public void setItemId(String value)
-	{
-		this.itemId = value;
 	}
 
 	public String getMileage()
@@ -274,16 +236,6 @@ public class TaskType extends ItemType
 	{
 		this.status = value;
 		this.statusSpecified = true;
-	}
-
-	public String getSubject()
-	{
-		return subject;
-	}
-
-	public void setSubject(String value)
-	{
-		this.subject = value;
 	}
 
 	public Integer getTotalWork()

@@ -21,14 +21,4 @@ public class TimeZoneContextType
 	{
 		this.timeZoneDefinition = value;
 	}
-
-	public void setTimeZoneDefinition(Iterable<TimeZoneDefinitionType> value)
-	{
-		this.timeZoneDefinition = new TimeZoneDefinitionType();
-		if (value != null)
-		{
-			for (TimeZoneDefinitionType v : value)
-				this.timeZoneDefinition.getTimeZoneDefinition().add(v);
-		}
-	}
 }

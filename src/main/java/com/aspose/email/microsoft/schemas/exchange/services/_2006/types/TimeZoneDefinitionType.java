@@ -37,14 +37,4 @@ public class TimeZoneDefinitionType
 	{
 		this.timeZoneDefinition = value;
 	}
-
-	public TimeZoneDefinitionType get(int index)
-	{
-		return getTimeZoneDefinition().get(index);
-	}
-
-	public int size()
-	{
-		return getTimeZoneDefinition().size();
-	}
 }

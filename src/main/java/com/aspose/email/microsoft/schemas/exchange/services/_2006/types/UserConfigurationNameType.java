@@ -10,28 +10,28 @@ import javax.xml.bind.annotation.XmlType;
 public class UserConfigurationNameType
 {
 	@XmlElement(name = "DistinguishedFolderId")
-	protected Boolean distinguishedFolderId;
+	protected DistinguishedFolderIdType distinguishedFolderId;
 	@XmlElement(name = "FolderId")
-	protected Boolean folderId;
+	protected FolderIdType folderId;
 	@XmlElement(name = "Name")
 	protected String name;
 
-	public Boolean getDistinguishedFolderId()
+	public DistinguishedFolderIdType getDistinguishedFolderId()
 	{
 		return distinguishedFolderId;
 	}
 
-	public void setDistinguishedFolderId(Boolean value)
+	public void setDistinguishedFolderId(DistinguishedFolderIdType value)
 	{
 		this.distinguishedFolderId = value;
 	}
 
-	public Boolean getFolderId()
+	public FolderIdType getFolderId()
 	{
 		return folderId;
 	}
 
-	public void setFolderId(Boolean value)
+	public void setFolderId(FolderIdType value)
 	{
 		this.folderId = value;
 	}

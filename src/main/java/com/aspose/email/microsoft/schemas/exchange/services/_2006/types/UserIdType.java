@@ -13,7 +13,7 @@ public class UserIdType
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "DistinguishedUser")
-	protected String distinguishedUser;
+	protected DistinguishedUserType distinguishedUser;
 	@XmlElement(name = "PrimarySmtpAddress")
 	protected String primarySmtpAddress;
 	@XmlElement(name = "SID")
@@ -31,12 +31,12 @@ public class UserIdType
 		this.displayName = value;
 	}
 
-	public String getDistinguishedUser()
+	public DistinguishedUserType getDistinguishedUser()
 	{
 		return distinguishedUser;
 	}
 
-	public void setDistinguishedUser(String value)
+	public void setDistinguishedUser(DistinguishedUserType value)
 	{
 		this.distinguishedUser = value;
 		this.distinguishedUserSpecified = true;

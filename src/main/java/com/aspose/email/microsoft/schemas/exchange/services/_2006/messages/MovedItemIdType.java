@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MovedItemId")
+public class MovedItemIdType
+{
+	@XmlElement(name = "Id")
+	protected String id;
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public void setId(String value)
+	{
+		this.id = value;
+	}
+}

@@ -1,0 +1,29 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Recipients")
+public class RecipientsType
+{
+	@XmlElement(name = "Mailbox")
+	protected List<EmailAddressType> mailbox;
+
+	public List<EmailAddressType> getMailbox()
+	{
+		if (mailbox == null)
+			mailbox = new ArrayList<EmailAddressType>();
+		return this.mailbox;
+	}
+
+	public void setMailbox(List<EmailAddressType> value)
+	{
+		this.mailbox = value;
+	}
+}

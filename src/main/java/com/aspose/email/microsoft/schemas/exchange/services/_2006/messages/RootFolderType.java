@@ -1,0 +1,87 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RootFolder")
+public class RootFolderType
+{
+	@XmlElement(name = "Folders")
+	protected FolderType folders;
+	@XmlElement(name = "IncludesLastItemInRange")
+	protected boolean includesLastItemInRange;
+	@XmlAnyElement(lax = true)
+	protected Object totalItemsInView;
+	@XmlTransient
+	protected boolean includesLastItemInRangeSpecified;
+	@XmlTransient
+	protected boolean totalItemsInViewSpecified;
+
+	public FolderType getFolders()
+	{
+		return folders;
+	}
+
+	public void setFolders(FolderType value)
+	{
+		this.folders = value;
+	}
+
+	public boolean isIncludesLastItemInRange()
+	{
+		return includesLastItemInRange;
+	}
+
+	public void setIncludesLastItemInRange(boolean value)
+	{
+		this.includesLastItemInRange = value;
+		this.includesLastItemInRangeSpecified = true;
+	}
+
+	public Object getTotalItemsInView()
+	{
+		return totalItemsInView;
+	}
+
+	public void setTotalItemsInView(Object value)
+	{
+		this.totalItemsInView = value;
+		this.totalItemsInViewSpecified = true;
+	}
+
+	public boolean isIncludesLastItemInRangeSpecified()
+	{
+		return includesLastItemInRangeSpecified;
+	}
+
+	public boolean getIncludesLastItemInRangeSpecified()
+	{
+		return includesLastItemInRangeSpecified;
+	}
+
+	public void setIncludesLastItemInRangeSpecified(boolean value)
+	{
+		this.includesLastItemInRangeSpecified = value;
+	}
+
+	public boolean isTotalItemsInViewSpecified()
+	{
+		return totalItemsInViewSpecified;
+	}
+
+	public boolean getTotalItemsInViewSpecified()
+	{
+		return totalItemsInViewSpecified;
+	}
+
+	public void setTotalItemsInViewSpecified(boolean value)
+	{
+		this.totalItemsInViewSpecified = value;
+	}
+}

@@ -1,0 +1,49 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AttachmentId")
+public class AttachmentIdType
+{
+	@XmlElement(name = "Id")
+	protected String id;
+	@XmlAnyElement(lax = true)
+	protected Object rootItemChangeKey;
+	@XmlAnyElement(lax = true)
+	protected Object rootItemId;
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public void setId(String value)
+	{
+		this.id = value;
+	}
+
+	public Object getRootItemChangeKey()
+	{
+		return rootItemChangeKey;
+	}
+
+	public void setRootItemChangeKey(Object value)
+	{
+		this.rootItemChangeKey = value;
+	}
+
+	public Object getRootItemId()
+	{
+		return rootItemId;
+	}
+
+	public void setRootItemId(Object value)
+	{
+		this.rootItemId = value;
+	}
+}

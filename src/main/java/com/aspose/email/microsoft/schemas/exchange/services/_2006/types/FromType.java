@@ -1,0 +1,24 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "From")
+public class FromType
+{
+	@XmlElement(name = "Item")
+	protected String item;
+
+	public String getItem()
+	{
+		return item;
+	}
+
+	public void setItem(String value)
+	{
+		this.item = value;
+	}
+}

@@ -1,0 +1,28 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UniqueUnreadSenders")
+public class UniqueUnreadSendersType
+{
+	@XmlAnyElement(lax = true)
+	protected List<Object> string;
+
+	public List<Object> getString()
+	{
+		if (string == null)
+			string = new ArrayList<Object>();
+		return this.string;
+	}
+
+	public void setString(List<Object> value)
+	{
+		this.string = value;
+	}
+}
