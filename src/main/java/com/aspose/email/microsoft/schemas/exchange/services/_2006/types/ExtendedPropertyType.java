@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -11,8 +12,8 @@ public class ExtendedPropertyType
 {
 	@XmlElement(name = "ExtendedFieldURI")
 	protected PathToExtendedFieldType extendedFieldURI;
-	@XmlElement(name = "Item")
-	protected String item;
+	@XmlAnyElement(lax = true)
+	protected Object item;
 	@XmlElement(name = "Value")
 	protected String value;
 
@@ -26,12 +27,12 @@ public class ExtendedPropertyType
 		this.extendedFieldURI = value;
 	}
 
-	public String getItem()
+	public Object getItem()
 	{
 		return item;
 	}
 
-	public void setItem(String value)
+	public void setItem(Object value)
 	{
 		this.item = value;
 	}

@@ -5,35 +5,36 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ItemId")
 public class ItemIdType extends BaseItemIdType
 {
-	@XmlAnyElement(lax = true)
-	protected Object changeKey;
-	@XmlAnyElement(lax = true)
-	protected Object id;
+	@XmlElement(name = "ChangeKey")
+	protected String changeKey;
+	@XmlElement(name = "Id")
+	protected String id;
 	@XmlAnyElement(lax = true)
 	protected List<Object> itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
 
-	public Object getChangeKey()
+	public String getChangeKey()
 	{
 		return changeKey;
 	}
 
-	public void setChangeKey(Object value)
+	public void setChangeKey(String value)
 	{
 		this.changeKey = value;
 	}
 
-	public Object getId()
+	public String getId()
 	{
 		return id;
 	}
 
-	public void setId(Object value)
+	public void setId(String value)
 	{
 		this.id = value;
 	}

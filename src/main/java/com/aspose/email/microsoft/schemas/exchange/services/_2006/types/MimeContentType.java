@@ -10,16 +10,16 @@ import javax.xml.bind.annotation.XmlType;
 public class MimeContentType
 {
 	@XmlElement(name = "CharacterSet")
-	protected boolean characterSet;
+	protected String characterSet;
 	@XmlElement(name = "Value")
 	protected String value;
 
-	public boolean getCharacterSet()
+	public String getCharacterSet()
 	{
 		return characterSet;
 	}
 
-	public void setCharacterSet(boolean value)
+	public void setCharacterSet(String value)
 	{
 		this.characterSet = value;
 	}

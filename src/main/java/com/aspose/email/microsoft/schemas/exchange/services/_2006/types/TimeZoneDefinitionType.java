@@ -13,6 +13,8 @@ public class TimeZoneDefinitionType
 {
 	@XmlElement(name = "Id")
 	protected String id;
+	@XmlElement(name = "Name")
+	protected String name;
 	@XmlElement(name = "TimeZoneDefinition")
 	protected List<TimeZoneDefinitionType> timeZoneDefinition;
 
@@ -24,6 +26,16 @@ public class TimeZoneDefinitionType
 	public void setId(String value)
 	{
 		this.id = value;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String value)
+	{
+		this.name = value;
 	}
 
 	public List<TimeZoneDefinitionType> getTimeZoneDefinition()
