@@ -1,0 +1,52 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CreateAttachment")
+public class CreateAttachmentType
+{
+	@XmlElement(name = "Attachments")
+	protected List<AttachmentType> attachments;
+	@XmlElement(name = "ParentItemId")
+	protected ItemIdType parentItemId;
+
+	public List<AttachmentType> getAttachments()
+	{
+		if (attachments == null)
+			attachments = new ArrayList<AttachmentType>();
+		return this.attachments;
+	}
+
+	public void setAttachments(AttachmentType[] value)
+	{
+		this.attachments = new ArrayList<AttachmentType>();
+		if (value != null)
+		{
+			for (AttachmentType v : value)
+				this.attachments.add(v);
+		}
+	}
+
+	public void setAttachments(List<AttachmentType> value)
+	{
+		this.attachments = value;
+	}
+
+	public ItemIdType getParentItemId()
+	{
+		return parentItemId;
+	}
+
+	public void setParentItemId(ItemIdType value)
+	{
+		this.parentItemId = value;
+	}
+}

@@ -1,0 +1,28 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetUserAvailabilityResponse")
+public class GetUserAvailabilityResponseType
+{
+	@XmlElement(name = "FreeBusyResponseArray")
+	protected List<FreeBusyResponseArrayType> freeBusyResponseArray;
+
+	public List<FreeBusyResponseArrayType> getFreeBusyResponseArray()
+	{
+		if (freeBusyResponseArray == null)
+			freeBusyResponseArray = new ArrayList<FreeBusyResponseArrayType>();
+		return this.freeBusyResponseArray;
+	}
+
+	public void setFreeBusyResponseArray(List<FreeBusyResponseArrayType> value)
+	{
+		this.freeBusyResponseArray = value;
+	}
+}

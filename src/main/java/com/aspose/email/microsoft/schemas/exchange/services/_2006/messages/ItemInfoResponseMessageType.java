@@ -1,0 +1,29 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ItemInfoResponseMessage")
+public class ItemInfoResponseMessageType extends ResponseMessageType
+{
+	@XmlTransient
+	protected boolean responseCodeSpecified;
+
+	public boolean isResponseCodeSpecified()
+	{
+		return responseCodeSpecified;
+	}
+
+	public boolean getResponseCodeSpecified()
+	{
+		return responseCodeSpecified;
+	}
+
+	public void setResponseCodeSpecified(boolean value)
+	{
+		this.responseCodeSpecified = value;
+	}
+}

@@ -1,0 +1,85 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsDeleteType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SyncFolderItemsResponseMessage")
+public class SyncFolderItemsResponseMessageType extends ResponseMessageType
+{
+	@XmlElement(name = "Changes")
+	protected SyncFolderItemsDeleteType changes;
+	@XmlElement(name = "IncludesLastItemInRange")
+	protected boolean includesLastItemInRange;
+	@XmlElement(name = "SyncState")
+	protected String syncState;
+	@XmlTransient
+	protected boolean includesLastItemInRangeSpecified;
+	@XmlTransient
+	protected boolean responseCodeSpecified;
+
+	public SyncFolderItemsDeleteType getChanges()
+	{
+		return changes;
+	}
+
+	public void setChanges(SyncFolderItemsDeleteType value)
+	{
+		this.changes = value;
+	}
+
+	public boolean isIncludesLastItemInRange()
+	{
+		return includesLastItemInRange;
+	}
+
+	public void setIncludesLastItemInRange(boolean value)
+	{
+		this.includesLastItemInRange = value;
+		this.includesLastItemInRangeSpecified = true;
+	}
+
+	public String getSyncState()
+	{
+		return syncState;
+	}
+
+	public void setSyncState(String value)
+	{
+		this.syncState = value;
+	}
+
+	public boolean isIncludesLastItemInRangeSpecified()
+	{
+		return includesLastItemInRangeSpecified;
+	}
+
+	public boolean getIncludesLastItemInRangeSpecified()
+	{
+		return includesLastItemInRangeSpecified;
+	}
+
+	public void setIncludesLastItemInRangeSpecified(boolean value)
+	{
+		this.includesLastItemInRangeSpecified = value;
+	}
+
+	public boolean isResponseCodeSpecified()
+	{
+		return responseCodeSpecified;
+	}
+
+	public boolean getResponseCodeSpecified()
+	{
+		return responseCodeSpecified;
+	}
+
+	public void setResponseCodeSpecified(boolean value)
+	{
+		this.responseCodeSpecified = value;
+	}
+}

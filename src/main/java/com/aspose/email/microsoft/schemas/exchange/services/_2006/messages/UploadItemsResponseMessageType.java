@@ -1,0 +1,25 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UploadItemsResponseMessage")
+public class UploadItemsResponseMessageType extends ResponseMessageType
+{
+	@XmlElement(name = "ItemId")
+	protected ItemIdType itemId;
+
+	public ItemIdType getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(ItemIdType value)
+	{
+		this.itemId = value;
+	}
+}

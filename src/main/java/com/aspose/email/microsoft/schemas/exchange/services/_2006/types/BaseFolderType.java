@@ -1,0 +1,108 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "BaseFolder")
+public class BaseFolderType
+{
+	@XmlElement(name = "ChildFolderCountEx")
+	protected Integer childFolderCountEx;
+	@XmlElement(name = "DisplayName")
+	protected String displayName;
+	@XmlElement(name = "ExtendedProperty")
+	protected ExtendedPropertyType[] extendedProperty;
+	@XmlElement(name = "ExtendedPropertyArray")
+	protected String extendedPropertyArray;
+	@XmlElement(name = "FolderClass")
+	protected String folderClass;
+	@XmlElement(name = "FolderId")
+	protected String folderId;
+	@XmlElement(name = "ParentFolderId")
+	protected String parentFolderId;
+	@XmlElement(name = "TotalCountEx")
+	protected Integer totalCountEx;
+
+	public Integer getChildFolderCountEx()
+	{
+		return childFolderCountEx;
+	}
+
+	public void setChildFolderCountEx(Integer value)
+	{
+		this.childFolderCountEx = value;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public void setDisplayName(String value)
+	{
+		this.displayName = value;
+	}
+
+	public ExtendedPropertyType[] getExtendedProperty()
+	{
+		return extendedProperty;
+	}
+
+	public void setExtendedProperty(ExtendedPropertyType[] value)
+	{
+		this.extendedProperty = value;
+	}
+
+	public String getExtendedPropertyArray()
+	{
+		return extendedPropertyArray;
+	}
+
+	public void setExtendedPropertyArray(String value)
+	{
+		this.extendedPropertyArray = value;
+	}
+
+	public String getFolderClass()
+	{
+		return folderClass;
+	}
+
+	public void setFolderClass(String value)
+	{
+		this.folderClass = value;
+	}
+
+	public String getFolderId()
+	{
+		return folderId;
+	}
+
+	public void setFolderId(String value)
+	{
+		this.folderId = value;
+	}
+
+	public String getParentFolderId()
+	{
+		return parentFolderId;
+	}
+
+	public void setParentFolderId(String value)
+	{
+		this.parentFolderId = value;
+	}
+
+	public Integer getTotalCountEx()
+	{
+		return totalCountEx;
+	}
+
+	public void setTotalCountEx(Integer value)
+	{
+		this.totalCountEx = value;
+	}
+}

@@ -1,0 +1,365 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Conversation")
+public class ConversationType
+{
+	@XmlElement(name = "Categories")
+	protected CategoriesType categories;
+	@XmlElement(name = "Conversation")
+	protected List<ConversationType> conversation;
+	@XmlElement(name = "ConversationId")
+	protected ConversationIdType conversationId;
+	@XmlElement(name = "ConversationTopic")
+	protected String conversationTopic;
+	@XmlAnyElement(lax = true)
+	protected Object flagStatus;
+	@XmlElement(name = "GlobalCategories")
+	protected GlobalCategoriesType globalCategories;
+	@XmlAnyElement(lax = true)
+	protected Object globalFlagStatus;
+	@XmlElement(name = "GlobalHasAttachments")
+	protected Boolean globalHasAttachments;
+	@XmlElement(name = "GlobalImportance")
+	protected String globalImportance;
+	@XmlElement(name = "GlobalItemClasses")
+	protected GlobalItemClassesType globalItemClasses;
+	@XmlElement(name = "GlobalItemIds")
+	protected GlobalItemIdsType globalItemIds;
+	@XmlElement(name = "GlobalLastDeliveryTime")
+	protected String globalLastDeliveryTime;
+	@XmlElement(name = "GlobalMessageCount")
+	protected String globalMessageCount;
+	@XmlElement(name = "GlobalSize")
+	protected String globalSize;
+	@XmlElement(name = "GlobalUniqueRecipients")
+	protected GlobalUniqueRecipientsType globalUniqueRecipients;
+	@XmlElement(name = "GlobalUniqueSenders")
+	protected GlobalUniqueSendersType globalUniqueSenders;
+	@XmlElement(name = "GlobalUniqueUnreadSenders")
+	protected GlobalUniqueUnreadSendersType globalUniqueUnreadSenders;
+	@XmlElement(name = "GlobalUnreadCount")
+	protected String globalUnreadCount;
+	@XmlElement(name = "HasAttachments")
+	protected Boolean hasAttachments;
+	@XmlElement(name = "Importance")
+	protected String importance;
+	@XmlElement(name = "ItemClasses")
+	protected ItemClassesType itemClasses;
+	@XmlElement(name = "ItemIds")
+	protected ItemIdType itemIds;
+	@XmlElement(name = "LastDeliveryTime")
+	protected String lastDeliveryTime;
+	@XmlElement(name = "MessageCount")
+	protected String messageCount;
+	@XmlElement(name = "Size")
+	protected String size;
+	@XmlElement(name = "UniqueRecipients")
+	protected UniqueRecipientsType uniqueRecipients;
+	@XmlElement(name = "UniqueSenders")
+	protected UniqueSendersType uniqueSenders;
+	@XmlElement(name = "UniqueUnreadSenders")
+	protected UniqueUnreadSendersType uniqueUnreadSenders;
+	@XmlElement(name = "UnreadCount")
+	protected String unreadCount;
+
+	public CategoriesType getCategories()
+	{
+		return categories;
+	}
+
+	public void setCategories(CategoriesType value)
+	{
+		this.categories = value;
+	}
+
+	public List<ConversationType> getConversation()
+	{
+		if (conversation == null)
+			conversation = new ArrayList<ConversationType>();
+		return this.conversation;
+	}
+
+	public void setConversation(List<ConversationType> value)
+	{
+		this.conversation = value;
+	}
+
+	public ConversationIdType getConversationId()
+	{
+		return conversationId;
+	}
+
+	public void setConversationId(ConversationIdType value)
+	{
+		this.conversationId = value;
+	}
+
+	public String getConversationTopic()
+	{
+		return conversationTopic;
+	}
+
+	public void setConversationTopic(String value)
+	{
+		this.conversationTopic = value;
+	}
+
+	public Object getFlagStatus()
+	{
+		return flagStatus;
+	}
+
+	public void setFlagStatus(Object value)
+	{
+		this.flagStatus = value;
+	}
+
+	public GlobalCategoriesType getGlobalCategories()
+	{
+		return globalCategories;
+	}
+
+	public void setGlobalCategories(GlobalCategoriesType value)
+	{
+		this.globalCategories = value;
+	}
+
+	public Object getGlobalFlagStatus()
+	{
+		return globalFlagStatus;
+	}
+
+	public void setGlobalFlagStatus(Object value)
+	{
+		this.globalFlagStatus = value;
+	}
+
+	public Boolean isGlobalHasAttachments()
+	{
+		return globalHasAttachments;
+	}
+
+	public void setGlobalHasAttachments(Boolean value)
+	{
+		this.globalHasAttachments = value;
+	}
+
+	public String getGlobalImportance()
+	{
+		return globalImportance;
+	}
+
+	public void setGlobalImportance(String value)
+	{
+		this.globalImportance = value;
+	}
+
+	public GlobalItemClassesType getGlobalItemClasses()
+	{
+		return globalItemClasses;
+	}
+
+	public void setGlobalItemClasses(GlobalItemClassesType value)
+	{
+		this.globalItemClasses = value;
+	}
+
+	public GlobalItemIdsType getGlobalItemIds()
+	{
+		return globalItemIds;
+	}
+
+	public void setGlobalItemIds(GlobalItemIdsType value)
+	{
+		this.globalItemIds = value;
+	}
+
+	public String getGlobalLastDeliveryTime()
+	{
+		return globalLastDeliveryTime;
+	}
+
+	public void setGlobalLastDeliveryTime(String value)
+	{
+		this.globalLastDeliveryTime = value;
+	}
+
+	public String getGlobalMessageCount()
+	{
+		return globalMessageCount;
+	}
+
+	public void setGlobalMessageCount(String value)
+	{
+		this.globalMessageCount = value;
+	}
+
+	public String getGlobalSize()
+	{
+		return globalSize;
+	}
+
+	public void setGlobalSize(String value)
+	{
+		this.globalSize = value;
+	}
+
+	public GlobalUniqueRecipientsType getGlobalUniqueRecipients()
+	{
+		return globalUniqueRecipients;
+	}
+
+	public void setGlobalUniqueRecipients(GlobalUniqueRecipientsType value)
+	{
+		this.globalUniqueRecipients = value;
+	}
+
+	public GlobalUniqueSendersType getGlobalUniqueSenders()
+	{
+		return globalUniqueSenders;
+	}
+
+	public void setGlobalUniqueSenders(GlobalUniqueSendersType value)
+	{
+		this.globalUniqueSenders = value;
+	}
+
+	public GlobalUniqueUnreadSendersType getGlobalUniqueUnreadSenders()
+	{
+		return globalUniqueUnreadSenders;
+	}
+
+	public void setGlobalUniqueUnreadSenders(GlobalUniqueUnreadSendersType value)
+	{
+		this.globalUniqueUnreadSenders = value;
+	}
+
+	public String getGlobalUnreadCount()
+	{
+		return globalUnreadCount;
+	}
+
+	public void setGlobalUnreadCount(String value)
+	{
+		this.globalUnreadCount = value;
+	}
+
+	public Boolean isHasAttachments()
+	{
+		return hasAttachments;
+	}
+
+	public void setHasAttachments(Boolean value)
+	{
+		this.hasAttachments = value;
+	}
+
+	public String getImportance()
+	{
+		return importance;
+	}
+
+	public void setImportance(String value)
+	{
+		this.importance = value;
+	}
+
+	public ItemClassesType getItemClasses()
+	{
+		return itemClasses;
+	}
+
+	public void setItemClasses(ItemClassesType value)
+	{
+		this.itemClasses = value;
+	}
+
+	public ItemIdType getItemIds()
+	{
+		return itemIds;
+	}
+
+	public void setItemIds(ItemIdType value)
+	{
+		this.itemIds = value;
+	}
+
+	public String getLastDeliveryTime()
+	{
+		return lastDeliveryTime;
+	}
+
+	public void setLastDeliveryTime(String value)
+	{
+		this.lastDeliveryTime = value;
+	}
+
+	public String getMessageCount()
+	{
+		return messageCount;
+	}
+
+	public void setMessageCount(String value)
+	{
+		this.messageCount = value;
+	}
+
+	public String getSize()
+	{
+		return size;
+	}
+
+	public void setSize(String value)
+	{
+		this.size = value;
+	}
+
+	public UniqueRecipientsType getUniqueRecipients()
+	{
+		return uniqueRecipients;
+	}
+
+	public void setUniqueRecipients(UniqueRecipientsType value)
+	{
+		this.uniqueRecipients = value;
+	}
+
+	public UniqueSendersType getUniqueSenders()
+	{
+		return uniqueSenders;
+	}
+
+	public void setUniqueSenders(UniqueSendersType value)
+	{
+		this.uniqueSenders = value;
+	}
+
+	public UniqueUnreadSendersType getUniqueUnreadSenders()
+	{
+		return uniqueUnreadSenders;
+	}
+
+	public void setUniqueUnreadSenders(UniqueUnreadSendersType value)
+	{
+		this.uniqueUnreadSenders = value;
+	}
+
+	public String getUnreadCount()
+	{
+		return unreadCount;
+	}
+
+	public void setUnreadCount(String value)
+	{
+		this.unreadCount = value;
+	}
+}

@@ -1,0 +1,230 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Item")
+public class ItemType
+{
+	@XmlElement(name = "Attachments")
+	protected List<AttachmentType> attachments;
+	@XmlAnyElement(lax = true)
+	protected List<Object> attachmentsEx;
+	@XmlElement(name = "ExtendedProperty")
+	protected List<ExtendedPropertyType> extendedProperty;
+	@XmlElement(name = "HasAttachments")
+	protected Boolean hasAttachments;
+	@XmlElement(name = "InternetMessageHeaders")
+	protected List<InternetMessageHeadersType> internetMessageHeaders;
+	@XmlElement(name = "ItemClass")
+	protected String itemClass;
+	@XmlElement(name = "ItemId")
+	protected ItemIdType itemId;
+	@XmlElement(name = "LastModifiedTime")
+	protected String lastModifiedTime;
+	@XmlElement(name = "MimeContent")
+	protected MimeContentType mimeContent;
+	@XmlElement(name = "Size")
+	protected Integer size;
+	@XmlElement(name = "Subject")
+	protected String subject;
+	@XmlTransient
+	protected boolean hasAttachmentsSpecified;
+	@XmlTransient
+	protected boolean lastModifiedTimeSpecified;
+	@XmlTransient
+	protected boolean sizeSpecified;
+
+	public List<AttachmentType> getAttachments()
+	{
+		if (attachments == null)
+			attachments = new ArrayList<AttachmentType>();
+		return this.attachments;
+	}
+
+	public void setAttachments(List<AttachmentType> value)
+	{
+		this.attachments = value;
+	}
+
+	public List<Object> getAttachmentsEx()
+	{
+		if (attachmentsEx == null)
+			attachmentsEx = new ArrayList<Object>();
+		return this.attachmentsEx;
+	}
+
+	public void setAttachmentsEx(List<Object> value)
+	{
+		this.attachmentsEx = value;
+	}
+
+	public List<ExtendedPropertyType> getExtendedProperty()
+	{
+		if (extendedProperty == null)
+			extendedProperty = new ArrayList<ExtendedPropertyType>();
+		return this.extendedProperty;
+	}
+
+	public void setExtendedProperty(ExtendedPropertyType[] value)
+	{
+		this.extendedProperty = new ArrayList<ExtendedPropertyType>();
+		if (value != null)
+		{
+			for (ExtendedPropertyType v : value)
+				this.extendedProperty.add(v);
+		}
+	}
+
+	public void setExtendedProperty(List<ExtendedPropertyType> value)
+	{
+		this.extendedProperty = value;
+	}
+
+	public Boolean getHasAttachments()
+	{
+		return hasAttachments;
+	}
+
+	public void setHasAttachments(Boolean value)
+	{
+		this.hasAttachments = value;
+		this.hasAttachmentsSpecified = true;
+	}
+
+	public List<InternetMessageHeadersType> getInternetMessageHeaders()
+	{
+		if (internetMessageHeaders == null)
+			internetMessageHeaders = new ArrayList<InternetMessageHeadersType>();
+		return this.internetMessageHeaders;
+	}
+
+	public void setInternetMessageHeaders(List<InternetMessageHeadersType> value)
+	{
+		this.internetMessageHeaders = value;
+	}
+
+	public String getItemClass()
+	{
+		return itemClass;
+	}
+
+	public void setItemClass(String value)
+	{
+		this.itemClass = value;
+	}
+
+	public ItemIdType getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(ItemIdType value)
+	{
+		this.itemId = value;
+	}
+
+	public String getLastModifiedTime()
+	{
+		return lastModifiedTime;
+	}
+
+	public void setLastModifiedTime(String value)
+	{
+		this.lastModifiedTime = value;
+		this.lastModifiedTimeSpecified = true;
+	}
+
+	public MimeContentType getMimeContent()
+	{
+		return mimeContent;
+	}
+
+	public void setMimeContent(MimeContentType value)
+	{
+		this.mimeContent = value;
+	}
+
+	public Integer getSize()
+	{
+		return size;
+	}
+
+	public void setSize(Integer value)
+	{
+		this.size = value;
+		this.sizeSpecified = true;
+	}
+
+	public String getSubject()
+	{
+		return subject;
+	}
+
+	public void setSubject(String value)
+	{
+		this.subject = value;
+	}
+
+	public boolean isHasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
+	}
+
+	public boolean getHasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
+	}
+
+	public void setHasAttachmentsSpecified(boolean value)
+	{
+		this.hasAttachmentsSpecified = value;
+	}
+
+	public boolean isLastModifiedTimeSpecified()
+	{
+		return lastModifiedTimeSpecified;
+	}
+
+	public boolean getLastModifiedTimeSpecified()
+	{
+		return lastModifiedTimeSpecified;
+	}
+
+	public void setLastModifiedTimeSpecified(boolean value)
+	{
+		this.lastModifiedTimeSpecified = value;
+	}
+
+	public boolean isSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public boolean getSizeSpecified()
+	{
+		return sizeSpecified;
+	}
+
+	public void setSizeSpecified(boolean value)
+	{
+		this.sizeSpecified = value;
+	}
+
+	public Boolean hasAttachments()
+	{
+		return hasAttachments;
+	}
+
+	public boolean hasAttachmentsSpecified()
+	{
+		return hasAttachmentsSpecified;
+	}
+}

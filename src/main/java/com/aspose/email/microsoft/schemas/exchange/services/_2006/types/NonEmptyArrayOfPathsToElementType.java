@@ -1,0 +1,28 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "NonEmptyArrayOfPathsToElement")
+public class NonEmptyArrayOfPathsToElementType
+{
+	@XmlAnyElement(lax = true)
+	protected List<Object> path;
+
+	public List<Object> getPath()
+	{
+		if (path == null)
+			path = new ArrayList<Object>();
+		return this.path;
+	}
+
+	public void setPath(List<Object> value)
+	{
+		this.path = value;
+	}
+}

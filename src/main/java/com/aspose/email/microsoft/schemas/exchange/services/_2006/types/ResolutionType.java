@@ -1,0 +1,36 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Resolution")
+public class ResolutionType
+{
+	@XmlElement(name = "Contact")
+	protected String contact;
+	@XmlElement(name = "Mailbox")
+	protected MailboxType mailbox;
+
+	public String getContact()
+	{
+		return contact;
+	}
+
+	public void setContact(String value)
+	{
+		this.contact = value;
+	}
+
+	public MailboxType getMailbox()
+	{
+		return mailbox;
+	}
+
+	public void setMailbox(MailboxType value)
+	{
+		this.mailbox = value;
+	}
+}

@@ -1,0 +1,40 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RuleOperationError")
+public class RuleOperationErrorType
+{
+	@XmlElement(name = "OperationIndex")
+	protected String operationIndex;
+	@XmlElement(name = "ValidationErrors")
+	protected List<ValidationErrorsType> validationErrors;
+
+	public String getOperationIndex()
+	{
+		return operationIndex;
+	}
+
+	public void setOperationIndex(String value)
+	{
+		this.operationIndex = value;
+	}
+
+	public List<ValidationErrorsType> getValidationErrors()
+	{
+		if (validationErrors == null)
+			validationErrors = new ArrayList<ValidationErrorsType>();
+		return this.validationErrors;
+	}
+
+	public void setValidationErrors(List<ValidationErrorsType> value)
+	{
+		this.validationErrors = value;
+	}
+}
