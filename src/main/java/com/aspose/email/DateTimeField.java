@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * A date-time property of a calendar component (DTSTART, DTEND, CREATED, LAST-MODIFIED, DTSTAMP...).
  */
-abstract class DateTimeField extends PropertyKey
+abstract class DateTimeField extends HeaderField
 {
 	/**
 	 * Name of the start date-time property of a calendar component.

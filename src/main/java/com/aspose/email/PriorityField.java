@@ -5,7 +5,7 @@ import com.aspose.email.internal.numerics.IntegerHelper;
 /**
  * The PRIORITY property of a calendar component: 0 for undefined, 1 for the highest to 9 for the lowest.
  */
-class PriorityField extends PropertyKey
+class PriorityField extends HeaderField
 {
 	static final String KEY = "PRIORITY";
 
