@@ -21,16 +21,8 @@ class ResponseItem {
         name = value;
     }
 
-    final String getStatus() {
-        return status;
-    }
-
     final void setStatus(String value) {
         status = value;
-    }
-
-    final String getDescription() {
-        return description;
     }
 
     final void setDescription(String value) {
