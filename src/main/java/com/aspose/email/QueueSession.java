@@ -32,4 +32,41 @@ class QueueSession extends ManagedConnection
         SmtpSessionConnector session = (request == null) ? new SmtpSessionConnector(this) : new SmtpSessionConnector(request);
         session.execute();
     }
+
+    private SmtpClientSettings getClientSettings()
+    {
+        return (SmtpClientSettings) getPool();
+    }
+
+    /// <summary>
+    /// Gets the folder of the queue of messages to send.
+    /// </summary>
+    final String getSpoolFolder()
+    {
+        return getClientSettings().getSmtpQueueLocation();
+    }
+
+    /// <summary>
+    /// Marks the client as sending its queue, or done.
+    /// </summary>
+    final void setSending(boolean value)
+    {
+        getClientSettings().setSending(value);
+    }
+
+    /// <summary>
+    /// Tells the client that a queued message has been sent.
+    /// </summary>
+    final void onMessageSent(MailMessage message)
+    {
+        getClientSettings().raiseMessageSent(message);
+    }
+
+    /// <summary>
+    /// Tells the client that a queued message could not be sent.
+    /// </summary>
+    final void onMessageFailed(MailMessage message)
+    {
+        getClientSettings().raiseMessageFailed(message);
+    }
 }

@@ -305,7 +305,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
      * @param handler The callback method.
      */
     public void setFailedQueueSending(EventHandler<MailMessageEventArgs> handler) {
-        getSmtpSettings().failedQueueSending = handler;
+        getSmtpSettings().messageFailedHandler = handler;
     }
 
     /**
@@ -313,7 +313,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
      * @param handler The callback method.
      */
     public void setSucceededQueueSending(EventHandler<MailMessageEventArgs> handler) {
-        getSmtpSettings().succeededQueueSending = handler;
+        getSmtpSettings().messageSentHandler = handler;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.system.EventHandler;
 import com.aspose.email.system.IAsyncResult;
 
 /**
@@ -18,16 +17,6 @@ class SmtpClientSettings extends SmtpConnectionSettings
     private volatile boolean useTnef;
 
     private volatile IAsyncResult queueSendingResult;
-
-    /// <summary>
-    /// Called when a message of the queue cannot be sent.
-    /// </summary>
-    EventHandler<MailMessageEventArgs> failedQueueSending;
-
-    /// <summary>
-    /// Called when a message of the queue has been sent.
-    /// </summary>
-    EventHandler<MailMessageEventArgs> succeededQueueSending;
 
     public SmtpClientSettings(SmtpClient client)
     {
