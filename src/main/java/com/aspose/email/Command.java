@@ -197,6 +197,20 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Gets the time the request may wait for its answer, in milliseconds.
+	 */
+	public final int getWaitTimeout() {
+		return getTimeout();
+	}
+
+	/**
+	 * Gets the timeout as a time span, for messages.
+	 */
+	public final com.aspose.email.system.TimeSpan getTimeoutSpan() {
+		return com.aspose.email.system.TimeSpan.fromMilliseconds(getTimeout());
+	}
+
+	/**
 	 * Gets the timeout as text, for messages.
 	 */
 	public final String getTimeoutText() {

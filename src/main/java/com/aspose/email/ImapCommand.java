@@ -18,6 +18,10 @@ abstract class ImapCommand extends AsyncRequest {
 	 */
 	static final String lineTerminator = "\r\n";
 
+	static final String lineEnding = lineTerminator;
+
+	static final String lineEnd = lineTerminator;
+
 	private final String argument;
 
 	private volatile String tag;
@@ -225,6 +229,14 @@ abstract class ImapCommand extends AsyncRequest {
 	 * Gets the status line of the response.
 	 */
 	public ImapResponseLine getResponse() {
+		ImapResponseLine[] lines = responses;
+		return (lines == null || lines.length == 0) ? null : lines[lines.length - 1];
+	}
+
+	/**
+	 * Gets the last line of the response.
+	 */
+	public final ImapResponseLine getLastLine() {
 		ImapResponseLine[] lines = responses;
 		return (lines == null || lines.length == 0) ? null : lines[lines.length - 1];
 	}

@@ -55,4 +55,28 @@ abstract class ImapOperation extends CompletableRequest
 	{
 		throw new AsposeInvalidOperationException("The operation defines no work.");
 	}
+
+	private volatile int executionMode;
+
+	/**
+	 * Gets or sets how the operation runs its steps: 0 lets it split them over several
+	 * connections, 1 runs them one after the other.
+	 */
+	public final int getExecutionMode()
+	{
+		return executionMode;
+	}
+
+	public final void setExecutionMode(int value)
+	{
+		executionMode = value;
+	}
+
+	/**
+	 * Gets the connection that keeps the selected folder.
+	 */
+	public final ImapClientContext getFolderSession()
+	{
+		return getContext();
+	}
 }
