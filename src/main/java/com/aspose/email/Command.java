@@ -135,6 +135,15 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Gets the settings of the client the request runs for (the pool of its connection). The
+	 * protocol families narrow the type.
+	 */
+	public ConnectionOptions getClient() {
+		ManagedConnection c = getConnection();
+		return c == null ? null : c.getPool();
+	}
+
+	/**
 	 * Gets the connection the request runs on. It is found from the connection handle, the client
 	 * or the parent request the request was made with.
 	 */
