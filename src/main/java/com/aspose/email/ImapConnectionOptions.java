@@ -718,4 +718,27 @@ class ImapConnectionOptions extends ConnectionOptions {
     public final void release(int[] ids) {
         removeConnections(ids);
     }
+
+    /**
+     * Gets a value indicating whether the hierarchy delimiter is known (LIST has answered it).
+     */
+    public final boolean isDelimiterKnown() {
+        synchronized (mailboxNameLock) {
+            return mailboxName != null;
+        }
+    }
+
+    /**
+     * Gets a value indicating whether the client sends its identification (ID, RFC 2971).
+     */
+    public final boolean isIdEnabled() {
+        return getIdentification() != null;
+    }
+
+    /**
+     * Gets the identification the client sends.
+     */
+    public final ImapIdentificationInfo getIdParameters() {
+        return getIdentification();
+    }
 }
