@@ -135,6 +135,15 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Gets the settings of the client the request runs for (the pool of its connection). The
+	 * protocol families narrow the type.
+	 */
+	public ConnectionOptions getClient() {
+		ManagedConnection c = getConnection();
+		return c == null ? null : c.getPool();
+	}
+
+	/**
 	 * Gets the connection the request runs on. It is found from the connection handle, the client
 	 * or the parent request the request was made with.
 	 */
@@ -194,6 +203,20 @@ abstract class Command implements IAsyncResult, IDisposable {
 
 	public void setTimeout(int value) {
 		timeout = value;
+	}
+
+	/**
+	 * Gets the time the request may wait for its answer, in milliseconds.
+	 */
+	public final int getWaitTimeout() {
+		return getTimeout();
+	}
+
+	/**
+	 * Gets the timeout as a time span, for messages.
+	 */
+	public final com.aspose.email.system.TimeSpan getTimeoutSpan() {
+		return com.aspose.email.system.TimeSpan.fromMilliseconds(getTimeout());
 	}
 
 	/**
