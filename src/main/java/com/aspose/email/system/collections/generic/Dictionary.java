@@ -1,6 +1,7 @@
 package com.aspose.email.system.collections.generic;
 
 import com.aspose.email.internal.collections.EqualityComparer;
+import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
@@ -234,7 +235,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
      * Gets the keys, in enumeration order, as a read-only live view.
      */
     @Override
-    public IGenericCollection<TKey> getKeys() {
+    public View<TKey> getKeys() {
         return new View<TKey>(true);
     }
 
@@ -242,7 +243,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
      * Gets the values, in enumeration order, as a read-only live view.
      */
     @Override
-    public IGenericCollection<TValue> getValues() {
+    public View<TValue> getValues() {
         return new View<TValue>(false);
     }
 
@@ -308,8 +309,8 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
     }
 
-    /** The keys or the values of the dictionary. */
-    private final class View<E> implements IGenericCollection<E> {
+    /** The keys or the values of the dictionary, a read-only live view. */
+    public final class View<E> implements IGenericCollection<E> {
         private final boolean keys;
 
         View(boolean keys) {
@@ -357,6 +358,24 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             }
             for (E item : this) {
                 array[arrayIndex++] = item;
+            }
+        }
+
+        /**
+         * Copies the keys or values into an array, starting at an index of the array.
+         *
+         * @param array the destination
+         * @param index the index in the destination at which copying begins
+         */
+        public void copyTo(Array array, int index) {
+            if (array == null) {
+                throw new ArgumentNullException("array");
+            }
+            if (index < 0 || array.getLength() - index < size()) {
+                throw new ArgumentException("Destination array was not long enough.");
+            }
+            for (E item : this) {
+                array.set_Item(index++, item);
             }
         }
 
