@@ -1,0 +1,522 @@
+package com.aspose.email;
+
+import com.aspose.email.system.BitConverter;
+import com.aspose.email.system.IDisposable;
+import com.aspose.email.system.collections.generic.IGenericEnumerator;
+import com.aspose.email.system.collections.generic.List;
+import com.aspose.email.system.exceptions.InvalidOperationException;
+import com.aspose.email.system.io.Stream;
+
+/**
+ * The lists, tables and properties layer of a PST file, over its nodes and blocks: heaps on
+ * nodes, the B-trees on heaps, property contexts (the properties of a folder, a message or an
+ * attachment) and table contexts (the hierarchy, contents, recipient and attachment tables).
+ */
+class NodeStorage implements IDisposable
+{
+	/**
+	 * The client signature of a heap holding a table context.
+	 */
+	private static final int TABLE_CONTEXT = 0x7C;
+
+	/**
+	 * The client signature of a heap holding a property context.
+	 */
+	private static final int PROPERTY_CONTEXT = 0xBC;
+
+	/**
+	 * The node type of a hierarchy table.
+	 */
+	private static final short HIERARCHY_TABLE = 13;
+
+	/**
+	 * The node type of a contents table.
+	 */
+	private static final short CONTENTS_TABLE = 14;
+
+	/**
+	 * The node type of an associated contents table.
+	 */
+	private static final short ASSOCIATED_CONTENTS_TABLE = 15;
+
+	/**
+	 * The tag of the row ID column of a table.
+	 */
+	private static final long ROW_ID_TAG = 0x67F20003L;
+
+	private final PstFile file;
+
+	/**
+	 * Opens the storage of an existing file.
+	 *
+	 * @param stream The file stream.
+	 */
+	NodeStorage(Stream stream)
+	{
+		this.file = new PstFile(stream);
+	}
+
+	/**
+	 * Creates the storage of a new file.
+	 *
+	 * @param stream The file stream.
+	 * @param storeType The format of the file: 0 for Unicode, 1 for ANSI.
+	 */
+	NodeStorage(Stream stream, int storeType)
+	{
+		this.file = new PstFile(stream, storeType);
+	}
+
+	/**
+	 * Gets the format of the file: 0 for Unicode, 1 for ANSI.
+	 */
+	final int getStoreType()
+	{
+		return this.file.getFormat();
+	}
+
+	/**
+	 * Gets the version of the store: 0 for Unicode, 1 for ANSI.
+	 */
+	final int getVersion()
+	{
+		return this.file.getFormat();
+	}
+
+	/**
+	 * Gets the size of the file.
+	 */
+	final long getSize()
+	{
+		return this.file.getReader().getBaseStream().getLength();
+	}
+
+	/**
+	 * Gets the parent of a node.
+	 *
+	 * @param nodeId The node ID.
+	 * @return The parent node ID, or null if the node is not in the file.
+	 */
+	final NodeId getParentId(long nodeId)
+	{
+		return this.file.getParentNodeId(new NodeId(nodeId));
+	}
+
+	/**
+	 * Reads the properties of a node holding a property context.
+	 *
+	 * @param nodeId The node ID.
+	 * @param meter Whether the read bytes are counted for metering.
+	 * @return The properties.
+	 */
+	final IGenericEnumerator<MapiPropertyEntry> readProperties(long nodeId, boolean meter)
+	{
+		NodeId node = new NodeId(nodeId);
+		Heap heap = new Heap(this.readNodeBlocks(this.file.getDataBlockId(node)));
+		if (heap.getClientSignature() != PROPERTY_CONTEXT)
+		{
+			throw new InvalidOperationException("The node does not hold a property context.");
+		}
+
+		BlockPointer subnodes = this.file.getLocalBlockId(node);
+		List<MapiPropertyEntry> result = new List<MapiPropertyEntry>();
+		for (byte[] record : heap.readTreeRecords(heap.getUserRoot()))
+		{
+			int propertyId = BitConverter.toUInt16(record, 0);
+			int type = BitConverter.toUInt16(record, 2);
+			long value = BitConverter.toUInt32(record, 4);
+			byte[] data;
+			if (isInline(type))
+			{
+				data = BitConverter.getBytesUInt32(value);
+			}
+			else
+			{
+				data = this.readValue(heap, subnodes, value);
+			}
+
+			result.addItem(new MapiPropertyEntry(((long) propertyId << 16) | type, data, meter));
+		}
+
+		return result.iterator();
+	}
+
+	/**
+	 * Reads the rows of the hierarchy table of a folder: its subfolders.
+	 *
+	 * @param folder The folder.
+	 * @param flags The kinds of folders asked for; the caller filters the rows by them.
+	 * @return The rows.
+	 */
+	final IGenericEnumerator<TableRow> getSubfolderRows(NodeId folder, int flags)
+	{
+		return this.readTable(new NodeId(HIERARCHY_TABLE, folder.getIndex()), 0, -1).iterator();
+	}
+
+	/**
+	 * Reads the rows of the contents tables of a folder: its messages.
+	 *
+	 * @param folder The folder.
+	 * @param startIndex The index of the first row to read.
+	 * @param count The number of rows to read; -1 for all.
+	 * @param mask 1 for the messages, 2 for the associated messages, 3 for both.
+	 * @return The rows.
+	 */
+	final IGenericEnumerator<TableRow> getMessageRows(NodeId folder, int startIndex, int count, int mask)
+	{
+		return this.readMessageRows(folder, startIndex, count, mask).iterator();
+	}
+
+	/**
+	 * Reads the IDs of the messages of a folder.
+	 *
+	 * @param folder The folder.
+	 * @param count The number of IDs to read; -1 for all.
+	 * @return The message node IDs.
+	 */
+	final IGenericEnumerator<Long> getMessageIdEnumerator(NodeId folder, int count)
+	{
+		List<Long> ids = new List<Long>();
+		for (TableRow row : this.readMessageRows(folder, 0, count, 1))
+		{
+			ids.addItem(row.getSize());
+		}
+
+		return ids.iterator();
+	}
+
+	/**
+	 * Releases the file.
+	 */
+	@Override
+	public void dispose()
+	{
+		this.file.dispose();
+	}
+
+	private List<TableRow> readMessageRows(NodeId folder, int startIndex, int count, int mask)
+	{
+		List<TableRow> rows = new List<TableRow>();
+		if ((mask & 1) != 0)
+		{
+			rows.addRange(this.readTable(new NodeId(CONTENTS_TABLE, folder.getIndex()), 0, -1));
+		}
+
+		if ((mask & 2) != 0)
+		{
+			rows.addRange(this.readTable(new NodeId(ASSOCIATED_CONTENTS_TABLE, folder.getIndex()), 0, -1));
+		}
+
+		List<TableRow> result = new List<TableRow>();
+		for (int i = Math.max(startIndex, 0); i < rows.size() && (count < 0 || result.size() < count); i++)
+		{
+			result.addItem(rows.get_Item(i));
+		}
+
+		return result;
+	}
+
+	/**
+	 * Reads the rows of a table context, in the order of its row index.
+	 */
+	private List<TableRow> readTable(NodeId tableNode, int startIndex, int count)
+	{
+		List<TableRow> result = new List<TableRow>();
+		if (this.file.getNodeEntry(tableNode) == null)
+		{
+			return result;
+		}
+
+		Heap heap = new Heap(this.readNodeBlocks(this.file.getDataBlockId(tableNode)));
+		if (heap.getClientSignature() != TABLE_CONTEXT)
+		{
+			throw new InvalidOperationException("The node does not hold a table context.");
+		}
+
+		BlockPointer subnodes = this.file.getLocalBlockId(tableNode);
+		byte[] info = heap.getItem(heap.getUserRoot());
+		int columnCount = info[1] & 0xff;
+		int cebOffset = BitConverter.toUInt16(info, 6);
+		int rowSize = BitConverter.toUInt16(info, 8);
+		long rowIndexHid = BitConverter.toUInt32(info, 10);
+		long rowsHnid = BitConverter.toUInt32(info, 14);
+
+		// the rows: in the heap, or in a subnode whose blocks hold whole rows
+		List<byte[]> rowBlocks = new List<byte[]>();
+		if (rowsHnid != 0)
+		{
+			if ((rowsHnid & 0x1F) == 0)
+			{
+				rowBlocks.addItem(heap.getItem(rowsHnid));
+			}
+			else
+			{
+				rowBlocks.addRange(this.readSubnodeBlocks(subnodes, rowsHnid));
+			}
+		}
+
+		int rowsPerBlock = rowSize == 0 ? 0 : 8176 / rowSize;
+		List<byte[]> index = heap.readTreeRecords(rowIndexHid);
+		int[] order = new int[index.size()];
+		for (int i = 0; i < order.length; i++)
+		{
+			byte[] record = index.get_Item(i);
+			order[i] = record.length >= 8 ? (int) BitConverter.toUInt32(record, 4) : BitConverter.toUInt16(record, 4);
+		}
+
+		java.util.Arrays.sort(order);
+		for (int n = Math.max(startIndex, 0); n < order.length && (count < 0 || result.size() < count); n++)
+		{
+			int rowNumber = order[n];
+			int block = rowsPerBlock == 0 ? 0 : rowNumber / rowsPerBlock;
+			int offset = rowsPerBlock == 0 ? 0 : (rowNumber % rowsPerBlock) * rowSize;
+			if (block >= rowBlocks.size() || offset + rowSize > rowBlocks.get_Item(block).length)
+			{
+				continue;
+			}
+
+			byte[] row = new byte[rowSize];
+			System.arraycopy(rowBlocks.get_Item(block), offset, row, 0, rowSize);
+			List<MapiPropertyEntry> cells = new List<MapiPropertyEntry>();
+			long rowId = BitConverter.toUInt32(row, 0);
+			for (int c = 0; c < columnCount; c++)
+			{
+				int p = 22 + c * 8;
+				long tag = BitConverter.toUInt32(info, p);
+				int dataOffset = BitConverter.toUInt16(info, p + 4);
+				int dataSize = info[p + 6] & 0xff;
+				int bit = info[p + 7] & 0xff;
+				if ((row[cebOffset + bit / 8] & (0x80 >> (bit % 8))) == 0)
+				{
+					continue;
+				}
+
+				int type = (int) (tag & 0xFFFF);
+				byte[] data;
+				if (isInline(type) || (dataSize == 8 && !isVariable(type)))
+				{
+					data = new byte[Math.max(dataSize, 4)];
+					System.arraycopy(row, dataOffset, data, 0, dataSize);
+				}
+				else
+				{
+					data = this.readValue(heap, subnodes, BitConverter.toUInt32(row, dataOffset));
+				}
+
+				if (tag == ROW_ID_TAG)
+				{
+					rowId = BitConverter.toUInt32(data, 0);
+				}
+
+				cells.addItem(new MapiPropertyEntry(tag, data, false));
+			}
+
+			result.addItem(new TableRow(rowId, cells, row));
+		}
+
+		return result;
+	}
+
+	/**
+	 * Reads a value stored by reference: a heap item, or the data of a subnode.
+	 */
+	private byte[] readValue(Heap heap, BlockPointer subnodes, long hnid)
+	{
+		if (hnid == 0)
+		{
+			return new byte[0];
+		}
+
+		if ((hnid & 0x1F) == 0)
+		{
+			return heap.getItem(hnid);
+		}
+
+		return concat(this.readSubnodeBlocks(subnodes, hnid));
+	}
+
+	/**
+	 * Reads the data blocks of a subnode of a node.
+	 */
+	private List<byte[]> readSubnodeBlocks(BlockPointer subnodes, long subnodeId)
+	{
+		if (subnodes == null || subnodes.isEmpty())
+		{
+			throw new InvalidOperationException("The node has no subnodes.");
+		}
+
+		LeafEntry entry = this.file.findEntry(subnodes, new NodeId(subnodeId));
+		if (entry == null)
+		{
+			throw new InvalidOperationException("The subnode is not in the file.");
+		}
+
+		return this.readNodeBlocks(entry.getFirst());
+	}
+
+	/**
+	 * Reads the data blocks a block ID stands for: a data block, or the data blocks of a tree
+	 * of data blocks, in order.
+	 */
+	private List<byte[]> readNodeBlocks(BlockPointer blockId)
+	{
+		List<byte[]> blocks = new List<byte[]>();
+		if (blockId == null || blockId.isEmpty())
+		{
+			return blocks;
+		}
+
+		ContentCodec block = this.file.getBlockNode(blockId);
+		if (block instanceof DataBlock)
+		{
+			blocks.addItem(((DataBlock) block).getData());
+		}
+		else if (block instanceof DataChunk)
+		{
+			for (BlockPointer child : ((DataChunk) block).getBlockRefs())
+			{
+				blocks.addRange(this.readNodeBlocks(child));
+			}
+		}
+		else if (block instanceof ChunkedBlock)
+		{
+			for (BlockPointer child : ((ChunkedBlock) block).getChildren())
+			{
+				blocks.addRange(this.readNodeBlocks(child));
+			}
+		}
+
+		return blocks;
+	}
+
+	/**
+	 * Tells whether a value of the type stands in 4 bytes in place of its reference.
+	 */
+	private static boolean isInline(int type)
+	{
+		switch (type)
+		{
+		case 0x0002:
+		case 0x0003:
+		case 0x0004:
+		case 0x000A:
+		case 0x000B:
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	/**
+	 * Tells whether a value of the type has a variable size (strings, binaries, objects, GUIDs
+	 * and multiple values), and so is stored by reference.
+	 */
+	private static boolean isVariable(int type)
+	{
+		return type == 0x001E || type == 0x001F || type == 0x0102 || type == 0x000D || type == 0x0048
+				|| (type & 0x1000) != 0;
+	}
+
+	private static byte[] concat(List<byte[]> parts)
+	{
+		return ByteArrayJoiner.join(parts);
+	}
+
+	/**
+	 * A heap on a node: items addressed by heap IDs (the block index in the high 16 bits, the
+	 * 1-based item index in bits 5 to 15) in the blocks of the node, each block ending with its
+	 * page map.
+	 */
+	private static final class Heap
+	{
+		private final List<byte[]> pages;
+
+		Heap(List<byte[]> pages)
+		{
+			if (pages.size() == 0 || (pages.get_Item(0)[2] & 0xff) != 0xEC)
+			{
+				throw new InvalidOperationException("The node does not hold a heap.");
+			}
+
+			this.pages = pages;
+		}
+
+		int getClientSignature()
+		{
+			return this.pages.get_Item(0)[3] & 0xff;
+		}
+
+		long getUserRoot()
+		{
+			return BitConverter.toUInt32(this.pages.get_Item(0), 4);
+		}
+
+		byte[] getItem(long hid)
+		{
+			if (hid == 0)
+			{
+				return new byte[0];
+			}
+
+			int item = (int) ((hid >>> 5) & 0x7FF);
+			int block = (int) (hid >>> 16);
+			byte[] page = this.pages.get_Item(block);
+			int map = BitConverter.toUInt16(page, 0);
+			int count = BitConverter.toUInt16(page, map);
+			if (item < 1 || item > count)
+			{
+				throw new InvalidOperationException("The heap item is not in the heap.");
+			}
+
+			int start = BitConverter.toUInt16(page, map + 4 + (item - 1) * 2);
+			int end = BitConverter.toUInt16(page, map + 4 + item * 2);
+			byte[] data = new byte[end - start];
+			System.arraycopy(page, start, data, 0, data.length);
+			return data;
+		}
+
+		/**
+		 * Reads the records of the leaves of a B-tree on the heap, in key order: each record is
+		 * the key followed by the data.
+		 */
+		List<byte[]> readTreeRecords(long headerHid)
+		{
+			List<byte[]> records = new List<byte[]>();
+			byte[] header = this.getItem(headerHid);
+			if (header.length < 8 || (header[0] & 0xff) != 0xB5)
+			{
+				throw new InvalidOperationException("The heap item is not a B-tree header.");
+			}
+
+			int keySize = header[1] & 0xff;
+			int dataSize = header[2] & 0xff;
+			int levels = header[3] & 0xff;
+			this.collect(BitConverter.toUInt32(header, 4), levels, keySize, dataSize, records);
+			return records;
+		}
+
+		private void collect(long hid, int level, int keySize, int dataSize, List<byte[]> records)
+		{
+			if (hid == 0)
+			{
+				return;
+			}
+
+			byte[] node = this.getItem(hid);
+			int size = level == 0 ? keySize + dataSize : keySize + 4;
+			for (int p = 0; p + size <= node.length; p += size)
+			{
+				if (level == 0)
+				{
+					byte[] record = new byte[size];
+					System.arraycopy(node, p, record, 0, size);
+					records.addItem(record);
+				}
+				else
+				{
+					this.collect(BitConverter.toUInt32(node, p + keySize), level - 1, keySize, dataSize, records);
+				}
+			}
+		}
+	}
+}
