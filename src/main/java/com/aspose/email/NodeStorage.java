@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.IDisposable;
+import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.InvalidOperationException;
@@ -44,7 +45,22 @@ class NodeStorage implements IDisposable
 	 */
 	private static final long ROW_ID_TAG = 0x67F20003L;
 
+	/**
+	 * The largest data a heap block holds.
+	 */
+	private static final int MAX_HEAP_SIZE = 8176;
+
 	private final PstFile file;
+
+	/**
+	 * The folder the tables created next belong to.
+	 */
+	private NodeId currentFolder;
+
+	/**
+	 * The version counter of table rows.
+	 */
+	private long rowVersion;
 
 	/**
 	 * Opens the storage of an existing file.
@@ -183,6 +199,248 @@ class NodeStorage implements IDisposable
 		}
 
 		return ids.iterator();
+	}
+
+	/**
+	 * Writes a node holding the property context of a collection of properties.
+	 *
+	 * @param properties The properties.
+	 * @param nodeId The ID of the node.
+	 * @param parentId The ID of the parent node.
+	 */
+	final void createNode(MapiPropertyCollection properties, long nodeId, long parentId)
+	{
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] heap = this.buildPropertyContext(properties, subnodes);
+		NodeId node = new NodeId(nodeId);
+		this.file.addBlockEntry(node, this.file.writeBlock(heap), BlockPointer.empty(), new NodeId(parentId));
+		if (subnodes.size() > 0)
+		{
+			this.file.writeEntries(subnodes, node);
+		}
+	}
+
+	/**
+	 * Writes a new folder node holding the property context of its properties; the tables
+	 * created next belong to it.
+	 *
+	 * @param properties The properties of the folder.
+	 * @param type The node type (2 a folder, 3 a search folder).
+	 * @param parentId The ID of the parent folder.
+	 * @return The ID of the new folder.
+	 */
+	final NodeId createFolderNode(MapiPropertyCollection properties, short type, long parentId)
+	{
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] heap = this.buildPropertyContext(properties, subnodes);
+		NodeId node = this.file.addChildNode(this.file.writeBlock(heap), type, new NodeId(parentId), 0L);
+		if (subnodes.size() > 0)
+		{
+			this.file.writeEntries(subnodes, node);
+		}
+
+		this.currentFolder = node;
+		return node;
+	}
+
+	/**
+	 * Makes a table of the current folder that shares the data of a template table.
+	 *
+	 * @param templateId The ID of the template table node.
+	 * @param type The node type of the table (13 hierarchy, 14 contents, 15 associated contents).
+	 */
+	final void createTable(long templateId, short type)
+	{
+		if (this.currentFolder == null)
+		{
+			throw new InvalidOperationException("No folder was created for the table.");
+		}
+
+		NodeId table = new NodeId(type, this.currentFolder.getIndex());
+		this.file.updateNodeBlock(templateId, table.getPacked(), this.currentFolder.getPacked(), 0L);
+	}
+
+	/**
+	 * Gets the next version number of a table row.
+	 */
+	final long getNextRowVersion()
+	{
+		return ++this.rowVersion;
+	}
+
+	/**
+	 * Writes the header of the file.
+	 */
+	final void writeHeader()
+	{
+		this.file.writeHeader();
+	}
+
+	/**
+	 * Writes the pending changes: the header and the allocation maps.
+	 */
+	final void flush()
+	{
+		this.file.writeHeader();
+	}
+
+	/**
+	 * Commits the changes: the revision of the file moves on and the header is written.
+	 */
+	final void commit()
+	{
+		this.file.incrementRevision();
+		this.file.writeHeader();
+	}
+
+	/**
+	 * Builds the heap of a property context: the heap header, the B-tree header, the B-tree
+	 * records (property ID, type and value or value reference) in ID order, then the values
+	 * that do not stand in a record. Values too large for the heap go to subnodes.
+	 */
+	private byte[] buildPropertyContext(MapiPropertyCollection properties, List<LeafEntry> subnodes)
+	{
+		java.util.TreeMap<Integer, MapiProperty> byId = new java.util.TreeMap<Integer, MapiProperty>();
+		for (MapiProperty property : (IGenericCollection<MapiProperty>) properties.getValues())
+		{
+			byId.put(Integer.valueOf((int) ((property.getTag() >>> 16) & 0xFFFF)), property);
+		}
+
+		// the values kept in the heap, largest moved out first until the heap fits one block
+		List<MapiProperty> heapValues = new List<MapiProperty>();
+		for (MapiProperty property : byId.values())
+		{
+			if (!isInline((int) (property.getTag() & 0xFFFF)) && property.getData() != null && property.getData().length > 0)
+			{
+				heapValues.addItem(property);
+			}
+		}
+
+		java.util.Set<MapiProperty> inSubnodes = new java.util.HashSet<MapiProperty>();
+		while (heapSize(byId.size(), heapValues, inSubnodes) > MAX_HEAP_SIZE)
+		{
+			MapiProperty largest = null;
+			for (MapiProperty property : heapValues)
+			{
+				if (!inSubnodes.contains(property) && (largest == null || property.getData().length > largest.getData().length))
+				{
+					largest = property;
+				}
+			}
+
+			inSubnodes.add(largest);
+		}
+
+		java.io.ByteArrayOutputStream items = new java.io.ByteArrayOutputStream();
+		List<Integer> starts = new List<Integer>();
+		int offset = 12;
+
+		// item 1: the B-tree header; item 2: the records; then the values
+		byte[] bth = new byte[8];
+		bth[0] = (byte) 0xB5;
+		bth[1] = 2;
+		bth[2] = 6;
+		bth[3] = 0;
+		System.arraycopy(BitConverter.getBytesUInt32(byId.isEmpty() ? 0L : 2L << 5), 0, bth, 4, 4);
+		starts.addItem(offset);
+		items.write(bth, 0, bth.length);
+		offset += bth.length;
+
+		byte[] records = new byte[byId.size() * 8];
+		int valueItem = 3;
+		int r = 0;
+		java.util.List<byte[]> values = new java.util.ArrayList<byte[]>();
+		for (java.util.Map.Entry<Integer, MapiProperty> e : byId.entrySet())
+		{
+			MapiProperty property = e.getValue();
+			int type = (int) (property.getTag() & 0xFFFF);
+			byte[] data = property.getData() == null ? new byte[0] : property.getData();
+			long value;
+			if (isInline(type))
+			{
+				byte[] four = new byte[4];
+				System.arraycopy(data, 0, four, 0, Math.min(4, data.length));
+				value = BitConverter.toUInt32(four, 0);
+			}
+			else if (data.length == 0)
+			{
+				value = 0L;
+			}
+			else if (inSubnodes.contains(property))
+			{
+				LeafEntry entry = this.file.createEntry(data);
+				subnodes.addItem(entry);
+				value = entry.getKey().getPacked();
+			}
+			else
+			{
+				value = (long) valueItem << 5;
+				valueItem++;
+				values.add(data);
+			}
+
+			int p = r * 8;
+			System.arraycopy(BitConverter.getBytesUInt16(e.getKey().intValue()), 0, records, p, 2);
+			System.arraycopy(BitConverter.getBytesUInt16(type), 0, records, p + 2, 2);
+			System.arraycopy(BitConverter.getBytesUInt32(value), 0, records, p + 4, 4);
+			r++;
+		}
+
+		starts.addItem(offset);
+		items.write(records, 0, records.length);
+		offset += records.length;
+		for (byte[] data : values)
+		{
+			starts.addItem(offset);
+			items.write(data, 0, data.length);
+			offset += data.length;
+		}
+
+		// the page map, on a 2-byte boundary
+		int end = offset;
+		if ((offset & 1) != 0)
+		{
+			items.write(0);
+			offset++;
+		}
+
+		int map = offset;
+		java.io.ByteArrayOutputStream heap = new java.io.ByteArrayOutputStream();
+		heap.write(BitConverter.getBytesUInt16(map), 0, 2);
+		heap.write(0xEC);
+		heap.write(PROPERTY_CONTEXT);
+		heap.write(BitConverter.getBytesUInt32(1L << 5), 0, 4);
+		heap.write(new byte[4], 0, 4);
+		byte[] body = items.toByteArray();
+		heap.write(body, 0, body.length);
+		heap.write(BitConverter.getBytesUInt16(starts.size()), 0, 2);
+		heap.write(BitConverter.getBytesUInt16(0), 0, 2);
+		for (int start : starts)
+		{
+			heap.write(BitConverter.getBytesUInt16(start), 0, 2);
+		}
+
+		heap.write(BitConverter.getBytesUInt16(end), 0, 2);
+		return heap.toByteArray();
+	}
+
+	/**
+	 * Computes the size of a property context heap.
+	 */
+	private static int heapSize(int count, List<MapiProperty> heapValues, java.util.Set<MapiProperty> inSubnodes)
+	{
+		int size = 12 + 8 + count * 8 + 1;
+		int items = 2;
+		for (MapiProperty property : heapValues)
+		{
+			if (!inSubnodes.contains(property))
+			{
+				size += property.getData().length;
+				items++;
+			}
+		}
+
+		return size + 4 + (items + 1) * 2;
 	}
 
 	/**
