@@ -63,6 +63,43 @@ class NodeStorage implements IDisposable
 	private long rowVersion;
 
 	/**
+	 * The columns of the template tables, by the ID of their node.
+	 */
+	private final java.util.Map<Long, long[]> templates = new java.util.HashMap<Long, long[]>();
+
+	/**
+	 * The columns of a hierarchy table.
+	 */
+	private static final long[] HIERARCHY_COLUMNS = { 0x0E300003L, 0x0E330014L, 0x0E340102L, 0x0E380003L,
+			0x3001001FL, 0x36020003L, 0x36030003L, 0x360A000BL, 0x3613001FL, 0x66350003L, 0x66360003L };
+
+	/**
+	 * The columns of a contents table.
+	 */
+	private static final long[] CONTENTS_COLUMNS = { 0x00170003L, 0x001A001FL, 0x00360003L, 0x0037001FL,
+			0x00390040L, 0x0042001FL, 0x0070001FL, 0x00710102L, 0x0E03001FL, 0x0E04001FL, 0x0E060040L,
+			0x0E070003L, 0x0E080003L, 0x0E170003L, 0x0E300003L, 0x0E330014L, 0x0E340102L, 0x0E380003L,
+			0x30080040L, 0x65C60003L };
+
+	/**
+	 * The columns of an associated contents table.
+	 */
+	private static final long[] ASSOCIATED_COLUMNS = { 0x001A001FL, 0x0E070003L, 0x0E170003L, 0x0E300003L,
+			0x0E330014L, 0x0E340102L, 0x0E380003L, 0x3001001FL, 0x30080040L };
+
+	/**
+	 * The columns of a recipient table.
+	 */
+	private static final long[] RECIPIENT_COLUMNS = { 0x0C150003L, 0x0E0F000BL, 0x0FF90102L, 0x0FFE0003L,
+			0x0FFF0102L, 0x3001001FL, 0x3002001FL, 0x3003001FL, 0x39000003L, 0x39FE001FL, 0x3A40000BL,
+			0x5FDF0003L, 0x5FEB0003L, 0x5FF6001FL, 0x5FF70102L, 0x5FFD0003L };
+
+	/**
+	 * The columns of an attachment table.
+	 */
+	private static final long[] ATTACHMENT_COLUMNS = { 0x0E200003L, 0x3704001FL, 0x37050003L, 0x370B0003L };
+
+	/**
 	 * Opens the storage of an existing file.
 	 *
 	 * @param stream The file stream.
@@ -261,6 +298,373 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
+	 * Writes the empty template of the hierarchy tables.
+	 */
+	final void setHierarchyTemplate(long nodeId)
+	{
+		this.createTemplate(nodeId, HIERARCHY_COLUMNS);
+	}
+
+	/**
+	 * Writes the empty template of the contents tables.
+	 */
+	final void setContentsTemplate(long nodeId)
+	{
+		this.createTemplate(nodeId, CONTENTS_COLUMNS);
+	}
+
+	/**
+	 * Writes the empty template of the associated contents tables.
+	 */
+	final void setAssociatedContentsTemplate(long nodeId)
+	{
+		this.createTemplate(nodeId, ASSOCIATED_COLUMNS);
+	}
+
+	/**
+	 * Writes the empty template of the search contents tables.
+	 */
+	final void setSearchContentsTemplate(long nodeId)
+	{
+		this.createTemplate(nodeId, CONTENTS_COLUMNS);
+	}
+
+	/**
+	 * Writes the empty template of the recipient tables.
+	 */
+	final void setRecipientTableTemplate(long nodeId)
+	{
+		this.createTemplate(nodeId, RECIPIENT_COLUMNS);
+	}
+
+	/**
+	 * Writes the empty template of the attachment tables.
+	 */
+	final void setAttachmentTableTemplate(long nodeId)
+	{
+		this.createTemplate(nodeId, ATTACHMENT_COLUMNS);
+	}
+
+	/**
+	 * Makes a table of the current folder with the columns of a template table and rows.
+	 *
+	 * @param templateId The ID of the template table node.
+	 * @param type The node type of the table.
+	 * @param rows The properties of the rows; each holds its row ID.
+	 */
+	final void createTableWithRows(long templateId, short type, com.aspose.email.system.collections.generic.IGenericList<MapiPropertyCollection> rows)
+	{
+		if (this.currentFolder == null)
+		{
+			throw new InvalidOperationException("No folder was created for the table.");
+		}
+
+		this.writeTable(new NodeId(type, this.currentFolder.getIndex()), this.currentFolder, this.columnsOf(templateId), rows);
+	}
+
+	/**
+	 * Makes a table at a given node with the columns of a template table and rows.
+	 *
+	 * @param templateId The ID of the template table node.
+	 * @param nodeId The ID of the table node; its index is that of its folder.
+	 * @param rows The properties of the rows; each holds its row ID.
+	 */
+	final void createFolderTable(long templateId, long nodeId, com.aspose.email.system.collections.generic.IGenericList<MapiPropertyCollection> rows)
+	{
+		NodeId table = new NodeId(nodeId);
+		this.writeTable(table, new NodeId((short) 2, table.getIndex()), this.columnsOf(templateId), rows);
+	}
+
+	/**
+	 * Makes an empty table at a given node that shares the data of a template table.
+	 *
+	 * @param templateId The ID of the template table node.
+	 * @param nodeId The ID of the table node; its index is that of its folder.
+	 */
+	final void createEmptyFolderTable(long templateId, long nodeId)
+	{
+		NodeId table = new NodeId(nodeId);
+		this.file.updateNodeBlock(templateId, table.getPacked(), new NodeId((short) 2, table.getIndex()).getPacked(), 0L);
+	}
+
+	private long[] columnsOf(long templateId)
+	{
+		long[] columns = this.templates.get(Long.valueOf(templateId));
+		if (columns == null)
+		{
+			throw new InvalidOperationException("The template table was not written.");
+		}
+
+		return columns;
+	}
+
+	private void createTemplate(long nodeId, long[] columns)
+	{
+		this.templates.put(Long.valueOf(nodeId), columns);
+		this.writeTable(new NodeId(nodeId), new NodeId(0L), columns,
+				new List<MapiPropertyCollection>());
+	}
+
+	/**
+	 * Writes a node holding a table context.
+	 */
+	private void writeTable(NodeId table, NodeId parent, long[] columns, Iterable<MapiPropertyCollection> rows)
+	{
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] heap = this.buildTableContext(columns, rows, subnodes);
+		this.file.addBlockEntry(table, this.file.writeBlock(heap), BlockPointer.empty(), parent);
+		if (subnodes.size() > 0)
+		{
+			this.file.writeEntries(subnodes, table);
+		}
+	}
+
+	/**
+	 * The size of a cell of a column of the type in a row.
+	 */
+	private static int cellSize(int type)
+	{
+		switch (type)
+		{
+		case 0x0002:
+			return 2;
+		case 0x000B:
+			return 1;
+		case 0x0005:
+		case 0x0006:
+		case 0x0007:
+		case 0x0014:
+		case 0x0040:
+			return 8;
+		default:
+			return 4;
+		}
+	}
+
+	/**
+	 * Builds the heap of a table context: the table information with the column descriptions,
+	 * the row index (a B-tree from row ID to row number), the rows (in the heap, or in a
+	 * subnode when they are large) and the values that do not stand in a cell.
+	 */
+	private byte[] buildTableContext(long[] templateColumns, Iterable<MapiPropertyCollection> rows, List<LeafEntry> subnodes)
+	{
+		// the columns: row ID and row version first, then the others by size
+		java.util.List<Long> tags = new java.util.ArrayList<Long>();
+		tags.add(Long.valueOf(ROW_ID_TAG));
+		tags.add(Long.valueOf(0x67F30003L));
+		for (int size : new int[] { 8, 4, 2, 1 })
+		{
+			for (long tag : templateColumns)
+			{
+				if (cellSize((int) (tag & 0xFFFF)) == size && !tags.contains(Long.valueOf(tag)))
+				{
+					tags.add(Long.valueOf(tag));
+				}
+			}
+		}
+
+		int count = tags.size();
+		int[] offsets = new int[count];
+		int[] sizes = new int[count];
+		int position = 0;
+		int end4 = 0;
+		int end2 = 0;
+		for (int c = 0; c < count; c++)
+		{
+			sizes[c] = cellSize((int) (tags.get(c).longValue() & 0xFFFF));
+			offsets[c] = position;
+			position += sizes[c];
+			if (sizes[c] >= 4)
+			{
+				end4 = position;
+			}
+
+			if (sizes[c] >= 2)
+			{
+				end2 = position;
+			}
+		}
+
+		int end1 = position;
+		int rowSize = end1 + (count + 7) / 8;
+
+		// the items of the heap: 1 table information, 2 row index header, 3 row index records, 4 rows, then values
+		java.util.List<byte[]> items = new java.util.ArrayList<byte[]>();
+		java.util.List<byte[]> rowData = new java.util.ArrayList<byte[]>();
+		java.util.List<byte[]> values = new java.util.ArrayList<byte[]>();
+		java.util.TreeMap<Long, Integer> index = new java.util.TreeMap<Long, Integer>();
+		int rowNumber = 0;
+		for (MapiPropertyCollection properties : rows)
+		{
+			byte[] row = new byte[rowSize];
+			for (int c = 0; c < count; c++)
+			{
+				long tag = tags.get(c).longValue();
+				if (!properties.containsKey(tag))
+				{
+					continue;
+				}
+
+				byte[] data = properties.get_Item(Long.valueOf(tag)).getData();
+				if (data == null)
+				{
+					continue;
+				}
+
+				int type = (int) (tag & 0xFFFF);
+				if (sizes[c] == 4 && (isVariable(type) || type == 0x0048))
+				{
+					long hnid = 0L;
+					if (data.length > 0)
+					{
+						if (data.length > 3580)
+						{
+							LeafEntry entry = this.file.createEntry(data);
+							subnodes.addItem(entry);
+							hnid = entry.getKey().getPacked();
+						}
+						else
+						{
+							values.add(data);
+							hnid = (long) (4 + values.size()) << 5;
+						}
+					}
+
+					System.arraycopy(BitConverter.getBytesUInt32(hnid), 0, row, offsets[c], 4);
+				}
+				else
+				{
+					System.arraycopy(data, 0, row, offsets[c], Math.min(sizes[c], data.length));
+				}
+
+				row[end1 + c / 8] |= (byte) (0x80 >> (c % 8));
+			}
+
+			if (properties.containsKey(0x67F30003L) == false)
+			{
+				System.arraycopy(BitConverter.getBytesUInt32(this.getNextRowVersion()), 0, row, 4, 4);
+				row[end1] |= (byte) 0x40;
+			}
+
+			index.put(Long.valueOf(BitConverter.toUInt32(row, 0)), Integer.valueOf(rowNumber++));
+			rowData.add(row);
+		}
+
+		boolean unicode = this.file.getFormat() == 0;
+		int indexDataSize = unicode ? 4 : 2;
+		byte[] indexRecords = new byte[index.size() * (4 + indexDataSize)];
+		int r = 0;
+		for (java.util.Map.Entry<Long, Integer> e : index.entrySet())
+		{
+			int p = r * (4 + indexDataSize);
+			System.arraycopy(BitConverter.getBytesUInt32(e.getKey().longValue()), 0, indexRecords, p, 4);
+			System.arraycopy(BitConverter.getBytesUInt32(e.getValue().longValue()), 0, indexRecords, p + 4, indexDataSize);
+			r++;
+		}
+
+		byte[] indexHeader = new byte[8];
+		indexHeader[0] = (byte) 0xB5;
+		indexHeader[1] = 4;
+		indexHeader[2] = (byte) indexDataSize;
+		System.arraycopy(BitConverter.getBytesUInt32(index.isEmpty() ? 0L : 3L << 5), 0, indexHeader, 4, 4);
+
+		// the rows: in the heap when they fit, else in a subnode with whole rows in each block
+		long rowsHnid = 0L;
+		byte[] rowBytes = new byte[0];
+		if (!rowData.isEmpty())
+		{
+			java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+			int perBlock = MAX_HEAP_SIZE / rowSize;
+			for (int i = 0; i < rowData.size(); i++)
+			{
+				all.write(rowData.get(i), 0, rowSize);
+				if (rowData.size() * rowSize > 3580 && (i + 1) % perBlock == 0 && i + 1 < rowData.size())
+				{
+					all.write(new byte[MAX_HEAP_SIZE - perBlock * rowSize], 0, MAX_HEAP_SIZE - perBlock * rowSize);
+				}
+			}
+
+			if (rowData.size() * rowSize > 3580)
+			{
+				LeafEntry entry = this.file.createEntry(all.toByteArray());
+				subnodes.addItem(entry);
+				rowsHnid = entry.getKey().getPacked();
+			}
+			else
+			{
+				rowBytes = all.toByteArray();
+				rowsHnid = 4L << 5;
+			}
+		}
+
+		byte[] info = new byte[22 + count * 8];
+		info[0] = (byte) TABLE_CONTEXT;
+		info[1] = (byte) count;
+		System.arraycopy(BitConverter.getBytesUInt16(end4), 0, info, 2, 2);
+		System.arraycopy(BitConverter.getBytesUInt16(end2), 0, info, 4, 2);
+		System.arraycopy(BitConverter.getBytesUInt16(end1), 0, info, 6, 2);
+		System.arraycopy(BitConverter.getBytesUInt16(rowSize), 0, info, 8, 2);
+		System.arraycopy(BitConverter.getBytesUInt32(2L << 5), 0, info, 10, 4);
+		System.arraycopy(BitConverter.getBytesUInt32(rowsHnid), 0, info, 14, 4);
+		for (int c = 0; c < count; c++)
+		{
+			int p = 22 + c * 8;
+			System.arraycopy(BitConverter.getBytesUInt32(tags.get(c).longValue()), 0, info, p, 4);
+			System.arraycopy(BitConverter.getBytesUInt16(offsets[c]), 0, info, p + 4, 2);
+			info[p + 6] = (byte) sizes[c];
+			info[p + 7] = (byte) c;
+		}
+
+		items.add(info);
+		items.add(indexHeader);
+		items.add(indexRecords);
+		items.add(rowBytes);
+		items.addAll(values);
+		return buildHeap(TABLE_CONTEXT, items);
+	}
+
+	/**
+	 * Builds a one-block heap of items: the heap header (the first item is the user root), the
+	 * items, and the page map.
+	 */
+	private static byte[] buildHeap(int clientSignature, java.util.List<byte[]> items)
+	{
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		int[] starts = new int[items.size() + 1];
+		int offset = 12;
+		for (int i = 0; i < items.size(); i++)
+		{
+			starts[i] = offset;
+			body.write(items.get(i), 0, items.get(i).length);
+			offset += items.get(i).length;
+		}
+
+		starts[items.size()] = offset;
+		if ((offset & 1) != 0)
+		{
+			body.write(0);
+			offset++;
+		}
+
+		java.io.ByteArrayOutputStream heap = new java.io.ByteArrayOutputStream();
+		heap.write(BitConverter.getBytesUInt16(offset), 0, 2);
+		heap.write(0xEC);
+		heap.write(clientSignature);
+		heap.write(BitConverter.getBytesUInt32(1L << 5), 0, 4);
+		heap.write(new byte[4], 0, 4);
+		byte[] data = body.toByteArray();
+		heap.write(data, 0, data.length);
+		heap.write(BitConverter.getBytesUInt16(items.size()), 0, 2);
+		heap.write(BitConverter.getBytesUInt16(0), 0, 2);
+		for (int start : starts)
+		{
+			heap.write(BitConverter.getBytesUInt16(start), 0, 2);
+		}
+
+		return heap.toByteArray();
+	}
+
+	/**
 	 * Gets the next version number of a table row.
 	 */
 	final long getNextRowVersion()
@@ -331,10 +735,6 @@ class NodeStorage implements IDisposable
 			inSubnodes.add(largest);
 		}
 
-		java.io.ByteArrayOutputStream items = new java.io.ByteArrayOutputStream();
-		List<Integer> starts = new List<Integer>();
-		int offset = 12;
-
 		// item 1: the B-tree header; item 2: the records; then the values
 		byte[] bth = new byte[8];
 		bth[0] = (byte) 0xB5;
@@ -342,14 +742,13 @@ class NodeStorage implements IDisposable
 		bth[2] = 6;
 		bth[3] = 0;
 		System.arraycopy(BitConverter.getBytesUInt32(byId.isEmpty() ? 0L : 2L << 5), 0, bth, 4, 4);
-		starts.addItem(offset);
-		items.write(bth, 0, bth.length);
-		offset += bth.length;
 
 		byte[] records = new byte[byId.size() * 8];
 		int valueItem = 3;
 		int r = 0;
-		java.util.List<byte[]> values = new java.util.ArrayList<byte[]>();
+		java.util.List<byte[]> items = new java.util.ArrayList<byte[]>();
+		items.add(bth);
+		items.add(records);
 		for (java.util.Map.Entry<Integer, MapiProperty> e : byId.entrySet())
 		{
 			MapiProperty property = e.getValue();
@@ -376,7 +775,7 @@ class NodeStorage implements IDisposable
 			{
 				value = (long) valueItem << 5;
 				valueItem++;
-				values.add(data);
+				items.add(data);
 			}
 
 			int p = r * 8;
@@ -386,42 +785,7 @@ class NodeStorage implements IDisposable
 			r++;
 		}
 
-		starts.addItem(offset);
-		items.write(records, 0, records.length);
-		offset += records.length;
-		for (byte[] data : values)
-		{
-			starts.addItem(offset);
-			items.write(data, 0, data.length);
-			offset += data.length;
-		}
-
-		// the page map, on a 2-byte boundary
-		int end = offset;
-		if ((offset & 1) != 0)
-		{
-			items.write(0);
-			offset++;
-		}
-
-		int map = offset;
-		java.io.ByteArrayOutputStream heap = new java.io.ByteArrayOutputStream();
-		heap.write(BitConverter.getBytesUInt16(map), 0, 2);
-		heap.write(0xEC);
-		heap.write(PROPERTY_CONTEXT);
-		heap.write(BitConverter.getBytesUInt32(1L << 5), 0, 4);
-		heap.write(new byte[4], 0, 4);
-		byte[] body = items.toByteArray();
-		heap.write(body, 0, body.length);
-		heap.write(BitConverter.getBytesUInt16(starts.size()), 0, 2);
-		heap.write(BitConverter.getBytesUInt16(0), 0, 2);
-		for (int start : starts)
-		{
-			heap.write(BitConverter.getBytesUInt16(start), 0, 2);
-		}
-
-		heap.write(BitConverter.getBytesUInt16(end), 0, 2);
-		return heap.toByteArray();
+		return buildHeap(PROPERTY_CONTEXT, items);
 	}
 
 	/**
