@@ -281,6 +281,129 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
+	 * Reads the properties of a node holding a property context.
+	 */
+	final IGenericEnumerator<MapiPropertyEntry> getEnumerator(long nodeId, boolean meter)
+	{
+		return this.readProperties(nodeId, meter);
+	}
+
+	/**
+	 * Reads the value of one property of a node.
+	 *
+	 * @param nodeId The node ID.
+	 * @param tag The property tag.
+	 * @return The value, or null if the node has no such property.
+	 */
+	final byte[] readProperty(long nodeId, long tag)
+	{
+		IGenericEnumerator<MapiPropertyEntry> entries = this.readProperties(nodeId, false);
+		while (entries.hasNext())
+		{
+			MapiPropertyEntry entry = entries.next();
+			if (entry.getPropertyTag() == tag)
+			{
+				return entry.getData();
+			}
+		}
+
+		return null;
+	}
+
+	/**
+	 * Writes the properties of a node, in place of those it had.
+	 */
+	final void saveProperties(MapiPropertyCollection properties, NodeId node)
+	{
+		this.saveProperties(properties, node.getPacked(), 0L);
+	}
+
+	/**
+	 * Writes the properties of a node, in place of those it had; a new node gets the given parent.
+	 */
+	final void saveProperties(MapiPropertyCollection properties, long nodeId, long parentId)
+	{
+		NodeEntry entry = this.file.getNodeEntry(new NodeId(nodeId));
+		if (entry == null)
+		{
+			this.createNode(properties, nodeId, parentId);
+			return;
+		}
+
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] heap = this.buildPropertyContext(properties, subnodes);
+		BlockPointer old = entry.getDataBlock();
+		entry.setDataBlock(this.file.writeBlock(heap));
+		this.file.saveNodeEntry(entry);
+		if (old != null && !old.isEmpty())
+		{
+			this.file.freeBlockData(old);
+		}
+
+		if (subnodes.size() > 0)
+		{
+			this.file.writeEntries(subnodes, entry.getNodeId());
+		}
+	}
+
+	/**
+	 * Sets properties of a folder, keeping the others it has.
+	 */
+	final void setFolderProperties(NodeId folder, MapiPropertyCollection properties)
+	{
+		this.updateFolderProperties(folder, null, properties);
+	}
+
+	/**
+	 * Sets properties of a message, keeping the others it has.
+	 */
+	final void updateMessageProperties(NodeId message, MapiPropertyCollection properties)
+	{
+		this.updateFolderProperties(message, null, properties);
+	}
+
+	/**
+	 * Removes and sets properties of a node, keeping the others it has.
+	 *
+	 * @param node The node.
+	 * @param removeList The tags of the properties to remove; null for none.
+	 * @param newProperties The properties to set.
+	 */
+	final void updateFolderProperties(NodeId node, com.aspose.email.system.collections.generic.IGenericList<Long> removeList, MapiPropertyCollection newProperties)
+	{
+		MapiPropertyCollection merged = new MapiPropertyCollection();
+		IGenericEnumerator<MapiPropertyEntry> entries = this.readProperties(node.getPacked(), false);
+		while (entries.hasNext())
+		{
+			MapiPropertyEntry entry = entries.next();
+			if (removeList == null || !removeList.containsItem(Long.valueOf(entry.getPropertyTag())))
+			{
+				merged.add(entry.getPropertyTag(), new MapiProperty(entry.getPropertyTag(), entry.getData()));
+			}
+		}
+
+		for (MapiProperty property : (IGenericCollection<MapiProperty>) newProperties.getValues())
+		{
+			if (merged.containsKey(property.getTag()))
+			{
+				merged.remove(property.getTag());
+			}
+
+			merged.add(property.getTag(), property);
+		}
+
+		this.saveProperties(merged, node);
+	}
+
+	/**
+	 * Sets properties of the message store, keeping the others it has.
+	 */
+	final void setStoreProperties(MapiPropertyCollection properties)
+	{
+		this.updateFolderProperties(new NodeId(0x21L), null, properties);
+	}
+
+	/**
 	 * Makes a table of the current folder that shares the data of a template table.
 	 *
 	 * @param templateId The ID of the template table node.
