@@ -46,6 +46,21 @@ class NodeStorage implements IDisposable
 	private static final long ROW_ID_TAG = 0x67F20003L;
 
 	/**
+	 * The ID of the root folder.
+	 */
+	private static final long ROOT_FOLDER_NODE = 0x122L;
+
+	/**
+	 * The subnode ID of the recipient table of a message.
+	 */
+	private static final long RECIPIENT_TABLE_NODE = 0x692L;
+
+	/**
+	 * The subnode ID of the attachment table of a message.
+	 */
+	private static final long ATTACHMENT_TABLE_NODE = 0x671L;
+
+	/**
 	 * The largest data a heap block holds.
 	 */
 	private static final int MAX_HEAP_SIZE = 8176;
@@ -165,13 +180,141 @@ class NodeStorage implements IDisposable
 	final IGenericEnumerator<MapiPropertyEntry> readProperties(long nodeId, boolean meter)
 	{
 		NodeId node = new NodeId(nodeId);
-		Heap heap = new Heap(this.readNodeBlocks(this.file.getDataBlockId(node)));
+		return this.readPropertyContext(this.readNodeBlocks(this.file.getDataBlockId(node)),
+				this.file.getLocalBlockId(node), meter).iterator();
+	}
+
+	/**
+	 * Reads the properties of a subnode holding a property context.
+	 *
+	 * @param subnodeRoot The subnode tree the subnode stands in.
+	 * @param subnode The ID of the subnode.
+	 * @return The properties.
+	 */
+	final IGenericEnumerator<MapiPropertyEntry> readSubnodeProperties(BlockPointer subnodeRoot, NodeId subnode)
+	{
+		LeafEntry entry = this.findSubnode(subnodeRoot, subnode.getPacked());
+		return this.readPropertyContext(this.readNodeBlocks(entry.getFirst()), entry.getSecond(), true).iterator();
+	}
+
+	/**
+	 * Gets the subnode tree of a subnode.
+	 *
+	 * @param subnodeRoot The subnode tree the subnode stands in.
+	 * @param subnode The ID of the subnode.
+	 * @return The block of its own subnodes; empty when it has none.
+	 */
+	final BlockPointer getSubnode(BlockPointer subnodeRoot, NodeId subnode)
+	{
+		return this.findSubnode(subnodeRoot, subnode.getPacked()).getSecond();
+	}
+
+	/**
+	 * Gets the subnode tree of a node: its recipient and attachment tables and attachments.
+	 */
+	final BlockPointer getSubnodeRoot(NodeId node)
+	{
+		return this.file.getLocalBlockId(node);
+	}
+
+	/**
+	 * Gets the subnode tree of a message, where its recipient table stands.
+	 */
+	final BlockPointer getRecipientRoot(NodeId message)
+	{
+		return this.file.getLocalBlockId(message);
+	}
+
+	/**
+	 * Reads the rows of the recipient table of a message.
+	 *
+	 * @param subnodeRoot The subnode tree of the message.
+	 * @return The rows.
+	 */
+	final IGenericEnumerator<TableRow> getRecipientRows(BlockPointer subnodeRoot)
+	{
+		return this.readSubnodeTable(subnodeRoot, RECIPIENT_TABLE_NODE).iterator();
+	}
+
+	/**
+	 * Reads the IDs of the attachments of a message, from its attachment table.
+	 *
+	 * @param subnodeRoot The subnode tree of the message.
+	 * @return The subnode IDs of the attachments.
+	 */
+	final IGenericEnumerator<Long> getAttachmentIds(BlockPointer subnodeRoot)
+	{
+		List<Long> ids = new List<Long>();
+		for (TableRow row : this.readSubnodeTable(subnodeRoot, ATTACHMENT_TABLE_NODE))
+		{
+			ids.addItem(row.getSize());
+		}
+
+		return ids.iterator();
+	}
+
+	/**
+	 * Gets the IDs of the messages of a folder.
+	 */
+	final List<NodeId> getMessageNodes(NodeId folder)
+	{
+		List<NodeId> ids = new List<NodeId>();
+		for (TableRow row : this.readMessageRows(folder, 0, -1, 1))
+		{
+			ids.addItem(new NodeId(row.getSize()));
+		}
+
+		return ids;
+	}
+
+	/**
+	 * Gets the ID of the root folder.
+	 */
+	final NodeId getRootFolderId()
+	{
+		return new NodeId(ROOT_FOLDER_NODE);
+	}
+
+	private List<TableRow> readSubnodeTable(BlockPointer subnodeRoot, long tableNode)
+	{
+		if (subnodeRoot == null || subnodeRoot.isEmpty())
+		{
+			return new List<TableRow>();
+		}
+
+		LeafEntry entry = this.file.findEntry(subnodeRoot, new NodeId(tableNode));
+		if (entry == null)
+		{
+			return new List<TableRow>();
+		}
+
+		return this.readTableRows(new Heap(this.readNodeBlocks(entry.getFirst())), entry.getSecond(), 0, -1);
+	}
+
+	private LeafEntry findSubnode(BlockPointer subnodeRoot, long subnode)
+	{
+		if (subnodeRoot == null || subnodeRoot.isEmpty())
+		{
+			throw new InvalidOperationException("The node has no subnodes.");
+		}
+
+		LeafEntry entry = this.file.findEntry(subnodeRoot, new NodeId(subnode));
+		if (entry == null)
+		{
+			throw new InvalidOperationException("The subnode is not in the file.");
+		}
+
+		return entry;
+	}
+
+	private List<MapiPropertyEntry> readPropertyContext(List<byte[]> blocks, BlockPointer subnodes, boolean meter)
+	{
+		Heap heap = new Heap(blocks);
 		if (heap.getClientSignature() != PROPERTY_CONTEXT)
 		{
 			throw new InvalidOperationException("The node does not hold a property context.");
 		}
 
-		BlockPointer subnodes = this.file.getLocalBlockId(node);
 		List<MapiPropertyEntry> result = new List<MapiPropertyEntry>();
 		for (byte[] record : heap.readTreeRecords(heap.getUserRoot()))
 		{
@@ -191,7 +334,7 @@ class NodeStorage implements IDisposable
 			result.addItem(new MapiPropertyEntry(((long) propertyId << 16) | type, data, meter));
 		}
 
-		return result.iterator();
+		return result;
 	}
 
 	/**
@@ -972,13 +1115,21 @@ class NodeStorage implements IDisposable
 			return result;
 		}
 
-		Heap heap = new Heap(this.readNodeBlocks(this.file.getDataBlockId(tableNode)));
+		return this.readTableRows(new Heap(this.readNodeBlocks(this.file.getDataBlockId(tableNode))),
+				this.file.getLocalBlockId(tableNode), startIndex, count);
+	}
+
+	/**
+	 * Reads the rows of a table context, in the order of its row index.
+	 */
+	private List<TableRow> readTableRows(Heap heap, BlockPointer subnodes, int startIndex, int count)
+	{
+		List<TableRow> result = new List<TableRow>();
 		if (heap.getClientSignature() != TABLE_CONTEXT)
 		{
 			throw new InvalidOperationException("The node does not hold a table context.");
 		}
 
-		BlockPointer subnodes = this.file.getLocalBlockId(tableNode);
 		byte[] info = heap.getItem(heap.getUserRoot());
 		int columnCount = info[1] & 0xff;
 		int cebOffset = BitConverter.toUInt16(info, 6);
