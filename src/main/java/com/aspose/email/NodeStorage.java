@@ -61,6 +61,26 @@ class NodeStorage implements IDisposable
 	private static final long ATTACHMENT_TABLE_NODE = 0x671L;
 
 	/**
+	 * The tag of the row version column of a table.
+	 */
+	private static final long ROW_VERSION_TAG = 0x67F30003L;
+
+	/**
+	 * The template of the hierarchy tables.
+	 */
+	private static final long HIERARCHY_TEMPLATE_NODE = 0x60DL;
+
+	/**
+	 * The template of the contents tables.
+	 */
+	private static final long CONTENTS_TEMPLATE_NODE = 0x60EL;
+
+	/**
+	 * The template of the associated contents tables.
+	 */
+	private static final long ASSOCIATED_TEMPLATE_NODE = 0x60FL;
+
+	/**
 	 * The largest data a heap block holds.
 	 */
 	private static final int MAX_HEAP_SIZE = 8176;
@@ -547,6 +567,209 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
+	 * Adds a folder under a parent: its node with its properties, and its hierarchy, contents
+	 * and associated contents tables from the templates. The row ID and version of the new
+	 * folder are set among the given properties, for its row in the parent's hierarchy table.
+	 *
+	 * @param parent The parent folder.
+	 * @param properties The properties of the new folder.
+	 * @return The ID of the new folder.
+	 */
+	final NodeId addFolder(NodeId parent, MapiPropertyCollection properties)
+	{
+		NodeId folder = this.createFolderNode(properties, (short) 2, parent.getPacked());
+		this.createTable(HIERARCHY_TEMPLATE_NODE, HIERARCHY_TABLE);
+		this.createTable(CONTENTS_TEMPLATE_NODE, CONTENTS_TABLE);
+		this.createTable(ASSOCIATED_TEMPLATE_NODE, ASSOCIATED_CONTENTS_TABLE);
+		setRowIds(properties, folder.getPacked(), this.getNextRowVersion());
+		return folder;
+	}
+
+	/**
+	 * Adds or replaces the row of a folder in the hierarchy table of its parent.
+	 */
+	final void addHierarchyRow(NodeId parent, MapiPropertyCollection properties)
+	{
+		this.upsertRow(new NodeId(HIERARCHY_TABLE, parent.getIndex()), properties);
+	}
+
+	/**
+	 * Adds or replaces the row of a message in the contents table of its folder.
+	 */
+	final void addContentsRow(NodeId folder, MapiPropertyCollection properties)
+	{
+		this.upsertRow(new NodeId(CONTENTS_TABLE, folder.getIndex()), properties);
+	}
+
+	/**
+	 * Adds or replaces the row of a message in the contents table of its folder.
+	 */
+	final void updateContentsTable(NodeId folder, MapiPropertyCollection properties)
+	{
+		this.upsertRow(new NodeId(CONTENTS_TABLE, folder.getIndex()), properties);
+	}
+
+	/**
+	 * Adds a message to a folder: its node with its properties, and in its subnodes its
+	 * recipient table, its attachment table and its attachments. The row ID and version of the
+	 * new message are set among the given properties, for its row in the contents table.
+	 *
+	 * @param folder The folder.
+	 * @param properties The properties of the message.
+	 * @param attachments The attachments.
+	 * @param recipients The recipients.
+	 * @return The ID of the new message.
+	 */
+	final NodeId addMessage(NodeId folder, MapiPropertyCollection properties, MapiAttachmentCollection attachments,
+			MapiRecipientCollection recipients)
+	{
+		int format = this.file.getFormat();
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] heap = this.buildPropertyContext(properties, subnodes);
+
+		// the recipient table
+		List<MapiPropertyCollection> recipientRows = new List<MapiPropertyCollection>();
+		int rowId = 0;
+		for (MapiRecipient recipient : recipients)
+		{
+			MapiPropertyCollection row = copyOf(recipient.getProperties());
+			setRowIds(row, rowId++, this.getNextRowVersion());
+			recipientRows.addItem(row);
+		}
+
+		List<LeafEntry> tableSubnodes = new List<LeafEntry>();
+		byte[] recipientTable = this.buildTableContext(RECIPIENT_COLUMNS, recipientRows, tableSubnodes);
+		subnodes.addItem(new LeafEntry(RECIPIENT_TABLE_NODE, this.file.writeBlock(recipientTable).getValue(),
+				this.writeSubnodes(tableSubnodes), format));
+
+		// the attachments, each a subnode with its properties, and their table
+		if (attachments != null && attachments.size() > 0)
+		{
+			List<MapiPropertyCollection> attachmentRows = new List<MapiPropertyCollection>();
+			for (int i = 0; i < attachments.size(); i++)
+			{
+				long attachmentId = new NodeId((short) 5, 0x8000L + i).getPacked();
+				List<LeafEntry> own = new List<LeafEntry>();
+				byte[] attachment = this.buildPropertyContext(attachments.get_Item(i).getProperties(), own);
+				subnodes.addItem(new LeafEntry(attachmentId, this.file.writeBlock(attachment).getValue(),
+						this.writeSubnodes(own), format));
+				MapiPropertyCollection row = copyOf(attachments.get_Item(i).getProperties());
+				setRowIds(row, attachmentId, this.getNextRowVersion());
+				attachmentRows.addItem(row);
+			}
+
+			tableSubnodes = new List<LeafEntry>();
+			byte[] attachmentTable = this.buildTableContext(ATTACHMENT_COLUMNS, attachmentRows, tableSubnodes);
+			subnodes.addItem(new LeafEntry(ATTACHMENT_TABLE_NODE, this.file.writeBlock(attachmentTable).getValue(),
+					this.writeSubnodes(tableSubnodes), format));
+		}
+
+		NodeId message = this.file.addChildNode(this.file.writeBlock(heap), (short) 4, folder, 0L);
+		this.file.writeEntries(subnodes, message);
+		setRowIds(properties, message.getPacked(), this.getNextRowVersion());
+		return message;
+	}
+
+	/**
+	 * Writes a subnode tree and gives its block ID; 0 for no subnodes.
+	 */
+	private long writeSubnodes(List<LeafEntry> subnodes)
+	{
+		return subnodes.size() == 0 ? 0L : this.file.writeEntries(subnodes, null).getValue();
+	}
+
+	/**
+	 * Sets the row ID and the row version among properties.
+	 */
+	private static void setRowIds(MapiPropertyCollection properties, long rowId, long rowVersion)
+	{
+		if (properties.containsKey(ROW_ID_TAG))
+		{
+			properties.remove(ROW_ID_TAG);
+		}
+
+		properties.add(ROW_ID_TAG, MapiProperty.createMapiPropertyFromLong(ROW_ID_TAG, rowId & 0xFFFFFFFFL));
+		if (properties.containsKey(ROW_VERSION_TAG))
+		{
+			properties.remove(ROW_VERSION_TAG);
+		}
+
+		properties.add(ROW_VERSION_TAG, MapiProperty.createMapiPropertyFromLong(ROW_VERSION_TAG, rowVersion & 0xFFFFFFFFL));
+	}
+
+	private static MapiPropertyCollection copyOf(MapiPropertyCollection properties)
+	{
+		MapiPropertyCollection copy = new MapiPropertyCollection();
+		for (MapiProperty property : (IGenericCollection<MapiProperty>) properties.getValues())
+		{
+			copy.add(property.getTag(), property);
+		}
+
+		return copy;
+	}
+
+	/**
+	 * Adds a row to a table node, or replaces the row of the same row ID, and writes the table
+	 * again; the table keeps its columns.
+	 */
+	private void upsertRow(NodeId tableNode, MapiPropertyCollection properties)
+	{
+		NodeEntry entry = this.file.getNodeEntry(tableNode);
+		if (entry == null || !properties.containsKey(ROW_ID_TAG))
+		{
+			return;
+		}
+
+		Heap heap = new Heap(this.readNodeBlocks(entry.getDataBlock()));
+		long[] columns = columnsOfHeap(heap);
+		long rowId = BitConverter.toUInt32(properties.get_Item(Long.valueOf(ROW_ID_TAG)).getData(), 0);
+		List<MapiPropertyCollection> rows = new List<MapiPropertyCollection>();
+		for (TableRow row : this.readTableRows(heap, entry.getSubnodeBlock(), 0, -1))
+		{
+			if (row.getSize() == rowId)
+			{
+				continue;
+			}
+
+			MapiPropertyCollection cells = new MapiPropertyCollection();
+			for (MapiPropertyEntry cell : row)
+			{
+				cells.add(cell.getPropertyTag(), new MapiProperty(cell.getPropertyTag(), cell.getData()));
+			}
+
+			rows.addItem(cells);
+		}
+
+		rows.addItem(properties);
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] table = this.buildTableContext(columns, rows, subnodes);
+		BlockPointer old = entry.getDataBlock();
+		entry.setDataBlock(this.file.writeBlock(table));
+		entry.setSubnodeBlock(BlockPointer.create(this.writeSubnodes(subnodes), this.file.getFormat()));
+		this.file.saveNodeEntry(entry);
+		if (old != null && !old.isEmpty())
+		{
+			this.file.freeBlockData(old);
+		}
+	}
+
+	/**
+	 * Reads the column tags of a table context.
+	 */
+	private static long[] columnsOfHeap(Heap heap)
+	{
+		byte[] info = heap.getItem(heap.getUserRoot());
+		int count = info[1] & 0xff;
+		long[] columns = new long[count];
+		for (int c = 0; c < count; c++)
+		{
+			columns[c] = BitConverter.toUInt32(info, 22 + c * 8);
+		}
+
+		return columns;
+	}
+
+	/**
 	 * Makes a table of the current folder that shares the data of a template table.
 	 *
 	 * @param templateId The ID of the template table node.
@@ -658,7 +881,13 @@ class NodeStorage implements IDisposable
 		long[] columns = this.templates.get(Long.valueOf(templateId));
 		if (columns == null)
 		{
-			throw new InvalidOperationException("The template table was not written.");
+			NodeId template = new NodeId(templateId);
+			if (this.file.getNodeEntry(template) == null)
+			{
+				throw new InvalidOperationException("The template table is not in the file.");
+			}
+
+			columns = columnsOfHeap(new Heap(this.readNodeBlocks(this.file.getDataBlockId(template))));
 		}
 
 		return columns;
@@ -717,7 +946,7 @@ class NodeStorage implements IDisposable
 		// the columns: row ID and row version first, then the others by size
 		java.util.List<Long> tags = new java.util.ArrayList<Long>();
 		tags.add(Long.valueOf(ROW_ID_TAG));
-		tags.add(Long.valueOf(0x67F30003L));
+		tags.add(Long.valueOf(ROW_VERSION_TAG));
 		for (int size : new int[] { 8, 4, 2, 1 })
 		{
 			for (long tag : templateColumns)
@@ -806,7 +1035,7 @@ class NodeStorage implements IDisposable
 				row[end1 + c / 8] |= (byte) (0x80 >> (c % 8));
 			}
 
-			if (properties.containsKey(0x67F30003L) == false)
+			if (properties.containsKey(ROW_VERSION_TAG) == false)
 			{
 				System.arraycopy(BitConverter.getBytesUInt32(this.getNextRowVersion()), 0, row, 4, 4);
 				row[end1] |= (byte) 0x40;
