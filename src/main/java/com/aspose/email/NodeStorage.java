@@ -671,6 +671,122 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
+	 * Deletes a folder: its messages, its subfolders, its tables and node, and its row in the
+	 * hierarchy table of its parent.
+	 *
+	 * @param folder The folder.
+	 */
+	final void deleteFolder(NodeId folder)
+	{
+		for (TableRow row : this.readTable(new NodeId(HIERARCHY_TABLE, folder.getIndex()), 0, -1))
+		{
+			this.deleteFolder(new NodeId(row.getSize()));
+		}
+
+		this.emptyFolder(folder);
+		NodeId parent = this.file.getParentNodeId(folder);
+		for (short type : new short[] { HIERARCHY_TABLE, CONTENTS_TABLE, ASSOCIATED_CONTENTS_TABLE })
+		{
+			NodeId table = new NodeId(type, folder.getIndex());
+			if (this.file.getNodeEntry(table) != null)
+			{
+				this.file.removeNode(table);
+			}
+		}
+
+		this.file.removeNode(folder);
+		if (parent != null)
+		{
+			this.removeRow(new NodeId(HIERARCHY_TABLE, parent.getIndex()), folder.getPacked());
+		}
+	}
+
+	/**
+	 * Deletes the messages of a folder and empties its contents table.
+	 *
+	 * @param folder The folder.
+	 */
+	final void emptyFolder(NodeId folder)
+	{
+		NodeId contents = new NodeId(CONTENTS_TABLE, folder.getIndex());
+		NodeEntry entry = this.file.getNodeEntry(contents);
+		if (entry == null)
+		{
+			return;
+		}
+
+		for (TableRow row : this.readTable(contents, 0, -1))
+		{
+			NodeId message = new NodeId(row.getSize());
+			if (this.file.getNodeEntry(message) != null)
+			{
+				this.file.removeNode(message);
+			}
+		}
+
+		Heap heap = new Heap(this.readNodeBlocks(entry.getDataBlock()));
+		this.rewriteTable(entry, columnsOfHeap(heap), new List<MapiPropertyCollection>());
+	}
+
+	/**
+	 * Removes the row of a row ID from a table node.
+	 */
+	private void removeRow(NodeId tableNode, long rowId)
+	{
+		NodeEntry entry = this.file.getNodeEntry(tableNode);
+		if (entry == null)
+		{
+			return;
+		}
+
+		Heap heap = new Heap(this.readNodeBlocks(entry.getDataBlock()));
+		List<MapiPropertyCollection> rows = this.rowsOf(heap, entry.getSubnodeBlock(), rowId);
+		this.rewriteTable(entry, columnsOfHeap(heap), rows);
+	}
+
+	/**
+	 * Reads the rows of a table as property collections, leaving out the row of a row ID.
+	 */
+	private List<MapiPropertyCollection> rowsOf(Heap heap, BlockPointer subnodes, long skippedRowId)
+	{
+		List<MapiPropertyCollection> rows = new List<MapiPropertyCollection>();
+		for (TableRow row : this.readTableRows(heap, subnodes, 0, -1))
+		{
+			if (row.getSize() == skippedRowId)
+			{
+				continue;
+			}
+
+			MapiPropertyCollection cells = new MapiPropertyCollection();
+			for (MapiPropertyEntry cell : row)
+			{
+				cells.add(cell.getPropertyTag(), new MapiProperty(cell.getPropertyTag(), cell.getData()));
+			}
+
+			rows.addItem(cells);
+		}
+
+		return rows;
+	}
+
+	/**
+	 * Writes a table node again with the given columns and rows.
+	 */
+	private void rewriteTable(NodeEntry entry, long[] columns, List<MapiPropertyCollection> rows)
+	{
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] table = this.buildTableContext(columns, rows, subnodes);
+		BlockPointer old = entry.getDataBlock();
+		entry.setDataBlock(this.file.writeBlock(table));
+		entry.setSubnodeBlock(BlockPointer.create(this.writeSubnodes(subnodes), this.file.getFormat()));
+		this.file.saveNodeEntry(entry);
+		if (old != null && !old.isEmpty())
+		{
+			this.file.freeBlockData(old);
+		}
+	}
+
+	/**
 	 * Writes a subnode tree and gives its block ID; 0 for no subnodes.
 	 */
 	private long writeSubnodes(List<LeafEntry> subnodes)
@@ -721,36 +837,10 @@ class NodeStorage implements IDisposable
 		}
 
 		Heap heap = new Heap(this.readNodeBlocks(entry.getDataBlock()));
-		long[] columns = columnsOfHeap(heap);
 		long rowId = BitConverter.toUInt32(properties.get_Item(Long.valueOf(ROW_ID_TAG)).getData(), 0);
-		List<MapiPropertyCollection> rows = new List<MapiPropertyCollection>();
-		for (TableRow row : this.readTableRows(heap, entry.getSubnodeBlock(), 0, -1))
-		{
-			if (row.getSize() == rowId)
-			{
-				continue;
-			}
-
-			MapiPropertyCollection cells = new MapiPropertyCollection();
-			for (MapiPropertyEntry cell : row)
-			{
-				cells.add(cell.getPropertyTag(), new MapiProperty(cell.getPropertyTag(), cell.getData()));
-			}
-
-			rows.addItem(cells);
-		}
-
+		List<MapiPropertyCollection> rows = this.rowsOf(heap, entry.getSubnodeBlock(), rowId);
 		rows.addItem(properties);
-		List<LeafEntry> subnodes = new List<LeafEntry>();
-		byte[] table = this.buildTableContext(columns, rows, subnodes);
-		BlockPointer old = entry.getDataBlock();
-		entry.setDataBlock(this.file.writeBlock(table));
-		entry.setSubnodeBlock(BlockPointer.create(this.writeSubnodes(subnodes), this.file.getFormat()));
-		this.file.saveNodeEntry(entry);
-		if (old != null && !old.isEmpty())
-		{
-			this.file.freeBlockData(old);
-		}
+		this.rewriteTable(entry, columnsOfHeap(heap), rows);
 	}
 
 	/**
