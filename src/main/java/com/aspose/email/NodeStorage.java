@@ -1250,6 +1250,49 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
+	 * Writes the storage to a file: the header is written, then the whole file is copied.
+	 *
+	 * @param fileName The path of the file.
+	 */
+	final void setFileName(String fileName)
+	{
+		this.file.writeHeader();
+		this.file.saveToFile(fileName);
+	}
+
+	/**
+	 * Writes the B-tree roots of a new file to its header; the trees are made with the file.
+	 */
+	final void initializeIndexes()
+	{
+		this.file.writeHeader();
+	}
+
+	/**
+	 * Writes the allocation maps of a new file; the maps are made with the file.
+	 */
+	final void initializeAllocationMaps()
+	{
+		this.file.writeHeader();
+	}
+
+	/**
+	 * Writes the root of the node B-tree, after the nodes of a new file are added.
+	 */
+	final void buildNodeTree()
+	{
+		this.file.writeHeader();
+	}
+
+	/**
+	 * Writes the root of the block B-tree, after the blocks of a new file are added.
+	 */
+	final void buildBlockTree()
+	{
+		this.file.writeHeader();
+	}
+
+	/**
 	 * Gets the next version number of a table row.
 	 */
 	final long getNextRowVersion()
