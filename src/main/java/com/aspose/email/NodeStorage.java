@@ -702,6 +702,42 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
+	 * Moves a folder under another parent: the node is linked to the new parent and its row
+	 * moves from the hierarchy table of the old parent to that of the new one.
+	 *
+	 * @param folder The folder.
+	 * @param newParent The new parent folder.
+	 */
+	final void moveFolder(NodeId folder, NodeId newParent)
+	{
+		NodeId oldParent = this.file.getParentNodeId(folder);
+		MapiPropertyCollection row = null;
+		if (oldParent != null)
+		{
+			NodeId oldTable = new NodeId(HIERARCHY_TABLE, oldParent.getIndex());
+			for (TableRow r : this.readTable(oldTable, 0, -1))
+			{
+				if (r.getSize() == folder.getPacked())
+				{
+					row = new MapiPropertyCollection();
+					for (MapiPropertyEntry cell : r)
+					{
+						row.add(cell.getPropertyTag(), new MapiProperty(cell.getPropertyTag(), cell.getData()));
+					}
+				}
+			}
+
+			this.removeRow(oldTable, folder.getPacked());
+		}
+
+		this.file.relinkNode(folder, newParent);
+		if (row != null)
+		{
+			this.upsertRow(new NodeId(HIERARCHY_TABLE, newParent.getIndex()), row);
+		}
+	}
+
+	/**
 	 * Deletes the messages of a folder and empties its contents table.
 	 *
 	 * @param folder The folder.
