@@ -98,7 +98,6 @@ class CellFormat extends Struct {
 
         com.aspose.email.internal.runtime.ArrayHelper.register(CellFormat.class,
                 new com.aspose.email.internal.factories.Factory() {
-                  @Override
                   public Object newInstance() {
                     return create();
                   }

@@ -87,11 +87,11 @@ class RtfWriter extends FormatOutput implements StateMachine
 			return;
 
 		String name = null;
-		if (styleValue.isIntegral())
+		if (styleValue.isComponent())
 		{
 			name = super.getContext().tagOf(styleValue.duplicate()).getText();
 		}
-		else if (styleValue.isCustom())
+		else if (styleValue.isComplex())
 		{
 			SegmentRef s = super.getContext().segmentOf(styleValue.duplicate()).getEntries();
 			if (s.getCount() > 0)
@@ -1626,11 +1626,11 @@ class RtfWriter extends FormatOutput implements StateMachine
 			return 0;
 
 		String sname = null;
-		if (tags.isIntegral())
+		if (tags.isComponent())
 		{
 			sname = super.getContext().tagOf(tags.duplicate()).getText();
 		}
-		else if (tags.isCustom())
+		else if (tags.isComplex())
 		{
 			SegmentRef segTxt = super.getContext().segmentOf(tags.duplicate()).getEntries();
 			if (segTxt.getCount() > 0)
@@ -1746,7 +1746,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 
 	private boolean isVisibleProperty(CellFormat pf)
 	{
-		if (pf.isEmpty() || !pf.getValue().isIntegral())
+		if (pf.isEmpty() || !pf.getValue().isComponent())
 			return false;
 
 		String nameText = super.getContext().tagOf(pf.getValue().duplicate()).getText();

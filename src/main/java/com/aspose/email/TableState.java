@@ -182,7 +182,7 @@ class TableState extends Struct {
     final void setRowStyle(int column, int type) {
         CellFormat[] p;
         int ncolumn = columnIndex(column);
-        Row frow = table.styleOf(type).getRow();
+        Row frow = table.styleOf(type);
         columns[ncolumn].flags.intersectWith(frow.getFlags().copy());
         if ((p = frow.getCells()) == null) {
             return;

@@ -164,21 +164,21 @@ class TypedValue extends Struct {
         return getTypeBits() == typeBits((byte) 2);
     }
 
-    final boolean isIntegral()
+    final boolean isComponent()
     {
         return getTypeBits() == typeBits((byte) 3);
     }
 
     final boolean isTextual()
     {
-        if (!isIntegral()) {
-            return isCustom();
+        if (!isComponent()) {
+            return isComplex();
         } else {
             return true;
         }
     }
 
-    final boolean isCustom()
+    final boolean isComplex()
     {
         return getTypeBits() == typeBits((byte) 4);
     }
@@ -454,6 +454,11 @@ class TypedValue extends Struct {
         return t;
     }
 
+    // the copy its callers take before handing a value on (the other structs' duplicate)
+    public TypedValue duplicate() {
+        return copy();
+    }
+
     @Override
     public Object clone() {
         return copy();
@@ -472,7 +477,6 @@ class TypedValue extends Struct {
     static {
         com.aspose.email.internal.runtime.ArrayHelper.register(TypedValue.class,
                 new com.aspose.email.internal.factories.Factory() {
-                  @Override
                   public Object newInstance() {
                     return create();
                   }
