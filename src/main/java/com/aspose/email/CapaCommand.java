@@ -14,13 +14,13 @@ class CapaCommand extends ResultCommandBase {
     @Override
     public void loadResult() {
         this.capabilities = new String[0];
-        if (this.getReplies() == null || this.getReplies().length < 1)
+        if (this.getResponses() == null || this.getResponses().length < 1)
             throw new Pop3Exception("The server returned an invalid response to the CAPA command.");
         // the first line is the status, the rest are capability lines
-        if (this.getReplies()[0].getCode() == 1 && this.getReplies().length > 1) {
-            String[] lines = new String[this.getReplies().length - 1];
-            for (int index = 1; index < this.getReplies().length; ++index)
-                lines[index - 1] = this.getReplies()[index].getText();
+        if (this.getResponses()[0].getCode() == 1 && this.getResponses().length > 1) {
+            String[] lines = new String[this.getResponses().length - 1];
+            for (int index = 1; index < this.getResponses().length; ++index)
+                lines[index - 1] = this.getResponses()[index].getText();
             this.capabilities = lines;
         }
     }

@@ -37,7 +37,7 @@ class MessageAppender extends ResultCommandBase
 	}
 
 	@Override
-	public void processResponse()
+	public void loadResult()
 	{
 		if (this.outputStream == null)
 		{

@@ -65,24 +65,24 @@ class TopCommand extends ResultCommandBase
 	}
 
 	@Override
-	public void parseMessage()
+	public void loadResult()
 	{
-		if (getResponseLines() == null || getResponseLines().length == 0)
+		if (getResponses() == null || getResponses().length == 0)
 		{
 			throw new Pop3Exception("The server returned an invalid response to the TOP command.");
 		}
 		
-		if (getResponseLines().length <= 1 || getResponseLines()[0].getCode() != 1)
+		if (getResponses().length <= 1 || getResponses()[0].getCode() != 1)
 		{
-			throw new Pop3Exception(StringHelper.concat(new String[]{ "The server returned an invalid response to the TOP command.", getResponseLines()[0].toString() }));
+			throw new Pop3Exception(StringHelper.concat(new String[]{ "The server returned an invalid response to the TOP command.", getResponses()[0].toString() }));
 		}
 		
 		try
 		{
 			TextBuilder messageBuilder = new TextBuilder();
-			for (int i = 1; i < getResponseLines().length; i++)
+			for (int i = 1; i < getResponses().length; i++)
 			{
-				messageBuilder.append(getResponseLines()[i].getText());
+				messageBuilder.append(getResponses()[i].getText());
 			}
 			message = MailMessage.loadFromStream(new ReadOnlyMemoryStream(messageBuilder));
 		}

@@ -25,7 +25,7 @@ class UidlCommand extends ResultCommandBase
 	}
 
 	@Override
-	public void parseResponse()
+	public void loadResult()
 	{
 		if (getResponses() == null || getResponses().length < 1)
 			throw new Pop3Exception("The server returned an invalid response to the UIDL command.");
