@@ -252,7 +252,7 @@ class MimeHeaderWriter extends MessagePart implements IDisposable
 	{
 		if (!ar.getCompletedSynchronously())
 		{
-			AsyncOperation context = (AsyncOperation)ar.getAsyncState();
+			CountdownResult context = (CountdownResult)ar.getAsyncState();
 			MimeHeaderWriter mimeHeaderWriter = (MimeHeaderWriter)context.getResult();
 
 			try
