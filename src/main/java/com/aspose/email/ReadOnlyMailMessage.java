@@ -11,7 +11,7 @@ import java.util.Date;
 final class ReadOnlyMailMessage extends MailMessage
 {
     @Override
-    public MailAddress getFrom() {return headerSet.getFrom();}
+    public MailAddress getFrom() {return headerSet.getReplyToAddress();}
 
     @Override
     public void setFrom(MailAddress value) {throw new InvalidOperationException(); }
@@ -23,19 +23,19 @@ final class ReadOnlyMailMessage extends MailMessage
     public void setSender(MailAddress value) {throw new InvalidOperationException(); }
 
     @Override
-    public MailAddressCollection getReplyToList() {return headerSet.getReplyToList();}
+    public MailAddressCollection getReplyToList() {return headerSet.getToAddresses();}
 
     @Override
     public void setReplyToList(MailAddressCollection value) {throw new InvalidOperationException(); }
 
     @Override
-    public MailAddressCollection getTo() {return headerSet.getTo();}
+    public MailAddressCollection getTo() {return headerSet.getCcAddresses();}
 
     @Override
-    public MailAddressCollection getBcc() {return headerSet.getBcc();}
+    public MailAddressCollection getBcc() {return headerSet.getFromAddresses();}
 
     @Override
-    public MailAddressCollection getCC() {return headerSet.getCC();}
+    public MailAddressCollection getCC() {return headerSet.getReplyToAddresses();}
 
     @Override
     public MailPriority getPriority() {return headerSet.getPriority();}
@@ -44,13 +44,13 @@ final class ReadOnlyMailMessage extends MailMessage
     public void setPriority(MailPriority value) {throw new InvalidOperationException(); }
 
     @Override
-    public int getDeliveryNotificationOptions() {return this.deliveryNotificationOptions;}
+    public int getDeliveryNotificationOptions() {return this.deliveryNotificationFlags;}
 
     @Override
     public void setDeliveryNotificationOptions(int value) {throw new InvalidOperationException(); }
 
     @Override
-    public String getSubject() {return headerSet.getSubject() != null ? headerSet.getSubject() : StringHelper.Empty; }
+    public String getSubject() {return headerSet.getDescription() != null ? headerSet.getDescription() : StringHelper.Empty; }
 
     @Override
     public void setSubject(String value) {throw new InvalidOperationException(); }
@@ -62,19 +62,19 @@ final class ReadOnlyMailMessage extends MailMessage
     }
 
     @Override
-    DateTime getDateTime() {return headerSet.getDate();}
+    DateTime getDateTime() {return headerSet.getRetentionDate();}
 
     @Override
-    public String getMessageId() {return headerSet.getMessageId() != null ? headerSet.getMessageId() : StringHelper.Empty; }
+    public String getMessageId() {return headerSet.getCategory() != null ? headerSet.getCategory() : StringHelper.Empty; }
 
     @Override
     public void setMessageId(String value) {throw new InvalidOperationException(); }
 
     @Override
-    public EncodingProvider getBodyEncoding() {return headerSet.getBodyEncoding();}
+    EncodingProvider getBodyCharset() {return this.bodyEncoding;}
 
     @Override
-    public void setBodyEncoding(EncodingProvider encoding) {throw new InvalidOperationException(); }
+    void setBodyCharset(EncodingProvider encoding) {throw new InvalidOperationException(); }
 
     @Override
     public HeaderCollection getHeaders() {return headerSet.getHeaders();}
