@@ -1260,7 +1260,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (stream.canSeek() && message.isSigned()) {
 			message.rawStream = new MemoryStream();
 			stream.setPosition(0L);
-			StreamUtils.copyStream(stream, message.rawStream);
+			StreamUtils.copy(stream, message.rawStream);
 		}
 
 		if (emlLoadOptions.getEncodingValue() != null) {
@@ -1408,7 +1408,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new InvalidDataException(StringDecoder.decode(new byte[] {}));
 		}
 
-		MemoryStream memory = StreamUtils.readToMemory(emlxStream);
+		MemoryStream memory = StreamUtils.toMemoryStream(emlxStream);
 
 		int trailerLength = findTrailerOffset(memory);
 		memory.setLength(memory.getLength() - trailerLength);
@@ -1421,7 +1421,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (emlxStream.canSeek() && message.isSigned()) {
 			message.rawStream = new MemoryStream();
 			emlxStream.setPosition(0L);
-			StreamUtils.copyStream(emlxStream, message.rawStream);
+			StreamUtils.copy(emlxStream, message.rawStream);
 		}
 
 		return message;
@@ -1626,7 +1626,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (rawStream != null) {
 			rawStream.setPosition(0L);
 			message.rawStream = new MemoryStream();
-			StreamUtils.copyStream(rawStream, message.rawStream);
+			StreamUtils.copy(rawStream, message.rawStream);
 		}
 		message.bodyHtml = this.bodyHtml;
 		message.bodyEncoding = bodyEncoding;
@@ -1975,7 +1975,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private void writeSignedContent(Stream stm) {
         this.rawStream.setPosition(0L);
-        StreamUtils.copyStream(this.rawStream, stm);
+        StreamUtils.copy(this.rawStream, stm);
     }
 
     /**

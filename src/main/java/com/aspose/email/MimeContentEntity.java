@@ -186,7 +186,7 @@ class MimeContentEntity extends MimeEntity implements IDisposable {
             newContent.headers = new HeaderCollection();
             newContent.headers.add(this.headers);
         }
-        newContent.contentStream = StreamUtils.duplicate(contentStream);
+        newContent.contentStream = StreamUtils.toMemoryStream(contentStream);
         return newContent;
     }
 

@@ -159,7 +159,7 @@ class MultipartContent extends MimePart {
 		{
 			multipart.getParts().addItem(((MimePart)part).copy());
 		}
-		multipart.contentStream = StreamUtils.copyOf(contentStream);
+		multipart.contentStream = StreamUtils.toMemoryStream(contentStream);
 		
 		return multipart;
 	}
