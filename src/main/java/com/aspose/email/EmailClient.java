@@ -261,7 +261,7 @@ public abstract class EmailClient implements IDisposable
 			{
 				ContextualLogFormatter formatter = new ContextualLogFormatter(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[]
 				{
-					Markers.PRODUCT_NAME,
+					Markers.productName,
 					"20.2",
 					protocolName
 				}));

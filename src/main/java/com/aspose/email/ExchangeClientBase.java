@@ -169,7 +169,7 @@ public abstract class ExchangeClientBase implements IExchangeClientBase
 			
 		if (!StringHelper.isNullOrEmpty(logFileName)) 
 		{
-			ContextualLogFormatter formatter = new ContextualLogFormatter(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[] { Markers.VALUE_F, "20.2", version }));
+			ContextualLogFormatter formatter = new ContextualLogFormatter(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[] { Markers.productName, "20.2", version }));
 			FileAppender appender = new FileAppender(this.getLogFileName(), this.getUseDateInLogFileName(), formatter);
 			
 			setLogger(LoggerManager.createLogger(id, appender));

@@ -2,31 +2,31 @@ package com.aspose.email;
 
 class Markers {
 
-    static final String PRIMARY_MARKER;
+    static final String vendorName;
 
-    static final String SECONDARY_MARKER;
+    static final String supportUrl;
 
-    static final String TERTIARY_MARKER;
+    static final String releaseDate;
 
-    static final String LEADING_PART;
+    static final String prefix;
 
-    static final String TRAILING_PART;
+    static final String suffix;
 
-    static final String COMBINED_MARKER;
+    static final String productName;
 
-    static final String AUXILIARY_MARKER;
+    static final String dateFormat;
 
     static final String SUPPLEMENTARY_MARKER;
 
 
     static {
-        PRIMARY_MARKER = MessageDecoder.decode(new byte[]{});
-        SECONDARY_MARKER = MessageDecoder.decode(new byte[]{});
-        TERTIARY_MARKER = MessageDecoder.decode(new byte[]{});
-        LEADING_PART = MessageDecoder.decode(new byte[]{});
-        TRAILING_PART = MessageDecoder.decode(new byte[]{});
-        COMBINED_MARKER = LEADING_PART + MessageDecoder.decode(new byte[]{}) + TRAILING_PART;
-        AUXILIARY_MARKER = MessageDecoder.decode(new byte[]{});
+        vendorName = MessageDecoder.decode(new byte[]{});
+        supportUrl = MessageDecoder.decode(new byte[]{});
+        releaseDate = MessageDecoder.decode(new byte[]{});
+        prefix = MessageDecoder.decode(new byte[]{});
+        suffix = MessageDecoder.decode(new byte[]{});
+        productName = prefix + MessageDecoder.decode(new byte[]{}) + suffix;
+        dateFormat = MessageDecoder.decode(new byte[]{});
         SUPPLEMENTARY_MARKER = MessageDecoder.decode(new byte[]{});
     }
 
