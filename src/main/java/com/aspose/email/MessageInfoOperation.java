@@ -65,7 +65,7 @@ class MessageInfoOperation extends CompletableRequest {
         if (connection.getTransport() == null)
             new UidlCommand(this).execute();
 
-        info.setUniqueId(connection.getTransport().getUniqueId(messageNumber));
+        info.setUniqueId(connection.getTransport().getUid(messageNumber));
 
         if ((options & 0x0F) != 0) {
             TopCommand headCommand1 = new TopCommand(this,

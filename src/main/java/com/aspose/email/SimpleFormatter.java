@@ -62,10 +62,10 @@ public final class SimpleFormatter extends Formatter {
         builder.append(getThreeDigitCache()[entry.getEntryTime().getMillisecond()]);
 
         if (entry.getMessage() != null) {
-            builder.append(separator).append(entry.getMessage()).append(separator);
+            builder.append(newLine).append(entry.getMessage()).append(newLine);
         }
         if (entry.getInnerException() != null) {
-            builder.append(separator).append(entry.getInnerException().toString()).append(separator);
+            builder.append(newLine).append(entry.getInnerException().toString()).append(newLine);
         }
         builder.append(getFooter());
         String s = builder.toString();

@@ -24,7 +24,7 @@ class UniqueIdOperation extends CompletableRequest {
 
     setResult(connection.getTransport() == null
         ? null
-        : connection.getTransport().getUniqueId(messageNumber));
+        : connection.getTransport().getUid(messageNumber));
   }
 
 }
