@@ -8,13 +8,28 @@ public enum MailPriority
     /**
      * <p>The message has normal priority.</p>
      */
-    Normal,
+    Normal(0),
     /**
      * <p>The message has low priority.</p>
      */
-    Low,
+    Low(1),
     /**
      * <p>The message has high priority.</p>
      */
-    High
+    High(2);
+
+    private final int value;
+
+    MailPriority(int value)
+    {
+        this.value = value;
+    }
+
+    /**
+     * <p>The numeric value of the priority.</p>
+     */
+    public int getValue()
+    {
+        return value;
+    }
 }
