@@ -537,7 +537,7 @@ class ImapSendReceiveWorker extends RequestQueueBase
         int start = 0;
         if (literal != null && literal.length > 0) 
         {
-            String literalMessage = StringHelper.replace(MailAddressParser.normalize(textEncoding.getString(literal)), "\"", zbit.a(new byte[]{}));
+            String literalMessage = StringHelper.replace(MailAddressParser.decodeEncodedWords(textEncoding.getString(literal)), "\"", zbit.a(new byte[]{}));
             String literalLength = StringHelper.format(zbit.a(new byte[]{}),
                     new Object[]{Integer.valueOf(literal.length)});
             

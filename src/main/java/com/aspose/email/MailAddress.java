@@ -70,14 +70,14 @@ public class MailAddress implements IMailAddress {
     }
 
     MailAddress(String addressString, String encodedDisplayName, int obsoleted) {
-        if (MailAddressParser.getEncoding(addressString) == null) {
+        if (MailAddressParser.getWordEncoding(addressString) == null) {
             address = addressString;
         } else {
-            address = MailAddressParser.decode(addressString);
+            address = MailAddressParser.decodeEncodedWords(addressString);
         }
         this.encodedDisplayName = encodedDisplayName;
-        encoding = MailAddressParser.getEncoding(encodedDisplayName);
-        displayName = MailAddressParser.decode(encodedDisplayName);
+        encoding = MailAddressParser.getWordEncoding(encodedDisplayName);
+        displayName = MailAddressParser.decodeEncodedWords(encodedDisplayName);
         splitUserAndHost(address);
         hashCodeCache = null;
     }
@@ -121,7 +121,7 @@ public class MailAddress implements IMailAddress {
     @Override
     public final String getDisplayName() {
         if (displayName == null) {
-            displayName = StringHelper.isNullOrEmpty(encodedDisplayName) ? StringHelper.EMPTY : MailAddressParser.decode(encodedDisplayName);
+            displayName = StringHelper.isNullOrEmpty(encodedDisplayName) ? StringHelper.EMPTY : MailAddressParser.decodeEncodedWords(encodedDisplayName);
         }
         return displayName;
     }
@@ -413,7 +413,7 @@ public class MailAddress implements IMailAddress {
     }
 
     final void setEncoding(EncodingProvider value) {
-        if (this.displayName != null && !MailAddressParser.isPlainText(this.displayName, false)) {
+        if (this.displayName != null && !MailAddressParser.isSevenBitClean(this.displayName, false)) {
             try {
                 this.encoding = value;
                 normalizeDisplayName();
@@ -431,17 +431,17 @@ public class MailAddress implements IMailAddress {
         String str;
         if (!StringHelper.isNullOrEmpty(encodedDisplayName)) {
             TextBuilder output = new TextBuilder();
-            if (!StringHelper.isNullOrEmpty(getDisplayName()) && MailAddressParser.isPlainText(getDisplayName(), false)) {
+            if (!StringHelper.isNullOrEmpty(getDisplayName()) && MailAddressParser.isSevenBitClean(getDisplayName(), false)) {
                 output.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{getDisplayName()});
             } else {
                 try {
                     MailAddressTokenizer.appendQuotedText(this.encodedDisplayName, output);
                 } catch (RuntimeException x) {
                     output = new TextBuilder();
-                    this.encodedDisplayName = MailAddressParser.encode(
+                    this.encodedDisplayName = MailAddressParser.encodeWords(
                             this.displayName,
                             this.encoding,
-                            MailAddressParser.getTransferEncoding(this.encoding));
+                            MailAddressParser.isMultiByteEncoding(this.encoding));
 
                     MailAddressTokenizer.appendQuotedText(this.encodedDisplayName, output);
                 }
@@ -463,7 +463,7 @@ public class MailAddress implements IMailAddress {
             String addr = StringHelper.isNullOrEmpty(getDisplayName()) ? getAddress() : StringHelper.format(StringDecoder.decode(new byte[]{}),
                     new Object[]{getDisplayName(), getAddress()});
 
-            MailAddressTokenizer.appendQuotedText(MailAddressParser.encode(addr, encoding, MailAddressParser.getTransferEncoding(encoding)),
+            MailAddressTokenizer.appendQuotedText(MailAddressParser.encodeWords(addr, encoding, MailAddressParser.isMultiByteEncoding(encoding)),
                     output);
 
             str = output.toString();
@@ -487,11 +487,11 @@ public class MailAddress implements IMailAddress {
             displayName = StringHelper.trim(displayName);
         }
         if (!StringHelper.isNullOrEmpty(displayName)) {
-            if (!MailAddressParser.isPlainText(displayName, false) || !(encoding == null)) {
+            if (!MailAddressParser.isSevenBitClean(displayName, false) || !(encoding == null)) {
                 if (encoding == null) {
                     encoding = CodePageUtils.getEncodingByCodePage(MailAddressParser.DEFAULT_CODE_PAGE);
                 }
-                encodedDisplayName = MailAddressParser.encode(displayName, encoding, MailAddressParser.getTransferEncoding(encoding));
+                encodedDisplayName = MailAddressParser.encodeWords(displayName, encoding, MailAddressParser.isMultiByteEncoding(encoding));
             } else {
                 encodedDisplayName = displayName;
             }

@@ -419,7 +419,7 @@ public abstract class MessageInfoBase implements IDisposable
 			String headers = transportHeadersProp.getString();
 			if (headers != null && StringHelper.trimChars(headers, new char[]{}).length() != 0)
 			{
-				EncodingProvider encoding = MailAddressParser.isAscii(headers, true) ? EncodingProvider.getAscii() : EncodingProvider.getUtf8();
+				EncodingProvider encoding = MailAddressParser.isSevenBitClean(headers, true) ? EncodingProvider.getAscii() : EncodingProvider.getUtf8();
 				MemoryStream stream = new MemoryStream(encoding.getBytes(headers));
 				try
 				{

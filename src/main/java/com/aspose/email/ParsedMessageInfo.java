@@ -32,7 +32,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo {
                                 found = true;
                                 String text = WebEncoder.decodeEntities(property.getType());
                                 try {
-                                    result[0].setFromAddress(MailAddressParser.normalize(text));
+                                    result[0].setFromAddress(MailAddressParser.decodeEncodedWords(text));
                                 }
                                 catch (RuntimeException runtimeException) {
                                     result[0].setFromAddress(text);
