@@ -5,14 +5,27 @@ class AttachmentNodeFactory extends MapiNodeFactory {
         return INSTANCE;
     }
 
-    private final static AttachmentNodeFactory INSTANCE = new AttachmentNodeFactory();
+    private final static AttachmentNodeFactory INSTANCE = new AttachmentNodeFactory(false);
 
-    private AttachmentNodeFactory() {
+    private final static AttachmentNodeFactory EMBEDDED = new AttachmentNodeFactory(true);
+
+    /**
+     * Gets the factory of the entries of an attached object's storage: the property stream of an embedded
+     * message has the 24-byte header (MS-OXMSG 2.4.1.2), that of an attachment storage the 8-byte one.
+     */
+    public static AttachmentNodeFactory getEmbeddedInstance() {
+        return EMBEDDED;
+    }
+
+    private final boolean embedded;
+
+    private AttachmentNodeFactory(boolean embedded) {
+        this.embedded = embedded;
     }
 
     @Override
     public MapiPropertyParser createContainerValue() {
-        return new RawBytesPropertyWriter();
+        return embedded ? new ContainerPropertyParser() : new RawBytesPropertyWriter();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.runtime.ObjectFactory;
 import com.aspose.email.internal.runtime.TypeHelper;
-import com.aspose.email.internal.text.TextOutput;
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;
 import com.aspose.email.system.exceptions.InvalidOperationException;
@@ -27,7 +27,7 @@ abstract class FormatOutput
 		return false;
 	}
 
-	void setOutput(TextOutput newOutput)
+	void setOutput(EncodingProvider newOutput)
 	{
 		throw new InvalidOperationException();
 	}

@@ -244,7 +244,7 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 				}
 
 				HeaderField field = factory.a(key, parameters, HeaderTextUtils.decodeValue(value));
-				GenericValue tt = ArrayHelper.a(parameters.findByName(BaseName.j), GenericValue.class);
+				GenericValue tt = ArrayHelper.a(parameters.findByName(BaseName.ENCODING), GenericValue.class);
 				applyFlag(field, tt);
 				result.add(field);
 				if (StringHelper.d(line, StringDecoder.a(new byte[]{}), (short) 5)) {

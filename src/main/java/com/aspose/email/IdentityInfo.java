@@ -6,7 +6,7 @@ class IdentityInfo {
 	/// <summary>
 	/// Define the default instance.
 	/// </summary>
-	private static final IdentityInfo defaultInstance = new IdentityInfo(DefaultTimeZone.b());
+	private static final IdentityInfo defaultInstance = new IdentityInfo(DefaultTimeZone.getLocalZone());
 
 	/// <summary>
 	/// Gets the default instance.
@@ -59,7 +59,7 @@ class IdentityInfo {
 	public IdentityInfo(ItemListNode db) {
 		ArgumentChecker.a(db, StringDecoder.a(new byte[]{}));
 		this.source = db;
-		this.uniqueId = ((KeyProperty) db.getEntry(HeaderField.keyUpperE)).a();
+		this.uniqueId = ((KeyProperty) db.getEntry(HeaderField.keyUpperE)).getValue();
 	}
 
 	/// <summary>
@@ -68,9 +68,9 @@ class IdentityInfo {
 	/// <param name="name">The name.</param>
 	IdentityInfo(DateTimeConverter name) {
 		if (name != null) {
-			this.uniqueId = name.a();
-			this.category = name.f();
-			this.label = name.g();
+			this.uniqueId = name.getId();
+			this.category = name.getZoneName();
+			this.label = name.getDisplayName();
 		} else {
 			this.uniqueId = TimeZoneSource.getSystemZone().getID();
 			this.category = StringHelper.a(new String[]{});
@@ -96,7 +96,7 @@ class IdentityInfo {
 
 		TypeProperty prop = (TypeProperty) node.getEntry(HeaderField.keyUpperH);
 		if (prop != null) {
-			return (int) prop.b().a();
+			return (int) prop.getOffset().getMillis();
 		}
 
 		return 0;

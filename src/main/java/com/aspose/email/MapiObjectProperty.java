@@ -148,7 +148,7 @@ public class MapiObjectProperty extends MapiProperty {
     }
 
     final MapiPropertyParser lookupFormat(String ext) {
-        return AttachmentNodeFactory.getInstance3().createFromName(ext);
+        return AttachmentNodeFactory.getEmbeddedInstance().createFromName(ext);
     }
 
     /// <summary>
