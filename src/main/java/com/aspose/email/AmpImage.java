@@ -47,6 +47,32 @@ public class AmpImage extends AmpComponent
 		alt = value;
 	}
 
+	private String fallback;
+	/** 
+	 Gets or sets the text shown where the image can not be loaded
+	*/
+	public final String getFallback()
+	{
+		return fallback;
+	}
+	public final void setFallback(String value)
+	{
+		fallback = value;
+	}
+
+	private AmpComponent placeholder;
+	/** 
+	 Gets or sets the component shown while the image loads
+	*/
+	public final AmpComponent getPlaceholder()
+	{
+		return placeholder;
+	}
+	public final void setPlaceholder(AmpComponent value)
+	{
+		placeholder = value;
+	}
+
 	/** 
 	 Determine if this element is valid for output
 	*/

@@ -8,6 +8,7 @@ import com.aspose.email.system.IDisposable;
 public abstract class Appender implements IAppender, IDisposable {
     private final IFormatter formatter;
     private boolean closed;
+    private boolean initialized;
 
     /**
      * <p>Initializes a new appender with the default formatter.</p>
@@ -43,6 +44,28 @@ public abstract class Appender implements IAppender, IDisposable {
      */
     public final boolean isClosed() {
         return closed;
+    }
+
+    /**
+     * <p>Tells whether the appender is closed.</p>
+     */
+    public final boolean getClosed() {
+        return closed;
+    }
+
+    /**
+     * <p>Tells whether the appender has been initialized (is ready to take entries).</p>
+     */
+    public final boolean getInitialized() {
+        return initialized;
+    }
+
+    /**
+     * <p>Makes the appender ready to take entries, opening it again after a close.</p>
+     */
+    public void initialize() {
+        closed = false;
+        initialized = true;
     }
 
     /**

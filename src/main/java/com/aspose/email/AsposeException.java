@@ -51,7 +51,7 @@ public class AsposeException extends com.aspose.email.system.exceptions.Exceptio
     @Override
     public String toString() {
         String text = getMessage();
-        String name = getType().getName();
+        String name = getClass().getName();
         TextBuilder sb = new TextBuilder(StringHelper.isNullOrEmpty(text) ? name
                 : StringHelper.concat(name, ": ", text));
         if (getInnerException() != null) {

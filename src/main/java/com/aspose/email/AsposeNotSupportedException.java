@@ -83,7 +83,7 @@ public class AsposeNotSupportedException extends AsposeException
     @Override
     public String toString() {
         String text = getMessage();
-        String name = getType().getName();
+        String name = getClass().getName();
         TextBuilder sb = new TextBuilder(StringHelper.isNullOrEmpty(text) ? name
                 : StringHelper.concat(name, ": ", text));
         if (getInnerException() != null) {

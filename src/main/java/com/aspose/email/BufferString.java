@@ -10,8 +10,8 @@ class BufferString extends BinaryRecord {
 		super(data, limits, maxPos);
 		int original = limits[0];
 		int oldMax = maxPos[0];
-		limits[0] -= super.getHeaderLength();
-		maxPos[0] += super.getHeaderLength();
+		limits[0] -= super.getDataLength();
+		maxPos[0] += super.getDataLength();
 		text = DnsNameCodec.readCharString(data, limits);
 		limits[0] = original;
 		maxPos[0] = oldMax;

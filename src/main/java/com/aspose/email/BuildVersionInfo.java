@@ -6,7 +6,7 @@ import com.aspose.email.system.DateTime;
 public final class BuildVersionInfo
 {
 
-	public static final String PRODUCT = Markers.productName;
+	public static final String PRODUCT = Markers.PRODUCT_NAME;
 
 	public static final String FILE_VERSION = "20.2";
 

@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.ae.EncodingOptions;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;
+import com.aspose.email.internal.numerics.InvariantCaselessEUComparer;
 import com.aspose.email.internal.numerics.StringHelper;
 
 class CodePageUtils
@@ -10,6 +11,14 @@ class CodePageUtils
 	public static EncodingInfo getDefaultEncodingInfo()
 	{
 		return EncodingInfo.getDefault();
+	}
+
+	/**
+	 * The comparer of names (headers, fonts, charsets): invariant and ignoring case.
+	 */
+	public static InvariantCaselessEUComparer getDefaultComparer()
+	{
+		return new InvariantCaselessEUComparer();
 	}
 
 	public static short getDefaultSize()

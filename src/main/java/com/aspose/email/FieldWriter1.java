@@ -6,8 +6,8 @@ class FieldWriter1 extends MhtBodyFormatter.FieldWriter {
     final MhtBodyFormatter owner;
 
     FieldWriter1(MhtBodyFormatter formatter) {
-        this.owner = formatter;
         formatter.super();
+        this.owner = formatter;
     }
 
     @Override

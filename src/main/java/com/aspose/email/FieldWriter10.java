@@ -6,8 +6,8 @@ class FieldWriter10 extends MhtBodyFormatter.FieldWriter {
     final MhtBodyFormatter owner;
 
     FieldWriter10(MhtBodyFormatter formatter) {
-        this.owner = formatter;
         formatter.super();
+        this.owner = formatter;
     }
 
     @Override

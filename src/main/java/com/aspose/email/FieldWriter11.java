@@ -6,8 +6,8 @@ class FieldWriter11 extends MhtBodyFormatter.FieldWriter {
     final MhtBodyFormatter owner;
 
     FieldWriter11(MhtBodyFormatter formatter) {
-        this.owner = formatter;
         formatter.super();
+        this.owner = formatter;
     }
 
     @Override

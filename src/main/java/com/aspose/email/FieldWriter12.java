@@ -6,8 +6,8 @@ class FieldWriter12 extends MhtBodyFormatter.FieldWriter {
     final MhtBodyFormatter owner;
 
     FieldWriter12(MhtBodyFormatter formatter) {
-        this.owner = formatter;
         formatter.super();
+        this.owner = formatter;
     }
 
     @Override

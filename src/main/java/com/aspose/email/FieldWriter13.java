@@ -6,8 +6,8 @@ class FieldWriter13 extends MhtBodyFormatter.FieldWriter {
     final MhtBodyFormatter owner;
 
     FieldWriter13(MhtBodyFormatter formatter) {
-        this.owner = formatter;
         formatter.super();
+        this.owner = formatter;
     }
 
     @Override

@@ -56,7 +56,7 @@ abstract public class Formatter implements IFormatter
 	 * The text logged in place of a password or another secret.
 	 */
 
-	static final String FALLBACK_PASSWORD = SENSITIVE;
+	static final String FALLBACK_PASSWORD = Formatter.SENSITIVE;
 
 	/**
 	 * The text logged in place of content left out of the log.
@@ -65,7 +65,7 @@ abstract public class Formatter implements IFormatter
 
 	static final String prefixText = StringDecoder.decode(new byte[]{});
 
-	private static final String defaultLogHeader = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Markers.productName, "20.2"});
+	private static final String defaultLogHeader = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Markers.PRODUCT_NAME, "20.2"});
 
 	private static final String logHeaderStart = StringDecoder.decode(new byte[]{});
 

@@ -218,12 +218,6 @@ abstract class HeaderField {
 
 	static final String fieldKey = StringDecoder.a(new byte[]{});
 
-	static final String descriptionKey = StringDecoder.a(new byte[]{});
-
-	static final String htmlDescriptionKey = StringDecoder.a(new byte[]{});
-
-	static final String showTimeAsKey = StringDecoder.a(new byte[]{});
-
 	private final String name;
 	private final ParameterCollection parameters;
 

@@ -55,7 +55,7 @@ class HtmlRtfConverter {
     private int quoteDepth;
 
     HtmlRtfConverter() {
-        this.fontAliases = new Dictionary<String, String>(CodePageUtils.getDefaultEncodingInfo());
+        this.fontAliases = new Dictionary<String, String>(CodePageUtils.getDefaultComparer());
         this.fontAliases.addItem(zbit.a(new byte[]{}), zbit.a(new byte[]{}));
         this.tagStack = new ObjectStack<String>();
         this.fonts = new List<FontEntry>();

@@ -37,8 +37,8 @@ class KeyHeader extends BinaryRecord
 		int initialOffset = offset[0];
 		int initialCount = count[0];
 		
-		offset[0] -= super.getHeaderLength();
-		count[0] += super.getHeaderLength();
+		offset[0] -= super.getDataLength();
+		count[0] += super.getDataLength();
 		
 		MapiStreamReader reader = new MapiStreamReader(new MemoryStream(rawData, offset[0], count[0]));
 		
