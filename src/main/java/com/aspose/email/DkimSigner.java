@@ -72,7 +72,7 @@ class DkimSigner
         if (this.signatureInfo.getHeaderCanonicalization() == 0)
         {
             newHeaderValue = StringHelper.concat(baseSignatureHeader, StringHelper.repeat('0', 78));
-            message.getHeaders().addHeader(DkimSigner.signatureHeaderName, newHeaderValue);
+            message.getHeaders().insert(DkimSigner.signatureHeaderName, newHeaderValue);
 
             byte[] dataToSign = DkimCanonicalizer.canonicalizeHeaders(message.getHeaders(), this.signatureInfo.getHeaders());
 
@@ -86,7 +86,7 @@ class DkimSigner
         }
         else
         {
-            message.getHeaders().addHeader(DkimSigner.signatureHeaderName, baseSignatureHeader);
+            message.getHeaders().insert(DkimSigner.signatureHeaderName, baseSignatureHeader);
 
             String dataToSign = DkimCanonicalizer.canonicalizeHeadersText(message.getHeaders(), this.signatureInfo.getHeaders());
 

@@ -60,12 +60,12 @@ class DocumentPropertyWriter extends MapiPropertyLoader
 			if (attachment.isStoreUnicodeOk())
 			{
 				// PR_ATTACH_LONG_PATHNAME, Unicode
-				attachment.setStringProperty(923205663L, EncodingProvider.getUnicode().getBytes(documentData.getDocumentName()));
+				attachment.setDataProperty(923205663L, EncodingProvider.getUnicode().getBytes(documentData.getDocumentName()));
 			}
 			else
 			{
 				// PR_ATTACH_LONG_PATHNAME, ANSI
-				attachment.setStringProperty(923205662L, attachment.getEncoding().getBytes(documentData.getDocumentName()));
+				attachment.setDataProperty(923205662L, attachment.getEncoding().getBytes(documentData.getDocumentName()));
 			}
 		}
 	}

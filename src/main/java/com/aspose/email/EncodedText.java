@@ -14,10 +14,10 @@ class EncodedText extends BinaryRecord {
     int oldLength = sectionLength[0];
 
     // widen the section by the base record's header length while reading, then restore it
-    offset[0] = offset[0] - super.getHeaderLength();
-    sectionLength[0] = sectionLength[0] + super.getHeaderLength();
+    offset[0] = offset[0] - super.getDataLength();
+    sectionLength[0] = sectionLength[0] + super.getDataLength();
 
-    this.text = RecordReaders.NameReader.readName(packet, offset, sectionLength);
+    this.text = DnsNameCodec.NameReader.readName(packet, offset, sectionLength);
 
     offset[0] = oldOffset;
     sectionLength[0] = oldLength;

@@ -237,7 +237,7 @@ class HtmlNames {
         parts.add(new byte[]{});
         parts.add(ByteMarkerClassifier.prefixOther);
         parts.add(new byte[]{});
-        byte[] header = ByteArrayJoiner.concat(parts);
+        byte[] header = ByteArrayJoiner.concat(parts.toArray(new byte[0][]));
         byte[] nullByte = new byte[2];
         MemoryStream stream = new MemoryStream();
         try {
@@ -779,11 +779,11 @@ class HtmlNames {
                 EncodingProvider encoding = message.getAlternateViews().get_Item(index).getContentTypeInfo().getEncoding();
                 if (encoding == null)
                     encoding =  EncodingProvider.getUtf8();
-                message.getAlternateViews().get_Item(index).prepareContentStream();
+                message.getAlternateViews().get_Item(index).reset();
                 return new StreamReader(message.getAlternateViews().get_Item(index).getContentStream(),encoding).readToEnd();
             } finally {
                 try {
-                    message.getAlternateViews().get_Item(index).getContentStream().seek(0L, 0);
+                    message.getAlternateViews().get_Item(index).getStream().seek(0L, 0);
                 } catch (RuntimeException ex) {
                 }
             }
@@ -803,11 +803,11 @@ class HtmlNames {
                 EncodingProvider enc =  message.getAlternateViews().get_Item(index).getContentTypeInfo().getEncoding();
                 if (enc == null)
                     enc =  EncodingProvider.getUtf8();
-                message.getAlternateViews().get_Item(index).prepareContentStream();
+                message.getAlternateViews().get_Item(index).reset();
                return new StreamReader(message.getAlternateViews().get_Item(index).getContentStream(),enc).readToEnd();
             } finally {
             try {
-                message.getAlternateViews().get_Item(index).getContentStream().seek(0L, 0);
+                message.getAlternateViews().get_Item(index).getStream().seek(0L, 0);
             } catch (RuntimeException ex) {
             }
         }
@@ -823,8 +823,8 @@ class HtmlNames {
                     (short) 5) != 0)
                 continue;
             if (view.getContentStream() != null) {
-                bytes = new byte[(int)view.getContentStream().getLength()];
-                view.getContentStream().seek(0L,0);
+                bytes = new byte[(int)view.getStream().getLength()];
+                view.getStream().seek(0L,0);
                 view.getContentStream().read(bytes, 0, bytes.length);
             }
             break;
@@ -931,13 +931,13 @@ class HtmlNames {
                     && attachment.getContentType().getMediaType().startsWith(EncodedStrings.decode(new byte[]{}))
                     && StringExtensions.isNullOrEmpty(attachment.getContentId()) == false
                     && attachment.getContentStream() != null
-                    && attachment.getContentStream().getLength() > 0L
+                    && attachment.getStream().getLength() > 0L
                     && EncodedStrings.decode(new byte[]{}).equals(
                     attachment.getContentDisposition().getDispositionType()) == false) {
                 String imgSrc = EncodedStrings.decode(new byte[]{}) + attachment.getContentId();
-                byte[] data = new byte[(int) attachment.getContentStream().getLength()];
-                if (attachment.getContentStream().getPosition() != 0) {
-                    attachment.getContentStream().seek(0L, 0);
+                byte[] data = new byte[(int) attachment.getStream().getLength()];
+                if (attachment.getStream().getPosition() != 0) {
+                    attachment.getStream().seek(0L, 0);
                 }
                 attachment.getContentStream().read(data, 0, data.length);
                 result = replaceImageSource(result, imgSrc, attachment.getContentType().getMediaType(), data);
@@ -954,15 +954,15 @@ class HtmlNames {
                     && !StringExtensions.areEqual(linkedResource.getContentType().getName(), EncodedStrings.decode(new byte[]{}))
                     && StringExtensions.isNullOrEmpty(linkedResource.getContentId()) == false
                     && linkedResource.getContentStream() != null
-                    && linkedResource.getContentStream().getLength() > 0L
+                    && linkedResource.getStream().getLength() > 0L
                     && (StringExtensions.startsWith(linkedResource.getContentType().getMediaType(), EncodedStrings.decode(new byte[]{}))
                     || StringExtensions.startsWith(linkedResource.getContentType().getMediaType(),
                     EncodedStrings.decode(new byte[]{})))) {
 
                 String imgSrc = StringExtensions.concat(new String[]{EncodedStrings.decode(new byte[]{}), linkedResource.getContentId()});
-                byte[] data = new byte[(int) linkedResource.getContentStream().getLength()];
-                if (linkedResource.getContentStream().getPosition() != 0) {
-                    linkedResource.getContentStream().seek(0L, 0);
+                byte[] data = new byte[(int) linkedResource.getStream().getLength()];
+                if (linkedResource.getStream().getPosition() != 0) {
+                    linkedResource.getStream().seek(0L, 0);
                 }
                 linkedResource.getContentStream().read(data, 0, data.length);
                 result = replaceImageSource(result, imgSrc, linkedResource.getContentType().getMediaType(), data);
@@ -1156,8 +1156,8 @@ class HtmlNames {
         byte[] content = new byte[size];
         size = stream.read(content, 0, size);
         target.getContentType().setMediaType(EncodedStrings.decode(new byte[]{}));
-        target.getContentStream().write(content, 0, size);
-        target.getContentStream().seek(0L, 0);
+        target.getStream().write(content, 0, size);
+        target.getStream().seek(0L, 0);
         size = (int) (stream.getLength() - stream.getPosition());
         content = new byte[size];
         stream.read(content, 0, size);
