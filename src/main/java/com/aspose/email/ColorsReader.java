@@ -92,7 +92,7 @@ class ColorsReader extends JsonStreamParser
                         break;
                     case 3:
                         readString(reader, value);
-                        result[0].setDateTime(DateTime.parse(value[0]).Clone());
+                        result[0].setUpdatedDateTime(DateTime.parse(value[0]).Clone());
                         break;
                     case 4:
                         readColorsMap(reader, result[0].getCalendar());

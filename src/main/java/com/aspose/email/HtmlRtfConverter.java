@@ -537,7 +537,7 @@ class HtmlRtfConverter {
         }
         if (PathSplitter.matchesWhole(text, zbit.a(new byte[]{}))) {
             int[] parsed = {0};
-            boolean success = IntegerHelper.tryParse(StringHelper.substring(text, 3, text.length() - 4), 515,
+            boolean success = IntegerHelper.tryParseInt32(StringHelper.substring(text, 3, text.length() - 4), 515,
                     CultureHelper.getInvariantCulture(), parsed);
             int code = parsed[0];
             if (success) {
@@ -754,7 +754,7 @@ class HtmlRtfConverter {
                 return null;
             }
         }
-        for (ColorEntry entry : ColorEntry.getAll()) {
+        for (ColorEntry entry : ColorEntry.getEntries()) {
             if (!StringHelper.isNullOrEmpty(name) && !StringHelper.isNullOrEmpty(entry.getName()) && StringHelper.equalsIgnoreCase(StringHelper.toLowerInvariant(entry.getName()), StringHelper.toLowerInvariant(name))) {
                 return entry;
             }

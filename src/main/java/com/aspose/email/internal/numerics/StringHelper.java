@@ -393,6 +393,16 @@ public class StringHelper {
         return Integer.signum(r);
     }
 
+    /** Compares two strings under a culture; the comparison is ordinal, ignoring case as asked. */
+    public static int compare(String a, String b, boolean ignoreCase, com.aspose.email.internal.globalization.CultureHelper culture) {
+        return compare(a, b, ignoreCase);
+    }
+
+    /** Tells whether a string starts with a prefix under a culture, ignoring case as asked. */
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase, com.aspose.email.internal.globalization.CultureHelper culture) {
+        return ignoreCase ? s.regionMatches(true, 0, prefix, 0, prefix.length()) : s.startsWith(prefix);
+    }
+
     public static int a(String a, String b, boolean ignoreCase) {
         return compare(a, b, ignoreCase);
     }
