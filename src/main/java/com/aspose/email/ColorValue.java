@@ -18,7 +18,6 @@ import com.aspose.email.system.Struct;
                     return new ColorValue();
                 }
 
-                @Override
                 public Object createInstance()
                 {
                     return create();

@@ -55,7 +55,7 @@ class IdentityEncoder extends MapiMessageConverter
         // get message date
         DateTime dateTime = DateTime.MinValue.Clone();
         DateTime[] tempRef_dateTime = {dateTime};
-        boolean success = message.tryGetPropertyDateTime(3735616L, tempRef_dateTime);
+        boolean success = message.tryGetDateTimeProperty(3735616L, tempRef_dateTime);
         tempRef_dateTime[0].CloneTo(dateTime);
         if (success)
         {

@@ -76,7 +76,7 @@ class IntegerParameter extends HeaderField
      * 
      */
     @Override
-    protected String asText()
+    protected String getValue()
     {
         return Base64Utils.toText(Integer.valueOf(getValue3()));
     }
