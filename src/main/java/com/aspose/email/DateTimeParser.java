@@ -104,6 +104,13 @@ class DateTimeParser {
         return false;
     }
 
+    /**
+     * Parses a date and time (as a message date or an IMAP date-time), giving universal time.
+     */
+    public static DateTime parse(String s) {
+        return parse(s, new TimeSpan[]{new TimeSpan()});
+    }
+
     public static DateTime parse(String s, TimeSpan[] offset) {
         TimeSpan.Zero.CloneTo(offset[0]);
 

@@ -12,11 +12,11 @@ class DelayedAsyncOperation extends ImapCommand {
     @Override
     public void begin() {
         super.begin();
-        getState().setCompleted(false);
+        setCompleted(false);
     }
     @Override
     public boolean isPending() {
-        return !getState().isCompleted();
+        return !isCompleted();
     }
     @Override
     public Object endOperation(IAsyncResult result) {
