@@ -60,6 +60,16 @@ class ContentPart {
         }
     }
 
+    /**
+     * Releases the content stream.
+     */
+    final void dispose() {
+        if (this.contentStream != null) {
+            this.contentStream.dispose();
+            this.contentStream = null;
+        }
+    }
+
     final ContentType getContentType() {
         return this.contentType;
     }

@@ -90,6 +90,15 @@ public class ContentType {
         return getParameters().get_Item(MessageDecoder.decode(new byte[]{}));
     }
 
+    /**
+     * Gets the encoding of the character set of the content, or null where none is given or known.
+     */
+    final EncodingProvider getEncoding() {
+        EncodingProvider[] encoding = { null };
+        String charSet = getCharSet();
+        return !StringHelper.isNullOrEmpty(charSet) && CodePageHandler.tryGetEncodingByName(charSet, encoding) ? encoding[0] : null;
+    }
+
     public final void setCharSet(String value) {
         if (StringHelper.isNullOrEmpty(value)) {
             getParameters().remove(MessageDecoder.decode(new byte[]{}));

@@ -776,7 +776,7 @@ class HtmlNames {
     for (int index = 0; index < message.getAlternateViews().size(); ++index) {
         if (StringExtensions.compare(message.getAlternateViews().get_Item(index).getContentType().getMediaType(), EncodedStrings.decode(new byte[]{})) == 0) {
             try {
-                EncodingProvider encoding = message.getAlternateViews().get_Item(index).getContentTypeInfo().getEncoding();
+                EncodingProvider encoding = message.getAlternateViews().get_Item(index).getContentType().getEncoding();
                 if (encoding == null)
                     encoding =  EncodingProvider.getUtf8();
                 message.getAlternateViews().get_Item(index).reset();
@@ -800,7 +800,7 @@ class HtmlNames {
         if (StringExtensions.compare(message.getAlternateViews().get_Item(index).getContentType().getMediaType(), EncodedStrings.decode(new byte[]{}))
                 == 0) {
             try {
-                EncodingProvider enc =  message.getAlternateViews().get_Item(index).getContentTypeInfo().getEncoding();
+                EncodingProvider enc =  message.getAlternateViews().get_Item(index).getContentType().getEncoding();
                 if (enc == null)
                     enc =  EncodingProvider.getUtf8();
                 message.getAlternateViews().get_Item(index).reset();
