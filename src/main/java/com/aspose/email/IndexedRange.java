@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class IndexedRange extends Range {
+class IndexedRange extends Property {
     public IndexedRange(int startRange, int endRange, int index) {
         super(startRange, endRange);
         this.index = index;
