@@ -77,6 +77,16 @@ public class Attachment extends AttachmentBase
 	}
 
 	/**
+	 * Creates an attachment that refers to its content by a URI (as a calendar ATTACH by URI): the content
+	 * is empty and the URI is the content location.
+	 */
+	Attachment(com.aspose.email.internal.numerics.Uri uri, String name, String mediaType)
+	{
+		this(new MemoryStream(new byte[0]), name, mediaType);
+		this.getPart().setContentLocation(uri.getOriginalString());
+	}
+
+	/**
 	 * Creates an attachment from a stream and a content type.
 	 *
 	 * @param contentStream The content.
