@@ -48,7 +48,7 @@ final class EmlValidatingReader extends MimeReader
                 
                 if (blob == null)
                     break;
-                String value = blob.getData() == null ? StringHelper.Empty : StringHelper.replace(StringHelper.replace(HeaderValueDecoder.DEFAULT.decode(blob.getData()),"\r",StringHelper.Empty),"\n",StringHelper.Empty);
+                String value = blob.getData() == null ? StringHelper.Empty : StringHelper.replace(StringHelper.replace(EncodingProvider.getDefault().decode(blob.getData()),"\r",StringHelper.Empty),"\n",StringHelper.Empty);
                 if(blob.getData()!=null)
                     contentHeaders.addItem(blob);
                 // case labels are indices into headerNames
@@ -340,7 +340,7 @@ final class EmlValidatingReader extends MimeReader
                 NamedBlob blob = readHeader();
                 if (blob == null)
                     break;
-                String value = blob.getData() == null ? StringHelper.Empty : StringHelper.replace(StringHelper.replace(HeaderValueDecoder.DEFAULT.decode(blob.getData()), "\r", StringHelper.Empty), "\n", StringHelper.Empty);
+                String value = blob.getData() == null ? StringHelper.Empty : StringHelper.replace(StringHelper.replace(EncodingProvider.getDefault().decode(blob.getData()), "\r", StringHelper.Empty), "\n", StringHelper.Empty);
                 switch (headerNames.indexOf(StringHelper.toFoldedCase(blob.getName())))
                 {
                     case 0:

@@ -80,7 +80,7 @@ public class ForwardMessageBuilder extends ResponseMessageBuilder
             rspMessage.setSenderName(senderName);
         }
 
-        this.copyMapiBody(msg, rspMessage);
+        this.copyBody(msg, rspMessage);
 
         if (this.getAdditionMode() == 2)
         {
