@@ -108,7 +108,7 @@ class FetchMessageInfoCommand extends ImapCommand {
     public String buildCommand() {
         TextBuilder command = new TextBuilder(this.arguments);
         List<String> headerNames = new List<>();
-        headerNames.addRange(this.baseItems);
+        headerNames.addRange(java.util.Arrays.asList(this.baseItems));
         for (String headerName : this.headerNames) {
             headerNames.add(headerName);
         }
@@ -268,9 +268,9 @@ class FetchMessageInfoCommand extends ImapCommand {
             String[] headerNameValueSplit = StringHelper.split(responseItems.getToken(), delimeters, 1);
             for (String headerNameValue : headerNameValueSplit) {
                 if (StringHelper.equals(headerNameValue, StringDecoder.decode(new byte[]{}), (short) 5)) {
-                    messageInfo.addReference(StringHelper.substring(StringHelper.substringFrom(headerNameValue, StringDecoder.decode(new byte[]{}).length())));
+                    messageInfo.addReference(StringHelper.trim(StringHelper.substringFrom(headerNameValue, StringDecoder.decode(new byte[]{}).length())));
                 } else if (StringHelper.equals(headerNameValue, StringDecoder.decode(new byte[]{}), (short) 5)) {
-                    String messageId = StringHelper.substring(StringHelper.substringFrom(headerNameValue, StringDecoder.decode(new byte[]{}).length()));
+                    String messageId = StringHelper.trim(StringHelper.substringFrom(headerNameValue, StringDecoder.decode(new byte[]{}).length()));
                     if (StringHelper.isNullOrEmpty(messageInfo.getMessageId()) || StringHelper.endsWith(messageInfo.getMessageId(), StringDecoder.decode(new byte[]{}))) {
                         messageInfo.setMessageId(messageId);
                     }
@@ -563,6 +563,6 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         ImapResponseTokenizer attributeItems = new ImapResponseTokenizer(responseItems.getToken());
         attributeItems.hasNext(); // skip first item
-        messageInfo.setModificationSequence(Base64Utils.decode(attributeItems.getToken()));
+        messageInfo.setModificationSequence(Long.parseLong(attributeItems.getToken()));
     }
 }
