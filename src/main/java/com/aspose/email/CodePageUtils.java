@@ -4,6 +4,7 @@ import com.aspose.email.internal.ae.EncodingOptions;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;
 import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.numerics.InvariantCaselessEUComparer;
 
 class CodePageUtils
 {
@@ -72,6 +73,11 @@ class CodePageUtils
 	public static EncodingProvider getEncodingByName(String name)
 	{
 		return EncodingProvider.getByName(name);
+	}
+
+	public static InvariantCaselessEUComparer getDefaultComparer()
+	{
+		return new InvariantCaselessEUComparer();
 	}
 
 	static void touch(String s)

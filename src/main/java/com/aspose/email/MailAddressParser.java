@@ -516,6 +516,54 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 		return true;
 	}	// isSevenBitClean()
 
+	static boolean isValidName(String name, boolean allowUI)
+	{
+		if (name == null)
+			throw new ArgumentNullException(MessageDecoder.decode(new byte[] { }));
+
+		// a header name is a token: printable characters other than separators
+		for (int idx = 0; idx < name.length(); idx++)
+		{
+			char ch = name.charAt(idx);
+			if (ch > 0x7e)
+			{
+				if (!allowUI)
+					return false;
+				continue;
+			}
+			if (ch <= 0x20 || "()<>@,;:\\\"/[]?={}".indexOf(ch) >= 0)
+				return false;
+		}
+
+		return true;
+	}	// isValidName()
+
+	static boolean isValidValue(String value, boolean allowUI)
+	{
+		if (value == null)
+			throw new ArgumentNullException(MessageDecoder.decode(new byte[] { }));
+
+		for (int idx = 0; idx < value.length(); idx++)
+		{
+			char ch = value.charAt(idx);
+
+			// CRLF is allowed only when the next line is folded (starts with a space or a tab)
+			if (ch == '\r' && idx + 2 < value.length() && value.charAt(idx + 1) == '\n' &&
+					(value.charAt(idx + 2) == ' ' || value.charAt(idx + 2) == '\t'))
+			{
+				idx += 2;
+				continue;
+			}
+
+			if (ch > 0x7f && !allowUI)
+				return false;
+			if ((ch < 0x20 && ch != '\t') || ch == 0x7f)
+				return false;
+		}
+
+		return true;
+	}	// isValidValue()
+
 	static boolean isAsciiBytes(byte[] input)
 	{
 		for (byte ch : input)

@@ -15,6 +15,11 @@ public class WebResponseReader {
         this.stream = stream;
     }
 
+    /// <summary>Reads a body already received whole.</summary>
+    public WebResponseReader(byte[] body) {
+        this(new com.aspose.email.system.io.MemoryStream(body == null ? new byte[0] : body));
+    }
+
     public void setCharset(String charset) {
         if (charset != null && charset.length() > 0) {
             encoding = EncodingProvider.getByName(charset);

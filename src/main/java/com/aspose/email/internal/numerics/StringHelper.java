@@ -393,6 +393,14 @@ public class StringHelper {
         return Integer.signum(r);
     }
 
+    public static int compare(String a, String b, boolean ignoreCase, com.aspose.email.internal.globalization.CultureHelper culture) {
+        if (!ignoreCase || a == null || b == null) {
+            return compare(a, b, ignoreCase);
+        }
+        Locale locale = culture == null ? Locale.ROOT : com.aspose.email.internal.globalization.CultureHelper.toLocale(culture);
+        return Integer.signum(a.toUpperCase(locale).compareTo(b.toUpperCase(locale)));
+    }
+
     public static int a(String a, String b, boolean ignoreCase) {
         return compare(a, b, ignoreCase);
     }

@@ -212,6 +212,13 @@ public class XmlWriter {
         writeEndElement();
     }
 
+    /// <summary>An element with a namespace and text content (.NET WriteElementString(localName, ns, value)).</summary>
+    public void writeQualifiedElementString(String localName, String namespaceUri, String value) {
+        writeStartElement(null, localName, namespaceUri);
+        writeString(value);
+        writeEndElement();
+    }
+
     // ---- attributes
 
     public void writeAttributeString(String localName, String value) {
