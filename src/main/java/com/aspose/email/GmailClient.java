@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.ProxySettings;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.ICredentials;
 
@@ -25,7 +25,7 @@ public abstract class GmailClient implements IBaseGmailClient
 
     private final String userId;
 
-    private volatile ProxySettings proxy;
+    private volatile WebProxy proxy;
 
     private volatile int timeout = DEFAULT_TIMEOUT;
 
@@ -128,12 +128,12 @@ public abstract class GmailClient implements IBaseGmailClient
      * Gets or sets the proxy of the requests, or null.
      */
     @Override
-    public ProxySettings getProxy()
+    public WebProxy getProxy()
     {
         return proxy;
     }
 
-    public void setProxy(ProxySettings value)
+    public void setProxy(WebProxy value)
     {
         proxy = value;
     }

@@ -58,4 +58,26 @@ public final class FileUtils {
     public static FileStream openWrite(String path) {
         return new FileStream(path, 4, 2);
     }
+
+    /// <summary>File.ReadAllText: the file's text, in UTF-8 unless a byte order mark names another encoding.</summary>
+    public static String readAllText(String path) {
+        byte[] bytes;
+        try {
+            bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        } catch (java.io.IOException e) {
+            throw new com.aspose.email.system.exceptions.IOException(e.getMessage());
+        }
+        java.nio.charset.Charset charset = java.nio.charset.StandardCharsets.UTF_8;
+        int skip = 0;
+        if (bytes.length >= 3 && (bytes[0] & 0xFF) == 0xEF && (bytes[1] & 0xFF) == 0xBB && (bytes[2] & 0xFF) == 0xBF) {
+            skip = 3;
+        } else if (bytes.length >= 2 && (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xFE) {
+            charset = java.nio.charset.StandardCharsets.UTF_16LE;
+            skip = 2;
+        } else if (bytes.length >= 2 && (bytes[0] & 0xFF) == 0xFE && (bytes[1] & 0xFF) == 0xFF) {
+            charset = java.nio.charset.StandardCharsets.UTF_16BE;
+            skip = 2;
+        }
+        return new String(bytes, skip, bytes.length - skip, charset);
+    }
 }

@@ -10,6 +10,7 @@ import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.WebProxy;
+import com.aspose.email.system.exceptions.WebException;
 import com.aspose.email.system.io.Stream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,8 +29,8 @@ import java.util.Map;
 
 /// <summary>
 /// An HTTP request (.NET System.Net.HttpWebRequest) over java.net.HttpURLConnection. The body written
-/// to the request stream is kept and sent with getResponse. A response with an error status is given
-/// back like any other: the caller reads its status code.
+/// to the request stream is kept and sent with getResponse. As on .NET, a response with an error status
+/// (400 and above) comes as a WebException (a protocol error) that carries the response.
 /// </summary>
 public class HttpRequest extends WebRequest {
     private Uri uri;
@@ -351,11 +352,18 @@ public class HttpRequest extends WebRequest {
             if (cookieContainer != null) {
                 cookieContainer.getCookieManager().put(u, c.getHeaderFields());
             }
+            if (response.getStatusCode() >= 400) {
+                throw new WebException("The remote server returned an error: (" + response.getStatusCode() + ") "
+                        + response.getStatusDescription() + ".", null, 7, response);
+            }
             return response;
         } catch (java.net.URISyntaxException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         } catch (IOException e) {
-            throw new IllegalStateException("The request to " + uri + " failed: " + e.getMessage(), e);
+            // WebExceptionStatus: 1 name resolution failure, 2 connect failure, 14 time-out, 3 receive failure
+            int status = e instanceof java.net.UnknownHostException ? 1 : e instanceof java.net.ConnectException ? 2
+                    : e instanceof java.net.SocketTimeoutException ? 14 : 3;
+            throw new WebException("The request to " + uri + " failed: " + e.getMessage(), e, status, null);
         }
     }
 

@@ -86,4 +86,9 @@ public class ArrayCopier {
         // on both arrays, so arraycopy never sees an out-of-range block.
         System.arraycopy(src, srcOffset / elemSize, dst, dstOffset / elemSize, count / elemSize);
     }
+
+    /// <summary>Buffer.BlockCopy: offsets and count in bytes.</summary>
+    public static void blockCopy(Array src, int srcOffset, Array dst, int dstOffset, int count) {
+        copy(src, srcOffset, dst, dstOffset, count);
+    }
 }

@@ -131,4 +131,8 @@ public final class DoubleHelper {
         // 231: NumberStyles.Float | NumberStyles.AllowThousands
         return tryParseDouble(value, 231, NumberFormatInfo.getCurrentInfo(), result);
     }
+
+    public static double parse(String value) {
+        return parseDouble(value);
+    }
 }

@@ -232,4 +232,14 @@ public class Guid implements Comparable<Guid> {
     public String toString() {
         return toUuid(this).toString();
     }
+
+    /// <summary>The GUID as a dictionary key (it compares by value).</summary>
+    public Guid getKey() {
+        return this;
+    }
+
+    /// <summary>The GUID's value (a GUID is a value already).</summary>
+    public Guid getValue() {
+        return this;
+    }
 }

@@ -143,4 +143,27 @@ public final class IntegerHelper {
     public static String formatInt32(int value, String format, IFormatProvider provider) {
         return NumberFormatter.formatInteger(format, value, provider);
     }
+
+    public static int parse(String value) {
+        return parseInt32(value);
+    }
+
+    public static boolean tryParse(String s, int[] result) {
+        return tryParseInt32(s, result);
+    }
+
+    public static boolean tryParse(String s, int styles, IFormatProvider provider, int[] result) {
+        return tryParseInt32(s, styles, provider, result);
+    }
+
+    public static String format(int value) {
+        return formatInt32(value);
+    }
+
+    /// <summary>
+    /// The hash code of a 32-bit integer: the value itself.
+    /// </summary>
+    public static int getHashCode(int value) {
+        return value;
+    }
 }

@@ -86,5 +86,8 @@ public final class LongHelper
 		return NumberFormatter.formatLong(format, value, provider);
 	}
 
-
+	public static int getHashCode(long value)
+	{
+		return hashOf(value);
+	}
 }

@@ -176,4 +176,12 @@ public final class NumberParser {
         }
     }
 
+    /// <summary>Parses a 64-bit integer; false and 0 when the text is no such number.</summary>
+    public static boolean tryParseLong(String value, long[] result) {
+        return LongHelper.tryParse(value, result);
+    }
+
+    public static float parseFloat(String value, IFormatProvider provider) {
+        return parse(value, provider);
+    }
 }

@@ -91,4 +91,12 @@ public final class ShortHelper {
         // 7: NumberStyles.Integer
         return tryParseInt16(s, 7, NumberFormatInfo.getCurrentInfo(), result);
     }
+
+    public static short parse(String value) {
+        return parseInt16(value);
+    }
+
+    public static String format(short value) {
+        return formatInt16(value);
+    }
 }

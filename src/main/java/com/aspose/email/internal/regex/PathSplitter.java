@@ -219,4 +219,9 @@ public class PathSplitter {
         }
         return sb.toString();
     }
+
+    /// <summary>Replaces every match of the pattern.</summary>
+    public static String replaceAll(String input, String pattern, String replacement) {
+        return replace(input, pattern, replacement);
+    }
 }

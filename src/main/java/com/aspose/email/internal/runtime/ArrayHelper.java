@@ -559,4 +559,37 @@ public class ArrayHelper {
         System.arraycopy(second, 0, result, first.length, second.length);
         return result;
     }
+
+    /// <summary>BitConverter.GetBytes: the four bytes of an int, least significant first.</summary>
+    public static byte[] toBytes(int value) {
+        return new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)};
+    }
+
+    /// <summary>BitConverter.GetBytes: the eight bytes of a long, least significant first.</summary>
+    public static byte[] toBytes(long value) {
+        byte[] bytes = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            bytes[i] = (byte) (value >> (8 * i));
+        }
+        return bytes;
+    }
+
+    /// <summary>
+    /// The name of an enum value as .NET's ToString gives it: a schema enum's own name (its value()),
+    /// else the constant's name.
+    /// </summary>
+    public static String enumName(Enum<?> value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            Object name = value.getDeclaringClass().getMethod("value").invoke(value);
+            if (name instanceof String) {
+                return (String) name;
+            }
+        } catch (ReflectiveOperationException e) {
+            // no schema name: the constant's name stands
+        }
+        return value.name();
+    }
 }

@@ -106,8 +106,23 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
 
     // ---- lookup
 
+    private static final java.util.concurrent.ConcurrentHashMap<Integer, EncodingProvider> byCodePage =
+            new java.util.concurrent.ConcurrentHashMap<Integer, EncodingProvider>();
+
+    /// <summary>One instance a code page, as .NET gives, so that callers may compare encodings with ==.</summary>
     public static EncodingProvider getByCodePage(int codePage) {
-        return new EncodingProvider(codePage);
+        if (codePage == 65000) {
+            return getUTF7();
+        }
+        EncodingProvider encoding = byCodePage.get(codePage);
+        if (encoding == null) {
+            encoding = new EncodingProvider(codePage);
+            EncodingProvider prior = byCodePage.putIfAbsent(codePage, encoding);
+            if (prior != null) {
+                encoding = prior;
+            }
+        }
+        return encoding;
     }
 
     public static EncodingProvider getEncoding(int codePage) {
@@ -224,8 +239,73 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
         return getAscii();
     }
 
+    private static final EncodingProvider utf7Encoding = new Utf7Encoding();
+
     public static EncodingProvider getUTF7() {
-        return new Utf7Encoding();
+        return utf7Encoding;
+    }
+
+    public static EncodingProvider utf7() {
+        return getUTF7();
+    }
+
+    public static EncodingProvider bigEndianUnicode() {
+        return getBigEndianUnicode();
+    }
+
+    public static EncodingProvider utf32() {
+        return getUTF32();
+    }
+
+    public static EncodingProvider getIso2022Jp() {
+        return getByCodePage(50220);
+    }
+
+    /// <summary>Guesses the encoding of text bytes: a byte order mark, else UTF-8 when they are
+    /// well-formed UTF-8 holding more than ASCII; null when nothing tells.</summary>
+    public static final class Detector {
+        public EncodingProvider detect(byte[] data) {
+            if (data == null || data.length == 0) {
+                return null;
+            }
+            int b0 = data[0] & 0xFF;
+            int b1 = data.length > 1 ? data[1] & 0xFF : -1;
+            if (data.length >= 4 && b0 == 0xFF && b1 == 0xFE && data[2] == 0 && data[3] == 0) {
+                return getUTF32();
+            }
+            if (data.length >= 4 && b0 == 0 && b1 == 0 && (data[2] & 0xFF) == 0xFE && (data[3] & 0xFF) == 0xFF) {
+                return getByCodePage(12001);
+            }
+            if (data.length >= 3 && b0 == 0xEF && b1 == 0xBB && (data[2] & 0xFF) == 0xBF) {
+                return getUtf8();
+            }
+            if (b0 == 0xFF && b1 == 0xFE) {
+                return getUnicode();
+            }
+            if (b0 == 0xFE && b1 == 0xFF) {
+                return getBigEndianUnicode();
+            }
+            boolean ascii = true;
+            for (byte b : data) {
+                if (b < 0) {
+                    ascii = false;
+                    break;
+                }
+            }
+            if (ascii) {
+                return null;
+            }
+            try {
+                java.nio.charset.StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(data));
+                return getUtf8();
+            } catch (java.nio.charset.CharacterCodingException e) {
+                return null;
+            }
+        }
+    }
+
+    public static Detector getDetector() {
+        return new Detector();
     }
 
     public static EncodingProvider getUtf7Encoding() {
@@ -415,6 +495,16 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
     }
 
     // ---- encoding
+
+    /// <summary>Whether text can be written in this encoding (the code page has an encoder).</summary>
+    public boolean isValid() {
+        return charset != null && charset.canEncode();
+    }
+
+    /// <summary>The bytes of text in this encoding.</summary>
+    public byte[] toCanonical(String s) {
+        return getBytes(s);
+    }
 
     public byte[] getBytes(String s) {
         return encode(CharBuffer.wrap(s));

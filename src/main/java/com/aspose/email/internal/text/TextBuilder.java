@@ -131,6 +131,10 @@ public class TextBuilder implements CharSequence {
         return append(value);
     }
 
+    public TextBuilder writeChar(char value) {
+        return append(value);
+    }
+
     public TextBuilder appendInt(int value) {
         return append(value);
     }
