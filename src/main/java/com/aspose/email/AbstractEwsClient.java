@@ -1935,7 +1935,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 .getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() > 0) {
             if (ResponseMessageHelper.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS) {
                 throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}),
-                        new Object[]{com.aspose.email.internal.conversion.EnumConverter.getName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
+                        new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
                         ResponseMessageHelper.getResponseMessage(response, 0).getMessageText()}));
             }
             return;
@@ -1989,7 +1989,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 .getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() > 0) {
             if (ResponseMessageHelper.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS) {
                 throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}),
-                        new Object[]{com.aspose.email.internal.conversion.EnumConverter.getName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
+                        new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
                         ResponseMessageHelper.getResponseMessage(response, 0).getMessageText()}));
             }
             return;
@@ -2043,7 +2043,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 .getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() > 0) {
             if (ResponseMessageHelper.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS) {
                 throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}),
-                        new Object[]{com.aspose.email.internal.conversion.EnumConverter.getName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
+                        new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
                         ResponseMessageHelper.getResponseMessage(response, 0).getMessageText()}));
             }
             return;
@@ -2087,7 +2087,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 .getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().size() > 0) {
             if (ResponseMessageHelper.getResponseMessage(response, 0).getResponseClass() != ResponseClassType.SUCCESS) {
                 throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}),
-                        new Object[]{com.aspose.email.internal.conversion.EnumConverter.getName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
+                        new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(ResponseMessageHelper.getResponseMessage(response, 0).getResponseCode()),
                         ResponseMessageHelper.getResponseMessage(response, 0).getMessageText()}));
             }
             return;
@@ -2122,7 +2122,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         FindConversationResponseMessageType response = getService().findConversation(request);
         if (response.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(EncodedStrings.decode(new byte[]{}),
-                    new Object[]{com.aspose.email.internal.conversion.EnumConverter.getName(response.getResponseCode()), response.getMessageText()}));
+                    new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(response.getResponseCode()), response.getMessageText()}));
         }
         if (response.getConversations() == null) {
             return new ExchangeConversation[0];

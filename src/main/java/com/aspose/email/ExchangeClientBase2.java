@@ -117,7 +117,6 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.Delegate
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DelegatePermissionsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserIdType;
 import com.aspose.email.system.exceptions.NotSupportedException;
-import com.aspose.email.internal.helpers.FormatHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FreeBusyResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetUserAvailabilityRequestType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetUserAvailabilityResponseType;
@@ -135,8 +134,6 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.WorkingP
 import com.aspose.email.system.TimeSpan;
 import java.io.InputStream;
 import com.aspose.email.internal.threading.ManualResetEvent;
-import com.aspose.email.internal.numerics.SystemExtensions;
-import com.aspose.email.internal.hu.GeneralExtensions;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarPermissionLevelType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarPermissionReadAccessType;
@@ -2823,7 +2820,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
                     freeBusyCollection.addItem(createUserAvailability(users.get_Item(i), freeBusyResponse.getFreeBusyView()));
                 } else {
                     if (errorInfo == null) errorInfo = new TextBuilder(MessageDecoder.decode(new byte[]{}));
-                    errorInfo.appendFormat(MessageDecoder.decode(new byte[]{}), new Object[]{FormatHelper.toArgument(freeBusyResponse.getResponseMessage().getResponseCode()), freeBusyResponse.getResponseMessage().getMessageText()});
+                    errorInfo.appendFormat(MessageDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.enumName(freeBusyResponse.getResponseMessage().getResponseCode()), freeBusyResponse.getResponseMessage().getMessageText()});
                 }
             }
 
@@ -2945,7 +2942,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
             case WORKING_ELSEWHERE:
                 return 5;
             default:
-                throw new AsposeException(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[]{FormatHelper.toArgument(busyType)}));
+                throw new AsposeException(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.enumName(busyType)}));
         }
     }
 
@@ -2970,7 +2967,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
 
         GetFolderResponseType getFolderResponse = createServiceBinding().getFolder(getFolder);
         if (getFolderResponse.getResponseMessages().getItems().get(0).getResponseClass() != ResponseClassType.SUCCESS) {
-            throw new ExchangeException(StringExtensions.format(MessageDecoder.decode(new byte[]{}), new Object[]{GeneralExtensions.toString(getFolderResponse.getResponseMessages().getItems().get(0).getResponseCode()), getFolderResponse.getResponseMessages().getItems().get(0).getMessageText()}));
+            throw new ExchangeException(StringExtensions.format(MessageDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.enumName(getFolderResponse.getResponseMessages().getItems().get(0).getResponseCode()), getFolderResponse.getResponseMessages().getItems().get(0).getMessageText()}));
         }
         FolderInfoResponseMessageType responseMessage = (FolderInfoResponseMessageType) getFolderResponse.getResponseMessages().getItems().get(0);
         if (responseMessage.getFolders() == null || responseMessage.getFolders().size() == 0) {
@@ -2978,14 +2975,14 @@ abstract class ExchangeClientBase2 extends EWSClient {
         }
         BaseFolderType folder = responseMessage.getFolders().get(0);
 
-        if (GeneralExtensions.typesEqual(folder, FolderType.class) || GeneralExtensions.typesEqual(folder, ContactsFolderType.class)) {
+        if (ArrayHelper.typesEqual(folder, FolderType.class) || ArrayHelper.typesEqual(folder, ContactsFolderType.class)) {
             PermissionSetType permissionSet = null;
-            if (GeneralExtensions.typesEqual(responseMessage.getFolders().get(0), FolderType.class)) {
-                permissionSet = GeneralExtensions.as(folder, FolderType.class).getPermissionSet();
+            if (ArrayHelper.typesEqual(responseMessage.getFolders().get(0), FolderType.class)) {
+                permissionSet = ArrayHelper.as(folder, FolderType.class).getPermissionSet();
             }
 
-            if (permissionSet == null && GeneralExtensions.typesEqual(folder, ContactsFolderType.class)) {
-                permissionSet = GeneralExtensions.as(folder, ContactsFolderType.class).getPermissionSet();
+            if (permissionSet == null && ArrayHelper.typesEqual(folder, ContactsFolderType.class)) {
+                permissionSet = ArrayHelper.as(folder, ContactsFolderType.class).getPermissionSet();
             }
 
             if (permissionSet == null || permissionSet.getPermissions() == null)
@@ -2996,8 +2993,8 @@ abstract class ExchangeClientBase2 extends EWSClient {
                     permissions.addItem(toExchangeFolderPermission(permission));
                 }
             }
-        } else if (GeneralExtensions.typesEqual(folder, CalendarFolderType.class)) {
-            CalendarPermissionSetType permissionSet = GeneralExtensions.as(folder, CalendarFolderType.class).getPermissionSet();
+        } else if (ArrayHelper.typesEqual(folder, CalendarFolderType.class)) {
+            CalendarPermissionSetType permissionSet = ArrayHelper.as(folder, CalendarFolderType.class).getPermissionSet();
             if (permissionSet == null || permissionSet.getCalendarPermissions() == null)
                 //return empty exchange permission collection
                 return permissions;
@@ -3330,7 +3327,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
         result.setId(formatFolderId(folder.getFolderId()));
         result.setParentId(folder.getParentFolderId() != null ? formatFolderId(folder.getParentFolderId()) : StringExtensions.empty);
 
-        FolderType typedFolder = GeneralExtensions.as(folder, FolderType.class);
+        FolderType typedFolder = ArrayHelper.as(folder, FolderType.class);
 
         // the unread count is only known for plain folders, -1 when not reported
         if (typedFolder != null) {
@@ -3343,10 +3340,10 @@ abstract class ExchangeClientBase2 extends EWSClient {
                 Object val = convertValue(desc, prop.getItem(), charsetName);
 
                 if (PropertyDescriptor.op_Equality(desc, KnownPropertyList.ATTRIBUTE_HIDDEN)) {
-                    result.setHidden(SystemExtensions.toBoolean(val));
+                    result.setHidden(Base64Utils.toBoolean(val));
                 }
                 if (PropertyDescriptor.op_Equality(desc, KnownPropertyList.MESSAGE_SIZE)) {
-                    result.setSize(SystemExtensions.toInt32(val));
+                    result.setSize(Base64Utils.toInt32(val));
                 }
 
             }

@@ -37,7 +37,7 @@ import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.StreamReader;
 import java.util.Arrays;
-import com.aspose.email.internal.aa.SignatureOptions;
+import com.aspose.email.internal.certificates.SignatureOptions;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.streams.ActionHelper;
 import com.aspose.email.internal.streams.StreamAction;
@@ -49,16 +49,15 @@ import com.aspose.email.internal.cms.SignerInfoCollection;
 import com.aspose.email.system.exceptions.CryptographicException;
 import com.aspose.email.system.security.RSACryptoServiceProvider;
 import com.aspose.email.internal.numerics.Newline;
-import com.aspose.email.internal.core.ResourceUri;
+import com.aspose.email.internal.numerics.UriWrapper;
 import com.aspose.email.internal.regex.ParseResult;
 import com.aspose.email.internal.regex.PathSplitter;
-import com.aspose.email.internal.core.DoubleExtensions;
+import com.aspose.email.internal.numerics.DoubleHelper;
 import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.io.MapiStreamReader;
 import com.aspose.email.internal.objects.ObjectCast;
-import com.aspose.email.internal.d.ListWrapper;
+import com.aspose.email.internal.d.NameCycle;
 import java.util.Iterator;
-import com.aspose.email.internal.regex.ParseResultCollection;
 import com.aspose.email.system.io.StreamWriter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -2890,7 +2889,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             htmlBody = mailMessage[0].replaceInlineReference(htmlBody, resource, contentId);
                         }
 
-                        resource.setContentLinkPart((ResourceUri) null);
+                        resource.setContentLinkPart((UriWrapper) null);
                     }
                 }
                 else if (resource.getMimePart() != null) {
@@ -4404,7 +4403,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
         ContentType mainContType = (ContentType)headerSet.getHeaders().getParsedValue(MessageDecoder.decode(new byte[] {}));
         
-        MimeMultipartEntity.setBoundaryNames(new ListWrapper<String>(boundaries));
+        MimeMultipartEntity.setBoundaryNames(new NameCycle<String>(boundaries));
     
         if (isMimeDirty() && mainContType != null && MessageDecoder.decode(new byte[] {}).equals(mainContType.getMediaType()) && getAttachments().size() == 1 && MessageDecoder.decode(new byte[] {}).equals(getAttachments().get_Item(0).getName()))
         {
@@ -5227,7 +5226,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		{
 			String regex = EncodedStrings.decode(new byte[]{});
 			PathSplitter regexObj = new PathSplitter(regex);
-			ParseResultCollection matches = regexObj.findAll(message.getHtmlBody());
+			ParseResult.Collection matches = regexObj.findAll(message.getHtmlBody());
 			if (matches.size() > 0) 
 			{
 				TextBuilder builder = new TextBuilder(message.getHtmlBody());

@@ -200,7 +200,7 @@ public class SpamAnalyzer
 	 */
 	public final void saveDatabase(final OutputStream stream)
 	{
-		com.aspose.email.internal.streams.StreamAction.execute(new com.aspose.email.internal.io.StreamCallback(stream)
+		com.aspose.email.internal.streams.ActionRunner.run(new com.aspose.email.internal.streams.StreamAction(stream)
 		{
 			@Override
 			public void write(Stream stream)

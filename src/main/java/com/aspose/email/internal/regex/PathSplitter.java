@@ -55,6 +55,10 @@ public class PathSplitter {
         return isMatch(input);
     }
 
+    public ParseResult.Collection findAll(String input) {
+        return matches(input);
+    }
+
     public ParseResult.Collection matches(String input) {
         return new ParseResult.Collection(match(input));
     }

@@ -592,4 +592,9 @@ public class ArrayHelper {
         }
         return value.name();
     }
+
+    /// <summary>Whether the value's type is the given type itself (.NET GetType() == typeof(T)).</summary>
+    public static boolean typesEqual(Object value, Class<?> type) {
+        return value != null && value.getClass() == type;
+    }
 }
