@@ -23,7 +23,6 @@ import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.internal.xml.VCardWriter;
 import com.aspose.email.internal.lookup.StringSwitchMap;
-import com.aspose.email.internal.nodes.NodeFilter;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import java.util.Iterator;
 import com.aspose.email.system.EnumExtensions;
@@ -3382,7 +3381,7 @@ class ContactStore {
         return getFilteredPropertyText(node, name, null);
     }
 
-    private String getFilteredPropertyText(com.aspose.email.internal.xml.QueryNode node, String name, NodeFilter filter)
+    private String getFilteredPropertyText(com.aspose.email.internal.xml.QueryNode node, String name, XmlNamespaceManager filter)
     {
         com.aspose.email.internal.xml.QueryNode propertyNode = (filter != null) ? node.findNode(name, filter) : node.findNode(name);
         return (propertyNode == null) ? "" : WebEncoder.decodeEntities(propertyNode.getText());
@@ -3396,7 +3395,7 @@ class ContactStore {
         }
         if (node.getFields() == null)
             return StringHelper.EMPTY;
-        com.aspose.email.internal.nodes.NodeField field = node.getFields().getField(name);
+        com.aspose.email.internal.dom.RestrictionField field = node.getFields().getField(name);
         return (field != null) ? field.getValue() : StringHelper.EMPTY;
     }
 

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.ews.ResponseCodeConverter;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ArchiveItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderPathResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderPathType;
@@ -147,7 +147,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                 String id = t.getMovedItemId().getId();
                 failed.addItem(id);
                 errors.addItem(StringHelper.format(StringDecoder.decode(new byte[]{}),
-                        new Object[]{id, ResponseCodeConverter.toCodeString(t.getResponseCode()),
+                        new Object[]{id, ArrayHelper.enumName(t.getResponseCode()),
                         t.getMessageText()}));
             } else {
                 moved.addItem(t.getMovedItemId().getId());
@@ -246,7 +246,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                 .get(0)).getValue();
         if (response.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}),
-                    new Object[]{ResponseCodeConverter.toCodeString(response.getResponseCode()), response.getMessageText()}));
+                    new Object[]{ArrayHelper.enumName(response.getResponseCode()), response.getMessageText()}));
         }
     }
 
@@ -505,7 +505,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
             if (response.getResponseClass() == ResponseClassType.ERROR) {
                 throw new ExchangeException(
                         StringHelper.format("Operation failed. Response code: {0}, Message text: {1}",
-                                new Object[]{ResponseCodeConverter.toCodeString(response.getResponseCode()), response.getMessageText()}));
+                                new Object[]{ArrayHelper.enumName(response.getResponseCode()), response.getMessageText()}));
             }
 
             MapiContactCollection contacts = new MapiContactCollection();

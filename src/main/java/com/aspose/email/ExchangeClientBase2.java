@@ -4018,7 +4018,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
             case 25:
             case 26:
             case 47:
-                DateTime d = DateTime.parse(value, com.aspose.email.internal.m.CultureProvider.getFormatProvider())
+                DateTime d = DateTime.parse(value, com.aspose.email.internal.globalization.CultureHelper.getFormatProvider())
                                      .Clone();
                 int dateTimeSpecified = value.length() > 12 ? 1 : 0;
 
@@ -4076,7 +4076,7 @@ abstract class ExchangeClientBase2 extends EWSClient {
                     return buildIsEqualOrNotEqual(xpath, operation, value);
 
                 case 64 /* SystemTime */:
-                    DateTime d = DateTime.parse(value, com.aspose.email.internal.m.CultureProvider.getFormatProvider())
+                    DateTime d = DateTime.parse(value, com.aspose.email.internal.globalization.CultureHelper.getFormatProvider())
                                          .Clone();
 
                     int dateTimeSpecified = value.length() > 12 ? 1 : 0;

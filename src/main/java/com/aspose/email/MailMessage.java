@@ -41,11 +41,10 @@ import com.aspose.email.internal.certificates.SignatureOptions;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.streams.ActionHelper;
 import com.aspose.email.internal.streams.StreamAction;
-import com.aspose.email.internal.z.SigningContext;
+import com.aspose.email.internal.codec.DataHandler;
 import java.io.OutputStream;
-import com.aspose.email.internal.cms.ContentInfo;
-import com.aspose.email.internal.cms.SignerInfo;
-import com.aspose.email.internal.cms.SignerInfoCollection;
+import com.aspose.email.internal.codec.MemoryBuffer;
+import com.aspose.email.internal.codec.CodecResult;
 import com.aspose.email.system.exceptions.CryptographicException;
 import com.aspose.email.system.security.RSACryptoServiceProvider;
 import com.aspose.email.internal.numerics.Newline;
@@ -55,7 +54,6 @@ import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.numerics.DoubleHelper;
 import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.io.MapiStreamReader;
-import com.aspose.email.internal.objects.ObjectCast;
 import com.aspose.email.internal.d.NameCycle;
 import java.util.Iterator;
 import com.aspose.email.system.io.StreamWriter;
@@ -2146,11 +2144,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     MailMessage attachSignatureInternal(SignatureOptions info) {
-        SigningContext ctx = new SigningContext(info);
+        DataHandler ctx = new DataHandler(info);
         return signWith(ctx);
     }
 
-    MailMessage signWith(SigningContext ctx) {
+    MailMessage signWith(DataHandler ctx) {
         byte[] signedBinaryContent = BinaryCodec.processBytes(writeMessageBytes(new Object[]{null}), ctx, false);
 
         ReadOnlyMailMessage message = new ReadOnlyMailMessage();
@@ -2222,10 +2220,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			return result;
 		}
 
-		private void collectSignatures(SignerInfoCollection signerInfos) {
+		private void collectSignatures(CodecResult signerInfos) {
 			List<com.aspose.email.internal.certificates.SignatureOptions> signList = new List<com.aspose.email.internal.certificates.SignatureOptions>();
 			if (signerInfos != null) {
-				for (SignerInfo signerInfo : (Iterable<SignerInfo>) signerInfos) {
+				for (CodecResult.Signer signerInfo : signerInfos) {
 					if (signerInfo.getSignatureOptions() != null) {
 						signList.addItem(signerInfo.getSignatureOptions());
 					}
@@ -2255,7 +2253,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 					return false;
 				} else {
-					this.collectSignatures(BinaryCodec.decodeBytes(attachStream.toArray(), (ContentInfo) null));
+					this.collectSignatures(BinaryCodec.decodeBytes(attachStream.toArray(), (MemoryBuffer) null));
 					return true;
 				}
 			} finally {
@@ -2310,7 +2308,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 							byte[] signature = ((MemoryStream) ((MimeContentEntity) parser.parseEntity(boundary)).getContentStream()).toArray();
 
 							try {
-								collectSignatures(BinaryCodec.decodeBytes(signature, new ContentInfo(data)));
+								collectSignatures(BinaryCodec.decodeBytes(signature, new MemoryBuffer(data)));
 								return true;
 							} catch (CryptographicException exception) {
 								setException(exception);
@@ -2477,7 +2475,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				throw new InvalidOperationException(MessageDecoder.decode(new byte[]{}));
 			}
 
-			byte[] messageBytes = BinaryCodec.encodeBytes(mem.toArray(), (ContentInfo) null);
+			byte[] messageBytes = BinaryCodec.encodeBytes(mem.toArray(), (MemoryBuffer) null);
 			MailMessage retMessage = new MailMessage(false);
 			retMessage.setHeaders(this.headerSet);
 			retMessage.getHeaders().set(MessageDecoder.decode(new byte[]{}), new ContentType());
@@ -2533,7 +2531,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 						attachment.writeContent(mem);
 						switch (headerIndexer.indexOf(contentType.getParameters().get_Item(MessageDecoder.decode(new byte[]{})))) {
 							case 11: {
-								messageBytes = BinaryCodec.encodeBytes(mem.toArray(), (ContentInfo) null);
+								messageBytes = BinaryCodec.encodeBytes(mem.toArray(), (MemoryBuffer) null);
 								break;
 							}
 							case 12: {
@@ -2554,7 +2552,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 						attachment.writeContent(mem);
 						switch (headerIndexer.indexOf(attachment.getContentType().getParameters().get_Item(MessageDecoder.decode(new byte[]{})))) {
 							case 11: {
-								messageBytes = BinaryCodec.encodeBytes(mem.toArray(), (ContentInfo) null);
+								messageBytes = BinaryCodec.encodeBytes(mem.toArray(), (MemoryBuffer) null);
 								break;
 							}
 							case 12: {
@@ -4102,7 +4100,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         MimeReader reader = new MimeReader(part.getContentStream());
                         HeaderCollection headers = reader.readHeaders();
                         part.rewind();
-                        subjectHeader = ObjectCast.as(headers.getValue(ErrorCodeTable.nameAt(30)), EncodedText2.class);
+                        subjectHeader = ArrayHelper.as(headers.getValue(ErrorCodeTable.nameAt(30)), EncodedText2.class);
                     } catch (RuntimeException ex) {
                     }
 
@@ -4200,7 +4198,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
 
-            ContentType ct = ObjectCast.as(headerSet.getHeaders().getValue(ErrorCodeTable.nameAt(8)), ContentType.class);
+            ContentType ct = ArrayHelper.as(headerSet.getHeaders().getValue(ErrorCodeTable.nameAt(8)), ContentType.class);
             headers.setValue(ErrorCodeTable.nameAt(8), ct);
             headerSet.setHeaders(headers);
         } else {

@@ -56,5 +56,10 @@ public class CodecResult implements Iterable<CodecResult.Signer> {
         public boolean isVerified() {
             return verified;
         }
+
+        /// <summary>The signer's certificate as signature options (no private key).</summary>
+        public com.aspose.email.internal.certificates.SignatureOptions getSignatureOptions() {
+            return certificate == null ? null : new com.aspose.email.internal.certificates.SignatureOptions(certificate);
+        }
     }
 }

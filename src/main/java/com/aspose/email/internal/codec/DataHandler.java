@@ -20,6 +20,11 @@ public class DataHandler {
         this.digestAlgorithm = digestAlgorithm == null ? "SHA-256" : digestAlgorithm;
     }
 
+    /// <summary>Signs with the options' certificate and key, by SHA-256.</summary>
+    public DataHandler(com.aspose.email.internal.certificates.SignatureOptions options) {
+        this(options.getCertificate(), options.getPrivateKey(), null, null);
+    }
+
     public X509Certificate getCertificate() {
         return certificate;
     }

@@ -20,6 +20,10 @@ public class RestrictionField {
         return value;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     @Override
     public String toString() {
         return name + "=" + value;

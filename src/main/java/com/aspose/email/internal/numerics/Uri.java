@@ -142,6 +142,20 @@ public class Uri {
         return getAbsolutePath() + getQuery();
     }
 
+    /// <summary>The path's segments, each with its trailing '/' (.NET Uri.Segments: "/a/b.png" gives "/", "a/", "b.png").</summary>
+    public String[] getSegments() {
+        String path = getAbsolutePath();
+        java.util.ArrayList<String> segments = new java.util.ArrayList<String>();
+        int start = 0;
+        while (start < path.length()) {
+            int slash = path.indexOf('/', start);
+            int end = slash < 0 ? path.length() : slash + 1;
+            segments.add(path.substring(start, end));
+            start = end;
+        }
+        return segments.toArray(new String[0]);
+    }
+
     public String getAbsoluteUri() {
         if (!uri.isAbsolute()) {
             throw new IllegalStateException("This operation is not supported for a relative URI.");

@@ -219,6 +219,11 @@ public class XmlNode {
         return list.getCount() == 0 ? null : (XmlElement) list.get(0);
     }
 
+    /// <summary>The first node the path selects, its prefixes resolved by the namespaces.</summary>
+    public XmlElement findNode(String name, NamespaceContext namespaces) {
+        return selectSingleNode(name, namespaces);
+    }
+
     public <T extends XmlNode> T appendChild(T child) {
         Node n = child.getDomNode();
         if (n.getNodeType() == Node.PROCESSING_INSTRUCTION_NODE && "xml".equals(n.getNodeName())) {
