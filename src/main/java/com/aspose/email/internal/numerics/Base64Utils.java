@@ -348,4 +348,9 @@ public final class Base64Utils {
         }
         return Integer.toUnsignedString(value, toBase).toLowerCase(Locale.ROOT);
     }
+
+    /// <summary>.NET Convert.ChangeType with a format provider (the conversions to base types here need none).</summary>
+    public static Object changeType(Object value, TypeDescriptor type, com.aspose.email.system.IFormatProvider provider) {
+        return changeType(value, type);
+    }
 }

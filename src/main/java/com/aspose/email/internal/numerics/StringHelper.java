@@ -943,4 +943,26 @@ public class StringHelper {
     public static String foldCase(String s) {
         return s == null ? null : toFoldedCase(s);
     }
+
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase, com.aspose.email.internal.globalization.CultureHelper culture) {
+        if (!ignoreCase) {
+            return s.startsWith(prefix);
+        }
+        Locale locale = culture == null ? Locale.ROOT : com.aspose.email.internal.globalization.CultureHelper.toLocale(culture);
+        return s.length() >= prefix.length() && s.substring(0, prefix.length()).toUpperCase(locale).equals(prefix.toUpperCase(locale));
+    }
+
+    /// <summary>Split on one separator string (options 1 = RemoveEmptyEntries).</summary>
+    public static String[] split(String s, String separator, short options) {
+        return split(s, new String[]{separator}, options);
+    }
+
+    public static int lastIndexOf(String s, char c) {
+        return s.lastIndexOf(c);
+    }
+
+    /// <summary>The text of a header value after its name: the rest with the surrounding white space trimmed.</summary>
+    public static String substring(String s) {
+        return trim(s);
+    }
 }

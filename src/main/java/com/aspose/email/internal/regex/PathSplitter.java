@@ -228,4 +228,8 @@ public class PathSplitter {
     public static String replaceAll(String input, String pattern, String replacement) {
         return replace(input, pattern, replacement);
     }
+
+    public static String replace(String input, String pattern, String replacement, int options) {
+        return replaceWithOptions(input, pattern, replacement, options);
+    }
 }

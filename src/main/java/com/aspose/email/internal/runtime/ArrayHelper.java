@@ -597,4 +597,8 @@ public class ArrayHelper {
     public static boolean typesEqual(Object value, Class<?> type) {
         return value != null && value.getClass() == type;
     }
+
+    public static String asString(Enum<?> value) {
+        return enumName(value);
+    }
 }
