@@ -18,4 +18,9 @@ public class ArrayExtensions extends ArrayHelper {
     public static Object wrap(Object value) {
         return value;
     }
+
+    /// <summary>The value as the element type, or null when it is not one (C# as).</summary>
+    public static <T> T toElement(Object value, Class<T> type) {
+        return as(value, type);
+    }
 }

@@ -965,4 +965,8 @@ public class StringHelper {
     public static String substring(String s) {
         return trim(s);
     }
+
+    public static String substringFromIndex(String s, int start) {
+        return substringFrom(s, start);
+    }
 }

@@ -601,4 +601,9 @@ public class ArrayHelper {
     public static String asString(Enum<?> value) {
         return enumName(value);
     }
+
+    /// <summary>The C# cast (int) of a boxed number of the given type code (floating values truncated).</summary>
+    public static int castPrimitive(Number value, int typeCode) {
+        return castTo(value, typeCode);
+    }
 }
