@@ -5,6 +5,7 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.EncodingInfo;
 import com.aspose.email.internal.numerics.InvariantCaselessEUComparer;
 import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.numerics.InvariantCaselessEUComparer;
 
 class CodePageUtils
 {
@@ -81,6 +82,11 @@ class CodePageUtils
 	public static EncodingProvider getEncodingByName(String name)
 	{
 		return EncodingProvider.getByName(name);
+	}
+
+	public static InvariantCaselessEUComparer getDefaultComparer()
+	{
+		return new InvariantCaselessEUComparer();
 	}
 
 	static void touch(String s)

@@ -393,14 +393,12 @@ public class StringHelper {
         return Integer.signum(r);
     }
 
-    /** Compares two strings under a culture; the comparison is ordinal, ignoring case as asked. */
     public static int compare(String a, String b, boolean ignoreCase, com.aspose.email.internal.globalization.CultureHelper culture) {
-        return compare(a, b, ignoreCase);
-    }
-
-    /** Tells whether a string starts with a prefix under a culture, ignoring case as asked. */
-    public static boolean startsWith(String s, String prefix, boolean ignoreCase, com.aspose.email.internal.globalization.CultureHelper culture) {
-        return ignoreCase ? s.regionMatches(true, 0, prefix, 0, prefix.length()) : s.startsWith(prefix);
+        if (!ignoreCase || a == null || b == null) {
+            return compare(a, b, ignoreCase);
+        }
+        Locale locale = culture == null ? Locale.ROOT : com.aspose.email.internal.globalization.CultureHelper.toLocale(culture);
+        return Integer.signum(a.toUpperCase(locale).compareTo(b.toUpperCase(locale)));
     }
 
     public static int a(String a, String b, boolean ignoreCase) {
@@ -944,5 +942,31 @@ public class StringHelper {
     /// <summary>The case-folded form of a text, for case-insensitive keys.</summary>
     public static String foldCase(String s) {
         return s == null ? null : toFoldedCase(s);
+    }
+
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase, com.aspose.email.internal.globalization.CultureHelper culture) {
+        if (!ignoreCase) {
+            return s.startsWith(prefix);
+        }
+        Locale locale = culture == null ? Locale.ROOT : com.aspose.email.internal.globalization.CultureHelper.toLocale(culture);
+        return s.length() >= prefix.length() && s.substring(0, prefix.length()).toUpperCase(locale).equals(prefix.toUpperCase(locale));
+    }
+
+    /// <summary>Split on one separator string (options 1 = RemoveEmptyEntries).</summary>
+    public static String[] split(String s, String separator, short options) {
+        return split(s, new String[]{separator}, options);
+    }
+
+    public static int lastIndexOf(String s, char c) {
+        return s.lastIndexOf(c);
+    }
+
+    /// <summary>The text of a header value after its name: the rest with the surrounding white space trimmed.</summary>
+    public static String substring(String s) {
+        return trim(s);
+    }
+
+    public static String substringFromIndex(String s, int start) {
+        return substringFrom(s, start);
     }
 }

@@ -55,6 +55,10 @@ public class PathSplitter {
         return isMatch(input);
     }
 
+    public ParseResult.Collection findAll(String input) {
+        return matches(input);
+    }
+
     public ParseResult.Collection matches(String input) {
         return new ParseResult.Collection(match(input));
     }
@@ -218,5 +222,14 @@ public class PathSplitter {
             }
         }
         return sb.toString();
+    }
+
+    /// <summary>Replaces every match of the pattern.</summary>
+    public static String replaceAll(String input, String pattern, String replacement) {
+        return replace(input, pattern, replacement);
+    }
+
+    public static String replace(String input, String pattern, String replacement, int options) {
+        return replaceWithOptions(input, pattern, replacement, options);
     }
 }
