@@ -29,6 +29,8 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFo
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
+import com.aspose.email.system.ICredentials;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.collections.specialized.StringCollection;
@@ -45,7 +47,11 @@ abstract class AbstractEWSClient extends EWSClient
 
 	private static final PathToUnindexedFieldType dateTimeReceivedPath = createUnindexedFieldPath(UnindexedFieldURIType.ITEM_DATE_TIME_RECEIVED);
 
-	private SoapMessageProcessor serviceBinding;
+
+	AbstractEWSClient(String mailboxUri, ICredentials credentials, WebProxy proxy)
+	{
+		super(mailboxUri, credentials, proxy);
+	}
 
 	ExchangeFolderInfo createFolderInternal(BaseFolderIdType parent, String displayName,
 			ExchangeFolderPermissionCollection permissions, String folderClass)

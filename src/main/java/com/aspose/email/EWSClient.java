@@ -16,7 +16,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderRe
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MapiPropertyTypeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfPathsToElementType;
-import com.aspose.email.internal.runtime.ObjectFactory;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ObjectFactory;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToExtendedFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RequestServerVersion;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;

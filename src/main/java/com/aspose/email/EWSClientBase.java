@@ -36,11 +36,18 @@ import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.io.FileStream;
 import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.ICredentials;
+import com.aspose.email.system.WebProxy;
 import java.util.Iterator;
 import java.util.List;
 
-abstract class EWSClientBase extends EWSClient
+abstract class EWSClientBase extends AbstractEWSClient
 {
+	EWSClientBase(String mailboxUri, ICredentials credentials, WebProxy proxy)
+	{
+		super(mailboxUri, credentials, proxy);
+	}
+
     protected String mailboxAddress;
     protected String password;
     protected boolean useSsl;

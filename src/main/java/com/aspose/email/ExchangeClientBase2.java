@@ -187,7 +187,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IsGreate
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IsLessThanOrEqualToType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IsLessThanType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NotType;
-import com.aspose.email.internal.runtime.ObjectFactory;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ObjectFactory;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.OrType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SearchExpressionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemResponseType;
@@ -243,7 +243,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFold
  * Exchange Web Services client.
  * 
  */
-abstract class ExchangeClientBase2 extends EWSClient {
+abstract class ExchangeClientBase2 extends EWSClientBase {
 	protected String mailboxAddress;
 	protected boolean useSsl;
 	protected String userName;
@@ -401,6 +401,25 @@ abstract class ExchangeClientBase2 extends EWSClient {
 			cachedMailboxInfo = fetchMailboxInfo();
 
 		return cachedMailboxInfo;
+	}
+
+	/**
+	 * The service binding to the Exchange server, set up for the current settings.
+	 */
+	protected SoapMessageProcessor getService() {
+		return createServiceBinding();
+	}
+
+	protected SoapMessageProcessor getSoapMessageProcessor() {
+		return createServiceBinding();
+	}
+
+	protected SoapMessageProcessor getSoapProcessor() {
+		return createServiceBinding();
+	}
+
+	protected SoapMessageProcessor getBinding() {
+		return createServiceBinding();
 	}
 
 	/**

@@ -733,4 +733,102 @@ abstract class ExchangeServiceBase {
     public void setVerbose(boolean verbose) {
         this.verbose = verbose;
     }
+
+    // The operations by request type, under the names the clients call them by.
+
+    CreateItemResponseType execute(CreateItemType request) {
+        return (CreateItemResponseType) invokeService(request, CreateItemResponseType.class);
+    }
+
+    DisconnectPhoneCallResponseMessageType execute(DisconnectPhoneCallType request) {
+        return (DisconnectPhoneCallResponseMessageType) invokeService(request, DisconnectPhoneCallResponseMessageType.class);
+    }
+
+    FindItemResponseType execute(FindItemType request) {
+        return (FindItemResponseType) invokeService(request, FindItemResponseType.class);
+    }
+
+    GetPhoneCallInformationResponseMessageType execute(GetPhoneCallInformationType request) {
+        return (GetPhoneCallInformationResponseMessageType) invokeService(request, GetPhoneCallInformationResponseMessageType.class);
+    }
+
+    GetServerTimeZonesResponseType execute(GetServerTimeZonesType request) {
+        return (GetServerTimeZonesResponseType) invokeService(request, GetServerTimeZonesResponseType.class);
+    }
+
+    GetServiceConfigurationResponseMessageType execute(GetServiceConfigurationType request) {
+        return (GetServiceConfigurationResponseMessageType) invokeService(request, GetServiceConfigurationResponseMessageType.class);
+    }
+
+    PlayOnPhoneResponseMessageType execute(PlayOnPhoneType request) {
+        return (PlayOnPhoneResponseMessageType) invokeService(request, PlayOnPhoneResponseMessageType.class);
+    }
+
+    ArchiveItemResponseType send(ArchiveItemType request) {
+        return (ArchiveItemResponseType) invokeService(request, ArchiveItemResponseType.class);
+    }
+
+    CreateFolderPathResponseType send(CreateFolderPathType request) {
+        return (CreateFolderPathResponseType) invokeService(request, CreateFolderPathResponseType.class);
+    }
+
+    CreateFolderResponseType send(CreateFolderType request) {
+        return (CreateFolderResponseType) invokeService(request, CreateFolderResponseType.class);
+    }
+
+    FindPeopleResponseMessageType send(FindPeopleType request) {
+        return (FindPeopleResponseMessageType) invokeService(request, FindPeopleResponseMessageType.class);
+    }
+
+    GetSearchableMailboxesResponseMessageType send(GetSearchableMailboxesType request) {
+        return (GetSearchableMailboxesResponseMessageType) invokeService(request, GetSearchableMailboxesResponseMessageType.class);
+    }
+
+    MarkAllItemsAsReadResponseType send(MarkAllItemsAsReadType request) {
+        return (MarkAllItemsAsReadResponseType) invokeService(request, MarkAllItemsAsReadResponseType.class);
+    }
+
+    MarkAsJunkResponseType send(MarkAsJunkType request) {
+        return (MarkAsJunkResponseType) invokeService(request, MarkAsJunkResponseType.class);
+    }
+
+    CreateFolderResponseType sendSoapMessage(CreateFolderType request) {
+        return (CreateFolderResponseType) invokeService(request, CreateFolderResponseType.class);
+    }
+
+    GetUserAvailabilityResponseType sendSoapMessage(GetUserAvailabilityRequestType request) {
+        return (GetUserAvailabilityResponseType) invokeService(request, GetUserAvailabilityResponseType.class);
+    }
+
+    UnsubscribeResponseType sendSoapMessage(UnsubscribeType request) {
+        return (UnsubscribeResponseType) invokeService(request, UnsubscribeResponseType.class);
+    }
+
+    GetEventsResponseType sendSoapMessage(GetEventsType request) {
+        return (GetEventsResponseType) invokeService(request, GetEventsResponseType.class);
+    }
+
+    CreateItemResponseType sendCreateItem(CreateItemType request) {
+        return (CreateItemResponseType) invokeService(request, CreateItemResponseType.class);
+    }
+
+    FindItemResponseType sendFindItem(FindItemType request) {
+        return (FindItemResponseType) invokeService(request, FindItemResponseType.class);
+    }
+
+    GetItemResponseType sendGetItem(GetItemType request) {
+        return (GetItemResponseType) invokeService(request, GetItemResponseType.class);
+    }
+
+    ResolveNamesResponseType sendResolveNames(ResolveNamesType request) {
+        return (ResolveNamesResponseType) invokeService(request, ResolveNamesResponseType.class);
+    }
+
+    UpdateItemResponseType sendUpdateItem(UpdateItemType request) {
+        return (UpdateItemResponseType) invokeService(request, UpdateItemResponseType.class);
+    }
+
+    public RequestServerVersion getRequestedServerVersion() {
+        return getRequestServerVersion();
+    }
 }

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,10 +14,16 @@ public class FindMessageTrackingReportRequestType
 	protected String diagnosticsLevel;
 	@XmlElement(name = "Domain")
 	protected String domain;
+	@XmlElement(name = "FederatedDeliveryMailbox")
+	protected EmailAddressType federatedDeliveryMailbox;
 	@XmlElement(name = "MessageId")
 	protected String messageId;
+	@XmlElement(name = "Recipient")
+	protected EmailAddressType recipient;
 	@XmlElement(name = "Scope")
 	protected String scope;
+	@XmlElement(name = "Sender")
+	protected EmailAddressType sender;
 	@XmlElement(name = "Subject")
 	protected String subject;
 
@@ -40,6 +47,16 @@ public class FindMessageTrackingReportRequestType
 		this.domain = value;
 	}
 
+	public EmailAddressType getFederatedDeliveryMailbox()
+	{
+		return federatedDeliveryMailbox;
+	}
+
+	public void setFederatedDeliveryMailbox(EmailAddressType value)
+	{
+		this.federatedDeliveryMailbox = value;
+	}
+
 	public String getMessageId()
 	{
 		return messageId;
@@ -50,6 +67,16 @@ public class FindMessageTrackingReportRequestType
 		this.messageId = value;
 	}
 
+	public EmailAddressType getRecipient()
+	{
+		return recipient;
+	}
+
+	public void setRecipient(EmailAddressType value)
+	{
+		this.recipient = value;
+	}
+
 	public String getScope()
 	{
 		return scope;
@@ -58,6 +85,16 @@ public class FindMessageTrackingReportRequestType
 	public void setScope(String value)
 	{
 		this.scope = value;
+	}
+
+	public EmailAddressType getSender()
+	{
+		return sender;
+	}
+
+	public void setSender(EmailAddressType value)
+	{
+		this.sender = value;
 	}
 
 	public String getSubject()

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,6 +12,8 @@ public class AppendToItemFieldType extends ItemChangeDescriptionType
 {
 	@XmlElement(name = "DistributionList")
 	protected DistributionListType distributionList;
+	@XmlElement(name = "Path")
+	protected JAXBElement<PathToUnindexedFieldType> path;
 
 	public DistributionListType getDistributionList()
 	{
@@ -20,5 +23,15 @@ public class AppendToItemFieldType extends ItemChangeDescriptionType
 	public void setDistributionList(DistributionListType value)
 	{
 		this.distributionList = value;
+	}
+
+	public JAXBElement<PathToUnindexedFieldType> getPath()
+	{
+		return path;
+	}
+
+	public void setPath(JAXBElement<PathToUnindexedFieldType> value)
+	{
+		this.path = value;
 	}
 }

@@ -15,6 +15,8 @@ public class ContainsExpressionType extends SearchExpressionType
 	protected ContainmentComparisonType containmentComparison;
 	@XmlElement(name = "ContainmentMode")
 	protected ContainmentModeType containmentMode;
+	@XmlElement(name = "Item")
+	protected ItemType item;
 
 	public ConstantValueType getConstant()
 	{
@@ -44,5 +46,15 @@ public class ContainsExpressionType extends SearchExpressionType
 	public void setContainmentMode(ContainmentModeType value)
 	{
 		this.containmentMode = value;
+	}
+
+	public ItemType getItem()
+	{
+		return item;
+	}
+
+	public void setItem(ItemType value)
+	{
+		this.item = value;
 	}
 }

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,6 +12,8 @@ public class DeleteItemFieldType extends ItemChangeDescriptionType
 {
 	@XmlElement(name = "Item")
 	protected BasePathToElementType item;
+	@XmlElement(name = "Path")
+	protected JAXBElement<PathToIndexedFieldType> path;
 
 	public BasePathToElementType getItem()
 	{
@@ -20,5 +23,15 @@ public class DeleteItemFieldType extends ItemChangeDescriptionType
 	public void setItem(BasePathToElementType value)
 	{
 		this.item = value;
+	}
+
+	public JAXBElement<PathToIndexedFieldType> getPath()
+	{
+		return path;
+	}
+
+	public void setPath(JAXBElement<PathToIndexedFieldType> value)
+	{
+		this.path = value;
 	}
 }

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,6 +14,8 @@ public class IsEqualToType extends SearchExpressionType
 	protected FieldURIOrConstantType fieldURIOrConstant;
 	@XmlElement(name = "Item")
 	protected BasePathToElementType item;
+	@XmlElement(name = "Path")
+	protected JAXBElement<PathToUnindexedFieldType> path;
 
 	public FieldURIOrConstantType getFieldURIOrConstant()
 	{
@@ -32,5 +35,15 @@ public class IsEqualToType extends SearchExpressionType
 	public void setItem(BasePathToElementType value)
 	{
 		this.item = value;
+	}
+
+	public JAXBElement<PathToUnindexedFieldType> getPath()
+	{
+		return path;
+	}
+
+	public void setPath(JAXBElement<PathToUnindexedFieldType> value)
+	{
+		this.path = value;
 	}
 }

@@ -13,7 +13,7 @@ public class PathToExtendedFieldType extends BasePathToElementType
 	@XmlElement(name = "DistinguishedPropertySetId")
 	protected DistinguishedPropertySetType distinguishedPropertySetId;
 	@XmlElement(name = "PropertyId")
-	protected int propertyId;
+	protected Integer propertyId;
 	@XmlElement(name = "PropertyName")
 	protected String propertyName;
 	@XmlElement(name = "PropertySetId")
@@ -38,12 +38,12 @@ public class PathToExtendedFieldType extends BasePathToElementType
 		this.distinguishedPropertySetIdSpecified = true;
 	}
 
-	public int getPropertyId()
+	public Integer getPropertyId()
 	{
 		return propertyId;
 	}
 
-	public void setPropertyId(int value)
+	public void setPropertyId(Integer value)
 	{
 		this.propertyId = value;
 		this.propertyIdSpecified = true;

@@ -13,7 +13,7 @@ public class ServerVersionInfo
 	@XmlElement(name = "MajorBuildNumber")
 	protected int majorBuildNumber;
 	@XmlElement(name = "MajorVersion")
-	protected int majorVersion;
+	protected Integer majorVersion;
 	@XmlElement(name = "MinorBuildNumber")
 	protected int minorBuildNumber;
 	@XmlElement(name = "MinorVersion")
@@ -38,12 +38,12 @@ public class ServerVersionInfo
 		this.majorBuildNumberSpecified = true;
 	}
 
-	public int getMajorVersion()
+	public Integer getMajorVersion()
 	{
 		return majorVersion;
 	}
 
-	public void setMajorVersion(int value)
+	public void setMajorVersion(Integer value)
 	{
 		this.majorVersion = value;
 		this.majorVersionSpecified = true;

@@ -1,0 +1,54 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * Makes the path elements of the types schema (FieldURI, IndexedFieldURI, ExtendedFieldURI), each
+ * in the types namespace.
+ */
+@XmlRegistry
+public class ObjectFactory
+{
+	private static final String NAMESPACE = "http://schemas.microsoft.com/exchange/services/2006/types";
+
+	private static final ObjectFactory instance = new ObjectFactory();
+
+	public static ObjectFactory getInstance()
+	{
+		return instance;
+	}
+
+	public JAXBElement<PathToUnindexedFieldType> createFieldURI(PathToUnindexedFieldType value)
+	{
+		return new JAXBElement<PathToUnindexedFieldType>(new QName(NAMESPACE, "FieldURI"),
+				PathToUnindexedFieldType.class, value);
+	}
+
+	public JAXBElement<PathToIndexedFieldType> createIndexedFieldURI(PathToIndexedFieldType value)
+	{
+		return new JAXBElement<PathToIndexedFieldType>(new QName(NAMESPACE, "IndexedFieldURI"),
+				PathToIndexedFieldType.class, value);
+	}
+
+	public JAXBElement<PathToExtendedFieldType> createExtendedFieldURI(PathToExtendedFieldType value)
+	{
+		return new JAXBElement<PathToExtendedFieldType>(new QName(NAMESPACE, "ExtendedFieldURI"),
+				PathToExtendedFieldType.class, value);
+	}
+
+	/**
+	 * The element of a path, by the kind of the path.
+	 */
+	public static JAXBElement<? extends BasePathToElementType> getFactoryPath(BasePathToElementType path)
+	{
+		if (path instanceof PathToExtendedFieldType)
+			return instance.createExtendedFieldURI((PathToExtendedFieldType) path);
+		if (path instanceof PathToIndexedFieldType)
+			return instance.createIndexedFieldURI((PathToIndexedFieldType) path);
+		if (path instanceof PathToUnindexedFieldType)
+			return instance.createFieldURI((PathToUnindexedFieldType) path);
+		throw new IllegalArgumentException("path");
+	}
+}
