@@ -3055,10 +3055,10 @@ public final class ExchangeClient extends ExchangeClientBase
 	@Deprecated
 	public final MapiContactCollection resolveContact(String unresolvedEntry)
 	{
-		List<ResponseContact> responseContacts = new List<ResponseContact>();
+		List<StringFieldSet> responseContacts = new List<StringFieldSet>();
 		resolveContactEntries(unresolvedEntry, responseContacts);
 		MapiContactCollection convertedContacts = new MapiContactCollection();
-		for (ResponseContact responseContact : responseContacts)
+		for (StringFieldSet responseContact : responseContacts)
 			convertedContacts.addItem(new ContactStore(responseContact).toMapiContact());
 		return convertedContacts;
 	}
@@ -3071,15 +3071,15 @@ public final class ExchangeClient extends ExchangeClientBase
 	 */
 	public final Contact[] resolveContacts(String unresolvedEntry)
 	{
-		List<ResponseContact> responseContacts = new List<ResponseContact>();
+		List<StringFieldSet> responseContacts = new List<StringFieldSet>();
 		resolveContactEntries(unresolvedEntry, responseContacts);
 		List<Contact> convertedContacts = new List<Contact>();
-		for (ResponseContact responseContact : responseContacts)
+		for (StringFieldSet responseContact : responseContacts)
 			convertedContacts.addItem(new ContactStore(responseContact).toContact());
 		return (Contact[]) convertedContacts.toArray(new Contact[0]);
 	}
 	
-	private void resolveContactEntries(String query, List<ResponseContact> responseContacts)
+	private void resolveContactEntries(String query, List<StringFieldSet> responseContacts)
 	{
 		if (StringHelper.isNullOrEmpty(query))
 			throw new AsposeArgumentException("Parameter '{0}' is not specified", zbit.a(new byte[]{}));
@@ -3114,7 +3114,7 @@ public final class ExchangeClient extends ExchangeClientBase
 						{
 							if (StringHelper.equalsWithComparison(pr.getLocalName(), zbit.a(new byte[]{}), (short) 5))
 							{
-								ResponseContact rc = new ResponseContact();
+								StringFieldSet rc = new StringFieldSet();
 								int contactDepth = pr.getDepth();
 	
 								while (pr.read() && pr.getDepth() > contactDepth)
@@ -3230,12 +3230,12 @@ public final class ExchangeClient extends ExchangeClientBase
 	public final MapiContactCollection listMailboxes()
 	{
 		MapiContactCollection list = new MapiContactCollection();
-		List<ResponseContact> responseContacts = new List<ResponseContact>();
+		List<StringFieldSet> responseContacts = new List<StringFieldSet>();
 		for (char c = 'a'; c <= 'z'; c++)
 		{
 			resolveContactEntries(CharHelper.toString(c), responseContacts);
 		}
-		for (ResponseContact responseContact : responseContacts)
+		for (StringFieldSet responseContact : responseContacts)
 			list.addItem(new ContactStore(responseContact).toMapiContact());
 		return list;
 	}
@@ -3248,12 +3248,12 @@ public final class ExchangeClient extends ExchangeClientBase
 	public final Contact[] getMailboxes()
 	{
 		List<Contact> list = new List<Contact>();
-		List<ResponseContact> responseContacts = new List<ResponseContact>();
+		List<StringFieldSet> responseContacts = new List<StringFieldSet>();
 		for (char c = 'a'; c <= 'z'; c++)
 		{
 			resolveContactEntries(CharHelper.toString(c), responseContacts);
 		}
-		for (ResponseContact responseContact : responseContacts)
+		for (StringFieldSet responseContact : responseContacts)
 			list.addItem(new ContactStore(responseContact).toContact());
 		return (Contact[]) list.toArray(new Contact[0]);
 	}
