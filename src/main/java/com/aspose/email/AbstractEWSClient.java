@@ -53,6 +53,14 @@ abstract class AbstractEWSClient extends EWSClient
 		super(mailboxUri, credentials, proxy);
 	}
 
+	/**
+	 * The version of the server the client speaks to.
+	 */
+	protected ServerVersionInfo getServerVersionInfo()
+	{
+		return serverVersion;
+	}
+
 	ExchangeFolderInfo createFolderInternal(BaseFolderIdType parent, String displayName,
 			ExchangeFolderPermissionCollection permissions, String folderClass)
 	{

@@ -383,6 +383,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		}
 	}
 
+	@Override
+	protected ServerVersionInfo getServerVersionInfo() {
+		return getServerVersion2();
+	}
+
 	protected ServerVersionInfo getServerVersion2() {
 		return serverVersion;
 	}

@@ -2,23 +2,11 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ApplyConversationActionResponse")
-public class ApplyConversationActionResponseType
+public class ApplyConversationActionResponseType extends BaseResponseMessageType
 {
-	@XmlElement(name = "ResponseMessages")
-	protected Boolean responseMessages;
 
-	public Boolean getResponseMessages()
-	{
-		return responseMessages;
-	}
-
-	public void setResponseMessages(Boolean value)
-	{
-		this.responseMessages = value;
-	}
 }

@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArchiveItemResponse")
-public class ArchiveItemResponseType
+public class ArchiveItemResponseType extends BaseResponseMessageType
 {
 
 }

@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ConvertIdResponse")
-public class ConvertIdResponseType
+public class ConvertIdResponseType extends BaseResponseMessageType
 {
 
 }

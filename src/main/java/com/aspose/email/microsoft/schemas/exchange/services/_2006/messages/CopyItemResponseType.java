@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CopyItemResponse")
-public class CopyItemResponseType
+public class CopyItemResponseType extends BaseResponseMessageType
 {
 
 }

@@ -2,23 +2,11 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CreateUserConfigurationResponse")
-public class CreateUserConfigurationResponseType
+public class CreateUserConfigurationResponseType extends BaseResponseMessageType
 {
-	@XmlElement(name = "ResponseMessages")
-	protected ResponseMessageType responseMessages;
 
-	public ResponseMessageType getResponseMessages()
-	{
-		return responseMessages;
-	}
-
-	public void setResponseMessages(ResponseMessageType value)
-	{
-		this.responseMessages = value;
-	}
 }

@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "DeleteAttachmentResponse")
-public class DeleteAttachmentResponseType
+public class DeleteAttachmentResponseType extends BaseResponseMessageType
 {
 
 }

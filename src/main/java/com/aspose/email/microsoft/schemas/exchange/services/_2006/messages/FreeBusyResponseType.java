@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "FreeBusyResponse")
-public class FreeBusyResponseType
+public class FreeBusyResponseType extends BaseResponseMessageType
 {
 	@XmlElement(name = "FreeBusyView")
 	protected String freeBusyView;

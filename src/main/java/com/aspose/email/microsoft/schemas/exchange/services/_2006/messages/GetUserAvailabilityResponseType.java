@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "GetUserAvailabilityResponse")
-public class GetUserAvailabilityResponseType
+public class GetUserAvailabilityResponseType extends BaseResponseMessageType
 {
 	@XmlElement(name = "FreeBusyResponseArray")
 	protected List<FreeBusyResponseArrayType> freeBusyResponseArray;

@@ -2,23 +2,11 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ResolveNamesResponse")
-public class ResolveNamesResponseType
+public class ResolveNamesResponseType extends BaseResponseMessageType
 {
-	@XmlElement(name = "ResponseMessages")
-	protected ResolveNamesResponseMessageType responseMessages;
 
-	public ResolveNamesResponseMessageType getResponseMessages()
-	{
-		return responseMessages;
-	}
-
-	public void setResponseMessages(ResolveNamesResponseMessageType value)
-	{
-		this.responseMessages = value;
-	}
 }

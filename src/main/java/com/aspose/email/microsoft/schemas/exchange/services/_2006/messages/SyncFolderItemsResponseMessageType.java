@@ -1,6 +1,9 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsDeleteType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -15,6 +18,8 @@ public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 	protected SyncFolderItemsDeleteType changes;
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
+	@XmlElement(name = "Items")
+	protected List<ItemType> items;
 	@XmlElement(name = "SyncState")
 	protected String syncState;
 	@XmlTransient
@@ -41,6 +46,18 @@ public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 	{
 		this.includesLastItemInRange = value;
 		this.includesLastItemInRangeSpecified = true;
+	}
+
+	public List<ItemType> getItems()
+	{
+		if (items == null)
+			items = new ArrayList<ItemType>();
+		return this.items;
+	}
+
+	public void setItems(List<ItemType> value)
+	{
+		this.items = value;
 	}
 
 	public String getSyncState()

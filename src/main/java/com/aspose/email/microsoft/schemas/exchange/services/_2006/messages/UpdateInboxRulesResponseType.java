@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "UpdateInboxRulesResponse")
-public class UpdateInboxRulesResponseType
+public class UpdateInboxRulesResponseType extends BaseResponseMessageType
 {
 	@XmlElement(name = "RuleOperationErrors")
 	protected List<RuleOperationErrorType> ruleOperationErrors;

@@ -4,6 +4,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CalendarEvent")
@@ -14,9 +15,9 @@ public class CalendarEvent
 	@XmlElement(name = "CalendarEventDetails")
 	protected CalendarEventDetailsType calendarEventDetails;
 	@XmlElement(name = "EndTime")
-	protected String endTime;
+	protected XMLGregorianCalendar endTime;
 	@XmlElement(name = "StartTime")
-	protected String startTime;
+	protected XMLGregorianCalendar startTime;
 
 	public String getBusyType()
 	{
@@ -38,22 +39,22 @@ public class CalendarEvent
 		this.calendarEventDetails = value;
 	}
 
-	public String getEndTime()
+	public XMLGregorianCalendar getEndTime()
 	{
 		return endTime;
 	}
 
-	public void setEndTime(String value)
+	public void setEndTime(XMLGregorianCalendar value)
 	{
 		this.endTime = value;
 	}
 
-	public String getStartTime()
+	public XMLGregorianCalendar getStartTime()
 	{
 		return startTime;
 	}
 
-	public void setStartTime(String value)
+	public void setStartTime(XMLGregorianCalendar value)
 	{
 		this.startTime = value;
 	}

@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -34,7 +32,7 @@ public class ContactItemType extends ItemType
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "EmailAddresses")
-	protected List<EmailAddressDictionaryEntryType> emailAddresses;
+	protected EmailAddressDictionaryType emailAddresses;
 	@XmlElement(name = "FileAs")
 	protected String fileAs;
 	@XmlElement(name = "FileAsMapping")
@@ -44,7 +42,7 @@ public class ContactItemType extends ItemType
 	@XmlElement(name = "GivenName")
 	protected String givenName;
 	@XmlElement(name = "ImAddresses")
-	protected List<ImAddressDictionaryEntryType> imAddresses;
+	protected ImAddressDictionaryType imAddresses;
 	@XmlElement(name = "Initials")
 	protected String initials;
 	@XmlElement(name = "JobTitle")
@@ -58,9 +56,9 @@ public class ContactItemType extends ItemType
 	@XmlElement(name = "OfficeLocation")
 	protected String officeLocation;
 	@XmlElement(name = "PhoneNumbers")
-	protected List<PhoneNumberDictionaryEntryType> phoneNumbers;
+	protected PhoneNumberDictionaryType phoneNumbers;
 	@XmlElement(name = "PhysicalAddresses")
-	protected List<PhysicalAddressDictionaryEntryType> physicalAddresses;
+	protected PhysicalAddressDictionaryType physicalAddresses;
 	@XmlElement(name = "PostalAddressIndex")
 	protected PhysicalAddressIndexType postalAddressIndex;
 	@XmlElement(name = "Profession")
@@ -177,24 +175,12 @@ public class ContactItemType extends ItemType
 		this.displayName = value;
 	}
 
-	public List<EmailAddressDictionaryEntryType> getEmailAddresses()
+	public EmailAddressDictionaryType getEmailAddresses()
 	{
-		if (emailAddresses == null)
-			emailAddresses = new ArrayList<EmailAddressDictionaryEntryType>();
-		return this.emailAddresses;
+		return emailAddresses;
 	}
 
-	public void setEmailAddresses(EmailAddressDictionaryEntryType[] value)
-	{
-		this.emailAddresses = new ArrayList<EmailAddressDictionaryEntryType>();
-		if (value != null)
-		{
-			for (EmailAddressDictionaryEntryType v : value)
-				this.emailAddresses.add(v);
-		}
-	}
-
-	public void setEmailAddresses(List<EmailAddressDictionaryEntryType> value)
+	public void setEmailAddresses(EmailAddressDictionaryType value)
 	{
 		this.emailAddresses = value;
 	}
@@ -239,24 +225,12 @@ public class ContactItemType extends ItemType
 		this.givenName = value;
 	}
 
-	public List<ImAddressDictionaryEntryType> getImAddresses()
+	public ImAddressDictionaryType getImAddresses()
 	{
-		if (imAddresses == null)
-			imAddresses = new ArrayList<ImAddressDictionaryEntryType>();
-		return this.imAddresses;
+		return imAddresses;
 	}
 
-	public void setImAddresses(ImAddressDictionaryEntryType[] value)
-	{
-		this.imAddresses = new ArrayList<ImAddressDictionaryEntryType>();
-		if (value != null)
-		{
-			for (ImAddressDictionaryEntryType v : value)
-				this.imAddresses.add(v);
-		}
-	}
-
-	public void setImAddresses(List<ImAddressDictionaryEntryType> value)
+	public void setImAddresses(ImAddressDictionaryType value)
 	{
 		this.imAddresses = value;
 	}
@@ -321,46 +295,22 @@ public class ContactItemType extends ItemType
 		this.officeLocation = value;
 	}
 
-	public List<PhoneNumberDictionaryEntryType> getPhoneNumbers()
+	public PhoneNumberDictionaryType getPhoneNumbers()
 	{
-		if (phoneNumbers == null)
-			phoneNumbers = new ArrayList<PhoneNumberDictionaryEntryType>();
-		return this.phoneNumbers;
+		return phoneNumbers;
 	}
 
-	public void setPhoneNumbers(PhoneNumberDictionaryEntryType[] value)
-	{
-		this.phoneNumbers = new ArrayList<PhoneNumberDictionaryEntryType>();
-		if (value != null)
-		{
-			for (PhoneNumberDictionaryEntryType v : value)
-				this.phoneNumbers.add(v);
-		}
-	}
-
-	public void setPhoneNumbers(List<PhoneNumberDictionaryEntryType> value)
+	public void setPhoneNumbers(PhoneNumberDictionaryType value)
 	{
 		this.phoneNumbers = value;
 	}
 
-	public List<PhysicalAddressDictionaryEntryType> getPhysicalAddresses()
+	public PhysicalAddressDictionaryType getPhysicalAddresses()
 	{
-		if (physicalAddresses == null)
-			physicalAddresses = new ArrayList<PhysicalAddressDictionaryEntryType>();
-		return this.physicalAddresses;
+		return physicalAddresses;
 	}
 
-	public void setPhysicalAddresses(PhysicalAddressDictionaryEntryType[] value)
-	{
-		this.physicalAddresses = new ArrayList<PhysicalAddressDictionaryEntryType>();
-		if (value != null)
-		{
-			for (PhysicalAddressDictionaryEntryType v : value)
-				this.physicalAddresses.add(v);
-		}
-	}
-
-	public void setPhysicalAddresses(List<PhysicalAddressDictionaryEntryType> value)
+	public void setPhysicalAddresses(PhysicalAddressDictionaryType value)
 	{
 		this.physicalAddresses = value;
 	}
@@ -444,5 +394,45 @@ public class ContactItemType extends ItemType
 	public void setWeddingAnniversarySpecified(boolean value)
 	{
 		this.weddingAnniversarySpecified = value;
+	}
+
+	public void setEmailAddresses(EmailAddressDictionaryEntryType[] value)
+	{
+		this.emailAddresses = new EmailAddressDictionaryType();
+		if (value != null)
+		{
+			for (EmailAddressDictionaryEntryType v : value)
+				this.emailAddresses.getEntry().add(v);
+		}
+	}
+
+	public void setImAddresses(ImAddressDictionaryEntryType[] value)
+	{
+		this.imAddresses = new ImAddressDictionaryType();
+		if (value != null)
+		{
+			for (ImAddressDictionaryEntryType v : value)
+				this.imAddresses.getEntry().add(v);
+		}
+	}
+
+	public void setPhoneNumbers(PhoneNumberDictionaryEntryType[] value)
+	{
+		this.phoneNumbers = new PhoneNumberDictionaryType();
+		if (value != null)
+		{
+			for (PhoneNumberDictionaryEntryType v : value)
+				this.phoneNumbers.getEntry().add(v);
+		}
+	}
+
+	public void setPhysicalAddresses(PhysicalAddressDictionaryEntryType[] value)
+	{
+		this.physicalAddresses = new PhysicalAddressDictionaryType();
+		if (value != null)
+		{
+			for (PhysicalAddressDictionaryEntryType v : value)
+				this.physicalAddresses.getEntry().add(v);
+		}
 	}
 }

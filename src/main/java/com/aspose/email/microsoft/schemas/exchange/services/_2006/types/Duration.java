@@ -5,32 +5,33 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.Duration;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Duration")
 public class Duration
 {
 	@XmlElement(name = "EndTime")
-	protected String endTime;
+	protected XMLGregorianCalendar endTime;
 	@XmlElement(name = "StartTime")
-	protected String startTime;
+	protected XMLGregorianCalendar startTime;
 
-	public String getEndTime()
+	public XMLGregorianCalendar getEndTime()
 	{
 		return endTime;
 	}
 
-	public void setEndTime(String value)
+	public void setEndTime(XMLGregorianCalendar value)
 	{
 		this.endTime = value;
 	}
 
-	public String getStartTime()
+	public XMLGregorianCalendar getStartTime()
 	{
 		return startTime;
 	}
 
-	public void setStartTime(String value)
+	public void setStartTime(XMLGregorianCalendar value)
 	{
 		this.startTime = value;
 	}

@@ -25,4 +25,19 @@ public class EmailAddressDictionaryType
 	{
 		this.entry = value;
 	}
+
+	public int size()
+	{
+		return getEntry().size();
+	}
+
+	public EmailAddressDictionaryEntryType get(int index)
+	{
+		return getEntry().get(index);
+	}
+
+	public boolean add(EmailAddressDictionaryEntryType item)
+	{
+		return getEntry().add(item);
+	}
 }

@@ -25,4 +25,19 @@ public class ImAddressDictionaryType
 	{
 		this.entry = value;
 	}
+
+	public int size()
+	{
+		return getEntry().size();
+	}
+
+	public ImAddressDictionaryEntryType get(int index)
+	{
+		return getEntry().get(index);
+	}
+
+	public boolean add(ImAddressDictionaryEntryType item)
+	{
+		return getEntry().add(item);
+	}
 }

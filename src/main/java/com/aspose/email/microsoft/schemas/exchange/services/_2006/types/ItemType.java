@@ -8,13 +8,14 @@ import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Item")
 public class ItemType
 {
 	@XmlElement(name = "Attachments")
-	protected List<AttachmentType> attachments;
+	protected NonEmptyArrayOfAttachmentsType attachments;
 	@XmlAnyElement(lax = true)
 	protected List<Object> attachmentsEx;
 	@XmlElement(name = "ExtendedProperty")
@@ -28,7 +29,7 @@ public class ItemType
 	@XmlElement(name = "ItemId")
 	protected ItemIdType itemId;
 	@XmlElement(name = "LastModifiedTime")
-	protected String lastModifiedTime;
+	protected XMLGregorianCalendar lastModifiedTime;
 	@XmlElement(name = "MimeContent")
 	protected MimeContentType mimeContent;
 	@XmlElement(name = "Size")
@@ -42,14 +43,12 @@ public class ItemType
 	@XmlTransient
 	protected boolean sizeSpecified;
 
-	public List<AttachmentType> getAttachments()
+	public NonEmptyArrayOfAttachmentsType getAttachments()
 	{
-		if (attachments == null)
-			attachments = new ArrayList<AttachmentType>();
-		return this.attachments;
+		return attachments;
 	}
 
-	public void setAttachments(List<AttachmentType> value)
+	public void setAttachments(NonEmptyArrayOfAttachmentsType value)
 	{
 		this.attachments = value;
 	}
@@ -131,12 +130,12 @@ public class ItemType
 		this.itemId = value;
 	}
 
-	public String getLastModifiedTime()
+	public XMLGregorianCalendar getLastModifiedTime()
 	{
 		return lastModifiedTime;
 	}
 
-	public void setLastModifiedTime(String value)
+	public void setLastModifiedTime(XMLGregorianCalendar value)
 	{
 		this.lastModifiedTime = value;
 		this.lastModifiedTimeSpecified = true;

@@ -7,6 +7,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Message")
@@ -29,9 +30,9 @@ public class MessageType extends ItemType
 	@XmlElement(name = "ConversationTopic")
 	protected String conversationTopic;
 	@XmlElement(name = "DateTimeReceived")
-	protected String dateTimeReceived;
+	protected XMLGregorianCalendar dateTimeReceived;
 	@XmlElement(name = "DateTimeSent")
-	protected String dateTimeSent;
+	protected XMLGregorianCalendar dateTimeSent;
 	@XmlElement(name = "DisplayCc")
 	protected String displayCc;
 	@XmlElement(name = "DisplayTo")
@@ -179,23 +180,23 @@ public class MessageType extends ItemType
 		this.conversationTopic = value;
 	}
 
-	public String getDateTimeReceived()
+	public XMLGregorianCalendar getDateTimeReceived()
 	{
 		return dateTimeReceived;
 	}
 
-	public void setDateTimeReceived(String value)
+	public void setDateTimeReceived(XMLGregorianCalendar value)
 	{
 		this.dateTimeReceived = value;
 		this.dateTimeReceivedSpecified = true;
 	}
 
-	public String getDateTimeSent()
+	public XMLGregorianCalendar getDateTimeSent()
 	{
 		return dateTimeSent;
 	}
 
-	public void setDateTimeSent(String value)
+	public void setDateTimeSent(XMLGregorianCalendar value)
 	{
 		this.dateTimeSent = value;
 		this.dateTimeSentSpecified = true;

@@ -25,4 +25,19 @@ public class PhoneNumberDictionaryType
 	{
 		this.entry = value;
 	}
+
+	public int size()
+	{
+		return getEntry().size();
+	}
+
+	public PhoneNumberDictionaryEntryType get(int index)
+	{
+		return getEntry().get(index);
+	}
+
+	public boolean add(PhoneNumberDictionaryEntryType item)
+	{
+		return getEntry().add(item);
+	}
 }

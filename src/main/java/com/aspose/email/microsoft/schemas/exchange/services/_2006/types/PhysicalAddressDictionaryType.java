@@ -25,4 +25,19 @@ public class PhysicalAddressDictionaryType
 	{
 		this.entry = value;
 	}
+
+	public int size()
+	{
+		return getEntry().size();
+	}
+
+	public PhysicalAddressDictionaryEntryType get(int index)
+	{
+		return getEntry().get(index);
+	}
+
+	public boolean add(PhysicalAddressDictionaryEntryType item)
+	{
+		return getEntry().add(item);
+	}
 }

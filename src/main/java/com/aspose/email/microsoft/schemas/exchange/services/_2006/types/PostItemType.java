@@ -4,6 +4,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "PostItem")
@@ -14,7 +15,7 @@ public class PostItemType extends ItemType
 	@XmlElement(name = "ConversationTopic")
 	protected String conversationTopic;
 	@XmlElement(name = "DateTimeSent")
-	protected String dateTimeSent;
+	protected XMLGregorianCalendar dateTimeSent;
 	@XmlElement(name = "DisplayCc")
 	protected String displayCc;
 	@XmlElement(name = "DisplayTo")
@@ -60,12 +61,12 @@ public class PostItemType extends ItemType
 		this.conversationTopic = value;
 	}
 
-	public String getDateTimeSent()
+	public XMLGregorianCalendar getDateTimeSent()
 	{
 		return dateTimeSent;
 	}
 
-	public void setDateTimeSent(String value)
+	public void setDateTimeSent(XMLGregorianCalendar value)
 	{
 		this.dateTimeSent = value;
 	}

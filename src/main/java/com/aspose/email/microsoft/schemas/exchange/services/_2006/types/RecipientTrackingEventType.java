@@ -6,6 +6,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "RecipientTrackingEvent")
@@ -14,7 +15,7 @@ public class RecipientTrackingEventType
 	@XmlElement(name = "BccRecipient")
 	protected Boolean bccRecipient;
 	@XmlElement(name = "Date")
-	protected String date;
+	protected XMLGregorianCalendar date;
 	@XmlElement(name = "DeliveryStatus")
 	protected String deliveryStatus;
 	@XmlElement(name = "EventData")
@@ -44,12 +45,12 @@ public class RecipientTrackingEventType
 		this.bccRecipient = value;
 	}
 
-	public String getDate()
+	public XMLGregorianCalendar getDate()
 	{
 		return date;
 	}
 
-	public void setDate(String value)
+	public void setDate(XMLGregorianCalendar value)
 	{
 		this.date = value;
 	}

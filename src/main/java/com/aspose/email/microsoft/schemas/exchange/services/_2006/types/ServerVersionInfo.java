@@ -17,7 +17,7 @@ public class ServerVersionInfo
 	@XmlElement(name = "MinorBuildNumber")
 	protected int minorBuildNumber;
 	@XmlElement(name = "MinorVersion")
-	protected int minorVersion;
+	protected Integer minorVersion;
 	@XmlTransient
 	protected boolean majorBuildNumberSpecified;
 	@XmlTransient
@@ -60,12 +60,12 @@ public class ServerVersionInfo
 		this.minorBuildNumberSpecified = true;
 	}
 
-	public int getMinorVersion()
+	public Integer getMinorVersion()
 	{
 		return minorVersion;
 	}
 
-	public void setMinorVersion(int value)
+	public void setMinorVersion(Integer value)
 	{
 		this.minorVersion = value;
 		this.minorVersionSpecified = true;

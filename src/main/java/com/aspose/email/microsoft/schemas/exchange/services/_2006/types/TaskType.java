@@ -7,6 +7,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Task")
@@ -23,9 +24,9 @@ public class TaskType extends ItemType
 	@XmlElement(name = "CompaniesArray")
 	protected String companiesArray;
 	@XmlElement(name = "CompleteDate")
-	protected String completeDate;
+	protected XMLGregorianCalendar completeDate;
 	@XmlElement(name = "DueDate")
-	protected String dueDate;
+	protected XMLGregorianCalendar dueDate;
 	@XmlElement(name = "Importance")
 	protected ImportanceChoicesType importance;
 	@XmlElement(name = "Mileage")
@@ -35,11 +36,11 @@ public class TaskType extends ItemType
 	@XmlElement(name = "Recurrence")
 	protected TaskRecurrenceType recurrence;
 	@XmlElement(name = "ReminderDueBy")
-	protected String reminderDueBy;
+	protected XMLGregorianCalendar reminderDueBy;
 	@XmlElement(name = "ReminderIsSet")
 	protected boolean reminderIsSet;
 	@XmlElement(name = "StartDate")
-	protected String startDate;
+	protected XMLGregorianCalendar startDate;
 	@XmlElement(name = "Status")
 	protected TaskStatusType status;
 	@XmlElement(name = "TotalWork")
@@ -130,23 +131,23 @@ public class TaskType extends ItemType
 		this.companiesArray = value;
 	}
 
-	public String getCompleteDate()
+	public XMLGregorianCalendar getCompleteDate()
 	{
 		return completeDate;
 	}
 
-	public void setCompleteDate(String value)
+	public void setCompleteDate(XMLGregorianCalendar value)
 	{
 		this.completeDate = value;
 		this.completeDateSpecified = true;
 	}
 
-	public String getDueDate()
+	public XMLGregorianCalendar getDueDate()
 	{
 		return dueDate;
 	}
 
-	public void setDueDate(String value)
+	public void setDueDate(XMLGregorianCalendar value)
 	{
 		this.dueDate = value;
 		this.dueDateSpecified = true;
@@ -194,12 +195,12 @@ public class TaskType extends ItemType
 		this.recurrence = value;
 	}
 
-	public String getReminderDueBy()
+	public XMLGregorianCalendar getReminderDueBy()
 	{
 		return reminderDueBy;
 	}
 
-	public void setReminderDueBy(String value)
+	public void setReminderDueBy(XMLGregorianCalendar value)
 	{
 		this.reminderDueBy = value;
 		this.reminderDueBySpecified = true;
@@ -216,12 +217,12 @@ public class TaskType extends ItemType
 		this.reminderIsSetSpecified = true;
 	}
 
-	public String getStartDate()
+	public XMLGregorianCalendar getStartDate()
 	{
 		return startDate;
 	}
 
-	public void setStartDate(String value)
+	public void setStartDate(XMLGregorianCalendar value)
 	{
 		this.startDate = value;
 		this.startDateSpecified = true;

@@ -1,0 +1,33 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfRealItems")
+public class ArrayOfRealItemsType
+{
+	@XmlElement(name = "Items")
+	protected List<ItemType> items;
+
+	public List<ItemType> getItems()
+	{
+		if (items == null)
+			items = new ArrayList<ItemType>();
+		return this.items;
+	}
+
+	public void setItems(List<ItemType> value)
+	{
+		this.items = value;
+	}
+
+	public List<ItemType> getItemOrMessageOrCalendarItem()
+	{
+		return getItems();
+	}
+}
