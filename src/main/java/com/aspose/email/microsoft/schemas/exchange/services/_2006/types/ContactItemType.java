@@ -17,8 +17,6 @@ public class ContactItemType extends ItemType
 	protected String assistantName;
 	@XmlElement(name = "Birthday")
 	protected XMLGregorianCalendar birthday;
-	@XmlElement(name = "Body")
-	protected BodyType body;
 	@XmlElement(name = "BusinessHomePage")
 	protected String businessHomePage;
 	@XmlElement(name = "Children")
@@ -103,16 +101,6 @@ public class ContactItemType extends ItemType
 	{
 		this.birthday = value;
 		this.birthdaySpecified = true;
-	}
-
-	public BodyType getBody()
-	{
-		return body;
-	}
-
-	public void setBody(BodyType value)
-	{
-		this.body = value;
 	}
 
 	public String getBusinessHomePage()

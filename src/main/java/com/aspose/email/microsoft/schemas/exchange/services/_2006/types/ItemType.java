@@ -18,6 +18,8 @@ public class ItemType
 	protected NonEmptyArrayOfAttachmentsType attachments;
 	@XmlAnyElement(lax = true)
 	protected List<Object> attachmentsEx;
+	@XmlElement(name = "Body")
+	protected BodyType body;
 	@XmlElement(name = "ExtendedProperty")
 	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "HasAttachments")
@@ -63,6 +65,16 @@ public class ItemType
 	public void setAttachmentsEx(List<Object> value)
 	{
 		this.attachmentsEx = value;
+	}
+
+	public BodyType getBody()
+	{
+		return body;
+	}
+
+	public void setBody(BodyType value)
+	{
+		this.body = value;
 	}
 
 	public List<ExtendedPropertyType> getExtendedProperty()

@@ -17,8 +17,6 @@ public class MessageType extends ItemType
 	protected List<EmailAddressType> bccRecipients;
 	@XmlElement(name = "BccRecipientsArray")
 	protected String bccRecipientsArray;
-	@XmlElement(name = "Body")
-	protected BodyType body;
 	@XmlElement(name = "CategoriesArray")
 	protected String categoriesArray;
 	@XmlElement(name = "CcRecipients")
@@ -106,16 +104,6 @@ public class MessageType extends ItemType
 	public void setBccRecipientsArray(String value)
 	{
 		this.bccRecipientsArray = value;
-	}
-
-	public BodyType getBody()
-	{
-		return body;
-	}
-
-	public void setBody(BodyType value)
-	{
-		this.body = value;
 	}
 
 	public String getCategoriesArray()

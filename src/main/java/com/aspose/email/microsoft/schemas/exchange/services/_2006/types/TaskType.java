@@ -17,8 +17,6 @@ public class TaskType extends ItemType
 	protected Integer actualWork;
 	@XmlElement(name = "BillingInformation")
 	protected String billingInformation;
-	@XmlElement(name = "Body")
-	protected BodyType body;
 	@XmlElement(name = "Companies")
 	protected List<String> companies;
 	@XmlElement(name = "CompaniesArray")
@@ -87,16 +85,6 @@ public class TaskType extends ItemType
 	public void setBillingInformation(String value)
 	{
 		this.billingInformation = value;
-	}
-
-	public BodyType getBody()
-	{
-		return body;
-	}
-
-	public void setBody(BodyType value)
-	{
-		this.body = value;
 	}
 
 	public List<String> getCompanies()
