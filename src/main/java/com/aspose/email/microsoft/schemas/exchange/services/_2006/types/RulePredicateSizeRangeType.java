@@ -11,31 +11,31 @@ import javax.xml.bind.annotation.XmlType;
 public class RulePredicateSizeRangeType
 {
 	@XmlElement(name = "MaximumSize")
-	protected String maximumSize;
+	protected int maximumSize;
 	@XmlElement(name = "MinimumSize")
-	protected String minimumSize;
+	protected int minimumSize;
 	@XmlTransient
 	protected boolean maximumSizeSpecified;
 	@XmlTransient
 	protected boolean minimumSizeSpecified;
 
-	public String getMaximumSize()
+	public int getMaximumSize()
 	{
 		return maximumSize;
 	}
 
-	public void setMaximumSize(String value)
+	public void setMaximumSize(int value)
 	{
 		this.maximumSize = value;
 		this.maximumSizeSpecified = true;
 	}
 
-	public String getMinimumSize()
+	public int getMinimumSize()
 	{
 		return minimumSize;
 	}
 
-	public void setMinimumSize(String value)
+	public void setMinimumSize(int value)
 	{
 		this.minimumSize = value;
 		this.minimumSizeSpecified = true;

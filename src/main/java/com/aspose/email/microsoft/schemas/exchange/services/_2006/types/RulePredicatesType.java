@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,31 +15,31 @@ public class RulePredicatesType
 	@XmlElement(name = "Categories")
 	protected ArrayOfStringsType categories;
 	@XmlElement(name = "CategoriesA")
-	protected String categoriesA;
+	protected List<String> categoriesA;
 	@XmlElement(name = "ContainsBodyStrings")
 	protected ArrayOfStringsType containsBodyStrings;
 	@XmlElement(name = "ContainsBodyStringsA")
-	protected String containsBodyStringsA;
+	protected List<String> containsBodyStringsA;
 	@XmlElement(name = "ContainsHeaderStrings")
 	protected ArrayOfStringsType containsHeaderStrings;
 	@XmlElement(name = "ContainsHeaderStringsA")
-	protected String containsHeaderStringsA;
+	protected List<String> containsHeaderStringsA;
 	@XmlElement(name = "ContainsRecipientStrings")
 	protected ArrayOfStringsType containsRecipientStrings;
 	@XmlElement(name = "ContainsRecipientStringsA")
-	protected String containsRecipientStringsA;
+	protected List<String> containsRecipientStringsA;
 	@XmlElement(name = "ContainsSenderStrings")
 	protected ArrayOfStringsType containsSenderStrings;
 	@XmlElement(name = "ContainsSenderStringsA")
-	protected String containsSenderStringsA;
+	protected List<String> containsSenderStringsA;
 	@XmlElement(name = "ContainsSubjectOrBodyStrings")
 	protected ArrayOfStringsType containsSubjectOrBodyStrings;
 	@XmlElement(name = "ContainsSubjectOrBodyStringsA")
-	protected String containsSubjectOrBodyStringsA;
+	protected List<String> containsSubjectOrBodyStringsA;
 	@XmlElement(name = "ContainsSubjectStrings")
 	protected ArrayOfStringsType containsSubjectStrings;
 	@XmlElement(name = "ContainsSubjectStringsA")
-	protected String containsSubjectStringsA;
+	protected List<String> containsSubjectStringsA;
 	@XmlElement(name = "FlaggedForAction")
 	protected FlaggedForActionType flaggedForAction;
 	@XmlElement(name = "FromAddresses")
@@ -45,11 +47,11 @@ public class RulePredicatesType
 	@XmlElement(name = "FromConnectedAccounts")
 	protected ArrayOfStringsType fromConnectedAccounts;
 	@XmlElement(name = "FromConnectedAccountsA")
-	protected String fromConnectedAccountsA;
+	protected List<String> fromConnectedAccountsA;
 	@XmlElement(name = "HasAttachments")
 	protected Boolean hasAttachments;
 	@XmlElement(name = "Importance")
-	protected String importance;
+	protected ImportanceChoicesType importance;
 	@XmlElement(name = "IsApprovalRequest")
 	protected Boolean isApprovalRequest;
 	@XmlElement(name = "IsAutomaticForward")
@@ -75,15 +77,15 @@ public class RulePredicatesType
 	@XmlElement(name = "ItemClasses")
 	protected ArrayOfStringsType itemClasses;
 	@XmlElement(name = "ItemClassesA")
-	protected String itemClassesA;
+	protected List<String> itemClassesA;
 	@XmlElement(name = "MessageClassifications")
 	protected ArrayOfStringsType messageClassifications;
 	@XmlElement(name = "MessageClassificationsA")
-	protected String messageClassificationsA;
+	protected List<String> messageClassificationsA;
 	@XmlElement(name = "NotSentToMe")
 	protected boolean notSentToMe;
 	@XmlElement(name = "Sensitivity")
-	protected String sensitivity;
+	protected SensitivityChoicesType sensitivity;
 	@XmlElement(name = "SentCcMe")
 	protected Boolean sentCcMe;
 	@XmlElement(name = "SentOnlyToMe")
@@ -95,9 +97,9 @@ public class RulePredicatesType
 	@XmlElement(name = "SentToOrCcMe")
 	protected boolean sentToOrCcMe;
 	@XmlElement(name = "WithinDateRange")
-	protected String withinDateRange;
+	protected RulePredicateDateRangeType withinDateRange;
 	@XmlElement(name = "WithinSizeRange")
-	protected String withinSizeRange;
+	protected RulePredicateSizeRangeType withinSizeRange;
 	@XmlTransient
 	protected boolean approvalRequestSpecified;
 	@XmlTransient
@@ -143,12 +145,14 @@ public class RulePredicatesType
 		this.categories = value;
 	}
 
-	public String getCategoriesA()
+	public List<String> getCategoriesA()
 	{
-		return categoriesA;
+		if (categoriesA == null)
+			categoriesA = new ArrayList<String>();
+		return this.categoriesA;
 	}
 
-	public void setCategoriesA(String value)
+	public void setCategoriesA(List<String> value)
 	{
 		this.categoriesA = value;
 	}
@@ -163,12 +167,14 @@ public class RulePredicatesType
 		this.containsBodyStrings = value;
 	}
 
-	public String getContainsBodyStringsA()
+	public List<String> getContainsBodyStringsA()
 	{
-		return containsBodyStringsA;
+		if (containsBodyStringsA == null)
+			containsBodyStringsA = new ArrayList<String>();
+		return this.containsBodyStringsA;
 	}
 
-	public void setContainsBodyStringsA(String value)
+	public void setContainsBodyStringsA(List<String> value)
 	{
 		this.containsBodyStringsA = value;
 	}
@@ -183,12 +189,14 @@ public class RulePredicatesType
 		this.containsHeaderStrings = value;
 	}
 
-	public String getContainsHeaderStringsA()
+	public List<String> getContainsHeaderStringsA()
 	{
-		return containsHeaderStringsA;
+		if (containsHeaderStringsA == null)
+			containsHeaderStringsA = new ArrayList<String>();
+		return this.containsHeaderStringsA;
 	}
 
-	public void setContainsHeaderStringsA(String value)
+	public void setContainsHeaderStringsA(List<String> value)
 	{
 		this.containsHeaderStringsA = value;
 	}
@@ -203,12 +211,14 @@ public class RulePredicatesType
 		this.containsRecipientStrings = value;
 	}
 
-	public String getContainsRecipientStringsA()
+	public List<String> getContainsRecipientStringsA()
 	{
-		return containsRecipientStringsA;
+		if (containsRecipientStringsA == null)
+			containsRecipientStringsA = new ArrayList<String>();
+		return this.containsRecipientStringsA;
 	}
 
-	public void setContainsRecipientStringsA(String value)
+	public void setContainsRecipientStringsA(List<String> value)
 	{
 		this.containsRecipientStringsA = value;
 	}
@@ -223,12 +233,14 @@ public class RulePredicatesType
 		this.containsSenderStrings = value;
 	}
 
-	public String getContainsSenderStringsA()
+	public List<String> getContainsSenderStringsA()
 	{
-		return containsSenderStringsA;
+		if (containsSenderStringsA == null)
+			containsSenderStringsA = new ArrayList<String>();
+		return this.containsSenderStringsA;
 	}
 
-	public void setContainsSenderStringsA(String value)
+	public void setContainsSenderStringsA(List<String> value)
 	{
 		this.containsSenderStringsA = value;
 	}
@@ -243,12 +255,14 @@ public class RulePredicatesType
 		this.containsSubjectOrBodyStrings = value;
 	}
 
-	public String getContainsSubjectOrBodyStringsA()
+	public List<String> getContainsSubjectOrBodyStringsA()
 	{
-		return containsSubjectOrBodyStringsA;
+		if (containsSubjectOrBodyStringsA == null)
+			containsSubjectOrBodyStringsA = new ArrayList<String>();
+		return this.containsSubjectOrBodyStringsA;
 	}
 
-	public void setContainsSubjectOrBodyStringsA(String value)
+	public void setContainsSubjectOrBodyStringsA(List<String> value)
 	{
 		this.containsSubjectOrBodyStringsA = value;
 	}
@@ -263,12 +277,14 @@ public class RulePredicatesType
 		this.containsSubjectStrings = value;
 	}
 
-	public String getContainsSubjectStringsA()
+	public List<String> getContainsSubjectStringsA()
 	{
-		return containsSubjectStringsA;
+		if (containsSubjectStringsA == null)
+			containsSubjectStringsA = new ArrayList<String>();
+		return this.containsSubjectStringsA;
 	}
 
-	public void setContainsSubjectStringsA(String value)
+	public void setContainsSubjectStringsA(List<String> value)
 	{
 		this.containsSubjectStringsA = value;
 	}
@@ -303,12 +319,14 @@ public class RulePredicatesType
 		this.fromConnectedAccounts = value;
 	}
 
-	public String getFromConnectedAccountsA()
+	public List<String> getFromConnectedAccountsA()
 	{
-		return fromConnectedAccountsA;
+		if (fromConnectedAccountsA == null)
+			fromConnectedAccountsA = new ArrayList<String>();
+		return this.fromConnectedAccountsA;
 	}
 
-	public void setFromConnectedAccountsA(String value)
+	public void setFromConnectedAccountsA(List<String> value)
 	{
 		this.fromConnectedAccountsA = value;
 	}
@@ -324,12 +342,12 @@ public class RulePredicatesType
 		this.hasAttachmentsSpecified = true;
 	}
 
-	public String getImportance()
+	public ImportanceChoicesType getImportance()
 	{
 		return importance;
 	}
 
-	public void setImportance(String value)
+	public void setImportance(ImportanceChoicesType value)
 	{
 		this.importance = value;
 	}
@@ -454,12 +472,14 @@ public class RulePredicatesType
 		this.itemClasses = value;
 	}
 
-	public String getItemClassesA()
+	public List<String> getItemClassesA()
 	{
-		return itemClassesA;
+		if (itemClassesA == null)
+			itemClassesA = new ArrayList<String>();
+		return this.itemClassesA;
 	}
 
-	public void setItemClassesA(String value)
+	public void setItemClassesA(List<String> value)
 	{
 		this.itemClassesA = value;
 	}
@@ -474,12 +494,14 @@ public class RulePredicatesType
 		this.messageClassifications = value;
 	}
 
-	public String getMessageClassificationsA()
+	public List<String> getMessageClassificationsA()
 	{
-		return messageClassificationsA;
+		if (messageClassificationsA == null)
+			messageClassificationsA = new ArrayList<String>();
+		return this.messageClassificationsA;
 	}
 
-	public void setMessageClassificationsA(String value)
+	public void setMessageClassificationsA(List<String> value)
 	{
 		this.messageClassificationsA = value;
 	}
@@ -495,12 +517,12 @@ public class RulePredicatesType
 		this.notSentToMeSpecified = true;
 	}
 
-	public String getSensitivity()
+	public SensitivityChoicesType getSensitivity()
 	{
 		return sensitivity;
 	}
 
-	public void setSensitivity(String value)
+	public void setSensitivity(SensitivityChoicesType value)
 	{
 		this.sensitivity = value;
 	}
@@ -559,22 +581,22 @@ public class RulePredicatesType
 		this.sentToOrCcMeSpecified = true;
 	}
 
-	public String getWithinDateRange()
+	public RulePredicateDateRangeType getWithinDateRange()
 	{
 		return withinDateRange;
 	}
 
-	public void setWithinDateRange(String value)
+	public void setWithinDateRange(RulePredicateDateRangeType value)
 	{
 		this.withinDateRange = value;
 	}
 
-	public String getWithinSizeRange()
+	public RulePredicateSizeRangeType getWithinSizeRange()
 	{
 		return withinSizeRange;
 	}
 
-	public void setWithinSizeRange(String value)
+	public void setWithinSizeRange(RulePredicateSizeRangeType value)
 	{
 		this.withinSizeRange = value;
 	}

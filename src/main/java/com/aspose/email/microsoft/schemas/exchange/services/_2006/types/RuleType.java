@@ -13,11 +13,11 @@ public class RuleType
 	@XmlElement(name = "Actions")
 	protected String actions;
 	@XmlElement(name = "Conditions")
-	protected String conditions;
+	protected RulePredicatesType conditions;
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "Exceptions")
-	protected String exceptions;
+	protected RulePredicatesType exceptions;
 	@XmlElement(name = "IsEnabled")
 	protected boolean isEnabled;
 	@XmlElement(name = "IsInError")
@@ -43,12 +43,12 @@ public class RuleType
 		this.actions = value;
 	}
 
-	public String getConditions()
+	public RulePredicatesType getConditions()
 	{
 		return conditions;
 	}
 
-	public void setConditions(String value)
+	public void setConditions(RulePredicatesType value)
 	{
 		this.conditions = value;
 	}
@@ -63,12 +63,12 @@ public class RuleType
 		this.displayName = value;
 	}
 
-	public String getExceptions()
+	public RulePredicatesType getExceptions()
 	{
 		return exceptions;
 	}
 
-	public void setExceptions(String value)
+	public void setExceptions(RulePredicatesType value)
 	{
 		this.exceptions = value;
 	}

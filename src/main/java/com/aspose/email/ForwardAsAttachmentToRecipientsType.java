@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+
+/**
+ * ForwardAsAttachmentToRecipientsType.
+ */
+public class ForwardAsAttachmentToRecipientsType
+{
+
+}

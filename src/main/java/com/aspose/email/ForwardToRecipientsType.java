@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+
+/**
+ * ForwardToRecipientsType.
+ */
+public class ForwardToRecipientsType
+{
+
+}

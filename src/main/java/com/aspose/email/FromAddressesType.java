@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+
+/**
+ * FromAddressesType.
+ */
+public class FromAddressesType
+{
+
+}

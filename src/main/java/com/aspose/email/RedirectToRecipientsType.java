@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+
+/**
+ * RedirectToRecipientsType.
+ */
+public class RedirectToRecipientsType
+{
+
+}

@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+
+/**
+ * SendSMSAlertToRecipientsType.
+ */
+public class SendSMSAlertToRecipientsType
+{
+
+}

@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+
+/**
+ * SentToAddressesType.
+ */
+public class SentToAddressesType
+{
+
+}
