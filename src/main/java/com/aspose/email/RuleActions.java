@@ -1,164 +1,191 @@
 package com.aspose.email;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.aspose.email.system.collections.generic.List;
 
 /**
  * Represents the actions of an Inbox rule.
  */
 public class RuleActions
 {
-	private List<String> assignCategories;
+	private final List<String> assignCategories = new List<String>();
+	private final MailAddressCollection forwardAsAttachmentToRecipients = new MailAddressCollection();
+	private final MailAddressCollection forwardToRecipients = new MailAddressCollection();
+	private final MailAddressCollection redirectToRecipients = new MailAddressCollection();
+	private final MailAddressCollection sendSMSAlertToRecipients = new MailAddressCollection();
 	private String copyToFolder;
-	private boolean delete;
-	private List<ForwardAsAttachmentToRecipientsType> forwardAsAttachmentToRecipients;
-	private List<ForwardToRecipientsType> forwardToRecipients;
-	private boolean markAsRead;
-	private String markImportance;
 	private String moveToFolder;
-	private boolean permanentDelete;
-	private List<RedirectToRecipientsType> redirectToRecipients;
-	private List<SendSMSAlertToRecipientsType> sendSMSAlertToRecipients;
 	private String serverReplyWithMessage;
+	private int markImportance = -1;
+	private boolean delete;
+	private boolean markAsRead;
+	private boolean permanentDelete;
 	private boolean stopProcessingRules;
 
-	public List<String> getAssignCategories()
+	/**
+	 * Gets the categories assigned to the message.
+	 */
+	public final List<String> getAssignCategories()
 	{
-		if (assignCategories == null)
-			assignCategories = new ArrayList<String>();
-		return this.assignCategories;
+		return assignCategories;
 	}
 
-	public void setAssignCategories(List<String> value)
+	/**
+	 * Gets the recipients the message is forwarded to as an attachment.
+	 */
+	public final MailAddressCollection getForwardAsAttachmentToRecipients()
 	{
-		this.assignCategories = value;
+		return forwardAsAttachmentToRecipients;
 	}
 
-	public String getCopyToFolder()
+	/**
+	 * Gets the recipients the message is forwarded to.
+	 */
+	public final MailAddressCollection getForwardToRecipients()
+	{
+		return forwardToRecipients;
+	}
+
+	/**
+	 * Gets the recipients the message is redirected to.
+	 */
+	public final MailAddressCollection getRedirectToRecipients()
+	{
+		return redirectToRecipients;
+	}
+
+	/**
+	 * Gets the recipients an SMS alert is sent to.
+	 */
+	public final MailAddressCollection getSendSMSAlertToRecipients()
+	{
+		return sendSMSAlertToRecipients;
+	}
+
+	/**
+	 * Gets the id of the folder the message is copied to.
+	 */
+	public final String getCopyToFolder()
 	{
 		return copyToFolder;
 	}
 
-	public void setCopyToFolder(String value)
+	/**
+	 * Sets the id of the folder the message is copied to.
+	 */
+	public final void setCopyToFolder(String value)
 	{
-		this.copyToFolder = value;
+		copyToFolder = value;
 	}
 
-	public boolean getDelete()
-	{
-		return delete;
-	}
-
-	public void setDelete(boolean value)
-	{
-		this.delete = value;
-	}
-
-	public List<ForwardAsAttachmentToRecipientsType> getForwardAsAttachmentToRecipients()
-	{
-		if (forwardAsAttachmentToRecipients == null)
-			forwardAsAttachmentToRecipients = new ArrayList<ForwardAsAttachmentToRecipientsType>();
-		return this.forwardAsAttachmentToRecipients;
-	}
-
-	public void setForwardAsAttachmentToRecipients(List<ForwardAsAttachmentToRecipientsType> value)
-	{
-		this.forwardAsAttachmentToRecipients = value;
-	}
-
-	public List<ForwardToRecipientsType> getForwardToRecipients()
-	{
-		if (forwardToRecipients == null)
-			forwardToRecipients = new ArrayList<ForwardToRecipientsType>();
-		return this.forwardToRecipients;
-	}
-
-	public void setForwardToRecipients(List<ForwardToRecipientsType> value)
-	{
-		this.forwardToRecipients = value;
-	}
-
-	public boolean getMarkAsRead()
-	{
-		return markAsRead;
-	}
-
-	public void setMarkAsRead(boolean value)
-	{
-		this.markAsRead = value;
-	}
-
-	public String getMarkImportance()
-	{
-		return markImportance;
-	}
-
-	public void setMarkImportance(String value)
-	{
-		this.markImportance = value;
-	}
-
-	public String getMoveToFolder()
+	/**
+	 * Gets the id of the folder the message is moved to.
+	 */
+	public final String getMoveToFolder()
 	{
 		return moveToFolder;
 	}
 
-	public void setMoveToFolder(String value)
+	/**
+	 * Sets the id of the folder the message is moved to.
+	 */
+	public final void setMoveToFolder(String value)
 	{
-		this.moveToFolder = value;
+		moveToFolder = value;
 	}
 
-	public boolean getPermanentDelete()
-	{
-		return permanentDelete;
-	}
-
-	public void setPermanentDelete(boolean value)
-	{
-		this.permanentDelete = value;
-	}
-
-	public List<RedirectToRecipientsType> getRedirectToRecipients()
-	{
-		if (redirectToRecipients == null)
-			redirectToRecipients = new ArrayList<RedirectToRecipientsType>();
-		return this.redirectToRecipients;
-	}
-
-	public void setRedirectToRecipients(List<RedirectToRecipientsType> value)
-	{
-		this.redirectToRecipients = value;
-	}
-
-	public List<SendSMSAlertToRecipientsType> getSendSMSAlertToRecipients()
-	{
-		if (sendSMSAlertToRecipients == null)
-			sendSMSAlertToRecipients = new ArrayList<SendSMSAlertToRecipientsType>();
-		return this.sendSMSAlertToRecipients;
-	}
-
-	public void setSendSMSAlertToRecipients(List<SendSMSAlertToRecipientsType> value)
-	{
-		this.sendSMSAlertToRecipients = value;
-	}
-
-	public String getServerReplyWithMessage()
+	/**
+	 * Gets the id of the message the server replies with.
+	 */
+	public final String getServerReplyWithMessage()
 	{
 		return serverReplyWithMessage;
 	}
 
-	public void setServerReplyWithMessage(String value)
+	/**
+	 * Sets the id of the message the server replies with.
+	 */
+	public final void setServerReplyWithMessage(String value)
 	{
-		this.serverReplyWithMessage = value;
+		serverReplyWithMessage = value;
 	}
 
-	public boolean getStopProcessingRules()
+	/**
+	 * Gets the importance the message is marked with (-1: unchanged).
+	 */
+	public final int getMarkImportance()
+	{
+		return markImportance;
+	}
+
+	/**
+	 * Sets the importance the message is marked with (-1: unchanged).
+	 */
+	public final void setMarkImportance(int value)
+	{
+		markImportance = value;
+	}
+
+	/**
+	 * Gets whether the message is moved to the Deleted Items folder.
+	 */
+	public final boolean getDelete()
+	{
+		return delete;
+	}
+
+	/**
+	 * Sets whether the message is moved to the Deleted Items folder.
+	 */
+	public final void setDelete(boolean value)
+	{
+		delete = value;
+	}
+
+	/**
+	 * Gets whether the message is marked as read.
+	 */
+	public final boolean getMarkAsRead()
+	{
+		return markAsRead;
+	}
+
+	/**
+	 * Sets whether the message is marked as read.
+	 */
+	public final void setMarkAsRead(boolean value)
+	{
+		markAsRead = value;
+	}
+
+	/**
+	 * Gets whether the message is deleted permanently.
+	 */
+	public final boolean getPermanentDelete()
+	{
+		return permanentDelete;
+	}
+
+	/**
+	 * Sets whether the message is deleted permanently.
+	 */
+	public final void setPermanentDelete(boolean value)
+	{
+		permanentDelete = value;
+	}
+
+	/**
+	 * Gets whether the rules after this one are skipped.
+	 */
+	public final boolean getStopProcessingRules()
 	{
 		return stopProcessingRules;
 	}
 
-	public void setStopProcessingRules(boolean value)
+	/**
+	 * Sets whether the rules after this one are skipped.
+	 */
+	public final void setStopProcessingRules(boolean value)
 	{
-		this.stopProcessingRules = value;
+		stopProcessingRules = value;
 	}
 }

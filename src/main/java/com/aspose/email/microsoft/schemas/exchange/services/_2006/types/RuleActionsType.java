@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import com.aspose.email.RuleActions;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -26,7 +25,7 @@ public class RuleActionsType
 	@XmlElement(name = "MarkAsRead")
 	protected boolean markAsRead;
 	@XmlElement(name = "MarkImportance")
-	protected String markImportance;
+	protected ImportanceChoicesType markImportance;
 	@XmlElement(name = "MoveToFolder")
 	protected TargetFolderIdType moveToFolder;
 	@XmlElement(name = "PermanentDelete")
@@ -120,12 +119,12 @@ public class RuleActionsType
 		this.markAsReadSpecified = true;
 	}
 
-	public String getMarkImportance()
+	public ImportanceChoicesType getMarkImportance()
 	{
 		return markImportance;
 	}
 
-	public void setMarkImportance(String value)
+	public void setMarkImportance(ImportanceChoicesType value)
 	{
 		this.markImportance = value;
 	}

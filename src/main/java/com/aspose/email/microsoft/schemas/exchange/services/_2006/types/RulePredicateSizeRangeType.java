@@ -11,31 +11,31 @@ import javax.xml.bind.annotation.XmlType;
 public class RulePredicateSizeRangeType
 {
 	@XmlElement(name = "MaximumSize")
-	protected int maximumSize;
+	protected Integer maximumSize;
 	@XmlElement(name = "MinimumSize")
-	protected int minimumSize;
+	protected Integer minimumSize;
 	@XmlTransient
 	protected boolean maximumSizeSpecified;
 	@XmlTransient
 	protected boolean minimumSizeSpecified;
 
-	public int getMaximumSize()
+	public Integer getMaximumSize()
 	{
 		return maximumSize;
 	}
 
-	public void setMaximumSize(int value)
+	public void setMaximumSize(Integer value)
 	{
 		this.maximumSize = value;
 		this.maximumSizeSpecified = true;
 	}
 
-	public int getMinimumSize()
+	public Integer getMinimumSize()
 	{
 		return minimumSize;
 	}
 
-	public void setMinimumSize(int value)
+	public void setMinimumSize(Integer value)
 	{
 		this.minimumSize = value;
 		this.minimumSizeSpecified = true;
