@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ExpandDLResponse")
-public class ExpandDLResponseType
+public class ExpandDLResponseType extends BaseResponseMessageType
 {
 
 }

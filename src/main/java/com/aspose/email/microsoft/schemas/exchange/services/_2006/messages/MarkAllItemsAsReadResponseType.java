@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "MarkAllItemsAsReadResponse")
-public class MarkAllItemsAsReadResponseType
+public class MarkAllItemsAsReadResponseType extends BaseResponseMessageType
 {
 
 }

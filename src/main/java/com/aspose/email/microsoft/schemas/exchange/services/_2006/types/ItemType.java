@@ -8,15 +8,18 @@ import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Item")
 public class ItemType
 {
 	@XmlElement(name = "Attachments")
-	protected List<AttachmentType> attachments;
+	protected NonEmptyArrayOfAttachmentsType attachments;
 	@XmlAnyElement(lax = true)
 	protected List<Object> attachmentsEx;
+	@XmlElement(name = "Body")
+	protected BodyType body;
 	@XmlElement(name = "ExtendedProperty")
 	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "HasAttachments")
@@ -28,7 +31,7 @@ public class ItemType
 	@XmlElement(name = "ItemId")
 	protected ItemIdType itemId;
 	@XmlElement(name = "LastModifiedTime")
-	protected String lastModifiedTime;
+	protected XMLGregorianCalendar lastModifiedTime;
 	@XmlElement(name = "MimeContent")
 	protected MimeContentType mimeContent;
 	@XmlElement(name = "Size")
@@ -42,14 +45,12 @@ public class ItemType
 	@XmlTransient
 	protected boolean sizeSpecified;
 
-	public List<AttachmentType> getAttachments()
+	public NonEmptyArrayOfAttachmentsType getAttachments()
 	{
-		if (attachments == null)
-			attachments = new ArrayList<AttachmentType>();
-		return this.attachments;
+		return attachments;
 	}
 
-	public void setAttachments(List<AttachmentType> value)
+	public void setAttachments(NonEmptyArrayOfAttachmentsType value)
 	{
 		this.attachments = value;
 	}
@@ -64,6 +65,16 @@ public class ItemType
 	public void setAttachmentsEx(List<Object> value)
 	{
 		this.attachmentsEx = value;
+	}
+
+	public BodyType getBody()
+	{
+		return body;
+	}
+
+	public void setBody(BodyType value)
+	{
+		this.body = value;
 	}
 
 	public List<ExtendedPropertyType> getExtendedProperty()
@@ -131,12 +142,12 @@ public class ItemType
 		this.itemId = value;
 	}
 
-	public String getLastModifiedTime()
+	public XMLGregorianCalendar getLastModifiedTime()
 	{
 		return lastModifiedTime;
 	}
 
-	public void setLastModifiedTime(String value)
+	public void setLastModifiedTime(XMLGregorianCalendar value)
 	{
 		this.lastModifiedTime = value;
 		this.lastModifiedTimeSpecified = true;

@@ -25,7 +25,7 @@ public class RuleActionsType
 	@XmlElement(name = "MarkAsRead")
 	protected boolean markAsRead;
 	@XmlElement(name = "MarkImportance")
-	protected String markImportance;
+	protected ImportanceChoicesType markImportance;
 	@XmlElement(name = "MoveToFolder")
 	protected TargetFolderIdType moveToFolder;
 	@XmlElement(name = "PermanentDelete")
@@ -119,12 +119,12 @@ public class RuleActionsType
 		this.markAsReadSpecified = true;
 	}
 
-	public String getMarkImportance()
+	public ImportanceChoicesType getMarkImportance()
 	{
 		return markImportance;
 	}
 
-	public void setMarkImportance(String value)
+	public void setMarkImportance(ImportanceChoicesType value)
 	{
 		this.markImportance = value;
 	}

@@ -11,31 +11,31 @@ import javax.xml.bind.annotation.XmlType;
 public class RulePredicateSizeRangeType
 {
 	@XmlElement(name = "MaximumSize")
-	protected String maximumSize;
+	protected Integer maximumSize;
 	@XmlElement(name = "MinimumSize")
-	protected String minimumSize;
+	protected Integer minimumSize;
 	@XmlTransient
 	protected boolean maximumSizeSpecified;
 	@XmlTransient
 	protected boolean minimumSizeSpecified;
 
-	public String getMaximumSize()
+	public Integer getMaximumSize()
 	{
 		return maximumSize;
 	}
 
-	public void setMaximumSize(String value)
+	public void setMaximumSize(Integer value)
 	{
 		this.maximumSize = value;
 		this.maximumSizeSpecified = true;
 	}
 
-	public String getMinimumSize()
+	public Integer getMinimumSize()
 	{
 		return minimumSize;
 	}
 
-	public void setMinimumSize(String value)
+	public void setMinimumSize(Integer value)
 	{
 		this.minimumSize = value;
 		this.minimumSizeSpecified = true;

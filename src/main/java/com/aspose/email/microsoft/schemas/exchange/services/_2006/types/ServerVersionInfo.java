@@ -13,11 +13,11 @@ public class ServerVersionInfo
 	@XmlElement(name = "MajorBuildNumber")
 	protected int majorBuildNumber;
 	@XmlElement(name = "MajorVersion")
-	protected int majorVersion;
+	protected Integer majorVersion;
 	@XmlElement(name = "MinorBuildNumber")
 	protected int minorBuildNumber;
 	@XmlElement(name = "MinorVersion")
-	protected int minorVersion;
+	protected Integer minorVersion;
 	@XmlTransient
 	protected boolean majorBuildNumberSpecified;
 	@XmlTransient
@@ -38,12 +38,12 @@ public class ServerVersionInfo
 		this.majorBuildNumberSpecified = true;
 	}
 
-	public int getMajorVersion()
+	public Integer getMajorVersion()
 	{
 		return majorVersion;
 	}
 
-	public void setMajorVersion(int value)
+	public void setMajorVersion(Integer value)
 	{
 		this.majorVersion = value;
 		this.majorVersionSpecified = true;
@@ -60,12 +60,12 @@ public class ServerVersionInfo
 		this.minorBuildNumberSpecified = true;
 	}
 
-	public int getMinorVersion()
+	public Integer getMinorVersion()
 	{
 		return minorVersion;
 	}
 
-	public void setMinorVersion(int value)
+	public void setMinorVersion(Integer value)
 	{
 		this.minorVersion = value;
 		this.minorVersionSpecified = true;
