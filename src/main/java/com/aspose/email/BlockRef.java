@@ -29,11 +29,6 @@ class BlockRef
 		this.target = value;
 	}
 
-	public final BlockPointer getBlockId()
-	{
-		return this.target;
-	}
-
 	public final BlockPointer getPointer()
 	{
 		return this.target;

@@ -9,7 +9,7 @@ class CentralDirectoryEntry extends NamedEntry {
      * @param start The start offset.
      */
     CentralDirectoryEntry(String name, int size, long start, long end) {
-        super(name, size);
+        super(name, null);
         this.type = size;
         this.start = start;
         this.end = end;
@@ -29,11 +29,11 @@ class CentralDirectoryEntry extends NamedEntry {
     private long end;
 
     protected CentralDirectoryEntry() {
-        super();
+        super(null, null);
     }
 
     public CentralDirectoryEntry(String name, int size) {
-        super(name, size);
+        super(name, null);
         this.type = size;
     }
 

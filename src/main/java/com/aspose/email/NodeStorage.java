@@ -81,6 +81,21 @@ class NodeStorage implements IDisposable
 	private static final long ASSOCIATED_TEMPLATE_NODE = 0x60FL;
 
 	/**
+	 * The node of the search management queue, where the search updates of the store wait.
+	 */
+	private static final long SEARCH_QUEUE_NODE = 0x1E1L;
+
+	/**
+	 * The node type of the subnode holding the object of an attachment.
+	 */
+	private static final int OBJECT_NODE_TYPE = 9;
+
+	/**
+	 * The flags of the properties read as message object properties: readable and writable.
+	 */
+	private static final int OBJECT_PROPERTY_FLAGS = 6;
+
+	/**
 	 * The largest data a heap block holds.
 	 */
 	private static final int MAX_HEAP_SIZE = 8176;
@@ -762,6 +777,355 @@ class NodeStorage implements IDisposable
 
 		Heap heap = new Heap(this.readNodeBlocks(entry.getDataBlock()));
 		this.rewriteTable(entry, columnsOfHeap(heap), new List<MapiPropertyCollection>());
+	}
+
+	/**
+	 * Brings the tables of a folder in line with children: the row of a child whose node is no
+	 * longer in the file is removed, and the row of one that is, read from its properties, is
+	 * added or replaced, its node linked to the folder. Messages have their rows in the contents
+	 * table, folders in the hierarchy table.
+	 *
+	 * @param folder The folder.
+	 * @param children The children.
+	 */
+	final void addChildren(NodeId folder, com.aspose.email.system.collections.generic.IGenericList<NodeId> children)
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			NodeId child = children.get_Item(i);
+			NodeId table = tableOf(folder, child);
+			if (this.file.getNodeEntry(child) == null)
+			{
+				this.removeRow(table, child.getPacked());
+				continue;
+			}
+
+			NodeId parent = this.file.getParentNodeId(child);
+			if (parent == null || parent.getPacked() != folder.getPacked())
+			{
+				this.file.relinkNode(child, folder);
+			}
+
+			MapiPropertyCollection row = this.readPropertyCollection(child.getPacked());
+			setRowIds(row, child.getPacked(), this.getNextRowVersion());
+			this.upsertRow(table, row);
+		}
+	}
+
+	/**
+	 * Removes the rows of children from the tables of a folder.
+	 *
+	 * @param parent The folder.
+	 * @param children The children: folders (rows of the hierarchy table) or messages (rows of
+	 *            the contents table).
+	 * @return True when the folder has no subfolder left in its hierarchy table.
+	 */
+	final boolean removeChildren(NodeId parent, com.aspose.email.system.collections.generic.IGenericList<NodeId> children)
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			NodeId child = children.get_Item(i);
+			this.removeRow(tableOf(parent, child), child.getPacked());
+		}
+
+		return this.readTable(new NodeId(HIERARCHY_TABLE, parent.getIndex()), 0, -1).size() == 0;
+	}
+
+	/**
+	 * The table of a folder that holds the row of a child: the contents table for a message,
+	 * the hierarchy table for a folder.
+	 */
+	private static NodeId tableOf(NodeId folder, NodeId child)
+	{
+		return new NodeId(child.getNodeType() == 4 ? CONTENTS_TABLE : HIERARCHY_TABLE, folder.getIndex());
+	}
+
+	/**
+	 * Adds or replaces rows of folders in the hierarchy table of their parent. A folder that
+	 * stands in the file gives its row from its own properties, else the given ones do.
+	 *
+	 * @param parentFolder The parent folder; null when there is none.
+	 * @param folders The IDs of the folders.
+	 * @param properties The properties of the rows.
+	 */
+	final void addHierarchyEntries(NodeId parentFolder, com.aspose.email.system.collections.generic.IGenericList<?> folders, MapiPropertyCollection properties)
+	{
+		if (parentFolder == null)
+		{
+			return;
+		}
+
+		NodeId table = new NodeId(HIERARCHY_TABLE, parentFolder.getIndex());
+		for (int i = 0; i < folders.size(); i++)
+		{
+			long folder = ((Number) folders.get_Item(i)).longValue() & 0xFFFFFFFFL;
+			MapiPropertyCollection row = this.file.getNodeEntry(new NodeId(folder)) != null
+					? this.readPropertyCollection(folder) : copyOf(properties);
+			setRowIds(row, folder, this.getNextRowVersion());
+			this.upsertRow(table, row);
+		}
+	}
+
+	/**
+	 * Copies a message of a store into a folder of this one: the property context is written
+	 * again, and the recipient and attachment tables and the attachments are copied with their
+	 * own subnodes. The row ID and version of the new message are set among the properties
+	 * given back, for its row in the contents table.
+	 *
+	 * @param source The store the message stands in.
+	 * @param messageId The ID of the message in the source store.
+	 * @param folder The folder of this store the copy goes to.
+	 * @return The properties of the copy.
+	 */
+	final MapiPropertyCollection copyFolderProperties(PstStore source, long messageId, NodeId folder)
+	{
+		NodeStorage from = source.storage;
+		MapiPropertyCollection properties = from.readPropertyCollection(messageId);
+		List<LeafEntry> subnodes = new List<LeafEntry>();
+		byte[] heap = this.buildPropertyContext(properties, subnodes);
+		subnodes.addRange(from.copySubnodes(this, from.file.getLocalBlockId(new NodeId(messageId)), false));
+		NodeId message = this.file.addChildNode(this.file.writeBlock(heap), (short) 4, folder, 0L);
+		if (subnodes.size() > 0)
+		{
+			this.file.writeEntries(subnodes, message);
+		}
+
+		setRowIds(properties, message.getPacked(), this.getNextRowVersion());
+		return properties;
+	}
+
+	/**
+	 * Copies the subnodes of a subnode tree into another storage, each with its own subnodes.
+	 *
+	 * @param target The storage the copies are written to.
+	 * @param subnodes The subnode tree.
+	 * @param values Whether the subnodes of property values are copied too; the copy of a
+	 *            property context makes its own.
+	 * @return The entries of the copies, for the subnode tree of their node.
+	 */
+	private List<LeafEntry> copySubnodes(NodeStorage target, BlockPointer subnodes, boolean values)
+	{
+		List<LeafEntry> copies = new List<LeafEntry>();
+		if (subnodes == null || subnodes.isEmpty())
+		{
+			return copies;
+		}
+
+		for (LeafEntry entry : ((AbstractNode) this.file.getBlockNode(subnodes)).getChildren(this.file))
+		{
+			if (!values && entry.getKey().getNodeType() == 0x1F)
+			{
+				continue;
+			}
+
+			// the blocks of a heap but the last are filled up, so that the heap keeps its blocks
+			List<byte[]> blocks = this.readNodeBlocks(entry.getFirst());
+			for (int i = 0; i < blocks.size() - 1; i++)
+			{
+				blocks.set_Item(i, java.util.Arrays.copyOf(blocks.get_Item(i), MAX_HEAP_SIZE));
+			}
+
+			long own = target.writeSubnodes(this.copySubnodes(target, entry.getSecond(), true));
+			copies.addItem(new LeafEntry(entry.getKey().getPacked(), target.file.writeBlock(concat(blocks)).getValue(),
+					own, target.file.getFormat()));
+		}
+
+		return copies;
+	}
+
+	/**
+	 * Reads the properties of a node into a collection.
+	 */
+	private MapiPropertyCollection readPropertyCollection(long nodeId)
+	{
+		MapiPropertyCollection properties = new MapiPropertyCollection();
+		IGenericEnumerator<MapiPropertyEntry> entries = this.readProperties(nodeId, false);
+		while (entries.hasNext())
+		{
+			MapiPropertyEntry entry = entries.next();
+			properties.add(entry.getPropertyTag(), new MapiProperty(entry.getPropertyTag(), entry.getData()));
+		}
+
+		return properties;
+	}
+
+	/**
+	 * Moves the subfolders of a folder to another folder.
+	 *
+	 * @param from The folder the subfolders stand in.
+	 * @param to The folder they move to.
+	 */
+	final void copyFolder(NodeId from, NodeId to)
+	{
+		for (TableRow row : this.readTable(new NodeId(HIERARCHY_TABLE, from.getIndex()), 0, -1))
+		{
+			this.moveFolder(new NodeId(row.getSize()), to);
+		}
+	}
+
+	/**
+	 * Clears a folder whose messages went to another folder: its messages are deleted and its
+	 * contents table emptied.
+	 */
+	final void clearFolder(NodeId folder)
+	{
+		this.emptyFolder(folder);
+	}
+
+	/**
+	 * Drops the subfolder rows of a folder whose subfolders were linked to another folder: its
+	 * hierarchy table is written again without rows.
+	 */
+	final void compactFolder(NodeId folder)
+	{
+		NodeEntry entry = this.file.getNodeEntry(new NodeId(HIERARCHY_TABLE, folder.getIndex()));
+		if (entry == null)
+		{
+			return;
+		}
+
+		Heap heap = new Heap(this.readNodeBlocks(entry.getDataBlock()));
+		this.rewriteTable(entry, columnsOfHeap(heap), new List<MapiPropertyCollection>());
+	}
+
+	/**
+	 * Makes the file a personal storage file: the client magic and version of the header are
+	 * set, and the header written.
+	 */
+	final void resetRoot()
+	{
+		this.file.updateClientVersion();
+		this.file.writeHeader();
+	}
+
+	/**
+	 * Queues a search update for a folder in the search management queue: a folder-added record
+	 * (the parent and the folder) or a folder-modified one (the folder). With no folder, the
+	 * queue of a new file is made, empty.
+	 *
+	 * @param folder The folder; null for none.
+	 * @param added Whether the folder was added, else modified.
+	 */
+	final void registerFolder(NodeId folder, boolean added)
+	{
+		NodeId queue = new NodeId(SEARCH_QUEUE_NODE);
+		NodeEntry entry = this.file.getNodeEntry(queue);
+		if (folder == null)
+		{
+			if (entry == null)
+			{
+				this.file.addBlockEntry(queue, BlockPointer.empty(), BlockPointer.empty(), null);
+			}
+
+			return;
+		}
+
+		// wFlags, wSUDType (5 folder added, 6 folder modified), then the data of the update
+		byte[] record = new byte[20];
+		record[2] = (byte) (added ? 5 : 6);
+		if (added)
+		{
+			NodeId parent = this.file.getParentNodeId(folder);
+			System.arraycopy(BitConverter.getBytesUInt32(parent == null ? 0L : parent.getPacked()), 0, record, 4, 4);
+		}
+
+		System.arraycopy(BitConverter.getBytesUInt32(folder.getPacked()), 0, record, added ? 8 : 4, 4);
+		List<byte[]> queued = entry == null ? new List<byte[]>() : this.readNodeBlocks(entry.getDataBlock());
+		queued.addItem(record);
+		BlockPointer block = this.file.writeBlock(concat(queued));
+		if (entry == null)
+		{
+			this.file.addBlockEntry(queue, block, BlockPointer.empty(), null);
+			return;
+		}
+
+		BlockPointer old = entry.getDataBlock();
+		entry.setDataBlock(block);
+		this.file.saveNodeEntry(entry);
+		if (old != null && !old.isEmpty())
+		{
+			this.file.freeBlockData(old);
+		}
+	}
+
+	/**
+	 * Reads the data of the object an attachment holds (an OLE storage), from the subnode of
+	 * the object among the subnodes of the attachment.
+	 *
+	 * @param subnodes The subnode tree of the attachment.
+	 * @return The data; null when the attachment has no object subnode.
+	 */
+	final byte[] readObjectData(BlockPointer subnodes)
+	{
+		if (subnodes == null || subnodes.isEmpty())
+		{
+			return null;
+		}
+
+		LeafEntry entry = this.file.findEntryByIndex(subnodes, OBJECT_NODE_TYPE);
+		return entry == null ? null : concat(this.readNodeBlocks(entry.getFirst()));
+	}
+
+	/**
+	 * Reads the properties of a message as message object properties.
+	 *
+	 * @param nodeId The ID of the message.
+	 * @param tags The tags of the properties to read; null for all.
+	 * @return The properties.
+	 */
+	final MessageObjectPropertiesCollection readMessageObjectProperties(long nodeId, com.aspose.email.system.collections.generic.IGenericList<Long> tags)
+	{
+		return objectPropertiesOf(this.readProperties(nodeId, true), tags);
+	}
+
+	/**
+	 * Reads the properties of an attachment of a message as message object properties.
+	 *
+	 * @param subnodeRoot The subnode tree of the message.
+	 * @param attachment The subnode of the attachment.
+	 * @return The properties.
+	 */
+	final MessageObjectPropertiesCollection readAttachmentObjectProperties(BlockPointer subnodeRoot, NodeId attachment)
+	{
+		return objectPropertiesOf(this.readSubnodeProperties(subnodeRoot, attachment), null);
+	}
+
+	/**
+	 * Reads the cells of a row of a recipient table as message object properties.
+	 */
+	final MessageObjectPropertiesCollection readRecipientObjectProperties(TableRow row)
+	{
+		return objectPropertiesOf(row.iterator(), null);
+	}
+
+	private static MessageObjectPropertiesCollection objectPropertiesOf(java.util.Iterator<MapiPropertyEntry> entries,
+			com.aspose.email.system.collections.generic.IGenericList<Long> tags)
+	{
+		MessageObjectPropertiesCollection properties = new MessageObjectPropertiesCollection();
+		while (entries.hasNext())
+		{
+			MapiPropertyEntry entry = entries.next();
+			if (tags != null && !tags.containsItem(Long.valueOf(entry.getPropertyTag())))
+			{
+				continue;
+			}
+
+			Object value = new MapiProperty(entry.getPropertyTag(), entry.getData()).getValue();
+			if (value != null)
+			{
+				properties.addItem(new MessageObjectProperty(entry.getPropertyTag(), OBJECT_PROPERTY_FLAGS, value));
+			}
+		}
+
+		return properties;
+	}
+
+	/**
+	 * Gets the file the storage stands in; a new file goes to its output stream when it closes.
+	 */
+	final PstFile getRootStorage()
+	{
+		return this.file;
 	}
 
 	/**

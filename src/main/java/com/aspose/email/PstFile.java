@@ -2098,6 +2098,12 @@ class PstFile implements IDisposable
 	}
 
 	/**
+	 * The stream the file is written to when it closes; null when the file stands in its own
+	 * stream only.
+	 */
+	OutputStream output;
+
+	/**
 	 * Closes the file stream.
 	 */
 	private void close(boolean disposing)
@@ -2109,6 +2115,11 @@ class PstFile implements IDisposable
 				this.writer.flush();
 			}
 
+			if (this.output != null && this.reader != null)
+			{
+				this.writeOutput();
+			}
+
 			if (this.reader != null)
 			{
 				this.reader.close();
@@ -2117,6 +2128,30 @@ class PstFile implements IDisposable
 
 		this.reader = null;
 		this.writer = null;
+	}
+
+	/**
+	 * Copies the whole file to the output stream.
+	 */
+	private void writeOutput()
+	{
+		Stream stream = this.reader.getBaseStream();
+		stream.seek(0L, 0);
+		byte[] buffer = new byte[81920];
+		try
+		{
+			int read;
+			while ((read = stream.read(buffer, 0, buffer.length)) > 0)
+			{
+				this.output.write(buffer, 0, read);
+			}
+
+			this.output.flush();
+		}
+		catch (java.io.IOException ex)
+		{
+			throw new java.io.UncheckedIOException(ex);
+		}
 	}
 
 	final MapiStreamReader getReader()
@@ -2171,6 +2206,7 @@ class PstFile implements IDisposable
 
 				LeafPage page = new LeafPage(entries);
 				page.setState(raw.getState());
+				page.setIndex(raw.getOffset());
 				return page;
 			}
 
@@ -2185,6 +2221,7 @@ class PstFile implements IDisposable
 
 			IndexPage page = new IndexPage(entries);
 			page.setState(raw.getState());
+			page.setIndex(raw.getOffset());
 			return page;
 		}
 
@@ -2202,6 +2239,7 @@ class PstFile implements IDisposable
 			}
 
 			chunk.setState(raw.getState());
+			chunk.setIndex(raw.getOffset());
 			return chunk;
 		}
 
@@ -2214,6 +2252,7 @@ class PstFile implements IDisposable
 		}
 
 		chunks.setState(raw.getState());
+		chunks.setIndex(raw.getOffset());
 		return chunks;
 	}
 
@@ -2371,7 +2410,7 @@ class PstFile implements IDisposable
 			return bytes;
 		}
 
-		byte[] data = this.getNodeBlock(currentMessage).readData(this);
+		byte[] data = this.getNodeBlock(currentMessage).readHeader(this);
 		this.nodeCache.put(Long.valueOf(currentMessage.getId()), data);
 		return data;
 	}
@@ -2396,7 +2435,7 @@ class PstFile implements IDisposable
 			return bytes;
 		}
 
-		byte[] data = this.getBlockNode(dataPosition).readData(this);
+		byte[] data = this.getBlockNode(dataPosition).readHeader(this);
 		this.blockCache.put(Long.valueOf(dataPosition.getValue()), data);
 		return data;
 	}
@@ -2509,7 +2548,7 @@ class PstFile implements IDisposable
 	final IGenericList<BlockPointer> collectBlocks(BlockPointer blockPointer, NodeId nodeId)
 	{
 		IGenericList<BlockPointer> pointers = new List<BlockPointer>();
-		this.getBlockNode(blockPointer).collectBlocks(nodeId, this, pointers);
+		this.getBlockNode(blockPointer).encodeContent(nodeId, this, pointers);
 		return pointers;
 	}
 
@@ -2669,7 +2708,7 @@ class PstFile implements IDisposable
 		int nSize = 0;
 		int padding = 0;
 		long cs = 0L;
-		switch (entry.getKind())
+		switch (entry.getLength2())
 		{
 		case 0:
 			// Write the full data block
@@ -2727,11 +2766,11 @@ class PstFile implements IDisposable
 			if (pageNode.getEntries().size() <= 307)
 			{
 				// we need only one data block in case of entry.
-				nSize = pageNode.getSize();
+				nSize = pageNode.getFlags();
 				padding = computePadding(nSize);
 				long blockValue = this.allocationMap.allocateSpace(nSize + padding + 16);
 				this.writer.getBaseStream().seek(blockValue, 0);
-				this.writer.write(pageNode.getType());
+				this.writer.write(pageNode.getKind());
 				this.writer.write(pageNode.getLevel());
 				this.writer.writeUInt16(pageNode.getEntries().size());
 				if (this.getFormat() == 0) this.writer.writeInt32(0);
@@ -2776,11 +2815,11 @@ class PstFile implements IDisposable
 		case 4:
 		{
 			IndexPage buffer = (IndexPage) entry;
-			nSize = buffer.getSize();
+			nSize = buffer.getFlags();
 			padding = computePadding(nSize);
 			long pageValue = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(pageValue, 0);
-			this.writer.write(buffer.getType());
+			this.writer.write(buffer.getKind());
 			this.writer.write(buffer.getLevel());
 			this.writer.writeUInt16(buffer.getEntries().size());
 			if (this.getFormat() == 0) this.writer.writeInt32(0);
@@ -2805,7 +2844,7 @@ class PstFile implements IDisposable
 		if (blk != null)
 		{
 			this.writer.write(new byte[padding]);
-			entry.setState(new BlockDescriptor(entry.getSize(),
+			entry.setState(new BlockDescriptor(entry.getFlags(),
 					MapiPropertyUtils.checksumOf(blk.getPosition(), blk.getBlockId()), cs, blk
 							.getBlockId()));
 
@@ -2824,7 +2863,7 @@ class PstFile implements IDisposable
 
 			this.advanceOffset();
 
-			if (entry.getKind() == 3 || entry.getKind() == 4)
+			if (entry.getLength2() == 3 || entry.getLength2() == 4)
 			{
 				this.saveBlockEntry(new BlockHeader(blk, nSize, 2));
 			}
@@ -3325,7 +3364,7 @@ class PstFile implements IDisposable
 
 	final void releaseBlock(BlockPointer block)
 	{
-		this.getBlockNode(block).release(this);
+		this.getBlockNode(block).writeHeader(this);
 	}
 
 	final void freeBlockData(BlockPointer block)
@@ -3334,7 +3373,7 @@ class PstFile implements IDisposable
 		if (entry != null)
 		{
 			ContentCodec node = this.readNodeBlock(entry);
-			this.freeBlock(entry, node.getState().getCount(), node.getLeafKind());
+			this.freeBlock(entry, node.getState().getCount(), node.getOffset());
 		}
 	}
 
