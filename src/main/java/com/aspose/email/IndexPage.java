@@ -159,11 +159,11 @@ class IndexPage extends AbstractNode
 	@Override
 	public void writeHeader(PstFile store)
 	{
-		if (store.markVisited(store.getDataBlockId(getState().getBlockId()), getState().getPosition(), getOffset()))
+		if (store.freeBlock(store.getBlockEntry(getState().getAddress()), getState().getCount(), getOffset()))
 		{
 			for (IndexEntry e : getEntries())
 			{
-				AbstractNode node = store.getBlockNode(e.getValue());
+				ContentCodec node = store.getBlockNode(e.getValue());
 				node.writeHeader(store);
 			}
 		}
@@ -214,7 +214,7 @@ class IndexPage extends AbstractNode
 		
 		for (IndexEntry e : getEntries())
 		{
-			AbstractNode leafPage = store.getBlockNode(e.getValue());
+			ContentCodec leafPage = store.getBlockNode(e.getValue());
 			blocks.addItem(leafPage.readHeader(store));
 		}
 		
@@ -226,7 +226,7 @@ class IndexPage extends AbstractNode
 	{
 		for (IndexEntry e : getEntries())
 		{
-			AbstractNode indexPage = store.getBlockNode(e.getValue());
+			ContentCodec indexPage = store.getBlockNode(e.getValue());
 			indexPage.encodeContent(id, store, blocks);
 		}
 	}
@@ -268,8 +268,8 @@ class IndexPage extends AbstractNode
 			{
 				if (backIndex.getEntries().size() >= 307)
 				{
-					BlockHeader xblock = store.getDataBlockId(backIndex.getState().getBlockId());
-					store.writeBytes(backIndex.toBytes(store.getVersion()), xblock.getAddress(), false);
+					BlockHeader xblock = store.getBlockEntry(backIndex.getState().getAddress());
+					store.writeBlockRaw(backIndex.toBytes(store.getFormat()), xblock.getBlockRef(), false);
 					backIndex = findLeafWithRoom(children.size(), store);
 				}
 				
@@ -282,7 +282,7 @@ class IndexPage extends AbstractNode
 				backIndex.addEntries(children);
 				BlockPointer value = store.writeEntries(backIndex.getEntries(), nid);
 				
-				IndexEntry subPage = new IndexEntry(backIndex.getEntries().get_Item(0).getKey().getValue(), value.getAddress(), store.getVersion());
+				IndexEntry subPage = new IndexEntry(backIndex.getEntries().get_Item(0).getKey().getValue(), value.getAddress(), store.getFormat());
 				
 				if (isNew)
 				{
@@ -294,7 +294,7 @@ class IndexPage extends AbstractNode
 					{
 						if (e2.getKey().getValue() == subPage.getKey().getValue())
 						{
-							store.freeBlock(e2.getValue());
+							store.freeBlockData(e2.getValue());
 						}
 					}
 					
@@ -303,12 +303,12 @@ class IndexPage extends AbstractNode
 				
 				IndexPage updated = new IndexPage(getEntries());
 				updated.updateParentLink(store, nid);
-				store.freePage(getState().getBlockId());
+				store.freeBlockData(getState().getAddress());
 			}
 			else
 			{
-				BlockHeader xblock = store.getDataBlockId(backIndex.getState().getBlockId());
-				store.writeBytes(backIndex.toBytes(store.getVersion()), xblock.getAddress(), false);
+				BlockHeader xblock = store.getBlockEntry(backIndex.getState().getAddress());
+				store.writeBlockRaw(backIndex.toBytes(store.getFormat()), xblock.getBlockRef(), false);
 			}
 		}
 	}

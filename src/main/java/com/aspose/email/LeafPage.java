@@ -186,7 +186,7 @@ class LeafPage extends AbstractNode
 	@Override
 	public void writeHeader(PstFile store)
 	{
-		if (store.markVisited(store.getDataBlockId(getState().getBlockId()), getState().getPosition(), getOffset()))
+		if (store.freeBlock(store.getBlockEntry(getState().getAddress()), getState().getCount(), getOffset()))
 		{
 			for (LeafEntry e : getEntries())
 			{
@@ -233,7 +233,7 @@ class LeafPage extends AbstractNode
 		
 		for (LeafEntry e : getEntries())
 		{
-			AbstractNode node = store.getBlockNode(e.getFirst());
+			ContentCodec node = store.getBlockNode(e.getFirst());
 			blocks.addItem(node.readHeader(store));
 		}
 		
@@ -246,7 +246,7 @@ class LeafPage extends AbstractNode
 		LeafEntry leaf = findNode(id, store);
 		if (leaf != null)
 		{
-			AbstractNode node = store.getBlockNode(leaf.getFirst());
+			ContentCodec node = store.getBlockNode(leaf.getFirst());
 			node.encodeContent(id, store, blocks);
 		}
 	}
@@ -259,11 +259,11 @@ class LeafPage extends AbstractNode
 		{
 			addEntries(children);
 			store.writeEntries(getEntries(), nid);
-			store.freePage(getState().getBlockId());
+			store.freeBlockData(getState().getAddress());
 		}
 		else
 		{
-			store.writeBytes(toBytes(store.getVersion()), block.getAddress(), false);
+			store.writeBlockRaw(toBytes(store.getFormat()), block.getBlockRef(), false);
 		}
 	}
 	

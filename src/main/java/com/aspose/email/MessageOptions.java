@@ -5,7 +5,7 @@ import com.aspose.email.system.collections.generic.List;
 
 class MessageOptions
 {
-	private final StorageHeader header;
+	private final BinaryHeaderMaps header;
 	private List<Long> offsets = new List<Long>();
 	final List<Long> getOffsets()
 	{

@@ -25,12 +25,12 @@ class NotesStorageReader implements IDisposable
 		open(stream);
 	}
 
-	final StorageHeader readHeader()
+	final BinaryHeaderMaps readHeader()
 	{
 		byte[] buffer = reader.readBytes(6);
 		HeaderPrefix magic = new HeaderPrefix(buffer, 0);
 		byte[] header = reader.readBytes(magic.getLength());
-		return new StorageHeader(header);
+		return new BinaryHeaderMaps(header);
 	}
 
 	final List<Long> readRecordList(IGenericEnumerable<Long> refs)
