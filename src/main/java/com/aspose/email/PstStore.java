@@ -229,7 +229,7 @@ class PstStore implements IDisposable
 			int recWatermark = writeRecipientsOf(id, writer);
 			int attWatermark = writeMessageRecords(id, writer);
 
-			writer.writeContent((new MapiMessagePropertyStream(namedProperties).build(recWatermark, attWatermark).toArray()), writer.getRoot());
+			writer.writeContent((new MapiMessagePropertyStream(namedProperties).writePropertyStream(recWatermark, attWatermark).toArray()), writer.getRoot());
 
 			writer.writeRootEntry();
 
@@ -867,7 +867,7 @@ class PstStore implements IDisposable
 			{
 				continue;
 			}
-			if (HtmlNames.isNamedProperty(part.getPropertyTag()))
+			if (HtmlNames.isCustomPropertyId(part.getPropertyTag()))
 			{
 				properties.add(part.getPropertyTag(), part.toDefaultProperty());
 			}
@@ -909,7 +909,7 @@ class PstStore implements IDisposable
 		int recWatermark = writeRecipients(root.copy(), writer, parent);
 		int attWatermark = writeAttachments(root.copy(), writer, parent);
 
-		byte[] buf = (new MapiMessagePropertyStream(namedProperties).build(recWatermark, attWatermark).toArray());
+		byte[] buf = (new MapiMessagePropertyStream(namedProperties).writePropertyStream(recWatermark, attWatermark).toArray());
 		// an embedded message's stream header is 8 bytes shorter: bytes 24..31 are dropped
 		byte[] result = new byte[buf.length - 8];
 		ArrayCopier.copy(Array.boxing(buf), 0, Array.boxing(result), 0, 24);
@@ -969,14 +969,14 @@ class PstStore implements IDisposable
 				}
 				n.readEntry(byteIndex, idx);
 
-				if (n.guidIndex == 1 || n.guidIndex == 2)
+				if (n.nameIndex == 1 || n.nameIndex == 2)
 				{
 					guid = new Guid(StringDecoder.decode(new byte[] {}));
 				}
-				else if (n.guidIndex >= 3)
+				else if (n.nameIndex >= 3)
 				{
 					byte[] buf = new byte[16];
-					Array.copy(Array.boxing(guids), (n.guidIndex - 3) * 16, Array.boxing(buf), 0, buf.length);
+					Array.copy(Array.boxing(guids), (n.nameIndex - 3) * 16, Array.boxing(buf), 0, buf.length);
 
 					guid = new Guid(buf);
 					if (!namedPropertyKeys.containsItem(guid.copy()))
@@ -984,14 +984,14 @@ class PstStore implements IDisposable
 						namedPropertyKeys.addItem(guid.copy());
 					}
 
-					n.guidIndex = namedPropertyKeys.indexOfItem(guid.copy()) + 3;
+					n.nameIndex = namedPropertyKeys.indexOfItem(guid.copy()) + 3;
 				}
-				n.mappingIndex = propertyIndex;
+				n.index = propertyIndex;
 				String name;
 
 				if (n.getKind() == 0)
 				{
-					name = UInt32Helper.format(n.nameId, "");
+					name = UInt32Helper.format(n.lid, "");
 				}
 				else
 				{
@@ -1000,7 +1000,7 @@ class PstStore implements IDisposable
 						throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
 					}
 
-					long nameOffsetValue = n.nameId & 4294967295L;
+					long nameOffsetValue = n.lid & 4294967295L;
 					if (nameOffsetValue > names.length - 4L)
 					{
 						throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
@@ -1017,7 +1017,7 @@ class PstStore implements IDisposable
 
 					ArrayCopier.copy(Array.boxing(names), nameOffset + 4, Array.boxing(nameLabel), 0, nameSize);
 					name = EncodingProvider.getUnicode().decodeRange(nameLabel, 0, nameSize);
-					n.nameId = len;
+					n.lid = len;
 					byte[] sizeLabel = BitConverter.getBytesInt32(nameSize);
 					len += sizeLabel.length;
 					nameLabels.addItem(sizeLabel);
@@ -1028,9 +1028,9 @@ class PstStore implements IDisposable
 
 				String field = MapiPropertyUtils.describeProperty(ltag);
 				MapiProperty namedValue = new MapiProperty(field, ltag, 6L, property.getData());
-				n.assign(guid.copy(), name, namedValue);
-				n.copyMVEntries(property.getMVEntries());
-				nameValues.addItem(n.getEntryBytes());
+				n.initialize2(guid.copy(), name, namedValue);
+				n.setMVEntries(property.getMVEntries());
+				nameValues.addItem(n.toBytes());
 				result.add(n.getTag(), n);
 				this.properties.add(n.getTag(), n);
 				propertyIndex++;
@@ -1060,7 +1060,7 @@ class PstStore implements IDisposable
 		{
 			if (properties.containsKey(236912651L))
 			{
-				properties.get_Item(236912651L).assignLong(1L);
+				properties.get_Item(236912651L).setLongValue(1L);
 			}
 			else
 			{
@@ -1197,7 +1197,7 @@ class PstStore implements IDisposable
 			{
 				info.setProperty(property);
 			}
-			info.assignLongProperty(237043715L, attachments.size());
+			info.setProperty(MapiProperty.createMapiPropertyFromLong(237043715L, attachments.size()));
 			if (namePropertiesToo)
 			{
 				AttachmentPropertyWriter.setAttachmentNames(info, getStoreVersion() == 0);
@@ -1230,11 +1230,11 @@ class PstStore implements IDisposable
 		{
 			for (String key : cf.getRoot().getKeys())
 			{
-				MemoryStream stream = ArrayHelper.tryCast(cf.getRoot().getEntry(key), MemoryStream.class);
+				MemoryStream stream = ArrayHelper.tryCast(cf.getRoot().getValue(key), MemoryStream.class);
 				if (stream != null)
 				{
 					byte[] buf = stream.toArray();
-					long rawtag = HtmlNames.getTagFromStreamName(key);
+					long rawtag = TextValueHandler.parseTag(key);
 					if (rawtag != -1L)
 					{
 						MapiProperty prop = new MapiProperty(key, rawtag, 6L, null);
@@ -1243,11 +1243,11 @@ class PstStore implements IDisposable
 					}
 				}
 			}
-			newOP.assignDocumentFormat(new OleDocumentFormat(cf.getRoot().getDirectoryEntry().getClassId()));
+			newOP.setOleDocumentFormat(new OleDocumentFormat(cf.getRoot().getClassId()));
 		}
 		else
 		{
-			newOP.assignDocumentFormat(OleDocumentFormat.getUnknown());
+			newOP.setOleDocumentFormat(OleDocumentFormat.getUnknown());
 		}
 
 		return newOP;
@@ -1286,7 +1286,7 @@ class PstStore implements IDisposable
 					if (folder.getNodeType() == 4)
 					{
 						StorageNode nameId = writer.addChildStorage(storageName, id);
-						property.assignValue(4294967295L, 16777216L);
+						property.setTwoInt32Value(4294967295L, 16777216L);
 						this.writeEmbeddedMessage(storage.getSubnode(recipient.copy(), key).copy(), folder, writer, nameId);
 					}
 				}
@@ -1310,7 +1310,7 @@ class PstStore implements IDisposable
 		for (IGenericEnumerator records = storage.getRecipientRows(recipientFolderId); records.hasNext();)
 		{
 			MapiRecipient recipient = new MapiRecipient();
-			recipient.codePage = message.getCodePage();
+			recipient.cachedCodePage = message.getCodePage();
 
 			MapiProperty property;
 			for (MapiPropertyEntry part : (Iterable<MapiPropertyEntry>)records.next())
@@ -1321,7 +1321,7 @@ class PstStore implements IDisposable
 					recipient.setProperty(property);
 				}
 			}
-			recipient.setProperty(MapiProperty.createMapiPropertyFromBytes(267780354L, HtmlNames.getUInt32Bytes(message.getRecipients().size() * 3 + 2399141888L)));
+			recipient.setProperty(MapiProperty.createMapiPropertyFromBytes(267780354L, BitConverter.getBytesUInt32(message.getRecipients().size() * 3 + 2399141888L)));
 			recipient.setProperty(MapiProperty.createMapiPropertyFromLong(805306371L, message.getRecipients().size(), 0L));
 			message.getRecipients().addMapiRecipient(recipient);
 		}
@@ -1350,7 +1350,7 @@ class PstStore implements IDisposable
 					writer.addPropertyFromBytes(part.getPropertyTag(), part.getData(), id, namedProperties);
 				}
 			}
-			writer.addPropertyFromBytes(267780354L, HtmlNames.getUInt32Bytes(watermark + 3 + 2399141888L), id, namedProperties);
+			writer.addPropertyFromBytes(267780354L, BitConverter.getBytesUInt32(watermark + 3 + 2399141888L), id, namedProperties);
 			writer.addPropertyFromBytes(805306371L, BitConverter.getBytesInt64(watermark + 1L), id, namedProperties);
 			writer.writeContent(((MemoryStream)(new MapiRecipientPropertyStream(namedProperties).getContent())).toArray(), id);
 			watermark++;
@@ -2027,7 +2027,7 @@ class PstStore implements IDisposable
 					for (IGenericEnumerator records2 = owner.getStorage().getRecipientRows(root); records2.hasNext();)
 					{
 						MessageObjectPropertiesCollection props = owner.getStorage().readRecipientObjectProperties((TableRow)records2.next());
-						byte[] column = HtmlNames.getUInt32Bytes(recipients.size() * 3 + 2399141888L);
+						byte[] column = BitConverter.getBytesUInt32(recipients.size() * 3 + 2399141888L);
 						props.addItem(new MessageObjectProperty(267780354L, propertyType, column));
 						props.addItem(new MessageObjectProperty(805306371L, propertyType, Integer.valueOf(recipients.size())));
 						recipients.addItem(

@@ -52,7 +52,7 @@ class TextValueHandler extends MapiPropertyLoader
 	/**
 	 * Gets the tag a stream name ends with ("__substg1.0_00020102"), or -1.
 	 */
-	private static long parseTag(String name)
+	static long parseTag(String name)
 	{
 		if (name == null || name.length() < 8)
 		{
