@@ -329,7 +329,7 @@ class NodeMessageConverter
                 if (r.moveToAttribute(StringDecoder.decode(new byte[] {})))
                     attachment.setProperty(KnownPropertyList.ATTACH_EXTENSION, r.getValue());
                 if (r.moveToAttribute(StringDecoder.decode(new byte[] {})))
-                    attachment.setProperty(KnownPropertyList.ATTACH_SIZE, Float.valueOf(NumberParser.parseFloat(StringHelper.replace(r.getValue(), ',', '.'), CultureHelper.getInvariantCulture())));
+                    attachment.setProperty(KnownPropertyList.ATTACH_SIZE, Float.valueOf(NumberParser.parse(StringHelper.replace(r.getValue(), ',', '.'), CultureHelper.getInvariantCulture())));
                 if (r.moveToAttribute(StringDecoder.decode(new byte[] {})))
                     attachment.setProperty(KnownPropertyList.ATTACH_CONTENT_ID, r.getValue());
                 if (r.moveToAttribute(StringDecoder.decode(new byte[] {})))

@@ -190,7 +190,7 @@ class OlmArchiveReader implements IDisposable
 			if (this.currentEntry.getType() == 1)
 			{
 				int idx = com.aspose.email.internal.numerics.StringHelper.lastIndexOf(this.currentEntry.getName(), "/", (short) 3);
-				if (folder != null && com.aspose.email.internal.numerics.StringHelper.areEqual(com.aspose.email.internal.numerics.StringHelper.substringFromIndex(this.currentEntry.getName(), idx + 1), folder.getPath()))
+				if (folder != null && com.aspose.email.internal.numerics.StringHelper.areEqual(com.aspose.email.internal.numerics.StringHelper.substring(this.currentEntry.getName(), idx + 1), folder.getPath()))
 				{
 					return true;
 				}
