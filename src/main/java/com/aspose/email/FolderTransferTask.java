@@ -37,7 +37,7 @@ class FolderTransferTask extends ImapFolderRequest
 
         ImapFolderInfoCollection subFolders = (ImapFolderInfoCollection) folderList.getOutput();
 
-        String delimiter = ((ImapSessionState) this.getFolderSession().getState()).getMailboxName();
+        String delimiter = this.getFolderSession().getPathDelimiter();
         String folderName = StringHelper.splitWithLimit(folderPath, new String[]{delimiter}, 1)[StringHelper.splitWithLimit(folderPath, new String[]{delimiter}, 1).length - 1];
         String destFolder = StringHelper.isNullOrEmpty(namespace) ? folderName : StringHelper.concat(new String[]{namespace, delimiter, folderName});
 
@@ -66,7 +66,7 @@ class FolderTransferTask extends ImapFolderRequest
         OpenFolderCommand openSourceFolderCommand = new OpenFolderCommand(this, folderPath);
         openSourceFolderCommand.execute();
 
-        GetMessageListTask getMessageListTask = new GetMessageListTask(this, folderPath, 0L, false, null, true);
+        MessagesCommand getMessageListTask = new MessagesCommand(this, folderPath, 0L, false, null, true);
         getMessageListTask.execute();
         final ImapMessageInfoCollection messageList = (ImapMessageInfoCollection) getMessageListTask.getOutput();
 
