@@ -780,10 +780,9 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
-	 * Brings the tables of a folder in line with children: the row of a child whose node is no
-	 * longer in the file is removed, and the row of one that is, read from its properties, is
-	 * added or replaced, its node linked to the folder. Messages have their rows in the contents
-	 * table, folders in the hierarchy table.
+	 * Detaches children from a folder: their rows leave its tables, the children having been
+	 * deleted or moved to another folder. Messages have their rows in the contents table,
+	 * folders in the hierarchy table.
 	 *
 	 * @param folder The folder.
 	 * @param children The children.
@@ -793,22 +792,7 @@ class NodeStorage implements IDisposable
 		for (int i = 0; i < children.size(); i++)
 		{
 			NodeId child = children.get_Item(i);
-			NodeId table = tableOf(folder, child);
-			if (this.file.getNodeEntry(child) == null)
-			{
-				this.removeRow(table, child.getPacked());
-				continue;
-			}
-
-			NodeId parent = this.file.getParentNodeId(child);
-			if (parent == null || parent.getPacked() != folder.getPacked())
-			{
-				this.file.relinkNode(child, folder);
-			}
-
-			MapiPropertyCollection row = this.readPropertyCollection(child.getPacked());
-			setRowIds(row, child.getPacked(), this.getNextRowVersion());
-			this.upsertRow(table, row);
+			this.removeRow(tableOf(folder, child), child.getPacked());
 		}
 	}
 
@@ -822,12 +806,7 @@ class NodeStorage implements IDisposable
 	 */
 	final boolean removeChildren(NodeId parent, com.aspose.email.system.collections.generic.IGenericList<NodeId> children)
 	{
-		for (int i = 0; i < children.size(); i++)
-		{
-			NodeId child = children.get_Item(i);
-			this.removeRow(tableOf(parent, child), child.getPacked());
-		}
-
+		this.addChildren(parent, children);
 		return this.readTable(new NodeId(HIERARCHY_TABLE, parent.getIndex()), 0, -1).size() == 0;
 	}
 
