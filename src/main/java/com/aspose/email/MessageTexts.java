@@ -75,7 +75,7 @@ class MessageTexts {
     // the named property mapping storage and its streams
 
     public static String getNamedPropertyStorageName() {
-        return MapiMessage.NAMEID_STORAGE_NAME;
+        return "__nameid_version1.0";
     }
 
     public static String getGuidStreamName() {
