@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.diagnostics.Debug;
 import com.aspose.email.internal.io.MapiStreamReader;
+import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.io.BinaryWriter;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.io.MemoryStream;
