@@ -30,6 +30,8 @@ class TnefMessage
 		bodyList = new RecordList();
 		recipientList = new RecordList();
 		attachmentList = new RecordList();
+		recipientList = new RecordList();
+		attachmentList = new RecordList();
 		header = new TnefHeader();
 	}
 
@@ -59,15 +61,15 @@ class TnefMessage
 
 			for (BinaryRecord record : recipientList)
 			{
-				record.write(writer);
+				record.writeTo(writer);
 			}
 			for (BinaryRecord record : attachmentList)
 			{
-				record.write(writer);
+				record.writeTo(writer);
 			}
 			for (BinaryRecord record : bodyList)
 			{
-				record.write(writer);
+				record.writeTo(writer);
 			}
 			writer.close();
 			return writer.toArray();
@@ -99,7 +101,7 @@ class TnefMessage
 		{
 			offsetRef[0] = offset;
 			lengthRef[0] = length;
-			tnef.recipientList.addItem(BinaryRecord.parse(buffer, offsetRef, lengthRef));
+			tnef.recipientList.addItem(BinaryRecord.readRecord(buffer, offsetRef, lengthRef));
 			offset = offsetRef[0];
 			length = lengthRef[0];
 		}
@@ -108,7 +110,7 @@ class TnefMessage
 		{
 			offsetRef[0] = offset;
 			lengthRef[0] = length;
-			tnef.attachmentList.addItem(BinaryRecord.parse(buffer, offsetRef, lengthRef));
+			tnef.attachmentList.addItem(BinaryRecord.readRecord(buffer, offsetRef, lengthRef));
 			offset = offsetRef[0];
 			length = lengthRef[0];
 		}
@@ -117,7 +119,7 @@ class TnefMessage
 		{
 			offsetRef[0] = offset;
 			lengthRef[0] = length;
-			tnef.bodyList.addItem(BinaryRecord.parse(buffer, offsetRef, lengthRef));
+			tnef.bodyList.addItem(BinaryRecord.readRecord(buffer, offsetRef, lengthRef));
 			offset = offsetRef[0];
 			length = lengthRef[0];
 		}
