@@ -57,7 +57,7 @@ public final class MapiContactPhoto extends ContactPhoto {
         msg.setMessageFlags(0x10L | msg.getFlags());
 
         MapiAttachment attachment = new MapiAttachment(MessageDecoder.decode(new byte[]{}),
-                (byte[]) Array.unboxing((Array) Array.boxing(getData()).deepClone()), msg.getAttachments().size(), 1, false, msg.storeUnicodeOk);
+                (byte[]) Array.unboxing((Array) Array.boxing(getData()).deepClone()), msg.getAttachments().size(), 1, false, msg.getCodePage());
         attachment.setProperty(MapiProperty.createMapiPropertyFromLong(2147418123L, 1L));
         attachment.setProperty(MapiProperty.createMapiPropertyFromLong(236978179L, attachment.getPropertiesSize() + 4));
         msg.getAttachments().addMapiAttachment(attachment);
