@@ -1224,12 +1224,6 @@ class AppointmentConverter
 		return dt;
 	}
 	
-	// the UTC offset of a time span, as TZOFFSETFROM and TZOFFSETTO write it
-	private static UtcOffset formatUtcOffset(TimeSpan offset)
-	{
-		return new UtcOffset(offset.getTicks() / 10000L);
-	}
-
 	static TimeZoneEntry buildTimeZone(DateTimeConverter converter, DateTime date)
 	{
 		if (date.getKind() == 0L)
@@ -1285,13 +1279,13 @@ class AppointmentConverter
 		standardTime = standardTime.Clone();
 		StartDateProperty standard2 = new StartDateProperty(standardTime.toString(StringDecoder.decode(new byte[]{})));
 		standardFields.add(standard2);
-		TypeProperty osfrom1 = new TypeProperty(formatUtcOffset(daylightOffset.Clone()));
+		NameProperty osfrom1 = new NameProperty(formatUtcOffset(daylightOffset.Clone()));
 		standardFields.add(osfrom1);
-		OffsetToProperty osname1 = new OffsetToProperty(formatUtcOffset(standardOffset.Clone()));
+		TypeProperty osname1 = new TypeProperty(formatUtcOffset(standardOffset.Clone()));
 		standardFields.add(osname1);
-		TypeProperty osfrom2 = new TypeProperty(formatUtcOffset(standardOffset.Clone()));
+		NameProperty osfrom2 = new NameProperty(formatUtcOffset(standardOffset.Clone()));
 		daylightFields.add(osfrom2);
-		OffsetToProperty osname2 = new OffsetToProperty(formatUtcOffset(daylightOffset.Clone()));
+		TypeProperty osname2 = new TypeProperty(formatUtcOffset(daylightOffset.Clone()));
 		daylightFields.add(osname2);
 		DefaultSessionCommand standardSubEntry = new DefaultSessionCommand(standardFields);
 		DefaultPropertyValue daylightSubEntry = new DefaultPropertyValue(daylightFields);

@@ -434,6 +434,41 @@ class DateTimeConverter
     }
 
     /**
+     * The rule of a rule set last in force when a zone line ends (its until time): the rule whose latest
+     * transition before that time is the last one; null when no rule has taken effect by then. Wall clock
+     * times are taken with the daylight saving in force at the start of the line's active range.
+     */
+    static ServerEntry findRule(List<ServerEntry> rules, IndexedItem until, DateRange activeRange, TimeSpan utcOffset)
+    {
+        if (rules == null || until == null)
+        {
+            return null;
+        }
+        TimeSpan save = activeRange != null ? activeRange.getStartOffset().Clone() : TimeSpan.Zero;
+        DateTime end = DateRuleParser.convertToKind(until, until.getYear(), utcOffset.Clone(), save.Clone(), 1L);
+        ServerEntry found = null;
+        DateTime foundTime = null;
+        for (ServerEntry rule : rules)
+        {
+            int last = Math.min(rule.getPriority(), until.getYear());
+            for (int year = last; year >= Math.max(rule.getRetries(), last - 1); year--)
+            {
+                DateTime time = DateRuleParser.convertToKind(rule, year, utcOffset.Clone(), save.Clone(), 1L);
+                if (DateTime.op_LessThan(time, end))
+                {
+                    if (foundTime == null || DateTime.op_GreaterThan(time, foundTime))
+                    {
+                        found = rule;
+                        foundTime = time;
+                    }
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
      * The zone of a time zone component of a calendar, by its identifier; null when it has none.
      */
     static DateTimeConverter fromEntry(TimeZoneEntry entry)

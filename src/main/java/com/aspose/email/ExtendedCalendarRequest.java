@@ -21,7 +21,7 @@ class ExtendedCalendarRequest extends GoogleJsonRequest {
 
     @Override
     protected byte[] getRequestBody() {
-        String calendarString = new CalendarWriter().serialize(this.newCalendar);
+        String calendarString = new CalendarTextWriter2().serializeExtendedCalendar(this.newCalendar);
         return EncodingProvider.getDefault().getBytes(calendarString);
     }
 

@@ -441,12 +441,12 @@ class VCardProperty {
             return EncodingProvider.getAscii().getBytes(getValue());
         }
         else { // re-encode
-            Base64Coder transform = TransformFactory.getDecoder(getEncodingType());
+            ByteTransform transform = TransformFactory.createCodec(getEncodingType());
             if (transform != null) {
                 byte[] buf = EncodingProvider.getAscii().getBytes(getValue());
                 MemoryStream inStream = new MemoryStream(buf);
                 MemoryStream outStream = new MemoryStream();
-                transform.transform(inStream, outStream);
+                transform.decode(inStream, outStream);
                 return outStream.toArray();
             }
             else {
@@ -466,11 +466,11 @@ class VCardProperty {
             setValue(StringHelper.Empty);
             return;
         }
-        Base64Coder transform = TransformFactory.getEncoder(null, getEncodingType());
+        ByteTransform transform = TransformFactory.createStreamCodec(null, getEncodingType());
         if (transform != null) {
             MemoryStream inStream = new MemoryStream(value);
             MemoryStream outStream = new MemoryStream();
-            transform.transform(inStream, outStream);
+            transform.decode(inStream, outStream);
 
             switch (getEncodingType()) {
                 case 0:
@@ -504,7 +504,7 @@ class VCardProperty {
             return getValue();
         }
 
-        Base64Coder transform = TransformFactory.getDecoder(getEncodingType());
+        ByteTransform transform = TransformFactory.createCodec(getEncodingType());
         if (transform != null) {
             byte[] buf = new byte[0];
             switch (getEncodingType()) {
@@ -523,7 +523,7 @@ class VCardProperty {
             }
             MemoryStream str = new MemoryStream(buf);
             MemoryStream outStr = new MemoryStream();
-            transform.transform(str, outStr);
+            transform.decode(str, outStr);
 
             // To convert from bytes to unicode
             return getEncoding().getString(outStr.toArray());
@@ -546,12 +546,12 @@ class VCardProperty {
 
         detectEncoding(value);
 
-        Base64Coder transform = TransformFactory.getEncoder(null, getEncodingType());
+        ByteTransform transform = TransformFactory.createStreamCodec(null, getEncodingType());
         if (transform != null) {
             byte[] buf = getEncoding().getBytes(value); // Contains the encoded data in some charset/bytes
             MemoryStream str = new MemoryStream(buf);
             MemoryStream outStr = new MemoryStream();
-            transform.transform(str, outStr);
+            transform.decode(str, outStr);
 
             switch (getEncodingType()) { // Some encodings need to be escaped.
                 case 0:
