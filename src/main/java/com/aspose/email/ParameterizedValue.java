@@ -12,51 +12,51 @@ class ParameterizedValue {
         return parameterSet;
     }
 
-    public TokenList getReplyTo() {
+    public IntegerList getReplyTo() {
         if (replyTo == null)
-            replyTo = new TokenList();
+            replyTo = new IntegerList();
         return replyTo;
     }
 
-    public TokenList getCc() {
+    public IntegerList getCc() {
         if (cc == null)
-            cc = new TokenList();
+            cc = new IntegerList();
         return cc;
     }
 
-    public TokenList getBcc() {
+    public IntegerList getBcc() {
         if (bcc == null)
-            bcc = new TokenList();
+            bcc = new IntegerList();
         return bcc;
     }
 
-    public TokenList getSubjectList() {
+    public IntegerList getSubjectList() {
         if (subjectList == null)
-            subjectList = new TokenList();
+            subjectList = new IntegerList();
         return subjectList;
     }
 
-    public TokenList getTo() {
+    public IntegerList getTo() {
         if (to == null)
-            to = new TokenList();
+            to = new IntegerList();
         return to;
     }
 
-    public TokenList getFrom() {
+    public IntegerList getFrom() {
         if (from == null)
-            from = new TokenList();
+            from = new IntegerList();
         return from;
     }
 
-    public TokenList getAttachmentList() {
+    public IntegerList getAttachmentList() {
         if (attachmentList == null)
-            attachmentList = new TokenList();
+            attachmentList = new IntegerList();
         return attachmentList;
     }
 
-    public TokenList getLinkList() {
+    public IntegerList getLinkList() {
         if (linkList == null)
-            linkList = new TokenList();
+            linkList = new IntegerList();
         return linkList;
     }
 
@@ -117,19 +117,19 @@ class ParameterizedValue {
         return getParameterSet();
     }
 
-    public TokenList getByMonthDay() {
+    public IntegerList getByMonthDay() {
         return getBcc();
     }
 
-    public TokenList getMonthDays() {
+    public IntegerList getMonthDays() {
         return getBcc();
     }
 
-    public TokenList getByMonth() {
+    public IntegerList getByMonth() {
         return getSubjectList();
     }
 
-    public TokenList getBySetPos() {
+    public IntegerList getBySetPos() {
         return getFrom();
     }
 
@@ -176,15 +176,15 @@ class ParameterizedValue {
     private DateTimeBase date;
     private int index = -1;
     private int count = -1;
-    private TokenList to;
-    private TokenList cc;
-    private TokenList replyTo;
+    private IntegerList to;
+    private IntegerList cc;
+    private IntegerList replyTo;
     private TokenSet parameterSet;
-    private TokenList bcc;
-    private TokenList linkList;
-    private TokenList attachmentList;
-    private TokenList subjectList;
-    private TokenList from;
+    private IntegerList bcc;
+    private IntegerList linkList;
+    private IntegerList attachmentList;
+    private IntegerList subjectList;
+    private IntegerList from;
     private String charsetName;
 
     private final Dictionary<String, String> properties = new Dictionary<String, String>();
@@ -218,31 +218,31 @@ class ParameterizedValue {
                     this.charsetName = tokens.nextToken();
                     break;
                 case 4:
-                    this.to = new TokenList(tokens.nextToken());
+                    this.to = new IntegerList(tokens.nextToken());
                     break;
                 case 5:
-                    this.cc = new TokenList(tokens.nextToken());
+                    this.cc = new IntegerList(tokens.nextToken());
                     break;
                 case 6:
-                    this.replyTo = new TokenList(tokens.nextToken());
+                    this.replyTo = new IntegerList(tokens.nextToken());
                     break;
                 case 7:
                     this.parameterSet = new TokenSet(tokens.nextToken());
                     break;
                 case 8:
-                    this.bcc = new TokenList(tokens.nextToken());
+                    this.bcc = new IntegerList(tokens.nextToken());
                     break;
                 case 9:
-                    this.linkList = new TokenList(tokens.nextToken());
+                    this.linkList = new IntegerList(tokens.nextToken());
                     break;
                 case 10:
-                    this.attachmentList = new TokenList(tokens.nextToken());
+                    this.attachmentList = new IntegerList(tokens.nextToken());
                     break;
                 case 11:
-                    this.subjectList = new TokenList(tokens.nextToken());
+                    this.subjectList = new IntegerList(tokens.nextToken());
                     break;
                 case 12:
-                    this.from = new TokenList(tokens.nextToken());
+                    this.from = new IntegerList(tokens.nextToken());
                     break;
                 default:
                     this.properties.set_Item(name, tokens.nextToken());
