@@ -442,7 +442,7 @@ public class Appointment
     */
     public final java.util.Date getStartDate()
     {
-        return DateConverter.toDate(getStartDateTime());
+        return DateConverter.toJavaDate(getStartDateTime());
     }
 
     DateTime getStartDateTime()
@@ -465,7 +465,7 @@ public class Appointment
     */
     public final java.util.Date getEndDate()
     {
-        return DateConverter.toDate(getEndDateTime());
+        return DateConverter.toJavaDate(getEndDateTime());
     }
 
     DateTime getEndDateTime()
@@ -488,7 +488,7 @@ public class Appointment
     */
     public final java.util.Date getCreatedDate()
     {
-        return DateConverter.toDate(getCreatedDateTime());
+        return DateConverter.toJavaDate(getCreatedDateTime());
     }
 
     DateTime getCreatedDateTime()
@@ -511,7 +511,7 @@ public class Appointment
     */
     public final java.util.Date getLastModifiedDate()
     {
-        return DateConverter.toDate(getLastModifiedDateTime());
+        return DateConverter.toJavaDate(getLastModifiedDateTime());
     }
 
     DateTime getLastModifiedDateTime()
@@ -940,13 +940,13 @@ public class Appointment
     private static String applyCssStyles(AppointmentFormattingOptions formattingOptions, TextBuilder text)
     {
         String data = text.toString();
-        int headerLocation = StringHelper.indexOf(data, StringDecoder.decode(new byte[]{}), CodePageUtils.getComparison());
+        int headerLocation = StringHelper.indexOf(data, StringDecoder.decode(new byte[]{}), CodePageUtils.getDefaultSize());
         if (headerLocation > 0)
         {
             return StringHelper.insert(data, headerLocation, formattingOptions.getCssStyles());
         }
 
-        int bodyLocation = StringHelper.indexOf(data, StringDecoder.decode(new byte[]{}), CodePageUtils.getComparison());
+        int bodyLocation = StringHelper.indexOf(data, StringDecoder.decode(new byte[]{}), CodePageUtils.getDefaultSize());
         if (bodyLocation > 0)
         {
             String content = StringHelper.format(

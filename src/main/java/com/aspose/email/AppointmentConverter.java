@@ -472,7 +472,7 @@ class AppointmentConverter
 		if (node.getDescription() != null)
 		{
 			String html = StringHelper.replace(node.getDescription().getValue(), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-			description = new DescriptionProperty(node.getDescription().getParameterCollection(), html);
+			description = new DescriptionProperty(node.getDescription().getParameters(), html);
 		}
 		
 		StartDateProperty dtStart = node.getStart();
@@ -645,7 +645,7 @@ class AppointmentConverter
 					address = (attendeeName != null && !StringHelper.areEqual(attendeeName.getText(), attendeemail)) ? new MailAddress(attendeemail, attendeeName.getText()) : new MailAddress(attendeemail);
 				}
 				
-				for (BaseName parameter : attendee.getParameterCollection().getParameters())
+				for (BaseName parameter : attendee.getParameters().getParameters())
 				{
 					address.getProperties().add(parameter);
 				}
@@ -874,8 +874,8 @@ class AppointmentConverter
 				
 			}
 		}
-		appointment.setCreatedDateTime(readDateTime(node.getCreated()).Clone());
-		appointment.setModifiedDateTime(readDateTime(node.getLastModified()).Clone());
+		appointment.setCreatedDateTime(readDateTime(node.getSender()).Clone());
+		appointment.setLastModifiedDateTime(readDateTime(node.getSubject()).Clone());
 		return appointment;
 	}
 	
@@ -912,7 +912,7 @@ class AppointmentConverter
 				organizerEmail = appointment.getOrganizer().getDisplayName();
 			}
 			AddressHeader organizer = new AddressHeader();
-			organizer.getParameterCollection().add(new NameProperty(organizerEmail));
+			organizer.getParameters().add(new NameProperty(organizerEmail));
 			organizer.setValue(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {appointment.getOrganizer().getAddress()}));
 			headerFields.add(organizer);
 		}
@@ -1217,7 +1217,7 @@ class AppointmentConverter
 		{
 			if (fallbackConverter != null)
 			{
-				dt.getParameterCollection().add(new KeyProperty(fallbackConverter.getId()));
+				dt.getParameters().add(new KeyProperty(fallbackConverter.getId()));
 			}
 		}
 		dt.setDateTime(date.Clone());

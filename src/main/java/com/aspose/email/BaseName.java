@@ -68,6 +68,11 @@ abstract class BaseName {
 
     protected abstract String getValue();
 
+    // the text of the value, as calendar readers compare it
+    public String getText() {
+        return getValue();
+    }
+
     // a parsed parameter matches a preset one of its kind when names and values agree, case aside
     public boolean matches(BaseName other) {
         if (other == null) {

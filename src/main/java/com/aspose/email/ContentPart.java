@@ -112,4 +112,44 @@ class ContentPart {
     final HeaderCollection getHeaders() {
         return this.headers;
     }
+
+    /**
+     * Writes the content headers (type, transfer encoding, disposition, id, location) into the headers,
+     * replacing those there; one without a value is removed.
+     */
+    final void updateHeaders() {
+        putHeader("Content-Type", this.contentType != null ? this.contentType.toString() : null);
+        putHeader("Content-Transfer-Encoding", transferEncodingName(this.transferEncoding));
+        putHeader("Content-Disposition", this.contentDisposition != null ? this.contentDisposition.toString() : null);
+        putHeader("Content-ID", StringHelper.isNullOrEmpty(this.contentId) ? null : "<" + this.contentId + ">");
+        putHeader("Content-Location", this.contentLocation);
+    }
+
+    private void putHeader(String name, String value) {
+        if (StringHelper.isNullOrEmpty(value)) {
+            this.headers.removeKey(name);
+        } else {
+            this.headers.set(name, value);
+        }
+    }
+
+    // the RFC 2045 name of a transfer encoding; null for one that has none
+    private static String transferEncodingName(int encoding) {
+        switch (encoding) {
+            case TransferEncoding.QuotedPrintable:
+                return "quoted-printable";
+            case TransferEncoding.Base64:
+                return "base64";
+            case TransferEncoding.SevenBit:
+                return "7bit";
+            case TransferEncoding.EightBit:
+                return "8bit";
+            case TransferEncoding.Binary:
+                return "binary";
+            case TransferEncoding.UUEncode:
+                return "x-uuencode";
+            default:
+                return null;
+        }
+    }
 }

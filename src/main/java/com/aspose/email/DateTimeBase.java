@@ -15,4 +15,10 @@ class DateTimeBase extends TimedValue
     {
     	super(value.Clone(), defaultFormat);
     }
+
+    // the date and time the value holds
+    public DateTime getDateTime()
+    {
+    	return getTime().Clone();
+    }
 }

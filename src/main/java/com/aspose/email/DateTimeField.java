@@ -37,6 +37,22 @@ abstract class DateTimeField extends HeaderField
 		this.setDate(value);
 	}
 
+	/**
+	 * Whether the value is a UTC time (written with the Z suffix).
+	 */
+	public boolean isUtc()
+	{
+		return this.date instanceof DateTimeWithZone && ((DateTimeWithZone) this.date).isAdjusted();
+	}
+
+	/**
+	 * Sets the value to a date and time; a UTC time is written as such.
+	 */
+	public void setDateTime(com.aspose.email.system.DateTime value)
+	{
+		this.setDate(new DateTimeWithZone(value.Clone(), value.getKind() == 1L));
+	}
+
 	@Override
 	protected String getValue()
 	{

@@ -12,6 +12,11 @@ class TypedText extends HeaderField {
     public static final TypedText KIND_AP = new TypedText(StringDecoder.decode(new byte[]{}));
     public static final TypedText KIND_AQ = new TypedText(StringDecoder.decode(new byte[]{}));
     public static final TypedText KIND_AR = new TypedText(StringDecoder.decode(new byte[]{}));
+    // the status values of an event (RFC 5545 STATUS)
+    public static final TypedText TENTATIVE = new TypedText("TENTATIVE");
+    public static final TypedText CONFIRMED = new TypedText("CONFIRMED");
+    public static final TypedText CANCELLED = new TypedText("CANCELLED");
+
     private String text;
 
     /**
