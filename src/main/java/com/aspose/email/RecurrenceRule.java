@@ -616,7 +616,7 @@ public class RecurrenceRule
 
         if (count != null)
         {
-            setCount(IntegerHelper.parse(count));
+            setCount(IntegerHelper.parseInt32(count));
             setEndType (  RecurrenceRuleEndAfterNOccurrences);
         }
         else if (until != null)
@@ -690,7 +690,7 @@ public class RecurrenceRule
         setFrequency(parseFrequency(keys));
 
         String interval = TextHelper.findHeaderValue(keys, zbit.a(new byte[]{}));
-        setInterval(interval == null ? 1 : IntegerHelper.parse(interval));
+        setInterval(interval == null ? 1 : IntegerHelper.parseInt32(interval));
         setWeekStart(parseWeekStart(TextHelper.findHeaderValue(keys, zbit.a(new byte[]{}))));
         parseNumbers(keys, zbit.a(new byte[]{}));
         parseNumbers(keys, zbit.a(new byte[]{}));
@@ -758,12 +758,12 @@ public class RecurrenceRule
             {
                 if (!zbit.a(new byte[]{}).equals(name))
                 {
-                    provider = IntegerHelper.parse(part);
+                    provider = IntegerHelper.parseInt32(part);
                 }
                 else
                 {
                     // The last two characters hold the day code; what precedes them is the occurrence number.
-                    provider = IntegerHelper.parse("".equals(StringExtensions.remove(part, part.length() - 2, 2)) ? "0" : StringExtensions.remove(part, part.length() - 2, 2));
+                    provider = IntegerHelper.parseInt32("".equals(StringExtensions.remove(part, part.length() - 2, 2)) ? "0" : StringExtensions.remove(part, part.length() - 2, 2));
                 }
             }
             catch (FormatException ex)
@@ -965,7 +965,7 @@ public class RecurrenceRule
     {
         CultureCalendar calendar = CultureHelper.getCurrentCulture().getCalendar();
 
-        while (!isPastEnd((DateTime.op_Inequality(start, candidate) ? DateRecurrenceHelper.getStartOfWeek(candidate.Clone(), getWeekStart()) : candidate).Clone(), result[0].size()) && result[0].size() <= count)
+        while (!isPastEnd((DateTime.op_Inequality(start, candidate) ? DateRecurrenceHelper.getWeekStart(candidate.Clone(), getWeekStart()) : candidate).Clone(), result[0].size()) && result[0].size() <= count)
         {
             DateCollection temp = new DateCollection();
             DateCollection[] arg3 = new DateCollection[]{temp};
@@ -1035,7 +1035,7 @@ public class RecurrenceRule
 
     private boolean matchesWeekNo(DateTime candidate)
     {
-        int weekNo = DateRecurrenceHelper.getWeekOfYear(candidate.Clone(), getWeekStart());
+        int weekNo = DateRecurrenceHelper.countWeekdaysUntilYearEnd(candidate.Clone(), getWeekStart());
 
         return getByWeekNo().size() <= 0 ||
             (getByWeekNo().containsItem(weekNo) ||
@@ -1061,14 +1061,14 @@ public class RecurrenceRule
         
         if (getFrequency() == RecurrenceRuleMonth)
         {
-            days = DateRecurrenceHelper.getWeekdayOccurrenceInMonth(candidate.Clone());
-            day = DateRecurrenceHelper.getWeekdayCountInMonth(candidate.Clone(), candidate.getDayOfWeek());
+            days = DateRecurrenceHelper.countWeeksInMonth(candidate.Clone());
+            day = DateRecurrenceHelper.countWeekdayInMonth(candidate.Clone(), candidate.getDayOfWeek());
         }
 
         if (getFrequency() == RecurrenceRuleYear)
         {
-            days = DateRecurrenceHelper.getWeekdayOccurrenceInYear(candidate.Clone());
-            day = DateRecurrenceHelper.getWeekdayCountInYear(candidate.Clone(), candidate.getDayOfWeek());
+            days = DateRecurrenceHelper.countWeeksInYear(candidate.Clone());
+            day = DateRecurrenceHelper.countWeekdayInYear(candidate.Clone(), candidate.getDayOfWeek());
         }
 
         return getByDay().size() <= 0 || getByDay().containsMatchingDay(new ByDay(days, candidate.getDayOfWeek()), day);
@@ -1145,7 +1145,7 @@ public class RecurrenceRule
 
             for(ByDay day : getByDay())
             {
-                 expandByHour(result, candidate.addDays(DateRecurrenceHelper.getDayIndexInWeek(day.getDayOfWeek(), getWeekStart()) - DateRecurrenceHelper.getDayIndexInWeek(candidate.getDayOfWeek(), getWeekStart())).Clone());
+                 expandByHour(result, candidate.addDays(DateRecurrenceHelper.getDaysSinceWeekday(day.getDayOfWeek(), getWeekStart()) - DateRecurrenceHelper.getDaysSinceWeekday(candidate.getDayOfWeek(), getWeekStart())).Clone());
             }
             return;
         }
@@ -1203,17 +1203,17 @@ public class RecurrenceRule
         {
             if (day.getNthOccurrence() == 0)
             {
-                for (int i = 1; i <= DateRecurrenceHelper.getWeekdayCountInMonth(candidate
+                for (int i = 1; i <= DateRecurrenceHelper.countWeekdayInMonth(candidate
                     .Clone(), day.getDayOfWeek()); i ++)
                 {
-                    DateRecurrenceHelper.getNthWeekdayInMonth(candidate.Clone(), new ByDay(i, day
+                    DateRecurrenceHelper.getMonthlyByDay(candidate.Clone(), new ByDay(i, day
                         .getDayOfWeek())).CloneTo(candidate);
                     expandByHour(result, candidate.Clone());
                 }
             }
             else
             {
-                DateRecurrenceHelper.getNthWeekdayInMonth(candidate.Clone(), day).CloneTo(candidate);
+                DateRecurrenceHelper.getMonthlyByDay(candidate.Clone(), day).CloneTo(candidate);
                 expandByHour(result, candidate.Clone());
             }
         }
@@ -1297,17 +1297,17 @@ public class RecurrenceRule
         {
             if (day.getNthOccurrence() == 0)
             {
-                for (int i = 1; i <= DateRecurrenceHelper.getWeekdayCountInYear(candidate
+                for (int i = 1; i <= DateRecurrenceHelper.countWeekdayInYear(candidate
                     .Clone(), day.getDayOfWeek()); i ++)
                 {
-                    DateRecurrenceHelper.getNthWeekdayInYear(candidate.Clone(), new ByDay(i, day
+                    DateRecurrenceHelper.getYearlyByDay(candidate.Clone(), new ByDay(i, day
                         .getDayOfWeek())).CloneTo(candidate);
                     addIfMatchesFrequency(result, candidate.Clone());
                 }
             }
             else
             {
-                DateRecurrenceHelper.getNthWeekdayInYear(candidate.Clone(), day).CloneTo(candidate);
+                DateRecurrenceHelper.getYearlyByDay(candidate.Clone(), day).CloneTo(candidate);
                 addIfMatchesFrequency(result, candidate.Clone());
             }
         }
