@@ -152,7 +152,7 @@ public class AppointmentReminder
         
         if (alarm.getRepeatCount() != null)
         {
-            this.setRepeat(alarm.getRepeatCount().getCount());
+            this.setRepeat(alarm.getRepeatCount().getIntValue());
         }
     }
 

@@ -395,7 +395,7 @@ public class CalendarRecurrence
 			result = StringHelper.substring(result, 0, result.length() - 1);
 		}
 
-		return TextHelper.removeNewlines(result);
+		return TextHelper.replaceNewlines(result);
 	}
 
 	public final Date getStartDate()

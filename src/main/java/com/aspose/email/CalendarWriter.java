@@ -133,7 +133,7 @@ public class CalendarWriter implements IDisposable {
             }
 
             for (HeaderField item : mimeBody.getProperties(PropertyKey.ATTENDEE)) {
-                item.getParameters().remove(BaseName.TRACK_STATUS);
+                item.getParameters().removeByName(BaseName.TRACK_STATUS);
                 item.getParameters().add(FlagOption.DISABLED);
             }
             mimeBody.getParts().clear();

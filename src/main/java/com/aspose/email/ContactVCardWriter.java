@@ -64,8 +64,8 @@ class ContactVCardWriter
         if (writeAll || withCustomFields) {
             this.writeCustomFields(textBuilder, vCardPropertyList);
         }
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            final String rawValue = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            final String rawValue = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
             // Replace the encoded sequences with plain characters
             String text = StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(rawValue, zbit.a(new byte[]{}), StringHelper.EMPTY), zbit.a(new byte[]{}), Newline.getValue()), zbit.a(new byte[]{}), "."), zbit.a(new byte[]{}), ","), zbit.a(new byte[]{}), ":"), zbit.a(new byte[]{}), ";");
             textBuilder.append(zbit.a(new byte[]{}));
@@ -128,23 +128,23 @@ class ContactVCardWriter
         }
         final String value = birthdayLabel;
         final DateTime[] array = { min };
-        final boolean hasBirthday = vCardPropertyList.contains(zbit.a(new byte[]{})) && vCardPropertyList.get(zbit.a(new byte[]{})).tryGetDate(array);
+        final boolean hasBirthday = vCardPropertyList.hasName(zbit.a(new byte[]{})) && vCardPropertyList.getByName(zbit.a(new byte[]{})).tryParseDate(array);
         array[0].CloneTo(min);
         if (hasBirthday) {
             textBuilder.appendFormat(value, new Object[] { min.toLongDateString() });
         }
         String anniversaryText = StringHelper.EMPTY;
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            anniversaryText = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            anniversaryText = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        else if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            anniversaryText = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        else if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            anniversaryText = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        else if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            anniversaryText = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        else if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            anniversaryText = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        else if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            anniversaryText = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        else if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            anniversaryText = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
         DateTime min2 = new DateTime();
         final DateTime[] array2 = { min2 };
@@ -190,11 +190,11 @@ class ContactVCardWriter
             fullNameLabel = StringHelper.format(this.fallbackLabels, new Object[] { MhtTemplateName.Contact.FULL_NAME });
         }
         final String value = fullNameLabel;
-        if (vCardPropertyList.contains("")) {
-            textBuilder.appendFormat(value, new Object[] { vCardPropertyList.get("").getValue() });
+        if (vCardPropertyList.hasName("")) {
+            textBuilder.appendFormat(value, new Object[] { vCardPropertyList.getByName("").getValue() });
         }
-        if (vCardPropertyList.contains("")) {
-            final String[] nameParts = VCardProperty.splitValue(vCardPropertyList.get("").getValue());
+        if (vCardPropertyList.hasName("")) {
+            final String[] nameParts = VCardProperty.splitValues(vCardPropertyList.getByName("").getValue());
             if (nameParts.length > 0) {
                 String lastNameLabel = this.labels.get_Item(MhtTemplateName.Contact.LAST_NAME);
                 if (lastNameLabel == null) {
@@ -226,17 +226,17 @@ class ContactVCardWriter
         }
         final String value = spouseLabel;
         String spouse = null;
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            spouse = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            spouse = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        else if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            spouse = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        else if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            spouse = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        else if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            spouse = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        else if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            spouse = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        else if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            spouse = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        else if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            spouse = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
         if (!StringHelper.isNullOrEmpty(spouse)) {
             textBuilder.appendFormat(value, new Object[] { spouse });
@@ -247,21 +247,21 @@ class ContactVCardWriter
         }
         final String value2 = hobbiesLabel;
         String hobbies = null;
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            hobbies = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            hobbies = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            hobbies = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            hobbies = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
         if (!StringHelper.isNullOrEmpty(hobbies)) {
             textBuilder.appendFormat(value2, new Object[] { hobbies });
         }
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
             String genderLabel = this.labels.get_Item(MhtTemplateName.Contact.GENDER);
             if (genderLabel == null) {
                 genderLabel = StringHelper.format(this.fallbackLabels, new Object[] { MhtTemplateName.Contact.GENDER });
             }
-            textBuilder.appendFormat(genderLabel, new Object[] { vCardPropertyList.get(zbit.a(new byte[]{})).getValue() });
+            textBuilder.appendFormat(genderLabel, new Object[] { vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue() });
         }
         final VCardProperty[] homePages = vCardPropertyList.getAllByName(zbit.a(new byte[]{}));
         if (homePages != null) {
@@ -304,11 +304,11 @@ class ContactVCardWriter
             jobTitleLabel = StringHelper.format(this.fallbackLabels, new Object[] { MhtTemplateName.Contact.JOB_TITLE });
         }
         final String value = jobTitleLabel;
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            textBuilder.appendFormat(value, new Object[] { vCardPropertyList.get(zbit.a(new byte[]{})).getValue() });
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            textBuilder.appendFormat(value, new Object[] { vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue() });
         }
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            final String[] orgParts = VCardProperty.splitValue(vCardPropertyList.get(zbit.a(new byte[]{})).getValue());
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            final String[] orgParts = VCardProperty.splitValues(vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue());
             if (orgParts.length > 0) {
                 String companyLabel = this.labels.get_Item(MhtTemplateName.Contact.COMPANY);
                 if (companyLabel == null) {
@@ -325,11 +325,11 @@ class ContactVCardWriter
             }
         }
         String profession = null;
-        if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            profession = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            profession = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
-        else if (vCardPropertyList.contains(zbit.a(new byte[]{}))) {
-            profession = vCardPropertyList.get(zbit.a(new byte[]{})).getValue();
+        else if (vCardPropertyList.hasName(zbit.a(new byte[]{}))) {
+            profession = vCardPropertyList.getByName(zbit.a(new byte[]{})).getValue();
         }
         if (!StringHelper.isNullOrEmpty(profession)) {
             String professionLabel = this.labels.get_Item(MhtTemplateName.Contact.PROFESSION);

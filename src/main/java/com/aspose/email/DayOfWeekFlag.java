@@ -100,7 +100,7 @@ class DayOfWeekFlag {
 
     @Override
     public int hashCode() {
-        return (this.unit == null ? "" : StringHelper.concat(new String[]{this.unit, IntegerHelper.toString(this.number)})).hashCode();
+        return (this.unit == null ? "" : StringHelper.concat(new String[]{this.unit, IntegerHelper.formatInt32(this.number)})).hashCode();
     }
 
     final int getRank() {

@@ -42,7 +42,7 @@ public class ReminderAttendee
 	 */
 	public final void setAddress(String value)
 	{
-		if (!HtmlNames.isValid(value))
+		if (!HtmlNames.isValidAddress(value))
 		{
 			throw new ArgumentException(StringDecoder.decode(new byte[]{}));
 		}

@@ -30,7 +30,7 @@ public final class VCardAgent {
 
             MemoryStream agentStream = new MemoryStream(EncodingProvider.getDefault().getBytes(encodedAgent));
             try {
-                VCardPropertyList agentCard = VCardIO.read(agentStream, EncodingProvider.getDefault());
+                VCardPropertyList agentCard = VCardIO.load(agentStream, EncodingProvider.getDefault());
 
                 this.agentCard = new VCardContact(agentCard);
             } finally {

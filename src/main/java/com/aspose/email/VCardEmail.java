@@ -156,7 +156,7 @@ public final class VCardEmail
 		result.setDecodedValue(this.emailAddress);
 		if (this.emailType > VCardEmailType.None && this.emailType <= VCardEmailType.APPLELINK)
 		{
-			result.setCategories(StringExtensions.split(EnumExtensions.toString(VCardEmailType.class, this.emailType), " ", StringExtensions.REMOVE_EMPTY_ENTRIES));
+			result.setCategories(StringExtensions.split(EnumExtensions.toString(VCardEmailType.class, this.emailType), new char[] {' '}, StringExtensions.REMOVE_EMPTY_ENTRIES));
 		}
 		return result;
 	}

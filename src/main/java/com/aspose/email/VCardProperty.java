@@ -134,6 +134,17 @@ class VCardProperty {
     public final void setCategories(String value) {
         this.categories = value;
     }
+    // sets the categories from their parts, joined with commas (stray commas of a part dropped)
+    public final void setCategories(String[] values) {
+        List<String> parts = new List<String>();
+        for (String value : values) {
+            String part = StringHelper.trim(value, ',');
+            if (!StringHelper.isNullOrEmpty(part)) {
+                parts.addItem(part);
+            }
+        }
+        this.categories = StringHelper.join(",", parts.toArray(new String[0]));
+    }
     // the type parameters of the property (its categories), one by one
     public final List<String> getParameters() {
         List<String> result = new List<String>();

@@ -25,7 +25,6 @@ class VCardPropertyList extends List<VCardProperty>
             removeAt(indexOfName(name));
         }
 
-        @Override
         public final boolean isFixedSize()
         {
             return false;
