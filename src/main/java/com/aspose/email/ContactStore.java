@@ -4445,84 +4445,84 @@ class ContactStore {
         VCardWriter vCardWriter = null;
         try {
             vCardWriter = new VCardWriter(stream, EncodingProvider.getDefault());
-            vCardWriter.writeVersion(1);
-            vCardWriter.writeBegin();
+            vCardWriter.setFormatting(1);
+            vCardWriter.writeStartDocument();
 
-            vCardWriter.writeProperty("", MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeStartElement("", MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeParameter(MessageDecoder.decode(new byte[]{}), "", null,
+            vCardWriter.writeAttributeString(MessageDecoder.decode(new byte[]{}), "", null,
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeParameter(MessageDecoder.decode(new byte[]{}), "", null,
+            vCardWriter.writeAttributeString(MessageDecoder.decode(new byte[]{}), "", null,
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeParameter(MessageDecoder.decode(new byte[]{}), "", null,
+            vCardWriter.writeAttributeString(MessageDecoder.decode(new byte[]{}), "", null,
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeParameter(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeAttributeString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}), null,
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeParameter(MessageDecoder.decode(new byte[]{}), "", null,
+            vCardWriter.writeAttributeString(MessageDecoder.decode(new byte[]{}), "", null,
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeParameter(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeAttributeString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}), null,
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeParameter(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeAttributeString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}), null,
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeSimpleValue(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeElementString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeSimpleValue(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeElementString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}));
 
-            vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+            vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}),
                     contact.getSubject());
 
             if (contact.getNameInfo() != null) {
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getGivenName());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getMiddleName());
 
-                vCardWriter.writeValue("",
+                vCardWriter.writeQualifiedElementString("",
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getSurname());
 
-                vCardWriter.writeValue("",
+                vCardWriter.writeQualifiedElementString("",
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getDisplayName());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getFileUnder());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getInitials());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getNickname());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getNameInfo().getDisplayNamePrefix());
             }
@@ -4532,27 +4532,27 @@ class ContactStore {
                 int mailingType = 0;
 
                 if (contact.getPhysicalAddresses().getHomeAddress() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getHomeAddress().getStreet());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getHomeAddress().getPostOfficeBox());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getHomeAddress().getCity());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getHomeAddress().getStateOrProvince());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getHomeAddress().getPostalCode());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getHomeAddress().getCountry());
 
@@ -4563,27 +4563,27 @@ class ContactStore {
                 }
 
                 if (contact.getPhysicalAddresses().getWorkAddress() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getWorkAddress().getStreet());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getWorkAddress().getPostOfficeBox());
 
-                    vCardWriter.writeValue("",
+                    vCardWriter.writeQualifiedElementString("",
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getWorkAddress().getCity());
 
-                    vCardWriter.writeValue("",
+                    vCardWriter.writeQualifiedElementString("",
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getWorkAddress().getStateOrProvince());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getWorkAddress().getPostalCode());
 
-                    vCardWriter.writeValue("",
+                    vCardWriter.writeQualifiedElementString("",
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getWorkAddress().getCountry());
 
@@ -4594,27 +4594,27 @@ class ContactStore {
                 }
 
                 if (contact.getPhysicalAddresses().getOtherAddress() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getOtherAddress().getStreet());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getOtherAddress().getPostOfficeBox());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getOtherAddress().getCity());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getOtherAddress().getStateOrProvince());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getOtherAddress().getPostalCode());
 
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getPhysicalAddresses().getOtherAddress().getCountry());
 
@@ -4625,116 +4625,116 @@ class ContactStore {
                     }
                 }
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         com.aspose.email.internal.numerics.IntegerHelper.formatInt32(mailingType));
             }
 
             if (contact.getTelephones() != null) {
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getAssistantTelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getBusinessTelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getBusiness2TelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getHomeTelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getHome2TelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getOtherTelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getPagerTelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getMobileTelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getCarTelephoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getIsdnNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getTelexNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getTtyTddPhoneNumber());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getTelephones().getCallbackTelephoneNumber());
             }
 
             if (contact.getElectronicAddresses() != null) {
                 if (contact.getElectronicAddresses().getBusinessFax() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getBusinessFax().getFaxNumber());
                 }
 
                 if (contact.getElectronicAddresses().getHomeFax() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getHomeFax().getFaxNumber());
                 }
 
                 if (contact.getElectronicAddresses().getPrimaryFax() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getPrimaryFax()
                                     .getFaxNumber());
                 }
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}), "1");
 
                 if (contact.getElectronicAddresses().getEmail1() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getEmail1()
                                     .getEmailAddress());
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getEmail1()
                                     .getDisplayName());
                 }
 
                 if (contact.getElectronicAddresses().getEmail2() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getEmail2()
                                     .getEmailAddress());
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getEmail2()
                                     .getDisplayName());
                 }
 
                 if (contact.getElectronicAddresses().getEmail3() != null) {
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getEmail3()
                                     .getEmailAddress());
-                    vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                    vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                             MessageDecoder.decode(new byte[]{}),
                             contact.getElectronicAddresses().getEmail3()
                                     .getDisplayName());
@@ -4742,93 +4742,93 @@ class ContactStore {
             }
 
             if (contact.getProfessionalInfo() != null) {
-                vCardWriter.writeValue("",
+                vCardWriter.writeQualifiedElementString("",
                         MessageDecoder.decode(new byte[]{}),
                         contact.getProfessionalInfo().getCompanyName());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getProfessionalInfo().getDepartmentName());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getProfessionalInfo().getTitle());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getProfessionalInfo().getManagerName());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getProfessionalInfo().getAssistant());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getProfessionalInfo().getProfession());
             }
 
             if (contact.getEvents() != null) {
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getEvents().birthdayDateTime()
                                 .toString(MessageDecoder.decode(new byte[]{})));
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getEvents().weddingAnniversaryDateTime()
                                 .toString(MessageDecoder.decode(new byte[]{})));
             }
 
             if (contact.getPersonalInfo() != null) {
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getSpouseName());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getPersonalHomePage());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getBusinessHomePage());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getHobbies());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         EnumExtensions.toString(MapiContactGender.class,
                                 contact.getPersonalInfo().getGender()));
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getCustomerId());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getAccount());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getFtpSite());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getLanguage());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getLocation());
 
-                vCardWriter.writeValue(MessageDecoder.decode(new byte[]{}),
+                vCardWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}),
                         MessageDecoder.decode(new byte[]{}),
                         contact.getPersonalInfo().getGovernmentIdNumber());
             }
 
-            vCardWriter.writeEnd();
-            vCardWriter.writeEnd();
-            vCardWriter.writeEnd();
+            vCardWriter.writeEndElement();
+            vCardWriter.writeEndElement();
+            vCardWriter.writeEndElement();
         } finally {
             if (vCardWriter != null) {
                 vCardWriter.dispose();
@@ -5299,4 +5299,25 @@ class ContactStore {
 		errorCodes.addItem(new KeyValuePair2("", StringDecoder.decode(new byte[]{})), 2161836062L);
 		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2161901598L);
 		errorCodes.addItem(new KeyValuePair2(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), 2147811358L);
-	}}
+	}    /**
+     * The XML writer of a contact's WebDAV form, over a stream in an encoding; formatting 1 indents.
+     */
+    static final class VCardWriter extends com.aspose.email.internal.xml.XmlWriter {
+        VCardWriter(Stream stream, EncodingProvider encoding) {
+            super(new java.io.OutputStreamWriter(Stream.toJavaOutput(stream), EncodingProvider.toCharset(encoding)), false, encoding.getWebName());
+        }
+
+        void setFormatting(int formatting) {
+            setIndent(formatting == 1);
+        }
+
+        /**
+         * Writes an element of a prefix (none where empty) holding a text; a null text gives an empty element.
+         */
+        void writeQualifiedElementString(String prefix, String localName, String value) {
+            writeStartElement(prefix, localName, null);
+            writeString(value);
+            writeEndElement();
+        }
+    }
+}
