@@ -222,7 +222,7 @@ public class CalendarRecurrence
 			throw new AsposeException(StringDecoder.decode(new byte[]{}));
 		}
 
-		if ((LicenseChecker.checkLicense() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
+		if ((LicenseChecker.getLicenseState() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
 		{
 			legacyLimit.CloneTo(endDate);
 		}
@@ -251,7 +251,7 @@ public class CalendarRecurrence
 		{
 			throw new AsposeException(StringDecoder.decode(new byte[]{}));
 		}
-		if ((LicenseChecker.checkLicense() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
+		if ((LicenseChecker.getLicenseState() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
 		{
 			legacyLimit.CloneTo(endDate);
 		}

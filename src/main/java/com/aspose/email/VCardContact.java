@@ -224,7 +224,7 @@ public final class VCardContact
         try {
             writeWithOptions(stream, saveOptions);
             if (LicenseChecker.isLicensed() ) {
-                Metered.track(stream);
+                Metered.reportStreamLength(stream);
             }
         } finally {
             if (stream != null) stream.dispose();
