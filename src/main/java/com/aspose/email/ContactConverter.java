@@ -1103,7 +1103,7 @@ class ContactConverter extends ContactStore
 			values.addItem(KnownPropertyList.OTHER_ADDRESS_POST_OFFICE_BOX, property);
 		}
 
-		property = IntegerHelper.format(contact.getGender());
+		property = IntegerHelper.formatInt32(contact.getGender());
 		values.addItem(KnownPropertyList.GENDER, property);
 
 		property = contact.getLanguage();

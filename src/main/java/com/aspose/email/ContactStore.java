@@ -769,7 +769,7 @@ class ContactStore {
 			p.setDecodedValue(StringHelper.replace(c.getNotes(), Newline.get(), MessageDecoder.decode(new byte[]{})));
 			result.putByName(p.getName(), p);
 		}
-		String orgUnit = PathSplitter.replaceAll(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[]{c.getCompanyName(), c.getDepartmentName()}), MessageDecoder.decode(new byte[]{}), StringHelper.Empty);
+		String orgUnit = PathSplitter.replace(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[]{c.getCompanyName(), c.getDepartmentName()}), MessageDecoder.decode(new byte[]{}), StringHelper.Empty);
 		if (!StringHelper.isNullOrEmpty(orgUnit))
 		{
 			VCardProperty p = new VCardProperty();
