@@ -912,7 +912,7 @@ class AppointmentConverter
 				organizerEmail = appointment.getOrganizer().getDisplayName();
 			}
 			AddressHeader organizer = new AddressHeader();
-			organizer.getParameters().add(new NameProperty(organizerEmail));
+			organizer.getParameters().add(new NamedPropertyKey(organizerEmail));
 			organizer.setValue(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {appointment.getOrganizer().getAddress()}));
 			headerFields.add(organizer);
 		}
@@ -936,7 +936,7 @@ class AppointmentConverter
 					properties.add((BaseName) p);
 					
 				}
-				properties.setName((attendee.getDisplayName().length() > 0) ? new NameProperty(attendee.getDisplayName()) : new NameProperty(attendee.getAddress()));
+				properties.replace((attendee.getDisplayName().length() > 0) ? new NamedPropertyKey(attendee.getDisplayName()) : new NamedPropertyKey(attendee.getAddress()));
 				String email = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {attendee.getAddress()});
 				AttendeeProperty line = new AttendeeProperty(properties, email);
 				headerFields.add(line);
@@ -951,7 +951,7 @@ class AppointmentConverter
 				ParameterCollection properties = new ParameterCollection();
 				properties.add(AttendeeRole.OPTIONAL);
 				properties.add(RsvpParameter.DEFAULT);
-				properties.add(StringHelper.isNullOrEmpty(attendee.getDisplayName()) ? new NameProperty(attendee.getAddress()) : new NameProperty(attendee.getDisplayName()));
+				properties.add(StringHelper.isNullOrEmpty(attendee.getDisplayName()) ? new NamedPropertyKey(attendee.getAddress()) : new NamedPropertyKey(attendee.getDisplayName()));
 				String email = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {attendee.getAddress()});
 				AttendeeProperty line = new AttendeeProperty(properties, email);
 				headerFields.add(line);
