@@ -472,7 +472,7 @@ class AppointmentConverter
 		if (node.getDescription() != null)
 		{
 			String html = StringHelper.replace(node.getDescription().getValue(), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-			description = new DescriptionProperty(node.getDescription().getParameterCollection(), html);
+			description = new DescriptionProperty(node.getDescription().getParameters(), html);
 		}
 		
 		StartDateProperty dtStart = node.getStart();
@@ -645,7 +645,7 @@ class AppointmentConverter
 					address = (attendeeName != null && !StringHelper.areEqual(attendeeName.getText(), attendeemail)) ? new MailAddress(attendeemail, attendeeName.getText()) : new MailAddress(attendeemail);
 				}
 				
-				for (BaseName parameter : attendee.getParameterCollection().getParameters())
+				for (BaseName parameter : attendee.getParameters().getParameters())
 				{
 					address.getProperties().add(parameter);
 				}
@@ -874,8 +874,8 @@ class AppointmentConverter
 				
 			}
 		}
-		appointment.setCreatedDateTime(readDateTime(node.getCreated()).Clone());
-		appointment.setModifiedDateTime(readDateTime(node.getLastModified()).Clone());
+		appointment.setCreatedDateTime(readDateTime(node.getSender()).Clone());
+		appointment.setLastModifiedDateTime(readDateTime(node.getSubject()).Clone());
 		return appointment;
 	}
 	
@@ -912,7 +912,7 @@ class AppointmentConverter
 				organizerEmail = appointment.getOrganizer().getDisplayName();
 			}
 			AddressHeader organizer = new AddressHeader();
-			organizer.getParameterCollection().add(new NameProperty(organizerEmail));
+			organizer.getParameters().add(new NamedPropertyKey(organizerEmail));
 			organizer.setValue(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {appointment.getOrganizer().getAddress()}));
 			headerFields.add(organizer);
 		}
@@ -936,7 +936,7 @@ class AppointmentConverter
 					properties.add((BaseName) p);
 					
 				}
-				properties.setName((attendee.getDisplayName().length() > 0) ? new NameProperty(attendee.getDisplayName()) : new NameProperty(attendee.getAddress()));
+				properties.replace((attendee.getDisplayName().length() > 0) ? new NamedPropertyKey(attendee.getDisplayName()) : new NamedPropertyKey(attendee.getAddress()));
 				String email = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {attendee.getAddress()});
 				AttendeeProperty line = new AttendeeProperty(properties, email);
 				headerFields.add(line);
@@ -951,7 +951,7 @@ class AppointmentConverter
 				ParameterCollection properties = new ParameterCollection();
 				properties.add(AttendeeRole.OPTIONAL);
 				properties.add(RsvpParameter.DEFAULT);
-				properties.add(StringHelper.isNullOrEmpty(attendee.getDisplayName()) ? new NameProperty(attendee.getAddress()) : new NameProperty(attendee.getDisplayName()));
+				properties.add(StringHelper.isNullOrEmpty(attendee.getDisplayName()) ? new NamedPropertyKey(attendee.getAddress()) : new NamedPropertyKey(attendee.getDisplayName()));
 				String email = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {attendee.getAddress()});
 				AttendeeProperty line = new AttendeeProperty(properties, email);
 				headerFields.add(line);
@@ -1217,19 +1217,13 @@ class AppointmentConverter
 		{
 			if (fallbackConverter != null)
 			{
-				dt.getParameterCollection().add(new KeyProperty(fallbackConverter.getId()));
+				dt.getParameters().add(new KeyProperty(fallbackConverter.getId()));
 			}
 		}
 		dt.setDateTime(date.Clone());
 		return dt;
 	}
 	
-	// the UTC offset of a time span, as TZOFFSETFROM and TZOFFSETTO write it
-	private static UtcOffset formatUtcOffset(TimeSpan offset)
-	{
-		return new UtcOffset(offset.getTicks() / 10000L);
-	}
-
 	static TimeZoneEntry buildTimeZone(DateTimeConverter converter, DateTime date)
 	{
 		if (date.getKind() == 0L)
@@ -1285,13 +1279,13 @@ class AppointmentConverter
 		standardTime = standardTime.Clone();
 		StartDateProperty standard2 = new StartDateProperty(standardTime.toString(StringDecoder.decode(new byte[]{})));
 		standardFields.add(standard2);
-		TypeProperty osfrom1 = new TypeProperty(formatUtcOffset(daylightOffset.Clone()));
+		NameProperty osfrom1 = new NameProperty(formatUtcOffset(daylightOffset.Clone()));
 		standardFields.add(osfrom1);
-		OffsetToProperty osname1 = new OffsetToProperty(formatUtcOffset(standardOffset.Clone()));
+		TypeProperty osname1 = new TypeProperty(formatUtcOffset(standardOffset.Clone()));
 		standardFields.add(osname1);
-		TypeProperty osfrom2 = new TypeProperty(formatUtcOffset(standardOffset.Clone()));
+		NameProperty osfrom2 = new NameProperty(formatUtcOffset(standardOffset.Clone()));
 		daylightFields.add(osfrom2);
-		OffsetToProperty osname2 = new OffsetToProperty(formatUtcOffset(daylightOffset.Clone()));
+		TypeProperty osname2 = new TypeProperty(formatUtcOffset(daylightOffset.Clone()));
 		daylightFields.add(osname2);
 		DefaultSessionCommand standardSubEntry = new DefaultSessionCommand(standardFields);
 		DefaultPropertyValue daylightSubEntry = new DefaultPropertyValue(daylightFields);

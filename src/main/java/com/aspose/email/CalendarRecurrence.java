@@ -222,7 +222,7 @@ public class CalendarRecurrence
 			throw new AsposeException(StringDecoder.decode(new byte[]{}));
 		}
 
-		if ((LicenseChecker.checkLicense() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
+		if ((LicenseChecker.getLicenseState() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
 		{
 			legacyLimit.CloneTo(endDate);
 		}
@@ -251,7 +251,7 @@ public class CalendarRecurrence
 		{
 			throw new AsposeException(StringDecoder.decode(new byte[]{}));
 		}
-		if ((LicenseChecker.checkLicense() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
+		if ((LicenseChecker.getLicenseState() == 0) && DateTime.op_GreaterThan(endDate, legacyLimit))
 		{
 			legacyLimit.CloneTo(endDate);
 		}
@@ -395,7 +395,7 @@ public class CalendarRecurrence
 			result = StringHelper.substring(result, 0, result.length() - 1);
 		}
 
-		return TextHelper.removeNewlines(result);
+		return TextHelper.replaceNewlines(result);
 	}
 
 	public final Date getStartDate()

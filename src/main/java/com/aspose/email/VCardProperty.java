@@ -134,6 +134,17 @@ class VCardProperty {
     public final void setCategories(String value) {
         this.categories = value;
     }
+    // sets the categories from their parts, joined with commas (stray commas of a part dropped)
+    public final void setCategories(String[] values) {
+        List<String> parts = new List<String>();
+        for (String value : values) {
+            String part = StringHelper.trim(value, ',');
+            if (!StringHelper.isNullOrEmpty(part)) {
+                parts.addItem(part);
+            }
+        }
+        this.categories = StringHelper.join(",", parts.toArray(new String[0]));
+    }
     // the type parameters of the property (its categories), one by one
     public final List<String> getParameters() {
         List<String> result = new List<String>();
@@ -441,12 +452,12 @@ class VCardProperty {
             return EncodingProvider.getAscii().getBytes(getValue());
         }
         else { // re-encode
-            Base64Coder transform = TransformFactory.getDecoder(getEncodingType());
+            ByteTransform transform = TransformFactory.createCodec(getEncodingType());
             if (transform != null) {
                 byte[] buf = EncodingProvider.getAscii().getBytes(getValue());
                 MemoryStream inStream = new MemoryStream(buf);
                 MemoryStream outStream = new MemoryStream();
-                transform.transform(inStream, outStream);
+                transform.decode(inStream, outStream);
                 return outStream.toArray();
             }
             else {
@@ -466,11 +477,11 @@ class VCardProperty {
             setValue(StringHelper.Empty);
             return;
         }
-        Base64Coder transform = TransformFactory.getEncoder(null, getEncodingType());
+        ByteTransform transform = TransformFactory.createStreamCodec(null, getEncodingType());
         if (transform != null) {
             MemoryStream inStream = new MemoryStream(value);
             MemoryStream outStream = new MemoryStream();
-            transform.transform(inStream, outStream);
+            transform.decode(inStream, outStream);
 
             switch (getEncodingType()) {
                 case 0:
@@ -504,7 +515,7 @@ class VCardProperty {
             return getValue();
         }
 
-        Base64Coder transform = TransformFactory.getDecoder(getEncodingType());
+        ByteTransform transform = TransformFactory.createCodec(getEncodingType());
         if (transform != null) {
             byte[] buf = new byte[0];
             switch (getEncodingType()) {
@@ -523,7 +534,7 @@ class VCardProperty {
             }
             MemoryStream str = new MemoryStream(buf);
             MemoryStream outStr = new MemoryStream();
-            transform.transform(str, outStr);
+            transform.decode(str, outStr);
 
             // To convert from bytes to unicode
             return getEncoding().getString(outStr.toArray());
@@ -546,12 +557,12 @@ class VCardProperty {
 
         detectEncoding(value);
 
-        Base64Coder transform = TransformFactory.getEncoder(null, getEncodingType());
+        ByteTransform transform = TransformFactory.createStreamCodec(null, getEncodingType());
         if (transform != null) {
             byte[] buf = getEncoding().getBytes(value); // Contains the encoded data in some charset/bytes
             MemoryStream str = new MemoryStream(buf);
             MemoryStream outStr = new MemoryStream();
-            transform.transform(str, outStr);
+            transform.decode(str, outStr);
 
             switch (getEncodingType()) { // Some encodings need to be escaped.
                 case 0:
