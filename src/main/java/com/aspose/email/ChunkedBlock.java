@@ -59,12 +59,12 @@ class ChunkedBlock extends AbstractNode2 {
 	}
 	
 	@Override
-	public int getSize() {
+	public int getFlags() {
 		return 8 * (this.getChildren().size() + 1);
 	}
 	
 	@Override
-	public int getEntrySize() {
+	public int getLength2() {
 		return 2;
 	}
 	
@@ -96,7 +96,7 @@ class ChunkedBlock extends AbstractNode2 {
 					//Update block structure
 					BlockHeader oldChunkHeader = file.getBlockEntry(this.getState().getAddress());
 					newRef = file.writeNode(this);
-					BlockHeader newHeader = new BlockHeader(newRef, this.getSize() & 0x0000ffff, oldChunkHeader.getLimit());
+					BlockHeader newHeader = new BlockHeader(newRef, this.getFlags() & 0x0000ffff, oldChunkHeader.getLimit());
 					if (id != null) {
 						file.updateNodeBlockEntry(id, newHeader);
 					} else {
@@ -137,11 +137,11 @@ class ChunkedBlock extends AbstractNode2 {
 			//Update block structure
 			BlockHeader oldChunkHeader = file.getBlockEntry(dc.getState().getAddress());
 			BlockRef newRef = file.writeNode(dc);
-			file.replaceBlockEntry(oldChunkHeader, new BlockHeader(newRef, dc.getSize(), 2));
+			file.replaceBlockEntry(oldChunkHeader, new BlockHeader(newRef, dc.getFlags(), 2));
 			
 			//Update leaf child
 			for (int i = 0; i < this.getChildren().size(); i++) {
-				if (this.getChildren().get_Item(i).getAddress() == oldChunkHeader.getAddress().getPointer().getAddress()) {
+				if (this.getChildren().get_Item(i).getAddress() == oldChunkHeader.getBlockRef().getPointer().getAddress()) {
 					this.getChildren().set_Item(i, newRef.getTarget());
 				}
 			}
@@ -152,7 +152,7 @@ class ChunkedBlock extends AbstractNode2 {
 			//Save ourself
 			BlockHeader ourSelfHeader = file.getBlockEntry(this.getState().getAddress());
 			ptr = file.writeNode(this);
-			BlockHeader newSelfHeader = new BlockHeader(ptr, this.getSize() & 0x0000ffff, ourSelfHeader.getLimit());
+			BlockHeader newSelfHeader = new BlockHeader(ptr, this.getFlags() & 0x0000ffff, ourSelfHeader.getLimit());
 			if (id != null) {
 				file.updateNodeBlockEntry(id, newSelfHeader);
 			} else {
@@ -173,7 +173,7 @@ class ChunkedBlock extends AbstractNode2 {
 			
 			//Update data structure
 			BlockRef dataChunkPtr = file.writeNode(dc);
-			file.saveBlockEntry(new BlockHeader(dataChunkPtr, dc.getSize(), 2));
+			file.saveBlockEntry(new BlockHeader(dataChunkPtr, dc.getFlags(), 2));
 			
 			//Update chunked block
 			this.setCount(this.getCount() + 1);
@@ -183,7 +183,7 @@ class ChunkedBlock extends AbstractNode2 {
 			//Update block structure
 			BlockHeader oldChunkHeader = file.getBlockEntry(this.getState().getAddress());
 			BlockRef newBlockRef = file.writeNode(this);
-			BlockHeader newHeader = new BlockHeader(newBlockRef, this.getSize() & 0x0000ffff, oldChunkHeader.getLimit());
+			BlockHeader newHeader = new BlockHeader(newBlockRef, this.getFlags() & 0x0000ffff, oldChunkHeader.getLimit());
 			if (id != null) {
 				file.updateNodeBlockEntry(id, newHeader);
 			} else {
@@ -200,12 +200,12 @@ class ChunkedBlock extends AbstractNode2 {
 	 @param file descriptor of the PST file
 	*/
 	@Override
-	public void writeChildren(PstFile file) {
+	public void writeHeader(PstFile file) {
 		ArgumentValidator.check(file, StringDecoder.decode(new byte[] {}));
 		
 		//Relocate ourself
 		BlockHeader oldBlockHeader = file.getBlockEntry(this.getState().getAddress());
-		boolean childrenShouldBeWritten = file.relocateBlock(oldBlockHeader, this.getState().getFlags(), this.getOffset());
+		boolean childrenShouldBeWritten = file.freeBlock(oldBlockHeader, this.getState().getCount(), this.getOffset());
 		
 		if (childrenShouldBeWritten == false) {
 			return;
@@ -213,8 +213,8 @@ class ChunkedBlock extends AbstractNode2 {
 		
 		//Write children
 		for (BlockPointer child : this.getChildren()) {
-			BlockNode childNode = file.getBlockNode(child);
-			childNode.writeChildren(file);
+			ContentCodec childNode = file.getBlockNode(child);
+			childNode.writeHeader(file);
 		}
 	}
 	
@@ -254,7 +254,7 @@ class ChunkedBlock extends AbstractNode2 {
 				dataChunk.setCount(dataChunk.getChildren().size());
 				dataChunk.setTotalSize(chunkTotalSize);
 				BlockRef newChunkRef = file.writeNode(dataChunk);
-				file.saveBlockEntry(new BlockHeader(newChunkRef, dataChunk.getSize(), 2));
+				file.saveBlockEntry(new BlockHeader(newChunkRef, dataChunk.getFlags(), 2));
 				
 				//Add it to children
 				chunkedBlock.getChildren().addItem(newChunkRef.getTarget());
@@ -272,7 +272,7 @@ class ChunkedBlock extends AbstractNode2 {
 		
 		//Write block
 		BlockRef chunkedBlockPtr = file.writeNode(chunkedBlock);
-		file.saveBlockEntry(new BlockHeader(chunkedBlockPtr, chunkedBlock.getSize(), chunkedBlock.getEntrySize()));
+		file.saveBlockEntry(new BlockHeader(chunkedBlockPtr, chunkedBlock.getFlags(), chunkedBlock.getLength2()));
 		
 		return chunkedBlockPtr;
 	}
@@ -302,11 +302,11 @@ class ChunkedBlock extends AbstractNode2 {
 	 @return Serialized object
 	*/	
 	@Override
-	public byte[] serialize(PstFile file) {
+	public byte[] readHeader(PstFile file) {
 		List<byte[]> bytes = new List<byte[]>();
 		
 		for (BlockPointer child : this.getChildren()) {
-			bytes.addItem(file.getBlockNode(child).serialize(file));
+			bytes.addItem(file.getBlockNode(child).readHeader(file));
 		}
 		
 		return ByteArrayJoiner.join(bytes);
@@ -320,9 +320,9 @@ class ChunkedBlock extends AbstractNode2 {
 	 @param children Output list of child pointers
 	*/
 	@Override	
-	public void encodeChildren(NodeId id, PstFile file, IGenericList<BlockPointer> children) {
+	public void encodeContent(NodeId id, PstFile file, IGenericList<BlockPointer> children) {
 		for (BlockPointer child : this.getChildren()) {
-			file.getBlockNode(child).encodeChildren(id, file, children);
+			file.getBlockNode(child).encodeContent(id, file, children);
 		}
 	}
 	

@@ -23,13 +23,13 @@ class DataBlock extends AbstractNode2
 	}
 
 	@Override
-	public int getLength4()
+	public int getFlags()
 	{
 		return getData().length;
 	}
 
 	@Override
-	public int getTrailerSize()
+	public int getLength2()
 	{
 		return 0;
 	}
@@ -46,7 +46,7 @@ class DataBlock extends AbstractNode2
 			throw new InvalidOperationException("The data of block cannot be exceeds 8176 bytes in size");
 		}
 		BlockRef result = file.writeBlockBytes(data, true);
-		BlockHeader blockId = file.getDataBlockId(getState().getAddress());
+		BlockHeader blockId = file.getBlockEntry(getState().getAddress());
 		BlockHeader newBlockInfo = new BlockHeader(result, data.length & 0xFFFF, blockId.getLimit());
 		if (nodeId != null)
 		{
@@ -57,7 +57,7 @@ class DataBlock extends AbstractNode2
 			file.replaceBlockEntry(blockId, newBlockInfo);
 		}
 		this.data = data;
-		setState(new BlockDescriptor(data.length & 0xFFFF, MapiPropertyUtils.foldXor(result.getPosition(), result.getTarget()), MapiPropertyUtils.computeHash(data), result.getTarget()));
+		setState(new BlockDescriptor(data.length & 0xFFFF, MapiPropertyUtils.checksumOf(result.getPosition(), result.getTarget()), MapiPropertyUtils.computeHash(data), result.getTarget()));
 		return result;
 	}
 
@@ -79,9 +79,9 @@ class DataBlock extends AbstractNode2
 		dataChunk.setTotalLength((long)((getState().getCount() & 0xFFFF) + Array.boxing(data).getLength()));
 		dataChunk.getBlockRefs().addItem(getState().getAddress());
 		dataChunk.getBlockRefs().addItem(result.getTarget());
-		BlockHeader blockId = file.getDataBlockId(getState().getAddress());
-		BlockRef indexRef = file.writeDataChunk(dataChunk);
-		BlockHeader newBlockInfo = new BlockHeader(indexRef, dataChunk.getSize() & 0xFFFF, blockId.getLimit());
+		BlockHeader blockId = file.getBlockEntry(getState().getAddress());
+		BlockRef indexRef = file.writeNode(dataChunk);
+		BlockHeader newBlockInfo = new BlockHeader(indexRef, dataChunk.getFlags() & 0xFFFF, blockId.getLimit());
 		if (nodeId != null)
 		{
 			file.setNodeBlock(nodeId, newBlockInfo);
@@ -94,9 +94,9 @@ class DataBlock extends AbstractNode2
 	}
 
 	@Override
-	public void linkBlock(PstFile file)
+	public void writeHeader(PstFile file)
 	{
-		file.relocateBlock(file.getDataBlockId(getState().getAddress()), getState().getCount(), getOffset());
+		file.freeBlock(file.getBlockEntry(getState().getAddress()), getState().getCount(), getOffset());
 	}
 
 	@Override
@@ -106,13 +106,13 @@ class DataBlock extends AbstractNode2
 	}
 
 	@Override
-	public byte[] serialize(PstFile file)
+	public byte[] readHeader(PstFile file)
 	{
 		return getData();
 	}
 
 	@Override
-	public void collectBlocks(NodeId nodeId, PstFile file, IGenericList<BlockPointer> store)
+	public void encodeContent(NodeId nodeId, PstFile file, IGenericList<BlockPointer> store)
 	{
 		store.addItem(getState().getAddress());
 	}

@@ -95,7 +95,7 @@ class DataChunk extends AbstractNode2 {
      * Gets the size.
      */
     @Override
-    public int getSize() {
+    public int getFlags() {
         return 8 * (getBlockRefs().size() + 1);
     }
 
@@ -103,12 +103,12 @@ class DataChunk extends AbstractNode2 {
      * Gets the type.
      */
     @Override
-    public int getType() {
+    public int getLength2() {
         return 1;
     }
 
     @Override
-    BlockRef createNode(NodeEntry parent, BlockPointer node, byte[] newValue, PstFile context) {
+    BlockRef createNode(NodeId parent, BlockPointer node, byte[] newValue, PstFile context) {
         if (newValue == null || newValue.length == 0) {
             throw new ArgumentNullException(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}));
@@ -124,17 +124,17 @@ class DataChunk extends AbstractNode2 {
                 currentNodeBlockEntry.getLimit());
         context.replaceBlockEntry(currentNodeBlockEntry, dataBlockEntry);
         totalLength = (totalLength & 0xffffffffL)
-                - (currentNodeBlockEntry.getCount() & 0xffff)
-                + (dataBlockEntry.getCount() & 0xffff);
+                - (currentNodeBlockEntry.getSize() & 0xffff)
+                + (dataBlockEntry.getSize() & 0xffff);
         for (int r = 0; r < blockRefs.size(); r++) {
             if (blockRefs.get_Item(r).getAddress() == node.getAddress()) {
                 blockRefs.set_Item(r, blockRef.getTarget());
             }
         }
 
-        BlockHeader blockEntry = context.getBlockEntry(getState().getBlockPointer());
-        BlockRef newRootNode = context.addEntry(this);
-        BlockHeader result = new BlockHeader(newRootNode, getSize(), blockEntry.getLimit());
+        BlockHeader blockEntry = context.getBlockEntry(getState().getAddress());
+        BlockRef newRootNode = context.writeNode(this);
+        BlockHeader result = new BlockHeader(newRootNode, getFlags(), blockEntry.getLimit());
 
         if (parent != null) {
             context.updateNodeBlockEntry(parent, result);
@@ -145,7 +145,7 @@ class DataChunk extends AbstractNode2 {
     }
 
     @Override
-    BlockRef parseNode(NodeEntry parent, byte[] newValue, PstFile context) {
+    BlockRef parseNode(NodeId parent, byte[] newValue, PstFile context) {
         if (newValue == null || newValue.length == 0) {
             throw new ArgumentNullException(MessageDecoder.decode(new byte[]{}),
                     MessageDecoder.decode(new byte[]{}));
@@ -166,23 +166,23 @@ class DataChunk extends AbstractNode2 {
             chunk.setTotalLength((long) Array.boxing(newValue).getLength());
             chunk.getBlockRefs().addItem(blockRef.getTarget());
 
-            BlockRef dataChunkRef = context.addEntry(chunk);
+            BlockRef dataChunkRef = context.writeNode(chunk);
             context.saveBlockEntry(new BlockHeader(dataChunkRef,
-                    chunk.getSize(), 2));
+                    chunk.getFlags(), 2));
 
             ChunkedBlock root = new ChunkedBlock();
             root.setCount(2);
             root.setTotalSize(
                     (getTotalLength() & 0xffffffffL)
                             + Array.boxing(newValue).getLength());
-            root.getChildren().addItem(getState().getBlockPointer());
+            root.getChildren().addItem(getState().getAddress());
             root.getChildren().addItem(dataChunkRef.getTarget());
 
             BlockHeader chunkedNodeBlockEntry =
-                    context.getBlockEntry(getState().getBlockPointer());
-            BlockRef newRootNode = context.addEntry(root);
+                    context.getBlockEntry(getState().getAddress());
+            BlockRef newRootNode = context.writeNode(root);
             BlockHeader rootNodeBlockEntry = new BlockHeader(newRootNode,
-                    root.getSize() & 0xffff, chunkedNodeBlockEntry.getLimit());
+                    root.getFlags() & 0xffff, chunkedNodeBlockEntry.getLimit());
             if (parent != null) {
                 context.setNodeBlock(parent, rootNodeBlockEntry);
             } else {
@@ -197,10 +197,10 @@ class DataChunk extends AbstractNode2 {
                     + (Array.boxing(newValue).getLength() & 0xffffffffL);
 
             BlockHeader blockEntry =
-                    context.getBlockEntry(getState().getBlockPointer());
-            BlockRef newRootNode = context.addEntry(this);
+                    context.getBlockEntry(getState().getAddress());
+            BlockRef newRootNode = context.writeNode(this);
             BlockHeader rootNode = new BlockHeader(newRootNode,
-                    getSize() & 0xffff, blockEntry.getLimit());
+                    getFlags() & 0xffff, blockEntry.getLimit());
 
             if (parent != null) {
                 context.updateNodeBlockEntry(parent, rootNode);
@@ -218,13 +218,13 @@ class DataChunk extends AbstractNode2 {
      * @param context Parent file.
      */
     @Override
-    public void linkBlock(PstFile context) {
+    public void writeHeader(PstFile context) {
         ArgumentGuard.requireNonNull(context, MessageDecoder.decode(new byte[]{}));
 
-        BlockHeader blockEntry = context.getBlockEntry(getState().getBlockPointer());
-        if (context.relocateBlock(
+        BlockHeader blockEntry = context.getBlockEntry(getState().getAddress());
+        if (context.freeBlock(
                 blockEntry,
-                getState().getLocation(),
+                getState().getCount(),
                 getOffset())) {
             for (BlockPointer r : getBlockRefs()) {
                 context.releaseBlock(r);
@@ -255,8 +255,8 @@ class DataChunk extends AbstractNode2 {
 
         result.setCount(result.getBlockRefs().size());
         result.setTotalLength((long) Array.boxing(input).getLength());
-        BlockRef dataChunkRef = context.addEntry(result);
-        headers.addItem(new BlockHeader(dataChunkRef, result.getSize(), 2));
+        BlockRef dataChunkRef = context.writeNode(result);
+        headers.addItem(new BlockHeader(dataChunkRef, result.getFlags(), 2));
         context.saveBlockEntries(headers);
 
         return dataChunkRef;
@@ -278,7 +278,7 @@ class DataChunk extends AbstractNode2 {
      * @param context Parent file.
      */
     @Override
-    public byte[] serialize(PstFile context) {
+    public byte[] readHeader(PstFile context) {
         List<byte[]> data = new List<byte[]>();
         for (BlockPointer r : getBlockRefs()) {
             DataBlock chunk = ((DataBlock) context.getBlockNode(r));
@@ -291,7 +291,7 @@ class DataChunk extends AbstractNode2 {
     /// Collects references to the blocks and nodes nested to the node.
     /// </summary>
     @Override
-    public void collectBlocks(NodeEntry parent, PstFile context, IGenericList<BlockPointer> list) {
+    public void encodeContent(NodeId parent, PstFile context, IGenericList<BlockPointer> list) {
         for (BlockPointer r : getBlockRefs()) {
             list.addItem(r);
         }

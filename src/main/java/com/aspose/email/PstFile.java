@@ -2717,11 +2717,11 @@ class PstFile implements IDisposable
 		case 1:
 		{
 			DataChunk page = (DataChunk) entry;
-			nSize = page.getSize();
+			nSize = page.getFlags();
 			padding = computePadding(nSize);
 			long blockId = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(blockId, 0);
-			this.writer.write((byte) page.getType());
+			this.writer.write((byte) page.getLength2());
 			this.writer.write(page.getMinorVersion());
 			this.writer.writeUInt16(page.getCount());
 			this.writer.writeUInt32(page.getTotalLength());
@@ -2740,7 +2740,7 @@ class PstFile implements IDisposable
 		case 2:
 		{
 			ChunkedBlock pageNode2 = (ChunkedBlock) entry;
-			nSize = pageNode2.getSize();
+			nSize = pageNode2.getFlags();
 			padding = computePadding(nSize);
 			long blockVal = this.allocationMap.allocateSpace(nSize + padding + 16);
 			this.writer.getBaseStream().seek(blockVal, 0);
