@@ -721,4 +721,47 @@ abstract class ConnectionOptions implements IDisposable
             client.dispose();
         }
     }
+
+    /**
+     Gets the id of the connection the client uses by default (-1 while this thread has none).
+    */
+    public final int getMainConnectionId()
+    {
+        if (isConnectionShared()) return instanceId;
+        synchronized (threadConnections) {
+            int key = ThreadUtils.getCurrentThreadId();
+            return threadConnections.containsKey(key) ? threadConnections.get_Item(key).getConnectionId() : -1;
+        }
+    }
+
+    /**
+     Gets a value indicating whether the default credentials are sent.
+    */
+    public boolean getUseDefaultCredentials() {
+        return getReusable();
+    }
+    public void setUseDefaultCredentials(boolean value) {
+        setReusable(value);
+    }
+
+    /**
+     Gets the timeout of the connect and handshake operations.
+    */
+    public int getTimeout() {
+        return getConnectTimeout();
+    }
+
+    /**
+     Gets the certificate validator of the client (null when none is set).
+    */
+    public com.aspose.email.internal.security.CertificateValidationCallback getValidationCallback() {
+        return getCertificateValidator();
+    }
+
+    /**
+     Gets the client certificates sent in the handshake.
+    */
+    public com.aspose.email.internal.security.CertificateCollection getClientCertificates() {
+        return getConnectionState();
+    }
 }

@@ -6233,7 +6233,7 @@ public final class ImapClient extends CredentialsByHostClient
      * Sets the new delimiter character.
      */
     public final void setDelimiter(String value) {
-        getImapSession().incrementKeyCount(value);
+        getImapSession().setMailboxName(value);
 
     }
 

@@ -741,4 +741,209 @@ class ImapConnectionOptions extends ConnectionOptions {
     public final ImapIdentificationInfo getIdParameters() {
         return getIdentification();
     }
+
+    private volatile Boolean useIdle;
+
+    /**
+     * Gets a value indicating whether the client waits for changes with IDLE (null when not set).
+     */
+    public final Boolean getUseIdle() {
+        return useIdle;
+    }
+
+    public final void setUseIdle(Boolean value) {
+        useIdle = value;
+    }
+
+    private volatile Boolean useModSequence;
+
+    /**
+     * Gets a value indicating whether the client uses mod-sequences (CONDSTORE; null when not set).
+     */
+    public final Boolean getUseModSequence() {
+        return useModSequence;
+    }
+
+    public final void setUseModSequence(Boolean value) {
+        useModSequence = value;
+    }
+
+    private volatile Boolean idSupported;
+
+    /**
+     * Gets a value indicating whether the server supports ID (null before the capabilities are known).
+     */
+    public final Boolean getIdSupported() {
+        return idSupported;
+    }
+
+    public final void setIdSupported(Boolean value) {
+        idSupported = value;
+    }
+
+    private volatile Boolean sendId;
+
+    /**
+     * Gets a value indicating whether the client sends ID before it authenticates (null when not set).
+     */
+    public final Boolean getSendId() {
+        return sendId;
+    }
+
+    public final void setSendId(Boolean value) {
+        sendId = value;
+    }
+
+    /**
+     * Gets the special folders found by listing from the root (null until listed).
+     */
+    public final ImapMailboxInfo getFolderCache() {
+        synchronized (mailboxInfoLock) {
+            return mailboxInfo;
+        }
+    }
+
+    /**
+     * Gets a value indicating whether the special folders have been listed.
+     */
+    public final boolean isFolderCacheFilled() {
+        return getFolderCache() != null;
+    }
+
+    private volatile boolean pending;
+
+    /**
+     * Sets a value indicating whether an IDLE command waits for its answer.
+     */
+    public final void setPending(boolean value) {
+        pending = value;
+    }
+
+    /**
+     * Gets a value indicating whether no IDLE command waits for its answer.
+     */
+    public final boolean isReady() {
+        return !pending;
+    }
+
+    /**
+     * Gets the number of connections the client may open at once (at least one).
+     */
+    public final int getMaxConnections() {
+        return Math.max(1, getRetryCount());
+    }
+
+    /**
+     * Gets a value indicating whether the client authenticates after connecting.
+     */
+    public final boolean isAuthenticationRequired() {
+        return getAutoReconnect();
+    }
+
+    /**
+     * Gets a value indicating whether the default credentials are sent.
+     */
+    public final boolean useDefaultCredentials() {
+        return getUseDefaultCredentials();
+    }
+
+    private volatile int allowedAuthentication = ~0;
+
+    /**
+     * Gets the authentication methods the client may use (flags; all by default).
+     */
+    public final int getAllowedAuthentication() {
+        return allowedAuthentication;
+    }
+
+    public final void setAllowedAuthentication(int value) {
+        allowedAuthentication = value;
+    }
+
+    private volatile int serverSupportedCompression;
+
+    /**
+     * Gets the compression algorithm of the COMPRESS extension that the server supports.
+     */
+    public final int getServerSupportedCompression() {
+        return serverSupportedCompression;
+    }
+
+    public final void setServerSupportedCompression(int value) {
+        serverSupportedCompression = value;
+    }
+
+    private volatile int state;
+
+    /**
+     * Gets the session state (1 once authenticated).
+     */
+    public final int getState() {
+        return state;
+    }
+
+    public final void setState(int value) {
+        state = value;
+    }
+
+    private volatile boolean connecting;
+
+    /**
+     * Gets a value indicating whether the client is connecting.
+     */
+    public final boolean isConnecting() {
+        return connecting;
+    }
+
+    public final void setConnecting(boolean value) {
+        connecting = value;
+    }
+
+    private volatile int actualSecurityOptions;
+
+    /**
+     * Gets the security options the connection was made with.
+     */
+    public final int getActualSecurityOptions() {
+        return actualSecurityOptions;
+    }
+
+    public final void setActualSecurityOptions(int value) {
+        actualSecurityOptions = value;
+    }
+
+    private volatile String[] mailboxNames;
+
+    /**
+     * Gets the names the last LIST answered.
+     */
+    public final String[] getMailboxNames() {
+        return mailboxNames;
+    }
+
+    public final void setMailboxNames(String[] value) {
+        mailboxNames = value;
+    }
+
+    private final ServerInfo serverInfo = new ServerInfo();
+
+    /**
+     * Gets what the server told of itself.
+     */
+    public final ServerInfo getServerInfo() {
+        return serverInfo;
+    }
+
+    /**
+     * What the server told of itself; its identification is the session's server identification.
+     */
+    final class ServerInfo {
+        public ImapIdentificationInfo getIdentification() {
+            return getServerIdentification();
+        }
+
+        public void setIdentification(ImapIdentificationInfo value) {
+            setServerIdentification(value);
+        }
+    }
 }

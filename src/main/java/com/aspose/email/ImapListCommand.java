@@ -222,6 +222,86 @@ class ImapListCommand extends ImapCommand {
                     StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
                     StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
                     StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
-                    StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})); 
+                    StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
 
+    private final FolderListInfo folderInfo = new FolderListInfo();
+
+    /**
+     * Gets what the LIST answer told: the flags seen (null until seen), the folder attributes
+     * (special-use bits) and the extra flags of the flag that takes arguments.
+     */
+    public final FolderListInfo getFolderInfo() {
+        return folderInfo;
+    }
+
+    /**
+     * What a LIST answer told.
+     */
+    static final class FolderListInfo {
+        private final Boolean[] flags = new Boolean[17];
+        private volatile boolean parsing = true;
+        private int attributes;
+        private int extraFlags;
+        private int extraValue = -1;
+
+        boolean isParsing() { return parsing; }
+        void setParsing(boolean value) { parsing = value; }
+        int getAttributes() { return attributes; }
+        void setAttributes(int value) { attributes = value; }
+        int getExtraFlags() { return extraFlags; }
+        void setExtraFlags(int value) { extraFlags = value; }
+        int getExtraValue() { return extraValue; }
+        void setExtraValue(int value) { extraValue = value; }
+
+        Boolean getFlag0() { return flags[0]; }
+        void setFlag0(Boolean value) { flags[0] = value; }
+
+        Boolean getFlag1() { return flags[1]; }
+        void setFlag1(Boolean value) { flags[1] = value; }
+
+        Boolean getFlag2() { return flags[2]; }
+        void setFlag2(Boolean value) { flags[2] = value; }
+
+        Boolean getFlag3() { return flags[3]; }
+        void setFlag3(Boolean value) { flags[3] = value; }
+
+        Boolean getFlag4() { return flags[4]; }
+        void setFlag4(Boolean value) { flags[4] = value; }
+
+        Boolean getFlag5() { return flags[5]; }
+        void setFlag5(Boolean value) { flags[5] = value; }
+
+        Boolean getFlag6() { return flags[6]; }
+        void setFlag6(Boolean value) { flags[6] = value; }
+
+        Boolean getFlag7() { return flags[7]; }
+        void setFlag7(Boolean value) { flags[7] = value; }
+
+        Boolean getFlag8() { return flags[8]; }
+        void setFlag8(Boolean value) { flags[8] = value; }
+
+        Boolean getFlag9() { return flags[9]; }
+        void setFlag9(Boolean value) { flags[9] = value; }
+
+        Boolean getFlag10() { return flags[10]; }
+        void setFlag10(Boolean value) { flags[10] = value; }
+
+        Boolean getFlag11() { return flags[11]; }
+        void setFlag11(Boolean value) { flags[11] = value; }
+
+        Boolean getFlag12() { return flags[12]; }
+        void setFlag12(Boolean value) { flags[12] = value; }
+
+        Boolean getFlag13() { return flags[13]; }
+        void setFlag13(Boolean value) { flags[13] = value; }
+
+        Boolean getFlag14() { return flags[14]; }
+        void setFlag14(Boolean value) { flags[14] = value; }
+
+        Boolean getFlag15() { return flags[15]; }
+        void setFlag15(Boolean value) { flags[15] = value; }
+
+        Boolean getFlag16() { return flags[16]; }
+        void setFlag16(Boolean value) { flags[16] = value; }
+    }
 }

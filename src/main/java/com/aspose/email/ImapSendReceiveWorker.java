@@ -35,7 +35,7 @@ class ImapSendReceiveWorker extends RequestQueueBase
     public ImapSendReceiveWorker(ManagedConnection transport) {
         super(transport);
         tagPrefix = StringHelper.format(zbit.a(new byte[]{}),
-                new Object[]{Integer.valueOf(transport.getSettings().getInstanceNumber()), Integer.valueOf(transport.getConnectionIndex())});
+                new Object[]{Integer.valueOf(transport.getSettings().getKeyIndex()), Integer.valueOf(transport.getConnectionIndex())});
         taggedResponsePattern = new PathSplitter(StringHelper.concat(new String[]{"^(", tagPrefix,
                 zbit.a(new byte[]{})}), 0);
         literalPattern = new PathSplitter(zbit.a(new byte[]{}), 0);
@@ -196,7 +196,7 @@ class ImapSendReceiveWorker extends RequestQueueBase
                         }
                     } while (!request.isWritten());
                     
-                    if (!PipeliningStatus.to_Boolean(getTransport().getSettings().getPipelining())) 
+                    if (!PipeliningStatus.to_Boolean(getTransport().getSettings().getPipeliningStatus())) 
                     {
                         request.waitForCompletion();
                     }

@@ -136,14 +136,14 @@ public final class Pop3Client extends CredentialsByHostClient
     public Pop3Client(String host, int port, String userName, String password, CertificateValidationCallback userCertificateValidationCallback)
     {
         super(protocolName, host, port, userName, password);
-        getSession().setCertificateValidationCallback(userCertificateValidationCallback);
+        getSession().setCertificateValidator(userCertificateValidationCallback);
     }
 
 	public Pop3Client(String host, int port, String userName, String password,
 			CertificateValidationCallback userCertificateValidationCallback, int sslSecurityOptions) {
 
 		super(protocolName, host, port, userName, password ,sslSecurityOptions);
-		getSession().setCertificateValidationCallback(userCertificateValidationCallback);
+		getSession().setCertificateValidator(userCertificateValidationCallback);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ class SmtpWorker extends RequestQueueBase
 
                         if (request.isSent())
                         {
-                            if (!PipeliningStatus.to_Boolean(getConnectionInfo().getOptions().getPipelining()))
+                            if (!PipeliningStatus.to_Boolean(getConnectionInfo().getOptions().getPipeliningStatus()))
                             {
                                 request.awaitResponse();
                             }
