@@ -25,7 +25,15 @@ abstract class GmailCommand extends CommandBase {
 		return baseUrl;
 	}
 
+	// The address of the request: the full address a request sets (requestUri), else the address it
+	// sets relative to the base (requestUrl), else the fallback address.
 	public String getFallbackUrl() {
+		if (requestUri != null)
+			return requestUri;
+		if (requestUrl != null && baseUrl != null)
+			return StringHelper.concat(new String[] { StringHelper.trimEnd(baseUrl, '/'), "/", StringHelper.trimStart(requestUrl, '/') });
+		if (requestUrl != null)
+			return requestUrl;
 		return fallbackUrl;
 	}
 
@@ -44,6 +52,9 @@ abstract class GmailCommand extends CommandBase {
 	protected String baseUrl = null;
 	protected String fallbackUrl = null;
 	protected String resourceId;
+	protected String requestUrl;
+	protected String requestUri;
+	protected String requestMethod;
 	public abstract String getContentType();
 
 	protected IBaseGmailClient client;
@@ -68,7 +79,7 @@ abstract class GmailCommand extends CommandBase {
 						new Object[] { this.getFallbackUrl(), queryString }));
 			if (getProxy() != null)
 				request.setProxy(getProxy());
-			request.setMethod(HttpMethod.DEFAULT);
+			request.setMethod(requestMethod != null ? requestMethod : HttpMethod.DEFAULT);
 			request.setTimeout(getTimeout());
 			request.setResourceId(this.resourceId);
 			request.setKeepAlive(true);

@@ -28,32 +28,32 @@ class ImapAttachmentFetchCommand extends ImapFetchCommand
 
     // state 2 looks up the attachment part, state 1 reads its content
     @Override
-    public void process()
+    public void nextStep()
     {
-        switch (peekFirst())
+        switch (getState())
         {
             case 0:
 
-                responseEvent.reset();
-                peekLast();
-                enqueue(2);
+                signal.reset();
+                popState();
+                pushState(2);
                 break;
 
             case 1:
 
-                responseEvent.waitOne();
-                peekLast();
+                signal.waitOne();
+                popState();
                 break;
 
             case 2:
 
-                responseEvent.waitOne();
-                peekLast();
-                responseEvent.reset();
+                signal.waitOne();
+                popState();
+                signal.reset();
 
                 name = result.getContentId();
-                encoding = result.getEncodingType();
-                enqueue(1);
+                transferEncoding = result.getEncodingType();
+                pushState(1);
                 break;
             case 2147483647:
 
@@ -71,14 +71,14 @@ class ImapAttachmentFetchCommand extends ImapFetchCommand
         try
         {
             super.execute();
-            switch (peekFirst())
+            switch (getState())
             {
                 case 1:
                 {
                     attachment = result.getContentType() == null
                         ? new Attachment(content, result.getContentId())
                         : new Attachment(content, result.getContentType());
-                    peekLast();
+                    popState();
                 }
                 break;
                 case 2:

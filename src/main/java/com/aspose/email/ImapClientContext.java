@@ -222,6 +222,10 @@ class ImapClientContext extends ManagedConnection {
         return getInnerStream();
     }
 
+    public final void setChannel(ConnectionStream value) {
+        setInnerStream(value);
+    }
+
     /**
      * Gets the settings of the client the connection belongs to.
      */
@@ -254,5 +258,78 @@ class ImapClientContext extends ManagedConnection {
      */
     public final void setMailboxInfo(ImapMailboxInfo value) {
         getClient().setMailboxInfo(value);
+    }
+
+    /**
+     * Gets a value indicating whether the server supports the LIST extensions (RFC 5258; null
+     * before the capabilities are known).
+     */
+    public final Boolean getListExtensionsSupported() {
+        String[] capabilities = getTags();
+        if (capabilities == null) {
+            return null;
+        }
+        for (String capability : capabilities) {
+            if ("LIST-EXTENDED".equalsIgnoreCase(capability)) {
+                return Boolean.TRUE;
+            }
+        }
+        return Boolean.FALSE;
+    }
+
+    /**
+     * Gets a value indicating whether the connection is still open for reading.
+     */
+    public final boolean keepsReading() {
+        ConnectionStream channel = getChannel();
+        return !isDisposed() && channel != null && channel.isOpen();
+    }
+
+    /**
+     * Drops the stream of the connection and its session state, before it connects again.
+     */
+    public final void resetConnection() {
+        ConnectionStream channel = getChannel();
+        if (channel != null) {
+            channel.dispose();
+            setInnerStream(null);
+        }
+        setSecure(false);
+        setState(0);
+        setAuthenticated(false);
+    }
+
+    /**
+     * Gets the authenticators of the connection by name.
+     */
+    public final com.aspose.email.system.collections.generic.Dictionary<String, CredentialProvider> getAuthenticators() {
+        return getItemsByName();
+    }
+
+    private volatile int authenticationMethod;
+
+    /**
+     * Gets the way the connection has authenticated (3 needs the session state recovered before
+     * each retry).
+     */
+    public final int getAuthenticationMethod() {
+        return authenticationMethod;
+    }
+
+    public final void setAuthenticationMethod(int value) {
+        authenticationMethod = value;
+    }
+
+    private volatile boolean refreshRequired;
+
+    /**
+     * Gets a value indicating whether the folder list must be read again.
+     */
+    public final boolean isRefreshRequired() {
+        return refreshRequired;
+    }
+
+    public final void setRefreshRequired(boolean value) {
+        refreshRequired = value;
     }
 }

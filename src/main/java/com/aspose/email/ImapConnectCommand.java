@@ -194,7 +194,7 @@ class ImapConnectCommand extends ImapCommandBase
             socketInfo = new SocketConnector(host, port);
         }
         
-        getContext().setChannel(getContext().connect(socketInfo));
+        getContext().setChannel(getContext().openStream(socketInfo));
         
         if (getClient().getProxy() != null) 
         {

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.Stack;
+import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.LongHelper;
@@ -17,6 +18,8 @@ class ImapFetchCommand extends ImapCommand2 {
 	protected volatile MimePart part;
 	protected volatile String section;
 	private final Stack<Integer> states = new Stack<Integer>();
+	// set once the response of a round has been read, so the next step may go on
+	protected final ManualResetEvent signal = new ManualResetEvent(false);
 	private static final NameTable responseItems = new NameTable(StringExtensions.decode(new byte[] {}), StringExtensions.decode(new byte[] {}));
 
 	public ImapFetchCommand(CompletableRequest request) {
@@ -39,6 +42,20 @@ class ImapFetchCommand extends ImapCommand2 {
 		synchronized (states) {
 			states.push(Integer.valueOf(state));
 		}
+	}
+
+	/**
+	 * Moves on by one step once a round's response is read; by default the round is done.
+	 */
+	public void nextStep() {
+		popState();
+	}
+
+	/**
+	 * Ends the command when no step is left.
+	 */
+	protected final void onError() {
+		finish();
 	}
 
 	protected final int popState() {
@@ -70,6 +87,7 @@ class ImapFetchCommand extends ImapCommand2 {
 					readFetchResponse();
 					break;
 			}
+			signal.set();
 		} catch (RuntimeException ex) {
 			throw new ImapException("An error has arisen while command is sent.", ex);
 		}
