@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.TextBuffer;
+import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.system.collections.generic.IGenericDictionary;
 import com.aspose.email.system.io.Stream;
 
@@ -18,7 +18,7 @@ interface ResponseInfo {
 
     Stream getStream();
 
-    TextBuffer getBuffer();
+    Uri getBuffer();
 
     IGenericDictionary<String, String> getHeaders();
 
@@ -28,4 +28,9 @@ interface ResponseInfo {
 
 
     String getHeader(String key);
+
+    // The address a redirect points to (the Location header, which getUser gives).
+    default String getRedirectLocation() {
+        return getUser();
+    }
 }

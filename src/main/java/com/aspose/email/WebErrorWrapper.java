@@ -26,7 +26,7 @@ class WebErrorWrapper implements ProtocolResponse {
             throw new InvalidOperationException(StringDecoder
                     .decode(new byte[] {}));
         }
-        return new WebResponseInfo(this.webError.getResponse());
+        return new DelegatingWebResponse(this.webError.getResponse());
     }
 
     @Override
