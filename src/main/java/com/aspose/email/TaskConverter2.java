@@ -64,7 +64,7 @@ class TaskConverter2
 		this.data = data;
 	}
 
-	MessageObject toContent(ContentFormat type)
+	MessageObject toContent(ValueKey type)
 	{
 		switch (this.kind)
 		{
@@ -214,16 +214,16 @@ class TaskConverter2
 		return mapiTask;
 	}
 
-	protected final MessageObject buildTaskItem(Task task, ContentFormat type)
+	protected final MessageObject buildTaskItem(Task task, ValueKey type)
 	{
-		PropertyList pl = new PropertyList();
-		pl.setFormat(type == null?ContentFormat.DEFAULT:type);
+		HeaderFieldCollection pl = new HeaderFieldCollection();
+		pl.add(type == null?ValueKey.typeTwo:type);
 		String value = MessageDecoder.decode(new byte[] {});
-		pl.add(new TextValue2Placeholder(value));
+		pl.add(new ValueTag(value));
 		
 		pl.add(ContentTypeHeader.DEFAULT);
 		
-		PropertyList mrp = new PropertyList();
+		HeaderFieldCollection mrp = new HeaderFieldCollection();
 		if ((task.getOrganizer() != null))
 		{
 			ParameterCollection pmo = new ParameterCollection();
@@ -272,7 +272,7 @@ class TaskConverter2
 			mrp.add(new ContactTextField(task.getRelatedTo()));
 		}
 		mrp.add(TextProperty2.FIRST);
-		mrp.add(new PriorityProperty(task.getPriority()));
+		mrp.add(new PriorityField(task.getPriority()));
 		
 		mrp.add(new DefaultHeaderSet(DateTime.getNow().Clone()));
 		
@@ -313,7 +313,7 @@ class TaskConverter2
 		}
 		
 		TodoComponent todo = new TodoComponent(mrp);
-		ComponentCollection components = new ComponentCollection();
+		NamedItemList components = new NamedItemList();
 		components.addItem(todo);
 		return new MessageObject(pl, components);
 	}
@@ -323,7 +323,7 @@ class TaskConverter2
 		return convertTask(this.task);
 	}
 
-	private MessageObject buildContent(ContentFormat type)
+	private MessageObject buildContent(ValueKey type)
 	{
 		throw new NotImplementedException();
 	}
@@ -331,31 +331,31 @@ class TaskConverter2
 	private MapiTask readMapiTask()
 	{
 		MapiTask mapiTask = new MapiTask();
-		TodoComponent todo = (TodoComponent) this.content.findComponent(ComponentKind.TODO);
+		TodoComponent todo = (TodoComponent) this.content.getComponent(TodoComponent.nodeType);
 		if (todo == null)
 		{
 			throw new InvalidOperationException(MessageDecoder.decode(new byte[] {}));
 		}
 		if (todo.getPercentComplete() != null)
 		{
-			mapiTask.setPercentComplete(todo.getPercentComplete().getNumber());
+			mapiTask.setPercentComplete(todo.getPercentComplete().getIntValue());
 		}
-		if (todo.getEnd() != null && todo.getEnd().getDateValue() != null)
+		if (todo.getEnd() != null && todo.getEnd().getDate() != null)
 		{
-			mapiTask.setEndDateTime(todo.getEnd().getDateValue().getDateTime().Clone());
+			mapiTask.setEndDateTime(todo.getEnd().getDate().getValue().Clone());
 		}
 		// Without an explicit due date, the due date is the start plus the duration
-		if (todo.getDue() != null && todo.getDue().getDateValue() != null)
+		if (todo.getDue() != null && todo.getDue().getDate() != null)
 		{
-			mapiTask.setDueDateTime(todo.getDue().getDateValue().getDateTime().Clone());
+			mapiTask.setDueDateTime(todo.getDue().getDate().getValue().Clone());
 		}
-		else if (todo.getDurationProperty() != null && todo.getDurationProperty().getDuration() != null && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
+		else if (todo.getDurationProperty() != null && todo.getDurationProperty().getValue4() != null && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
 		{
-			mapiTask.setDueDateTime(todo.getDurationProperty().getDuration().addTo(mapiTask.getStartDateTime().Clone()).Clone());
+			mapiTask.setDueDateTime(todo.getDurationProperty().getValue4().addTo(mapiTask.getStartDateTime().Clone()).Clone());
 		}
-		if (todo.getStart() != null && todo.getStart().getDateValue() != null)
+		if (todo.getStart() != null && todo.getStart().getDate() != null)
 		{
-			mapiTask.setStartDateTime(todo.getStart().getDateValue().getDateTime().Clone());
+			mapiTask.setStartDateTime(todo.getStart().getDate().getValue().Clone());
 		}
 		if (DateTime.op_Inequality(mapiTask.getDueDateTime(), DateTime.MinValue) && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
 		{
@@ -363,9 +363,9 @@ class TaskConverter2
 					.Clone().getTotalMinutes()), 14));
 		}
 		mapiTask.setActualEffort(mapiTask.getEstimatedEffort() * mapiTask.getPercentComplete() / 100);
-		if (todo.getCompleted() != null && todo.getCompleted().getDateValue() != null)
+		if (todo.getCompleted() != null && todo.getCompleted().getDate() != null)
 		{
-			mapiTask.setCompletionDateTime(todo.getCompleted().getDateValue().getDateTime().Clone());
+			mapiTask.setCompletionDateTime(todo.getCompleted().getDate().getValue().Clone());
 		}
 		byte[] recurrenceData = MapiCalendarRecurrencePatternFactory.buildRecurrenceData(todo, null, null, mapiTask);
 		if (recurrenceData != null)
@@ -374,7 +374,7 @@ class TaskConverter2
 		}
 		if (todo.getOrganizer() != null)
 		{
-			Parameter parameter = todo.getOrganizer().getParameter("");
+			BaseName parameter = todo.getOrganizer().getParameter("");
 			if (parameter != null)
 			{
 				mapiTask.getUsers().getAssigner().setDisplayName(parameter.getValue());
@@ -385,12 +385,12 @@ class TaskConverter2
 		Iterable attendees = todo.getProperties(PropertyKey.ATTENDEE);
 		if (attendees != null)
 		{
-			for (PropertyKey property : (Iterable<PropertyKey>) attendees)
+			for (HeaderField property : (Iterable<HeaderField>) attendees)
 			{
 				TextValue2 attendee = (TextValue2) property;
 				int type = 1;
 				String name = StringHelper.EMPTY;
-				Parameter parameter = attendee.getParameter("");
+				BaseName parameter = attendee.getParameter("");
 				if (parameter != null)
 				{
 					name = parameter.getValue();
