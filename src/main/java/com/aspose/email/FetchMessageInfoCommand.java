@@ -343,7 +343,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             return;
         }
 
-        if (!envelopeItems.isNil()) {
+        if (!envelopeItems.isSkippable()) {
             messageInfo.setDate(DateTimeParser.parse(envelopeItems.getToken()).Clone());
         }
 
@@ -351,7 +351,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             return;
         }
 
-        if (!envelopeItems.isNil()) {
+        if (!envelopeItems.isSkippable()) {
             String subject = MailAddressParser.parseDisplayName(envelopeItems.getToken());
             if (subject != null) {
                 subject = StringHelper.replace(subject, "\r", "");
@@ -393,7 +393,7 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         // the next envelope field is read but not used
         parseAddressList(envelopeItems);
-        if (envelopeItems.hasNext() && !envelopeItems.isNil()) {
+        if (envelopeItems.hasNext() && !envelopeItems.isSkippable()) {
             messageInfo.setMessageId(envelopeItems.getToken());
         }
     }
@@ -445,7 +445,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             }
 
             return addressList;
-        } else if (!responseItems.hasNext() || !responseItems.isNil()) {
+        } else if (!responseItems.hasNext() || !responseItems.isSkippable()) {
             return null;
         }
 
@@ -460,14 +460,14 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         ImapResponseTokenizer addressItems = new ImapResponseTokenizer(addr);
 
-        String displayName = addressItems.hasNext() && !addressItems.isNil() ? MailAddressParser.parseDisplayName(addressItems.getToken()) : null;
+        String displayName = addressItems.hasNext() && !addressItems.isSkippable() ? MailAddressParser.parseDisplayName(addressItems.getToken()) : null;
 
         // skips the source route item
         addressItems.hasNext();
 
-        String group = addressItems.hasNext() && !addressItems.isNil() ? addressItems.getToken() : null;
+        String group = addressItems.hasNext() && !addressItems.isSkippable() ? addressItems.getToken() : null;
 
-        String mailbox = addressItems.hasNext() && !addressItems.isNil() ? addressItems.getToken() : null;
+        String mailbox = addressItems.hasNext() && !addressItems.isSkippable() ? addressItems.getToken() : null;
 
         if (mailbox == null) {
             if (group == null) {

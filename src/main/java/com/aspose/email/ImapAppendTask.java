@@ -19,6 +19,21 @@ class ImapAppendTask extends ImapOperation
 	private final List<MailMessage> pendingMessages = new List<MailMessage>();
 	private final AppendMessagesResult result = new AppendMessagesResult();
 	private ImapMessageFlags flags = ImapMessageFlags.isRead();
+	private volatile boolean continueOnError;
+
+	/**
+	 * Gets a value indicating whether the other messages are still appended after one fails
+	 * (the failures are then gathered in the result).
+	 */
+	public final boolean isContinueOnError()
+	{
+		return continueOnError;
+	}
+
+	public final void setContinueOnError(boolean value)
+	{
+		continueOnError = value;
+	}
 
 	public ImapAppendTask(IConnection client, String folderName, Iterable<MailMessage> messages, int marker)
 	{

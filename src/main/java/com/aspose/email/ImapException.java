@@ -112,5 +112,18 @@ public class ImapException extends AsposeException
 
 	}
 
+	private AppendMessagesResult result;
 
+	/// <summary>
+	/// Gets what an append operation had done when it failed (null for other operations).
+	/// </summary>
+	public final AppendMessagesResult getResult()
+	{
+		return result;
+	}
+
+	final void setResult(AppendMessagesResult value)
+	{
+		result = value;
+	}
 }

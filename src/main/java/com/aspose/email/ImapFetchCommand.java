@@ -126,7 +126,7 @@ class ImapFetchCommand extends ImapCommand2 {
 								section = tokenizer.getToken();
 								break;
 							case 1:
-								if (tokenizer.nextList()) {
+								if (tokenizer.skipList()) {
 									part = parsePart(tokenizer.getToken(), "");
 								}
 								break;
@@ -147,14 +147,14 @@ class ImapFetchCommand extends ImapCommand2 {
 		ImapResponseTokenizer contentTokenizer = new ImapResponseTokenizer(line);
 		MimePart mimePart;
 		String subType;
-		if (contentTokenizer.nextList()) {
+		if (contentTokenizer.skipList()) {
 			mimePart = new MimeContainerPart();
 			int i = 1;
 			do {
 				String subPath = StringHelper.isNullOrEmpty(path) ? IntegerHelper.toString(i) : StringHelper.format(StringExtensions.decode(new byte[] {}), new Object[] { path, Integer.valueOf(i) });
 				((MimeContainerPart) mimePart).getParts().addItem(parsePart(contentTokenizer.getToken(), subPath));
 				i++;
-			} while (contentTokenizer.nextList());
+			} while (contentTokenizer.skipList());
 			subType = StringExtensions.decode(new byte[] {});
 		} else {
 			mimePart = new MimePart();
@@ -165,7 +165,7 @@ class ImapFetchCommand extends ImapCommand2 {
 		contentTokenizer.hasNext();
 		TextBuilder contentType = new TextBuilder();
 		contentType.appendFormat(StringExtensions.decode(new byte[] {}), new Object[] { subType, StringHelper.toLower(contentTokenizer.getToken()) });
-		if (contentTokenizer.nextList()) {
+		if (contentTokenizer.skipList()) {
 			appendParameters(contentType, contentTokenizer.getToken());
 		} else if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefault())) {
 			contentTokenizer.hasNext();
@@ -173,15 +173,15 @@ class ImapFetchCommand extends ImapCommand2 {
 		mimePart.setContentType(new ContentType(contentType.toString()));
 		if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefault())) {
 			contentTokenizer.hasNext();
-			if (!contentTokenizer.isNil()) {
+			if (!contentTokenizer.isSkippable()) {
 				mimePart.setFileName(contentTokenizer.getToken());
 			}
 			contentTokenizer.hasNext();
-			if (!contentTokenizer.isNil()) {
+			if (!contentTokenizer.isSkippable()) {
 				mimePart.setCharset(contentTokenizer.getToken());
 			}
 			contentTokenizer.hasNext();
-			if (!contentTokenizer.isNil()) {
+			if (!contentTokenizer.isSkippable()) {
 				mimePart.setEncodingName(contentTokenizer.getToken());
 			}
 			contentTokenizer.hasNext();
@@ -199,19 +199,19 @@ class ImapFetchCommand extends ImapCommand2 {
 			IntegerHelper.tryParse(contentTokenizer.getToken(), out2);
 			mimePart.setBodyLength(out2[0]);
 		}
-		if (contentTokenizer.nextList()) {
+		if (contentTokenizer.skipList()) {
 			ImapResponseTokenizer dispositionTokenizer = new ImapResponseTokenizer(contentTokenizer.getToken());
 			dispositionTokenizer.hasNext();
 			TextBuilder contentDisposition = new TextBuilder(dispositionTokenizer.getToken());
-			if (dispositionTokenizer.nextList()) {
+			if (dispositionTokenizer.skipList()) {
 				appendParameters(contentDisposition, dispositionTokenizer.getToken());
 			}
 			mimePart.setContentDisposition(new ContentDisposition(contentDisposition.toString()));
 		} else if (!contentTokenizer.hasNext()) {
 			return mimePart;
 		}
-		if (contentTokenizer.nextList() || contentTokenizer.hasNext()) {
-			if (contentTokenizer.nextList() || contentTokenizer.hasNext()) {
+		if (contentTokenizer.skipList() || contentTokenizer.hasNext()) {
+			if (contentTokenizer.skipList() || contentTokenizer.hasNext()) {
 				return mimePart;
 			}
 			return mimePart;

@@ -425,6 +425,14 @@ public final class ImapFolderInfo
 	}
 
 	/// <summary>
+	/// Gets the hierarchy delimiter of the folder (LIST keeps it in the path).
+	/// </summary>
+	public final String getDelimiter()
+	{
+		return path;
+	}
+
+	/// <summary>
 	/// Contains flags supported by IMAP server.
 	/// </summary>
 	private StringCollection permanentFlags = new StringCollection();

@@ -87,7 +87,7 @@ class ImapFolderInfoCommand extends ImapCommand {
                 tokenizer.hasNext(); // skip third token
 
                 this.folderInfo = new ImapFolderInfo(this.folderName);
-                if (!tokenizer.skipList() || tokenizer.isNil()) {
+                if (!tokenizer.skipList() || tokenizer.isSkippable()) {
                     continue;
                 }
 

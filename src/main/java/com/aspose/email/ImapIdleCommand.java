@@ -44,7 +44,7 @@ class ImapIdleCommand extends ImapCommand {
 
     @Override
     public void waitForResponse() {
-        ready.waitOne();
+        signal.waitOne();
 
         switch (getState()) {
             case 0:
@@ -76,7 +76,7 @@ class ImapIdleCommand extends ImapCommand {
                     writer.writeString(lineEnding);
                     getConnection().sendBytes(writer.toByteArray());
                     setState(1);
-                    ready.reset();
+                    signal.reset();
 
                     break;
                 }
@@ -99,7 +99,7 @@ class ImapIdleCommand extends ImapCommand {
 
     @Override
     public void handleResponse() {
-        ImapResponseLine[] lines = com.aspose.email.internal.runtime.ArrayHelper.cast(getRawResponse(), ImapResponseLine[].class);
+        ImapResponseLine[] lines = com.aspose.email.internal.runtime.ArrayHelper.cast(getResponses(), ImapResponseLine[].class);
         ImapResponseLine lastLine = (lines == null || lines.length <= 0 ? null : lines[lines.length - 1]);
 
         if (lastLine == null) {

@@ -201,7 +201,7 @@ class ImapListCommand2 extends ImapCommand {
                                             info.setSubscribed(true);
                                             break;
                                         case 16:
-                                            info.setSpecialFlag(true);
+                                            info.setNoInferiors(true);
                                             break;
                                     }
                                 }

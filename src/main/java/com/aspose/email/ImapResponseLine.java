@@ -133,4 +133,21 @@ class ImapResponseLine {
     final ImapResponseTokenizer getTokenizer() {
         return createDescriptor();
     }
+
+    final int getKind() {
+        return type;
+    }
+
+    // the status is kept in the size field (see getStatus)
+    final int getLineCount() {
+        return size;
+    }
+
+    final List<byte[]> getItems() {
+        return chunks;
+    }
+
+    final ImapResponseTokenizer getTokens() {
+        return createDescriptor();
+    }
 }

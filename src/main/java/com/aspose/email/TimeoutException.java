@@ -40,4 +40,19 @@ public class TimeoutException extends AsposeException
 	{
 		super(message, innerException);
 	}
+
+	private AppendMessagesResult result;
+
+	/// <summary>
+	/// Gets what an append operation had done when it failed (null for other operations).
+	/// </summary>
+	public final AppendMessagesResult getResult()
+	{
+		return result;
+	}
+
+	final void setResult(AppendMessagesResult value)
+	{
+		result = value;
+	}
 }
