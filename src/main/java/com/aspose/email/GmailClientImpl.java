@@ -495,15 +495,15 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
      */
     @Override
     public String createContact(Contact contact) {
-        if (StringHelper.isNullOrEmpty(getDefaultEmail())) {
-            if (getDefaultEmail() != null) {
+        if (StringHelper.isNullOrEmpty(getEmail())) {
+            if (getEmail() != null) {
                 throw new AsposeArgumentException("Default email address is empty");
             } else {
                 throw new AsposeArgumentNullException("Default email address is empty");
             }
         }
 
-        ContactRequest request = new ContactRequest(this, contact, getDefaultEmail());
+        ContactRequest request = new ContactRequest(this, contact, getEmail());
         request.execute();
         String result = request.getResult().getId().getGoogleId();
         contact.getId().setGoogleId(result);

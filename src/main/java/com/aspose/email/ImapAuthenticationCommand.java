@@ -31,10 +31,10 @@ class ImapAuthenticationCommand extends ImapCommand {
         super(StringDecoder.decode(new byte[]{}), parent); 
 
         this.request = request;
-        this.credential = parent.getContext().getNetworkSettings().getCredentialProvider() == null ? null
-                : parent.getContext().getNetworkSettings().getCredentialProvider().getCredential(
-                        parent.getContext().getNetworkSettings().getHost(),
-                        parent.getContext().getNetworkSettings().getUserName(),
+        this.credential = getContext().getNetworkSettings().getCredentialProvider() == null ? null
+                : getContext().getNetworkSettings().getCredentialProvider().getCredential(
+                        getContext().getNetworkSettings().getHost(),
+                        getContext().getNetworkSettings().getUserName(),
                         request.getName());
         this.useCredentials = useCredentials;
     }

@@ -6043,7 +6043,7 @@ public final class ImapClient extends CredentialsByHostClient
     public ImapClient(String host, int port, String username, String password,
             com.aspose.email.internal.security.CertificateValidationCallback userCertificateValidationCallback) {
         super(ImapClient.clientName, host, port, username, password);
-        getProtocol().setCertificateValidator(userCertificateValidationCallback);
+        getImplementation().setCertificateValidator(userCertificateValidationCallback);
 
     }
 
@@ -6067,7 +6067,7 @@ public final class ImapClient extends CredentialsByHostClient
             com.aspose.email.internal.security.CertificateValidationCallback userCertificateValidationCallback,
             int securityOptions) {
         super(ImapClient.clientName, host, port, username, password, securityOptions);
-        getProtocol().setCertificateValidator(userCertificateValidationCallback);
+        getImplementation().setCertificateValidator(userCertificateValidationCallback);
 
     }
 
@@ -6209,12 +6209,12 @@ public final class ImapClient extends CredentialsByHostClient
     }
 
     @Override
-    void createSession() {
+    void initialize() {
         session = new ImapConnectionOptions(this);
     }
 
     @Override
-    ConnectionOptions getProtocol() {
+    ConnectionOptions getImplementation() {
         return session;
     }
 
@@ -12424,7 +12424,7 @@ public final class ImapClient extends CredentialsByHostClient
     }
     
     @Override
-    void executeNoop(ManagedConnection connection, int imapTimeout)
+    void processCommand(ManagedConnection connection, int imapTimeout)
     {
         ImapInitCommand cmd = connection == null ? new ImapInitCommand(this) : new ImapInitCommand((ImapClientContext)connection);
         cmd.setTimeout(imapTimeout);

@@ -256,9 +256,9 @@ class ImapRestoreOperation extends ImapOperationBase
 			for (ImapMessageInfo minf : infoCollection)
 			{
 				if (StringHelper.areEqual(minf.getSubject(), mapiMsg.getSubject())
-						&& (DateTime.op_Equality(minf.getDateValue().toUniversalTime(),
+						&& (DateTime.op_Equality(minf.getDateTime().toUniversalTime(),
 								mapiMsg.readClientSubmitTime().toUniversalTime()) || DateTime
-								.op_Equality(minf.getDateValue(), DateTime.MinValue)))
+								.op_Equality(minf.getDateTime(), DateTime.MinValue)))
 				{
 					exists = true;
 					break;
@@ -354,11 +354,11 @@ class ImapRestoreOperation extends ImapOperationBase
 					MapiMessage mapiMsg = this.storage.extractMessage(minf);
 					if (StringHelper.areEqual(inf.getSubject(),
 							mapiMsg.getSubject())
-							&& (DateTime.op_Equality(inf.getDateValue()
+							&& (DateTime.op_Equality(inf.getDateTime()
 									.toUniversalTime(),
 									mapiMsg.readClientSubmitTime()
 											.toUniversalTime()) || DateTime
-									.op_Equality(inf.getDateValue(),
+									.op_Equality(inf.getDateTime(),
 											DateTime.MinValue)))
 					{
 						exists = true;

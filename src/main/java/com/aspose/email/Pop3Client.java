@@ -18,7 +18,7 @@ public final class Pop3Client extends CredentialsByHostClient
 	private Pop3ConnectionOptions session;
 	
 	@Override
-	ConnectionOptions getSession() 
+	ConnectionOptions getImplementation() 
 	{
 		return session;
 	}
@@ -136,18 +136,18 @@ public final class Pop3Client extends CredentialsByHostClient
     public Pop3Client(String host, int port, String userName, String password, CertificateValidationCallback userCertificateValidationCallback)
     {
         super(protocolName, host, port, userName, password);
-        getSession().setCertificateValidator(userCertificateValidationCallback);
+        getImplementation().setCertificateValidator(userCertificateValidationCallback);
     }
 
 	public Pop3Client(String host, int port, String userName, String password,
 			CertificateValidationCallback userCertificateValidationCallback, int sslSecurityOptions) {
 
 		super(protocolName, host, port, userName, password ,sslSecurityOptions);
-		getSession().setCertificateValidator(userCertificateValidationCallback);
+		getImplementation().setCertificateValidator(userCertificateValidationCallback);
 	}
 
 	@Override
-	void initSession() 
+	void initialize() 
 	{
 		session = new Pop3ConnectionOptions(this);		
 	}
@@ -1337,7 +1337,7 @@ public final class Pop3Client extends CredentialsByHostClient
     }
     
     @Override
-    void sendNoops(ManagedConnection client, int count) 
+    void processCommand(ManagedConnection client, int count) 
     {
     	final NoopOperation operation = new NoopOperation(client);
     	operation.setRepeatCount(count);

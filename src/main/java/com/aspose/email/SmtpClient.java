@@ -218,12 +218,12 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
     }
 
     @Override
-    void createSettings() {
+    void initialize() {
         this.settingsImpl = new SmtpClientSettings(this);
     }
 
     @Override
-    ConnectionOptions getSettings() {
+    ConnectionOptions getImplementation() {
         return this.settingsImpl;
     }
 
@@ -356,7 +356,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
                 return false;
             case SmtpDeliveryMethod.Network:
             default:
-                return getSettings().getUseDefaultCredentials();
+                return getImplementation().getUseDefaultCredentials();
         }
     }
 
@@ -374,7 +374,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
                 break;
             case SmtpDeliveryMethod.Network:
             default:
-                getSettings().setUseDefaultCredentials(value);
+                getImplementation().setUseDefaultCredentials(value);
                 break;
         }
     }
@@ -610,7 +610,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
     }
 
     @Override
-    void noopInternal(ManagedConnection client, int startTimeoutInSeconds) {
+    void processCommand(ManagedConnection client, int startTimeoutInSeconds) {
         NoopOperation operation = new NoopOperation(client);
         operation.setStartTimeout(startTimeoutInSeconds);
         endNoop(operation.start());

@@ -163,10 +163,10 @@ public class SocksProxy extends Proxy
 		}
 		SocksV5ConnectRequest connect = new SocksV5ConnectRequest(this, stream, (port & 0xffff), host);
 		connect.execute();
-		if (connect.getStatus() != 0)
+		if (connect.getReplyCode() != 0)
 		{
 			throw new AsposeException(StringHelper.format("Connect request failed. Response status: {0}({1})", 
-				new Object[]{EnumExtensions.toString(SocksV5ResponseStatus.class, connect.getStatus()), (int)(connect.getStatus() & 0xff)}));
+				new Object[]{EnumExtensions.toString(SocksV5ResponseStatus.class, connect.getReplyCode()), (int)(connect.getReplyCode() & 0xff)}));
 		}
 	}
 }
