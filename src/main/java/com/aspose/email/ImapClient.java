@@ -1417,7 +1417,7 @@ public final class ImapClient extends CredentialsByHostClient
         if (StringHelper.isNullOrEmpty(fileName))
             throw new AsposeArgumentException("Parameter '{0}' is not specified",
                     MessageDecoder.decode(new byte[]{}));
-        List<Object> fileNamesList = new List<Object>();
+        List<String> fileNamesList = new List<String>();
         fileNamesList.add(fileName);
         ImapAppendTask task = null;
         if (connection == null)
@@ -1452,7 +1452,7 @@ public final class ImapClient extends CredentialsByHostClient
         if (mailMessage == null)
             throw new AsposeArgumentNullException("Parameter '{0}' can not be null",
                     MessageDecoder.decode(new byte[]{}));
-        List<Object> mailMessagesList = new List<Object>();
+        List<MailMessage> mailMessagesList = new List<MailMessage>();
         mailMessagesList.add(mailMessage);
         ImapAppendTask task = null;
         if (connection == null)
@@ -1819,7 +1819,7 @@ public final class ImapClient extends CredentialsByHostClient
         if (!stream.canWrite())
             throw new NotSupportedException(MessageDecoder.decode(new byte[]{}));
 
-        PersonalStorage storage = PersonalStorage.createFromStream(stream, 0);
+        PersonalStorage storage = PersonalStorage.create(stream, 0);
 
         ImapFolderImporter importer = null;
         if (connection == null)
@@ -2014,7 +2014,7 @@ public final class ImapClient extends CredentialsByHostClient
             throw new NotSupportedException(Messages.getMessage(new byte[]{}));
         }
 
-        PersonalStorage personalStorage = PersonalStorage.fromStream(outputStream, 0);
+        PersonalStorage personalStorage = PersonalStorage.create(outputStream, 0);
         ImapFolderImporter importer =
                 connection == null ?
                         new ImapFolderImporter(this, folders, personalStorage, true, settings) :
