@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.collections.Stack;
 import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.util.NameTable;

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.Array;

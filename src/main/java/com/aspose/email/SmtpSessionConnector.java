@@ -286,12 +286,12 @@ class SmtpSessionConnector extends SmtpSessionBase
                 }
 
                 new SmtpServiceReadyResponse(this).execute();
-                getSmtpConnection().getInnerStream().setSecureStream(new LazyFileStream(remoteTCP.getHost(), getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
+                getSmtpConnection().getInnerStream().setStream(new LazyFileStream(remoteTCP.getHost(), getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
                 sendHello(false);
 
                 break;
             case 2:
-                getSmtpConnection().getInnerStream().setSecureStream(new LazyFileStream(remoteTCP.getHost(), getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
+                getSmtpConnection().getInnerStream().setStream(new LazyFileStream(remoteTCP.getHost(), getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
                 sendHello(true);
                 break;
         }
