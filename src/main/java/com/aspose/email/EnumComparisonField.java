@@ -56,10 +56,10 @@ public final class EnumComparisonField extends ComparisonField {
                 continue;
             }
             MailQuery newParent = createKey(FieldName, com.aspose.email.system.Enum.getName(enumType.getType(), enumValue), "=");
-            owner.getQueryItems().removeItem(oldParent);
-            owner.getQueryItems().removeItem(newParent);
+            owner.getQueries().removeItem(oldParent);
+            owner.getQueries().removeItem(newParent);
             oldParent = new MailQuery(StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] { oldParent, newParent, "|" }), false);
-            owner.getQueryItems().addItem(oldParent);
+            owner.getQueries().addItem(oldParent);
         }
 
         if (oldParent == null) {
@@ -89,11 +89,11 @@ public final class EnumComparisonField extends ComparisonField {
 
             MailQuery newParent = createKey(FieldName, com.aspose.email.system.Enum.getName(enumType.getType(),
                     enumValue), "!=");
-            owner.getQueryItems().removeItem(oldParent);
-            owner.getQueryItems().removeItem(newParent);
+            owner.getQueries().removeItem(oldParent);
+            owner.getQueries().removeItem(newParent);
 
             oldParent = new MailQuery(StringHelper.format(StringDecoder.decode(new byte[] {}), new Object[] { oldParent, newParent, "&" }), false);
-            owner.getQueryItems().addItem(oldParent);
+            owner.getQueries().addItem(oldParent);
         }
 
         if (oldParent == null) {

@@ -31,10 +31,10 @@ class ImapAuthenticationCommand extends ImapCommand {
         super(StringDecoder.decode(new byte[]{}), parent); 
 
         this.request = request;
-        this.credential = getContext().getNetworkSettings().getCredentialProvider() == null ? null
-                : getContext().getNetworkSettings().getCredentialProvider().getCredential(
+        this.credential = getContext().getNetworkSettings().getCredentials() == null ? null
+                : getContext().getNetworkSettings().getCredentials().getCredential(
                         getContext().getNetworkSettings().getHost(),
-                        getContext().getNetworkSettings().getUserName(),
+                        getContext().getNetworkSettings().getPort(),
                         request.getName());
         this.useCredentials = useCredentials;
     }

@@ -73,8 +73,8 @@ class ImapStoreCommand2 extends ImapTypedCommand {
 
         builder.append(" ");
 
-        if ((getSession().getCapabilities().getChangedSinceSupported() != null)
-                && getSession().getCapabilities().getChangedSinceSupported().booleanValue() && (this.changedSince > 0)) {
+        if ((getSession().getOptions().getUseModSequence() != null)
+                && getSession().getOptions().getUseModSequence().booleanValue() && (this.changedSince > 0)) {
             builder2.append(StringDecoder.decode(new byte[]{})).append(this.changedSince);
         }
 
