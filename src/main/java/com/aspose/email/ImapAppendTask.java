@@ -353,7 +353,7 @@ class ImapAppendTask extends ImapOperation
 					ImapMailboxResponse result = command.getResponse();
 					if (result.getStatus() != 0)
 					{
-						ImapException e = new ImapException(result.getStatus(), result.getStatusText());
+						ImapException e = new ImapException(result.getStatus(), result.getText());
 						e.setResult(this.result);
 						this.result.getFailed().addItem(message, e);
 

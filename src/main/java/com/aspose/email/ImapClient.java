@@ -12428,7 +12428,7 @@ public final class ImapClient extends CredentialsByHostClient
     {
         ImapInitCommand cmd = connection == null ? new ImapInitCommand(this) : new ImapInitCommand((ImapClientContext)connection);
         cmd.setTimeout(imapTimeout);
-        endNoop(cmd.startExecution());
+        endNoop(cmd.beginExecute(null, null));
     }
     
     public final IAsyncResult beginRemoveMessageFlags(IConnection connection, java.lang.Iterable<ImapMessageInfo> messageInfoSet, ImapMessageFlags flags, long modifiedSinceUnchangedSince)

@@ -12,4 +12,15 @@ class ImapEmailAuthenticator extends ChallengeResponseMechanism {
         }
         return super.buildResponse(challenge, networkCredentials, cacheKey);
     }
+
+    private volatile String host;
+
+    // The host the client authenticates to, set by the connect command before it authenticates
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String value) {
+        host = value;
+    }
 }

@@ -33,7 +33,7 @@ final class ImapFolderSessionState extends ConnectionHandle {
 
     @Override
     public boolean equals(Object obj) {
-        return isEqual(ArrayHelper.asType(obj, ConnectionHandle.class));
+        return isSameConnection(ArrayHelper.asType(obj, ConnectionHandle.class));
     }
 
     @Override

@@ -43,7 +43,7 @@ class ImapLoginCommand extends ImapCommand {
 		super.parseResponse();
 		if (getResponse() != null) {
 			if (getResponse().getLineCount() == 0) {
-				getHandler().setState(1);
+				getSession().setState(1);
 			}
 		}
 	}

@@ -19,4 +19,12 @@ final class UrlEncoding
     {
         return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
+
+    /**
+     * Decodes a form-encoded value ('+' as a space); null gives the empty string.
+     */
+    static String decode(String value)
+    {
+        return value == null ? "" : java.net.URLDecoder.decode(value, StandardCharsets.UTF_8);
+    }
 }
