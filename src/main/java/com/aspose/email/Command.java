@@ -181,6 +181,13 @@ abstract class Command implements IAsyncResult, IDisposable {
 	}
 
 	/**
+	 * Gets the connection the request runs on.
+	 */
+	public ManagedConnection getManagedConnection() {
+		return getConnection();
+	}
+
+	/**
 	 * Gets the time in milliseconds the request may take: its own, else its parent's, else the
 	 * client's.
 	 */

@@ -17,7 +17,8 @@ class ImapFolderCommand extends ImapCommand
 
 	}
 
-	protected void buildCommand()
+	@Override
+	public void sendRequest()
 	{
 		ByteWriter writer = new ByteWriter();
 		writer.writeString(getTag());
@@ -31,15 +32,16 @@ class ImapFolderCommand extends ImapCommand
 
 		writer.writeString(lineEnd);
 
-		getOutput().write(writer.toByteArray());
+		getConnection().sendBytes(writer.toByteArray());
 		setRunning(true);
 	}
 
 	private volatile String folderName;
 
-	public void refresh()
+	@Override
+	public void processResponse()
 	{
-		super.refresh();
+		super.processResponse();
 		if (getFolderTask().getFolderInfo() != null)
 		{
 			if (StringHelper.equalsIgnoreCase(StringHelper.trim(ArrayHelper.defaultIfNull(getFolderTask().getFolderInfo().getName(), "")), StringHelper.trim(ArrayHelper.defaultIfNull(folderName, "")), CodePageUtils.getDefaultSize()))

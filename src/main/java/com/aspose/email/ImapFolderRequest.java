@@ -36,10 +36,9 @@ abstract class ImapFolderRequest extends CompletableRequest {
     }
 
     public com.aspose.email.ImapConnectionOptions getClient() {
-        return (com.aspose.email.ImapConnectionOptions) super.getOptions();
+        return (com.aspose.email.ImapConnectionOptions) super.getClient();
     }
 
-    @Override
     public ConnectionOptions getOptions() {
         return getClient();
     }

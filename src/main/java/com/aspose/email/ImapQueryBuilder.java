@@ -101,7 +101,7 @@ public final class ImapQueryBuilder extends MailQueryBuilder
 
 		String query = StringHelper.format(StringDecoder.decode(new byte[]{}), (new Object[]{fieldName, fieldValue, "="}));
 		MailQuery result = new MailQuery(query, false);
-		this.getQueryList().addItem(result);
+		this.getQueries().addItem(result);
 		return result;
 	}
 
@@ -118,7 +118,7 @@ public final class ImapQueryBuilder extends MailQueryBuilder
 				 String fl = StringHelper.format(StringDecoder.decode(new byte[]{}), (new Object[]{ImapMessageFlags.op_BitwiseAnd(flags, flag), com.aspose.email.internal.numerics.BooleanHelper.toText(value), "="}));
 
 				 // add to main tree
-				 this.getQueryList().addItem(new MailQuery(fl, false));
+				 this.getQueries().addItem(new MailQuery(fl, false));
 				 query = StringHelper.concat(query, StringHelper.isNullOrEmpty(query) ? fl : StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{"&", fl}));
 
 				count++;
@@ -134,7 +134,7 @@ public final class ImapQueryBuilder extends MailQueryBuilder
 				String fl = StringHelper.format(StringDecoder.decode(new byte[]{}), (new Object[]{StringDecoder.decode(new byte[]{}), value ? "=" : "!=", ImapMessageFlags.op_BitwiseAnd(flags, flag)}));
 
 				// add to main tree
-				this.getQueryList().addItem(new MailQuery(fl, false));
+				this.getQueries().addItem(new MailQuery(fl, false));
 				query = StringHelper.concat(query, StringHelper.isNullOrEmpty(query) ? fl : StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{"&", fl}));
 
 				count++;
