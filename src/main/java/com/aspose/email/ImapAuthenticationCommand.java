@@ -31,10 +31,10 @@ class ImapAuthenticationCommand extends ImapCommand {
         super(StringDecoder.decode(new byte[]{}), parent); 
 
         this.request = request;
-        this.credential = parent.getContext().getNetworkSettings().getCredentialProvider() == null ? null
-                : parent.getContext().getNetworkSettings().getCredentialProvider().getCredential(
-                        parent.getContext().getNetworkSettings().getHost(),
-                        parent.getContext().getNetworkSettings().getUserName(),
+        this.credential = getContext().getNetworkSettings().getCredentials() == null ? null
+                : getContext().getNetworkSettings().getCredentials().getCredential(
+                        getContext().getNetworkSettings().getHost(),
+                        getContext().getNetworkSettings().getPort(),
                         request.getName());
         this.useCredentials = useCredentials;
     }

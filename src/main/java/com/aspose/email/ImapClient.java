@@ -1417,7 +1417,7 @@ public final class ImapClient extends CredentialsByHostClient
         if (StringHelper.isNullOrEmpty(fileName))
             throw new AsposeArgumentException("Parameter '{0}' is not specified",
                     MessageDecoder.decode(new byte[]{}));
-        List<Object> fileNamesList = new List<Object>();
+        List<String> fileNamesList = new List<String>();
         fileNamesList.add(fileName);
         ImapAppendTask task = null;
         if (connection == null)
@@ -1452,7 +1452,7 @@ public final class ImapClient extends CredentialsByHostClient
         if (mailMessage == null)
             throw new AsposeArgumentNullException("Parameter '{0}' can not be null",
                     MessageDecoder.decode(new byte[]{}));
-        List<Object> mailMessagesList = new List<Object>();
+        List<MailMessage> mailMessagesList = new List<MailMessage>();
         mailMessagesList.add(mailMessage);
         ImapAppendTask task = null;
         if (connection == null)
@@ -1819,7 +1819,7 @@ public final class ImapClient extends CredentialsByHostClient
         if (!stream.canWrite())
             throw new NotSupportedException(MessageDecoder.decode(new byte[]{}));
 
-        PersonalStorage storage = PersonalStorage.createFromStream(stream, 0);
+        PersonalStorage storage = PersonalStorage.create(stream, 0);
 
         ImapFolderImporter importer = null;
         if (connection == null)
@@ -2014,7 +2014,7 @@ public final class ImapClient extends CredentialsByHostClient
             throw new NotSupportedException(Messages.getMessage(new byte[]{}));
         }
 
-        PersonalStorage personalStorage = PersonalStorage.fromStream(outputStream, 0);
+        PersonalStorage personalStorage = PersonalStorage.create(outputStream, 0);
         ImapFolderImporter importer =
                 connection == null ?
                         new ImapFolderImporter(this, folders, personalStorage, true, settings) :
@@ -6043,7 +6043,7 @@ public final class ImapClient extends CredentialsByHostClient
     public ImapClient(String host, int port, String username, String password,
             com.aspose.email.internal.security.CertificateValidationCallback userCertificateValidationCallback) {
         super(ImapClient.clientName, host, port, username, password);
-        getProtocol().setCertificateValidator(userCertificateValidationCallback);
+        getImplementation().setCertificateValidator(userCertificateValidationCallback);
 
     }
 
@@ -6067,7 +6067,7 @@ public final class ImapClient extends CredentialsByHostClient
             com.aspose.email.internal.security.CertificateValidationCallback userCertificateValidationCallback,
             int securityOptions) {
         super(ImapClient.clientName, host, port, username, password, securityOptions);
-        getProtocol().setCertificateValidator(userCertificateValidationCallback);
+        getImplementation().setCertificateValidator(userCertificateValidationCallback);
 
     }
 
@@ -6209,12 +6209,12 @@ public final class ImapClient extends CredentialsByHostClient
     }
 
     @Override
-    void createSession() {
+    void initialize() {
         session = new ImapConnectionOptions(this);
     }
 
     @Override
-    ConnectionOptions getProtocol() {
+    ConnectionOptions getImplementation() {
         return session;
     }
 
@@ -6233,7 +6233,7 @@ public final class ImapClient extends CredentialsByHostClient
      * Sets the new delimiter character.
      */
     public final void setDelimiter(String value) {
-        getImapSession().incrementKeyCount(value);
+        getImapSession().setMailboxName(value);
 
     }
 
@@ -12424,11 +12424,11 @@ public final class ImapClient extends CredentialsByHostClient
     }
     
     @Override
-    void executeNoop(ManagedConnection connection, int imapTimeout)
+    void processCommand(ManagedConnection connection, int imapTimeout)
     {
         ImapInitCommand cmd = connection == null ? new ImapInitCommand(this) : new ImapInitCommand((ImapClientContext)connection);
         cmd.setTimeout(imapTimeout);
-        endNoop(cmd.startExecution());
+        endNoop(cmd.beginExecute(null, null));
     }
     
     public final IAsyncResult beginRemoveMessageFlags(IConnection connection, java.lang.Iterable<ImapMessageInfo> messageInfoSet, ImapMessageFlags flags, long modifiedSinceUnchangedSince)

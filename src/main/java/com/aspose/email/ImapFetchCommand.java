@@ -1,6 +1,8 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.collections.Stack;
+import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.numerics.IntegerHelper;
 import com.aspose.email.internal.numerics.LongHelper;
@@ -17,6 +19,8 @@ class ImapFetchCommand extends ImapCommand2 {
 	protected volatile MimePart part;
 	protected volatile String section;
 	private final Stack<Integer> states = new Stack<Integer>();
+	// set once the response of a round has been read, so the next step may go on
+	protected final ManualResetEvent signal = new ManualResetEvent(false);
 	private static final NameTable responseItems = new NameTable(StringExtensions.decode(new byte[] {}), StringExtensions.decode(new byte[] {}));
 
 	public ImapFetchCommand(CompletableRequest request) {
@@ -39,6 +43,20 @@ class ImapFetchCommand extends ImapCommand2 {
 		synchronized (states) {
 			states.push(Integer.valueOf(state));
 		}
+	}
+
+	/**
+	 * Moves on by one step once a round's response is read; by default the round is done.
+	 */
+	public void nextStep() {
+		popState();
+	}
+
+	/**
+	 * Ends the command when no step is left.
+	 */
+	protected final void onError() {
+		finish();
 	}
 
 	protected final int popState() {
@@ -70,6 +88,7 @@ class ImapFetchCommand extends ImapCommand2 {
 					readFetchResponse();
 					break;
 			}
+			signal.set();
 		} catch (RuntimeException ex) {
 			throw new ImapException("An error has arisen while command is sent.", ex);
 		}
@@ -108,7 +127,7 @@ class ImapFetchCommand extends ImapCommand2 {
 								section = tokenizer.getToken();
 								break;
 							case 1:
-								if (tokenizer.nextList()) {
+								if (tokenizer.skipList()) {
 									part = parsePart(tokenizer.getToken(), "");
 								}
 								break;
@@ -129,14 +148,14 @@ class ImapFetchCommand extends ImapCommand2 {
 		ImapResponseTokenizer contentTokenizer = new ImapResponseTokenizer(line);
 		MimePart mimePart;
 		String subType;
-		if (contentTokenizer.nextList()) {
+		if (contentTokenizer.skipList()) {
 			mimePart = new MimeContainerPart();
 			int i = 1;
 			do {
 				String subPath = StringHelper.isNullOrEmpty(path) ? IntegerHelper.toString(i) : StringHelper.format(StringExtensions.decode(new byte[] {}), new Object[] { path, Integer.valueOf(i) });
 				((MimeContainerPart) mimePart).getParts().addItem(parsePart(contentTokenizer.getToken(), subPath));
 				i++;
-			} while (contentTokenizer.nextList());
+			} while (contentTokenizer.skipList());
 			subType = StringExtensions.decode(new byte[] {});
 		} else {
 			mimePart = new MimePart();
@@ -147,7 +166,7 @@ class ImapFetchCommand extends ImapCommand2 {
 		contentTokenizer.hasNext();
 		TextBuilder contentType = new TextBuilder();
 		contentType.appendFormat(StringExtensions.decode(new byte[] {}), new Object[] { subType, StringHelper.toLower(contentTokenizer.getToken()) });
-		if (contentTokenizer.nextList()) {
+		if (contentTokenizer.skipList()) {
 			appendParameters(contentType, contentTokenizer.getToken());
 		} else if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefault())) {
 			contentTokenizer.hasNext();
@@ -155,15 +174,15 @@ class ImapFetchCommand extends ImapCommand2 {
 		mimePart.setContentType(new ContentType(contentType.toString()));
 		if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefault())) {
 			contentTokenizer.hasNext();
-			if (!contentTokenizer.isNil()) {
+			if (!contentTokenizer.isSkippable()) {
 				mimePart.setFileName(contentTokenizer.getToken());
 			}
 			contentTokenizer.hasNext();
-			if (!contentTokenizer.isNil()) {
+			if (!contentTokenizer.isSkippable()) {
 				mimePart.setCharset(contentTokenizer.getToken());
 			}
 			contentTokenizer.hasNext();
-			if (!contentTokenizer.isNil()) {
+			if (!contentTokenizer.isSkippable()) {
 				mimePart.setEncodingName(contentTokenizer.getToken());
 			}
 			contentTokenizer.hasNext();
@@ -181,19 +200,19 @@ class ImapFetchCommand extends ImapCommand2 {
 			IntegerHelper.tryParse(contentTokenizer.getToken(), out2);
 			mimePart.setBodyLength(out2[0]);
 		}
-		if (contentTokenizer.nextList()) {
+		if (contentTokenizer.skipList()) {
 			ImapResponseTokenizer dispositionTokenizer = new ImapResponseTokenizer(contentTokenizer.getToken());
 			dispositionTokenizer.hasNext();
 			TextBuilder contentDisposition = new TextBuilder(dispositionTokenizer.getToken());
-			if (dispositionTokenizer.nextList()) {
+			if (dispositionTokenizer.skipList()) {
 				appendParameters(contentDisposition, dispositionTokenizer.getToken());
 			}
 			mimePart.setContentDisposition(new ContentDisposition(contentDisposition.toString()));
 		} else if (!contentTokenizer.hasNext()) {
 			return mimePart;
 		}
-		if (contentTokenizer.nextList() || contentTokenizer.hasNext()) {
-			if (contentTokenizer.nextList() || contentTokenizer.hasNext()) {
+		if (contentTokenizer.skipList() || contentTokenizer.hasNext()) {
+			if (contentTokenizer.skipList() || contentTokenizer.hasNext()) {
 				return mimePart;
 			}
 			return mimePart;
