@@ -486,7 +486,7 @@ abstract class AbstractEWSClient extends EWSClient
 				{
 					try
 					{
-						value = parseEnumConstant(typeDescriptor.getJavaClass(), svalue).ordinal();
+						value = (int)com.aspose.email.system.Enum.parse(typeDescriptor, svalue, true);
 					}
 					catch (RuntimeException e)
 					{
@@ -500,7 +500,7 @@ abstract class AbstractEWSClient extends EWSClient
 					{
 						try
 						{
-							items.addItem(parseEnumConstant(typeDescriptor.getJavaClass(), avalueValue).ordinal());
+							items.addItem((int)com.aspose.email.system.Enum.parse(typeDescriptor, avalueValue, true));
 						}
 						catch (RuntimeException e)
 						{
