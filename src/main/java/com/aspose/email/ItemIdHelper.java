@@ -10,6 +10,8 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TimeZone
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;
+import com.aspose.email.system.collections.generic.IGenericList;
+import com.aspose.email.system.collections.generic.List;
 
 import java.time.DateTimeException;
 import java.time.Instant;
@@ -118,6 +120,138 @@ class ItemIdHelper extends EwsContactClientBase implements IEWSClient
 		if (zone == null)
 			return value;
 		return inZone(value, zone);
+	}
+
+
+	/**
+	 * Fetches the note with the given URI.
+	 */
+	public MapiNote fetchMapiNote(String messageUrl)
+	{
+		return fetchMapiNote(messageUrl, null);
+	}
+
+	/**
+	 * Fetches the note with the given URI, with the given extended properties as well.
+	 */
+	public MapiNote fetchMapiNote(String messageUrl, Iterable<PropertyDescriptor> descriptors)
+	{
+		return (MapiNote)fetchMapiItem(messageUrl, descriptors);
+	}
+
+	/**
+	 * Fetches the notes with the given URIs.
+	 */
+	public IGenericList<MapiNote> fetchMapiNotes(Iterable<String> messageUrlList)
+	{
+		return fetchMapiNotes(messageUrlList, null);
+	}
+
+	/**
+	 * Fetches the notes with the given URIs, with the given extended properties as well.
+	 */
+	public IGenericList<MapiNote> fetchMapiNotes(Iterable<String> messageUrlList, Iterable<PropertyDescriptor> descriptors)
+	{
+		List<MapiNote> result = new List<MapiNote>();
+		for (String messageUrl : messageUrlList)
+			result.addItem(fetchMapiNote(messageUrl, descriptors));
+		return result;
+	}
+
+	/**
+	 * Creates the note in the mailbox's notes folder.
+	 * @return The URI of the new note.
+	 */
+	public String createNote(MapiNote note)
+	{
+		return createNote(getMailboxInfo().getNotesUri(), note);
+	}
+
+	/**
+	 * Creates the note in the given folder.
+	 * @return The URI of the new note.
+	 */
+	public String createNote(String folderUri, MapiNote note)
+	{
+		return createItem(folderUri, note);
+	}
+
+	/**
+	 * Fetches the calendar item with the given id.
+	 */
+	public MapiCalendar fetchMapiCalendar(String itemId)
+	{
+		return fetchMapiCalendar(itemId, null);
+	}
+
+	/**
+	 * Fetches the calendar item with the given id, with the given extended properties as well.
+	 */
+	public MapiCalendar fetchMapiCalendar(String itemId, Iterable<PropertyDescriptor> propertyDescriptorList)
+	{
+		return (MapiCalendar)fetchMapiItem(itemId, propertyDescriptorList);
+	}
+
+	/**
+	 * Fetches the calendar items with the given URIs.
+	 */
+	public IGenericList<MapiCalendar> fetchMapiCalendar(Iterable<String> messageUrls)
+	{
+		return fetchMapiCalendar(messageUrls, null);
+	}
+
+	/**
+	 * Fetches the calendar items with the given URIs, with the given extended properties as well.
+	 */
+	public IGenericList<MapiCalendar> fetchMapiCalendar(Iterable<String> messageUrls, Iterable<PropertyDescriptor> propertyDescriptorList)
+	{
+		List<MapiCalendar> result = new List<MapiCalendar>();
+		for (String messageUrl : messageUrls)
+			result.addItem(fetchMapiCalendar(messageUrl, propertyDescriptorList));
+		return result;
+	}
+
+	/**
+	 * Creates the calendar item in the mailbox's calendar folder (invitations are not sent).
+	 * @return The URI of the new calendar item.
+	 */
+	public String createAppointment(MapiCalendar calendar)
+	{
+		return createAppointment(calendar, getMailboxInfo().getCalendarUri());
+	}
+
+	/**
+	 * Creates the calendar item in the given folder (invitations are not sent).
+	 * @return The URI of the new calendar item.
+	 */
+	public String createAppointment(MapiCalendar calendar, String folderUri)
+	{
+		return createItem(folderUri, calendar);
+	}
+
+	/**
+	 * Fetches an item as its MAPI item (note, calendar item...), which keeps its URI.
+	 */
+	private MapiMessageItemBase fetchMapiItem(String uri, Iterable<PropertyDescriptor> descriptors)
+	{
+		MapiMessage message = fetchItem(uri, descriptors);
+		if (message == null)
+			return null;
+		MapiMessageItemBase item = message.toMapiMessageItem();
+		item.setItemId(uri);
+		return item;
+	}
+
+	/**
+	 * Saves a MAPI item (note, calendar item...) in the folder and gives the item the new URI.
+	 */
+	private String createItem(String folderUri, MapiMessageItemBase item)
+	{
+		if (item == null)
+			throw new AsposeArgumentNullException("item");
+		String uri = appendMessage(folderUri, item.toMapiMessage(), true);
+		item.setItemId(uri);
+		return uri;
 	}
 
 	private static DateTime inZone(DateTime value, ZoneId zone)
