@@ -1217,7 +1217,7 @@ class AppointmentConverter
 		{
 			if (fallbackConverter != null)
 			{
-				dt.getParameters().add(new KeyProperty(fallbackConverter.getId()));
+				dt.getParameters().add(new TzidParameter(fallbackConverter.getId()));
 			}
 		}
 		dt.setDateTime(date.Clone());

@@ -627,7 +627,7 @@ public class Contact implements IPreferredTextEncodingProvider
 		try
 		{
 			saveTo(fs, saveOptions);
-			if(LicenseChecker.isMetered()) Metered.reportStreamLength(fs);
+			if(LicenseChecker.isLicensed()) Metered.reportStreamLength(fs);
 		}
 		finally
 		{
@@ -776,7 +776,7 @@ public class Contact implements IPreferredTextEncodingProvider
 		try
 		{
 			Contact contact = loadFrom(fs);
-			if(LicenseChecker.isMetered()) Metered.reportStreamLength(fs);
+			if(LicenseChecker.isLicensed()) Metered.reportStreamLength(fs);
 			return contact;
 		}
 		finally
@@ -802,7 +802,7 @@ public class Contact implements IPreferredTextEncodingProvider
 		try
 		{
 			Contact contact = loadFrom(fs, loadFormat);
-			if(LicenseChecker.isMetered()) Metered.reportStreamLength(fs);
+			if(LicenseChecker.isLicensed()) Metered.reportStreamLength(fs);
 			return contact;
 		}
 		finally

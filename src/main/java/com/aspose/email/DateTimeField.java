@@ -32,6 +32,19 @@ abstract class DateTimeField extends HeaderField
 		this.date = value;
 	}
 
+	/**
+	 * The time zone parameter (TZID) of the value, or null when it has none.
+	 */
+	public TzidParameter getTimeZoneParameter()
+	{
+		BaseName parameter = this.getParameter(TzidParameter.NAME);
+		if (parameter == null || parameter instanceof TzidParameter)
+		{
+			return (TzidParameter) parameter;
+		}
+		return new TzidParameter(parameter.getValue());
+	}
+
 	public void setDateValue(DateTimeBase value)
 	{
 		this.setDate(value);

@@ -53,7 +53,7 @@ public final class MapiContact extends MapiMessageItemBase {
         this.setProperty(MapiProperty.createMapiPropertyFromLong(873267203L, 265849L));
         this.setsIMapiMessageItemMembers(messageClass, StringHelper.EMPTY, StringHelper.EMPTY);
         this.setMessageFlags(8L);
-        if (LicenseChecker.isMetered())
+        if (LicenseChecker.isLicensed())
             Metered.trackUsage();
     }
 
@@ -435,7 +435,7 @@ public final class MapiContact extends MapiMessageItemBase {
         FileStream stream = new FileStream(filePath, 2, 2);
         try {
             writeWithOptions(stream, saveOptions);
-            if (LicenseChecker.isMetered())
+            if (LicenseChecker.isLicensed())
                 Metered.trackUsage(stream);
         } finally {
             if (stream != null)

@@ -24,7 +24,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
         setProperty(MapiProperty.createMapiPropertyFromLong(873267203L, 265849L));
         setsIMapiMessageItemMembers(messageClass, StringHelper.EMPTY, StringHelper.EMPTY);
         setProperty(MapiProperty.createMapiPropertyFromLong(235339779L, 9L));
-        if (LicenseChecker.isMetered()) {
+        if (LicenseChecker.isLicensed()) {
             Metered.countUsage();
         }
     }
@@ -78,7 +78,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
         try {
             writeTo(stream);
 
-            if (LicenseChecker.isMetered()) {
+            if (LicenseChecker.isLicensed()) {
                 Metered.countStreamUsage(stream);
             }
         } finally {

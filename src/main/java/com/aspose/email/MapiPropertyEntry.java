@@ -36,7 +36,7 @@ class MapiPropertyEntry
 		if (data != null)
 		{
 			int length = data.length;
-			if (length > 0 && LicenseChecker.isMetered())
+			if (length > 0 && LicenseChecker.isLicensed())
 			{
 				Metered.addUsage(length + 8);
 			}

@@ -29,9 +29,9 @@ public class ReminderTrigger
     ReminderTrigger(TriggerProperties trigger)
     {
         ArgumentGuard.checkNotNull((Object)trigger, StringDecoder.decode((new byte[] {})));
-        if ((trigger.getTriggerDuration() != null))
+        if ((trigger.getParsed() != null))
         {
-            this.duration = new ReminderDuration(trigger.getTriggerDuration());
+            this.duration = new ReminderDuration(trigger.getParsed());
             this.related = 0;
         }
         else
@@ -142,7 +142,7 @@ public class ReminderTrigger
 		TriggerProperties triggerProperties = new TriggerProperties();
 		if (duration != null)
 		{
-			triggerProperties.setTriggerDuration(duration.toInternalDuration());
+			triggerProperties.setParsed(duration.toInternalDuration());
 			if (this.related == 0)
 			{
 				triggerProperties.getRelatedParameter().setRelatedValue(TriggerRelatedValue.NONE);

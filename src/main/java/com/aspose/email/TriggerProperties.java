@@ -4,13 +4,13 @@ import com.aspose.email.system.exceptions.FormatException;
 
 class TriggerProperties extends BaseRequest
 {
-	private DurationValue parsed;
+	private TextValue4 parsed;
 	
-	public DurationValue getParsed()
+	public TextValue4 getParsed()
 	{
 		return this.parsed;
 	}
-	public void setParsed(DurationValue value)
+	public void setParsed(TextValue4 value)
 	{
 		parsed = value;
 		super.applyOptions(null);
@@ -32,7 +32,7 @@ class TriggerProperties extends BaseRequest
 		this.setValue(value);
 	}
 	
-	public TriggerProperties(DurationValue parsed)
+	public TriggerProperties(TextValue4 parsed)
 	{
 		super(triggerKey);
 		setParsed(parsed);
@@ -54,7 +54,7 @@ class TriggerProperties extends BaseRequest
 		}
 		catch(FormatException ex)
 		{
-			parsed = new DurationValue(value);
+			parsed = new TextValue4(value);
 			super.applyOptions(null);
 		}
 	}

@@ -14,6 +14,9 @@ class TzidParameter extends BaseName
 		this.value = HeaderTextUtils.unquote(value);
 	}
 
+	// the time zone identifier
+	public String getZoneId() { return value; }
+
 	@Override
 	protected String getValue() { return value; }
 }
