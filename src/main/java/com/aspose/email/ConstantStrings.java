@@ -438,4 +438,8 @@ class ConstantStrings {
     // the element names of an indexed name-value list and of its items (hidden, as the other names)
     static final String itemElementName = StringDecoder.decode(new byte[]{});
     static final String itemListElementName = StringDecoder.decode(new byte[]{});
+
+    // the element names of a vCard parameter list and of its parameters (hidden, as the other names)
+    static final String parameterElementName = StringDecoder.decode(new byte[]{});
+    static final String parameterListElementName = StringDecoder.decode(new byte[]{});
 }

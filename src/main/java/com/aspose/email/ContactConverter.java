@@ -388,7 +388,7 @@ class ContactConverter extends ContactStore
 					contentType = MediaTypeNames.parseName(fileAttachment.getName());
 
 				contact.setPhoto(new ContactPhoto(content, MapiContactPhoto.parseImageFormat(contentType)));
-				contact.getPhoto().getId().setValue(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
+				contact.getPhoto().getId().setEWSId(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
 			}
 		}
 
@@ -509,7 +509,7 @@ class ContactConverter extends ContactStore
 		//
 		// IDs
 		//
-		contact.getId().setValue(item.getItemId() != null ? item.getItemId().getId() : null);
+		contact.getId().setEWSId(item.getItemId() != null ? item.getItemId().getId() : null);
 
 		//
 		// Other
@@ -2054,7 +2054,7 @@ class ContactConverter extends ContactStore
 					contentType = MediaTypeNames.parseName(fileAttachment.getName());
 
 				ret.setPhoto(new MapiContactPhoto(content, MapiContactPhoto.parseImageFormat(contentType)));
-				ret.getPhoto().getId().setValue(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
+				ret.getPhoto().getId().setEWSId(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
 			}
 		}
 

@@ -1998,12 +1998,12 @@ class ContactStore {
            photoNode.getAttributes().getItem(VCardParameterNames.HREF) != null)
         {
             contact.setPhoto(new ContactPhoto());
-            contact.getPhoto().getId().setValue(getPropertyValue(photoNode, VCardParameterNames.HREF));
+            contact.getPhoto().getId().setGoogleId(getPropertyValue(photoNode, VCardParameterNames.HREF));
         }
 
         String firstName = getPropertyText(encoder, "");
 
-        contact.getId().setValue(CompositeId.toText(new CompositeId(firstName, vcardId)));
+        contact.getId().setGoogleId(CompositeId.toText(new CompositeId(firstName, vcardId)));
 
         QueryNode nameProperty = encoder.selectSingleNode(VCardConstants.NAME, contactFilter);
         if (nameProperty != null)
@@ -2089,7 +2089,7 @@ class ContactStore {
 					switch(categoryMap.getIndex(StringHelper.normalize(mapi.getName())))
 					{
 						case 244:
-							contact.getId().setValue(val);
+							contact.getId().setGoogleId(val);
 							
 							break;
 						case 245:

@@ -216,6 +216,13 @@ class HtmlNames {
         return true;
     }
 
+    // sets a string property of the message; a null or empty value sets nothing
+    static void setStringProperty(long tag, String value, MapiMessage message) {
+        if (value != null && value.length() > 0) {
+            message.setStringProperty(tag, value);
+        }
+    }
+
     // code page of the culture given by the container's locale id, or 0
     static int getCodePage(MapiPropertyContainer container) {
         int[] messageLocaleIdVal = {0};

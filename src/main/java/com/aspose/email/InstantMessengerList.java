@@ -50,6 +50,26 @@ public class InstantMessengerList implements IGenericList<InstantMessengerAddres
 	}
 
 	/** 
+	 Returns the address of the preferred entry of the specified category, else of its first entry;
+	 null when the list has none of that category.
+	*/
+	public final String get_Item(InstantMessengerCategory category)
+	{
+		InstantMessengerAddress found = null;
+		for (InstantMessengerAddress add : items)
+		{
+			if (InstantMessengerCategory.op_Equality(add.getCategory(), category))
+			{
+				if (add.getPrefered())
+					return add.getAddress();
+				if (found == null)
+					found = add;
+			}
+		}
+		return found == null ? null : found.getAddress();
+	}
+
+	/** 
 	 Returns the item at the specified index.
 	*/
 	@Override
