@@ -27,7 +27,7 @@ class ContactRequest extends GoogleXmlRequest {
                 StringHelper.format(zbit.a(new byte[]{}), new Object[]{XmlSettings.KEY_C}), ""));
 
         ContactStore container = new ContactStore(reader, true);
-        this.resultContact = container.readContact();
+        this.resultContact = container.toContact();
     }
 
     @Override

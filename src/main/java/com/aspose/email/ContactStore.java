@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.xml.QueryNode;
-import com.aspose.email.internal.xml.QueryWriterBuffer;
+import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.xml.XmlNamespaceManager;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.internal.xml.PropertyReader;
@@ -44,7 +44,7 @@ class ContactStore {
     private QueryNode encoder;
     private XmlNamespaceManager contactFilter;
 
-    protected QueryWriterBuffer contactStream;    
+    protected XmlDocument contactStream;    
     protected StringFieldSet contactData;
     private static final Dictionary<KeyValuePair2, Long> errorCodes = new Dictionary<KeyValuePair2, Long>();
     protected TextNode builder = null;
@@ -353,8 +353,8 @@ class ContactStore {
         this.items = items;
     }
 
-    //The constructor for an initializing contact store, for the QueryWriterBuffer parameter
-    public ContactStore(QueryWriterBuffer conts, boolean val) {
+    //The constructor for an initializing contact store, for the XmlDocument parameter
+    public ContactStore(XmlDocument conts, boolean val) {
         if (conts == null) {
             throw new AsposeArgumentNullException("Parameter can not be null");
         }
@@ -1684,13 +1684,13 @@ class ContactStore {
          return contact;
 	}
 
-    protected final Contact readVCard(QueryWriterBuffer queryBuilder)
+    protected final Contact readVCard(XmlDocument queryBuilder)
     {
         Contact contact = new Contact();
 
         contactFilter = new XmlNamespaceManager(queryBuilder.getNameTable());
-        contactFilter.addNamespace("", NamespaceUris.DEFAULT_URI);
-        contactFilter.addNamespace(StringDecoder.decode(new byte[]{}), NamespaceUris.PREFIXED_URI);
+        contactFilter.addNamespace("", XmlSettings.defaultNamespace);
+        contactFilter.addNamespace(StringDecoder.decode(new byte[]{}), XmlSettings.KEY_D);
 
         encoder = queryBuilder.getRootNode();
         String vcardId = getPropertyValue(encoder, VCardConstants.UID);
@@ -1994,8 +1994,8 @@ class ContactStore {
         String photoName = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{VCardConstants.PHOTO, VCardParameterNames.PHOTO_LINK});
         QueryNode photoNode = encoder.selectByPath(photoName);
         if (photoNode != null && photoNode.getAttributes() != null &&
-           (photoNode.getAttributes().getItem(StringDecoder.decode(new byte[]{})) != null) &&
-           photoNode.getAttributes().getItem(VCardParameterNames.HREF) != null)
+           (photoNode.getAttributes().get_Item(StringDecoder.decode(new byte[]{})) != null) &&
+           photoNode.getAttributes().get_Item(VCardParameterNames.HREF) != null)
         {
             contact.setPhoto(new ContactPhoto());
             contact.getPhoto().getId().setGoogleId(getPropertyValue(photoNode, VCardParameterNames.HREF));
@@ -5313,7 +5313,8 @@ class ContactStore {
         /**
          * Writes an element of a prefix (none where empty) holding a text; a null text gives an empty element.
          */
-        void writeQualifiedElementString(String prefix, String localName, String value) {
+        @Override
+        public void writeQualifiedElementString(String prefix, String localName, String value) {
             writeStartElement(prefix, localName, null);
             writeString(value);
             writeEndElement();
