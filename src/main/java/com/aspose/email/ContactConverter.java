@@ -1568,7 +1568,7 @@ class ContactConverter extends ContactStore
 
 	private MapiMessage buildMessage()
 	{
-		MapiMessage ret = ContactMapper.createMessage(item);
+		MapiMessage ret = EwsMapiHelper.createMessage(item);
 
 		if (item.getPhysicalAddresses() != null && item.getPhysicalAddresses().getEntry() != null)
 		{
@@ -1732,7 +1732,7 @@ class ContactConverter extends ContactStore
 			ret.setProperty(KnownPropertyList.DISPLAY_NAME_PREFIX, item.getCompleteName().getTitle());
 
 		if (item.getExtendedProperty() != null)
-			ContactMapper.copyExtendedProperties(item.getExtendedProperty(), ret);
+			EwsMapiHelper.setExtendedProperties(item.getExtendedProperty(), ret);
 
 		return ret;
 	}
