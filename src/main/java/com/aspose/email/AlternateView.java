@@ -233,7 +233,7 @@ public class AlternateView extends AttachmentBase
         MapiAttachment mapiAttachment = new MapiAttachment(attachmentName, getContentId(), memoryData, renderingPosition, codePage, isInnerAttachment);
         if (getContentType() != null && getContentType().getMediaType() != null && getContentType().getMediaType().length() > 0)
         {
-            mapiAttachment.setStringPropertyValue(923664414L, getContentType().getMediaType(), codePage);
+            mapiAttachment.setStringProperty(923664414L, getContentType().getMediaType(), codePage);
         }
         return mapiAttachment;
     }

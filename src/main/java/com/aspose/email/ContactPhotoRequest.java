@@ -37,7 +37,7 @@ class ContactPhotoRequest extends GoogleXmlRequest {
         XmlDocument reader = new XmlDocument();
         reader.loadXml(StringHelper.replace(response.readToEnd(),
                 StringHelper.format(zbit.a(new byte[]{}), new Object[]{XmlSettings.KEY_C}), ""));
-        etag = ContactStore.readValue(reader.getDocumentElement(),
+        etag = ContactStore.getPropertyValue(reader.getDocumentElement(),
                 ConstantStrings2.string10);
     }
 

@@ -145,11 +145,11 @@ public class ReminderTrigger
 			triggerProperties.setParsed(duration.toInternalDuration());
 			if (this.related == 0)
 			{
-				triggerProperties.getRelatedParameter().setRelatedValue(TriggerRelatedValue.NONE);
+				triggerProperties.addParameter(TriggerRelatedValue.NONE);
 			}
 			else
 			{
-				triggerProperties.getRelatedParameter().setRelatedValue(TriggerRelatedValue.INLINE);
+				triggerProperties.addParameter(TriggerRelatedValue.INLINE);
 			}
 			return triggerProperties;
 		}
