@@ -388,7 +388,7 @@ class ContactConverter extends ContactStore
 					contentType = MediaTypeNames.parseName(fileAttachment.getName());
 
 				contact.setPhoto(new ContactPhoto(content, MapiContactPhoto.parseImageFormat(contentType)));
-				contact.getPhoto().getId().setValue(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
+				contact.getPhoto().getId().setEWSId(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
 			}
 		}
 
@@ -509,7 +509,7 @@ class ContactConverter extends ContactStore
 		//
 		// IDs
 		//
-		contact.getId().setValue(item.getItemId() != null ? item.getItemId().getId() : null);
+		contact.getId().setEWSId(item.getItemId() != null ? item.getItemId().getId() : null);
 
 		//
 		// Other
@@ -1568,7 +1568,7 @@ class ContactConverter extends ContactStore
 
 	private MapiMessage buildMessage()
 	{
-		MapiMessage ret = ContactMapper.createMessage(item);
+		MapiMessage ret = EwsMapiHelper.createMessage(item);
 
 		if (item.getPhysicalAddresses() != null && item.getPhysicalAddresses().getEntry() != null)
 		{
@@ -1732,7 +1732,7 @@ class ContactConverter extends ContactStore
 			ret.setProperty(KnownPropertyList.DISPLAY_NAME_PREFIX, item.getCompleteName().getTitle());
 
 		if (item.getExtendedProperty() != null)
-			ContactMapper.copyExtendedProperties(item.getExtendedProperty(), ret);
+			EwsMapiHelper.setExtendedProperties(item.getExtendedProperty(), ret);
 
 		return ret;
 	}
@@ -2054,7 +2054,7 @@ class ContactConverter extends ContactStore
 					contentType = MediaTypeNames.parseName(fileAttachment.getName());
 
 				ret.setPhoto(new MapiContactPhoto(content, MapiContactPhoto.parseImageFormat(contentType)));
-				ret.getPhoto().getId().setValue(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
+				ret.getPhoto().getId().setEWSId(fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId().getId() : StringHelper.EMPTY);
 			}
 		}
 

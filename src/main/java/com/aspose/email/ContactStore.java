@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.xml.QueryNode;
-import com.aspose.email.internal.xml.QueryWriterBuffer;
+import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.xml.XmlNamespaceManager;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.internal.xml.PropertyReader;
@@ -44,7 +44,7 @@ class ContactStore {
     private QueryNode encoder;
     private XmlNamespaceManager contactFilter;
 
-    protected QueryWriterBuffer contactStream;    
+    protected XmlDocument contactStream;    
     protected StringFieldSet contactData;
     private static final Dictionary<KeyValuePair2, Long> errorCodes = new Dictionary<KeyValuePair2, Long>();
     protected TextNode builder = null;
@@ -353,8 +353,8 @@ class ContactStore {
         this.items = items;
     }
 
-    //The constructor for an initializing contact store, for the QueryWriterBuffer parameter
-    public ContactStore(QueryWriterBuffer conts, boolean val) {
+    //The constructor for an initializing contact store, for the XmlDocument parameter
+    public ContactStore(XmlDocument conts, boolean val) {
         if (conts == null) {
             throw new AsposeArgumentNullException("Parameter can not be null");
         }
@@ -1684,13 +1684,13 @@ class ContactStore {
          return contact;
 	}
 
-    protected final Contact readVCard(QueryWriterBuffer queryBuilder)
+    protected final Contact readVCard(XmlDocument queryBuilder)
     {
         Contact contact = new Contact();
 
         contactFilter = new XmlNamespaceManager(queryBuilder.getNameTable());
-        contactFilter.addNamespace("", NamespaceUris.DEFAULT_URI);
-        contactFilter.addNamespace(StringDecoder.decode(new byte[]{}), NamespaceUris.PREFIXED_URI);
+        contactFilter.addNamespace("", XmlSettings.defaultNamespace);
+        contactFilter.addNamespace(StringDecoder.decode(new byte[]{}), XmlSettings.KEY_D);
 
         encoder = queryBuilder.getRootNode();
         String vcardId = getPropertyValue(encoder, VCardConstants.UID);
@@ -1994,16 +1994,16 @@ class ContactStore {
         String photoName = StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{VCardConstants.PHOTO, VCardParameterNames.PHOTO_LINK});
         QueryNode photoNode = encoder.selectByPath(photoName);
         if (photoNode != null && photoNode.getAttributes() != null &&
-           (photoNode.getAttributes().getItem(StringDecoder.decode(new byte[]{})) != null) &&
-           photoNode.getAttributes().getItem(VCardParameterNames.HREF) != null)
+           (photoNode.getAttributes().get_Item(StringDecoder.decode(new byte[]{})) != null) &&
+           photoNode.getAttributes().get_Item(VCardParameterNames.HREF) != null)
         {
             contact.setPhoto(new ContactPhoto());
-            contact.getPhoto().getId().setValue(getPropertyValue(photoNode, VCardParameterNames.HREF));
+            contact.getPhoto().getId().setGoogleId(getPropertyValue(photoNode, VCardParameterNames.HREF));
         }
 
         String firstName = getPropertyText(encoder, "");
 
-        contact.getId().setValue(CompositeId.toText(new CompositeId(firstName, vcardId)));
+        contact.getId().setGoogleId(CompositeId.toText(new CompositeId(firstName, vcardId)));
 
         QueryNode nameProperty = encoder.selectSingleNode(VCardConstants.NAME, contactFilter);
         if (nameProperty != null)
@@ -2089,7 +2089,7 @@ class ContactStore {
 					switch(categoryMap.getIndex(StringHelper.normalize(mapi.getName())))
 					{
 						case 244:
-							contact.getId().setValue(val);
+							contact.getId().setGoogleId(val);
 							
 							break;
 						case 245:
@@ -2983,11 +2983,11 @@ class ContactStore {
             {
                 if (contact.getEvents().getBirthday() != null)
                 {
-                    vWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), contact.getEvents().getBirthdayDateTime().toString(MessageDecoder.decode(new byte[]{})));
+                    vWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), contact.getEvents().getBirthday().toString(MessageDecoder.decode(new byte[]{})));
                 }
                 if (contact.getEvents().getAnniversary() != null)
                 {
-                    vWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), contact.getEvents().getAnniversaryDateTime().toString(MessageDecoder.decode(new byte[]{})));
+                    vWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), contact.getEvents().getAnniversary().toString(MessageDecoder.decode(new byte[]{})));
                 }
             }
             vWriter.writeQualifiedElementString(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), contact.getUrls().getHomePage());
@@ -3118,13 +3118,13 @@ class ContactStore {
 
 			// DateTime.MinValue counts as unset, so only dates strictly after it become events.
 			// Clone keeps the event from sharing the source DateTime.
-			if (DateTime.op_GreaterThan(mf.getEvents().getBirthdayDateTime(), DateTime.MinValue))
+			if (DateTime.op_GreaterThan(mf.getEvents().birthdayDateTime(), DateTime.MinValue))
 			{
-				c.getEvents().add(createEvent(mf.getEvents().getBirthdayDateTime().Clone(), EventCategory.getBirthday()));
+				c.getEvents().add(createEvent(mf.getEvents().birthdayDateTime().Clone(), EventCategory.getBirthday()));
 			}
-			if (DateTime.op_GreaterThan(mf.getEvents().getAnniversaryDateTime(), DateTime.MinValue))
+			if (DateTime.op_GreaterThan(mf.getEvents().weddingAnniversaryDateTime(), DateTime.MinValue))
 			{
-				c.getEvents().add(createEvent(mf.getEvents().getAnniversaryDateTime().Clone(), EventCategory.getAnniversary()));
+				c.getEvents().add(createEvent(mf.getEvents().weddingAnniversaryDateTime().Clone(), EventCategory.getAnniversary()));
 			}
 		}
 
@@ -3222,7 +3222,7 @@ class ContactStore {
 
 			// Codes other than 0, 1 and 2 leave the notes format at whatever Contact already
 			// holds. Case 2 overwrites the notes set at line 199.
-			switch (mf.getPersonalInfo().getNotesFormatCode())
+			switch (mf.getPersonalInfo().getBodyType())
 			{
 				case 1:
 					c.setNotesFormat(1);
@@ -5018,7 +5018,7 @@ class ContactStore {
         if (value.getContentType() != null && !StringHelper.isNullOrEmpty(value.getContentType().getMediaType()))
             res.setStringProperty(923664414L, value.getContentType().getMediaType(), thisContentFlag);
 
-        String fileName = value.mimePart.getHeaders().get_Item(ErrorCodeTable.nameAt(5));
+        String fileName = value.getMimePart().getHeaders().get_Item(ErrorCodeTable.nameAt(5));
         if (!StringHelper.isNullOrEmpty(fileName)) {
             fileName = StringHelper.trimStart(fileName, new char[]{});
             fileName = StringHelper.trimEnd(fileName, new char[]{});
@@ -5100,20 +5100,20 @@ class ContactStore {
     private VCardPropertyList buildVCard(MapiContact value) {
         VCardPropertyList vCard = new VCardPropertyList();
         if (value.getNameInfo() != null) {
-            value.getNameInfo().writeToVCard(vCard);
+            value.getNameInfo().writeProperties(vCard);
         }
 
         if (value.getPersonalInfo() != null)
-            value.getPersonalInfo().writeToVCard(vCard);
+            value.getPersonalInfo().writeItems(vCard);
 
         if (value.getProfessionalInfo() != null)
-            value.getProfessionalInfo().writeToVCard(vCard);
+            value.getProfessionalInfo().writeProperties(vCard);
 
         if (value.getTelephones() != null)
-            value.getTelephones().writeToVCard(vCard);
+            value.getTelephones().addTelephoneItems(vCard);
 
         if (value.getElectronicAddresses() != null)
-            value.getElectronicAddresses().writeToVCard(vCard);
+            value.getElectronicAddresses().addFaxAndEmailItems(vCard);
 
         if (value.getPhysicalAddresses() != null) {
             String title = StringHelper.empty;
@@ -5124,13 +5124,13 @@ class ContactStore {
         }
 
         if (value.getEvents() != null)
-            value.getEvents().writeToVCard(vCard);
+            value.getEvents().addItems(vCard);
 
         if (value.getOtherFields() != null)
-            value.getOtherFields().writeToVCard(vCard);
+            value.getOtherFields().writeProperties(vCard);
 
         if (value.getPhoto() != null)
-            value.getPhoto().writeToVCard(vCard);
+            value.getPhoto().addVCardItem(vCard);
 
         if (!StringHelper.isNullOrEmpty(value.getBody())) {
             VCardProperty property = new VCardProperty();
@@ -5313,7 +5313,8 @@ class ContactStore {
         /**
          * Writes an element of a prefix (none where empty) holding a text; a null text gives an empty element.
          */
-        void writeQualifiedElementString(String prefix, String localName, String value) {
+        @Override
+        public void writeQualifiedElementString(String prefix, String localName, String value) {
             writeStartElement(prefix, localName, null);
             writeString(value);
             writeEndElement();
