@@ -8,7 +8,7 @@ import com.aspose.email.system.io.Stream;
  * Base of the content transfer coders: converts a run of input bytes into output bytes, keeping the
  * state between calls.
  */
-abstract class Base64Coder {
+abstract class Base64Coder extends ByteTransform {
 	/**
 	 * The base64 alphabet (RFC 2045) and its reverse table; bytes outside the alphabet decode to 0xFF.
 	 */
@@ -90,9 +90,13 @@ abstract class Base64Coder {
 	}
 
 	/**
-	 * Decodes all of the source stream into the destination stream.
+	 * A step of the transform as ByteTransform runs it: convert, with the result given as bounds.
 	 */
-	void decode(Stream source, Stream destination) {
-		transform(source, destination);
+	final void transform(byte[] input, int inPos, int inLen, byte[] output, int outPos, int outLen, boolean endOfInput, ScreenBounds bounds) {
+		ConvertResult result = new ConvertResult();
+		convert(input, inPos, inLen, output, outPos, outLen, endOfInput, result);
+		bounds.setWidth(result.getBytesUsed());
+		bounds.setHeight(result.getBytesWritten());
+		bounds.setVisible(result.isCompleted());
 	}
 }
