@@ -10,6 +10,13 @@ class BaseHeader extends BytePair {
         second = data[9];
     }
 
+    // The same header read at an offset of the buffer.
+    BaseHeader(byte[] data, int offset) {
+        length = BitConverter.toUInt64(data, offset);
+        first = data[8 + offset];
+        second = data[9 + offset];
+    }
+
     protected BaseHeader() {
     }
 

@@ -84,11 +84,6 @@ class CodePageUtils
 		return EncodingProvider.getByName(name);
 	}
 
-	public static InvariantCaselessEUComparer getDefaultComparer()
-	{
-		return new InvariantCaselessEUComparer();
-	}
-
 	static void touch(String s)
 	{
 	}

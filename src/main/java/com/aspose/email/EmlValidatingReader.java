@@ -231,7 +231,7 @@ final class EmlValidatingReader extends MimeReader
             if (validationErrors.size() == 0)
             {
                 stream.setPosition(0);
-                if (MailMessage.read(stream).hasNoHeaders())
+                if (MailMessage.loadFromStreamQuiet(stream).hasNoHeaders())
                 {
                     validationErrors.addItem(new EmlValidationError(0, 0, "The message does't contain any headers"));
                 }

@@ -7,10 +7,6 @@ package com.aspose.email;
 public class ExchangeMessagePageInfo extends PageInfo
 {
 	private final ExchangeMessageInfoCollection items = new ExchangeMessageInfoCollection();
-	private int itemsPerPage;
-	private int pageOffset;
-	private int totalCount;
-	private boolean lastPage;
 
 	/**
 	 * Initializes a new instance of the {@link ExchangeMessagePageInfo} class for the first page.
@@ -30,8 +26,7 @@ public class ExchangeMessagePageInfo extends PageInfo
 	 */
 	public ExchangeMessagePageInfo(int itemsPerPage, int pageOffset)
 	{
-		this.itemsPerPage = itemsPerPage;
-		this.pageOffset = pageOffset;
+		super(0, itemsPerPage, pageOffset, false);
 	}
 
 	/**
@@ -40,53 +35,5 @@ public class ExchangeMessagePageInfo extends PageInfo
 	public final ExchangeMessageInfoCollection getItems()
 	{
 		return this.items;
-	}
-
-	/**
-	 * Gets the number of items a page holds.
-	 */
-	public int getItemsPerPage()
-	{
-		return this.itemsPerPage;
-	}
-
-	/**
-	 * Gets the index of the page.
-	 */
-	public int getPageOffset()
-	{
-		return this.pageOffset;
-	}
-
-	/**
-	 * Gets the number of items in all pages.
-	 */
-	public int getTotalCount()
-	{
-		return this.totalCount;
-	}
-
-	/**
-	 * Sets the number of items in all pages.
-	 */
-	public void setTotalCount(int value)
-	{
-		this.totalCount = value;
-	}
-
-	/**
-	 * Gets whether the page is the last one.
-	 */
-	public boolean getLastPage()
-	{
-		return this.lastPage;
-	}
-
-	/**
-	 * Sets whether the page is the last one.
-	 */
-	public void setLastPage(boolean value)
-	{
-		this.lastPage = value;
 	}
 }

@@ -183,7 +183,7 @@ class FetchMessageInfoCommand extends ImapCommand {
         ImapMessageInfo messageInfo = null;
         switch (line.getType()) {
             case 1:
-                ImapResponseTokenizer responseItems = line.getTokens();
+                ImapResponseTokenizer responseItems = line.getTokenizer();
                 String[] parameters = new String[4];
                 String folderName;
                 if (responseItems.readTokens(3, parameters) == 3) {
@@ -192,7 +192,7 @@ class FetchMessageInfoCommand extends ImapCommand {
                             ? this.getSession().getSelectedFolder().getName() : null;
 
                     int[] out_sequenceNumber = new int[]{sequenceNumber};
-                    boolean check = NumberParser.parse(parameters[1], out_sequenceNumber);
+                    boolean check = NumberParser.matchesIntArray(parameters[1], out_sequenceNumber);
                     sequenceNumber = out_sequenceNumber[0];
                     if (!check) {
                         return;
@@ -219,7 +219,7 @@ class FetchMessageInfoCommand extends ImapCommand {
                             break;
                         case 4:
                             if (responseItems.hasNext() && messageInfo != null) {
-                                messageInfo.setInternalDate(DateTimeParser.parse(responseItems.getToken()).Clone());
+                                messageInfo.setInternalDateTime(DateTimeParser.parse(responseItems.getToken()).Clone());
                             }
                             break;
                         case 5:
@@ -312,7 +312,7 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         if (responseItems.hasNext()) {
             int[] out_size = new int[]{0};
-            boolean check = NumberParser.parse(responseItems.getToken(), out_size);
+            boolean check = NumberParser.matchesIntArray(responseItems.getToken(), out_size);
             int size = out_size[0];
             if (check) {
                 messageInfo.setSize(size);
@@ -343,7 +343,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             return;
         }
 
-        if (!envelopeItems.isNil()) {
+        if (!envelopeItems.isSkippable()) {
             messageInfo.setDate(DateTimeParser.parse(envelopeItems.getToken()).Clone());
         }
 
@@ -351,8 +351,8 @@ class FetchMessageInfoCommand extends ImapCommand {
             return;
         }
 
-        if (!envelopeItems.isNil()) {
-            String subject = MailAddressParser.parseDisplayName(envelopeItems.getToken());
+        if (!envelopeItems.isSkippable()) {
+            String subject = MailAddressParser.decodeEncodedWords(envelopeItems.getToken());
             if (subject != null) {
                 subject = StringHelper.replace(subject, "\r", "");
                 subject = StringHelper.replace(subject, "\n", "");
@@ -378,7 +378,7 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         MailAddressCollection ccAddresses = parseAddressList(envelopeItems);
         if (ccAddresses != null && ccAddresses.size() > 0) {
-            messageInfo.setCc(ccAddresses);
+            messageInfo.setCC(ccAddresses);
         }
 
         MailAddressCollection bccAddresses = parseAddressList(envelopeItems);
@@ -393,7 +393,7 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         // the next envelope field is read but not used
         parseAddressList(envelopeItems);
-        if (envelopeItems.hasNext() && !envelopeItems.isNil()) {
+        if (envelopeItems.hasNext() && !envelopeItems.isSkippable()) {
             messageInfo.setMessageId(envelopeItems.getToken());
         }
     }
@@ -445,7 +445,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             }
 
             return addressList;
-        } else if (!responseItems.hasNext() || !responseItems.isNil()) {
+        } else if (!responseItems.hasNext() || !responseItems.isSkippable()) {
             return null;
         }
 
@@ -460,14 +460,14 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         ImapResponseTokenizer addressItems = new ImapResponseTokenizer(addr);
 
-        String displayName = addressItems.hasNext() && !addressItems.isNil() ? MailAddressParser.parseDisplayName(addressItems.getToken()) : null;
+        String displayName = addressItems.hasNext() && !addressItems.isSkippable() ? MailAddressParser.decodeEncodedWords(addressItems.getToken()) : null;
 
         // skips the source route item
         addressItems.hasNext();
 
-        String group = addressItems.hasNext() && !addressItems.isNil() ? addressItems.getToken() : null;
+        String group = addressItems.hasNext() && !addressItems.isSkippable() ? addressItems.getToken() : null;
 
-        String mailbox = addressItems.hasNext() && !addressItems.isNil() ? addressItems.getToken() : null;
+        String mailbox = addressItems.hasNext() && !addressItems.isSkippable() ? addressItems.getToken() : null;
 
         if (mailbox == null) {
             if (group == null) {

@@ -218,6 +218,8 @@ abstract class HeaderField {
 
 	static final String fieldKey = StringDecoder.a(new byte[]{});
 
+	static final String itemKey = StringDecoder.a(new byte[]{});
+
 	private final String name;
 	private final ParameterCollection parameters;
 

@@ -653,6 +653,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	}
 
 	/// <summary>
+	/// Gets whether the message has no header at all.
+	/// </summary>
+	final boolean hasNoHeaders()
+	{
+		return getHeaders().size() == 0;
+	}
+
+	/// <summary>
 	/// Gets and sets the body content using HTML format.
 	/// </summary>
 	@Override

@@ -13,6 +13,7 @@ abstract class NamedNode2
 	static final String kindToken = StringDecoder.decode(new byte[]{});
 	static final String versionToken = StringDecoder.decode(new byte[]{});
 	static final String idToken = StringDecoder.decode(new byte[]{});
+	static final String defaultKey = StringDecoder.decode(new byte[]{});
 
 	private final HeaderFieldCollection properties;
 	private final String name;
