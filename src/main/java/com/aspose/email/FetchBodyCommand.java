@@ -89,7 +89,7 @@ class FetchBodyCommand extends ImapFetchCommand {
                 }
             }
             this.name = part.getContentId();
-            this.encoding = part.getEncodingType();
+            this.transferEncoding = part.getEncodingType();
             pushState(1);
         }
     }

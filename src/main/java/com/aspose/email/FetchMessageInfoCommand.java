@@ -479,7 +479,7 @@ class FetchMessageInfoCommand extends ImapCommand {
                 if (group.length() > 1 && group.charAt(0) == '"' && group.charAt(group.length() - 1) == '"') {
                     group = StringHelper.substring(group, 1, group.length() - 2);
                 }
-                return new MailAddress("", MailAddressParser.parseAddressValue(group, null, false), 0);
+                return new MailAddress("", MailAddressParser.encodeHeaderText(group, null, false), 0);
             }
         }
 
@@ -489,7 +489,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             displayName = "";
         }
 
-        return new MailAddress(host, MailAddressParser.parseAddressValue(displayName, null, false), 0);
+        return new MailAddress(host, MailAddressParser.encodeHeaderText(displayName, null, false), 0);
     }
 
     private void parseFlags(ImapResponseTokenizer responseItems, ImapMessageInfo messageInfo) {

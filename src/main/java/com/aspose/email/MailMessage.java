@@ -1024,6 +1024,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		return headerSet;
 	}
 
+	final void setMailData(MessageHeaderAccessor value) 
+	{
+		headerSet = value;
+	}
+
 	final TnefDocument getTnefData() 
 	{
 		return bodyStore;

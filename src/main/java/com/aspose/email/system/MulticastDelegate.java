@@ -15,4 +15,14 @@ public abstract class MulticastDelegate {
     public void pushOutRefParams(Object[] params) {
         outRefParams = params;
     }
+
+    /**
+     * Gets an out or ref parameter of the call that has run.
+     *
+     * @param index the position of the parameter
+     * @return the parameter value
+     */
+    public Object peekOutRefParam(int index) {
+        return outRefParams[index];
+    }
 }
