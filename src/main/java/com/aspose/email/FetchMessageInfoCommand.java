@@ -183,7 +183,7 @@ class FetchMessageInfoCommand extends ImapCommand {
         ImapMessageInfo messageInfo = null;
         switch (line.getType()) {
             case 1:
-                ImapResponseTokenizer responseItems = line.getTokens();
+                ImapResponseTokenizer responseItems = line.getTokenizer();
                 String[] parameters = new String[4];
                 String folderName;
                 if (responseItems.readTokens(3, parameters) == 3) {
@@ -192,7 +192,7 @@ class FetchMessageInfoCommand extends ImapCommand {
                             ? this.getSession().getSelectedFolder().getName() : null;
 
                     int[] out_sequenceNumber = new int[]{sequenceNumber};
-                    boolean check = NumberParser.parse(parameters[1], out_sequenceNumber);
+                    boolean check = NumberParser.matchesIntArray(parameters[1], out_sequenceNumber);
                     sequenceNumber = out_sequenceNumber[0];
                     if (!check) {
                         return;
@@ -219,7 +219,7 @@ class FetchMessageInfoCommand extends ImapCommand {
                             break;
                         case 4:
                             if (responseItems.hasNext() && messageInfo != null) {
-                                messageInfo.setInternalDate(DateTimeParser.parse(responseItems.getToken()).Clone());
+                                messageInfo.setInternalDateTime(DateTimeParser.parse(responseItems.getToken()).Clone());
                             }
                             break;
                         case 5:
@@ -312,7 +312,7 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         if (responseItems.hasNext()) {
             int[] out_size = new int[]{0};
-            boolean check = NumberParser.parse(responseItems.getToken(), out_size);
+            boolean check = NumberParser.matchesIntArray(responseItems.getToken(), out_size);
             int size = out_size[0];
             if (check) {
                 messageInfo.setSize(size);
@@ -352,7 +352,7 @@ class FetchMessageInfoCommand extends ImapCommand {
         }
 
         if (!envelopeItems.isSkippable()) {
-            String subject = MailAddressParser.parseDisplayName(envelopeItems.getToken());
+            String subject = MailAddressParser.decodeEncodedWords(envelopeItems.getToken());
             if (subject != null) {
                 subject = StringHelper.replace(subject, "\r", "");
                 subject = StringHelper.replace(subject, "\n", "");
@@ -378,7 +378,7 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         MailAddressCollection ccAddresses = parseAddressList(envelopeItems);
         if (ccAddresses != null && ccAddresses.size() > 0) {
-            messageInfo.setCc(ccAddresses);
+            messageInfo.setCC(ccAddresses);
         }
 
         MailAddressCollection bccAddresses = parseAddressList(envelopeItems);
@@ -460,7 +460,7 @@ class FetchMessageInfoCommand extends ImapCommand {
 
         ImapResponseTokenizer addressItems = new ImapResponseTokenizer(addr);
 
-        String displayName = addressItems.hasNext() && !addressItems.isSkippable() ? MailAddressParser.parseDisplayName(addressItems.getToken()) : null;
+        String displayName = addressItems.hasNext() && !addressItems.isSkippable() ? MailAddressParser.decodeEncodedWords(addressItems.getToken()) : null;
 
         // skips the source route item
         addressItems.hasNext();
@@ -479,7 +479,7 @@ class FetchMessageInfoCommand extends ImapCommand {
                 if (group.length() > 1 && group.charAt(0) == '"' && group.charAt(group.length() - 1) == '"') {
                     group = StringHelper.substring(group, 1, group.length() - 2);
                 }
-                return new MailAddress("", MailAddressParser.parseAddressValue(group, null, false), 0);
+                return new MailAddress("", MailAddressParser.encodeHeaderText(group, null, false), 0);
             }
         }
 
@@ -489,7 +489,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             displayName = "";
         }
 
-        return new MailAddress(host, MailAddressParser.parseAddressValue(displayName, null, false), 0);
+        return new MailAddress(host, MailAddressParser.encodeHeaderText(displayName, null, false), 0);
     }
 
     private void parseFlags(ImapResponseTokenizer responseItems, ImapMessageInfo messageInfo) {
