@@ -3118,13 +3118,13 @@ class ContactStore {
 
 			// DateTime.MinValue counts as unset, so only dates strictly after it become events.
 			// Clone keeps the event from sharing the source DateTime.
-			if (DateTime.op_GreaterThan(mf.getEvents().getBirthdayDateTime(), DateTime.MinValue))
+			if (DateTime.op_GreaterThan(mf.getEvents().birthdayDateTime(), DateTime.MinValue))
 			{
-				c.getEvents().add(createEvent(mf.getEvents().getBirthdayDateTime().Clone(), EventCategory.getBirthday()));
+				c.getEvents().add(createEvent(mf.getEvents().birthdayDateTime().Clone(), EventCategory.getBirthday()));
 			}
-			if (DateTime.op_GreaterThan(mf.getEvents().getAnniversaryDateTime(), DateTime.MinValue))
+			if (DateTime.op_GreaterThan(mf.getEvents().weddingAnniversaryDateTime(), DateTime.MinValue))
 			{
-				c.getEvents().add(createEvent(mf.getEvents().getAnniversaryDateTime().Clone(), EventCategory.getAnniversary()));
+				c.getEvents().add(createEvent(mf.getEvents().weddingAnniversaryDateTime().Clone(), EventCategory.getAnniversary()));
 			}
 		}
 
@@ -3222,7 +3222,7 @@ class ContactStore {
 
 			// Codes other than 0, 1 and 2 leave the notes format at whatever Contact already
 			// holds. Case 2 overwrites the notes set at line 199.
-			switch (mf.getPersonalInfo().getNotesFormatCode())
+			switch (mf.getPersonalInfo().getBodyType())
 			{
 				case 1:
 					c.setNotesFormat(1);
@@ -5100,20 +5100,20 @@ class ContactStore {
     private VCardPropertyList buildVCard(MapiContact value) {
         VCardPropertyList vCard = new VCardPropertyList();
         if (value.getNameInfo() != null) {
-            value.getNameInfo().writeToVCard(vCard);
+            value.getNameInfo().writeProperties(vCard);
         }
 
         if (value.getPersonalInfo() != null)
-            value.getPersonalInfo().writeToVCard(vCard);
+            value.getPersonalInfo().writeItems(vCard);
 
         if (value.getProfessionalInfo() != null)
-            value.getProfessionalInfo().writeToVCard(vCard);
+            value.getProfessionalInfo().writeProperties(vCard);
 
         if (value.getTelephones() != null)
-            value.getTelephones().writeToVCard(vCard);
+            value.getTelephones().addTelephoneItems(vCard);
 
         if (value.getElectronicAddresses() != null)
-            value.getElectronicAddresses().writeToVCard(vCard);
+            value.getElectronicAddresses().addFaxAndEmailItems(vCard);
 
         if (value.getPhysicalAddresses() != null) {
             String title = StringHelper.empty;
@@ -5124,13 +5124,13 @@ class ContactStore {
         }
 
         if (value.getEvents() != null)
-            value.getEvents().writeToVCard(vCard);
+            value.getEvents().addItems(vCard);
 
         if (value.getOtherFields() != null)
-            value.getOtherFields().writeToVCard(vCard);
+            value.getOtherFields().writeProperties(vCard);
 
         if (value.getPhoto() != null)
-            value.getPhoto().writeToVCard(vCard);
+            value.getPhoto().addVCardItem(vCard);
 
         if (!StringHelper.isNullOrEmpty(value.getBody())) {
             VCardProperty property = new VCardProperty();

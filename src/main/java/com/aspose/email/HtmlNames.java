@@ -294,6 +294,51 @@ class HtmlNames {
         return address != null && smtpAddress.matcher(address.trim()).matches();
     }
 
+    private static final java.util.regex.Pattern entryAddress = java.util.regex.Pattern.compile(
+            "(/[A-Za-z]+=[^/]*)+");
+    private static final java.util.regex.Pattern routedAddress = java.util.regex.Pattern.compile(
+            "@[^@\\s,:]+(,@[^@\\s,:]+)*:.+");
+    private static final java.util.regex.Pattern qualifiedAddress = java.util.regex.Pattern.compile(
+            "[A-Za-z][A-Za-z0-9.-]*=[^;]*(;[A-Za-z][A-Za-z0-9.-]*=[^;]*)*;?");
+
+    // whether the text is an X.500 distinguished name of a directory entry ("/o=Org/ou=Site/cn=Name")
+    static boolean isValidEntryAddress(String address) {
+        return address != null && entryAddress.matcher(address.trim()).matches();
+    }
+
+    // whether the text is a source-routed address ("@relay1,@relay2:user@domain")
+    static boolean isValidRoutedAddress(String address) {
+        if (address == null || !routedAddress.matcher(address.trim()).matches()) {
+            return false;
+        }
+        String trimmed = address.trim();
+        return isValidAddress(trimmed.substring(trimmed.indexOf(':') + 1));
+    }
+
+    // whether the text is an originator/recipient address of attribute=value pairs ("c=US;a= ;p=Org;s=Name")
+    static boolean isValidQualifiedAddress(String address) {
+        return address != null && qualifiedAddress.matcher(address.trim()).matches();
+    }
+
+    // whether the text is null, empty or white space only
+    static boolean isBlank(String value) {
+        return value == null || value.trim().length() == 0;
+    }
+
+    // the tag of a fixed stream of the named property mapping storage, or -1 for any other stream name
+    static long getPropertyTag(String streamName) {
+        if (MessageTexts.getGuidStreamName().equals(streamName)) {
+            return 0x00020102L;
+        }
+        if (MessageTexts.getEntryStreamName().equals(streamName)) {
+            return 0x00030102L;
+        }
+        if (MessageTexts.getStringStreamName().equals(streamName)) {
+            return 0x00040102L;
+        }
+        return -1;
+    }
+
     // the one-off entry identifier of an address (display name, address type and address, in
     // Unicode): the identifier of a recipient that no address book holds
     static byte[] encodeAddress(String address, String displayName, String addressType) {

@@ -78,25 +78,25 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
         if (getPatternType() == 1)
         {
             if ((dayOfWeek & 0x01) > 0)
-                curRec.getParameterSet().add(DayOfWeekFlag.SUNDAY);
+                curRec.getParameterSet().add(WeekDay.SUNDAY);
 
             if ((dayOfWeek & 0x02) > 0)
-            	curRec.getParameterSet().add(DayOfWeekFlag.MONDAY);
+            	curRec.getParameterSet().add(WeekDay.MONDAY);
 
             if ((dayOfWeek & 0x04) > 0)
-            	curRec.getParameterSet().add(DayOfWeekFlag.TUESDAY);
+            	curRec.getParameterSet().add(WeekDay.TUESDAY);
 
             if ((dayOfWeek & 0x08) > 0)
-            	curRec.getParameterSet().add(DayOfWeekFlag.WEDNESDAY);
+            	curRec.getParameterSet().add(WeekDay.WEDNESDAY);
 
             if ((dayOfWeek & 0x10) > 0)
-            	curRec.getParameterSet().add(DayOfWeekFlag.THURSDAY);
+            	curRec.getParameterSet().add(WeekDay.THURSDAY);
 
             if ((dayOfWeek & 0x20) > 0)
-            	curRec.getParameterSet().add(DayOfWeekFlag.FRIDAY);
+            	curRec.getParameterSet().add(WeekDay.FRIDAY);
 
             if ((dayOfWeek & 0x40) > 0)
-                curRec.getParameterSet().add(DayOfWeekFlag.SATURDAY);
+                curRec.getParameterSet().add(WeekDay.SATURDAY);
         }
 
         return curRec;

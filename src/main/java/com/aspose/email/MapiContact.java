@@ -178,6 +178,25 @@ public final class MapiContact extends MapiMessageItemBase {
         itemId = value;
     }
 
+    // the change key (PidTagChangeKey) in Base64, or null when the contact has none
+    final String getChangeKey() {
+        MapiProperty property = this.getProperties().containsKey(0x65E20102L) ? this.getProperties().get_Item(0x65E20102L) : null;
+        return property != null && property.getData() != null ? java.util.Base64.getEncoder().encodeToString(property.getData()) : null;
+    }
+
+    // the entry identifier (PidTagEntryId) as hexadecimal text, or null when the contact has none
+    final String getEntryId() {
+        MapiProperty property = this.getProperties().containsKey(0x0FFF0102L) ? this.getProperties().get_Item(0x0FFF0102L) : null;
+        if (property == null || property.getData() == null) {
+            return null;
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : property.getData()) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        return hex.toString();
+    }
+
     final String getContactGuid() {
         return contactGuid;
     }

@@ -299,6 +299,23 @@ public class MapiMessage extends MapiMessageItemBase
 	}
 
 	/**
+	 * The calendar item of the event of an iCalendar object, as a message: its place, summary,
+	 * description, start and end. The converter asks for kind 1 with no organizer text; where
+	 * the event names no organizer, the organizer given stands in its place.
+	 */
+	static MapiMessage fromAppointment(MessageObject component, int kind, String organizer)
+	{
+		Appointment appointment = new AppointmentConverter(component, null).getComponentAppointment();
+		String organizerAddress = appointment.getOrganizer() != null ? appointment.getOrganizer().getAddress() : organizer;
+		MapiCalendar calendar = StringHelper.isNullOrEmpty(organizerAddress)
+				? new MapiCalendar(appointment.getLocation(), appointment.getSummary(), appointment.getDescription(),
+						appointment.getStartDateTime(), appointment.getEndDateTime())
+				: new MapiCalendar(appointment.getLocation(), appointment.getSummary(), appointment.getDescription(),
+						appointment.getStartDateTime(), appointment.getEndDateTime(), organizerAddress, new MapiRecipientCollection());
+		return calendar.toMapiMessage();
+	}
+
+	/**
 	 * Loads a message from the file at the given path.
 	 */
 	public static MapiMessage load(String fileName)
