@@ -58,8 +58,8 @@ class CompoundFile {
     public final void open(String fileName) {
         FileStream stream = FileUtils.openRead(fileName);
         try {
-            if (LicenseChecker.isMetered()) {
-                Metered.track(stream);
+            if (LicenseChecker.isLicensed()) {
+                Metered.reportStreamLength(stream);
             }
             load(stream);
         } finally {

@@ -61,8 +61,8 @@ public final class MapiCalendar extends MapiMessageItemBase {
         setAddressProperty(873267203L, 265849L);
         setsIMapiMessageItemMembers(defaultMessageClass, StringHelper.Empty,
                 StringHelper.Empty);
-        if (LicenseChecker.checkLicense()) {
-            Metered.record();
+        if (LicenseChecker.isLicensed()) {
+            Metered.reportOperation();
         }
     }
 
@@ -144,8 +144,8 @@ public final class MapiCalendar extends MapiMessageItemBase {
         this(location, startDate.Clone(), endDate.Clone(), organizer, attendees);
         setSubject(summary);
         setBody(description);
-        if (LicenseChecker.checkLicense()) {
-            Metered.record();
+        if (LicenseChecker.isLicensed()) {
+            Metered.reportOperation();
         }
     }
 
@@ -400,7 +400,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         msg.setPropertyWithFlags(true, 33315, EmptyBinaryValues.emptyValue1);
 
         ParameterizedValue parameters = recurrence.getRecurrencePattern().getRuleParameters();
-        RecurrenceRule rl = RecurrenceRule.create(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{parameters}));
+        RecurrenceRule rl = RecurrenceRule.parse(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{parameters}));
         if (rl != null && !StringHelper.isNullOrEmpty(rl.getFriendlyText()))
             msg.setPropertyWithFlags(rl.getFriendlyText(), 33330, EmptyBinaryValues.emptyValue5);
         // We start off by getting the recurrence pattern information
@@ -571,7 +571,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
      * @return Returns the start date.
      */
     public final Date getStartDate() {
-        return DateConverter.toDate(getStartDateTime());
+        return DateConverter.toJavaDate(getStartDateTime());
     }
 
     DateTime getStartDateTime() {
@@ -595,7 +595,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
      * @return Returns the ending date.
      */
     public final Date getEndDate() {
-        return DateConverter.toDate(getEndDateTime());
+        return DateConverter.toJavaDate(getEndDateTime());
     }
 
     DateTime getEndDateTime() {
@@ -698,8 +698,8 @@ public final class MapiCalendar extends MapiMessageItemBase {
         try {
             writeToStreamFormat(fileStream, saveFormat);
 
-            if (LicenseChecker.checkLicense()) {
-                Metered.record(fileStream);
+            if (LicenseChecker.isLicensed()) {
+                Metered.reportStreamLength(fileStream);
             }
         }
         finally {
@@ -858,13 +858,13 @@ public final class MapiCalendar extends MapiMessageItemBase {
                 params.add(new DescriptionProperty(exinfo.getBody()));
             }
             // we convert the exact occurrence date time to be within the appoint size
-            DateCollection dt = rr.generateOccurrencesFrom(exinfo.getStartDateTime().Clone());
+            DateCollection dt = rr.generateOccurrencesFrom(exinfo.getStartDateTimeRaw().Clone());
             if (dt.size() > 0) {
                 DateTime d = dt.get_Item(dt.size() - 1).Clone();
 
                 DateTime dtStart;
-                if (DateTime.op_LessThan(d, exinfo.getStartDateTime())) {
-                    dtStart = new DateTime(exinfo.getStartDateTime().getYear(), exinfo.getStartDateTime().getMonth(), exinfo.getStartDateTime().getDay(), d.getHour(), d.getMinute(), d.getSecond(), d
+                if (DateTime.op_LessThan(d, exinfo.getStartDateTimeRaw())) {
+                    dtStart = new DateTime(exinfo.getStartDateTimeRaw().getYear(), exinfo.getStartDateTimeRaw().getMonth(), exinfo.getStartDateTimeRaw().getDay(), d.getHour(), d.getMinute(), d.getSecond(), d
                         .getMillisecond(), d.getKind());
                 }
                 else {
@@ -874,29 +874,29 @@ public final class MapiCalendar extends MapiMessageItemBase {
                 params.add(new AddressField(new DateTimeWithZone(dtStart.Clone(), false)));
             }
             else {
-                params.add(new AddressField(new DateTimeWithZone(exinfo.getStartDateTime().Clone(), false)));
+                params.add(new AddressField(new DateTimeWithZone(exinfo.getStartDateTimeRaw().Clone(), false)));
             }
             params.add(new IntegerParameter(this.sequence));
 
             if (allDay) {
-                DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(exinfo.getStartDateTime().Clone()) : exinfo.getStartDateTime().Clone();
+                DateTime dtStart = startTimeZone != null ? startTimeZone.toUtc(exinfo.getStartDateTimeRaw().Clone()) : exinfo.getStartDateTimeRaw().Clone();
                 AddressField datetime = new AddressField(new DateTimeBase(dtStart.Clone()));
                 params.add(datetime);
             }
             else {
                 AddressField startD = new AddressField();
-                startD.setDateTime(exinfo.getStartDateTime().Clone(), false);
+                startD.setDateTime(exinfo.getStartDateTimeRaw().Clone(), false);
                 params.add(startD);
             }
 
             if (allDay) {
-                DateTime dtEnd = endTimeZone != null ? endTimeZone.toUtc(exinfo.getEndDateTime().Clone()) : exinfo.getEndDateTime().Clone();
+                DateTime dtEnd = endTimeZone != null ? endTimeZone.toUtc(exinfo.getEndDateTimeRaw().Clone()) : exinfo.getEndDateTimeRaw().Clone();
                 ContentHeader ct = new ContentHeader(new DateTimeBase(dtEnd.Clone()));
                 params.add(ct);
             }
             else {
                 ContentHeader endD = new ContentHeader();
-                endD.setDateTime(exinfo.getEndDateTime().Clone(), false);
+                endD.setDateTime(exinfo.getEndDateTimeRaw().Clone(), false);
                 params.add(endD);
             }
             if (!StringHelper.isNullOrEmpty(exinfo.getLocation())) {

@@ -174,7 +174,7 @@ public final class MapiCalendarExceptionInfo {
      * @return Date time object representing date and time when this appointment begins.
      */
     public final Date getStartDateTime() {
-        return DateConverter.toDate(getStartDateTimeRaw());
+        return DateConverter.toJavaDate(getStartDateTimeRaw());
     }
 
     DateTime getStartDateTimeRaw() {
@@ -201,7 +201,7 @@ public final class MapiCalendarExceptionInfo {
      * @return Date time object representing date and time when this appointment ends.
      */
     public final Date getEndDateTime() {
-        return DateConverter.toDate(getEndDateTimeRaw());
+        return DateConverter.toJavaDate(getEndDateTimeRaw());
     }
 
     DateTime getEndDateTimeRaw() {
@@ -228,7 +228,7 @@ public final class MapiCalendarExceptionInfo {
      * @return Date time object representing original date of exception.
      */
     public final Date getOriginalStartDate() {
-        return DateConverter.toDate(getOriginalStartDateRaw());
+        return DateConverter.toJavaDate(getOriginalStartDateRaw());
     }
 
     DateTime getOriginalStartDateRaw() {

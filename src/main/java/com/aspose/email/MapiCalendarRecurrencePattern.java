@@ -341,7 +341,7 @@ public abstract class MapiCalendarRecurrencePattern {
 	 * Gets the pattern as an iCalendar recurrence rule.
 	 */
 	RecurrenceRule toRecurrenceInfo() {
-		return RecurrenceRule.create(buildRecurrenceData().toString());
+		return RecurrenceRule.parse(buildRecurrenceData().toString());
 	}
 
 	/**

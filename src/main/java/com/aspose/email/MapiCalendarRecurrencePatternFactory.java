@@ -181,8 +181,8 @@ public class MapiCalendarRecurrencePatternFactory {
                 MapiAttachmentCollection attachments = new MapiAttachmentCollection(message);
                 int storeUnicode = message.isStoreUnicodeOk() ? 1 : 0;
                 HeaderFieldCollection attachmentProperties = exceptionEvent.getProperties(zbit.a(new byte[]{}));
-                for (int i = 0; i < attachmentProperties.getCount(); i++) {
-                    attachments.addMapiAttachment(((AttachmentValue) attachmentProperties.getItem(i)).getAttachment()
+                for (int i = 0; i < attachmentProperties.size(); i++) {
+                    attachments.addMapiAttachment(((AttachmentValue) attachmentProperties.get(i)).getAttachment()
                             .toMapiAttachment(storeUnicode, message.getCodePage(), i, true));
                 }
 
@@ -190,9 +190,9 @@ public class MapiCalendarRecurrencePatternFactory {
                 info.setStart(start.Clone());
                 info.setOriginalStart(originalStart.Clone());
                 info.setEnd(end.Clone());
-                info.setSubject(exceptionEvent.getSummary() != null ? exceptionEvent.getSummary().getText() : null);
-                info.setLocation(exceptionEvent.getLocation() != null ? exceptionEvent.getLocation().getText() : null);
-                info.setBody(exceptionEvent.getDescription() != null ? exceptionEvent.getDescription().getText() : null);
+                info.setSubject(exceptionEvent.getSummary() != null ? exceptionEvent.getSummary().getValue() : null);
+                info.setLocation(exceptionEvent.getLocation() != null ? exceptionEvent.getLocation().getValue() : null);
+                info.setBody(exceptionEvent.getDescription() != null ? exceptionEvent.getDescription().getValue() : null);
                 info.setAttachments(attachments);
                 info.bindTo(calendar, message);
                 pattern.getExceptions().addItem(info);
@@ -213,8 +213,8 @@ public class MapiCalendarRecurrencePatternFactory {
         }
 
         CalendarRecurrence recurrence = new CalendarRecurrence(component.toString());
-        DateTime startDate = recurrence.getRecurrenceStart().Clone();
-        DateTime endDate = recurrence.getRecurrenceEnd().Clone();
+        DateTime startDate = recurrence.getStartTime().Clone();
+        DateTime endDate = recurrence.getEndTime().Clone();
         if (pattern.getEndType() == 0x2022 || pattern.getEndType() == 0x2021) {
             DateCollection occurrences = recurrence.generateAllOccurrences();
             if (occurrences != null) {
@@ -222,7 +222,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 if (occurrences.size() > 0) {
                     // End on the date of the last occurrence, at the recurrence end time
                     occurrences.get_Item(occurrences.size() - 1).CloneTo(endDate);
-                    DateTime recurrenceEnd = recurrence.getRecurrenceEnd().Clone();
+                    DateTime recurrenceEnd = recurrence.getEndTime().Clone();
                     endDate = new DateTime(endDate.getYear(), endDate.getMonth(), endDate.getDay(), recurrenceEnd.getHour(),
                             recurrenceEnd.getMinute(), recurrenceEnd.getSecond());
                     message.setNamedProperty(64, MapiProperty.dateTimeToBytes(endDate.Clone()), 33334L,
@@ -234,7 +234,7 @@ public class MapiCalendarRecurrencePatternFactory {
         MapiCalendarWeeklyRecurrencePattern weeklyPattern = ArrayHelper.safeCast(pattern,
                 MapiCalendarWeeklyRecurrencePattern.class);
         if (weeklyPattern != null && weeklyPattern.getDayOfWeek() == 0) {
-            weeklyPattern.setDayOfWeek(mapDayOfWeekFlag(recurrence.getRecurrenceStart().getDayOfWeek()));
+            weeklyPattern.setDayOfWeek(mapDayOfWeekFlag(recurrence.getStartTime().getDayOfWeek()));
         }
 
         HeaderField allDayProperty = component.getProperty(AllDayProperty.NAME);
@@ -322,7 +322,7 @@ public class MapiCalendarRecurrencePatternFactory {
                     CalendarRecurrence recurrence;
                     DateCollection ocs;
                     RecurrenceRule recurrenceInfo = pattern.toRecurrenceInfo();
-                    rr = RecurrenceRule.parseRule(StringHelper.format(zbit.a(new byte[]{}),new Object[]{
+                    rr = RecurrenceRule.parse(StringHelper.format(zbit.a(new byte[]{}),new Object[]{
                             recurrenceInfo}));
                     if (!rr.matchesDate(startDate.Clone())) {
                         throw new AsposeException(StringHelper.format(zbit.a(new byte[]{}),new Object[]{
@@ -331,8 +331,8 @@ public class MapiCalendarRecurrencePatternFactory {
 
                     recurrence = new CalendarRecurrence();
                     recurrence.getRRules().add(rr);
-                    recurrence.setRecurrenceStart(startDate.Clone());
-                    ocs = recurrence.generateOccurrencesByCount(1);
+                    recurrence.setStartTime(startDate.Clone());
+                    ocs = recurrence.generateNextOccurrences(1);
                     pattern.setRecurrenceStart(ocs.size() > 0 ? ocs.get_Item(0) : startDate.Clone());
                     bs.writeUInt32(ArrayHelper.convertToUInt32((Object)((DateTime.op_Subtraction(new DateTime(1601, pattern.getRecurrenceStart().getMonth(), 1), dtBegin)).getTotalMinutes()), 14));
                     break;
@@ -398,18 +398,18 @@ public class MapiCalendarRecurrencePatternFactory {
             if ((pattern.getEndType() != 0x2023) && (pattern.getEndType() != 0))   // EndType.Never
             {
                 RecurrenceRule recurrenceInfoMapi = pattern.toRecurrenceInfo();
-                rr1 = RecurrenceRule.parseRule(StringHelper.format(zbit.a(new byte[]{}),new Object[]{recurrenceInfoMapi}));
+                rr1 = RecurrenceRule.parse(StringHelper.format(zbit.a(new byte[]{}),new Object[]{recurrenceInfoMapi}));
                 recur = new CalendarRecurrence();
                 recur.getRRules().add(rr1);
-                recur.setRecurrenceStart(startDate.Clone());
+                recur.setStartTime(startDate.Clone());
                 DateCollection ocs;
                 if (pattern.getEndType() == 0x2022)
                 {
-                    ocs = recur.generateOccurrencesByCount((int)pattern.getOccurrenceCount());  // By Occurence
+                    ocs = recur.generateNextOccurrences((int)pattern.getOccurrenceCount());  // By Occurence
                 }
                 else
                 {
-                    ocs = recur.generateOccurrencesUntil(DateTime.op_Inequality(pattern.getRecurrenceEnd(), DateTime.MinValue) ? pattern.getRecurrenceEnd() : endDate.Clone());   // By recurrence end date
+                    ocs = recur.generateOccurrencesFrom(DateTime.op_Inequality(pattern.getRecurrenceEnd(), DateTime.MinValue) ? pattern.getRecurrenceEnd() : endDate.Clone());   // By recurrence end date
                 }
 
                 if ((ocs != null) && (ocs.size() > 0))
@@ -420,9 +420,9 @@ public class MapiCalendarRecurrencePatternFactory {
                         if (DateTime.op_Inequality(endDate, DateTime.MinValue))
                             (DateTime.op_Inequality(pattern.getRecurrenceEnd(), DateTime.MinValue) ? pattern.getRecurrenceEnd() : endDate).CloneTo(lastOccuMapi);
 
-                        if (DateTime.op_Equality(lastOccuMapi, recur.getRRules().get_Item(0).getUntilDate()))
+                        if (DateTime.op_Equality(lastOccuMapi, recur.getRRules().get_Item(0).getUntilDateTime()))
                         {
-                            recur.getRRules().get_Item(0).getUntilDate().addDays(-1).CloneTo(lastOccuMapi);
+                            recur.getRRules().get_Item(0).getUntilDateTime().addDays(-1).CloneTo(lastOccuMapi);
                         }
                     }
                     else
@@ -609,11 +609,11 @@ public class MapiCalendarRecurrencePatternFactory {
         ByDayCollection explicitDates = recurrenceInfo.getByDay();
 
         if (explicitDates.size() > 0) {
-            position = mapRecurrencePosition(explicitDates.get_Item(0).getOffset());
+            position = mapRecurrencePosition(explicitDates.get_Item(0).getNthOccurrence());
         }
 
         if (position == 0) {
-            IntegerList explicitMonths = recurrenceInfo.getBySetPosition();
+            ByNumberCollection explicitMonths = recurrenceInfo.getBySetPos();
 
             if (explicitMonths.size() > 0) {
                 position = mapRecurrencePosition(explicitMonths.get_Item(0).intValue());
@@ -637,7 +637,7 @@ public class MapiCalendarRecurrencePatternFactory {
 
     private static int getEndTypeCode(RecurrenceRule recurrenceInfo) {
         int occurrences = recurrenceInfo.getCount();
-        DateTimeBase endDate = recurrenceInfo.getUntil();
+        java.util.Date endDate = recurrenceInfo.getUntil();
 
         return occurrences != -1 && endDate == null ? 8226 : occurrences == -1 && endDate != null ? 8225 : 8227 ;
     }

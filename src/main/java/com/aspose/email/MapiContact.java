@@ -53,8 +53,8 @@ public final class MapiContact extends MapiMessageItemBase {
         this.setProperty(MapiProperty.createMapiPropertyFromLong(873267203L, 265849L));
         this.setsIMapiMessageItemMembers(messageClass, StringHelper.EMPTY, StringHelper.EMPTY);
         this.setMessageFlags(8L);
-        if (LicenseChecker.isMetered())
-            Metered.trackUsage();
+        if (LicenseChecker.isLicensed())
+            Metered.reportOperation();
     }
 
     /// <summary>
@@ -454,8 +454,8 @@ public final class MapiContact extends MapiMessageItemBase {
         FileStream stream = new FileStream(filePath, 2, 2);
         try {
             writeWithOptions(stream, saveOptions);
-            if (LicenseChecker.isMetered())
-                Metered.trackUsage(stream);
+            if (LicenseChecker.isLicensed())
+                Metered.reportStreamLength(stream);
         } finally {
             if (stream != null)
                 stream.dispose();

@@ -95,7 +95,7 @@ public final class MapiContactEventPropertySet
 	*/
 	public final Date getBirthday()
 	{
-		return DateConverter.toDate(birthdayDateTime());
+		return DateConverter.toJavaDate(birthdayDateTime());
 	}
 
 	DateTime birthdayDateTime()
@@ -123,7 +123,7 @@ public final class MapiContactEventPropertySet
 	*/
 	public final Date getWeddingAnniversary()
 	{
-		return DateConverter.toDate(weddingAnniversaryDateTime());
+		return DateConverter.toJavaDate(weddingAnniversaryDateTime());
 	}
 
 	DateTime weddingAnniversaryDateTime()

@@ -24,8 +24,8 @@ public final class MapiDistributionList extends MapiMessageItemBase {
         setProperty(MapiProperty.createMapiPropertyFromLong(873267203L, 265849L));
         setsIMapiMessageItemMembers(messageClass, StringHelper.EMPTY, StringHelper.EMPTY);
         setProperty(MapiProperty.createMapiPropertyFromLong(235339779L, 9L));
-        if (LicenseChecker.isMetered()) {
-            Metered.countUsage();
+        if (LicenseChecker.isLicensed()) {
+            Metered.reportOperation();
         }
     }
 
@@ -78,8 +78,8 @@ public final class MapiDistributionList extends MapiMessageItemBase {
         try {
             writeTo(stream);
 
-            if (LicenseChecker.isMetered()) {
-                Metered.countStreamUsage(stream);
+            if (LicenseChecker.isLicensed()) {
+                Metered.reportStreamLength(stream);
             }
         } finally {
             if (stream != null) {

@@ -70,9 +70,9 @@ class MapiMessageBuilder
         message.setProperty(MapiProperty.createMapiPropertyFromBytes(0x1013001EL, buildEntryIdBytes()));
         message.setStringPropertyValue(0x1000001EL, buildDisplayString());
         message.setProperty(MapiProperty.createMapiPropertyFromLong(0x002B000BL, 1L));
-        if (LicenseChecker.isMetered())
+        if (LicenseChecker.isLicensed())
         {
-            Metered.registerUsage();
+            Metered.reportOperation();
         }
         return message;
     }

@@ -96,7 +96,7 @@ abstract class MapiMessageConverter
 	 */
 	MailMessage convert(MapiMessage source)
 	{
-		ArgumentHelper.checkNotNull(source, StringDecoder.decode(new byte[]{}));
+		ArgumentHelper.requireNonNull(source, StringDecoder.decode(new byte[]{}));
 
 		CodePageUtils.touch(StringDecoder.decode(new byte[]{}));
 
@@ -193,7 +193,7 @@ abstract class MapiMessageConverter
 	 */
 	final MailMessage convertWithEmlBody(MapiMessage source)
 	{
-		ArgumentHelper.checkNotNull(source, StringDecoder.decode(new byte[]{}));
+		ArgumentHelper.requireNonNull(source, StringDecoder.decode(new byte[]{}));
 		if (StringDecoder.decode(new byte[]{}).equals(source.getMessageClass()))
 		{
 			Iterator it = source.getNamedProperties().getValues().iterator(); 

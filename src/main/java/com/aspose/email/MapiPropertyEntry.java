@@ -36,9 +36,9 @@ class MapiPropertyEntry
 		if (data != null)
 		{
 			int length = data.length;
-			if (length > 0 && LicenseChecker.isMetered())
+			if (length > 0 && LicenseChecker.isLicensed())
 			{
-				Metered.addUsage(length + 8);
+				Metered.reportConsumedBytes(length + 8);
 			}
 		}
 	}

@@ -786,7 +786,7 @@ public class MapiTask extends MapiMessageItemBase {
             DateCollection occurrences;
             switch (pattern.getEndType()) {
             case 8225:
-                occurrences = calendar.generateOccurrencesUntil(pattern.getEndDateRaw().Clone());
+                occurrences = calendar.generateOccurrencesFrom(pattern.getEndDateRaw().Clone());
                 break;
             case 8226:
                 occurrences = calendar.generateNextOccurrences((int) pattern.getOccurrenceCount());
