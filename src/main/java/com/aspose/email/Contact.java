@@ -736,7 +736,7 @@ public class Contact implements IPreferredTextEncodingProvider
 		{
 			case ContactSaveFormat.Msg:
 			{
-				new ContactStore(this).toMapiContact().toMessage().saveMsgStream(stream);
+				new ContactStore(this).toMapiContact().toMapiMessage().saveMsgStream(stream);
 				break;
 			}
 			case ContactSaveFormat.VCard:

@@ -1563,7 +1563,7 @@ class ContactConverter extends ContactStore
 	@Override
 	final MapiMessage toMapiMessage()
 	{
-		return count == 1 ? buildMessage() : super.toMapiContact().toMessage();
+		return count == 1 ? buildMessage() : super.toMapiContact().toMapiMessage();
 	}
 
 	private MapiMessage buildMessage()

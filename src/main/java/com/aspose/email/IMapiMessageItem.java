@@ -11,4 +11,32 @@ public interface IMapiMessageItem
 	 * @return The message class.
 	 */
 	String getMessageClass();
+
+	/**
+	 * Gets the body of the item.
+	 *
+	 * @return The body text.
+	 */
+	String getBody();
+
+	/**
+	 * Sets the body of the item.
+	 *
+	 * @param value The body text.
+	 */
+	void setBody(String value);
+
+	/**
+	 * Gets the subject of the item.
+	 *
+	 * @return The subject.
+	 */
+	String getSubject();
+
+	/**
+	 * Sets the subject of the item.
+	 *
+	 * @param value The subject.
+	 */
+	void setSubject(String value);
 }

@@ -74,7 +74,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     ParameterizedValue buildRecurrenceData()
     {
         ParameterizedValue icsPattern = new ParameterizedValue(ParameterizedValue.WEEKLY, (int)(this.getOccurrenceCount() & 0xffffffffL));
-        icsPattern.setCharsetName(RecurrenceRule.toWeekStartDay(getWeekStartDay()));
+        icsPattern.setCharsetName(RecurrenceRule.getWeekStartCode(getWeekStartDay()));
         icsPattern.setCount((int)(this.period & 0xffffffffL));
         if ((this.dayOfWeek & 1) > 0)
         {

@@ -164,7 +164,7 @@ public class MapiCalendarYearlyAndMonthlyRecurrencePattern extends MapiCalendarR
 		// MONTHLY. Same test as getFrequency, so the two must change together.
 		ParameterizedValue recurrence = new ParameterizedValue(((period&4294967295L) % 12 &4294967295L) == 0 ? ParameterizedValue.YEARLY : ParameterizedValue.MONTHLY,
 			(int) this.getOccurrenceCount());
-		recurrence.setCharsetName(RecurrenceRule.convertWeekStartDay(this.getWeekStartDay()));
+		recurrence.setCharsetName(RecurrenceRule.getWeekStartCode(this.getWeekStartDay()));
 		// Yearly patterns store the interval in years, so a period of 24 months becomes 2; monthly
 		// patterns keep the month count, so 3 stays 3.
 		recurrence.setCount((int) (((period&4294967295L) % 12 &4294967295L) == 0 ? ((period&4294967295L) / 12 &4294967295L) : period));

@@ -141,16 +141,16 @@ public final class MapiContact extends MapiMessageItemBase {
         }
 
         if (properties.hasName(StringDecoder.decode(new byte[]{}))
-                && properties.getByName(StringDecoder.decode(new byte[]{})).getValueType() == 0) {
+                && properties.getByName(StringDecoder.decode(new byte[]{})).getValueLocation() == 0) {
             // The property text is parsed again as a nested vCard
             String sourceCode = StringHelper.replace(StringHelper.replace(
-                    properties.getByName(StringDecoder.decode(new byte[]{})).getRawValue(), "\n",
+                    properties.getByName(StringDecoder.decode(new byte[]{})).getValue(), "\n",
                     StringDecoder.decode(new byte[]{}))
                     , StringDecoder.decode(new byte[]{}), ";");
             VCardPropertyList vCardPropertyList;
             MemoryStream memoryStream = new MemoryStream(EncodingProvider.getDefault().getBytes(sourceCode));
             try {
-                vCardPropertyList = VCardIO.read(memoryStream, EncodingProvider.getDefault());
+                vCardPropertyList = VCardIO.load(memoryStream, EncodingProvider.getDefault());
             } finally {
                 if (memoryStream != null)
                     memoryStream.dispose();
@@ -158,7 +158,7 @@ public final class MapiContact extends MapiMessageItemBase {
             if (vCardPropertyList.hasName(""))
                 this.professionalInfo.setAssistant(vCardPropertyList.getByName("").getValue());
             if (vCardPropertyList.hasName(StringDecoder.decode(new byte[]{})))
-                this.telephones.setAssistantTelephoneNumber(vCardPropertyList.getByName(StringDecoder.decode(new byte[]{})).getRawValue());
+                this.telephones.setAssistantTelephoneNumber(vCardPropertyList.getByName(StringDecoder.decode(new byte[]{})).getValue());
         }
 
         this.setsIMapiMessageItemMembers(messageClass, this
@@ -345,7 +345,7 @@ public final class MapiContact extends MapiMessageItemBase {
             throw new ArgumentException(StringDecoder.decode(new byte[]{}),
                     StringDecoder.decode(new byte[]{}));
 
-        return new MapiContact(VCardIO.read(filePath));
+        return new MapiContact(VCardIO.load(filePath));
     }
 
     /// <summary>
@@ -362,7 +362,7 @@ public final class MapiContact extends MapiMessageItemBase {
             throw new ArgumentException(StringDecoder.decode(new byte[]{}),
                     StringDecoder.decode(new byte[]{}));
         }
-        return new MapiContact(VCardIO.read(filePath, encoding));
+        return new MapiContact(VCardIO.load(filePath, encoding));
     }
 
     /// <summary>
@@ -380,7 +380,7 @@ public final class MapiContact extends MapiMessageItemBase {
         if (!stream.canRead())
             throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
 
-        return new MapiContact(VCardIO.read(stream));
+        return new MapiContact(VCardIO.load(stream));
     }
 
     /// <summary>
@@ -399,7 +399,7 @@ public final class MapiContact extends MapiMessageItemBase {
         if (!stream.canRead())
             throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
 
-        return new MapiContact(VCardIO.read(stream, encoding));
+        return new MapiContact(VCardIO.load(stream, encoding));
     }
 
     /// <summary>
@@ -429,7 +429,7 @@ public final class MapiContact extends MapiMessageItemBase {
                 save(filePath, VCardSaveOptions.getDefault());
                 break;
             case 2:
-                toMessage().save(filePath);
+                toMapiMessage().save(filePath);
                 break;
             default:
                 throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
@@ -500,7 +500,7 @@ public final class MapiContact extends MapiMessageItemBase {
                 writeWithOptions(stream, WebDavContactSaveOptions.getDefault());
                 break;
             case 2:
-                toMessage().saveMsgStream(stream);
+                toMapiMessage().saveMsgStream(stream);
                 break;
             default:
                 throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
@@ -549,7 +549,7 @@ public final class MapiContact extends MapiMessageItemBase {
             }
             break;
             case 2:
-                toMessage().saveMsgStream(stream);
+                toMapiMessage().saveMsgStream(stream);
                 break;
             default:
                 throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
@@ -572,8 +572,8 @@ public final class MapiContact extends MapiMessageItemBase {
     }
 
     @Override
-    MapiMessage toMessage() {
-        MapiMessage message = super.toMessage();
+    MapiMessage toMapiMessage() {
+        MapiMessage message = super.toMapiMessage();
         if (!StringHelper.isNullOrEmpty(getPersonalInfo().getNotes())) {
             switch (getPersonalInfo().getBodyType()) {
                 case 0:

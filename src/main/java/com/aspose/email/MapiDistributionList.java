@@ -98,7 +98,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
     }
 
     void writeTo(Stream stream) {
-        toMessage().saveMsgStream(stream);
+        toMapiMessage().saveMsgStream(stream);
     }
 
     private MapiDistributionListMember parseMember(byte[] data, byte[] namedData) {
@@ -156,8 +156,8 @@ public final class MapiDistributionList extends MapiMessageItemBase {
     }
 
     @Override
-    MapiMessage toMessage() {
-        MapiMessage msg = super.toMessage();
+    MapiMessage toMapiMessage() {
+        MapiMessage msg = super.toMapiMessage();
         msg.setBody(getBody());
         if (getDisplayName() != null) {
             if (msg.getSubject() == null) {

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.internal.numerics.ConsoleRegistry;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.StringHelper;
@@ -843,7 +844,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
 	final long findNamedPropertyTag(int nameTag)
 	{
-		for (MapiProperty value : this.getNamedProperties().getValues())
+		for (MapiProperty value : (IGenericCollection<MapiProperty>) this.getNamedProperties().getValues())
 		{
 			MapiNamedProperty namedProperty = (MapiNamedProperty)value;
 			if ((namedProperty.lid & 0xFFFFFFFFL) == nameTag)
@@ -863,7 +864,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 			throw new ArgumentException(StringDecoder.decode(new byte[] {}));
 		}
 
-		for (MapiProperty value : this.getNamedProperties().getValues())
+		for (MapiProperty value : (IGenericCollection<MapiProperty>) this.getNamedProperties().getValues())
 		{
 			MapiNamedProperty namedProperty = (MapiNamedProperty)value;
 			if ((namedProperty.getNameId() != null) &&
@@ -1012,7 +1013,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
 			// Set Rtf as body
 			case 2:
-				this.setBodyRtf(!StringHelper.startsWith(content, StringDecoder.decode(new byte[] {})) ? TextCodec.convertToRtf(content, this.getEncoding())
+				this.setBodyRtf(!StringHelper.startsWith(content, StringDecoder.decode(new byte[] {})) ? TextCodec.encodeWith(content, this.getEncoding())
 					: content);
 				break;
 
@@ -1040,7 +1041,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 		{
 			if (!(this.getProperties().containsKey(236650507L) && this.getProperties().get_Item(236650507L).getBoolean()))
 			{
-				this.setBytesProperty(236650507L, data);
+				this.setDataProperty(236650507L, data);
 			}
 
 			if ((messageFlag & 0x10L) != 0x10L)

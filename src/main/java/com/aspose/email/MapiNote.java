@@ -61,7 +61,7 @@ public final class MapiNote extends MapiMessageItemBase {
 	*/
 	MapiNote(MapiMessage msg) {
 		super(msg == null ? null : msg.getProperties());
-		Verifier.requireNonNull(msg, MessageDecoder.decode(new byte[] {}));
+		ArgumentGuard.requireNonNull(msg, MessageDecoder.decode(new byte[] {}));
 
 		if (StringHelper.areEqual(msg.getMessageClass(), MessageDecoder.decode(new byte[] {}))) {
 			setNamedPropertyMapping(msg.getNamedPropertyMapping());

@@ -368,7 +368,7 @@ public class MapiPropertyContainer
         {
             return false;
         }
-        prop.getDateTime().CloneTo(value[0]);
+        prop.getFileDateTime().CloneTo(value[0]);
         return true;
     }
 

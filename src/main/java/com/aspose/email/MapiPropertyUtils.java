@@ -186,7 +186,7 @@ class MapiPropertyUtils {
         switch (comparisonOperators.getIndex(operator)) {
             case 0:
                 if (ignoreCase) {
-                    if (StringHelper.compareWithLength(value, pattern,
+                    if (StringHelper.compare(value, pattern,
                                 (short) 5) >= 0) {
                         result = true;
                     } else {
@@ -202,7 +202,7 @@ class MapiPropertyUtils {
                 return StringHelper.compare(value, pattern, ignoreCase) == 0;
             case 3:
                 if (ignoreCase) {
-                    if (StringHelper.compareWithLength(value, pattern,
+                    if (StringHelper.compare(value, pattern,
                                 (short) 5) < 0) {
                         result = true;
                     } else {
@@ -422,7 +422,7 @@ class MapiPropertyUtils {
                 : EncodingProvider.unicode();
         List itemsToRemove = new List<>();
         List itemsToAdd = new List<>();
-        for (MapiProperty property : new List<>(collection.getValues())) {
+        for (MapiProperty property : new List<MapiProperty>((IGenericCollection<MapiProperty>) collection.getValues())) {
             MapiObjectProperty msgProp = ArrayHelper.cast(property, MapiObjectProperty.class);
             if (msgProp != null) {
                 collection.set_Item(property.getTag(),
