@@ -42,7 +42,7 @@ class MapiHeaderConverter extends MapiMessageConverter {
 			}
 		}
 		long[] size = new long[1];
-		m.getHeaders().add_(StringExtensions.decode(new byte[] {}), msg.tryGetPropertyLong(2149056515L, size) ? LongHelper.toString(size[0]) : "0");
+		m.getHeaders().add_(StringExtensions.decode(new byte[] {}), msg.tryGetPropertyLong(2149056515L, size) ? LongHelper.format(size[0]) : "0");
 		String propertyString = msg.getPropertyString(2148859935L);
 		if (propertyString == null) {
 			propertyString = "";

@@ -52,7 +52,7 @@ final class MapiRecord {
 		}
 		data = reader.readBytes((int) length);
 		if (reader.getStream().getPosition() < reader.getStream().getLength()) {
-			checksum = reader.readChecksum();
+			checksum = (int) reader.readChecksum();
 		}
 	}
 

@@ -89,14 +89,14 @@ class RtfWriter extends FormatOutput implements StateMachine
 		String name = null;
 		if (styleValue.isComponent())
 		{
-			name = super.getContext().tagOf(styleValue.copy()).getText();
+			name = super.getContext().tagOf(styleValue.copy()).getTitle();
 		}
 		else if (styleValue.isComplex())
 		{
-			SegmentRef s = super.getContext().segmentOf(styleValue.copy()).getEntries();
-			if (s.getCount() > 0)
+			SegmentRef s = super.getContext().segmentOf(styleValue.copy()).duplicate();
+			if (s.getChildCount() > 0)
 			{
-				name = s.getItem(0).getName();
+				name = s.getChildEntry(0).getTitle();
 			}
 		}
 
@@ -698,14 +698,14 @@ class RtfWriter extends FormatOutput implements StateMachine
 		if (!id.isNil())
 		{
 			writeToken("}}", false);
-			String txt = super.getContext().tagOf(id.copy()).getText();
+			String txt = super.getContext().tagOf(id.copy()).getTitle();
 			charCount += txt.length() + 2;
 		}
 
 		where.getProperty(48).copyTo(id);
 		if (!id.isNil())
 		{
-			String txt = super.getContext().tagOf(id.copy()).getText();
+			String txt = super.getContext().tagOf(id.copy()).getTitle();
 			if (!StringDecoder.decode(new byte[] {  }).equals(txt))
 			{
 				writeToken(StringDecoder.decode(new byte[] {  }), true);
@@ -734,7 +734,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		if (!id[0].isNil())
 		{
 			String txt;
-			txt = super.getContext().tagOf(id[0].copy()).getText();
+			txt = super.getContext().tagOf(id[0].copy()).getTitle();
 			if (!StringDecoder.decode(new byte[] {  }).equals(txt))
 			{
 				writeToken(StringDecoder.decode(new byte[] {  }), true);
@@ -764,7 +764,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 			
 			writeToken(StringDecoder.decode(new byte[] {  }), false);
 			String txt;
-			txt = super.getContext().tagOf(id[0].copy()).getText();
+			txt = super.getContext().tagOf(id[0].copy()).getTitle();
 			boolean bookmark = false;
 			if (txt.charAt(0) == '#')
 			{
@@ -1049,7 +1049,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		String bookmarkName = null;
 		if (!uid.isNil())
 		{
-			bookmarkName = super.getContext().tagOf(uid.copy()).getText();
+			bookmarkName = super.getContext().tagOf(uid.copy()).getTitle();
 		}
 
 		boolean useHandler = false;
@@ -1628,14 +1628,14 @@ class RtfWriter extends FormatOutput implements StateMachine
 		String sname = null;
 		if (tags.isComponent())
 		{
-			sname = super.getContext().tagOf(tags.copy()).getText();
+			sname = super.getContext().tagOf(tags.copy()).getTitle();
 		}
 		else if (tags.isComplex())
 		{
-			SegmentRef segTxt = super.getContext().segmentOf(tags.copy()).getEntries();
-			if (segTxt.getCount() > 0)
+			SegmentRef segTxt = super.getContext().segmentOf(tags.copy()).duplicate();
+			if (segTxt.getChildCount() > 0)
 			{
-				sname = segTxt.getItem(0).getName();
+				sname = segTxt.getChildEntry(0).getTitle();
 			}
 		}
 
@@ -1749,7 +1749,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 		if (pf.isEmpty() || !pf.getValue().isComponent())
 			return false;
 
-		String nameText = super.getContext().tagOf(pf.getValue().copy()).getText();
+		String nameText = super.getContext().tagOf(pf.getValue().copy()).getTitle();
 		if (StringHelper.isNullOrEmpty(nameText))
 			return false;
 

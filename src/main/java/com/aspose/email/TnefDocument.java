@@ -290,7 +290,7 @@ final class TnefDocument
 
 	private void writeNamedPropertyHeader(Stream objectStream, MapiNamedProperty mapiNamedProperty)
 	{
-		byte[] array = mapiNamedProperty.getGuid().toByteArray();
+		byte[] array = mapiNamedProperty.formatMultiValue().toByteArray();
 		objectStream.write(array, 0, array.length);
 		byte[] bytesUInt32 = BitConverter.getBytesUInt32(mapiNamedProperty.getKind() & 0xFFFFFFFFL);
 		objectStream.write(bytesUInt32, 0, bytesUInt32.length);
@@ -359,7 +359,7 @@ final class TnefDocument
 			}
 			case 64:
 			{
-				writeInt64(objectStream, mapiProperty.getDateTime().toFileTime());
+				writeInt64(objectStream, mapiProperty.getFileDateTime().toFileTime());
 				break;
 			}
 			case 11:
@@ -1280,7 +1280,7 @@ final class TnefDocument
 										}
 										else
 										{
-											MailMessage.loadFromStream(memoryStream).saveToStream(memoryStream2);
+											MailMessage.loadFromStream(memoryStream).writeEml(memoryStream2);
 											attachment = new Attachment(memoryStream2, attachment.getName(), zbit.a(new byte[]{}));
 										}
 									}
@@ -1318,7 +1318,7 @@ final class TnefDocument
 												String[] names = new String[] {str};
 												ContentType contentType = buildContentType(displayName, memoryStream, names);
 												String name = names[0];
-												attachment.setContentStream(memoryStream);
+												attachment.setStream(memoryStream);
 												attachment.setContentType(contentType);
 												attachment.setName(name);
 												break;
