@@ -215,14 +215,14 @@ abstract class MapiMessageConverter
 		}
 
 		TnefDocument tnef = new TnefDocument(source);
-		message.setTnefDocument(tnef);
+		message.setTnefData(tnef);
 
 		Attachment tnefAtt = new Attachment();
 		MemoryStream ms = new MemoryStream();
 		byte[] tnefData;
 		try
 		{
-			message.getTnefDocument().save(ms);
+			message.getTnefData().writeTo(ms);
 			tnefData = ms.toArray();
 		}
 		finally
@@ -230,9 +230,9 @@ abstract class MapiMessageConverter
 			ms.dispose();
 		}
 		tnefAtt.setData(tnefData);
-		message.attachmentList.addItem(tnefAtt);
-		message.getTnefDocument().embedded = true;
-		message.setTnef(true);
+		message.getAttachments().addItem(tnefAtt);
+		message.getTnefData().hasContent = true;
+		message.setMimeDirty(true);
 		return message;
 	}
 
@@ -440,11 +440,11 @@ abstract class MapiMessageConverter
 			dateTimeRef[0].CloneTo(sentDate);
 		}
 
-		if ((hasDate && (DateTime.op_Equality(message.getDateValue(), DateTime.MinValue) || !message.getDateValue().equals(sentDate))))
+		if ((hasDate && (DateTime.op_Equality(message.getDateTime(), DateTime.MinValue) || !message.getDateTime().equals(sentDate))))
 		{
 			if (!mapi_message.isDefaultDate(sentDate.Clone()))
 			{
-				message.setDateValue(sentDate.Clone());
+				message.setDateTime(sentDate.Clone());
 			}
 		}
 
@@ -561,7 +561,7 @@ abstract class MapiMessageConverter
 				}
 			}
 			mailMessage.setHtmlBody(html);
-			mailMessage.htmlView = shouldUseHtml(mailMessage, mapiMessage);
+			mailMessage.bodyHtml = shouldUseHtml(mailMessage, mapiMessage);
 		}
 		else if (mapiMessage.getProperties().containsKey(0x1013001EL) && (mapiMessage.getProperties().getRtfContent() == null))
 		{
@@ -574,7 +574,7 @@ abstract class MapiMessageConverter
 				codepage = mapiMessage.getCodePage();
 			}
 			mailMessage.setHtmlBody(codepage > 0 && codepage <= 0x0000FFFF ? mapiMessage.tryGetPropertyString(0x1013001EL, codepage) : mapiMessage.tryGetPropertyString(0x1013001EL));
-			mailMessage.htmlView = shouldUseHtml(mailMessage, mapiMessage);
+			mailMessage.bodyHtml = shouldUseHtml(mailMessage, mapiMessage);
 		}
 		else
 		{
@@ -697,7 +697,7 @@ abstract class MapiMessageConverter
 						}
 					}
 					mailMessage.setHtmlBody(bodyTag);
-					mailMessage.htmlView = shouldUseHtml(mailMessage, mapiMessage);
+					mailMessage.bodyHtml = shouldUseHtml(mailMessage, mapiMessage);
 				}
 				catch (RuntimeException ex)
 				{
@@ -749,7 +749,7 @@ abstract class MapiMessageConverter
 				Trace.writeLine(ex.getMessage());
 			}
 
-			message.plainBody = mapiMessage.getBody();
+			message.plainTextBody = mapiMessage.getBody();
 			message.getAlternateViews().addItem(AlternateView.createFromString(mapiMessage.getBody(), plainCoding, StringDecoder.decode(new byte[]{})));
 		}
 	}
