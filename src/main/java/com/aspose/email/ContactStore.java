@@ -4998,7 +4998,7 @@ class ContactStore {
         value.writeContentTo(attachmentData);
         byte[] valueArr = attachmentData.toArray();
 
-        EncodingProvider encoding = value.getTextEncoding();
+        EncodingProvider encoding = value.getNameEncoding();
         if (encoding == null) {
             encoding = EncodingProvider.getDefaultEncoding();
         }
@@ -5018,7 +5018,7 @@ class ContactStore {
         if (value.getContentType() != null && !StringHelper.isNullOrEmpty(value.getContentType().getMediaType()))
             res.setStringProperty(923664414L, value.getContentType().getMediaType(), thisContentFlag);
 
-        String fileName = value.mimePart.getHeaders().get_Item(ErrorCodeTable.nameAt(5));
+        String fileName = value.getMimePart().getHeaders().get_Item(ErrorCodeTable.nameAt(5));
         if (!StringHelper.isNullOrEmpty(fileName)) {
             fileName = StringHelper.trimStart(fileName, new char[]{});
             fileName = StringHelper.trimEnd(fileName, new char[]{});
@@ -5027,7 +5027,7 @@ class ContactStore {
                 res.setLongProperty(924057603L, 4L);
             }
         }
-        res.setLongProperty(236978179L, res.getIndex() + 4);
+        res.setLongProperty(236978179L, res.getPropertiesSize() + 4);
 
         return res;
     }

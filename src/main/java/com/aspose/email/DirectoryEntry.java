@@ -211,7 +211,7 @@ class DirectoryEntry
         byte[] bufferName = new byte[64];
         int lengthName = 0;
 
-        if (StringUtils.isNotEmpty(name))
+        if (!StringHelper.isNullOrEmpty(name))
         {
             byte[] n = EncodingProvider.getUnicode().getBytes(name);
             if (n.length > 62)

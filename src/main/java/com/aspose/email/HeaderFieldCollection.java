@@ -102,6 +102,13 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 	}
 
 	/// <summary>
+	/// Gets the fields in order as a list; removing from it removes from the collection.
+	/// </summary>
+	final List<HeaderField> getItems() {
+		return this.items;
+	}
+
+	/// <summary>
 	/// Reverses this instance.
 	/// </summary>
 	public final void reverse() {

@@ -355,7 +355,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
     }
 
     public final PropertyKey getLine(String name) {
-        return getLines().getByName(name);
+        return (PropertyKey) getLines().getByName(name);
     }
 
     // Picks the encoding from the byte order mark, UTF-8 when there is none
@@ -465,14 +465,14 @@ public final class MessageObject implements IMessageObjectPropertyContainer
                 : PathSplitter.split(line, MessageDecoder.decode(new byte[] {})));
         String name = split[0];
         if  (    !StringHelper.equalsOption(name, "", (short) 5)
-                && !PropertyFactories.getInstance().factories.containsKey(name)
+                && !TypeFactory.getInstance().factories.containsKey(name)
                 && (lines.size() > 0)
                 && (StringHelper.equalsOption(lines.get_Item(lines.size() - 1), PropertyKey.CONTINUATION_MARKER, (short) 4))
                 && !StringHelper.equalsOption(line, PropertyKey.CONTINUATION_MARKER, (short) 4)) {
             lines.set_Item(lines.size() - 1, StringHelper.concat(lines.get_Item(lines.size() - 1), line));
         }
         else if (    !StringHelper.equalsOption(name, "", (short) 5)
-                && !PropertyFactories.getInstance().factories.containsKey(name)
+                && !TypeFactory.getInstance().factories.containsKey(name)
                 && (lines.size() > 0)
                 && (   (StringHelper.equalsOption(lines.get_Item(lines.size() - 1), PropertyKey.MULTILINE_TEXT, (short) 4))
                 || (StringHelper.equalsOption(lines.get_Item(lines.size() - 1), PropertyKey.MULTILINE_DATA, (short) 4))
@@ -491,7 +491,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
     private static Object buildObject(HeaderFieldCollection lines) {
         lines.reverse();
-        return parseComponent(new PropertyCursor<PropertyKey>(lines));
+        return parseComponent(new PropertyCursor<PropertyKey>(lines.getItems()));
     }
 
     private static Object parseComponent(PropertyCursor<PropertyKey> cursor) {

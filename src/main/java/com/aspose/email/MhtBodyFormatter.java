@@ -705,15 +705,15 @@ class MhtBodyFormatter implements IMessageFormatter {
         DateTime start = DateTime.MinValue.Clone();
         DateTime end = DateTime.MinValue.Clone();
         DateTimeField startProperty = event.getReplyTo();
-        if (startProperty != null && DateTime.op_Inequality(startProperty.getDateValue().toDateTime(), DateTime.MinValue)) {
-            (startProperty.isUtc() ? DateTime.specifyKind(startProperty.getDateValue().toDateTime().Clone(), 1L).toLocalTime() : startProperty.getDateValue().toDateTime()).CloneTo(start);
+        if (startProperty != null && DateTime.op_Inequality(startProperty.getDate().getDateTime(), DateTime.MinValue)) {
+            (startProperty.isUtc() ? DateTime.specifyKind(startProperty.getDate().getDateTime().Clone(), 1L).toLocalTime() : startProperty.getDate().getDateTime()).CloneTo(start);
             String startText = StringHelper.isNullOrEmpty(this.getDateTimeTemplate()) ? start.toString(zbit.a(new byte[]{}), CultureHelper.getInvariant()) : DateTimeFormatHelper.format(start, this.getDateTimeTemplate(), true);
             html.appendFormat(this.getStartTemplate(), new Object[]{startText});
         }
 
         ContentHeader endProperty = (ContentHeader)event.getProperty(HeaderField.endTimeKey);
-        if (endProperty != null && DateTime.op_Inequality(endProperty.getDateValue().toDateTime(), DateTime.MinValue)) {
-            (endProperty.isUtc() ? DateTime.specifyKind(endProperty.getDateValue().toDateTime().Clone(), 1L).toLocalTime() : endProperty.getDateValue().toDateTime()).CloneTo(end);
+        if (endProperty != null && DateTime.op_Inequality(endProperty.getDate().getDateTime(), DateTime.MinValue)) {
+            (endProperty.isUtc() ? DateTime.specifyKind(endProperty.getDate().getDateTime().Clone(), 1L).toLocalTime() : endProperty.getDate().getDateTime()).CloneTo(end);
             String endText = StringHelper.isNullOrEmpty(this.getDateTimeTemplate()) ? end.toString(zbit.a(new byte[]{}), CultureHelper.getInvariant()) : DateTimeFormatHelper.format(end, this.getDateTimeTemplate(), true);
             html.appendFormat(this.getEndTemplate(), new Object[]{endText});
         }
