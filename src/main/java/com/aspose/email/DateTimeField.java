@@ -53,6 +53,14 @@ abstract class DateTimeField extends HeaderField
 		this.setDate(new DateTimeWithZone(value.Clone(), value.getKind() == 1L));
 	}
 
+	/**
+	 * Sets the value to a date and time, written as a UTC time when utc is true.
+	 */
+	public void setDateTime(com.aspose.email.system.DateTime value, boolean utc)
+	{
+		this.setDate(new DateTimeWithZone(value.Clone(), utc));
+	}
+
 	@Override
 	protected String getValue()
 	{

@@ -908,9 +908,9 @@ public final class MapiCalendar extends MapiMessageItemBase {
                     try {
                         byte[] buffer = attach.getBinaryData();
                         AttachmentValue av = new AttachmentValue(new ParameterCollection(), buffer);
-                        av.add(new GenericValue(StringDecoder.decode(new byte[]{}), attach.getLongFileName()));
-                        av.add(new FixedToken(StringDecoder.decode(new byte[]{})));
-                        av.add(new VCardEnumValue(StringDecoder.decode(new byte[]{})));
+                        av.getParameters().add(new GenericValue(StringDecoder.decode(new byte[]{}), attach.getLongFileName()));
+                        av.getParameters().add(new FixedToken(StringDecoder.decode(new byte[]{})));
+                        av.getParameters().add(new VCardEnumValue(StringDecoder.decode(new byte[]{})));
                         params.add(av);
                     }
                     catch (InvalidOperationException ioex) {}
@@ -938,7 +938,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
 
             String uid = getUid();
             if (StringHelper.isNullOrEmpty(uid))
-                uid = block.getUidProperty().getValue();
+                uid = block.getUid().getValue();
             params.add(new IdHeader(uid));
 
             if (exinfo.getReminderSet()) {
@@ -970,7 +970,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
         }
 
         if (!StringHelper.isNullOrEmpty(method)) {
-            HeaderFieldCollection procheaders = blk.getProperty(HeaderField.methodHeaderKey);
+            HeaderFieldCollection procheaders = blk.getProperties(HeaderField.methodHeaderKey);
 
             if (procheaders != null && procheaders.size() > 0) {
                 Iterator iter = procheaders.iterator();
@@ -1009,7 +1009,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
                             && emailAddressStart < organizer.length())
                             ? StringHelper.trimChars(StringHelper.substring(organizer, emailAddressStart), new char[]{})
                             : organizer;
-            organizerProperty.getFields().add(new NamedToggleItem(senderText));
+            organizerProperty.getParameters().add(new NamedToggleItem(senderText));
             organizerProperty.setValue(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{email}));
             hfc.add(organizerProperty);
         }
