@@ -55,6 +55,17 @@ public class LinkedResource extends AttachmentBase {
         super(body);
     }
 
+    private String originalFileName;
+
+    // the original file name of a resource converted from an Outlook message
+    final String getOriginalFileName() {
+        return this.originalFileName;
+    }
+
+    final void setOriginalFileName(String value) {
+        this.originalFileName = value;
+    }
+
     public final URI getContentLink() {
         return UriWrapper.toJava(getContentLinkPart());
     }

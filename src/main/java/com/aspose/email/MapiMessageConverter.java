@@ -402,12 +402,12 @@ abstract class MapiMessageConverter
 			if (mapi_message.getSubject() != null)
 			{
 				message.setSubject(StringExtensions.replace(StringExtensions.replace(mapi_message.getSubject(), "\n", StringExtensions.Empty_String), "\r", StringExtensions.Empty_String));
-				message.setSubjectEncoding(messageEncoding);
+				message.setSubjectCharset(messageEncoding);
 			}
 			else if (mapi_message.getNormalizedSubject() != null)
 			{
 				message.setSubject(mapi_message.getNormalizedSubject());
-				message.setSubjectEncoding(messageEncoding);
+				message.setSubjectCharset(messageEncoding);
 			}
 		}
 
@@ -1009,7 +1009,7 @@ abstract class MapiMessageConverter
 					{
 						embeddedMessage.saveToStream(ms);
 						Attachment attachment = new Attachment(new MemoryStream(), name, embeddedMediaType);
-						attachment.getContentStream().write(ms.toArray(), 0, (int)ms.getLength());
+						attachment.getStream().write(ms.toArray(), 0, (int)ms.getLength());
 						if (!StringExtensions.endsWith(attachment.getName(), StringDecoder.decode(new byte[]{})))
 						{
 							attachment.setName(attachment.getName() + StringDecoder.decode(new byte[]{}));
@@ -1029,7 +1029,7 @@ abstract class MapiMessageConverter
 					MemoryStream ms = new MemoryStream();
 					EmlSaveOptions options = new EmlSaveOptions(MailMessageSaveType.getEmlFormat());
 					options.setPreserveSignedContent(true);
-					embeddedMail.saveInternal(ms, options);
+					embeddedMail.writeTo(ms, options);
 					ms.setPosition(0L);
 					Attachment attachment = new Attachment(ms, name, emlMediaType);
 					attachment.setTransferEncoding(3);
