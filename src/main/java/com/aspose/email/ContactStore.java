@@ -4998,7 +4998,7 @@ class ContactStore {
         value.writeContentTo(attachmentData);
         byte[] valueArr = attachmentData.toArray();
 
-        EncodingProvider encoding = value.getTextEncoding();
+        EncodingProvider encoding = value.getNameEncoding();
         if (encoding == null) {
             encoding = EncodingProvider.getDefaultEncoding();
         }
@@ -5027,7 +5027,7 @@ class ContactStore {
                 res.setLongProperty(924057603L, 4L);
             }
         }
-        res.setLongProperty(236978179L, res.getIndex() + 4);
+        res.setLongProperty(236978179L, res.getPropertiesSize() + 4);
 
         return res;
     }

@@ -96,7 +96,7 @@ abstract class MapiMessageConverter
 	 */
 	MailMessage convert(MapiMessage source)
 	{
-		ArgumentHelper.checkNotNull(source, StringDecoder.decode(new byte[]{}));
+		ArgumentHelper.requireNonNull(source, StringDecoder.decode(new byte[]{}));
 
 		CodePageUtils.touch(StringDecoder.decode(new byte[]{}));
 
@@ -193,7 +193,7 @@ abstract class MapiMessageConverter
 	 */
 	final MailMessage convertWithEmlBody(MapiMessage source)
 	{
-		ArgumentHelper.checkNotNull(source, StringDecoder.decode(new byte[]{}));
+		ArgumentHelper.requireNonNull(source, StringDecoder.decode(new byte[]{}));
 		if (StringDecoder.decode(new byte[]{}).equals(source.getMessageClass()))
 		{
 			Iterator it = source.getNamedProperties().getValues().iterator(); 
@@ -215,14 +215,14 @@ abstract class MapiMessageConverter
 		}
 
 		TnefDocument tnef = new TnefDocument(source);
-		message.setTnefDocument(tnef);
+		message.setTnefData(tnef);
 
 		Attachment tnefAtt = new Attachment();
 		MemoryStream ms = new MemoryStream();
 		byte[] tnefData;
 		try
 		{
-			message.getTnefDocument().save(ms);
+			message.getTnefData().writeTo(ms);
 			tnefData = ms.toArray();
 		}
 		finally
@@ -230,9 +230,9 @@ abstract class MapiMessageConverter
 			ms.dispose();
 		}
 		tnefAtt.setData(tnefData);
-		message.attachmentList.addItem(tnefAtt);
-		message.getTnefDocument().embedded = true;
-		message.setTnef(true);
+		message.getAttachments().addItem(tnefAtt);
+		message.getTnefData().hasContent = true;
+		message.setMimeDirty(true);
 		return message;
 	}
 
@@ -402,12 +402,12 @@ abstract class MapiMessageConverter
 			if (mapi_message.getSubject() != null)
 			{
 				message.setSubject(StringExtensions.replace(StringExtensions.replace(mapi_message.getSubject(), "\n", StringExtensions.Empty_String), "\r", StringExtensions.Empty_String));
-				message.setSubjectEncoding(messageEncoding);
+				message.setSubjectCharset(messageEncoding);
 			}
 			else if (mapi_message.getNormalizedSubject() != null)
 			{
 				message.setSubject(mapi_message.getNormalizedSubject());
-				message.setSubjectEncoding(messageEncoding);
+				message.setSubjectCharset(messageEncoding);
 			}
 		}
 
@@ -440,11 +440,11 @@ abstract class MapiMessageConverter
 			dateTimeRef[0].CloneTo(sentDate);
 		}
 
-		if ((hasDate && (DateTime.op_Equality(message.getDateValue(), DateTime.MinValue) || !message.getDateValue().equals(sentDate))))
+		if ((hasDate && (DateTime.op_Equality(message.getDateTime(), DateTime.MinValue) || !message.getDateTime().equals(sentDate))))
 		{
 			if (!mapi_message.isDefaultDate(sentDate.Clone()))
 			{
-				message.setDateValue(sentDate.Clone());
+				message.setDateTime(sentDate.Clone());
 			}
 		}
 
@@ -561,7 +561,7 @@ abstract class MapiMessageConverter
 				}
 			}
 			mailMessage.setHtmlBody(html);
-			mailMessage.htmlView = shouldUseHtml(mailMessage, mapiMessage);
+			mailMessage.bodyHtml = shouldUseHtml(mailMessage, mapiMessage);
 		}
 		else if (mapiMessage.getProperties().containsKey(0x1013001EL) && (mapiMessage.getProperties().getRtfContent() == null))
 		{
@@ -574,7 +574,7 @@ abstract class MapiMessageConverter
 				codepage = mapiMessage.getCodePage();
 			}
 			mailMessage.setHtmlBody(codepage > 0 && codepage <= 0x0000FFFF ? mapiMessage.tryGetPropertyString(0x1013001EL, codepage) : mapiMessage.tryGetPropertyString(0x1013001EL));
-			mailMessage.htmlView = shouldUseHtml(mailMessage, mapiMessage);
+			mailMessage.bodyHtml = shouldUseHtml(mailMessage, mapiMessage);
 		}
 		else
 		{
@@ -697,7 +697,7 @@ abstract class MapiMessageConverter
 						}
 					}
 					mailMessage.setHtmlBody(bodyTag);
-					mailMessage.htmlView = shouldUseHtml(mailMessage, mapiMessage);
+					mailMessage.bodyHtml = shouldUseHtml(mailMessage, mapiMessage);
 				}
 				catch (RuntimeException ex)
 				{
@@ -749,7 +749,7 @@ abstract class MapiMessageConverter
 				Trace.writeLine(ex.getMessage());
 			}
 
-			message.plainBody = mapiMessage.getBody();
+			message.plainTextBody = mapiMessage.getBody();
 			message.getAlternateViews().addItem(AlternateView.createFromString(mapiMessage.getBody(), plainCoding, StringDecoder.decode(new byte[]{})));
 		}
 	}
@@ -1009,7 +1009,7 @@ abstract class MapiMessageConverter
 					{
 						embeddedMessage.saveToStream(ms);
 						Attachment attachment = new Attachment(new MemoryStream(), name, embeddedMediaType);
-						attachment.getContentStream().write(ms.toArray(), 0, (int)ms.getLength());
+						attachment.getStream().write(ms.toArray(), 0, (int)ms.getLength());
 						if (!StringExtensions.endsWith(attachment.getName(), StringDecoder.decode(new byte[]{})))
 						{
 							attachment.setName(attachment.getName() + StringDecoder.decode(new byte[]{}));
@@ -1029,7 +1029,7 @@ abstract class MapiMessageConverter
 					MemoryStream ms = new MemoryStream();
 					EmlSaveOptions options = new EmlSaveOptions(MailMessageSaveType.getEmlFormat());
 					options.setPreserveSignedContent(true);
-					embeddedMail.saveInternal(ms, options);
+					embeddedMail.writeTo(ms, options);
 					ms.setPosition(0L);
 					Attachment attachment = new Attachment(ms, name, emlMediaType);
 					attachment.setTransferEncoding(3);

@@ -38,7 +38,7 @@ class MapiPropertyEntry
 			int length = data.length;
 			if (length > 0 && LicenseChecker.isLicensed())
 			{
-				Metered.addUsage(length + 8);
+				Metered.reportConsumedBytes(length + 8);
 			}
 		}
 	}
