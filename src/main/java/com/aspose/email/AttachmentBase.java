@@ -538,7 +538,7 @@ public abstract class AttachmentBase implements IDisposable
         }
         else
         {
-            contentPart.setTransferEncoding(MailAddressParser.isSevenBitEncoding(myEncoding) ? 1 : 0);
+            contentPart.setTransferEncoding(MailAddressParser.isMultiByteEncoding(myEncoding) ? 1 : 0);
         }
     }
 

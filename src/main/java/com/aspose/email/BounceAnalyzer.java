@@ -39,7 +39,7 @@ class BounceAnalyzer {
 				}
 				else if (mailMessage.getAttachments().get_Item(0).getContentType() != null && MessageDecoder.decode(new byte[]{}).equals(mailMessage.getAttachments().get_Item(0).getContentType().getMediaType()))
 				{
-					result.setOriginalMessage(MailMessage.fromStream(mailMessage.getAttachments().get_Item(0).getDataStream()));
+					result.setOriginalMessage(MailMessage.loadFromStream(mailMessage.getAttachments().get_Item(0).getDataStream()));
 					matchBounceKeywords(mailMessage, result);
 				}
 				else
@@ -50,7 +50,7 @@ class BounceAnalyzer {
 				{
 					if (MessageDecoder.decode(new byte[]{}).equals(mailMessage.getAttachments().get_Item(1).getContentType().getMediaType()))
 					{
-						result.setOriginalMessage(MailMessage.fromStream(mailMessage.getAttachments().get_Item(1).getDataStream()));
+						result.setOriginalMessage(MailMessage.loadFromStream(mailMessage.getAttachments().get_Item(1).getDataStream()));
 					}
 				}
 			}

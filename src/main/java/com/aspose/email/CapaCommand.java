@@ -17,7 +17,7 @@ class CapaCommand extends ResultCommandBase {
         if (this.getResponses() == null || this.getResponses().length < 1)
             throw new Pop3Exception("The server returned an invalid response to the CAPA command.");
         // the first line is the status, the rest are capability lines
-        if (this.getResponses()[0].getCode() == 1 && this.getResponses().length > 1) {
+        if (this.getResponses()[0].getType() == 1 && this.getResponses().length > 1) {
             String[] lines = new String[this.getResponses().length - 1];
             for (int index = 1; index < this.getResponses().length; ++index)
                 lines[index - 1] = this.getResponses()[index].getText();

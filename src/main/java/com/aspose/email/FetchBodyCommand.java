@@ -128,7 +128,7 @@ class FetchBodyCommand extends ImapFetchCommand {
                     if (container != null) {
                         MimePart[] out_text = new MimePart[]{null};
                         MimePart[] out_html = new MimePart[]{null};
-                        message.findBodyParts(container, out_text, out_html);
+                        message.collectBodyParts(container, out_text, out_html);
                         this.textPart = out_text[0];
                         this.htmlPart = out_html[0];
                     } else if (StringHelper.equalsIgnoreCase(this.part.getContentType().getMediaType(), StringDecoder.decode(new byte[]{}), (short) 5)) {
@@ -158,7 +158,7 @@ class FetchBodyCommand extends ImapFetchCommand {
                     try {
                         MemoryStream stream = new MemoryStream(lineData);
                         try {
-                            message.readFrom(stream);
+                            message.importStream(stream);
                             complete(this.message);
                         } finally {
                             if (stream != null) {

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.exceptions.FormatException;
 import com.aspose.email.internal.text.EncodingProvider;
 
 import com.aspose.email.internal.numerics.CharHelper;
@@ -563,6 +564,65 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 		return true;
 	}	// isValidValue()
+
+	// A display name or a subject as a server hands it over: a quoted string loses its quotes and
+	// escapes, then encoded words are decoded.
+	static String parseDisplayName(String token)
+	{
+		if (token == null)
+			return null;
+
+		String text = token;
+		if (text.length() > 1 && text.charAt(0) == '"' && text.charAt(text.length() - 1) == '"')
+		{
+			StringBuilder sb = new StringBuilder();
+			for (int idx = 1; idx < text.length() - 1; idx++)
+			{
+				char ch = text.charAt(idx);
+				if (ch == '\\' && idx + 1 < text.length() - 1)
+					ch = text.charAt(++idx);
+				sb.append(ch);
+			}
+			text = sb.toString();
+		}
+
+		return decodeEncodedWords(text);
+	}	// parseDisplayName()
+
+	// The text of an address part: encoded words are decoded; where an encoding is given, raw 8-bit
+	// characters are read as bytes in it. Where strict, a value that can't stand in a header is refused.
+	static String parseAddressValue(String value, EncodingProvider encoding, boolean strict)
+	{
+		if (value == null)
+			return null;
+
+		String result = encoding == null
+				? decodeEncodedWords(value)
+				: decodeWithEncoding(EncodingProvider.getByCodePage(28591).getBytes(value), encoding);
+
+		if (strict && !isValidValue(result, true))
+			throw new FormatException("The specified string is not in the form required for an e-mail address.");
+
+		return result;
+	}	// parseAddressValue()
+
+	// True where the text is one mail address and nothing more.
+	static boolean isValid(String address)
+	{
+		if (StringHelper.isNullOrEmpty(address))
+			return false;
+
+		try
+		{
+			int[] position = { 0 };
+			MailAddress result = MailAddressTokenizer.readMailAddress(address, position, true);
+			return result != null && StringHelper.isNullOrEmpty(StringHelper.trim(address.substring(position[0])));
+		}
+		catch (FormatException e)
+		{
+			return false;
+		}
+	}	// isValid()
 
 	static boolean isAsciiBytes(byte[] input)
 	{

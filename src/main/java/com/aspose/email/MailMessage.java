@@ -110,7 +110,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private final String uniqueId = StringHelper.join(new String[] { Guid.newGuid().toString(),
 			StringDecoder.decode(new byte[] {}), DateTime.getNow().toLongTimeString(), StringDecoder.decode(new byte[] {}), DoubleHelper.formatGeneral(new RandomSource().nextDouble())});
 	private boolean keepInlineFlag;
-	boolean encodingSkipped = false;
+	boolean encodeNestedMessageForBinaryTransfer = false;
 
 	private MailAddress sender;
 
@@ -1993,6 +1993,28 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     void writeEml(Stream stm) {
         writeTo(stm, SaveOptions.getDefaultEml());
+    }
+
+    // Writes the message as EML, the default format.
+    void writeTo(Stream stm) {
+        writeEml(stm);
+    }
+
+    // Reads only the header block of a message, as a validator needs it.
+    static MailMessage read(Stream stream) {
+        MailMessage message = new MailMessage(false);
+        message.loadHeaders(stream);
+        return message;
+    }
+
+    final boolean hasNoHeaders() {
+        return headerSet.getHeaders().size() == 0;
+    }
+
+    // The detector's guess as the plain encoding of its code page (a guess made from a byte order
+    // mark would otherwise write that mark again); null where nothing was detected.
+    private static EncodingProvider toDetectedEncoding(EncodingProvider detected) {
+        return detected == null ? null : EncodingProvider.getByCodePage(detected.getCodePage());
     }
 
     /**
@@ -4750,7 +4772,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                 && !StringHelper.equals(attch.getContentType().getMediaType(), MessageDecoder.decode(new byte[] {})))
                         {
                             attch.prepare();
-                            if (MessageDecoder.decode(new byte[] {}).equals(attch.getMimePart().getContentType().getMediaType()) && !encodingSkipped)
+                            if (MessageDecoder.decode(new byte[] {}).equals(attch.getMimePart().getContentType().getMediaType()) && !encodeNestedMessageForBinaryTransfer)
                             {
                                 attch.getMimePart().setTransferEncoding(3);
                             }

@@ -440,7 +440,7 @@ abstract class MapiMessageConverter
 			dateTimeRef[0].CloneTo(sentDate);
 		}
 
-		if ((hasDate && (DateTime.op_Equality(message.getDateValue(), DateTime.MinValue) || !message.getDateValue().equals(sentDate))))
+		if ((hasDate && (DateTime.op_Equality(message.getDateTime(), DateTime.MinValue) || !message.getDateTime().equals(sentDate))))
 		{
 			if (!mapi_message.isDefaultDate(sentDate.Clone()))
 			{

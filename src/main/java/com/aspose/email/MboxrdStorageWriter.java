@@ -67,7 +67,7 @@ public final class MboxrdStorageWriter extends MboxStorageWriter
     {
         TextBuilder builder = new TextBuilder();
         builder.appendFormat(StringDecoder.decode(new byte[] {}),
-        		new Object[] { message.getDateValue().toString(StringDecoder.decode(new byte[] {}), com.aspose.email.internal.globalization.CultureHelper.getCurrent()) });
+        		new Object[] { message.getDateTime().toString(StringDecoder.decode(new byte[] {}), com.aspose.email.internal.globalization.CultureHelper.getCurrent()) });
         byte[] bytes = EncodingProvider.getDefault().encode(builder.toString());
         stream.write(bytes, 0, bytes.length);
         return builder.toString();

@@ -72,7 +72,7 @@ class TopCommand extends ResultCommandBase
 			throw new Pop3Exception("The server returned an invalid response to the TOP command.");
 		}
 		
-		if (getResponses().length <= 1 || getResponses()[0].getCode() != 1)
+		if (getResponses().length <= 1 || getResponses()[0].getType() != 1)
 		{
 			throw new Pop3Exception(StringHelper.concat(new String[]{ "The server returned an invalid response to the TOP command.", getResponses()[0].toString() }));
 		}

@@ -71,7 +71,7 @@ class UidlCommand extends ResultCommandBase
 
 		if (!suppressNotify)
 		{
-			getOwner().setUidlMap(uidlMap);
+			getOwner().setTransport(uidlMap);
 		}
 	}
 }
