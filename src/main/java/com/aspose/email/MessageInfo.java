@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.text.EncodingProvider;
 
 import com.aspose.email.internal.xml.QueryNode;
+import com.aspose.email.internal.xml.XmlFilterExpression;
 import com.aspose.email.internal.util.NameTable;
 import com.aspose.email.internal.globalization.DateFormats;
 import com.aspose.email.internal.numerics.Base64Utils;
@@ -68,6 +69,12 @@ public final class MessageInfo
 			if (textProp != null)
 				this.properties.add(textProp.getPropertyTag(), textProp.toDefaultProperty());
 		}
+	}
+
+	// A row of a folder's contents table, tested against the query node the filter names.
+	MessageInfo(TableRow item, NodeId parentNodeId, byte[] pstRecordKey, XmlFilterExpression filter)
+	{
+		this(item, parentNodeId, pstRecordKey, filter == null ? null : filter.selectQuery());
 	}
 
 	MessageInfo(IGenericEnumerator<MapiPropertyEntry> iterator, NodeId msgNodeId, NodeId parentNodeId, byte[] pstRecordKey)
@@ -227,6 +234,20 @@ public final class MessageInfo
 	final void setOwnerName(String value)
 	{
 		ownerName = value;
+	}
+
+	// The body text read from the message, kept as its body property (PR_BODY_W) for the query.
+	final void setBody(String value)
+	{
+		if (value == null)
+			return;
+
+		this.properties.set_Item(0x1000001FL, MapiProperty.createMapiPropertyFromString(0x1000001FL, value, EncodingProvider.getUnicode()));
+	}
+
+	final boolean matches(XmlFilterExpression filter)
+	{
+		return filter != null && matchesFilter(filter.selectQuery());
 	}
 
 	// A node is either a logical group of child nodes or a single condition.

@@ -1813,7 +1813,7 @@ class PstStore implements IDisposable
 			{
 				return;
 			}
-			if (!StringHelper.equalsIgnoreCase(query.getText(), StringDecoder.decode(new byte[] {})))
+			if (!StringHelper.equalsIgnoreCase(query.getQueryString(), StringDecoder.decode(new byte[] {})))
 			{
 				return;
 			}

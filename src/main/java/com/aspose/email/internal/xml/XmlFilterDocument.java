@@ -12,7 +12,7 @@ public class XmlFilterDocument extends XmlDocument {
 
     public XmlFilterExpression compile(String expression) {
         try {
-            return new XmlFilterExpression(expression, XPathFactory.newInstance().newXPath().compile(expression));
+            return new XmlFilterExpression(expression, XPathFactory.newInstance().newXPath().compile(expression), this);
         } catch (XPathExpressionException e) {
             throw new IllegalArgumentException("'" + expression + "' has an invalid token.", e);
         }

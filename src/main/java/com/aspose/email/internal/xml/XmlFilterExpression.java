@@ -10,10 +10,22 @@ import javax.xml.xpath.XPathExpressionException;
 public class XmlFilterExpression {
     private final String text;
     private final XPathExpression expression;
+    private final XmlDocument source;
 
     public XmlFilterExpression(String text, XPathExpression expression) {
+        this(text, expression, null);
+    }
+
+    /** A filter compiled on a document: {@link #selectQuery()} finds the node it names there. */
+    public XmlFilterExpression(String text, XPathExpression expression, XmlDocument source) {
         this.text = text;
         this.expression = expression;
+        this.source = source;
+    }
+
+    /** The first node of the document the filter was compiled on that the expression selects, or null. */
+    public QueryNode selectQuery() {
+        return source == null ? null : source.selectSingleNode(text);
     }
 
     public String getText() {
