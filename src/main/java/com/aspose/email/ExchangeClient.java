@@ -1788,7 +1788,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			XmlWriter writer = XmlWriter.create(queryStream);
 			writer.writeStartElement(ImapKeywords.rootElement);
-			query.writeXml(writer);
+			query.writeTo(writer);
 			writer.writeEndDocument();
 			writer.flush();
 			queryStream.seek(0L, 0);

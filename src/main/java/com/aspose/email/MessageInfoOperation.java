@@ -79,7 +79,7 @@ class MessageInfoOperation extends CompletableRequest {
                     StringHelper.format(MessageDecoder.decode(new byte[]{}),
                             new Object[]{Integer.valueOf(messageNumber), Integer.valueOf(mode)}));
             headCommand1.execute();
-            info.setMessage(headCommand1.getMessage());
+            info.loadFromMailMessage(headCommand1.getMessage());
         }
 
         setResult(info);

@@ -584,7 +584,7 @@ class MessagesCommand extends ImapAsyncCommand {
         try {
             XmlWriter writer = XmlWriter.create(stream);
             writer.writeStartElement(QueryXmlNames.ROOT_ELEMENT);
-            query.writeXml(writer);
+            query.writeTo(writer);
             writer.writeEndElement();
             writer.flush();
             stream.seek(0L, 0);
@@ -914,7 +914,7 @@ class MessagesCommand extends ImapAsyncCommand {
         try {
             XmlWriter writer = XmlWriter.create(stream);
             writer.writeStartElement(QueryXmlNames.ROOT_ELEMENT);
-            query.writeXml(writer);
+            query.writeTo(writer);
             writer.writeEndElement();
             writer.flush();
             stream.seek(0L, 0);

@@ -101,10 +101,10 @@ final class ReadOnlyMailMessage extends MailMessage
     }
 
     @Override
-    public EncodingProvider getAlternateEncoding() {return this.alternateEncoding;}
+    EncodingProvider getEncoding() {return this.defaultEncoding;}
 
     @Override
-    public void setAlternateEncoding(EncodingProvider encoding)
+    void setEncoding(EncodingProvider encoding)
     {
         throw new InvalidOperationException();
     }

@@ -292,7 +292,7 @@ class zasp extends zej
 					com.aspose.email.internal.xml.XmlWriter.create(queryXmlStream);
 			xmlWriter.writeStartElement(zayr.g);
 
-			query.writeXml(xmlWriter);
+			query.writeTo(xmlWriter);
 
 			xmlWriter.writeEndDocument();
 			xmlWriter.flush();
