@@ -542,7 +542,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	@Override
 	public Date getDate() 
 	{
-		return DateConverter.toJava(getDateTime());
+		return DateTime.toJava(getDateTime());
 	}
 
 	DateTime getDateTime() 
@@ -3182,7 +3182,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 17:
                 case 16:
                     AlternateView view = new AlternateView();
-                    readEmbeddedMessage(p, view);
+                    readPartText(p, false, view);
                     if (view.getContentStream() != null && view.getContentStream().getLength() > 0) {
                         getAlternateViews().addItem(view);
                     }
