@@ -48,14 +48,14 @@ abstract class ByteTransform implements Cloneable {
     /**
      * Makes a field-by-field copy of a decoder; the subclass copies its buffers.
      */
-    final Object cloneDecoder() {
+    Object cloneDecoder() {
         return shallowCopy();
     }
 
     /**
      * Makes a field-by-field copy of an encoder; the subclass copies its buffers.
      */
-    final Object cloneEncoder() {
+    Object cloneEncoder() {
         return shallowCopy();
     }
 

@@ -9,9 +9,12 @@ abstract class DisposableObject implements IDisposable {
     private boolean disposed;
 
     /**
-     * Releases the resources of the object; called once.
+     * Releases the resources of the object; called once. The base holds none: subclasses free
+     * their own, then call this one.
      */
-    protected abstract void release();
+    protected void release() {
+        disposed = true;
+    }
 
     /**
      * Tells whether the object is disposed.

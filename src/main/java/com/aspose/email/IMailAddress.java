@@ -11,7 +11,17 @@ public interface IMailAddress
     String getDisplayName();
 
     /**
+     * <p>Sets the display name of the address.</p>
+     */
+    void setDisplayName(String value);
+
+    /**
      * <p>Gets the e-mail address.</p>
      */
     String getAddress();
+
+    /**
+     * <p>Sets the e-mail address.</p>
+     */
+    void setAddress(String value);
 }

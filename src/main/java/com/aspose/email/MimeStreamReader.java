@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.ArrayCopier;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.numerics.GC;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.Array;
