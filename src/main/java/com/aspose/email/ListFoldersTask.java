@@ -39,7 +39,7 @@ class ListFoldersTask extends ClientTask
     void execute()
     {
         SpaceSeparatedList commandString = new SpaceSeparatedList(this, folders);
-        commandString.process();
+        commandString.execute();
         setResult(commandString.getResult());
     }
 }

@@ -50,6 +50,6 @@ class SpaceSeparatedList extends ImapCommand
 			}
 		}
 
-		setValues(list.toArray(new String[0]));
+		setResult(list.toArray(new String[0]));
 	}
 }

@@ -548,14 +548,14 @@ public final class TemplateEngine
 					String separators = StringHelper.concat(new String[]{});
 					if (com.aspose.email.internal.regex.PathSplitter.isMatch(node.getText(), separators, 4))
 					{
-						VariableNode vn = new VariableNode(node.getStart(), node.getLength(), columnName);
+						VariableNode vn = new VariableNode(node.getStart(), node.getEnd(), columnName);
 						section.getNodes().set_Item(i, vn);
 						if (i + 1 < section.getNodes().size())
 						{
 							DataNode nextNode = com.aspose.email.internal.runtime.ArrayHelper.tryCast(section.getNodes().get_Item(i + 1), DataNode.class);
 							if (nextNode != null && StringHelper.startsWith(nextNode.getText(), "#"))
 							{
-								section.getNodes().set_Item(i + 1, new DataNode(nextNode.getStart(), nextNode.getLength(), StringHelper.trimStart(nextNode.getText(), new char[]{}))); // Set new node without #
+								section.getNodes().set_Item(i + 1, new DataNode(nextNode.getStart(), nextNode.getEnd(), StringHelper.trimStart(nextNode.getText(), new char[]{}))); // Set new node without #
 							}
 						}
 					}

@@ -1,6 +1,9 @@
 package com.aspose.email;
 
 class TextNode2 extends HeaderField {
+	// the name of the property (hidden)
+	static final String textKey = zbit.a(new byte[]{});
+
 	public final static TextNode2 defaultInstance = new TextNode2(zbit.a(new byte[]{}));
 	
 	private String text;

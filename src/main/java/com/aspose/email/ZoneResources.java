@@ -18,7 +18,7 @@ class ZoneResources {
 	}
 
 	static IGenericEnumerable<ArchiveReader.ArchiveEntry> readEntries(Stream stream) {
-		ArchiveReader reader = ArchiveReader.readArchive(stream, "");
+		ArchiveReader.Archive reader = ArchiveReader.readArchive(stream, "");
 		return reader.getEntries();
 	}
 }
