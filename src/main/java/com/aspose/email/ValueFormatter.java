@@ -214,7 +214,7 @@ class ValueFormatter
     {
         try
         {
-            return converter.convert(value.Clone());
+            return converter.toUtc(value.Clone());
         }
         catch (AsposeArgumentException ex)
         {
@@ -229,7 +229,7 @@ class ValueFormatter
         switch ((int) value.getKind ())
         {
             case 2:
-                returnValue = convertDateTime(value.Clone(), DefaultTimeZone.getConverter());
+                returnValue = convertDateTime(value.Clone(), DefaultTimeZone.getLocalZone());
                 returnValue.CloneTo(cloneRef);
                 break;
                 
