@@ -35,8 +35,8 @@ public class StandardFormatter extends Formatter
 	@Override
 	public String format(LogEntry entry)
 	{
-		if (entry.cache.containsKey(this))
-			return entry.cache.get_Item(this);
+		if (entry.formatCache.containsKey(this))
+			return entry.formatCache.get_Item(this);
 
 		TextBuilder sb = new TextBuilder();
 		String ts = entry.getTimestamp().toString();
@@ -63,7 +63,7 @@ public class StandardFormatter extends Formatter
 		}
 
 		String result = sb.toString();
-		entry.cache.addItem(this, result);
+		entry.formatCache.addItem(this, result);
 
 		return result;
 	}
