@@ -12,6 +12,6 @@ class ListItemCommand extends SingleResultCommand
 	public void loadResult()
 	{
 		super.loadResult();
-		getRequest().complete();
+		getParent().complete();
 	}
 }

@@ -15,6 +15,6 @@ class ResetCommand extends SmtpMultilineCommand
     @Override
     public void sendCommand()
     {
-        writeCommand(true);
+        super.sendCommand();
     }
 }

@@ -11,7 +11,7 @@ class SelectFolderCommand extends ImapCommand
 	public void configure()
 	{
 		super.configure();
-		getState().setMode(1);
-		getState().setFolderInfo((ImapFolderInfo) null);
+		getContext().setState(1);
+		getContext().setFolderInfo((ImapFolderInfo) null);
 	}
 }

@@ -458,7 +458,7 @@ final class TypeFactory extends HeaderFieldFactory
 		@Override
 		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
-			return new com.aspose.email.HeaderFieldAj(body);
+			return new com.aspose.email.HeaderFieldAj(headerFieldParameters, body);
 		}
 	}
 	private static class ItemFactory58 extends HeaderFieldFactory
@@ -466,7 +466,7 @@ final class TypeFactory extends HeaderFieldFactory
 		@Override
 		public HeaderField create(String name, ParameterCollection headerFieldParameters, String body)
 		{
-			return new com.aspose.email.HeaderFieldAk(body);
+			return new com.aspose.email.HeaderFieldAk(headerFieldParameters, body);
 		}
 	}
 	private static class ItemFactory59 extends HeaderFieldFactory
