@@ -48,7 +48,7 @@ class MessageStreamRequest extends CompletableRequest {
             if (!"".equals(StringHelper.trim(this.name != null ? this.name : ""))) {
                 final CommandRunner commandRunner = new CommandRunner(this, this.name);
                 commandRunner.execute();
-                this.messageNumber = ArrayHelper.unbox(commandRunner.getResultValue(), int.class).intValue();
+                this.messageNumber = ArrayHelper.unbox(commandRunner.getResult(), int.class).intValue();
             }
             new MessageAppender(this, this.messageNumber, this.stream).execute();
             processStream(this.stream);
