@@ -51,7 +51,7 @@ class StatusLine extends SmtpMultilineCommand
 		{
 			byteWriter.writeString(getCommandText());
 			byteWriter.writeString(terminator);
-			getConnection().sendAndWaitFor(byteWriter.toByteArray(), StringHelper.concat(new String[]{Formatter.newLine, StringDecoder.decode(new byte[]{})}));
+			getConnection().send(byteWriter.toByteArray(), StringHelper.concat(new String[]{Formatter.newLine, StringDecoder.decode(new byte[]{})}));
 		}
 		setSent(true);
 	}
