@@ -31,12 +31,12 @@ class TreeBuilder {
 				if (!ArrayHelper.isInstance(node, NamedLeaf.class)) {
 					throw new FormatConstraintException(StringHelper.concat(new String[]{
 							StringDecoder.decode(new byte[]{}), ObjectEquality.getType(node).toString()}),
-							node.getStartIndex(), node.getEndIndex());
+							node.getStart(), node.getEnd());
 				}
 
 				throw new FormatConstraintException(StringHelper.concat(new String[]{
 						StringDecoder.decode(new byte[]{}), ((NamedLeaf) node).getName(),
-						StringDecoder.decode(new byte[]{})}), node.getStartIndex(), node.getEndIndex());
+						StringDecoder.decode(new byte[]{})}), node.getStart(), node.getEnd());
 			}
 
 			++i;
@@ -50,7 +50,7 @@ class TreeBuilder {
 			return node;
 		} else {
 			if (StringHelper.compare(node.getName(), "", true) == 0) {
-				node = new ReferenceGroup(node.getStartIndex(), node.getEndIndex(),
+				node = new ReferenceGroup(node.getStart(), node.getEnd(),
 						node.findEntry(StringDecoder.decode(new byte[]{})));
 			}
 			ContainerNode current = node;
@@ -69,7 +69,7 @@ class TreeBuilder {
 							ReferenceGroup rrg = ArrayHelper.castOrNull(current, ReferenceGroup.class);
 							if (rrg == null) {
 								throw new FormatConstraintException(StringDecoder.decode(new byte[]{}),
-										sub.getStartIndex(), sub.getEndIndex());
+										sub.getStart(), sub.getEnd());
 							}
 
 							rrg.setParent(sub);
@@ -79,10 +79,10 @@ class TreeBuilder {
 							ReferenceGroup rrg = ArrayHelper.castOrNull(current, ReferenceGroup.class);
 							if (rrg == null) {
 								throw new FormatConstraintException(StringDecoder.decode(new byte[]{}),
-										sub.getStartIndex(), sub.getEndIndex());
+										sub.getStart(), sub.getEnd());
 							}
 
-							ReferenceGroup rrr = new ReferenceGroup(sub.getStartIndex(), sub.getEndIndex(),
+							ReferenceGroup rrr = new ReferenceGroup(sub.getStart(), sub.getEnd(),
 									sub.findEntry(StringDecoder.decode(new byte[]{})));
 							rrg.setParent(rrr);
 							current = rrr;
@@ -93,7 +93,7 @@ class TreeBuilder {
 						if (!ArrayHelper.isInstance(n, NamedLeaf.class)) {
 							throw new FormatConstraintException(
 									StringHelper.concat(new String[]{StringDecoder.decode(new byte[]{}),
-											ObjectEquality.getType(n).toString()}), n.getStartIndex(), n.getEndIndex());
+											ObjectEquality.getType(n).toString()}), n.getStart(), n.getEnd());
 						}
 
 						NamedLeaf leaf = (NamedLeaf) n;
@@ -102,12 +102,12 @@ class TreeBuilder {
 						}
 
 						throw new FormatConstraintException(StringHelper.concat(new String[]{}),
-								leaf.getStartIndex(), leaf.getEndIndex());
+								leaf.getStart(), leaf.getEnd());
 					}
 				}
 			}
 
-			throw new FormatConstraintException(StringHelper.concat(new String[]{}), node.getStartIndex(), node.getEndIndex());
+			throw new FormatConstraintException(StringHelper.concat(new String[]{}), node.getStart(), node.getEnd());
 		}
 	}
 }
