@@ -101,10 +101,10 @@ final class ReadOnlyMailMessage extends MailMessage
     }
 
     @Override
-    public EncodingProvider getAlternateEncoding() {return this.alternateEncoding;}
+    EncodingProvider getEncoding() {return this.defaultEncoding;}
 
     @Override
-    public void setAlternateEncoding(EncodingProvider encoding)
+    void setEncoding(EncodingProvider encoding)
     {
         throw new InvalidOperationException();
     }
@@ -152,5 +152,8 @@ final class ReadOnlyMailMessage extends MailMessage
     public ReadOnlyMailMessage() {
         super();
     }
+
+    // Shares the header data of the message this one stands for.
+    final void setMailData(MessageHeaderAccessor value) {this.headerSet = value;}
 
 }
