@@ -5,7 +5,7 @@ import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.io.StreamReader;
 
-class AccessControlRuleRequest extends GoogleJsonRequest {
+class AccessControlRuleRequest extends GmailMessageReader {
     AccessControlRuleRequest(IBaseGmailClient oauth) {
         super(oauth);
     }

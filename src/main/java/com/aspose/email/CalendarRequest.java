@@ -4,7 +4,7 @@ import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.io.StreamReader;
 
-class CalendarRequest extends GoogleJsonRequest {
+class CalendarRequest extends GmailMessageReader {
     CalendarRequest(IBaseGmailClient oauth) {
         super(oauth);
     }

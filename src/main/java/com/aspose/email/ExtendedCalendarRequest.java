@@ -6,7 +6,7 @@ import com.aspose.email.internal.numerics.BooleanHelper;
 import com.aspose.email.internal.f.QueryParameterCollection;
 import com.aspose.email.system.io.StreamReader;
 
-class ExtendedCalendarRequest extends GoogleJsonRequest {
+class ExtendedCalendarRequest extends GmailMessageReader {
     ExtendedCalendarRequest(IBaseGmailClient oauth) {
         super(oauth);
     }

@@ -1,5 +1,7 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.collections.QueryParams;
+import com.aspose.email.internal.f.QueryParameterCollection;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.io.MemoryStream;
@@ -43,6 +45,53 @@ class GmailMessageReader extends GmailCommand
 	}
 
 	protected void parseStream(StreamReader reader, TextBuilder messageBuilder)
+	{
+	}
+
+	// The address a JSON request is sent to; null for the command's own address.
+	protected String url;
+
+	// The HTTP method of a JSON request; null for the command's own method.
+	protected String httpMethod;
+
+	@Override
+	public String getFallbackUrl()
+	{
+		return (url != null) ? url : super.getFallbackUrl();
+	}
+
+	@Override
+	protected void executeCore()
+	{
+		if (httpMethod != null)
+			requestMethod = httpMethod;
+		super.executeCore();
+	}
+
+	// The JSON body of the request; null for none.
+	protected byte[] getRequestBody()
+	{
+		return null;
+	}
+
+	@Override
+	protected byte[] getBody()
+	{
+		byte[] body = getRequestBody();
+		return (body != null) ? body : super.getBody();
+	}
+
+	@Override
+	protected void addQueryParams(QueryParams query)
+	{
+		QueryParameterCollection queryParams = new QueryParameterCollection();
+		addQueryParams(queryParams);
+		for (String key : queryParams)
+			query.add(key, queryParams.get(key));
+	}
+
+	// Adds the query parameters of the request.
+	protected void addQueryParams(QueryParameterCollection queryParams)
 	{
 	}
 
