@@ -34,6 +34,13 @@ class JsonWriter
                 "}"}), new Object[]{value});
     }
 
+    // An array is written as an object is: its opening (with its name) and closing brackets around
+    // what the action writes.
+    public final void writeArray(TextBuilder sb, int level, String name, String value, Action<Integer> action)
+    {
+        writeObject(sb, level, true, name, value, action);
+    }
+
     public final void writeRaw(TextBuilder sb, int level, boolean delimited, String name)
     {
         if (delimited)
