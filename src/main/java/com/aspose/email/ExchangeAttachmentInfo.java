@@ -60,10 +60,10 @@ public final class ExchangeAttachmentInfo
 			if (entryItem == null || !StringHelper.equalsIgnoreCase(entryItem.getName(), MessageDecoder.decode(new byte[]{}), (short)5))
 				continue;
 				
-			if (entryItem.getList() == null || entryItem.getList().getProperties() == null || entryItem.getList().getProperties().length <= 0)
+			if (entryItem.getList() == null || entryItem.getList().getItems() == null || entryItem.getList().getItems().length <= 0)
 				continue;
 				
-			for (NamedValue3 item : entryItem.getList().getProperties())
+			for (NamedValue3 item : entryItem.getList().getItems())
 			{
 				if (StringHelper.isNullOrEmpty(item.getName()) || StringHelper.isNullOrEmpty(item.getValue()))
 					continue;

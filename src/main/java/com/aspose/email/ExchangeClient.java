@@ -1388,16 +1388,16 @@ public final class ExchangeClient extends ExchangeClientBase
 		return folderInfo;
 	}
 	
-	private void populateFolderInfoFromAttributes(ExchangeFolderInfo folderInfo, FolderEntry[] items)
+	private void populateFolderInfoFromAttributes(ExchangeFolderInfo folderInfo, ResponseItem[] items)
 	{
 		if (items == null)
 			throw new AsposeArgumentNullException(zbit.a(new byte[]{}));
 	
-		for (FolderEntry entry : items)
+		for (ResponseItem entry : items)
 		{
 			if (entry.getStatus() != null && StringHelper.endsWith(entry.getStatus(), zbit.a(new byte[]{}))
-					&& entry.getPropertyList() != null && entry.getPropertyList().getProperties() != null && entry.getPropertyList().getProperties().length > 0)
-				populateFolderInfoFromProperties(folderInfo, entry.getPropertyList().getProperties());
+					&& entry.getPropertyList() != null && entry.getPropertyList().getItems() != null && entry.getPropertyList().getItems().length > 0)
+				populateFolderInfoFromProperties(folderInfo, entry.getPropertyList().getItems());
 		}
 	}
 	
@@ -2298,7 +2298,7 @@ public final class ExchangeClient extends ExchangeClientBase
 				{
 					int folderDepth = reader.getDepth() + 1;
 					ResponseFolder folder = new ResponseFolder();
-					List<FolderEntry> folderEntries = new List<FolderEntry>();
+					List<ResponseItem> folderEntries = new List<ResponseItem>();
 					if (reader.read())
 					{
 						while (reader.getDepth() == folderDepth)
@@ -2306,7 +2306,7 @@ public final class ExchangeClient extends ExchangeClientBase
 							if (zbit.a(new byte[]{}).equals(reader.getLocalName())
 									&& zbit.a(new byte[]{}).equals(reader.getNamespaceUri()) && reader.hasContent())
 							{
-								FolderEntry folderEntry = new FolderEntry();
+								ResponseItem folderEntry = new ResponseItem();
 								int entryDepth = reader.getDepth() + 1;
 								if (!reader.read())
 									continue;
@@ -2316,7 +2316,7 @@ public final class ExchangeClient extends ExchangeClientBase
 									if (zbit.a(new byte[]{}).equals(reader.getLocalName())
 											&& zbit.a(new byte[]{}).equals(reader.getNamespaceUri()) && reader.hasContent())
 									{
-										FolderItemList fli = new FolderItemList();
+										NamedValueList fli = new NamedValueList();
 										List<NamedValue3> itemProperties = new List<NamedValue3>();
 										int propertyDepth = reader.getDepth() + 1;
 										if (reader.read())
@@ -2334,7 +2334,7 @@ public final class ExchangeClient extends ExchangeClientBase
 										for (int it = 0; it < itemProperties.size(); it++)
 											prs[it] = (NamedValue3) itemProperties.get_Item(it);
 	
-										fli.setProperties(prs);
+										fli.setItems(prs);
 										folderEntry.setPropertyList(fli);
 										continue;
 									}
@@ -2390,9 +2390,9 @@ public final class ExchangeClient extends ExchangeClientBase
 							}
 							reader.skip();
 						}
-						FolderEntry[] fes = new FolderEntry[folderEntries.size()];
+						ResponseItem[] fes = new ResponseItem[folderEntries.size()];
 						for (int i = 0; i < folderEntries.size(); i++)
-							fes[i] = (FolderEntry) folderEntries.get_Item(i);
+							fes[i] = (ResponseItem) folderEntries.get_Item(i);
 						folder.setItems(fes);
 					}
 					items.addItem(folder);

@@ -23,8 +23,8 @@ class ParsedMessageInfo extends ExchangeMessageInfo {
         for (ResponseItem item : folder.getItems()) {
             try {
                 if (item.getName() != null && StringHelper.matches(item.getName(), StringDecoder.decode(new byte[] {}))
-                        && item.getList() != null && item.getList().getValues() != null && item.getList().getValues().length > 0 ) {
-                    for (NamedValue3 property : item.getList().getValues()) {
+                        && item.getList() != null && item.getList().getItems() != null && item.getList().getItems().length > 0 ) {
+                    for (NamedValue3 property : item.getList().getItems()) {
                         if (property.getName() == null )
                             continue;
                         switch (ParsedMessageInfo.fieldDescriptor.indexOf(StringHelper.normalize(property.getName()))) {

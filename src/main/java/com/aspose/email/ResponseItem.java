@@ -11,7 +11,7 @@ class ResponseItem {
 
     private String description;
 
-    private FolderItemList propertyList;
+    private NamedValueList propertyList;
 
     final String getName() {
         return name;
@@ -19,6 +19,10 @@ class ResponseItem {
 
     final void setName(String value) {
         name = value;
+    }
+
+    final String getStatus() {
+        return status;
     }
 
     final void setStatus(String value) {
@@ -32,11 +36,15 @@ class ResponseItem {
     /**
      * Gets the properties of the entry.
      */
-    final FolderItemList getList() {
+    final NamedValueList getList() {
         return propertyList;
     }
 
-    final void setPropertyList(FolderItemList value) {
+    final NamedValueList getPropertyList() {
+        return propertyList;
+    }
+
+    final void setPropertyList(NamedValueList value) {
         propertyList = value;
     }
 }
