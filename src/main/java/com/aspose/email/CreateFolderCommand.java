@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CreateFolderCommand extends ClientOperation {
+class CreateFolderCommand extends ImapOperation {
     public CreateFolderCommand(IConnection connection, String folderName) {
         super(zbit.a(new byte[]{}), connection);
         this.folderName = folderName;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapIdentifyTask extends ClientOperation {
+class ImapIdentifyTask extends ImapOperation {
     private final ImapIdentificationInfo identificationInfo;
 
     public ImapIdentifyTask(IConnection connection, ImapIdentificationInfo info) {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ListFoldersTask2 extends ClientOperation
+class ListFoldersTask2 extends ImapOperation
 {
     // Constructors
     public ListFoldersTask2(IConnection client, String name)

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.runtime.ArrayHelper;
 
-class MailboxRequest extends ClientOperation {
+class MailboxRequest extends ImapOperation {
     public MailboxRequest(IConnection connection, String mailbox, String query) {
         super(zbit.a(new byte[]{}), connection);
         this.kind = 1;

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.system.io.Stream;
 
-class StreamFetchTask extends ClientOperation {
+class StreamFetchTask extends ImapOperation {
     private String mailboxName;
     private int messageIndex;
     private final Stream target;
