@@ -462,7 +462,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
     public void archiveItem(String sourceFolderUri, ExchangeTask task) {
         TaskConverter converter = new TaskConverter(task, getTimezoneId());
 
-        archiveItemById(sourceFolderUri, converter.convert().getItemId());
+        archiveItemById(sourceFolderUri, converter.toTaskType().getItemId());
     }
 
 

@@ -323,7 +323,7 @@ public final class ExchangeTask extends Task
 	@Override
 	void saveTo(Stream stream, int saveFormat)
 	{
-		(new TaskConverter(this)).convert().saveTo(stream, saveFormat);
+		(new TaskConverter(this)).convert().writeToStream(stream, saveFormat);
 	}
 
 	/**
