@@ -16,7 +16,7 @@ class ListAccessRulesRequest extends GmailMessageReader {
    private final int PAGE_SIZE = 10000;
 
    @Override
-   protected void buildQuery(QueryParams urlBuilder) {
+   protected void addQueryParams(QueryParams urlBuilder) {
       urlBuilder.addParameter(MessageDecoder.decode(new byte[]{}), IntegerHelper.formatInt32(10000));
       if (this.pageToken != null) {
          urlBuilder.addParameter(MessageDecoder.decode(new byte[]{}), this.pageToken);
@@ -38,6 +38,11 @@ class ListAccessRulesRequest extends GmailMessageReader {
          this.fetchNextPage();
       }
 
+   }
+
+   // Requests the next page of rules; its answer is parsed into this request as the first page was.
+   private void fetchNextPage() {
+      this.executeCore();
    }
 
    public final AccessControlRule[] getRules() {
