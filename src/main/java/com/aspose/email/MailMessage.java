@@ -2020,10 +2020,6 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return message;
     }
 
-    final boolean hasNoHeaders() {
-        return headerSet.getHeaders().size() == 0;
-    }
-
     // The detector's guess as the plain encoding of its code page (a guess made from a byte order
     // mark would otherwise write that mark again); null where nothing was detected.
     private static EncodingProvider toDetectedEncoding(EncodingProvider detected) {

@@ -40,7 +40,7 @@ public abstract class MessageInfoBase implements IDisposable
 	final void setSubject(String value)
 	{
 		if (getProperties().get_Item(KnownPropertyList.TAG_SUBJECT) != null)
-			getProperties().get_Item(KnownPropertyList.TAG_SUBJECT).formatString(value);
+			getProperties().get_Item(KnownPropertyList.TAG_SUBJECT).setValue(value);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.TAG_SUBJECT, value));
 	}
@@ -57,7 +57,7 @@ public abstract class MessageInfoBase implements IDisposable
 	final void setMessageId(String value)
 	{
 		if (getProperties().get_Item(KnownPropertyList.INTERNET_MESSAGE_ID) != null)
-			getProperties().get_Item(KnownPropertyList.INTERNET_MESSAGE_ID).formatString(value);
+			getProperties().get_Item(KnownPropertyList.INTERNET_MESSAGE_ID).setValue(value);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.INTERNET_MESSAGE_ID, value));
 	}
@@ -109,7 +109,7 @@ public abstract class MessageInfoBase implements IDisposable
 			displayText = value.toString();
 
 		if (getProperties().get_Item(KnownPropertyList.DISPLAY_TO) != null)
-			getProperties().get_Item(KnownPropertyList.DISPLAY_TO).formatString(displayText);
+			getProperties().get_Item(KnownPropertyList.DISPLAY_TO).setValue(displayText);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.DISPLAY_TO, displayText));
 	}
@@ -161,7 +161,7 @@ public abstract class MessageInfoBase implements IDisposable
 			displayText = value.toString();
 
 		if (getProperties().get_Item(KnownPropertyList.DISPLAY_CC) != null)
-			getProperties().get_Item(KnownPropertyList.DISPLAY_CC).formatString(displayText);
+			getProperties().get_Item(KnownPropertyList.DISPLAY_CC).setValue(displayText);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.DISPLAY_CC, displayText));
 	}
@@ -213,7 +213,7 @@ public abstract class MessageInfoBase implements IDisposable
 			displayText = value.toString();
 
 		if (getProperties().get_Item(KnownPropertyList.DISPLAY_BCC) != null)
-			getProperties().get_Item(KnownPropertyList.DISPLAY_BCC).formatString(displayText);
+			getProperties().get_Item(KnownPropertyList.DISPLAY_BCC).setValue(displayText);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.DISPLAY_BCC, displayText));
 	}
@@ -265,7 +265,7 @@ public abstract class MessageInfoBase implements IDisposable
 			displayText = value.toString();
 
 		if (getProperties().get_Item(KnownPropertyList.REPLY_RECIPIENT_NAMES) != null)
-			getProperties().get_Item(KnownPropertyList.REPLY_RECIPIENT_NAMES).formatString(displayText);
+			getProperties().get_Item(KnownPropertyList.REPLY_RECIPIENT_NAMES).setValue(displayText);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.REPLY_RECIPIENT_NAMES, displayText));
 	}
@@ -312,13 +312,13 @@ public abstract class MessageInfoBase implements IDisposable
 
 		String senderStr = value != null ? value.getAddress() : "";
 		if (senderProp != null)
-			senderProp.formatString(senderStr);
+			senderProp.setValue(senderStr);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.SENDER_EMAIL_ADDRESS, senderStr));
 
 		String senderNameStr = value != null ? value.getDisplayName() : "";
 		if (senderNameProp != null)
-			senderNameProp.formatString(senderNameStr);
+			senderNameProp.setValue(senderNameStr);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.SENDER_NAME, senderNameStr));
 	}
@@ -335,7 +335,7 @@ public abstract class MessageInfoBase implements IDisposable
 	final void setListUnsubscribe(String value)
 	{
 		if (getProperties().get_Item(KnownPropertyList.LIST_UNSUBSCRIBE) != null)
-			getProperties().get_Item(KnownPropertyList.LIST_UNSUBSCRIBE).formatString(value);
+			getProperties().get_Item(KnownPropertyList.LIST_UNSUBSCRIBE).setValue(value);
 		else
 			getProperties().add(new MapiProperty(KnownPropertyList.LIST_UNSUBSCRIBE, value));
 	}
