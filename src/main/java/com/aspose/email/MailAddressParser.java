@@ -112,7 +112,7 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 		if (value == null)
 			throw new ArgumentNullException(MessageDecoder.decode(new byte[] { }));
 
-		headers.setParsedValue(ErrorCodeTable.nameAt(8), value);
+		headers.setObject(ErrorCodeTable.nameAt(8), value);
 	}
 
 	static boolean isMultiByteEncoding(EncodingProvider textEncoding)

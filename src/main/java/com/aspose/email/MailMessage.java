@@ -3318,12 +3318,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         if (!StringHelper.isNullOrEmpty(text)) {
             if (currentView == null) {
                 AlternateView av = AlternateView.createAlternateViewFromString(text, contentType);
-                copyHeaders(part, av.getMimePart().headers);
+                copyHeaders(part, av.getMimePart().getHeaders());
                 getAlternateViews().addItem(av);
             }
             else {
                 currentView.setText(text, contentType);
-                copyHeaders(part, currentView.getMimePart().headers);
+                copyHeaders(part, currentView.getMimePart().getHeaders());
             }
         }
 
@@ -4131,7 +4131,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         MimeReader reader = new MimeReader(part.getContentStream());
                         HeaderCollection headers = reader.readHeaders();
                         part.rewind();
-                        subjectHeader = ArrayHelper.as(headers.getValue(ErrorCodeTable.nameAt(30)), EncodedText2.class);
+                        subjectHeader = ArrayHelper.as(headers.getParsedValue(ErrorCodeTable.nameAt(30)), EncodedText2.class);
                     } catch (RuntimeException ex) {
                     }
 
@@ -4229,7 +4229,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
 
-            ContentType ct = ArrayHelper.as(headerSet.getHeaders().getValue(ErrorCodeTable.nameAt(8)), ContentType.class);
+            ContentType ct = ArrayHelper.as(headerSet.getHeaders().getParsedValue(ErrorCodeTable.nameAt(8)), ContentType.class);
             headers.setValue(ErrorCodeTable.nameAt(8), ct);
             headerSet.setHeaders(headers);
         } else {
@@ -4376,13 +4376,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     private boolean hasMediaType(String mediaType) {
-        ContentType contentType = (ContentType) headerSet.getHeaders().getValue(MessageDecoder.decode(new byte[] {}));
+        ContentType contentType = (ContentType) headerSet.getHeaders().getParsedValue(MessageDecoder.decode(new byte[] {}));
 
         return (contentType != null && contentType.getMediaType() != null && StringHelper.indexOf(contentType.getMediaType(), mediaType, (short) 5) >= 0);
     }
 
     private String getContentTypeParameter() {
-        ContentType contentType = (ContentType) headerSet.getHeaders().getValue(MessageDecoder.decode(new byte[] {}));
+        ContentType contentType = (ContentType) headerSet.getHeaders().getParsedValue(MessageDecoder.decode(new byte[] {}));
 
         if (contentType != null && contentType.getParameters().containsKey(MessageDecoder.decode(new byte[] {}))) {
             return contentType.getParameters().get_Item(MessageDecoder.decode(new byte[] {}));

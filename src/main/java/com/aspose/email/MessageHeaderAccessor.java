@@ -107,7 +107,7 @@ class MessageHeaderAccessor {
         if (value == null)
             headers.remove(ErrorCodeTable.nameAt(35));
         else
-            getHeaders().putObject(MessageDecoder.decode(new byte[]{}), value);
+            getHeaders().setObject(MessageDecoder.decode(new byte[]{}), value);
     }
 
     final MailAddress getSender() {
@@ -119,7 +119,7 @@ class MessageHeaderAccessor {
     }
 
     final MailAddressCollection getToAddresses() {
-        MailAddressCollection coll = joinAddresses(headers.getObjects(ErrorCodeTable.nameAt(19)));
+        MailAddressCollection coll = joinAddresses(headers.getValueList(ErrorCodeTable.nameAt(19)));
         if (coll == null) {
             if (pendingTo == null)
                 pendingTo = new MailAddressCollection();
@@ -136,7 +136,7 @@ class MessageHeaderAccessor {
     }
 
     final MailAddressCollection getCcAddresses() {
-        MailAddressCollection coll = joinAddresses(headers.getObjects(ErrorCodeTable.nameAt(31)));
+        MailAddressCollection coll = joinAddresses(headers.getValueList(ErrorCodeTable.nameAt(31)));
         if (coll == null) {
             if (pendingCc == null)
                 pendingCc = new MailAddressCollection();
@@ -157,7 +157,7 @@ class MessageHeaderAccessor {
     }
 
     final MailAddressCollection getFromAddresses() {
-        MailAddressCollection coll = joinAddresses(headers.getObjects(ErrorCodeTable.nameAt(0)));
+        MailAddressCollection coll = joinAddresses(headers.getValueList(ErrorCodeTable.nameAt(0)));
         if (coll == null) {
             if (pendingFrom == null)
                 pendingFrom = new MailAddressCollection();
@@ -174,7 +174,7 @@ class MessageHeaderAccessor {
     }
 
     final MailAddressCollection getReplyToAddresses() {
-        MailAddressCollection coll = joinAddresses(headers.getObjects(ErrorCodeTable.nameAt(1)));
+        MailAddressCollection coll = joinAddresses(headers.getValueList(ErrorCodeTable.nameAt(1)));
         if (coll == null) {
             if (pendingReplyTo == null)
                 pendingReplyTo = new MailAddressCollection();

@@ -135,7 +135,7 @@ class MimeMessageReader implements IDisposable {
 		}
 
 		HeaderCollection headers = readHeaders();
-		ContentType cType = ArrayHelper.tryCast(headers.getValue(ErrorCodeTable.nameAt(8)), ContentType.class);
+		ContentType cType = ArrayHelper.tryCast(headers.getParsedValue(ErrorCodeTable.nameAt(8)), ContentType.class);
 		if (cType != null && !StringHelper.isNullOrEmpty(cType.getBoundary())
 				&& StringHelper.startsWith(cType.getMediaType(), MessageDecoder.decode(new byte[]{}), (short) 5)) {
 			currentBoundary = MimeMessageReader.defaultCharset.getBytes(cType.getBoundary());

@@ -1805,7 +1805,7 @@ final class TnefDocument
 		return 1;
 	}
 
-	private String getMessageClass()
+	String getMessageClass()
 	{
 		for (final MapiRecord attribute : attributes)
 		{
