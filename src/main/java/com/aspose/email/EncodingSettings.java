@@ -14,6 +14,14 @@ class EncodingSettings extends EncodingSettingsBase implements IPreferredTextEnc
 
 	private EncodingProvider encoding = EncodingProvider.getDefault();
 
+	// The encoding context of header accessors made without one; it follows the encoding set here.
+	static final EncodingContext defaultContext = new EncodingContext();
+
+	static
+	{
+		defaultContext.setEncoding(instance.getEncoding());
+	}
+
 	public final Charset getPreferredTextEncoding()
 	{
 		return EncodingProvider.toCharset(getEncoding());
@@ -32,5 +40,6 @@ class EncodingSettings extends EncodingSettingsBase implements IPreferredTextEnc
 	void setEncoding(EncodingProvider value)
 	{
 		encoding = value;
+		defaultContext.setEncoding(value);
 	}
 }

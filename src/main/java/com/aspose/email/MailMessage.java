@@ -692,7 +692,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				else
 				{
-					setEncoding(EncodingSettings.defaultSettings.getEncoding());
+					setEncoding(EncodingSettings.instance.getEncoding());
 				}
 			}
 			else if (defaultEncoding == null && bodyEncoding == null)
@@ -1951,7 +1951,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!CodePageUtils.areEncodingsEqual(this.bodyEncoding, this.getSubjectCharset()) && this.canRoundTrip(this.htmlBody, this.getSubjectCharset())) {
                 this.setEncoding(this.getSubjectCharset());
             } else {
-                this.setEncoding(EncodingSettings.DEFAULT.getEncoding());
+                this.setEncoding(EncodingSettings.instance.getEncoding());
             }
 
             this.bodyEncoding = this.getEncoding();

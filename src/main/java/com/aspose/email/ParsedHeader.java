@@ -15,8 +15,8 @@ class ParsedHeader extends BinaryRecord {
         int tempLength = pos1[0];
         pos[0] -= super.getHeaderSize();
         pos1[0] += super.getHeaderSize();
-        name = DnsNameCodec.readName(data, pos);
-        value = DnsNameCodec.readName(data, pos);
+        name = DnsNameCodec.readName(data, pos, pos1);
+        value = DnsNameCodec.readName(data, pos, pos1);
         pos[0] = tempPos2;
         pos1[0] = tempLength;
     }

@@ -153,7 +153,4 @@ final class ReadOnlyMailMessage extends MailMessage
         super();
     }
 
-    // Shares the header data of the message this one stands for.
-    final void setMailData(MessageHeaderAccessor value) {this.headerSet = value;}
-
 }

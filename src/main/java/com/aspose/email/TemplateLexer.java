@@ -91,25 +91,25 @@ class TemplateLexer
 	 * Restores Lexer State
 	 * @param state Saved state
 	 */
-	public final void restoreState(LexerState state)
+	public final void restoreState(IntQuintet state)
 	{
-		while (state.depth > modeStack.size() && modeStack.size() > 0)
+		while (state.fourth > modeStack.size() && modeStack.size() > 0)
 		{
 			modeStack.pop();
 		}
-		this.line = state.line;
-		this.column = state.column;
-		this.position = state.position;
-		this.mode = state.mode;
+		this.line = state.first;
+		this.column = state.second;
+		this.position = state.third;
+		this.mode = state.fifth;
 	}
 
 	/**
 	 * Saves Lexer State
 	 * @return The state of the lexer
 	 */
-	public final LexerState saveState()
+	public final IntQuintet saveState()
 	{
-		return new LexerState(line, column, position, modeStack.size(), mode);
+		return new IntQuintet(line, column, position, modeStack.size(), mode);
 	}
 
 	protected final char peek(int offset)
