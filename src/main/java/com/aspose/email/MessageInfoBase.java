@@ -394,7 +394,7 @@ public abstract class MessageInfoBase implements IDisposable
 			DateHeader dateHeader = ArrayHelper.castAs(headers.findHeader(ErrorCodeTable.nameAt(9)), DateHeader.class);
 			if (dateHeader != null && dateHeader.getDate() != null)
 			{
-				DateTime dt = dateHeader.getDate();
+				DateTime dt = dateHeader.getDate().getDateTime();
 				if (dt.getKind() == 1L)
 					dt = dt.toLocalTime();
 

@@ -26,18 +26,18 @@ class ResourceHandle extends Struct {
     }
     
     final String getTitle() {
-        return table.tags[index].title;
+        return table.tags[index].name;
     }
     
     // A reference count of Integer.MAX_VALUE marks a tag that is never released
     final void addRef() {
-        if (table.tags[index].refCount != Integer.MAX_VALUE) {
-            table.tags[index].refCount++;
+        if (table.tags[index].priority != Integer.MAX_VALUE) {
+            table.tags[index].priority++;
         }
     }
     
     final void release() {
-        if (table.tags[index].refCount != Integer.MAX_VALUE && --table.tags[index].refCount == 0) {
+        if (table.tags[index].priority != Integer.MAX_VALUE && --table.tags[index].priority == 0) {
             table.releaseTag(copy());
         }
         index = -1;

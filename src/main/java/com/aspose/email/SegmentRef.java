@@ -25,26 +25,26 @@ class SegmentRef extends Struct
 	}
 	final int getChildCount()
 	{
-		return this.table.segments[this.index].values.length;
+		return this.table.segments[this.index].attributes.length;
 	}
 	final TypedValue getChild(int i)
 	{
-		return this.table.segments[this.index].values[i];
+		return this.table.segments[this.index].attributes[i];
 	}
 	final ResourceHandle getChildEntry(int i)
 	{
-		return this.table.tagOf(this.table.segments[this.index].values[i].duplicate());
+		return this.table.tagOf(this.table.segments[this.index].attributes[i].duplicate());
 	}
 	final void addRef()
 	{
-		if (this.table.segments[this.index].refCount != 2147483647)
+		if (this.table.segments[this.index].priority != 2147483647)
 		{
-			table.segments[this.index].refCount = (table.segments[this.index].refCount + 1);
+			table.segments[this.index].priority = (table.segments[this.index].priority + 1);
 		}
 	}
 	final void release()
 	{
-		if (this.table.segments[this.index].refCount != 2147483647 && (table.segments[this.index].refCount = (table.segments[this.index].refCount - 1)) == 0)
+		if (this.table.segments[this.index].priority != 2147483647 && (table.segments[this.index].priority = (table.segments[this.index].priority - 1)) == 0)
 		{
 			this.table.releaseSegment(duplicate());
 		}

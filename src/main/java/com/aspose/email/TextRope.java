@@ -410,14 +410,14 @@ class TextRope
                 continue;
             }
             if (cellFormat.getValue().isComplex()) {
-                final SegmentRef segment = this.segmentOf(cellFormat.getValue().duplicate()).copy();
-                for (int i = 0; i < segment.size(); ++i) {
+                final SegmentRef segment = this.segmentOf(cellFormat.getValue().duplicate()).duplicate();
+                for (int i = 0; i < segment.getChildCount(); ++i) {
                     writeIndent(writer, level + 1);
-                    writer.writeLine(StringHelper.concat(new String[] { StringDecoder.decode(new byte[] {}), segment.get(i).toString() }));
-                    if (segment.get(i).duplicate().isComponent()) {
+                    writer.writeLine(StringHelper.concat(new String[] { StringDecoder.decode(new byte[] {}), segment.getChild(i).toString() }));
+                    if (segment.getChild(i).duplicate().isComponent()) {
                         writeIndent(writer, level + 1);
                         writer.writeLine(StringHelper.concat(new String[] { StringDecoder.decode(new byte[] {}),
-                                this.tagOf(segment.get(i).duplicate()).getTitle(), "\"" }));
+                                this.tagOf(segment.getChild(i).duplicate()).getTitle(), "\"" }));
                     }
                 }
             }
