@@ -51,7 +51,7 @@ final class MessageWriter extends MessageWriterBase
         {
             PropertyDictionary propertyTables = new PropertyDictionary();
             writePropertyTables(propertyTables, namedProperties);
-            root.addSubProperties(MessageTexts.propertyTablesKey(), propertyTables);
+            root.addSubProperties(MessageTexts.getNamedPropertyStorageName(), propertyTables);
         }
     }
 
@@ -60,9 +60,9 @@ final class MessageWriter extends MessageWriterBase
         MemoryStream nameIdMap = new MemoryStream();
         MemoryStream streamMap = new MemoryStream();
         MemoryStream entryStream = new MemoryStream();
-        root.addStream(MessageTexts.nameIdKey(), nameIdMap);
-        root.addStream(MessageTexts.guidKey(), entryStream);
-        root.addStream(MessageTexts.stringKey(), streamMap);
+        root.addStream(MessageTexts.getEntryStreamName(), nameIdMap);
+        root.addStream(MessageTexts.getGuidStreamName(), entryStream);
+        root.addStream(MessageTexts.getStringStreamName(), streamMap);
         if (namedProperties.size() == 0)
             return;
         namedProperties.sort(new PropertyIdComparer());
@@ -113,7 +113,7 @@ final class MessageWriter extends MessageWriterBase
             nameIdMap.write(indexBlock, 0, 2);
             nameIdMap.write(propId, 0, 2);
             //write the hash map entry
-            String indexStream = MessageTexts.namedPropertyKey((1 << 8) | 2 | (mapIndex << 16));
+            String indexStream = MessageTexts.getStreamName((1 << 8) | 2 | (mapIndex << 16));
             MemoryStream mapEntryStream = root.getStream(indexStream);
 
             if (mapEntryStream != null)
@@ -138,22 +138,22 @@ final class MessageWriter extends MessageWriterBase
         for (int i = 0; i < attachments.size(); i++)
         {
             PropertyDictionary attachment = new PropertyDictionary();
-            root.addSubProperties(MessageTexts.attachmentKey(i), attachment);
+            root.addSubProperties(MessageTexts.getAttachmentStorageName(i), attachment);
             MemoryStream propsStream = new MemoryStream();
-            attachment.addStream(MessageTexts.propertiesKey(), propsStream);
+            attachment.addStream(MessageTexts.getPropertiesStreamName(), propsStream);
             propsStream.write(new byte[8], 0, 8);
             writeProperties(attachment, propsStream, namedProperties, encoding, attachments.get_Item(i));
             propsStream.setPosition(0);
             if (attachments.get_Item(i).getEmbeddedMessage() != null)
             {
                 PropertyDictionary embedded = new PropertyDictionary();
-                attachment.addSubProperties(MessageTexts.embeddedKey(), embedded);
+                attachment.addSubProperties(MessageTexts.getEmbeddedStorageName(), embedded);
                 writeMessage(embedded, attachments.get_Item(i).getEmbeddedMessage(), namedProperties, false);
             }
             else if (attachments.get_Item(i).getCustomAttachmentStorageData() != null)
             {
                 PropertyDictionary embedded = new PropertyDictionary();
-                attachment.addSubProperties(MessageTexts.embeddedKey(), embedded);
+                attachment.addSubProperties(MessageTexts.getEmbeddedStorageName(), embedded);
                 for (String key : attachments.get_Item(i).getCustomAttachmentStorageData().getDataSet().getKeys())
                     embedded.addStream(key, new MemoryStream((byte[]) attachments.get_Item(i).getCustomAttachmentStorageData().getDataSet().get_Item(key)));
             }
@@ -166,18 +166,18 @@ final class MessageWriter extends MessageWriterBase
         {
             PropertyDictionary recipient = new PropertyDictionary();
             MemoryStream propsStream = new MemoryStream();
-            recipient.addStream(MessageTexts.propertiesKey(), propsStream);
+            recipient.addStream(MessageTexts.getPropertiesStreamName(), propsStream);
             propsStream.write(new byte[8], 0, 8);
             writeProperties(recipient, propsStream, namedProperties, encoding, recipients.get_Item(i));
             propsStream.setPosition(0);
-            root.addSubProperties(MessageTexts.recipientKey(i), recipient);
+            root.addSubProperties(MessageTexts.getRecipientStorageName(i), recipient);
         }
     }
 
     private void writeMessageHeader(PropertyDictionary root, List<MessageObjectProperty> namedProperties, EncodingContext encoding, MessageObject message, boolean isRoot) 
     {
         MemoryStream propertiesStream = new MemoryStream();
-        root.addStream(MessageTexts.propertiesKey(), propertiesStream);
+        root.addStream(MessageTexts.getPropertiesStreamName(), propertiesStream);
         propertiesStream.write(new byte[8], 0, 8);
         propertiesStream.write(BitConverter.getBytesInt32(message.getRecipients().size()), 0, 4);
         propertiesStream.write(BitConverter.getBytesInt32(message.getAttachments().size()), 0, 4);

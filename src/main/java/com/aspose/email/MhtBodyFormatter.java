@@ -369,7 +369,7 @@ class MhtBodyFormatter implements IMessageFormatter {
             return StringHelper.Empty;
         } else {
             String prefix = StringHelper.Empty;
-            return WebEncoder.encodeEntities(StringHelper.concat(prefix, encoded ? address.toEncodedString(StringHelper.Empty) : address.toString()));
+            return WebEncoder.encodeEntities(StringHelper.concat(prefix, encoded ? address.toEncodedString() : address.toString()));
         }
     }
 
