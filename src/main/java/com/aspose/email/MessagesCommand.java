@@ -600,7 +600,7 @@ class MessagesCommand extends ImapAsyncCommand {
         for (XmlAttribute wNode : (Iterable<XmlAttribute>) tree.getDocumentElement().getAttributes()) {
             switch (operators.lookup(StringUtils.toUpper(wNode.getName()))) {
                 case 0:
-                    encoding = CodePageUtils.getEncoding(wNode.getValue());
+                    encoding = CodePageUtils.getEncodingByName(wNode.getValue());
                     continue;
                 default:
                     continue;
@@ -891,7 +891,7 @@ class MessagesCommand extends ImapAsyncCommand {
                                 new Object[]{StringUtils.split(field, ':')[1], value, ImapKeywords.HEADER});
                         return;
                     }
-                    if (StringUtils.startsWithComparison(field, "", CodePageUtils.getStringComparison())
+                    if (StringUtils.startsWithComparison(field, "", CodePageUtils.getDefaultSize())
                             && ("=").equals(operator)) {
                         cndState.getBuilder().appendFormat(zbit.a(new byte[]{}), new Object[]{field, value});
                         return;
@@ -1067,7 +1067,7 @@ class MessagesCommand extends ImapAsyncCommand {
                     defStr = "";
                 }
 
-                return (ignoreCase == true) ? StringUtils.indexOfWithComparison(optedStr, value, CodePageUtils.getStringComparison()) != -1
+                return (ignoreCase == true) ? StringUtils.indexOfWithComparison(optedStr, value, CodePageUtils.getDefaultSize()) != -1
                         : StringUtils.indexOf(defStr, value) != -1;
 
             case 24:
@@ -1081,7 +1081,7 @@ class MessagesCommand extends ImapAsyncCommand {
                     defStr = "";
                 }
 
-                return (ignoreCase == true) ? StringUtils.indexOfWithComparison(optedStr, value, CodePageUtils.getStringComparison()) == -1
+                return (ignoreCase == true) ? StringUtils.indexOfWithComparison(optedStr, value, CodePageUtils.getDefaultSize()) == -1
                         : StringUtils.indexOf(defStr, value) == -1;
 
             case 25: //Equals
@@ -1095,7 +1095,7 @@ class MessagesCommand extends ImapAsyncCommand {
                     defStr = "";
                 }
 
-                return (ignoreCase == true) ? StringUtils.equalsWithComparison(optedStr, value, CodePageUtils.getStringComparison())
+                return (ignoreCase == true) ? StringUtils.equalsWithComparison(optedStr, value, CodePageUtils.getDefaultSize())
                         : StringUtils.equalsOrdinal(defStr, value);
 
             case 26: //NotEquals
@@ -1109,7 +1109,7 @@ class MessagesCommand extends ImapAsyncCommand {
                     defStr = "";
                 }
 
-                return (ignoreCase == true) ? !StringUtils.equalsWithComparison(optedStr, value, CodePageUtils.getStringComparison())
+                return (ignoreCase == true) ? !StringUtils.equalsWithComparison(optedStr, value, CodePageUtils.getDefaultSize())
                         : !StringUtils.equalsOrdinal(defStr, value);
 
 
