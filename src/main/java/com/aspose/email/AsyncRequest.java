@@ -77,7 +77,7 @@ abstract class AsyncRequest extends Command {
 		}
 	}
 
-	public final void checkTimeout() {
+	public void checkTimeout() {
 		prepare();
 	}
 

@@ -19,7 +19,7 @@ class AuthCommand extends SingleResultCommand {
         if (!this.responseEvent.waitOne(this.getTimeout()))
             this.fail(new TimeoutException(
                     "The operation '{0}' terminated. Timeout '{1}' has been reached.", this
-                            .getCommandName(), this.getTimeoutInterval()));
+                            .getCommandName(), this.getTimeoutText()));
     }
 
     @Override
@@ -31,7 +31,7 @@ class AuthCommand extends SingleResultCommand {
             byteWriter.writeString(this.getCommandName());
             byteWriter.writeChar(' ');
             byteWriter.writeString(this.mechanism.getName());
-            byteWriter.writeString(this.arguments);
+            byteWriter.writeString(this.commandSuffix);
             this.responseEvent.reset();
             this.getConnection().write(byteWriter.toByteArray());
         }
@@ -40,15 +40,15 @@ class AuthCommand extends SingleResultCommand {
             // later rounds: answer the server's challenge
             NamedValue begin = this.mechanism.createSession(this.result.getText(), this.credential, this);
             byteWriter.writeString(begin.getName());
-            byteWriter.writeString(this.arguments);
+            byteWriter.writeString(this.commandSuffix);
             this.responseEvent.reset();
-            this.getConnection().writeWithLog(byteWriter.toByteArray(), StringHelper.concat(new String[] { begin.getExtra(), MessageDecoder.decode(new byte[] {}) }));
+            this.getConnection().writeTaggedBuffer(byteWriter.toByteArray(), StringHelper.concat(new String[] { begin.getExtra(), MessageDecoder.decode(new byte[] {}) }));
         }
     }
 
     @Override
     public void loadResult() {
-        this.result = this.getReplies()[this.getReplies().length - 1];
+        this.result = this.getResponses()[this.getResponses().length - 1];
         // the exchange goes on while the server answers with a "+" continuation
         this.setRunning(!StringHelper.startsWith(this.result.getText(), "+ ") && !"+".equals(StringHelper.trim(this.result.getText())));
         this.responseEvent.set();

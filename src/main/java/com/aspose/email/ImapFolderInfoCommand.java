@@ -97,42 +97,42 @@ class ImapFolderInfoCommand extends ImapCommand {
                     switch (RESPONSE_KEYS.indexOf(subTokenizer.getToken())) {
                     case 1:
                         int[] arg0 = {0};
-                        boolean success = (subTokenizer.hasNext() && NumberParser.tryParseInt(subTokenizer.getToken(), arg0));
+                        boolean success = (subTokenizer.hasNext() && NumberParser.matchesIntArray(subTokenizer.getToken(), arg0));
                         if (success) {
                             this.folderInfo.setRecentBase(arg0[0]);
                         }
                         break;
                     case 0:
                         int[] arg1 = {0};
-                        boolean success1 = (subTokenizer.hasNext() && NumberParser.tryParseInt(subTokenizer.getToken(), arg1));
+                        boolean success1 = (subTokenizer.hasNext() && NumberParser.matchesIntArray(subTokenizer.getToken(), arg1));
                         if (success1) {
                             this.folderInfo.setTotalMessageCount(arg1[0]);
                         }
                         break;
                     case 3:
                         long[] argl2 = {0};
-                        boolean success2 = (subTokenizer.hasNext() && NumberParser.tryParseLong(subTokenizer.getToken(), argl2));
+                        boolean success2 = (subTokenizer.hasNext() && NumberParser.matchesLongArrayFallback(subTokenizer.getToken(), argl2));
                         if (success2) {
                             this.folderInfo.setValidityId(argl2[0]);
                         }
                         break;
                     case 2:
                         long[] argl3 = {0};
-                        boolean success3 = (subTokenizer.hasNext() && NumberParser.tryParseLong(subTokenizer.getToken(), argl3));
+                        boolean success3 = (subTokenizer.hasNext() && NumberParser.matchesLongArrayFallback(subTokenizer.getToken(), argl3));
                         if (success3) {
                             this.folderInfo.setUIDNext(argl3[0]);
                         }
                         break;
                     case 4:
                         int[] arg4 = {0};
-                        boolean success4 = (subTokenizer.hasNext() && NumberParser.tryParseInt(subTokenizer.getToken(), arg4));
+                        boolean success4 = (subTokenizer.hasNext() && NumberParser.matchesIntArray(subTokenizer.getToken(), arg4));
                         if (success4) {
                             this.folderInfo.setNewMessageCount(arg4[0]);
                         }
                         break;
                     case 5:
                         int[] arg5 = {0};
-                        boolean success5 = (subTokenizer.hasNext() && NumberParser.tryParseInt(subTokenizer.getToken(), arg5));
+                        boolean success5 = (subTokenizer.hasNext() && NumberParser.matchesIntArray(subTokenizer.getToken(), arg5));
                         if (success5) {
                             this.folderInfo.setHighestModSequence((long) arg5[0]);
                         }

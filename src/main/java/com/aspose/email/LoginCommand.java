@@ -225,7 +225,7 @@ class LoginCommand extends CompletableRequest {
             }
             AuthCommand authCommand = new AuthCommand(this, mechanism);
             authCommand.execute();
-            if (authCommand.getResult().isOk()) {
+            if (authCommand.getResult().isFlagSet()) {
                 return true;
             }
         }
@@ -249,10 +249,10 @@ class LoginCommand extends CompletableRequest {
         if (credential!=null) {
             WriteLineCommand byteWriter = new WriteLineCommand(this, credential.getUserName());
             byteWriter.execute();
-            if (byteWriter.getResult().isOk()) {
+            if (byteWriter.getResult().isFlagSet()) {
                 HeaderFileWriter passwordCommand = new HeaderFileWriter(this, credential.getPassword());
                 passwordCommand.execute();
-                return passwordCommand.getResult().isOk();
+                return passwordCommand.getResult().isFlagSet();
             }
         }
         return false;
@@ -275,7 +275,7 @@ class LoginCommand extends CompletableRequest {
             return false;
         SendCommandTask byteWriter = new SendCommandTask(this, credential.getUserName(), credential.getPassword(), challengeToken);
         byteWriter.execute();
-        return byteWriter.getResult().isOk();
+        return byteWriter.getResult().isFlagSet();
     }
 
     private static final NameTable capabilityMap = new NameTable(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),

@@ -42,19 +42,19 @@ class Pop3StatResponse extends SingleResultCommand {
     @Override
     public void loadResult() {
         this.messageCount = this.mailboxSize = 0;
-        this.result = this.getResults() != null && this.getResults().length > 0 ? this.getResults()[0] : new EncodedValue();
-        if (this.getResult().getStatus() == 1) {
+        this.result = this.getResponses() != null && this.getResponses().length > 0 ? this.getResponses()[0] : new EncodedValue();
+        if (this.getResult().getType() == 1) {
             ResponseTokenizer tokenizer = new ResponseTokenizer(this.getResult().getText());
             tokenizer.hasNext(); // skip first token
             String[] tokens = new String[2];
             if (2 == tokenizer.nextTokens(tokens.length, tokens)) {
 
                 long[] arg0 = {messageCount};
-                NumberParser.tryParseUnsignedLong(tokens[0], arg0);
+                NumberParser.matchesLongArray(tokens[0], arg0);
                 this.messageCount = arg0[0];
 
                 long[] arg1 = {mailboxSize};
-                NumberParser.tryParseUnsignedLong(tokens[1], arg1);
+                NumberParser.matchesLongArray(tokens[1], arg1);
                 this.mailboxSize = arg1[0];
             }
         } else {

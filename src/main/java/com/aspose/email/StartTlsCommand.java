@@ -22,7 +22,7 @@ class StartTlsCommand extends SingleResultCommand
 	public void loadResult()
 	{
 		super.loadResult();
-		if (getResult() == null || !getResult().isOk())
+		if (getResult() == null || !getResult().isFlagSet())
 		{
 			throw new Pop3Exception("The server does not support STLS.");
 		}
