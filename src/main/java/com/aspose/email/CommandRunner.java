@@ -19,7 +19,7 @@ class CommandRunner extends CompletableRequest {
             if (connection.getTransport() == null)
                 new UidlCommand(this).execute();
 
-            setResult(Integer.valueOf(connection.getTransport().getMessageNumber(uniqueId)));
+            setResult(Integer.valueOf(connection.getTransport().getNumber(uniqueId)));
         }
         else
             // no lookup possible: -1 marks an unknown message number

@@ -22,6 +22,6 @@ public abstract class ComparisonField extends QueryField {
     }
 
     final MailQuery createBoolKey(boolean value) {
-        return createKey(FieldName, BoolConverter.toText(value), MailConstants.booleanOperator);
+        return createKey(FieldName, BoolConverter.toText(value), MailConstants.firstHeaderName);
     }
 }

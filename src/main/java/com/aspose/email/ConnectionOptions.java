@@ -11,6 +11,16 @@ import com.aspose.email.system.threading.Monitor;
 
 abstract class ConnectionOptions implements IDisposable
 {
+    /**
+     * Replaces the end point that a connection through a proxy is made to; none by default.
+     */
+    interface EndpointResolver
+    {
+        java.net.InetSocketAddress invoke(java.net.InetSocketAddress destination);
+    }
+
+    volatile EndpointResolver endpointResolver;
+
     private volatile boolean connected = false;
     private static final Object connectedLock = new Object();
     public boolean getConnected() {

@@ -13594,7 +13594,7 @@ public final class ImapClient extends CredentialsByHostClient
 			throw new NotSupportedException(StringDecoder.decode(new byte[]{}));
 		}
 
-		PersonalStorage storage = PersonalStorage.loadFromStream(stream, false);
+		PersonalStorage storage = PersonalStorage.openStorage(stream, false);
 		ImapRestoreSettings settings = ImapRestoreSettings.to_RestoreSettings(options);
 		settings.setFolders(folders);
 

@@ -152,8 +152,8 @@ class ImapFetchCommand extends ImapCommand2 {
 			mimePart = new MimeContainerPart();
 			int i = 1;
 			do {
-				String subPath = StringHelper.isNullOrEmpty(path) ? IntegerHelper.toString(i) : StringHelper.format(StringExtensions.decode(new byte[] {}), new Object[] { path, Integer.valueOf(i) });
-				((MimeContainerPart) mimePart).getParts().addItem(parsePart(contentTokenizer.getToken(), subPath));
+				String subPath = StringHelper.isNullOrEmpty(path) ? IntegerHelper.formatInt32(i) : StringHelper.format(StringExtensions.decode(new byte[] {}), new Object[] { path, Integer.valueOf(i) });
+				((MimeContainerPart) mimePart).getChildren().addItem(parsePart(contentTokenizer.getToken(), subPath));
 				i++;
 			} while (contentTokenizer.skipList());
 			subType = StringExtensions.decode(new byte[] {});
@@ -168,11 +168,11 @@ class ImapFetchCommand extends ImapCommand2 {
 		contentType.appendFormat(StringExtensions.decode(new byte[] {}), new Object[] { subType, StringHelper.toLower(contentTokenizer.getToken()) });
 		if (contentTokenizer.skipList()) {
 			appendParameters(contentType, contentTokenizer.getToken());
-		} else if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefault())) {
+		} else if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefaultSize())) {
 			contentTokenizer.hasNext();
 		}
 		mimePart.setContentType(new ContentType(contentType.toString()));
-		if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefault())) {
+		if (!StringHelper.areEqual(StringExtensions.decode(new byte[] {}), subType, CodePageUtils.getDefaultSize())) {
 			contentTokenizer.hasNext();
 			if (!contentTokenizer.isSkippable()) {
 				mimePart.setFileName(contentTokenizer.getToken());

@@ -22,7 +22,7 @@ class ImapLoginCommand extends ImapCommand {
 			// The trace leaves out the second argument.
 			TextBuilder protocolTraceData = new TextBuilder();
 			protocolTraceData.writeString(getTag()).writeChar(' ').writeString(getCommand()).writeChar(' ')
-					.writeString(tag).writeChar(' ').writeString(Formatter.lineTerminator)
+					.writeString(tag).writeChar(' ').writeString(Formatter.FALLBACK_PASSWORD)
 					.writeString(StringDecoder.decode(new byte[] {}));
 			getConnection().send(writer.toByteArray(), protocolTraceData.toString());
 		} catch (RuntimeException ex) {

@@ -179,9 +179,9 @@ class LoginCommand extends CompletableRequest {
             connector = new SocketConnector(this.settings.getProxy().getAddress(), this.settings.getProxy().getPort());
         else
             connector = new SocketConnector(host, port);
-        this.workerSession.setTransport(this.workerSession.openStream(connector));
+        this.workerSession.setInnerStream(this.workerSession.openStream(connector));
         if (this.settings.getProxy() != null)
-            this.settings.getProxy().setUpStream(this.workerSession.getInnerStream().getNetworkStream(), host, port);
+            this.settings.getProxy().setUpStream(this.workerSession.getInnerStream().getBaseStream(), host, port);
         this.getConnection().setAuthenticated(false);
         if (securityOption == 1) {
             DefaultSessionTask greetingTask = new DefaultSessionTask(this);

@@ -203,11 +203,11 @@ public final  class MailQuery
                             return false; //if there are 3 , then the third has to be "" empty..
 
                         String comparison = StringHelper.trim(result[0]);
-                        if (!MailConstants.headerNameB.equals(comparison) && !MailConstants.headerNameD.equals(comparison)
+                        if (!MailConstants.secondHeaderName.equals(comparison) && !MailConstants.fourthHeaderName.equals(comparison)
                                 && !"=".equals(comparison) && !">".equals(comparison) && !">=".equals(comparison)
                                 && !"<".equals(comparison) && !"<=".equals(comparison)
-                                && !MailConstants.headerNameC.equals(comparison)
-                                && !MailConstants.headerNameE.equals(comparison) && !"!=".equals(comparison))
+                                && !MailConstants.thirdHeaderName.equals(comparison)
+                                && !MailConstants.fifthHeaderName.equals(comparison) && !"!=".equals(comparison))
                             return false;
 
                         //now check the fields
@@ -217,8 +217,8 @@ public final  class MailQuery
                                 : StringHelper.EMPTY;
 
                         if (!StringHelper.isNullOrEmpty(criteria) &&
-                                ("=".equals(comparison) || MailConstants.headerNameB.equals(comparison)
-                                        || MailConstants.headerNameC.equals(comparison) || "!=".equals(comparison)))
+                                ("=".equals(comparison) || MailConstants.secondHeaderName.equals(comparison)
+                                        || MailConstants.thirdHeaderName.equals(comparison) || "!=".equals(comparison)))
                         {
                             Dictionary<String, String> fields = new Dictionary<String, String>();
                             if (!parseFields(criteria, fields))

@@ -268,7 +268,7 @@ class SmtpSessionConnector extends SmtpSessionBase
         getSmtpConnection().setInnerStream(getSmtpConnection().openStream(remoteTCP));
         if (getSmtpClient().getProxy() != null)
         {
-            getSmtpClient().getProxy().setUpStream(getSmtpConnection().getInnerStream().getTransport(), host, port);
+            getSmtpClient().getProxy().setUpStream(getSmtpConnection().getInnerStream().getBaseStream(), host, port);
         }
 
         getSmtpConnection().setDisposed(false);
@@ -349,7 +349,7 @@ class SmtpSessionConnector extends SmtpSessionBase
                         continue;
                     }
 
-                    Uri target = new Uri(StringHelper.concat(new String[]{host, ":", IntegerHelper.toString(port)}), 0);
+                    Uri target = new Uri(StringHelper.concat(new String[]{host, ":", IntegerHelper.formatInt32(port)}), 0);
                     cd = CredentialCache.getDefaultCredentials().getCredential(target, mech.getName());
                 }
 

@@ -15,7 +15,7 @@ public final class StringComparisonField extends ComparisonField {
      * @return <see cref="MailQuery"/>.
      */
     public final MailQuery contains(String value) {
-        return createKey(FieldName, value, MailConstants.headerNameB);
+        return createKey(FieldName, value, MailConstants.secondHeaderName);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class StringComparisonField extends ComparisonField {
      * @return <see cref="MailQuery"/>.
      */
     public final MailQuery notContains(String value) {
-        return createKey(FieldName, value, MailConstants.headerNameC);
+        return createKey(FieldName, value, MailConstants.thirdHeaderName);
     }
 
     /**
