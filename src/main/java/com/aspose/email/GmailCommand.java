@@ -111,8 +111,8 @@ abstract class GmailCommand extends CommandBase {
 				}
 
 				// Data out.
-				if (LicenseChecker.isMeteredLicense()) {
-					Metered.addDataSize(body.length);
+				if (LicenseChecker.isLicensed()) {
+					Metered.reportConsumedBytes(body.length);
 				}
 			}
 
@@ -188,8 +188,8 @@ abstract class GmailCommand extends CommandBase {
 					handleResponse(response.getContentType(), responseBody, log);
 
 					// Data in.
-					if (LicenseChecker.isMeteredLicense()) {
-						Metered.addDataSize(responseBody.length);
+					if (LicenseChecker.isLicensed()) {
+						Metered.reportConsumedBytes(responseBody.length);
 					}
 				}
 			} finally {

@@ -130,7 +130,7 @@ class PendingMailSender extends BackgroundTask
                         else
                         {
                             // Delete the files of the sent messages.
-                            Iterator sent = result.getSentMessages().iterator();
+                            Iterator sent = result.getSentList().iterator();
                             while (sent.hasNext())
                             {
                                 MailMessage message = (MailMessage) sent.next();

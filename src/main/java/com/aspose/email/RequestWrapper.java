@@ -59,7 +59,7 @@ class RequestWrapper
 
     public final void setTransferLimit(long value) {
         this.request.setTransferLimit(value);
-        if (com.aspose.email.LicenseChecker.isMetered()) com.aspose.email.Metered.trackUsage(value);
+        if (com.aspose.email.LicenseChecker.isLicensed()) com.aspose.email.Metered.reportConsumedBytes(value);
     }
 
     public final void setMethod(String value) {

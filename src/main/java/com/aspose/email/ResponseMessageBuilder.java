@@ -36,7 +36,7 @@ public abstract class ResponseMessageBuilder
 		{
 			return StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{(bytes[0] == null || bytes[0].length == 0) ? StringHelper.EMPTY : ByteStringConverter.fromBytes(bytes[0])});
 		}
-		else if (ChecksummedRecord.unpack(((ChecksummedRecord)bodySource), bytes) == 0 && LicenseChecker.checkLicense() == 0)
+		else if (ChecksummedRecord.unpack(((ChecksummedRecord)bodySource), bytes) == 0 && LicenseChecker.getLicenseState() == 0)
 		{
 			return StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{ByteStringConverter.getHeaderText(), ByteStringConverter.getNoticeText(), ByteStringConverter.getFooterText()});
 		}
@@ -59,7 +59,7 @@ public abstract class ResponseMessageBuilder
 		{
 			return StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{(bytes[0] == null || bytes[0].length == 0) ? StringHelper.EMPTY : ByteStringConverter.fromBytes(bytes[0]), Newline.value()});
 		}
-		else if (ChecksummedRecord.unpack(((ChecksummedRecord)bodySource), bytes) == 0 && LicenseChecker.checkLicense() == 0)
+		else if (ChecksummedRecord.unpack(((ChecksummedRecord)bodySource), bytes) == 0 && LicenseChecker.getLicenseState() == 0)
 		{
 			return StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{ByteStringConverter.getHeaderText(), Newline.value(), ByteStringConverter.getFooterText(), ByteStringConverter.getNoticeText()});
 		}
@@ -83,7 +83,7 @@ public abstract class ResponseMessageBuilder
 			return StringHelper.concat(new String[]{(StringDecoder.decode((new byte[] {}))),(bytes[0] == null || bytes[0].length == 0)?StringHelper.EMPTY:ByteStringConverter.fromBytes(bytes[0])});
 		}
 
-		else if (ChecksummedRecord.unpack(((ChecksummedRecord)bodySource), bytes) == 0 && LicenseChecker.checkLicense() == 0)
+		else if (ChecksummedRecord.unpack(((ChecksummedRecord)bodySource), bytes) == 0 && LicenseChecker.getLicenseState() == 0)
 		{
 			return StringHelper.concat(new String[]{});
 		}
@@ -234,15 +234,15 @@ public abstract class ResponseMessageBuilder
 		writer.setRepeat(0);
 		if (source.getCC().size() > 0)
 		{
-            String cc = source.isBodyHtml() ? wrapInAngleBrackets(source.getCC().toAddressListString()) : source.getCC().toAddressListString();
+            String cc = source.isBodyHtml() ? wrapInAngleBrackets(source.getCC().toString()) : source.getCC().toString();
 			writer.setText(writer.transform(StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{cc})));
 		}
 		if (source.getTo().size() > 0)
 		{
-            String to = source.isBodyHtml() ? wrapInAngleBrackets(source.getTo().toAddressListString()) : source.getTo().toAddressListString();
+            String to = source.isBodyHtml() ? wrapInAngleBrackets(source.getTo().toString()) : source.getTo().toString();
 			writer.setText(writer.transform(StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{to})));
 		}
-		writer.setText(writer.transform(StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{source.getMessageDateTime().toString(CultureHelper.getCulture(StringDecoder.decode((new byte[] {}))))})));
+		writer.setText(writer.transform(StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{source.getDateTime().toString(CultureHelper.getCulture(StringDecoder.decode((new byte[] {}))))})));
 		writer.setText(writer.transform(StringHelper.isNullOrEmpty(source.getFrom().getDisplayName()) ? StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{source.isBodyHtml() ? wrapInAngleBrackets(source.getFrom().getAddress()) : source.getFrom().getAddress()}) : StringHelper.format((StringDecoder.decode((new byte[] {}))), new Object[]{source.getFrom().getDisplayName(), source.isBodyHtml() ? wrapInAngleBrackets(source.getFrom().getAngleAddress()) : source.getFrom().getAngleAddress()})));
 		writer.setText(writer.transform(formatTemplate));
 		writer.setRepeat(2);
@@ -326,7 +326,7 @@ public abstract class ResponseMessageBuilder
 			}
 		}
 		String body = (writer != null) ? writer.transform(getResponseText()) : getResponseText();
-		if (LicenseChecker.checkLicense() == 0)
+		if (LicenseChecker.getLicenseState() == 0)
 		{
 			if (writer == null)
 			{

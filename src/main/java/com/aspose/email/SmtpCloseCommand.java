@@ -8,9 +8,9 @@ class SmtpCloseCommand extends SingleResultCommand
 	}
 
 	@Override
-	public void parseResponse()
+	public void loadResult()
 	{
-		super.parseResponse();
-		getSession().close();
+		super.loadResult();
+		getConnection().dispose();
 	}
 }
