@@ -48,7 +48,7 @@ class GmailSyncResponse extends GmailMessageReader
             this.settings.addItem(item.getKey(), item.getValue());
 
         if (this.continuationToken != null)
-            loadNext();
+            executeCore();
     }
 
     public final Dictionary<String, String> getSettings()

@@ -318,6 +318,36 @@ final class WebEncoder {
 		return encodedBytes;
 	}
 
+	private static final EntityMap entitymap_EntityNameToCharacter = new EntityMap();
+
+	/**
+	 * The named character references of HTML: {@link #lookup} gives the character of a name, or 0
+	 * for a name it does not know. The names are those of the JDK's HTML 3.2 DTD.
+	 */
+	private static class EntityMap {
+		private final javax.swing.text.html.parser.DTD dtd;
+
+		EntityMap() {
+			javax.swing.text.html.parser.DTD d = null;
+			try {
+				new javax.swing.text.html.parser.ParserDelegator(); // loads the default DTD
+				d = javax.swing.text.html.parser.DTD.getDTD("html32");
+			} catch (java.io.IOException | RuntimeException ex) {
+				// no table: every name is unknown
+			}
+			dtd = d;
+		}
+
+		char lookup(String name) {
+			if (dtd == null || name == null)
+				return (char) 0;
+			javax.swing.text.html.parser.Entity entity = dtd.entityHash.get(name);
+			if (entity == null || entity.getData() == null || entity.getData().length != 1)
+				return (char) 0;
+			return entity.getData()[0];
+		}
+	}
+
 	private static class UrlBuffer {
 		// Fields
 		private final int capacity;
