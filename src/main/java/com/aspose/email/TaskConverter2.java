@@ -342,7 +342,7 @@ class TaskConverter2
 		}
 		if (todo.getEnd() != null && todo.getEnd().getDate() != null)
 		{
-			mapiTask.setEndDateTime(todo.getEnd().getDate().getValue().Clone());
+			mapiTask.setDueDateTime(todo.getEnd().getDate().getValue().Clone());
 		}
 		// Without an explicit due date, the due date is the start plus the duration
 		if (todo.getDue() != null && todo.getDue().getDate() != null)
@@ -365,7 +365,7 @@ class TaskConverter2
 		mapiTask.setActualEffort(mapiTask.getEstimatedEffort() * mapiTask.getPercentComplete() / 100);
 		if (todo.getCompleted() != null && todo.getCompleted().getDate() != null)
 		{
-			mapiTask.setCompletionDateTime(todo.getCompleted().getDate().getValue().Clone());
+			mapiTask.setDateCompletedTime(todo.getCompleted().getDate().getValue().Clone());
 		}
 		byte[] recurrenceData = MapiCalendarRecurrencePatternFactory.buildRecurrenceData(todo, null, null, mapiTask);
 		if (recurrenceData != null)
@@ -403,7 +403,7 @@ class TaskConverter2
 		{
 			mapiTask.setStatus(toStatus(todo.getStatus()));
 		}
-		mapiTask.setTaskFlags(computeFlags(mapiTask, todo));
+		mapiTask.setFlags(computeFlags(mapiTask, todo));
 		if (todo.getSummary() != null)
 		{
 			mapiTask.setSubject(todo.getSummary().getValue());
