@@ -43,10 +43,10 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     @Override
     public ExtendedCalendar[] listCalendars(int minAccessRole, boolean showHidden) {
         ListCalendarsRequest request = new ListCalendarsRequest(this);
-        request.setMinAccessRole(minAccessRole);
-        request.setShowHidden(showHidden);
+        request.setAccessRole(minAccessRole);
+        request.setIncludeHidden(showHidden);
         request.execute();
-        return request.getResult();
+        return request.getCalendars();
     }
 
     /**
@@ -219,14 +219,14 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment[] listAppointments(String calendarId) {
         ListAppointmentsRequest request = new ListAppointmentsRequest(this, calendarId);
         request.execute();
-        return request.getResult();
+        return request.getAppointments();
     }
 
     @Override
     public Appointment[] listAppointmentInstances(String calendarId, String appointmentId) {
         ListAppointmentInstancesRequest request = new ListAppointmentInstancesRequest(this, calendarId, appointmentId);
         request.execute();
-        return request.getResult();
+        return request.getAppointments();
     }
 
     /**
@@ -352,7 +352,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public AccessControlRule[] listAccessRules(String calendarId) {
         ListAccessRulesRequest request = new ListAccessRulesRequest(this, calendarId);
         request.execute();
-        return request.getResult();
+        return request.getRules();
     }
 
     /**
@@ -362,7 +362,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Dictionary<String, String> getSettings() {
         GmailSyncResponse requestTokenRequest = new GmailSyncResponse(this);
         requestTokenRequest.execute();
-        return requestTokenRequest.getResult();
+        return requestTokenRequest.getSettings();
     }
 
     /**
@@ -372,14 +372,14 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public String getSetting(String setting) {
         GmailSignInResponse settingRequest = new GmailSignInResponse(this, setting);
         settingRequest.execute();
-        return settingRequest.getResult();
+        return settingRequest.getAccountName();
     }
 
     @Override
     public FreebusyResponse getFreebusyInfo(FreebusyQuery query) {
         GetFreebusyRequest getFreebusyRequest = new GetFreebusyRequest(this, query);
         getFreebusyRequest.execute();
-        return getFreebusyRequest.getResult();
+        return getFreebusyRequest.getResponse();
     }
 
     /**
@@ -389,7 +389,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ColorsInfo getColors() {
         GetColorsRequest getColorsRequest = new GetColorsRequest(this);
         getColorsRequest.execute();
-        return getColorsRequest.getResult();
+        return getColorsRequest.getColorsInfo();
     }
 
     /**
@@ -399,7 +399,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ContactGroupCollection getAllGroups() {
         GetAllGroupsRequest request = new GetAllGroupsRequest(this);
         request.execute();
-        return request.getResult();
+        return request.getGroups();
     }
 
     /**
@@ -462,7 +462,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         GetPhotoRequest getPhotoRequest = new GetPhotoRequest(this, photoUri);
         getPhotoRequest.execute();
-        return getPhotoRequest.getResult();
+        return getPhotoRequest.getPhoto();
     }
 
     /**
@@ -477,7 +477,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         GetGroupContactsRequest getGroupContactsRequest = new GetGroupContactsRequest(this,
                 groupId);
         getGroupContactsRequest.execute();
-        return getGroupContactsRequest.getResult();
+        return getGroupContactsRequest.getContacts();
     }
 
     /**
@@ -487,7 +487,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Contact[] getAllContacts() {
         GetAllContactsRequest request = new GetAllContactsRequest(this);
         request.execute();
-        return request.getResult();
+        return request.getContacts();
     }
 
     /**
@@ -631,7 +631,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         contactPhoto.getId().setGoogleId(photoId);
         ContactPhotoRequest request = new ContactPhotoRequest(this, contactPhoto);
         request.execute();
-        contactPhoto.getId().setGoogleId(CompositeId.toText(new CompositeId(photoId, request.getEtag())));
+        contactPhoto.getId().setGoogleId(CompositeId.toText(new CompositeId(photoId, request.getBaseUrl())));
         contact.setPhoto(contactPhoto);
         return contactPhoto;
     }

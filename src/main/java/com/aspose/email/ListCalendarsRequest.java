@@ -55,7 +55,7 @@ class ListCalendarsRequest extends GmailMessageReader {
 
     // more pages remain
     if (pageToken != null)
-      repeatRequest();
+      executeCore();
   }
 
   public final void setIncludeHidden(boolean value) {
