@@ -58,7 +58,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ExtendedCalendar insertExtendedCalendar(ExtendedCalendar calendar, boolean useRgbColorFormat) {
         ExtendedCalendarRequest request = new ExtendedCalendarRequest(this, calendar, useRgbColorFormat);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -70,7 +70,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Calendar insertCalendar(Calendar calendar) {
         CalendarRequest request = new CalendarRequest(this, calendar);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -137,7 +137,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Calendar sendCalendarUpdate(Calendar calendar) {
         UpdateCalendarRequest request = new UpdateCalendarRequest(this, calendar);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -149,7 +149,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ExtendedCalendar updateExtendedCalendar(ExtendedCalendar calendar, boolean useRgbColorFormat) {
         UpdateExtendedCalendarRequest request = new UpdateExtendedCalendarRequest(this, calendar, useRgbColorFormat);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -172,7 +172,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ExtendedCalendar getCalendarById(String calendarId) {
         GetCalendarRequest request = new GetCalendarRequest(this, calendarId);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -237,7 +237,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment createAppointment(String calendarId, Appointment appointment) {
         AppointmentRequest request = new AppointmentRequest(this, calendarId, appointment);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -250,7 +250,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment importAppointment(String calendarId, Appointment appointment) {
         ImportAppointmentRequest request = new ImportAppointmentRequest(this, calendarId, appointment);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -260,7 +260,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment fetchAppointment(String calendarId, String appointmentId) {
         GetAppointmentRequest request = new GetAppointmentRequest(this, calendarId, appointmentId);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -293,7 +293,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment updateAppointment(String calendarId, Appointment appointment) {
         UpdateAppointmentRequest request = new UpdateAppointmentRequest(this, calendarId, appointment);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -312,7 +312,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public AccessControlRule createAccessRule(String calendarId, AccessControlRule role) {
         AccessControlRuleRequest request = new AccessControlRuleRequest(this, calendarId, role);
         request.execute();
-        return request.getResult();
+        return request.getRule();
     }
 
     /**
@@ -323,7 +323,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         UpdateAccessRuleRequest updateAccessRuleRequest = new UpdateAccessRuleRequest(this, calendarId,
                 role);
         updateAccessRuleRequest.execute();
-        return updateAccessRuleRequest.getResult();
+        return updateAccessRuleRequest.getRule();
     }
 
     /**
@@ -333,7 +333,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public AccessControlRule fetchAccessRule(String calendarId, String roleId) {
         GetAccessRuleRequest request = new GetAccessRuleRequest(this, calendarId, roleId);
         request.execute();
-        return request.getResult();
+        return request.getRule();
     }
 
     /**
@@ -425,12 +425,12 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         GetContactRequest getContactRequest = new GetContactRequest(this, contactUri);
         getContactRequest.execute();
-        Contact result = getContactRequest.getResult();
+        Contact result = getContactRequest.getContact();
         if (result.getPhoto() != null) {
             result.setPhoto(getPhoto(result.getPhoto()));
         }
 
-        return getContactRequest.getResult();
+        return getContactRequest.getContact();
     }
 
     /**
@@ -505,7 +505,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         ContactRequest request = new ContactRequest(this, contact, getEmail());
         request.execute();
-        String result = request.getResult().getId().getGoogleId();
+        String result = request.getResultContact().getId().getGoogleId();
         contact.getId().setGoogleId(result);
         return result;
     }
@@ -525,7 +525,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         ContactRequest request = new ContactRequest(this, contact, emailAddress);
         request.execute();
-        String result = request.getResult().getId().getGoogleId();
+        String result = request.getResultContact().getId().getGoogleId();
         contact.getId().setGoogleId(result);
         if (contact.getPhoto() != null && contact.getPhoto().getData() != null
                 && contact.getPhoto().getData().length > 0) {
@@ -588,7 +588,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
             updateContactPhoto(contact.getPhoto());
         }
 
-        return request.getResult();
+        return request.getContact();
     }
 
     /**
