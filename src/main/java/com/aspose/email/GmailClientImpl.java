@@ -43,10 +43,10 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     @Override
     public ExtendedCalendar[] listCalendars(int minAccessRole, boolean showHidden) {
         ListCalendarsRequest request = new ListCalendarsRequest(this);
-        request.setMinAccessRole(minAccessRole);
-        request.setShowHidden(showHidden);
+        request.setAccessRole(minAccessRole);
+        request.setIncludeHidden(showHidden);
         request.execute();
-        return request.getResult();
+        return request.getCalendars();
     }
 
     /**
@@ -58,7 +58,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ExtendedCalendar insertExtendedCalendar(ExtendedCalendar calendar, boolean useRgbColorFormat) {
         ExtendedCalendarRequest request = new ExtendedCalendarRequest(this, calendar, useRgbColorFormat);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -70,7 +70,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Calendar insertCalendar(Calendar calendar) {
         CalendarRequest request = new CalendarRequest(this, calendar);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -137,7 +137,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Calendar sendCalendarUpdate(Calendar calendar) {
         UpdateCalendarRequest request = new UpdateCalendarRequest(this, calendar);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -149,7 +149,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ExtendedCalendar updateExtendedCalendar(ExtendedCalendar calendar, boolean useRgbColorFormat) {
         UpdateExtendedCalendarRequest request = new UpdateExtendedCalendarRequest(this, calendar, useRgbColorFormat);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -172,7 +172,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ExtendedCalendar getCalendarById(String calendarId) {
         GetCalendarRequest request = new GetCalendarRequest(this, calendarId);
         request.execute();
-        return request.getResult();
+        return request.getCalendar();
     }
 
     /**
@@ -219,14 +219,14 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment[] listAppointments(String calendarId) {
         ListAppointmentsRequest request = new ListAppointmentsRequest(this, calendarId);
         request.execute();
-        return request.getResult();
+        return request.getAppointments();
     }
 
     @Override
     public Appointment[] listAppointmentInstances(String calendarId, String appointmentId) {
         ListAppointmentInstancesRequest request = new ListAppointmentInstancesRequest(this, calendarId, appointmentId);
         request.execute();
-        return request.getResult();
+        return request.getAppointments();
     }
 
     /**
@@ -237,7 +237,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment createAppointment(String calendarId, Appointment appointment) {
         AppointmentRequest request = new AppointmentRequest(this, calendarId, appointment);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -250,7 +250,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment importAppointment(String calendarId, Appointment appointment) {
         ImportAppointmentRequest request = new ImportAppointmentRequest(this, calendarId, appointment);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -260,7 +260,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment fetchAppointment(String calendarId, String appointmentId) {
         GetAppointmentRequest request = new GetAppointmentRequest(this, calendarId, appointmentId);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -293,7 +293,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Appointment updateAppointment(String calendarId, Appointment appointment) {
         UpdateAppointmentRequest request = new UpdateAppointmentRequest(this, calendarId, appointment);
         request.execute();
-        return request.getResult();
+        return request.getAppointment();
     }
 
     /**
@@ -312,7 +312,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public AccessControlRule createAccessRule(String calendarId, AccessControlRule role) {
         AccessControlRuleRequest request = new AccessControlRuleRequest(this, calendarId, role);
         request.execute();
-        return request.getResult();
+        return request.getRule();
     }
 
     /**
@@ -323,7 +323,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         UpdateAccessRuleRequest updateAccessRuleRequest = new UpdateAccessRuleRequest(this, calendarId,
                 role);
         updateAccessRuleRequest.execute();
-        return updateAccessRuleRequest.getResult();
+        return updateAccessRuleRequest.getRule();
     }
 
     /**
@@ -333,7 +333,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public AccessControlRule fetchAccessRule(String calendarId, String roleId) {
         GetAccessRuleRequest request = new GetAccessRuleRequest(this, calendarId, roleId);
         request.execute();
-        return request.getResult();
+        return request.getRule();
     }
 
     /**
@@ -352,7 +352,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public AccessControlRule[] listAccessRules(String calendarId) {
         ListAccessRulesRequest request = new ListAccessRulesRequest(this, calendarId);
         request.execute();
-        return request.getResult();
+        return request.getRules();
     }
 
     /**
@@ -362,7 +362,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Dictionary<String, String> getSettings() {
         GmailSyncResponse requestTokenRequest = new GmailSyncResponse(this);
         requestTokenRequest.execute();
-        return requestTokenRequest.getResult();
+        return requestTokenRequest.getSettings();
     }
 
     /**
@@ -372,14 +372,14 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public String getSetting(String setting) {
         GmailSignInResponse settingRequest = new GmailSignInResponse(this, setting);
         settingRequest.execute();
-        return settingRequest.getResult();
+        return settingRequest.getAccountName();
     }
 
     @Override
     public FreebusyResponse getFreebusyInfo(FreebusyQuery query) {
         GetFreebusyRequest getFreebusyRequest = new GetFreebusyRequest(this, query);
         getFreebusyRequest.execute();
-        return getFreebusyRequest.getResult();
+        return getFreebusyRequest.getResponse();
     }
 
     /**
@@ -389,7 +389,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ColorsInfo getColors() {
         GetColorsRequest getColorsRequest = new GetColorsRequest(this);
         getColorsRequest.execute();
-        return getColorsRequest.getResult();
+        return getColorsRequest.getColorsInfo();
     }
 
     /**
@@ -399,7 +399,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public ContactGroupCollection getAllGroups() {
         GetAllGroupsRequest request = new GetAllGroupsRequest(this);
         request.execute();
-        return request.getResult();
+        return request.getGroups();
     }
 
     /**
@@ -425,12 +425,12 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         GetContactRequest getContactRequest = new GetContactRequest(this, contactUri);
         getContactRequest.execute();
-        Contact result = getContactRequest.getResult();
+        Contact result = getContactRequest.getContact();
         if (result.getPhoto() != null) {
             result.setPhoto(getPhoto(result.getPhoto()));
         }
 
-        return getContactRequest.getResult();
+        return getContactRequest.getContact();
     }
 
     /**
@@ -462,7 +462,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         GetPhotoRequest getPhotoRequest = new GetPhotoRequest(this, photoUri);
         getPhotoRequest.execute();
-        return getPhotoRequest.getResult();
+        return getPhotoRequest.getPhoto();
     }
 
     /**
@@ -477,7 +477,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         GetGroupContactsRequest getGroupContactsRequest = new GetGroupContactsRequest(this,
                 groupId);
         getGroupContactsRequest.execute();
-        return getGroupContactsRequest.getResult();
+        return getGroupContactsRequest.getContacts();
     }
 
     /**
@@ -487,7 +487,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
     public Contact[] getAllContacts() {
         GetAllContactsRequest request = new GetAllContactsRequest(this);
         request.execute();
-        return request.getResult();
+        return request.getContacts();
     }
 
     /**
@@ -505,7 +505,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         ContactRequest request = new ContactRequest(this, contact, getEmail());
         request.execute();
-        String result = request.getResult().getId().getGoogleId();
+        String result = request.getResultContact().getId().getGoogleId();
         contact.getId().setGoogleId(result);
         return result;
     }
@@ -525,7 +525,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
 
         ContactRequest request = new ContactRequest(this, contact, emailAddress);
         request.execute();
-        String result = request.getResult().getId().getGoogleId();
+        String result = request.getResultContact().getId().getGoogleId();
         contact.getId().setGoogleId(result);
         if (contact.getPhoto() != null && contact.getPhoto().getData() != null
                 && contact.getPhoto().getData().length > 0) {
@@ -588,7 +588,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
             updateContactPhoto(contact.getPhoto());
         }
 
-        return request.getResult();
+        return request.getContact();
     }
 
     /**
@@ -631,7 +631,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
         contactPhoto.getId().setGoogleId(photoId);
         ContactPhotoRequest request = new ContactPhotoRequest(this, contactPhoto);
         request.execute();
-        contactPhoto.getId().setGoogleId(CompositeId.toText(new CompositeId(photoId, request.getEtag())));
+        contactPhoto.getId().setGoogleId(CompositeId.toText(new CompositeId(photoId, request.getBaseUrl())));
         contact.setPhoto(contactPhoto);
         return contactPhoto;
     }

@@ -179,9 +179,9 @@ class LoginCommand extends CompletableRequest {
             connector = new SocketConnector(this.settings.getProxy().getAddress(), this.settings.getProxy().getPort());
         else
             connector = new SocketConnector(host, port);
-        this.workerSession.setTransport(this.workerSession.openStream(connector));
+        this.workerSession.setInnerStream(this.workerSession.openStream(connector));
         if (this.settings.getProxy() != null)
-            this.settings.getProxy().setUpStream(this.workerSession.getInnerStream().getNetworkStream(), host, port);
+            this.settings.getProxy().setUpStream(this.workerSession.getInnerStream().getBaseStream(), host, port);
         this.getConnection().setAuthenticated(false);
         if (securityOption == 1) {
             DefaultSessionTask greetingTask = new DefaultSessionTask(this);
@@ -225,7 +225,7 @@ class LoginCommand extends CompletableRequest {
             }
             AuthCommand authCommand = new AuthCommand(this, mechanism);
             authCommand.execute();
-            if (authCommand.getResult().isOk()) {
+            if (authCommand.getResult().isFlagSet()) {
                 return true;
             }
         }
@@ -249,10 +249,10 @@ class LoginCommand extends CompletableRequest {
         if (credential!=null) {
             WriteLineCommand byteWriter = new WriteLineCommand(this, credential.getUserName());
             byteWriter.execute();
-            if (byteWriter.getResult().isOk()) {
+            if (byteWriter.getResult().isFlagSet()) {
                 HeaderFileWriter passwordCommand = new HeaderFileWriter(this, credential.getPassword());
                 passwordCommand.execute();
-                return passwordCommand.getResult().isOk();
+                return passwordCommand.getResult().isFlagSet();
             }
         }
         return false;
@@ -275,7 +275,7 @@ class LoginCommand extends CompletableRequest {
             return false;
         SendCommandTask byteWriter = new SendCommandTask(this, credential.getUserName(), credential.getPassword(), challengeToken);
         byteWriter.execute();
-        return byteWriter.getResult().isOk();
+        return byteWriter.getResult().isFlagSet();
     }
 
     private static final NameTable capabilityMap = new NameTable(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
