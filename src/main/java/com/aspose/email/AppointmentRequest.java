@@ -11,6 +11,6 @@ class AppointmentRequest extends ImportAppointmentRequest {
         super(oauth);
         this.url = StringHelper.format(zbit.a(new byte[]{}), new Object[]{calendarID});
         this.httpMethod = zbit.a(new byte[]{});
-        this.newAppointment = appointment;
+        this.sourceAppointment = appointment;
     }
 }
