@@ -3271,7 +3271,7 @@ class ContactStore {
 		}
 
 		// Identifiers are copied whether or not any other section was present.
-		c.getId().setItemId(mf.getItemId());
+		c.getId().setEWSId(mf.getItemId());
 		c.getId().setChangeKey(mf.getChangeKey());
 		c.getId().setEntryId(mf.getEntryId());
 		return c;
