@@ -5478,8 +5478,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				
 				HtmlDocument doc = new HtmlDocument();
-				doc.setContent(MhtBodyFormatter.insertIntoBody(htmlBody, formatter.getCssStyles()));
-				htmlBody = doc.render(headerHtml.toString()); 
+				doc.setText(MhtBodyFormatter.insertIntoBody(htmlBody, formatter.getCssStyles()));
+				htmlBody = doc.transform(headerHtml.toString()); 
 			}
 			
 			List<AttachmentBase> resourcesList = new List<AttachmentBase>();

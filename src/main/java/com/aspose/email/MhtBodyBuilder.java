@@ -226,14 +226,14 @@ abstract class MhtBodyBuilder extends MapiMessageConverter
 				}
 
 				HtmlDocument document = new HtmlDocument();
-				document.append(htmlBody);
+				document.setText(htmlBody);
 
 				if (!StringHelper.isNullOrEmpty(rest))
 				{
-					document.append(document.apply(rest));
+					document.setText(document.transform(rest));
 				}
 
-				htmlBody = document.apply(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { builder }));
+				htmlBody = document.transform(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { builder }));
 
 				// add the css styles
 				htmlBody = MhtBodyFormatter.insertIntoBody(htmlBody, getOptions().getCssStyles());

@@ -498,12 +498,12 @@ class MhtBodyFormatter implements IMessageFormatter {
                 }
 
                 HtmlDocument document = new HtmlDocument();
-                document.load(message.getHtmlBody());
+                document.setText(message.getHtmlBody());
                 if (!StringHelper.isNullOrEmpty(leadingText)) {
-                    document.load(document.prependToBody(leadingText));
+                    document.setText(document.transform(leadingText));
                 }
 
-                message.setHtmlBody(StringHelper.insert(insertIntoBody(document.prependToBody(StringHelper.format(zbit.a(new byte[]{}), new Object[]{header.toString()})), this.getCssStyles()), 0, preamble));
+                message.setHtmlBody(StringHelper.insert(insertIntoBody(document.transform(StringHelper.format(zbit.a(new byte[]{}), new Object[]{header.toString()})), this.getCssStyles()), 0, preamble));
             }
         }
 
@@ -672,8 +672,8 @@ class MhtBodyFormatter implements IMessageFormatter {
             }
 
             HtmlDocument document = new HtmlDocument();
-            document.load(body);
-            message.setHtmlBody(insertIntoBody(document.prependToBody(header.toString()), this.getCssStyles()));
+            document.setText(body);
+            message.setHtmlBody(insertIntoBody(document.transform(header.toString()), this.getCssStyles()));
         }
 
     }
