@@ -17,7 +17,7 @@ class DirectWriteCommand extends SingleResultCommand
 			writer.writeString(getTag());
 			writer.writeChar(' ');
 			writer.writeString(getCommandName());
-			writer.writeString(data);
+			writer.writeString(getCommandText());
 			getConnection().write(writer.toByteArray());
 
 		}

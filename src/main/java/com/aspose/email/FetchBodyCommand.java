@@ -159,7 +159,7 @@ class FetchBodyCommand extends ImapFetchCommand {
                         MemoryStream stream = new MemoryStream(lineData);
                         try {
                             message.importStream(stream);
-                            complete(this.message);
+                            setResult(this.message); complete();
                         } finally {
                             if (stream != null) {
                                 stream.dispose();
@@ -180,7 +180,7 @@ class FetchBodyCommand extends ImapFetchCommand {
             }
         }
 
-        complete(this.message);
+        setResult(this.message); complete();
     }
 
 }

@@ -113,7 +113,7 @@ class FetchMessageInfoCommand extends ImapCommand {
             headerNames.add(headerName);
         }
 
-        if (getSession().getCapabilities().supportsCondstore() != null && getSession().getCapabilities().supportsCondstore() && getSession().getSelectedFolder() != null && !getSession().getSelectedFolder().getNoModSeq()) {
+        if (getSession().getUseModSequence() != null && getSession().getUseModSequence() && getSession().getSelectedFolder() != null && !getSession().getSelectedFolder().getNoModSeq()) {
             headerNames.addItem(StringDecoder.decode(new byte[]{}));
         }
 
@@ -129,7 +129,7 @@ class FetchMessageInfoCommand extends ImapCommand {
         }
 
         TextBuilder modeSequence = new TextBuilder();
-        if (getSession().getCapabilities().supportsCondstore() != null && getSession().getCapabilities().supportsCondstore() && this.modSeq > 0L) {
+        if (getSession().getUseModSequence() != null && getSession().getUseModSequence() && this.modSeq > 0L) {
             modeSequence.append(StringDecoder.decode(new byte[]{})).append(this.modSeq);
         }
 

@@ -19,6 +19,6 @@ class FlushingOperation extends CompletableRequest
 	@Override
 	void run()
 	{
-		new FlushingSession(this).process();
+		new FlushingSession(this).execute();
 	}
 }

@@ -16,13 +16,13 @@ class HeaderFileWriter extends SingleResultCommand
 		{
 			ByteWriter writer = new ByteWriter();
 
-			writer.writeString(getName()).writeChar(' ').writeString(getArgument()).write(data);
+			writer.writeString(getCommandName()).writeChar(' ').writeString(getCommandText()).writeString(commandSuffix);
 
 			TextBuilder trace = new TextBuilder();
 
-			trace.append(getName()).append(' ').append(Formatter.PLACEHOLDER).append(StringDecoder.decode(new byte[]{}));
+			trace.append(getCommandName()).append(' ').append(Formatter.PLACEHOLDER).append(StringDecoder.decode(new byte[]{}));
 
-			this.getSession().send(writer.toByteArray(), trace.toString());
+			this.getConnection().send(writer.toByteArray(), trace.toString());
 		}
 		finally
 		{
