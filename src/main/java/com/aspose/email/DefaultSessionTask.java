@@ -15,7 +15,7 @@ class DefaultSessionTask extends SingleResultCommand {
 	/// Initializes the command.
 	/// </summary>
 	@Override
-	public void initialize() {
+	public void write() {
 		setRunning(true);
 	}
 }

@@ -34,7 +34,7 @@ class FetchOperation extends CompletableRequest {
         String id = this.uniqueId; if (id == null) id = ""; if (!(StringHelper.trim(id)).equals((""))) {
             CommandRunner runner = new CommandRunner(this, this.uniqueId);
             runner.execute();
-            this.messageNumber = ArrayHelper.castTo(runner.getValue(), Integer.TYPE).intValue();
+            this.messageNumber = ArrayHelper.castTo(runner.getResult(), Integer.TYPE).intValue();
         }
         MemoryStream stream = new MemoryStream();
         new MessageAppender(this, this.messageNumber, stream).execute();

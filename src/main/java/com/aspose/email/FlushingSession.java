@@ -12,7 +12,7 @@ class FlushingSession extends SingleResultCommand
 	public void loadResult()
 	{
 		super.loadResult();
-		getContext().refresh();
+		getOwner().resetTransport();
 	}
 
 }

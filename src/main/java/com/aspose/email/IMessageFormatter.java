@@ -1,5 +1,7 @@
 package com.aspose.email;
 
+import com.aspose.email.system.collections.specialized.StringDictionary;
+
 /**
  * Formats a message for display: writes its header fields above its HTML body.
  */
@@ -10,4 +12,9 @@ interface IMessageFormatter {
      * @param message the message, whose HTML body is rewritten
      */
     void format(MailMessage message);
+
+    /**
+     * Gets the templates the header fields are written with, by field name.
+     */
+    StringDictionary getFormatTemplates();
 }

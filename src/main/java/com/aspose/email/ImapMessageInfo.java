@@ -226,4 +226,12 @@ public final class ImapMessageInfo extends MessageInfoBase
 	{
 		return StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Integer.valueOf(this.getSequenceNumber()), this.getUniqueId(), this.getSubject()});
 	}
+
+	/**
+	 Adds a message id read from the References field of the fetched headers.
+	*/
+	final void addReference(String messageId)
+	{
+		getHeaders().add("References", messageId);
+	}
 }

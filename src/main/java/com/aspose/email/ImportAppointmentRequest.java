@@ -21,7 +21,7 @@ class ImportAppointmentRequest extends GmailMessageReader {
     }
 
     @Override
-    protected byte[] serializeAppointment() {
+    protected byte[] getRequestBody() {
         String res = new AddressWriter().toText(sourceAppointment);
         return EncodingProvider.getDefault().getBytes(res);
     }
