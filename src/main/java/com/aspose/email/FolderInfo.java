@@ -133,6 +133,14 @@ public final class FolderInfo
 	}
 
 	/** 
+	 Returns true if the folder holds neither messages nor sub folders.
+	*/
+	final boolean isEmpty()
+	{
+		return getContentCount() == 0 && !hasSubFolders();
+	}
+
+	/** 
 	 Returns true if folder contains sub folders; otherwise, false.
 	*/
 	public final boolean hasSubFolders()

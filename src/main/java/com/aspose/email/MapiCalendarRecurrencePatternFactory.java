@@ -169,12 +169,12 @@ public class MapiCalendarRecurrencePatternFactory {
             MapiCalendar calendar = new MapiCalendar(message, false);
             for (HeaderBlock exceptionEvent : exceptionEvents) {
                 // UTC values are shifted into the target time zone and marked as local
-                DateTime start = exceptionEvent.getStart().getValue().getDateTime().Clone();
+                DateTime start = exceptionEvent.getStart().getDate().getDateTime().Clone();
                 (start.getKind() == 1L ? DateTime.specifyKind(convertToZone(start.Clone(), timeZone).Clone(), 2L) : start).CloneTo(start);
-                DateTime originalStart = exceptionEvent.getRecurrenceId().getValue().getDateTime().Clone();
+                DateTime originalStart = exceptionEvent.getRecurrenceId().getDate().getDateTime().Clone();
                 (originalStart.getKind() == 1L ? DateTime.specifyKind(convertToZone(originalStart.Clone(), timeZone).Clone(), 2L) : originalStart)
                         .CloneTo(originalStart);
-                DateTime end = exceptionEvent.getEnd().getValue().getDateTime().Clone();
+                DateTime end = exceptionEvent.getEnd().getDate().getDateTime().Clone();
                 (end.getKind() == 1L ? DateTime.specifyKind(convertToZone(end.Clone(), timeZone).Clone(), 2L) : end)
                         .CloneTo(end);
 
@@ -248,14 +248,14 @@ public class MapiCalendarRecurrencePatternFactory {
         long count = recurrenceInfo.getCount() != -1 ? recurrenceInfo.getCount() & 0xFFFFFFFFL : 10L;
         long interval = recurrenceInfo.getInterval() != -1 ? recurrenceInfo.getInterval() & 0xFFFFFFFFL : 1L;
 
-        switch (KEYWORDS.indexOf(recurrenceInfo.getFrequency())) {
+        switch (KEYWORDS.indexOf(recurrenceInfo.getFrequencyName())) {
             case 0: {
                 MapiCalendarDailyRecurrencePattern result = new MapiCalendarDailyRecurrencePattern();
                 result.setEndType(getEndTypeCode(recurrenceInfo));
                 result.setOccurrenceCount(count);
                 result.setPatternType(0);
                 result.setPeriod(interval);
-                result.setWeekStartDay(mapWeekStartDay(recurrenceInfo.getWeekStart()));
+                result.setWeekStartDay(mapWeekStartDay(RecurrenceRule.getWeekStartCode(recurrenceInfo.getWeekStart())));
                 return result;
             }
             case 1: {
@@ -264,7 +264,7 @@ public class MapiCalendarRecurrencePatternFactory {
                 result.setOccurrenceCount(count);
                 result.setPatternType(1);
                 result.setPeriod(interval);
-                result.setWeekStartDay(mapWeekStartDay(recurrenceInfo.getWeekStart()));
+                result.setWeekStartDay(mapWeekStartDay(RecurrenceRule.getWeekStartCode(recurrenceInfo.getWeekStart())));
                 result.setDayOfWeek(getDayOfWeekMask(recurrenceInfo.getByDay()));
                 return result;
             }
@@ -274,13 +274,13 @@ public class MapiCalendarRecurrencePatternFactory {
                 result.setEndType(getEndTypeCode(recurrenceInfo));
                 result.setOccurrenceCount(count);
                 // Period is kept in months
-                result.setPeriod((interval & 0xFFFFFFFFL) * (RecurrenceRule.MONTHLY.equals(recurrenceInfo.getFrequency()) ? 1 : 12)
+                result.setPeriod((interval & 0xFFFFFFFFL) * (recurrenceInfo.getFrequency() == RecurrenceRule.RecurrenceRuleMonth ? 1 : 12)
                         & 0xFFFFFFFFL);
                 if (recurrenceInfo.getByMonthDay().size() != 0) {
-                    result.setDay(ConvertHelper.toInt32(recurrenceInfo.getByMonthDay().get_Item(0)));
+                    result.setDay(recurrenceInfo.getByMonthDay().get_Item(0).intValue());
                 }
                 result.setPatternType(recurrenceInfo.getByDay().size() == 0 ? 2 : 3);
-                result.setWeekStartDay(mapWeekStartDay(recurrenceInfo.getWeekStart()));
+                result.setWeekStartDay(mapWeekStartDay(RecurrenceRule.getWeekStartCode(recurrenceInfo.getWeekStart())));
                 result.setDayOfWeek(getDayOfWeekMask(recurrenceInfo.getByDay()));
                 result.setPosition(getWeekPosition(recurrenceInfo));
                 if (recurrenceInfo.getByMonth().size() > 0) {
@@ -324,7 +324,7 @@ public class MapiCalendarRecurrencePatternFactory {
                     RecurrenceRule recurrenceInfo = pattern.toRecurrenceInfo();
                     rr = RecurrenceRule.parse(StringHelper.format(zbit.a(new byte[]{}),new Object[]{
                             recurrenceInfo}));
-                    if (!rr.matchesDate(startDate.Clone())) {
+                    if (!rr.matchesAll(startDate.Clone())) {
                         throw new AsposeException(StringHelper.format(zbit.a(new byte[]{}),new Object[]{
                                 startDate.toString(), rr.getFriendlyText()}));
                     }
@@ -671,28 +671,28 @@ public class MapiCalendarRecurrencePatternFactory {
     private static int getDayOfWeekMask(ByDayCollection explicitDates) {
         int stack;
         int mask = 0;
-        for (WeekDay day : explicitDates) {
-            if ("".equals(day.getDayName())) {
+        for (ByDay day : explicitDates) {
+            if ("".equals(RecurrenceRule.getWeekStartCode(day.getDayOfWeek()))) {
                 stack = (mask | 1);
                 mask = stack;
-            } else if ("".equals(day.getDayName())) {
+            } else if ("".equals(RecurrenceRule.getWeekStartCode(day.getDayOfWeek()))) {
                 stack = (mask | 2);
                 mask = stack;
-            } else if ("".equals(day.getDayName())) {
+            } else if ("".equals(RecurrenceRule.getWeekStartCode(day.getDayOfWeek()))) {
                 stack = (mask | 4);
                 mask = stack;
-            } else if ("".equals(day.getDayName())) {
+            } else if ("".equals(RecurrenceRule.getWeekStartCode(day.getDayOfWeek()))) {
                 stack = (mask | 8);
                 mask = stack;
-            } else if ("".equals(day.getDayName())) {
+            } else if ("".equals(RecurrenceRule.getWeekStartCode(day.getDayOfWeek()))) {
                 stack = (mask | 16);
                 mask = stack;
             }
-            else if ("".equals(day.getDayName())) {
+            else if ("".equals(RecurrenceRule.getWeekStartCode(day.getDayOfWeek()))) {
                 stack = (mask | 32);
                 mask = stack;
             }
-            else if ("".equals(day.getDayName())) {
+            else if ("".equals(RecurrenceRule.getWeekStartCode(day.getDayOfWeek()))) {
                 stack = (mask | 64);
                 mask = stack;
             }

@@ -104,7 +104,7 @@ abstract class MapiMessageConverter
 		copyMessageProperties(message, source);
 
 		// remember the header value so it can be restored after the body is copied
-		ContentType contentType = (ContentType)message.getHeaders().getValue(StringDecoder.decode(new byte[]{}));
+		ContentType contentType = (ContentType)message.getHeaders().getObject(StringDecoder.decode(new byte[]{}));
 		copyTransportHeaders(message, source);
 
 		copyPlainBody(message, source);
@@ -118,7 +118,7 @@ abstract class MapiMessageConverter
 
 		if (contentType != null)
 		{
-			message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), contentType);
+			message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), contentType);
 		}
 
 		return message;
@@ -133,7 +133,7 @@ abstract class MapiMessageConverter
 			header = mapiMessage.getProperties().get_Item(transportMessageHeaders).getString();
 			if (!StringExtensions.isNullOrEmpty(header))
 			{
-				message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), (Object)header);
+				message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), (Object)header);
 			}
 		}
 		long contentID = mapiMessage.getNamedPropertyTag(StringDecoder.decode(new byte[]{}));
@@ -143,7 +143,7 @@ abstract class MapiMessageConverter
 			if (!StringExtensions.isNullOrEmpty(header))
 			{
 				ContentType ct = new ContentType(header);
-				message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), ct);
+				message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), ct);
 			}
 		}
 		long cc = mapiMessage.getNamedPropertyTag(StringDecoder.decode(new byte[]{}));
@@ -152,7 +152,7 @@ abstract class MapiMessageConverter
 			header = mapiMessage.getProperties().get_Item(cc).getString();
 			if (!StringExtensions.isNullOrEmpty(header))
 			{
-				message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), (Object)header);
+				message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), (Object)header);
 			}
 		}
 		long infoCat = mapiMessage.getNamedPropertyTag(StringDecoder.decode(new byte[]{}));
@@ -161,7 +161,7 @@ abstract class MapiMessageConverter
 			header = mapiMessage.getProperties().get_Item(infoCat).getString();
 			if (!StringExtensions.isNullOrEmpty(header))
 			{
-				message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), (Object)header);
+				message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), (Object)header);
 			}
 		}
 
@@ -171,7 +171,7 @@ abstract class MapiMessageConverter
 			header = mapiMessage.getProperties().get_Item(docId).getString();
 			if (!StringExtensions.isNullOrEmpty(header))
 			{
-				message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), (Object)header);
+				message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), (Object)header);
 			}
 		}
 
@@ -181,7 +181,7 @@ abstract class MapiMessageConverter
 			header = mapiMessage.getProperties().get_Item(refId).getString();
 			if (!StringExtensions.isNullOrEmpty(header))
 			{
-				message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), (Object)header);
+				message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), (Object)header);
 			}
 		}
 	}
@@ -448,10 +448,10 @@ abstract class MapiMessageConverter
 			}
 		}
 
-		RetentionHeaderValue receptHeaders = ArrayHelper.castAs(mapi_message.getHeaders().getValue(ErrorCodeTable.nameAt(9)), RetentionHeaderValue.class);
+		RetentionHeaderValue receptHeaders = ArrayHelper.castAs(mapi_message.getHeaders().getObject(ErrorCodeTable.nameAt(9)), RetentionHeaderValue.class);
 		if (receptHeaders != null)
 		{
-			message.getHeaders().setValue(StringDecoder.decode(new byte[]{}), receptHeaders);
+			message.getHeaders().setObject(StringDecoder.decode(new byte[]{}), receptHeaders);
 		}
 
 		int[] importanceRef = new int[] { -1 };
@@ -592,7 +592,7 @@ abstract class MapiMessageConverter
 							String htmlBodyText = mapiMessage.tryGetPropertyString(0x1013001EL);
 							if (!StringExtensions.isNullOrEmpty(htmlBodyText))
 							{
-								EncodingProvider mailBodyEncoding = MailMessage.getEncodingFromHtml(htmlBodyText);
+								EncodingProvider mailBodyEncoding = MailMessage.getCharsetFromHtml(htmlBodyText);
 								if (mailBodyEncoding != null)
 								{
 									mailMessage.setEncoding(mailBodyEncoding);
@@ -942,7 +942,7 @@ abstract class MapiMessageConverter
 					resource.setOriginalFileName(matt.getOriginalFileName());
 					if (!StringExtensions.isNullOrEmpty(fileName))
 					{
-						resource.getMimePart().headers.setValue(StringDecoder.decode(new byte[]{}), (Object)StringExtensions.format(StringDecoder.decode(new byte[]{}), new Object[] {fileName}));
+						resource.getPart().getHeaders().setObject(StringDecoder.decode(new byte[]{}), (Object)StringExtensions.format(StringDecoder.decode(new byte[]{}), new Object[] {fileName}));
 					}
 					message.getLinkedResources().addItem(resource);
 					message.setHtmlBody(StringExtensions.replace(message.getHtmlBody(), StringExtensions.concat(new String[] {"\"", resource.getContentId(), "\""}), StringExtensions.concat(new String[] {StringDecoder.decode(new byte[]{}), resource.getContentId(), "\""})));

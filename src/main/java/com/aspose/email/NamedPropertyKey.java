@@ -3,7 +3,7 @@ package com.aspose.email;
 class NamedPropertyKey extends com.aspose.email.BaseName {
     private final com.aspose.email.NameValue nameValue;
 
-    public NameValue getName() {
+    public NameValue getNameValue() {
         return this.nameValue;
     }
 
@@ -21,6 +21,6 @@ class NamedPropertyKey extends com.aspose.email.BaseName {
 
     @Override
     protected String getValue() {
-        return getName().toString();
+        return getNameValue().toString();
     }
 }

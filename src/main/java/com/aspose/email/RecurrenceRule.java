@@ -505,7 +505,7 @@ public class RecurrenceRule
         return rule;
     }
 
-    private String getFrequencyName()
+    String getFrequencyName()
     {
         switch(getFrequency())
         {
