@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.numerics.FileNameValue;
+import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.internal.numerics.IntMath;
 import com.aspose.email.internal.numerics.StringHelper;
@@ -1027,7 +1028,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             AddressField startD = new AddressField();
             startD.setDateTime(dtStart.Clone(), (startTimeZone != null) ? false : (dtStart.getKind() == 1L));
             if (startTimeZone != null) {
-                DefaultTimeZone defaultZone = DefaultTimeZone.getByKeyName(startTimeZone.getKeyName());
+                DateTimeConverter defaultZone = DefaultTimeZone.getByKeyName(startTimeZone.getKeyName());
                 if (defaultZone != null)
                     startD.setTimeZone(new IdentityInfo(defaultZone));
             }
@@ -1044,7 +1045,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             ContentHeader end = new ContentHeader();
             end.setDateTime(dtEnd.Clone(), (endTimeZone != null) ? false : (dtEnd.getKind() == 1L));
             if (endTimeZone != null) {
-                DefaultTimeZone defaultZone = DefaultTimeZone.getByKeyName(endTimeZone.getKeyName());
+                DateTimeConverter defaultZone = DefaultTimeZone.getByKeyName(endTimeZone.getKeyName());
                 if (defaultZone != null)
                     end.setTimeZone(new IdentityInfo(defaultZone));
             }
@@ -1111,7 +1112,7 @@ public final class MapiCalendar extends MapiMessageItemBase {
             
             if (!StringHelper.isNullOrEmpty(reminderFileParameter)) {
                 ca.getProperties().add(StringValue.Primary);
-                AttachmentValue av = new AttachmentValue(new FileNameValue(reminderFileParameter));
+                AttachmentValue av = new AttachmentValue(new Uri(reminderFileParameter));
                 ca.getProperties().add(av);
             }
             else {

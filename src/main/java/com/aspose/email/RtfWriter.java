@@ -1020,7 +1020,7 @@ class RtfWriter extends FormatOutput implements StateMachine
 	}
 
 	@Override
-	protected void canVisitBB(RecordRef where, int depth)
+	protected void visitStepBB(RecordRef where, int depth)
 	{
 		if (!paragraphOpen)
 			openParagraph(where.copy());
