@@ -10,6 +10,39 @@ import com.aspose.email.system.exceptions.ArgumentNullException;
 */
 class CharsetDetector
 {
+    // the charset found by parse, or null before it
+    private EncodingProvider detected;
+
+    /** 
+     Finds the charset of an HTML text: the one it declares, else the one its content shows.
+     
+     @param html The HTML text.
+    */
+    final void parse(String html)
+    {
+        detected = MailMessage.getCharsetFromHtml(html);
+        if (detected == null)
+        {
+            detected = detectCharset(EncodingProvider.getUTF8().getBytes(html));
+        }
+    }
+
+    /** 
+     Gets the code page of the charset found by parse (UTF-8, in which the text was read, when none was found).
+    */
+    final int getCodePage()
+    {
+        return (detected != null ? detected : EncodingProvider.getUTF8()).getCodePage();
+    }
+
+    /** 
+     Forgets the charset found.
+    */
+    final void close()
+    {
+        detected = null;
+    }
+
     /** 
      Detects charset of the byte string.
      
