@@ -14,17 +14,13 @@ class CharsetDetector
     private EncodingProvider detected;
 
     /** 
-     Finds the charset of an HTML text: the one it declares, else the one its content shows.
+     Finds the charset of an HTML text from its content.
      
      @param html The HTML text.
     */
     final void parse(String html)
     {
-        detected = MailMessage.getCharsetFromHtml(html);
-        if (detected == null)
-        {
-            detected = detectCharset(EncodingProvider.getUTF8().getBytes(html));
-        }
+        detected = detectCharset(EncodingProvider.getUTF8().getBytes(html));
     }
 
     /** 
