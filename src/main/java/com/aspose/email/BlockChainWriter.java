@@ -83,7 +83,7 @@ class BlockChainWriter {
             dc.getBlockRefs().addItem(item);
         }
         final BlockRef blockRef = storage.writeNode(dc);
-        storage.saveBlockEntry(new BlockHeader(blockRef, dc.getSize() & 0xFFFF, 2));
+        storage.saveBlockEntry(new BlockHeader(blockRef, dc.getFlags() & 0xFFFF, 2));
         fullBlocks.clear();
         indirectBlocks.addItem(blockRef.getPointer());
         return blockRef.getPointer();
@@ -117,7 +117,7 @@ class BlockChainWriter {
             cb.getChildren().addItem(item);
         }
         final BlockRef blockRef = storage.writeNode(cb);
-        storage.saveBlockEntry(new BlockHeader(blockRef, cb.getSize() & 0xFFFF, 2));
+        storage.saveBlockEntry(new BlockHeader(blockRef, cb.getFlags() & 0xFFFF, 2));
         return blockRef.getPointer();
     }
 }

@@ -19,6 +19,6 @@ class FolderNameCommand extends ImapFolderRequest
 	@Override
 	void run()
 	{
-		new FolderArgumentCommand(this, folderName).process();
+		new FolderArgumentCommand(this, folderName).execute();
 	}
 }

@@ -23,6 +23,6 @@ class FolderSelectCommand2 extends ImapFolderRequest
 	@Override
 	void run()
 	{
-		(useExamineMode ? new SelectFolderCommand(this) : new ImapSelectCommand(this)).process();
+		(useExamineMode ? new SelectFolderCommand(this) : new ImapSelectCommand(this)).execute();
 	}
 }

@@ -13,6 +13,7 @@ import com.aspose.email.internal.numerics.UInt32Helper;
 import com.aspose.email.internal.regex.PathSplitter;
 import com.aspose.email.internal.xml.XmlFilterDocument;
 import com.aspose.email.internal.xml.XmlFilterExpression;
+import com.aspose.email.internal.dom.Restriction;
 import com.aspose.email.internal.xml.XmlWriter;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
@@ -1930,7 +1931,7 @@ class PstStore implements IDisposable
 					}
 					else
 					{
-						isFilterOK = MapiPropertyUtils.matchesFilter(filter, result);
+						isFilterOK = filter.selectQuery() != null && MapiPropertyUtils.matchesFolderRestriction(new Restriction(filter.selectQuery().getDomNode()) { }, result);
 					}
 				}
 			}

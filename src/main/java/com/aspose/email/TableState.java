@@ -189,7 +189,7 @@ class TableState extends Struct {
         }
         for (CellFormat t : p) {
             if (t.getValue().isTextual()) {
-                table.writeOperand(t.getValue().copy());
+                table.retainOperand(t.getValue().copy());
             }
             putCell(ncolumn, t.getType(), t.getValue().copy());
         }
@@ -202,7 +202,7 @@ class TableState extends Struct {
             for (int index = 0; index < p.length; index++) {
                 CellFormat t = p[index].copy();
                 if (t.getValue().isTextual()) {
-                    table.writeOperand(t.getValue().copy());
+                    table.retainOperand(t.getValue().copy());
                 }
                 putCell(ncolumn, t.getType(), t.getValue().copy());
             }
