@@ -609,11 +609,11 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
-	 * Adds or replaces the row of a message in the contents table of its folder.
+	 * Links a node to a new parent (a subfolder moved under another folder).
 	 */
-	final void addContentsRow(NodeId folder, MapiPropertyCollection properties)
+	final void relinkNode(NodeId node, NodeId newParent)
 	{
-		this.upsertRow(new NodeId(CONTENTS_TABLE, folder.getIndex()), properties);
+		this.file.relinkNode(node, newParent);
 	}
 
 	/**

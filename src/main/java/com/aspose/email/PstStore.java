@@ -640,7 +640,8 @@ class PstStore implements IDisposable
 		{
 			properties.add(1743912963L, MapiProperty.createMapiPropertyFromLong(1743912963L, folder.getId() & 4294967295L));
 		}
-		storage.addContentsRow(parentFolder, properties);
+		storage.relinkNode(folder, parentFolder);
+		storage.addHierarchyRow(parentFolder, properties);
 	}
 
 	final void addChildren(NodeId folder, IGenericList<NodeId> children)
