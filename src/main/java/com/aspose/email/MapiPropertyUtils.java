@@ -386,7 +386,7 @@ class MapiPropertyUtils {
                 switch (comparisonOperators.getIndex(resOp)) {
                     case 2:
                         return StringDecoder.decode(new byte[] {}).equals(StringHelper.trim(propValueStr))
-                                && !info.isEmpty()
+                                && !info.isWellKnownFolder()
                                 || StringDecoder.decode(new byte[] {}).equals(StringHelper.trim(propValueStr));
                     default:
                         throw new NotSupportedException(StringHelper.format(StringDecoder.decode(new byte[] {}),
