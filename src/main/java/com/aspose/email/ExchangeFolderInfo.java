@@ -253,4 +253,137 @@ class ExchangeFolderInfo extends ExchangeMailboxInfo
     {
         junkEmailUri.setType(value);
     }
+
+    // Exchange Web Services name a folder by its id; that id is the folder's URI here
+    private String uri;
+    private String parentUri;
+    private String displayName;
+    private String folderClass;
+    private int folderType;
+    private int childFolderCount;
+    private int totalCount;
+    private int unreadCount = -1;
+    private int readCount;
+    private long size;
+    private boolean hidden;
+
+    public String getUri()
+    {
+        return uri;
+    }
+
+    void setUri(String value)
+    {
+        uri = value;
+    }
+
+    void setId(String value)
+    {
+        uri = value;
+    }
+
+    public String getParentUri()
+    {
+        return parentUri;
+    }
+
+    void setParentUri(String value)
+    {
+        parentUri = value;
+    }
+
+    void setParentId(String value)
+    {
+        parentUri = value;
+    }
+
+    public String getDisplayName()
+    {
+        return displayName;
+    }
+
+    public void setDisplayName(String value)
+    {
+        displayName = value;
+    }
+
+    public String getFolderClass()
+    {
+        return folderClass;
+    }
+
+    void setFolderClass(String value)
+    {
+        folderClass = value;
+    }
+
+    public int getFolderType()
+    {
+        return folderType;
+    }
+
+    void setFolderType(int value)
+    {
+        folderType = value;
+    }
+
+    public int getChildFolderCount()
+    {
+        return childFolderCount;
+    }
+
+    void setChildFolderCount(int value)
+    {
+        childFolderCount = value;
+    }
+
+    public int getTotalCount()
+    {
+        return totalCount;
+    }
+
+    void setTotalCount(int value)
+    {
+        totalCount = value;
+    }
+
+    public int getUnreadCount()
+    {
+        return unreadCount;
+    }
+
+    void setUnreadCount(int value)
+    {
+        unreadCount = value;
+    }
+
+    public int getReadCount()
+    {
+        return readCount;
+    }
+
+    void setReadCount(int value)
+    {
+        readCount = value;
+    }
+
+    public long getSize()
+    {
+        return size;
+    }
+
+    void setSize(long value)
+    {
+        size = value;
+    }
+
+    public boolean getHidden()
+    {
+        return hidden;
+    }
+
+    void setHidden(boolean value)
+    {
+        hidden = value;
+    }
 }

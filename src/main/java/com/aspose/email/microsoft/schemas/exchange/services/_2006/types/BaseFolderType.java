@@ -20,9 +20,9 @@ public class BaseFolderType
 	@XmlElement(name = "FolderClass")
 	protected String folderClass;
 	@XmlElement(name = "FolderId")
-	protected String folderId;
+	protected FolderIdType folderId;
 	@XmlElement(name = "ParentFolderId")
-	protected String parentFolderId;
+	protected FolderIdType parentFolderId;
 	@XmlElement(name = "TotalCountEx")
 	protected Integer totalCountEx;
 
@@ -76,22 +76,22 @@ public class BaseFolderType
 		this.folderClass = value;
 	}
 
-	public String getFolderId()
+	public FolderIdType getFolderId()
 	{
 		return folderId;
 	}
 
-	public void setFolderId(String value)
+	public void setFolderId(FolderIdType value)
 	{
 		this.folderId = value;
 	}
 
-	public String getParentFolderId()
+	public FolderIdType getParentFolderId()
 	{
 		return parentFolderId;
 	}
 
-	public void setParentFolderId(String value)
+	public void setParentFolderId(FolderIdType value)
 	{
 		this.parentFolderId = value;
 	}
