@@ -332,7 +332,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
         UpdateInboxRulesResponseType response = getBinding().updateInboxRules(fd);
 
-        String message = describeRuleErrors(response);
+        String message = formatRuleOperationErrors(response);
         if (!StringHelper.isNullOrEmpty(message))
         {
             throw new ExchangeException(message);
@@ -659,7 +659,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		if (actions.getCopyToFolder() != null)
 		{
 			if (actions.getCopyToFolder().getFolderId() != null)
-				result.setCopyToFolder(toFolderIdString(actions.getCopyToFolder().getFolderId()));
+				result.setCopyToFolder(formatFolderId(actions.getCopyToFolder().getFolderId()));
 			if (actions.getCopyToFolder().getDistinguishedFolderId() != null)
 				result.setCopyToFolder(actions.getCopyToFolder().getDistinguishedFolderId().getId().value());
 		}
@@ -704,7 +704,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		if (actions.getMoveToFolder() != null)
 		{
 			if (actions.getMoveToFolder().getFolderId() != null)
-				result.setMoveToFolder(toFolderIdString(actions.getMoveToFolder().getFolderId()));
+				result.setMoveToFolder(formatFolderId(actions.getMoveToFolder().getFolderId()));
 			if (actions.getMoveToFolder().getDistinguishedFolderId() != null)
 				result.setMoveToFolder(actions.getMoveToFolder().getDistinguishedFolderId().getId().value());
 		}
@@ -736,7 +736,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 		UpdateInboxRulesRequestType request = buildCreateInboxRulesRequest(mailbox, rule);
 		UpdateInboxRulesResponseType response = getService().updateInboxRules(request);
-		String message = getResponseError(response);
+		String message = formatRuleOperationErrors(response);
 		if (!StringHelper.isNullOrEmpty(message))
 			throw new ExchangeException(message);
 	}
@@ -768,7 +768,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 		UpdateInboxRulesRequestType request = buildUpdateInboxRulesRequest(mailbox, rule);
 		UpdateInboxRulesResponseType response = getService().updateInboxRules(request);
-		String message = getResponseError(response);
+		String message = formatRuleOperationErrors(response);
 		if (!StringHelper.isNullOrEmpty(message))
 			throw new ExchangeException(message);
 	}
@@ -787,7 +787,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	RuleType toRuleType(InboxRule rule) {
 		RuleType ruleType = new RuleType();
 		if (rule.getActions() != null)
-			ruleType.setActions(buildRuleActions(rule.getActions()));
+			ruleType.setActions(toRuleActionsType(rule.getActions()));
 		if (rule.getConditions() != null)
 			ruleType.setConditions(toRulePredicatesType(rule.getConditions()));
 		if (!StringHelper.isNullOrEmpty(rule.getDisplayName()))
@@ -850,7 +850,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		if (rulePredicates.getFromAddresses() != null && rulePredicates.getFromAddresses().size() > 0) {
 			rulePredicatesType.setFromAddresses(new ArrayOfEmailAddressesType());
 			for (int i = 0; i < rulePredicates.getFromAddresses().size(); i++) {
-				rulePredicatesType.getFromAddresses().getAddress().add(toEmailAddress(rulePredicates.getFromAddresses().get_Item(i)));
+				rulePredicatesType.getFromAddresses().getAddress().add(toEmailAddressType(rulePredicates.getFromAddresses().get_Item(i)));
 			}
 		}
 		if (rulePredicates.getFromConnectedAccounts() != null && rulePredicates.getFromConnectedAccounts().size() > 0) {
@@ -934,7 +934,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		if (rulePredicates.getSentToAddresses() != null && rulePredicates.getSentToAddresses().size() > 0) {
 			rulePredicatesType.setSentToAddresses(new ArrayOfEmailAddressesType());
 			for (int i = 0; i < rulePredicates.getSentToAddresses().size(); i++) {
-				rulePredicatesType.getSentToAddresses().getAddress().add(toEmailAddress(rulePredicates.getSentToAddresses().get_Item(i)));
+				rulePredicatesType.getSentToAddresses().getAddress().add(toEmailAddressType(rulePredicates.getSentToAddresses().get_Item(i)));
 			}
 		}
 		if (rulePredicates.getWithinDateRange() != null) {
@@ -1036,7 +1036,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
         if (!StringHelper.isNullOrEmpty(actions.getCopyToFolder())) {
             ruleActionsType.setCopyToFolder(new TargetFolderIdType());
-            BaseFolderIdType folderId = toFolderIdType(actions.getCopyToFolder());
+            BaseFolderIdType folderId = toBaseFolderId(actions.getCopyToFolder());
             if (folderId instanceof FolderIdType)
                 ruleActionsType.getCopyToFolder().setFolderId((FolderIdType) folderId);
 
@@ -1067,7 +1067,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
         if (!StringHelper.isNullOrEmpty(actions.getMoveToFolder())) {
             ruleActionsType.setMoveToFolder(new TargetFolderIdType());
-            BaseFolderIdType folderId = toFolderIdType(actions.getMoveToFolder());
+            BaseFolderIdType folderId = toBaseFolderId(actions.getMoveToFolder());
             if (folderId instanceof FolderIdType)
                 ruleActionsType.getMoveToFolder().setFolderId((FolderIdType) folderId);
 
@@ -1370,7 +1370,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (userConfigurationName == null)
 	        throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] { }));
 
-	    GetUserConfigurationResponseType getUserConfigurationResponseType = getServiceBinding().getUserConfiguration(createGetUserConfigurationRequest(userConfigurationName));
+	    GetUserConfigurationResponseType getUserConfigurationResponseType = createServiceBinding().getUserConfiguration(createGetUserConfigurationRequest(userConfigurationName));
 
 	    if (((ResponseMessageType) getUserConfigurationResponseType.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
 	        throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] { }), new Object[] { ArrayHelper.box(((ResponseMessageType) getUserConfigurationResponseType.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) getUserConfigurationResponseType.getResponseMessages().getItems().get(0)).getMessageText() }));
@@ -1551,7 +1551,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    String folderId = null;
 
 	    if (userConfigurationNameType.getFolderId() != null)
-	        folderId = convertFolderId(userConfigurationNameType.getFolderId());
+	        folderId = formatFolderId(userConfigurationNameType.getFolderId());
 
 	    if (userConfigurationNameType.getDistinguishedFolderId() != null)
 	        folderId = userConfigurationNameType.getDistinguishedFolderId().getId().value();
@@ -1571,7 +1571,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (userConfigurationName == null)
 	        throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] { }));
 
-	    DeleteUserConfigurationResponseType deleteUserConfigurationResponseType = getServiceBinding().deleteUserConfiguration(createDeleteUserConfigurationRequest(userConfigurationName));
+	    DeleteUserConfigurationResponseType deleteUserConfigurationResponseType = createServiceBinding().deleteUserConfiguration(createDeleteUserConfigurationRequest(userConfigurationName));
 
 	    if (((ResponseMessageType) deleteUserConfigurationResponseType.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
 	        throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] { }), new Object[] { ArrayHelper.box(((ResponseMessageType) deleteUserConfigurationResponseType.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) deleteUserConfigurationResponseType.getResponseMessages().getItems().get(0)).getMessageText() }));
@@ -1602,7 +1602,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    userConfigurationNameType.setName(userConfigurationName.getName());
 
 	    if (!StringHelper.isNullOrEmpty(userConfigurationName.getFolderId()))
-	        userConfigurationNameType.setItem(createFolderId(userConfigurationName.getFolderId()));
+	        userConfigurationNameType.setItem(toBaseFolderId(userConfigurationName.getFolderId()));
 
 	    return userConfigurationNameType;
 	}
@@ -1636,7 +1636,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (options == null)
 	        throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] { }));
 
-	    FindMessageTrackingReportResponseMessageType findMessageTrackingReportResponseMessageType = getServiceBinding().findMessageTrackingReport(createFindMessageTrackingReportRequest(options));
+	    FindMessageTrackingReportResponseMessageType findMessageTrackingReportResponseMessageType = createServiceBinding().findMessageTrackingReport(createFindMessageTrackingReportRequest(options));
 
 	    if (findMessageTrackingReportResponseMessageType.getResponseClass() != ResponseClassType.SUCCESS)
 	        throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] { }), new Object[] { ArrayHelper.box(findMessageTrackingReportResponseMessageType.getResponseCode()), findMessageTrackingReportResponseMessageType.getMessageText() }));
@@ -1742,7 +1742,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (options == null)
 	        throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] { }));
 
-	    GetMessageTrackingReportResponseMessageType getMessageTrackingReportResponseMessageType = getServiceBinding().getMessageTrackingReport(createGetMessageTrackingReportRequest(options));
+	    GetMessageTrackingReportResponseMessageType getMessageTrackingReportResponseMessageType = createServiceBinding().getMessageTrackingReport(createGetMessageTrackingReportRequest(options));
 
 	    if (getMessageTrackingReportResponseMessageType.getResponseClass() != ResponseClassType.SUCCESS)
 	        throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] { }), new Object[] { ArrayHelper.box(getMessageTrackingReportResponseMessageType.getResponseCode()), getMessageTrackingReportResponseMessageType.getMessageText() }));
@@ -1919,7 +1919,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         action.getConversationId().setId(conversationId);
         if (!StringHelper.isNullOrEmpty(contextFolderId)) {
             action.setContextFolderId(new TargetFolderIdType());
-            BaseFolderIdType contextFolder = createFolderId(contextFolderId);
+            BaseFolderIdType contextFolder = toBaseFolderId(contextFolderId);
             if (contextFolder instanceof FolderIdType) {
                 action.getContextFolderId().setFolderId((FolderIdType) contextFolder);
             }
@@ -1966,7 +1966,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         action.getConversationId().setId(conversationId);
         if (!StringHelper.isNullOrEmpty(contextFolderId)) {
             action.setContextFolderId(new TargetFolderIdType());
-            BaseFolderIdType contextFolder = createFolderId(contextFolderId);
+            BaseFolderIdType contextFolder = toBaseFolderId(contextFolderId);
             if (contextFolder instanceof FolderIdType) {
                 action.getContextFolderId().setFolderId((FolderIdType) contextFolder);
             }
@@ -1975,7 +1975,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
             }
         }
         action.setDestinationFolderId(new TargetFolderIdType());
-        BaseFolderIdType destinationFolder = createFolderId(destinationFolderId);
+        BaseFolderIdType destinationFolder = toBaseFolderId(destinationFolderId);
         if (destinationFolder instanceof FolderIdType) {
             action.getDestinationFolderId().setFolderId((FolderIdType) destinationFolder);
         }
@@ -2020,7 +2020,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         action.getConversationId().setId(conversationId);
         if (!StringHelper.isNullOrEmpty(contextFolderId)) {
             action.setContextFolderId(new TargetFolderIdType());
-            BaseFolderIdType contextFolder = createFolderId(contextFolderId);
+            BaseFolderIdType contextFolder = toBaseFolderId(contextFolderId);
             if (contextFolder instanceof FolderIdType) {
                 action.getContextFolderId().setFolderId((FolderIdType) contextFolder);
             }
@@ -2029,7 +2029,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
             }
         }
         action.setDestinationFolderId(new TargetFolderIdType());
-        BaseFolderIdType destinationFolder = createFolderId(destinationFolderId);
+        BaseFolderIdType destinationFolder = toBaseFolderId(destinationFolderId);
         if (destinationFolder instanceof FolderIdType) {
             action.getDestinationFolderId().setFolderId((FolderIdType) destinationFolder);
         }
@@ -2072,7 +2072,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         action.setDeleteType(DisposalType.MOVE_TO_DELETED_ITEMS);
         if (!StringHelper.isNullOrEmpty(contextFolderId)) {
             action.setContextFolderId(new TargetFolderIdType());
-            BaseFolderIdType contextFolder = createFolderId(contextFolderId);
+            BaseFolderIdType contextFolder = toBaseFolderId(contextFolderId);
             if (contextFolder instanceof FolderIdType) {
                 action.getContextFolderId().setFolderId((FolderIdType) contextFolder);
             }
@@ -2112,7 +2112,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         FindConversationType request = new FindConversationType();
         request.setIndexedPageItemView(view);
         request.setParentFolderId(new TargetFolderIdType());
-        BaseFolderIdType parentFolder = createFolderId(folderId);
+        BaseFolderIdType parentFolder = toBaseFolderId(folderId);
         if (parentFolder instanceof FolderIdType) {
             request.getParentFolderId().setFolderId((FolderIdType) parentFolder);
         }
@@ -2130,7 +2130,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         ExchangeConversation[] conversations = new ExchangeConversation[response.getConversations().getConversation()
                 .size()];
         for (int i = 0; i < conversations.length; i++) {
-            conversations[i] = toExchangeConversation(response.getConversations().getConversation().get(i));
+            conversations[i] = convertConversation(response.getConversations().getConversation().get(i));
         }
         return conversations;
     }
@@ -2357,7 +2357,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         List<ItemChangeType> itemChanges = new List<>();
         for (ExchangeStreamedItem contact : contacts) {
             ItemChangeType itemChange = new ItemChangeType();
-            itemChange.setItem(toItemIdType(contact.getItemId()));
+            itemChange.setItem(toItemIdOrThrow(contact.getItemId()));
             itemChange.setUpdates(ContactMapper.buildUpdates(contact));
             itemChanges.addItem(itemChange);
         }
@@ -2509,7 +2509,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
             result.getItemId().setId(item.getItemId());
         }
 
-        result.setParentFolderId(ArrayHelper.cast(toFolderId(folder), FolderIdType.class));
+        result.setParentFolderId(ArrayHelper.cast(toBaseFolderId(folder), FolderIdType.class));
         result.setCreateAction(action);
         return result;
     }
@@ -2726,15 +2726,15 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	@Override
 	public String getTimezoneId(){
-		synchronized (syncRoot) {
-			return timezoneId;
+		synchronized (lock) {
+			return charsetName;
 		}
 	}
 
 	@Override
 	public void setTimezoneId(String value){
-		synchronized (syncRoot) {
-			if (!StringExtensions.areEqual(timezoneId , value, StringComparison.getOrdinalIgnoreCase())){
+		synchronized (lock) {
+			if (!StringExtensions.areEqual(charsetName , value, StringComparison.getOrdinalIgnoreCase())){
 				SoapMessageProcessor msgprocessor = getSoapProcessor();
 				GetServerTimeZonesType gstz = new GetServerTimeZonesType();
 				gstz.setIds(new NonEmptyArrayOfTimeZoneIdType());
@@ -2759,7 +2759,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 					timeZoneDefinition = new TimeZoneDefinitionType();
 					timeZoneDefinition.setId(value);
 				}
-				timezoneId = value;
+				charsetName = value;
 			}
 		}
 	}
