@@ -1,12 +1,43 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CalendarPermissionReadAccess")
-public class CalendarPermissionReadAccessType
+@XmlEnum
+public enum CalendarPermissionReadAccessType
 {
+	@XmlEnumValue("None")
+	NONE("None"),
+	@XmlEnumValue("TimeOnly")
+	TIME_ONLY("TimeOnly"),
+	@XmlEnumValue("TimeAndSubjectAndLocation")
+	TIME_AND_SUBJECT_AND_LOCATION("TimeAndSubjectAndLocation"),
+	@XmlEnumValue("FullDetails")
+	FULL_DETAILS("FullDetails");
 
+	private final String value;
+
+	CalendarPermissionReadAccessType(String v)
+	{
+		value = v;
+	}
+
+	public String value()
+	{
+		return value;
+	}
+
+	public static CalendarPermissionReadAccessType fromValue(String v)
+	{
+		for (CalendarPermissionReadAccessType c : CalendarPermissionReadAccessType.values())
+		{
+			if (c.value.equals(v))
+			{
+				return c;
+			}
+		}
+		throw new IllegalArgumentException(v);
+	}
 }
