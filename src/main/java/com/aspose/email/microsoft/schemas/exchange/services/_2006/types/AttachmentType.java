@@ -21,7 +21,7 @@ public class AttachmentType
 	@XmlElement(name = "Name")
 	protected String name;
 	@XmlElement(name = "Size")
-	protected String size;
+	protected Integer size;
 	@XmlTransient
 	protected boolean sizeSpecified;
 
@@ -75,12 +75,12 @@ public class AttachmentType
 		this.name = value;
 	}
 
-	public String getSize()
+	public Integer getSize()
 	{
 		return size;
 	}
 
-	public void setSize(String value)
+	public void setSize(Integer value)
 	{
 		this.size = value;
 		this.sizeSpecified = true;

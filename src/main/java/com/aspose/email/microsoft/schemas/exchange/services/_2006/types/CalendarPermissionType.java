@@ -21,9 +21,9 @@ public class CalendarPermissionType
 	@XmlElement(name = "CanCreateSubFolders")
 	protected boolean canCreateSubFolders;
 	@XmlElement(name = "DeleteItems")
-	protected String deleteItems;
+	protected PermissionActionType deleteItems;
 	@XmlElement(name = "EditItems")
-	protected String editItems;
+	protected PermissionActionType editItems;
 	@XmlElement(name = "FolderContact")
 	protected boolean folderContact;
 	@XmlElement(name = "FolderOwner")
@@ -33,7 +33,7 @@ public class CalendarPermissionType
 	@XmlElement(name = "ReadItems")
 	protected String readItems;
 	@XmlElement(name = "UserId")
-	protected ExchangeFolderUserInfo userId;
+	protected UserIdType userId;
 	@XmlTransient
 	protected boolean canCreateItemsSpecified;
 	@XmlTransient
@@ -95,23 +95,23 @@ public class CalendarPermissionType
 		this.canCreateSubFoldersSpecified = true;
 	}
 
-	public String getDeleteItems()
+	public PermissionActionType getDeleteItems()
 	{
 		return deleteItems;
 	}
 
-	public void setDeleteItems(String value)
+	public void setDeleteItems(PermissionActionType value)
 	{
 		this.deleteItems = value;
 		this.deleteItemsSpecified = true;
 	}
 
-	public String getEditItems()
+	public PermissionActionType getEditItems()
 	{
 		return editItems;
 	}
 
-	public void setEditItems(String value)
+	public void setEditItems(PermissionActionType value)
 	{
 		this.editItems = value;
 		this.editItemsSpecified = true;
@@ -161,12 +161,12 @@ public class CalendarPermissionType
 		this.readItemsSpecified = true;
 	}
 
-	public ExchangeFolderUserInfo getUserId()
+	public UserIdType getUserId()
 	{
 		return userId;
 	}
 
-	public void setUserId(ExchangeFolderUserInfo value)
+	public void setUserId(UserIdType value)
 	{
 		this.userId = value;
 	}

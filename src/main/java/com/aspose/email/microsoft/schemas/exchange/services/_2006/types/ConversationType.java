@@ -37,9 +37,9 @@ public class ConversationType
 	@XmlElement(name = "GlobalLastDeliveryTime")
 	protected String globalLastDeliveryTime;
 	@XmlElement(name = "GlobalMessageCount")
-	protected String globalMessageCount;
+	protected Integer globalMessageCount;
 	@XmlElement(name = "GlobalSize")
-	protected String globalSize;
+	protected Integer globalSize;
 	@XmlElement(name = "GlobalUniqueRecipients")
 	protected GlobalUniqueRecipientsType globalUniqueRecipients;
 	@XmlElement(name = "GlobalUniqueSenders")
@@ -47,7 +47,7 @@ public class ConversationType
 	@XmlElement(name = "GlobalUniqueUnreadSenders")
 	protected GlobalUniqueUnreadSendersType globalUniqueUnreadSenders;
 	@XmlElement(name = "GlobalUnreadCount")
-	protected String globalUnreadCount;
+	protected Integer globalUnreadCount;
 	@XmlElement(name = "HasAttachments")
 	protected Boolean hasAttachments;
 	@XmlElement(name = "Importance")
@@ -59,9 +59,9 @@ public class ConversationType
 	@XmlElement(name = "LastDeliveryTime")
 	protected String lastDeliveryTime;
 	@XmlElement(name = "MessageCount")
-	protected String messageCount;
+	protected Integer messageCount;
 	@XmlElement(name = "Size")
-	protected String size;
+	protected Integer size;
 	@XmlElement(name = "UniqueRecipients")
 	protected UniqueRecipientsType uniqueRecipients;
 	@XmlElement(name = "UniqueSenders")
@@ -69,7 +69,7 @@ public class ConversationType
 	@XmlElement(name = "UniqueUnreadSenders")
 	protected UniqueUnreadSendersType uniqueUnreadSenders;
 	@XmlElement(name = "UnreadCount")
-	protected String unreadCount;
+	protected Integer unreadCount;
 
 	public CategoriesType getCategories()
 	{
@@ -193,22 +193,22 @@ public class ConversationType
 		this.globalLastDeliveryTime = value;
 	}
 
-	public String getGlobalMessageCount()
+	public Integer getGlobalMessageCount()
 	{
 		return globalMessageCount;
 	}
 
-	public void setGlobalMessageCount(String value)
+	public void setGlobalMessageCount(Integer value)
 	{
 		this.globalMessageCount = value;
 	}
 
-	public String getGlobalSize()
+	public Integer getGlobalSize()
 	{
 		return globalSize;
 	}
 
-	public void setGlobalSize(String value)
+	public void setGlobalSize(Integer value)
 	{
 		this.globalSize = value;
 	}
@@ -243,12 +243,12 @@ public class ConversationType
 		this.globalUniqueUnreadSenders = value;
 	}
 
-	public String getGlobalUnreadCount()
+	public Integer getGlobalUnreadCount()
 	{
 		return globalUnreadCount;
 	}
 
-	public void setGlobalUnreadCount(String value)
+	public void setGlobalUnreadCount(Integer value)
 	{
 		this.globalUnreadCount = value;
 	}
@@ -303,22 +303,22 @@ public class ConversationType
 		this.lastDeliveryTime = value;
 	}
 
-	public String getMessageCount()
+	public Integer getMessageCount()
 	{
 		return messageCount;
 	}
 
-	public void setMessageCount(String value)
+	public void setMessageCount(Integer value)
 	{
 		this.messageCount = value;
 	}
 
-	public String getSize()
+	public Integer getSize()
 	{
 		return size;
 	}
 
-	public void setSize(String value)
+	public void setSize(Integer value)
 	{
 		this.size = value;
 	}
@@ -353,12 +353,12 @@ public class ConversationType
 		this.uniqueUnreadSenders = value;
 	}
 
-	public String getUnreadCount()
+	public Integer getUnreadCount()
 	{
 		return unreadCount;
 	}
 
-	public void setUnreadCount(String value)
+	public void setUnreadCount(Integer value)
 	{
 		this.unreadCount = value;
 	}

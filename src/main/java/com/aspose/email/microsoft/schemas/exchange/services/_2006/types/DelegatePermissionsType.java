@@ -11,17 +11,17 @@ import javax.xml.bind.annotation.XmlType;
 public class DelegatePermissionsType
 {
 	@XmlElement(name = "CalendarFolderPermissionLevel")
-	protected String calendarFolderPermissionLevel;
+	protected DelegateFolderPermissionLevelType calendarFolderPermissionLevel;
 	@XmlElement(name = "ContactsFolderPermissionLevel")
-	protected String contactsFolderPermissionLevel;
+	protected DelegateFolderPermissionLevelType contactsFolderPermissionLevel;
 	@XmlElement(name = "InboxFolderPermissionLevel")
-	protected String inboxFolderPermissionLevel;
+	protected DelegateFolderPermissionLevelType inboxFolderPermissionLevel;
 	@XmlElement(name = "JournalFolderPermissionLevel")
-	protected String journalFolderPermissionLevel;
+	protected DelegateFolderPermissionLevelType journalFolderPermissionLevel;
 	@XmlElement(name = "NotesFolderPermissionLevel")
-	protected String notesFolderPermissionLevel;
+	protected DelegateFolderPermissionLevelType notesFolderPermissionLevel;
 	@XmlElement(name = "TasksFolderPermissionLevel")
-	protected String tasksFolderPermissionLevel;
+	protected DelegateFolderPermissionLevelType tasksFolderPermissionLevel;
 	@XmlTransient
 	protected boolean calendarFolderPermissionLevelSpecified;
 	@XmlTransient
@@ -35,67 +35,67 @@ public class DelegatePermissionsType
 	@XmlTransient
 	protected boolean tasksFolderPermissionLevelSpecified;
 
-	public String getCalendarFolderPermissionLevel()
+	public DelegateFolderPermissionLevelType getCalendarFolderPermissionLevel()
 	{
 		return calendarFolderPermissionLevel;
 	}
 
-	public void setCalendarFolderPermissionLevel(String value)
+	public void setCalendarFolderPermissionLevel(DelegateFolderPermissionLevelType value)
 	{
 		this.calendarFolderPermissionLevel = value;
 		this.calendarFolderPermissionLevelSpecified = true;
 	}
 
-	public String getContactsFolderPermissionLevel()
+	public DelegateFolderPermissionLevelType getContactsFolderPermissionLevel()
 	{
 		return contactsFolderPermissionLevel;
 	}
 
-	public void setContactsFolderPermissionLevel(String value)
+	public void setContactsFolderPermissionLevel(DelegateFolderPermissionLevelType value)
 	{
 		this.contactsFolderPermissionLevel = value;
 		this.contactsFolderPermissionLevelSpecified = true;
 	}
 
-	public String getInboxFolderPermissionLevel()
+	public DelegateFolderPermissionLevelType getInboxFolderPermissionLevel()
 	{
 		return inboxFolderPermissionLevel;
 	}
 
-	public void setInboxFolderPermissionLevel(String value)
+	public void setInboxFolderPermissionLevel(DelegateFolderPermissionLevelType value)
 	{
 		this.inboxFolderPermissionLevel = value;
 		this.inboxFolderPermissionLevelSpecified = true;
 	}
 
-	public String getJournalFolderPermissionLevel()
+	public DelegateFolderPermissionLevelType getJournalFolderPermissionLevel()
 	{
 		return journalFolderPermissionLevel;
 	}
 
-	public void setJournalFolderPermissionLevel(String value)
+	public void setJournalFolderPermissionLevel(DelegateFolderPermissionLevelType value)
 	{
 		this.journalFolderPermissionLevel = value;
 		this.journalFolderPermissionLevelSpecified = true;
 	}
 
-	public String getNotesFolderPermissionLevel()
+	public DelegateFolderPermissionLevelType getNotesFolderPermissionLevel()
 	{
 		return notesFolderPermissionLevel;
 	}
 
-	public void setNotesFolderPermissionLevel(String value)
+	public void setNotesFolderPermissionLevel(DelegateFolderPermissionLevelType value)
 	{
 		this.notesFolderPermissionLevel = value;
 		this.notesFolderPermissionLevelSpecified = true;
 	}
 
-	public String getTasksFolderPermissionLevel()
+	public DelegateFolderPermissionLevelType getTasksFolderPermissionLevel()
 	{
 		return tasksFolderPermissionLevel;
 	}
 
-	public void setTasksFolderPermissionLevel(String value)
+	public void setTasksFolderPermissionLevel(DelegateFolderPermissionLevelType value)
 	{
 		this.tasksFolderPermissionLevel = value;
 		this.tasksFolderPermissionLevelSpecified = true;

@@ -13,7 +13,7 @@ public class FindItemParentType
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
 	@XmlElement(name = "IndexedPagingOffset")
-	protected String indexedPagingOffset;
+	protected Integer indexedPagingOffset;
 	@XmlElement(name = "Items")
 	protected SmartResponseType items;
 	@XmlElement(name = "TotalItemsInView")
@@ -34,12 +34,12 @@ public class FindItemParentType
 		this.includesLastItemInRangeSpecified = true;
 	}
 
-	public String getIndexedPagingOffset()
+	public Integer getIndexedPagingOffset()
 	{
 		return indexedPagingOffset;
 	}
 
-	public void setIndexedPagingOffset(String value)
+	public void setIndexedPagingOffset(Integer value)
 	{
 		this.indexedPagingOffset = value;
 	}

@@ -15,9 +15,9 @@ public class PermissionType
 	@XmlElement(name = "CanCreateSubFolders")
 	protected boolean canCreateSubFolders;
 	@XmlElement(name = "DeleteItems")
-	protected String deleteItems;
+	protected PermissionActionType deleteItems;
 	@XmlElement(name = "EditItems")
-	protected String editItems;
+	protected PermissionActionType editItems;
 	@XmlElement(name = "FolderContact")
 	protected boolean folderContact;
 	@XmlElement(name = "FolderOwner")
@@ -69,23 +69,23 @@ public class PermissionType
 		this.canCreateSubFoldersSpecified = true;
 	}
 
-	public String getDeleteItems()
+	public PermissionActionType getDeleteItems()
 	{
 		return deleteItems;
 	}
 
-	public void setDeleteItems(String value)
+	public void setDeleteItems(PermissionActionType value)
 	{
 		this.deleteItems = value;
 		this.deleteItemsSpecified = true;
 	}
 
-	public String getEditItems()
+	public PermissionActionType getEditItems()
 	{
 		return editItems;
 	}
 
-	public void setEditItems(String value)
+	public void setEditItems(PermissionActionType value)
 	{
 		this.editItems = value;
 		this.editItemsSpecified = true;

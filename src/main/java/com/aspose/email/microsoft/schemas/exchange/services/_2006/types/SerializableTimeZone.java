@@ -10,18 +10,18 @@ import javax.xml.bind.annotation.XmlType;
 public class SerializableTimeZone
 {
 	@XmlElement(name = "Bias")
-	protected String bias;
+	protected Integer bias;
 	@XmlElement(name = "DaylightTime")
 	protected SerializableTimeZoneTime daylightTime;
 	@XmlElement(name = "StandardTime")
 	protected SerializableTimeZoneTime standardTime;
 
-	public String getBias()
+	public Integer getBias()
 	{
 		return bias;
 	}
 
-	public void setBias(String value)
+	public void setBias(Integer value)
 	{
 		this.bias = value;
 	}

@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 public class SerializableTimeZoneTime
 {
 	@XmlElement(name = "Bias")
-	protected String bias;
+	protected Integer bias;
 	@XmlElement(name = "DayOfWeek")
 	protected DayOfWeekType dayOfWeek;
 	@XmlElement(name = "DayOrder")
@@ -22,12 +22,12 @@ public class SerializableTimeZoneTime
 	@XmlElement(name = "Year")
 	protected String year;
 
-	public String getBias()
+	public Integer getBias()
 	{
 		return bias;
 	}
 
-	public void setBias(String value)
+	public void setBias(Integer value)
 	{
 		this.bias = value;
 	}
