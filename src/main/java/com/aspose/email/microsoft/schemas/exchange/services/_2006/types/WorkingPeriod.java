@@ -14,9 +14,9 @@ public class WorkingPeriod
 	@XmlElement(name = "DayOfWeek")
 	protected List<DayOfWeekType> dayOfWeek;
 	@XmlElement(name = "EndTimeInMinutes")
-	protected TimeSpan endTimeInMinutes;
+	protected Integer endTimeInMinutes;
 	@XmlElement(name = "StartTimeInMinutes")
-	protected TimeSpan startTimeInMinutes;
+	protected Integer startTimeInMinutes;
 
 	public List<DayOfWeekType> getDayOfWeek()
 	{
@@ -30,22 +30,22 @@ public class WorkingPeriod
 		this.dayOfWeek = value;
 	}
 
-	public TimeSpan getEndTimeInMinutes()
+	public Integer getEndTimeInMinutes()
 	{
 		return endTimeInMinutes;
 	}
 
-	public void setEndTimeInMinutes(TimeSpan value)
+	public void setEndTimeInMinutes(Integer value)
 	{
 		this.endTimeInMinutes = value;
 	}
 
-	public TimeSpan getStartTimeInMinutes()
+	public Integer getStartTimeInMinutes()
 	{
 		return startTimeInMinutes;
 	}
 
-	public void setStartTimeInMinutes(TimeSpan value)
+	public void setStartTimeInMinutes(Integer value)
 	{
 		this.startTimeInMinutes = value;
 	}
