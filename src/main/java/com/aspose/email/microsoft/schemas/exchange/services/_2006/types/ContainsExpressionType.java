@@ -1,8 +1,10 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -15,8 +17,8 @@ public class ContainsExpressionType extends SearchExpressionType
 	protected ContainmentComparisonType containmentComparison;
 	@XmlElement(name = "ContainmentMode")
 	protected ContainmentModeType containmentMode;
-	@XmlElement(name = "Item")
-	protected ItemType item;
+	@XmlElementRef(name = "Path", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class)
+	protected JAXBElement<? extends BasePathToElementType> item;
 
 	public ConstantValueType getConstant()
 	{
@@ -48,12 +50,12 @@ public class ContainsExpressionType extends SearchExpressionType
 		this.containmentMode = value;
 	}
 
-	public ItemType getItem()
+	public JAXBElement<? extends BasePathToElementType> getItem()
 	{
 		return item;
 	}
 
-	public void setItem(ItemType value)
+	public void setItem(JAXBElement<? extends BasePathToElementType> value)
 	{
 		this.item = value;
 	}

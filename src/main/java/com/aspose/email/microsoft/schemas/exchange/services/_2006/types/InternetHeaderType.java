@@ -10,16 +10,16 @@ import javax.xml.bind.annotation.XmlType;
 public class InternetHeaderType
 {
 	@XmlElement(name = "HeaderName")
-	protected boolean headerName;
+	protected String headerName;
 	@XmlElement(name = "Value")
 	protected String value;
 
-	public boolean getHeaderName()
+	public String getHeaderName()
 	{
 		return headerName;
 	}
 
-	public void setHeaderName(boolean value)
+	public void setHeaderName(String value)
 	{
 		this.headerName = value;
 	}

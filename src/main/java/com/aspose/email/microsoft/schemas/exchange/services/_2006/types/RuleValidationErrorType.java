@@ -12,11 +12,11 @@ public class RuleValidationErrorType
 	@XmlElement(name = "ErrorCode")
 	protected String errorCode;
 	@XmlElement(name = "ErrorMessage")
-	protected boolean errorMessage;
+	protected String errorMessage;
 	@XmlElement(name = "FieldURI")
 	protected String fieldURI;
 	@XmlElement(name = "FieldValue")
-	protected boolean fieldValue;
+	protected String fieldValue;
 
 	public String getErrorCode()
 	{
@@ -28,12 +28,12 @@ public class RuleValidationErrorType
 		this.errorCode = value;
 	}
 
-	public boolean getErrorMessage()
+	public String getErrorMessage()
 	{
 		return errorMessage;
 	}
 
-	public void setErrorMessage(boolean value)
+	public void setErrorMessage(String value)
 	{
 		this.errorMessage = value;
 	}
@@ -48,12 +48,12 @@ public class RuleValidationErrorType
 		this.fieldURI = value;
 	}
 
-	public boolean getFieldValue()
+	public String getFieldValue()
 	{
 		return fieldValue;
 	}
 
-	public void setFieldValue(boolean value)
+	public void setFieldValue(String value)
 	{
 		this.fieldValue = value;
 	}
