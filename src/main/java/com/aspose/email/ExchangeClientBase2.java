@@ -3545,7 +3545,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     private void sendReferencedItem(SmartResponseType itemType, MailMessage message,
                                     ExchangeMessageInfo referenceMessage, String errorMessage) {
         message.isDraft(false);
-        SoapMessageProcessor soapBuilder = createSoapMessageProcessor();
+        SoapMessageProcessor soapBuilder = createServiceBinding();
 
         ExchangeMessageSummary summary = com.aspose.email.internal.runtime.ArrayHelper.castAs(referenceMessage,
                 ExchangeMessageSummary.class);
@@ -3848,7 +3848,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         ResolveNamesType resolveNames = new ResolveNamesType();
         resolveNames.setReturnFullContactData(true);
         resolveNames.setUnresolvedEntry(((NetworkCredential) getCredentials()).getUserName());
-        ResolveNamesResponseMessageType namesMessage = (ResolveNamesResponseMessageType) createSoapMessageProcessor()
+        ResolveNamesResponseMessageType namesMessage = (ResolveNamesResponseMessageType) createServiceBinding()
                 .resolveNames(resolveNames).getResponseMessages().getItems().get(0);
 
         if (namesMessage.getResponseClass() == ResponseClassType.ERROR) {
@@ -3882,7 +3882,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         property.setPropertyType(MapiPropertyTypeType.BINARY);
         additionalProperties[0] = property;
         folders.getFolderShape().setAdditionalProperties(additionalProperties);
-        FolderInfoResponseMessageType message = (FolderInfoResponseMessageType) createSoapMessageProcessor()
+        FolderInfoResponseMessageType message = (FolderInfoResponseMessageType) createServiceBinding()
                 .getFolder(folders).getResponseMessages().getItems().get(0);
         if (message.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}),
@@ -3903,7 +3903,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         value2.setMailbox(email);
         convertId.getSourceIds().add(value2);
         convertId.setDestinationFormat(IdFormatType.HEX_ENTRY_ID);
-        ConvertIdResponseMessageType message = (ConvertIdResponseMessageType) createSoapMessageProcessor().convertId(convertId).getResponseMessages().getItems().get(0);
+        ConvertIdResponseMessageType message = (ConvertIdResponseMessageType) createServiceBinding().convertId(convertId).getResponseMessages().getItems().get(0);
         if (message.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}),
                     new Object[]{com.aspose.email.internal.runtime.ArrayHelper.enumName(message.getResponseCode()),
@@ -6426,7 +6426,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     /** Item limit used when no maximum count is given. */
     private static final int DefaultPageSize = Integer.MAX_VALUE;
 
-    private static PathToUnindexedFieldType toFieldPath(UnindexedFieldURIType field) {
+    static PathToUnindexedFieldType toFieldPath(UnindexedFieldURIType field) {
         PathToUnindexedFieldType value = new PathToUnindexedFieldType();
         value.setFieldURI(field);
         return value;

@@ -94,7 +94,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         createItemRequest.getItems().setItems(new ItemType[1]);
         createItemRequest.getItems().getItems().add(new TaskConverter(task).toTaskType());
         createItemRequest.setSavedItemFolderId(new TargetFolderIdType());
-        createItemRequest.getSavedItemFolderId().setItem(getFolderId(folder));
+        createItemRequest.getSavedItemFolderId().setItem(toBaseFolderId(folder));
 
         // Create task
         SoapMessageProcessor soapRequest = getSoapMessageProcessor();
@@ -103,7 +103,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
             throw new ExchangeException(StringHelper.format("Creation failed. Response code: {0}, Message text: {1}", new Object[] { ArrayHelper.box(((ResponseMessageType) createItemResponse.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) createItemResponse.getResponseMessages().getItems().get(0)).getMessageText() }));
         }
         ItemType item = ((ItemInfoResponseMessageType) createItemResponse.getResponseMessages().getItems().get(0)).getItems().getItems()[0];
-        String uri = toItemUri(item.getItemId());
+        String uri = formatItemId(item.getItemId());
         task.setProperty(KnownPropertyList.OBJECT_URI, uri);
 
         //Add attachments
@@ -138,7 +138,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
             ItemIdType itemIdType = new ItemIdType();
             itemIdType.setId(attInfoResp.getAttachments().get(0).getAttachmentId().getRootItemId());
             itemIdType.setChangeKey(attInfoResp.getAttachments().get(0).getAttachmentId().getRootItemChangeKey());
-            uri = toItemUri(itemIdType);
+            uri = formatItemId(itemIdType);
             
             task.setProperty(KnownPropertyList.OBJECT_URI, uri);
         }
@@ -178,7 +178,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         createItemRequest.getItems().setItems(new ItemType[1]);
         createItemRequest.getItems().getItems().add(new TaskConverter(task, this.getTimezoneId()).toTaskType());
         createItemRequest.setSavedItemFolderId(new TargetFolderIdType());
-        createItemRequest.getSavedItemFolderId().setItem(getFolderId(folder));
+        createItemRequest.getSavedItemFolderId().setItem(toBaseFolderId(folder));
 
         // Create task
         SoapMessageProcessor soapRequest = getSoapMessageProcessor();
@@ -187,7 +187,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
             throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] { ArrayHelper.box(((ResponseMessageType) createItemResponse.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) createItemResponse.getResponseMessages().getItems().get(0)).getMessageText() }));
         }
         ItemType item = ((ItemInfoResponseMessageType) createItemResponse.getResponseMessages().getItems().get(0)).getItems().getItems()[0];
-        String uri = toItemUri(item.getItemId());
+        String uri = formatItemId(item.getItemId());
         task.setUniqueUri(uri);
 
         // Add attachments
@@ -222,7 +222,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
             ItemIdType itemIdType = new ItemIdType();
             itemIdType.setId(attInfoResp.getAttachments().get(0).getAttachmentId().getRootItemId());
             itemIdType.setChangeKey(attInfoResp.getAttachments().get(0).getAttachmentId().getRootItemChangeKey());
-            uri = toItemUri(itemIdType);
+            uri = formatItemId(itemIdType);
             
             task.setUniqueUri(uri);
         }
@@ -301,7 +301,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         List<BaseItemIdType> itemIds = new List<BaseItemIdType>();
         List<MapiTask> tasks = new List<MapiTask>();
         for (String taskUri : taskUris) {
-            ItemIdType itemIdType = toItemId(taskUri);
+            ItemIdType itemIdType = toItemIdOrThrow(taskUri);
             itemIds.addItem(itemIdType);
         }
 
@@ -339,7 +339,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
                     throw new ExchangeException("Object(s) retrieving failed.");
                 }
                 MapiTask mapiTask = new TaskConverter(task, this.getTimezoneId()).toMapiTask();
-                mapiTask.setProperty(KnownPropertyList.OBJECT_URI, toItemUri(task.getItemId()));
+                mapiTask.setProperty(KnownPropertyList.OBJECT_URI, formatItemId(task.getItemId()));
                 tasks.addItem(mapiTask);
             } else if (information.getResponseCode() != ResponseCodeType.ERROR_INTERNAL_SERVER_TRANSIENT_ERROR) {
                 throw new ExchangeException(StringHelper.format("Object(s) retrieving failed. Response code: {0}, Message text: {1}", new Object[]{ArrayHelper.box(information.getResponseCode()), information.getMessageText()}));
@@ -371,7 +371,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         // Send request to fetch task on server
         GetItemType emailRequest = new GetItemType();
         ItemIdType id = new ItemIdType();
-        ItemIdType itemIdType = toItemId(uniqueUri);
+        ItemIdType itemIdType = toItemIdOrThrow(uniqueUri);
         id.setId(itemIdType.getId());
         emailRequest.setItemIds(new BaseItemIdType[1]);
         emailRequest.getItemIds().add(id);
@@ -550,7 +550,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         TaskType existingTaskType = new TaskConverter(existingTask).toTaskType();
 
         ItemChangeType itemChange = new ItemChangeType();
-        itemChange.setItem(toItemId(taskUriToUpdate));
+        itemChange.setItem(toItemIdOrThrow(taskUriToUpdate));
         itemChange.setUpdates(buildUpdates(updateTaskType, existingTaskType));
 
         UpdateItemType updateRequest = new UpdateItemType();
@@ -575,7 +575,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         }
 
         // Return id of updated task
-        String uri = toItemUri(rm.getItems().getItems()[0].getItemId());
+        String uri = formatItemId(rm.getItems().getItems()[0].getItemId());
         task.setProperty(KnownPropertyList.OBJECT_URI, uri);
         return uri;
     }
@@ -837,7 +837,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         TaskType existingTaskType = new TaskConverter(existingTask).toTaskType();
 
         ItemChangeType itemChange = new ItemChangeType();
-        itemChange.setItem(toItemId(task.getUniqueUri()));
+        itemChange.setItem(toItemIdOrThrow(task.getUniqueUri()));
         itemChange.setUpdates(buildUpdates(updateTaskType, existingTaskType));
 
         UpdateItemType updateRequest = new UpdateItemType();
@@ -863,6 +863,6 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         }
 
         // Store id of updated task
-        task.setUniqueUri(toItemUri(rm.getItems().getItems()[0].getItemId()));
+        task.setUniqueUri(formatItemId(rm.getItems().getItems()[0].getItemId()));
     }
 }
