@@ -4,6 +4,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderTy
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
@@ -16,8 +17,8 @@ public class RootFolderType
 	protected FolderType folders;
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
-	@XmlAnyElement(lax = true)
-	protected Object totalItemsInView;
+	@XmlAttribute(name = "TotalItemsInView")
+	protected Integer totalItemsInView;
 	@XmlTransient
 	protected boolean includesLastItemInRangeSpecified;
 	@XmlTransient
@@ -44,12 +45,12 @@ public class RootFolderType
 		this.includesLastItemInRangeSpecified = true;
 	}
 
-	public Object getTotalItemsInView()
+	public Integer getTotalItemsInView()
 	{
 		return totalItemsInView;
 	}
 
-	public void setTotalItemsInView(Object value)
+	public void setTotalItemsInView(Integer value)
 	{
 		this.totalItemsInView = value;
 		this.totalItemsInViewSpecified = true;

@@ -13,9 +13,9 @@ public class AttachmentIdType
 	@XmlElement(name = "Id")
 	protected String id;
 	@XmlAnyElement(lax = true)
-	protected Object rootItemChangeKey;
+	protected String rootItemChangeKey;
 	@XmlAnyElement(lax = true)
-	protected Object rootItemId;
+	protected String rootItemId;
 
 	public String getId()
 	{
@@ -27,22 +27,22 @@ public class AttachmentIdType
 		this.id = value;
 	}
 
-	public Object getRootItemChangeKey()
+	public String getRootItemChangeKey()
 	{
 		return rootItemChangeKey;
 	}
 
-	public void setRootItemChangeKey(Object value)
+	public void setRootItemChangeKey(String value)
 	{
 		this.rootItemChangeKey = value;
 	}
 
-	public Object getRootItemId()
+	public String getRootItemId()
 	{
 		return rootItemId;
 	}
 
-	public void setRootItemId(Object value)
+	public void setRootItemId(String value)
 	{
 		this.rootItemId = value;
 	}

@@ -21,11 +21,11 @@ public class ConversationType
 	@XmlElement(name = "ConversationTopic")
 	protected String conversationTopic;
 	@XmlAnyElement(lax = true)
-	protected Object flagStatus;
+	protected FlagStatusType flagStatus;
 	@XmlElement(name = "GlobalCategories")
 	protected GlobalCategoriesType globalCategories;
 	@XmlAnyElement(lax = true)
-	protected Object globalFlagStatus;
+	protected FlagStatusType globalFlagStatus;
 	@XmlElement(name = "GlobalHasAttachments")
 	protected Boolean globalHasAttachments;
 	@XmlElement(name = "GlobalImportance")
@@ -113,12 +113,12 @@ public class ConversationType
 		this.conversationTopic = value;
 	}
 
-	public Object getFlagStatus()
+	public FlagStatusType getFlagStatus()
 	{
 		return flagStatus;
 	}
 
-	public void setFlagStatus(Object value)
+	public void setFlagStatus(FlagStatusType value)
 	{
 		this.flagStatus = value;
 	}
@@ -133,12 +133,12 @@ public class ConversationType
 		this.globalCategories = value;
 	}
 
-	public Object getGlobalFlagStatus()
+	public FlagStatusType getGlobalFlagStatus()
 	{
 		return globalFlagStatus;
 	}
 
-	public void setGlobalFlagStatus(Object value)
+	public void setGlobalFlagStatus(FlagStatusType value)
 	{
 		this.globalFlagStatus = value;
 	}
