@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfFoldersType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,30 +15,33 @@ import javax.xml.bind.annotation.XmlType;
 public class CreateFolderType
 {
 	@XmlElement(name = "Folders")
-	protected List<FolderType> folders;
+	protected NonEmptyArrayOfFoldersType folders;
 	@XmlElement(name = "ParentFolderId")
 	protected TargetFolderIdType parentFolderId;
 
-	public List<FolderType> getFolders()
+	public NonEmptyArrayOfFoldersType getFolders()
 	{
-		if (folders == null)
-			folders = new ArrayList<FolderType>();
 		return this.folders;
+	}
+
+	public void setFolders(NonEmptyArrayOfFoldersType value)
+	{
+		this.folders = value;
 	}
 
 	public void setFolders(FolderType[] value)
 	{
-		this.folders = new ArrayList<FolderType>();
+		this.folders = new NonEmptyArrayOfFoldersType();
 		if (value != null)
 		{
 			for (FolderType v : value)
-				this.folders.add(v);
+				this.folders.getFolderOrCalendarFolderOrContactsFolder().add(v);
 		}
 	}
 
 	public void setFolders(List<FolderType> value)
 	{
-		this.folders = value;
+		setFolders(value == null ? null : value.toArray(new FolderType[0]));
 	}
 
 	public TargetFolderIdType getParentFolderId()

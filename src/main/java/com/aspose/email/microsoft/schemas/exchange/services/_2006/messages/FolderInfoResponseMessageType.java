@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfFoldersType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,18 +13,18 @@ import javax.xml.bind.annotation.XmlType;
 public class FolderInfoResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Folders")
-	protected List<FolderType> folders;
+	protected ArrayOfFoldersType folders;
 	@XmlElement(name = "FoldersArray")
 	protected String foldersArray;
 
-	public List<FolderType> getFolders()
+	public ArrayOfFoldersType getFolders()
 	{
 		if (folders == null)
-			folders = new ArrayList<FolderType>();
+			folders = new ArrayOfFoldersType();
 		return this.folders;
 	}
 
-	public void setFolders(List<FolderType> value)
+	public void setFolders(ArrayOfFoldersType value)
 	{
 		this.folders = value;
 	}

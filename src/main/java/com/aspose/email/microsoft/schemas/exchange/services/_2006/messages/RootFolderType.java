@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfFoldersType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -14,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
 public class RootFolderType
 {
 	@XmlElement(name = "Folders")
-	protected FolderType folders;
+	protected ArrayOfFoldersType folders;
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
 	@XmlAttribute(name = "TotalItemsInView")
@@ -24,12 +24,12 @@ public class RootFolderType
 	@XmlTransient
 	protected boolean totalItemsInViewSpecified;
 
-	public FolderType getFolders()
+	public ArrayOfFoldersType getFolders()
 	{
 		return folders;
 	}
 
-	public void setFolders(FolderType value)
+	public void setFolders(ArrayOfFoldersType value)
 	{
 		this.folders = value;
 	}
