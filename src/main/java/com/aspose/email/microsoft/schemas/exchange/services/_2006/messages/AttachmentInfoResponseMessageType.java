@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAttachmentsType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,17 +14,23 @@ import javax.xml.bind.annotation.XmlType;
 public class AttachmentInfoResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Attachments")
-	protected List<AttachmentType> attachments;
+	protected NonEmptyArrayOfAttachmentsType attachments;
 
-	public List<AttachmentType> getAttachments()
+	public NonEmptyArrayOfAttachmentsType getAttachments()
 	{
 		if (attachments == null)
-			attachments = new ArrayList<AttachmentType>();
+			attachments = new NonEmptyArrayOfAttachmentsType();
 		return this.attachments;
+	}
+
+	public void setAttachments(NonEmptyArrayOfAttachmentsType value)
+	{
+		this.attachments = value;
 	}
 
 	public void setAttachments(List<AttachmentType> value)
 	{
-		this.attachments = value;
+		this.attachments = new NonEmptyArrayOfAttachmentsType();
+		this.attachments.setItemAttachmentOrFileAttachment(value);
 	}
 }

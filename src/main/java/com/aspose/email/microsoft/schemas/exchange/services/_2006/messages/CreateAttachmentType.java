@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAttachmentsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,20 +15,25 @@ import javax.xml.bind.annotation.XmlType;
 public class CreateAttachmentType
 {
 	@XmlElement(name = "Attachments")
-	protected List<AttachmentType> attachments;
+	protected NonEmptyArrayOfAttachmentsType attachments;
 	@XmlElement(name = "ParentItemId")
 	protected ItemIdType parentItemId;
 
-	public List<AttachmentType> getAttachments()
+	public NonEmptyArrayOfAttachmentsType getAttachments()
 	{
 		if (attachments == null)
-			attachments = new ArrayList<AttachmentType>();
+			attachments = new NonEmptyArrayOfAttachmentsType();
 		return this.attachments;
+	}
+
+	public void setAttachments(NonEmptyArrayOfAttachmentsType value)
+	{
+		this.attachments = value;
 	}
 
 	public void setAttachments(AttachmentType[] value)
 	{
-		this.attachments = new ArrayList<AttachmentType>();
+		this.attachments = new NonEmptyArrayOfAttachmentsType();
 		if (value != null)
 		{
 			for (AttachmentType v : value)
@@ -37,7 +43,8 @@ public class CreateAttachmentType
 
 	public void setAttachments(List<AttachmentType> value)
 	{
-		this.attachments = value;
+		this.attachments = new NonEmptyArrayOfAttachmentsType();
+		this.attachments.setItemAttachmentOrFileAttachment(value);
 	}
 
 	public ItemIdType getParentItemId()
