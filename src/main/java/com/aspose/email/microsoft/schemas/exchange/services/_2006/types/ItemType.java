@@ -25,7 +25,7 @@ public class ItemType
 	@XmlElement(name = "HasAttachments")
 	protected Boolean hasAttachments;
 	@XmlElement(name = "InternetMessageHeaders")
-	protected List<InternetMessageHeadersType> internetMessageHeaders;
+	protected InternetMessageHeadersType internetMessageHeaders;
 	@XmlElement(name = "ItemClass")
 	protected String itemClass;
 	@XmlElement(name = "ItemId")
@@ -110,14 +110,12 @@ public class ItemType
 		this.hasAttachmentsSpecified = true;
 	}
 
-	public List<InternetMessageHeadersType> getInternetMessageHeaders()
+	public InternetMessageHeadersType getInternetMessageHeaders()
 	{
-		if (internetMessageHeaders == null)
-			internetMessageHeaders = new ArrayList<InternetMessageHeadersType>();
 		return this.internetMessageHeaders;
 	}
 
-	public void setInternetMessageHeaders(List<InternetMessageHeadersType> value)
+	public void setInternetMessageHeaders(InternetMessageHeadersType value)
 	{
 		this.internetMessageHeaders = value;
 	}
