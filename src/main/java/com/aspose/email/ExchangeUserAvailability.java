@@ -99,8 +99,8 @@ public final class ExchangeUserAvailability
 		}
 
 		DateRange retval = new DateRange();
-		retval.setStartDateTime(new DateTime(date.getYear(), date.getMonth(), date.getDay(), workingHour.getStartTimeOfDay().getHours(), workingHour.getStartTimeOfDay().getMinutes(), workingHour.getStartTimeOfDay().getSeconds(), 1L));
-		retval.setEndDateTime(new DateTime(date.getYear(), date.getMonth(), date.getDay(), workingHour.getEndTimeOfDay().getHours(), workingHour.getEndTimeOfDay().getMinutes(), workingHour.getEndTimeOfDay().getSeconds(), 1L));
+		retval.setStartDateTime(new DateTime(date.getYear(), date.getMonth(), date.getDay(), workingHour.getStartTime().getHours(), workingHour.getStartTime().getMinutes(), workingHour.getStartTime().getSeconds(), 1L));
+		retval.setEndDateTime(new DateTime(date.getYear(), date.getMonth(), date.getDay(), workingHour.getEndTime().getHours(), workingHour.getEndTime().getMinutes(), workingHour.getEndTime().getSeconds(), 1L));
 		if (daylightTime != null && standardTime != null)
 		{
 			retval.setStartDateTime(retval.getStartDateTime().addMinutes(bias).Clone());

@@ -196,10 +196,10 @@ class GetUserSettingsRequest extends AutodiscoverRequestBase
 						address);
 			}
 
-			writer.endDocument();
+			writer.writeEndElement();
 		}
 
-		writer.endDocument();
+		writer.writeEndElement();
 
 		writer.writeStartElement(
 				10,
@@ -213,9 +213,9 @@ class GetUserSettingsRequest extends AutodiscoverRequestBase
 					com.aspose.email.system.Enum.getName(UserSettingName.class, settingName));
 		}
 
-		writer.endDocument();
+		writer.writeEndElement();
 
-		writer.endDocument();
+		writer.writeEndElement();
 	}
 
 	///  Reads the partner token values when a partner token is expected.
