@@ -203,7 +203,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
             request.getSavedItemFolderId().setItem(folderID);
         } else {
             request.setMessageDisposition(MessageDispositionType.SAVE_ONLY);
-            request.getSavedItemFolderId().setItem(getFolderId(folderUri));
+            request.getSavedItemFolderId().setItem(toBaseFolderId(folderUri));
         }
 
         request.setItems(new NonEmptyArrayOfAllItemsType());
@@ -334,14 +334,14 @@ abstract class EwsContactClientBase extends EwsClientBase {
         allProperties.addRange(Array.toGenericList(fieldsCommon));
 
         //These properties are for contacts only
-        final BasePathToElementType[] contactProperties = {getUnindexedFieldPath(
+        final BasePathToElementType[] contactProperties = {toFieldPath(
                 UnindexedFieldURIType.ITEM_ATTACHMENTS),
-                getExtendedFieldPath(KnownPropertyList.ACCOUNT),
-                getExtendedFieldPath(KnownPropertyList.DISPLAY_NAME_PREFIX),
+                toExtendedFieldType(KnownPropertyList.ACCOUNT),
+                toExtendedFieldType(KnownPropertyList.DISPLAY_NAME_PREFIX),
         };
 
         // Exclude the change key.
-        ItemIdType ii = toItemId(contactUri);
+        ItemIdType ii = toItemIdOrThrow(contactUri);
         ii.setChangeKey(null);
 
         GetItemType request = new GetItemType();
@@ -419,7 +419,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
         List<ItemIdType> idList = new List<>();
-        idList.addItem(toItemId(contactId));
+        idList.addItem(toItemIdOrThrow(contactId));
         Contact[] res = getContactsByIds(idList, options);
         return res != null && res.length > 0 ? res[0] : null;
     }
@@ -496,7 +496,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         List<BasePathToElementType> additionalProps = new List<>();
         
         for (PropertyDescriptor descr : allAdditional) {
-            additionalProps.addItem(getExtendedFieldPath(descr));
+            additionalProps.addItem(toExtendedFieldType(descr));
         }
         
         if (additionalProps.size() > 0) {
@@ -573,7 +573,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         findItem.setItemShape(new ItemResponseShapeType());
         findItem.getItemShape().setBaseShape(DefaultShapeNamesType.ID_ONLY);
         findItem.setParentFolderIds(new BaseFolderIdType[1]);
-        findItem.getParentFolderIds().add(getFolderId(folder));
+        findItem.getParentFolderIds().add(toBaseFolderId(folder));
         FindItemResponseType fItemResp = getBinding().sendFindItem(findItem);
         
         if (getBinding().getRequestedServerVersion() == null || getBinding().getRequestedServerVersion().getVersion() == ExchangeVersionType.EXCHANGE_2007) {
@@ -728,7 +728,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         findItem.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         findItem.getItemShape().setAdditionalProperties(toAdditionalProperties(additionalProps));
         findItem.setParentFolderIds(new BaseFolderIdType[1]);
-        findItem.getParentFolderIds().add(getFolderId(folderUri));
+        findItem.getParentFolderIds().add(toBaseFolderId(folderUri));
         FindItemResponseType fItemResp = getBinding().sendFindItem(findItem);
         if (getBinding().getRequestedServerVersion() == null || getBinding().getRequestedServerVersion().getVersion() == ExchangeVersionType.EXCHANGE_2007) {
             if ((fItemResp.getResponseMessages().getItems() == null || fItemResp.getResponseMessages().getItems().size() < 1 || ((ResponseMessageType) fItemResp.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS) && getServerVersionInfo()
