@@ -785,4 +785,13 @@ abstract class AbstractEWSClient extends EWSClient
 	{
 		return toExtendedProperty(extProp, value, null);
 	}
+
+	// written in ExchangeClientBase2, called here
+	protected abstract SoapMessageProcessor createServiceBinding();
+
+	protected abstract BaseFolderIdType toBaseFolderId(String folderUri);
+
+	protected abstract ExchangeFolderInfo toExchangeFolderInfo(com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType folder);
+
+	protected abstract PermissionType toPermissionType(ExchangeFolderPermission permission);
 }

@@ -237,7 +237,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
 
         request.setFolderIds(new NonEmptyArrayOfBaseFolderIdsType());
         for (String id : folders) {
-            request.getFolderIds().getFolderIdOrDistinguishedFolderId().add(toFolderId(id));
+            request.getFolderIds().getFolderIdOrDistinguishedFolderId().add(toBaseFolderId(id));
         }
 
         ResponseMessageType response = (ResponseMessageType) ((JAXBElement) getSoapMessageProcessor().send(request)
@@ -277,7 +277,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                 permissionSet = new PermissionSetType();
                 permissionSet.setPermissions(new ArrayOfPermissionsType());
                 for (int i = 0; i < ownerPermissions.size(); i++) {
-                    permissionSet.getPermissions().getPermission().add(convertPermission(ownerPermissions.get_Item(i)));
+                    permissionSet.getPermissions().getPermission().add(toPermissionType(ownerPermissions.get_Item(i)));
                 }
             }
 
@@ -308,7 +308,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
 
                 if (t.getFolders() != null && t.getFolders().getFolderOrCalendarFolderOrContactsFolder() != null
                         && t.getFolders().getFolderOrCalendarFolderOrContactsFolder().size() > 0) {
-                    result = convertFolder((BaseFolderType) t.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
+                    result = toExchangeFolderInfo((BaseFolderType) t.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
                 }
             }
 
@@ -328,7 +328,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
 
                 for (int i = 0; i < ownerPermissions.size(); i++) {
                     folder.getPermissionSet().getPermissions().getPermission()
-                            .add(convertPermission(ownerPermissions.get_Item(i)));
+                            .add(toPermissionType(ownerPermissions.get_Item(i)));
                 }
             }
 
@@ -354,7 +354,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                         StringDecoder.decode(new byte[]{}));
             }
 
-            return convertFolder((BaseFolderType) response.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
+            return toExchangeFolderInfo((BaseFolderType) response.getFolders().getFolderOrCalendarFolderOrContactsFolder().get(0));
         }
     }
 
@@ -391,7 +391,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
     public Contact[] findPeople(String folderUri, MailQuery query, int maxNumberOfItems) {
         FindPeopleType request = new FindPeopleType();
         TargetFolderIdType tfif = new TargetFolderIdType();
-        tfif.setItem(toFolderId(folderUri));
+        tfif.setItem(toBaseFolderId(folderUri));
         request.setParentFolderId(tfif);
 
         IndexedPageViewType page = new IndexedPageViewType();
@@ -481,7 +481,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
         SoapMessageProcessor processor = getSoapMessageProcessor();
         ArchiveItemType request = new ArchiveItemType();
         request.setArchiveSourceFolderId(new TargetFolderIdType());
-        request.getArchiveSourceFolderId().setItem(toFolderId(folderUr));
+        request.getArchiveSourceFolderId().setItem(toBaseFolderId(folderUr));
 
         request.setItemIds(new NonEmptyArrayOfBaseItemIdsType());
         request.getItemIds().add(itemIdType);
