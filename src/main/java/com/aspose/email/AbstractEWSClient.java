@@ -587,7 +587,7 @@ abstract class AbstractEWSClient extends EWSClient
 				}
 				case 64:
 				{
-					return ArrayHelper.box(convertFromZone(DateTime.parse(svalue).Clone(), offset));
+					return ArrayHelper.box(ExchangeClientBase2.convertFromZone(DateTime.parse(svalue).Clone(), offset));
 				}
 				case 72:
 				{
@@ -729,7 +729,7 @@ abstract class AbstractEWSClient extends EWSClient
 					{
 						for (String str : avalueValues)
 						{
-							result.addItem(convertFromZone(DateTime.parse(str).Clone(), offset).Clone());
+							result.addItem(ExchangeClientBase2.convertFromZone(DateTime.parse(str).Clone(), offset).Clone());
 						}
 					}
 
@@ -794,4 +794,8 @@ abstract class AbstractEWSClient extends EWSClient
 	protected abstract ExchangeFolderInfo toExchangeFolderInfo(com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType folder);
 
 	protected abstract PermissionType toPermissionType(ExchangeFolderPermission permission);
+
+	public abstract boolean getUseSlashAsFolderSeparator();
+
+	public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
 }
