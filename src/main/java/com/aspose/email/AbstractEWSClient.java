@@ -45,7 +45,7 @@ abstract class AbstractEWSClient extends EWSClient
 	protected Dictionary<String, String> customHeaders = new Dictionary<String, String>();
 	static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
 
-	private static final PathToUnindexedFieldType dateTimeReceivedPath = createUnindexedFieldPath(UnindexedFieldURIType.ITEM_DATE_TIME_RECEIVED);
+	private static final PathToUnindexedFieldType dateTimeReceivedPath = ExchangeClientBase2.toFieldPath(UnindexedFieldURIType.ITEM_DATE_TIME_RECEIVED);
 
 
 	AbstractEWSClient(String mailboxUri, ICredentials credentials, WebProxy proxy)
@@ -311,7 +311,7 @@ abstract class AbstractEWSClient extends EWSClient
 	*/
 	static PropertyDescriptor toPropertyDescriptor(PathToExtendedFieldType extendedProperty)
 	{
-		int dataType = toMapiDataType(extendedProperty.getPropertyType());
+		int dataType = ExchangeClientBase2.toMapiTypeCode(extendedProperty.getPropertyType());
 		PropertyDescriptor result;
 
 		if (extendedProperty.getPropertyIdSpecified())
@@ -387,7 +387,7 @@ abstract class AbstractEWSClient extends EWSClient
 	static PathToExtendedFieldType toExtendedFieldType(PropertyDescriptor property)
 	{
 		PathToExtendedFieldType result = new PathToExtendedFieldType();
-		result.setPropertyType(toEwsPropertyType(property.getDataType()));
+		result.setPropertyType(ExchangeClientBase2.toMapiPropertyType(property.getDataType()));
 
 		PidLidPropertyDescriptor mapiProperty =
 				ArrayHelper.safeCast(property, PidLidPropertyDescriptor.class);

@@ -25,4 +25,19 @@ public class ArrayOfPermissionsType
 	{
 		this.permission = value;
 	}
+
+	public int size()
+	{
+		return getPermission().size();
+	}
+
+	public PermissionType get(int index)
+	{
+		return getPermission().get(index);
+	}
+
+	public boolean add(PermissionType item)
+	{
+		return getPermission().add(item);
+	}
 }
