@@ -5161,7 +5161,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 
         parentFolderId.setId(DistinguishedFolderIdNameType.PUBLICFOLDERSROOT);
 
-        return createFolderCore(parentFolderId, name, permissions, null);
+        return createFolderInternal(parentFolderId, name, permissions, null);
     }
 
 // <summary>
@@ -5183,7 +5183,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 
         parentFolderId.setId(DistinguishedFolderIdNameType.PUBLICFOLDERSROOT);
 
-        return createFolderCore(parentFolderId, name, permissions, folderTypeToFolderClass(folderType));
+        return createFolderInternal(parentFolderId, name, permissions, folderTypeToFolderClass(folderType));
     }
 
 // <summary>
@@ -5204,7 +5204,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             throw new AsposeArgumentException(EncodedStrings.decode(new byte[]{}));
         }
 
-        return createFolderCore(toBaseFolderId(parentFolderUri), name, permissions, null);
+        return createFolderInternal(toBaseFolderId(parentFolderUri), name, permissions, null);
     }
 
 // <summary>
@@ -5284,7 +5284,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             throw new AsposeArgumentException(EncodedStrings.decode(new byte[]{}));
         }
 
-        return createFolderCore(toBaseFolderId(parentFolderUri), name, permissions, null);
+        return createFolderInternal(toBaseFolderId(parentFolderUri), name, permissions, null);
     }
 
 // <summary>
@@ -5302,7 +5302,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         if (StringExtensions.isNullOrEmpty(name)) {
             throw new AsposeArgumentException(EncodedStrings.decode(new byte[]{}));
         }
-        return createFolderCore(toBaseFolderId(parentFolderUri), name, permissions, folderClass);
+        return createFolderInternal(toBaseFolderId(parentFolderUri), name, permissions, folderClass);
     }
 
 	static boolean hasElementOfType(Object value, Class<?> type)
