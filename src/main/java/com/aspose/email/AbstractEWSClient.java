@@ -45,7 +45,7 @@ abstract class AbstractEWSClient extends EWSClient
 	protected Dictionary<String, String> customHeaders = new Dictionary<String, String>();
 	static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
 
-	private static final PathToUnindexedFieldType dateTimeReceivedPath = createUnindexedFieldPath(UnindexedFieldURIType.ITEM_DATE_TIME_RECEIVED);
+	private static final PathToUnindexedFieldType dateTimeReceivedPath = ExchangeClientBase2.toFieldPath(UnindexedFieldURIType.ITEM_DATE_TIME_RECEIVED);
 
 
 	AbstractEWSClient(String mailboxUri, ICredentials credentials, WebProxy proxy)
@@ -311,7 +311,7 @@ abstract class AbstractEWSClient extends EWSClient
 	*/
 	static PropertyDescriptor toPropertyDescriptor(PathToExtendedFieldType extendedProperty)
 	{
-		int dataType = toMapiDataType(extendedProperty.getPropertyType());
+		int dataType = ExchangeClientBase2.toMapiTypeCode(extendedProperty.getPropertyType());
 		PropertyDescriptor result;
 
 		if (extendedProperty.getPropertyIdSpecified())
@@ -387,7 +387,7 @@ abstract class AbstractEWSClient extends EWSClient
 	static PathToExtendedFieldType toExtendedFieldType(PropertyDescriptor property)
 	{
 		PathToExtendedFieldType result = new PathToExtendedFieldType();
-		result.setPropertyType(toEwsPropertyType(property.getDataType()));
+		result.setPropertyType(ExchangeClientBase2.toMapiPropertyType(property.getDataType()));
 
 		PidLidPropertyDescriptor mapiProperty =
 				ArrayHelper.safeCast(property, PidLidPropertyDescriptor.class);
@@ -587,7 +587,7 @@ abstract class AbstractEWSClient extends EWSClient
 				}
 				case 64:
 				{
-					return ArrayHelper.box(convertFromZone(DateTime.parse(svalue).Clone(), offset));
+					return ArrayHelper.box(ExchangeClientBase2.convertFromZone(DateTime.parse(svalue).Clone(), offset));
 				}
 				case 72:
 				{
@@ -729,7 +729,7 @@ abstract class AbstractEWSClient extends EWSClient
 					{
 						for (String str : avalueValues)
 						{
-							result.addItem(convertFromZone(DateTime.parse(str).Clone(), offset).Clone());
+							result.addItem(ExchangeClientBase2.convertFromZone(DateTime.parse(str).Clone(), offset).Clone());
 						}
 					}
 
@@ -785,4 +785,17 @@ abstract class AbstractEWSClient extends EWSClient
 	{
 		return toExtendedProperty(extProp, value, null);
 	}
+
+	// written in ExchangeClientBase2, called here
+	protected abstract SoapMessageProcessor createServiceBinding();
+
+	protected abstract BaseFolderIdType toBaseFolderId(String folderUri);
+
+	protected abstract ExchangeFolderInfo toExchangeFolderInfo(com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType folder);
+
+	protected abstract PermissionType toPermissionType(ExchangeFolderPermission permission);
+
+	public abstract boolean getUseSlashAsFolderSeparator();
+
+	public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
 }

@@ -1,9 +1,10 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfFoldersType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
@@ -13,22 +14,22 @@ import javax.xml.bind.annotation.XmlType;
 public class RootFolderType
 {
 	@XmlElement(name = "Folders")
-	protected FolderType folders;
+	protected ArrayOfFoldersType folders;
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
-	@XmlAnyElement(lax = true)
-	protected Object totalItemsInView;
+	@XmlAttribute(name = "TotalItemsInView")
+	protected Integer totalItemsInView;
 	@XmlTransient
 	protected boolean includesLastItemInRangeSpecified;
 	@XmlTransient
 	protected boolean totalItemsInViewSpecified;
 
-	public FolderType getFolders()
+	public ArrayOfFoldersType getFolders()
 	{
 		return folders;
 	}
 
-	public void setFolders(FolderType value)
+	public void setFolders(ArrayOfFoldersType value)
 	{
 		this.folders = value;
 	}
@@ -44,12 +45,12 @@ public class RootFolderType
 		this.includesLastItemInRangeSpecified = true;
 	}
 
-	public Object getTotalItemsInView()
+	public Integer getTotalItemsInView()
 	{
 		return totalItemsInView;
 	}
 
-	public void setTotalItemsInView(Object value)
+	public void setTotalItemsInView(Integer value)
 	{
 		this.totalItemsInView = value;
 		this.totalItemsInViewSpecified = true;
