@@ -312,7 +312,7 @@ class TaskConverter2
 			mrp.add(dte);
 		}
 		
-		TodoComponent todo = new TodoComponent(mrp);
+		MapiMessageProperties todo = new MapiMessageProperties(mrp);
 		NamedItemList components = new NamedItemList();
 		components.addItem(todo);
 		return new MessageObject(pl, components);
@@ -331,7 +331,7 @@ class TaskConverter2
 	private MapiTask readMapiTask()
 	{
 		MapiTask mapiTask = new MapiTask();
-		TodoComponent todo = (TodoComponent) this.content.getComponent(TodoComponent.nodeType);
+		MapiMessageProperties todo = (MapiMessageProperties) this.content.getComponent(MapiMessageProperties.nodeType);
 		if (todo == null)
 		{
 			throw new InvalidOperationException(MessageDecoder.decode(new byte[] {}));
@@ -415,7 +415,7 @@ class TaskConverter2
 		return mapiTask;
 	}
 
-	private static int computeFlags(MapiTask mapiTask, TodoComponent todo)
+	private static int computeFlags(MapiTask mapiTask, MapiMessageProperties todo)
 	{
 		int flags = 0;
 		if (todo.getStatus() != null && toStatus(todo.getStatus()) == 2)
