@@ -22,6 +22,33 @@ public class Attachment extends AttachmentBase
 	private String originalFileName;
 	private EncodingProvider nameEncoding;
 	private boolean tnefAttachment;
+	private final Identifier identifier = new Identifier();
+
+	/**
+	 * The identifier that a server gave the attachment (an EWS attachment id).
+	 */
+	static final class Identifier
+	{
+		private String value;
+
+		final String getValue()
+		{
+			return this.value;
+		}
+
+		final void setValue(String value)
+		{
+			this.value = value;
+		}
+	}
+
+	/**
+	 * Gets the identifier that a server gave the attachment.
+	 */
+	final Identifier getIdentifier()
+	{
+		return this.identifier;
+	}
 
 	/**
 	 * Creates an empty attachment.

@@ -32,6 +32,33 @@ final class ContactMapper
         }
     }
 
+    // The contact values that have no field of their own in an EWS contact item
+    // (those that the Contact's conversion sends as extended properties too).
+    private static final PropertyDescriptor[] EXTENDED_CONTACT_PROPERTIES = new PropertyDescriptor[]
+    {
+        KnownPropertyList.ACCOUNT, KnownPropertyList.DISPLAY_NAME_PREFIX,
+        KnownPropertyList.HOME_ADDRESS_COUNTRY_CODE, KnownPropertyList.HOME_ADDRESS, KnownPropertyList.HOME_ADDRESS_POST_OFFICE_BOX,
+        KnownPropertyList.WORK_ADDRESS_COUNTRY_CODE, KnownPropertyList.WORK_ADDRESS, KnownPropertyList.WORK_ADDRESS_POST_OFFICE_BOX,
+        KnownPropertyList.OTHER_ADDRESS_COUNTRY_CODE, KnownPropertyList.OTHER_ADDRESS, KnownPropertyList.OTHER_ADDRESS_POST_OFFICE_BOX,
+        KnownPropertyList.GENDER, KnownPropertyList.LANGUAGE, KnownPropertyList.FTP_SITE, KnownPropertyList.PERSONAL_HOME_PAGE,
+        KnownPropertyList.ORGANIZATIONAL_ID_NUMBER, KnownPropertyList.COMPUTER_NETWORK_NAME, KnownPropertyList.FREE_BUSY_LOCATION
+    };
+
+    /**
+     * Adds the contact's values that have no field of their own to the item as extended properties
+     * (the reverse of copyToMapiContact).
+     */
+    static void copyToItem(MapiContact contact, ContactItemType item)
+    {
+        for (PropertyDescriptor descriptor : EXTENDED_CONTACT_PROPERTIES)
+        {
+            MapiProperty property = contact.getProperty(descriptor);
+            Object value = property != null ? property.getValue() : null;
+            if (value != null)
+                item.getExtendedProperty().add(ItemIdHelper.toExtendedProperty(descriptor, value));
+        }
+    }
+
     /**
      * Adds the note's collected attribute values to the item as extended properties.
      */

@@ -2054,7 +2054,7 @@ class ContactStore {
         contact.setSurname(record.getSurname());
         contact.setDisplayName(record.getDisplayName());
         contact.setNickname(record.getNickname());
-        contact.getPhoneNumbers().setWork(record.getWorkPhone());
+        contact.getPhoneNumbers().setWork(record.getBusinessTelephoneNumber());
         contact.setCompanyName(record.getCompanyName());
         contact.setDepartmentName(record.getDepartmentName());
         contact.setOfficeLocation(record.getOfficeLocation());
@@ -4418,12 +4418,12 @@ class ContactStore {
             contact.getTelephones().setBusinessTelephoneNumber(props.getBusinessTelephoneNumber());
         }
 
-        if (!StringHelper.isNullOrEmpty(props.getTitle()) ||
+        if (!StringHelper.isNullOrEmpty(props.getJobTitle()) ||
                 !StringHelper.isNullOrEmpty(props.getCompanyName()) ||
                 !StringHelper.isNullOrEmpty(props.getDepartmentName()) ||
                 !StringHelper.isNullOrEmpty(props.getOfficeLocation())) {
             contact.setProfessionalInfo(new MapiContactProfessionalPropertySet(
-                    props.getTitle(), props.getCompanyName(),
+                    props.getJobTitle(), props.getCompanyName(),
                     props.getDepartmentName(), props.getOfficeLocation(),
                     null, null, null));
         }

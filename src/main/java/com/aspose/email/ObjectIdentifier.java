@@ -104,4 +104,14 @@ public class ObjectIdentifier
 	{
 		setProperty(ImapStringConstants.GOOGLE_KEY, value);
 	}
+
+	final void setChangeKey(String value)
+	{
+		setProperty(IdentifierKeys.CHANGE_KEY, value);
+	}
+
+	final void setEntryId(String value)
+	{
+		setProperty(IdentifierKeys.ENTRY_ID, value);
+	}
 }

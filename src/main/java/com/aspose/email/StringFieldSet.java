@@ -78,4 +78,37 @@ class StringFieldSet {
     public final void setField11(String value) {
         field11 = value;
     }
+
+    // The contact's values by name, read from the fields in the order in which the contact record
+    // is converted (ContactStore.convertContactRecord); field11 has no name its users read.
+    final String getGivenName() {
+        return field1;
+    }
+    final String getSurname() {
+        return field2;
+    }
+    final String getDisplayName() {
+        return field3;
+    }
+    final String getNickname() {
+        return field4;
+    }
+    final String getBusinessTelephoneNumber() {
+        return field5;
+    }
+    final String getCompanyName() {
+        return field6;
+    }
+    final String getDepartmentName() {
+        return field7;
+    }
+    final String getOfficeLocation() {
+        return field8;
+    }
+    final String getJobTitle() {
+        return field9;
+    }
+    final String getEmailAddress() {
+        return field10;
+    }
 }
