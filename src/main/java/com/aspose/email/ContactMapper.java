@@ -1,8 +1,22 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.numerics.Base64Utils;
+import com.aspose.email.internal.runtime.ArrayHelper;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ContactItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistributionListType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FileAttachmentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemAttachmentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeDescriptionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MemberType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MimeContentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
+import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 /**
@@ -70,5 +84,97 @@ final class ContactMapper
             if (value != null)
                 item.getExtendedProperty().add(ItemIdHelper.toExtendedProperty(descriptor, value));
         }
+    }
+
+    /**
+     * Creates the distribution list message of the EWS distribution list: its name and its members.
+     */
+    static MapiMessage createMessage(DistributionListType distributionList)
+    {
+        MapiDistributionListMemberCollection members = new MapiDistributionListMemberCollection();
+        if (distributionList.getMembers() != null)
+        {
+            for (MemberType member : distributionList.getMembers().getMember())
+            {
+                if (member.getMailbox() == null)
+                    continue;
+                String name = member.getMailbox().getName() != null ? member.getMailbox().getName() : member.getMailbox().getEmailAddress();
+                members.addItem(new MapiDistributionListMember(name, member.getMailbox().getEmailAddress()));
+            }
+        }
+        return new MapiDistributionList(distributionList.getDisplayName(), members).toMapiMessage();
+    }
+
+    /**
+     * Applies to the message built from the item's MIME content the item's values that MIME does not carry
+     * (whether it has been read).
+     */
+    static void applyItemProperties(MessageType item, MapiMessage message)
+    {
+        if (item == null)
+            return;
+
+        if (item.isIsRead() != null)
+            message.setMessageFlags(EwsMapiHelper.applyFlag(item.isIsRead(), 1L, message.getFlags()));
+    }
+
+    /**
+     * Converts an item fetched with all its properties and its attachments' content to a MAPI message.
+     * The client that fetched the item is not needed by the conversion.
+     */
+    static MapiMessage toMapiMessage(ItemType item, EWSClientBase client)
+    {
+        MapiMessage message = new EwsItemToMapiConverter(item).build();
+        for (Object attachment : item.getAttachmentsEx())
+        {
+            int index = message.getAttachments().size();
+            FileAttachmentType fileAttachment = ArrayHelper.castOrNull(attachment, FileAttachmentType.class);
+            if (fileAttachment != null)
+            {
+                byte[] content = fileAttachment.getContent() != null ? fileAttachment.getContent() : new byte[0];
+                message.getAttachments().addMapiAttachment(new MapiAttachment(attachmentId((AttachmentType)attachment),
+                        fileAttachment.getName(), content, fileAttachment.getContentType(), index));
+                continue;
+            }
+
+            ItemAttachmentType itemAttachment = ArrayHelper.castOrNull(attachment, ItemAttachmentType.class);
+            if (itemAttachment != null)
+            {
+                byte[] content = new byte[0];
+                if (itemAttachment.getItem() != null && itemAttachment.getItem().getMimeContent() != null
+                        && itemAttachment.getItem().getMimeContent().getValue() != null)
+                    content = Base64Utils.decode(itemAttachment.getItem().getMimeContent().getValue());
+                message.getAttachments().addMapiAttachment(new MapiAttachment(attachmentId(itemAttachment),
+                        itemAttachment.getName(), content, index));
+            }
+        }
+        return message;
+    }
+
+    private static String attachmentId(AttachmentType attachment)
+    {
+        return attachment.getAttachmentId() != null ? attachment.getAttachmentId().getId() : StringHelper.EMPTY;
+    }
+
+    /**
+     * The changes that overwrite an item with the streamed item: its data as the item's MIME content,
+     * in the item's encoding.
+     */
+    static ItemChangeDescriptionType[] buildUpdates(ExchangeStreamedItem streamedItem)
+    {
+        MimeContentType mimeContent = new MimeContentType();
+        mimeContent.setCharacterSet(streamedItem.getEncodingInfo().getWebName());
+        mimeContent.setValue(Base64Utils.toBase64String(streamedItem.getData()));
+
+        ItemType item = new ItemType();
+        item.setMimeContent(mimeContent);
+
+        PathToUnindexedFieldType path = new PathToUnindexedFieldType();
+        path.setFieldURI(UnindexedFieldURIType.ITEM_MIME_CONTENT);
+
+        SetItemFieldType setField = new SetItemFieldType();
+        setField.setItem(path);
+        setField.setItem1(item);
+        return new ItemChangeDescriptionType[] { setField };
     }
 }

@@ -65,7 +65,7 @@ class DistributionListMessageBuilder
         
         if (distributionList.getExtendedProperty() != null)
         {
-            ContactMapper.copyExtendedProperties(this.distributionList.getExtendedProperty(), result);
+            EwsMapiHelper.setExtendedProperties(this.distributionList.getExtendedProperty(), result);
         }
         
         return result;
