@@ -1278,7 +1278,7 @@ public class Appointment
     static String buildMessage(String method, String baseType)
     {
 
-        return StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {});
+        return StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[] {method, baseType});
     }
 
     /**

@@ -115,7 +115,7 @@ public class CalendarWriter implements IDisposable {
                 sm = MessageDecoder.decode(new byte[] {});
             } else if (!StringHelper.startsWith(StringHelper.trim(sm),
                     MessageDecoder.decode(new byte[] {}))) {
-                sm = StringHelper.concat(new String[] {});
+                sm = StringHelper.concat(new String[] { MessageDecoder.decode(new byte[] {}), sm });
             }
             appointment.setSummary(sm);
             summary.setValue(sm);
