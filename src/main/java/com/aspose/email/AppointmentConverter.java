@@ -527,7 +527,7 @@ class AppointmentConverter
 		{
 			DateTimeConverter tempVar = DefaultTimeZone.findZone(tzid.getText());
 			startTimeZone = (tempVar != null) ? tempVar : DefaultTimeZone.findByDisplayName(tzid.getText());
-			if (timeZoneComponents == null)
+			if (startTimeZone == null)
 			{
 				startTimeZone = converters.get_Item(tzid.getText());
 			}

@@ -38,6 +38,10 @@ public class ReminderDuration
 		{
 			duration = new TimeSpan(dur.getDays(), dur.getHours(), dur.getMinutes(), dur.getSeconds());
 		}
+		if (dur.isNegative())
+		{
+			duration = duration.negate();
+		}
 	}
 
 	/**
