@@ -74,6 +74,25 @@ final class ContactMapper
     }
 
     /**
+     * Adds the message's properties that the filter matches to the item as extended properties,
+     * their times in the given time zone (none where it is null).
+     */
+    static void copyProperties(MapiMessage message, String timeZoneId, ItemType item, MapiPropertyFilter filter)
+    {
+        for (Object entry : message.getProperties().getValues())
+        {
+            MapiProperty property = (MapiProperty) entry;
+            PropertyDescriptor descriptor = property.getDescriptor();
+            if (filter != null && !filter.matches(descriptor))
+                continue;
+
+            Object value = property.getValue();
+            if (value != null)
+                item.getExtendedProperty().add(ExchangeClientBase2.toExtendedProperty(descriptor, value, timeZoneId));
+        }
+    }
+
+    /**
      * Adds the note's collected attribute values to the item as extended properties.
      */
     static void applyProperties(MapiNote note, Dictionary<PropertyDescriptor, Object> attributes, ItemType item)
