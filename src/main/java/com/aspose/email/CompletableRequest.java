@@ -60,4 +60,24 @@ abstract class CompletableRequest extends Command {
 		// Remove from parent.
 		getParent().removeChild(this);
 	}
+
+	private volatile Integer concurrency;
+
+	/**
+	 * Gets the multi-connection mode of the request (0 enabled, 1 disabled): the one set on it, else
+	 * the client's.
+	 */
+	final int getConcurrency() {
+		Integer value = concurrency;
+		if (value != null) {
+			return value.intValue();
+		}
+
+		ConnectionOptions options = getClient();
+		return options == null ? 1 : options.getMinSize();
+	}
+
+	final void setConcurrency(int value) {
+		concurrency = Integer.valueOf(value);
+	}
 }

@@ -163,7 +163,7 @@ class MessageFetchTask extends ImapFolderRequest {
                     }
                 };
 
-                task.runAsync(callback, connectionId);
+                task.beginExecute(callback, connectionId);
             }
 
             while (true) {

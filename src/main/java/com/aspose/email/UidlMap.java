@@ -52,6 +52,9 @@ class UidlMap implements IGenericEnumerable<KeyValuePair<Integer,String>>
 
 	public static Pop3MessageInfoCollection toCollection(UidlMap map)
 	{
+		if (map == null)
+			return null;
+
 		Pop3MessageInfoCollection resultList = new Pop3MessageInfoCollection();
 
 		for (KeyValuePair<Integer, String> entry : map)

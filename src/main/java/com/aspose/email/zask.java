@@ -11,9 +11,9 @@ import com.aspose.email.system.io.MemoryStream;
 /**
  Operation that fetches messages from a POP3 server by sequence number or unique id.
  */
-class zask extends zej
+class zask extends CompletableRequest
 {
-	private zasg session;
+	private Pop3Connection session;
 	
 	private List<Integer> sequenceNumbers;      
 	
@@ -91,7 +91,7 @@ class zask extends zej
 	}
 
 	@Override
-	void a()
+	void run()
 	{
 		List<?> sequences = sequenceNumbers;
 		if (sequences == null)
@@ -104,19 +104,19 @@ class zask extends zej
 			return;
 		}
 		
-		session = (zasg)r();
-		zash options = (zash)session.e();
-		if(options.F() != null 
-			&& options.F().booleanValue())
+		session = (Pop3Connection)getConnection();
+		Pop3ConnectionOptions options = (Pop3ConnectionOptions)session.getPool();
+		if(options.getPipelining() != null 
+			&& options.getPipelining().booleanValue())
 		{
 			// Check the UIDL map cached by the connection first and
 			// only request it from the server when it is missing.
-			Iterable fullList = zbfw.a(session.q());
+			Iterable fullList = UidlMap.toCollection(session.getTransport());
 			if (fullList == null)
 			{
-				zbfx uidlCommand =  new zbfx(this);
-				uidlCommand.A();
-				fullList = zbfw.a(uidlCommand.i());
+				UidlCommand uidlCommand =  new UidlCommand(this);
+				uidlCommand.execute();
+				fullList = UidlMap.toCollection(uidlCommand.getUidlMap());
 			}
 
 			for(Object sequence : sequences)
@@ -149,7 +149,7 @@ class zask extends zej
 			}
 			
 			// Several messages in concurrent mode are fetched over pooled connections.
-			if (sequences.size() > 1 && n() == 0)
+			if (sequences.size() > 1 && getConcurrency() == 0)
 			{
 				fetchConcurrently();
 			}
@@ -164,27 +164,27 @@ class zask extends zej
 	
 	private void fetchConcurrently()
 	{
-		int poolSize = (sequenceToUniqueId.size() < this.session.e().c() 
+		int poolSize = (sequenceToUniqueId.size() < this.session.getPool().getRetryCount() 
 			? sequenceToUniqueId.size() 
-				: this.session.e().c());
+				: this.session.getPool().getRetryCount());
 
-		final Dictionary<Integer, zasg> dictionary = new Dictionary<Integer, zasg>();		
+		final Dictionary<Integer, Pop3Connection> dictionary = new Dictionary<Integer, Pop3Connection>();		
 		final List<Integer> available = new List<Integer>();
 		final com.aspose.email.internal.ah.zb resetEvent = new com.aspose.email.internal.ah.zb(false);
 		
 		final List<MailMessage> results = new List<MailMessage>();
-		b(results);
+		setResult(results);
 		
 		try
 		{
 			//Create connection pool (establish connections)
 			for (int i = 0; i < poolSize; i++)
 			{
-				zasg connection =
-					com.aspose.email.internal.hu.zb.a(this.session.e().a(false, null),
-							zasg.class);
-				dictionary.addItem(connection.j(), connection);
-				available.addItem(connection.j());
+				Pop3Connection connection =
+					com.aspose.email.internal.hu.zb.a(this.session.getPool().acquireConnection(false, null),
+							Pop3Connection.class);
+				dictionary.addItem(connection.getConnectionId(), connection);
+				available.addItem(connection.getConnectionId());
 			}
 			
 			//Request loop
@@ -205,25 +205,25 @@ class zask extends zej
 					if (connectionId == 0)
 					{
 						resetEvent.reset();
-						if (!resetEvent.waitOne(o()))
+						if (!resetEvent.waitOne(getTimeout()))
 						{
 							throw new TimeoutException(
 									"The operation '{0}' terminated. Timeout '{1}' has been reached.",
-									m(), p());
+									getOperationName(), getTimeoutText());
 						}
 					}
 				}
 				
-				zasg connection = (zasg)dictionary.get_Item(connectionId);
-				zasj operation = new zasj(connection.a(), data.getValue());
-				operation.b(1);
+				Pop3Connection connection = (Pop3Connection)dictionary.get_Item(connectionId);
+				FetchOperation operation = new FetchOperation(connection.getConnection(), data.getValue());
+				operation.setConcurrency(1);
 
-				operation.a(new AsyncCallback()
+				operation.beginExecute(new AsyncCallback()
 					{
 						@Override
 						public void invoke(IAsyncResult iAsyncResult)
 						{
-							MailMessage message = (MailMessage) ((zasj) iAsyncResult).y();
+							MailMessage message = (MailMessage) ((FetchOperation) iAsyncResult).getResult();
 
 							synchronized (results)
 							{
@@ -250,11 +250,11 @@ class zask extends zej
 						break;
 				}
 			
-				if (!resetEvent.waitOne(o()))
+				if (!resetEvent.waitOne(getTimeout()))
 				{
 					throw new TimeoutException(
-							"The operation '{0}' terminated. Timeout '{1}' has been reached.", m(),
-							p());
+							"The operation '{0}' terminated. Timeout '{1}' has been reached.", getOperationName(),
+							getTimeoutText());
 				}
 			}
 		}
@@ -276,9 +276,9 @@ class zask extends zej
 					{
 						resetEvent.close();
 						
-						for (zasg pooledConnection : dictionary.getValues())
+						for (Pop3Connection pooledConnection : dictionary.getValues())
 						{
-							session.e().a(new int[] {pooledConnection.j()});
+							session.getPool().removeConnections(new int[] {pooledConnection.getConnectionId()});
 						}
 					}
 				};
@@ -290,17 +290,17 @@ class zask extends zej
 	private void fetchSequentially()
 	{
 		List<MailMessage> results = new List<MailMessage>();
-		b(results);
+		setResult(results);
 		
 		for (KeyValuePair<Integer, String> data : sequenceToUniqueId)
 		{
 			MemoryStream stream = new MemoryStream();
 			
-			zawm command = new zawm(this, data.getKey(), stream);
-			command.A();
+			MessageAppender command = new MessageAppender(this, data.getKey(), stream);
+			command.execute();
 			
 			stream.seek(0L, 0);
-			results.addItem(MailMessage.a(stream));
+			results.addItem(MailMessage.loadFromStream(stream));
 		}
 	}
 }

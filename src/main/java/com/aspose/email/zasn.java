@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-class zasn extends zeo
+class zasn extends ResultCommandBase
 {
 	private Pop3MessageInfoCollection entries;
 	
-	public zasn(zej engine)
+	public zasn(CompletableRequest engine)
 	{
 		super(zbit.a(new byte[]{}), false, engine);
 	}
 	
-	public zasn(zej engine, int number)
+	public zasn(CompletableRequest engine, int number)
 	{
 		super(zbit.a(new byte[]{}), true, engine, com.aspose.email.internal.numerics.IntegerHelper.formatInt32(number));
 	}
@@ -20,10 +20,10 @@ class zasn extends zeo
 	}
 	
 	@Override
-	public void f()
+	public void loadResult()
 	{
 		entries = null;
-		if (e() == null || e().length < 1)
+		if (getResponses() == null || getResponses().length < 1)
 		{
 			throw new Pop3Exception("The server returned an invalid response to the LIST command.");
 		}
@@ -31,10 +31,10 @@ class zasn extends zeo
 		Pop3MessageInfoCollection result = new Pop3MessageInfoCollection();
 		
 		// Determine first line type
-		if (e()[0].c() == 1)
+		if (getResponses()[0].getType() == 1)
 		{
 			int partsCount;
-			if (g())
+			if (hasStatusToken())
 			{
 				partsCount = 3;
 			}
@@ -43,11 +43,11 @@ class zasn extends zeo
 				partsCount = 2;
 			}
 			
-			for (zasz line : e())
+			for (EncodedValue line : getResponses())
 			{
-				zasy parser = new zasy(line.a());
+				ResponseTokenizer parser = new ResponseTokenizer(line.getText());
 				String[] tokens = new String[3];
-				int number = parser.a(tokens.length, tokens);
+				int number = parser.nextTokens(tokens.length, tokens);
 				if (partsCount == number)
 				{
 					try

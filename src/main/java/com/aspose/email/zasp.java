@@ -9,7 +9,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 import java.util.Iterator;
 
-class zasp extends zej
+class zasp extends CompletableRequest
 {
 	/**
 	 * Creates the list operation on the given connection.
@@ -37,18 +37,18 @@ class zasp extends zej
 	}
 
 	@Override
-	void a()
+	void run()
 	{
-		session = (zasg)r();
+		session = (Pop3Connection)getConnection();
 
 		if (withDetails)
 		{
-			zase detailsCommand = new zase(this);
-			detailsCommand.A();
+			FlushingSession detailsCommand = new FlushingSession(this);
+			detailsCommand.execute();
 		}
 
 		zasn listCommand = new zasn(this);
-		listCommand.A();
+		listCommand.execute();
 
 		Pop3MessageInfoCollection entries = listCommand.i();
 		if (entries == null)
@@ -56,26 +56,26 @@ class zasp extends zej
 		messages = entries;
 		
 		boolean usePipelining = false;
-		zash settings = (zash)session.e();
-		if (settings.F() != null
-			&& settings.F().booleanValue())
+		Pop3ConnectionOptions settings = (Pop3ConnectionOptions)session.getPool();
+		if (settings.getPipelining() != null
+			&& settings.getPipelining().booleanValue())
 		{
 			usePipelining = true;
 		}
 
-		zbfw uidlMap = session.q();
+		UidlMap uidlMap = session.getTransport();
 		if (uidlMap == null)
 		{
-			zbfx uidlCommand = new zbfx(this);
-			uidlCommand.A();
-			uidlMap = session.q();
+			UidlCommand uidlCommand = new UidlCommand(this);
+			uidlCommand.execute();
+			uidlMap = session.getTransport();
 		}
 
 		if (uidlMap != null)
 		{
 			for (Pop3MessageInfo message : messages)
 			{
-				message.a(uidlMap.a(message.getSequenceNumber()));
+				message.setUniqueId(uidlMap.getUid(message.getSequenceNumber()));
 			}
 		}
 		else
@@ -85,7 +85,7 @@ class zasp extends zej
 
 		if ((options & 0xf) != 0)
 		{
-			switch (n())
+			switch (getConcurrency())
 			{
 				case 1:
 					fetchSerial();
@@ -103,11 +103,11 @@ class zasp extends zej
 					}
 					break;
 				default:
-					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", n());
+					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", getConcurrency());
 			} 
 		}
 
-		b(messages);
+		setResult(messages);
 		
 		if (query != null)
 		{
@@ -121,7 +121,7 @@ class zasp extends zej
 				}
 			}
 			
-			b(filteredMessages);
+			setResult(filteredMessages);
 		}
 	}
 
@@ -159,27 +159,27 @@ class zasp extends zej
 	{
 		//Create a pool of connections, divide the messages amongst them round-robin,
 		//queue a request per message and then wait for all requests to finish
-		int connectionsPoolSize = (messages.size() < session.e().c() ? messages.size() : session.e().c());
-		final Dictionary<Integer, zasg> connectionsPool = new Dictionary<Integer, zasg>();
+		int connectionsPoolSize = (messages.size() < session.getPool().getRetryCount() ? messages.size() : session.getPool().getRetryCount());
+		final Dictionary<Integer, Pop3Connection> connectionsPool = new Dictionary<Integer, Pop3Connection>();
 
 		final List<Integer> connectionsIds = new List<Integer>();
-		b(new List<Pop3MessageInfo>());
+		setResult(new List<Pop3MessageInfo>());
 
 		try
 		{
 			//Create connection pool (establish connections)
 			for (int i = 0; i < connectionsPoolSize; i++)
 			{
-				zasg connection =
-					com.aspose.email.internal.hu.zb.a(session.e().a(false, null),
-							zasg.class);
+				Pop3Connection connection =
+					com.aspose.email.internal.hu.zb.a(session.getPool().acquireConnection(false, null),
+							Pop3Connection.class);
 
-				zbfx poolConnectionUidlCommand = new zbfx(connection.a());
-				poolConnectionUidlCommand.c(o());
-				poolConnectionUidlCommand.A();
+				UidlCommand poolConnectionUidlCommand = new UidlCommand(connection.getConnection());
+				poolConnectionUidlCommand.setTimeout(getTimeout());
+				poolConnectionUidlCommand.execute();
 
-				connectionsPool.addItem(connection.j(), connection);
-				connectionsIds.addItem(connection.j());
+				connectionsPool.addItem(connection.getConnectionId(), connection);
+				connectionsIds.addItem(connection.getConnectionId());
 			}
 
 			//Divide messages amongst connections
@@ -187,15 +187,15 @@ class zasp extends zej
 					partitionMessages(messages, connectionsIds);
 
 			//Request loop
-			Dictionary<String, zbfg> topCommands =
-					new Dictionary<String, zbfg>();
+			Dictionary<String, TopCommand> topCommands =
+					new Dictionary<String, TopCommand>();
 			Dictionary<String, Pop3MessageInfo> mappedMessages =
 					new Dictionary<String, Pop3MessageInfo>();
 
 			for (KeyValuePair<Integer, List<Pop3MessageInfo>> connectionWork : messagesPerConnection)
 			{
 				int connectionId = connectionWork.getKey();
-				zasg connection = connectionsPool.get_Item(connectionId);
+				Pop3Connection connection = connectionsPool.get_Item(connectionId);
 				
 				synchronized (connectionsIds)
 				{
@@ -205,25 +205,26 @@ class zasp extends zej
 				for (Pop3MessageInfo message : connectionWork.getValue())
 				{
 					String name = message.getUniqueId();
-					int number = connection.q().a(name);
+					int number = connection.getTransport().getNumber(name);
 
 					//Send request
 					mappedMessages.addItem(name, message);
 
-					zbfg command = new zbfg(connection.a(), number, 1);
-					command.c(o());
+					TopCommand command = new TopCommand(connection.getConnection(), number, 1);
+					command.setTimeout(getTimeout());
 
-					topCommands.addItem(name, (zbfg)command.a(null, null));
+					topCommands.addItem(name, (TopCommand)command.beginExecute(null, null));
 				}
 			}
 
 			//Wait loop
-			for (KeyValuePair<String, zbfg> commandPair : topCommands)
+			for (KeyValuePair<String, TopCommand> commandPair : topCommands)
 			{
-				zbfg command = commandPair.getValue();
-				command.D();
+				TopCommand command = commandPair.getValue();
+				command.waitForCompletion();
+				command.verifyState();
 
-				mappedMessages.get_Item(commandPair.getKey()).a(command.i());
+				mappedMessages.get_Item(commandPair.getKey()).loadFromMailMessage(command.getMessage());
 			}
 		}
 		catch (RuntimeException ex)
@@ -242,9 +243,9 @@ class zasp extends zej
 					@Override
 					public void invoke(Object state)
 					{
-						for (zasg pooledConnection : connectionsPool.getValues())
+						for (Pop3Connection pooledConnection : connectionsPool.getValues())
 						{
-							session.e().a(new int[] {pooledConnection.j()});
+							session.getPool().removeConnections(new int[] {pooledConnection.getConnectionId()});
 						}
 					}
 				};
@@ -256,22 +257,23 @@ class zasp extends zej
 	private void fetchSerial()
 	{
 		//Request
-		Dictionary<Integer, zbfg> commands =
-				new Dictionary<Integer, zbfg>();
+		Dictionary<Integer, TopCommand> commands =
+				new Dictionary<Integer, TopCommand>();
 		
 		for (int i = 0; i < messages.size(); i++)
 		{
-			zbfg command = new zbfg(this, messages.get_Item(i).getSequenceNumber(), 1);
-			commands.addItem(i, (zbfg) command.a(null, null));
+			TopCommand command = new TopCommand(this, messages.get_Item(i).getSequenceNumber(), 1);
+			commands.addItem(i, (TopCommand) command.beginExecute(null, null));
 		}
 		
 		//Wait loop
-		for (KeyValuePair<Integer, zbfg> commandPair : commands)
+		for (KeyValuePair<Integer, TopCommand> commandPair : commands)
 		{
-			zbfg command = commandPair.getValue();
-			command.D();
+			TopCommand command = commandPair.getValue();
+			command.waitForCompletion();
+			command.verifyState();
 
-			messages.get_Item(commandPair.getKey().intValue()).a(command.i());
+			messages.get_Item(commandPair.getKey().intValue()).loadFromMailMessage(command.getMessage());
 		}
 	}
 	
@@ -282,7 +284,7 @@ class zasp extends zej
 
 		java.lang.String selector = zar.a(
 				zbit.a(new byte[]{}),
-				new Object[]{zayr.g, zayr.h});
+				new Object[]{ImapKeywords.rootElement, ImapKeywords.groupElement});
 		com.aspose.email.internal.xml.XmlDocument nodes = new com.aspose.email.internal.xml.XmlDocument();
 		MemoryStream queryXmlStream = new MemoryStream();
 
@@ -290,7 +292,7 @@ class zasp extends zej
 		{
 			com.aspose.email.internal.xml.XmlWriter xmlWriter =
 					com.aspose.email.internal.xml.XmlWriter.create(queryXmlStream);
-			xmlWriter.writeStartElement(zayr.g);
+			xmlWriter.writeStartElement(ImapKeywords.rootElement);
 
 			query.writeTo(xmlWriter);
 
@@ -328,10 +330,10 @@ class zasp extends zej
 		
 		if (node.l() != null)
 		{
-			if (node.l().a(zayr.e) != null)
+			if (node.l().a(ImapKeywords.operatorAttribute) != null)
 			{
 				String logicalOperator =
-						node.l().a(zayr.e).m();
+						node.l().a(ImapKeywords.operatorAttribute).m();
 
 				switch (operatorTable.indexOf(logicalOperator))
 				{
@@ -361,7 +363,7 @@ class zasp extends zej
 						break;
 				}
 			}
-			else if (node.l().a(zayr.a) != null)
+			else if (node.l().a(ImapKeywords.fieldAttribute) != null)
 			{
 				value = matchesLeaf(message, node);
 			}
@@ -383,17 +385,17 @@ class zasp extends zej
 		if (node.l() != null)
 		{
 			boolean ignoreCaseSensitivity = true;
-			if(node.l().a(zayr.c) != null)
+			if(node.l().a(ImapKeywords.optionAttribute) != null)
 			{
 				boolean temp[] = new boolean[] { ignoreCaseSensitivity };
-				com.aspose.email.internal.lang.BooleanUtils.tryParse( node.l().a(zayr.c).m(), temp );
+				com.aspose.email.internal.lang.BooleanUtils.tryParse( node.l().a(ImapKeywords.optionAttribute).m(), temp );
 				ignoreCaseSensitivity = temp[0];
 			}
 			
 			String field;
-			if (node.l().a(zayr.a) != null)
+			if (node.l().a(ImapKeywords.fieldAttribute) != null)
 			{
-				field = node.l().a(zayr.a).m();
+				field = node.l().a(ImapKeywords.fieldAttribute).m();
 			}
 			else
 			{
@@ -401,9 +403,9 @@ class zasp extends zej
 			}
 			
 			String operatorID;
-			if (node.l().a(zayr.b) != null)
+			if (node.l().a(ImapKeywords.comparisonAttribute) != null)
 			{
-				operatorID = node.l().a(zayr.b).m();
+				operatorID = node.l().a(ImapKeywords.comparisonAttribute).m();
 			}
 			else
 			{
@@ -411,9 +413,9 @@ class zasp extends zej
 			}
 			
 			String param;
-			if (node.l().a(zayr.d) != null)
+			if (node.l().a(ImapKeywords.valueAttribute) != null)
 			{
-				param = node.l().a(zayr.d).m();
+				param = node.l().a(ImapKeywords.valueAttribute).m();
 			}
 			else
 			{
@@ -446,12 +448,12 @@ class zasp extends zej
 					if (param.length() < 12)
 					{
 						// Date-time is not accurate, using date only filtering
-						dt = message.d().getDate();
+						dt = message.getDateTime().getDate();
 					}
 					else
 					{
 						// Date-time is accurate
-						dt = message.d();
+						dt = message.getDateTime();
 					}
 					
 					return compareDate(
@@ -479,25 +481,25 @@ class zasp extends zej
 			case 9:
 				messageText = messageText != null ? messageText : "";
 				if (ignoreCase)
-					return zar.f(messageText, queryString, zmv.b()) != -1;
+					return zar.f(messageText, queryString, StringComparisonHelper.getDefaultComparison()) != -1;
 				else
 					return zar.h(messageText, queryString) != -1;
 			case 10:
 				messageText = messageText != null ? messageText : "";
 				if (ignoreCase)
-					return zar.f(messageText, queryString, zmv.b()) == -1;
+					return zar.f(messageText, queryString, StringComparisonHelper.getDefaultComparison()) == -1;
 				else
 					return zar.h(messageText, queryString) == -1;
 			case 11: // eq
 				messageText = messageText != null ? messageText : "";
 				if (ignoreCase)
-					return zar.d(messageText, queryString, zmv.b());
+					return zar.d(messageText, queryString, StringComparisonHelper.getDefaultComparison());
 				else
 					return zar.e(messageText, queryString);
 			case 12: // !eq
 				messageText = messageText != null ? messageText : "";
 				if (ignoreCase)
-					return !zar.d(messageText, queryString, zmv.b());
+					return !zar.d(messageText, queryString, StringComparisonHelper.getDefaultComparison());
 				else
 					return !zar.e(messageText, queryString);
 		}
@@ -534,7 +536,7 @@ class zasp extends zej
 	private final boolean withDetails;
 	private final int defaultValue = 1;
 	private MailQuery query;
-	private zasg session;
+	private Pop3Connection session;
 	private Pop3MessageInfoCollection messages;
 	
 	private static final com.aspose.email.internal.util.StringSwitch operatorTable =

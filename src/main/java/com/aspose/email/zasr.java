@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-class zasr extends zasx
+class zasr extends SingleResultCommand
 {
-	public zasr(zej temp)
+	public zasr(CompletableRequest temp)
 	{
 		super(zbit.a(new byte[]{}), temp);
 	}

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-class zass extends zej
+class zass extends CompletableRequest
 {
-	public zass(zjh poolItem)
+	public zass(ManagedConnection poolItem)
 	{
-		super(zbit.a(new byte[]{}), poolItem.e().m());
+		super(zbit.a(new byte[]{}), poolItem.getPool().getClient());
 
-		a(poolItem);
+		setConnection(poolItem);
 	}
 
 	public zass(IConnection connection)
@@ -21,8 +21,8 @@ class zass extends zej
 	}
 
 	@Override
-	void a()
+	void run()
 	{
-		new zasr(this).A();
+		new zasr(this).execute();
 	}
 }

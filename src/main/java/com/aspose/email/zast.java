@@ -3,10 +3,10 @@ package com.aspose.email;
 import com.aspose.email.internal.numerics.zar;
 import com.aspose.email.system.NetworkCredential;
 
-class zast extends zaoc
+class zast extends ChallengeResponseMechanism
 {
 	@Override
-	public zcl a(String userName, NetworkCredential credential, Object state)
+	public NamedValue buildResponse(String userName, NetworkCredential credential, Object state)
 	{
 		// User names matching the '+' check are rewritten before being passed on
 		if (userName != null && zar.b(userName, "+"))
@@ -14,6 +14,6 @@ class zast extends zaoc
 			userName = zar.b(zar.a(userName, 0, 1));
 		}
 		
-		return super.a(userName, credential, state);
+		return super.buildResponse(userName, credential, state);
 	}
 }

@@ -1,5 +1,5 @@
 package com.aspose.email;
 
-class zasu extends zapl
+class zasu extends ImapAuthenticator
 {
 }
