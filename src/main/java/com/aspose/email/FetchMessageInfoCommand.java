@@ -144,6 +144,21 @@ class FetchMessageInfoCommand extends ImapCommand {
         return messageInfos;
     }
 
+    private volatile boolean suppressErrors;
+
+    /**
+     * Sets whether a message that can't be parsed is kept in the exception list of the result
+     * rather than failing the command.
+     */
+    public final void setSuppressErrors(boolean value) {
+        suppressErrors = value;
+    }
+
+    @Override
+    public boolean shouldIgnoreErrors() {
+        return suppressErrors;
+    }
+
     @Override
     public void processResponse() {
         messageInfos = parseMessageInfos(getResponseLines());

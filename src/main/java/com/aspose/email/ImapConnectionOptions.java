@@ -928,6 +928,14 @@ class ImapConnectionOptions extends ConnectionOptions {
     private final ServerInfo serverInfo = new ServerInfo();
 
     /**
+     * Gets the name of the top of the folder hierarchy: the empty name, under which LIST finds every
+     * folder (RFC 3501 6.3.8).
+     */
+    public final String getRootFolderName() {
+        return "";
+    }
+
+    /**
      * Gets what the server told of itself.
      */
     public final ServerInfo getServerInfo() {

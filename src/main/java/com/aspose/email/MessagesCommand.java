@@ -254,7 +254,7 @@ class MessagesCommand extends ImapAsyncCommand {
         if (folder == null) {
             if (context.getSelectedFolder() == null) {
                 if (includeSubfolders) {
-                    folder = new ImapFolderInfo(context.getServerSettings().getRootFolderName());
+                    folder = new ImapFolderInfo(context.getClient().getRootFolderName());
                     folder.setSelectable(false);
                 } else {
                     folder = new ImapFolderInfo(ImapFolderInfo.IN_BOX);
@@ -343,7 +343,7 @@ class MessagesCommand extends ImapAsyncCommand {
 
     final List<ImapMessageInfo> loadMessagesConcurrently(ImapFolderInfoCollection folders) {
         List<ImapMessageInfo> messages = new List<ImapMessageInfo>();
-        final int poolSize = (folders.size() < this.getContextPool().getCapacity()) ? folders.size() : this.getContextPool().getCapacity();
+        final int poolSize = (folders.size() < this.getContextPool().getRetryCount()) ? folders.size() : this.getContextPool().getRetryCount();
         final Dictionary<Integer, ImapClientContext> contextsByIndex = new Dictionary<Integer, ImapClientContext>();
 
         final List<Integer> availableIndexes = new List<Integer>();
@@ -354,7 +354,7 @@ class MessagesCommand extends ImapAsyncCommand {
         try {
 
             for (int i = 0; i < poolSize; i++) {
-                ImapClientContext context = ArrayHelper.<ImapClientContext>as(this.getContextPool().acquire(false, null), ImapClientContext.class);
+                ImapClientContext context = ArrayHelper.<ImapClientContext>as(this.getContextPool().acquireConnection(false, null), ImapClientContext.class);
                 contextsByIndex.addItem(Integer.valueOf(context.getId()), context);
                 availableIndexes.addItem(context.getId());
             }
@@ -377,7 +377,7 @@ class MessagesCommand extends ImapAsyncCommand {
                             if (this.getIgnoreErrors())
                                 return messages;
 
-                            throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", this.getOperationName(), this.getTimeoutInterval());
+                            throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", this.getOperationName(), this.getTimeoutText());
                         }
                     }
                 }
@@ -419,7 +419,7 @@ class MessagesCommand extends ImapAsyncCommand {
                 public void invoke(Object object) {
                     signal.close();
                     for (ImapClientContext context : contextsByIndex.getValues()) {
-                        MessagesCommand.this.getContextPool().release(new int[]{context.getId()});
+                        MessagesCommand.this.getContextPool().removeConnections(new int[]{context.getId()});
                     }
                 }
             });
@@ -1035,7 +1035,7 @@ class MessagesCommand extends ImapAsyncCommand {
                     DateTime date = DateTime.parse(value, DateFormatInfo.getInvariantInfo()).Clone();
                     DateTime messageDate = (zbit.a(new byte[]{}).equals(field)
                             ? info.getInternalDateTime()
-                            : info.getSentDateTime()).Clone();
+                            : info.getDateTime()).Clone();
 
                     int isTime = value.length() > 12 ? 1 : 0;
 
