@@ -26,6 +26,27 @@ class QueueSession extends ManagedConnection
         pipelined = value;
     }
 
+    /**
+     * Gets a value indicating whether the server takes delivery status options after the
+     * recipient of RCPT TO: it announced the DSN extension (RFC 3461) in its greeting.
+     */
+    public final boolean supportsRecipientOptions()
+    {
+        String[] extensions = getTags();
+        if (extensions != null)
+        {
+            for (String extension : extensions)
+            {
+                if (extension != null && "DSN".equalsIgnoreCase(extension.trim()))
+                {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
     @Override
     public void executeCommand(CompletableRequest request)
     {

@@ -29,6 +29,21 @@ class SendOperation extends SmtpSessionBase
     private String pickupFolder;
     private EventHandler<MailMessageEventArgs> onMessageSent;
     private final SendMessagesResult result = new SendMessagesResult();
+    private volatile boolean continueAfterFailure;
+
+    /// <summary>
+    /// Gets a value indicating whether the other messages are still sent once one has failed; the
+    /// failed ones are listed in the result.
+    /// </summary>
+    final boolean continueOnError()
+    {
+        return continueAfterFailure;
+    }
+
+    final void setContinueOnError(boolean value)
+    {
+        continueAfterFailure = value;
+    }
 
     /// <summary>
     /// Constructor for sending external stream.
@@ -236,7 +251,7 @@ class SendOperation extends SmtpSessionBase
             return;
         }
 
-        if (this.messages.size() > 1 && this.getNestingLevel() == 0)
+        if (this.messages.size() > 1 && this.getConcurrency() == 0)
         {
             this.sendConcurrently();
         }
@@ -252,7 +267,7 @@ class SendOperation extends SmtpSessionBase
     private void sendConcurrently()
     {
         //Create sessions.
-        int sessionCount = this.messages.size() < this.getSmtpClient().getMaxConnections() ? this.messages.size() : this.getSmtpClient().getMaxConnections();
+        int sessionCount = this.messages.size() < this.getSmtpClient().getRetryCount() ? this.messages.size() : this.getSmtpClient().getRetryCount();
 
         ResetEvent resetEvent;
         final Dictionary<Integer, QueueSession> dictionary = new Dictionary<Integer, QueueSession>();
@@ -264,7 +279,7 @@ class SendOperation extends SmtpSessionBase
         {
             for (int i = 0; i < sessionCount; i++)
             {
-                QueueSession session = (QueueSession)com.aspose.email.internal.runtime.ArrayHelper.castAs(this.getSmtpClient().acquireSession(false, null), QueueSession.class);
+                QueueSession session = (QueueSession)com.aspose.email.internal.runtime.ArrayHelper.castAs(this.getSmtpClient().acquireConnection(false, null), QueueSession.class);
                 dictionary.addItem(session.getId(), session);
                 completedIds.addItem(session.getId());
             }
@@ -313,7 +328,7 @@ class SendOperation extends SmtpSessionBase
 
                 SendOperation sendOperation = new SendOperation(session,
                     Array.toGenericList(new MailMessage[]{message}), this.flagOverride, null);
-                sendOperation.setNestingLevel(1);
+                sendOperation.setConcurrency(1);
                 sendOperation.setTimeout(this.getTimeout());
                 sendOperation.beginExecute(new AsyncCallback()
                 {
@@ -414,7 +429,7 @@ class SendOperation extends SmtpSessionBase
 
                     for (QueueSession sess : dictionary.getValues())
                     {
-                        SendOperation.this.getSmtpClient().releaseSessions(new int[] { sess.getId() });
+                        SendOperation.this.getSmtpClient().removeConnections(new int[] { sess.getId() });
                     }
                 }
             });
@@ -595,8 +610,8 @@ class SendOperation extends SmtpSessionBase
         {
             dataStream = new MemoryStream();
             MimeHeaderWriter writer = new MimeHeaderWriter(dataStream);
-            writer.setException((com.aspose.email.system.exceptions.Exception)null);
-            data.writeTo(writer, null);
+            writer.setContext((com.aspose.email.internal.text.EncodingProvider)null);
+            data.writeTo(dataStream, null);
             byte[] buffer = dataStream.toArray();
             dataCommand = new SmtpDataCommand(this, buffer);
 
@@ -615,7 +630,7 @@ class SendOperation extends SmtpSessionBase
             cmd.endSend(pair.getValue());
             if (cmd.getStatusCode() != 250 && cmd.getStatusCode() != 251)
             {
-                failures.addItem(new SmtpFailedRecipientException(cmd.getStatusCode(), cmd.getFailedRecipient(), cmd.getServerResponse()));
+                failures.addItem(new SmtpFailedRecipientException(cmd.getStatusCode(), cmd.getArgumentText(), cmd.getResponseText()));
             }
 
             if (failures.size() > 0)
@@ -679,7 +694,7 @@ class SendOperation extends SmtpSessionBase
                     data.setMailDataFlag(true);
                     try
                     {
-                        data.writeTo(writer, null);
+                        data.writeTo(stream, null);
                         data.isDraft(false);
                         if (onMessageSent != null)
                         {

@@ -89,6 +89,16 @@ class SmtpClientSettings extends SmtpConnectionSettings
     }
 
     /// <summary>
+    /// A message keeps the TNEF content it was loaded with (its MIME is not written anew) where
+    /// the client sends TNEF.
+    /// </summary>
+    @Override
+    public boolean getDefaultMimeDirty()
+    {
+        return !getUseTnef();
+    }
+
+    /// <summary>
     /// Gets the result of the sending of the queue that runs, or ran last.
     /// </summary>
     public final IAsyncResult getQueueSendingResult()

@@ -65,6 +65,15 @@ class SmtpConnectionSettings extends ConnectionOptions
     {
         return MessageDecoder.decode(new byte[]{});
     }
+
+    /// <summary>
+    /// Gets the MIME dirty flag a message is sent with when the caller gives none: by default the
+    /// message is written anew from its parts.
+    /// </summary>
+    public boolean getDefaultMimeDirty()
+    {
+        return true;
+    }
     
     /**
      * Creates the connection used within this class.

@@ -35,6 +35,8 @@ class SmtpMessageCommand extends SmtpMultilineCommand
 
 		case 450: case 452: case 550:
 		case 551: case 552: case 553:
+			// a refused recipient is reported by its status code, not as an error
+			setError(null);
 			break;
 
 		default:

@@ -147,6 +147,22 @@ abstract class SmtpMultilineCommand extends AsyncRequest {
 		eventLock.set();
 	}
 
+	/**
+	 * Starts the command on its connection and returns at once; commands started so follow each
+	 * other on the connection without waiting for the replies (pipelining).
+	 */
+	public final com.aspose.email.system.IAsyncResult beginSend() {
+		return beginExecute(null, null);
+	}
+
+	/**
+	 * Waits for the reply to a command started by {@link #beginSend()} and throws its error.
+	 */
+	public final void endSend(com.aspose.email.system.IAsyncResult result) {
+		waitForCompletion();
+		verifyState();
+	}
+
 	@Override
 	public void dispose() {
 		super.dispose();
