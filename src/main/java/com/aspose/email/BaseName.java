@@ -38,6 +38,8 @@ abstract class BaseName {
     static final String FORMATTED_VALUE = MessageDecoder.decode(new byte[] {});
     static final String DECODED_TEXT_VALUE = MessageDecoder.decode(new byte[] {});
     static final String VCARD_ENUM_VALUE = MessageDecoder.decode(new byte[] {});
+    // the name of the parameter naming the type of a value (VALUE=DURATION, VALUE=DATE-TIME)
+    static final String PARAMETER_TOKEN = VCARD_ENUM_VALUE;
     static final String VCARD_TEXT_VALUE = MessageDecoder.decode(new byte[] {});
     // the name of the parameter that a calendar's method header carries
     static final String PARAMETER_KEY = MessageDecoder.decode(new byte[] {});

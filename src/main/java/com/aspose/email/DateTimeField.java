@@ -51,6 +51,14 @@ abstract class DateTimeField extends HeaderField
 	}
 
 	/**
+	 * Sets the value to a date and time with its time zone.
+	 */
+	protected void applyOptions(DateTimeWithZone value)
+	{
+		this.setDate(value);
+	}
+
+	/**
 	 * Whether the value is a UTC time (written with the Z suffix).
 	 */
 	public boolean isUtc()

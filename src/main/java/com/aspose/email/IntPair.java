@@ -21,4 +21,15 @@ class IntPair
     {
         return start;
     }
+
+    // the parser builds nodes from the line and column of their first token
+    int getLine()
+    {
+        return start;
+    }
+
+    int getPosition()
+    {
+        return end;
+    }
 }

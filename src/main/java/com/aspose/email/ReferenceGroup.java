@@ -20,4 +20,27 @@ class ReferenceGroup extends ContainerNode {
 	public final Property getValue() {
 		return this.value;
 	}
+
+	/**
+	 * Gets the condition that chooses the branch.
+	 */
+	public final Property getCondition() {
+		return this.value;
+	}
+
+	/**
+	 * Gets the nodes rendered when the condition holds: the children of the group.
+	 */
+	public final ContainerNode getThenBranch() {
+		ContainerNode branch = new ContainerNode(getStart(), getEnd(), getName());
+		branch.getChildren().addRange(getChildren());
+		return branch;
+	}
+
+	/**
+	 * Gets what is rendered otherwise: the else block, a further conditional group, or null.
+	 */
+	public final ContainerNode getElseBranch() {
+		return this.parent;
+	}
 }

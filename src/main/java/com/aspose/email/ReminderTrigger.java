@@ -37,7 +37,7 @@ public class ReminderTrigger
         else
         {
             
-            trigger.getAbsoluteTime().toDateTime().CloneTo(dateTime);
+            trigger.getAbsoluteTime().getDateTime().CloneTo(dateTime);
         }
     }
     /// <summary>

@@ -88,7 +88,7 @@ class TemplateRuntime
         DataNode dataNode;
         if ((dataNode = Operators.as(node, DataNode.class)) != null)
         {
-            writeValue(output, dataNode.getData());
+            writeValue(output, dataNode.getText());
         }
         else if (Operators.is(node, Property.class))
         {
@@ -97,6 +97,10 @@ class TemplateRuntime
         else if (Operators.is(node, ReferenceGroup.class))
         {
             writeConditional(output, (ReferenceGroup)node);
+        }
+        else if (Operators.is(node, ContainerNode.class))
+        {
+            writeNodes(output, ((ContainerNode)node).getChildren());
         }
     }
 
@@ -181,9 +185,9 @@ class TemplateRuntime
             {
                 return evaluateOperator(output, Operators.as(node, NodePair.class));
             }
-            if (Operators.is(node, IntPair.class))
+            if (Operators.is(node, Span.class))
             {
-                return evaluateIndex(output, Operators.as(node, IntPair.class));
+                return evaluateIndex(output, Operators.as(node, Span.class));
             }
             throw new TemplateException(StringHelper.concat(new String[]{
                 StringResources.decode(new byte[]{}),
@@ -209,10 +213,10 @@ class TemplateRuntime
     /// <param name="output">The LogWriter to store the message.</param>
     /// <param name="indexNode">The index node containing an array and an index.</param>
     /// <returns>The object at the requested index.</returns>
-    protected final Object evaluateIndex(LogWriter output, IntPair indexNode)
+    protected final Object evaluateIndex(LogWriter output, Span indexNode)
     {
-        Object indexedObject = evaluate(output, indexNode.getStart());
-        Object indexHandle = evaluate(output, indexNode.getEnd());
+        Object indexedObject = evaluate(output, indexNode.getLeft());
+        Object indexHandle = evaluate(output, indexNode.getRight());
         Array array;
 
         if ((array = Operators.as(indexedObject, Array.class)) != null)

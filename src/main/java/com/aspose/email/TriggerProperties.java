@@ -2,8 +2,14 @@ package com.aspose.email;
 
 import com.aspose.email.system.exceptions.FormatException;
 
-class TriggerProperties extends BaseRequest
+class TriggerProperties extends DateTimeField
 {
+	/**
+	 * Name of the property: when an alarm of a calendar component goes off, a duration from the
+	 * start or end of the component, or a date and time.
+	 */
+	static final String triggerKey = "TRIGGER";
+
 	private TextValue4 parsed;
 	
 	public TextValue4 getParsed()
@@ -17,7 +23,7 @@ class TriggerProperties extends BaseRequest
 		
 		if (getParameter(BaseName.PARAMETER_TOKEN) != null)
 		{
-			getParameters().setValueType(VCardEnumValue.Kind6);
+			getParameters().replace(VCardEnumValue.Kind6);
 		}
 	}
 	
@@ -75,6 +81,14 @@ class TriggerProperties extends BaseRequest
 	{
 		super.applyOptions(when);
 		parsed = null;
-		getParameters().setValueType(VCardEnumValue.Kind5);
+		getParameters().replace(VCardEnumValue.Kind5);
+	}
+
+	/**
+	 * Gets the date and time the alarm goes off at, where the trigger is not a duration.
+	 */
+	public DateTimeBase getAbsoluteTime()
+	{
+		return getDate();
 	}
 }
