@@ -13,7 +13,7 @@ class ScopeChain
 
     public ScopeChain(com.aspose.email.ScopeChain parent) {
         this.parent = parent;
-        this.variables = new Dictionary<String, Object>(com.aspose.email.KeyComparers.getDefault());
+        this.variables = new Dictionary<String, Object>(com.aspose.email.internal.numerics.StringComparers.getDefault());
     }
 
     public final void clear() {
