@@ -5,11 +5,11 @@ import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 
 class RecordEnumerator
-        implements IGenericEnumerable<PropertyValue>, com.aspose.email.system.collections.generic.IGenericEnumerator {
+        implements IGenericEnumerable<MapiPropertyEntry>, com.aspose.email.system.collections.generic.IGenericEnumerator {
     private final FileIndex reader;
     private final byte[] data;
     private final long _size;
-    private PropertyValue _current;
+    private MapiPropertyEntry _current;
 
     public RecordEnumerator(byte[] data, FileIndex reader) {
         this.reader = reader;
@@ -25,14 +25,14 @@ class RecordEnumerator
         return _size;
     }
 
-    public final PropertyValue getCurrent() {
+    public final MapiPropertyEntry getCurrent() {
         return this._current;
     }
 
     private int position = 0;
 
     @Override
-    public final IGenericEnumerator<PropertyValue> iterator() {
+    public final IGenericEnumerator<MapiPropertyEntry> iterator() {
         return this;
     }
 
@@ -47,7 +47,7 @@ class RecordEnumerator
                 // an unreadable entry yields a null value
                 bytes = null;
             }
-            this._current = new PropertyValue(entry.getKey() & 0xffffffffL, bytes, true);
+            this._current = new MapiPropertyEntry(entry.getKey() & 0xffffffffL, bytes, true);
             position++;
             return true;
         } else {
@@ -55,9 +55,9 @@ class RecordEnumerator
         }
     }
 
-    public final PropertyValue getEntryAt(long offset) {
+    public final MapiPropertyEntry getEntryAt(long offset) {
         byte[] bytes = reader.readAt(this.getSize(), offset);
-        return bytes != null ? new PropertyValue(offset, bytes, true) : null;
+        return bytes != null ? new MapiPropertyEntry(offset, bytes, true) : null;
     }
 
     @Override
