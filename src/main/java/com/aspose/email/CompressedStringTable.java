@@ -10,7 +10,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 class CompressedStringTable {
     private final FileHeader2 header;
-    private final List<StringRecord> records = new List<>();
+    private final List<StringTableRecord> records = new List<>();
     private final List<StringDescriptor> descriptors = new List<>();
     private final List<Short> indices = new List<>();
     private final int tableSize;
@@ -39,7 +39,7 @@ class CompressedStringTable {
         try {
             for (int i = 0; i < (header.recordCount & 0xFFFFFFFFL); i++) {
                 byte[] rec = reader.readBytes(8);
-                StringRecord record = new StringRecord(rec);
+                StringTableRecord record = new StringTableRecord(rec);
                 records.addItem(record);
             }
 

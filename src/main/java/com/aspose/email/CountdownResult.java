@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-class CountdownResult extends PendingOperation
+class CountdownResult extends AsyncResultBase
 {	
 	final Object getResult()
 	{

@@ -258,7 +258,7 @@ class DefaultTimeZone {
 				for (NamedItem info : zoneList.get_Item(i).getEntries()) {
 					if (StringHelper.equals(info.id, zone.getId())) {
 						zone.setZoneName(info.name);
-						zone.setRank(info.email);
+						zone.setRank(Integer.parseInt(info.email));
 						break;
 					}
 				}

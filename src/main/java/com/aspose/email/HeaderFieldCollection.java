@@ -167,7 +167,7 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 	/// <returns>The collection of header fields.</returns>
 	static HeaderFieldCollection parse(List<String> header) {
 		HeaderFieldCollection result = new HeaderFieldCollection();
-		TypeRegistry factory = TypeRegistry.getInstance();
+		TypeFactory factory = TypeFactory.getInstance();
 		{
 			Iterator ie = header.iterator();
 			while (ie.hasNext()) {
@@ -250,7 +250,7 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 					}
 				}
 
-				HeaderField field = factory.a(key, parameters, HeaderTextUtils.decodeValue(value));
+				HeaderField field = factory.create(key, parameters, HeaderTextUtils.decodeValue(value));
 				GenericValue tt = ArrayHelper.a(parameters.findByName(BaseName.ENCODING), GenericValue.class);
 				applyFlag(field, tt);
 				result.add(field);
