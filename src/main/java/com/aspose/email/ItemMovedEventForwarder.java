@@ -4,12 +4,12 @@ import java.util.Iterator;
 
 class ItemMovedEventForwarder extends ItemMovedEventHandler
 {
-	ItemMovedEventForwarder(PersonalStorage$1 owner)
+	ItemMovedEventForwarder(ItemMovedEvent owner)
 	{
 		this.owner = owner;
 	}
 	
-	final PersonalStorage$1 owner;
+	final ItemMovedEvent owner;
 	
 	@Override
 	public void invoke(Object sender, ItemMovedEventArgs e)

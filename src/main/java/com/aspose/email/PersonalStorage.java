@@ -49,7 +49,7 @@ public class PersonalStorage implements IDisposable {
     }
 
 
-    public final Event<ItemMovedEventHandler> ItemMoved = new PersonalStorage$1(this);
+    public final Event<ItemMovedEventHandler> ItemMoved = new ItemMovedEvent(this);
     ItemMovedEventHandler itemMovedHandler;
 
     public final FolderInfo getRootFolder() {
@@ -1061,7 +1061,7 @@ public class PersonalStorage implements IDisposable {
     }
 
     StorageProcessedEventHandler storageProcessedHandler;
-    public final Event<StorageProcessedEventHandler> StorageProcessed = new PersonalStorage$2(this);
+    public final Event<StorageProcessedEventHandler> StorageProcessed = new StorageProcessedEvent(this);
 
     private FolderInfo createFolderFrom(FolderInfo destFolder, FolderInfo srcFolder) {
         final NodeId nid = this.backend.addFolder(destFolder.getFolderNodeId(),

@@ -4,12 +4,12 @@ import java.util.Iterator;
 
 class StorageProcessedEventForwarder extends StorageProcessedEventHandler
 {
-	StorageProcessedEventForwarder(PersonalStorage$2 owner)
+	StorageProcessedEventForwarder(StorageProcessedEvent owner)
 	{
 		this.owner = owner;
 	}
 	
-	final PersonalStorage$2 owner;
+	final StorageProcessedEvent owner;
 	
 	@Override
 	public void invoke(Object sender, StorageProcessedEventArgs e)

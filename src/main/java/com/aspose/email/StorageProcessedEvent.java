@@ -2,11 +2,11 @@ package com.aspose.email;
 
 import com.aspose.email.system.Event;
 
-class PersonalStorage$2 extends Event<StorageProcessedEventHandler>
+class StorageProcessedEvent extends Event<StorageProcessedEventHandler>
 {
     final PersonalStorage owner;
     
-    PersonalStorage$2(final PersonalStorage owner)
+    StorageProcessedEvent(final PersonalStorage owner)
     {
         super();
         this.owner = owner;

@@ -2,11 +2,11 @@ package com.aspose.email;
 
 import com.aspose.email.system.Event;
 
-class PersonalStorage$1 extends Event<ItemMovedEventHandler>
+class ItemMovedEvent extends Event<ItemMovedEventHandler>
 {
     final PersonalStorage owner;
     
-    PersonalStorage$1(final PersonalStorage owner)
+    ItemMovedEvent(final PersonalStorage owner)
     {
         super();
         this.owner = owner;
