@@ -59,7 +59,7 @@ class BlockBitmap
 			data[(startBit + i) / 8] = (byte)((data[(startBit + i) / 8]  & 0xFF) & ~mask);
 		}		
 		
-		searchLimit = IntMath.limit(Integer.MAX_VALUE, searchLimit + numBits);
+		searchLimit = (int) Math.min(Integer.MAX_VALUE, (long) searchLimit + numBits);
 	}
 	
 	/**  Allocate number of bits set at specified position requested for given size in bytes.

@@ -1701,7 +1701,7 @@ public class MapiProperty
 		}
 
 		TextBuilder builder = new TextBuilder(value, value.length());
-		builder.replace("", StringHelper.EMPTY);
+		builder.replace("\0", StringHelper.EMPTY);
 		return builder.toString();
 	}
 

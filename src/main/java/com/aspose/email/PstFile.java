@@ -1448,8 +1448,8 @@ class PstFile implements IDisposable
 			ByteArrayJoiner.pad(this.writer.getBaseStream(), nSize);
 
 			// update allocation offsets.
-			this.file.header.getEncryptionInfo().setFirstOffset(this.writer.getBaseStream().getPosition());
-			this.file.header.getEncryptionInfo().setSecondOffset(vOffset);
+			this.file.header.getEncryptionInfo().setFifthOffset(this.writer.getBaseStream().getPosition());
+			this.file.header.getEncryptionInfo().setFirstOffset(vOffset);
 			this.file.header.getEncryptionInfo().setThirdOffset(this.file.header.getEncryptionInfo()
 					.getSecondOffset() + nSize);
 			this.file.header.getEncryptionInfo().setFourthOffset(0L);
