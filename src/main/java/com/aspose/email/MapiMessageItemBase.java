@@ -1035,7 +1035,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
 	final void updateHasAttachmentFlag()
 	{
-		byte[] data = new byte[0];
+		byte[] data = BitConverter.getBytesBoolean(true);
 		long messageFlag = this.getMessageFlags();
 		if (getAttachments().size() > 0)
 		{

@@ -571,6 +571,14 @@ class NodeStorage implements IDisposable
 		}
 
 		this.saveProperties(merged, node);
+
+		// a folder's row in its parent's hierarchy table carries the same values (counts, subfolder flag)
+		NodeId parent = node.getType() == 2 ? this.file.getParentNodeId(node) : null;
+		if (parent != null && parent.getPacked() != node.getPacked())
+		{
+			setRowIds(merged, node.getPacked(), this.getNextRowVersion());
+			this.addHierarchyRow(parent, merged);
+		}
 	}
 
 	/**
