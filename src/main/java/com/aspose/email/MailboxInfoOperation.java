@@ -26,7 +26,7 @@ class MailboxInfoOperation extends CompletableRequest {
     void run() {
 
         if (this.prefetch)
-            new Pop3PrefetchCommand(this).execute();
+            new FlushingSession(this).execute();
 
         Pop3StatResponse command = new Pop3StatResponse(this);
         command.execute();
