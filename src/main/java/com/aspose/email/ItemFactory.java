@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.diagnostics.Debug;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.util.NameTable;
 
@@ -97,7 +98,7 @@ class ItemFactory
 	{
 		com.aspose.email.NamedItemList list = new com.aspose.email.NamedItemList();
 
-		com.aspose.email.Item item1 = buildItem(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
+		TimeZoneEntry item1 = buildDualItem(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}),
@@ -106,7 +107,7 @@ class ItemFactory
 		Debug.assertTrue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item1.toString()));
 		list.addItem(item1);
 
-		com.aspose.email.Item item2 = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
+		TimeZoneEntry item2 = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}));
 		Debug.assertTrue(StringDecoder.decode(new byte[]{})
@@ -120,7 +121,7 @@ class ItemFactory
 	{
 		com.aspose.email.NamedItemList list = new com.aspose.email.NamedItemList();
 
-		com.aspose.email.Item item1 = buildItem(StringDecoder.decode(new byte[]{}),
+		TimeZoneEntry item1 = buildDualItem(StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
 				StringDecoder.decode(new byte[]{}),
@@ -137,7 +138,7 @@ class ItemFactory
 	static NamedItemList buildItems2() {
 		NamedItemList lst2 = new NamedItemList();
 
-		Item it;
+		TimeZoneEntry it;
 
 		it = buildDualItem(MessageDecoder.decode(new byte[]{}),
 			MessageDecoder.decode(new byte[]{}),
@@ -186,7 +187,7 @@ class ItemFactory
     static NamedItemList buildFullList() {
         NamedItemList list = new NamedItemList();
 
-        Item item = buildDualItem(
+        TimeZoneEntry item = buildDualItem(
                 MessageDecoder.decode(new byte[] {}),
                 MessageDecoder.decode(new byte[] {}),
                 MessageDecoder.decode(new byte[] {}),
@@ -232,7 +233,7 @@ class ItemFactory
     static NamedItemList buildShortList() {
         NamedItemList list = new NamedItemList();
 
-        Item item = buildDualItem(
+        TimeZoneEntry item = buildDualItem(
                 MessageDecoder.decode(new byte[] {}),
                 MessageDecoder.decode(new byte[] {}),
                 MessageDecoder.decode(new byte[] {}),
@@ -272,7 +273,7 @@ class ItemFactory
     static NamedItemList createDefaultItems()
     {
         NamedItemList original = new NamedItemList();
-        FactoryItem item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        TimeZoneEntry item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         original.addItem(item);
         Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
         item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
@@ -292,10 +293,10 @@ class ItemFactory
 
     static NamedItemList createDefaultItems2() {
         NamedItemList items0 = new NamedItemList();
-        Item item = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         items0.addItem(item);
         Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item.toString()));
-        Item item1 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        TimeZoneEntry item1 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         items0.addItem(item1);
         Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item1.toString()));
         return items0;
@@ -303,10 +304,10 @@ class ItemFactory
 
     static NamedItemList createAlternateItems() {
         NamedItemList items1 = new NamedItemList();
-        Item item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        TimeZoneEntry item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         items1.addItem(item);
         Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item.toString()));
-        Item item2 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        TimeZoneEntry item2 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         items1.addItem(item2);
         Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item2.toString()));
         return items1;
@@ -314,7 +315,7 @@ class ItemFactory
 
     static NamedItemList createMinimalItems() {
         NamedItemList items2 = new NamedItemList();
-        Item item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
+        TimeZoneEntry item = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         items2.addItem(item);
         Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[]{}), item.toString()));
         return items2;
@@ -324,7 +325,7 @@ class ItemFactory
     static NamedItemList createDefaultItemList() {
         final NamedItemList dataItemList = new NamedItemList();
 
-        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        final TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
         dataItemList.addItem(item);
 
         Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));        
@@ -334,7 +335,7 @@ class ItemFactory
 
     static NamedItemList createAlternateItemList() {
         final NamedItemList dataItemList = new NamedItemList();
-        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        final TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
         dataItemList.addItem(item);
         Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));
         return dataItemList;
@@ -343,7 +344,7 @@ class ItemFactory
     static NamedItemList createFallbackItemList() {
         final NamedItemList dataItemList = new NamedItemList();
 
-        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        final TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
         dataItemList.addItem(item);
 
         Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));        
@@ -353,16 +354,26 @@ class ItemFactory
 
     static NamedItemList createPairedItemList() {
         final NamedItemList dataItemList = new NamedItemList();
-        final Item item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        final TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
         dataItemList.addItem(item);
         Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), item.toString()));
 
-        final Item pairedItem = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), 
+        final TimeZoneEntry pairedItem = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), 
             MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 
         Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[] {}), pairedItem.toString()));
         dataItemList.addItem(pairedItem);
 
+        return dataItemList;
+    }
+
+    // The entry registered under the 14th name: its zone has a standard and a daylight part (the first
+    // commit lacks this builder's piece; its strings, hidden like its neighbours', are not known).
+    static NamedItemList createItemList() {
+        final NamedItemList dataItemList = new NamedItemList();
+        final TimeZoneEntry item = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}),
+            MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+        dataItemList.addItem(item);
         return dataItemList;
     }
 
@@ -376,13 +387,13 @@ class ItemFactory
 	{
 		NamedItemList itemList = new NamedItemList();
 
-		NamedItem item1 = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}),
+		TimeZoneEntry item1 = buildItem(MessageDecoder.decode(new byte[]{}), null, null, MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}));
 		itemList.addItem(item1);
 		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item1.toString()));
 
-		NamedItem item2 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+		TimeZoneEntry item2 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
@@ -393,7 +404,7 @@ class ItemFactory
 		itemList.addItem(item2);
 		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item2.toString()));
 
-		NamedItem item3 = buildDualItem(MessageDecoder.decode(new byte[]{}),
+		TimeZoneEntry item3 = buildDualItem(MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
@@ -403,7 +414,7 @@ class ItemFactory
 		itemList.addItem(item3);
 		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item3.toString()));
 
-		NamedItem item4 = buildDualItem(MessageDecoder.decode(new byte[]{}),
+		TimeZoneEntry item4 = buildDualItem(MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
@@ -413,7 +424,7 @@ class ItemFactory
 		itemList.addItem(item4);
 		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item4.toString()));
 
-		NamedItem item5 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
+		TimeZoneEntry item5 = buildDualItem(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
@@ -422,7 +433,7 @@ class ItemFactory
 		itemList.addItem(item5);
 		Verifier.check(StringHelper.format(MessageDecoder.decode(new byte[]{}), item5.toString()));
 
-		NamedItem item6 = buildDualItem(MessageDecoder.decode(new byte[]{}),
+		TimeZoneEntry item6 = buildDualItem(MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}),
 				MessageDecoder.decode(new byte[]{}),
@@ -437,7 +448,7 @@ class ItemFactory
 
     // Builds the item list and checks each item's string form as it is added.
     static NamedItemList createItemCollection() {
-        Item result;
+        TimeZoneEntry result;
 
         NamedItemList collection = new NamedItemList();
 
@@ -535,40 +546,40 @@ class ItemFactory
     static NamedItemList createItemList2()
     {
         NamedItemList itemList = new NamedItemList();
-        Item item;
+        TimeZoneEntry item;
 
         item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
+        Verifier.verify(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
                 item.toString()));
 
         item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
+        Verifier.verify(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
                 item.toString()));
 
         item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
+        Verifier.verify(StringHelper.areEqual(StringDecoder.decode(new byte[]{}),
                 item.toString()));
 
         item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
+        Verifier.verify(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
 
         item = buildItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
+        Verifier.verify(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
 
         item = buildDualItem(StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}),
@@ -578,7 +589,7 @@ class ItemFactory
                 StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Verifier.verifyValue(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
+        Verifier.verify(StringHelper.areEqual(StringDecoder.decode(new byte[]{}), item.toString()));
 
         return itemList;
     }
@@ -590,7 +601,7 @@ class ItemFactory
     {
         NamedItemList items = new NamedItemList();
 
-        CatalogEntry item;
+        TimeZoneEntry item;
         
         item = buildItem(MessageDecoder.decode(new byte[] {}),
                 null, null,
@@ -640,7 +651,7 @@ class ItemFactory
     {
         NamedItemList items = new NamedItemList();
 
-        CatalogEntry item;
+        TimeZoneEntry item;
 
         item = buildItem(MessageDecoder.decode(new byte[] {}),
                 null, null,
@@ -682,10 +693,10 @@ class ItemFactory
 	// Each built item is added to the list and then passed on for verification.
 	static NamedItemList buildCompactList() {
 		NamedItemList list = new NamedItemList();
-		NamedItem item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 		list.addItem(item);
 		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
-		NamedItem item2 = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		TimeZoneEntry item2 = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 		list.addItem(item2);
 		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item2.toString()));
 		return list;
@@ -693,19 +704,19 @@ class ItemFactory
 
 	static NamedItemList buildFullList2() {
 		NamedItemList list = new NamedItemList();
-		NamedItem item = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		TimeZoneEntry item = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 		list.addItem(item);
 		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item.toString()));
-		NamedItem item2 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		TimeZoneEntry item2 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 		list.addItem(item2);
 		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item2.toString()));
-		NamedItem item3 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		TimeZoneEntry item3 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 		list.addItem(item3);
 		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item3.toString()));
-		NamedItem item4 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		TimeZoneEntry item4 = buildItem(MessageDecoder.decode(new byte[] {}), null, null, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 		list.addItem(item4);
 		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item4.toString()));
-		NamedItem item5 = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
+		TimeZoneEntry item5 = buildDualItem(MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {}));
 		list.addItem(item5);
 		Verifier.verify(StringHelper.concat(MessageDecoder.decode(new byte[] {}), item5.toString()));
 		return list;
@@ -717,7 +728,7 @@ class ItemFactory
     static NamedItemList buildItems() {
         NamedItemList items = new NamedItemList();
 
-        EmailItem item = buildItem(
+        TimeZoneEntry item = buildItem(
             MessageDecoder.decode(new byte[]{}),
             null,
             null,
@@ -751,7 +762,7 @@ class ItemFactory
         items.addItem(item);
         Verifier.verify(StringHelper.isEqual(MessageDecoder.decode(new byte[]{}), item.toString()));
 
-        EmailItem dItem = buildDualItem(
+        TimeZoneEntry dItem = buildDualItem(
             MessageDecoder.decode(new byte[]{}),
             MessageDecoder.decode(new byte[]{}),
             MessageDecoder.decode(new byte[]{}),
@@ -789,7 +800,7 @@ class ItemFactory
 	static NamedItemList createDefaultItems3()
 	{
 		NamedItemList items = new NamedItemList();
-		NamedItem item = buildItem(MessageDecoder.decode(new byte[] {}), null, null,
+		TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[] {}), null, null,
 				MessageDecoder.decode(new byte[] {}),
 				MessageDecoder.decode(new byte[] {}),
 				MessageDecoder.decode(new byte[] {}));
@@ -847,7 +858,7 @@ class ItemFactory
 	static NamedItemList createMinimalItems2()
 	{
 		NamedItemList items = new NamedItemList();
-		NamedItem item = buildItem(MessageDecoder.decode(new byte[] {}), null, null,
+		TimeZoneEntry item = buildItem(MessageDecoder.decode(new byte[] {}), null, null,
 				MessageDecoder.decode(new byte[] {}),
 				MessageDecoder.decode(new byte[] {}),
 				MessageDecoder.decode(new byte[] {}));
@@ -856,21 +867,21 @@ class ItemFactory
 		return items;
 	}
 
-	static ItemList createDefaultItems4()  {
-		ItemList items = new ItemList();
+	static NamedItemList createDefaultItems4()  {
+		NamedItemList items = new NamedItemList();
 
-		KeyedItem item1 = buildItem(StringDecoder.decode(new byte[] {  }),
+		TimeZoneEntry item1 = buildItem(StringDecoder.decode(new byte[] {  }),
 			null,
 			null,
 			StringDecoder.decode(new byte[] {  }),
 			StringDecoder.decode(new byte[] {  }),
 			StringDecoder.decode(new byte[] {  }));
 		items.addItem(item1);
-		DebugTrace.write(StringHelper.format(
+		Debug.write(StringHelper.format(
 			StringDecoder.decode(new byte[] {  }),
 			item1.toString ()));
 
-		KeyedItem item2 = buildDualItem(StringDecoder.decode(new byte[] {  }),
+		TimeZoneEntry item2 = buildDualItem(StringDecoder.decode(new byte[] {  }),
 			StringDecoder.decode(new byte[] {  }),
 			StringDecoder.decode(new byte[] {  }),
 			StringDecoder.decode(new byte[] {  }),
@@ -882,41 +893,41 @@ class ItemFactory
 			StringDecoder.decode(new byte[] {  }),
 			StringDecoder.decode(new byte[] {  }));
 		items.addItem(item2);
-		DebugTrace.write(StringHelper.format(
+		Debug.write(StringHelper.format(
 			StringDecoder.decode(new byte[] {  }),
 			item2.toString ()));
 
 		return items;
 	}
-	static KeyedItem buildItem(String key,
+	static TimeZoneEntry buildItem(String key,
 		String type1,
 		String type2,
 		String name,
 		String type,
 		String value)  {
 
-		PropertyList itemProperties = new PropertyList();
+		HeaderFieldCollection itemProperties = new HeaderFieldCollection();
 		if ( type1 != null ) {
 			itemProperties.add(new AddressField(type1));
 		}
 		itemProperties.add(new NameProperty(name));
 		itemProperties.add(new TypeProperty(type));
 		if ( type2 != null ) {
-			itemProperties.add(new ParameterizedProperty(new ParameterCollection (), type2));
+			itemProperties.add(new RecurrenceField(new ParameterCollection (), type2));
 		}
 		itemProperties.add(new ValueProperty(value));
 
 		DefaultSessionCommand dCommand = new DefaultSessionCommand(itemProperties);
 
-		PropertyList keyProperties = new PropertyList();
+		HeaderFieldCollection keyProperties = new HeaderFieldCollection();
 		keyProperties.add(new KeyProperty (key));
 
-		ItemList keyItems = new ItemList();
+		NamedItemList keyItems = new NamedItemList();
 		keyItems.addItem(dCommand);
-		KeyedItem keyItem = new KeyedItem(keyProperties, keyItems);
+		TimeZoneEntry keyItem = new TimeZoneEntry(keyProperties, keyItems);
 		return keyItem;
 	}
-	static KeyedItem buildDualItem(String key,
+	static TimeZoneEntry buildDualItem(String key,
 		String type1,
 		String type2,
 		String name1,
@@ -928,8 +939,8 @@ class ItemFactory
 		String type5,
 		String value2)  {
 
-		PropertyList itemProperties1 = new PropertyList();
-		PropertyList itemProperties2 = new PropertyList();
+		HeaderFieldCollection itemProperties1 = new HeaderFieldCollection();
+		HeaderFieldCollection itemProperties2 = new HeaderFieldCollection();
 		if ( type1 != null ) {
 			itemProperties1.add(new AddressField(type1));
 		}
@@ -941,10 +952,10 @@ class ItemFactory
 		itemProperties2.add(new NameProperty(name2));
 		itemProperties2.add(new TypeProperty(type5));
 		if ( type2 != null ) {
-			itemProperties1.add(new ParameterizedProperty(new ParameterCollection (), type2));
+			itemProperties1.add(new RecurrenceField(new ParameterCollection (), type2));
 		}
 		if ( type4 != null ) {
-			itemProperties2.add(new ParameterizedProperty(new ParameterCollection (), type4));
+			itemProperties2.add(new RecurrenceField(new ParameterCollection (), type4));
 		}
 		itemProperties1.add(new ValueProperty(value1));
 		itemProperties2.add(new ValueProperty(value2));
@@ -952,13 +963,13 @@ class ItemFactory
 		DefaultSessionCommand dCommand = new DefaultSessionCommand(itemProperties1);
 		DefaultPropertyValue dValue = new DefaultPropertyValue(itemProperties2);
 
-		PropertyList keyProperties = new PropertyList();
+		HeaderFieldCollection keyProperties = new HeaderFieldCollection();
 		keyProperties.add(new KeyProperty (key));
 
-		ItemList keyItems = new ItemList();
+		NamedItemList keyItems = new NamedItemList();
 		keyItems.addItem(dCommand);
 		keyItems.addItem(dValue);
-		KeyedItem keyItem = new KeyedItem(keyProperties, keyItems);
+		TimeZoneEntry keyItem = new TimeZoneEntry(keyProperties, keyItems);
 		return keyItem;
 	}
 

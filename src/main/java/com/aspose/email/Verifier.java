@@ -44,4 +44,30 @@ class Verifier
 		if (enabled)
 			AssertHelper.isTrue(cond, fmtMsg, args);
 	}
+
+	/** 
+	 Writes msg, the text form of a checked value, to the debug output when verification is enabled.
+	 
+	 @param msg The MSG.
+	*/
+	public static void verifyText(String msg)
+	{
+		if (enabled)
+			com.aspose.email.internal.diagnostics.Debug.writeLine(msg);
+	}
+
+	public static void check(String msg)
+	{
+		verifyText(msg);
+	}
+
+	/** 
+	 Writes msg to the debug output when verification is enabled.
+	 
+	 @param msg The MSG.
+	*/
+	public static void verify(String msg)
+	{
+		verifyText(msg);
+	}
 }
