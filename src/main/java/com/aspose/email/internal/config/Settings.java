@@ -1,5 +1,6 @@
 package com.aspose.email.internal.config;
 
+import com.aspose.email.internal.o.CredentialsHelper;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.NetworkCredential;
 
@@ -10,6 +11,7 @@ import com.aspose.email.system.NetworkCredential;
 public class Settings {
     private ICredentials credentials;
     private boolean preAuthenticate;
+    private CredentialsHelper sessionCookies;
 
     public Settings() {
     }
@@ -20,6 +22,15 @@ public class Settings {
 
     public void setCredentials(ICredentials credentials) {
         this.credentials = credentials;
+    }
+
+    /// <summary>The session cookies that a form-based sign-in returned; requests made with these settings send them.</summary>
+    public void setCredentials(CredentialsHelper cookies) {
+        sessionCookies = cookies;
+    }
+
+    public CredentialsHelper getSessionCookies() {
+        return sessionCookies;
     }
 
     public boolean getPreAuthenticate() {

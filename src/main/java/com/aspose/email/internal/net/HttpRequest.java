@@ -335,6 +335,11 @@ public class HttpRequest extends WebRequest {
                     }
                 }
             }
+            if (getSettings().getSessionCookies() != null) {
+                for (java.net.HttpCookie cookie : getSettings().getSessionCookies()) {
+                    c.addRequestProperty("Cookie", cookie.toString());
+                }
+            }
             if (clientCertificate != null && c instanceof javax.net.ssl.HttpsURLConnection) {
                 ((javax.net.ssl.HttpsURLConnection) c).setSSLSocketFactory(ClientCertificates.socketFactory(clientCertificate));
             }

@@ -3,8 +3,9 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AffectedTaskOccurrencesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemCreateOrDeleteOperationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
-import java.util.ArrayList;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -20,7 +21,7 @@ public class DeleteItemType
 	@XmlElement(name = "DeleteType")
 	protected DisposalType deleteType;
 	@XmlElement(name = "ItemIds")
-	protected List<ItemIdType> itemIds;
+	protected NonEmptyArrayOfBaseItemIdsType itemIds;
 	@XmlElement(name = "SendMeetingCancellations")
 	protected CalendarItemCreateOrDeleteOperationType sendMeetingCancellations;
 
@@ -44,16 +45,16 @@ public class DeleteItemType
 		this.deleteType = value;
 	}
 
-	public List<ItemIdType> getItemIds()
+	public NonEmptyArrayOfBaseItemIdsType getItemIds()
 	{
 		if (itemIds == null)
-			itemIds = new ArrayList<ItemIdType>();
+			itemIds = new NonEmptyArrayOfBaseItemIdsType();
 		return this.itemIds;
 	}
 
 	public void setItemIds(ItemIdType[] value)
 	{
-		this.itemIds = new ArrayList<ItemIdType>();
+		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
 		if (value != null)
 		{
 			for (ItemIdType v : value)
@@ -61,7 +62,14 @@ public class DeleteItemType
 		}
 	}
 
-	public void setItemIds(List<ItemIdType> value)
+	public void setItemIds(List<? extends BaseItemIdType> value)
+	{
+		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
+		if (value != null)
+			this.itemIds.addAll(value);
+	}
+
+	public void setItemIds(NonEmptyArrayOfBaseItemIdsType value)
 	{
 		this.itemIds = value;
 	}

@@ -5,7 +5,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexedP
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemQueryTraversalType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
-import java.util.ArrayList;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -21,7 +21,7 @@ public class FindItemType
 	@XmlElement(name = "ItemShape")
 	protected ItemResponseShapeType itemShape;
 	@XmlElement(name = "ParentFolderIds")
-	protected List<BaseFolderIdType> parentFolderIds;
+	protected NonEmptyArrayOfBaseFolderIdsType parentFolderIds;
 	@XmlElement(name = "Restriction")
 	protected RestrictionType restriction;
 	@XmlElement(name = "Traversal")
@@ -47,16 +47,16 @@ public class FindItemType
 		this.itemShape = value;
 	}
 
-	public List<BaseFolderIdType> getParentFolderIds()
+	public NonEmptyArrayOfBaseFolderIdsType getParentFolderIds()
 	{
 		if (parentFolderIds == null)
-			parentFolderIds = new ArrayList<BaseFolderIdType>();
+			parentFolderIds = new NonEmptyArrayOfBaseFolderIdsType();
 		return this.parentFolderIds;
 	}
 
 	public void setParentFolderIds(BaseFolderIdType[] value)
 	{
-		this.parentFolderIds = new ArrayList<BaseFolderIdType>();
+		this.parentFolderIds = new NonEmptyArrayOfBaseFolderIdsType();
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
@@ -64,7 +64,14 @@ public class FindItemType
 		}
 	}
 
-	public void setParentFolderIds(List<BaseFolderIdType> value)
+	public void setParentFolderIds(List<? extends BaseFolderIdType> value)
+	{
+		this.parentFolderIds = new NonEmptyArrayOfBaseFolderIdsType();
+		if (value != null)
+			this.parentFolderIds.addAll(value);
+	}
+
+	public void setParentFolderIds(NonEmptyArrayOfBaseFolderIdsType value)
 	{
 		this.parentFolderIds = value;
 	}

@@ -2,7 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderResponseShapeType;
-import java.util.ArrayList;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseFolderIdsType;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -14,20 +14,20 @@ import javax.xml.bind.annotation.XmlType;
 public class GetFolderType
 {
 	@XmlElement(name = "FolderIds")
-	protected List<BaseFolderIdType> folderIds;
+	protected NonEmptyArrayOfBaseFolderIdsType folderIds;
 	@XmlElement(name = "FolderShape")
 	protected FolderResponseShapeType folderShape;
 
-	public List<BaseFolderIdType> getFolderIds()
+	public NonEmptyArrayOfBaseFolderIdsType getFolderIds()
 	{
 		if (folderIds == null)
-			folderIds = new ArrayList<BaseFolderIdType>();
+			folderIds = new NonEmptyArrayOfBaseFolderIdsType();
 		return this.folderIds;
 	}
 
 	public void setFolderIds(BaseFolderIdType[] value)
 	{
-		this.folderIds = new ArrayList<BaseFolderIdType>();
+		this.folderIds = new NonEmptyArrayOfBaseFolderIdsType();
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
@@ -35,7 +35,14 @@ public class GetFolderType
 		}
 	}
 
-	public void setFolderIds(List<BaseFolderIdType> value)
+	public void setFolderIds(List<? extends BaseFolderIdType> value)
+	{
+		this.folderIds = new NonEmptyArrayOfBaseFolderIdsType();
+		if (value != null)
+			this.folderIds.addAll(value);
+	}
+
+	public void setFolderIds(NonEmptyArrayOfBaseFolderIdsType value)
 	{
 		this.folderIds = value;
 	}

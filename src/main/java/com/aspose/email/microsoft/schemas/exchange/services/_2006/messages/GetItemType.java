@@ -2,7 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
-import java.util.ArrayList;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -14,20 +14,20 @@ import javax.xml.bind.annotation.XmlType;
 public class GetItemType
 {
 	@XmlElement(name = "ItemIds")
-	protected List<BaseItemIdType> itemIds;
+	protected NonEmptyArrayOfBaseItemIdsType itemIds;
 	@XmlElement(name = "ItemShape")
 	protected ItemResponseShapeType itemShape;
 
-	public List<BaseItemIdType> getItemIds()
+	public NonEmptyArrayOfBaseItemIdsType getItemIds()
 	{
 		if (itemIds == null)
-			itemIds = new ArrayList<BaseItemIdType>();
+			itemIds = new NonEmptyArrayOfBaseItemIdsType();
 		return this.itemIds;
 	}
 
 	public void setItemIds(BaseItemIdType[] value)
 	{
-		this.itemIds = new ArrayList<BaseItemIdType>();
+		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
 		if (value != null)
 		{
 			for (BaseItemIdType v : value)
@@ -35,7 +35,14 @@ public class GetItemType
 		}
 	}
 
-	public void setItemIds(List<BaseItemIdType> value)
+	public void setItemIds(List<? extends BaseItemIdType> value)
+	{
+		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
+		if (value != null)
+			this.itemIds.addAll(value);
+	}
+
+	public void setItemIds(NonEmptyArrayOfBaseItemIdsType value)
 	{
 		this.itemIds = value;
 	}

@@ -3,7 +3,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageDispositionType;
-import java.util.ArrayList;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfItemChangesType;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -17,7 +17,7 @@ public class UpdateItemType
 	@XmlElement(name = "ConflictResolution")
 	protected ConflictResolutionType conflictResolution;
 	@XmlElement(name = "ItemChanges")
-	protected List<ItemChangeType> itemChanges;
+	protected NonEmptyArrayOfItemChangesType itemChanges;
 	@XmlElement(name = "MessageDisposition")
 	protected MessageDispositionType messageDisposition;
 
@@ -31,16 +31,16 @@ public class UpdateItemType
 		this.conflictResolution = value;
 	}
 
-	public List<ItemChangeType> getItemChanges()
+	public NonEmptyArrayOfItemChangesType getItemChanges()
 	{
 		if (itemChanges == null)
-			itemChanges = new ArrayList<ItemChangeType>();
+			itemChanges = new NonEmptyArrayOfItemChangesType();
 		return this.itemChanges;
 	}
 
 	public void setItemChanges(ItemChangeType[] value)
 	{
-		this.itemChanges = new ArrayList<ItemChangeType>();
+		this.itemChanges = new NonEmptyArrayOfItemChangesType();
 		if (value != null)
 		{
 			for (ItemChangeType v : value)
@@ -48,7 +48,14 @@ public class UpdateItemType
 		}
 	}
 
-	public void setItemChanges(List<ItemChangeType> value)
+	public void setItemChanges(List<? extends ItemChangeType> value)
+	{
+		this.itemChanges = new NonEmptyArrayOfItemChangesType();
+		if (value != null)
+			this.itemChanges.addAll(value);
+	}
+
+	public void setItemChanges(NonEmptyArrayOfItemChangesType value)
 	{
 		this.itemChanges = value;
 	}

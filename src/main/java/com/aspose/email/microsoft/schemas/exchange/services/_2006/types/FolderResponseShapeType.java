@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -36,6 +37,17 @@ public class FolderResponseShapeType
 	public void setAdditionalProperties(List<BasePathToElementType> value)
 	{
 		this.additionalProperties = value;
+	}
+
+	// The paths of the array, each unwrapped from its element.
+	public void setAdditionalProperties(NonEmptyArrayOfPathsToElementType value)
+	{
+		this.additionalProperties = new ArrayList<BasePathToElementType>();
+		if (value != null)
+		{
+			for (Object v : value.getPath())
+				this.additionalProperties.add((BasePathToElementType) (v instanceof JAXBElement ? ((JAXBElement<?>) v).getValue() : v));
+		}
 	}
 
 	public DefaultShapeNamesType getBaseShape()

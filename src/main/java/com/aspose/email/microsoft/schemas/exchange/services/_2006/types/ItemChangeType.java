@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -16,7 +15,7 @@ public class ItemChangeType
 	@XmlElement(name = "ItemId")
 	protected ItemIdType itemId;
 	@XmlElement(name = "Updates")
-	protected List<ItemChangeDescriptionType> updates;
+	protected NonEmptyArrayOfItemChangeDescriptionsType updates;
 
 	public ItemIdType getItem()
 	{
@@ -38,16 +37,16 @@ public class ItemChangeType
 		this.itemId = value;
 	}
 
-	public List<ItemChangeDescriptionType> getUpdates()
+	public NonEmptyArrayOfItemChangeDescriptionsType getUpdates()
 	{
 		if (updates == null)
-			updates = new ArrayList<ItemChangeDescriptionType>();
+			updates = new NonEmptyArrayOfItemChangeDescriptionsType();
 		return this.updates;
 	}
 
 	public void setUpdates(ItemChangeDescriptionType[] value)
 	{
-		this.updates = new ArrayList<ItemChangeDescriptionType>();
+		this.updates = new NonEmptyArrayOfItemChangeDescriptionsType();
 		if (value != null)
 		{
 			for (ItemChangeDescriptionType v : value)
@@ -55,7 +54,14 @@ public class ItemChangeType
 		}
 	}
 
-	public void setUpdates(List<ItemChangeDescriptionType> value)
+	public void setUpdates(List<? extends ItemChangeDescriptionType> value)
+	{
+		this.updates = new NonEmptyArrayOfItemChangeDescriptionsType();
+		if (value != null)
+			this.updates.addAll(value);
+	}
+
+	public void setUpdates(NonEmptyArrayOfItemChangeDescriptionsType value)
 	{
 		this.updates = value;
 	}

@@ -2,27 +2,19 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
-import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "NonEmptyArrayOfBaseFolderIds")
-public class NonEmptyArrayOfBaseFolderIdsType
+// The list itself: requests hold it as their list of BaseFolderIdType and callers fill it either way.
+public class NonEmptyArrayOfBaseFolderIdsType extends ArrayList<BaseFolderIdType>
 {
-	@XmlAnyElement(lax = true)
-	protected List<Object> folderIdOrDistinguishedFolderId;
-
-	public List<Object> getFolderIdOrDistinguishedFolderId()
+	public List<BaseFolderIdType> getFolderIdOrDistinguishedFolderId()
 	{
-		if (folderIdOrDistinguishedFolderId == null)
-			folderIdOrDistinguishedFolderId = new ArrayList<Object>();
-		return this.folderIdOrDistinguishedFolderId;
+		return this;
 	}
 
-	public void setFolderIdOrDistinguishedFolderId(List<Object> value)
+	public void setFolderIdOrDistinguishedFolderId(List<? extends BaseFolderIdType> value)
 	{
-		this.folderIdOrDistinguishedFolderId = value;
+		clear();
+		if (value != null)
+			addAll(value);
 	}
 }

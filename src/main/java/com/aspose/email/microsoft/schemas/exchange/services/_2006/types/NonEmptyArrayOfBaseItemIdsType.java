@@ -2,32 +2,19 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
-import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "NonEmptyArrayOfBaseItemIds")
-public class NonEmptyArrayOfBaseItemIdsType
+// The list itself: requests hold it as their list of BaseItemIdType and callers fill it either way.
+public class NonEmptyArrayOfBaseItemIdsType extends ArrayList<BaseItemIdType>
 {
-	@XmlAnyElement(lax = true)
-	protected List<Object> itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
-
-	public List<Object> getItemIdOrOccurrenceItemIdOrRecurringMasterItemId()
+	public List<BaseItemIdType> getItemIdOrOccurrenceItemIdOrRecurringMasterItemId()
 	{
-		if (itemIdOrOccurrenceItemIdOrRecurringMasterItemId == null)
-			itemIdOrOccurrenceItemIdOrRecurringMasterItemId = new ArrayList<Object>();
-		return this.itemIdOrOccurrenceItemIdOrRecurringMasterItemId;
+		return this;
 	}
 
-	public void setItemIdOrOccurrenceItemIdOrRecurringMasterItemId(List<Object> value)
+	public void setItemIdOrOccurrenceItemIdOrRecurringMasterItemId(List<? extends BaseItemIdType> value)
 	{
-		this.itemIdOrOccurrenceItemIdOrRecurringMasterItemId = value;
-	}
-
-	public boolean add(Object item)
-	{
-		return getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(item);
+		clear();
+		if (value != null)
+			addAll(value);
 	}
 }
