@@ -193,9 +193,9 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         if (deleteAttachmentType.getAttachmentIds() != null && deleteAttachmentType.getAttachmentIds().getAttachmentId().size() != 0)
         {
            DeleteAttachmentResponseType res = getBinding().deleteAttachment(deleteAttachmentType);
-           if (DateConverter2.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
+           if (ResponseMessageHelper.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
            {
-              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(DateConverter2.getResponseMessage(res, 0).getResponseCode()), DateConverter2.getResponseMessage(res, 0).getMessageText()}));
+              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(ResponseMessageHelper.getResponseMessage(res, 0).getResponseCode()), ResponseMessageHelper.getResponseMessage(res, 0).getMessageText()}));
            }
         }
     }
@@ -730,8 +730,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	public void createInboxRule(InboxRule rule, String mailbox) {
 		if (rule == null)
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
-		if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 &&
-				getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
+		if ((getServerVersionInfo() != null && getServerVersionInfo().getMajorVersionSpecified() && getServerVersionInfo().getMajorVersion() <= 14 &&
+				getServerVersionInfo().getMinorVersionSpecified() && getServerVersionInfo().getMinorVersion() < 1))
 			throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
 		UpdateInboxRulesRequestType request = buildCreateInboxRulesRequest(mailbox, rule);
@@ -762,8 +762,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	public void updateInboxRule(InboxRule rule, String mailbox) {
 		if (rule == null)
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
-		if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 &&
-				getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
+		if ((getServerVersionInfo() != null && getServerVersionInfo().getMajorVersionSpecified() && getServerVersionInfo().getMajorVersion() <= 14 &&
+				getServerVersionInfo().getMinorVersionSpecified() && getServerVersionInfo().getMinorVersion() < 1))
 			throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
 		UpdateInboxRulesRequestType request = buildUpdateInboxRulesRequest(mailbox, rule);
@@ -1222,7 +1222,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         }
 
         if (oof.getDuration() != null) {
-            dateRange = new DateRange(DateConverter.toDateTime(oof.getDuration().getStartTime()), DateConverter.toDateTime(oof.getDuration().getEndTime()));
+            dateRange = new DateRange(DateConverter2.toDateTime(oof.getDuration().getStartTime()), DateConverter2.toDateTime(oof.getDuration().getEndTime()));
         }
 
         return new OutOfOfficeMailTip(replyBody, dateRange);
@@ -1414,7 +1414,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	            if (value == null)
 	                continue;
 
-                userConfiguration.getDictionaryItems().addItem(key, value);
+                userConfiguration.getTable().addItem(key, value);
 	        }
 	    }
 
@@ -1679,7 +1679,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	    messageTrackingReportInfo.setSubject(findMessageTrackingSearchResultType.getSubject());
 
-	    messageTrackingReportInfo.setSubmittedTime(DateConverter.toDateTime(findMessageTrackingSearchResultType.getSubmittedTime()));
+	    messageTrackingReportInfo.setSubmittedTime(DateConverter2.toDateTime(findMessageTrackingSearchResultType.getSubmittedTime()));
 
 	    return messageTrackingReportInfo;
 	}
@@ -1720,11 +1720,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (!StringHelper.isNullOrEmpty(options.getMessageId()))
 	        findMessageTrackingReportRequestType.setMessageId(options.getMessageId());
 
-	    if (DateTime.op_Inequality(options.getStartDate(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter.toXmlDateTime(options.getStartDate().Clone()));
+	    if (DateTime.op_Inequality(options.getStartDateTimeValue(), DateTime.MinValue))
+	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter2.fromDateTime(options.getStartDateTimeValue().Clone()));
 
-	    if (DateTime.op_Inequality(options.getEndDate(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter.toXmlDateTime(options.getEndDate().Clone()));
+	    if (DateTime.op_Inequality(options.getEndDateTimeValue(), DateTime.MinValue))
+	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter2.fromDateTime(options.getEndDateTimeValue().Clone()));
 
 	    return findMessageTrackingReportRequestType;
 	}
@@ -1772,7 +1772,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    messageTrackingReport.setSubject(messageTrackingReportType.getSubject());
 
 	    if (messageTrackingReportType.getSubmitTime() != null)
-	        messageTrackingReport.setSubmitTime(DateConverter.toDateTime(messageTrackingReportType.getSubmitTime()));
+	        messageTrackingReport.setSubmitTime(DateConverter2.toDateTime(messageTrackingReportType.getSubmitTime()));
 
 	    if (messageTrackingReportType.getOriginalRecipients() != null)
 	    {
@@ -1821,7 +1821,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	    recipientTrackingEvent.setBccRecipient(recipientTrackingEventType.isBccRecipient() != null && recipientTrackingEventType.isBccRecipient().booleanValue());
 
-	    recipientTrackingEvent.setDate(DateConverter.toDateTime(recipientTrackingEventType.getDate()));
+	    recipientTrackingEvent.setDate(DateConverter2.toDateTime(recipientTrackingEventType.getDate()));
 
 	    recipientTrackingEvent.setDeliveryStatus(recipientTrackingEventType.getDeliveryStatus());
 
@@ -1874,7 +1874,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (options.getReportTemplate() >= 0 && options.getReportTemplate() < 2)
 	        getMessageTrackingReportRequestType.setReportTemplate(toReportTemplateType(options.getReportTemplate()));
 
-	    getMessageTrackingReportRequestType.setReturnQueueEvents(options.getReturnQueueEvents());
+	    getMessageTrackingReportRequestType.setReturnQueueEvents(options.isReturnQueueEvents());
 
 	    return getMessageTrackingReportRequestType;
 	}
@@ -2415,11 +2415,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if ((getServerVersion() != null)
-                && (getServerVersion().getMajorVersion() != null)
-                && (getServerVersion().getMajorVersion().intValue() <= 14)
-                && (getServerVersion().getMinorVersion() != null)
-                && (getServerVersion().getMinorVersion() < 1)) {
+        if ((getServerVersionInfo() != null)
+                && (getServerVersionInfo().getMajorVersion() != null)
+                && (getServerVersionInfo().getMajorVersion().intValue() <= 14)
+                && (getServerVersionInfo().getMinorVersion() != null)
+                && (getServerVersionInfo().getMinorVersion() < 1)) {
             throw new ExchangeException(StringHelper.format(
                     "This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));
@@ -2522,11 +2522,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         if (itemIds.length <= 0) {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
-        if ((getServerVersion() != null)
-                && (getServerVersion().getMajorVersion() != null)
-                && (getServerVersion().getMajorVersion().intValue() <= 14)
-                && (getServerVersion().getMinorVersion() != null)
-                && (getServerVersion().getMinorVersion() < 1)) {
+        if ((getServerVersionInfo() != null)
+                && (getServerVersionInfo().getMajorVersion() != null)
+                && (getServerVersionInfo().getMajorVersion().intValue() <= 14)
+                && (getServerVersionInfo().getMinorVersion() != null)
+                && (getServerVersionInfo().getMinorVersion() < 1)) {
             throw new ExchangeException(StringHelper.format(
                     "This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));

@@ -108,7 +108,29 @@ class DateRange implements Cloneable {
         }
     }
 
-    private DateRange() {
+    DateRange() {
+    }
+
+    // A window of time from start to end (a rule's date window, an out-of-office period).
+    DateRange(DateTime start, DateTime end) {
+        start.CloneTo(this.start);
+        end.CloneTo(this.end);
+    }
+
+    final DateTime getStartDateInternal() {
+        return start;
+    }
+
+    final void setStartDateInternal(DateTime value) {
+        value.CloneTo(this.start);
+    }
+
+    final DateTime getEndDateInternal() {
+        return end;
+    }
+
+    final void setEndDateInternal(DateTime value) {
+        value.CloneTo(this.end);
     }
 
     public static final DateRange minRange = new DateRange();

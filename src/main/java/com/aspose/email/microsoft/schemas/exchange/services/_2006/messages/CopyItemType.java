@@ -31,7 +31,8 @@ public class CopyItemType
 		if (value != null)
 		{
 			for (ItemIdType v : value)
-				this.itemIds.add(v);
+				if (v != null)
+					this.itemIds.add(v);
 		}
 	}
 

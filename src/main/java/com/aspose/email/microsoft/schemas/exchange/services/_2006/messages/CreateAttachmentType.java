@@ -37,7 +37,8 @@ public class CreateAttachmentType
 		if (value != null)
 		{
 			for (AttachmentType v : value)
-				this.attachments.add(v);
+				if (v != null)
+					this.attachments.add(v);
 		}
 	}
 

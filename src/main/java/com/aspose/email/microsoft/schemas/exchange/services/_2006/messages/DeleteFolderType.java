@@ -40,7 +40,8 @@ public class DeleteFolderType
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
-				this.folderIds.add(v);
+				if (v != null)
+					this.folderIds.add(v);
 		}
 	}
 

@@ -58,7 +58,8 @@ public class DeleteItemType
 		if (value != null)
 		{
 			for (ItemIdType v : value)
-				this.itemIds.add(v);
+				if (v != null)
+					this.itemIds.add(v);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ public class EmptyFolderType
 	@XmlElement(name = "DeleteSubFolders")
 	protected boolean deleteSubFolders;
 	@XmlElement(name = "DeleteType")
-	protected String deleteType;
+	protected DisposalType deleteType;
 	@XmlElement(name = "FolderIds")
 	protected List<BaseFolderIdType> folderIds;
 
@@ -29,12 +30,12 @@ public class EmptyFolderType
 		this.deleteSubFolders = value;
 	}
 
-	public String getDeleteType()
+	public DisposalType getDeleteType()
 	{
 		return deleteType;
 	}
 
-	public void setDeleteType(String value)
+	public void setDeleteType(DisposalType value)
 	{
 		this.deleteType = value;
 	}
@@ -52,7 +53,8 @@ public class EmptyFolderType
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
-				this.folderIds.add(v);
+				if (v != null)
+					this.folderIds.add(v);
 		}
 	}
 

@@ -60,7 +60,8 @@ public class FindItemType
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
-				this.parentFolderIds.add(v);
+				if (v != null)
+					this.parentFolderIds.add(v);
 		}
 	}
 

@@ -31,7 +31,8 @@ public class GetAttachmentType
 		if (value != null)
 		{
 			for (RequestAttachmentIdType v : value)
-				this.attachmentIds.add(v);
+				if (v != null)
+					this.attachmentIds.add(v);
 		}
 	}
 

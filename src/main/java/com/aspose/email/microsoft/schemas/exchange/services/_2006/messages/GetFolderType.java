@@ -31,7 +31,8 @@ public class GetFolderType
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
-				this.folderIds.add(v);
+				if (v != null)
+					this.folderIds.add(v);
 		}
 	}
 

@@ -31,7 +31,8 @@ public class GetItemType
 		if (value != null)
 		{
 			for (BaseItemIdType v : value)
-				this.itemIds.add(v);
+				if (v != null)
+					this.itemIds.add(v);
 		}
 	}
 

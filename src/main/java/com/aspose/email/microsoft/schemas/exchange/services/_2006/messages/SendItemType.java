@@ -33,7 +33,8 @@ public class SendItemType
 		if (value != null)
 		{
 			for (BaseItemIdType v : value)
-				this.itemIds.add(v);
+				if (v != null)
+					this.itemIds.add(v);
 		}
 	}
 

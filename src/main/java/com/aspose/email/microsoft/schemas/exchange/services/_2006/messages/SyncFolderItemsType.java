@@ -38,7 +38,8 @@ public class SyncFolderItemsType
 		if (value != null)
 		{
 			for (ItemIdType v : value)
-				this.ignore.add(v);
+				if (v != null)
+					this.ignore.add(v);
 		}
 	}
 

@@ -28,7 +28,8 @@ public class UpdateFolderType
 		if (value != null)
 		{
 			for (FolderChangeType v : value)
-				this.folderChanges.add(v);
+				if (v != null)
+					this.folderChanges.add(v);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import java.util.ArrayList;
+import java.util.List;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RuleOperationType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -13,7 +15,7 @@ public class UpdateInboxRulesRequestType
 	@XmlElement(name = "MailboxSmtpAddress")
 	protected String mailboxSmtpAddress;
 	@XmlElement(name = "Operations")
-	protected RuleOperationType[] operations;
+	protected List<RuleOperationType> operations;
 	@XmlElement(name = "RemoveOutlookRuleBlob")
 	protected boolean removeOutlookRuleBlob;
 
@@ -27,14 +29,22 @@ public class UpdateInboxRulesRequestType
 		this.mailboxSmtpAddress = value;
 	}
 
-	public RuleOperationType[] getOperations()
+	public List<RuleOperationType> getOperations()
 	{
-		return operations;
+		if (operations == null)
+			operations = new ArrayList<RuleOperationType>();
+		return this.operations;
 	}
 
 	public void setOperations(RuleOperationType[] value)
 	{
-		this.operations = value;
+		this.operations = new ArrayList<RuleOperationType>();
+		if (value != null)
+		{
+			for (RuleOperationType v : value)
+				if (v != null)
+					this.operations.add(v);
+		}
 	}
 
 	public boolean getRemoveOutlookRuleBlob()

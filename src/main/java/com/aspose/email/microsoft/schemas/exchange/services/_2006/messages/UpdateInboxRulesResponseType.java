@@ -1,8 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfRuleOperationErrorsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RuleOperationErrorType;
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class UpdateInboxRulesResponseType extends BaseResponseMessageType
 {
 	@XmlElement(name = "RuleOperationErrors")
-	protected List<RuleOperationErrorType> ruleOperationErrors;
+	protected ArrayOfRuleOperationErrorsType ruleOperationErrors;
 
-	public List<RuleOperationErrorType> getRuleOperationErrors()
+	public ArrayOfRuleOperationErrorsType getRuleOperationErrors()
 	{
 		if (ruleOperationErrors == null)
-			ruleOperationErrors = new ArrayList<RuleOperationErrorType>();
+			ruleOperationErrors = new ArrayOfRuleOperationErrorsType();
 		return this.ruleOperationErrors;
 	}
 
-	public void setRuleOperationErrors(List<RuleOperationErrorType> value)
+	public void setRuleOperationErrors(ArrayOfRuleOperationErrorsType value)
 	{
 		this.ruleOperationErrors = value;
 	}

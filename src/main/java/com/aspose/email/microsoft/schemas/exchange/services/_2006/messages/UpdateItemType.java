@@ -44,7 +44,8 @@ public class UpdateItemType
 		if (value != null)
 		{
 			for (ItemChangeType v : value)
-				this.itemChanges.add(v);
+				if (v != null)
+					this.itemChanges.add(v);
 		}
 	}
 

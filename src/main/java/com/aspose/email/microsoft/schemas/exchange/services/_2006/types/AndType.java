@@ -42,7 +42,8 @@ public class AndType extends SearchExpressionType
 		if (value != null)
 		{
 			for (SearchExpressionType v : value)
-				this.items.add(v);
+				if (v != null)
+					this.items.add(v);
 		}
 	}
 

@@ -3,29 +3,16 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "AttachmentId")
-public class AttachmentIdType
+public class AttachmentIdType extends RequestAttachmentIdType
 {
-	@XmlElement(name = "Id")
-	protected String id;
 	@XmlAnyElement(lax = true)
 	protected String rootItemChangeKey;
 	@XmlAnyElement(lax = true)
 	protected String rootItemId;
-
-	public String getId()
-	{
-		return id;
-	}
-
-	public void setId(String value)
-	{
-		this.id = value;
-	}
 
 	public String getRootItemChangeKey()
 	{

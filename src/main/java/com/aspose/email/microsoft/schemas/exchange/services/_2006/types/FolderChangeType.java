@@ -39,7 +39,8 @@ public class FolderChangeType
 		if (value != null)
 		{
 			for (FolderChangeDescriptionType v : value)
-				this.updates.add(v);
+				if (v != null)
+					this.updates.add(v);
 		}
 	}
 

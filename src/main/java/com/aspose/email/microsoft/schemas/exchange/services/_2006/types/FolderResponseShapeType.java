@@ -30,7 +30,8 @@ public class FolderResponseShapeType
 		if (value != null)
 		{
 			for (BasePathToElementType v : value)
-				this.additionalProperties.add(v);
+				if (v != null)
+					this.additionalProperties.add(v);
 		}
 	}
 

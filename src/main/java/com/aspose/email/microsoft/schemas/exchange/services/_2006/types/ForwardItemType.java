@@ -35,7 +35,8 @@ public class ForwardItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.bccRecipients.add(v);
+				if (v != null)
+					this.bccRecipients.add(v);
 		}
 	}
 
@@ -57,7 +58,8 @@ public class ForwardItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.ccRecipients.add(v);
+				if (v != null)
+					this.ccRecipients.add(v);
 		}
 	}
 
@@ -99,7 +101,8 @@ public class ForwardItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.toRecipients.add(v);
+				if (v != null)
+					this.toRecipients.add(v);
 		}
 	}
 

@@ -50,7 +50,8 @@ public class ItemChangeType
 		if (value != null)
 		{
 			for (ItemChangeDescriptionType v : value)
-				this.updates.add(v);
+				if (v != null)
+					this.updates.add(v);
 		}
 	}
 

@@ -31,7 +31,8 @@ public class ItemResponseShapeType
 		if (value != null)
 		{
 			for (BasePathToElementType v : value)
-				this.additionalProperties.add(v);
+				if (v != null)
+					this.additionalProperties.add(v);
 		}
 	}
 

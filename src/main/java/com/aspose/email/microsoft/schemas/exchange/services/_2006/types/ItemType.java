@@ -90,7 +90,8 @@ public class ItemType
 		if (value != null)
 		{
 			for (ExtendedPropertyType v : value)
-				this.extendedProperty.add(v);
+				if (v != null)
+					this.extendedProperty.add(v);
 		}
 	}
 

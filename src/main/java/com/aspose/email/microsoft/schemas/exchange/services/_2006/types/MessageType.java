@@ -87,7 +87,8 @@ public class MessageType extends ItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.bccRecipients.add(v);
+				if (v != null)
+					this.bccRecipients.add(v);
 		}
 	}
 
@@ -129,7 +130,8 @@ public class MessageType extends ItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.ccRecipients.add(v);
+				if (v != null)
+					this.ccRecipients.add(v);
 		}
 	}
 
@@ -354,7 +356,8 @@ public class MessageType extends ItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.toRecipients.add(v);
+				if (v != null)
+					this.toRecipients.add(v);
 		}
 	}
 

@@ -42,7 +42,8 @@ public class NonEmptyArrayOfAllItemsType
 		if (value != null)
 		{
 			for (ItemType v : value)
-				this.items.add(v);
+				if (v != null)
+					this.items.add(v);
 		}
 	}
 

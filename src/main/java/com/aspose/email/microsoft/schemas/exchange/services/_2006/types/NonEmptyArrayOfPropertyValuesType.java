@@ -28,7 +28,8 @@ public class NonEmptyArrayOfPropertyValuesType
 		if (value != null)
 		{
 			for (ResponseMessageType v : value)
-				this.items.add(v);
+				if (v != null)
+					this.items.add(v);
 		}
 	}
 

@@ -27,7 +27,8 @@ public class OrType extends SearchExpressionType
 		if (value != null)
 		{
 			for (SearchExpressionType v : value)
-				this.items.add(v);
+				if (v != null)
+					this.items.add(v);
 		}
 	}
 

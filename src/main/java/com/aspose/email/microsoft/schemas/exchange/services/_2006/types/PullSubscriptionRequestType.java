@@ -31,7 +31,8 @@ public class PullSubscriptionRequestType
 		if (value != null)
 		{
 			for (NotificationEventTypeType v : value)
-				this.eventTypes.add(v);
+				if (v != null)
+					this.eventTypes.add(v);
 		}
 	}
 
@@ -53,7 +54,8 @@ public class PullSubscriptionRequestType
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
-				this.folderIds.add(v);
+				if (v != null)
+					this.folderIds.add(v);
 		}
 	}
 

@@ -12,8 +12,6 @@ public class RuleActionsType
 {
 	@XmlElement(name = "AssignCategories")
 	protected ArrayOfStringsType assignCategories;
-	@XmlElement(name = "AssignCategoriesA")
-	protected String assignCategoriesA;
 	@XmlElement(name = "CopyToFolder")
 	protected TargetFolderIdType copyToFolder;
 	@XmlElement(name = "Delete")
@@ -57,14 +55,10 @@ public class RuleActionsType
 		this.assignCategories = value;
 	}
 
-	public String getAssignCategoriesA()
+	// The categories to assign, as the strings of AssignCategories.
+	public java.util.List<String> getAssignCategoriesA()
 	{
-		return assignCategoriesA;
-	}
-
-	public void setAssignCategoriesA(String value)
-	{
-		this.assignCategoriesA = value;
+		return assignCategories == null ? null : assignCategories.getString();
 	}
 
 	public TargetFolderIdType getCopyToFolder()

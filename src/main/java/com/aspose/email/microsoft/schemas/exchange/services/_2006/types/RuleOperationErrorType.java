@@ -1,7 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import java.util.ArrayList;
-import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,7 +12,7 @@ public class RuleOperationErrorType
 	@XmlElement(name = "OperationIndex")
 	protected String operationIndex;
 	@XmlElement(name = "ValidationErrors")
-	protected List<ValidationErrorsType> validationErrors;
+	protected ArrayOfRuleValidationErrorsType validationErrors;
 
 	public String getOperationIndex()
 	{
@@ -26,14 +24,14 @@ public class RuleOperationErrorType
 		this.operationIndex = value;
 	}
 
-	public List<ValidationErrorsType> getValidationErrors()
+	public ArrayOfRuleValidationErrorsType getValidationErrors()
 	{
 		if (validationErrors == null)
-			validationErrors = new ArrayList<ValidationErrorsType>();
+			validationErrors = new ArrayOfRuleValidationErrorsType();
 		return this.validationErrors;
 	}
 
-	public void setValidationErrors(List<ValidationErrorsType> value)
+	public void setValidationErrors(ArrayOfRuleValidationErrorsType value)
 	{
 		this.validationErrors = value;
 	}

@@ -39,7 +39,8 @@ public class SmartResponseType
 		if (value != null)
 		{
 			for (ExtendedPropertyType v : value)
-				this.extendedProperty.add(v);
+				if (v != null)
+					this.extendedProperty.add(v);
 		}
 	}
 

@@ -100,7 +100,8 @@ public class TaskType extends ItemType
 		if (value != null)
 		{
 			for (String v : value)
-				this.companies.add(v);
+				if (v != null)
+					this.companies.add(v);
 		}
 	}
 

@@ -45,4 +45,11 @@ public class UserConfigurationNameType
 	{
 		this.name = value;
 	}
+
+	// The folder of the configuration: a distinguished folder or a folder id.
+	public void setItem(BaseFolderIdType value)
+	{
+		this.distinguishedFolderId = value instanceof DistinguishedFolderIdType ? (DistinguishedFolderIdType) value : null;
+		this.folderId = value instanceof FolderIdType ? (FolderIdType) value : null;
+	}
 }
