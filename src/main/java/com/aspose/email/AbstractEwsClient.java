@@ -246,7 +246,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 for (Attachment contactAtt : contact.getAttachments())
                 {
                     FileAttachmentType fileAtt = new FileAttachmentType();
-                    fileAtt.setContent(((MemoryStream)contactAtt.getContentStream()).toArray());
+                    fileAtt.setContent(((MemoryStream)contactAtt.getStream()).toArray());
                     fileAtt.setName(contactAtt.getName());
                     fileAtt.setContentType(contactAtt.getContentType().getMediaType());
                     newAtt.addItem(fileAtt);
@@ -2734,7 +2734,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	@Override
 	public void setTimezoneId(String value){
 		synchronized (lock) {
-			if (!StringExtensions.areEqual(charsetName , value, StringComparison.getOrdinalIgnoreCase())){
+			if (!StringExtensions.areEqual(charsetName , value, StringComparisonHelper.getDefaultComparison())){
 				SoapMessageProcessor msgprocessor = getSoapProcessor();
 				GetServerTimeZonesType gstz = new GetServerTimeZonesType();
 				gstz.setIds(new NonEmptyArrayOfTimeZoneIdType());

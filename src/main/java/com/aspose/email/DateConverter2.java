@@ -91,6 +91,14 @@ final class DateConverter2
         return DateTime.toJava(value);
     }
 
+    /**
+     * The Java date of an XML date-time; null gives null.
+     */
+    static Date toDate(XMLGregorianCalendar value)
+    {
+        return toDate(toDateTime(value));
+    }
+
     static Date toJavaDate(DateTime value)
     {
         return toDate(value);

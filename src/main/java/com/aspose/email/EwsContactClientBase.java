@@ -122,7 +122,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         ItemType newItem = response.getItems().getItems()[0];
         contact.getId().setEWSId(newItem.getItemId().getId());
 
-        onContactSaved(newItem.getItemId(), contact);
+        createContactAttachments(newItem.getItemId(), contact);
         return contact.getId().getEWSId();
     }
 
@@ -1720,7 +1720,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
      *
      * @param item id of the saved item.
      */
-    protected void onContactSaved(ItemIdType item, Contact contact) {
+    protected void createContactAttachments(ItemIdType item, Contact contact) {
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.datatype.XMLGregorianCalendar;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
 public class ConversationType
 {
 	@XmlElement(name = "Categories")
-	protected CategoriesType categories;
+	protected ArrayOfStringsType categories;
 	@XmlElement(name = "Conversation")
 	protected List<ConversationType> conversation;
 	@XmlElement(name = "ConversationId")
@@ -23,60 +24,60 @@ public class ConversationType
 	@XmlAnyElement(lax = true)
 	protected FlagStatusType flagStatus;
 	@XmlElement(name = "GlobalCategories")
-	protected GlobalCategoriesType globalCategories;
+	protected ArrayOfStringsType globalCategories;
 	@XmlAnyElement(lax = true)
 	protected FlagStatusType globalFlagStatus;
 	@XmlElement(name = "GlobalHasAttachments")
 	protected Boolean globalHasAttachments;
 	@XmlElement(name = "GlobalImportance")
-	protected String globalImportance;
+	protected ImportanceChoicesType globalImportance;
 	@XmlElement(name = "GlobalItemClasses")
 	protected GlobalItemClassesType globalItemClasses;
 	@XmlElement(name = "GlobalItemIds")
 	protected GlobalItemIdsType globalItemIds;
 	@XmlElement(name = "GlobalLastDeliveryTime")
-	protected String globalLastDeliveryTime;
+	protected XMLGregorianCalendar globalLastDeliveryTime;
 	@XmlElement(name = "GlobalMessageCount")
 	protected Integer globalMessageCount;
 	@XmlElement(name = "GlobalSize")
 	protected Integer globalSize;
 	@XmlElement(name = "GlobalUniqueRecipients")
-	protected GlobalUniqueRecipientsType globalUniqueRecipients;
+	protected ArrayOfStringsType globalUniqueRecipients;
 	@XmlElement(name = "GlobalUniqueSenders")
-	protected GlobalUniqueSendersType globalUniqueSenders;
+	protected ArrayOfStringsType globalUniqueSenders;
 	@XmlElement(name = "GlobalUniqueUnreadSenders")
-	protected GlobalUniqueUnreadSendersType globalUniqueUnreadSenders;
+	protected ArrayOfStringsType globalUniqueUnreadSenders;
 	@XmlElement(name = "GlobalUnreadCount")
 	protected Integer globalUnreadCount;
 	@XmlElement(name = "HasAttachments")
 	protected Boolean hasAttachments;
 	@XmlElement(name = "Importance")
-	protected String importance;
+	protected ImportanceChoicesType importance;
 	@XmlElement(name = "ItemClasses")
 	protected ItemClassesType itemClasses;
 	@XmlElement(name = "ItemIds")
 	protected ItemIdType itemIds;
 	@XmlElement(name = "LastDeliveryTime")
-	protected String lastDeliveryTime;
+	protected XMLGregorianCalendar lastDeliveryTime;
 	@XmlElement(name = "MessageCount")
 	protected Integer messageCount;
 	@XmlElement(name = "Size")
 	protected Integer size;
 	@XmlElement(name = "UniqueRecipients")
-	protected UniqueRecipientsType uniqueRecipients;
+	protected ArrayOfStringsType uniqueRecipients;
 	@XmlElement(name = "UniqueSenders")
-	protected UniqueSendersType uniqueSenders;
+	protected ArrayOfStringsType uniqueSenders;
 	@XmlElement(name = "UniqueUnreadSenders")
-	protected UniqueUnreadSendersType uniqueUnreadSenders;
+	protected ArrayOfStringsType uniqueUnreadSenders;
 	@XmlElement(name = "UnreadCount")
 	protected Integer unreadCount;
 
-	public CategoriesType getCategories()
+	public ArrayOfStringsType getCategories()
 	{
 		return categories;
 	}
 
-	public void setCategories(CategoriesType value)
+	public void setCategories(ArrayOfStringsType value)
 	{
 		this.categories = value;
 	}
@@ -123,12 +124,12 @@ public class ConversationType
 		this.flagStatus = value;
 	}
 
-	public GlobalCategoriesType getGlobalCategories()
+	public ArrayOfStringsType getGlobalCategories()
 	{
 		return globalCategories;
 	}
 
-	public void setGlobalCategories(GlobalCategoriesType value)
+	public void setGlobalCategories(ArrayOfStringsType value)
 	{
 		this.globalCategories = value;
 	}
@@ -153,12 +154,12 @@ public class ConversationType
 		this.globalHasAttachments = value;
 	}
 
-	public String getGlobalImportance()
+	public ImportanceChoicesType getGlobalImportance()
 	{
 		return globalImportance;
 	}
 
-	public void setGlobalImportance(String value)
+	public void setGlobalImportance(ImportanceChoicesType value)
 	{
 		this.globalImportance = value;
 	}
@@ -183,12 +184,12 @@ public class ConversationType
 		this.globalItemIds = value;
 	}
 
-	public String getGlobalLastDeliveryTime()
+	public XMLGregorianCalendar getGlobalLastDeliveryTime()
 	{
 		return globalLastDeliveryTime;
 	}
 
-	public void setGlobalLastDeliveryTime(String value)
+	public void setGlobalLastDeliveryTime(XMLGregorianCalendar value)
 	{
 		this.globalLastDeliveryTime = value;
 	}
@@ -213,32 +214,32 @@ public class ConversationType
 		this.globalSize = value;
 	}
 
-	public GlobalUniqueRecipientsType getGlobalUniqueRecipients()
+	public ArrayOfStringsType getGlobalUniqueRecipients()
 	{
 		return globalUniqueRecipients;
 	}
 
-	public void setGlobalUniqueRecipients(GlobalUniqueRecipientsType value)
+	public void setGlobalUniqueRecipients(ArrayOfStringsType value)
 	{
 		this.globalUniqueRecipients = value;
 	}
 
-	public GlobalUniqueSendersType getGlobalUniqueSenders()
+	public ArrayOfStringsType getGlobalUniqueSenders()
 	{
 		return globalUniqueSenders;
 	}
 
-	public void setGlobalUniqueSenders(GlobalUniqueSendersType value)
+	public void setGlobalUniqueSenders(ArrayOfStringsType value)
 	{
 		this.globalUniqueSenders = value;
 	}
 
-	public GlobalUniqueUnreadSendersType getGlobalUniqueUnreadSenders()
+	public ArrayOfStringsType getGlobalUniqueUnreadSenders()
 	{
 		return globalUniqueUnreadSenders;
 	}
 
-	public void setGlobalUniqueUnreadSenders(GlobalUniqueUnreadSendersType value)
+	public void setGlobalUniqueUnreadSenders(ArrayOfStringsType value)
 	{
 		this.globalUniqueUnreadSenders = value;
 	}
@@ -263,12 +264,12 @@ public class ConversationType
 		this.hasAttachments = value;
 	}
 
-	public String getImportance()
+	public ImportanceChoicesType getImportance()
 	{
 		return importance;
 	}
 
-	public void setImportance(String value)
+	public void setImportance(ImportanceChoicesType value)
 	{
 		this.importance = value;
 	}
@@ -293,12 +294,12 @@ public class ConversationType
 		this.itemIds = value;
 	}
 
-	public String getLastDeliveryTime()
+	public XMLGregorianCalendar getLastDeliveryTime()
 	{
 		return lastDeliveryTime;
 	}
 
-	public void setLastDeliveryTime(String value)
+	public void setLastDeliveryTime(XMLGregorianCalendar value)
 	{
 		this.lastDeliveryTime = value;
 	}
@@ -323,32 +324,32 @@ public class ConversationType
 		this.size = value;
 	}
 
-	public UniqueRecipientsType getUniqueRecipients()
+	public ArrayOfStringsType getUniqueRecipients()
 	{
 		return uniqueRecipients;
 	}
 
-	public void setUniqueRecipients(UniqueRecipientsType value)
+	public void setUniqueRecipients(ArrayOfStringsType value)
 	{
 		this.uniqueRecipients = value;
 	}
 
-	public UniqueSendersType getUniqueSenders()
+	public ArrayOfStringsType getUniqueSenders()
 	{
 		return uniqueSenders;
 	}
 
-	public void setUniqueSenders(UniqueSendersType value)
+	public void setUniqueSenders(ArrayOfStringsType value)
 	{
 		this.uniqueSenders = value;
 	}
 
-	public UniqueUnreadSendersType getUniqueUnreadSenders()
+	public ArrayOfStringsType getUniqueUnreadSenders()
 	{
 		return uniqueUnreadSenders;
 	}
 
-	public void setUniqueUnreadSenders(UniqueUnreadSendersType value)
+	public void setUniqueUnreadSenders(ArrayOfStringsType value)
 	{
 		this.uniqueUnreadSenders = value;
 	}
