@@ -205,7 +205,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
     // @param itemId The item ID.
     // @param contact The contact object.
     @Override
-    protected void createContactAttachments(ItemIdType itemId, Contact contact)
+    protected void onContactSaved(ItemIdType itemId, Contact contact)
     {
         if ((contact.getPhoto() != null && contact.getPhoto().getData() != null && contact.getPhoto().getData().length > 0) || (contact.getAttachments() != null && contact.getAttachments().size() > 0))
         {

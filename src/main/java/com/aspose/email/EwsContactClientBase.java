@@ -122,7 +122,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         ItemType newItem = response.getItems().getItems()[0];
         contact.getId().setEWSId(newItem.getItemId().getId());
 
-        createContactAttachments(newItem.getItemId(), contact);
+        onContactSaved(newItem.getItemId(), contact);
         return contact.getId().getEWSId();
     }
 
@@ -347,7 +347,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(mergeAdditionalProperties(allProperties, Array.toGenericList(contactProperties)));
+        request.getItemShape().setAdditionalProperties(combinePaths(allProperties, Array.toGenericList(contactProperties)));
         request.setItemIds(new BaseItemIdType[]{ii});
         GetItemResponseType rsp = getBinding().sendGetItem(request);
         ItemInfoResponseMessageType response = rsp.getResponseMessages().getItems() != null
@@ -640,7 +640,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         List<AsposeImage> images = new List<>();
         List<AsposeAttachment> memberAttachments = new List<>();
         // when checkLicense() returns 0, at most 20 results are taken
-        boolean ls = LicenseChecker.checkLicense() == 0;
+        boolean ls = LicenseChecker.getLicenseState() == 0;
         List<ItemIdType> ids = new List<>();
         for (ResolutionType t : resultResPC) {
             if (t.getContact() == null) {
@@ -726,7 +726,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         findItem.setTraversal(ItemQueryTraversalType.SHALLOW);
         findItem.setItemShape(new ItemResponseShapeType());
         findItem.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        findItem.getItemShape().setAdditionalProperties(toAdditionalProperties(additionalProps));
+        findItem.getItemShape().setAdditionalProperties(toPathsFromDescriptors(additionalProps));
         findItem.setParentFolderIds(new BaseFolderIdType[1]);
         findItem.getParentFolderIds().add(toBaseFolderId(folderUri));
         FindItemResponseType fItemResp = getBinding().sendFindItem(findItem);
@@ -826,7 +826,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         java.util.List<ResolutionType> resultResPC = responseMessage.getResolutionSet().getResolution();
         MapiContactCollection res = new MapiContactCollection();
         // when checkLicense() returns 0, at most 20 results are taken
-        boolean ls = LicenseChecker.checkLicense() == 0;
+        boolean ls = LicenseChecker.getLicenseState() == 0;
         for (ResolutionType t : resultResPC) {
             if (t.getContact() == null) {
                 if (t.getMailbox().getItemId() != null) {
@@ -876,7 +876,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(toAdditionalProperties(Array.toGenericList(filter)));
+        request.getItemShape().setAdditionalProperties(toPathsFromDescriptors(Array.toGenericList(filter)));
         request.setItemIds(new BaseItemIdType[1]);
         request.getItemIds().add(cId);
 
@@ -949,7 +949,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(toAdditionalProperties(Array.toGenericList(filter)));
+        request.getItemShape().setAdditionalProperties(toPathsFromDescriptors(Array.toGenericList(filter)));
         request.setItemIds(new BaseItemIdType[1]);
         request.getItemIds().add(cId);
 
@@ -1720,7 +1720,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
      *
      * @param item id of the saved item.
      */
-    protected void createContactAttachments(ItemIdType item, Contact contact) {
+    protected void onContactSaved(ItemIdType item, Contact contact) {
     }
 
     /**

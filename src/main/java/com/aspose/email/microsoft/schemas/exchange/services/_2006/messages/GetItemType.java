@@ -36,11 +36,14 @@ public class GetItemType
 		}
 	}
 
-	public void setItemIds(List<? extends BaseItemIdType> value)
+	public void setItemIds(Iterable<? extends BaseItemIdType> value)
 	{
 		this.itemIds = new NonEmptyArrayOfBaseItemIdsType();
 		if (value != null)
-			this.itemIds.addAll(value);
+		{
+			for (BaseItemIdType v : value)
+				this.itemIds.add(v);
+		}
 	}
 
 	public void setItemIds(NonEmptyArrayOfBaseItemIdsType value)

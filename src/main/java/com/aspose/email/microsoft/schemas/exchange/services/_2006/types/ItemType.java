@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
@@ -16,8 +15,6 @@ public class ItemType
 {
 	@XmlElement(name = "Attachments")
 	protected NonEmptyArrayOfAttachmentsType attachments;
-	@XmlAnyElement(lax = true)
-	protected List<Object> attachmentsEx;
 	@XmlElement(name = "Body")
 	protected BodyType body;
 	@XmlElement(name = "ExtendedProperty")
@@ -55,16 +52,18 @@ public class ItemType
 		this.attachments = value;
 	}
 
-	public List<Object> getAttachmentsEx()
+	// The attachments as a list (empty when the item has none).
+	public List<AttachmentType> getAttachmentsEx()
 	{
-		if (attachmentsEx == null)
-			attachmentsEx = new ArrayList<Object>();
-		return this.attachmentsEx;
+		if (attachments == null)
+			return new ArrayList<AttachmentType>();
+		return attachments.getItemAttachmentOrFileAttachment();
 	}
 
-	public void setAttachmentsEx(List<Object> value)
+	public void setAttachmentsEx(List<AttachmentType> value)
 	{
-		this.attachmentsEx = value;
+		this.attachments = new NonEmptyArrayOfAttachmentsType();
+		this.attachments.setItemAttachmentOrFileAttachment(value);
 	}
 
 	public BodyType getBody()

@@ -10,26 +10,26 @@ import javax.xml.bind.annotation.XmlType;
 public class ResolutionType
 {
 	@XmlElement(name = "Contact")
-	protected String contact;
+	protected ContactItemType contact;
 	@XmlElement(name = "Mailbox")
-	protected MailboxType mailbox;
+	protected EmailAddressType mailbox;
 
-	public String getContact()
+	public ContactItemType getContact()
 	{
 		return contact;
 	}
 
-	public void setContact(String value)
+	public void setContact(ContactItemType value)
 	{
 		this.contact = value;
 	}
 
-	public MailboxType getMailbox()
+	public EmailAddressType getMailbox()
 	{
 		return mailbox;
 	}
 
-	public void setMailbox(MailboxType value)
+	public void setMailbox(EmailAddressType value)
 	{
 		this.mailbox = value;
 	}
