@@ -640,7 +640,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         List<AsposeImage> images = new List<>();
         List<AsposeAttachment> memberAttachments = new List<>();
         // when checkLicense() returns 0, at most 20 results are taken
-        boolean ls = LicenseChecker.checkLicense() == 0;
+        boolean ls = LicenseValidator.checkLicense() == 0;
         List<ItemIdType> ids = new List<>();
         for (ResolutionType t : resultResPC) {
             if (t.getContact() == null) {
@@ -826,7 +826,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         java.util.List<ResolutionType> resultResPC = responseMessage.getResolutionSet().getResolution();
         MapiContactCollection res = new MapiContactCollection();
         // when checkLicense() returns 0, at most 20 results are taken
-        boolean ls = LicenseChecker.checkLicense() == 0;
+        boolean ls = LicenseValidator.checkLicense() == 0;
         for (ResolutionType t : resultResPC) {
             if (t.getContact() == null) {
                 if (t.getMailbox().getItemId() != null) {

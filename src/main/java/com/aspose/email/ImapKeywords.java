@@ -30,6 +30,7 @@ final class ImapKeywords {
     static final String field = fieldAttribute;
     static final String PROPERTY = fieldAttribute;
     static final String PROPERTY_NAME = fieldAttribute;
+    static final String nameAttribute = fieldAttribute;
 
     static final String comparisonAttribute = "Comparison";
     static final String operation = comparisonAttribute;

@@ -24,6 +24,13 @@ class NamedValue3 {
         type = value;
     }
     private String type;
+    final String getNamespace() {
+        return namespace;
+    }
+    final void setNamespace(String value) {
+        namespace = value;
+    }
+    private String namespace;
     NamedValue3() {
     }
     NamedValue3(String name, String value) {

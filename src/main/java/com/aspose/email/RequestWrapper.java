@@ -1,6 +1,8 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.aa.CertificateHolder;
 import com.aspose.email.internal.config.Settings;
+import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.RequestHandler;
@@ -97,5 +99,55 @@ class RequestWrapper
 
     public final com.aspose.email.ResponseWrapper endRequest(IAsyncResult result) {
         return new com.aspose.email.ResponseWrapper((HttpWebResponse)this.request.endGetResponse(result), null);
+    }
+
+    public final WebHeaderCollection getHeaders() {
+        return this.request.getHeaders();
+    }
+
+    public final void setContentType(String value) {
+        this.request.setContentType(value);
+    }
+
+    public final void setContentLength(long value) {
+        this.request.setContentLength(value);
+    }
+
+    public final void setTimeout(int value) {
+        this.request.setTimeout(value);
+    }
+
+    public final void setKeepAlive(boolean value) {
+        this.request.setKeepAlive(value);
+    }
+
+    public final void setUserAgent(String value) {
+        this.request.setUserAgent(value);
+    }
+
+    public final void setPreAuthenticate(boolean value) {
+        this.request.setPreAuthenticate(value);
+    }
+
+    public final void setCookieContainer(CookieContainer value) {
+        this.request.setCookieContainer(value);
+    }
+
+    public final void setClientCertificate(CertificateHolder value) {
+        this.request.setClientCertificate(value);
+    }
+
+    // a chunked body is streamed as it is written; the body is otherwise buffered and sent with its length
+    public final void setSendChunked(boolean value) {
+        this.request.setBuffered(!value);
+    }
+
+    public final void setAllowWriteStreamBuffering(boolean value) {
+        this.request.setAutoFlush(!value);
+    }
+
+    // asks for the bytes from..to of the resource in the given unit ("bytes" or a server-specific one)
+    public final void addRange(String rangeSpecifier, int from, int to) {
+        this.request.setHeader("Range", rangeSpecifier + "=" + from + "-" + to);
     }
 }
