@@ -293,17 +293,17 @@ public abstract class EWSClient extends ExchangeClientBase
 		SoapMessageProcessor serviceBinding = new SoapMessageProcessor();
 		serviceBinding.setTimeout(timeout);
 		SettingsHolder settings = new SettingsHolder();
-		serviceBinding.setSettingsHolder(settings);
+		serviceBinding.setServiceSettings(settings);
 		
 		
 		serviceBinding.setCredentials(credentials);
 
-		serviceBinding.setMailboxUri(mailboxUri);
-		serviceBinding.setMailboxUrl(mailboxUrl);
+		serviceBinding.setServerAddress(mailboxUri);
+		serviceBinding.setUrl(mailboxUrl);
 		
 		RequestServerVersion exchVer = new RequestServerVersion();
 		exchVer.setVersion(ExchangeVersionType.EXCHANGE_2007_SP_1);
-		serviceBinding.setRequestVersion(exchVer);
+		serviceBinding.setRequestServerVersion(exchVer);
 		
 		
 		if (proxy != null)
@@ -339,16 +339,16 @@ public abstract class EWSClient extends ExchangeClientBase
 				throw ex;
 			}
 			CredentialsHelper cookies = logOn(location, credentials.getCredential(null,null));
-			serviceBinding.getSettingsHolder().setSettings(new NtlmAuthHandler());			
-			serviceBinding.getSettingsHolder().getSettings().setCredentials(cookies);
+			serviceBinding.getServiceSettings().setSettings(new NtlmAuthHandler());			
+			serviceBinding.getServiceSettings().getSettings().setCredentials(cookies);
 			serviceBinding.getFolder(request);
 			formBasedRequired = true;
 			formbasedAuthenticationLocation = location;
 		}
 		
-		if (serviceBinding.getServerVersion() == null)
+		if (serviceBinding.getServerVersionInfo() == null)
 			throw new AsposeException("Server version hasn't been retrieved.");
-		ServerVersionInfo version = serviceBinding.getServerVersion();
+		ServerVersionInfo version = serviceBinding.getServerVersionInfo();
 		IEWSClient client;
 		switch (version.getMajorVersion())
 		{

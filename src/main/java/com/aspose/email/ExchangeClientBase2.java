@@ -432,10 +432,10 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			serviceBinding = new SoapMessageProcessor();
 
 		serviceBinding.setHeaders(getHeaders());
-		serviceBinding.setCookieContainer(cookieContainer);
+		serviceBinding.setServiceSettings(cookieContainer);
 		serviceBinding.setCredentials(getCredentials());
-		serviceBinding.setMailboxUri(getMailboxUri());
-		serviceBinding.setSaajUrl(saajUrl);
+		serviceBinding.setServerAddress(getMailboxUri());
+		serviceBinding.setUrl(saajUrl);
 		serviceBinding.setTimeout(getTimeout());
 		serviceBinding.setRequestServerVersion(buildRequestServerVersion(getServerVersion2()));
 		if (getProxy() != null)
@@ -452,9 +452,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		}
 
 		if (useSsl) {
-			CredentialsHelper helper = createCredentialsHelper(mailboxAddress, getCredentials().getCredential(null, null));
-			serviceBinding.getAuthenticationSettings().setAuthHandler(new NtlmAuthHandler());
-			serviceBinding.getAuthenticationSettings().getAuthHandler().setCredentialsHelper(helper);
+			serviceBinding.getServiceSettings().setSettings(new NtlmAuthHandler());
+			serviceBinding.getServiceSettings().getSettings().setCredentials(getCredentials());
 		}
 		serviceBinding.setReconnectCount(this.getReconnectCount());
 		return serviceBinding;
@@ -1302,7 +1301,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemIds((BaseItemIdType[])ids.toArray(new BaseItemIdType[0]));
 		request.setItemShape(new ItemResponseShapeType());
 		request.getItemShape().setBaseShape(shape);
-		GetItemResponseType response = createServiceBinding().a(request);
+		GetItemResponseType response = createServiceBinding().getItem(request);
 		com.aspose.email.system.collections.generic.List<ItemType> items = new com.aspose.email.system.collections.generic.List<ItemType>();
 		TextBuilder errors = new TextBuilder();
 		for (ItemInfoResponseMessageType message : (List<ItemInfoResponseMessageType>) (List) response.getResponseMessages().getItems())
@@ -1355,7 +1354,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemChanges(changes);
 		request.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
 		request.setMessageDisposition(MessageDispositionType.SAVE_ONLY);
-		UpdateItemResponseType response = createServiceBinding().a(request);
+		UpdateItemResponseType response = createServiceBinding().updateItem(request);
 		if (((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
 			throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] {ArrayHelper.box(((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getMessageText()}));
 	}
@@ -1529,7 +1528,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemIds(itemIds);
 		request.setToFolderId(new TargetFolderIdType());
 		request.getToFolderId().setItem(toBaseFolderId(destinationFolderUri));
-		List responseMessages = createServiceBinding().a(request).getResponseMessages().getItems();
+		List responseMessages = createServiceBinding().copyItem(request).getResponseMessages().getItems();
 		MessageType copiedMessage = null;
 		for (ItemInfoResponseMessageType responseMessage : (List<ItemInfoResponseMessageType>) responseMessages)
 		{
@@ -1866,7 +1865,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         }
 
         FolderInfoResponseMessageType folderResult = (FolderInfoResponseMessageType) ((response.getResponseMessages().getItems().get(0) instanceof FolderInfoResponseMessageType) ? response.getResponseMessages().getItems().get(0) : null);
-        return this.toExchangeFolderInfo(((FolderType[]) folderResult.getFoldersArray())[0]);
+        return this.toExchangeFolderInfo(folderResult.getFoldersArray()[0]);
     }
 
     /**

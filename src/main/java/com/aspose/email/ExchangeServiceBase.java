@@ -165,6 +165,8 @@ abstract class ExchangeServiceBase {
     protected boolean verbose = false;
     protected Logger logger;
     protected int parallelism = 1;
+    protected boolean enableDecompression;
+    protected int reconnectCount;
 
     Logger getLogger() {
         return logger;
@@ -223,6 +225,15 @@ abstract class ExchangeServiceBase {
         serviceSettings = value;
     }
 
+    void setEnableDecompression(boolean value) {
+        enableDecompression = value;
+    }
+
+    /** How many times a request is sent again after its connection failed. */
+    void setReconnectCount(int value) {
+        reconnectCount = value;
+    }
+
     public void setTimeout(int value) {
         timeout = value;
     }
@@ -240,6 +251,9 @@ abstract class ExchangeServiceBase {
     }
 
     public SettingsHolder getServiceSettings() {
+        if (serviceSettings == null) {
+            serviceSettings = new SettingsHolder();
+        }
         return serviceSettings;
     }
 
@@ -320,7 +334,16 @@ abstract class ExchangeServiceBase {
 
             soapRequest.getSOAPBody().addDocument(xml);
 
-            SOAPMessage soapResponse = sendSoapMessage(soapRequest);
+            SOAPMessage soapResponse = null;
+            for (int attempt = 0; soapResponse == null; attempt++) {
+                try {
+                    soapResponse = sendSoapMessage(soapRequest);
+                } catch (IOException e) {
+                    if (attempt >= reconnectCount) {
+                        throw e;
+                    }
+                }
+            }
 
             if (soapResponse.getSOAPBody().hasFault()) {
                 SOAPFault fault = soapResponse.getSOAPBody().getFault();

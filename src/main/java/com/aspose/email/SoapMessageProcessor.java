@@ -8,7 +8,7 @@ import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPMessage;
 
 class SoapMessageProcessor extends ExchangeServiceBase implements IDisposable {
-    private SoapMessageSender getSender() {
+    private SoapMessageHandler getSender() {
         if (this.sender == null ) {
             if (SoapMessageProcessor.useAlternateSender) {
                 this.sender = new SoapTransport(this);
@@ -22,14 +22,14 @@ class SoapMessageProcessor extends ExchangeServiceBase implements IDisposable {
 
     @Override
     SOAPMessage sendSoapMessage(SOAPMessage message) throws SOAPException, IOException {
-        return getSender().send(message);
+        return getSender().handle(message);
     }
     @Override
     public void dispose() {
         if (sender != null) {
-            sender.close();
+            sender.reset();
         }
     }
     static boolean useAlternateSender = false;
-    SoapMessageSender sender;
+    SoapMessageHandler sender;
 }

@@ -3,22 +3,24 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementWrapper;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "AddDelegateResponseMessage")
 public class AddDelegateResponseMessageType extends ResponseMessageType
 {
-	@XmlElement(name = "ResponseMessagesArray")
-	protected String responseMessagesArray;
+	@XmlElementWrapper(name = "ResponseMessages")
+	@XmlElement(name = "DelegateUserResponseMessageType")
+	protected DelegateUserResponseMessageType[] responseMessages;
 
-	public String getResponseMessagesArray()
+	public DelegateUserResponseMessageType[] getResponseMessagesArray()
 	{
-		return responseMessagesArray;
+		return responseMessages;
 	}
 
-	public void setResponseMessagesArray(String value)
+	public void setResponseMessagesArray(DelegateUserResponseMessageType[] value)
 	{
-		this.responseMessagesArray = value;
+		this.responseMessages = value;
 	}
 }

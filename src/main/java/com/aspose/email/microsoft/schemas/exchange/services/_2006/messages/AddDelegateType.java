@@ -2,6 +2,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DelegateUserType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,30 +14,31 @@ import javax.xml.bind.annotation.XmlType;
 public class AddDelegateType
 {
 	@XmlElement(name = "DelegateUsers")
-	protected DelegateUserType[] delegateUsers;
-	@XmlElement(name = "DelegateUsersArray")
-	protected String delegateUsersArray;
+	protected List<DelegateUserType> delegateUsers;
 	@XmlElement(name = "Mailbox")
 	protected EmailAddressType mailbox;
 
-	public DelegateUserType[] getDelegateUsers()
+	public List<DelegateUserType> getDelegateUsers()
 	{
-		return delegateUsers;
+		if (delegateUsers == null)
+			delegateUsers = new ArrayList<DelegateUserType>();
+		return this.delegateUsers;
 	}
 
 	public void setDelegateUsers(DelegateUserType[] value)
 	{
+		this.delegateUsers = new ArrayList<DelegateUserType>();
+		if (value != null)
+		{
+			for (DelegateUserType v : value)
+				if (v != null)
+					this.delegateUsers.add(v);
+		}
+	}
+
+	public void setDelegateUsers(List<DelegateUserType> value)
+	{
 		this.delegateUsers = value;
-	}
-
-	public String getDelegateUsersArray()
-	{
-		return delegateUsersArray;
-	}
-
-	public void setDelegateUsersArray(String value)
-	{
-		this.delegateUsersArray = value;
 	}
 
 	public EmailAddressType getMailbox()
@@ -46,5 +49,10 @@ public class AddDelegateType
 	public void setMailbox(EmailAddressType value)
 	{
 		this.mailbox = value;
+	}
+
+	public DelegateUserType[] getDelegateUsersArray()
+	{
+		return getDelegateUsers().toArray(new DelegateUserType[0]);
 	}
 }

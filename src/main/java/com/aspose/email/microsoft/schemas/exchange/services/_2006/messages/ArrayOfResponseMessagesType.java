@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -14,11 +15,19 @@ public class ArrayOfResponseMessagesType
 	@XmlAnyElement(lax = true)
 	protected List<Object> items;
 
-	public List<Object> getItems()
+	/**
+	 * The response messages, each unwrapped from the XML element that held it.
+	 */
+	public List<ResponseMessageType> getItems()
 	{
-		if (items == null)
-			items = new ArrayList<Object>();
-		return this.items;
+		List<ResponseMessageType> result = new ArrayList<ResponseMessageType>();
+		for (Object item : getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage())
+		{
+			Object value = item instanceof JAXBElement ? ((JAXBElement<?>) item).getValue() : item;
+			if (value instanceof ResponseMessageType)
+				result.add((ResponseMessageType) value);
+		}
+		return result;
 	}
 
 	public void setItems(List<Object> value)
@@ -31,18 +40,20 @@ public class ArrayOfResponseMessagesType
 		return getItems().size();
 	}
 
-	public Object get(int index)
+	public ResponseMessageType get(int index)
 	{
 		return getItems().get(index);
 	}
 
 	public boolean add(Object item)
 	{
-		return getItems().add(item);
+		return getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().add(item);
 	}
 
 	public List<Object> getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()
 	{
-		return getItems();
+		if (items == null)
+			items = new ArrayList<Object>();
+		return this.items;
 	}
 }

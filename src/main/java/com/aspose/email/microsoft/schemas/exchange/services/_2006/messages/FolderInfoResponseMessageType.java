@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfFoldersType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -14,8 +15,6 @@ public class FolderInfoResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Folders")
 	protected ArrayOfFoldersType folders;
-	@XmlElement(name = "FoldersArray")
-	protected String foldersArray;
 
 	public ArrayOfFoldersType getFolders()
 	{
@@ -29,13 +28,8 @@ public class FolderInfoResponseMessageType extends ResponseMessageType
 		this.folders = value;
 	}
 
-	public String getFoldersArray()
+	public BaseFolderType[] getFoldersArray()
 	{
-		return foldersArray;
-	}
-
-	public void setFoldersArray(String value)
-	{
-		this.foldersArray = value;
+		return getFolders().getFolderOrCalendarFolderOrContactsFolder().toArray(new BaseFolderType[0]);
 	}
 }

@@ -14,11 +14,9 @@ public class ArrayOfRealItemsType
 	@XmlElement(name = "Items")
 	protected List<ItemType> items;
 
-	public List<ItemType> getItems()
+	public ItemType[] getItems()
 	{
-		if (items == null)
-			items = new ArrayList<ItemType>();
-		return this.items;
+		return getItemOrMessageOrCalendarItem().toArray(new ItemType[0]);
 	}
 
 	public void setItems(List<ItemType> value)
@@ -28,6 +26,8 @@ public class ArrayOfRealItemsType
 
 	public List<ItemType> getItemOrMessageOrCalendarItem()
 	{
-		return getItems();
+		if (items == null)
+			items = new ArrayList<ItemType>();
+		return this.items;
 	}
 }

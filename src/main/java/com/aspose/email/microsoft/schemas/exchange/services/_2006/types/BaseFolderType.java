@@ -15,8 +15,6 @@ public class BaseFolderType
 	protected String displayName;
 	@XmlElement(name = "ExtendedProperty")
 	protected ExtendedPropertyType[] extendedProperty;
-	@XmlElement(name = "ExtendedPropertyArray")
-	protected String extendedPropertyArray;
 	@XmlElement(name = "FolderClass")
 	protected String folderClass;
 	@XmlElement(name = "FolderId")
@@ -56,14 +54,9 @@ public class BaseFolderType
 		this.extendedProperty = value;
 	}
 
-	public String getExtendedPropertyArray()
+	public ExtendedPropertyType[] getExtendedPropertyArray()
 	{
-		return extendedPropertyArray;
-	}
-
-	public void setExtendedPropertyArray(String value)
-	{
-		this.extendedPropertyArray = value;
+		return extendedProperty;
 	}
 
 	public String getFolderClass()

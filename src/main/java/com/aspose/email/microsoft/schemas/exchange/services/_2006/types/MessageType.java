@@ -15,14 +15,10 @@ public class MessageType extends ItemType
 {
 	@XmlElement(name = "BccRecipients")
 	protected List<EmailAddressType> bccRecipients;
-	@XmlElement(name = "BccRecipientsArray")
-	protected String bccRecipientsArray;
-	@XmlElement(name = "CategoriesArray")
-	protected String categoriesArray;
+	@XmlElement(name = "Categories")
+	protected String[] categoriesArray;
 	@XmlElement(name = "CcRecipients")
 	protected List<EmailAddressType> ccRecipients;
-	@XmlElement(name = "CcRecipientsArray")
-	protected String ccRecipientsArray;
 	@XmlElement(name = "ConversationIndex")
 	protected String conversationIndex;
 	@XmlElement(name = "ConversationTopic")
@@ -63,8 +59,6 @@ public class MessageType extends ItemType
 	protected boolean submitted;
 	@XmlElement(name = "ToRecipients")
 	protected List<EmailAddressType> toRecipients;
-	@XmlElement(name = "ToRecipientsArray")
-	protected String toRecipientsArray;
 	@XmlElement(name = "Unmodified")
 	protected boolean unmodified;
 	@XmlTransient
@@ -87,7 +81,8 @@ public class MessageType extends ItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.bccRecipients.add(v);
+				if (v != null)
+					this.bccRecipients.add(v);
 		}
 	}
 
@@ -96,22 +91,12 @@ public class MessageType extends ItemType
 		this.bccRecipients = value;
 	}
 
-	public String getBccRecipientsArray()
-	{
-		return bccRecipientsArray;
-	}
-
-	public void setBccRecipientsArray(String value)
-	{
-		this.bccRecipientsArray = value;
-	}
-
-	public String getCategoriesArray()
+	public String[] getCategoriesArray()
 	{
 		return categoriesArray;
 	}
 
-	public void setCategoriesArray(String value)
+	public void setCategoriesArray(String[] value)
 	{
 		this.categoriesArray = value;
 	}
@@ -129,23 +114,14 @@ public class MessageType extends ItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.ccRecipients.add(v);
+				if (v != null)
+					this.ccRecipients.add(v);
 		}
 	}
 
 	public void setCcRecipients(List<EmailAddressType> value)
 	{
 		this.ccRecipients = value;
-	}
-
-	public String getCcRecipientsArray()
-	{
-		return ccRecipientsArray;
-	}
-
-	public void setCcRecipientsArray(String value)
-	{
-		this.ccRecipientsArray = value;
 	}
 
 	public String getConversationIndex()
@@ -354,23 +330,14 @@ public class MessageType extends ItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.toRecipients.add(v);
+				if (v != null)
+					this.toRecipients.add(v);
 		}
 	}
 
 	public void setToRecipients(List<EmailAddressType> value)
 	{
 		this.toRecipients = value;
-	}
-
-	public String getToRecipientsArray()
-	{
-		return toRecipientsArray;
-	}
-
-	public void setToRecipientsArray(String value)
-	{
-		this.toRecipientsArray = value;
 	}
 
 	public boolean isUnmodified()
@@ -426,5 +393,35 @@ public class MessageType extends ItemType
 	public void setDraftSpecified(boolean value)
 	{
 		this.draftSpecified = value;
+	}
+
+	public EmailAddressType[] getToRecipientsArray()
+	{
+		return getToRecipients().toArray(new EmailAddressType[0]);
+	}
+
+	public EmailAddressType getToRecipients(int index)
+	{
+		return getToRecipients().get(index);
+	}
+
+	public EmailAddressType[] getCcRecipientsArray()
+	{
+		return getCcRecipients().toArray(new EmailAddressType[0]);
+	}
+
+	public EmailAddressType getCcRecipients(int index)
+	{
+		return getCcRecipients().get(index);
+	}
+
+	public EmailAddressType[] getBccRecipientsArray()
+	{
+		return getBccRecipients().toArray(new EmailAddressType[0]);
+	}
+
+	public EmailAddressType getBccRecipients(int index)
+	{
+		return getBccRecipients().get(index);
 	}
 }

@@ -19,8 +19,6 @@ public class TaskType extends ItemType
 	protected String billingInformation;
 	@XmlElement(name = "Companies")
 	protected List<String> companies;
-	@XmlElement(name = "CompaniesArray")
-	protected String companiesArray;
 	@XmlElement(name = "CompleteDate")
 	protected XMLGregorianCalendar completeDate;
 	@XmlElement(name = "DueDate")
@@ -100,23 +98,14 @@ public class TaskType extends ItemType
 		if (value != null)
 		{
 			for (String v : value)
-				this.companies.add(v);
+				if (v != null)
+					this.companies.add(v);
 		}
 	}
 
 	public void setCompanies(List<String> value)
 	{
 		this.companies = value;
-	}
-
-	public String getCompaniesArray()
-	{
-		return companiesArray;
-	}
-
-	public void setCompaniesArray(String value)
-	{
-		this.companiesArray = value;
 	}
 
 	public XMLGregorianCalendar getCompleteDate()
@@ -401,5 +390,10 @@ public class TaskType extends ItemType
 	public void setTotalWorkSpecified(boolean value)
 	{
 		this.totalWorkSpecified = value;
+	}
+
+	public String[] getCompaniesArray()
+	{
+		return getCompanies().toArray(new String[0]);
 	}
 }
