@@ -639,11 +639,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		DateRange result = new DateRange();
 		if (dateRange.getStartDateTimeSpecified())
 		{
-			result.setStartDateInternal(DateConverter2.toDateTime(dateRange.getStartDateTime()));
+			result.setStartDateTime(DateConverter2.toDateTime(dateRange.getStartDateTime()));
 		}
 		if (dateRange.getEndDateTimeSpecified())
 		{
-			result.setEndDateInternal(DateConverter2.toDateTime(dateRange.getEndDateTime()));
+			result.setEndDateTime(DateConverter2.toDateTime(dateRange.getEndDateTime()));
 		}
 		return result;
 	}
@@ -1016,11 +1016,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	RulePredicateDateRangeType fromDateRange(DateRange rangeDate) {
 		RulePredicateDateRangeType dateRangeType = new RulePredicateDateRangeType();
-		if (DateTime.op_Inequality(rangeDate.getStartDateInternal(), DateTime.MinValue)) {
-			dateRangeType.setStartDateTime(DateConverter2.fromDateTime(rangeDate.getStartDateInternal().Clone()));
+		if (DateTime.op_Inequality(rangeDate.getStartDateTime(), DateTime.MinValue)) {
+			dateRangeType.setStartDateTime(DateConverter2.fromDateTime(rangeDate.getStartDateTime().Clone()));
 		}
-		if (DateTime.op_Inequality(rangeDate.getEndDateInternal(), DateTime.MinValue)) {
-			dateRangeType.setEndDateTime(DateConverter2.fromDateTime(rangeDate.getEndDateInternal().Clone()));
+		if (DateTime.op_Inequality(rangeDate.getEndDateTime(), DateTime.MinValue)) {
+			dateRangeType.setEndDateTime(DateConverter2.fromDateTime(rangeDate.getEndDateTime().Clone()));
 		}
 		return dateRangeType;
 	}

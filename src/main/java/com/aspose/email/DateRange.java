@@ -108,7 +108,27 @@ class DateRange implements Cloneable {
         }
     }
 
-    private DateRange() {
+    DateRange() {
+    }
+
+    // the range a rule, an out-of-office reply or a working day covers
+    private DateTime startDateTime = new DateTime();
+    private DateTime endDateTime = new DateTime();
+
+    public final DateTime getStartDateTime() {
+        return startDateTime;
+    }
+
+    public final void setStartDateTime(DateTime value) {
+        value.CloneTo(startDateTime);
+    }
+
+    public final DateTime getEndDateTime() {
+        return endDateTime;
+    }
+
+    public final void setEndDateTime(DateTime value) {
+        value.CloneTo(endDateTime);
     }
 
     public static final DateRange minRange = new DateRange();

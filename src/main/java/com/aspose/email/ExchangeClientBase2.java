@@ -2859,7 +2859,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         if (StringHelper.isNullOrEmpty(email)) throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         if (frbView == null) throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
 
-        userAvailability.setEmailAddress(email);
+        userAvailability.setUser(email);
 
         if (frbView.getCalendarEventArray() != null) {
             for (CalendarEvent calendarEvent : frbView.getCalendarEventArray().getCalendarEvent()) {

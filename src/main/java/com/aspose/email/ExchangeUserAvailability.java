@@ -15,16 +15,16 @@ public final class ExchangeUserAvailability
 	private final ExchangeCalendarEventCollection calendarAppointments;
 	private final ExchangeUserWorkingHoursCollection workingHours;
 
-	private TimeZoneRule standardTime;
+	private TransitionRule standardTime;
 
-	final void setStandardTime(TimeZoneRule value)
+	final void setStandardTime(TransitionRule value)
 	{
 		standardTime = value;
 	}
 
-	private TimeZoneRule daylightTime;
+	private TransitionRule daylightTime;
 
-	final void setDaylightTime(TimeZoneRule value)
+	final void setDaylightTime(TransitionRule value)
 	{
 		daylightTime = value;
 	}
@@ -108,8 +108,8 @@ public final class ExchangeUserAvailability
 
 			try
 			{
-				DateTime fulStandart = standardTime.getDateTime(date.getYear()).Clone();
-				DateTime fullTimeLight = daylightTime.getDateTime(date.getYear()).Clone();
+				DateTime fulStandart = standardTime.toDateTime(date.getYear()).Clone();
+				DateTime fullTimeLight = daylightTime.toDateTime(date.getYear()).Clone();
 				if (DateTime.op_GreaterThan(retval.getStartDateTime(), fulStandart))
 				{
 					if (DateTime.op_GreaterThan(fullTimeLight, fulStandart) && DateTime.op_GreaterThan(retval.getStartDateTime(), fullTimeLight))

@@ -12,8 +12,8 @@ import com.aspose.email.system.exceptions.InvalidOperationException;
  * 
  */
 class TransitionRule {
-	public TransitionRule(int year, String time, short week, short month, String dayOfWeek, String date) {
-		this.year = year;
+	public TransitionRule(int bias, String time, short week, short month, String dayOfWeek, String date) {
+		this.bias = bias;
 		this.timeText = time;
 		this.week = week;
 		this.month = month;
@@ -22,11 +22,11 @@ class TransitionRule {
 	}
 
 	/**
-	 * Gets the year used in the definition of this transition.
+	 * Gets the bias, in minutes, of the time that starts with this transition.
 	 * 
 	 */
-	public final int getYear() {
-		return year;
+	public final int getBias() {
+		return bias;
 	}
 
 	/**
@@ -115,10 +115,10 @@ class TransitionRule {
 	}
 
 	/**
-	 * The year associated with the rule.
+	 * The bias, in minutes, associated with the rule.
 	 * 
 	 */
-	private int year;
+	private int bias;
 
 	/**
 	 * The time of day associated with the rule.

@@ -11,16 +11,16 @@ import javax.xml.bind.annotation.XmlType;
 public class FreeBusyResponseType extends BaseResponseMessageType
 {
 	@XmlElement(name = "FreeBusyView")
-	protected String freeBusyView;
+	protected FreeBusyView freeBusyView;
 	@XmlElement(name = "ResponseMessage")
 	protected ResponseMessageType responseMessage;
 
-	public String getFreeBusyView()
+	public FreeBusyView getFreeBusyView()
 	{
 		return freeBusyView;
 	}
 
-	public void setFreeBusyView(String value)
+	public void setFreeBusyView(FreeBusyView value)
 	{
 		this.freeBusyView = value;
 	}

@@ -11,7 +11,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 public class CalendarEvent
 {
 	@XmlElement(name = "BusyType")
-	protected String busyType;
+	protected LegacyFreeBusyType busyType;
 	@XmlElement(name = "CalendarEventDetails")
 	protected CalendarEventDetailsType calendarEventDetails;
 	@XmlElement(name = "EndTime")
@@ -19,12 +19,12 @@ public class CalendarEvent
 	@XmlElement(name = "StartTime")
 	protected XMLGregorianCalendar startTime;
 
-	public String getBusyType()
+	public LegacyFreeBusyType getBusyType()
 	{
 		return busyType;
 	}
 
-	public void setBusyType(String value)
+	public void setBusyType(LegacyFreeBusyType value)
 	{
 		this.busyType = value;
 	}

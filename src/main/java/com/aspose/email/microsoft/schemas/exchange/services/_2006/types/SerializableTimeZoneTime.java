@@ -14,9 +14,9 @@ public class SerializableTimeZoneTime
 	@XmlElement(name = "DayOfWeek")
 	protected DayOfWeekType dayOfWeek;
 	@XmlElement(name = "DayOrder")
-	protected String dayOrder;
+	protected short dayOrder;
 	@XmlElement(name = "Month")
-	protected String month;
+	protected short month;
 	@XmlElement(name = "Time")
 	protected String time;
 	@XmlElement(name = "Year")
@@ -42,22 +42,22 @@ public class SerializableTimeZoneTime
 		this.dayOfWeek = value;
 	}
 
-	public String getDayOrder()
+	public short getDayOrder()
 	{
 		return dayOrder;
 	}
 
-	public void setDayOrder(String value)
+	public void setDayOrder(short value)
 	{
 		this.dayOrder = value;
 	}
 
-	public String getMonth()
+	public short getMonth()
 	{
 		return month;
 	}
 
-	public void setMonth(String value)
+	public void setMonth(short value)
 	{
 		this.month = value;
 	}
