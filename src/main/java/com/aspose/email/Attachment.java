@@ -323,6 +323,24 @@ public class Attachment extends AttachmentBase
 	}
 
 	/**
+	 * Sets the stream that holds the content of the attachment.
+	 */
+	final void setDataStream(Stream value)
+	{
+		this.setStream(value);
+	}
+
+	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
+
+	/**
+	 * Gets the identifier of the attachment on the server it was read from.
+	 */
+	final ObjectIdentifier getAttachmentId()
+	{
+		return this.attachmentId;
+	}
+
+	/**
 	 * Writes the decoded content of the attachment to a stream.
 	 */
 	final void writeContentTo(Stream stream)

@@ -789,7 +789,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	    }
 	    MapiMessage mapiMessage;
 	    if (message.attachments.size() == 1 && CharUtils.decode(new byte[]{}).equals(message.attachments.get_Item(0).getContentType().getMediaType()) && CharUtils.decode(new byte[]{}).equals(message.attachments.get_Item(0).getName())) {
-	        mapiMessage = new TnefDocument(message.attachments.get_Item(0).openStream()).toMapiMessage();
+	        mapiMessage = new TnefDocument(message.attachments.get_Item(0).getDataStream()).toMapiMessage();
 	    } else {
 	        mapiMessage = MapiMessage.fromMailMessage(message);
 	    }
@@ -2451,7 +2451,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             throw new NotSupportedException(zbit.a(new byte[]{}));
         }
 
-        PersonalStorage storage = PersonalStorage.createFromStream(stream, 0);
+        PersonalStorage storage = PersonalStorage.createStorage(stream, 0);
         try {
             backupFolders(folders, storage, exportType);
         } finally {
@@ -2590,7 +2590,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         if (stream == null) throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
 
         if (!stream.canRead()) throw new NotSupportedException(MessageDecoder.decode(new byte[]{}));
-        PersonalStorage pst = PersonalStorage.openFromStream(stream, false);
+        PersonalStorage pst = PersonalStorage.openStorage(stream, false);
         try {
             restore(pst, options);
         } finally {
@@ -4018,7 +4018,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             return null;
 
         // String fields
-        switch (nameTable.indexOf(fieldName)) {
+        switch (SEARCH_OPERATORS.indexOf(fieldName)) {
             case 10:
             case 11:
             case 12:
@@ -4120,7 +4120,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 36:
             path.setFieldURI(UnindexedFieldURIType.ITEM_SIZE);
             return buildRelationalExpression(path, operator, value);
@@ -4140,7 +4140,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     fc.setItem(cv);
 
     // Ordering operators use the IsLessThan/IsGreaterThan types, equality goes through IsEqualTo
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 37 /* LesserThan */:
             IsLessThanType icm = new IsLessThanType();
             icm.setItem(ce);
@@ -4204,7 +4204,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value) {
         PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-        switch (nameTable.indexOf(fieldName)) {
+        switch (SEARCH_OPERATORS.indexOf(fieldName)) {
             case 27:
                 path
                    .setFieldURI(UnindexedFieldURIType.CALENDAR_IS_RECURRING);
@@ -4249,10 +4249,10 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     ConstantValueType cv = new ConstantValueType();
 
     cv.setValue(
-        StringHelper.equals(StringDecoder.decode(new byte[]{}), value, StringComparisonProvider.getDefault())
+        StringHelper.equalsIgnoreCase(StringDecoder.decode(new byte[]{}), value)
         ? "1" : "0");
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
     case 41 /* Equals */:
         IsEqualToType isEqual = new IsEqualToType();
         isEqual.setItem(e);
@@ -4279,7 +4279,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     FieldURIOrConstantType fc = new FieldURIOrConstantType();
     fc.setItem(cv);
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 41 /* Equals */:
             IsEqualToType isEqual = new IsEqualToType();
             isEqual.setItem(e);
@@ -4306,7 +4306,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value, boolean ignoreCase) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 10:
             path.setFieldURI(UnindexedFieldURIType.CALENDAR_START_TIME_ZONE_ID);
             break;
@@ -4373,7 +4373,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     ConstantValueType cv = new ConstantValueType();
     cv.setValue(value);
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 41 /* Equals */:
             ContainsExpressionType fullMatch = new ContainsExpressionType();
             fullMatch.setItem(ObjectFactory.getFactoryPath(e));
@@ -4465,7 +4465,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, DateTime value, int dateTimeSpecified) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 22:
             path.setFieldURI(UnindexedFieldURIType.CALENDAR_START);
             break;
@@ -4831,7 +4831,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 				break;
 				
 			default :
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(options.getType ()).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(options.getType ()));
 		}
 		
 		request.setItemIds ( (ItemIdType[])items.toArray (new ItemIdType[]{}) );
@@ -4860,7 +4860,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 					break;
 					
 				default :
-					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(calOptions.getNotyficationType ()).intValue());
+					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(calOptions.getNotyficationType ()));
 			}
 		
 		// send request
@@ -5727,7 +5727,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 				return setMultiValueItems(items, extendedProperty);
 
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(descriptor.getDataType()).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(descriptor.getDataType()));
 		}
 
 		return extendedProperty;
@@ -5813,7 +5813,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			case 4107:
 				throw new AsposeArgumentException("Value '{0}' do not supported.", ArrayHelper.box(dataType));
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(dataType).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(dataType));
 		}
 	}
 

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ForwardItem")
-public class ForwardItemType
+public class ForwardItemType extends SmartResponseType
 {
 	@XmlElement(name = "BccRecipients")
 	protected List<EmailAddressType> bccRecipients;
@@ -17,8 +17,6 @@ public class ForwardItemType
 	protected List<EmailAddressType> ccRecipients;
 	@XmlElement(name = "From")
 	protected SingleRecipientType from;
-	@XmlElement(name = "Subject")
-	protected String subject;
 	@XmlElement(name = "ToRecipients")
 	protected List<EmailAddressType> toRecipients;
 
@@ -74,16 +72,6 @@ public class ForwardItemType
 	public void setFrom(SingleRecipientType value)
 	{
 		this.from = value;
-	}
-
-	public String getSubject()
-	{
-		return subject;
-	}
-
-	public void setSubject(String value)
-	{
-		this.subject = value;
 	}
 
 	public List<EmailAddressType> getToRecipients()

@@ -11,18 +11,18 @@ import javax.xml.bind.annotation.XmlType;
 public class ItemAttachmentType extends AttachmentType
 {
 	@XmlElement(name = "Item")
-	protected ItemAttachmentType item;
+	protected ItemType item;
 	@XmlElement(name = "MimeContent")
 	protected MimeContentType mimeContent;
 	@XmlTransient
 	protected boolean sizeSpecified;
 
-	public ItemAttachmentType getItem()
+	public ItemType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(ItemAttachmentType value)
+	public void setItem(ItemType value)
 	{
 		this.item = value;
 	}

@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ReplyAllToItem")
-public class ReplyAllToItemType
+public class ReplyAllToItemType extends SmartResponseType
 {
 
 }

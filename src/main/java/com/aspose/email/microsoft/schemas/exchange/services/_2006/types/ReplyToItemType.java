@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ReplyToItem")
-public class ReplyToItemType
+public class ReplyToItemType extends SmartResponseType
 {
 
 }

@@ -9,10 +9,8 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "SmartResponse")
-public class SmartResponseType
+public class SmartResponseType extends ItemType
 {
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "IsDeliveryReceiptRequested")
 	protected boolean isDeliveryReceiptRequested;
 	@XmlElement(name = "IsReadReceiptRequested")
@@ -25,28 +23,6 @@ public class SmartResponseType
 	protected BodyType newBodyContent;
 	@XmlElement(name = "ReferenceItemId")
 	protected ItemIdType referenceItemId;
-
-	public List<ExtendedPropertyType> getExtendedProperty()
-	{
-		if (extendedProperty == null)
-			extendedProperty = new ArrayList<ExtendedPropertyType>();
-		return this.extendedProperty;
-	}
-
-	public void setExtendedProperty(ExtendedPropertyType[] value)
-	{
-		this.extendedProperty = new ArrayList<ExtendedPropertyType>();
-		if (value != null)
-		{
-			for (ExtendedPropertyType v : value)
-				this.extendedProperty.add(v);
-		}
-	}
-
-	public void setExtendedProperty(List<ExtendedPropertyType> value)
-	{
-		this.extendedProperty = value;
-	}
 
 	public boolean getIsDeliveryReceiptRequested()
 	{
