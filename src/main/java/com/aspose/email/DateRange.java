@@ -111,26 +111,29 @@ class DateRange implements Cloneable {
     DateRange() {
     }
 
-    // A window of time from start to end (a rule's date window, an out-of-office period).
-    DateRange(DateTime start, DateTime end) {
-        start.CloneTo(this.start);
-        end.CloneTo(this.end);
+    // the range a rule, an out-of-office reply or a working day covers
+    private DateTime startDateTime = new DateTime();
+    private DateTime endDateTime = new DateTime();
+
+    public final DateTime getStartDateTime() {
+        return startDateTime;
     }
 
-    final DateTime getStartDateInternal() {
-        return start;
+    public final void setStartDateTime(DateTime value) {
+        value.CloneTo(startDateTime);
     }
 
-    final void setStartDateInternal(DateTime value) {
-        value.CloneTo(this.start);
+    public final DateTime getEndDateTime() {
+        return endDateTime;
     }
 
-    final DateTime getEndDateInternal() {
-        return end;
+    public final void setEndDateTime(DateTime value) {
+        value.CloneTo(endDateTime);
     }
 
-    final void setEndDateInternal(DateTime value) {
-        value.CloneTo(this.end);
+    DateRange(DateTime startDateTime, DateTime endDateTime) {
+        setStartDateTime(startDateTime);
+        setEndDateTime(endDateTime);
     }
 
     public static final DateRange minRange = new DateRange();

@@ -432,10 +432,10 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			serviceBinding = new SoapMessageProcessor();
 
 		serviceBinding.setHeaders(getHeaders());
-		serviceBinding.setCookieContainer(cookieContainer);
+		serviceBinding.setServiceSettings(cookieContainer);
 		serviceBinding.setCredentials(getCredentials());
-		serviceBinding.setMailboxUri(getMailboxUri());
-		serviceBinding.setSaajUrl(saajUrl);
+		serviceBinding.setServerAddress(getMailboxUri());
+		serviceBinding.setUrl(saajUrl);
 		serviceBinding.setTimeout(getTimeout());
 		serviceBinding.setRequestServerVersion(buildRequestServerVersion(getServerVersion2()));
 		if (getProxy() != null)
@@ -452,9 +452,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		}
 
 		if (useSsl) {
-			CredentialsHelper helper = createCredentialsHelper(mailboxAddress, getCredentials().getCredential(null, null));
-			serviceBinding.getAuthenticationSettings().setAuthHandler(new NtlmAuthHandler());
-			serviceBinding.getAuthenticationSettings().getAuthHandler().setCredentialsHelper(helper);
+			serviceBinding.getServiceSettings().setSettings(new NtlmAuthHandler());
+			serviceBinding.getServiceSettings().getSettings().setCredentials(getCredentials());
 		}
 		serviceBinding.setReconnectCount(this.getReconnectCount());
 		return serviceBinding;
@@ -790,7 +789,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	    }
 	    MapiMessage mapiMessage;
 	    if (message.attachments.size() == 1 && CharUtils.decode(new byte[]{}).equals(message.attachments.get_Item(0).getContentType().getMediaType()) && CharUtils.decode(new byte[]{}).equals(message.attachments.get_Item(0).getName())) {
-	        mapiMessage = new TnefDocument(message.attachments.get_Item(0).openStream()).toMapiMessage();
+	        mapiMessage = new TnefDocument(message.attachments.get_Item(0).getDataStream()).toMapiMessage();
 	    } else {
 	        mapiMessage = MapiMessage.fromMailMessage(message);
 	    }
@@ -1302,7 +1301,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemIds((BaseItemIdType[])ids.toArray(new BaseItemIdType[0]));
 		request.setItemShape(new ItemResponseShapeType());
 		request.getItemShape().setBaseShape(shape);
-		GetItemResponseType response = createServiceBinding().a(request);
+		GetItemResponseType response = createServiceBinding().getItem(request);
 		com.aspose.email.system.collections.generic.List<ItemType> items = new com.aspose.email.system.collections.generic.List<ItemType>();
 		TextBuilder errors = new TextBuilder();
 		for (ItemInfoResponseMessageType message : (List<ItemInfoResponseMessageType>) (List) response.getResponseMessages().getItems())
@@ -1355,7 +1354,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemChanges(changes);
 		request.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
 		request.setMessageDisposition(MessageDispositionType.SAVE_ONLY);
-		UpdateItemResponseType response = createServiceBinding().a(request);
+		UpdateItemResponseType response = createServiceBinding().updateItem(request);
 		if (((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
 			throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] {ArrayHelper.box(((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getMessageText()}));
 	}
@@ -1529,7 +1528,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemIds(itemIds);
 		request.setToFolderId(new TargetFolderIdType());
 		request.getToFolderId().setItem(toBaseFolderId(destinationFolderUri));
-		List responseMessages = createServiceBinding().a(request).getResponseMessages().getItems();
+		List responseMessages = createServiceBinding().copyItem(request).getResponseMessages().getItems();
 		MessageType copiedMessage = null;
 		for (ItemInfoResponseMessageType responseMessage : (List<ItemInfoResponseMessageType>) responseMessages)
 		{
@@ -1866,7 +1865,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         }
 
         FolderInfoResponseMessageType folderResult = (FolderInfoResponseMessageType) ((response.getResponseMessages().getItems().get(0) instanceof FolderInfoResponseMessageType) ? response.getResponseMessages().getItems().get(0) : null);
-        return this.toExchangeFolderInfo(((FolderType[]) folderResult.getFoldersArray())[0]);
+        return this.toExchangeFolderInfo(folderResult.getFoldersArray()[0]);
     }
 
     /**
@@ -2452,7 +2451,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             throw new NotSupportedException(zbit.a(new byte[]{}));
         }
 
-        PersonalStorage storage = PersonalStorage.createFromStream(stream, 0);
+        PersonalStorage storage = PersonalStorage.createStorage(stream, 0);
         try {
             backupFolders(folders, storage, exportType);
         } finally {
@@ -2591,7 +2590,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         if (stream == null) throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
 
         if (!stream.canRead()) throw new NotSupportedException(MessageDecoder.decode(new byte[]{}));
-        PersonalStorage pst = PersonalStorage.openFromStream(stream, false);
+        PersonalStorage pst = PersonalStorage.openStorage(stream, false);
         try {
             restore(pst, options);
         } finally {
@@ -2860,7 +2859,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         if (StringHelper.isNullOrEmpty(email)) throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         if (frbView == null) throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
 
-        userAvailability.setEmailAddress(email);
+        userAvailability.setUser(email);
 
         if (frbView.getCalendarEventArray() != null) {
             for (CalendarEvent calendarEvent : frbView.getCalendarEventArray().getCalendarEvent()) {
@@ -4019,7 +4018,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             return null;
 
         // String fields
-        switch (nameTable.indexOf(fieldName)) {
+        switch (SEARCH_OPERATORS.indexOf(fieldName)) {
             case 10:
             case 11:
             case 12:
@@ -4121,7 +4120,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 36:
             path.setFieldURI(UnindexedFieldURIType.ITEM_SIZE);
             return buildRelationalExpression(path, operator, value);
@@ -4141,7 +4140,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     fc.setItem(cv);
 
     // Ordering operators use the IsLessThan/IsGreaterThan types, equality goes through IsEqualTo
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 37 /* LesserThan */:
             IsLessThanType icm = new IsLessThanType();
             icm.setItem(ce);
@@ -4205,7 +4204,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value) {
         PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-        switch (nameTable.indexOf(fieldName)) {
+        switch (SEARCH_OPERATORS.indexOf(fieldName)) {
             case 27:
                 path
                    .setFieldURI(UnindexedFieldURIType.CALENDAR_IS_RECURRING);
@@ -4250,10 +4249,10 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     ConstantValueType cv = new ConstantValueType();
 
     cv.setValue(
-        StringHelper.equals(StringDecoder.decode(new byte[]{}), value, StringComparisonProvider.getDefault())
+        StringHelper.equalsIgnoreCase(StringDecoder.decode(new byte[]{}), value)
         ? "1" : "0");
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
     case 41 /* Equals */:
         IsEqualToType isEqual = new IsEqualToType();
         isEqual.setItem(e);
@@ -4280,7 +4279,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     FieldURIOrConstantType fc = new FieldURIOrConstantType();
     fc.setItem(cv);
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 41 /* Equals */:
             IsEqualToType isEqual = new IsEqualToType();
             isEqual.setItem(e);
@@ -4307,7 +4306,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value, boolean ignoreCase) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 10:
             path.setFieldURI(UnindexedFieldURIType.CALENDAR_START_TIME_ZONE_ID);
             break;
@@ -4374,7 +4373,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     ConstantValueType cv = new ConstantValueType();
     cv.setValue(value);
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 41 /* Equals */:
             ContainsExpressionType fullMatch = new ContainsExpressionType();
             fullMatch.setItem(ObjectFactory.getFactoryPath(e));
@@ -4466,7 +4465,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, DateTime value, int dateTimeSpecified) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 22:
             path.setFieldURI(UnindexedFieldURIType.CALENDAR_START);
             break;
@@ -4832,7 +4831,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 				break;
 				
 			default :
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(options.getType ()).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(options.getType ()));
 		}
 		
 		request.setItemIds ( (ItemIdType[])items.toArray (new ItemIdType[]{}) );
@@ -4861,7 +4860,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 					break;
 					
 				default :
-					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(calOptions.getNotyficationType ()).intValue());
+					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(calOptions.getNotyficationType ()));
 			}
 		
 		// send request
@@ -5728,7 +5727,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 				return setMultiValueItems(items, extendedProperty);
 
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(descriptor.getDataType()).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(descriptor.getDataType()));
 		}
 
 		return extendedProperty;
@@ -5814,7 +5813,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			case 4107:
 				throw new AsposeArgumentException("Value '{0}' do not supported.", ArrayHelper.box(dataType));
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(dataType).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(dataType));
 		}
 	}
 

@@ -14,7 +14,6 @@ public class ArrayOfRealItemsType
 	@XmlElement(name = "Items")
 	protected List<ItemType> items;
 
-	// The items, as the array the response's readers index.
 	public ItemType[] getItems()
 	{
 		return getItemOrMessageOrCalendarItem().toArray(new ItemType[0]);
