@@ -347,7 +347,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(mergeAdditionalProperties(allProperties, Array.toGenericList(contactProperties)));
+        request.getItemShape().setAdditionalProperties(combinePaths(allProperties, Array.toGenericList(contactProperties)));
         request.setItemIds(new BaseItemIdType[]{ii});
         GetItemResponseType rsp = getBinding().sendGetItem(request);
         ItemInfoResponseMessageType response = rsp.getResponseMessages().getItems() != null
@@ -364,7 +364,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         }
         ContactItemType item = (ContactItemType) response.getItems().getItems()[0];
         MapiContact res = (new ContactConverter(item)).toMapiContact();
-        List<AsposeAttachment> attachments = new List<>();
+        List<ContactPhoto> attachments = new List<>();
         attachments.add(res.getPhoto());
         loadMapiAttachments(attachments, res.getAttachments());
         return res;
@@ -505,8 +505,8 @@ abstract class EwsContactClientBase extends EwsClientBase {
         
         GetItemResponseType rsp = getBinding().sendGetItem(request);
         List<Contact> res = new List<>();
-        List<AsposeImage> images = new List<>();
-        List<AsposeAttachment> memberAttachments = new List<>();
+        List<ContactPhoto> images = new List<>();
+        List<Attachment> memberAttachments = new List<>();
         StringBuilder errorMsg = new StringBuilder();
         
         for (ItemInfoResponseMessageType response : (java.util.List<ItemInfoResponseMessageType>) (java.util.List) rsp
@@ -637,8 +637,8 @@ abstract class EwsContactClientBase extends EwsClientBase {
         java.util.List<ResolutionType> resultResPC = responseMessage.getResolutionSet().getResolution();
 
         List<Contact> res = new List<>();
-        List<AsposeImage> images = new List<>();
-        List<AsposeAttachment> memberAttachments = new List<>();
+        List<ContactPhoto> images = new List<>();
+        List<Attachment> memberAttachments = new List<>();
         // when checkLicense() returns 0, at most 20 results are taken
         boolean ls = LicenseValidator.checkLicense() == 0;
         List<ItemIdType> ids = new List<>();
@@ -688,9 +688,9 @@ abstract class EwsContactClientBase extends EwsClientBase {
 
         Iterable<String> itemEws = Array.toGenericList(new String[]{photo.getId().getEWSId()});
 
-        List<AsposeAttachment> att = fetchAttachments(itemEws, false);
+        AttachmentCollection att = fetchAttachments(itemEws, false);
         
-        photo.setData(((MemoryStream) att.get_Item(0).getContentStream()).toArray());
+        photo.setData(((MemoryStream) att.get_Item(0).getStream()).toArray());
     }
 
     /**
@@ -726,7 +726,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         findItem.setTraversal(ItemQueryTraversalType.SHALLOW);
         findItem.setItemShape(new ItemResponseShapeType());
         findItem.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        findItem.getItemShape().setAdditionalProperties(toAdditionalProperties(additionalProps));
+        findItem.getItemShape().setAdditionalProperties(toPathsFromDescriptors(additionalProps));
         findItem.setParentFolderIds(new BaseFolderIdType[1]);
         findItem.getParentFolderIds().add(toBaseFolderId(folderUri));
         FindItemResponseType fItemResp = getBinding().sendFindItem(findItem);
@@ -772,9 +772,9 @@ abstract class EwsContactClientBase extends EwsClientBase {
         }
 
         Iterable<String> itemEws = Array.toGenericList(new String[]{photo.getId().getEWSId()});
-        List<AsposeAttachment> att = fetchAttachments(itemEws, false);
+        AttachmentCollection att = fetchAttachments(itemEws, false);
 
-        photo.setData(((MemoryStream) att.get_Item(0).getContentStream()).toArray());
+        photo.setData(((MemoryStream) att.get_Item(0).getStream()).toArray());
     }
 
     /**
@@ -876,7 +876,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(toAdditionalProperties(Array.toGenericList(filter)));
+        request.getItemShape().setAdditionalProperties(toPathsFromDescriptors(Array.toGenericList(filter)));
         request.setItemIds(new BaseItemIdType[1]);
         request.getItemIds().add(cId);
 
@@ -949,7 +949,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(toAdditionalProperties(Array.toGenericList(filter)));
+        request.getItemShape().setAdditionalProperties(toPathsFromDescriptors(Array.toGenericList(filter)));
         request.setItemIds(new BaseItemIdType[1]);
         request.getItemIds().add(cId);
 
@@ -1558,7 +1558,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
             
             PidTagPropertyDescriptor pidtasgpd = (PidTagPropertyDescriptor)ArrayHelper.tryCast(pd, PidTagPropertyDescriptor.class);
             
-            if (pidtasgpd != null && isSkippedTag(pidtasgpd))
+            if (pidtasgpd != null && isNamedProperty(pidtasgpd))
                 continue;
             if ( originalDictionary.containsKey(pd)) {
                 continue;
@@ -1570,7 +1570,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         for (ExtendedPropertyType extendedProperty : currentItem.getExtendedProperty()) {
             PropertyDescriptor pd = toPropertyDescriptor(extendedProperty.getExtendedFieldURI());
             PidTagPropertyDescriptor pidtasgpd = (PidTagPropertyDescriptor)ArrayHelper.tryCast(pd, PidTagPropertyDescriptor.class);
-            if (pidtasgpd != null && isSkippedTag(pidtasgpd))
+            if (pidtasgpd != null && isNamedProperty(pidtasgpd))
                 continue;
             if (currentDictionary.containsKey(pd)) {
                 continue;
@@ -1721,6 +1721,53 @@ abstract class EwsContactClientBase extends EwsClientBase {
      * @param item id of the saved item.
      */
     protected void onContactSaved(ItemIdType item, Contact contact) {
+    }
+
+    /**
+     * Loads from the server the photo data and attachment contents that contacts were read without.
+     */
+    private void loadImagesAndAttachments(List<ContactPhoto> images, List<Attachment> attachments) {
+        for (ContactPhoto photo : images) {
+            if (photo == null) {
+                continue;
+            }
+            byte[] data = loadAttachmentData(photo.getId().getEWSId());
+            if (data != null) {
+                photo.setData(data);
+            }
+        }
+        for (Attachment attachment : attachments) {
+            byte[] data = loadAttachmentData(attachment.getAttachmentId().getEWSId());
+            if (data != null) {
+                attachment.setDataStream(new MemoryStream(data));
+            }
+        }
+    }
+
+    /**
+     * Loads the photo data and the attachment contents of a contact read as a MAPI contact.
+     */
+    private void loadMapiAttachments(List<ContactPhoto> photos, MapiAttachmentCollection attachments) {
+        loadImagesAndAttachments(photos, new List<Attachment>());
+        for (MapiAttachment attachment : attachments) {
+            if (attachment.getBinaryData() == null || attachment.getBinaryData().length == 0) {
+                byte[] data = loadAttachmentData(attachment.getItemId());
+                if (data != null) {
+                    attachment.setBinaryData(data);
+                }
+            }
+        }
+    }
+
+    /**
+     * The content of the attachment with the EWS id, or null when it has no id.
+     */
+    private byte[] loadAttachmentData(String ewsId) {
+        if (StringHelper.isNullOrEmpty(ewsId)) {
+            return null;
+        }
+        AttachmentCollection loaded = fetchAttachments(Array.toGenericList(new String[]{ewsId}), true);
+        return loaded.size() == 0 ? null : ((MemoryStream) loaded.get_Item(0).getStream()).toArray();
     }
 
     /**

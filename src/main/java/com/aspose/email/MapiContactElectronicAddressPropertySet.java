@@ -553,4 +553,17 @@ public final class MapiContactElectronicAddressPropertySet
 	}
 
 	private static final NameTable faxTypeIndex = new NameTable(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+
+	// set while a client saves the contact on a server
+	private boolean saving;
+
+	final boolean isSaving()
+	{
+		return saving;
+	}
+
+	final void setSaving(boolean value)
+	{
+		saving = value;
+	}
 }

@@ -736,4 +736,17 @@ public final class MapiContactTelephonePropertySet
 			StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
 			StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
 			StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+
+	// set while a client saves the contact on a server
+	private boolean saving;
+
+	final boolean isSaving()
+	{
+		return saving;
+	}
+
+	final void setSaving(boolean value)
+	{
+		saving = value;
+	}
 }
