@@ -14,6 +14,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.Creat
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistinguishedPropertySetType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExchangeVersionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
@@ -551,7 +552,7 @@ abstract class AbstractEWSClient extends EWSClient
 				}
 				case 7:
 				{
-					return ArrayHelper.box(OleDate.toDateTime(Base64Utils.toDouble(StringHelper.replace(
+					return ArrayHelper.box(DateTime.fromOADate(Base64Utils.toDouble(StringHelper.replace(
 							StringHelper.replace((String)value, ".", culture.getNumberFormat().getNumberDecimalSeparator()),
 							",", culture.getNumberFormat().getNumberDecimalSeparator()))));
 				}
@@ -676,7 +677,7 @@ abstract class AbstractEWSClient extends EWSClient
 						for (String val : avalueValues)
 						{
 							result.addItem(
-									OleDate.toDateTime(Base64Utils.toDouble(
+									DateTime.fromOADate(Base64Utils.toDouble(
 											StringHelper
 													.replace(StringHelper.replace(val, ".",
 															culture
@@ -764,7 +765,7 @@ abstract class AbstractEWSClient extends EWSClient
 
 				default:
 					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}",
-							ArrayHelper.box(extProp.getDataType()).intValue());
+							ArrayHelper.box(extProp.getDataType()));
 			}
 		}
 		catch (FormatException e)
@@ -783,7 +784,7 @@ abstract class AbstractEWSClient extends EWSClient
 	*/
 	static ExtendedPropertyType toExtendedPropertyType(PropertyDescriptor extProp, Object value)
 	{
-		return toExtendedProperty(extProp, value, null);
+		return ExchangeClientBase2.toExtendedProperty(extProp, value, null);
 	}
 
 	// written in ExchangeClientBase2, called here
@@ -798,4 +799,10 @@ abstract class AbstractEWSClient extends EWSClient
 	public abstract boolean getUseSlashAsFolderSeparator();
 
 	public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
+
+	protected abstract ExchangeFolderInfoCollection findSubFolders(BaseFolderIdType parentFolderId, String path);
+
+	protected abstract ItemType[] fetchItems(PageInfo pageInfo, String mailbox, String folderId, int messageCount, MailQuery filter);
+
+	public abstract ExchangeFolderInfoCollection listSubFolders(String mailbox, String parentFolderUri);
 }

@@ -102,7 +102,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         getItemType.setItemShape(new ItemResponseShapeType());
         getItemType.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         getItemType.getItemShape().setIncludeMimeContent(true);
-        getItemType.getItemShape().setAdditionalProperties(mergePathsWithDescriptors(additionalProperties, toIterable(getItemType.getItemShape().getAdditionalProperties()), 
+        getItemType.getItemShape().setAdditionalProperties(ExchangeClientBase2.mergePathsWithDescriptors(additionalProperties, getItemType.getItemShape().getAdditionalProperties(), 
             Array.toGenericList(itemTags)));
 
         GetItemResponseType response = createServiceBinding().getItem(getItemType);
@@ -155,7 +155,7 @@ abstract class EWSClientBase extends AbstractEWSClient
                             {
                                 byte[] headerBuffer = EncodingProvider.getDefault().getBytes(realValue.toString());
                                 MemoryStream mstrm = new MemoryStream(headerBuffer);
-                                MimeEntity mime = new MimeParser(mstrm).parseMessage();
+                                MimeEntity mime = new MimeMessageReader(mstrm).parseMessage();
                                 MessageHeaderAccessor messageHeader = new MessageHeaderAccessor(mime != null ? mime.getHeaders() : new HeaderCollection());
 
                                 if (messageHeader.getCcAddresses() != null)
@@ -175,7 +175,7 @@ abstract class EWSClientBase extends AbstractEWSClient
                             {
                                 byte[] str = (byte[])realValue;
                                 FollowUpOptions followUpOptions = new FollowUpOptions();
-                                followUpOptions.loadVerbStream(str);
+                                followUpOptions.parseVotingButtons(str);
                                 verbStream = followUpOptions.getVotingButtons();
                             }
                         }
@@ -344,7 +344,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         itemType.setItemShape(new ItemResponseShapeType());
         itemType.getItemShape().setBaseShape(shape);
         itemType.getItemShape().setAdditionalProperties(extra);
-        ItemIdType idItem = toItemIdOrThrow(uniqueId);
+        ItemIdType idItem = ExchangeClientBase2.toItemIdOrThrow(uniqueId);
         idItem.setChangeKey(null);
         itemType.setItemIds(new BaseItemIdType[] {idItem});
         return itemType;
@@ -373,7 +373,7 @@ abstract class EWSClientBase extends AbstractEWSClient
                     ItemInfoResponseMessageType respMsg = (ItemInfoResponseMessageType)ArrayHelper.asType(respMsgTemp, ItemInfoResponseMessageType.class);
                     if (respMsg != null)
                     {
-                        foundItems.addRange((Iterable<ItemType>)respMsg.getItems().getItems());
+                        foundItems.addRange(respMsg.getItems().getItemOrMessageOrCalendarItem());
                     }
                 }
             }
@@ -470,7 +470,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         for (ItemType item : items)
         {
             uniqueIds.addItem(ArrayHelper.isType(item, TaskType.class)
-                    ? formatItemId(item.getItemId()) : item.getItemId().getId());
+                    ? ExchangeClientBase2.formatItemId(item.getItemId()) : item.getItemId().getId());
         }
         return uniqueIds.toArray(new String[0]);
     }
@@ -518,7 +518,7 @@ abstract class EWSClientBase extends AbstractEWSClient
             throw new AsposeException(StringHelper.concat(new String[] { "Inadmissible combination of parameters. ", MessageDecoder.decode(new byte[]{}) }));
         }
                 
-        items.addRange(Array.toGenericList(findItems(pageInfo, mailbox, folder, count, query)));
+        items.addRange(Array.toGenericList(fetchItems(pageInfo, mailbox, folder, count, query)));
 
         if (pageInfo != null || (count > 0 && items.size() >= count) || !includeSubFolders)
         {
