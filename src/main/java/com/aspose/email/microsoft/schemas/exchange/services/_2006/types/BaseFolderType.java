@@ -1,5 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,7 +16,7 @@ public class BaseFolderType
 	@XmlElement(name = "DisplayName")
 	protected String displayName;
 	@XmlElement(name = "ExtendedProperty")
-	protected ExtendedPropertyType[] extendedProperty;
+	protected List<ExtendedPropertyType> extendedProperty;
 	@XmlElement(name = "FolderClass")
 	protected String folderClass;
 	@XmlElement(name = "FolderId")
@@ -44,19 +46,27 @@ public class BaseFolderType
 		this.displayName = value;
 	}
 
-	public ExtendedPropertyType[] getExtendedProperty()
+	public List<ExtendedPropertyType> getExtendedProperty()
 	{
-		return extendedProperty;
+		if (extendedProperty == null)
+			extendedProperty = new ArrayList<ExtendedPropertyType>();
+		return this.extendedProperty;
 	}
 
 	public void setExtendedProperty(ExtendedPropertyType[] value)
 	{
-		this.extendedProperty = value;
+		this.extendedProperty = new ArrayList<ExtendedPropertyType>();
+		if (value != null)
+		{
+			for (ExtendedPropertyType v : value)
+				if (v != null)
+					this.extendedProperty.add(v);
+		}
 	}
 
 	public ExtendedPropertyType[] getExtendedPropertyArray()
 	{
-		return extendedProperty;
+		return getExtendedProperty().toArray(new ExtendedPropertyType[0]);
 	}
 
 	public String getFolderClass()
