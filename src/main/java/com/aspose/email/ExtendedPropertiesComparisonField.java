@@ -53,7 +53,7 @@ public class ExtendedPropertiesComparisonField extends ComparisonField
                 case 2:
                 case 3:
                 case 20:
-                    field = new LongComparisonField(id, owner);
+                    field = new IntComparisonField(id, owner);
                     break;
                 case 4:
                 case 5:
