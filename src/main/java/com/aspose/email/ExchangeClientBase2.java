@@ -854,7 +854,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	    }
 	    com.aspose.email.system.collections.generic.List<ExtendedPropertyType> extendedPropertyListType = new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
 	    for (String key : message.getHeaders().getAllKeys()) {
-	        String headerValue = ArrayHelper.tryCast(message.getHeaders().getHeaderValue(key), String.class);
+	        String headerValue = ArrayHelper.tryCast(message.getHeaders().get_Item(key), String.class);
 	        if (!StringHelper.isNullOrEmpty(headerValue)) {
 	            PathToExtendedFieldType pathToExtIntelligentidentifier = new PathToExtendedFieldType();
 	            pathToExtIntelligentidentifier.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -1120,7 +1120,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	        for (ExtendedPropertyType extendedPropertyTypeIntelligentidentifier : itemType.getExtendedProperty()) {
 	            PropertyDescriptor propertyDescriptor = toPropertyDescriptor(extendedPropertyTypeIntelligentidentifier.getExtendedFieldURI());
 	            Object value = convertValue(propertyDescriptor, extendedPropertyTypeIntelligentidentifier.getItem(), this.charsetName);
-	            mailItemInfo.getProperties().addItem(propertyDescriptor, value);
+	            mailItemInfo.getProperties().setProperty(propertyDescriptor, value);
 	        }
 	    }
 	    if (itemType.getAttachments() != null && itemType.getAttachments().size() > 0) {
@@ -1259,7 +1259,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] {}));
 		MailMessage message = fetchMessage(messageUri);
 		if (message != null)
-			message.saveTo(stream);
+			message.writeEml(stream);
 	}
 
 	public void saveMessage(String messageUri, String path)
@@ -3246,9 +3246,9 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         result.setCanCreateSubFolders(permission.canCreateSubFolders());
         result.setDeleteItems(toPermissionActionType(permission.getDeleteItems()));
         result.setEditItems(toPermissionActionType(permission.getEditItems()));
-        result.setIsFolderContact(permission.isFolderContact());
-        result.setIsFolderOwner(permission.isFolderOwner());
-        result.setIsFolderVisible(permission.isFolderVisible());
+        result.setFolderContact(permission.isFolderContact());
+        result.setFolderOwner(permission.isFolderOwner());
+        result.setFolderVisible(permission.isFolderVisible());
         result.setReadItems(toPermissionReadAccessType(permission.getReadItems()));
 
         return result;
@@ -3562,7 +3562,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         com.aspose.email.system.collections.generic.List<ExtendedPropertyType> headers =
                 new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
         for (String key : message.getHeaders().getAllKeys()) {
-            Object t = message.getHeaders().getValueObject(key);
+            Object t = message.getHeaders().get_Item(key);
             if (com.aspose.email.internal.runtime.ArrayHelper.isInstanceOf(t, String.class)) {
                 PathToExtendedFieldType path = new PathToExtendedFieldType();
                 path.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -3889,8 +3889,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                             message.getMessageText()}));
         }
         return StringHelper.replace(BitConverter.toString(
-                Base64Utils.decode(((ExtendedPropertyType) message.getFolders().get(0).getExtendedProperty().get
-                        (0)).getItem().toString())), "-", "");
+                Base64Utils.decode(((ExtendedPropertyType) message.getFolders().get(0).getExtendedProperty()
+                        [0]).getItem().toString())), "-", "");
     }
 
     private String convertToEntryId(String uri, String email) {
@@ -4103,7 +4103,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                                          .Clone();
 
                     int dateTimeSpecified = value.length() > 12 ? 1 : 0;
-                    return buildDateExpression(xpath, operation, d.Clone(),
+                    return createDateComparison(xpath, operation, d.Clone(),
                                 dateTimeSpecified);
                 default:
                     throw new AsposeNotSupportedException();
@@ -4494,7 +4494,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             break;
     }
 
-    return buildDateExpression(path, operator, value.Clone(),
+    return createDateComparison(path, operator, value.Clone(),
             dateTimeSpecified);
 }
 	
@@ -4864,7 +4864,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			}
 		
 		// send request
-		response = processor.sendSoapMessage( request );
+		response = processor.deleteItem( request );
 		
 		for (int it = 0; it < response.getResponseMessages ().getItems ().size (); it++)
 		{
@@ -5338,7 +5338,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		// If value represents array then create list wrapper.
 		if (value.getClass().isArray())
 		{
-			return ArrayIterables.wrap(value);
+			return ArrayIterables.fromArray(value);
 		}
 		else
 		{

@@ -17,6 +17,25 @@ public class ExchangeDelegateUser
 	}
 
 	/**
+	 * Initializes a new instance of the {@link ExchangeDelegateUser} class for the user of an address,
+	 * with one permission level on every delegated folder.
+	 *
+	 * @param primarySmtpAddress The SMTP address of the delegate.
+	 * @param permissionLevel The permission level (an {@link ExchangeDelegateFolderPermissionLevel} value).
+	 */
+	public ExchangeDelegateUser(String primarySmtpAddress, int permissionLevel)
+	{
+		this.userInfo = new ExchangeFolderUserInfo(primarySmtpAddress, null);
+		this.folderPermissions = new ExchangeDelegatePermissions();
+		this.folderPermissions.setCalendarFolderPermissionLevel(permissionLevel);
+		this.folderPermissions.setContactsFolderPermissionLevel(permissionLevel);
+		this.folderPermissions.setInboxFolderPermissionLevel(permissionLevel);
+		this.folderPermissions.setJournalFolderPermissionLevel(permissionLevel);
+		this.folderPermissions.setNotesFolderPermissionLevel(permissionLevel);
+		this.folderPermissions.setTasksFolderPermissionLevel(permissionLevel);
+	}
+
+	/**
 	 * Gets the user info.
 	 */
 	public final ExchangeFolderUserInfo getUserInfo()

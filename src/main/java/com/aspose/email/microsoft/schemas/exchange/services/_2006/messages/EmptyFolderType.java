@@ -3,6 +3,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import java.util.ArrayList;
 import java.util.List;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -15,7 +16,7 @@ public class EmptyFolderType
 	@XmlElement(name = "DeleteSubFolders")
 	protected boolean deleteSubFolders;
 	@XmlElement(name = "DeleteType")
-	protected String deleteType;
+	protected DisposalType deleteType;
 	@XmlElement(name = "FolderIds")
 	protected List<BaseFolderIdType> folderIds;
 
@@ -29,12 +30,12 @@ public class EmptyFolderType
 		this.deleteSubFolders = value;
 	}
 
-	public String getDeleteType()
+	public DisposalType getDeleteType()
 	{
 		return deleteType;
 	}
 
-	public void setDeleteType(String value)
+	public void setDeleteType(DisposalType value)
 	{
 		this.deleteType = value;
 	}

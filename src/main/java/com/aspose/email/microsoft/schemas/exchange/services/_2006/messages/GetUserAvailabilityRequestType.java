@@ -3,6 +3,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FreeBusyViewOptionsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MailboxData;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SerializableTimeZone;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -15,7 +17,7 @@ public class GetUserAvailabilityRequestType
 	@XmlElement(name = "FreeBusyViewOptions")
 	protected FreeBusyViewOptionsType freeBusyViewOptions;
 	@XmlElement(name = "MailboxDataArray")
-	protected MailboxData[] mailboxDataArray;
+	protected List<MailboxData> mailboxDataArray;
 	@XmlElement(name = "TimeZone")
 	protected SerializableTimeZone timeZone;
 
@@ -29,12 +31,25 @@ public class GetUserAvailabilityRequestType
 		this.freeBusyViewOptions = value;
 	}
 
-	public MailboxData[] getMailboxDataArray()
+	public List<MailboxData> getMailboxDataArray()
 	{
-		return mailboxDataArray;
+		if (mailboxDataArray == null)
+			mailboxDataArray = new ArrayList<MailboxData>();
+		return this.mailboxDataArray;
 	}
 
 	public void setMailboxDataArray(MailboxData[] value)
+	{
+		this.mailboxDataArray = new ArrayList<MailboxData>();
+		if (value != null)
+		{
+			for (MailboxData v : value)
+				if (v != null)
+					this.mailboxDataArray.add(v);
+		}
+	}
+
+	public void setMailboxDataArray(List<MailboxData> value)
 	{
 		this.mailboxDataArray = value;
 	}

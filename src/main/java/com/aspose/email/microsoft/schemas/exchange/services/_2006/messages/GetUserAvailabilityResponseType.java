@@ -12,16 +12,14 @@ import javax.xml.bind.annotation.XmlType;
 public class GetUserAvailabilityResponseType extends BaseResponseMessageType
 {
 	@XmlElement(name = "FreeBusyResponseArray")
-	protected List<FreeBusyResponseArrayType> freeBusyResponseArray;
+	protected FreeBusyResponseArrayType freeBusyResponseArray;
 
-	public List<FreeBusyResponseArrayType> getFreeBusyResponseArray()
+	public FreeBusyResponseArrayType getFreeBusyResponseArray()
 	{
-		if (freeBusyResponseArray == null)
-			freeBusyResponseArray = new ArrayList<FreeBusyResponseArrayType>();
 		return this.freeBusyResponseArray;
 	}
 
-	public void setFreeBusyResponseArray(List<FreeBusyResponseArrayType> value)
+	public void setFreeBusyResponseArray(FreeBusyResponseArrayType value)
 	{
 		this.freeBusyResponseArray = value;
 	}

@@ -2,6 +2,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserIdType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,7 +16,7 @@ public class RemoveDelegateType
 	@XmlElement(name = "Mailbox")
 	protected EmailAddressType mailbox;
 	@XmlElement(name = "UserIds")
-	protected UserIdType[] userIds;
+	protected List<UserIdType> userIds;
 
 	public EmailAddressType getMailbox()
 	{
@@ -26,13 +28,31 @@ public class RemoveDelegateType
 		this.mailbox = value;
 	}
 
-	public UserIdType[] getUserIds()
+	public List<UserIdType> getUserIds()
 	{
-		return userIds;
+		if (userIds == null)
+			userIds = new ArrayList<UserIdType>();
+		return this.userIds;
 	}
 
 	public void setUserIds(UserIdType[] value)
 	{
+		this.userIds = new ArrayList<UserIdType>();
+		if (value != null)
+		{
+			for (UserIdType v : value)
+				if (v != null)
+					this.userIds.add(v);
+		}
+	}
+
+	public void setUserIds(List<UserIdType> value)
+	{
 		this.userIds = value;
+	}
+
+	public UserIdType[] getUserIdsArray()
+	{
+		return getUserIds().toArray(new UserIdType[0]);
 	}
 }

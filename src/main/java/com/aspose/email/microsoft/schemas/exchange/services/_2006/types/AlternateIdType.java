@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "AlternateId")
-public class AlternateIdType
+public class AlternateIdType extends AlternateIdBaseType
 {
 	@XmlElement(name = "Format")
 	protected IdFormatType format;

@@ -31,7 +31,7 @@ public class CalendarPermissionType
 	@XmlElement(name = "FolderVisible")
 	protected boolean folderVisible;
 	@XmlElement(name = "ReadItems")
-	protected String readItems;
+	protected CalendarPermissionReadAccessType readItems;
 	@XmlElement(name = "UserId")
 	protected UserIdType userId;
 	@XmlTransient
@@ -150,12 +150,12 @@ public class CalendarPermissionType
 		this.folderVisibleSpecified = true;
 	}
 
-	public String getReadItems()
+	public CalendarPermissionReadAccessType getReadItems()
 	{
 		return readItems;
 	}
 
-	public void setReadItems(String value)
+	public void setReadItems(CalendarPermissionReadAccessType value)
 	{
 		this.readItems = value;
 		this.readItemsSpecified = true;

@@ -64,6 +64,16 @@ public enum DistinguishedFolderIdNameType
 	}
 
 	/** The constant whose schema name is the given one. */
+	public static boolean isDefined(String v)
+	{
+		for (DistinguishedFolderIdNameType c : values())
+		{
+			if (c.value.equals(v))
+				return true;
+		}
+		return false;
+	}
+
 	public static DistinguishedFolderIdNameType fromValue(String v)
 	{
 		for (DistinguishedFolderIdNameType c : values())

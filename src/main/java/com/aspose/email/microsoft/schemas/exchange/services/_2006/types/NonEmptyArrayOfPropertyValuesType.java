@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,27 +11,27 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "NonEmptyArrayOfPropertyValues")
 public class NonEmptyArrayOfPropertyValuesType
 {
-	@XmlElement(name = "Items")
-	protected List<ResponseMessageType> items;
+	@XmlElement(name = "Value")
+	protected List<String> items;
 
-	public List<ResponseMessageType> getItems()
+	public List<String> getItems()
 	{
 		if (items == null)
-			items = new ArrayList<ResponseMessageType>();
+			items = new ArrayList<String>();
 		return this.items;
 	}
 
-	public void setItems(ResponseMessageType[] value)
+	public void setItems(String[] value)
 	{
-		this.items = new ArrayList<ResponseMessageType>();
+		this.items = new ArrayList<String>();
 		if (value != null)
 		{
-			for (ResponseMessageType v : value)
+			for (String v : value)
 				this.items.add(v);
 		}
 	}
 
-	public void setItems(List<ResponseMessageType> value)
+	public void setItems(List<String> value)
 	{
 		this.items = value;
 	}

@@ -27,7 +27,7 @@ public class PermissionType
 	@XmlElement(name = "PermissionLevel")
 	protected PermissionLevelType permissionLevel;
 	@XmlElement(name = "ReadItems")
-	protected String readItems;
+	protected PermissionReadAccessType readItems;
 	@XmlElement(name = "UserId")
 	protected UserIdType userId;
 	@XmlTransient
@@ -134,12 +134,12 @@ public class PermissionType
 		this.permissionLevel = value;
 	}
 
-	public String getReadItems()
+	public PermissionReadAccessType getReadItems()
 	{
 		return readItems;
 	}
 
-	public void setReadItems(String value)
+	public void setReadItems(PermissionReadAccessType value)
 	{
 		this.readItems = value;
 		this.readItemsSpecified = true;

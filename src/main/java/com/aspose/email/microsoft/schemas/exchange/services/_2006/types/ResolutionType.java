@@ -12,7 +12,7 @@ public class ResolutionType
 	@XmlElement(name = "Contact")
 	protected String contact;
 	@XmlElement(name = "Mailbox")
-	protected MailboxType mailbox;
+	protected EmailAddressType mailbox;
 
 	public String getContact()
 	{
@@ -24,12 +24,12 @@ public class ResolutionType
 		this.contact = value;
 	}
 
-	public MailboxType getMailbox()
+	public EmailAddressType getMailbox()
 	{
 		return mailbox;
 	}
 
-	public void setMailbox(MailboxType value)
+	public void setMailbox(EmailAddressType value)
 	{
 		this.mailbox = value;
 	}
