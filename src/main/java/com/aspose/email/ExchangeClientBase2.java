@@ -6129,6 +6129,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         return this.fetchMessages(uris, Array.toGenericList(new PropertyDescriptor[0]));
     }
 
+    protected Iterable<BasePathToElementType> convertPaths(java.util.List<BasePathToElementType> paths)
+    {
+        return paths == null ? new com.aspose.email.system.collections.generic.List<BasePathToElementType>() : paths;
+    }
+
     protected Iterable<BasePathToElementType> convertPaths(NonEmptyArrayOfPathsToElementType type)
     {
         com.aspose.email.system.collections.generic.List<BasePathToElementType> paths = new com.aspose.email.system.collections.generic.List<BasePathToElementType>();
@@ -7528,11 +7533,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         // Fill the result structure
         result.setNewFolders(createdSubFolders);
         result.setUpdatedFolders(updatedSubFolders);
-        result.setDeletedFolders(deletedSubFolders.toArray(new String[0]));
+        result.setDeletedFolders(deletedSubFolders);
         result.setNewItems(createdItems);
         result.setUpdatedItems(updatedItems);
         result.setReadFlagChanges(readItems);
-        result.setDeletedItems(deletedItems.toArray(new String[0]));
+        result.setDeletedItems(deletedItems);
 
         return result;
     }

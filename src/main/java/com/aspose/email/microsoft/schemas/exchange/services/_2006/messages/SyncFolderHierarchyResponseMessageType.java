@@ -1,6 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderHierarchyDeleteType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderHierarchyChangesType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,18 +12,18 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderHierarchyResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Changes")
-	protected SyncFolderHierarchyDeleteType changes;
+	protected SyncFolderHierarchyChangesType changes;
 	@XmlElement(name = "SyncState")
 	protected String syncState;
 	@XmlTransient
 	protected boolean responseCodeSpecified;
 
-	public SyncFolderHierarchyDeleteType getChanges()
+	public SyncFolderHierarchyChangesType getChanges()
 	{
 		return changes;
 	}
 
-	public void setChanges(SyncFolderHierarchyDeleteType value)
+	public void setChanges(SyncFolderHierarchyChangesType value)
 	{
 		this.changes = value;
 	}

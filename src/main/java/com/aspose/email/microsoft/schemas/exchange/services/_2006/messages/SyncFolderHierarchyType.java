@@ -11,6 +11,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "SyncFolderHierarchy")
 public class SyncFolderHierarchyType
 {
+	@XmlElement(name = "SyncState")
+	protected String syncState;
 	@XmlElement(name = "FolderShape")
 	protected FolderResponseShapeType folderShape;
 	@XmlElement(name = "SyncFolderId")
@@ -34,5 +36,15 @@ public class SyncFolderHierarchyType
 	public void setSyncFolderId(TargetFolderIdType value)
 	{
 		this.syncFolderId = value;
+	}
+
+	public String getSyncState()
+	{
+		return syncState;
+	}
+
+	public void setSyncState(String value)
+	{
+		this.syncState = value;
 	}
 }

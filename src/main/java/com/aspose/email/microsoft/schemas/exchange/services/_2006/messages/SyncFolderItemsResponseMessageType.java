@@ -1,7 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsDeleteType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsChangesType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -15,7 +15,7 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Changes")
-	protected SyncFolderItemsDeleteType changes;
+	protected SyncFolderItemsChangesType changes;
 	@XmlElement(name = "IncludesLastItemInRange")
 	protected boolean includesLastItemInRange;
 	@XmlElement(name = "Items")
@@ -27,12 +27,12 @@ public class SyncFolderItemsResponseMessageType extends ResponseMessageType
 	@XmlTransient
 	protected boolean responseCodeSpecified;
 
-	public SyncFolderItemsDeleteType getChanges()
+	public SyncFolderItemsChangesType getChanges()
 	{
 		return changes;
 	}
 
-	public void setChanges(SyncFolderItemsDeleteType value)
+	public void setChanges(SyncFolderItemsChangesType value)
 	{
 		this.changes = value;
 	}

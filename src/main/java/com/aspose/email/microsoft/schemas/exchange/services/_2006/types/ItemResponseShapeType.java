@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -38,6 +39,16 @@ public class ItemResponseShapeType
 	public void setAdditionalProperties(List<BasePathToElementType> value)
 	{
 		this.additionalProperties = value;
+	}
+
+	public void setAdditionalProperties(NonEmptyArrayOfPathsToElementType value)
+	{
+		this.additionalProperties = new ArrayList<BasePathToElementType>();
+		if (value != null)
+		{
+			for (JAXBElement<? extends BasePathToElementType> v : value.getPath())
+				this.additionalProperties.add(v.getValue());
+		}
 	}
 
 	public DefaultShapeNamesType getBaseShape()

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderHierarchyCreateOrUpdateType
 {
 	@XmlAnyElement(lax = true)
-	protected Object item;
+	protected BaseFolderType item;
 
-	public Object getItem()
+	public BaseFolderType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(Object value)
+	public void setItem(BaseFolderType value)
 	{
 		this.item = value;
 	}

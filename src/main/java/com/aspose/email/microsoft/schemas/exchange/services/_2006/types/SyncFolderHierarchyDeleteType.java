@@ -13,18 +13,18 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderHierarchyDeleteType
 {
 	@XmlAnyElement(lax = true)
-	protected Object folderId;
+	protected FolderIdType folderId;
 	@XmlElement(name = "Items")
 	protected List<ItemType> items;
 	@XmlElement(name = "ItemsElementName")
 	protected String itemsElementName;
 
-	public Object getFolderId()
+	public FolderIdType getFolderId()
 	{
 		return folderId;
 	}
 
-	public void setFolderId(Object value)
+	public void setFolderId(FolderIdType value)
 	{
 		this.folderId = value;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderItemsCreateOrUpdateType
 {
 	@XmlAnyElement(lax = true)
-	protected Object itemEx;
+	protected ItemType itemEx;
 
-	public Object getItemEx()
+	public ItemType getItemEx()
 	{
 		return itemEx;
 	}
 
-	public void setItemEx(Object value)
+	public void setItemEx(ItemType value)
 	{
 		this.itemEx = value;
 	}
