@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class BaseObjectChangedEventType extends BaseNotificationEventType
 {
 	@XmlElement(name = "ParentFolderId")
-	protected BaseObjectChangedEventType parentFolderId;
+	protected FolderIdType parentFolderId;
 
-	public BaseObjectChangedEventType getParentFolderId()
+	public FolderIdType getParentFolderId()
 	{
 		return parentFolderId;
 	}
 
-	public void setParentFolderId(BaseObjectChangedEventType value)
+	public void setParentFolderId(FolderIdType value)
 	{
 		this.parentFolderId = value;
 	}
