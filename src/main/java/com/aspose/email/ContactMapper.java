@@ -4,6 +4,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ContactI
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.collections.generic.IGenericCollection;
 
 /**
  * Copies the values that have no field of their own between EWS items and MAPI items,
@@ -43,5 +44,41 @@ final class ContactMapper
             if (value != null)
                 item.getExtendedProperty().add(ItemIdHelper.toExtendedProperty(descriptor, value));
         }
+    }
+
+    /**
+     * Adds the message's properties to the item as extended properties: the properties of the
+     * selection when one is given, otherwise all of them, except those the filter matches
+     * (the ones the item already holds in fields of its own).
+     */
+    static void copyProperties(MapiMessage message, Iterable<PropertyDescriptor> selection, ItemType item, MapiPropertyFilter skip)
+    {
+        java.util.List<MapiProperty> properties = new java.util.ArrayList<MapiProperty>();
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) message.getProperties().getValues())
+            properties.add(property);
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) message.getNamedProperties().getValues())
+            properties.add(property);
+
+        for (MapiProperty property : properties)
+        {
+            PropertyDescriptor descriptor = property.getDescriptor();
+            if (descriptor == null || (skip != null && skip.matches(descriptor)))
+                continue;
+            if (selection != null && !contains(selection, descriptor))
+                continue;
+            Object value = property.getValue();
+            if (value != null)
+                item.getExtendedProperty().add(ItemIdHelper.toExtendedProperty(descriptor, value));
+        }
+    }
+
+    private static boolean contains(Iterable<PropertyDescriptor> descriptors, PropertyDescriptor descriptor)
+    {
+        for (PropertyDescriptor d : descriptors)
+        {
+            if (PropertyDescriptor.op_Equality(d, descriptor))
+                return true;
+        }
+        return false;
     }
 }

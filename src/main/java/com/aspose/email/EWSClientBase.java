@@ -58,6 +58,12 @@ abstract class EWSClientBase extends AbstractEWSClient
     protected Dictionary<String,String> customHeaders = new Dictionary<String,String>();
 
     protected java.lang.Object lock3 = new java.lang.Object();
+
+    /** Finds the items of a folder: a page of them, or up to a count (0: all), that match the query when one is given. */
+    protected abstract ItemType[] fetchItems(PageInfo pageInfo, String mailbox, String folderId, int messageCount, MailQuery filter);
+
+    /** Lists the subfolders of a folder of a mailbox. */
+    public abstract ExchangeFolderInfoCollection listSubFolders(String mailbox, String parentFolderUri);
     
     public MapiMessage[] fetchMapiMessages(Iterable<String> uris, Iterable<PropertyDescriptor> extendedProperties) 
     {
@@ -102,7 +108,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         getItemType.setItemShape(new ItemResponseShapeType());
         getItemType.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         getItemType.getItemShape().setIncludeMimeContent(true);
-        getItemType.getItemShape().setAdditionalProperties(mergePathsWithDescriptors(additionalProperties, toIterable(getItemType.getItemShape().getAdditionalProperties()), 
+        getItemType.getItemShape().setAdditionalProperties(ExchangeClientBase2.mergePathsWithDescriptors(additionalProperties, getItemType.getItemShape().getAdditionalProperties(), 
             Array.toGenericList(itemTags)));
 
         GetItemResponseType response = createServiceBinding().getItem(getItemType);
@@ -155,7 +161,7 @@ abstract class EWSClientBase extends AbstractEWSClient
                             {
                                 byte[] headerBuffer = EncodingProvider.getDefault().getBytes(realValue.toString());
                                 MemoryStream mstrm = new MemoryStream(headerBuffer);
-                                MimeEntity mime = new MimeParser(mstrm).parseMessage();
+                                MimeEntity mime = new MimeMessageReader(mstrm).parseMessage();
                                 MessageHeaderAccessor messageHeader = new MessageHeaderAccessor(mime != null ? mime.getHeaders() : new HeaderCollection());
 
                                 if (messageHeader.getCcAddresses() != null)
@@ -344,7 +350,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         itemType.setItemShape(new ItemResponseShapeType());
         itemType.getItemShape().setBaseShape(shape);
         itemType.getItemShape().setAdditionalProperties(extra);
-        ItemIdType idItem = toItemIdOrThrow(uniqueId);
+        ItemIdType idItem = ExchangeClientBase2.toItemIdOrThrow(uniqueId);
         idItem.setChangeKey(null);
         itemType.setItemIds(new BaseItemIdType[] {idItem});
         return itemType;
@@ -373,7 +379,7 @@ abstract class EWSClientBase extends AbstractEWSClient
                     ItemInfoResponseMessageType respMsg = (ItemInfoResponseMessageType)ArrayHelper.asType(respMsgTemp, ItemInfoResponseMessageType.class);
                     if (respMsg != null)
                     {
-                        foundItems.addRange((Iterable<ItemType>)respMsg.getItems().getItems());
+                        foundItems.addRange(respMsg.getItems().getItemOrMessageOrCalendarItem());
                     }
                 }
             }
@@ -470,7 +476,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         for (ItemType item : items)
         {
             uniqueIds.addItem(ArrayHelper.isType(item, TaskType.class)
-                    ? formatItemId(item.getItemId()) : item.getItemId().getId());
+                    ? ExchangeClientBase2.formatItemId(item.getItemId()) : item.getItemId().getId());
         }
         return uniqueIds.toArray(new String[0]);
     }
@@ -481,7 +487,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         return queryItemsInMailbox(null, folder, count, query, includeSubFolders);
     }
 
-    private com.aspose.email.system.collections.generic.List<ItemType> queryItemsInMailbox(String mailbox,
+    protected com.aspose.email.system.collections.generic.List<ItemType> queryItemsInMailbox(String mailbox,
         String folder, int count, MailQuery query, boolean includeSubFolders)
     {
         com.aspose.email.system.collections.generic.List<ItemType> items = new com.aspose.email.system.collections.generic.List<ItemType>();
@@ -518,7 +524,7 @@ abstract class EWSClientBase extends AbstractEWSClient
             throw new AsposeException(StringHelper.concat(new String[] { "Inadmissible combination of parameters. ", MessageDecoder.decode(new byte[]{}) }));
         }
                 
-        items.addRange(Array.toGenericList(findItems(pageInfo, mailbox, folder, count, query)));
+        items.addRange(Array.toGenericList(fetchItems(pageInfo, mailbox, folder, count, query)));
 
         if (pageInfo != null || (count > 0 && items.size() >= count) || !includeSubFolders)
         {

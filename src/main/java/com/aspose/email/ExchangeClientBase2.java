@@ -6265,8 +6265,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                             {
                                 byte[] bytearray = EncodingProvider.getDefaultEncoding().getBytes(valueObj.toString());
                                 MemoryStream memoryStream = new MemoryStream(bytearray);
-                                MimeEntityReader reader = new MimeEntityReader(memoryStream);
-                                MimeEntity entity = reader.readEntity();
+                                MimeMessageReader reader = new MimeMessageReader(memoryStream);
+                                MimeEntity entity = reader.parseMessage();
                                 MessageHeaderAccessor accessor = new
                                         MessageHeaderAccessor(entity != null ? entity.getHeaders() : new HeaderCollection());
                                 if (accessor.getCcAddresses() != null) {
