@@ -730,8 +730,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	public void createInboxRule(InboxRule rule, String mailbox) {
 		if (rule == null)
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
-		if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 &&
-				getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
+		if ((getServerVersionInfo() != null && getServerVersionInfo().getMajorVersionSpecified() && getServerVersionInfo().getMajorVersion() <= 14 &&
+				getServerVersionInfo().getMinorVersionSpecified() && getServerVersionInfo().getMinorVersion() < 1))
 			throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
 		UpdateInboxRulesRequestType request = buildCreateInboxRulesRequest(mailbox, rule);
@@ -762,8 +762,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	public void updateInboxRule(InboxRule rule, String mailbox) {
 		if (rule == null)
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
-		if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 &&
-				getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
+		if ((getServerVersionInfo() != null && getServerVersionInfo().getMajorVersionSpecified() && getServerVersionInfo().getMajorVersion() <= 14 &&
+				getServerVersionInfo().getMinorVersionSpecified() && getServerVersionInfo().getMinorVersion() < 1))
 			throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
 		UpdateInboxRulesRequestType request = buildUpdateInboxRulesRequest(mailbox, rule);
@@ -2364,7 +2364,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
         UpdateItemType request = new UpdateItemType();
         request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
-        request.setItemChanges(new NonEmptyArrayOfItemChangesType());
+        request.setItemChanges(new java.util.ArrayList<>());
         for (ItemChangeType itemChange : itemChanges) {
             request.getItemChanges().add(itemChange);
         }
@@ -2415,11 +2415,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if ((getServerVersion() != null)
-                && (getServerVersion().getMajorVersion() != null)
-                && (getServerVersion().getMajorVersion().intValue() <= 14)
-                && (getServerVersion().getMinorVersion() != null)
-                && (getServerVersion().getMinorVersion() < 1)) {
+        if ((getServerVersionInfo() != null)
+                && (getServerVersionInfo().getMajorVersion() != null)
+                && (getServerVersionInfo().getMajorVersion().intValue() <= 14)
+                && (getServerVersionInfo().getMinorVersion() != null)
+                && (getServerVersionInfo().getMinorVersion() < 1)) {
             throw new ExchangeException(StringHelper.format(
                     "This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));
@@ -2522,11 +2522,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         if (itemIds.length <= 0) {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
-        if ((getServerVersion() != null)
-                && (getServerVersion().getMajorVersion() != null)
-                && (getServerVersion().getMajorVersion().intValue() <= 14)
-                && (getServerVersion().getMinorVersion() != null)
-                && (getServerVersion().getMinorVersion() < 1)) {
+        if ((getServerVersionInfo() != null)
+                && (getServerVersionInfo().getMajorVersion() != null)
+                && (getServerVersionInfo().getMajorVersion().intValue() <= 14)
+                && (getServerVersionInfo().getMinorVersion() != null)
+                && (getServerVersionInfo().getMinorVersion() < 1)) {
             throw new ExchangeException(StringHelper.format(
                     "This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));
@@ -2851,8 +2851,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		findItem.getItemShape().setBaseShape(DefaultShapeNamesType.DEFAULT);
 		DistinguishedFolderIdType dfid = new DistinguishedFolderIdType();
 		dfid.setId(DistinguishedFolderIdNameType.CONTACTS);
-		findItem.setParentFolderIds(new NonEmptyArrayOfBaseFolderIdsType());
-		findItem.getParentFolderIds().getFolderIdOrDistinguishedFolderId().add(dfid);
+		findItem.setParentFolderIds(new java.util.ArrayList<>());
+		findItem.getParentFolderIds().add(dfid);
 		IsEqualToType iet = new IsEqualToType();
 		findItem.setRestriction(new RestrictionType());
 		findItem.getRestriction().getExistsOrExcludesOrIsEqualTo().add(iet);
@@ -2901,11 +2901,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		DeleteItemType request = new DeleteItemType();
 		request.setDeleteType(deletePermanently ? DisposalType.HARD_DELETE
 				: DisposalType.MOVE_TO_DELETED_ITEMS);
-		request.setItemIds(new NonEmptyArrayOfBaseItemIdsType());
+		request.setItemIds(new java.util.ArrayList<>());
 		ItemIdType itemId = new ItemIdType();
 		itemId.setId(distributionList.getId());
 		itemId.setChangeKey(distributionList.getChangeKey());
-		request.getItemIds().getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(itemId);
+		request.getItemIds().add(itemId);
 		for (JAXBElement jb : getService().deleteItem(request).getResponseMessages()
 				.getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()) {
 			ResponseMessageType message = (ResponseMessageType) jb.getValue();
@@ -2928,9 +2928,9 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		GetItemType request = new GetItemType();
 		request.setItemShape(new ItemResponseShapeType());
 		request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-		request.setItemIds(new NonEmptyArrayOfBaseItemIdsType());
+		request.setItemIds(new java.util.ArrayList<>());
 		ItemIdType itemId = new ItemIdType();
-		request.getItemIds().getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(itemId);
+		request.getItemIds().add(itemId);
 		itemId.setId(distributionList.getId());
 		ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) getService().getItem(request)
 				.getResponseMessages()
@@ -2982,16 +2982,16 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		}
 		UpdateItemType request = new UpdateItemType();
 		request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
-		request.setItemChanges(new NonEmptyArrayOfItemChangesType());
+		request.setItemChanges(new java.util.ArrayList<>());
 		ItemChangeType item = new ItemChangeType();
-		request.getItemChanges().getItemChange().add(item);
+		request.getItemChanges().add(item);
 		ItemIdType di = new ItemIdType();
 		di.setId(distributionList.getId());
 		di.setChangeKey(distributionList.getChangeKey());
 		item.setItemId(di);
-		item.setUpdates(new NonEmptyArrayOfItemChangeDescriptionsType());
+		item.setUpdates(new java.util.ArrayList<>());
 		AppendToItemFieldType appendToItemField = new AppendToItemFieldType();
-		item.getUpdates().getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(
+		item.getUpdates().add(
 				appendToItemField);
 		PathToUnindexedFieldType unindexedField = new PathToUnindexedFieldType();
 		unindexedField.setFieldURI(UnindexedFieldURIType.DISTRIBUTIONLIST_MEMBERS);
@@ -3034,17 +3034,17 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		}
 		UpdateItemType request = new UpdateItemType();
 		request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
-		request.setItemChanges(new NonEmptyArrayOfItemChangesType());
+		request.setItemChanges(new java.util.ArrayList<>());
 		ItemChangeType item = new ItemChangeType();
-		request.getItemChanges().getItemChange().add(item);
+		request.getItemChanges().add(item);
 		ItemIdType di = new ItemIdType();
 		di.setId(distributionList.getId());
 		di.setChangeKey(distributionList.getChangeKey());
 		item.setItemId(di);
-		item.setUpdates(new NonEmptyArrayOfItemChangeDescriptionsType());
+		item.setUpdates(new java.util.ArrayList<>());
 		for (MailAddress mailAddress : mailAddresses) {
 			DeleteItemFieldType deleteItemField = new DeleteItemFieldType();
-			item.getUpdates().getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(
+			item.getUpdates().add(
 					deleteItemField);
 			PathToIndexedFieldType indexedField = new PathToIndexedFieldType();
 			if (StringHelper.isNullOrEmpty(mailAddress.getId().getEWSId())) {

@@ -21,7 +21,7 @@ public class ArrayOfResponseMessagesType
 	public List<ResponseMessageType> getItems()
 	{
 		List<ResponseMessageType> result = new ArrayList<ResponseMessageType>();
-		for (Object item : getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage())
+		for (Object item : items == null ? new ArrayList<Object>() : items)
 		{
 			Object value = item instanceof JAXBElement ? ((JAXBElement<?>) item).getValue() : item;
 			if (value instanceof ResponseMessageType)
@@ -47,13 +47,19 @@ public class ArrayOfResponseMessagesType
 
 	public boolean add(Object item)
 	{
-		return getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().add(item);
+		if (items == null)
+			items = new ArrayList<Object>();
+		return items.add(item);
 	}
 
-	public List<Object> getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()
+	/**
+	 * The response message elements as read: each a JAXBElement that holds the message.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public List<JAXBElement<?>> getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()
 	{
 		if (items == null)
 			items = new ArrayList<Object>();
-		return this.items;
+		return (List) this.items;
 	}
 }

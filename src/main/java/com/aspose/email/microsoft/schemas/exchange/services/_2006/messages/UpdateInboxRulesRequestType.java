@@ -1,6 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RuleOperationType;
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,7 +15,7 @@ public class UpdateInboxRulesRequestType
 	@XmlElement(name = "MailboxSmtpAddress")
 	protected String mailboxSmtpAddress;
 	@XmlElement(name = "Operations")
-	protected RuleOperationType[] operations;
+	protected List<RuleOperationType> operations;
 	@XmlElement(name = "RemoveOutlookRuleBlob")
 	protected boolean removeOutlookRuleBlob;
 
@@ -27,12 +29,25 @@ public class UpdateInboxRulesRequestType
 		this.mailboxSmtpAddress = value;
 	}
 
-	public RuleOperationType[] getOperations()
+	public List<RuleOperationType> getOperations()
 	{
-		return operations;
+		if (operations == null)
+			operations = new ArrayList<RuleOperationType>();
+		return this.operations;
 	}
 
 	public void setOperations(RuleOperationType[] value)
+	{
+		this.operations = new ArrayList<RuleOperationType>();
+		if (value != null)
+		{
+			for (RuleOperationType v : value)
+				if (v != null)
+					this.operations.add(v);
+		}
+	}
+
+	public void setOperations(List<RuleOperationType> value)
 	{
 		this.operations = value;
 	}
@@ -45,5 +60,10 @@ public class UpdateInboxRulesRequestType
 	public void setRemoveOutlookRuleBlob(boolean value)
 	{
 		this.removeOutlookRuleBlob = value;
+	}
+
+	public RuleOperationType[] getOperationsArray()
+	{
+		return getOperations().toArray(new RuleOperationType[0]);
 	}
 }

@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CreateRuleOperation")
-public class CreateRuleOperationType
+public class CreateRuleOperationType extends RuleOperationType
 {
 	@XmlElement(name = "Rule")
 	protected RuleType rule;

@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "DeleteRuleOperation")
-public class DeleteRuleOperationType
+public class DeleteRuleOperationType extends RuleOperationType
 {
 	@XmlElement(name = "RuleId")
 	protected String ruleId;

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,31 +12,31 @@ import javax.xml.bind.annotation.XmlType;
 public class RulePredicateDateRangeType
 {
 	@XmlElement(name = "EndDateTime")
-	protected String endDateTime;
+	protected XMLGregorianCalendar endDateTime;
 	@XmlElement(name = "StartDateTime")
-	protected String startDateTime;
+	protected XMLGregorianCalendar startDateTime;
 	@XmlTransient
 	protected boolean endDateTimeSpecified;
 	@XmlTransient
 	protected boolean startDateTimeSpecified;
 
-	public String getEndDateTime()
+	public XMLGregorianCalendar getEndDateTime()
 	{
 		return endDateTime;
 	}
 
-	public void setEndDateTime(String value)
+	public void setEndDateTime(XMLGregorianCalendar value)
 	{
 		this.endDateTime = value;
 		this.endDateTimeSpecified = true;
 	}
 
-	public String getStartDateTime()
+	public XMLGregorianCalendar getStartDateTime()
 	{
 		return startDateTime;
 	}
 
-	public void setStartDateTime(String value)
+	public void setStartDateTime(XMLGregorianCalendar value)
 	{
 		this.startDateTime = value;
 		this.startDateTimeSpecified = true;

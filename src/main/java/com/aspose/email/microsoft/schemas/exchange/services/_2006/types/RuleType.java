@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
 public class RuleType
 {
 	@XmlElement(name = "Actions")
-	protected String actions;
+	protected RuleActionsType actions;
 	@XmlElement(name = "Conditions")
 	protected RulePredicatesType conditions;
 	@XmlElement(name = "DisplayName")
@@ -33,12 +33,12 @@ public class RuleType
 	@XmlTransient
 	protected boolean notSupportedSpecified;
 
-	public String getActions()
+	public RuleActionsType getActions()
 	{
 		return actions;
 	}
 
-	public void setActions(String value)
+	public void setActions(RuleActionsType value)
 	{
 		this.actions = value;
 	}

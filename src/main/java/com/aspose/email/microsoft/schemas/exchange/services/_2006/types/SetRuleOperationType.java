@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "SetRuleOperation")
-public class SetRuleOperationType
+public class SetRuleOperationType extends RuleOperationType
 {
 	@XmlElement(name = "Rule")
 	protected RuleType rule;
