@@ -58,6 +58,12 @@ abstract class EWSClientBase extends AbstractEWSClient
     protected Dictionary<String,String> customHeaders = new Dictionary<String,String>();
 
     protected java.lang.Object lock3 = new java.lang.Object();
+
+    /** Finds the items of a folder: a page of them, or up to a count (0: all), that match the query when one is given. */
+    protected abstract ItemType[] fetchItems(PageInfo pageInfo, String mailbox, String folderId, int messageCount, MailQuery filter);
+
+    /** Lists the subfolders of a folder of a mailbox. */
+    public abstract ExchangeFolderInfoCollection listSubFolders(String mailbox, String parentFolderUri);
     
     public MapiMessage[] fetchMapiMessages(Iterable<String> uris, Iterable<PropertyDescriptor> extendedProperties) 
     {
@@ -481,7 +487,7 @@ abstract class EWSClientBase extends AbstractEWSClient
         return queryItemsInMailbox(null, folder, count, query, includeSubFolders);
     }
 
-    private com.aspose.email.system.collections.generic.List<ItemType> queryItemsInMailbox(String mailbox,
+    protected com.aspose.email.system.collections.generic.List<ItemType> queryItemsInMailbox(String mailbox,
         String folder, int count, MailQuery query, boolean includeSubFolders)
     {
         com.aspose.email.system.collections.generic.List<ItemType> items = new com.aspose.email.system.collections.generic.List<ItemType>();

@@ -235,6 +235,17 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFold
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsCreateOrUpdateType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsDeleteType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsReadFlagType;
+import com.aspose.email.internal.runtime.TypeHelper;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseNotificationEventType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseObjectChangedEventType;
+import com.aspose.email.system.EventArgs;
+import com.aspose.email.system.EventHandler;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Exchange Web Services client.
@@ -854,7 +865,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	    }
 	    com.aspose.email.system.collections.generic.List<ExtendedPropertyType> extendedPropertyListType = new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
 	    for (String key : message.getHeaders().getAllKeys()) {
-	        String headerValue = ArrayHelper.tryCast(message.getHeaders().getHeaderValue(key), String.class);
+	        String headerValue = ArrayHelper.tryCast(message.getHeaders().get_Item(key), String.class);
 	        if (!StringHelper.isNullOrEmpty(headerValue)) {
 	            PathToExtendedFieldType pathToExtIntelligentidentifier = new PathToExtendedFieldType();
 	            pathToExtIntelligentidentifier.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -1120,7 +1131,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	        for (ExtendedPropertyType extendedPropertyTypeIntelligentidentifier : itemType.getExtendedProperty()) {
 	            PropertyDescriptor propertyDescriptor = toPropertyDescriptor(extendedPropertyTypeIntelligentidentifier.getExtendedFieldURI());
 	            Object value = convertValue(propertyDescriptor, extendedPropertyTypeIntelligentidentifier.getItem(), this.charsetName);
-	            mailItemInfo.getProperties().addItem(propertyDescriptor, value);
+	            mailItemInfo.getProperties().setProperty(propertyDescriptor, value);
 	        }
 	    }
 	    if (itemType.getAttachments() != null && itemType.getAttachments().size() > 0) {
@@ -1259,7 +1270,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] {}));
 		MailMessage message = fetchMessage(messageUri);
 		if (message != null)
-			message.saveTo(stream);
+			message.writeEml(stream);
 	}
 
 	public void saveMessage(String messageUri, String path)
@@ -1586,7 +1597,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	protected AttachmentCollection fetchAttachmentsById(RequestAttachmentIdType[] ids, boolean includeContent)
 	{
 		AttachmentCollection collection = new AttachmentCollection();
-		Iterator<KeyValuePair<String, Attachment>> iterator = requestAttachments(ids, includeContent).iterator();
+		Iterator<KeyValuePair<String, Attachment>> iterator = fetchAttachments(ids, includeContent).iterator();
 		while (iterator.hasNext())
 			collection.addItem(iterator.next().getValue());
 		return collection;
@@ -3246,9 +3257,9 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         result.setCanCreateSubFolders(permission.canCreateSubFolders());
         result.setDeleteItems(toPermissionActionType(permission.getDeleteItems()));
         result.setEditItems(toPermissionActionType(permission.getEditItems()));
-        result.setIsFolderContact(permission.isFolderContact());
-        result.setIsFolderOwner(permission.isFolderOwner());
-        result.setIsFolderVisible(permission.isFolderVisible());
+        result.setFolderContact(permission.isFolderContact());
+        result.setFolderOwner(permission.isFolderOwner());
+        result.setFolderVisible(permission.isFolderVisible());
         result.setReadItems(toPermissionReadAccessType(permission.getReadItems()));
 
         return result;
@@ -3562,7 +3573,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         com.aspose.email.system.collections.generic.List<ExtendedPropertyType> headers =
                 new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
         for (String key : message.getHeaders().getAllKeys()) {
-            Object t = message.getHeaders().getValueObject(key);
+            Object t = message.getHeaders().get_Item(key);
             if (com.aspose.email.internal.runtime.ArrayHelper.isInstanceOf(t, String.class)) {
                 PathToExtendedFieldType path = new PathToExtendedFieldType();
                 path.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -3889,8 +3900,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                             message.getMessageText()}));
         }
         return StringHelper.replace(BitConverter.toString(
-                Base64Utils.decode(((ExtendedPropertyType) message.getFolders().get(0).getExtendedProperty().get
-                        (0)).getItem().toString())), "-", "");
+                Base64Utils.decode(((ExtendedPropertyType) message.getFolders().get(0).getExtendedProperty()
+                        [0]).getItem().toString())), "-", "");
     }
 
     private String convertToEntryId(String uri, String email) {
@@ -4103,7 +4114,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                                          .Clone();
 
                     int dateTimeSpecified = value.length() > 12 ? 1 : 0;
-                    return buildDateExpression(xpath, operation, d.Clone(),
+                    return createDateComparison(xpath, operation, d.Clone(),
                                 dateTimeSpecified);
                 default:
                     throw new AsposeNotSupportedException();
@@ -4494,7 +4505,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             break;
     }
 
-    return buildDateExpression(path, operator, value.Clone(),
+    return createDateComparison(path, operator, value.Clone(),
             dateTimeSpecified);
 }
 	
@@ -4864,7 +4875,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			}
 		
 		// send request
-		response = processor.sendSoapMessage( request );
+		response = processor.deleteItem( request );
 		
 		for (int it = 0; it < response.getResponseMessages ().getItems ().size (); it++)
 		{
@@ -5338,7 +5349,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		// If value represents array then create list wrapper.
 		if (value.getClass().isArray())
 		{
-			return ArrayIterables.wrap(value);
+			return ArrayIterables.fromArray(value);
 		}
 		else
 		{
@@ -6129,6 +6140,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         return this.fetchMessages(uris, Array.toGenericList(new PropertyDescriptor[0]));
     }
 
+    protected Iterable<BasePathToElementType> convertPaths(java.util.List<BasePathToElementType> paths)
+    {
+        return paths == null ? new com.aspose.email.system.collections.generic.List<BasePathToElementType>() : paths;
+    }
+
     protected Iterable<BasePathToElementType> convertPaths(NonEmptyArrayOfPathsToElementType type)
     {
         com.aspose.email.system.collections.generic.List<BasePathToElementType> paths = new com.aspose.email.system.collections.generic.List<BasePathToElementType>();
@@ -6249,8 +6265,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                             {
                                 byte[] bytearray = EncodingProvider.getDefaultEncoding().getBytes(valueObj.toString());
                                 MemoryStream memoryStream = new MemoryStream(bytearray);
-                                MimeEntityReader reader = new MimeEntityReader(memoryStream);
-                                MimeEntity entity = reader.readEntity();
+                                MimeMessageReader reader = new MimeMessageReader(memoryStream);
+                                MimeEntity entity = reader.parseMessage();
                                 MessageHeaderAccessor accessor = new
                                         MessageHeaderAccessor(entity != null ? entity.getHeaders() : new HeaderCollection());
                                 if (accessor.getCcAddresses() != null) {
@@ -7528,11 +7544,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         // Fill the result structure
         result.setNewFolders(createdSubFolders);
         result.setUpdatedFolders(updatedSubFolders);
-        result.setDeletedFolders(deletedSubFolders.toArray(new String[0]));
+        result.setDeletedFolders(deletedSubFolders);
         result.setNewItems(createdItems);
         result.setUpdatedItems(updatedItems);
         result.setReadFlagChanges(readItems);
-        result.setDeletedItems(deletedItems.toArray(new String[0]));
+        result.setDeletedItems(deletedItems);
 
         return result;
     }
@@ -7773,4 +7789,329 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             MessageDecoder.decode(new byte[]{}),
             MessageDecoder.decode(new byte[]{}));
 
+    // subscriptions, notifications, sending and synchronization (joined from the piece ExchangeClientBase.2,
+    // which held more of this client under the name ExchangeClientBase)
+    public void resetSubscription() {
+        shutdownNotifications();
+
+        if (this.subscriptionId == null)
+            return;
+
+        UnsubscribeType unsubscribe = new UnsubscribeType();
+        unsubscribe.setSubscriptionId(this.subscriptionId);
+        if (this.soapClient != null) {
+            UnsubscribeResponseType unsubscribeResponse = this.soapClient.sendSoapMessage(unsubscribe);
+            if (unsubscribeResponse.getResponseMessages().getItems().get(0).getResponseClass() == ResponseClassType.ERROR) {
+                throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[]{}),
+                        new java.lang.Object[]{
+                                ArrayHelper.enumToString(unsubscribeResponse.getResponseMessages().getItems().get(0).getResponseCode()),
+                                unsubscribeResponse.getResponseMessages().getItems().get(0).getMessageText()}));
+            }
+        }
+
+        this.soapClient = null;
+        this.subscriptionId = null;
+    }
+
+    private void shutdownNotifications() {
+
+        synchronized (this.lock3) {
+            if (this.notificationThread != null) {
+                connection.cancel();
+                connectionResources.set();
+                notificationThread.join();
+                this.notificationThread = null;
+            }
+        }
+    }
+
+    private final AtomicBoolean stopRequested = new AtomicBoolean(false);
+
+    private void runNotificationLoop(java.lang.Object state) {
+        Dictionary<String, Integer> itemFolders = (Dictionary<String, Integer>) state;
+        String currentWatermark = this.watermark;
+
+        stopRequested.set(false);
+
+        while (!stopRequested.get()) {
+            connectionResources.waitOne(getNotificationsCheckInterval());
+            if (connection.isCancellationRequested())
+                return;
+
+            Dictionary<Integer, ServerNotificationEventArgs> notifications = new Dictionary<Integer, ServerNotificationEventArgs>();
+
+            GetEventsType notificationPull = new GetEventsType();
+            notificationPull.setSubscriptionId(this.subscriptionId);
+            notificationPull.setWatermark(currentWatermark);
+
+            GetEventsResponseType notificationPullResponse = this.soapClient.sendSoapMessage(notificationPull);
+            if (ResponseMessageHelper.getResponseMessage(notificationPullResponse, 0).getResponseClass() == ResponseClassType.ERROR) {
+                throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[]{}),
+                        new java.lang.Object[]{
+                                ArrayHelper.enumToString(ResponseMessageHelper.getResponseMessage(notificationPullResponse, 0).getResponseCode()),
+                                ResponseMessageHelper.getResponseMessage(notificationPullResponse, 0).getMessageText()
+                        }));
+            }
+
+            GetEventsResponseMessageType pullResponse = (GetEventsResponseMessageType) ((JAXBElement) notificationPullResponse.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
+            for (int n = 0; n < pullResponse.getNotification().getCopiedEventOrCreatedEventOrDeletedEvent().size(); n++) {
+                if (connection.isCancellationRequested())
+                    return;
+
+                JAXBElement ev = (JAXBElement) pullResponse.getNotification().getCopiedEventOrCreatedEventOrDeletedEvent().get(n);
+                String eventName = ev.getName().getLocalPart().replace(MessageDecoder.decode(new byte[]{}), "");
+                BaseNotificationEventType evValue = (BaseNotificationEventType) ev.getValue();
+
+                int notificationFolder = 0;
+
+                currentWatermark = evValue.getWatermark();
+
+                if (evValue instanceof BaseObjectChangedEventType) {
+                    int type = (int) com.aspose.email.system.Enum.parse(EventTypes.class, eventName);
+                    FolderIdType parentFolderId = ((BaseObjectChangedEventType) evValue).getParentFolderId();
+                    notificationFolder = itemFolders.containsKey(parentFolderId.getId()) ? itemFolders.get_Item(parentFolderId.getId()) : 0;
+
+                    if (notificationFolder != 0) {
+                        if (notifications.containsKey(notificationFolder)) {
+                            ServerNotificationEventArgs args = notifications.get_Item(notificationFolder);
+                            int i = args.getEventTypes() | type;
+                            args.setEventTypes(i);
+                        } else {
+                            notifications.addItem(notificationFolder,
+                                    new ServerNotificationEventArgs(notificationFolder, type));
+                        }
+                    }
+                }
+            }
+
+            // once we are done collecting notifications, fire events
+            // that client code has subscribed to
+            for (int folder : notifications.getKeys()) {
+                if (connection.isCancellationRequested())
+                    return;
+
+                switch (folder) {
+                    case 2:
+                        if (this.CalendarFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.CalendarFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 3:
+                        if (this.ContactsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.ContactsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 4:
+                        if (this.DeletedItemsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.DeletedItemsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 5:
+                        if (this.DraftsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.DraftsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 6:
+                        if (this.InboxFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.InboxFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 7:
+                        if (this.JournalFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.JournalFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 8:
+                        if (this.NotesFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.NotesFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 9:
+                        if (this.OutboxFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.OutboxFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 10:
+                        if (this.SentItemsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.SentItemsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 11:
+                        if (this.TasksFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.TasksFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 1:
+                        if (this.RootFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.RootFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    public void send(String from, String to, String subject, String body) {
+        if (from == null) {
+            throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
+        }
+
+        if (to == null) {
+            throw new AsposeArgumentNullException("");
+        }
+
+        if (from.length() == 0) {
+            throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}));
+        }
+
+        if (to.length() == 0) {
+            throw new AsposeArgumentException("");
+        }
+
+        send(new MailMessage(from, to, subject, body));
+    }
+
+    public void send(MailMessage message) {
+        sendMessageWithProperties(message, new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>());
+    }
+
+    public void send(MailMessage message, FollowUpOptions messageOptions) {
+        if (messageOptions != null) {
+            com.aspose.email.system.collections.generic.List<ExtendedPropertyType> properties = buildFollowUpProperties(messageOptions);
+            sendMessageWithProperties(message, properties);
+        } else send(message);
+    }
+
+    private void sendMessageWithProperties(MailMessage message, com.aspose.email.system.collections.generic.List<ExtendedPropertyType> properties) {
+        this.sendMessageInternal(message, properties, (String) null);
+    }
+
+    private void sendMessageInternal(MailMessage message, com.aspose.email.system.collections.generic.List<ExtendedPropertyType> properties, String mailboxAddress) {
+        if (message == null) {
+            throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
+        }
+        if (message.getFrom() == null) {
+            throw new AsposeArgumentNullException("A from address must be specified.");
+        }
+        int recipientCount = (message.getTo() == null ? 0 : message.getTo().size())
+                + (message.getCC() == null ? 0 : message.getCC().size())
+                + (message.getBcc() == null ? 0 : message.getBcc().size());
+        if (recipientCount == 0) {
+            throw new AsposeArgumentException("A recipient must be specified.");
+        }
+        SoapMessageProcessor soapclient = createServiceBinding();
+
+        if (message.getAlternateViews().size() != 0) {
+            for (AlternateView view : message.getAlternateViews()) {
+                if (view.appointment == null) {
+                    continue;
+                }
+                Appointment appo = ArrayHelper.<Appointment>tryCast(view.appointment, Appointment.class);
+                if (appo != null) {
+                    if (StringHelper.isNullOrEmpty(appo.getSummary()))
+                        appo.setSummary(message.getSubject());
+                    if (StringHelper.isNullOrEmpty(appo.getDescription())) {
+                        if (!StringHelper.isNullOrEmpty(message.htmlBody)) {
+                            if (!StringHelper.isNullOrEmpty(appo.getDescription()))
+                                appo.setDescription(appo.getDescription() + MessageDecoder.decode(new byte[]{}));
+                            appo.setDescription(appo.getDescription() + message.htmlBody);
+                        } else if (!StringHelper.isNullOrEmpty(message.plainTextBody)) {
+                            if (!StringHelper.isNullOrEmpty(appo.getDescription()))
+                                appo.setDescription(appo.getDescription() + "\n");
+                            appo.setDescription(appo.getDescription() + message.plainTextBody);
+                        }
+                    }
+                    if (appo.getAttendees().size() == 0)
+                        appo.setAttendees(message.getTo());
+                    if (message.getAttachments() != null) {
+                        appo.getAttachments().clear();
+                        for (Attachment att : message.getAttachments()) {
+                            appo.getAttachments().addItem(att);
+                        }
+                    }
+
+                    appo.setSummary(message.getSubject());
+                    appo.setDescription(message.isBodyHtml() ? message.getHtmlBody() : message.getBody());
+                    appo.setDescriptionHtml(message.isBodyHtml());
+
+                    int appoReturn = appo.getZoneIndex();
+                    switch (appoReturn) {
+                        case 0: {
+                            createAppointment(appo, mailboxAddress);
+                            return;
+                        }
+                        case 1: {
+                            updateAppointment(appo, mailboxAddress);
+                            return;
+                        }
+                        case 2: {
+                            updateItemField(appo.getObjectIdentifier(), mailboxAddress, message.getBody());
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        DistinguishedFolderIdType sentFolder = new DistinguishedFolderIdType();
+        sentFolder.setId(DistinguishedFolderIdNameType.SENTITEMS);
+
+        TargetFolderIdType sendFolder = new TargetFolderIdType();
+        sendFolder.setItem(sentFolder);
+
+
+        ItemType messageBody = convertMailMessage(message, true);
+        com.aspose.email.system.collections.generic.List<ExtendedPropertyType> extendedProperties = null;
+        if (properties != null && properties.size() != 0) {
+            if (messageBody.getExtendedProperty() != null) {
+                for (ExtendedPropertyType property : messageBody.getExtendedProperty())
+                    properties.addItem(property);
+            }
+            messageBody.setExtendedProperty(properties.toArray(new ExtendedPropertyType[0]));
+        }
+
+        CreateItemType createMessage = new CreateItemType();
+        createMessage.setSavedItemFolderId(sendFolder);
+        createMessage.setMessageDisposition(MessageDispositionType.SEND_AND_SAVE_COPY);
+        createMessage.setSendMeetingInvitations(CalendarItemCreateOrDeleteOperationType.SEND_TO_ALL_AND_SAVE_COPY);
+        createMessage.setItems(new NonEmptyArrayOfAllItemsType());
+        createMessage.getItems().setItems(new ItemType[]{messageBody});
+
+        ResponseMessageType firstResponse = (ResponseMessageType) soapclient.createItem(createMessage).getResponseMessages().getItems().get(0);
+        if (firstResponse.getResponseClass() != ResponseClassType.SUCCESS) {
+            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[]{}),
+                    new java.lang.Object[]{
+                            ArrayHelper.enumToString(firstResponse.getResponseCode()), firstResponse.getMessageText()}));
+        }
+
+        message.isDraft(false);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri) {
+        SyncState state = new SyncState(folderUri);
+        return syncFolder(state);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri, int syncType) {
+        SyncState state = new SyncState();
+        state.setFolderUri(folderUri);
+        state.setSyncType(syncType);
+        return syncFolder(state);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri, String syncState) {
+        return syncFolder(folderUri, syncState, null);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri, String syncState, Iterable<String> ignoreList) {
+        SyncState state = new SyncState();
+        state.setFolderUri(folderUri);
+        state.setItemsSyncState(syncState);
+        if (ignoreList != null) {
+            for (String ignoredItem : ignoreList) {
+                state.getIgnoreList().add(ignoredItem);
+            }
+        }
+        state.setSyncType(1);
+        return syncFolder(state);
+    }
 }

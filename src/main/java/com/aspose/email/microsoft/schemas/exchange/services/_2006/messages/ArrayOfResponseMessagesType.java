@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.JAXBElement;
@@ -16,32 +15,19 @@ public class ArrayOfResponseMessagesType
 	@XmlAnyElement(lax = true)
 	protected List<Object> items;
 
-	// The response messages, each read from its element where the list holds it in one.
-	@SuppressWarnings("unchecked")
+	/**
+	 * The response messages, each unwrapped from the XML element that held it.
+	 */
 	public List<ResponseMessageType> getItems()
 	{
-		final List raw = getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage();
-		return new AbstractList<ResponseMessageType>()
+		List<ResponseMessageType> result = new ArrayList<ResponseMessageType>();
+		for (Object item : items == null ? new ArrayList<Object>() : items)
 		{
-			@Override
-			public ResponseMessageType get(int index)
-			{
-				Object item = raw.get(index);
-				return (ResponseMessageType) (item instanceof JAXBElement ? ((JAXBElement<?>) item).getValue() : item);
-			}
-
-			@Override
-			public int size()
-			{
-				return raw.size();
-			}
-
-			@Override
-			public void add(int index, ResponseMessageType element)
-			{
-				raw.add(index, element);
-			}
-		};
+			Object value = item instanceof JAXBElement ? ((JAXBElement<?>) item).getValue() : item;
+			if (value instanceof ResponseMessageType)
+				result.add((ResponseMessageType) value);
+		}
+		return result;
 	}
 
 	public void setItems(List<Object> value)
@@ -54,7 +40,7 @@ public class ArrayOfResponseMessagesType
 		return getItems().size();
 	}
 
-	public Object get(int index)
+	public ResponseMessageType get(int index)
 	{
 		return getItems().get(index);
 	}
@@ -66,9 +52,11 @@ public class ArrayOfResponseMessagesType
 		return items.add(item);
 	}
 
-	// The response messages as the list holds them (in their elements once read from a response).
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public List<JAXBElement> getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()
+	/**
+	 * The response message elements as read: each a JAXBElement that holds the message.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public List<JAXBElement<?>> getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()
 	{
 		if (items == null)
 			items = new ArrayList<Object>();

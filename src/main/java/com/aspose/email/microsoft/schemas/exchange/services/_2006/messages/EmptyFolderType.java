@@ -4,6 +4,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.Disposal
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import java.util.ArrayList;
 import java.util.List;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

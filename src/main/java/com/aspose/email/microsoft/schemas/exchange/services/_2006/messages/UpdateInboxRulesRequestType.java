@@ -1,8 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RuleOperationType;
 import java.util.ArrayList;
 import java.util.List;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RuleOperationType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -47,6 +47,11 @@ public class UpdateInboxRulesRequestType
 		}
 	}
 
+	public void setOperations(List<RuleOperationType> value)
+	{
+		this.operations = value;
+	}
+
 	public boolean getRemoveOutlookRuleBlob()
 	{
 		return removeOutlookRuleBlob;
@@ -55,5 +60,10 @@ public class UpdateInboxRulesRequestType
 	public void setRemoveOutlookRuleBlob(boolean value)
 	{
 		this.removeOutlookRuleBlob = value;
+	}
+
+	public RuleOperationType[] getOperationsArray()
+	{
+		return getOperations().toArray(new RuleOperationType[0]);
 	}
 }

@@ -30,8 +30,7 @@ public class FolderResponseShapeType
 		if (value != null)
 		{
 			for (BasePathToElementType v : value)
-				if (v != null)
-					this.additionalProperties.add(v);
+				this.additionalProperties.add(v);
 		}
 	}
 
@@ -40,14 +39,13 @@ public class FolderResponseShapeType
 		this.additionalProperties = value;
 	}
 
-	// The paths of the array, each unwrapped from its element.
 	public void setAdditionalProperties(NonEmptyArrayOfPathsToElementType value)
 	{
 		this.additionalProperties = new ArrayList<BasePathToElementType>();
 		if (value != null)
 		{
-			for (Object v : value.getPath())
-				this.additionalProperties.add((BasePathToElementType) (v instanceof JAXBElement ? ((JAXBElement<?>) v).getValue() : v));
+			for (JAXBElement<? extends BasePathToElementType> v : value.getPath())
+				this.additionalProperties.add(v.getValue());
 		}
 	}
 
