@@ -172,12 +172,12 @@ public abstract class AutodiscoverServiceBase
 
 	protected AutodiscoverServiceBase()
 	{
-		randomGenerator = DateTimeConverterFactory.create();
+		randomGenerator = DefaultTimeZone.getLocalZone();
 	}
 
 	protected AutodiscoverServiceBase(Integer requestedServerVersion)
 	{
-		randomGenerator = DateTimeConverterFactory.create();
+		randomGenerator = DefaultTimeZone.getLocalZone();
 		if (requestedServerVersion != null)
 			this.requestedServerVersion = requestedServerVersion;
 		

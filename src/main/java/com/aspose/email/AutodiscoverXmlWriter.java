@@ -68,7 +68,7 @@ class AutodiscoverXmlWriter implements IDisposable
 
 					case 16: // DateTime
 						result[0] = ValueFormatter.convertDateTimeToString(
-								CastHelper.unbox(value, DateTime.class).Clone(), service.getTimeZone());
+								CastHelper.unbox(value, DateTime.class).Clone(), service.getRandomGenerator());
 						break;
 
 					default:
@@ -135,7 +135,7 @@ class AutodiscoverXmlWriter implements IDisposable
 	{
 		this.writer.writeStartElement(ValueFormatter.getPrefix(id),
 				elementName,
-				ValueFormatter.getNamespaceUri(id));
+				ValueFormatter.getLocalName(id));
 	}
 
 	public final void writeEndElement()

@@ -442,4 +442,19 @@ class ConstantStrings {
     // the element names of a vCard parameter list and of its parameters (hidden, as the other names)
     static final String parameterElementName = StringDecoder.decode(new byte[]{});
     static final String parameterListElementName = StringDecoder.decode(new byte[]{});
+
+    // the autodiscover request and response names (hidden, as the other names)
+    static final String USER_SETTINGS_ACTION = StringDecoder.decode(new byte[]{});
+    static final String USER_SETTINGS_REQUEST = StringDecoder.decode(new byte[]{});
+    static final String PARTNER_TOKEN = StringDecoder.decode(new byte[]{});
+    static final String REQUEST = StringDecoder.decode(new byte[]{});
+    static final String USERS = StringDecoder.decode(new byte[]{});
+    static final String USER = StringDecoder.decode(new byte[]{});
+    static final String SMTP_ADDRESS = StringDecoder.decode(new byte[]{});
+    static final String REQUESTED_SETTINGS = StringDecoder.decode(new byte[]{});
+    static final String SETTING = StringDecoder.decode(new byte[]{});
+    static final String PRIMARY_TOKEN_VALUE = StringDecoder.decode(new byte[]{});
+    static final String SECONDARY_TOKEN_VALUE = StringDecoder.decode(new byte[]{});
+    static final String RESPONSE_ELEMENT = StringDecoder.decode(new byte[]{});
+    static final String USER_SETTING_ERROR_END = StringDecoder.decode(new byte[]{});
 }

@@ -507,6 +507,9 @@ public abstract class EWSClient extends ExchangeClientBase
 	// Handlers subscribed to each folder's notifications, by the folder number the events pass.
 	private final int[] subscriptionCounts = new int[12];
 
+	// Ends the server subscription and its notification loop.
+	public abstract void resetSubscription();
+
 	// A handler joins a folder's notifications; the server subscription takes it in at the next updateSubscription.
 	void registerSubscription(int folder)
 	{
