@@ -18,6 +18,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemF
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.collections.generic.IGenericCollection;
 
 /**
  * Copies the values that have no field of their own between EWS items and MAPI items,
@@ -70,25 +71,6 @@ final class ContactMapper
             Object value = property != null ? property.getValue() : null;
             if (value != null)
                 item.getExtendedProperty().add(ItemIdHelper.toExtendedProperty(descriptor, value));
-        }
-    }
-
-    /**
-     * Adds the message's properties that the filter matches to the item as extended properties,
-     * their times in the given time zone (none where it is null).
-     */
-    static void copyProperties(MapiMessage message, String timeZoneId, ItemType item, MapiPropertyFilter filter)
-    {
-        for (Object entry : message.getProperties().getValues())
-        {
-            MapiProperty property = (MapiProperty) entry;
-            PropertyDescriptor descriptor = property.getDescriptor();
-            if (filter != null && !filter.matches(descriptor))
-                continue;
-
-            Object value = property.getValue();
-            if (value != null)
-                item.getExtendedProperty().add(ExchangeClientBase2.toExtendedProperty(descriptor, value, timeZoneId));
         }
     }
 
@@ -195,5 +177,41 @@ final class ContactMapper
         setField.setItem(path);
         setField.setItem1(item);
         return new ItemChangeDescriptionType[] { setField };
+    }
+
+    /**
+     * Adds the message's properties to the item as extended properties: the properties of the
+     * selection when one is given, otherwise all of them, except those the filter matches
+     * (the ones the item already holds in fields of its own).
+     */
+    static void copyProperties(MapiMessage message, Iterable<PropertyDescriptor> selection, ItemType item, MapiPropertyFilter skip)
+    {
+        java.util.List<MapiProperty> properties = new java.util.ArrayList<MapiProperty>();
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) message.getProperties().getValues())
+            properties.add(property);
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) message.getNamedProperties().getValues())
+            properties.add(property);
+
+        for (MapiProperty property : properties)
+        {
+            PropertyDescriptor descriptor = property.getDescriptor();
+            if (descriptor == null || (skip != null && skip.matches(descriptor)))
+                continue;
+            if (selection != null && !contains(selection, descriptor))
+                continue;
+            Object value = property.getValue();
+            if (value != null)
+                item.getExtendedProperty().add(ItemIdHelper.toExtendedProperty(descriptor, value));
+        }
+    }
+
+    private static boolean contains(Iterable<PropertyDescriptor> descriptors, PropertyDescriptor descriptor)
+    {
+        for (PropertyDescriptor d : descriptors)
+        {
+            if (PropertyDescriptor.op_Equality(d, descriptor))
+                return true;
+        }
+        return false;
     }
 }

@@ -235,6 +235,17 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFold
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsCreateOrUpdateType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsDeleteType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsReadFlagType;
+import com.aspose.email.internal.runtime.TypeHelper;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseNotificationEventType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseObjectChangedEventType;
+import com.aspose.email.system.EventArgs;
+import com.aspose.email.system.EventHandler;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Exchange Web Services client.
@@ -432,10 +443,10 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			serviceBinding = new SoapMessageProcessor();
 
 		serviceBinding.setHeaders(getHeaders());
-		serviceBinding.setCookieContainer(cookieContainer);
+		serviceBinding.setServiceSettings(cookieContainer);
 		serviceBinding.setCredentials(getCredentials());
-		serviceBinding.setMailboxUri(getMailboxUri());
-		serviceBinding.setSaajUrl(saajUrl);
+		serviceBinding.setServerAddress(getMailboxUri());
+		serviceBinding.setUrl(saajUrl);
 		serviceBinding.setTimeout(getTimeout());
 		serviceBinding.setRequestServerVersion(buildRequestServerVersion(getServerVersion2()));
 		if (getProxy() != null)
@@ -452,9 +463,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		}
 
 		if (useSsl) {
-			CredentialsHelper helper = createCredentialsHelper(mailboxAddress, getCredentials().getCredential(null, null));
-			serviceBinding.getAuthenticationSettings().setAuthHandler(new NtlmAuthHandler());
-			serviceBinding.getAuthenticationSettings().getAuthHandler().setCredentialsHelper(helper);
+			serviceBinding.getServiceSettings().setSettings(new NtlmAuthHandler());
+			serviceBinding.getServiceSettings().getSettings().setCredentials(getCredentials());
 		}
 		serviceBinding.setReconnectCount(this.getReconnectCount());
 		return serviceBinding;
@@ -790,7 +800,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	    }
 	    MapiMessage mapiMessage;
 	    if (message.attachments.size() == 1 && CharUtils.decode(new byte[]{}).equals(message.attachments.get_Item(0).getContentType().getMediaType()) && CharUtils.decode(new byte[]{}).equals(message.attachments.get_Item(0).getName())) {
-	        mapiMessage = new TnefDocument(message.attachments.get_Item(0).openStream()).toMapiMessage();
+	        mapiMessage = new TnefDocument(message.attachments.get_Item(0).getDataStream()).toMapiMessage();
 	    } else {
 	        mapiMessage = MapiMessage.fromMailMessage(message);
 	    }
@@ -855,7 +865,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	    }
 	    com.aspose.email.system.collections.generic.List<ExtendedPropertyType> extendedPropertyListType = new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
 	    for (String key : message.getHeaders().getAllKeys()) {
-	        String headerValue = ArrayHelper.tryCast(message.getHeaders().getHeaderValue(key), String.class);
+	        String headerValue = ArrayHelper.tryCast(message.getHeaders().get_Item(key), String.class);
 	        if (!StringHelper.isNullOrEmpty(headerValue)) {
 	            PathToExtendedFieldType pathToExtIntelligentidentifier = new PathToExtendedFieldType();
 	            pathToExtIntelligentidentifier.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -1121,7 +1131,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	        for (ExtendedPropertyType extendedPropertyTypeIntelligentidentifier : itemType.getExtendedProperty()) {
 	            PropertyDescriptor propertyDescriptor = toPropertyDescriptor(extendedPropertyTypeIntelligentidentifier.getExtendedFieldURI());
 	            Object value = convertValue(propertyDescriptor, extendedPropertyTypeIntelligentidentifier.getItem(), this.charsetName);
-	            mailItemInfo.getProperties().addItem(propertyDescriptor, value);
+	            mailItemInfo.getProperties().setProperty(propertyDescriptor, value);
 	        }
 	    }
 	    if (itemType.getAttachments() != null && itemType.getAttachments().size() > 0) {
@@ -1260,7 +1270,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[] {}));
 		MailMessage message = fetchMessage(messageUri);
 		if (message != null)
-			message.saveTo(stream);
+			message.writeEml(stream);
 	}
 
 	public void saveMessage(String messageUri, String path)
@@ -1302,7 +1312,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemIds((BaseItemIdType[])ids.toArray(new BaseItemIdType[0]));
 		request.setItemShape(new ItemResponseShapeType());
 		request.getItemShape().setBaseShape(shape);
-		GetItemResponseType response = createServiceBinding().a(request);
+		GetItemResponseType response = createServiceBinding().getItem(request);
 		com.aspose.email.system.collections.generic.List<ItemType> items = new com.aspose.email.system.collections.generic.List<ItemType>();
 		TextBuilder errors = new TextBuilder();
 		for (ItemInfoResponseMessageType message : (List<ItemInfoResponseMessageType>) (List) response.getResponseMessages().getItems())
@@ -1355,7 +1365,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemChanges(changes);
 		request.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
 		request.setMessageDisposition(MessageDispositionType.SAVE_ONLY);
-		UpdateItemResponseType response = createServiceBinding().a(request);
+		UpdateItemResponseType response = createServiceBinding().updateItem(request);
 		if (((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseClass() != ResponseClassType.SUCCESS)
 			throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] {ArrayHelper.box(((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getResponseCode()), ((ResponseMessageType) response.getResponseMessages().getItems().get(0)).getMessageText()}));
 	}
@@ -1529,7 +1539,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		request.setItemIds(itemIds);
 		request.setToFolderId(new TargetFolderIdType());
 		request.getToFolderId().setItem(toBaseFolderId(destinationFolderUri));
-		List responseMessages = createServiceBinding().a(request).getResponseMessages().getItems();
+		List responseMessages = createServiceBinding().copyItem(request).getResponseMessages().getItems();
 		MessageType copiedMessage = null;
 		for (ItemInfoResponseMessageType responseMessage : (List<ItemInfoResponseMessageType>) responseMessages)
 		{
@@ -1587,7 +1597,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 	protected AttachmentCollection fetchAttachmentsById(RequestAttachmentIdType[] ids, boolean includeContent)
 	{
 		AttachmentCollection collection = new AttachmentCollection();
-		Iterator<KeyValuePair<String, Attachment>> iterator = requestAttachments(ids, includeContent).iterator();
+		Iterator<KeyValuePair<String, Attachment>> iterator = fetchAttachments(ids, includeContent).iterator();
 		while (iterator.hasNext())
 			collection.addItem(iterator.next().getValue());
 		return collection;
@@ -1866,7 +1876,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         }
 
         FolderInfoResponseMessageType folderResult = (FolderInfoResponseMessageType) ((response.getResponseMessages().getItems().get(0) instanceof FolderInfoResponseMessageType) ? response.getResponseMessages().getItems().get(0) : null);
-        return this.toExchangeFolderInfo(((FolderType[]) folderResult.getFoldersArray())[0]);
+        return this.toExchangeFolderInfo(folderResult.getFoldersArray()[0]);
     }
 
     /**
@@ -2452,7 +2462,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             throw new NotSupportedException(zbit.a(new byte[]{}));
         }
 
-        PersonalStorage storage = PersonalStorage.createFromStream(stream, 0);
+        PersonalStorage storage = PersonalStorage.createStorage(stream, 0);
         try {
             backupFolders(folders, storage, exportType);
         } finally {
@@ -2591,7 +2601,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         if (stream == null) throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
 
         if (!stream.canRead()) throw new NotSupportedException(MessageDecoder.decode(new byte[]{}));
-        PersonalStorage pst = PersonalStorage.openFromStream(stream, false);
+        PersonalStorage pst = PersonalStorage.openStorage(stream, false);
         try {
             restore(pst, options);
         } finally {
@@ -2860,7 +2870,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         if (StringHelper.isNullOrEmpty(email)) throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}), MessageDecoder.decode(new byte[]{}));
         if (frbView == null) throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
 
-        userAvailability.setEmailAddress(email);
+        userAvailability.setUser(email);
 
         if (frbView.getCalendarEventArray() != null) {
             for (CalendarEvent calendarEvent : frbView.getCalendarEventArray().getCalendarEvent()) {
@@ -3247,9 +3257,9 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         result.setCanCreateSubFolders(permission.canCreateSubFolders());
         result.setDeleteItems(toPermissionActionType(permission.getDeleteItems()));
         result.setEditItems(toPermissionActionType(permission.getEditItems()));
-        result.setIsFolderContact(permission.isFolderContact());
-        result.setIsFolderOwner(permission.isFolderOwner());
-        result.setIsFolderVisible(permission.isFolderVisible());
+        result.setFolderContact(permission.isFolderContact());
+        result.setFolderOwner(permission.isFolderOwner());
+        result.setFolderVisible(permission.isFolderVisible());
         result.setReadItems(toPermissionReadAccessType(permission.getReadItems()));
 
         return result;
@@ -3563,7 +3573,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         com.aspose.email.system.collections.generic.List<ExtendedPropertyType> headers =
                 new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
         for (String key : message.getHeaders().getAllKeys()) {
-            Object t = message.getHeaders().getValueObject(key);
+            Object t = message.getHeaders().get_Item(key);
             if (com.aspose.email.internal.runtime.ArrayHelper.isInstanceOf(t, String.class)) {
                 PathToExtendedFieldType path = new PathToExtendedFieldType();
                 path.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -3890,8 +3900,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                             message.getMessageText()}));
         }
         return StringHelper.replace(BitConverter.toString(
-                Base64Utils.decode(((ExtendedPropertyType) message.getFolders().get(0).getExtendedProperty().get
-                        (0)).getItem().toString())), "-", "");
+                Base64Utils.decode(((ExtendedPropertyType) message.getFolders().get(0).getExtendedProperty()
+                        [0]).getItem().toString())), "-", "");
     }
 
     private String convertToEntryId(String uri, String email) {
@@ -4019,7 +4029,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             return null;
 
         // String fields
-        switch (nameTable.indexOf(fieldName)) {
+        switch (SEARCH_OPERATORS.indexOf(fieldName)) {
             case 10:
             case 11:
             case 12:
@@ -4104,7 +4114,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                                          .Clone();
 
                     int dateTimeSpecified = value.length() > 12 ? 1 : 0;
-                    return buildDateExpression(xpath, operation, d.Clone(),
+                    return createDateComparison(xpath, operation, d.Clone(),
                                 dateTimeSpecified);
                 default:
                     throw new AsposeNotSupportedException();
@@ -4121,7 +4131,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 36:
             path.setFieldURI(UnindexedFieldURIType.ITEM_SIZE);
             return buildRelationalExpression(path, operator, value);
@@ -4141,7 +4151,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     fc.setItem(cv);
 
     // Ordering operators use the IsLessThan/IsGreaterThan types, equality goes through IsEqualTo
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 37 /* LesserThan */:
             IsLessThanType icm = new IsLessThanType();
             icm.setItem(ce);
@@ -4205,7 +4215,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value) {
         PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-        switch (nameTable.indexOf(fieldName)) {
+        switch (SEARCH_OPERATORS.indexOf(fieldName)) {
             case 27:
                 path
                    .setFieldURI(UnindexedFieldURIType.CALENDAR_IS_RECURRING);
@@ -4250,10 +4260,10 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     ConstantValueType cv = new ConstantValueType();
 
     cv.setValue(
-        StringHelper.equals(StringDecoder.decode(new byte[]{}), value, StringComparisonProvider.getDefault())
+        StringHelper.equalsIgnoreCase(StringDecoder.decode(new byte[]{}), value)
         ? "1" : "0");
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
     case 41 /* Equals */:
         IsEqualToType isEqual = new IsEqualToType();
         isEqual.setItem(e);
@@ -4280,7 +4290,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     FieldURIOrConstantType fc = new FieldURIOrConstantType();
     fc.setItem(cv);
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 41 /* Equals */:
             IsEqualToType isEqual = new IsEqualToType();
             isEqual.setItem(e);
@@ -4307,7 +4317,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, String value, boolean ignoreCase) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 10:
             path.setFieldURI(UnindexedFieldURIType.CALENDAR_START_TIME_ZONE_ID);
             break;
@@ -4374,7 +4384,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
     ConstantValueType cv = new ConstantValueType();
     cv.setValue(value);
 
-    switch (nameTable.indexOf(operator)) {
+    switch (SEARCH_OPERATORS.indexOf(operator)) {
         case 41 /* Equals */:
             ContainsExpressionType fullMatch = new ContainsExpressionType();
             fullMatch.setItem(ObjectFactory.getFactoryPath(e));
@@ -4466,7 +4476,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             String operator, DateTime value, int dateTimeSpecified) {
     PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 
-    switch (nameTable.indexOf(fieldName)) {
+    switch (SEARCH_OPERATORS.indexOf(fieldName)) {
         case 22:
             path.setFieldURI(UnindexedFieldURIType.CALENDAR_START);
             break;
@@ -4495,7 +4505,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             break;
     }
 
-    return buildDateExpression(path, operator, value.Clone(),
+    return createDateComparison(path, operator, value.Clone(),
             dateTimeSpecified);
 }
 	
@@ -4832,7 +4842,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 				break;
 				
 			default :
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(options.getType ()).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(options.getType ()));
 		}
 		
 		request.setItemIds ( (ItemIdType[])items.toArray (new ItemIdType[]{}) );
@@ -4861,11 +4871,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 					break;
 					
 				default :
-					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(calOptions.getNotyficationType ()).intValue());
+					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", com.aspose.email.internal.runtime.ArrayHelper.boxInt(calOptions.getNotyficationType ()));
 			}
 		
 		// send request
-		response = processor.sendSoapMessage( request );
+		response = processor.deleteItem( request );
 		
 		for (int it = 0; it < response.getResponseMessages ().getItems ().size (); it++)
 		{
@@ -5339,7 +5349,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 		// If value represents array then create list wrapper.
 		if (value.getClass().isArray())
 		{
-			return ArrayIterables.wrap(value);
+			return ArrayIterables.fromArray(value);
 		}
 		else
 		{
@@ -5728,7 +5738,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 				return setMultiValueItems(items, extendedProperty);
 
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(descriptor.getDataType()).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(descriptor.getDataType()));
 		}
 
 		return extendedProperty;
@@ -5814,7 +5824,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 			case 4107:
 				throw new AsposeArgumentException("Value '{0}' do not supported.", ArrayHelper.box(dataType));
 			default:
-				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(dataType).intValue());
+				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", ArrayHelper.box(dataType));
 		}
 	}
 
@@ -6130,6 +6140,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         return this.fetchMessages(uris, Array.toGenericList(new PropertyDescriptor[0]));
     }
 
+    protected Iterable<BasePathToElementType> convertPaths(java.util.List<BasePathToElementType> paths)
+    {
+        return paths == null ? new com.aspose.email.system.collections.generic.List<BasePathToElementType>() : paths;
+    }
+
     protected Iterable<BasePathToElementType> convertPaths(NonEmptyArrayOfPathsToElementType type)
     {
         com.aspose.email.system.collections.generic.List<BasePathToElementType> paths = new com.aspose.email.system.collections.generic.List<BasePathToElementType>();
@@ -6250,8 +6265,8 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
                             {
                                 byte[] bytearray = EncodingProvider.getDefaultEncoding().getBytes(valueObj.toString());
                                 MemoryStream memoryStream = new MemoryStream(bytearray);
-                                MimeEntityReader reader = new MimeEntityReader(memoryStream);
-                                MimeEntity entity = reader.readEntity();
+                                MimeMessageReader reader = new MimeMessageReader(memoryStream);
+                                MimeEntity entity = reader.parseMessage();
                                 MessageHeaderAccessor accessor = new
                                         MessageHeaderAccessor(entity != null ? entity.getHeaders() : new HeaderCollection());
                                 if (accessor.getCcAddresses() != null) {
@@ -7017,7 +7032,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         return findSubFolders( parseFolderId( mailboxAddress, parentFolderId), path);
     }
 
-    private ExchangeFolderInfoCollection findSubFolders( BaseFolderIdType parentFolderId, String path)
+    protected ExchangeFolderInfoCollection findSubFolders( BaseFolderIdType parentFolderId, String path)
     {
         if (parentFolderId == null)throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         // create request
@@ -7529,11 +7544,11 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         // Fill the result structure
         result.setNewFolders(createdSubFolders);
         result.setUpdatedFolders(updatedSubFolders);
-        result.setDeletedFolders(deletedSubFolders.toArray(new String[0]));
+        result.setDeletedFolders(deletedSubFolders);
         result.setNewItems(createdItems);
         result.setUpdatedItems(updatedItems);
         result.setReadFlagChanges(readItems);
-        result.setDeletedItems(deletedItems.toArray(new String[0]));
+        result.setDeletedItems(deletedItems);
 
         return result;
     }
@@ -7774,4 +7789,329 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
             MessageDecoder.decode(new byte[]{}),
             MessageDecoder.decode(new byte[]{}));
 
+    // subscriptions, notifications, sending and synchronization (joined from the piece ExchangeClientBase.2,
+    // which held more of this client under the name ExchangeClientBase)
+    public void resetSubscription() {
+        shutdownNotifications();
+
+        if (this.subscriptionId == null)
+            return;
+
+        UnsubscribeType unsubscribe = new UnsubscribeType();
+        unsubscribe.setSubscriptionId(this.subscriptionId);
+        if (this.soapClient != null) {
+            UnsubscribeResponseType unsubscribeResponse = this.soapClient.sendSoapMessage(unsubscribe);
+            if (unsubscribeResponse.getResponseMessages().getItems().get(0).getResponseClass() == ResponseClassType.ERROR) {
+                throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[]{}),
+                        new java.lang.Object[]{
+                                ArrayHelper.enumToString(unsubscribeResponse.getResponseMessages().getItems().get(0).getResponseCode()),
+                                unsubscribeResponse.getResponseMessages().getItems().get(0).getMessageText()}));
+            }
+        }
+
+        this.soapClient = null;
+        this.subscriptionId = null;
+    }
+
+    private void shutdownNotifications() {
+
+        synchronized (this.lock3) {
+            if (this.notificationThread != null) {
+                connection.cancel();
+                connectionResources.set();
+                notificationThread.join();
+                this.notificationThread = null;
+            }
+        }
+    }
+
+    private final AtomicBoolean stopRequested = new AtomicBoolean(false);
+
+    private void runNotificationLoop(java.lang.Object state) {
+        Dictionary<String, Integer> itemFolders = (Dictionary<String, Integer>) state;
+        String currentWatermark = this.watermark;
+
+        stopRequested.set(false);
+
+        while (!stopRequested.get()) {
+            connectionResources.waitOne(getNotificationsCheckInterval());
+            if (connection.isCancellationRequested())
+                return;
+
+            Dictionary<Integer, ServerNotificationEventArgs> notifications = new Dictionary<Integer, ServerNotificationEventArgs>();
+
+            GetEventsType notificationPull = new GetEventsType();
+            notificationPull.setSubscriptionId(this.subscriptionId);
+            notificationPull.setWatermark(currentWatermark);
+
+            GetEventsResponseType notificationPullResponse = this.soapClient.sendSoapMessage(notificationPull);
+            if (ResponseMessageHelper.getResponseMessage(notificationPullResponse, 0).getResponseClass() == ResponseClassType.ERROR) {
+                throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[]{}),
+                        new java.lang.Object[]{
+                                ArrayHelper.enumToString(ResponseMessageHelper.getResponseMessage(notificationPullResponse, 0).getResponseCode()),
+                                ResponseMessageHelper.getResponseMessage(notificationPullResponse, 0).getMessageText()
+                        }));
+            }
+
+            GetEventsResponseMessageType pullResponse = (GetEventsResponseMessageType) ((JAXBElement) notificationPullResponse.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage().get(0)).getValue();
+            for (int n = 0; n < pullResponse.getNotification().getCopiedEventOrCreatedEventOrDeletedEvent().size(); n++) {
+                if (connection.isCancellationRequested())
+                    return;
+
+                JAXBElement ev = (JAXBElement) pullResponse.getNotification().getCopiedEventOrCreatedEventOrDeletedEvent().get(n);
+                String eventName = ev.getName().getLocalPart().replace(MessageDecoder.decode(new byte[]{}), "");
+                BaseNotificationEventType evValue = (BaseNotificationEventType) ev.getValue();
+
+                int notificationFolder = 0;
+
+                currentWatermark = evValue.getWatermark();
+
+                if (evValue instanceof BaseObjectChangedEventType) {
+                    int type = (int) com.aspose.email.system.Enum.parse(EventTypes.class, eventName);
+                    FolderIdType parentFolderId = ((BaseObjectChangedEventType) evValue).getParentFolderId();
+                    notificationFolder = itemFolders.containsKey(parentFolderId.getId()) ? itemFolders.get_Item(parentFolderId.getId()) : 0;
+
+                    if (notificationFolder != 0) {
+                        if (notifications.containsKey(notificationFolder)) {
+                            ServerNotificationEventArgs args = notifications.get_Item(notificationFolder);
+                            int i = args.getEventTypes() | type;
+                            args.setEventTypes(i);
+                        } else {
+                            notifications.addItem(notificationFolder,
+                                    new ServerNotificationEventArgs(notificationFolder, type));
+                        }
+                    }
+                }
+            }
+
+            // once we are done collecting notifications, fire events
+            // that client code has subscribed to
+            for (int folder : notifications.getKeys()) {
+                if (connection.isCancellationRequested())
+                    return;
+
+                switch (folder) {
+                    case 2:
+                        if (this.CalendarFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.CalendarFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 3:
+                        if (this.ContactsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.ContactsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 4:
+                        if (this.DeletedItemsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.DeletedItemsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 5:
+                        if (this.DraftsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.DraftsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 6:
+                        if (this.InboxFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.InboxFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 7:
+                        if (this.JournalFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.JournalFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 8:
+                        if (this.NotesFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.NotesFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 9:
+                        if (this.OutboxFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.OutboxFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 10:
+                        if (this.SentItemsFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.SentItemsFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 11:
+                        if (this.TasksFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.TasksFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                    case 1:
+                        if (this.RootFolderServerNotificationsDelegate != null) {
+                            ((EventHandler) this.RootFolderServerNotificationsDelegate).invoke(this, (EventArgs) notifications.get_Item(folder));
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    public void send(String from, String to, String subject, String body) {
+        if (from == null) {
+            throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
+        }
+
+        if (to == null) {
+            throw new AsposeArgumentNullException("");
+        }
+
+        if (from.length() == 0) {
+            throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}));
+        }
+
+        if (to.length() == 0) {
+            throw new AsposeArgumentException("");
+        }
+
+        send(new MailMessage(from, to, subject, body));
+    }
+
+    public void send(MailMessage message) {
+        sendMessageWithProperties(message, new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>());
+    }
+
+    public void send(MailMessage message, FollowUpOptions messageOptions) {
+        if (messageOptions != null) {
+            com.aspose.email.system.collections.generic.List<ExtendedPropertyType> properties = buildFollowUpProperties(messageOptions);
+            sendMessageWithProperties(message, properties);
+        } else send(message);
+    }
+
+    private void sendMessageWithProperties(MailMessage message, com.aspose.email.system.collections.generic.List<ExtendedPropertyType> properties) {
+        this.sendMessageInternal(message, properties, (String) null);
+    }
+
+    private void sendMessageInternal(MailMessage message, com.aspose.email.system.collections.generic.List<ExtendedPropertyType> properties, String mailboxAddress) {
+        if (message == null) {
+            throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
+        }
+        if (message.getFrom() == null) {
+            throw new AsposeArgumentNullException("A from address must be specified.");
+        }
+        int recipientCount = (message.getTo() == null ? 0 : message.getTo().size())
+                + (message.getCC() == null ? 0 : message.getCC().size())
+                + (message.getBcc() == null ? 0 : message.getBcc().size());
+        if (recipientCount == 0) {
+            throw new AsposeArgumentException("A recipient must be specified.");
+        }
+        SoapMessageProcessor soapclient = createServiceBinding();
+
+        if (message.getAlternateViews().size() != 0) {
+            for (AlternateView view : message.getAlternateViews()) {
+                if (view.appointment == null) {
+                    continue;
+                }
+                Appointment appo = ArrayHelper.<Appointment>tryCast(view.appointment, Appointment.class);
+                if (appo != null) {
+                    if (StringHelper.isNullOrEmpty(appo.getSummary()))
+                        appo.setSummary(message.getSubject());
+                    if (StringHelper.isNullOrEmpty(appo.getDescription())) {
+                        if (!StringHelper.isNullOrEmpty(message.htmlBody)) {
+                            if (!StringHelper.isNullOrEmpty(appo.getDescription()))
+                                appo.setDescription(appo.getDescription() + MessageDecoder.decode(new byte[]{}));
+                            appo.setDescription(appo.getDescription() + message.htmlBody);
+                        } else if (!StringHelper.isNullOrEmpty(message.plainTextBody)) {
+                            if (!StringHelper.isNullOrEmpty(appo.getDescription()))
+                                appo.setDescription(appo.getDescription() + "\n");
+                            appo.setDescription(appo.getDescription() + message.plainTextBody);
+                        }
+                    }
+                    if (appo.getAttendees().size() == 0)
+                        appo.setAttendees(message.getTo());
+                    if (message.getAttachments() != null) {
+                        appo.getAttachments().clear();
+                        for (Attachment att : message.getAttachments()) {
+                            appo.getAttachments().addItem(att);
+                        }
+                    }
+
+                    appo.setSummary(message.getSubject());
+                    appo.setDescription(message.isBodyHtml() ? message.getHtmlBody() : message.getBody());
+                    appo.setDescriptionHtml(message.isBodyHtml());
+
+                    int appoReturn = appo.getZoneIndex();
+                    switch (appoReturn) {
+                        case 0: {
+                            createAppointment(appo, mailboxAddress);
+                            return;
+                        }
+                        case 1: {
+                            updateAppointment(appo, mailboxAddress);
+                            return;
+                        }
+                        case 2: {
+                            updateItemField(appo.getObjectIdentifier(), mailboxAddress, message.getBody());
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        DistinguishedFolderIdType sentFolder = new DistinguishedFolderIdType();
+        sentFolder.setId(DistinguishedFolderIdNameType.SENTITEMS);
+
+        TargetFolderIdType sendFolder = new TargetFolderIdType();
+        sendFolder.setItem(sentFolder);
+
+
+        ItemType messageBody = convertMailMessage(message, true);
+        com.aspose.email.system.collections.generic.List<ExtendedPropertyType> extendedProperties = null;
+        if (properties != null && properties.size() != 0) {
+            if (messageBody.getExtendedProperty() != null) {
+                for (ExtendedPropertyType property : messageBody.getExtendedProperty())
+                    properties.addItem(property);
+            }
+            messageBody.setExtendedProperty(properties.toArray(new ExtendedPropertyType[0]));
+        }
+
+        CreateItemType createMessage = new CreateItemType();
+        createMessage.setSavedItemFolderId(sendFolder);
+        createMessage.setMessageDisposition(MessageDispositionType.SEND_AND_SAVE_COPY);
+        createMessage.setSendMeetingInvitations(CalendarItemCreateOrDeleteOperationType.SEND_TO_ALL_AND_SAVE_COPY);
+        createMessage.setItems(new NonEmptyArrayOfAllItemsType());
+        createMessage.getItems().setItems(new ItemType[]{messageBody});
+
+        ResponseMessageType firstResponse = (ResponseMessageType) soapclient.createItem(createMessage).getResponseMessages().getItems().get(0);
+        if (firstResponse.getResponseClass() != ResponseClassType.SUCCESS) {
+            throw new ExchangeException(StringHelper.format(MessageDecoder.decode(new byte[]{}),
+                    new java.lang.Object[]{
+                            ArrayHelper.enumToString(firstResponse.getResponseCode()), firstResponse.getMessageText()}));
+        }
+
+        message.isDraft(false);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri) {
+        SyncState state = new SyncState(folderUri);
+        return syncFolder(state);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri, int syncType) {
+        SyncState state = new SyncState();
+        state.setFolderUri(folderUri);
+        state.setSyncType(syncType);
+        return syncFolder(state);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri, String syncState) {
+        return syncFolder(folderUri, syncState, null);
+    }
+
+    public SyncFolderResult syncFolder(String folderUri, String syncState, Iterable<String> ignoreList) {
+        SyncState state = new SyncState();
+        state.setFolderUri(folderUri);
+        state.setItemsSyncState(syncState);
+        if (ignoreList != null) {
+            for (String ignoredItem : ignoreList) {
+                state.getIgnoreList().add(ignoredItem);
+            }
+        }
+        state.setSyncType(1);
+        return syncFolder(state);
+    }
 }
