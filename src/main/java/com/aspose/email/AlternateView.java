@@ -28,7 +28,7 @@ public class AlternateView extends AttachmentBase
     {
     }
 
-    AlternateView(ContentPart part)
+    AlternateView(MimeContentEntity part)
     {
         super(part);
     }
@@ -101,14 +101,21 @@ public class AlternateView extends AttachmentBase
     }
 
     /**
-     * The MIME part that holds the view.
+     * Returns a copy of the view: its own copy of the MIME part and of the linked resources.
      */
-    final ContentPart getMimePart()
+    final AlternateView deepCopy()
     {
-        return getPart();
+        AlternateView clone = new AlternateView();
+        clone.contentPart = contentPart.copy();
+        clone.appointment = appointment;
+        for (LinkedResource resource : linkedResources)
+        {
+            clone.linkedResources.addItem(resource.deepCopy());
+        }
+        return clone;
     }
 
-    final ContentPart getMimeEntity()
+    final MimeContentEntity getMimeEntity()
     {
         return getPart();
     }
@@ -160,7 +167,7 @@ public class AlternateView extends AttachmentBase
      * Creates a view holding a text in the given encoding (its UTF-8 form where null) and media type.
      * </p>
      */
-    static AlternateView createFromString(String content, TextEncoding encoding, String mediaType)
+    static AlternateView createFromString(String content, EncodingProvider encoding, String mediaType)
     {
         String type = (mediaType == null || mediaType.length() == 0) ? MediaTypeNames.Text.PLAIN : mediaType;
         if (encoding == null)

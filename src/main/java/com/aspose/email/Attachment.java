@@ -36,7 +36,7 @@ public class Attachment extends AttachmentBase
 	 *
 	 * @param part The part that holds the attachment.
 	 */
-	Attachment(ContentPart part)
+	Attachment(MimeContentEntity part)
 	{
 		super(part);
 	}
@@ -249,20 +249,12 @@ public class Attachment extends AttachmentBase
 		return this.contentPart.getContentDisposition();
 	}
 
-	/**
-	 * Gets the MIME part that holds the attachment.
-	 */
-	final ContentPart getMimePart()
+	final MimeContentEntity getMimeContent()
 	{
 		return this.getPart();
 	}
 
-	final ContentPart getMimeContent()
-	{
-		return this.getPart();
-	}
-
-	final ContentPart getSourcePart()
+	final MimeContentEntity getSourcePart()
 	{
 		return this.getPart();
 	}

@@ -25,7 +25,7 @@ import java.nio.charset.Charset;
 */
 public abstract class AttachmentBase implements IDisposable
 {
-    ContentPart contentPart = new ContentPart();
+    MimeContentEntity contentPart = new MimeContentEntity();
     
     boolean disposed;
 
@@ -44,7 +44,7 @@ public abstract class AttachmentBase implements IDisposable
       * 
       * @param mhtmlPart The part in MHTML files.
     */
-    AttachmentBase(ContentPart mhtmlPart) {
+    AttachmentBase(MimeContentEntity mhtmlPart) {
         if (mhtmlPart == null) {
             throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
         }
@@ -337,9 +337,31 @@ public abstract class AttachmentBase implements IDisposable
     }
 
     
-    final ContentPart getPart()
+    final MimeContentEntity getPart()
     {
         return contentPart;
+    }
+
+    /**
+     * Gets the MIME entity that holds the content and its headers.
+     */
+    final MimeContentEntity getMimePart()
+    {
+        return contentPart;
+    }
+
+    final MimeContentEntity getContentPart()
+    {
+        return contentPart;
+    }
+
+    /**
+     * Readies the MIME entity for writing: its content from the start, its headers complete.
+     */
+    void prepare()
+    {
+        reset();
+        contentPart.updateHeaders();
     }
 
     

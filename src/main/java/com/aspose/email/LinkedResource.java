@@ -51,11 +51,23 @@ public class LinkedResource extends AttachmentBase {
     LinkedResource() {
     }
 
-    LinkedResource(MimePart body) {
+    LinkedResource(MimeContentEntity body) {
         super(body);
     }
 
     private String originalFileName;
+
+    // the content link: the URI the body refers to the resource by; it is also the Content-Location
+    private UriWrapper metadata;
+
+    final UriWrapper getContentLinkValue() {
+        return this.metadata;
+    }
+
+    final void setContentLinkValue(UriWrapper value) {
+        this.metadata = value;
+        setMapiProperties(value);
+    }
 
     // the original file name of a resource converted from an Outlook message
     final String getOriginalFileName() {
@@ -83,9 +95,9 @@ public class LinkedResource extends AttachmentBase {
     }
 
     final String getResourceName() {
-        if (getHeaders().getContentType() != null
-                && !StringHelper.isNullOrEmpty(getHeaders().getContentType().getName())) {
-            return getHeaders().getContentType().getName();
+        if (getContentType() != null
+                && !StringHelper.isNullOrEmpty(getContentType().getName())) {
+            return getContentType().getName();
         }
 
         return StringHelper.EMPTY;
@@ -93,7 +105,7 @@ public class LinkedResource extends AttachmentBase {
 
     public static LinkedResource createLinkedResourceFromString(String contentString) {
         LinkedResource result = new LinkedResource();
-        result.setContentFromString(contentString, null, StringHelper.EMPTY);
+        result.setTextContent(contentString, null, StringHelper.EMPTY);
         return result;
     }
 
@@ -104,13 +116,13 @@ public class LinkedResource extends AttachmentBase {
 
     static LinkedResource createWithEncoding(String contentString, EncodingProvider contentEncoding, String mediaType) {
         LinkedResource result = new LinkedResource();
-        result.setContentFromString(contentString, contentEncoding, mediaType);
+        result.setTextContent(contentString, contentEncoding, mediaType);
         return result;
     }
 
     public static LinkedResource createLinkedResourceFromString(String contentString, ContentType contentType) {
         LinkedResource result = new LinkedResource();
-        result.setContentFromString(contentString, contentType);
+        result.setContentWithType(contentString, contentType);
         return result;
     }
 
@@ -165,9 +177,9 @@ public class LinkedResource extends AttachmentBase {
                 && !StringHelper.isNullOrEmpty(getContentType().getName())) {
             attachmentName = getContentType().getName();
         }
-        if (StringHelper.isNullOrEmpty(attachmentName) && getHeaders().getContentDisposition() != null) {
-            attachmentName = !StringHelper.isNullOrEmpty(getHeaders().getContentDisposition().getFileName())
-                    ? getHeaders().getContentDisposition().getFileName() : StringHelper.EMPTY;
+        if (StringHelper.isNullOrEmpty(attachmentName) && getMimePart().getContentDisposition() != null) {
+            attachmentName = !StringHelper.isNullOrEmpty(getMimePart().getContentDisposition().getFileName())
+                    ? getMimePart().getContentDisposition().getFileName() : StringHelper.EMPTY;
         }
         if (attachmentName == null) {
             attachmentName = StringHelper.EMPTY;
@@ -203,7 +215,7 @@ public class LinkedResource extends AttachmentBase {
     final LinkedResource deepCopy() {
         LinkedResource clone = new LinkedResource();
 
-        clone.content = content.copy();
+        clone.contentPart = contentPart.copy();
         clone.metadata = metadata;
 
         return clone;

@@ -18,102 +18,14 @@ import com.aspose.email.system.io.MemoryStream;
 
 import java.nio.charset.Charset;
 
-class MailAddressParser extends TextEncodingHolder implements IPreferredTextEncodingProvider
+class MailAddressParser
 {
 	// the code page of display names that need an encoding and name none: UTF-8
 	static final int DEFAULT_CODE_PAGE = 65001;
 
-
-	@Override
-	public final Charset getPreferredTextEncoding()
-	{
-		return EncodingProvider.toCharset(getEncoding());
-	}
-
-	private EncodingProvider encoding;
-
-	@Override
-	EncodingProvider getEncoding()
-	{
-		return encoding;
-	}
-
-	@Override
-	public final void setPreferredTextEncoding(Charset value)
-	{
-		setEncoding(EncodingProvider.fromCharset(value));
-	}
-
-	@Override
-	void setEncoding(EncodingProvider value)
-	{
-		encoding = value;
-	}
-
 	// Name of the charset used for encoded words when no encoding is given.
 	final static String emptyText = MessageDecoder.decode(new byte[] { });
-	HeaderCollection headers = new HeaderCollection();
 
-	// Create a MailAddressParser with empty headers.
-
-	MailAddressParser()
-	{
-	}
-
-	// Create a MailAddressParser with the given headers.
-	MailAddressParser(HeaderCollection headers)
-	{
-		if (headers == null)
-			throw new ArgumentNullException(MessageDecoder.decode(new byte[] { }));
-
-		this.headers = headers;
-	}
-
-	final String getContentId()
-	{
-		return getHeaders().get_Item(ErrorCodeTable.nameAt(5));
-	}
-
-	// An empty value removes the header.
-	final void setContentId(String value)
-	{
-		if (StringHelper.isNullOrEmpty(value))
-			getHeaders().remove(ErrorCodeTable.nameAt(5));
-		else
-			getHeaders().set_Item(ErrorCodeTable.nameAt(5), value);
-	}
-
-	final String getContentLocation()
-	{
-		return getHeaders().get_Item(ErrorCodeTable.nameAt(6));
-	}
-
-	// An empty value removes the header.
-	final void setContentLocation(String value)
-	{
-		if (StringHelper.isNullOrEmpty(value))
-			getHeaders().remove(ErrorCodeTable.nameAt(6));
-		else
-			getHeaders().set_Item(ErrorCodeTable.nameAt(6), value);
-	}
-
-	final HeaderCollection getHeaders()
-	{
-		return headers;
-	}
-
-	final ContentType getContentType()
-	{
-		return ArrayHelper.safeCast(headers.getParsedValue(ErrorCodeTable.nameAt(8)), ContentType.class);
-	}
-
-	final void setContentType(ContentType value)
-	{
-		if (value == null)
-			throw new ArgumentNullException(MessageDecoder.decode(new byte[] { }));
-
-		headers.setObject(ErrorCodeTable.nameAt(8), value);
-	}
 
 	static boolean isMultiByteEncoding(EncodingProvider textEncoding)
 	{
@@ -654,11 +566,6 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 	private static final NameTable defaultContentType = new NameTable(MessageDecoder.decode(new byte[] { }));
 
-	void convertWithProgress(MessagePart mp, boolean autoDecode, boolean noError,
-			ProgressEventHandlerInfo info, ConversionProgressEventHandler conversionHandler)
-	{
-		throw new NotImplementedException();
-	}
 	private static String decodeWord(String aCharsetName, String aTransferEncoding, String aData)
 	{
 		if (StringHelper.isNullOrEmpty(aCharsetName))
@@ -722,20 +629,5 @@ class MailAddressParser extends TextEncodingHolder implements IPreferredTextEnco
 
 		return true;
 	}
-
-	// Gets the raw content as a string, or an empty string when it is not available.
-	final String getRawBody()
-	{
-		AlternateView av = ArrayHelper.safeCast(this, AlternateView.class);
-		if (av == null)
-			return "";
-
-		MemoryStream cs = ArrayHelper.safeCast(av.getContentStream(), MemoryStream.class);
-		if (cs == null)
-			return "";
-
-		return EncodingProvider.getAscii().getString(cs.toArray());
-	}
-
 
 }

@@ -1226,7 +1226,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			default:
 				throw new FormatNotSupportedException(StringDecoder.decode(new byte[] {}));
 		}
-		message.setHeaders(loadOptions.getSettings());
+		message.setContent(loadOptions.getSettings());
 
 		if (loadOptions.encodingOverride && LicenseChecker.isLicensed()) {
 			Metered.reportOperation();
@@ -1359,7 +1359,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				LinkedResource resource = new LinkedResource(resourceFile);
                 ContentDisposition cd = new ContentDisposition(StringDecoder.decode(new byte[] {}));
                 cd.setFileName(fileName);
-                resource.getContentPart().headers.addHeader(StringDecoder.decode(new byte[] {}), cd);
+                resource.getContentPart().headers.addObject(StringDecoder.decode(new byte[] {}), cd);
 				resource.setContentId(StringHelper.concat(new String[] { StringDecoder.decode(new byte[] {}), Guid.newGuid().format("") }));
 				boolean[] replaced = { false };
 				htmlContent = replaceWithContext(htmlContent, fileName, resource.getContentId(), replaced);
@@ -1663,7 +1663,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (attachments.size() > 0) {
 			int i = 0;
 			while (i < attachments.size()) {
-				message.attachments.addItem(attachments.get_Item(i).deepCopy());
+				message.attachments.addItem(attachments.get_Item(i).copy());
 				++i;
 			}
 		}
@@ -2116,7 +2116,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         reports.addItem(dsnPart);
 
 
-        MimeEntity alternate = new MimeMultipartEntity(firstHeader, reports);
+        MimeEntity alternate = new MultipartContent(firstHeader, reports);
 
         MailMessage receipt = new MailMessage(alternate, true);
         receipt.setFrom(MailAddress.to_MailAddress(readAddress));
@@ -2301,7 +2301,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 			MimeMessageReader parser = new MimeMessageReader(stream);
 			ContentType headerContentType = ArrayHelper.castAs(
-					parser.readHeaders().getValue(HeaderNameTable.getName(8)), ContentType.class
+					parser.readHeaders().getParsedValue(ErrorCodeTable.nameAt(8)), ContentType.class
 			);
 
 			if ((headerContentType == null) || StringHelper.isNullOrEmpty(headerContentType.getMediaType())) {
@@ -2473,7 +2473,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 					)) && StringHelper.equals(mailAttach.getName(), MessageDecoder.decode(new byte[]{}), (short) 5)) {
 						this.saveToStream(mem);
 						MailMessage msg = loadFromStreamQuiet(mem);
-						msg.getHeaders().set(MessageDecoder.decode(new byte[]{}), new ContentType());
+						msg.getHeaders().setObject(MessageDecoder.decode(new byte[]{}), new ContentType());
 						msg.getAttachments().removeAt(i);
 						return msg;
 					}
@@ -2509,7 +2509,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			byte[] messageBytes = BinaryCodec.encodeBytes(mem.toArray(), (MemoryBuffer) null);
 			MailMessage retMessage = new MailMessage(false);
 			retMessage.setHeaders(this.headerSet);
-			retMessage.getHeaders().set(MessageDecoder.decode(new byte[]{}), new ContentType());
+			retMessage.getHeaders().setObject(MessageDecoder.decode(new byte[]{}), new ContentType());
 			MimeMessageReader parser = new MimeMessageReader(new MemoryStream(messageBytes));
 
 			try {
@@ -2756,8 +2756,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static int countMimeParts(MimeEntity pe) {
         int result = 0;
-        if (ArrayHelper.isInstanceOf(pe, MimeMultipartEntity.class)) {
-            for (Object n : ((MimeMultipartEntity) pe).getParts())
+        if (ArrayHelper.isInstanceOf(pe, MultipartContent.class)) {
+            for (Object n : ((MultipartContent) pe).getParts())
                 result += countMimeParts((MimeEntity) n);
         } else
             result++;
@@ -2834,7 +2834,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     private AmpMessage toAmpMessage() {
         AmpMessage ampMessage = new AmpMessage();
 
-        ampMessage.applyHeaderSet(headerSet);
+        ampMessage.setHeaders(headerSet);
 
         if (plainTextBody != null) {
             ampMessage.plainTextBody = StringHelper.copyOf(plainTextBody);
@@ -2859,13 +2859,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (alternateViews.size() > 0) {
             for (int i = 0; i < alternateViews.size(); i++) {
-                ampMessage.alternateViews.addItem(alternateViews.get_Item(i).copy());
+                ampMessage.alternateViews.addItem(alternateViews.get_Item(i).deepCopy());
             }
         }
 
         if (linkedResources.size() > 0) {
             for (int i = 0; i < linkedResources.size(); i++) {
-                ampMessage.linkedResources.addItem(linkedResources.get_Item(i).copy());
+                ampMessage.linkedResources.addItem(linkedResources.get_Item(i).deepCopy());
             }
         }
 
@@ -2956,11 +2956,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 13:
                     continue;  // skip this header
             }
-            for (Object value : src.getHeaders().getValues(key)) {
+            for (String value : src.getHeaders().getValues(key)) {
                 if (ErrorCodeTable.isFlagged(key))
                     dest.add(key, value);
                 else
-                    dest.put(key, value);
+                    dest.set(key, value);
             }
         }
     }
@@ -3040,7 +3040,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 contentPlaintext = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { StringHelper.replace(uid, MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {})), Newline.value() });
             }
         }
-        else if (state == 0 && LicenseState.checkLicense() == 0) {
+        else if (state == 0 && LicenseChecker.getLicenseState() == 0) {
             contentSubject = ByteStringConverter.getSubjectSuffix();
             String disclaimer = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { ByteStringConverter.getDisclaimerLead(), ByteStringConverter.getDisclaimerTail() });
 
@@ -3129,12 +3129,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private void loadFromEntity(MimeMessage entity) {
+    private void loadFromEntity(MimeEntity entity) {
         headerSet = new MessageHeaderAccessor(entity != null ? entity.getHeaders() : new HeaderCollection());
 
         // get message parts and process them
         if (entity != null) {
-            processRootEntity((MimeMultipartEntity) entity);
+            processRootEntity((MultipartContent) entity);
         }
 
         if (defaultEncoding == null) {
@@ -3150,7 +3150,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         // recode subject only when no explicit charset was set for it
         if (getSubjectCharset() == null && defaultEncoding != null) {
-            EncodedText2 et = ArrayHelper.asType(headerSet.getHeaders().getEntry(ErrorCodeTable.nameAt(30)), EncodedText2.class);
+            EncodedText2 et = ArrayHelper.asType(headerSet.getHeaders().getObject(ErrorCodeTable.nameAt(30)), EncodedText2.class);
             if (et != null) {
                 et.reencode(defaultEncoding);
             }
@@ -3159,11 +3159,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private void loadParts(MimeEntity pe) {
         // load parts only if contain child part's
-        if (pe == null || ArrayHelper.asType(pe, MimeMultipartEntity.class) == null)
+        if (pe == null || ArrayHelper.asType(pe, MultipartContent.class) == null)
             return;
 
-        addBoundary((MimeEntity) ArrayHelper.asType(pe, MimeMultipartEntity.class));
-        List parts = ((MimeMultipartEntity) pe).getParts();
+        addBoundary((MimeEntity) ArrayHelper.asType(pe, MultipartContent.class));
+        List parts = ((MultipartContent) pe).getParts();
 
         if (parts == null)
             return;
@@ -3183,7 +3183,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             String miType = StringHelper.toLowerInvariant(ct.getMediaType());
             switch (headerIndexer.lookup(miType)) {
                 case 14:
-                    processRootEntity((MimeMultipartEntity) ArrayHelper.asType(p, MimeMultipartEntity.class));
+                    processRootEntity((MultipartContent) ArrayHelper.asType(p, MultipartContent.class));
                     break;
                 case 15:
                     loadNestedPart((MimeEntity) p, true);
@@ -3192,7 +3192,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 16:
                     AlternateView view = new AlternateView();
                     readPartText(p, false, view);
-                    if (view.getContentStream() != null && view.getContentStream().getLength() > 0) {
+                    if (view.getStream() != null && view.getStream().getLength() > 0) {
                         getAlternateViews().addItem(view);
                     }
                     break;
@@ -3258,7 +3258,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     encoding = detected;
                     // re-decode the subject with the detected encoding
                     if (getSubjectCharset() == null && !StringHelper.isNullOrEmpty(getSubject())) {
-                        EncodedText2 et2 = ArrayHelper.asType(headerSet.getHeaders().getEntry(ErrorCodeTable.nameAt(30)),
+                        EncodedText2 et2 = ArrayHelper.asType(headerSet.getHeaders().getObject(ErrorCodeTable.nameAt(30)),
                                 EncodedText2.class);
                         if (et2 != null && et2.getData() != null && et2.getData().length > 0) {
                             setSubject(encoding.getString(et2.getData()));
@@ -3353,7 +3353,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     
-    private void processRootEntity(MimeMultipartEntity multipart)
+    private void processRootEntity(MultipartContent multipart)
     {
         if (multipart == null)
         {
@@ -3603,14 +3603,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         
         MimeEntity mainBody = topLevelParts.get_Item(0);
-        if (mainBody == null || (ArrayHelper.as(mainBody, MimeMultipartEntity.class) == null))
+        if (mainBody == null || (ArrayHelper.as(mainBody, MultipartContent.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(mainBody, MimeMultipartEntity.class));
+        addBoundary(ArrayHelper.as(mainBody, MultipartContent.class));
         
-        List<MimeEntity> mainParts = ((MimeMultipartEntity) mainBody).getParts();
+        List<MimeEntity> mainParts = ((MultipartContent) mainBody).getParts();
         if (mainParts == null || mainParts.size() < 1)
         {
             return;
@@ -3651,9 +3651,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 processHtmlPart(ArrayHelper.as(subject, MimeContentEntity.class), false, null);
                 break;
             default:
-                if (ArrayHelper.is(subject, MimeMultipartEntity.class))
+                if (ArrayHelper.is(subject, MultipartContent.class))
                 {
-                    for (MimeEntity _item : (((MimeMultipartEntity) subject).getParts()))
+                    for (MimeEntity _item : (((MultipartContent) subject).getParts()))
                     {
                         processBodyPart(_item);
                     }
@@ -3671,14 +3671,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
     private void processMultipartEntity(MimeEntity multipart, boolean isTnef)
     {
-        if (multipart == null || (ArrayHelper.as(multipart, MimeMultipartEntity.class) == null))
+        if (multipart == null || (ArrayHelper.as(multipart, MultipartContent.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(multipart, MimeMultipartEntity.class));
+        addBoundary(ArrayHelper.as(multipart, MultipartContent.class));
         
-        List<MimeEntity> parts = ((MimeMultipartEntity) multipart).getParts();
+        List<MimeEntity> parts = ((MultipartContent) multipart).getParts();
         if (parts == null || parts.size() < 1)
         {
             return;
@@ -3730,7 +3730,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     processRelatedParts(parts);
                     return;
                 case 24:
-                    List<MimeEntity> mainChildren = (((MimeMultipartEntity) parts.get_Item(0)).getParts());
+                    List<MimeEntity> mainChildren = (((MultipartContent) parts.get_Item(0)).getParts());
                     if (mainChildren == null || mainChildren.size() < 1)
                     {
                         break;
@@ -3778,7 +3778,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             switch (headerIndexer.getIndex(mediaType))
             {
                 case 14:
-                    processNestedEntity((MimeMultipartEntity) (parts.get_Item(index)));
+                    processNestedEntity((MultipartContent) (parts.get_Item(index)));
                     break;
                 case 15:
                     processMultipartEntity(parts.get_Item(index), false);
@@ -3803,9 +3803,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 20:
                 case 24:
                     List<MimeEntity> subParts = null;
-                    if (ArrayHelper.is(parts.get_Item(index), MimeMultipartEntity.class))
+                    if (ArrayHelper.is(parts.get_Item(index), MultipartContent.class))
                     {
-                        subParts = (((MimeMultipartEntity) parts.get_Item(index)).getParts());
+                        subParts = (((MultipartContent) parts.get_Item(index)).getParts());
                     }
                     else
                     {
@@ -3856,14 +3856,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
     private void processAlternateViewParts(MimeEntity parts, AlternateView alternateView)
     {
-        if (parts == null || (ArrayHelper.as(parts, MimeMultipartEntity.class) == null))
+        if (parts == null || (ArrayHelper.as(parts, MultipartContent.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(parts, MimeMultipartEntity.class));
+        addBoundary(ArrayHelper.as(parts, MultipartContent.class));
         
-        List<MimeEntity> internalParts = ((MimeMultipartEntity) parts).getParts();
+        List<MimeEntity> internalParts = ((MultipartContent) parts).getParts();
         if (internalParts == null || internalParts.size() < 1)
         {
             return;
@@ -3948,14 +3948,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
     private void processEmbeddedParts(MimeEntity entity)
     {
-        if (entity == null || (ArrayHelper.as(entity, MimeMultipartEntity.class) == null))
+        if (entity == null || (ArrayHelper.as(entity, MultipartContent.class) == null))
         {
             return;
         }
         
-        addBoundary(ArrayHelper.as(entity, MimeMultipartEntity.class));
+        addBoundary(ArrayHelper.as(entity, MultipartContent.class));
         
-        List<MimeEntity> parts = ((MimeMultipartEntity) entity).getParts();
+        List<MimeEntity> parts = ((MultipartContent) entity).getParts();
         if (parts == null || parts.size() < 1)
         {
             return;
@@ -3975,7 +3975,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             
             ContentType contentType = type;
             
-            ContentDisposition disposition = ArrayHelper.as(part.getHeaders().getParsed(MessageDecoder.decode(new byte[] {})), ContentDisposition.class);
+            ContentDisposition disposition = ArrayHelper.as(part.getHeaders().getParsedValue(MessageDecoder.decode(new byte[] {})), ContentDisposition.class);
             
             String toLowerMediaType = StringExtensions.toLower(contentType.getMediaType());
             
@@ -4230,7 +4230,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
 
             ContentType ct = ArrayHelper.as(headerSet.getHeaders().getParsedValue(ErrorCodeTable.nameAt(8)), ContentType.class);
-            headers.setValue(ErrorCodeTable.nameAt(8), ct);
+            headers.setObject(ErrorCodeTable.nameAt(8), ct);
             headerSet.setHeaders(headers);
         } else {
             // Read Rtf Body
@@ -4432,7 +4432,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
         ContentType mainContType = (ContentType)headerSet.getHeaders().getParsedValue(MessageDecoder.decode(new byte[] {}));
         
-        MimeMultipartEntity.setBoundaryNames(new NameCycle<String>(boundaries));
+        MultipartContent.setBoundaryNames(new NameCycle<String>(boundaries));
     
         if (isMimeDirty() && mainContType != null && MessageDecoder.decode(new byte[] {}).equals(mainContType.getMediaType()) && getAttachments().size() == 1 && MessageDecoder.decode(new byte[] {}).equals(getAttachments().get_Item(0).getName()))
         {
@@ -4464,7 +4464,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             {
                 if (bodyView == null)
                 {
-                    MimeMultipartEntity multiPartMixed = new MimeMultipartEntity(0);
+                    MultipartContent multiPartMixed = new MultipartContent(0);
     
                     addBoundary(multiPartMixed, mimeBody);
     
@@ -4482,7 +4482,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    MimeMultipartEntity multiPartRelated = new MimeMultipartEntity(3);
+                    MultipartContent multiPartRelated = new MultipartContent(3);
     
                     addBoundary(multiPartRelated, mimeBody);
     
@@ -4504,7 +4504,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             else if (mainContType == null)
             {
-                headerSet.getHeaders().add(ErrorCodeTable.nameAt(8), new ContentType(MessageDecoder.decode(new byte[] {})));
+                headerSet.getHeaders().addObject(ErrorCodeTable.nameAt(8), new ContentType(MessageDecoder.decode(new byte[] {})));
             }
         }
         else if (getAlternateViews().size() == 0 && getAttachments().size() > 0)
@@ -4526,7 +4526,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
     
-            MimeMultipartEntity multiPartMixed = new MimeMultipartEntity(0);
+            MultipartContent multiPartMixed = new MultipartContent(0);
     
             addBoundary(multiPartMixed, mimeBody);
     
@@ -4545,7 +4545,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
             if (linkedResources.size() > 0)
             {
-                MimeMultipartEntity multiPartRelated = new MimeMultipartEntity(3);
+                MultipartContent multiPartRelated = new MultipartContent(3);
     
                 multiPartRelated.getParts().addItem(bodyView.getMimePart());
                 addBoundary(multiPartRelated, mimeBody);
@@ -4594,35 +4594,35 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 headerSet.setBody(new MimeContentEntity(headerSet.getHeaders()));
                 headerSet.getBody().setContentType(getAlternateViews().get_Item(0).getMimePart().getContentType());
     
-                headerSet.getBody().setContent(
-                        getAlternateViews().get_Item(0).getMimePart().getContent());
+                ArrayHelper.as(headerSet.getBody(), MimeContentEntity.class).setContentStream(
+                        getAlternateViews().get_Item(0).getMimePart().getContentStream());
     
                 ArrayHelper.as(headerSet.getBody(), MimeContentEntity.class).setContentId(getAlternateViews().get_Item(0).getMimePart().getContentId());
                 ArrayHelper.as(headerSet.getBody(), MimeContentEntity.class).setContentDisposition(getAlternateViews().get_Item(0).getMimePart().getContentDisposition());
             }
             else
             {
-                MimeMultipartEntity multi = null;
+                MultipartContent multi = null;
                 String boundaryTemp;
-                MimeMultipartEntity mainPart;
+                MultipartContent mainPart;
     
                 if (hasMediaType(MessageDecoder.decode(new byte[] {})) && !MessageDecoder.decode(new byte[] {}).equals(getContentTypeParameter()))
                 {
                     // remove related views from body
                     removeRelatedView();
     
-                    mainPart = new MimeMultipartEntity(3);
+                    mainPart = new MultipartContent(3);
                 }
                 else if ((getAttachments().size() == 0 && getLinkedResources().size() == 0 && !hasMediaType(MessageDecoder.decode(new byte[] {}))) ||
                         (this.boundaries.size() == 1 &&
                                 (getAlternateViews().size() == 0 ||
                                         getAlternateViews().size() == 1)))
                 {
-                    mainPart = new MimeMultipartEntity(1, true);
+                    mainPart = new MultipartContent(1, true);
                 }
                 else
                 {
-                    mainPart = new MimeMultipartEntity(1);
+                    mainPart = new MultipartContent(1);
                 }
     
                 addBoundary(mainPart, mimeBody);
@@ -4637,7 +4637,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
                     if (alterView1.getLinkedResources().size() > 0)
                     {
-                        MimeMultipartEntity multiPartRelated = new MimeMultipartEntity(3);
+                        MultipartContent multiPartRelated = new MultipartContent(3);
     
                         addBoundary(multiPartRelated, mimeBody);
     
@@ -4679,7 +4679,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else
                     {
-                        MimeMultipartEntity multiPartRelated2 = new MimeMultipartEntity(3);
+                        MultipartContent multiPartRelated2 = new MultipartContent(3);
     
                         addBoundary(multiPartRelated2, mimeBody);
                         if (mainPart.getParts().size() == 1)
@@ -4729,7 +4729,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     
                     if (hasMediaType(MessageDecoder.decode(new byte[] {})) && hasMediaType(MessageDecoder.decode(new byte[] {})))
                     {
-                        multi = new MimeMultipartEntity(4);
+                        multi = new MultipartContent(4);
     
                         String boundary = multi.getContentType().getBoundary();
                         multi.setContentType(new ContentType(MessageDecoder.decode(new byte[] {})));
@@ -4737,14 +4737,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else if (mainContType == null || StringHelper.indexOf(mainContType.getMediaType(), MessageDecoder.decode(new byte[] {}), (short)5) == -1 || (mainContType.getParameters().get_Item(MessageDecoder.decode(new byte[] {})) != null && MessageDecoder.decode(new byte[] {}).equals(mainContType.getParameters().get_Item(MessageDecoder.decode(new byte[] {})))))
                     {
-                        multi = new MimeMultipartEntity(0, false);
+                        multi = new MultipartContent(0, false);
                         addBoundary(multi, mimeBody);
                     }
     
-                    MimeMultipartEntity outerPart = null;
+                    MultipartContent outerPart = null;
                     if (hasMediaType(MessageDecoder.decode(new byte[] {})))
                     {
-                        outerPart = new MimeMultipartEntity(0, false);
+                        outerPart = new MultipartContent(0, false);
                         outerPart.applyContentType(null, mainContType);
                         if (getAttachments().size() == 1)
                         {
@@ -6139,7 +6139,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	// a nested entity: a multipart is read part by part, anything else becomes an attachment
 	private void processNestedEntity(MimeEntity entity)
 	{
-		if (ArrayHelper.as(entity, MimeMultipartEntity.class) != null)
+		if (ArrayHelper.as(entity, MultipartContent.class) != null)
 		{
 			processMultipartEntity(entity, false);
 		}
@@ -6152,9 +6152,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	// a nested part met while loading: a multipart is loaded as a root, anything else becomes an attachment
 	private void loadNestedPart(MimeEntity entity, boolean copyObject)
 	{
-		if (ArrayHelper.as(entity, MimeMultipartEntity.class) != null)
+		if (ArrayHelper.as(entity, MultipartContent.class) != null)
 		{
-			processRootEntity((MimeMultipartEntity) entity);
+			processRootEntity((MultipartContent) entity);
 		}
 		else if (ArrayHelper.as(entity, MimeContentEntity.class) != null)
 		{

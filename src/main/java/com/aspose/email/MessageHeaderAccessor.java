@@ -34,6 +34,12 @@ class MessageHeaderAccessor {
         context = EncodingSettings.defaultContext;
     }
 
+    // the accessor of a message's headers: texts that need an encoding take the message's
+    MessageHeaderAccessor(TextEncodingHolder owner) {
+        context = new EncodingContext();
+        context.setEncoding(owner.getEncoding());
+    }
+
     public final MailPriority getPriority() {
         Object o = null;
         if (headers.contains(ErrorCodeTable.nameAt(17)))

@@ -145,6 +145,11 @@ class MimeContentEntity extends MimeEntity implements IDisposable {
             this.contentStream = null;
         }
         this.contentStream = value;
+        chooseTransferEncoding(value);
+    }
+
+    // sets the transfer encoding where none is set, or where 7bit does not fit the content
+    private void chooseTransferEncoding(Stream value) {
         switch (this.getTransferEncoding()) {
             case -1:
                 if (this.getContentType() != null && !StringHelper.isNullOrEmpty(this.getContentType().getMediaType())
@@ -168,6 +173,8 @@ class MimeContentEntity extends MimeEntity implements IDisposable {
     final void setContent(Stream value, String name, String contentType) {
         if (!StringHelper.isNullOrEmpty(contentType)) {
             this.setContentType(new ContentType(contentType));
+        } else if (this.getContentType() == null) {
+            this.setContentType(new ContentType(MediaTypeConstants.BYTES_CONTENT));
         }
         if (!StringHelper.isNullOrEmpty(name)) {
             this.getContentType().setName(name);
@@ -224,26 +231,29 @@ class MimeContentEntity extends MimeEntity implements IDisposable {
         }
     }
 
-    // Content-ID (5) and Content-Location (6) are read here; the names are those of ErrorCodeTable.
-
     final Stream getStream() {
         return getContentStream();
     }
 
-    final String getContentId() {
-        String value = getHeaders().get_Item(ErrorCodeTable.nameAt(5));
-        if (value == null) {
-            return null;
-        }
-        value = value.trim();
-        if (value.startsWith("<") && value.endsWith(">")) {
-            value = value.substring(1, value.length() - 1);
-        }
-        return value;
+    /**
+     * Completes the headers before writing: a content without a transfer encoding gets the one that
+     * setContentStream chooses for it.
+     */
+    final void updateHeaders() {
+        chooseTransferEncoding(getContentStream());
     }
 
-    final String getContentLocation() {
-        return getHeaders().get_Item(ErrorCodeTable.nameAt(6));
+    /**
+     * Gets the content as text, read in the charset of the content type (the default charset where it
+     * names none, or one not known here).
+     */
+    final String getBodyText() {
+        EncodingProvider[] encoding = {null};
+        ContentType type = getContentType();
+        if (type == null || !CodePageHandler.tryGetEncodingByName(type.getCharSet(), encoding) || encoding[0] == null) {
+            encoding[0] = CharsetDefaults.defaultCharset;
+        }
+        return encoding[0].getString(StreamUtils.toMemoryStream(getContentStream()).toArray());
     }
 
     // the transfer encoding, 3 (none) where the header is missing

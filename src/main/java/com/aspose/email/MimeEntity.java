@@ -1,13 +1,19 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.io.MemoryStream;
+
+import java.nio.charset.Charset;
 
 /**
  * A MIME entity: a header block and a body, which is content ({@link MimeContentEntity}) or a list
- * of nested entities ({@link MimeMultipartEntity}). Each kind writes itself to a {@link MessagePart}.
+ * of nested entities ({@link MultipartContent}). Each kind writes itself to a {@link MessagePart}.
+ * Its text encoding is the preferred encoding of the entity.
  */
-abstract class MimeEntity {
+abstract class MimeEntity extends TextEncodingHolder implements IPreferredTextEncodingProvider {
     /**
      * The charset that text parts without one, or with one that is not known here, are read in.
      */
@@ -62,6 +68,74 @@ abstract class MimeEntity {
             getHeaders().putList(ErrorCodeTable.nameAt(8), value);
         }
     }
+
+	@Override
+	public final Charset getPreferredTextEncoding()
+	{
+		return EncodingProvider.toCharset(getEncoding());
+	}
+
+	private EncodingProvider encoding;
+
+	@Override
+	EncodingProvider getEncoding()
+	{
+		return encoding;
+	}
+
+	@Override
+	public final void setPreferredTextEncoding(Charset value)
+	{
+		setEncoding(EncodingProvider.fromCharset(value));
+	}
+
+	@Override
+	void setEncoding(EncodingProvider value)
+	{
+		encoding = value;
+	}
+
+	final String getContentId()
+	{
+		return getHeaders().get_Item(ErrorCodeTable.nameAt(5));
+	}
+
+	// An empty value removes the header.
+	final void setContentId(String value)
+	{
+		if (StringHelper.isNullOrEmpty(value))
+			getHeaders().remove(ErrorCodeTable.nameAt(5));
+		else
+			getHeaders().set_Item(ErrorCodeTable.nameAt(5), value);
+	}
+
+	final String getContentLocation()
+	{
+		return getHeaders().get_Item(ErrorCodeTable.nameAt(6));
+	}
+
+	// An empty value removes the header.
+	final void setContentLocation(String value)
+	{
+		if (StringHelper.isNullOrEmpty(value))
+			getHeaders().remove(ErrorCodeTable.nameAt(6));
+		else
+			getHeaders().set_Item(ErrorCodeTable.nameAt(6), value);
+	}
+
+	// Gets the raw content as a string, or an empty string when it is not available.
+	final String getRawBody()
+	{
+		AlternateView av = ArrayHelper.safeCast(this, AlternateView.class);
+		if (av == null)
+			return "";
+
+		MemoryStream cs = ArrayHelper.safeCast(av.getContentStream(), MemoryStream.class);
+		if (cs == null)
+			return "";
+
+		return EncodingProvider.getAscii().getString(cs.toArray());
+	}
 
     /**
      * Writes the entity.

@@ -206,7 +206,7 @@ class MimeMessageReader implements IDisposable {
 			streamReader.setBoundaryReached(false);
 
 			if (boundary != null) {
-				return new MimeMultipartEntity(headers, entities);
+				return new MultipartContent(headers, entities);
 			} else {
 				MimeMessage message = new MimeMessage(headers, entities);
 

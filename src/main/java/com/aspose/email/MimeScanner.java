@@ -181,7 +181,16 @@ class MimeScanner implements IDisposable {
      * @return the bytes read, without the line end before the delimiter
      */
     final Stream readUntil(String boundary) {
-        byte[] b = CharsetDefaults.defaultCharset.getBytes(boundary);
+        return readUntil(CharsetDefaults.defaultCharset.getBytes(boundary));
+    }
+
+    /**
+     * Reads the bytes up to the next delimiter line of a boundary and steps over that line.
+     *
+     * @param b the bytes of the boundary text
+     * @return the bytes read, without the line end before the delimiter
+     */
+    final Stream readUntil(byte[] b) {
         int start = position;
         int at = position;
         while (at < length) {

@@ -13,9 +13,9 @@ import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.Stream;
 
-class MultipartContent extends MimePart {
+class MultipartContent extends MimeContentEntity {
     private static int boundaryCounter;
-    private List<MailAddressParser> parts;
+    private List<MimeEntity> parts;
     private static NameCycle<String> boundaryNames;
     private static String lastBoundary;
 
@@ -33,7 +33,7 @@ class MultipartContent extends MimePart {
         setMultipartType(multipartType, nested);
     }
     
-    MultipartContent(HeaderCollection headers, List<MailAddressParser> parts) {
+    MultipartContent(HeaderCollection headers, List<MimeEntity> parts) {
         super(headers);
 
         if (parts == null)
@@ -42,9 +42,9 @@ class MultipartContent extends MimePart {
         this.parts = parts;
     }
     
-    final List<MailAddressParser> getParts() {
+    final List<MimeEntity> getParts() {
         if (this.parts == null) {
-            List<MailAddressParser> temp_List = new List<MailAddressParser>();
+            List<MimeEntity> temp_List = new List<MimeEntity>();
             this.parts = temp_List;
         }
         return this.parts;
@@ -99,7 +99,7 @@ class MultipartContent extends MimePart {
 		mimeWriter.writeBytes(context.getBytes());
 		
 		// write message parts
-		for(MailAddressParser part:getParts()) 
+		for(MimeEntity part:getParts()) 
 		{
 			part.convertWithProgress(mimeWriter, false, false, args, callback);
 		}
@@ -122,7 +122,7 @@ class MultipartContent extends MimePart {
 				return charset;
 		}
 	
-		for(MailAddressParser part:getParts()) {
+		for(MimeEntity part:getParts()) {
 			MultipartContent multipart = ArrayHelper.tryCast(part, MultipartContent.class);
 			if (multipart != null)
 			{
@@ -131,7 +131,7 @@ class MultipartContent extends MimePart {
 					return charset;
 			}
 			else {
-				contentType = ((MimePart)part).getContentType();
+				contentType = part.getContentType();
 				if (contentType == null) {
 					return null;
 				}
@@ -155,15 +155,34 @@ class MultipartContent extends MimePart {
 			multipart.headers.add(headers);
 		}
 		
-		for(MailAddressParser part:getParts())
+		for(MimeEntity part:getParts())
 		{
-			multipart.getParts().addItem(((MimePart)part).copy());
+			multipart.getParts().addItem(((MimeContentEntity)part).copy());
 		}
 		multipart.contentStream = StreamUtils.toMemoryStream(contentStream);
 		
 		return multipart;
 	}
     
+    /**
+     * Takes the media type and the parameters of a content type (the given one, with the given media type
+     * where that is not null), keeping the boundary of this multipart.
+     */
+    final void applyContentType(String mediaType, ContentType source) {
+        if (mediaType == null && source == null) {
+            return;
+        }
+        String boundary = getContentType() != null ? getContentType().getBoundary() : null;
+        ContentType type = source != null ? source.copy() : new ContentType();
+        if (mediaType != null) {
+            type.setMediaType(mediaType);
+        }
+        if (boundary != null) {
+            type.setBoundary(boundary);
+        }
+        setContentType(type);
+    }
+
     private void setMultipartType(int multipartType, boolean isNestedMultipart) {
         if (multipartType <= 4 && multipartType >= 0) {
             if (getContentType() == null) {

@@ -4,7 +4,7 @@ import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.io.Stream;
 
-class MultipartStreamEntity extends MimeMultipartEntity {
+class MultipartStreamEntity extends MultipartContent {
     MultipartStreamEntity(HeaderCollection headers) {
         if (headers == null) {
             throw new ArgumentNullException(MessageDecoder.decode(new byte[] {}));
