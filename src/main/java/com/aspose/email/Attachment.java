@@ -254,11 +254,6 @@ public class Attachment extends AttachmentBase
 		return this.getPart();
 	}
 
-	final MimeContentEntity getSourcePart()
-	{
-		return this.getPart();
-	}
-
 	/**
 	 * Gets the original file name of an attachment converted from an Outlook message.
 	 */

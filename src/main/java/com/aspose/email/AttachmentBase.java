@@ -31,6 +31,9 @@ public abstract class AttachmentBase implements IDisposable
 
     int tnefIndex = -1;
 
+    // the MIME part of a message that the content was read from; null for content made here
+    MimeContentEntity sourceRef;
+
     private boolean flag;
 
     /**
@@ -50,6 +53,7 @@ public abstract class AttachmentBase implements IDisposable
         }
 
         contentPart = mhtmlPart;
+        sourceRef = mhtmlPart;
     }
 
     /**
@@ -348,6 +352,11 @@ public abstract class AttachmentBase implements IDisposable
     final MimeContentEntity getMimePart()
     {
         return contentPart;
+    }
+
+    final MimeContentEntity getSourcePart()
+    {
+        return sourceRef;
     }
 
     final MimeContentEntity getContentPart()

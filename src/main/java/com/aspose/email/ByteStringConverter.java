@@ -38,6 +38,14 @@ final class ByteStringConverter
     }
 
     /// <summary>
+    /// Gets the text that the evaluation notice adds to the subject (hidden).
+    /// </summary>
+    static String getSubjectSuffix()
+    {
+        return StringDecoder.decode(new byte[] {});
+    }
+
+    /// <summary>
     /// Gets the last line of the evaluation notice (hidden).
     /// </summary>
     static String getFooterText()

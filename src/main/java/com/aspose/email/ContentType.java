@@ -114,6 +114,13 @@ public class ContentType {
         return StringHelper.concat(new String[]{mainType, "/", subType});
     }
 
+    /**
+     * Tells whether the media type is a multipart one (its main type is multipart).
+     */
+    final boolean isMultipart() {
+        return mainType != null && StringHelper.equals(mainType, "multipart", (short) 5);
+    }
+
     public final void setMediaType(String value) {
         if (value == null) {
             throw new ArgumentNullException(MessageDecoder.decode(new byte[]{}));

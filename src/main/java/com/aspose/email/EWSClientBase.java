@@ -155,7 +155,7 @@ abstract class EWSClientBase extends AbstractEWSClient
                             {
                                 byte[] headerBuffer = EncodingProvider.getDefault().getBytes(realValue.toString());
                                 MemoryStream mstrm = new MemoryStream(headerBuffer);
-                                MimeEntity mime = new MimeParser(mstrm).parseMessage();
+                                MimeEntity mime = new MimeMessageReader(mstrm).parseMessage();
                                 MessageHeaderAccessor messageHeader = new MessageHeaderAccessor(mime != null ? mime.getHeaders() : new HeaderCollection());
 
                                 if (messageHeader.getCcAddresses() != null)

@@ -2471,7 +2471,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 							mailAttach.getContentType().getMediaType(),
 							MessageDecoder.decode(new byte[]{}), (short) 5
 					)) && StringHelper.equals(mailAttach.getName(), MessageDecoder.decode(new byte[]{}), (short) 5)) {
-						this.saveToStream(mem);
+						this.writeEml(mem);
 						MailMessage msg = loadFromStreamQuiet(mem);
 						msg.getHeaders().setObject(MessageDecoder.decode(new byte[]{}), new ContentType());
 						msg.getAttachments().removeAt(i);
@@ -2992,7 +2992,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!getTnefData().hasContent) {
                 MemoryStream tnefStream = new MemoryStream();
                 getTnefData().writeTo(tnefStream);
-                attachments.addItem(new Attachment(tnefStream, getTnefData().fileName, TnefDocument.EMPTY_TEXT));
+                attachments.addItem(new Attachment(tnefStream, getTnefData().fileName, TnefDocument.MEDIA_TYPE));
             }
         }
 
@@ -3029,7 +3029,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String body = getBody();
 
         if (state == 1) {
-            String uid = ByteStringConverter.toText(contentRaw);
+            String uid = ByteStringConverter.fromBytes(contentRaw);
             if (uid == null) {
                 uid = StringHelper.EMPTY;
             }
@@ -3042,13 +3042,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         else if (state == 0 && LicenseChecker.getLicenseState() == 0) {
             contentSubject = ByteStringConverter.getSubjectSuffix();
-            String disclaimer = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { ByteStringConverter.getDisclaimerLead(), ByteStringConverter.getDisclaimerTail() });
+            String disclaimer = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { ByteStringConverter.getNoticeText(), ByteStringConverter.getFooterText() });
 
-            contentHtml = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { ByteStringConverter.getShortMessage(), disclaimer });
+            contentHtml = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { ByteStringConverter.getHeaderText(), disclaimer });
 
-            if (body != null && !StringHelper.contains(body, ByteStringConverter.getShortMessage())) {
-                disclaimer = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { ByteStringConverter.getDisclaimerLead(), ByteStringConverter.getDisclaimerTail() });
-                contentPlaintext = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { StringHelper.replace(ByteStringConverter.getShortMessage(), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {})), Newline.value(), disclaimer });
+            if (body != null && !StringHelper.contains(body, ByteStringConverter.getHeaderText())) {
+                disclaimer = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { ByteStringConverter.getNoticeText(), ByteStringConverter.getFooterText() });
+                contentPlaintext = StringHelper.format(MessageDecoder.decode(new byte[] {}), new Object[] { StringHelper.replace(ByteStringConverter.getHeaderText(), MessageDecoder.decode(new byte[] {}), MessageDecoder.decode(new byte[] {})), Newline.value(), disclaimer });
             }
         }
 
@@ -3493,7 +3493,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         else
         {
-            addAttachment(part, isTnef);
+            addAttachmentPart(part, isTnef);
         }
         
     }
@@ -3517,7 +3517,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         else
         {
-            addAttachment(part, determineInline);
+            addAttachmentPart(part, determineInline);
         }
         
     }
@@ -3561,7 +3561,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     if (tnef.isEmpty())
                         return;
                     
-                    loadTnef(tnef);
+                    applyPendingAttachment(tnef);
                     tnef.hasContent = true;
                     bodyStore = tnef;
                 }
@@ -3756,7 +3756,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else
                     {
-                        addAttachment((MimeContentEntity) ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class), isTnef);
+                        addAttachmentPart((MimeContentEntity) ArrayHelper.as(parts.get_Item(0), MimeContentEntity.class), isTnef);
                     }
                     
                     break;
@@ -4082,12 +4082,19 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static final String reserveLiteral = MessageDecoder.decode(new byte[] {});
 
+    // a part without a text encoding of its own takes the message's, which its header texts are read in
+    private void processPartHeaders(MimeEntity part) {
+        if (part.getEncoding() == null) {
+            part.setEncoding(getEncoding());
+        }
+    }
+
     private void addAttachmentPart(MimeContentEntity part, boolean copyObject) {
         if (part == null) {
             return;
         }
 
-        processPartHeaders((MailAddressParser) part);
+        processPartHeaders(part);
 
         Attachment attach;
         if (copyObject) {
@@ -4874,7 +4881,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         {
             MimeHeaderWriter writer = new MimeHeaderWriter(memoryStream);
             
-            writer.setEncoding(getEncoding());
+            writer.setContext(getEncoding());
             
             headerSet.getBody().convertWithProgress(writer, true, true, null, null);
     
@@ -5385,7 +5392,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			message.getHeaders().set_Item(EncodedStrings.decode(new byte[]{}), headerValue);
 		}
 		
-		message.getHeaders().set_Item(ErrorCodeTable.get(16), EncodedStrings.decode(new byte[]{}));
+		message.getHeaders().set_Item(ErrorCodeTable.nameAt(16), EncodedStrings.decode(new byte[]{}));
 		return message;
 	}
 
@@ -5600,7 +5607,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		
 		if (!StringHelper.contains(htmlBody, replaceHtmlBody) && attachment.getSourcePart() != null) 
 		{
-			replaceHtmlBody = attachment.getSourcePart().getLocation();
+			replaceHtmlBody = attachment.getSourcePart().getContentLocation();
 		}
 		return StringHelper.replace(htmlBody, replaceHtmlBody, StringHelper.concat(new String[] { replacement, base64Str }));
 	}

@@ -12,7 +12,7 @@ import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;
 
 class MessageBuilder {
-    MessageHeader reader;
+    DetailedHeader reader;
     List<TypeEntry> blocks;
 
     private int offset;
@@ -26,7 +26,7 @@ class MessageBuilder {
 
     public MessageBuilder(IndexEntry2 indexEntry, byte[] bytes, Dictionary<Integer, String> dictionary) {
         blocks = new List<TypeEntry>();
-        reader = new MessageHeader(bytes, indexEntry.getOffset());
+        reader = new DetailedHeader(bytes, indexEntry.getOffset());
         offset = 0x64 + indexEntry.getOffset();
         blockStart = indexEntry.getOffset();
         limit = indexEntry.size & 0xFFFF;
@@ -119,9 +119,9 @@ class MessageBuilder {
         writer.write(data, 0, data.length - trailerSize);
 
         for (SegmentEntry info : list) {
-            if (!TypeHelper.isInstance(info, Uint64Field.class))
+            if (!TypeHelper.isInstance(info, SecondarySegment.class))
                 continue;
-            Uint64Field field = (Uint64Field)info;
+            SecondarySegment field = (SecondarySegment)info;
             if (field.position != trailerRef)
                 continue;
 

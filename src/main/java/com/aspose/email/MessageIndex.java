@@ -33,8 +33,8 @@ class MessageIndex {
         return null;
     }
 
-    final IndexedRecord readRecord(int entry) {
+    final DetailedHeader readRecord(int entry) {
         IndexEntry2 e = entries.get_Item(entry);
-        return (e.size & 0xffff) > 0 ? new IndexedRecord(data, e.getOffset()) : null;
+        return (e.size & 0xffff) > 0 ? new DetailedHeader(data, e.getOffset()) : null;
     }
 }

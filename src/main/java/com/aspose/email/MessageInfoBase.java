@@ -423,7 +423,7 @@ public abstract class MessageInfoBase implements IDisposable
 				MemoryStream stream = new MemoryStream(encoding.getBytes(headers));
 				try
 				{
-					MimeEntity message = new MimeParser(stream).parseMessage();
+					MimeEntity message = new MimeMessageReader(stream).parseMessage();
 					temp = message != null ? message.getHeaders() : new HeaderCollection();
 				}
 				finally

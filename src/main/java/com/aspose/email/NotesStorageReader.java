@@ -137,7 +137,7 @@ class NotesStorageReader implements IDisposable
 	{
 		if (index.getCurrentPage() != null)
 		{
-			IndexedRecord record;
+			DetailedHeader record;
 			try
 			{
 				record = index.getCurrentPage().readRecord(messageIndex);

@@ -35,6 +35,15 @@ final class TnefDocument
 	{
 	}
 
+	/**
+	 * Tells whether a MIME part holds a TNEF stream: its media type is the TNEF one.
+	 */
+	static boolean isTnefContentType(MimeContentEntity part)
+	{
+		return part != null && part.getContentType() != null
+				&& StringHelper.equals(part.getContentType().getMediaType(), MEDIA_TYPE, (short) 5);
+	}
+
 	public TnefDocument(Attachment attachment)
 	{
 		ArgumentValidator.checkNotNull(attachment, zbit.a(new byte[]{}));
