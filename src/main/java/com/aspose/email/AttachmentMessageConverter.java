@@ -45,9 +45,9 @@ class AttachmentMessageConverter extends MapiMessageConverter
 				});
 			}
 
-			msg.mimeRoot.setBody(msg.getAttachments().get_Item(0).getBodyPart());
+			msg.headerSet.setBody(msg.getAttachments().get_Item(0).getMimePart());
 			ContentType ct = new ContentType(contentType);
-			msg.mimeRoot.getContentTypeField().setContentType(ct);
+			msg.headerSet.getBody().setContentType(ct);
 			msg.getHeaders().addContentType(ErrorCodeTable.nameAt(8), ct);
 			msg.getHeaders().addContentDisposition(ErrorCodeTable.nameAt(4), new ContentDisposition(zbit.a(new byte[]{})));
 			return msg;

@@ -746,7 +746,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			MemoryStream stream = new MemoryStream();
 			try
 			{
-				message.saveToStreamInternal(stream);
+				message.writeEml(stream);
 				stream.setPosition(0L);
 				byte[] buffer = stream.getBuffer();
 				request.setContentLength((long) buffer.length);
@@ -1145,7 +1145,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			MemoryStream stream = new MemoryStream();
 			try
 			{
-				message.saveToStreamInternal(stream);
+				message.writeEml(stream);
 				stream.setPosition(0L);
 				byte[] buffer = stream.getBuffer();
 				request.setContentLength((long) buffer.length);
@@ -1884,7 +1884,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			saveMessageInternal(messageUri, ms);
 			ms.setPosition(0L);
-			return MailMessage.loadInternal(ms);
+			return MailMessage.loadFromStreamQuiet(ms);
 		}
 		finally
 		{

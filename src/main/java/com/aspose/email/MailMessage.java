@@ -2754,6 +2754,17 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         });
     }
 
+    // writes the message to a part, as the SMTP sender and the pickup folder writer call it
+    final void writeTo(MessagePart output, ProgressEventHandlerInfo progressInfo) {
+        saveTo(output, progressInfo);
+    }
+
+    // drops the HTML body, as when setting it failed
+    final void resetBody() {
+        htmlBody = null;
+        bodyHtml = false;
+    }
+
     private static int countMimeParts(MimeEntity pe) {
         int result = 0;
         if (ArrayHelper.isInstanceOf(pe, MultipartContent.class)) {

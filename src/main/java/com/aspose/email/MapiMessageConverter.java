@@ -209,9 +209,9 @@ abstract class MapiMessageConverter
 
 		MailMessage message = new MailMessage(false);
 		copyMessageProperties(message, source);
-		if (!source.getProperties().containsKey(0x007F0002L) && message.getInternalHeaders().getNames().contains(StringDecoder.decode(new byte[]{})))
+		if (!source.getProperties().containsKey(0x007F0002L) && message.getHeaders().contains(StringDecoder.decode(new byte[]{})))
 		{
-			message.getInternalHeaders().getNames().remove(StringDecoder.decode(new byte[]{}));
+			message.getHeaders().remove(StringDecoder.decode(new byte[]{}));
 		}
 
 		TnefDocument tnef = new TnefDocument(source);

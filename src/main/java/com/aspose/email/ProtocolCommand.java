@@ -58,7 +58,7 @@ abstract class ProtocolCommand extends NamedNode2 implements Comparable {
             return -1;
         }
 
-        return thisAddressHeader.getEntry().getId().compareTo(otherAddressHeader.getEntry().getId().Clone());
+        return thisAddressHeader.getDate().getDateTime().compareTo(otherAddressHeader.getDate().getDateTime().Clone());
     }
 
     /// <summary>

@@ -183,10 +183,10 @@ public abstract class ResponseMessageBuilder
 			target.setHtmlBody((writer != null) ? writer.transform(getResponseText()) : getResponseText());
 			target.isBodyHtml(true);
 
-			AlternateView alternateViewsOriginal = source.getHtmlView();
+			AlternateView alternateViewsOriginal = source.getHtmlAlternateView();
 			if (alternateViewsOriginal != null)
 			{
-				AlternateView alternateViewsCopied = target.getHtmlView();
+				AlternateView alternateViewsCopied = target.getHtmlAlternateView();
 				if (alternateViewsCopied != null)
 				{
 					for (LinkedResource link : alternateViewsOriginal.getLinkedResources())

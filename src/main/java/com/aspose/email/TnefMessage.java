@@ -165,6 +165,22 @@ class TnefMessage
 		return recipientList;
 	}
 
+	/**
+	 * Gets the authority records of a response.
+	 */
+	public final RecordList getAuthority()
+	{
+		return attachmentList;
+	}
+
+	/**
+	 * Gets the additional records of a response.
+	 */
+	public final RecordList getAdditional()
+	{
+		return bodyList;
+	}
+
 	public final int getRecipientCount() {
 		return header.getRecipientCount();
 	}
