@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.io.MemoryStream;
 
 import java.nio.charset.Charset;
@@ -65,7 +66,7 @@ final class RtfConverter
 	/**
 	 * Turns plain text into an HTML document.
 	 */
-	static String toHtml(String text, TextEncoding encoding)
+	static String toHtml(String text, EncodingProvider encoding)
 	{
 		StringBuilder html = new StringBuilder();
 		html.append("<html><body>");
@@ -80,7 +81,7 @@ final class RtfConverter
 	/**
 	 * Turns an RTF document into HTML: the encapsulated HTML, else its text.
 	 */
-	static String streamToHtml(MemoryStream rtfStream, TextEncoding encoding)
+	static String streamToHtml(MemoryStream rtfStream, EncodingProvider encoding)
 	{
 		byte[] data = rtfStream.toArray();
 		String rtf = new String(data, java.nio.charset.StandardCharsets.ISO_8859_1);
