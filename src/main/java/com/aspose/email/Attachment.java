@@ -23,6 +23,9 @@ public class Attachment extends AttachmentBase
 	private EncodingProvider nameEncoding;
 	private boolean tnefAttachment;
 
+	// the ids of the attachment on the servers it was read from (its EWS attachment id)
+	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
+
 	/**
 	 * Creates an empty attachment.
 	 */
@@ -252,6 +255,14 @@ public class Attachment extends AttachmentBase
 	final MimeContentEntity getMimeContent()
 	{
 		return this.getPart();
+	}
+
+	/**
+	 * Gets the ids of the attachment on the servers it was read from (its EWS attachment id).
+	 */
+	public final ObjectIdentifier getAttachmentId()
+	{
+		return this.attachmentId;
 	}
 
 	/**
