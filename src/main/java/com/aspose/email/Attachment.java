@@ -50,6 +50,9 @@ public class Attachment extends AttachmentBase
 		return this.identifier;
 	}
 
+	// the ids of the attachment on the servers it was read from (its EWS attachment id)
+	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
+
 	/**
 	 * Creates an empty attachment.
 	 */
@@ -63,7 +66,7 @@ public class Attachment extends AttachmentBase
 	 *
 	 * @param part The part that holds the attachment.
 	 */
-	Attachment(ContentPart part)
+	Attachment(MimeContentEntity part)
 	{
 		super(part);
 	}
@@ -276,22 +279,17 @@ public class Attachment extends AttachmentBase
 		return this.contentPart.getContentDisposition();
 	}
 
+	final MimeContentEntity getMimeContent()
+	{
+		return this.getPart();
+	}
+
 	/**
-	 * Gets the MIME part that holds the attachment.
+	 * Gets the ids of the attachment on the servers it was read from (its EWS attachment id).
 	 */
-	final ContentPart getMimePart()
+	public final ObjectIdentifier getAttachmentId()
 	{
-		return this.getPart();
-	}
-
-	final ContentPart getMimeContent()
-	{
-		return this.getPart();
-	}
-
-	final ContentPart getSourcePart()
-	{
-		return this.getPart();
+		return this.attachmentId;
 	}
 
 	/**
