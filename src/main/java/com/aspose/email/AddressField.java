@@ -22,4 +22,14 @@ class AddressField extends DateTimeField
         this.setDate(dateTime);
     }
 
+    /**
+     * Initializes a start date whose dates are given in the time zone.
+     */
+    public AddressField(IdentityInfo timeZone) {
+        super(DATE_KIND);
+        DateTimeWithZone date = new DateTimeWithZone();
+        date.setTimeZone(timeZone);
+        setDate(date);
+    }
+
 }

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.system.exceptions.InvalidOperationException;
 
-abstract class BaseRequest extends ConfigurationItem
+abstract class BaseRequest extends DateTimeField
 {
 	
 	/** Not supported for BaseRequest; always throws InvalidOperationException.
@@ -17,14 +17,14 @@ abstract class BaseRequest extends ConfigurationItem
 	{
 		super(kind, parameters);
 
-		setEndDate((EndDateProperty) new DateTimeWithZone(true));
+		setDate(new DateTimeWithZone(true));
 	}
 
 	protected BaseRequest(String kind)
 	{
 		super(kind);
 
-		setEndDate((EndDateProperty) new DateTimeWithZone(true));
+		setDate(new DateTimeWithZone(true));
 	}
 
 	protected void setAdjustedEndDate(DateTimeWithZone dateTime)
@@ -32,7 +32,7 @@ abstract class BaseRequest extends ConfigurationItem
 		if (dateTime != null)
 					dateTime.setAdjusted(true);
 
-		setEndDate((EndDateProperty) dateTime);
+		setDate(dateTime);
 	}
 	
 }

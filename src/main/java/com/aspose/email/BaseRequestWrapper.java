@@ -5,6 +5,9 @@ package com.aspose.email;
 */
 class BaseRequestWrapper extends BaseRequest
 {
+	// the UTC date-time property a to-do is completed at
+	static final String DEFAULT_TYPE = MapiMessageProperties.COMPLETED_NAME;
+
 	/** 
 	 Initializes a new instance.
 	*/
@@ -16,6 +19,6 @@ class BaseRequestWrapper extends BaseRequest
 	public BaseRequestWrapper(ParameterCollection parameters, String baseUri)
 	{
 		super(DEFAULT_TYPE, parameters);
-		setBaseUri(baseUri);
+		setValue(baseUri);
 	}
 }

@@ -528,7 +528,7 @@ abstract class ConnectionOptions implements IDisposable
                 {
                     if (tcs != null)
                     {
-                        tcs.addCompleted(psc);
+                        tcs.setConnection(psc);
                     }
                     psc.executeCommand(tcs);
                 }
@@ -620,7 +620,7 @@ abstract class ConnectionOptions implements IDisposable
                 {
                     if (tcs != null)
                     {
-                        tcs.addCompleted(psc);
+                        tcs.setConnection(psc);
                     }
                     psc.executeCommand(tcs);
                 }

@@ -74,6 +74,29 @@ abstract class DateTimeField extends HeaderField
 		this.setDate(new DateTimeWithZone(value.Clone(), utc));
 	}
 
+	/**
+	 * Sets the time zone the value is given in.
+	 */
+	public void applyUpdate(IdentityInfo timeZone)
+	{
+		if (this.date instanceof DateTimeWithZone)
+		{
+			((DateTimeWithZone) this.date).setTimeZone(timeZone);
+		}
+		else
+		{
+			this.date = new DateTimeWithZone(this.date == null ? com.aspose.email.system.DateTime.getNow() : this.date.getDateTime(), timeZone);
+		}
+	}
+
+	/**
+	 * Sets the value to a date and time with its time zone (null for none).
+	 */
+	protected void applyOptions(DateTimeWithZone value)
+	{
+		this.setDate(value);
+	}
+
 	@Override
 	protected String getValue()
 	{

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ClientCertificate;
-import com.aspose.email.internal.net.NtlmAuthHandler;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.net.HttpRequestFactory;
 import com.aspose.email.internal.numerics.StringHelper;
@@ -96,7 +96,7 @@ class DelegatingWebRequest implements SmtpConnection {
 	}
 
 	@Override
-	public void setProxy(NtlmAuthHandler proxy) {
+	public void setProxy(WebProxy proxy) {
 		delegate.setProxy(proxy);
 	}
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.HttpRequest;
+import com.aspose.email.internal.collections.QueryParams;
 import com.aspose.email.internal.strings.StringExtensions;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.xml.XmlDocument;
@@ -16,11 +16,11 @@ class GetAllGroupsRequest extends GmailFeedCommand
         super(client);
         groups = new ContactGroupCollection();
         requestUri = StringDecoder.decode(new byte[]{});
-        requestType = StringDecoder.decode(new byte[]{});
+        resourceId = StringDecoder.decode(new byte[]{});
     }
 
     @Override
-    protected void configureRequest(HttpRequest requestSent)
+    protected void addQueryParams(QueryParams requestSent)
     {
         requestSent.addParameter(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
     }

@@ -13,7 +13,7 @@ class GetContactRequest extends GmailFeedCommand
     {
         super(client);
         requestUri = StringExtensions.replace(StringExtensions.replace(StringExtensions.normalize(CompositeId.fromString(id).getPrimary()), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-        requestType = StringDecoder.decode(new byte[]{});
+        resourceId = StringDecoder.decode(new byte[]{});
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.HttpRequest;
+import com.aspose.email.internal.collections.QueryParams;
 
 class GetGroupContactsRequest extends GetAllContactsRequest
 {
@@ -13,7 +13,7 @@ class GetGroupContactsRequest extends GetAllContactsRequest
     }
 
     @Override
-    protected void configureRequest(HttpRequest requestSent)
+    protected void addQueryParams(QueryParams requestSent)
     {
         requestSent.addParameter(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         requestSent.addParameter(StringDecoder.decode(new byte[]{}), groupId);

@@ -11,11 +11,11 @@ class GetPhotoRequest extends GmailFeedCommand
     {
         super(client);
         requestUri = StringExtensions.replace(uri, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-        requestType = StringDecoder.decode(new byte[]{});
+        resourceId = StringDecoder.decode(new byte[]{});
     }
 
     @Override
-    protected void parsePhoto(String uri, byte[] bytes, TextBuilder sb)
+    protected void handleResponse(String uri, byte[] bytes, TextBuilder sb)
     {
         photo = new ContactPhoto(bytes, -1);
     }

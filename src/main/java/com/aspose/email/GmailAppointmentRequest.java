@@ -42,7 +42,7 @@ class GmailAppointmentRequest extends GmailMessageReader
 	}
 
 	@Override
-	protected void readResponse(StreamReader sr, TextBuilder tb)
+	protected void parseStream(StreamReader sr, TextBuilder tb)
 	{
         Appointment[] appointmentHolder = {appointment};
         new CalendarEventReader().readAppointment(sr, appointmentHolder);

@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.xml.FeedReader;
+import com.aspose.email.internal.xml.XmlReader;
 import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.xml.XmlNamespaceManager;
 import com.aspose.email.internal.xml.XmlNode;
@@ -41,7 +42,7 @@ class GmailFeedCommand extends GmailCommand {
 		}
 	}
 
-	protected void onResponseBody(FeedReader reader, TextBuilder log) {
+	protected void onResponseBody(XmlReader reader, TextBuilder log) {
 	}
 
 	protected String parseErrorBody(byte[] body) {

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.collections.QueryParams;
 import com.aspose.email.internal.f.QueryParameterCollection;
+import com.aspose.email.internal.forms.FormWriter;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.system.io.MemoryStream;
@@ -14,6 +15,8 @@ class GmailMessageReader extends GmailCommand
 	@Override
 	public String getContentType()
 	{
+		if (form != null)
+			return form.getContentType();
 		return StringDecoder.decode(new byte[]{});
 	}
 
@@ -78,8 +81,24 @@ class GmailMessageReader extends GmailCommand
 	protected byte[] getBody()
 	{
 		byte[] body = getRequestBody();
+		if (body == null)
+		{
+			FormWriter writer = new FormWriter();
+			writeParameters(writer);
+			form = writer.toString().length() > 0 ? writer : null;
+			if (form != null)
+				return form.toBytes();
+		}
 		return (body != null) ? body : super.getBody();
 	}
+
+	// The form fields of the request, sent as its body (form-encoded) when it has no JSON body.
+	protected void writeParameters(FormWriter writer)
+	{
+	}
+
+	// The form fields written for the body; null when the request sends none.
+	private FormWriter form;
 
 	@Override
 	protected void addQueryParams(QueryParams query)

@@ -191,6 +191,13 @@ abstract class ImapCommand extends AsyncRequest {
 		return !isCompleted();
 	}
 
+	/**
+	 * Gets a value indicating whether the command is done: completed, canceled or failed.
+	 */
+	public boolean isFinished() {
+		return isCompleted() || isCanceled() || getErrorInfo() != null;
+	}
+
 	@Override
 	void sendCommand() {
 		sendRequest();

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ClientCertificate;
-import com.aspose.email.internal.net.NtlmAuthHandler;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.Uri;
 import com.aspose.email.internal.text.TextBuilder;
@@ -165,7 +165,7 @@ class JavaHttpRequest implements SmtpConnection {
 	}
 
 	@Override
-	public void setProxy(NtlmAuthHandler proxy) {
+	public void setProxy(WebProxy proxy) {
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public class MapiCalendarRecurrencePatternFactory {
         }
     }
 
-    static byte[] encodeRecurrence(HeaderBlock component, List<HeaderBlock> exceptionEvents,
+    static byte[] encodeRecurrence(NamedNode2 component, List<HeaderBlock> exceptionEvents,
                                    MapiCalendarTimeZone timeZone, MapiMessageItemBase message) {
         ArgumentValidator.checkNotNull(component, zbit.a(new byte[]{}));
         RecurrenceField ruleProperty = ArrayHelper.safeCast(component.getProperty(zbit.a(new byte[]{})),

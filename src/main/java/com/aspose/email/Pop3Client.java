@@ -1340,7 +1340,7 @@ public final class Pop3Client extends CredentialsByHostClient
     void processCommand(ManagedConnection client, int count) 
     {
     	final NoopOperation operation = new NoopOperation(client);
-    	operation.setRepeatCount(count);
+    	operation.setTimeout(count);
     	endNoop(operation.start());
     }
     

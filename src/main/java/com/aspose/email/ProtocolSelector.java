@@ -7,9 +7,9 @@ class ProtocolSelector {
 
     public static SmtpConnection createWriter(Uri uri) {
         if (useLegacy) {
-            return new LegacySmtpConnection(uri);
+            return new JavaHttpRequest(uri);
         } else {
-            return new DefaultSmtpConnection(uri);
+            return new DelegatingWebRequest(uri);
         }
     }
 }

@@ -612,7 +612,7 @@ public final class SmtpClient extends CredentialsByHostClient implements IMailTr
     @Override
     void processCommand(ManagedConnection client, int startTimeoutInSeconds) {
         NoopOperation operation = new NoopOperation(client);
-        operation.setStartTimeout(startTimeoutInSeconds);
+        operation.setTimeout(startTimeoutInSeconds);
         endNoop(operation.start());
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.CallbackHandler;
+import com.aspose.email.internal.net.ClientCertificate;
 import com.aspose.email.system.WebProxy;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.io.Stream;
@@ -11,33 +11,33 @@ interface SmtpConnection {
 
     ResponseInfo getResponse() throws DelegatingException;
 
-    void setSecure(boolean value);
+    void setKeepAlive(boolean value);
 
-    void setPort(int value);
+    void setTimeout(int value);
 
     String getHost();
 
-	void setHost(String host);
+	void setMethod(String method);
 
-	void setUser(String value);
+	void setUserAgent(String value);
 
-	void setAuthRequired(boolean value);
+	void setFollowRedirects(boolean value);
 
-	void setLogEnabled(boolean value);
+	void setPreAuthenticate(boolean value);
 
-	void setPassword(String password);
+	void setAccept(String value);
 
-    void disconnect();
+    void addDefaultHeaders();
 
     void setCredentials(ICredentials credentials);
 
-    void setStartTls(boolean value);
+    void setPipelined(boolean value);
 
-    boolean isAuthenticated();
+    boolean getPipelined();
 
     void setProxy(WebProxy value);
 
     void setHeader(String headerName, String headerValue);
 
-    void setCallback(CallbackHandler value);
+    void setClientCertificate(ClientCertificate value);
 }

@@ -366,7 +366,7 @@ class SmtpSessionConnector extends SmtpSessionBase
                 NamedValue initialResponse = getInitialResponse(mech, cd);
                 if ((initialResponse != null) && (initialResponse.getName() != null))
                 {
-                    AuthCommand smtpAuth = new AuthCommand(this, mech.getName(), initialResponse.getName());
+                    StatusLine smtpAuth = new StatusLine(this, mech.getName(), initialResponse.getName());
                     smtpAuth.execute();
                     if (smtpAuth.getStatusCode() == 504)
                     {
@@ -380,13 +380,13 @@ class SmtpSessionConnector extends SmtpSessionBase
                             ((SspiAuthenticator) mech).setTargetHost(host);
                         }
 
-                        initialResponse = mech.createSession(smtpAuth.getResponses()[smtpAuth.getResponses().length - 1].getText(), null, this);
+                        initialResponse = mech.createSession(smtpAuth.getResponseLines()[smtpAuth.getResponseLines().length - 1].getText(), null, this);
                         if (initialResponse == null)
                         {
                             throw new SmtpException("Authentication failed due to lack of credentials.");
                         }
 
-                        smtpAuth = new AuthCommand(this, initialResponse.getName());
+                        smtpAuth = new StatusLine(this, initialResponse.getName());
                         smtpAuth.execute();
 
                         if (smtpAuth.getStatusCode() == 235)

@@ -367,7 +367,7 @@ class TaskConverter2
 		{
 			mapiTask.setDateCompletedTime(todo.getCompleted().getDate().getValue().Clone());
 		}
-		byte[] recurrenceData = MapiCalendarRecurrencePatternFactory.buildRecurrenceData(todo, null, null, mapiTask);
+		byte[] recurrenceData = MapiCalendarRecurrencePatternFactory.encodeRecurrence(todo, null, null, mapiTask);
 		if (recurrenceData != null)
 		{
 			mapiTask.setRecurrence(MapiCalendarRecurrencePatternFactory.fromByteArray(recurrenceData));

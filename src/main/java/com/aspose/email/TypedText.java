@@ -16,6 +16,8 @@ class TypedText extends HeaderField {
     public static final TypedText TENTATIVE = new TypedText("TENTATIVE");
     public static final TypedText CONFIRMED = new TypedText("CONFIRMED");
     public static final TypedText CANCELLED = new TypedText("CANCELLED");
+    // the status a new to-do is written with
+    public static final TypedText DEFAULT = new TypedText("NEEDS-ACTION");
 
     private String text;
 

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.HttpRequest;
+import com.aspose.email.internal.net.RequestHeaders;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.text.TextBuilder;
 import com.aspose.email.internal.xml.QueryWriterBuffer;
-import com.aspose.email.internal.xml.FeedReader;
+import com.aspose.email.internal.xml.XmlReader;
 
 class UpdateContactRequest extends GmailFeedCommand
 {
@@ -23,20 +23,20 @@ class UpdateContactRequest extends GmailFeedCommand
     }
 
     @Override
-    public String getRequestPath()
+    public String getContentType()
     {
 		return MessageDecoder.decode(new byte[]{ });
     }
 
     @Override
-    protected byte[] buildBody()
+    protected byte[] getBody()
     {
         ContactXmlWriter writer = new ContactXmlWriter(sourceContact);
         return writer.toBytes();
     }
     
     @Override
-    protected void onResponseBody(FeedReader reader, TextBuilder result)
+    protected void onResponseBody(XmlReader reader, TextBuilder result)
     {
         reader.moveToElement(ConstantStrings2.string4);
 
@@ -48,9 +48,9 @@ class UpdateContactRequest extends GmailFeedCommand
     }
 
     @Override
-    protected void writeHeaders(HttpRequest request)
+    protected void addRequestHeaders(RequestHeaders request)
     {
-        super.writeHeaders(request);
+        super.addRequestHeaders(request);
 		request.setHeader(MessageDecoder.decode(new byte[]{ }), "");
     }
     
