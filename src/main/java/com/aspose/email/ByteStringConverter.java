@@ -21,6 +21,11 @@ final class ByteStringConverter
         return data == null ? "" : new String(data, StandardCharsets.UTF_8);
     }
 
+    static String toText(byte[] data)
+    {
+        return fromBytes(data);
+    }
+
     /// <summary>
     /// Gets the first line of the evaluation notice (hidden).
     /// </summary>
@@ -41,6 +46,38 @@ final class ByteStringConverter
     /// Gets the last line of the evaluation notice (hidden).
     /// </summary>
     static String getFooterText()
+    {
+        return StringDecoder.decode(new byte[] {});
+    }
+
+    /// <summary>
+    /// Gets the evaluation mark added to a message's subject (hidden).
+    /// </summary>
+    static String getSubjectSuffix()
+    {
+        return StringDecoder.decode(new byte[] {});
+    }
+
+    /// <summary>
+    /// Gets the short evaluation notice added to a message's body (hidden).
+    /// </summary>
+    static String getShortMessage()
+    {
+        return StringDecoder.decode(new byte[] {});
+    }
+
+    /// <summary>
+    /// Gets the first part of the evaluation disclaimer (hidden).
+    /// </summary>
+    static String getDisclaimerLead()
+    {
+        return StringDecoder.decode(new byte[] {});
+    }
+
+    /// <summary>
+    /// Gets the last part of the evaluation disclaimer (hidden).
+    /// </summary>
+    static String getDisclaimerTail()
     {
         return StringDecoder.decode(new byte[] {});
     }

@@ -25,4 +25,11 @@ final class CancellationSource {
 	final boolean isCancellationRequested() {
 		return canceled;
 	}
+
+	/**
+	 * Gets a value indicating whether the workers were asked to stop.
+	 */
+	final boolean isCancelRequested() {
+		return isCancellationRequested();
+	}
 }

@@ -463,6 +463,14 @@ abstract class Command implements IAsyncResult, IDisposable {
 		verifyState();
 	}
 
+	/**
+	 * Waits for a request started by beginExecute, throwing the error it ended with.
+	 */
+	public final void endExecute() {
+		waitForCompletion();
+		verifyState();
+	}
+
 	@Override
 	public void dispose() {
 		if (!completed) {

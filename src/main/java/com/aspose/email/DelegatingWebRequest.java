@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ClientCertificate;
+import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.HttpRequest;
 import com.aspose.email.internal.net.HttpRequestFactory;
@@ -16,6 +17,8 @@ import com.aspose.email.system.io.Stream;
 class DelegatingWebRequest implements SmtpConnection {
 
 	private final HttpRequest delegate;
+	private String connectionGroupName;
+	private boolean useDefaultCredentials;
 
 	public static boolean validateCertificate(Object sender, CertificateChain chain, SslPolicyErrors policy, int certType) {
 		return true;
@@ -108,6 +111,31 @@ class DelegatingWebRequest implements SmtpConnection {
 	@Override
 	public void setClientCertificate(ClientCertificate clientCert) {
 		delegate.setClientCertificate(clientCert);	
+	}
+
+	@Override
+	public void setContentType(String value) {
+		delegate.setContentType(value);
+	}
+
+	@Override
+	public void setCookieContainer(CookieContainer value) {
+		delegate.setCookieContainer(value);
+	}
+
+	@Override
+	public void setConnectionGroupName(String value) {
+		connectionGroupName = value;
+	}
+
+	@Override
+	public void setUseDefaultCredentials(boolean value) {
+		useDefaultCredentials = value;
+	}
+
+	@Override
+	public boolean getUseDefaultCredentials() {
+		return useDefaultCredentials;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.net.ClientCertificate;
+import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.numerics.StringHelper;
 import com.aspose.email.internal.numerics.Uri;
@@ -28,6 +29,9 @@ class JavaHttpRequest implements SmtpConnection {
 	private ICredentials credentials;
 	private boolean pipelined;
 	private boolean keepAlive;
+	private CookieContainer cookieContainer;
+	private String connectionGroupName;
+	private boolean useDefaultCredentials;
 
 	public JavaHttpRequest(final Uri uri) {
 		try {
@@ -89,6 +93,13 @@ class JavaHttpRequest implements SmtpConnection {
 			connection.setConnectTimeout(timeout);
 			connection.setReadTimeout(timeout);
 			connection.setInstanceFollowRedirects(followRedirects);
+			if (cookieContainer != null) {
+				for (Map.Entry<String, List<String>> e : cookieContainer.getCookieManager().get(toUri(), connection.getRequestProperties()).entrySet()) {
+					for (String value : e.getValue()) {
+						connection.addRequestProperty(e.getKey(), value);
+					}
+				}
+			}
 			if (requestBody != null && requestBody.getLength() > 0) {
 				connection.setDoInput(true);
 				connection.setDoOutput(true);
@@ -100,6 +111,9 @@ class JavaHttpRequest implements SmtpConnection {
 
 			responseCode = connection.getResponseCode();
 			final String responseMessage = connection.getResponseMessage();
+			if (cookieContainer != null) {
+				cookieContainer.getCookieManager().put(toUri(), connection.getHeaderFields());
+			}
 			if (responseCode >= 400) {
 				throw new IOException(zbit.a(new byte[]{}) + responseCode + ") " + responseMessage);
 			}
@@ -176,6 +190,34 @@ class JavaHttpRequest implements SmtpConnection {
 	@Override
 	public void setClientCertificate(ClientCertificate clientCert) {
 		
+	}
+
+	private java.net.URI toUri() throws IOException {
+		try {
+			return connection.getURL().toURI();
+		} catch (java.net.URISyntaxException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+	}
+
+	@Override
+	public void setCookieContainer(CookieContainer value) {
+		cookieContainer = value;
+	}
+
+	@Override
+	public void setConnectionGroupName(String value) {
+		connectionGroupName = value;
+	}
+
+	@Override
+	public void setUseDefaultCredentials(boolean value) {
+		useDefaultCredentials = value;
+	}
+
+	@Override
+	public boolean getUseDefaultCredentials() {
+		return useDefaultCredentials;
 	}
 
 	@Override

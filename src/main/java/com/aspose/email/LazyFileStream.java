@@ -20,7 +20,7 @@ class LazyFileStream extends SecureStream {
      * @param tempStream The stream which will be used for initialization.
      */
     public LazyFileStream(String fileName, Stream tempStream, SocketConnector connector, ConnectionOptions options) {
-        super(tempStream, false, options.getValidationCallback() == null ? connector.createValidationCallback(null, options) : options.getValidationCallback());
+        super(tempStream, false, options.getValidationCallback() == null ? connector.createValidator(null, options) : options.getValidationCallback());
         this.options = options;
         this.fileName = fileName;
         this.syncLock = new Object();

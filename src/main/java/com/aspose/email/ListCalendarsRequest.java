@@ -27,7 +27,7 @@ class ListCalendarsRequest extends GmailMessageReader {
   }
 
   @Override
-  protected void addQueryParameters(QueryParameterCollection form) {
+  protected void addQueryParams(QueryParameterCollection form) {
     form.add(MessageDecoder.decode(new byte[]{}), IntegerHelper.formatInt32(pageSize));
 
     if (accessRole != 0)

@@ -9,7 +9,7 @@ import com.aspose.email.system.exceptions.Win32Exception;
 
 class MxResolver extends DnsResolverBase
 {
-	private static final Hashtable cache = new Hashtable(CodePageUtils.getDefaultEncodingInfo());
+	private static final Hashtable cache = new Hashtable();
 
 	public MxResolver()
 	{
@@ -20,11 +20,11 @@ class MxResolver extends DnsResolverBase
 		TnefName name = new TnefName(host, 15);
 		RecordList mx = new RecordList();
 
-		if (isQueryable(name))
+		if (sendMessage(name))
 		{
 			copyRecordsOfType(getResponse().getAnswers(), mx);
-			copyRecordsOfType(getResponse().getAuthority(), mx);
-			copyRecordsOfType(getResponse().getAdditional(), mx);
+			copyRecordsOfType(getResponse().getAttachmentList(), mx);
+			copyRecordsOfType(getResponse().getBodyList(), mx);
 		}
 
 		if (mx.size() > 0)
@@ -139,7 +139,7 @@ class MxResolver extends DnsResolverBase
 		{
 			try
 			{
-				hosts = DnsClient.lookup(host);
+				hosts = DnsClient.lookupMxHosts(host);
 				cacheResults(host, hosts);
 				return hosts;
 			}

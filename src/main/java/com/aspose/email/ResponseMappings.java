@@ -5,7 +5,7 @@ import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.IGenericDictionary;
 
 class ResponseMappings {
-    public static String mapFieldName(String name) {
+    public static String mapPropertyName(String name) {
         return ResponseMappings.fieldNames.containsKey(name) ? ResponseMappings.fieldNames.get_Item(name) : StringHelper.EMPTY;
     }
     public static String mapOperator(String key) {

@@ -251,6 +251,52 @@ final class WebEncoder {
 	}
 
 	/**
+	 * Escapes the characters that may not stand in an address (spaces, non-ASCII characters...)
+	 * as UTF-8 percent escapes, keeping the delimiters of the address and the escapes it has.
+	 * 
+	 * @param url
+	 *            The address to encode.
+	 * @return The encoded address.
+	 */
+	public static String encodeUrl(String url) {
+		if (url == null)
+			return null;
+		StringBuilder sb = new StringBuilder(url.length());
+		for (byte b : url.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+			char ch = (char) (b & 0xff);
+			if (ch < 0x80 && ch > ' ' && (isUnreservedChar(ch) || ":/?#[]@$&+,;=%~".indexOf(ch) >= 0))
+				sb.append(ch);
+			else
+				sb.append('%').append(toHexChar((b >> 4) & 0xf)).append(toHexChar(b & 0xf));
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * Decodes the percent escapes of a part of an address (a '+' stays as it is).
+	 * 
+	 * @param value
+	 *            The text to decode.
+	 * @return The decoded text.
+	 */
+	public static String decode(String value) {
+		if (value == null)
+			return null;
+		return urlDecode(StringHelper.replace(value, "+", "%2b"), EncodingProvider.getUTF8());
+	}
+
+	/**
+	 * Decodes the file name taken from an address.
+	 * 
+	 * @param fileName
+	 *            The escaped file name.
+	 * @return The file name.
+	 */
+	public static String decodeFileName(String fileName) {
+		return decode(fileName);
+	}
+
+	/**
 	 * Converts a string that has been encoded for transmission in a URL into a
 	 * decoded string, using the specified encoding object.
 	 * 
