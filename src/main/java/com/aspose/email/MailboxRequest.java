@@ -148,7 +148,7 @@ class MailboxRequest extends ImapOperation {
 
     @Override
     void run() {
-        ProtocolCommand command = null;
+        ImapCommand command = null;
         switch (this.kind) {
             case 1:
                 command = new ImapSearchCommand(this, this.text, this.label);

@@ -138,7 +138,7 @@ class MessageTransferTask extends ImapFolderRequest
     @Override
     void run()
     {
-        if (getServerInfo().getUnselectSupported() != null && getServerInfo().getUnselectSupported() == true)
+        if (getClient().getUnselectSupported() != null && getClient().getUnselectSupported() == true)
         {
             ImapStatusCommand statusCommand = null;
             ImapCommand requestCommand = null;
@@ -196,7 +196,7 @@ class MessageTransferTask extends ImapFolderRequest
                 result = ((ImapStatusCommand) requestCommand).getResult();
             }
 
-            setOutput(result);
+            setResult(result);
         }
         else
         {
@@ -240,7 +240,7 @@ class MessageTransferTask extends ImapFolderRequest
             }
 
             openMailboxCmd.execute();
-            setOutput(openMailboxCmd.getOutput());
+            setResult(openMailboxCmd.getResult());
 
             // Here we need to delete what was copied
 

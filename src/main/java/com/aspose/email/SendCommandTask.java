@@ -22,7 +22,7 @@ class SendCommandTask extends SingleResultCommand {
 	}
 
 	@Override
-	public void execute() {
+	public void sendCommand() {
 		try {
 			String key = StringHelper.concat(new String[] { keyPrefix, keyPart });
 			byte[] buffer = EncodingProvider.getInstance().getBytes(key);
@@ -44,10 +44,10 @@ class SendCommandTask extends SingleResultCommand {
 			String encrypted = b.toString();
 
 			ByteWriter writer = new ByteWriter();
-			writer.writeString(getName()).writeChar(' ').writeString(command).writeChar(' ').writeString(encrypted).writeBytes(terminator);
+			writer.writeString(getTag()).writeChar(' ').writeString(command).writeChar(' ').writeString(encrypted).writeString(commandSuffix);
 			// The logged text carries a mask instead of the computed value.
 			TextBuilder b1 = new TextBuilder();
-			b1.append(getName()).appendChar(' ').append(command).appendChar(' ').append(Formatter.MASK).append(zbit.a(new byte[]{}));
+			b1.append(getTag()).appendChar(' ').append(command).appendChar(' ').append(Formatter.MASK).append(zbit.a(new byte[]{}));
 			getTransport().send(writer.toByteArray(), b1.toString());
 		} finally {
 			setCompleted(true);
