@@ -3,7 +3,7 @@ package com.aspose.email;
 class ItemEntry {
 
     private Long id;
-    private ItemData value;
+    private ProductEntry value;
 
 
     /**
@@ -14,12 +14,12 @@ class ItemEntry {
     }
 
 
-    public ItemData getValue() {
+    public ProductEntry getValue() {
         return value;
     }
 
 
-    public void setValue(ItemData value) {
+    public void setValue(ProductEntry value) {
         this.value = value;
     }
 }
