@@ -23,8 +23,8 @@ class MxResolver extends DnsResolverBase
 		if (sendMessage(name))
 		{
 			copyRecordsOfType(getResponse().getAnswers(), mx);
-			copyRecordsOfType(getResponse().getAuthority(), mx);
-			copyRecordsOfType(getResponse().getAdditional(), mx);
+			copyRecordsOfType(getResponse().getAttachmentList(), mx);
+			copyRecordsOfType(getResponse().getBodyList(), mx);
 		}
 
 		if (mx.size() > 0)

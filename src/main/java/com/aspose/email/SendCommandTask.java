@@ -13,11 +13,6 @@ class SendCommandTask extends SingleResultCommand {
 	private final String keyPrefix;
 	private final String keyPart;
 
-	/**
-	 * The end of a command line.
-	 */
-	private static final byte[] terminator = { 13, 10 };
-
 	public SendCommandTask(CompletableRequest result, final String command, final String keyPart, final String keyPrefix) {
 		super(zbit.a(new byte[]{}), result, null);
 
@@ -49,7 +44,7 @@ class SendCommandTask extends SingleResultCommand {
 			String encrypted = b.toString();
 
 			ByteWriter writer = new ByteWriter();
-			writer.writeString(getTag()).writeChar(' ').writeString(command).writeChar(' ').writeString(encrypted).writeBytes(terminator);
+			writer.writeString(getTag()).writeChar(' ').writeString(command).writeChar(' ').writeString(encrypted).writeString(commandSuffix);
 			// The logged text carries a mask instead of the computed value.
 			TextBuilder b1 = new TextBuilder();
 			b1.append(getTag()).appendChar(' ').append(command).appendChar(' ').append(Formatter.MASK).append(zbit.a(new byte[]{}));
