@@ -45,6 +45,14 @@ abstract class DateTimeField extends HeaderField
 		return new TzidParameter(parameter.getValue());
 	}
 
+	/**
+	 * Sets the time zone of the value: its identifier becomes the TZID parameter.
+	 */
+	public void setTimeZone(IdentityInfo zone)
+	{
+		this.getParameters().replace(new TzidParameter(zone.getUniqueId()));
+	}
+
 	public void setDateValue(DateTimeBase value)
 	{
 		this.setDate(value);

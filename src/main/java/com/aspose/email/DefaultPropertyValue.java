@@ -14,4 +14,34 @@ class DefaultPropertyValue extends ProtocolCommand
 	{
 		super(propertyKey, headers);
 	}
+
+	/**
+	 * The offset from UTC in use before daylight time starts (TZOFFSETFROM), or null when it is not given.
+	 */
+	final NameProperty getFirstProperty()
+	{
+		for (HeaderField field : getProperties())
+		{
+			if (field instanceof NameProperty)
+			{
+				return (NameProperty) field;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The offset from UTC in use during daylight time (TZOFFSETTO), or null when it is not given.
+	 */
+	final TypeProperty getSecondProperty()
+	{
+		for (HeaderField field : getProperties())
+		{
+			if (field instanceof TypeProperty)
+			{
+				return (TypeProperty) field;
+			}
+		}
+		return null;
+	}
 }

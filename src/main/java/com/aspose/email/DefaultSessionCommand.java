@@ -19,4 +19,16 @@ class DefaultSessionCommand extends ProtocolCommand {
     public DefaultSessionCommand(HeaderFieldCollection headers) {
         super(DEFAULT_KIND, headers);
     }
+
+    /**
+     * The offset from UTC in use during standard time (TZOFFSETTO), or null when it is not given.
+     */
+    final TypeProperty getBiasProperty() {
+        for (HeaderField field : getProperties()) {
+            if (field instanceof TypeProperty) {
+                return (TypeProperty) field;
+            }
+        }
+        return null;
+    }
 }

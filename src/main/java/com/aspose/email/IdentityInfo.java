@@ -50,13 +50,13 @@ class IdentityInfo {
 	/// <summary>
 	/// The source
 	/// </summary>
-	private ItemListNode source;
+	private TimeZoneEntry source;
 
 	/// <summary>
 	/// Initializes a new instance of the IdentityInfo class.
 	/// </summary>
 	/// <param name="db">The database.</param>
-	public IdentityInfo(ItemListNode db) {
+	public IdentityInfo(TimeZoneEntry db) {
 		ArgumentChecker.a(db, StringDecoder.a(new byte[]{}));
 		this.source = db;
 		this.uniqueId = ((KeyProperty) db.getEntry(HeaderField.keyUpperE)).getValue();
@@ -89,9 +89,9 @@ class IdentityInfo {
 			return 0;
 		}
 
-		NamedNode2 node = this.source.getParameters().findByName(ProtocolCommand.FIRST_KEY);
+		NamedNode2 node = this.source.getComponents().findByName(ProtocolCommand.FIRST_KEY);
 		if (node == null) {
-			node = this.source.getParameters().findByName(ProtocolCommand.SECOND_KEY);
+			node = this.source.getComponents().findByName(ProtocolCommand.SECOND_KEY);
 		}
 
 		TypeProperty prop = (TypeProperty) node.getEntry(HeaderField.keyUpperH);

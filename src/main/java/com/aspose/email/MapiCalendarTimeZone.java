@@ -66,16 +66,16 @@ public final class MapiCalendarTimeZone
         int bias = new IdentityInfo(timeZone).getCount() / 60000; // milliseconds -> minutes
         int standardBias = 0;
         int daylightBias = 0;
-        DefaultSessionCommand standardTime = (timeZone == null) ? null : (DefaultSessionCommand) timeZone.getProperties().getByName(StringDecoder.decode(new byte[] {}));
-        DefaultPropertyValue daylightTime = (timeZone == null) ? null : (DefaultPropertyValue) timeZone.getProperties().getByName(StringDecoder.decode(new byte[] {}));
+        DefaultSessionCommand standardTime = (timeZone == null) ? null : (DefaultSessionCommand) timeZone.getComponents().findByName(StringDecoder.decode(new byte[] {}));
+        DefaultPropertyValue daylightTime = (timeZone == null) ? null : (DefaultPropertyValue) timeZone.getComponents().findByName(StringDecoder.decode(new byte[] {}));
         if (standardTime != null)
         {
-            standardBias = bias - ((int)standardTime.getBiasProperty().getValue().getTicks()) / 60000;
+            standardBias = bias - ((int)standardTime.getBiasProperty().getOffset().getMillis()) / 60000;
         }
 
         if (daylightTime != null)
         {
-            daylightBias = (int)((daylightTime.getFirstProperty().getValue().getTicks() - daylightTime.getSecondProperty().getValue().getTicks())) / 60000;
+            daylightBias = (int)((daylightTime.getFirstProperty().getOffset().getMillis() - daylightTime.getSecondProperty().getOffset().getMillis())) / 60000;
         }
 
         MapiCalendarTimeZoneInfo timeZoneInfo = new MapiCalendarTimeZoneInfo();

@@ -141,6 +141,11 @@ class ParameterizedValue {
         setCharsetName(value);
     }
 
+    // the rule as a recurrence rule (the text of an RRULE property)
+    public RecurrenceRule getRecurrence() {
+        return RecurrenceRule.parse(RecurrenceField.RECURRENCE_RULE + ":" + toString());
+    }
+
     private final static String
             KEY_VALUE = StringDecoder.decode(new byte[]{}),
             KEY_DATE = StringDecoder.decode(new byte[]{}),

@@ -62,10 +62,9 @@ class PropertyBTree {
                 return getStore().read(data);
             case 3:
                 NodeId idPair;
-                idPair = (new PackedDateTime(data)).toDateTime();
+                idPair = new NodeId(data);
                 {
-                    long ownerId = (entry == null ? pstFile.releaseNodeId(getStore().nextId()) : entry.getSecond());
-                    return pstFile.relinkNode(ownerId, idPair);
+                    return (entry == null ? pstFile.readNodeData(idPair) : pstFile.readBlockDataForNode(entry.getSecond(), idPair));
                 }
             default:
                 return null;

@@ -145,8 +145,8 @@ class RtfWriter extends FormatOutput implements StateMachine
 		TextBuilder txt = new TextBuilder();
 		while (start != end)
 		{
-			FormatContext.Cursor cur = super.getContext().recordAt(start).copy();
-			int runLen = cur.getLength3();
+			TextRope.Cursor cur = super.getContext().recordAt(start).copy();
+			int runLen = cur.getLength();
 			switch (cur.getKind())
 			{
 				default:
@@ -1653,10 +1653,10 @@ class RtfWriter extends FormatOutput implements StateMachine
 	}
 
 	@Override
-	void begin(FormatContext context, int index, String name)
+	void begin(TextRope context, int index, String name)
 	{
 		super.begin(context, index, name);
-		context.release();
+		context.enableChecksum();
 	}
 
 	private int lastListIndex = 0;
@@ -1784,8 +1784,8 @@ class RtfWriter extends FormatOutput implements StateMachine
 	{
 		while (at != upTo)
 		{
-			FormatContext.Cursor cur = super.getContext().recordAt(at).copy();
-			int runLen = cur.getLength3();
+			TextRope.Cursor cur = super.getContext().recordAt(at).copy();
+			int runLen = cur.getLength();
 			switch (cur.getKind())
 			{
 				case 8192:

@@ -106,6 +106,12 @@ public class Guid implements Comparable<Guid> {
         CloneTo(target);
     }
 
+    /// <summary>Copies the GUID into a B-tree key. A key holds 64 bits, so it takes the first eight
+    /// bytes, little-endian, as a 16-byte key is written back (Key.toInts).</summary>
+    public void copyTo(Key target) {
+        new Key(java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN).getLong()).copyTo(target);
+    }
+
     // ---- java.util.UUID
 
     public static Guid fromUuid(UUID uuid) {
