@@ -49,7 +49,7 @@ class FatTable extends UInt32List
         int tempDiv = IntMath.divideRoundUp(numDataSectors, blockSpec.getSectorSizeInfo().getEntriesPerSector());
         int numFatSectors = IntMath.divideRoundUp(numDataSectors + tempDiv, blockSpec.getSectorSizeInfo().getEntriesPerSector());
 
-        stream.write(mem.getBuffer(), 0, (int)mem.getLength());
+        stream.write(mem.toArray(), 0, (int)mem.getLength());
         // entries for the FAT sectors themselves
         for (int i = 0; i < numFatSectors; i++)
         {
