@@ -122,7 +122,7 @@ final class TnefDocument
 			DateTime dateTime = mapiMessage.getDateTimeProperty(805830720L);
 			if (dateTime == null)
 			{
-				DateTime.MinValue.CloneTo(dateTime);
+				dateTime = DateTime.MinValue.Clone();
 			}
 			attributes.addItem(new MapiRecord(229408, 1, toSystemTimeBytes(dateTime.Clone())));
 		}
@@ -180,7 +180,7 @@ final class TnefDocument
 			DateTime dateTime = mapiAttachment.getDateTimeProperty(805765184L);
 			if (dateTime == null)
 			{
-				DateTime.MinValue.CloneTo(dateTime);
+				dateTime = DateTime.MinValue.Clone();
 			}
 			attachmentAttributes.addItem(new MapiRecord(229394, 2, toSystemTimeBytes(dateTime.Clone())));
 		}
@@ -189,7 +189,7 @@ final class TnefDocument
 			DateTime dateTime2 = mapiAttachment.getDateTimeProperty(805830720L);
 			if (dateTime2 == null)
 			{
-				DateTime.MinValue.CloneTo(dateTime2);
+				dateTime2 = DateTime.MinValue.Clone();
 			}
 			attachmentAttributes.addItem(new MapiRecord(229395, 2, toSystemTimeBytes(dateTime2.Clone())));
 		}
