@@ -59,14 +59,6 @@ final class ByteStringConverter
     }
 
     /// <summary>
-    /// Gets the evaluation mark added to a message's subject (hidden).
-    /// </summary>
-    static String getSubjectSuffix()
-    {
-        return StringDecoder.decode(new byte[] {});
-    }
-
-    /// <summary>
     /// Gets the short evaluation notice added to a message's body (hidden).
     /// </summary>
     static String getShortMessage()

@@ -237,31 +237,6 @@ final class WebEncoder {
 	}
 
 	/**
-	 * Encodes the path of a URL: spaces and the characters outside printable
-	 * ASCII become %XX escapes of their UTF-8 bytes; the URL's own delimiters
-	 * stay as they are.
-	 * 
-	 * @param str
-	 *            The URL to encode.
-	 * @return The encoded URL.
-	 */
-	static String encodeUrl(String str) {
-		if (str == null)
-			return null;
-		StringBuilder sb = new StringBuilder(str.length());
-		byte[] bytes = EncodingProvider.getUtf8().getBytes(str);
-		for (byte b : bytes) {
-			int ch = b & 0xFF;
-			if (ch <= ' ' || ch >= 0x7F) {
-				sb.append('%').append(toHexChar(ch >> 4)).append(toHexChar(ch & 15));
-			} else {
-				sb.append((char) ch);
-			}
-		}
-		return sb.toString();
-	}
-
-	/**
 	 * Converts a string that has been encoded for transmission in a URL into a
 	 * decoded string, using the default encoding.
 	 * 
