@@ -312,7 +312,7 @@ public class PersonalStorage implements IDisposable {
     }
 
     public final MapiMessage extractMessage(String entryId) {
-        return extractMessage(Base64Utils.decodeHex(entryId));
+        return extractMessage(Base64Utils.decode(entryId));
     }
 
 
@@ -333,7 +333,7 @@ public class PersonalStorage implements IDisposable {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
         }
 
-        final long entryIdInt = MapiPropertyUtils.readUInt32Field(Base64Utils.decodeHex(entryId));
+        final long entryIdInt = MapiPropertyUtils.readUInt32Field(Base64Utils.decode(entryId));
 
         backend.saveMessage(entryIdInt, savestream);
 
@@ -356,7 +356,7 @@ public class PersonalStorage implements IDisposable {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
 
-        long entryIdInt = MapiPropertyUtils.readUInt32Field(Base64Utils.decodeHex(entryId));
+        long entryIdInt = MapiPropertyUtils.readUInt32Field(Base64Utils.decode(entryId));
         NodeId nid = new NodeId(entryIdInt);
         if (nid.getSlot() != 4) {
             throw new InvalidOperationException(StringDecoder.decode(new byte[]{}));
@@ -379,7 +379,7 @@ public class PersonalStorage implements IDisposable {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
 
-        return getFolderById(Base64Utils.decodeHex(entryIdString));
+        return getFolderById(Base64Utils.decode(entryIdString));
     }
 
 
@@ -388,7 +388,7 @@ public class PersonalStorage implements IDisposable {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
 
-        return getParentFolder(Base64Utils.decodeHex(entryIdString));
+        return getParentFolder(Base64Utils.decode(entryIdString));
     }
 
     public final FolderInfo getParentFolder(byte[] entryId) {
@@ -549,7 +549,7 @@ public class PersonalStorage implements IDisposable {
         }
         MapiPropertyCollection props = message.getProperties();
 
-        this.backend.setFolderProperties(newFolder.getFolderNodeId(), props);
+        this.backend.copyMessage(newFolder.getFolderNodeId(), props);
         long flags = props.get_Item(235339779L).getLong();
 
         boolean unread = (flags &
@@ -750,7 +750,7 @@ public class PersonalStorage implements IDisposable {
         }
         this.backend.saveProperties(updatedProperties);
 
-        NodeId nid = new NodeId(MapiPropertyUtils.readUInt32Field(Base64Utils.decodeHex(entryId)));
+        NodeId nid = new NodeId(MapiPropertyUtils.readUInt32Field(Base64Utils.decode(entryId)));
         if (nid.getSlot() == 4) {
             this.backend.setFolderProperties(nid, updatedProperties);
         } else {
@@ -814,7 +814,7 @@ public class PersonalStorage implements IDisposable {
                 folder = dest.getFolderById(folderPackedId);
             }
 
-            final long nid = MapiPropertyUtils.readUInt32Field(Base64Utils.decodeHex(msgEntryId));
+            final long nid = MapiPropertyUtils.readUInt32Field(Base64Utils.decode(msgEntryId));
 
             MapiPropertyCollection props = dest.backend.readFolderProperties(
                     this.backend, nid, folder.getFolderNodeId());

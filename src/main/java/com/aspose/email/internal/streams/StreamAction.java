@@ -1,11 +1,12 @@
 package com.aspose.email.internal.streams;
 
+import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 import java.io.OutputStream;
 
 /// <summary>
-/// Work to do on a Java output stream seen as a Stream: run() wraps the output stream, calls the work
-/// and flushes (the output stream stays open for its owner). The work is the overridden one of
+/// Work to do on a Java output stream seen as a Stream: run() calls the work on a memory stream, copies it
+/// to the output stream and flushes (the output stream stays open for its owner). The work is the overridden one of
 /// run(Stream), apply(Stream), execute(Stream), invoke(Stream) or write(Stream); subclasses may name it otherwise through perform.
 /// </summary>
 public abstract class StreamAction {
@@ -20,8 +21,12 @@ public abstract class StreamAction {
     }
 
     public void run() {
+        // the work writes to a seekable buffer (writers such as the compound-file one seek back), then it is copied out
+        MemoryStream buffer = new MemoryStream();
+        perform(buffer);
+        byte[] data = buffer.toArray(); // readable after the work closed it
         Stream stream = Stream.fromJava(output);
-        perform(stream);
+        stream.write(data, 0, data.length);
         stream.flush();
     }
 
