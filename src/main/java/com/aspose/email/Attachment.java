@@ -22,33 +22,6 @@ public class Attachment extends AttachmentBase
 	private String originalFileName;
 	private EncodingProvider nameEncoding;
 	private boolean tnefAttachment;
-	private final Identifier identifier = new Identifier();
-
-	/**
-	 * The identifier that a server gave the attachment (an EWS attachment id).
-	 */
-	static final class Identifier
-	{
-		private String value;
-
-		final String getValue()
-		{
-			return this.value;
-		}
-
-		final void setValue(String value)
-		{
-			this.value = value;
-		}
-	}
-
-	/**
-	 * Gets the identifier that a server gave the attachment.
-	 */
-	final Identifier getIdentifier()
-	{
-		return this.identifier;
-	}
 
 	// the ids of the attachment on the servers it was read from (its EWS attachment id)
 	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
@@ -353,16 +326,6 @@ public class Attachment extends AttachmentBase
 	final void setDataStream(Stream value)
 	{
 		this.setStream(value);
-	}
-
-	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
-
-	/**
-	 * Gets the identifier of the attachment on the server it was read from.
-	 */
-	final ObjectIdentifier getAttachmentId()
-	{
-		return this.attachmentId;
 	}
 
 	/**

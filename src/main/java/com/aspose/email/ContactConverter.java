@@ -331,7 +331,7 @@ class ContactConverter extends ContactStore
 						fileAttachment.getContentType());
 
 					if (fileAttachment.getAttachmentId() != null)
-						attachment.getIdentifier().setValue(fileAttachment.getAttachmentId().getId());
+						attachment.getAttachmentId().setEWSId(fileAttachment.getAttachmentId().getId());
 
 					contact.getAttachments().addItem(attachment);
 
@@ -352,7 +352,7 @@ class ContactConverter extends ContactStore
 							itemAttachment.getContentType());
 
 						if (itemAttachment.getAttachmentId() != null)
-							attachment.getIdentifier().setValue(itemAttachment.getAttachmentId().getId());
+							attachment.getAttachmentId().setEWSId(itemAttachment.getAttachmentId().getId());
 
 						contact.getAttachments().addItem(attachment);
 
