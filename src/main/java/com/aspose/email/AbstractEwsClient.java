@@ -1102,13 +1102,13 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
     String formatRuleOperationErrors(UpdateInboxRulesResponseType response) {
         if (response.getRuleOperationErrors() != null && response.getRuleOperationErrors().size() > 0) {
             TextBuilder sb = new TextBuilder();
-            for (RuleOperationErrorType roet : response.getRuleOperationErrors().getRuleOperationError()) {
+            for (RuleOperationErrorType roet : response.getRuleOperationErrors()) {
                 sb.appendFormat(MessageDecoder.decode(new byte[]{}),
                         new Object[]{ArrayHelper.box(roet.getOperationIndex())});
                 if (roet.getValidationErrors() != null && roet.getValidationErrors().size() > 0) {
                     sb.appendFormat(MessageDecoder.decode(new byte[]{}),
                             new Object[]{ArrayHelper.box(roet.getOperationIndex())});
-                    for (RuleValidationErrorType rveb : roet.getValidationErrors().getError()) {
+                    for (RuleValidationErrorType rveb : roet.getValidationErrors()) {
                         sb.appendFormat(MessageDecoder.decode(new byte[]{}),
                                 new Object[]{ArrayHelper.boxObject(rveb.getFieldURI())});
                         if (!StringHelper.isNullOrEmpty(rveb.getFieldValue()))
@@ -1222,7 +1222,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         }
 
         if (oof.getDuration() != null) {
-            dateRange = new DateRange(DateConverter.toDateTime(oof.getDuration().getStartTime()), DateConverter.toDateTime(oof.getDuration().getEndTime()));
+            dateRange = new DateRange(DateConverter2.toDateTime(oof.getDuration().getStartTime()), DateConverter2.toDateTime(oof.getDuration().getEndTime()));
         }
 
         return new OutOfOfficeMailTip(replyBody, dateRange);
@@ -1679,7 +1679,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	    messageTrackingReportInfo.setSubject(findMessageTrackingSearchResultType.getSubject());
 
-	    messageTrackingReportInfo.setSubmittedTime(DateConverter.toDateTime(findMessageTrackingSearchResultType.getSubmittedTime()));
+	    messageTrackingReportInfo.setSubmittedTime(DateConverter2.toDateTime(findMessageTrackingSearchResultType.getSubmittedTime()));
 
 	    return messageTrackingReportInfo;
 	}
@@ -1720,11 +1720,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (!StringHelper.isNullOrEmpty(options.getMessageId()))
 	        findMessageTrackingReportRequestType.setMessageId(options.getMessageId());
 
-	    if (DateTime.op_Inequality(options.getStartDate(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter.toXmlDateTime(options.getStartDate().Clone()));
+	    if (DateTime.op_Inequality(options.getStartDateTimeValue(), DateTime.MinValue))
+	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter.toXmlDateTime(options.getStartDateTimeValue().Clone()));
 
-	    if (DateTime.op_Inequality(options.getEndDate(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter.toXmlDateTime(options.getEndDate().Clone()));
+	    if (DateTime.op_Inequality(options.getEndDateTimeValue(), DateTime.MinValue))
+	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter.toXmlDateTime(options.getEndDateTimeValue().Clone()));
 
 	    return findMessageTrackingReportRequestType;
 	}
@@ -1772,7 +1772,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    messageTrackingReport.setSubject(messageTrackingReportType.getSubject());
 
 	    if (messageTrackingReportType.getSubmitTime() != null)
-	        messageTrackingReport.setSubmitTime(DateConverter.toDateTime(messageTrackingReportType.getSubmitTime()));
+	        messageTrackingReport.setSubmitTime(DateConverter2.toDateTime(messageTrackingReportType.getSubmitTime()));
 
 	    if (messageTrackingReportType.getOriginalRecipients() != null)
 	    {
@@ -1821,7 +1821,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	    recipientTrackingEvent.setBccRecipient(recipientTrackingEventType.isBccRecipient() != null && recipientTrackingEventType.isBccRecipient().booleanValue());
 
-	    recipientTrackingEvent.setDate(DateConverter.toDateTime(recipientTrackingEventType.getDate()));
+	    recipientTrackingEvent.setDate(DateConverter2.toDateTime(recipientTrackingEventType.getDate()));
 
 	    recipientTrackingEvent.setDeliveryStatus(recipientTrackingEventType.getDeliveryStatus());
 
@@ -1874,7 +1874,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (options.getReportTemplate() >= 0 && options.getReportTemplate() < 2)
 	        getMessageTrackingReportRequestType.setReportTemplate(toReportTemplateType(options.getReportTemplate()));
 
-	    getMessageTrackingReportRequestType.setReturnQueueEvents(options.getReturnQueueEvents());
+	    getMessageTrackingReportRequestType.setReturnQueueEvents(options.isReturnQueueEvents());
 
 	    return getMessageTrackingReportRequestType;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class GetMailTipsResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected ResponseMessageType responseMessages;
+	protected ArrayOfMailTipsResponseMessageType responseMessages;
 
-	public ResponseMessageType getResponseMessages()
+	public ArrayOfMailTipsResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(ResponseMessageType value)
+	public void setResponseMessages(ArrayOfMailTipsResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfRecipientsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,6 +14,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetMailTips")
 public class GetMailTipsType
 {
+	@XmlElement(name = "SendingAs")
+	protected EmailAddressType sendingAs;
 	@XmlAnyElement(lax = true)
 	protected List<Object> mailTipsRequested;
 	@XmlElement(name = "Recipients")
@@ -38,5 +41,15 @@ public class GetMailTipsType
 	public void setRecipients(ArrayOfRecipientsType value)
 	{
 		this.recipients = value;
+	}
+
+	public EmailAddressType getSendingAs()
+	{
+		return sendingAs;
+	}
+
+	public void setSendingAs(EmailAddressType value)
+	{
+		this.sendingAs = value;
 	}
 }

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class GetServiceConfigurationResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "ResponseMessages")
-	protected ServiceConfigurationResponseMessageType responseMessages;
+	protected ArrayOfServiceConfigurationResponseMessageType responseMessages;
 
-	public ServiceConfigurationResponseMessageType getResponseMessages()
+	public ArrayOfServiceConfigurationResponseMessageType getResponseMessages()
 	{
 		return responseMessages;
 	}
 
-	public void setResponseMessages(ServiceConfigurationResponseMessageType value)
+	public void setResponseMessages(ArrayOfServiceConfigurationResponseMessageType value)
 	{
 		this.responseMessages = value;
 	}

@@ -11,14 +11,14 @@ import javax.xml.bind.annotation.XmlType;
 public class MailTipsResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "MailTips")
-	protected String mailTips;
+	protected MailTips mailTips;
 
-	public String getMailTips()
+	public MailTips getMailTips()
 	{
 		return mailTips;
 	}
 
-	public void setMailTips(String value)
+	public void setMailTips(MailTips value)
 	{
 		this.mailTips = value;
 	}

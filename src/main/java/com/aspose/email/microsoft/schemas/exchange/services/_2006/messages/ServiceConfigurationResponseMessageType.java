@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnifiedMessageServiceConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -15,7 +16,7 @@ public class ServiceConfigurationResponseMessageType extends ResponseMessageType
 	@XmlElement(name = "ServiceConfigurationResponseMessageType")
 	protected List<ServiceConfigurationResponseMessageType> serviceConfigurationResponseMessageType;
 	@XmlAnyElement(lax = true)
-	protected Object unifiedMessagingConfiguration;
+	protected UnifiedMessageServiceConfiguration unifiedMessagingConfiguration;
 
 	public List<ServiceConfigurationResponseMessageType> getServiceConfigurationResponseMessageType()
 	{
@@ -29,12 +30,12 @@ public class ServiceConfigurationResponseMessageType extends ResponseMessageType
 		this.serviceConfigurationResponseMessageType = value;
 	}
 
-	public Object getUnifiedMessagingConfiguration()
+	public UnifiedMessageServiceConfiguration getUnifiedMessagingConfiguration()
 	{
 		return unifiedMessagingConfiguration;
 	}
 
-	public void setUnifiedMessagingConfiguration(Object value)
+	public void setUnifiedMessagingConfiguration(UnifiedMessageServiceConfiguration value)
 	{
 		this.unifiedMessagingConfiguration = value;
 	}

@@ -12,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class ArrayOfRecipientsType
 {
 	@XmlElement(name = "Mailbox")
-	protected List<MailboxType> mailbox;
+	protected List<EmailAddressType> mailbox;
 
-	public List<MailboxType> getMailbox()
+	public List<EmailAddressType> getMailbox()
 	{
 		if (mailbox == null)
-			mailbox = new ArrayList<MailboxType>();
+			mailbox = new ArrayList<EmailAddressType>();
 		return this.mailbox;
 	}
 
-	public void setMailbox(List<MailboxType> value)
+	public void setMailbox(List<EmailAddressType> value)
 	{
 		this.mailbox = value;
 	}

@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.RecipientsType;
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -17,11 +18,11 @@ public class FindMessageTrackingSearchResultType
 	@XmlElement(name = "Recipients")
 	protected RecipientsType recipients;
 	@XmlElement(name = "Sender")
-	protected SenderType sender;
+	protected EmailAddressType sender;
 	@XmlElement(name = "Subject")
 	protected String subject;
 	@XmlElement(name = "SubmittedTime")
-	protected String submittedTime;
+	protected XMLGregorianCalendar submittedTime;
 
 	public String getMessageTrackingReportId()
 	{
@@ -53,12 +54,12 @@ public class FindMessageTrackingSearchResultType
 		this.recipients = value;
 	}
 
-	public SenderType getSender()
+	public EmailAddressType getSender()
 	{
 		return sender;
 	}
 
-	public void setSender(SenderType value)
+	public void setSender(EmailAddressType value)
 	{
 		this.sender = value;
 	}
@@ -73,12 +74,12 @@ public class FindMessageTrackingSearchResultType
 		this.subject = value;
 	}
 
-	public String getSubmittedTime()
+	public XMLGregorianCalendar getSubmittedTime()
 	{
 		return submittedTime;
 	}
 
-	public void setSubmittedTime(String value)
+	public void setSubmittedTime(XMLGregorianCalendar value)
 	{
 		this.submittedTime = value;
 	}

@@ -27,11 +27,11 @@ public class MailTips
 	@XmlElement(name = "MaxMessageSize")
 	protected Integer maxMessageSize;
 	@XmlElement(name = "OutOfOffice")
-	protected String outOfOffice;
+	protected OutOfOfficeMailTip outOfOffice;
 	@XmlAnyElement(lax = true)
 	protected List<Object> pendingMailTips;
 	@XmlElement(name = "RecipientAddress")
-	protected RecipientAddressType recipientAddress;
+	protected EmailAddressType recipientAddress;
 	@XmlElement(name = "TotalMemberCount")
 	protected Integer totalMemberCount;
 
@@ -105,12 +105,12 @@ public class MailTips
 		this.maxMessageSize = value;
 	}
 
-	public String getOutOfOffice()
+	public OutOfOfficeMailTip getOutOfOffice()
 	{
 		return outOfOffice;
 	}
 
-	public void setOutOfOffice(String value)
+	public void setOutOfOffice(OutOfOfficeMailTip value)
 	{
 		this.outOfOffice = value;
 	}
@@ -127,12 +127,12 @@ public class MailTips
 		this.pendingMailTips = value;
 	}
 
-	public RecipientAddressType getRecipientAddress()
+	public EmailAddressType getRecipientAddress()
 	{
 		return recipientAddress;
 	}
 
-	public void setRecipientAddress(RecipientAddressType value)
+	public void setRecipientAddress(EmailAddressType value)
 	{
 		this.recipientAddress = value;
 	}

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,11 +15,11 @@ public class MessageTrackingReportType
 	@XmlElement(name = "RecipientTrackingEvents")
 	protected RecipientTrackingEventType recipientTrackingEvents;
 	@XmlElement(name = "Sender")
-	protected SenderType sender;
+	protected EmailAddressType sender;
 	@XmlElement(name = "Subject")
 	protected String subject;
 	@XmlElement(name = "SubmitTime")
-	protected String submitTime;
+	protected XMLGregorianCalendar submitTime;
 
 	public OriginalRecipientsType getOriginalRecipients()
 	{
@@ -40,12 +41,12 @@ public class MessageTrackingReportType
 		this.recipientTrackingEvents = value;
 	}
 
-	public SenderType getSender()
+	public EmailAddressType getSender()
 	{
 		return sender;
 	}
 
-	public void setSender(SenderType value)
+	public void setSender(EmailAddressType value)
 	{
 		this.sender = value;
 	}
@@ -60,12 +61,12 @@ public class MessageTrackingReportType
 		this.subject = value;
 	}
 
-	public String getSubmitTime()
+	public XMLGregorianCalendar getSubmitTime()
 	{
 		return submitTime;
 	}
 
-	public void setSubmitTime(String value)
+	public void setSubmitTime(XMLGregorianCalendar value)
 	{
 		this.submitTime = value;
 	}

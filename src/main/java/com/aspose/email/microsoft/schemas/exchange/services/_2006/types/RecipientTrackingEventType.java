@@ -27,7 +27,7 @@ public class RecipientTrackingEventType
 	@XmlElement(name = "InternalId")
 	protected String internalId;
 	@XmlElement(name = "Recipient")
-	protected RecipientType recipient;
+	protected EmailAddressType recipient;
 	@XmlElement(name = "RecipientTrackingEvent")
 	protected List<RecipientTrackingEventType> recipientTrackingEvent;
 	@XmlElement(name = "Server")
@@ -105,12 +105,12 @@ public class RecipientTrackingEventType
 		this.internalId = value;
 	}
 
-	public RecipientType getRecipient()
+	public EmailAddressType getRecipient()
 	{
 		return recipient;
 	}
 
-	public void setRecipient(RecipientType value)
+	public void setRecipient(EmailAddressType value)
 	{
 		this.recipient = value;
 	}

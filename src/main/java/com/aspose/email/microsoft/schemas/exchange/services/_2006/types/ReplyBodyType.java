@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class ReplyBodyType
 {
 	@XmlElement(name = "Message")
-	protected MessageType message;
+	protected String message;
 
-	public MessageType getMessage()
+	public String getMessage()
 	{
 		return message;
 	}
 
-	public void setMessage(MessageType value)
+	public void setMessage(String value)
 	{
 		this.message = value;
 	}
