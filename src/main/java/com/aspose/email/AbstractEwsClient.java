@@ -1721,10 +1721,10 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	        findMessageTrackingReportRequestType.setMessageId(options.getMessageId());
 
 	    if (DateTime.op_Inequality(options.getStartDateTimeValue(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter.toXmlDateTime(options.getStartDateTimeValue().Clone()));
+	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter2.fromDateTime(options.getStartDateTimeValue().Clone()));
 
 	    if (DateTime.op_Inequality(options.getEndDateTimeValue(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter.toXmlDateTime(options.getEndDateTimeValue().Clone()));
+	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter2.fromDateTime(options.getEndDateTimeValue().Clone()));
 
 	    return findMessageTrackingReportRequestType;
 	}
@@ -2276,11 +2276,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 : -1);
 
         if (query.getLastDeliveryTime() != null) {
-            conversation.setLastDeliveryTime(DateConverter2.toDate(query.getLastDeliveryTime()));
+            conversation.setLastDeliveryTime(DateConverter2.toDate(DateConverter2.toDateTime(query.getLastDeliveryTime())));
         }
 
         if (query.getGlobalLastDeliveryTime() != null) {
-            conversation.setGlobalLastDeliveryTime(DateConverter2.toDate(query.getGlobalLastDeliveryTime()));
+            conversation.setGlobalLastDeliveryTime(DateConverter2.toDate(DateConverter2.toDateTime(query.getGlobalLastDeliveryTime())));
         }
 
         if (query.getGlobalMessageCount() != null) {

@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import java.util.List;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfDLExpansionType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,14 +12,14 @@ import javax.xml.bind.annotation.XmlType;
 public class ExpandDLResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "DLExpansion")
-	protected List dLExpansion;
+	protected ArrayOfDLExpansionType dLExpansion;
 
-	public List getDLExpansion()
+	public ArrayOfDLExpansionType getDLExpansion()
 	{
 		return dLExpansion;
 	}
 
-	public void setDLExpansion(List value)
+	public void setDLExpansion(ArrayOfDLExpansionType value)
 	{
 		this.dLExpansion = value;
 	}

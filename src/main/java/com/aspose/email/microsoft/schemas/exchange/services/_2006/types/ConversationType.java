@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -29,13 +30,13 @@ public class ConversationType
 	@XmlElement(name = "GlobalHasAttachments")
 	protected Boolean globalHasAttachments;
 	@XmlElement(name = "GlobalImportance")
-	protected String globalImportance;
+	protected ImportanceChoicesType globalImportance;
 	@XmlElement(name = "GlobalItemClasses")
 	protected GlobalItemClassesType globalItemClasses;
 	@XmlElement(name = "GlobalItemIds")
 	protected GlobalItemIdsType globalItemIds;
 	@XmlElement(name = "GlobalLastDeliveryTime")
-	protected String globalLastDeliveryTime;
+	protected XMLGregorianCalendar globalLastDeliveryTime;
 	@XmlElement(name = "GlobalMessageCount")
 	protected Integer globalMessageCount;
 	@XmlElement(name = "GlobalSize")
@@ -51,13 +52,13 @@ public class ConversationType
 	@XmlElement(name = "HasAttachments")
 	protected Boolean hasAttachments;
 	@XmlElement(name = "Importance")
-	protected String importance;
+	protected ImportanceChoicesType importance;
 	@XmlElement(name = "ItemClasses")
 	protected ItemClassesType itemClasses;
 	@XmlElement(name = "ItemIds")
 	protected ItemIdType itemIds;
 	@XmlElement(name = "LastDeliveryTime")
-	protected String lastDeliveryTime;
+	protected XMLGregorianCalendar lastDeliveryTime;
 	@XmlElement(name = "MessageCount")
 	protected Integer messageCount;
 	@XmlElement(name = "Size")
@@ -153,12 +154,12 @@ public class ConversationType
 		this.globalHasAttachments = value;
 	}
 
-	public String getGlobalImportance()
+	public ImportanceChoicesType getGlobalImportance()
 	{
 		return globalImportance;
 	}
 
-	public void setGlobalImportance(String value)
+	public void setGlobalImportance(ImportanceChoicesType value)
 	{
 		this.globalImportance = value;
 	}
@@ -183,12 +184,12 @@ public class ConversationType
 		this.globalItemIds = value;
 	}
 
-	public String getGlobalLastDeliveryTime()
+	public XMLGregorianCalendar getGlobalLastDeliveryTime()
 	{
 		return globalLastDeliveryTime;
 	}
 
-	public void setGlobalLastDeliveryTime(String value)
+	public void setGlobalLastDeliveryTime(XMLGregorianCalendar value)
 	{
 		this.globalLastDeliveryTime = value;
 	}
@@ -263,12 +264,12 @@ public class ConversationType
 		this.hasAttachments = value;
 	}
 
-	public String getImportance()
+	public ImportanceChoicesType getImportance()
 	{
 		return importance;
 	}
 
-	public void setImportance(String value)
+	public void setImportance(ImportanceChoicesType value)
 	{
 		this.importance = value;
 	}
@@ -293,12 +294,12 @@ public class ConversationType
 		this.itemIds = value;
 	}
 
-	public String getLastDeliveryTime()
+	public XMLGregorianCalendar getLastDeliveryTime()
 	{
 		return lastDeliveryTime;
 	}
 
-	public void setLastDeliveryTime(String value)
+	public void setLastDeliveryTime(XMLGregorianCalendar value)
 	{
 		this.lastDeliveryTime = value;
 	}

@@ -15,7 +15,7 @@ public class FindItemParentType
 	@XmlElement(name = "IndexedPagingOffset")
 	protected Integer indexedPagingOffset;
 	@XmlElement(name = "Items")
-	protected SmartResponseType items;
+	protected ArrayOfRealItemsType items;
 	@XmlElement(name = "TotalItemsInView")
 	protected Integer totalItemsInView;
 	@XmlTransient
@@ -44,12 +44,12 @@ public class FindItemParentType
 		this.indexedPagingOffset = value;
 	}
 
-	public SmartResponseType getItems()
+	public ArrayOfRealItemsType getItems()
 	{
 		return items;
 	}
 
-	public void setItems(SmartResponseType value)
+	public void setItems(ArrayOfRealItemsType value)
 	{
 		this.items = value;
 	}

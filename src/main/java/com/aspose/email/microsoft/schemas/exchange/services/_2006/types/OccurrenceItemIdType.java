@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class OccurrenceItemIdType extends BaseItemIdType
 {
 	@XmlElement(name = "RecurringMasterId")
-	protected OccurrenceItemIdType recurringMasterId;
+	protected String recurringMasterId;
 
-	public OccurrenceItemIdType getRecurringMasterId()
+	public String getRecurringMasterId()
 	{
 		return recurringMasterId;
 	}
 
-	public void setRecurringMasterId(OccurrenceItemIdType value)
+	public void setRecurringMasterId(String value)
 	{
 		this.recurringMasterId = value;
 	}

@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class RecurringMasterItemIdType extends BaseItemIdType
 {
 	@XmlElement(name = "OccurrenceId")
-	protected RecurringMasterItemIdType occurrenceId;
+	protected String occurrenceId;
 
-	public RecurringMasterItemIdType getOccurrenceId()
+	public String getOccurrenceId()
 	{
 		return occurrenceId;
 	}
 
-	public void setOccurrenceId(RecurringMasterItemIdType value)
+	public void setOccurrenceId(String value)
 	{
 		this.occurrenceId = value;
 	}

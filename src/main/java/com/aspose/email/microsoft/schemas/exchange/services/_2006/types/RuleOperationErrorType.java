@@ -14,7 +14,7 @@ public class RuleOperationErrorType
 	@XmlElement(name = "OperationIndex")
 	protected String operationIndex;
 	@XmlElement(name = "ValidationErrors")
-	protected List<ValidationErrorsType> validationErrors;
+	protected List<RuleValidationErrorType> validationErrors;
 
 	public String getOperationIndex()
 	{
@@ -26,14 +26,14 @@ public class RuleOperationErrorType
 		this.operationIndex = value;
 	}
 
-	public List<ValidationErrorsType> getValidationErrors()
+	public List<RuleValidationErrorType> getValidationErrors()
 	{
 		if (validationErrors == null)
-			validationErrors = new ArrayList<ValidationErrorsType>();
+			validationErrors = new ArrayList<RuleValidationErrorType>();
 		return this.validationErrors;
 	}
 
-	public void setValidationErrors(List<ValidationErrorsType> value)
+	public void setValidationErrors(List<RuleValidationErrorType> value)
 	{
 		this.validationErrors = value;
 	}

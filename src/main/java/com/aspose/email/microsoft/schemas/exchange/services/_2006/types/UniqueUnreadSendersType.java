@@ -12,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class UniqueUnreadSendersType
 {
 	@XmlAnyElement(lax = true)
-	protected List<Object> string;
+	protected List<String> string;
 
-	public List<Object> getString()
+	public List<String> getString()
 	{
 		if (string == null)
 			string = new ArrayList<Object>();
 		return this.string;
 	}
 
-	public void setString(List<Object> value)
+	public void setString(List<String> value)
 	{
 		this.string = value;
 	}
