@@ -193,9 +193,9 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         if (deleteAttachmentType.getAttachmentIds() != null && deleteAttachmentType.getAttachmentIds().getAttachmentId().size() != 0)
         {
            DeleteAttachmentResponseType res = getBinding().deleteAttachment(deleteAttachmentType);
-           if (DateConverter2.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
+           if (ResponseMessageHelper.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
            {
-              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(DateConverter2.getResponseMessage(res, 0).getResponseCode()), DateConverter2.getResponseMessage(res, 0).getMessageText()}));
+              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(ResponseMessageHelper.getResponseMessage(res, 0).getResponseCode()), ResponseMessageHelper.getResponseMessage(res, 0).getMessageText()}));
            }
         }
     }
@@ -205,7 +205,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
     // @param itemId The item ID.
     // @param contact The contact object.
     @Override
-    protected void createContactAttachments(ItemIdType itemId, Contact contact)
+    protected void onContactSaved(ItemIdType itemId, Contact contact)
     {
         if ((contact.getPhoto() != null && contact.getPhoto().getData() != null && contact.getPhoto().getData().length > 0) || (contact.getAttachments() != null && contact.getAttachments().size() > 0))
         {
@@ -246,7 +246,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 for (Attachment contactAtt : contact.getAttachments())
                 {
                     FileAttachmentType fileAtt = new FileAttachmentType();
-                    fileAtt.setContent(((MemoryStream)contactAtt.getContentStream()).toArray());
+                    fileAtt.setContent(((MemoryStream)contactAtt.getDataStream()).toArray());
                     fileAtt.setName(contactAtt.getName());
                     fileAtt.setContentType(contactAtt.getContentType().getMediaType());
                     newAtt.addItem(fileAtt);
@@ -654,7 +654,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		RuleActions result = new RuleActions();
 
 		if (actions.getAssignCategories() != null)
-			result.getAssignCategories().addRange(actions.getAssignCategoriesA());
+			result.getAssignCategories().addRange(actions.getAssignCategories().getString());
 
 		if (actions.getCopyToFolder() != null)
 		{
@@ -1414,7 +1414,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	            if (value == null)
 	                continue;
 
-                userConfiguration.getDictionaryItems().addItem(key, value);
+                userConfiguration.getDictionary().put(key, value);
 	        }
 	    }
 
@@ -2734,7 +2734,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	@Override
 	public void setTimezoneId(String value){
 		synchronized (lock) {
-			if (!StringExtensions.areEqual(charsetName , value, StringComparison.getOrdinalIgnoreCase())){
+			if (!StringHelper.equalsIgnoreCase(charsetName, value)){
 				SoapMessageProcessor msgprocessor = getSoapProcessor();
 				GetServerTimeZonesType gstz = new GetServerTimeZonesType();
 				gstz.setIds(new NonEmptyArrayOfTimeZoneIdType());

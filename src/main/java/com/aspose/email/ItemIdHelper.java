@@ -1,6 +1,14 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateItemResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
@@ -174,6 +182,63 @@ class ItemIdHelper extends EwsContactClientBase implements IEWSClient
 	public String createNote(String folderUri, MapiNote note)
 	{
 		return createItem(folderUri, note);
+	}
+
+	/**
+	 * Updates the note on the server (the note holds its URI).
+	 * @return The URI of the updated note.
+	 */
+	public String updateNote(MapiNote note)
+	{
+		if (note == null)
+			throw new AsposeArgumentNullException("note");
+		return updateNote(note.getItemId(), note);
+	}
+
+	/**
+	 * Updates the note with the given URI.
+	 * @return The URI of the updated note.
+	 */
+	public String updateNote(String messageUrl, MapiNote note)
+	{
+		return updateNote(messageUrl, note, null);
+	}
+
+	/**
+	 * Updates the note with the given URI: its properties (only the given ones, when a list is given)
+	 * are set on the server's item.
+	 * @return The URI of the updated note.
+	 */
+	public String updateNote(String messageUrl, MapiNote note, Iterable<PropertyDescriptor> descriptors)
+	{
+		if (note == null)
+			throw new AsposeArgumentNullException("note");
+		if (StringHelper.isNullOrEmpty(messageUrl))
+			throw new AsposeArgumentException("messageUrl");
+
+		ItemType values = new ItemType();
+		ContactMapper.copyProperties(note.toMapiMessage(), descriptors, values, null);
+		ItemChangeType change = new ItemChangeType();
+		change.setItem(ExchangeClientBase2.toItemIdOrThrow(messageUrl));
+		for (ExtendedPropertyType property : values.getExtendedProperty())
+		{
+			ItemType value = new ItemType();
+			value.getExtendedProperty().add(property);
+			SetItemFieldType set = new SetItemFieldType();
+			set.setItem(property.getExtendedFieldURI());
+			set.setItem1(value);
+			change.getUpdates().add(set);
+		}
+		UpdateItemType request = new UpdateItemType();
+		request.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
+		request.setItemChanges(new ItemChangeType[] { change });
+
+		ResponseMessageType response = createServiceBinding().updateItem(request).getResponseMessages().getItems().get(0);
+		if (response.getResponseClass() != ResponseClassType.SUCCESS)
+			throw new ExchangeException("Updating failed. Response code: {0}, Message text: {1}", response.getResponseCode(), response.getMessageText());
+		String uri = ExchangeClientBase2.formatItemId(((UpdateItemResponseMessageType) response).getItems().getItems()[0].getItemId());
+		note.setItemId(uri);
+		return uri;
 	}
 
 	/**

@@ -11,16 +11,16 @@ import javax.xml.bind.annotation.XmlType;
 public class ExportItemsResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "Data")
-	protected String data;
+	protected byte[] data;
 	@XmlElement(name = "ItemId")
 	protected ItemIdType itemId;
 
-	public String getData()
+	public byte[] getData()
 	{
 		return data;
 	}
 
-	public void setData(String value)
+	public void setData(byte[] value)
 	{
 		this.data = value;
 	}

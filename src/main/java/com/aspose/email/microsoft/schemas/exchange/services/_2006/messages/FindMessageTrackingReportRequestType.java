@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,6 +11,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "FindMessageTrackingReportRequest")
 public class FindMessageTrackingReportRequestType
 {
+	@XmlElement(name = "StartDateTime")
+	protected XMLGregorianCalendar startDateTime;
+	@XmlElement(name = "EndDateTime")
+	protected XMLGregorianCalendar endDateTime;
 	@XmlElement(name = "DiagnosticsLevel")
 	protected String diagnosticsLevel;
 	@XmlElement(name = "Domain")
@@ -105,5 +110,25 @@ public class FindMessageTrackingReportRequestType
 	public void setSubject(String value)
 	{
 		this.subject = value;
+	}
+
+	public XMLGregorianCalendar getEndDateTime()
+	{
+		return endDateTime;
+	}
+
+	public void setEndDateTime(XMLGregorianCalendar value)
+	{
+		this.endDateTime = value;
+	}
+
+	public XMLGregorianCalendar getStartDateTime()
+	{
+		return startDateTime;
+	}
+
+	public void setStartDateTime(XMLGregorianCalendar value)
+	{
+		this.startDateTime = value;
 	}
 }

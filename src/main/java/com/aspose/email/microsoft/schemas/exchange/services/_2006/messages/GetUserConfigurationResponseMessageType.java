@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UserConfigurationType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +11,14 @@ import javax.xml.bind.annotation.XmlType;
 public class GetUserConfigurationResponseMessageType extends ResponseMessageType
 {
 	@XmlElement(name = "UserConfiguration")
-	protected GetUserConfigurationResponseMessageType userConfiguration;
+	protected UserConfigurationType userConfiguration;
 
-	public GetUserConfigurationResponseMessageType getUserConfiguration()
+	public UserConfigurationType getUserConfiguration()
 	{
 		return userConfiguration;
 	}
 
-	public void setUserConfiguration(GetUserConfigurationResponseMessageType value)
+	public void setUserConfiguration(UserConfigurationType value)
 	{
 		this.userConfiguration = value;
 	}

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +11,14 @@ import javax.xml.bind.annotation.XmlType;
 public class GlobalCategoriesType
 {
 	@XmlElement(name = "String")
-	protected String string;
+	protected List<String> string;
 
-	public String getString()
+	public List<String> getString()
 	{
 		return string;
 	}
 
-	public void setString(String value)
+	public void setString(List<String> value)
 	{
 		this.string = value;
 	}

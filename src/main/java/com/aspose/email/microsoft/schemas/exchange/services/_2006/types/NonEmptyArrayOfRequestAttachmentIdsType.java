@@ -12,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfRequestAttachmentIdsType
 {
 	@XmlElement(name = "AttachmentId")
-	protected List<AttachmentIdType> attachmentId;
+	protected List<RequestAttachmentIdType> attachmentId;
 
-	public List<AttachmentIdType> getAttachmentId()
+	public List<RequestAttachmentIdType> getAttachmentId()
 	{
 		if (attachmentId == null)
-			attachmentId = new ArrayList<AttachmentIdType>();
+			attachmentId = new ArrayList<RequestAttachmentIdType>();
 		return this.attachmentId;
 	}
 
-	public void setAttachmentId(List<AttachmentIdType> value)
+	public void setAttachmentId(List<RequestAttachmentIdType> value)
 	{
 		this.attachmentId = value;
 	}

@@ -12,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfUploadItemsType
 {
 	@XmlElement(name = "Item")
-	protected List<ItemType> item;
+	protected List<UploadItemType> item;
 
-	public List<ItemType> getItem()
+	public List<UploadItemType> getItem()
 	{
 		if (item == null)
-			item = new ArrayList<ItemType>();
+			item = new ArrayList<UploadItemType>();
 		return this.item;
 	}
 
-	public void setItem(List<ItemType> value)
+	public void setItem(List<UploadItemType> value)
 	{
 		this.item = value;
 	}

@@ -9,6 +9,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "UploadItem")
 public class UploadItemType
 {
+	@XmlElement(name = "ParentFolderId")
+	protected FolderIdType parentFolderId;
 	@XmlElement(name = "CreateAction")
 	protected CreateActionType createAction;
 	@XmlElement(name = "Data")
@@ -44,5 +46,15 @@ public class UploadItemType
 	public void setItemId(ItemIdType value)
 	{
 		this.itemId = value;
+	}
+
+	public FolderIdType getParentFolderId()
+	{
+		return parentFolderId;
+	}
+
+	public void setParentFolderId(FolderIdType value)
+	{
+		this.parentFolderId = value;
 	}
 }

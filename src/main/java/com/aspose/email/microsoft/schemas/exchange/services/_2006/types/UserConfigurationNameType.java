@@ -45,4 +45,15 @@ public class UserConfigurationNameType
 	{
 		this.name = value;
 	}
+
+	/**
+	 * Sets the folder of the configuration, a distinguished folder or a folder id.
+	 */
+	public void setItem(BaseFolderIdType value)
+	{
+		if (value instanceof DistinguishedFolderIdType)
+			this.distinguishedFolderId = (DistinguishedFolderIdType) value;
+		else
+			this.folderId = (FolderIdType) value;
+	}
 }
