@@ -316,7 +316,7 @@ public abstract class EWSClient extends ExchangeClientBase
 		ids.getFolderIdOrDistinguishedFolderId().add(distinguishedFolderIdType);
 		
 		GetFolderType request = new GetFolderType();
-		request.setFolderIds(ids);
+		request.setFolderIds(ids.getFolderIdOrDistinguishedFolderId());
 		request.setFolderShape(new FolderResponseShapeType());
 		request.getFolderShape().setBaseShape(DefaultShapeNamesType.ID_ONLY);
 		PathToExtendedFieldType propertyPath = new PathToExtendedFieldType();
@@ -503,6 +503,12 @@ public abstract class EWSClient extends ExchangeClientBase
 	{
 		notificationsCheckInterval = value;
 	}
+
+	/** A handler of the folder's notifications is about to be added. */
+	protected abstract void registerSubscription(int folder);
+
+	/** A handler of the folder's notifications was removed. */
+	protected abstract void unregisterSubscription(int folder);
 
 	protected EventHandler<ServerNotificationEventArgs> RootFolderServerNotificationsDelegate;
 

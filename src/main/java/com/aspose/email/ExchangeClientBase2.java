@@ -7233,6 +7233,29 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         }        
     }
     
+    // the folders (bit 1 << folder index) that have notification handlers
+    private int registeredFolders;
+
+    @Override
+    protected void registerSubscription(int folder) {
+        synchronized (lock3) {
+            registeredFolders |= 1 << folder;
+        }
+    }
+
+    // once no folder has a handler left, the subscription ends
+    @Override
+    protected void unregisterSubscription(int folder) {
+        boolean none;
+        synchronized (lock3) {
+            registeredFolders &= ~(1 << folder);
+            none = registeredFolders == 0;
+        }
+        if (none) {
+            resetSubscription();
+        }
+    }
+
     private SubscribeType buildSubscribeRequest()
     {
         com.aspose.email.system.collections.generic.List<BaseFolderIdType> fd = new com.aspose.email.system.collections.generic.List<BaseFolderIdType>();

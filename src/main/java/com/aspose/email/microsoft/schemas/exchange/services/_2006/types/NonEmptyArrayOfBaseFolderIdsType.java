@@ -12,16 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class NonEmptyArrayOfBaseFolderIdsType
 {
 	@XmlAnyElement(lax = true)
-	protected List<Object> folderIdOrDistinguishedFolderId;
+	protected List<BaseFolderIdType> folderIdOrDistinguishedFolderId;
 
-	public List<Object> getFolderIdOrDistinguishedFolderId()
+	public List<BaseFolderIdType> getFolderIdOrDistinguishedFolderId()
 	{
 		if (folderIdOrDistinguishedFolderId == null)
-			folderIdOrDistinguishedFolderId = new ArrayList<Object>();
+			folderIdOrDistinguishedFolderId = new ArrayList<BaseFolderIdType>();
 		return this.folderIdOrDistinguishedFolderId;
 	}
 
-	public void setFolderIdOrDistinguishedFolderId(List<Object> value)
+	public void setFolderIdOrDistinguishedFolderId(List<BaseFolderIdType> value)
 	{
 		this.folderIdOrDistinguishedFolderId = value;
 	}
