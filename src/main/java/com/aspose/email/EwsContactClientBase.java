@@ -347,7 +347,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(mergeAdditionalProperties(allProperties, Array.toGenericList(contactProperties)));
+        request.getItemShape().setAdditionalProperties(combinePaths(allProperties, Array.toGenericList(contactProperties)));
         request.setItemIds(new BaseItemIdType[]{ii});
         GetItemResponseType rsp = getBinding().sendGetItem(request);
         ItemInfoResponseMessageType response = rsp.getResponseMessages().getItems() != null
@@ -726,7 +726,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         findItem.setTraversal(ItemQueryTraversalType.SHALLOW);
         findItem.setItemShape(new ItemResponseShapeType());
         findItem.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        findItem.getItemShape().setAdditionalProperties(toAdditionalProperties(additionalProps));
+        findItem.getItemShape().setAdditionalProperties(toPathsFromDescriptors(additionalProps));
         findItem.setParentFolderIds(new BaseFolderIdType[1]);
         findItem.getParentFolderIds().add(toBaseFolderId(folderUri));
         FindItemResponseType fItemResp = getBinding().sendFindItem(findItem);
@@ -876,7 +876,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(toAdditionalProperties(Array.toGenericList(filter)));
+        request.getItemShape().setAdditionalProperties(toPathsFromDescriptors(Array.toGenericList(filter)));
         request.setItemIds(new BaseItemIdType[1]);
         request.getItemIds().add(cId);
 
@@ -949,7 +949,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.getItemShape().setAdditionalProperties(toAdditionalProperties(Array.toGenericList(filter)));
+        request.getItemShape().setAdditionalProperties(toPathsFromDescriptors(Array.toGenericList(filter)));
         request.setItemIds(new BaseItemIdType[1]);
         request.getItemIds().add(cId);
 
@@ -1558,7 +1558,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
             
             PidTagPropertyDescriptor pidtasgpd = (PidTagPropertyDescriptor)ArrayHelper.tryCast(pd, PidTagPropertyDescriptor.class);
             
-            if (pidtasgpd != null && isSkippedTag(pidtasgpd))
+            if (pidtasgpd != null && isNamedProperty(pidtasgpd))
                 continue;
             if ( originalDictionary.containsKey(pd)) {
                 continue;
@@ -1570,7 +1570,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         for (ExtendedPropertyType extendedProperty : currentItem.getExtendedProperty()) {
             PropertyDescriptor pd = toPropertyDescriptor(extendedProperty.getExtendedFieldURI());
             PidTagPropertyDescriptor pidtasgpd = (PidTagPropertyDescriptor)ArrayHelper.tryCast(pd, PidTagPropertyDescriptor.class);
-            if (pidtasgpd != null && isSkippedTag(pidtasgpd))
+            if (pidtasgpd != null && isNamedProperty(pidtasgpd))
                 continue;
             if (currentDictionary.containsKey(pd)) {
                 continue;

@@ -140,13 +140,13 @@ class EwsItemToMapiConverter {
                 message.setProperty(KnownPropertyList.RESPONSE_REQUESTED, msg.isIsResponseRequested());
             }
             if (msg.getToRecipients() != null) {
-                this.addRecipients(msg.getToRecipients().getMailbox(), 1, message);
+                this.addRecipients(msg.getToRecipients(), 1, message);
             }
             if (msg.getBccRecipients() != null) {
-                this.addRecipients(msg.getBccRecipients().getMailbox(), 3, message);
+                this.addRecipients(msg.getBccRecipients(), 3, message);
             }
             if (msg.getCcRecipients() != null) {
-                this.addRecipients(msg.getCcRecipients().getMailbox(), 2, message);
+                this.addRecipients(msg.getCcRecipients(), 2, message);
             }
             if (msg.getExtendedProperty() != null) {
                 EwsMapiHelper.setExtendedProperties(this.item.getExtendedProperty(), message);

@@ -324,7 +324,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         emailRequest.setItemIds(itemIds.toArray(new BaseItemIdType[0]));
         emailRequest.setItemShape(new ItemResponseShapeType());
         emailRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        emailRequest.getItemShape().setAdditionalProperties(buildAdditionalProperties(additionalProperties, Array.toGenericList(customPathToElements)));
+        emailRequest.getItemShape().setAdditionalProperties(combinePaths(additionalProperties, Array.toGenericList(customPathToElements)));
 
         // Get task
         SoapMessageProcessor soapMessageProcessor = getSoapMessageProcessor();
@@ -377,7 +377,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         emailRequest.getItemIds().add(id);
         emailRequest.setItemShape(new ItemResponseShapeType());
         emailRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        emailRequest.getItemShape().setAdditionalProperties(buildAdditionalProperties(Array.toGenericList(knownProperties), Array.toGenericList(customPathToElements)));
+        emailRequest.getItemShape().setAdditionalProperties(combinePaths(Array.toGenericList(knownProperties), Array.toGenericList(customPathToElements)));
 
         // Get task
         SoapMessageProcessor soapMessageProcessor = getSoapMessageProcessor();
@@ -408,7 +408,8 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
                     }
                 }
                 // Fetch the attachments
-                task.setAttachments(fetchAttachments(attachmentRequests.toArray(new RequestAttachmentIdType[0]), true));
+                for (Attachment attachment : fetchAttachmentsById(attachmentRequests.toArray(new RequestAttachmentIdType[0]), true))
+                    task.getAttachments().addItem(attachment);
             }
 
             // Return the fetched task
@@ -440,7 +441,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
     }
 
     public TaskCollection listTasks(String folder, int maxNumberOfItems, MailQuery mailQuery, boolean recursive) {
-        Iterable<ItemType> itemTypes = findItems(folder, maxNumberOfItems, mailQuery, recursive);
+        Iterable<ItemType> itemTypes = queryItems(folder, maxNumberOfItems, mailQuery, recursive);
         return toTaskCollection(itemTypes);
     }
 
@@ -471,7 +472,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         emailRequest.setItemIds(itemIds.toArray(new BaseItemIdType[0]));
         emailRequest.setItemShape(new ItemResponseShapeType());
         emailRequest.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        emailRequest.getItemShape().setAdditionalProperties(mergePaths(toPathList(emailRequest.getItemShape().getAdditionalProperties()), Array.toGenericList(customPathToElements), 1));
+        emailRequest.getItemShape().setAdditionalProperties(toPaths(emailRequest.getItemShape().getAdditionalProperties(), Array.toGenericList(customPathToElements), 1));
 
         SoapMessageProcessor soapMessageProcessor = getSoapMessageProcessor();
         GetItemResponseType getItemResponse = soapMessageProcessor.getItem(emailRequest);
@@ -748,7 +749,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
             for (ExtendedPropertyType existingProp : existingTaskType.getExtendedProperty()) {
                 PropertyDescriptor descriptor = toPropertyDescriptor(existingProp.getExtendedFieldURI());
                 PidTagPropertyDescriptor tagDescriptor = ArrayHelper.tryCast(descriptor, PidTagPropertyDescriptor.class);
-                if ((tagDescriptor != null && isIgnoredTag(tagDescriptor)) || existingProps.containsKey(descriptor)) {
+                if ((tagDescriptor != null && isNamedProperty(tagDescriptor)) || existingProps.containsKey(descriptor)) {
                     continue;
                 }
                 existingProps.addItem(descriptor, existingProp);
@@ -760,7 +761,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
             for (ExtendedPropertyType updateProp : updateTaskType.getExtendedProperty()) {
                 PropertyDescriptor descriptor = toPropertyDescriptor(updateProp.getExtendedFieldURI());
                 PidTagPropertyDescriptor tagDescriptor = ArrayHelper.tryCast(descriptor, PidTagPropertyDescriptor.class);
-                if ((tagDescriptor != null && isIgnoredTag(tagDescriptor)) || updateProps.containsKey(descriptor)) {
+                if ((tagDescriptor != null && isNamedProperty(tagDescriptor)) || updateProps.containsKey(descriptor)) {
                     continue;
                 }
                 updateProps.addItem(descriptor, updateProp);

@@ -18,6 +18,8 @@ class TaskConverter
 
 	private final TaskType taskType;
 
+	private MapiTask mapiTask;
+
 	private final String timezoneId;
 
 	public TaskConverter(ExchangeTask task)
@@ -30,6 +32,15 @@ class TaskConverter
 		this.task = task;
 		this.taskType = null;
 		this.timezoneId = timezoneId;
+	}
+
+	/**
+	 * Converts a MAPI task: its subject and body, and its other MAPI properties as extended properties.
+	 */
+	public TaskConverter(MapiTask mapiTask)
+	{
+		this((ExchangeTask) null, null);
+		this.mapiTask = mapiTask;
 	}
 
 	public TaskConverter(TaskType taskType, String timezoneId)
@@ -115,6 +126,24 @@ class TaskConverter
 	{
 		if (this.taskType != null)
 			return this.taskType;
+
+		if (this.mapiTask != null)
+		{
+			TaskType converted = new TaskType();
+			converted.setItemClass(mapiTask.getMessageClass());
+			converted.setSubject(mapiTask.getSubject());
+			if (mapiTask.getBody() != null)
+			{
+				BodyType body = new BodyType();
+				body.setBodyType(BodyTypeType.TEXT);
+				body.setValue(mapiTask.getBody());
+				converted.setBody(body);
+			}
+			if (!StringHelper.isNullOrEmpty(mapiTask.getItemId()))
+				converted.setItemId(ItemIdHelper.createItemId(mapiTask.getItemId()));
+			ContactMapper.copyProperties(mapiTask.toMapiMessage(), null, converted, null);
+			return converted;
+		}
 
 		TaskType result = new TaskType();
 		result.setSubject(task.getSubject());

@@ -35,7 +35,7 @@ public class PostItemType extends ItemType
 	@XmlElement(name = "Resend")
 	protected boolean resend;
 	@XmlElement(name = "Sender")
-	protected SenderType sender;
+	protected SingleRecipientType sender;
 	@XmlElement(name = "Submitted")
 	protected boolean submitted;
 	@XmlElement(name = "Unmodified")
@@ -161,12 +161,12 @@ public class PostItemType extends ItemType
 		this.resend = value;
 	}
 
-	public SenderType getSender()
+	public SingleRecipientType getSender()
 	{
 		return sender;
 	}
 
-	public void setSender(SenderType value)
+	public void setSender(SingleRecipientType value)
 	{
 		this.sender = value;
 	}

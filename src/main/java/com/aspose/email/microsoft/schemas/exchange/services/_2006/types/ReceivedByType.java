@@ -10,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 public class ReceivedByType
 {
 	@XmlElement(name = "Item")
-	protected String item;
+	protected EmailAddressType item;
 
-	public String getItem()
+	public EmailAddressType getItem()
 	{
 		return item;
 	}
 
-	public void setItem(String value)
+	public void setItem(EmailAddressType value)
 	{
 		this.item = value;
 	}

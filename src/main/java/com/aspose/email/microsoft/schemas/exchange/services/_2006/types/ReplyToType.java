@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,14 +11,14 @@ import javax.xml.bind.annotation.XmlType;
 public class ReplyToType
 {
 	@XmlElement(name = "Mailbox")
-	protected MailboxType mailbox;
+	protected List<EmailAddressType> mailbox;
 
-	public MailboxType getMailbox()
+	public List<EmailAddressType> getMailbox()
 	{
 		return mailbox;
 	}
 
-	public void setMailbox(MailboxType value)
+	public void setMailbox(List<EmailAddressType> value)
 	{
 		this.mailbox = value;
 	}
