@@ -364,7 +364,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         }
         ContactItemType item = (ContactItemType) response.getItems().getItems()[0];
         MapiContact res = (new ContactConverter(item)).toMapiContact();
-        List<AsposeAttachment> attachments = new List<>();
+        List<ContactPhoto> attachments = new List<>();
         attachments.add(res.getPhoto());
         loadMapiAttachments(attachments, res.getAttachments());
         return res;
@@ -439,7 +439,8 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        request.setItemIds(ids);
+        for (ItemIdType id : ids)
+            request.getItemIds().add(id);
 
         List<PropertyDescriptor> allAdditional = new List<>();
         if (customDescriptors != null) {
@@ -505,8 +506,8 @@ abstract class EwsContactClientBase extends EwsClientBase {
         
         GetItemResponseType rsp = getBinding().sendGetItem(request);
         List<Contact> res = new List<>();
-        List<AsposeImage> images = new List<>();
-        List<AsposeAttachment> memberAttachments = new List<>();
+        List<ContactPhoto> images = new List<>();
+        List<Attachment> memberAttachments = new List<>();
         StringBuilder errorMsg = new StringBuilder();
         
         for (ItemInfoResponseMessageType response : (java.util.List<ItemInfoResponseMessageType>) (java.util.List) rsp
@@ -539,7 +540,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         if (errorMsg.length() > 0) {
             throw new ExchangeException(errorMsg.toString());
         }
-        loadImagesAndAttachments(images, memberAttachments);
+        loadAttachmentContents(images, memberAttachments);
         return (Contact[]) res.toArray(new Contact[0]);
     }
 
@@ -637,8 +638,8 @@ abstract class EwsContactClientBase extends EwsClientBase {
         java.util.List<ResolutionType> resultResPC = responseMessage.getResolutionSet().getResolution();
 
         List<Contact> res = new List<>();
-        List<AsposeImage> images = new List<>();
-        List<AsposeAttachment> memberAttachments = new List<>();
+        List<ContactPhoto> images = new List<>();
+        List<Attachment> memberAttachments = new List<>();
         // when checkLicense() returns 0, at most 20 results are taken
         boolean ls = LicenseValidator.checkLicense() == 0;
         List<ItemIdType> ids = new List<>();
@@ -672,7 +673,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
                     memberAttachments.addRange(c.getAttachments());
                 }
             }
-            loadImagesAndAttachments(images, memberAttachments);
+            loadAttachmentContents(images, memberAttachments);
         }
 
         return (Contact[]) res.toArray(new Contact[0]);
@@ -688,9 +689,9 @@ abstract class EwsContactClientBase extends EwsClientBase {
 
         Iterable<String> itemEws = Array.toGenericList(new String[]{photo.getId().getEWSId()});
 
-        List<AsposeAttachment> att = fetchAttachments(itemEws, false);
+        AttachmentCollection att = fetchAttachments(itemEws, false);
         
-        photo.setData(((MemoryStream) att.get_Item(0).getContentStream()).toArray());
+        photo.setData(((MemoryStream) att.get_Item(0).getDataStream()).toArray());
     }
 
     /**
@@ -772,9 +773,9 @@ abstract class EwsContactClientBase extends EwsClientBase {
         }
 
         Iterable<String> itemEws = Array.toGenericList(new String[]{photo.getId().getEWSId()});
-        List<AsposeAttachment> att = fetchAttachments(itemEws, false);
+        AttachmentCollection att = fetchAttachments(itemEws, false);
 
-        photo.setData(((MemoryStream) att.get_Item(0).getContentStream()).toArray());
+        photo.setData(((MemoryStream) att.get_Item(0).getDataStream()).toArray());
     }
 
     /**
@@ -1721,6 +1722,20 @@ abstract class EwsContactClientBase extends EwsClientBase {
      * @param item id of the saved item.
      */
     protected void onContactSaved(ItemIdType item, Contact contact) {
+    }
+
+    /**
+     * Loads the data of the contact photos that the server holds; the contact's MAPI attachments
+     * came with the item in full.
+     */
+    private void loadMapiAttachments(List<ContactPhoto> photos, MapiAttachmentCollection attachments) {
+        List<ContactPhoto> stored = new List<>();
+        for (ContactPhoto photo : photos) {
+            if (photo != null && photo.getId() != null && !StringHelper.isNullOrEmpty(photo.getId().getEWSId())) {
+                stored.add(photo);
+            }
+        }
+        loadAttachmentContents(stored, new List<Attachment>());
     }
 
     /**

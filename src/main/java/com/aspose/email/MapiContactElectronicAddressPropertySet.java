@@ -553,4 +553,17 @@ public final class MapiContactElectronicAddressPropertySet
 	}
 
 	private static final NameTable faxTypeIndex = new NameTable(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+
+	// true while the contact is being saved to a server
+	private boolean saving;
+
+	final boolean isSaving()
+	{
+		return this.saving;
+	}
+
+	final void setSaving(boolean value)
+	{
+		this.saving = value;
+	}
 }

@@ -736,4 +736,17 @@ public final class MapiContactTelephonePropertySet
 			StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
 			StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
 			StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+
+	// true while the contact is being saved to a server
+	private boolean saving;
+
+	final boolean isSaving()
+	{
+		return this.saving;
+	}
+
+	final void setSaving(boolean value)
+	{
+		this.saving = value;
+	}
 }

@@ -8,24 +8,12 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "AttachmentId")
-public class AttachmentIdType
+public class AttachmentIdType extends RequestAttachmentIdType
 {
-	@XmlElement(name = "Id")
-	protected String id;
 	@XmlAnyElement(lax = true)
 	protected String rootItemChangeKey;
 	@XmlAnyElement(lax = true)
 	protected String rootItemId;
-
-	public String getId()
-	{
-		return id;
-	}
-
-	public void setId(String value)
-	{
-		this.id = value;
-	}
 
 	public String getRootItemChangeKey()
 	{

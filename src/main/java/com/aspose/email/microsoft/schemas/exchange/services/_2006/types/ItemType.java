@@ -17,7 +17,7 @@ public class ItemType
 	@XmlElement(name = "Attachments")
 	protected NonEmptyArrayOfAttachmentsType attachments;
 	@XmlAnyElement(lax = true)
-	protected List<Object> attachmentsEx;
+	protected List<AttachmentType> attachmentsEx;
 	@XmlElement(name = "Body")
 	protected BodyType body;
 	@XmlElement(name = "ExtendedProperty")
@@ -55,14 +55,14 @@ public class ItemType
 		this.attachments = value;
 	}
 
-	public List<Object> getAttachmentsEx()
+	public List<AttachmentType> getAttachmentsEx()
 	{
 		if (attachmentsEx == null)
-			attachmentsEx = new ArrayList<Object>();
+			attachmentsEx = new ArrayList<AttachmentType>();
 		return this.attachmentsEx;
 	}
 
-	public void setAttachmentsEx(List<Object> value)
+	public void setAttachmentsEx(List<AttachmentType> value)
 	{
 		this.attachmentsEx = value;
 	}

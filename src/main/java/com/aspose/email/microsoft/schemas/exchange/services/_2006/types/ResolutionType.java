@@ -10,16 +10,16 @@ import javax.xml.bind.annotation.XmlType;
 public class ResolutionType
 {
 	@XmlElement(name = "Contact")
-	protected String contact;
+	protected ContactItemType contact;
 	@XmlElement(name = "Mailbox")
 	protected EmailAddressType mailbox;
 
-	public String getContact()
+	public ContactItemType getContact()
 	{
 		return contact;
 	}
 
-	public void setContact(String value)
+	public void setContact(ContactItemType value)
 	{
 		this.contact = value;
 	}
