@@ -252,7 +252,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
 
 
     @Override
-    ExchangeFolderInfo createFolder2(BaseFolderIdType parentFolderId, String folderPath, ExchangeFolderPermissionCollection ownerPermissions,
+    ExchangeFolderInfo createFolderInternal(BaseFolderIdType parentFolderId, String folderPath, ExchangeFolderPermissionCollection ownerPermissions,
                                      String folderClass) {
         if (parentFolderId == null) new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
         if (StringHelper.isNullOrEmpty(folderPath))
@@ -288,7 +288,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                 f.setDisplayName(part);
                 f.setPermissionSet(permissionSet);
                 if (properties.size() > 0) {
-                    f.getExtendedProperty().addAll(properties);
+                    f.setExtendedProperty(properties.toArray(new ExtendedPropertyType[0]));
                 }
 
                 request.getRelativeFolderPath().getFolderOrCalendarFolderOrContactsFolder().add(f);
@@ -316,7 +316,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
         } else {
             FolderType folder = new FolderType();
             if (properties.size() > 0) {
-                folder.getExtendedProperty().addAll(properties);
+                folder.setExtendedProperty(properties.toArray(new ExtendedPropertyType[0]));
             }
 
             folder.setDisplayName(folderPath);
@@ -400,7 +400,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
         page.setBasePoint(IndexBasePointType.BEGINNING);
         request.setIndexedPageItemView(page);
         if (query != null)
-            request.setRestriction(convertQuery(query));
+            request.setRestriction(buildRestriction(query));
 
         java.util.List<PersonaType> persons = getSoapMessageProcessor().send(request).getPeople().getPersona();
         Contact[] items = new Contact[persons.size()];
@@ -518,7 +518,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                     contact.setElectronicAddresses(new MapiContactElectronicAddressPropertySet());
                     contact.getElectronicAddresses().setEmail1(MapiContactElectronicAddress
                             .to_MapiContactElectronicAddress(mailbox.getPrimarySmtpAddress()));
-                    contacts.add(contact);
+                    contacts.addItem(contact);
                 }
             }
 

@@ -1,23 +1,25 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PersonaType;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "People")
 public class PeopleType
 {
-	@XmlAnyElement(lax = true)
-	protected Object persona;
+	@XmlElement(name = "Persona")
+	protected List<PersonaType> persona;
 
-	public Object getPersona()
+	public List<PersonaType> getPersona()
 	{
 		return persona;
 	}
 
-	public void setPersona(Object value)
+	public void setPersona(List<PersonaType> value)
 	{
 		this.persona = value;
 	}
