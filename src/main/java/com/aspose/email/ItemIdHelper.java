@@ -9,6 +9,11 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChan
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
+import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
@@ -213,11 +218,21 @@ class ItemIdHelper extends EwsContactClientBase implements IEWSClient
 	{
 		if (note == null)
 			throw new AsposeArgumentNullException("note");
+		return updateItemProperties(messageUrl, note, descriptors);
+	}
+
+	/**
+	 * Sets the item's properties (only the given ones, when a list is given) on the server item with
+	 * the given URI.
+	 * @return The URI of the updated item.
+	 */
+	private String updateItemProperties(String messageUrl, MapiMessageItemBase item, Iterable<PropertyDescriptor> descriptors)
+	{
 		if (StringHelper.isNullOrEmpty(messageUrl))
 			throw new AsposeArgumentException("messageUrl");
 
 		ItemType values = new ItemType();
-		ContactMapper.copyProperties(note.toMapiMessage(), descriptors, values, null);
+		ContactMapper.copyProperties(item.toMapiMessage(), descriptors, values, null);
 		ItemChangeType change = new ItemChangeType();
 		change.setItem(ExchangeClientBase2.toItemIdOrThrow(messageUrl));
 		for (ExtendedPropertyType property : values.getExtendedProperty())
@@ -237,8 +252,276 @@ class ItemIdHelper extends EwsContactClientBase implements IEWSClient
 		if (response.getResponseClass() != ResponseClassType.SUCCESS)
 			throw new ExchangeException("Updating failed. Response code: {0}, Message text: {1}", response.getResponseCode(), response.getMessageText());
 		String uri = ExchangeClientBase2.formatItemId(((UpdateItemResponseMessageType) response).getItems().getItems()[0].getItemId());
-		note.setItemId(uri);
+		item.setItemId(uri);
 		return uri;
+	}
+
+	// ---- appointments: they travel as MAPI calendar items
+
+	private static MapiCalendar toMapiCalendar(Appointment appointment)
+	{
+		if (appointment == null)
+			throw new AsposeArgumentNullException("appointment");
+		MapiCalendar calendar = new AppointmentConverter(appointment, 0, 0, null).toMapiCalendar();
+		if (!StringHelper.isNullOrEmpty(appointment.getUniqueId()))
+			calendar.setItemId(appointment.getUniqueId());
+		return calendar;
+	}
+
+	private static Appointment toAppointment(MapiCalendar calendar)
+	{
+		MemoryStream stream = new MemoryStream();
+		calendar.writeToStreamFormat(stream, AppointmentSaveFormat.Ics);
+		stream.setPosition(0L);
+		Appointment appointment = Appointment.loadFromStream(stream);
+		appointment.setUniqueId(calendar.getItemId());
+		return appointment;
+	}
+
+	public String createAppointment(Appointment appointment)
+	{
+		return createAppointment(appointment, getMailboxInfo().getCalendarUri());
+	}
+
+	/**
+	 * Creates the appointment in the given folder (invitations are not sent); the appointment
+	 * takes the URI of the new item as its unique id.
+	 * @return The URI of the new calendar item.
+	 */
+	public String createAppointment(Appointment appointment, String folderUri)
+	{
+		String uri = createAppointment(toMapiCalendar(appointment), folderUri);
+		appointment.setUniqueId(uri);
+		return uri;
+	}
+
+	/**
+	 * Creates the calendar item in the given folder, and sends it to its attendees when asked to.
+	 * @return The URI of the new calendar item.
+	 */
+	public String createAppointment(MapiCalendar calendar, String folderUri, boolean sendInvitations)
+	{
+		String uri = createAppointment(calendar, folderUri);
+		if (sendInvitations)
+			send(calendar.toMapiMessage().toMailMessage(new MailConversionOptions()));
+		return uri;
+	}
+
+	public void updateAppointment(MapiCalendar calendar)
+	{
+		updateAppointment(calendar, getMailboxInfo().getCalendarUri());
+	}
+
+	/**
+	 * Sets the calendar item's properties on the server item it was read from (its URI).
+	 */
+	public void updateAppointment(MapiCalendar calendar, String folderUri)
+	{
+		if (calendar == null)
+			throw new AsposeArgumentNullException("calendar");
+		updateItemProperties(calendar.getItemId(), calendar, null);
+	}
+
+	public void updateAppointment(Appointment appointment)
+	{
+		updateAppointment(appointment, getMailboxInfo().getCalendarUri());
+	}
+
+	/**
+	 * Sets the appointment's values on the server item that its unique id names.
+	 */
+	public void updateAppointment(Appointment appointment, String folderUri)
+	{
+		updateAppointment(toMapiCalendar(appointment), folderUri);
+	}
+
+	public void cancelAppointment(MapiCalendar calendar)
+	{
+		cancelAppointment(calendar, getMailboxInfo().getCalendarUri());
+	}
+
+	public void cancelAppointment(MapiCalendar calendar, String folderUri)
+	{
+		if (calendar == null)
+			throw new AsposeArgumentNullException("calendar");
+		cancelAppointment(calendar.getItemId(), folderUri);
+	}
+
+	public void cancelAppointment(Appointment appointment)
+	{
+		cancelAppointment(appointment, getMailboxInfo().getCalendarUri());
+	}
+
+	public void cancelAppointment(Appointment appointment, String folderUri)
+	{
+		if (appointment == null)
+			throw new AsposeArgumentNullException("appointment");
+		cancelAppointment(appointment.getUniqueId(), folderUri);
+	}
+
+	public void cancelAppointment(String appointmentId)
+	{
+		cancelAppointment(appointmentId, getMailboxInfo().getCalendarUri());
+	}
+
+	/**
+	 * Cancels the appointment: its calendar item moves to the deleted items.
+	 */
+	public void cancelAppointment(String appointmentId, String folderUri)
+	{
+		if (StringHelper.isNullOrEmpty(appointmentId))
+			throw new AsposeArgumentException("appointmentId");
+		deleteItem(appointmentId, DeletionOptions.getMoveToDeletedItems());
+	}
+
+	public Appointment fetchAppointment(String appointmentId)
+	{
+		return fetchAppointment(appointmentId, getMailboxInfo().getCalendarUri());
+	}
+
+	/**
+	 * Fetches the appointment whose calendar item has the given URI.
+	 */
+	public Appointment fetchAppointment(String appointmentId, String folderUri)
+	{
+		if (StringHelper.isNullOrEmpty(appointmentId))
+			throw new AsposeArgumentException("appointmentId");
+		MapiCalendar calendar = fetchMapiCalendar(appointmentId);
+		return calendar == null ? null : toAppointment(calendar);
+	}
+
+	public Appointment[] listAppointments()
+	{
+		return listAppointments(getMailboxInfo().getCalendarUri(), (MailQuery) null, false);
+	}
+
+	public Appointment[] listAppointments(String folderUri)
+	{
+		return listAppointments(folderUri, (MailQuery) null, false);
+	}
+
+	public Appointment[] listAppointments(String folderUri, boolean downloadAttachments)
+	{
+		return listAppointments(folderUri, (MailQuery) null, downloadAttachments);
+	}
+
+	public Appointment[] listAppointments(boolean downloadAttachments)
+	{
+		return listAppointments(getMailboxInfo().getCalendarUri(), (MailQuery) null, downloadAttachments);
+	}
+
+	public Appointment[] listAppointments(MailQuery query)
+	{
+		return listAppointments(getMailboxInfo().getCalendarUri(), query, false);
+	}
+
+	public Appointment[] listAppointments(String folderUri, MailQuery query)
+	{
+		return listAppointments(folderUri, query, false);
+	}
+
+	public Appointment[] listAppointments(MailQuery query, boolean downloadAttachments)
+	{
+		return listAppointments(getMailboxInfo().getCalendarUri(), query, downloadAttachments);
+	}
+
+	/**
+	 * Lists the appointments of the folder that match the query (all without one); each is read
+	 * in full, with its attachments.
+	 */
+	public Appointment[] listAppointments(String folderUri, MailQuery query, boolean downloadAttachments)
+	{
+		List<Appointment> result = new List<Appointment>();
+		for (ExchangeMessageInfo info : listMessages(folderUri, query))
+			result.addItem(fetchAppointment(info.getUniqueUri(), folderUri));
+		return result.toArray(new Appointment[0]);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(int pageSize)
+	{
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), null, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, int pageSize)
+	{
+		return listAppointmentsByPage(folderUri, null, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(MailQuery query, int pageSize)
+	{
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), query, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, MailQuery query, int pageSize)
+	{
+		return listAppointmentsByPage(folderUri, query, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(int pageSize, int pageIndex)
+	{
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), null, pageSize, pageIndex);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, int pageSize, int pageIndex)
+	{
+		return listAppointmentsByPage(folderUri, null, pageSize, pageIndex);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(MailQuery query, int pageSize, int pageIndex)
+	{
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), query, pageSize, pageIndex);
+	}
+
+	/**
+	 * Lists one page of the folder's appointments that match the query: pageSize of them from the
+	 * page with the given index on.
+	 */
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, MailQuery query, int pageSize, int pageIndex)
+	{
+		if (pageSize <= 0)
+			throw new AsposeArgumentOutOfRangeException("pageSize");
+		AppointmentPageInfo page = new AppointmentPageInfo(pageSize, pageIndex);
+		ExchangeMessageInfoCollection infos = listMessages(folderUri, query);
+		int first = pageIndex * pageSize;
+		for (int i = first; i < infos.size() && i < first + pageSize; i++)
+			page.getItems().addItem(fetchAppointment(infos.get_Item(i).getUniqueUri(), folderUri));
+		page.setTotalCount(infos.size());
+		page.setLastPage(first + pageSize >= infos.size());
+		return page;
+	}
+
+	/**
+	 * Sets a field of the item that the identifier names: fieldName is the field's URI in the
+	 * schema (item:Body, item:Subject...), fieldValue its text.
+	 */
+	protected void updateItemField(ObjectIdentifier objectId, String fieldName, String fieldValue)
+	{
+		if (objectId == null)
+			throw new AsposeArgumentNullException("objectId");
+		PathToUnindexedFieldType path = new PathToUnindexedFieldType();
+		path.setFieldURI(UnindexedFieldURIType.fromValue(fieldName));
+		ItemType value = new ItemType();
+		if (path.getFieldURI() == UnindexedFieldURIType.ITEM_BODY)
+		{
+			BodyType body = new BodyType();
+			body.setBodyType(BodyTypeType.TEXT);
+			body.setValue(fieldValue);
+			value.setBody(body);
+		}
+		else
+			value.setSubject(fieldValue);
+		SetItemFieldType set = new SetItemFieldType();
+		set.setItem(path);
+		set.setItem1(value);
+		ItemChangeType change = new ItemChangeType();
+		change.setItem(ExchangeClientBase2.toItemIdOrThrow(objectId.getProperty(IdentifierKeys.UNIQUE_ID)));
+		change.getUpdates().add(set);
+		UpdateItemType request = new UpdateItemType();
+		request.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
+		request.setItemChanges(new ItemChangeType[] { change });
+		ResponseMessageType response = createServiceBinding().updateItem(request).getResponseMessages().getItems().get(0);
+		if (response.getResponseClass() != ResponseClassType.SUCCESS)
+			throw new ExchangeException("Updating failed. Response code: {0}, Message text: {1}", response.getResponseCode(), response.getMessageText());
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexedPageViewType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,6 +12,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "FindPeople")
 public class FindPeopleType
 {
+	@XmlElement(name = "Restriction")
+	protected RestrictionType restriction;
 	@XmlElement(name = "IndexedPageItemView")
 	protected IndexedPageViewType indexedPageItemView;
 	@XmlElement(name = "ParentFolderId")
@@ -46,5 +49,15 @@ public class FindPeopleType
 	public void setQueryString(String value)
 	{
 		this.queryString = value;
+	}
+
+	public RestrictionType getRestriction()
+	{
+		return restriction;
+	}
+
+	public void setRestriction(RestrictionType value)
+	{
+		this.restriction = value;
 	}
 }
