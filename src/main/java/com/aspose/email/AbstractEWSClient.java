@@ -551,7 +551,7 @@ abstract class AbstractEWSClient extends EWSClient
 				}
 				case 7:
 				{
-					return ArrayHelper.box(OleDate.toDateTime(Base64Utils.toDouble(StringHelper.replace(
+					return ArrayHelper.box(DateTime.fromOADate(Base64Utils.toDouble(StringHelper.replace(
 							StringHelper.replace((String)value, ".", culture.getNumberFormat().getNumberDecimalSeparator()),
 							",", culture.getNumberFormat().getNumberDecimalSeparator()))));
 				}
@@ -676,7 +676,7 @@ abstract class AbstractEWSClient extends EWSClient
 						for (String val : avalueValues)
 						{
 							result.addItem(
-									OleDate.toDateTime(Base64Utils.toDouble(
+									DateTime.fromOADate(Base64Utils.toDouble(
 											StringHelper
 													.replace(StringHelper.replace(val, ".",
 															culture
@@ -764,7 +764,7 @@ abstract class AbstractEWSClient extends EWSClient
 
 				default:
 					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}",
-							ArrayHelper.box(extProp.getDataType()).intValue());
+							ArrayHelper.box(extProp.getDataType()));
 			}
 		}
 		catch (FormatException e)
@@ -783,7 +783,7 @@ abstract class AbstractEWSClient extends EWSClient
 	*/
 	static ExtendedPropertyType toExtendedPropertyType(PropertyDescriptor extProp, Object value)
 	{
-		return toExtendedProperty(extProp, value, null);
+		return ExchangeClientBase2.toExtendedProperty(extProp, value, null);
 	}
 
 	// written in ExchangeClientBase2, called here
@@ -796,6 +796,8 @@ abstract class AbstractEWSClient extends EWSClient
 	protected abstract PermissionType toPermissionType(ExchangeFolderPermission permission);
 
 	public abstract boolean getUseSlashAsFolderSeparator();
+
+	protected abstract ExchangeFolderInfoCollection findSubFolders(BaseFolderIdType parentFolderId, String path);
 
 	public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
 }

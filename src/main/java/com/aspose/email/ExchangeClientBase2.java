@@ -7032,7 +7032,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         return findSubFolders( parseFolderId( mailboxAddress, parentFolderId), path);
     }
 
-    private ExchangeFolderInfoCollection findSubFolders( BaseFolderIdType parentFolderId, String path)
+    protected ExchangeFolderInfoCollection findSubFolders( BaseFolderIdType parentFolderId, String path)
     {
         if (parentFolderId == null)throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         // create request
