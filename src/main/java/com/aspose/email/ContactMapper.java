@@ -3,7 +3,9 @@ package com.aspose.email;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ContactItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 
 /**
@@ -80,5 +82,50 @@ final class ContactMapper
                 return true;
         }
         return false;
+    }
+
+    /**
+     * Sets the item's extended properties on the MAPI message (nothing without an item).
+     */
+    static void applyItemProperties(ItemType item, MapiMessageItemBase message)
+    {
+        applyItemProperties(item, message, null);
+    }
+
+    private static void applyItemProperties(ItemType item, MapiMessageItemBase message, String charsetName)
+    {
+        if (item == null || item.getExtendedProperty() == null)
+            return;
+
+        for (ExtendedPropertyType property : item.getExtendedProperty())
+        {
+            PropertyDescriptor descriptor = AbstractEWSClient.toPropertyDescriptor(property.getExtendedFieldURI());
+            Object value = AbstractEWSClient.convertValue(descriptor, property.getItem(), charsetName);
+            if (value != null)
+                message.setProperty(descriptor, value);
+        }
+    }
+
+    /**
+     * Makes the MAPI message of an item read in full: its MIME content, with the item's extended
+     * properties on top.
+     */
+    static MapiMessage toMapiMessage(ItemType item, EWSClientBase client)
+    {
+        if (item == null)
+            throw new AsposeArgumentNullException("item");
+        MapiMessage message;
+        if (item.getMimeContent() != null && item.getMimeContent().getValue() != null)
+        {
+            MemoryStream stream = new MemoryStream(Base64Utils.fromBase64String(item.getMimeContent().getValue()));
+            message = MapiMessage.fromMailMessage(MailMessage.loadFromStream(stream));
+        }
+        else
+        {
+            message = new MapiMessage();
+            message.setSubject(item.getSubject());
+        }
+        applyItemProperties(item, message, client == null ? null : client.charsetName);
+        return message;
     }
 }

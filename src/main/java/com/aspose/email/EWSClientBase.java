@@ -181,7 +181,7 @@ abstract class EWSClientBase extends AbstractEWSClient
                             {
                                 byte[] str = (byte[])realValue;
                                 FollowUpOptions followUpOptions = new FollowUpOptions();
-                                followUpOptions.loadVerbStream(str);
+                                followUpOptions.parseVotingButtons(str);
                                 verbStream = followUpOptions.getVotingButtons();
                             }
                         }
@@ -391,8 +391,7 @@ abstract class EWSClientBase extends AbstractEWSClient
     {
         String id = item.getItemId().getId();
 
-        PropertyPathBuilder mtp = new PropertyPathBuilder(item, extendedProperties);
-        GetItemType itemType = buildGetItemRequest(id, DefaultShapeNamesType.ALL_PROPERTIES, mtp.getPaths());
+        GetItemType itemType = buildGetItemRequest(id, DefaultShapeNamesType.ALL_PROPERTIES, ExchangeClientBase2.toPathsFromDescriptors(extendedProperties));
         com.aspose.email.system.collections.generic.List<ItemType> foundItems = fetchItems(itemType);
         
         loadAttachments(foundItems.get(0));
