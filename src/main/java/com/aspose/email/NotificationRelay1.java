@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay1 extends EventHandler {
-    NotificationRelay1(EWSClient$1 ptr) {
+    NotificationRelay1(EWSClientClosure ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay1 extends EventHandler {
         }
     }
 
-    final EWSClient$1 owner;
+    final EWSClientClosure owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

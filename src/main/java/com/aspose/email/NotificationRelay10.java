@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay10 extends EventHandler {
-    NotificationRelay10(EWSClient$10 ptr) {
+    NotificationRelay10(EWSClientClosure9 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay10 extends EventHandler {
         }
     }
 
-    final EWSClient$10 owner;
+    final EWSClientClosure9 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

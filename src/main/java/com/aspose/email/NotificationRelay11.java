@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay11 extends EventHandler {
-    NotificationRelay11(EWSClient$11 ptr) {
+    NotificationRelay11(EWSClientClosure11 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay11 extends EventHandler {
         }
     }
 
-    final EWSClient$11 owner;
+    final EWSClientClosure11 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay2 extends EventHandler {
-    NotificationRelay2(EWSClient$2 ptr) {
+    NotificationRelay2(EWSClientClosure2 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay2 extends EventHandler {
         }
     }
 
-    final EWSClient$2 owner;
+    final EWSClientClosure2 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

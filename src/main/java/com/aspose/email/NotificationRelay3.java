@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay3 extends EventHandler {
-    NotificationRelay3(EWSClient$3 ptr) {
+    NotificationRelay3(EWSClientClosure3 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay3 extends EventHandler {
         }
     }
 
-    final EWSClient$3 owner;
+    final EWSClientClosure3 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

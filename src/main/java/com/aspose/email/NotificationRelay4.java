@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay4 extends EventHandler {
-    NotificationRelay4(EWSClient$4 ptr) {
+    NotificationRelay4(EWSClientClosure4 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay4 extends EventHandler {
         }
     }
 
-    final EWSClient$4 owner;
+    final EWSClientClosure4 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

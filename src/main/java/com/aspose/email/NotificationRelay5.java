@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay5 extends EventHandler {
-    NotificationRelay5(EWSClient$5 ptr) {
+    NotificationRelay5(EWSClientClosure5 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay5 extends EventHandler {
         }
     }
 
-    final EWSClient$5 owner;
+    final EWSClientClosure5 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay6 extends EventHandler {
-    NotificationRelay6(EWSClient$6 ptr) {
+    NotificationRelay6(EWSClientClosure6 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay6 extends EventHandler {
         }
     }
 
-    final EWSClient$6 owner;
+    final EWSClientClosure6 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

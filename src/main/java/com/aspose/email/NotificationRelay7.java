@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay7 extends EventHandler {
-    NotificationRelay7(EWSClient$7 ptr) {
+    NotificationRelay7(EWSClientClosure7 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay7 extends EventHandler {
         }
     }
 
-    final EWSClient$7 owner;
+    final EWSClientClosure7 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

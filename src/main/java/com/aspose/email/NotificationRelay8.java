@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay8 extends EventHandler {
-    NotificationRelay8(EWSClient$8 ptr) {
+    NotificationRelay8(EWSClientClosure10 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay8 extends EventHandler {
         }
     }
 
-    final EWSClient$8 owner;
+    final EWSClientClosure10 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {

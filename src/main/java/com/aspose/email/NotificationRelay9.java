@@ -4,7 +4,7 @@ import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
 class NotificationRelay9 extends EventHandler {
-    NotificationRelay9(EWSClient$9 ptr) {
+    NotificationRelay9(EWSClientClosure8 ptr) {
         super();
         this.owner = ptr;
     }
@@ -16,7 +16,7 @@ class NotificationRelay9 extends EventHandler {
         }
     }
 
-    final EWSClient$9 owner;
+    final EWSClientClosure8 owner;
 
     @Override
     public void invoke(Object sender, EventArgs e0) {
