@@ -2,7 +2,12 @@ package com.aspose.email;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ContactItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeDescriptionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MimeContentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.io.MemoryStream;
@@ -127,5 +132,24 @@ final class ContactMapper
         }
         applyItemProperties(item, message, client == null ? null : client.charsetName);
         return message;
+    }
+
+    /**
+     * The change that overwrites an item with the streamed item's content (its MIME content, in the
+     * stream's character set).
+     */
+    static ItemChangeDescriptionType[] buildUpdates(ExchangeStreamedItem item)
+    {
+        MimeContentType mime = new MimeContentType();
+        mime.setValue(Base64Utils.toBase64String(item.getData()));
+        mime.setCharacterSet(item.getDataEncoding().name());
+        ItemType value = new ItemType();
+        value.setMimeContent(mime);
+        PathToUnindexedFieldType path = new PathToUnindexedFieldType();
+        path.setFieldURI(UnindexedFieldURIType.ITEM_MIME_CONTENT);
+        SetItemFieldType set = new SetItemFieldType();
+        set.setItem(path);
+        set.setItem1(value);
+        return new ItemChangeDescriptionType[] { set };
     }
 }

@@ -14,6 +14,9 @@ public enum UnindexedFieldURIType
 	@XmlEnumValue("item:ItemClass")
 	ITEM_ITEM_CLASS("item:ItemClass"),
 
+	@XmlEnumValue("item:MimeContent")
+	ITEM_MIME_CONTENT("item:MimeContent"),
+
 	@XmlEnumValue("distributionlist:Members")
 	DISTRIBUTIONLIST_MEMBERS("distributionlist:Members"),
 
