@@ -340,7 +340,7 @@ public abstract class EWSClient extends ExchangeClientBase
 			}
 			CredentialsHelper cookies = logOn(location, credentials.getCredential(null,null));
 			serviceBinding.getServiceSettings().setSettings(new NtlmAuthHandler());			
-			serviceBinding.getServiceSettings().getSettings().setCredentials(cookies);
+			serviceBinding.setCookies(cookies);
 			serviceBinding.getFolder(request);
 			formBasedRequired = true;
 			formbasedAuthenticationLocation = location;

@@ -114,7 +114,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.Uploa
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UploadItemsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExchangeImpersonationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExchangeVersionType;
-import com.aspose.email.internal.runtime.ObjectFactory;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ObjectFactory;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RequestServerVersion;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TimeZoneContextType;
@@ -167,6 +167,8 @@ abstract class ExchangeServiceBase {
     protected int parallelism = 1;
     protected boolean enableDecompression;
     protected int reconnectCount;
+    // the session cookies of a form-based logon, sent with every request
+    protected com.aspose.email.internal.o.CredentialsHelper cookies;
 
     Logger getLogger() {
         return logger;
@@ -223,6 +225,10 @@ abstract class ExchangeServiceBase {
 
     public void setServiceSettings(SettingsHolder value) {
         serviceSettings = value;
+    }
+
+    void setCookies(com.aspose.email.internal.o.CredentialsHelper value) {
+        cookies = value;
     }
 
     void setEnableDecompression(boolean value) {

@@ -20,6 +20,12 @@ public class ObjectFactory
 		return instance;
 	}
 
+	public JAXBElement<ExchangeImpersonationType> createExchangeImpersonation(ExchangeImpersonationType value)
+	{
+		return new JAXBElement<ExchangeImpersonationType>(new QName(NAMESPACE, "ExchangeImpersonation"),
+				ExchangeImpersonationType.class, value);
+	}
+
 	public JAXBElement<PathToUnindexedFieldType> createFieldURI(PathToUnindexedFieldType value)
 	{
 		return new JAXBElement<PathToUnindexedFieldType>(new QName(NAMESPACE, "FieldURI"),
