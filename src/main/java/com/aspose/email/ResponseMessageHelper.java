@@ -25,7 +25,7 @@ final class ResponseMessageHelper
             throw new AsposeArgumentNullException("response");
         if (response.getResponseMessages() == null)
             throw new ExchangeException("Empty response was received");
-        List<Object> items = response.getResponseMessages().getItems();
+        List<?> items = response.getResponseMessages().getItems();
         if (index < 0 || index >= items.size())
             throw new ExchangeException("Empty response was received");
         Object item = items.get(index);

@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UploadItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfUploadItemsType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -24,12 +25,12 @@ public class UploadItemsType
 		this.items = value;
 	}
 
-	public void setItems(Iterable<ItemType> value)
+	public void setItems(Iterable<UploadItemType> value)
 	{
 		this.items = new NonEmptyArrayOfUploadItemsType();
 		if (value != null)
 		{
-			for (ItemType v : value)
+			for (UploadItemType v : value)
 				this.items.getItem().add(v);
 		}
 	}

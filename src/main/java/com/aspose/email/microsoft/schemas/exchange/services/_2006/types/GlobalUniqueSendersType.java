@@ -17,7 +17,7 @@ public class GlobalUniqueSendersType
 	public List<String> getString()
 	{
 		if (string == null)
-			string = new ArrayList<Object>();
+			string = new ArrayList<String>();
 		return this.string;
 	}
 
