@@ -275,4 +275,242 @@ class ItemIdHelper extends EwsContactClientBase implements IEWSClient
 			return null;
 		}
 	}
+
+	// ---- Appointments: the Appointment API over the calendar items (MapiCalendar) ItemIdHelper saves and reads.
+	// An update saves the new version and then deletes the old one, so the item gets a new URI.
+
+	private static MapiCalendar toMapiCalendar(Appointment appointment) {
+		if (appointment == null)
+			throw new AsposeArgumentNullException("appointment");
+		return new AppointmentConverter(appointment, appointment.getMethodType(), 0, null).toMapiCalendar();
+	}
+
+	private static Appointment toAppointment(MapiCalendar calendar, String uri) {
+		Appointment appointment = new AppointmentConverter(calendar.toCalendarObject(), new AppointmentLoadOptions()).toAppointment();
+		appointment.getObjectIdentifier().setEWSId(uri);
+		return appointment;
+	}
+
+	// Mails the attendees the view (a request, an update or a cancellation) of the appointment.
+	private void notifyAttendees(Appointment appointment, AlternateView view) {
+		if (appointment.getAttendees() == null || appointment.getAttendees().size() == 0)
+			return;
+		MailMessage message = new MailMessage();
+		if (appointment.getOrganizer() != null)
+			message.setFrom(appointment.getOrganizer());
+		message.getTo().addRange(appointment.getAttendees());
+		message.addAlternateView(view);
+		send(message);
+	}
+
+	public String createAppointment(Appointment appointment) {
+		return createAppointment(appointment, getMailboxInfo().getCalendarUri());
+	}
+
+	@Override
+	public String createAppointment(Appointment appointment, String folderUri) {
+		String uri = createAppointment(toMapiCalendar(appointment), folderUri);
+		appointment.getObjectIdentifier().setEWSId(uri);
+		return uri;
+	}
+
+	public String createAppointment(MapiCalendar calendar, String folderUri, boolean sendInvitations) {
+		String uri = createAppointment(calendar, folderUri);
+		if (sendInvitations) {
+			Appointment appointment = toAppointment(calendar, uri);
+			notifyAttendees(appointment, appointment.requestApointment());
+		}
+		return uri;
+	}
+
+	public void updateAppointment(MapiCalendar calendar) {
+		updateAppointment(calendar, getMailboxInfo().getCalendarUri());
+	}
+
+	public void updateAppointment(MapiCalendar calendar, String folderUri) {
+		if (calendar == null)
+			throw new AsposeArgumentNullException("calendar");
+		String oldUri = calendar.getItemId();
+		if (StringHelper.isNullOrEmpty(oldUri))
+			throw new AsposeArgumentException("The calendar item has no URI: it is not saved on the server.");
+		createAppointment(calendar, folderUri);
+		deleteItem(oldUri, DeletionOptions.getDeletePermanently());
+	}
+
+	public void updateAppointment(Appointment appointment) {
+		updateAppointment(appointment, getMailboxInfo().getCalendarUri());
+	}
+
+	@Override
+	public void updateAppointment(Appointment appointment, String folderUri) {
+		MapiCalendar calendar = toMapiCalendar(appointment);
+		calendar.setItemId(appointment.getObjectIdentifier().getEWSId());
+		updateAppointment(calendar, folderUri);
+		appointment.getObjectIdentifier().setEWSId(calendar.getItemId());
+	}
+
+	public void cancelAppointment(String appointmentId) {
+		cancelAppointment(appointmentId, getMailboxInfo().getCalendarUri());
+	}
+
+	// Mails the attendees the cancellation and removes the item from the folder (to the deleted items).
+	public void cancelAppointment(String appointmentId, String folderUri) {
+		Appointment appointment = fetchAppointment(appointmentId, folderUri);
+		notifyAttendees(appointment, appointment.cancelAppointment());
+		deleteItem(appointment.getObjectIdentifier().getEWSId(), DeletionOptions.getMoveToDeletedItems());
+	}
+
+	public void cancelAppointment(Appointment appointment) {
+		cancelAppointment(appointment, getMailboxInfo().getCalendarUri());
+	}
+
+	public void cancelAppointment(Appointment appointment, String folderUri) {
+		if (appointment == null)
+			throw new AsposeArgumentNullException("appointment");
+		cancelAppointment(appointment.getObjectIdentifier().getEWSId(), folderUri);
+	}
+
+	public void cancelAppointment(MapiCalendar calendar) {
+		cancelAppointment(calendar, getMailboxInfo().getCalendarUri());
+	}
+
+	public void cancelAppointment(MapiCalendar calendar, String folderUri) {
+		if (calendar == null)
+			throw new AsposeArgumentNullException("calendar");
+		cancelAppointment(calendar.getItemId(), folderUri);
+	}
+
+	public Appointment fetchAppointment(String appointmentId) {
+		if (StringHelper.isNullOrEmpty(appointmentId))
+			throw new AsposeArgumentNullException("appointmentId");
+		return toAppointment(fetchMapiCalendar(appointmentId), appointmentId);
+	}
+
+	// The appointment of the folder whose item URI or calendar unique id is the given id.
+	public Appointment fetchAppointment(String appointmentId, String folderUri) {
+		if (StringHelper.isNullOrEmpty(appointmentId))
+			throw new AsposeArgumentNullException("appointmentId");
+		for (ExchangeMessageInfo info : listMessages(folderUri)) {
+			if (StringHelper.areEqual(info.getUniqueUri(), appointmentId))
+				return fetchAppointment(info.getUniqueUri());
+		}
+		for (Appointment appointment : listAppointments(folderUri)) {
+			if (StringHelper.areEqual(appointment.getUniqueId(), appointmentId))
+				return appointment;
+		}
+		throw new ExchangeException("The appointment is not found in the folder.");
+	}
+
+	public Appointment[] listAppointments() {
+		return listAppointments(getMailboxInfo().getCalendarUri(), null, true);
+	}
+
+	public Appointment[] listAppointments(boolean downloadAttachments) {
+		return listAppointments(getMailboxInfo().getCalendarUri(), null, downloadAttachments);
+	}
+
+	public Appointment[] listAppointments(String folderUri) {
+		return listAppointments(folderUri, null, true);
+	}
+
+	public Appointment[] listAppointments(String folderUri, boolean downloadAttachments) {
+		return listAppointments(folderUri, null, downloadAttachments);
+	}
+
+	public Appointment[] listAppointments(MailQuery query) {
+		return listAppointments(getMailboxInfo().getCalendarUri(), query, true);
+	}
+
+	public Appointment[] listAppointments(MailQuery query, boolean downloadAttachments) {
+		return listAppointments(getMailboxInfo().getCalendarUri(), query, downloadAttachments);
+	}
+
+	public Appointment[] listAppointments(String folderUri, MailQuery query) {
+		return listAppointments(folderUri, query, true);
+	}
+
+	public Appointment[] listAppointments(String folderUri, MailQuery query, boolean downloadAttachments) {
+		ExchangeMessageInfoCollection infos = query == null ? listMessages(folderUri) : listMessages(folderUri, query);
+		List<Appointment> result = new List<Appointment>();
+		for (ExchangeMessageInfo info : infos)
+			result.addItem(fetchAppointment(info.getUniqueUri(), downloadAttachments));
+		return result.toArray(new Appointment[0]);
+	}
+
+	private Appointment fetchAppointment(String uri, boolean downloadAttachments) {
+		Appointment appointment = fetchAppointment(uri);
+		if (!downloadAttachments)
+			appointment.getAttachments().clear();
+		return appointment;
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(int pageSize) {
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), null, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(int pageSize, int pageIndex) {
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), null, pageSize, pageIndex);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, int pageSize) {
+		return listAppointmentsByPage(folderUri, null, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, int pageSize, int pageIndex) {
+		return listAppointmentsByPage(folderUri, null, pageSize, pageIndex);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(MailQuery query, int pageSize) {
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), query, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(MailQuery query, int pageSize, int pageIndex) {
+		return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), query, pageSize, pageIndex);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, MailQuery query, int pageSize) {
+		return listAppointmentsByPage(folderUri, query, pageSize, 0);
+	}
+
+	public AppointmentPageInfo listAppointmentsByPage(String folderUri, MailQuery query, int pageSize, int pageIndex) {
+		ExchangeMessagePageInfo page = query == null
+				? listMessagesByPage(folderUri, pageSize, pageIndex)
+				: listMessagesByPage(folderUri, query, pageSize, pageIndex);
+		AppointmentPageInfo result = new AppointmentPageInfo(pageSize, pageIndex);
+		result.setTotalCount(page.getTotalCount());
+		result.setLastPage(page.getLastPage());
+		for (ExchangeMessageInfo info : page.getItems())
+			result.getItems().addItem(fetchAppointment(info.getUniqueUri()));
+		return result;
+	}
+
+	// ---- Notes: an update saves the new version in the notes folder and deletes the old one.
+
+	public String updateNote(MapiNote note) {
+		if (note == null)
+			throw new AsposeArgumentNullException("note");
+		return updateNote(note.getItemId(), note, null);
+	}
+
+	public String updateNote(String messageUrl, MapiNote note) {
+		return updateNote(messageUrl, note, null);
+	}
+
+	// The properties named by descriptors that the note leaves unset keep the saved note's values.
+	public String updateNote(String messageUrl, MapiNote note, Iterable<PropertyDescriptor> descriptors) {
+		if (note == null)
+			throw new AsposeArgumentNullException("note");
+		if (StringHelper.isNullOrEmpty(messageUrl))
+			throw new AsposeArgumentException("The note has no URI: it is not saved on the server.");
+		if (descriptors != null) {
+			MapiNote saved = fetchMapiNote(messageUrl, descriptors);
+			for (PropertyDescriptor descriptor : descriptors) {
+				if (note.getProperty(descriptor) == null && saved.getProperty(descriptor) != null)
+					note.setProperty(saved.getProperty(descriptor));
+			}
+		}
+		String uri = createNote(getMailboxInfo().getNotesUri(), note);
+		deleteItem(messageUrl, DeletionOptions.getDeletePermanently());
+		return uri;
+	}
 }
