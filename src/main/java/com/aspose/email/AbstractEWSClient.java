@@ -14,6 +14,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.Creat
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistinguishedPropertySetType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExchangeVersionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
@@ -800,4 +801,10 @@ abstract class AbstractEWSClient extends EWSClient
 	protected abstract ExchangeFolderInfoCollection findSubFolders(BaseFolderIdType parentFolderId, String path);
 
 	public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
+
+	protected abstract ExchangeFolderInfoCollection findSubFolders(BaseFolderIdType parentFolderId, String path);
+
+	protected abstract ItemType[] fetchItems(PageInfo pageInfo, String mailbox, String folderId, int messageCount, MailQuery filter);
+
+	public abstract ExchangeFolderInfoCollection listSubFolders(String mailbox, String parentFolderUri);
 }

@@ -246,7 +246,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 for (Attachment contactAtt : contact.getAttachments())
                 {
                     FileAttachmentType fileAtt = new FileAttachmentType();
-                    fileAtt.setContent(((MemoryStream)contactAtt.getDataStream()).toArray());
+                    fileAtt.setContent(((MemoryStream)contactAtt.getStream()).toArray());
                     fileAtt.setName(contactAtt.getName());
                     fileAtt.setContentType(contactAtt.getContentType().getMediaType());
                     newAtt.addItem(fileAtt);
@@ -654,7 +654,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		RuleActions result = new RuleActions();
 
 		if (actions.getAssignCategories() != null)
-			result.getAssignCategories().addRange(actions.getAssignCategories().getString());
+			result.getAssignCategories().addRange(actions.getAssignCategoriesA());
 
 		if (actions.getCopyToFolder() != null)
 		{
@@ -1102,13 +1102,13 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
     String formatRuleOperationErrors(UpdateInboxRulesResponseType response) {
         if (response.getRuleOperationErrors() != null && response.getRuleOperationErrors().size() > 0) {
             TextBuilder sb = new TextBuilder();
-            for (RuleOperationErrorType roet : response.getRuleOperationErrors()) {
+            for (RuleOperationErrorType roet : response.getRuleOperationErrors().getRuleOperationError()) {
                 sb.appendFormat(MessageDecoder.decode(new byte[]{}),
                         new Object[]{ArrayHelper.box(roet.getOperationIndex())});
                 if (roet.getValidationErrors() != null && roet.getValidationErrors().size() > 0) {
                     sb.appendFormat(MessageDecoder.decode(new byte[]{}),
                             new Object[]{ArrayHelper.box(roet.getOperationIndex())});
-                    for (RuleValidationErrorType rveb : roet.getValidationErrors()) {
+                    for (RuleValidationErrorType rveb : roet.getValidationErrors().getError()) {
                         sb.appendFormat(MessageDecoder.decode(new byte[]{}),
                                 new Object[]{ArrayHelper.boxObject(rveb.getFieldURI())});
                         if (!StringHelper.isNullOrEmpty(rveb.getFieldValue()))
@@ -1414,7 +1414,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	            if (value == null)
 	                continue;
 
-                userConfiguration.getDictionary().put(key, value);
+                userConfiguration.getTable().addItem(key, value);
 	        }
 	    }
 
@@ -2276,11 +2276,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 : -1);
 
         if (query.getLastDeliveryTime() != null) {
-            conversation.setLastDeliveryTime(DateConverter2.toDate(DateConverter2.toDateTime(query.getLastDeliveryTime())));
+            conversation.setLastDeliveryTime(DateConverter2.toDate(query.getLastDeliveryTime()));
         }
 
         if (query.getGlobalLastDeliveryTime() != null) {
-            conversation.setGlobalLastDeliveryTime(DateConverter2.toDate(DateConverter2.toDateTime(query.getGlobalLastDeliveryTime())));
+            conversation.setGlobalLastDeliveryTime(DateConverter2.toDate(query.getGlobalLastDeliveryTime()));
         }
 
         if (query.getGlobalMessageCount() != null) {
@@ -2734,7 +2734,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	@Override
 	public void setTimezoneId(String value){
 		synchronized (lock) {
-			if (!StringHelper.equalsIgnoreCase(charsetName, value)){
+			if (!StringExtensions.areEqual(charsetName , value, StringComparisonHelper.getDefaultComparison())){
 				SoapMessageProcessor msgprocessor = getSoapProcessor();
 				GetServerTimeZonesType gstz = new GetServerTimeZonesType();
 				gstz.setIds(new NonEmptyArrayOfTimeZoneIdType());
@@ -3102,5 +3102,4 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		}
 		return mailResultAddresses;
 	}
-
 }

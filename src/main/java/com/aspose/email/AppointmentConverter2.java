@@ -1,47 +1,41 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemType;
 
 /**
- * Converts an appointment to its EWS calendar item: the item id (the appointment's unique id,
- * which holds the item's URI once the appointment is on the server), its summary and its description.
+ * Converts an appointment, for a calendar method (request, cancel...), into the calendar item that
+ * names it on the server.
  */
-class AppointmentConverter2
+final class AppointmentConverter2
 {
-	private final Appointment appointment;
+    private final Appointment appointment;
+    private final int methodType;
 
-	// the appointment's sensitivity (an AppointmentSensitivity value)
-	private final int sensitivity;
+    AppointmentConverter2(Appointment appointment, int methodType)
+    {
+        if (appointment == null)
+            throw new AsposeArgumentNullException("appointment");
+        this.appointment = appointment;
+        this.methodType = methodType;
+    }
 
-	AppointmentConverter2(Appointment appointment, int sensitivity)
-	{
-		if (appointment == null)
-			throw new AsposeArgumentNullException("appointment");
-		this.appointment = appointment;
-		this.sensitivity = sensitivity;
-	}
+    /**
+     * The calendar method the conversion is made for.
+     */
+    int getMethodType()
+    {
+        return methodType;
+    }
 
-	final int getSensitivity()
-	{
-		return sensitivity;
-	}
-
-	CalendarItemType convert()
-	{
-		CalendarItemType item = new CalendarItemType();
-		if (!StringHelper.isNullOrEmpty(appointment.getUniqueId()))
-			item.setItemId(ItemIdHelper.createItemId(appointment.getUniqueId()));
-		item.setSubject(appointment.getSummary());
-		if (appointment.getDescription() != null)
-		{
-			BodyType body = new BodyType();
-			body.setBodyType(appointment.isDescriptionHtml() ? BodyTypeType.HTML : BodyTypeType.TEXT);
-			body.setValue(appointment.getDescription());
-			item.setBody(body);
-		}
-		return item;
-	}
+    /**
+     * The calendar item: its id is the appointment's server id (none for an appointment not saved yet).
+     */
+    CalendarItemType convert()
+    {
+        CalendarItemType item = new CalendarItemType();
+        String uri = appointment.getObjectIdentifier().getEWSId();
+        if (!com.aspose.email.internal.numerics.StringHelper.isNullOrEmpty(uri))
+            item.setItemId(ItemIdHelper.createItemId(uri));
+        return item;
+    }
 }

@@ -136,6 +136,11 @@ class DateRange implements Cloneable {
         value.CloneTo(endDateTime);
     }
 
+    DateRange(DateTime startDateTime, DateTime endDateTime) {
+        setStartDateTime(startDateTime);
+        setEndDateTime(endDateTime);
+    }
+
     public static final DateRange minRange = new DateRange();
     public static final DateRange maxRange;
 

@@ -316,7 +316,7 @@ public abstract class EWSClient extends ExchangeClientBase
 		ids.getFolderIdOrDistinguishedFolderId().add(distinguishedFolderIdType);
 		
 		GetFolderType request = new GetFolderType();
-		request.setFolderIds(ids.getFolderIdOrDistinguishedFolderId());
+		request.setFolderIds(ids);
 		request.setFolderShape(new FolderResponseShapeType());
 		request.getFolderShape().setBaseShape(DefaultShapeNamesType.ID_ONLY);
 		PathToExtendedFieldType propertyPath = new PathToExtendedFieldType();
@@ -340,7 +340,7 @@ public abstract class EWSClient extends ExchangeClientBase
 			}
 			CredentialsHelper cookies = logOn(location, credentials.getCredential(null,null));
 			serviceBinding.getServiceSettings().setSettings(new NtlmAuthHandler());			
-			serviceBinding.setCookies(cookies);
+			serviceBinding.getServiceSettings().getSettings().setCredentials(cookies);
 			serviceBinding.getFolder(request);
 			formBasedRequired = true;
 			formbasedAuthenticationLocation = location;
@@ -504,11 +504,36 @@ public abstract class EWSClient extends ExchangeClientBase
 		notificationsCheckInterval = value;
 	}
 
-	/** A handler of the folder's notifications is about to be added. */
-	protected abstract void registerSubscription(int folder);
+	// Handlers subscribed to each folder's notifications, by the folder number the events pass.
+	private final int[] subscriptionCounts = new int[12];
 
-	/** A handler of the folder's notifications was removed. */
-	protected abstract void unregisterSubscription(int folder);
+	// Ends the server subscription and its notification loop.
+	public abstract void resetSubscription();
+
+	// A handler joins a folder's notifications; the server subscription takes it in at the next updateSubscription.
+	void registerSubscription(int folder)
+	{
+		synchronized (subscriptionCounts)
+		{
+			subscriptionCounts[folder]++;
+		}
+	}
+
+	// A handler leaves a folder's notifications; when none is left on any folder, the server subscription ends.
+	void unregisterSubscription(int folder)
+	{
+		synchronized (subscriptionCounts)
+		{
+			if (subscriptionCounts[folder] > 0)
+				subscriptionCounts[folder]--;
+			for (int count : subscriptionCounts)
+			{
+				if (count > 0)
+					return;
+			}
+		}
+		resetSubscription();
+	}
 
 	protected EventHandler<ServerNotificationEventArgs> RootFolderServerNotificationsDelegate;
 

@@ -439,8 +439,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         GetItemType request = new GetItemType();
         request.setItemShape(new ItemResponseShapeType());
         request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-        for (ItemIdType id : ids)
-            request.getItemIds().add(id);
+        request.setItemIds(ids);
 
         List<PropertyDescriptor> allAdditional = new List<>();
         if (customDescriptors != null) {
@@ -540,7 +539,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         if (errorMsg.length() > 0) {
             throw new ExchangeException(errorMsg.toString());
         }
-        loadAttachmentContents(images, memberAttachments);
+        loadImagesAndAttachments(images, memberAttachments);
         return (Contact[]) res.toArray(new Contact[0]);
     }
 
@@ -673,7 +672,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
                     memberAttachments.addRange(c.getAttachments());
                 }
             }
-            loadAttachmentContents(images, memberAttachments);
+            loadImagesAndAttachments(images, memberAttachments);
         }
 
         return (Contact[]) res.toArray(new Contact[0]);
@@ -691,7 +690,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
 
         AttachmentCollection att = fetchAttachments(itemEws, false);
         
-        photo.setData(((MemoryStream) att.get_Item(0).getDataStream()).toArray());
+        photo.setData(((MemoryStream) att.get_Item(0).getStream()).toArray());
     }
 
     /**
@@ -775,7 +774,7 @@ abstract class EwsContactClientBase extends EwsClientBase {
         Iterable<String> itemEws = Array.toGenericList(new String[]{photo.getId().getEWSId()});
         AttachmentCollection att = fetchAttachments(itemEws, false);
 
-        photo.setData(((MemoryStream) att.get_Item(0).getDataStream()).toArray());
+        photo.setData(((MemoryStream) att.get_Item(0).getStream()).toArray());
     }
 
     /**
@@ -1725,17 +1724,50 @@ abstract class EwsContactClientBase extends EwsClientBase {
     }
 
     /**
-     * Loads the data of the contact photos that the server holds; the contact's MAPI attachments
-     * came with the item in full.
+     * Loads from the server the photo data and attachment contents that contacts were read without.
      */
-    private void loadMapiAttachments(List<ContactPhoto> photos, MapiAttachmentCollection attachments) {
-        List<ContactPhoto> stored = new List<>();
-        for (ContactPhoto photo : photos) {
-            if (photo != null && photo.getId() != null && !StringHelper.isNullOrEmpty(photo.getId().getEWSId())) {
-                stored.add(photo);
+    private void loadImagesAndAttachments(List<ContactPhoto> images, List<Attachment> attachments) {
+        for (ContactPhoto photo : images) {
+            if (photo == null) {
+                continue;
+            }
+            byte[] data = loadAttachmentData(photo.getId().getEWSId());
+            if (data != null) {
+                photo.setData(data);
             }
         }
-        loadAttachmentContents(stored, new List<Attachment>());
+        for (Attachment attachment : attachments) {
+            byte[] data = loadAttachmentData(attachment.getAttachmentId().getEWSId());
+            if (data != null) {
+                attachment.setDataStream(new MemoryStream(data));
+            }
+        }
+    }
+
+    /**
+     * Loads the photo data and the attachment contents of a contact read as a MAPI contact.
+     */
+    private void loadMapiAttachments(List<ContactPhoto> photos, MapiAttachmentCollection attachments) {
+        loadImagesAndAttachments(photos, new List<Attachment>());
+        for (MapiAttachment attachment : attachments) {
+            if (attachment.getBinaryData() == null || attachment.getBinaryData().length == 0) {
+                byte[] data = loadAttachmentData(attachment.getItemId());
+                if (data != null) {
+                    attachment.setBinaryData(data);
+                }
+            }
+        }
+    }
+
+    /**
+     * The content of the attachment with the EWS id, or null when it has no id.
+     */
+    private byte[] loadAttachmentData(String ewsId) {
+        if (StringHelper.isNullOrEmpty(ewsId)) {
+            return null;
+        }
+        AttachmentCollection loaded = fetchAttachments(Array.toGenericList(new String[]{ewsId}), true);
+        return loaded.size() == 0 ? null : ((MemoryStream) loaded.get_Item(0).getStream()).toArray();
     }
 
     /**

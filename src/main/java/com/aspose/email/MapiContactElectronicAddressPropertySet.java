@@ -554,16 +554,16 @@ public final class MapiContactElectronicAddressPropertySet
 
 	private static final NameTable faxTypeIndex = new NameTable(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
 
-	// true while the contact is being saved to a server
+	// set while a client saves the contact on a server
 	private boolean saving;
 
 	final boolean isSaving()
 	{
-		return this.saving;
+		return saving;
 	}
 
 	final void setSaving(boolean value)
 	{
-		this.saving = value;
+		saving = value;
 	}
 }

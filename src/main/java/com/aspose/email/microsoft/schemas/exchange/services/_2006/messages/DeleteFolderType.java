@@ -41,7 +41,8 @@ public class DeleteFolderType
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
-				this.folderIds.add(v);
+				if (v != null)
+					this.folderIds.add(v);
 		}
 	}
 

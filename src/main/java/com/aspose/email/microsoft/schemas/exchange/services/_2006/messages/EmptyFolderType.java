@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DisposalType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,8 @@ public class EmptyFolderType
 		if (value != null)
 		{
 			for (BaseFolderIdType v : value)
-				this.folderIds.add(v);
+				if (v != null)
+					this.folderIds.add(v);
 		}
 	}
 

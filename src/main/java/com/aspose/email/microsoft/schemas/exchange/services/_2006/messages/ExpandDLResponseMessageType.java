@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import java.util.List;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfDLExpansionType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;

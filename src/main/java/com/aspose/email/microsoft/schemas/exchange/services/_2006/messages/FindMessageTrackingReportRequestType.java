@@ -1,7 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import javax.xml.datatype.XMLGregorianCalendar;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -112,16 +112,6 @@ public class FindMessageTrackingReportRequestType
 		this.subject = value;
 	}
 
-	public XMLGregorianCalendar getEndDateTime()
-	{
-		return endDateTime;
-	}
-
-	public void setEndDateTime(XMLGregorianCalendar value)
-	{
-		this.endDateTime = value;
-	}
-
 	public XMLGregorianCalendar getStartDateTime()
 	{
 		return startDateTime;
@@ -130,5 +120,15 @@ public class FindMessageTrackingReportRequestType
 	public void setStartDateTime(XMLGregorianCalendar value)
 	{
 		this.startDateTime = value;
+	}
+
+	public XMLGregorianCalendar getEndDateTime()
+	{
+		return endDateTime;
+	}
+
+	public void setEndDateTime(XMLGregorianCalendar value)
+	{
+		this.endDateTime = value;
 	}
 }

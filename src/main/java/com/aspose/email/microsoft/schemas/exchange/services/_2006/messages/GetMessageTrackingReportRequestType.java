@@ -1,7 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageTrackingReportTemplateType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -13,35 +13,25 @@ public class GetMessageTrackingReportRequestType
 {
 	@XmlElement(name = "Scope")
 	protected String scope;
-	@XmlElement(name = "MessageTrackingReportId")
-	protected String messageTrackingReportId;
-	@XmlElement(name = "ReportTemplate")
-	protected MessageTrackingReportTemplateType reportTemplate;
 	@XmlElement(name = "RecipientFilter")
 	protected EmailAddressType recipientFilter;
 	@XmlElement(name = "DiagnosticsLevel")
 	protected String diagnosticsLevel;
+	@XmlElement(name = "MessageTrackingReportId")
+	protected String messageTrackingReportId;
+	@XmlElement(name = "ReportTemplate")
+	protected MessageTrackingReportTemplateType reportTemplate;
 	@XmlElement(name = "ReturnQueueEvents")
 	protected boolean returnQueueEvents;
 
-	public boolean getReturnQueueEvents()
+	public String getScope()
 	{
-		return returnQueueEvents;
+		return scope;
 	}
 
-	public void setReturnQueueEvents(boolean value)
+	public void setScope(String value)
 	{
-		this.returnQueueEvents = value;
-	}
-
-	public String getDiagnosticsLevel()
-	{
-		return diagnosticsLevel;
-	}
-
-	public void setDiagnosticsLevel(String value)
-	{
-		this.diagnosticsLevel = value;
+		this.scope = value;
 	}
 
 	public EmailAddressType getRecipientFilter()
@@ -54,14 +44,14 @@ public class GetMessageTrackingReportRequestType
 		this.recipientFilter = value;
 	}
 
-	public MessageTrackingReportTemplateType getReportTemplate()
+	public String getDiagnosticsLevel()
 	{
-		return reportTemplate;
+		return diagnosticsLevel;
 	}
 
-	public void setReportTemplate(MessageTrackingReportTemplateType value)
+	public void setDiagnosticsLevel(String value)
 	{
-		this.reportTemplate = value;
+		this.diagnosticsLevel = value;
 	}
 
 	public String getMessageTrackingReportId()
@@ -74,13 +64,23 @@ public class GetMessageTrackingReportRequestType
 		this.messageTrackingReportId = value;
 	}
 
-	public String getScope()
+	public MessageTrackingReportTemplateType getReportTemplate()
 	{
-		return scope;
+		return reportTemplate;
 	}
 
-	public void setScope(String value)
+	public void setReportTemplate(MessageTrackingReportTemplateType value)
 	{
-		this.scope = value;
+		this.reportTemplate = value;
+	}
+
+	public boolean isReturnQueueEvents()
+	{
+		return returnQueueEvents;
+	}
+
+	public void setReturnQueueEvents(boolean value)
+	{
+		this.returnQueueEvents = value;
 	}
 }

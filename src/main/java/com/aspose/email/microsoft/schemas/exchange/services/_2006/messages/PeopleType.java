@@ -1,6 +1,7 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PersonaType;
+import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -16,7 +17,9 @@ public class PeopleType
 
 	public List<PersonaType> getPersona()
 	{
-		return persona;
+		if (persona == null)
+			persona = new ArrayList<PersonaType>();
+		return this.persona;
 	}
 
 	public void setPersona(List<PersonaType> value)

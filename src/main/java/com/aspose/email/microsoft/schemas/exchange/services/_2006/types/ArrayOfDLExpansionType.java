@@ -1,14 +1,13 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlType;
+import java.util.ArrayList;
+import java.util.List;
 
-/**
- * The members of an expanded distribution list: its mailboxes.
- */
-@XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ArrayOfDLExpansionType")
-public class ArrayOfDLExpansionType extends ArrayOfRecipientsType
+// The members of an expanded distribution list: the list itself, read as its mailboxes.
+public class ArrayOfDLExpansionType extends ArrayList<EmailAddressType>
 {
+	public List<EmailAddressType> getMailbox()
+	{
+		return this;
+	}
 }

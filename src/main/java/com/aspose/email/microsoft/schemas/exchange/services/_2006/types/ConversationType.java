@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.datatype.XMLGregorianCalendar;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -14,7 +15,7 @@ import javax.xml.bind.annotation.XmlType;
 public class ConversationType
 {
 	@XmlElement(name = "Categories")
-	protected CategoriesType categories;
+	protected ArrayOfStringsType categories;
 	@XmlElement(name = "Conversation")
 	protected List<ConversationType> conversation;
 	@XmlElement(name = "ConversationId")
@@ -24,7 +25,7 @@ public class ConversationType
 	@XmlAnyElement(lax = true)
 	protected FlagStatusType flagStatus;
 	@XmlElement(name = "GlobalCategories")
-	protected GlobalCategoriesType globalCategories;
+	protected ArrayOfStringsType globalCategories;
 	@XmlAnyElement(lax = true)
 	protected FlagStatusType globalFlagStatus;
 	@XmlElement(name = "GlobalHasAttachments")
@@ -42,11 +43,11 @@ public class ConversationType
 	@XmlElement(name = "GlobalSize")
 	protected Integer globalSize;
 	@XmlElement(name = "GlobalUniqueRecipients")
-	protected GlobalUniqueRecipientsType globalUniqueRecipients;
+	protected ArrayOfStringsType globalUniqueRecipients;
 	@XmlElement(name = "GlobalUniqueSenders")
-	protected GlobalUniqueSendersType globalUniqueSenders;
+	protected ArrayOfStringsType globalUniqueSenders;
 	@XmlElement(name = "GlobalUniqueUnreadSenders")
-	protected GlobalUniqueUnreadSendersType globalUniqueUnreadSenders;
+	protected ArrayOfStringsType globalUniqueUnreadSenders;
 	@XmlElement(name = "GlobalUnreadCount")
 	protected Integer globalUnreadCount;
 	@XmlElement(name = "HasAttachments")
@@ -64,20 +65,20 @@ public class ConversationType
 	@XmlElement(name = "Size")
 	protected Integer size;
 	@XmlElement(name = "UniqueRecipients")
-	protected UniqueRecipientsType uniqueRecipients;
+	protected ArrayOfStringsType uniqueRecipients;
 	@XmlElement(name = "UniqueSenders")
-	protected UniqueSendersType uniqueSenders;
+	protected ArrayOfStringsType uniqueSenders;
 	@XmlElement(name = "UniqueUnreadSenders")
-	protected UniqueUnreadSendersType uniqueUnreadSenders;
+	protected ArrayOfStringsType uniqueUnreadSenders;
 	@XmlElement(name = "UnreadCount")
 	protected Integer unreadCount;
 
-	public CategoriesType getCategories()
+	public ArrayOfStringsType getCategories()
 	{
 		return categories;
 	}
 
-	public void setCategories(CategoriesType value)
+	public void setCategories(ArrayOfStringsType value)
 	{
 		this.categories = value;
 	}
@@ -124,12 +125,12 @@ public class ConversationType
 		this.flagStatus = value;
 	}
 
-	public GlobalCategoriesType getGlobalCategories()
+	public ArrayOfStringsType getGlobalCategories()
 	{
 		return globalCategories;
 	}
 
-	public void setGlobalCategories(GlobalCategoriesType value)
+	public void setGlobalCategories(ArrayOfStringsType value)
 	{
 		this.globalCategories = value;
 	}
@@ -214,32 +215,32 @@ public class ConversationType
 		this.globalSize = value;
 	}
 
-	public GlobalUniqueRecipientsType getGlobalUniqueRecipients()
+	public ArrayOfStringsType getGlobalUniqueRecipients()
 	{
 		return globalUniqueRecipients;
 	}
 
-	public void setGlobalUniqueRecipients(GlobalUniqueRecipientsType value)
+	public void setGlobalUniqueRecipients(ArrayOfStringsType value)
 	{
 		this.globalUniqueRecipients = value;
 	}
 
-	public GlobalUniqueSendersType getGlobalUniqueSenders()
+	public ArrayOfStringsType getGlobalUniqueSenders()
 	{
 		return globalUniqueSenders;
 	}
 
-	public void setGlobalUniqueSenders(GlobalUniqueSendersType value)
+	public void setGlobalUniqueSenders(ArrayOfStringsType value)
 	{
 		this.globalUniqueSenders = value;
 	}
 
-	public GlobalUniqueUnreadSendersType getGlobalUniqueUnreadSenders()
+	public ArrayOfStringsType getGlobalUniqueUnreadSenders()
 	{
 		return globalUniqueUnreadSenders;
 	}
 
-	public void setGlobalUniqueUnreadSenders(GlobalUniqueUnreadSendersType value)
+	public void setGlobalUniqueUnreadSenders(ArrayOfStringsType value)
 	{
 		this.globalUniqueUnreadSenders = value;
 	}
@@ -324,32 +325,32 @@ public class ConversationType
 		this.size = value;
 	}
 
-	public UniqueRecipientsType getUniqueRecipients()
+	public ArrayOfStringsType getUniqueRecipients()
 	{
 		return uniqueRecipients;
 	}
 
-	public void setUniqueRecipients(UniqueRecipientsType value)
+	public void setUniqueRecipients(ArrayOfStringsType value)
 	{
 		this.uniqueRecipients = value;
 	}
 
-	public UniqueSendersType getUniqueSenders()
+	public ArrayOfStringsType getUniqueSenders()
 	{
 		return uniqueSenders;
 	}
 
-	public void setUniqueSenders(UniqueSendersType value)
+	public void setUniqueSenders(ArrayOfStringsType value)
 	{
 		this.uniqueSenders = value;
 	}
 
-	public UniqueUnreadSendersType getUniqueUnreadSenders()
+	public ArrayOfStringsType getUniqueUnreadSenders()
 	{
 		return uniqueUnreadSenders;
 	}
 
-	public void setUniqueUnreadSenders(UniqueUnreadSendersType value)
+	public void setUniqueUnreadSenders(ArrayOfStringsType value)
 	{
 		this.uniqueUnreadSenders = value;
 	}

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import javax.xml.datatype.XMLGregorianCalendar;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.RecipientsType;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.bind.annotation.XmlAccessType;

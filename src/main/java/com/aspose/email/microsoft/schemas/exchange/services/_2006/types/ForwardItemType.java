@@ -33,7 +33,8 @@ public class ForwardItemType extends SmartResponseType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.bccRecipients.add(v);
+				if (v != null)
+					this.bccRecipients.add(v);
 		}
 	}
 
@@ -55,7 +56,8 @@ public class ForwardItemType extends SmartResponseType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.ccRecipients.add(v);
+				if (v != null)
+					this.ccRecipients.add(v);
 		}
 	}
 
@@ -87,7 +89,8 @@ public class ForwardItemType extends SmartResponseType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.toRecipients.add(v);
+				if (v != null)
+					this.toRecipients.add(v);
 		}
 	}
 

@@ -46,14 +46,10 @@ public class UserConfigurationNameType
 		this.name = value;
 	}
 
-	/**
-	 * Sets the folder of the configuration, a distinguished folder or a folder id.
-	 */
+	// The folder of the configuration: a distinguished folder or a folder id.
 	public void setItem(BaseFolderIdType value)
 	{
-		if (value instanceof DistinguishedFolderIdType)
-			this.distinguishedFolderId = (DistinguishedFolderIdType) value;
-		else
-			this.folderId = (FolderIdType) value;
+		this.distinguishedFolderId = value instanceof DistinguishedFolderIdType ? (DistinguishedFolderIdType) value : null;
+		this.folderId = value instanceof FolderIdType ? (FolderIdType) value : null;
 	}
 }
