@@ -802,7 +802,6 @@ abstract class AbstractEWSClient extends EWSClient
 
 	public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
 
-	protected abstract ExchangeFolderInfoCollection findSubFolders(BaseFolderIdType parentFolderId, String path);
 
 	protected abstract ItemType[] fetchItems(PageInfo pageInfo, String mailbox, String folderId, int messageCount, MailQuery filter);
 

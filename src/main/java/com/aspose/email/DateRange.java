@@ -111,11 +111,6 @@ class DateRange implements Cloneable {
     DateRange() {
     }
 
-    DateRange(DateTime startDateTime, DateTime endDateTime) {
-        setStartDateTime(startDateTime);
-        setEndDateTime(endDateTime);
-    }
-
     // the range a rule, an out-of-office reply or a working day covers
     private DateTime startDateTime = new DateTime();
     private DateTime endDateTime = new DateTime();

@@ -3901,7 +3901,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
         }
         return StringHelper.replace(BitConverter.toString(
                 Base64Utils.decode(((ExtendedPropertyType) message.getFolders().get(0).getExtendedProperty()
-                        [0]).getItem().toString())), "-", "");
+                        .get(0)).getItem().toString())), "-", "");
     }
 
     private String convertToEntryId(String uri, String email) {

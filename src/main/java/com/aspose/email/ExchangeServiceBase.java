@@ -167,8 +167,6 @@ abstract class ExchangeServiceBase {
     protected int parallelism = 1;
     protected boolean enableDecompression;
     protected int reconnectCount;
-    // the session cookies of a form-based logon, sent with every request
-    protected com.aspose.email.internal.o.CredentialsHelper cookies;
 
     Logger getLogger() {
         return logger;
@@ -225,10 +223,6 @@ abstract class ExchangeServiceBase {
 
     public void setServiceSettings(SettingsHolder value) {
         serviceSettings = value;
-    }
-
-    void setCookies(com.aspose.email.internal.o.CredentialsHelper value) {
-        cookies = value;
     }
 
     void setEnableDecompression(boolean value) {

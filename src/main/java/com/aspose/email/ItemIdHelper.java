@@ -17,6 +17,17 @@ import java.time.DateTimeException;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 
 /**
  * The Exchange 2007 client (the first of the version-specific clients), and the helpers that turn
@@ -512,5 +523,39 @@ class ItemIdHelper extends EwsContactClientBase implements IEWSClient
 		String uri = createNote(getMailboxInfo().getNotesUri(), note);
 		deleteItem(messageUrl, DeletionOptions.getDeletePermanently());
 		return uri;
+	}
+
+	/**
+	 * Sets a field of the item that the identifier names: fieldName is the field's URI in the
+	 * schema (item:Body, item:Subject...), fieldValue its text.
+	 */
+	protected void updateItemField(ObjectIdentifier objectId, String fieldName, String fieldValue)
+	{
+		if (objectId == null)
+			throw new AsposeArgumentNullException("objectId");
+		PathToUnindexedFieldType path = new PathToUnindexedFieldType();
+		path.setFieldURI(UnindexedFieldURIType.fromValue(fieldName));
+		ItemType value = new ItemType();
+		if (path.getFieldURI() == UnindexedFieldURIType.ITEM_BODY)
+		{
+			BodyType body = new BodyType();
+			body.setBodyType(BodyTypeType.TEXT);
+			body.setValue(fieldValue);
+			value.setBody(body);
+		}
+		else
+			value.setSubject(fieldValue);
+		SetItemFieldType set = new SetItemFieldType();
+		set.setItem(path);
+		set.setItem1(value);
+		ItemChangeType change = new ItemChangeType();
+		change.setItem(ExchangeClientBase2.toItemIdOrThrow(objectId.getProperty(IdentifierKeys.UNIQUE_ID)));
+		change.getUpdates().add(set);
+		UpdateItemType request = new UpdateItemType();
+		request.setConflictResolution(ConflictResolutionType.AUTO_RESOLVE);
+		request.setItemChanges(new ItemChangeType[] { change });
+		ResponseMessageType response = createServiceBinding().updateItem(request).getResponseMessages().getItems().get(0);
+		if (response.getResponseClass() != ResponseClassType.SUCCESS)
+			throw new ExchangeException("Updating failed. Response code: {0}, Message text: {1}", response.getResponseCode(), response.getMessageText());
 	}
 }

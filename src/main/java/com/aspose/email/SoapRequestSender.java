@@ -56,16 +56,7 @@ class SoapRequestSender implements SoapMessageHandler {
 			}
 		}
 		request.setCredentials(settings.credentials);
-		if (settings.cookies != null && settings.cookies.size() > 0) {
-			StringBuilder cookieHeader = new StringBuilder();
-			for (java.net.HttpCookie cookie : settings.cookies) {
-				if (cookieHeader.length() > 0) {
-					cookieHeader.append("; ");
-				}
-				cookieHeader.append(cookie.getName()).append('=').append(cookie.getValue());
-			}
-			request.getHeaders().addHeader("Cookie", cookieHeader.toString());
-		}
+
 		request.setContentType(StringDecoder.decode(new byte[] {}));
 		request.setContentLength((long) outputStream.size());
 
