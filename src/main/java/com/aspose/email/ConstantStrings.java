@@ -457,4 +457,7 @@ class ConstantStrings {
     static final String SECONDARY_TOKEN_VALUE = StringDecoder.decode(new byte[]{});
     static final String RESPONSE_ELEMENT = StringDecoder.decode(new byte[]{});
     static final String USER_SETTING_ERROR_END = StringDecoder.decode(new byte[]{});
+    static final String accessRulesElementName = StringDecoder.decode(new byte[]{});
+    static final String accessRuleElementName = StringDecoder.decode(new byte[]{});
+    static final String principalElementName = StringDecoder.decode(new byte[]{});
 }

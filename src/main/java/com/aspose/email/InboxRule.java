@@ -259,7 +259,7 @@ public final class InboxRule
 
 		InboxRule rule = new InboxRule();
 		rule.conditions = new RulePredicates();
-		rule.conditions.containsSubjectOrBodyStrings().addRange(filter);
+		rule.conditions.containsSubjectOrBodyStrings().addRange(java.util.Arrays.asList(filter));
 		rule.actions = new RuleActions();
 		rule.actions.setMoveToFolder(destinationFolderId);
 
@@ -290,7 +290,7 @@ public final class InboxRule
 
 		InboxRule rule = new InboxRule();
 		rule.conditions = new RulePredicates();
-		rule.conditions.containsSubjectOrBodyStrings().addRange(filter);
+		rule.conditions.containsSubjectOrBodyStrings().addRange(java.util.Arrays.asList(filter));
 		rule.actions = new RuleActions();
 		rule.actions.setDelete(true);
 

@@ -115,6 +115,19 @@ public class RulePredicates
 	}
 
 	/**
+	 * Sets the addresses the message came from.
+	 */
+	public final void setFromAddresses(MailAddressCollection value)
+	{
+		fromAddresses.clear();
+		if (value != null)
+		{
+			for (MailAddress address : value)
+				fromAddresses.addMailAddress(address);
+		}
+	}
+
+	/**
 	 * Gets the addresses the message was sent to.
 	 */
 	public final MailAddressCollection getSentToAddresses()
