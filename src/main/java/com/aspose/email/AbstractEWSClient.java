@@ -798,9 +798,10 @@ abstract class AbstractEWSClient extends EWSClient
 
 	public abstract boolean getUseSlashAsFolderSeparator();
 
+	protected abstract ExchangeFolderInfoCollection findSubFolders(BaseFolderIdType parentFolderId, String path);
+
 	public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
 
-	protected abstract ExchangeFolderInfoCollection findSubFolders(BaseFolderIdType parentFolderId, String path);
 
 	protected abstract ItemType[] fetchItems(PageInfo pageInfo, String mailbox, String folderId, int messageCount, MailQuery filter);
 

@@ -17,7 +17,9 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUn
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
 import com.aspose.email.internal.numerics.StringHelper;
+import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 
 /**
@@ -104,19 +106,6 @@ final class ContactMapper
             }
         }
         return new MapiDistributionList(distributionList.getDisplayName(), members).toMapiMessage();
-    }
-
-    /**
-     * Applies to the message built from the item's MIME content the item's values that MIME does not carry
-     * (whether it has been read).
-     */
-    static void applyItemProperties(MessageType item, MapiMessage message)
-    {
-        if (item == null)
-            return;
-
-        if (item.isIsRead() != null)
-            message.setMessageFlags(EwsMapiHelper.applyFlag(item.isIsRead(), 1L, message.getFlags()));
     }
 
     /**
@@ -213,5 +202,27 @@ final class ContactMapper
                 return true;
         }
         return false;
+    }
+
+    /**
+     * Sets the item's extended properties on the MAPI message (nothing without an item).
+     */
+    static void applyItemProperties(ItemType item, MapiMessageItemBase message)
+    {
+        applyItemProperties(item, message, null);
+    }
+
+    private static void applyItemProperties(ItemType item, MapiMessageItemBase message, String charsetName)
+    {
+        if (item == null || item.getExtendedProperty() == null)
+            return;
+
+        for (ExtendedPropertyType property : item.getExtendedProperty())
+        {
+            PropertyDescriptor descriptor = AbstractEWSClient.toPropertyDescriptor(property.getExtendedFieldURI());
+            Object value = AbstractEWSClient.convertValue(descriptor, property.getItem(), charsetName);
+            if (value != null)
+                message.setProperty(descriptor, value);
+        }
     }
 }

@@ -56,6 +56,7 @@ class SoapRequestSender implements SoapMessageHandler {
 			}
 		}
 		request.setCredentials(settings.credentials);
+
 		request.setContentType(StringDecoder.decode(new byte[] {}));
 		request.setContentLength((long) outputStream.size());
 
