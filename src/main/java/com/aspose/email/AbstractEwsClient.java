@@ -193,9 +193,9 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         if (deleteAttachmentType.getAttachmentIds() != null && deleteAttachmentType.getAttachmentIds().getAttachmentId().size() != 0)
         {
            DeleteAttachmentResponseType res = getBinding().deleteAttachment(deleteAttachmentType);
-           if (DateConverter2.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
+           if (ResponseMessageHelper.getResponseMessage(res, 0).getResponseClass() != ResponseClassType.SUCCESS)
            {
-              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(DateConverter2.getResponseMessage(res, 0).getResponseCode()), DateConverter2.getResponseMessage(res, 0).getMessageText()}));
+              throw new ExchangeException(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{ArrayHelper.toResponseCodeString(ResponseMessageHelper.getResponseMessage(res, 0).getResponseCode()), ResponseMessageHelper.getResponseMessage(res, 0).getMessageText()}));
            }
         }
     }
@@ -205,7 +205,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
     // @param itemId The item ID.
     // @param contact The contact object.
     @Override
-    protected void createContactAttachments(ItemIdType itemId, Contact contact)
+    protected void onContactSaved(ItemIdType itemId, Contact contact)
     {
         if ((contact.getPhoto() != null && contact.getPhoto().getData() != null && contact.getPhoto().getData().length > 0) || (contact.getAttachments() != null && contact.getAttachments().size() > 0))
         {
@@ -246,7 +246,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
                 for (Attachment contactAtt : contact.getAttachments())
                 {
                     FileAttachmentType fileAtt = new FileAttachmentType();
-                    fileAtt.setContent(((MemoryStream)contactAtt.getContentStream()).toArray());
+                    fileAtt.setContent(((MemoryStream)contactAtt.getStream()).toArray());
                     fileAtt.setName(contactAtt.getName());
                     fileAtt.setContentType(contactAtt.getContentType().getMediaType());
                     newAtt.addItem(fileAtt);
@@ -639,11 +639,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		DateRange result = new DateRange();
 		if (dateRange.getStartDateTimeSpecified())
 		{
-			result.setStartDateInternal(DateConverter2.toDateTime(dateRange.getStartDateTime()));
+			result.setStartDateTime(DateConverter2.toDateTime(dateRange.getStartDateTime()));
 		}
 		if (dateRange.getEndDateTimeSpecified())
 		{
-			result.setEndDateInternal(DateConverter2.toDateTime(dateRange.getEndDateTime()));
+			result.setEndDateTime(DateConverter2.toDateTime(dateRange.getEndDateTime()));
 		}
 		return result;
 	}
@@ -730,8 +730,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	public void createInboxRule(InboxRule rule, String mailbox) {
 		if (rule == null)
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
-		if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 &&
-				getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
+		if ((getServerVersionInfo() != null && getServerVersionInfo().getMajorVersionSpecified() && getServerVersionInfo().getMajorVersion() <= 14 &&
+				getServerVersionInfo().getMinorVersionSpecified() && getServerVersionInfo().getMinorVersion() < 1))
 			throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
 		UpdateInboxRulesRequestType request = buildCreateInboxRulesRequest(mailbox, rule);
@@ -762,8 +762,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	public void updateInboxRule(InboxRule rule, String mailbox) {
 		if (rule == null)
 			throw new AsposeArgumentNullException(MessageDecoder.decode(new byte[]{}));
-		if ((getServerVersion() != null && getServerVersion().getMajorVersionSpecified() && getServerVersion().getMajorVersion() <= 14 &&
-				getServerVersion().getMinorVersionSpecified() && getServerVersion().getMinorVersion() < 1))
+		if ((getServerVersionInfo() != null && getServerVersionInfo().getMajorVersionSpecified() && getServerVersionInfo().getMajorVersion() <= 14 &&
+				getServerVersionInfo().getMinorVersionSpecified() && getServerVersionInfo().getMinorVersion() < 1))
 			throw new ExchangeException(StringHelper.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
 
 		UpdateInboxRulesRequestType request = buildUpdateInboxRulesRequest(mailbox, rule);
@@ -1016,11 +1016,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	RulePredicateDateRangeType fromDateRange(DateRange rangeDate) {
 		RulePredicateDateRangeType dateRangeType = new RulePredicateDateRangeType();
-		if (DateTime.op_Inequality(rangeDate.getStartDateInternal(), DateTime.MinValue)) {
-			dateRangeType.setStartDateTime(DateConverter2.fromDateTime(rangeDate.getStartDateInternal().Clone()));
+		if (DateTime.op_Inequality(rangeDate.getStartDateTime(), DateTime.MinValue)) {
+			dateRangeType.setStartDateTime(DateConverter2.fromDateTime(rangeDate.getStartDateTime().Clone()));
 		}
-		if (DateTime.op_Inequality(rangeDate.getEndDateInternal(), DateTime.MinValue)) {
-			dateRangeType.setEndDateTime(DateConverter2.fromDateTime(rangeDate.getEndDateInternal().Clone()));
+		if (DateTime.op_Inequality(rangeDate.getEndDateTime(), DateTime.MinValue)) {
+			dateRangeType.setEndDateTime(DateConverter2.fromDateTime(rangeDate.getEndDateTime().Clone()));
 		}
 		return dateRangeType;
 	}
@@ -1222,7 +1222,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         }
 
         if (oof.getDuration() != null) {
-            dateRange = new DateRange(DateConverter.toDateTime(oof.getDuration().getStartTime()), DateConverter.toDateTime(oof.getDuration().getEndTime()));
+            dateRange = new DateRange(DateConverter2.toDateTime(oof.getDuration().getStartTime()), DateConverter2.toDateTime(oof.getDuration().getEndTime()));
         }
 
         return new OutOfOfficeMailTip(replyBody, dateRange);
@@ -1414,7 +1414,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	            if (value == null)
 	                continue;
 
-                userConfiguration.getDictionaryItems().addItem(key, value);
+                userConfiguration.getTable().addItem(key, value);
 	        }
 	    }
 
@@ -1679,7 +1679,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	    messageTrackingReportInfo.setSubject(findMessageTrackingSearchResultType.getSubject());
 
-	    messageTrackingReportInfo.setSubmittedTime(DateConverter.toDateTime(findMessageTrackingSearchResultType.getSubmittedTime()));
+	    messageTrackingReportInfo.setSubmittedTime(DateConverter2.toDateTime(findMessageTrackingSearchResultType.getSubmittedTime()));
 
 	    return messageTrackingReportInfo;
 	}
@@ -1720,11 +1720,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (!StringHelper.isNullOrEmpty(options.getMessageId()))
 	        findMessageTrackingReportRequestType.setMessageId(options.getMessageId());
 
-	    if (DateTime.op_Inequality(options.getStartDate(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter.toXmlDateTime(options.getStartDate().Clone()));
+	    if (DateTime.op_Inequality(options.getStartDateTimeValue(), DateTime.MinValue))
+	        findMessageTrackingReportRequestType.setStartDateTime(DateConverter2.fromDateTime(options.getStartDateTimeValue().Clone()));
 
-	    if (DateTime.op_Inequality(options.getEndDate(), DateTime.MinValue))
-	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter.toXmlDateTime(options.getEndDate().Clone()));
+	    if (DateTime.op_Inequality(options.getEndDateTimeValue(), DateTime.MinValue))
+	        findMessageTrackingReportRequestType.setEndDateTime(DateConverter2.fromDateTime(options.getEndDateTimeValue().Clone()));
 
 	    return findMessageTrackingReportRequestType;
 	}
@@ -1772,7 +1772,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    messageTrackingReport.setSubject(messageTrackingReportType.getSubject());
 
 	    if (messageTrackingReportType.getSubmitTime() != null)
-	        messageTrackingReport.setSubmitTime(DateConverter.toDateTime(messageTrackingReportType.getSubmitTime()));
+	        messageTrackingReport.setSubmitTime(DateConverter2.toDateTime(messageTrackingReportType.getSubmitTime()));
 
 	    if (messageTrackingReportType.getOriginalRecipients() != null)
 	    {
@@ -1821,7 +1821,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
 	    recipientTrackingEvent.setBccRecipient(recipientTrackingEventType.isBccRecipient() != null && recipientTrackingEventType.isBccRecipient().booleanValue());
 
-	    recipientTrackingEvent.setDate(DateConverter.toDateTime(recipientTrackingEventType.getDate()));
+	    recipientTrackingEvent.setDate(DateConverter2.toDateTime(recipientTrackingEventType.getDate()));
 
 	    recipientTrackingEvent.setDeliveryStatus(recipientTrackingEventType.getDeliveryStatus());
 
@@ -1874,7 +1874,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	    if (options.getReportTemplate() >= 0 && options.getReportTemplate() < 2)
 	        getMessageTrackingReportRequestType.setReportTemplate(toReportTemplateType(options.getReportTemplate()));
 
-	    getMessageTrackingReportRequestType.setReturnQueueEvents(options.getReturnQueueEvents());
+	    getMessageTrackingReportRequestType.setReturnQueueEvents(options.isReturnQueueEvents());
 
 	    return getMessageTrackingReportRequestType;
 	}
@@ -2364,7 +2364,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 
         UpdateItemType request = new UpdateItemType();
         request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
-        request.setItemChanges(new NonEmptyArrayOfItemChangesType());
+        request.setItemChanges(new java.util.ArrayList<>());
         for (ItemChangeType itemChange : itemChanges) {
             request.getItemChanges().add(itemChange);
         }
@@ -2415,11 +2415,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if ((getServerVersion() != null)
-                && (getServerVersion().getMajorVersion() != null)
-                && (getServerVersion().getMajorVersion().intValue() <= 14)
-                && (getServerVersion().getMinorVersion() != null)
-                && (getServerVersion().getMinorVersion() < 1)) {
+        if ((getServerVersionInfo() != null)
+                && (getServerVersionInfo().getMajorVersion() != null)
+                && (getServerVersionInfo().getMajorVersion().intValue() <= 14)
+                && (getServerVersionInfo().getMinorVersion() != null)
+                && (getServerVersionInfo().getMinorVersion() < 1)) {
             throw new ExchangeException(StringHelper.format(
                     "This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));
@@ -2522,11 +2522,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         if (itemIds.length <= 0) {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
-        if ((getServerVersion() != null)
-                && (getServerVersion().getMajorVersion() != null)
-                && (getServerVersion().getMajorVersion().intValue() <= 14)
-                && (getServerVersion().getMinorVersion() != null)
-                && (getServerVersion().getMinorVersion() < 1)) {
+        if ((getServerVersionInfo() != null)
+                && (getServerVersionInfo().getMajorVersion() != null)
+                && (getServerVersionInfo().getMajorVersion().intValue() <= 14)
+                && (getServerVersionInfo().getMinorVersion() != null)
+                && (getServerVersionInfo().getMinorVersion() < 1)) {
             throw new ExchangeException(StringHelper.format(
                     "This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
                     new Object[]{getVersionInfo()}));
@@ -2734,7 +2734,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 	@Override
 	public void setTimezoneId(String value){
 		synchronized (lock) {
-			if (!StringExtensions.areEqual(charsetName , value, StringComparison.getOrdinalIgnoreCase())){
+			if (!StringExtensions.areEqual(charsetName , value, StringComparisonHelper.getDefaultComparison())){
 				SoapMessageProcessor msgprocessor = getSoapProcessor();
 				GetServerTimeZonesType gstz = new GetServerTimeZonesType();
 				gstz.setIds(new NonEmptyArrayOfTimeZoneIdType());
@@ -2851,8 +2851,8 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		findItem.getItemShape().setBaseShape(DefaultShapeNamesType.DEFAULT);
 		DistinguishedFolderIdType dfid = new DistinguishedFolderIdType();
 		dfid.setId(DistinguishedFolderIdNameType.CONTACTS);
-		findItem.setParentFolderIds(new NonEmptyArrayOfBaseFolderIdsType());
-		findItem.getParentFolderIds().getFolderIdOrDistinguishedFolderId().add(dfid);
+		findItem.setParentFolderIds(new java.util.ArrayList<>());
+		findItem.getParentFolderIds().add(dfid);
 		IsEqualToType iet = new IsEqualToType();
 		findItem.setRestriction(new RestrictionType());
 		findItem.getRestriction().getExistsOrExcludesOrIsEqualTo().add(iet);
@@ -2901,11 +2901,11 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		DeleteItemType request = new DeleteItemType();
 		request.setDeleteType(deletePermanently ? DisposalType.HARD_DELETE
 				: DisposalType.MOVE_TO_DELETED_ITEMS);
-		request.setItemIds(new NonEmptyArrayOfBaseItemIdsType());
+		request.setItemIds(new java.util.ArrayList<>());
 		ItemIdType itemId = new ItemIdType();
 		itemId.setId(distributionList.getId());
 		itemId.setChangeKey(distributionList.getChangeKey());
-		request.getItemIds().getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(itemId);
+		request.getItemIds().add(itemId);
 		for (JAXBElement jb : getService().deleteItem(request).getResponseMessages()
 				.getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()) {
 			ResponseMessageType message = (ResponseMessageType) jb.getValue();
@@ -2928,9 +2928,9 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		GetItemType request = new GetItemType();
 		request.setItemShape(new ItemResponseShapeType());
 		request.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
-		request.setItemIds(new NonEmptyArrayOfBaseItemIdsType());
+		request.setItemIds(new java.util.ArrayList<>());
 		ItemIdType itemId = new ItemIdType();
-		request.getItemIds().getItemIdOrOccurrenceItemIdOrRecurringMasterItemId().add(itemId);
+		request.getItemIds().add(itemId);
 		itemId.setId(distributionList.getId());
 		ResponseMessageType responseMessage = (ResponseMessageType) ((JAXBElement) getService().getItem(request)
 				.getResponseMessages()
@@ -2982,16 +2982,16 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		}
 		UpdateItemType request = new UpdateItemType();
 		request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
-		request.setItemChanges(new NonEmptyArrayOfItemChangesType());
+		request.setItemChanges(new java.util.ArrayList<>());
 		ItemChangeType item = new ItemChangeType();
-		request.getItemChanges().getItemChange().add(item);
+		request.getItemChanges().add(item);
 		ItemIdType di = new ItemIdType();
 		di.setId(distributionList.getId());
 		di.setChangeKey(distributionList.getChangeKey());
 		item.setItemId(di);
-		item.setUpdates(new NonEmptyArrayOfItemChangeDescriptionsType());
+		item.setUpdates(new java.util.ArrayList<>());
 		AppendToItemFieldType appendToItemField = new AppendToItemFieldType();
-		item.getUpdates().getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(
+		item.getUpdates().add(
 				appendToItemField);
 		PathToUnindexedFieldType unindexedField = new PathToUnindexedFieldType();
 		unindexedField.setFieldURI(UnindexedFieldURIType.DISTRIBUTIONLIST_MEMBERS);
@@ -3034,17 +3034,17 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		}
 		UpdateItemType request = new UpdateItemType();
 		request.setConflictResolution(ConflictResolutionType.ALWAYS_OVERWRITE);
-		request.setItemChanges(new NonEmptyArrayOfItemChangesType());
+		request.setItemChanges(new java.util.ArrayList<>());
 		ItemChangeType item = new ItemChangeType();
-		request.getItemChanges().getItemChange().add(item);
+		request.getItemChanges().add(item);
 		ItemIdType di = new ItemIdType();
 		di.setId(distributionList.getId());
 		di.setChangeKey(distributionList.getChangeKey());
 		item.setItemId(di);
-		item.setUpdates(new NonEmptyArrayOfItemChangeDescriptionsType());
+		item.setUpdates(new java.util.ArrayList<>());
 		for (MailAddress mailAddress : mailAddresses) {
 			DeleteItemFieldType deleteItemField = new DeleteItemFieldType();
-			item.getUpdates().getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(
+			item.getUpdates().add(
 					deleteItemField);
 			PathToIndexedFieldType indexedField = new PathToIndexedFieldType();
 			if (StringHelper.isNullOrEmpty(mailAddress.getId().getEWSId())) {
@@ -3103,4 +3103,241 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 		return mailResultAddresses;
 	}
 
+    // ---- Appointments: the Appointment API over the calendar items (MapiCalendar) ItemIdHelper saves and reads.
+    // An update saves the new version and then deletes the old one, so the item gets a new URI.
+
+    private static MapiCalendar toMapiCalendar(Appointment appointment) {
+        if (appointment == null)
+            throw new AsposeArgumentNullException("appointment");
+        return new AppointmentConverter(appointment, appointment.getMethodType(), 0, null).toMapiCalendar();
+    }
+
+    private static Appointment toAppointment(MapiCalendar calendar, String uri) {
+        Appointment appointment = new AppointmentConverter(calendar.toCalendarObject(), new AppointmentLoadOptions()).toAppointment();
+        appointment.getObjectIdentifier().setEWSId(uri);
+        return appointment;
+    }
+
+    // Mails the attendees the view (a request, an update or a cancellation) of the appointment.
+    private void notifyAttendees(Appointment appointment, AlternateView view) {
+        if (appointment.getAttendees() == null || appointment.getAttendees().size() == 0)
+            return;
+        MailMessage message = new MailMessage();
+        if (appointment.getOrganizer() != null)
+            message.setFrom(appointment.getOrganizer());
+        message.getTo().addRange(appointment.getAttendees());
+        message.addAlternateView(view);
+        send(message);
+    }
+
+    public String createAppointment(Appointment appointment) {
+        return createAppointment(appointment, getMailboxInfo().getCalendarUri());
+    }
+
+    @Override
+    public String createAppointment(Appointment appointment, String folderUri) {
+        String uri = createAppointment(toMapiCalendar(appointment), folderUri);
+        appointment.getObjectIdentifier().setEWSId(uri);
+        return uri;
+    }
+
+    public String createAppointment(MapiCalendar calendar, String folderUri, boolean sendInvitations) {
+        String uri = createAppointment(calendar, folderUri);
+        if (sendInvitations) {
+            Appointment appointment = toAppointment(calendar, uri);
+            notifyAttendees(appointment, appointment.requestApointment());
+        }
+        return uri;
+    }
+
+    public void updateAppointment(MapiCalendar calendar) {
+        updateAppointment(calendar, getMailboxInfo().getCalendarUri());
+    }
+
+    public void updateAppointment(MapiCalendar calendar, String folderUri) {
+        if (calendar == null)
+            throw new AsposeArgumentNullException("calendar");
+        String oldUri = calendar.getItemId();
+        if (StringHelper.isNullOrEmpty(oldUri))
+            throw new AsposeArgumentException("The calendar item has no URI: it is not saved on the server.");
+        createAppointment(calendar, folderUri);
+        deleteItem(oldUri, DeletionOptions.getDeletePermanently());
+    }
+
+    public void updateAppointment(Appointment appointment) {
+        updateAppointment(appointment, getMailboxInfo().getCalendarUri());
+    }
+
+    @Override
+    public void updateAppointment(Appointment appointment, String folderUri) {
+        MapiCalendar calendar = toMapiCalendar(appointment);
+        calendar.setItemId(appointment.getObjectIdentifier().getEWSId());
+        updateAppointment(calendar, folderUri);
+        appointment.getObjectIdentifier().setEWSId(calendar.getItemId());
+    }
+
+    public void cancelAppointment(String appointmentId) {
+        cancelAppointment(appointmentId, getMailboxInfo().getCalendarUri());
+    }
+
+    // Mails the attendees the cancellation and removes the item from the folder (to the deleted items).
+    public void cancelAppointment(String appointmentId, String folderUri) {
+        Appointment appointment = fetchAppointment(appointmentId, folderUri);
+        notifyAttendees(appointment, appointment.cancelAppointment());
+        deleteItem(appointment.getObjectIdentifier().getEWSId(), DeletionOptions.getMoveToDeletedItems());
+    }
+
+    public void cancelAppointment(Appointment appointment) {
+        cancelAppointment(appointment, getMailboxInfo().getCalendarUri());
+    }
+
+    public void cancelAppointment(Appointment appointment, String folderUri) {
+        if (appointment == null)
+            throw new AsposeArgumentNullException("appointment");
+        cancelAppointment(appointment.getObjectIdentifier().getEWSId(), folderUri);
+    }
+
+    public void cancelAppointment(MapiCalendar calendar) {
+        cancelAppointment(calendar, getMailboxInfo().getCalendarUri());
+    }
+
+    public void cancelAppointment(MapiCalendar calendar, String folderUri) {
+        if (calendar == null)
+            throw new AsposeArgumentNullException("calendar");
+        cancelAppointment(calendar.getItemId(), folderUri);
+    }
+
+    public Appointment fetchAppointment(String appointmentId) {
+        if (StringHelper.isNullOrEmpty(appointmentId))
+            throw new AsposeArgumentNullException("appointmentId");
+        return toAppointment(fetchMapiCalendar(appointmentId), appointmentId);
+    }
+
+    // The appointment of the folder whose item URI or calendar unique id is the given id.
+    public Appointment fetchAppointment(String appointmentId, String folderUri) {
+        if (StringHelper.isNullOrEmpty(appointmentId))
+            throw new AsposeArgumentNullException("appointmentId");
+        for (ExchangeMessageInfo info : listMessages(folderUri)) {
+            if (StringHelper.areEqual(info.getUniqueUri(), appointmentId))
+                return fetchAppointment(info.getUniqueUri());
+        }
+        for (Appointment appointment : listAppointments(folderUri)) {
+            if (StringHelper.areEqual(appointment.getUniqueId(), appointmentId))
+                return appointment;
+        }
+        throw new ExchangeException("The appointment is not found in the folder.");
+    }
+
+    public Appointment[] listAppointments() {
+        return listAppointments(getMailboxInfo().getCalendarUri(), null, true);
+    }
+
+    public Appointment[] listAppointments(boolean downloadAttachments) {
+        return listAppointments(getMailboxInfo().getCalendarUri(), null, downloadAttachments);
+    }
+
+    public Appointment[] listAppointments(String folderUri) {
+        return listAppointments(folderUri, null, true);
+    }
+
+    public Appointment[] listAppointments(String folderUri, boolean downloadAttachments) {
+        return listAppointments(folderUri, null, downloadAttachments);
+    }
+
+    public Appointment[] listAppointments(MailQuery query) {
+        return listAppointments(getMailboxInfo().getCalendarUri(), query, true);
+    }
+
+    public Appointment[] listAppointments(MailQuery query, boolean downloadAttachments) {
+        return listAppointments(getMailboxInfo().getCalendarUri(), query, downloadAttachments);
+    }
+
+    public Appointment[] listAppointments(String folderUri, MailQuery query) {
+        return listAppointments(folderUri, query, true);
+    }
+
+    public Appointment[] listAppointments(String folderUri, MailQuery query, boolean downloadAttachments) {
+        ExchangeMessageInfoCollection infos = query == null ? listMessages(folderUri) : listMessages(folderUri, query);
+        List<Appointment> result = new List<Appointment>();
+        for (ExchangeMessageInfo info : infos)
+            result.addItem(fetchAppointment(info.getUniqueUri(), downloadAttachments));
+        return result.toArray(new Appointment[0]);
+    }
+
+    private Appointment fetchAppointment(String uri, boolean downloadAttachments) {
+        Appointment appointment = fetchAppointment(uri);
+        if (!downloadAttachments)
+            appointment.getAttachments().clear();
+        return appointment;
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(int pageSize) {
+        return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), null, pageSize, 0);
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(int pageSize, int pageIndex) {
+        return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), null, pageSize, pageIndex);
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(String folderUri, int pageSize) {
+        return listAppointmentsByPage(folderUri, null, pageSize, 0);
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(String folderUri, int pageSize, int pageIndex) {
+        return listAppointmentsByPage(folderUri, null, pageSize, pageIndex);
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(MailQuery query, int pageSize) {
+        return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), query, pageSize, 0);
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(MailQuery query, int pageSize, int pageIndex) {
+        return listAppointmentsByPage(getMailboxInfo().getCalendarUri(), query, pageSize, pageIndex);
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(String folderUri, MailQuery query, int pageSize) {
+        return listAppointmentsByPage(folderUri, query, pageSize, 0);
+    }
+
+    public AppointmentPageInfo listAppointmentsByPage(String folderUri, MailQuery query, int pageSize, int pageIndex) {
+        ExchangeMessagePageInfo page = query == null
+                ? listMessagesByPage(folderUri, pageSize, pageIndex)
+                : listMessagesByPage(folderUri, query, pageSize, pageIndex);
+        AppointmentPageInfo result = new AppointmentPageInfo(pageSize, pageIndex);
+        result.setTotalCount(page.getTotalCount());
+        result.setLastPage(page.getLastPage());
+        for (ExchangeMessageInfo info : page.getItems())
+            result.getItems().addItem(fetchAppointment(info.getUniqueUri()));
+        return result;
+    }
+
+    // ---- Notes: an update saves the new version in the notes folder and deletes the old one.
+
+    public String updateNote(MapiNote note) {
+        if (note == null)
+            throw new AsposeArgumentNullException("note");
+        return updateNote(note.getItemId(), note, null);
+    }
+
+    public String updateNote(String messageUrl, MapiNote note) {
+        return updateNote(messageUrl, note, null);
+    }
+
+    // The properties named by descriptors that the note leaves unset keep the saved note's values.
+    public String updateNote(String messageUrl, MapiNote note, Iterable<PropertyDescriptor> descriptors) {
+        if (note == null)
+            throw new AsposeArgumentNullException("note");
+        if (StringHelper.isNullOrEmpty(messageUrl))
+            throw new AsposeArgumentException("The note has no URI: it is not saved on the server.");
+        if (descriptors != null) {
+            MapiNote saved = fetchMapiNote(messageUrl, descriptors);
+            for (PropertyDescriptor descriptor : descriptors) {
+                if (note.getProperty(descriptor) == null && saved.getProperty(descriptor) != null)
+                    note.setProperty(saved.getProperty(descriptor));
+            }
+        }
+        String uri = createNote(getMailboxInfo().getNotesUri(), note);
+        deleteItem(messageUrl, DeletionOptions.getDeletePermanently());
+        return uri;
+    }
 }

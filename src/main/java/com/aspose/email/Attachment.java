@@ -22,6 +22,36 @@ public class Attachment extends AttachmentBase
 	private String originalFileName;
 	private EncodingProvider nameEncoding;
 	private boolean tnefAttachment;
+	private final Identifier identifier = new Identifier();
+
+	/**
+	 * The identifier that a server gave the attachment (an EWS attachment id).
+	 */
+	static final class Identifier
+	{
+		private String value;
+
+		final String getValue()
+		{
+			return this.value;
+		}
+
+		final void setValue(String value)
+		{
+			this.value = value;
+		}
+	}
+
+	/**
+	 * Gets the identifier that a server gave the attachment.
+	 */
+	final Identifier getIdentifier()
+	{
+		return this.identifier;
+	}
+
+	// the ids of the attachment on the servers it was read from (its EWS attachment id)
+	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
 
 	/**
 	 * Creates an empty attachment.
@@ -36,7 +66,7 @@ public class Attachment extends AttachmentBase
 	 *
 	 * @param part The part that holds the attachment.
 	 */
-	Attachment(ContentPart part)
+	Attachment(MimeContentEntity part)
 	{
 		super(part);
 	}
@@ -249,22 +279,17 @@ public class Attachment extends AttachmentBase
 		return this.contentPart.getContentDisposition();
 	}
 
+	final MimeContentEntity getMimeContent()
+	{
+		return this.getPart();
+	}
+
 	/**
-	 * Gets the MIME part that holds the attachment.
+	 * Gets the ids of the attachment on the servers it was read from (its EWS attachment id).
 	 */
-	final ContentPart getMimePart()
+	public final ObjectIdentifier getAttachmentId()
 	{
-		return this.getPart();
-	}
-
-	final ContentPart getMimeContent()
-	{
-		return this.getPart();
-	}
-
-	final ContentPart getSourcePart()
-	{
-		return this.getPart();
+		return this.attachmentId;
 	}
 
 	/**
@@ -320,6 +345,24 @@ public class Attachment extends AttachmentBase
 	final Stream getDataStream()
 	{
 		return this.getStream();
+	}
+
+	/**
+	 * Sets the stream that holds the content of the attachment.
+	 */
+	final void setDataStream(Stream value)
+	{
+		this.setStream(value);
+	}
+
+	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
+
+	/**
+	 * Gets the identifier of the attachment on the server it was read from.
+	 */
+	final ObjectIdentifier getAttachmentId()
+	{
+		return this.attachmentId;
 	}
 
 	/**

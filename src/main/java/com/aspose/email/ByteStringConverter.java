@@ -43,17 +43,17 @@ final class ByteStringConverter
     }
 
     /// <summary>
-    /// Gets the last line of the evaluation notice (hidden).
+    /// Gets the text that the evaluation notice adds to the subject (hidden).
     /// </summary>
-    static String getFooterText()
+    static String getSubjectSuffix()
     {
         return StringDecoder.decode(new byte[] {});
     }
 
     /// <summary>
-    /// Gets the evaluation mark added to a message's subject (hidden).
+    /// Gets the last line of the evaluation notice (hidden).
     /// </summary>
-    static String getSubjectSuffix()
+    static String getFooterText()
     {
         return StringDecoder.decode(new byte[] {});
     }

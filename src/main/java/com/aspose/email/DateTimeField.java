@@ -45,7 +45,23 @@ abstract class DateTimeField extends HeaderField
 		return new TzidParameter(parameter.getValue());
 	}
 
+	/**
+	 * Sets the time zone of the value: its identifier becomes the TZID parameter.
+	 */
+	public void setTimeZone(IdentityInfo zone)
+	{
+		this.getParameters().replace(new TzidParameter(zone.getUniqueId()));
+	}
+
 	public void setDateValue(DateTimeBase value)
+	{
+		this.setDate(value);
+	}
+
+	/**
+	 * Sets the value to a date and time with its time zone.
+	 */
+	protected void applyOptions(DateTimeWithZone value)
 	{
 		this.setDate(value);
 	}

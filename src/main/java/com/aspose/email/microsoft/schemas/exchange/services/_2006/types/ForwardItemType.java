@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ForwardItem")
-public class ForwardItemType
+public class ForwardItemType extends SmartResponseType
 {
 	@XmlElement(name = "BccRecipients")
 	protected List<EmailAddressType> bccRecipients;
@@ -17,8 +17,6 @@ public class ForwardItemType
 	protected List<EmailAddressType> ccRecipients;
 	@XmlElement(name = "From")
 	protected SingleRecipientType from;
-	@XmlElement(name = "Subject")
-	protected String subject;
 	@XmlElement(name = "ToRecipients")
 	protected List<EmailAddressType> toRecipients;
 
@@ -35,7 +33,8 @@ public class ForwardItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.bccRecipients.add(v);
+				if (v != null)
+					this.bccRecipients.add(v);
 		}
 	}
 
@@ -57,7 +56,8 @@ public class ForwardItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.ccRecipients.add(v);
+				if (v != null)
+					this.ccRecipients.add(v);
 		}
 	}
 
@@ -76,16 +76,6 @@ public class ForwardItemType
 		this.from = value;
 	}
 
-	public String getSubject()
-	{
-		return subject;
-	}
-
-	public void setSubject(String value)
-	{
-		this.subject = value;
-	}
-
 	public List<EmailAddressType> getToRecipients()
 	{
 		if (toRecipients == null)
@@ -99,7 +89,8 @@ public class ForwardItemType
 		if (value != null)
 		{
 			for (EmailAddressType v : value)
-				this.toRecipients.add(v);
+				if (v != null)
+					this.toRecipients.add(v);
 		}
 	}
 
