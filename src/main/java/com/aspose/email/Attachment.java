@@ -355,16 +355,6 @@ public class Attachment extends AttachmentBase
 		this.setStream(value);
 	}
 
-	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
-
-	/**
-	 * Gets the identifier of the attachment on the server it was read from.
-	 */
-	final ObjectIdentifier getAttachmentId()
-	{
-		return this.attachmentId;
-	}
-
 	/**
 	 * Writes the decoded content of the attachment to a stream.
 	 */

@@ -105,14 +105,6 @@ abstract class DateTimeField extends HeaderField
 		}
 	}
 
-	/**
-	 * Sets the value to a date and time with its time zone (null for none).
-	 */
-	protected void applyOptions(DateTimeWithZone value)
-	{
-		this.setDate(value);
-	}
-
 	@Override
 	protected String getValue()
 	{

@@ -877,7 +877,7 @@ class HtmlNames {
             if (view.getContentStream() != null) {
                 bytes = new byte[(int)view.getStream().getLength()];
                 view.getStream().seek(0L,0);
-                view.getContentStream().read(bytes, 0, bytes.length);
+                view.getStream().read(bytes, 0, bytes.length);
             }
             break;
         }
@@ -991,7 +991,7 @@ class HtmlNames {
                 if (attachment.getStream().getPosition() != 0) {
                     attachment.getStream().seek(0L, 0);
                 }
-                attachment.getContentStream().read(data, 0, data.length);
+                attachment.getStream().read(data, 0, data.length);
                 result = replaceImageSource(result, imgSrc, attachment.getContentType().getMediaType(), data);
             }
         }
@@ -1016,7 +1016,7 @@ class HtmlNames {
                 if (linkedResource.getStream().getPosition() != 0) {
                     linkedResource.getStream().seek(0L, 0);
                 }
-                linkedResource.getContentStream().read(data, 0, data.length);
+                linkedResource.getStream().read(data, 0, data.length);
                 result = replaceImageSource(result, imgSrc, linkedResource.getContentType().getMediaType(), data);
             }
         }

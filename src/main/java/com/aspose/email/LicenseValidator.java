@@ -288,7 +288,7 @@ class LicenseValidator {
                 instance = instancesById.get_Item(currentThreadId);
             }
         }
-        int invalid = instance != null && (instance.validated != 0 || com.aspose.email.LicenseChecker.getState() != 0)
+        int invalid = instance != null && (instance.validated != 0 || com.aspose.email.LicenseChecker.getLicenseState() != 0)
                 && !DateTime.op_LessThan(LicenseValidator.current.expiryDate, DateTime.getNow()) ? 0 : 1;
         String shortLicenseUrl = licenseUrl;
         return invalid != 0 ? 0 : 1;
