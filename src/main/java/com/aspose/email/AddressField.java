@@ -22,4 +22,9 @@ class AddressField extends DateTimeField
         this.setDate(dateTime);
     }
 
+    // the time zone of the value: its TZID parameter names the zone
+    public void setTimeZone(IdentityInfo zone) {
+        getParameters().add(new TzidParameter(zone.getUniqueId()));
+    }
+
 }
