@@ -365,11 +365,15 @@ public abstract class AttachmentBase implements IDisposable
     }
 
     /**
-     * Readies the MIME entity for writing: its content from the start, its headers complete.
+     * Readies the MIME entity for writing: its content from the start (where the stream can seek),
+     * its headers complete.
      */
     void prepare()
     {
-        reset();
+        if (contentPart.getContentStream().canSeek())
+        {
+            reset();
+        }
         contentPart.updateHeaders();
     }
 
