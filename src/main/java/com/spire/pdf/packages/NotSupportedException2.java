@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when an operation is not supported; unchecked.
+ */
+public class NotSupportedException2 extends RuntimeException {
+    public NotSupportedException2() {
+        super("Specified method is not supported.");
+    }
+
+    public NotSupportedException2(String message) {
+        super(message);
+    }
+}
