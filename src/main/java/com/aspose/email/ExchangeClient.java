@@ -385,7 +385,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 		}
 	}
@@ -428,7 +428,7 @@ public final class ExchangeClient extends ExchangeClientBase
 				writer.close();
 			}
 			response = currentRequest.getResponse();
-			return sumContentLength(response.getResponseStream());
+			return sumContentLength(response.getBody());
 		}
 		catch (RuntimeException e)
 		{
@@ -438,7 +438,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 		}
 	}
@@ -542,7 +542,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		String query = StringHelper.concat(new String[] {});
 		String searchQuery = StringHelper.concat(new String[] {});
 		String uri = WebEncoder.encodeUrl(folder);
-		return ParsedMessageInfoCollection.fromResponses(searchItems(uri, StringHelper.format(recursive ? searchQuery : query, new Object[] { uri, messageClass }), -1));
+		return ParsedMessageInfoCollection.fromFolders(searchItems(uri, StringHelper.format(recursive ? searchQuery : query, new Object[] { uri, messageClass }), -1));
 	}
 	
 	/** 
@@ -573,7 +573,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		if (StringHelper.isNullOrEmpty(query))
 			throw new AsposeArgumentException(zbit.a(new byte[]{}));
 	
-		return ParsedMessageInfoCollection.fromResponses(searchItems(WebEncoder.encodeUrl(folder), WebEncoder.encodeUrl(query), -1));
+		return ParsedMessageInfoCollection.fromFolders(searchItems(WebEncoder.encodeUrl(folder), WebEncoder.encodeUrl(query), -1));
 	}
 	
 	/** 
@@ -598,7 +598,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		String filterQuery = WebEncoder.encodeUrl(buildMailQuery(query));
 		String searchQuery = StringHelper.format(recursive ? deepQuery : currentFolderQuery, new Object[] { folderUri, filterQuery });
 		int maxItems = -1;
-		return ParsedMessageInfoCollection.fromResponses(searchItems(folderUri, searchQuery, -1));
+		return ParsedMessageInfoCollection.fromFolders(searchItems(folderUri, searchQuery, -1));
 	}
 	
 	/** 
@@ -659,7 +659,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		FileStream destination = new FileStream(path, 2, 2);
 		try
 		{
-			Stream source = request.endGetResponse(request.beginGetResponse(null, null)).getResponseStream();
+			Stream source = request.endRequest(request.beginRequest(null, null)).getBody();
 			byte[] buffer = new byte[1024];
 			int num = source.endRead(source.beginRead(buffer, 0, buffer.length, null, null));
 			while (num > 0)
@@ -668,9 +668,9 @@ public final class ExchangeClient extends ExchangeClientBase
 				num = source.endRead(source.beginRead(buffer, 0, buffer.length, null, null));
 			}
 			source.close();
-			if (LicenseChecker.isMeteredEnabled())
+			if (LicenseChecker.isLicensed())
 			{
-				Metered.trackUsage(destination);
+				Metered.reportStreamLength(destination);
 			}
 		}
 		finally
@@ -710,14 +710,14 @@ public final class ExchangeClient extends ExchangeClientBase
 		String uri = WebEncoder.encodeUrl(messageUri);
 		RequestWrapper request = createRequest(zbit.a(new byte[]{}), uri);
 		request.getHeaders().add(zbit.a(new byte[]{}), "");
-		Stream source = request.endGetResponse(request.beginGetResponse(null, null)).getResponseStream();
+		Stream source = request.endRequest(request.beginRequest(null, null)).getBody();
 		byte[] buffer = new byte[1024];
 		int num = source.endRead(source.beginRead(buffer, 0, buffer.length, null, null));
 		while (num > 0)
 		{
-			if (LicenseChecker.isMeteredEnabled())
+			if (LicenseChecker.isLicensed())
 			{
-				Metered.trackUsage(num);
+				Metered.reportConsumedBytes(num);
 			}
 			stream.write(buffer, 0, num);
 			num = source.endRead(source.beginRead(buffer, 0, buffer.length, null, null));
@@ -784,7 +784,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 		}
 	}
@@ -823,7 +823,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			writer.close();
 		}
-		request.getResponse().close();
+		request.getResponse().dispose();
 	}
 	
 	/** 
@@ -917,7 +917,7 @@ public final class ExchangeClient extends ExchangeClientBase
 					}
 					else
 					{
-						String value = WebEncoder.decode(spec.getValue());
+						String value = WebEncoder.decodeEntities(spec.getValue());
 						long offset = namedMappingStream.getLength() & 0xFFFFFFFFL;
 	
 						byte[] spName = EncodingProvider.getUnicode().getBytes(spec.getName());
@@ -1063,7 +1063,7 @@ public final class ExchangeClient extends ExchangeClientBase
 					writer.close();
 				}
 				response = request.getResponse();
-				response.close();
+				response.dispose();
 			}
 	
 			response = createRequest(zbit.a(new byte[]{}), uri).getResponse();
@@ -1083,7 +1083,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 		}
 	}
@@ -1137,7 +1137,7 @@ public final class ExchangeClient extends ExchangeClientBase
 				response = request.getResponse();
 				if (response.getStatusCode() != 201)
 					throw new ExchangeException(StringHelper.format(zbit.a(new byte[]{}), new Object[] { response.getStatusDescription() }));
-				response.close();
+				response.dispose();
 	
 				request = createRequest(zbit.a(new byte[]{}), uri);
 			}
@@ -1180,7 +1180,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 		}
 	
@@ -1205,7 +1205,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		String currentFolderQuery = StringHelper.concat(new String[] {});
 		String recursiveQuery = StringHelper.concat(new String[] {});
 	
-		ParsedMessageInfoCollection messages = ParsedMessageInfoCollection.fromResponses(searchItems(uri, StringHelper.format((options & 1) == 1 ? recursiveQuery : currentFolderQuery, new Object[] { uri }), maxNumberOfMessages));
+		ParsedMessageInfoCollection messages = ParsedMessageInfoCollection.fromFolders(searchItems(uri, StringHelper.format((options & 1) == 1 ? recursiveQuery : currentFolderQuery, new Object[] { uri }), maxNumberOfMessages));
 	
 		if ((options & 2) != 2)
 			return messages;
@@ -1216,7 +1216,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			ResponseWrapper resp = currentRequest.getResponse();
 			try
 			{
-				PropertyReader reader = new PropertyReader(resp.getResponseStream());
+				PropertyReader reader = new PropertyReader(resp.getBody());
 				try
 				{
 					reader.read();
@@ -1226,7 +1226,7 @@ public final class ExchangeClient extends ExchangeClientBase
 					for (ResponseFolder folderResponse : folders)
 					{
 						ExchangeAttachmentInfo[] exchs = { null };
-						boolean success = ExchangeAttachmentInfo.tryCreate(folderResponse, exchs);
+						boolean success = ExchangeAttachmentInfo.fillAttachmentInfo(folderResponse, exchs);
 						ExchangeAttachmentInfo exch = exchs[0];
 						if (success)
 						{
@@ -1265,7 +1265,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		if (StringHelper.isNullOrEmpty(attachmentUri))
 			throw new AsposeArgumentException(zbit.a(new byte[]{}));
 	
-		String filename = WebEncoder.decodeFileName(PathUtils.getFileName(attachmentUri));
+		String filename = WebEncoder.urlDecode(PathUtils.getFileName(attachmentUri));
 		String serverPath = WebEncoder.encodeUrl(attachmentUri);
 	
 		currentRequest = createRequest(zbit.a(new byte[]{}), serverPath);
@@ -1273,7 +1273,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	
 		ResponseWrapper resp = currentRequest.getResponse();
 		byte[] buffer = new byte[4096];
-		Stream stream = resp.getResponseStream();
+		Stream stream = resp.getBody();
 		MemoryStream ms = new MemoryStream();
 		int size = stream.read(buffer, 0, buffer.length);
 		while (size >= 1)
@@ -1281,11 +1281,11 @@ public final class ExchangeClient extends ExchangeClientBase
 			ms.write(buffer, 0, size);
 			size = stream.read(buffer, 0, buffer.length);
 		}
-		resp.close();
+		resp.dispose();
 		ms.seek(0L, 0);
-		if (LicenseChecker.isMeteredEnabled())
+		if (LicenseChecker.isLicensed())
 		{
-			Metered.trackUsage(ms);
+			Metered.reportStreamLength(ms);
 		}
 	
 		return new Attachment(ms, filename);
@@ -1345,7 +1345,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		if (!stream.canWrite())
 			throw new NotSupportedException(zbit.a(new byte[]{}));
 	
-		PersonalStorage storage = PersonalStorage.createFromStream(stream, 0);
+		PersonalStorage storage = PersonalStorage.createStorage(stream, 0);
 		try
 		{
 			backupFolders(folders, storage, options);
@@ -1583,7 +1583,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		if (!stream.canRead())
 			throw new NotSupportedException(zbit.a(new byte[]{}));
 	
-		PersonalStorage storage = PersonalStorage.openFromStream(stream, false);
+		PersonalStorage storage = PersonalStorage.openStorage(stream, false);
 		try
 		{
 			restore(storage, options);
@@ -1660,7 +1660,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		if (!stream.canRead())
 			throw new NotSupportedException(zbit.a(new byte[]{}));
 	
-		PersonalStorage storage = PersonalStorage.openFromStream(stream, false);
+		PersonalStorage storage = PersonalStorage.openStorage(stream, false);
 		try
 		{
 			restore(storage, folders, options);
@@ -1835,7 +1835,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		ResponseWrapper response = currentRequest.getResponse();
 		try
 		{
-			return parseNamedProperties(response.getResponseStream());
+			return parseNamedProperties(response.getBody());
 		}
 		finally
 		{
@@ -1862,7 +1862,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	
 			response = currentRequest.getResponse();
 	
-			return parseFolderProperties(response.getResponseStream());
+			return parseFolderProperties(response.getBody());
 		}
 		catch (RuntimeException ex)
 		{
@@ -1872,7 +1872,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 		}
 	}
@@ -2229,9 +2229,9 @@ public final class ExchangeClient extends ExchangeClientBase
 				properties.setName(reader.getLocalName());
 				properties.setNamespace(reader.getNamespaceUri());
 				properties.setValue(reader.readInnerContent());
-				if (LicenseChecker.isMeteredEnabled())
+				if (LicenseChecker.isLicensed())
 				{
-					Metered.trackUsage(EncodingProvider.getDefault().getByteCount(properties.toString()));
+					Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(properties.toString()));
 				}
 				items.addItem(properties);
 			}
@@ -2262,7 +2262,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			writer.write(requestBody);
 			writer.close();
 			response = currentRequest.getResponse();
-			reader = new PropertyReader(response.getResponseStream());
+			reader = new PropertyReader(response.getBody());
 			reader.read();
 			return parseSearchResponse(reader).getResponses();
 		}
@@ -2270,7 +2270,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 			if (reader != null)
 				reader.close();
@@ -2420,7 +2420,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	{
 		try
 		{
-			RequestWrapper request = new RequestWrapper(url, getLogSettings());
+			RequestWrapper request = new RequestWrapper(url, currentLogger());
 			request.setSendChunked(this.sendChunked);
 			request.setAllowWriteStreamBuffering(sendBuffered);
 			request.setPreAuthenticate(preAuthenticate);
@@ -2432,7 +2432,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			}
 			if (clientCertificate != null)
 			{
-				request.getClientCertificates().add(clientCertificate);
+				request.setClientCertificate(clientCertificate);
 			}
 			if (getCredentials() != null)
 			{
@@ -2657,7 +2657,7 @@ public final class ExchangeClient extends ExchangeClientBase
 				}
 			}
 			if (!exists)
-				appendMessage(destination.getUri(), MessageConverterFactory.getInstance().getConverter(mapiMessage.getMessageClass()).convert(mapiMessage));
+				appendMessage(destination.getUri(), MimeEncodingRegistry.getInstance().getEncoder(mapiMessage.getMessageClass()).convert(mapiMessage));
 		}
 	
 		if ((options & 4) == 4)
@@ -2904,7 +2904,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			if (response != null)
 			{
-				response.close();
+				response.dispose();
 			}
 		}
 	}
@@ -2927,7 +2927,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	
 		try
 		{
-			Iterable<Iterable<NamedValue3>> container = parseContactGroups(resp.getResponseStream());
+			Iterable<Iterable<NamedValue3>> container = parseContactGroups(resp.getBody());
 			List<Contact> storeContacts = new List<Contact>();
 			for (Iterable<NamedValue3> props : container)
 			{
@@ -2968,7 +2968,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	
 		try
 		{
-			Iterable<Iterable<NamedValue3>> container = parseContactGroups(resp.getResponseStream());
+			Iterable<Iterable<NamedValue3>> container = parseContactGroups(resp.getBody());
 			List<MapiContact> storeContacts = new List<MapiContact>();
 			for (Iterable<NamedValue3> props : container)
 			{
@@ -3016,9 +3016,9 @@ public final class ExchangeClient extends ExchangeClientBase
 							property.setNamespace(propertyReader.getNamespaceUri());
 							property.setValue(propertyReader.readInnerContent());
 	
-							if (LicenseChecker.isMeteredEnabled())
+							if (LicenseChecker.isLicensed())
 							{
-								Metered.trackUsage(EncodingProvider.getDefault().getByteCount(property.toString()));
+								Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(property.toString()));
 							}
 	
 							props.addItem(property);
@@ -3101,7 +3101,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		ResponseWrapper response = currentRequest.getResponse();
 		try
 		{
-			PropertyReader pr = new PropertyReader(response.getResponseStream());
+			PropertyReader pr = new PropertyReader(response.getBody());
 			try
 			{
 				while (pr.read())
@@ -3123,79 +3123,79 @@ public final class ExchangeClient extends ExchangeClientBase
 									{
 										case 28:
 											rc.setField1(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField1()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField1()));
 											}
 											break;
 										case 29:
 											rc.setField2(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField2()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField2()));
 											}
 											break;
 										case 30:
 											rc.setField3(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField3()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField3()));
 											}
 											break;
 										case 31:
 											rc.setField6(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField6()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField6()));
 											}
 											break;
 										case 32:
 											rc.setField5(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField5()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField5()));
 											}
 											break;
 										case 33:
 											rc.setField4(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField4()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField4()));
 											}
 											break;
 										case 34:
 											rc.setField7(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField7()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField7()));
 											}
 											break;
 										case 35:
 											rc.setField8(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField8()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField8()));
 											}
 											break;
 										case 36:
 											rc.setField9(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField9()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField9()));
 											}
 											break;
 										case 37:
 											rc.setField10(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField10()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField10()));
 											}
 											break;
 										case 38:
 											rc.setField11(pr.readString());
-											if (LicenseChecker.isMeteredEnabled())
+											if (LicenseChecker.isLicensed())
 											{
-												Metered.trackUsage(EncodingProvider.getDefault().getByteCount(rc.getField11()));
+												Metered.reportConsumedBytes(EncodingProvider.getDefault().getByteCount(rc.getField11()));
 											}
 											break;
 										default:

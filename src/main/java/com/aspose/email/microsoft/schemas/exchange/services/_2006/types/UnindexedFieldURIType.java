@@ -35,9 +35,6 @@ public enum UnindexedFieldURIType
 	@XmlEnumValue("item:Body")
 	ITEM_BODY("item:Body"),
 
-	@XmlEnumValue("item:MimeContent")
-	ITEM_MIME_CONTENT("item:MimeContent"),
-
 	@XmlEnumValue("contacts:GivenName")
 	CONTACTS_GIVEN_NAME("contacts:GivenName"),
 
