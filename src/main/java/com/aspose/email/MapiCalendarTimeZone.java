@@ -153,14 +153,14 @@ public final class MapiCalendarTimeZone
         try
         {
             reader.skip(2);
-            int version = (int)reader.readInt() & 0xffff;
+            int version = (int)reader.readUInt16() & 0xffff;
             int headerLength = version + 2 + 2;
             reader.skip(2);
-            int nameSize = (int)reader.readInt() & 0xffff;
+            int nameSize = (int)reader.readUInt16() & 0xffff;
             timeZone.keyName = EncodingProvider.getUnicode().decode(reader.readBytes(nameSize * 2));
             timeZone.keyName = StringHelper.isNullOrEmpty(timeZone.keyName) ? StringDecoder.decode(new byte[] {}) : timeZone.keyName;
             reader.getStream().setPosition(headerLength - 2);
-            int count = (int)reader.readInt() & 0xffff;
+            int count = (int)reader.readUInt16() & 0xffff;
             while (count > 0)
             {
                 count--;
@@ -215,11 +215,11 @@ public final class MapiCalendarTimeZone
             writer.writeByte((byte)1);
             byte[] keyNameBytes = EncodingProvider.getUnicode().encode(this.getKeyName());
             int version = keyNameBytes.length + 2 + 4;
-            writer.writeInt(version);
-            writer.writeInt(2);
-            writer.writeInt(this.getKeyName().length());
+            writer.writeUInt16(version);
+            writer.writeUInt16(2);
+            writer.writeUInt16(this.getKeyName().length());
             writer.writeBytes(keyNameBytes);
-            writer.writeInt(this.getTimeZoneRules().size());
+            writer.writeUInt16(this.getTimeZoneRules().size());
             for (MapiCalendarTimeZoneInfo timeZoneInfo : this.getTimeZoneRules())
             {
                 writer.writeBytes(timeZoneInfo.toBytes());

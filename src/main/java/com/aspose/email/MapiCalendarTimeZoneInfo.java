@@ -181,9 +181,9 @@ public final class MapiCalendarTimeZoneInfo
             timeZone.bias = reader.readInt32();
             timeZone.standardBias = reader.readInt32();
             timeZone.daylightBias = reader.readInt32();
-            reader.readInt();
+            reader.readUInt16();
             timeZone.standardDate = MapiCalendarTimeZoneRule.readFrom(reader);
-            reader.readInt();
+            reader.readUInt16();
             timeZone.daylightDate = MapiCalendarTimeZoneRule.readFrom(reader);
         }
         finally
@@ -212,8 +212,8 @@ public final class MapiCalendarTimeZoneInfo
 
         MapiCalendarTimeZoneInfo timeZone = new MapiCalendarTimeZoneInfo();
         reader.skip(4);
-        timeZone.timeZoneFlags = reader.readInt() & 0xffff;
-        timeZone.year = reader.readInt();
+        timeZone.timeZoneFlags = reader.readUInt16() & 0xffff;
+        timeZone.year = reader.readUInt16();
         reader.skip(14);
         timeZone.bias = reader.readInt32();
         timeZone.standardBias = reader.readInt32();
@@ -274,9 +274,9 @@ public final class MapiCalendarTimeZoneInfo
             MapiStreamWriter writer = new MapiStreamWriter(stream);
             writer.writeByte((byte)2);
             writer.writeByte((byte)1);
-            writer.writeInt(62);
-            writer.writeInt(this.getTimeZoneFlags());
-            writer.writeInt(this.getYear());
+            writer.writeUInt16(62);
+            writer.writeUInt16(this.getTimeZoneFlags());
+            writer.writeUInt16(this.getYear());
             writer.writeBytes(new byte[14]);
             writer.writeSignedInt(this.getBias());
             writer.writeSignedInt(this.getStandardBias());
@@ -307,9 +307,9 @@ public final class MapiCalendarTimeZoneInfo
                 writer.writeSignedInt(this.getBias());
                 writer.writeSignedInt(this.getStandardBias());
                 writer.writeSignedInt(this.getDaylightBias());
-                writer.writeInt(this.getStandardDate().getYear());
+                writer.writeUInt16(this.getStandardDate().getYear());
                 writer.writeBytes(this.getStandardDate().toBytes());
-                writer.writeInt(this.getDaylightDate().getYear());
+                writer.writeUInt16(this.getDaylightDate().getYear());
                 writer.writeBytes(this.getDaylightDate().toBytes());
             }
             finally

@@ -237,14 +237,14 @@ public final class MapiCalendarTimeZoneRule
         }
 
         MapiCalendarTimeZoneRule timeZoneRule = new MapiCalendarTimeZoneRule();
-        timeZoneRule.year = reader.readInt();
-        timeZoneRule.month = reader.readInt();
-        timeZoneRule.dayOfWeek = reader.readInt() & 0xffff;
-        timeZoneRule.position = reader.readInt() & 0xffff;
-        timeZoneRule.hour = reader.readInt();
-        timeZoneRule.minute = reader.readInt();
-        timeZoneRule.seconds = reader.readInt();
-        timeZoneRule.milliseconds = reader.readInt();
+        timeZoneRule.year = reader.readUInt16();
+        timeZoneRule.month = reader.readUInt16();
+        timeZoneRule.dayOfWeek = reader.readUInt16() & 0xffff;
+        timeZoneRule.position = reader.readUInt16() & 0xffff;
+        timeZoneRule.hour = reader.readUInt16();
+        timeZoneRule.minute = reader.readUInt16();
+        timeZoneRule.seconds = reader.readUInt16();
+        timeZoneRule.milliseconds = reader.readUInt16();
         return timeZoneRule;
     }
 
@@ -254,14 +254,14 @@ public final class MapiCalendarTimeZoneRule
         try
         {
             MapiStreamWriter writer = new MapiStreamWriter(stream);
-            writer.writeInt(this.getYear());
-            writer.writeInt(this.getMonth());
-            writer.writeInt(this.getDayOfWeek());
-            writer.writeInt(this.getPosition());
-            writer.writeInt(this.getHour());
-            writer.writeInt(this.getMinute());
-            writer.writeInt(this.getSeconds());
-            writer.writeInt(this.getMilliseconds());
+            writer.writeUInt16(this.getYear());
+            writer.writeUInt16(this.getMonth());
+            writer.writeUInt16(this.getDayOfWeek());
+            writer.writeUInt16(this.getPosition());
+            writer.writeUInt16(this.getHour());
+            writer.writeUInt16(this.getMinute());
+            writer.writeUInt16(this.getSeconds());
+            writer.writeUInt16(this.getMilliseconds());
             writer.flush();
             return stream.toArray();
         }
