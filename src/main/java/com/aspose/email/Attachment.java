@@ -23,6 +23,9 @@ public class Attachment extends AttachmentBase
 	private EncodingProvider nameEncoding;
 	private boolean tnefAttachment;
 
+	// the ids of the attachment on the servers it was read from (its EWS attachment id)
+	private final ObjectIdentifier attachmentId = new ObjectIdentifier();
+
 	/**
 	 * Creates an empty attachment.
 	 */
@@ -36,7 +39,7 @@ public class Attachment extends AttachmentBase
 	 *
 	 * @param part The part that holds the attachment.
 	 */
-	Attachment(ContentPart part)
+	Attachment(MimeContentEntity part)
 	{
 		super(part);
 	}
@@ -249,22 +252,17 @@ public class Attachment extends AttachmentBase
 		return this.contentPart.getContentDisposition();
 	}
 
+	final MimeContentEntity getMimeContent()
+	{
+		return this.getPart();
+	}
+
 	/**
-	 * Gets the MIME part that holds the attachment.
+	 * Gets the ids of the attachment on the servers it was read from (its EWS attachment id).
 	 */
-	final ContentPart getMimePart()
+	public final ObjectIdentifier getAttachmentId()
 	{
-		return this.getPart();
-	}
-
-	final ContentPart getMimeContent()
-	{
-		return this.getPart();
-	}
-
-	final ContentPart getSourcePart()
-	{
-		return this.getPart();
+		return this.attachmentId;
 	}
 
 	/**
@@ -320,6 +318,14 @@ public class Attachment extends AttachmentBase
 	final Stream getDataStream()
 	{
 		return this.getStream();
+	}
+
+	/**
+	 * Sets the stream that holds the content of the attachment.
+	 */
+	final void setDataStream(Stream value)
+	{
+		this.setStream(value);
 	}
 
 	/**

@@ -25,11 +25,14 @@ import java.nio.charset.Charset;
 */
 public abstract class AttachmentBase implements IDisposable
 {
-    ContentPart contentPart = new ContentPart();
+    MimeContentEntity contentPart = new MimeContentEntity();
     
     boolean disposed;
 
     int tnefIndex = -1;
+
+    // the MIME part of a message that the content was read from; null for content made here
+    MimeContentEntity sourceRef;
 
     private boolean flag;
 
@@ -44,12 +47,13 @@ public abstract class AttachmentBase implements IDisposable
       * 
       * @param mhtmlPart The part in MHTML files.
     */
-    AttachmentBase(ContentPart mhtmlPart) {
+    AttachmentBase(MimeContentEntity mhtmlPart) {
         if (mhtmlPart == null) {
             throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
         }
 
         contentPart = mhtmlPart;
+        sourceRef = mhtmlPart;
     }
 
     /**
@@ -337,9 +341,36 @@ public abstract class AttachmentBase implements IDisposable
     }
 
     
-    final ContentPart getPart()
+    final MimeContentEntity getPart()
     {
         return contentPart;
+    }
+
+    /**
+     * Gets the MIME entity that holds the content and its headers.
+     */
+    final MimeContentEntity getMimePart()
+    {
+        return contentPart;
+    }
+
+    final MimeContentEntity getSourcePart()
+    {
+        return sourceRef;
+    }
+
+    final MimeContentEntity getContentPart()
+    {
+        return contentPart;
+    }
+
+    /**
+     * Readies the MIME entity for writing: its content from the start, its headers complete.
+     */
+    void prepare()
+    {
+        reset();
+        contentPart.updateHeaders();
     }
 
     

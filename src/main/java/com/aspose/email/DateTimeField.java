@@ -59,6 +59,14 @@ abstract class DateTimeField extends HeaderField
 	}
 
 	/**
+	 * Sets the value to a date and time with its time zone.
+	 */
+	protected void applyOptions(DateTimeWithZone value)
+	{
+		this.setDate(value);
+	}
+
+	/**
 	 * Whether the value is a UTC time (written with the Z suffix).
 	 */
 	public boolean isUtc()
@@ -80,6 +88,21 @@ abstract class DateTimeField extends HeaderField
 	public void setDateTime(com.aspose.email.system.DateTime value, boolean utc)
 	{
 		this.setDate(new DateTimeWithZone(value.Clone(), utc));
+	}
+
+	/**
+	 * Sets the time zone the value is given in.
+	 */
+	public void applyUpdate(IdentityInfo timeZone)
+	{
+		if (this.date instanceof DateTimeWithZone)
+		{
+			((DateTimeWithZone) this.date).setTimeZone(timeZone);
+		}
+		else
+		{
+			this.date = new DateTimeWithZone(this.date == null ? com.aspose.email.system.DateTime.getNow() : this.date.getDateTime(), timeZone);
+		}
 	}
 
 	@Override
