@@ -288,7 +288,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                 f.setDisplayName(part);
                 f.setPermissionSet(permissionSet);
                 if (properties.size() > 0) {
-                    f.getExtendedProperty().addAll(properties);
+                    f.setExtendedProperty(properties.toArray(new ExtendedPropertyType[0]));
                 }
 
                 request.getRelativeFolderPath().getFolderOrCalendarFolderOrContactsFolder().add(f);
@@ -316,7 +316,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
         } else {
             FolderType folder = new FolderType();
             if (properties.size() > 0) {
-                folder.getExtendedProperty().addAll(properties);
+                folder.setExtendedProperty(properties.toArray(new ExtendedPropertyType[0]));
             }
 
             folder.setDisplayName(folderPath);

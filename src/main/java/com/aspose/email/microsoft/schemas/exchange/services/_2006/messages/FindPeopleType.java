@@ -3,6 +3,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexedPageViewType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

@@ -14,10 +14,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "GetMailTips")
 public class GetMailTipsType
 {
-	@XmlAnyElement(lax = true)
-	protected List<Object> mailTipsRequested;
 	@XmlElement(name = "SendingAs")
 	protected EmailAddressType sendingAs;
+	@XmlAnyElement(lax = true)
+	protected List<Object> mailTipsRequested;
 	@XmlElement(name = "Recipients")
 	protected ArrayOfRecipientsType recipients;
 
