@@ -1,0 +1,40 @@
+package com.aspose.email;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+
+import com.aspose.email.internal.numerics.Guid;
+import com.aspose.email.system.io.MemoryStream;
+import org.junit.jupiter.api.Test;
+
+/** E2: the storage tree of a MSG file is written as an OLE compound file and read back unchanged. */
+class CompoundFileTest {
+    private static byte[] bytes(int size, int seed) {
+        byte[] data = new byte[size];
+        for (int i = 0; i < size; i++) {
+            data[i] = (byte) (i * 31 + seed);
+        }
+        return data;
+    }
+
+    @Test
+    void messageStorageSurvivesSaveAndLoad() {
+        // a property stream, a small (mini stream) and a large (regular sectors) value, a recipient storage
+        PropertyDictionary message = new PropertyDictionary(new Guid("00020D0B-0000-0000-C000-000000000046"));
+        message.addStream("__properties_version1.0", new MemoryStream(bytes(200, 1)));
+        message.addStream("__substg1.0_0037001F", new MemoryStream(bytes(300, 2)));
+        message.addStream("__substg1.0_1000001F", new MemoryStream(bytes(70000, 3)));
+        PropertyDictionary recipient = new PropertyDictionary(new Guid());
+        recipient.addStream("__substg1.0_3001001F", new MemoryStream(bytes(30, 4)));
+        message.addSubProperties("__recip_version1.0_#00000000", recipient);
+
+        MemoryStream file = new MemoryStream();
+        new CompoundFile(message).write(file);
+        PropertyDictionary read = new CompoundFile(new MemoryStream(file.toArray())).getRoot();
+
+        assertArrayEquals(bytes(200, 1), read.getStream("__properties_version1.0").toArray());
+        assertArrayEquals(bytes(300, 2), read.getStream("__substg1.0_0037001F").toArray());
+        assertArrayEquals(bytes(70000, 3), read.getStream("__substg1.0_1000001F").toArray());
+        assertArrayEquals(bytes(30, 4),
+                read.getSubProperties("__recip_version1.0_#00000000").getStream("__substg1.0_3001001F").toArray());
+    }
+}
