@@ -70,7 +70,7 @@ public class ExchangeDistributionList
 			throw new AsposeArgumentException(MessageDecoder.decode(new byte[]{}));
 		}
 		MailAddress address = new MailAddress(MessageDecoder.decode(new byte[]{}), true);
-		address.getId().setValue(this.id);
+		address.getId().setEWSId(this.id);
 		return address;
 	}
 

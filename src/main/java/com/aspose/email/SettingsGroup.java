@@ -9,8 +9,11 @@ import com.aspose.email.system.collections.generic.List;
  * answer the user settings of the same name, led by Internal for the internal protocol (the first
  * type) and by External for the external one (the second).
  */
-class SettingsGroup extends SettingsItem
+class SettingsGroup
 {
+	// the values of the protocol element's children (SettingsItem's parse makes a new item, so the group holds one)
+	private final SettingsItem values = new SettingsItem();
+
 	// the protocol types of the autodiscover schema: internal, external, web
 	private static final String[] PROTOCOL_TYPES = { "EXCH", "EXPR", "WEB" };
 	private static final String TYPE_ELEMENT = "Type";
@@ -20,7 +23,7 @@ class SettingsGroup extends SettingsItem
 	 */
 	final void parse(XmlElementReader reader)
 	{
-		readValues(reader);
+		values.readValues(reader);
 	}
 
 	/**
@@ -28,7 +31,7 @@ class SettingsGroup extends SettingsItem
 	 */
 	final int getId()
 	{
-		String type = getValue(TYPE_ELEMENT);
+		String type = values.getValue(TYPE_ELEMENT);
 		for (int i = 0; i < PROTOCOL_TYPES.length; i++)
 		{
 			if (StringHelper.areEqual(PROTOCOL_TYPES[i], type))
@@ -43,7 +46,7 @@ class SettingsGroup extends SettingsItem
 	final void applyTo(List<Integer> requiredSettings, GetUserSettingsResponse response)
 	{
 		String prefix = getId() == 0 ? "Internal" : getId() == 1 ? "External" : "";
-		for (KeyValuePair<String, String> setting : getSettings())
+		for (KeyValuePair<String, String> setting : values.getSettings())
 		{
 			String name = StringHelper.concat(prefix, setting.getKey());
 			if (!com.aspose.email.system.Enum.isDefined(UserSettingName.class, name))

@@ -138,9 +138,9 @@ public class SpamAnalyzer
 		FileStream database = new FileStream(filePath, 3);
 		try
 		{
-			if (LicenseChecker.isMetered())
+			if (LicenseChecker.isLicensed())
 			{
-				Metered.validate(database);
+				Metered.reportStreamLength(database);
 			}
 			filter.load(database);
 		}

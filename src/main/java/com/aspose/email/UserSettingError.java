@@ -6,7 +6,7 @@ public final class UserSettingError {
 
     final void readFrom(XmlElementReader reader)
     {
-        XmlReaderValidator.requireRootElement(
+        XmlReaderHelper.verifyElement(
             reader, StringDecoder.decode(new byte[]{}));
 
         while (true)
