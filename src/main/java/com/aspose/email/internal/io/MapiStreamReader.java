@@ -158,7 +158,7 @@ public class MapiStreamReader {
     }
 
     public long readChecksum() {
-        return readUInt32();
+        return readUInt16();
     }
 
     public long readInt64() {

@@ -122,7 +122,7 @@ public class MapiStreamWriter {
     }
 
     public void writeChecksum(int value) {
-        put(value, 4);
+        put(value, 2);
     }
 
     public void writeUInt32(long value) {
