@@ -8,7 +8,6 @@ import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
 import org.bouncycastle.asn1.cms.ContentInfo;
 import org.bouncycastle.cms.CMSAlgorithm;
 import org.bouncycastle.cms.CMSCompressedData;
-import org.bouncycastle.cms.CMSCompressedDataGenerator;
 import org.bouncycastle.cms.CMSEnvelopedData;
 import org.bouncycastle.cms.CMSEnvelopedDataGenerator;
 import org.bouncycastle.cms.CMSException;
@@ -18,55 +17,49 @@ import org.bouncycastle.cms.jcajce.JceCMSContentEncryptorBuilder;
 import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
 import org.bouncycastle.cms.jcajce.JceKeyTransRecipientId;
 import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator;
-import org.bouncycastle.cms.jcajce.ZlibCompressor;
 import org.bouncycastle.cms.jcajce.ZlibExpanderProvider;
 
 /// <summary>
-/// CMS content wrapping (RFC 5652 / RFC 3274): compressed data (zlib), or enveloped data encrypted to
-/// recipient certificates (.NET EnvelopedCms); reading takes either back to the content.
+/// CMS enveloped data (RFC 5652, .NET EnvelopedCms): content given to the constructor is encrypted
+/// to the recipients by apply and encoded by getContent; encoded data given to setContent is taken
+/// back to its content by complete or completeWith (decrypted, or decompressed when it is RFC 3274
+/// compressed data) and read by getOutput.
 /// </summary>
 public class ContentCodec {
     private byte[] content;
     private byte[] encoded;
 
-    /// <summary>A codec to wrap content given with setContent.</summary>
+    /// <summary>A codec to take encoded data (given with setContent) back to its content.</summary>
     public ContentCodec() {
     }
 
-    /// <summary>A codec to unwrap encoded data.</summary>
-    public ContentCodec(MemoryBuffer encodedData) {
-        this.encoded = encodedData.toArray();
+    /// <summary>A codec to encrypt the content given.</summary>
+    public ContentCodec(MemoryBuffer content) {
+        this.content = content.toArray();
     }
 
-    public void setContent(byte[] content) {
-        this.content = content.clone();
+    /// <summary>Gives the encoded data to read (.NET Decode).</summary>
+    public void setContent(byte[] encodedData) {
+        this.encoded = encodedData.clone();
     }
 
+    /// <summary>The encoded enveloped data, once apply has encrypted the content (.NET Encode).</summary>
     public byte[] getContent() {
-        if (content == null) {
-            throw new IllegalStateException("There is no content.");
+        if (encoded == null) {
+            throw new IllegalStateException("The content has not been encrypted.");
         }
-        return content.clone();
+        return encoded.clone();
     }
 
-    /// <summary>Wraps the content as compressed data.</summary>
-    public void complete() {
-        try {
-            encoded = new CMSCompressedDataGenerator().generate(new CMSProcessableByteArray(getContent()), new ZlibCompressor()).getEncoded();
-        } catch (CMSException | java.io.IOException e) {
-            throw new IllegalStateException("The content cannot be compressed: " + e.getMessage(), e);
-        }
-    }
-
-    /// <summary>Wraps the content as enveloped data for the recipients, with the content encryption algorithm named.</summary>
-    public void completeWith(SettingsHolder settings) {
+    /// <summary>Encrypts the content to the recipients, with the content encryption algorithm named.</summary>
+    public void apply(SettingsAdapter recipients) {
         try {
             CMSEnvelopedDataGenerator generator = new CMSEnvelopedDataGenerator();
-            for (X509Certificate recipient : settings.getRecipients()) {
+            for (X509Certificate recipient : recipients.getRecipients()) {
                 generator.addRecipientInfoGenerator(new JceKeyTransRecipientInfoGenerator(recipient));
             }
-            encoded = generator.generate(new CMSProcessableByteArray(getContent()),
-                    new JceCMSContentEncryptorBuilder(algorithm(settings.getAlgorithm())).build()).getEncoded();
+            encoded = generator.generate(new CMSProcessableByteArray(content),
+                    new JceCMSContentEncryptorBuilder(algorithm(recipients.getAlgorithm())).build()).getEncoded();
         } catch (CMSException | CertificateEncodingException | java.io.IOException e) {
             throw new IllegalStateException("The content cannot be encrypted: " + e.getMessage(), e);
         }
@@ -86,33 +79,38 @@ public class ContentCodec {
         return CMSAlgorithm.AES256_CBC;
     }
 
-    /// <summary>Unwraps the encoded data: decompresses it, or decrypts it with the adapter's key.</summary>
-    public void apply(SettingsAdapter settings) {
+    /// <summary>Takes the encoded data back to its content with no key given: only compressed data opens.</summary>
+    public void complete() {
+        completeWith(new SettingsHolder(null));
+    }
+
+    /// <summary>Takes the encoded data back to its content: decompresses it, or decrypts it with the store's key.</summary>
+    public void completeWith(SettingsHolder store) {
         try {
             ContentInfo info = ContentInfo.getInstance(encoded);
             if (CMSObjectIdentifiers.compressedData.equals(info.getContentType())) {
                 content = new CMSCompressedData(info).getContent(new ZlibExpanderProvider());
                 return;
             }
-            if (settings == null || !settings.hasKey()) {
+            if (!store.hasKey()) {
                 throw new IllegalStateException("A private key is needed to decrypt the content.");
             }
             CMSEnvelopedData enveloped = new CMSEnvelopedData(info);
-            RecipientInformation recipient = enveloped.getRecipientInfos().get(new JceKeyTransRecipientId(settings.getCertificate()));
+            RecipientInformation recipient = enveloped.getRecipientInfos().get(new JceKeyTransRecipientId(store.getCertificate()));
             if (recipient == null) {
                 throw new IllegalStateException("The certificate is not among the recipients of the content.");
             }
-            content = recipient.getContent(new JceKeyTransEnvelopedRecipient(settings.getPrivateKey()));
+            content = recipient.getContent(new JceKeyTransEnvelopedRecipient(store.getPrivateKey()));
         } catch (CMSException e) {
             throw new IllegalArgumentException("The content cannot be read: " + e.getMessage(), e);
         }
     }
 
-    /// <summary>The encoded wrapped content.</summary>
+    /// <summary>The content taken back from the encoded data.</summary>
     public MemoryBuffer getOutput() {
-        if (encoded == null) {
-            throw new IllegalStateException("The content has not been wrapped.");
+        if (content == null) {
+            throw new IllegalStateException("There is no content.");
         }
-        return new MemoryBuffer(encoded);
+        return new MemoryBuffer(content);
     }
 }

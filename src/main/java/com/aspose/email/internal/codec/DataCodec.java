@@ -1,5 +1,6 @@
 package com.aspose.email.internal.codec;
 
+import com.aspose.email.system.exceptions.CryptographicException;
 import java.io.ByteArrayOutputStream;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -89,7 +90,8 @@ public class DataCodec {
         input.write(data, 0, data.length);
     }
 
-    /// <summary>Reads the signed data written; with verify, each signature is checked against its certificate.</summary>
+    /// <summary>Reads the signed data written; with verify, each signature is checked against its certificate
+    /// and one that does not verify throws CryptographicException (.NET CheckSignature).</summary>
     @SuppressWarnings("unchecked")
     public void finish(boolean verify) {
         try {
@@ -112,6 +114,9 @@ public class DataCodec {
                     } catch (CMSException | OperatorCreationException | CertificateException e) {
                         verified = false;
                     }
+                }
+                if (verify && !verified) {
+                    throw new CryptographicException("A signature of the signed data does not verify.");
                 }
                 signers.add(holder == null ? null : converter.getCertificate(holder), signingTime(info), verified);
             }

@@ -1,32 +1,32 @@
 package com.aspose.email.internal.codec;
 
 import com.aspose.email.internal.settings.CodecSettings;
+import com.aspose.email.system.exceptions.ArgumentException;
 
-import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
+import java.util.List;
 
 /**
- * The decryption side of the options: the recipient certificate and its private key; none
- * when the options are null or give none (the caller then looks in its own key stores).
+ * The encryption side of the options (.NET CmsRecipient): the recipients to encrypt for (at least
+ * one) and the content encryption algorithm.
  */
 public class SettingsAdapter {
-    private final X509Certificate certificate;
-    private final PrivateKey privateKey;
+    private final List<X509Certificate> recipients;
+    private final String algorithm;
 
     public SettingsAdapter(CodecSettings settings) {
-        this.certificate = settings == null ? null : settings.getDecryptionCertificate();
-        this.privateKey = settings == null ? null : settings.getDecryptionKey();
+        if (settings == null || settings.getRecipients().isEmpty()) {
+            throw new ArgumentException("Encrypted content needs at least one recipient certificate.");
+        }
+        this.recipients = java.util.Collections.unmodifiableList(new java.util.ArrayList<X509Certificate>(settings.getRecipients()));
+        this.algorithm = settings.getContentEncryptionAlgorithm();
     }
 
-    public boolean hasKey() {
-        return privateKey != null;
+    public List<X509Certificate> getRecipients() {
+        return recipients;
     }
 
-    public X509Certificate getCertificate() {
-        return certificate;
-    }
-
-    public PrivateKey getPrivateKey() {
-        return privateKey;
+    public String getAlgorithm() {
+        return algorithm;
     }
 }

@@ -1,31 +1,30 @@
 package com.aspose.email.internal.settings;
 
-import com.aspose.email.system.exceptions.ArgumentException;
-
+import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
-import java.util.List;
 
 /**
- * The encryption side of the options: the recipients to encrypt for (at least one) and the
- * algorithm.
+ * The decryption side of the options (.NET extra certificate store): the recipient certificate and
+ * its private key; none when the options give none (the caller then looks in its own key stores).
  */
 public class SettingsHolder {
-    private final List<X509Certificate> recipients;
-    private final String algorithm;
+    private final X509Certificate certificate;
+    private final PrivateKey privateKey;
 
     public SettingsHolder(CodecSettings settings) {
-        if (settings.getRecipients().isEmpty()) {
-            throw new ArgumentException("Encrypted content needs at least one recipient certificate.");
-        }
-        this.recipients = java.util.Collections.unmodifiableList(new java.util.ArrayList<X509Certificate>(settings.getRecipients()));
-        this.algorithm = settings.getContentEncryptionAlgorithm();
+        this.certificate = settings == null ? null : settings.getDecryptionCertificate();
+        this.privateKey = settings == null ? null : settings.getDecryptionKey();
     }
 
-    public List<X509Certificate> getRecipients() {
-        return recipients;
+    public boolean hasKey() {
+        return privateKey != null;
     }
 
-    public String getAlgorithm() {
-        return algorithm;
+    public X509Certificate getCertificate() {
+        return certificate;
+    }
+
+    public PrivateKey getPrivateKey() {
+        return privateKey;
     }
 }
