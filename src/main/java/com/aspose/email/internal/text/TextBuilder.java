@@ -119,8 +119,9 @@ public class TextBuilder implements CharSequence {
         return append(value);
     }
 
+    // .NET AppendLine(string): its callers (DKIM relaxed body, log headers) add one line each
     public TextBuilder appendText(String value) {
-        return append(value);
+        return appendLine(value);
     }
 
     public TextBuilder appendString(String value) {
