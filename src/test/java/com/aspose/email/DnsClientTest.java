@@ -52,7 +52,6 @@ class DnsClientTest {
 
     private static int validate(String address) {
         EmailValidator validator = new EmailValidator();
-        validator.setDnsServers(new String[] {"127.0.0.1"});
         validator.setTimeout(2000);
         ValidationResult[] result = new ValidationResult[1];
         validator.validate(address, 1, result);

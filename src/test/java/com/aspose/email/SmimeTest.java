@@ -57,12 +57,14 @@ class SmimeTest {
     void signsChecksEncryptsAndDecrypts() {
         SignatureOptions options = new SignatureOptions(pkcs12, "secret");
 
+        // as attachSignature, decrypt and checkSignature call them: sign, take the content back, read the signers
         byte[] signed = BinaryCodec.processBytes(CONTENT, new DataHandler(options), false);
         assertArrayEquals(CONTENT, BinaryCodec.encodeBytes(signed, null));
         CodecResult signers = BinaryCodec.decodeBytes(signed, null);
         assertEquals(1, signers.size());
         assertEquals(options.getCertificate(), signers.get(0).getCertificate());
 
+        // as MailMessage.encrypt and decrypt call them: decompressBytes encrypts, compressBytes decrypts
         byte[] encrypted = BinaryCodec.decompressBytes(CONTENT, options);
         assertFalse(Arrays.equals(CONTENT, encrypted));
         assertArrayEquals(CONTENT, BinaryCodec.compressBytes(encrypted, options));
