@@ -45,8 +45,10 @@ public class MapiStreamWriter {
 
     public void dispose() {
         if (stream != null) {
-            stream.flush();
-            if (!leaveOpen) {
+            // as BinaryWriter: flush a stream left open, close (which flushes) any other
+            if (leaveOpen) {
+                stream.flush();
+            } else {
                 stream.close();
             }
         }

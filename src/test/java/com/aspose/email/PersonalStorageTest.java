@@ -1,0 +1,58 @@
+package com.aspose.email;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** E7: a PST made by PersonalStorage.create is read back by PersonalStorage.fromFile. */
+class PersonalStorageTest {
+    // PR_SUBJECT_W and PR_BODY_W
+    private static final long SUBJECT = 0x0037001FL;
+    private static final long BODY = 0x1000001FL;
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void createAddReopenAndExtract() {
+        String file = dir.resolve("store.pst").toString();
+        PersonalStorage pst = PersonalStorage.create(file, FileFormatVersion.Unicode);
+        String entryId;
+        try {
+            FolderInfo inbox = pst.getRootFolder().addSubFolder("Inbox");
+            entryId = inbox.addMessage(new MapiMessage("a@example.com", null, "Hello", "Body text"));
+        } finally {
+            pst.dispose();
+        }
+
+        PersonalStorage read = PersonalStorage.fromFile(file, false);
+        try {
+            FolderInfo inbox = read.getRootFolder().getSubFolder("Inbox");
+            assertNotNull(inbox);
+            assertEquals(1, inbox.getContentCount());
+            MessageInfoCollection contents = inbox.getContents();
+            assertEquals(1, contents.size());
+            assertEquals("Hello", contents.get_Item(0).getSubject());
+
+            MapiMessage message = read.extractMessage(contents.get_Item(0));
+            assertEquals("Hello", message.getPropertyString(SUBJECT));
+            assertEquals("Body text", message.getPropertyString(BODY));
+            assertEquals("Hello", read.extractMessage(entryId).getPropertyString(SUBJECT));
+        } finally {
+            read.dispose();
+        }
+    }
+
+    @Test
+    void openingAFileThatIsNotAPstFailsOnItsFormat() throws Exception {
+        Path file = dir.resolve("text.pst");
+        Files.write(file, "not a personal storage file".getBytes(StandardCharsets.US_ASCII));
+        assertThrows(FormatNotSupportedException.class, () -> PersonalStorage.fromFile(file.toString()));
+    }
+}
