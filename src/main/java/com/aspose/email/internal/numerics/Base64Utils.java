@@ -220,7 +220,7 @@ public final class Base64Utils {
     }
 
     public static long toInt64(String value, int fromBase) {
-        return Long.parseLong(value, fromBase);
+        return Long.parseLong(value.trim(), fromBase);
     }
 
     public static int toUInt16(Object value) {
