@@ -725,19 +725,33 @@ class NodeStorage implements IDisposable
 	}
 
 	/**
-	 * Moves a folder under another parent: the node is linked to the new parent and its row
-	 * moves from the hierarchy table of the old parent to that of the new one.
+	 * Moves the messages of a folder to another folder whose contents table is empty.
 	 *
-	 * @param folder The folder.
+	 * @param from The folder the messages stand in.
+	 * @param to The folder they move to.
+	 */
+	final void moveFolder(NodeId from, NodeId to)
+	{
+		for (TableRow row : this.readTable(new NodeId(CONTENTS_TABLE, from.getIndex()), 0, -1))
+		{
+			this.moveChild(new NodeId(row.getSize()), to);
+		}
+	}
+
+	/**
+	 * Moves a folder or a message under another folder: the node is linked to the new parent
+	 * and its row moves from the table of the old parent to that of the new one.
+	 *
+	 * @param folder The folder or message.
 	 * @param newParent The new parent folder.
 	 */
-	final void moveFolder(NodeId folder, NodeId newParent)
+	private void moveChild(NodeId folder, NodeId newParent)
 	{
 		NodeId oldParent = this.file.getParentNodeId(folder);
 		MapiPropertyCollection row = null;
 		if (oldParent != null)
 		{
-			NodeId oldTable = new NodeId(HIERARCHY_TABLE, oldParent.getIndex());
+			NodeId oldTable = tableOf(oldParent, folder);
 			for (TableRow r : this.readTable(oldTable, 0, -1))
 			{
 				if (r.getSize() == folder.getPacked())
@@ -756,7 +770,7 @@ class NodeStorage implements IDisposable
 		this.file.relinkNode(folder, newParent);
 		if (row != null)
 		{
-			this.upsertRow(new NodeId(HIERARCHY_TABLE, newParent.getIndex()), row);
+			this.upsertRow(tableOf(newParent, folder), row);
 		}
 	}
 
@@ -946,7 +960,7 @@ class NodeStorage implements IDisposable
 	{
 		for (TableRow row : this.readTable(new NodeId(HIERARCHY_TABLE, from.getIndex()), 0, -1))
 		{
-			this.moveFolder(new NodeId(row.getSize()), to);
+			this.moveChild(new NodeId(row.getSize()), to);
 		}
 	}
 

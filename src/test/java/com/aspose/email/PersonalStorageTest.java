@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -44,6 +47,42 @@ class PersonalStorageTest {
             assertEquals("Hello", message.getPropertyString(SUBJECT));
             assertEquals("Body text", message.getPropertyString(BODY));
             assertEquals("Hello", read.extractMessage(entryId).getPropertyString(SUBJECT));
+        } finally {
+            read.dispose();
+        }
+    }
+
+    @Test
+    void messagesMoveToAnotherFolder() {
+        String file = dir.resolve("move.pst").toString();
+        PersonalStorage pst = PersonalStorage.create(file, FileFormatVersion.Unicode);
+        try {
+            FolderInfo from = pst.getRootFolder().addSubFolder("From");
+            FolderInfo to = pst.getRootFolder().addSubFolder("To");
+            from.addMessage(new MapiMessage("a@example.com", null, "One", "1"));
+            from.addMessage(new MapiMessage("a@example.com", null, "Two", "2"));
+            from.addMessage(new MapiMessage("a@example.com", null, "Three", "3"));
+            pst.moveItem(from.getContents().get_Item(0), pst.getRootFolder().addSubFolder("Single"));
+            // the target is empty: the remaining messages move with their rows
+            pst.getRootFolder().getSubFolder("From").moveContents(to);
+        } finally {
+            pst.dispose();
+        }
+
+        PersonalStorage read = PersonalStorage.fromFile(file, false);
+        try {
+            FolderInfo root = read.getRootFolder();
+            assertEquals(0, root.getSubFolder("From").getContents().size());
+            FolderInfo to = root.getSubFolder("To");
+            assertEquals(2, to.getContentCount());
+            Set<String> subjects = new TreeSet<>();
+            for (MessageInfo info : to.getContents()) {
+                MapiMessage message = read.extractMessage(info);
+                subjects.add(message.getPropertyString(SUBJECT) + message.getPropertyString(BODY));
+            }
+            MapiMessage single = read.extractMessage(root.getSubFolder("Single").getContents().get_Item(0));
+            subjects.add(single.getPropertyString(SUBJECT) + single.getPropertyString(BODY));
+            assertEquals(new TreeSet<>(Arrays.asList("One1", "Two2", "Three3")), subjects);
         } finally {
             read.dispose();
         }
