@@ -1041,7 +1041,7 @@ public class PersonalStorage implements IDisposable {
         Dictionary<Integer, Long> result = new Dictionary<Integer, Long>();
 
         Iterator iterator = com.aspose.email.system.Enum
-                .getValues(ArrayHelper.arrayTypeOf(StandardIpmFolder.class)).iterator();
+                .getValues(ArrayHelper.typeOf(StandardIpmFolder.class)).iterator();
         while (iterator.hasNext()) {
             long type = (Long) iterator.next();
             FolderInfo f = this.getPredefinedFolder((int) type);

@@ -69,7 +69,7 @@ class SplitWriter
 	}
 
 	/**
-	 * Closes the current part and starts the next one, a new storage in the format of the source.
+	 * Closes the current part and starts the next one, a new storage holding the folders of the source.
 	 */
 	final void advanceGeneration()
 	{
@@ -78,7 +78,7 @@ class SplitWriter
 		String fileName = this.basePath + "_" + this.generation + ".pst";
 		try
 		{
-			this.storage = PersonalStorage.create(fileName, this.source.getFormat());
+			this.storage = this.source.copyTo(fileName);
 		}
 		catch (RuntimeException ex)
 		{
