@@ -454,7 +454,7 @@ abstract class ExchangeClientBase2 extends EWSClientBase {
 
 		serviceBinding.setImpersonation(getImpersonation());
 		serviceBinding.setEnableDecompression(initialized);
-		serviceBinding.setRequestOptions(getRequestOptions());
+		serviceBinding.setLogger(currentLogger());
 
 		if (timeZone != null) {
 			TimeZoneContextType timeContext = new TimeZoneContextType();
