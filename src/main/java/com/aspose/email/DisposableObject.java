@@ -8,6 +8,15 @@ import com.aspose.email.system.IDisposable;
 abstract class DisposableObject implements IDisposable {
     private boolean disposed;
 
+    private int references = 1;
+
+    /**
+     * Adds a holder of the object: dispose then releases it only when the last holder disposes it.
+     */
+    final synchronized void retain() {
+        references++;
+    }
+
     /**
      * Releases the resources of the object; called once. The base holds none: subclasses free
      * their own, then call this one.
@@ -25,9 +34,12 @@ abstract class DisposableObject implements IDisposable {
 
     @Override
     public final void dispose() {
-        if (!disposed) {
+        synchronized (this) {
+            if (disposed || --references > 0) {
+                return;
+            }
             disposed = true;
-            release();
         }
+        release();
     }
 }

@@ -19,7 +19,7 @@ class LiteralMatcher implements CharacterSink
 	public final void writeChar(int ch)
 	{
 		// characters of another kind end the match
-		if (CharUtils.classify(ch) != 1)
+		if (UnicodeHelper.charCount(ch) != 1)
 		{
 			matchPos = -1;
 		}

@@ -60,4 +60,12 @@ class MessageStreamRequest extends CompletableRequest {
             }
         }
     }
+
+    /**
+     * Finishes the message written to the stream: flushes it and gives it as the request's result.
+     */
+    void processStream(final Stream stream) {
+        stream.flush();
+        this.setResult(stream);
+    }
 }

@@ -17,7 +17,7 @@ class ReconnectRequest extends CompletableRequest {
     @Override
     void run() {
         Pop3Connection connection = (Pop3Connection) this.getConnection();
-        this.setExclusive(true);
+        this.setConcurrency(1);
         new SmtpCloseCommand(this).execute();
         try
         {

@@ -28,7 +28,7 @@ final class ViewStream extends StreamUtils implements StreamProvider {
     @Override
     public void close() {
         if (source != null) {
-            source.release();
+            source.dispose();
             source = null;
         }
         super.close();
