@@ -36,7 +36,7 @@ import com.spire.pdf.packages.PageImage;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.SizeF;
-import com.spire.pdf.packages.FilePackageStream;
+import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontNameRecord;
 import com.spire.pdf.packages.DataStream;
 import com.spire.pdf.packages.UsedFont;
@@ -1050,10 +1050,10 @@ public class PdfDocument implements Cloneable, Printable {
 	 */
 	private void loadFromFileName(String fileName) {
 		SvgConverter conv = new SvgConverter();
-		FilePackageStream fileStream = null;
+		FileStream2 fileStream = null;
 		DataStream stream = null;
 		try {
-		fileStream = new FilePackageStream(fileName,3,1);
+		fileStream = new FileStream2(fileName,3,1);
 		stream = conv.convert(fileStream);
 		}
 		finally{

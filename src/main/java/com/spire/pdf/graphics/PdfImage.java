@@ -12,7 +12,7 @@ import com.spire.pdf.packages.MultiFrameImage;
 import com.spire.pdf.packages.ExceptionMessages;
 import com.spire.pdf.packages.FeatureToggle;
 import com.spire.pdf.packages.FileHelper;
-import com.spire.pdf.packages.FilePackageStream;
+import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FloatDimension;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
@@ -68,7 +68,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 		if (path == null) {
 			throw new ArgumentNullException2("path");
 		}
-		FilePackageStream file = FileHelper.openRead(path);
+		FileStream2 file = FileHelper.openRead(path);
 		try {
 			return fromRandomAccess(file);
 		} finally {

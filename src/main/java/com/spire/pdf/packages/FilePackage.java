@@ -28,7 +28,7 @@ public class FilePackage {
 
     public FilePackage(String fileName)
     {
-        this(new FilePackageStream(fileName, 2, 2, 1));
+        this(new FileStream2(fileName, 2, 2, 1));
     }
 
     public static int getFileNumber()

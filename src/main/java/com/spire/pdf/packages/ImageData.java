@@ -330,7 +330,7 @@ public final class ImageData {
         if (fileName == null) {
             throw new NullPointerException(ColorPixels.xorString(""));
         }
-        FilePackageStream strm = new FilePackageStream(fileName, 3);
+        FileStream2 strm = new FileStream2(fileName, 3);
         try {
             loadImage(strm);
         } finally {

@@ -20,7 +20,7 @@ public class Jpeg2000PacketWriter extends CodecBase
     public Jpeg2000PacketWriter(String fname, int i)
     {
         super(i);
-        output = new BufferedStream(new FilePackageStream(fname, 2), defaultBlockSize);
+        output = new BufferedStream(new FileStream2(fname, 2), defaultBlockSize);
         initMarkers();
     }
 
@@ -34,7 +34,7 @@ public class Jpeg2000PacketWriter extends CodecBase
     public Jpeg2000PacketWriter(FileReference file, int i)
     {
         super(i);
-        output = new BufferedStream(new FilePackageStream(file.getPath(), 2), defaultBlockSize);
+        output = new BufferedStream(new FileStream2(file.getPath(), 2), defaultBlockSize);
         initMarkers();
     }
 

@@ -599,7 +599,7 @@ public abstract class PdfBoxHeader
     
   }
   
-  public void writeTo(FilePackageStream os)
+  public void writeTo(FileStream2 os)
   {
     try {
       getHeader().write( os );

@@ -270,7 +270,7 @@ public class PdfSplitter {
     public void saveDocument(PdfDocumentBase pdfDocument, String outputFile) {
         byte[] newLine = CharsetDecoder2.getEncoder().encode(DelimitedTokenizer.decodeString(""));
         List varContents = MessageText3.renderAll(pdfDocument, outputFile, false);
-        FilePackageStream destination = new FilePackageStream(outputFile, 2, 3, 1);
+        FileStream2 destination = new FileStream2(outputFile, 2, 3, 1);
         try {
             writeHeader(destination, outputFile);
             writePrologue(destination);

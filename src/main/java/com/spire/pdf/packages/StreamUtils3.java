@@ -29,7 +29,7 @@ public class StreamUtils3
 	{
 		for (LabeledOwner e : entries)
 		{
-			FilePackageStream plainStream = FileExistence.openRandomAccess(resolveEntryPath(dst_Directory, e.getLabel()));
+			FileStream2 plainStream = FileExistence.openRandomAccess(resolveEntryPath(dst_Directory, e.getLabel()));
 			copyAll(e.getOwner(), plainStream);
 			plainStream.flush();
 		}

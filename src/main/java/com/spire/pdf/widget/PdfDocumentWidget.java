@@ -22,7 +22,7 @@ import com.spire.pdf.packages.ColorSpaceMode;
 import com.spire.pdf.packages.ContentLayout;
 import com.spire.pdf.packages.FileExistence;
 import com.spire.pdf.packages.FileHandle;
-import com.spire.pdf.packages.FilePackageStream;
+import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FileContext;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.OptionalContentManager;
@@ -461,7 +461,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 
 				if (!StringHelper.isEmptyOrNull(filePath))
 				{
-					FilePackageStream destStream = new FilePackageStream(filePath,3,2);
+					FileStream2 destStream = new FileStream2(filePath,3,2);
 					try
 					{
 						int BufferLength =(int) stream.getLength();

@@ -1,7 +1,7 @@
 package com.spire.ms.System.Security.Cryptography;
 
 import com.spire.pdf.packages.DsaParameters;
-import com.spire.pdf.packages.DsaProvider;
+import com.spire.pdf.packages.DsaSignature;
 
 /**
  * The DSA signature algorithm; implementations hold a key given as {@link DsaParameters}.
@@ -12,7 +12,7 @@ public abstract class DSA extends AsymmetricAlgorithm {
 
     /** The library's DSA implementation, with a new 1024-bit key. */
     public static DSA create() {
-        return new DsaProvider(1024);
+        return new DsaSignature(1024);
     }
 
     public static DSA spr_________________33() {

@@ -2,10 +2,10 @@ package com.spire.ms.System.Security.Cryptography.X509Certificates;
 
 import com.spire.ms.System.Security.Cryptography.SHA1;
 import com.spire.pdf.packages.ArrayUtils3;
-import com.spire.pdf.packages.ByteConverter;
+import com.spire.pdf.packages.ByteUtils3;
 import com.spire.pdf.packages.Certificate2;
 import com.spire.pdf.packages.CertificateParser;
-import com.spire.pdf.packages.CertificateStore;
+import com.spire.pdf.packages.Pkcs12Reader;
 import com.spire.pdf.packages.CertificateStoreException;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.ConstantPool;
@@ -17,9 +17,9 @@ import com.spire.pdf.packages.HandleValue;
 import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.ResourceStrings;
 import com.spire.pdf.packages.SignedFileReader;
-import com.spire.pdf.packages.StringHelper;
+import com.spire.pdf.packages.StringFormatter;
 import com.spire.pdf.packages.StringTable;
-import com.spire.pdf.packages.TextBuilder;
+import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.Unimplemented;
 import com.spire.pdf.packages.UnsupportedFeatureException;
 
@@ -43,11 +43,11 @@ public class X509Certificate
     {
         if (in != null)
         {
-            TextBuilder result = new TextBuilder();
+            ArgumentBuilder result = new ArgumentBuilder();
             for (int i = 0; i < in.length; i++)
             {
                 byte b = in[i];
-                result.append(ByteConverter.format(b, StringTable.decode("")));
+                result.append2(ByteUtils3.formatByteAs(b, StringTable.decode("")));
             }
             return result.toString();
         }
@@ -69,7 +69,7 @@ public class X509Certificate
     public String getIssuer()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         if (issuer == null)
             issuer = DistinguishedNameFormatter.format(certificate.getIssuer(), true, StringTable.decode(""), true);
         return issuer;
@@ -79,7 +79,7 @@ public class X509Certificate
     public String getName()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         return certificate.getSubjectName();
     }
 
@@ -91,17 +91,17 @@ public class X509Certificate
     public byte[] getRawDataChecked()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
-        byte[] raw = certificate.getParameters();
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
+        byte[] raw = certificate.getKeyAlgorithmParameters();
         if (raw == null)
-            throw new CryptoException(StringHelper.format(StringTable.decode("")));
+            throw new CryptoException(StringFormatter.format(StringTable.decode("")));
         return raw;
     }
 
     public String getRawDataHex()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         return toHexString(certificate.getRawData());
     }
 
@@ -121,7 +121,7 @@ public class X509Certificate
         {
             int size = (int)sr.getLength();
             byte[] out = new byte[size];
-            sr.read(out, 0, out.length);
+            sr.readBytes(out, 0, out.length);
             sr.close();
             return out;
         }
@@ -139,7 +139,7 @@ public class X509Certificate
     public byte[] getRawData()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         return certificate.getRawData();
     }
 
@@ -155,16 +155,16 @@ public class X509Certificate
             if (reader.getSigningCertificate() != null)
                 return new X509Certificate(reader.getSigningCertificate().getRawData());
         } catch (Exception e) {
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode(""), filename), e);
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode(""), filename), e);
         }
 
-        throw new CryptoException(StringHelper.format(StringTable.decode(""), filename));
+        throw new CryptoException(StringFormatter.format(StringTable.decode(""), filename));
     }
 
     public byte[] getCertHash()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
 
         if (thumbprint == null && certificate != null)
             thumbprint = SHA1.create().computeHash(certificate.getRawData());
@@ -180,7 +180,7 @@ public class X509Certificate
     public byte[] getSerialNumber()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         return certificate.getSerialNumber();
     }
 
@@ -193,7 +193,7 @@ public class X509Certificate
     public String getSubject()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         if (subject == null)
             subject = DistinguishedNameFormatter.format(certificate.getSubject(), true, StringTable.decode(""), true);
         return subject;
@@ -204,11 +204,11 @@ public class X509Certificate
     }
 
     public byte[] exportWithPassword(int contentType, String password) {
-        return exportData(contentType, password == null ? null : CodePage2.getDefault().getBytes(password));
+        return exportData(contentType, password == null ? null : CodePage2.getDefault().encode(password));
     }
     public byte[] exportData(int contentType, byte[] rawPassword) {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         try {
             switch (contentType) {
                 case 1:
@@ -218,7 +218,7 @@ public class X509Certificate
                 case 3:
                     throw new UnsupportedFeatureException();
                 default:
-                    throw new CryptoException(StringHelper.format(StringTable.decode(""), contentType));
+                    throw new CryptoException(StringFormatter.format(StringTable.decode(""), contentType));
             }
         } finally {
             if (rawPassword != null)
@@ -231,7 +231,7 @@ public class X509Certificate
         if (dateless)
             return null;
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         return certificate.getValidUntil().toLocalTime().toString();
     }
 
@@ -240,22 +240,22 @@ public class X509Certificate
         if (dateless)
             return null;
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(ResourceStrings.decode("")));
+            throw new CryptoException(StringFormatter.format(ResourceStrings.decode("")));
         return certificate.getValidFrom().toLocalTime().toString();
     }
 
     public String getPublicKeyString()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(StringTable.decode("")));
+            throw new CryptoException(StringFormatter.format(StringTable.decode("")));
         return certificate.getPublicKeyString();
     }
 
     public byte[] getPublicKeyBytes()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(StringTable.decode("")));
-        return certificate.getPublicKey();
+            throw new CryptoException(StringFormatter.format(StringTable.decode("")));
+        return certificate.getPublicKeyBytes();
     }
 
     public String getPublicKeyHex()
@@ -267,7 +267,7 @@ public class X509Certificate
     public String getKeyAlgorithm()
     {
         if (certificate == null)
-            throw new CryptoException(StringHelper.format(StringTable.decode("")));
+            throw new CryptoException(StringFormatter.format(StringTable.decode("")));
         return certificate.getKeyAlgorithm();
     }
 
@@ -370,15 +370,15 @@ public class X509Certificate
                 {
                     try
                     {
-                        CertificateStore col = new CertificateStore(rawData);
+                        Pkcs12Reader col = new Pkcs12Reader(rawData, null);
                         if (col.getCertificates().size() > 0)
-                            certificate = col.getCertificates().get_Item(0);
+                            certificate = new Certificate2(col.getCertificates().get_Item(0).getRawData());
                         else
                             certificate = null;
                     }
                     catch (Exception e3)
                     {
-                        throw new CryptoException(StringHelper.format(StringTable.decode("")), e3);
+                        throw new CryptoException(StringFormatter.format(StringTable.decode("")), e3);
                     }
                     return;
                 }
@@ -388,9 +388,9 @@ public class X509Certificate
         {
             try
             {
-                CertificateStore col = new CertificateStore(rawData, password);
+                Pkcs12Reader col = new Pkcs12Reader(rawData, password);
                 if (col.getCertificates().size() > 0)
-                    certificate = col.getCertificates().get_Item(0);
+                    certificate = new Certificate2(col.getCertificates().get_Item(0).getRawData());
                 else
                     certificate = null;
             }
@@ -420,7 +420,7 @@ public class X509Certificate
             if (this.certificate == null)
                 return true;
 
-            throw new CryptoException(StringHelper.format(StringTable.decode("")));
+            throw new CryptoException(StringFormatter.format(StringTable.decode("")));
         }
 
         byte[] certificateBytes = certificate.certificate.getRawData();
@@ -465,7 +465,7 @@ public class X509Certificate
         if (verbose && certificate != null)
         {
             String lineBreak = ConstantPool.NEW_LINE;
-            TextBuilder sb = new TextBuilder();
+            ArgumentBuilder sb = new ArgumentBuilder();
 
             sb.appendFormat(ResourceStrings.decode(""), lineBreak, getSubject());
             sb.appendFormat(StringTable.decode(""), lineBreak, getIssuer());
@@ -473,7 +473,7 @@ public class X509Certificate
             sb.appendFormat(StringTable.decode(""), lineBreak, getEffectiveDateString());
             sb.appendFormat(ResourceStrings.decode(""), lineBreak, getExpirationDateString());
             sb.appendFormat(StringTable.decode(""), lineBreak, getCertHashString());
-            sb.append(lineBreak);
+            sb.append2(lineBreak);
             return sb.toString();
         }
 

@@ -11,9 +11,9 @@ public class X509ExtensionCollection extends List<Extension> {
     }
 
     /** The extension with the given object identifier, or null. */
-    public Extension get(String oid) {
+    public Extension getExtension(String oid) {
         for (Extension extension : this) {
-            if (oid.equals(extension.getOid())) {
+            if (oid.equals(extension.getName())) {
                 return extension;
             }
         }

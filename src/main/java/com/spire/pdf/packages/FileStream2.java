@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.File;
 
-public class FilePackageStream extends StreamBase
+public class FileStream2 extends StreamBase
 {
 	private boolean opened;
 
@@ -16,7 +16,7 @@ public class FilePackageStream extends StreamBase
 
 	private FileBacking backing;
 
-	public FilePackageStream(String path, boolean write, boolean create)
+	public FileStream2(String path, boolean write, boolean create)
 	{
 
 		filePath = path;
@@ -47,24 +47,24 @@ public class FilePackageStream extends StreamBase
 		opened = true;
 	}
 
-	public FilePackageStream(String path, int filemode) {
+	public FileStream2(String path, int filemode) {
 		this(path, filemode, filemode != 6 ? 3 : 2);
 	}
 
-	public FilePackageStream(String path, int filemode, int fileaccess) {
+	public FileStream2(String path, int filemode, int fileaccess) {
 		this(-2, path, filemode, fileaccess);
 
 	}
 
-	public FilePackageStream(String path, int filemode, int fileaccess, int share) {
+	public FileStream2(String path, int filemode, int fileaccess, int share) {
 		this(path, filemode, fileaccess);
 	}
 
-	public FilePackageStream(String path, int filemode, int fileaccess, int share, int bufferSize) {
+	public FileStream2(String path, int filemode, int fileaccess, int share, int bufferSize) {
 		this(bufferSize, path, filemode, fileaccess);
 	}
 
-	private FilePackageStream(int bufferSize, String path, int filemode, int fileaccess) {
+	private FileStream2(int bufferSize, String path, int filemode, int fileaccess) {
 		// -2 means no explicit buffer size was given
 		if (bufferSize != -2 && bufferSize <= 0)
 

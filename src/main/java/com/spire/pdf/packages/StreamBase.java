@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+/**
+ * The base of the library's streams. Closing and disposing both release the stream through
+ * {@link #close(boolean)}, which subclasses override to free what they hold.
+ */
+public abstract class StreamBase implements Disposable {
+    protected StreamBase() {
+    }
+
+    public void close() {
+        close(true);
+    }
+
+    public void dispose() {
+        close();
+    }
+
+    /** Releases what the stream holds; the base holds nothing. */
+    public void close(boolean disposing) {
+    }
+}
