@@ -5,7 +5,7 @@ public class BlockBuffer
 
 	public BlockBuffer(BlockCipher7 sink)
 	{
-		this(sink, sink.getBlockSize());
+		this(sink, sink.getInputBlockSize());
 	}
 
 	public void  clearBuffer()
@@ -16,7 +16,7 @@ public class BlockBuffer
 
 	public byte[]  getBufferedBytes()
 	{
-		return sink.doFinal(buffer, 0, count);
+		return sink.processFinal(buffer, 0, count);
 	}
 
 	public BlockBuffer(BlockCipher7 sink, int capacity)
