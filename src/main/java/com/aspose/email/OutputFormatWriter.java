@@ -39,7 +39,7 @@ class OutputFormatWriter extends Context2 {
     }
 
     private void applyProperties(Record from) {
-        CharUtils.NodeIterator iter = from.getProperties().getList().iterator();
+        TextNodeList.NodeIterator iter = from.getProperties().getList().iterator();
         while (iter.moveNext()) {
             TextCursor ti = iter.current().copy();
             if ((ti.getDepth() & 0xFFFFFFFFL) == 16777216L) {

@@ -22,13 +22,13 @@ class RowReference extends Struct {
     }
     
     final void commit() {
-        CellFormat[][] p = new CellFormat[][] { context.rowData.rows[row].cells };
-        PairedBitSet[] f = new PairedBitSet[] { context.rowData.rows[row].flags };
-        BitFlags[] n = new BitFlags[] { context.rowData.rows[row].names };
+        CellFormat[][] p = new CellFormat[][] { context.getSink().styles[row].attributes };
+        PairedBitSet[] f = new PairedBitSet[] { context.getSink().styles[row].bits };
+        BitFlags[] n = new BitFlags[] { context.getSink().styles[row].flags };
         context.tableState.exportTo(p, f, n);
-        context.rowData.rows[row].cells = p[0];
-        f[0].copyTo(context.rowData.rows[row].flags);
-        n[0].copyTo(context.rowData.rows[row].names);
+        context.getSink().styles[row].attributes = p[0];
+        f[0].copyTo(context.getSink().styles[row].bits);
+        n[0].copyTo(context.getSink().styles[row].flags);
     }
     
     public void copyTo(RowReference target) {

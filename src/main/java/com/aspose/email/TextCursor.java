@@ -5,14 +5,14 @@ import com.aspose.email.system.Struct;
 
 class TextCursor extends Struct
 {
-	private CharUtils source;
+	private TextNodeList source;
 	
 	
 	public TextCursor()
 	{
 	}
 	
-	TextCursor(CharUtils source)
+	TextCursor(TextNodeList source)
 	{
 		this.source = source;
 	}
@@ -74,7 +74,7 @@ class TextCursor extends Struct
 			return 0;
 		}
 		
-		return CharUtils.getLength(getRefValue());
+		return TextNodeList.getLength(getRefValue());
 	}
 	
 	public final char getFirstChar()
@@ -84,7 +84,7 @@ class TextCursor extends Struct
 			return getChars()[getIndex()];
 		}
 		
-		return CharUtils.getFirstChar(getRefValue());
+		return TextNodeList.getFirstChar(getRefValue());
 	}
 	
 	public final char getLastChar()
@@ -94,7 +94,7 @@ class TextCursor extends Struct
 			return getChars()[getIndex() + getCount() - 1];
 		}
 		
-		return CharUtils.getLastChar(getRefValue());
+		return TextNodeList.getLastChar(getRefValue());
 	}
 	
 	public final boolean isSmall()
@@ -105,7 +105,7 @@ class TextCursor extends Struct
 	public final int read(char[] buffer, int index, int count)
 	{
 		// reads through a copy of the position, then stores the advanced position back
-		CharUtils.Position[] cursor = { source.position };
+		TextNodeList.Position[] cursor = { source.position };
 		int length = source.read(cursor, buffer, index, count);
 		cursor[0].copyTo(source.position);
 		source.position.offset += length;
