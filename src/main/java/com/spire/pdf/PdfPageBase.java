@@ -91,7 +91,7 @@ import com.spire.pdf.packages.ColorSpaceBase;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ContentOperation;
 import com.spire.pdf.packages.ContentRecorder;
-import com.spire.pdf.packages.CultureInfo;
+import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.FloatParser;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
@@ -1087,8 +1087,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
         float[] rgbValues = {0, 0, 0};
         if (sourceColorSpace != null) {
-            CultureInfo ci = ConfigManager.getInstance().getCulture();
-            ConfigManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
+            ContextHolder ci = ConfigManager.getInstance().getCulture();
+            ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
             float[] operands = new float[contentStrings.length];
             for (int i = 0, j = operands.length; i < j; i++) {
                 float[] tempVar2 = {operands[i]};
@@ -1165,8 +1165,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     private String extractTextInRegion(FloatRect rect, SimpleTextExtractionStrategy simpleStrategy) throws com.spire.ms.System.Exception {
         extractText(true);
-        CultureInfo ci = ConfigManager.getInstance().getCulture();
-        ConfigManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
+        ContextHolder ci = ConfigManager.getInstance().getCulture();
+        ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
         StringBuilder text = new StringBuilder();
         float y = 0;
         String key = "";
@@ -1271,8 +1271,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 20:
                     case 21:
                         if (operands.length > 1) {
-                            CultureInfo ci = ConfigManager.getInstance().getCulture();
-                            ConfigManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
+                            ContextHolder ci = ConfigManager.getInstance().getCulture();
+                            ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
                             float moveYPoint = Float.parseFloat(operands[1]);
                             ConfigManager.getInstance().setCulture(ci);
                             moveYPoint = Math.abs(moveYPoint);
@@ -1514,8 +1514,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public PdfTextFindCollection findAllText() throws com.spire.ms.System.Exception {
         extractText(true);
-        CultureInfo ci = ConfigManager.getInstance().getCulture();
-        ConfigManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
+        ContextHolder ci = ConfigManager.getInstance().getCulture();
+        ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
         PdfTextFindCollection textFinds = new PdfTextFindCollection();
         float top = 0;
         float left = 0;
@@ -1580,7 +1580,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private AbstractImage[] extractImagesWithBounds(boolean processImage, List<FloatRect>[] bounds)
             throws com.spire.ms.System.Exception {
         ConfigManager.getInstance().reset();
-        ConfigManager.getInstance().setCulture(CultureInfo.getCurrentCulture());
+        ConfigManager.getInstance().setCulture(ContextHolder.getCurrentCulture());
         if (getImageExtractor().pageRenderer != null) {
             getImageExtractor().pageRenderer.dispose();
             getImageExtractor().pageRenderer = null;
@@ -1589,7 +1589,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         AbstractImage[] images;
         processExtractedImages(images = getImageExtractor().extractImages(processImage, bounds), bounds);
         getImageExtractor().clear();
-        ConfigManager.getInstance().setCulture(CultureInfo.getCurrentCulture());
+        ConfigManager.getInstance().setCulture(ContextHolder.getCurrentCulture());
         return images;
     }
 
@@ -3753,8 +3753,8 @@ public java.util.List getRegionList()
 private String extractTextInRegion(FloatRect rectangeleF) throws com.spire.ms.System.Exception
     {
         extractText(true);
-        CultureInfo ci = ConfigManager.getCurrent().getCulture();
-        ConfigManager.getCurrent().setCulture(CultureInfo.getCachedInvariant());
+        ContextHolder ci = ConfigManager.getCurrent().getCulture();
+        ConfigManager.getCurrent().setCulture(ContextHolder.getCachedInvariant());
         glyphPositions = splitMultiCharEntries(glyphPositions);
         StringBuilder sb = new StringBuilder();
         List<List<String>> divRegion = collectTextInRegion(glyphPositions, rectangeleF);
@@ -3882,8 +3882,8 @@ public float getCropHeight()
 
 public PdfTextFindCollection findText2(String searchPatternText, XObjectForm parentObj, ContentRecorder records)
 {
-    CultureInfo ci = ConfigManager.getCurrent().getCulture();
-    ConfigManager.getCurrent().setCulture(CultureInfo.getCachedInvariant());
+    ContextHolder ci = ConfigManager.getCurrent().getCulture();
+    ConfigManager.getCurrent().setCulture(ContextHolder.getCachedInvariant());
     PdfTextFindCollection findResults = findTextWithRecords(searchPatternText, parentObj, records);
     ConfigManager.getCurrent().setCulture(ci);
     return findResults;
@@ -3934,8 +3934,8 @@ public PdfObject2 getResources2()
 
 public void loadImages(Sized[] images, List[] imageRegions) throws com.spire.ms.System.Exception
     {
-        CultureInfo ci = ConfigManager.getCurrent().getCulture();
-        ConfigManager.getCurrent().setCulture(CultureInfo.getCachedInvariant());
+        ContextHolder ci = ConfigManager.getCurrent().getCulture();
+        ConfigManager.getCurrent().setCulture(ContextHolder.getCachedInvariant());
         int imgIndex = 0; //used as index of the final image result.
         int imgAllIndex = 0; //used as index of images var.
         List<PdfImageInfo> imageList = new List<PdfImageInfo>();

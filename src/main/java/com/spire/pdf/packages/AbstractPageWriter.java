@@ -21,7 +21,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	private String title;
 	private float cursorY;
 	private OutputOptions options;
-	public static CultureInfo numberFormat = CultureInfo
+	public static ContextHolder numberFormat = ContextHolder
 			.getCultureByName(StringLiteral.literal(""));
 	private float pendingOffset;
 	private WriterState state;
@@ -84,9 +84,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			pages = VariantConverter.castTo(pageSet, Page2[].class);
 		}
 
-		CultureInfo startLocale = ConfigManager.current().getCulture();
+		ContextHolder startLocale = ConfigManager.current().getCulture();
 		ConfigManager.current().setCulture(
-				CultureInfo.getCultureByName(OptionLabelA.label("")));
+				ContextHolder.getCultureByName(OptionLabelA.label("")));
 
 		String[] documents = new String[pages.length];
 		for (p = 0; p < pages.length; ++p)

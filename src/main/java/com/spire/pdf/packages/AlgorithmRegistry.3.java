@@ -111,12 +111,12 @@ public final class AlgorithmRegistry {
 
 	public static String getCanonicalName(String algorithm) {
 		return (String) AlgorithmRegistry.canonicalNames
-				.get_Item(StringHelper.normalizeCase(algorithm, CultureInfo.getCachedInvariant()));
+				.get_Item(StringHelper.normalizeCase(algorithm, ContextHolder.getCachedInvariant()));
 	}
 
 	public static String resolveName(String algorithm) {
 		return (String) AlgorithmRegistry.aliases
-				.get_Item(StringHelper.normalizeCase(algorithm, CultureInfo.getCachedInvariant()));
+				.get_Item(StringHelper.normalizeCase(algorithm, ContextHolder.getCachedInvariant()));
 	}
 
 	private static int lookupKeySize(String canonicalName) {

@@ -124,13 +124,13 @@ public class Base64Encoder3 {
 
 	public static FixedDecimal toDecimal(Object value) {
 		if (value != null) {
-			return toDecimal(value, CultureInfo.getThreadCulture());
+			return toDecimal(value, ContextHolder.getThreadCulture());
 		}
 		return FixedDecimal.ZERO;
 	}
 
 	public static String toString(DateTime value) {
-		return toString(value, CultureInfo.getThreadCulture());
+		return toString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static long toUInt64(Boolean value) {
@@ -138,7 +138,7 @@ public class Base64Encoder3 {
 	}
 
 	public static float toSingle(String value) {
-		return toSingle(value, CultureInfo.getThreadCulture());
+		return toSingle(value, ContextHolder.getThreadCulture());
 	}
 
 	// rounds half to even, accepting the unsigned 32-bit range
@@ -156,7 +156,7 @@ public class Base64Encoder3 {
 	}
 
 	public static DateTime toDateTime(Object value) {
-		return toDateTime(value, CultureInfo.getThreadCulture());
+		return toDateTime(value, ContextHolder.getThreadCulture());
 	}
 
 	public static byte toSByte(Float value) {
@@ -204,7 +204,7 @@ public class Base64Encoder3 {
 	}
 
 	public static int toUInt16(Object value) {
-		return toUInt16(value, CultureInfo.getThreadCulture());
+		return toUInt16(value, ContextHolder.getThreadCulture());
 	}
 
 	public static int getTypeCode(Object value) {
@@ -352,7 +352,7 @@ public class Base64Encoder3 {
 	}
 
 	public static long toUInt64(Object value) {
-		return toUInt64(value, CultureInfo.getThreadCulture());
+		return toUInt64(value, ContextHolder.getThreadCulture());
 	}
 
 	public static DateTime toDateTime(Integer value) {
@@ -481,7 +481,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Integer value) {
-		return toString(value, CultureInfo.getThreadCulture());
+		return toString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static DateTime toDateTime(Byte value) {
@@ -510,7 +510,7 @@ public class Base64Encoder3 {
 	}
 
 	public static int toInt32(Object value) {
-		return toInt32(value, CultureInfo.getThreadCulture());
+		return toInt32(value, ContextHolder.getThreadCulture());
 	}
 
 	public static byte[] base64Decode(String us) throws FormatException2 {
@@ -579,7 +579,7 @@ public class Base64Encoder3 {
 	}
 
 	public static boolean toBoolean(Object value) {
-		return toBoolean(value, CultureInfo.getThreadCulture());
+		return toBoolean(value, ContextHolder.getThreadCulture());
 	}
 
 	public static long toUInt32(Boolean value) {
@@ -618,7 +618,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return 0L;
 		}
-		return LongParser.parse(value, CultureInfo.getThreadCulture());
+		return LongParser.parse(value, ContextHolder.getThreadCulture());
 	}
 
 	public static String toString(Double value, FormatProvider provider) {
@@ -626,7 +626,7 @@ public class Base64Encoder3 {
 	}
 
 	public static long toUInt32(Object value) {
-		return toUInt32(value, CultureInfo.getThreadCulture());
+		return toUInt32(value, ContextHolder.getThreadCulture());
 	}
 
 	public static FixedDecimal sbyteToDecimal(Byte value) {
@@ -654,7 +654,7 @@ public class Base64Encoder3 {
 	}
 
 	public static byte toByte(String value) {
-		return toByte(value, CultureInfo.getThreadCulture());
+		return toByte(value, ContextHolder.getThreadCulture());
 	}
 
 	public static DateTime toDateTime(String value, FormatProvider provider) {
@@ -749,7 +749,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Short value) {
-		return toString(value, CultureInfo.getThreadCulture());
+		return toString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static int toInt32(Long value) {
@@ -782,7 +782,7 @@ public class Base64Encoder3 {
 		if (FixedDecimal.compareValues(parsed = FixedDecimal.parse(value),
 				FixedDecimal.fromLong(Long.MAX_VALUE)) <= 0
 				&& FixedDecimal.compareValues(parsed, FixedDecimal.fromLong(Long.MIN_VALUE)) >= 0) {
-			return toInt64(value, CultureInfo.getThreadCulture());
+			return toInt64(value, ContextHolder.getThreadCulture());
 		}
 		throw new OverflowException();
 	}
@@ -860,7 +860,7 @@ public class Base64Encoder3 {
 	}
 
 	public static byte toByte(Object value) {
-		return toByte(value, CultureInfo.getThreadCulture());
+		return toByte(value, ContextHolder.getThreadCulture());
 	}
 
 	public static byte toByte(Integer value) {
@@ -1013,7 +1013,7 @@ public class Base64Encoder3 {
 		if (value != null && expectedType == null) {
 			throw new ArgumentNullException2(ErrorTexts.getString(""));
 		}
-		CultureInfo culture = CultureInfo.getThreadCulture();
+		ContextHolder culture = ContextHolder.getThreadCulture();
 		FormatProvider provider;
 		if (expectedType == VariantConverter.describeType(DateTime.class)) {
 			provider = culture.getDateTimeInfo();
@@ -1252,7 +1252,7 @@ public class Base64Encoder3 {
 	}
 
 	public static int toInt32(String value) {
-		return toInt32(value, CultureInfo.getThreadCulture());
+		return toInt32(value, ContextHolder.getThreadCulture());
 	}
 
 	public static int toBase64CharArray(byte[] inArray, int offset, int length, char[] outArray, int outOffset,
@@ -1287,7 +1287,7 @@ public class Base64Encoder3 {
 	}
 
 	public static float toSingle(Object value) {
-		return toSingle(value, CultureInfo.getThreadCulture());
+		return toSingle(value, ContextHolder.getThreadCulture());
 	}
 
 	private static Object convertObjectCore(Object value, RuntimeType2 expectedType, FormatProvider provider,
@@ -1403,7 +1403,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return new DateTime(0L);
 		}
-		return DateTime.parse(value, CultureInfo.getThreadCulture());
+		return DateTime.parse(value, ContextHolder.getThreadCulture());
 	}
 
 	public static long toInt64(DateTime value) {
@@ -1454,7 +1454,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Byte value) {
-		return toString(value.byteValue() & 0xff, CultureInfo.getThreadCulture());
+		return toString(value.byteValue() & 0xff, ContextHolder.getThreadCulture());
 	}
 
 	public static char toChar(Short value) {
@@ -1472,7 +1472,7 @@ public class Base64Encoder3 {
 	}
 
 	public static int toUInt16(String value) {
-		return toUInt16(value, CultureInfo.getThreadCulture());
+		return toUInt16(value, ContextHolder.getThreadCulture());
 	}
 
 	public static DateTime toDateTime(DateTime value) {
@@ -1504,7 +1504,7 @@ public class Base64Encoder3 {
 	}
 
 	public static long toUInt32(String value) {
-		return toUInt32(value, CultureInfo.getThreadCulture());
+		return toUInt32(value, ContextHolder.getThreadCulture());
 	}
 
 	public static short sbyteToInt16(Byte value) {
@@ -1541,11 +1541,11 @@ public class Base64Encoder3 {
 	}
 
 	public static double toDouble(Object value) {
-		return toDouble(value, CultureInfo.getThreadCulture());
+		return toDouble(value, ContextHolder.getThreadCulture());
 	}
 
 	public static Object convertObjectToType(Object value, int typeCode) {
-		CultureInfo culture = CultureInfo.getThreadCulture();
+		ContextHolder culture = ContextHolder.getThreadCulture();
 		RuntimeType2 expectedType = typeForCode(typeCode);
 		FormatProvider provider;
 		if (expectedType == VariantConverter.describeType(DateTime.class)) {
@@ -1787,11 +1787,11 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(FixedDecimal value) {
-		return toString(value, CultureInfo.getThreadCulture());
+		return toString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static String toString(Long value) {
-		return toString(value, CultureInfo.getThreadCulture());
+		return toString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static String longToRadixString(long value, int radix) {
@@ -1818,14 +1818,14 @@ public class Base64Encoder3 {
 	}
 
 	public static String sbyteToString(Byte value) {
-		return sbyteToString(value, CultureInfo.getThreadCulture());
+		return sbyteToString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static byte toSByte(String value) {
 		if (value == null) {
 			return 0;
 		}
-		return toSByte(value, CultureInfo.getThreadCulture());
+		return toSByte(value, ContextHolder.getThreadCulture());
 	}
 
 	public static short toInt16(Double value) {
@@ -1859,7 +1859,7 @@ public class Base64Encoder3 {
 	}
 
 	public static short toInt16(Object value) {
-		return toInt16(value, CultureInfo.getThreadCulture());
+		return toInt16(value, ContextHolder.getThreadCulture());
 	}
 
 	public static boolean toBoolean(Byte value) {
@@ -2040,7 +2040,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return '\u0000';
 		}
-		return toChar(value, CultureInfo.getThreadCulture());
+		return toChar(value, ContextHolder.getThreadCulture());
 	}
 
 	public static String shortToRadixString(short value, int radix) {
@@ -2059,7 +2059,7 @@ public class Base64Encoder3 {
 	}
 
 	public static short toInt16(String value) {
-		return toInt16(value, CultureInfo.getThreadCulture());
+		return toInt16(value, ContextHolder.getThreadCulture());
 	}
 
 	public static char toChar(Boolean value) {
@@ -2067,14 +2067,14 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Double value) {
-		return toString(value, CultureInfo.getThreadCulture());
+		return toString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static double toDouble(String value) {
 		if (value == null) {
 			return 0.0;
 		}
-		return DecimalFormatter2.parseDefault(value, CultureInfo.getThreadCulture());
+		return DecimalFormatter2.parseDefault(value, ContextHolder.getThreadCulture());
 	}
 
 	public static boolean toBoolean(Float value) {
@@ -2115,7 +2115,7 @@ public class Base64Encoder3 {
 	}
 
 	public static byte toSByte(Object value) {
-		return toSByte(value, CultureInfo.getThreadCulture());
+		return toSByte(value, ContextHolder.getThreadCulture());
 	}
 
 	public static boolean toBoolean(Object value, FormatProvider provider) {
@@ -2158,7 +2158,7 @@ public class Base64Encoder3 {
 	}
 
 	public static long toInt64(Object value) {
-		return toInt64(value, CultureInfo.getThreadCulture());
+		return toInt64(value, ContextHolder.getThreadCulture());
 	}
 
 	public static float sbyteToSingle(Byte value) {
@@ -2280,7 +2280,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Float value) {
-		return toString(value, CultureInfo.getThreadCulture());
+		return toString(value, ContextHolder.getThreadCulture());
 	}
 
 	public static char toChar(Double value) {
@@ -2291,6 +2291,6 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return FixedDecimal.ZERO;
 		}
-		return FixedDecimal.parseWith(value, CultureInfo.getThreadCulture());
+		return FixedDecimal.parseWith(value, ContextHolder.getThreadCulture());
 	}
 }

@@ -105,4 +105,35 @@ public class BinderUtil extends Binder {
         }
         return properties[0];
     }
+
+    @Override
+    public MethodBaseInfo selectMethod(int bindingAttr, MethodBaseInfo[] match, RuntimeType2[] types, ParameterModifier[] modifiers) {
+        java.util.List<Object> fitting = new java.util.ArrayList<Object>();
+        for (MethodBaseInfo method : match) {
+            if (fits(method, types)) {
+                fitting.add(method);
+            }
+        }
+        return (MethodBaseInfo) findMostSpecific(fitting.toArray(), fitting.size());
+    }
+
+    @Override
+    public MethodAccessor selectProperty(int bindingAttr, MethodAccessor[] match, RuntimeType2 returnType, RuntimeType2[] indexes, ParameterModifier[] modifiers) {
+        java.util.List<MethodAccessor> fitting = new java.util.ArrayList<MethodAccessor>();
+        for (MethodAccessor property : match) {
+            if (returnType != null && property.getPropertyType() != returnType) {
+                continue;
+            }
+            ParameterInfo[] parameters = property.getIndexParameters();
+            boolean fit = indexes == null || parameters.length == indexes.length;
+            for (int i = 0; fit && indexes != null && i < indexes.length; i++) {
+                Class given = indexes[i] == null ? null : indexes[i].getJavaClass();
+                fit = given == null || box(parameters[i].getParameterType().getJavaClass()).isAssignableFrom(box(given));
+            }
+            if (fit) {
+                fitting.add(property);
+            }
+        }
+        return findBestProperty(fitting.toArray(new MethodAccessor[0]), returnType, indexes, modifiers);
+    }
 }

@@ -118,9 +118,9 @@ public final class BooleanConverter {
         //trim to match existing string functionality
         value = StringUtils.trimWhitespace(value);
         //case-insensitive match against the invariant culture
-        if (StringUtils.indexOfFlagEngine(value, TRUE_TEXT, true, CultureInfo.getCachedInvariant()) == 0) {
+        if (StringUtils.indexOfFlagEngine(value, TRUE_TEXT, true, ContextHolder.getCachedInvariant()) == 0) {
             return true;
-        } else if (StringUtils.indexOfFlagEngine(value, FALSE_TEXT, true, CultureInfo.getCachedInvariant()) == 0) {
+        } else if (StringUtils.indexOfFlagEngine(value, FALSE_TEXT, true, ContextHolder.getCachedInvariant()) == 0) {
             return false;
         } else {
             throw new FormatException2(StreamState.decode(""));

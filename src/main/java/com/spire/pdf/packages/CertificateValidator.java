@@ -297,7 +297,7 @@ public class CertificateValidator extends CipherStateBase
 
         if((starPos = TextUtils.indexOfChar(validName, '*')) == -1)
         {
-            return TextUtils.indexOfFlagEngine(name, validName, true, CultureInfo.getCachedInvariant()) == 0;
+            return TextUtils.indexOfFlagEngine(name, validName, true, ContextHolder.getCachedInvariant()) == 0;
         } else
         {
             String suffix;
@@ -317,7 +317,7 @@ public class CertificateValidator extends CipherStateBase
                     return false;
                 } else
                 {
-                    if(TextUtils.compareRegionFlags(name, minNameLength, suffix, 0, suffix.length(), true, CultureInfo.getCachedInvariant()) != 0)
+                    if(TextUtils.compareRegionFlags(name, minNameLength, suffix, 0, suffix.length(), true, ContextHolder.getCachedInvariant()) != 0)
                     {
                         return false;
                     } else if(starPos == 0)
@@ -333,7 +333,7 @@ public class CertificateValidator extends CipherStateBase
                     } else
                     {
                         suffix = TextUtils.substringCount(validName, 0, starPos);
-                        return TextUtils.compareRegionFlags(name, 0, suffix, 0, suffix.length(), true, CultureInfo.getCachedInvariant()) == 0;
+                        return TextUtils.compareRegionFlags(name, 0, suffix, 0, suffix.length(), true, ContextHolder.getCachedInvariant()) == 0;
                     }
                 }
             }

@@ -380,10 +380,10 @@ public final class CharacterUtils {
 	}
 
 	public static char toUpperCaseDefault(char c) {
-		return toUpperCaseIn(c, CultureInfo.getThreadCulture());
+		return toUpperCaseIn(c, ContextHolder.getThreadCulture());
 	}
 
-	public static char toUpperCaseIn(char c, CultureInfo culture) {
+	public static char toUpperCaseIn(char c, ContextHolder culture) {
 		if (culture == null) {
 			throw new NullArgumentException(ColorMatrix.unscramble(""));
 		}
@@ -395,10 +395,10 @@ public final class CharacterUtils {
 	}
 
 	public static char toLowerCaseDefault(char c) {
-		return toLowerCaseIn(c, CultureInfo.getThreadCulture());
+		return toLowerCaseIn(c, ContextHolder.getThreadCulture());
 	}
 
-	public static char toLowerCaseIn(char c, CultureInfo culture) {
+	public static char toLowerCaseIn(char c, ContextHolder culture) {
 		if (culture == null) {
 			throw new NullArgumentException(ColorMatrix.unscramble(""));
 		}

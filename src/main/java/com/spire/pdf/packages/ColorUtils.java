@@ -55,7 +55,7 @@ public final class ColorUtils {
             case 11:
                 return ColorValue.black();
             default:
-                return (ColorValue) new ColorFactory().parse(CultureInfo.getCachedInvariant(), colorValue);
+                return (ColorValue) new ColorFactory().parse(ContextHolder.getCachedInvariant(), colorValue);
         }
     }
 
@@ -121,7 +121,7 @@ public final class ColorUtils {
                 case 25:
                 case 26:
                     return StringUtils.joinColorName(ColorPalette2.getColorNameByIndex(colorIndex),
-                            CultureInfo.getCachedInvariant());
+                            ContextHolder.getCachedInvariant());
                 case 3:
                     return ByteUtils.xorTransform("");
                 case 5:

@@ -5,7 +5,7 @@ import java.text.Collator;
 import java.util.HashMap;
 
 public class CompareInfo {
-    private CultureInfo builder;
+    private ContextHolder builder;
     private int configKey;
     private Collator collator;
     private static HashMap<Integer, Collator> collatorCache = new HashMap<Integer, Collator>();
@@ -20,7 +20,7 @@ public class CompareInfo {
         return configKey;
     }
 
-    public CompareInfo(CultureInfo builder) {
+    public CompareInfo(ContextHolder builder) {
         this.builder = builder;
         configKey = builder.getLcid();
     }
@@ -28,11 +28,11 @@ public class CompareInfo {
     public static CompareInfo fromString(final String name) {
         if (name == null)
             throw new NullArgumentException("");
-        return new CultureInfo(name).getNumberFormat();
+        return new ContextHolder(name).getNumberFormat();
     }
 
     public static CompareInfo fromInt(final int lcid) {
-        return new CultureInfo(lcid).getNumberFormat();
+        return new ContextHolder(lcid).getNumberFormat();
     }
 
     @Override
@@ -198,8 +198,8 @@ public class CompareInfo {
 
     private int compareSimple(String str1, String str2, boolean ignoreCase) {
         if (ignoreCase) {
-            str1 = StringHelper.toUpperCaseLocale(str1, CultureInfo.getCachedInvariant());
-            str2 = StringHelper.toUpperCaseLocale(str2, CultureInfo.getCachedInvariant());
+            str1 = StringHelper.toUpperCaseLocale(str1, ContextHolder.getCachedInvariant());
+            str2 = StringHelper.toUpperCaseLocale(str2, ContextHolder.getCachedInvariant());
         }
 
         int index = 0;
@@ -228,7 +228,7 @@ public class CompareInfo {
                 collator = collatorCache.get(configKey);
             }
             if (collator == null) {
-                collator = Collator.getInstance(CultureInfo.toLocale(builder));
+                collator = Collator.getInstance(ContextHolder.toLocale(builder));
             }
 
             synchronized (lock) {

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 public class ConstructorEntry extends ReflectedConstructor {
     private final Constructor constructor;
     private final int position;
-    private ParameterElement[] parameters;
+    private ParameterInfo[] parameters;
 
     public ConstructorEntry(Constructor constructor, int position) {
         this.constructor = constructor;
@@ -44,9 +44,9 @@ public class ConstructorEntry extends ReflectedConstructor {
     }
 
     @Override
-    public ParameterElement[] getParameters() {
+    public ParameterInfo[] getParameters() {
         if (this.parameters == null) {
-            this.parameters = ParameterElement.createParameters(this, this);
+            this.parameters = ParameterInfo.createParameters(this, this);
         }
         return this.parameters;
     }
@@ -75,17 +75,17 @@ public class ConstructorEntry extends ReflectedConstructor {
     }
 
     @Override
-    public Object invokeInternal(int invokeAttr, Binder binder, Object[] parms, CultureInfo culture) {
+    public Object invokeInternal(int invokeAttr, Binder binder, Object[] parms, ContextHolder culture) {
         return create(parms);
     }
 
     @Override
-    public Object invokeBase(InvokeContext context, Object target, int options, Binder binder, Object[] arguments, CultureInfo culture) {
+    public Object invokeBase(InvokeContext context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture) {
         return create(arguments);
     }
 
     @Override
-    public Object invokeCore(Object target, int options, Binder binder, Object[] arguments, CultureInfo culture) {
+    public Object invokeCore(Object target, int options, Binder binder, Object[] arguments, ContextHolder culture) {
         return create(arguments);
     }
 }

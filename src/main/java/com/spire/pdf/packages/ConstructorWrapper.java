@@ -137,7 +137,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
      * Invokes the constructor with the given arguments.
      */
     @Override
-    public Object invokeInternal(int invokeAttr, Binder binder, Object[] parameters, CultureInfo culture) {
+    public Object invokeInternal(int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture) {
         int parameterCount = this.constructor.getParameterTypes().length;
         int argumentCount = parameters != null ? parameters.length : 0;
         if (parameterCount != argumentCount) {
@@ -156,7 +156,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
      * Not supported for constructors.
      */
     @Override
-    public Object invokeUnsupported(InvocationTarget obj, Object view, int invokeAttr, Binder binder, Object[] parameters, CultureInfo culture) {
+    public Object invokeUnsupported(InvocationTarget obj, Object view, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture) {
         throw new NotSupportedException2();
     }
 
@@ -175,7 +175,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
     /**
      * Validates the argument coercion for the specified constructor.
      */
-    private Object[] validateArguments(Object[] parameters, Binder binder, int invokeAttr, CultureInfo culture, Constructor ctor) {
+    private Object[] validateArguments(Object[] parameters, Binder binder, int invokeAttr, ContextHolder culture, Constructor ctor) {
         if (!PrimitiveUtil.matchesArguments(ctor, parameters)) {
             throw new ArgumentException2();
         }
@@ -212,7 +212,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
      * Invokes the constructor; a target object is not allowed.
      */
     @Override
-    public Object invokeStatic(Object variant, int invokeAttr, Binder binder, Object[] parameters, CultureInfo culture) {
+    public Object invokeStatic(Object variant, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture) {
         if (variant != null) {
             throw new InvalidTargetException();
         }

@@ -2640,8 +2640,8 @@ public class ContentStreamProcessor implements TextSettings {
             return;
         }
         if (colorSpace != null) {
-            CultureInfo culture = ContextHolder.getCurrent().getCulture();
-            ContextHolder.getCurrent().setCulture(CultureInfo.getInvariantCulture());
+            ContextHolder culture = ContextHolder.getCurrent().getCulture();
+            ContextHolder.getCurrent().setCulture(ContextHolder.getInvariantCulture());
             float[] values = new float[colorElement.length];
             for (int i = 0; i < colorElement.length; i++) {
                 float[] parsed = {values[i]};
@@ -2886,8 +2886,8 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     public void renderContent(boolean renderEmbed) {
-        CultureInfo culture = ContextHolder.getCurrent().getCulture();
-        ContextHolder.getCurrent().setCulture(CultureInfo.getInvariantCulture());
+        ContextHolder culture = ContextHolder.getCurrent().getCulture();
+        ContextHolder.getCurrent().setCulture(ContextHolder.getInvariantCulture());
         this.renderEmbedded = renderEmbed;
         PdfArray annots;
         if (this.resources != null

@@ -1208,6 +1208,11 @@ public class ContextHolder
         return ConfigManager.current().currentCulture();
     }
 
+    public static ContextHolder getThreadCulture()
+    {
+        return getCurrentThreadCulture();
+    }
+
 
     @Override
     public boolean equals(Object other)

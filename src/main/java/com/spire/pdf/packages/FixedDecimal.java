@@ -137,7 +137,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static long toInt64Scaled(FixedDecimal value) { value = FixedDecimal.multiply(value, FixedDecimal.fromInt32(10000)); return value.value.longValue(); }
   public FixedDecimal() { this.value = BigDecimal.ZERO; }
   // Lowers the scale one step at a time while the plain text keeps matching
-  public static FixedDecimal trimTrailingZeros(FixedDecimal d) { BigDecimal n = d.value; String s = n.toPlainString(); String tooltip = CultureInfo.getThreadCulture().getCompareInfo().getPrefix(); while (s.endsWith("") && s.indexOf(tooltip) != -1) {  n = n.setScale(n.scale() - 1); s = n.toPlainString(); } return new FixedDecimal(n); }
+  public static FixedDecimal trimTrailingZeros(FixedDecimal d) { BigDecimal n = d.value; String s = n.toPlainString(); String tooltip = ContextHolder.getThreadCulture().getCompareInfo().getPrefix(); while (s.endsWith("") && s.indexOf(tooltip) != -1) {  n = n.setScale(n.scale() - 1); s = n.toPlainString(); } return new FixedDecimal(n); }
   public static FixedDecimal fromChar(char ch) { return fromInt32(ch); }
   public static short toUInt8(FixedDecimal value) { return (short)(rawLongValue(value) & 255L); }
   @CheckedOp(checked = false)

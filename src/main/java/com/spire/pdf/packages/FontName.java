@@ -86,7 +86,7 @@ public final class FontName implements Cloneable
          }
 
     public String getLocalizedFamily(int lcid)
-        { try{ Locale locale = CultureInfo.toLocale(new CultureInfo(lcid)); return getFont().getFamily(locale);}
+        { try{ Locale locale = ContextHolder.toLocale(new ContextHolder(lcid)); return getFont().getFamily(locale);}
           catch(Exception ignore){ return getFamilyName(); } }
 
     public boolean supportsStyle(int style) {return isStyleAvailable(getFamilyName(),font2,style);}

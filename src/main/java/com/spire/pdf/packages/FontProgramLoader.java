@@ -317,7 +317,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             double[] result = new double[]{-1.7976931348623157E308D};
             DecimalFormatter2.parseIntoArray(
                     NumberUtil.normalizeDecimal((String) entry.getValue()), 167,
-                    CultureInfo.getCachedInvariant(), result);
+                    ContextHolder.getCachedInvariant(), result);
             return result[0];
         } else {
             return -1.7976931348623157E308D;

@@ -36,7 +36,7 @@ public final class Guid extends CloneableValue<Guid> implements Comparable<Guid>
     }
 
 
-    public String toFormattedString(String format, CultureInfo culture) {
+    public String toFormattedString(String format, ContextHolder culture) {
         return format(format);
     }
 

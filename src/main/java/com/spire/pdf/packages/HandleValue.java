@@ -69,11 +69,11 @@ public class HandleValue {
 
 	@Override
 	public String toString() {
-		return LongUtils.formatWithProvider(toLong(), CultureInfo.getCachedInvariant());
+		return LongUtils.formatWithProvider(toLong(), ContextHolder.getCachedInvariant());
 	}
 
 	public String toFormattedString(String format) {
-		return LongUtils.formatLong(toLong(), format, CultureInfo.getCachedInvariant());
+		return LongUtils.formatLong(toLong(), format, ContextHolder.getCachedInvariant());
 	}
 
 	public static final HandleValue EMPTY = new HandleValue(IntPairKey.EMPTY);

@@ -132,7 +132,7 @@ public class IntegerSize extends AbstractNumeric<IntegerSize> {
 
 	@Override
 	public String toString() {
-		return StringHelper.formatWith(CultureInfo.getThreadCulture(), TO_STRING_FORMAT, width, height);
+		return StringHelper.formatWith(ContextHolder.getThreadCulture(), TO_STRING_FORMAT, width, height);
 	}
 
 	@Override

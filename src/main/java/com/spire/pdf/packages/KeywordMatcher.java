@@ -18,7 +18,7 @@ public class KeywordMatcher {
 		int wordlength;
 
 		word = StringHelper.toLower(word,
-				CultureInfo.getCachedInvariant());
+				ContextHolder.getCachedInvariant());
 		wordlength = word.length();
 
 		if (wordlength > keyword.length())

@@ -31,7 +31,7 @@ public final class LongParser2 {
             settings = PdfSettings.from(provider);
         }
         if (settings == null) {
-            settings = CultureInfo.getThreadCulture().getCompareInfo();
+            settings = ContextHolder.getThreadCulture().getCompareInfo();
         }
         if (!IntParser.checkFlags(options, bDefault, exception)) {
             return false;
@@ -398,7 +398,7 @@ public final class LongParser2 {
         boolean bFound = false;
         result[0] = 0;
         exception[0] = null;
-        PdfSettings text = CultureInfo.getThreadCulture().getCompareInfo();
+        PdfSettings text = ContextHolder.getThreadCulture().getCompareInfo();
         if (str == null) {
             if (!bDefault) {
                 exception[0] = new NullArgumentException("");

@@ -53,6 +53,12 @@ public abstract class MemberAccessor {
         return false;
     }
 
+    /** The module of the declaring type's Java class; none for a type declared at top level. */
+    public Module getModule() {
+        RuntimeType2 type = getDeclaringType();
+        return type == null ? null : new Module(type.getJavaClass().getModule());
+    }
+
     @Override
     public String toString() {
         return getName();

@@ -74,17 +74,17 @@ public abstract class MethodBaseInfo extends JavaMember {
       return 1;
    }
 
-   public abstract Object invokeBase(InvokeContext context, Object target, int options, Binder binder, Object[] arguments, CultureInfo culture);
+   public abstract Object invokeBase(InvokeContext context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture);
 
-   public abstract Object invokeCore(Object target, int options, Binder binder, Object[] arguments, CultureInfo culture);
+   public abstract Object invokeCore(Object target, int options, Binder binder, Object[] arguments, ContextHolder culture);
 
    public Object invokeWith(Object target, Object[] arguments) {
-      return this.invokeCore(target, 0, (Binder) null, arguments, (CultureInfo) null);
+      return this.invokeCore(target, 0, (Binder) null, arguments, (ContextHolder) null);
    }
 
-   public abstract ParameterElement[] getParameters();
+   public abstract ParameterInfo[] getParameters();
 
-   public ParameterElement[] getParameterTypes() {
+   public ParameterInfo[] getParameterTypes() {
       return this.getParameters();
    }
 

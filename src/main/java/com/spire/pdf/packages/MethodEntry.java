@@ -7,10 +7,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 
-public final class MethodEntry extends MethodElement {
+public final class MethodEntry extends MethodInfo {
   public final Method method;
-  public ParameterElement[] parameters;
-  public MethodElement overriddenMember;
+  public ParameterInfo[] parameters;
+  public MethodInfo overriddenMember;
   private String methodName;
   public final int index;
   public final int modifierFlags;
@@ -18,7 +18,7 @@ public final class MethodEntry extends MethodElement {
   public boolean firstPrefixMatch;
   public boolean fourthPrefixMatch;
   public boolean thirdPrefixMatch;
-  public ParameterElement returnParameter;
+  public ParameterInfo returnParameter;
 
   public MethodEntry(Method method, int index)
   {
@@ -88,9 +88,25 @@ public final class MethodEntry extends MethodElement {
     return this.modifierFlags;
   }
 
+  /** The binding flags (public or not, instance or static) the method answers to. */
+  public int getFlagMask() {
+    int mod = this.method.getModifiers();
+    return RuntimeType.buildBindingFlags(Modifier.isPublic(mod), false, Modifier.isStatic(mod));
+  }
+
   @Override
-  public JavaType getDeclaringType() {
-    return ObjectCast.describeType(this.method.getDeclaringClass());
+  public Method getRawMethod() {
+    return this.method;
+  }
+
+  @Override
+  public int getModifiers() {
+    return this.method.getModifiers();
+  }
+
+  @Override
+  public RuntimeType2 getDeclaringType() {
+    return VariantConverter.describeType(this.method.getDeclaringClass());
   }
 
   @Override
@@ -113,7 +129,7 @@ public final class MethodEntry extends MethodElement {
   }
 
   @Override
-  public MethodElement getGenericMethodDefinition(){
+  public MethodInfo getGenericMethodDefinition(){
     return null;
   }
 
@@ -121,12 +137,12 @@ public final class MethodEntry extends MethodElement {
   public String getName() { return this.methodName; }
   public int getIndex() { return this.index; }
   @Override
-  public ParameterElement[] getParameters() { loadParameters(); return this.parameters; }
+  public ParameterInfo[] getParameters() { loadParameters(); return this.parameters; }
   @Override
-  public ParameterElement[] getParametersCopy() {
+  public ParameterInfo[] getParametersCopy() {
     loadParameters();
     if (this.parameters.length == 0) return this.parameters;
-    ParameterElement[] pClone = new ParameterElement[this.parameters.length];
+    ParameterInfo[] pClone = new ParameterInfo[this.parameters.length];
     ArrayAccess.copy(
         ArrayAccess.wrap(this.parameters),0,
         ArrayAccess.wrap(pClone),0, this.parameters.length);
@@ -139,25 +155,25 @@ public final class MethodEntry extends MethodElement {
   }
   @Override
   public Object[] getCustomAttributes(boolean inherit){
-    return AnnotationUtils.getCustomAttributes(this, ObjectCast.describeType(Object.class), inherit);
+    return AnnotationUtils.getCustomAttributes(this, VariantConverter.describeType(Object.class), inherit);
   }
   @Override
-  public Object[] getCustomAttributes(JavaType attributeType, boolean inherit){
+  public Object[] getCustomAttributes(RuntimeType2 attributeType, boolean inherit){
     if (attributeType == null) {
       throw new ArgumentNullException2(ArgumentOutOfRange.xorDecode(""));
     }
-    RuntimeType rtType = ObjectCast.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
+    RuntimeType rtType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (rtType == null) {
       throw new ConfigException(TransformHelper.transformChars(""), ArgumentOutOfRange.xorDecode(""));
     }
     return AnnotationUtils.getCustomAttributes(this, rtType, inherit);
   }
   @Override
-  public boolean isDefined(JavaType attributeType, boolean inherit){
+  public boolean isDefined(RuntimeType2 attributeType, boolean inherit){
     if (attributeType == null) {
       throw new ArgumentNullException2(TransformHelper.transformChars(""));
     }
-    RuntimeType rtType = ObjectCast.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
+    RuntimeType rtType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (rtType == null) {
       throw new ConfigException(ArgumentOutOfRange.xorDecode(""), TransformHelper.transformChars(""));
     }
@@ -200,27 +216,27 @@ public final class MethodEntry extends MethodElement {
   @Override
   public boolean isGenericMethodDefinition(){ return false; }
   @Override
-  public JavaType[] getGenericArguments(){ return null; }
+  public RuntimeType2[] getGenericArguments(){ return null; }
   @Override
   public Module getModule() { return null; }
   @Override
-  public JavaType getReflectedType() { return null; }
+  public RuntimeType2 getReflectedType() { return null; }
   @Override
   public MemberAttributes getMemberAttributes(){ return null; }
   @Override
-  public MethodElement getBaseDefinition(){
+  public MethodInfo getBaseDefinition(){
     if (this.overriddenMember == null){
-      JavaType type = getDeclaringType().getBaseType();
-      MethodElement mostBaseMethod = this;
-      for (JavaType javaType = type; (javaType != null) && (!type.isInterface()); javaType = type = type.getBaseType()) {
+      RuntimeType2 type = getDeclaringType().getBaseType();
+      MethodInfo mostBaseMethod = this;
+      for (RuntimeType2 javaType = type; (javaType != null) && (!type.isInterface()); javaType = type = type.getBaseType()) {
         Class<?>[] t = this.method.getParameterTypes();
-        JavaType[] types = new JavaType[t.length];
+        RuntimeType2[] types = new RuntimeType2[t.length];
         int i = 0;
         while (i < types.length) {
-          types[i] = ObjectCast.describeType(t[i]);
+          types[i] = VariantConverter.describeType(t[i]);
           i++;
         }
-        MethodElement m = type.getMethod(this.getName(), types);
+        MethodInfo m = type.getMethod(this.getName(), types);
         if (m != null) {
           mostBaseMethod = m;
         }
@@ -230,23 +246,23 @@ public final class MethodEntry extends MethodElement {
     return this.overriddenMember;
   }
 
-  public ParameterElement loadReturnParameter()
+  public ParameterInfo loadReturnParameter()
   {
     if (this.returnParameter == null) {
-      this.returnParameter = ParameterElement.createReturnParameter(this, this);
+      this.returnParameter = ParameterInfo.createReturnParameter(this, this);
     }
     return this.returnParameter;
   }
 
   @Override
-  public ParameterElement getReturnParameter()
+  public ParameterInfo getReturnParameter()
   {
     loadReturnParameter();
     return this.returnParameter;
   }
 
   @Override
-  public JavaType getReturnType()
+  public RuntimeType2 getReturnType()
   {
     return getReturnParameter().getParameterType();
   }
@@ -257,10 +273,10 @@ public final class MethodEntry extends MethodElement {
     return this.method.getGenericReturnType();
   }
 
-  public ParameterElement[] loadParameters()
+  public ParameterInfo[] loadParameters()
   {
     if (this.parameters == null) {
-      this.parameters = ParameterElement.createParameters(this, this);
+      this.parameters = ParameterInfo.createParameters(this, this);
     }
     return this.parameters;
   }
@@ -269,9 +285,9 @@ public final class MethodEntry extends MethodElement {
   private Object[] fillDefaultArguments(Object[] arguments, Binder binder, int invokeAttr, ContextHolder culture, Method m) {
     for (int i = 0; i < arguments.length; i++) {
       Class<?>[] pt = m.getParameterTypes();
-      if ((arguments[i] == null) && (ObjectCast.describeType(pt[i]).isValueType()))
+      if ((arguments[i] == null) && (VariantConverter.describeType(pt[i]).isValueType()))
       {
-        arguments[i] = ObjectCast.defaultValue(pt[i]);
+        arguments[i] = VariantConverter.defaultValue(pt[i]);
       }
     }
     return arguments;

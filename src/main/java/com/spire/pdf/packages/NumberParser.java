@@ -400,14 +400,14 @@ public final class NumberParser {
     }
 
     public static String normalizeDecimal(String denormalizedString) {
-        return denormalizedString.replace(".", CultureInfo.getCachedInvariant().getCompareInfo().getDecimalSeparator()).replace(",", CultureInfo.getCachedInvariant().getCompareInfo().getDecimalSeparator());
+        return denormalizedString.replace(".", ContextHolder.getCachedInvariant().getCompareInfo().getDecimalSeparator()).replace(",", ContextHolder.getCachedInvariant().getCompareInfo().getDecimalSeparator());
     }
 
     public static double parseDouble(String strValue) {
         String normalized = normalizeDecimal(strValue.toString());
         double retValue = -Double.MAX_VALUE;
         double[] retValueRef = new double[] { retValue };
-        DecimalFormatter2.parseInto(normalized, 167, CultureInfo.getCachedInvariant(), retValueRef);
+        DecimalFormatter2.parseInto(normalized, 167, ContextHolder.getCachedInvariant(), retValueRef);
         retValue = retValueRef[0];
         return retValue;
     }

@@ -10,10 +10,10 @@ public final class ObjectIdentifier extends PdfValue4 implements Comparable<Obje
     {
         if (StringHelper.startsWithPlain(s, BinaryReader.decodeString("")))
         {
-            return Uint32Utils.tryParseWithStyle(StringHelper.substringFrom(s, 2), 515,  CultureInfo.getCachedInvariant(), result);
+            return Uint32Utils.tryParseWithStyle(StringHelper.substringFrom(s, 2), 515,  ContextHolder.getCachedInvariant(), result);
         }
 
-        return Uint32Utils.tryParseWithStyle(s, 7, CultureInfo.getCachedInvariant(), result);
+        return Uint32Utils.tryParseWithStyle(s, 7, ContextHolder.getCachedInvariant(), result);
     }
 
     private long readArc(byte arcIndex)
@@ -119,13 +119,13 @@ public final class ObjectIdentifier extends PdfValue4 implements Comparable<Obje
     {
         TextBuilder builder = new TextBuilder();
         long maxValue = readSixByteValue();
-        builder.appendFormatLocale(CultureInfo.getCachedInvariant(),DecodeOptions.decodeString(""), VariantConverter.cloneIfCopyable(maxValue));
+        builder.appendFormatLocale(ContextHolder.getCachedInvariant(),DecodeOptions.decodeString(""), VariantConverter.cloneIfCopyable(maxValue));
  
         byte i = 0;
         while (VariantConverter.toInt(i, 6) < VariantConverter.toInt(getArcCount(), 6))
         {
             maxValue = readArc(i);
-            builder.appendFormatLocale(CultureInfo.getCachedInvariant(),BinaryReader.decodeString(""), VariantConverter.cloneIfCopyable(maxValue));
+            builder.appendFormatLocale(ContextHolder.getCachedInvariant(),BinaryReader.decodeString(""), VariantConverter.cloneIfCopyable(maxValue));
             i++;
         }
 
@@ -218,10 +218,10 @@ public final class ObjectIdentifier extends PdfValue4 implements Comparable<Obje
     {
         if (StringHelper.startsWithPlain(s, BinaryReader.decodeString("")))
         {
-            return LongParser.tryParseWithStyle(StringHelper.substringFrom(s, 2), 515, CultureInfo.getCachedInvariant(), result);
+            return LongParser.tryParseWithStyle(StringHelper.substringFrom(s, 2), 515, ContextHolder.getCachedInvariant(), result);
         }
 
-        return LongParser.tryParseWithStyle(s, 7, CultureInfo.getCachedInvariant(), result);
+        return LongParser.tryParseWithStyle(s, 7, ContextHolder.getCachedInvariant(), result);
     }
 
     public ObjectIdentifier(CodeTable code, ObjectIdentifier parent)

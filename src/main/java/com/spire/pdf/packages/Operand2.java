@@ -5,7 +5,7 @@ public class Operand2
     private float value;
     private DefaultValues2 defaults;
 
-    public static CultureInfo DEFAULT_CULTURE = CultureInfo.getCultureByName(Unscrambler.unscramble(""));
+    public static ContextHolder DEFAULT_CULTURE = ContextHolder.getCultureByName(Unscrambler.unscramble(""));
 
     public float getValue()
     {

@@ -163,7 +163,7 @@ public class OperandReader extends OperandReaderBase {
           } else {
             switch (nibble) {
               case 10:
-                TextBuilder.appendText(buffer, CultureInfo.getCachedInvariant().getNumberFormatInfo().getNumberDecimalSeparator());
+                TextBuilder.appendText(buffer, ContextHolder.getCachedInvariant().getNumberFormatInfo().getNumberDecimalSeparator());
                 break;
               case 11:
                 TextBuilder.appendText(buffer, "");
@@ -189,6 +189,6 @@ public class OperandReader extends OperandReaderBase {
         } 
         break;
       } 
-      return DecimalFormatter2.parseDouble(buffer.toString(), CultureInfo.getCachedInvariant());
+      return DecimalFormatter2.parseDouble(buffer.toString(), ContextHolder.getCachedInvariant());
     }
   }

@@ -109,9 +109,9 @@ public class PageRenderCache {
 	 */
 
 	public void drawPage(PdfGraphics graphic, float zoom,  boolean printProcess,int pageWidth) {
-		CultureInfo current = ConfigManager.getInstance().getCulture();
+		ContextHolder current = ConfigManager.getInstance().getCulture();
 		// draw with the invariant culture
-		ConfigManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
+		ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
 		try {
 			if (printProcess)
 				graphic.translateTransform(1, 1);
@@ -283,9 +283,9 @@ public class PageRenderCache {
 	}
 
 	public void paint(PdfGraphics graphic, float cScroll, float zoom, boolean printProcess,int pageWidth,boolean eastAsianFont) {
-		CultureInfo current = ConfigManager.getInstance().getCulture();
+		ContextHolder current = ConfigManager.getInstance().getCulture();
 
-		ConfigManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
+		ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
 		try {
 			if (printProcess)
 				graphic.translateTransform(1, 1);

@@ -1770,8 +1770,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         if(colorSpace!= null)
         {
-            CultureInfo currentCulture = ConfigManager.getInstance().getCulture();
-            ConfigManager.getInstance().setCulture(CultureInfo.getCachedInvariant());
+            ContextHolder currentCulture = ConfigManager.getInstance().getCulture();
+            ConfigManager.getInstance().setCulture(ContextHolder.getCachedInvariant());
 
             float[] bound = new float[colorElement.length];
             for(int i = 0 ; i < colorElement.length ; i++)
@@ -2807,8 +2807,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private float storedValue;
 
     public void renderAnnotations(boolean renderEmbed) {
-        CultureInfo previousCulture = ConfigManager.getContext().getCulture();
-        ConfigManager.getContext().setCulture(CultureInfo.getCachedInvariant());
+        ContextHolder previousCulture = ConfigManager.getContext().getCulture();
+        ConfigManager.getContext().setCulture(ContextHolder.getCachedInvariant());
         fillStroke = renderEmbed;
         ResourceMap activeResources = resources;
         if (resources2 != null) {
@@ -3537,8 +3537,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     	}
     public void refresh()
     {
-        CultureInfo culture = ConfigManager.getInstance().getCulture();
-        ConfigManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
+        ContextHolder culture = ConfigManager.getInstance().getCulture();
+        ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
         if (contentElements != null)
         {
             // update dictionary entries

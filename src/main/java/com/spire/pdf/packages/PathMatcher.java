@@ -94,10 +94,10 @@ public class PathMatcher
     }
     if (!ignoreCase)
     {
-      if (StringUtil.indexOfFlagEngine(rootPath, TrendlineFitter.invertTextChars(""), true, CultureInfo.getCachedInvariant()) == 0) {
+      if (StringUtil.indexOfFlagEngine(rootPath, TrendlineFitter.invertTextChars(""), true, ContextHolder.getCachedInvariant()) == 0) {
         return true;
       }
-      if (StringUtil.indexOfFlagEngine(rootPath, MessageText.decode(""), true, CultureInfo.getCachedInvariant()) == 0) {
+      if (StringUtil.indexOfFlagEngine(rootPath, MessageText.decode(""), true, ContextHolder.getCachedInvariant()) == 0) {
         return true;
       }
       Block2[] address = { null };

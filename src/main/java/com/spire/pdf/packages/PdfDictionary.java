@@ -563,7 +563,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
                     if (suc)
                     {
                         // Retry with a fixed culture when the default symbols don't match
-                        CultureInfo cultureInfo = CultureInfo.getCultureByName(StringFactory.create(""));
+                        ContextHolder cultureInfo = ContextHolder.getCultureByName(StringFactory.create(""));
                         dateResult[0] = dt;
                         DateTime.tryParseExact(pdfDate, "", cultureInfo, 0, dateResult);
                         dt = dateResult[0];

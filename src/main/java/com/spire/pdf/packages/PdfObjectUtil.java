@@ -820,9 +820,9 @@ public class PdfObjectUtil {
        if (writer.getStream().canSeek() && writer.getPosition() != length) {
            writer.setLength(length);
        }
-       writer.setTitle(LongUtils.format(reference.objectNumber, CultureInfo.getInvariantCulture()));
+       writer.setTitle(LongUtils.format(reference.objectNumber, ContextHolder.getInvariantCulture()));
        writer.setTitle(" ");
-       writer.setTitle(IntParser.format(reference.generation, CultureInfo.getInvariantCulture()));
+       writer.setTitle(IntParser.format(reference.generation, ContextHolder.getInvariantCulture()));
        writer.setTitle(" ");
        writer.setTitle("obj");
        writer.setTitle("\r\n");

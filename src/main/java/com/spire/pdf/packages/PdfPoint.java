@@ -159,7 +159,7 @@ import java.awt.geom.Point2D;
 
 		@Override
 		public String toString(){
-			return Strings.formatObjects("", FloatUtils.format(this.getX(), CultureInfo.getThreadCulture()), FloatUtils.format(this.getY(), CultureInfo.getThreadCulture()));
+			return Strings.formatObjects("", FloatUtils.format(this.getX(), ContextHolder.getThreadCulture()), FloatUtils.format(this.getY(), ContextHolder.getThreadCulture()));
 		}
 
 		@Override

@@ -434,7 +434,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 		return margin;
 	}
 
-	public PdfSettings(CultureInfo culture) {
+	public PdfSettings(ContextHolder culture) {
 		this(culture.getLcid(), false);
 	}
 
@@ -532,7 +532,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
 		}
-		if (this == CultureInfo.getThreadCulture().getCompareInfo()) {
+		if (this == ContextHolder.getThreadCulture().getCompareInfo()) {
 			throw new RuntimeException(MessageFormatter.format(""));
 		}
 		if (value.length == 0) {
@@ -577,8 +577,8 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public static PdfSettings from(FormatProvider value) {
 		if (value != null) {
-			if (value instanceof CultureInfo) {
-				return ((CultureInfo) value).getCompareInfo();
+			if (value instanceof ContextHolder) {
+				return ((ContextHolder) value).getCompareInfo();
 			}
 			if (value instanceof PdfSettings) {
 				return (PdfSettings) value;
@@ -599,7 +599,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public static PdfSettings readOnlyDefault() {
 		PdfSettings cc;
-		(cc = CultureInfo.getThreadCulture().getCompareInfo()).readOnly = true;
+		(cc = ContextHolder.getThreadCulture().getCompareInfo()).readOnly = true;
 		return cc;
 	}
 

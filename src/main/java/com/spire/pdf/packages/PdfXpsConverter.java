@@ -371,14 +371,14 @@ public class PdfXpsConverter
     public void convertPages(PdfDocumentBase pdfDocument, XpsStream xpsStream,
             int startIndex, int endIndex) throws Exception
     {
-        CultureInfo currentCulture = null;
+        ContextHolder currentCulture = null;
 
         if (pdfDocument.getSettings().isCultureOverride())
         {
             currentCulture = ConfigManager.getInstance().getCulture();
 
             ConfigManager.getInstance().setCulture(
-                    CultureInfo.getCachedInvariant());
+                    ContextHolder.getCachedInvariant());
         }
 
         if (pdfDocument.getSettings().isXpsMode())

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Picture exporter.
  */
 public class PictureExporter {
-    public static CultureInfo decimalFormat = CultureInfo.forName(StringDecoder.decode(""));
+    public static ContextHolder decimalFormat = ContextHolder.forName(StringDecoder.decode(""));
 
     /**
      * Writes the picture.

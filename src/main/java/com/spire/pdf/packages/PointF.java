@@ -147,7 +147,7 @@ public class PointF extends AbstractNumeric<PointF>
     public String toString()
     {
 
-        return StringHelper.formatWith(CultureInfo.getThreadCulture(), "", xCoord, yCoord);
+        return StringHelper.formatWith(ContextHolder.getThreadCulture(), "", xCoord, yCoord);
     }
 
     public PointF()

@@ -18,7 +18,7 @@ public abstract class ReflectedConstructor extends MethodBaseInfo
 
 	public abstract Constructor getConstructor();
 
-	public abstract Object invokeInternal(int invokeAttr, Binder binder, Object[] parms, CultureInfo culture);
+	public abstract Object invokeInternal(int invokeAttr, Binder binder, Object[] parms, ContextHolder culture);
 
 	public Object invoke(Object[] parms)
 	{

@@ -868,12 +868,12 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
         return this.invokeMember(name, invokeAttr, binder, target, args, null, null, null);
     }
     
-    public Object invokeMember(final String name, final int invokeAttr, final Binder binder, final Object target, final Object[] args, final CultureInfo culture) {
+    public Object invokeMember(final String name, final int invokeAttr, final Binder binder, final Object target, final Object[] args, final ContextHolder culture) {
         return this.invokeMember(name, invokeAttr, binder, target, args, null, culture, null);
     }
     
     @Override
-    public abstract Object invokeMember(final String p0, final int p1, final Binder p2, final Object p3, final Object[] p4, final ParameterModifier[] p5, final CultureInfo p6, final String[] p7);
+    public abstract Object invokeMember(final String p0, final int p1, final Binder p2, final Object p3, final Object[] p4, final ParameterModifier[] p5, final ContextHolder p6, final String[] p7);
     
     public MemberAccessor[] getMember(final String name, final int bindingAttr, final int type) {
         throw new UnsupportedFeatureException(ExceptionMessages.lookup(""));

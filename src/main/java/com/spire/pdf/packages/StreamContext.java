@@ -20,15 +20,15 @@ public class StreamContext {
         return new String(result);
     }
 
-    private CultureInfo context = CultureInfo.getCurrentUiCulture();
+    private ContextHolder context = ContextHolder.getCurrentUiCulture();
     private PdfSettings settings;
     private CodePage reader;
     private CalendarSymbols writer;
     private StringFormat buffer;
-    private CultureInfo defaults;
+    private ContextHolder defaults;
 
     public StreamContext() {
-        this.defaults = (CultureInfo.getThreadCulture());
+        this.defaults = (ContextHolder.getThreadCulture());
         this.settings = (PdfSettings.readOnlyDefault());
         this.writer = (new CalendarSymbols());
         this.reader = (new CodePage(ExceptionMessage.decode("")));

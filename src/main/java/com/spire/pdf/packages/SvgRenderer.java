@@ -2879,10 +2879,10 @@ public class SvgRenderer
         transform =
             TextUtils.concatStrings(transform,
                 new StringBuilder().insert(0, StringDecoder.decode("")).append(
-            Base64Encoder3.formatFloat(Float.valueOf(svgX), CultureInfo.getCachedInvariant())).append(
+            Base64Encoder3.formatFloat(Float.valueOf(svgX), ContextHolder.getCachedInvariant())).append(
             ",")
             .append(
-            Base64Encoder3.formatFloat(Float.valueOf(svgY), CultureInfo.getCachedInvariant()))
+            Base64Encoder3.formatFloat(Float.valueOf(svgY), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.attributes.containsKey("rotate"))
             transform =
@@ -2893,13 +2893,13 @@ public class SvgRenderer
         transform = TextUtils.concatStrings(transform,
             new StringBuilder().insert(0, StringDecoder.decode(""))
             .append(
-            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), CultureInfo.getCachedInvariant()))
+            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(",").toString());
         if (flipY)
             transform = TextUtils.concatStrings(transform, "-");
         transform = TextUtils.concatStrings(transform,
             new StringBuilder().insert(0,
-            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), CultureInfo.getCachedInvariant()))
+            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.parentNode.attributes.containsKey(StringDecoder.decode(""))) {
             float rotation = parseLength(svgElem.parentNode.attributes.get(ErrorBarSeries.unscramble("")).toString(), "", svgElem);

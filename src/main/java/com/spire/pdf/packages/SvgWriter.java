@@ -104,7 +104,7 @@ public class SvgWriter
 		targetHeight = m_height;
 	}
 
-	private static CultureInfo defaultState = CultureInfo
+	private static ContextHolder defaultState = ContextHolder
 			.getCultureByName(StringDecoder.decode(""));
 
 	private static List fontFamilies;
@@ -193,12 +193,12 @@ public class SvgWriter
 
 	public String buildDocument(ApsPage[] apsPage, boolean normalizeAps)
 	{
-		CultureInfo previousCulture = null;
+		ContextHolder previousCulture = null;
 		try
 		{
 			previousCulture = ConfigManager.getCurrent().getCulture();
 			ConfigManager.getCurrent().setCulture(
-					CultureInfo.getCultureByName(StringDecoder.decode("")));
+					ContextHolder.getCultureByName(StringDecoder.decode("")));
 			if (normalizeAps)
 			{
 				// flips the content vertically so that y grows downwards

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class TextMetricsTable extends IndicesDelegate {
 
-	private static CultureInfo validChars =CultureInfo.getCultureByName(ContentFactory.decodeString(""));
+	private static ContextHolder validChars =ContextHolder.getCultureByName(ContentFactory.decodeString(""));
 	/**
 	 * Constructs a TextMetricsTable instance from Indices object.
 	 * 

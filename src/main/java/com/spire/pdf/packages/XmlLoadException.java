@@ -122,7 +122,7 @@ public class XmlLoadException extends Asn1Exception
       {
          result = TextUtils.concatStrings(result,
              TextUtils.formatWith(
-               CultureInfo.getCachedInvariant(),
+               ContextHolder.getCachedInvariant(),
                LinkTargets.getText(""),
                ((sourceUri != null) && !"".equals(sourceUri))
                    ? TextUtils.concatAll(ResourceStrings.getString(""), sourceUri, LinkTargets.getText(""))
@@ -135,7 +135,7 @@ public class XmlLoadException extends Asn1Exception
       {
          result = TextUtils.concatStrings(result,
             TextUtils.formatWith(
-               CultureInfo.getCachedInvariant(),
+               ContextHolder.getCachedInvariant(),
                ResourceStrings.getString(""),
                location.getSourceUri(),
                location.getLineNumber(),

@@ -27,7 +27,7 @@ public final class XmlTypeFactory
     if (typeName == null)
       throw new NullArgumentException("");
 
-    String[] segments = StringHelper.splitByChar(StringHelper.toUpperCaseLocale(typeName, CultureInfo.getCachedInvariant()), '/');
+    String[] segments = StringHelper.splitByChar(StringHelper.toUpperCaseLocale(typeName, ContextHolder.getCachedInvariant()), '/');
 
     if (segments.length < 2)
       throw new ArgumentException2("");

@@ -728,9 +728,9 @@ public class XpsPageRenderer {
 
          double[] tempVar = new double[]{0.0};
          double[] value = tempVar;
-         boolean success = DecimalFormatter2.tryParse(f, 511, CultureInfo.getCachedInvariant(), value);
+         boolean success = DecimalFormatter2.tryParse(f, 511, ContextHolder.getCachedInvariant(), value);
         retVal = value[0];
-        if (success) retVal = DecimalFormatter2.parse(f, CultureInfo.getCachedInvariant());
+        if (success) retVal = DecimalFormatter2.parse(f, ContextHolder.getCachedInvariant());
         return retVal;
     }
 
@@ -1091,9 +1091,9 @@ public class XpsPageRenderer {
         float retVal = 0;
 
         float[] value = new float[]{0f};
-        boolean success = FloatUtils.tryParse(f, 511, CultureInfo.getCachedInvariant(), value);
+        boolean success = FloatUtils.tryParse(f, 511, ContextHolder.getCachedInvariant(), value);
         retVal = value[0];
-        if (success) retVal = FloatUtils.parse(f, CultureInfo.getCachedInvariant());
+        if (success) retVal = FloatUtils.parse(f, ContextHolder.getCachedInvariant());
         return retVal;
     }
 

@@ -11,7 +11,7 @@ import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.ComboItemBinding;
 import com.spire.pdf.packages.ContentOperator;
 import com.spire.pdf.packages.ContentRecorder;
-import com.spire.pdf.packages.CultureInfo;
+import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
@@ -183,7 +183,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             {
             	if("".equals(operator.getName()))
             	{
-            		fontSize = FloatUtils.parse(operator.getOperands()[1], CultureInfo.getCachedInvariant());
+            		fontSize = FloatUtils.parse(operator.getOperands()[1], ContextHolder.getCachedInvariant());
             	}
             }
         }

@@ -1,7 +1,6 @@
 package com.spire.ms.System.Reflection;
 
 import com.spire.ms.System.Collections.Generic.List;
-import com.spire.pdf.exporting.xps.schema.RadialGradientBrush;
 import com.spire.pdf.packages.AnnotationMarker;
 import com.spire.pdf.packages.AnnotationUtils;
 import com.spire.pdf.packages.ArgumentException2;
@@ -9,7 +8,7 @@ import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.Binder;
 import com.spire.pdf.packages.BinderUtil;
 import com.spire.pdf.packages.ConstructorEntry;
-import com.spire.pdf.packages.CultureInfo;
+import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.ErrorMessages5;
 import com.spire.pdf.packages.EventEntry;
 import com.spire.pdf.packages.EventInfo;
@@ -27,7 +26,6 @@ import com.spire.pdf.packages.NotSupportedException2;
 import com.spire.pdf.packages.ParameterInfo;
 import com.spire.pdf.packages.ParameterModifier;
 import com.spire.pdf.packages.PrimitiveUtil;
-import com.spire.pdf.packages.PropertyEntry;
 import com.spire.pdf.packages.ReflectedConstructor;
 import com.spire.pdf.packages.ResourceLocator;
 import com.spire.pdf.packages.RuntimeType2;
@@ -136,7 +134,7 @@ public class RuntimeType extends RuntimeType2 {
             RuntimeType currentType;
             if (matchesNestedType(currentType = (RuntimeType) typesList.get_Item(index), flags, parsedName, false, nsName)) {
                 if (matchedType != null) {
-                    throw new AmbiguousMatchException(RadialGradientBrush.getMessage(""));
+                    throw new AmbiguousMatchException(ErrorMessages5.getMessage(""));
                 }
                 matchedType = currentType;
             }
@@ -162,7 +160,7 @@ public class RuntimeType extends RuntimeType2 {
     }
 
     @Override
-    public boolean isDelegate2() {
+    public boolean isDelegate() {
         if (boxedClass.isArray() || ArrayUtil.class.isAssignableFrom(boxedClass)) {
             return true;
         }
@@ -406,7 +404,7 @@ public class RuntimeType extends RuntimeType2 {
                 int index = 1;
                 while (index < methods.length) {
                     if (!BinderUtil.isMoreSpecificOrEqual(methods[index], methods[0])) {
-                        throw new AmbiguousMatchException(RadialGradientBrush.getMessage(""));
+                        throw new AmbiguousMatchException(ErrorMessages5.getMessage(""));
                     }
                     index++;
                 }
@@ -437,7 +435,7 @@ public class RuntimeType extends RuntimeType2 {
         }
         RuntimeType attributeRuntimeType;
         if ((attributeRuntimeType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class)) == null) {
-            throw new ArgumentException2(RadialGradientBrush.getMessage(""), ErrorMessages5.getMessage(""));
+            throw new ArgumentException2(ErrorMessages5.getMessage(""), ErrorMessages5.getMessage(""));
         }
         return AnnotationUtils.getInheritedAnnotations(this, attributeRuntimeType, inherit);
     }
@@ -482,7 +480,7 @@ public class RuntimeType extends RuntimeType2 {
             EventEntry currentEvent = (EventEntry) eventsList.get_Item(index);
             if ((bindingFlags & currentEvent.getFlagMask()) == currentEvent.getFlagMask()) {
                 if (match != null) {
-                    throw new AmbiguousMatchException(RadialGradientBrush.getMessage(""));
+                    throw new AmbiguousMatchException(ErrorMessages5.getMessage(""));
                 }
                 match = currentEvent;
             }
@@ -500,7 +498,7 @@ public class RuntimeType extends RuntimeType2 {
     public RuntimeType(Class aClass) {
 
         this.javaClass = aClass;
-        this.boxedClass = aClass.isPrimitive() ? PrimitiveUtil.getBoxedType(aClass) : aClass;
+        this.boxedClass = aClass.isPrimitive() ? PrimitiveUtil.toWrapperClass(aClass) : aClass;
         this.underlyingType = aClass.isPrimitive() ? VariantConverter.describeType(this.boxedClass) : this;
         this.attributes = computeModifiers();
         this.declaringType = aClass.getDeclaringClass() != null ? VariantConverter.describeType(aClass.getDeclaringClass()) : null;
@@ -644,7 +642,7 @@ public class RuntimeType extends RuntimeType2 {
             if ((bindingFlags & field.getFlagMask()) == field.getFlagMask()) {
                 if (resolvedField != null) {
                     if (field.getDeclaringType() == resolvedField.getDeclaringType()) {
-                        throw new AmbiguousMatchException(RadialGradientBrush.getMessage(""));
+                        throw new AmbiguousMatchException(ErrorMessages5.getMessage(""));
                     }
                     if (resolvedField.getDeclaringType().isInterface() &&
                             field.getDeclaringType().isInterface()) {
@@ -764,7 +762,7 @@ public class RuntimeType extends RuntimeType2 {
     }
 
     @Override
-    public Object invokeMember(String name, int invokeAttr, Binder binder, Object target, Object[] args, ParameterModifier[] modifiers, CultureInfo culture, String[] namedParameters) {
+    public Object invokeMember(String name, int invokeAttr, Binder binder, Object target, Object[] args, ParameterModifier[] modifiers, ContextHolder culture, String[] namedParameters) {
         throw new NotSupportedException2();
     }
 
@@ -836,7 +834,7 @@ public class RuntimeType extends RuntimeType2 {
         useCaseInsensitiveFlag[0] = false;
         if (inputName[0] != null) {
             if ((bindingFlags & 1) != 0) {
-                inputName[0] = StringUtil.toLowerCulture(inputName[0], CultureInfo.getCachedInvariant());
+                inputName[0] = StringUtil.toLowerCulture(inputName[0], ContextHolder.getCachedInvariant());
                 useCaseInsensitiveFlag[0] = true;
                 outMode[0] = 2;
             } else {
@@ -903,7 +901,7 @@ public class RuntimeType extends RuntimeType2 {
 
     private static boolean nameMatches(MemberAccessor memberInfo, String expectedName, boolean useCaseInsensitiveMatch) {
         if (useCaseInsensitiveMatch) {
-            String actualName = StringUtil.toLowerCulture(memberInfo.getName(), CultureInfo.getCachedInvariant());
+            String actualName = StringUtil.toLowerCulture(memberInfo.getName(), ContextHolder.getCachedInvariant());
             if (!StringUtil.startsWithMode(actualName, expectedName, (short) 4)) {
                 return false;
             }
@@ -928,7 +926,7 @@ public class RuntimeType extends RuntimeType2 {
 
     @Override
     public boolean isPrimitiveCore() {
-        return (PrimitiveUtil.findPrimitiveType(boxedClass) != null);
+        return (PrimitiveUtil.toPrimitiveClass(boxedClass) != null);
     }
 
     @Override
@@ -940,11 +938,11 @@ public class RuntimeType extends RuntimeType2 {
     public boolean isDefined(RuntimeType2 attributeType, boolean inherit) {
         RuntimeType annotationType;
         if (attributeType == null) {
-            throw new NullArgumentException(RadialGradientBrush.getMessage(""));
+            throw new NullArgumentException(ErrorMessages5.getMessage(""));
 
         }
         if ((annotationType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class)) == null) {
-            throw new ArgumentException2(ErrorMessages5.getMessage(""), RadialGradientBrush.getMessage(""));
+            throw new ArgumentException2(ErrorMessages5.getMessage(""), ErrorMessages5.getMessage(""));
         }
         return AnnotationUtils.isInheritedAnnotationPresent(this, annotationType, inherit);
     }

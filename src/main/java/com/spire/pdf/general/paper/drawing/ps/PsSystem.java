@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.IDictionary;
 import com.spire.pdf.packages.ByteArrayStream;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ConstantPool;
-import com.spire.pdf.packages.CultureInfo;
+import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.CultureType;
 import com.spire.pdf.packages.DataStream;
 import com.spire.pdf.packages.FileHelper;
@@ -23,8 +23,8 @@ import com.spire.pdf.packages.UriUtils;
 import com.spire.pdf.packages.XmlNamespaceUtil;
 
 public class PsSystem {
-    private static CultureInfo originalCulture = ConfigManager.getInstance().getCurrentCulture();
-    private static CultureInfo invariantCulture = CultureInfo.getCultureByName(XmlNamespaceUtil.textOf(""));
+    private static ContextHolder originalCulture = ConfigManager.getInstance().getCurrentCulture();
+    private static ContextHolder invariantCulture = ContextHolder.getCultureByName(XmlNamespaceUtil.textOf(""));
     
     private PsSystem() {
     }
@@ -123,7 +123,7 @@ public class PsSystem {
     }
 
     public static void setCulture(String culture) {
-        CultureInfo cultureInfo = CultureInfo.getCultureByName(culture);
+        ContextHolder cultureInfo = ContextHolder.getCultureByName(culture);
 
         ConfigManager.getInstance().setThreadCulture(cultureInfo);
         ConfigManager.getInstance().setUiCulture(cultureInfo);
@@ -151,7 +151,7 @@ public class PsSystem {
     }
 
     public static void setCulture(String culture, CultureType cultureType) {
-        CultureInfo cultureInfo = CultureInfo.getCultureByName(culture);
+        ContextHolder cultureInfo = ContextHolder.getCultureByName(culture);
         switch (cultureType) {
         case THREAD:
             ConfigManager.getInstance().setThreadCulture(cultureInfo);

@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+import java.util.Locale;
+
+/**
+ * String helpers in the .NET manner. A comparison mode is a .NET StringComparison: 0 and 1 the
+ * current culture, 2 and 3 the invariant culture, 4 and 5 ordinal; the odd ones ignore case.
+ */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    private static boolean ignoresCase(short mode) {
+        return (mode & 1) != 0;
+    }
+
+    private static Locale localeOf(short mode) {
+        return mode < 2 ? Locale.getDefault() : Locale.ROOT;
+    }
+
+    /** Both strings in the form they are compared in under the mode. */
+    private static String fold(String value, short mode) {
+        return ignoresCase(mode) ? value.toLowerCase(localeOf(mode)) : value;
+    }
+
+    public static String toLowerCulture(String value, ContextHolder culture) {
+        return value.toLowerCase(culture == null ? Locale.ROOT : ContextHolder.toLocale(culture));
+    }
+
+    public static boolean equalsMode(String first, String second, short mode) {
+        if (first == null || second == null) {
+            return first == second;
+        }
+        return fold(first, mode).equals(fold(second, mode));
+    }
+
+    public static boolean startsWithMode(String value, String prefix, short mode) {
+        return fold(value, mode).startsWith(fold(prefix, mode));
+    }
+
+    public static boolean startsWithPlain(String value, String prefix) {
+        return value.startsWith(prefix);
+    }
+
+    /** The position of the last occurrence of {@code value}, or -1. */
+    public static int lastIndexOfEndMode(String text, String value, short mode) {
+        return fold(text, mode).lastIndexOf(fold(value, mode));
+    }
+
+    /** The {@code count} characters from {@code start}. */
+    public static String substringCount(String value, int start, int count) {
+        return value.substring(start, start + count);
+    }
+
+    public static String replaceString(String value, String oldValue, String newValue) {
+        return value.replace(oldValue, newValue);
+    }
+}
