@@ -80,7 +80,7 @@ public class ConstructorEntry extends ReflectedConstructor {
     }
 
     @Override
-    public Object invokeBase(InvokeContext context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture) {
+    public Object invokeBase(MethodInvoker context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture) {
         return create(arguments);
     }
 

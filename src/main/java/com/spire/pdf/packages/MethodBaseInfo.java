@@ -42,7 +42,7 @@ public abstract class MethodBaseInfo extends JavaMember {
       return (this.getModifiers() & 0x800) != 0;
    }
 
-   public JavaType[] getExceptionTypes() {
+   public RuntimeType2[] getExceptionTypes() {
       throw new InvalidOperationError();
    }
 
@@ -74,7 +74,7 @@ public abstract class MethodBaseInfo extends JavaMember {
       return 1;
    }
 
-   public abstract Object invokeBase(InvokeContext context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture);
+   public abstract Object invokeBase(MethodInvoker context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture);
 
    public abstract Object invokeCore(Object target, int options, Binder binder, Object[] arguments, ContextHolder culture);
 

@@ -37,4 +37,20 @@ public abstract class MethodInfo extends MethodBaseInfo {
     public Object invoke(Object target, Object[] arguments) {
         return invokeWith(target, arguments);
     }
+
+    /** Calls the method with the binding options, binder and culture given. */
+    public abstract Object invoke(Object target, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture);
+
+    /** Calls the method through the invoker given. */
+    public abstract Object invokeWith(MethodInvoker invoker, Object target, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture);
+
+    @Override
+    public Object invokeCore(Object target, int options, Binder binder, Object[] arguments, ContextHolder culture) {
+        return invoke(target, options, binder, arguments, culture);
+    }
+
+    @Override
+    public Object invokeBase(MethodInvoker context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture) {
+        return invokeWith(context, target, options, binder, arguments, culture);
+    }
 }
