@@ -4,7 +4,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.ArgumentException2;
 import com.spire.pdf.packages.ArgumentMessages2;
-import com.spire.pdf.packages.ArgumentNullException2;
+import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.BrushImage;
 import com.spire.pdf.packages.BmpImage;
@@ -66,7 +66,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 
 	public static PdfImage fromFile(final String path) {
 		if (path == null) {
-			throw new ArgumentNullException2("path");
+			throw new NullArgumentException("path");
 		}
 		FilePackageStream file = FileHelper.openRead(path);
 		try {
@@ -226,7 +226,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 	 */
 	public static RandomAccessSource requireNonEmpty(RandomAccessSource stream) {
 		if (stream == null) {
-			throw new ArgumentNullException2("stream");
+			throw new NullArgumentException("stream");
 		}
 		if (stream.getLength() <= 0) {
 			throw new ArgumentException2(ArgumentMessages2.getMessage(""));

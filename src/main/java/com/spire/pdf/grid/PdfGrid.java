@@ -4,7 +4,7 @@ import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfLayoutResult;
 import com.spire.pdf.graphics.PdfLayoutWidget;
-import com.spire.pdf.packages.ArrayAccess;
+import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
@@ -622,9 +622,9 @@ public class PdfGrid extends PdfLayoutWidget {
      * Rebuilds the headers, rows and columns from the data source.
      */
     private void rebuildFromDataSource() {
-        ArrayAccess ary = null;
-        if (dataSource instanceof ArrayAccess || dataSource instanceof Object[][]) {
-            ary = ArrayAccess.wrapArray(dataSource);
+        ArrayUtil ary = null;
+        if (dataSource instanceof ArrayUtil || dataSource instanceof Object[][]) {
+            ary = ArrayUtil.wrapArray(dataSource);
         }
         DataSetSource tab = ObjectCast.castTo(dataSource, DataSetSource.class);
         DataColumn cl = ObjectCast.castTo(dataSource, DataColumn.class);

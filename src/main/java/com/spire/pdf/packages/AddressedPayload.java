@@ -15,7 +15,7 @@ public class AddressedPayload extends PayloadBase {
 	@Override
 	public PayloadBase withResult(ControlMessage message) {
 		if (message == null)
-			throw new ArgumentNullException2(TextDecoder
+			throw new NullArgumentException(TextDecoder
 					.xorDecode(""));
 		if (message.getType() != getSize())
 			throw new ConfigException(StringHelper.concatAll(
@@ -239,7 +239,7 @@ public class AddressedPayload extends PayloadBase {
 
 	public AddressedPayload(Block2 payload, int port) {
 		if (payload == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					Label.decode(""));
 		setPayload(payload);
 		setPort(port);

@@ -6,13 +6,14 @@ import com.spire.ms.System.Reflection.RuntimeType;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;
+import java.util.function.Predicate;
 
 public class AnnotationUtils {
   public static Object[] getClassAnnotations(FieldEntry paramFieldEntry, RuntimeType2 paramRuntimeType) {
     Object[] arrayOfObject1 = (Object[])Array.newInstance(paramRuntimeType.getJavaClass(), 0);
     List list = new List();
     Predicate<Annotation> predicate = null;
-    if (paramRuntimeType != null && !paramRuntimeType.equals(ObjectCast.describeType(Object.class)))
+    if (paramRuntimeType != null && !paramRuntimeType.equals(VariantConverter.describeType(Object.class)))
       predicate = new Predicate<Annotation>() {
           @Override
           public boolean test(Annotation param1Annotation) {
@@ -33,7 +34,7 @@ public class AnnotationUtils {
     Object[] arrayOfObject1 = (Object[])Array.newInstance(paramRuntimeType.getJavaClass(), 0);
     List list = new List();
     Predicate<Annotation> predicate = null;
-    if (paramRuntimeType != null && !paramRuntimeType.equals(ObjectCast.describeType(Object.class)))
+    if (paramRuntimeType != null && !paramRuntimeType.equals(VariantConverter.describeType(Object.class)))
       predicate = new Predicate<Annotation>() {
           @Override
           public boolean test(Annotation param1Annotation) {
@@ -88,7 +89,7 @@ public class AnnotationUtils {
     Object[] arrayOfObject1 = (Object[])Array.newInstance(paramRuntimeType.getJavaClass(), 0);
     List list = new List();
     Predicate<Annotation> predicate = null;
-    if (paramRuntimeType != null && !paramRuntimeType.equals(ObjectCast.describeType(Object.class)))
+    if (paramRuntimeType != null && !paramRuntimeType.equals(VariantConverter.describeType(Object.class)))
       predicate = new Predicate<Annotation>() {
           @Override
           public boolean test(Annotation param1Annotation) {
@@ -105,7 +106,7 @@ public class AnnotationUtils {
       return arrayOfObject; 
     List list = new List();
     Predicate<Annotation> predicate = null;
-    if (paramRuntimeType1 != null && !paramRuntimeType1.equals(ObjectCast.describeType(Object.class)))
+    if (paramRuntimeType1 != null && !paramRuntimeType1.equals(VariantConverter.describeType(Object.class)))
       predicate = new Predicate<Annotation>() {
           @Override
           public boolean test(Annotation param1Annotation) {
@@ -173,7 +174,7 @@ public class AnnotationUtils {
     Object[] arrayOfObject1 = (Object[])Array.newInstance(paramRuntimeType.getJavaClass(), 0);
     List list = new List();
     Predicate<Annotation> predicate = null;
-    if (paramRuntimeType != null && !paramRuntimeType.equals(ObjectCast.describeType(Object.class)))
+    if (paramRuntimeType != null && !paramRuntimeType.equals(VariantConverter.describeType(Object.class)))
       predicate = new Predicate<Annotation>() {
           @Override
           public boolean test(Annotation param1Annotation) {
@@ -202,10 +203,10 @@ public class AnnotationUtils {
   public static Object[] getMethodAnnotations(MethodEntry paramMethodEntry, RuntimeType2 paramRuntimeType, boolean paramBoolean) {
     Object[] arrayOfObject1 = (Object[])Array.newInstance(paramRuntimeType.getJavaClass(), 0);
     if (paramMethodEntry.isBridge() && !paramMethodEntry.isVolatile())
-      paramMethodEntry = ObjectCast.castTo(paramMethodEntry.getUnderlying(), MethodEntry.class); 
+      paramMethodEntry = VariantConverter.castTo(paramMethodEntry.getUnderlying(), MethodEntry.class); 
     List list = new List();
     Predicate<Annotation> predicate = null;
-    if (paramRuntimeType != null && !paramRuntimeType.equals(ObjectCast.describeType(Object.class)))
+    if (paramRuntimeType != null && !paramRuntimeType.equals(VariantConverter.describeType(Object.class)))
       predicate = new Predicate<Annotation>() {
           @Override
           public boolean test(Annotation param1Annotation) {
@@ -217,7 +218,7 @@ public class AnnotationUtils {
       Type[] arrayOfType = paramMethodEntry.getGenericParameterTypes();
       RuntimeType2[] arrayOfRuntimeType2 = new RuntimeType2[arrayOfType.length];
       for (int index = 0; index < arrayOfType.length; index++)
-        arrayOfRuntimeType2[index] = ObjectCast.describeType(arrayOfType[index].getClass()); 
+        arrayOfRuntimeType2[index] = VariantConverter.describeType(arrayOfType[index].getClass()); 
       collectMethodAnnotations(paramMethodEntry, arrayOfRuntimeType2, (List<Object>)list, predicate);
     } 
     return list.toArray(arrayOfObject1);

@@ -200,7 +200,7 @@ public final class ArgumentBuilder {
     public ArgumentBuilder appendSubstring(final String value, final int startIndex, final int count) {
         if (value == null) {
             if (startIndex != 0 && count != 0) {
-                throw new ArgumentNullException2("");
+                throw new NullArgumentException("");
             }
             return this;
         }
@@ -259,7 +259,7 @@ public final class ArgumentBuilder {
             if (startIndex == 0 && charCount == 0) {
                 return this;
             }
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
         }
         if (charCount < 0 || startIndex < 0) {
             throw new ArgumentOutOfRangeException2();
@@ -572,7 +572,7 @@ public final class ArgumentBuilder {
      */
     public void copyTo(final int sourceIndex, final char[] destination, final int destinationIndex, final int count) {
         if (destination == null) {
-            throw new ArgumentNullException2(StringTableDash.get(""));
+            throw new NullArgumentException(StringTableDash.get(""));
         }
         if (length() - count >= sourceIndex && destination.length - count >= destinationIndex && sourceIndex >= 0
                 && destinationIndex >= 0 && count >= 0) {
@@ -700,7 +700,7 @@ public final class ArgumentBuilder {
             if (start == 0 && end == 0) {
                 return this;
             }
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
         }
         if (end < 0 || start < 0) {
             throw new ArgumentOutOfRangeException2();
@@ -981,7 +981,7 @@ public final class ArgumentBuilder {
      */
     public ArgumentBuilder replaceRange(String toReplace, String replaceWith, int startPosition, int length) {
         if (toReplace == null) {
-            throw new ArgumentNullException2(StringTableDash.get(""));
+            throw new NullArgumentException(StringTableDash.get(""));
         }
         if (startPosition < 0 || length < 0 || startPosition > (size - length)) {
             throw new ArgumentOutOfRangeException2();
@@ -1413,7 +1413,7 @@ public final class ArgumentBuilder {
         if (format != null && args != null) {
             return sb.appendFormat(format, args);
         }
-        throw new ArgumentNullException2(format == null ? "" : StringTableDash.get(""));
+        throw new NullArgumentException(format == null ? "" : StringTableDash.get(""));
     }
 
     /**
@@ -1471,7 +1471,7 @@ public final class ArgumentBuilder {
             throw new InfrastructureException();
         }
         if (oldValue == null) {
-            throw new ArgumentNullException2(Story.message(""));
+            throw new NullArgumentException(Story.message(""));
         }
         if ("".equals(oldValue)) {
             throw new ArgumentException2(StringTableDash.get(""));

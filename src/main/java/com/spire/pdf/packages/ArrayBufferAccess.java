@@ -86,8 +86,8 @@ public class ArrayBufferAccess {
       throw new ArgumentException2(MessageCatalog.getText(""),
           ErrorText4.toFormattedString(""));
     ArrayLayout layout = (ArrayLayout) handle;
-    ArrayAccess sourceSlice = ArrayAccess.of(src);
-    ArrayAccess targetSlice = ArrayAccess.of(handle.getValue());
+    ArrayUtil sourceSlice = ArrayUtil.of(src);
+    ArrayUtil targetSlice = ArrayUtil.of(handle.getValue());
     if (countT < 0)
       throw new ArgumentOutOfRangeException2("", MessageCatalog.getText(""));
     if (srcIndex < 0)
@@ -350,8 +350,8 @@ public class ArrayBufferAccess {
       throw new ArgumentException2(ErrorText4.toFormattedString(""),
           "");
     ArrayLayout layout = (ArrayLayout) handle;
-    ArrayAccess sourceSlice = ArrayAccess.of(handle.getValue());
-    ArrayAccess targetSlice = ArrayAccess.of(dst);
+    ArrayUtil sourceSlice = ArrayUtil.of(handle.getValue());
+    ArrayUtil targetSlice = ArrayUtil.of(dst);
     if (countT < 0)
       throw new ArgumentOutOfRangeException2("", MessageCatalog.getText(""));
     if (byteOffset > sourceSlice.getLength() - countT)

@@ -142,7 +142,7 @@ public class ArrayHelper
 	public static void reverseDoubleRange(double a[], int start, int len)
 	{
 		if (a == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					ContentStreamBuilder.decode(""));
 		if (start < 0 || len < 0)
 			throw new DateRangeException(start < 0 ? ""
@@ -202,7 +202,7 @@ public class ArrayHelper
 			int len)
 	{
 		if (a == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					ContentStreamBuilder.decode(""));
 		if (a.length == 0)
 			return -1;

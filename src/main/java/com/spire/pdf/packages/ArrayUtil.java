@@ -52,6 +52,14 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         return wrap(array);
     }
 
+    public static ArrayUtil asBuffer(Object array) {
+        return wrap(array);
+    }
+
+    public static ArrayUtil view(Object array) {
+        return wrap(array);
+    }
+
     public static ArrayUtil requireArray(Object array) {
         if (array == null) {
             throw new NullPointerException("array");

@@ -117,7 +117,7 @@ public class ArrayUtils {
 	 */
 	public static void clearLongRange(long[] array, int offset, int count) {
 		if (array == null) {
-			throw new ArgumentNullException2(TextKeys2.decode(""));
+			throw new NullArgumentException(TextKeys2.decode(""));
 		}
 		if (count < 0) {
 			throw new IllegalRangeException(ColorConverter3.xorDecode(""));
@@ -242,7 +242,7 @@ public class ArrayUtils {
 
 	public static void clearIntRange(int[] array, int offset, int count) {
 		if (array == null) {
-			throw new ArgumentNullException2(TextKeys2.decode(""));
+			throw new NullArgumentException(TextKeys2.decode(""));
 		}
 		if (count < 0) {
 			throw new IllegalRangeException(ColorConverter3.xorDecode(""));
@@ -263,7 +263,7 @@ public class ArrayUtils {
 
 	public static void clearByteRange(byte[] array, int offset, int count) {
 		if (array == null) {
-			throw new ArgumentNullException2(TextKeys2.decode(""));
+			throw new NullArgumentException(TextKeys2.decode(""));
 		}
 		if (count < 0) {
 			throw new IllegalRangeException(ColorConverter3.xorDecode(""));
@@ -311,11 +311,11 @@ public class ArrayUtils {
 	 * 
 	 * @param array the object to check.
 	 * @param name  the name of the object (shown in any error messages).
-	 * @throws ArgumentNullException2 if the array is null.
+	 * @throws NullArgumentException if the array is null.
 	 */
 	public static void checkNotNull(ArrayUtil array, String name) {
 		if (array == null) {
-			throw new ArgumentNullException2(name);
+			throw new NullArgumentException(name);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class AssemblyInfo implements ElementAccessor
     public Object[] getCustomAttributes(JavaType javaType, boolean inherit)
     {
         if (javaType == null)
-            throw new ArgumentNullException2(ErrorMessages.messageOf(""));
+            throw new NullArgumentException(ErrorMessages.messageOf(""));
         
         RuntimeType runtimeType = ObjectCast.castTo(
                 javaType.getUnderlyingSystemType(), RuntimeType.class);
@@ -97,7 +97,7 @@ public class AssemblyInfo implements ElementAccessor
     public Module getModule(String name)
     {
         if (name == null)
-            throw new ArgumentNullException2();
+            throw new NullArgumentException();
         if ("".equals(name))
             throw new ArgumentException2();
         

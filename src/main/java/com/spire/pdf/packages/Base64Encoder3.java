@@ -209,7 +209,7 @@ public class Base64Encoder3 {
 
 	public static int getTypeCode(Object value) {
 		if (value == null) {
-			throw new ArgumentNullException2("");
+			throw new NullArgumentException("");
 		}
 		switch (kindOf(value)) {
 		case BOOLEAN:
@@ -361,7 +361,7 @@ public class Base64Encoder3 {
 
 	public static char toChar(String value, FormatProvider provider) {
 		if (value == null) {
-			throw new ArgumentNullException2("");
+			throw new NullArgumentException("");
 		}
 		if (value.length() != 1) {
 			throw new FormatException2(MessageTexts.getString(""));
@@ -606,7 +606,7 @@ public class Base64Encoder3 {
 
 	public static char toChar(String value) {
 		if (value == null) {
-			throw new ArgumentNullException2("");
+			throw new NullArgumentException("");
 		}
 		if (value.length() != 1) {
 			throw new FormatException2();
@@ -989,7 +989,7 @@ public class Base64Encoder3 {
 	 */
 	public static String base64EncodeBytes(byte[] inArray, int offset, int length, int lineBreaks) {
 		if (inArray == null) {
-			throw new ArgumentNullException2(MessageTexts.getString(""));
+			throw new NullArgumentException(MessageTexts.getString(""));
 		}
 		if (offset < 0 || length < 0) {
 			throw new ArgumentOutOfRangeException2(ErrorTexts.getString(""));
@@ -1011,7 +1011,7 @@ public class Base64Encoder3 {
 
 	public static Object convertObjectToType(Object value, RuntimeType2 expectedType) {
 		if (value != null && expectedType == null) {
-			throw new ArgumentNullException2(ErrorTexts.getString(""));
+			throw new NullArgumentException(ErrorTexts.getString(""));
 		}
 		ContextHolder culture = ContextHolder.getThreadCulture();
 		FormatProvider provider;
@@ -1172,7 +1172,7 @@ public class Base64Encoder3 {
 
 	public static Object convertObjectToType(Object value, RuntimeType2 expectedType, FormatProvider provider) {
 		if (value != null && expectedType == null) {
-			throw new ArgumentNullException2(MessageTexts.getString(""));
+			throw new NullArgumentException(MessageTexts.getString(""));
 		}
 		return convertObjectCore(value, expectedType, provider, true);
 	}
@@ -1308,7 +1308,7 @@ public class Base64Encoder3 {
 		}
 
 		if (expectedType == null) {
-			throw new ArgumentNullException2();
+			throw new NullArgumentException();
 		}
 
 		if (expectedType == typeForCode(1)) {
@@ -1466,7 +1466,7 @@ public class Base64Encoder3 {
 
 	public static byte toSByte(String value, FormatProvider provider) {
 		if (value == null) {
-			throw new ArgumentNullException2("");
+			throw new NullArgumentException("");
 		}
 		return ByteUtils.parseWithStyle(value, 7, provider);
 	}
@@ -1853,7 +1853,7 @@ public class Base64Encoder3 {
 
 	public static String base64EncodeAll(byte[] value) {
 		if (value == null) {
-			throw new ArgumentNullException2(MessageTexts.getString(""));
+			throw new NullArgumentException(MessageTexts.getString(""));
 		}
 		return base64EncodeRange(value, 0, value.length);
 	}
@@ -2229,7 +2229,7 @@ public class Base64Encoder3 {
 
 	public static String convertByteToBase64String(byte[] value, int lineBreaks) {
 		if (value == null) {
-			throw new ArgumentNullException2(MessageTexts.getString(""));
+			throw new NullArgumentException(MessageTexts.getString(""));
 		}
 		return base64EncodeBytes(value, 0, value.length, lineBreaks);
 	}
@@ -2251,7 +2251,7 @@ public class Base64Encoder3 {
 
 	public static String base64EncodeRange(byte[] value, int offset, int length) {
 		if (value == null) {
-			throw new ArgumentNullException2(ErrorTexts.getString(""));
+			throw new NullArgumentException(ErrorTexts.getString(""));
 		}
 
 		if (offset < 0 || length < 0) {

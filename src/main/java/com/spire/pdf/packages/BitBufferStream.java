@@ -257,7 +257,7 @@ public abstract class BitBufferStream implements CodecSession
     @Override
     public void feed(byte[] data, int buffOffset, int[] pixelBuff, int[] pixelOffset)
     {
-        if ((pixelBuff == null)) throw new ArgumentNullException2(ResourceStrings.get(""));
+        if ((pixelBuff == null)) throw new NullArgumentException(ResourceStrings.get(""));
         if (((pixelBuff.length - pixelOffset[0]) <= 0)) throw new DateRangeException(ErrorMessages6.get(""), ResourceStrings.get(""));
         if ((buffOffset < 0)) throw new DateRangeException(ErrorMessages6.get(""), ResourceStrings.get(""));
         int dataOffset = 0;

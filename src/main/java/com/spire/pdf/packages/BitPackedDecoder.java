@@ -16,7 +16,7 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
         super(lookiPoints, lookGroupId, parts, fObjShaId,
                 shaFrag.Clone(), ctx, errorCoder);
         if (indexTable == null) {
-            throw new ArgumentNullException2(
+            throw new NullArgumentException(
                     ErrorMessages35.getMessage(""));
         } else {
             filter = indexTable;

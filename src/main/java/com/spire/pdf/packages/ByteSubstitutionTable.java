@@ -9,10 +9,10 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
     public ByteSubstitutionTable(int inputBitSize, final int rowStride, final int outputBitSize, final ColorTable inputPalette, final ByteDelegate fromSampleInts, final BlockLayout doc, final int position, final ColorTable outputPalette, final int type, final DecodeParams decodeParams, final int defaultValue) {
         super(inputBitSize, rowStride, outputBitSize, fromSampleInts, doc.Clone(), fromSampleInts, position);
         if (inputPalette == null) {
-            throw new ArgumentNullException2(BidirectionalTable.unscramble(""));
+            throw new NullArgumentException(BidirectionalTable.unscramble(""));
         }
         if (outputPalette == null) {
-            throw new ArgumentNullException2(StringDecoder2.decodeString(""));
+            throw new NullArgumentException(StringDecoder2.decodeString(""));
         }
         this.table = new byte[TABLE_SIZE];
         final int _n = (int) NumericUtils.powSafe(2.0, this.bitDepth);

@@ -18,7 +18,7 @@ public final class CertificateList implements ICollection, IEnumerable
     }
     
     public void copyItemsTo(final CertificateInfo[] array, final int n) {
-        this.certificates.copyTo(ObjectCast.coerceTo(array, ArrayAccess.class), n);
+        this.certificates.copyTo(ObjectCast.coerceTo(array, ArrayUtil.class), n);
     }
     
     public boolean containsCertificate(final X509Certificate2 x509Certificate2) {
@@ -31,7 +31,7 @@ public final class CertificateList implements ICollection, IEnumerable
     }
     
     @Override
-    public void copyTo(final ArrayAccess arrayAccess, final int n) {
+    public void copyTo(final ArrayUtil arrayAccess, final int n) {
         this.certificates.copyTo(arrayAccess, n);
     }
     

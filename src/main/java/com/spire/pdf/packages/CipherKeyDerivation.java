@@ -73,8 +73,8 @@ public class CipherKeyDerivation extends KeyDerivationBase {
                     }
                 }
                 byte[] pPlusS = new byte[p.length + s.length];
-                ArrayAccess.copyBytes(ArrayAccess.asBuffer(p), 0, ArrayAccess.asBuffer(pPlusS), 0, p.length);
-                ArrayAccess.copyBytes(ArrayAccess.asBuffer(s), 0, ArrayAccess.asBuffer(pPlusS), p.length, s.length);
+                ArrayUtil.copyBytes(ArrayUtil.asBuffer(p), 0, ArrayUtil.asBuffer(pPlusS), 0, p.length);
+                ArrayUtil.copyBytes(ArrayUtil.asBuffer(s), 0, ArrayUtil.asBuffer(pPlusS), p.length, s.length);
                 byte[] block = new byte[this.keyLength];
                 int i10 = (size + this.blockSize) - 1;
                 int i11 = this.blockSize;
@@ -110,9 +110,9 @@ public class CipherKeyDerivation extends KeyDerivationBase {
                             addBlock(pPlusS, i17 * this.keyLength, block);
                         }
                         if (i13 == finalRounds) {
-                            ArrayAccess.copyBytes(ArrayAccess.asBuffer(CHash), 0, ArrayAccess.asBuffer(out), (i13 - 1) * this.blockSize, out.length - ((i13 - 1) * this.blockSize));
+                            ArrayUtil.copyBytes(ArrayUtil.asBuffer(CHash), 0, ArrayUtil.asBuffer(out), (i13 - 1) * this.blockSize, out.length - ((i13 - 1) * this.blockSize));
                         } else {
-                            ArrayAccess.copyBytes(ArrayAccess.asBuffer(CHash), 0, ArrayAccess.asBuffer(out), (i13 - 1) * this.blockSize, CHash.length);
+                            ArrayUtil.copyBytes(ArrayUtil.asBuffer(CHash), 0, ArrayUtil.asBuffer(out), (i13 - 1) * this.blockSize, CHash.length);
                         }
                         i12 = i13 + 1;
                     } else {

@@ -13,7 +13,7 @@ public class CodePage {
 
     public CodePage(String name) {
         if (name == null) {
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
         }
         if (name.length() == 0 || !registry.containsKey(name.toLowerCase())) {
             throw new ConfigException(TableFactory.decode("") + name

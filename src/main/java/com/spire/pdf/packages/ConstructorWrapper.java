@@ -97,7 +97,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
     @Override
     public Object[] getCustomAttributes(RuntimeType2 elementType, boolean inherit) {
         if (elementType == null) {
-            throw new ArgumentNullException2(ReflectionMessages.getMessage(""));
+            throw new NullArgumentException(ReflectionMessages.getMessage(""));
         }
         RuntimeType runtimeElementType = VariantConverter.castTo(elementType.getUnderlyingSystemType(), RuntimeType.class);
         if (runtimeElementType == null) {

@@ -37,7 +37,7 @@ public final class ContentTypeAttribute extends PdfValueBase
   {
     if (paramArrayOfByte == null)
     {
-      throw new ArgumentNullException2(GraphicsModes.xorDecode(""));
+      throw new NullArgumentException(GraphicsModes.xorDecode(""));
     }
 
     ((DerObjectBase)ObjectCast.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));

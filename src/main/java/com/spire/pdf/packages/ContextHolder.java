@@ -334,7 +334,7 @@ public class ContextHolder
     public static ContextHolder getCultureByName(String name)
     {
         if (name == null)
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
 
         ContextHolder result = null;
 
@@ -1116,7 +1116,7 @@ public class ContextHolder
         Integer id = null;
         if (name == null)
         {
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
         }
         else if (name.length() == 0)
         {

@@ -11,7 +11,7 @@ public class ControlMessage
     public int hashCode() {
         int h = 0;
         int i = 0;
-        while (i < ArrayAccess.view(data).length()) {
+        while (i < ArrayUtil.view(data).length()) {
             h += ObjectCast.toInt(data[i], 6) + (i++);
         }
         return h;
@@ -24,7 +24,7 @@ public class ControlMessage
     @Override
     public String toString() {
           String result = TypeNames.lookup(TokenType.class, ObjectCast.toInt(data[0], 6));
-        int len = ArrayAccess.view(data).length();
+        int len = ArrayUtil.view(data).length();
         result = Strings.concatAll(result, "",IntParser.toString(len), NameLookup.of(""));
         int i = 2;
         while (i < len) {
@@ -46,7 +46,7 @@ public class ControlMessage
      */
     public int size()
     {
-        return ArrayAccess.view(data).length();
+        return ArrayUtil.view(data).length();
     }
     
     /**
@@ -98,9 +98,9 @@ public class ControlMessage
     {
     	ControlMessage c;
 
-    	if ((c = ObjectCast.castTo(obj, ControlMessage.class))!=null && ArrayAccess.view(c.data).length() == ArrayAccess.view(data).length()) {
+    	if ((c = ObjectCast.castTo(obj, ControlMessage.class))!=null && ArrayUtil.view(c.data).length() == ArrayUtil.view(data).length()) {
 			byte[] b = c.data;
-			for (int i = 0; i < ArrayAccess.view(data).length(); i++) {
+			for (int i = 0; i < ArrayUtil.view(data).length(); i++) {
 				if (ObjectCast.toInt(Byte.valueOf(b[i]), 6) != ObjectCast.toInt(Byte.valueOf(data[i]), 6))
 					return false;
 			}

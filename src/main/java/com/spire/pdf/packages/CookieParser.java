@@ -198,7 +198,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 		{
 			return DateTime.MinValue.Clone();
 		}
-		for (int i = 0; i < ArrayAccess.wrap(dateFormats).length(); i++)
+		for (int i = 0; i < ArrayUtil.wrap(dateFormats).length(); i++)
 		{
 			try
 			{

@@ -26,7 +26,7 @@ public class DsaSigner extends SignatureFormatter {
     @Override
     public void validateSignatureText(String name) {
         if (name == null) {
-            throw new ArgumentNullException2(ErrorStrings.decode(""));
+            throw new NullArgumentException(ErrorStrings.decode(""));
         } else {
             try {
                 SHA1.Create(name);
@@ -42,7 +42,7 @@ public class DsaSigner extends SignatureFormatter {
         if (key != null) {
             this.dsa = (DSA) key;
         } else {
-            throw new ArgumentNullException2("key");
+            throw new NullArgumentException("key");
         }
     }
 }

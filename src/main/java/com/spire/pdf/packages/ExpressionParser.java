@@ -266,7 +266,7 @@ public class ExpressionParser {
       }
 
       Object[] items = new Object[stack.size()];
-      stack.copyTo(ArrayAccess.wrap(items), 0);
+      stack.copyTo(ArrayUtil.wrap(items), 0);
       Object[] reversed = new Object[items.length];
 
       for(int i = 0; i < items.length; ++i) {

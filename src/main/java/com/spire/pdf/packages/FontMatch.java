@@ -258,7 +258,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 	 */
 	public float measure(final PdfGraphics g) {
 		if (g == null) {
-			throw new ArgumentNullException2(TextDecoder.decode(""));
+			throw new NullArgumentException(TextDecoder.decode(""));
 		}
 
 		float w = g.getScale();
@@ -542,7 +542,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		this.attributes = new HashMap();
 		this.disposed = false;
 		if (fontFamilyName == null) {
-			throw new ArgumentNullException2(MessageDecoder.decode(""));
+			throw new NullArgumentException(MessageDecoder.decode(""));
 		}
 
 		this.family = fontFamilyName;

@@ -280,7 +280,7 @@ public final class Guid extends CloneableValue<Guid> implements Comparable<Guid>
 
     public Guid(byte[] bytes) {
         if (bytes == null) {
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
         } else if (bytes.length != 16) {
             throw new ConfigException(MessageDecoder.decode(""));
         } else {

@@ -20,7 +20,7 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
             this.KeyValue = this.hashAlgorithm.computeHash(array);
         }
         else {
-            this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayAccess.wrap(array).deepClone(), byte[].class);
+            this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
         }
         this.computePads();
     }
@@ -31,13 +31,13 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
         this.HashSizeValue = this.hashAlgorithm.getHashSize();
         final byte[] array = new byte[64];
         new RandomBytes().nextBytes(array);
-        this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayAccess.wrap(array).deepClone(), byte[].class);
+        this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
         this.initialize();
     }
     
     @Override
     public byte[] getKey() {
-        return (byte[])ObjectCast.coerceTo(ArrayAccess.wrap(this.KeyValue).deepClone(), byte[].class);
+        return (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(this.KeyValue).deepClone(), byte[].class);
     }
     
     @Override
@@ -96,7 +96,7 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
             this.KeyValue = this.hashAlgorithm.computeHash(array);
         }
         else {
-            this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayAccess.wrap(array).deepClone(), byte[].class);
+            this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
         }
         this.initialize();
     }

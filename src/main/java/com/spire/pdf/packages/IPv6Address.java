@@ -149,7 +149,7 @@ public class IPv6Address
 	{
 		if (ip == null)
 		{
-			throw new ArgumentNullException2(StringDecoder.xorDecode(""));
+			throw new NullArgumentException(StringDecoder.xorDecode(""));
 		}
 
 		IPv6Address[] result = new IPv6Address[1];
@@ -281,12 +281,12 @@ public class IPv6Address
 
 		ArgumentBuilder s = new ArgumentBuilder();
 
-		for (int i = 0; i < (ArrayAccess.wrap(groups).length() - 1); i++)
+		for (int i = 0; i < (ArrayUtil.wrap(groups).length() - 1); i++)
 		{
 			s.appendFormat(XKeyLookup.xorTransform(""), ObjectCast.cloneIfCopyable(groups[i]));
 		}
 
-		s.appendFormat(StringDecoder.xorDecode(""), ObjectCast.cloneIfCopyable(groups[(ArrayAccess.wrap(groups).length() - 1)]));
+		s.appendFormat(StringDecoder.xorDecode(""), ObjectCast.cloneIfCopyable(groups[(ArrayUtil.wrap(groups).length() - 1)]));
 		return s.toString();
 	}
 
@@ -331,9 +331,9 @@ public class IPv6Address
 
 		if (groups == null)
 		{
-			throw new ArgumentNullException2(XKeyLookup.xorTransform(""));
+			throw new NullArgumentException(XKeyLookup.xorTransform(""));
 		}
-		if (ArrayAccess.wrap(groups).length() != 8)
+		if (ArrayUtil.wrap(groups).length() != 8)
 		{
 			throw new ConfigException(StringDecoder.xorDecode(""));
 		}

@@ -39,7 +39,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    public ImageFrame(BitmapSurface image, int offsetX, int offsetY, boolean inverted, boolean interpolated, byte bitDepth) {
       if (image == null) {
-         throw new ArgumentNullException2("");
+         throw new NullArgumentException("");
       } else {
          this.initFromImage(new ImageWrapper(image), offsetX, offsetY, inverted, interpolated, bitDepth);
       }
@@ -377,7 +377,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    public static void writeData(BitmapSurface image, StreamHandler outStream, Palette palette, byte bitDepth, boolean maxLzwEntries) {
       if (null == palette) {
-         throw new ArgumentNullException2(GraphicsState3.unscrambleString(""));
+         throw new NullArgumentException(GraphicsState3.unscrambleString(""));
       } else {
          outStream.writeByte(bitDepth);
          encodeStream(image, outStream, palette, bitDepth, maxLzwEntries);

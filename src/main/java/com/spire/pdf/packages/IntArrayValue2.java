@@ -81,7 +81,7 @@ public final class IntArrayValue2 extends AbstractValue
     public long encodedLength(BinaryStream stream)
     {
         if(stream == null)
-            throw new ArgumentNullException2(StringCodec.decode(""));
+            throw new NullArgumentException(StringCodec.decode(""));
         long encodedLength = 0L;
         if(values != null && values.length > 1)
         {

@@ -9,7 +9,7 @@ public class KeysCollection implements ICollection {
     public final MapAdapterTable table;
     private Iterator keyIterator;
 
-    public void copyTo(ArrayAccess arrayAccess, int index) {
+    public void copyTo(ArrayUtil arrayAccess, int index) {
         Iterator it = MapAdapterTable.getBackingMap(this.table).keySet().iterator();
         while (it.hasNext()) {
             arrayAccess.setElement(it.next(), index);

@@ -308,7 +308,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
     
     public void setColors(final ArgbColor[] array) {
         if (array == null) {
-            throw new ArgumentNullException2(PdfListWidgetItem.decodeText(""));
+            throw new NullArgumentException(PdfListWidgetItem.decodeText(""));
         }
         this.startColor = ArgbColor.fromArgb(array[0].getArgb());
         this.endColor = ArgbColor.fromArgb(array[1].getArgb());
@@ -609,7 +609,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
     public void setColorStops(final GradientPaint2 gradientPaint2) {
         this.hasColorStops = true;
         if (gradientPaint2 == null) {
-            throw new ArgumentNullException2(TickMarks.xorDecode(""));
+            throw new NullArgumentException(TickMarks.xorDecode(""));
         }
         if (gradientPaint2.getColors() == null || gradientPaint2.getColors().length == 0) {
             throw new ArgumentException2(PdfListWidgetItem.decodeText(""));

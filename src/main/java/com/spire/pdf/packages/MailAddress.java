@@ -21,7 +21,7 @@ public class MailAddress
     public MailAddress(String address, String name, CodePage2 encoding)
     {
         if (address == null)
-            throw new ArgumentNullException2(
+            throw new NullArgumentException(
                     MessageBundle.getMessage(""));
         if (address.length() == 0)
             throw new ArgumentException2(

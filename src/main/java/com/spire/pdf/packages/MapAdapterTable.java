@@ -61,7 +61,7 @@ public class MapAdapterTable extends Hashtable {
         return new ValuesCollection(this);
     }
 
-    public void copyTo(ArrayAccess arrayAccess, int index) {
+    public void copyTo(ArrayUtil arrayAccess, int index) {
         if (arrayAccess == null) {
             throw new ArgumentNullException(ErrorMessages.lookup(""), SchemaMessages.decodeString(""));
         }

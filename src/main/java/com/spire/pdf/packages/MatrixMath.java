@@ -63,7 +63,7 @@ public class MatrixMath {
     }
     public static void transformPoints(AffineTransform aff, Point2D[] pointsToTransform) {
         if (pointsToTransform == null) {
-            throw new ArgumentNullException2(Messages10.decode(""));
+            throw new NullArgumentException(Messages10.decode(""));
         }
         if (pointsToTransform.length < 1) {
             throw new ArgumentException2(Fonts.decode(""));

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
  * 4 field, 8 method, 16 property, 32 type info, 64 custom, 128 nested type), the type that
  * declares it and the type it was obtained from.
  */
-public abstract class MemberAccessor {
+public abstract class MemberAccessor implements AnnotatedTarget {
     protected MemberAccessor() {
     }
 

@@ -57,9 +57,9 @@ public final class MethodEntry extends MethodInfo {
       return false;
     }
     this.firstPrefixMatch = StringUtil.startsWithPlain(name, TransformHelper.transformChars(""));
-    this.secondPrefixMatch = StringUtil.startsWithPlain(name, ArgumentOutOfRange.xorDecode(""));
+    this.secondPrefixMatch = StringUtil.startsWithPlain(name, XorStringCodec.xorDecode(""));
     this.thirdPrefixMatch = StringUtil.startsWithPlain(name, TransformHelper.transformChars(""));
-    this.fourthPrefixMatch = StringUtil.startsWithPlain(name, ArgumentOutOfRange.xorDecode(""));
+    this.fourthPrefixMatch = StringUtil.startsWithPlain(name, XorStringCodec.xorDecode(""));
     if ((this.firstPrefixMatch) || (this.secondPrefixMatch) || (this.thirdPrefixMatch) || (this.fourthPrefixMatch)) {
       return true;
     }
@@ -71,7 +71,7 @@ public final class MethodEntry extends MethodInfo {
     RenameAttribute renameAnn = this.method.getAnnotation(RenameAttribute.class);
     if (renameAnn != null) {
       String from = renameAnn.value();
-      String to = ArgumentOutOfRange.xorDecode("") + from;
+      String to = XorStringCodec.xorDecode("") + from;
       methodName = StringUtil.replaceString(methodName, from, to);
     }
     Describe descAnnotation = this.method.getAnnotation(Describe.class);
@@ -115,7 +115,7 @@ public final class MethodEntry extends MethodInfo {
     int actual = parameters != null ? parameters.length : 0;
 
     if (expectedLength != actual) {
-      throw new ParameterCountException(ArgumentOutOfRange.xorDecode(""));
+      throw new ParameterCountException(XorStringCodec.xorDecode(""));
     }
     if (actual <= 0) {
       return invokeMethod(obj, (Object[])null);
@@ -143,9 +143,9 @@ public final class MethodEntry extends MethodInfo {
     loadParameters();
     if (this.parameters.length == 0) return this.parameters;
     ParameterInfo[] pClone = new ParameterInfo[this.parameters.length];
-    ArrayAccess.copy(
-        ArrayAccess.wrap(this.parameters),0,
-        ArrayAccess.wrap(pClone),0, this.parameters.length);
+    ArrayUtil.copy(
+        ArrayUtil.wrap(this.parameters),0,
+        ArrayUtil.wrap(pClone),0, this.parameters.length);
     return pClone;
   }
 
@@ -155,29 +155,29 @@ public final class MethodEntry extends MethodInfo {
   }
   @Override
   public Object[] getCustomAttributes(boolean inherit){
-    return AnnotationUtils.getCustomAttributes(this, VariantConverter.describeType(Object.class), inherit);
+    return AnnotationUtils.getMethodAnnotations(this, VariantConverter.describeType(Object.class), inherit);
   }
   @Override
   public Object[] getCustomAttributes(RuntimeType2 attributeType, boolean inherit){
     if (attributeType == null) {
-      throw new ArgumentNullException2(ArgumentOutOfRange.xorDecode(""));
+      throw new NullArgumentException(XorStringCodec.xorDecode(""));
     }
     RuntimeType rtType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (rtType == null) {
-      throw new ConfigException(TransformHelper.transformChars(""), ArgumentOutOfRange.xorDecode(""));
+      throw new ConfigException(TransformHelper.transformChars(""), XorStringCodec.xorDecode(""));
     }
-    return AnnotationUtils.getCustomAttributes(this, rtType, inherit);
+    return AnnotationUtils.getMethodAnnotations(this, rtType, inherit);
   }
   @Override
   public boolean isDefined(RuntimeType2 attributeType, boolean inherit){
     if (attributeType == null) {
-      throw new ArgumentNullException2(TransformHelper.transformChars(""));
+      throw new NullArgumentException(TransformHelper.transformChars(""));
     }
     RuntimeType rtType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (rtType == null) {
-      throw new ConfigException(ArgumentOutOfRange.xorDecode(""), TransformHelper.transformChars(""));
+      throw new ConfigException(XorStringCodec.xorDecode(""), TransformHelper.transformChars(""));
     }
-    return AnnotationUtils.isDefined(this, rtType, inherit);
+    return AnnotationUtils.isMethodAnnotationPresent(this, rtType, inherit);
   }
   @Override
   public Object invokeWith(
@@ -198,6 +198,19 @@ public final class MethodEntry extends MethodInfo {
     return retValue;
   }
 
+
+  /** For a bridge method, the method it bridges to (same name and parameter count, declared beside it); else this one. */
+  public MethodEntry getUnderlying(){
+    if (!this.method.isBridge()) {
+      return this;
+    }
+    for (Method m : this.method.getDeclaringClass().getDeclaredMethods()) {
+      if (!m.isBridge() && m.getName().equals(this.method.getName()) && m.getParameterCount() == this.method.getParameterCount()) {
+        return new MethodEntry(m, this.index);
+      }
+    }
+    return this;
+  }
 
   @Override
   public Method getJavaMethod(){

@@ -30,6 +30,42 @@ public abstract class MethodInfo extends MethodBaseInfo {
         return getRawMethod().getModifiers();
     }
 
+    /** The method's attributes, as .NET MethodAttributes flags. */
+    public abstract int getAttributes();
+
+    public abstract ParameterInfo getReturnParameter();
+
+    /** A copy of the parameters, which the caller may change. */
+    public abstract ParameterInfo[] getParametersCopy();
+
+    /** The method this one overrides, first declared in the most basic type; itself if none. */
+    public abstract MethodInfo getBaseDefinition();
+
+    public abstract MethodInfo getGenericMethodDefinition();
+
+    public abstract boolean isGenericMethodDefinition();
+
+    public abstract RuntimeType2[] getGenericArguments();
+
+    public Method getJavaMethod() {
+        return getRawMethod();
+    }
+
+    public boolean containsGenericParameters() {
+        return getRawMethod().getTypeParameters().length > 0;
+    }
+
+    /** Whether the method is declared by a base of the type it was obtained from. */
+    public boolean isInheritedFlagSet() {
+        RuntimeType2 reflected = getReflectedType();
+        return reflected != null && getRawMethod().getDeclaringClass() != reflected.getJavaClass();
+    }
+
+    /** A number that identifies the method. */
+    public int getMetadataToken() {
+        return getRawMethod().hashCode();
+    }
+
     public ParameterInfo[] getParameterInfos() {
         return getParameterTypes();
     }

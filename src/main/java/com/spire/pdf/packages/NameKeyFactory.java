@@ -107,7 +107,7 @@ public class NameKeyFactory
 
     public NameKeyFactory(Value[] items, Value[] exifSubItems, Value[] gpsSubItems)
     {
-        this.items = new List<Value>(ArrayAccess.copyArray(items));
+        this.items = new List<Value>(ArrayUtil.copyArray(items));
         for (Value zb : items)
         {
             if ((ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.exifIfdTag) || (ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.gpsIfdTag))

@@ -60,7 +60,7 @@ public final class NumberParser {
         exception[0] = null;
         if (text == null) {
             if (!ignoreErrors) {
-                exception[0] = new ArgumentNullException2("");
+                exception[0] = new NullArgumentException("");
             }
             return false;
         }

@@ -7,7 +7,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public long toLong(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		else
 			return ((long) (Base64Codec.objectToLongValue(element)));
 	}
@@ -15,7 +15,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public DateTime toDateTime(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(StringFactory.create(""));
+			throw new NullArgumentException(StringFactory.create(""));
 		else
 			return Base64Codec.objectToDateTime(element);
 	}
@@ -23,7 +23,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public double toDouble(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(StringFactory.create(""));
+			throw new NullArgumentException(StringFactory.create(""));
 		else
 			return Base64Codec.objectToDoubleDefault(element);
 	}
@@ -31,7 +31,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public short toShort(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		else
 			return (short) (Base64Codec.objectToShortDefault(element));
 	}
@@ -39,7 +39,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public char toChar(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		else
 			return Base64Codec.objectToChar(element);
 	}
@@ -47,7 +47,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public float toFloat(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(StringFactory.create(""));
+			throw new NullArgumentException(StringFactory.create(""));
 		else
 			return ((float) (Base64Codec.objectToFloatDefault(element)));
 	}
@@ -56,7 +56,7 @@ public class ObjectConverter2 implements IValueConverter {
 	public TimeSpanType toPdfValue(Object element) {
 
 		if (element == null)
-			throw new ArgumentNullException2(StringFactory.create(""));
+			throw new NullArgumentException(StringFactory.create(""));
 		else
 			return Base64Codec.objectToDecimal(element);
 	}
@@ -64,7 +64,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public byte toByte(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		return Base64Codec.objectToByteDefault(element); // IValueConverter byte
 															// conversion
 	}
@@ -72,7 +72,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public String toString(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		else
 			return Base64Codec.objectToString(element);
 	}
@@ -80,7 +80,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public boolean toBoolean(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(StringFactory.create(""));
+			throw new NullArgumentException(StringFactory.create(""));
 		else
 			return (boolean) (Base64Codec.objectToBoolean(element));
 	}
@@ -88,7 +88,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@Override
 	public int toInt32(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(StringFactory.create(""));
+			throw new NullArgumentException(StringFactory.create(""));
 		else
 			return (int) (Base64Codec.objectToIntSimple(element));
 	}
@@ -102,7 +102,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@ConversionCheck(checked = false)
 	public long toUnsignedLong(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		else
 			return Base64Codec.objectToUnsignedLong(element);
 	}
@@ -111,7 +111,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@ConversionCheck(checked = false)
 	public long toLongValue(Object element) {
 		if (element == null) {
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		} else {
 			return Base64Codec.objectToLongDefault(element);
 		}
@@ -121,7 +121,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@ConversionCheck(checked = false)
 	public int toInt(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(StringFactory.create(""));
+			throw new NullArgumentException(StringFactory.create(""));
 		else
 			return Base64Codec.objectToInt(element);
 	}
@@ -130,7 +130,7 @@ public class ObjectConverter2 implements IValueConverter {
 	@ConversionCheck(checked = false)
 	public byte toSByte(Object element) {
 		if (element == null)
-			throw new ArgumentNullException2(CharSequenceFactory.create(""));
+			throw new NullArgumentException(CharSequenceFactory.create(""));
 		return Base64Codec.objectToByteValue(element);
 	}
 

@@ -13,7 +13,7 @@ public abstract class PackedRowDecoder extends BaseColorConverter {
         super(width, height, rc, rd, task.Clone(), wd, wc);
 
         if (this.bitsPerSample <= 8 && context == null) {
-            throw new ArgumentNullException2(TextUtil.xorTransform(""));
+            throw new NullArgumentException(TextUtil.xorTransform(""));
         }
 
         this.context = context;

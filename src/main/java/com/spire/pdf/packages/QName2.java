@@ -6,7 +6,7 @@ public final class QName2 extends PdfValue4 {
 
 	public QName2(String namespace, String localPart) {
 		if (localPart == null)
-			throw new ArgumentNullException2(RecordHeader2.transformString(""));
+			throw new NullArgumentException(RecordHeader2.transformString(""));
 		if (localPart.length() == 0)
 			throw new ArgumentException2(TextDecoder.decode(""),
 					RecordHeader2.transformString(""));
@@ -19,7 +19,7 @@ public final class QName2 extends PdfValue4 {
 
 	public QName2(String name) {
 		if (name == null)
-			throw new ArgumentNullException2("");
+			throw new NullArgumentException("");
 		if (name.length() == 0)
 			throw new ArgumentException2(RecordHeader2.transformString(""),
 					"");

@@ -90,7 +90,7 @@ public class RecordSet extends StreamReader2
         spans = null;
         pairs = null;
         terms = null;
-        for(int i = 0; i < ArrayAccess.toList(buffer).size(); i++)
+        for(int i = 0; i < ArrayUtil.toList(buffer).size(); i++)
             buffer[i] = ObjectCast.toByteChecked(0,9);
 
     }
@@ -128,7 +128,7 @@ public class RecordSet extends StreamReader2
         return entries;
     }
 
-    public static final ReadOnlyCollection<Mark> EMPTY_MARKS = new ReadOnlyCollection<Mark>(ArrayAccess.wrap(new Mark[0]));
+    public static final ReadOnlyCollection<Mark> EMPTY_MARKS = new ReadOnlyCollection<Mark>(ArrayUtil.wrap(new Mark[0]));
     private int offset;
-    public static final ReadOnlyCollection<OpenTypeTable> EMPTY_SPANS = new ReadOnlyCollection<OpenTypeTable>(ArrayAccess.wrap(new OpenTypeTable[0]));
+    public static final ReadOnlyCollection<OpenTypeTable> EMPTY_SPANS = new ReadOnlyCollection<OpenTypeTable>(ArrayUtil.wrap(new OpenTypeTable[0]));
 }

@@ -136,10 +136,10 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 
 	public void removeResource(final Uri uri, final String name) {
 		if (uri == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					DocumentContent.getMessage(""));
 		if (name == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					VerticalRange.getMessage(""));
 		resourceEntries.removeItem(new ResourceKey(uri, name));
 	}
@@ -147,10 +147,10 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 	public void addResource(final Uri uri, final String name,
 			FontNames entry) {
 		if (uri == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					DocumentContent.getMessage(""));
 		if (name == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					VerticalRange.getMessage(""));
 		resourceEntries.addItem(new ResourceKey(uri, name), entry);
 	}
@@ -224,7 +224,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 	public void addEntry(final String name, final int index,
 			final String value, FontNames entry) {
 		if (name == null)
-			throw new ArgumentNullException2(
+			throw new NullArgumentException(
 					DocumentContent.getMessage(""));
 		if (index < 0)
 			throw new ArgumentOutOfRangeException2(

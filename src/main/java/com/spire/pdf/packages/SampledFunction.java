@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SampledFunction extends PdfFunction {
    public SampledFunction(float[] domain, float[] range, int[] sizes, byte[] samples) {
       this();
-      this.validateInputs(domain, range, sizes, ArrayAccess.wrap(samples));
+      this.validateInputs(domain, range, sizes, ArrayUtil.wrap(samples));
       this.initDomainAndRange(domain, range);
       this.configureStream(sizes, samples);
    }
@@ -20,7 +20,7 @@ public class SampledFunction extends PdfFunction {
       stream.writeBytes(samples);
    }
    
-   private void validateInputs(float[] domain, float[] range, int[] sizes, ArrayAccess samples) {
+   private void validateInputs(float[] domain, float[] range, int[] sizes, ArrayUtil samples) {
       if(domain == null) {
          throw new NullPointerException(CharCipher.decode(""));
       } else if(range == null) {
@@ -66,14 +66,14 @@ public class SampledFunction extends PdfFunction {
    
    public SampledFunction(float[] domain, float[] range, int[] sizes, int[] samples) {
       this();
-      this.validateInputs(domain, range, sizes, ArrayAccess.wrap(samples));
+      this.validateInputs(domain, range, sizes, ArrayUtil.wrap(samples));
       this.initDomainAndRange(domain, range);
       this.configureIntStream(sizes, samples);
    }
    
    public SampledFunction(float[] domain, float[] range, int[] sizes, float[] samples, int option) {
       this();
-      this.validateInputs(domain, range, sizes, ArrayAccess.wrap(samples));
+      this.validateInputs(domain, range, sizes, ArrayUtil.wrap(samples));
       PdfStream stream = ObjectCast.castTo(this.getDictionary(), PdfStream.class);
    }
 }

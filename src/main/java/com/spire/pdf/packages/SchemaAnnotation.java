@@ -183,7 +183,7 @@ public class SchemaAnnotation extends SchemaItem {
 	@XmlAnyAttributeAttribute
 	public XmlAttribute[] getAnyAttributes() {
 		if (this.pendingAttributes != null) {
-			this.anyAttributes = (XmlAttribute[]) ArrayAccess.copyArray(
+			this.anyAttributes = (XmlAttribute[]) ArrayUtil.copyArray(
 					this.pendingAttributes.toArray(ArrayFactory.newArray(XmlAttribute.class)));
 			this.pendingAttributes = null;
 		}

@@ -24,7 +24,7 @@ public final class SignatureCertificates
     {
         if (data == null)
         {
-            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+            throw new NullArgumentException(MessageKeys.decodeText(""));
         }
 
         try
@@ -292,7 +292,7 @@ public final class SignatureCertificates
     {
         if (parameters == null)
         {
-            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+            throw new NullArgumentException(MessageKeys.decodeText(""));
         }
 
         signWithChain(parameters, (X509Certificate2Collection)null);
@@ -336,17 +336,17 @@ public final class SignatureCertificates
     {
         if (signer == null)
         {
-            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+            throw new NullArgumentException(MessageKeys.decodeText(""));
         }
 
         if (signer.getStream() == null)
         {
-            throw new ArgumentNullException2(NullMessageB.decode(""));
+            throw new NullArgumentException(NullMessageB.decode(""));
         }
 
         if (options == null)
         {
-            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+            throw new NullArgumentException(MessageKeys.decodeText(""));
         }
 
         state = (mode == 2) ? 2 : 0;
@@ -410,7 +410,7 @@ public final class SignatureCertificates
     {
         if (certificates == null)
         {
-            throw new ArgumentNullException2(NullMessageB.decode(""));
+            throw new NullArgumentException(NullMessageB.decode(""));
         }
 
         signWithChain((AbstractSource)null, certificates);
@@ -420,12 +420,12 @@ public final class SignatureCertificates
     {
         if (parameters == null)
         {
-            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+            throw new NullArgumentException(MessageKeys.decodeText(""));
         }
 
         if (certificates == null)
         {
-            throw new ArgumentNullException2(NullMessageB.decode(""));
+            throw new NullArgumentException(NullMessageB.decode(""));
         }
 
         signWithChain(parameters, certificates);
@@ -435,7 +435,7 @@ public final class SignatureCertificates
     {
         if (info == null)
         {
-            throw new ArgumentNullException2(MessageKeys.decodeText(""));
+            throw new NullArgumentException(MessageKeys.decodeText(""));
         }
 
         try
@@ -456,7 +456,7 @@ public final class SignatureCertificates
     {
         if (enumeration == null)
         {
-            throw new ArgumentNullException2(NullMessageB.decode(""));
+            throw new NullArgumentException(NullMessageB.decode(""));
         }
 
         try

@@ -7,7 +7,7 @@ public final class StringCharReader extends NameLookup {
 
     public StringCharReader(UnicodeString value) {
         if (value == null) {
-            throw new ArgumentNullException2(ErrorMessages21.unscramble(""));
+            throw new NullArgumentException(ErrorMessages21.unscramble(""));
         }
         this.text = value.getValue();
         this.position = 0;
@@ -35,7 +35,7 @@ public final class StringCharReader extends NameLookup {
     @Override
     public boolean begin(byte[] buffer, int count) {
         if (buffer == null) {
-            throw new ArgumentNullException2(ArgumentMessages.unscramble(""));
+            throw new NullArgumentException(ArgumentMessages.unscramble(""));
         }
         if (this.open && available() != 0) {
             throw new ConfigException(ErrorMessages21.unscramble(""));

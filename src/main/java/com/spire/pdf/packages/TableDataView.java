@@ -12,7 +12,7 @@ public class TableDataView
 {
     private DataTable table;
     private DataColumn column;
-    private ArrayAccess arrayValue;
+    private ArrayUtil arrayValue;
     private int rowCount = 0;
     private int columnCount = 0;
     private DataRow[] rowCache;
@@ -33,7 +33,7 @@ public class TableDataView
         clearRowCache();
     }
 
-    private boolean isRectangularArray(ArrayAccess data, int[] maxColumns)
+    private boolean isRectangularArray(ArrayUtil data, int[] maxColumns)
     {
         boolean isRectangular = false;
         switch (data.getRank())
@@ -41,7 +41,7 @@ public class TableDataView
             case 1:
                 {
                     int columns = 0;
-                    ArrayAccess arr = ObjectCast.castTo(data.get_Item(0), ArrayAccess.class);
+                    ArrayUtil arr = ObjectCast.castTo(data.get_Item(0), ArrayUtil.class);
                     if (arr != null)
                     {
                         if (arr.getRank() > 1)
@@ -53,7 +53,7 @@ public class TableDataView
                         for (int i = 1; i < rows; i++)
                         {
                             int dimensions = 0;
-                            arr = ObjectCast.castTo(data.get_Item(i), ArrayAccess.class);
+                            arr = ObjectCast.castTo(data.get_Item(i), ArrayUtil.class);
                             if (arr != null)
                             {
                                 if (arr.getRank() > 1)
@@ -142,7 +142,7 @@ public class TableDataView
         }
     }
 
-    public TableDataView(ArrayAccess array)
+    public TableDataView(ArrayUtil array)
     {
         if (array == null)
         {
@@ -328,7 +328,7 @@ public class TableDataView
         }
     }
 
-    private String[] getArrayRowValues(ArrayAccess arr, int[] rowIndex)
+    private String[] getArrayRowValues(ArrayUtil arr, int[] rowIndex)
     {
         String[] rowValues = null;
         switch (arr.getRank())

@@ -29,7 +29,7 @@ public class TextBufferWriter extends TextWriter2 {
 
     public TextBufferWriter(TextBuilder buffer, FormatProvider formatProvider) {
         if (buffer == null)
-            throw new ArgumentNullException2(Attribute2.of(""));
+            throw new NullArgumentException(Attribute2.of(""));
         this.buffer = buffer;
         this.output = formatProvider;
     }
@@ -39,7 +39,7 @@ public class TextBufferWriter extends TextWriter2 {
         if (closed)
             throw new ClosedStreamException(ExceptionMessages.get(""), Attribute2.of(""));
         if (buffer == null)
-            throw new ArgumentNullException2(ExceptionMessages.get(""));
+            throw new NullArgumentException(ExceptionMessages.get(""));
         if (index < 0)
             throw new ArgumentOutOfRangeException2("", Attribute2.of(""));
         if (count < 0)

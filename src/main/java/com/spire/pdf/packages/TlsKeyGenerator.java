@@ -45,9 +45,9 @@ public class TlsKeyGenerator extends CipherSpec3{
             	byte[] ivBlock = prf(EMPTY_BYTES, StringUtils2.toAsciiBytes(""),
             			getContext().getClientServerRandom(), ObjectCast.toInt(getKeyLength(), 6) * 2);
             	getContext().setClientIv(new byte[getKeyLength()]);
-            	ArrayCopier.copy( ArrayAccess.toArray(ivBlock), 0, ArrayAccess.toArray(getContext().getClientWriteKey()), 0, getContext().getClientWriteKey().length);
+            	ArrayCopier.copy( ArrayUtil.toArray(ivBlock), 0, ArrayUtil.toArray(getContext().getClientWriteKey()), 0, getContext().getClientWriteKey().length);
                 getContext().setServerIv(new byte[getKeyLength()]);
-                ArrayCopier.copy(ArrayAccess.toArray(ivBlock), ObjectCast.toInt(getKeyLength(), 6),ArrayAccess.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
+                ArrayCopier.copy(ArrayUtil.toArray(ivBlock), ObjectCast.toInt(getKeyLength(), 6),ArrayUtil.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
             }
             else
             {

@@ -29,7 +29,7 @@ public class TokenList2 extends TokenBase {
     }
 
     public static TokenList2 createEmpty() {
-        return new TokenList2(ArrayAccess.toList(new Token[]{Token.createEmpty()}), ArrayAccess.toList(new Quote[0]));
+        return new TokenList2(ArrayUtil.toList(new Token[]{Token.createEmpty()}), ArrayUtil.toList(new Quote[0]));
     }
 
     private IGenericList<Token> tokens;

@@ -49,7 +49,7 @@ public class TypeDefaults
 	{
 		if (key == null)
 	    {
-	            throw new ArgumentNullException2(TextScrambler.unscrambleText(""));
+	            throw new NullArgumentException(TextScrambler.unscrambleText(""));
 	    }
 	
 		String result;

@@ -27,12 +27,12 @@ public class TypedName2 implements NamedType
     {
         if (name == null)
         {
-            throw new ArgumentNullException2("name");
+            throw new NullArgumentException("name");
         }
 
         if (type == null)
         {
-            throw new ArgumentNullException2("type");
+            throw new NullArgumentException("type");
         }
 
         this.name = name;

@@ -98,7 +98,7 @@ public final class UtcTime extends PdfValueBase
 	public void copyFrom(DerObjectBase val)
 	{
 		if (val == null)
-			throw new ArgumentNullException2(ErrorMessageCatalog.lookup(""));
+			throw new NullArgumentException(ErrorMessageCatalog.lookup(""));
 
 		decodeValue(val.getRawData());
 		setOid(val.getOid());
@@ -114,7 +114,7 @@ public final class UtcTime extends PdfValueBase
 	*/
 	public UtcTime(byte[] rawData) 
 	{
-		if (rawData == null) throw new ArgumentNullException2(FormatStringCatalog.unscramble(""));
+		if (rawData == null) throw new NullArgumentException(FormatStringCatalog.unscramble(""));
 
 		Class type = DerObjectBase.class;
 		((DerObjectBase)ObjectCast.castTo(this, type)).setOid(new ObjectIdentifier("", ""));

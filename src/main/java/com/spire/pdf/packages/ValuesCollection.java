@@ -30,7 +30,7 @@ public class ValuesCollection implements ICollection {
         return new ValuesEnumerator(this);
     }
 
-    public void copyTo(ArrayAccess arrayAccess, int index) {
+    public void copyTo(ArrayUtil arrayAccess, int index) {
         Iterator it = MapAdapterTable.getBackingMap(this.table).values().iterator();
         while (it.hasNext()) {
             arrayAccess.setElement(it.next(), index);

@@ -66,7 +66,7 @@ public final class VariantConverter
     		throw new IllegalStateException(ParseErrors.message(""));
     	}
     	
-    	if(cls == ArrayAccess.class){
+    	if(cls == ArrayUtil.class){
     		return isArrayLike(obj);
     	}
     	
@@ -179,11 +179,11 @@ public final class VariantConverter
     }
     
     // conversions - into array wrapper 
-    private static ArrayAccess toArrayWrapper(Object source){
-    	if(ArrayAccess.class.isInstance(source))
-    		return (ArrayAccess)source;
+    private static ArrayUtil toArrayWrapper(Object source){
+    	if(ArrayUtil.class.isInstance(source))
+    		return (ArrayUtil)source;
     	if(source.getClass().isArray()){
-    		return ArrayAccess.wrap(source);
+    		return ArrayUtil.wrap(source);
     	}
     	
     	return null;
@@ -197,7 +197,7 @@ public final class VariantConverter
     		throw new IllegalStateException(ErrorMessages.message(""));
     	}
     	
-    	if(cls == ArrayAccess.class)
+    	if(cls == ArrayUtil.class)
     		return (T)toArrayWrapper(obj); 
 
     	if(cls.isArray()){
@@ -213,7 +213,7 @@ public final class VariantConverter
     
     // method for checking to determine whether an object can be treated as an array
     private static boolean isArrayLike(Object obj){
-    	return ArrayAccess.class.isInstance(obj) || obj.getClass().isArray();
+    	return ArrayUtil.class.isInstance(obj) || obj.getClass().isArray();
     }
 
 
@@ -353,8 +353,8 @@ public final class VariantConverter
     private static boolean isArrayOf(Object obj, Class cls){
     	Object value = obj;
     	
-    	if(ArrayAccess.class.isInstance(obj)){
-    		value = ArrayAccess.unwrap((ArrayAccess)obj);
+    	if(ArrayUtil.class.isInstance(obj)){
+    		value = ArrayUtil.unwrap((ArrayUtil)obj);
     	}
     	
     	return value.getClass().isArray() && cls.isInstance(value);
@@ -379,12 +379,12 @@ public final class VariantConverter
     		throw new IllegalStateException(ParseErrors.message(""));
     	}
     	
-    	if(cls.equals(ArrayAccess.class) && obj.getClass().isArray()){
-    		return (T)ArrayAccess.wrap(obj);
+    	if(cls.equals(ArrayUtil.class) && obj.getClass().isArray()){
+    		return (T)ArrayUtil.wrap(obj);
     	}
     	
-    	if(cls.isArray() && obj instanceof ArrayAccess){
-    		return (T)ArrayAccess.unwrap((ArrayAccess)obj);
+    	if(cls.isArray() && obj instanceof ArrayUtil){
+    		return (T)ArrayUtil.unwrap((ArrayUtil)obj);
     	}
     	
     	return (T)obj;
@@ -686,8 +686,8 @@ public final class VariantConverter
     private static Object asArray(Object source,  Class type){
     	Object value = source;
     	
-    	if(ArrayAccess.class.isInstance(source)){
-    		value = ArrayAccess.unwrap((ArrayAccess)source);
+    	if(ArrayUtil.class.isInstance(source)){
+    		value = ArrayUtil.unwrap((ArrayUtil)source);
     	}
     	
     	return value.getClass().isArray() && type.isInstance(value) ? value : null;

@@ -12,7 +12,7 @@ public class VoiceFamilyList extends SyntaxNode {
     }
 
     public static VoiceFamilyList createEmpty() {
-        return new VoiceFamilyList(Token.createEmpty(), ArrayAccess.<VoiceFamily>asArray(new VoiceFamily[]{}));
+        return new VoiceFamilyList(Token.createEmpty(), ArrayUtil.<VoiceFamily>asArray(new VoiceFamily[]{}));
     }
 
     public VoiceFamilyList(Token start, IGenericList<VoiceFamily> families) {

@@ -14,7 +14,7 @@ public class ZlibStream implements Disposable {
         this.raw = false;
         this.mode = 2;
         if (target == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Messages.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(com.spire.pdf.packages.Messages.text(""));
         }
         this.mode = target.getMode();
         resetEngine(target);
@@ -39,7 +39,7 @@ public class ZlibStream implements Disposable {
     public void setInput(com.spire.pdf.packages.AddressedPayload target) {
         checkNotDisposed();
         if (target == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Messages.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(com.spire.pdf.packages.Messages.text(""));
         }
 
         pushInput(target);
@@ -48,7 +48,7 @@ public class ZlibStream implements Disposable {
 
     public void setInputTarget(com.spire.pdf.packages.Block2 target, int port) {
         if (target == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Messages.text(""));
         }
         if (port >= 0 && port <= 65535) {
             setInput(new com.spire.pdf.packages.AddressedPayload(target, port));
@@ -96,7 +96,7 @@ public class ZlibStream implements Disposable {
             byte[] output, int capacity, com.spire.pdf.packages.AddressedPayload payload) {
         checkNotDisposed();
         if (output == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Messages.text(""));
         }
         if (raw) {
             if (payload != null) {
@@ -124,7 +124,7 @@ public class ZlibStream implements Disposable {
     public void setPredictor(com.spire.pdf.packages.Block2 value) {
         checkNotDisposed();
         if (value == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
         }
         if (this.mode == 2) {
             compressorStream.setParamOption(0, 13, new com.spire.pdf.packages.FilterParam(value));
@@ -142,7 +142,7 @@ public class ZlibStream implements Disposable {
     public int countBytes(com.spire.pdf.packages.StreamResult result) {
         checkNotDisposed();
         if (result == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
         }
         return compressorStream.countBytes(result);
     }
@@ -162,7 +162,7 @@ public class ZlibStream implements Disposable {
     public void setOutputFilter(com.spire.pdf.packages.Block2 value) {
         checkNotDisposed();
         if (value == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Messages.text(""));
         }
         if (this.mode == 2) {
             compressorStream.setParamOption(0, 12, new com.spire.pdf.packages.FilterParam(value));
@@ -180,7 +180,7 @@ public class ZlibStream implements Disposable {
     public void setMaskedFilter(int flags, com.spire.pdf.packages.Block2 algorithm) {
         checkNotDisposed();
         if (algorithm == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
         }
         if (this.mode == 23) {
             compressorStream.setParamOption(41, 12,
@@ -231,7 +231,7 @@ public class ZlibStream implements Disposable {
             com.spire.pdf.packages.Block2 algorithm, int level) {
         checkNotDisposed();
         if (algorithm == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
         }
         if (this.mode == 23) {
             compressorStream.setParamOption(41, 13,
@@ -276,7 +276,7 @@ public class ZlibStream implements Disposable {
             com.spire.pdf.packages.Block2 revision, int level) {
         checkNotDisposed();
         if (revision == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Decoder.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(com.spire.pdf.packages.Decoder.text(""));
         }
         if (level < 0 || level > 255) {
             throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(Messages.text(""));
@@ -310,7 +310,7 @@ public class ZlibStream implements Disposable {
             byte[] output, int capacity) {
         checkNotDisposed();
         if (output == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Messages.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(com.spire.pdf.packages.Messages.text(""));
         }
 
         if (!raw) {
@@ -393,7 +393,7 @@ public class ZlibStream implements Disposable {
             com.spire.pdf.packages.AsyncCallback callback, Object state) {
         checkNotDisposed();
         if (buffer == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Decoder.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
         }
         return transformChunk(buffer, length, payload, callback, state);
     }
@@ -403,7 +403,7 @@ public class ZlibStream implements Disposable {
             com.spire.pdf.packages.AddressedPayload[] output) {
         checkNotDisposed();
         if (result == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(Messages.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(Messages.text(""));
         }
 
         com.spire.pdf.packages.PayloadResult payload = mode == 2
@@ -479,7 +479,7 @@ public class ZlibStream implements Disposable {
         this.mode = 2;
 
         if (host == null) {
-            throw new com.spire.pdf.packages.ArgumentNullException2(com.spire.pdf.packages.Decoder.text(""));
+            throw new com.spire.pdf.packages.NullArgumentException(com.spire.pdf.packages.Decoder.text(""));
         }
         if (port < 0 || port > 65535) {
             throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(Messages.text(""));

@@ -7,7 +7,7 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfLayoutResult;
 import com.spire.pdf.graphics.PdfLayoutWidget;
 import com.spire.pdf.packages.AsyncOperation2;
-import com.spire.pdf.packages.ArrayAccess;
+import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.ColumnCountEventArgs;
 import com.spire.pdf.packages.DataRequestEventHandler;
 import com.spire.pdf.packages.DataSetTable;
@@ -192,7 +192,7 @@ public class PdfTable extends PdfLayoutWidget {
                 converted = (String[][])value;
             stringTable = converted;
         }
-        ArrayAccess arrayAccess  = ObjectCast.castTo(stringTable, ArrayAccess.class);
+        ArrayUtil arrayAccess  = ObjectCast.castTo(stringTable, ArrayUtil.class);
         DataSetTable dataSetTable = ObjectCast.castTo(value, DataSetTable.class);
         DataColumn dataColumn = ObjectCast.castTo(value, DataColumn.class);
         DataTable dataTable = ObjectCast.castTo(value, DataTable.class);

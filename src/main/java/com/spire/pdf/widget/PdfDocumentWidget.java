@@ -15,7 +15,7 @@ import com.spire.pdf.attachments.PdfAttachmentCollection;
 import com.spire.pdf.bookmarks.PdfBookmarkCollection;
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.fields.PdfForm;
-import com.spire.pdf.packages.ArgumentNullException2;
+import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.BeforeSignEventArgs;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ColorSpaceMode;
@@ -399,11 +399,11 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	{
 		if (filename == null)
         {
-            throw new ArgumentNullException2(ContentLayout.decodeString(""));
+            throw new NullArgumentException(ContentLayout.decodeString(""));
 		}
 		if( !FileExistence.isExistingFile(filename))
 		{
-			throw new ArgumentNullException2(StringDecoder.decodeString(""));
+			throw new NullArgumentException(StringDecoder.decodeString(""));
 		}
 		FileHandle resourceFileHandle = new FileHandle(filename);
 
@@ -680,7 +680,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	{
 		if (file == null)
 		{
-			throw new ArgumentNullException2(("file"));
+			throw new NullArgumentException(("file"));
 		}
 		return new ByteBuffer2(file);
 	}
