@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.System.Reflection.PropertyEntry;
 import com.spire.ms.System.Reflection.RuntimeType;
 
 import java.lang.reflect.Constructor;
@@ -72,9 +73,43 @@ public class MemberCache {
         return new List();
     }
 
-    /** Java classes declare no properties. */
+    /**
+     * The properties: a getter {@code getX()} or {@code isX()} that returns a value, with the
+     * setter {@code setX(value)} beside it when there is one; the property is named {@code X}.
+     */
     public List getPropertiesByName(int mode, String name) {
-        return new List();
+        List result = new List();
+        java.util.Set<String> seen = new java.util.HashSet<String>();
+        for (Class c = this.type; c != null; c = c.getSuperclass()) {
+            for (Method getter : c.getDeclaredMethods()) {
+                String property = propertyName(getter);
+                if (property == null || !matches(mode, name, property) || !seen.add(property)) {
+                    continue;
+                }
+                Method setter = null;
+                try {
+                    setter = c.getDeclaredMethod("set" + property, getter.getReturnType());
+                } catch (NoSuchMethodException e) {
+                    setter = null;
+                }
+                result.addItem(new PropertyEntry(property, getter, setter));
+            }
+        }
+        return result;
+    }
+
+    private static String propertyName(Method method) {
+        if (method.isSynthetic() || method.isBridge() || method.getParameterCount() != 0 || method.getReturnType() == void.class) {
+            return null;
+        }
+        String name = method.getName();
+        if (name.startsWith("get") && name.length() > 3 && !name.equals("getClass")) {
+            return name.substring(3);
+        }
+        if (name.startsWith("is") && name.length() > 2 && method.getReturnType() == boolean.class) {
+            return name.substring(2);
+        }
+        return null;
     }
 
     public List getNestedTypesByName(int mode, String name) {

@@ -43,9 +43,9 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
     
     public RuntimeType2[] getGenericParameterConstraints() {
         if (!this.isGenericParameter()) {
-            throw new NotSupportedOperationException(StringTable.lookup(""));
+            throw new NotSupportedException2(StringTable.lookup(""));
         }
-        throw new NotSupportedOperationException();
+        throw new NotSupportedException2();
     }
     
     public RuntimeType2 getGenericTypeDefinition() {
@@ -1008,7 +1008,7 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
     public abstract int getAttributeFlags();
     
     public int getArrayRank() {
-        throw new NotSupportedOperationException(StringTable.lookup(""));
+        throw new NotSupportedException2(StringTable.lookup(""));
     }
     
     public boolean isGenericParameter() {

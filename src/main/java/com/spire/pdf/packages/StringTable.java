@@ -131,4 +131,9 @@ public class StringTable
     public static String decode(String value) {
         return "";
     }
+
+    // hidden-string stand-in: returns the empty string
+    public static String lookup(String value) {
+        return "";
+    }
 }
