@@ -80,7 +80,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
      */
     @Override
     public boolean isDefined(RuntimeType2 elementType, boolean inherit) {
-        return AnnotationUtils.hasFieldAnnotation(this, elementType);
+        return AnnotationUtils.isAnnotationPresent(this, elementType);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
      */
     @Override
     public Object[] getCustomAttributes(boolean inherit) {
-        return AnnotationUtils.getFieldAnnotations(this, VariantConverter.describeType(Object.class));
+        return AnnotationUtils.getAnnotationsOfType(this, VariantConverter.describeType(Object.class));
     }
 
     /**
@@ -101,9 +101,9 @@ public final class ConstructorWrapper extends ReflectedConstructor {
         }
         RuntimeType runtimeElementType = VariantConverter.castTo(elementType.getUnderlyingSystemType(), RuntimeType.class);
         if (runtimeElementType == null) {
-            throw new ArgumentException2(FontProgram.getMessage(""), ReflectionMessages.getMessage(""));
+            throw new ArgumentException2(ReflectionMessages.getMessage(""), ReflectionMessages.getMessage(""));
         }
-        return AnnotationUtils.getFieldAnnotations(this, runtimeElementType);
+        return AnnotationUtils.getAnnotationsOfType(this, runtimeElementType);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
         int parameterCount = this.constructor.getParameterTypes().length;
         int argumentCount = parameters != null ? parameters.length : 0;
         if (parameterCount != argumentCount) {
-            throw new ArgumentCountException(FontProgram.getMessage(""));
+            throw new ParameterCountException(ReflectionMessages.getMessage(""));
         }
         if (argumentCount > 0) {
             Object[] object = this.validateArguments(parameters, binder, invokeAttr, culture, this.constructor);
@@ -156,7 +156,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
      * Not supported for constructors.
      */
     @Override
-    public Object invokeUnsupported(InvocationTarget obj, Object view, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture) {
+    public Object invokeUnsupported(MethodInvoker obj, Object view, int invokeAttr, Binder binder, Object[] parameters, ContextHolder culture) {
         throw new NotSupportedException2();
     }
 
@@ -176,7 +176,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
      * Validates the argument coercion for the specified constructor.
      */
     private Object[] validateArguments(Object[] parameters, Binder binder, int invokeAttr, ContextHolder culture, Constructor ctor) {
-        if (!PrimitiveUtil.matchesArguments(ctor, parameters)) {
+        if (!PrimitiveUtil.constructorAcceptsArgs(ctor, parameters)) {
             throw new ArgumentException2();
         }
         return parameters;
@@ -219,7 +219,7 @@ public final class ConstructorWrapper extends ReflectedConstructor {
         int parameterCount = this.constructor.getParameterTypes().length;
         int argumentCount = parameters != null ? parameters.length : 0;
         if (parameterCount != argumentCount) {
-            throw new ArgumentCountException(ReflectionMessages.getMessage(""));
+            throw new ParameterCountException(ReflectionMessages.getMessage(""));
         }
         if (argumentCount > 0) {
             Object[] object = this.validateArguments(parameters, binder, invokeAttr, culture, this.constructor);

@@ -299,6 +299,18 @@ public class ContextHolder
     }
 
 
+    public PdfSettings getNumberInfo()
+    {
+        return getCompareInfo();
+    }
+
+
+    public PdfSettings getNumberFormatInfo()
+    {
+        return getCompareInfo();
+    }
+
+
     public PdfSettings getCompareInfo()
     {
         if (isNeutral() && specific)

@@ -56,13 +56,13 @@ public class MemberCache {
         return result;
     }
 
-    /** The constructors of the class itself; constructors have no name to match. */
+    /** The constructors of the class itself, each with the binding flags that select it; constructors have no name to match. */
     public List getConstructorsByName(int mode, String name) {
         List result = new List();
-        int position = 0;
         for (Constructor constructor : this.type.getDeclaredConstructors()) {
             if (!constructor.isSynthetic()) {
-                result.addItem(new ConstructorEntry(constructor, position++));
+                int modifiers = constructor.getModifiers();
+                result.addItem(new ConstructorWrapper(constructor, RuntimeType.buildBindingFlags(java.lang.reflect.Modifier.isPublic(modifiers), false, false)));
             }
         }
         return result;

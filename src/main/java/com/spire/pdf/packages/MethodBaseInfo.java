@@ -97,6 +97,6 @@ public abstract class MethodBaseInfo extends JavaMember {
    }
 
    public boolean isMainMethod() {
-      return (this.getModifiers() & 0x1000) != 0 && ConstructorInfo.CONSTRUCTOR_NAME.equals(this.getName());
+      return (this.getModifiers() & 0x1000) != 0 && ReflectedConstructor.constructorName.equals(this.getName());
    }
 }

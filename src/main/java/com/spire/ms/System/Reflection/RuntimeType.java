@@ -7,7 +7,7 @@ import com.spire.pdf.packages.ArgumentException2;
 import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.Binder;
 import com.spire.pdf.packages.BinderUtil;
-import com.spire.pdf.packages.ConstructorEntry;
+import com.spire.pdf.packages.ConstructorWrapper;
 import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.ErrorMessages5;
 import com.spire.pdf.packages.EventEntry;
@@ -682,7 +682,7 @@ public class RuntimeType extends RuntimeType2 {
         flags ^= 2;
         int index = 0;
         while (index < constructors.size()) {
-            ConstructorEntry constructor = (ConstructorEntry) constructors.get_Item(index);
+            ConstructorWrapper constructor = (ConstructorWrapper) constructors.get_Item(index);
             if ((flags & constructor.getPosition()) != 0) {
                 if (matchesMethodSignature(constructor, flags, callingConventions, types)) {
                     if (!enableWildcardMatching || nameMatches(constructor, givenName, enableLowercaseMatching)) {
