@@ -299,6 +299,18 @@ public class ContextHolder
     }
 
 
+    public PdfSettings getNumberInfo()
+    {
+        return getCompareInfo();
+    }
+
+
+    public PdfSettings getNumberFormatInfo()
+    {
+        return getCompareInfo();
+    }
+
+
     public PdfSettings getCompareInfo()
     {
         if (isNeutral() && specific)
@@ -334,7 +346,7 @@ public class ContextHolder
     public static ContextHolder getCultureByName(String name)
     {
         if (name == null)
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
 
         ContextHolder result = null;
 
@@ -1116,7 +1128,7 @@ public class ContextHolder
         Integer id = null;
         if (name == null)
         {
-            throw new ArgumentNullException2("");
+            throw new NullArgumentException("");
         }
         else if (name.length() == 0)
         {
@@ -1206,6 +1218,11 @@ public class ContextHolder
     public static ContextHolder getCurrentThreadCulture()
     {
         return ConfigManager.current().currentCulture();
+    }
+
+    public static ContextHolder getThreadCulture()
+    {
+        return getCurrentThreadCulture();
     }
 
 

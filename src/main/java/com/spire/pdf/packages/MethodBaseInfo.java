@@ -42,7 +42,7 @@ public abstract class MethodBaseInfo extends JavaMember {
       return (this.getModifiers() & 0x800) != 0;
    }
 
-   public JavaType[] getExceptionTypes() {
+   public RuntimeType2[] getExceptionTypes() {
       throw new InvalidOperationError();
    }
 
@@ -74,17 +74,17 @@ public abstract class MethodBaseInfo extends JavaMember {
       return 1;
    }
 
-   public abstract Object invokeBase(InvokeContext context, Object target, int options, Binder binder, Object[] arguments, CultureInfo culture);
+   public abstract Object invokeBase(MethodInvoker context, Object target, int options, Binder binder, Object[] arguments, ContextHolder culture);
 
-   public abstract Object invokeCore(Object target, int options, Binder binder, Object[] arguments, CultureInfo culture);
+   public abstract Object invokeCore(Object target, int options, Binder binder, Object[] arguments, ContextHolder culture);
 
    public Object invokeWith(Object target, Object[] arguments) {
-      return this.invokeCore(target, 0, (Binder) null, arguments, (CultureInfo) null);
+      return this.invokeCore(target, 0, (Binder) null, arguments, (ContextHolder) null);
    }
 
-   public abstract ParameterElement[] getParameters();
+   public abstract ParameterInfo[] getParameters();
 
-   public ParameterElement[] getParameterTypes() {
+   public ParameterInfo[] getParameterTypes() {
       return this.getParameters();
    }
 
@@ -97,6 +97,6 @@ public abstract class MethodBaseInfo extends JavaMember {
    }
 
    public boolean isMainMethod() {
-      return (this.getModifiers() & 0x1000) != 0 && ConstructorInfo.CONSTRUCTOR_NAME.equals(this.getName());
+      return (this.getModifiers() & 0x1000) != 0 && ReflectedConstructor.constructorName.equals(this.getName());
    }
 }
