@@ -379,4 +379,56 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     public String readTokenText() {
         return this.delegate.readTokenText();
     }
+
+    // The reader members under the names that the schema items' readers call.
+
+    public boolean moveToElement() {
+        return this.atArrayStart();
+    }
+
+    public boolean moveToNextAttribute() {
+        return this.delegate.moveToNext();
+    }
+
+    public String getNamespaceURI() {
+        return this.getValueText();
+    }
+
+    public String getLocalName() {
+        return this.getCurrentName();
+    }
+
+    public String getName() {
+        return this.readString();
+    }
+
+    public String getValue() {
+        return this.readCurrentText();
+    }
+
+    public String getBaseURI() {
+        return this.delegate.getSourceUri();
+    }
+
+    public boolean isEmptyElement() {
+        return this.isNullToken();
+    }
+
+    public int getNodeType() {
+        return this.getType();
+    }
+
+    public boolean readNextElement() {
+        return this.atEmptyNamespace();
+    }
+
+    public void raiseInvalidElementError() {
+        this.reportError();
+    }
+
+    // Moves past the current element with all its content, or past the current node.
+    public void skip() {
+        this.skipToEnd();
+        this.next();
+    }
 }

@@ -214,8 +214,8 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        Document childDocument = VariantConverter.castTo(newChild, Document.class);
-        Document ownerDocument = getOwnerDocument();
+        XmlDocument childDocument = VariantConverter.castTo(newChild, XmlDocument.class);
+        XmlDocument ownerDocument = getOwnerDocument();
 
         if (childDocument != null && childDocument != ownerDocument) {
 
@@ -302,8 +302,8 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        Document childDocument = newChild.getOwnerDocument();
-        Document ownerDocument = getOwnerDocument();
+        XmlDocument childDocument = newChild.getOwnerDocument();
+        XmlDocument ownerDocument = getOwnerDocument();
 
         if (childDocument != null && childDocument != ownerDocument) {
 
@@ -369,11 +369,11 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
-    public Document getOwnerDocument() {
+    public XmlDocument getOwnerDocument() {
 
         if (getNodeType() == ItemType2.DOCUMENT) {
 
-            return (Document) this;
+            return (XmlDocument) this;
 
         }
 
@@ -581,8 +581,8 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        Document childDocument = newChild.getOwnerDocument();
-        Document ownerDocument = getOwnerDocument();
+        XmlDocument childDocument = newChild.getOwnerDocument();
+        XmlDocument ownerDocument = getOwnerDocument();
 
         if (childDocument != null && childDocument != ownerDocument) {
 
@@ -668,7 +668,7 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
-    public XmlNode2(Document document) {
+    public XmlNode2(XmlDocument document) {
 
         if (document == null) {
 

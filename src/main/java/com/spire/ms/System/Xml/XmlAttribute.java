@@ -1,8 +1,8 @@
 package com.spire.ms.System.Xml;
 
-import com.spire.pdf.packages.Document;
 import com.spire.pdf.packages.ItemType2;
 import com.spire.pdf.packages.StringSourceA;
+import com.spire.pdf.packages.XmlDocument;
 import com.spire.pdf.packages.XmlNode2;
 
 /**
@@ -16,7 +16,7 @@ public class XmlAttribute extends XmlNode2 {
     private Object attributeInfo;
     private String value = "";
 
-    public XmlAttribute(StringSourceA name, Document document) {
+    public XmlAttribute(StringSourceA name, XmlDocument document) {
         super(document);
         this.name = name;
     }

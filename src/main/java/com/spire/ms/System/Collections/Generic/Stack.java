@@ -6,7 +6,6 @@ import com.spire.pdf.packages.ArgumentMessages;
 import com.spire.pdf.packages.AbstractNumeric;
 import com.spire.pdf.packages.AnnotationMarker;
 import com.spire.pdf.packages.ArgumentOutOfRangeException2;
-import com.spire.pdf.packages.ArrayCopy;
 import com.spire.pdf.packages.ArrayTypeMismatchException2;
 import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.ArrayUtils3;
@@ -54,7 +53,7 @@ public class  Stack<T> implements IGenericEnumerable<T>, ICollection<T> {
 
     public Stack(int capacity) {
         if (capacity < 0) {
-            throw new ArgumentOutOfRangeException2(ArrayCopy.getString(""));
+            throw new ArgumentOutOfRangeException2(ArgumentMessages.getString(""));
         } else {
             this.items = new Object[capacity];
         }
@@ -75,7 +74,7 @@ public class  Stack<T> implements IGenericEnumerable<T>, ICollection<T> {
 
     public Stack(IGenericEnumerable<T> col) {
         if (col == null) {
-            throw new NullArgumentException(ArrayCopy.getString(""));
+            throw new NullArgumentException(ArgumentMessages.getString(""));
         } else {
             Iterator iterator = col.iterator();
             Iterator iterator1 = iterator;
@@ -111,7 +110,7 @@ public class  Stack<T> implements IGenericEnumerable<T>, ICollection<T> {
             } else if (arrayIndex < 0) {
                 throw new ArgumentOutOfRangeException2(ArgumentMessages.getString(""));
             } else if (arrayIndex >= this.count) {
-                throw new ArgumentOutOfRangeException2(ArrayCopy.getString(""));
+                throw new ArgumentOutOfRangeException2(ArgumentMessages.getString(""));
             } else if (array.getLength() - arrayIndex < this.count) {
                 throw new ArgumentException2(ArgumentMessages.getString(""));
             } else {
@@ -127,11 +126,11 @@ public class  Stack<T> implements IGenericEnumerable<T>, ICollection<T> {
         if (array == null) {
             throw new NullArgumentException(ArgumentMessages.getString(""));
         } else if (arrayIndex < 0) {
-            throw new ArgumentOutOfRangeException2(ArrayCopy.getString(""));
+            throw new ArgumentOutOfRangeException2(ArgumentMessages.getString(""));
         } else if (arrayIndex >= array.length) {
             throw new ArgumentOutOfRangeException2(ArgumentMessages.getString(""));
         } else if (array.length - arrayIndex < this.count) {
-            throw new ArgumentException2(ArrayCopy.getString(""));
+            throw new ArgumentException2(ArgumentMessages.getString(""));
         } else {
             if (this.items != null) {
                 ArrayUtil.copy(ArrayUtil.wrap(this.items), 0, ArrayUtil.wrap(array), arrayIndex, this.count);

@@ -6,7 +6,6 @@ import com.spire.ms.System.Collections.Generic.IGenericDictionary;
 import com.spire.ms.System.Collections.Generic.IGenericEnumerator;
 import com.spire.ms.System.Collections.Generic.IGenericEqualityComparer;
 import com.spire.ms.System.Collections.Generic.KeyNotFoundException;
-import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.packages.ArgumentException2;
 import com.spire.pdf.packages.AnnotationMarker;
 import com.spire.pdf.packages.ErrorMessages;
@@ -120,7 +119,7 @@ public abstract class KeyedCollection<TKey, TItem> extends Collection<TItem> {
         Object key = this.getKeyForItem(item);
 
         if (key == null) {
-            throw new NullArgumentException(PdfCanvas.getString(""));
+            throw new NullArgumentException(ErrorMessages.getString(""));
         } else if (this.dictionary != null && this.dictionary.containsKey((TKey) key)) {
             throw new ArgumentException2(ErrorMessages.getString(""));
         } else {
@@ -132,7 +131,7 @@ public abstract class KeyedCollection<TKey, TItem> extends Collection<TItem> {
                     }
 
                     if (this.comparer.equals((TKey) key, (TKey) this.getKeyForItem(super.get_Item(i)))) {
-                        throw new ArgumentException2(PdfCanvas.getString(""));
+                        throw new ArgumentException2(ErrorMessages.getString(""));
                     }
 
                     ++i;

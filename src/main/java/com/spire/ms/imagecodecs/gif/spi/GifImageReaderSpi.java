@@ -2,7 +2,6 @@ package com.spire.ms.imagecodecs.gif.spi;
 
 import com.spire.pdf.packages.EffectFilter;
 import com.spire.pdf.packages.GifReader;
-import com.spire.pdf.packages.ImageSource;
 import com.spire.pdf.packages.Namespace;
 
 import java.io.IOException;
@@ -11,6 +10,7 @@ import java.util.Locale;
 import javax.imageio.ImageReader;
 import javax.imageio.spi.ImageReaderSpi;
 import javax.imageio.stream.ImageInputStream;
+import javax.imageio.stream.ImageOutputStream;
 
 public class GifImageReaderSpi extends ImageReaderSpi
 {
@@ -21,7 +21,7 @@ public class GifImageReaderSpi extends ImageReaderSpi
 
   public GifImageReaderSpi() {
     super("", "1.0", new String[] { Namespace.decodeString(""), EffectFilter.decodeString("") }, new String[] { Namespace.decodeString("") }, new String[] { "image/gif" }, GifReader.class.getName(), 
-      new Class[] { ImageInputStream.class, ImageSource.class }, new String[] { GifImageWriterSpi.class.getName() }, false, null, null, null, null, false, null, null, null, null);
+      new Class[] { ImageInputStream.class, ImageOutputStream.class }, new String[] { GifImageWriterSpi.class.getName() }, false, null, null, null, null, false, null, null, null, null);
   }
 
   public String getDescription(Locale locale)

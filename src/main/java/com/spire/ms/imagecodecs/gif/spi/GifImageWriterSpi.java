@@ -3,7 +3,6 @@ package com.spire.ms.imagecodecs.gif.spi;
 import com.spire.pdf.packages.ErrorTextA;
 import com.spire.pdf.packages.GifWriter;
 import com.spire.pdf.packages.GifWriterStrings;
-import com.spire.pdf.packages.ImageSource;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -11,12 +10,13 @@ import java.util.Locale;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriter;
 import javax.imageio.spi.ImageWriterSpi;
+import javax.imageio.stream.ImageOutputStream;
 
 public class GifImageWriterSpi extends ImageWriterSpi
 {
   public GifImageWriterSpi()
   {
-    super("", "", new String[] { ErrorTextA.decodeString(""), GifWriterStrings.decodeString("") }, new String[] { ErrorTextA.decodeString("") }, new String[] { "" }, GifWriter.class.getName(), new Class[] { ImageSource.class }, new String[] { GifImageReaderSpi.class.getName() }, false, 
+    super("", "", new String[] { ErrorTextA.decodeString(""), GifWriterStrings.decodeString("") }, new String[] { ErrorTextA.decodeString("") }, new String[] { "" }, GifWriter.class.getName(), new Class[] { ImageOutputStream.class }, new String[] { GifImageReaderSpi.class.getName() }, false, 
 
       null, null, null, null, false, null, null, null, null);
   }

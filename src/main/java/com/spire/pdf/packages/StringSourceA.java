@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+/**
+ * The qualified name of a node in the library's XML DOM: prefix, local name and namespace URI
+ * (the empty string where there is none), made by the document that owns the node.
+ */
+public final class StringSourceA {
+    private final String prefix;
+    private final String localName;
+    private final String namespaceURI;
+    private final XmlDocument ownerDocument;
+
+    public StringSourceA(String prefix, String localName, String namespaceURI, XmlDocument ownerDocument) {
+        this.prefix = prefix == null ? "" : prefix;
+        this.localName = localName;
+        this.namespaceURI = namespaceURI == null ? "" : namespaceURI;
+        this.ownerDocument = ownerDocument;
+    }
+
+    public String getPrefix() {
+        return this.prefix;
+    }
+
+    public String getLocalName() {
+        return this.localName;
+    }
+
+    public String getNamespaceURI() {
+        return this.namespaceURI;
+    }
+}
