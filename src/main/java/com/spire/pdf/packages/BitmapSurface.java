@@ -387,7 +387,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         readThrough(area.Clone(), true, collector);
 
         if (collector.getSamples() == null || collector.getSamples().length == 0) {
-            throw new ProcessException(Fonts.lookup(""));
+            throw new ProcessException(MessageDecoder.decode(""));
         }
 
         return collector.getSamples()[0];

@@ -123,7 +123,7 @@ public final class BooleanConverter {
         } else if (StringUtils.indexOfFlagEngine(value, FALSE_TEXT, true, ContextHolder.getCachedInvariant()) == 0) {
             return false;
         } else {
-            throw new FormatException2(StreamState.decode(""));
+            throw new FormatException2(MessageDecoder.decode(""));
         }
     }
 

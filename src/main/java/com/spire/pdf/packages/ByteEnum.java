@@ -13,9 +13,9 @@ public final class ByteEnum extends EnumBase {
       EnumBase.register(new EnumRegistration(ByteEnum.class, Byte.class) {
          {
             this.addEntry(StreamContext.decode(""), (long)((byte)0));
-            this.addEntry(StreamState.decode(""), (long)((byte)1));
+            this.addEntry(MessageDecoder.decode(""), (long)((byte)1));
             this.addEntry(StreamContext.decode(""), (long)((byte)2));
-            this.addEntry(StreamState.decode(""), (long)((byte)3));
+            this.addEntry(MessageDecoder.decode(""), (long)((byte)3));
          }
       });
    }

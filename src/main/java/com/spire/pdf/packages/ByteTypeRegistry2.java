@@ -33,27 +33,27 @@ public final class ByteTypeRegistry2
 			{
 
 		        this.put("", 0L);
-		        this.put(ByteReader.lookup(""), 1L);
+		        this.put(MessageDecoder.decode(""), 1L);
 		        this.put(StringTable2.lookup(""), 2L);
-		        this.put(ByteReader.lookup(""), 3L);
+		        this.put(MessageDecoder.decode(""), 3L);
 		        this.put(StringTable2.lookup(""), 4L);
-		        this.put(ByteReader.lookup(""), 5L);
+		        this.put(MessageDecoder.decode(""), 5L);
 		        this.put(StringTable2.lookup(""), 6L);
-		        this.put(ByteReader.lookup(""), 7L);
+		        this.put(MessageDecoder.decode(""), 7L);
 		        this.put(StringTable2.lookup(""), 8L);
-		        this.put(ByteReader.lookup(""), 9L);
+		        this.put(MessageDecoder.decode(""), 9L);
 		        this.put(StringTable2.lookup(""), 10L);
-		        this.put(ByteReader.lookup(""), 11L);
+		        this.put(MessageDecoder.decode(""), 11L);
 		        this.put(StringTable2.lookup(""), 12L);
-		        this.put(ByteReader.lookup(""), 13L);
+		        this.put(MessageDecoder.decode(""), 13L);
 		        this.put(StringTable2.lookup(""), 14L);
-		        this.put(ByteReader.lookup(""), 15L);
+		        this.put(MessageDecoder.decode(""), 15L);
 		        this.put(StringTable2.lookup(""), 16L);
-		        this.put(ByteReader.lookup(""), 17L);
+		        this.put(MessageDecoder.decode(""), 17L);
 		        this.put(StringTable2.lookup(""), 18L);
-		        this.put(ByteReader.lookup(""), 19L);
+		        this.put(MessageDecoder.decode(""), 19L);
 		        this.put(StringTable2.lookup(""), 20L);
-		        this.put(ByteReader.lookup(""), 21L);
+		        this.put(MessageDecoder.decode(""), 21L);
 		        this.put(StringTable2.lookup(""), 22L);
 			}
 		});

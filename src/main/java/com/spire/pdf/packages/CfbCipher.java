@@ -81,7 +81,7 @@ public class CfbCipher implements BlockCipher
 
 		if (inOff + blockSize > in.length)
 		{
-			throw new BufferException(ByteReader.describe(""));
+			throw new BufferException(MessageDecoder.decode(""));
 		}
 
 		if (outOff + blockSize > out.length)
@@ -146,7 +146,7 @@ public class CfbCipher implements BlockCipher
 
 		if (outOff + blockSize > out.length)
 		{
-			throw new BufferException(ByteReader.describe(""));
+			throw new BufferException(MessageDecoder.decode(""));
 		}
 
 		if (bufferedBytes > blockSize)

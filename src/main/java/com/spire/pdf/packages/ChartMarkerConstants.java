@@ -18,18 +18,18 @@ public final class ChartMarkerConstants extends EnumBase
         EnumBase.register(new EnumRegistration(ChartMarkerConstants.class, Integer.class)
                         {
                           {
-                            addConstant(CipherFactory4.transformText(""), MARKER_ZERO);
+                            addConstant(MessageDecoder.decode(""), MARKER_ZERO);
                             addConstant(
                                 CameraTypeAltNames.transformText(""),
                                 MARKER_ONE);
                             addConstant(
-                                CipherFactory4.transformText(""),
+                                MessageDecoder.decode(""),
                                 MARKER_TWO);
                             addConstant(
                                 CameraTypeAltNames.transformText(""),
                                 MARKER_THREE);
                             addConstant(
-                                CipherFactory4.transformText(""),
+                                MessageDecoder.decode(""),
                                MARKER_FOUR); }
 
                         });

@@ -16,7 +16,7 @@ public class CodePage {
             throw new NullArgumentException("");
         }
         if (name.length() == 0 || !registry.containsKey(name.toLowerCase())) {
-            throw new ConfigException(TableFactory.decode("") + name
+            throw new ConfigException(MessageDecoder.decode("") + name
                     + Messages7.decode(""));
         } else {
             this.name = name.toLowerCase();
@@ -26,14 +26,14 @@ public class CodePage {
     public CodePage(int code) {
         String cultureName;
         if (code == 0x007f) {
-            throw new ConfigException(TableFactory.decode(""));
+            throw new ConfigException(MessageDecoder.decode(""));
         } else if (codeToName.containsKey(code)) {
             if (registry.containsKey(codeToName.get(code)))
                 this.name = codeToName.get(code);
             else
                 throw new EncodingNotFoundException(Messages7.decode("")
                         + codeToName.get(code)
-                        + TableFactory.decode(""));
+                        + MessageDecoder.decode(""));
         } else {
             ContextHolder culture = ContextHolder.getCultureById(code);
             if (culture.isNeutral()) {
@@ -50,7 +50,7 @@ public class CodePage {
             if (registry.containsKey(cultureName)) {
                 this.name = cultureName;
             } else {
-                throw new EncodingNotFoundException(TableFactory.decode("")
+                throw new EncodingNotFoundException(MessageDecoder.decode("")
                         + cultureName
                         + Messages7.decode(""));
             }

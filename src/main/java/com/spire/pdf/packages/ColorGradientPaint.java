@@ -24,25 +24,25 @@ public abstract class ColorGradientPaint implements Paint {
                               final CycleMethod colorSpace, final ColorSpaceType interpolationHint,
                               final AffineTransform gradientTransform) {
         if(stops == null) {
-            throw new NullPointerException(NullArgumentMessages.getMessage(""));
+            throw new NullPointerException(ErrorMessages.getMessage(""));
         }
         if(colors == null) {
             throw new NullPointerException(ArgumentErrorMessages.getMessage(""));
         }
         if(colorSpace == null) {
-            throw new NullPointerException(NullArgumentMessages.getMessage(""));
+            throw new NullPointerException(ErrorMessages.getMessage(""));
         }
         if(interpolationHint == null) {
             throw new NullPointerException(ArgumentErrorMessages.getMessage(""));
         }
         if(gradientTransform == null) {
-            throw new NullPointerException(NullArgumentMessages.getMessage(""));
+            throw new NullPointerException(ErrorMessages.getMessage(""));
         }
         if(stops.length != colors.length) {
             throw(new IllegalArgumentException(ArgumentErrorMessages.getMessage("")));
         }
         if(colors.length < 2) {
-            throw(new IllegalArgumentException(NullArgumentMessages.getMessage("")));
+            throw(new IllegalArgumentException(ErrorMessages.getMessage("")));
         }
         float prev = -1;
         for(float val : stops) {
@@ -50,7 +50,7 @@ public abstract class ColorGradientPaint implements Paint {
                 throw(new IllegalArgumentException(ArgumentErrorMessages.getMessage("") + val));
             }
             if(val < prev) {
-                throw(new IllegalArgumentException(NullArgumentMessages.getMessage("") + val));
+                throw(new IllegalArgumentException(ErrorMessages.getMessage("") + val));
             }
             // stop checking at the first repeated stop
             if(val == prev) {

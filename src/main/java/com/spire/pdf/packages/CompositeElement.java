@@ -27,7 +27,7 @@ public final class CompositeElement extends BitmapSurface {
         this.items = new List<PdfImageEncoder>();
         this.resolution = 18761;
         if (imageElements == null) {
-            throw new NullArgumentException(CodeSpaceMap.xorDecode(""));
+            throw new NullArgumentException(MessageDecoder.decode(""));
         }
         if (imageElements.length > 0) {
             addRange(imageElements);
@@ -138,7 +138,7 @@ public final class CompositeElement extends BitmapSurface {
                 this.items.get_Item(index).setCropBox(parentWidth, parentHeight, originX, originY);
                 index++;
             } catch (RuntimeException ex) {
-                throw new InvalidStateException(StringHelper.concatAll(CodeSpaceMap.xorDecode(""), IntParser.toString(index)), ex);
+                throw new InvalidStateException(StringHelper.concatAll(MessageDecoder.decode(""), IntParser.toString(index)), ex);
             }
         }
     }
@@ -187,7 +187,7 @@ public final class CompositeElement extends BitmapSurface {
             this.items.removeAt(index);
             return element;
         } else {
-            throw new InvalidStateException(CodeSpaceMap.xorDecode(""));
+            throw new InvalidStateException(MessageDecoder.decode(""));
         }
     }
 
@@ -201,7 +201,7 @@ public final class CompositeElement extends BitmapSurface {
         this.items = new List<PdfImageEncoder>();
         this.resolution = 18761;
         if (element == null) {
-            throw new NullArgumentException(CodeSpaceMap.xorDecode(""));
+            throw new NullArgumentException(MessageDecoder.decode(""));
         }
         addElement(element);
         this.resolution = element.getContext().getByteOrder();
@@ -266,7 +266,7 @@ public final class CompositeElement extends BitmapSurface {
     public void removeElement(PdfImageEncoder itemToRemove) {
         checkActive();
         if (itemToRemove == null) {
-            throw new NullArgumentException(CodeSpaceMap.xorDecode(""));
+            throw new NullArgumentException(MessageDecoder.decode(""));
         }
         if (itemToRemove.getOwner() == this) {
             if (getHead() == itemToRemove) {
@@ -274,10 +274,10 @@ public final class CompositeElement extends BitmapSurface {
             } else if (this.items.size() > 1) {
                 this.items.removeItem(itemToRemove);
             } else {
-                throw new InvalidStateException(CodeSpaceMap.xorDecode(""));
+                throw new InvalidStateException(MessageDecoder.decode(""));
             }
         } else {
-            throw new ArgumentOutOfRangeException2(ExceptionMessages.getMessage(""), CodeSpaceMap.xorDecode(""));
+            throw new ArgumentOutOfRangeException2(ExceptionMessages.getMessage(""), MessageDecoder.decode(""));
         }
     }
 
@@ -302,7 +302,7 @@ public final class CompositeElement extends BitmapSurface {
             }
             return;
         }
-        throw new ArgumentException2(ExceptionMessages.getMessage(""), CodeSpaceMap.xorDecode(""));
+        throw new ArgumentException2(ExceptionMessages.getMessage(""), MessageDecoder.decode(""));
     }
 
     @Override
@@ -345,11 +345,11 @@ public final class CompositeElement extends BitmapSurface {
     public void insertElement(int index, PdfImageEncoder itemToInsert) {
         checkActive();
         if (itemToInsert == null) {
-            throw new NullArgumentException(CodeSpaceMap.xorDecode(""));
+            throw new NullArgumentException(MessageDecoder.decode(""));
         }
         if (itemToInsert.getOwner() == this || itemToInsert.getOwner() == null) {
             if (this.items.size() <= index || index < 0) {
-                throw new ArgumentException2(CodeSpaceMap.xorDecode(""));
+                throw new ArgumentException2(MessageDecoder.decode(""));
             }
             this.items.insertItem(index, itemToInsert);
             return;
@@ -436,7 +436,7 @@ public final class CompositeElement extends BitmapSurface {
     public void addRange(PdfImageEncoder[] imageElements) {
         checkActive();
         if (imageElements == null) {
-            throw new NullArgumentException(CodeSpaceMap.xorDecode(""));
+            throw new NullArgumentException(MessageDecoder.decode(""));
         }
         int index = 0;
         while (index < imageElements.length) {
@@ -445,7 +445,7 @@ public final class CompositeElement extends BitmapSurface {
             } else if (imageElements[index].getOwner() == this || imageElements[index].getOwner() == null) {
                 index++;
             } else {
-                throw new ArgumentException2(CodeSpaceMap.xorDecode(""));
+                throw new ArgumentException2(MessageDecoder.decode(""));
             }
         }
         for (PdfImageEncoder current : imageElements) {

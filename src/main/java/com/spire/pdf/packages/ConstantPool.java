@@ -63,7 +63,7 @@ public class ConstantPool {
             if (flag && prefix.length() != 0) {
                 quoted = StringUtils.replaceString(quoted, "", LiteralTable.get(""));
             }
-            stringBuilder.appendFormat(DerValue.lookup(""), new Object[] { prefix, quoted });
+            stringBuilder.appendFormat(MessageDecoder.decode(""), new Object[] { prefix, quoted });
         }
         if (stringBuilder.length() > 0) {
             stringBuilder.setLength(stringBuilder.length() - 1);
@@ -128,13 +128,13 @@ public class ConstantPool {
             throw new NullArgumentException("");
         }
         if (StringUtils.sameOrEqual(name, StringUtils.EMPTY_STRING)) {
-            throw new ArgumentException2(DerValue.lookup(""), LiteralTable.get(""));
+            throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         if (StringUtils.indexOfChar(name, '=') != -1) {
-            throw new ArgumentException2(DerValue.lookup(""), LiteralTable.get(""));
+            throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         if (name.charAt(0) == '\0') {
-            throw new ArgumentException2(DerValue.lookup(""), LiteralTable.get(""));
+            throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         name = name.toLowerCase();
         if (getEnvironment().containsKey(name)) {
@@ -165,38 +165,38 @@ public class ConstantPool {
                 return execAndReadLastLine(LiteralTable.get(""));
             }
             case 2: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 5: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 6: {
                 return execAndReadLastLine(LiteralTable.get(""));
             }
             case 7: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 8: {
                 return execAndReadLastLine(LiteralTable.get(""));
             }
             case 9: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 11: {
                 return execAndReadLastLine(LiteralTable.get(""));
             }
             case 13: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 17: {
                 return "";
             }
             case 21: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 26:
             case 35: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 28: {
                 return execAndReadLastLine(LiteralTable.get(""));
@@ -205,13 +205,13 @@ public class ConstantPool {
                 return execAndReadLastLine(LiteralTable.get(""));
             }
             case 33: {
-                return execAndReadLastLine(DerValue.lookup(""));
+                return execAndReadLastLine(MessageDecoder.decode(""));
             }
             case 34: {
                 return execAndReadLastLine(LiteralTable.get(""));
             }
             case 37: {
-                return getPropertyValue(DerValue.lookup(""));
+                return getPropertyValue(MessageDecoder.decode(""));
             }
             case 38: {
                 return getPropertyValue(LiteralTable.get(""));
@@ -220,7 +220,7 @@ public class ConstantPool {
                 return execAndReadLastLine(LiteralTable.get(""));
             }
             case 43: {
-                return getPropertyValue(DerValue.lookup(""));
+                return getPropertyValue(MessageDecoder.decode(""));
             }
             default: {
                 return "";
@@ -307,7 +307,7 @@ public class ConstantPool {
         if (PlatformConstants.IS_VARIANT_S) {
             return createPlatformInfo(8, parseVersion(os), str);
         }
-        throw new UnsupportedPlatformException(StringUtils.formatObjects(DerValue.lookup(""), name, os, str));
+        throw new UnsupportedPlatformException(StringUtils.formatObjects(MessageDecoder.decode(""), name, os, str));
     }
     
     public static String getValueByMode(String s, int num) {
@@ -334,7 +334,7 @@ public class ConstantPool {
     }
     
     public static String[] getCommandLineArgs() {
-        if (System.getProperty(DerValue.lookup("")) == null) {
+        if (System.getProperty(MessageDecoder.decode("")) == null) {
             return new String[0];
         }
         return StringUtils.splitWhitespace(System.getProperty(LiteralTable.get("")));
@@ -360,7 +360,7 @@ public class ConstantPool {
     public static IDictionary getPropertyMap(int num) {
         switch (num) {
             default: {
-                throw new ArgumentException2(DerValue.lookup(""));
+                throw new ArgumentException2(MessageDecoder.decode(""));
             }
             case 1: {
                 return ConstantPool.cache;
@@ -380,17 +380,17 @@ public class ConstantPool {
             throw new NullArgumentException("");
         }
         if (StringUtils.sameOrEqual(name, StringUtils.EMPTY_STRING)) {
-            throw new ArgumentException2(DerValue.lookup(""), LiteralTable.get(""));
+            throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         if (StringUtils.indexOfChar(name, '=') != -1) {
-            throw new ArgumentException2(DerValue.lookup(""), LiteralTable.get(""));
+            throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         if (name.charAt(0) == '\0') {
-            throw new ArgumentException2(DerValue.lookup(""), LiteralTable.get(""));
+            throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         switch (num) {
             default: {
-                throw new ArgumentException2(DerValue.lookup(""));
+                throw new ArgumentException2(MessageDecoder.decode(""));
             }
             case 1: {
                 break;
@@ -429,7 +429,7 @@ public class ConstantPool {
                         String entryValue = StringUtils.substringFrom(text,num  + 1);
                         entryValue = StringUtils.trimChars(entryValue, '\"');
                         boolean flag = false;
-                        if (StringUtils.startsWithPlain(entryValue, DerValue.lookup(""))) {
+                        if (StringUtils.startsWithPlain(entryValue, MessageDecoder.decode(""))) {
                             flag = true;
                             entryValue = StringUtils.substringFrom(entryValue,6);
                         }
@@ -465,7 +465,7 @@ public class ConstantPool {
             if (split.length == 0) {
                 return "";
             }
-            final String[] split2 = split[split.length - 1].split(DerValue.lookup(""));
+            final String[] split2 = split[split.length - 1].split(MessageDecoder.decode(""));
             if (split2.length == 0) {
                 return "";
             }
@@ -483,13 +483,13 @@ public class ConstantPool {
     private static String getPathValue(int code) {
     	String basePath = PlatformConstants.BASE_PATH;
         String originalPath = basePath;
-        String nestedPath = FileNameUtils.join(FileNameUtils.join(basePath, LiteralTable.get("")), DerValue.lookup(""));
+        String nestedPath = FileNameUtils.join(FileNameUtils.join(basePath, LiteralTable.get("")), MessageDecoder.decode(""));
         String path = FileNameUtils.join(basePath, LiteralTable.get(""));
         boolean isSpecial = PlatformConstants.IS_VARIANT_R || PlatformConstants.IS_VARIANT_P;
         switch (code) {
         case 0:
         case 16:
-            return resolveValue(path, originalPath, DerValue.lookup(""), LiteralTable.get(""));
+            return resolveValue(path, originalPath, MessageDecoder.decode(""), LiteralTable.get(""));
             
         case 2:
         case 7:
@@ -508,16 +508,16 @@ public class ConstantPool {
             
         case 6:
             if (isSpecial)
-                return FileNameUtils.join(FileNameUtils.join(originalPath, DerValue.lookup("")), LiteralTable.get(""));
+                return FileNameUtils.join(FileNameUtils.join(originalPath, MessageDecoder.decode("")), LiteralTable.get(""));
             return StringUtils.EMPTY_STRING;
             
         case 13:
             if (isSpecial)
-                return FileNameUtils.join(originalPath, DerValue.lookup(""));
-            return resolveValue(path, originalPath, LiteralTable.get(""), DerValue.lookup(""));
+                return FileNameUtils.join(originalPath, MessageDecoder.decode(""));
+            return resolveValue(path, originalPath, LiteralTable.get(""), MessageDecoder.decode(""));
             
         case 21:
-            return resolveValue(path, originalPath, DerValue.lookup(""), LiteralTable.get(""));
+            return resolveValue(path, originalPath, MessageDecoder.decode(""), LiteralTable.get(""));
             
         case 26:
             return path;
@@ -527,11 +527,11 @@ public class ConstantPool {
             
         case 32:
             if (isSpecial)
-                return FileNameUtils.join(FileNameUtils.join(originalPath, LiteralTable.get("")), DerValue.lookup(""));
+                return FileNameUtils.join(FileNameUtils.join(originalPath, LiteralTable.get("")), MessageDecoder.decode(""));
             return StringUtils.EMPTY_STRING;
             
         case 35:
-            return DerValue.lookup("");
+            return MessageDecoder.decode("");
             
         case 38:
             if (isSpecial)
@@ -541,7 +541,7 @@ public class ConstantPool {
         case 39:
             if (isSpecial)
                 return FileNameUtils.join(originalPath, LiteralTable.get(""));
-            return resolveValue(path, originalPath, DerValue.lookup(""), LiteralTable.get(""));
+            return resolveValue(path, originalPath, MessageDecoder.decode(""), LiteralTable.get(""));
             
         default:
             
@@ -557,17 +557,17 @@ public class ConstantPool {
         if (ConstantPool.environment == null) {
             Object directoryName = null;
             final Runtime runtime = Runtime.getRuntime();
-            final String lowerCase = System.getProperty(DerValue.lookup("")).toLowerCase();
+            final String lowerCase = System.getProperty(MessageDecoder.decode("")).toLowerCase();
             ConstantPool.environment = new Hashtable();
             try {
                 if (lowerCase.contains(LiteralTable.get(""))) {
-                    directoryName = runtime.exec(DerValue.lookup(""));
+                    directoryName = runtime.exec(MessageDecoder.decode(""));
                 }
-                else if (lowerCase.contains(LiteralTable.get("")) || lowerCase.contains(DerValue.lookup(""))) {
+                else if (lowerCase.contains(LiteralTable.get("")) || lowerCase.contains(MessageDecoder.decode(""))) {
                     directoryName = runtime.exec(LiteralTable.get(""));
                 }
                 else {
-                    directoryName = runtime.exec(DerValue.lookup(""));
+                    directoryName = runtime.exec(MessageDecoder.decode(""));
                 }
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(((Process)directoryName).getInputStream()));
                 String line;

@@ -115,7 +115,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (colorspace == null)
 		{
-			throw new NullPointerException(CMap.message(""));
+			throw new NullPointerException(MessageDecoder.decode(""));
 		}
 		stream.writeText(name.toString());
 		stream.writeText(" ");
@@ -259,7 +259,7 @@ public class ContentStreamWriter implements PdfWriter {
 		}
 		else
 		{
-			throw new IllegalArgumentException(CMap.message(""));
+			throw new IllegalArgumentException(MessageDecoder.decode(""));
 		}
 	}
 
@@ -325,7 +325,7 @@ public class ContentStreamWriter implements PdfWriter {
 	@Override
 	public void setDocument(PdfDocumentBase value) {
 		try {
-			throw new Exception(CMap.message(""));
+			throw new Exception(MessageDecoder.decode(""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -504,7 +504,7 @@ public class ContentStreamWriter implements PdfWriter {
 				stream.writeText(" ");
 				break;
 			default:
-				throw new IllegalArgumentException(CMap.message(""));
+				throw new IllegalArgumentException(MessageDecoder.decode(""));
 		}
 		writeOperator(operator);	
 	}
@@ -515,7 +515,7 @@ public class ContentStreamWriter implements PdfWriter {
 		{
 			throw new IllegalArgumentException(ArgumentMessages5.message(""));
 		}
-		stream.writeText(TextUtils.formatObjects(CMap.message(""), tag, id));
+		stream.writeText(TextUtils.formatObjects(MessageDecoder.decode(""), tag, id));
 		stream.writeText(ArgumentMessages5.message(""));
 	}
 
@@ -569,7 +569,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (dictionaryName == null || TextUtils.sameOrEqual(dictionaryName, ""))
 		{
-			throw new NullPointerException(CMap.message(""));
+			throw new NullPointerException(MessageDecoder.decode(""));
 		}
 		stream.writeText("");
 		stream.writeText(dictionaryName);
@@ -733,7 +733,7 @@ public class ContentStreamWriter implements PdfWriter {
 		{
 			if (item == null)
 			{
-				throw new IllegalArgumentException(CMap.message(""));
+				throw new IllegalArgumentException(MessageDecoder.decode(""));
 			}
 			if (item instanceof PdfNumber)
 			{
@@ -952,7 +952,7 @@ public class ContentStreamWriter implements PdfWriter {
 		}
 		if (TextUtils.sameOrEqual(text, ""))
 		{
-			throw new IllegalArgumentException(CMap.message(""));
+			throw new IllegalArgumentException(MessageDecoder.decode(""));
 		}			
 	}
 }

@@ -81,7 +81,7 @@ public class ContentType2 {
          for(int index = 0; index < value.length(); ++index) {
             if (value.charAt(index) >= 128) {
                String base64txt = encodeQuotedPrintable(charset.getBytes(value));
-               return StringExtensions.concatAll(TextConstants.decodeText(""), charset.getCharsetName(), IssuerSerialFactory.unscramble(""), base64txt, TextConstants.decodeText(""));
+               return StringExtensions.concatAll(MessageDecoder.decode(""), charset.getCharsetName(), IssuerSerialFactory.unscramble(""), base64txt, MessageDecoder.decode(""));
             }
          }
 
@@ -100,11 +100,11 @@ public class ContentType2 {
    }
 
    public void setCharset(String value) {
-      this.parameters.set_Item(TextConstants.decodeText(""), value);
+      this.parameters.set_Item(MessageDecoder.decode(""), value);
    }
 
    public String getCharset() {
-      return (String)this.parameters.get_Item(TextConstants.decodeText(""));
+      return (String)this.parameters.get_Item(MessageDecoder.decode(""));
    }
 
    public String getFilename() {

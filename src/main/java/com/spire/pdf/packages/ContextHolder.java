@@ -122,7 +122,7 @@ public class ContextHolder
 
     public static ContextHolder getRootCulture()
     {
-        return getCultureByName(UnwrappedKey.decode(""));
+        return getCultureByName(MessageDecoder.decode(""));
     }
 
 
@@ -159,7 +159,7 @@ public class ContextHolder
                 .append(javaLocaleholdLocale.getLanguage())
                 .append(RegistryKeyA.decode(""))
                 .append(javaLocaleholdLocale.getDisplayCountry())
-                .append(UnwrappedKey.decode(""))
+                .append(MessageDecoder.decode(""))
                 .toString();
     }
 
@@ -220,7 +220,7 @@ public class ContextHolder
                     return entry.getKey();
             }
 
-        throw new ConfigException(StringHelper.formatObjects(UnwrappedKey.decode(""), lcid));
+        throw new ConfigException(StringHelper.formatObjects(MessageDecoder.decode(""), lcid));
     }
 
     public String getNativeName()
@@ -230,7 +230,7 @@ public class ContextHolder
                 .append(javaLocale.getDisplayLanguage(javaLocale))
                 .append(RegistryKeyA.decode(""))
                 .append(javaLocale.getDisplayCountry(javaLocale))
-                .append(UnwrappedKey.decode(""))
+                .append(MessageDecoder.decode(""))
                 .toString();
     }
 
@@ -315,7 +315,7 @@ public class ContextHolder
     {
         if (isNeutral() && specific)
         {
-            throw new UnsupportedFeatureException(StringHelper.concatAll(UnwrappedKey.decode(""), getName(), RegistryKeyA.decode(""), UnwrappedKey.decode(""), RegistryKeyA.decode(""), UnwrappedKey.decode("")));
+            throw new UnsupportedFeatureException(StringHelper.concatAll(MessageDecoder.decode(""), getName(), RegistryKeyA.decode(""), MessageDecoder.decode(""), RegistryKeyA.decode(""), MessageDecoder.decode("")));
         }
         if (compareInfo == null)
         {
@@ -383,41 +383,41 @@ public class ContextHolder
     {
         String str = locale.toString().toLowerCase();
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(""))
             return "";
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
-        if (str.equals(RegistryKeyA.decode("")) || str.equals(UnwrappedKey.decode("")))
+            return MessageDecoder.decode("");
+        if (str.equals(RegistryKeyA.decode("")) || str.equals(MessageDecoder.decode("")))
             return "";
-        if (str.equals(RegistryKeyA.decode("")) || str.equals(UnwrappedKey.decode("")) || str.equals(RegistryKeyA.decode("")) || str.equals(UnwrappedKey.decode("")))
+        if (str.equals(RegistryKeyA.decode("")) || str.equals(MessageDecoder.decode("")) || str.equals(RegistryKeyA.decode("")) || str.equals(MessageDecoder.decode("")))
             return RegistryKeyA.decode("");
-        if (str.equals(UnwrappedKey.decode("")))
+        if (str.equals(MessageDecoder.decode("")))
             return RegistryKeyA.decode("");
-        if (str.equals(UnwrappedKey.decode("")))
+        if (str.equals(MessageDecoder.decode("")))
             return RegistryKeyA.decode("");
-        if (str.equals(UnwrappedKey.decode("")))
+        if (str.equals(MessageDecoder.decode("")))
             return RegistryKeyA.decode("");
-        if (str.equals(UnwrappedKey.decode("")) || str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+        if (str.equals(MessageDecoder.decode("")) || str.equals(RegistryKeyA.decode("")))
+            return MessageDecoder.decode("");
         if (str.equals(RegistryKeyA.decode("")))
-            return UnwrappedKey.decode("");
+            return MessageDecoder.decode("");
         return locale.toString().replace('_', '-');
     }
 
@@ -447,7 +447,7 @@ public class ContextHolder
 
     public static ContextHolder getInvariantCulture()
     {
-        return getCultureByName(UnwrappedKey.decode(""));
+        return getCultureByName(MessageDecoder.decode(""));
     }
 
     private static ContextHolder invariant;
@@ -522,284 +522,284 @@ public class ContextHolder
     static
     {
         lcidByName.put("", 127);
-        lcidByName.put(UnwrappedKey.decode(""), 54);
+        lcidByName.put(MessageDecoder.decode(""), 54);
         lcidByName.put(RegistryKeyA.decode(""), 1078);
-        lcidByName.put(UnwrappedKey.decode(""), 1118);
+        lcidByName.put(MessageDecoder.decode(""), 1118);
         lcidByName.put(RegistryKeyA.decode(""), 1);
-        lcidByName.put(UnwrappedKey.decode(""), 14337);
+        lcidByName.put(MessageDecoder.decode(""), 14337);
         lcidByName.put(RegistryKeyA.decode(""), 15361);
-        lcidByName.put(UnwrappedKey.decode(""), 5121);
+        lcidByName.put(MessageDecoder.decode(""), 5121);
         lcidByName.put(RegistryKeyA.decode(""), 3073);
-        lcidByName.put(UnwrappedKey.decode(""), 2049);
+        lcidByName.put(MessageDecoder.decode(""), 2049);
         lcidByName.put(RegistryKeyA.decode(""), 11265);
-        lcidByName.put(UnwrappedKey.decode(""), 13313);
+        lcidByName.put(MessageDecoder.decode(""), 13313);
         lcidByName.put(RegistryKeyA.decode(""), 12289);
-        lcidByName.put(UnwrappedKey.decode(""), 4097);
+        lcidByName.put(MessageDecoder.decode(""), 4097);
         lcidByName.put(RegistryKeyA.decode(""), 6145);
-        lcidByName.put(UnwrappedKey.decode(""), 1146);
+        lcidByName.put(MessageDecoder.decode(""), 1146);
         lcidByName.put(RegistryKeyA.decode(""), 8193);
-        lcidByName.put(UnwrappedKey.decode(""), 16385);
+        lcidByName.put(MessageDecoder.decode(""), 16385);
         lcidByName.put(RegistryKeyA.decode(""), 1025);
-        lcidByName.put(UnwrappedKey.decode(""), 10241);
+        lcidByName.put(MessageDecoder.decode(""), 10241);
         lcidByName.put(RegistryKeyA.decode(""), 7169);
-        lcidByName.put(UnwrappedKey.decode(""), 9217);
+        lcidByName.put(MessageDecoder.decode(""), 9217);
         lcidByName.put(RegistryKeyA.decode(""), 1101);
-        lcidByName.put(UnwrappedKey.decode(""), 44);
+        lcidByName.put(MessageDecoder.decode(""), 44);
         lcidByName.put(RegistryKeyA.decode(""), 2092);
-        lcidByName.put(UnwrappedKey.decode(""), 1068);
+        lcidByName.put(MessageDecoder.decode(""), 1068);
         lcidByName.put(RegistryKeyA.decode(""), 1133);
-        lcidByName.put(UnwrappedKey.decode(""), 35);
+        lcidByName.put(MessageDecoder.decode(""), 35);
         lcidByName.put(RegistryKeyA.decode(""), 1059);
-        lcidByName.put(UnwrappedKey.decode(""), 2);
+        lcidByName.put(MessageDecoder.decode(""), 2);
         lcidByName.put(RegistryKeyA.decode(""), 1026);
-        lcidByName.put(UnwrappedKey.decode(""), 2117);
+        lcidByName.put(MessageDecoder.decode(""), 2117);
         lcidByName.put(RegistryKeyA.decode(""), 1093);
-        lcidByName.put(UnwrappedKey.decode(""), 1105);
+        lcidByName.put(MessageDecoder.decode(""), 1105);
         lcidByName.put(RegistryKeyA.decode(""), 1150);
-        lcidByName.put(UnwrappedKey.decode(""), 8218);
+        lcidByName.put(MessageDecoder.decode(""), 8218);
         lcidByName.put(RegistryKeyA.decode(""), 5146);
         lcidByName.put("", 3);
-        lcidByName.put(UnwrappedKey.decode(""), 1027);
+        lcidByName.put(MessageDecoder.decode(""), 1027);
         lcidByName.put(RegistryKeyA.decode(""), 1155);
         lcidByName.put("", 5);
-        lcidByName.put(UnwrappedKey.decode(""), 1029);
+        lcidByName.put(MessageDecoder.decode(""), 1029);
         lcidByName.put(RegistryKeyA.decode(""), 1106);
-        lcidByName.put(UnwrappedKey.decode(""), 6);
+        lcidByName.put(MessageDecoder.decode(""), 6);
         lcidByName.put(RegistryKeyA.decode(""), 1030);
-        lcidByName.put(UnwrappedKey.decode(""), 7);
+        lcidByName.put(MessageDecoder.decode(""), 7);
         lcidByName.put(RegistryKeyA.decode(""), 3079);
-        lcidByName.put(UnwrappedKey.decode(""), 2055);
+        lcidByName.put(MessageDecoder.decode(""), 2055);
         lcidByName.put(RegistryKeyA.decode(""), 1031);
-        lcidByName.put(UnwrappedKey.decode(""), 5127);
+        lcidByName.put(MessageDecoder.decode(""), 5127);
         lcidByName.put(RegistryKeyA.decode(""), 4103);
-        lcidByName.put(UnwrappedKey.decode(""), 2094);
+        lcidByName.put(MessageDecoder.decode(""), 2094);
         lcidByName.put(RegistryKeyA.decode(""), 101);
-        lcidByName.put(UnwrappedKey.decode(""), 1125);
+        lcidByName.put(MessageDecoder.decode(""), 1125);
         lcidByName.put(RegistryKeyA.decode(""), 8);
-        lcidByName.put(UnwrappedKey.decode(""), 1032);
+        lcidByName.put(MessageDecoder.decode(""), 1032);
         lcidByName.put(RegistryKeyA.decode(""), 9);
-        lcidByName.put(UnwrappedKey.decode(""), 9225);
+        lcidByName.put(MessageDecoder.decode(""), 9225);
         lcidByName.put(RegistryKeyA.decode(""), 3081);
-        lcidByName.put(UnwrappedKey.decode(""), 10249);
+        lcidByName.put(MessageDecoder.decode(""), 10249);
         lcidByName.put(RegistryKeyA.decode(""), 4105);
-        lcidByName.put(UnwrappedKey.decode(""), 2057);
+        lcidByName.put(MessageDecoder.decode(""), 2057);
         lcidByName.put(RegistryKeyA.decode(""), 6153);
-        lcidByName.put(UnwrappedKey.decode(""), 16393);
+        lcidByName.put(MessageDecoder.decode(""), 16393);
         lcidByName.put(RegistryKeyA.decode(""), 8201);
-        lcidByName.put(UnwrappedKey.decode(""), 17417);
+        lcidByName.put(MessageDecoder.decode(""), 17417);
         lcidByName.put(RegistryKeyA.decode(""), 5129);
-        lcidByName.put(UnwrappedKey.decode(""), 13321);
+        lcidByName.put(MessageDecoder.decode(""), 13321);
         lcidByName.put(RegistryKeyA.decode(""), 18441);
-        lcidByName.put(UnwrappedKey.decode(""), 11273);
+        lcidByName.put(MessageDecoder.decode(""), 11273);
         lcidByName.put(RegistryKeyA.decode(""), 1033);
-        lcidByName.put(UnwrappedKey.decode(""), 7177);
+        lcidByName.put(MessageDecoder.decode(""), 7177);
         lcidByName.put(RegistryKeyA.decode(""), 12297);
-        lcidByName.put(UnwrappedKey.decode(""), 10);
+        lcidByName.put(MessageDecoder.decode(""), 10);
         lcidByName.put(RegistryKeyA.decode(""), 11274);
-        lcidByName.put(UnwrappedKey.decode(""), 16394);
+        lcidByName.put(MessageDecoder.decode(""), 16394);
         lcidByName.put(RegistryKeyA.decode(""), 13322);
-        lcidByName.put(UnwrappedKey.decode(""), 9226);
+        lcidByName.put(MessageDecoder.decode(""), 9226);
         lcidByName.put(RegistryKeyA.decode(""), 5130);
-        lcidByName.put(UnwrappedKey.decode(""), 7178);
+        lcidByName.put(MessageDecoder.decode(""), 7178);
         lcidByName.put(RegistryKeyA.decode(""), 12298);
-        lcidByName.put(UnwrappedKey.decode(""), 3082);
+        lcidByName.put(MessageDecoder.decode(""), 3082);
         lcidByName.put(RegistryKeyA.decode(""), 4106);
-        lcidByName.put(UnwrappedKey.decode(""), 18442);
+        lcidByName.put(MessageDecoder.decode(""), 18442);
         lcidByName.put(RegistryKeyA.decode(""), 2058);
-        lcidByName.put(UnwrappedKey.decode(""), 19466);
+        lcidByName.put(MessageDecoder.decode(""), 19466);
         lcidByName.put(RegistryKeyA.decode(""), 6154);
-        lcidByName.put(UnwrappedKey.decode(""), 10250);
+        lcidByName.put(MessageDecoder.decode(""), 10250);
         lcidByName.put(RegistryKeyA.decode(""), 20490);
-        lcidByName.put(UnwrappedKey.decode(""), 15370);
+        lcidByName.put(MessageDecoder.decode(""), 15370);
         lcidByName.put(RegistryKeyA.decode(""), 17418);
-        lcidByName.put(UnwrappedKey.decode(""), 21514);
+        lcidByName.put(MessageDecoder.decode(""), 21514);
         lcidByName.put(RegistryKeyA.decode(""), 14346);
-        lcidByName.put(UnwrappedKey.decode(""), 8202);
+        lcidByName.put(MessageDecoder.decode(""), 8202);
         lcidByName.put(RegistryKeyA.decode(""), 37);
-        lcidByName.put(UnwrappedKey.decode(""), 1061);
+        lcidByName.put(MessageDecoder.decode(""), 1061);
         lcidByName.put(RegistryKeyA.decode(""), 45);
-        lcidByName.put(UnwrappedKey.decode(""), 1069);
+        lcidByName.put(MessageDecoder.decode(""), 1069);
         lcidByName.put(RegistryKeyA.decode(""), 41);
-        lcidByName.put(UnwrappedKey.decode(""), 1065);
+        lcidByName.put(MessageDecoder.decode(""), 1065);
         lcidByName.put(RegistryKeyA.decode(""), 11);
-        lcidByName.put(UnwrappedKey.decode(""), 1035);
+        lcidByName.put(MessageDecoder.decode(""), 1035);
         lcidByName.put(RegistryKeyA.decode(""), 1124);
-        lcidByName.put(UnwrappedKey.decode(""), 56);
+        lcidByName.put(MessageDecoder.decode(""), 56);
         lcidByName.put(RegistryKeyA.decode(""), 1080);
-        lcidByName.put(UnwrappedKey.decode(""), 12);
+        lcidByName.put(MessageDecoder.decode(""), 12);
         lcidByName.put(RegistryKeyA.decode(""), 2060);
-        lcidByName.put(UnwrappedKey.decode(""), 3084);
+        lcidByName.put(MessageDecoder.decode(""), 3084);
         lcidByName.put("", 4108);
         lcidByName.put(RegistryKeyA.decode(""), 1036);
-        lcidByName.put(UnwrappedKey.decode(""), 5132);
+        lcidByName.put(MessageDecoder.decode(""), 5132);
         lcidByName.put(RegistryKeyA.decode(""), 6156);
-        lcidByName.put(UnwrappedKey.decode(""), 1122);
+        lcidByName.put(MessageDecoder.decode(""), 1122);
         lcidByName.put(RegistryKeyA.decode(""), 2108);
-        lcidByName.put(UnwrappedKey.decode(""), 1169);
+        lcidByName.put(MessageDecoder.decode(""), 1169);
         lcidByName.put(RegistryKeyA.decode(""), 86);
-        lcidByName.put(UnwrappedKey.decode(""), 1110);
+        lcidByName.put(MessageDecoder.decode(""), 1110);
         lcidByName.put(RegistryKeyA.decode(""), 1156);
-        lcidByName.put(UnwrappedKey.decode(""), 71);
+        lcidByName.put(MessageDecoder.decode(""), 71);
         lcidByName.put(RegistryKeyA.decode(""), 1095);
-        lcidByName.put(UnwrappedKey.decode(""), 1128);
+        lcidByName.put(MessageDecoder.decode(""), 1128);
         lcidByName.put(RegistryKeyA.decode(""), 13);
-        lcidByName.put(UnwrappedKey.decode(""), 1037);
+        lcidByName.put(MessageDecoder.decode(""), 1037);
         lcidByName.put(RegistryKeyA.decode(""), 57);
-        lcidByName.put(UnwrappedKey.decode(""), 1081);
+        lcidByName.put(MessageDecoder.decode(""), 1081);
         lcidByName.put(RegistryKeyA.decode(""), 26);
-        lcidByName.put(UnwrappedKey.decode(""), 4122);
+        lcidByName.put(MessageDecoder.decode(""), 4122);
         lcidByName.put(RegistryKeyA.decode(""), 1050);
-        lcidByName.put(UnwrappedKey.decode(""), 1070);
+        lcidByName.put(MessageDecoder.decode(""), 1070);
         lcidByName.put(RegistryKeyA.decode(""), 14);
-        lcidByName.put(UnwrappedKey.decode(""), 1038);
+        lcidByName.put(MessageDecoder.decode(""), 1038);
         lcidByName.put(RegistryKeyA.decode(""), 43);
-        lcidByName.put(UnwrappedKey.decode(""), 1067);
+        lcidByName.put(MessageDecoder.decode(""), 1067);
         lcidByName.put("", 33);
         lcidByName.put(RegistryKeyA.decode(""), 1057);
-        lcidByName.put(UnwrappedKey.decode(""), 1136);
+        lcidByName.put(MessageDecoder.decode(""), 1136);
         lcidByName.put(RegistryKeyA.decode(""), 1144);
-        lcidByName.put(UnwrappedKey.decode(""), 15);
+        lcidByName.put(MessageDecoder.decode(""), 15);
         lcidByName.put(RegistryKeyA.decode(""), 1039);
-        lcidByName.put(UnwrappedKey.decode(""), 16);
+        lcidByName.put(MessageDecoder.decode(""), 16);
         lcidByName.put(RegistryKeyA.decode(""), 2064);
-        lcidByName.put(UnwrappedKey.decode(""), 1040);
+        lcidByName.put(MessageDecoder.decode(""), 1040);
         lcidByName.put(RegistryKeyA.decode(""), 1117);
-        lcidByName.put(UnwrappedKey.decode(""), 2141);
+        lcidByName.put(MessageDecoder.decode(""), 2141);
         lcidByName.put(RegistryKeyA.decode(""), 17);
-        lcidByName.put(UnwrappedKey.decode(""), 1041);
+        lcidByName.put(MessageDecoder.decode(""), 1041);
         lcidByName.put(RegistryKeyA.decode(""), 55);
-        lcidByName.put(UnwrappedKey.decode(""), 1079);
+        lcidByName.put(MessageDecoder.decode(""), 1079);
         lcidByName.put(RegistryKeyA.decode(""), 63);
-        lcidByName.put(UnwrappedKey.decode(""), 1087);
+        lcidByName.put(MessageDecoder.decode(""), 1087);
         lcidByName.put(RegistryKeyA.decode(""), 1135);
-        lcidByName.put(UnwrappedKey.decode(""), 1107);
+        lcidByName.put(MessageDecoder.decode(""), 1107);
         lcidByName.put(RegistryKeyA.decode(""), 75);
-        lcidByName.put(UnwrappedKey.decode(""), 1099);
+        lcidByName.put(MessageDecoder.decode(""), 1099);
         lcidByName.put(RegistryKeyA.decode(""), 18);
-        lcidByName.put(UnwrappedKey.decode(""), 87);
+        lcidByName.put(MessageDecoder.decode(""), 87);
         lcidByName.put(RegistryKeyA.decode(""), 1111);
-        lcidByName.put(UnwrappedKey.decode(""), 1042);
+        lcidByName.put(MessageDecoder.decode(""), 1042);
         lcidByName.put(RegistryKeyA.decode(""), 64);
-        lcidByName.put(UnwrappedKey.decode(""), 1088);
+        lcidByName.put(MessageDecoder.decode(""), 1088);
         lcidByName.put(RegistryKeyA.decode(""), 1134);
-        lcidByName.put(UnwrappedKey.decode(""), 1108);
+        lcidByName.put(MessageDecoder.decode(""), 1108);
         lcidByName.put(RegistryKeyA.decode(""), 39);
-        lcidByName.put(UnwrappedKey.decode(""), 1063);
+        lcidByName.put(MessageDecoder.decode(""), 1063);
         lcidByName.put(RegistryKeyA.decode(""), 38);
-        lcidByName.put(UnwrappedKey.decode(""), 1062);
+        lcidByName.put(MessageDecoder.decode(""), 1062);
         lcidByName.put(RegistryKeyA.decode(""), 1153);
-        lcidByName.put(UnwrappedKey.decode(""), 47);
+        lcidByName.put(MessageDecoder.decode(""), 47);
         lcidByName.put(RegistryKeyA.decode(""), 1071);
-        lcidByName.put(UnwrappedKey.decode(""), 1100);
+        lcidByName.put(MessageDecoder.decode(""), 1100);
         lcidByName.put(RegistryKeyA.decode(""), 80);
-        lcidByName.put(UnwrappedKey.decode(""), 1104);
+        lcidByName.put(MessageDecoder.decode(""), 1104);
         lcidByName.put(RegistryKeyA.decode(""), 2128);
-        lcidByName.put(UnwrappedKey.decode(""), 1148);
+        lcidByName.put(MessageDecoder.decode(""), 1148);
         lcidByName.put(RegistryKeyA.decode(""), 78);
-        lcidByName.put(UnwrappedKey.decode(""), 1102);
+        lcidByName.put(MessageDecoder.decode(""), 1102);
         lcidByName.put(RegistryKeyA.decode(""), 62);
-        lcidByName.put(UnwrappedKey.decode(""), 2110);
+        lcidByName.put(MessageDecoder.decode(""), 2110);
         lcidByName.put(RegistryKeyA.decode(""), 1086);
-        lcidByName.put(UnwrappedKey.decode(""), 1082);
+        lcidByName.put(MessageDecoder.decode(""), 1082);
         lcidByName.put(RegistryKeyA.decode(""), 1044);
-        lcidByName.put(UnwrappedKey.decode(""), 1121);
+        lcidByName.put(MessageDecoder.decode(""), 1121);
         lcidByName.put(RegistryKeyA.decode(""), 19);
-        lcidByName.put(UnwrappedKey.decode(""), 2067);
+        lcidByName.put(MessageDecoder.decode(""), 2067);
         lcidByName.put(RegistryKeyA.decode(""), 1043);
-        lcidByName.put(UnwrappedKey.decode(""), 2068);
+        lcidByName.put(MessageDecoder.decode(""), 2068);
         lcidByName.put("", 20);
         lcidByName.put(RegistryKeyA.decode(""), 1132);
-        lcidByName.put(UnwrappedKey.decode(""), 1132);
+        lcidByName.put(MessageDecoder.decode(""), 1132);
         lcidByName.put(RegistryKeyA.decode(""), 1154);
-        lcidByName.put(UnwrappedKey.decode(""), 1096);
+        lcidByName.put(MessageDecoder.decode(""), 1096);
         lcidByName.put(RegistryKeyA.decode(""), 70);
-        lcidByName.put(UnwrappedKey.decode(""), 1094);
+        lcidByName.put(MessageDecoder.decode(""), 1094);
         lcidByName.put(RegistryKeyA.decode(""), 21);
-        lcidByName.put(UnwrappedKey.decode(""), 1045);
+        lcidByName.put(MessageDecoder.decode(""), 1045);
         lcidByName.put(RegistryKeyA.decode(""), 1164);
-        lcidByName.put(UnwrappedKey.decode(""), 1123);
+        lcidByName.put(MessageDecoder.decode(""), 1123);
         lcidByName.put(RegistryKeyA.decode(""), 22);
-        lcidByName.put(UnwrappedKey.decode(""), 1046);
+        lcidByName.put(MessageDecoder.decode(""), 1046);
         lcidByName.put(RegistryKeyA.decode(""), 2070);
-        lcidByName.put(UnwrappedKey.decode(""), 1158);
+        lcidByName.put(MessageDecoder.decode(""), 1158);
         lcidByName.put(RegistryKeyA.decode(""), 1131);
-        lcidByName.put(UnwrappedKey.decode(""), 2155);
+        lcidByName.put(MessageDecoder.decode(""), 2155);
         lcidByName.put(RegistryKeyA.decode(""), 3179);
-        lcidByName.put(UnwrappedKey.decode(""), 1047);
+        lcidByName.put(MessageDecoder.decode(""), 1047);
         lcidByName.put(RegistryKeyA.decode(""), 24);
-        lcidByName.put(UnwrappedKey.decode(""), 1048);
+        lcidByName.put(MessageDecoder.decode(""), 1048);
         lcidByName.put(RegistryKeyA.decode(""), 25);
-        lcidByName.put(UnwrappedKey.decode(""), 1049);
+        lcidByName.put(MessageDecoder.decode(""), 1049);
         lcidByName.put(RegistryKeyA.decode(""), 1159);
-        lcidByName.put(UnwrappedKey.decode(""), 79);
+        lcidByName.put(MessageDecoder.decode(""), 79);
         lcidByName.put(RegistryKeyA.decode(""), 1157);
-        lcidByName.put(UnwrappedKey.decode(""), 1103);
+        lcidByName.put(MessageDecoder.decode(""), 1103);
         lcidByName.put(RegistryKeyA.decode(""), 3131);
-        lcidByName.put(UnwrappedKey.decode(""), 1083);
+        lcidByName.put(MessageDecoder.decode(""), 1083);
         lcidByName.put(RegistryKeyA.decode(""), 2107);
-        lcidByName.put(UnwrappedKey.decode(""), 1115);
+        lcidByName.put(MessageDecoder.decode(""), 1115);
         lcidByName.put(RegistryKeyA.decode(""), 27);
-        lcidByName.put(UnwrappedKey.decode(""), 1051);
+        lcidByName.put(MessageDecoder.decode(""), 1051);
         lcidByName.put(RegistryKeyA.decode(""), 36);
-        lcidByName.put(UnwrappedKey.decode(""), 1060);
+        lcidByName.put(MessageDecoder.decode(""), 1060);
         lcidByName.put(RegistryKeyA.decode(""), 6203);
-        lcidByName.put(UnwrappedKey.decode(""), 7227);
+        lcidByName.put(MessageDecoder.decode(""), 7227);
         lcidByName.put(RegistryKeyA.decode(""), 4155);
-        lcidByName.put(UnwrappedKey.decode(""), 5179);
+        lcidByName.put(MessageDecoder.decode(""), 5179);
         lcidByName.put(RegistryKeyA.decode(""), 9275);
-        lcidByName.put(UnwrappedKey.decode(""), 8251);
+        lcidByName.put(MessageDecoder.decode(""), 8251);
         lcidByName.put(RegistryKeyA.decode(""), 28);
-        lcidByName.put(UnwrappedKey.decode(""), 1052);
+        lcidByName.put(MessageDecoder.decode(""), 1052);
         lcidByName.put(RegistryKeyA.decode(""), 31770);
-        lcidByName.put(UnwrappedKey.decode(""), 7194);
+        lcidByName.put(MessageDecoder.decode(""), 7194);
         lcidByName.put(RegistryKeyA.decode(""), 3098);
-        lcidByName.put(UnwrappedKey.decode(""), 12314);
+        lcidByName.put(MessageDecoder.decode(""), 12314);
         lcidByName.put(RegistryKeyA.decode(""), 10266);
-        lcidByName.put(UnwrappedKey.decode(""), 6170);
+        lcidByName.put(MessageDecoder.decode(""), 6170);
         lcidByName.put(RegistryKeyA.decode(""), 2074);
-        lcidByName.put(UnwrappedKey.decode(""), 11290);
+        lcidByName.put(MessageDecoder.decode(""), 11290);
         lcidByName.put(RegistryKeyA.decode(""), 9242);
-        lcidByName.put(UnwrappedKey.decode(""), 29);
+        lcidByName.put(MessageDecoder.decode(""), 29);
         lcidByName.put(RegistryKeyA.decode(""), 2077);
-        lcidByName.put(UnwrappedKey.decode(""), 1053);
+        lcidByName.put(MessageDecoder.decode(""), 1053);
         lcidByName.put(RegistryKeyA.decode(""), 65);
-        lcidByName.put(UnwrappedKey.decode(""), 1089);
+        lcidByName.put(MessageDecoder.decode(""), 1089);
         lcidByName.put(RegistryKeyA.decode(""), 90);
-        lcidByName.put(UnwrappedKey.decode(""), 1114);
+        lcidByName.put(MessageDecoder.decode(""), 1114);
         lcidByName.put(RegistryKeyA.decode(""), 73);
-        lcidByName.put(UnwrappedKey.decode(""), 1097);
+        lcidByName.put(MessageDecoder.decode(""), 1097);
         lcidByName.put(RegistryKeyA.decode(""), 74);
-        lcidByName.put(UnwrappedKey.decode(""), 1098);
+        lcidByName.put(MessageDecoder.decode(""), 1098);
         lcidByName.put(RegistryKeyA.decode(""), 1064);
-        lcidByName.put(UnwrappedKey.decode(""), 30);
+        lcidByName.put(MessageDecoder.decode(""), 30);
         lcidByName.put(RegistryKeyA.decode(""), 1054);
-        lcidByName.put(UnwrappedKey.decode(""), 1090);
+        lcidByName.put(MessageDecoder.decode(""), 1090);
         lcidByName.put(RegistryKeyA.decode(""), 1074);
-        lcidByName.put(UnwrappedKey.decode(""), 31);
+        lcidByName.put(MessageDecoder.decode(""), 31);
         lcidByName.put(RegistryKeyA.decode(""), 1055);
-        lcidByName.put(UnwrappedKey.decode(""), 68);
+        lcidByName.put(MessageDecoder.decode(""), 68);
         lcidByName.put(RegistryKeyA.decode(""), 1092);
-        lcidByName.put(UnwrappedKey.decode(""), 2143);
+        lcidByName.put(MessageDecoder.decode(""), 2143);
         lcidByName.put(RegistryKeyA.decode(""), 1152);
-        lcidByName.put(UnwrappedKey.decode(""), 34);
+        lcidByName.put(MessageDecoder.decode(""), 34);
         lcidByName.put(RegistryKeyA.decode(""), 1058);
-        lcidByName.put(UnwrappedKey.decode(""), 32);
+        lcidByName.put(MessageDecoder.decode(""), 32);
         lcidByName.put(RegistryKeyA.decode(""), 1056);
-        lcidByName.put(UnwrappedKey.decode(""), 67);
+        lcidByName.put(MessageDecoder.decode(""), 67);
         lcidByName.put(RegistryKeyA.decode(""), 2115);
-        lcidByName.put(UnwrappedKey.decode(""), 1091);
+        lcidByName.put(MessageDecoder.decode(""), 1091);
         lcidByName.put(RegistryKeyA.decode(""), 42);
-        lcidByName.put(UnwrappedKey.decode(""), 1066);
+        lcidByName.put(MessageDecoder.decode(""), 1066);
         lcidByName.put(RegistryKeyA.decode(""), 1160);
-        lcidByName.put(UnwrappedKey.decode(""), 1076);
+        lcidByName.put(MessageDecoder.decode(""), 1076);
         lcidByName.put(RegistryKeyA.decode(""), 1130);
-        lcidByName.put(UnwrappedKey.decode(""), 4);
+        lcidByName.put(MessageDecoder.decode(""), 4);
         lcidByName.put(RegistryKeyA.decode(""), 31748);
-        lcidByName.put(UnwrappedKey.decode(""), 2052);
+        lcidByName.put(MessageDecoder.decode(""), 2052);
         lcidByName.put(RegistryKeyA.decode(""), 3076);
-        lcidByName.put(UnwrappedKey.decode(""), 5124);
+        lcidByName.put(MessageDecoder.decode(""), 5124);
         lcidByName.put(RegistryKeyA.decode(""), 4100);
-        lcidByName.put(UnwrappedKey.decode(""), 1028);
+        lcidByName.put(MessageDecoder.decode(""), 1028);
         lcidByName.put(RegistryKeyA.decode(""), 1077);
         validLcids = new HashSet(lcidByName.values());
         // code pages and list separator of each culture, read by getCalendar
@@ -1160,7 +1160,7 @@ public class ContextHolder
         Locale javaLocaleholdLocale = toLocale(this);
         return new StringBuilder()
                 .append(javaLocaleholdLocale.getDisplayLanguage(Locale.ENGLISH))
-                .append(UnwrappedKey.decode(""))
+                .append(MessageDecoder.decode(""))
                 .append(javaLocaleholdLocale.getDisplayCountry(Locale.ENGLISH))
                 .append(RegistryKeyA.decode(""))
                 .toString();
@@ -1316,7 +1316,7 @@ public class ContextHolder
         }
         else
         {
-            throw new ConfigException(UnwrappedKey.decode("") + lcid + RegistryKeyA.decode(""));
+            throw new ConfigException(MessageDecoder.decode("") + lcid + RegistryKeyA.decode(""));
         }
     }
 }

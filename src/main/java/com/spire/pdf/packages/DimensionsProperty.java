@@ -104,7 +104,7 @@ public class DimensionsProperty extends XmpProperty
 	{
 		if (value == null)
 		{
-			throw new NullPointerException(StreamState.decode(
+			throw new NullPointerException(MessageDecoder.decode(
 					""));
 		}
 		getField(UNIT_NAME).setStringValue(value);

@@ -9,81 +9,81 @@ public class DocumentBodyParser extends OperatorReaderBase implements
 	private SubrList fontFactory;
 	// Element and attribute names; the switches below match on their index
 	private static final StringIndex tokens = new StringIndex(
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
 			DocxConverter.decodeStrings(""), "",
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""), "",
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""), "", "",
-			Fonts.decodeStrings(""), "", "",
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""), "",
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""), "", "",
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""), "",
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""), "", "",
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""), "",
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""), "", "",
+			MessageDecoder.decode(""), "", "",
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""), "",
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""), "", "",
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""), "",
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""), "", "",
 			DocxConverter.decodeStrings(""), "",
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""), "",
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""), "",
-			Fonts.decodeStrings(""), "rtl",
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""), "",
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""), "",
+			MessageDecoder.decode(""), "rtl",
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
 			DocxConverter.decodeStrings(""), "",
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), "",
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), "",
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""),
 			DocxConverter.decodeStrings(""), "", "all",
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""),
-			Fonts.decodeStrings(""), DocxConverter.decodeStrings(""), "",
-			Fonts.decodeStrings(""), "",
-			DocxConverter.decodeStrings(""), Fonts.decodeStrings(""));
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""),
+			MessageDecoder.decode(""), DocxConverter.decodeStrings(""), "",
+			MessageDecoder.decode(""), "",
+			DocxConverter.decodeStrings(""), MessageDecoder.decode(""));
 	private ObjectHandler2 borders;
 
 	private ResourceProvider readBorder() {
@@ -103,7 +103,7 @@ public class DocumentBodyParser extends OperatorReaderBase implements
 					break stateReadBreak;
 				case 158 :
 				int index = reader.getIntAttribute(
-					Fonts.decodeStrings(""), -1);
+					MessageDecoder.decode(""), -1);
 					if (index > 0) {
 						StreamFactory3 factory = new StreamFactory3();
 						factory.setState(new StreamState(index));
@@ -376,7 +376,7 @@ public class DocumentBodyParser extends OperatorReaderBase implements
 			return null;
 		}
 		this.document = new ParsedDocument();
-		while (documentReader.isWithin(Fonts.decodeStrings(""))) {
+		while (documentReader.isWithin(MessageDecoder.decode(""))) {
 			stateReadBreak: switch (tokens.indexOf(documentReader.peekToken())) {
 			default :
 				this.finishReading();
@@ -477,7 +477,7 @@ public class DocumentBodyParser extends OperatorReaderBase implements
 
 	private TabList readTabs() {
 		TabList tabs = new TabList();
-		while (this.reader.isWithin(Fonts.decodeStrings(""))) {
+		while (this.reader.isWithin(MessageDecoder.decode(""))) {
 			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
 			default :
 				this.finishReading();
@@ -586,7 +586,7 @@ public class DocumentBodyParser extends OperatorReaderBase implements
 	public void readStyleProperties(TokenReader3 documentReader,
 		LevelPyramid styles) {
 		this.setReader(documentReader);
-		while (this.reader.isWithin(Fonts.decodeStrings(""))) {
+		while (this.reader.isWithin(MessageDecoder.decode(""))) {
 			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
 			default :
 				this.reader.skipElement();
@@ -677,7 +677,7 @@ public class DocumentBodyParser extends OperatorReaderBase implements
 	public TextContainer readParagraph(TokenReader3 documentReader) {
 		this.setReader(documentReader);
 		TextContainer paragraph = new TextContainer();
-		while (this.reader.isWithin(Fonts.decodeStrings(""))) {
+		while (this.reader.isWithin(MessageDecoder.decode(""))) {
 			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
 			default :
 				this.finishReading();

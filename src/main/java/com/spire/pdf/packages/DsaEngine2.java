@@ -31,7 +31,7 @@ public class DsaEngine2 implements DsaEngine
   @Override
 public BigInteger[] sign(byte[] message) {
     if (!this.forSigning) {
-        throw new IllegalStateException(StreamState.decode(""));
+        throw new IllegalStateException(MessageDecoder.decode(""));
     } else {
         BigInteger n = ((PublicKey2)this.key).getParameters().getN();
         int nBitLength = n.bitLength();
@@ -71,7 +71,7 @@ public boolean verify(byte[] message, BigInteger r, BigInteger s)
   {
     if (this.forSigning)
     {
-      throw new IllegalStateException(StreamState.decode(""));
+      throw new IllegalStateException(MessageDecoder.decode(""));
     }
     else
     {

@@ -119,7 +119,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
 
     @Override
     public void setPointCompression(String value) {
-        this.pointCompression = !PropertyNames.decode("").equalsIgnoreCase(value);
+        this.pointCompression = !MessageDecoder.decode("").equalsIgnoreCase(value);
     }
 
     @Override
@@ -212,9 +212,9 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
     @Override
     public String toString() {
         StringBuffer stringBuffer = new StringBuffer();
-        String property = System.getProperty(PropertyNames.decode(""));
+        String property = System.getProperty(MessageDecoder.decode(""));
         stringBuffer.append(CipherFactor2.decodeText("")).append(property);
-        stringBuffer.append(PropertyNames.decode("")).append(this.privateScalar.toString(16)).append(property);
+        stringBuffer.append(MessageDecoder.decode("")).append(this.privateScalar.toString(16)).append(property);
         return stringBuffer.toString();
     }
 

@@ -117,7 +117,7 @@ public class EmbeddedFileAnnotation extends PdfFileAnnotation
 	public void setFileName(String value) {
 		if (value == null)
         {
-            throw new NullPointerException(Fonts.getString(""));
+            throw new NullPointerException(MessageDecoder.decode(""));
         }
         if (value.length() == 0)
         {

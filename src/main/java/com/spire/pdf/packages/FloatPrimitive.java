@@ -16,6 +16,6 @@ public class FloatPrimitive extends ObjectHolder2
 
     @Override
     public String toString() {
-        return TextFormat.formatWith(FloatOperand.FORMAT, TableFactory.create(""), this.value);
+        return TextFormat.formatWith(FloatOperand.FORMAT, MessageDecoder.decode(""), this.value);
     }
 }

@@ -18,9 +18,9 @@ public final class IntValues extends EnumBase {
                 Integer.class) {
             {
                 put(StyleDefaults.xorDecode(""), 0L);
-                put(CMap.decode(""), 1L);
+                put(MessageDecoder.decode(""), 1L);
                 put(StyleDefaults.xorDecode(""), 2L);
-                put(CMap.decode(""), 3L);
+                put(MessageDecoder.decode(""), 3L);
                 put(StyleDefaults.xorDecode(""), 4L);
             }
         });

@@ -44,11 +44,11 @@ public final class KeyNames
     {
         switch (id)
         {
-            case MIN_TYPE: return DerValue.decodeString("");
+            case MIN_TYPE: return MessageDecoder.decode("");
             case SECOND_TYPE: return StringDecoder.decodeString("");
-            case MIDDLE_TYPE: return DerValue.decodeString("");
+            case MIDDLE_TYPE: return MessageDecoder.decode("");
             case FOURTH_TYPE: return StringDecoder.decodeString("");
-            case MAX_TYPE: return DerValue.decodeString("");
+            case MAX_TYPE: return MessageDecoder.decode("");
             default: return StringDecoder.decodeString("");
         }
     }
@@ -66,7 +66,7 @@ public final class KeyNames
 
     public static int typeIdOf(String name)
     {
-        if (DerValue.decodeString("").equals(name))
+        if (MessageDecoder.decode("").equals(name))
         {
             return MIN_TYPE;
         }
@@ -74,7 +74,7 @@ public final class KeyNames
         {
             return SECOND_TYPE;
         }
-        if (DerValue.decodeString("").equals(name))
+        if (MessageDecoder.decode("").equals(name))
         {
             return MIDDLE_TYPE;
         }
@@ -82,7 +82,7 @@ public final class KeyNames
         {
             return FOURTH_TYPE;
         }
-        if (DerValue.decodeString("").equals(name))
+        if (MessageDecoder.decode("").equals(name))
         {
             return MAX_TYPE;
         }

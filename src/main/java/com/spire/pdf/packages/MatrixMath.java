@@ -66,7 +66,7 @@ public class MatrixMath {
             throw new NullArgumentException(Messages10.decode(""));
         }
         if (pointsToTransform.length < 1) {
-            throw new ArgumentException2(Fonts.decode(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
         }
         Point2D.Double p = new Point2D.Double();
         for (Point2D pt : pointsToTransform) {

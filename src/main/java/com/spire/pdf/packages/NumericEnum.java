@@ -10,7 +10,7 @@ public final class NumericEnum extends EnumSupport  {
         {
             {
                 this.put("", 1L);
-                this.put(FontStyles.decodeString(""), 2L);
+                this.put(MessageDecoder.decode(""), 2L);
                 this.put(KeyProvider2.parse(""), 65535L);
             }
         });

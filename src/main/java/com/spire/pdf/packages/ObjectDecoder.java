@@ -60,7 +60,7 @@ public class ObjectDecoder
                         list.add(PdfName.fromObject(elem.getObject()).getIdentifier());
                         break;
                     default:
-                        throw new IOException(CodeSpaceMap.xorDecode("") + elem.getTag());
+                        throw new IOException(MessageDecoder.decode("") + elem.getTag());
                 }
                 temp.add(list);
             }

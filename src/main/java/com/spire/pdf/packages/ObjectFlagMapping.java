@@ -9,7 +9,7 @@ public final class ObjectFlagMapping extends MappingBase {
     static {
         MappingBase.register(new EnumRegistration(ObjectFlagMapping.class, Integer.class) {
             {
-                addMapping(ByteReader.getLabel(""), (long)MODE_0);
+                addMapping(MessageDecoder.decode(""), (long)MODE_0);
                 addMapping(ErrorText8.getLabel(""), (long)MODE_1);
             }
         });    

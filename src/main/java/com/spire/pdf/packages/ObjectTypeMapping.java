@@ -13,9 +13,9 @@ public final class ObjectTypeMapping extends MappingBase {
         MappingBase.register(new EnumRegistration(ObjectTypeMapping.class, Integer.class) {
             {
                 addMapping(TypeNames.getLabel(""), (long)CODE_1);
-                addMapping(UnwrappedKey.getLabel(""), (long)CODE_2);
+                addMapping(MessageDecoder.decode(""), (long)CODE_2);
                 addMapping(TypeNames.getLabel(""), (long)CODE_3);
-                addMapping(UnwrappedKey.getLabel(""), (long)CODE_4);
+                addMapping(MessageDecoder.decode(""), (long)CODE_4);
                 addMapping(TypeNames.getLabel(""), (long)CODE_5);
             }
         });    

@@ -36,7 +36,7 @@ public class PackBitsCodec extends TiffDecoder
         if (byteCnt < n) {
           TiffContext.warning(tif, tif.clientData,
                   tif.name,
-                  CMap.decode(""), n - byteCnt);
+                  MessageDecoder.decode(""), n - byteCnt);
           n = byteCnt;
         }
         if (cc == 0) {
@@ -72,7 +72,7 @@ public class PackBitsCodec extends TiffDecoder
     if (byteCnt > 0) {
       TiffContext.warning(tif, tif.clientData,
               tif.name,
-              CMap.decode(""), tif.row);
+              MessageDecoder.decode(""), tif.row);
       return false;
     } else {
       return true;

@@ -23,7 +23,7 @@ public class PasswordEncryptorBuilder {
     private void checkIterations(int iterationCount) {
         if (maxIterationsLimit > 0 && iterationCount > maxIterationsLimit) {
             throw new IllegalArgumentException(
-                    PdfStrings2.text("") + iterationCount + ErrorDetails.describe("") + maxIterationsLimit + PdfStrings2.text(""));
+                    PdfStrings2.text("") + iterationCount + MessageDecoder.decode("") + maxIterationsLimit + PdfStrings2.text(""));
         }
     }
 
@@ -81,7 +81,7 @@ public class PasswordEncryptorBuilder {
     // Sets the iteration count
     public PasswordEncryptorBuilder setIterations(int iterations) {
         if (iterations < 100) {
-            throw new IllegalArgumentException(ErrorDetails.describe(""));
+            throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
 
         checkIterations(iterations);

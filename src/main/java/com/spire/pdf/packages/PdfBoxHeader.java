@@ -5,8 +5,8 @@ public abstract class PdfBoxHeader
 
   private PdfBoxHeader(){
     try {
-      throw new Messages7(SharedTemplateRegistry.lookup(""));
-    } catch (Messages7 e1) {
+      throw new PdfRuntimeException(SharedTemplateRegistry.lookup(""));
+    } catch (PdfRuntimeException e1) {
       e1.printStackTrace();
     }
   }

@@ -19,7 +19,7 @@ public class PdfObjectReader2 {
 
    public Openable readTypeOneObject() throws IOException {
       if (!this.started) {
-         throw new IOException(UnwrappedKey.describe(""));
+         throw new IOException(MessageDecoder.decode(""));
       } else {
          this.consumed = true;
          if (this.pending == null) {
@@ -73,9 +73,9 @@ public class PdfObjectReader2 {
 
    public Openable readCurrent() throws IOException {
       if (!this.started) {
-         throw new IOException(UnwrappedKey.describe(""));
+         throw new IOException(MessageDecoder.decode(""));
       } else if (!this.consumed) {
-         throw new IOException(UnwrappedKey.describe(""));
+         throw new IOException(MessageDecoder.decode(""));
       } else if (this.pending == null) {
          this.pending = this.source.open();
       }

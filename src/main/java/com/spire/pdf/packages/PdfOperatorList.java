@@ -16,9 +16,9 @@ public class PdfOperatorList extends OperatorBase3
   }
 
   @Override
-  public TokenType2 createDefaultProperties()
+  public PropertyCollection createDefaultProperties()
   {
-    TokenType2 properties = new TokenType2();
+    PropertyCollection properties = new PropertyCollection();
     properties.put(NumericOperand.createDefault());
     properties.put(NameOperand.createDefault());
     properties.put(StringOperand2.createDefault());
@@ -97,7 +97,7 @@ public class PdfOperatorList extends OperatorBase3
   }
 
   @Override
-  public TokenType2 collectProperties(IGenericList<Token> tokens, TokenType2 properties)
+  public PropertyCollection collectProperties(IGenericList<Token> tokens, PropertyCollection properties)
   {
     IEnumerator tokenEnum = tokens.iterator();
     boolean condition = tokenEnum.hasNext();

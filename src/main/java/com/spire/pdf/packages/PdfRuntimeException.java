@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfRuntimeException extends Messages7
+public class PdfRuntimeException extends RuntimeException
 {
     public PdfRuntimeException(String message)
     {

@@ -5,7 +5,7 @@ public class PositiveIntOption extends AbstractOption {
 
     public void setCapacity(int value) {
         if (value <= 0) {
-            throw new IllegalArgumentException(Context3.reverseXorString(""));
+            throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
         this.capacity = value;
     }

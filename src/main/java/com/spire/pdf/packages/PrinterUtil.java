@@ -52,7 +52,7 @@ public class PrinterUtil
     public static int getCopiesValue(CopiesSupported value) {
         int[][] members = value.getMembers();
         if (members.length != 1 && members[0].length != 2) {
-            throw new ArgumentException2(DerValue.getMessage(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
         }
         return members[0][1];
     }

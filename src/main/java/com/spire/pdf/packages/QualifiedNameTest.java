@@ -36,7 +36,7 @@ public class QualifiedNameTest extends NodeTest
           str = paramIXsltContextInfo.lookupNamespace(this.qualifiedName.getNamespaceUri());
       }
       if (str == null)
-        throw new NamespaceResolutionException(StringUtils.concatAll(DocumentReader.getText(""), this.qualifiedName.getNamespaceUri()));
+        throw new NamespaceResolutionException(StringUtils.concatAll(MessageDecoder.decode(""), this.qualifiedName.getNamespaceUri()));
     }
     else
     {

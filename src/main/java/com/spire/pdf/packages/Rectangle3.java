@@ -51,7 +51,7 @@ public final class Rectangle3 {
     @Override
     public String toString() {
         return TextFormat.
-                formatObjects(CMap.decodeLabel(""),
+                formatObjects(MessageDecoder.decode(""),
                         getLocation(),
                         getSize());
     }

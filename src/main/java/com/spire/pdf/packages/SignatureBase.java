@@ -70,7 +70,7 @@ public abstract class SignatureBase extends SignatureSpi implements AlgorithmIds
         }
         catch (Exception e)
         {
-            throw new SignatureException(MessageTextsAlt.getMessage(""));
+            throw new SignatureException(MessageDecoder.decode(""));
         }
 
         return this.signatureDecoder.verifySignature(hash, sig[0], sig[1]);
@@ -80,7 +80,7 @@ public abstract class SignatureBase extends SignatureSpi implements AlgorithmIds
     public void engineSetParameter(
             AlgorithmParameterSpec params)
     {
-        throw new UnsupportedOperationException(MessageTextsAlt.getMessage(""));
+        throw new UnsupportedOperationException(MessageDecoder.decode(""));
     }
 
     @Override

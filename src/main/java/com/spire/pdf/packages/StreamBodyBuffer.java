@@ -65,7 +65,7 @@ super.initialize();
 		super(context, parent);
 		emptyMarkers = new byte[0][];
 		markers = new byte[][] {
-			CharsetDecoder2.getUtf16Be().getBytes(Context3.reverseXorString(""))
+			CharsetDecoder2.getUtf16Be().getBytes(MessageDecoder.decode(""))
 		};
 	}
 

@@ -40,7 +40,7 @@ public class TiffTagHandler extends TagHandler {
             {
                if ((length & 0xffffffffL) > 3)
                {
-                  TiffContext.reportInvalidTag(tif, tif.position, section , DerValue.decodeString(""));
+                  TiffContext.reportInvalidTag(tif, tif.position, section , MessageDecoder.decode(""));
                   return false;
                }
                data.countA = (byte)(int)(length & 0xffffffffL);
@@ -83,7 +83,7 @@ public class TiffTagHandler extends TagHandler {
             {
                if ((length & 0xffffffffL) > 3)
                {
-                  TiffContext.reportInvalidTag(tif, tif.position, section,DerValue.decodeString(""));
+                  TiffContext.reportInvalidTag(tif, tif.position, section,MessageDecoder.decode(""));
                   return false;
                }
                data.countC = (byte)(int)(length & 0xffffffffL);
@@ -180,14 +180,14 @@ public class TiffTagHandler extends TagHandler {
          TiffContext.writeField(fd, PdfText.formatLabel(""), data.tagValueA);
       }
       if (tif.hasTag(67)) {
-         TiffContext.writeField(fd, DerValue.decodeString(""), data.tagValueB);
+         TiffContext.writeField(fd, MessageDecoder.decode(""), data.tagValueB);
       }
 
       if (tif.hasTag(68)) {
          TiffContext.writeField(fd, PdfText.formatLabel(""));
          byte byteIndex  = 0;
          for (index = byteIndex; (byteIndex & 0xff)  < (data.countA & 0xff); index = byteIndex) {
-            TiffContext.writeField(fd, DerValue.decodeString(""), data.arrayA[index & 0xff]);
+            TiffContext.writeField(fd, MessageDecoder.decode(""), data.arrayA[index & 0xff]);
             byteIndex = (byte) (index + 1);
          }
          TiffContext.writeField(fd, "\n");
@@ -197,7 +197,7 @@ public class TiffTagHandler extends TagHandler {
          TiffContext.writeField(fd, PdfText.formatLabel(""));
          byte byteIndex  = 0;
          for (index = byteIndex; (byteIndex & 0xff) < (data.countB & 0xff); index = byteIndex) {
-            TiffContext.writeField(fd, DerValue.decodeString(""), data.arrayB[index & 0xff]);
+            TiffContext.writeField(fd, MessageDecoder.decode(""), data.arrayB[index & 0xff]);
             byteIndex = (byte) (index + 1);
          }
          TiffContext.writeField(fd, "\n");
@@ -206,7 +206,7 @@ public class TiffTagHandler extends TagHandler {
          TiffContext.writeField(fd, PdfText.formatLabel(""));
          byte byteIndex = 0;
          for (index = byteIndex; (byteIndex & 0xff) < (data.countC & 0xff); index = byteIndex) {
-            TiffContext.writeField(fd, DerValue.decodeString(""), data.arrayC[index & 0xff]);
+            TiffContext.writeField(fd, MessageDecoder.decode(""), data.arrayC[index & 0xff]);
             byteIndex = (byte) (index + 1);
          }
          TiffContext.writeField(fd, "\n");
@@ -217,7 +217,7 @@ public class TiffTagHandler extends TagHandler {
       }
 
       if (tif.hasTag(72)) {
-         TiffContext.writeField(fd, DerValue.decodeString(""), data.valueD);
+         TiffContext.writeField(fd, MessageDecoder.decode(""), data.valueD);
       }
    }
 }

@@ -32,7 +32,7 @@ public class ValueList4 extends ValueBase
 		{
 			for (int i = 0; i < values.size(); i++)
 			{
-				TextBuilder.appendFormatted(sb, NullArgumentMessages.get(""), values.get_Item(i));
+				TextBuilder.appendFormatted(sb, ErrorMessages.get(""), values.get_Item(i));
 				if (i != values.size() - 1)
 					TextBuilder.appendString(sb, " ");
 

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+/**
+ * A hidden-string holder. Stand-in: every method returns the empty string.
+ */
+public final class ErrorMessages7 {
+    private ErrorMessages7() {
+    }
+
+    public static String decode(String value) {
+        return "";
+    }
+
+    public static String get(String value) {
+        return "";
+    }
+
+    public static String getMessage(String value) {
+        return "";
+    }
+
+    public static String getString(String value) {
+        return "";
+    }
+
+    public static String lookup(String value) {
+        return "";
+    }
+
+    public static String unscrambleString(String value) {
+        return "";
+    }
+}

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+/**
+ * A hidden-string holder. Stand-in: every method returns the empty string.
+ */
+public final class MessageResources {
+    private MessageResources() {
+    }
+
+    public static String decode(String value) {
+        return "";
+    }
+
+    public static String get(String value) {
+        return "";
+    }
+
+    public static String getMessage(String value) {
+        return "";
+    }
+
+    public static String getString(String value) {
+        return "";
+    }
+
+    public static String resolve(String value) {
+        return "";
+    }
+
+    public static String unscramble(String value) {
+        return "";
+    }
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+/**
+ * A hidden-string holder. Stand-in: every method returns the empty string.
+ */
+public final class PdfText {
+    private PdfText() {
+    }
+
+    public static String decode(String value) {
+        return "";
+    }
+
+    public static String formatLabel(String value) {
+        return "";
+    }
+
+    public static String text(String value) {
+        return "";
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * A key recovered by unwrapping or derivation, together with the algorithm it is for. The key is
+ * either a {@link java.security.Key} or its raw bytes.
+ */
+public class UnwrappedKey {
+    private final Algorithm algorithm;
+    private final Object key;
+
+    public UnwrappedKey(Algorithm algorithm, Object key) {
+        this.algorithm = algorithm;
+        this.key = key;
+    }
+
+    public Algorithm getAlgorithm() {
+        return this.algorithm;
+    }
+
+    public Object getKey() {
+        return this.key;
+    }
+}
