@@ -17,7 +17,7 @@ public class AccentFoldingEncoding
      * text cannot be recovered once encoded.
      */
     @Override
-    public char decode(byte b) {
+    public char decodeByte(byte b) {
         // b & 0xFF turns the signed byte into 0..255 so that bytes from 0x80 up find a key. Every
         // key 0..255 is filled in the static block, so the lookup never returns null.
         return (char)charMap.get(b & 0xFF).intValue();
@@ -29,7 +29,7 @@ public class AccentFoldingEncoding
      * than one byte per char.
      */
     @Override
-    public byte encode(char ch) {
+    public byte encodeChar(char ch) {
         // Characters from U+007F on are folded to a similar ASCII character, or '?' when there is none.
         if (ch >= '\u007f') {
             // The char is boxed once so that each branch compares with equals against a boxed char

@@ -526,7 +526,7 @@ public class ArabicEncoding extends SingleByteEncoding{
      * unboxing would fail.
      */
     @Override
-    public char decodeChar(byte b) {
+    public char decodeByte(byte b) {
         // Every key from 0 to 255 is present, so the unboxing cast here cannot meet a missing
         // value for any byte input.
         return (char)(int)codeToChar.get(b & 0xff);

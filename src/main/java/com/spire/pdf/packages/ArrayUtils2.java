@@ -25,7 +25,7 @@ public class ArrayUtils2
 
 	public static byte[][] toSquareGrid(byte[] vector)
 	{
-		int dim = (int)MathUtils.integerSqrt(vector.length);
+		int dim = (int)MathExtensions.integerSqrt(vector.length);
 		byte[][] retval = new byte[dim][];
 		for (int i = 0; i < dim; i++)
 		{

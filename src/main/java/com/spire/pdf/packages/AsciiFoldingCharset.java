@@ -316,7 +316,7 @@ public class AsciiFoldingCharset extends SingleByteEncoding
 	 * Decodes one byte through toUnicode.
 	 */
 	@Override
-	public char decodeChar(byte b)
+	public char decodeByte(byte b)
 	{
 		// Java bytes are signed, so the mask turns, for example, (byte) 0xE9 = -23 into 233 before
 		// the lookup. Without it, negative keys would miss and the unboxing would throw.
@@ -328,7 +328,7 @@ public class AsciiFoldingCharset extends SingleByteEncoding
 	 * outside the BMP arrives here as two surrogate chars, and each becomes '?'.
 	 */
 	@Override
-	public byte encodeByte(char c)
+	public byte encodeChar(char c)
 	{
 		byte mapped;
 		// Seven-bit input goes through unchanged, except for the symbols whose byte positions this

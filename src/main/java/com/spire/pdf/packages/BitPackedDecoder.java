@@ -20,7 +20,7 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
                     ErrorMessages35.getMessage(""));
         } else {
             filter = indexTable;
-            bitDepthMask = (int) MathUtils.powSafe(2D, bitsPerPixel) - 1;
+            bitDepthMask = (int) MathExtensions.powSafe(2D, bitsPerPixel) - 1;
             pixelsPerByte = 8 / bitsPerPixel;
             blockWidth = blockBits / bitsPerPixel;
             bytesPerBlock = blockBits / 8;
@@ -52,7 +52,7 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
                 int inLUT = posDelta;
                 int lutSize = bytesPerBlock;
                 // number of pixels to take from this byte
-                int pixelCount = (MathUtils.minInt(((outPos + 8) / 8) * 8, xEnd) - outPos) / bitsPerPixel;
+                int pixelCount = (MathExtensions.minInt(((outPos + 8) / 8) * 8, xEnd) - outPos) / bitsPerPixel;
                 System.arraycopy(lookupTable, inLUT, destination, destOffset + dstOffset, lutSize * pixelCount);
                 outPos += pixelCount * bitsPerPixel;
                 posDelta = 0;

@@ -41,14 +41,14 @@ public class Block extends WaveletNode {
             for(int k = waveletFilters[0].length - 1; k >= 0; k--) {
                 h_norm_sum += waveletFilters[0][k] * waveletFilters[0][k];
             }
-            product = (float)MathUtils.sqrt(h_norm_sum);
+            product = (float)MathExtensions.sqrt(h_norm_sum);
 
             double v_norm_sum = 0.0;
             for(int k = waveletFilters[1].length - 1; k >= 0; k--) {
                 v_norm_sum += waveletFilters[1][k] * waveletFilters[1][k];
             }
 
-            product *= (float)MathUtils.sqrt(v_norm_sum);
+            product *= (float)MathExtensions.sqrt(v_norm_sum);
             node = this;
             waveletFilters[0] = null;
             waveletFilters[1] = null;

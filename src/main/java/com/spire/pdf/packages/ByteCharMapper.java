@@ -41,12 +41,12 @@ public class ByteCharMapper extends SingleByteEncoding {
 	}
 
 	@Override
-	public char byteToChar(byte b) {
+	public char decodeByte(byte b) {
 		return (char)(int)byteToCodeMap.get((int)b & 255);
 	}
 
 	@Override
-	public byte charToByte(char ch) {
+	public byte encodeChar(char ch) {
 		byte codevalue=0;
 		if(codeToByteMap.containsKey((int)ch))
 		{

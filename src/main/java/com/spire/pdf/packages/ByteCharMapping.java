@@ -289,7 +289,7 @@ public class ByteCharMapping extends SingleByteEncoding {
     }
 
     @Override
-    public char toChar(byte value) {
+    public char decodeByte(byte value) {
         // Masking with 0xFF turns the signed byte into a key from 0 to 255. For example, byte -63
         // becomes 193, which maps to 65. Without the mask, negative bytes would find no entry, and
         // intValue() on the null result would throw NullPointerException.
@@ -297,7 +297,7 @@ public class ByteCharMapping extends SingleByteEncoding {
     }
 
     @Override
-    public byte toByte(char c) {
+    public byte encodeChar(char c) {
         // Any char that is a value in the forward table is handled here, before the switch. A char
         // and its byte therefore round-trip through toChar.
         if (reverseTable.containsKey((int) c)) {

@@ -62,7 +62,7 @@ public class ByteUtils2
             int i = 0;
             while (i < bytes.length)
             {
-                int length = MathUtils.min(255, bytes.length - i);
+                int length = MathExtensions.min(255, bytes.length - i);
                 stream.writeByte((byte)length);
                 stream.write(bytes, i, length);
                 i += length;

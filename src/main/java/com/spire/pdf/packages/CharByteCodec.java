@@ -299,7 +299,7 @@ public class CharByteCodec extends SingleByteEncoding {
     }
 
     @Override
-    public char byteToChar(byte b) {
+    public char decodeByte(byte b) {
         // The mask turns a signed byte into 0 to 255, for example (byte)-23 becomes 233. Without
         // it, negative bytes would miss the map and unboxing the null result would throw
         // NullPointerException.
@@ -307,7 +307,7 @@ public class CharByteCodec extends SingleByteEncoding {
     }
 
     @Override
-    public byte charToByte(char c) {
+    public byte encodeChar(char c) {
         // Table hit: every char value a byte decodes to comes back as that same byte, so decode
         // then encode round-trips for all 256 bytes.
         if (charToByteMap.containsKey((int) c))

@@ -27,11 +27,11 @@ public class ChunkedByteSink implements ByteSink {
    public void setCapacity(int rows) {
       this.remainingInChunk -= rows;
       if (this.remainingInChunk == 0) {
-         int toFlush = MathUtils.min(this.rowLength, this.remainingRows);
+         int toFlush = MathExtensions.min(this.rowLength, this.remainingRows);
          this.encoder.flushBuffer(toFlush);
          this.remainingRows -= toFlush;
          if (this.remainingRows > 0) {
-            this.remainingInChunk = MathUtils.min(this.rowLength, this.remainingRows);
+            this.remainingInChunk = MathExtensions.min(this.rowLength, this.remainingRows);
             this.encoder.reset();
          }
       }

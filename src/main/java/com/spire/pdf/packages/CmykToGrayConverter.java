@@ -21,9 +21,9 @@ public class CmykToGrayConverter extends ImageFilter {
                 y = 1.0 - ((double) (sourceRows[readPtr++] & 0xFF) / 255);
                 k = 1.0 - ((double) (sourceRows[readPtr++] & 0xFF) / 255);
 
-                r = MathUtils.maxDouble(0.0, MathUtils.minDouble(255.0, 255 * (1.0 - c) * (1.0 - k)));
-                g = MathUtils.maxDouble(0.0, MathUtils.minDouble(255.0, 255 * (1.0 - m) * (1.0 - k)));
-                b = MathUtils.maxDouble(0.0, MathUtils.minDouble(255.0, 255 * (1.0 - y) * (1.0 - k)));
+                r = MathExtensions.maxDouble(0.0, MathExtensions.minDouble(255.0, 255 * (1.0 - c) * (1.0 - k)));
+                g = MathExtensions.maxDouble(0.0, MathExtensions.minDouble(255.0, 255 * (1.0 - m) * (1.0 - k)));
+                b = MathExtensions.maxDouble(0.0, MathExtensions.minDouble(255.0, 255 * (1.0 - y) * (1.0 - k)));
 
                 cmykdata[writePtr++] = (byte) (int) (0.2126 * r + 0.7152 * g + 0.0722 * b);
                 cmykdata[writePtr++] = (byte) 255;

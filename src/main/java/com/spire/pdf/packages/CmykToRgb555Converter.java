@@ -27,9 +27,9 @@ public class CmykToRgb555Converter extends ImageFilter
                 double y = 1d - (0xFF & sourceBytes[index++]) / 255d;
                 double k = 1d - (0xFF & sourceBytes[index]) / 255d;
 
-                byte r = (byte)(int)MathUtils.maxDouble(0, MathUtils.minDouble(255d, 255d * (1d - c) * (1d - k)));
-                byte g = (byte)(int)MathUtils.maxDouble(0, MathUtils.minDouble(255d, 255d * (1d - m) * (1d - k)));
-                byte b = (byte)(int)MathUtils.maxDouble(0, MathUtils.minDouble(255d, 255d * (1d - y) * (1d - k)));
+                byte r = (byte)(int)MathExtensions.maxDouble(0, MathExtensions.minDouble(255d, 255d * (1d - c) * (1d - k)));
+                byte g = (byte)(int)MathExtensions.maxDouble(0, MathExtensions.minDouble(255d, 255d * (1d - m) * (1d - k)));
+                byte b = (byte)(int)MathExtensions.maxDouble(0, MathExtensions.minDouble(255d, 255d * (1d - y) * (1d - k)));
 
                 // Reduce bit resolution.
                 r = (byte)((r & 0xFF) / (255d / BIT_MASK) + .5);

@@ -29,11 +29,11 @@ public class CmykToRgbConverter2 extends ImageFilter
                 c = buffer[srcPosition++] & 0xff;
                 double black = 1.0 - c / 255.0;
 
-                double red = MathUtils.max(0, MathUtils.min(255.0, 255 * (1 - cyan)
+                double red = MathExtensions.max(0, MathExtensions.min(255.0, 255 * (1 - cyan)
                         * (1 - black)));
-                double green = MathUtils.max(0, MathUtils.min(255.0, 255 * (1 - magenta)
+                double green = MathExtensions.max(0, MathExtensions.min(255.0, 255 * (1 - magenta)
                         * (1 - black)));
-                double blue = MathUtils.max(0, MathUtils.min(255.0, 255 * (1 - yellow)
+                double blue = MathExtensions.max(0, MathExtensions.min(255.0, 255 * (1 - yellow)
                         * (1 - black)));
 
                 // Output is written in blue, green, red order.

@@ -292,14 +292,14 @@ public class CodePage37Encoding extends SingleByteEncoding {
     }
 
     @Override
-    public char decode(byte b) {
+    public char decodeByte(byte b) {
         // The mask turns a signed byte such as -1 into 255. Without it, negative bytes miss every
         // key, get returns null, and intValue throws.
         return (char) byteToChar.get(Integer.valueOf(b & 255)).intValue();
     }
 
     @Override
-    public byte encode(char c) {
+    public byte encodeChar(char c) {
         // Table hit first. Only chars absent from charToByte reach the substitutions below.
         if (charToByte.containsKey(Integer.valueOf(c))) {
             return charToByte.get(Integer.valueOf(c)).byteValue();

@@ -277,7 +277,7 @@ public class CodePageEncoding extends SingleByteEncoding
 
 
     @Override
-    public byte encode(char c)
+    public byte encodeChar(char c)
     {
         byte b;
         if (unicodeToByte.containsKey((int) c))
@@ -580,7 +580,7 @@ public class CodePageEncoding extends SingleByteEncoding
     }
 
     @Override
-    public char decode(byte b)
+    public char decodeByte(byte b)
     {
         return (char) byteToUnicode.get(b & 0xff).intValue();
     }

@@ -24,11 +24,11 @@ public class ColorConverter4 extends ImageFilter {
                 r = (inPixels[inOffs + j] & 0xFF) / 255.0;
                 g = (inPixels[inOffs + j] & 0xFF) / 255.0;
                 b = (inPixels[inOffs + j] & 0xFF) / 255.0;
-                min = MathUtils.min(r, g);
-                min = MathUtils.min(min, b);
-                k = MathUtils.min(1.0, min);
+                min = MathExtensions.min(r, g);
+                min = MathExtensions.min(min, b);
+                k = MathExtensions.min(1.0, min);
 
-                if(MathUtils.abs(k - 1.0) < 0.001)
+                if(MathExtensions.abs(k - 1.0) < 0.001)
                 {
                     cyan = 0.0;
                     magenta = 0.0;
@@ -40,10 +40,10 @@ public class ColorConverter4 extends ImageFilter {
                     magenta = (b - k) / (1.0 - k);
                     yellow = (r - k) / (1.0 - k);
                 }
-                outPix[outOffs ++] = (byte)(MathUtils.max(0, MathUtils.min(255, 255 * cyan)));
-                outPix[outOffs ++] = (byte)(MathUtils.max(0, MathUtils.min(255, 255 * magenta)));
-                outPix[outOffs ++] = (byte)(MathUtils.max(0, MathUtils.min(255, 255 * yellow)));
-                outPix[outOffs ++] = (byte)(MathUtils.max(0, MathUtils.min(255, 255 * k)));
+                outPix[outOffs ++] = (byte)(MathExtensions.max(0, MathExtensions.min(255, 255 * cyan)));
+                outPix[outOffs ++] = (byte)(MathExtensions.max(0, MathExtensions.min(255, 255 * magenta)));
+                outPix[outOffs ++] = (byte)(MathExtensions.max(0, MathExtensions.min(255, 255 * yellow)));
+                outPix[outOffs ++] = (byte)(MathExtensions.max(0, MathExtensions.min(255, 255 * k)));
             }
         }
     }

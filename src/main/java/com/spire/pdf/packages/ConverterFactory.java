@@ -244,7 +244,7 @@ public class ConverterFactory
             if (isFormatCompatible(palette, toPalette, rgbConvertType, sourceBitWidth, bitWidth) && toType.getKind() == 1) {
                 return new PassThroughConverter(width, height, reserved, sourceColorSpace.Clone(), toChannels, dataType);
             }
-            if (rgbConvertType != 2 && bitWidth <= 8 && nearest >= (int)MathUtils.pow(2.0, bitWidth)) {
+            if (rgbConvertType != 2 && bitWidth <= 8 && nearest >= (int)MathExtensions.pow(2.0, bitWidth)) {
                 throw new ArgumentOutOfRangeException2(ColorOptions.xorString(""), StringUtils.concat2(BitDepthNames.getName(""), toType, ColorOptions.xorString("")));
             }
             if (sourceBitWidth == 16) {
@@ -404,15 +404,15 @@ public class ConverterFactory
             compatible = true;
             final int[] sourceEntries = left.getEntries();
             final int[] targetEntries = right.getEntries();
-            final int sourceCount = (int)MathUtils.pow(2.0, sourceBitWidth);
-            final int targetCount = (int)MathUtils.pow(2.0, targetBitWidth);
-            final int sourceLimit = MathUtils.min(sourceEntries.length, sourceCount);
-            final int targetLimit = MathUtils.min(targetEntries.length, targetCount);
+            final int sourceCount = (int)MathExtensions.pow(2.0, sourceBitWidth);
+            final int targetCount = (int)MathExtensions.pow(2.0, targetBitWidth);
+            final int sourceLimit = MathExtensions.min(sourceEntries.length, sourceCount);
+            final int targetLimit = MathExtensions.min(targetEntries.length, targetCount);
             if (targetLimit < sourceLimit) {
                 compatible = false;
                 return compatible;
             }
-            for (int count = MathUtils.min(sourceLimit, targetLimit), i = 0; i < count; ++i) {
+            for (int count = MathExtensions.min(sourceLimit, targetLimit), i = 0; i < count; ++i) {
                 if (right.indexOf(sourceEntries[i]) != i) {
                     compatible = false;
                     return compatible;

@@ -28,7 +28,7 @@ public class Cp1253Encoder extends SingleByteEncoding {
     }
 
     @Override
-    public byte toByte(char unicode) {
+    public byte encodeChar(char unicode) {
         // Holds the substitute as a code page 1253 byte value in 0..255, not a Unicode code point.
         int code;
         // The table is checked first, so a switch case only takes effect for chars that are not
@@ -754,7 +754,7 @@ public class Cp1253Encoder extends SingleByteEncoding {
                 break;
 
             // Some substitutes are above 127 and are code page bytes, not ASCII. Here 131 is
-            // stored, and toChar(131) yields 402, not the original 401.
+            // stored, and decodeByte(131) yields 402, not the original 401.
             case 401 :
                 code = 131;
                 unicode = (char)code;
@@ -1680,7 +1680,7 @@ public class Cp1253Encoder extends SingleByteEncoding {
      * Decodes one byte through byteToUnicode.
      */
     @Override
-    public char toChar(byte code) {
+    public char decodeByte(byte code) {
 
         // The & 255 turns a signed byte into 0..255. For example, -90 becomes 166. Without it,
         // negative bytes would miss the table and unboxing null would throw. All 256 keys are

@@ -303,7 +303,7 @@ public class Cp437Encoding extends SingleByteEncoding
 		}
 	}
 	@Override
-	public char getChar(byte code)
+	public char decodeByte(byte code)
 	{
 		// Java bytes are signed, and the mask turns them into 0..255 before the lookup. For
 		// example, (byte) -128 becomes 128 (0x80), which decodes to U+00C7. Without the mask, any
@@ -317,7 +317,7 @@ public class Cp437Encoding extends SingleByteEncoding
 	}
 
 	@Override
-	public byte getByte(char ch)
+	public byte encodeChar(char ch)
 	{
 		// The char is widened to int because the map keys are Integer. A boxed Character key would
 		// never equal an Integer key, so the lookup would always miss. Exact matches are checked
@@ -1072,7 +1072,7 @@ public class Cp437Encoding extends SingleByteEncoding
 			case (char)0x25D9: // 25D9 is mapped to 000A
 				return 10;
 			// These symbols also encode to control codes 1..15. For example, U+263A becomes 1, and
-			// getChar(1) returns U+0001. A round trip through this class turns them into control
+			// decodeByte(1) returns U+0001. A round trip through this class turns them into control
 			// characters.
 			case (char)0x263A: // 263A is mapped to 0001
 				return 1;

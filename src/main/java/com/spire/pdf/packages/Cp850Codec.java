@@ -303,7 +303,7 @@ public class Cp850Codec extends SingleByteEncoding {
 	}
 
 	@Override
-	public char toUnicode(byte arg0)
+	public char decodeByte(byte arg0)
 	{
 		// The mask turns a signed byte into 0..255 before the lookup. For example, (byte)0x80 is
 		// -128, which masks to 128 and yields U+00C7; without the mask the lookup would miss and
@@ -312,7 +312,7 @@ public class Cp850Codec extends SingleByteEncoding {
 	}
 
 	@Override
-	public byte fromUnicode(char c)
+	public byte encodeChar(char c)
 	{
 		// The direct table hit is checked first, so the switch below never overrides a character
 		// the code page really contains.

@@ -275,7 +275,7 @@ public class Cp855Encoding extends SingleByteEncoding {
     
     // Characters outside the code page are approximated by a similar ASCII or box-drawing byte; anything else becomes '?'.
     @Override
-    public byte encode(final char c) {
+    public byte encodeChar(final char c) {
         if (Cp855Encoding.charToByte.containsKey((int)c)) {
             return Cp855Encoding.charToByte.get((int)c).byteValue();
         }
@@ -979,7 +979,7 @@ public class Cp855Encoding extends SingleByteEncoding {
     }
     
     @Override
-    public char decode(final byte b) {
+    public char decodeByte(final byte b) {
         return (char)(int)Cp855Encoding.byteToChar.get(b & 0xFF);
     }
 }

@@ -321,7 +321,7 @@ public class Cp860Encoding extends SingleByteEncoding
 	 * mask, every byte at or above 0x80 would miss the map and throw.
 	 */
 	@Override
-	public char byteToUnicode(byte b)
+	public char decodeByte(byte b)
 	{
 		// The map covers all 256 keys, so get never returns null here as long as the table stays
 		// complete.
@@ -336,7 +336,7 @@ public class Cp860Encoding extends SingleByteEncoding
 	 * character.
 	 */
 	@Override
-	public byte unicodeToByte(char ch)
+	public byte encodeChar(char ch)
 	{
 		// The char is widened to int so that it matches the Integer keys. Boxing a char directly
 		// would produce a Character and never match.

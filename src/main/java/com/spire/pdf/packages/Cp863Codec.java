@@ -39,7 +39,7 @@ public class Cp863Codec extends SingleByteEncoding{
      * value has a table entry.
      */
     @Override
-    public char decodeChar(byte b) {
+    public char decodeByte(byte b) {
         // Java bytes are signed, so the mask turns the range -128..-1 into 128..255 before the
         // lookup. For example, (byte)0x80 is -128, masks to 128, and yields 0x00C7. Without the
         // mask, every byte with the top bit set would miss the table. Every code point stored in

@@ -312,7 +312,7 @@ public class Cp866Encoder extends SingleByteEncoding {
      * while the table stays complete.
      */
     @Override
-    public char DecodeByte(byte b) {
+    public char decodeByte(byte b) {
         // Java bytes are signed, so the mask is needed to form the lookup key. For example,
         // (byte)0xc1 is -63, and -63 & 0xff gives 193, which is 0xc1. Without the mask, every byte
         // from 0x80 to 0xff would produce a negative key, get would return null, and intValue
@@ -327,7 +327,7 @@ public class Cp866Encoder extends SingleByteEncoding {
      * always give back the input character.
      */
     @Override
-    public byte EncodeChar(char c) {
+    public byte encodeChar(char c) {
         // Assigned by every branch of the switch below, including the default, so it is always set
         // before the final return.
         byte ret;

@@ -14,12 +14,12 @@ public class Cp866Encoding extends SingleByteEncoding
     }
     
     @Override
-    public char decode(final byte b) {
+    public char decodeByte(final byte b) {
         return (char)Cp866Encoding.byteToChar.get(b & 0xFF).intValue();
     }
     
     @Override
-    public byte encode(char b) {
+    public byte encodeChar(char b) {
         if (Cp866Encoding.charToByte.containsKey((int)b)) {
             return Cp866Encoding.charToByte.get((int)b).byteValue();
         }

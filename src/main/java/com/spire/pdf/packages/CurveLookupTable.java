@@ -12,19 +12,19 @@ public class CurveLookupTable
 		for (int i = 0; i < dwNumInput; i++)
 		{
 			double num4 = i*num2;
-			int num5 = (int)MathUtils.floor(num4);
-			int num6 = (int)MathUtils.ceil(num4);
+			int num5 = (int)MathExtensions.floor(num4);
+			int num6 = (int)MathExtensions.ceil(num4);
 			if (num5 == num6)
 			{
 				byte sample=curve.getSample(num5);
-				this.data[index] =(byte) MathUtils.floor((Curve.toValue(sample)*(double)(dwMaxOutput & 0xff))+0.5);
+				this.data[index] =(byte) MathExtensions.floor((Curve.toValue(sample)*(double)(dwMaxOutput & 0xff))+0.5);
 			}
 			else
 			{
 				// linear interpolation between the two neighbouring samples
 				byte sampleNum5=curve.getSample(num5);
 				byte sampleNum6=curve.getSample(num6);
-				this.data[index] =(byte) MathUtils.floor(((Curve.toValue(sampleNum5)+((Curve.toValue(sampleNum6)-Curve.toValue(sampleNum5))*(num4-num5)))*(double)(dwMaxOutput & 0xff))+0.5);
+				this.data[index] =(byte) MathExtensions.floor(((Curve.toValue(sampleNum5)+((Curve.toValue(sampleNum6)-Curve.toValue(sampleNum5))*(num4-num5)))*(double)(dwMaxOutput & 0xff))+0.5);
 			}
 			index++;
 		}

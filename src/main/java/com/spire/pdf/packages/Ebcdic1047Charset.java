@@ -12,12 +12,12 @@ public class Ebcdic1047Charset extends SingleByteEncoding {
     }
 
     @Override
-    public char decode(byte b) {
+    public char decodeByte(byte b) {
         return (char)byteToChar.get(b & 255).intValue();
     }
 
     @Override
-    public byte encode(char c) {
+    public byte encodeChar(char c) {
          if (charToByte.containsKey((int)c)) {
             return charToByte.get((int)c).byteValue();
         } 

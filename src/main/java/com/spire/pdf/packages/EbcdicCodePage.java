@@ -296,7 +296,7 @@ public class EbcdicCodePage extends SingleByteEncoding
      @return A char .
     */
     @Override
-    public char byteToChar(byte val)
+    public char decodeByte(byte val)
 	{
         return (char)forwardMap.get(0x000000FF & (int)val).intValue();
     }
@@ -309,7 +309,7 @@ public class EbcdicCodePage extends SingleByteEncoding
      @return A byte представляет c.
     */
     @Override
-    public byte charToByte(char c)
+    public byte encodeChar(char c)
 	{
         if (reverseMap.containsKey((int)c))
 		{

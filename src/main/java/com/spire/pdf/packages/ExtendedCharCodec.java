@@ -302,7 +302,7 @@ public class ExtendedCharCodec extends SingleByteEncoding
      * @return The Unicode character.
      */
     @Override
-    public char decode(byte b) {
+    public char decodeByte(byte b) {
         // The mask turns a signed byte into 0 to 255; without it, bytes of 128 and above become
         // negative keys, return null and throw on unboxing.
         return (char)(int)codeToUnicode.get((int)b & 0xFF);
@@ -314,7 +314,7 @@ public class ExtendedCharCodec extends SingleByteEncoding
      * @return Single-byte character code.
      */
     @Override
-    public byte encode(char c) {
+    public byte encodeChar(char c) {
         // Characters with no mapping encode as the question-mark byte, so encoding never fails but
         // can lose information.
         if( unicodeToCode.containsKey((int)c) )

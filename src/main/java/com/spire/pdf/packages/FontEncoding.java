@@ -308,7 +308,7 @@ public class FontEncoding extends SingleByteEncoding {
     public FontEncoding()  { super( 28603); }
 
     @Override
-    public char decodeChar(byte b){
+    public char decodeByte(byte b){
         // The mask turns the signed byte into 0 to 255 before lookup. Without it, bytes 128 to 255
         // would arrive as -128 to -1, find no key, and intValue() would throw a
         // NullPointerException. For example, (byte)0xDC is -36, masked to 220, which decodes to

@@ -136,11 +136,11 @@ public class Format4Subtable extends CmapTable2 {
 					e.printStackTrace();
 				}
 
-				int sr = (int)(2.0D * Math.pow(2.0D, Math.floor(MathUtils.logRatio((double)count, 2.0D))));
+				int sr = (int)(2.0D * Math.pow(2.0D, Math.floor(MathExtensions.logRatio((double)count, 2.0D))));
 
 				try {
 					writer.writeUnsignedShort(sr);
-					writer.writeUnsignedShort((int)MathUtils.logRatio((double)((float)(sr & '\uffff') / 2.0F), 2.0D));
+					writer.writeUnsignedShort((int)MathExtensions.logRatio((double)((float)(sr & '\uffff') / 2.0F), 2.0D));
 					writer.writeUnsignedShort(2 * count - (sr & '\uffff'));
 				} catch (Exception e) {
 					e.printStackTrace();

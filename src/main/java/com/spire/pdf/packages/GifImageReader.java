@@ -35,7 +35,7 @@ public class GifImageReader extends AbstractVisitor
         for (byte b2 = 1; VariantConverter.toInt(Byte.valueOf(b2), 6) != 0 && (blockSizeValue = offsetStream.readByte()) >= 0; b2 = blockSize) {
             final long dataStart = position + 1L;
             blockSize = VariantConverter.toByteChecked(blockSizeValue, 9);
-            final long available = MathUtils.min(dataStart + VariantConverter.toLongChecked(blockSize, 6), length) - dataStart;
+            final long available = MathExtensions.min(dataStart + VariantConverter.toLongChecked(blockSize, 6), length) - dataStart;
             if (VariantConverter.toInt(Byte.valueOf(blockSize), 6) != available) {
                 offsetStream.seek(available, 1);
                 break;

@@ -303,7 +303,7 @@ public class Ibm20280Charset extends SingleByteEncoding
      * Maps one byte to one char by table lookup. It cannot fail for any byte value.
      */
     @Override
-    public char decode(byte input)
+    public char decodeByte(byte input)
     {
         // Masking with 0xFF turns the signed byte into 0..255, so -1 becomes key 255. The table
         // has every key from 0 to 255, so the lookup never returns null and the unboxing cannot
@@ -317,7 +317,7 @@ public class Ibm20280Charset extends SingleByteEncoding
      * becomes 0x6F, which decodes to '?', so encoding never throws.
      */
     @Override
-    public byte encode(char input)
+    public byte encodeChar(char input)
     {
         // Each switch branch assigns result, so it is always set before the final return.
         byte result;

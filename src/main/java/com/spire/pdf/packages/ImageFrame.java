@@ -454,7 +454,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       @Override
       public void writeIndices(BlockLayout region, int[] data, Region xRegion, Region yRegion) {
          int sourcePos = 0;
-         int count = MathUtils.min(this.buffer.length - this.bufferPos, data.length);
+         int count = MathExtensions.min(this.buffer.length - this.bufferPos, data.length);
 
          do {
             int index;
@@ -466,7 +466,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
                this.encoder.writeBlock(this.buffer, this.bufferPos);
                this.bufferPos = 0;
             }
-         } while ((count = MathUtils.min(this.buffer.length - this.bufferPos, data.length - sourcePos)) > 0);
+         } while ((count = MathExtensions.min(this.buffer.length - this.bufferPos, data.length - sourcePos)) > 0);
 
          this.remaining -= data.length;
          if (this.remaining == 0) {

@@ -28,7 +28,7 @@ public class ImageResampler extends ImageFilter
 
 	private int clampByte(int value)
 	{
-		return MathUtils.max(0, MathUtils.min(255, value));
+		return MathExtensions.max(0, MathExtensions.min(255, value));
 	}
 
 	private void processRow(int sourceRow)
@@ -51,7 +51,7 @@ public class ImageResampler extends ImageFilter
 				int x = this.input.getWidth();
 				int width = this.input.getLength();
 				int channels = this.window.getChannels();
-				int pixelCount = MathUtils.min(width - x, channels);
+				int pixelCount = MathExtensions.min(width - x, channels);
 				int remaining = pixelCount;
 				while (pixelCount > 0)
 				{
@@ -59,7 +59,7 @@ public class ImageResampler extends ImageFilter
 					ColorSpace2 chunk = new ColorSpace2(x, this.window.getStride(), remaining, 1);
 					this.sink.process(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getLength(), chunk.getHeight()));
 					x += remaining;
-					pixelCount = MathUtils.min(width - x, channels);
+					pixelCount = MathExtensions.min(width - x, channels);
 					remaining = pixelCount;
 				}
 				this.window.shift(0, 1);
@@ -136,7 +136,7 @@ public class ImageResampler extends ImageFilter
 		{
 			if (sourceOffset < srcWidth || endOfImage)
 			{
-				int copySize = MathUtils.min(this.getTargetWidth(), pixelCount);
+				int copySize = MathExtensions.min(this.getTargetWidth(), pixelCount);
 				int[] offset = this.previousRow;
 				if (this.passes == 0)
 				{

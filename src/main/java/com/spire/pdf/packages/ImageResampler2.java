@@ -10,13 +10,13 @@ public class ImageResampler2 {
 	        for (int kx = -kernelRadius; kx <= kernelRadius; kx++) {
 	            double Sx = 1.0f;
 	            if (kx != 0)
-	                Sx = kernelRadius * MathUtils
-	                        .sin(Math.PI * kx) * MathUtils.sin(Math.PI * kx / kernelRadius) / (Math.PI * Math.PI * kx * kx);
+	                Sx = kernelRadius * MathExtensions
+	                        .sin(Math.PI * kx) * MathExtensions.sin(Math.PI * kx / kernelRadius) / (Math.PI * Math.PI * kx * kx);
 	            
 	            double Sy = 1.0;
 	            if (ky != 0)
-	                Sy = kernelRadius * MathUtils
-	                        .sin(Math.PI * ky) * MathUtils.sin(Math.PI * ky / kernelRadius) / (Math.PI * Math.PI * ky * ky);
+	                Sy = kernelRadius * MathExtensions
+	                        .sin(Math.PI * ky) * MathExtensions.sin(Math.PI * ky / kernelRadius) / (Math.PI * Math.PI * ky * ky);
 	            
 	
 	            kernel[ky + kernelRadius][kx + kernelRadius] = Sx * Sy;
@@ -106,8 +106,8 @@ public class ImageResampler2 {
 	}
 	
 	private static int[] placeSubImage(int[] source, int sourceWidth, int sourceHeight, int newWidth, int newHeight, int anchor) {
-		int width = MathUtils.min(sourceWidth, newWidth);
-		int height =  MathUtils.min(sourceHeight, newHeight);
+		int width = MathExtensions.min(sourceWidth, newWidth);
+		int height =  MathExtensions.min(sourceHeight, newHeight);
 		
 		int offX = 0; 
 		int offY = 0;

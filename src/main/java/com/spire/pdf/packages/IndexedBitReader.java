@@ -23,7 +23,7 @@ public class IndexedBitReader extends BitBufferStream {
         int numberOfPixels = this.getBitsPerUnit();
         int remaining = length;
         while (remaining > 0) {
-            int processCount = MathUtils.min(remaining, (8 - bitOffset) / numberOfPixels);
+            int processCount = MathExtensions.min(remaining, (8 - bitOffset) / numberOfPixels);
             byte dataByte = dataRow[dataOffset];
             for (int pixelIndex = 1; pixelIndex <= processCount; ++pixelIndex) {
                 // Takes units from the most significant bit downwards; unit k of the current byte
@@ -46,7 +46,7 @@ public class IndexedBitReader extends BitBufferStream {
         int numberOfPixels = this.getBitsPerUnit();
         // Here count is the starting bit offset in the first byte.
         for (int i = length; i > 0; ) {
-            int j = MathUtils.min(i, (8 - count) / numberOfPixels);
+            int j = MathExtensions.min(i, (8 - count) / numberOfPixels);
             byte dataByte = buffer[start];
             for (int k = 1; k <= j; ++k) {
                 byte ondata = (byte) ((0x000000FF & ((int) dataByte)) >> (8 - count - k * numberOfPixels) & (0x000000FF & ((int) _mask)));

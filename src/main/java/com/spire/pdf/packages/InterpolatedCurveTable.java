@@ -14,8 +14,8 @@ public class InterpolatedCurveTable extends CurveTable
 		{
 			double clIN = i * dSampleRatio;
 
-			int clINBase = (int)MathUtils.floor(clIN);
-			int clINCeil = (int)MathUtils.ceil(clIN);
+			int clINBase = (int)MathExtensions.floor(clIN);
+			int clINCeil = (int)MathExtensions.ceil(clIN);
 
 			if (clINBase == clINCeil)
 			{

@@ -17,8 +17,8 @@ public abstract class InverseCurve extends Task {
         float delta = (end - start);
 
         if (delta <= 1e-05) {
-            float diffStart = MathUtils.absFloat(index - startValue);
-            float diffEnd = MathUtils.absFloat(endValue - index);
+            float diffStart = MathExtensions.absFloat(index - startValue);
+            float diffEnd = MathExtensions.absFloat(endValue - index);
             if (diffStart < diffEnd) {
 
                 return start;

@@ -49,7 +49,7 @@ public class LabColorConverter {
 
 	private static float labF(float t) {
 		if (t > 0.008856) {
-			return (float) (MathUtils.power(t, 0.3333333333333333));
+			return (float) (MathExtensions.power(t, 0.3333333333333333));
 		} else {
 			return (float) ((7.787037037037037 * t) + 0.13793103448275862);
 		}

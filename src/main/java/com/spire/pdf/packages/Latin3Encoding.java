@@ -304,7 +304,7 @@ public class Latin3Encoding extends SingleByteEncoding {
      * Decode a byte to a char.
      */
     @Override
-    public char decodeChar(byte code) {
+    public char decodeByte(byte code) {
 
         // Decode
         char ch = (char) codeToUnicode.get((int) code & 0xff).intValue();

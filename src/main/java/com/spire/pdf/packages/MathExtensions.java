@@ -624,4 +624,59 @@ public final class MathExtensions {
     {
         return Math.exp(d);
     }
+
+    public static int min(int a, int b)
+    {
+        return Math.min(a, b);
+    }
+
+    public static long min(long a, long b)
+    {
+        return Math.min(a, b);
+    }
+
+    public static double min(double a, double b)
+    {
+        return Math.min(a, b);
+    }
+
+    public static int max(int a, int b)
+    {
+        return Math.max(a, b);
+    }
+
+    public static long max(long a, long b)
+    {
+        return Math.max(a, b);
+    }
+
+    public static double max(double a, double b)
+    {
+        return Math.max(a, b);
+    }
+
+    public static double abs(double d)
+    {
+        return Math.abs(d);
+    }
+
+    public static double pow(double x, double y)
+    {
+        return Math.pow(x, y);
+    }
+
+    public static double power(double x, double y)
+    {
+        return Math.pow(x, y);
+    }
+
+    public static long integerSqrt(long n)
+    {
+        return (long) Math.floor(Math.sqrt(n));
+    }
+
+    public static double roundDouble(double d)
+    {
+        return roundHalfEven(d);
+    }
 }

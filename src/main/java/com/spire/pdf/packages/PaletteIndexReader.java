@@ -13,7 +13,7 @@ public class PaletteIndexReader extends BitBufferStream {
         while (remainingPixels > 0) {
             // Bits per unit must divide 8 evenly, or bitOffset never reaches exactly 8 and the
             // byte never advances.
-            pixelsInByte = MathUtils.min(remainingPixels, (8 - bitOffset) / this.getBitsPerUnit());
+            pixelsInByte = MathExtensions.min(remainingPixels, (8 - bitOffset) / this.getBitsPerUnit());
             // Each table row holds the already decoded pixels for every index in one byte value,
             // e.g. 8 entries at 1 bit per unit.
             int[] lookupData = _lookupTable[buffer[dataOffset] & 0xFF];

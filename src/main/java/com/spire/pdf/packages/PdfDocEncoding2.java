@@ -279,12 +279,12 @@ public class PdfDocEncoding2 extends SingleByteEncoding {
     }
 
     @Override
-    public char toChar(byte b) {
+    public char decodeByte(byte b) {
         return (char) (toUnicodeMap.get(b & 0xff).intValue());
     }
 
     @Override
-    public byte toByte(char ch) {
+    public byte encodeChar(char ch) {
         if (fromUnicodeMap.containsKey((int) ch)) {
             return (byte) fromUnicodeMap.get((int) ch).intValue();
         }

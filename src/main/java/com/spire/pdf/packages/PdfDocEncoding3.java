@@ -277,7 +277,7 @@ public class PdfDocEncoding3 extends SingleByteEncoding
     }
 
     @Override
-    public char decodeChar(byte in) {
+    public char decodeByte(byte in) {
         return (char)(byteToUnicode.get((int)(in & 255)).intValue());
     }
 

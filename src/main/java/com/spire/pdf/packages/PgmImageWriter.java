@@ -127,8 +127,8 @@ public class PgmImageWriter extends TileWriterBase {
       this.codeBlock.y = uly;
       this.codeBlock.width = w;
       this.codeBlock.height = h;
-      int xOffset = this.sourceImage.getComponentWidth(this.componentIndex) - (int)MathUtils.ceil((double)this.sourceImage.getImageWidth() / (double)this.sourceImage.getXSubsampling(this.componentIndex));
-      int yOffset = this.sourceImage.getComponentHeight(this.componentIndex) - (int)MathUtils.ceil((double)this.sourceImage.getImageHeight() / (double)this.sourceImage.getYSubsampling(this.componentIndex));
+      int xOffset = this.sourceImage.getComponentWidth(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getImageWidth() / (double)this.sourceImage.getXSubsampling(this.componentIndex));
+      int yOffset = this.sourceImage.getComponentHeight(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getImageHeight() / (double)this.sourceImage.getYSubsampling(this.componentIndex));
       if (this.codeBlock.samples != null && this.codeBlock.samples.length < w * h) {
          this.codeBlock.samples = null;
       }

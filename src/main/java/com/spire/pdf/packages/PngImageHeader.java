@@ -168,7 +168,7 @@ public class PngImageHeader {
    }
 
    public int computeRowBytes(int arg0) {
-      return VariantConverter.toInt(MathUtils.ceil(VariantConverter.toInt(this.getFilterMethod(), 6) * this.getChannelCount() * arg0 / 8.0), 14);
+      return VariantConverter.toInt(MathExtensions.ceil(VariantConverter.toInt(this.getFilterMethod(), 6) * this.getChannelCount() * arg0 / 8.0), 14);
    }
 
    public long getDataLength() {

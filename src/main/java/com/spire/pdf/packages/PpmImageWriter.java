@@ -10,8 +10,8 @@ public class PpmImageWriter extends TileProcessor
     {
         int maxX = sourceImage.getMaxX(channelIndices[0]);
         int maxY = sourceImage.getMaxY(channelIndices[0]);
-        int sWidth = (int)MathUtils.ceil(((double)sourceImage.getSourceWidth())/sourceImage.getSubsamplingX(channelIndices[0]));
-        int sHeight = (int)MathUtils.ceil(((double)sourceImage.getSourceHeight())/sourceImage.getSubsamplingY(channelIndices[0]));
+        int sWidth = (int)MathExtensions.ceil(((double)sourceImage.getSourceWidth())/sourceImage.getSubsamplingX(channelIndices[0]));
+        int sHeight = (int)MathExtensions.ceil(((double)sourceImage.getSourceHeight())/sourceImage.getSubsamplingY(channelIndices[0]));
         int x0 = maxX-sWidth;
         int y0 = maxY-sHeight;
         if (rowCursor.samples != null && rowCursor.samples.length < width)

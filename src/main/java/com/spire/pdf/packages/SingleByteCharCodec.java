@@ -277,7 +277,7 @@ public SingleByteCharCodec() {
 }
 
 @Override
-public byte encode(char ch) {
+public byte encodeChar(char ch) {
 	if (fromUnicode.containsKey((int) ch)) {
 		return fromUnicode.get((int) ch).byteValue();
 	} else {
@@ -286,7 +286,7 @@ public byte encode(char ch) {
 }
 
 @Override
-public char decode(byte ch) {
+public char decodeByte(byte ch) {
 	return (char) toUnicode.get(0xff & ch).intValue();
 }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public class SingleByteCodePage extends SingleByteEncoding {
 
     @Override
-    public char decodeChar(byte by) {
+    public char decodeByte(byte by) {
         return (char) byteToCharTable.get(by & 0xFF).intValue();
 
     }

@@ -11,7 +11,7 @@ public class SingleByteCodePage1140 extends SingleByteEncoding {
 	}
 
 	@Override
-	public byte toByte(char c) {
+	public byte encodeChar(char c) {
 		if (unicodeToEbcdic.containsKey((int) c)) {
 			return ((Integer) unicodeToEbcdic.get((int) c)).byteValue();
 		}
@@ -313,7 +313,7 @@ public class SingleByteCodePage1140 extends SingleByteEncoding {
 	}
 
 	@Override
-	public char toChar(byte b) {
+	public char decodeByte(byte b) {
 		return (char) (int) ebcdicToUnicode.get(b & 255);
 	}
 

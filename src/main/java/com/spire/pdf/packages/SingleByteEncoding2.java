@@ -306,7 +306,7 @@ public class SingleByteEncoding2 extends SingleByteEncoding
      /// <returns>The character representing the byte. </returns>
      */
     @Override
-    public char byteToChar(byte ch)
+    public char decodeByte(byte ch)
     {
         // Masking with 0xFF turns the signed Java byte into 0..255, so byte -1 looks up key 255
         // and byte -128 looks up key 128; without the mask negative bytes would miss the table and
@@ -325,7 +325,7 @@ public class SingleByteEncoding2 extends SingleByteEncoding
     /// <param name="ch">The character that should be convert to byte.</param>
     /// <returns>The byte representing the character.</returns>
     @Override
-    public byte charToByte(char ch)
+    public byte encodeChar(char ch)
     {
         byte result;
         // Direct table hits come first, so the fallback cases below only see characters the table

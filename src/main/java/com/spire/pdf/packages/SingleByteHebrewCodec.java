@@ -322,7 +322,7 @@ public class SingleByteHebrewCodec extends SingleByteEncoding {
      * cover every key.
      */
     @Override
-    public char toChar(byte b) {
+    public char decodeByte(byte b) {
         // Java bytes are signed, so mask to 0..255 before the lookup. For example, (byte)0xE0 is
         // -32, and -32 & 0xFF is 224, which finds 1488. Without the mask, every byte at or above
         // 0x80 would miss and throw on intValue.
@@ -342,7 +342,7 @@ public class SingleByteHebrewCodec extends SingleByteEncoding {
      * consulted, and anything left becomes '?'. This method never throws for an unmapped char.
      */
     @Override
-    public byte toByte(char c) {
+    public byte encodeChar(char c) {
         // The char is widened to int so that it boxes to Integer and matches the map's key type. A
         // Character key would never be found.
         if (charToByte.containsKey((int) c)) {

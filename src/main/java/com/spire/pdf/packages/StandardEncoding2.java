@@ -305,7 +305,7 @@ public class StandardEncoding2 extends SingleByteEncoding {
      * @return the encoded byte
      */
     @Override
-    public byte encode(char chr) {
+    public byte encodeChar(char chr) {
         // The table lookup comes first, so the switch is only reached for characters that have no
         // direct entry. Adding one of the switch characters to the table would silently bypass its
         // case below.
@@ -620,7 +620,7 @@ public class StandardEncoding2 extends SingleByteEncoding {
      * @return resulting character
      */
     @Override
-    public char decode(byte b) {
+    public char decodeByte(byte b) {
         // Masking with 255 turns the signed byte into a table index from 0 to 255. For example,
         // (byte) -97 becomes 159, which yields character 8364. Every index in that range has an
         // entry, so the lookup never misses.

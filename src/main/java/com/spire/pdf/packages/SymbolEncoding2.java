@@ -307,7 +307,7 @@ public class SymbolEncoding2 extends SingleByteEncoding {
      * Decodes one byte into a character through the table.
      */
     @Override
-    public char byteToChar(byte b) {
+    public char decodeByte(byte b) {
         // Java bytes are signed, so the mask is required to reach keys 128 to 255. For example,
         // (byte)0xC1 is -63, and -63 & 0xff is 193, which maps to 0x0041. Without the mask, every
         // byte at or above 0x80 would miss the map and throw on unboxing.
@@ -320,7 +320,7 @@ public class SymbolEncoding2 extends SingleByteEncoding {
      * which the table decodes as 0x003F. Never throws, and never returns a value outside one byte.
      */
     @Override
-    public byte charToByte(char ch) {
+    public byte encodeChar(char ch) {
         // The char widens to int to match the map's Integer keys, since a Character key would
         // never match. Checking containsKey first keeps the get from unboxing null.
         if (codeToByte.containsKey((int) ch)) {

@@ -22,12 +22,12 @@ public class TransferFunction extends FunctionBase
 		switch (mode)
 		{
 		case 0:
-			return (float) MathUtils.powSafe(value, this.coefficients[0]);
+			return (float) MathExtensions.powSafe(value, this.coefficients[0]);
 
 		case 1:
 			if (value >= -coefficients[2] / coefficients[1])
 			{
-				result = (float) MathUtils.powSafe((coefficients[1] * value + coefficients[2]),
+				result = (float) MathExtensions.powSafe((coefficients[1] * value + coefficients[2]),
 						this.coefficients[0]);
 				break;
 			}
@@ -38,7 +38,7 @@ public class TransferFunction extends FunctionBase
 		case 2:
 			if (value >= -coefficients[2] / coefficients[1])
 			{
-				result = (float) MathUtils.powSafe(((double) coefficients[1] * value + coefficients[2]),
+				result = (float) MathExtensions.powSafe(((double) coefficients[1] * value + coefficients[2]),
 						this.coefficients[0]) + coefficients[3];
 				break;
 			}
@@ -50,7 +50,7 @@ public class TransferFunction extends FunctionBase
 		case 3:
 			if (value >= coefficients[4])
 			{
-				result = (float) MathUtils.powSafe(((double) coefficients[1] * value + coefficients[2]),
+				result = (float) MathExtensions.powSafe(((double) coefficients[1] * value + coefficients[2]),
 						coefficients[0]);
 				break;
 			}
@@ -62,7 +62,7 @@ public class TransferFunction extends FunctionBase
 		case 4:
 			if (value >= coefficients[4])
 			{
-				result = (float) MathUtils.powSafe(((double) coefficients[1] * value + coefficients[2]),
+				result = (float) MathExtensions.powSafe(((double) coefficients[1] * value + coefficients[2]),
 						coefficients[0]) + coefficients[5];
 				break;
 			}

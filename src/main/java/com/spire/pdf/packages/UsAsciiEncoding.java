@@ -9,7 +9,7 @@ public class UsAsciiEncoding extends SingleByteEncoding {
 	}
 
 	@Override
-	public char toUnicode(byte b) {
+	public char decodeByte(byte b) {
 		if ((b & 0xFF) <= 127) // Includes DEL (0x7F)
 			return (char) (b & 0xFF);
 		else
@@ -17,7 +17,7 @@ public class UsAsciiEncoding extends SingleByteEncoding {
 	}
 
 	@Override
-	public byte fromUnicode(char c) {
+	public byte encodeChar(char c) {
 		if (c <= 127) // Includes DEL (0x7F)
 			return (byte) c;
 		else

@@ -317,7 +317,7 @@ public class WideCharCodePage extends SingleByteEncoding {
 	}
 
 	@Override
-	public char decodeChar(byte b) {
+	public char decodeByte(byte b) {
 		// The mask turns the signed byte back into a key from 0 to 255, e.g. -16 becomes 0xf0. The
 		// table has an entry for every key in that range, so get() finds a value here. If an entry
 		// were removed, unboxing the null result would throw a NullPointerException.
