@@ -18,7 +18,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ContentParser;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.GraphicsStateInfo;
 import com.spire.pdf.packages.KeyData2;
@@ -532,8 +532,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (appearance != null
                 && (appearance = VariantConverter.castTo(PdfDocumentSaver.dereference(appearance.get("")),
                 PdfDictionary.class)) != null) {
-            EncodedStream stream;
-            if ((stream = VariantConverter.castTo(appearance, EncodedStream.class)) == null) {
+            PdfStream stream;
+            if ((stream = VariantConverter.castTo(appearance, PdfStream.class)) == null) {
                 // The appearance holds several states: pick the annotation's state or the first one
                 PdfName stateName = null;
                 if (annotation.hasKey("")) {
@@ -547,7 +547,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
                 if (stateName != null) {
                     stream = VariantConverter.castTo(PdfDocumentSaver.dereference(appearance.getItem(stateName)),
-                            EncodedStream.class);
+                            PdfStream.class);
                 }
             }
             if (stream != null) {
@@ -1356,7 +1356,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (reference != null) {
             contents = VariantConverter.castTo(reference.getObject(), PdfArray.class);
             if (contents == null) {
-                EncodedStream stream = VariantConverter.castTo(reference.getObject(), EncodedStream.class);
+                PdfStream stream = VariantConverter.castTo(reference.getObject(), PdfStream.class);
                 if (stream != null) {
                     contents = new PdfArray();
                     contents.add(new PdfReference2(stream));
@@ -2956,8 +2956,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
         for (int i = 0; i < contents.getCount(); i++) {
             boolean imageFound = false;
             if (contents.getElement(i) instanceof PdfReference2) {
-                EncodedStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.getElement(i), PdfReference2.class).getObject(), EncodedStream.class);
-                EncodedStream newStream = new EncodedStream();
+                PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.getElement(i), PdfReference2.class).getObject(), PdfStream.class);
+                PdfStream newStream = new PdfStream();
                 PdfContentWriter2 writer = new PdfContentWriter2(newStream);
                 stream.decompress();
                 // Rewrite the content stream, leaving out the operation that draws the named image.
@@ -3575,11 +3575,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				Dictionary<PdfName, PdfObject2> xObjEntries = XObject.getEntries();
 				// Collect the image XObjects of the page
 				for (KeyValuePair kv : xObjEntries) {
-					if (!(VariantConverter.castTo(kv.getValue(), PdfReference2.class).getObject() instanceof EncodedStream))
+					if (!(VariantConverter.castTo(kv.getValue(), PdfReference2.class).getObject() instanceof PdfStream))
 						continue;
-					EncodedStream img = VariantConverter
+					PdfStream img = VariantConverter
 							.castTo((VariantConverter.castTo(kv.getValue(), PdfReference2.class)).getObject(),
-									EncodedStream.class);
+									PdfStream.class);
 					PdfDictionary dict = VariantConverter.castTo(img, PdfDictionary.class);
 					Dictionary<PdfName, PdfObject2> entries = dict.getEntries();
 					copyTemplateResources(entries);
@@ -3600,12 +3600,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				for (KeyValuePair item : xObjEntries) {
 					k = item;
 					if (StringOps.sameOrEqual(((PdfName) item.getKey()).getName(), imgName)) {
-						EncodedStream encodedStream = null;
+						PdfStream encodedStream = null;
 						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
-						if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof EncodedStream) {
-							EncodedStream stream = VariantConverter
+						if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
+							PdfStream stream = VariantConverter
 									.castTo((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject(),
-											EncodedStream.class);
+											PdfStream.class);
 							encodedStream = stream;
 							if (stream.hasKey("ImageMask"))
 								return;
@@ -3619,7 +3619,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						findImage = true;
 						XrefEntry2 oEntry = new XrefEntry2(oldOffset, 0);
 						PdfReference2 reference = new PdfReference2(oEntry, getPageSettings2());
-						(VariantConverter.castTo(reference.getObject(), EncodedStream.class))
+						(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 								.setBuffer(image.getImageData().getBuffer());
 						PdfDictionary imageDictionary = new PdfDictionary();
 						if (encodedStream != null) {
@@ -3639,7 +3639,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 							VariantConverter.castTo(reference.getObject(), PdfDictionary.class).getEntries()
 									.addItem(new PdfName("SMask"), imageDictionary.get("SMask"));
 						}
-						(VariantConverter.castTo(reference.getObject(), EncodedStream.class))
+						(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 								.setModified(image.getImageData().hasModifiedChild());
 						((Dictionary) XObject.getEntries()).addItem(k.getKey(), (Object) reference);
 						XObject.markModified();
@@ -3652,10 +3652,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						k = item;
 						if (idx == imageIndex) {
 							long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
-							if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof EncodedStream) {
-								EncodedStream img = VariantConverter
+							if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
+								PdfStream img = VariantConverter
 										.castTo((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject(),
-												EncodedStream.class);
+												PdfStream.class);
 								if (getDocument().getFileStructure().getIncrementalUpdate()) {
 									img.markModified();
 									img.clearAll();
@@ -3666,7 +3666,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 							long offset = oldOffset;
 							XrefEntry2 oEntry = new XrefEntry2(offset, 0);
 							PdfReference2 reference = new PdfReference2(oEntry, getPageSettings2());
-							(VariantConverter.castTo(reference.getObject(), EncodedStream.class))
+							(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 									.setBuffer(image.getImageData().getBuffer());
 							PdfDictionary dim = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
 							dim.clear();
@@ -3676,7 +3676,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 										.castTo(reference.getObject(), PdfDictionary.class).getEntries())
 										.addItem(mapObject.getKey(), mapObject.getValue());
 							}
-							(VariantConverter.castTo(reference.getObject(), EncodedStream.class))
+							(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 									.setModified(image.getImageData().hasModifiedChild());
 							((Dictionary) XObject.getEntries()).addItem(k.getKey(), (Object) reference);
 							XObject.markModified();
@@ -3960,7 +3960,7 @@ public void loadImages(Sized[] images, List[] imageRegions) throws com.spire.ms.
 
                         ResourceEntry2 re = VariantConverter.castTo(getCanvas2().getXObjects().get(keyId),ResourceEntry2.class);
                         piInfo.setReference(re.getReference());
-                        EncodedStream ps = VariantConverter.castTo(re.getDictionary(),EncodedStream.class);
+                        PdfStream ps = VariantConverter.castTo(re.getDictionary(),PdfStream.class);
                         piInfo.setImageStream(ps);
                     }
                     n++;
@@ -4815,7 +4815,7 @@ public int getPageIndex()
                                                                 VariantConverter
                                                                         .castTo(pdfObj.getValue(), PdfReference2.class)
                                                                         .getObject(),
-                                                                EncodedStream.class)), PdfDictionary.class)
+                                                                PdfStream.class)), PdfDictionary.class)
                                         .hasKey("Resources")) {
                                     dics = VariantConverter.castTo(
                                             VariantConverter
@@ -4823,7 +4823,7 @@ public int getPageIndex()
                                                     VariantConverter
                                                             .castTo(VariantConverter
                                                                     .castTo(pdfObj.getValue(), PdfReference2.class)
-                                                                    .getObject(), EncodedStream.class),
+                                                                    .getObject(), PdfStream.class),
                                                     PdfDictionary.class)
                                             .get("Resources"), PdfDictionary.class);
                                 }

@@ -15,7 +15,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.OptionalContentManager;
 import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.ByteSink;
 import com.spire.pdf.packages.PdfResources;
@@ -89,7 +89,7 @@ public class PdfPageLayerCollection extends PdfCollection
 
   private void updateContents()
   {
-    EncodedStream objLayer = new EncodedStream();
+    PdfStream objLayer = new PdfStream();
     byte[] data = CodePage2.getDefault().encode(ByteUtils.xorTransform(""));
     objLayer.writeBytes(data);
     data = null;
@@ -182,7 +182,7 @@ public class PdfPageLayerCollection extends PdfCollection
       {
         int len = page.getContents().size();
         page.getContents().removeAt(lastLayerIndex - 1);
-        EncodedStream objLayer = new EncodedStream();
+        PdfStream objLayer = new PdfStream();
         byte[] data = CodePage2.getDefault().encode(ByteUtils.xorTransform(""));
         objLayer.writeBytes(data);
         data = null;
@@ -236,7 +236,7 @@ public class PdfPageLayerCollection extends PdfCollection
     {
       PdfPageLayer layer = getLayer(i);
       layer.prepareContent();
-      EncodedStream data = VariantConverter.castTo(((IPdfWrapper)VariantConverter.castTo(layer, IPdfWrapper.class)).getPrimitive(), EncodedStream.class);
+      PdfStream data = VariantConverter.castTo(((IPdfWrapper)VariantConverter.castTo(layer, IPdfWrapper.class)).getPrimitive(), PdfStream.class);
 
       if (!data.hasModifiedChild())
       {
@@ -497,7 +497,7 @@ public class PdfPageLayerCollection extends PdfCollection
       i++;
       try
       {
-        EncodedStream stream = VariantConverter.castTo(objectSaver.resolveObject(obj), EncodedStream.class);
+        PdfStream stream = VariantConverter.castTo(objectSaver.resolveObject(obj), PdfStream.class);
 
         if (stream == null)
           throw new PdfException(TextConverter.decodeText(""));

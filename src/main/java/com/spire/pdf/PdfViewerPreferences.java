@@ -5,7 +5,7 @@ import java.util.IdentityHashMap;
 import java.util.Set;
 
 import com.spire.pdf.interfacess.IPdfWrapper;
-import com.spire.pdf.packages.CastUtil;
+import com.spire.pdf.packages.ArrayHelper;
 import com.spire.pdf.packages.EnumConverter;
 import com.spire.pdf.packages.InternalApi;
 import com.spire.pdf.packages.PdfBoolean;
@@ -65,21 +65,21 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public void setHideMenubar(boolean value) {
 		hideMenubar = value;
-		catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class)
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class)
 					.setBoolean("HideMenubar", hideMenubar);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
-			CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("HideMenubar", hideMenubar);
+			ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("HideMenubar", hideMenubar);
 		}
 	}
 
 	public PdfPageMode getPageMode() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if(catalogDictionary.get("PageMode")!=null)
 			{
-				PdfName name = CastUtil.tryCast(catalogDictionary.get("PageMode"), PdfName.class);
+				PdfName name = ArrayHelper.tryCast(catalogDictionary.get("PageMode"), PdfName.class);
 				pageMode = PdfPageMode.valueOf(name.getValue());
 			 }
 		}
@@ -88,17 +88,17 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public boolean getDisplayTitle() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("DisplayDocTitle")) {
-					boolean dirDisplayTitle = Boolean.parseBoolean(Boolean .toString(CastUtil.tryCast(namePV.get("DisplayDocTitle"), PdfBoolean.class).getValue()));
+					boolean dirDisplayTitle = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("DisplayDocTitle"), PdfBoolean.class).getValue()));
 					displayTitle = dirDisplayTitle;
 				}
 			} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary .get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("DisplayDocTitle")) {
-					boolean dirDisplayTitle = Boolean.parseBoolean(Boolean.toString(CastUtil.tryCast(ViewerPreferencesPV.get("DisplayDocTitle"), PdfBoolean.class).getValue()));
+					boolean dirDisplayTitle = Boolean.parseBoolean(Boolean.toString(ArrayHelper.tryCast(ViewerPreferencesPV.get("DisplayDocTitle"), PdfBoolean.class).getValue()));
 					displayTitle = dirDisplayTitle;
 				}
 			}
@@ -108,17 +108,17 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public PrintScalingMode getPrintScaling() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("PrintScaling")) {
-					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class,CastUtil.tryCast(namePV.get("PrintScaling"), PdfName.class).getValue().toString(),true));
+					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class,ArrayHelper.tryCast(namePV.get("PrintScaling"), PdfName.class).getValue().toString(),true));
 					printScaling = dirPrintScaling;
 				}
 			} else if (catalogDictionary .get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary .get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("PrintScaling")) {
-					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class, CastUtil.tryCast(ViewerPreferencesPV.get("PrintScaling"), PdfName.class).getValue().toString(),true));
+					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class, ArrayHelper.tryCast(ViewerPreferencesPV.get("PrintScaling"), PdfName.class).getValue().toString(),true));
 					printScaling = dirPrintScaling;
 				}
 			}
@@ -128,17 +128,17 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public boolean getHideWindowUI() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("HideWindowUI")) {
-					boolean dirHideWindowUI = Boolean.parseBoolean(Boolean .toString(CastUtil.tryCast(namePV.get("HideWindowUI"), PdfBoolean.class).getValue()));
+					boolean dirHideWindowUI = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("HideWindowUI"), PdfBoolean.class).getValue()));
 					hideWindowUI = dirHideWindowUI;
 				}
 			} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary .get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("HideWindowUI")) {
-					boolean dirHideWindowUI = Boolean.parseBoolean(Boolean.toString(CastUtil.tryCast(ViewerPreferencesPV .get("HideWindowUI"), PdfBoolean.class).getValue()));
+					boolean dirHideWindowUI = Boolean.parseBoolean(Boolean.toString(ArrayHelper.tryCast(ViewerPreferencesPV .get("HideWindowUI"), PdfBoolean.class).getValue()));
 					hideWindowUI = dirHideWindowUI;
 				}
 			}
@@ -148,17 +148,17 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public boolean getFitWindow() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("FitWindow")) {
-					boolean dirFitWindow = Boolean.parseBoolean(Boolean .toString(CastUtil.tryCast(namePV.get("FitWindow"), PdfBoolean.class).getValue()));
+					boolean dirFitWindow = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("FitWindow"), PdfBoolean.class).getValue()));
 					fitWindow = dirFitWindow;
 				}
 			} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary .get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("FitWindow")) {
-					boolean dirFitWindow = Boolean.parseBoolean(Boolean.toString(CastUtil.tryCast(ViewerPreferencesPV .get("FitWindow"), PdfBoolean.class).getValue()));
+					boolean dirFitWindow = Boolean.parseBoolean(Boolean.toString(ArrayHelper.tryCast(ViewerPreferencesPV .get("FitWindow"), PdfBoolean.class).getValue()));
 					fitWindow = dirFitWindow;
 				}
 			}
@@ -168,17 +168,17 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public boolean getHideToolbar() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("HideToolbar")) {
-					boolean dirhideToolbar = Boolean.parseBoolean(Boolean .toString(CastUtil.tryCast(namePV.get("HideToolbar"), PdfBoolean.class).getValue()));
+					boolean dirhideToolbar = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("HideToolbar"), PdfBoolean.class).getValue()));
 					hideToolbar = dirhideToolbar;
 				}
 			} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary .get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("HideToolbar")) {
-					boolean dirhideToolbar = Boolean.parseBoolean(Boolean.toString(CastUtil.tryCast(ViewerPreferencesPV .get("HideToolbar"), PdfBoolean.class).getValue()));
+					boolean dirhideToolbar = Boolean.parseBoolean(Boolean.toString(ArrayHelper.tryCast(ViewerPreferencesPV .get("HideToolbar"), PdfBoolean.class).getValue()));
 					hideToolbar = dirhideToolbar;
 				}
 			}
@@ -197,9 +197,9 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public PdfPageLayout getPageLayout() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.hasKey("PageLayout")) {
-				pageLayout =PdfPageLayout.getPageLayoutFromValue(EnumConverter.<PdfPageLayout>parse(PdfPageLayout.class, CastUtil.tryCast(catalogDictionary.get("PageLayout"), PdfName.class).getValue().toString(), true));
+				pageLayout =PdfPageLayout.getPageLayoutFromValue(EnumConverter.<PdfPageLayout>parse(PdfPageLayout.class, ArrayHelper.tryCast(catalogDictionary.get("PageLayout"), PdfName.class).getValue().toString(), true));
 			}
 		} 
 		return pageLayout;
@@ -211,7 +211,7 @@ public class PdfViewerPreferences implements IPdfWrapper
 	}
 
 	public void setBookMarkExpandOrCollapse(boolean value) {
-		catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 		PdfName OutLines = new PdfName("Outlines");
 		if (catalogDictionary != null && catalogDictionary.containsKey2(OutLines)) {
 			PdfDictionary oultinesDic = null;
@@ -219,7 +219,7 @@ public class PdfViewerPreferences implements IPdfWrapper
 				oultinesDic = (PdfDictionary) catalogDictionary
 						.getItem(OutLines);
 			} else if (catalogDictionary.getItem(OutLines) instanceof PdfReference) {
-				oultinesDic = CastUtil.tryCast(CastUtil.tryCast(
+				oultinesDic = ArrayHelper.tryCast(ArrayHelper.tryCast(
 								catalogDictionary.getItem(OutLines), PdfReference.class)
 								.getObject(), PdfDictionary.class);
 			}
@@ -234,11 +234,11 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public void setPrintScaling(PrintScalingMode value) {
 		if ((value.getValue() == 0) || (value.getValue() == 1)) {
 			printScaling = value;
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class) .setNameValue("PrintScaling",printScaling.getName());
+				ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class) .setNameValue("PrintScaling",printScaling.getName());
 			} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
-				CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setNameValue("PrintScaling", printScaling.getName());
+				ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setNameValue("PrintScaling", printScaling.getName());
 			}
 		}
 	}
@@ -339,13 +339,13 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public void setDisplayTitle(boolean value) {
 		displayTitle = value;
-		catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			CastUtil.tryCast(CastUtil.tryCast(catalogDictionary
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("DisplayDocTitle",
 					displayTitle);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
-			CastUtil.tryCast(catalogDictionary
+			ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfDictionary.class)
 					.setBoolean("DisplayDocTitle", displayTitle);
 		}
@@ -353,18 +353,18 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public boolean getCenterWindow() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("CenterWindow")) {
-					boolean dirCenterWindow = Boolean.parseBoolean(Boolean .toString(CastUtil.tryCast(namePV.get("CenterWindow"), PdfBoolean.class).getValue()));
+					boolean dirCenterWindow = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("CenterWindow"), PdfBoolean.class).getValue()));
 					centerWindow = dirCenterWindow;
 				}
 			} else if (catalogDictionary .get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary
 						.get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("CenterWindow")) {
-					boolean dirCenterWindow = Boolean.parseBoolean(Boolean .toString(CastUtil.tryCast(ViewerPreferencesPV .get("CenterWindow"), PdfBoolean.class).getValue()));
+					boolean dirCenterWindow = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(ViewerPreferencesPV .get("CenterWindow"), PdfBoolean.class).getValue()));
 					centerWindow = dirCenterWindow;
 				}
 			}
@@ -378,39 +378,39 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public void setCenterWindow(boolean value) {
 		centerWindow =value;
-		catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("CenterWindow", centerWindow);
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("CenterWindow", centerWindow);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
-			CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("CenterWindow", centerWindow);
+			ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("CenterWindow", centerWindow);
 		}
 	}
 
 	public void setHideToolbar(boolean value) {
 		hideToolbar = value;
-		catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			CastUtil.tryCast(CastUtil.tryCast(catalogDictionary
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("HideToolbar", hideToolbar);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
-			CastUtil.tryCast(catalogDictionary
+			ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfDictionary.class).setBoolean("HideToolbar", hideToolbar);
 		}
 	}
 
 	public boolean getHideMenubar() {
 		if (catalog.getDocumentWidget()!=null) {
-			catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("HideMenubar")) {
-					boolean dirHideMenubar = Boolean.parseBoolean(Boolean .toString(CastUtil.tryCast(namePV.get("HideMenubar"), PdfBoolean.class).getValue()));
+					boolean dirHideMenubar = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("HideMenubar"), PdfBoolean.class).getValue()));
 					hideMenubar = dirHideMenubar;
 				}
 			} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary .get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("HideMenubar")) {
-					boolean dirHideMenubar = Boolean.parseBoolean(Boolean.toString(CastUtil.tryCast(ViewerPreferencesPV .get("HideMenubar"), PdfBoolean.class).getValue()));
+					boolean dirHideMenubar = Boolean.parseBoolean(Boolean.toString(ArrayHelper.tryCast(ViewerPreferencesPV .get("HideMenubar"), PdfBoolean.class).getValue()));
 					hideMenubar = dirHideMenubar;
 				}
 			}
@@ -420,12 +420,12 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public void setHideWindowUI(boolean value) {
 		hideWindowUI = value;
-		catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			CastUtil.tryCast(CastUtil.tryCast(catalogDictionary
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("HideWindowUI", hideWindowUI);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
-			CastUtil.tryCast(catalogDictionary
+			ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfDictionary.class).setBoolean("HideWindowUI", hideWindowUI);
 		}
 	}
@@ -437,7 +437,7 @@ public class PdfViewerPreferences implements IPdfWrapper
 			if (dicNodeTree.getItem(keyName) instanceof PdfDictionary) {
 				result = (PdfDictionary) dicNodeTree.getItem(keyName);
 			} else if (dicNodeTree.getItem(keyName) instanceof PdfReference) {
-				result = CastUtil.tryCast(CastUtil.tryCast(
+				result = ArrayHelper.tryCast(ArrayHelper.tryCast(
 						dicNodeTree.getItem(keyName), PdfReference.class).getObject(), PdfDictionary.class);
 			}
 		}
@@ -446,11 +446,11 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public void setFitWindow(boolean value) {
 		fitWindow = value;
-		catalogDictionary = CastUtil.tryCast(catalog, PdfDictionary.class);
+		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			CastUtil.tryCast(CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("FitWindow", fitWindow);
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("FitWindow", fitWindow);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
-			CastUtil.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("FitWindow", fitWindow);
+			ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("FitWindow", fitWindow);
 		}
 		
 	}

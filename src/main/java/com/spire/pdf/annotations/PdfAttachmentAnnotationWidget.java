@@ -1,6 +1,6 @@
 package com.spire.pdf.annotations;
 
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfDocumentSaver;
@@ -61,8 +61,8 @@ public class PdfAttachmentAnnotationWidget extends PdfStyledAnnotationWidget
             reference = VariantConverter.castTo(file.get(""), PdfReference2.class);
 			if (reference != null)
 			{
-                VariantConverter.castTo(reference.getObject(), EncodedStream.class).decode();
-				data = VariantConverter.castTo(reference.getObject(), EncodedStream.class).getData();
+                VariantConverter.castTo(reference.getObject(), PdfStream.class).decode();
+				data = VariantConverter.castTo(reference.getObject(), PdfStream.class).getData();
 			}
 		}
 		return data;

@@ -11,7 +11,7 @@ import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.ColorKeyMask;
 import com.spire.pdf.packages.ColorMode;
 import com.spire.pdf.packages.CompressionType2;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FileValidator;
 import com.spire.pdf.packages.FlagValue;
 import com.spire.pdf.packages.Guid;
@@ -225,7 +225,7 @@ public class PdfBitmap extends PdfImage {
             return;
         }
 
-        setStream(new EncodedStream());
+        setStream(new PdfStream());
         setupFilters();
         applyMask();
         writeColorSpace();
@@ -493,7 +493,7 @@ public class PdfBitmap extends PdfImage {
     private void applyCcittParameters() {
         if (bitsPerComponent == 1
                 && image.getFormat().equals(TypeCode.getQuaternaryKind())) {
-            EncodedStream stream = getStream();
+            PdfStream stream = getStream();
             stream.setPrimitive("Filter", new PdfName(""));
             PdfDictionary parms = new PdfDictionary();
             parms.setPrimitive("", new PdfNumber(-1));
@@ -829,7 +829,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void writeColorSpace() {
-        EncodedStream stream = getStream();
+        PdfStream stream = getStream();
         switch (colorMode) {
             case CMYK:
                 stream.setPrimitive("Decode",
@@ -842,7 +842,7 @@ public class PdfBitmap extends PdfImage {
                 return;
             case INDEXED: {
                 // palette stored as RGB triples in a separate stream
-                EncodedStream paletteStream = new EncodedStream();
+                PdfStream paletteStream = new PdfStream();
                 PaletteEntry[] entries = image.getPalette().getEntries();
                 int count = entries.length;
                 byte[] paletteData = new byte[count * 3];
@@ -869,7 +869,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void writeImageDictionary() {
-        EncodedStream stream = getStream();
+        PdfStream stream = getStream();
         PdfName form = stream.toName("XObject");
         PdfDictionary parameters = VariantConverter.castTo(stream, PdfDictionary.class);
         if (parameters.hasKey("Filter")) {

@@ -6,7 +6,7 @@ import com.spire.pdf.annotations.PdfAnnotation;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ByteArrayStream;
 import com.spire.pdf.packages.ColumnLayout2;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FeatureFlag;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
@@ -39,11 +39,11 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	/**
 	 *  PdfDictionary for template;
 	 */
-	private EncodedStream templateDictionary;
+	private PdfStream templateDictionary;
 	/**
 	 *  Gets dictionary of the template;
 	 */
-	public EncodedStream getTemplateDictionary()
+	public PdfStream getTemplateDictionary()
 	{
 		return this.templateDictionary;
 	}
@@ -196,7 +196,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
      */
 	public PdfTemplate(float width, float height)
 	{
-		templateDictionary = new EncodedStream();
+		templateDictionary = new PdfStream();
 		applySize(new FloatSize(width, height));
 		initDictionary();
 	}
@@ -245,7 +245,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 *  Initializes a new instance of PdfTemplate class from dictionary of the template.
 	 * @param template  dictionary of the template
 	 */
-	private PdfTemplate(EncodedStream template)
+	private PdfTemplate(PdfStream template)
     {
         if (template == null)
         {
@@ -263,7 +263,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @param template PDF-instructions
 	 * @return Template with initialized graphics from  source dictionary
 	 */
-	public static PdfTemplate createFromDictionary(EncodedStream template)
+	public static PdfTemplate createFromDictionary(PdfStream template)
 	{
 		return new PdfTemplate(template);
 	}
@@ -292,7 +292,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 		{
 			throw new NullPointerException("stream");
 		}
-		templateDictionary = new EncodedStream();
+		templateDictionary = new PdfStream();
 		applySize(size);
 		initDictionary();
 		data.writeTo(templateDictionary.getBuffer());
@@ -338,7 +338,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 		{
 			throw new NullPointerException("stream");
 		}
-		templateDictionary = new EncodedStream();
+		templateDictionary = new PdfStream();
 		this.origin = origin;
 		setBounds(origin, size);
 		initDictionary();
@@ -378,7 +378,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	
 	private PdfTemplate(FloatRect cropBox)
 	{
-		templateDictionary = new EncodedStream();
+		templateDictionary = new PdfStream();
 		setBounds(cropBox.getLocation(), cropBox.getSize());
 		initDictionary();
 	}

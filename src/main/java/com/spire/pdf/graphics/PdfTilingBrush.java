@@ -4,7 +4,7 @@ import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageLayer$1;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.AffineMatrix2;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FeatureEnabled;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfArray;
@@ -28,7 +28,7 @@ import java.awt.geom.Rectangle2D;
 public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
 {
     private FloatRect bbox;
-    private EncodedStream dictionary = new EncodedStream();
+    private PdfStream dictionary = new PdfStream();
     private PdfCanvas graphics;
     private PdfResources resources;
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.security.PdfSecurity;
 
-public class ArchiveFile extends EncodedStream {
+public class ArchiveFile extends PdfStream {
    private ByteArrayStream buffer2;
    private SortedList2 objectTable;
    private PdfDocumentBase document;

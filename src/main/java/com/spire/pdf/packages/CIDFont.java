@@ -151,7 +151,7 @@ public class CIDFont extends PdfCidFont
         }
         if (encodingObject != null) {
             if (encodingObject instanceof PdfReference2) {
-                final EncodedStream stream = ObjectCast.castTo(ObjectCast.castTo(encodingObject, PdfReference2.class).resolve(), EncodedStream.class);
+                final PdfStream stream = ObjectCast.castTo(ObjectCast.castTo(encodingObject, PdfReference2.class).resolve(), PdfStream.class);
                 stream.decode();
                 int cid = 0;
                 final ByteStream in = new ByteArrayStream(stream.getBytes());
@@ -178,8 +178,8 @@ public class CIDFont extends PdfCidFont
                     in.close();
                 }
             }
-            else if (encodingObject instanceof EncodedStream) {
-                final EncodedStream stream = ObjectCast.castTo(encodingObject, EncodedStream.class);
+            else if (encodingObject instanceof PdfStream) {
+                final PdfStream stream = ObjectCast.castTo(encodingObject, PdfStream.class);
                 int cid = 0;
                 stream.decode();
                 final ByteStream in = new ByteArrayStream(stream.getBytes());

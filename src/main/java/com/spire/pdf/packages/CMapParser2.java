@@ -97,7 +97,7 @@ public class CMapParser2 {
      */
     private String cmapName;
     private boolean isHorizontal;
-    private EncodedStream reserved;
+    private PdfStream reserved;
     private static String delimiters = "";
     private String registry;
     private String ordering;

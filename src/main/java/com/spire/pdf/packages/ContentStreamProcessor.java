@@ -1198,11 +1198,11 @@ public class ContentStreamProcessor implements TextSettings {
         PdfDictionary dictionary = ObjectCast.castTo(smask, PdfDictionary.class);
         if (dictionary.hasKey("")) {
             PdfObject2 group = dictionary.get("");
-            EncodedStream stream;
+            PdfStream stream;
             if (group instanceof PdfIndirectObject) {
-                stream = ObjectCast.castTo(ObjectCast.castTo(group, PdfReference2.class).getValue(), EncodedStream.class);
+                stream = ObjectCast.castTo(ObjectCast.castTo(group, PdfReference2.class).getValue(), PdfStream.class);
             } else {
-                stream = ObjectCast.castTo(group, EncodedStream.class);
+                stream = ObjectCast.castTo(group, PdfStream.class);
             }
             if (stream != null) {
                 ResourceEntry2 resource = new ResourceEntry2(ObjectCast.castTo(stream, PdfDictionary.class), "");
@@ -1266,7 +1266,7 @@ public class ContentStreamProcessor implements TextSettings {
     private void processOperation(ContentOperation record) {
         String operator = record.getName();
         String[] operands = record.getOperands();
-        EncodedStream inlineImage = record.getInlineImage();
+        PdfStream inlineImage = record.getInlineImage();
         for (char c : this.whitespaceChars) {
             if (operator.contains(Character.toString(c))) {
                 operator = operator.replace(Character.toString(c), "");
@@ -2424,8 +2424,8 @@ public class ContentStreamProcessor implements TextSettings {
                             0.0F);
                 }
                 ResourceMap glyphResources = new ResourceMap();
-                EncodedStream stream;
-                (stream = ObjectCast.castTo(pdfObject, EncodedStream.class)).decompress();
+                PdfStream stream;
+                (stream = ObjectCast.castTo(pdfObject, PdfStream.class)).decompress();
                 ContentParser parser = new ContentParser(stream.getDecodedStream().toByteArray());
                 ContentStreamProcessor processor;
                 (processor = new ContentStreamProcessor(parser.getElements(), glyphResources, getContentContext(),

@@ -459,9 +459,9 @@ public class DocumentHasher {
             bytes = digest_in.digest();
             digest_out.update(bytes, 0, bytes.length);
         }
-        else if (object instanceof EncodedStream){
+        else if (object instanceof PdfStream){
             PdfDictionary dictionary = Utils.CastTo(object, PdfDictionary.class);
-            EncodedStream stream = Utils.CastTo(object, EncodedStream.class);
+            PdfStream stream = Utils.CastTo(object, PdfStream.class);
             MessageDigest digest_in = MessageDigest.getInstance("");
             byte[] bytes = tags.getStreamTag();
             digest_in.update(bytes, 0, bytes.length);

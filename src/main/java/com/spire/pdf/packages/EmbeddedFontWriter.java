@@ -83,12 +83,12 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Embedded font program stream referenced by the font descriptor.
      */
-    private EncodedStream fontFileStream;
+    private PdfStream fontFileStream;
 
     /**
      * Stream containing the ToUnicode CMap.
      */
-    private EncodedStream toUnicodeStream;
+    private PdfStream toUnicodeStream;
 
     /**
      * Font metrics read by the parser.
@@ -297,8 +297,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     @Override
     public void initialize() {
         fontDict = new PdfDictionary();
-        fontFileStream = new EncodedStream();
-        toUnicodeStream = new EncodedStream();
+        fontFileStream = new PdfStream();
+        toUnicodeStream = new PdfStream();
         cidFontDict = new PdfDictionary();
         fontDescriptor = new FontMetrics();
         parser.setReader(createFontFileStream());
@@ -693,7 +693,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             bites[i] |= 0xff;
         }
 
-        EncodedStream stream = new EncodedStream();
+        PdfStream stream = new PdfStream();
 
         stream.writeBytes(bites);
         PdfDictionary font_descriptor = VariantConverter.castTo(fontDescriptor, PdfDictionary.class);

@@ -249,13 +249,13 @@ public class Encoding
                     }
             		
             		this.encodingMode = 1;
-                    EncodedStream ea;
+                    PdfStream ea;
             		ea = null;
-            		if (enc instanceof EncodedStream) {
-            			ea = VariantConverter.castTo(enc, EncodedStream.class);
+            		if (enc instanceof PdfStream) {
+            			ea = VariantConverter.castTo(enc, PdfStream.class);
             		}
-            		else if (enc instanceof PdfReference2 && (VariantConverter.castTo(enc, PdfReference2.class).getReferencedObject() instanceof EncodedStream)) {
-                        ea = VariantConverter.castTo(VariantConverter.castTo(enc, PdfReference2.class).getReferencedObject(), EncodedStream.class);
+            		else if (enc instanceof PdfReference2 && (VariantConverter.castTo(enc, PdfReference2.class).getReferencedObject() instanceof PdfStream)) {
+                        ea = VariantConverter.castTo(VariantConverter.castTo(enc, PdfReference2.class).getReferencedObject(), PdfStream.class);
                     }
             		if (ea != null) {
             			String name2;

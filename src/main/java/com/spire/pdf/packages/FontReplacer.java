@@ -75,8 +75,8 @@ public class FontReplacer {
             PdfObject2 item = (PdfObject2) enumerator.next();
 
             if (item instanceof PdfReference2) {
-                EncodedStream content = VariantConverter.castTo(VariantConverter.castTo(item, PdfReference2.class).getObject(), EncodedStream.class);
-                EncodedStream stream = new EncodedStream();
+                PdfStream content = VariantConverter.castTo(VariantConverter.castTo(item, PdfReference2.class).getObject(), PdfStream.class);
+                PdfStream stream = new PdfStream();
                 ContentStreamWriter writer = new ContentStreamWriter(stream);
                 content.decodeFilters();
                 ContentTokenizer tokenizer=new ContentTokenizer(content.getBuffer().getBytes());

@@ -38,7 +38,7 @@ public class IndexedColorSpace extends PdfColorSpace
         }
     }
 
-    public IndexedColorSpace (PdfColorSpace baseColorSpace, int highVal, EncodedStream stream)
+    public IndexedColorSpace (PdfColorSpace baseColorSpace, int highVal, PdfStream stream)
     {
         super(ColorModel3.INDEXED);
 

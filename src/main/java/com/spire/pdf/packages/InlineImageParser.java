@@ -28,9 +28,9 @@ public class InlineImageParser {
     // 读取内联图像字典（键值对）
     // -----------------------------------------------------------------
 
-    private EncodedStream readImageDictionary() {
+    private PdfStream readImageDictionary() {
         int beginPos = lexer.getPosition();
-        EncodedStream dict = new EncodedStream();
+        PdfStream dict = new PdfStream();
         TokenType tt;
         while ((tt = nextTokenType()) != TokenType.OPERATOR || !this.tokenBuffer.toString().equals("")) {
             String key = tokenBuffer.toString();
@@ -107,7 +107,7 @@ public class InlineImageParser {
 
         byte[] imageData = null;
         if ((imageData = readImageData()).length > 0) {
-            ObjectCast.castTo(dict, EncodedStream.class).writeBytes(imageData);
+            ObjectCast.castTo(dict, PdfStream.class).writeBytes(imageData);
         }
         imageData = null;
         int endPosition=lexer.getPosition();
@@ -120,7 +120,7 @@ public class InlineImageParser {
             imageDataStr.append(a);
         }
         operands.add(imageDataStr.toString());
-        return ObjectCast.castTo(dict, EncodedStream.class);
+        return ObjectCast.castTo(dict, PdfStream.class);
     }
 
     private byte[] readImageData() {
@@ -275,7 +275,7 @@ public class InlineImageParser {
     }
 
 
-    private void emitOperator(String operator, EncodedStream stream, ContentRecorder recordCollection) {
+    private void emitOperator(String operator, PdfStream stream, ContentRecorder recordCollection) {
         ContentOperator op = new ContentOperator(operator, operands.toArray(new String[]{}), stream);
         recordCollection.record(op);
     }

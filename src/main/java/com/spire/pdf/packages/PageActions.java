@@ -165,7 +165,7 @@ public class PageActions implements IPdfWrapper
 		PdfReference2 reference = null;
 		PdfDictionary dict = null;
 		PdfString2 fileStr = null;
-		EncodedStream stream = null;
+		PdfStream stream = null;
 		if (this.owner.containsKey2(pageActionName)) {
 			reference = VariantConverter.castTo(this.owner.getItem(pageActionName), PdfReference2.class);
 			if (reference != null) {
@@ -173,7 +173,7 @@ public class PageActions implements IPdfWrapper
 				if (dict != null) {
 					reference = VariantConverter.castTo(dict.getItem(new PdfName("")), PdfReference2.class);
 					if (reference != null) {
-						stream = VariantConverter.castTo(reference.getReferencedObject(),EncodedStream.class);
+						stream = VariantConverter.castTo(reference.getReferencedObject(),PdfStream.class);
 						if (stream != null) {
 							stream.decodeFilters();
 							CodePage2 codePage = CodePage2.getCodePage();

@@ -413,7 +413,7 @@ public class PageRenderCache {
 			Iterator iterator = ((Iterable) imagesDic.getKeys()).iterator();
 			while(iterator.hasNext()){
 				PdfObject2 obj = (PdfObject2)iterator.next();
-				if ( obj instanceof EncodedStream )
+				if ( obj instanceof PdfStream )
 				{
 					PdfImage4 imageResource = new PdfImage4( renderer, obj );
 					imageResource.processImage = processImage;

@@ -439,23 +439,23 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       ResourceDictionary resources = this.newResources();
       String value = "";
       if (annotElements.get("") instanceof PdfString)
-        value = CastUtil.as(annotElements.get(""), PdfString.class).getStringValue();
+        value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
       if (annotElements.get("") instanceof PdfReference)
-        value = CastUtil.as(CastUtil.as(annotElements.get(""), PdfReference.class).getReferencedObject(), PdfString.class).getStringValue();
+        value = ArrayHelper.as(ArrayHelper.as(annotElements.get(""), PdfReference.class).getReferencedObject(), PdfString.class).getStringValue();
 
       if (annotElements.hasKey(""))
       {
         if (annotElements.get("") instanceof PdfString)
-          value = CastUtil.as(annotElements.get(""), PdfString.class).getStringValue();
-        if ((annotElements.get("") instanceof PdfReference) && (CastUtil.as(annotElements.get(""), PdfReference.class).getReferencedObject() instanceof PdfString))
-          value = CastUtil.as(CastUtil.as(annotElements.get(""), PdfReference.class).getReferencedObject(), PdfString.class).getStringValue();
+          value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
+        if ((annotElements.get("") instanceof PdfReference) && (ArrayHelper.as(annotElements.get(""), PdfReference.class).getReferencedObject() instanceof PdfString))
+          value = ArrayHelper.as(ArrayHelper.as(annotElements.get(""), PdfReference.class).getReferencedObject(), PdfString.class).getStringValue();
       }
 
       RenderOptions mode = RenderOptions.NORMAL;
       String content = "";
       float offsetX = 0.0F;
       float offsetY = 0.0F;
-      String da = CastUtil.as(annotElements.get(""), PdfString.class).getStringValue();
+      String da = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
       String[] daParts = parseDefaultAppearance(da);
       float fontSize = 0.0F;
       float[] fontSizeHolder = { fontSize };
@@ -464,7 +464,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       // centre the text line vertically inside the annotation rectangle
       offsetY = (rect.getHeight() - fontSize) / 2.0F + 1.0F;
 
-      if ((annotElements.get("") instanceof PdfName2) && "".equals(CastUtil.as(annotElements.get(""), PdfName2.class).getNameText())) {
+      if ((annotElements.get("") instanceof PdfName2) && "".equals(ArrayHelper.as(annotElements.get(""), PdfName2.class).getNameText())) {
         content = EncodingUtil.xorDecode("");
         content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode(""));
         content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + da);
@@ -493,9 +493,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       float x = rect.getX();
       if ((annotElements.hasKey("")) || (annotElements.hasKey("")))
       {
-        int q = annotElements.get("") instanceof PdfNumber ? CastUtil.as(annotElements.get(""), PdfNumber.class).getIntValue() : 0;
+        int q = annotElements.get("") instanceof PdfNumber ? ArrayHelper.as(annotElements.get(""), PdfNumber.class).getIntValue() : 0;
 
-        int AlignText = annotElements.get("") instanceof PdfNumber ? CastUtil.as(annotElements.get(""), PdfNumber.class).getIntValue() : 0;
+        int AlignText = annotElements.get("") instanceof PdfNumber ? ArrayHelper.as(annotElements.get(""), PdfNumber.class).getIntValue() : 0;
 
         FloatSize size = new FloatSize(0.0F, 0.0F);
 
@@ -561,12 +561,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
       if (fontDictionary.get_Item(fontName) instanceof PdfDictionary2)
       {
-        selectedFont = CastUtil.as(fontDictionary.get_Item(fontName), PdfDictionary2.class);
+        selectedFont = ArrayHelper.as(fontDictionary.get_Item(fontName), PdfDictionary2.class);
       }
 
       if (fontDictionary.get_Item(fontName) instanceof PdfReference)
       {
-        selectedFont = CastUtil.as(CastUtil.as(fontDictionary.get_Item(fontName), PdfReference.class).getReferencedObject(), PdfDictionary2.class);
+        selectedFont = ArrayHelper.as(ArrayHelper.as(fontDictionary.get_Item(fontName), PdfReference.class).getReferencedObject(), PdfDictionary2.class);
       }
     }
 
@@ -608,10 +608,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
           String word = StringUtils.joinWith("", element.getOperands());
           PdfFontWrapper fontResouce = null;
           if (this.resources.containsResource(new StringBuilder().insert(0, this.annotType).append(EncodingUtil.xorDecode("")).toString())) {
-            fontResouce = CastUtil.as(this.resources.getResource(new StringBuilder().insert(0, getAnnotType()).append(EscapeUtil.encodeName("")).toString()), PdfFontWrapper.class);
+            fontResouce = ArrayHelper.as(this.resources.getResource(new StringBuilder().insert(0, getAnnotType()).append(EscapeUtil.encodeName("")).toString()), PdfFontWrapper.class);
           }
           else
-            fontResouce = CastUtil.as(this.resources.getResource(getAnnotType()), PdfFontWrapper.class);
+            fontResouce = ArrayHelper.as(this.resources.getResource(getAnnotType()), PdfFontWrapper.class);
           if ((fontResouce != null) && fontResouce.fontFile.isValid() && (fontResouce.fontFile.getFontData() != null))
           {
             List codes = fontResouce.decodeTextToList(this, element.getName(), word);
@@ -2807,8 +2807,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private float storedValue;
 
     public void renderAnnotations(boolean renderEmbed) {
-        ContextHolder previousCulture = ConfigManager.getContext().getCulture();
-        ConfigManager.getContext().setCulture(ContextHolder.getCachedInvariant());
+        ContextHolder previousCulture = ConfigManager.getCurrent().getCulture();
+        ConfigManager.getCurrent().setCulture(ContextHolder.getCachedInvariant());
         fillStroke = renderEmbed;
         ResourceMap activeResources = resources;
         if (resources2 != null) {
@@ -2842,7 +2842,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 }
             }
         }
-        ConfigManager.getContext().setCulture(previousCulture);
+        ConfigManager.getCurrent().setCulture(previousCulture);
 
     }
 

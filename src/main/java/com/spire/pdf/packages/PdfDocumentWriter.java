@@ -9,7 +9,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 	private int fontSize;
 	private String filePath;
 	private int sampleRate = 22050;
-	private EncodedStream document;
+	private PdfStream document;
 
 	public void setPageOrientation(PageOrientation2 value) {
 
@@ -45,7 +45,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		margins = MarginSetting.DEFAULT;
 		fontSize = 8;
 		filePath = "";
-		document = new EncodedStream();
+		document = new PdfStream();
 		if (fileName == null) {
 			throw new NullPointerException(
 					MessageText.decrypt(""));
@@ -77,7 +77,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		margins = MarginSetting.DEFAULT;
 		fontSize = 8;
 		filePath = "";
-		document = new EncodedStream();
+		document = new PdfStream();
 		if (fileName == null) {
 			throw new NullPointerException(
 					ErrorMessages.getMessage(""));
@@ -109,7 +109,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 	public void save() {
 		FileStream2 stream = new FileStream2(getFilePath(), 3, 1);
 		try {
-			byte[] data = EncodedStream.readDecodedBytes(stream);
+			byte[] data = PdfStream.readDecodedBytes(stream);
 			document.clearAll();
 			document.getBuffer().writeBytes(data, 0, data.length);
 		} finally {
@@ -158,7 +158,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		margins = MarginSetting.DEFAULT;
 		fontSize = 8;
 		filePath = "";
-		document = new EncodedStream();
+		document = new PdfStream();
 		document.setItem("", new PdfNumber(sampleRate));
 		document.beginSaveEvent.add(new EventHandler2() {
 			@Override

@@ -33,12 +33,12 @@ public abstract class PdfFont2 {
    private void loadToUnicodeCMap() {
       if (this.cmap == null && this.fontDict.hasKey("ToUnicode")) {
          PdfObject2 toUnicodeObj = this.fontDict.get("ToUnicode");
-         EncodedStream stream = null;
+         PdfStream stream = null;
          if (toUnicodeObj instanceof PdfReference2) {
-            stream = (EncodedStream)VariantConverter.castTo(((PdfReference2)toUnicodeObj).getObject(), EncodedStream.class);
+            stream = (PdfStream)VariantConverter.castTo(((PdfReference2)toUnicodeObj).getObject(), PdfStream.class);
             stream.load();
          } else {
-            stream = (EncodedStream)VariantConverter.castTo(toUnicodeObj, EncodedStream.class);
+            stream = (PdfStream)VariantConverter.castTo(toUnicodeObj, PdfStream.class);
          }
 
          if (stream != null) {

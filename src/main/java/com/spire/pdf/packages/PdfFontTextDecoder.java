@@ -1272,11 +1272,11 @@ public class PdfFontTextDecoder
 
         if (fontDictionary.hasKey("")) {
             PdfObject2 unicodeObject = fontDictionary.get("");
-            EncodedStream mapStream =
+            PdfStream mapStream =
                     ((unicodeObject instanceof PdfReference2)
                             ? ObjectCast.castTo(ObjectCast
-                            .castTo(unicodeObject, PdfReference2.class).resolve(), EncodedStream.class)
-                            : ObjectCast.castTo(unicodeObject, EncodedStream.class));
+                            .castTo(unicodeObject, PdfReference2.class).resolve(), PdfStream.class)
+                            : ObjectCast.castTo(unicodeObject, PdfStream.class));
 
             if (mapStream != null) {
                 mapStream.decodeFilters();

@@ -11,7 +11,7 @@ import java.awt.geom.Dimension2D;
 public class PdfFormXObject implements IPdfWrapper
 {
 	private PdfDocumentSaver crossTable;
-    private EncodedStream stream;
+    private PdfStream stream;
     private FloatRect rect;
     private AffineMatrix3 matrix;
     private PdfResources resources;
@@ -95,7 +95,7 @@ public class PdfFormXObject implements IPdfWrapper
     public PdfFormXObject(FloatRect rect, PdfDocumentSaver crossTable) throws Exception
     {
         this.crossTable = crossTable;
-        stream = new EncodedStream();
+        stream = new PdfStream();
         this.rect = rect;
         resources = new PdfResources();
         stream.changeListeners.add(new EventHandler2() {
@@ -177,7 +177,7 @@ public class PdfFormXObject implements IPdfWrapper
         return canvas;
     }
     
-	public PdfFormXObject(EncodedStream stream, PdfDocumentSaver crossTable) throws Exception
+	public PdfFormXObject(PdfStream stream, PdfDocumentSaver crossTable) throws Exception
     {
         this.crossTable = crossTable;
         this.stream = stream;

@@ -74,7 +74,7 @@ public class PdfObjectParser2 {
         }
         else {
             result = readIndirectReference();
-            cTable.addObject(VariantConverter.castTo(result, EncodedStream.class), objects);
+            cTable.addObject(VariantConverter.castTo(result, PdfStream.class), objects);
         }
         return result;
     }
@@ -113,7 +113,7 @@ public class PdfObjectParser2 {
             }
 
             byte[] data = lexer.readBytes((int) streamLength);
-            final EncodedStream stream = new EncodedStream(dic, data);
+            final PdfStream stream = new PdfStream(dic, data);
             data = null;
 
             advance();
@@ -144,11 +144,11 @@ public class PdfObjectParser2 {
         final boolean declaredLengthFits = hasStreamEnd(afterNewline, length);
 
         byte[] b;
-        EncodedStream stream = null;
+        PdfStream stream = null;
 
         if (declaredLengthFits) {
             b = lexer.readBytes(length);
-            stream = new EncodedStream(dic, b);
+            stream = new PdfStream(dic, b);
             b = null;
 
             advance();
@@ -179,7 +179,7 @@ public class PdfObjectParser2 {
                 e.printStackTrace();
             }
 
-            stream = new EncodedStream(dic, b);
+            stream = new PdfStream(dic, b);
             b = null;
 
             reader.setPosition(declaredLengthFits ? position : endPosition + "endstream".length());
@@ -407,7 +407,7 @@ public class PdfObjectParser2 {
                         ms.writeByte(b[j]);
                     }
 
-                    b = EncodedStream.readStream(ms);
+                    b = PdfStream.readStream(ms);
                     ms.dispose();
                 }
                 else if (b[i] == '\\' && b[i + 1] == 'n') {

@@ -862,7 +862,7 @@ public class PdfObjectUtil {
                ObjectCast.castTo(obj, PdfDictionary2.class).isPlainMode();
        boolean compress = !(obj instanceof PdfStream) && notStream &&
                !(obj instanceof PdfCatalog) &&
-               !(obj instanceof EncodedStream);
+               !(obj instanceof PdfStream);
        if (compress && this.useXrefStream(writer.getDocument()) && reference.generation == 0) {
            this.writeToObjectStream(obj, reference, writer);
        } else {

@@ -4,9 +4,9 @@ public class PdfOperator
 {
     private String name;
     private String[] operands;
-    private EncodedStream parent;
+    private PdfStream parent;
     
-    public PdfOperator(final String operator, final String[] operands, final EncodedStream parent) {
+    public PdfOperator(final String operator, final String[] operands, final PdfStream parent) {
         this.name = operator;
         this.operands = operands;
         this.parent = parent;
@@ -17,7 +17,7 @@ public class PdfOperator
         return this.formatOperator();
     }
     
-    public EncodedStream getParent() {
+    public PdfStream getParent() {
         return this.parent;
     }
     
@@ -68,7 +68,7 @@ public class PdfOperator
         return this.operands;
     }
     
-    public void setParent(final EncodedStream parent) {
+    public void setParent(final PdfStream parent) {
         this.parent = parent;
     }
     

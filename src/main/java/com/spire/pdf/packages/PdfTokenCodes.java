@@ -4,106 +4,106 @@ public final class PdfTokenCodes extends EnumRegistry {
     private PdfTokenCodes() {
     }
 
-    public static final int pdfCode1 = EnumCodes.toUnsignedShortAsInt(1, 9);
-    public static final int pdfCode2 = EnumCodes.toUnsignedShortAsInt(2, 9);
+    public static final int pdfCode1 = VariantConverter.toUnsignedShortAsInt(1, 9);
+    public static final int pdfCode2 = VariantConverter.toUnsignedShortAsInt(2, 9);
     @Deprecated
-    public static final int pdfCode3 = EnumCodes.toUnsignedShortAsInt(3, 9);
+    public static final int pdfCode3 = VariantConverter.toUnsignedShortAsInt(3, 9);
     @Deprecated
-    public static final int pdfCode4 = EnumCodes.toUnsignedShortAsInt(4, 9);
-    public static final int pdfCode5 = EnumCodes.toUnsignedShortAsInt(5, 9);
-    public static final int pdfCode6 = EnumCodes.toUnsignedShortAsInt(6, 9);
+    public static final int pdfCode4 = VariantConverter.toUnsignedShortAsInt(4, 9);
+    public static final int pdfCode5 = VariantConverter.toUnsignedShortAsInt(5, 9);
+    public static final int pdfCode6 = VariantConverter.toUnsignedShortAsInt(6, 9);
     @Deprecated
-    public static final int pdfCode7 = EnumCodes.toUnsignedShortAsInt(7, 9);
+    public static final int pdfCode7 = VariantConverter.toUnsignedShortAsInt(7, 9);
     @Deprecated
-    public static final int pdfCode8 = EnumCodes.toUnsignedShortAsInt(8, 9);
+    public static final int pdfCode8 = VariantConverter.toUnsignedShortAsInt(8, 9);
     @Deprecated
-    public static final int pdfCode9 = EnumCodes.toUnsignedShortAsInt(9, 9);
+    public static final int pdfCode9 = VariantConverter.toUnsignedShortAsInt(9, 9);
     @Deprecated
-    public static final int pdfCode10 = EnumCodes.toUnsignedShortAsInt(10, 9);
+    public static final int pdfCode10 = VariantConverter.toUnsignedShortAsInt(10, 9);
     @Deprecated
-    public static final int pdfCode11 = EnumCodes.toUnsignedShortAsInt(11, 9);
-    public static final int pdfCode12 = EnumCodes.toUnsignedShortAsInt(12, 9);
+    public static final int pdfCode11 = VariantConverter.toUnsignedShortAsInt(11, 9);
+    public static final int pdfCode12 = VariantConverter.toUnsignedShortAsInt(12, 9);
     @Deprecated
-    public static final int pdfCode13 = EnumCodes.toUnsignedShortAsInt(13, 9);
+    public static final int pdfCode13 = VariantConverter.toUnsignedShortAsInt(13, 9);
     @Deprecated
-    public static final int pdfCode14 = EnumCodes.toUnsignedShortAsInt(14, 9);
-    public static final int pdfCode15 = EnumCodes.toUnsignedShortAsInt(15, 9);
-    public static final int pdfCode16 = EnumCodes.toUnsignedShortAsInt(16, 9);
+    public static final int pdfCode14 = VariantConverter.toUnsignedShortAsInt(14, 9);
+    public static final int pdfCode15 = VariantConverter.toUnsignedShortAsInt(15, 9);
+    public static final int pdfCode16 = VariantConverter.toUnsignedShortAsInt(16, 9);
     @Deprecated
-    public static final int pdfCode17 = EnumCodes.toUnsignedShortAsInt(17, 9);
-    public static final int pdfCode18 = EnumCodes.toUnsignedShortAsInt(18, 9);
+    public static final int pdfCode17 = VariantConverter.toUnsignedShortAsInt(17, 9);
+    public static final int pdfCode18 = VariantConverter.toUnsignedShortAsInt(18, 9);
     @Deprecated
-    public static final int pdfCode19 = EnumCodes.toUnsignedShortAsInt(19, 9);
+    public static final int pdfCode19 = VariantConverter.toUnsignedShortAsInt(19, 9);
     @Deprecated
-    public static final int pdfCode20 = EnumCodes.toUnsignedShortAsInt(20, 9);
+    public static final int pdfCode20 = VariantConverter.toUnsignedShortAsInt(20, 9);
     @Deprecated
-    public static final int pdfCode21 = EnumCodes.toUnsignedShortAsInt(21, 9);
+    public static final int pdfCode21 = VariantConverter.toUnsignedShortAsInt(21, 9);
     @Deprecated
-    public static final int pdfCode22 = EnumCodes.toUnsignedShortAsInt(22, 9);
+    public static final int pdfCode22 = VariantConverter.toUnsignedShortAsInt(22, 9);
     @Deprecated
-    public static final int pdfCode23 = EnumCodes.toUnsignedShortAsInt(23, 9);
-    public static final int pdfCode24 = EnumCodes.toUnsignedShortAsInt(24, 9);
-    public static final int pdfCode25 = EnumCodes.toUnsignedShortAsInt(25, 9);
+    public static final int pdfCode23 = VariantConverter.toUnsignedShortAsInt(23, 9);
+    public static final int pdfCode24 = VariantConverter.toUnsignedShortAsInt(24, 9);
+    public static final int pdfCode25 = VariantConverter.toUnsignedShortAsInt(25, 9);
     @Deprecated
-    public static final int pdfCode26 = EnumCodes.toUnsignedShortAsInt(26, 9);
+    public static final int pdfCode26 = VariantConverter.toUnsignedShortAsInt(26, 9);
     @Deprecated
-    public static final int pdfCode27 = EnumCodes.toUnsignedShortAsInt(27, 9);
-    public static final int pdfCode28 = EnumCodes.toUnsignedShortAsInt(28, 9);
-    public static final int pdfCode29 = EnumCodes.toUnsignedShortAsInt(29, 9);
+    public static final int pdfCode27 = VariantConverter.toUnsignedShortAsInt(27, 9);
+    public static final int pdfCode28 = VariantConverter.toUnsignedShortAsInt(28, 9);
+    public static final int pdfCode29 = VariantConverter.toUnsignedShortAsInt(29, 9);
     @Deprecated
-    public static final int pdfCode30 = EnumCodes.toUnsignedShortAsInt(30, 9);
+    public static final int pdfCode30 = VariantConverter.toUnsignedShortAsInt(30, 9);
     @Deprecated
-    public static final int pdfCode31 = EnumCodes.toUnsignedShortAsInt(31, 9);
+    public static final int pdfCode31 = VariantConverter.toUnsignedShortAsInt(31, 9);
     @Deprecated
-    public static final int pdfCode32 = EnumCodes.toUnsignedShortAsInt(32, 9);
-    public static final int pdfCode33 = EnumCodes.toUnsignedShortAsInt(33, 9);
+    public static final int pdfCode32 = VariantConverter.toUnsignedShortAsInt(32, 9);
+    public static final int pdfCode33 = VariantConverter.toUnsignedShortAsInt(33, 9);
     @Deprecated
-    public static final int pdfCode34 = EnumCodes.toUnsignedShortAsInt(34, 9);
-    public static final int pdfCode35 = EnumCodes.toUnsignedShortAsInt(35, 9);
-    public static final int pdfCode36 = EnumCodes.toUnsignedShortAsInt(36, 9);
-    public static final int pdfCode37 = EnumCodes.toUnsignedShortAsInt(37, 9);
+    public static final int pdfCode34 = VariantConverter.toUnsignedShortAsInt(34, 9);
+    public static final int pdfCode35 = VariantConverter.toUnsignedShortAsInt(35, 9);
+    public static final int pdfCode36 = VariantConverter.toUnsignedShortAsInt(36, 9);
+    public static final int pdfCode37 = VariantConverter.toUnsignedShortAsInt(37, 9);
     @Deprecated
-    public static final int pdfCode38 = EnumCodes.toUnsignedShortAsInt(38, 9);
-    public static final int pdfCode39 = EnumCodes.toUnsignedShortAsInt(39, 9);
+    public static final int pdfCode38 = VariantConverter.toUnsignedShortAsInt(38, 9);
+    public static final int pdfCode39 = VariantConverter.toUnsignedShortAsInt(39, 9);
     @Deprecated
-    public static final int pdfCode40 = EnumCodes.toUnsignedShortAsInt(40, 9);
-    public static final int pdfCode41 = EnumCodes.toUnsignedShortAsInt(41, 9);
+    public static final int pdfCode40 = VariantConverter.toUnsignedShortAsInt(40, 9);
+    public static final int pdfCode41 = VariantConverter.toUnsignedShortAsInt(41, 9);
     @Deprecated
-    public static final int pdfCode42 = EnumCodes.toUnsignedShortAsInt(42, 9);
-    public static final int pdfCode43 = EnumCodes.toUnsignedShortAsInt(43, 9);
-    public static final int pdfCode44 = EnumCodes.toUnsignedShortAsInt(44, 9);
-    public static final int pdfCode45 = EnumCodes.toUnsignedShortAsInt(45, 9);
-    public static final int pdfCode46 = EnumCodes.toUnsignedShortAsInt(46, 9);
-    public static final int pdfCode47 = EnumCodes.toUnsignedShortAsInt(47, 9);
-    public static final int pdfCode48 = EnumCodes.toUnsignedShortAsInt(48, 9);
-    public static final int pdfCode49 = EnumCodes.toUnsignedShortAsInt(49, 9);
-    public static final int pdfCode50 = EnumCodes.toUnsignedShortAsInt(50, 9);
-    public static final int pdfCode51 = EnumCodes.toUnsignedShortAsInt(51, 9);
-    public static final int pdfCode55 = EnumCodes.toUnsignedShortAsInt(55, 9);
-    public static final int pdfCode56 = EnumCodes.toUnsignedShortAsInt(56, 9);
-    public static final int pdfCode57 = EnumCodes.toUnsignedShortAsInt(57, 9);
-    public static final int pdfCode58 = EnumCodes.toUnsignedShortAsInt(58, 9);
-    public static final int pdfCode99 = EnumCodes.toUnsignedShortAsInt(99, 9);
+    public static final int pdfCode42 = VariantConverter.toUnsignedShortAsInt(42, 9);
+    public static final int pdfCode43 = VariantConverter.toUnsignedShortAsInt(43, 9);
+    public static final int pdfCode44 = VariantConverter.toUnsignedShortAsInt(44, 9);
+    public static final int pdfCode45 = VariantConverter.toUnsignedShortAsInt(45, 9);
+    public static final int pdfCode46 = VariantConverter.toUnsignedShortAsInt(46, 9);
+    public static final int pdfCode47 = VariantConverter.toUnsignedShortAsInt(47, 9);
+    public static final int pdfCode48 = VariantConverter.toUnsignedShortAsInt(48, 9);
+    public static final int pdfCode49 = VariantConverter.toUnsignedShortAsInt(49, 9);
+    public static final int pdfCode50 = VariantConverter.toUnsignedShortAsInt(50, 9);
+    public static final int pdfCode51 = VariantConverter.toUnsignedShortAsInt(51, 9);
+    public static final int pdfCode55 = VariantConverter.toUnsignedShortAsInt(55, 9);
+    public static final int pdfCode56 = VariantConverter.toUnsignedShortAsInt(56, 9);
+    public static final int pdfCode57 = VariantConverter.toUnsignedShortAsInt(57, 9);
+    public static final int pdfCode58 = VariantConverter.toUnsignedShortAsInt(58, 9);
+    public static final int pdfCode99 = VariantConverter.toUnsignedShortAsInt(99, 9);
     @Deprecated
-    public static final int pdfCode100 = EnumCodes.toUnsignedShortAsInt(100, 9);
+    public static final int pdfCode100 = VariantConverter.toUnsignedShortAsInt(100, 9);
     @Deprecated
-    public static final int pdfCode101 = EnumCodes.toUnsignedShortAsInt(101, 9);
+    public static final int pdfCode101 = VariantConverter.toUnsignedShortAsInt(101, 9);
     @Deprecated
-    public static final int pdfCode102 = EnumCodes.toUnsignedShortAsInt(102, 9);
+    public static final int pdfCode102 = VariantConverter.toUnsignedShortAsInt(102, 9);
     @Deprecated
-    public static final int pdfCode103 = EnumCodes.toUnsignedShortAsInt(103, 9);
-    public static final int pdfCode249 = EnumCodes.toUnsignedShortAsInt(249, 9);
-    public static final int pdfCode250 = EnumCodes.toUnsignedShortAsInt(250, 9);
-    public static final int pdfCode251 = EnumCodes.toUnsignedShortAsInt(251, 9);
-    public static final int pdfCode252 = EnumCodes.toUnsignedShortAsInt(252, 9);
+    public static final int pdfCode103 = VariantConverter.toUnsignedShortAsInt(103, 9);
+    public static final int pdfCode249 = VariantConverter.toUnsignedShortAsInt(249, 9);
+    public static final int pdfCode250 = VariantConverter.toUnsignedShortAsInt(250, 9);
+    public static final int pdfCode251 = VariantConverter.toUnsignedShortAsInt(251, 9);
+    public static final int pdfCode252 = VariantConverter.toUnsignedShortAsInt(252, 9);
     @Deprecated
-    public static final int pdfCode253 = EnumCodes.toUnsignedShortAsInt(253, 9);
+    public static final int pdfCode253 = VariantConverter.toUnsignedShortAsInt(253, 9);
     @Deprecated
-    public static final int pdfCode254 = EnumCodes.toUnsignedShortAsInt(254, 9);
-    public static final int pdfCode255 = EnumCodes.toUnsignedShortAsInt(255, 9);
-    public static final int pdfCode256 = EnumCodes.toUnsignedShortAsInt(256, 9);
-    public static final int pdfCode32768 = EnumCodes.toUnsignedShortAsInt(32768, 9);
-    public static final int pdfCode32769 = EnumCodes.toUnsignedShortAsInt(32769, 9);
+    public static final int pdfCode254 = VariantConverter.toUnsignedShortAsInt(254, 9);
+    public static final int pdfCode255 = VariantConverter.toUnsignedShortAsInt(255, 9);
+    public static final int pdfCode256 = VariantConverter.toUnsignedShortAsInt(256, 9);
+    public static final int pdfCode32768 = VariantConverter.toUnsignedShortAsInt(32768, 9);
+    public static final int pdfCode32769 = VariantConverter.toUnsignedShortAsInt(32769, 9);
 
     // Registers every code with its name once all codes are initialized.
     static {

@@ -408,7 +408,7 @@ public class ResourceEntry2
         final ResourceMap newRes = buildResources(this.getPage(), this.dictionary);
         resources.addAllResources(newRes);
         newRes.addAllResources(resources);
-        EncodedStream stream = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+        PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
         if (stream == null) {
             if (this.dictionary.hasKey("")) {
                 final String tempName = ((PdfName)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName.class)).getName();
@@ -417,9 +417,9 @@ public class ResourceEntry2
                     if (form0 instanceof PdfReference2) {
                         form0 = ((PdfReference2)VariantConverter.castTo(form0, (Class)PdfReference2.class)).getObject();
                     }
-                    if (form0 instanceof EncodedStream) {
+                    if (form0 instanceof PdfStream) {
                         form0 = (PdfObject2)this.dictionary.get(tempName);
-                        stream = (EncodedStream)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(form0, (Class)PdfReference2.class)).getObject(), (Class)EncodedStream.class);
+                        stream = (PdfStream)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(form0, (Class)PdfReference2.class)).getObject(), (Class)PdfStream.class);
                     }
                     if (stream != null && stream.hasKey("Resources")) {
                         final ResourceMap newResR = buildResources(this.getPage(), (PdfDictionary)stream);
@@ -472,9 +472,9 @@ public class ResourceEntry2
         if (mask instanceof PdfReference2) {
             mask = ((PdfReference2)VariantConverter.castTo(mask, (Class)PdfReference2.class)).getObject();
         }
-        if (mask instanceof EncodedStream) {
+        if (mask instanceof PdfStream) {
             AbstractImage tempImage = null;
-            final EncodedStream stream = (EncodedStream)VariantConverter.castTo(mask, (Class)EncodedStream.class);
+            final PdfStream stream = (PdfStream)VariantConverter.castTo(mask, (Class)PdfStream.class);
             final PdfImage4 pImage = new PdfImage4(render, stream);
             pImage.setMaskFlag(true);
             tempImage = pImage.getImage();
@@ -577,7 +577,7 @@ public class ResourceEntry2
             final ResourceMap newRes = buildResources(this.getPage(), this.dictionary);
             resources.addAllResources(newRes);
             newRes.addAllResources(resources);
-            final EncodedStream stream = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+            final PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
             stream.decodeFilters();
             final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
             List formList = new List<>();
@@ -688,7 +688,7 @@ public class ResourceEntry2
 
     public void drawFormClipped(final PdfGraphics graphics, final ResourceMap resources, final PageRenderCache parentCache) {
         final ResourceMap newRes = buildResources(this.getPage(), this.dictionary);
-        final EncodedStream stream = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+        final PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
         stream.decodeFilters();
         final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
         final ContentRecorder rec = parser.parse();
@@ -712,7 +712,7 @@ public class ResourceEntry2
 
     public void drawForm(final PdfGraphics graphics, final ResourceMap resources, final PageRenderCache parentCache) {
         final ResourceMap newRes = buildResources(this.getPage(), this.dictionary);
-        final EncodedStream stream = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+        final PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
         stream.decodeFilters();
         final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
         final ContentRecorder rec = parser.parse();
@@ -723,10 +723,10 @@ public class ResourceEntry2
 
     private AbstractImage applySoftMask(AbstractImage image, final PdfObject2 softMask, final GraphicsState render) {
         AbstractImage maskedImage = null;
-        EncodedStream smask = null;
-        smask = (EncodedStream)VariantConverter.castTo((Object)this.dictionary.get("SMask"), (Class)EncodedStream.class);
+        PdfStream smask = null;
+        smask = (PdfStream)VariantConverter.castTo((Object)this.dictionary.get("SMask"), (Class)PdfStream.class);
         if (smask == null && this.dictionary.get("SMask") instanceof PdfReference2) {
-            smask = (EncodedStream)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo((Object)this.dictionary.get("SMask"), (Class)PdfReference2.class)).getObject(), (Class)EncodedStream.class);
+            smask = (PdfStream)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo((Object)this.dictionary.get("SMask"), (Class)PdfReference2.class)).getObject(), (Class)PdfStream.class);
         }
         if (smask != null) {
             AbstractImage tempImage = null;
@@ -861,7 +861,7 @@ public class ResourceEntry2
                     final ResourceMap newRes = buildResources(this.getPage(), this.dictionary);
                     resources.addAllResources(newRes);
                     newRes.addAllResources(resources);
-                    EncodedStream s = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+                    PdfStream s = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
                     if (s == null) {
                         if (this.dictionary.hasKey("")) {
                             final String tempName = ((PdfName)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName.class)).getName();
@@ -870,9 +870,9 @@ public class ResourceEntry2
                                 if (form0 instanceof PdfReference2) {
                                     form0 = ((PdfReference2)VariantConverter.castTo(form0, (Class)PdfReference2.class)).getObject();
                                 }
-                                if (form0 instanceof EncodedStream) {
+                                if (form0 instanceof PdfStream) {
                                     form0 = (PdfObject2)this.dictionary.get(tempName);
-                                    s = (EncodedStream)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(form0, (Class)PdfReference2.class)).getObject(), (Class)EncodedStream.class);
+                                    s = (PdfStream)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(form0, (Class)PdfReference2.class)).getObject(), (Class)PdfStream.class);
                                 }
                                 if (s != null && s.hasKey("Resources")) {
                                     final ResourceMap newResR = buildResources(this.getPage(), (PdfDictionary)s);
@@ -1057,7 +1057,7 @@ public class ResourceEntry2
 
     public ContentRecorder getFormContext(final ResourceMap resources, final Stack<GraphicsState5> gStack) {
         if ("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype())) {
-            final EncodedStream stream = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+            final PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
             stream.decodeFilters();
             final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
             return parser.parse();
@@ -1067,7 +1067,7 @@ public class ResourceEntry2
 
     public ContentRecorder getFormContent(final ResourceMap resources) {
         if ("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype())) {
-            final EncodedStream stream = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+            final PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
             stream.decodeFilters();
             final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
             return parser.parse();
@@ -1082,7 +1082,7 @@ public class ResourceEntry2
             final ResourceMap newRes = buildResources(this.getPage(), this.dictionary);
             resources.addAllResources(newRes);
             newRes.addAllResources(resources);
-            final EncodedStream stream = (EncodedStream)VariantConverter.castTo(this.dictionary, (Class)EncodedStream.class);
+            final PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
             stream.decodeFilters();
             final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
             final ContentRecorder rec = parser.parse();

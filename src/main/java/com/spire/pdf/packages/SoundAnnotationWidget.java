@@ -30,7 +30,7 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 			PdfReference2 reference1 = VariantConverter.castTo(dictionary.get("Sound"), PdfReference2.class);
 			if (reference1 == null)
 				throw new NullPointerException();
-			byte[] data = (VariantConverter.castTo(reference1.getObject(), EncodedStream.class)).getBytes();
+			byte[] data = (VariantConverter.castTo(reference1.getObject(), PdfStream.class)).getBytes();
 			String targetPath = FileNameUtils.normalizePath(path);
 			if (isInsideWorkingFolder(targetPath))
 			{

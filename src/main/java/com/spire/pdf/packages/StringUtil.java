@@ -7,6 +7,8 @@ import java.util.Locale;
  * current culture, 2 and 3 the invariant culture, 4 and 5 ordinal; the odd ones ignore case.
  */
 public final class StringUtil {
+    public static final String EMPTY_STRING = "";
+
     private StringUtil() {
     }
 

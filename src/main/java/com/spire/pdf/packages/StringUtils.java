@@ -2,6 +2,8 @@ package com.spire.pdf.packages;
 
  public class StringUtils
  {
+    public static final String EMPTY_STRING = "";
+
 public static String xorString(String key)
 {		
     //convert string to an array of characters

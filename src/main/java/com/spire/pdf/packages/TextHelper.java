@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 public final class TextHelper {
+    public static final String EMPTY_STRING = "";
+
     public FontDescriptor2 descriptor;
 
     public static String decodeText(String ss) {

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 public class TextUtils
 {
+  public static final String EMPTY_STRING = "";
   private FlippableRect renderState;
   private boolean chartShape;
   private DrawingState drawingState;

@@ -62,8 +62,8 @@ public class Type1Font extends FontBase
         this.globalSubrBias = 0;
         this.glyphCount = 1;
         final PdfObject2 fontFile = descriptor.getFontFile();
-        VariantConverter.castTo(VariantConverter.castTo(fontFile, PdfReference2.class).getObject(), EncodedStream.class).decodeFilters();
-        this.charStringData = VariantConverter.castTo(VariantConverter.castTo(fontFile, PdfReference2.class).getObject(), EncodedStream.class).getBytes();
+        VariantConverter.castTo(VariantConverter.castTo(fontFile, PdfReference2.class).getObject(), PdfStream.class).decodeFilters();
+        this.charStringData = VariantConverter.castTo(VariantConverter.castTo(fontFile, PdfReference2.class).getObject(), PdfStream.class).getBytes();
         this.fontProgram = this.bytesToString(this.charStringData);
         this.position = 0;
         try {
@@ -1478,8 +1478,8 @@ public class Type1Font extends FontBase
                 pdfObject=ObjectCast.castTo(pdfObject,PdfReference2.class).resolve();
             }
             int length2 = ObjectCast.castTo(pdfObject,PdfNumber.class).intValue();
-            ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), EncodedStream.class).decodeFilters();
-            fontData = ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), EncodedStream.class).getBytes();
+            ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).decodeFilters();
+            fontData = ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).getBytes();
             int start = length1;
             while (!endsWithToken(fontData, length1, Strings.intern(""))) {
                 length1++;

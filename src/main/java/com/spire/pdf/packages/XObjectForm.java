@@ -25,7 +25,7 @@ public class XObjectForm {
     public ContentRecorder parseForm() {
         ContentRecorder content = null;
         if ("Form".equals(this.getSubtype())) {
-            EncodedStream stream = (EncodedStream) VariantConverter.castTo(xobjectDictionary, EncodedStream.class);
+            PdfStream stream = (PdfStream) VariantConverter.castTo(xobjectDictionary, PdfStream.class);
             stream.decodeFilters();
             PdfBuffer buffer = stream.getBuffer();
             ContentTokenizer scanner = new ContentTokenizer(buffer.getText());
@@ -83,7 +83,7 @@ public class XObjectForm {
     public ContentRecorder parseFormWithState(ResourceDictionary2 resources, Stack<GraphicsState5> graphicsStates) {
         ContentRecorder content = null;
         if ("Form".equals(this.getSubtype())) {
-            EncodedStream stream = (EncodedStream) VariantConverter.castTo(xobjectDictionary, EncodedStream.class);
+            PdfStream stream = (PdfStream) VariantConverter.castTo(xobjectDictionary, PdfStream.class);
             stream.decodeFilters();
             PdfBuffer buffer = stream.getBuffer();
             ContentTokenizer tokenizer = new ContentTokenizer(buffer.getText());

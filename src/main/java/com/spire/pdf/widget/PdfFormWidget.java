@@ -17,7 +17,7 @@ import com.spire.pdf.packages.CharacterUtils;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.DebugLog;
 import com.spire.pdf.packages.DefaultSignatureValidator;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.FieldImportError;
 import com.spire.pdf.packages.FieldsXmlWriter;
@@ -875,7 +875,7 @@ public class PdfFormWidget extends PdfForm {
         PdfReference2 reference = ObjectCast.castTo(this.formDictionary.get(StringUnmasker.unscramble("")), PdfReference2.class);
         if (reference != null) {
 
-            EncodedStream stream2 = ObjectCast.castTo(reference.getTarget(), EncodedStream.class);
+            PdfStream stream2 = ObjectCast.castTo(reference.getTarget(), PdfStream.class);
 
             stream2.decodeFilters();
             String signatureXmlStr = "";

@@ -12,7 +12,7 @@ import com.spire.pdf.packages.BorderStyle2;
 import com.spire.pdf.packages.BorderStyles;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.CodePage2;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.Guid;
@@ -125,7 +125,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 stream = VariantConverter.castTo(obj.get(""), PdfDictionary.class);
             }
             new ResourceEntry2(stream, Guid.randomGuid().toString());
-            EncodedStream encodedStream = VariantConverter.castTo(stream, EncodedStream.class);
+            PdfStream encodedStream = VariantConverter.castTo(stream, PdfStream.class);
             encodedStream.decodeFilters();
             FloatRect floatRect = fieldWidgetItem == null ? FloatRect.fromRectangle2D(getBounds()) : fieldWidgetItem.currentBounds();
             PdfTemplate template = new PdfTemplate(Size2.toDimension(floatRect.getSize()), false);

@@ -32,7 +32,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.ContentOperators;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.LineBreak;
 import com.spire.pdf.packages.Messages;
@@ -424,7 +424,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         PdfArray matrix = VariantConverter.castTo(normal.get("Matrix"), PdfArray.class);
         PdfNumber formType = VariantConverter.castTo(normal.get("FormType"), PdfNumber.class);
         new XObjectForm(normal, Guid.newGuid().toString());
-        EncodedStream stream = VariantConverter.castTo(normal, EncodedStream.class);
+        PdfStream stream = VariantConverter.castTo(normal, PdfStream.class);
         stream.decompress();
         dict = new PdfDictionary();
         FloatRect size = FloatRect.fromRectangle2D(getBounds());

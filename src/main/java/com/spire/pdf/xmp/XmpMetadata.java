@@ -24,7 +24,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.DublinCoreHelper;
 import com.spire.pdf.packages.XmlDocument;
-import com.spire.pdf.packages.EncodedStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.Internal;
 import com.spire.pdf.packages.NodeList2;
 import com.spire.pdf.packages.PdfObject2;
@@ -54,7 +54,7 @@ public class XmpMetadata implements IPdfWrapper
 	public static final String xmlNamespace = "http://www.w3.org/XML/1998/namespace";
 
 	private XmlDocument xmlData;
-	private EncodedStream pdfStream;
+	private PdfStream pdfStream;
 	private NodeEventHandler namespaceManager;
 
 
@@ -337,7 +337,7 @@ public class XmpMetadata implements IPdfWrapper
 		xmlData = new XmlDocument();
 		namespaceManager = new NodeEventHandler(getXmlData().getNameTable());
 
-		pdfStream = new EncodedStream();
+		pdfStream = new PdfStream();
 		initializeStream();
 
 		addXmpPacketHeader();
@@ -377,7 +377,7 @@ public class XmpMetadata implements IPdfWrapper
 		updateModifyDate(DateTime.getNow());
 	}
 
-	public void setPdfStream(EncodedStream stream)
+	public void setPdfStream(PdfStream stream)
 	{
 		pdfStream = stream;
 

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+/**
+ * A hidden-string holder. Stand-in: every method returns the empty string; the strings stay hidden.
+ */
+public final class ArgumentStrings {
+    private ArgumentStrings() {
+    }
+
+    public static String decode(String value) {
+        return "";
+    }
+
+    public static String get(String value) {
+        return "";
+    }
+}
