@@ -23,7 +23,7 @@ public class AssemblyInfo implements ElementAccessor
     }
     
     @Override
-    public Object[] getCustomAttributes(JavaType javaType, boolean inherit)
+    public Object[] getCustomAttributes(RuntimeType2 javaType, boolean inherit)
     {
         if (javaType == null)
             throw new NullArgumentException(ErrorMessages.messageOf(""));
@@ -37,7 +37,7 @@ public class AssemblyInfo implements ElementAccessor
         return AnnotationUtils.getEmptyAnnotations(this, runtimeType);
     }
     
-    public ResourceStream getResourceStream(JavaType type, String fileName)
+    public ResourceStream getResourceStream(RuntimeType2 type, String fileName)
     {
         try
         {
@@ -52,7 +52,7 @@ public class AssemblyInfo implements ElementAccessor
     }
 
     @Override
-    public boolean isDefined(JavaType javaType, boolean inherit)
+    public boolean isDefined(RuntimeType2 javaType, boolean inherit)
     {
         throw new NotSupportedException2();
     }
@@ -62,7 +62,7 @@ public class AssemblyInfo implements ElementAccessor
         
     }
     
-    public JavaType getType(String typeName, boolean throwOnError)
+    public RuntimeType2 getType(String typeName, boolean throwOnError)
     {
         return getTypeCore(typeName, throwOnError, false);
     }
@@ -107,7 +107,7 @@ public class AssemblyInfo implements ElementAccessor
         throw new ReaderException();
     }
     
-    public JavaType getTypeCore(String typeName, boolean throwOnError, boolean ignoreCase)
+    public RuntimeType2 getTypeCore(String typeName, boolean throwOnError, boolean ignoreCase)
     {
         throw new NotSupportedException2();
     }
@@ -117,7 +117,7 @@ public class AssemblyInfo implements ElementAccessor
         throw new NotSupportedException2();
     }
 
-    public JavaType[] getNestedTypes()
+    public RuntimeType2[] getNestedTypes()
     {
         throw new NotSupportedException2();
     }
@@ -128,12 +128,12 @@ public class AssemblyInfo implements ElementAccessor
         return AnnotationUtils.getEmptyAnnotations(this, ObjectCast.describeType(Object.class));
     }
 
-    public JavaType getType(String typeName) 
+    public RuntimeType2 getType(String typeName) 
     {
         return getTypeCore(typeName, false, false);
     }
 
-    public JavaType[] getExportedTypes()
+    public RuntimeType2[] getExportedTypes()
     {
         throw new NotSupportedException2();
     }

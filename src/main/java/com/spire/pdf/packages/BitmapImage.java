@@ -178,7 +178,7 @@ public final class BitmapImage extends AbstractImage {
         return result;
     }
 
-    public BitmapImage(JavaType content, String resourcePath) {
+    public BitmapImage(RuntimeType2 content, String resourcePath) {
         this.renderer = new SignatureSession(this);
         Class<?> context = content.getJavaClass();
 

@@ -20,7 +20,7 @@ public class BlockSpec extends StringPropertyInfo
     }
 
     @Override
-    public JavaType getValueType()
+    public RuntimeType2 getValueType()
     {
 	return ObjectCast.describeType(String.class);
     }

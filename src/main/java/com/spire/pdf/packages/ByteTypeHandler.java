@@ -13,7 +13,7 @@ public class ByteTypeHandler extends ShortValueHandler
 	}
 
         @Override
-        public JavaType getType() {
+        public RuntimeType2 getType() {
             return ObjectCast.describeType(byte.class);
         }
         @Override

@@ -22,7 +22,7 @@ public class CertStoreBuilder {
         List collect = new ArrayList(certificates.size() + crls.size());
 
         Iterator ac;
-        for (ac = certificates.iterator(); ac.hasNext(); collect.add(arg0.toCertificate((Attribute3) ac.next()))) {
+        for (ac = certificates.iterator(); ac.hasNext(); collect.add(arg0.toCertificate((CertificateHolder) ac.next()))) {
             ;
         }
 
@@ -58,7 +58,7 @@ public class CertStoreBuilder {
         return this;
     }
 
-    public CertStoreBuilder addCertificate(Attribute3 arg0) {
+    public CertStoreBuilder addCertificate(CertificateHolder arg0) {
         certificates.add(arg0);
         return this;
     }

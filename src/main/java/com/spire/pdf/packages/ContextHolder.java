@@ -1251,7 +1251,7 @@ public class ContextHolder
 
 
     @Override
-    public Object getFormat(JavaType formatType)
+    public Object getFormat(RuntimeType2 formatType)
     {
         if (formatType.equals(ObjectCast.describeType(PdfSettings.class)))
         {

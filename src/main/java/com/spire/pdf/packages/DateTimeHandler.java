@@ -34,7 +34,7 @@ public class DateTimeHandler extends SharedSettings {
     }
 
     @Override
-    public JavaType getValueType() {
+    public RuntimeType2 getValueType() {
         return ObjectCast.describeType(DateTime.class);
     }
 

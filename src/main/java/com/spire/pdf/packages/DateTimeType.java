@@ -55,7 +55,7 @@ public class DateTimeType extends SharedSettings {
 	}
 
 	@Override
-	public JavaType getValueType() {
+	public RuntimeType2 getValueType() {
 
 		return ObjectCast.describeType(DateTime.class);
 	}

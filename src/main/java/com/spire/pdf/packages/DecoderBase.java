@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @AnnotationMarker
 public abstract class DecoderBase {
-    public abstract JavaType resolve(String first, String second);
+    public abstract RuntimeType2 resolve(String first, String second);
 
     // Decodes a string masked with two alternating XOR keys, walking from the end
     public static String xorDecode(String text) {

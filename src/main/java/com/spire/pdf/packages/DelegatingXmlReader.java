@@ -102,14 +102,14 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     public void reportError() {
         String str = ConcatHelper.concatAll(
                 DecodeHelper.unscrambleString(""), this.describeLocation(),
-                Attribute3.decodeLabel(""));
+                LabelText.label(""));
         if (this.lineInfoAvailable == true) {
             str = ConcatHelper.concatStrings(str, ConcatHelper.joinObjects(
                     DecodeHelper.unscrambleString(""),
                     ((LineInfo2) this.delegate).getLineNumber(),
                     "",
                     ((LineInfo2) this.delegate).getLinePosition(),
-                    Attribute3.decodeLabel("")));
+                    LabelText.label("")));
         }
 
         SchemaItem.error(this.errorSink, str, null);

@@ -34,7 +34,7 @@ public class DerSequencePair extends Asn1Encodable {
         this.algorithm = algorithm;
     }
 
-    public DerSequencePair(AlgorithmId2 algorithm, Attribute3 key) throws IOException {
+    public DerSequencePair(AlgorithmId2 algorithm, PropertyHolder2 key) throws IOException {
         this.bitString = new BitStringValue(key);
         this.algorithm = algorithm;
     }

@@ -22,15 +22,15 @@ public final class FieldFlags extends EnumRegistry
     static {
         register(new SpriMbClosure4(FieldFlags.class, Integer.class) {
             {
-                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_NONE);
+                addEntry(LabelText.label(""), FieldFlags.FLAG_NONE);
                 addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_ONE);
-                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_TWO);
+                addEntry(LabelText.label(""), FieldFlags.FLAG_TWO);
                 addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_FOUR);
-                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_EIGHT);
+                addEntry(LabelText.label(""), FieldFlags.FLAG_EIGHT);
                 addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_SIXTEEN);
-                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_THIRTY_TWO);
+                addEntry(LabelText.label(""), FieldFlags.FLAG_THIRTY_TWO);
                 addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_SIXTY_FOUR);
-                addEntry(Attribute3.decodeLabel(""), FieldFlags.FLAG_128);
+                addEntry(LabelText.label(""), FieldFlags.FLAG_128);
                 addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_32768);
             }
         });

@@ -117,7 +117,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
         this(backing, size.getWidth(), size.getHeight());
     }
 
-    public FontHandle(JavaType component, String resourcePath) {
+    public FontHandle(RuntimeType2 component, String resourcePath) {
         if (component == null)
         {
             throw new NullArgumentException("");

@@ -10,9 +10,9 @@ public final class ModeFlags extends EnumRegistry
     static {
         register(new EnumRegistration(ModeFlags.class, Integer.class) {
             {
-                addEntry(Attribute3.decodeLabel(""), ModeFlags.MODE_NONE);
+                addEntry(LabelText.label(""), ModeFlags.MODE_NONE);
                 addEntry(ModeKeyFactory.create(""), ModeFlags.MODE_ONE);
-                addEntry(Attribute3.decodeLabel(""), ModeFlags.MODE_TWO);
+                addEntry(LabelText.label(""), ModeFlags.MODE_TWO);
             }
         });
     }

@@ -135,7 +135,7 @@ public class ObjectConverter2 implements IValueConverter {
 	}
 
 	@Override
-	public Object convertWithFormat(Object value, JavaType javaType) {
+	public Object convertWithFormat(Object value, RuntimeType2 javaType) {
 		return Base64Codec.convertObjectToType(value, javaType);
 	}
 

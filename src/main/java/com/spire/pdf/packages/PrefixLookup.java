@@ -568,7 +568,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public abstract int getType();
 
-    public JavaType getTypeInfo() {
+    public RuntimeType2 getTypeInfo() {
         return ObjectCast.describeType(String.class);
     }
 

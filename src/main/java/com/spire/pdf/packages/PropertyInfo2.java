@@ -48,7 +48,7 @@ public class PropertyInfo2
 
     public static void setValue(Object obj, String propertyName, Object value)
     {
-        JavaType type = ObjectUtils.typeOf(obj);
+        RuntimeType2 type = ObjectUtils.typeOf(obj);
         MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
@@ -59,7 +59,7 @@ public class PropertyInfo2
         }
 
         FieldAccessor field = (FieldAccessor)member;
-        JavaType fieldType = field.getType();
+        RuntimeType2 fieldType = field.getType();
 
         if (fieldType.isEnum())
         {
@@ -94,7 +94,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            JavaType objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = ObjectUtils.typeOf(target);
             this.initMember(objectType);
         }
 
@@ -105,7 +105,7 @@ public class PropertyInfo2
         else
         {
             FieldAccessor field = (FieldAccessor)this.accessor;
-            JavaType targetType = field.getType();
+            RuntimeType2 targetType = field.getType();
 
             if (targetType.isEnum() && !targetType.equals(VariantConverter.describeType(value.getClass())))
             {
@@ -135,7 +135,7 @@ public class PropertyInfo2
         return false;
     }
 
-    private void initMember(JavaType objectType)
+    private void initMember(RuntimeType2 objectType)
     {
         this.accessor = objectType.getMember(this.name, 20)[0];
 
@@ -153,7 +153,7 @@ public class PropertyInfo2
         }
     }
 
-    public void checkOptionalValueType(JavaType objectType)
+    public void checkOptionalValueType(RuntimeType2 objectType)
     {
         if (this.accessor == null)
         {
@@ -163,7 +163,7 @@ public class PropertyInfo2
         this.isOptionalValueType(this.specifiedAccessor != null);
     }
 
-    public boolean isReadOnly(JavaType objectType)
+    public boolean isReadOnly(RuntimeType2 objectType)
     {
         if (this.accessor == null)
         {
@@ -182,7 +182,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            JavaType objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = ObjectUtils.typeOf(target);
             this.initMember(objectType);
         }
 
@@ -193,7 +193,7 @@ public class PropertyInfo2
 
         FieldAccessor field = (FieldAccessor)this.accessor;
         Object value = field.getValue(target);
-        JavaType type = field.getType();
+        RuntimeType2 type = field.getType();
 
         // An unset enum field yields the enum's default value.
         if (value == null && type.isSubclassOf(VariantConverter.describeType(EnumValue.class)))
@@ -217,7 +217,7 @@ public class PropertyInfo2
 
     public static Object getValue(Object obj, String propertyName)
     {
-        JavaType type = ObjectUtils.typeOf(obj);
+        RuntimeType2 type = ObjectUtils.typeOf(obj);
         MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
@@ -237,7 +237,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            JavaType objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = ObjectUtils.typeOf(target);
             this.initMember(objectType);
         }
 

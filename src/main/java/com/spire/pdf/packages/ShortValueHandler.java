@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ShortValueHandler extends ValueHandler {
     @Override
-    public JavaType getType() {
+    public RuntimeType2 getType() {
         return ObjectCast.describeType(short.class);
     }
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class StringMatch {
-    public static boolean isSelfIssued(Attribute3 certificate) {
+    public static boolean isSelfIssued(CertificateHolder certificate) {
         return certificate.getSubject().equals(certificate.getIssuer());
     }
 }

@@ -30,7 +30,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 		if (ctx.getFormatter() != null) {
 			ctx.getFormatter().format(ctx.getNavigator());
 		}
-		ctx.declare("", "", IntLabel.decodeName(""), Attribute3.decodeLabel(""));
+		ctx.declare("", "", IntLabel.decodeName(""), LabelText.label(""));
 
 		this.namespaceRef = ctx.resolveRef("");
 		this.defaultNamespaceRef = ctx.resolveRef(IntLabel.decodeName(""));
@@ -42,7 +42,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 		if (nameValue != null) {
 			int colon = StringOps.indexOfChar(nameValue, ':');
 			if (colon == 0) {
-				throw new RuleCompileException(Attribute3.decodeLabel(""), null, ctx.getNavigator());
+				throw new RuleCompileException(LabelText.label(""), null, ctx.getNavigator());
 			}
 			prefix = (colon < 0) ? StringOps.EMPTY_STRING : StringOps.substringCount(nameValue, 0, colon);
 			if (colon > 0) {
@@ -59,7 +59,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 			if (this.defaultNamespaceRef == null) {
 				nameAttribute = ctx.getNavigator().getNamespace(prefix);
 				if (!StringOps.sameOrEqual(prefix, StringOps.EMPTY_STRING) && StringOps.sameOrEqual(nameAttribute, StringOps.EMPTY_STRING)) {
-					throw new RuleCompileException(Attribute3.decodeLabel(""), null, ctx.getNavigator());
+					throw new RuleCompileException(LabelText.label(""), null, ctx.getNavigator());
 				}
 			}
 		} else if (defaultNamespaceRef != null) {

@@ -56,21 +56,21 @@ public final class TypeHandlerRegistry {
      * field shared by all callers, so any getHandler call in between changes what those two
      * methods use.
      */
-    private static JavaType currentType;
+    private static RuntimeType2 currentType;
 
     /**
-     * Built lazily by getHandlers and never replaced after that. Keys are the JavaType of each
+     * Built lazily by getHandlers and never replaced after that. Keys are the RuntimeType2 of each
      * value class, and each maps to the converter for that class.
      */
-    private static Dictionary<JavaType, ConverterBase> handlers;
+    private static Dictionary<RuntimeType2, ConverterBase> handlers;
 
     /**
      * Creates and fills the table on first use. Later calls return the same instance without
      * adding to it.
      */
-    private static Dictionary<JavaType, ConverterBase> getHandlers() {
+    private static Dictionary<RuntimeType2, ConverterBase> getHandlers() {
         if (TypeHandlerRegistry.handlers == null) {
-            TypeHandlerRegistry.handlers = new Dictionary<JavaType, ConverterBase>();
+            TypeHandlerRegistry.handlers = new Dictionary<RuntimeType2, ConverterBase>();
             // Each value class is registered once. The lookup in getHandler matches on
             // ObjectUtils.toJavaType of the requested type, so keys have to be built the same way
             // for lookups to find them.
@@ -220,7 +220,7 @@ public final class TypeHandlerRegistry {
      * serialize and deserialize calls. The cast to ValueConverter<T> is unchecked, so a mismatch
      * between T and the registered converter shows up only where the result is used.
      */
-    public static <T> ValueConverter<T> getHandler(JavaType type) {
+    public static <T> ValueConverter<T> getHandler(RuntimeType2 type) {
         // Recorded before the lookup, so it changes even if no converter is registered for type.
         TypeHandlerRegistry.currentType = type;
         return (ValueConverter<T>) TypeHandlerRegistry.getHandlers().get_Item(
