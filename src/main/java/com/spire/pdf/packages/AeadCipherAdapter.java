@@ -19,7 +19,7 @@ public class AeadCipherAdapter
 
     public String getAlgorithmName()
     {
-        return new StringBuilder().insert(0, digest.getAlgorithmName()).append(GlyphEncoder.textOf("")).
+        return new StringBuilder().insert(0, digest.getAlgorithmName()).append(StringPool.textOf("")).
             toString();
     }
 
@@ -46,7 +46,7 @@ public class AeadCipherAdapter
 
         if (!forEncryption && key.isPrivateKey())
         {
-            throw new IllegalArgumentException(GlyphEncoder.textOf(""));
+            throw new IllegalArgumentException(StringPool.textOf(""));
         }
 
         reset();
@@ -134,7 +134,7 @@ public class AeadCipherAdapter
     {
         if (!forEncryption)
         {
-            throw new IllegalStateException(GlyphEncoder.textOf(""));
+            throw new IllegalStateException(StringPool.textOf(""));
         }
 
         byte[] calculatedAeadBlock = new byte[digest.getDigestSize()];
@@ -178,13 +178,13 @@ public class AeadCipherAdapter
 
     static
     {
-        algorithmsByName.put(GlyphEncoder.textOf(""),
+        algorithmsByName.put(StringPool.textOf(""),
             OtherHashOids.HASH_A);
         algorithmsByName.put("",
             OtherHashOids.HASH_B);
         algorithmsByName.put(TimestampPattern.textOf(""),
             OtherHashOids.HASH_C);
-        algorithmsByName.put(GlyphEncoder.textOf(""),
+        algorithmsByName.put(StringPool.textOf(""),
             SignatureVerifier.SIG_A);
         algorithmsByName.put(TimestampPattern.textOf(""),
             AlgorithmConstants.ALG_A);
@@ -194,11 +194,11 @@ public class AeadCipherAdapter
             AlgorithmConstants.ALG_C);
         algorithmsByName.put("",
             AlgorithmConstants.ALG_D);
-        algorithmsByName.put(GlyphEncoder.textOf(""),
+        algorithmsByName.put(StringPool.textOf(""),
             AlgorithmConstants.ALG_E);
         algorithmsByName.put(TimestampPattern.textOf(""),
             AlgorithmConstants.ALG_F);
-        algorithmsByName.put(GlyphEncoder.textOf(""),
+        algorithmsByName.put(StringPool.textOf(""),
             AlgorithmIds.IDS_A);
         algorithmsByName.put(TimestampPattern.textOf(""),
             AlgorithmIds.IDS_B);

@@ -107,7 +107,7 @@ public class BigEndianRandomAccessFile extends RandomAccessBase implements Rando
 
 	@Override
 	public String toString() {
-		return new StringBuilder().insert(0, super.toString()).append(StreamWriter3.decodeText("")).toString();
+		return new StringBuilder().insert(0, super.toString()).append(StringPool.decodeText("")).toString();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class CertificateCollection extends CertificateList {
 					wrapped.add(new CertificateHolder(c.getEncoded()));
 				} catch (IOException e) {
 					throw new CertificateEncodingException(
-							GlyphEncoder.decode("")
+							StringPool.decode("")
 									+ e.getMessage());
 				}
 			} else {

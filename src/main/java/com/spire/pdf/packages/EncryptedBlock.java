@@ -58,7 +58,7 @@ public class EncryptedBlock extends ContainerBlock
     {
         if (offset < 0 || length < 0 || offset > data.length - length)
         {
-            String message = MessageFormatter.format("");
+            String message = StringFormatter.format("");
             throw new ArgumentException2(message, CloseTag.create(""));
         }
     }
@@ -89,7 +89,7 @@ public class EncryptedBlock extends ContainerBlock
         
         if (value.length != 8)
         {
-            String message = MessageFormatter.format("");
+            String message = StringFormatter.format("");
             throw new ArgumentException2(message, CloseTag.create(""));
         }
 

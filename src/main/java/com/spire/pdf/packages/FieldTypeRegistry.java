@@ -19,13 +19,13 @@ public final class FieldTypeRegistry extends ConstantRegistry {
     static {
         register(new EnumRegistration(FieldTypeRegistry.class, Integer.class) {
             {
-                put(StreamWriter3.decodeName(""), 1L);
+                put(StringPool.decodeName(""), 1L);
                 put(StreamWriter4.decodeName(""), 2L);
-                put(StreamWriter3.decodeName(""), 3L);
+                put(StringPool.decodeName(""), 3L);
                 put(StreamWriter4.decodeName(""), 4L);
-                put(StreamWriter3.decodeName(""), 5L);
+                put(StringPool.decodeName(""), 5L);
                 put(StreamWriter4.decodeName(""), 6L);
-                put(StreamWriter3.decodeName(""), 7L);
+                put(StringPool.decodeName(""), 7L);
                 put(StreamWriter4.decodeName(""), 8L);
             }
         });

@@ -17,9 +17,9 @@ public final class FlagConstants4
         EnumBase.register(new EnumRegistration2(FlagConstants4.class, Integer.class)
         {
             {
-                put(GlyphEncoder.lookup(""), (long)FLAG_TWO);
+                put(StringPool.lookup(""), (long)FLAG_TWO);
                 put(ImageUtils2.decodeText(""), (long)FLAG_FOUR);
-                put(GlyphEncoder.lookup(""), (long)FLAG_ONE);
+                put(StringPool.lookup(""), (long)FLAG_ONE);
             }
         });
     }

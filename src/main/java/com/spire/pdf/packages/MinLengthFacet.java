@@ -17,7 +17,7 @@ public class MinLengthFacet extends SchemaFacet
 					||			!MIN_LENGTH_NAME.equals(reader.getLocalName()))
 		{
 			error(parent,
-					MessageFormatter.format(MimeTypes.unscrambleString(""), 
+					StringFormatter.format(MimeTypes.unscrambleString(""), 
 									reader.getName()), null);
 			reader.skipToEnd();
 			facet = null;
@@ -46,7 +46,7 @@ public class MinLengthFacet extends SchemaFacet
 					if (exc[0] != null)
 					{
 						error(parent, 
-								MessageFormatter.format(reader.getValue(), 
+								StringFormatter.format(reader.getValue(), 
 										SchemaStrings.decode("")), exc[0]);
 						
 					}
@@ -64,7 +64,7 @@ public class MinLengthFacet extends SchemaFacet
 						|| ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())))
 				{					 
 					error(parent, 
-							MessageFormatter.format(reader.getName(), 
+							StringFormatter.format(reader.getName(), 
 									MimeTypes.unscrambleString(""), MIN_LENGTH_NAME), null);
 
 					continue;
@@ -92,7 +92,7 @@ public class MinLengthFacet extends SchemaFacet
 					{
 						// invalid end element - return the current facet
 						error(parent, 
-								MessageFormatter.format(SchemaStrings.decode(""), 
+								StringFormatter.format(SchemaStrings.decode(""), 
 										reader.getName()), null);
 						break;
 					}

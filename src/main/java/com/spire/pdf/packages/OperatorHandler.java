@@ -98,7 +98,7 @@ abstract public class OperatorHandler
             if (reportedOperators.containsKey(lookup))
                 return;
             reportedOperators.addItem(lookup, token);
-            renderContext.log(MessageFormatter.format("Operator \"{0}\" is not supported.", token));
+            renderContext.log(StringFormatter.format("Operator \"{0}\" is not supported.", token));
         }
     }
 }

@@ -53,7 +53,7 @@ public class PackBitsCodec extends TiffDecoder
         if (byteCnt < n + 1) {
           TiffContext.warning(tif, tif.clientData,
                   tif.name,
-                  GlyphEncoder.decode(""), n - byteCnt + 1);
+                  StringPool.decode(""), n - byteCnt + 1);
           n = byteCnt - 1;
         }
         if (cc < n + 1) {

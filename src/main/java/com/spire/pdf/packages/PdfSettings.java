@@ -57,7 +57,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		if (value.length == 0) {
 			steps = new int[0];
@@ -70,7 +70,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			}
 		}
 		if (value[value.length - 1] < 0 || value[value.length - 1] > 9) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		steps = value.clone();
 	}
@@ -108,7 +108,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		description = value;
 	}
@@ -118,7 +118,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new ArgumentOutOfRangeException2(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		spacing = value;
 	}
@@ -189,7 +189,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		caption = value;
 	}
@@ -199,7 +199,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		if (value.length == 0) {
 			sizes = new int[0];
@@ -212,7 +212,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			}
 		}
 		if (value[value.length - 1] < 0 || value[value.length - 1] > 9) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		sizes = value.clone();
 	}
@@ -253,7 +253,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new ArgumentOutOfRangeException2(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		direction = value;
 	}
@@ -293,11 +293,11 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			label = "";
 			note = "";
 			this.labels = new String[] { "", "", "", MessageLookup.getMessage(""), "",
-					MessageFormatter.format(""),
+					StringFormatter.format(""),
 					MessageLookup.getMessage(""),
-					MessageFormatter.format(""),
+					StringFormatter.format(""),
 					MessageLookup.getMessage(""),
-					MessageFormatter.format("") };
+					StringFormatter.format("") };
 		} else {
 			SettingsRecord record;
 			if ((record = EncodingTables2
@@ -339,7 +339,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setFormatAlign(int value) {
 		if (value < 0 || value > 2) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -361,7 +361,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setPlaceholder(String value) {
 		if (value == null) {
-			throw new NullArgumentException(MessageFormatter.format(""));
+			throw new NullArgumentException(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -375,7 +375,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setLabel(String value) {
 		if (value == null) {
-			throw new NullArgumentException(MessageFormatter.format(""));
+			throw new NullArgumentException(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -385,7 +385,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setQuality(int value) {
 		if (value < 0 || value > 99) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -402,7 +402,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException("");
 		}
 		if (value.length != 10) {
-			throw new ArgumentException2(MessageFormatter.format(""));
+			throw new ArgumentException2(StringFormatter.format(""));
 		}
 		for (count = (items = value).length, i = 0; i < count; i++) {
 			if (StringUtil.isEmptyOrNull(item = items[i])) {
@@ -422,7 +422,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setPrefix(String value) {
 		if (value == null) {
-			throw new NullArgumentException(MessageFormatter.format(""));
+			throw new NullArgumentException(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -444,7 +444,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setMargin(int value) {
 		if (value < 0 || value > 99) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -454,7 +454,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setMaxLength(int value) {
 		if (value < 0 || value > 15) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -503,7 +503,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setFit(int value) {
 		if (value < 0 || value > 3) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -517,7 +517,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setFormat(String value) {
 		if (value == null) {
-			throw new NullArgumentException(MessageFormatter.format(""));
+			throw new NullArgumentException(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
@@ -527,13 +527,13 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 
 	public void setLayoutSizes(int[] value) {
 		if (value == null) {
-			throw new NullArgumentException(MessageFormatter.format(""));
+			throw new NullArgumentException(StringFormatter.format(""));
 		}
 		if (readOnly) {
 			throw new ReadOnlyException(MessageLookup.getMessage(""));
 		}
 		if (this == ContextHolder.getThreadCulture().getCompareInfo()) {
-			throw new RuntimeException(MessageFormatter.format(""));
+			throw new RuntimeException(StringFormatter.format(""));
 		}
 		if (value.length == 0) {
 			layoutSizes = new int[0];
@@ -546,7 +546,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			}
 		}
 		if (value[value.length - 1] < 0 || value[value.length - 1] > 9) {
-			throw new ArgumentOutOfRangeException2(MessageFormatter.format(""));
+			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
 		}
 		layoutSizes = value.clone();
 	}
@@ -556,7 +556,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		tooltip = value;
 	}
@@ -566,7 +566,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		suffix = value;
 	}
@@ -592,7 +592,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		footer = value;
 	}
@@ -616,7 +616,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new ArgumentOutOfRangeException2(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		mode = value;
 	}
@@ -626,7 +626,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		summary = value;
 	}
@@ -640,7 +640,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		note = value;
 	}
@@ -650,7 +650,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		header = value;
 	}
@@ -660,7 +660,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		alias = value;
 	}
@@ -728,7 +728,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new NullArgumentException(MessageLookup.getMessage(""));
 		}
 		if (readOnly) {
-			throw new ReadOnlyException(MessageFormatter.format(""));
+			throw new ReadOnlyException(StringFormatter.format(""));
 		}
 		hint = value;
 	}

@@ -156,14 +156,14 @@ public abstract class PrefixLookup implements Disposable {
             return result;
         } else {
             throw wrapFailure(
-                    StringUtils.formatObjects(GlyphEncoder.localize(""), getCurrentName(), getValueText()));
+                    StringUtils.formatObjects(StringPool.localize(""), getCurrentName(), getValueText()));
         }
     }
 
     public String readMatched(String name, String value) {
         boolean isNull = isNullToken();
         if (getType() != 1) {
-            throw new SyntaxError(StringUtils.formatObjects(GlyphEncoder.localize(""),
+            throw new SyntaxError(StringUtils.formatObjects(StringPool.localize(""),
                     Integer.valueOf(getType())));
         } else {
             expectPair(name, value);
@@ -196,7 +196,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public void expectStart() {
         if (peekType() != 1) {
-            throw wrapFailure(StringUtils.formatObjects(GlyphEncoder.localize(""),
+            throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
                     EnumNames.getName(EnumRegistry.class, getType())));
         }
         next();
@@ -212,7 +212,7 @@ public abstract class PrefixLookup implements Disposable {
             next();
             return;
         }
-        throw wrapFailure(StringUtils.formatObjects(GlyphEncoder.localize(""),
+        throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
                 name, value, getCurrentName(), getValueText()));
     }
 
@@ -244,7 +244,7 @@ public abstract class PrefixLookup implements Disposable {
                     EnumNames.getName(EnumRegistry.class, getType())));
         } else if (!StringUtils.sameOrEqual(name, readString())) {
             throw wrapFailure(
-                    StringUtils.formatObjects(GlyphEncoder.localize(""), readString(), getValueText()));
+                    StringUtils.formatObjects(StringPool.localize(""), readString(), getValueText()));
         } else {
             next();
         }
@@ -252,7 +252,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public PrefixLookup beginArray() {
         if (getType() != 1) {
-            throw new SyntaxError(StringUtils.formatObjects(GlyphEncoder.localize(""),
+            throw new SyntaxError(StringUtils.formatObjects(StringPool.localize(""),
                     Integer.valueOf(getType()), describeLocation()));
         } else {
             return new PeekReader(this);
@@ -478,7 +478,7 @@ public abstract class PrefixLookup implements Disposable {
         if (tokenized) {
             switch (getType()) {
                 case 1:
-                    throw new SyntaxError(StringUtils.formatObjects(GlyphEncoder.localize(""),
+                    throw new SyntaxError(StringUtils.formatObjects(StringPool.localize(""),
                             Integer.valueOf(getType()), describeLocation()));
                 case 3:
                 case 4:
@@ -513,7 +513,7 @@ public abstract class PrefixLookup implements Disposable {
             }
 
             if (!next()) {
-                throw wrapFailure(GlyphEncoder.localize(""));
+                throw wrapFailure(StringPool.localize(""));
             }
         }
     }
@@ -751,7 +751,7 @@ public abstract class PrefixLookup implements Disposable {
     public String expectName(String defaultValue) {
         if (peekType() != 1) {
             throw wrapFailure(
-                    StringUtils.formatObjects(GlyphEncoder.localize(""),
+                    StringUtils.formatObjects(StringPool.localize(""),
                             EnumNames.getName(EnumRegistry.class, getType())));
         } else if (!StringUtils.sameOrEqual(defaultValue, readString())) {
             throw wrapFailure(
@@ -763,7 +763,7 @@ public abstract class PrefixLookup implements Disposable {
                 value = readTokenText();
                 if (getType() != 15) {
                     throw wrapFailure(
-                            StringUtils.formatObjects(GlyphEncoder.localize(""), EnumNames.getName(EnumRegistry.class, getType())));
+                            StringUtils.formatObjects(StringPool.localize(""), EnumNames.getName(EnumRegistry.class, getType())));
                 }
             }
 
@@ -790,7 +790,7 @@ public abstract class PrefixLookup implements Disposable {
                 next();
                 value = readTokenText();
                 if (getType() != 15) {
-                    throw wrapFailure(StringUtils.formatObjects(GlyphEncoder.localize(""),
+                    throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
                             EnumNames.getName(EnumRegistry.class, getType())));
                 }
             }
@@ -831,7 +831,7 @@ public abstract class PrefixLookup implements Disposable {
     private String describeLocation() {
         LineInfo2 info = this instanceof LineInfo2 ? (LineInfo2) this : null;
         if (info != null && info.hasLineInfo()) {
-            return StringUtils.formatObjects(GlyphEncoder.localize(""), getSourceUri(),
+            return StringUtils.formatObjects(StringPool.localize(""), getSourceUri(),
                     Integer.valueOf(info.getLineNumber()),
                     Integer.valueOf(info.getLinePosition()));
         } else {
@@ -893,7 +893,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseLongName(readScalarText());
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -909,7 +909,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseDouble(readScalarText());
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -925,7 +925,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseDecimal(readScalarText());
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -949,7 +949,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseDateOnly(readElementContent());
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -965,7 +965,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseIntName(readElementContent());
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -973,7 +973,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseFloat(readScalarText());
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -1005,7 +1005,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseDouble(readMatched(key, output));
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -1013,7 +1013,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseDateOnly(readMatched(key, output));
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -1021,7 +1021,7 @@ public abstract class PrefixLookup implements Disposable {
         try {
             return Converters.parseDecimal(readMatched(key, output));
         } catch (FormatException2 e) {
-            throw decodeError(GlyphEncoder.localize(""), e);
+            throw decodeError(StringPool.localize(""), e);
         }
     }
 
@@ -1046,7 +1046,7 @@ public abstract class PrefixLookup implements Disposable {
                     next();
                     while (checkpoint < getPosition()) {
                         if (getState() != 1) {
-                            throw wrapFailure(GlyphEncoder.localize(""));
+                            throw wrapFailure(StringPool.localize(""));
                         }
 
                         xmlEmitter.writeTo(this, false);

@@ -48,32 +48,32 @@ public final class PresetDashTypes
       }
       case 1:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 3:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 5:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 7:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 9:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       default:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
     }
@@ -117,32 +117,32 @@ public final class PresetDashTypes
       }
       case 1:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 3:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 5:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 7:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       case 9:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
       default:
       {
-        value = StreamWriter3.decodeText("");
+        value = StringPool.decodeText("");
         break;
       }
     }
@@ -156,7 +156,7 @@ public final class PresetDashTypes
     {
       value = 0;
     }
-    else if (StreamWriter3.decodeText("").equals(dmlPresetDashType))
+    else if (StringPool.decodeText("").equals(dmlPresetDashType))
     {
       value = 1;
     }
@@ -164,7 +164,7 @@ public final class PresetDashTypes
     {
       value = 2;
     }
-    else if (StreamWriter3.decodeText("").equals(dmlPresetDashType))
+    else if (StringPool.decodeText("").equals(dmlPresetDashType))
     {
       value = 3;
     }
@@ -172,7 +172,7 @@ public final class PresetDashTypes
     {
       value = 4;
     }
-    else if (StreamWriter3.decodeText("").equals(dmlPresetDashType))
+    else if (StringPool.decodeText("").equals(dmlPresetDashType))
     {
       value = 5;
     }
@@ -180,7 +180,7 @@ public final class PresetDashTypes
     {
       value = 6;
     }
-    else if (StreamWriter3.decodeText("").equals(dmlPresetDashType))
+    else if (StringPool.decodeText("").equals(dmlPresetDashType))
     {
       value = 7;
     }
@@ -188,7 +188,7 @@ public final class PresetDashTypes
     {
       value = 8;
     }
-    else if (StreamWriter3.decodeText("").equals(dmlPresetDashType))
+    else if (StringPool.decodeText("").equals(dmlPresetDashType))
     {
       value = 9;
     }
@@ -198,7 +198,7 @@ public final class PresetDashTypes
     }
     else
     {
-      throw new IllegalArgumentException(StreamWriter3.decodeText(""));
+      throw new IllegalArgumentException(StringPool.decodeText(""));
     }
     return value;
   }

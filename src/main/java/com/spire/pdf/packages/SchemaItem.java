@@ -114,7 +114,7 @@ public abstract class SchemaItem
             ancestor = ancestor.getParent();
         }
 
-        throw new com.spire.ms.System.Exception(MessageFormatter.format(PrintTicketWriter.decode(""), getSourceUri(), getLineNumber(), getLinePosition()));
+        throw new com.spire.ms.System.Exception(StringFormatter.format(PrintTicketWriter.decode(""), getSourceUri(), getLineNumber(), getLinePosition()));
     }
 
     public void copyInfo(LocatedItem to)

@@ -19,7 +19,7 @@ public class ShapeWrapper {
         }
         else if (shape instanceof GeneralPath) {
             return new SmoothPath((GeneralPath) shape);
-        } else if (shape.getClass().getPackage().getName().startsWith(StreamWriter3.xorDecode(""))) {
+        } else if (shape.getClass().getPackage().getName().startsWith(StringPool.xorDecode(""))) {
             com.spire.pdf.packages.SmoothPath path2d = new SmoothPath(shape);
             return (SmoothPath) path2d.deepClone();
         } else if (shape instanceof SmoothPath) {
@@ -43,7 +43,7 @@ public class ShapeWrapper {
             return toGeneralPath((com.spire.pdf.packages.SmoothPath) shape);
         } else if (shape instanceof GeneralPath) {
             return (GeneralPath) shape;
-        } else if (shape.getClass().getPackage().getName().startsWith(StreamWriter3.xorDecode(""))) {
+        } else if (shape.getClass().getPackage().getName().startsWith(StringPool.xorDecode(""))) {
             Shape path2d = (Shape) shape;
             return path2d;
 

@@ -34,4 +34,20 @@ public final class StringPool {
     public static String unscrambleString(String value) {
         return "";
     }
+
+    public static String textOf(String value) {
+        return "";
+    }
+
+    public static String localize(String value) {
+        return "";
+    }
+
+    public static String decodeName(String value) {
+        return "";
+    }
+
+    public static String xorDecode(String value) {
+        return "";
+    }
 }
