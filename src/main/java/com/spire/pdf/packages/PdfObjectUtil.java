@@ -476,12 +476,12 @@ public class PdfObjectUtil {
    }
 
    private void encryptObject(IPdfWrappable obj) {
-       if (this.getDocument().isEncryptionEnabled() && obj != null && !obj.isDecryptedFlag() && this.resolvingStack.size() > 0 && this.getEncryptor() != null) {
+       if (this.getDocument().isEncryptionEnabled() && obj != null && !obj.isDecrypted() && this.resolvingStack.size() > 0 && this.getEncryptor() != null) {
            PdfEncryptor encryptor;
            encryptor = this.getEncryptor();
            long number;
            number = ObjectCast.castTo(this.resolvingStack.peek(), XrefEntry2.class).objectNumber;
-           obj.encrypt(encryptor, number);
+           obj.decrypt(encryptor, number);
        }
    }
 

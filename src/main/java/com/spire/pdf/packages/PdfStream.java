@@ -123,7 +123,6 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         this.markModified();
     }
 
-    @Override
     public boolean isValid() {
         try {
             throw new Exception(ImageBrush.spr_________________3(""));
@@ -155,7 +154,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     }
 
     @Override
-    public boolean isEncrypted2() {
+    public boolean isDecrypted() {
         return encrypted;
     }
 
@@ -343,7 +342,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     }
     
     @Override
-    public void encrypt(final PdfEncryptor encryptor, final long currObjNumber) {
+    public void decrypt(final PdfEncryptor encryptor, final long currObjNumber) {
         if (encryptor != null && !this.encrypted) {
             this.encrypted = true;
             boolean isEncryptable = true;
@@ -671,7 +670,6 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         this.markModified();
     }
     
-    @Override
     public boolean checkEncryptable() {
         try {
             throw new Exception(FixedDocument.getMessage(""));
