@@ -476,12 +476,12 @@ public class PdfObjectUtil {
    }
 
    private void encryptObject(IPdfWrappable obj) {
-       if (this.getDocument().isEncryptionEnabled() && obj != null && !obj.isDecryptedFlag() && this.resolvingStack.size() > 0 && this.getEncryptor() != null) {
+       if (this.getDocument().isEncryptionEnabled() && obj != null && !obj.isDecrypted() && this.resolvingStack.size() > 0 && this.getEncryptor() != null) {
            PdfEncryptor encryptor;
            encryptor = this.getEncryptor();
            long number;
            number = ObjectCast.castTo(this.resolvingStack.peek(), XrefEntry2.class).objectNumber;
-           obj.encrypt(encryptor, number);
+           obj.decrypt(encryptor, number);
        }
    }
 
@@ -862,7 +862,7 @@ public class PdfObjectUtil {
                ObjectCast.castTo(obj, PdfDictionary2.class).isPlainMode();
        boolean compress = !(obj instanceof PdfStream) && notStream &&
                !(obj instanceof PdfCatalog) &&
-               !(obj instanceof EncodedStream);
+               !(obj instanceof PdfStream);
        if (compress && this.useXrefStream(writer.getDocument()) && reference.generation == 0) {
            this.writeToObjectStream(obj, reference, writer);
        } else {
