@@ -18,10 +18,10 @@ public class AccessPolicy2 extends AccessPolicy
 
     public static AccessPolicy2 createDefaultAuto()
     {
-        return createAuto(EncodedText2.createEmpty());
+        return createAuto(Token.createEmpty());
     }
 
-    public static AccessPolicy2 createAuto(EncodedText2 token)
+    public static AccessPolicy2 createAuto(Token token)
     {
         AccessPolicy2 policy = new AccessPolicy2(token, null);
         policy.auto = true;
@@ -30,10 +30,10 @@ public class AccessPolicy2 extends AccessPolicy
 
     public static AccessPolicy2 createDefaultNone()
     {
-        return createNone(EncodedText2.createEmpty());
+        return createNone(Token.createEmpty());
     }
 
-    public static AccessPolicy2 createNone(EncodedText2 token)
+    public static AccessPolicy2 createNone(Token token)
     {
         AccessPolicy2 policy = new AccessPolicy2(token, null);
         policy.none = true;
@@ -80,12 +80,12 @@ public class AccessPolicy2 extends AccessPolicy
         return url;
     }
 
-    public AccessPolicy2(EncodedText2 value, String url)
+    public AccessPolicy2(Token value, String url)
     {
         this(value, url, null);
     }
 
-    public AccessPolicy2(EncodedText2 value, String url, Integer level)
+    public AccessPolicy2(Token value, String url, Integer level)
     {
         super(value);
         this.url = url;

@@ -5,7 +5,7 @@ public class AlignmentBaselineConverter extends KeywordConverter<BaselineType>
 
 	private final static TokenTable BASELINE_KEYWORDS = new TokenTable("auto", "baseline", "before-edge", "text-before-edge", "central", "middle", "after-edge", "text-after-edge", "ideographic", "alphabetic", "hanging", "mathematical");
 	@Override
-	public boolean readToken(EncodedText2 token, BaselineType[] baseLineType)
+	public boolean readToken(Token token, BaselineType[] baseLineType)
 	{
 		switch (token.getEncodingType())
 		{

@@ -23,7 +23,7 @@ public class ArrayIndex extends ValueBase {
         return result.toString();
     }
 
-    public ArrayIndex(EncodedText2 inner) {
+    public ArrayIndex(Token inner) {
         super(inner);
         if (inner.getEncodingType() == TokenType.INITIAL) {
             this.initial = true;
@@ -42,7 +42,7 @@ public class ArrayIndex extends ValueBase {
     }
 
     public ArrayIndex() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         this.last = true;
     }
 

@@ -7,7 +7,7 @@ public class ArrayNode extends ParserBase<TokenValue> {
         super(TokenType2.ARRAY, tokenValue);
     }
 
-    public ArrayNode(EncodedText2 token, IGenericList<EncodedText2> value){
+    public ArrayNode(Token token, IGenericList<Token> value){
         super(TokenType2.ARRAY,token,value);
     }
 
@@ -25,7 +25,7 @@ public class ArrayNode extends ParserBase<TokenValue> {
     }
 
     @Override
-    public TokenValue buildValue(IGenericList<EncodedText2> text) {
+    public TokenValue buildValue(IGenericList<Token> text) {
         ArrayBuilder parser = new ArrayBuilder(getTokenType(), text);
         parser.parse();
         return new TokenValue(parser.getResult());

@@ -14,7 +14,7 @@ public class ArrayObject3 extends OperatorBase2<ColorSpaceValue>{
         return new ArrayObject3();
     }
 
-    public ArrayObject3(EncodedText2 container, IGenericList<EncodedText2> offsetTokens) {
+    public ArrayObject3(Token container, IGenericList<Token> offsetTokens) {
         super(TokenType2.TYPE_148, container,offsetTokens);
     }
 

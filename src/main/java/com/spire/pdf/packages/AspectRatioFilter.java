@@ -5,7 +5,7 @@ public class AspectRatioFilter extends FilterBase
     private float width;
     private float height;
 
-    public AspectRatioFilter(final EncodedText2 key, final EncodedText2 value)
+    public AspectRatioFilter(final Token key, final Token value)
     {
         super(key, value);
         if (value.getEncodingType() != TokenType.ARRAY_TOKEN) {

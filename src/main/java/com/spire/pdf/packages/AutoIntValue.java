@@ -22,7 +22,7 @@ public class AutoIntValue extends PdfValue
 	 Creates an automatic int value*/
 	public AutoIntValue()
 	{
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		auto = true;
 	}
 	
@@ -47,7 +47,7 @@ public class AutoIntValue extends PdfValue
 	
 	/** 
 	 Parses an automatic int value object.*/
-	public AutoIntValue(EncodedText2 token)
+	public AutoIntValue(Token token)
 	{
 		super(token);
 		if ((token).getTokenType() == TokenType.AUTO)

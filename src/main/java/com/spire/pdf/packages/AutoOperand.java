@@ -6,7 +6,7 @@ public class AutoOperand extends OperandBase
     private Operand2 value;
     
     public AutoOperand() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         this.auto = true;
     }
     
@@ -30,7 +30,7 @@ public class AutoOperand extends OperandBase
         return strBuilder.toString();
     }
     
-    public AutoOperand(final EncodedText2 token) {
+    public AutoOperand(final Token token) {
         super(token);
         if (token.getTokenType() == TokenType.AUTO_KEYWORD) {
             this.auto = true;

@@ -13,7 +13,7 @@ public class AutoSizeConverter
   }
 
   @Override
-  public boolean parseToken(EncodedText2 token, Style2[] result)
+  public boolean parseToken(Token token, Style2[] result)
   {
     switch (token.getEncodingType())
     {

@@ -9,7 +9,7 @@ public class AutoValueList extends TokenListBase<AutoValue> {
         return new AutoValueList(AutoValue.createAuto());
     }
 	
-    public AutoValueList(EncodedText2 element0, IGenericList<EncodedText2> list)
+    public AutoValueList(Token element0, IGenericList<Token> list)
     {
         super(TokenType2.AUTO_LIST, element0, list);
     }
@@ -30,7 +30,7 @@ public class AutoValueList extends TokenListBase<AutoValue> {
     }
 
 	@Override
-    public AutoValue parseTokens(IGenericList<EncodedText2> list)
+    public AutoValue parseTokens(IGenericList<Token> list)
     {
         TokenScanner scanner = new TokenScanner(getTokenType(), list);
 

@@ -6,7 +6,7 @@ public class AutoableValue extends ValueBase {
 
     private LengthValue value;
 
-    public AutoableValue(EncodedText2 token) {
+    public AutoableValue(Token token) {
         super(token);
         if (token.getEncodingType() == TokenType.AUTO)
             auto = true;
@@ -39,7 +39,7 @@ public class AutoableValue extends ValueBase {
      * Creates a new automatic length specification of "auto".
      */
     public AutoableValue() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         auto = true;
     }
 

@@ -5,7 +5,7 @@ public class BackgroundClipHandler extends ValueParser<ClipMode>
     private static final TokenTable CLIP_KEYWORDS = new TokenTable("border-box", "padding-box", "content-box");
 
     @Override
-    public boolean parseToken(EncodedText2 token, ClipMode[] value)
+    public boolean parseToken(Token token, ClipMode[] value)
     {
         switch (token.getEncodingType())
         {

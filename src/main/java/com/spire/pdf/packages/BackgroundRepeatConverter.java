@@ -11,7 +11,7 @@ public class BackgroundRepeatConverter extends AbstractConverter<BackgroundRepea
 
 
     @Override
-    public boolean parseToken(EncodedText2 token, BackgroundRepeat[] value) {
+    public boolean parseToken(Token token, BackgroundRepeat[] value) {
         switch (token.getEncodingType()) {
             case REPEAT:
                 value[0] = BackgroundRepeat.REPEAT;

@@ -21,7 +21,7 @@ public abstract class BaseConverter<T>
   }
 
   @Override
-  public T parseToken(EncodedText2 token) {
+  public T parseToken(Token token) {
 	  Object value=null;
 	  Object[] objArr = new Object[]{value};
     if (tryParseToken(token, (T[]) objArr))
@@ -36,7 +36,7 @@ public abstract class BaseConverter<T>
   }
 
   @Override
-  public Object toObject(EncodedText2 token)
+  public Object toObject(Token token)
   {
     return parseToken(token);
   }
@@ -45,10 +45,10 @@ public abstract class BaseConverter<T>
   public abstract boolean tryParseString(String value, T[] result);
 
   @Override
-  public abstract boolean tryParseToken(EncodedText2 token, T[] result);
+  public abstract boolean tryParseToken(Token token, T[] result);
 
   @Override
-  public boolean tryParseInto(EncodedText2 token, Object[] value) {
+  public boolean tryParseInto(Token token, Object[] value) {
 	  Object parsed=null;
 	  Object[] objArr=new Object[]{parsed};
     if (tryParseToken(token, (T[]) objArr)) {

@@ -17,11 +17,11 @@ public class BlendMode2 extends ValueBase {
     }
 
     public BlendMode2() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         this.normal = true;
     }
 
-    public BlendMode2(EncodedText2 encodedToken) {
+    public BlendMode2(Token encodedToken) {
         super(encodedToken);
         if (encodedToken.getEncodingType() == TokenType.NORMAL) {
             this.normal = true;

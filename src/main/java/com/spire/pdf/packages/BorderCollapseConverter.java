@@ -17,7 +17,7 @@ public class BorderCollapseConverter extends ValueConverter<BorderCollapse> {
     }
 
     @Override
-    public boolean parseToken(EncodedText2 token, BorderCollapse[] result) {
+    public boolean parseToken(Token token, BorderCollapse[] result) {
         switch (token.getEncodingType()) {
             case KEYWORD_COLLAPSE:
                 result[0] = BorderCollapse.COLLAPSE;

@@ -66,7 +66,7 @@ public class BorderStyleConverter extends ValueConverter < BorderStyle >
         }
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, BorderStyle[] result)
+    public boolean tryParseToken(Token token, BorderStyle[] result)
         {
         switch (token.getEncodingType())
             {

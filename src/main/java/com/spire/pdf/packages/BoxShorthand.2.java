@@ -12,9 +12,9 @@ public class BoxShorthand extends ValueBase {
      * four elements, making it suitable to represent top, right, bottom and
      * left in that order.
      */
-    private static IGenericList<EncodedText2> expandSides(IGenericList<EncodedText2>
+    private static IGenericList<Token> expandSides(IGenericList<Token>
                                                                   sides) {
-        EncodedText2[] fill = new EncodedText2[4];
+        Token[] fill = new Token[4];
         sides.copyToTArray(fill, 0);
         switch (sides.size()) {
             case 1: {
@@ -54,7 +54,7 @@ public class BoxShorthand extends ValueBase {
      * Creates a new, default box shorthand with a value of 100 for all sides.
      */
     public BoxShorthand() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         top = new Operand2(100.0f, DefaultValues2.DEFAULT);
         bottom = left = right = top;
     }
@@ -62,13 +62,13 @@ public class BoxShorthand extends ValueBase {
     /**
      * Creates a box shorthand with the given parameters.
      */
-    public BoxShorthand(IGenericList<EncodedText2> parameters) {
+    public BoxShorthand(IGenericList<Token> parameters) {
         super(parameters.get_Item(0));
-        IGenericList<EncodedText2> filtered = new List<>();
+        IGenericList<Token> filtered = new List<>();
 
-        Iterator<EncodedText2> iterator = parameters.iterator();
+        Iterator<Token> iterator = parameters.iterator();
         while (iterator.hasNext()) {
-            EncodedText2 param = iterator.next();
+            Token param = iterator.next();
             if (param.getEncodingType() == TokenType.IMPORTANT) {
                 if (important == false)
                     important = true;

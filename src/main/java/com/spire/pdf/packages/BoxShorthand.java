@@ -22,14 +22,14 @@ public class BoxShorthand extends ShorthandBase
         return right;
     }
 
-    private static IGenericList<EncodedText2> normalizeTokens(IGenericList<EncodedText2> tokens)
+    private static IGenericList<Token> normalizeTokens(IGenericList<Token> tokens)
     {
-        EncodedText2[] resultTokens = new EncodedText2[4];
+        Token[] resultTokens = new Token[4];
         tokens.copyToTArray(resultTokens, 0);
         switch (tokens.size())
         {
             case 1:
-                EncodedText2 token = tokens.get_Item(0);
+                Token token = tokens.get_Item(0);
                 resultTokens[1] = (resultTokens[2] = (resultTokens[3] = token));
                 break;
             case 2:
@@ -55,7 +55,7 @@ public class BoxShorthand extends ShorthandBase
         return left;
     }
 
-    public BoxShorthand(IGenericList<EncodedText2> tokens)
+    public BoxShorthand(IGenericList<Token> tokens)
     {
         super(tokens.get_Item(0));
         if (tokens.size() > 4)
@@ -101,7 +101,7 @@ public class BoxShorthand extends ShorthandBase
 
     public BoxShorthand()
     {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         left = (bottom = (right = (top = new LengthValue(1.0F, DefaultValues2.DEFAULT_UNIT))));
     }
 }

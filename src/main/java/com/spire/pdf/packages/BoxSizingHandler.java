@@ -8,7 +8,7 @@ public class BoxSizingHandler extends TokenHandler<BoxSizing>
             "border-box");
     
     @Override
-    public boolean parseValue(EncodedText2 token, BoxSizing[] value)
+    public boolean parseValue(Token token, BoxSizing[] value)
     {
         boolean parsed = true;
         

@@ -7,7 +7,7 @@ public class CellValue extends ParsedValue{
     public AlignmentType getAlignment() {
 		return this.alignment;
 	}
-    public CellValue(final EncodedText2 rawToken, final AlignmentType alignment) {
+    public CellValue(final Token rawToken, final AlignmentType alignment) {
         super(rawToken);
         this.alignment = alignment;
         this.hasAlignment = true;
@@ -22,7 +22,7 @@ public class CellValue extends ParsedValue{
         }
         return str.toString();
     }
-    public CellValue(final EncodedText2 rawToken, final Operand2 value) {
+    public CellValue(final Token rawToken, final Operand2 value) {
         super(rawToken);
         this.value = value;
         this.hasAlignment = false;
@@ -31,7 +31,7 @@ public class CellValue extends ParsedValue{
         return this.value;
     }
     public static CellValue createDefault() {
-        return new CellValue(EncodedText2.createEmpty(), AlignmentType.DEFAULT);
+        return new CellValue(Token.createEmpty(), AlignmentType.DEFAULT);
     }
     private boolean hasAlignment;
     private AlignmentType alignment;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class CheckboxChecked extends PdfOperator2
 {
-	public CheckboxChecked(EncodedText2 token)
+	public CheckboxChecked(Token token)
 	{
 		super(token);
 	}

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ClassSelector extends SprmBase {
-	public ClassSelector(EncodedText2 className) {
+	public ClassSelector(Token className) {
 		super(className);
 	}
 

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ClipOperator extends OperatorBase2<ClipMode>
 {
-public ClipOperator(EncodedText2 token, IGenericList<EncodedText2> operands)
+public ClipOperator(Token token, IGenericList<Token> operands)
 	{
 	super(TokenType2.CLIP, token, operands);
 	}

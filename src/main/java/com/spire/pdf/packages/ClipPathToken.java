@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ClipPathToken extends StateCondition {
 
     private ClipPathType clipPath;
-    public ClipPathToken(EncodedText2 tk, EncodedText2 val) {
+    public ClipPathToken(Token tk, Token val) {
         super(tk, val);
         clipPath = (ClipPathType)TypeHandlerRegistry.getHandler(ObjectUtils.forClass(ClipPathType.class)).fromValue(val.getText());
     }

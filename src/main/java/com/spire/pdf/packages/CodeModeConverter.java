@@ -24,7 +24,7 @@ public class CodeModeConverter extends TokenConverter<CodeMode> {
     }
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, CodeMode[] value) {
+    public boolean tryParseToken(Token token, CodeMode[] value) {
         switch (token.getEncodingType()) {
             case ENCODING_TYPE_140:
                 while (true) {

@@ -6,7 +6,7 @@ public class ColorListParser extends TokenListBase<ColorValueList> {
    private ColorListParser() {
    }
 
-   public ColorListParser(EncodedText2 token, IGenericList<EncodedText2> values) {
+   public ColorListParser(Token token, IGenericList<Token> values) {
       super(TokenType2.KIND_187, token, values);
    }
 
@@ -19,7 +19,7 @@ public class ColorListParser extends TokenListBase<ColorValueList> {
    }
 
    @Override
-   public ColorValueList parseValues(IGenericList<EncodedText2> values) {
+   public ColorValueList parseValues(IGenericList<Token> values) {
       if (new TokenParser(this.getToken(), values).parse().getEncodingType() == ValueType.KIND_214) {
          return ColorValueList.createEmpty();
       }

@@ -8,21 +8,21 @@ public class ColorOperand extends TokenListBase<Annotation2> {
 
 	public ColorOperand(ColorSetting color) {
 		super(TokenType2.COLOR,
-				new Annotation2(EncodedText2.empty(), color));
+				new Annotation2(Token.empty(), color));
 	}
 
 	public static ColorOperand createDefault() {
 		return new ColorOperand(new ColorSetting());
 	}
 
-	public ColorOperand(EncodedText2 token, IGenericList<EncodedText2> values) {
+	public ColorOperand(Token token, IGenericList<Token> values) {
 		super(TokenType2.COLOR,
 				token, values);
 	}
 
 	public ColorOperand(Color value) {
 		super(TokenType2.COLOR,
-				new Annotation2(EncodedText2.empty(),
+				new Annotation2(Token.empty(),
 						value));
 	}
 
@@ -30,10 +30,10 @@ public class ColorOperand extends TokenListBase<Annotation2> {
 	}
 
 	@Override
-	public Annotation2 parseValues(IGenericList<EncodedText2> values) {
+	public Annotation2 parseValues(IGenericList<Token> values) {
 		TokenCursor cursor = new TokenCursor(getToken(), values);
 		cursor.moveNext();
-		EncodedText2 token = cursor.current();
+		Token token = cursor.current();
 		ColorSetting color = null;
 		ColorSetting[] parsed = new ColorSetting[] { color };
 		boolean failed = !new TokenResultParser().tryParse(token, parsed);

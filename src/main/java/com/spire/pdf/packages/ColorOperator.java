@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ColorOperator extends OperatorPair {
-   public ColorOperator(EncodedText2 token, EncodedText2 argument) {
+   public ColorOperator(Token token, Token argument) {
       super(token, argument);
    }
 

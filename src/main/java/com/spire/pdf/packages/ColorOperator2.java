@@ -12,11 +12,11 @@ public class ColorOperator2 extends TokenListBase<Annotation2>
 	}
 
 	@Override
-	public Annotation2 parseValues(IGenericList<EncodedText2> values)
+	public Annotation2 parseValues(IGenericList<Token> values)
 	{
 		TokenScanner builder = new TokenScanner(this.getKeyword(), values);
 		builder.skipSeparators();
-		EncodedText2 token = builder.next();
+		Token token = builder.next();
 
 		ColorSetting result = null;
 
@@ -40,19 +40,19 @@ public class ColorOperator2 extends TokenListBase<Annotation2>
 		return new Annotation2(token, result);
 	}
 
-	public ColorOperator2(EncodedText2 operator, IGenericList<EncodedText2> operands)
+	public ColorOperator2(Token operator, IGenericList<Token> operands)
 	{
 		super(TokenType2.COLOR, operator, operands);
 	}
 
 	public ColorOperator2(ColorSetting colour)
 	{
-		super(TokenType2.COLOR, new Annotation2(EncodedText2.createEmpty(), colour));
+		super(TokenType2.COLOR, new Annotation2(Token.createEmpty(), colour));
 	}
 
 	public ColorOperator2(Color colour)
 	{
-		super(TokenType2.COLOR, new Annotation2(EncodedText2.createEmpty(), colour));
+		super(TokenType2.COLOR, new Annotation2(Token.createEmpty(), colour));
 	}
 
 	@Override

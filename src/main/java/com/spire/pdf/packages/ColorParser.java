@@ -33,12 +33,12 @@ public final class ColorParser {
     public static boolean tryParse(Token token, ColorSetting[] setting) {
 
         // Hex color:
-        if (token.getEncodingType() == ParserState.HASH) {
+        if (token.getEncodingType() == TokenType.HASH) {
 
             setting[0] = new ColorSetting(Color.ofColor(parseHex(token)), token);
 
             return true;
-        } else if (token.getEncodingType() == ParserState.FUNCTION) {
+        } else if (token.getEncodingType() == TokenType.FUNCTION) {
 
             // RGB color
             MatchResult m;
@@ -69,7 +69,7 @@ public final class ColorParser {
                 return true;
             }
         }
-        if (token.getEncodingType() == ParserState.IDENT) {
+        if (token.getEncodingType() == TokenType.IDENT) {
             String colorName = token.getText().toLowerCase();
 
             // Named color

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ColorSetting {
     private boolean automatic;
     private ColorValue customColor;
-    private EncodedText2 colorSpace;
+    private Token colorSpace;
     private ColorValue defaultColor;
 
     public static String decodeText(String text) {
@@ -50,7 +50,7 @@ public class ColorSetting {
         this.customColor = cv;
     }
 
-    public ColorSetting(java.awt.Color color, EncodedText2 colorSpace) {
+    public ColorSetting(java.awt.Color color, Token colorSpace) {
         this.defaultColor = ColorValue.fromAwt(color);
         this.colorSpace = colorSpace;
     }

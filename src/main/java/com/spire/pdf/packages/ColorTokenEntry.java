@@ -15,24 +15,24 @@ public class ColorTokenEntry extends TokenListBase<Annotation2> {
 
 	public ColorTokenEntry(ColorSetting value) {
 		super(TokenType2.ColorValue,
-			new Annotation2(EncodedText2.createEmpty(), value));
+			new Annotation2(Token.createEmpty(), value));
 	}
 
-	public ColorTokenEntry(EncodedText2 defaultSeparator, IGenericList<EncodedText2> tokens) {
+	public ColorTokenEntry(Token defaultSeparator, IGenericList<Token> tokens) {
 		super(TokenType2.ColorValue, defaultSeparator, tokens);
 	}
 
 	public ColorTokenEntry(Color value) {
 		super(TokenType2.ColorValue,
-				new Annotation2(EncodedText2.createEmpty(), value));
+				new Annotation2(Token.createEmpty(), value));
 	}
 
 	@Override
-	public Annotation2 build(IGenericList<EncodedText2> tokens) {
+	public Annotation2 build(IGenericList<Token> tokens) {
 		TokenCursor buffer = new TokenCursor(getToken(), tokens);
 		buffer.advance();
 		
-		EncodedText2 prefix = buffer.getCurrent();
+		Token prefix = buffer.getCurrent();
 		TokenResultParser entryParser = new TokenResultParser();
 		ColorSetting value = null;
 		ColorSetting[] result = { value };

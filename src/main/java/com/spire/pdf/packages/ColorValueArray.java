@@ -12,11 +12,11 @@ public class ColorValueArray extends TokenListBase<Annotation2> {
     /**
      * Builds a new instance of {@link ColorValueArray}.
      *
-     * @param token  The initial {@link EncodedText2}
+     * @param token  The initial {@link Token}
      *               of {@link ColorValueArray}.
      * @param values The tokens of the current instance.
      */
-    public ColorValueArray(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public ColorValueArray(Token token, IGenericList<Token> values) {
         super(TokenType2.COLOR_LIST, token, values);
     }
 
@@ -44,7 +44,7 @@ public class ColorValueArray extends TokenListBase<Annotation2> {
      * the encodes color element.
      */
     @Override
-    public Annotation2 processValues(IGenericList<EncodedText2> values) {
+    public Annotation2 processValues(IGenericList<Token> values) {
         TokenStream parser = new TokenStream(
                 this.getTokenType(), values);
         parser.parse();
@@ -73,7 +73,7 @@ public class ColorValueArray extends TokenListBase<Annotation2> {
      */
     public ColorValueArray(ColorSetting value) {
         super(TokenType2.COLOR_LIST,
-                new Annotation2(EncodedText2.createEmpty(), value));
+                new Annotation2(Token.createEmpty(), value));
     }
 
     /**

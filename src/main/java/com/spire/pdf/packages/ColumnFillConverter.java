@@ -33,7 +33,7 @@ public class ColumnFillConverter extends ValueConverter<ColumnFill> {
 
 
     @Override
-    public boolean parseToken(EncodedText2 token, ColumnFill[] result) {
+    public boolean parseToken(Token token, ColumnFill[] result) {
         switch (token.getType()) {
             case BALANCE:
                 result[0] = ColumnFill.BALANCE;

@@ -19,7 +19,7 @@ public class CombinationFunction extends OperatorBase3 {
 
     // Spreads one to four values over the four side properties.
     @Override
-    public PropertyCollection expandValues(IGenericList<EncodedText2> values, PropertyCollection properties) {
+    public PropertyCollection expandValues(IGenericList<Token> values, PropertyCollection properties) {
         if (values.size() == 0) {
             try {
                 throw new ParseException2(getToken());
@@ -29,29 +29,29 @@ public class CombinationFunction extends OperatorBase3 {
         }
 
         if (values.size() == 1) {
-            properties.put(new FirstSideProperty(getToken(), new EncodedText2[]{values.get_Item(0)}));
-            properties.put(new OtherProperty(getToken(), new EncodedText2[]{values.get_Item(0)}));
-            properties.put(new StyleOperator(getToken(), new EncodedText2[]{values.get_Item(0)}));
-            properties.put(new SecondSideProperty(getToken(), new EncodedText2[]{values.get_Item(0)}));
+            properties.put(new FirstSideProperty(getToken(), new Token[]{values.get_Item(0)}));
+            properties.put(new OtherProperty(getToken(), new Token[]{values.get_Item(0)}));
+            properties.put(new StyleOperator(getToken(), new Token[]{values.get_Item(0)}));
+            properties.put(new SecondSideProperty(getToken(), new Token[]{values.get_Item(0)}));
         } else if (values.size() == 2) {
-            properties.put(new FirstSideProperty(getToken(), new EncodedText2[]{values.get_Item(0)}));
-            properties.put(new OtherProperty(getToken(), new EncodedText2[]{values.get_Item(0)}));
-            properties.put(new StyleOperator(getToken(), new EncodedText2[]{values.get_Item(1)}));
-            properties.put(new SecondSideProperty(getToken(), new EncodedText2[]{values.get_Item(1)}));
+            properties.put(new FirstSideProperty(getToken(), new Token[]{values.get_Item(0)}));
+            properties.put(new OtherProperty(getToken(), new Token[]{values.get_Item(0)}));
+            properties.put(new StyleOperator(getToken(), new Token[]{values.get_Item(1)}));
+            properties.put(new SecondSideProperty(getToken(), new Token[]{values.get_Item(1)}));
         } else if (values.size() == 3) {
-            properties.put(new FirstSideProperty(getToken(), new EncodedText2[]{values.get_Item(0)}));
-            properties.put(new OtherProperty(getToken(), new EncodedText2[]{values.get_Item(2)}));
-            properties.put(new StyleOperator(getToken(), new EncodedText2[]{values.get_Item(1)}));
-            properties.put(new SecondSideProperty(getToken(), new EncodedText2[]{values.get_Item(1)}));
+            properties.put(new FirstSideProperty(getToken(), new Token[]{values.get_Item(0)}));
+            properties.put(new OtherProperty(getToken(), new Token[]{values.get_Item(2)}));
+            properties.put(new StyleOperator(getToken(), new Token[]{values.get_Item(1)}));
+            properties.put(new SecondSideProperty(getToken(), new Token[]{values.get_Item(1)}));
         } else {
             if (values.size() != 4) {
                 throw new ParseException2(getToken());
             }
 
-            properties.put(new FirstSideProperty(getToken(), new EncodedText2[]{values.get_Item(0)}));
-            properties.put(new OtherProperty(getToken(), new EncodedText2[]{values.get_Item(2)}));
-            properties.put(new StyleOperator(getToken(), new EncodedText2[]{values.get_Item(3)}));
-            properties.put(new SecondSideProperty(getToken(), new EncodedText2[]{values.get_Item(1)}));
+            properties.put(new FirstSideProperty(getToken(), new Token[]{values.get_Item(0)}));
+            properties.put(new OtherProperty(getToken(), new Token[]{values.get_Item(2)}));
+            properties.put(new StyleOperator(getToken(), new Token[]{values.get_Item(3)}));
+            properties.put(new SecondSideProperty(getToken(), new Token[]{values.get_Item(1)}));
         }
 
         return properties;
@@ -62,7 +62,7 @@ public class CombinationFunction extends OperatorBase3 {
         return new CombinationFunction();
     }
 
-    public CombinationFunction(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public CombinationFunction(Token token, IGenericList<Token> values) {
         super(TokenType2.FOUR_SIDED, token, values);
     }
 }

@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class ComparisonFilter extends SizeConstraint 
 {
-	public ComparisonFilter(EncodedText2 t)
+	public ComparisonFilter(Token t)
 	{
 		super(t, 0);
 	}
 
-	public ComparisonFilter(EncodedText2 t, EncodedText2 arg)
+	public ComparisonFilter(Token t, Token arg)
 	{
 		super(t, arg);
 

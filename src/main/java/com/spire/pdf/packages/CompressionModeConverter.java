@@ -17,7 +17,7 @@ public class CompressionModeConverter extends ValueConverter<CompressionMode> {
      * @return <c>true</c> if a value is found, otherwise <c>false</c>
      */
     @Override
-    public boolean tryParseToken(EncodedText2 token, CompressionMode[] value) {
+    public boolean tryParseToken(Token token, CompressionMode[] value) {
         switch (token.getEncodingType()) {
             case AUTO:
                 value[0] = CompressionMode.AUTO;

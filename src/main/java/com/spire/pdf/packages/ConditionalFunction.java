@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ConditionalFunction extends FunctionExpression
 {
 
-    public ConditionalFunction(EncodedText2 info, IGenericList<EncodedText2> operands)
+    public ConditionalFunction(Token info, IGenericList<Token> operands)
     {
         super(info, operands);
     }

@@ -59,7 +59,7 @@ public class ContentParser {
                 }
             }
 
-            final EncodedText2 identifier = tokens.next();
+            final Token identifier = tokens.next();
 
             if (!tokens.hasNext(true))
                 try {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 
-public class ContentReader  implements IEnumerable<EncodedText2>,IEnumerator<EncodedText2>
+public class ContentReader  implements IEnumerable<Token>,IEnumerator<Token>
 {
 	public ContentReader(String content)
 	{
@@ -21,7 +21,7 @@ public class ContentReader  implements IEnumerable<EncodedText2>,IEnumerator<Enc
 	{
 		while (lexer.hasNext())
 		{
-			EncodedText2 token = next();
+			Token token = next();
 			if (token.getEncodingType() != TokenType.SKIPPED)
 			{
 				return true;
@@ -50,14 +50,14 @@ public class ContentReader  implements IEnumerable<EncodedText2>,IEnumerator<Enc
 		}
 	}
 
-	public EncodedText2  nextRequired()
+	public Token  nextRequired()
 	{
 		if (!hasNext()) throw new IllegalStateException(ErrorMessages37.getMessage(""));
 		return next();
 	}
 
 	@Override
-	public  EncodedText2  next()
+	public  Token  next()
 	{
 		return lexer.next();
 	}
@@ -68,7 +68,7 @@ public class ContentReader  implements IEnumerable<EncodedText2>,IEnumerator<Enc
 	}
 
 	@Override
-	public IEnumerator<EncodedText2> iterator()
+	public IEnumerator<Token> iterator()
 	{
 		return this;
 	}

@@ -31,7 +31,7 @@ public class CoordinatePair extends TokenValue
 	
 	public CoordinatePair(Operand2 value)
 	{
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		this.first = value;
 		this.second = this.first;
 	}
@@ -48,7 +48,7 @@ public class CoordinatePair extends TokenValue
 		return new CoordinatePair(new Operand2(0f, LengthUnit.DEFAULT));
 	}
 	
-	public CoordinatePair(IGenericList<EncodedText2> txts)
+	public CoordinatePair(IGenericList<Token> txts)
 	{
 		super(txts.get_Item(0));
 		if (txts.size() == 1) {

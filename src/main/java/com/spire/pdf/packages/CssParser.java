@@ -42,7 +42,7 @@ public class CssParser
             stylesheet.getRunStyle().addEntry(runStyle);
     }
     
-    private boolean handleToken(final EncodedText2 token) {
+    private boolean handleToken(final Token token) {
         boolean isHandled = true;
         if (!changeMode(token.getEncodingType()))
             isHandled = false;
@@ -93,7 +93,7 @@ public class CssParser
                 switch (this.getMode()) {
                     case STYLE:
                         FormatStyle styles ;
-                        EncodedText2 format = tokenizer.next();
+                        Token format = tokenizer.next();
                         if (((styles = new StyleParser().parse(tokenizer)) == null)) {
                             throw new ParseException2(format);
                         }
@@ -105,7 +105,7 @@ public class CssParser
                         this.handleToken(tokenizer.next());
                         break;
                     case IMPORT:
-                        EncodedText2 create = tokenizer.next();
+                        Token create = tokenizer.next();
                         TokenWriter.pushStops(tokenizer,
                                 TokenType.URL,
                                 TokenType.STRING,
@@ -119,7 +119,7 @@ public class CssParser
                         switch (tokenizer.next().getEncodingType()) {
                             case URL:
                             case STRING:
-                                EncodedText2 token2 = tokenizer.next();
+                                Token token2 = tokenizer.next();
                                 String[] buff = new String[]{label};
                                 boolean res = new QuotedParser().tryParse(token2, buff);
                                 label = buff[0];
@@ -189,7 +189,7 @@ public class CssParser
                         this.handleToken(tokenizer.next());
                         break;
                     case RESOURCE:
-                        EncodedText2 token9 = tokenizer.next();
+                        Token token9 = tokenizer.next();
                         PdfDescriptor fi = new ResourceLookup(stylesheet).parse(tokenizer);
                         if (fi == null) {
                             throw new ParseException2(token9);
@@ -202,7 +202,7 @@ public class CssParser
                         this.handleToken(tokenizer.next());
                         break;
                     case CHARSET:
-                        EncodedText2 startToken13 = tokenizer.next();
+                        Token startToken13 = tokenizer.next();
                         tokenizer.registerToken(CachedToken.getOrCreate(TokenType.STRING));
                         if (!tokenizer.moveNext(true)) {
                             throw new ParseException2(startToken13);

@@ -67,7 +67,7 @@ public class CursorConverter extends TypeConverter<Cursor> {
     }
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, Cursor[] value) {
+    public boolean tryParseToken(Token token, Cursor[] value) {
         switch (token.getEncodingType()) {
             case AUTO_KEYWORD:
                 value[0] = Cursor.AUTO;

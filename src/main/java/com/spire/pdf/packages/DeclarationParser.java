@@ -117,7 +117,7 @@ public class DeclarationParser
     }
     
     /// Parses a value until the next semicolon or closing curly brace.
-    public static IGenericList<EncodedText2> parseComponentValues(ContentLexer tokenizer)
+    public static IGenericList<Token> parseComponentValues(ContentLexer tokenizer)
     {
         if(tokenizer.includes(TokenType.STRING))
         {
@@ -126,7 +126,7 @@ public class DeclarationParser
                 tokenizer.include(CachedToken.getOrCreate(TokenType.UNTERMINATED_STRING));
             }
         }
-        IGenericList<EncodedText2> components = new List<EncodedText2>();
+        IGenericList<Token> components = new List<Token>();
         if (!tokenizer.advance(true))
         {
             try
@@ -171,10 +171,10 @@ public class DeclarationParser
         if (components.size() > 0)
         {
             // A trailing unterminated string gets its closing quote
-            EncodedText2 last = components.get_Item(components.size() - 1);
+            Token last = components.get_Item(components.size() - 1);
             if (last.getEncodingType() == TokenType.UNTERMINATED_STRING)
             {
-                last = new EncodedText2(new StringBuilder().insert(0,last.getText()).append('\'').toString(), TokenType.STRING, last.getFormat());
+                last = new Token(new StringBuilder().insert(0,last.getText()).append('\'').toString(), TokenType.STRING, last.getFormat());
                 components.set_Item(components.size() - 1, last);
             }
         }

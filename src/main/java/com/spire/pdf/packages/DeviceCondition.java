@@ -7,7 +7,7 @@ public class DeviceCondition extends ConditionBase {
         return getLeftOperand().asInt() >= context.getDefaultTransform().getScale();
     }
 	
-    public DeviceCondition(EncodedText2 left, EncodedText2 right)
+    public DeviceCondition(Token left, Token right)
     {
         super(left, right);
     }

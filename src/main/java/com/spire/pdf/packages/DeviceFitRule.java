@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 public class DeviceFitRule extends DeviceMatchFilter {
-	public DeviceFitRule(EncodedText2 name,
-			EncodedText2 value) {
+	public DeviceFitRule(Token name,
+			Token value) {
 		super(name, value);
 	}
 

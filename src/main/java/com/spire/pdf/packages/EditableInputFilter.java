@@ -21,7 +21,7 @@ public class EditableInputFilter extends PdfOperator2 {
         return false;
     }
 
-    public EditableInputFilter(EncodedText2 renderer) {
+    public EditableInputFilter(Token renderer) {
         super(renderer);
     }
 

@@ -11,7 +11,7 @@ public class EmptyCollection extends TaggedValue<ValueKeyword> {
 	}
 	private EmptyCollection() {
 	}
-	public EmptyCollection(final EncodedText2 rawToken, final IGenericList<EncodedText2> elements) {
+	public EmptyCollection(final Token rawToken, final IGenericList<Token> elements) {
 		super(TokenType.VALUE_LIST, rawToken, elements);
 	}
 	@Override

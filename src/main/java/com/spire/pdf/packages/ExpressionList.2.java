@@ -9,7 +9,7 @@ public class ExpressionList extends OperatorBase2<ExpressionValue> {
 		return new ExpressionList();
 	}
 
-	public ExpressionList(EncodedText2 v, IGenericList<EncodedText2> args) {
+	public ExpressionList(Token v, IGenericList<Token> args) {
 		super(TokenType2.Expressions, v, args);
 	}
 

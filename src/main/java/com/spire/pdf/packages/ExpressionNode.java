@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ExpressionNode extends TokenListBase<ParseResult> {
 
-	public ExpressionNode(EncodedText2 token, IGenericList<EncodedText2> nodes) {
+	public ExpressionNode(Token token, IGenericList<Token> nodes) {
 
 		super(TokenType2.EXPRESSION, token, nodes);
 	}
@@ -23,7 +23,7 @@ public class ExpressionNode extends TokenListBase<ParseResult> {
 	}
 
 	@Override
-	public ParseResult parse(IGenericList<EncodedText2> builder) {
+	public ParseResult parse(IGenericList<Token> builder) {
 		
 		TokenParser parser = new TokenParser(getTokenType(), builder);
 		parser.parse();

@@ -10,7 +10,7 @@ public class ExpressionParser2
     {
         text = text.replace(" ", "");
         TokenEnumerable tokenIterator = TokenIterator.tokenize(text);
-        IGenericList<EncodedText2> encodedTexts = new List<EncodedText2>((IGenericEnumerable) tokenIterator);
+        IGenericList<Token> encodedTexts = new List<Token>((IGenericEnumerable) tokenIterator);
         if (encodedTexts.size() == 1) {
             return tokenToValue(encodedTexts.get_Item(0));
         }
@@ -34,7 +34,7 @@ public class ExpressionParser2
     {
         text = text.replace(" ", "");
         TokenEnumerable tokenIterator = TokenIterator.tokenize(text);
-        IGenericList<EncodedText2> encodedTexts = new List<EncodedText2>((IGenericEnumerable) tokenIterator);
+        IGenericList<Token> encodedTexts = new List<Token>((IGenericEnumerable) tokenIterator);
         if (encodedTexts.size() == 1) {
             return tokenToValue(encodedTexts.get_Item(0));
         }
@@ -54,7 +54,7 @@ public class ExpressionParser2
         }
     }
 
-    public static Expression tokenToValue(EncodedText2 text)
+    public static Expression tokenToValue(Token text)
     {
         if (text.getEncodingType() == TokenType.NUMBER)
             return Expression.ofInteger(Integer.parseInt(text.getText()));

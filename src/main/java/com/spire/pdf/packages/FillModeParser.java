@@ -32,7 +32,7 @@ public class FillModeParser extends TokenParser<FillMode> {
                 return true;
 
             default:
-                resultValue[0] = FillMode.fromName(ParserState.UNKNOWN.getName());
+                resultValue[0] = FillMode.fromName(TokenType.UNKNOWN.getName());
                 return false;
         }
     }

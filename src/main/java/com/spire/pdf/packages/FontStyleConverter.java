@@ -22,7 +22,7 @@ public class FontStyleConverter extends CssValueConverter<CssFontStyle> {
 	}
 
 	@Override
-	public boolean tryParseToken(EncodedText2 predef,
+	public boolean tryParseToken(Token predef,
 			CssFontStyle[] result) {
 		switch (predef.getEncodingType()) {
 		case ITALIC:

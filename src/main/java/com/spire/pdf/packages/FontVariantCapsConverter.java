@@ -67,7 +67,7 @@ public class FontVariantCapsConverter extends KeywordConverter<CapsVariant>
 	}
 
 	@Override
-	public boolean readToken(EncodedText2 value, CapsVariant[] result)
+	public boolean readToken(Token value, CapsVariant[] result)
 	{
 		switch (value.getEncodingType())
 		{

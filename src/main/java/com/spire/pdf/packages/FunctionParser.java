@@ -9,7 +9,7 @@ public class FunctionParser extends TokenListBase<Operand> {
 
     }
 
-    public FunctionParser(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public FunctionParser(Token token, IGenericList<Token> values) {
 
         super(TokenType2.Function, token, values);
 
@@ -33,7 +33,7 @@ public class FunctionParser extends TokenListBase<Operand> {
     }
 
     @Override
-    public Operand parseValues(IGenericList<EncodedText2> values) {
+    public Operand parseValues(IGenericList<Token> values) {
 
         if (values.size() == 0) {
             try {

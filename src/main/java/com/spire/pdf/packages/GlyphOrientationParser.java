@@ -11,7 +11,7 @@ public class GlyphOrientationParser extends ParserBase<DecodeResult2> {
     }
 
     @Override
-    public DecodeResult2 parseValues(IGenericList<EncodedText2> value) {
+    public DecodeResult2 parseValues(IGenericList<Token> value) {
         ParseState state = new ParseState(getTokenType(), value);
         Operand2 operand = null;
         switch (state.getCurrentToken().getEncodingType()) {
@@ -70,7 +70,7 @@ public class GlyphOrientationParser extends ParserBase<DecodeResult2> {
         return new GlyphOrientationParser();
     }
 
-    public GlyphOrientationParser(EncodedText2 tokenizer, IGenericList<EncodedText2> value) {
+    public GlyphOrientationParser(Token tokenizer, IGenericList<Token> value) {
         super(TokenType2.KEYWORD, tokenizer, value);
     }
 }

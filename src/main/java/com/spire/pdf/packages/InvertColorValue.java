@@ -36,7 +36,7 @@ public class InvertColorValue
 	}
 	/** 
 	 Creates an invert value.*/
-	public InvertColorValue(EncodedText2 token)
+	public InvertColorValue(Token token)
 	{
 		super(token);
 		inverted = true;
@@ -44,7 +44,7 @@ public class InvertColorValue
 	
 	/** 
 	 Creates a value holding a custom color*/
-	public InvertColorValue(EncodedText2 token, ColorSetting colorValue)
+	public InvertColorValue(Token token, ColorSetting colorValue)
 	{
 		super(token);
 		inverted = false;

@@ -13,7 +13,7 @@ public class ItemValueArray extends OperatorBase2<ItemValue>
     {
     }
 
-    public ItemValueArray(EncodedText2 token, IGenericList<EncodedText2> tokens)
+    public ItemValueArray(Token token, IGenericList<Token> tokens)
     {
         super(TokenType2.ITEM_ARRAY_TYPE,token,tokens);
     }

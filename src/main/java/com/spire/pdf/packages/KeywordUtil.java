@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class KeywordUtil {
-   private EncodedText2 token;
-   private IGenericList<EncodedText2> tokens;
+   private Token token;
+   private IGenericList<Token> tokens;
 
-   public EncodedText2 getToken() {
-      return (EncodedText2) this.tokens;
+   public Token getToken() {
+      return (Token) this.tokens;
    }
 
    public boolean isFirstTypeMatch() {
@@ -43,7 +43,7 @@ public class KeywordUtil {
       return flag;
    }
 
-   public KeywordUtil(EncodedText2 token, IGenericList<EncodedText2> tokens) {
+   public KeywordUtil(Token token, IGenericList<Token> tokens) {
       this.token = token;
       this.tokens = tokens;
    }

@@ -5,7 +5,7 @@ public class LengthTokenParser extends TokenParserBase<Operand2>
     private static FontDirectory sharedTable = null;
 
     @Override
-    public Operand2 parseToken(EncodedText2 encodedText) {
+    public Operand2 parseToken(Token encodedText) {
         Operand2 parseResult = null;
         Operand2[] operand2 = {parseResult};
         boolean isFailed = !tryParseToken(encodedText, operand2);
@@ -23,7 +23,7 @@ public class LengthTokenParser extends TokenParserBase<Operand2>
     }
 
     @Override
-    public boolean tryParseToken(EncodedText2 encodedText, Operand2[] parseResult) {
+    public boolean tryParseToken(Token encodedText, Operand2[] parseResult) {
 
         MatchResult matchResult = getSharedTable().lookup(encodedText.getContent());
         parseResult[0] = null;

@@ -27,9 +27,9 @@ public class LexedText extends SyntaxNode {
 
 	public LexedText(Token token) {
 		super(token);
-		if (token.getEncodingType() == ParserState.NONE) {
+		if (token.getEncodingType() == TokenType.NONE) {
 			// no text for this token
-		} else if (token.getEncodingType() == ParserState.TEXT) {
+		} else if (token.getEncodingType() == TokenType.TEXT) {
 			this.text = new TokenTextReader().read(token);
 		} else {
 			try {

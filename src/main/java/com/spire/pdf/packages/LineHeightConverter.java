@@ -47,7 +47,7 @@ public class LineHeightConverter
     }
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, LineHeightMode[] value) {
+    public boolean tryParseToken(Token token, LineHeightMode[] value) {
         switch (token.getEncodingType())
         {
             case INLINE_LINE_HEIGHT_TOKEN:

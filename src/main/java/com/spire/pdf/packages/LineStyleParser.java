@@ -11,7 +11,7 @@ public class LineStyleParser extends ValueParser<LineStyle>
                     "wavy" });
 
     @Override
-    public boolean parseToken(EncodedText2 token, LineStyle[] value)
+    public boolean parseToken(Token token, LineStyle[] value)
     {
         switch (token.getEncodingType()) {
             case TOKEN_DASHED:

@@ -7,7 +7,7 @@ public class ListNode extends OperatorBase2<ListItem> {
         super(TokenType2.LIST_NODE, data);
     }
 
-    public ListNode(EncodedText2 name, IGenericList<EncodedText2> subNodes) {
+    public ListNode(Token name, IGenericList<Token> subNodes) {
         super(TokenType2.LIST_NODE, name, subNodes);
     }
 

@@ -9,13 +9,13 @@ public class ListOperand extends TaggedValue<PdfValue6> {
         return new ListOperand();
     }
 
-    public ListOperand(EncodedText2 token,
-                       IGenericList<EncodedText2> params) {
+    public ListOperand(Token token,
+                       IGenericList<Token> params) {
         super(TokenType2.LIST, token, params);
     }
 
-    public ListOperand(EncodedText2 token,
-                       EncodedText2[] params) {
+    public ListOperand(Token token,
+                       Token[] params) {
         super(TokenType2.LIST, token, params);
     }
 

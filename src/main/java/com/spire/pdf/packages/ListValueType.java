@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ListValueType extends ParserBase<TokenList5>
 {
     @Override
-    public TokenList5 createList(IGenericList<EncodedText2> values)
+    public TokenList5 createList(IGenericList<Token> values)
     {
         return new TokenList5(values);
     }
@@ -26,7 +26,7 @@ public class ListValueType extends ParserBase<TokenList5>
         super(TokenType2.KIND_156, value);
     }
 
-    public ListValueType(EncodedText2 token, IGenericList<EncodedText2> values)
+    public ListValueType(Token token, IGenericList<Token> values)
     {
         super(TokenType2.KIND_156, token, values);
     }

@@ -11,12 +11,12 @@ public class LiteralArray extends TokenListBase<SequenceValue2> {
         super(TokenType2.LITERAL_ARRAY, value);
     }
 
-    public LiteralArray(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public LiteralArray(Token token, IGenericList<Token> values) {
         super(TokenType2.LITERAL_ARRAY, token, values);
     }
 
     @Override
-    public SequenceValue2 parseValues(IGenericList<EncodedText2> values) {
+    public SequenceValue2 parseValues(IGenericList<Token> values) {
         SequenceBuilder builder = new SequenceBuilder(getToken(), values);
 
         return new SequenceValue2(builder.build());

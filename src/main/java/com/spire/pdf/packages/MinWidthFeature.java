@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class MinWidthFeature extends  ColorOperator
 {
-     public MinWidthFeature(EncodedText2 token, EncodedText2 argument) {
+     public MinWidthFeature(Token token, Token argument) {
          super(token, argument);
      }
 

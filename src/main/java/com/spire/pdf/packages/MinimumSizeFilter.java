@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class MinimumSizeFilter extends SizeConstraint
 {
-    public MinimumSizeFilter(EncodedText2 t, EncodedText2 argument)
+    public MinimumSizeFilter(Token t, Token argument)
     {
         super(t, argument);
         if(getMinimum() < 0)

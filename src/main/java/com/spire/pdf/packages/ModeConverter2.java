@@ -4,7 +4,7 @@ public class ModeConverter2 extends ValueConverter<ContinuityMode> {
     private static final StringIndex keywordTable = new StringIndex("continuous", "digits");
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, ContinuityMode[] value) {
+    public boolean tryParseToken(Token token, ContinuityMode[] value) {
         switch (token.getEncodingType()) {
             case CONTINUOUS_TOKEN:
                 value[0] = ContinuityMode.CONTINUOUS;

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class NameArray extends TokenListBase<ObjectEntry> {
     @Override
-    public ObjectEntry parseValues(IGenericList<EncodedText2> values) {
+    public ObjectEntry parseValues(IGenericList<Token> values) {
         if (values.size() == 0) {
             try {
                 throw new ParseException2(getToken());
@@ -14,7 +14,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
         }
 
         // The first item determines the format.
-        EncodedText2 token = values.get_Item(0);
+        Token token = values.get_Item(0);
 
         if (token.getEncodingType() == TokenType.VALUE) {
             // A single value token fills every field.
@@ -161,7 +161,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
         super();
     }
 
-    public NameArray(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public NameArray(Token token, IGenericList<Token> values) {
         super(TokenType2.NAME_ARRAY, token, values);
     }
 }

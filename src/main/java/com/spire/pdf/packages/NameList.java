@@ -10,7 +10,7 @@ public class NameList extends OperatorBase2<NameValue> {
       super(TokenType2.NAME_LIST, value);
    }
 
-   public NameList(EncodedText2 token, IGenericList<EncodedText2> operands) {
+   public NameList(Token token, IGenericList<Token> operands) {
       super(TokenType2.NAME_LIST, token, operands);
    }
 

@@ -21,13 +21,13 @@ public class NameOperator extends ParserBase<NameValue> {
     }
 
     @Override
-    public NameValue evaluate(IGenericList<EncodedText2> values) {
+    public NameValue evaluate(IGenericList<Token> values) {
         TokenReader source = new TokenReader(
                 this.getSourceToken(),
                 values);
         source.readNext();
         this.setState(source.getState());
-        EncodedText2 token = source.getToken();
+        Token token = source.getToken();
         if (token.getType() == TokenType.DEFAULT_VALUE) {
             return NameValue.createDefault();
         }
@@ -56,7 +56,7 @@ public class NameOperator extends ParserBase<NameValue> {
         return new NameValue(token, name);
     }
 
-    public NameOperator(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public NameOperator(Token token, IGenericList<Token> values) {
         super(TokenType2.NAME_OPERATOR, token, values);
     }
 }

@@ -13,7 +13,7 @@ public class NodeValueArray extends OperatorBase2<NodeValue>
     {
     }
 
-    public NodeValueArray(EncodedText2 token, IGenericList<EncodedText2> tokens)
+    public NodeValueArray(Token token, IGenericList<Token> tokens)
     {
         super(TokenType2.ARRAY_TYPE,token,tokens);
     }

@@ -24,7 +24,7 @@ public class NthSelector extends PdfOperator2
             }
         }
         Token fa;
-        if ((fa = arguments.get_Item(0)).getEncodingType() != ParserState.NTH_ARGUMENT && !StringOps
+        if ((fa = arguments.get_Item(0)).getEncodingType() != TokenType.NTH_ARGUMENT && !StringOps
             .equalsWithMode(fa.getText(), "", (short) 5)
             && !StringOps.equalsWithMode(fa.getText(), Messages7.getMessage(""), (short) 5)
             && !StringOps.equalsWithMode(fa.getText(), AxisBase.getName(""), (short) 5))

@@ -31,7 +31,7 @@ public class NullableText extends TokenNode
         return nullValue;
     }
 
-	public NullableText(EncodedText2 o)
+	public NullableText(Token o)
     {
         super(o);
 
@@ -58,7 +58,7 @@ public class NullableText extends TokenNode
     }
 
 	public NullableText() {
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		nullValue = true;
     
 	}

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class NullableTextList extends TokenListBase<NullableText> {
     @Override
-    public NullableText encode(IGenericList<EncodedText2> encodedTokens) {
+    public NullableText encode(IGenericList<Token> encodedTokens) {
         ListEncoder encoder = new ListEncoder(this.getContext(), encodedTokens);
         encoder.process();
         return new NullableText(encoder.getResult());
@@ -26,7 +26,7 @@ public class NullableTextList extends TokenListBase<NullableText> {
         return new NullableTextList();
     }
 
-    public NullableTextList(EncodedText2 encodedToken, IGenericList<EncodedText2> decodedTokens) {
+    public NullableTextList(Token encodedToken, IGenericList<Token> decodedTokens) {
         super(TokenType2.LIST, encodedToken, decodedTokens);
     }
 }

@@ -8,7 +8,7 @@ public class NumberArrayNode extends OperatorBase2<NumberArrayValue>
         return new NumberArrayNode(NumberArrayValue.DEFAULT);
     }
     
-    public NumberArrayNode(final EncodedText2 token, final IGenericList<EncodedText2> values) {
+    public NumberArrayNode(final Token token, final IGenericList<Token> values) {
         super(TokenType2.NUMBER_ARRAY, token, values);
     }
     

@@ -10,7 +10,7 @@ public class NumberInputValidator extends PdfOperator2 {
      * 构造函数 Constructor
      * @param errorText 错误文本 Error text
      */
-    public NumberInputValidator(EncodedText2 errorText) {
+    public NumberInputValidator(Token errorText) {
         super(errorText);
     }
 

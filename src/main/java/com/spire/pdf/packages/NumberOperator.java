@@ -10,12 +10,12 @@ public class NumberOperator extends ParserBase<NumberValue> {
         return new NumberOperator(NumberValue.createDefault());
     }
 
-    public NumberOperator(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public NumberOperator(Token token, IGenericList<Token> values) {
         super(TokenType2.NUMBER_OPERATOR, token, values);
     }
 
     @Override
-    public NumberValue evaluate(IGenericList<EncodedText2> values) {
+    public NumberValue evaluate(IGenericList<Token> values) {
         TokenReader source = new TokenReader(
                 this.getSourceToken(),
                 values);

@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class NumericOperator extends TokenListBase<NumericResult> {
-   public NumericOperator(EncodedText2 token, IGenericList<EncodedText2> values) {
+   public NumericOperator(Token token, IGenericList<Token> values) {
       super(TokenType2.OPERATOR, token, values);
    }
 
    @Override
-   public NumericResult evaluate(IGenericList<EncodedText2> values) {
+   public NumericResult evaluate(IGenericList<Token> values) {
       NumericParser parser = new NumericParser(this.getToken(), values);
       switch(parser.getToken().getEncodingType()) {
          case NUMBER_TOKEN:

@@ -16,7 +16,7 @@ public class ObjectArray2
         return new ObjectArray2(ObjectArrayValue.DEFAULT);
     }
 
-    public ObjectArray2(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public ObjectArray2(Token token, IGenericList<Token> values) {
         super(TokenType2.OBJECT_ARRAY, token, values);
     }
 

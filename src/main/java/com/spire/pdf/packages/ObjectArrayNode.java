@@ -17,7 +17,7 @@ public class ObjectArrayNode extends OperatorBase2<ObjectArrayValue>
         return new ObjectArrayNode(ObjectArrayValue.DEFAULT);
     }
     
-    public ObjectArrayNode(final EncodedText2 encodedText2, final IGenericList<EncodedText2> list) {
+    public ObjectArrayNode(final Token encodedText2, final IGenericList<Token> list) {
         super(TokenType2.OBJECT_ARRAY, encodedText2, list);
     }
     

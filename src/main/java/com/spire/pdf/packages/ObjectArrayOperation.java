@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ObjectArrayOperation extends TokenListBase<ObjectArray> {
-    public ObjectArrayOperation(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public ObjectArrayOperation(Token token, IGenericList<Token> values) {
         super(TokenType2.OBJECT_ARRAY, token, values);
     }
 
     @Override
-    public ObjectArray decode(IGenericList<EncodedText2> values) {
+    public ObjectArray decode(IGenericList<Token> values) {
         ObjectArrayDecoder decoder = new ObjectArrayDecoder(getToken(), values);
 
         decoder.decodeAll();
@@ -28,7 +28,7 @@ public class ObjectArrayOperation extends TokenListBase<ObjectArray> {
         super(TokenType2.OBJECT_ARRAY, value);
     }
 
-    public ObjectArrayOperation(EncodedText2 token, EncodedText2[] values) {
+    public ObjectArrayOperation(Token token, Token[] values) {
         super(TokenType2.OBJECT_ARRAY, token, values);
     }
 

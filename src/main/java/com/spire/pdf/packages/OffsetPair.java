@@ -25,19 +25,19 @@ public class OffsetPair extends TokenValue
 		return this.horizontalOffset;
 	}
 
-	private static boolean isVerticalToken(EncodedText2 token)
+	private static boolean isVerticalToken(Token token)
 	{
 		return token.getType() == TokenType.TOP || token.getType() == TokenType.BOTTOM;
 	}
 
 	private OffsetPair(Operand horizontalOffset, Operand verticalOffset)
 	{
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		this.horizontalOffset = horizontalOffset;
 		this.verticalOffset = verticalOffset;
 	}
 
-	private static boolean isHorizontalToken(EncodedText2 token)
+	private static boolean isHorizontalToken(Token token)
 	{
 		return token.getType() == TokenType.LEFT || token.getType() == TokenType.RIGHT;
 	}
@@ -47,7 +47,7 @@ public class OffsetPair extends TokenValue
 		return this.verticalOffset;
 	}
 
-	public OffsetPair(IGenericList<EncodedText2> tokens)
+	public OffsetPair(IGenericList<Token> tokens)
 	{
 		super(tokens.get_Item(0));
 		if(tokens.size() == 1)
@@ -86,7 +86,7 @@ public class OffsetPair extends TokenValue
 
 	}
 
-	private void assignOffset(EncodedText2 token)
+	private void assignOffset(Token token)
 	{
 		if(isHorizontalToken(token))
 		{

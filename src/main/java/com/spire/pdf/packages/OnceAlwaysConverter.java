@@ -6,7 +6,7 @@ public class OnceAlwaysConverter extends ValueConverter<ConverterMode> {
 	private final static TokenTable KEYWORDS = new TokenTable("once", "always");
 
 	@Override
-	public boolean readFromToken(EncodedText2 token, ConverterMode[] value) {
+	public boolean readFromToken(Token token, ConverterMode[] value) {
 		switch (token.getEncodingType()) {
 		case ONCE_TOKEN_TYPE:
 			((value)[0]) = ConverterMode.ONCE;

@@ -9,7 +9,7 @@ public class OperandList extends TokenListBase<FloatTokenValue> {
 
 	public static OperandList createDefault() {
 		return new OperandList(
-			new FloatTokenValue(EncodedText2.createEmpty(), 
+			new FloatTokenValue(Token.createEmpty(), 
 			new FloatOperand(0.0F, TokenValue.Default)));
 	}
 
@@ -17,16 +17,16 @@ public class OperandList extends TokenListBase<FloatTokenValue> {
 		super(TokenType2.FloatValue, value);
 	}
 
-	public OperandList(EncodedText2 defaultSeparator, IGenericList<EncodedText2> tokens) {
+	public OperandList(Token defaultSeparator, IGenericList<Token> tokens) {
 		super(TokenType2.FloatValue, defaultSeparator, tokens);
 	}
 
-	public OperandList(EncodedText2 defaultSeparator, EncodedText2[] tokens) {
+	public OperandList(Token defaultSeparator, Token[] tokens) {
 		super(TokenType2.FloatValue, defaultSeparator, tokens);
 	}
 
 	@Override
-	public FloatTokenValue build(IGenericList<EncodedText2> tokens) {
+	public FloatTokenValue build(IGenericList<Token> tokens) {
 		TokenCursor input = new TokenCursor(getToken(), tokens);
 		OperandParser parser = new OperandParser(true);
 		FloatOperand value = null;

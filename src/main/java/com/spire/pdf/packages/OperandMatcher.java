@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class OperandMatcher extends MatcherBase {
     private Operand2 expectedValue;
 
-    public OperandMatcher(EncodedText2 operatorValue, final EncodedText2 argument) {
+    public OperandMatcher(Token operatorValue, final Token argument) {
         super(operatorValue, argument);
 
         expectedValue = new OperandParser().parse(argument);

@@ -22,7 +22,7 @@ public class OperandToken extends OperandBase {
 	 * @param typedValue
 	 *            the typed value
 	 */
-	public OperandToken(EncodedText2 encodedText, TypedValue typedValue) {
+	public OperandToken(Token encodedText, TypedValue typedValue) {
 		super(encodedText);
 		this.typedValue = typedValue;
 		typed = true;
@@ -36,7 +36,7 @@ public class OperandToken extends OperandBase {
 	 * @param rawValue
 	 *            the raw value
 	 */
-	public OperandToken(EncodedText2 encodedText, Operand2 rawValue) {
+	public OperandToken(Token encodedText, Operand2 rawValue) {
 		super(encodedText);
 		this.rawValue = rawValue;
 		typed = false;
@@ -92,7 +92,7 @@ public class OperandToken extends OperandBase {
 	 * @return the operand token
 	 */
 	public static OperandToken createEmpty() {
-		return new OperandToken(EncodedText2.createEmpty(), TypedValue.EMPTY);
+		return new OperandToken(Token.createEmpty(), TypedValue.EMPTY);
 	}
 
 }

@@ -13,7 +13,7 @@ public class OperationListParser extends TokenListBase<Operation> {
     }
 
     @Override
-    public Operation parseTokens (IGenericList<EncodedText2> tokens) {
+    public Operation parseTokens (IGenericList<Token> tokens) {
         OperandCollector collector = new OperandCollector(this.getToken(), tokens);
         collector.process();
         this.setValues(collector.getValues());
@@ -38,7 +38,7 @@ public class OperationListParser extends TokenListBase<Operation> {
         return new OperationListParser(Operation.defaultOperation());
     }
 
-    public OperationListParser(EncodedText2 operatorToken, IGenericList<EncodedText2> operands) {
+    public OperationListParser(Token operatorToken, IGenericList<Token> operands) {
         super(TokenType2.OPERATOR, operatorToken, operands);
     }
 

@@ -12,7 +12,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
     }
     
     @Override
-    public TypedValueToken evaluate(final IGenericList<EncodedText2> genericList) {
+    public TypedValueToken evaluate(final IGenericList<Token> genericList) {
         if (genericList.size() == 0) {
             try {
                 throw new ParseException2(this.getTokenName());
@@ -21,7 +21,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
                 parseException.printStackTrace();
             }
         }
-        final EncodedText2 obj = genericList.get_Item(0);
+        final Token obj = genericList.get_Item(0);
         ValueKind kind = null;
         final ValueKind[] array = { kind };
         final boolean b = TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(ValueKind.class)).parseValue(obj, array);
@@ -54,7 +54,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
         return new TypedValueToken(obj, kind);
     }
     
-    public OperatorNode(final EncodedText2 encodedText2, final IGenericList<EncodedText2> list) {
+    public OperatorNode(final Token encodedText2, final IGenericList<Token> list) {
         super(TokenType2.OPERATOR, encodedText2, list);
     }
     

@@ -12,7 +12,7 @@ public class OperatorParser extends OperatorBase3 {
         return properties;
     }
 
-    public OperatorParser(EncodedText2 token, IGenericList<EncodedText2> tokens) {
+    public OperatorParser(Token token, IGenericList<Token> tokens) {
         super(TokenType2.TYPE_18, token, tokens);
     }
 
@@ -22,12 +22,12 @@ public class OperatorParser extends OperatorBase3 {
     }
 
     @Override
-    public PropertyDictionary parseProperties(IGenericList<EncodedText2> values, PropertyDictionary properties) {
+    public PropertyDictionary parseProperties(IGenericList<Token> values, PropertyDictionary properties) {
 
-        Iterable<IGenericList<EncodedText2>> groups =
-                (Iterable<IGenericList<EncodedText2>>) TokenUtil.groupTokens(values);
-        for (IGenericList<EncodedText2> tokens : groups) {
-            EncodedText2 tokenType = (EncodedText2) tokens.get_Item(0);
+        Iterable<IGenericList<Token>> groups =
+                (Iterable<IGenericList<Token>>) TokenUtil.groupTokens(values);
+        for (IGenericList<Token> tokens : groups) {
+            Token tokenType = (Token) tokens.get_Item(0);
             switch (tokenType.getEncodingType()) {
                 case TYPE_57:
                 case TYPE_214:

@@ -37,7 +37,7 @@ public class PageRange extends ParsedValue {
     }
 
     private PageRange(){
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
     }
 
     public static PageRange createNone()
@@ -49,7 +49,7 @@ public class PageRange extends ParsedValue {
 
     public IGenericList<PageRangeEntry> getRanges() { return ranges; }
 
-    public PageRange(IGenericList<EncodedText2> tokens) {
+    public PageRange(IGenericList<Token> tokens) {
         super(tokens.get_Item(0));
         if (tokens.size() == 1) {
             if (tokens.get_Item(0).getEncodingType() == TokenType.KEYWORD_NONE) {
@@ -71,7 +71,7 @@ public class PageRange extends ParsedValue {
         TypeHandler integerHandler = TypeHandlerRegistry.getHandler(ClassTypes.toType(Int32.class));
 
         for (int i = 0; i < tokens.size(); i++) {
-            EncodedText2 currentToken = tokens.get_Item(i);
+            Token currentToken = tokens.get_Item(i);
 
             int start = 0;
             Integer[] start_temp = new Integer[]{start};
@@ -89,7 +89,7 @@ public class PageRange extends ParsedValue {
                 } catch (ParseException2 e) {
                     e.printStackTrace();
                 }
-            EncodedText2 dashToken = tokens.get_Item(i + 1);
+            Token dashToken = tokens.get_Item(i + 1);
             Operand2 end_temp = null;
             Operand2[] end =new  Operand2[]{end_temp};
             if (!new OperandParser(true).tryParse(dashToken, end))

@@ -11,7 +11,7 @@ public class PageRange2 extends RangeBase {
         return new PageRange2();
     }
 
-    public PageRange2(IGenericList<EncodedText2> tokens) {
+    public PageRange2(IGenericList<Token> tokens) {
         super(tokens.get_Item(0));
         TextConverter textFormatter = TypeHandlerRegistry.getHandler(ObjectUtils.forType(PageNumber.class));
         if (tokens.size() == 1) {
@@ -35,7 +35,7 @@ public class PageRange2 extends RangeBase {
     }
 
     public PageRange2() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         this.startPage = this.endPage = PageNumber.DEFAULT_PAGE;
     }
 

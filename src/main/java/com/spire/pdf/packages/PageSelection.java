@@ -11,7 +11,7 @@ public class PageSelection extends ParsedValue {
       return selection;
    }
 
-   public PageSelection(EncodedText2 token) {
+   public PageSelection(Token token) {
       super(token);
       switch(token.getEncodingType()) {
       case STRING:
@@ -64,7 +64,7 @@ public class PageSelection extends ParsedValue {
    }
 
    private PageSelection() {
-      super(EncodedText2.createEmpty());
+      super(Token.createEmpty());
    }
 
    public boolean isNone() {

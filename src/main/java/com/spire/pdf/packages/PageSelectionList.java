@@ -13,13 +13,13 @@ public class PageSelectionList extends TokenListBase<PageSelection>
         super(TokenType2.PAGE_SELECTION_LIST, token);
     }
 
-    public PageSelectionList(EncodedText2 token, IGenericList<EncodedText2> tokens)
+    public PageSelectionList(Token token, IGenericList<Token> tokens)
     {
         super(TokenType2.PAGE_SELECTION_LIST, token, tokens);
     }
 
     @Override
-    public PageSelection fromValues(IGenericList<EncodedText2> values)
+    public PageSelection fromValues(IGenericList<Token> values)
     {
         return new PageSelection(values.get_Item(0));
     }

@@ -4,7 +4,7 @@ public class PageSizeConverter extends EnumTextConverter<IntegerConverter> {
     private static final StringIndex PAGE_NAMES;
 
     @Override
-    public boolean tryParseToken(final EncodedText2 typeName, final IntegerConverter[] ret) {
+    public boolean tryParseToken(final Token typeName, final IntegerConverter[] ret) {
         switch (typeName.getEncodingType()) {
             case DEFAULT_SIZE_TOKEN: {
                 ret[0] = IntegerConverter.DEFAULT_SIZE;

@@ -22,7 +22,7 @@ public class ParamValueList extends TokenListBase<ParamValue> {
      * @return The default instance of {@link ParamValueList}.
      */
     public static ParamValueList createDefault() {
-        return new ParamValueList(new ParamValue(EncodedText2.createEmpty(),
+        return new ParamValueList(new ParamValue(Token.createEmpty(),
                 new Operand2(2.0F, DefaultValues2.EMPTY)));
     }
 
@@ -36,12 +36,12 @@ public class ParamValueList extends TokenListBase<ParamValue> {
     /**
      * Gets the value to be added to the current instance.
      *
-     * @param values The list of {@link EncodedText2}.
+     * @param values The list of {@link Token}.
      * @return A {@link ParamValue} that contains the encodes
      * parameter value to add.
      */
     @Override
-    public ParamValue processValues(IGenericList<EncodedText2> values) {
+    public ParamValue processValues(IGenericList<Token> values) {
         TokenStream parser = new TokenStream(this.getTokenType(), values);
         parser.parse();
         this.setChildren(parser.getChildren());
@@ -81,10 +81,10 @@ public class ParamValueList extends TokenListBase<ParamValue> {
     /**
      * Builds a new instance of {@link ParamValueList}.
      *
-     * @param token  The initial {@link EncodedText2}.
+     * @param token  The initial {@link Token}.
      * @param values The tokens of the current instance.
      */
-    public ParamValueList(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public ParamValueList(Token token, IGenericList<Token> values) {
         super(TokenType2.PARAM_LIST, token, values);
     }
 }

@@ -15,7 +15,7 @@ public class ParameterValue extends ParameterBase
 		return new ParameterValue(true);
 	}
 	
-	public ParameterValue(EncodedText2 token)
+	public ParameterValue(Token token)
 	{
 		super(token);
 		switch (token.getEncodingType())
@@ -78,7 +78,7 @@ public class ParameterValue extends ParameterBase
 	
 	public ParameterValue(boolean normal)
 	{
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		this.normal = normal;
 	}
 }

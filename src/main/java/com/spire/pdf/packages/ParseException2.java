@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class ParseException2 extends Asn1Exception
 {
-  private EncodedText2 token;
+  private Token token;
 
-  public EncodedText2 getToken()
+  public Token getToken()
   {
     return this.token;
   }
 
-  public ParseException2(EncodedText2 paramEncodedText)
+  public ParseException2(Token paramEncodedText)
   {
     super(StringUtils.formatObjects(StringDecoder.decodeString(""), paramEncodedText.describe()));
 

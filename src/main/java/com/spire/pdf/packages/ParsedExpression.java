@@ -64,11 +64,11 @@ public class ParsedExpression extends ExpressionBase {
     }
 
     public ParsedExpression() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         simple = true;
     }
 
-    public ParsedExpression(IGenericList<EncodedText2> tokens) {
+    public ParsedExpression(IGenericList<Token> tokens) {
         super(tokens.get_Item(0));
         if (tokens.size() == 1) {
             TokenType type = tokens.get_Item(0).getEncodingType();

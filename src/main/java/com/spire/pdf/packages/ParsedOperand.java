@@ -9,7 +9,7 @@ public class ParsedOperand extends ParserBase<ParsedItem> {
         return new ParsedOperand();
     }
     @Override
-    public ParsedItem parse(IGenericList<EncodedText2> tokens) {
+    public ParsedItem parse(IGenericList<Token> tokens) {
         TokenReader reader = new TokenReader(getToken(), tokens);
         boolean hasValue;
         switch (reader.getToken().getEncodingType()) {
@@ -36,7 +36,7 @@ public class ParsedOperand extends ParserBase<ParsedItem> {
 
         }
     }
-    public ParsedOperand(EncodedText2 token, IGenericList<EncodedText2> tokens) {
+    public ParsedOperand(Token token, IGenericList<Token> tokens) {
         super(TokenType2.OPERAND_TYPE, token, tokens);
     }
     public ParsedOperand(ParsedItem value) {

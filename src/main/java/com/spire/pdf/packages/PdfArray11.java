@@ -25,11 +25,11 @@ public class PdfArray11 extends PdfObject
 	
 	public PdfArray11()
 	{
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		return;
 	}
 
-	public PdfArray11(IGenericList<EncodedText2> tokens)
+	public PdfArray11(IGenericList<Token> tokens)
 	{
 		super(tokens.get_Item(0));
 		if (tokens.size() == 1 && tokens.get_Item(0).getEncodingType() == TokenType.EMPTY)
@@ -38,7 +38,7 @@ public class PdfArray11 extends PdfObject
 			return;
 		}
 		TokenParserBase tokenParser = new OperandParser(true);
-		for (EncodedText2 token : tokens)
+		for (Token token : tokens)
 		{
 			Operand2 operand = (Operand2)tokenParser.parseToken(token);
 			this.items.addItem(LengthValue.copyOf(operand));

@@ -10,20 +10,20 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
         super(TokenType2.ARRAY, token);
     }
 
-    public PdfArray2(EncodedText2 start, IGenericList<EncodedText2> tokens) {
+    public PdfArray2(Token start, IGenericList<Token> tokens) {
         super(TokenType2.ARRAY, start, tokens);
     }
 
-    public PdfArray2(EncodedText2 start, EncodedText2[] tokens) {
+    public PdfArray2(Token start, Token[] tokens) {
         super(TokenType2.ARRAY, start, tokens);
     }
 
     @Override
-    public TypedToken parse(IGenericList<EncodedText2> tokens) {
+    public TypedToken parse(IGenericList<Token> tokens) {
         TokenParser parser = new TokenParser(this.getStartToken(), tokens);
         parser.parse();
         this.setTokens(parser.getTokens());
-        EncodedText2 token = parser.nextToken();
+        Token token = parser.nextToken();
         switch (token.getEncodingType()) {
             case OBJECT_START:
             case OBJECT_END:
@@ -59,7 +59,7 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
     }
 
     public static PdfArray2 empty() {
-        return new PdfArray2(new TypedToken(EncodedText2.createEmpty(), PdfType.UNKNOWN));
+        return new PdfArray2(new TypedToken(Token.createEmpty(), PdfType.UNKNOWN));
     }
 
     @Override

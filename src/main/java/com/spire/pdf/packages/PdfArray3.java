@@ -9,12 +9,12 @@ public class PdfArray3 extends OperatorBase2<TokenValue>
 		return new PdfArray3();
 	}
 
-	public PdfArray3(EncodedText2 token, EncodedText2[] values)
+	public PdfArray3(Token token, Token[] values)
 	{
 		super(TokenType2.ARRAY, token, values);
 	}
 
-	public PdfArray3(EncodedText2 token, IGenericList<EncodedText2> values)
+	public PdfArray3(Token token, IGenericList<Token> values)
 	{
 		super(TokenType2.ARRAY, token, values);
 	}

@@ -6,7 +6,7 @@ public class PdfArray4 extends OperatorBase2<PdfElement> {
 	private PdfArray4() {
 	}
 
-	public PdfArray4(EncodedText2 operator, IGenericList<EncodedText2> operands) {
+	public PdfArray4(Token operator, IGenericList<Token> operands) {
 		super(TokenType2.ARRAY, operator, operands);
 	}
 

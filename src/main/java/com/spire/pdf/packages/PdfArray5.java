@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * This object is represented with an {@link EncodedText2} token,
+ * This object is represented with an {@link Token} token,
  * but holds a list of tokens inside
  */
 public class PdfArray5 extends OperatorBase2<TokenValue> {
@@ -18,7 +18,7 @@ public class PdfArray5 extends OperatorBase2<TokenValue> {
         return new PdfArray5(TokenValue.EMPTY);
     }
 
-    public PdfArray5(EncodedText2 token, IGenericList<EncodedText2> values)
+    public PdfArray5(Token token, IGenericList<Token> values)
     {
         super(TokenType2.TOKEN_LIST, token, values);
     }

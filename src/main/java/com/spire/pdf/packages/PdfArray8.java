@@ -14,7 +14,7 @@ public class PdfArray8 extends OperatorBase2<PdfValue> {
     /**
      * Creates an instance from a token and its values.
      */
-    public PdfArray8(final EncodedText2 prototype, final IGenericList<EncodedText2> content){
+    public PdfArray8(final Token prototype, final IGenericList<Token> content){
         super(TokenType2.ARRAY, prototype, content);
     }
 

@@ -16,8 +16,8 @@ public class PdfArrayOne extends OperatorBase2<TextAlign> {
         return new PdfArrayOne(TextAlign.Default);
     }
 
-    public PdfArrayOne(EncodedText2 encoder,
-                       IGenericList<EncodedText2> codes
+    public PdfArrayOne(Token encoder,
+                       IGenericList<Token> codes
     ){
         super(TokenType2.TextAlignArray, encoder, codes);
     }

@@ -12,8 +12,8 @@ public class PdfArrayTwo extends OperatorBase2<ElementValue> {
         return new PdfArrayTwo();
     }
 
-    public PdfArrayTwo(EncodedText2 encoder,
-                       IGenericList<EncodedText2> codes
+    public PdfArrayTwo(Token encoder,
+                       IGenericList<Token> codes
     ){
         super(TokenType2.ElementValueArray, encoder, codes);
     }

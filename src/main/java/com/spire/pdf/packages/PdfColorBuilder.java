@@ -10,7 +10,7 @@ public class PdfColorBuilder extends TokenListBase<Annotation2> {
     }
 
     private PdfColorBuilder(Color color) {
-        super(TokenType2.COLOR, new Annotation2(EncodedText2.createEmpty(), color));
+        super(TokenType2.COLOR, new Annotation2(Token.createEmpty(), color));
     }
 
     private PdfColorBuilder() {
@@ -21,15 +21,15 @@ public class PdfColorBuilder extends TokenListBase<Annotation2> {
         return new PdfColorBuilder();
     }
 
-    public PdfColorBuilder(EncodedText2 encodedText2, IGenericList<EncodedText2> iGenericList) {
+    public PdfColorBuilder(Token encodedText2, IGenericList<Token> iGenericList) {
         super(TokenType2.COLOR, encodedText2, iGenericList);
     }
 
     @Override // com.spire.pdf.packages.TokenListBase
-    public Annotation2 build(IGenericList<EncodedText2> iGenericList) {
+    public Annotation2 build(IGenericList<Token> iGenericList) {
         TokenReader reader = new TokenReader(getTokenType(), iGenericList);
         reader.moveNext();
-        EncodedText2 token = reader.getCurrent();
+        Token token = reader.getCurrent();
         ColorSetting[] colorSettingArr = {null};
         boolean tryParse = new TokenResultParser().tryParse(token, colorSettingArr);
         ColorSetting colorSetting = colorSettingArr[0];

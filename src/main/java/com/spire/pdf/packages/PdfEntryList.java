@@ -16,11 +16,11 @@ public class PdfEntryList extends TokenListBase<PdfArray11> {
     }
 
     @Override
-    public PdfArray11 build(IGenericList<EncodedText2> values) {
+    public PdfArray11 build(IGenericList<Token> values) {
         return new PdfArray11(values);
     }
 
-    public PdfEntryList(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public PdfEntryList(Token token, IGenericList<Token> values) {
         super(RecordType.ENTRY_LIST, token, values);
     }
 

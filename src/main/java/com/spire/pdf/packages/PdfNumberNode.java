@@ -11,7 +11,7 @@ public class PdfNumberNode extends OperatorBase2<PdfNumberValue> {
 
     private PdfNumberNode() { }
 
-    public PdfNumberNode(EncodedText2 op, IGenericList<EncodedText2> operands)
+    public PdfNumberNode(Token op, IGenericList<Token> operands)
     {
         super(TokenType2.NUMBER, op, operands);
     }

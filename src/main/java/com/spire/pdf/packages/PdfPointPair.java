@@ -21,19 +21,19 @@ public class PdfPointPair extends PointPairBase {
     }
 
     private PdfPointPair(Operand2 horizontal, Operand2 vertical) {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         this.horizontal = horizontal;
         this.vertical = vertical;
     }
 
-    public PdfPointPair(IGenericList<EncodedText2> args) {
-        super(EncodedText2.createEmpty());
+    public PdfPointPair(IGenericList<Token> args) {
+        super(Token.createEmpty());
         IEnumerator e;
         e = args.iterator();
         e.hasNext();
         OperandFactory factory = new OperandFactory();
-        this.horizontal = factory.createOperand((EncodedText2) e.next());
-        this.vertical = e.hasNext() ? factory.createOperand((EncodedText2) e.next()) : new Operand2(50.0f, DefaultValues2.DEFAULT_UNIT);
+        this.horizontal = factory.createOperand((Token) e.next());
+        this.vertical = e.hasNext() ? factory.createOperand((Token) e.next()) : new Operand2(50.0f, DefaultValues2.DEFAULT_UNIT);
     }
 
     public Operand2 getHorizontal() {

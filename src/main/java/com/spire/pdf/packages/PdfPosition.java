@@ -32,11 +32,11 @@ public class PdfPosition extends ParsedElement {
     }
 
     public PdfPosition() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         origin = size = new Operand2(0.0f, DefaultValues2.DEFAULT_UNIT);
     }
 
-    public PdfPosition(final IGenericList<EncodedText2> tokens)
+    public PdfPosition(final IGenericList<Token> tokens)
             throws ParseException2 {
         super(tokens.get_Item(0));
         final TokenParserBase operandParser = new OperandParser(true);

@@ -20,12 +20,12 @@ public class PdfPrimitive extends TokenListBase<AccessPolicy2> {
         return new PdfPrimitive(AccessPolicy2.createDefault());
     }
 
-    public PdfPrimitive(EncodedText2 token, IGenericList<EncodedText2> parts) {
+    public PdfPrimitive(Token token, IGenericList<Token> parts) {
         super(TokenType2.PRIMITIVE, token, parts);
     }
 
     @Override
-    public AccessPolicy2 parseValue(IGenericList<EncodedText2> parts) {
+    public AccessPolicy2 parseValue(IGenericList<Token> parts) {
         int valueIndex = 1;
         TokenParser parser = new TokenParser(this.getType(), parts);
         switch (parser.getToken().getEncodingType()) {

@@ -23,8 +23,8 @@ public class PdfPrimitiveList extends OperatorBase2<CodeMode>
 	private PdfPrimitiveList()
 	{}
 
-	public PdfPrimitiveList(EncodedText2 beginToken,
-			IGenericList<EncodedText2> specificTokens)
+	public PdfPrimitiveList(Token beginToken,
+			IGenericList<Token> specificTokens)
 	{
 		super(TokenType2.LIST, beginToken, specificTokens);
 	}

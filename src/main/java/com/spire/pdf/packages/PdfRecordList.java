@@ -7,12 +7,12 @@ public class PdfRecordList extends TokenListBase<RecordSection> {
         super(RecordType.RECORD_LIST, value);
     }
 
-    public PdfRecordList(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public PdfRecordList(Token token, IGenericList<Token> values) {
         super(RecordType.RECORD_LIST, token, values);
     }
 
     @Override
-    public RecordSection build(IGenericList<EncodedText2> values) {
+    public RecordSection build(IGenericList<Token> values) {
         TokenListParser visitor = new TokenListParser(getToken(), values);
         visitor.process();
         return new RecordSection(visitor.getResult());

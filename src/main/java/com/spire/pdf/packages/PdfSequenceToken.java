@@ -11,7 +11,7 @@ public class PdfSequenceToken extends OperatorBase2<SequenceValue> {
         return new PdfSequenceToken(SequenceValue.DEFAULT);
     }
 
-    public PdfSequenceToken(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public PdfSequenceToken(Token token, IGenericList<Token> values) {
         super(TokenType2.SEQUENCE_TOKENS, token, values);
     }
 
@@ -20,7 +20,7 @@ public class PdfSequenceToken extends OperatorBase2<SequenceValue> {
         return new PdfSequenceToken();
     }
 
-    public PdfSequenceToken(EncodedText2 token, EncodedText2[] values) {
+    public PdfSequenceToken(Token token, Token[] values) {
         super(TokenType2.SEQUENCE_TOKENS, token, values);
     }
 

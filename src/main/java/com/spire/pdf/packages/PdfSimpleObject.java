@@ -12,12 +12,12 @@ public class PdfSimpleObject extends TokenBase {
 	}
 
 	public PdfSimpleObject(BalanceValue value) {
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		balance = value;
 		simple = true;
 	}
 
-	public PdfSimpleObject(EncodedText2 token) {
+	public PdfSimpleObject(Token token) {
 		super(token);
 		if (token.getEncodingType() == TokenType.TYPE_92) {
 			nested = LengthValue.copyOf(new OperandParser(true).parse(token));

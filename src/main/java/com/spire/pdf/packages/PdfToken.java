@@ -11,11 +11,11 @@ public class PdfToken extends TokenBase
     }
 
     public PdfToken() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         setKind(TokenKind.EMPTY);
     }
 
-    public PdfToken(EncodedText2 token) {
+    public PdfToken(Token token) {
         super(token);
         switch( token.getEncodingType() ) {
             case ARRAY_OPEN:

@@ -4,12 +4,12 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class PdfTokenList extends TokenListBase<TokenValue> {
 
-    public PdfTokenList(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public PdfTokenList(Token token, IGenericList<Token> values) {
         super(TokenType2.TOKEN_LIST, token, values);
     }
 
     @Override
-    public TokenValue parseValues(IGenericList<EncodedText2> values) {
+    public TokenValue parseValues(IGenericList<Token> values) {
         TokenListParser parser = new TokenListParser(this.getToken(), values);
         return new TokenValue(parser.parse());
     }

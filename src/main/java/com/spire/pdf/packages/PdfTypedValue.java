@@ -36,7 +36,7 @@ public class PdfTypedValue extends PdfValue
      */
     public PdfTypedValue(PdfValueType pvt)
     {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
         type = pvt;
     }
 
@@ -45,7 +45,7 @@ public class PdfTypedValue extends PdfValue
         return text;
     }
 
-    public PdfTypedValue(EncodedText2 token)
+    public PdfTypedValue(Token token)
     {
         super(token);
         if (token.getEncodingType() == TokenType.QUOTED_STRING)

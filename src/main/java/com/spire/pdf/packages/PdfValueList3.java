@@ -15,7 +15,7 @@ public class PdfValueList3 extends TaggedValue<PdfValue7> {
     private PdfValueList3() {
     }
 
-    public PdfValueList3(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public PdfValueList3(Token token, IGenericList<Token> values) {
         super(TokenType2.LIST, token, values);
     }
 

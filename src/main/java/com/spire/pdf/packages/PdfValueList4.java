@@ -7,12 +7,12 @@ public class PdfValueList4 extends TokenListBase<ValueSequence> {
         super(RecordType.VALUE_LIST, value);
     }
 
-    public PdfValueList4(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public PdfValueList4(Token token, IGenericList<Token> values) {
         super(RecordType.VALUE_LIST, token, values);
     }
 
     @Override
-    public ValueSequence build(IGenericList<EncodedText2> values) {
+    public ValueSequence build(IGenericList<Token> values) {
         TokenListParser visitor = new TokenListParser(getToken(), values);
         if (visitor.getResult().getState() == TokenType.EMPTY)
             return ValueSequence.createEmpty();

@@ -45,10 +45,10 @@ public class PictureSize extends StyleValue {
 	public boolean isContain() {
 		return contain;
 	}
-	public PictureSize(IGenericList<EncodedText2> values) {
+	public PictureSize(IGenericList<Token> values) {
 		super(values.get_Item(0));
 		if (values.size() == 1) {
-			EncodedText2 value;
+			Token value;
 			if ((value = values.get_Item(0)).getEncodingType() == TokenType.COVER) {
 				cover = true;
 			}else if (value.getEncodingType() == TokenType.CONTAIN) {
@@ -73,7 +73,7 @@ public class PictureSize extends StyleValue {
 	 * Creates a size with the given width and height.
 	 */
 	public PictureSize(LengthValue width, LengthValue height) {
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		this.width = width;
 		this.height = height;
 	}

@@ -50,7 +50,7 @@ public class PlacementParser extends ValueParser<Placement>
     }
 
     @Override
-    public boolean parseToken(EncodedText2 t, Placement[] vref)
+    public boolean parseToken(Token t, Placement[] vref)
     {
         switch (t.getEncodingType())
         {

@@ -4,7 +4,7 @@ public class PositionConverter extends TokenParser<Position> {
     private static final StringIndex positionNames = new StringIndex("left-side", "", "left", "center-left", "center", "center-right", "right", "far-right", "right-side", "leftwards", "rightwards");
 
     @Override
-    public boolean tryParseToken(EncodedText2 literal, Position[] resultPointer) {
+    public boolean tryParseToken(Token literal, Position[] resultPointer) {
         switch (literal.getEncodingType()) {
             case LEFT_SIDE:
                 resultPointer[0] = Position.LEFT_SIDE;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PredicateTest extends SizeConstraint
 {
-    public PredicateTest(EncodedText2 encodedText)
+    public PredicateTest(Token encodedText)
     {
         super(encodedText,1);
     }
@@ -17,7 +17,7 @@ public class PredicateTest extends SizeConstraint
         return false;
     }
 
-    public PredicateTest(EncodedText2 token, EncodedText2 argument)
+    public PredicateTest(Token token, Token argument)
     {
         super(token,argument);
         if (getConstraint() != 0 && getConstraint() != 1)

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import java.util.Iterator;
 
 public class PropertyListParser extends OperatorBase3 {
-    public PropertyListParser(EncodedText2 token, IGenericList<EncodedText2> values){
+    public PropertyListParser(Token token, IGenericList<Token> values){
         super(TokenType2.TYPE_31, token, values);
     }
     @Override
@@ -24,7 +24,7 @@ public class PropertyListParser extends OperatorBase3 {
     }
 
     @Override
-    public PropertyMap parseProperties(IGenericList<EncodedText2> values, PropertyMap properties) {
+    public PropertyMap parseProperties(IGenericList<Token> values, PropertyMap properties) {
         if (properties.getCount() == 0) {
             throw new ParseException2(this.getToken());
         } else {
@@ -32,7 +32,7 @@ public class PropertyListParser extends OperatorBase3 {
 
             while(true) {
                 while(iterator.hasNext()) {
-                    EncodedText2 token = (EncodedText2)iterator.next();
+                    Token token = (Token)iterator.next();
                     switch(token.getEncodingType()) {
                         case TYPE_69:
                         case TYPE_4:
@@ -48,15 +48,15 @@ public class PropertyListParser extends OperatorBase3 {
                         case TYPE_328:
                         case TYPE_14:
                         case TYPE_64:
-                            properties.put(new NumberValue(this.getToken(), new EncodedText2[]{token}));
+                            properties.put(new NumberValue(this.getToken(), new Token[]{token}));
                             break;
                         case TYPE_34:
                         case TYPE_226:
-                            properties.put(new TextValue(this.getToken(), new EncodedText2[]{token}));
+                            properties.put(new TextValue(this.getToken(), new Token[]{token}));
                             break;
                         case TYPE_214:
                         case TYPE_174:
-                            properties.put(new ArrayValue(this.getToken(), new EncodedText2[]{token}));
+                            properties.put(new ArrayValue(this.getToken(), new Token[]{token}));
                             break;
                         default:
                             try {

@@ -6,7 +6,7 @@ public class PseudoElementMatcher
     {
     }
     
-    public static boolean matchesPseudoElement(EncodedText2 token, Integer[] pseudoElementType)
+    public static boolean matchesPseudoElement(Token token, Integer[] pseudoElementType)
     {
         String pseudoDef = token.getText().replace(":", "").toLowerCase();
         return TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(PseudoElement.class))

@@ -10,7 +10,7 @@ public class RequiredInputRule extends PdfOperator2
     return !hasAttribute(context.getElement(), "required");
   }
 
-  public RequiredInputRule(EncodedText2 maskString)
+  public RequiredInputRule(Token maskString)
   {
     super(maskString);
   }

@@ -25,7 +25,7 @@ public class ScopeTagValidator extends PdfOperator2
         return result;
     }
 
-    public ScopeTagValidator(EncodedText2 validNames)
+    public ScopeTagValidator(Token validNames)
     {
         super(validNames);
     }

@@ -23,7 +23,7 @@ public class ScrollBehaviorConverter extends ValueParser<ScrollMode> {
 	        }
 	    }
 	    @Override
-	    public boolean parseToken(EncodedText2 token,ScrollMode[]value){
+	    public boolean parseToken(Token token,ScrollMode[]value){
 
 	        EncodingType type= token.getEncodingType();
 	        switch(type){

@@ -71,7 +71,7 @@ public class SecurityStrengthMapper extends TokenConverter<SecurityStrength> {
 	}
 	
 	@Override
-	public boolean tryParseToken(EncodedText2 strengthToken, SecurityStrength[] strength) {
+	public boolean tryParseToken(Token strengthToken, SecurityStrength[] strength) {
 		switch (strengthToken.getEncodingType()) {
 		case TOKEN_X_WEAK:
 			while (true) {

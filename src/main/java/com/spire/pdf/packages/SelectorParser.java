@@ -62,7 +62,7 @@ public class SelectorParser {
 
 	private Selector2 parseTerm(ContentLexer tokenizer) {
 		Selector2 selector = null;
-		EncodedText2 next;
+		Token next;
 		do {
       next = tokenizer.next();
       switch (next.getEncodingType()) {
@@ -98,14 +98,14 @@ public class SelectorParser {
 		return selector;
 	}
 
-	private static IGenericList<EncodedText2> collectTokens(ContentLexer tokenizer) {
-		EncodedText2 name = tokenizer.next();
-		IGenericList<EncodedText2> tokens = new List<EncodedText2>();
+	private static IGenericList<Token> collectTokens(ContentLexer tokenizer) {
+		Token name = tokenizer.next();
+		IGenericList<Token> tokens = new List<Token>();
 		boolean lastSkipWhitespace = tokenizer.isSkipWhitespace();
 		tokenizer.setSkipWhitespace(false);
 		try {
 			while (tokenizer.hasNext()) {
-				EncodedText2 next = tokenizer.next();
+				Token next = tokenizer.next();
 				if (next.getEncodingType() == TokenType.RPAREN)
 					break;
 				if (next.getEncodingType() != TokenType.COMMA)
@@ -124,7 +124,7 @@ public class SelectorParser {
 	}
 
 	private Selector2 parsePrimary(ContentLexer tokenizer) {
-		EncodedText2 next = tokenizer.next();
+		Token next = tokenizer.next();
 		Selector2 negated;
 		switch (next.getEncodingType()) {
 		case IDENT:
@@ -178,7 +178,7 @@ public class SelectorParser {
 		AttributeSelector attrb = attribute[0];
 		attrb.setOperator(AttributeOperator.NONE);
 		while (tokenizer.hasNext()) {
-			EncodedText2 next = tokenizer.next();
+			Token next = tokenizer.next();
 			if (next.getEncodingType() == TokenType.RBRACKET)
 				break;
 			switch (next.getEncodingType()) {

@@ -8,7 +8,7 @@ public class SequenceOperator extends OperatorBase3 {
         return new SequenceOperator();
     }
 
-    public SequenceOperator(EncodedText2 name, IGenericList<EncodedText2> values) {
+    public SequenceOperator(Token name, IGenericList<Token> values) {
         super(TokenType2.SEQUENCE, name, values);
     }
 
@@ -34,16 +34,16 @@ public class SequenceOperator extends OperatorBase3 {
      * Two values are split, the first to the list and the second to the mapping.
      */
     @Override
-    public PropertyMap buildProperties(IGenericList<EncodedText2> values, PropertyMap map) {
+    public PropertyMap buildProperties(IGenericList<Token> values, PropertyMap map) {
         if (values.size() == 0) {
             throw new ParseException2(this.getName());
         } else if (values.size() == 1) {
-            map.put(new ValueList2(this.getName(), new EncodedText2[]{values.get_Item(0)}));
-            map.put(new ValueMapping(this.getName(), new EncodedText2[]{values.get_Item(0)}));
+            map.put(new ValueList2(this.getName(), new Token[]{values.get_Item(0)}));
+            map.put(new ValueMapping(this.getName(), new Token[]{values.get_Item(0)}));
             return map;
         } else if (values.size() == 2) {
-            map.put(new ValueList2(this.getName(), new EncodedText2[]{values.get_Item(0)}));
-            map.put(new ValueMapping(this.getName(), new EncodedText2[]{values.get_Item(1)}));
+            map.put(new ValueList2(this.getName(), new Token[]{values.get_Item(0)}));
+            map.put(new ValueMapping(this.getName(), new Token[]{values.get_Item(1)}));
             return map;
         } else {
             try {

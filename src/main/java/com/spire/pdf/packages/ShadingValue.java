@@ -14,7 +14,7 @@ public class ShadingValue extends TokenListBase<ShadingData> {
         super(TokenType2.SHADING, value);
     }
 
-    public ShadingValue(final EncodedText2 token, final IGenericList<EncodedText2> values) {
+    public ShadingValue(final Token token, final IGenericList<Token> values) {
         super(TokenType2.SHADING, token, values);
     }
 
@@ -24,7 +24,7 @@ public class ShadingValue extends TokenListBase<ShadingData> {
     }
 
     @Override
-    public ShadingData parse(IGenericList<EncodedText2> tokens) {
+    public ShadingData parse(IGenericList<Token> tokens) {
         final ShadingReader builder = new ShadingReader(getToken(), tokens);
         ShadingData shadingData = new ShadingData(builder.getValue());
         if (shadingData.getSize().getWidth() <= 0) {
@@ -44,6 +44,6 @@ public class ShadingValue extends TokenListBase<ShadingData> {
      * @return default shading value
      */
     public static ShadingValue createDefault() {
-        return new ShadingValue(new ShadingData(EncodedText2.createEmpty(),LengthValue.createAuto()));
+        return new ShadingValue(new ShadingData(Token.createEmpty(),LengthValue.createAuto()));
     }
 }

@@ -17,13 +17,13 @@ public class SimpleValueFilter extends TokenListBase<TokenValue> {
 		return new SimpleValueFilter();
 	}
 	
-	public SimpleValueFilter(EncodedText2 token, IGenericList<EncodedText2> values) {
+	public SimpleValueFilter(Token token, IGenericList<Token> values) {
 		super(TokenType2.SIMPLE_VALUE, token, values);
 	}
 	
 	// Parse values from token sequence
 	@Override
-	public TokenValue parseValues(IGenericList<EncodedText2> values) {
+	public TokenValue parseValues(IGenericList<Token> values) {
 		ValueParser parser;
 
 		// Tokenize input values

@@ -24,7 +24,7 @@ public class SingleValueRule extends OperatorBase2<Unit>
         return new SingleValueRule(Unit.DEFAULT);
     }
 
-    public SingleValueRule(EncodedText2 token, IGenericList<EncodedText2> values)
+    public SingleValueRule(Token token, IGenericList<Token> values)
     {
         super(PropertyKind.TOKEN_212, token, values);
     }

@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
 public class SizeComparisonCondition extends SizeConstraint {
-	public SizeComparisonCondition(EncodedText2 token)
+	public SizeComparisonCondition(Token token)
 	{
 		super(token, 0);
 	}
 
-	public SizeComparisonCondition(EncodedText2 input1, EncodedText2 input2)
+	public SizeComparisonCondition(Token input1, Token input2)
 	{
 		super(input1, input2);
 		if (getLimit() < 0)

@@ -29,14 +29,14 @@ public class SizeSpec extends StyleValue {
     }
 
     public static SizeSpec createAuto() {
-        return new SizeSpec(ArrayUtil.asList(new EncodedText2[] { new EncodedText2("auto", TokenType.AUTO, SourcePosition.empty()) }));
+        return new SizeSpec(ArrayUtil.asList(new Token[] { new Token("auto", TokenType.AUTO, SourcePosition.empty()) }));
     }
 
-    public SizeSpec(final IGenericList<EncodedText2> tokens) {
-        super(EncodedText2.createEmpty());
-        final Iterator<EncodedText2> iterator = tokens.iterator();
+    public SizeSpec(final IGenericList<Token> tokens) {
+        super(Token.createEmpty());
+        final Iterator<Token> iterator = tokens.iterator();
         while (iterator.hasNext()) {
-            final EncodedText2 token = iterator.next();
+            final Token token = iterator.next();
             this.addToken(token);
         }
         // A single operand applies to both dimensions.
@@ -61,7 +61,7 @@ public class SizeSpec extends StyleValue {
         return this.altValue;
     }
 
-    private void addToken(final EncodedText2 token) {
+    private void addToken(final Token token) {
         switch (token.getType()) {
             case AUTO:
             case PORTRAIT:

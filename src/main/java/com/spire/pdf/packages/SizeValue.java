@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class SizeValue extends ParsedValueBase {
-	public SizeValue(IGenericList<EncodedText2> values) {
+	public SizeValue(IGenericList<Token> values) {
 		super(values.get_Item(0));
 		if (values.size() == 1) {
-			EncodedText2 text = values.get_Item(0);
+			Token text = values.get_Item(0);
 			if (text.getEncodingType() == TokenType.AUTO_KEYWORD) {
 				isAuto = true;
 			} else {
@@ -26,10 +26,10 @@ public class SizeValue extends ParsedValueBase {
 	}
 
 	public SizeValue() {
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 	}
 	
-	private static SizeValuePart parseValue(EncodedText2 token) {
+	private static SizeValuePart parseValue(Token token) {
 		switch (token.getEncodingType()) {
 			case STRING:{
 				return new SizeValuePart(StringHelper.trimChars(token.getContent(), '\'', '"'));

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class SizedElement extends ExpressionFactory2 {
     private Operand2 metrics;
-    public SizedElement(EncodedText2 start, EncodedText2 end) {
+    public SizedElement(Token start, Token end) {
         super(start, end);
         metrics = (new OperandParser(false)).parse(end);
     }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
 public class SpacingParameters extends OperatorBase3 {
-    public SpacingParameters(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public SpacingParameters(Token token, IGenericList<Token> values) {
         super(TokenType2.TYPE_4, token, values);
     }
 
@@ -25,7 +25,7 @@ public class SpacingParameters extends OperatorBase3 {
     }
 
     @Override
-    public PropertyMap fillProperties(IGenericList<EncodedText2> values, PropertyMap properties) {
+    public PropertyMap fillProperties(IGenericList<Token> values, PropertyMap properties) {
         if (values.size() == 0) {
             try {
                 throw new ParseException2(getTypeName());
@@ -34,11 +34,11 @@ public class SpacingParameters extends OperatorBase3 {
             }
         }
 
-        IGenericList<EncodedText2> first = new List<>();
-        IGenericList<EncodedText2> second = new List<>();
+        IGenericList<Token> first = new List<>();
+        IGenericList<Token> second = new List<>();
 
         boolean isFirst = true;
-        for (EncodedText2 token : values) {
+        for (Token token : values) {
             if (token.getEncodingType() == TokenType.SPECIAL_113) {
                 if (!isFirst) {
                     try {
@@ -77,7 +77,7 @@ public class SpacingParameters extends OperatorBase3 {
             second = first;
         }
 
-        List<EncodedText2> tuple = new List<>();
+        List<Token> tuple = new List<>();
         tuple.add(first.get_Item(0));
         tuple.add(second.get_Item(0));
         properties.put(new SpacingProperty(getTypeName(), tuple));
@@ -103,12 +103,12 @@ public class SpacingParameters extends OperatorBase3 {
     private SpacingParameters() {
     }
 
-    private static IGenericList<EncodedText2> expandTokens(IGenericList<EncodedText2> tokens) {
-        EncodedText2[] ts = new EncodedText2[4];
+    private static IGenericList<Token> expandTokens(IGenericList<Token> tokens) {
+        Token[] ts = new Token[4];
         tokens.copyToTArray(ts, 0);
         switch (tokens.size()) {
             case 1: {
-                EncodedText2 t = tokens.get_Item(0);
+                Token t = tokens.get_Item(0);
                 ts[3] = t;
                 ts[2] = t;
                 ts[1] = t;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SprmConditional extends Selector2 {
     private SprmType type;
 
-    public SprmConditional(EncodedText2 encodedText2, SprmType sprmType) {
+    public SprmConditional(Token encodedText2, SprmType sprmType) {
         super(encodedText2);
         this.type = sprmType;
     }

@@ -6,7 +6,7 @@ public class SprmListValue extends TokenListBase<OptionalValue2> {
     private SprmListValue() {
     }
 
-    public SprmListValue(EncodedText2 encodedText2, IGenericList<EncodedText2> iGenericList) {
+    public SprmListValue(Token encodedText2, IGenericList<Token> iGenericList) {
         super(TokenType2.SPRM_LIST, encodedText2, iGenericList);
     }
 
@@ -24,11 +24,11 @@ public class SprmListValue extends TokenListBase<OptionalValue2> {
     }
 
     @Override
-    public OptionalValue2 parse(IGenericList<EncodedText2> iGenericList) {
+    public OptionalValue2 parse(IGenericList<Token> iGenericList) {
         TokenListParser parser = new TokenListParser(getTokenType(), iGenericList);
         parser.parse();
         setTokens(parser.getTokens());
-        EncodedText2 result = parser.getResult();
+        Token result = parser.getResult();
         switch (result.getEncodingType()) {
             case NO_OPERAND:
                 return new OptionalValue2(result);

@@ -12,11 +12,11 @@ public class SprmParser {
     public SinkHolder parse(ContentLexer tokenizer) {
         TokenWriter.writeFor(tokenizer, WriterMode.MODE_14);
         ParsedRanges ranges = null;
-        Selector2 selector = Selector2.of(EncodedText2.createEmpty());
+        Selector2 selector = Selector2.of(Token.createEmpty());
         boolean done = false;
 
         while(!done && tokenizer.advance(true)) {
-            EncodedText2 token = tokenizer.next();
+            Token token = tokenizer.next();
             switch(token.getEncodingType()) {
                 case TOKEN_337:
                     ranges = this.parseRanges(tokenizer);
@@ -51,7 +51,7 @@ public class SprmParser {
         return ruleSet;
     }
 
-    public static void checkToken(TokenType2 type, EncodedText2 token) {
+    public static void checkToken(TokenType2 type, Token token) {
         switch(type) {
             case TOKEN_331:
             case TOKEN_5D:
@@ -199,7 +199,7 @@ public class SprmParser {
                     TokenUtil.expectType(tokenizer.next(), TokenType.TOKEN_337);
                     ParsedRanges nested = this.parseRanges(tokenizer);
                     RunStyle style = new RunStyle();
-                    SelectorHolder holder = new SelectorHolder(Selector2.of(EncodedText2.createEmpty()));
+                    SelectorHolder holder = new SelectorHolder(Selector2.of(Token.createEmpty()));
                     holder.getMatcher().xorString(nested.getValues());
                     style.setSelectorHolder(holder);
                     StyleRule rule = new StyleRule(property, style);

@@ -10,7 +10,7 @@ public class StyleArray extends OperatorBase2<Style2> {
         super(TokenType2.STYLE, token);
     }
 
-    public StyleArray(EncodedText2 first, IGenericList<EncodedText2> rest) {
+    public StyleArray(Token first, IGenericList<Token> rest) {
         super(TokenType2.STYLE, first, rest);
     }
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class StyleOperator extends OperatorBase2<StyleKind> {
-    public StyleOperator(EncodedText2 token, EncodedText2[] values) {
+    public StyleOperator(Token token, Token[] values) {
         super(TokenType2.STYLE_OPERATOR, token, values);
     }
 
@@ -15,7 +15,7 @@ public class StyleOperator extends OperatorBase2<StyleKind> {
         super(TokenType2.STYLE_OPERATOR, style);
     }
 
-    public StyleOperator(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public StyleOperator(Token token, IGenericList<Token> values) {
         super(TokenType2.STYLE_OPERATOR, token, values);
     }
 

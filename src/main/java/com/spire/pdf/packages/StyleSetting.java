@@ -7,8 +7,8 @@ public class StyleSetting extends TaggedValue<StyleValue> {
 	private StyleSetting() {
 	}
 
-	public StyleSetting(EncodedText2 symbol,
-			IGenericList<EncodedText2> values) {
+	public StyleSetting(Token symbol,
+			IGenericList<Token> values) {
 		super(TokenType2.STYLE, symbol, values);
 	}
 

@@ -5,14 +5,14 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class StyledText2 extends TokenListBase<TextStyle>
 {
 	@Override
-	public TextStyle layout(IGenericList<EncodedText2> children)
+	public TextStyle layout(IGenericList<Token> children)
 	{
 		StyleBuilder builder = new StyleBuilder(getToken(), children);
 		TextStyle root = builder.build();
 		return new TextStyle(root);
 	}
 
-	public StyledText2(EncodedText2 encodedText, IGenericList<EncodedText2> properties)
+	public StyledText2(Token encodedText, IGenericList<Token> properties)
 	{
 		super(TokenType2.TEXT, encodedText, properties);
 	}
@@ -26,7 +26,7 @@ public class StyledText2 extends TokenListBase<TextStyle>
 	}
 	public static StyledText2 createDefault()
 	{
-		return new StyledText2(new TextStyle(EncodedText2.createEmpty(), new LengthValue(6.0f, DefaultValues2.DEFAULT)));
+		return new StyledText2(new TextStyle(Token.createEmpty(), new LengthValue(6.0f, DefaultValues2.DEFAULT)));
 	}
 	public StyledText2(TextStyle token)
 	{

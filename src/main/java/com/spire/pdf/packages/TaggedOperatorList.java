@@ -16,7 +16,7 @@ public class TaggedOperatorList extends OperatorBase2<Tag> {
         return new TaggedOperatorList(Tag.EMPTY);
     }
 
-    public TaggedOperatorList(EncodedText2 identifier, IGenericList<EncodedText2> operands) {
+    public TaggedOperatorList(Token identifier, IGenericList<Token> operands) {
         super(TokenType2.TAGGED, identifier, operands);
     }
 

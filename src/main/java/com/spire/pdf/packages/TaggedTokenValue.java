@@ -12,7 +12,7 @@ public class TaggedTokenValue
     return new TaggedTokenValue();
   }
   
-  public TaggedTokenValue(EncodedText2 token, IGenericList<EncodedText2> chain) {
+  public TaggedTokenValue(Token token, IGenericList<Token> chain) {
     super(TokenType2.TAGGED, token, chain);
   }
 

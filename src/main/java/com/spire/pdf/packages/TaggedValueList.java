@@ -7,7 +7,7 @@ public class TaggedValueList extends OperatorBase2<TaggedValue> {
     public TokenListBase<Item<TaggedValue>> newEmpty() {
         return new TaggedValueList();
     }
-    public TaggedValueList(final EncodedText2 token, final EncodedText2[] values) {
+    public TaggedValueList(final Token token, final Token[] values) {
         super(TokenType2.TAGGED_VALUE_LIST, token, values);
     }
 
@@ -15,7 +15,7 @@ public class TaggedValueList extends OperatorBase2<TaggedValue> {
         return new TaggedValueList(TaggedValue.DEFAULT);
     }
 
-    public TaggedValueList(final EncodedText2 token, IGenericList<EncodedText2> values) {
+    public TaggedValueList(final Token token, IGenericList<Token> values) {
         super(TokenType2.TAGGED_VALUE_LIST, token, values);
     }
 

@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TextLengthPairList extends TokenListBase<TextLengthPair> {
-	public TextLengthPairList(EncodedText2 value, IGenericList<EncodedText2> fieldValues) {
+	public TextLengthPairList(Token value, IGenericList<Token> fieldValues) {
         super(TokenType.TEXT_LENGTH_PAIR, value, fieldValues);
     }
 
     @Override
-    public TextLengthPair createValue(IGenericList<EncodedText2> fieldValues) {
+    public TextLengthPair createValue(IGenericList<Token> fieldValues) {
         ValueParser builder = new ValueParser(getToken(), fieldValues);
         return new TextLengthPair(builder.getResult());
     }
@@ -27,7 +27,7 @@ public class TextLengthPairList extends TokenListBase<TextLengthPair> {
     }
 
     public static TextLengthPairList createDefault() {
-        return new TextLengthPairList(new TextLengthPair(EncodedText2.createEmpty(), LengthValue.createAuto()));
+        return new TextLengthPairList(new TextLengthPair(Token.createEmpty(), LengthValue.createAuto()));
     }
     
 }

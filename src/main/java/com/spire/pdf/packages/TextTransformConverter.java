@@ -82,7 +82,7 @@ public class TextTransformConverter extends ValueConverter<TextTransform2> {
      * 根据 TOKEN 文本值获取枚举
      */
     @Override
-    public boolean parseToken(EncodedText2 token, TextTransform2[] value) {
+    public boolean parseToken(Token token, TextTransform2[] value) {
         boolean result;
 
         switch (token.getEncodingType()) {

@@ -28,13 +28,13 @@ public class Token {
     };
     private String decodedText;
 
-    private ParserState encodingType;
+    private TokenType encodingType;
 
     private SourcePosition format;
     private static MatchDecoder activeDecoder;
 
     private static TextTransformer textMapper = RegexFactory.create(
-            ParserState.ENCODED,
+            BlockReader.decode(""),
             PatternOptions.DEFAULT);
 
     public static TextTransformer stringMapper = new TextTransformer(BlockReader.decode(""), 0);
@@ -47,7 +47,7 @@ public class Token {
         return v = stringMapper.replace(v, activeDecoder);
     }
 
-    public Token(String content, ParserState encodingType, SourcePosition format) {
+    public Token(String content, TokenType encodingType, SourcePosition format) {
         this.content = content;
         this.encodingType = encodingType;
         this.format = format;
@@ -55,7 +55,7 @@ public class Token {
 
     public static Token createEmpty() {
         return new Token(
-                "", ParserState.NONE,
+                "", TokenType.NONE,
                 SourcePosition.empty());
     }
 
@@ -78,8 +78,29 @@ public class Token {
         return decodedText;
     }
 
-    public ParserState getEncodingType() {
+    public TokenType getEncodingType() {
         return encodingType;
+    }
+
+    public TokenType getType() {
+        return encodingType;
+    }
+
+    public TokenType getTokenType() {
+        return encodingType;
+    }
+
+    public String getText() {
+        return content;
+    }
+
+    /** The text in lower case, as keyword tables hold it. */
+    public String toLowerCase() {
+        return content == null ? null : content.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static Token empty() {
+        return createEmpty();
     }
 
     public String getDecodedContent() {

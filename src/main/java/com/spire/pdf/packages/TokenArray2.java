@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenArray2 extends TokenListBase<PdfSimpleObject> {
-    public TokenArray2( EncodedText2 relativeToken,  IGenericList<EncodedText2> tokens) {
+    public TokenArray2( Token relativeToken,  IGenericList<Token> tokens) {
         super(TokenType2.ARRAY, relativeToken, tokens);
     }
 
@@ -21,7 +21,7 @@ public class TokenArray2 extends TokenListBase<PdfSimpleObject> {
 
     
     @Override
-    public PdfSimpleObject create( IGenericList<EncodedText2> tokens) {
+    public PdfSimpleObject create( IGenericList<Token> tokens) {
         TokenListReader xref = new TokenListReader(getTokenType(), tokens);
         return new PdfSimpleObject(xref.read());
     }

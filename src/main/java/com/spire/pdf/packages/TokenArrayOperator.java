@@ -9,7 +9,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class TokenArrayOperator extends TokenListBase<ArrayValue>
 {
 	@Override
-	public ArrayValue createValue(IGenericList<EncodedText2> tokens)
+	public ArrayValue createValue(IGenericList<Token> tokens)
 	{
 		ArrayTokenReader al = new ArrayTokenReader(this.getContext(), tokens);
 		return new ArrayValue(al.read());
@@ -32,7 +32,7 @@ public class TokenArrayOperator extends TokenListBase<ArrayValue>
 		return new TokenArrayOperator(ArrayValue.createEmpty());
 	}
 
-	public TokenArrayOperator(EncodedText2 token, IGenericList<EncodedText2> Tokens)
+	public TokenArrayOperator(Token token, IGenericList<Token> Tokens)
 	{
 		super(TokenType2.ARRAY, token, Tokens);
 	}

@@ -4,7 +4,7 @@ public class TokenFilter extends ExpressionFactory2
 {
     private RenderMode expectedDevice;
 
-    public TokenFilter(EncodedText2 token, EncodedText2 argument)
+    public TokenFilter(Token token, Token argument)
      {
          super(token, argument);
 

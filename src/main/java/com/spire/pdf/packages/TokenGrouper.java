@@ -5,11 +5,11 @@ import com.spire.ms.System.Collections.Generic.List;
 
 public class TokenGrouper
 {
-	private IGenericList<EncodedText2> tokens;
-	private EncodedText2 propertyToken;
+	private IGenericList<Token> tokens;
+	private Token propertyToken;
 	private IGenericList<Integer> stateCodes;
 
-	public TokenGrouper(EncodedText2 t, IGenericList<EncodedText2> args)
+	public TokenGrouper(Token t, IGenericList<Token> args)
 	{
 		propertyToken = t;
 		tokens = args;
@@ -23,9 +23,9 @@ public class TokenGrouper
 		
 		TokenGroupState state = TokenGroupState.START;
 		
-		List<EncodedText2> stringState = new List<EncodedText2>();
+		List<Token> stringState = new List<Token>();
 		
-		for (EncodedText2 t : tokens)
+		for (Token t : tokens)
 		{
 			// the slash itself is skipped; the next token is handled on its own
 			if (t.getEncodingType() == TokenType.SLASH)
@@ -39,7 +39,7 @@ public class TokenGrouper
 				case AFTER_SLASH:
 				{
 					
-					result.add(new SequenceParser(propertyToken, ArrayUtil.toList(new EncodedText2[]{t})));
+					result.add(new SequenceParser(propertyToken, ArrayUtil.toList(new Token[]{t})));
 					state = TokenGroupState.FAMILY;
 					break;
 				}
@@ -147,7 +147,7 @@ public class TokenGrouper
 			
 			boolean firstToken = true;
 
-			for (EncodedText2 t1 : stringState)
+			for (Token t1 : stringState)
 			{
 				if (firstToken)
 				{
@@ -193,27 +193,27 @@ public class TokenGrouper
 		return stateCodes.containsItem(value.getCode());
 	}
 
-	private boolean tryBuildTokenSequence(EncodedText2 t, FontWeightValue[] result)
+	private boolean tryBuildTokenSequence(Token t, FontWeightValue[] result)
 	{
-		result[0] = new FontWeightValue(propertyToken, ArrayUtil.toList(new EncodedText2[]{t}));
+		result[0] = new FontWeightValue(propertyToken, ArrayUtil.toList(new Token[]{t}));
 		return true;
 	}
 
-	private boolean tryBuildOperatorList(EncodedText2 t, PdfOperatorList[] result)
+	private boolean tryBuildOperatorList(Token t, PdfOperatorList[] result)
 	{
-		result[0] = new PdfOperatorList(propertyToken, ArrayUtil.toList(new EncodedText2[]{t}));
+		result[0] = new PdfOperatorList(propertyToken, ArrayUtil.toList(new Token[]{t}));
 		return true;
 	}
 
-	private boolean tryBuildStyleValue(EncodedText2 t, StyleValue[] result)
+	private boolean tryBuildStyleValue(Token t, StyleValue[] result)
 	{
-	    result[0] = new StyleValue(propertyToken, ArrayUtil.toList(new EncodedText2[]{t}));
+	    result[0] = new StyleValue(propertyToken, ArrayUtil.toList(new Token[]{t}));
 	    return true;
 	}
 
-	private boolean tryBuildOperatorValue(EncodedText2 t, FontSizeValue[] result)
+	private boolean tryBuildOperatorValue(Token t, FontSizeValue[] result)
 	{
-		result[0] = new FontSizeValue(propertyToken, ArrayUtil.toList(new EncodedText2[]{t}));
+		result[0] = new FontSizeValue(propertyToken, ArrayUtil.toList(new Token[]{t}));
 		return true;
 	}
 

@@ -16,13 +16,13 @@ public class TokenList3 extends TokenListBase<com.spire.pdf.packages.TokenValue>
         return new TokenList3(TokenValue.createEmpty());
     }
 
-    public TokenList3(EncodedText2 token, IGenericList<EncodedText2> value)
+    public TokenList3(Token token, IGenericList<Token> value)
     {
         super(TokenType2.LIST, token, value);
     }
 
     @Override
-    public com.spire.pdf.packages.TokenValue evaluateValues(IGenericList<EncodedText2> value)
+    public com.spire.pdf.packages.TokenValue evaluateValues(IGenericList<Token> value)
     {
         TokenEvaluator evaluator = new TokenEvaluator(getToken(), value);
         return new TokenValue(evaluator.evaluate());

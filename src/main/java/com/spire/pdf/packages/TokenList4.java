@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class TokenList4 extends OperatorBase2<TokenValue>
 {
 
-    public TokenList4(EncodedText2 token, IGenericList<EncodedText2> values)
+    public TokenList4(Token token, IGenericList<Token> values)
     {
         super(TokenType2.LIST, token, values);
     }

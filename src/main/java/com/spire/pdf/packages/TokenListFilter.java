@@ -24,8 +24,8 @@ public class TokenListFilter extends PropertyValue<TokenSequence> {
 
         while (iterator.hasNext()) {
             Token token = (Token) iterator.next();
-            if (token.getEncodingType() != ParserState.IDENTIFIER && token.getEncodingType() != ParserState.NUMBER && token.getEncodingType() != ParserState.STRING) {
-                if (token.getEncodingType() == ParserState.SEPARATOR) {
+            if (token.getEncodingType() != TokenType.IDENTIFIER && token.getEncodingType() != TokenType.NUMBER && token.getEncodingType() != TokenType.STRING) {
+                if (token.getEncodingType() == TokenType.SEPARATOR) {
                     // separators are skipped
                 } else {
                     try {

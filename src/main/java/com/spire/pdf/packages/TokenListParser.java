@@ -7,7 +7,7 @@ public class TokenListParser extends TokenListBase<AutoValue>
     private TokenListParser()
     {}
 
-    public TokenListParser(EncodedText2 t, IGenericList<EncodedText2> l)
+    public TokenListParser(Token t, IGenericList<Token> l)
     {
         super(TokenType2.LIST, t, l);
     }
@@ -23,7 +23,7 @@ public class TokenListParser extends TokenListBase<AutoValue>
     }
 
     @Override
-    public AutoValue parseValues(IGenericList<EncodedText2> l)
+    public AutoValue parseValues(IGenericList<Token> l)
     {
         TokenReader r = new TokenReader(createReader(), l);
         r.parse();

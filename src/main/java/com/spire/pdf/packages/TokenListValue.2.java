@@ -13,7 +13,7 @@ public class TokenListValue extends ParserBase<TokenList>
     }
     
     @Override
-    public TokenList wrapValues(final IGenericList<EncodedText2> values) {
+    public TokenList wrapValues(final IGenericList<Token> values) {
         return new TokenList(values);
     }
     
@@ -25,7 +25,7 @@ public class TokenListValue extends ParserBase<TokenList>
         super(TokenType2.TOKEN_LIST, value);
     }
     
-    public TokenListValue(final EncodedText2 token, final IGenericList<EncodedText2> values) {
+    public TokenListValue(final Token token, final IGenericList<Token> values) {
         super(TokenType2.TOKEN_LIST, token, values);
     }
 }

@@ -22,7 +22,7 @@ public class TokenListValue2 extends TokenListBase<CoordinatePair> {
     }
 
     @Override
-    public CoordinatePair parseValue(IGenericList<EncodedText2> values) {
+    public CoordinatePair parseValue(IGenericList<Token> values) {
         if(values.size() == 0) {
             try {
                 throw new ParseException2(this.getToken());
@@ -34,7 +34,7 @@ public class TokenListValue2 extends TokenListBase<CoordinatePair> {
         return new CoordinatePair(values);
     }
 
-    public TokenListValue2(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public TokenListValue2(Token token, IGenericList<Token> values) {
         super(TokenType2.TYPE_162, token, values);
 
     }

@@ -8,7 +8,7 @@ public class TokenMapper extends ParameterizedBase {
    private TokenMapper() {
    }
 
-   public TokenMapper(EncodedText2 token, IGenericList<EncodedText2> values) {
+   public TokenMapper(Token token, IGenericList<Token> values) {
       super(TokenType2.KIND_217, token, values);
    }
 
@@ -36,11 +36,11 @@ public class TokenMapper extends ParameterizedBase {
    }
 
    @Override
-   public TokenMap mapTokens(IGenericList<EncodedText2> values, TokenMap defaults) {
+   public TokenMap mapTokens(IGenericList<Token> values, TokenMap defaults) {
       Iterator iterator = values.iterator();
 
       while (iterator.hasNext()) {
-         EncodedText2 token = (EncodedText2) iterator.next();
+         Token token = (Token) iterator.next();
          switch(token.getEncodingType()) {
          case KIND_36:
          case KIND_99:
@@ -54,17 +54,17 @@ public class TokenMapper extends ParameterizedBase {
          case KIND_73:
          case KIND_72:
          case KIND_92:
-            defaults.put(new TokenValueList3(this.getToken(), new EncodedText2[]{token}));
-            defaults.put(new TokenSequence6(this.getToken(), new EncodedText2[]{token}));
-            defaults.put(new TokenSequenceParser2(this.getToken(), new EncodedText2[]{token}));
-            defaults.put(new TokenListFilter(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new TokenValueList3(this.getToken(), new Token[]{token}));
+            defaults.put(new TokenSequence6(this.getToken(), new Token[]{token}));
+            defaults.put(new TokenSequenceParser2(this.getToken(), new Token[]{token}));
+            defaults.put(new TokenListFilter(this.getToken(), new Token[]{token}));
             break;
          case KIND_318:
          case KIND_42:
-            defaults.put(new ValueOperand(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
-            defaults.put(new ColorOperand(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
-            defaults.put(new ColorOperator2(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
-            defaults.put(new MoveRule(this.getToken(), ArrayUtil.listOf(new EncodedText2[]{token})));
+            defaults.put(new ValueOperand(this.getToken(), ArrayUtil.listOf(new Token[]{token})));
+            defaults.put(new ColorOperand(this.getToken(), ArrayUtil.listOf(new Token[]{token})));
+            defaults.put(new ColorOperator2(this.getToken(), ArrayUtil.listOf(new Token[]{token})));
+            defaults.put(new MoveRule(this.getToken(), ArrayUtil.listOf(new Token[]{token})));
             break;
          case KIND_214:
          case KIND_OTHER:
@@ -76,10 +76,10 @@ public class TokenMapper extends ParameterizedBase {
          case KIND_57:
          case KIND_177:
          case KIND_208:
-            defaults.put(new ShapeOperand(this.getToken(), new EncodedText2[]{token}));
-            defaults.put(new FontOperand(this.getToken(), new EncodedText2[]{token}));
-            defaults.put(new OtherProperty(this.getToken(), new EncodedText2[]{token}));
-            defaults.put(new StyleOperator(this.getToken(), new EncodedText2[]{token}));
+            defaults.put(new ShapeOperand(this.getToken(), new Token[]{token}));
+            defaults.put(new FontOperand(this.getToken(), new Token[]{token}));
+            defaults.put(new OtherProperty(this.getToken(), new Token[]{token}));
+            defaults.put(new StyleOperator(this.getToken(), new Token[]{token}));
             break;
          default:
             try {

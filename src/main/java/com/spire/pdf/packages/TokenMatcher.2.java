@@ -3,30 +3,30 @@ package com.spire.pdf.packages;
 public class TokenMatcher {
     private StateType fromState;
     private StateType toState;
-    private ParserState[] tokens;
+    private TokenType[] tokens;
     private boolean matchesAnyToken;
 
-    public TokenMatcher(ParserState... tokens) {
+    public TokenMatcher(TokenType... tokens) {
         this.tokens = tokens;
         this.matchesAnyToken = true;
     }
 
-    public static TokenMatcher of(ParserState... tokens) {
+    public static TokenMatcher of(TokenType... tokens) {
         return new TokenMatcher(tokens);
     }
 
-    public TokenMatcher(StateType stateType, StateType next, ParserState... tokens) {
+    public TokenMatcher(StateType stateType, StateType next, TokenType... tokens) {
         this.fromState = stateType;
         this.toState = next;
         this.tokens = tokens;
     }
 
-    public boolean transition(StateType currentStateType, ParserState token, StateType[] nextStateType) {
+    public boolean transition(StateType currentStateType, TokenType token, StateType[] nextStateType) {
         nextStateType[0] = StateType.NONE;
         int index;
-        ParserState[] candidates;
+        TokenType[] candidates;
         int count;
-        ParserState candidate;
+        TokenType candidate;
         if (this.matchesAnyToken) {
             candidates = this.tokens;
             count = candidates.length;

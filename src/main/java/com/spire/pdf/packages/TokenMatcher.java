@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TokenMatcher extends PdfOperator2 {
-    public TokenMatcher(EncodedText2 token) {
+    public TokenMatcher(Token token) {
         super(token);
     }
 

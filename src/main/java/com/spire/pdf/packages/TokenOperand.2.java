@@ -15,7 +15,7 @@ public class TokenOperand extends OperatorBase2<TokenValue> {
     private TokenOperand() {
     }
 
-    public TokenOperand(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public TokenOperand(Token token, IGenericList<Token> values) {
             super(TokenType2.OPERATOR, token, values);
     }
 

@@ -11,7 +11,7 @@ public class TokenOperand extends TokenBase
   }
   public static TokenOperand empty()
   {
-    return new TokenOperand(EncodedText2.createEmpty());
+    return new TokenOperand(Token.createEmpty());
   }
 
   public Operand2 getValue()
@@ -19,12 +19,12 @@ public class TokenOperand extends TokenBase
     return value;
   }
 
-  public TokenOperand(EncodedText2 view)
+  public TokenOperand(Token view)
   {
     super(view);
   }
 
-  public TokenOperand(EncodedText2 view, Operand2 operand)
+  public TokenOperand(Token view, Operand2 operand)
   {
     super(view);
     value = operand;

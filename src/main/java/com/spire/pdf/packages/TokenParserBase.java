@@ -17,7 +17,7 @@ public abstract class TokenParserBase<T> {
 	 *            the token to be parsed
 	 * @return the value parsed from the token
 	 */
-	public abstract T parseToken(EncodedText2 tok);
+	public abstract T parseToken(Token tok);
 
 	/**
 	 * Check whether the token matches any of the provided values
@@ -29,7 +29,7 @@ public abstract class TokenParserBase<T> {
 	 * @return true if the token matches any of the provided values,
 	 *         otherwise false.
 	 */
-	public abstract boolean matchesAny(EncodedText2 tok, T[] enums);
+	public abstract boolean matchesAny(Token tok, T[] enums);
 
 
 	/**

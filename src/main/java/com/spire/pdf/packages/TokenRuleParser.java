@@ -19,13 +19,13 @@ public class TokenRuleParser extends ParameterizedBase
         return new TokenRuleParser();
     }
 
-    public TokenRuleParser(EncodedText2 token, IGenericList<EncodedText2> values)
+    public TokenRuleParser(Token token, IGenericList<Token> values)
     {
         super(PropertyKind.TOKEN_328, token, values);
     }
 
     @Override
-    public PropertyMap parseTokens(IGenericList<EncodedText2> values, PropertyMap table)
+    public PropertyMap parseTokens(IGenericList<Token> values, PropertyMap table)
     {
         if (table.getCount()==0)
         {
@@ -41,7 +41,7 @@ public class TokenRuleParser extends ParameterizedBase
 
         State state = State.ROOT;
 
-        for (EncodedText2 input : values)
+        for (Token input : values)
         {
 
             switch (input.getEncodingType())

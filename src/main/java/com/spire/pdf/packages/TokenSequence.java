@@ -67,11 +67,11 @@ public class TokenSequence extends TokenSequenceBase {
     private IGenericList<Entry> entries = new List<>();
 
     public TokenSequence() {
-        super(EncodedText2.createEmpty( ));
+        super(Token.createEmpty( ));
 		wellFormed = true;
     }
 
-    public TokenSequence(IGenericList<EncodedText2> tokens) {
+    public TokenSequence(IGenericList<Token> tokens) {
         super(tokens.get_Item(0));
 
         if (tokens.size() == 1) {
@@ -87,7 +87,7 @@ public class TokenSequence extends TokenSequenceBase {
             int position = 1;
             Entry entry = new Entry();
 
-            for (EncodedText2 token : tokens) {
+            for (Token token : tokens) {
                 if (TokenType.MARKER == token.getEncodingType()) {
                     entry.setMarked(true);
                 } else if (isOperandToken(token)) {
@@ -156,7 +156,7 @@ public class TokenSequence extends TokenSequenceBase {
         return wellFormed;
     }
 
-    private static boolean isOperandToken(EncodedText2 token) {
+    private static boolean isOperandToken(Token token) {
         return token.getEncodingType() == (TokenType.OPERAND_1) ||
                 token.getEncodingType() == (TokenType.OPERAND_2) ||
                 token.getEncodingType() == (TokenType.OPERAND_3) ||
@@ -167,7 +167,7 @@ public class TokenSequence extends TokenSequenceBase {
                 token.getEncodingType() == (TokenType.OPERAND_8);
     }
 
-    private static boolean isGroupToken(EncodedText2 token) {
+    private static boolean isGroupToken(Token token) {
         return token.getEncodingType() == (TokenType.GROUP_1) ||
                 token.getEncodingType() == (TokenType.GROUP_2) ||
                 token.getEncodingType() == (TokenType.GROUP_3);

@@ -51,13 +51,13 @@ public class TokenSequence2 extends TokenNodeBase {
     private IGenericList<Entry> items = new List<Entry>();
 
     public TokenSequence2() {
-        super(EncodedText2.createEmpty());
+        super(Token.createEmpty());
     }
 
-    public TokenSequence2(IGenericList<EncodedText2> tokens) {
+    public TokenSequence2(IGenericList<Token> tokens) {
         super( tokens.get_Item(0));
 
-        for (EncodedText2 tk : tokens) {
+        for (Token tk : tokens) {
             Entry entry = new Entry();
             if (tk.getType() == TokenType.CLIP) {
                 entry.setClip(true);

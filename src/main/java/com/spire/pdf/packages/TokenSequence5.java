@@ -8,13 +8,13 @@ public class TokenSequence5
     }
 
     public static TokenSequence5 createDefault() {
-        return new TokenSequence5(new EncodedValue(EncodedText2.createEmpty(),
+        return new TokenSequence5(new EncodedValue(Token.createEmpty(),
                                                    new FloatOperand(0.0f,
             DefaultValues2.DEFAULT_VALUE)));
     }
 
     @Override
-    public EncodedValue parse(IGenericList<EncodedText2> tokens) {
+    public EncodedValue parse(IGenericList<Token> tokens) {
         EncodedCursor cursor = new EncodedCursor(getStartToken(), tokens);
         FloatOperand value = null;
         // Parse operand token.
@@ -39,8 +39,8 @@ public class TokenSequence5
         super(TokenType2.SEQUENCE, defaultValue);
     }
 
-    public TokenSequence5(EncodedText2 startToken,
-                          IGenericList<EncodedText2> tokens) {
+    public TokenSequence5(Token startToken,
+                          IGenericList<Token> tokens) {
         super(TokenType2.SEQUENCE, startToken, tokens);
     }
 
@@ -49,8 +49,8 @@ public class TokenSequence5
         return new TokenSequence5();
     }
 
-    public TokenSequence5(EncodedText2 startToken,
-                            EncodedText2[] tokens) {
+    public TokenSequence5(Token startToken,
+                            Token[] tokens) {
         super(TokenType2.SEQUENCE, startToken, tokens);
     }
 }

@@ -8,7 +8,7 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 	{
 	}
 
-	public TokenSequence6(EncodedText2 token, IGenericList<EncodedText2> values)
+	public TokenSequence6(Token token, IGenericList<Token> values)
 	{
 		super(TokenType2.SEQUENCE, token, values);
 	}
@@ -18,18 +18,18 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 		super(TokenType2.SEQUENCE, value);
 	}
 
-	public TokenSequence6(EncodedText2 token, EncodedText2[] values)
+	public TokenSequence6(Token token, Token[] values)
 	{
 		super(TokenType2.SEQUENCE, token, values);
 	}
 
 	@Override
-	public TypedToken decode(IGenericList<EncodedText2> values)
+	public TypedToken decode(IGenericList<Token> values)
 	{
 		TokenScanner scanner = new TokenScanner(this.getType(), values);
 		scanner.scan();
 		this.setTokens(scanner.getTokens());
-		EncodedText2 token = scanner.nextToken();
+		Token token = scanner.nextToken();
 		switch (token.getEncodingType())
 		{
 		case CODE_36:

@@ -10,10 +10,10 @@ public class TokenSequence7 extends TokenListBase<TokenValue> {
 
 
     public static TokenSequence7 createDefault() {
-        return new TokenSequence7(new TokenValue(EncodedText2.createEmpty(), LengthValue.createAuto()));
+        return new TokenSequence7(new TokenValue(Token.createEmpty(), LengthValue.createAuto()));
     }
 
-    public TokenSequence7(EncodedText2 sourceRange, IGenericList<EncodedText2> tokens) {
+    public TokenSequence7(Token sourceRange, IGenericList<Token> tokens) {
         super(TokenType2.SEQUENCE7, sourceRange, tokens);
     }
 
@@ -25,7 +25,7 @@ public class TokenSequence7 extends TokenListBase<TokenValue> {
     }
 
     @Override
-    public TokenValue buildValue(IGenericList<EncodedText2> tokens) {
+    public TokenValue buildValue(IGenericList<Token> tokens) {
         TokenValueBuilder builder = new TokenValueBuilder(getContext(), tokens);
         return new TokenValue(builder.build());
     }

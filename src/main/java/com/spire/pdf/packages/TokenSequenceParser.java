@@ -10,8 +10,8 @@ public class TokenSequenceParser
 	private TokenSequenceParser() {
 	}
 
-	public TokenSequenceParser(EncodedText2 token,
-			IGenericList<EncodedText2> values) {
+	public TokenSequenceParser(Token token,
+			IGenericList<Token> values) {
 		super(RuleKind.TOKEN_SEQUENCE, token, values);
 	}
 
@@ -32,7 +32,7 @@ public class TokenSequenceParser
 
 	@Override
 	public PropertyList parseTokens(
-			IGenericList<EncodedText2> tokens, PropertyList properties) {
+			IGenericList<Token> tokens, PropertyList properties) {
 		if (tokens.size() == 0)
 			throw new ParseException2(getContext());
 
@@ -41,14 +41,14 @@ public class TokenSequenceParser
 
 		while (i.hasNext()) {
 			TokenParseState prevState[] = {state};
-			properties.add(parseToken((EncodedText2) i.next(), prevState));
+			properties.add(parseToken((Token) i.next(), prevState));
 			state = prevState[0];
 		}
 
 		return properties;
 	}
 
-	private ParsedElement parseToken(EncodedText2 tk,
+	private ParsedElement parseToken(Token tk,
 			TokenParseState prevState[]) {
 		ParsedElement rv = null;
 
@@ -57,7 +57,7 @@ public class TokenSequenceParser
 			case BYTE_LITERAL_STRING :
 			case LITERAL :
 				prevState[0] = TokenParseState.AFTER_LITERAL;
-				rv = new LiteralElement(getContext(), new EncodedText2[]{tk});
+				rv = new LiteralElement(getContext(), new Token[]{tk});
 				break;
 
 			case NAME :
@@ -66,10 +66,10 @@ public class TokenSequenceParser
 				if (prevState[0] != TokenParseState.START
 						&& prevState[0] != TokenParseState.AFTER_LITERAL) {
 					prevState[0] = TokenParseState.AFTER_OPERAND;
-					rv = new TrailingNameElement(getContext(), new EncodedText2[]{tk});
+					rv = new TrailingNameElement(getContext(), new Token[]{tk});
 				} else {
 					prevState[0] = TokenParseState.AFTER_NAME;
-					rv = new LeadingNameElement(getContext(), new EncodedText2[]{tk});
+					rv = new LeadingNameElement(getContext(), new Token[]{tk});
 				}
 				break;
 
@@ -80,7 +80,7 @@ public class TokenSequenceParser
 			case START_DICTIONARY :
 			case START_ARRAY :
 				prevState[0] = TokenParseState.AFTER_DELIMITER;
-				rv = new StructuralElement(getContext(), new EncodedText2[]{tk});
+				rv = new StructuralElement(getContext(), new Token[]{tk});
 				break;
 
 			default :

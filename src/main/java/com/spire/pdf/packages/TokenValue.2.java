@@ -6,11 +6,11 @@ public class TokenValue extends OperatorBase2<ValueTag> {
    private TokenValue() {
    }
 
-   public TokenValue(EncodedText2 token, IGenericList<EncodedText2> values) {
+   public TokenValue(Token token, IGenericList<Token> values) {
       super(TokenType2.KIND_89, token, values);
    }
 
-   public TokenValue(EncodedText2 token, EncodedText2[] values) {
+   public TokenValue(Token token, Token[] values) {
       super(TokenType2.KIND_89, token, values);
    }
 

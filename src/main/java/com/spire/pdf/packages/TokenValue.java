@@ -41,7 +41,7 @@ public class TokenValue extends TokenBase
 	 */
 	public TokenValue()
 	{
-		super(EncodedText2.createEmpty());
+		super(Token.createEmpty());
 		this.setKind(TokenKind.DEFAULT_KIND);
 	}
 
@@ -62,7 +62,7 @@ public class TokenValue extends TokenBase
 	/**Creates instance of <see cref="TokenValue"/> class with default values for calculated token.
 	 * @param text The string for initialize token.
 	 */
-	public TokenValue(EncodedText2 text)
+	public TokenValue(Token text)
 	{
 		super(text);
 

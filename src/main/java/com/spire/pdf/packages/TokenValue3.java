@@ -17,7 +17,7 @@ public class TokenValue3 extends AbstractToken
 	 */
 	public static TokenValue3 createDefault()
 	{
-		return new TokenValue3(EncodedText2.createEmpty(), new Operand2(0.0F, DefaultValues2.DEFAULT_VALUE), false);
+		return new TokenValue3(Token.createEmpty(), new Operand2(0.0F, DefaultValues2.DEFAULT_VALUE), false);
 	}
 
 
@@ -74,7 +74,7 @@ public class TokenValue3 extends AbstractToken
      * @param token
      * @param value
      */
-    public TokenValue3(EncodedText2 token, Operand2 value)
+    public TokenValue3(Token token, Operand2 value)
     {
         this(token, value, false);
     }
@@ -113,7 +113,7 @@ public class TokenValue3 extends AbstractToken
 	}
 
 
-    public TokenValue3(EncodedText2 token, Operand2 value, boolean encoded)
+    public TokenValue3(Token token, Operand2 value, boolean encoded)
     {
         super(token);
         this.value = value;

@@ -14,7 +14,7 @@ public class TokenValueFilter extends TokenListBase<ListValue> {
 	
 	// Parse values from token sequence
 	@Override
-	public ListValue parseValues(IGenericList<EncodedText2> values) {
+	public ListValue parseValues(IGenericList<Token> values) {
 		ValueParser parser;
 		boolean error;
 
@@ -45,7 +45,7 @@ public class TokenValueFilter extends TokenListBase<ListValue> {
 		return new TokenValueFilter();
 	}
 	
-	public TokenValueFilter(EncodedText2 token, IGenericList<EncodedText2> values) {
+	public TokenValueFilter(Token token, IGenericList<Token> values) {
 		super(TokenType2.TOKEN_VALUE, token, values);
 	}
 }

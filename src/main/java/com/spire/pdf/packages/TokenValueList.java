@@ -9,7 +9,7 @@ public class TokenValueList extends TokenListBase<TokenValue> {
     }
 
     @Override
-    public TokenValue parseValues(IGenericList<EncodedText2> tokens) {
+    public TokenValue parseValues(IGenericList<Token> tokens) {
         TokenSequence tokenSequence = new TokenSequence(getSource(), tokens);
         tokenSequence.reset();
         int priority = 0;
@@ -58,7 +58,7 @@ public class TokenValueList extends TokenListBase<TokenValue> {
         super(PropertyKind.ARRAY, value);
     }
 
-    public TokenValueList(EncodedText2 token, IGenericList<EncodedText2> tokens) {
+    public TokenValueList(Token token, IGenericList<Token> tokens) {
         super(PropertyKind.ARRAY, token, tokens);
     }
 

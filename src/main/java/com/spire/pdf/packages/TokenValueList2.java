@@ -14,7 +14,7 @@ public class TokenValueList2 extends OperatorBase2<ValueKind>
         return new TokenValueList2(ValueKind.DEFAULT);
     }
 
-    public TokenValueList2(EncodedText2 token, IGenericList<EncodedText2> values)
+    public TokenValueList2(Token token, IGenericList<Token> values)
     {
         super(TokenType2.VALUE_LIST, token, values);
     }

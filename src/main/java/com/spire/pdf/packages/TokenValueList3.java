@@ -8,11 +8,11 @@ public class TokenValueList3 extends ParserBase<TypedToken> {
 	 * Parses TypedToken's
 	 */
 	@Override
-	public TypedToken parse(IGenericList<EncodedText2> items) {
+	public TypedToken parse(IGenericList<Token> items) {
 		TokenScanner scanner = new TokenScanner(getTokenType(), items);
 		scanner.scan();
 		setValues(scanner.getChildren());
-		EncodedText2 next = scanner.getNext();
+		Token next = scanner.getNext();
 		boolean valid = false;
 		switch (next.getEncodingType()) {
 
@@ -55,7 +55,7 @@ public class TokenValueList3 extends ParserBase<TypedToken> {
 	private TokenValueList3() {
 	}
 
-	public TokenValueList3(EncodedText2 v, EncodedText2[] args) {
+	public TokenValueList3(Token v, Token[] args) {
 		super(TokenType2.TypedTokens , v, args);
 	}
 
@@ -67,7 +67,7 @@ public class TokenValueList3 extends ParserBase<TypedToken> {
 	public TokenValueList3(TypedToken v) {
 		super(TokenType2.TypedTokens, v);
 	}
-	public TokenValueList3(EncodedText2 v, IGenericList<EncodedText2> args) {
+	public TokenValueList3(Token v, IGenericList<Token> args) {
 		super(TokenType2.TypedTokens , v, args);
 	}
 

@@ -7,7 +7,7 @@ public class TokenValueParser extends OperatorBase3{
     private TokenValueParser() {
     }
 
-    public TokenValueParser(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public TokenValueParser(Token token, IGenericList<Token> values) {
         super (TokenType2.TYPE_ROOT, token, values);
     }
 
@@ -21,25 +21,25 @@ public class TokenValueParser extends OperatorBase3{
     }
 
     @Override
-    public PropertySet parseValues(IGenericList<EncodedText2> values, PropertySet properties) {
+    public PropertySet parseValues(IGenericList<Token> values, PropertySet properties) {
         if (values.size() == 0) {
             throw new ParseException2(getOperatorName ());
         }
-        for (EncodedText2 token : values) {
+        for (Token token : values) {
             switch (token.getEncodingType()) {
                 case TYPE_DEFAULT:
                 case TYPE_ALT_ONE:
                 case TYPE_ALT_TWO:
                 case TYPE_ALT_THREE:
-                    properties.put(new TokenEntry(getOperatorName (), new EncodedText2[] { token }));
+                    properties.put(new TokenEntry(getOperatorName (), new Token[] { token }));
                     break;
                 case TYPE_PAIR:
                 case TYPE_PAIR_ALT:
-                    properties.put(new PdfArray3(getOperatorName (), new EncodedText2[] { token }));
+                    properties.put(new PdfArray3(getOperatorName (), new Token[] { token }));
                     break;
                 case TYPE_ITEM:
                 case TYPE_ITEM_ALT:
-                    properties.put(new ShadingToken(getOperatorName (), new EncodedText2[] { token }));
+                    properties.put(new ShadingToken(getOperatorName (), new Token[] { token }));
                     break;
             }
         }

@@ -8,13 +8,13 @@ public class TokenWithSize extends TokenBase
 		return defaultFlag;
 	}
 
-	public TokenWithSize(EncodedText2 _text)
+	public TokenWithSize(Token _text)
 	{
 		super(_text);
 		defaultFlag = true;
 	}
 
-	public TokenWithSize(EncodedText2 _text, Operand2 _size)
+	public TokenWithSize(Token _text, Operand2 _size)
 	{
 		super(_text);
 		defaultFlag = false;
@@ -39,7 +39,7 @@ public class TokenWithSize extends TokenBase
 
 	public static TokenWithSize createDefault()
 	{
-		return new TokenWithSize(EncodedText2.createEmpty());
+		return new TokenWithSize(Token.createEmpty());
 	}
 
 	private boolean defaultFlag;

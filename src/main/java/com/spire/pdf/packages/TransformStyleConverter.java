@@ -33,7 +33,7 @@ public class TransformStyleConverter extends ValueParser<TransformStyle> {
     }
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, TransformStyle[] styleResult) {
+    public boolean tryParseToken(Token token, TransformStyle[] styleResult) {
         switch(token.getEncodingType()) {
             case TYPE_25:
                 styleResult[0] = TransformStyle.FLAT;

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class TypedArray extends TaggedValue<ItemKind>
 {
 
-    public TypedArray(EncodedText2 token, IGenericList<EncodedText2> values)
+    public TypedArray(Token token, IGenericList<Token> values)
     {
         super(TokenType2.ARRAY_TOKEN, token, values);
     }

@@ -10,7 +10,7 @@ public class TypedArrayObject extends OperatorBase2<ObjectKind> {
       super(TokenType2.OBJECT_ARRAY, type);
    }
 
-   public TypedArrayObject(EncodedText2 token, IGenericList<EncodedText2> values) {
+   public TypedArrayObject(Token token, IGenericList<Token> values) {
       super(TokenType2.OBJECT_ARRAY, token, values);
    }
 

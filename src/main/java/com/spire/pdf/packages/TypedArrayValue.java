@@ -19,16 +19,16 @@ public abstract class TypedArrayValue<T>  extends OperatorBase2<T> {
 		super();
 	}
 	
-	public TypedArrayValue(TokenType2 tokenType, EncodedText2 item, IGenericList<Item<T>> values) {
+	public TypedArrayValue(TokenType2 tokenType, Token item, IGenericList<Item<T>> values) {
 		super(tokenType, item, values);
 	}
 	
 	public TypedArrayValue(TokenType2 type, Class valuesClass) {
-		this(type, new Item(EncodedText2.createEmpty(), valuesClass));
+		this(type, new Item(Token.createEmpty(), valuesClass));
 		this.valueClass = valuesClass;
 	}
 	
-	public static <T> boolean tryGetInt(EncodedText2 token, int[] outValue) {
+	public static <T> boolean tryGetInt(Token token, int[] outValue) {
 		Object obj = null;
     	Object[] objects = new Object[]{ obj };
         if(!new ObjectParser2<T>().tryParse(token, objects))
@@ -47,10 +47,10 @@ public abstract class TypedArrayValue<T>  extends OperatorBase2<T> {
 	
 	/** Combines the integer values of all tokens with bitwise OR. */
 	@Override
-	public Item<T> combineTokens(IGenericList<EncodedText2> iList) {
+	public Item<T> combineTokens(IGenericList<Token> iList) {
 		int result = 0;
 		boolean first = true;
-		for(EncodedText2 token : iList) {
+		for(Token token : iList) {
 			if(token.getEncodingType() == TokenType.NAME) {
 				setNested(true);
 			}

@@ -6,7 +6,7 @@ public class TypedArrayValue2 extends OperatorBase2<ValueKind> {
    private TypedArrayValue2() {
    }
 
-   public TypedArrayValue2(EncodedText2 token, IGenericList<EncodedText2> values) {
+   public TypedArrayValue2(Token token, IGenericList<Token> values) {
       super(TokenType2.VALUE_ARRAY, token, values);
    }
 

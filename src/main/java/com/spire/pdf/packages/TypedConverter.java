@@ -15,7 +15,7 @@ public interface TypedConverter<T> extends ValueConverter3{
     /// <returns>
     /// True if the value could be read, otherwise False
     /// </returns>
-    boolean tryRead(EncodedText2 token, T[] result);
+    boolean tryRead(Token token, T[] result);
 
     /// <summary>
     /// Read the value from the specified encoded token.
@@ -24,7 +24,7 @@ public interface TypedConverter<T> extends ValueConverter3{
     /// <returns>
     /// The value resulting from the encoded data.
     /// </returns>
-    T read4(EncodedText2 token);
+    T read4(Token token);
 
     /// <summary>
     /// Try parse the value from the specified source.

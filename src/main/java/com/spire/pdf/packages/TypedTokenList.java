@@ -14,7 +14,7 @@ public class TypedTokenList extends TokenListBase<TokenValue>
     super(TokenType2.TYPED_LIST, nbr);
   }
 
-  public TypedTokenList(EncodedText2 leftParen, IGenericList<EncodedText2> tokens)
+  public TypedTokenList(Token leftParen, IGenericList<Token> tokens)
   {
     super(TokenType2.TYPED_LIST, leftParen, tokens);
   }
@@ -28,7 +28,7 @@ public class TypedTokenList extends TokenListBase<TokenValue>
     return new TypedTokenList();
   }
 
-  @Override public TokenValue wrap(IGenericList<EncodedText2> tokens)
+  @Override public TokenValue wrap(IGenericList<Token> tokens)
   {
     return new TokenValue(tokens);
   }

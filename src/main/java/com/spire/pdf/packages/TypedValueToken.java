@@ -5,12 +5,12 @@ public class TypedValueToken extends TokenBase {
 	private TokenKind type;
 	private String text;
 
-	public TypedValueToken(EncodedText2 previous, TokenKind tokenType) {
+	public TypedValueToken(Token previous, TokenKind tokenType) {
 		super(previous);
 		this.type = tokenType;
 	}
 	
-	public TypedValueToken(EncodedText2 previous, String text) {
+	public TypedValueToken(Token previous, String text) {
 		super(previous);
 		this.type = TokenKind.TEXT;
 		this.text = text;
@@ -42,6 +42,6 @@ public class TypedValueToken extends TokenBase {
 	}
 	
 	public static TypedValueToken createEmpty() {
-		return new TypedValueToken(EncodedText2.createEmpty(), TokenKind.EMPTY);
+		return new TypedValueToken(Token.createEmpty(), TokenKind.EMPTY);
 	}
 }

@@ -5,7 +5,7 @@ public class UnicodeBidiHandler extends TokenConverter<UnicodeBidiValue>
 	private final static TokenTable KEYWORDS = new TokenTable("normal", "embed", "bidi-override");
 	
 	@Override
-	public boolean tryParseToken(EncodedText2 token, UnicodeBidiValue[] value)
+	public boolean tryParseToken(Token token, UnicodeBidiValue[] value)
 	{
 		switch(token.getEncodingType())
 		{

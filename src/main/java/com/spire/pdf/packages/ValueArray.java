@@ -4,12 +4,12 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ValueArray extends TokenListBase<TokenOperand> {
 	public static ValueArray createDefault() {
-		return new ValueArray(new TokenOperand(EncodedText2.createEmpty(),
+		return new ValueArray(new TokenOperand(Token.createEmpty(),
 				new Operand2(1.0f, DefaultValues2.NUMBER)));
 	}
 
 	@Override
-	public TokenOperand decodeValues(IGenericList<EncodedText2> tokenTexts) {
+	public TokenOperand decodeValues(IGenericList<Token> tokenTexts) {
 		TokenListParser tokenListParser = new TokenListParser(getTokenType(), tokenTexts);
 		tokenListParser.parse();
 		setParsedTokens(tokenListParser.getTokens());
@@ -61,7 +61,7 @@ public class ValueArray extends TokenListBase<TokenOperand> {
 	}
 	
 	public ValueArray(
-            EncodedText2 separator, IGenericList<EncodedText2> tokenTexts)
+            Token separator, IGenericList<Token> tokenTexts)
 	{
 		super(TokenType2.OPACITY, separator, tokenTexts);
 	}

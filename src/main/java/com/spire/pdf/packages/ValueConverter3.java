@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public abstract interface ValueConverter3
 {
-  public abstract boolean accepts(EncodedText2 prop, Object[] obj);
+  public abstract boolean accepts(Token prop, Object[] obj);
 
-  public abstract Object read(EncodedText2 prop);
+  public abstract Object read(Token prop);
 
   public abstract String toText(Object obj);
 

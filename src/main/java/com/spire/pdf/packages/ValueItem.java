@@ -11,7 +11,7 @@ public class ValueItem extends TaggedValue<Payload> {
         super(TokenType2.VALUE_ITEM, value);
     }
 
-    public ValueItem(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public ValueItem(Token token, IGenericList<Token> values) {
         super(TokenType2.VALUE_ITEM, token, values);
     }
 

@@ -10,9 +10,9 @@ public class ValueList extends
 	{
 		super(TokenType2.LIST, value);
 	}
-	/// <param name="token">代表一个 EncodedText2 实例</param>
-	/// <param name="values">包含一系列的 EncodedText2 实例</param>
-	public ValueList(EncodedText2 token, IGenericList<EncodedText2> values)
+	/// <param name="token">代表一个 Token 实例</param>
+	/// <param name="values">包含一系列的 Token 实例</param>
+	public ValueList(Token token, IGenericList<Token> values)
 	{
 		super(TokenType2.LIST, token, values);
 	}
@@ -23,8 +23,8 @@ public class ValueList extends
 	{
 		return new ValueList(ListValue.empty());
 	}
-	public ValueList(EncodedText2 token,
-			EncodedText2[] values)
+	public ValueList(Token token,
+			Token[] values)
 	{
 		super(TokenType2.LIST, token, values);
 	}
@@ -34,7 +34,7 @@ public class ValueList extends
 		return new ValueList();
 	}
 	@Override
-	public ListValue parseValues(IGenericList<EncodedText2> values)
+	public ListValue parseValues(IGenericList<Token> values)
 	{
 		ListParser listParser = new ListParser(getToken(), values);
 		listParser.parse();

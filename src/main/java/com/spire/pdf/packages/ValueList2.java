@@ -14,11 +14,11 @@ public class ValueList2 extends TokenListBase<ValueArray> {
       super(TokenType2.VALUE_LIST, value);
    }
 
-   public ValueList2(EncodedText2 token, EncodedText2[] operands) {
+   public ValueList2(Token token, Token[] operands) {
       super(TokenType2.VALUE_LIST, token, operands);
    }
 
-   public ValueList2(EncodedText2 token, IGenericList<EncodedText2> operands) {
+   public ValueList2(Token token, IGenericList<Token> operands) {
       super(TokenType2.VALUE_LIST, token, operands);
    }
 
@@ -29,7 +29,7 @@ public class ValueList2 extends TokenListBase<ValueArray> {
    }
 
    @Override
-   public ValueArray serialize(IGenericList<EncodedText2> operands) {
+   public ValueArray serialize(IGenericList<Token> operands) {
       OperandParser serializer = new OperandParser(this.getToken(), operands);
       serializer.parse();
       return new ValueArray(serializer.getResult());

@@ -9,7 +9,7 @@ public class ValueList3 extends OperatorBase2<TypeRef>
         return new ValueList3(TypeRef.DEFAULT);
     }
     
-    public ValueList3(EncodedText2 token, IGenericList<EncodedText2> items)
+    public ValueList3(Token token, IGenericList<Token> items)
     {
         super(TokenType2.LIST, token, items);
     }

@@ -6,7 +6,7 @@ public class ValueList5
         extends OperatorBase2<TokenValue>
 {
 
-    public ValueList5(EncodedText2 __conformance, IGenericList<EncodedText2> currentTokenValue)
+    public ValueList5(Token __conformance, IGenericList<Token> currentTokenValue)
     {
         super(TokenType2.VALUE_LIST, __conformance, currentTokenValue);
     }

@@ -11,7 +11,7 @@ public class ValueListNode extends OperatorBase2<ValueItem> {
         super(TokenType2.VALUE_LIST_NODE, data);
     }
 
-    public ValueListNode(EncodedText2 name, IGenericList<EncodedText2> subNodes) {
+    public ValueListNode(Token name, IGenericList<Token> subNodes) {
         super(TokenType2.VALUE_LIST_NODE, name, subNodes);
     }
 

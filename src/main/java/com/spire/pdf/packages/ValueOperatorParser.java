@@ -7,7 +7,7 @@ public class ValueOperatorParser
 {
 	private ValueOperatorParser() { }
 
-	public ValueOperatorParser(EncodedText2 t, IGenericList<EncodedText2> children)
+	public ValueOperatorParser(Token t, IGenericList<Token> children)
 	{
 		super(TokenType2.FONT, t, children);
 	}
@@ -31,12 +31,12 @@ public class ValueOperatorParser
     }
 
 	@Override
-	public PropertySet parseTokens(IGenericList<EncodedText2> args, PropertySet result)
+	public PropertySet parseTokens(IGenericList<Token> args, PropertySet result)
     {
         if (args.size() == 0)
         	throw new ParseException2(getToken());
 
-        EncodedText2 arg1 = args.get_Item(0);
+        Token arg1 = args.get_Item(0);
         
         SystemFontKeyword value = null;
         

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ValueOperatorSet extends OperatorBase3 {
-    public ValueOperatorSet(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public ValueOperatorSet(Token token, IGenericList<Token> values) {
         super(TokenType2.OPERATOR, token, values);
     }
 
@@ -16,9 +16,9 @@ public class ValueOperatorSet extends OperatorBase3 {
     }
 
     @Override
-    public InstructionCollection buildInstructions(IGenericList<EncodedText2> values, InstructionCollection properties) {
+    public InstructionCollection buildInstructions(IGenericList<Token> values, InstructionCollection properties) {
         int nIndex = 0;
-        EncodedText2 encodedText2;
+        Token encodedText2;
         if (values.size() == 0) {
             throw new ParseException2(getOperatorName());
         }
@@ -29,14 +29,14 @@ public class ValueOperatorSet extends OperatorBase3 {
                 case PAIR_OPERATOR_B:
                 case PAIR_OPERATOR_C:
                 case PAIR_OPERATOR_D:
-                    properties.put(new PairOperandInstruction(getOperatorName(), new EncodedText2[]{
+                    properties.put(new PairOperandInstruction(getOperatorName(), new Token[]{
                             encodedText2, values.get_Item(++nIndex)
                     }));
                     break;
                 case COLOR_OPERATOR_A:
                 case COLOR_OPERATOR_B:
                 case COLOR_OPERATOR_C:
-                    properties.put(new ColorOperator3(getOperatorName(), new EncodedText2[]{encodedText2}));
+                    properties.put(new ColorOperator3(getOperatorName(), new Token[]{encodedText2}));
                     break;
                 case ZERO_OPERATOR_A:
                 case ZERO_OPERATOR_B:
@@ -47,7 +47,7 @@ public class ValueOperatorSet extends OperatorBase3 {
                 case ZERO_OPERATOR_G:
                 case ZERO_OPERATOR_H:
                 case ZERO_OPERATOR_I:
-                    properties.put(new ZeroOperandInstruction(getOperatorName(), new EncodedText2[]{encodedText2}));
+                    properties.put(new ZeroOperandInstruction(getOperatorName(), new Token[]{encodedText2}));
                     break;
                 default:
                     try {

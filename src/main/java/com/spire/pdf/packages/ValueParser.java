@@ -9,7 +9,7 @@ public class ValueParser extends TokenListBase<AutoValue>
         return new ValueParser(AutoValue.createAuto());
     }
     
-    public ValueParser(final EncodedText2 token, final IGenericList<EncodedText2> value) {
+    public ValueParser(final Token token, final IGenericList<Token> value) {
         super(TokenType2.AUTO_VALUE_TYPE, token, value);
     }
     
@@ -22,7 +22,7 @@ public class ValueParser extends TokenListBase<AutoValue>
     }
     
     @Override
-    public AutoValue parse(final IGenericList<EncodedText2> value) {
+    public AutoValue parse(final IGenericList<Token> value) {
         final ValueReader parser = new ValueReader(this.getSource(), value);
         parser.advance();
         this.setResult(parser.getResult());

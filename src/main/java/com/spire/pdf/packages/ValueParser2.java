@@ -17,7 +17,7 @@ public class ValueParser2 extends ParserBase<ParsedValue> {
 
         setPosition(reader.getPosition());
 
-        if(reader.getCurrent().getKind() != ParserState.ACCEPTED){
+        if(reader.getCurrent().getKind() != TokenType.ACCEPTED){
             try {
                 throw new ParseException(reader.getCurrent());
             } catch (ParseException e) {

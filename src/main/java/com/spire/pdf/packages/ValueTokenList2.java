@@ -8,7 +8,7 @@ public class ValueTokenList2 extends OperatorBase2<OperandValue> {
         super(TokenType2.VALUE_LIST, value);
     }
 
-    public ValueTokenList2(EncodedText2 token, IGenericList<EncodedText2> values) {
+    public ValueTokenList2(Token token, IGenericList<Token> values) {
         super(TokenType2.VALUE_LIST, token, values);
     }
 

@@ -79,7 +79,7 @@ public class VariantCodec extends BaseCodec<GlyphVariant>
 	}
 
 	@Override
-	public boolean tryParseToken(EncodedText2 text, GlyphVariant[] value) {
+	public boolean tryParseToken(Token text, GlyphVariant[] value) {
 		switch (text.getEncodingType()) {
 			case NORMAL:
 				value[0] = GlyphVariant.NORMAL;

@@ -16,7 +16,7 @@ public class VisibilityConverter extends ValueConverter < Visibility >
         }
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, Visibility[] result)
+    public boolean tryParseToken(Token token, Visibility[] result)
         {
         switch (token.getEncodingType())
             {

@@ -38,7 +38,7 @@ public class WhiteSpaceConverter extends AbstractConverter<WhiteSpaceMode>
     /// <param name="value">The function result.</param>
     /// <returns>True if the value could be read, otherwise False</returns>
     @Override
-    public boolean tryRead(EncodedText2 token, WhiteSpaceMode[] value)
+    public boolean tryRead(Token token, WhiteSpaceMode[] value)
     {
     	switch (token.getEncodingType())
         {

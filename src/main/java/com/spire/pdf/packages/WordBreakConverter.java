@@ -33,7 +33,7 @@ public class WordBreakConverter extends AbstractConverter<WordBreak> {
     }
 
     @Override
-    public boolean tryParseToken(EncodedText2 token, WordBreak[] value) {
+    public boolean tryParseToken(Token token, WordBreak[] value) {
         switch (token.getEncodingType()) {
             case KEYWORD_NORMAL:
                 value[0] = WordBreak.NORMAL;

@@ -52,7 +52,7 @@ public class WritingModeConverter extends TypeConverter<WritingMode> {
      *          a value; {@code false} otherwise.
      */
     @Override
-    public boolean tryParseToken(EncodedText2 token, WritingMode[] value) {
+    public boolean tryParseToken(Token token, WritingMode[] value) {
         switch (token.getEncodingType()) {
             case MIXED_RIGHT_KEYWORD:
                 value[0] = WritingMode.MIXED_RIGHT;

@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XmlAttribute;
 import java.util.Iterator;
 
 public class XmlElement extends XmlNode2 implements SeekableRange {
-	public EncodedText2 tag;
+	public Token tag;
 	private XmlNode2 parentNode2;
 	private XmlAttributeMap attributes;
 	private XmlUserData userData;
@@ -71,7 +71,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		parentNode2 = newParent;
 	}
 
-	public XmlElement(EncodedText2 tag1, XmlOwnerDocument DOMOwner) {
+	public XmlElement(Token tag1, XmlOwnerDocument DOMOwner) {
 		super(DOMOwner);
 		tag = tag1;
 		attributes = new  XmlAttributeMap(this);

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * 本类实现 0 个标记符的匹配处理策略。
  */
 public class ZeroTokenMatcher extends PdfOperator2 {
-	public ZeroTokenMatcher(EncodedText2 paramArrayOfTextPart) {
+	public ZeroTokenMatcher(Token paramArrayOfTextPart) {
 		super(paramArrayOfTextPart);
 	}
 
