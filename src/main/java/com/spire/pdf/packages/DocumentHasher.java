@@ -54,7 +54,7 @@ public class DocumentHasher {
         bs = digest_in.digest();
         digest_out.update(bs, 0, bs.length);
         
-        PdfNewDocument newDocument = Utils.CastTo(document, PdfNewDocument.class);
+        PdfNewDocument newDocument = VariantConverter.castTo(document, PdfNewDocument.class);
         if (newDocument != null){
             hashPages(newDocument.getPages(), digest_out, visited);
             digest_out.update(bs, 0, bs.length);
@@ -69,7 +69,7 @@ public class DocumentHasher {
         byte[] bs;
         bs = new byte[16];
         if (page != null){
-            PdfArray annotationArray = Utils.CastTo(page, PdfNewPage.class).getAnnotations().getAnnotations();
+            PdfArray annotationArray = VariantConverter.castTo(page, PdfNewPage.class).getAnnotations().getAnnotations();
             if (annotationArray != null){
                 MessageDigest digest_out = MessageDigest.getInstance("");
                 int count = annotationArray.getCount();
@@ -77,10 +77,10 @@ public class DocumentHasher {
                 for (int i = 0; i < count; ++i){
                     Object annot = annotationArray.get(i);
                     if (annot instanceof PdfReference){
-                        annot = Utils.CastTo(annot, PdfReference.class).getObject();
+                        annot = VariantConverter.castTo(annot, PdfReference.class).getObject();
                     }
                     if (annot instanceof PdfSignature){
-                        hashField(Utils.CastTo(annot, PdfSignature.class).getField(), digest_in, visited);
+                        hashField(VariantConverter.castTo(annot, PdfSignature.class).getField(), digest_in, visited);
                     }
                 }
                 bs = digest_in.digest();
@@ -119,19 +119,19 @@ public class DocumentHasher {
     private void hashPageSignatures(PdfPageBase page, MessageDigest digest_out, List<Object> visited) throws Exception {
         PdfArray annotations;
         if (page instanceof PdfNewPage){
-            annotations = Utils.CastTo(page, PdfNewPage.class).getAnnotations().getAnnotations();
+            annotations = VariantConverter.castTo(page, PdfNewPage.class).getAnnotations().getAnnotations();
         }
         else{
-            annotations = Utils.CastTo(page, PdfPageWidget.class).getAnnotationsWidget().getAnnotations();
+            annotations = VariantConverter.castTo(page, PdfPageWidget.class).getAnnotationsWidget().getAnnotations();
         }
         if (annotations != null){
             for (int i = 0; i < annotations.getCount(); ++i){
                 Object annot = annotations.get(i);
                 if (annot instanceof PdfReference){
-                    annot = Utils.CastTo(annot, PdfReference.class).getObject();
+                    annot = VariantConverter.castTo(annot, PdfReference.class).getObject();
                 }
                 if (annot instanceof PdfSignature){
-                    PdfSignature signature = Utils.CastTo(annot, PdfSignature.class);
+                    PdfSignature signature = VariantConverter.castTo(annot, PdfSignature.class);
                     hashField(signature.getField(), digest_out, visited);
                 }
             }
@@ -145,10 +145,10 @@ public class DocumentHasher {
             Object pg_oryginal = pages.get(i).getDictionary().get("Names");
             if (pg_oryginal != null){
                 if (pg_oryginal instanceof PdfReference){
-                    pg_oryginal = Utils.CastTo(pg_oryginal, PdfReference.class).getObject();
+                    pg_oryginal = VariantConverter.castTo(pg_oryginal, PdfReference.class).getObject();
                 }
                 if (pg_oryginal instanceof PdfDictionary
-                        && (pg_oryginal = Utils.CastTo(pg_oryginal, PdfDictionary.class).get("EmbeddedFiles")) != null){
+                        && (pg_oryginal = VariantConverter.castTo(pg_oryginal, PdfDictionary.class).get("EmbeddedFiles")) != null){
                     visited.add(pg_oryginal);
                     hashObject(pg_oryginal, digest_in, visited);
                     visited.remove(pg_oryginal);
@@ -166,7 +166,7 @@ public class DocumentHasher {
         while (dictionary != null){
             if (object != null){
                 if (object instanceof PdfReference){
-                    object = Utils.CastTo(object, PdfReference.class).getObject();
+                    object = VariantConverter.castTo(object, PdfReference.class).getObject();
                 }
                 found = true;
                 hashObject(object, digest_out, visited);
@@ -177,9 +177,9 @@ public class DocumentHasher {
             }
             object = dictionary.get("Parent");
             if (object instanceof PdfReference){
-                object = Utils.CastTo(object, PdfReference.class).getObject();
+                object = VariantConverter.castTo(object, PdfReference.class).getObject();
             }
-            dictionary = object instanceof PdfDictionary ? Utils.CastTo(object, PdfDictionary.class) : null;
+            dictionary = object instanceof PdfDictionary ? VariantConverter.castTo(object, PdfDictionary.class) : null;
         }
         if (!found && null_value){
             PdfNull pg_null = new PdfNull();
@@ -199,17 +199,17 @@ public class DocumentHasher {
         }
         Object object = dictionary.get("");
         if (object instanceof PdfReference){
-            object = Utils.CastTo(object, PdfReference.class).getObject();
+            object = VariantConverter.castTo(object, PdfReference.class).getObject();
         }
         if (object instanceof PdfDictionary){
-            hashAction(Utils.CastTo(object, PdfDictionary.class), digest_in, visited);
+            hashAction(VariantConverter.castTo(object, PdfDictionary.class), digest_in, visited);
         }
         object = dictionary.get("AA");
         if (object instanceof PdfReference){
-            object = Utils.CastTo(object, PdfReference.class).getObject();
+            object = VariantConverter.castTo(object, PdfReference.class).getObject();
         }
         if (object instanceof PdfDictionary){
-            hashAction(Utils.CastTo(object, PdfDictionary.class), digest_in, visited);
+            hashAction(VariantConverter.castTo(object, PdfDictionary.class), digest_in, visited);
         }
         hashKey(dictionary, "Dest", digest_in, visited, false, false);
         hashKey(dictionary, "QuadPoints", digest_in, visited, false, false);
@@ -271,10 +271,10 @@ public class DocumentHasher {
         
         pg_null = pw.get("");
         if (pg_null instanceof PdfReference){
-            pg_null = Utils.CastTo(pg_null, PdfReference.class).getObject();
+            pg_null = VariantConverter.castTo(pg_null, PdfReference.class).getObject();
         }
         if (pg_null instanceof PdfDictionary){
-            hashAction(Utils.CastTo(pg_null, PdfDictionary.class), digest_in, visited);
+            hashAction(VariantConverter.castTo(pg_null, PdfDictionary.class), digest_in, visited);
         }
     	
         pg_null = pw.get("");
@@ -282,9 +282,9 @@ public class DocumentHasher {
             pg_null = new PdfNumber(0);
         }
         else{
-            int f = (int)Utils.CastTo(pg_null, PdfNumber.class).getFloatValue();
+            int f = (int)VariantConverter.castTo(pg_null, PdfNumber.class).getFloatValue();
             f = f & ~1;
-            Utils.CastTo(pg_null, PdfNumber.class).setValue(f);
+            VariantConverter.castTo(pg_null, PdfNumber.class).setValue(f);
         }
         hashObject(pg_null, digest_in, visited);
 	
@@ -293,15 +293,15 @@ public class DocumentHasher {
             pg_null = new PdfNumber(0);
         }
         else{
-            int f = (int)Utils.CastTo(pg_null, PdfNumber.class).getFloatValue();
+            int f = (int)VariantConverter.castTo(pg_null, PdfNumber.class).getFloatValue();
             f = f & 127;
-            Utils.CastTo(pg_null, PdfNumber.class).setValue(f);
+            VariantConverter.castTo(pg_null, PdfNumber.class).setValue(f);
         }
         hashObject(pg_null, digest_in, visited);
         
         pg_null = pw.get(StringDecoder.decode(""));
         if (pg_null instanceof PdfReference){
-            pg_null = Utils.CastTo(pg_null, PdfReference.class).getObject();
+            pg_null = VariantConverter.castTo(pg_null, PdfReference.class).getObject();
         }
         if (pg_null instanceof PdfDictionary){
             hashObject(pg_null, digest_in, visited);
@@ -326,17 +326,17 @@ public class DocumentHasher {
     
     private void hashObject(Object object, MessageDigest digest_out, List<Object> visited) throws Exception{
         if (object instanceof PdfReference){
-            object = Utils.CastTo(object, PdfReference.class).getObject();
+            object = VariantConverter.castTo(object, PdfReference.class).getObject();
         }
         if (object instanceof PdfNull){
             byte[] bytes = tags.getNullTag();
             digest_out.update(bytes, 0, bytes.length);
         }   
         else if (object instanceof PdfNewPage){
-            hashPage(Utils.CastTo(object, PdfNewPage.class), digest_out, visited);
+            hashPage(VariantConverter.castTo(object, PdfNewPage.class), digest_out, visited);
         }
         else if (object instanceof PdfNumber){
-            PdfNumber pdfnumber = Utils.CastTo(object, PdfNumber.class);
+            PdfNumber pdfnumber = VariantConverter.castTo(object, PdfNumber.class);
             if (pdfnumber.isInteger()){
                 byte[] bytes = tags.getIntegerTag();
                 digest_out.update(bytes, 0, bytes.length);
@@ -357,7 +357,7 @@ public class DocumentHasher {
         else if (object instanceof PdfBoolean){
             byte[] bytes = tags.getBooleanTag();
             digest_out.update(bytes, 0, bytes.length);
-            if (Utils.CastTo(object, PdfBoolean.class).getValue()){
+            if (VariantConverter.castTo(object, PdfBoolean.class).getValue()){
                 bytes = tags.getTrueTag();
                 digest_out.update(bytes, 0, bytes.length);
             }
@@ -369,7 +369,7 @@ public class DocumentHasher {
         else if (object instanceof PdfName){
             byte[] bytes = tags.getNameTag();
             digest_out.update(bytes, 0, bytes.length);
-            PdfName pdfname = Utils.CastTo(object, PdfName.class);
+            PdfName pdfname = VariantConverter.castTo(object, PdfName.class);
             String str = pdfname.getValue();
             int len = str.length();
             bytes = ByteConverter2.getBytes(len);
@@ -381,7 +381,7 @@ public class DocumentHasher {
         else if (object instanceof PdfString2){
             byte[] bytes = tags.getStringTag();
             digest_out.update(bytes, 0, bytes.length);
-            PdfString2 pdfstring = Utils.CastTo(object, PdfString2.class);
+            PdfString2 pdfstring = VariantConverter.castTo(object, PdfString2.class);
             String str = pdfstring.getValue();
             int len = str.length();
             bytes = ByteConverter2.getBytes(len);
@@ -396,7 +396,7 @@ public class DocumentHasher {
             digest_in.update(bytes, 0, bytes.length);
             if (!visited.contains((Object)object)){
                 MessageDigest md = MessageDigest.getInstance("");
-                PdfArray array = Utils.CastTo(object, PdfArray.class);
+                PdfArray array = VariantConverter.castTo(object, PdfArray.class);
                 int size = array.getCount();
                 bytes = ByteConverter2.getBytes(size);
                 bytes = reverse(bytes);
@@ -424,7 +424,7 @@ public class DocumentHasher {
             if (!visited.contains((Object)object)){
                 MessageDigest md = MessageDigest.getInstance("");
                 visited.add(object);
-                PdfDictionary dictionary = Utils.CastTo(object, PdfDictionary.class);
+                PdfDictionary dictionary = VariantConverter.castTo(object, PdfDictionary.class);
                 int count = dictionary.getCount();
                 bytes = ByteConverter2.getBytes(count);
                 bytes = reverse(bytes);
@@ -460,8 +460,8 @@ public class DocumentHasher {
             digest_out.update(bytes, 0, bytes.length);
         }
         else if (object instanceof EncodedStream){
-            PdfDictionary dictionary = Utils.CastTo(object, PdfDictionary.class);
-            EncodedStream stream = Utils.CastTo(object, EncodedStream.class);
+            PdfDictionary dictionary = VariantConverter.castTo(object, PdfDictionary.class);
+            EncodedStream stream = VariantConverter.castTo(object, EncodedStream.class);
             MessageDigest digest_in = MessageDigest.getInstance("");
             byte[] bytes = tags.getStreamTag();
             digest_in.update(bytes, 0, bytes.length);
@@ -502,7 +502,7 @@ public class DocumentHasher {
         Object element = dictionary.get(key);
         if (element != null){
             if (element instanceof PdfReference){
-                element = Utils.CastTo(element, PdfReference.class).getObject();
+                element = VariantConverter.castTo(element, PdfReference.class).getObject();
             }
             byte[] bytes = tags.getNameTag();
             digest.update(bytes, 0, bytes.length);
