@@ -1,5 +1,7 @@
 package com.spire.pdf.grid;
 
+import com.spire.pdf.packages.ResourceStrings;
+
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.graphics.PdfBitmap;
@@ -91,7 +93,7 @@ public class PdfGridCell
   public void setColumnSpan(int value)
   {
     if (value < 1)
-      throw new IllegalArgumentException(BlockReader.decode("")); 
+      throw new IllegalArgumentException(ResourceStrings.decode("")); 
     if (value > 1) {
       this.columnSpan = value;
       getRow().setHasColumnSpans(true);

@@ -96,7 +96,7 @@ public class CharMappingReader extends ColorFilter3
 			// one entry per index: the index followed by its mapped value
 			StringBuilder line = StringBuilderUtils.append(StringBuilderUtils.append(
 					StringBuilderUtils.append(sb, prefix),
-					StringExtensions.swapCharPairs("")).append(i),
+					ResourceStrings.decode("")).append(i),
 					StringConstants.get(""));
 			StringBuilderUtils.append(line.append(charMap.map(i)), "");
 		}

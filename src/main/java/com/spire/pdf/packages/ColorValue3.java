@@ -40,7 +40,7 @@ public class ColorValue3 extends BinaryTable
         int expected = byteCount();
         hasAlpha = layout.hasAlpha && input.count == expected - 1;
         if (!hasAlpha && input.count != expected)
-            throw new ColorStateException(new StringBuilder().insert(0, StringExtensions.decode("")).append(input).toString());
+            throw new ColorStateException(new StringBuilder().insert(0, ResourceStrings.decode("")).append(input).toString());
 
         if (layout.isGray)
         {
@@ -104,7 +104,7 @@ public class ColorValue3 extends BinaryTable
     public int[] getRgb()
     {
         if (layout.isGray)
-            throw new ColorStateException(StringExtensions.decode(""));
+            throw new ColorStateException(ResourceStrings.decode(""));
 
         int[] values = new int[3];
         values[0] = red;
@@ -126,14 +126,14 @@ public class ColorValue3 extends BinaryTable
     public int getAlpha()
     {
         if (!layout.hasAlpha)
-            throw new ColorStateException(StringExtensions.decode(""));
+            throw new ColorStateException(ResourceStrings.decode(""));
         return alpha;
     }
 
     public void setAlpha(int value)
     {
         if (!layout.hasAlpha)
-            throw new ColorStateException(StringExtensions.decode(""));
+            throw new ColorStateException(ResourceStrings.decode(""));
         alpha = value;
     }
 

@@ -68,7 +68,7 @@ public class ContentInfoSequence extends Asn1Encodable {
     
     private ContentInfoSequence(PdfArray7 seq) {
         if (seq.size() < 1 || seq.size() > 3) {
-            throw new IllegalArgumentException(new StringBuilder().insert(0, DocumentInfo.xorDecode("")).append(seq.size()).toString());
+            throw new IllegalArgumentException(new StringBuilder().insert(0, ResourceStrings.decode("")).append(seq.size()).toString());
         }
         Enumeration en = seq.getEnumeration();
         while (en.hasMoreElements()) {

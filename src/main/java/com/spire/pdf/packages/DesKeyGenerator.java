@@ -18,7 +18,7 @@ public class DesKeyGenerator  extends KeyGeneratorBase {
         }
         else if (strength != 24 && strength != 16)
         {
-            throw new IllegalArgumentException(EnumItem.decode(""));       }
+            throw new IllegalArgumentException(ResourceStrings.decode(""));       }
     }
 
     @Override

@@ -114,7 +114,7 @@ implements ValueHolder {
 
     @Override
     public void setValue(String value) {
-        throw new InvalidNameException(StringBuilderFactory.getMessage(""));
+        throw new InvalidNameException(ResourceStrings.decode(""));
     }
 
     @Override

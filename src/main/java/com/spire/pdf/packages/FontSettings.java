@@ -14,7 +14,7 @@ public class FontSettings {
 	public float descent;
 	public float leading;
 	
-	public static ArrayList defaultFonts = ArrayList.fromJava(msArrayList.ctor(new String[]{"Arial", PageEntry.decodeString(""), "Courier"}));
+	public static ArrayList defaultFonts = ArrayList.fromJava(msArrayList.ctor(new String[]{"Arial", ResourceStrings.decodeString(""), "Courier"}));
 
 	public FontSettings() {
 		Iterator iterator = defaultFonts.iterator();

@@ -30,7 +30,7 @@ public class GlyphInfo2 {
         this.unicode = unicode;
         this.lang = "";
         this.horizontalX = horizontalX;
-        if (unicode.startsWith(ErrorMessages21.prefix(""))) {
+        if (unicode.startsWith(ResourceStrings.decode(""))) {
             this.glyphCode = NumberParser.parseInt(unicode.replace(XorStringDecoderB.decode(""), "").replace(";", ""), 512);
         }
         this.shape = shape;

@@ -22,7 +22,7 @@ public class ItemSequence3 extends Asn1Encodable
         if (sequence.size() != 1)
         {
             throw new IllegalArgumentException(
-                    DocumentInfo.xorDecode("") + sequence.size());
+                    ResourceStrings.decode("") + sequence.size());
         }
 
         this.items = (PdfArray7)sequence.get(0);

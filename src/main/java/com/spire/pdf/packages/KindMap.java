@@ -12,7 +12,7 @@ public final class KindMap extends EnumRegistry {
         EnumRegistry.register(new EnumRegistration(KindMap.class, java.lang.Integer.class) {
             {
                 addEntry(CipherFactor3.unscramble(""), 0L);
-                addEntry(DocumentInfo.xorDecode(""), 1L);
+                addEntry(ResourceStrings.decode(""), 1L);
                 addEntry(CipherFactor3.unscramble(""), 2L);
             }
         });

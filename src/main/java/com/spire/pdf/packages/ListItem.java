@@ -18,7 +18,7 @@ public class ListItem
     public static boolean isMarker(String marker)
     {
         TextTransformer transformer = new TextTransformer("");
-        String blank = StreamReader.decodeString("");
+        String blank = ResourceStrings.decodeString("");
         String escaped = EscapeCodes.decrypt("");
         // Two-character markers ending in a newline count unless the transformer's pattern matches them
         return (blank.equals(marker) || escaped.equals(marker) || (!transformer.matchesPattern(marker) && marker.length() == 2 && marker.charAt(1) == '\n'));
@@ -87,7 +87,7 @@ public class ListItem
     {
         if (indentWidth == -1)
         {
-            throw new IllegalStateException(StreamReader.decodeString(""));
+            throw new IllegalStateException(ResourceStrings.decodeString(""));
         }
         return indentWidth;
     }

@@ -14,7 +14,7 @@ public class NumberLabelFormatter {
         StringBuilderHelper.append(builder, appendRepeated(param, 1000, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 900, BlockReader.unscramble("")));
+        StringBuilderHelper.append(builder, appendRepeated(param, 900, ResourceStrings.decode("")));
         intArabic = param[0];
         param[0] = intArabic;
         StringBuilderHelper.append(builder, appendRepeated(param, 500, ""));
@@ -26,7 +26,7 @@ public class NumberLabelFormatter {
         StringBuilderHelper.append(builder, appendRepeated(param, 100, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 90, BlockReader.unscramble("")));
+        StringBuilderHelper.append(builder, appendRepeated(param, 90, ResourceStrings.decode("")));
         intArabic = param[0];
         param[0] = intArabic;
         StringBuilderHelper.append(builder, appendRepeated(param, 50, ""));
@@ -54,7 +54,7 @@ public class NumberLabelFormatter {
 
     private static void appendLetter(StringBuilder builder, int number) {
         if (builder == null)
-            throw new NullPointerException(BlockReader.unscramble(""));
+            throw new NullPointerException(ResourceStrings.decode(""));
         if (number > 0 && number <= 26) {
             int ch = LETTER_OFFSET + number;
             builder.append((char) ch);
@@ -64,7 +64,7 @@ public class NumberLabelFormatter {
 
     private static Stack toBase26Digits(float arabic) {
         if (arabic <= 0)
-            throw new IllegalArgumentException(BlockReader.unscramble(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         Stack result = new Stack();
         float val = arabic;
         while ((int)val > LETTER_COUNT) {

@@ -200,7 +200,7 @@ public class ObjectIntHashMap
 			private void checkIndex()
 			{
 				if (this.index == -1)
-					throw new IllegalStateException(StringDecoderCR.decode(""));
+					throw new IllegalStateException(ResourceStrings.decode(""));
 			}
 
 			public int nextValue()

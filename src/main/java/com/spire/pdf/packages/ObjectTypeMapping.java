@@ -12,11 +12,11 @@ public final class ObjectTypeMapping extends MappingBase {
     static {
         MappingBase.register(new EnumRegistration(ObjectTypeMapping.class, Integer.class) {
             {
-                addMapping(TypeNames.getLabel(""), (long)CODE_1);
+                addMapping(ResourceStrings.decode(""), (long)CODE_1);
                 addMapping(UnwrappedKey.getLabel(""), (long)CODE_2);
-                addMapping(TypeNames.getLabel(""), (long)CODE_3);
+                addMapping(ResourceStrings.decode(""), (long)CODE_3);
                 addMapping(UnwrappedKey.getLabel(""), (long)CODE_4);
-                addMapping(TypeNames.getLabel(""), (long)CODE_5);
+                addMapping(ResourceStrings.decode(""), (long)CODE_5);
             }
         });    
     }

@@ -13,11 +13,11 @@ public final class OrdinalKind extends Object
 
        {
            put("", 0L);
-           put(StringBuilderFactory.lookup(""), 4L);
+           put(ResourceStrings.lookup(""), 4L);
            put(AltTextDecoder.lookup(""), 2L);
-           put(StringBuilderFactory.lookup(""), 1L);
+           put(ResourceStrings.lookup(""), 1L);
            put(AltTextDecoder.lookup(""), -1L);
-           put(StringBuilderFactory.lookup(""), 3L);
+           put(ResourceStrings.lookup(""), 3L);
     }});
 }
      }

@@ -128,7 +128,7 @@ public class PackageCollection {
     // Produce a text dump of the collection followed by every item and its value.
     public String describe() {
         final StringBuilder sb = new StringBuilder(toString());
-        sb.append(PrinterState.getPadding(""));
+        sb.append(ResourceStrings.decode(""));
         for (final Candidate item : items) {
             sb.append(item).append(ErrorStrings.decodeString("") + item.describeValue() + "\n");
         }
@@ -137,7 +137,7 @@ public class PackageCollection {
     }
 
     @Override public String toString() {
-        return PrinterState.getPadding("") + items.size();
+        return ResourceStrings.decode("") + items.size();
     }
 
     // Return the items equal (by ChunkUtil.sameItem) to the supplied item.

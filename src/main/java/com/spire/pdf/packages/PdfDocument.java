@@ -52,7 +52,7 @@ public class PdfDocument {
          outputStream.close();
          return sendFilter.processBytes(document.getData());
       } catch (Exception ex) {
-         throw new SendException(TableHeader
+         throw new SendException(ResourceStrings
                  .decodeString("")
                  + ex.getMessage(), ex);
       }
@@ -65,7 +65,7 @@ public class PdfDocument {
          throw new PdfIOException(MessageText.decode("")
                  + cce.getMessage(), cce);
       } catch (IllegalArgumentException iae) {
-         throw new PdfIOException(TableHeader.decodeString("")
+         throw new PdfIOException(ResourceStrings.decodeString("")
                  + iae.getMessage(), iae);
       } catch (ContentException pe) {
          if (pe.getCause() instanceof IOException)

@@ -92,11 +92,11 @@ public class PdfName extends AsnPrimitive
     {
         if (identifier == null)
         {
-            throw new IllegalArgumentException(StringCatalog.unmaskString(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
         if (!isValidOidString(identifier))
         {
-            throw new IllegalArgumentException(MessageStrings.decode("") + identifier + StringCatalog.unmaskString(""));
+            throw new IllegalArgumentException(MessageStrings.decode("") + identifier + ResourceStrings.decode(""));
         }
 
         this.identifier = identifier;
@@ -106,7 +106,7 @@ public class PdfName extends AsnPrimitive
     {
         if (!isDigitsAndDots(branch, 0))
         {
-            throw new IllegalArgumentException(StringCatalog.unmaskString("") + branch + MessageStrings.decode(""));
+            throw new IllegalArgumentException(ResourceStrings.decode("") + branch + MessageStrings.decode(""));
         }
         identifier = base.getIdentifier() + "" + branch;
     }
@@ -412,7 +412,7 @@ public class PdfName extends AsnPrimitive
             }
             catch (IOException e)
             {
-                throw new IllegalArgumentException(StringCatalog.unmaskString("") + e.getMessage());
+                throw new IllegalArgumentException(ResourceStrings.decode("") + e.getMessage());
             }
         }
 

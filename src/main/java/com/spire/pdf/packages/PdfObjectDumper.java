@@ -20,13 +20,13 @@ public class PdfObjectDumper
             sBuf.append(indentString);
 
             if (object instanceof BerArray) {
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
             }
             else if (object instanceof DerSet2) {
                 sBuf.append(MessageCatalog3.getString(""));
             }
             else {
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
             }
             sBuf.append(lineSeparator);
 
@@ -54,7 +54,7 @@ public class PdfObjectDumper
             sBuf.append(indentString);
 
             if (object instanceof TaggedObject) {
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
             } else {
                 sBuf.append(MessageCatalog3.getString(""));
             }
@@ -63,7 +63,7 @@ public class PdfObjectDumper
             sBuf.append(']');
 
             if (!seq.isDirect()) {
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
             }
 
             sBuf.append(lineSeparator);
@@ -85,7 +85,7 @@ public class PdfObjectDumper
             sBuf.append(indentString);
 
             if (object instanceof AesSecurityHandler) {
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
             }
             else {
                 sBuf.append(MessageCatalog3.getString(""));
@@ -99,7 +99,7 @@ public class PdfObjectDumper
                 if (o == null)
                 {
                     sBuf.append(nextString);
-                    sBuf.append(GlyphTable.getString(""));
+                    sBuf.append(ResourceStrings.getString(""));
                     sBuf.append(lineSeparator);
                 }
                 else if (o instanceof Asn1Primitive) {
@@ -117,12 +117,12 @@ public class PdfObjectDumper
             if (object instanceof BerOctetString) {
                 sBuf.append(indentString + MessageCatalog3.getString("") + "");
                 sBuf.append(oct.getOctets().length);
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
             }
             else {
                 sBuf.append(indentString + MessageCatalog3.getString("") + "");
                 sBuf.append(oct.getOctets().length);
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
             }
             if (dumpStreamHex)
             {
@@ -137,19 +137,19 @@ public class PdfObjectDumper
             if (object instanceof PdfName) {
                 sBuf.append(indentString + MessageCatalog3.getString(""));
                 sBuf.append(((PdfName)object).getIdentifier());
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof PdfBooleanFactory) {
                 sBuf.append(indentString + MessageCatalog3.getString(""));
                 sBuf.append(((PdfBooleanFactory)object).getValue());
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof PdfInteger) {
                 sBuf.append(indentString + MessageCatalog3.getString(""));
                 sBuf.append(((PdfInteger)object).getValue());
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof DerBitString) {
@@ -158,7 +158,7 @@ public class PdfObjectDumper
                 byte[] bytes = bit.getData();
                 sBuf.append(indentString + MessageCatalog3.getString("") + "");
                 sBuf.append(bytes.length);
-                sBuf.append(GlyphTable.getString(""));
+                sBuf.append(ResourceStrings.getString(""));
                 sBuf.append(bit.getPadBits());
                 sBuf.append(MessageCatalog3.getString(""));
                 if (dumpStreamHex)
@@ -172,49 +172,49 @@ public class PdfObjectDumper
 
             }
             else if (object instanceof NameObject2){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((NameObject2)object).getText());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof NameObject){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((NameObject)object).getText());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof ExplicitTag){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((ExplicitTag)object).getText());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof PdfNumeric2){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((PdfNumeric2)object).getText());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof BmpString){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((BmpString)object).getText());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof OctetString){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((OctetString)object).getText());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof UtcTime2){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((UtcTime2)object).toDateString());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }
             else if (object instanceof Timestamp2){
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(((Timestamp2)object).getValue());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
@@ -227,7 +227,7 @@ public class PdfObjectDumper
             }
             else if (object instanceof DerUniversalString) {
                 DerUniversalString str = (DerUniversalString)object;
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(str.getText());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
@@ -235,7 +235,7 @@ public class PdfObjectDumper
             else if (object instanceof PdfSequence)
             {
                 PdfSequence seq = (PdfSequence)object;
-                sBuf.append(indentString + GlyphTable.getString(""));
+                sBuf.append(indentString + ResourceStrings.getString(""));
                 sBuf.append(lineSeparator);
                 String nextString = indentString + INDENT;
 
@@ -248,7 +248,7 @@ public class PdfObjectDumper
 
                 if (seq.getSecond() != null)
                 {
-                    sBuf.append(nextString + GlyphTable.getString(""));
+                    sBuf.append(nextString + ResourceStrings.getString(""));
                     sBuf.append(seq.getSecond().toString());
                     sBuf.append(lineSeparator);
                 }
@@ -277,7 +277,7 @@ public class PdfObjectDumper
         if(seq.isConstructed()){
             try {
                 PdfArray7 a = PdfArray7.cast(seq.parseContent(16));
-                sb.append(indentString + str + GlyphTable.getString("") + seq.getTag() + "" + lineSeparator);
+                sb.append(indentString + str + ResourceStrings.getString("") + seq.getTag() + "" + lineSeparator);
                 Enumeration en = a.getEnumeration();
                 while(en.hasMoreElements()){
                     writeObject(indentString + INDENT, dumpStreamHex, (Asn1Primitive)en.nextElement(), sb);
@@ -288,7 +288,7 @@ public class PdfObjectDumper
             }
         }
         else {
-            sb.append(indentString + str + MessageCatalog3.getString("") + seq.getTag() + GlyphTable.getString(""));
+            sb.append(indentString + str + MessageCatalog3.getString("") + seq.getTag() + ResourceStrings.getString(""));
 
             sb.append(new String(ByteCodec.decode(seq.getContents())));
             sb.append(MessageCatalog3.getString(""));
@@ -330,7 +330,7 @@ public class PdfObjectDumper
         }
         else
         {
-            return GlyphTable.getString("") + object.toString();
+            return ResourceStrings.getString("") + object.toString();
         }
     }
 

@@ -56,7 +56,7 @@ public class PdfValueHolder extends Asn1Encodable implements Convertible {
 				this.value = PdfBooleanFactory.fromValue(tagged, false);
 				break;
 			default:
-				throw new IllegalArgumentException(DataSink.prefix("") + tagged.size());
+				throw new IllegalArgumentException(ResourceStrings.decode("") + tagged.size());
 		}
 	}
 

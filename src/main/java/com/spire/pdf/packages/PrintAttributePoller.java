@@ -16,7 +16,7 @@ public class PrintAttributePoller extends Thread {
 	private boolean stopped = false;
 	
 	public PrintAttributePoller(PrintService psp) {
-		super(psp.getName() + DocumentType.decryptText(""));
+		super(psp.getName() + ResourceStrings.decode(""));
 		this.printService = psp;
 		this.listeners = new Vector();
 		try {

@@ -7,7 +7,7 @@ public final class StringCharReader extends NameLookup {
 
     public StringCharReader(UnicodeString value) {
         if (value == null) {
-            throw new NullArgumentException(ErrorMessages21.unscramble(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
         this.text = value.getValue();
         this.position = 0;
@@ -38,7 +38,7 @@ public final class StringCharReader extends NameLookup {
             throw new NullArgumentException(ArgumentMessages.unscramble(""));
         }
         if (this.open && available() != 0) {
-            throw new ConfigException(ErrorMessages21.unscramble(""));
+            throw new ConfigException(ResourceStrings.decode(""));
         }
         if (count < 0 || buffer.length < count) {
             throw new DateRangeException("");

@@ -70,7 +70,7 @@ public class SubstringExpression extends AbstractObjectHandler {
 
     @Override
     public String toString() {
-        return StringHelper.concatAll(StringDecoderCR
+        return StringHelper.concatAll(ResourceStrings
                 .decodeString(""), source.toString(), 
                                 "",
                 start.toString(), "", 

@@ -166,7 +166,7 @@ public class TaggedStreamWriter {
     public void writeTrailer() {
         writeByte((byte) ')');
         writeAscii(" ");
-        writeAscii(GlyphTable.lookup(""));
+        writeAscii(ResourceStrings.lookup(""));
         writeAscii(ArrayLengthMessages.format(""));
         writeAscii("");
         writeByte((byte) '\n');

@@ -37,7 +37,7 @@ public class Token {
             ParserState.ENCODED,
             PatternOptions.DEFAULT);
 
-    public static TextTransformer stringMapper = new TextTransformer(BlockReader.decode(""), 0);
+    public static TextTransformer stringMapper = new TextTransformer(ResourceStrings.decode(""), 0);
 
     public static MatchDecoder setDecoder(MatchDecoder decoder) {
         return activeDecoder = decoder;
@@ -85,7 +85,7 @@ public class Token {
     public String getDecodedContent() {
         if (decodedContent == null && content != null) {
             decodedContent = Token.applyDecoder(textMapper.match(content)
-                    .getValue()).replace(BlockReader.decode(""), "");
+                    .getValue()).replace(ResourceStrings.decode(""), "");
         }
         return decodedContent;
     }

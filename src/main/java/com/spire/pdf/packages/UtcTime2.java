@@ -42,7 +42,7 @@ public class UtcTime2
             }
         }
 
-        throw new IllegalArgumentException(EnumItem.decodeString("") + obj.getClass().getName());
+        throw new IllegalArgumentException(ResourceStrings.decodeString("") + obj.getClass().getName());
     }
 
     /**
@@ -91,7 +91,7 @@ public class UtcTime2
     {
         SimpleDateFormat dateF = new SimpleDateFormat(CommonBorders.decodeString(""));
 
-        dateF.setTimeZone(new SimpleTimeZone(0, EnumItem.decodeString("")));
+        dateF.setTimeZone(new SimpleTimeZone(0, ResourceStrings.decodeString("")));
 
         this.encoded = Utf8Codec.encodeLatin1(dateF.format(time));
     }
@@ -102,7 +102,7 @@ public class UtcTime2
     {
         SimpleDateFormat dateF = new SimpleDateFormat(CommonBorders.decodeString(""), locale);
 
-        dateF.setTimeZone(new SimpleTimeZone(0, EnumItem.decodeString("")));
+        dateF.setTimeZone(new SimpleTimeZone(0, ResourceStrings.decodeString("")));
 
         this.encoded = Utf8Codec.encodeLatin1(dateF.format(time));
     }
@@ -122,7 +122,7 @@ public class UtcTime2
     public Date getDate()
         throws ParseException
     {
-        SimpleDateFormat dateF = new SimpleDateFormat(EnumItem.decodeString(""));
+        SimpleDateFormat dateF = new SimpleDateFormat(ResourceStrings.decodeString(""));
 
         return dateF.parse(getTime());
     }
@@ -137,7 +137,7 @@ public class UtcTime2
     {
         SimpleDateFormat dateF = new SimpleDateFormat(CommonBorders.decodeString(""));
 
-        dateF.setTimeZone(new SimpleTimeZone(0, EnumItem.decodeString("")));
+        dateF.setTimeZone(new SimpleTimeZone(0, ResourceStrings.decodeString("")));
 
         return dateF.parse(getAdjustedTime());
     }
@@ -157,7 +157,7 @@ public class UtcTime2
             }
             else
             {
-                return stime.substring(0, 12) + EnumItem.decodeString("");
+                return stime.substring(0, 12) + ResourceStrings.decodeString("");
             }
         }
 
@@ -175,7 +175,7 @@ public class UtcTime2
 
         if (signPos == 10)
         {
-            return stem.substring(0, 10) + EnumItem.decodeString("") + stem.substring(10, 13) + "" + stem.substring(13, 15);
+            return stem.substring(0, 10) + ResourceStrings.decodeString("") + stem.substring(10, 13) + "" + stem.substring(13, 15);
         }
         else
         {
@@ -196,7 +196,7 @@ public class UtcTime2
         }
         else
         {
-            return EnumItem.decodeString("") + d;
+            return ResourceStrings.decodeString("") + d;
         }
     }
 

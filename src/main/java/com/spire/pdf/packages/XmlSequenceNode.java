@@ -7,7 +7,7 @@ public class XmlSequenceNode extends XPathInstruction
     private XmlNode fallbackNode;
     private ArrayList children;
     private static final StringIndex tagLookup = new StringIndex(
-            DataSink.of(""), TagNames
+            ResourceStrings.decode(""), TagNames
                     .lookup(""));
 
     @Override
@@ -18,7 +18,7 @@ public class XmlSequenceNode extends XPathInstruction
             context.getOutput().begin(context.getNavigator());
         }
 
-        context.setSink(DataSink.of(""));
+        context.setSink(ResourceStrings.decode(""));
         if (!context.getNavigator().moveToFirstChild())
         {
             throw new XmlFormatException(TagNames.lookup(""), null, context.getNavigator());
@@ -68,7 +68,7 @@ public class XmlSequenceNode extends XPathInstruction
                             .getText()))
                     {
                         throw new XmlFormatException(
-                                DataSink.of(""), null, context
+                                ResourceStrings.decode(""), null, context
                                         .getNavigator());
                     }
 
@@ -78,7 +78,7 @@ public class XmlSequenceNode extends XPathInstruction
                 continue;
             }
 
-            throw new XmlFormatException(DataSink.of(""), null, context
+            throw new XmlFormatException(ResourceStrings.decode(""), null, context
                     .getNavigator());
         } 
         while (context.getNavigator().moveToNext());

@@ -11,30 +11,30 @@ public final class ZipErrorAction {
 	public static String actionToName(int action) {
 		switch (action) {
 		case THROW:
-			return WhitespaceChecker.decodeString("");
+			return ResourceStrings.decodeString("");
 		case SKIP:
 			return LongRange.decodeString("");
 		case RETRY:
-			return WhitespaceChecker.decodeString("");
+			return ResourceStrings.decodeString("");
 		case OVERWRITE:
 			return LongRange.decodeString("");
 		default:
-			return WhitespaceChecker.decodeString("");
+			return ResourceStrings.decodeString("");
 		}
 	}
 
 	public static String toDisplayName(int action) {
 		switch (action) {
 		case THROW:
-			return WhitespaceChecker.decodeString("");
+			return ResourceStrings.decodeString("");
 		case SKIP:
 			return LongRange.decodeString("");
 		case RETRY:
-			return WhitespaceChecker.decodeString("");
+			return ResourceStrings.decodeString("");
 		case OVERWRITE:
 			return LongRange.decodeString("");
 		default:
-			return WhitespaceChecker.decodeString("");
+			return ResourceStrings.decodeString("");
 		}
 	}
 
@@ -42,13 +42,13 @@ public final class ZipErrorAction {
 		if (LongRange.decodeString("").equals(name)) {
 			return 0;
 		}
-		if (WhitespaceChecker.decodeString("").equals(name)) {
+		if (ResourceStrings.decodeString("").equals(name)) {
 			return 1;
 		}
 		if (LongRange.decodeString("").equals(name)) {
 			return 2;
 		}
-		if (WhitespaceChecker.decodeString("").equals(name)) {
+		if (ResourceStrings.decodeString("").equals(name)) {
 			return 3;
 		}
 		throw new IllegalArgumentException(LongRange.decodeString(""));
