@@ -87,7 +87,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 		if (algorithm.toAlgorithmId().getOid().equals(
 				OidConstants.ALGORITHM_OID)) {
 			byte[] keMaterial = extra.getOctets();
-			PointName pp = PointName.fromObject(Asn1Primitive
+			PointName pp = PointName.fromObject(AsnPrimitive
 					.fromBytes(keMaterial));
 			DerSequencePair id = new DerSequencePair(getPublicKey(), pp
 					.getIdentifier().getParameters().getAlgorithm());

@@ -63,7 +63,7 @@ public class AlgorithmAndParams
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public AsnPrimitive toAsn1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -44,7 +44,7 @@ public class AlgorithmEntry extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v = new ElementList();
         v.add(name);
         v.add(value);

@@ -25,7 +25,7 @@ public class AlgorithmIdSequence extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList list = new ElementList();
 
 		for (int i = 0, count = 0; i != elements.length; i = count) {

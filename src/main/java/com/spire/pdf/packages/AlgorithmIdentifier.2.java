@@ -59,7 +59,7 @@ public class AlgorithmIdentifier extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList elements = new ElementList();
         elements.add(identifier.toPrimitive());
         elements.add(algorithm);

@@ -49,7 +49,7 @@ public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, 
 	  }
 
    @Override
-   public Asn1Primitive toAsn1Object() {
+   public AsnPrimitive toAsn1Object() {
       ElementList v = new ElementList();
       v.add(this.algorithm);
       v.add(new TaggedElement(0, this.parameters));
@@ -57,7 +57,7 @@ public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, 
    }
 
 	  @Override
-	  public Asn1Primitive toAsn1Primitive() 
+	  public AsnPrimitive toAsn1Primitive() 
 	  {
 	      ElementList v = new ElementList();
 	      v.add(this.algorithm);
@@ -79,7 +79,7 @@ public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, 
   private boolean useBer = true;
 
   @Override
-  public Asn1Primitive toASN1Object()
+  public AsnPrimitive toASN1Object()
   {
     ElementList localASN1EncodableVector = new ElementList();
 

@@ -43,7 +43,7 @@ public class AlgorithmIdentifier2 extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v = new ElementList();
         v.add(algorithm);
         v.add(new OctetValue(contentBytes));

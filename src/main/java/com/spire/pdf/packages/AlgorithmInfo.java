@@ -35,7 +35,7 @@ public class AlgorithmInfo
   }
 
   @Override
-  public Asn1Primitive toPrimitive()
+  public AsnPrimitive toPrimitive()
   {
     ElementList v = new ElementList();
 

@@ -39,7 +39,7 @@ public class AlgorithmPair extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementList v = new ElementList();
       v.add(this.firstValue);
       v.add(this.secondValue);

@@ -83,7 +83,7 @@ public class AlgorithmPair extends Asn1Encodable
     }
     
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList s = new ElementList();
 

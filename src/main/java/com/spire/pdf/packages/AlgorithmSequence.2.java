@@ -54,7 +54,7 @@ public class AlgorithmSequence
      * Encodes the identifier followed by the parameters as a sequence.
      */
     @Override
-    public Asn1Primitive toEncodedPrimitive()
+    public AsnPrimitive toEncodedPrimitive()
     {
         ElementList v = new ElementList();
 

@@ -63,7 +63,7 @@ public class AlgorithmSequence extends Asn1Encodable
   }
 
   @Override
-  public Asn1Primitive toASN1Primitive()
+  public AsnPrimitive toASN1Primitive()
   {
     ElementList vector = new ElementList();
 

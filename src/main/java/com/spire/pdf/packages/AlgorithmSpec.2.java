@@ -57,7 +57,7 @@ public class AlgorithmSpec extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPdfObject() {
+    public AsnPrimitive toPdfObject() {
         ElementList afa = new ElementList();
 
         if (array != null) {

@@ -4,13 +4,13 @@ import java.math.BigInteger;
 
 public class AlgorithmSpec extends Asn1Encodable implements DsaSha1Algorithm {
    private AlgorithmId algorithmId;
-   private Asn1Primitive parameters;
+   private AsnPrimitive parameters;
 
    public AlgorithmId getAlgorithmId() {
       return this.algorithmId;
    }
 
-   public Asn1Primitive getParameters() {
+   public AsnPrimitive getParameters() {
       return this.parameters;
    }
 
@@ -64,7 +64,7 @@ public class AlgorithmSpec extends Asn1Encodable implements DsaSha1Algorithm {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementList v = new ElementList();
       v.add(this.algorithmId);
       v.add(this.parameters);

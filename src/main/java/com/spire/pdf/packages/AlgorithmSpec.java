@@ -73,7 +73,7 @@ public class AlgorithmSpec extends BaseAsn1Object {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v = new ElementList();
         v.add(algorithmId);
         v.add(new IntegerElement(1,firstValue));

@@ -51,7 +51,7 @@ public class AlgorithmValue
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public AsnPrimitive toAsn1Primitive()
     {
         ElementList v = new ElementList();
 

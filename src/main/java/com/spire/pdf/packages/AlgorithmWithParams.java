@@ -53,7 +53,7 @@ public class AlgorithmWithParams extends Asn1Encodable implements AlgorithmIds {
 	 * Encodes the algorithm and its parameters as a sequence.
 	 */
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList v = new ElementList();
 
 		v.add(algorithm);

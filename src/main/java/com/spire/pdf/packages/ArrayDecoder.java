@@ -6,12 +6,12 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 public abstract class ArrayDecoder
-    extends Asn1Primitive
+    extends AsnPrimitive
 {
 	private Vector	elements = new Vector();
     private boolean sorted;
 
-    public boolean equalsValue(Asn1Primitive o){
+    public boolean equalsValue(AsnPrimitive o){
         if (!(o instanceof ArrayDecoder))
         {
             return false;
@@ -26,8 +26,8 @@ public abstract class ArrayDecoder
         while(s1.hasMoreElements()){
             PropertyHolder2 item1 = unwrapElement(s1);
             PropertyHolder2 item2 = unwrapElement(s2);
-            Asn1Primitive primitive1 = item1.toPrimitive();
-            Asn1Primitive primitive2 = item2.toPrimitive();
+            AsnPrimitive primitive1 = item1.toPrimitive();
+            AsnPrimitive primitive2 = item2.toPrimitive();
             if (primitive1 == primitive2 || primitive1.equals(primitive2))
             {
                 continue;
@@ -65,13 +65,13 @@ public abstract class ArrayDecoder
                 return obj;
             }
 
-            public Asn1Primitive getPrimitive()
+            public AsnPrimitive getPrimitive()
             {
                 return ArrayDecoder.this;
             }
 
             @Override
-            public Asn1Primitive	toPrimitive()
+            public AsnPrimitive	toPrimitive()
             {
                 return ArrayDecoder.this;
             }
@@ -120,7 +120,7 @@ public abstract class ArrayDecoder
                 throws IOException;
 
     @Override
-    public Asn1Primitive toDer()
+    public AsnPrimitive toDer()
     {
         if (sorted)
         {
@@ -222,14 +222,14 @@ public abstract class ArrayDecoder
         }else if (obj instanceof byte[]){
             try
             {
-                return ArrayDecoder.fromObject(Asn1Primitive.fromBytes((byte[])obj));
+                return ArrayDecoder.fromObject(AsnPrimitive.fromBytes((byte[])obj));
             }
             catch (IOException e)
             {
                 throw new IllegalArgumentException(TypeTagFactoryB.decodeString("") + e.getMessage());
             }
         }else if (obj instanceof PropertyHolder2){
-            Asn1Primitive  next =  ((PropertyHolder2)obj).toPrimitive();
+            AsnPrimitive  next =  ((PropertyHolder2)obj).toPrimitive();
 
             if (next instanceof ArrayDecoder){
                 return (ArrayDecoder)next;
@@ -240,7 +240,7 @@ public abstract class ArrayDecoder
     }
 
     @Override
-    public Asn1Primitive getCanonical(){
+    public AsnPrimitive getCanonical(){
         ArrayDecoder    der = new SimpleArrayDecoder();
 
         der.elements = this.elements;

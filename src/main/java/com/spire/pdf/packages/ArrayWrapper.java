@@ -28,7 +28,7 @@ public class ArrayWrapper extends Asn1Encodable {
 	}
 	
 	@Override
-	public Asn1Primitive toASN1Primitive() {
+	public AsnPrimitive toASN1Primitive() {
         return elements;
     }
 }

@@ -18,7 +18,7 @@ public class Asn1Choice extends Asn1Encodable implements Convertible
     }
 
     @Override
-    public Asn1Primitive toAsn1Object()
+    public AsnPrimitive toAsn1Object()
     {
         return (value);
     }

@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public abstract class Asn1Object
-    extends Asn1Primitive
+    extends AsnPrimitive
 {
     @Override
-    public boolean isEquivalent(Asn1Primitive other)
+    public boolean equalsValue(AsnPrimitive other)
     {
         if (!(other instanceof Asn1Object))
         {
@@ -17,7 +17,7 @@ public abstract class Asn1Object
     }
 
     @Override
-    public abstract void encode(DataSink out)
+    public abstract void encodeTo(DataSink out)
         throws IOException;
 
     public int hashCode()

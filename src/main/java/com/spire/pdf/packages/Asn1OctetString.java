@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class Asn1OctetString
-    extends Asn1Primitive
+    extends AsnPrimitive
     implements Asn1OctetStringParser
 {
     public byte[] octets;
@@ -25,7 +25,7 @@ public abstract class Asn1OctetString
         {
             try
             {
-                return Asn1OctetString.getInstance(Asn1Primitive.fromBytes((byte[])obj));
+                return Asn1OctetString.getInstance(AsnPrimitive.fromBytes((byte[])obj));
             }
             catch (IOException e)
             {
@@ -35,7 +35,7 @@ public abstract class Asn1OctetString
 
         if (obj instanceof BaseValue)
         {
-            Asn1Primitive g = ((BaseValue)obj).getResources();
+            AsnPrimitive g = ((BaseValue)obj).getResources();
             
             if (g instanceof Asn1OctetString)
             {
@@ -56,7 +56,7 @@ public abstract class Asn1OctetString
      */
     public static Asn1OctetString getOptional(PdfValueBase obj, boolean explicit)
     {
-        Asn1Primitive g = obj.getResolved();
+        AsnPrimitive g = obj.getResolved();
 
         if (explicit || (g instanceof Asn1OctetString))
         {
@@ -98,7 +98,7 @@ public abstract class Asn1OctetString
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public AsnPrimitive toAsn1Primitive()
     {
         return toAsn1Object();
     }
@@ -111,13 +111,13 @@ public abstract class Asn1OctetString
 
 
     @Override
-    public Asn1Primitive getCanonical()
+    public AsnPrimitive getCanonical()
     {
         return new DerOctetCopy(octets);
     }
 
     @Override
-    public boolean equalsValue(Asn1Primitive o1)
+    public boolean equalsValue(AsnPrimitive o1)
     {
         if (!(o1 instanceof Asn1OctetString))
         {
@@ -130,7 +130,7 @@ public abstract class Asn1OctetString
     }
 
     @Override
-    public Asn1Primitive toDer()
+    public AsnPrimitive toDer()
     {
         return new DerOctetCopy(octets);
     }

@@ -67,7 +67,7 @@ public abstract class AsnPrimitive
 		return equalsValue(other.toASN1Primitive());
 	}
 
-	public abstract void encodeTo(Asn1OutputStream out)
+	public abstract void encodeTo(DataSink out)
 		throws IOException;
 
 	public AsnPrimitive toDer()

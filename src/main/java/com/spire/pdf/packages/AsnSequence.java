@@ -14,7 +14,7 @@ public class AsnSequence extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         return sequence;
     }
 

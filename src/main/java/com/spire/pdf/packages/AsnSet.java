@@ -130,7 +130,7 @@ public class AsnSet extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         return sequence;
     }

@@ -29,7 +29,7 @@ public class AttributeList extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         return list;
     }
 

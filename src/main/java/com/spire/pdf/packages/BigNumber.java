@@ -24,7 +24,7 @@ public class BigNumber extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toPdfObject()
+    public AsnPrimitive toPdfObject()
     {
         return new Asn1Integer(this.value);
     }

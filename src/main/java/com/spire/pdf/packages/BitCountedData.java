@@ -39,7 +39,7 @@ public class BitCountedData extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList elements = new ElementList();
         elements.add(new DerOctetString(data));
         if (bitCount != 12) {

@@ -11,7 +11,7 @@ import java.io.InputStream;
  * class for holding a BIT STRING object.
  */
 public class BitStringValue
-    extends Asn1Primitive
+    extends AsnPrimitive
     implements TextProvider
 {
     private static final char[] HEX_DIGITS = {
@@ -89,7 +89,7 @@ public class BitStringValue
         Asn1TaggedObject obj,
         boolean          explicit)
     {
-        Asn1Primitive o = obj.getObject();
+        AsnPrimitive o = obj.getObject();
 
         if (explicit || o instanceof BitStringValue)
         {
@@ -306,7 +306,7 @@ public class BitStringValue
 
     @Override
     public boolean asn1Equals(
-        Asn1Primitive  o)
+        AsnPrimitive  o)
     {
         if (!(o instanceof BitStringValue))
         {

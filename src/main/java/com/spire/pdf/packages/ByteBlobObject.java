@@ -32,7 +32,7 @@ public class ByteBlobObject extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toAsn1Primitive() {
+	public AsnPrimitive toAsn1Primitive() {
 		ElementList ret = new ElementList();
 		ret.add(offset);
 		ret.add(new OctetStringElement(data));

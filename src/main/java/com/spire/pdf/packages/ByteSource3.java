@@ -85,7 +85,7 @@ public class ByteSource3
     }
 
     @Override
-    public Asn1Primitive toPdfValue()
+    public AsnPrimitive toPdfValue()
     {
         if (primitive != null)
         {

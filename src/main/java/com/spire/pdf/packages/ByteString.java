@@ -113,7 +113,7 @@ public class ByteString
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         if (this.rawData != null)
         {

@@ -103,7 +103,7 @@ public class CacheEntry extends Asn1Encodable implements Disposable {
     }
     
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         final ElementList list;
         (list = new ElementList()).add(this.oid);
         if (this.critical) {
@@ -125,9 +125,9 @@ public class CacheEntry extends Asn1Encodable implements Disposable {
         return this.critical;
     }
     
-    private static Asn1Primitive parseValueObject(final CacheEntry cacheEntry) throws IllegalArgumentException {
+    private static AsnPrimitive parseValueObject(final CacheEntry cacheEntry) throws IllegalArgumentException {
         try {
-            return Asn1Primitive.fromBytes(cacheEntry.getValue().getOctets());
+            return AsnPrimitive.fromBytes(cacheEntry.getValue().getOctets());
         }
         catch (IOException ex) {
             throw new IllegalArgumentException(ColorSetting.decodeText("") + ex);

@@ -70,7 +70,7 @@ public class CachedNumberValue
         return null;
     }
     @Override
-    public Asn1Primitive getNumber()
+    public AsnPrimitive getNumber()
     {
         return number;
     }

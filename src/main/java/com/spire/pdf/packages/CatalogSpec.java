@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-public class CatalogSpec extends Asn1Primitive {
+public class CatalogSpec extends AsnPrimitive {
     private byte[] value;
 
     private String twoDigits(int number) {
@@ -19,7 +19,7 @@ public class CatalogSpec extends Asn1Primitive {
     }
 
     public static CatalogSpec getInstance(Asn1TaggedObject taggedObject, boolean explicit) {
-        Asn1Primitive resolved = taggedObject.getResolved();
+        AsnPrimitive resolved = taggedObject.getResolved();
         if (!explicit && !(resolved instanceof CatalogSpec)) {
             return new CatalogSpec(((Asn1OctetString) resolved).getOctets());
         }
@@ -45,12 +45,12 @@ public class CatalogSpec extends Asn1Primitive {
         return new StringBuilder().insert(0, plain.substring(0, pos5)).append(StringDecoder.decodeString("")).append(plain.substring(pos5, pos5 + 3)).append("").append(plain.substring(pos5 + 3)).toString();
     }
 
-    @Override // com.spire.pdf.packages.Asn1Primitive
+    @Override // com.spire.pdf.packages.AsnPrimitive
     public void encodeTo(DataSink out) throws IOException {
         out.writeEncoded(24, this.value);
     }
 
-    @Override // com.spire.pdf.packages.Asn1Primitive
+    @Override // com.spire.pdf.packages.AsnPrimitive
     public int hashCode() {
         return ByteArrays.hashBytes(this.value);
     }
@@ -59,7 +59,7 @@ public class CatalogSpec extends Asn1Primitive {
         return Utf8Codec.decodeLatin1(this.value);
     }
 
-    @Override // com.spire.pdf.packages.Asn1Primitive
+    @Override // com.spire.pdf.packages.AsnPrimitive
     public int encodedLength() {
         int length = this.value.length;
         return 1 + LengthCoder.lengthSize(length) + length;
@@ -71,8 +71,8 @@ public class CatalogSpec extends Asn1Primitive {
         this.value = Utf8Codec.encodeLatin1(format.format(date));
     }
 
-    @Override // com.spire.pdf.packages.Asn1Primitive
-    public boolean equalsValue(Asn1Primitive other) {
+    @Override // com.spire.pdf.packages.AsnPrimitive
+    public boolean equalsValue(AsnPrimitive other) {
         if (!(other instanceof CatalogSpec)) {
             return false;
         }
@@ -85,7 +85,7 @@ public class CatalogSpec extends Asn1Primitive {
         }
         if (obj instanceof byte[]) {
             try {
-                return (CatalogSpec) Asn1Primitive.fromBytes((byte[]) obj);
+                return (CatalogSpec) AsnPrimitive.fromBytes((byte[]) obj);
             } catch (Exception e) {
                 throw new IllegalArgumentException(new StringBuilder().insert(0, TextDecoder.decodeString("")).append(e.toString()).toString());
             }
@@ -99,7 +99,7 @@ public class CatalogSpec extends Asn1Primitive {
         this.value = Utf8Codec.encodeLatin1(format.format(date));
     }
 
-    @Override // com.spire.pdf.packages.Asn1Primitive
+    @Override // com.spire.pdf.packages.AsnPrimitive
     public boolean isConstructed() {
         return false;
     }

@@ -62,7 +62,7 @@ public class CertificateExtensions
      * and [1].
      */
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList         v = new ElementList();
 

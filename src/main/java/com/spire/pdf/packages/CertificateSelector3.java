@@ -83,7 +83,7 @@ public class CertificateSelector3 implements ObjectMatcher {
      */
     public void addCertificateBytes(byte[] value) {
         try {
-            addCertificate(AlgorithmWrapper.getInstance(Asn1Primitive
+            addCertificate(AlgorithmWrapper.getInstance(AsnPrimitive
                     .fromByteArray(value)));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
@@ -274,7 +274,7 @@ public class CertificateSelector3 implements ObjectMatcher {
                     tmp.add(val);
                 } else {
                     try {
-                        tmp.add(AlgorithmWrapper.getInstance(Asn1Primitive
+                        tmp.add(AlgorithmWrapper.getInstance(AsnPrimitive
                                 .fromByteArray((byte[]) val)));
                     } catch (IOException e) {
                         throw new CryptoException(e.getMessage());
@@ -423,7 +423,7 @@ public class CertificateSelector3 implements ObjectMatcher {
      */
     public void addIssuerBytes(byte[] value) {
         try {
-            addIssuer(AlgorithmWrapper.getInstance(Asn1Primitive
+            addIssuer(AlgorithmWrapper.getInstance(AsnPrimitive
                     .fromByteArray(value)));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());

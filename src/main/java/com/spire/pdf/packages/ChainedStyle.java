@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class ChainedStyle extends Asn1Encodable
 {
-    public Asn1Primitive primary;
+    public AsnPrimitive primary;
 
     public Algorithm secondary;
 
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

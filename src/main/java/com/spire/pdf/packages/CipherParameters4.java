@@ -20,7 +20,7 @@ public class CipherParameters4 extends AlgorithmParametersSpi {
     @Override
     public void engineInit(byte[] encoded) throws IOException {
         try {
-            PdfArray7 s = (PdfArray7) Asn1Primitive.fromByteArray(encoded);
+            PdfArray7 s = (PdfArray7) AsnPrimitive.fromBytes(encoded);
             this.params = CryptoKeyParams.getInstance(new DsaParamsSequence(s));
         } catch (ClassCastException e) {
             throw new IOException(StateMessages.decode(""));

@@ -85,7 +85,7 @@ public class CmsEnvelopeBuilder
         TextManager tagReference = (TextManager)enumerator.next();
         try
         {
-          builder.writeObject(PdfArray7.cast(Asn1Primitive.fromBytes(
+          builder.writeObject(PdfArray7.cast(AsnPrimitive.fromBytes(
             tagReference.getEncoded())));
         }
         catch (Exception ex)

@@ -31,7 +31,7 @@ public class CompositeValue extends Asn1Encodable implements SignatureVerifier, 
     }
 
     @Override
-    public Asn1Primitive getNativeHandle() {
+    public AsnPrimitive getNativeHandle() {
         return this.raw;
     }
 

@@ -30,7 +30,7 @@ public class ContentInfo extends Asn1Encodable
   }
 
   @Override
-  public Asn1Primitive toSequence()
+  public AsnPrimitive toSequence()
   {
     ElementList elements = new ElementList();
 

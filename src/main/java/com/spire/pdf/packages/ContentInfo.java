@@ -102,7 +102,7 @@ public class ContentInfo
 
   
   @Override
-  public Asn1Primitive toPrimitive()
+  public AsnPrimitive toPrimitive()
   {
     ElementList v = new ElementList();
 

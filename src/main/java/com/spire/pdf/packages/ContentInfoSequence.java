@@ -21,7 +21,7 @@ public class ContentInfoSequence extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitiveValue() {
+    public AsnPrimitive toPrimitiveValue() {
         ElementList elements = new ElementList();
         if (this.name != null) {
             elements.add(new TaggedElement(true, 1, new ExplicitTag(this.name, true)));
@@ -81,7 +81,7 @@ public class ContentInfoSequence extends Asn1Encodable {
                 this.algorithm = ObjectWrapper.fromToken(s, true);
                 continue;
             case 3:
-                Asn1Primitive tagged = s.getResolved();
+                AsnPrimitive tagged = s.getResolved();
                 if (tagged instanceof PdfValueBase) {
                     this.certificateInfo = AlgorithmWrapper.getInstance(tagged);
                 } else {

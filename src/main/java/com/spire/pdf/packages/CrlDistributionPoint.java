@@ -10,7 +10,7 @@ public class CrlDistributionPoint extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList v = new ElementList();
 
 		if (this.cRLIssuer != null) {

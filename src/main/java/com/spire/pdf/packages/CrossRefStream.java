@@ -19,7 +19,7 @@ public class CrossRefStream extends Asn1Encodable
     private  BlockRef lastBlock;
 
     @Override
-    public Asn1Primitive getPdfObject()
+    public AsnPrimitive getPdfObject()
 	{
 		return rawArray;
 	}

@@ -52,7 +52,7 @@ public class CryptoContext
             {
                 CertificateRecord entity = (CertificateRecord)obj;
                 
-                entries.addItem(new TaggedElement(false, 2, AsnChoice.wrap(Asn1Primitive.parse(entity.getEncoded()))));
+                entries.addItem(new TaggedElement(false, 2, AsnChoice.wrap(AsnPrimitive.fromBytes(entity.getEncoded()))));
             }
             return;
         }

@@ -281,7 +281,7 @@ public class CryptoKeyInfo extends AbstractKeyInfo
     }
 
     @Override
-    public Asn1Primitive toEncodedKey() {
+    public AsnPrimitive toEncodedKey() {
         return new ElementSequence(toElements(algorithm, false));
     }
 }

@@ -33,15 +33,15 @@ public class DateValue extends Asn1Encodable implements Convertible
         return from(obj.getResolved());
     }
 
-    public Asn1Primitive value;
+    public AsnPrimitive value;
 
     @Override
-    public Asn1Primitive getResources() {
+    public AsnPrimitive getResources() {
 
         return value;
     }
 
-    public DateValue(Asn1Primitive time)
+    public DateValue(AsnPrimitive time)
     {
         if (!(time instanceof UtcTime2) && !(time instanceof Timestamp2)) {
             throw new IllegalArgumentException(IndexedByteArray.decodeXorString(""));

@@ -23,7 +23,7 @@ public class DictPair
     }
 
     @Override
-    public Asn1Primitive toPdfObject() {
+    public AsnPrimitive toPdfObject() {
         ElementList elements = new ElementList();
 
         elements.add(primary);

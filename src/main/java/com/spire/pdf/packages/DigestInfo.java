@@ -10,7 +10,7 @@ extends Asn1Encodable
 	private AlgorithmId2 algorithm;
 
 	@Override
-	public Asn1Primitive toAsn1Object()
+	public AsnPrimitive toAsn1Object()
 	{
 		ElementList elements = new ElementList();
 		elements.add(algorithm);

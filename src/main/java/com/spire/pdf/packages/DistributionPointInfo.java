@@ -74,7 +74,7 @@ public class DistributionPointInfo extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
     	ElementList v = new ElementList();
 
     	v.add(distributionPoint);

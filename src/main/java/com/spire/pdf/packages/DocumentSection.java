@@ -88,7 +88,7 @@ public class DocumentSection extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v = new ElementList();
         v.add(header);
         v.add(body);

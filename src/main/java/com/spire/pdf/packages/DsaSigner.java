@@ -29,7 +29,7 @@ public class DsaSigner implements CipherEngine2 {
    }
 
    private BigInteger[] decodeSignature(byte[] encoded) throws IOException {
-      PdfArray7 sequence = (PdfArray7)Asn1Primitive.fromByteArray(encoded);
+      PdfArray7 sequence = (PdfArray7)AsnPrimitive.fromBytes(encoded);
       return new BigInteger[]{((Asn1Integer)sequence.get(0)).getValue(), ((Asn1Integer)sequence.get(1)).getValue()};
    }
 

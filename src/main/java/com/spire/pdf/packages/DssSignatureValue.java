@@ -127,7 +127,7 @@ public class DssSignatureValue extends Asn1Encodable
         
 
         @Override
-        public Asn1Primitive toAsn1Object()
+        public AsnPrimitive toAsn1Object()
         {
             Asn1EncodableVector v = new Asn1EncodableVector();
             

@@ -52,7 +52,7 @@ public class DualAlgorithmId extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public AsnPrimitive toAsn1Primitive() {
         ElementList elementList;
         elementList = new ElementList();
         elementList.add(primary);

@@ -58,7 +58,7 @@ public class DualEntry extends Asn1Encodable {
 	}
     
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList afa = new ElementList();
         afa.add(primary);

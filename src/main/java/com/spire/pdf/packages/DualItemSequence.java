@@ -67,7 +67,7 @@ public class DualItemSequence
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList  v = new ElementList();
 

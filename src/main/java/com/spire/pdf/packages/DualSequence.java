@@ -48,7 +48,7 @@ public class DualSequence extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList fieldsList = new ElementList();
         fieldsList.add(requiredElement);
         if (optionalElement != null) {

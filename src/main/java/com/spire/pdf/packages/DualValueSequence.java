@@ -11,7 +11,7 @@ public class DualValueSequence extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toAsn1Object() {
+   public AsnPrimitive toAsn1Object() {
       ElementList v = new ElementList();
       if (this.firstValue != null) {
          v.add(this.firstValue);

@@ -59,7 +59,7 @@ public class ECPrivateKeyImpl
         DocumentType  nullAsn1;
         try
         {
-              nullAsn1 = DocumentType.getInstance(Asn1Primitive.fromBytes(keyParams.getEncoded()));
+              nullAsn1 = DocumentType.getInstance(AsnPrimitive.fromBytes(keyParams.getEncoded()));
         }
         catch (IOException e)
         {
@@ -403,7 +403,7 @@ public class ECPrivateKeyImpl
 
         byte[]    enc = (byte[])in.readObject();
 
-        this.readPrivateKeyInfo(Payload.getInstance(Asn1Primitive.fromBytes(enc)));
+        this.readPrivateKeyInfo(Payload.getInstance(AsnPrimitive.fromBytes(enc)));
 
         this.configuration = EcKeyDefaults.DEFAULT_CONFIGURATION;
         this.attributes = new OrderedDictionary();

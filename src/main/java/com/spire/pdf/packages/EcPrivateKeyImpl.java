@@ -23,7 +23,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
 
     private BitString decodeKeyInfo(KeyInfo keyInfo) {
         try {
-            return DerSequencePair.getInstance(Asn1Primitive.fromBytes(keyInfo.getEncoded())).getBitString();
+            return DerSequencePair.getInstance(AsnPrimitive.fromBytes(keyInfo.getEncoded())).getBitString();
         } catch (IOException e) {
             return null;
         }
@@ -103,7 +103,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
 
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
-        parsePrivateKeyInfo(Payload.getInstance(Asn1Primitive.fromBytes((byte[]) objectInputStream.readObject())));
+        parsePrivateKeyInfo(Payload.getInstance(AsnPrimitive.fromBytes((byte[]) objectInputStream.readObject())));
         this.attributes = new OrderedDictionary();
     }
 
@@ -161,7 +161,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
     }
 
     private void parsePrivateKeyInfo(Payload payload) throws IOException {
-        Asn1Primitive parameters = payload.getAuthSafeInfo().getParameters().toPrimitive();
+        AsnPrimitive parameters = payload.getAuthSafeInfo().getParameters().toPrimitive();
         if (parameters instanceof PdfArray7) {
             if (PdfArray7.cast(parameters).size() == 2 || PdfArray7.cast(parameters).size() == 3) {
                 this.curveParams = DsaParamsSequence.getInstance(payload.getAuthSafeInfo().getParameters());

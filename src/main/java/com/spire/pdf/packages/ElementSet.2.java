@@ -39,7 +39,7 @@ public class ElementSet
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList v = new ElementList();
 
@@ -125,7 +125,7 @@ public class ElementSet
 
         for (Enumeration e = s.getEnumeration(); e.hasMoreElements();)
         {
-            Asn1Primitive obj = (Asn1Primitive)e.nextElement();
+            AsnPrimitive obj = (AsnPrimitive)e.nextElement();
             int k;
 
             if (obj instanceof AlgorithmId)

@@ -5,7 +5,7 @@ public class EncryptedContent extends Asn1Encodable {
     private RsaKeyStructure attributes;
 
     @Override
-    public Asn1Primitive toASN1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(content);
         if (attributes != null) {

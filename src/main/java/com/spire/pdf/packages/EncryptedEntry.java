@@ -22,7 +22,7 @@ public class EncryptedEntry extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementList elements = new ElementList();
       elements.add(this.serial);
       elements.add(this.keyInfo);

@@ -38,7 +38,7 @@ public class EncryptionInfo  extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList list=new ElementList();
         list.add(source);
         list.add(algorithm);

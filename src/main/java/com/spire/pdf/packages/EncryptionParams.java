@@ -46,7 +46,7 @@ public class EncryptionParams extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementList v = new ElementList();
       this.addIfPresent(v, this.cryptFilter);
       v.add(this.userKey);

@@ -18,7 +18,7 @@ public class EntryCollector {
 			List list = new ArrayList(extensions.size());
 			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
 				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
-				Asn1Primitive obj = info.toPrimitive();
+				AsnPrimitive obj = info.toPrimitive();
 				if (obj instanceof PdfArray7 == false) {
 					continue;
 				}
@@ -42,7 +42,7 @@ public class EntryCollector {
 			List list = new ArrayList(extensions.size());
 			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
 				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
-				Asn1Primitive obj = info.toPrimitive();
+				AsnPrimitive obj = info.toPrimitive();
 				if (obj instanceof PdfArray7 == false) {
 					continue;
 				}

@@ -32,7 +32,7 @@ public class EntryGroupList extends Asn1Encodable {
 
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         return elements;
     }
 

@@ -30,7 +30,7 @@ public class EntrySequence extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         return sequence;
     }
 }

@@ -30,7 +30,7 @@ public class Enumerated extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public AsnPrimitive toAsn1Primitive() {
         return value;
     }
 

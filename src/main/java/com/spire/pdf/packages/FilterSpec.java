@@ -48,7 +48,7 @@ public class FilterSpec extends Asn1Encodable
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() 
+	public AsnPrimitive toPrimitive() 
 	{
 		ElementList a = new ElementList();
 

@@ -17,7 +17,7 @@ public class FontWrapper
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public AsnPrimitive toAsn1Primitive()
     {
         return delegate;
     }

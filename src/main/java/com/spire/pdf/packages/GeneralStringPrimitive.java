@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class GeneralStringPrimitive extends Asn1Primitive implements TextProvider {
+public class GeneralStringPrimitive extends AsnPrimitive implements TextProvider {
     private byte[] octets;
     
     public static GeneralStringPrimitive getInstance(PdfValueBase taggedObject, boolean explicit)
     {
-        Asn1Primitive primitive = taggedObject.getResolved();
+        AsnPrimitive primitive = taggedObject.getResolved();
         if (explicit || primitive instanceof GeneralStringPrimitive)
         {
             return getInstance(primitive);
@@ -16,7 +16,7 @@ public class GeneralStringPrimitive extends Asn1Primitive implements TextProvide
     }
     
     @Override
-    public boolean asn1Equals(Asn1Primitive arg0)
+    public boolean equalsValue(AsnPrimitive arg0)
     {
         if (!(arg0 instanceof GeneralStringPrimitive))
         {
@@ -85,7 +85,7 @@ public class GeneralStringPrimitive extends Asn1Primitive implements TextProvide
     }
 	
 	@Override
-	public void encode(DataSink sink) throws IOException
+	public void encodeTo(DataSink sink) throws IOException
     {
         sink.writeEncoded(27, octets);
     }

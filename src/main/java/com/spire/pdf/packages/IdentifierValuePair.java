@@ -38,7 +38,7 @@ public class IdentifierValuePair extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v = new ElementList();
 
         v.add(first);

@@ -60,7 +60,7 @@ public class IndexedPair extends Asn1Encodable
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive()
+	public AsnPrimitive toPrimitive()
 	{
 		ElementList s = new ElementList();
 		s.add(primary);

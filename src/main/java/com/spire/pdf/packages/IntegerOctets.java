@@ -44,7 +44,7 @@ public class IntegerOctets extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementList v = new ElementList();
       if (this.lengthValue != null) {
          v.add(this.lengthValue);

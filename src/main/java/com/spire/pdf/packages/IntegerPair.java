@@ -26,7 +26,7 @@ public class IntegerPair extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementList elements = new ElementList();
       elements.add(this.first);
       elements.add(this.second);

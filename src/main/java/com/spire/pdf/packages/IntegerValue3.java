@@ -97,7 +97,7 @@ public class IntegerValue3 extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList v = new ElementList();
 

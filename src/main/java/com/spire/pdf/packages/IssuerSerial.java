@@ -66,7 +66,7 @@ public class IssuerSerial
 
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public AsnPrimitive toAsn1Primitive()
     {
         ElementList  v = new ElementList();
 

@@ -161,12 +161,12 @@ public class ItemArrayStructure
         }
     }	
     /**
-     * Produces the Asn1Primitive representation of the encapsulated object.
+     * Produces the AsnPrimitive representation of the encapsulated object.
      *
-     * @return	The Asn1Primitive representation of the object.
+     * @return	The AsnPrimitive representation of the object.
      */
     @Override
-	public Asn1Primitive toPrimitive()
+	public AsnPrimitive toPrimitive()
     {
     	ElementList itemsequence = new ElementList();
     	

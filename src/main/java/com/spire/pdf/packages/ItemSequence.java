@@ -39,7 +39,7 @@ public class ItemSequence extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         return sequence;
     }
 }

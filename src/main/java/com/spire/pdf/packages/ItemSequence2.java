@@ -14,7 +14,7 @@ public class ItemSequence2 extends ArrayDecoder {
 
     @Override
     public void writeContents(DataSink out) throws IOException {
-        DataSink bytes = out.createBuffer();
+        DataSink bytes = out.getChildSink();
         int length = computeCount();
         out.writeByte('1');
         out.writeLength(length);

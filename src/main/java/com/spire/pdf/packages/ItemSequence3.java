@@ -53,7 +53,7 @@ public class ItemSequence3 extends Asn1Encodable
      * Produce a primitive sequence holding the items.
      */
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         return new SequencePrimitive(items);
     }

@@ -14,7 +14,7 @@ public class KdfParameters extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toAsn1Object() {
+    public AsnPrimitive toAsn1Object() {
         ElementList v = new ElementList();
         v.add(algorithm);
         v.add(new OctetStringNode(salt));

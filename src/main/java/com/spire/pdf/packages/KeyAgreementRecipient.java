@@ -22,7 +22,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
         KeyMaterial lar = decodedKey;
 
         if (StringHelper.areEqual(keyidentifier.getIdentifier(), AgreementAlgorithms.COMBINED_KEY_ALGORITHM)) {
-            ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.fromObject(Asn1Primitive.fromBytes(keySource.getKeyingMaterial().getOctets())).getIdentifier());
+            ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.fromObject(AsnPrimitive.fromBytes(keySource.getKeyingMaterial().getOctets())).getIdentifier());
 
             pal = new SimplePair((PrivateKey2) pal,(PrivateKey2)decryptCAV);
             lar = new EcDomainKey((PublicKey2)lar,(PublicKey2) lar);

@@ -56,7 +56,7 @@ public class KeyConverter2
 		{
 			final Payload privInfo;
 
-			if ((privInfo = Payload.of(Asn1Primitive.fromBytes(key.getEncoded()))).getAlgorithmId().getAlgorithm().equals(DigestOids.NONE))
+			if ((privInfo = Payload.of(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmId().getAlgorithm().equals(DigestOids.NONE))
 			{
 				throw new UnsupportedEncodingException(ColorFactory.create(""));
 			}
@@ -113,7 +113,7 @@ public class KeyConverter2
 		{
 			final DerSequencePair pubInfo;
 
-			if ((pubInfo = DerSequencePair.getInstance(Asn1Primitive.fromBytes(key.getEncoded()))).getAlgorithmIdentifier().getAlgorithm().equals(DigestOids.NONE))
+			if ((pubInfo = DerSequencePair.getInstance(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmIdentifier().getAlgorithm().equals(DigestOids.NONE))
 			{
 				throw new IllegalArgumentException(ExceptionMessages.prefix(""));
 			}

@@ -10,7 +10,7 @@ public class KeyData
 
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList  v = new ElementList();
 

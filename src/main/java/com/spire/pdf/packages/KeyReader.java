@@ -26,7 +26,7 @@ public class KeyReader
 
 	public static ContextBase readBytes(byte[] subjectPublicKeyInfo) throws IOException
 	{
-		DerSequencePair seq = DerSequencePair.getInstance(Asn1Primitive.fromByteArray(subjectPublicKeyInfo));
+		DerSequencePair seq = DerSequencePair.getInstance(AsnPrimitive.fromBytes(subjectPublicKeyInfo));
 		return readObject(seq);
 	}
 

@@ -9,7 +9,7 @@ public class LazyObjectArray extends PdfArray7 {
 	private byte[] pendingBytes;
 
 	@Override
-	public Asn1Primitive copyDirect() {
+	public AsnPrimitive copyDirect() {
 		if (pendingBytes != null) {
 			flushPending();
 
@@ -27,7 +27,7 @@ public class LazyObjectArray extends PdfArray7 {
 	}
 
 	@Override
-	public Asn1Primitive copyDeep() {
+	public AsnPrimitive copyDeep() {
 		if (pendingBytes != null) {
 			flushPending();
 		}

@@ -74,7 +74,7 @@ public class MarkedTokenReader {
             return null;
         }
         try {
-            Asn1Primitive asn1 = Asn1Primitive.parseFrom(TextCodec.decode(builder.toString()));
+            AsnPrimitive asn1 = AsnPrimitive.fromBytes(TextCodec.decode(builder.toString()));
             if (!VariantConverter.isInstanceOf(asn1, PdfArray7.class)) {
                 throw new FileOperationException(StyleMarkers.descramble(""));
             }

@@ -24,7 +24,7 @@ public class NameValueArray extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toAsn1Object() {
+    public AsnPrimitive toAsn1Object() {
         return value;
     }
     public static  NameValueArray getInstance(Object obj) {

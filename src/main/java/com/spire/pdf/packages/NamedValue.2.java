@@ -35,7 +35,7 @@ public class NamedValue extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList elements = new ElementList();
         if (key != null) {
             elements.add(key);

@@ -54,7 +54,7 @@ public class NestedArrayWrapper
     }
 
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         return values;
     }

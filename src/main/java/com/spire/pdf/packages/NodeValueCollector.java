@@ -96,9 +96,9 @@ public class NodeValueCollector
 	 * @param nvblob the nvblob
 	 * @return the asn1 primitive
 	 */
-	public static Asn1Primitive createReader(Asn1OctetString nvblob) {
+	public static AsnPrimitive createReader(Asn1OctetString nvblob) {
 		try {
-			return Asn1Primitive.fromBytes(nvblob.getOctets());
+			return AsnPrimitive.fromBytes(nvblob.getOctets());
 		} catch (IOException ex) {
 			throw new CryptoException(ex.getMessage());
 		}

@@ -5,7 +5,7 @@ import java.io.IOException;
 public class NullObject extends Asn1Object {
 
 	@Override
-	public void encode(DataSink out) throws IOException {
+	public void encodeTo(DataSink out) throws IOException {
 		// tag 5 with empty contents
 		out.writeEncoded(5, EMPTY_BYTES);
 	}

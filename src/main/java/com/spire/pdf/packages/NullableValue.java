@@ -46,7 +46,7 @@ public class NullableValue extends Asn1Encodable{
   }
 
   @Override
-  public Asn1Primitive toPdfObject() {
+  public AsnPrimitive toPdfObject() {
     if(isNull){
         return NullObject.INSTANCE;
     }

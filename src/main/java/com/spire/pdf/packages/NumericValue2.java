@@ -8,7 +8,7 @@ import java.math.BigInteger;
 public class NumericValue2 extends Asn1Encodable {
     private Algorithm algorithm;
 
-    private Asn1Primitive number;
+    private AsnPrimitive number;
 
     /**
      * Initializes a new instance from a sequence.
@@ -17,7 +17,7 @@ public class NumericValue2 extends Asn1Encodable {
      */
     public NumericValue2(ASN1Array seq) {
         this.algorithm = Algorithm.getInstance(seq.get(0));
-        this.number = (Asn1Primitive) seq.get(1);
+        this.number = (AsnPrimitive) seq.get(1);
     }
 
     public NumericValue2(CompositeValue token) {
@@ -50,15 +50,15 @@ public class NumericValue2 extends Asn1Encodable {
 
     public NumericValue2(Algorithm algorithm, BigInteger number) {
         this.algorithm = algorithm;
-        this.number = new Asn1Primitive(number);
+        this.number = new AsnPrimitive(number);
     }
 
     public NumericValue2(AlgorithmIds algorithmOid, BigInteger number) {
         this.algorithm = Algorithm.getInstance(algorithmOid);
-        this.number = new Asn1Primitive(number);
+        this.number = new AsnPrimitive(number);
     }
 
-    public NumericValue2(AlgorithmIds algorithmOid, Asn1Primitive number) {
+    public NumericValue2(AlgorithmIds algorithmOid, AsnPrimitive number) {
         this.algorithm = Algorithm.getInstance(algorithmOid);
         this.number = number;
     }
@@ -67,7 +67,7 @@ public class NumericValue2 extends Asn1Encodable {
         return algorithm;
     }
 
-    public Asn1Primitive getNumber() {
+    public AsnPrimitive getNumber() {
         return number;
     }
 

@@ -5,7 +5,7 @@ public class ObjectPair extends Asn1Encodable {
     public CatalogSpec second;
 
     @Override
-    public Asn1Primitive toPdfObject() {
+    public AsnPrimitive toPdfObject() {
         ElementList elements = new ElementList();
         elements.add(this.first);
         elements.add(this.second);

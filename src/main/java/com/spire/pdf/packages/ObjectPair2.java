@@ -41,7 +41,7 @@ public class ObjectPair2 extends Asn1Encodable{
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList structure = new ElementList();
         structure.add(name);
         structure.add(value);

@@ -21,7 +21,7 @@ public class ObjectPairValue extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList v;
 		(v = new ElementList()).add(first);
 

@@ -121,12 +121,12 @@ public class ObjectReference
     return resolve(this);
   }
   
-  public static Asn1Primitive resolve(ObjectReference ref)
+  public static AsnPrimitive resolve(ObjectReference ref)
     throws IllegalArgumentException
   {
     try
     {
-      return Asn1Primitive.fromBytes(ref.getValue().getOctets());
+      return AsnPrimitive.fromBytes(ref.getValue().getOctets());
     }
     catch (IOException e)
     {

@@ -65,7 +65,7 @@ public class ObjectSpec extends Asn1Encodable implements Convertible {
     }
 
     @Override
-    public Asn1Primitive toPdfObject() {
+    public AsnPrimitive toPdfObject() {
         return new TaggedElement(false, this.type, this.value);
     }
 

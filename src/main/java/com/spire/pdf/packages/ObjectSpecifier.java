@@ -145,7 +145,7 @@ public class ObjectSpecifier
     * @return an ASN1Primitive object describing the ObjectSpecifier instance.
     */
     @Override
-    public Asn1Primitive toPdfObject()
+    public AsnPrimitive toPdfObject()
     {
         ElementList v = new ElementList();
 

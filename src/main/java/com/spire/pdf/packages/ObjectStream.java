@@ -53,7 +53,7 @@ public class ObjectStream extends Asn1Encodable
      * Outputs a sequence of the octet string followed by the optional secondary structure.
      */
     @Override
-    public Asn1Primitive createStream()
+    public AsnPrimitive createStream()
     {
         ElementList v = new ElementList();
 

@@ -63,7 +63,7 @@ public class ObjectWrapper extends Asn1Encodable implements Convertible, TextPro
 		throw new IllegalArgumentException(new StringBuilder().insert(0, WrappedStateException.unscramble("")).append(obj.getClass().getName()).toString());
 	}
 	@Override
-	public Asn1Primitive getNode()
+	public AsnPrimitive getNode()
 	{
 		return ((PropertyHolder2)delegate).getResources();
 	}

@@ -14,7 +14,7 @@ public class ObjectWrapper4
         this.value = value;
     }
 
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         return value.toPrimitive();
     }

@@ -88,7 +88,7 @@ public class OctetString
     }
 
     @Override
-    public void encode(DataSink out)
+    public void encodeTo(DataSink out)
             throws IOException
     {
         out.writeEncoded(20,

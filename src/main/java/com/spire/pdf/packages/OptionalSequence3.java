@@ -52,7 +52,7 @@ public class OptionalSequence3 extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v = new ElementList();
         if (this.first != null) {
             v.add(new TaggedElement(true, 0, this.first));

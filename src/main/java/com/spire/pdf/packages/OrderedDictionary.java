@@ -99,7 +99,7 @@ public class OrderedDictionary implements ElementStore {
             return;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        Asn1OutputStream writer = new Asn1OutputStream(stream);
+        DataSink writer = new DataSink(stream);
         Enumeration elements = enumerateElements();
         // Keys and values are written alternately in insertion order, which lets readEntries
         // rebuild both the values and their order.

@@ -70,10 +70,10 @@ public class PairSequence extends Asn1Encodable implements ValueHolder, PdfConst
     }
 
     /**
-     * Produce an object suitable for an Asn1OutputStream.
+     * Produce an object suitable for an DataSink.
      */
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList v = new ElementList();
 

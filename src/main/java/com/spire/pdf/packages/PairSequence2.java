@@ -46,7 +46,7 @@ public class PairSequence2
     
 
     @Override
-    public Asn1Primitive toAsn1Object()
+    public AsnPrimitive toAsn1Object()
     {
 
         return sequence;

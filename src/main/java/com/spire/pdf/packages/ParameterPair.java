@@ -77,7 +77,7 @@ public class ParameterPair extends Asn1Encodable {
      * Encodes as a sequence of the identifier followed by the element sequence.
      */
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList obj = new ElementList();
 
         obj.add(identifier);

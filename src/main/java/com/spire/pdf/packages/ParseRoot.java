@@ -43,7 +43,7 @@ public class ParseRoot
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public AsnPrimitive toAsn1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -10,7 +10,7 @@ public class Payload extends Asn1Encodable
     private ArrayDecoder optionalData;
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         final Asn1EncodableVector asn1EncodableVec = new Asn1EncodableVector();
         asn1EncodableVec.add(new IntegerElement(0L));
         asn1EncodableVec.add(this.authSafe);
@@ -21,7 +21,7 @@ public class Payload extends Asn1Encodable
         return new SequenceElement(asn1EncodableVec);
     }
 
-    public Asn1Primitive getEncoded() {
+    public AsnPrimitive getEncoded() {
         try {
             return this.parseContent().toPrimitive();
         }
@@ -79,6 +79,6 @@ public class Payload extends Asn1Encodable
     }
 
     public PropertyHolder2 parseContent() throws IOException {
-        return Asn1Primitive.fromBytes(this.macData.getOctets());
+        return AsnPrimitive.fromBytes(this.macData.getOctets());
     }
 }

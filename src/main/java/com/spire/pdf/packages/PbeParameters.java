@@ -27,7 +27,7 @@ public class PbeParameters
     }
     
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList  v = new ElementList();
 

@@ -60,7 +60,7 @@ public class PdfArray extends Asn1Encodable
     }
     
     @Override
-    public Asn1Primitive asStructure() {
+    public AsnPrimitive asStructure() {
         return this.items;
     }
 }

@@ -37,7 +37,7 @@ public class PdfArray10
   }
 
   @Override
-  public Asn1Primitive toPrimitive()
+  public AsnPrimitive toPrimitive()
   {
     return this.baseObject;
   }

@@ -27,7 +27,7 @@ public class PdfArray12 extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive getUnderlying() {
+    public AsnPrimitive getUnderlying() {
         return delegate;
     }
 

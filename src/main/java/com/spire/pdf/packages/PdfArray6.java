@@ -42,7 +42,7 @@ public class PdfArray6 extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive getValue() {
+    public AsnPrimitive getValue() {
         return this.array;
     }
 

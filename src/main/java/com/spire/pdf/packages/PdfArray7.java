@@ -8,7 +8,7 @@ import java.util.Vector;
  * Base class for ordered collections of elements, each held as a
  * <tt>PropertyHolder2</tt>.
  */
-public abstract class PdfArray7 extends Asn1Primitive
+public abstract class PdfArray7 extends AsnPrimitive
 {
 	public Vector elements = new Vector();
 
@@ -75,7 +75,7 @@ public abstract class PdfArray7 extends Asn1Primitive
 	 * elements resolve to.
 	 */
 	@Override
-	public boolean equalsValue(Asn1Primitive other)
+	public boolean equalsValue(AsnPrimitive other)
 	{
 		if (!(other instanceof PdfArray7))
 		{
@@ -93,8 +93,8 @@ public abstract class PdfArray7 extends Asn1Primitive
 		{
 			PropertyHolder2 o1 = nextElement(e1);
 			PropertyHolder2 o2 = nextElement(e2);
-			Asn1Primitive pdfObject1 = o1.getResources();
-			Asn1Primitive pdfObject2 = o2.getResources();
+			AsnPrimitive pdfObject1 = o1.getResources();
+			AsnPrimitive pdfObject2 = o2.getResources();
 			if (pdfObject1 == pdfObject2)
 			{
 				continue;
@@ -108,7 +108,7 @@ public abstract class PdfArray7 extends Asn1Primitive
 	}
 
 	@Override
-	public Asn1Primitive copyDirect()
+	public AsnPrimitive copyDirect()
 	{
 		PdfArrayDirect copy = new PdfArrayDirect();
 		copy.elements = this.elements;
@@ -116,7 +116,7 @@ public abstract class PdfArray7 extends Asn1Primitive
 	}
 
 	@Override
-	public Asn1Primitive copyDeep()
+	public AsnPrimitive copyDeep()
 	{
 		PdfArrayCopy copy = new PdfArrayCopy();
 		copy.elements = this.elements;
@@ -129,8 +129,13 @@ public abstract class PdfArray7 extends Asn1Primitive
 		return true;
 	}
 
-	@Override
 	public abstract void writeTo(DataSink sink) throws IOException;
+
+	@Override
+	public void encodeTo(DataSink sink) throws IOException
+	{
+		writeTo(sink);
+	}
 
 	@Override
 	public String toString()
@@ -162,13 +167,13 @@ public abstract class PdfArray7 extends Asn1Primitive
 			private int index;
 
 			@Override
-			public Asn1Primitive getArray()
+			public AsnPrimitive getArray()
 			{
 				return PdfArray7.this;
 			}
 
 			@Override
-			public Asn1Primitive getValue()
+			public AsnPrimitive getValue()
 			{
 				return PdfArray7.this;
 			}
@@ -219,7 +224,7 @@ public abstract class PdfArray7 extends Asn1Primitive
 		}
 		if (obj instanceof PropertyHolder2)
 		{
-			Asn1Primitive primitive = ((PropertyHolder2) obj).getResources();
+			AsnPrimitive primitive = ((PropertyHolder2) obj).getResources();
 
 			if (primitive instanceof PdfArray7)
 			{

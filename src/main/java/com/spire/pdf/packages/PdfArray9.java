@@ -69,7 +69,7 @@ public class PdfArray9
     * Encodes as a sequence of the number and a sequence of the items.
     */  
    @Override
-   public Asn1Primitive toPrimitive() 
+   public AsnPrimitive toPrimitive() 
    {
         ElementList v = new ElementList();
         

@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public class PdfByteString
-        extends Asn1Primitive
+        extends AsnPrimitive
         implements TextProvider {
     private byte[] bytes;
 
     @Override
-    public boolean equalsObject(Asn1Primitive o)
+    public boolean equalsValue(AsnPrimitive o)
     {
         if (!(o instanceof PdfByteString))
         {
@@ -46,7 +46,7 @@ public class PdfByteString
         {
             try
             {
-                return new PdfByteString(((OctetString)Asn1Primitive.fromBytes((byte[])obj)).getOctets());
+                return new PdfByteString(((OctetString)AsnPrimitive.fromBytes((byte[])obj)).getOctets());
             }
             catch (Exception e)
             {
@@ -74,9 +74,9 @@ public class PdfByteString
     }
 
     @Override
-    public int getEncodedLength()
+    public int encodedLength()
     {
-        return 1 + Asn1OutputStream.lengthOf(bytes.length) + bytes.length;
+        return 1 + DataSink.lengthOf(bytes.length) + bytes.length;
     }
 
     public byte[] getBytes()
@@ -99,7 +99,7 @@ public class PdfByteString
 
     public static PdfByteString readFrom(PdfValueBase contextObject, boolean includeTagDetails)
     {
-        Asn1Primitive resolvedObject = contextObject.getResolved();
+        AsnPrimitive resolvedObject = contextObject.getResolved();
 
         if (includeTagDetails
                 || resolvedObject instanceof OctetString

@@ -76,7 +76,7 @@ public class PdfDestinationArray extends Asn1Encodable
      * @return the asn1 primitive representing the sequence.
      */
     @Override
-    public Asn1Primitive toPdfObject()
+    public AsnPrimitive toPdfObject()
     {
         ElementList afa = new ElementList();
 

@@ -14,7 +14,7 @@ public class PdfDictionary extends Asn1Encodable
 	}
 
 	@Override
-	public Asn1Primitive getPdfObject()
+	public AsnPrimitive getPdfObject()
 	{
 		return array;
 	}

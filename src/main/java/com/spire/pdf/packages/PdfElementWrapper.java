@@ -11,7 +11,7 @@ public class PdfElementWrapper extends Asn1Encodable implements Convertible
      * Returns the primitive representation of the wrapped element.
      */
     @Override
-    public Asn1Primitive getPdfObject() {
+    public AsnPrimitive getPdfObject() {
         return element.getResources();
     }
     
@@ -35,8 +35,8 @@ public class PdfElementWrapper extends Asn1Encodable implements Convertible
         else if (value instanceof Asn1OctetString) {
             return new PdfElementWrapper((Asn1OctetString)value);
         }
-        else if (value instanceof Asn1Primitive) {
-            return new PdfElementWrapper((Asn1Primitive)value);
+        else if (value instanceof AsnPrimitive) {
+            return new PdfElementWrapper((AsnPrimitive)value);
         }
         throw new IllegalArgumentException(MessageText2.getMessage("") + value.getClass().getName());
     }
@@ -69,7 +69,7 @@ public class PdfElementWrapper extends Asn1Encodable implements Convertible
     /**
      * Constructs a PdfElementWrapper instance with the provided ASN.1 primitive element.
      */
-    public PdfElementWrapper(Asn1Primitive element) {
+    public PdfElementWrapper(AsnPrimitive element) {
         this.element = element;
     }
 }

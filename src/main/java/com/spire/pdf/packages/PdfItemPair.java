@@ -62,7 +62,7 @@ public class PdfItemPair extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList elements = new ElementList();
 
 		if (firstItem != null) {

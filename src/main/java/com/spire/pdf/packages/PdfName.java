@@ -314,7 +314,7 @@ public class PdfName extends AsnPrimitive
     }
 
     @Override
-    public void encodeTo(Asn1OutputStream out)
+    public void encodeTo(DataSink out)
         throws IOException
     {
         byte[] enc = getContents();

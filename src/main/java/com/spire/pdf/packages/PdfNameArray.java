@@ -51,7 +51,7 @@ public class PdfNameArray extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         return elements;
     }
 

@@ -43,7 +43,7 @@ public class PdfObjectArray extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPdfObject() {
+    public AsnPrimitive toPdfObject() {
         return elements;
     }
 

@@ -8,7 +8,7 @@ public class PdfObjectDumper
     private static final int BYTES_PER_LINE = 32;
     private static final String INDENT = "    ";
 
-    public static void writeObject(String indentString, boolean dumpStreamHex, Asn1Primitive object, StringBuffer sBuf) {
+    public static void writeObject(String indentString, boolean dumpStreamHex, AsnPrimitive object, StringBuffer sBuf) {
 
         String lineSeparator = System.getProperty(MessageCatalog3.getString(""));
 
@@ -39,8 +39,8 @@ public class PdfObjectDumper
                     sBuf.append(MessageCatalog3.getString(""));
                     sBuf.append(lineSeparator);
                 }
-                else if(o instanceof Asn1Primitive) {
-                    writeObject(nextString, dumpStreamHex, (Asn1Primitive)o, sBuf);
+                else if(o instanceof AsnPrimitive) {
+                    writeObject(nextString, dumpStreamHex, (AsnPrimitive)o, sBuf);
                 } else {
                     writeObject(nextString, dumpStreamHex, ((BaseValue) o).getResources(), sBuf);
                 }
@@ -102,8 +102,8 @@ public class PdfObjectDumper
                     sBuf.append(ResourceStrings.getString(""));
                     sBuf.append(lineSeparator);
                 }
-                else if (o instanceof Asn1Primitive) {
-                    writeObject(nextString, dumpStreamHex, (Asn1Primitive)o, sBuf);
+                else if (o instanceof AsnPrimitive) {
+                    writeObject(nextString, dumpStreamHex, (AsnPrimitive)o, sBuf);
                 }
                 else {
                     writeObject(nextString, dumpStreamHex, ((BaseValue) o).getResources(), sBuf);
@@ -269,7 +269,7 @@ public class PdfObjectDumper
             }
         }
     }
-    private static String writeStream(String str, String indentString, boolean dumpStreamHex, Asn1Primitive object, String lineSeparator){
+    private static String writeStream(String str, String indentString, boolean dumpStreamHex, AsnPrimitive object, String lineSeparator){
 
         BerConstructedString seq = (BerConstructedString)object;
 
@@ -280,7 +280,7 @@ public class PdfObjectDumper
                 sb.append(indentString + str + ResourceStrings.getString("") + seq.getTag() + "" + lineSeparator);
                 Enumeration en = a.getEnumeration();
                 while(en.hasMoreElements()){
-                    writeObject(indentString + INDENT, dumpStreamHex, (Asn1Primitive)en.nextElement(), sb);
+                    writeObject(indentString + INDENT, dumpStreamHex, (AsnPrimitive)en.nextElement(), sb);
                 }
             }
             catch (IOException e) {
@@ -314,9 +314,9 @@ public class PdfObjectDumper
     }
     public static String dump(Object object, boolean dumpStreamHex) {
 
-        if (object instanceof Asn1Primitive) {
+        if (object instanceof AsnPrimitive) {
             StringBuffer sBuf = new StringBuffer();
-            Asn1Primitive a = (Asn1Primitive)object;
+            AsnPrimitive a = (AsnPrimitive)object;
             String  indentString = "";
             writeObject(indentString, dumpStreamHex, a, sBuf);
             return sBuf.toString();

@@ -32,7 +32,7 @@ public class PdfObjectList extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		return rawArray;
 	}
 }

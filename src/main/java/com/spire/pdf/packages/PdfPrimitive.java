@@ -52,7 +52,7 @@ public class PdfPrimitive extends PdfValueBase
         if (direct)
         {
             output.writeTag(160, tagType);
-            output.writeLength(dEROctets.getEncodedLength());
+            output.writeLength(dEROctets.encodedLength());
             output.writeObject(dEROctets);
         }
         else

@@ -6,10 +6,10 @@ public class PdfSequenceObject extends Asn1Encodable implements Convertible {
     }
 
     public PropertyHolder2 primitive;
-    public Asn1Primitive encodable;
+    public AsnPrimitive encodable;
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         return encodable;
     }
     

@@ -150,7 +150,7 @@ public class PdfStreamFilter extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive getFilters() {
+	public AsnPrimitive getFilters() {
 		return filters;
 	}
 

@@ -73,7 +73,7 @@ public class PdfTilingPatternStream extends Asn1Encodable
 
 
     @Override
-    public Asn1Primitive toPdfValue()
+    public AsnPrimitive toPdfValue()
     {
         ElementList v = new ElementList();
 

@@ -45,7 +45,7 @@ public class PdfTypeFont
     }
 
     @Override
-    public Asn1Primitive toPdfObject() {
+    public AsnPrimitive toPdfObject() {
         ElementList elements = new ElementList();
 
         elements.add(fontDescriptor);

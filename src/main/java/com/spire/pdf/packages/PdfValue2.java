@@ -21,7 +21,7 @@ public class PdfValue2 extends Asn1Encodable implements Convertible{
     }
 
     @Override
-    public Asn1Primitive createHandle()
+    public AsnPrimitive createHandle()
     {
         return  new TaggedElement(false, kind, this.value);
     }

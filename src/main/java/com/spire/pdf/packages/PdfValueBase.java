@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public abstract class PdfValueBase extends Asn1Primitive implements IndirectObject {
+public abstract class PdfValueBase extends AsnPrimitive implements IndirectObject {
     public boolean direct;
     public BaseValue payload = null;
     public int type;
@@ -12,7 +12,7 @@ public abstract class PdfValueBase extends Asn1Primitive implements IndirectObje
         return this.indirect;
     }
 
-    public Asn1Primitive getResolved() {
+    public AsnPrimitive getResolved() {
         if (this.payload != null) {
             return this.payload.getResources();
         }
@@ -28,11 +28,15 @@ public abstract class PdfValueBase extends Asn1Primitive implements IndirectObje
         return result;
     }
 
-    @Override
     public abstract void writeTo(DataSink dataSink) throws IOException;
 
     @Override
-    public boolean isEqualTo(Asn1Primitive other) {
+    public void encodeTo(DataSink dataSink) throws IOException {
+        writeTo(dataSink);
+    }
+
+    @Override
+    public boolean equalsValue(AsnPrimitive other) {
         if (!(other instanceof PdfValueBase)) {
             return false;
         }
@@ -51,7 +55,7 @@ public abstract class PdfValueBase extends Asn1Primitive implements IndirectObje
     }
 
     @Override
-    public Asn1Primitive copy() {
+    public AsnPrimitive copy() {
         return new TaggedElement(this.direct, this.type, this.payload);
     }
 
@@ -96,12 +100,12 @@ public abstract class PdfValueBase extends Asn1Primitive implements IndirectObje
     }
 
     @Override
-    public Asn1Primitive duplicate() {
+    public AsnPrimitive duplicate() {
         return new PdfIndirectCopy(this.direct, this.type, this.payload);
     }
 
     @Override
-    public Asn1Primitive openStream() {
+    public AsnPrimitive openStream() {
         return getResources();
     }
 

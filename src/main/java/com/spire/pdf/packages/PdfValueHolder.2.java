@@ -61,7 +61,7 @@ public class PdfValueHolder extends Asn1Encodable implements Convertible {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		if (value instanceof PdfValueWrapper2) {
 			return new TaggedElement(true, 0, value);
 		} else if (value instanceof Asn1OctetString) {

@@ -25,7 +25,7 @@ public class PdfValuePair extends Asn1Encodable {
 	private AlgorithmId primaryValue;
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList elements = new ElementList();
 
 		elements.add(primaryValue);

@@ -73,7 +73,7 @@ public class PdfValueWrapper extends Asn1Encodable implements Convertible
      * Returns the primitive representation of the wrapped element.
      */
     @Override
-    public Asn1Primitive getPdfObject() {
+    public AsnPrimitive getPdfObject() {
         return element.getResources();
     }
     
@@ -103,7 +103,7 @@ public class PdfValueWrapper extends Asn1Encodable implements Convertible
     /**
      * Constructs a PdfValueWrapper instance with the provided ASN.1 primitive element.
      */
-    public PdfValueWrapper(Asn1Primitive element) {
+    public PdfValueWrapper(AsnPrimitive element) {
         this.element = element;
     }    
     

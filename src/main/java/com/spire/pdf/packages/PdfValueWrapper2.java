@@ -6,7 +6,7 @@ public class PdfValueWrapper2 extends Asn1Encodable implements Convertible{
     private CertificateInfo2 wrapper;
 
     @Override
-    public Asn1Primitive toPdfObject()
+    public AsnPrimitive toPdfObject()
     {
         if (this.wrapper != null)
         {

@@ -31,7 +31,7 @@ public class PdfWrapper
     }
 
     @Override
-    public Asn1Primitive toAsn1Object()
+    public AsnPrimitive toAsn1Object()
     {
         return inner.toAsn1Object();
     }

@@ -91,7 +91,7 @@ public class PkcsInfo extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList v = new ElementList();
 
 		if (!curve.equals(DEFAULT_CURVE)) {

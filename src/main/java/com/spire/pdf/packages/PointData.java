@@ -83,7 +83,7 @@ public class PointData
      * @return the encoded sequence
      */
     @Override
-    public Asn1Primitive toPdfObject()
+    public AsnPrimitive toPdfObject()
     {
         ElementList xV = new ElementList();
 

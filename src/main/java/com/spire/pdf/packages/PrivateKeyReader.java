@@ -27,7 +27,7 @@ public class PrivateKeyReader
 	 */
 	public static ContextBase readKeyFromBytes(byte[] keyInfoData) throws IOException
 	{
-		Asn1Primitive p = Asn1Primitive.fromBytes(keyInfoData);
+		AsnPrimitive p = AsnPrimitive.fromBytes(keyInfoData);
 		return parseKeyInfo(Payload.getInstance(p));
 	}
 	
@@ -82,7 +82,7 @@ public class PrivateKeyReader
 		{
 			DomainParameters params;
 			Payload p;
-			AlgorithmHelper algId = new AlgorithmHelper((Asn1Primitive) id.getParameters());
+			AlgorithmHelper algId = new AlgorithmHelper((AsnPrimitive) id.getParameters());
 			if (algId.isNamedCurve())
 			{
 				AlgorithmId oid = (AlgorithmId) algId.getCurveId();

@@ -76,7 +76,7 @@ public class PrivateKeyStructure extends Asn1Encodable {
      * Encodes the octets, the number and the optional extra value as a sequence.
      */
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList s = new ElementList();
 

@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public interface PropertyHolder2
 {
-	Asn1Primitive getResources();
+	AsnPrimitive getResources();
 }

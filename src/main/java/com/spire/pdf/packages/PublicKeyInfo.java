@@ -29,7 +29,7 @@ public class PublicKeyInfo implements KeyEncoding, PublicKey
         this(arg0.getAlgorithmName(), arg0.getVersion(), arg0.getKeyLength(), arg0.getParameters());
     }
 
-    public Asn1Primitive getAlgorithmId()
+    public AsnPrimitive getAlgorithmId()
     {
 
         return null;

@@ -37,7 +37,7 @@ public class RefPair extends Asn1Encodable{
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v = new ElementList();
 
         v.add(algorithm);

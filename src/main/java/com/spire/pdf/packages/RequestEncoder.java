@@ -44,7 +44,7 @@ public class RequestEncoder extends Asn1Encodable {
         }
         byte[] contents = baseObject.getContents();
         Asn1Reader parser = new Asn1Reader(contents);
-        for(Asn1Primitive object = null; (object=parser.readObject()) != null;) {
+        for(AsnPrimitive object = null; (object=parser.readObject()) != null;) {
             if(!(object instanceof TaggedObject)){
                 throw new IOException(DocumentContent.xorString("") + PdfCodec.encodeTag(baseObject) + object.getClass());
             }
@@ -140,7 +140,7 @@ public class RequestEncoder extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPdfObject()
+    public AsnPrimitive toPdfObject()
     {
         try
         {
@@ -153,7 +153,7 @@ public class RequestEncoder extends Asn1Encodable {
         return null;
     }
 
-    private Asn1Primitive buildCompactForm() throws IOException
+    private AsnPrimitive buildCompactForm() throws IOException
     {
         ElementList elementlist = new ElementList();
         elementlist.add(baseObject);
@@ -162,7 +162,7 @@ public class RequestEncoder extends Asn1Encodable {
         return new TaggedObject(78, elementlist);
     }
 
-    private Asn1Primitive buildFullForm() throws IOException
+    private AsnPrimitive buildFullForm() throws IOException
     {
         ElementList elementlist = new ElementList();
         elementlist.add(baseObject);

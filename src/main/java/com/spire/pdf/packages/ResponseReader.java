@@ -31,7 +31,7 @@ public class ResponseReader extends Asn1Encodable {
 
     private void parseObjects(ContentStream stream) throws IOException {
         ContentStream reader = stream;
-        Asn1Primitive obj;
+        AsnPrimitive obj;
         while ((obj = reader.readNext()) != null) {
             if (obj instanceof TaggedObject) {
                 this.readSequence((TaggedObject) obj);
@@ -61,7 +61,7 @@ public class ResponseReader extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList layer = new ElementList();
         if (this.flags != (flagObject | flagData)) {
             return null;
@@ -121,7 +121,7 @@ public class ResponseReader extends Asn1Encodable {
             ContentStream reader = new ContentStream(seq.getValue());
             ContentStream origin = reader;
 
-            Asn1Primitive obj;
+            AsnPrimitive obj;
             while ((obj = reader.readNext()) != null) {
                 if (!(obj instanceof TaggedObject)) {
                     throw new IOException(MatrixTransform.readErrorPrefix(""));

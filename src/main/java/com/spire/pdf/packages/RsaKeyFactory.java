@@ -35,7 +35,7 @@ public class RsaKeyFactory
 
             try
             {
-                Payload pki = Payload.fromAsn1(Asn1Primitive.fromBytes(enc));
+                Payload pki = Payload.fromAsn1(AsnPrimitive.fromBytes(enc));
                 
                 return buildPrivateKey(pki);
             }

@@ -48,7 +48,7 @@ public class RsaKeyStructure extends Asn1Encodable {
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList v = new ElementList();
 		v.add(algorithm);
 		v.add(modulus);

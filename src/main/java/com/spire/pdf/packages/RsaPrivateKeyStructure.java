@@ -133,7 +133,7 @@ public class RsaPrivateKeyStructure
     }
 
     @Override
-    public Asn1Primitive toAsn1Object()
+    public AsnPrimitive toAsn1Object()
     {
         ElementList v = new ElementList();
 

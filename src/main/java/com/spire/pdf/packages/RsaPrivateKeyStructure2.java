@@ -79,7 +79,7 @@ public class RsaPrivateKeyStructure2 extends Asn1Encodable
 	 * @return DerSequence containing the key.
 	 */
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		ElementList v = new ElementList();
 
 		v.add(new NumberValue(this.version));  // version

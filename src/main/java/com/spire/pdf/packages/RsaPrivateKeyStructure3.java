@@ -84,7 +84,7 @@ public class RsaPrivateKeyStructure3
      * private exponent.
      */
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList    v = new ElementList();
         v.add(new DerInteger(version));        // version

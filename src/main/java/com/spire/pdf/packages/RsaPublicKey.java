@@ -48,7 +48,7 @@ public class RsaPublicKey
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public AsnPrimitive toAsn1Primitive()
     {
         ElementList vec = new ElementList();
 

@@ -159,7 +159,7 @@ public class SchemaWrapper
     {
         try
         {
-            return SchemaObject.getInstance(Asn1Primitive.fromByteArray(encoding));
+            return SchemaObject.getInstance(AsnPrimitive.fromBytes(encoding));
         }
         catch (ClassCastException e)
         {

@@ -53,7 +53,7 @@ public class SchemeDescriptor extends Asn1Encodable
      * Encodes the identifier and the optional parameters as a sequence.
      */
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
        ElementList v = new ElementList();
 

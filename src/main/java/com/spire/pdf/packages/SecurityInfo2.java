@@ -7,7 +7,7 @@ public class SecurityInfo2 extends Asn1Encodable {
     private ContentInfo primary;
 
     @Override
-    public Asn1Primitive toPrimitiveValue() {
+    public AsnPrimitive toPrimitiveValue() {
         ElementList elements = new ElementList();
         elements.add(this.primary);
         elements.add(this.secondary);

@@ -48,7 +48,7 @@ public class SerialRecord extends Asn1Encodable {
     }
 
     /**
-     * Produce an object suitable for an Asn1OutputStream.
+     * Produce an object suitable for an DataSink.
      * <p>
      * The sequence holds the serial number, followed by the issuer and the
      * time when they are present.

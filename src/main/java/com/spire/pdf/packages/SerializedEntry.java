@@ -13,7 +13,7 @@ public class SerializedEntry
 	private PropertyHolder2 payload;
 
 	@Override
-  public Asn1Primitive buildSequence()
+  public AsnPrimitive buildSequence()
 	{
 		ElementList all = new ElementList();
 		all.add(key);

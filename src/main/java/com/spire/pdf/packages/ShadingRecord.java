@@ -90,7 +90,7 @@ public class ShadingRecord extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList shadingList = new ElementList();
         shadingList.add(dictionary);
         shadingList.add(new Asn1Integer(width));

@@ -18,8 +18,8 @@ public class SignatureHandler extends Asn1Encodable implements Convertible {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
-        return(Asn1Primitive)(this.dateValue != null?this.dateValue:(this.rawValue != null?this.rawValue.toPrimitive():null));
+    public AsnPrimitive toPrimitive() {
+        return(AsnPrimitive)(this.dateValue != null?this.dateValue:(this.rawValue != null?this.rawValue.toPrimitive():null));
     }
 
     public CatalogSpec getDateValue() {

@@ -206,7 +206,7 @@ public class SignatureHandler3 {
 
     private static PdfDocument parseDocument(byte[] encoding) throws IOException {
         try {
-            Asn1Primitive asn1Object = Asn1Primitive.fromBytes(encoding);
+            AsnPrimitive asn1Object = AsnPrimitive.fromBytes(encoding);
 
             return PdfDocument.parse(asn1Object);
         } catch (ClassCastException e) {

@@ -129,7 +129,7 @@ public class SignatureVerifier2 extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive getContentStructure()
+    public AsnPrimitive getContentStructure()
     {
         return signedStructure;
     }

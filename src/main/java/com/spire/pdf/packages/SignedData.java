@@ -29,7 +29,7 @@ public class SignedData extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toASN1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(version);
         v.add(digestAlgorithms);

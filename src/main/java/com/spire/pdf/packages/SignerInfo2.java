@@ -75,7 +75,7 @@ public class SignerInfo2 extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -3,5 +3,5 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public interface StreamOpener {
-    Asn1Primitive openStream() throws IOException;
+    AsnPrimitive openStream() throws IOException;
 }

@@ -6,7 +6,7 @@ public class StringValueParser
   extends ValueParserBase
 {
   @Override
-  public Asn1Primitive parse(AlgorithmId type, String value)
+  public AsnPrimitive parse(AlgorithmId type, String value)
   {
     // a leading '#' marks an encoded value
     if ((value.length() != 0) && (value.charAt(0) == '#')) {

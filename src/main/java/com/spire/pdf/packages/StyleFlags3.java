@@ -24,7 +24,7 @@ public class StyleFlags3 implements PropertyHolder2
 	public static final int FLAG_32768 = 32768;
 
 	@Override
-	public Asn1Primitive getResources()
+	public AsnPrimitive getResources()
 	{
 		return new StyleFlagAdapter(flags).getResources();
 	}

@@ -42,7 +42,7 @@ public class TaggedBody extends Asn1Encodable implements Convertible {
 	}
 	
 	@Override
-	public Asn1Primitive newDecoder() {
+	public AsnPrimitive newDecoder() {
 		return new TaggedElement(true, filterCode, filter);
 	}
 	

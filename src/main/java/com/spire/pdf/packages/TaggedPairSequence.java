@@ -29,7 +29,7 @@ public class TaggedPairSequence
     }
 
     @Override
-    public Asn1Primitive toAsn1Object()
+    public AsnPrimitive toAsn1Object()
     {
         ElementList v = new ElementList();
 

@@ -13,7 +13,7 @@ public class TaggedSequence extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       return this.sequence;
    }
 

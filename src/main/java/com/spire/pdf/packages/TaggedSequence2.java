@@ -50,7 +50,7 @@ public class TaggedSequence2 extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public AsnPrimitive toPrimitive() {
         ElementList v;
         (v = new ElementList()).add(version);
         if (tag != null) {

@@ -111,7 +111,7 @@ public class TaggedSequencePair
      * @return an ASN1Primitive object.
      */
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList 	v = new ElementList();
 

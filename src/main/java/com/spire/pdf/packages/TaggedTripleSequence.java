@@ -60,7 +60,7 @@ public class TaggedTripleSequence extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         ElementList elements = new ElementList();
         if (null != this.firstElement)

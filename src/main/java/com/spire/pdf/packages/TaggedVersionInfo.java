@@ -109,7 +109,7 @@ public class TaggedVersionInfo extends Asn1Encodable
   }
 
   @Override
-  public Asn1Primitive toASN1Object()
+  public AsnPrimitive toASN1Object()
   {
     ElementList v = new ElementList();
 

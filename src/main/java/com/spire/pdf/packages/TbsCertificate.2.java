@@ -59,7 +59,7 @@ public class TbsCertificate extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList  v = new ElementList();
 

@@ -35,7 +35,7 @@ public class TextPair extends Asn1Encodable {
    }
 
    @Override
-   public Asn1Primitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementList v = new ElementList();
       v.add(this.first);
       v.add(this.second);

@@ -10,7 +10,7 @@ public class TimeValue
         extends Asn1Encodable
         implements Convertible
 {
-    public Asn1Primitive timeObject;
+    public AsnPrimitive timeObject;
 
     public static TimeValue getTagged(Asn1TaggedObject obj, boolean explicit)
     {
@@ -94,7 +94,7 @@ public class TimeValue
         }
     }
 
-    public TimeValue(Asn1Primitive time)
+    public TimeValue(AsnPrimitive time)
     {
         if (!(time instanceof UtcTime2)
                 && !(time instanceof CatalogSpec))
@@ -106,7 +106,7 @@ public class TimeValue
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         return timeObject;
     }

@@ -83,7 +83,7 @@ public class TriadValue extends Asn1Encodable
      * @return the wrapped sequence
      */
     @Override
-    public Asn1Primitive getWrapped()
+    public AsnPrimitive getWrapped()
     {
         return wrapped;
     }

@@ -78,7 +78,7 @@ public class TripleSequence extends Asn1Encodable
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive()
+	public AsnPrimitive toPrimitive()
 	{
 		ElementList v = new ElementList();
 		v.add(this.first);

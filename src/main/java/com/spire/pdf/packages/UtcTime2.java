@@ -11,7 +11,7 @@ import java.util.SimpleTimeZone;
  * 这个类实现了 UTC 时间对象。
  */
 public class UtcTime2
-    extends Asn1Primitive
+    extends AsnPrimitive
 {
     private byte[]  encoded;
 
@@ -59,7 +59,7 @@ public class UtcTime2
         PdfValueBase    obj,
         boolean        explicit)
     {
-        Asn1Primitive o = obj.getResolved();
+        AsnPrimitive o = obj.getResolved();
 
         if (explicit || o instanceof UtcTime2)
         {
@@ -228,7 +228,7 @@ public class UtcTime2
         }
     }
     @Override
-    public boolean equalsValue(Asn1Primitive other)
+    public boolean equalsValue(AsnPrimitive other)
     {
         if (!(other instanceof UtcTime2))
         {

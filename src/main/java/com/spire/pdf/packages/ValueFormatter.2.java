@@ -7,7 +7,7 @@ public class ValueFormatter extends FormatterBase {
       return buffer.toString();
    }
 
-   public static String formatObjectToString(Asn1Primitive value) {
+   public static String formatObjectToString(AsnPrimitive value) {
       StringBuffer buffer = new StringBuffer();
       appendValue("", false, value, buffer);
       return buffer.toString();

@@ -54,7 +54,7 @@ public class ValueRange extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive toAsn1Object()
+    public AsnPrimitive toAsn1Object()
     {
         ElementList elements = new ElementList();
 

@@ -92,12 +92,12 @@ public class VersionedEntry extends AsnPrimitive {
     }
 
     @Override
-    public int getEncodedLength() throws IOException {
+    public int encodedLength() throws IOException {
         return this.getEncoded().length;
     }
 
     @Override
-    public void encode(DataSink out) throws IOException {
+    public void encodeTo(DataSink out) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         if (first != null) {
             bytes.write(first.toBytes(""));

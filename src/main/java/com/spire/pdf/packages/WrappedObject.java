@@ -19,7 +19,7 @@ public class WrappedObject
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         return wrapped;
     }
