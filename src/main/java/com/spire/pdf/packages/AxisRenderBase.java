@@ -161,7 +161,7 @@ public abstract class AxisRenderBase implements AxisRenderer {
     {
         ChartAxis axis = y ? second : first;
         if(axis.isFinalState()) return;
-        if(!PdfUtils.isNotEmpty(val.getText())) return;
+        if(!StringUtils2.isNotEmpty(val.getText())) return;
         if(val.isFlag()) return;
 
         drawLabel(val, y);

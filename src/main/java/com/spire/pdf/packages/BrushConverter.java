@@ -58,7 +58,7 @@ public class BrushConverter {
                     surface.writeTo(memoryStream, TypeCode.getQuaternaryKind());
 
                     // Fetch the byte-array containing the stream contents
-                    imageBytes = PdfUtils.readAllBytes(memoryStream);
+                    imageBytes = StringUtils2.readAllBytes(memoryStream);
                 } finally {
                     if (memoryStream != null) {
                         memoryStream.close();

@@ -565,7 +565,7 @@ public class ChartSpaceParser extends ReaderContext {
             }
         }
 
-        if (!PdfUtils.hasValue(rid)) {
+        if (!StringUtils2.isNotEmpty(rid)) {
             return null;
         }
 

@@ -78,7 +78,7 @@ public class Color3 {
 		float red = (float) (r & 255) / 255;
 		float green = (float) (g & 255) / 255;
 		float blue = (float) (b & 255) / 255;
-		float k = PdfUtils.minOf((1 - red), (1 - green), (1 - blue));
+		float k = StringUtils2.minOf((1 - red), (1 - green), (1 - blue));
 		float cSpaceC, cSpaceM, cSpaceY;
 		if (k == 1) {
 			cSpaceC = 0;

@@ -110,7 +110,7 @@ public class DocumentContent
                     header.writeTo(writer);
 
                     dataStream.seek(0L, 0);
-                    PdfUtils.copyStream(dataStream, ms);
+                    StringUtils2.copyStream(dataStream, ms);
 
                     ms.seek(0L, 0);
                     fontEntry.linkedObject = ms;

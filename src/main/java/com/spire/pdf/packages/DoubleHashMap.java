@@ -204,7 +204,7 @@ public class DoubleHashMap {
     }
 
     public DoubleHashMap(int capacity) {
-        PdfUtils.checkNonNegative(capacity, OptionLabelA.xorDecode(""));
+        StringUtils2.checkNonNegative(capacity, OptionLabelA.xorDecode(""));
         if (capacity > 0) {
             allocate(capacity);
         }
@@ -274,7 +274,7 @@ public class DoubleHashMap {
 
     public DoubleHashMap(DoubleHashMap dictionary) {
         this(dictionary != null ? dictionary.size() : 0);
-        PdfUtils.requireNonNull(dictionary, StringDecoder.xorDecode(""));
+        StringUtils2.requireNonNull(dictionary, StringDecoder.xorDecode(""));
         EntryIterator it = dictionary.iterator();
         while (it.hasNext()) {
             add(it.next(), it.nextValue());

@@ -9,9 +9,9 @@ public class EncryptionInfo extends RecordBase {
 	public RecordHeader securityHandler;
 	private byte[] trailerBytes = new byte[4];
 
-	public static ProtocolSettings createDefaultInfo()
+	public static AttributeMatcher createDefaultInfo()
 	{
-		ProtocolSettings plainInfo = new ProtocolSettings();
+		AttributeMatcher plainInfo = new AttributeMatcher();
 		plainInfo.setSecondaryShort((short)(0x00));
 		plainInfo.setPrimaryShort((short)(0x00));
 		plainInfo.setIntValue(0xf001);
@@ -31,7 +31,7 @@ public class EncryptionInfo extends RecordBase {
 	{
 		try
 		{
-			if (!ProtocolSettings.readAndMatch(createDefaultInfo(), reader))
+			if (!AttributeMatcher.readAndMatch(createDefaultInfo(), reader))
 			{
 				throw new Exception(SecurityMessages.getMessage(""));
 			}

@@ -186,7 +186,7 @@ public class FontCache extends FontFactoryBase
 			break;
 		}
 
-		if (PdfUtils.isNotEmpty(substitute))
+		if (StringUtils2.isNotEmpty(substitute))
 		{
 			result = findFamilyFont(substitute, style);
 		}
@@ -439,7 +439,7 @@ public class FontCache extends FontFactoryBase
 		{
 			e.printStackTrace();
 		}
-		if (font == null && PdfUtils.isNotEmpty(fallbackFamilyName))
+		if (font == null && StringUtils2.isNotEmpty(fallbackFamilyName))
 		{
 			try
 			{

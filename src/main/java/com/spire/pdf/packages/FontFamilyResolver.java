@@ -6,7 +6,7 @@ public class FontFamilyResolver implements Disposable {
     private FontName findFamily(String familyName) {
         for(FontName font : families.getAll())
         {
-            if (PdfUtils.equalsText(font.getFamilyName() , familyName))
+            if (StringUtils2.equalsText(font.getFamilyName() , familyName))
                 return font;
         }
         return null;

@@ -28,6 +28,6 @@ public class FontResourceLoader implements FontLoader {
         if (!uri.isOpaque() && uri.isFile())
             return loadFallback(uri).toByteArray();
         else
-        return PdfUtils.readFileBytes((uri.isFile()) ? uri.getFilePath() : uri.getUriString());
+        return StringUtils2.readFileBytes((uri.isFile()) ? uri.getFilePath() : uri.getUriString());
     }
 }

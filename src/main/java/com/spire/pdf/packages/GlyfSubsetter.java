@@ -147,7 +147,7 @@ public class GlyfSubsetter {
          int flag = (byte) (this.reader.readInt8() & 0xff);
          pointFlags[i] = (byte) flag;
          // repeat flag: the next byte tells how often the flag repeats
-         if (PdfUtils.toBits(pointFlags[i])[3]) {
+         if (StringUtils2.toBits(pointFlags[i])[3]) {
             int repeatCount = this.reader.readInt8() & 0xff;
 
             for (int r = 0; r < repeatCount && i + 1 < pointCount; r++) {
@@ -160,7 +160,7 @@ public class GlyfSubsetter {
       int[] xs = new int[pointCount];
 
       for (int i = 0; i < pointCount; i++) {
-         boolean[] bits = PdfUtils.toBits(pointFlags[i]);
+         boolean[] bits = StringUtils2.toBits(pointFlags[i]);
          if (bits[1]) {
             xs[i] = (this.reader.readInt8() & 0xff) * (bits[4] ? 1 : -1);
          } else {
@@ -171,7 +171,7 @@ public class GlyfSubsetter {
       int[] ys = new int[pointCount];
 
       for (int i = 0; i < pointCount; i++) {
-         boolean[] bits = PdfUtils.toBits(pointFlags[i]);
+         boolean[] bits = StringUtils2.toBits(pointFlags[i]);
          if (bits[2]) {
             ys[i] = (this.reader.readInt8() & 0xff) * (bits[5] ? 1 : -1);
          } else {
@@ -189,7 +189,7 @@ public class GlyfSubsetter {
       int contour = 0;
 
       for (int i = 0; i < pointCount; i++) {
-         boolean[] bits = PdfUtils.toBits(pointFlags[i]);
+         boolean[] bits = StringUtils2.toBits(pointFlags[i]);
          boolean endOfContour = contour < endPoints.length && endPoints[contour] == i;
          if (endOfContour) {
             contour++;
@@ -261,7 +261,7 @@ public class GlyfSubsetter {
             }
 
             // pad glyphs to an even length
-            if (PdfUtils.isOdd(glyphWriter.getByteBuffer().getPosition())) {
+            if (StringUtils2.isOdd(glyphWriter.getByteBuffer().getPosition())) {
                glyphWriter.writeByte((byte) 0);
             }
          }

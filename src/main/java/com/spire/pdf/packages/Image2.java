@@ -78,7 +78,7 @@ public class Image2 extends DataLabel implements Cloneable {
     public static Image2 loadFromFile(Point2 origin, Size2 imageSize, String filename) {
         FileStream2 imageStream = new FileStream2(filename, 3, 1);
         try {
-            byte[] imageBytes = PdfUtils.readAllBytes(imageStream);
+            byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
             return new Image2(origin, imageSize, imageBytes);
         } finally {
             imageStream.closeFile();
@@ -144,7 +144,7 @@ public class Image2 extends DataLabel implements Cloneable {
     }
 
     public static Image2 loadFromStream(Point2 origin, Size2 imageSize, DataStream imageStream) {
-        byte[] imageBytes = PdfUtils.readAllBytes(imageStream);
+        byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
         return new Image2(origin, imageSize, imageBytes);
     }
 
@@ -181,7 +181,7 @@ public class Image2 extends DataLabel implements Cloneable {
 
     public static Image2 createEmptyCopy(Image2 img) {
         Image2 newImg = img.cloneImage();
-        newImg.setImageBytes(PdfUtils.readDefaultResource());
+        newImg.setImageBytes(StringUtils2.readDefaultResource());
         newImg.setCropRegion(null);
         return newImg;
     }

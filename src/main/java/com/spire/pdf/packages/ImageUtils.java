@@ -457,7 +457,7 @@ public class ImageUtils {
 
     public static int getMetafileType(SeekableStream stream) {
         stream.setPosition(0L);
-        byte[] head = PdfUtils.peekBytes(stream, 0x200);
+        byte[] head = StringUtils2.peekBytes(stream, 0x200);
         return getMetafileType(head);
     }
 
@@ -545,7 +545,7 @@ public class ImageUtils {
     }
 
     public static boolean isPdf(SeekableStream stream) {
-        return isPdf(PdfUtils.peekBytes(stream, 4));
+        return isPdf(StringUtils2.peekBytes(stream, 4));
     }
 
     public static boolean isEps(byte[] bytes) {
@@ -888,7 +888,7 @@ public class ImageUtils {
             writer.writeInt32(0xFFFFFF);
             writer.flush();
             // Rows are padded to a multiple of four bytes.
-            int padding = PdfUtils.alignTo(ddbWidthData, 4) - ddbWidthData;
+            int padding = StringUtils2.alignUp(ddbWidthData, 4) - ddbWidthData;
             int offset = (int) (fileHeader.dataOffset & 0xFFFFFFFFL);
             // Rows are written bottom-up.
             for (int row = height - 1; row >= 0; row--) {
@@ -1023,7 +1023,7 @@ public class ImageUtils {
         writer.writeUInt16(0);
 
         writer.write(buffer);
-        if (PdfUtils.isOdd(buffer.length)) {
+        if (StringUtils2.isOdd(buffer.length)) {
             writer.writeByte((byte) 0);
         }
 

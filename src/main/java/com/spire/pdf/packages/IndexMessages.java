@@ -181,7 +181,7 @@ public class IndexMessages {
             return null;
         }
 
-        if (!PdfUtils.isNotEmpty(text)) {
+        if (!StringUtils2.isNotEmpty(text)) {
             return null;
         }
 

@@ -12,7 +12,7 @@ public class IntList {
 	private static int[] EMPTY_ARRAY = new int[0];
 
 	public IntList(int capacity) {
-		PdfUtils.checkNonNegative(capacity, ExceptionTextPrefix.translate(""));
+		StringUtils2.checkNonNegative(capacity, ExceptionTextPrefix.translate(""));
 
 		elements = new int[capacity];
 	}
@@ -26,7 +26,7 @@ public class IntList {
 	}
 
 	public IntList(IntList copy) {
-		PdfUtils.requireNonNull(copy, "list");
+		StringUtils2.requireNonNull(copy, "list");
 		elements = copy.toArray();
 
 		size = copy.size;
@@ -37,7 +37,7 @@ public class IntList {
 	}
 
 	public IntList(int[] elements, boolean autoInit) {
-		PdfUtils.requireNonNull(elements, 
+		StringUtils2.requireNonNull(elements, 
 				(ExceptionTextPrefix.translate("")));
 
 		size = elements.length;
@@ -84,16 +84,16 @@ public class IntList {
 	}
 
 	private void checkPosition(int index) {
-		PdfUtils.checkRange(index, 0, size, "index");
+		StringUtils2.checkRange(index, 0, size, "index");
 	}
 
 	private void checkIndex(int index) {
-		PdfUtils.checkRange(index, 0, size - 1, "index");
+		StringUtils2.checkRange(index, 0, size - 1, "index");
 	}
 
 	private void checkRange(int index, int count) {
-		PdfUtils.checkNonNegative(index, "index");
-		PdfUtils.checkNonNegative(count, (ExceptionTextPrefix.translate("")));
+		StringUtils2.checkNonNegative(index, "index");
+		StringUtils2.checkNonNegative(count, (ExceptionTextPrefix.translate("")));
 
 		if (index + count > size)
 			throw new IllegalArgumentException(
@@ -112,7 +112,7 @@ public class IntList {
 		if (value == elements.length) {
 			return;
 		}
-		PdfUtils.checkNonNegative(value, "value");
+		StringUtils2.checkNonNegative(value, "value");
 
 		if (value < size) {
 			throw new IllegalArgumentException(
@@ -167,13 +167,13 @@ public class IntList {
 	}
 
 	public void insertAll(int index, int[] items) {
-		PdfUtils.requireNonNull(items, (StreamCallbacks.decodeText("")));
+		StringUtils2.requireNonNull(items, (StreamCallbacks.decodeText("")));
 
 		insertInternal(index, items, items.length);
 	}
 
 	public void insertList(int index, IntList list) {
-		PdfUtils.requireNonNull(list, "list");
+		StringUtils2.requireNonNull(list, "list");
 
 		insertInternal(index, list.elements, list.size);
 	}

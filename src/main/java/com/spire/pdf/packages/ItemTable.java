@@ -19,8 +19,8 @@ public class ItemTable extends RecordContent {
         items = new ArrayList();
     }
 
-    public static ProtocolSettings createDescriptor() {
-        ProtocolSettings descriptor = new ProtocolSettings();
+    public static AttributeMatcher createDescriptor() {
+        AttributeMatcher descriptor = new AttributeMatcher();
         descriptor.setSecondaryShort((short) 0x0);
         descriptor.setPrimaryShort((short) 0x4);
         descriptor.setIntValue(0xF11E);
@@ -69,7 +69,7 @@ public class ItemTable extends RecordContent {
     public void readContent(final DataReader reader) {
 
         try {
-            if (!ProtocolSettings.readAndMatch(createDescriptor(), reader)) {
+            if (!AttributeMatcher.readAndMatch(createDescriptor(), reader)) {
                 throw new Exception(NameMessages.message(""));
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class KeyValidator extends VersionedEntry
 {
     @Override
-    public ProtocolSettings getDescriptor()
+    public AttributeMatcher getDescriptor()
     {
         return createDescriptor();
     }
@@ -28,7 +28,7 @@ public class KeyValidator extends VersionedEntry
     {
         try
         {
-            if (!ProtocolSettings.readAndMatch(createDescriptor(), inputReader))
+            if (!AttributeMatcher.readAndMatch(createDescriptor(), inputReader))
             {
                 throw new Exception(LowBitKeyTable.reverseAndXor(""));
             }
@@ -39,9 +39,9 @@ public class KeyValidator extends VersionedEntry
         }
     }
 
-    public static ProtocolSettings createDescriptor()
+    public static AttributeMatcher createDescriptor()
     {
-        ProtocolSettings descriptor = new ProtocolSettings();
+        AttributeMatcher descriptor = new AttributeMatcher();
         descriptor.setSecondaryShort((short) 0);
         descriptor.addPrimaryShort((short) 1960);
         descriptor.addPrimaryShort((short) 1961);

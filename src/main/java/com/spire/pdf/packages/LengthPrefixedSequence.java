@@ -31,8 +31,8 @@ public class LengthPrefixedSequence extends RecordBase {
       this.header = value;
    }
 
-   public static ProtocolSettings createMagicHeader() {
-      ProtocolSettings magic = new ProtocolSettings();
+   public static AttributeMatcher createMagicHeader() {
+      AttributeMatcher magic = new AttributeMatcher();
       magic.setSecondaryShort((short)3);
       magic.setIntValue(61451);
       return magic;
@@ -42,7 +42,7 @@ public class LengthPrefixedSequence extends RecordBase {
    public void readContent(PdfReader2 reader) {
       boolean matched = false;
       try {
-         matched = ProtocolSettings.readAndMatch(createMagicHeader(), reader);
+         matched = AttributeMatcher.readAndMatch(createMagicHeader(), reader);
       } catch (Exception e) {
          e.printStackTrace();
       }

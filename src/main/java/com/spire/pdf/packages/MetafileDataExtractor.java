@@ -29,7 +29,7 @@ public class MetafileDataExtractor extends RecordExtractorBase
 
         byte[] result = outputBuffer.toByteArray();
 
-        PdfUtils.closeStream(outputBuffer);
+        StringUtils2.closeStream(outputBuffer);
         outputBuffer = null;
 
         //

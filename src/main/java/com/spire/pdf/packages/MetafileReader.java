@@ -437,7 +437,7 @@ public class MetafileReader
         recordStream.readInt();
         int familyNameSize = recordStream.readInt();
         String family = recordStream.readUnicodeString(familyNameSize);
-        family = PdfUtils.escapeText(family);
+        family = StringUtils2.escapeText(family);
         float scaleScope = (float) serviceLocator.getResources().toDeviceUnits(height, unitType);
         if (serviceLocator.getInfo().getFontFactory() != null)
         {

@@ -399,7 +399,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                 Matrix3 matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
                 fragment.setTransform(matrix);
                 node.addNode(fragment);
-                offset = PdfUtils.offsetPoint(offset, glyphsOffsets[glyphIndex]);
+                offset = StringUtils2.offsetPoint(offset, glyphsOffsets[glyphIndex]);
                 glyphIndex++;
             }
         }
@@ -540,7 +540,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         if (updatePosition)
         {
             referencePoint = getRecordPlayer().getPosition();
-            getRecordPlayer().setPosition(PdfUtils.offsetPoint(referencePoint, totalGlyphsOffset));
+            getRecordPlayer().setPosition(StringUtils2.offsetPoint(referencePoint, totalGlyphsOffset));
         }
 
         Matrix3 textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);

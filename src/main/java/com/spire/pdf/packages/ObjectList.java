@@ -31,8 +31,8 @@ public class ObjectList {
     }
 
     private void checkRange(int index, int count) {
-        PdfUtils.checkNonNegative(index, "index");
-        PdfUtils.checkNonNegative(count, ArgumentMessages2.getMessage(""));
+        StringUtils2.checkNonNegative(index, "index");
+        StringUtils2.checkNonNegative(count, ArgumentMessages2.getMessage(""));
         if (index + count > this.size) {
             throw new IllegalArgumentException(EffectRenderer2.descramble(""));
         }
@@ -51,7 +51,7 @@ public class ObjectList {
     }
 
     public ObjectList(PointVector[] array, boolean needCopy) {
-        PdfUtils.requireNonNull(array, ArgumentMessages2.getMessage(""));
+        StringUtils2.requireNonNull(array, ArgumentMessages2.getMessage(""));
         this.size = array.length;
         if (needCopy) {
             this.elements = new PointVector[this.size];
@@ -62,7 +62,7 @@ public class ObjectList {
     }
 
     public void insertAll(int i, ObjectList list) {
-        PdfUtils.requireNonNull(list, "list");
+        StringUtils2.requireNonNull(list, "list");
         insertInternal(i, list.elements, list.size);
     }
 
@@ -75,12 +75,12 @@ public class ObjectList {
     }
 
     public void insertArray(int i, PointVector[] array) {
-        PdfUtils.requireNonNull(array, EffectRenderer2.descramble(""));
+        StringUtils2.requireNonNull(array, EffectRenderer2.descramble(""));
         insertInternal(i, array, array.length);
     }
 
     public ObjectList(ObjectList list) {
-        PdfUtils.requireNonNull(list, "list");
+        StringUtils2.requireNonNull(list, "list");
         this.elements = list.toArray();
         this.size = list.size;
     }
@@ -95,7 +95,7 @@ public class ObjectList {
         if (value == this.elements.length) {
             return;
         }
-        PdfUtils.checkNonNegative(value, "value");
+        StringUtils2.checkNonNegative(value, "value");
         if (value < this.size) {
             throw new IllegalArgumentException(ArgumentMessages2.getMessage(""));
         } else if (value > 0) {
@@ -145,7 +145,7 @@ public class ObjectList {
     }
 
     private void checkIndex(int index) {
-        PdfUtils.checkRange(index, 0, this.size, "index");
+        StringUtils2.checkRange(index, 0, this.size, "index");
     }
 
     public void add(PointVector item) {
@@ -215,7 +215,7 @@ public class ObjectList {
     }
 
     private void checkElementIndex(int index) {
-        PdfUtils.checkRange(index, 0, this.size - 1, "index");
+        StringUtils2.checkRange(index, 0, this.size - 1, "index");
     }
 
     public int capacity() {
@@ -259,7 +259,7 @@ public class ObjectList {
     }
 
     public ObjectList(int capacity) {
-        PdfUtils.checkNonNegative(capacity, EffectRenderer2.descramble(""));
+        StringUtils2.checkNonNegative(capacity, EffectRenderer2.descramble(""));
         this.elements = new PointVector[capacity];
     }
 

@@ -104,7 +104,7 @@ public class OpcPackage extends PackageBase {
 					break;
 			}
 		}
-		if (PdfUtils.isNotEmpty(contentType) && PdfUtils.isNotEmpty(partName)) {
+		if (StringUtils2.isNotEmpty(contentType) && StringUtils2.isNotEmpty(partName)) {
 			contentTypes.put(partName, contentType);
 		}
 	}
@@ -122,7 +122,7 @@ public class OpcPackage extends PackageBase {
 					break;
 			}
 		}
-		if (PdfUtils.isNotEmpty(contentType) && PdfUtils.isNotEmpty(extension)) {
+		if (StringUtils2.isNotEmpty(contentType) && StringUtils2.isNotEmpty(extension)) {
 			contentTypes.put(extension, contentType);
 		}
 	}
@@ -131,7 +131,7 @@ public class OpcPackage extends PackageBase {
 		for (Iterator i = getParts().iterator(); i.hasNext();) {
 			PackagePart part = (PackagePart) i.next();
 			String contentType = (String) contentTypes.get(part.getPartName());
-			if (!PdfUtils.isNotEmpty(contentType)) {
+			if (!StringUtils2.isNotEmpty(contentType)) {
 				contentType = (String) contentTypes.get(part.getExtension());
 			}
 			part.setContentType(contentType);

@@ -58,7 +58,7 @@ public class PageRenderer3 extends ElementVisitor
         try
         {
             temp.seek(0L);
-            PdfUtils.copyStream(temp, tmpWriter.getStream());
+            StringUtils2.copyStream(temp, tmpWriter.getStream());
         }
         finally
         {

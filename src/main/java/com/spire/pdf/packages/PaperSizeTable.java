@@ -136,7 +136,7 @@ public class PaperSizeTable {
 		final Iterator iterator = PaperSizeTable.paperSizes.keySet().iterator();
 		while (iterator.hasNext()) {
 			final String name = (String) iterator.next();
-			if (PdfUtils.sizesMatch((SizeF) PaperSizeTable.paperSizes.get(name), paperSize, isLandscape, PaperSizeTable.tolerance)) {
+			if (StringUtils2.sizesMatch((SizeF) PaperSizeTable.paperSizes.get(name), paperSize, isLandscape, PaperSizeTable.tolerance)) {
 				return name;
 			}
 		}

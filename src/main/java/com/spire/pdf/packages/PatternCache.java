@@ -66,7 +66,7 @@ public class PatternCache
 
       ByteArrayStream stream = new ByteArrayStream();
       bitmap.saveToStream(stream, ColorMode.DEFAULT_MODE);
-      return PdfUtils.readAllBytes(stream);
+      return StringUtils2.readAllBytes(stream);
     }
     finally
     {

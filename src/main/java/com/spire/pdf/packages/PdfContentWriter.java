@@ -105,7 +105,7 @@ public class PdfContentWriter extends ElementVisitor {
             }
         }
         String encoded = glyphEncoder.encode(glyphs.getFont().getName()).encode(glyphs.getText());
-        if (!PdfUtils.isNotEmpty(TextUtils.trimWhitespace(encoded))) {
+        if (!StringUtils2.isNotEmpty(TextUtils.trimWhitespace(encoded))) {
             return;
         } else if (glyphs.getFont().isVertical()) {
             contentBuffer.writeLine(ParseMessages2.getMessage(""));
@@ -209,7 +209,7 @@ public class PdfContentWriter extends ElementVisitor {
 
         try {
             tmpBuffer.setPosition(0L);
-            PdfUtils.copyStream(tmpBuffer, this.outputStream);
+            StringUtils2.copyStream(tmpBuffer, this.outputStream);
         } finally {
             if (tmpBuffer != null) {
                 tmpBuffer.close();

@@ -16,7 +16,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeNamedString(String name, String value) {
-		if (!PdfUtils.isNotEmpty(value))
+		if (!StringUtils2.isNotEmpty(value))
 			return;
 		this.writeSpacedText(name);
 		this.writeUnescapedText(value);
@@ -216,7 +216,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 			filters = new String[] { "",
 				predictor.getName() };
 			String decodeParms1 = predictor.getDecodeParms();
-			if (PdfUtils.isNotEmpty(decodeParms1)) {
+			if (StringUtils2.isNotEmpty(decodeParms1)) {
 				String[] decodeParmArray = new String[] { "", decodeParms1 };
 				decodeParms = decodeParmArray;
 			}

@@ -65,9 +65,9 @@ public class PdfDocumentBody extends RecordBase
      *
      * @return Record header.
      */
-    public static ProtocolSettings createHeader()
+    public static AttributeMatcher createHeader()
     {
-        ProtocolSettings headerRecord = new ProtocolSettings();
+        AttributeMatcher headerRecord = new AttributeMatcher();
         headerRecord.setSecondaryShort((short)0);
         headerRecord.setPrimaryShort((short)0);
         headerRecord.setIntValue(0xf006);
@@ -83,7 +83,7 @@ public class PdfDocumentBody extends RecordBase
     {
         try
         {
-            if(!ProtocolSettings.readAndMatch(createHeader(), reader))
+            if(!AttributeMatcher.readAndMatch(createHeader(), reader))
             {
                 throw new Exception(ErrorText5.text(""));
             }

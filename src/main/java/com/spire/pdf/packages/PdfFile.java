@@ -68,9 +68,9 @@ public class PdfFile extends Block
 	@Override
 	public void readContent(DataReader reader) {
 		try {
-			ProtocolSettings settings = createHeader();
+			AttributeMatcher settings = createHeader();
 
-			if(!ProtocolSettings.readAndMatch(settings, reader))
+			if(!AttributeMatcher.readAndMatch(settings, reader))
 			{
 				throw new Exception(Messages3.decodeMessage(""));
 			}
@@ -82,7 +82,7 @@ public class PdfFile extends Block
 		this.getHeader().readWith(reader);
 		
 		try{
-            if (ProtocolSettings.readAndMatch(PdfDocumentBody.createHeader(), reader))
+            if (AttributeMatcher.readAndMatch(PdfDocumentBody.createHeader(), reader))
             {
                 this.setIndexBlock(new PdfDocumentBody());
                 this.getIndexBlock().readWith(reader);
@@ -92,7 +92,7 @@ public class PdfFile extends Block
 		}
 		
 		try{
-            if (ProtocolSettings.readAndMatch(BlipStoreContainer.createHeader(), reader))
+            if (AttributeMatcher.readAndMatch(BlipStoreContainer.createHeader(), reader))
             {
                 this.setPageBlock(new BlipStoreContainer());
                 this.getPageBlock().readWith(reader);
@@ -102,7 +102,7 @@ public class PdfFile extends Block
 		}
 		
 		try{
-            if (ProtocolSettings.readAndMatch(LengthPrefixedSequence.createMagicHeader(), reader))
+            if (AttributeMatcher.readAndMatch(LengthPrefixedSequence.createMagicHeader(), reader))
             {
             	this.setInfoBlock(new LengthPrefixedSequence());
             	this.getInfoBlock().readWith(reader);
@@ -112,7 +112,7 @@ public class PdfFile extends Block
 		}
 		
 		try{
-            if (ProtocolSettings.readAndMatch(ResourceBlock.createHeader(), reader))
+            if (AttributeMatcher.readAndMatch(ResourceBlock.createHeader(), reader))
             {
             	this.setResourceBlock(new ResourceBlock());
             	this.getResourceBlock().readWith(reader);
@@ -122,7 +122,7 @@ public class PdfFile extends Block
 		}
 		
 		try{
-            if (ProtocolSettings.readAndMatch(SecondaryBlock.createMatcher(), reader))
+            if (AttributeMatcher.readAndMatch(SecondaryBlock.createMatcher(), reader))
             {
             	this.setSecondaryBlock(new SecondaryBlock());
             	this.getSecondaryBlock().readWith(reader);
@@ -132,7 +132,7 @@ public class PdfFile extends Block
 		}
 		
 		try{
-            if (!ProtocolSettings.readAndMatch(ItemTable.createDescriptor(), reader))
+            if (!AttributeMatcher.readAndMatch(ItemTable.createDescriptor(), reader))
             {
                 return;
             }
@@ -143,10 +143,10 @@ public class PdfFile extends Block
 		}
 	}
 	
-	public static ProtocolSettings createHeader(){
-		ProtocolSettings settings;
+	public static AttributeMatcher createHeader(){
+		AttributeMatcher settings;
 
-        settings = new ProtocolSettings();
+        settings = new AttributeMatcher();
         settings.setSecondaryShort((short) 15);
         settings.setPrimaryShort((short) 0);
         settings.setIntValue(61440);

@@ -312,7 +312,7 @@ public class PdfPageCanvas {
     private static void scaleDashPattern(ObjectDrawContext pen, float[] dashPattern,boolean isCaps) {
         float scale = Math.max(pen.getWidth(), 1);
         for (int i = 0; i < dashPattern.length; i++) {
-            if (PdfUtils.isOdd(i)) {
+            if (StringUtils2.isOdd(i)) {
                 float currentDash = dashPattern[i];
                 if(isCaps) {
                     currentDash += 1;

@@ -4,8 +4,8 @@ public class RecordContent extends StreamableBase {
    public RecordHeader header = new RecordHeader();
    public long value;
 
-   public static ProtocolSettings createHeader() {
-      ProtocolSettings settings = new ProtocolSettings();
+   public static AttributeMatcher createHeader() {
+      AttributeMatcher settings = new AttributeMatcher();
       settings.setSecondaryShort((short)0);
       settings.addSecondaryShort((short)15);
       settings.setPrimaryShort((short)0);
@@ -17,7 +17,7 @@ public class RecordContent extends StreamableBase {
    @Override
    public void readContent(DataReader reader) {
       try {
-         if (!ProtocolSettings.readAndMatch(createHeader(), reader)) {
+         if (!AttributeMatcher.readAndMatch(createHeader(), reader)) {
             throw new Exception(VersionErrors.describe(""));
          }
       } catch (Exception e) {

@@ -53,7 +53,7 @@ public class StreamRecord extends RecordBase
         if (this.linkedObject != null)
         {
             setLength(w.getStream().size());
-            PdfUtils.copyStream(this.linkedObject, w.getStream());
+            StringUtils2.copyStream(this.linkedObject, w.getStream());
         }
     }
 

@@ -33,7 +33,7 @@ public class StringHashMap {
 
     private boolean keysEqual(final String key1, final String key2) {
         if (this.ignoreCase) {
-            return PdfUtils.equalsIgnoreCase(key1, key2);
+            return StringUtils2.equalsIgnoreCase(key1, key2);
         }
         return key1.equals(key2);
     }
@@ -166,7 +166,7 @@ public class StringHashMap {
     }
 
     public StringHashMap(final int capacity) {
-        PdfUtils.checkNonNegative(capacity, StringKeys.get(""));
+        StringUtils2.checkNonNegative(capacity, StringKeys.get(""));
         if (capacity > 0) {
             this.allocate(capacity);
         }
@@ -283,7 +283,7 @@ public class StringHashMap {
 
     public StringHashMap(final StringHashMap dictionary) {
         this((dictionary != null) ? dictionary.size() : 0);
-        PdfUtils.requireNonNull(dictionary, StringKeys.get(""));
+        StringUtils2.requireNonNull(dictionary, StringKeys.get(""));
         final EntryIterator it = dictionary.iterator();
         while (it.hasNext()) {
             final String key = it.next();

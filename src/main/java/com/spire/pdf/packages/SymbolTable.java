@@ -154,9 +154,9 @@ public class SymbolTable {
     }
 
     public static FillPaint forValue(String value) {
-        if (PdfUtils.equalsText(value, XorCodec.xorDecode(""))) {
+        if (StringUtils2.equalsText(value, XorCodec.xorDecode(""))) {
             value = "";
-        } else if (PdfUtils.equalsText(value, TextCodec.decodeText(""))) {
+        } else if (StringUtils2.equalsText(value, TextCodec.decodeText(""))) {
             value = "";
         }
         return (FillPaint) LookupTables.lookup(factory, value, FillPaint.paletteColor31);

@@ -307,17 +307,17 @@ public class TrueTypeFontSubsetter {
     private int getFontFlags() {
         int flags = ((0 | this.os2Table.os2Version) & 0xFFFF) == 0x0 ? this.headTable.getMacStyle() : this.os2Table.getStyleFlags();
         final String text = this.nameTable.findName(NameRecordIds.FULL_NAME_ID);
-        if (PdfUtils.containsText(text, ErrorText.getText(""), true)) {
+        if (StringUtils2.containsText(text, ErrorText.getText(""), true)) {
             flags |= 0x1;
         }
-        if (PdfUtils.containsText(text, MessageText.getMessage(""), true)) {
+        if (StringUtils2.containsText(text, MessageText.getMessage(""), true)) {
             flags |= 0x2;
         }
         if (flags == 0) {
-            if (PdfUtils.containsText(this.styleName, ErrorText.getText(""), true)) {
+            if (StringUtils2.containsText(this.styleName, ErrorText.getText(""), true)) {
                 flags |= 0x1;
             }
-            if (PdfUtils.containsText(this.styleName, MessageText.getMessage(""), true)) {
+            if (StringUtils2.containsText(this.styleName, MessageText.getMessage(""), true)) {
                 flags |= 0x2;
             }
         }

@@ -27,7 +27,7 @@ public class TrueTypeFontWriter implements DataSink2 {
         wtr.writeLine(XorTextCodec.decodeText(""));
         wtr.writeLine(ModeNameA.lookup(""));
         wtr.writeField(XorTextCodec.decodeText(""),
-                	   PdfUtils.isNotEmpty(font.getName()) ? font.getName() : font.getFamilyName());
+                	   StringUtils2.isNotEmpty(font.getName()) ? font.getName() : font.getFamilyName());
         wtr.writeBox(ModeNameA.lookup(""),
             ColorFormatter.formatFloat((float) font.getBoxLeft()/ (float)font.getUnitsPerEm()),
             ColorFormatter.formatFloat((float) font.getBoxBottom()/ (float)font.getUnitsPerEm()),
@@ -101,7 +101,7 @@ public class TrueTypeFontWriter implements DataSink2 {
                 rec.checksum = TableEntry.computeChecksum(data);
                 rec.write(tblWtr);
                 // offsets are kept as unsigned 32-bit values
-                dataOffset = (dataOffset & 0xffffffffL) + (PdfUtils.alignUp(data.length, 4) & 0xffffffffL);
+                dataOffset = (dataOffset & 0xffffffffL) + (StringUtils2.alignUp(data.length, 4) & 0xffffffffL);
             }
             return output.toByteArray();
         }
@@ -121,7 +121,7 @@ public class TrueTypeFontWriter implements DataSink2 {
     private static String toHex(byte[] data) {
         StringBuilder buffer = new StringBuilder();
         int bytesPerLine = 36;
-        int totalLen = PdfUtils.alignUp(data.length, 4);
+        int totalLen = StringUtils2.alignUp(data.length, 4);
         int c;
         for (int i = 0; i < totalLen; i++) {
             if ((i > 0) && ((i % bytesPerLine) == 0))

@@ -20,15 +20,15 @@ public class ValueReader extends ObjectRecordBase {
         }
     }
 
-    public static ProtocolSettings readObject(RecordReader reader) throws Exception {
+    public static AttributeMatcher readObject(RecordReader reader) throws Exception {
         if (reader.getStream().getPosition() == reader.getStream().getLength()) {
-            return ProtocolSettings.createUnset();
+            return AttributeMatcher.createUnset();
         }
         RecordHeader header = new RecordHeader();
         header.read(reader);
         // step back to the start of the record header
         reader.getStream().setPosition(reader.getStream().getPosition() - 8);
-        ProtocolSettings result = null;
+        AttributeMatcher result = null;
         switch (header.getIndex()) {
             case 0xF003:
                 result = ArrayValue.createDefault();
@@ -37,7 +37,7 @@ public class ValueReader extends ObjectRecordBase {
                 result = DictionaryValue.createDefault();
                 break;
             default:
-                result = ProtocolSettings.createUnset();
+                result = AttributeMatcher.createUnset();
                 break;
         }
         return result;

@@ -11,7 +11,7 @@ public class VersionedEntry extends BlipRecord {
     public void readHeader(final DataReader reader) {
 
         try {
-            if (!ProtocolSettings.readAndMatch(createDescriptor(), reader)) {
+            if (!AttributeMatcher.readAndMatch(createDescriptor(), reader)) {
                 throw new Exception(ErrorMessages33.message(""));
             }
         } catch (Exception e) {
@@ -21,7 +21,7 @@ public class VersionedEntry extends BlipRecord {
 
     @Override
     public void writeContent(final PdfWriter2 writer) {
-        ProtocolSettings descriptor = getDescriptor();
+        AttributeMatcher descriptor = getDescriptor();
         descriptor.setPrimaryShort(getKindCode());
 
         setHeader(descriptor.build());
@@ -69,8 +69,8 @@ public class VersionedEntry extends BlipRecord {
         return getHeader().getKind();
     }
 
-    public static ProtocolSettings createDescriptor() {
-        ProtocolSettings descriptor = new ProtocolSettings();
+    public static AttributeMatcher createDescriptor() {
+        AttributeMatcher descriptor = new AttributeMatcher();
         descriptor.setSecondaryShort((short) 0x00);
         descriptor.addPrimaryShort((short) 0x046A);
         descriptor.addPrimaryShort((short) 0x046B);
@@ -85,7 +85,7 @@ public class VersionedEntry extends BlipRecord {
         return flags;
     }
 
-    public ProtocolSettings getDescriptor() {
+    public AttributeMatcher getDescriptor() {
         return createDescriptor();
     }
 

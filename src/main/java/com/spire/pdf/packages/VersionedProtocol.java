@@ -26,7 +26,7 @@ public class VersionedProtocol extends ExtensionBase
 		boolean matched;
 		try
 		{
-			matched = ProtocolSettings.readAndMatch(VersionedProtocol.createDefaults(), reader);
+			matched = AttributeMatcher.readAndMatch(VersionedProtocol.createDefaults(), reader);
 		}
 		catch (Exception e)
 		{
@@ -39,9 +39,9 @@ public class VersionedProtocol extends ExtensionBase
 		}
 	}
 
-	public static ProtocolSettings createDefaults()
+	public static AttributeMatcher createDefaults()
 	{
-		ProtocolSettings settings = new ProtocolSettings();
+		AttributeMatcher settings = new AttributeMatcher();
 		settings.setSecondaryShort((short)0);
 		settings.addPrimaryShort((short)534);
 		settings.addPrimaryShort((short)535);

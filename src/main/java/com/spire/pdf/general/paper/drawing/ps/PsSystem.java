@@ -12,7 +12,7 @@ import com.spire.pdf.packages.FileNameUtils;
 import com.spire.pdf.packages.OsVersionInfo;
 import com.spire.pdf.packages.PathFormatException;
 import com.spire.pdf.packages.PdfParentRef;
-import com.spire.pdf.packages.PdfUtils;
+import com.spire.pdf.packages.StringUtils2;
 import com.spire.pdf.packages.PlatformType;
 import com.spire.pdf.packages.ResourceLocator;
 import com.spire.pdf.packages.ResourceLocatorInfo;
@@ -63,7 +63,7 @@ public class PsSystem {
         ByteArrayStream ms = new ByteArrayStream();
         DataStream referenceStream = info.open();
         try {
-            PdfUtils.copyStream(referenceStream, ms);
+            StringUtils2.copyStream(referenceStream, ms);
         }
         finally {
             if (referenceStream != null) {
@@ -108,7 +108,7 @@ public class PsSystem {
 
     private static String getUserFontsFolder() throws com.spire.ms.System.Exception {
         String homePath = System.getenv("");
-        if (PdfUtils.isNotEmpty(homePath)) {
+        if (StringUtils2.isNotEmpty(homePath)) {
             return FileNameUtils.combinePaths(homePath,
                     StyleFactory.unscramble(""));
         }
