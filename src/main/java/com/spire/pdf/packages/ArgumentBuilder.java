@@ -338,14 +338,14 @@ public final class ArgumentBuilder {
     }
 
     /**
-     * Appends the <code>TimeSpanType</code> argument to the sequence. The argument is converted to a string by invoking
-     * <code>toString</code> method on the TimeSpanType, and the string representation of TimeSpanType is then
+     * Appends the <code>FixedDecimal</code> argument to the sequence. The argument is converted to a string by invoking
+     * <code>toString</code> method on the FixedDecimal, and the string representation of FixedDecimal is then
      * appended to this sequence.
      *
-     * @param value TimeSpanType.
+     * @param value FixedDecimal.
      * @return a reference to this object.
      */
-    public ArgumentBuilder appendBuffer(final TimeSpanType value) {
+    public ArgumentBuilder appendBuffer(final FixedDecimal value) {
         return append2(value.toString());
     }
 
@@ -834,17 +834,17 @@ public final class ArgumentBuilder {
     }
 
     /**
-     * Inserts the string representation of the <code>TimeSpanType</code> argument into this sequence. The overall
+     * Inserts the string representation of the <code>FixedDecimal</code> argument into this sequence. The overall
      * effect is exactly as if the second argument were converted to a string by method <code>toString</code> on
-     * TimeSpanType, and the string representation of TimeSpanType is then inserted into this sequence at the indicated
+     * FixedDecimal, and the string representation of FixedDecimal is then inserted into this sequence at the indicated
      * offset.
      *
      * @param offset    the offset position.
-     * @param tsValue TimeSpanType.
+     * @param tsValue FixedDecimal.
      * @return a reference to this object.
      * @exception ArgumentOutOfRangeException2 if the offset is invalid.
      */
-    public ArgumentBuilder insert13(int offset, TimeSpanType tsValue) {
+    public ArgumentBuilder insert13(int offset, FixedDecimal tsValue) {
         this.insert8(offset, tsValue.toString());
         return this;
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 public class Converters {
-   public static TimeSpanType parseDecimal(String value) {
+   public static FixedDecimal parseDecimal(String value) {
       return ElementFactory2.parseDecimal(value);
    }
    
@@ -27,7 +27,7 @@ public class Converters {
       return ElementFactory2.formatDouble(value);
    }
    
-   public static TimeSpanType longToDecimal(long value) {
+   public static FixedDecimal longToDecimal(long value) {
       return ObjectCast.toVariant(value, 11);
    }
    
@@ -79,7 +79,7 @@ public class Converters {
       return value;
    }
    
-   public static TimeSpanType parseDecimalFromSpan(String value) {
+   public static FixedDecimal parseDecimalFromSpan(String value) {
       return ObjectCast.toVariant(ElementFactory2.trimText(value), 12);
    }
    
@@ -87,7 +87,7 @@ public class Converters {
       return ElementFactory2.parseRef(value);
    }
    
-   public static TimeSpanType booleanToDecimal(boolean value) {
+   public static FixedDecimal booleanToDecimal(boolean value) {
       return Base64Codec.booleanToDecimal(value);
    }
    
@@ -103,7 +103,7 @@ public class Converters {
       return new DateTime(0, value.getMonth(), 0);
    }
    
-   public static TimeSpanType intToDecimal(int value) {
+   public static FixedDecimal intToDecimal(int value) {
       return ObjectCast.toVariant(value, 9);
    }
    
@@ -118,7 +118,7 @@ public class Converters {
       return Base64Codec.booleanToLongFlag(value);
    }
    
-   public static float decimalToFloat(TimeSpanType value) {
+   public static float decimalToFloat(FixedDecimal value) {
       return Base64Codec.decimalToFloat(value.Clone());
    }
    
@@ -150,7 +150,7 @@ public class Converters {
       return ElementFactory2.parseRef(value);
    }
    
-   public static TimeSpanType doubleToDecimal(double value) {
+   public static FixedDecimal doubleToDecimal(double value) {
       return ObjectCast.toVariant(value, 14);
    }
    
@@ -166,8 +166,8 @@ public class Converters {
       return (long)value;
    }
    
-   public static boolean isNonZeroDecimal(TimeSpanType value) {
-      return TimeSpanType.isNotEqual(value, ObjectCast.toVariant(0, 9));
+   public static boolean isNonZeroDecimal(FixedDecimal value) {
+      return FixedDecimal.isNotEqual(value, ObjectCast.toVariant(0, 9));
    }
    
    public static boolean isNonZeroFloat(float value) {
@@ -186,7 +186,7 @@ public class Converters {
       return new DateTime(0, value.getMonth(), value.getDay());
    }
    
-   public static TimeSpanType parseDecimalName(String value) {
+   public static FixedDecimal parseDecimalName(String value) {
       return ElementFactory2.parseDecimal(value);
    }
    
@@ -222,7 +222,7 @@ public class Converters {
       return ElementFactory2.formatRef(new ReferenceType(value.getDay(), value.getHour(), value.getMinute(), value.getSecond()));
    }
    
-   public static String formatDecimal(TimeSpanType value) {
+   public static String formatDecimal(FixedDecimal value) {
       return ElementFactory2.formatDecimal(value.Clone());
    }
    
@@ -250,7 +250,7 @@ public class Converters {
       return Base64Codec.floatToLong(value);
    }
    
-   public static TimeSpanType parseDecimalAlt(String value) {
+   public static FixedDecimal parseDecimalAlt(String value) {
       return ElementFactory2.parseDecimal(value);
    }
    
@@ -262,7 +262,7 @@ public class Converters {
       return ObjectCast.toLongChecked(ElementFactory2.toIntegerText(value), 10);
    }
    
-   public static String formatDecimalAlt(TimeSpanType value) {
+   public static String formatDecimalAlt(FixedDecimal value) {
       return ElementFactory2.formatDecimal(value.Clone());
    }
    
@@ -290,7 +290,7 @@ public class Converters {
       return ElementFactory2.formatDateWithCode(value.Clone(), DecoderFactory.decodeScrambled(""));
    }
    
-   public static String formatDecimalB(TimeSpanType value) {
+   public static String formatDecimalB(FixedDecimal value) {
       return ElementFactory2.formatDecimal(value.Clone());
    }
    
@@ -330,7 +330,7 @@ public class Converters {
       return new DateTime(value.getYear(), 0, 0);
    }
    
-   public static double decimalToDouble(TimeSpanType value) {
+   public static double decimalToDouble(FixedDecimal value) {
       return Base64Codec.decimalToDouble(value.Clone());
    }
    
@@ -387,7 +387,7 @@ public class Converters {
       return ElementFactory2.formatDateTime(value.Clone());
    }
    
-   public static int decimalToInt(TimeSpanType value) {
+   public static int decimalToInt(FixedDecimal value) {
       return Base64Codec.decimalToIntRounded(value.Clone());
    }
    
@@ -419,7 +419,7 @@ public class Converters {
       return Base64Codec.longToIntChecked(value);
    }
    
-   public static long decimalToLong(TimeSpanType value) {
+   public static long decimalToLong(FixedDecimal value) {
       return Base64Codec.decimalToLongChecked(value.Clone());
    }
    
@@ -431,7 +431,7 @@ public class Converters {
       return ElementFactory2.toDateTime(value);
    }
    
-   public static TimeSpanType floatToDecimal(float value) {
+   public static FixedDecimal floatToDecimal(float value) {
       return ObjectCast.toVariant(value, 13);
    }
    

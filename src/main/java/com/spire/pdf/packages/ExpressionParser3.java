@@ -39,33 +39,33 @@ public class ExpressionParser3
         TokenType3 tokenType;
         switch (tokenizer.next().getEncodingType())
         {
-            case ParserState.NEGATION:
+            case NEGATION:
                 tokenizer.advance(true);
                 node = parseAtom(tokenizer);
                 node = node.negate();
                 break;
 
-            case ParserState.SKIPPED_PREFIX:
+            case SKIPPED_PREFIX:
                 tokenizer.advance(true);
                 node = parseAtom(tokenizer);
                 break;
 
-            case ParserState.TYPE_KEYWORD_FIRST:
-            case ParserState.TYPE_KEYWORD_SECOND:
-            case ParserState.TYPE_KEYWORD_FOURTH:
-            case ParserState.TYPE_KEYWORD_FIFTH:
-            case ParserState.TYPE_KEYWORD_THIRD:
-            case ParserState.TYPE_KEYWORD_SIXTH:
-            case ParserState.TYPE_KEYWORD_NINTH:
-            case ParserState.TYPE_KEYWORD_TENTH:
-            case ParserState.TYPE_KEYWORD_SEVENTH:
-            case ParserState.TYPE_KEYWORD_EIGHTH:
+            case TYPE_KEYWORD_FIRST:
+            case TYPE_KEYWORD_SECOND:
+            case TYPE_KEYWORD_FOURTH:
+            case TYPE_KEYWORD_FIFTH:
+            case TYPE_KEYWORD_THIRD:
+            case TYPE_KEYWORD_SIXTH:
+            case TYPE_KEYWORD_NINTH:
+            case TYPE_KEYWORD_TENTH:
+            case TYPE_KEYWORD_SEVENTH:
+            case TYPE_KEYWORD_EIGHTH:
                 tokenType = TokenType3.valueOf(EnumLookup.getHandler(AnnotationMatcher.resolve(TokenType3.class))
                         .convert(tokenizer.next()).toString());
                 node = new TokenTypeFilter(tokenType);
                 break;
 
-            case ParserState.ATTRIBUTE_START:
+            case ATTRIBUTE_START:
                 node = parseArray(tokenizer);
                 break;
 

@@ -159,8 +159,8 @@ public class MemberInfo {
             return configValue.scale();
         if (enumType == String.class)
             return configValue.label();
-        if (enumType == TimeSpanType.class)
-            return TimeSpanType.parse(configValue.label());
+        if (enumType == FixedDecimal.class)
+            return FixedDecimal.parse(configValue.label());
         if (enumType == DateTime.class)
             return DateTime.parse(configValue.label());
         if (ValueFactory.class.isAssignableFrom(enumType))

@@ -53,7 +53,7 @@ public class ObjectConverter2 implements IValueConverter {
 	}
 
 	@Override
-	public TimeSpanType toPdfValue(Object element) {
+	public FixedDecimal toPdfValue(Object element) {
 
 		if (element == null)
 			throw new NullArgumentException(StringFactory.create(""));

@@ -9,14 +9,14 @@ public abstract class Particle extends AnnotationElement implements Cloneable
 {
     // Bit 0: minOccurs is set. Bit 1: maxOccurs is set.
     private int flags;
-    private TimeSpanType maxOccursValue;
-    private TimeSpanType cachedRange;
+    private FixedDecimal maxOccursValue;
+    private FixedDecimal cachedRange;
     public Particle parent;
     public int sequenceIndex;
     public boolean isOptional;
-    private TimeSpanType effectiveMinValue;
-    private TimeSpanType minOccursValue;
-    private TimeSpanType minValue;
+    private FixedDecimal effectiveMinValue;
+    private FixedDecimal minOccursValue;
+    private FixedDecimal minValue;
     public static Particle emptyParticle;
 
     public Object duplicate()
@@ -33,7 +33,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
 
     public void validate2(ParentNode parent, CompilationContext context)
     {
-        if (TimeSpanType.isGreaterThan(getMinOccursValue(), getMaxOccursValue()) && (!TimeSpanType.isEqual(getMaxOccursValue(), TimeSpanType.ZERO) || getMinOccurs() != null))
+        if (FixedDecimal.isGreaterThan(getMinOccursValue(), getMaxOccursValue()) && (!FixedDecimal.isEqual(getMaxOccursValue(), FixedDecimal.ZERO) || getMinOccurs() != null))
         {
             error(parent, StringCipher.decode(""));
         }
@@ -41,15 +41,15 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         {
             if (TextDecoder.decodeXorText("").equals(getMaxOccurs()))
             {
-                minValue = TimeSpanType.MAX_VALUE.Clone();
+                minValue = FixedDecimal.MAX_VALUE.Clone();
             }
             else
             {
                 minValue = maxOccursValue.Clone();
             }
-            if (TimeSpanType.isEqual(minValue, TimeSpanType.ZERO))
+            if (FixedDecimal.isEqual(minValue, FixedDecimal.ZERO))
             {
-                effectiveMinValue = TimeSpanType.ZERO.Clone();
+                effectiveMinValue = FixedDecimal.ZERO.Clone();
             }
             else
             {
@@ -64,18 +64,18 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         super.copyInfo(particle);
         if (StringCipher.decode("").equals(getMaxOccurs()))
         {
-            particle.minValue = TimeSpanType.MAX_VALUE.Clone();
-            particle.maxOccursValue = TimeSpanType.MAX_VALUE.Clone();
+            particle.minValue = FixedDecimal.MAX_VALUE.Clone();
+            particle.maxOccursValue = FixedDecimal.MAX_VALUE.Clone();
         }
         else
         {
             particle.minValue = getMinValue();
             particle.maxOccursValue = getMinValue();
         }
-        if (TimeSpanType.isEqual(getMaxOccursValue(), TimeSpanType.ZERO))
+        if (FixedDecimal.isEqual(getMaxOccursValue(), FixedDecimal.ZERO))
         {
-            particle.effectiveMinValue = TimeSpanType.ZERO.Clone();
-            particle.minOccursValue = TimeSpanType.ZERO.Clone();
+            particle.effectiveMinValue = FixedDecimal.ZERO.Clone();
+            particle.minOccursValue = FixedDecimal.ZERO.Clone();
         }
         else
         {
@@ -126,7 +126,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
 
     public boolean validateRestriction(Particle compared, ParentNode parent, CompilationContext context, boolean firstRecursion)
     {
-        if (TimeSpanType.isLessThan(getEffectiveMinValue(), compared.getEffectiveMinValue()) || TimeSpanType.isNotEqual(compared.getMinValue(), TimeSpanType.MAX_VALUE) && TimeSpanType.isGreaterThan(getMinValue(), compared.getMinValue()))
+        if (FixedDecimal.isLessThan(getEffectiveMinValue(), compared.getEffectiveMinValue()) || FixedDecimal.isNotEqual(compared.getMinValue(), FixedDecimal.MAX_VALUE) && FixedDecimal.isGreaterThan(getMinValue(), compared.getMinValue()))
         {
             if (firstRecursion)
             {
@@ -137,13 +137,13 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         return true;
     }
 
-    public TimeSpanType getRange()
+    public FixedDecimal getRange()
     {
-        if (TimeSpanType.isGreaterOrEqual(cachedRange, TimeSpanType.ZERO))
+        if (FixedDecimal.isGreaterOrEqual(cachedRange, FixedDecimal.ZERO))
         {
             return cachedRange.Clone();
         }
-        TimeSpanType timeSpanType = TimeSpanType.ZERO.Clone();
+        FixedDecimal timeSpanType = FixedDecimal.ZERO.Clone();
         Iterable items;
         if (this instanceof ParticleGroup)
         {
@@ -159,21 +159,21 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         for (Object item : items)
         {
             Particle p = (Particle)item;
-            timeSpanType = TimeSpanType.add(timeSpanType, p.getMinimumValue());
+            timeSpanType = FixedDecimal.add(timeSpanType, p.getMinimumValue());
         }
         timeSpanType.CloneTo(cachedRange);
         return timeSpanType;
     }
 
-    public TimeSpanType getMinValue()
+    public FixedDecimal getMinValue()
     {
         return minValue.Clone();
     }
 
     @XmlIgnoreAttribute
-    public void setMinOccursValue(TimeSpanType value)
+    public void setMinOccursValue(FixedDecimal value)
     {
-        if (TimeSpanType.isLessThan(value, TimeSpanType.ZERO) || TimeSpanType.isNotEqual(value, TimeSpanType.truncateValue(value)))
+        if (FixedDecimal.isLessThan(value, FixedDecimal.ZERO) || FixedDecimal.isNotEqual(value, FixedDecimal.truncateValue(value)))
         {
             throw new XmlLoadException(TextDecoder.decodeXorText(""));
         }
@@ -187,12 +187,12 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         return (flags & 1) != 0 ? ElementFactory2.format(minOccursValue) : null;
     }
 
-    public TimeSpanType getEffectiveMinValue()
+    public FixedDecimal getEffectiveMinValue()
     {
         return effectiveMinValue.Clone();
     }
 
-    public TimeSpanType getMinimumValue()
+    public FixedDecimal getMinimumValue()
     {
         return getEffectiveMinValue();
     }
@@ -202,13 +202,13 @@ public abstract class Particle extends AnnotationElement implements Cloneable
     {
         if (value == null)
         {
-            TimeSpanType.ONE.CloneTo(minOccursValue);
+            FixedDecimal.ONE.CloneTo(minOccursValue);
             flags &= ~1;
         }
         else
         {
             minOccursValue = ElementFactory2.parse(value);
-            if (TimeSpanType.isLessThan(minOccursValue, TimeSpanType.ZERO))
+            if (FixedDecimal.isLessThan(minOccursValue, FixedDecimal.ZERO))
             {
                 throw new XmlLoadException(StringCipher.decode(""));
             }
@@ -217,7 +217,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
     }
 
     @XmlIgnoreAttribute
-    public TimeSpanType getMinOccursValue()
+    public FixedDecimal getMinOccursValue()
     {
         return minOccursValue.Clone();
     }
@@ -229,7 +229,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         {
             return null;
         }
-        else if (!TimeSpanType.isEqual(maxOccursValue, TimeSpanType.MAX_VALUE))
+        else if (!FixedDecimal.isEqual(maxOccursValue, FixedDecimal.MAX_VALUE))
         {
             return ElementFactory2.format(maxOccursValue);
         }
@@ -244,53 +244,53 @@ public abstract class Particle extends AnnotationElement implements Cloneable
     {
         if (value == null)
         {
-            TimeSpanType.ONE.CloneTo(maxOccursValue);
+            FixedDecimal.ONE.CloneTo(maxOccursValue);
             flags &= ~2;
             return;
         }
         if (StringCipher.decode("").equals(value))
         {
-            TimeSpanType.MAX_VALUE.CloneTo(maxOccursValue);
+            FixedDecimal.MAX_VALUE.CloneTo(maxOccursValue);
         }
         else
         {
             maxOccursValue = ElementFactory2.parse(value);
-            if (TimeSpanType.isLessThan(maxOccursValue, TimeSpanType.ZERO))
+            if (FixedDecimal.isLessThan(maxOccursValue, FixedDecimal.ZERO))
             {
                 throw new XmlLoadException(TextDecoder.decodeXorText(""));
             }
-            if (TimeSpanType.isEqual(maxOccursValue, TimeSpanType.ZERO) && (flags & 1) == 0)
+            if (FixedDecimal.isEqual(maxOccursValue, FixedDecimal.ZERO) && (flags & 1) == 0)
             {
-                TimeSpanType.ZERO.CloneTo(minOccursValue);
+                FixedDecimal.ZERO.CloneTo(minOccursValue);
             }
         }
         flags |= 2;
     }
 
     @XmlIgnoreAttribute
-    public void setMaxOccursValue(TimeSpanType value)
+    public void setMaxOccursValue(FixedDecimal value)
     {
-        if (TimeSpanType.isLessThan(value, TimeSpanType.ZERO) || TimeSpanType.isNotEqual(value, TimeSpanType.truncateValue(value)))
+        if (FixedDecimal.isLessThan(value, FixedDecimal.ZERO) || FixedDecimal.isNotEqual(value, FixedDecimal.truncateValue(value)))
         {
             throw new XmlLoadException(TextDecoder.decodeXorText(""));
         }
         value.CloneTo(maxOccursValue);
-        if (TimeSpanType.isEqual(maxOccursValue, TimeSpanType.ZERO) && ( flags & 1 ) == 0 )
+        if (FixedDecimal.isEqual(maxOccursValue, FixedDecimal.ZERO) && ( flags & 1 ) == 0 )
         {
-            TimeSpanType.ZERO.CloneTo(minOccursValue);
+            FixedDecimal.ZERO.CloneTo(minOccursValue);
         }
         flags |= 2;
     }
 
     @XmlIgnoreAttribute
-    public TimeSpanType getMaxOccursValue()
+    public FixedDecimal getMaxOccursValue()
     {
         return maxOccursValue.Clone();
     }
 
     public boolean isEmptiable()
     {
-        if (!TimeSpanType.isEqual(effectiveMinValue, TimeSpanType.ZERO) && !TimeSpanType.isEqual(getMinimumValue(), TimeSpanType.ZERO))
+        if (!FixedDecimal.isEqual(effectiveMinValue, FixedDecimal.ZERO) && !FixedDecimal.isEqual(getMinimumValue(), FixedDecimal.ZERO))
         {
             return false;
         }
@@ -299,12 +299,12 @@ public abstract class Particle extends AnnotationElement implements Cloneable
 
     public Particle()
     {
-        this.minOccursValue = TimeSpanType.ONE.Clone();
-        this.maxOccursValue = TimeSpanType.ONE.Clone();
-        this.effectiveMinValue = TimeSpanType.ONE.Clone();
-        this.minValue = TimeSpanType.ONE.Clone();
+        this.minOccursValue = FixedDecimal.ONE.Clone();
+        this.maxOccursValue = FixedDecimal.ONE.Clone();
+        this.effectiveMinValue = FixedDecimal.ONE.Clone();
+        this.minValue = FixedDecimal.ONE.Clone();
         this.sequenceIndex = -1;
-        this.cachedRange = TimeSpanType.MINUS_ONE.Clone();
+        this.cachedRange = FixedDecimal.MINUS_ONE.Clone();
     }
 
     public static Particle getEmptyParticle()

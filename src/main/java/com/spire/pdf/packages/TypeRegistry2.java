@@ -28,7 +28,7 @@ public class TypeRegistry2
         typesByType.addItem(ObjectCast.describeType(Float.class), new FieldDefinition(ObjectCast.describeType(Float.class), ResourceStrings.getString(""), true));
         typesByType.addItem(ObjectCast.describeType(Double.class), new FieldDefinition(ObjectCast.describeType(Double.class), "", true));
         typesByType.addItem(ObjectCast.describeType(DateTime.class), new FieldDefinition(ObjectCast.describeType(DateTime.class), ResourceStrings2.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(TimeSpanType.class), new FieldDefinition(ObjectCast.describeType(TimeSpanType.class), "", true));
+        typesByType.addItem(ObjectCast.describeType(FixedDecimal.class), new FieldDefinition(ObjectCast.describeType(FixedDecimal.class), "", true));
         typesByType.addItem(ObjectCast.describeType(QualifiedName.class), new FieldDefinition(ObjectCast.describeType(QualifiedName.class), ResourceStrings.getString(""), true));
         typesByType.addItem(ObjectCast.describeType(String.class), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
         PatternElementParser parser = new PatternElementParser();

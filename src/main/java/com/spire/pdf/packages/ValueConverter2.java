@@ -381,7 +381,7 @@ public class ValueConverter2 {
    case 5:
     return ObjectCast.cast(value, DateTime.class).toString(ElementFactory4.decode(""), ContextHolder.getFormatProvider());
    case 6:
-    return ElementFactory2.formatTimeSpan(ObjectCast.cast(value, TimeSpanType.class).Clone());
+    return ElementFactory2.formatTimeSpan(ObjectCast.cast(value, FixedDecimal.class).Clone());
    case 7:
     return ElementFactory2.formatDouble(ObjectCast.cast(value, double.class).doubleValue());
    case 8:
