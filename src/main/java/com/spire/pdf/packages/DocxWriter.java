@@ -33,7 +33,7 @@ public class DocxWriter
 		this.opcPackage = opcPackage;
 	}
 
-	private static void writeXml (AttributeEntry root,
+	private static void writeXml (NamedProperty root,
 			PartStream stream)
 	{
 		XmlDocument xmlDoc = new XmlDocument();
@@ -60,7 +60,7 @@ public class DocxWriter
 		}
 
 		opcPackage.getParts().add( documentPart );
-		writeXml( new AttributeEntry ( "document", document), documentPart.getStream() );
+		writeXml( new NamedProperty ( "document", document), documentPart.getStream() );
 		if (needsHeaderFix)
 			fixHeader();
 		opcPackage.getRelationships()
@@ -157,7 +157,7 @@ public class DocxWriter
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.styles+xml" );
 		opcPackage.getParts().add( styles );
-		writeXml( new AttributeEntry ( EscapeUtil.resolve(""), style), styles.getStream() );
+		writeXml( new NamedProperty ( EscapeUtil.resolve(""), style), styles.getStream() );
 		documentPart.getRelationships().addRelationship (
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles",
 				PartNames.resolve(""),
@@ -171,7 +171,7 @@ public class DocxWriter
 					EscapeUtil.resolve(""),
 					"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
 		opcPackage.getParts().add( fontTablePart );
-		writeXml( new AttributeEntry ( PartNames.resolve(""), fontTable), fontTablePart.getStream() );
+		writeXml( new NamedProperty ( PartNames.resolve(""), fontTable), fontTablePart.getStream() );
 		documentPart.getRelationships().addRelationship(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/fontTable",
 				EscapeUtil.resolve(""),
@@ -416,7 +416,7 @@ public class DocxWriter
 				EscapeUtil.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.numbering+xml" );
 		opcPackage.getParts().add( numberingPart );
-		writeXml ( new AttributeEntry ( PartNames.resolve(""), numbering), numberingPart.getStream() );
+		writeXml ( new NamedProperty ( PartNames.resolve(""), numbering), numberingPart.getStream() );
 		documentPart.getRelationships().addRelationship (
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/numbering",
 				EscapeUtil.resolve(""),

@@ -9,8 +9,8 @@ public class ElementNode implements AttributeSource {
     private ArrayList attributes = new ArrayList();
 
     @Override
-    public AttributeEntry[] getLabels() {
-        return (AttributeEntry[]) msArrayList.toArray(elements, AttributeEntry.class);
+    public NamedProperty[] getLabels() {
+        return (NamedProperty[]) msArrayList.toArray(elements, NamedProperty.class);
     }
 
     private NamedElement node;

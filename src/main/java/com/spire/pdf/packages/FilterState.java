@@ -20,9 +20,9 @@ public class FilterState implements AttributeSource
 	}
 
 	@Override
-	public AttributeEntry[] getLabels()
+	public NamedProperty[] getLabels()
 	{
-		return new AttributeEntry[0];
+		return new NamedProperty[0];
 	}
 
 	@Override

@@ -105,8 +105,8 @@ public class FormFieldInfo implements FormNode, AttributeSource {
 	}
 
 	@Override
-	public AttributeEntry[] getLabels() {
-		return new AttributeEntry[0];
+	public NamedProperty[] getLabels() {
+		return new NamedProperty[0];
 	}
 
 	@Override

@@ -156,7 +156,7 @@ public class GraphicsStateParser2 implements AttributeSource {
 	}
 
 	@Override
-	public AttributeEntry[] getLabels() {
-		return new AttributeEntry[0];
+	public NamedProperty[] getLabels() {
+		return new NamedProperty[0];
 	}
 }

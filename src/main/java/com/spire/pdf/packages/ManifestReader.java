@@ -40,7 +40,7 @@ public class ManifestReader {
             throw new IllegalArgumentException(ResourceText.get(""));
         }
         this.document = document;
-        final AttributeEntry[] obj;
+        final NamedProperty[] obj;
         if ((obj = document.getAttributes("")) == null) {
             return;
         }

@@ -6,7 +6,7 @@ public class MarkupParser {
 	    private int[] nodeStack;
 	    private ElementEntry[] elementTable;
 	    private int stackPointer;
-	    private AttributeEntry[] attributeTable;
+	    private NamedProperty[] attributeTable;
 	    private PdfXmlReader xmlParser;
 	    private int attributeCount;
 	    private NamespaceEntry2[] nodeTable;
@@ -65,7 +65,7 @@ public class MarkupParser {
 	    }
 
 	    private void growTable2(int capacity) {
-	        AttributeEntry[] attributeTable = ArrayFactory.newArray(AttributeEntry.class, capacity);
+	        NamedProperty[] attributeTable = ArrayFactory.newArray(NamedProperty.class, capacity);
 	        ArrayUtil.arraycopy(ArrayUtil.asObject(this.attributeTable), 0, ArrayUtil.asObject(attributeTable), 0, Math.min(capacity, this.attributeTable.length));
 	        this.attributeTable = attributeTable;
 	    }
@@ -139,7 +139,7 @@ public class MarkupParser {
 	        this.elementGrowthFactor = 10;
 	        this.namespaces = new Hashtable();
 	        this.nodeTable = (NamespaceEntry2[]) ArrayFactory.newArray(cls, this.nodeGrowthFactor);
-	        this.attributeTable = ArrayFactory.newArray(AttributeEntry.class, this.attributeGrowthFactor);
+	        this.attributeTable = ArrayFactory.newArray(NamedProperty.class, this.attributeGrowthFactor);
 	        this.elementTable = ArrayFactory.newArray(ElementEntry.class, this.elementGrowthFactor);
 	        beginDocument();
 	    }

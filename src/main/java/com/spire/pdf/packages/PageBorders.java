@@ -50,14 +50,14 @@ public class PageBorders implements ItemSource2 {
    }
 
    @Override
-   public AttributeEntry[] getLabels() {
+   public NamedProperty[] getLabels() {
       ArrayList list = new ArrayList();
-      Class type = AttributeEntry.class;
-      msArrayList.add(list, new AttributeEntry("top", this.topBorder));
-      msArrayList.add(list, new AttributeEntry("left", this.leftBorder));
-      msArrayList.add(list, new AttributeEntry("bottom", this.bottomBorder));
-      msArrayList.add(list, new AttributeEntry("right", this.rightBorder));
-      return (AttributeEntry[])msArrayList.toArray(list, type);
+      Class type = NamedProperty.class;
+      msArrayList.add(list, new NamedProperty("top", this.topBorder));
+      msArrayList.add(list, new NamedProperty("left", this.leftBorder));
+      msArrayList.add(list, new NamedProperty("bottom", this.bottomBorder));
+      msArrayList.add(list, new NamedProperty("right", this.rightBorder));
+      return (NamedProperty[])msArrayList.toArray(list, type);
    }
 
    public Border getRightBorder() {

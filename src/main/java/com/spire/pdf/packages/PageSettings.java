@@ -78,8 +78,8 @@ public class PageSettings implements ItemSource2 {
 	}
 
 	@Override
-	public AttributeEntry[] getLabels() {
-		return new AttributeEntry[0];
+	public NamedProperty[] getLabels() {
+		return new NamedProperty[0];
 	}
 
 	@Override

@@ -190,17 +190,17 @@ public class ParagraphPropertyApplier implements ItemSource2 {
             sectionProps.parse(document, sepx);
         }
 
-        if (AttributeEntry.sizeOf(paraBorders) == 0)
+        if (NamedProperty.countEntries(paraBorders) == 0)
             paraBorders = null;
-        if (AttributeEntry.sizeOf(paraFormatting) == 0)
+        if (NamedProperty.countEntries(paraFormatting) == 0)
             paraFormatting = null;
-        if (AttributeEntry.sizeOf(shadingProps) == 0)
+        if (NamedProperty.countEntries(shadingProps) == 0)
             shadingProps = null;
-        if (AttributeEntry.sizeOf(borders) == 0)
+        if (NamedProperty.countEntries(borders) == 0)
             borders = null;
-        if (AttributeEntry.sizeOf(paraNumbering) == 0)
+        if (NamedProperty.countEntries(paraNumbering) == 0)
             paraNumbering = null;
-        if (AttributeEntry.sizeOf(tabStops) == 0)
+        if (NamedProperty.countEntries(tabStops) == 0)
             tabStops = null;
     }
 
@@ -290,45 +290,45 @@ public class ParagraphPropertyApplier implements ItemSource2 {
     }
 
     @Override
-    public AttributeEntry[] getLabels() {
+    public NamedProperty[] getLabels() {
         java.util.ArrayList entries = new java.util.ArrayList();
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), fontInfo));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), shadingFlag));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), charModifiers));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagL));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraBorders));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagK));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), tabStops));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagB));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFormatting));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), tableProps));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), fontInfo));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), shadingFlag));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), charModifiers));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagL));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraBorders));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagK));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), tabStops));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagB));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFormatting));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), tableProps));
         if (columnDefs != null) {
             ColumnDefinitions columns = new ColumnDefinitions(columnDefs);
-            msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), columns));
+            msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), columns));
         }
-        Class c = AttributeEntry.class;
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagJ));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagI));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagF));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagC));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagM));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagP));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), lineFlag));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagG));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagE));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagD));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), borders));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), shadingProps));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraFlagH));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagN));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), paraNumbering));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraFlagO));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), frameProps));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), paraSpacing));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), tableCellProps));
-        msArrayList.add(entries, new AttributeEntry(ParseMessages.ns(""), charProps));
-        msArrayList.add(entries, new AttributeEntry(CorePropertiesWriter.name(""), sectionProps));
-        return (AttributeEntry[]) ((AttributeEntry[]) msArrayList.toArray(entries, c));
+        Class c = NamedProperty.class;
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagJ));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFlagI));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagF));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFlagC));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagM));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFlagP));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), lineFlag));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFlagG));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagE));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFlagD));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), borders));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), shadingProps));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraFlagH));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFlagN));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), paraNumbering));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraFlagO));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), frameProps));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), paraSpacing));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), tableCellProps));
+        msArrayList.add(entries, new NamedProperty(ParseMessages.ns(""), charProps));
+        msArrayList.add(entries, new NamedProperty(CorePropertiesWriter.name(""), sectionProps));
+        return (NamedProperty[]) ((NamedProperty[]) msArrayList.toArray(entries, c));
     }
 
     public FontInfo getFontInfo() {

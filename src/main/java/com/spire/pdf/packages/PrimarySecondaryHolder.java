@@ -60,7 +60,7 @@ public class PrimarySecondaryHolder implements AttributeSource{
     }
 
     @Override
-    public AttributeEntry[] getEntries() {
-        return new AttributeEntry[0];
+    public NamedProperty[] getEntries() {
+        return new NamedProperty[0];
     }
 }

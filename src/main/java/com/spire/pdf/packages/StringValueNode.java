@@ -12,8 +12,8 @@ public class StringValueNode implements AttributeSource {
     }
 
     @Override
-    public AttributeEntry[] getLabels() {
-        return new AttributeEntry[0];
+    public NamedProperty[] getLabels() {
+        return new NamedProperty[0];
     }
 
     public String getValue() {

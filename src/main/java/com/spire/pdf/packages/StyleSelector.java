@@ -8,8 +8,8 @@ public class StyleSelector implements AttributeSource {
     private Position label;
 
     @Override
-    public AttributeEntry[] getEntries() {
-        return new AttributeEntry[]{};
+    public NamedProperty[] getEntries() {
+        return new NamedProperty[]{};
     }
 
     public void setStyle(StyleType value) {

@@ -79,10 +79,10 @@ public class TableCellWriter implements ItemSource2 {
     }
 
     @Override
-    public AttributeEntry[] getLabels() {
+    public NamedProperty[] getLabels() {
         boolean flag = false;
         ArrayList attributeEntries = new ArrayList();
-        msArrayList.add(attributeEntries, new AttributeEntry(ExceptionMessages.get(""), this.style));
+        msArrayList.add(attributeEntries, new NamedProperty(ExceptionMessages.get(""), this.style));
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
             Object paragraphNode = it.next();
@@ -90,21 +90,21 @@ public class TableCellWriter implements ItemSource2 {
             flag = false;
             ParagraphNode paragraph3 = (ParagraphNode) ObjectCast.castTo(paragraphNode, ParagraphNode.class);
             if (paragraph3 != null) {
-                msArrayList.add(attributeEntries, new AttributeEntry(TypeErrors.get(""), paragraph3));
+                msArrayList.add(attributeEntries, new NamedProperty(TypeErrors.get(""), paragraph3));
                 flag = true;
                 continue;
             }
             DocumentPartWriter table = (DocumentPartWriter) ObjectCast.castTo(paragraphNode, DocumentPartWriter.class);
             if (table != null) {
-                msArrayList.add(attributeEntries, new AttributeEntry(ExceptionMessages.get(""), table));
+                msArrayList.add(attributeEntries, new NamedProperty(ExceptionMessages.get(""), table));
             }
         }
         if (!flag && this.children.size() > 0) {
             ParagraphNode paragraph2 = new ParagraphNode();
             paragraph2.setParagraphProps(new ParagraphPropertyApplier());
             paragraph2.getParagraphProps().setFontInfo(new StyleName("Normal"));
-            msArrayList.add(attributeEntries, new AttributeEntry(TypeErrors.get(""), paragraph2));
+            msArrayList.add(attributeEntries, new NamedProperty(TypeErrors.get(""), paragraph2));
         }
-        return (AttributeEntry[]) msArrayList.toArray(attributeEntries, AttributeEntry.class);
+        return (NamedProperty[]) msArrayList.toArray(attributeEntries, NamedProperty.class);
     }
 }

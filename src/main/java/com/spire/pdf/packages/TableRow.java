@@ -54,20 +54,20 @@ public class TableRow implements AttributeSource {
 
 
     @Override
-    public AttributeEntry[] getLabels() {
+    public NamedProperty[] getLabels() {
         java.util.ArrayList pairs = new java.util.ArrayList();
 
-        msArrayList.add(pairs, new AttributeEntry(ScrambledReader.unscramble(""), borders));
-        msArrayList.add(pairs, new AttributeEntry(GdiCompositingQualities.decodeText(""),
+        msArrayList.add(pairs, new NamedProperty(ScrambledReader.unscramble(""), borders));
+        msArrayList.add(pairs, new NamedProperty(GdiCompositingQualities.decodeText(""),
                 rowHeight));
 
         for (Iterator itr = cells.iterator(); itr.hasNext(); ) {
             TableCell2 cell = (TableCell2) itr.next();
-            msArrayList.add(pairs, new AttributeEntry(ScrambledReader.unscramble(""), cell));
+            msArrayList.add(pairs, new NamedProperty(ScrambledReader.unscramble(""), cell));
 
         }
 
-        return (AttributeEntry[]) msArrayList.toArray(pairs, AttributeEntry.class);
+        return (NamedProperty[]) msArrayList.toArray(pairs, NamedProperty.class);
     }
 
     public void setBorders(FormatProperties borders) {

@@ -20,8 +20,8 @@ public class TextPropertiesReader implements ItemSource2{
 	}
 	
 	@Override
-	public AttributeEntry[] getLabels() {
-		return new AttributeEntry[0];
+	public NamedProperty[] getLabels() {
+		return new NamedProperty[0];
 	}
 
 	public boolean readProperty(CharacterRun prl) {

@@ -13,8 +13,8 @@ public class TypeClearOptions implements ItemSource2 {
         clear = ClearMode.DEFAULT;
     }
     @Override
-    public AttributeEntry[] getLabels() {
-        return new AttributeEntry[0];
+    public NamedProperty[] getLabels() {
+        return new NamedProperty[0];
     }
 
     @Override

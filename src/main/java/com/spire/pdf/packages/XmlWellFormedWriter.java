@@ -145,8 +145,8 @@ public class XmlWellFormedWriter extends XmlWriter {
     }
 
 	private void growElements(int newCapacity) {
-		AttributeEntry[] newAttributes = ArrayFactory.newArray(
-				AttributeEntry.class, newCapacity);
+		NamedProperty[] newAttributes = ArrayFactory.newArray(
+				NamedProperty.class, newCapacity);
 		ArrayUtil.arraycopy(ArrayUtil.asObject(elements), 0,
 				ArrayUtil.asObject(newAttributes), 0,
 				Math.min(newCapacity, elements.length));
