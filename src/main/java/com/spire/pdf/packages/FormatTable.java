@@ -20,7 +20,7 @@ public class FormatTable {
 	 * 
 	 * @param type
 	 */
-	public void remove(FormatType type) {
+	public void remove(AttributeKey type) {
 		if (this.contains(type)) {
 			this.entries.remove(type);
 		} else {
@@ -44,7 +44,7 @@ public class FormatTable {
 	 * @param type
 	 * @return
 	 */
-	public Object getValue(FormatType type) {
+	public Object getValue(AttributeKey type) {
 		return this.entries.get(type);
 	}
 
@@ -53,7 +53,7 @@ public class FormatTable {
 	 * 
 	 * @param type
 	 */
-	public boolean contains(FormatType type) {
+	public boolean contains(AttributeKey type) {
 		return this.entries.containsKey(type);
 	}
 
@@ -63,7 +63,7 @@ public class FormatTable {
 	 * @param type
 	 * @param value
 	 */
-	public void put(FormatType type, Object value) {
+	public void put(AttributeKey type, Object value) {
 		this.entries.addItem(type, value);
 	}
 }

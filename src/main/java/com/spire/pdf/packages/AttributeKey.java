@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+/**
+ * The keys of a layout element's format table: position, size, edges and margins.
+ */
+public enum AttributeKey {
+    X,
+    Y,
+    WIDTH,
+    HEIGHT,
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM,
+    LEFT_MARGIN,
+    TOP_MARGIN,
+    RIGHT_MARGIN,
+    BOTTOM_MARGIN
+}
