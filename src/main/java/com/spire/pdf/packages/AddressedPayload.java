@@ -102,7 +102,7 @@ public class AddressedPayload extends PayloadBase {
 				}
 				AddressedPayload created;
 				AddressedPayload secureCreate = new AddressedPayload(
-						new Block2(
+						new IpAddress(
 								words,
 								ObjectCast
 										.toLongChecked(
@@ -233,11 +233,11 @@ public class AddressedPayload extends PayloadBase {
 
 	public static final int MAX_PORT = 65535;
 
-	private Block2 payload;
+	private IpAddress payload;
 
 	private int port;
 
-	public AddressedPayload(Block2 payload, int port) {
+	public AddressedPayload(IpAddress payload, int port) {
 		if (payload == null)
 			throw new NullArgumentException(
 					Label.decode(""));
@@ -245,11 +245,11 @@ public class AddressedPayload extends PayloadBase {
 		setPort(port);
 	}
 
-	public Block2 getPayload() {
+	public IpAddress getPayload() {
 		return payload;
 	}
 
-	public void setPayload(Block2 payload) {
+	public void setPayload(IpAddress payload) {
 		this.payload = payload;
 	}
 
@@ -265,7 +265,7 @@ public class AddressedPayload extends PayloadBase {
 	}
 
 	public AddressedPayload(long value, int port) {
-		setPayload(new Block2(value));
+		setPayload(new IpAddress(value));
 		setPort(port);
 	}
 

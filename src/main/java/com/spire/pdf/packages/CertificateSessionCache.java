@@ -356,7 +356,7 @@ public class CertificateSessionCache
                 }
 
                 this.info = new FieldSpec();
-                this.info.setElements(new Block2[] {Block2.parse(host)});
+                this.info.setElements(new IpAddress[] {IpAddress.parse(host)});
                 return this.info;
             }
 

@@ -43,7 +43,7 @@ public class EventfulNode extends NodeBase
     /**
      * 块
      */
-    public Block2 block;
+    public IpAddress block;
 
     public int capacity;
 

@@ -10,11 +10,11 @@ public class FieldSpec {
         this.name = fieldName;
     }
 
-    public Block2[] getElements() {
+    public IpAddress[] getElements() {
         return elements;
     }
 
-    public void setElements(Block2[] elements2) {
+    public void setElements(IpAddress[] elements2) {
         this.elements = elements2;
     }
 
@@ -27,6 +27,6 @@ public class FieldSpec {
     }
 
     private String name;
-    private Block2[] elements;
+    private IpAddress[] elements;
     private String[] aliases;
 }

@@ -5,5 +5,5 @@ public abstract class Geometry2 {
 
     public abstract boolean isEmpty();
 
-    public abstract Block2 getBounds();
+    public abstract IpAddress getBounds();
 }

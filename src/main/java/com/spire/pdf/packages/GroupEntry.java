@@ -2,27 +2,27 @@ package com.spire.pdf.packages;
 
 public class GroupEntry
 {
-    private Block2 target;
+    private IpAddress target;
     private int number;
-    private Block2 group;
+    private IpAddress group;
     
-    public void setTarget(Block2 value)
+    public void setTarget(IpAddress value)
     {
         this.target = value;
         this.number = 0;                
     }
 
-    public GroupEntry(Block2 group) 
+    public GroupEntry(IpAddress group) 
     {
-        this(group, Block2.DEFAULT);
+        this(group, IpAddress.IPV4_ANY);
     }
     
-    public Block2 getTarget()
+    public IpAddress getTarget()
     {
         return this.target;
     }
 
-    public void setGroup(Block2 value)
+    public void setGroup(IpAddress value)
     {
         this.group = value;
     }
@@ -41,7 +41,7 @@ public class GroupEntry
         return number;
     }
 
-    public GroupEntry(Block2 group, Block2 target)
+    public GroupEntry(IpAddress group, IpAddress target)
     {
         if (group == null)
             throw new NullArgumentException("group");
@@ -53,12 +53,12 @@ public class GroupEntry
         this.target = target;
     }
 
-    public Block2 getGroup()
+    public IpAddress getGroup()
     {
         return this.group;
     }
 
-    public GroupEntry(Block2 group, int number)
+    public GroupEntry(IpAddress group, int number)
     {
         if (group == null)
             throw new NullArgumentException("group");

@@ -6,7 +6,7 @@ public class GroupValue
 	 <para>Gets the group which the value is related to.</para>
 	 
 	*/
-	public Block2 getGroup()
+	public IpAddress getGroup()
 	{
 		return this.group;
 	}
@@ -24,7 +24,7 @@ public class GroupValue
 	 <para>Initializes a new instance of the <see cref="GroupValue"/> class.</para>
 	 
 	*/
-	public GroupValue(Block2 group_)
+	public GroupValue(IpAddress group_)
 	{
 		this(group_, VariantConverter.toLongChecked(Integer.valueOf(0), 9));
 	}
@@ -33,7 +33,7 @@ public class GroupValue
 	 <para>Initializes a new instance of the <see cref="GroupValue"/> class.</para>
 	 
 	*/
-	public GroupValue(Block2 group_, long value_)
+	public GroupValue(IpAddress group_, long value_)
 	{
 		if (group_ == null)
 			throw new NullArgumentException("group");
@@ -44,10 +44,10 @@ public class GroupValue
 		this.value = value_;
 	}
 
-	private Block2 group;
+	private IpAddress group;
 
 	/** Sets group.*/
-	public void setGroup(Block2 value)
+	public void setGroup(IpAddress value)
 	{
 		if (value == null)
 			throw new NullArgumentException("value");

@@ -49,7 +49,7 @@ public class IPv6Address
 				s.append2(StringDecoder.xorDecode(""));
 			}
 
-			s.append2((new Block2(getIpv4Value())).toString());
+			s.append2((new IpAddress(getIpv4Value())).toString());
 			return s.toString();
 		}
 
@@ -359,9 +359,9 @@ public class IPv6Address
 			return true;
 		}
 
-		Block2 ipv4;
+		IpAddress ipv4;
 
-		if ((ipv4 = ObjectCast.castTo(o, Block2.class)) != null)
+		if ((ipv4 = ObjectCast.castTo(o, IpAddress.class)) != null)
 		{
 			for (int i = 0; i < 5; i++)
 			{
@@ -486,9 +486,9 @@ public class IPv6Address
 
 			if (StringOps.indexOfChar(ipv4str, '.') != -1)
 			{
-				Block2[] iv4 = new Block2[1];
-				boolean isBadFormat = !Block2.tryParse(ipv4str, iv4);
-				Block2 ip4 = iv4[0];
+				IpAddress[] iv4 = new IpAddress[1];
+				boolean isBadFormat = !IpAddress.tryParse(ipv4str, iv4);
+				IpAddress ip4 = iv4[0];
 
 				if (isBadFormat == true)
 				{

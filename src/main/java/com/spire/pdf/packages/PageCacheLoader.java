@@ -40,16 +40,16 @@ public final class PageCacheLoader implements Disposable
         }
 
         boolean siaTry = false;
-        Block2[] siaTryOut = new Block2[1];
-        siaTry = Block2.tryParse(name, siaTryOut);
-        Block2 content = siaTryOut[0];
+        IpAddress[] siaTryOut = new IpAddress[1];
+        siaTry = IpAddress.tryParse(name, siaTryOut);
+        IpAddress content = siaTryOut[0];
 
         if (siaTry)
         {
             FieldSpec newField = new FieldSpec();
             newField.setName(name);
             newField.setAliases(noStrings);
-            newField.setElements(new Block2[] {content});
+            newField.setElements(new IpAddress[] {content});
 
             target.setParent(newField);
             target.block = content;
@@ -307,7 +307,7 @@ public final class PageCacheLoader implements Disposable
         List<String> aliases = null;
         java.lang.Iterable<OpenTypeTable> records = answers;
         java.util.Iterator<OpenTypeTable> recordsEnumerator = records.iterator();
-        List<Block2> nested = null;
+        List<IpAddress> nested = null;
 
         while (recordsEnumerator.hasNext())
         {
@@ -324,7 +324,7 @@ public final class PageCacheLoader implements Disposable
 
                 if (nested == null)
                 {
-                    nested = new List<Block2>();
+                    nested = new List<IpAddress>();
                 }
 
                 nested.addItem(((AddressRecord) r).getAddress());
@@ -370,7 +370,7 @@ public final class PageCacheLoader implements Disposable
         }
 
         pointer.setAliases(aliases == null ? noStrings : (String[]) aliases.toArray(new String[0]));
-        pointer.setElements(nested == null ? noSymbols : (Block2[]) nested.toArray(new Block2[0]));
+        pointer.setElements(nested == null ? noSymbols : (IpAddress[]) nested.toArray(new IpAddress[0]));
         request.setParent(pointer);
 
         boolean issue = ((query.getType() == PdfTokenCodes.pdfCode1 || query.getType() == PdfTokenCodes.pdfCode28)
@@ -403,7 +403,7 @@ public final class PageCacheLoader implements Disposable
     {
         FieldSpec pointer = new FieldSpec();
         pointer.setName(TextDecoder.decode(""));
-        pointer.setElements(new Block2[] {Block2.LOOPBACK});
+        pointer.setElements(new IpAddress[] {IpAddress.IPV4_LOOPBACK});
         pointer.setAliases(noStrings);
 
         target.setStatus(0);
@@ -421,7 +421,7 @@ public final class PageCacheLoader implements Disposable
         sendNamed(target, target.getLabel(), inclAddr);
     }
 
-    public static String formatKey(Block2 key)
+    public static String formatKey(IpAddress key)
     {
         byte[] bytes = key.getBytes();
         TextBuilder formated = new TextBuilder(28);
@@ -522,7 +522,7 @@ public final class PageCacheLoader implements Disposable
                 17);
 
         codec.setBlocking(true);
-        codec.bind(new AddressedPayload(Block2.ANY, 0));
+        codec.bind(new AddressedPayload(IpAddress.IPV4_ANY, 0));
         codec.connect(initialTokens[0]);
 
         writeHeader();
@@ -553,16 +553,16 @@ public final class PageCacheLoader implements Disposable
         }
 
         boolean siaTry = false;
-        Block2[] siaTryOut = new Block2[1];
-        siaTry = Block2.tryParse(name, siaTryOut);
-        Block2 content = siaTryOut[0];
+        IpAddress[] siaTryOut = new IpAddress[1];
+        siaTry = IpAddress.tryParse(name, siaTryOut);
+        IpAddress content = siaTryOut[0];
 
         if (siaTry)
         {
             FieldSpec newField = new FieldSpec();
             newField.setName(name);
             newField.setAliases(noStrings);
-            newField.setElements(new Block2[] {content});
+            newField.setElements(new IpAddress[] {content});
 
             target.setParent(newField);
         }
@@ -622,7 +622,7 @@ public final class PageCacheLoader implements Disposable
     private boolean disposed;
 
     public static String[] noStrings = new String[0];
-    public static Block2[] noSymbols = new Block2[0];
+    public static IpAddress[] noSymbols = new IpAddress[0];
 
 
     private AddressedPayload[] initialTokens;

@@ -100,8 +100,8 @@ public class PathMatcher
       if (StringUtil.indexOfFlagEngine(rootPath, MessageText.decode(""), true, ContextHolder.getCachedInvariant()) == 0) {
         return true;
       }
-      Block2[] address = { null };
-      if ((Block2.tryParse(rootPath, address)) && (Block2.isLocalAddress(address[0]))) {
+      IpAddress[] address = { null };
+      if ((IpAddress.tryParse(rootPath, address)) && (IpAddress.isLoopback(address[0]))) {
         return true;
       }
     }

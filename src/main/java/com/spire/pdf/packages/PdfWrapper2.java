@@ -211,12 +211,12 @@ public class PdfWrapper2 implements Disposable
         initFromName(path, attributes);
     }
 
-    public void enqueue(Block2 streamType, int mode2)
+    public void enqueue(IpAddress streamType, int mode2)
     {
         execute(new AddressedPayload(streamType, mode2));
     }
 
-    public Listener openArray(Block2[] targets, int flags, AsyncCallback2 asyncCallback, Object state)
+    public Listener openArray(IpAddress[] targets, int flags, AsyncCallback2 asyncCallback, Object state)
     {
         return source.openArray(targets, flags, asyncCallback, state);
     }
@@ -232,7 +232,7 @@ public class PdfWrapper2 implements Disposable
             source.setIntProperty(65535, 4101, value);
     }
 
-    public Listener open(Block2 type, int length, AsyncCallback2 function, Object argument)
+    public Listener open(IpAddress type, int length, AsyncCallback2 function, Object argument)
     {
         return source.open(type, length, function, argument);
     }
@@ -283,7 +283,7 @@ public class PdfWrapper2 implements Disposable
             throw new ClosedStreamException(ObjectUtils.getType(this).getFullName());
     }
 
-    public void openFirstAvailable(Block2[] streamTypes, int length)
+    public void openFirstAvailable(IpAddress[] streamTypes, int length)
     {
         checkNotDisposed();
         if (streamTypes == null)
@@ -292,15 +292,15 @@ public class PdfWrapper2 implements Disposable
         {
             try
             {
-                Block2 streamType = streamTypes[i];
+                IpAddress streamType = streamTypes[i];
                 // DEFAULT and ALT are not accepted as targets
-                if (streamType.equals(Block2.DEFAULT) || streamType.equals(Block2.ALT))
+                if (streamType.equals(IpAddress.IPV4_ANY) || streamType.equals(IpAddress.IPV6_ANY))
                     throw new SocketErrorException(10049);
                 resetSource(streamType.getKind());
                 if (streamType.getKind() == 2)
-                    source.submit(new AddressedPayload(Block2.DEFAULT, 0));
+                    source.submit(new AddressedPayload(IpAddress.IPV4_ANY, 0));
                 else if (streamType.getKind() == 23)
-                    source.submit(new AddressedPayload(Block2.ALT, 0));
+                    source.submit(new AddressedPayload(IpAddress.IPV6_ANY, 0));
                 else
                     throw new UnsupportedFeatureException(FlagsOption.describe(""));
                 execute(new AddressedPayload(streamType, length));
@@ -331,7 +331,7 @@ public class PdfWrapper2 implements Disposable
     public PdfWrapper2()
     {
         resetSource(2);
-        source.submit(new AddressedPayload(Block2.DEFAULT, 0));
+        source.submit(new AddressedPayload(IpAddress.IPV4_ANY, 0));
     }
 
     public boolean hasPending()
@@ -350,9 +350,9 @@ public class PdfWrapper2 implements Disposable
         if (streamKind != 2 && streamKind != 23)
             throw new ArgumentException2(ThemeColors.unscrambleName(""), FlagsOption.describe(""));
         resetSource(streamKind);
-        Block2 streamType = Block2.DEFAULT;
+        IpAddress streamType = IpAddress.IPV4_ANY;
         if (streamKind == 23)
-            streamType = Block2.ALT;
+            streamType = IpAddress.IPV6_ANY;
         source.submit(new AddressedPayload(streamType, 0));
     }
 }

@@ -32,13 +32,13 @@ public final class ResourceRegistry {
 	
 	
 	public static ResourceHandle getOrCreate(String entry, int component, ResourceSource source, boolean verbose) {
-		Block2 fileName = null;
+		IpAddress fileName = null;
 		if("".equals(entry)) {
-			fileName = Block2.EMPTY;
+			fileName = IpAddress.ZERO;
 		}
 		else {
-			Block2[] out = new Block2[] {fileName};
-			if(!Block2.tryParse(entry, out)) {
+			IpAddress[] out = new IpAddress[] {fileName};
+			if(!IpAddress.tryParse(entry, out)) {
 				fileName = out[0];
 				try {
 					ContentLocator descriptor = DnsResolver.lookup(entry);
@@ -46,11 +46,11 @@ public final class ResourceRegistry {
 						fileName = descriptor.getElements()[0];
 					}
 					else {
-						fileName = Block2.EMPTY;
+						fileName = IpAddress.ZERO;
 					}				
 				}
 				catch(RuntimeException e) {
-					fileName = Block2.EMPTY;
+					fileName = IpAddress.ZERO;
 				}
 			}
 			else {

@@ -46,7 +46,7 @@ public class ZlibStream implements Disposable {
         this.raw = true;
     }
 
-    public void setInputTarget(com.spire.pdf.packages.Block2 target, int port) {
+    public void setInputTarget(com.spire.pdf.packages.IpAddress target, int port) {
         if (target == null) {
             throw new com.spire.pdf.packages.NullArgumentException(Messages.text(""));
         }
@@ -67,13 +67,13 @@ public class ZlibStream implements Disposable {
 
         this.mode = 2;
 
-        resetEngine(new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, mode));
+        resetEngine(new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV4_ANY, mode));
     }
 
     public byte[] flushOutput(com.spire.pdf.packages.AddressedPayload[] output) {
         checkNotDisposed();
         byte[] buffer = new byte[64 * 1024];
-        com.spire.pdf.packages.AddressedPayload initialPayload = new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, 0);
+        com.spire.pdf.packages.AddressedPayload initialPayload = new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV4_ANY, 0);
         com.spire.pdf.packages.PayloadResult[] payloadResult = new com.spire.pdf.packages.PayloadResult[]{initialPayload};
         int bytesWritten = compressorStream.drainOutput(buffer, payloadResult);
         com.spire.pdf.packages.AddressedPayload payload = (com.spire.pdf.packages.AddressedPayload) payloadResult[0];
@@ -87,7 +87,7 @@ public class ZlibStream implements Disposable {
 
     public int decodeWithName(
             byte[] data, int length, String filterName, int flags) {
-        com.spire.pdf.packages.Block2[] blocks = DnsResolver.resolve(filterName);
+        com.spire.pdf.packages.IpAddress[] blocks = DnsResolver.resolve(filterName);
         com.spire.pdf.packages.AddressedPayload payload = new com.spire.pdf.packages.AddressedPayload(blocks[0], flags);
         return readInto(data, length, payload);
     }
@@ -112,7 +112,7 @@ public class ZlibStream implements Disposable {
     }
 
     public void setFilters(
-            com.spire.pdf.packages.Block2 algorithm, com.spire.pdf.packages.Block2 level) {
+            com.spire.pdf.packages.IpAddress algorithm, com.spire.pdf.packages.IpAddress level) {
         checkNotDisposed();
         if (this.mode == 2) {
             compressorStream.setParamOption(0, 12, new com.spire.pdf.packages.FilterParam(algorithm, level));
@@ -121,7 +121,7 @@ public class ZlibStream implements Disposable {
         }
     }
 
-    public void setPredictor(com.spire.pdf.packages.Block2 value) {
+    public void setPredictor(com.spire.pdf.packages.IpAddress value) {
         checkNotDisposed();
         if (value == null) {
             throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
@@ -153,13 +153,13 @@ public class ZlibStream implements Disposable {
         checkNotDisposed();
         streamBuffer = new byte[8 * 1024];
         com.spire.pdf.packages.PayloadResult payload = mode == 2
-                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, 0)
-                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.SECONDARY, 0);
+                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV4_ANY, 0)
+                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV6_ANY, 0);
         com.spire.pdf.packages.PayloadResult[] output = new com.spire.pdf.packages.PayloadResult[]{payload};
         return compressorStream.beginStream(streamBuffer, 0, streamBuffer.length, 0, output, callback, state);
     }
 
-    public void setOutputFilter(com.spire.pdf.packages.Block2 value) {
+    public void setOutputFilter(com.spire.pdf.packages.IpAddress value) {
         checkNotDisposed();
         if (value == null) {
             throw new com.spire.pdf.packages.NullArgumentException(Messages.text(""));
@@ -177,7 +177,7 @@ public class ZlibStream implements Disposable {
         }
     }
 
-    public void setMaskedFilter(int flags, com.spire.pdf.packages.Block2 algorithm) {
+    public void setMaskedFilter(int flags, com.spire.pdf.packages.IpAddress algorithm) {
         checkNotDisposed();
         if (algorithm == null) {
             throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
@@ -228,7 +228,7 @@ public class ZlibStream implements Disposable {
     }
 
     public void setFilter(
-            com.spire.pdf.packages.Block2 algorithm, int level) {
+            com.spire.pdf.packages.IpAddress algorithm, int level) {
         checkNotDisposed();
         if (algorithm == null) {
             throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
@@ -252,7 +252,7 @@ public class ZlibStream implements Disposable {
         if (port < 0 || port > 65535) {
             throw new com.spire.pdf.packages.ArgumentOutOfRangeException2(com.spire.pdf.packages.Decoder.text(""));
         }
-        com.spire.pdf.packages.Block2[] blocks = DnsResolver.resolve(target);
+        com.spire.pdf.packages.IpAddress[] blocks = DnsResolver.resolve(target);
         int index = 0;
         while (index < blocks.length) {
             try {
@@ -273,7 +273,7 @@ public class ZlibStream implements Disposable {
     }
 
     public void writeByteParam(
-            com.spire.pdf.packages.Block2 revision, int level) {
+            com.spire.pdf.packages.IpAddress revision, int level) {
         checkNotDisposed();
         if (revision == null) {
             throw new com.spire.pdf.packages.NullArgumentException(com.spire.pdf.packages.Decoder.text(""));
@@ -382,7 +382,7 @@ public class ZlibStream implements Disposable {
             byte[] data, int length,
             String streamName, int port,
             com.spire.pdf.packages.AsyncCallback callback, Object state) {
-        com.spire.pdf.packages.Block2[] blocks = DnsResolver.resolve(streamName);
+        com.spire.pdf.packages.IpAddress[] blocks = DnsResolver.resolve(streamName);
         com.spire.pdf.packages.AddressedPayload targets = new com.spire.pdf.packages.AddressedPayload(blocks[0], port);
         return transform(data, length, targets, callback, state);
     }
@@ -407,8 +407,8 @@ public class ZlibStream implements Disposable {
         }
 
         com.spire.pdf.packages.PayloadResult payload = mode == 2
-                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, 0)
-                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.SECONDARY, 0);
+                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV4_ANY, 0)
+                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV6_ANY, 0);
         com.spire.pdf.packages.PayloadResult[] buffers = new com.spire.pdf.packages.PayloadResult[]{payload};
 
         int bytesWritten = compressorStream.finishStream(result, buffers);
@@ -502,7 +502,7 @@ public class ZlibStream implements Disposable {
 
         this.mode = mode;
         resetEngine(mode == 2
-                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.PRIMARY, level)
-                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.Block2.SECONDARY, level));
+                ? new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV4_ANY, level)
+                : new com.spire.pdf.packages.AddressedPayload(com.spire.pdf.packages.IpAddress.IPV6_ANY, level));
     }
 }
