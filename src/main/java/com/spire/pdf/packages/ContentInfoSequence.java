@@ -21,7 +21,7 @@ public class ContentInfoSequence extends Asn1Encodable {
     }
 
     @Override
-    public Asn1Primitive toPrimitiveValue() {
+    public AsnPrimitive toPrimitiveValue() {
         ElementList elements = new ElementList();
         if (this.name != null) {
             elements.add(new TaggedElement(true, 1, new ExplicitTag(this.name, true)));
@@ -68,7 +68,7 @@ public class ContentInfoSequence extends Asn1Encodable {
     
     private ContentInfoSequence(PdfArray7 seq) {
         if (seq.size() < 1 || seq.size() > 3) {
-            throw new IllegalArgumentException(new StringBuilder().insert(0, DocumentInfo.xorDecode("")).append(seq.size()).toString());
+            throw new IllegalArgumentException(new StringBuilder().insert(0, ResourceStrings.decode("")).append(seq.size()).toString());
         }
         Enumeration en = seq.getEnumeration();
         while (en.hasMoreElements()) {
@@ -81,7 +81,7 @@ public class ContentInfoSequence extends Asn1Encodable {
                 this.algorithm = ObjectWrapper.fromToken(s, true);
                 continue;
             case 3:
-                Asn1Primitive tagged = s.getResolved();
+                AsnPrimitive tagged = s.getResolved();
                 if (tagged instanceof PdfValueBase) {
                     this.certificateInfo = AlgorithmWrapper.getInstance(tagged);
                 } else {

@@ -22,7 +22,7 @@ public class ItemSequence3 extends Asn1Encodable
         if (sequence.size() != 1)
         {
             throw new IllegalArgumentException(
-                    DocumentInfo.xorDecode("") + sequence.size());
+                    ResourceStrings.decode("") + sequence.size());
         }
 
         this.items = (PdfArray7)sequence.get(0);
@@ -53,7 +53,7 @@ public class ItemSequence3 extends Asn1Encodable
      * Produce a primitive sequence holding the items.
      */
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnPrimitive toPrimitive()
     {
         return new SequencePrimitive(items);
     }

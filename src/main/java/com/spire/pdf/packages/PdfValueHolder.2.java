@@ -56,12 +56,12 @@ public class PdfValueHolder extends Asn1Encodable implements Convertible {
 				this.value = PdfBooleanFactory.fromValue(tagged, false);
 				break;
 			default:
-				throw new IllegalArgumentException(DataSink.prefix("") + tagged.size());
+				throw new IllegalArgumentException(ResourceStrings.decode("") + tagged.size());
 		}
 	}
 
 	@Override
-	public Asn1Primitive toPrimitive() {
+	public AsnPrimitive toPrimitive() {
 		if (value instanceof PdfValueWrapper2) {
 			return new TaggedElement(true, 0, value);
 		} else if (value instanceof Asn1OctetString) {
