@@ -11,12 +11,12 @@ public class PackedVector {
 	}
 	
 	public PackedVector(IntArrayHolder vector) {
-		count = vector.values.length;
+		count = vector.coeffs.length;
 		limbs = new long[(count + 4) / 5];
 		int limb = 0;
 		long shift = 0;
 		for (int i = 0; i < count; i++) {
-			limbs[limb] |= ((long) vector.values[i]) << shift;
+			limbs[limb] |= ((long) vector.coeffs[i]) << shift;
 			shift += 12;
 			if (shift >= 60) {
 				limb += 1;
