@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when a protocol peer must be sent a fatal alert; carries the alert description code
+ * (10 is unexpected_message).
+ */
+public class ProtocolAlertException extends RuntimeException {
+    private final byte alertDescription;
+
+    public ProtocolAlertException(byte alertDescription, String message) {
+        super(message);
+        this.alertDescription = alertDescription;
+    }
+
+    public byte getAlertDescription() {
+        return alertDescription;
+    }
+}
