@@ -3,7 +3,7 @@ package com.spire.pdf.barcode;
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.pdf.packages.BarcodeException;
 import com.spire.pdf.packages.Code128Symbol;
-import com.spire.pdf.packages.NameLookup;
+import com.spire.pdf.packages.StringPool;
 import com.spire.pdf.packages.PdfOperator;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -172,7 +172,7 @@ public class PdfCode128BBarcode extends PdfUnidimensionalBarcode
 
                 if ((symbol = (Code128Symbol)VariantConverter.castTo(super.getEncodingTable().get((char)char_ ), Code128Symbol.class)) == null) 
                 {
-                    throw new BarcodeException(NameLookup.decode(""));
+                    throw new BarcodeException(StringPool.decode(""));
                 }
 
                 checksum += symbol.getCheckValue() * times;

@@ -42,7 +42,7 @@ public class ContentReader {
             ContentObject content = this.readObject(parentResources);
             return ByteUtil.readAll(content.getStream());
         } catch (IOException ex) {
-            throw new ContentException(NameLookup.decrypt("") + ex.getMessage(), ex);
+            throw new ContentException(StringPool.decrypt("") + ex.getMessage(), ex);
         }
     }
 }

@@ -1137,18 +1137,18 @@ public class ContentStreamProcessor implements TextSettings {
 
     private static final StringIndex operatorLookup = new StringIndex("", "", "", "", "", "",
             "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", WhitespaceStrings.xorDecode(""), "", "", "", "", "",
+            "", "", "", "", "", "", StringPool.xorDecode(""), "", "", "", "", "",
             RenderingContext.decodeText(""), "", "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", WhitespaceStrings.xorDecode(""), "", "", "", "", "", "", "", "",
+            "", "", "", "", "", StringPool.xorDecode(""), "", "", "", "", "", "", "", "",
             "", "Font", "", "", "", "", "", "", "", "SMask", "",
-            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
-            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
-            "Normal", RenderingContext.decodeText(""), "Screen", WhitespaceStrings.xorDecode(""),
-            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
-            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
-            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
-            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
-            RenderingContext.decodeText(""), WhitespaceStrings.xorDecode(""),
+            RenderingContext.decodeText(""), StringPool.xorDecode(""),
+            RenderingContext.decodeText(""), StringPool.xorDecode(""),
+            "Normal", RenderingContext.decodeText(""), "Screen", StringPool.xorDecode(""),
+            RenderingContext.decodeText(""), StringPool.xorDecode(""),
+            RenderingContext.decodeText(""), StringPool.xorDecode(""),
+            RenderingContext.decodeText(""), StringPool.xorDecode(""),
+            RenderingContext.decodeText(""), StringPool.xorDecode(""),
+            RenderingContext.decodeText(""), StringPool.xorDecode(""),
             RenderingContext.decodeText(""));
 
     private char[] whitespaceChars;
@@ -1498,7 +1498,7 @@ public class ContentStreamProcessor implements TextSettings {
     private PdfFontObject findFont(String fontName) {
         PdfFontObject font = null;
         if (!this.resources.containsResource(fontName)
-                && !this.resources.containsResource(fontName + WhitespaceStrings.xorDecode(""))) {
+                && !this.resources.containsResource(fontName + StringPool.xorDecode(""))) {
             // Fall back to a Helvetica Type1 font registered under a shared key
             if (!this.resources.containsResource(RenderingContext.decodeText(""))) {
                 PdfDictionary fontDictionary = new PdfDictionary();
@@ -1506,13 +1506,13 @@ public class ContentStreamProcessor implements TextSettings {
                 fontDictionary.setItem("Subtype", new PdfName("Type1"));
                 fontDictionary.setItem("BaseFont", new PdfName("Helvetica"));
                 font = new PdfFontObject(this.page.getPageObject(), fontDictionary);
-                this.resources.setResource(WhitespaceStrings.xorDecode(""), font);
+                this.resources.setResource(StringPool.xorDecode(""), font);
             }
             return font = ObjectCast.castTo(this.resources.getResource(RenderingContext.decodeText("")),
                     PdfFontObject.class);
         }
         if (this.resources.containsResource(fontName + RenderingContext.decodeText(""))) {
-            font = ObjectCast.castTo(this.resources.getResource(fontName + WhitespaceStrings.xorDecode("")),
+            font = ObjectCast.castTo(this.resources.getResource(fontName + StringPool.xorDecode("")),
                     PdfFontObject.class);
         } else {
             font = ObjectCast.castTo(this.resources.getResource(fontName), PdfFontObject.class);
@@ -1872,10 +1872,10 @@ public class ContentStreamProcessor implements TextSettings {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (entryResources.containsResource(WhitespaceStrings.xorDecode(""))
+            if (entryResources.containsResource(StringPool.xorDecode(""))
                     && entryResources.getResources().get_Item(RenderingContext.decodeText("")) instanceof PdfDictionary) {
                 PdfDictionary imageDictionary = ObjectCast.castTo(entryResources.getResources()
-                        .get_Item(WhitespaceStrings.xorDecode("")), PdfDictionary.class);
+                        .get_Item(StringPool.xorDecode("")), PdfDictionary.class);
                 RasterImage image = new RasterImage(ObjectCast.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
                         ObjectCast.castTo(imageDictionary.get("Height"), PdfNumber.class).intValue(), 925707);
                 ImageGraphics graphics = ImageGraphics.fromImage(image);
@@ -2085,7 +2085,7 @@ public class ContentStreamProcessor implements TextSettings {
                 }
             }
             content = StringUtils.concat(content,
-                    new StringBuilder().insert(0, WhitespaceStrings.xorDecode("")).append(value)
+                    new StringBuilder().insert(0, StringPool.xorDecode("")).append(value)
                     .append(RenderingContext.decodeText("")).toString());
             float x = rect.getX();
             if (annotElements.hasKey("MaxLen") && annotElements.hasKey("")) {

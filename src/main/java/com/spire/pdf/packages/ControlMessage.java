@@ -25,7 +25,7 @@ public class ControlMessage
     public String toString() {
           String result = TypeNames.lookup(TokenType.class, ObjectCast.toInt(data[0], 6));
         int len = ArrayUtil.view(data).length();
-        result = Strings.concatAll(result, "",IntParser.toString(len), NameLookup.of(""));
+        result = Strings.concatAll(result, "",IntParser.toString(len), StringPool.of(""));
         int i = 2;
         while (i < len) {
             int b = ObjectCast.toInt(data[i], 6);
@@ -60,7 +60,7 @@ public class ControlMessage
         int size)
     {
         if (size < 2)
-            throw new DateRangeException(NameLookup.of(""));
+            throw new DateRangeException(StringPool.of(""));
 
         data = new byte[size];
         data[0] = (byte)type;

@@ -60,6 +60,6 @@ public class ErrorInfo {
      **/
     @Override
     public String toString() {
-        return StringFormatter.formatObjects(NameLookup.decode(""), getSource());
+        return StringFormatter.formatObjects(StringPool.decode(""), getSource());
     }
 }

@@ -5,7 +5,7 @@ public class PdfIntegerObject implements ItemSource2, Describable {
 
     @Override
     public NamedProperty[] getLabels() {
-        return new NamedProperty[]{ new NamedProperty(NameLookup.lookup(""),
+        return new NamedProperty[]{ new NamedProperty(StringPool.lookup(""),
                 Long.toString(value)) };
     }
 

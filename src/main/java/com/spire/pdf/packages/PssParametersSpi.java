@@ -20,7 +20,7 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
         }
         else
         {
-            throw new IOException(NameLookup.getText("") + format);
+            throw new IOException(StringPool.getText("") + format);
         }
     }
 
@@ -40,7 +40,7 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
     public byte[] engineGetEncoded(String format)
         throws IOException
     {
-        if (format.equalsIgnoreCase(NameLookup.getText("")) || format.equalsIgnoreCase(PssNames.getText("")))
+        if (format.equalsIgnoreCase(StringPool.getText("")) || format.equalsIgnoreCase(PssNames.getText("")))
         {
             return engineGetEncoded();
         }
@@ -64,7 +64,7 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
         }
         catch (ClassCastException e)
         {
-            throw new IOException(NameLookup.getText(""));
+            throw new IOException(StringPool.getText(""));
         }
         catch (ArrayIndexOutOfBoundsException e)
         {
@@ -81,7 +81,7 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
             return pssSpec;
         }
 
-        throw new InvalidParameterSpecException(NameLookup.getText(""));
+        throw new InvalidParameterSpecException(StringPool.getText(""));
     }
 
     @Override

@@ -50,4 +50,16 @@ public final class StringPool {
     public static String xorDecode(String value) {
         return "";
     }
+
+    public static String decrypt(String value) {
+        return "";
+    }
+
+    public static String getText(String value) {
+        return "";
+    }
+
+    public static String of(String value) {
+        return "";
+    }
 }

@@ -20,11 +20,11 @@ import com.spire.pdf.packages.ResourceResolver;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StyleFactory;
 import com.spire.pdf.packages.UriUtils;
-import com.spire.pdf.packages.XmlNamespaceUtil;
+import com.spire.pdf.packages.StringPool;
 
 public class PsSystem {
     private static ContextHolder originalCulture = ConfigManager.getInstance().getCurrentCulture();
-    private static ContextHolder invariantCulture = ContextHolder.getCultureByName(XmlNamespaceUtil.textOf(""));
+    private static ContextHolder invariantCulture = ContextHolder.getCultureByName(StringPool.textOf(""));
     
     private PsSystem() {
     }
@@ -99,7 +99,7 @@ public class PsSystem {
     public static String getWindowsFontsFolder() throws com.spire.ms.System.Exception {
         try {
             return FileNameUtils
-                    .combinePaths(ConstantPool.getEnvironmentVariable(XmlNamespaceUtil
+                    .combinePaths(ConstantPool.getEnvironmentVariable(StringPool
                             .textOf("")), "");
         } catch (PathFormatException e) {
             return "";
@@ -117,9 +117,9 @@ public class PsSystem {
 
     public static String[] getLinuxFontFolders() throws com.spire.ms.System.Exception {
         return new String[] { getUserFontsFolder(),
-                XmlNamespaceUtil.textOf(""),
+                StringPool.textOf(""),
                 StyleFactory.unscramble(""),
-                XmlNamespaceUtil.textOf("") };
+                StringPool.textOf("") };
     }
 
     public static void setCulture(String culture) {
@@ -133,7 +133,7 @@ public class PsSystem {
         String osName = System.getProperties().getProperty(
                 StyleFactory.unscramble("")).toLowerCase();
 
-        if (osName.contains(XmlNamespaceUtil.textOf(""))) {
+        if (osName.contains(StringPool.textOf(""))) {
             return PlatformType.LINUX;
         } else if (osName.contains(StyleFactory.unscramble(""))) {
             return PlatformType.WINDOWS;
