@@ -7,7 +7,7 @@ import com.spire.ms.System.Collections.IDictionaryEnumerator;
 import com.spire.ms.System.Collections.IEnumerable;
 
 public class RegistryKeyA implements Iterable {
-    private Dictionary<ChildRule, SchemaItem> entries = new Dictionary<>();
+    private Dictionary<QualifiedName, SchemaItem> entries = new Dictionary<>();
 
     public IGenericCollection<SchemaItem> getValues() {
         return this.entries.getValues();
@@ -39,7 +39,7 @@ public class RegistryKeyA implements Iterable {
         return new String(decodedString);
     }
 
-    public void setEntry(ChildRule key, SchemaItem value) {
+    public void setEntry(QualifiedName key, SchemaItem value) {
         this.entries.set_Item(key, value);
     }
 
@@ -69,8 +69,8 @@ public class RegistryKeyA implements Iterable {
             }
 
             @Override
-            public ChildRule getKey() {
-                return (ChildRule)this.enumerator.getKey();
+            public QualifiedName getKey() {
+                return (QualifiedName)this.enumerator.getKey();
             }
 
             @Override
@@ -90,7 +90,7 @@ public class RegistryKeyA implements Iterable {
         };
     }
 
-    public SchemaItem getItem(ChildRule key) {
+    public SchemaItem getItem(QualifiedName key) {
         SchemaItem[] rec = new SchemaItem[1];
         this.entries.tryGetValue(key, rec);
         return rec[0];
@@ -104,15 +104,15 @@ public class RegistryKeyA implements Iterable {
         return table.entries;
     }
 
-    public void put(ChildRule key, SchemaItem value) {
+    public void put(QualifiedName key, SchemaItem value) {
         this.entries.set_Item(key, value);
     }
 
-    public IGenericCollection<ChildRule> getKeys() {
+    public IGenericCollection<QualifiedName> getKeys() {
         return this.entries.getKeys();
     }
 
-    public boolean containsKey(ChildRule key) {
+    public boolean containsKey(QualifiedName key) {
         return this.entries.containsKey(key);
     }
 }

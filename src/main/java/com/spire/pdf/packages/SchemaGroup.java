@@ -11,7 +11,7 @@ public class SchemaGroup extends AnnotationElement {
     private boolean failed;
     private SchemaGroupBase particle;
     private static final String GROUP_ELEMENT = "group";
-    private ChildRule qualifiedName = ChildRule.EMPTY;
+    private QualifiedName qualifiedName = QualifiedName.EMPTY;
 
     @Override
     public int validate(ParentNode parent, CompilationContext context) {
@@ -40,7 +40,7 @@ public class SchemaGroup extends AnnotationElement {
     }
 
     @XmlIgnoreAttribute
-    public ChildRule getQualifiedName() {
+    public QualifiedName getQualifiedName() {
         return this.qualifiedName;
     }
 
@@ -81,7 +81,7 @@ public class SchemaGroup extends AnnotationElement {
             schemaGroup = this;
         } else {
             schemaGroup = this;
-            schemaGroup.qualifiedName = new ChildRule(this.getGroupName(), this.getAncestorSchema().getTargetNamespace());
+            schemaGroup.qualifiedName = new QualifiedName(this.getGroupName(), this.getAncestorSchema().getTargetNamespace());
         }
         if (schemaGroup.getParticle() == null) {
             this.error(parent, ErrorMessages25.xorDecodeString(""));

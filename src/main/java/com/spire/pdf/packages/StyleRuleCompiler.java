@@ -9,7 +9,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 	private String nameAttribute;
 	private ValueTemplate namespaceRef;
 	private ValueTemplate defaultNamespaceRef;
-	private ChildRule[] attributes;
+	private QualifiedName[] attributes;
 	private Hashtable namespaces;
 
 	private boolean emptyElement;
@@ -84,7 +84,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 		}
 		String name = (nameValue != null) ? nameValue : this.namespaceRef.format(ctx);
 		String namespace = (nameAttribute != null) ? nameAttribute : this.defaultNamespaceRef != null ? this.defaultNamespaceRef.format(ctx) : null;
-		ChildRule expandedQName = RuleLookup.lookup(name, namespaces);
+		QualifiedName expandedQName = RuleLookup.lookup(name, namespaces);
 		String localName = expandedQName.getLocalPart();
 		if (namespace == null) {
 			namespace = expandedQName.getNamespaceUri();
@@ -104,11 +104,11 @@ public class StyleRuleCompiler extends XPathInstruction {
 		ctx.applyTemplateRule(actualPrefix, localName, namespace, false);
 		ctx.currentAction().enterRule(actualPrefix, localName, namespace);
 		if (this.attributes != null) {
-			ChildRule[] arr$ = this.attributes;
+			QualifiedName[] arr$ = this.attributes;
 			int len$ = arr$.length;
 
 			for (int i$ = 0; i$ < len$; ++i$) {
-				ChildRule attr = arr$[i$];
+				QualifiedName attr = arr$[i$];
 				ctx.findBinding(attr).evaluate(ctx);
 			}
 		}

@@ -332,7 +332,7 @@ public class XPathExpression extends AnnotationElement
 				namespaceMap = new TreeBuilder(new NodeStore());
 				if (getNamespaces() != null)
 				{
-					for (ChildRule entry :getNamespaces().toArray())
+					for (QualifiedName entry :getNamespaces().toArray())
 					{
 						namespaceMap.put(entry.getLocalPart(), entry.getNamespaceUri());
 					}
