@@ -58,8 +58,8 @@ public class PropertyInfo2
             return;
         }
 
-        FieldAccessor field = (FieldAccessor)member;
-        RuntimeType2 fieldType = field.getType();
+        FieldInfo field = (FieldInfo)member;
+        RuntimeType2 fieldType = field.getFieldType();
 
         if (fieldType.isEnum())
         {
@@ -104,8 +104,8 @@ public class PropertyInfo2
         }
         else
         {
-            FieldAccessor field = (FieldAccessor)this.accessor;
-            RuntimeType2 targetType = field.getType();
+            FieldInfo field = (FieldInfo)this.accessor;
+            RuntimeType2 targetType = field.getFieldType();
 
             if (targetType.isEnum() && !targetType.equals(VariantConverter.describeType(value.getClass())))
             {
@@ -191,9 +191,9 @@ public class PropertyInfo2
             return ((PropertyInfo)this.accessor).getValue(target, null);
         }
 
-        FieldAccessor field = (FieldAccessor)this.accessor;
+        FieldInfo field = (FieldInfo)this.accessor;
         Object value = field.getValue(target);
-        RuntimeType2 type = field.getType();
+        RuntimeType2 type = field.getFieldType();
 
         // An unset enum field yields the enum's default value.
         if (value == null && type.isSubclassOf(VariantConverter.describeType(EnumValue.class)))
@@ -225,7 +225,7 @@ public class PropertyInfo2
             return ((PropertyInfo)member).getValue(obj, null);
         }
 
-        return ((FieldAccessor)member).getValue(obj);
+        return ((FieldInfo)member).getValue(obj);
     }
 
     public void isOptionalValueType(boolean value)
@@ -246,7 +246,7 @@ public class PropertyInfo2
             return ((PropertyInfo)this.accessor).getValue(target, null);
         }
 
-        return ((FieldAccessor)this.accessor).getValue(target);
+        return ((FieldInfo)this.accessor).getValue(target);
     }
 
     public boolean isReturnValue()
@@ -280,7 +280,7 @@ public class PropertyInfo2
         }
         else
         {
-            FieldAccessor field = (FieldAccessor)this.specifiedAccessor;
+            FieldInfo field = (FieldInfo)this.specifiedAccessor;
             return (Boolean)field.getValue(obj);
         }
     }
@@ -299,7 +299,7 @@ public class PropertyInfo2
         }
         else
         {
-            ((FieldAccessor)this.specifiedAccessor).setValue(obj, value);
+            ((FieldInfo)this.specifiedAccessor).setValue(obj, value);
         }
     }
 

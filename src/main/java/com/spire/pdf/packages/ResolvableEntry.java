@@ -194,14 +194,14 @@ public class ResolvableEntry
 			value = ArrayUtil.cloneArray((ArrayUtil)value);
 		}
 
-		if (accessor instanceof FieldAccessor)
+		if (accessor instanceof FieldInfo)
 		{
-			FieldAccessor field = (FieldAccessor)accessor;
+			FieldInfo field = (FieldInfo)accessor;
 			{
-				field.getField().setAccessible(true);
+				((FieldEntry) field).getRef().setAccessible(true);
 			}
 			{
-				field.set(this.value, value);
+				field.setValue(this.value, value);
 			}
 		}
 		else if (accessor instanceof MethodAccessor)
