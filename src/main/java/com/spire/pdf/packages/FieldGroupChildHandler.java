@@ -15,27 +15,27 @@ public class FieldGroupChildHandler implements ChildElementHandler {
     @Override
     public void handleChild(Element childElement) {
         FieldSpec fieldD = null;
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 DeviceColorSpace.decodeString(""), FieldElementNames.decodeString(""),
                 DeviceColorSpace.decodeString(""), FieldElementNames.decodeString(""),
                 DeviceColorSpace.decodeString("")})) {
             case 0:
-                fieldD = XmlDefinitionParser.parseInlineField(childElement);
+                fieldD = PackageXmlParser.parseInlineField(childElement);
                 break;
             case 1:
-                fieldD = XmlDefinitionParser.parseFieldD(childElement);
+                fieldD = PackageXmlParser.parseAltField(childElement);
                 break;
             case 2:
-                fieldD = XmlDefinitionParser.parseFieldF(childElement);
+                fieldD = PackageXmlParser.parseCodaField(childElement);
                 break;
             case 3:
-                fieldD = XmlDefinitionParser.parseFlaggedField(childElement);
+                fieldD = PackageXmlParser.parseFlaggedField(childElement);
                 break;
             case 4:
-                fieldD = XmlDefinitionParser.parseExtendedField(childElement);
+                fieldD = PackageXmlParser.parseExtendedField(childElement);
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
         if (fieldD != null) {
             fieldD.groupName = groupName;

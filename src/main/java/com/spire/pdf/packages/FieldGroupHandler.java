@@ -18,22 +18,22 @@ public class FieldGroupHandler implements ChildElementHandler {
 
     @Override
     public void handleChild(Element childElement) {
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 FieldGroupTagNames.decodeString(""),
         })) {
             case 0:
                 handleFieldGroup(childElement);
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
     }
 
     private void handleFieldGroup(Element groupElement) {
-        XmlDefinitionParser.verifyElementName(groupElement, List.decodeString(""));
-        String groupName = XmlDefinitionParser.getRequiredAttribute(groupElement,
+        PackageXmlParser.verifyElementName(groupElement, List.decodeString(""));
+        String groupName = PackageXmlParser.getRequiredAttribute(groupElement,
                 "");
-        XmlDefinitionParser.forEachChild(groupElement.getChildNodes(), new FieldGroupChildHandler(this,
+        PackageXmlParser.forEachChild(groupElement.getChildNodes(), new FieldGroupChildHandler(this,
                 groupName));
     }
 }

@@ -183,7 +183,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     private void paintPath(int mode, Glyph Type3FontPath, boolean IsNonStroking) {
-        GraphicsStateScope style = new GraphicsStateScope(getFillColor());
+        StrokeStyle2 style = new StrokeStyle2(getFillColor());
         style.setLineWidth(horizontalScaling);
         TextScope scope = new TextScope(getLineStyle());
         if (getPath() != null) {
@@ -2409,8 +2409,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     private void applyStrokeStyle(int mode) {
-        GraphicsStateScope pen;
-        pen = new GraphicsStateScope(getFillColor());
+        StrokeStyle2 pen;
+        pen = new StrokeStyle2(getFillColor());
         pen.setLineWidth(horizontalScaling);
         pen.setBeginArrowStyle(dashMode);
         pen.setEndArrowStyle(dashMode);
@@ -2513,7 +2513,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         getCanvas().fillPattern(textBrush, getPath());
                         canvas.getGraphics2D().setPaintMode();
                     } else {
-                        getCanvas().fillPattern(new GraphicsStateScope(color).getPath(), getPath());
+                        getCanvas().fillPattern(new StrokeStyle2(color).getPath(), getPath());
                     }
                 }
             } catch (com.spire.ms.System.Exception e) {
@@ -4030,7 +4030,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
     }
 
-    private void applyDash(GraphicsStateScope pen)
+    private void applyDash(StrokeStyle2 pen)
     {
         // One-element arrays act as out-parameters for parseDashPattern.
         float[][] dashPattern = new float[][] { new float[] { 0.0F } };
@@ -4434,7 +4434,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
             this.fillEnabled = entry.isRendered();
         } else {
-            final GraphicsStateScope pen = new GraphicsStateScope(PaintBrush.defaultBrush());
+            final StrokeStyle2 pen = new StrokeStyle2(PaintBrush.defaultBrush());
             try {
                 this.getCanvas().drawStroke(pen, new Point2(0.0f, 0.0f), new Point2(rectangle2.getWidth(), 0.0f));
             } catch (final com.spire.ms.System.Exception ex4) {}

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Holder of lazily built, shared GraphicsStateScope values. Each getter wraps what one
+ * Holder of lazily built, shared StrokeStyle2 values. Each getter wraps what one
  * SettingsSource member's Clone() returns, clears the scope's mutable flag and keeps the result in
  * its own static field, so later calls return that same instance.
  */
@@ -19,300 +19,300 @@ public final class SettingsCloneCache {
      * getter before reusing or renaming a field, because two getters sharing a field would hand
      * out one scope for two different sources.
      */
-    private static GraphicsStateScope cache46;
+    private static StrokeStyle2 cache46;
 
-    private static GraphicsStateScope cache103;
+    private static StrokeStyle2 cache103;
 
-    private static GraphicsStateScope cache51;
+    private static StrokeStyle2 cache51;
 
-    private static GraphicsStateScope cache44;
+    private static StrokeStyle2 cache44;
 
-    private static GraphicsStateScope cache75;
+    private static StrokeStyle2 cache75;
 
-    private static GraphicsStateScope cache86;
+    private static StrokeStyle2 cache86;
 
-    private static GraphicsStateScope cache108;
+    private static StrokeStyle2 cache108;
 
-    private static GraphicsStateScope cache80;
+    private static StrokeStyle2 cache80;
 
-    private static GraphicsStateScope cache132;
+    private static StrokeStyle2 cache132;
 
-    private static GraphicsStateScope cache89;
+    private static StrokeStyle2 cache89;
 
-    private static GraphicsStateScope cache141;
+    private static StrokeStyle2 cache141;
 
-    private static GraphicsStateScope cache85;
+    private static StrokeStyle2 cache85;
 
-    private static GraphicsStateScope cache56;
+    private static StrokeStyle2 cache56;
 
-    private static GraphicsStateScope cache66;
+    private static StrokeStyle2 cache66;
 
-    private static GraphicsStateScope cache79;
+    private static StrokeStyle2 cache79;
 
-    private static GraphicsStateScope cache49;
+    private static StrokeStyle2 cache49;
 
-    private static GraphicsStateScope cache138;
+    private static StrokeStyle2 cache138;
 
-    private static GraphicsStateScope cache10;
+    private static StrokeStyle2 cache10;
 
-    private static GraphicsStateScope cache90;
+    private static StrokeStyle2 cache90;
 
-    private static GraphicsStateScope cache17;
+    private static StrokeStyle2 cache17;
 
-    private static GraphicsStateScope cache26;
+    private static StrokeStyle2 cache26;
 
-    private static GraphicsStateScope cache118;
+    private static StrokeStyle2 cache118;
 
-    private static GraphicsStateScope cache58;
+    private static StrokeStyle2 cache58;
 
-    private static GraphicsStateScope cache97;
+    private static StrokeStyle2 cache97;
 
-    private static GraphicsStateScope cache125;
+    private static StrokeStyle2 cache125;
 
-    private static GraphicsStateScope cache142;
+    private static StrokeStyle2 cache142;
 
-    private static GraphicsStateScope cache137;
+    private static StrokeStyle2 cache137;
 
-    private static GraphicsStateScope cache133;
+    private static StrokeStyle2 cache133;
 
-    private static GraphicsStateScope cache121;
+    private static StrokeStyle2 cache121;
 
-    private static GraphicsStateScope cache45;
+    private static StrokeStyle2 cache45;
 
-    private static GraphicsStateScope cache16;
+    private static StrokeStyle2 cache16;
 
-    private static GraphicsStateScope cache114;
+    private static StrokeStyle2 cache114;
 
-    private static GraphicsStateScope cache11;
+    private static StrokeStyle2 cache11;
 
-    private static GraphicsStateScope cache81;
+    private static StrokeStyle2 cache81;
 
-    private static GraphicsStateScope cache2;
+    private static StrokeStyle2 cache2;
 
-    private static GraphicsStateScope cache22;
+    private static StrokeStyle2 cache22;
 
-    private static GraphicsStateScope cache143;
+    private static StrokeStyle2 cache143;
 
-    private static GraphicsStateScope cache14;
+    private static StrokeStyle2 cache14;
 
-    private static GraphicsStateScope cache64;
+    private static StrokeStyle2 cache64;
 
-    private static GraphicsStateScope cache78;
+    private static StrokeStyle2 cache78;
 
-    private static GraphicsStateScope cache129;
+    private static StrokeStyle2 cache129;
 
-    private static GraphicsStateScope cache88;
+    private static StrokeStyle2 cache88;
 
-    private static GraphicsStateScope cache72;
+    private static StrokeStyle2 cache72;
 
-    private static GraphicsStateScope cache117;
+    private static StrokeStyle2 cache117;
 
-    private static GraphicsStateScope cache40;
+    private static StrokeStyle2 cache40;
 
-    private static GraphicsStateScope cache131;
+    private static StrokeStyle2 cache131;
 
-    private static GraphicsStateScope cache23;
+    private static StrokeStyle2 cache23;
 
-    private static GraphicsStateScope cache116;
+    private static StrokeStyle2 cache116;
 
-    private static GraphicsStateScope cache59;
+    private static StrokeStyle2 cache59;
 
-    private static GraphicsStateScope cache9;
+    private static StrokeStyle2 cache9;
 
-    private static GraphicsStateScope cache139;
+    private static StrokeStyle2 cache139;
 
-    private static GraphicsStateScope cache32;
+    private static StrokeStyle2 cache32;
 
-    private static GraphicsStateScope cache13;
+    private static StrokeStyle2 cache13;
 
-    private static GraphicsStateScope cache100;
+    private static StrokeStyle2 cache100;
 
-    private static GraphicsStateScope cache67;
+    private static StrokeStyle2 cache67;
 
-    private static GraphicsStateScope cache126;
+    private static StrokeStyle2 cache126;
 
-    private static GraphicsStateScope cache69;
+    private static StrokeStyle2 cache69;
 
-    private static GraphicsStateScope cache93;
+    private static StrokeStyle2 cache93;
 
-    private static GraphicsStateScope cache107;
+    private static StrokeStyle2 cache107;
 
-    private static GraphicsStateScope cache74;
+    private static StrokeStyle2 cache74;
 
-    private static GraphicsStateScope cache122;
+    private static StrokeStyle2 cache122;
 
-    private static GraphicsStateScope cache95;
+    private static StrokeStyle2 cache95;
 
-    private static GraphicsStateScope cache140;
+    private static StrokeStyle2 cache140;
 
-    private static GraphicsStateScope cache83;
+    private static StrokeStyle2 cache83;
 
-    private static GraphicsStateScope cache127;
+    private static StrokeStyle2 cache127;
 
-    private static GraphicsStateScope cache65;
+    private static StrokeStyle2 cache65;
 
-    private static GraphicsStateScope cache123;
+    private static StrokeStyle2 cache123;
 
-    private static GraphicsStateScope cache29;
+    private static StrokeStyle2 cache29;
 
-    private static GraphicsStateScope cache21;
+    private static StrokeStyle2 cache21;
 
-    private static GraphicsStateScope cache6;
+    private static StrokeStyle2 cache6;
 
-    private static GraphicsStateScope cache84;
+    private static StrokeStyle2 cache84;
 
-    private static GraphicsStateScope cache115;
+    private static StrokeStyle2 cache115;
 
-    private static GraphicsStateScope cache4;
+    private static StrokeStyle2 cache4;
 
-    private static GraphicsStateScope cache77;
+    private static StrokeStyle2 cache77;
 
-    private static GraphicsStateScope cache94;
+    private static StrokeStyle2 cache94;
 
-    private static GraphicsStateScope cache18;
+    private static StrokeStyle2 cache18;
 
-    private static GraphicsStateScope cache92;
+    private static StrokeStyle2 cache92;
 
-    private static GraphicsStateScope cache70;
+    private static StrokeStyle2 cache70;
 
-    private static GraphicsStateScope cache3;
+    private static StrokeStyle2 cache3;
 
-    private static GraphicsStateScope cache41;
+    private static StrokeStyle2 cache41;
 
-    private static GraphicsStateScope cache113;
+    private static StrokeStyle2 cache113;
 
-    private static GraphicsStateScope cache106;
+    private static StrokeStyle2 cache106;
 
-    private static GraphicsStateScope cache101;
+    private static StrokeStyle2 cache101;
 
-    private static GraphicsStateScope cache30;
+    private static StrokeStyle2 cache30;
 
-    private static GraphicsStateScope cache5;
+    private static StrokeStyle2 cache5;
 
-    private static GraphicsStateScope cache35;
+    private static StrokeStyle2 cache35;
 
-    private static GraphicsStateScope cache20;
+    private static StrokeStyle2 cache20;
 
-    private static GraphicsStateScope cache33;
+    private static StrokeStyle2 cache33;
 
-    private static GraphicsStateScope cache112;
+    private static StrokeStyle2 cache112;
 
-    private static GraphicsStateScope cache82;
+    private static StrokeStyle2 cache82;
 
-    private static GraphicsStateScope cache98;
+    private static StrokeStyle2 cache98;
 
-    private static GraphicsStateScope cache25;
+    private static StrokeStyle2 cache25;
 
-    private static GraphicsStateScope cache62;
+    private static StrokeStyle2 cache62;
 
-    private static GraphicsStateScope cache43;
+    private static StrokeStyle2 cache43;
 
-    private static GraphicsStateScope cache52;
+    private static StrokeStyle2 cache52;
 
-    private static GraphicsStateScope cache104;
+    private static StrokeStyle2 cache104;
 
-    private static GraphicsStateScope cache15;
+    private static StrokeStyle2 cache15;
 
-    private static GraphicsStateScope cache96;
+    private static StrokeStyle2 cache96;
 
-    private static GraphicsStateScope cache39;
+    private static StrokeStyle2 cache39;
 
-    private static GraphicsStateScope cache61;
+    private static StrokeStyle2 cache61;
 
-    private static GraphicsStateScope cache48;
+    private static StrokeStyle2 cache48;
 
-    private static GraphicsStateScope cache71;
+    private static StrokeStyle2 cache71;
 
-    private static GraphicsStateScope cache1;
+    private static StrokeStyle2 cache1;
 
-    private static GraphicsStateScope cache60;
+    private static StrokeStyle2 cache60;
 
-    private static GraphicsStateScope cache27;
+    private static StrokeStyle2 cache27;
 
-    private static GraphicsStateScope cache54;
+    private static StrokeStyle2 cache54;
 
-    private static GraphicsStateScope cache124;
+    private static StrokeStyle2 cache124;
 
-    private static GraphicsStateScope cache119;
+    private static StrokeStyle2 cache119;
 
-    private static GraphicsStateScope cache24;
+    private static StrokeStyle2 cache24;
 
-    private static GraphicsStateScope cache136;
+    private static StrokeStyle2 cache136;
 
-    private static GraphicsStateScope cache12;
+    private static StrokeStyle2 cache12;
 
-    private static GraphicsStateScope cache63;
+    private static StrokeStyle2 cache63;
 
-    private static GraphicsStateScope cache38;
+    private static StrokeStyle2 cache38;
 
-    private static GraphicsStateScope cache47;
+    private static StrokeStyle2 cache47;
 
-    private static GraphicsStateScope cache57;
+    private static StrokeStyle2 cache57;
 
-    private static GraphicsStateScope cache36;
+    private static StrokeStyle2 cache36;
 
-    private static GraphicsStateScope cache19;
+    private static StrokeStyle2 cache19;
 
-    private static GraphicsStateScope cache31;
+    private static StrokeStyle2 cache31;
 
-    private static GraphicsStateScope cache42;
+    private static StrokeStyle2 cache42;
 
-    private static GraphicsStateScope cache91;
+    private static StrokeStyle2 cache91;
 
-    private static GraphicsStateScope cache53;
+    private static StrokeStyle2 cache53;
 
-    private static GraphicsStateScope cache128;
+    private static StrokeStyle2 cache128;
 
-    private static GraphicsStateScope cache50;
+    private static StrokeStyle2 cache50;
 
-    private static GraphicsStateScope cache28;
+    private static StrokeStyle2 cache28;
 
-    private static GraphicsStateScope cache111;
+    private static StrokeStyle2 cache111;
 
-    private static GraphicsStateScope cache135;
+    private static StrokeStyle2 cache135;
 
-    private static GraphicsStateScope cache134;
+    private static StrokeStyle2 cache134;
 
-    private static GraphicsStateScope cache7;
+    private static StrokeStyle2 cache7;
 
-    private static GraphicsStateScope cache99;
+    private static StrokeStyle2 cache99;
 
-    private static GraphicsStateScope cache34;
+    private static StrokeStyle2 cache34;
 
-    private static GraphicsStateScope cache110;
+    private static StrokeStyle2 cache110;
 
-    private static GraphicsStateScope cache130;
+    private static StrokeStyle2 cache130;
 
-    private static GraphicsStateScope cache68;
+    private static StrokeStyle2 cache68;
 
-    private static GraphicsStateScope cache105;
+    private static StrokeStyle2 cache105;
 
-    private static GraphicsStateScope cache55;
+    private static StrokeStyle2 cache55;
 
-    private static GraphicsStateScope cache73;
+    private static StrokeStyle2 cache73;
 
-    private static GraphicsStateScope cache109;
+    private static StrokeStyle2 cache109;
 
-    private static GraphicsStateScope cache87;
+    private static StrokeStyle2 cache87;
 
-    private static GraphicsStateScope cache120;
+    private static StrokeStyle2 cache120;
 
-    private static GraphicsStateScope cache37;
+    private static StrokeStyle2 cache37;
 
-    private static GraphicsStateScope cache76;
+    private static StrokeStyle2 cache76;
 
     /**
      * This getter sets the pattern every getter here repeats. The first call builds the scope and
-     * later calls return the stored one, so all callers share a single GraphicsStateScope per
+     * later calls return the stored one, so all callers share a single StrokeStyle2 per
      * getter.
      */
-    public static GraphicsStateScope setting223() {
+    public static StrokeStyle2 setting223() {
         // The field is assigned only while it is null, so the SettingsSource member and its
         // Clone() run only on the call that finds the field empty. They do not run on later calls.
         if (cache1 == null) {
             // The scope wraps the value returned by Clone() rather than the SettingsSource value
             // itself. The field is assigned before the flag below is cleared.
-            cache1 = new GraphicsStateScope(SettingsSource.tertiarySource19().Clone());
+            cache1 = new StrokeStyle2(SettingsSource.tertiarySource19().Clone());
             {
                 // The flag is cleared here rather than by a constructor argument, so every scope
                 // this getter returns has mutable set to false. The surrounding braces are a plain
@@ -325,9 +325,9 @@ public final class SettingsCloneCache {
         return cache1;
     }
 
-    public static GraphicsStateScope setting177() {
+    public static StrokeStyle2 setting177() {
         if (cache2 == null) {
-            cache2 = new GraphicsStateScope(SettingsSource.quaternarySource5().Clone());
+            cache2 = new StrokeStyle2(SettingsSource.quaternarySource5().Clone());
             {
                 cache2.mutable = false;
             }
@@ -335,9 +335,9 @@ public final class SettingsCloneCache {
         return cache2;
     }
 
-    public static GraphicsStateScope setting188() {
+    public static StrokeStyle2 setting188() {
         if (cache3 == null) {
-            cache3 = new GraphicsStateScope(SettingsSource.tertiarySource73().Clone());
+            cache3 = new StrokeStyle2(SettingsSource.tertiarySource73().Clone());
             {
                 cache3.mutable = false;
             }
@@ -345,9 +345,9 @@ public final class SettingsCloneCache {
         return cache3;
     }
 
-    public static GraphicsStateScope setting156() {
+    public static StrokeStyle2 setting156() {
         if (cache4 == null) {
-            cache4 = new GraphicsStateScope(SettingsSource.tertiarySource7().Clone());
+            cache4 = new StrokeStyle2(SettingsSource.tertiarySource7().Clone());
             {
                 cache4.mutable = false;
             }
@@ -355,9 +355,9 @@ public final class SettingsCloneCache {
         return cache4;
     }
 
-    public static GraphicsStateScope setting80() {
+    public static StrokeStyle2 setting80() {
         if (cache5 == null) {
-            cache5 = new GraphicsStateScope(SettingsSource.quaternarySource239().Clone());
+            cache5 = new StrokeStyle2(SettingsSource.quaternarySource239().Clone());
             {
                 cache5.mutable = false;
             }
@@ -365,9 +365,9 @@ public final class SettingsCloneCache {
         return cache5;
     }
 
-    public static GraphicsStateScope setting59() {
+    public static StrokeStyle2 setting59() {
         if (cache6 == null) {
-            cache6 = new GraphicsStateScope(SettingsSource.quaternarySource301().Clone());
+            cache6 = new StrokeStyle2(SettingsSource.quaternarySource301().Clone());
             {
                 cache6.mutable = false;
             }
@@ -375,9 +375,9 @@ public final class SettingsCloneCache {
         return cache6;
     }
 
-    public static GraphicsStateScope setting55() {
+    public static StrokeStyle2 setting55() {
         if (cache7 == null) {
-            cache7 = new GraphicsStateScope(SettingsSource.tertiarySource38().Clone());
+            cache7 = new StrokeStyle2(SettingsSource.tertiarySource38().Clone());
             {
                 cache7.mutable = false;
             }
@@ -424,9 +424,9 @@ public final class SettingsCloneCache {
      * (secondarySource4, tertiarySource128 and tertiarySource16) with separate caches (cache9,
      * cache97 and cache56). They never return the same instance.
      */
-    public static GraphicsStateScope setting19() {
+    public static StrokeStyle2 setting19() {
         if (cache9 == null) {
-            cache9 = new GraphicsStateScope(SettingsSource.secondarySource4().Clone());
+            cache9 = new StrokeStyle2(SettingsSource.secondarySource4().Clone());
             {
                 cache9.mutable = false;
             }
@@ -434,9 +434,9 @@ public final class SettingsCloneCache {
         return cache9;
     }
 
-    public static GraphicsStateScope setting157() {
+    public static StrokeStyle2 setting157() {
         if (cache10 == null) {
-            cache10 = new GraphicsStateScope(SettingsSource.secondarySource36().Clone());
+            cache10 = new StrokeStyle2(SettingsSource.secondarySource36().Clone());
             {
                 cache10.mutable = false;
             }
@@ -444,9 +444,9 @@ public final class SettingsCloneCache {
         return cache10;
     }
 
-    public static GraphicsStateScope setting276() {
+    public static StrokeStyle2 setting276() {
         if (cache11 == null) {
-            cache11 = new GraphicsStateScope(SettingsSource.secondarySource34().Clone());
+            cache11 = new StrokeStyle2(SettingsSource.secondarySource34().Clone());
             {
                 cache11.mutable = false;
             }
@@ -454,9 +454,9 @@ public final class SettingsCloneCache {
         return cache11;
     }
 
-    public static GraphicsStateScope setting196() {
+    public static StrokeStyle2 setting196() {
         if (cache12 == null) {
-            cache12 = new GraphicsStateScope(SettingsSource.tertiarySource15().Clone());
+            cache12 = new StrokeStyle2(SettingsSource.tertiarySource15().Clone());
             {
                 cache12.mutable = false;
             }
@@ -464,9 +464,9 @@ public final class SettingsCloneCache {
         return cache12;
     }
 
-    public static GraphicsStateScope setting301() {
+    public static StrokeStyle2 setting301() {
         if (cache13 == null) {
-            cache13 = new GraphicsStateScope(SettingsSource.tertiarySource70().Clone());
+            cache13 = new StrokeStyle2(SettingsSource.tertiarySource70().Clone());
             {
                 cache13.mutable = false;
             }
@@ -474,9 +474,9 @@ public final class SettingsCloneCache {
         return cache13;
     }
 
-    public static GraphicsStateScope setting316() {
+    public static StrokeStyle2 setting316() {
         if (cache14 == null) {
-            cache14 = new GraphicsStateScope(SettingsSource.tertiarySource188().Clone());
+            cache14 = new StrokeStyle2(SettingsSource.tertiarySource188().Clone());
             {
                 cache14.mutable = false;
             }
@@ -484,9 +484,9 @@ public final class SettingsCloneCache {
         return cache14;
     }
 
-    public static GraphicsStateScope setting152() {
+    public static StrokeStyle2 setting152() {
         if (cache15 == null) {
-            cache15 = new GraphicsStateScope(SettingsSource.tertiarySource24().Clone());
+            cache15 = new StrokeStyle2(SettingsSource.tertiarySource24().Clone());
             {
                 cache15.mutable = false;
             }
@@ -494,9 +494,9 @@ public final class SettingsCloneCache {
         return cache15;
     }
 
-    public static GraphicsStateScope setting54() {
+    public static StrokeStyle2 setting54() {
         if (cache16 == null) {
-            cache16 = new GraphicsStateScope(SettingsSource.secondarySource16().Clone());
+            cache16 = new StrokeStyle2(SettingsSource.secondarySource16().Clone());
             {
                 cache16.mutable = false;
             }
@@ -504,9 +504,9 @@ public final class SettingsCloneCache {
         return cache16;
     }
 
-    public static GraphicsStateScope setting227() {
+    public static StrokeStyle2 setting227() {
         if (cache17 == null) {
-            cache17 = new GraphicsStateScope(SettingsSource.tertiarySource48().Clone());
+            cache17 = new StrokeStyle2(SettingsSource.tertiarySource48().Clone());
             {
                 cache17.mutable = false;
             }
@@ -514,9 +514,9 @@ public final class SettingsCloneCache {
         return cache17;
     }
 
-    public static GraphicsStateScope setting128() {
+    public static StrokeStyle2 setting128() {
         if (cache18 == null) {
-            cache18 = new GraphicsStateScope(SettingsSource.secondarySource5().Clone());
+            cache18 = new StrokeStyle2(SettingsSource.secondarySource5().Clone());
             {
                 cache18.mutable = false;
             }
@@ -524,9 +524,9 @@ public final class SettingsCloneCache {
         return cache18;
     }
 
-    public static GraphicsStateScope setting108() {
+    public static StrokeStyle2 setting108() {
         if (cache19 == null) {
-            cache19 = new GraphicsStateScope(SettingsSource.primarySource5().Clone());
+            cache19 = new StrokeStyle2(SettingsSource.primarySource5().Clone());
             {
                 cache19.mutable = false;
             }
@@ -534,9 +534,9 @@ public final class SettingsCloneCache {
         return cache19;
     }
 
-    public static GraphicsStateScope setting9() {
+    public static StrokeStyle2 setting9() {
         if (cache20 == null) {
-            cache20 = new GraphicsStateScope(SettingsSource.tertiarySource170().Clone());
+            cache20 = new StrokeStyle2(SettingsSource.tertiarySource170().Clone());
             {
                 cache20.mutable = false;
             }
@@ -544,9 +544,9 @@ public final class SettingsCloneCache {
         return cache20;
     }
 
-    public static GraphicsStateScope setting100() {
+    public static StrokeStyle2 setting100() {
         if (cache21 == null) {
-            cache21 = new GraphicsStateScope(SettingsSource.primarySource2().Clone());
+            cache21 = new StrokeStyle2(SettingsSource.primarySource2().Clone());
             {
                 cache21.mutable = false;
             }
@@ -554,9 +554,9 @@ public final class SettingsCloneCache {
         return cache21;
     }
 
-    public static GraphicsStateScope setting270() {
+    public static StrokeStyle2 setting270() {
         if (cache22 == null) {
-            cache22 = new GraphicsStateScope(SettingsSource.tertiarySource59().Clone());
+            cache22 = new StrokeStyle2(SettingsSource.tertiarySource59().Clone());
             {
                 cache22.mutable = false;
             }
@@ -564,9 +564,9 @@ public final class SettingsCloneCache {
         return cache22;
     }
 
-    public static GraphicsStateScope setting246() {
+    public static StrokeStyle2 setting246() {
         if (cache23 == null) {
-            cache23 = new GraphicsStateScope(SettingsSource.tertiarySource46().Clone());
+            cache23 = new StrokeStyle2(SettingsSource.tertiarySource46().Clone());
             {
                 cache23.mutable = false;
             }
@@ -574,9 +574,9 @@ public final class SettingsCloneCache {
         return cache23;
     }
 
-    public static GraphicsStateScope setting216() {
+    public static StrokeStyle2 setting216() {
         if (cache24 == null) {
-            cache24 = new GraphicsStateScope(SettingsSource.tertiarySource100().Clone());
+            cache24 = new StrokeStyle2(SettingsSource.tertiarySource100().Clone());
             {
                 cache24.mutable = false;
             }
@@ -584,9 +584,9 @@ public final class SettingsCloneCache {
         return cache24;
     }
 
-    public static GraphicsStateScope setting122() {
+    public static StrokeStyle2 setting122() {
         if (cache25 == null) {
-            cache25 = new GraphicsStateScope(SettingsSource.quaternarySource229().Clone());
+            cache25 = new StrokeStyle2(SettingsSource.quaternarySource229().Clone());
             {
                 cache25.mutable = false;
             }
@@ -594,9 +594,9 @@ public final class SettingsCloneCache {
         return cache25;
     }
 
-    public static GraphicsStateScope setting79() {
+    public static StrokeStyle2 setting79() {
         if (cache26 == null) {
-            cache26 = new GraphicsStateScope(SettingsSource.tertiarySource4().Clone());
+            cache26 = new StrokeStyle2(SettingsSource.tertiarySource4().Clone());
             {
                 cache26.mutable = false;
             }
@@ -604,9 +604,9 @@ public final class SettingsCloneCache {
         return cache26;
     }
 
-    public static GraphicsStateScope setting161() {
+    public static StrokeStyle2 setting161() {
         if (cache27 == null) {
-            cache27 = new GraphicsStateScope(SettingsSource.secondarySource73().Clone());
+            cache27 = new StrokeStyle2(SettingsSource.secondarySource73().Clone());
             {
                 cache27.mutable = false;
             }
@@ -614,9 +614,9 @@ public final class SettingsCloneCache {
         return cache27;
     }
 
-    public static GraphicsStateScope setting258() {
+    public static StrokeStyle2 setting258() {
         if (cache28 == null) {
-            cache28 = new GraphicsStateScope(SettingsSource.primarySource36().Clone());
+            cache28 = new StrokeStyle2(SettingsSource.primarySource36().Clone());
             {
                 cache28.mutable = false;
             }
@@ -624,9 +624,9 @@ public final class SettingsCloneCache {
         return cache28;
     }
 
-    public static GraphicsStateScope setting239() {
+    public static StrokeStyle2 setting239() {
         if (cache29 == null) {
-            cache29 = new GraphicsStateScope(SettingsSource.tertiarySource23().Clone());
+            cache29 = new StrokeStyle2(SettingsSource.tertiarySource23().Clone());
             {
                 cache29.mutable = false;
             }
@@ -634,9 +634,9 @@ public final class SettingsCloneCache {
         return cache29;
     }
 
-    public static GraphicsStateScope setting202() {
+    public static StrokeStyle2 setting202() {
         if (cache30 == null) {
-            cache30 = new GraphicsStateScope(SettingsSource.tertiarySource9().Clone());
+            cache30 = new StrokeStyle2(SettingsSource.tertiarySource9().Clone());
             {
                 cache30.mutable = false;
             }
@@ -644,9 +644,9 @@ public final class SettingsCloneCache {
         return cache30;
     }
 
-    public static GraphicsStateScope setting204() {
+    public static StrokeStyle2 setting204() {
         if (cache31 == null) {
-            cache31 = new GraphicsStateScope(SettingsSource.secondarySource28().Clone());
+            cache31 = new StrokeStyle2(SettingsSource.secondarySource28().Clone());
             {
                 cache31.mutable = false;
             }
@@ -654,9 +654,9 @@ public final class SettingsCloneCache {
         return cache31;
     }
 
-    public static GraphicsStateScope setting165() {
+    public static StrokeStyle2 setting165() {
         if (cache32 == null) {
-            cache32 = new GraphicsStateScope(SettingsSource.secondarySource25().Clone());
+            cache32 = new StrokeStyle2(SettingsSource.secondarySource25().Clone());
             {
                 cache32.mutable = false;
             }
@@ -664,9 +664,9 @@ public final class SettingsCloneCache {
         return cache32;
     }
 
-    public static GraphicsStateScope setting229() {
+    public static StrokeStyle2 setting229() {
         if (cache33 == null) {
-            cache33 = new GraphicsStateScope(SettingsSource.secondarySource11().Clone());
+            cache33 = new StrokeStyle2(SettingsSource.secondarySource11().Clone());
             {
                 cache33.mutable = false;
             }
@@ -674,9 +674,9 @@ public final class SettingsCloneCache {
         return cache33;
     }
 
-    public static GraphicsStateScope setting14() {
+    public static StrokeStyle2 setting14() {
         if (cache34 == null) {
-            cache34 = new GraphicsStateScope(SettingsSource.tertiarySource49().Clone());
+            cache34 = new StrokeStyle2(SettingsSource.tertiarySource49().Clone());
             {
                 cache34.mutable = false;
             }
@@ -684,9 +684,9 @@ public final class SettingsCloneCache {
         return cache34;
     }
 
-    public static GraphicsStateScope setting170() {
+    public static StrokeStyle2 setting170() {
         if (cache35 == null) {
-            cache35 = new GraphicsStateScope(SettingsSource.tertiarySource157().Clone());
+            cache35 = new StrokeStyle2(SettingsSource.tertiarySource157().Clone());
             {
                 cache35.mutable = false;
             }
@@ -694,9 +694,9 @@ public final class SettingsCloneCache {
         return cache35;
     }
 
-    public static GraphicsStateScope setting5() {
+    public static StrokeStyle2 setting5() {
         if (cache36 == null) {
-            cache36 = new GraphicsStateScope(SettingsSource.primarySource11().Clone());
+            cache36 = new StrokeStyle2(SettingsSource.primarySource11().Clone());
             {
                 cache36.mutable = false;
             }
@@ -704,9 +704,9 @@ public final class SettingsCloneCache {
         return cache36;
     }
 
-    public static GraphicsStateScope setting338() {
+    public static StrokeStyle2 setting338() {
         if (cache37 == null) {
-            cache37 = new GraphicsStateScope(SettingsSource.tertiarySource75().Clone());
+            cache37 = new StrokeStyle2(SettingsSource.tertiarySource75().Clone());
             {
                 cache37.mutable = false;
             }
@@ -714,9 +714,9 @@ public final class SettingsCloneCache {
         return cache37;
     }
 
-    public static GraphicsStateScope setting210() {
+    public static StrokeStyle2 setting210() {
         if (cache38 == null) {
-            cache38 = new GraphicsStateScope(SettingsSource.secondarySource2().Clone());
+            cache38 = new StrokeStyle2(SettingsSource.secondarySource2().Clone());
             {
                 cache38.mutable = false;
             }
@@ -724,9 +724,9 @@ public final class SettingsCloneCache {
         return cache38;
     }
 
-    public static GraphicsStateScope setting73() {
+    public static StrokeStyle2 setting73() {
         if (cache39 == null) {
-            cache39 = new GraphicsStateScope(SettingsSource.tertiarySource122().Clone());
+            cache39 = new StrokeStyle2(SettingsSource.tertiarySource122().Clone());
             {
                 cache39.mutable = false;
             }
@@ -734,9 +734,9 @@ public final class SettingsCloneCache {
         return cache39;
     }
 
-    public static GraphicsStateScope setting71() {
+    public static StrokeStyle2 setting71() {
         if (cache40 == null) {
-            cache40 = new GraphicsStateScope(SettingsSource.tertiarySource5().Clone());
+            cache40 = new StrokeStyle2(SettingsSource.tertiarySource5().Clone());
             {
                 cache40.mutable = false;
             }
@@ -744,9 +744,9 @@ public final class SettingsCloneCache {
         return cache40;
     }
 
-    public static GraphicsStateScope setting27() {
+    public static StrokeStyle2 setting27() {
         if (cache41 == null) {
-            cache41 = new GraphicsStateScope(SettingsSource.tertiarySource196().Clone());
+            cache41 = new StrokeStyle2(SettingsSource.tertiarySource196().Clone());
             {
                 cache41.mutable = false;
             }
@@ -754,9 +754,9 @@ public final class SettingsCloneCache {
         return cache41;
     }
 
-    public static GraphicsStateScope setting13() {
+    public static StrokeStyle2 setting13() {
         if (cache42 == null) {
-            cache42 = new GraphicsStateScope(SettingsSource.secondarySource27().Clone());
+            cache42 = new StrokeStyle2(SettingsSource.secondarySource27().Clone());
             {
                 cache42.mutable = false;
             }
@@ -764,9 +764,9 @@ public final class SettingsCloneCache {
         return cache42;
     }
 
-    public static GraphicsStateScope setting29() {
+    public static StrokeStyle2 setting29() {
         if (cache43 == null) {
-            cache43 = new GraphicsStateScope(SettingsSource.quaternarySource316().Clone());
+            cache43 = new StrokeStyle2(SettingsSource.quaternarySource316().Clone());
             {
                 cache43.mutable = false;
             }
@@ -774,9 +774,9 @@ public final class SettingsCloneCache {
         return cache43;
     }
 
-    public static GraphicsStateScope setting74() {
+    public static StrokeStyle2 setting74() {
         if (cache44 == null) {
-            cache44 = new GraphicsStateScope(SettingsSource.tertiarySource11().Clone());
+            cache44 = new StrokeStyle2(SettingsSource.tertiarySource11().Clone());
             {
                 cache44.mutable = false;
             }
@@ -784,9 +784,9 @@ public final class SettingsCloneCache {
         return cache44;
     }
 
-    public static GraphicsStateScope setting23() {
+    public static StrokeStyle2 setting23() {
         if (cache45 == null) {
-            cache45 = new GraphicsStateScope(SettingsSource.quaternarySource14().Clone());
+            cache45 = new StrokeStyle2(SettingsSource.quaternarySource14().Clone());
             {
                 cache45.mutable = false;
             }
@@ -794,9 +794,9 @@ public final class SettingsCloneCache {
         return cache45;
     }
 
-    public static GraphicsStateScope setting22() {
+    public static StrokeStyle2 setting22() {
         if (cache46 == null) {
-            cache46 = new GraphicsStateScope(SettingsSource.tertiarySource22().Clone());
+            cache46 = new StrokeStyle2(SettingsSource.tertiarySource22().Clone());
             {
                 cache46.mutable = false;
             }
@@ -804,9 +804,9 @@ public final class SettingsCloneCache {
         return cache46;
     }
 
-    public static GraphicsStateScope setting28() {
+    public static StrokeStyle2 setting28() {
         if (cache47 == null) {
-            cache47 = new GraphicsStateScope(SettingsSource.tertiarySource44().Clone());
+            cache47 = new StrokeStyle2(SettingsSource.tertiarySource44().Clone());
             {
                 cache47.mutable = false;
             }
@@ -814,9 +814,9 @@ public final class SettingsCloneCache {
         return cache47;
     }
 
-    public static GraphicsStateScope setting21() {
+    public static StrokeStyle2 setting21() {
         if (cache48 == null) {
-            cache48 = new GraphicsStateScope(SettingsSource.secondarySource20().Clone());
+            cache48 = new StrokeStyle2(SettingsSource.secondarySource20().Clone());
             {
                 cache48.mutable = false;
             }
@@ -824,9 +824,9 @@ public final class SettingsCloneCache {
         return cache48;
     }
 
-    public static GraphicsStateScope setting16() {
+    public static StrokeStyle2 setting16() {
         if (cache49 == null) {
-            cache49 = new GraphicsStateScope(SettingsSource.secondarySource24().Clone());
+            cache49 = new StrokeStyle2(SettingsSource.secondarySource24().Clone());
             {
                 cache49.mutable = false;
             }
@@ -834,9 +834,9 @@ public final class SettingsCloneCache {
         return cache49;
     }
 
-    public static GraphicsStateScope setting15() {
+    public static StrokeStyle2 setting15() {
         if (cache50 == null) {
-            cache50 = new GraphicsStateScope(SettingsSource.secondarySource31().Clone());
+            cache50 = new StrokeStyle2(SettingsSource.secondarySource31().Clone());
             {
                 cache50.mutable = false;
             }
@@ -844,9 +844,9 @@ public final class SettingsCloneCache {
         return cache50;
     }
 
-    public static GraphicsStateScope setting25() {
+    public static StrokeStyle2 setting25() {
         if (cache51 == null) {
-            cache51 = new GraphicsStateScope(SettingsSource.tertiarySource161().Clone());
+            cache51 = new StrokeStyle2(SettingsSource.tertiarySource161().Clone());
             {
                 cache51.mutable = false;
             }
@@ -854,9 +854,9 @@ public final class SettingsCloneCache {
         return cache51;
     }
 
-    public static GraphicsStateScope setting17() {
+    public static StrokeStyle2 setting17() {
         if (cache52 == null) {
-            cache52 = new GraphicsStateScope(SettingsSource.tertiarySource177().Clone());
+            cache52 = new StrokeStyle2(SettingsSource.tertiarySource177().Clone());
             {
                 cache52.mutable = false;
             }
@@ -864,9 +864,9 @@ public final class SettingsCloneCache {
         return cache52;
     }
 
-    public static GraphicsStateScope setting24() {
+    public static StrokeStyle2 setting24() {
         if (cache53 == null) {
-            cache53 = new GraphicsStateScope(SettingsSource.tertiarySource152().Clone());
+            cache53 = new StrokeStyle2(SettingsSource.tertiarySource152().Clone());
             {
                 cache53.mutable = false;
             }
@@ -874,9 +874,9 @@ public final class SettingsCloneCache {
         return cache53;
     }
 
-    public static GraphicsStateScope setting72() {
+    public static StrokeStyle2 setting72() {
         if (cache54 == null) {
-            cache54 = new GraphicsStateScope(SettingsSource.tertiarySource36().Clone());
+            cache54 = new StrokeStyle2(SettingsSource.tertiarySource36().Clone());
             {
                 cache54.mutable = false;
             }
@@ -884,9 +884,9 @@ public final class SettingsCloneCache {
         return cache54;
     }
 
-    public static GraphicsStateScope setting78() {
+    public static StrokeStyle2 setting78() {
         if (cache55 == null) {
-            cache55 = new GraphicsStateScope(SettingsSource.quaternarySource276().Clone());
+            cache55 = new StrokeStyle2(SettingsSource.quaternarySource276().Clone());
             {
                 cache55.mutable = false;
             }
@@ -898,9 +898,9 @@ public final class SettingsCloneCache {
      * This is distinct from setting19 and setting19b. It has its own field, cache56, and its own
      * source, tertiarySource16.
      */
-    public static GraphicsStateScope setting19c() {
+    public static StrokeStyle2 setting19c() {
         if (cache56 == null) {
-            cache56 = new GraphicsStateScope(SettingsSource.tertiarySource16().Clone());
+            cache56 = new StrokeStyle2(SettingsSource.tertiarySource16().Clone());
             {
                 cache56.mutable = false;
             }
@@ -908,9 +908,9 @@ public final class SettingsCloneCache {
         return cache56;
     }
 
-    public static GraphicsStateScope setting77() {
+    public static StrokeStyle2 setting77() {
         if (cache57 == null) {
-            cache57 = new GraphicsStateScope(SettingsSource.secondarySource23().Clone());
+            cache57 = new StrokeStyle2(SettingsSource.secondarySource23().Clone());
             {
                 cache57.mutable = false;
             }
@@ -918,9 +918,9 @@ public final class SettingsCloneCache {
         return cache57;
     }
 
-    public static GraphicsStateScope setting75() {
+    public static StrokeStyle2 setting75() {
         if (cache58 == null) {
-            cache58 = new GraphicsStateScope(SettingsSource.tertiarySource33().Clone());
+            cache58 = new StrokeStyle2(SettingsSource.tertiarySource33().Clone());
             {
                 cache58.mutable = false;
             }
@@ -932,9 +932,9 @@ public final class SettingsCloneCache {
      * setting20 (cache59, secondarySource6) and setting20b (cache91, tertiarySource108) are
      * different getters. A suffix letter never means an alias.
      */
-    public static GraphicsStateScope setting20() {
+    public static StrokeStyle2 setting20() {
         if (cache59 == null) {
-            cache59 = new GraphicsStateScope(SettingsSource.secondarySource6().Clone());
+            cache59 = new StrokeStyle2(SettingsSource.secondarySource6().Clone());
             {
                 cache59.mutable = false;
             }
@@ -942,9 +942,9 @@ public final class SettingsCloneCache {
         return cache59;
     }
 
-    public static GraphicsStateScope setting18() {
+    public static StrokeStyle2 setting18() {
         if (cache60 == null) {
-            cache60 = new GraphicsStateScope(SettingsSource.tertiarySource18().Clone());
+            cache60 = new StrokeStyle2(SettingsSource.tertiarySource18().Clone());
             {
                 cache60.mutable = false;
             }
@@ -952,9 +952,9 @@ public final class SettingsCloneCache {
         return cache60;
     }
 
-    public static GraphicsStateScope setting76() {
+    public static StrokeStyle2 setting76() {
         if (cache61 == null) {
-            cache61 = new GraphicsStateScope(SettingsSource.tertiarySource165().Clone());
+            cache61 = new StrokeStyle2(SettingsSource.tertiarySource165().Clone());
             {
                 cache61.mutable = false;
             }
@@ -962,9 +962,9 @@ public final class SettingsCloneCache {
         return cache61;
     }
 
-    public static GraphicsStateScope setting26() {
+    public static StrokeStyle2 setting26() {
         if (cache62 == null) {
-            cache62 = new GraphicsStateScope(SettingsSource.tertiarySource79().Clone());
+            cache62 = new StrokeStyle2(SettingsSource.tertiarySource79().Clone());
             {
                 cache62.mutable = false;
             }
@@ -976,9 +976,9 @@ public final class SettingsCloneCache {
      * setting14c is separate from setting14 (cache34) and setting14b (cache131). It uses cache63
      * over tertiarySource8.
      */
-    public static GraphicsStateScope setting14c() {
+    public static StrokeStyle2 setting14c() {
         if (cache63 == null) {
-            cache63 = new GraphicsStateScope(SettingsSource.tertiarySource8().Clone());
+            cache63 = new StrokeStyle2(SettingsSource.tertiarySource8().Clone());
             {
                 cache63.mutable = false;
             }
@@ -986,9 +986,9 @@ public final class SettingsCloneCache {
         return cache63;
     }
 
-    public static GraphicsStateScope setting70() {
+    public static StrokeStyle2 setting70() {
         if (cache64 == null) {
-            cache64 = new GraphicsStateScope(SettingsSource.tertiarySource71().Clone());
+            cache64 = new StrokeStyle2(SettingsSource.tertiarySource71().Clone());
             {
                 cache64.mutable = false;
             }
@@ -996,9 +996,9 @@ public final class SettingsCloneCache {
         return cache64;
     }
 
-    public static GraphicsStateScope setting38() {
+    public static StrokeStyle2 setting38() {
         if (cache65 == null) {
-            cache65 = new GraphicsStateScope(SettingsSource.tertiarySource210().Clone());
+            cache65 = new StrokeStyle2(SettingsSource.tertiarySource210().Clone());
             {
                 cache65.mutable = false;
             }
@@ -1006,9 +1006,9 @@ public final class SettingsCloneCache {
         return cache65;
     }
 
-    public static GraphicsStateScope setting44() {
+    public static StrokeStyle2 setting44() {
         if (cache66 == null) {
-            cache66 = new GraphicsStateScope(SettingsSource.secondarySource33().Clone());
+            cache66 = new StrokeStyle2(SettingsSource.secondarySource33().Clone());
             {
                 cache66.mutable = false;
             }
@@ -1016,9 +1016,9 @@ public final class SettingsCloneCache {
         return cache66;
     }
 
-    public static GraphicsStateScope setting42() {
+    public static StrokeStyle2 setting42() {
         if (cache67 == null) {
-            cache67 = new GraphicsStateScope(SettingsSource.secondarySource3().Clone());
+            cache67 = new StrokeStyle2(SettingsSource.secondarySource3().Clone());
             {
                 cache67.mutable = false;
             }
@@ -1026,9 +1026,9 @@ public final class SettingsCloneCache {
         return cache67;
     }
 
-    public static GraphicsStateScope setting50() {
+    public static StrokeStyle2 setting50() {
         if (cache68 == null) {
-            cache68 = new GraphicsStateScope(SettingsSource.secondarySource14().Clone());
+            cache68 = new StrokeStyle2(SettingsSource.secondarySource14().Clone());
             {
                 cache68.mutable = false;
             }
@@ -1036,9 +1036,9 @@ public final class SettingsCloneCache {
         return cache68;
     }
 
-    public static GraphicsStateScope setting41() {
+    public static StrokeStyle2 setting41() {
         if (cache69 == null) {
-            cache69 = new GraphicsStateScope(SettingsSource.quaternarySource270().Clone());
+            cache69 = new StrokeStyle2(SettingsSource.quaternarySource270().Clone());
             {
                 cache69.mutable = false;
             }
@@ -1046,9 +1046,9 @@ public final class SettingsCloneCache {
         return cache69;
     }
 
-    public static GraphicsStateScope setting32() {
+    public static StrokeStyle2 setting32() {
         if (cache70 == null) {
-            cache70 = new GraphicsStateScope(SettingsSource.tertiarySource47().Clone());
+            cache70 = new StrokeStyle2(SettingsSource.tertiarySource47().Clone());
             {
                 cache70.mutable = false;
             }
@@ -1056,9 +1056,9 @@ public final class SettingsCloneCache {
         return cache70;
     }
 
-    public static GraphicsStateScope setting33() {
+    public static StrokeStyle2 setting33() {
         if (cache71 == null) {
-            cache71 = new GraphicsStateScope(SettingsSource.tertiarySource78().Clone());
+            cache71 = new StrokeStyle2(SettingsSource.tertiarySource78().Clone());
             {
                 cache71.mutable = false;
             }
@@ -1066,9 +1066,9 @@ public final class SettingsCloneCache {
         return cache71;
     }
 
-    public static GraphicsStateScope setting43() {
+    public static StrokeStyle2 setting43() {
         if (cache72 == null) {
-            cache72 = new GraphicsStateScope(SettingsSource.tertiarySource51().Clone());
+            cache72 = new StrokeStyle2(SettingsSource.tertiarySource51().Clone());
             {
                 cache72.mutable = false;
             }
@@ -1076,9 +1076,9 @@ public final class SettingsCloneCache {
         return cache72;
     }
 
-    public static GraphicsStateScope setting46() {
+    public static StrokeStyle2 setting46() {
         if (cache73 == null) {
-            cache73 = new GraphicsStateScope(SettingsSource.secondarySource29().Clone());
+            cache73 = new StrokeStyle2(SettingsSource.secondarySource29().Clone());
             {
                 cache73.mutable = false;
             }
@@ -1086,9 +1086,9 @@ public final class SettingsCloneCache {
         return cache73;
     }
 
-    public static GraphicsStateScope setting125() {
+    public static StrokeStyle2 setting125() {
         if (cache74 == null) {
-            cache74 = new GraphicsStateScope(SettingsSource.tertiarySource3().Clone());
+            cache74 = new StrokeStyle2(SettingsSource.tertiarySource3().Clone());
             {
                 cache74.mutable = false;
             }
@@ -1096,9 +1096,9 @@ public final class SettingsCloneCache {
         return cache74;
     }
 
-    public static GraphicsStateScope setting48() {
+    public static StrokeStyle2 setting48() {
         if (cache75 == null) {
-            cache75 = new GraphicsStateScope(SettingsSource.tertiarySource204().Clone());
+            cache75 = new StrokeStyle2(SettingsSource.tertiarySource204().Clone());
             {
                 cache75.mutable = false;
             }
@@ -1106,9 +1106,9 @@ public final class SettingsCloneCache {
         return cache75;
     }
 
-    public static GraphicsStateScope setting30() {
+    public static StrokeStyle2 setting30() {
         if (cache76 == null) {
-            cache76 = new GraphicsStateScope(SettingsSource.tertiarySource29().Clone());
+            cache76 = new StrokeStyle2(SettingsSource.tertiarySource29().Clone());
             {
                 cache76.mutable = false;
             }
@@ -1116,9 +1116,9 @@ public final class SettingsCloneCache {
         return cache76;
     }
 
-    public static GraphicsStateScope setting47() {
+    public static StrokeStyle2 setting47() {
         if (cache77 == null) {
-            cache77 = new GraphicsStateScope(SettingsSource.secondarySource38().Clone());
+            cache77 = new StrokeStyle2(SettingsSource.secondarySource38().Clone());
             {
                 cache77.mutable = false;
             }
@@ -1126,9 +1126,9 @@ public final class SettingsCloneCache {
         return cache77;
     }
 
-    public static GraphicsStateScope setting45() {
+    public static StrokeStyle2 setting45() {
         if (cache78 == null) {
-            cache78 = new GraphicsStateScope(SettingsSource.tertiarySource40().Clone());
+            cache78 = new StrokeStyle2(SettingsSource.tertiarySource40().Clone());
             {
                 cache78.mutable = false;
             }
@@ -1136,9 +1136,9 @@ public final class SettingsCloneCache {
         return cache78;
     }
 
-    public static GraphicsStateScope setting53() {
+    public static StrokeStyle2 setting53() {
         if (cache79 == null) {
-            cache79 = new GraphicsStateScope(SettingsSource.secondarySource18().Clone());
+            cache79 = new StrokeStyle2(SettingsSource.secondarySource18().Clone());
             {
                 cache79.mutable = false;
             }
@@ -1146,9 +1146,9 @@ public final class SettingsCloneCache {
         return cache79;
     }
 
-    public static GraphicsStateScope setting51() {
+    public static StrokeStyle2 setting51() {
         if (cache80 == null) {
-            cache80 = new GraphicsStateScope(SettingsSource.tertiarySource202().Clone());
+            cache80 = new StrokeStyle2(SettingsSource.tertiarySource202().Clone());
             {
                 cache80.mutable = false;
             }
@@ -1156,9 +1156,9 @@ public final class SettingsCloneCache {
         return cache80;
     }
 
-    public static GraphicsStateScope setting2() {
+    public static StrokeStyle2 setting2() {
         if (cache81 == null) {
-            cache81 = new GraphicsStateScope(SettingsSource.quaternarySource19().Clone());
+            cache81 = new StrokeStyle2(SettingsSource.quaternarySource19().Clone());
             {
                 cache81.mutable = false;
             }
@@ -1166,9 +1166,9 @@ public final class SettingsCloneCache {
         return cache81;
     }
 
-    public static GraphicsStateScope setting34() {
+    public static StrokeStyle2 setting34() {
         if (cache82 == null) {
-            cache82 = new GraphicsStateScope(SettingsSource.secondarySource22().Clone());
+            cache82 = new StrokeStyle2(SettingsSource.secondarySource22().Clone());
             {
                 cache82.mutable = false;
             }
@@ -1176,9 +1176,9 @@ public final class SettingsCloneCache {
         return cache82;
     }
 
-    public static GraphicsStateScope setting49() {
+    public static StrokeStyle2 setting49() {
         if (cache83 == null) {
-            cache83 = new GraphicsStateScope(SettingsSource.tertiarySource12().Clone());
+            cache83 = new StrokeStyle2(SettingsSource.tertiarySource12().Clone());
             {
                 cache83.mutable = false;
             }
@@ -1186,9 +1186,9 @@ public final class SettingsCloneCache {
         return cache83;
     }
 
-    public static GraphicsStateScope setting52() {
+    public static StrokeStyle2 setting52() {
         if (cache84 == null) {
-            cache84 = new GraphicsStateScope(SettingsSource.quaternarySource227().Clone());
+            cache84 = new StrokeStyle2(SettingsSource.quaternarySource227().Clone());
             {
                 cache84.mutable = false;
             }
@@ -1196,9 +1196,9 @@ public final class SettingsCloneCache {
         return cache84;
     }
 
-    public static GraphicsStateScope setting37() {
+    public static StrokeStyle2 setting37() {
         if (cache85 == null) {
-            cache85 = new GraphicsStateScope(SettingsSource.tertiarySource34().Clone());
+            cache85 = new StrokeStyle2(SettingsSource.tertiarySource34().Clone());
             {
                 cache85.mutable = false;
             }
@@ -1206,9 +1206,9 @@ public final class SettingsCloneCache {
         return cache85;
     }
 
-    public static GraphicsStateScope setting36() {
+    public static StrokeStyle2 setting36() {
         if (cache86 == null) {
-            cache86 = new GraphicsStateScope(SettingsSource.tertiarySource26().Clone());
+            cache86 = new StrokeStyle2(SettingsSource.tertiarySource26().Clone());
             {
                 cache86.mutable = false;
             }
@@ -1216,9 +1216,9 @@ public final class SettingsCloneCache {
         return cache86;
     }
 
-    public static GraphicsStateScope setting40() {
+    public static StrokeStyle2 setting40() {
         if (cache87 == null) {
-            cache87 = new GraphicsStateScope(SettingsSource.secondarySource26().Clone());
+            cache87 = new StrokeStyle2(SettingsSource.secondarySource26().Clone());
             {
                 cache87.mutable = false;
             }
@@ -1226,9 +1226,9 @@ public final class SettingsCloneCache {
         return cache87;
     }
 
-    public static GraphicsStateScope setting35() {
+    public static StrokeStyle2 setting35() {
         if (cache88 == null) {
-            cache88 = new GraphicsStateScope(SettingsSource.quaternarySource258().Clone());
+            cache88 = new StrokeStyle2(SettingsSource.quaternarySource258().Clone());
             {
                 cache88.mutable = false;
             }
@@ -1236,9 +1236,9 @@ public final class SettingsCloneCache {
         return cache88;
     }
 
-    public static GraphicsStateScope setting31() {
+    public static StrokeStyle2 setting31() {
         if (cache89 == null) {
-            cache89 = new GraphicsStateScope(SettingsSource.secondarySource82().Clone());
+            cache89 = new StrokeStyle2(SettingsSource.secondarySource82().Clone());
             {
                 cache89.mutable = false;
             }
@@ -1246,9 +1246,9 @@ public final class SettingsCloneCache {
         return cache89;
     }
 
-    public static GraphicsStateScope setting39() {
+    public static StrokeStyle2 setting39() {
         if (cache90 == null) {
-            cache90 = new GraphicsStateScope(SettingsSource.secondarySource19().Clone());
+            cache90 = new StrokeStyle2(SettingsSource.secondarySource19().Clone());
             {
                 cache90.mutable = false;
             }
@@ -1259,9 +1259,9 @@ public final class SettingsCloneCache {
     /**
      * This is distinct from setting20. It is backed by cache91 and tertiarySource108.
      */
-    public static GraphicsStateScope setting20b() {
+    public static StrokeStyle2 setting20b() {
         if (cache91 == null) {
-            cache91 = new GraphicsStateScope(SettingsSource.tertiarySource108().Clone());
+            cache91 = new StrokeStyle2(SettingsSource.tertiarySource108().Clone());
             {
                 cache91.mutable = false;
             }
@@ -1269,9 +1269,9 @@ public final class SettingsCloneCache {
         return cache91;
     }
 
-    public static GraphicsStateScope setting26b() {
+    public static StrokeStyle2 setting26b() {
         if (cache92 == null) {
-            cache92 = new GraphicsStateScope(SettingsSource.tertiarySource41().Clone());
+            cache92 = new StrokeStyle2(SettingsSource.tertiarySource41().Clone());
             {
                 cache92.mutable = false;
             }
@@ -1283,9 +1283,9 @@ public final class SettingsCloneCache {
      * This uses the unnumbered primarySource(), which is a different member from primarySource2,
      * primarySource5 and the other numbered ones.
      */
-    public static GraphicsStateScope setting9b() {
+    public static StrokeStyle2 setting9b() {
         if (cache93 == null) {
-            cache93 = new GraphicsStateScope(SettingsSource.primarySource().Clone());
+            cache93 = new StrokeStyle2(SettingsSource.primarySource().Clone());
             {
                 cache93.mutable = false;
             }
@@ -1293,9 +1293,9 @@ public final class SettingsCloneCache {
         return cache93;
     }
 
-    public static GraphicsStateScope setting22b() {
+    public static StrokeStyle2 setting22b() {
         if (cache94 == null) {
-            cache94 = new GraphicsStateScope(SettingsSource.tertiarySource43().Clone());
+            cache94 = new StrokeStyle2(SettingsSource.tertiarySource43().Clone());
             {
                 cache94.mutable = false;
             }
@@ -1303,9 +1303,9 @@ public final class SettingsCloneCache {
         return cache94;
     }
 
-    public static GraphicsStateScope setting21b() {
+    public static StrokeStyle2 setting21b() {
         if (cache95 == null) {
-            cache95 = new GraphicsStateScope(SettingsSource.tertiarySource30().Clone());
+            cache95 = new StrokeStyle2(SettingsSource.tertiarySource30().Clone());
             {
                 cache95.mutable = false;
             }
@@ -1313,9 +1313,9 @@ public final class SettingsCloneCache {
         return cache95;
     }
 
-    public static GraphicsStateScope setting30b() {
+    public static StrokeStyle2 setting30b() {
         if (cache96 == null) {
-            cache96 = new GraphicsStateScope(SettingsSource.quaternarySource223().Clone());
+            cache96 = new StrokeStyle2(SettingsSource.quaternarySource223().Clone());
             {
                 cache96.mutable = false;
             }
@@ -1323,9 +1323,9 @@ public final class SettingsCloneCache {
         return cache96;
     }
 
-    public static GraphicsStateScope setting19b() {
+    public static StrokeStyle2 setting19b() {
         if (cache97 == null) {
-            cache97 = new GraphicsStateScope(SettingsSource.tertiarySource128().Clone());
+            cache97 = new StrokeStyle2(SettingsSource.tertiarySource128().Clone());
             {
                 cache97.mutable = false;
             }
@@ -1333,9 +1333,9 @@ public final class SettingsCloneCache {
         return cache97;
     }
 
-    public static GraphicsStateScope setting18b() {
+    public static StrokeStyle2 setting18b() {
         if (cache98 == null) {
-            cache98 = new GraphicsStateScope(SettingsSource.secondarySource57().Clone());
+            cache98 = new StrokeStyle2(SettingsSource.secondarySource57().Clone());
             {
                 cache98.mutable = false;
             }
@@ -1343,9 +1343,9 @@ public final class SettingsCloneCache {
         return cache98;
     }
 
-    public static GraphicsStateScope setting5b() {
+    public static StrokeStyle2 setting5b() {
         if (cache99 == null) {
-            cache99 = new GraphicsStateScope(SettingsSource.tertiarySource6().Clone());
+            cache99 = new StrokeStyle2(SettingsSource.tertiarySource6().Clone());
             {
                 cache99.mutable = false;
             }
@@ -1353,9 +1353,9 @@ public final class SettingsCloneCache {
         return cache99;
     }
 
-    public static GraphicsStateScope setting29b() {
+    public static StrokeStyle2 setting29b() {
         if (cache100 == null) {
-            cache100 = new GraphicsStateScope(SettingsSource.tertiarySource35().Clone());
+            cache100 = new StrokeStyle2(SettingsSource.tertiarySource35().Clone());
             {
                 cache100.mutable = false;
             }
@@ -1367,9 +1367,9 @@ public final class SettingsCloneCache {
      * setting7 is backed by cache101. The next getter, setting10, uses cache103, so the field
      * numbers are not consecutive across getters.
      */
-    public static GraphicsStateScope setting7() {
+    public static StrokeStyle2 setting7() {
         if (cache101 == null) {
-            cache101 = new GraphicsStateScope(SettingsSource.secondarySource17().Clone());
+            cache101 = new StrokeStyle2(SettingsSource.secondarySource17().Clone());
             {
                 cache101.mutable = false;
             }
@@ -1380,9 +1380,9 @@ public final class SettingsCloneCache {
     /**
      * This is backed by cache103, not by a field numbered after the getter.
      */
-    public static GraphicsStateScope setting10() {
+    public static StrokeStyle2 setting10() {
         if (cache103 == null) {
-            cache103 = new GraphicsStateScope(SettingsSource.secondarySource90().Clone());
+            cache103 = new StrokeStyle2(SettingsSource.secondarySource90().Clone());
             {
                 cache103.mutable = false;
             }
@@ -1390,9 +1390,9 @@ public final class SettingsCloneCache {
         return cache103;
     }
 
-    public static GraphicsStateScope setting27b() {
+    public static StrokeStyle2 setting27b() {
         if (cache104 == null) {
-            cache104 = new GraphicsStateScope(SettingsSource.tertiarySource80().Clone());
+            cache104 = new StrokeStyle2(SettingsSource.tertiarySource80().Clone());
             {
                 cache104.mutable = false;
             }
@@ -1400,9 +1400,9 @@ public final class SettingsCloneCache {
         return cache104;
     }
 
-    public static GraphicsStateScope setting3() {
+    public static StrokeStyle2 setting3() {
         if (cache105 == null) {
-            cache105 = new GraphicsStateScope(SettingsSource.secondarySource30().Clone());
+            cache105 = new StrokeStyle2(SettingsSource.secondarySource30().Clone());
             {
                 cache105.mutable = false;
             }
@@ -1410,9 +1410,9 @@ public final class SettingsCloneCache {
         return cache105;
     }
 
-    public static GraphicsStateScope setting6() {
+    public static StrokeStyle2 setting6() {
         if (cache106 == null) {
-            cache106 = new GraphicsStateScope(SettingsSource.tertiarySource74().Clone());
+            cache106 = new StrokeStyle2(SettingsSource.tertiarySource74().Clone());
             {
                 cache106.mutable = false;
             }
@@ -1420,9 +1420,9 @@ public final class SettingsCloneCache {
         return cache106;
     }
 
-    public static GraphicsStateScope setting57() {
+    public static StrokeStyle2 setting57() {
         if (cache107 == null) {
-            cache107 = new GraphicsStateScope(SettingsSource.quaternarySource246().Clone());
+            cache107 = new StrokeStyle2(SettingsSource.quaternarySource246().Clone());
             {
                 cache107.mutable = false;
             }
@@ -1430,9 +1430,9 @@ public final class SettingsCloneCache {
         return cache107;
     }
 
-    public static GraphicsStateScope setting25b() {
+    public static StrokeStyle2 setting25b() {
         if (cache108 == null) {
-            cache108 = new GraphicsStateScope(SettingsSource.secondarySource21().Clone());
+            cache108 = new StrokeStyle2(SettingsSource.secondarySource21().Clone());
             {
                 cache108.mutable = false;
             }
@@ -1440,9 +1440,9 @@ public final class SettingsCloneCache {
         return cache108;
     }
 
-    public static GraphicsStateScope setting23b() {
+    public static StrokeStyle2 setting23b() {
         if (cache109 == null) {
-            cache109 = new GraphicsStateScope(SettingsSource.quaternarySource288().Clone());
+            cache109 = new StrokeStyle2(SettingsSource.quaternarySource288().Clone());
             {
                 cache109.mutable = false;
             }
@@ -1450,9 +1450,9 @@ public final class SettingsCloneCache {
         return cache109;
     }
 
-    public static GraphicsStateScope setting16b() {
+    public static StrokeStyle2 setting16b() {
         if (cache110 == null) {
-            cache110 = new GraphicsStateScope(SettingsSource.tertiarySource76().Clone());
+            cache110 = new StrokeStyle2(SettingsSource.tertiarySource76().Clone());
             {
                 cache110.mutable = false;
             }
@@ -1460,9 +1460,9 @@ public final class SettingsCloneCache {
         return cache110;
     }
 
-    public static GraphicsStateScope setting12() {
+    public static StrokeStyle2 setting12() {
         if (cache111 == null) {
-            cache111 = new GraphicsStateScope(SettingsSource.tertiarySource28().Clone());
+            cache111 = new StrokeStyle2(SettingsSource.tertiarySource28().Clone());
             {
                 cache111.mutable = false;
             }
@@ -1470,9 +1470,9 @@ public final class SettingsCloneCache {
         return cache111;
     }
 
-    public static GraphicsStateScope setting17b() {
+    public static StrokeStyle2 setting17b() {
         if (cache112 == null) {
-            cache112 = new GraphicsStateScope(SettingsSource.tertiarySource42().Clone());
+            cache112 = new StrokeStyle2(SettingsSource.tertiarySource42().Clone());
             {
                 cache112.mutable = false;
             }
@@ -1480,9 +1480,9 @@ public final class SettingsCloneCache {
         return cache112;
     }
 
-    public static GraphicsStateScope setting4() {
+    public static StrokeStyle2 setting4() {
         if (cache113 == null) {
-            cache113 = new GraphicsStateScope(SettingsSource.tertiarySource21().Clone());
+            cache113 = new StrokeStyle2(SettingsSource.tertiarySource21().Clone());
             {
                 cache113.mutable = false;
             }
@@ -1490,9 +1490,9 @@ public final class SettingsCloneCache {
         return cache113;
     }
 
-    public static GraphicsStateScope setting24b() {
+    public static StrokeStyle2 setting24b() {
         if (cache114 == null) {
-            cache114 = new GraphicsStateScope(SettingsSource.secondarySource37().Clone());
+            cache114 = new StrokeStyle2(SettingsSource.secondarySource37().Clone());
             {
                 cache114.mutable = false;
             }
@@ -1500,9 +1500,9 @@ public final class SettingsCloneCache {
         return cache114;
     }
 
-    public static GraphicsStateScope setting11() {
+    public static StrokeStyle2 setting11() {
         if (cache115 == null) {
-            cache115 = new GraphicsStateScope(SettingsSource.quaternarySource338().Clone());
+            cache115 = new StrokeStyle2(SettingsSource.quaternarySource338().Clone());
             {
                 cache115.mutable = false;
             }
@@ -1510,9 +1510,9 @@ public final class SettingsCloneCache {
         return cache115;
     }
 
-    public static GraphicsStateScope setting28b() {
+    public static StrokeStyle2 setting28b() {
         if (cache116 == null) {
-            cache116 = new GraphicsStateScope(SettingsSource.quaternarySource9().Clone());
+            cache116 = new StrokeStyle2(SettingsSource.quaternarySource9().Clone());
             {
                 cache116.mutable = false;
             }
@@ -1520,9 +1520,9 @@ public final class SettingsCloneCache {
         return cache116;
     }
 
-    public static GraphicsStateScope setting8() {
+    public static StrokeStyle2 setting8() {
         if (cache117 == null) {
-            cache117 = new GraphicsStateScope(SettingsSource.tertiarySource52().Clone());
+            cache117 = new StrokeStyle2(SettingsSource.tertiarySource52().Clone());
             {
                 cache117.mutable = false;
             }
@@ -1530,9 +1530,9 @@ public final class SettingsCloneCache {
         return cache117;
     }
 
-    public static GraphicsStateScope setting37b() {
+    public static StrokeStyle2 setting37b() {
         if (cache118 == null) {
-            cache118 = new GraphicsStateScope(SettingsSource.quaternarySource216().Clone());
+            cache118 = new StrokeStyle2(SettingsSource.quaternarySource216().Clone());
             {
                 cache118.mutable = false;
             }
@@ -1540,9 +1540,9 @@ public final class SettingsCloneCache {
         return cache118;
     }
 
-    public static GraphicsStateScope setting35b() {
+    public static StrokeStyle2 setting35b() {
         if (cache119 == null) {
-            cache119 = new GraphicsStateScope(SettingsSource.tertiarySource31().Clone());
+            cache119 = new StrokeStyle2(SettingsSource.tertiarySource31().Clone());
             {
                 cache119.mutable = false;
             }
@@ -1555,9 +1555,9 @@ public final class SettingsCloneCache {
      * primarySource11, tertiarySource6, tertiarySource55 and tertiarySource32. Each has its own
      * cache.
      */
-    public static GraphicsStateScope setting5c() {
+    public static StrokeStyle2 setting5c() {
         if (cache120 == null) {
-            cache120 = new GraphicsStateScope(SettingsSource.tertiarySource55().Clone());
+            cache120 = new StrokeStyle2(SettingsSource.tertiarySource55().Clone());
             {
                 cache120.mutable = false;
             }
@@ -1565,9 +1565,9 @@ public final class SettingsCloneCache {
         return cache120;
     }
 
-    public static GraphicsStateScope setting4b() {
+    public static StrokeStyle2 setting4b() {
         if (cache121 == null) {
-            cache121 = new GraphicsStateScope(SettingsSource.tertiarySource27().Clone());
+            cache121 = new StrokeStyle2(SettingsSource.tertiarySource27().Clone());
             {
                 cache121.mutable = false;
             }
@@ -1575,9 +1575,9 @@ public final class SettingsCloneCache {
         return cache121;
     }
 
-    public static GraphicsStateScope setting3b() {
+    public static StrokeStyle2 setting3b() {
         if (cache122 == null) {
-            cache122 = new GraphicsStateScope(SettingsSource.tertiarySource25().Clone());
+            cache122 = new StrokeStyle2(SettingsSource.tertiarySource25().Clone());
             {
                 cache122.mutable = false;
             }
@@ -1585,9 +1585,9 @@ public final class SettingsCloneCache {
         return cache122;
     }
 
-    public static GraphicsStateScope setting5d() {
+    public static StrokeStyle2 setting5d() {
         if (cache123 == null) {
-            cache123 = new GraphicsStateScope(SettingsSource.tertiarySource32().Clone());
+            cache123 = new StrokeStyle2(SettingsSource.tertiarySource32().Clone());
             {
                 cache123.mutable = false;
             }
@@ -1599,9 +1599,9 @@ public final class SettingsCloneCache {
      * This uses the unnumbered tertiarySource(), which is a different member from the numbered
      * tertiarySource getters used elsewhere.
      */
-    public static GraphicsStateScope setting38b() {
+    public static StrokeStyle2 setting38b() {
         if (cache124 == null) {
-            cache124 = new GraphicsStateScope(SettingsSource.tertiarySource().Clone());
+            cache124 = new StrokeStyle2(SettingsSource.tertiarySource().Clone());
             {
                 cache124.mutable = false;
             }
@@ -1609,9 +1609,9 @@ public final class SettingsCloneCache {
         return cache124;
     }
 
-    public static GraphicsStateScope setting12b() {
+    public static StrokeStyle2 setting12b() {
         if (cache125 == null) {
-            cache125 = new GraphicsStateScope(SettingsSource.secondarySource12().Clone());
+            cache125 = new StrokeStyle2(SettingsSource.secondarySource12().Clone());
             {
                 cache125.mutable = false;
             }
@@ -1619,9 +1619,9 @@ public final class SettingsCloneCache {
         return cache125;
     }
 
-    public static GraphicsStateScope setting39b() {
+    public static StrokeStyle2 setting39b() {
         if (cache126 == null) {
-            cache126 = new GraphicsStateScope(SettingsSource.tertiarySource72().Clone());
+            cache126 = new StrokeStyle2(SettingsSource.tertiarySource72().Clone());
             {
                 cache126.mutable = false;
             }
@@ -1629,9 +1629,9 @@ public final class SettingsCloneCache {
         return cache126;
     }
 
-    public static GraphicsStateScope setting36b() {
+    public static StrokeStyle2 setting36b() {
         if (cache127 == null) {
-            cache127 = new GraphicsStateScope(SettingsSource.tertiarySource37().Clone());
+            cache127 = new StrokeStyle2(SettingsSource.tertiarySource37().Clone());
             {
                 cache127.mutable = false;
             }
@@ -1639,9 +1639,9 @@ public final class SettingsCloneCache {
         return cache127;
     }
 
-    public static GraphicsStateScope setting11b() {
+    public static StrokeStyle2 setting11b() {
         if (cache128 == null) {
-            cache128 = new GraphicsStateScope(SettingsSource.tertiarySource54().Clone());
+            cache128 = new StrokeStyle2(SettingsSource.tertiarySource54().Clone());
             {
                 cache128.mutable = false;
             }
@@ -1649,9 +1649,9 @@ public final class SettingsCloneCache {
         return cache128;
     }
 
-    public static GraphicsStateScope setting34b() {
+    public static StrokeStyle2 setting34b() {
         if (cache129 == null) {
-            cache129 = new GraphicsStateScope(SettingsSource.tertiarySource20().Clone());
+            cache129 = new StrokeStyle2(SettingsSource.tertiarySource20().Clone());
             {
                 cache129.mutable = false;
             }
@@ -1659,9 +1659,9 @@ public final class SettingsCloneCache {
         return cache129;
     }
 
-    public static GraphicsStateScope setting33b() {
+    public static StrokeStyle2 setting33b() {
         if (cache130 == null) {
-            cache130 = new GraphicsStateScope(SettingsSource.tertiarySource39().Clone());
+            cache130 = new StrokeStyle2(SettingsSource.tertiarySource39().Clone());
             {
                 cache130.mutable = false;
             }
@@ -1669,9 +1669,9 @@ public final class SettingsCloneCache {
         return cache130;
     }
 
-    public static GraphicsStateScope setting14b() {
+    public static StrokeStyle2 setting14b() {
         if (cache131 == null) {
-            cache131 = new GraphicsStateScope(SettingsSource.tertiarySource14().Clone());
+            cache131 = new StrokeStyle2(SettingsSource.tertiarySource14().Clone());
             {
                 cache131.mutable = false;
             }
@@ -1683,9 +1683,9 @@ public final class SettingsCloneCache {
      * setting12, setting12b and setting12c are independent getters. This one is the only getter
      * here reading primarySource56.
      */
-    public static GraphicsStateScope setting12c() {
+    public static StrokeStyle2 setting12c() {
         if (cache132 == null) {
-            cache132 = new GraphicsStateScope(SettingsSource.primarySource56().Clone());
+            cache132 = new StrokeStyle2(SettingsSource.primarySource56().Clone());
             {
                 cache132.mutable = false;
             }
@@ -1693,9 +1693,9 @@ public final class SettingsCloneCache {
         return cache132;
     }
 
-    public static GraphicsStateScope setting31b() {
+    public static StrokeStyle2 setting31b() {
         if (cache133 == null) {
-            cache133 = new GraphicsStateScope(SettingsSource.tertiarySource45().Clone());
+            cache133 = new StrokeStyle2(SettingsSource.tertiarySource45().Clone());
             {
                 cache133.mutable = false;
             }
@@ -1703,9 +1703,9 @@ public final class SettingsCloneCache {
         return cache133;
     }
 
-    public static GraphicsStateScope setting2b() {
+    public static StrokeStyle2 setting2b() {
         if (cache134 == null) {
-            cache134 = new GraphicsStateScope(SettingsSource.tertiarySource77().Clone());
+            cache134 = new StrokeStyle2(SettingsSource.tertiarySource77().Clone());
             {
                 cache134.mutable = false;
             }
@@ -1713,9 +1713,9 @@ public final class SettingsCloneCache {
         return cache134;
     }
 
-    public static GraphicsStateScope setting6b() {
+    public static StrokeStyle2 setting6b() {
         if (cache135 == null) {
-            cache135 = new GraphicsStateScope(SettingsSource.tertiarySource10().Clone());
+            cache135 = new StrokeStyle2(SettingsSource.tertiarySource10().Clone());
             {
                 cache135.mutable = false;
             }
@@ -1727,9 +1727,9 @@ public final class SettingsCloneCache {
      * setting2, setting2b and setting2c draw on three different sources (quaternarySource19,
      * tertiarySource77 and tertiarySource156) and three different caches.
      */
-    public static GraphicsStateScope setting2c() {
+    public static StrokeStyle2 setting2c() {
         if (cache136 == null) {
-            cache136 = new GraphicsStateScope(SettingsSource.tertiarySource156().Clone());
+            cache136 = new StrokeStyle2(SettingsSource.tertiarySource156().Clone());
             {
                 cache136.mutable = false;
             }
@@ -1737,9 +1737,9 @@ public final class SettingsCloneCache {
         return cache136;
     }
 
-    public static GraphicsStateScope setting32b() {
+    public static StrokeStyle2 setting32b() {
         if (cache137 == null) {
-            cache137 = new GraphicsStateScope(SettingsSource.tertiarySource53().Clone());
+            cache137 = new StrokeStyle2(SettingsSource.tertiarySource53().Clone());
             {
                 cache137.mutable = false;
             }
@@ -1751,9 +1751,9 @@ public final class SettingsCloneCache {
      * setting32b and setting32c are independent. This one reads secondarySource39 into cache138,
      * while setting32b reads tertiarySource53 into cache137.
      */
-    public static GraphicsStateScope setting32c() {
+    public static StrokeStyle2 setting32c() {
         if (cache138 == null) {
-            cache138 = new GraphicsStateScope(SettingsSource.secondarySource39().Clone());
+            cache138 = new StrokeStyle2(SettingsSource.secondarySource39().Clone());
             {
                 cache138.mutable = false;
             }
@@ -1765,9 +1765,9 @@ public final class SettingsCloneCache {
      * setting6, setting6b and setting6c are independent. This one reads tertiarySource17 into
      * cache139.
      */
-    public static GraphicsStateScope setting6c() {
+    public static StrokeStyle2 setting6c() {
         if (cache139 == null) {
-            cache139 = new GraphicsStateScope(SettingsSource.tertiarySource17().Clone());
+            cache139 = new StrokeStyle2(SettingsSource.tertiarySource17().Clone());
             {
                 cache139.mutable = false;
             }
@@ -1779,9 +1779,9 @@ public final class SettingsCloneCache {
      * setting4, setting4b and setting4c are independent. This one reads tertiarySource2 into
      * cache140.
      */
-    public static GraphicsStateScope setting4c() {
+    public static StrokeStyle2 setting4c() {
         if (cache140 == null) {
-            cache140 = new GraphicsStateScope(SettingsSource.tertiarySource2().Clone());
+            cache140 = new StrokeStyle2(SettingsSource.tertiarySource2().Clone());
             {
                 cache140.mutable = false;
             }
@@ -1789,9 +1789,9 @@ public final class SettingsCloneCache {
         return cache140;
     }
 
-    public static GraphicsStateScope setting15b() {
+    public static StrokeStyle2 setting15b() {
         if (cache141 == null) {
-            cache141 = new GraphicsStateScope(SettingsSource.tertiarySource13().Clone());
+            cache141 = new StrokeStyle2(SettingsSource.tertiarySource13().Clone());
             {
                 cache141.mutable = false;
             }
@@ -1803,9 +1803,9 @@ public final class SettingsCloneCache {
      * This uses the unnumbered secondarySource(), which is a different member from the numbered
      * secondarySource getters used elsewhere.
      */
-    public static GraphicsStateScope setting13b() {
+    public static StrokeStyle2 setting13b() {
         if (cache142 == null) {
-            cache142 = new GraphicsStateScope(SettingsSource.secondarySource().Clone());
+            cache142 = new StrokeStyle2(SettingsSource.secondarySource().Clone());
             {
                 cache142.mutable = false;
             }
@@ -1813,9 +1813,9 @@ public final class SettingsCloneCache {
         return cache142;
     }
 
-    public static GraphicsStateScope setting8b() {
+    public static StrokeStyle2 setting8b() {
         if (cache143 == null) {
-            cache143 = new GraphicsStateScope(SettingsSource.secondarySource35().Clone());
+            cache143 = new StrokeStyle2(SettingsSource.secondarySource35().Clone());
             {
                 cache143.mutable = false;
             }

@@ -15,14 +15,14 @@ public final class SprWNbClosure13 implements ChildElementHandler {
     @Override
     public void handleChild(Element childElement) {
         RefSpec refD = null;
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 ParseErrorMessages.decodeString(""),
         })) {
             case 0:
-                refD = XmlDefinitionParser.parseNamedRef(childElement);
+                refD = PackageXmlParser.parseRef(childElement);
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
         refs.add(refD);
     }

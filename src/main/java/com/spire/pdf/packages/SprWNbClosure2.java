@@ -17,26 +17,26 @@ public final class SprWNbClosure2 implements ChildElementHandler {
     @Override
     public void handleChild(Element childElement) {
         ItemSpec itemD = null;
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 ItemElementNames.decodeString(""), "",
                 ItemTagNames.decodeString(""), ItemElementNames.decodeString(""), ItemTagNames.decodeString(""), })) {
             case 0:
-                itemD = XmlDefinitionParser.parseList(childElement, fieldSpec);
+                itemD = PackageXmlParser.parseListItem(childElement, fieldSpec);
                 break;
             case 1:
-                itemD = XmlDefinitionParser.parseReference(childElement, fieldSpec);
+                itemD = PackageXmlParser.parseReference(childElement, fieldSpec);
                 break;
             case 2:
-                itemD = XmlDefinitionParser.parseRecord(childElement, fieldSpec);
+                itemD = PackageXmlParser.parseRecord(childElement, fieldSpec);
                 break;
             case 3:
-                itemD = XmlDefinitionParser.parseGroup(childElement, fieldSpec);
+                itemD = PackageXmlParser.parseGroup(childElement, fieldSpec);
                 break;
             case 4:
-                itemD = XmlDefinitionParser.parseSection(childElement, fieldSpec);
+                itemD = PackageXmlParser.parseSection(childElement, fieldSpec);
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
         items.add(itemD);
     }

@@ -20,19 +20,19 @@ public final class SprWNbClosure3 implements ChildElementHandler {
     @Override
     public void handleChild(Element childElement) {
         RecordSpec recordD = null;
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 GroupElementNames.decodeString(""), GroupTagNames.decodeString("")})) {
             case 0:
-                Set refs = XmlDefinitionParser.collectRefs(childElement);
+                Set refs = PackageXmlParser.collectRefs(childElement);
                 group
                         .refs = (RefSpec[]) refs
                                 .toArray(new RefSpec[refs.size()]);
                 break;
             case 1:
-                recordD = XmlDefinitionParser.parseRecord(childElement, fieldSpec);
+                recordD = PackageXmlParser.parseRecord(childElement, fieldSpec);
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
         groups.add(recordD);
     }

@@ -19,16 +19,16 @@ public final class SprWNbClosure4 implements ChildElementHandler {
     @Override
     public void handleChild(Element childElement) {
         NamedItemSpec namedItemD = null;
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 ColorSpaces.decodeString(""),
         })) {
             case 0:
-                namedItemD = XmlDefinitionParser.parseNamedItem(childElement);
+                namedItemD = PackageXmlParser.parseNamedItem(childElement);
                 namedItemD.index = counter[0]++;
                 namedItemD.indexSource = index;
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
         items.add(namedItemD);
     }

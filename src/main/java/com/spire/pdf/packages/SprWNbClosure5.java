@@ -16,7 +16,7 @@ public final class SprWNbClosure5 implements ChildElementHandler {
 
     @Override
     public void handleChild(Element childElement) {
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] { EntryListTagNames.decodeString(""), })) {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] { EntryListTagNames.decodeString(""), })) {
             case 0:
                 Set fieldDs = collectFields(childElement);
                 for (Iterator i = fieldDs.iterator(); i.hasNext();) {
@@ -28,14 +28,14 @@ public final class SprWNbClosure5 implements ChildElementHandler {
                                 .toArray(new FieldSpec[fieldDs.size()]);
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
     }
 
     private Set<FieldSpec> collectFields(Element listElement) {
-        XmlDefinitionParser.verifyElementName(listElement, EntryListElementNames.decodeString(""));
+        PackageXmlParser.verifyElementName(listElement, EntryListElementNames.decodeString(""));
         LinkedHashSet set = new LinkedHashSet();
-        XmlDefinitionParser.forEachChild(listElement.getChildNodes(), new FieldGroupHandler(this,
+        PackageXmlParser.forEachChild(listElement.getChildNodes(), new FieldGroupHandler(this,
                 set));
         return set;
     }

@@ -18,19 +18,19 @@ public final class SprWNbClosure7 implements ChildElementHandler {
     @Override
     public void handleChild(Element childElement) {
         RecordSpec recordD = null;
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 StringLiterals.decodeString(""), SectionTagNames.decodeString("")})) {
             case 0:
-                Set refs = XmlDefinitionParser.collectRefs(childElement);
+                Set refs = PackageXmlParser.collectRefs(childElement);
                 section
                         .refs = (RefSpec[]) refs
                                 .toArray(new RefSpec[refs.size()]);
                 break;
             case 1:
-                recordD = XmlDefinitionParser.parseRecord(childElement, null);
+                recordD = PackageXmlParser.parseRecord(childElement, null);
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
         sections.add(recordD);
     }

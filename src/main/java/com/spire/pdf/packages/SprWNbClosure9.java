@@ -16,15 +16,15 @@ public final class SprWNbClosure9 implements ChildElementHandler {
     public void handleChild(Element childElement) {
         String name = null;
 
-        switch (XmlDefinitionParser.indexOfName(childElement.getNodeName(), new String[] {
+        switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 XmlErrorMessages.decodeString(""),
         })) {
             case 0:
-                name = XmlDefinitionParser.getRequiredAttribute(childElement,
+                name = PackageXmlParser.getRequiredAttribute(childElement,
                         "Name");
                 break;
             default:
-                XmlDefinitionParser.rejectElement(childElement);
+                PackageXmlParser.rejectElement(childElement);
         }
         names.add(name);
     }

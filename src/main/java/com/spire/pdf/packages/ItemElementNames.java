@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * Hidden-string holder. Stand-in: every member returns the empty string; the hidden
+ * strings are not decoded.
+ */
+public final class ItemElementNames {
+    private ItemElementNames() {
+    }
+
+    public static String decodeString(String value) {
+        return "";
+    }
+}
