@@ -81,7 +81,7 @@ public abstract class AbstractEncryptor implements Resolver2
 			keyParams = new AlgorithmId2(AlgorithmIds.KEY_DERIVATION, new SaltParams(keySalt, 1024));
 		}
 
-		byte[] passwordBytes = ByteUtil.toBytes(blockCount, password);
+		byte[] passwordBytes = StreamUtils2.toBytes(blockCount, password);
 		byte[] derivedPasswordKey = transform(passwordBytes, keyParams, iterations);
 
 		AlgorithmId2 algorithmId = new AlgorithmId2(algorithm, new OctetValue(salt));

@@ -40,7 +40,7 @@ public class ContentReader {
     public byte[] readBytes(ResourceSet parentResources) throws ContentException {
         try {
             ContentObject content = this.readObject(parentResources);
-            return ByteUtil.readAll(content.getStream());
+            return StreamUtils2.readAll(content.getStream());
         } catch (IOException ex) {
             throw new ContentException(NameLookup.decrypt("") + ex.getMessage(), ex);
         }

@@ -108,7 +108,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             innerWriter.writeElement(contentId);
 
             // generate the output stream into which the actual data goes
-            OutputStream sink = ByteUtil.createOutputStream(innerWriter.getOutput(), 0, false, bufferSize);
+            OutputStream sink = StreamUtils2.createOutputStream(innerWriter.getOutput(), 0, false, bufferSize);
 
             OutputStream currentSink;
             if (documentInfo != null) {

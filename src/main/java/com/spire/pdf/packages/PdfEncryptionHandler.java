@@ -25,7 +25,7 @@ public class PdfEncryptionHandler extends ContentPart {
         // 根据加密算法名称和秘钥获取Stream对象
         Algorithm encryptionMode = Algorithm.getInstance(Algorithm.getInstance(this.source3.getValue()).getParameters());
 
-        byte[] keyBytes = ByteUtil.toBytes(op.getKeyPrefix(), op.getKeySuffix());
+        byte[] keyBytes = StreamUtils2.toBytes(op.getKeyPrefix(), op.getKeySuffix());
         Integer length = (Integer) keyBits.get(encryptionMode.getAlgorithmId());
         int i = length.intValue();
         byte[] decryptionKey = op.deriveKey(keyBytes, this.getSecurityObject(), i);

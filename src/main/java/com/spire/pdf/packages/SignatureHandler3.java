@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.io.IOException;
+import java.security.SignatureException;
 
 public class SignatureHandler3 {
     public static final int TYPE_ZERO = 0;

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.io.IOException;
+import java.security.SignatureException;
 import java.io.InputStream;
 
 public class SignedDocument
@@ -27,7 +28,7 @@ public class SignedDocument
     public SignedDocument(byte[] bytes) 
         throws SignatureException
     {
-        this(ByteUtil.parseBytes(bytes));
+        this(StreamUtils2.parseBytes(bytes));
     }
 
     public SignedDocument(SignedContainer input) 
@@ -88,7 +89,7 @@ public class SignedDocument
     public SignedDocument(InputStream inputStream) 
         throws SignatureException
     {
-        this(ByteUtil.parseStream(inputStream));
+        this(StreamUtils2.parseStream(inputStream));
     }
     
     public AlgorithmId getHeader()

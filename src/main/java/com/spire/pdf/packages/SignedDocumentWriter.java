@@ -69,8 +69,8 @@ public class SignedDocumentWriter extends ObjectCollector{
         
         final PclWriter pclWriter2 = new PclWriter(pclWriter1.getOutputStream());//获取输出流
         pclWriter2.writeElement(pdfname);
-        final OutputStream outputStream2 = ByteUtil.joinOutputs(outputStream1, flag ? ByteUtil.createOutputStream(pclWriter2.getOutputStream(), 0, true, compressionLevel) : null);
-        final OutputStream outputStream = ByteUtil.chainOutputs(links, outputStream2);
+        final OutputStream outputStream2 = StreamUtils2.joinOutputs(outputStream1, flag ? StreamUtils2.createOutputStream(pclWriter2.getOutputStream(), 0, true, compressionLevel) : null);
+        final OutputStream outputStream = StreamUtils2.chainOutputs(links, outputStream2);
         return new OutputStream()
         {
 
@@ -83,12 +83,12 @@ public class SignedDocumentWriter extends ObjectCollector{
                 entryMap.clear();
                 if(signatures.size() != 0)
                 {
-                    EntryCollection entrycollection = ByteUtil.createTable(signatures);
+                    EntryCollection entrycollection = StreamUtils2.createTable(signatures);
                     pclWriter1.getOutputStream().write((new TaggedObject(false, 0, entrycollection)).encode());
                 }
                 if(widgets.size() != 0)
                 {
-                    EntryCollection entrycollection1 = ByteUtil.createTable(widgets);
+                    EntryCollection entrycollection1 = StreamUtils2.createTable(widgets);
                     pclWriter1.getOutputStream().write((new TaggedObject(false, 1, entrycollection1)).encode());
                 }
                 Asn1EncodableVector asn1encodablevector = new Asn1EncodableVector();

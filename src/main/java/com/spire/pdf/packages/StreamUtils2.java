@@ -62,7 +62,7 @@ public class StreamUtils2 {
         }
     }
 
-    public static List unwrapList(ElementSource readerObject) throws ParseError {
+    public static List unwrapList(ElementSource readerObject) throws CmsException {
         try {
             List result = new ArrayList();
 
@@ -74,11 +74,11 @@ public class StreamUtils2 {
 
             return result;
         } catch (final ClassCastException e) {
-            throw new ParseError(ErrorStrings.format(""), e);
+            throw new CmsException(ErrorStrings.format(""), e);
         }
     }
 
-    public static ParsedObject parseBytes(byte[] bytes) throws ParseError {
+    public static ParsedObject parseBytes(byte[] bytes) throws CmsException {
         return parseInput(new ContentStream(bytes));
     }
 
@@ -102,7 +102,7 @@ public class StreamUtils2 {
         return out == null ? new NullOutputStream() : out;
     }
 
-    public static List extractValues(ElementSource reader) throws ParseError {
+    public static List extractValues(ElementSource reader) throws CmsException {
         try {
             List result = new ArrayList();
 
@@ -114,7 +114,7 @@ public class StreamUtils2 {
 
             return result;
         } catch (final ClassCastException e) {
-            throw new ParseError(ErrorCatalog.format(""), e);
+            throw new CmsException(ErrorCatalog.format(""), e);
         }
     }
 
@@ -148,7 +148,7 @@ public class StreamUtils2 {
         }
     }
 
-    public static ParsedObject parseStream(InputStream in) throws ParseError {
+    public static ParsedObject parseStream(InputStream in) throws CmsException {
         return parseInput(new ContentStream(in));
     }
 
@@ -156,7 +156,7 @@ public class StreamUtils2 {
         return StreamReader2.readBytes(in, len);
     }
 
-    public static List collectItems(ElementSource readerObject) throws ParseError {
+    public static List collectItems(ElementSource readerObject) throws CmsException {
         try {
             ArrayList result = new ArrayList();
 
@@ -179,21 +179,21 @@ public class StreamUtils2 {
 
             return result;
         } catch (ClassCastException e) {
-            throw new ParseError(ErrorStrings.format(""), e);
+            throw new CmsException(ErrorStrings.format(""), e);
         }
     }
 
-    private static ParsedObject parseInput(ContentStream bi) throws ParseError {
+    private static ParsedObject parseInput(ContentStream bi) throws CmsException {
         final ParsedObject profile;
 
         try {
             profile = ParsedObject.parse(bi.openInput());
         } catch (final IOException e) {
-            throw new ParseError(ErrorCatalog.format(""), e);
+            throw new CmsException(ErrorCatalog.format(""), e);
         } catch (final ClassCastException e) {
-            throw new ParseError(ErrorStrings.format(""), e);
+            throw new CmsException(ErrorStrings.format(""), e);
         } catch (final IllegalArgumentException e) {
-            throw new ParseError(ErrorCatalog.format(""), e);
+            throw new CmsException(ErrorCatalog.format(""), e);
         }
 
         return profile;

@@ -15,7 +15,7 @@ TableSprms rows = new TableSprms();
  if (entry.getSprm().getKind() == TableBuilderConstants.CELL_MARK) {
  msArrayList.add(rows.getItems(), entry);
 } else if (SprmOperation.fromCode(entry.getSprm().getOperation()) == SprmOperation .ROW_TEXT) {
- document.getParseState().getPosition().getLastPage().setCount(ByteUtil.readInt(entry.getOperand(), 0));
+ document.getParseState().getPosition().getLastPage().setCount(ByteArrayDecoder.readInt(entry.getOperand(), 0));
  rows.addEntry(document.getParseState().getPosition());
 }
 }
@@ -188,11 +188,11 @@ while (iterator.hasNext()) {
 if (SprmOperation.fromCode(entry.getSprm().getOperation()) == SprmOperation.CELL_COUNT) {
 int cellCount = entry.getOperand().length > 2 ? entry.getOperand()[2] : 0;
 for (int i = 0; i < (cellCount & 0xff) && 7 + i * 2 <= entry.getOperand().length; i++) {
- short key =(short) ByteUtil.readShort(entry.getOperand(), 3 + i * 2);
+ short key =(short) ByteArrayDecoder.readShort(entry.getOperand(), 3 + i * 2);
 if (!array.contains(key)) {
 msArrayList.add(array, (short)key);
 }
- short key2 =(short) ByteUtil.readShort(entry.getOperand(), 5 + i * 2);
+ short key2 =(short) ByteArrayDecoder.readShort(entry.getOperand(), 5 + i * 2);
 if (!array.contains(key2)) {
 msArrayList.add(array, (short)key2);
 }
@@ -275,7 +275,7 @@ switch ( sprm){case END: nested = (entry.getOperand()[0] & 0xff) == 1;break;
  case IN_TABLE: inTable = (entry.getOperand()[0] & 0xff) == 1;break;
  case IN_ROW: inRow = (entry.getOperand()[0] & 0xff) == 1;break;
  case IN_CELL: inCell = (entry.getOperand()[0] & 0xff) == 1;break;
- case NESTING: nestingValue = ByteUtil.readInt(entry.getOperand(), 0);
+ case NESTING: nestingValue = ByteArrayDecoder.readInt(entry.getOperand(), 0);
 if ((nestingValue & 0xFFFFFFFFL) > 0){
 nested = true;
 }

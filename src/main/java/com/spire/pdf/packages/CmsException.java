@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+/** Raised when signed or enveloped content (CMS) cannot be read: malformed data or a wrong type. */
+public class CmsException extends IOException {
+    public CmsException(String message) {
+        super(message);
+    }
+
+    public CmsException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
