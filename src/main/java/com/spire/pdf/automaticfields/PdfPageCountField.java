@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.NumberFormatter;
+import com.spire.pdf.packages.NumberLabelFormatter;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
@@ -96,7 +96,7 @@ public class PdfPageCountField extends PdfSingleValueField
             {
                 PdfDocumentBase doc = page.getSection().getDocumentHolder().getDocumentBase();
                 int pageCount = doc.getPages().getCount();
-                result = NumberFormatter.format(pageCount, getNumberStyle());
+                result = NumberLabelFormatter.format(pageCount, getNumberStyle());
             }
         }
         else if (graphics.getTarget() instanceof PdfPageWidget)
@@ -104,7 +104,7 @@ public class PdfPageCountField extends PdfSingleValueField
             PdfPageWidget pageWidget = getPageWidget(graphics);
             PdfDocumentWidget pdfViewerWidget = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             int pageCount = pdfViewerWidget.getPages().getCount();
-            result = NumberFormatter.format(pageCount, getNumberStyle());
+            result = NumberLabelFormatter.format(pageCount, getNumberStyle());
         }
 
         return result;

@@ -7,7 +7,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.NumberFormatter;
+import com.spire.pdf.packages.NumberLabelFormatter;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
@@ -27,14 +27,14 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
     {
         PdfDocumentWidget pdfViewerWidget = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
         int id = pdfViewerWidget.getPages().indexOf(pageWidget) + 1;
-        return NumberFormatter.format(id, getNumberStyle());
+        return NumberLabelFormatter.format(id, getNumberStyle());
     }
 
     public String formatPageNumber(PdfNewPage page)
     {
         PdfDocumentBase doc = page.getSection().getDocumentHolder().getDocumentBase();
         int id = doc.getPages().indexOf(page) + 1;
-        return NumberFormatter.format(id, getNumberStyle());
+        return NumberLabelFormatter.format(id, getNumberStyle());
     }
 
 

@@ -7,7 +7,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.NumberFormatter;
+import com.spire.pdf.packages.NumberLabelFormatter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
@@ -92,7 +92,7 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
                     if (kidDict.equals(parentDict))
                     {
                         id = i + 1;
-                        result = NumberFormatter.format(id, getNumberStyle());
+                        result = NumberLabelFormatter.format(id, getNumberStyle());
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
             {
                 PdfDocumentBase doc = page.getDocument();
                 int id = doc.getSections().indexOf(page.getSection()) + 1;
-                result = NumberFormatter.format(id, getNumberStyle());
+                result = NumberLabelFormatter.format(id, getNumberStyle());
             }
         }
         else if (graphics.getTarget() instanceof PdfPageWidget)
@@ -123,7 +123,7 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
                     int kidRefNumber = (int)kidRef.getReferencedObject().value;
                     if (kidRefNumber == objRefNumber)
                     {
-                        result = NumberFormatter.format(i + 1, getNumberStyle());
+                        result = NumberLabelFormatter.format(i + 1, getNumberStyle());
                     }
 
                 }

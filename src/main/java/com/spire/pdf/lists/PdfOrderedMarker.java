@@ -5,7 +5,7 @@ import com.spire.pdf.PdfNumberStyle;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.GraphicsState6;
-import com.spire.pdf.packages.NumberFormatter;
+import com.spire.pdf.packages.NumberLabelFormatter;
 import com.spire.pdf.packages.PdfPoint;
 import com.spire.pdf.packages.StreamHelper;
 import com.spire.pdf.packages.StringUtils;
@@ -69,7 +69,7 @@ public class PdfOrderedMarker extends GraphicsState6 {
     }
 
     public String formatNumber() {
-        return NumberFormatter.format(startNumber + level, style);
+        return NumberLabelFormatter.format(startNumber + level, style);
     }
 
     public void setStyle(PdfNumberStyle value) {

@@ -1436,7 +1436,7 @@ public final class ArgumentBuilder {
      * @return a reference to this object.
      */
     public ArgumentBuilder appendFormatLocale(final FormatProvider factory, final String format, final Object... args) {
-        StringHelper.formatInto(this, factory, format, args);
+        append2(StringHelper.formatWith(factory, format, args));
         return this;
     }
 

@@ -194,11 +194,6 @@ public final class StringHelper {
         return StringFormatter.formatWith(provider, format, args);
     }
 
-    /** Appends the formatted text to the builder. */
-    public static ArgumentBuilder formatInto(ArgumentBuilder sb, Object provider, String format, Object... args) {
-        return sb.append2(StringFormatter.formatWith(provider, format, args));
-    }
-
     /** A tag or attribute name as a file writes it: lower case. */
     public static String formatName(String name) {
         return name == null ? null : name.toLowerCase(Locale.ROOT);

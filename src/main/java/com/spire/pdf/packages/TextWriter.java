@@ -28,20 +28,20 @@ public class TextWriter {
                  && text.getFont().getFontProgram() != null
                  && !text.getFont().getFontProgram().isEmpty()) {
 			 stream.getModifiers().
-			 add(ContentOperator.ofInt(Keys.CHARACTER_SPACING,
+			 add(PropertyOperation.ofInt(Keys.CHARACTER_SPACING,
 					 (int) ((mark * 20.0f * 72.0f) / 96.0f)));
 		 }
 		 if (text.isSpecial()) {   
-			 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.DEFAULT_FLAG, new byte[] { }));
-			 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] { }));
-			 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.SPECIAL_FLAG, new byte[] { }));
-			 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.SPECIAL_FLAG_SECONDARY, new byte[] { }));
-			 msArrayList.add(stream.getModifiers(), ContentOperator.ofInt(Keys.FONT_PRIMARY, 2));
-			 msArrayList.add(stream.getModifiers(), ContentOperator.ofInt(Keys.FONT_SECONDARY, 2));
-			 msArrayList.add(stream.getModifiers(), ContentOperator.ofInt(Keys.FONT_OTHER, 2));
-		     msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_SIZE, (short)14));
-		     msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_SIZE_COMPLEX, (short)14));
-		     msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.COLOR, new byte[] { text.getColor().getRed(), text.getColor().getGreen(), text.getColor().getBlue(), (byte)0 }));
+			 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.DEFAULT_FLAG, new byte[] { }));
+			 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] { }));
+			 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.SPECIAL_FLAG, new byte[] { }));
+			 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.SPECIAL_FLAG_SECONDARY, new byte[] { }));
+			 msArrayList.add(stream.getModifiers(), PropertyOperation.ofInt(Keys.FONT_PRIMARY, 2));
+			 msArrayList.add(stream.getModifiers(), PropertyOperation.ofInt(Keys.FONT_SECONDARY, 2));
+			 msArrayList.add(stream.getModifiers(), PropertyOperation.ofInt(Keys.FONT_OTHER, 2));
+		     msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE, (short)14));
+		     msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE_COMPLEX, (short)14));
+		     msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.COLOR, new byte[] { text.getColor().getRed(), text.getColor().getGreen(), text.getColor().getBlue(), (byte)0 }));
 			 }
 		 else {
 			 int fontIndex;
@@ -52,63 +52,63 @@ public class TextWriter {
                  fontIndex = serializer.getDocument().getFormatTable().getFontIndexByName(text.getFallbackFont().getFamilyName(), text.getText());
              }
 			 msArrayList.add(stream.getModifiers(),
-					 ContentOperator.ofShort(Keys.FONT_PRIMARY,
+					 PropertyOperation.ofShort(Keys.FONT_PRIMARY,
 							 (short) fontIndex));
 				 msArrayList.add(stream.getModifiers(),
-						 ContentOperator.ofShort(Keys.FONT_SECONDARY,
+						 PropertyOperation.ofShort(Keys.FONT_SECONDARY,
 								 (short) fontIndex));
 				 msArrayList.add(stream.getModifiers(),
-						 ContentOperator.ofShort(Keys.FONT_OTHER,
+						 PropertyOperation.ofShort(Keys.FONT_OTHER,
 								 (short) fontIndex));
 				 msArrayList.add(stream.getModifiers(),
-						 ContentOperator.ofBytes(Keys.DEFAULT_FLAG, new byte[] {}));
+						 PropertyOperation.ofBytes(Keys.DEFAULT_FLAG, new byte[] {}));
 				 msArrayList.add(stream.getModifiers(),
-						 ContentOperator.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] {}));
+						 PropertyOperation.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] {}));
 				 if (text.isComplexScript()) {
                      msArrayList.add(stream.getModifiers(),
-                             ContentOperator.ofBytes(Keys.COMPLEX_SCRIPT, new byte[] {}));
+                             PropertyOperation.ofBytes(Keys.COMPLEX_SCRIPT, new byte[] {}));
                      msArrayList.add(stream.getModifiers(),
-                             ContentOperator.ofShort(Keys.FONT_OTHER,
+                             PropertyOperation.ofShort(Keys.FONT_OTHER,
                                     (short) fontIndex));
                      msArrayList.add(stream.getModifiers(),
-                             ContentOperator.ofShort(Keys.FONT_COMPLEX,
+                             PropertyOperation.ofShort(Keys.FONT_COMPLEX,
                                      (short) fontIndex));
                  }
                  msArrayList.add(
                 		 stream.getModifiers(),
-                		 ContentOperator.ofShort(
+                		 PropertyOperation.ofShort(
                 				 Keys.FONT_SIZE,
                 				 (short) ((text.getFont() != null) ? (text.getFont().getSize() * 2.0f)
                 				 : (text.getFallbackFont().getFontSize() * 2.0f))));
                  msArrayList.add(stream.getModifiers(),
-                		 ContentOperator.ofShort(Keys.FONT_SIZE_COMPLEX,
+                		 PropertyOperation.ofShort(Keys.FONT_SIZE_COMPLEX,
                 				 (short) ((text.getFont() != null) ? (text.getFont().getSize() * 2.0f)
                 				 : (text.getFallbackFont().getFontSize() * 2.0f))));
                  if (text.getFont() != null) {
                      if ((text.getFont().getStyle() & 1) != 0) {
-                         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.BOLD, new byte[] { }));
+                         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
                      }
                      if ((text.getFont().getStyle() & 2) != 0) {
-                         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.ITALIC, new byte[] { }));
+                         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.ITALIC, new byte[] { }));
                      }
                      if ((text.getFont().getStyle() & 8) != 0) {
-                         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.STRIKEOUT, new byte[] { }));
+                         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.STRIKEOUT, new byte[] { }));
                      }
                      if ((text.getFont().getStyle() & 4) != 0) {
-                         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.UNDERLINE, new byte[] { }));
+                         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.UNDERLINE, new byte[] { }));
                      }
                  }
                  else {
                      if (text.getFallbackFont().isBold()) {
-                         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.BOLD, new byte[] { }));
+                         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
                      }
                      if (text.getFallbackFont().isItalic()) {
-                         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.ITALIC, new byte[] { }));
+                         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.ITALIC, new byte[] { }));
                      }
                  }
-                 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.REGULAR_FLAG, new byte[] { }));
+                 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.REGULAR_FLAG, new byte[] { }));
                  if ((text.getColor().getAlpha() & 0xFF) == 0xFF) {
-                     msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.COLOR, new byte[] { text.getColor().getRed(), text.getColor().getGreen(), text.getColor().getBlue(), (byte)0 }));
+                     msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.COLOR, new byte[] { text.getColor().getRed(), text.getColor().getGreen(), text.getColor().getBlue(), (byte)0 }));
                  }
                  else {
                      // blend the color with white by its alpha
@@ -117,7 +117,7 @@ public class TextWriter {
                      final int fg = (byte) (int) ((1.0f - alpha) * 255.0f + alpha * (text.getColor().getGreen() & 0xFF));
                      final int fb = (byte) (int) ((1.0f - alpha) * 255.0f + alpha * (text.getColor().getBlue() & 0xFF));
                      msArrayList.add(stream.getModifiers(),
-                    		 ContentOperator.ofBytes(Keys.COLOR,
+                    		 PropertyOperation.ofBytes(Keys.COLOR,
                                      new byte[] {(byte) fr, (byte) fg, (byte)fb, (byte)0 }));
                  }
 		 }
@@ -131,63 +131,63 @@ public class TextWriter {
 		serializer.getDocument().getTextStream().write(text);
 		CharacterProperties stream = new CharacterProperties();
 		if ((double)charWordSpace != 0d && orignText.getFont() != null) {
-			 stream.getModifiers().add(ContentOperator.ofInt(Keys.CHARACTER_SPACING,
+			 stream.getModifiers().add(PropertyOperation.ofInt(Keys.CHARACTER_SPACING,
 					 	(int) (charWordSpace * 20.0f * orignText.getFont().getSize())));
 		}
 		if (orignText.isSpecial()) {
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.DEFAULT_FLAG, new byte[] { }));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] { }));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.SPECIAL_FLAG, new byte[] { }));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.SPECIAL_FLAG_SECONDARY, new byte[] { }));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofInt(Keys.FONT_PRIMARY, 2));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofInt(Keys.FONT_SECONDARY, 2));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofInt(Keys.FONT_OTHER, 2));
-		    msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_SIZE, (short)14));
-		    msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_SIZE_COMPLEX, (short)14));
-		    msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.COLOR, new byte[] { orignText.getColor().getRed(), orignText.getColor().getGreen(), orignText.getColor().getBlue(), (byte)0 }));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.DEFAULT_FLAG, new byte[] { }));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] { }));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.SPECIAL_FLAG, new byte[] { }));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.SPECIAL_FLAG_SECONDARY, new byte[] { }));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofInt(Keys.FONT_PRIMARY, 2));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofInt(Keys.FONT_SECONDARY, 2));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofInt(Keys.FONT_OTHER, 2));
+		    msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE, (short)14));
+		    msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE_COMPLEX, (short)14));
+		    msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.COLOR, new byte[] { orignText.getColor().getRed(), orignText.getColor().getGreen(), orignText.getColor().getBlue(), (byte)0 }));
 		}
 		else {
 			if (orignText.getFont() != null)
                 fontIndex = serializer.getDocument().getFormatTable().getFontIndex(orignText.getFont());
             else
                 fontIndex = serializer.getDocument().getFormatTable().getFontIndexByName(orignText.getFallbackFont().getFamilyName(), orignText.getText());
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_PRIMARY, (short)fontIndex));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_SECONDARY, (short)fontIndex));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_OTHER, (short)fontIndex));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.DEFAULT_FLAG, new byte[] { }));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] { }));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_PRIMARY, (short)fontIndex));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SECONDARY, (short)fontIndex));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_OTHER, (short)fontIndex));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.DEFAULT_FLAG, new byte[] { }));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.DEFAULT_FLAG_SECONDARY, new byte[] { }));
 			if (orignText.isComplexScript()) {
-				msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.COMPLEX_SCRIPT, new byte[] { }));
-				msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_OTHER, (short)fontIndex));
-				msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_COMPLEX, (short)fontIndex));
+				msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.COMPLEX_SCRIPT, new byte[] { }));
+				msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_OTHER, (short)fontIndex));
+				msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_COMPLEX, (short)fontIndex));
 			}
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_SIZE, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getFontSize() * 2))));
-			msArrayList.add(stream.getModifiers(), ContentOperator.ofShort(Keys.FONT_SIZE_COMPLEX, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getFontSize() * 2))));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getFontSize() * 2))));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE_COMPLEX, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getFontSize() * 2))));
 			if (orignText.getFont() != null) {
 				     if ((orignText.getFont().getStyle() & 1) != 0) {
-				         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.BOLD, new byte[] { }));
+				         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
 				     }
 				     if ((orignText.getFont().getStyle() & 2) != 0) {
-				         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.ITALIC, new byte[] { }));
+				         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.ITALIC, new byte[] { }));
 				     }
 				     if ((orignText.getFont().getStyle() & 8) != 0) {
-				         msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.STRIKEOUT, new byte[] { }));
+				         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.STRIKEOUT, new byte[] { }));
 				     }
 				     if ((orignText.getFont().getStyle() & 4) != 0) {
-				    	 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.UNDERLINE, new byte[] { }));
+				    	 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.UNDERLINE, new byte[] { }));
 				     }
 				 }
 				 else {
 				     if (orignText.getFallbackFont().isBold()) {
-				    	 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.BOLD, new byte[] { }));
+				    	 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
 				     }
 				     if (orignText.getFallbackFont().isItalic()) {
-				    	 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.ITALIC, new byte[] { }));
+				    	 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.ITALIC, new byte[] { }));
 				     }
 			}       
-				 msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.REGULAR_FLAG, new byte[] { }));
+				 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.REGULAR_FLAG, new byte[] { }));
 				 if ((orignText.getColor().getAlpha() & 0xFF) == 0xFF) {
-				     msArrayList.add(stream.getModifiers(), ContentOperator.ofBytes(Keys.COLOR, new byte[] { orignText.getColor().getRed(), orignText.getColor().getGreen(), orignText.getColor().getBlue(), (byte)0 }));
+				     msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.COLOR, new byte[] { orignText.getColor().getRed(), orignText.getColor().getGreen(), orignText.getColor().getBlue(), (byte)0 }));
 				 }
 				 else {
 				     // blend the color with white by its alpha
@@ -196,7 +196,7 @@ public class TextWriter {
 				     final int green = (byte) (int) ((1.0f - alpha) * 255.0f + alpha * (orignText.getColor().getGreen() & 0xFF));
 				     final int blue = (byte) (int) ((1.0f - alpha) * 255.0f + alpha * (orignText.getColor().getBlue() & 0xFF));
 				     msArrayList.add(stream.getModifiers(),
-				         ContentOperator.ofBytes(Keys.COLOR,
+				         PropertyOperation.ofBytes(Keys.COLOR,
 				                 new byte[] {(byte) red, (byte) green, (byte) blue, (byte)0 }));
 				 }
 		}
