@@ -28,8 +28,13 @@ public class Attribute3 {
         this.value = value;
     }
 
+    /** The attribute as written: name="value". */
+    public String getText() {
+        return name + "=\"" + (value == null ? "" : value) + "\"";
+    }
+
     @Override
     public String toString() {
-        return name + "=\"" + (value == null ? "" : value) + "\"";
+        return getText();
     }
 }
