@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+/**
+ * Hidden-string holder. Stand-in: every member returns the empty string; the hidden strings are
+ * not decoded. Its callers also construct a chained cipher step by it: that other class is not
+ * written here.
+ */
+public class ErrorMessages20 {
+    public static String getMessage(String value) {
+        return "";
+    }
+
+    public static String unscrambleText(String value) {
+        return "";
+    }
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+/**
+ * Hidden-string holder. Stand-in: every member returns the empty string; the hidden strings are
+ * not decoded. Its callers also name a property-definition lookup by it (forName, find,
+ * forType...): that other class is not written here.
+ */
+public class ErrorMessages35 {
+    public static String getErrorMessage(String value) {
+        return "";
+    }
+
+    public static String getMessage(String value) {
+        return "";
+    }
+
+    public static String getText(String value) {
+        return "";
+    }
+
+    public static String message(String value) {
+        return "";
+    }
+
+    public static String unscramble(String value) {
+        return "";
+    }
+}
