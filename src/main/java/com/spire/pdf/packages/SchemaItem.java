@@ -17,9 +17,9 @@ public abstract class SchemaItem
     public SchemaItem linkedItem;
     private int lineNumber;
     private String sourceUri;
-    public SchemaGuid compilationId;
+    public Guid compilationId;
     private NamespaceTable namespaces;
-    public SchemaGuid validationId;
+    public Guid validationId;
     public ArrayList children;
 
     // Number of errors reported through error(ParentNode, String)
@@ -27,11 +27,11 @@ public abstract class SchemaItem
 
     public SchemaItem()
     {
-        compilationId = new SchemaGuid();
-        validationId = new SchemaGuid();
+        compilationId = new Guid();
+        validationId = new Guid();
         namespaces = new NamespaceTable();
         children = null;
-        SchemaGuid.EMPTY.CloneTo(compilationId);
+        Guid.EMPTY.CloneTo(compilationId);
     }
 
     @XmlIgnoreAttribute
@@ -127,19 +127,19 @@ public abstract class SchemaItem
         to.errorCount = errorCount;
     }
 
-    public SchemaGuid getCompilationId()
+    public Guid getCompilationId()
     {
         return compilationId;
     }
 
-    public boolean isValidated(SchemaGuid compilationId)
+    public boolean isValidated(Guid compilationId)
     {
-        return SchemaGuid.sameValue(validationId, compilationId);
+        return Guid.sameValue(validationId, compilationId);
     }
 
-    public void setCompilationId(SchemaGuid value)
+    public void setCompilationId(Guid value)
     {
-        if (value.equals(SchemaGuid.EMPTY.Clone()))
+        if (value.equals(Guid.EMPTY.Clone()))
         {
             throw new SchemaArgumentException(Unscrambler.xorText(""));
         }
