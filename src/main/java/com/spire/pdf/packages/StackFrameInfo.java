@@ -103,19 +103,19 @@ public class StackFrameInfo extends AbstractNumeric<StackFrameInfo> {
    @Override
    public String toString() {
       TextBuilder sb = new TextBuilder();
-      sb.appendFormat(LayoutNameStrings.xorDecode(""), this.method, ConstantPool.SEPARATOR);
-      sb.appendFormat(StackFrameStrings.decode(""), this.getDeclaringType(), ConstantPool.SEPARATOR);
-      sb.appendFormat(LayoutNameStrings.xorDecode(""), this.getAssembly2(), ConstantPool.SEPARATOR);
+      sb.appendFormat(LayoutNameStrings.xorDecode(""), this.method, ConstantPool.NEW_LINE);
+      sb.appendFormat(StackFrameStrings.decode(""), this.getDeclaringType(), ConstantPool.NEW_LINE);
+      sb.appendFormat(LayoutNameStrings.xorDecode(""), this.getAssembly2(), ConstantPool.NEW_LINE);
       if (this.genericArguments != null) {
-         sb.appendFormat(StackFrameStrings.decode(""), this.genericArguments, ConstantPool.SEPARATOR);
+         sb.appendFormat(StackFrameStrings.decode(""), this.genericArguments, ConstantPool.NEW_LINE);
       }
 
       if (this.parameters != null) {
-         sb.appendFormat(LayoutNameStrings.xorDecode(""), this.parameters, ConstantPool.SEPARATOR);
+         sb.appendFormat(LayoutNameStrings.xorDecode(""), this.parameters, ConstantPool.NEW_LINE);
       }
 
       if (this.attributes != null) {
-         sb.appendFormat(StackFrameStrings.decode(""), this.attributes, ConstantPool.SEPARATOR);
+         sb.appendFormat(StackFrameStrings.decode(""), this.attributes, ConstantPool.NEW_LINE);
       }
 
       return sb.toString();
