@@ -7,7 +7,7 @@ public class ByteTypeHandler extends ShortValueHandler
 {
 
 	@Override
-        public Object createObject(String input, Context3 context, Options options)
+        public Object createObject(String input, AbstractTextCodec context, Options options)
 	{
 		return createValue(input, context, options);
 	}
@@ -17,7 +17,7 @@ public class ByteTypeHandler extends ShortValueHandler
             return ObjectCast.describeType(byte.class);
         }
         @Override
-	public ValueWrapper createValue(String element, Context3 context, Options options)
+	public ValueWrapper createValue(String element, AbstractTextCodec context, Options options)
 	{
 		return new Wrapper<>(ElementFactory2.build(resolveElement(element)));
 	}

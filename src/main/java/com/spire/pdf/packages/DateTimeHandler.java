@@ -24,7 +24,7 @@ public class DateTimeHandler extends SharedSettings {
     }
 
     @Override
-    public StructValue createSetting(final String text, final Context3 context, final Options options) {
+    public StructValue createSetting(final String text, final AbstractTextCodec context, final Options options) {
         return DateTime.parseExact(this.readValue(text), PdfStringLayouter.getDefaultFormat(""), null);
     }
 
@@ -39,7 +39,7 @@ public class DateTimeHandler extends SharedSettings {
     }
 
     @Override
-    public Object createValue(final String text, final Context3 context, final Options options) {
+    public Object createValue(final String text, final AbstractTextCodec context, final Options options) {
         return this.createSetting(text, context, options);
     }
 

@@ -66,7 +66,7 @@ public class DateTimeType extends SharedSettings {
 	}
 	
 	@Override
-	public SettingValue createSetting(String data, Context3 unknownType, Options options) {
+	public SettingValue createSetting(String data, AbstractTextCodec unknownType, Options options) {
 
 		return DateTime.parseExact(normalizeName(data), dateFormats, null, 0);
 	}
@@ -94,7 +94,7 @@ public class DateTimeType extends SharedSettings {
 	}
 	
 	@Override
-	public Object createValue(String data, Context3 unknownType, Options options) {
+	public Object createValue(String data, AbstractTextCodec unknownType, Options options) {
 
 		return this.createSetting(data, unknownType, options);
 	}

@@ -28,13 +28,13 @@ public class DateTimeValueType extends SharedSettings
 	}
 
 	@Override
-	public ValueObject createSetting(String name, Context3 ifc, Options opt)
+	public ValueObject createSetting(String name, AbstractTextCodec ifc, Options opt)
 	{
 		return DateTime.parseExact(normalizeText(name), ValueHolder3.xorDecode(""), null);
 	}
 
 	@Override
-	public Object createValue(String name, Context3 ifc, Options opt)
+	public Object createValue(String name, AbstractTextCodec ifc, Options opt)
 	{
 		return createSetting(name, ifc, opt);
 	}

@@ -371,7 +371,7 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public Context3 getContextInfo() {
+    public AbstractTextCodec getContextInfo() {
         return this.delegate.getContextInfo();
     }
 

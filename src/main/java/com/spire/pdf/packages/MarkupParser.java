@@ -16,7 +16,7 @@ public class MarkupParser {
 	    private boolean skipNextNode;
 	    private int depth;
 	    private MarkupReader parser;
-	    private Context3 context;
+	    private AbstractTextCodec context;
 	    private int attributeGrowthFactor;
 	    private int nodeGrowthFactor;
 	    private int elementGrowthFactor;

@@ -5,13 +5,13 @@ import com.spire.ms.System.Xml.TodoAttribute;
 public class NameListParameter extends ListParameterBase
 {
 	@Override
-	public Object getValues(String arg0, Context3 arg1, INamespaceResolver arg2)
+	public Object getValues(String arg0, AbstractTextCodec arg1, INamespaceResolver arg2)
 	{
 		return readValidatedStrings(arg0, arg1);
 	}
 
 	@Override
-	public ValueWrapper asWrapper(String arg0, Context3 arg1, INamespaceResolver arg2)
+	public ValueWrapper asWrapper(String arg0, AbstractTextCodec arg1, INamespaceResolver arg2)
 	{
 		String[] nnames = readValidatedStrings(arg0, arg1);
 		return new StringArrayHolder(nnames);
@@ -36,7 +36,7 @@ public class NameListParameter extends ListParameterBase
 		return VariantConverter.describeType(String[].class);
 	}
 
-	private String[] readValidatedStrings(String arg0, Context3 arg1)
+	private String[] readValidatedStrings(String arg0, AbstractTextCodec arg1)
 	{
 		String[] values = splitValues(arg0, arg1);
 		for (int x = 0; x < values.length; x++)

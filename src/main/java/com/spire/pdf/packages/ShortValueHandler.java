@@ -7,7 +7,7 @@ public class ShortValueHandler extends ValueHandler {
     }
 
     @Override
-    public Wrapper createValue(String str, Context3 ctxt, Options options) {
+    public Wrapper createValue(String str, AbstractTextCodec ctxt, Options options) {
         return new SimpleWrapper<>(
                 ElementFactory2.parseShort(normalizeText(str)));
     }
@@ -32,7 +32,7 @@ public class ShortValueHandler extends ValueHandler {
     }
 
     @Override
-    public Object createObject(String str, Context3 ctxt, Options options) {
+    public Object createObject(String str, AbstractTextCodec ctxt, Options options) {
         return createValue(str, ctxt, options);
     }
 }

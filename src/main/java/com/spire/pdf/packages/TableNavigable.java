@@ -14,7 +14,7 @@ public class TableNavigable implements Navigable {
             return navigator.deepClone();
     }
 
-    public TableNavigable(Context3 ctx, NamespaceEntry2[] namespaces, AttributeEntry[] attrs , ElementEntry[] elems, Hashtable hashtable) {
+    public TableNavigable(AbstractTextCodec ctx, NamespaceEntry2[] namespaces, AttributeEntry[] attrs , ElementEntry[] elems, Hashtable hashtable) {
 
 
         // The navigator gets this object as its owner along with every table passed in.
