@@ -42,7 +42,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
     public StrokeStyle2(TransformablePaint path, float lineWidth) {
         disposed = false;
         if (path == null) {
-            throw new NullArgumentException(NullArgumentException.getString(""));
+            throw new NullArgumentException(MessageDecoder.decode(""));
         }
         this.path = copyPath(path);
         this.lineWidth = lineWidth;
@@ -129,7 +129,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
             checkMutable();
             lineJoin = value;
         } else {
-            throw new InvalidEnumValueException(NullArgumentException.getString(""));
+            throw new InvalidEnumValueException(MessageDecoder.decode(""));
         }
     }
 
@@ -137,7 +137,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         if (endDecoration == null) {
             throw new ArgumentException2(ErrorDetail.getString(""));
         } else if (!mutable) {
-            throw new ArgumentException2(NullArgumentException.getString(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
         }
         setEndArrowStyle(255);
         this.endDecoration = (StrokeOutline) endDecoration.deepClone();
@@ -145,7 +145,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
 
     public void setBeginDecoration(StrokeOutline beginDecoration) {
         if (beginDecoration == null) {
-            throw new ArgumentException2(NullArgumentException.getString(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
         } else if (!mutable) {
             throw new ArgumentException2(ErrorDetail.getString(""));
         }
@@ -247,7 +247,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
                 dashes = new ByteArrayHolder2<float[]>(new float[]{1f});
             }
         } else {
-            throw new InvalidEnumValueException(NullArgumentException.getString(""));
+            throw new InvalidEnumValueException(MessageDecoder.decode(""));
         }
     }
 
@@ -260,7 +260,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
 
     public StrokeOutline getEndDecoration() {
         if (endDecoration == null)
-            throw new ArgumentException2(NullArgumentException.getString(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
 
         return cloneEndDecoration();
     }
@@ -272,7 +272,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
 
     private void disposeInternal(boolean isDisposable) {
         if (!mutable && isDisposable)
-            throw new ArgumentException2(NullArgumentException.getString(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
 
         disposed = true;
         if (!isDisposable) {
@@ -316,7 +316,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
             checkMutable();
             alignment = align;
         } else {
-            throw new InvalidEnumValueException(NullArgumentException.getString(""));
+            throw new InvalidEnumValueException(MessageDecoder.decode(""));
         }
     }
 
@@ -343,7 +343,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         if (matrix.isInvertible()) {
             matrix.copyTo(this.matrix);
         } else {
-            throw new ArgumentException2(NullArgumentException.getString(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
         }
     }
 
@@ -354,7 +354,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
 
         for (float v : value) {
             if (v <= 0)
-                throw new ArgumentException2(NullArgumentException.getString(""));
+                throw new ArgumentException2(MessageDecoder.decode(""));
         }
         dashStyle = 5;
         dashes = new ByteArrayHolder2<float[]>(value);
@@ -409,7 +409,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
     public void setLineStyle(int lineStyle) {
         checkMutable();
         if (lineStyle < 0 || lineStyle > 4)
-            throw new InvalidEnumValueException(NullArgumentException.getString(""));
+            throw new InvalidEnumValueException(MessageDecoder.decode(""));
 
         if (disposed)
             throw new ArgumentException2(ErrorDetail.getString(""));
