@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+/**
+ * The kind of a value on a font program's operand stack.
+ */
+public enum StackValue {
+    NONE,
+    INTEGER,
+    REAL,
+    DOUBLE,
+    OPERAND,
+    OPERATOR
+}
