@@ -11,7 +11,7 @@ public class FilterableCollection implements CertificateList2 {
     }
 
     @Override
-    public ICollection filter(ObjectMatcher matcher) {
+    public ICollection getEntries(ObjectMatcher matcher) {
         if (matcher == null) {
             return CollectionHelper.copyToList(items);
         }
