@@ -6,7 +6,7 @@ public class ColorScaler extends ColorFilter {
 	public FillPaint adjustColor(FillPaint color) {
 		return new FillPaint(color.getAlpha(),
 				color.getRed(),
-				PrimeUtil.toRoundedInt(color.getGreen() * this.getFactor().getValue()),
+				MathUtil3.toRoundedInt(color.getGreen() * this.getFactor().getValue()),
 				color.getBlue());
 	}
 

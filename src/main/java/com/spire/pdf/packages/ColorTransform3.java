@@ -9,7 +9,7 @@ public class ColorTransform3 extends ColorFilter {
     @Override
     public Color3 applyTint(Color3 color) {
         return new Color3(color.getAlpha(),
-                PrimeUtil.toRoundedInt(color.getRed() * getTint().getValue()),
+                MathUtil3.toRoundedInt(color.getRed() * getTint().getValue()),
                 color.getGreen(),
                 color.getBlue());
     }

@@ -29,8 +29,8 @@ public class GlyphOutliner {
                current = next;
             } else {
                // point midway between the current and the next point
-               int deltaX = PrimeUtil.toRoundedInt((next.getX() - current.getX()) / 2.0F);
-               int deltaY = PrimeUtil.toRoundedInt((next.getY() - current.getY()) / 2.0F);
+               int deltaX = MathUtil3.toRoundedInt((next.getX() - current.getX()) / 2.0F);
+               int deltaY = MathUtil3.toRoundedInt((next.getY() - current.getY()) / 2.0F);
                PathPoint midpoint = new PathPoint(deltaX, deltaY, current.getX() + deltaX, current.getY() + deltaY, true, false);
                figure.addSegment(new CubicBezier(new PointValue(previous.getX(), direction * previous.getY()), new PointValue(current.getX(), direction * current.getY()), new PointValue(midpoint.getX(), direction * midpoint.getY())));
                previous = current;

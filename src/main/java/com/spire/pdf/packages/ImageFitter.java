@@ -10,7 +10,7 @@ public class ImageFitter extends ImageRenderer {
 		byte[] imageBytes;
 		
 		Rectangle2 bounds = getCache().computeBounds(source);
-		if (PrimeUtil.isZero(bounds.getWidth()) || PrimeUtil.isZero(bounds.getHeight()))
+		if (MathUtil3.isZero(bounds.getWidth()) || MathUtil3.isZero(bounds.getHeight()))
 			return source;
 		
 		PdfBitmap2 image = new PdfBitmap2(renderDefault(source));

@@ -21,7 +21,7 @@ public class ImageMaskFilter extends ImageRenderer {
         /*** relative to default 96 dpi */
         int sizeFactor = (int) MathUtil.roundDown(((int) (getScaleFactor() * toPdfScale)));
 
-        if (sizeFactor <= 2 && !PrimeUtil.isEqual((double)imageDpi, 96.0)) {
+        if (sizeFactor <= 2 && !MathUtil3.isEqual((double)imageDpi, 96.0)) {
             imageDpi = 96.0f;
             sizeFactor = (int) MathUtil.roundDown(((int) getScaleFactor()));
         }

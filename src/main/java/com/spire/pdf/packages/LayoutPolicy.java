@@ -861,7 +861,7 @@ public class LayoutPolicy {
         } else if (rotation == 180.0f || rotation == -180.0f) {
             this.rotate180();
         } else {
-            double rotationRadians = PrimeUtil.toRadians(rotation);
+            double rotationRadians = MathUtil3.toRadians(rotation);
             double rotationSine = Math.sin(rotationRadians);
             double rotationCosine = Math.cos(rotationRadians);
             if (rotationCosine != 1.0) {
@@ -913,7 +913,7 @@ public class LayoutPolicy {
         } else if (rotation == 180.0f || rotation == -180.0f) {
             this.negate();
         } else {
-            double rotationRadians = PrimeUtil.toRadians(rotation);
+            double rotationRadians = MathUtil3.toRadians(rotation);
             double rotationSine = Math.sin(rotationRadians);
             double rotationCosine = Math.cos(rotationRadians);
             if (rotationCosine != 1.0) {

@@ -17,7 +17,7 @@ public class LinearAxisTicks extends AxisBase {
         this.minValue = this.minFixed ? super.axis.getStyles().getMinimum() : source[0].getWidth();
         this.maxValue = this.maxFixed ? super.axis.getStyles().getMaximum() : source[source.length - 1].getWidth();
         this.adjustedMax = this.maxValue;
-        if (super.axis.isReady() && PrimeUtil.isEqual(this.maxValue, 1.0D)) {
+        if (super.axis.isReady() && MathUtil3.isEqual(this.maxValue, 1.0D)) {
             this.maxFixed = true;
         }
 
@@ -31,7 +31,7 @@ public class LinearAxisTicks extends AxisBase {
             this.maxFixed = true;
         }
 
-        if (PrimeUtil.isEqual(this.minValue, this.maxValue)) {
+        if (MathUtil3.isEqual(this.minValue, this.maxValue)) {
             if (this.minValue >= 0.0D) {
                 this.minValue = 0.0D;
                 this.minFixed = true;
@@ -41,7 +41,7 @@ public class LinearAxisTicks extends AxisBase {
             }
         }
 
-        if (PrimeUtil.isZero(this.maxValue) && PrimeUtil.isZero(this.minValue)) {
+        if (MathUtil3.isZero(this.maxValue) && MathUtil3.isZero(this.minValue)) {
             this.maxValue = 1.0D;
             this.maxFixed = true;
             this.minFixed = true;
@@ -62,7 +62,7 @@ public class LinearAxisTicks extends AxisBase {
         for(; result > value - margin; result -= step) {
         }
 
-        if (PrimeUtil.isZero(value)) {
+        if (MathUtil3.isZero(value)) {
             result = value;
         }
 
@@ -168,7 +168,7 @@ public class LinearAxisTicks extends AxisBase {
 
         double magnitude = Math.pow(10.0D, exponent);
         double fraction = range / magnitude;
-        if (isMaxFixed && (PrimeUtil.isEqual(fraction, 1.0D) || PrimeUtil.isEqual(fraction, 2.0D) || PrimeUtil.isEqual(fraction, 5.0D))) {
+        if (isMaxFixed && (MathUtil3.isEqual(fraction, 1.0D) || MathUtil3.isEqual(fraction, 2.0D) || MathUtil3.isEqual(fraction, 5.0D))) {
             return range / 10.0D;
         }
 

@@ -53,7 +53,7 @@ public class ObjectIntHashMap
 	}
 
 	private void allocate(int size) {
-		size = PrimeUtil.nextPrime(size);
+		size = MathUtil3.nextPrime(size);
 		this.buckets = new int[size];
 		fillEmpty(this.buckets);
 		this.hashes = new int[size];
@@ -281,7 +281,7 @@ public class ObjectIntHashMap
 	}
 
 	private void rehash() {
-		int capacity = PrimeUtil.nextPrime(this.slotCount * 2);
+		int capacity = MathUtil3.nextPrime(this.slotCount * 2);
 		int[] newBuckets = new int[capacity];
 		fillEmpty(newBuckets);
 

@@ -36,7 +36,7 @@ public class PieChartRenderer
       slice = slice.clipTo(bounds);
       // A zero-width slice is not drawn but still gets a label, so every value keeps its label
       // entry.
-      if (!PrimeUtil.isZero(angles[i])) {
+      if (!MathUtil3.isZero(angles[i])) {
         sliceHelper.drawFlatPie(currentAngle, angles[i], slice, Rectangle2.createEmpty(), valueIndex);
       }
       addLabel(LabelLayout.forPie(getPlot(), valueIndex, getModel(), slice, bounds, currentAngle, angles[i]));

@@ -86,7 +86,7 @@ public class TextColumn extends Column
         {
             if ((Math.abs(unit) < 0.0000001d) || (Math.abs(unit) > 999999999.99d))
             {
-                if (!PrimeUtil.isZero(unit))
+                if (!MathUtil3.isZero(unit))
                     result = NumberFormatter.formatScientific(unit);
                 else
                     result = NumberFormatter.formatNumber(unit);

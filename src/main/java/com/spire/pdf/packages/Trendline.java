@@ -98,8 +98,8 @@ public class Trendline {
 	
 		case 0: {
 			// exponential
-			double a0 = PrimeUtil.isZero(getIntercept()) ? 0.0 : Math.exp(coefficients[0][0]);
-			double a1 = PrimeUtil.isZero(getIntercept()) ? 0.0 : coefficients[1][0];
+			double a0 = MathUtil3.isZero(getIntercept()) ? 0.0 : Math.exp(coefficients[0][0]);
+			double a1 = MathUtil3.isZero(getIntercept()) ? 0.0 : coefficients[1][0];
 			return (float)(a0 * Math.exp(a1 * xValue));
 		}
 	
@@ -107,7 +107,7 @@ public class Trendline {
 			// logarithmic
 			double a = coefficients[1][0];
 			double b = coefficients[0][0];
-			if (PrimeUtil.isZero(xValue)) {
+			if (MathUtil3.isZero(xValue)) {
 				return (float)b * 0.9f;
 			} else {
 				return (float)(a * Math.log(xValue) + b);
@@ -118,7 +118,7 @@ public class Trendline {
 			// power
 			double a = Math.exp(coefficients[0][0]);
 			double b = coefficients[1][0];
-			if (PrimeUtil.isZero(xValue)) {
+			if (MathUtil3.isZero(xValue)) {
 				return (float)a * 1.2f;
 			} else {
 				return (float)(a * Math.pow(xValue, b));
@@ -170,7 +170,7 @@ public class Trendline {
 			minWidth = Math.min(minWidth, pt.getWidth());
 			maxWidth = Math.max(maxWidth, pt.getWidth());
 		}
-		curveData.getPageTree().setCapacity(series.computePointCount() + PrimeUtil.toRoundedInt(getForecastForward()));
+		curveData.getPageTree().setCapacity(series.computePointCount() + MathUtil3.toRoundedInt(getForecastForward()));
 		double step = (maxWidth - minWidth) / (double)series.computePointCount();
 		for (int i = series.computePointCount(); i < curveData.getPageTree().getCount(); ++i) {
 			maxWidth += step;
@@ -206,7 +206,7 @@ public class Trendline {
 				curveData.getPageTree().addChild(new TextColumn(index++, valAtCat.getValue(), valAtCat.getFormatCode()));
 			}
 		}
-		for (double cat = maxCategory; cat < max || !PrimeUtil.isZero(getForecastForward()) && PrimeUtil.isEqual(cat, max); cat += step) {
+		for (double cat = maxCategory; cat < max || !MathUtil3.isZero(getForecastForward()) && MathUtil3.isEqual(cat, max); cat += step) {
 			curveData.getPageTree().addChild(new CategoryPoint(index++, (float)cat));
 		}
 		curveData.getPageTree().setCapacity(index);
@@ -220,12 +220,12 @@ public class Trendline {
 		for (int index = 0; index < series.computePointCount(); ++index) {
 			curveData.getPageTree().addChild(series.getValues().getPage(index).copy());
 		}
-		curveData.getPageTree().setCapacity(series.computePointCount() + PrimeUtil.toRoundedInt(getForecastForward()));
+		curveData.getPageTree().setCapacity(series.computePointCount() + MathUtil3.toRoundedInt(getForecastForward()));
 	}
 
 	private void fitExponential() {
 		double[][] coefficients = newMatrix(2, 1);
-		if (!PrimeUtil.isZero(getIntercept())) {
+		if (!MathUtil3.isZero(getIntercept())) {
 			PointSeries logarithmicPoints = extractPoints(series);
 			for (int i = 0; i < logarithmicPoints.size(); i++) {
 				ChartPoint point = logarithmicPoints.get(i);
@@ -319,7 +319,7 @@ public class Trendline {
 		double before = coefficients[0][0];
 		double epsilon = computeXRange(points) / 1000.0;
 		points.add(new ChartPoint(0.0f, (float)intercept));
-		while (!PrimeUtil.isWithinTolerance(before, intercept, epsilon)) {
+		while (!MathUtil3.isWithinTolerance(before, intercept, epsilon)) {
 			for (int i = 0; i < points.size() - 1; ++i) {
 				float x = points.get(i).getX();
 				float y = 0.0f;
