@@ -558,7 +558,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      */
     private byte[] loadFontBytes(PdfFont3 font) {
         if (font == null)
-            throw new ArgumentNullException("font");
+            throw new NullArgumentException("font");
 
         if (PdfDocument.getEnableFontCache() && PdfNewDocument.getThreadContext().getFontCache().containsKey(font))
             return (byte[]) PdfNewDocument.getThreadContext().getFontCache().get_Item(font);

@@ -63,7 +63,7 @@ public class MapAdapterTable extends Hashtable {
 
     public void copyTo(ArrayUtil arrayAccess, int index) {
         if (arrayAccess == null) {
-            throw new ArgumentNullException(ErrorMessages.lookup(""), SchemaMessages.decodeString(""));
+            throw new NullArgumentException(ErrorMessages.lookup(""), SchemaMessages.decodeString(""));
         }
         if (arrayAccess.getRank() != 1) {
             throw new ConfigException(ErrorMessages.lookup(""));

@@ -71,7 +71,7 @@ public class PdfObjectUtil {
                    writeNumber(xRefStream, entry.getOffset(), format[1]);
                    writeNumber(xRefStream, entry.objectNumber, format[2]);
                    break;
-               case ARCHIVED:
+               case COMPRESSED:
                    writeNumber(xRefStream, entry.getGeneration(), format[1]);
                    writeNumber(xRefStream, entry.getOffset(), format[2]);
                    break;

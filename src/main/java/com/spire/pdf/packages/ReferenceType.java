@@ -19,7 +19,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
 
    public static ReferenceType parse(String s) {
       if (s == null) {
-         throw new ArgumentNullException("");
+         throw new NullArgumentException("");
       }
       ReferenceType result=new ReferenceType();
       ReferenceType[] ret=new ReferenceType[] {result};

@@ -148,13 +148,13 @@ public abstract class WaitHandle implements Disposable {
 	public static boolean waitAllImpl(WaitHandle[] events, int timeout,
 			boolean exitContext) {
 		if (events == null) {
-			throw new ArgumentNullException(MessageDecoder
+			throw new NullArgumentException(MessageDecoder
 					.decodeString(""));
 		}
 
 		for (int i = 0; i < events.length; i++) {
 			if (events[i] == null) {
-				throw new ArgumentNullException(PathFigure
+				throw new NullArgumentException(PathFigure
 						.decodeString(""));
 			}
 		}
@@ -189,7 +189,7 @@ public abstract class WaitHandle implements Disposable {
 				latch.await(timeout, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 			// rethrowing it;
-			throw new WaitInterruptedException(e.getMessage());
+			throw new ThreadInterruptedException(e.getMessage());
 		}
 
 		boolean signaledAll = latch.getCount() == 0;
@@ -356,13 +356,13 @@ public abstract class WaitHandle implements Disposable {
 	public static int waitAnyInternal(WaitHandle[] waitHandles,
 			int millisecondsTimeout, boolean exitContext) {
 		if (waitHandles == null) {
-			throw new ArgumentNullException(PathFigure
+			throw new NullArgumentException(PathFigure
 					.decodeString(""));
 		}
 
 		for (int i = 0; i < waitHandles.length; ++i) {
 			if (waitHandles[i] == null) {
-				throw new ArgumentNullException(MessageDecoder
+				throw new NullArgumentException(MessageDecoder
 						.decodeString(""));
 			}
 		}
@@ -399,7 +399,7 @@ public abstract class WaitHandle implements Disposable {
 						TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 			// rethrowing it;
-			throw new WaitInterruptedException(e.getMessage());
+			throw new ThreadInterruptedException(e.getMessage());
 		}
 
 		int signaledHandleIdxToRet = 0;
@@ -462,12 +462,12 @@ public abstract class WaitHandle implements Disposable {
 
 		// Check the arguments
 		if (waitHandleToSignal == null) {
-			throw new ArgumentNullException(PathFigure
+			throw new NullArgumentException(PathFigure
 					.decodeString(""));
 		}
 
 		if (waitHandleToWaitOn == null) {
-			throw new ArgumentNullException(MessageDecoder
+			throw new NullArgumentException(MessageDecoder
 					.decodeString(""));
 		}
 
