@@ -21,7 +21,6 @@ import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.system.exceptions.InvalidOperationException;
-import com.aspose.email.internal.xml.VCardWriter;
 import com.aspose.email.internal.lookup.StringSwitchMap;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import java.util.Iterator;
