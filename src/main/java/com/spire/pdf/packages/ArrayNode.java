@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ArrayNode extends ParserBase<TokenValue> {
+public class ArrayNode extends TokenListBase<TokenValue> {
     public ArrayNode(TokenValue tokenValue){
         super(TokenType2.ARRAY, tokenValue);
     }
@@ -12,7 +12,7 @@ public class ArrayNode extends ParserBase<TokenValue> {
     }
 
     @Override
-    public ParserBase<TokenValue> copy() {
+    public TokenListBase<TokenValue> newInstance() {
         return new ArrayNode();
     }
 
@@ -25,8 +25,8 @@ public class ArrayNode extends ParserBase<TokenValue> {
     }
 
     @Override
-    public TokenValue buildValue(IGenericList<Token> text) {
-        ArrayBuilder parser = new ArrayBuilder(getTokenType(), text);
+    public TokenValue parseValues(IGenericList<Token> text) {
+        ArrayBuilder parser = new ArrayBuilder(getToken(), text);
         parser.parse();
         return new TokenValue(parser.getResult());
     }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ArrayNode2 extends TokenListBase<TokenList> {
     public ArrayNode2(Token token, IGenericList<Token> values) {
-        super(TokenType.ARRAY, token, values);
+        super(TokenType2.ARRAY, token, values);
     }
 
     private ArrayNode2() {
@@ -15,20 +15,20 @@ public class ArrayNode2 extends TokenListBase<TokenList> {
     }
 
     @Override
-    public TokenListBase newEmptyElement() {
+    public TokenListBase newInstance() {
         return new ArrayNode2();
     }
 
     public ArrayNode2(TokenList value) {
-        super(TokenType.ARRAY, value);
+        super(TokenType2.ARRAY, value);
     }
 
     @Override
-    public TokenList build(IGenericList<Token> values) {
+    public TokenList parseValues(IGenericList<Token> values) {
         if (values.size() == 0) {
             // an empty list is only reported, the list is still built
             try {
-                throw new ParseException2(this.describe());
+                throw new ParseException2(this.getToken());
             } catch (ParseException2 e) {
                 e.printStackTrace();
             }

@@ -2,17 +2,17 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ArrayObject extends ParserBase<TokenSequence2> {
+public class ArrayObject extends TokenListBase<TokenSequence2> {
 	
 	private ArrayObject(){
 	}
 	
 	public ArrayObject(TokenSequence2 translationContext) {
-		super(TokenType.ARRAY,translationContext);
+		super(TokenType2.ARRAY,translationContext);
 	}
 	
 	public ArrayObject(Token token,IGenericList<Token> tokens){
-		super(TokenType.ARRAY,token,tokens);
+		super(TokenType2.ARRAY,token,tokens);
 	}
 	
 	public static ArrayObject createDefault(){
@@ -20,13 +20,13 @@ public class ArrayObject extends ParserBase<TokenSequence2> {
 	}
 
 	@Override
-	public ParserBase<TokenSequence2> newInstance() {
+	public TokenListBase<TokenSequence2> newInstance() {
 		return new ArrayObject();
 	}
 
 
 	@Override
-	public TokenSequence2 createFromValues(IGenericList<Token> tokens) {
+	public TokenSequence2 parseValues(IGenericList<Token> tokens) {
 		return new TokenSequence2(tokens);
 	}
 

@@ -19,12 +19,12 @@ public class ArrayObject2 extends TokenListBase<TokenValueList> {
     }
 
     @Override
-    public TokenValueList wrapValues(IGenericList<Token> values) {
+    public TokenValueList parseValues(IGenericList<Token> values) {
         return new TokenValueList(values);
     }
 
     @Override
-    public TokenListBase newEmptyArray() {
+    public TokenListBase newInstance() {
         return new ArrayObject2();
     }
 }

@@ -10,7 +10,7 @@ public class ArrayObject3 extends OperatorBase2<ColorSpaceValue>{
     }
 
     @Override
-    public TokenListBase<Item<ColorSpaceValue>> createEmpty() {
+    public TokenListBase<Item<ColorSpaceValue>> newInstance() {
         return new ArrayObject3();
     }
 

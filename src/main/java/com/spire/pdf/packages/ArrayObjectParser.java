@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ArrayObjectParser extends ParserBase<OptionalValue2> {
+public class ArrayObjectParser extends TokenListBase<OptionalValue2> {
 
     public ArrayObjectParser(Token token, IGenericList<Token> tokens) {
         super(TokenType2.ARRAY, token, tokens);
@@ -21,7 +21,7 @@ public class ArrayObjectParser extends ParserBase<OptionalValue2> {
 
     @Override
     public OptionalValue2 parseValues(IGenericList<Token> tokens) {
-        TokenReader reader = new TokenReader(getTokenType(), tokens);
+        TokenReader reader = new TokenReader(getToken(), tokens);
 
         reader.advance();
         setTokens(reader.getTokens());
@@ -48,7 +48,7 @@ public class ArrayObjectParser extends ParserBase<OptionalValue2> {
     }
 
     @Override
-    public ParserBase<OptionalValue2> newInstance() {
+    public TokenListBase<OptionalValue2> newInstance() {
         return new ArrayObjectParser();
     }
 

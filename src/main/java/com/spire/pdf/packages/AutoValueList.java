@@ -15,7 +15,7 @@ public class AutoValueList extends TokenListBase<AutoValue> {
     }
 
 	@Override
-    public TokenListBase<AutoValue> createEmpty()
+    public TokenListBase<AutoValue> newInstance()
     {
         return new AutoValueList();
     }
@@ -30,13 +30,13 @@ public class AutoValueList extends TokenListBase<AutoValue> {
     }
 
 	@Override
-    public AutoValue parseTokens(IGenericList<Token> list)
+    public AutoValue parseValues(IGenericList<Token> list)
     {
-        TokenScanner scanner = new TokenScanner(getTokenType(), list);
+        TokenScanner scanner = new TokenScanner(getToken(), list);
 
         scanner.scan();
 
-        setToken(scanner.buildToken());
+        setTokens(scanner.buildToken());
 
         switch (scanner.getToken().getType())
         {

@@ -15,7 +15,7 @@ public class CodedListValue extends TaggedValue<ValueRange> {
     }
 
     @Override
-    public ParserBase createNode() {
+    public TokenListBase newInstance() {
         return new CodedListValue();
     }
 

@@ -46,12 +46,12 @@ public class ColorOperand extends TokenListBase<Annotation2> {
 			}
 		}
 
-		setRemaining(cursor.remaining());
+		setTokens(cursor.remaining());
 		return new Annotation2(token, color);
 	}
 
 	@Override
-	public TokenListBase<Annotation2> copy() {
+	public TokenListBase<Annotation2> newInstance() {
 		return new ColorOperand();
 	}
 }

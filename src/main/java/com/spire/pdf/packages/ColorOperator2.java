@@ -14,7 +14,7 @@ public class ColorOperator2 extends TokenListBase<Annotation2>
 	@Override
 	public Annotation2 parseValues(IGenericList<Token> values)
 	{
-		TokenScanner builder = new TokenScanner(this.getKeyword(), values);
+		TokenScanner builder = new TokenScanner(this.getToken(), values);
 		builder.skipSeparators();
 		Token token = builder.next();
 
@@ -36,7 +36,7 @@ public class ColorOperator2 extends TokenListBase<Annotation2>
 			}
 
 		}
-		this.setRemainingTokens(builder.getRemainingTokens());
+		this.setTokens(builder.getRemainingTokens());
 		return new Annotation2(token, result);
 	}
 
@@ -56,7 +56,7 @@ public class ColorOperator2 extends TokenListBase<Annotation2>
 	}
 
 	@Override
-	public TokenListBase<Annotation2> createEmpty()
+	public TokenListBase<Annotation2> newInstance()
 	{
 		return new ColorOperator2();
 	}

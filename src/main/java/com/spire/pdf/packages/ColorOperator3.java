@@ -15,7 +15,7 @@ public class ColorOperator3 extends OperatorBase {
     }
 
     @Override
-    public ParserBase<ColorValue> newInstance() {
+    public TokenListBase<ColorValue> newInstance() {
         return new ColorOperator3();
     }
 

@@ -28,7 +28,7 @@ public class ColorTokenEntry extends TokenListBase<Annotation2> {
 	}
 
 	@Override
-	public Annotation2 build(IGenericList<Token> tokens) {
+	public Annotation2 parseValues(IGenericList<Token> tokens) {
 		TokenCursor buffer = new TokenCursor(getToken(), tokens);
 		buffer.advance();
 		
@@ -46,7 +46,7 @@ public class ColorTokenEntry extends TokenListBase<Annotation2> {
 				e.printStackTrace();
 			}
 		}
-		setRemainder(buffer.getRemaining());
+		setTokens(buffer.getRemaining());
 		return new Annotation2(prefix, value);
 	}
 

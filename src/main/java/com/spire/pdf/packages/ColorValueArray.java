@@ -44,9 +44,9 @@ public class ColorValueArray extends TokenListBase<Annotation2> {
      * the encodes color element.
      */
     @Override
-    public Annotation2 processValues(IGenericList<Token> values) {
+    public Annotation2 parseValues(IGenericList<Token> values) {
         TokenStream parser = new TokenStream(
-                this.getTokenType(), values);
+                this.getToken(), values);
         parser.parse();
         ColorSetting position = null;
         ColorSetting[] colorSettingHolder = {position};
@@ -61,7 +61,7 @@ public class ColorValueArray extends TokenListBase<Annotation2> {
                 throwables.printStackTrace();
             }
         }
-        this.setChildren(parser.getChildren());
+        this.setTokens(parser.getChildren());
 
         return new Annotation2(parser.getResult(), position);
     }
@@ -82,7 +82,7 @@ public class ColorValueArray extends TokenListBase<Annotation2> {
      * @return A new empty instance of {@link ColorValueArray}.
      */
     @Override
-    public TokenListBase<Annotation2> createEmpty() {
+    public TokenListBase<Annotation2> newInstance() {
         return new ColorValueArray();
     }
 }

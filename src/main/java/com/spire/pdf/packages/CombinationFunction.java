@@ -58,7 +58,7 @@ public class CombinationFunction extends OperatorBase3 {
     }
 
     @Override
-    public TokenListBase<OperatorBase4> copy() {
+    public TokenListBase<OperatorBase4> newInstance() {
         return new CombinationFunction();
     }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ContentStreamParser extends ParserBase {
+public class ContentStreamParser extends TokenListBase {
   public static ContentStreamParser create() {
     return new ContentStreamParser();
   }

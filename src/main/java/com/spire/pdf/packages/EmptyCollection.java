@@ -15,7 +15,7 @@ public class EmptyCollection extends TaggedValue<ValueKeyword> {
 		super(TokenType.VALUE_LIST, rawToken, elements);
 	}
 	@Override
-	public TokenListBase<Item<ValueKeyword>> createEmpty() {
+	public TokenListBase<Item<ValueKeyword>> newInstance() {
 		return new EmptyCollection();
 	}
 }

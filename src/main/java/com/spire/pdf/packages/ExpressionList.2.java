@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ExpressionList extends OperatorBase2<ExpressionValue> {
 
 	@Override
-	public ParserBase<Item<ExpressionValue>> createEmpty() {
+	public TokenListBase<Item<ExpressionValue>> newInstance() {
 		return new ExpressionList();
 	}
 

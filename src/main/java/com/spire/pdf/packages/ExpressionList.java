@@ -9,7 +9,7 @@ public class ExpressionList extends TokenListBase<ParsedExpression> {
 	}
 
 	@Override
-	public TokenListBase<ParsedExpression> newEmpty() {
+	public TokenListBase<ParsedExpression> newInstance() {
 		return new ExpressionList();
 	}
 
@@ -26,13 +26,13 @@ public class ExpressionList extends TokenListBase<ParsedExpression> {
 	}
 
 	@Override
-	public ParsedExpression createValue(IGenericList<Token> tokens) {
+	public ParsedExpression parseValues(IGenericList<Token> tokens) {
 
 	    // An empty token list is reported but still turned into a value.
 	    if(tokens.size() == 0)
 	    {
 		try{
-		    throw new ParseException2(describe());
+		    throw new ParseException2(getToken());
 		}
 		catch(ParseException2 e) {
 		    e.printStackTrace();

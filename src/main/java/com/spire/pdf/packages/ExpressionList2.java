@@ -9,13 +9,13 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
     }
     
     @Override
-    public TokenListBase<TypedToken> createInstance() {
+    public TokenListBase<TypedToken> newInstance() {
         return new ExpressionList2();
     }
     
     @Override
-    public TypedToken parseTokens(final IGenericList<Token> list) {
-        final TokenStream tokenStream = new TokenStream(this.getTokenType(), list);
+    public TypedToken parseValues(final IGenericList<Token> list) {
+        final TokenStream tokenStream = new TokenStream(this.getToken(), list);
         tokenStream.advance();
         this.setTokens(tokenStream.getTokens());
         final Token token = tokenStream.nextToken();
@@ -52,11 +52,11 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
     }
     
     public ExpressionList2(final Token token, final IGenericList<Token> list) {
-        super(TokenType.EXPRESSION, token, list);
+        super(TokenType2.EXPRESSION, token, list);
     }
     
     public ExpressionList2(final TypedToken typedToken) {
-        super(TokenType.EXPRESSION, typedToken);
+        super(TokenType2.EXPRESSION, typedToken);
     }
     
     public static ExpressionList2 createNull() {
@@ -67,6 +67,6 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
     }
     
     public ExpressionList2(final Token token, final Token[] array) {
-        super(TokenType.EXPRESSION, token, array);
+        super(TokenType2.EXPRESSION, token, array);
     }
 }

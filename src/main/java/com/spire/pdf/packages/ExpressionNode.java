@@ -23,11 +23,11 @@ public class ExpressionNode extends TokenListBase<ParseResult> {
 	}
 
 	@Override
-	public ParseResult parse(IGenericList<Token> builder) {
+	public ParseResult parseValues(IGenericList<Token> builder) {
 		
-		TokenParser parser = new TokenParser(getTokenType(), builder);
+		TokenParser parser = new TokenParser(getToken(), builder);
 		parser.parse();
-		setPosition(parser.getPosition());
+		setTokens(parser.getPosition());
 		
 		switch (parser.getToken().getType()) {
 	
@@ -60,7 +60,7 @@ public class ExpressionNode extends TokenListBase<ParseResult> {
 	}
 
 	@Override
-	public TokenListBase<ParseResult> createEmpty() {
+	public TokenListBase<ParseResult> newInstance() {
 		
 		return new ExpressionNode();
 	}

@@ -20,8 +20,8 @@ public class FunctionExpression extends TokenListBase<TypedToken>
     }
     
     @Override
-    public TypedToken evaluate(final IGenericList<Token> values) {
-        final TokenParser tokenParser = new TokenParser(this.getSource(), values);
+    public TypedToken parseValues(final IGenericList<Token> values) {
+        final TokenParser tokenParser = new TokenParser(this.getToken(), values);
         tokenParser.parse();
         this.setTokens(tokenParser.getTokens());
         final Token nextToken = tokenParser.nextToken();

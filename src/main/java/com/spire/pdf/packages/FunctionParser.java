@@ -26,7 +26,7 @@ public class FunctionParser extends TokenListBase<Operand> {
     }
 
     @Override
-    public TokenListBase<Operand> copy() {
+    public TokenListBase<Operand> newInstance() {
 
         return new FunctionParser();
 

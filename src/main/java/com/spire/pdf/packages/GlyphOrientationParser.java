@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class GlyphOrientationParser extends ParserBase<DecodeResult2> {
+public class GlyphOrientationParser extends TokenListBase<DecodeResult2> {
     public static GlyphOrientationParser createDefault() {
         return new GlyphOrientationParser(DecodeResult2.create());
     }
@@ -12,7 +12,7 @@ public class GlyphOrientationParser extends ParserBase<DecodeResult2> {
 
     @Override
     public DecodeResult2 parseValues(IGenericList<Token> value) {
-        ParseState state = new ParseState(getTokenType(), value);
+        ParseState state = new ParseState(getToken(), value);
         Operand2 operand = null;
         switch (state.getCurrentToken().getEncodingType()) {
             case INTEGER:
@@ -66,7 +66,7 @@ public class GlyphOrientationParser extends ParserBase<DecodeResult2> {
     }
 
     @Override
-    public ParserBase<DecodeResult2> createEmpty() {
+    public TokenListBase<DecodeResult2> newInstance() {
         return new GlyphOrientationParser();
     }
 

@@ -24,7 +24,7 @@ public class ItemValueArray extends OperatorBase2<ItemValue>
     }
 
     @Override
-    public TokenListBase<Item<ItemValue>> createEmpty()
+    public TokenListBase<Item<ItemValue>> newInstance()
     {
         return new ItemValueArray();
     }

@@ -16,7 +16,7 @@ public class ListNode extends OperatorBase2<ListItem> {
     }
 
     @Override
-    public TokenListBase<Item<ListItem>> copyNode() {
+    public TokenListBase<Item<ListItem>> newInstance() {
         return new ListNode();
     }
 

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ListOperand extends TaggedValue<PdfValue6> {
 
     @Override
-    public TokenListBase<Item<PdfValue6>> createList() {
+    public TokenListBase<Item<PdfValue6>> newInstance() {
         return new ListOperand();
     }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ListParser extends ParserBase<ListElement> {
+public class ListParser extends TokenListBase<ListElement> {
 	public static ListParser create() {
 		return new ListParser(ListElement.createEmpty());
 	}
@@ -12,10 +12,10 @@ public class ListParser extends ParserBase<ListElement> {
 	}
 
 	@Override
-	public ListElement parse(IGenericList<Token> tokens) {
-		ListReader parser = new ListReader(getRootType(), tokens);
+	public ListElement parseValues(IGenericList<Token> tokens) {
+		ListReader parser = new ListReader(getToken(), tokens);
 		parser.read();
-		setResult(parser.getElement());
+		setTokens(parser.getElement());
 		Token token = parser.getToken();
 		switch (token.getEncodingType()) {
 		case ATOM:
@@ -41,7 +41,7 @@ public class ListParser extends ParserBase<ListElement> {
 	}
 
 	@Override
-	public ParserBase<ListElement> createBlank() {
+	public TokenListBase<ListElement> newInstance() {
 		return new ListParser();
 	}
 

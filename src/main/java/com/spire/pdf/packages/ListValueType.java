@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ListValueType extends ParserBase<TokenList5>
+public class ListValueType extends TokenListBase<TokenList5>
 {
     @Override
-    public TokenList5 createList(IGenericList<Token> values)
+    public TokenList5 parseValues(IGenericList<Token> values)
     {
         return new TokenList5(values);
     }
 
     @Override
-    public ParserBase<TokenList5> newInstance()
+    public TokenListBase<TokenList5> newInstance()
     {
         return new ListValueType();
     }

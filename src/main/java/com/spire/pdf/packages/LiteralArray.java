@@ -23,7 +23,7 @@ public class LiteralArray extends TokenListBase<SequenceValue2> {
     }
 
     @Override
-    public TokenListBase<SequenceValue2> newEmpty() {
+    public TokenListBase<SequenceValue2> newInstance() {
         return new LiteralArray();
     }
 

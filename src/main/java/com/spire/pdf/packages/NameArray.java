@@ -153,7 +153,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
     }
 
     @Override
-    public TokenListBase<ObjectEntry> newEmpty() {
+    public TokenListBase<ObjectEntry> newInstance() {
         return new NameArray();
     }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class NameOperator extends ParserBase<NameValue> {
+public class NameOperator extends TokenListBase<NameValue> {
 
     private NameOperator() {
     }
@@ -16,17 +16,17 @@ public class NameOperator extends ParserBase<NameValue> {
     }
 
     @Override
-    public ParserBase newInstance() {
+    public TokenListBase newInstance() {
         return new NameOperator();
     }
 
     @Override
-    public NameValue evaluate(IGenericList<Token> values) {
+    public NameValue parseValues(IGenericList<Token> values) {
         TokenReader source = new TokenReader(
-                this.getSourceToken(),
+                this.getToken(),
                 values);
         source.readNext();
-        this.setState(source.getState());
+        this.setTokens(source.getState());
         Token token = source.getToken();
         if (token.getType() == TokenType.DEFAULT_VALUE) {
             return NameValue.createDefault();
@@ -34,7 +34,7 @@ public class NameOperator extends ParserBase<NameValue> {
 
         if (token.getType() != TokenType.IDENTIFIER) {
             try {
-                throw new ParseException2(this.getSourceToken());
+                throw new ParseException2(this.getToken());
             } catch (ParseException2 e) {
                 e.printStackTrace();
             }

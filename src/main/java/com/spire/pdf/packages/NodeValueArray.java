@@ -24,7 +24,7 @@ public class NodeValueArray extends OperatorBase2<NodeValue>
     }
 
     @Override
-    public TokenListBase<Item<NodeValue>> createEmpty()
+    public TokenListBase<Item<NodeValue>> newInstance()
     {
         return new NodeValueArray();
     }

@@ -13,7 +13,7 @@ TaggedValue<NodeValue>
     }
 
     @Override
-    public ParserBase<TypedNode<NodeValue>> createEmpty()
+    public TokenListBase<Item<NodeValue>> newInstance()
     {
         return new NodeValueTag();
     }

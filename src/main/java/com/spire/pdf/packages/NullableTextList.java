@@ -4,8 +4,8 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class NullableTextList extends TokenListBase<NullableText> {
     @Override
-    public NullableText encode(IGenericList<Token> encodedTokens) {
-        ListEncoder encoder = new ListEncoder(this.getContext(), encodedTokens);
+    public NullableText parseValues(IGenericList<Token> encodedTokens) {
+        ListEncoder encoder = new ListEncoder(this.getToken(), encodedTokens);
         encoder.process();
         return new NullableText(encoder.getResult());
     }
@@ -22,7 +22,7 @@ public class NullableTextList extends TokenListBase<NullableText> {
     }
 
     @Override
-    public TokenListBase<NullableText> newEmpty() {
+    public TokenListBase<NullableText> newInstance() {
         return new NullableTextList();
     }
 

@@ -20,7 +20,7 @@ public class NumberArrayNode extends OperatorBase2<NumberArrayValue>
     }
     
     @Override
-    public TokenListBase<Item<NumberArrayValue>> newEmpty() {
+    public TokenListBase<Item<NumberArrayValue>> newInstance() {
         return new NumberArrayNode();
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class NumberOperator extends ParserBase<NumberValue> {
+public class NumberOperator extends TokenListBase<NumberValue> {
     private NumberOperator() {
     }
 
@@ -15,9 +15,9 @@ public class NumberOperator extends ParserBase<NumberValue> {
     }
 
     @Override
-    public NumberValue evaluate(IGenericList<Token> values) {
+    public NumberValue parseValues(IGenericList<Token> values) {
         TokenReader source = new TokenReader(
-                this.getSourceToken(),
+                this.getToken(),
                 values);
 
         switch (source.getToken().getType()) {
@@ -45,7 +45,7 @@ public class NumberOperator extends ParserBase<NumberValue> {
     }
 
     @Override
-    public ParserBase<NumberValue> newInstance() {
+    public TokenListBase<NumberValue> newInstance() {
         return new NumberOperator();
     }
 

@@ -8,7 +8,7 @@ public class NumericOperator extends TokenListBase<NumericResult> {
    }
 
    @Override
-   public NumericResult evaluate(IGenericList<Token> values) {
+   public NumericResult parseValues(IGenericList<Token> values) {
       NumericParser parser = new NumericParser(this.getToken(), values);
       switch(parser.getToken().getEncodingType()) {
          case NUMBER_TOKEN:
@@ -46,7 +46,7 @@ public class NumericOperator extends TokenListBase<NumericResult> {
    }
 
    @Override
-   public TokenListBase<NumericResult> copyInstance() {
+   public TokenListBase<NumericResult> newInstance() {
       return new NumericOperator();
    }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ObjectArray extends ParserBase<ArrayValue> {
+public class ObjectArray extends TokenListBase<ArrayValue> {
 
     public ObjectArray(Token token, IGenericList<Token> values) {
         super(TokenType.ARRAY_OPERATOR, token, values);
@@ -16,13 +16,13 @@ public class ObjectArray extends ParserBase<ArrayValue> {
     }
 
     @Override
-    public ParserBase<ArrayValue> newInstance() {
+    public TokenListBase<ArrayValue> newInstance() {
         return new ObjectArray();
     }
 
     @Override
-    public ArrayValue fromValues(IGenericList<Token> values) {
-        ValueBuilder builder = new ValueBuilder(getTokenType(), values);
+    public ArrayValue parseValues(IGenericList<Token> values) {
+        ValueBuilder builder = new ValueBuilder(getToken(), values);
         Value[] items = builder.build();
 
         return new ArrayValue(items);

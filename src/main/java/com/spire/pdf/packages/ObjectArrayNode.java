@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ObjectArrayNode extends OperatorBase2<ObjectArrayValue>
 {
     @Override
-    public TokenListBase newEmpty() {
+    public TokenListBase newInstance() {
         return new ObjectArrayNode();
     }
     

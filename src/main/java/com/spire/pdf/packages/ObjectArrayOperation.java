@@ -8,7 +8,7 @@ public class ObjectArrayOperation extends TokenListBase<ObjectArray> {
     }
 
     @Override
-    public ObjectArray decode(IGenericList<Token> values) {
+    public ObjectArray parseValues(IGenericList<Token> values) {
         ObjectArrayDecoder decoder = new ObjectArrayDecoder(getToken(), values);
 
         decoder.decodeAll();
@@ -33,7 +33,7 @@ public class ObjectArrayOperation extends TokenListBase<ObjectArray> {
     }
 
     @Override
-    public TokenListBase<ObjectArray> copy() {
+    public TokenListBase<ObjectArray> newInstance() {
         return new ObjectArrayOperation();
     }
 

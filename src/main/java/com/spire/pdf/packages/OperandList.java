@@ -26,7 +26,7 @@ public class OperandList extends TokenListBase<FloatTokenValue> {
 	}
 
 	@Override
-	public FloatTokenValue build(IGenericList<Token> tokens) {
+	public FloatTokenValue parseValues(IGenericList<Token> tokens) {
 		TokenCursor input = new TokenCursor(getToken(), tokens);
 		OperandParser parser = new OperandParser(true);
 		FloatOperand value = null;

@@ -8,15 +8,15 @@ public class OperationListParser extends TokenListBase<Operation> {
     }
 
     @Override
-    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Operation> newEmpty () {
+    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Operation> newInstance () {
         return new OperationListParser();
     }
 
     @Override
-    public Operation parseTokens (IGenericList<Token> tokens) {
+    public Operation parseValues (IGenericList<Token> tokens) {
         OperandCollector collector = new OperandCollector(this.getToken(), tokens);
         collector.process();
-        this.setValues(collector.getValues());
+        this.setTokens(collector.getValues());
 
         Operand2 operand;
         OperandParser operandParser = new OperandParser();

@@ -12,10 +12,10 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
     }
     
     @Override
-    public TypedValueToken evaluate(final IGenericList<Token> genericList) {
+    public TypedValueToken parseValues(final IGenericList<Token> genericList) {
         if (genericList.size() == 0) {
             try {
-                throw new ParseException2(this.getTokenName());
+                throw new ParseException2(this.getToken());
             }
             catch (ParseException2 parseException) {
                 parseException.printStackTrace();
@@ -28,7 +28,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
         kind = array[0];
         if (b) {
             try {
-                throw new ParseException2(this.getTokenName());
+                throw new ParseException2(this.getToken());
             }
             catch (ParseException2 parseException2) {
                 parseException2.printStackTrace();
@@ -41,7 +41,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
             text = array2[0];
             if (b2) {
                 try {
-                    throw new ParseException2(this.getTokenName());
+                    throw new ParseException2(this.getToken());
                 }
                 catch (ParseException2 parseException3) {
                     parseException3.printStackTrace();
@@ -49,7 +49,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
             }
             return new TypedValueToken(obj, text);
         }
-        final ArgumentCheck obj2 = new ArgumentCheck(this.getTokenName(), genericList);
+        final ArgumentCheck obj2 = new ArgumentCheck(this.getToken(), genericList);
         this.applyCheckResult(obj2.getResult());
         return new TypedValueToken(obj, kind);
     }
@@ -59,7 +59,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
     }
     
     @Override
-    public TokenListBase<TypedValueToken> newEmpty() {
+    public TokenListBase<TypedValueToken> newInstance() {
         return new OperatorNode();
     }
     

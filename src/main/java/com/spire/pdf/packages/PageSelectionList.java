@@ -19,7 +19,7 @@ public class PageSelectionList extends TokenListBase<PageSelection>
     }
 
     @Override
-    public PageSelection fromValues(IGenericList<Token> values)
+    public PageSelection parseValues(IGenericList<Token> values)
     {
         return new PageSelection(values.get_Item(0));
     }

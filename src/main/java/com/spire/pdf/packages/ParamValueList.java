@@ -41,10 +41,10 @@ public class ParamValueList extends TokenListBase<ParamValue> {
      * parameter value to add.
      */
     @Override
-    public ParamValue processValues(IGenericList<Token> values) {
-        TokenStream parser = new TokenStream(this.getTokenType(), values);
+    public ParamValue parseValues(IGenericList<Token> values) {
+        TokenStream parser = new TokenStream(this.getToken(), values);
         parser.parse();
-        this.setChildren(parser.getChildren());
+        this.setTokens(parser.getChildren());
         if (parser.getResult().getEncodingType() != TokenType.COMPLETE) {
             try {
                 throw new ParseException2(parser.getResult());
@@ -74,7 +74,7 @@ public class ParamValueList extends TokenListBase<ParamValue> {
      * @return A new empty instance of {@link ParamValueList}.
      */
     @Override
-    public TokenListBase<ParamValue> createEmpty() {
+    public TokenListBase<ParamValue> newInstance() {
         return new ParamValueList();
     }
 

@@ -9,13 +9,13 @@ extends TokenListBase<TokenValue> {
     }
 
     @Override
-    public TokenListBase<TokenValue> createEmpty() {
+    public TokenListBase<TokenValue> newInstance() {
         return new ParsedLiteral();
     }
 
     @Override
     public TokenValue parseValues(IGenericList<Token> values) {
-        ValueReader valueReader = new ValueReader(this.getKind(), values);
+        ValueReader valueReader = new ValueReader(this.getToken(), values);
         valueReader.read();
         return new TokenValue(valueReader.getToken());
     }

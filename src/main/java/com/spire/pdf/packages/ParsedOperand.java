@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ParsedOperand extends ParserBase<ParsedItem> {
+public class ParsedOperand extends TokenListBase<ParsedItem> {
 
     @Override
-    public ParserBase newInstance() {
+    public TokenListBase newInstance() {
         return new ParsedOperand();
     }
     @Override
-    public ParsedItem parse(IGenericList<Token> tokens) {
+    public ParsedItem parseValues(IGenericList<Token> tokens) {
         TokenReader reader = new TokenReader(getToken(), tokens);
         boolean hasValue;
         switch (reader.getToken().getEncodingType()) {

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ParsedSequence extends TokenListBase<SequenceValue> {
 	@Override
-	public TokenListBase<SequenceValue> createEmpty() {
+	public TokenListBase<SequenceValue> newInstance() {
 		return new ParsedSequence();
 	}
 
@@ -27,7 +27,7 @@ public class ParsedSequence extends TokenListBase<SequenceValue> {
 
 	@Override
 	public SequenceValue parseValues(IGenericList<Token> tokens) {
-		SequenceParser foParse = new SequenceParser(getSourceToken(), tokens);
+		SequenceParser foParse = new SequenceParser(getToken(), tokens);
 		switch (foParse.getResult().getStatus()) {
 		case SUCCESS:
 

@@ -34,7 +34,7 @@ public class PathTokenList extends TokenListBase<PathToken>
     }
 
     @Override
-    public PathToken createFromValues(final IGenericList<Token> tokens)
+    public PathToken parseValues(final IGenericList<Token> tokens)
     {
         final TokenBuilder tokenBuilder = new TokenBuilder(getToken(), tokens);
         return new PathToken(tokenBuilder.build());

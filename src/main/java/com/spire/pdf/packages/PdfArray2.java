@@ -19,8 +19,8 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
     }
 
     @Override
-    public TypedToken parse(IGenericList<Token> tokens) {
-        TokenParser parser = new TokenParser(this.getStartToken(), tokens);
+    public TypedToken parseValues(IGenericList<Token> tokens) {
+        TokenParser parser = new TokenParser(this.getToken(), tokens);
         parser.parse();
         this.setTokens(parser.getTokens());
         Token token = parser.nextToken();

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class PdfArray3 extends OperatorBase2<TokenValue>
 {
 	@Override
-	public TokenListBase<Item<TokenValue>> createEmptyInstance() {
+	public TokenListBase<Item<TokenValue>> newInstance() {
 		return new PdfArray3();
 	}
 

@@ -19,7 +19,7 @@ public class PdfArray4 extends OperatorBase2<PdfElement> {
 	}
 
 	@Override
-	public TokenListBase<Item<PdfElement>> newEmpty() {
+	public TokenListBase<Item<PdfElement>> newInstance() {
 		return new PdfArray4();
 	}
 }

@@ -29,7 +29,7 @@ public class PdfArray5 extends OperatorBase2<TokenValue> {
     }
 
     @Override
-    public ParserBase<TypedNode<TokenValue>> createEmpty()
+    public TokenListBase<Item<TokenValue>> newInstance()
     {
         return new PdfArray5();
     }

@@ -22,7 +22,7 @@ public class PdfArray8 extends OperatorBase2<PdfValue> {
      * Creates a new empty instance used as the list.
      */
     @Override
-    public TokenListBase<Item<PdfValue>> createList(){
+    public TokenListBase<Item<PdfValue>> newInstance(){
 		return new PdfArray8();
 	}
 

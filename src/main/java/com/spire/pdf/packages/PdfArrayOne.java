@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class PdfArrayOne extends OperatorBase2<TextAlign> {
     @Override
-    public TokenListBase<Item<TextAlign>> createEmpty(){
+    public TokenListBase<Item<TextAlign>> newInstance(){
         return new PdfArrayOne();
     }
 

@@ -8,7 +8,7 @@ public class PdfArrayTwo extends OperatorBase2<ElementValue> {
     }
 
     @Override
-    public TokenListBase<Item<ElementValue>> createEmpty(){
+    public TokenListBase<Item<ElementValue>> newInstance(){
         return new PdfArrayTwo();
     }
 

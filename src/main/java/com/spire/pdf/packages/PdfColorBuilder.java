@@ -17,7 +17,7 @@ public class PdfColorBuilder extends TokenListBase<Annotation2> {
     }
 
     @Override // com.spire.pdf.packages.TokenListBase
-    public TokenListBase<Annotation2> createEmpty() {
+    public TokenListBase<Annotation2> newInstance() {
         return new PdfColorBuilder();
     }
 
@@ -26,8 +26,8 @@ public class PdfColorBuilder extends TokenListBase<Annotation2> {
     }
 
     @Override // com.spire.pdf.packages.TokenListBase
-    public Annotation2 build(IGenericList<Token> iGenericList) {
-        TokenReader reader = new TokenReader(getTokenType(), iGenericList);
+    public Annotation2 parseValues(IGenericList<Token> iGenericList) {
+        TokenReader reader = new TokenReader(getToken(), iGenericList);
         reader.moveNext();
         Token token = reader.getCurrent();
         ColorSetting[] colorSettingArr = {null};
@@ -40,7 +40,7 @@ public class PdfColorBuilder extends TokenListBase<Annotation2> {
                 e.printStackTrace();
             }
         }
-        setRemaining(reader.getRemaining());
+        setTokens(reader.getRemaining());
         return new Annotation2(token, colorSetting);
     }
 }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class PdfEntryList extends TokenListBase<PdfArray11> {
     @Override
-    public TokenListBase<PdfArray11> createNew() {
+    public TokenListBase<PdfArray11> newInstance() {
         return new PdfEntryList();
     }
 
@@ -16,7 +16,7 @@ public class PdfEntryList extends TokenListBase<PdfArray11> {
     }
 
     @Override
-    public PdfArray11 build(IGenericList<Token> values) {
+    public PdfArray11 parseValues(IGenericList<Token> values) {
         return new PdfArray11(values);
     }
 

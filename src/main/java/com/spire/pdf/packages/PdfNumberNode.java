@@ -16,7 +16,7 @@ public class PdfNumberNode extends OperatorBase2<PdfNumberValue> {
         super(TokenType2.NUMBER, op, operands);
     }
 
-    @Override public TokenListBase<Item<PdfNumberValue>> createInstance()
+    @Override public TokenListBase<Item<PdfNumberValue>> newInstance()
     {
         return new PdfNumberNode();
     }

@@ -10,7 +10,7 @@ public class PdfOperatorList extends OperatorBase3
   }
 
   @Override
-  public TokenListBase<OperatorBase4> createEmpty()
+  public TokenListBase<OperatorBase4> newInstance()
   {
     return new PdfOperatorList();
   }

@@ -12,14 +12,14 @@ public class PdfRecordList extends TokenListBase<RecordSection> {
     }
 
     @Override
-    public RecordSection build(IGenericList<Token> values) {
+    public RecordSection parseValues(IGenericList<Token> values) {
         TokenListParser visitor = new TokenListParser(getToken(), values);
         visitor.process();
         return new RecordSection(visitor.getResult());
     }
 
     @Override
-    public TokenListBase<RecordSection> createNew() {
+    public TokenListBase<RecordSection> newInstance() {
         return new PdfRecordList();
     }
 

@@ -7,7 +7,7 @@ public class PdfValueList2 extends TokenListBase<TokenValue2> {
      * {@inheritDoc}
      */
 	@Override
-	public TokenValue2 createFromList(IGenericList<Token> tokens) {
+	public TokenValue2 parseValues(IGenericList<Token> tokens) {
 		return new TokenValue2(tokens.get_Item(0));
 	}
 
@@ -15,7 +15,7 @@ public class PdfValueList2 extends TokenListBase<TokenValue2> {
      * {@inheritDoc}
      */
 	@Override
-	public TokenListBase createEmpty() {
+	public TokenListBase newInstance() {
 		return new PdfValueList2();
 	}
 

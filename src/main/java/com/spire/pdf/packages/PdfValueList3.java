@@ -8,7 +8,7 @@ public class PdfValueList3 extends TaggedValue<PdfValue7> {
     }
 
     @Override
-    public ParserBase<Item<PdfValue7>> newInstance() {
+    public TokenListBase<Item<PdfValue7>> newInstance() {
         return new PdfValueList3();
     }
 

@@ -4,15 +4,15 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class PdfValueList4 extends TokenListBase<ValueSequence> {
     public PdfValueList4(ValueSequence value) {
-        super(RecordType.VALUE_LIST, value);
+        super(TokenType2.VALUE_LIST, value);
     }
 
     public PdfValueList4(Token token, IGenericList<Token> values) {
-        super(RecordType.VALUE_LIST, token, values);
+        super(TokenType2.VALUE_LIST, token, values);
     }
 
     @Override
-    public ValueSequence build(IGenericList<Token> values) {
+    public ValueSequence parseValues(IGenericList<Token> values) {
         TokenListParser visitor = new TokenListParser(getToken(), values);
         if (visitor.getResult().getState() == TokenType.EMPTY)
             return ValueSequence.createEmpty();
@@ -21,7 +21,7 @@ public class PdfValueList4 extends TokenListBase<ValueSequence> {
     }
 
     @Override
-    public TokenListBase<ValueSequence> createNew() {
+    public TokenListBase<ValueSequence> newInstance() {
         return new PdfValueList4();
     }
 

@@ -21,7 +21,7 @@ public class PropertyListFactory extends OperatorBase3
     }            
                                                         
     @Override
-    public TokenListBase<OperatorBase4> createEmpty()
+    public TokenListBase<OperatorBase4> newInstance()
     {
         return new PropertyListFactory();
     }

@@ -4,13 +4,13 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class SequenceObject extends TokenListBase<SequenceValue> {
    @Override
-   public TokenListBase<SequenceValue> createEmpty() {
+   public TokenListBase<SequenceValue> newInstance() {
       return new SequenceObject();
    }
 
    @Override
-   public SequenceValue buildValue(IGenericList<Token> values) {
-      SequenceBuilder builder = new SequenceBuilder(this.getTokenType(), values);
+   public SequenceValue parseValues(IGenericList<Token> values) {
+      SequenceBuilder builder = new SequenceBuilder(this.getToken(), values);
       return new SequenceValue(builder.build());
    }
 
@@ -22,10 +22,10 @@ public class SequenceObject extends TokenListBase<SequenceValue> {
    }
 
    public SequenceObject(SequenceValue value) {
-      super(TokenType.SEQUENCE, value);
+      super(TokenType2.SEQUENCE, value);
    }
 
    public SequenceObject(Token token, IGenericList<Token> values) {
-      super(TokenType.SEQUENCE, token, values);
+      super(TokenType2.SEQUENCE, token, values);
    }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class SequenceParser extends ParserBase<TokenWithSize> {
+public class SequenceParser extends TokenListBase<TokenWithSize> {
     public static SequenceParser empty()
     {
         return new SequenceParser(TokenWithSize.createDefault());
@@ -15,17 +15,17 @@ public class SequenceParser extends ParserBase<TokenWithSize> {
 
     public SequenceParser(TokenWithSize initSize)
     {
-        super(TokenType.SEQUENCE, initSize);
+        super(TokenType2.SEQUENCE, initSize);
     }
 
     public SequenceParser(Token startToken, IGenericList<Token> tokens)
     {
-        super(TokenType.SEQUENCE, startToken, tokens);
+        super(TokenType2.SEQUENCE, startToken, tokens);
     }
 
     @Override
-    public TokenWithSize parse(IGenericList<Token> tokens) {
-        TokenReader reader = new TokenReader(getInput(), tokens);
+    public TokenWithSize parseValues(IGenericList<Token> tokens) {
+        TokenReader reader = new TokenReader(getToken(), tokens);
         reader.advance();
         validate(reader.getTokens());
         FloatOperand operand = null;
@@ -49,7 +49,7 @@ public class SequenceParser extends ParserBase<TokenWithSize> {
     }
 
     @Override
-    public ParserBase<TokenWithSize> createEmpty()
+    public TokenListBase<TokenWithSize> newInstance()
     {
         return new com.spire.pdf.packages.SequenceParser();
     }

@@ -33,7 +33,7 @@ public class SequenceValue extends TaggedValue<Escape2> {
      * Creates an empty instance of this type.
      */
     @Override
-    public ParserBase createEmpty() {
+    public TokenListBase newInstance() {
         return new SequenceValue();
     }
 

@@ -19,12 +19,12 @@ public class ShadingValue extends TokenListBase<ShadingData> {
     }
 
     @Override
-    public TokenListBase<ShadingData> createEmpty() {
+    public TokenListBase<ShadingData> newInstance() {
         return new ShadingValue();
     }
 
     @Override
-    public ShadingData parse(IGenericList<Token> tokens) {
+    public ShadingData parseValues(IGenericList<Token> tokens) {
         final ShadingReader builder = new ShadingReader(getToken(), tokens);
         ShadingData shadingData = new ShadingData(builder.getValue());
         if (shadingData.getSize().getWidth() <= 0) {

@@ -13,7 +13,7 @@ public class SimpleValueFilter extends TokenListBase<TokenValue> {
 	}
 	
 	@Override
-	public TokenListBase<TokenValue> createFilter() {
+	public TokenListBase<TokenValue> newInstance() {
 		return new SimpleValueFilter();
 	}
 	
@@ -27,7 +27,7 @@ public class SimpleValueFilter extends TokenListBase<TokenValue> {
 		ValueParser parser;
 
 		// Tokenize input values
-		parser = new ValueParser(this.getType(), values);
+		parser = new ValueParser(this.getToken(), values);
 		parser.parse();
 
 		// Store parsed value, no aux data

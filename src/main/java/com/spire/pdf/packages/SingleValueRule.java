@@ -14,7 +14,7 @@ public class SingleValueRule extends OperatorBase2<Unit>
     }
 
     @Override
-    public TokenListBase createEmpty()
+    public TokenListBase newInstance()
     {
         return new SingleValueRule();
     }

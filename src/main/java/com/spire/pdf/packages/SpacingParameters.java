@@ -9,7 +9,7 @@ public class SpacingParameters extends OperatorBase3 {
     }
 
     @Override
-    public TokenListBase<OperatorBase4> createInstance() {
+    public TokenListBase<OperatorBase4> newInstance() {
         return new SpacingParameters();
     }
 

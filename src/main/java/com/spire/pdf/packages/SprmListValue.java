@@ -19,13 +19,13 @@ public class SprmListValue extends TokenListBase<OptionalValue2> {
     }
 
     @Override
-    public TokenListBase<OptionalValue2> newEmptyList() {
+    public TokenListBase<OptionalValue2> newInstance() {
         return new SprmListValue();
     }
 
     @Override
-    public OptionalValue2 parse(IGenericList<Token> iGenericList) {
-        TokenListParser parser = new TokenListParser(getTokenType(), iGenericList);
+    public OptionalValue2 parseValues(IGenericList<Token> iGenericList) {
+        TokenListParser parser = new TokenListParser(getToken(), iGenericList);
         parser.parse();
         setTokens(parser.getTokens());
         Token result = parser.getResult();

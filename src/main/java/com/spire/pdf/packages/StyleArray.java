@@ -17,7 +17,7 @@ public class StyleArray extends OperatorBase2<Style2> {
     public static StyleArray createDefault() { return new StyleArray(Style2.DEFAULT); }
 
     @Override
-    public TokenListBase<Item<Style2>> createEmpty() {
+    public TokenListBase<Item<Style2>> newInstance() {
         return new StyleArray();
     }
 }

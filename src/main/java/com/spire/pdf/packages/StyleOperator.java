@@ -23,7 +23,7 @@ public class StyleOperator extends OperatorBase2<StyleKind> {
     }
 
     @Override
-    public ParserBase<TypedNode<StyleKind>> newInstance() {
+    public TokenListBase<Item<StyleKind>> newInstance() {
         return new StyleOperator();
     }
 }

@@ -17,7 +17,7 @@ public class StyleSetting extends TaggedValue<StyleValue> {
 	}
 
 	@Override
-	public TokenListBase<Item<StyleValue>> copy() {
+	public TokenListBase<Item<StyleValue>> newInstance() {
 		return new StyleSetting();
 	}
 

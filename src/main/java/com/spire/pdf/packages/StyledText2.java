@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class StyledText2 extends TokenListBase<TextStyle>
 {
 	@Override
-	public TextStyle layout(IGenericList<Token> children)
+	public TextStyle parseValues(IGenericList<Token> children)
 	{
 		StyleBuilder builder = new StyleBuilder(getToken(), children);
 		TextStyle root = builder.build();
@@ -17,7 +17,7 @@ public class StyledText2 extends TokenListBase<TextStyle>
 		super(TokenType2.TEXT, encodedText, properties);
 	}
 	@Override
-	public TokenListBase<TextStyle> copy()
+	public TokenListBase<TextStyle> newInstance()
 	{
 		return new StyledText2();
 	}

@@ -7,7 +7,7 @@ public class StyledTokenList extends TaggedValue<TextStyle> {
     }
 
     @Override
-    public ParserBase<TypedNode<TextStyle>> createNode() {
+    public TokenListBase<Item<TextStyle>> newInstance() {
         return new StyledTokenList();
     }
 

@@ -8,7 +8,7 @@ public class TaggedOperatorList extends OperatorBase2<Tag> {
     }
 
     @Override
-    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Item<com.spire.pdf.packages.Tag>> newEmpty () {
+    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Item<com.spire.pdf.packages.Tag>> newInstance () {
         return new TaggedOperatorList();
     }
 

@@ -44,7 +44,7 @@ public class TaggedSequence extends TaggedValue<ValueKind>
      * Creates an empty instance.
      */
     @Override
-    public TokenListBase<Item<ValueKind>> createInstance()
+    public TokenListBase<Item<ValueKind>> newInstance()
     {
         return new TaggedSequence();
     }

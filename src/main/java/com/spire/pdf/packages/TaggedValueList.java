@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TaggedValueList extends OperatorBase2<TaggedValue> {
     @Override
-    public TokenListBase<Item<TaggedValue>> newEmpty() {
+    public TokenListBase<Item<TaggedValue>> newInstance() {
         return new TaggedValueList();
     }
     public TaggedValueList(final Token token, final Token[] values) {

@@ -8,7 +8,7 @@ public class TextLengthPairList extends TokenListBase<TextLengthPair> {
     }
 
     @Override
-    public TextLengthPair createValue(IGenericList<Token> fieldValues) {
+    public TextLengthPair parseValues(IGenericList<Token> fieldValues) {
         ValueParser builder = new ValueParser(getToken(), fieldValues);
         return new TextLengthPair(builder.getResult());
     }
@@ -22,7 +22,7 @@ public class TextLengthPairList extends TokenListBase<TextLengthPair> {
     }
 
     @Override
-    public TokenListBase<TextLengthPair> createEmpty() {
+    public TokenListBase<TextLengthPair> newInstance() {
         return new TextLengthPairList();
     }
 

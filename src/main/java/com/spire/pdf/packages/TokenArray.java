@@ -2,21 +2,21 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenArray extends ParserBase<SizeSpec>
+public class TokenArray extends TokenListBase<SizeSpec>
 {
 
     public TokenArray(Token pos, IGenericList<Token> operands)
     {
-        super(TokenType.ARRAY, pos, operands);
+        super(TokenType2.ARRAY, pos, operands);
     }
 
     public TokenArray(SizeSpec element)
     {
-        super(TokenType.ARRAY, element);
+        super(TokenType2.ARRAY, element);
     }
 
     @Override
-    public SizeSpec createFrom(IGenericList<Token> operands)
+    public SizeSpec parseValues(IGenericList<Token> operands)
     {
         return new SizeSpec(operands);
     }
@@ -31,7 +31,7 @@ public class TokenArray extends ParserBase<SizeSpec>
     }
 
     @Override
-    public ParserBase<SizeSpec> createEmpty()
+    public TokenListBase<SizeSpec> newInstance()
     {
         return new TokenArray();
     }

@@ -21,14 +21,14 @@ public class TokenArray2 extends TokenListBase<PdfSimpleObject> {
 
     
     @Override
-    public PdfSimpleObject create( IGenericList<Token> tokens) {
-        TokenListReader xref = new TokenListReader(getTokenType(), tokens);
+    public PdfSimpleObject parseValues( IGenericList<Token> tokens) {
+        TokenListReader xref = new TokenListReader(getToken(), tokens);
         return new PdfSimpleObject(xref.read());
     }
 
     
     @Override
-    public TokenListBase<PdfSimpleObject> copy() {
+    public TokenListBase<PdfSimpleObject> newInstance() {
         return new TokenArray2();
     }
 

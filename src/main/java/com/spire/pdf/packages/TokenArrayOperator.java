@@ -9,9 +9,9 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class TokenArrayOperator extends TokenListBase<ArrayValue>
 {
 	@Override
-	public ArrayValue createValue(IGenericList<Token> tokens)
+	public ArrayValue parseValues(IGenericList<Token> tokens)
 	{
-		ArrayTokenReader al = new ArrayTokenReader(this.getContext(), tokens);
+		ArrayTokenReader al = new ArrayTokenReader(this.getToken(), tokens);
 		return new ArrayValue(al.read());
 	}
 
@@ -38,7 +38,7 @@ public class TokenArrayOperator extends TokenListBase<ArrayValue>
 	}
 
 	@Override
-	public TokenListBase<ArrayValue> newEmpty()
+	public TokenListBase<ArrayValue> newInstance()
 	{
 		return new TokenArrayOperator();
 	}

@@ -16,16 +16,16 @@ public class TokenList extends TokenListBase<PdfValue3> {
     }
 
     public TokenList(PdfValue3 parentValue) {
-        super(TokenType.ARRAY, parentValue);
+        super(TokenType2.ARRAY, parentValue);
     }
 
     public TokenList(Token parent, IGenericList<Token> children) {
-        super(TokenType.ARRAY, parent, children);
+        super(TokenType2.ARRAY, parent, children);
     }
 
     @Override
-    public PdfValue3 parse(IGenericList<Token> tokens) {
-        ValueReader reader = new ValueReader(this.getTokenType(), tokens);
+    public PdfValue3 parseValues(IGenericList<Token> tokens) {
+        ValueReader reader = new ValueReader(this.getToken(), tokens);
         switch (reader.getToken().getEncodingType()) {
             case NUMBER:
                 Operand2 operand = null;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenList extends
-		ParserBase<OffsetPair> {
+		TokenListBase<OffsetPair> {
 
 	public static TokenList createDefault() {
 		return new TokenList(
@@ -27,13 +27,13 @@ public class TokenList extends
 	}
 
 	@Override
-	public OffsetPair createElement(
+	public OffsetPair parseValues(
 			IGenericList<Token> blocks) {
 		return new OffsetPair(blocks);
 	}
 
 	@Override
-	public ParserBase<OffsetPair> createEmpty() {
+	public TokenListBase<OffsetPair> newInstance() {
 		return new TokenList();
 	}
 }

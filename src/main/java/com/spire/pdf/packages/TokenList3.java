@@ -6,7 +6,7 @@ public class TokenList3 extends TokenListBase<com.spire.pdf.packages.TokenValue>
 {
 
     @Override
-    public TokenListBase<com.spire.pdf.packages.TokenValue> createEmpty()
+    public TokenListBase<com.spire.pdf.packages.TokenValue> newInstance()
     {
         return new TokenList3();
     }
@@ -22,7 +22,7 @@ public class TokenList3 extends TokenListBase<com.spire.pdf.packages.TokenValue>
     }
 
     @Override
-    public com.spire.pdf.packages.TokenValue evaluateValues(IGenericList<Token> value)
+    public com.spire.pdf.packages.TokenValue parseValues(IGenericList<Token> value)
     {
         TokenEvaluator evaluator = new TokenEvaluator(getToken(), value);
         return new TokenValue(evaluator.evaluate());

@@ -11,7 +11,7 @@ public class TokenList4 extends OperatorBase2<TokenValue>
     }
 
     @Override
-    public TokenListBase<Item<TokenValue>> createEmpty()
+    public TokenListBase<Item<TokenValue>> newInstance()
     {
         return new TokenList4();
     }

@@ -21,7 +21,7 @@ public class TokenList6 extends TaggedValue<TokenValue> {
     private TokenList6() {}
 
     @Override
-    public ParserBase<TypedNode<TokenValue>> newEmpty() {
+    public TokenListBase<Item<TokenValue>> newInstance() {
         return new TokenList6();
     }
 

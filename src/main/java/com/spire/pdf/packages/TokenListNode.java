@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenListNode extends ParserBase<TokenValue2> {
+public class TokenListNode extends TokenListBase<TokenValue2> {
 
 	public TokenListNode(final Token token, final IGenericList<Token> values) {
 
-		super(TokenType.LIST_NODE, token, values);
+		super(TokenType2.LIST_NODE, token, values);
 
 	}
 
@@ -18,13 +18,13 @@ public class TokenListNode extends ParserBase<TokenValue2> {
 
 	public TokenListNode(final TokenValue2 value) {
 
-		super(TokenType.LIST_NODE, value);
+		super(TokenType2.LIST_NODE, value);
 
 	}
 
 	@Override
 
-	public ParserBase<TokenValue2> copy() {
+	public TokenListBase<TokenValue2> newInstance() {
 
 		return new TokenListNode();
 
@@ -38,11 +38,11 @@ public class TokenListNode extends ParserBase<TokenValue2> {
 
 
 	public TokenListNode(Token token, Token[] values) {
-		super(TokenType.LIST_NODE, token, values);
+		super(TokenType2.LIST_NODE, token, values);
 	}
 
 	@Override
-	public TokenValue2 createValue(IGenericList<Token> values) {
+	public TokenValue2 parseValues(IGenericList<Token> values) {
 		 return new TokenValue2(values.get_Item(0));
 	}
 

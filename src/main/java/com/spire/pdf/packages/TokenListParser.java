@@ -27,7 +27,7 @@ public class TokenListParser extends TokenListBase<AutoValue>
     {
         TokenReader r = new TokenReader(createReader(), l);
         r.parse();
-        setState(r.getState());
+        setTokens(r.getState());
         switch(r.getToken().getCode())
         {
             case SIMPLE_TOKEN:

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenListValue extends TaggedValue<ListValue> {
     @Override
-    public ParserBase<TypedNode<ListValue>> createEmpty() {
+    public TokenListBase<Item<ListValue>> newInstance() {
         return new TokenListValue();
     }
 

@@ -22,7 +22,7 @@ public class TokenListValue2 extends TokenListBase<CoordinatePair> {
     }
 
     @Override
-    public CoordinatePair parseValue(IGenericList<Token> values) {
+    public CoordinatePair parseValues(IGenericList<Token> values) {
         if(values.size() == 0) {
             try {
                 throw new ParseException2(this.getToken());

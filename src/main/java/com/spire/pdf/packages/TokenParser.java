@@ -8,15 +8,15 @@ public class TokenParser extends  TokenListBase<OperandToken> {
     }
 
     public TokenParser(Token token, IGenericList<Token> values) {
-        super(TokenType.OPERAND, token, values);
+        super(TokenType2.OPERAND, token, values);
     }
 
     public TokenParser(OperandToken operand) {
-        super(TokenType.OPERAND, operand);
+        super(TokenType2.OPERAND, operand);
     }
 
     @Override
-    public TokenListBase<OperandToken> createNew() {
+    public TokenListBase<OperandToken> newInstance() {
         return new TokenParser();
     }
 
@@ -25,8 +25,8 @@ public class TokenParser extends  TokenListBase<OperandToken> {
     }
 
     @Override
-    public OperandToken parse(IGenericList<Token> anyTokens) {
-        TokenScanner scanner = new TokenScanner(getSource(), anyTokens);
+    public OperandToken parseValues(IGenericList<Token> anyTokens) {
+        TokenScanner scanner = new TokenScanner(getToken(), anyTokens);
 
         switch (scanner.currentToken().getEncodingType()) {
             case REAL:

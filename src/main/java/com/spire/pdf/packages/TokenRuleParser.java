@@ -14,7 +14,7 @@ public class TokenRuleParser extends ParameterizedBase
 
     }
     @Override
-    public TokenListBase createEmpty()
+    public TokenListBase newInstance()
     {
         return new TokenRuleParser();
     }

@@ -12,7 +12,7 @@ public class TokenSequence3 extends OperatorBase2<TokenKind> {
 	}
 	
 	@Override
-	public TokenListBase createEmpty() {
+	public TokenListBase newInstance() {
 		return new TokenSequence3();
 	}
 

@@ -20,7 +20,7 @@ public class TokenSequence4 extends TokenListBase<ResolvedSequence> {
     }
 
     @Override
-    public ResolvedSequence resolveValues(IGenericList<Token> values) {
+    public ResolvedSequence parseValues(IGenericList<Token> values) {
         Token sequence = new TokenParser(getToken(), values).parse();
         if (sequence.getEncodingType() == EncodingType.EMPTY) {
             return ResolvedSequence.none();

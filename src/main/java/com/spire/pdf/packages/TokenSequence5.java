@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenSequence5
-    extends ParserBase<EncodedValue> {
+    extends TokenListBase<EncodedValue> {
     private TokenSequence5() {
     }
 
@@ -14,8 +14,8 @@ public class TokenSequence5
     }
 
     @Override
-    public EncodedValue parse(IGenericList<Token> tokens) {
-        EncodedCursor cursor = new EncodedCursor(getStartToken(), tokens);
+    public EncodedValue parseValues(IGenericList<Token> tokens) {
+        EncodedCursor cursor = new EncodedCursor(getToken(), tokens);
         FloatOperand value = null;
         // Parse operand token.
         FloatOperand[] operandHolder = new FloatOperand[1];
@@ -45,7 +45,7 @@ public class TokenSequence5
     }
 
     @Override
-    public ParserBase<EncodedValue> newInstance() {
+    public TokenListBase<EncodedValue> newInstance() {
         return new TokenSequence5();
     }
 

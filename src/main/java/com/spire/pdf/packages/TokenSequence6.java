@@ -24,9 +24,9 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 	}
 
 	@Override
-	public TypedToken decode(IGenericList<Token> values)
+	public TypedToken parseValues(IGenericList<Token> values)
 	{
-		TokenScanner scanner = new TokenScanner(this.getType(), values);
+		TokenScanner scanner = new TokenScanner(this.getToken(), values);
 		scanner.scan();
 		this.setTokens(scanner.getTokens());
 		Token token = scanner.nextToken();
@@ -77,7 +77,7 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 	}
 
 	@Override
-	public TokenListBase<TypedToken> createNew()
+	public TokenListBase<TypedToken> newInstance()
 	{
 		return new TokenSequence6();
 	}

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenSequence7 extends TokenListBase<TokenValue> {  
     @Override
-    public TokenListBase<TokenValue> createEmptyInstance() {
+    public TokenListBase<TokenValue> newInstance() {
         return new TokenSequence7();
     }
 
@@ -25,8 +25,8 @@ public class TokenSequence7 extends TokenListBase<TokenValue> {
     }
 
     @Override
-    public TokenValue buildValue(IGenericList<Token> tokens) {
-        TokenValueBuilder builder = new TokenValueBuilder(getContext(), tokens);
+    public TokenValue parseValues(IGenericList<Token> tokens) {
+        TokenValueBuilder builder = new TokenValueBuilder(getToken(), tokens);
         return new TokenValue(builder.build());
     }
 }

@@ -26,7 +26,7 @@ public class TokenSequenceParser
 	}
 
 	@Override
-	public TokenListBase<OperatorBase4> newParser() {
+	public TokenListBase<OperatorBase4> newInstance() {
 		return new TokenSequenceParser();
 	}
 

@@ -4,15 +4,15 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
     @Override
-    public TokenListBase<TypedToken> createEmpty() {
+    public TokenListBase<TypedToken> newInstance() {
         return new TokenSequenceParser2();
     }
 
     @Override
     public TypedToken parseValues(IGenericList<Token> values) {
-        ValueReader reader = new ValueReader(this.getKind(), values);
+        ValueReader reader = new ValueReader(this.getToken(), values);
         reader.read();
-        this.setItems(reader.getItems());
+        this.setTokens(reader.getItems());
         Token token = reader.getToken();
         switch (token.getEncodingType()) {
             case NUMERIC: 
@@ -51,11 +51,11 @@ public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
     }
 
     public TokenSequenceParser2(Token token, IGenericList<Token> values) {
-        super(TokenType.SEQUENCE, token, values);
+        super(TokenType2.SEQUENCE, token, values);
     }
 
     public TokenSequenceParser2(Token token, Token[] values) {
-        super(TokenType.SEQUENCE, token, values);
+        super(TokenType2.SEQUENCE, token, values);
     }
 
     public static TokenSequenceParser2 empty() {
@@ -63,7 +63,7 @@ public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
     }
 
     public TokenSequenceParser2(TypedToken value) {
-        super(TokenType.SEQUENCE, value);
+        super(TokenType2.SEQUENCE, value);
     }
 
     private TokenSequenceParser2() {

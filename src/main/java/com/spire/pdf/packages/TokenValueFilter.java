@@ -19,9 +19,9 @@ public class TokenValueFilter extends TokenListBase<ListValue> {
 		boolean error;
 
 		// Tokenize input values
-		parser = new ValueParser(getType(), values);
+		parser = new ValueParser(getToken(), values);
 		parser.parse();
-		setEntries(parser.getEntries());
+		setTokens(parser.getEntries());
 
 		// Parse operand from tokens, build value
 		Operand2 operand[] = {null};
@@ -41,7 +41,7 @@ public class TokenValueFilter extends TokenListBase<ListValue> {
 	}
 	
 	@Override
-	public TokenListBase<ListValue> createFilter() {
+	public TokenListBase<ListValue> newInstance() {
 		return new TokenValueFilter();
 	}
 	

@@ -4,13 +4,13 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenValueList extends TokenListBase<TokenValue> {
     @Override
-    public TokenListBase<TokenValue> createEmpty() {
+    public TokenListBase<TokenValue> newInstance() {
         return new TokenValueList();
     }
 
     @Override
     public TokenValue parseValues(IGenericList<Token> tokens) {
-        TokenSequence tokenSequence = new TokenSequence(getSource(), tokens);
+        TokenSequence tokenSequence = new TokenSequence(getToken(), tokens);
         tokenSequence.reset();
         int priority = 0;
 
@@ -55,11 +55,11 @@ public class TokenValueList extends TokenListBase<TokenValue> {
     }
 
     public TokenValueList(TokenValue value) {
-        super(PropertyKind.ARRAY, value);
+        super(TokenType2.ARRAY, value);
     }
 
     public TokenValueList(Token token, IGenericList<Token> tokens) {
-        super(PropertyKind.ARRAY, token, tokens);
+        super(TokenType2.ARRAY, token, tokens);
     }
 
     public static TokenValueList defaultList() {

@@ -25,7 +25,7 @@ public class TokenValueList2 extends OperatorBase2<ValueKind>
     }
 
     @Override
-    public ParserBase<TypedNode<ValueKind>> createEmpty()
+    public TokenListBase<Item<ValueKind>> newInstance()
     {
         return new TokenValueList2();
     }

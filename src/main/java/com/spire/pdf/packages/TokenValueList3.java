@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenValueList3 extends ParserBase<TypedToken> {
+public class TokenValueList3 extends TokenListBase<TypedToken> {
 	
 	/**
 	 * Parses TypedToken's
 	 */
 	@Override
-	public TypedToken parse(IGenericList<Token> items) {
-		TokenScanner scanner = new TokenScanner(getTokenType(), items);
+	public TypedToken parseValues(IGenericList<Token> items) {
+		TokenScanner scanner = new TokenScanner(getToken(), items);
 		scanner.scan();
-		setValues(scanner.getChildren());
+		setTokens(scanner.getChildren());
 		Token next = scanner.getNext();
 		boolean valid = false;
 		switch (next.getEncodingType()) {
@@ -60,7 +60,7 @@ public class TokenValueList3 extends ParserBase<TypedToken> {
 	}
 
 	@Override
-	public ParserBase<TypedToken> createEmpty() {
+	public TokenListBase<TypedToken> newInstance() {
 		return new TokenValueList3();
 	}
 

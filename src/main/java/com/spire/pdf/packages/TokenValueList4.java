@@ -10,7 +10,7 @@ public class TokenValueList4 extends TaggedValue<TokenValue> {
 
 
     @Override
-    public ParserBase<TypedNode<TokenValue>> createEmpty() {
+    public TokenListBase<Item<TokenValue>> newInstance() {
         return new TokenValueList4();
     }
 

@@ -47,7 +47,7 @@ public class TokenValueParser extends OperatorBase3{
     }
 
     @Override
-    public TokenListBase<OperatorBase4> cloneParser() {
+    public TokenListBase<OperatorBase4> newInstance() {
         return new TokenValueParser();
     }
 }

@@ -15,7 +15,7 @@ public class TypedArrayObject extends OperatorBase2<ObjectKind> {
    }
 
    @Override
-   public TokenListBase createEmpty() {
+   public TokenListBase newInstance() {
       return new TypedArrayObject();
    }
 

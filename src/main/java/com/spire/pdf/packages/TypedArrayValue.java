@@ -47,7 +47,7 @@ public abstract class TypedArrayValue<T>  extends OperatorBase2<T> {
 	
 	/** Combines the integer values of all tokens with bitwise OR. */
 	@Override
-	public Item<T> combineTokens(IGenericList<Token> iList) {
+	public Item<T> parseValues(IGenericList<Token> iList) {
 		int result = 0;
 		boolean first = true;
 		for(Token token : iList) {

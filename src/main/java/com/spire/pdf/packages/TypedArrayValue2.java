@@ -15,7 +15,7 @@ public class TypedArrayValue2 extends OperatorBase2<ValueKind> {
    }
 
    @Override
-   public TokenListBase<Item<ValueKind>> createEmpty() {
+   public TokenListBase<Item<ValueKind>> newInstance() {
       return new TypedArrayValue2();
    }
 

@@ -23,12 +23,12 @@ public class TypedTokenList extends TokenListBase<TokenValue>
   {
   }
 
-  @Override public TokenListBase<TokenValue> newEmpty()
+  @Override public TokenListBase<TokenValue> newInstance()
   {
     return new TypedTokenList();
   }
 
-  @Override public TokenValue wrap(IGenericList<Token> tokens)
+  @Override public TokenValue parseValues(IGenericList<Token> tokens)
   {
     return new TokenValue(tokens);
   }

@@ -9,10 +9,10 @@ public class ValueArray extends TokenListBase<TokenOperand> {
 	}
 
 	@Override
-	public TokenOperand decodeValues(IGenericList<Token> tokenTexts) {
-		TokenListParser tokenListParser = new TokenListParser(getTokenType(), tokenTexts);
+	public TokenOperand parseValues(IGenericList<Token> tokenTexts) {
+		TokenListParser tokenListParser = new TokenListParser(getToken(), tokenTexts);
 		tokenListParser.parse();
-		setParsedTokens(tokenListParser.getTokens());
+		setTokens(tokenListParser.getTokens());
 		Operand2 number = null;
 		if (tokenListParser.getToken().getEncodingType() != TokenType.NUMBER) {
 			{{	

@@ -19,7 +19,7 @@ public class ValueItem extends TaggedValue<Payload> {
     }
 
     @Override
-    public TokenListBase<Item<Payload>> createEmpty() {
+    public TokenListBase<Item<Payload>> newInstance() {
         return new ValueItem();
     }
 }

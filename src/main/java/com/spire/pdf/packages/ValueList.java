@@ -29,7 +29,7 @@ public class ValueList extends
 		super(TokenType2.LIST, token, values);
 	}
 	@Override
-	public TokenListBase<ListValue> createEmpty()
+	public TokenListBase<ListValue> newInstance()
 	{
 		return new ValueList();
 	}

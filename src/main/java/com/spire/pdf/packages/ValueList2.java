@@ -29,7 +29,7 @@ public class ValueList2 extends TokenListBase<ValueArray> {
    }
 
    @Override
-   public ValueArray serialize(IGenericList<Token> operands) {
+   public ValueArray parseValues(IGenericList<Token> operands) {
       OperandParser serializer = new OperandParser(this.getToken(), operands);
       serializer.parse();
       return new ValueArray(serializer.getResult());

@@ -22,7 +22,7 @@ public class ValueList5
     }
 
     @Override
-    public TokenListBase createEmpty()
+    public TokenListBase newInstance()
     {
         return new ValueList5();
     }

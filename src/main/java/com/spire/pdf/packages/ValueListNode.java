@@ -16,7 +16,7 @@ public class ValueListNode extends OperatorBase2<ValueItem> {
     }
 
     @Override
-    public TokenListBase<Item<ValueItem>> copyNode() {
+    public TokenListBase<Item<ValueItem>> newInstance() {
         return new ValueListNode();
     }
 

@@ -25,7 +25,7 @@ public class ValueOperatorParser
     }
 
 	@Override
-	public TokenListBase<OperatorBase4> createCopy()
+	public TokenListBase<OperatorBase4> newInstance()
     {
         return new ValueOperatorParser();
     }

@@ -11,7 +11,7 @@ public class ValueOperatorSet extends OperatorBase3 {
     }
 
     @Override
-    public TokenListBase<OperatorBase4> createTemplate() {
+    public TokenListBase<OperatorBase4> newInstance() {
         return new ValueOperatorSet();
     }
 

@@ -22,10 +22,10 @@ public class ValueParser extends TokenListBase<AutoValue>
     }
     
     @Override
-    public AutoValue parse(final IGenericList<Token> value) {
-        final ValueReader parser = new ValueReader(this.getSource(), value);
+    public AutoValue parseValues(final IGenericList<Token> value) {
+        final ValueReader parser = new ValueReader(this.getToken(), value);
         parser.advance();
-        this.setResult(parser.getResult());
+        this.setTokens(parser.getResult());
         switch (parser.getToken().getEncodingType()) {
             case AUTO_TYPE: {
                 return new AutoValue(parser.getToken());
@@ -49,7 +49,7 @@ public class ValueParser extends TokenListBase<AutoValue>
     }
     
     @Override
-    public TokenListBase<AutoValue> createEmpty() {
+    public TokenListBase<AutoValue> newInstance() {
         return new ValueParser();
     }
 }

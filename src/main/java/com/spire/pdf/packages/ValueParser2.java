@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ValueParser2 extends ParserBase<ParsedValue> {
+public class ValueParser2 extends TokenListBase<ParsedValue> {
     @Override
-    public ParserBase<ParsedValue> createEmpty() {
+    public TokenListBase<ParsedValue> newInstance() {
         return new ValueParser2();
     }
 
     @Override
-    public ParsedValue parse(IGenericList<Token> tokens) {
+    public ParsedValue parseValues(IGenericList<Token> tokens) {
 
-        ExpressionReader reader = new ExpressionReader(getSource(), tokens);
+        ExpressionReader reader = new ExpressionReader(getToken(), tokens);
 
         reader.read();
 
-        setPosition(reader.getPosition());
+        setTokens(reader.getPosition());
 
         if(reader.getCurrent().getKind() != TokenType.ACCEPTED){
             try {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ValueSequence extends ParserBase<ValueToken> {
+public class ValueSequence extends TokenListBase<ValueToken> {
 
     public static ValueSequence createDefault() {
         return new ValueSequence(ValueToken.empty());
@@ -12,19 +12,19 @@ public class ValueSequence extends ParserBase<ValueToken> {
     }
 
     @Override
-    public ParserBase<ValueToken> newEmpty() {
+    public TokenListBase<ValueToken> newInstance() {
         return new ValueSequence();
     }
 
     public ValueSequence(ValueToken valueToken) {
-        super(TokenType.SEQUENCE, valueToken);
+        super(TokenType2.SEQUENCE, valueToken);
     }
 
     @Override
-    public ValueToken fromList(IGenericList<Token> list) {
+    public ValueToken parseValues(IGenericList<Token> list) {
         if (list.size() == 0){
             try {
-                throw new ParseException2(getErrorMessage());
+                throw new ParseException2(getToken());
             } catch (ParseException2 parseException2) {
                 parseException2.printStackTrace();
             }
@@ -33,6 +33,6 @@ public class ValueSequence extends ParserBase<ValueToken> {
     }
 
     public ValueSequence(Token position, IGenericList<Token> list) {
-        super(TokenType.SEQUENCE, position, list);
+        super(TokenType2.SEQUENCE, position, list);
     }
 }

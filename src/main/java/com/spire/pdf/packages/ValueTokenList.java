@@ -33,7 +33,7 @@ public class ValueTokenList extends TokenListBase<ValueToken>
     }
 
     @Override
-    public ValueToken createFromValues(final IGenericList<Token> tokens) {
+    public ValueToken parseValues(final IGenericList<Token> tokens) {
         return new ValueToken(tokens);
     }
 }

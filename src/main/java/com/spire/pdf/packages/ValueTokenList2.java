@@ -21,7 +21,7 @@ public class ValueTokenList2 extends OperatorBase2<OperandValue> {
     }
 
     @Override
-    public TokenListBase<Item<OperandValue>> createEmpty() {
+    public TokenListBase<Item<OperandValue>> newInstance() {
         return new ValueTokenList2();
     }
 

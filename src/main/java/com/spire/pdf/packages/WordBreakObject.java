@@ -20,7 +20,7 @@ public class WordBreakObject extends TaggedValue<WordBreak>{
 	}
 
 	@Override
-	public ParserBase<TypedNode<WordBreak>> newInstance() {
+	public TokenListBase<Item<WordBreak>> newInstance() {
 		return new WordBreakObject();
 	}
 	
