@@ -38,7 +38,7 @@ implements ValueHolder {
     }
 
     private EntityDeclaration findEntityDeclaration() {
-        XmlNode dtn;
+        XmlNode2 dtn;
         DocumentTypeInfo docTypeInfo = this.getOwnerDocument().getDocType();
         if (docTypeInfo == null) {
             return null;
@@ -67,7 +67,7 @@ implements ValueHolder {
         int i = 0;
         int i2 = 0;
         while (i2 < ed.getChildNodes().getLength()) {
-            XmlNode newNode = ed.getChildNodes().item(i).cloneNode(true);
+            XmlNode2 newNode = ed.getChildNodes().item(i).cloneNode(true);
             i++;
             this.insertBefore(newNode, null, false, true);
             i2 = i;
@@ -80,7 +80,7 @@ implements ValueHolder {
     }
 
     @Override
-    public XmlNode cloneNode(boolean deep) {
+    public XmlNode2 cloneNode(boolean deep) {
         return new EntityReference(this.getName(), this.getOwnerDocument());
     }
 
@@ -94,7 +94,7 @@ implements ValueHolder {
         int i = 0;
         int i2 = 0;
         while (i2 < this.getChildNodes().getLength()) {
-            XmlNode n = this.getChildNodes().item(i++);
+            XmlNode2 n = this.getChildNodes().item(i++);
             n.writeTo(w);
             i2 = i;
         }

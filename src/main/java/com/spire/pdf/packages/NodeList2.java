@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.IEnumerator;
 public abstract class NodeList2 implements IEnumerable
 {
     /**
-     * Returns the XmlNode at index i.
+     * Returns the XmlNode2 at index i.
      */
-    public XmlNode get(int i)
+    public XmlNode2 get(int i)
     {
         return itemAt(i);
     }
 
     /**
-     * Returns the XmlNode at index i.
+     * Returns the XmlNode2 at index i.
      */
-    public abstract XmlNode itemAt(int i);
+    public abstract XmlNode2 itemAt(int i);
 
     /**
      * Returns the number of XmlNodes in the list.

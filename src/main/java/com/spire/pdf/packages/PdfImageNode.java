@@ -37,7 +37,7 @@ public class PdfImageNode extends XmpProperty {
 	 * @param insideArray
 	 *            True, if the property is held inside an array.
 	 */
-	public PdfImageNode(XmpMetadata xmp, XmlNode parent, String prefix,
+	public PdfImageNode(XmpMetadata xmp, XmlNode2 parent, String prefix,
 			String localName, String namespaceURI, boolean insideArray) {
 		super(xmp, parent, prefix, localName, namespaceURI, insideArray);
 	}

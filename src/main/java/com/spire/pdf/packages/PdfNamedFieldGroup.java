@@ -16,7 +16,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
 		    return TypeRegistry2.capitalize(first.getTarget().getName());
 		}
 
-		return TypeRegistry2.capitalize(first.getDefinition().getFieldName());
+		return TypeRegistry2.capitalize(first.getDefinition().getName());
 	}
 
 	public boolean hasValue()
@@ -117,7 +117,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
             }
             else
             {
-            	name[0] = StringUtil.concatAll(first.getDefinition().getFieldName(), suffix);
+            	name[0] = StringUtil.concatAll(first.getDefinition().getName(), suffix);
             	value[0] = first.getTargetText();
             }
         }

@@ -14,7 +14,7 @@ public class SequenceWrapper extends XPathInstruction {
     public void init() {
     }
 
-    private XmlNode child;
+    private XmlNode2 child;
     @Override
     public void compile(CompileContext compileContext) {
         if(compileContext.getOutputSink() != null) {

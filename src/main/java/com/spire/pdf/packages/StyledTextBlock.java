@@ -14,7 +14,7 @@ public class StyledTextBlock
         this.addItem(new EmptyName(valueContent));
     }
 
-    public StyledTextBlock(XmlNode node)
+    public StyledTextBlock(XmlNode2 node)
     {
 
         String value = node.getInnerXml();

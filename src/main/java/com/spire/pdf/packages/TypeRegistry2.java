@@ -38,7 +38,7 @@ public class TypeRegistry2
         typesByType.addItem(ObjectCast.describeType(Character.class), new FieldDefinition(ObjectCast.describeType(Character.class), ResourceStrings2.getString(""), true, (FieldDefinition)typesByType.get_Item(ObjectCast.describeType(int.class).getUnderlyingSystemType()), null));
         typesByType.addItem(ObjectCast.describeType(Object.class), new FieldDefinition(ObjectCast.describeType(Object.class), ResourceStrings.getString(""), false));
         typesByType.addItem(ObjectCast.describeType(byte[].class), new FieldDefinition(ObjectCast.describeType(byte[].class), ResourceStrings2.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(XmlNode.class), new FieldDefinition(ObjectCast.describeType(XmlNode.class), ResourceStrings.getString(""), false));
+        typesByType.addItem(ObjectCast.describeType(XmlNode2.class), new FieldDefinition(ObjectCast.describeType(XmlNode2.class), ResourceStrings.getString(""), false));
         typesByType.addItem(ObjectCast.describeType(ObjectLikeType.class), new FieldDefinition(ObjectCast.describeType(ObjectLikeType.class), ResourceStrings2.getString(""), false));
         typesByName = new Hashtable();
         for (Iterator enumerator_1 = typesByType.getValues().iterator(); enumerator_1.hasNext(); )

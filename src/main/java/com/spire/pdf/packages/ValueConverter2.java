@@ -49,7 +49,7 @@ public class ValueConverter2 {
  }
 
  public static String formatByType(FieldDefinition field, String value) {
-  switch (typeCodes.indexOf(field.getTypeName())) {
+  switch (typeCodes.indexOf(field.getName())) {
    case 0:
     return StringHelper.concatAll(StringDecoder.decode(""), value, ElementFactory4.decode(""));
    case 1:
@@ -126,7 +126,7 @@ public class ValueConverter2 {
   if (value == null) {
    return null;
   }
-  switch (typeCodes.indexOf(field.getTypeName())) {
+  switch (typeCodes.indexOf(field.getName())) {
    case 0:
     return ElementFactory2.parseBoolean(value);
    case 1:
@@ -169,8 +169,8 @@ public class ValueConverter2 {
    case 20:
     return value;
    default:
-    if (field.getValueType() != null) {
-     return Base64Codec.convert(value, field.getValueType(), null);
+    if (field.getType() != null) {
+     return Base64Codec.convert(value, field.getType(), null);
     }
     return value;
   }
@@ -301,7 +301,7 @@ public class ValueConverter2 {
   if (field.isList()) {
    value = StringHelper.concatAll(value, StringDecoder.decode(""));
   }
-  switch (typeCodes.indexOf(field.getTypeName())) {
+  switch (typeCodes.indexOf(field.getName())) {
    case 0:
     return StringHelper.concatAll(ElementFactory4.decode(""), value, StringDecoder.decode(""));
    case 1:
@@ -367,7 +367,7 @@ public class ValueConverter2 {
   if (ObjectCast.resolveType(value.getClass()).isEnum()) {
    return EnumFormatter.format(ObjectCast.resolveType(value.getClass()), value, "");
   }
-  switch (typeCodes.indexOf(field.getTypeName())) {
+  switch (typeCodes.indexOf(field.getName())) {
    case 0:
     return ElementFactory2.formatBoolean(ObjectCast.cast(value, boolean.class).booleanValue());
    case 1:

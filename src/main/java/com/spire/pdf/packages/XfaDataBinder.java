@@ -211,7 +211,7 @@ public class XfaDataBinder {
         return s;
     }
 
-    private void replaceNodeAt(int index, XmlNode node) {
+    private void replaceNodeAt(int index, XmlNode2 node) {
         TypeCast.cast(PdfObjectUtil.dereference(TypeCast.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getEncoder().encode(node.getOuterXml()));
     }
 
@@ -226,7 +226,7 @@ public class XfaDataBinder {
         }
         for (Iterator iterator = pendingNodes.keySet().iterator(); iterator.hasNext(); ) {
             int i = ((Integer) iterator.next()).intValue();
-            XmlNode node = (XmlNode) pendingNodes.get(i);
+            XmlNode2 node = (XmlNode2) pendingNodes.get(i);
             replaceNodeAt(i, node);
         }
 
@@ -249,7 +249,7 @@ public class XfaDataBinder {
         return "".equals(value) || value == null;
     }
 
-    private String buildNodePath(XmlNode node, StringBuilder sb) {
+    private String buildNodePath(XmlNode2 node, StringBuilder sb) {
         if (node.getParentNode() != null && !XfaNames.lookup("").equals(node.getLocalName())) {
             if (ErrorMessages28.getMessage("").equals(node.getName()) || "".equals(node.getName()) || XfaNames.lookup("").equals(node.getName())) {
                 String s = node.getAttributes().getNamedItem("") == null ? "" + node.getLocalName() : node.getAttributes().getNamedItem("").getValue();
@@ -328,11 +328,11 @@ public class XfaDataBinder {
         return pathNames;
     }
 
-    private static XmlNode findIndexedChild(XmlNode xmlnode, String s) {
+    private static XmlNode2 findIndexedChild(XmlNode2 xmlnode, String s) {
         int i = parseIndex(s);
         String s1 = stripIndex(s);
         int k = 0;
-        XmlNode xmlnode1 = null;
+        XmlNode2 xmlnode1 = null;
         for (int j = 0; j < xmlnode.getChildNodes().size(); j++) {
             if (StringUtil.sameOrEqual(xmlnode.getChildNodes().get(j).getLocalName(), s1) && k++ == i) {
                 xmlnode1 = xmlnode.getChildNodes().get(j);
@@ -343,16 +343,16 @@ public class XfaDataBinder {
         return xmlnode1;
     }
 
-    private XmlNode findNode(String path, boolean searchInChild) {
+    private XmlNode2 findNode(String path, boolean searchInChild) {
         if (getRootNode() == null || getRootNode().get_Item(ErrorMessages28.getMessage("")) == null) {
             return null;
         }
-        XmlNode root = getRootNode().get_Item(XfaNames.lookup(""));
+        XmlNode2 root = getRootNode().get_Item(XfaNames.lookup(""));
         String parts[] = splitPath(path);
-        XmlNode xmlnode = root;
+        XmlNode2 xmlnode = root;
 
         for (int i = 0; i < parts.length; ) {
-            XmlNode xmlNode = findIndexedChild(xmlnode, parts[i]);
+            XmlNode2 xmlNode = findIndexedChild(xmlnode, parts[i]);
             if (xmlNode == null && !searchInChild) {
                 return null;
             }
@@ -366,7 +366,7 @@ public class XfaDataBinder {
     }
 
     public String getNodeXml(String path) {
-        XmlNode xmlnode = findNode(path, true);
+        XmlNode2 xmlnode = findNode(path, true);
         if (xmlnode == null) {
             return null;
         } else {
@@ -374,31 +374,31 @@ public class XfaDataBinder {
         }
     }
 
-    public XmlNode selectNode(String path) {
+    public XmlNode2 selectNode(String path) {
         return findNode(path, true);
     }
 
-    public XmlNode getOrCreateNode(String path) {
-        XmlNode node = findNode(path, false);
+    public XmlNode2 getOrCreateNode(String path) {
+        XmlNode2 node = findNode(path, false);
         if (node == null) {
             node = createPath(path);
         }
         return node;
     }
 
-    private XmlNode createPath(String path) {
+    private XmlNode2 createPath(String path) {
         document.changeListeners.remove(new ChangeListener() {
             @Override
             public void onChange(Object sender, ChangeArgs e) {
                 onDocumentChanged(XfaDataBinder.this, sender, e);
             }
         });
-        XmlNode node = getRootNode() != null ? getRootNode().get_Item(XfaNames.lookup("")) : null;
-        XmlNode node1 = null;
+        XmlNode2 node = getRootNode() != null ? getRootNode().get_Item(XfaNames.lookup("")) : null;
+        XmlNode2 node1 = null;
 
         if (node == null) {
-            XmlNode container = document.createElement(ErrorMessages28.getMessage(""), XfaNames.lookup(""), ErrorMessages28.getMessage(""));
-            XmlNode dataNode = document.createElement(XfaNames.lookup(""), "", ErrorMessages28.getMessage(""));
+            XmlNode2 container = document.createElement(ErrorMessages28.getMessage(""), XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+            XmlNode2 dataNode = document.createElement(XfaNames.lookup(""), "", ErrorMessages28.getMessage(""));
             container.appendChild(dataNode);
             document.getDocumentElement().appendChild(container);
             if (source instanceof PdfArray) {
@@ -443,11 +443,11 @@ public class XfaDataBinder {
         return node;
     }
 
-    private XmlNode findChildByName(XmlNode xmlnode, String s) {
-        XmlNode xmlnode1 = null;
+    private XmlNode2 findChildByName(XmlNode2 xmlnode, String s) {
+        XmlNode2 xmlnode1 = null;
         if (xmlnode != null) {
             for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode2 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode2 = (XmlNode2) iterator.next();
                 if (StringUtil.sameOrEqual(xmlnode2.getName(), s)) {
                     xmlnode1 = xmlnode2;
                     break;
@@ -458,13 +458,13 @@ public class XfaDataBinder {
         return xmlnode1;
     }
 
-    private List<String> getItemValues(XmlNode xmlnode) {
+    private List<String> getItemValues(XmlNode2 xmlnode) {
         List arraylist = new List();
-        XmlNode values = findChildByName(xmlnode, ErrorMessages28.getMessage(""));
+        XmlNode2 values = findChildByName(xmlnode, ErrorMessages28.getMessage(""));
         if (values != null) {
             Iterator iterator = values.getChildNodes().iterator();
             while (iterator.hasNext()) {
-                XmlNode xmlnode3 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode3 = (XmlNode2) iterator.next();
                 arraylist.add(xmlnode3.getInnerText());
             }
         } else {
@@ -473,11 +473,11 @@ public class XfaDataBinder {
         return arraylist;
     }
 
-    private List<XmlNode> findChildrenByName(XmlNode xmlnode, String s) {
+    private List<XmlNode2> findChildrenByName(XmlNode2 xmlnode, String s) {
         List arraylist = new List();
         if (xmlnode != null) {
             for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode2 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode2 = (XmlNode2) iterator.next();
                 if (StringUtil.sameOrEqual(xmlnode2.getName(), s))
                     arraylist.add(xmlnode2);
             }
@@ -486,7 +486,7 @@ public class XfaDataBinder {
         return arraylist;
     }
 
-    private void collectFieldNames(String s, XmlNode xmlnode, ArrayList arraylist, List<XfaField> list, Hashtable hashtable) {
+    private void collectFieldNames(String s, XmlNode2 xmlnode, ArrayList arraylist, List<XfaField> list, Hashtable hashtable) {
         if (XfaNames.lookup("").equals(xmlnode.getName()) || "".equals(xmlnode.getName()) || ErrorMessages28.getMessage("").equals(xmlnode.getName())) {
             String s1 = xmlnode.getAttributes().getNamedItem("") == null ? "" + xmlnode.getLocalName() : xmlnode.getAttributes().getNamedItem("").getValue();
             s1 = s1.replace("", XfaNames.lookup(""));
@@ -506,13 +506,13 @@ public class XfaDataBinder {
             }
             Hashtable hashtable1 = new Hashtable();
             for (Iterator iterator = xmlnode.iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode1 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode1 = (XmlNode2) iterator.next();
                 collectFieldNames(s1, xmlnode1, arraylist, list, hashtable1);
             }
 
         } else {
             for (Iterator iterator = xmlnode.iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode1 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode1 = (XmlNode2) iterator.next();
                 collectFieldNames(s, xmlnode1, arraylist, list, hashtable);
             }
         }
@@ -522,8 +522,8 @@ public class XfaDataBinder {
     private boolean suspended = false;
     private XFAForm xfaForm;
 
-    private void addFieldByType(String name, XmlNode node, List<XfaField> xfaFields) {
-        XmlNode xmlncs = findChildByName(node, XfaNames.lookup(""));
+    private void addFieldByType(String name, XmlNode2 node, List<XfaField> xfaFields) {
+        XmlNode2 xmlncs = findChildByName(node, XfaNames.lookup(""));
         if (xmlncs != null) {
             String nameUrl = xmlncs.getFirstChild().getName();
             List items;
@@ -546,8 +546,8 @@ public class XfaDataBinder {
                 case 7: {
                     XfaBarcodeField xfaBarcodeField = new XfaBarcodeField(xfaForm, name, nameUrl);
                     xfaFields.add(xfaBarcodeField);
-                    XmlNode bandWidthNode = findChildByName(node, XfaNames.lookup(""));
-                    XmlNode xmlNodeEx;
+                    XmlNode2 bandWidthNode = findChildByName(node, XfaNames.lookup(""));
+                    XmlNode2 xmlNodeEx;
                     if (bandWidthNode != null && (xmlNodeEx = findChildByName(bandWidthNode, ErrorMessages28.getMessage(""))) != null) {
                         if (xmlNodeEx.getAttributes().getNamedItem(XfaNames.lookup("")) != null) {
                             xfaBarcodeField.setLength(Integer.parseInt(xmlNodeEx.getAttributes().getNamedItem(ErrorMessages28.getMessage("")).getValue()));
@@ -564,9 +564,9 @@ public class XfaDataBinder {
                 }
                 case 6: {
                     String ns = XfaNames.lookup("");
-                    XmlNode valueNode = findChildByName(node, "");
+                    XmlNode2 valueNode = findChildByName(node, "");
                     String value = "";
-                    XmlNode subformNode = null;
+                    XmlNode2 subformNode = null;
                     if (valueNode != null) {
                         value = valueNode.getInnerText();
                         int indexOfStart = value.indexOf(ErrorMessages28.getMessage(""));
@@ -605,7 +605,7 @@ public class XfaDataBinder {
                 case 1: {
                     XfaTextField textField = new XfaTextField(xfaForm, name, nameUrl);
                     xfaFields.add(textField);
-                    XmlNode valueNode = findChildByName(node, "");
+                    XmlNode2 valueNode = findChildByName(node, "");
                     if (valueNode != null) {
                         textField.setValue(valueNode.getInnerText());
                     }
@@ -620,7 +620,7 @@ public class XfaDataBinder {
                 }
 
                 case 2: {
-                    XmlNode assistNode;
+                    XmlNode2 assistNode;
                     String assist = "";
                     if ((assistNode = findChildByName(xmlncs, ErrorMessages28.getMessage(""))) != null) {
                         assist = assistNode.getInnerText();
@@ -632,14 +632,14 @@ public class XfaDataBinder {
                 case 3: {
                     items = getItemValues(node);
                     int multipleVal = 0;
-                    List<XmlNode> multipleSelNode = findChildrenByName(node, XfaNames.lookup(""));
+                    List<XmlNode2> multipleSelNode = findChildrenByName(node, XfaNames.lookup(""));
                     String itemText = "";
                     for (Iterator itemTextIterator = multipleSelNode.iterator(); itemTextIterator.hasNext(); ) {
-                        XmlNode textNode = (XmlNode) itemTextIterator.next();
+                        XmlNode2 textNode = (XmlNode2) itemTextIterator.next();
                         itemText = StringUtil.concatStrings(itemText, textNode.getOuterXml());
                     }
 
-                    XmlNode multiple;
+                    XmlNode2 multiple;
                     if ((multiple = xmlncs.getAttributes().getNamedItem("")) != null && StringUtil.equalsWithMode(multiple.getValue(), ErrorMessages28.getMessage(""), (short) 1)) {
                         multipleVal = 1;
                     }
@@ -668,8 +668,8 @@ public class XfaDataBinder {
 
     private void applyChange(Object obj, ChangeArgs e) {
         if (this.source instanceof PdfArray) {
-            XmlNode tmpXmlNode = e.getNode();
-            XmlNode node[] = new XmlNode[1];
+            XmlNode2 tmpXmlNode = e.getNode();
+            XmlNode2 node[] = new XmlNode2[1];
             node[0] = tmpXmlNode;
             int idx = findMatchingName(node, getPathNames());
             tmpXmlNode = node[0];
@@ -692,17 +692,17 @@ public class XfaDataBinder {
         }
     }
 
-    public XmlNode getRootNode() {
+    public XmlNode2 getRootNode() {
         return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
     }
 
-    public XmlNode getDataRoot() {
+    public XmlNode2 getDataRoot() {
         return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
     }
 
 
     public void setNodeValue(String name, String value) {
-        XmlNode node = findNode(name, false);
+        XmlNode2 node = findNode(name, false);
         if (node == null) {
             node = createPath(name);
         }
@@ -712,7 +712,7 @@ public class XfaDataBinder {
         } else {
             XmlText valueNode = null;
             for (Iterator iterator = node.getChildNodes().iterator(); iterator.hasNext(); ) {
-                XmlNode xmlNode = (XmlNode) iterator.next();
+                XmlNode2 xmlNode = (XmlNode2) iterator.next();
                 if (xmlNode instanceof XmlText) {
                     valueNode = TypeCast.cast(xmlNode, XmlText.class);
 
@@ -743,7 +743,7 @@ public class XfaDataBinder {
         StringBuilder sb = new StringBuilder();
         if (nodeList.size() > 0) {
             for (Iterator nodeItration = nodeList.iterator(); nodeItration.hasNext(); ) {
-                XmlNode node = (XmlNode) nodeItration.next();
+                XmlNode2 node = (XmlNode2) nodeItration.next();
                 String path = buildNodePath(node, sb);
                 if (!seenPaths.containsKey(path)) {
                     msArrayList.add(paths, path);
@@ -778,8 +778,8 @@ public class XfaDataBinder {
         return fields;
     }
 
-    public XmlNode findRootNode() {
-        XmlNode node = document.selectSingleNode(XfaNames.lookup(""), navigator);
+    public XmlNode2 findRootNode() {
+        XmlNode2 node = document.selectSingleNode(XfaNames.lookup(""), navigator);
         if (node == null) {
             node = document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
         }
@@ -797,9 +797,9 @@ public class XfaDataBinder {
     }
 
     // Walks up from the node and returns the index of the last name that matched; node[0] gets the matching node
-    private int findMatchingName(XmlNode node[], String names[]) {
+    private int findMatchingName(XmlNode2 node[], String names[]) {
         int idx = -1;
-        XmlNode result = null;
+        XmlNode2 result = null;
         do {
             if (node[0] == null)
                 break;

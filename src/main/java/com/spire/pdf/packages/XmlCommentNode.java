@@ -31,7 +31,7 @@ public class XmlCommentNode extends AbstractNode
     }
 
     @Override
-    public XmlNode cloneNode(boolean deep)
+    public XmlNode2 cloneNode(boolean deep)
     {
         XmlCommentNode newComment = new XmlCommentNode(getValue(), getOwnerDocument());
         return newComment;

@@ -8,7 +8,7 @@ import com.spire.pdf.exporting.xps.schema.Visual;
 /** 
 DOM document implementation built on an XmlImplementation.
 */
-public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentEvent
+public class XmlDocument extends XmlNode2 implements DocumentTraversal, DocumentEvent
 {
 	/** 
 	String containing the XML version.
@@ -19,7 +19,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	private XmlImplementation implementation;
 	private DomConfiguration domConfig;
 	private boolean standalone;
-	private XmlNode documentRoot;
+	private XmlNode2 documentRoot;
 
 	/** 
 	Retrieves the root element of this document.
@@ -223,7 +223,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	/// </summary>
 	/// <param name="source"></param>
 	/// <returns>Nothing.</returns>
-	public XmlNode adoptNode(XmlNode source)
+	public XmlNode2 adoptNode(XmlNode2 source)
 	{
 		throw new UnsupportedOperationException();
 	}
@@ -278,7 +278,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	Sets the first child of this document.
 	*/
 	@Override
-	public void setFirstChild(XmlNode value)
+	public void setFirstChild(XmlNode2 value)
 	{
 		this.documentRoot = value;
 	}
@@ -298,7 +298,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	Creates a primary traversal object over the given root.
 	*/
 	@Override
-	public NodeIterator createPrimary(XmlNode root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
+	public NodeIterator createPrimary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
 	{
 		return new XmlNodeIterator(root, whatToShow, filter, entityReferenceExpansion);
 	}
@@ -307,7 +307,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	Creates a secondary traversal object over the given root.
 	*/
 	@Override
-	public TreeWalker createSecondary(XmlNode root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
+	public TreeWalker createSecondary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
 	{
 		return new XmlTreeWalker(root, whatToShow, filter, entityReferenceExpansion);
 	}
@@ -349,7 +349,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	/** 
 	Method not supported.
 	*/
-	public XmlNode setAttributeNodeNS(XmlNode n, String namespaceURI, String qualifiedName)
+	public XmlNode2 setAttributeNodeNS(XmlNode2 n, String namespaceURI, String qualifiedName)
 	{
 		throw new UnsupportedOperationException();
 	}
@@ -434,7 +434,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	*/
 
 	@Override
-	public XmlNode getFirstChild()
+	public XmlNode2 getFirstChild()
 	{
 		return documentRoot;
 	}
@@ -506,9 +506,9 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	 <param name="type"></param>
 	 <returns></returns>
 	*/
-	public XmlNode getChildOfType(XmlNodeType type)
+	public XmlNode2 getChildOfType(XmlNodeType type)
 	{
-		XmlNode c, nextSibling;
+		XmlNode2 c, nextSibling;
 		c = getLastChild();
 		while (c != null)
 		{
@@ -526,7 +526,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	/** 
 	Attaches the imported node to this document and returns it.
 	*/
-	public XmlNode importNode(XmlNode importedNode, boolean deep)
+	public XmlNode2 importNode(XmlNode2 importedNode, boolean deep)
 	{
 		importedNode.cloneNode(deep);
 		importedNode.setParentNode(this);
@@ -547,7 +547,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	/// </summary>
 
 	@Override
-	public XmlNode cloneNode(boolean deep)
+	public XmlNode2 cloneNode(boolean deep)
 	{
 		XmlDocument copy = getImplementation().createDocument(getNodeName(), getNodeTypeName(), getDoctype());
 		copy.setXmlVersion(getXmlVersion());

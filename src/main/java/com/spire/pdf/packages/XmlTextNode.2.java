@@ -32,7 +32,7 @@ public class XmlTextNode extends XmlChildNode
 	}
 
 	@Override
-	public XmlNode cloneNode(boolean deep)
+	public XmlNode2 cloneNode(boolean deep)
 	{
 		return new XmlTextNode(name, text, getOwnerDocument());
 	}

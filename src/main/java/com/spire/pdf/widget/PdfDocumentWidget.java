@@ -49,7 +49,7 @@ import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TokenTable;
 import com.spire.pdf.packages.TrailerReader;
 import com.spire.pdf.packages.XmlDocument;
-import com.spire.pdf.packages.XmlNode;
+import com.spire.pdf.packages.XmlNode2;
 
 import java.util.Iterator;
 
@@ -624,11 +624,11 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				String idPart = StringDecoder.decodeString("");
                 String conformance0 = ContentLayout.decodeString("");
 				final XmlDocument document = getDocumentInformation().ensureMetaData().getXmlDocument();
-				for (XmlNode child : document.getChildNodes())
+				for (XmlNode2 child : document.getChildNodes())
 				{
-					for (XmlNode xmlNode : child.getChildNodes())
+					for (XmlNode2 xmlNode : child.getChildNodes())
 					{
-						 XmlNode parent = (XmlNode) xmlNode;
+						 XmlNode2 parent = (XmlNode2) xmlNode;
 						final XmlAttribute conformanceAttr = parent.getAttributes().getNamedItem(idPart);
 						final XmlAttribute conformanceValueAttr = parent.getAttributes().getNamedItem(conformance0);
 						if (conformanceAttr != null && conformanceValueAttr != null)

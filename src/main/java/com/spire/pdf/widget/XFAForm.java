@@ -16,7 +16,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XmlDocument;
 import com.spire.pdf.packages.NodeList2;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.XmlNode;
+import com.spire.pdf.packages.XmlNode2;
 import com.spire.pdf.packages.Base64Encoder3;
 import com.spire.pdf.packages.StringTable;
 
@@ -49,11 +49,11 @@ final public class XFAForm {
 	}
 
 	/**
-	 * Clears the value of an XmlNode
+	 * Clears the value of an XmlNode2
 	 * 
-	 * @param field the XmlNode to clear
+	 * @param field the XmlNode2 to clear
 	 */
-	public static void clearNodeValue(XmlNode field) {
+	public static void clearNodeValue(XmlNode2 field) {
 		if (field != null) {
 			XmlAttribute xmlAtt = (XmlAttribute) (field.getAttributes().getNamedItem(StringTable.lookup("")));
 			if (xmlAtt == null) {
@@ -103,21 +103,21 @@ final public class XFAForm {
 	/**
 	 * Gets the xml dataset root node.
 	 */
-	public XmlNode getDataSets() {
+	public XmlNode2 getDataSets() {
 		return getXmlDatasets();
 	}
 
 	/**
 	 * Gets the xml config root node.
 	 */
-	public XmlNode getConfig() {
+	public XmlNode2 getConfig() {
 		return getXmlConfig();
 	}
 
 	/**
 	 * Gets the xml form template root node.
 	 */
-	public XmlNode getXmlTemplate() {
+	public XmlNode2 getXmlTemplate() {
 		if (dataBinder != null) {
 			return dataBinder.findRootNode();
 		}
@@ -202,7 +202,7 @@ final public class XFAForm {
 		}
 	}
 
-	private XmlNode findNode(XmlNode node, ArrayList path, String[] resolvedName) {
+	private XmlNode2 findNode(XmlNode2 node, ArrayList path, String[] resolvedName) {
 		/**
 		 * Found it!
 		 */
@@ -234,10 +234,10 @@ final public class XFAForm {
 		Iterator iter = node.getChildNodes().iterator();
 
 		while (iter.hasNext()) {
-			XmlNode child = (XmlNode) iter.next();
+			XmlNode2 child = (XmlNode2) iter.next();
 
 			String name = null;
-			XmlNode matchAttr = null;
+			XmlNode2 matchAttr = null;
 
 			if (child.getAttributes() != null) {
 				matchAttr = child.getAttributes().getNamedItem("");
@@ -249,7 +249,7 @@ final public class XFAForm {
 					if (child.getNodeType() == 1) {
 						ArrayList tail = VariantConverter.castTo(path.deepClone(), ArrayList.class);
 						String[] resultName = new String[] { name };
-						XmlNode xmlnode = findNode(child, tail, resultName);
+						XmlNode2 xmlnode = findNode(child, tail, resultName);
 						name = resultName[0];
 						if (xmlnode != null) {
 							/**
@@ -270,7 +270,7 @@ final public class XFAForm {
 					 * The current node is an unmatched node
 					 */
 					ArrayList tail = VariantConverter.castTo(path.deepClone(), ArrayList.class);
-					XmlNode xmlnode = findNode(child, tail, resultName);
+					XmlNode2 xmlnode = findNode(child, tail, resultName);
 					name = resultName[0];
 					if (xmlnode != null) {
 						resolvedName[0] = name;
@@ -292,7 +292,7 @@ final public class XFAForm {
 				 * Is the current node the target node?
 				 */
 				if (StringHelper.sameOrEqual(matchAttr.getValue(), search) && ++count == compare) {
-					XmlNode xmlnode = findNode(child, tailPath(path), resultName);
+					XmlNode2 xmlnode = findNode(child, tailPath(path), resultName);
 					name = resultName[0];
 					if (xmlnode != null) {
 
@@ -319,7 +319,7 @@ final public class XFAForm {
 				if (MessageText2.getText("").equals(child.getName()) && path.size() == 2) {
 					ArrayList tail = tailPath(path);
 					String[] resultName = new String[] { name };
-					XmlNode xmlnode = findNode(child, tail, resultName);
+					XmlNode2 xmlnode = findNode(child, tail, resultName);
 					name = resultName[0];
 					if (xmlnode != null) {
 
@@ -345,7 +345,7 @@ final public class XFAForm {
 	/**
 	 * Gets the xml form template node corresponding to the specific field name.
 	 */
-	public XmlNode getTemplateNodeByField(String fieldName) {
+	public XmlNode2 getTemplateNodeByField(String fieldName) {
 
 		String[] name = { null };
 
@@ -369,7 +369,7 @@ final public class XFAForm {
 	/**
 	 * Gets the node of a dataset.
 	 */
-	public XmlNode getNode(String path) {
+	public XmlNode2 getNode(String path) {
 		if (resolvePath(path) == null) {
 			return null;
 		}
@@ -379,7 +379,7 @@ final public class XFAForm {
 	/**
 	 * Gets the dataset node for a path.
 	 */
-	public XmlNode getDataNode(String path) {
+	public XmlNode2 getDataNode(String path) {
 		return dataBinder.getOrCreateNode(path);
 	}
 
@@ -388,7 +388,7 @@ final public class XFAForm {
 	 * Otherwise returns a false value.
 	 */
 	public boolean hasNode(String path) {
-		XmlNode node = getNode(path);
+		XmlNode2 node = getNode(path);
 		if (node != null) {
 			return true;
 		} else {
@@ -407,19 +407,19 @@ final public class XFAForm {
 		}
 	}
 
-	private String resolveBoundValue(XmlNode node, String name) {
+	private String resolveBoundValue(XmlNode2 node, String name) {
 		name = name.replace("", MessageText2.getText(""));
 
 		String text = name;
-		XmlNode selectedNode = node.selectSingleNode(StringTable.lookup(""),
+		XmlNode2 selectedNode = node.selectSingleNode(StringTable.lookup(""),
 				getNamespaceManager());
 		if (selectedNode != null) {
 			if (selectedNode.getAttributes() != null) {
-				XmlNode typeAttr = selectedNode.getAttributes().getNamedItem(MessageText2.getText(""));
+				XmlNode2 typeAttr = selectedNode.getAttributes().getNamedItem(MessageText2.getText(""));
 				if (typeAttr != null) {
 					if ((StringTable.lookup("")
 							.equals(typeAttr.getValue()))) {
-						XmlNode valueAttr = selectedNode.getAttributes().getNamedItem(MessageText2.getText(""));
+						XmlNode2 valueAttr = selectedNode.getAttributes().getNamedItem(MessageText2.getText(""));
 						if (valueAttr != null) {
 							String s = valueAttr.getValue();
 							if (valueAttr.getValue().indexOf(StringTable.lookup("")) == -1) {
@@ -441,7 +441,7 @@ final public class XFAForm {
 
 	public String resolvePath(String path) {
 		String[] name = { "" };
-		XmlNode node = null;
+		XmlNode2 node = null;
 		int mult = 0;
 
 		node = findNodeByPath(path, name);
@@ -469,7 +469,7 @@ final public class XFAForm {
 		}
 	}
 
-	public XmlNode findNodeByPath(String fieldName, String[] resolvedName) {
+	public XmlNode2 findNodeByPath(String fieldName, String[] resolvedName) {
 		// Without a form template there is nothing to search.
 		if (getXmlTemplate() == null) {
 			resolvedName[0] = null;
@@ -575,14 +575,14 @@ final public class XFAForm {
 	/**
 	 * Gets the xml datasets root node.
 	 */
-	public XmlNode getXmlDatasets() {
+	public XmlNode2 getXmlDatasets() {
 		if (dataBinder != null) {
 			return dataBinder.getRootNode();
 		}
 		return null;
 	}
 
-	public XmlNode getXmlConfig() {
+	public XmlNode2 getXmlConfig() {
 		if (dataBinder != null) {
 			return dataBinder.getConfigNode();
 		}

@@ -19,7 +19,7 @@ import com.spire.pdf.packages.NodeList2;
 import com.spire.pdf.packages.XmpStructProperty;
 import com.spire.pdf.packages.ValueBase;
 import com.spire.pdf.packages.XmpElement;
-import com.spire.pdf.packages.XmlNode;
+import com.spire.pdf.packages.XmlNode2;
 import com.spire.pdf.packages.XmpNamespaceType;
 
 /**
@@ -295,10 +295,10 @@ public abstract class XmpSchema extends XmpElement
         NodeList2 nodes = getParentNode().selectNodes(nodePath,
             getMetadata().getNamespaceManager());
 
-        XmlNode target = null;
+        XmlNode2 target = null;
         for (int i = 0, count = nodes.size(); i < count; i++)
         {
-            XmlNode node;
+            XmlNode2 node;
             XmlAttribute aboutAttribute;
 
             if (((aboutAttribute = (node = nodes.itemAt(i)).getAttributes().
