@@ -32,9 +32,9 @@ public class ArrayObjectParser extends TokenListBase<OptionalValue2> {
             return new OptionalValue2(token);
         default:
             boolean failed = false;
-            FloatOperand operand = null;
-            FloatOperand[] arg0 = new FloatOperand[] { operand };
-            failed = !(new OperandParser()).parse(token, arg0);
+            Operand2 operand = null;
+            Operand2[] arg0 = new Operand2[] { operand };
+            failed = !(new OperandParser()).tryParse(token, arg0);
             operand = arg0[0];
             if (failed)
                 try {

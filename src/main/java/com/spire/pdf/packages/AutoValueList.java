@@ -46,7 +46,7 @@ public class AutoValueList extends TokenListBase<AutoValue> {
             {
                 Operand2 operand = null;
                 Operand2[] operandHolder = new Operand2[] { operand };
-                boolean result = new OperandParser().parse(scanner.getToken(), operandHolder);
+                boolean result = new OperandParser().tryParse(scanner.getToken(), operandHolder);
                 operand = operandHolder[0];
                 boolean status = result;
                 if (!status)

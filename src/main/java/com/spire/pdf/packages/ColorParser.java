@@ -140,16 +140,16 @@ public final class ColorParser {
         int a = 255;
 
         if (m.getGroups().getGroup("").isSuccess()) {
-            a = clamp((int) (FloatUtil.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) * 255));
+            a = clamp((int) (FloatUtil.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) * 255));
         }
 
-        int r = clamp(IntParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT));
+        int r = clamp(IntParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
 
-        int g = clamp(IntParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT));
+        int g = clamp(IntParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
 
-        int b = clamp(IntParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT));
+        int b = clamp(IntParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
         return Color.fromArgb(a & 0xff, r & 0xff, g & 0xff, b & 0xff);
     }
@@ -158,36 +158,36 @@ public final class ColorParser {
         int a = 255;
 
         if (m.getGroups().getGroup("").isSuccess()) {
-            a = clamp((int) (FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) * 255));
+            a = clamp((int) (FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) * 255));
         }
 
-        int r = percentToByte(FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT));
+        int r = percentToByte(FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
-        int g = percentToByte(FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT));
+        int g = percentToByte(FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
-        int b = percentToByte(FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT));
+        int b = percentToByte(FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
         return Color.fromArgb(a, r, g, b);
     }
 
     private static Color parseHsl(MatchResult m) {
-        float h = FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) / 360f;
+        float h = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 360f;
 
-        float s = FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) / 100f;
+        float s = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 100f;
 
-        float l = FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) / 100f;
+        float l = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 100f;
 
         return hslToColor(h, s, l, 1f);
     }
 
     private static Color parseHsla(MatchResult m) {
-        float h = FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) / 360f;
+        float h = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 360f;
 
-        float s = FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) / 100f;
+        float s = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 100f;
 
-        float l = FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT) / 100f;
+        float l = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 100f;
 
-        float a = FloatParser.parse(m.getGroups().getGroup("").getValue(), FloatOperand.DEFAULT);
+        float a = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE);
 
         return hslToColor(h, s, l, a);
     }

@@ -13,7 +13,7 @@ public class CssTimingFunction
 		a.append(EnumLookup.forType(AnnotationMatcher.typeOf(EasingFunction.class)).nameOf(getKeyword()));
 		if (getKeyword() == EasingFunction.CUBIC_BEZIER) 
 		{
-			a.appendFormat(FloatOperand.INVARIANT, TextDecoder.decode(""), curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2());
+			a.appendFormat(Operand2.DEFAULT_CULTURE, TextDecoder.decode(""), curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2());
 		}
         return a.toString();
 	}

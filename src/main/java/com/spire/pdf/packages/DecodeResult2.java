@@ -4,7 +4,7 @@ public class DecodeResult2 extends DecodeResultBase
 {
   private boolean warning;
   private boolean error;
-  private FloatOperand detail;
+  private Operand2 detail;
 
   @Override
   public String getMessage()
@@ -30,7 +30,7 @@ public class DecodeResult2 extends DecodeResultBase
     return localDecodeResult2;
   }
 
-  public FloatOperand getDetail()
+  public Operand2 getDetail()
   {
     return this.detail;
   }
@@ -47,10 +47,10 @@ public class DecodeResult2 extends DecodeResultBase
 
   public static DecodeResult2 create()
   {
-    return new DecodeResult2(Token.createEmpty(), new FloatOperand(0.0F, DefaultValues2.DEFAULT_VALUE));
+    return new DecodeResult2(Token.createEmpty(), new Operand2(0.0F, DefaultValues2.DEFAULT_VALUE));
   }
 
-  public DecodeResult2(Token paramToken, FloatOperand paramFloatOperand)
+  public DecodeResult2(Token paramToken, Operand2 paramFloatOperand)
   {
     super(paramToken);
     this.detail = paramFloatOperand;

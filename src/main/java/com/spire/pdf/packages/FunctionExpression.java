@@ -48,7 +48,7 @@ public class FunctionExpression extends TokenListBase<TypedToken>
                 final OperandParser operandParser = new OperandParser();
                 Operand2 fontInstance2 = null;
                 final Operand2[] holder2 = { fontInstance2 };
-                final boolean b2 = !operandParser.parse(nextToken, holder2);
+                final boolean b2 = !operandParser.tryParse(nextToken, holder2);
                 fontInstance2 = holder2[0];
                 if (b2) {
                     try {

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * by length units, or it may have "auto" value, or "none" value.
  *
  */
-public class LengthValue extends FloatOperand {
+public class LengthValue extends Operand2 {
 	
 	/**
 	 * Does this instance have auto value
@@ -22,7 +22,7 @@ public class LengthValue extends FloatOperand {
 	 * @param unitValue float value
 	 * @param unitType the unit type
 	 */
-    public LengthValue(float unitValue, TokenValue unitType) {
+    public LengthValue(float unitValue, DefaultValues2 unitType) {
 		super(unitValue, unitType);
 	}
     
@@ -31,7 +31,7 @@ public class LengthValue extends FloatOperand {
      * @param token token
      */
     public LengthValue(Token token) {
-		super(0f, TokenValue.DEFAULT_UNIT);
+		super(0f, DefaultValues2.DEFAULT_UNIT);
     	
     	switch(token.getEncodingType()) {
     	case AUTO:{
@@ -44,9 +44,9 @@ public class LengthValue extends FloatOperand {
     	}
     	default:{
     		OperandParser parser = new OperandParser(true);
-    		FloatOperand fvo = parser.parse(token);
+    		Operand2 fvo = parser.parse(token);
     		this.setValue(fvo.getValue());
-    		this.setUnitType(fvo.getUnitType());
+    		this.setDefaults(fvo.getDefaults());
     		break;
     	}
     	}
@@ -73,8 +73,8 @@ public class LengthValue extends FloatOperand {
      * @param value the operand to copy
      * @return the new length
      */
-    public static LengthValue copyOf(FloatOperand value) {
-    	return new LengthValue(value.getValue(), value.getUnitType());
+    public static LengthValue copyOf(Operand2 value) {
+    	return new LengthValue(value.getValue(), value.getDefaults());
     }
     
     /**
@@ -82,7 +82,7 @@ public class LengthValue extends FloatOperand {
      * @return the new length
      */
     public static LengthValue createAuto() {
-    	LengthValue result = new LengthValue(0, TokenValue.DEFAULT_UNIT);
+    	LengthValue result = new LengthValue(0, DefaultValues2.DEFAULT_UNIT);
     	result.autoValue = true;
     	return result;
     }
@@ -92,7 +92,7 @@ public class LengthValue extends FloatOperand {
      * @return the new length
      */
     public static LengthValue createNone() {
-    	LengthValue result = new LengthValue(0, TokenValue.DEFAULT_UNIT);
+    	LengthValue result = new LengthValue(0, DefaultValues2.DEFAULT_UNIT);
     	result.noneValue = true;
     	return result;
     }

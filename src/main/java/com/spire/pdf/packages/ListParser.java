@@ -23,7 +23,7 @@ public class ListParser extends TokenListBase<ListElement> {
 		default:
 			OperandFloat operand = null;
 			OperandFloat[] operandHolder = { operand };
-			boolean error = !new OperandParser().parse(token, operandHolder);
+			boolean error = !new OperandParser().tryParse(token, operandHolder);
 			operand = operandHolder[0];
 			if (error) {
 				try {

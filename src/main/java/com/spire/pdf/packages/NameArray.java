@@ -52,7 +52,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
 
             default: {
                 Operand2[] parsed = {operand};
-                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                boolean failed = !new OperandParser().tryParse(cursor.next(), parsed);
                 operand = parsed[0];
 
                 if (failed) {
@@ -77,7 +77,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
 
             default: {
                 Operand2[] parsed = {operand};
-                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                boolean failed = !new OperandParser().tryParse(cursor.next(), parsed);
                 operand = parsed[0];
 
                 if (failed) {
@@ -102,7 +102,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
 
             default: {
                 Operand2[] parsed = {operand};
-                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                boolean failed = !new OperandParser().tryParse(cursor.next(), parsed);
                 operand = parsed[0];
 
                 if (failed) {
@@ -127,7 +127,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
 
             default: {
                 Operand2[] parsed = {operand};
-                boolean failed = !new OperandParser().parse(cursor.next(), parsed);
+                boolean failed = !new OperandParser().tryParse(cursor.next(), parsed);
                 operand = parsed[0];
 
                 if (failed) {

@@ -10,7 +10,7 @@ public class OperandList extends TokenListBase<FloatTokenValue> {
 	public static OperandList createDefault() {
 		return new OperandList(
 			new FloatTokenValue(Token.createEmpty(), 
-			new FloatOperand(0.0F, TokenValue.Default)));
+			new Operand2(0.0F, DefaultValues2.DEFAULT)));
 	}
 
 	public OperandList(FloatTokenValue value) {
@@ -29,8 +29,8 @@ public class OperandList extends TokenListBase<FloatTokenValue> {
 	public FloatTokenValue parseValues(IGenericList<Token> tokens) {
 		TokenCursor input = new TokenCursor(getToken(), tokens);
 		OperandParser parser = new OperandParser(true);
-		FloatOperand value = null;
-		FloatOperand[] result = { value };
+		Operand2 value = null;
+		Operand2[] result = { value };
 		boolean error = !parser.tryParse(input.getCurrent(), result);
 		value = result[0];
 		if (error) {

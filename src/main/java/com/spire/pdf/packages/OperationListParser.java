@@ -21,7 +21,7 @@ public class OperationListParser extends TokenListBase<Operation> {
         Operand2 operand;
         OperandParser operandParser = new OperandParser();
         Operand2[] operandHolder = { null };
-        boolean parsed = operandParser.parse(collector.getToken(), operandHolder);
+        boolean parsed = operandParser.tryParse(collector.getToken(), operandHolder);
         operand = operandHolder[0];
         if (!parsed) {
             try {

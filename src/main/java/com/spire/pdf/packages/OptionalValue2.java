@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class OptionalValue2 extends TokenValueBase {
 
-	private FloatOperand value;
+	private Operand2 value;
 
 	public boolean isEmpty() {
 		if (value == null)
@@ -18,7 +18,7 @@ public class OptionalValue2 extends TokenValueBase {
 		super(token);
 	}
 
-	public OptionalValue2(Token token, FloatOperand value) {
+	public OptionalValue2(Token token, Operand2 value) {
 		super(token);
 		this.value = value;
 	}
@@ -31,7 +31,7 @@ public class OptionalValue2 extends TokenValueBase {
 			return value.toString();
 	}
 
-	public FloatOperand getValue() {
+	public Operand2 getValue() {
 		return value;
 	}
 }

@@ -27,7 +27,7 @@ public class ParameterValue extends ParameterBase
 			default:
 			{
 				Operand2[] operandContainer = new Operand2[]{value};
-				boolean error = !(new OperandParser(true)).parseOperand(token, 
+				boolean error = !(new OperandParser(true)).tryParse(token, 
 						operandContainer );
 				value = operandContainer[0];
 				if (error)

@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 public class ParseResult extends TokenBase {
     
-    private FloatOperand operand;
-    public FloatOperand getOperand() {
+    private Operand2 operand;
+    public Operand2 getOperand() {
         return operand;
     }
 
     public static ParseResult createAuto() {
-        return new ParseResult(Token.createEmpty(), new FloatOperand(0.0F, DefaultValues2.DEFAULT_VALUE));
+        return new ParseResult(Token.createEmpty(), new Operand2(0.0F, DefaultValues2.DEFAULT_VALUE));
     }
 
-    public ParseResult(Token token, FloatOperand operand) {
+    public ParseResult(Token token, Operand2 operand) {
         super(token);
         auto = false;
         this.operand = operand;

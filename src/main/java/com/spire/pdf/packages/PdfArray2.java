@@ -45,7 +45,7 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
             default:
                 IOperand v2 = null;
                 IOperand[] result2 = new IOperand[]{v2};
-                boolean success2 = !(new OperandParser().parse(token, result2));
+                boolean success2 = !(new OperandParser().tryParse(token, result2));
                 v2 = result2[0];
                 if (success2) {
                     try {

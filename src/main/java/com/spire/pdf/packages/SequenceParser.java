@@ -28,15 +28,15 @@ public class SequenceParser extends TokenListBase<TokenWithSize> {
         TokenReader reader = new TokenReader(getToken(), tokens);
         reader.advance();
         validate(reader.getTokens());
-        FloatOperand operand = null;
+        Operand2 operand = null;
         switch (reader.getCurrent().getEncodingType())
         {
             case END_TOKEN:
                 return new TokenWithSize(reader.getCurrent());
 
             default:
-                FloatOperand[] operandRef = {operand};
-                boolean parsed = new OperandParser(true).parseOperand(reader.getCurrent(), operandRef);
+                Operand2[] operandRef = {operand};
+                boolean parsed = new OperandParser(true).tryParse(reader.getCurrent(), operandRef);
                 operand = operandRef[0];
                 try {
                     if (!parsed)

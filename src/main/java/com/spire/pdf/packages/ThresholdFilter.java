@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ThresholdFilter extends TokenFilter {
 
-	private FloatOperand m_width;
+	private Operand2 m_width;
 
 	public ThresholdFilter(Token operation, Token operand) {
 		super(operation, operand);

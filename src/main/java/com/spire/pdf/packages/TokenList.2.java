@@ -30,7 +30,7 @@ public class TokenList extends TokenListBase<PdfValue3> {
             case NUMBER:
                 Operand2 operand = null;
                 Operand2[] out_operand = new Operand2[]{operand};
-                if (!(new OperandParser(true)).parse(reader.getToken(), out_operand)) {
+                if (!(new OperandParser(true)).tryParse(reader.getToken(), out_operand)) {
                     try {
                         throw new ParseException2(reader.getToken());
                     } catch (ParseException2 e) {

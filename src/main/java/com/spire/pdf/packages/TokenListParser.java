@@ -36,7 +36,7 @@ public class TokenListParser extends TokenListBase<AutoValue>
         OperandParser parser = new OperandParser();
         Operand2 o = null;
         Operand2[] ref = {o};
-        boolean b = parser.parse(r.getToken(), ref);
+        boolean b = parser.tryParse(r.getToken(), ref);
         o = ref[0];
 
         if(!b) {

@@ -32,9 +32,9 @@ public class TokenParser extends  TokenListBase<OperandToken> {
             case REAL:
             case NUMERIC:
                 OperandParser paraParser = new OperandParser(true);
-                FloatOperand atomOp = null;
-                FloatOperand[] atomOut = new FloatOperand[]{ atomOp };
-                boolean parsed = paraParser.parse(scanner.currentToken(), atomOut);
+                Operand2 atomOp = null;
+                Operand2[] atomOut = new Operand2[]{ atomOp };
+                boolean parsed = paraParser.tryParse(scanner.currentToken(), atomOut);
                 atomOp = atomOut[0];
                 if (!parsed) {
                     try {

@@ -9,17 +9,17 @@ public class TokenSequence5
 
     public static TokenSequence5 createDefault() {
         return new TokenSequence5(new EncodedValue(Token.createEmpty(),
-                                                   new FloatOperand(0.0f,
+                                                   new Operand2(0.0f,
             DefaultValues2.DEFAULT_VALUE)));
     }
 
     @Override
     public EncodedValue parseValues(IGenericList<Token> tokens) {
         EncodedCursor cursor = new EncodedCursor(getToken(), tokens);
-        FloatOperand value = null;
+        Operand2 value = null;
         // Parse operand token.
-        FloatOperand[] operandHolder = new FloatOperand[1];
-        boolean isOperandParsed = new OperandParser(true).parse(cursor.
+        Operand2[] operandHolder = new Operand2[1];
+        boolean isOperandParsed = new OperandParser(true).tryParse(cursor.
             getToken(), operandHolder);
         value = operandHolder[0];
         // A missing operand is reported, parsing goes on.

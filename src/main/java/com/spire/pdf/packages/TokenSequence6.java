@@ -56,9 +56,9 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 
 		default:
 		{
-			FloatOperand parsed = null;
-			FloatOperand[] operandHandles = new FloatOperand[]{parsed};
-			boolean isError = !(new OperandParser()).parse(token, operandHandles);
+			Operand2 parsed = null;
+			Operand2[] operandHandles = new Operand2[]{parsed};
+			boolean isError = !(new OperandParser()).tryParse(token, operandHandles);
 			parsed = operandHandles[0];
 			if (isError)
 			{

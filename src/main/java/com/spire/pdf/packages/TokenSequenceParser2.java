@@ -33,9 +33,9 @@ public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
                 return new TypedToken(token, parsed);
             }
             default: {
-                FloatOperand operand = null;
-                FloatOperand[] result = {operand};
-                boolean failed = !new OperandParser().parse(token, result);
+                Operand2 operand = null;
+                Operand2[] result = {operand};
+                boolean failed = !new OperandParser().tryParse(token, result);
                 operand = result[0];
                 if (failed) {
                     try {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TokenValue2 extends TokenElement {
-	private FloatOperand objectValue;
+	private Operand2 objectValue;
 	private ValueKind reference;
 
 	public static TokenValue2 createDefault() {
@@ -26,7 +26,7 @@ public class TokenValue2 extends TokenElement {
 		return false;
 	}
 
-	public TokenValue2(Token token, FloatOperand objectValue) {
+	public TokenValue2(Token token, Operand2 objectValue) {
 		super(token);
 		this.objectValue = objectValue;
 	}
@@ -36,7 +36,7 @@ public class TokenValue2 extends TokenElement {
 		this.reference = reference;
 	}
 
-	public FloatOperand getObjectValue() {
+	public Operand2 getObjectValue() {
 		return objectValue;
 	}
 }

@@ -25,7 +25,7 @@ public class TokenValueFilter extends TokenListBase<ListValue> {
 
 		// Parse operand from tokens, build value
 		Operand2 operand[] = {null};
-		error = !new OperandParser().parseOperand(parser.getToken(), operand);
+		error = !new OperandParser().tryParse(parser.getToken(), operand);
 		if (error) {
 			try {
 				throw new ParseException2(parser.getToken());

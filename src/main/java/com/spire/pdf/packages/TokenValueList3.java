@@ -36,7 +36,7 @@ public class TokenValueList3 extends TokenListBase<TypedToken> {
 			Operand2 operand = null;
 			@SuppressWarnings({"rawtypes", "unchecked"})
 			Operand2[] holder2 = { operand };
-			valid = new OperandParser().parse(next, holder2);
+			valid = new OperandParser().tryParse(next, holder2);
 			operand = holder2[0];
 			if (!valid) {
 				try {

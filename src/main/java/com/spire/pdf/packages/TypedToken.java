@@ -4,11 +4,11 @@ package com.spire.pdf.packages;
  * Token that carries either a type or a numeric value.
  */
 public class TypedToken extends BaseToken {
-    private FloatOperand value;
+    private Operand2 value;
     private boolean valueBased;
     private ParsedObject type;
 
-    public TypedToken(Token location, FloatOperand value) {
+    public TypedToken(Token location, Operand2 value) {
         super(location);
         this.valueBased = true;
         this.value = value;
@@ -45,10 +45,10 @@ public class TypedToken extends BaseToken {
     }
 
     public static TypedToken createFloatValue() {
-        return new TypedToken(Token.createEmpty(), new FloatOperand(0.0f, TokenValue.DEFAULT));
+        return new TypedToken(Token.createEmpty(), new Operand2(0.0f, DefaultValues2.DEFAULT));
     }
 
-    public FloatOperand getValue() {
+    public Operand2 getValue() {
         return this.value;
     }
 }

@@ -26,7 +26,7 @@ public class ValueArray extends TokenListBase<TokenOperand> {
 		}
 		
 		Operand2[] operandContainer = new Operand2[]{number};
-		boolean error2 = !(new OperandParser(true)).parseOperand(tokenListParser.getToken(), 
+		boolean error2 = !(new OperandParser(true)).tryParse(tokenListParser.getToken(), 
 				operandContainer );
 		number = operandContainer[0];
 		if (error2) {

@@ -38,7 +38,7 @@ public class ValueParser2 extends TokenListBase<ParsedValue> {
             }
         }
 
-        FloatOperand operand = new FloatOperand(value, TokenValue.DEFAULT);
+        Operand2 operand = new Operand2(value, DefaultValues2.DEFAULT);
 
         return new ParsedValue(reader.getCurrent(), operand);
     }
@@ -53,6 +53,6 @@ public class ValueParser2 extends TokenListBase<ParsedValue> {
         super(TokenType.INTEGER_VALUE, value);
     }
     public static ValueParser2 createDefault(){
-        return new ValueParser2(new ParsedValue(Token.createEmpty(), new FloatOperand(2.0F, TokenValue.DEFAULT)));
+        return new ValueParser2(new ParsedValue(Token.createEmpty(), new Operand2(2.0F, DefaultValues2.DEFAULT)));
     }
 }
