@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class AlgorithmRegistry extends EnumRegistry
+public final class AlgorithmRegistry extends EnumBase
 {
     public static final int KEY_8 = 8;
     public static final int KEY_6 = 6;
@@ -17,7 +17,7 @@ public final class AlgorithmRegistry extends EnumRegistry
     
     static
     {
-        EnumRegistry.register(new EnumRegistration(AlgorithmRegistry.class, Integer.class)
+        EnumBase.register(new EnumRegistration(AlgorithmRegistry.class, Integer.class)
         {
             
             {

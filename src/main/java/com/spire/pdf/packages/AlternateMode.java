@@ -8,7 +8,7 @@ public final class AlternateMode {
 
     static {
 
-        EnumRegistry.register(new EnumRegistration(AlternateMode.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(AlternateMode.class, Integer.class) {
             {
 
                 this.addEntry("Alternate", 0L);

@@ -23,6 +23,6 @@ public final class CodeConstants {
                 this.addEntry(ExceptionTextPrefix.of(""), (long) CODE_FOUR);
             }
         };
-        EnumRegistry.register(registration);
+        EnumBase.register(registration);
     }
 }

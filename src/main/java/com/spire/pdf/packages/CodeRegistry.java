@@ -10,7 +10,7 @@ public final class CodeRegistry {
 	public static final int CODE_SIX = 6;
 
 	static {
-		EnumRegistry.register(new EnumRegistration(CodeRegistry.class,
+		EnumBase.register(new EnumRegistration(CodeRegistry.class,
 				Integer.class) {
 			{
 				this.put(NameFactory.decodeName(""), 0L);

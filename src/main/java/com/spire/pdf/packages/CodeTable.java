@@ -377,7 +377,7 @@ public final class CodeTable extends EnumBase {
     public static final int code108 = 108;
 
     static {
-        EnumRegistry.register(new EnumRegistration(CodeTable.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(CodeTable.class, Integer.class) {
             {
                 addCode(StringDecoder.decodeString(""), (long) CodeTable.code66);
                 addCode("", (long) CodeTable.code8);

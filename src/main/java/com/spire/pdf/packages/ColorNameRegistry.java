@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.grid.PdfGridRow;
 
 @AnnotationMarker
-public final class ColorNameRegistry extends EnumRegistry {
+public final class ColorNameRegistry extends EnumBase {
 
 	public static final int VALUE_MINUS_ONE = -1;
 
@@ -14,7 +14,7 @@ public final class ColorNameRegistry extends EnumRegistry {
 	public static final int VALUE_ONE = 1;
 
 	static {
-		EnumRegistry.register(new EnumRegistration(ColorNameRegistry.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(ColorNameRegistry.class, Integer.class) {
 			{
 				add("", -1L);
 				add(LabelDecoder.decode(""), 3L);

@@ -7,7 +7,7 @@ public final class ComparisonConstants {
     public static final int RESULT_EQUAL = 0;
 
     static {
-        EnumRegistry.register(new EnumRegistration(ComparisonConstants.class, Integer.class) {{
+        EnumBase.register(new EnumRegistration(ComparisonConstants.class, Integer.class) {{
             put("", 0L);
             put(MessageLookup.xorDecode(""), 2L);
             put(GdiCompositingQualities.decodeText(""), -1L);

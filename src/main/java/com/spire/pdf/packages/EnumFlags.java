@@ -7,7 +7,7 @@ public final class EnumFlags
   public static final int MODE_2 = 2;
   public static final int MODE_3 = 3;
   
-  static {EnumRegistry.register(new EnumRegistration(EnumFlags.class, Integer.class) {
+  static {EnumBase.register(new EnumRegistration(EnumFlags.class, Integer.class) {
     { addConstant(DateFormatCode.decode(""), 0L);
       addConstant(ColorFactory.decode(""), 1L);
       addConstant(DateFormatCode.decode(""), 2L);

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 
 @ReflectionSafe
-public final class FieldFlags extends EnumRegistry
+public final class FieldFlags extends EnumBase
 {
     public static final int FLAG_ONE = 1;
     public static final int FLAG_TWO = 2;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class FilterCodes extends EnumRegistry {
+public final class FilterCodes extends EnumBase {
     static {
         register(new EnumRegistration(FilterCodes.class, Integer.class) {{
             put(BytePair.unscramble(""), 1L);

@@ -21,7 +21,7 @@ public final class FlagConstants
 	static
 	{
 		// Registers the name/value pairs of these constants
-		EnumRegistry.register(new EnumRegistration(FlagConstants.class, Integer.class)
+		EnumBase.register(new EnumRegistration(FlagConstants.class, Integer.class)
 		{
 			{
 				put(Cell.of(""), 3L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerCodeTable3 extends EnumRegistry {
+public final class IntegerCodeTable3 extends EnumBase {
 	public static final int CODE_12 = 12;
 	public static final int CODE_3 = 3;
 	public static final int CODE_1 = 1;
@@ -16,7 +16,7 @@ public final class IntegerCodeTable3 extends EnumRegistry {
 	public static final int CODE_7 = 7;
 	public static final int CODE_0 = 0;
 	static {
-		EnumRegistry.register(new EnumRegistration(IntegerCodeTable3.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(IntegerCodeTable3.class, Integer.class) {
 			{
 				addValue("", 0L);
 				addValue(WrappedStateException.unscramble(""), 1L);

@@ -26,6 +26,6 @@ public final class IntegerCodes {
             }
         };
 
-        EnumRegistry.register(enumRegistration);
+        EnumBase.register(enumRegistration);
     }
 }

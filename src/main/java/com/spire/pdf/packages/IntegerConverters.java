@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerConverters extends EnumRegistry {
+public final class IntegerConverters extends EnumBase {
 
 	public static final int KIND_INT_B = 1;
 	public static final int KIND_INT_A = 2;

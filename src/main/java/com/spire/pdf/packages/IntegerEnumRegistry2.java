@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerEnumRegistry2 extends EnumRegistry {
+public final class IntegerEnumRegistry2 extends EnumBase {
     public static final int VALUE_TWO = 2;
     public static final int VALUE_ONE = 1;
     public static final int VALUE_FOUR = 4;

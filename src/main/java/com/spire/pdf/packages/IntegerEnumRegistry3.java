@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.exporting.xps.schema.MatrixTransform;
 
-public final class IntegerEnumRegistry3 extends EnumRegistry
+public final class IntegerEnumRegistry3 extends EnumBase
 {
     static
     {

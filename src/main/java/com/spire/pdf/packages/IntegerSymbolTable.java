@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 @ModeSet
-public final class IntegerSymbolTable extends EnumRegistry
+public final class IntegerSymbolTable extends EnumBase
 {
   static
 	{
-		EnumRegistry.register(new EnumRegistration(IntegerSymbolTable.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(IntegerSymbolTable.class, Integer.class) {
 			{
 				addConstant(EncodedNames.decode(""), 0L);
 				addConstant(EncodedLabels.decode(""), 1L);

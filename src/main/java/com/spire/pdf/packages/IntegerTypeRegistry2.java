@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerTypeRegistry2 extends EnumRegistry {
+public final class IntegerTypeRegistry2 extends EnumBase {
     public static final int MODE_DEFAULT = 0;
     public static final int MODE_ALT = 1;
     public static final int MODE_EXTRA = 2;
@@ -9,7 +9,7 @@ public final class IntegerTypeRegistry2 extends EnumRegistry {
     }
 
     static {
-        EnumRegistry.register(new EnumRegistration(IntegerTypeRegistry2.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(IntegerTypeRegistry2.class, Integer.class) {
             {
                 addEntry(XorScrambler.xorScramble(""), 0L);
                 addEntry(StringFactory.create(""), 1L);

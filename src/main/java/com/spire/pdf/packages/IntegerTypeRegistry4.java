@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerTypeRegistry4 extends EnumRegistry
+public final class IntegerTypeRegistry4 extends EnumBase
 {
     private IntegerTypeRegistry4() {
     }

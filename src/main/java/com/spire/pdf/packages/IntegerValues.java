@@ -8,7 +8,7 @@ public final class IntegerValues {
 
 
     static {
-        EnumRegistry.register(new EnumRegistration(IntegerValues.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(IntegerValues.class, Integer.class) {
             {
                 this.addMapping(ErrorMessages39.get(""), (long)IntegerValues.ZERO);
                 this.addMapping("", (long)IntegerValues.ONE);

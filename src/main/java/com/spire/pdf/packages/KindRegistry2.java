@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @ModeSet
 public final class KindRegistry2 
-		extends EnumRegistry {
+		extends EnumBase {
 
 	public static final int KIND_3 = 3;
 	
@@ -27,7 +27,7 @@ public final class KindRegistry2
 	}
 
 	static {
-		EnumRegistry.register(new EnumRegistry.ValueSet(KindRegistry2.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(KindRegistry2.class, Integer.class) {
 			{
 				put(KindNameText.decode(""), KIND_3);
 				put(KindAliasText.decode(""), KIND_2);

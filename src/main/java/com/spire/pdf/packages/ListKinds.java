@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.widget.PdfListWidgetItem;
 
-public final class ListKinds extends EnumRegistry {
+public final class ListKinds extends EnumBase {
     static {
         register(new EnumRegistration(ListKinds.class, Integer.class) {{
             put(Messages.decode(""), 0L);

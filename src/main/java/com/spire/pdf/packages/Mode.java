@@ -4,7 +4,7 @@ public final class Mode
 {
    static
    { 
-	   EnumRegistry.register(new EnumRegistration(Mode.class,Integer.class)
+	   EnumBase.register(new EnumRegistration(Mode.class,Integer.class)
 	 {{
 		   putValue(CipherFactory2.decodeText(""),0L);
 		   putValue(GlyphIndex.decodeLabel(""),1L);

@@ -9,7 +9,7 @@ public final class ModeCodes
 
     static
     {
-        EnumRegistry.register(new EnumRegistration(ModeCodes.class, Integer.class)
+        EnumBase.register(new EnumRegistration(ModeCodes.class, Integer.class)
         {
             {
                 put(DmlChartTypeMapper.xorDecode(""), 0L);

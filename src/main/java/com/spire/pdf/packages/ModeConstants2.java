@@ -8,7 +8,7 @@ public final class ModeConstants2 {
     public static final int KIND_FOUR = 4;
 
     static {
-        EnumRegistry.register(new EnumRegistration(ModeConstants2.class, Integer.class) {{
+        EnumBase.register(new EnumRegistration(ModeConstants2.class, Integer.class) {{
             put(StringHelperA.decode(""), 1L);
             put(Strings3.decodeKey(""), 3L);
             put(StringHelperA.decode(""), 4L);

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ModeSet
-public final class ModeFlags extends EnumRegistry
+public final class ModeFlags extends EnumBase
 {
     public static final int MODE_TWO = 2;
     public static final int MODE_ONE = 1;

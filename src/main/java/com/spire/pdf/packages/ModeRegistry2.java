@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Enum-like registry that maps mode names to their integer values.
  */
-public final class ModeRegistry2 extends EnumRegistry
+public final class ModeRegistry2 extends EnumBase
 {
 	public static final int MODE_0 = 0x0, MODE_1 = 0x1, MODE_2 = 0x2, MODE_3 = 0x3, MODE_4 = 0x4, MODE_5 = 0x5;
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ModeSet
-public final class ModeValues extends EnumRegistry {
+public final class ModeValues extends EnumBase {
     static {
         register(new EnumRegistration(ModeValues.class, Integer.class) {{
             put(BaseHeader.unscramble(""), 0L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class NumberTagConverter extends EnumRegistry {
+public final class NumberTagConverter extends EnumBase {
 
     public static final int VALUE_MINUS_ONE = -1;
 
@@ -12,7 +12,7 @@ public final class NumberTagConverter extends EnumRegistry {
 
     static {
         Class class_ = NumberTagConverter.class;
-        EnumRegistry.register(new EnumRegistration(class_, Integer.class) {
+        EnumBase.register(new EnumRegistration(class_, Integer.class) {
             {
                 put(ColorConverter3.decodeString(""), (long) NumberTagConverter.VALUE_MINUS_ONE);
                 put(ErrorDecoder.decode(""), (long) NumberTagConverter.VALUE_ZERO);

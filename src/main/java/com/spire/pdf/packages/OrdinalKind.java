@@ -9,7 +9,7 @@ public final class OrdinalKind extends Object
   public static final int FOURTH = 4;
   public static final int SECOND = 2;
     static {
-        EnumRegistry.register(new EnumRegistration(OrdinalKind.class,Integer.class) {
+        EnumBase.register(new EnumRegistration(OrdinalKind.class,Integer.class) {
 
        {
            put("", 0L);

@@ -17,7 +17,7 @@ public final class PageModeConstants {
     public static final int MODE_3 = 3;
 
     static {
-        EnumRegistry.register(new EnumRegistration(PageModeConstants.class, Integer.class) { {
+        EnumBase.register(new EnumRegistration(PageModeConstants.class, Integer.class) { {
             this.add("Default", 0L);
             this.add(NumberUtils.of(""), 1L);
             this.add(TextFactory.of(""), 2L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class PdfTokenCodes extends EnumRegistry {
+public final class PdfTokenCodes extends EnumBase {
     private PdfTokenCodes() {
     }
 
@@ -107,7 +107,7 @@ public final class PdfTokenCodes extends EnumRegistry {
 
     // Registers every code with its name once all codes are initialized.
     static {
-        EnumRegistry.register(new EnumRegistration(PdfTokenCodes.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(PdfTokenCodes.class, Integer.class) {
             {
                 addEntry("", pdfCode1);
                 addEntry(StringDecoder3.decodeString(""), pdfCode2);

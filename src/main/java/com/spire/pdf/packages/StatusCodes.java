@@ -6,7 +6,7 @@ public final class StatusCodes
 	public static final int STATUS_ENABLED = 1;
 	static
 	{
-		EnumRegistry.register(new EnumRegistration(StatusCodes.class, Integer.class)
+		EnumBase.register(new EnumRegistration(StatusCodes.class, Integer.class)
 		{
 			{
 				this.put(LeftPad.getKey(""), (long)0);

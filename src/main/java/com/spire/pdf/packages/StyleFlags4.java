@@ -4,7 +4,7 @@ public final class StyleFlags4
 {
 	static 
 	{
-		EnumRegistry.register(new EnumRegistration(StyleFlags4.class, Integer.class)
+		EnumBase.register(new EnumRegistration(StyleFlags4.class, Integer.class)
 		{{
 		putValue(ErrorMessages20.unscrambleText(""),512L);
 		putValue(StreamUtil.unscramble(""),256L);	

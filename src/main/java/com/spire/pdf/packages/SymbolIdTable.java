@@ -359,6 +359,6 @@ public final class SymbolIdTable
         addValue(NameCipher.decode(""), 167L);
       }
     };
-    EnumRegistry.register(registration);
+    EnumBase.register(registration);
   }
 }

@@ -5,7 +5,7 @@ public final class TagKinds {
     public static final int KIND_TWO = 2;
     public static final int KIND_ZERO = 0;
     static {
-        EnumRegistry.register(new EnumRegistration(TagKinds.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(TagKinds.class, Integer.class) {
             {
                 addConstant(ScrambledText.unscrambleText(""), 0L);
                 addConstant(TextLookup.lookup(""), 1L);

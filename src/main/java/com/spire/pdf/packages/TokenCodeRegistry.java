@@ -77,7 +77,7 @@ public final class TokenCodeRegistry {
 
     // Registers the names of the constants together with their values.
     static {
-        EnumRegistry.register(new EnumRegistration(TokenCodeRegistry.class, Integer.class) {{
+        EnumBase.register(new EnumRegistration(TokenCodeRegistry.class, Integer.class) {{
             addEntry(ByteArrayKey.xorString(""), 0L);
             addEntry(ExceptionText.xorString(""), 1L);
             addEntry(ByteArrayKey.xorString(""), 2L);

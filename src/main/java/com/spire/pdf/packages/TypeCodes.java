@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class TypeCodes {
     static {
-        EnumRegistry.register(new EnumRegistration(TypeCodes.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(TypeCodes.class, Integer.class) {
             {
                 addEntry(ErrorText7.create(""), (long) Code0);
                 addEntry(ErrorMessages24.create(""), (long) Code1);

@@ -7,7 +7,7 @@ public final class TypeConstants2 {
     public static final int KIND_ONE = 1;
 
     static {
-        EnumRegistry.register(new EnumRegistration(TypeConstants2.class, Integer.class){
+        EnumBase.register(new EnumRegistration(TypeConstants2.class, Integer.class){
             {
                 this.addEntry(StringKeyB.keyOf(""), 0L);
                 this.addEntry(ToStringHelper.stringOf(""), 1L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class TypeMarker2 extends EnumRegistry
+public final class TypeMarker2 extends EnumBase
 {
 
     static

@@ -8,7 +8,7 @@ public final class TypeRegistry
 	// registers the names of the constants above
 	static
 	{
-		EnumRegistry.register(new EnumRegistration(TypeRegistry.class, Integer.class)
+		EnumBase.register(new EnumRegistration(TypeRegistry.class, Integer.class)
 		{
 			{
 				addConstant(FormatTokens.decode(""), 0L);

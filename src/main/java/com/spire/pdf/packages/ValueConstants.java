@@ -10,7 +10,7 @@ public final class ValueConstants {
 	public static final int FOUR = 4;
 
 	static {
-		EnumRegistry.register(new EnumRegistration(
+		EnumBase.register(new EnumRegistration(
 				ValueConstants.class, Integer.class) {
 			{
 				put(StringCodec.decode(""), Long.valueOf(FOUR));

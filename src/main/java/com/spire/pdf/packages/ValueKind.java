@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public final class ValueKind extends EnumRegistry
+public final class ValueKind extends EnumBase
 {
     /**
      * Registers the constant names with the enum registry.
      */
     static
     {
-        EnumRegistry.register(new EnumRegistration(ValueKind.class, Integer.class)
+        EnumBase.register(new EnumRegistration(ValueKind.class, Integer.class)
         {
             {
                 this.addConstant("", (long)DEFAULT);

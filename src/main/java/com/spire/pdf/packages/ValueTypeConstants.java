@@ -17,7 +17,7 @@ public final class ValueTypeConstants {
 	public static final int TYPE_FIVE = 5;
 
 	static {
-		EnumRegistry.register(new EnumRegistration(ValueTypeConstants.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(ValueTypeConstants.class, Integer.class) {
 			{
 				addMapping(ErrorMessages34.decode(""), 0L);
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ValueTypeRegistry3 extends EnumRegistry {
+public final class ValueTypeRegistry3 extends EnumBase {
 
 	private ValueTypeRegistry3() {
 	}

@@ -6,7 +6,7 @@ import com.spire.pdf.exporting.xps.schema.TableRow;
  * 枚举注册类 Enum Registry class
  * 用于注册和管理整数类型的枚举值 Used for registering and managing integer type enum values
  */
-public final class ValueTypeRegistry5 extends EnumRegistry {
+public final class ValueTypeRegistry5 extends EnumBase {
     /**
      * 值4 Value 4
      */
@@ -33,7 +33,7 @@ public final class ValueTypeRegistry5 extends EnumRegistry {
     public static final int VALUE_2 = 2;
 
     static {
-        EnumRegistry.register(new EnumRegistration(ValueTypeRegistry5.class, Integer.class) {{
+        EnumBase.register(new EnumRegistration(ValueTypeRegistry5.class, Integer.class) {{
             addValue(TableRow.xorDecode(""), 0L);
             addValue(BytePair.unscramble(""), 1L);
             addValue(TableRow.xorDecode(""), 2L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ValueTypeRegistry7 extends EnumRegistry
+public final class ValueTypeRegistry7 extends EnumBase
 {
 	public static final int TYPE_FOUR = 4;
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class ValueTypes
 {
 static {
-		EnumRegistry.register(new EnumRegistration(ValueTypes.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(ValueTypes.class, Integer.class) {
 			{
 				put(RsaPublicKeyWrapper.decodeString(""), 0L);
 				put(CodecUtil.decodeString(""), 1L);
