@@ -177,7 +177,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 }
 
                 ArgbColor backColor2 = ArgbColor.fromRgb(getBackColor().getRGB2());
-                BrushBase backBrush = new Brush4(argbColor);
+                Brush4 backBrush = new Brush4(argbColor);
 
                 try {
                     graphics.fillRectangle(backBrush, rect);

@@ -9,7 +9,7 @@ public class ArrayTransformer extends AxisBase
 	 初始化<see cref="ArrayTransformer"/>类的新实例.
 	 @param axis 坐标轴.
 	*/
-	public ArrayTransformer(ChartAxis axis)
+	public ArrayTransformer(Axis axis)
 	{
 		super(axis);
 	}

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public abstract class AxisRenderBase implements AxisRenderer {
-    public ChartAxis first;
+    public Axis first;
     public RenderContext2 context;
     public boolean reversed;
-    public ChartAxis second;
+    public Axis second;
     public boolean inner;
 
     private boolean resolved;
@@ -16,8 +16,8 @@ public abstract class AxisRenderBase implements AxisRenderer {
     public float topInset;
     public float bottomInset;
 
-    public AxisRenderBase(ChartAxis x, ChartAxis y, RenderContext2 context, FloatRect targetRect, boolean isInner) {
-        if (x.getGroup() != y.getCrossGroup()) {
+    public AxisRenderBase(Axis x, Axis y, RenderContext2 context, FloatRect targetRect, boolean isInner) {
+        if (x.getGridIndex() != y.getPadding()) {
             throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
         this.context = context;
@@ -159,7 +159,7 @@ public abstract class AxisRenderBase implements AxisRenderer {
 
     public void drawValue(AbstractTextItem val, boolean y)
     {
-        ChartAxis axis = y ? second : first;
+        Axis axis = y ? second : first;
         if(axis.isFinalState()) return;
         if(!StringUtils2.isNotEmpty(val.getText())) return;
         if(val.isFlag()) return;

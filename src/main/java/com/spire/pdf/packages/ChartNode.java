@@ -24,13 +24,13 @@ public class ChartNode extends ChartNodeBase implements EndpointPair
     }
 
     @Override
-    public ChartAxis getFirstItem()
+    public Axis getFirstItem()
     {
         return getParent().getChild((Integer)getValues().getValue(0));
     }
 
     @Override
-    public ChartAxis getLastItem()
+    public Axis getLastItem()
     {
         return getParent().getChild((Integer)getValues().getValue(1));
     }

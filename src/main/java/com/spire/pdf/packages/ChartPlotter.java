@@ -65,9 +65,9 @@ public class ChartPlotter
 		return axes;
 	}
 
-	public ChartAxis getAxis(int axId)
+	public Axis getAxis(int axId)
 	{
-		return (ChartAxis)axes.get(axId);
+		return (Axis)axes.get(axId);
 	}
 
 	public PlotScale getLegend()
@@ -85,13 +85,13 @@ public class ChartPlotter
 		return false;
 	}
 
-	public void addAxis(ChartAxis axis)
+	public void addAxis(Axis axis)
 	{
 		axis.setPlotArea(this);
 		this.getAxes().put(axis.getGridIndex(), axis);
 	}
 
-	private void linkHiddenAxis(ChartAxis visibleAxis, ChartAxis hiddenAxis)
+	private void linkHiddenAxis(Axis visibleAxis, Axis hiddenAxis)
 	{
 		if (visibleAxis == null)
 		{
@@ -110,7 +110,7 @@ public class ChartPlotter
 
 		// Produce a copy of the master axis and put it into the axes collection
 		// in place of the hidden axis
-		ChartAxis slaveAxis = visibleAxis.deepCopy();
+		Axis slaveAxis = visibleAxis.copy();
 		slaveAxis.setGridIndex(hiddenAxis.getGridIndex());
 		slaveAxis.setOuterBounds(hiddenAxis.getPadding());
 
@@ -130,10 +130,10 @@ public class ChartPlotter
 		}
 
 		ArrayList lockedAxes = new ArrayList();
-		ChartAxis master = null;
+		Axis master = null;
 		for (Object item : this.getAxes().getItems())
 		{
-			ChartAxis axis = (ChartAxis)item;
+			Axis axis = (Axis)item;
 			if (axis.isPercentMode())
 			{
 				continue;
@@ -158,7 +158,7 @@ public class ChartPlotter
 		// Link every locked axis to the master
 		for (Object item : lockedAxes)
 		{
-			ChartAxis axis = (ChartAxis)item;
+			Axis axis = (Axis)item;
 			linkHiddenAxis(master, axis);
 		}
 	}
@@ -228,7 +228,7 @@ public class ChartPlotter
 		// Allow each axis to register its own geometry
 		for (Object item : this.getAxes().getItems())
 		{
-			ChartAxis axis = (ChartAxis)item;
+			Axis axis = (Axis)item;
 			axis.layout(context);
 		}
 	}
@@ -308,7 +308,7 @@ public class ChartPlotter
 		return false;
 	}
 
-	private void applyXValues(PageCollection xValues, ChartAxis xAxis)
+	private void applyXValues(PageCollection xValues, Axis xAxis)
 	{
 		// Check that we're updating an X-axis
 		if (xAxis.getAlignment() != 0)

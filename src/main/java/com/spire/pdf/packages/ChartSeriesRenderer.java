@@ -142,7 +142,7 @@ public abstract class ChartSeriesRenderer
 				if (type != 1 && type != 3)
 					return;
 				
-				PenStyle borderPen = (PenStyle) chart.getStyleEntries().getEntry(4);
+				BrushHandle borderPen = (BrushHandle) chart.getStyleEntries().getEntry(4);
 				
 				for (Point2 pt : frontPoints)
 				{
@@ -227,7 +227,7 @@ public abstract class ChartSeriesRenderer
 				if (chart.isAxisBased())
 				{
 					Axis ca = ((EndpointPair) chart).getCategoryAxis();
-					return ca.isReverseOrder() && !ca.isDeleted() && !ChartUtil.hasReversedSeries(chart);
+					return ca.isReversed() && !ca.isLocked() && !ChartUtil.hasReversedSeries(chart);
 				}
 				
 				return false;
@@ -236,7 +236,7 @@ public abstract class ChartSeriesRenderer
 		private void renderDropLines(PlotAxes coordinatePlane, RenderContext2 context, boolean renderDropLines)
 			{
 				Point2 oAxis = coordinatePlane.getOrigin();
-				PenStyle dropLinePen = renderDropLines ? (PenStyle) chart.getStyleEntries().getEntry(4) : (PenStyle) chart.getStyleEntries().getEntry(6);
+				BrushHandle dropLinePen = renderDropLines ? (BrushHandle) chart.getStyleEntries().getEntry(4) : (BrushHandle) chart.getStyleEntries().getEntry(6);
 				
 				for (int i = 0; i < chart.getCategoryCount(); i++)
 				{
@@ -263,7 +263,7 @@ public abstract class ChartSeriesRenderer
 				}
 			}
 		
-		private static void drawLine(Point2 start, Point2 end, PenStyle spPr, RenderContext2 context, LayoutNode targetCanvas)
+		private static void drawLine(Point2 start, Point2 end, BrushHandle spPr, RenderContext2 context, LayoutNode targetCanvas)
 			{
 				BorderLine bRect = BorderLine.createLine(start, end);
 				bRect.setPen(ChartUtil.resolveOutlinePen(spPr, context.getStyleContext().getColorScheme(), 0));

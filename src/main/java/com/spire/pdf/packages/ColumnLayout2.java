@@ -8,7 +8,7 @@ import java.util.Iterator;
 public class ColumnLayout2
 {
   private FloatRect targetRect;
-  private ChartAxis xAxis;
+  private Axis xAxis;
   private ChartPlotter plotArea;
   private RenderContext2 context;
   private int columnCount;
@@ -21,7 +21,7 @@ public class ColumnLayout2
   private ArrayList headerCells;
   private ArrayList rows = new ArrayList();
 
-  public ColumnLayout2(ChartPlotter plotter, ChartAxis axis, RenderContext2 context, FloatRect area, boolean inner)
+  public ColumnLayout2(ChartPlotter plotter, Axis axis, RenderContext2 context, FloatRect area, boolean inner)
   {
     this.headerCells = new ArrayList();
     this.plotArea = plotter;

@@ -4,11 +4,11 @@ public class DataLabelProperties
 {
     private PropertyStore properties;
     
-    public PenStyle getOutlineFormat() {
+    public BrushHandle getOutlineFormat() {
         if (this.properties.getOwnAttribute(17) == null) {
-            this.properties.setAttribute(17, new PenStyle());
+            this.properties.setAttribute(17, new BrushHandle());
         }
-        return (PenStyle)this.properties.getOwnAttribute(17);
+        return (BrushHandle)this.properties.getOwnAttribute(17);
     }
     
     private static float readFloat(final Column dmlVal) {
@@ -100,11 +100,11 @@ public class DataLabelProperties
         this.properties.setAttribute(12, value);
     }
     
-    public PenStyle getFillFormat() {
+    public BrushHandle getFillFormat() {
         if (this.properties.getOwnAttribute(14) == null) {
-            this.properties.setAttribute(14, new PenStyle());
+            this.properties.setAttribute(14, new BrushHandle());
         }
-        return (PenStyle)this.properties.getOwnAttribute(14);
+        return (BrushHandle)this.properties.getOwnAttribute(14);
     }
     
     public boolean isAutoText() {

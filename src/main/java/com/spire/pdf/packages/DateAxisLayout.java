@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 
 public class DateAxisLayout extends AxisBase
 {
-    public DateAxisLayout(ChartAxis axis)
+    public DateAxisLayout(Axis axis)
     {
         super(axis);
     }

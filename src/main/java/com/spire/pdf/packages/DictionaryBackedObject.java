@@ -19,12 +19,12 @@ public class DictionaryBackedObject extends PropertyBagElement implements Endpoi
     }
 
     @Override
-    public ChartAxis getStart() {
+    public Axis getStart() {
         return getDocument().getAxis((Integer)getProperties().get (0));
     }
 
     @Override
-    public ChartAxis getEnd() {
+    public Axis getEnd() {
         return getDocument().getAxis((Integer)getProperties().get (1));
     }
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface EndpointPair {
-	ChartAxis getStart();
+	Axis getStart();
 	
-	ChartAxis getEnd();
+	Axis getEnd();
 }

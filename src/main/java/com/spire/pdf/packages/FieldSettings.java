@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class FieldSettings extends PropertyElement implements EndpointPair {
 
 	@Override
-	public ChartAxis getEnd() {
+	public Axis getEnd() {
 		return this.getOwner().getAxis((Integer) this.getProperties().getValue(1));
 	}
 
@@ -16,7 +16,7 @@ public class FieldSettings extends PropertyElement implements EndpointPair {
 	}
 
 	@Override
-	public ChartAxis getStart() {
+	public Axis getStart() {
 		return this.getOwner().getAxis((Integer) this.getProperties().getValue(0));
 	}
 

@@ -183,7 +183,7 @@ public class NumberFormatter2
 		}
 	}
 
-	public static void applyShapeStyle(PdfPath3 shape, PenStyle spPr, PictureOptions shapeFormat, ChartElement drawContext, int defaultColor)
+	public static void applyShapeStyle(PdfPath3 shape, BrushHandle spPr, PictureOptions shapeFormat, ChartElement drawContext, int defaultColor)
 	{
 		PdfElement2 drawStyle = spPr.getFill();
 		drawStyle = applyPictureFill(drawStyle, shapeFormat);
@@ -321,7 +321,7 @@ public class NumberFormatter2
 		return brush;
 	}
 
-	public static ChartBrush resolveShapeFill(PenStyle spPr, ChartElement d, int pointIndex, ContentNode targetNode)
+	public static ChartBrush resolveShapeFill(BrushHandle spPr, ChartElement d, int pointIndex, ContentNode targetNode)
 	{
 		return resolveFillBrush(spPr.getFill(), d, pointIndex, targetNode);
 	}
@@ -365,7 +365,7 @@ public class NumberFormatter2
 		}
 		return pen;
 	}
-	public static ObjectDrawContext resolveOutlinePen(PenStyle spPr, ChartElement d, int pointIndex)
+	public static ObjectDrawContext resolveOutlinePen(BrushHandle spPr, ChartElement d, int pointIndex)
 	{
 		return resolvePen(spPr.getOutline(), d, pointIndex);
 	}

@@ -32,12 +32,12 @@ public class PdfObjectBase extends PropertyHolder implements EndpointPair {
     }
 
     @Override
-    public ChartAxis getStart() {
+    public Axis getStart() {
         return getContainer().getAxis(((Integer) getProperties().get(1)).intValue());
     }
 
     @Override
-    public ChartAxis getEnd() {
+    public Axis getEnd() {
         return getContainer().getAxis(((Integer) getProperties().get(0)).intValue());
     }
 

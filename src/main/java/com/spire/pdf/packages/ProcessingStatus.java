@@ -31,7 +31,7 @@ public class ProcessingStatus extends AbstractStatus implements EndpointPair {
     }
 
     @Override
-    public ChartAxis getHeader() {
+    public Axis getHeader() {
         return getAxes().getAxis((Integer) getProperties().get(0));
     }
 
@@ -45,7 +45,7 @@ public class ProcessingStatus extends AbstractStatus implements EndpointPair {
     }
 
     @Override
-    public ChartAxis getBody() {
+    public Axis getBody() {
         return getAxes().getAxis((Integer) getProperties().get(1));
     }
 

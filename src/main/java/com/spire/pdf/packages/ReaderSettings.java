@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class ReaderSettings {
     private boolean enabled;
-    private PenStyle defaults;
+    private BrushHandle defaults;
     private TextProperties options;
     private WhitespaceStrings handler;
     private PlotScale owner;
 
-    public PenStyle getDefaults() {
+    public BrushHandle getDefaults() {
         if (this.defaults == null) {
-            this.defaults = new PenStyle();
+            this.defaults = new BrushHandle();
         }
         return this.defaults;
     }

@@ -38,7 +38,7 @@ public class SeriesChart
     }
 
     @Override
-    public ChartAxis getFirst() {
+    public Axis getFirst() {
         int ref = (Integer) getProperties().getValue(0);
         return getOwner().getAxis(ref);
     }
@@ -49,7 +49,7 @@ public class SeriesChart
 
 
     @Override
-    public ChartAxis getSecond() {
+    public Axis getSecond() {
         int ref = (Integer) getProperties().getValue(1);
         return getOwner().getAxis(ref);
     }

@@ -16,7 +16,7 @@ public class Trendline {
 	private double forecastForward;
 	private double forecastBackward;
 	private int polynomialOrder = 2;
-	private PenStyle formatOptions;
+	private BrushHandle formatOptions;
 	private boolean forceIntercept;
 	private double intercept;
 	private int sampleCount = 2;
@@ -599,9 +599,9 @@ public class Trendline {
 	 * 
 	 * @return The format settings of the trendline.
 	 */
-	public PenStyle getFormatOptions() {
+	public BrushHandle getFormatOptions() {
 		if (formatOptions == null) {
-			formatOptions = new PenStyle();
+			formatOptions = new BrushHandle();
 		}
 		return formatOptions;
 	}
