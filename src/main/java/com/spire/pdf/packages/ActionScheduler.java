@@ -4,7 +4,7 @@ public abstract class ActionScheduler extends BaseTask {
     public ActionScheduler() {
     }
 
-    public final TaskResult scheduleAction(Object state, AsyncCallback2 callback, Object arg) {
+    public final AsyncResult scheduleAction(Object state, AsyncCallback2 callback, Object arg) {
         return TaskRunner.submit(new TaskBody(this, callback, arg) {
             @Override
             public void run() {
@@ -15,7 +15,7 @@ public abstract class ActionScheduler extends BaseTask {
 
     public abstract void performAction(Object state);
 
-    public final void execute(TaskResult taskAsync) {
+    public final void execute(AsyncResult taskAsync) {
         TaskRunner.complete(this, taskAsync);
     }
 }

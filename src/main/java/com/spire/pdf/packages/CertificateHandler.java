@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
 
 public abstract class CertificateHandler extends BaseTask {
-    public final TaskResult scheduleCertificateLoad(final X509CertificateCollection certificates, AsyncCallback2 callback, Object state) {
+    public final AsyncResult scheduleCertificateLoad(final X509CertificateCollection certificates, AsyncCallback2 callback, Object state) {
         return TaskRunner.run(new TaskBody(this, callback, state) {
             @Override
             public void execute() {
@@ -12,7 +12,7 @@ public abstract class CertificateHandler extends BaseTask {
         });
     }
 
-    public final CertificateResult executeAndGet(TaskResult task) {
+    public final CertificateResult executeAndGet(AsyncResult task) {
         TaskRunner.await(this,task);
         return (CertificateResult) this.getResult();
     }

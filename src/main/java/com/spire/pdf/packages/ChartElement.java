@@ -4,7 +4,7 @@ public abstract class ChartElement implements ContentSupplier {
 	private RenderingContext evaluator;
 	private GraphicsStateHolder treeCache;
 	private RenderContext2 owner;
-	private ClipBoundsTracker lazyCache;
+	private BoundsCalculator lazyCache;
 	private StyleDefaults root;
 
 	public ObjectDrawContext createNode(int index) {
@@ -110,9 +110,9 @@ public abstract class ChartElement implements ContentSupplier {
 		return getRoot().getFillDefaults().getModifiers()[offset];
 	}
 
-	private ClipBoundsTracker getCache() {
+	private BoundsCalculator getCache() {
 		if (this.lazyCache == null) {
-			this.lazyCache = new ClipBoundsTracker();
+			this.lazyCache = new BoundsCalculator();
 		}
 		return this.lazyCache;
 	}

@@ -19,7 +19,7 @@ public class ChartLegendLayout
 	private int entryIndex;
 	private ChartLegend legend;
 	private float gap;
-	private ClipBoundsTracker chartModel;
+	private BoundsCalculator chartModel;
 
 	private PlotScale getTitle()
 	{
@@ -309,7 +309,7 @@ public class ChartLegendLayout
 		chart = chartSpace.getModel().getStore();
 		renderContext = context;
 		group = new LayoutNode();
-		chartModel = new ClipBoundsTracker();
+		chartModel = new BoundsCalculator();
 		// The layout rect depends on getTitle(), so chart must be assigned before this line.
 		layout = NumberFormatter2.computeLayoutRect(targetRect, getTitle(), renderContext);
 		overlay = chartSpace.getModel().getPlot().isOverlay();

@@ -8,7 +8,7 @@ public abstract class DeferredActionBase extends BaseTask {
     /**
      * Schedules the given action asynchronously.
      */
-    public final TaskResult scheduleAction(final Object dataModel,
+    public final AsyncResult scheduleAction(final Object dataModel,
                                            final TaskAction action,
                                            AsyncCallback2 callback,
                                            Object callbackState) {
@@ -32,7 +32,7 @@ public abstract class DeferredActionBase extends BaseTask {
      * Hands the given result to the task runner together with this action.
      * @param result The result of a scheduled action.
      */
-    public final void dispatchAction(TaskResult result){
+    public final void dispatchAction(AsyncResult result){
         TaskRunner.post(this, result);
     }
 

@@ -21,11 +21,11 @@ public abstract class DeferredArrayTask extends BaseTask
    * @param callbackData additional data handed to the task body
    * @returns a new task result
    */
-  public final TaskResult enqueueRange(
+  public final AsyncResult enqueueRange(
     final short[] minIndex, final short[] maxIndex,
     AsyncCallback2 completionCallback, Object callbackData)
   {
-    TaskResult newResult = TaskRunner.schedule(new TaskBody(this, completionCallback, callbackData)
+    AsyncResult newResult = TaskRunner.schedule(new TaskBody(this, completionCallback, callbackData)
     {
       @Override
       public void execute()
@@ -40,7 +40,7 @@ public abstract class DeferredArrayTask extends BaseTask
    *
    * @param taskResult a task result that represents completion of the task
    */
-  public final void deliverResult(TaskResult taskResult)
+  public final void deliverResult(AsyncResult taskResult)
   {
     TaskRunner.complete(this, taskResult);
   }

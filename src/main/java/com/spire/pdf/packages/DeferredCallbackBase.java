@@ -4,7 +4,7 @@ public abstract class DeferredCallbackBase extends BaseTask
 {
     public abstract void handleCallback(Object paramObject);
 
-    public final TaskResult scheduleCallback(final Object argument, AsyncCallback2 callback)
+    public final AsyncResult scheduleCallback(final Object argument, AsyncCallback2 callback)
     {
         return TaskRunner.submit(new TaskBody(this, callback, argument)
         {
@@ -16,7 +16,7 @@ public abstract class DeferredCallbackBase extends BaseTask
         });
     }
 
-    public final void attachTask(TaskResult task)
+    public final void attachTask(AsyncResult task)
     {
         TaskRunner.attach(this, task);
     }

@@ -14,7 +14,7 @@ public abstract class DeferredOperation
 	 @param callback Callback handed to the task body.
 	 @param userState User state handed to the task body.
 	 @return Result handle of the scheduled task.*/
-	public final TaskResult schedule(final Object input, final TaskContext context, final AsyncCallback2 callback, Object userState)
+	public final AsyncResult schedule(final Object input, final TaskContext context, final AsyncCallback2 callback, Object userState)
 	{
 		return TaskRunner.schedule(new TaskBody(this, callback, userState)
 		{
@@ -37,7 +37,7 @@ public abstract class DeferredOperation
 	 Submits this operation together with its result handle.
 	 
 	 @param result Result handle returned by <see cref="M:schedule"/>*/
-	public final void submit(TaskResult result)
+	public final void submit(AsyncResult result)
 	{
 		TaskRunner.submit(this,result);
 	}

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class DeferredOperation2 extends BaseTask
 {
-    public final TaskResult schedule(final CertificateSessionCache certificateSessionCache, final AddressedPayload addressedPayload, final int n, final AsyncCallback2 asyncCallback2, final Object o) {
+    public final AsyncResult schedule(final CertificateSessionCache certificateSessionCache, final AddressedPayload addressedPayload, final int n, final AsyncCallback2 asyncCallback2, final Object o) {
         return TaskRunner.start(new RunnableTask(this, asyncCallback2, o) {
             @Override
             public void run() {
@@ -11,7 +11,7 @@ public abstract class DeferredOperation2 extends BaseTask
         });
     }
     
-    public final AddressedPayload execute(final TaskResult taskResult) {
+    public final AddressedPayload execute(final AsyncResult taskResult) {
         TaskRunner.await(this, taskResult);
         return (AddressedPayload)this.getResult();
     }

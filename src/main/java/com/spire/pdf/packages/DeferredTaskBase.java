@@ -10,7 +10,7 @@ public abstract class DeferredTaskBase extends BaseTask
 		super();
 	}
 
-	public final TaskResult postAt(final int y, final int x, final Object user, AsyncCallback2 callback, Object state)
+	public final AsyncResult postAt(final int y, final int x, final Object user, AsyncCallback2 callback, Object state)
 	{
 		final DeferredTaskBase task = this;
 		AsyncInvokeCallback token = new AsyncInvokeCallback(task, callback, state)
@@ -25,7 +25,7 @@ public abstract class DeferredTaskBase extends BaseTask
 		return AsyncResultUtil.submit(token);
 	}
 
-	public final void complete(TaskResult result)
+	public final void complete(AsyncResult result)
 	{
 		AsyncResultUtil.complete(this, result);
 	}

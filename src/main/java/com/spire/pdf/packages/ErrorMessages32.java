@@ -52,7 +52,7 @@ public class ErrorMessages32 {
 		RenderState seriesStats = new RenderState(context.getSettings());
 
 		ContentNode  node = utils.renderShape(seriesStats, bounds, shape, true);
-		FloatRect clipBounds = new ClipBoundsTracker().computeBounds(node);
+		FloatRect clipBounds = new BoundsCalculator().computeBounds(node);
 
 		float stroke = context.getOutline().width / 2f;
 

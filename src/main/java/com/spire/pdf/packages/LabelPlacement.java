@@ -494,8 +494,8 @@ public class LabelPlacement {
         labelNode.setMetadata(new Matrix3());
         ErrorMessages32 labelInfo = createLabelInfo(dataLabelProperties, context.getRenderContext());
         labelNode.addChild(labelInfo.getRootNode());
-        ClipBoundsTracker renderer;
-        renderer = new ClipBoundsTracker();
+        BoundsCalculator renderer;
+        renderer = new BoundsCalculator();
         FloatRect bounds = renderer.computeBounds(labelInfo.getRootNode());
         if (dataLabelProperties.isShowSeriesName()) {
             LayoutNode nameNode = buildLabelNode(context.getChart(), series, dptIndex,

@@ -349,7 +349,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
             }
 
             shading.getTransform().multiply(new Matrix3(builderOptions.getSize(), 0f, 0f, builderOptions.getSize(), 0f, 0f), 1);
-            ClipBoundsTracker boundsTracker = new ClipBoundsTracker();
+            BoundsCalculator boundsTracker = new BoundsCalculator();
             FloatRect bounds = boundsTracker.computeBounds(node);
             emitRasterizedNode(node, bounds, node.deepCopy(), false);
         }

@@ -3367,7 +3367,7 @@ public class SvgRenderer
         size = sizes[0];
 
         if(size.getWidth() == 0.0F || size.getHeight() == 0.0F){
-            ClipBoundsTracker tracker = new ClipBoundsTracker();
+            BoundsCalculator tracker = new BoundsCalculator();
             FloatRect bounds = tracker.computeBounds(canvas);
             if(size.getWidth() == 0.0F){
                 size.setWidth(bounds.getRight());

@@ -167,7 +167,7 @@ public class TransitionRenderer extends ImageRenderer
 	public LayoutNode convertPage(LayoutNode page, RenderConstants cropBoxUnits)
 	{
     	// Scale the page from the given units into the render units.
-    	FloatRect cropBox = new ClipBoundsTracker().computeBounds(page);
+    	FloatRect cropBox = new BoundsCalculator().computeBounds(page);
 
 		float fac = (float)((double) RenderConstants.RENDER_UNIT.getFactor() / cropBoxUnits.getFactor());
 

@@ -139,7 +139,7 @@ public class XmlRenderer {
     /// <param name="box">The box.</param>
     /// <returns>the bounding box.</returns>
     private FloatRect computeCanvasBounds(DmlBox box) {
-        return new ClipBoundsTracker().computeBounds(box);
+        return new BoundsCalculator().computeBounds(box);
     }
 
     /// <summary>
