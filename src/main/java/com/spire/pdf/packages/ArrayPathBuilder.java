@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphReader {
+public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader {
     private static StringToIntMap nameIndex = new StringToIntMap();
 
     static {

@@ -156,7 +156,7 @@ public class CIDFont extends PdfCidFont
                 int cid = 0;
                 final ByteStream in = new ByteArrayStream(stream.getBytes());
                 try {
-                    final ByteReader d = new ByteReader(in);
+                    final ByteStreamReader d = new ByteStreamReader(in);
                     try {
                         while (in.getPosition() < in.getLength()) {
                             int high = 0;
@@ -184,7 +184,7 @@ public class CIDFont extends PdfCidFont
                 stream.decode();
                 final ByteStream in = new ByteArrayStream(stream.getBytes());
                 try {
-                    final ByteReader d = new ByteReader(in);
+                    final ByteStreamReader d = new ByteStreamReader(in);
                     try {
                         while (in.getPosition() < in.getLength()) {
                             int high = 0;

@@ -211,7 +211,7 @@ public class ChartPlotter
 		result.setFormatCode(source.getFormatCode());
 		for (Enumerator enumerator = source.getNodes().iterator(); enumerator.hasMore();)
 		{
-			FormattedNumber number = VariantConverter.castTo(enumerator.current(), FormattedNumber.class);
+			TextColumn number = VariantConverter.castTo(enumerator.current(), TextColumn.class);
 			if (number != null)
 			{
 				number.setFormatCode(source.getFormatCode());
@@ -269,7 +269,7 @@ public class ChartPlotter
 					{
 						for (int pointIndex = 0; pointIndex < series.computePointCount(); pointIndex++)
 						{
-							FormattedNumber point = (FormattedNumber)series.getPointNumbers().get(pointIndex);
+							TextColumn point = (TextColumn)series.getPointNumbers().get(pointIndex);
 							if (point != null)
 							{
 								point.setDisplayUnit(endpoints.getCategoryAxis().getParent().getDataScale());

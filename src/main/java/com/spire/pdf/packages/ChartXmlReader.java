@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public class ChartXmlReader extends OperatorReaderBase {
-    private XmlWriter2 reader2;
+public class ChartXmlReader extends ReaderContext {
+    private ChartXmlParser reader2;
 
     private static final TokenTable TOKEN_TABLE = new TokenTable(
 			StringDecoder2.decodeString(""), ValidationMessages.getString(""),
@@ -20,9 +20,9 @@ public class ChartXmlReader extends OperatorReaderBase {
         super(services);
     }
 
-    private XmlWriter2 getReader3() {
+    private ChartXmlParser getReader3() {
         if (this.reader2 == null) {
-            reader2 = new XmlWriter2(getContext());
+            reader2 = new ChartXmlParser(getContext());
         }
         return this.reader2;
     }

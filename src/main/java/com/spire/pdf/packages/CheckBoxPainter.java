@@ -59,7 +59,7 @@ public class CheckBoxPainter {
      @param g Graphics to draw on.
      @param paintParams Painting parameters.
     */
-    private static void paintFrame(PdfCanvas g , PaintParams paintParams) {
+    private static void paintFrame(PdfCanvas g , BorderStyle2 paintParams) {
         switch (paintParams.getPaintKind()){
             case Filled:
             case Background:
@@ -106,7 +106,7 @@ public class CheckBoxPainter {
      @param g Graphics to draw on.
      @param paintParams Painting parameters.
     */
-    public static void applyPadding(PdfCanvas g, PaintParams paintParams) {
+    public static void applyPadding(PdfCanvas g, BorderStyle2 paintParams) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -144,7 +144,7 @@ public class CheckBoxPainter {
      @param font Font to draw with.
      @param format Format to draw with.
     */
-    public static void drawText(PdfCanvas g, PaintParams paintParams, String text, PdfFontBase font, PdfStringFormat format, boolean multiLine, boolean scroll) {
+    public static void drawText(PdfCanvas g, BorderStyle2 paintParams, String text, PdfFontBase font, PdfStringFormat format, boolean multiLine, boolean scroll) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -282,7 +282,7 @@ public class CheckBoxPainter {
      @param font Font to draw with.
      @param format Format to draw with.
     */
-    public static void drawTextBox(PdfCanvas g, PaintParams paintParams, String text, PdfFontBase font, PdfStringFormat format) {
+    public static void drawTextBox(PdfCanvas g, BorderStyle2 paintParams, String text, PdfFontBase font, PdfStringFormat format) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -340,7 +340,7 @@ public class CheckBoxPainter {
      @param f Font to draw with.
      @param stringFormat String format to draw with.
     */
-    public static void drawListBox(PdfCanvas g, PaintParams paintParams, PdfListFieldItemCollection items, int selectedItem[], PdfFontBase f, PdfStringFormat stringFormat) {
+    public static void drawListBox(PdfCanvas g, BorderStyle2 paintParams, PdfListFieldItemCollection items, int selectedItem[], PdfFontBase f, PdfStringFormat stringFormat) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -425,7 +425,7 @@ public class CheckBoxPainter {
      @param image Image to draw.
      @param format String format to draw with.
     */
-    public static void drawImage(PdfCanvas g, PaintParams paintParams, PdfImage image, PdfStringFormat format) {
+    public static void drawImage(PdfCanvas g, BorderStyle2 paintParams, PdfImage image, PdfStringFormat format) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -453,7 +453,7 @@ public class CheckBoxPainter {
      @param format Format to draw with.
     */
 
-    public static void drawTextLine(PdfCanvas g, PaintParams paintParams, String text, PdfFontBase font, PdfStringFormat format) {
+    public static void drawTextLine(PdfCanvas g, BorderStyle2 paintParams, String text, PdfFontBase font, PdfStringFormat format) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -482,7 +482,7 @@ public class CheckBoxPainter {
      @param g Graphics to draw on.
      @param paintParams Painting parameters.
     */
-    public static void paintBase(PdfCanvas g , PaintParams paintParams) {
+    public static void paintBase(PdfCanvas g , BorderStyle2 paintParams) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -503,7 +503,7 @@ public class CheckBoxPainter {
      @param fieldState Field state of a widget.
      @param font Font of the check symbol; a Zapf Dingbats font is used when null.
     */
-    public static void drawCheckBox(PdfCanvas g, PaintParams paintParams, String check, CheckFieldState fieldState, PdfFontBase font) {
+    public static void drawCheckBox(PdfCanvas g, BorderStyle2 paintParams, String check, CheckFieldState fieldState, PdfFontBase font) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -596,7 +596,7 @@ public class CheckBoxPainter {
      @param check Check symbol to draw.
      @param fieldState Field state of a widget.
     */
-    public static void drawCheck(PdfCanvas g, PaintParams paintParams, String check, CheckFieldState fieldState) {
+    public static void drawCheck(PdfCanvas g, BorderStyle2 paintParams, String check, CheckFieldState fieldState) {
         drawCheckBox(g, paintParams, check, fieldState, null);
     }
 
@@ -608,7 +608,7 @@ public class CheckBoxPainter {
      @param check Check symbol to draw.
      @param fieldState Field state of a widget.
     */
-    public static void drawRadioButton(PdfCanvas g, PaintParams paintParams, String check, CheckFieldState fieldState) {
+    public static void drawRadioButton(PdfCanvas g, BorderStyle2 paintParams, String check, CheckFieldState fieldState) {
         switch (fieldState){
             case Unchecked:
             case Checked:
@@ -677,7 +677,7 @@ public class CheckBoxPainter {
         }
     }
 
-    private static void drawCircleBorder(PdfCanvas g, PaintParams paintParams, CheckFieldState fieldState) {
+    private static void drawCircleBorder(PdfCanvas g, BorderStyle2 paintParams, CheckFieldState fieldState) {
         float borderWidth = paintParams.getBorderWidth();
         PdfPen outerPen = null;
         PdfPen innerPen = null;

@@ -43,11 +43,11 @@ public final class ColorTable extends AbstractTable {
     }
 
     public int getOffset(final int index) {
-        return ByteReader.readShort((byte[]) (byte[]) entries.get(index), 0) & 0xFFFF;
+        return BinaryCodec2.readShort((byte[]) (byte[]) entries.get(index), 0) & 0xFFFF;
     }
 
     private int readOffset(final byte[] entry) {
-        return ByteReader.readShort(entry, 0) & 0xFFFF;
+        return BinaryCodec2.readShort(entry, 0) & 0xFFFF;
     }
 
     @Override

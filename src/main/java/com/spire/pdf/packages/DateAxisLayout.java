@@ -107,7 +107,7 @@ public class DateAxisLayout extends AxisBase
         {
             if(DateTime.equals(s,cur))
             {
-                values[i] = new FormattedNumber(i, cur.toOADate(), this.axis.getLabelFormat(), this.axis.getParentScale());
+                values[i] = new TextColumn(i, cur.toOADate(), this.axis.getLabelFormat(), this.axis.getParentScale());
                 s = addUnits(s, this.axis.getMinValue(), this.axis.getOffset());
             }
             else

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DocumentBodyParser extends OperatorReaderBase implements
+public class DocumentBodyParser extends ReaderContext implements
 		DocumentParser {
 	private ObjectResolver tables;
 	private ObjectReader2 paragraphFormat;

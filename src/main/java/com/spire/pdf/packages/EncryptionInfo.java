@@ -27,7 +27,7 @@ public class EncryptionInfo extends RecordBase {
 	}
 
 	@Override
-	public void readContent(ByteReader reader)
+	public void readContent(StreamReader2 reader)
 	{
 		try
 		{

@@ -70,7 +70,7 @@ public class ErrorBarSeries
         sum += point.getWidth();
       }
     }
-    return new FormattedNumber(0, sum / source.getPageTree().getCount(), source.getPageTree().getDefaultFormat());
+    return new TextColumn(0, sum / source.getPageTree().getCount(), source.getPageTree().getDefaultFormat());
   }
 
   public PageCollection getSecondaryPoints()
@@ -256,9 +256,9 @@ public class ErrorBarSeries
           lower -= error;
         }
 
-        this.secondaryPoints.getPageTree().add(new FormattedNumber(point.getIndex(), upper, null));
+        this.secondaryPoints.getPageTree().add(new TextColumn(point.getIndex(), upper, null));
 
-        this.primaryPoints.getPageTree().add(new FormattedNumber(point.getIndex(), lower, null));
+        this.primaryPoints.getPageTree().add(new TextColumn(point.getIndex(), lower, null));
       }
     }
   }

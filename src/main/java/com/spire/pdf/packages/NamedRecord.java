@@ -22,9 +22,9 @@ public class NamedRecord extends RecordBase
     {
         super(signature, data, offset, length);
         int pos = offset;
-        version = ByteReader.readInt(data, pos);
+        version = BinaryCodec2.readInt(data, pos);
         pos += 4;
-        flags = ByteReader.readInt(data, pos);
+        flags = BinaryCodec2.readInt(data, pos);
         pos += 4;
         // the name is a zero-terminated byte string after the two header ints
         int nameLen;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Reads effect entries from a document reader, choosing what to build by keyword.
  */
-public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
+public class PdfObjectParser extends ReaderContext implements ObjectReader2
 {
     
     private ObjectHandler2 handler;

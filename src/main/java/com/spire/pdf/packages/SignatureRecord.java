@@ -60,7 +60,7 @@ public abstract class SignatureRecord {
         this.rawData = data;
         this.dataOffset = offset;
         this.dataCount = count;
-        this.algorithmType = ByteReader.readInt(data, offset);
+        this.algorithmType = BinaryCodec2.readInt(data, offset);
     }
 
     public static int tagValue(String tag) {
@@ -129,7 +129,7 @@ public abstract class SignatureRecord {
     }
 
     public static SignatureRecord parse(int signature, byte[] data, int offset, int count) {
-        int type = ByteReader.readInt(data, offset);
+        int type = BinaryCodec2.readInt(data, offset);
         if (type == SIG_I) {
             return new DataRecord(signature, data, offset, count);
         } else if (type == SIG_N) {

@@ -8,8 +8,8 @@ public class TableReader {
   }
   
   public TableEntry[] readTableEntries() {
-    ByteReader byteReader = null;
-    byteReader = new ByteReader(this.source);
+    ByteStreamReader byteReader = null;
+    byteReader = new ByteStreamReader(this.source);
     try {
       short s1 = byteReader.readShort(),
         s2 = byteReader.readShort();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Iterator;
 
-public class XmlWriter2 extends OperatorReaderBase {
+public class ChartXmlParser extends ReaderContext {
 	private static final TokenTable tagCodes = new TokenTable(BlockParser.decode(""),
 			ExceptionMessages2.decode(""), BlockParser.decode(""),
 			ExceptionMessages2.decode(""),
@@ -391,7 +391,7 @@ public class XmlWriter2 extends OperatorReaderBase {
 		return axis;
 	}
 
-	public XmlWriter2(ServiceLocator serviceLocator) {
+	public ChartXmlParser(ServiceLocator serviceLocator) {
 		super(serviceLocator);
 	}
 
