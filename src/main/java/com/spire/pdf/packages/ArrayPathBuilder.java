@@ -245,50 +245,50 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
 
     private Vector3 readVector() {
         Vector3 vector = new Vector3();
-        vector.setX(getReader().getNumber("", 0.0));
-        vector.setY(getReader().getNumber("", 0.0));
-        vector.setZ(getReader().getNumber(
+        vector.setX(getReader().getAttributeDouble("", 0.0));
+        vector.setY(getReader().getAttributeDouble("", 0.0));
+        vector.setZ(getReader().getAttributeDouble(
                 StringUnscrambler.unscrambleString(""), 0.0));
         return vector;
     }
 
     private Vector3 readPoint() {
         Vector3 point = new Vector3();
-        point.setX(getReader().getNumber(TagNames.tagName(""), 0.0));
-        point.setY(getReader().getNumber(StringUnscrambler.unscrambleString(""), 0.0));
-        point.setZ(getReader().getNumber(TagNames.tagName(""), 0.0));
+        point.setX(getReader().getAttributeDouble(TagNames.tagName(""), 0.0));
+        point.setY(getReader().getAttributeDouble(StringUnscrambler.unscrambleString(""), 0.0));
+        point.setZ(getReader().getAttributeDouble(TagNames.tagName(""), 0.0));
         return point;
     }
 
     private Margins readMargins() {
         Margins margins = new Margins();
-        margins.setMinAngle(new Angle(getReader().getNumber(TagNames.tagName(""), 0.0)));
-        margins.setMaxAngle(new Angle(getReader().getNumber(StringUnscrambler.unscrambleString(""), 0.0)));
-        margins.setMidAngle(new Angle(getReader().getNumber(TagNames.tagName(""), 0.0)));
+        margins.setMinAngle(new Angle(getReader().getAttributeDouble(TagNames.tagName(""), 0.0)));
+        margins.setMaxAngle(new Angle(getReader().getAttributeDouble(StringUnscrambler.unscrambleString(""), 0.0)));
+        margins.setMidAngle(new Angle(getReader().getAttributeDouble(TagNames.tagName(""), 0.0)));
         return margins;
     }
 
     private Spacing readSpacing() {
         Spacing spacing = new Spacing();
-        spacing.setLeading(getReader().getNumber("", 0.0));
-        spacing.setTrailing(getReader().getNumber("", 0.0));
-        spacing.setColumns(colorIndexOf(getReader().getText(StringUnscrambler.unscrambleString(""), ""), getContext()));
+        spacing.setLeading(getReader().getAttributeDouble("", 0.0));
+        spacing.setTrailing(getReader().getAttributeDouble("", 0.0));
+        spacing.setColumns(colorIndexOf(getReader().getAttribute(StringUnscrambler.unscrambleString(""), ""), getContext()));
         return spacing;
     }
 
     private void readLayout(Camera camera) {
-        while (getReader().hasMoreTokens()) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        while (getReader().moveToNextAttribute()) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 15: {
-                    camera.setOffset(new Angle(getReader().readDouble()));
+                    camera.setOffset(new Angle(getReader().getValueAsDouble()));
                     break;
                 }
                 case 16: {
-                    camera.setRotation(nameIndexOf(getReader().readName(), getContext()));
+                    camera.setRotation(nameIndexOf(getReader().getValue(), getContext()));
                     break;
                 }
                 case 17: {
-                    camera.setScale(new ScaleFactor(getReader().readDouble()));
+                    camera.setScale(new ScaleFactor(getReader().getValueAsDouble()));
                     break;
                 }
                 default: {
@@ -297,9 +297,9 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
                 }
             }
         }
-        getReader().skipToken();
-        while (getReader().atToken(TagNames.tagName(""))) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        getReader().moveToElement();
+        while (getReader().readToNextChild(TagNames.tagName(""))) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 14: {
                     camera.setMargins(readMargins());
                     break;
@@ -313,14 +313,14 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
     }
 
     private void readLightRig(LightRig lightRig) {
-        while (getReader().hasMoreTokens()) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        while (getReader().moveToNextAttribute()) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 12: {
-                    lightRig.setMode(sizeIndexOf(getReader().readName(), getContext()));
+                    lightRig.setMode(sizeIndexOf(getReader().getValue(), getContext()));
                     break;
                 }
                 case 13: {
-                    lightRig.setEntry(typeIndexOf(getReader().readName(), getContext()));
+                    lightRig.setEntry(typeIndexOf(getReader().getValue(), getContext()));
                     break;
                 }
                 default: {
@@ -329,9 +329,9 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
                 }
             }
         }
-        getReader().skipToken();
-        while (getReader().atToken(StringUnscrambler.unscrambleString(""))) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        getReader().moveToElement();
+        while (getReader().readToNextChild(StringUnscrambler.unscrambleString(""))) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 14: {
                     lightRig.setRange(readMargins());
                     break;
@@ -346,8 +346,8 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
 
     private FontProgram readFontProgram() {
         FontProgram fontProgram = new FontProgram();
-        while (getReader().atToken(TagNames.tagName(""))) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        while (getReader().readToNextChild(TagNames.tagName(""))) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 3: {
                     finishReadingState();
                     break;
@@ -374,25 +374,25 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
     }
 
     @Override
-    public Glyph readGlyph(DocumentReader reader) {
+    public Glyph readGlyph(TokenReader3 reader) {
         setReader(reader);
         Glyph glyph = new Glyph();
-        while (getReader().hasMoreTokens()) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        while (getReader().moveToNextAttribute()) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 4: {
-                    glyph.setDescent(getReader().readDouble());
+                    glyph.setDescent(getReader().getValueAsDouble());
                     break;
                 }
                 case 5: {
-                    glyph.setAscent(getReader().readDouble());
+                    glyph.setAscent(getReader().getValueAsDouble());
                     break;
                 }
                 case 6: {
-                    glyph.setHeight(getReader().readDouble());
+                    glyph.setHeight(getReader().getValueAsDouble());
                     break;
                 }
                 case 7: {
-                    glyph.setFlags(kindIndexOf(getReader().readName(), getContext()));
+                    glyph.setFlags(kindIndexOf(getReader().getValue(), getContext()));
                     break;
                 }
                 default: {
@@ -401,9 +401,9 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
                 }
             }
         }
-        getReader().skipToken();
-        while (getReader().atToken(StringUnscrambler.unscrambleString(""))) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        getReader().moveToElement();
+        while (getReader().readToNextChild(StringUnscrambler.unscrambleString(""))) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 3: {
                     finishReadingState();
                     break;
@@ -434,11 +434,11 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
     }
 
     @Override
-    public ArrayDefinition readArray(DocumentReader reader) {
+    public ArrayDefinition readArray(TokenReader3 reader) {
         setReader(reader);
         ArrayDefinition array = new ArrayDefinition();
-        while (getReader().atToken(StringUnscrambler.unscrambleString(""))) {
-            switch (tokenTable.indexOf(getReader().nextKey())) {
+        while (getReader().readToNextChild(StringUnscrambler.unscrambleString(""))) {
+            switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 0: {
                     array.setFont(readFontProgram());
                     break;

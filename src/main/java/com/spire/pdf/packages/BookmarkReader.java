@@ -13,7 +13,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 
 	@Override
 	public OutlineFormat readOutline(TokenReader3 reader) {
-		if(!PdfConvertOptions.decodeText("").equals(reader.nextToken()))
+		if(!PdfConvertOptions.decodeText("").equals(reader.getLocalName()))
         {
             return null;
         }
@@ -32,8 +32,8 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 
 	private void writeOutline(OutlineFormat outline)
 	{
-		while(reader.hasToken(PdfStringLayouter.decodeString(""))){
-            String attributeName = reader.nextToken();
+		while(reader.readToNextChild(PdfStringLayouter.decodeString(""))){
+            String attributeName = reader.getLocalName();
             switch (keywordTable.indexOf(attributeName))
             {
             	case 4:
@@ -97,7 +97,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 
 	private int parseAttributeValue(String attributeName){
 		String value;
-		switch(keywordTable.indexOf(value=reader.readString(attributeName,"")))
+		switch(keywordTable.indexOf(value=reader.getAttribute(attributeName,"")))
 		{
 		case 12:
 			return 0;
@@ -111,7 +111,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 
 	private int parseBlendMode()
 	{
-	        switch(keywordTable.indexOf(reader.readString(PdfStringLayouter.decodeString(""), "")))
+	        switch(keywordTable.indexOf(reader.getAttribute(PdfStringLayouter.decodeString(""), "")))
 	        {
 	        case 38:
 	        default:
@@ -128,7 +128,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 	    }
 	private int parseDisplayMode()
 	{
-		 switch(keywordTable.indexOf(reader.readString("", "")))
+		 switch(keywordTable.indexOf(reader.getAttribute("", "")))
 		        {
 		        case 20:
 		            return 1;
@@ -152,11 +152,11 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 	        CustomStyle itemList = new CustomStyle();
 	        do
 	        {
-	            if(!context.reader.hasToken(PdfStringLayouter.decodeString("")))
+	            if(!context.reader.readToNextChild(PdfStringLayouter.decodeString("")))
 	            {
 	                break;
 	            }
-	            switch(keywordTable.indexOf(reader.nextToken()))
+	            switch(keywordTable.indexOf(reader.getLocalName()))
 	            {
 	            case 32:
 	                ScaledFractionPair size = createDimensions();
@@ -172,7 +172,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 	private SprmDescriptor parseFontStyle()
 	{
 		PresetStyle style = new PresetStyle();
-        switch(keywordTable.indexOf(reader.readString(PdfStringLayouter.decodeString(""), "")))
+        switch(keywordTable.indexOf(reader.getAttribute(PdfStringLayouter.decodeString(""), "")))
         {
         case 21:
             style.setValue(0);
@@ -216,16 +216,16 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 	private ScaledFractionPair createDimensions()
     {
         ScaledFractionPair dim = new ScaledFractionPair();
-        dim.setWidth(new ScaledFraction(((double) (reader.readDouble("", (double)0))))
+        dim.setWidth(new ScaledFraction(((double) (reader.getAttributeDouble("", (double)0))))
 	    );
-        dim.setHeight(new ScaledFraction(((double) (reader.readDouble(PdfConvertOptions.decodeText(""), (double)0))))
+        dim.setHeight(new ScaledFraction(((double) (reader.getAttributeDouble(PdfConvertOptions.decodeText(""), (double)0))))
         	);
         return dim;
     }
 
 	private double readFloatValue()
 	    {
-	        return ((double) (reader.readDouble("", (double)0)));
+	        return ((double) (reader.getAttributeDouble("", (double)0)));
 	    }
 	
 	public void setAction(ObjectHandler2 value)
@@ -243,7 +243,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 }
     private int parseBorderStyle()
 	{
-	        switch(keywordTable.indexOf(reader.readString(PdfStringLayouter.decodeString(""), "")))
+	        switch(keywordTable.indexOf(reader.getAttribute(PdfStringLayouter.decodeString(""), "")))
 	        {
 	        case 35:
 	            return 2;
@@ -264,7 +264,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 	
 	private int parseLayoutMode()
     {
-        switch(keywordTable.indexOf(reader.readString(PdfConvertOptions.decodeText(""), "")))
+        switch(keywordTable.indexOf(reader.getAttribute(PdfConvertOptions.decodeText(""), "")))
         {
         default:
             return 0;

@@ -17,12 +17,12 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
         pathBuilder = value;
     }
     @Override
-    public void parseCharStrings(DocumentReader reader, DocumentHandler shape) {
+    public void parseCharStrings(TokenReader3 reader, DocumentHandler shape) {
         setReader(reader);
-        while (getReader().hasMore()) {
-            switch (OPERATOR_TABLE.indexOf(getReader().nextToken())) {
+        while (getReader().moveToNextAttribute()) {
+            switch (OPERATOR_TABLE.indexOf(getReader().getLocalName())) {
                 case 22:
-                    shape.setAlpha(operatorCode(getReader().nextValue()));
+                    shape.setAlpha(operatorCode(getReader().getValue()));
 
                     break;
 
@@ -32,8 +32,8 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
             }
         }
-        while (this.reader.hasToken(StringDecoder.decodeString(""))) {
-            switch (OPERATOR_TABLE.indexOf(this.reader.nextToken())) {
+        while (this.reader.readToNextChild(StringDecoder.decodeString(""))) {
+            switch (OPERATOR_TABLE.indexOf(this.reader.getLocalName())) {
                 case 12:
                 case 13:
                 case 14:
@@ -106,10 +106,10 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
         return pathBuilder;
     }
     @Override
-    public void parseNode(DocumentReader documentReader, DocumentNode node) {
+    public void parseNode(TokenReader3 documentReader, DocumentNode node) {
         setReader(documentReader);
-        while (reader.hasToken(XorStringDecoder.xorDecode(""))) {
-            switch (OPERATOR_TABLE.indexOf(reader.nextToken())) {
+        while (reader.readToNextChild(XorStringDecoder.xorDecode(""))) {
+            switch (OPERATOR_TABLE.indexOf(reader.getLocalName())) {
                 case 12:
                 case 13:
                 case 14:

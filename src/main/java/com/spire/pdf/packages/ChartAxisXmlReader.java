@@ -52,21 +52,21 @@ public class ChartAxisXmlReader extends ReaderContext
     public Axis readAxis(TokenReader3 xmlDocumentReader)
     {
         setReader(xmlDocumentReader);
-        final String name = xmlDocumentReader.getCurrentName();
+        final String name = xmlDocumentReader.getLocalName();
         Axis axis = new Axis(parseEnumIndex(name));
-        while (reader.isAtElement(name))
+        while (reader.readToNextChild(name))
         {
-            String elementName = reader.getCurrentName();
+            String elementName = reader.getLocalName();
             switch (tagTable.indexOf(elementName))
             {
                 case 0:
-                    axis.setGridIndex(reader.getIntAttribute(KeyMessages.getKey(""), 0));
+                    axis.setGridIndex(reader.getAttributeInt(KeyMessages.getKey(""), 0));
                     break;
                 case 1:
                     getReader2().readScaling(reader, axis.getScalingValues());
                     break;
                 case 2:
-                    axis.setLocked(reader.getBooleanAttribute(Messages4.getMessage(""), true));
+                    axis.setLocked(reader.getAttributeBoolean(Messages4.getMessage(""), true));
                     break;
                 case 3:
                     axis.setAnchor(PdfOperatorLookup.actionTypeCode(reader.getAttribute(KeyMessages.getKey(""), "")));
@@ -99,47 +99,47 @@ public class ChartAxisXmlReader extends ReaderContext
                     getReader2().readTextBody(reader, axis.getFontSet());
                     break;
                 case 13:
-                    axis.setPadding(reader.getIntAttribute(KeyMessages.getKey(""), 0));
+                    axis.setPadding(reader.getAttributeInt(KeyMessages.getKey(""), 0));
                     break;
                 case 14:
                     axis.setState(PdfOperatorLookup.layoutCode(reader.getAttribute(Messages4.getMessage(""), "")));
                     break;
                 case 15:
-                    axis.setScaleFactor(reader.getDoubleAttribute(KeyMessages.getKey(""),
+                    axis.setScaleFactor(reader.getAttributeDouble(KeyMessages.getKey(""),
                             0.0D));
                     break;
                 case 16:
                     axis.setIndex(PdfOperatorLookup.imageFilterCode(reader.getAttribute(Messages4.getMessage(""), "")));
                     break;
                 case 17:
-                    axis.setMinValue(reader.getDoubleAttribute(KeyMessages.getKey(""),
+                    axis.setMinValue(reader.getAttributeDouble(KeyMessages.getKey(""),
                             0.0D));
                     break;
                 case 18:
-                    axis.setDataScale(reader.getDoubleAttribute(Messages4.getMessage(""),
+                    axis.setDataScale(reader.getAttributeDouble(Messages4.getMessage(""),
                             0.0D));
                     break;
                 case 19:
                     axis.setAxisFormat(getReader2().readAxisFormat(reader));
                     break;
                 case 20:
-                    axis.setVisible(reader.getBooleanAttribute(KeyMessages.getKey(""), true));
+                    axis.setVisible(reader.getAttributeBoolean(KeyMessages.getKey(""), true));
                     break;
                 case 21:
                     axis.setXObjectCode(PdfOperatorLookup.xObjectCode(reader
                             .getAttribute(Messages4.getMessage(""), "")));
                     break;
                 case 22:
-                    axis.setTickCount(reader.getIntAttribute(KeyMessages.getKey(""), 100));
+                    axis.setTickCount(reader.getAttributeInt(KeyMessages.getKey(""), 100));
                     break;
                 case 23:
-                    axis.setCount(reader.getIntAttribute(Messages4.getMessage(""), 0));
+                    axis.setCount(reader.getAttributeInt(Messages4.getMessage(""), 0));
                     break;
                 case 24:
-                    axis.setSpacing(reader.getIntAttribute(KeyMessages.getKey(""), 0));
+                    axis.setSpacing(reader.getAttributeInt(KeyMessages.getKey(""), 0));
                     break;
                 case 25:
-                    axis.setVisible(reader.getBooleanAttribute(Messages4.getMessage(""), true));
+                    axis.setVisible(reader.getAttributeBoolean(Messages4.getMessage(""), true));
                     break;
                 case 26:
                     axis.setStyle(PdfOperatorLookup.textStateCodeOrZero(reader
@@ -177,9 +177,9 @@ public class ChartAxisXmlReader extends ReaderContext
     private TransformInfo readChildren(String tagName)
     {
         TransformInfo bounds = new TransformInfo();
-        while (reader.isAtElement(tagName))
+        while (reader.readToNextChild(tagName))
         {
-            switch (tagTable.indexOf(this.reader.getCurrentName()))
+            switch (tagTable.indexOf(this.reader.getLocalName()))
             {
 			case 11:
 				getReader2().readTextRunProperties(reader, bounds);

@@ -18,7 +18,7 @@ public class ChartReader extends ReaderContext {
         getContext().getFooter().attach(chartSpace.getDocument());
         PackagePart userShapesPart = getContext().getFooter().findPart(referenceId);
         if(userShapesPart != null) {
-            TokenReader3 elementReader = new TokenReader3(StreamFactory.createStream(userShapesPart), null);
+            TokenReader3 elementReader = new TokenReader3(StreamFactory.createStream(userShapesPart));
             this.setReader(elementReader);
             this.collectElements(chartSpace);
         }
@@ -27,7 +27,7 @@ public class ChartReader extends ReaderContext {
     }
 
     private void collectElements(ChartSpace chartSpace) {
-        while(this.reader.isToken(GraphicsState7.unscramble(""))) {
+        while(this.reader.readToNextChild(GraphicsState7.unscramble(""))) {
             ChartElement element = this.readShape();
             msArrayList.add(chartSpace.getElements(), element);
         }
@@ -35,11 +35,11 @@ public class ChartReader extends ReaderContext {
     }
 
     private ChartElement readShape() {
-        String name = this.reader.nextToken();
+        String name = this.reader.getLocalName();
         ChartElement chartElement = new ChartElement(parseFlag(name));
 
-        while(this.reader.isToken(name)) {
-            switch(ChartReader.tagIndex.indexOf(this.reader.nextToken())) {
+        while(this.reader.readToNextChild(name)) {
+            switch(ChartReader.tagIndex.indexOf(this.reader.getLocalName())) {
                 case 0:
                     chartElement.setStartPoint(this.readPoint());
                     break;
@@ -149,16 +149,16 @@ public class ChartReader extends ReaderContext {
         float x = 0.0F;
         float y = 0.0F;
 
-        String name = this.reader.nextToken();
-        while(this.reader.isToken(name)) {
-            switch(ChartReader.tagIndex.indexOf(this.reader.nextToken())) {
+        String name = this.reader.getLocalName();
+        while(this.reader.readToNextChild(name)) {
+            switch(ChartReader.tagIndex.indexOf(this.reader.getLocalName())) {
                 case 8:
                 case 9:
-                    x = (float)NumberFormatter.parseNumber(this.reader.nextValue());
+                    x = (float)NumberFormatter.parseNumber(this.reader.getValue());
                     break;
                 case 10:
                 case 11:
-                    y = (float)NumberFormatter.parseNumber(this.reader.nextValue());
+                    y = (float)NumberFormatter.parseNumber(this.reader.getValue());
                     break;
                 default:
                     this.finishReading();

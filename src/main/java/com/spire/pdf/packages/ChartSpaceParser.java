@@ -149,11 +149,11 @@ public class ChartSpaceParser extends ReaderContext {
     private ChartPlotter readPlotArea(ChartFormat series) {
         ChartPlotter area = new ChartPlotter(series);
 
-        while (xmlReader.moveToNextElement(StringDecoder.decodeString(""))) {
+        while (reader.readToNextChild(StringDecoder.decodeString(""))) {
 
-            switch (TOKEN_TABLE.indexOf(xmlReader.getElementName())) {
+            switch (TOKEN_TABLE.indexOf(reader.getLocalName())) {
             case 8:
-                getChartHelper().readShapeProperties(xmlReader, area.getShapeProperties());
+                getChartHelper().readShapeProperties(reader, area.getShapeProperties());
                 break;
             case 15:
                 finishReadingState();
@@ -162,13 +162,13 @@ public class ChartSpaceParser extends ReaderContext {
             case 47:
             case 48:
             case 49:
-                area.addAxis(getPlotAreaHelper().readAxis(xmlReader));
+                area.addAxis(getPlotAreaHelper().readAxis(reader));
                 break;
             case 50:
-                area.setLayout(getChartHelper().readLayout(xmlReader));
+                area.setLayout(getChartHelper().readLayout(reader));
                 break;
             case 51:
-                area.setDataTable(getChartHelper().readDataTable(xmlReader));
+                area.setDataTable(getChartHelper().readDataTable(reader));
                 break;
             case 30:
             case 31:
@@ -262,46 +262,46 @@ public class ChartSpaceParser extends ReaderContext {
     private ChartFormat readChartGroup() {
         ChartFormat series = new ChartFormat();
 
-        while (xmlReader.moveToNextElement(TextKeys2.decode(""))) {
-            int index = TOKEN_TABLE.indexOf(xmlReader.getElementName());
+        while (reader.readToNextChild(TextKeys2.decode(""))) {
+            int index = TOKEN_TABLE.indexOf(reader.getLocalName());
 
             switch (index) {
             case 18:
-                series.setAutoTitleDeleted(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                series.setAutoTitleDeleted(reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 28:
-                series.setTitle(getChartHelper().readTitle(xmlReader));
+                series.setTitle(getChartHelper().readTitle(reader));
                 break;
             case 20:
-                series.setDisplayBlanksAs(PdfOperatorLookup.parseBlanksMode(xmlReader.readStringAttribute(TextKeys2.decode
+                series.setDisplayBlanksAs(PdfOperatorLookup.parseBlanksMode(reader.getAttribute(TextKeys2.decode
                         (""), "")));
                 break;
             case 22:
-                series.setLegend(getChartHelper().readLegend(xmlReader));
+                series.setLegend(getChartHelper().readLegend(reader));
                 break;
             case 23:
-                series.setView3D(getChartHelper().readView3D(xmlReader));
+                series.setView3D(getChartHelper().readView3D(reader));
                 break;
             case 21:
-                series.setSideWall(getChartHelper().readSurface(xmlReader));
+                series.setSideWall(getChartHelper().readSurface(reader));
                 break;
             case 19:
-                series.setFloor(getChartHelper().readSurface(xmlReader));
+                series.setFloor(getChartHelper().readSurface(reader));
                 break;
             case 24:
                 series.setPlotArea(readPlotArea(series));
                 break;
             case 25:
-                series.setPlotVisibleOnly(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                series.setPlotVisibleOnly(reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 26:
-                series.setShowDataLabelsOverMax(xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                series.setShowDataLabelsOverMax(reader.getAttributeBoolean(TextKeys2.decode(""), true));
                 break;
             case 27:
-                series.setBackWall(getChartHelper().readSurface(xmlReader));
+                series.setBackWall(getChartHelper().readSurface(reader));
                 break;
             case 29:
-                series.setPivotFormats(getChartHelper().readPivotFormats(xmlReader));
+                series.setPivotFormats(getChartHelper().readPivotFormats(reader));
                 break;
             case 15:
                 finishReadingState();
@@ -319,105 +319,105 @@ public class ChartSpaceParser extends ReaderContext {
      * Reads a chart group element.
      */
     private ChartGroup readSeries() {
-        String tag = xmlReader.getElementName();
+        String tag = reader.getLocalName();
         int type = indexOfTag(tag);
         ChartGroup line = ElementFactory4.createChartGroup(type);
 
-        while (xmlReader.moveToNextElement(tag)) {
-            int index = TOKEN_TABLE.indexOf(xmlReader.getElementName());
+        while (reader.readToNextChild(tag)) {
+            int index = TOKEN_TABLE.indexOf(reader.getLocalName());
             switch (index) {
             case 54:
                 line.getProperties().set(5, true);
-                getChartHelper().readLineFormat(xmlReader, (BrushHandle) line.getProperties().get(4));
+                getChartHelper().readLineFormat(reader, (BrushHandle) line.getProperties().get(4));
                 break;
             case 70:
                 line.getProperties().set(7, true);
-                getChartHelper().readLineFormat(xmlReader, (BrushHandle) line.getProperties().get(6));
+                getChartHelper().readLineFormat(reader, (BrushHandle) line.getProperties().get(6));
                 break;
 
             case 63:
-                getChartHelper().readLineFormat(xmlReader, (BrushHandle) line.getProperties().get(8));
+                getChartHelper().readLineFormat(reader, (BrushHandle) line.getProperties().get(8));
                 break;
 
             case 53:
-                line.getProperties().set(3, getChartHelper().readDataLabels(xmlReader));
+                line.getProperties().set(3, getChartHelper().readDataLabels(reader));
                 break;
             case 62:
-                line.getProperties().set(16, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x0));
+                line.getProperties().set(16, reader.getAttributeInt(StringDecoder.decodeString(""), 0x0));
                 break;
             case 57:
-                line.getProperties().set(11, PdfOperatorLookup.parseGrouping(xmlReader.readStringAttribute(TextKeys2
+                line.getProperties().set(11, PdfOperatorLookup.parseGrouping(reader.getAttribute(TextKeys2
                         .decode(""), "")));
                 break;
             case 65:
-                line.getProperties().set(18, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x0));
+                line.getProperties().set(18, reader.getAttributeInt(StringDecoder.decodeString(""), 0x0));
                 break;
             case 59:
                 line.getProperties().set(14, PdfOperatorLookup.parseGroupStyle
-                        (xmlReader.readStringAttribute(TextKeys2.decode(""), "")));
+                        (reader.getAttribute(TextKeys2.decode(""), "")));
                 break;
             case 75:
-                line.getProperties().set(27, PdfOperatorLookup.parseSizeMode(xmlReader
-                        .readStringAttribute(TextKeys2.decode(""), "")));
+                line.getProperties().set(27, PdfOperatorLookup.parseSizeMode(reader
+                        .getAttribute(TextKeys2.decode(""), "")));
                 break;
             case 61:
-                line.getProperties().set(15, PdfOperatorLookup.parseShape(xmlReader.readStringAttribute
+                line.getProperties().set(15, PdfOperatorLookup.parseShape(reader.readStringAttribute
                         (TextKeys2.decode(""), "")));
                 break;
             case 67:
-                line.getProperties().set(20, PdfOperatorLookup.parseSplitType(xmlReader
-                        .readStringAttribute(StringDecoder.decodeString(""), "")));
+                line.getProperties().set(20, PdfOperatorLookup.parseSplitType(reader
+                        .getAttribute(StringDecoder.decodeString(""), "")));
                 break;
             case 68:
-                line.getProperties().set(21, xmlReader.readIntAttribute(TextKeys2.decode(""), 0x0));
+                line.getProperties().set(21, reader.getAttributeInt(TextKeys2.decode(""), 0x0));
                 break;
             case 66:
-                line.getProperties().set(19, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                line.getProperties().set(19, reader.getAttributeBoolean(TextKeys2.decode(""), true));
                 break;
             case 80:
-                line.getProperties().set(32, PdfOperatorLookup.parseBarDirection(xmlReader
-                        .readStringAttribute(StringDecoder.decodeString(""), "")));
+                line.getProperties().set(32, PdfOperatorLookup.parseBarDirection(reader
+                        .getAttribute(StringDecoder.decodeString(""), "")));
                 break;
             case 58:
-                line.getProperties().set(9, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x96));
+                line.getProperties().set(9, reader.getAttributeInt(StringDecoder.decodeString(""), 0x96));
                 break;
             case 60:
-                line.getProperties().set(10, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x96));
+                line.getProperties().set(10, reader.getAttributeInt(StringDecoder.decodeString(""), 0x96));
                 break;
             case 76:
-                line.getProperties().set(28, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0x4B));
+                line.getProperties().set(28, reader.getAttributeInt(StringDecoder.decodeString(""), 0x4B));
                 break;
             case 64:
-                line.getProperties().set(17, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                line.getProperties().set(17, reader.getAttributeBoolean(TextKeys2.decode(""), true));
                 break;
             case 69:
-                line.getProperties().set(22, xmlReader.readIntAttribute(StringDecoder.decodeString(""), 0xA));
+                line.getProperties().set(22, reader.getAttributeInt(StringDecoder.decodeString(""), 0xA));
                 break;
             case 82:
-                line.getProperties().set(34, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                line.getProperties().set(34, reader.getAttributeBoolean(TextKeys2.decode(""), true));
                 break;
             case 71:
-                line.getProperties().set(23, xmlReader.readBooleanAttribute(TextKeys2.decode(""), true));
+                line.getProperties().set(23, reader.getAttributeBoolean(TextKeys2.decode(""), true));
                 break;
             case 72:
-                line.getProperties().set(24, xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                line.getProperties().set(24, reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 73:
-                getChartHelper().readUpDownBars(xmlReader, (ChartStyle) line.getProperties().get(25));
+                getChartHelper().readUpDownBars(reader, (ChartStyle) line.getProperties().get(25));
                 break;
             case 56:
-                line.getProperties().set(13, xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                line.getProperties().set(13, reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 78:
-                line.getProperties().set(30, PdfOperatorLookup.parseSecondPlotType(xmlReader
-                        .readStringAttribute(StringDecoder.decodeString(""), "")));
+                line.getProperties().set(30, PdfOperatorLookup.parseSecondPlotType(reader
+                        .getAttribute(StringDecoder.decodeString(""), "")));
                 break;
             case 79:
-                line.getProperties().set(31, PdfOperatorLookup.parseLabelMode(xmlReader
-                        .readStringAttribute(TextKeys2.decode(""), "")));
+                line.getProperties().set(31, PdfOperatorLookup.parseLabelMode(reader
+                        .getAttribute(TextKeys2.decode(""), "")));
                 break;
             case 55:
-                ChartSeries ser = getSeriesHelper().readSeries(xmlReader);
+                ChartSeries ser = getSeriesHelper().readSeries(reader);
                 if (ser.getCount() > 0x0) {
                     line.addSeries(ser);
                 }
@@ -426,13 +426,13 @@ public class ChartSpaceParser extends ReaderContext {
                 getChartHelper().readTextStyle(getReader(), (ChartTextStyle) line.getProperties().get(33));
                 break;
             case 74:
-                line.getProperties().set(26, getChartHelper().readMarker(xmlReader));
+                line.getProperties().set(26, getChartHelper().readMarker(reader));
                 break;
             case 77:
-                line.getProperties().set(29, xmlReader.readDoubleAttribute(TextKeys2.decode(""), 0x0));
+                line.getProperties().set(29, reader.getAttributeDouble(TextKeys2.decode(""), 0x0));
                 break;
             case 52:
-                line.setIndex(xmlReader.readIntAttribute(TextKeys2.decode(""), 0x0));
+                line.setIndex(reader.getAttributeInt(TextKeys2.decode(""), 0x0));
                 break;
             case 15:
                 finishReadingState();
@@ -453,44 +453,44 @@ public class ChartSpaceParser extends ReaderContext {
      * @param chart The chart
      */
     private void readChartSpace(ChartSpace chart) {
-        while (xmlReader.moveToNextElement(TextKeys2.decode(""))) {
-            int index = TOKEN_TABLE.indexOf(xmlReader.getElementName());
+        while (reader.readToNextChild(TextKeys2.decode(""))) {
+            int index = TOKEN_TABLE.indexOf(reader.getLocalName());
             switch (index) {
             case 1:
                 chart.setChart(readChartGroup());
                 break;
             case 2:
-                chart.setDate1904(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                chart.setDate1904(reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 7:
-                chart.setRoundedCorners(xmlReader.readBooleanAttribute(StringDecoder.decodeString(""), true));
+                chart.setRoundedCorners(reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 8:
-                getChartHelper().readShapeProperties(xmlReader, chart.getShapeProperties());
+                getChartHelper().readShapeProperties(reader, chart.getShapeProperties());
                 break;
             case 12:
                 readChartElements(chart);
                 break;
             case 3:
-                chart.setLanguage(xmlReader.readStringAttribute("", ""));
+                chart.setLanguage(reader.getAttribute("", ""));
                 break;
             case 4:
-                chart.setEditLanguage(xmlReader.readStringAttribute(TextKeys2.decode(""), ""));
+                chart.setEditLanguage(reader.getAttribute(TextKeys2.decode(""), ""));
                 break;
             case 6:
-                chart.setPivotSource(getChartHelper().readPivotSource(xmlReader));
+                chart.setPivotSource(getChartHelper().readPivotSource(reader));
                 break;
             case 5:
-                chart.setColorMapOverride(getChartHelper().readColorMapOverride(xmlReader));
+                chart.setColorMapOverride(getChartHelper().readColorMapOverride(reader));
                 break;
             case 10:
-                getChartHelper().readTextProperties(xmlReader, chart.getTextProperties());
+                getChartHelper().readTextProperties(reader, chart.getTextProperties());
                 break;
             case 9:
-                chart.setStyle(xmlReader.readIntAttribute(TextKeys2.decode(""), 0x0));
+                chart.setStyle(reader.getAttributeInt(TextKeys2.decode(""), 0x0));
                 break;
             case 11:
-                chart.setExternalDataId(xmlReader.readStringAttribute("", ""));
+                chart.setExternalDataId(reader.getAttribute("", ""));
                 getAxisHelper().loadExternalData(chart, chart.getExternalDataId());
                 break;
             case 13:
@@ -518,15 +518,15 @@ public class ChartSpaceParser extends ReaderContext {
      * @param chart The chart
      */
     private void readChartElements(ChartSpace chart) {
-        while (getReader().moveToNextElement(TextKeys2.decode(""))) {
-            int index = TOKEN_TABLE.indexOf(getReader().getElementName());
+        while (getReader().readToNextChild(TextKeys2.decode(""))) {
+            int index = TOKEN_TABLE.indexOf(getReader().getLocalName());
             switch (index) {
             case 16:
-                while (getReader().moveToNextElement(StringDecoder.decodeString(""))) {
-                    int childIndex = TOKEN_TABLE.indexOf(getReader().getElementName());
+                while (getReader().readToNextChild(StringDecoder.decodeString(""))) {
+                    int childIndex = TOKEN_TABLE.indexOf(getReader().getLocalName());
                     switch (childIndex) {
                     case 9:
-                        chart.setStyle(getReader().readIntAttribute(TextKeys2.decode(""), 0x0));
+                        chart.setStyle(getReader().getAttributeInt(TextKeys2.decode(""), 0x0));
                         break;
                     default:
                         finishReadingState();
@@ -544,20 +544,20 @@ public class ChartSpaceParser extends ReaderContext {
         }
     }
 
-    public void read(XmlDocumentReader xdr, ChartSpace chart) {
+    public void read(TokenReader3 xdr, ChartSpace chart) {
         setReader(xdr);
         readChartSpace(chart);
     }
 
-    public ChartSpace parse(XmlDocumentReader xdr) {
-        if (!StringDecoder.decodeString("").equals(xdr.getElementName())) {
+    public ChartSpace parse(TokenReader3 xdr) {
+        if (!StringDecoder.decodeString("").equals(xdr.getLocalName())) {
             return null;
         }
 
         String rid = null;
 
         while (xdr.moveToNextAttribute()) {
-            int index = TOKEN_TABLE.indexOf(xdr.getElementName());
+            int index = TOKEN_TABLE.indexOf(xdr.getLocalName());
             switch (index) {
             case 0x0:
                 rid = xdr.getValue();
@@ -575,7 +575,7 @@ public class ChartSpaceParser extends ReaderContext {
         }
 
         ChartSpace chart = new ChartSpace(rid);
-        XmlDocumentReader reader = new XmlDocumentReader(StreamFactory.openStream(doc), null);
+        TokenReader3 reader = new TokenReader3(StreamFactory.openStream(doc));
 
         read(reader, chart);
         return chart;

@@ -30,28 +30,28 @@ public class ChartXmlReader extends ReaderContext {
     public ChartSeries readSeries(TokenReader3 reader) {
         setReader(reader);
         ChartSeries series = new ChartSeries();
-        while (this.reader.hasToken(StringDecoder2.decodeString(""))) {
-            switch (TOKEN_TABLE.indexOf(this.reader.getToken())) {
+        while (this.reader.readToNextChild(StringDecoder2.decodeString(""))) {
+            switch (TOKEN_TABLE.indexOf(this.reader.getLocalName())) {
                 case 0:
-                    series.setPointCount(this.reader.readInt(ValidationMessages.getString(""), 0));
+                    series.setPointCount(this.reader.getAttributeInt(ValidationMessages.getString(""), 0));
                     break;
                 case 1:
-                    series.setIndex(this.reader.readInt(StringDecoder2.decodeString(""), 0));
+                    series.setIndex(this.reader.getAttributeInt(StringDecoder2.decodeString(""), 0));
                     break;
                 case 2:
-                    series.getDataLabels().setLabelOffset(this.reader.readInt(ValidationMessages.getString(""), 0));
+                    series.getDataLabels().setLabelOffset(this.reader.getAttributeInt(ValidationMessages.getString(""), 0));
                     break;
                 case 3:
-                    series.getDataLabels().setShowValue(this.reader.readBoolean(StringDecoder2.decodeString(""), true));
+                    series.getDataLabels().setShowValue(this.reader.getAttributeBoolean(StringDecoder2.decodeString(""), true));
                     break;
                 case 4:
-                    series.getDataLabels().setShowCategoryName(this.reader.readBoolean(ValidationMessages.getString(""), true));
+                    series.getDataLabels().setShowCategoryName(this.reader.getAttributeBoolean(ValidationMessages.getString(""), true));
                     break;
                 case 5:
-                    series.setSmooth(this.reader.readBoolean(StringDecoder2.decodeString(""), true));
+                    series.setSmooth(this.reader.getAttributeBoolean(StringDecoder2.decodeString(""), true));
                     break;
                 case 6:
-                    series.setDataSize(PdfOperatorLookup.blendModeCode(this.reader.readString(ValidationMessages.getString(""), "")));
+                    series.setDataSize(PdfOperatorLookup.blendModeCode(this.reader.getAttribute(ValidationMessages.getString(""), "")));
                     break;
                 case 7:
                 case 8:

@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface Converter {
-    PathPainter5 convert(DocumentReader reader);
+    PathPainter5 convert(TokenReader3 reader);
 }

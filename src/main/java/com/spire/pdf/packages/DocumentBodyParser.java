@@ -88,21 +88,21 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private ResourceProvider readBorder() {
 		ResourceProvider result = null;
-		String token = this.reader.peekToken();
-		while (this.reader.isWithin(token)) {
-			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
+		String token = this.reader.getLocalName();
+		while (this.reader.readToNextChild(token)) {
+			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
 			case 157 :
-				double width = this.reader.getDoubleAttribute(
+				double width = this.reader.getAttributeDouble(
 					DocxConverter.decodeStrings(""), 100000.0);
 				Measure measure = new Measure();
 				measure.setValue(new ScaledFraction(width));
 					result = measure;
 					break stateReadBreak;
 				case 158 :
-				int index = reader.getIntAttribute(
+				int index = reader.getAttributeInt(
 					MessageDecoder.decode(""), -1);
 					if (index > 0) {
 						StreamFactory3 factory = new StreamFactory3();
@@ -116,22 +116,22 @@ public class DocumentBodyParser extends ReaderContext implements
 	}
 
 	private FontProperties readFontProperties(FontProperties font) {
-		while (this.reader.hasMore()) {
-			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.moveToNextAttribute()) {
+			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
 			case 122 :
-				font.setSize(this.reader.readInt());
+				font.setSize(this.reader.getValueAsInt());
 				break stateReadBreak;
 			case 123 :
-				font.setName(this.reader.readString());
+				font.setName(this.reader.getValue());
 				break stateReadBreak;
 			case 124 :
-				font.setWeight(reader.readInt());
+				font.setWeight(reader.getValueAsInt());
 				break stateReadBreak;
 			case 125 :
-				font.setStyle(this.reader.readString());
+				font.setStyle(this.reader.getValue());
 				break stateReadBreak;
 			}
 		}
@@ -141,8 +141,8 @@ public class DocumentBodyParser extends ReaderContext implements
 	public void readTextBody(TokenReader3 documentReader, TextBody textBody,
 		String tagName) {
 		this.setReader(documentReader);
-		while (this.reader.isWithin(tagName)) {
-			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild(tagName)) {
+			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
@@ -180,7 +180,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseJustification() {
 		int justification = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 126 :
 			justification = 0;
 			break stateReadBreak;
@@ -206,7 +206,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseOrientation() {
 		int alignment = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 35 :
 			alignment = 0;
 			break stateReadBreak;
@@ -225,7 +225,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseColorIndex() {
 		int textAlignment = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 33 :
 			textAlignment = 0;
 			break stateReadBreak;
@@ -289,7 +289,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseTextDirection() {
 		int direction = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 33 :
 			direction = 0;
 			break stateReadBreak;
@@ -308,7 +308,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseBorderType() {
 		int type = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 45 :
 			type = 1;
 			break stateReadBreak;
@@ -339,7 +339,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseLineSpacingRule() {
 		int rule = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 22 :
 			rule = 1;
 			break stateReadBreak;
@@ -372,12 +372,12 @@ public class DocumentBodyParser extends ReaderContext implements
 	public ParsedDocument parseDocument(TokenReader3 documentReader) {
 		this.setReader(documentReader);
 		if (!DocxConverter.decodeStrings("").equals(
-			documentReader.peekToken())) {
+			documentReader.getLocalName())) {
 			return null;
 		}
 		this.document = new ParsedDocument();
-		while (documentReader.isWithin(MessageDecoder.decode(""))) {
-			stateReadBreak: switch (tokens.indexOf(documentReader.peekToken())) {
+		while (documentReader.readToNextChild(MessageDecoder.decode(""))) {
+			stateReadBreak: switch (tokens.indexOf(documentReader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
@@ -398,49 +398,49 @@ public class DocumentBodyParser extends ReaderContext implements
 	}
 
 	private void readRunProperties(ItemList properties) {
-		String token = this.reader.peekToken();
-		while (this.reader.hasMore()) {
-			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
+		String token = this.reader.getLocalName();
+		while (this.reader.moveToNextAttribute()) {
+			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.ensureContextPresent();
 				break stateReadBreak;
 			case 97 :
-				properties.setFontIndex(this.reader.readBoolean());
+				properties.setFontIndex(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 131 :
 				properties.setColorIndex(this.parseBorderType());
 				break stateReadBreak;
 			case 132 :
-				properties.setSize(this.reader.readInt());
+				properties.setSize(this.reader.getValueAsInt());
 				break stateReadBreak;
 			case 133 :
-				properties.setBold(this.reader.readBoolean());
+				properties.setBold(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 134 :
-				properties.setItalic(this.reader.readBoolean());
+				properties.setItalic(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 135 :
 				properties.setUnderline(this.parseVerticalAlignment());
 				break stateReadBreak;
 			case 136 :
-				properties.setStrike(this.reader.readInt());
+				properties.setStrike(this.reader.getValueAsInt());
 				break stateReadBreak;
 			case 137 :
-				properties.setCaps(this.reader.readBoolean());
+				properties.setCaps(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 138 :
-				properties.setSmallCaps(reader.readInt());
+				properties.setSmallCaps(reader.getValueAsInt());
 				break stateReadBreak;
 			case 139 :
-				properties.setVerticalAlign(this.reader.readInt());
+				properties.setVerticalAlign(this.reader.getValueAsInt());
 				break stateReadBreak;
 			case 140 :
-				properties.setSpacing(reader.readInt());
+				properties.setSpacing(reader.getValueAsInt());
 				break stateReadBreak;
 			}
 		}
-		while (this.reader.isWithin(token)) {
-			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild(token)) {
+			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			case 141 :
 				this.readRun(properties.getHistory());
 				break stateReadBreak;
@@ -477,8 +477,8 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private TabList readTabs() {
 		TabList tabs = new TabList();
-		while (this.reader.isWithin(MessageDecoder.decode(""))) {
-			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild(MessageDecoder.decode(""))) {
+			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
@@ -493,8 +493,8 @@ public class DocumentBodyParser extends ReaderContext implements
 	public void readParagraphProperties(TokenReader3 documentReader,
 		ParagraphProperties props) {
 		this.setReader(documentReader);
-		while (this.reader.hasMore()) {
-			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.moveToNextAttribute()) {
+			stateReadBreak : switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.ensureContextPresent();
 				break stateReadBreak;
@@ -502,49 +502,49 @@ public class DocumentBodyParser extends ReaderContext implements
 				props.setWidthType(this.parseTableWidthType());
 				break stateReadBreak;
 			case 7 :
-				props.setKeepNext(this.reader.readBoolean());
+				props.setKeepNext(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 8 :
-				props.getSpacing().setBefore(reader.readInt());
+				props.getSpacing().setBefore(reader.getValueAsInt());
 				break stateReadBreak;
 			case 9 :
-				props.getSpacing().setAfter(reader.readInt());
+				props.getSpacing().setAfter(reader.getValueAsInt());
 				break stateReadBreak;
 			case 10 :
-				props.getSpacing().setLeft(reader.readInt());
+				props.getSpacing().setLeft(reader.getValueAsInt());
 				break stateReadBreak;
 			case 11 :
-				props.getSpacing().setRight(reader.readInt());
+				props.getSpacing().setRight(reader.getValueAsInt());
 				break stateReadBreak;
 			case 12 :
-				props.setKeepLines(this.reader.readBoolean());
+				props.setKeepLines(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 13 :
-				props.setPageBreakBefore(this.reader.readBoolean());
+				props.setPageBreakBefore(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 14 :
-				props.setRotation(new Angle(this.reader.readDouble()));
+				props.setRotation(new Angle(this.reader.getValueAsDouble()));
 				break stateReadBreak;
 			case 15 :
-				props.setIndentLevel(reader.readInt());
+				props.setIndentLevel(reader.getValueAsInt());
 				break stateReadBreak;
 			case 16 :
-				props.setAlignment(this.reader.readBoolean() ? 1 : 0);
+				props.setAlignment(this.reader.getValueAsBoolean() ? 1 : 0);
 				break stateReadBreak;
 			case 17 :
-				props.setLineSpacing(reader.readInt());
+				props.setLineSpacing(reader.getValueAsInt());
 				break stateReadBreak;
 			case 18 :
-				props.setWidowControl(this.reader.readBoolean());
+				props.setWidowControl(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 19 :
-				props.setSuppressLineNumbers(this.reader.readBoolean());
+				props.setSuppressLineNumbers(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 20 :
 				props.setCaps(this.parseCaps());
 				break stateReadBreak;
 			case 21 :
-				props.setBidi(this.reader.readBoolean());
+				props.setBidi(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 22 :
 				props.setSpacingRule(this.parseLineSpacingRule());
@@ -557,8 +557,8 @@ public class DocumentBodyParser extends ReaderContext implements
 				break stateReadBreak;
 			}
 		}
-		while (this.reader.isWithin(DocxConverter.decodeStrings(""))) {
-			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild(DocxConverter.decodeStrings(""))) {
+			stateReadBreak : switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
@@ -586,10 +586,10 @@ public class DocumentBodyParser extends ReaderContext implements
 	public void readStyleProperties(TokenReader3 documentReader,
 		LevelPyramid styles) {
 		this.setReader(documentReader);
-		while (this.reader.isWithin(MessageDecoder.decode(""))) {
-			stateReadBreak: switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild(MessageDecoder.decode(""))) {
+			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
-				this.reader.skipElement();
+				this.reader.skip();
 				break stateReadBreak;
 			case 49 :
 				this.readRunProperties(styles.getRoot());
@@ -629,16 +629,16 @@ public class DocumentBodyParser extends ReaderContext implements
 		MetadataEntry field;
 		field = new MetadataEntry();
 		field.setFormat(this.reader.getGuidAttribute("", Guid.EMPTY));
-		field.setTitle(this.reader.getStringAttribute("", ""));
-		while (this.reader.isWithin(DocxConverter.decodeStrings(""))) {
-			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
+		field.setTitle(this.reader.getAttribute("", ""));
+		while (this.reader.readToNextChild(DocxConverter.decodeStrings(""))) {
+			stateReadBreak : switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
 			case 44 :
 				field.setDescription(new StringBuilder()
 						.insert(0, field.getDescription())
-						.append(this.reader.readText()).toString());
+						.append(this.reader.readElementText()).toString());
 				break stateReadBreak;
 			case 63 :
 				this.readRunProperties(field.getDetails());
@@ -660,7 +660,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseBooleanFlag() {
 		int alignment = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 33 :
 			alignment = 0;
 			break stateReadBreak;
@@ -677,8 +677,8 @@ public class DocumentBodyParser extends ReaderContext implements
 	public TextContainer readParagraph(TokenReader3 documentReader) {
 		this.setReader(documentReader);
 		TextContainer paragraph = new TextContainer();
-		while (this.reader.isWithin(MessageDecoder.decode(""))) {
-			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild(MessageDecoder.decode(""))) {
+			stateReadBreak : switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
@@ -706,74 +706,74 @@ public class DocumentBodyParser extends ReaderContext implements
 	}
 
 	private void readRun(History properties) {
-		String token = this.reader.peekToken();
-		while (this.reader.hasMore()) {
-			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
+		String token = this.reader.getLocalName();
+		while (this.reader.moveToNextAttribute()) {
+			stateReadBreak : switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.ensureContextPresent();
 				break stateReadBreak;
 			case 46 :
-				properties.setBold(this.reader.readBoolean());
+				properties.setBold(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 66 :
-				properties.setText(this.reader.readString());
+				properties.setText(this.reader.getValue());
 				break stateReadBreak;
 			case 67 :
-				properties.setFontSize(new ScaledFraction(reader.readDouble()));
+				properties.setFontSize(new ScaledFraction(reader.getValueAsDouble()));
 				break stateReadBreak;
 			case 68 :
-				properties.setFontName(this.reader.readString());
+				properties.setFontName(this.reader.getValue());
 				break stateReadBreak;
 			case 69 :
 				properties.setDirection(this.parseTextDirection());
 				break stateReadBreak;
 			case 70 :
-				properties.setItalic(this.reader.readBoolean());
+				properties.setItalic(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 71 :
-				properties.setUnderline(this.reader.readBoolean());
+				properties.setUnderline(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 72 :
-				properties.setStrike(this.reader.readBoolean());
+				properties.setStrike(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 73 :
-				properties.setColor(new StreamState(this.reader.readInt()));
+				properties.setColor(new StreamState(this.reader.getValueAsInt()));
 				break stateReadBreak;
 			case 74 :
-				properties.setHidden(this.reader.readBoolean());
+				properties.setHidden(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 75 :
-				properties.setHighlight(this.reader.readString());
+				properties.setHighlight(this.reader.getValue());
 				break stateReadBreak;
 			case 76 :
-				properties.setCapitalized(this.reader.readBoolean());
+				properties.setCapitalized(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 77 :
-				properties.setSmallCaps(this.reader.readBoolean());
+				properties.setSmallCaps(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 78 :
-				properties.setDoubleStrike(this.reader.readBoolean());
+				properties.setDoubleStrike(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 79 :
-				properties.setSpacing(this.reader.readInt());
+				properties.setSpacing(this.reader.getValueAsInt());
 				break stateReadBreak;
 			case 80 :
-				properties.setBorderColor(new StreamState(this.reader.readInt()));
+				properties.setBorderColor(new StreamState(this.reader.getValueAsInt()));
 				break stateReadBreak;
 			case 81 :
 				properties.setJustification(this.parseJustification());
 				break stateReadBreak;
 			case 82 :
 				properties.setHighlightColor(new StreamState(
-					this.reader.readInt()));
+					this.reader.getValueAsInt()));
 				break stateReadBreak;
 			case 83 :
 				properties.setHighlightIndex(this.parseColorIndex());
 				break stateReadBreak;
 			}
 		}
-		while (this.reader.isWithin(token)) {
-			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild(token)) {
+			stateReadBreak : switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
@@ -801,7 +801,7 @@ public class DocumentBodyParser extends ReaderContext implements
 					this.reader));
 				break stateReadBreak;
 			case 91 :
-				while (this.reader.isWithin(DocxConverter
+				while (this.reader.readToNextChild(DocxConverter
 					.decodeStrings(""))) {
 					ObjectResolver resolver = this.getTables();
 					properties.addResolved(resolver.resolve(this.reader));
@@ -843,7 +843,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseVerticalAlignment() {
 		int alignment = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 44 :
 			alignment = 1;
 			break stateReadBreak;
@@ -868,7 +868,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseCaps() {
 		int alignment = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 35 :
 			alignment = 0;
 			break stateReadBreak;
@@ -888,14 +888,14 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private TextContent readTextContent() {
 		TextContent content = new TextContent();
-		while (this.reader.isWithin("")) {
-			stateReadBreak : switch (tokens.indexOf(this.reader.peekToken())) {
+		while (this.reader.readToNextChild("")) {
+			stateReadBreak : switch (tokens.indexOf(this.reader.getLocalName())) {
 			default :
 				this.finishReading();
 				break stateReadBreak;
 			case 44 :
 				content.setText(new StringBuilder()
-					.insert(0, content.getText()).append(this.reader.readText())
+					.insert(0, content.getText()).append(this.reader.readElementText())
 					.toString());
 				break stateReadBreak;
 			case 65 :
@@ -908,7 +908,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	private int parseTableWidthType() {
 		int type = 0;
-		stateReadBreak : switch (tokens.indexOf(this.reader.readString())) {
+		stateReadBreak : switch (tokens.indexOf(this.reader.getValue())) {
 		case 44 :
 			type = 0;
 			break stateReadBreak;

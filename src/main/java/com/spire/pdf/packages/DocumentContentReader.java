@@ -38,9 +38,9 @@ public class DocumentContentReader extends ReaderContext {
 		pageMapper = value;
 	}
 
-	public SettingsFactory readHeader(DocumentReader documentReader) {
-		if (KeywordStrings.fromText("").equals(documentReader.nextToken())
-				|| CharsetProvider.decodeText("").equals(documentReader.nextToken())) {
+	public SettingsFactory readHeader(TokenReader3 documentReader) {
+		if (KeywordStrings.fromText("").equals(documentReader.getLocalName())
+				|| CharsetProvider.decodeText("").equals(documentReader.getLocalName())) {
 			// Header section
 			setReader(documentReader);
 			SettingsFactory header = new SettingsFactory();
@@ -51,9 +51,9 @@ public class DocumentContentReader extends ReaderContext {
 		return null;
 	}
 
-	public DocumentNode readBody(DocumentReader documentReader) {
-		if (KeywordStrings.fromText("").equals(documentReader.nextToken())
-				|| CharsetProvider.decodeText("").equals(documentReader.nextToken())) {
+	public DocumentNode readBody(TokenReader3 documentReader) {
+		if (KeywordStrings.fromText("").equals(documentReader.getLocalName())
+				|| CharsetProvider.decodeText("").equals(documentReader.getLocalName())) {
 			setReader(documentReader);
 			DocumentNode body = new DocumentNode();
 			parseContent(body);
@@ -65,9 +65,9 @@ public class DocumentContentReader extends ReaderContext {
 
 	private void parseContent(CompositeNode compositeNode) {
 		// The opening token is read once; the loop runs while the reader still matches it
-		String token = reader.nextToken();
-		while (reader.matches(token)) {
-			int op = KEYWORDS.indexOf(reader.nextToken());
+		String token = reader.getLocalName();
+		while (reader.readToNextChild(token)) {
+			int op = KEYWORDS.indexOf(reader.getLocalName());
 			switch (op) {
 			case 0:
 				getImageFactory().parse(reader, compositeNode);

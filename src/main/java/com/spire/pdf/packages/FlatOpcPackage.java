@@ -34,10 +34,10 @@ public class FlatOpcPackage extends OpcPackage {
     private void readParts(PackageStream input) {
         TokenReader3 reader = new TokenReader3(input);
         TokenReader3 source = reader;
-        while (reader.hasToken(CertificateHolder.decodeLabel(""))) {
-            if (!"".equals(source.nextToken())) {
+        while (reader.readToNextChild(CertificateHolder.decodeLabel(""))) {
+            if (!"".equals(source.getLocalName())) {
             	reader=source;
-	            reader.advance();
+	            reader.skip();
 	        } 
             else {
             	reader=source;
@@ -48,24 +48,24 @@ public class FlatOpcPackage extends OpcPackage {
     }
 
     private static PackagePart readPart(TokenReader3 reader) {
-        String name = reader.readToken("", "");
-        String contentType = reader.readToken("", "");
-        reader.readToken(Names.lookup(""), CertificateHolder.decodeLabel(""));
+        String name = reader.getAttribute("", "");
+        String contentType = reader.getAttribute("", "");
+        reader.getAttribute(Names.lookup(""), CertificateHolder.decodeLabel(""));
         PackagePart part = new PackagePart(name, contentType);
-        reader.hasToken("");
+        reader.readToNextChild("");
         PackagePart hc;
-        switch (rootName.indexOf(reader.nextToken())) {
+        switch (rootName.indexOf(reader.getLocalName())) {
             case 0:
             	hc=part;
                 PackageStream byteOutputStream = hc.getStream();
                 ContentWriter2 writer = new ContentWriter2(byteOutputStream);
-                reader.hasToken(Names.lookup(""));
-                writer.writeString(reader.readContent());
+                reader.readToNextChild(Names.lookup(""));
+                writer.writeString(reader.readOuterXml());
                 writer.noOp();
                 break;
             case 1:
             	hc=part;
-	            String encoded = reader.readEncoded();
+	            String encoded = reader.readElementText();
 	            byte[] bytes = Base64Encoder3.base64Decode(encoded);
 	            hc.getStream().writeBytes(bytes, 0, bytes.length);
                 break;

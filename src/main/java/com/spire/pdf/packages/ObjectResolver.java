@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public interface ObjectResolver
 {
-    ParsedObject resolveNext(DocumentReader parser);
+    ParsedObject resolveNext(TokenReader3 parser);
 
-    ParsedObject resolve(DocumentReader parser);
+    ParsedObject resolve(TokenReader3 parser);
 }

@@ -76,8 +76,8 @@ public class OpcPackage extends PackageBase {
 		Hashtable contentTypes = new Hashtable();
 		PackagePart contentTypePart = getPart(RelationshipParser.newTextField(""));
 		TokenReader3 reader = new TokenReader3(contentTypePart.getStream());
-		while (reader.hasToken(PdfStringLayoutResult.normalizeEntryName(""))) {
-			switch (tokenTable.indexOf(reader.nextToken())) {
+		while (reader.readToNextChild(PdfStringLayoutResult.normalizeEntryName(""))) {
+			switch (tokenTable.indexOf(reader.getLocalName())) {
 				case 0:
 					readOverrideType(reader, contentTypes);
 					break;
@@ -94,13 +94,13 @@ public class OpcPackage extends PackageBase {
 	private static void readOverrideType(TokenReader3 reader, Hashtable contentTypes) {
 		String partName = null;
 		String contentType = null;
-		while (reader.hasNext()) {
-			switch (tokenTable.indexOf(reader.nextToken())) {
+		while (reader.moveToNextAttribute()) {
+			switch (tokenTable.indexOf(reader.getLocalName())) {
 				case 2:
-					partName = reader.readValue();
+					partName = reader.getValue();
 					break;
 				case 3:
-					contentType = reader.readValue();
+					contentType = reader.getValue();
 					break;
 			}
 		}
@@ -112,13 +112,13 @@ public class OpcPackage extends PackageBase {
 	private static void readDefaultType(TokenReader3 reader, Hashtable contentTypes) {
 		String extension = null;
 		String contentType = null;
-		while (reader.hasNext()) {
-			switch (tokenTable.indexOf(reader.nextToken())) {
+		while (reader.moveToNextAttribute()) {
+			switch (tokenTable.indexOf(reader.getLocalName())) {
 				case 3:
-					contentType = reader.readValue();
+					contentType = reader.getValue();
 					break;
 				case 4:
-					extension = reader.readValue();
+					extension = reader.getValue();
 					break;
 			}
 		}

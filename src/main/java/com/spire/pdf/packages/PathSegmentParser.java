@@ -36,10 +36,10 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 <returns>A line transform, or null if the current token is not the line transform marker.</returns> 
 	*/
 	@Override
-	public LineTransform readLineTransform(DocumentReader reader) 
+	public LineTransform readLineTransform(TokenReader3 reader) 
 	{
 		// line transforms start with this marker
-		if (!XKeyLookup.xorTransform("").equals(reader.readToken()))
+		if (!XKeyLookup.xorTransform("").equals(reader.getLocalName()))
 			return null;
 
 		// read the transform
@@ -65,8 +65,8 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 		applyDefaults(transform);
 
 		// read until the end marker
-		while (reader.notAtEnd(ShapeStyle.decodeString(""))) {
-			switch (operatorTable.indexOf(reader.readToken())) {
+		while (reader.readToNextChild(ShapeStyle.decodeString(""))) {
+			switch (operatorTable.indexOf(reader.getLocalName())) {
 			case 0:
 				applyOffset(transform);
 				break;
@@ -76,13 +76,13 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 				break;
 
 			case 2:
-				transform.setX(reader.getNumber(XKeyLookup.xorTransform(""), 0.0));
-				transform.setY(reader.getNumber(ShapeStyle.decodeString(""), 0.0));
+				transform.setX(reader.getAttributeDouble(XKeyLookup.xorTransform(""), 0.0));
+				transform.setY(reader.getAttributeDouble(ShapeStyle.decodeString(""), 0.0));
 				break;
 
 			case 3:
-				transform.setX2(reader.getNumber("", 0.0));
-				transform.setY2(reader.getNumber("", 0.0));
+				transform.setX2(reader.getAttributeDouble("", 0.0));
+				transform.setY2(reader.getAttributeDouble("", 0.0));
 				break;
 
 			default:
@@ -104,14 +104,14 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	private void fillPathTransform(PageBox transform) 
 	{
 		// get the end marker
-		String endToken = reader.readToken();
+		String endToken = reader.getLocalName();
 
 		// read the flags and the transform
 		applyDefaults(transform);
 
 		// read until the end
-		while (reader.notAtEnd(endToken)) {
-			switch (operatorTable.indexOf(reader.readToken())) {
+		while (reader.readToNextChild(endToken)) {
+			switch (operatorTable.indexOf(reader.getLocalName())) {
 			case 0:
 				applyOffset(transform);
 				break;
@@ -136,8 +136,8 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	*/
 	private void applyPosition(PageBox transform) 
 	{
-		transform.setLeft(reader.getNumber("", 0.0));
-		transform.setHeight(reader.getNumber("", 0.0));
+		transform.setLeft(reader.getAttributeDouble("", 0.0));
+		transform.setHeight(reader.getAttributeDouble("", 0.0));
 	}
 
 	/** 
@@ -149,11 +149,11 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	*/
 	private void applyDefaults(PageBox transform) 
 	{
-		transform.setFlipHorizontal(reader.getBoolean(XKeyLookup.xorTransform(""), false));
-		transform.setFlipVertical(reader.getBoolean(ShapeStyle.decodeString(""), false));
+		transform.setFlipHorizontal(reader.getAttributeBoolean(XKeyLookup.xorTransform(""), false));
+		transform.setFlipVertical(reader.getAttributeBoolean(ShapeStyle.decodeString(""), false));
 
 		// normalize the angle
-		transform.setTransform(AngleConverter.createNormalized(reader.getNumber(XKeyLookup.xorTransform(""), 0.0)));
+		transform.setTransform(AngleConverter.createNormalized(reader.getAttributeDouble(XKeyLookup.xorTransform(""), 0.0)));
 	}
 
 	/** 
@@ -166,11 +166,11 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 <returns>A path transform, or null if the current token is none of the path transform markers.</returns> 
 	*/
 	@Override
-	public PageBox readPathTransform(DocumentReader reader) 
+	public PageBox readPathTransform(TokenReader3 reader) 
 	{
 		// path transforms start with one of these markers
-		if (!ShapeStyle.decodeString("").equals(reader.readToken())
-				&& !XKeyLookup.xorTransform("").equals(reader.readToken()))
+		if (!ShapeStyle.decodeString("").equals(reader.getLocalName())
+				&& !XKeyLookup.xorTransform("").equals(reader.getLocalName()))
 			return null;
 
 		// read the transform
@@ -190,7 +190,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	*/
 	private void applyOffset(PageBox transform) 
 	{
-		transform.setWidth(reader.getNumber(ShapeStyle.decodeString(""), 0.0));
-		transform.setTop(reader.getNumber(XKeyLookup.xorTransform(""), 0.0));
+		transform.setWidth(reader.getAttributeDouble(ShapeStyle.decodeString(""), 0.0));
+		transform.setTop(reader.getAttributeDouble(XKeyLookup.xorTransform(""), 0.0));
 	}
 }

@@ -11,9 +11,9 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     private ObjectResolver resolver;
     
     @Override
-    public ChunkProcessor readOperator(DocumentReader reader) {
+    public ChunkProcessor readOperator(TokenReader3 reader) {
 		this.setReader(reader);
-		switch (KEYWORDS.indexOf(reader.readToken()))
+		switch (KEYWORDS.indexOf(reader.getLocalName()))
 		{
 			case 0:
 				return this.readNameObject();
@@ -81,8 +81,8 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 		ImageFitter fitter = new ImageFitter(
 				this.getContext());
 		fitter
-				.setZoom(MathUtil.toDouble((int) this.getReader().readNumberOr(Decoder_468.decode(""), 0.0)));
-		fitter.setEnabled(this.getReader().readBooleanOr(
+				.setZoom(MathUtil.toDouble((int) this.getReader().getAttributeDouble(Decoder_468.decode(""), 0.0)));
+		fitter.setEnabled(this.getReader().getAttributeBoolean(
 				Decoder_58.decode(""), true));
 		return fitter;
 	}
@@ -137,17 +137,17 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 		PathStroker stroker = new PathStroker(this
 				.getContext());
 
-		while (this.getReader().hasMore()) {
-			switch (KEYWORDS.indexOf(this.getReader().readToken())) {
+		while (this.getReader().moveToNextAttribute()) {
+			switch (KEYWORDS.indexOf(this.getReader().getLocalName())) {
 			case 14:
-				stroker.setStrokeWidth(this.getReader().readDouble());
+				stroker.setStrokeWidth(this.getReader().getValueAsDouble());
 				break;
 			case 15:
-				stroker.setScale(this.getReader().readDouble());
+				stroker.setScale(this.getReader().getValueAsDouble());
 				break;
 			case 16:
 				stroker.setOffset(new AngleConverter(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			default:
 				this.ensureContextPresent();
@@ -161,41 +161,41 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     private TextLayoutElement readGraphicsState() {
 		TextLayoutElement element = new TextLayoutElement(
 				this.getContext());
-		while (this.getReader().hasMore()) {
-			switch (KEYWORDS.indexOf(this.getReader().readToken())) {
+		while (this.getReader().moveToNextAttribute()) {
+			switch (KEYWORDS.indexOf(this.getReader().getLocalName())) {
 			case 14:
-				element.setSpacing(this.getReader().readDouble());
+				element.setSpacing(this.getReader().getValueAsDouble());
 				break;
 			case 15:
-				element.setScale(this.getReader().readDouble());
+				element.setScale(this.getReader().getValueAsDouble());
 				break;
 			case 16:
 				element.setAngle(new AngleConverter(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 17:
 				element
 						.setOffsetX(new ScaledFraction(this.getReader()
-								.readDouble()));
+								.getValueAsDouble()));
 				break;
 			case 18:
 				element
 						.setOffsetY(new ScaledFraction(this.getReader()
-								.readDouble()));
+								.getValueAsDouble()));
 				break;
 			case 19:
 				element.setRotation(new AngleConverter(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 20:
 				element.setSkew(new AngleConverter(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 21:
-				element.setLevel(keyToKind(this.getReader().readKeyword()));
+				element.setLevel(keyToKind(this.getReader().getValue()));
 				break;
 			case 22:
-				element.setEnabled(this.getReader().readBoolean());
+				element.setEnabled(this.getReader().getValueAsBoolean());
 				break;
 			default:
 				this.ensureContextPresent();
@@ -274,17 +274,17 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     private ImageMaskFilter readRealNumber() {
 		ImageMaskFilter filter = new ImageMaskFilter(this
 				.getContext());
-		filter.setOpacity(this.getReader().readNumberOr(Decoder_58.decode(""), 0.0));
+		filter.setOpacity(this.getReader().getAttributeDouble(Decoder_58.decode(""), 0.0));
 		return filter;
 	}
     
     private LextTextLayout readCompositeArray() {
 		LextTextLayout layout = new LextTextLayout(
 				this.getContext());
-		layout.setKind(keyToIndex(this.getReader().readOrDefault(
+		layout.setKind(keyToIndex(this.getReader().getAttribute(
 				Decoder_58.decode(""), "")));
-		while (this.getReader().hasKeyword(Decoder_468.decode(""))) {
-			switch (KEYWORDS.indexOf(this.getReader().readToken())) {
+		while (this.getReader().readToNextChild(Decoder_468.decode(""))) {
+			switch (KEYWORDS.indexOf(this.getReader().getLocalName())) {
 			case 8:
 			case 9:
 			case 10:
@@ -303,53 +303,53 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     private ChunkProcessor readPageDictionary() {
 		PageTransition transition = new PageTransition(
 				this.getContext());
-		while (this.getReader().hasMore()) {
-			switch (KEYWORDS.indexOf(this.getReader().readToken())) {
+		while (this.getReader().moveToNextAttribute()) {
+			switch (KEYWORDS.indexOf(this.getReader().getLocalName())) {
 			case 14:
-				transition.setDuration(this.getReader().readDouble());
+				transition.setDuration(this.getReader().getValueAsDouble());
 				break;
 			case 15:
-				transition.setOffsetX(this.getReader().readDouble());
+				transition.setOffsetX(this.getReader().getValueAsDouble());
 				break;
 			case 16:
 				transition.setFadeCurve(new AngleConverter(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 17:
 				transition.setClipMaxX(new ScaledFraction(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 18:
 				transition.setClipMaxY(new ScaledFraction(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 19:
 				transition.setInputCurve(new AngleConverter(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 20:
-				transition.setOutputCurve(new AngleConverter(this.getReader().readDouble()));
+				transition.setOutputCurve(new AngleConverter(this.getReader().getValueAsDouble()));
 				break;
 			case 21:
-				transition.setMode(keyToKind(this.getReader().readKeyword()));
+				transition.setMode(keyToKind(this.getReader().getValue()));
 				break;
 			case 22:
-				transition.setEnabled(this.getReader().readBoolean());
+				transition.setEnabled(this.getReader().getValueAsBoolean());
 				break;
 			case 24:
-				transition.setClipMinX(new ScaledFraction(this.getReader().readDouble()));
+				transition.setClipMinX(new ScaledFraction(this.getReader().getValueAsDouble()));
 				break;
 			case 25:
-				transition.setClipWidth(new ScaledFraction(this.getReader().readDouble()));
+				transition.setClipWidth(new ScaledFraction(this.getReader().getValueAsDouble()));
 				break;
 			case 26:
-				transition.setOffsetY(new ScaledFraction(this.getReader().readDouble()));
+				transition.setOffsetY(new ScaledFraction(this.getReader().getValueAsDouble()));
 				break;
 			case 27:
-				transition.setClipMinY(new ScaledFraction(this.getReader().readDouble()));
+				transition.setClipMinY(new ScaledFraction(this.getReader().getValueAsDouble()));
 				break;
 			case 28:
-				transition.setClipCurve(new AngleConverter(this.getReader().readDouble()));
+				transition.setClipCurve(new AngleConverter(this.getReader().getValueAsDouble()));
 				break;
 			default:
 				this.ensureContextPresent();
@@ -362,17 +362,17 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     private ShapeOutlineBuilder readContentStream() {
 		ShapeOutlineBuilder builder = new ShapeOutlineBuilder(this
 				.getContext());
-		while (this.getReader().hasMore()) {
-			switch (KEYWORDS.indexOf(this.getReader().readToken())) {
+		while (this.getReader().moveToNextAttribute()) {
+			switch (KEYWORDS.indexOf(this.getReader().getLocalName())) {
 			case 15:
-				builder.setLength(this.getReader().readDouble());
+				builder.setLength(this.getReader().getValueAsDouble());
 				break;
 			case 16:
 				builder.setDirection(new AngleConverter(this.getReader()
-						.readDouble()));
+						.getValueAsDouble()));
 				break;
 			case 23:
-				builder.setKind(keyToCode(this.getReader().readKeyword()));
+				builder.setKind(keyToCode(this.getReader().getValue()));
 				break;
 			default:
 				this.ensureContextPresent();
@@ -386,7 +386,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     private UnitConverter2 readIndirectRef() {
 		UnitConverter2 converter = new UnitConverter2(this
 				.getContext());
-		converter.setScale(this.getReader().readNumberOr(Decoder_468.decode(""), 0.0));
+		converter.setScale(this.getReader().getAttributeDouble(Decoder_468.decode(""), 0.0));
 		this.getReader().skip();
 		converter.setTargetUnit(this.getResolver().transform(this.getReader()));
 		return converter;
@@ -402,9 +402,9 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 	 * Reads entries until the enclosing keyword ends and adds each one built to the sink.
 	 */
 	@Override
-	public void readInto(OperatorSink effects, DocumentReader reader) {
-		String keyword = reader.readToken();
-		while (reader.hasKeyword(keyword)) {
+	public void readInto(OperatorSink effects, TokenReader3 reader) {
+		String keyword = reader.getLocalName();
+		while (reader.readToNextChild(keyword)) {
 			ChunkProcessor op;
 			if ((op = this.readOperator(reader)) != null)
 				effects.add(op);

@@ -31,8 +31,8 @@ public class ReaderContext
     public void finishReadingState(){
         ensureContextAvailable();
         // Throws a NullPointerException when no reader was set; the header check above returns
-        // either way and never stops the close.
-        reader.close();
+        // either way and never stops the skip.
+        reader.skip();
     }
 
     public void ensureContextAvailable(){
@@ -48,6 +48,6 @@ public class ReaderContext
 
     public void finishReading(){
         ensureContextPresent();
-        reader.close();
+        reader.skip();
     }
 }

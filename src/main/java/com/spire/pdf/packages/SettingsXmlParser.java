@@ -28,11 +28,11 @@ public class SettingsXmlParser extends ReaderContext implements DocumentParser
     public GraphicsStateHolder parseDocument(TokenReader3 documentReader)
     {
         setReader(documentReader);
-        if (!"".equals(reader.getCurrentName()))
+        if (!"".equals(reader.getLocalName()))
             return null;
         GraphicsStateHolder book = new GraphicsStateHolder();
-        while (reader.isAtElement(""))
-            switch (tagTable.indexOf(this.reader.getCurrentName()))
+        while (reader.readToNextChild(""))
+            switch (tagTable.indexOf(this.reader.getLocalName()))
             {
 			case 0:
 				book.setFont(readSetting());
@@ -55,7 +55,7 @@ public class SettingsXmlParser extends ReaderContext implements DocumentParser
     private HeaderItems readHeader()
     {
         HeaderItems batch = new HeaderItems();
-        batch.setValue(reader.getIntAttribute(AttributeKeys.get(""), 0));
+        batch.setValue(reader.getAttributeInt(AttributeKeys.get(""), 0));
         readItems(batch);
         return batch;
     }
@@ -83,16 +83,16 @@ public class SettingsXmlParser extends ReaderContext implements DocumentParser
     private GraphicsStateStack readLabel()
     {
         GraphicsStateStack trigger = new GraphicsStateStack();
-        trigger.setLevel(reader.getIntAttribute(AttributeKeys.get(""), 0));
+        trigger.setLevel(reader.getAttributeInt(AttributeKeys.get(""), 0));
         readItems(trigger);
         return trigger;
     }
 
     private void readItems(ItemCollection reference)
     {
-        String name = reader.getCurrentName();
+        String name = reader.getLocalName();
         ResolvedItem item;
-        while (reader.isAtElement(name))
+        while (reader.readToNextChild(name))
             if ((item = getContext2().readItem(reader)) != null)
                 reference.add(item);
     }
@@ -100,7 +100,7 @@ public class SettingsXmlParser extends ReaderContext implements DocumentParser
     private FontInfo readSetting()
     {
         FontInfo setting = new FontInfo();
-        setting.setValue(reader.getIntAttribute(PrimaryCodes.getCode(""), 0));
+        setting.setValue(reader.getAttributeInt(PrimaryCodes.getCode(""), 0));
         readItems(setting);
         return setting;
     }
