@@ -110,7 +110,7 @@ public class CacheEntry extends Asn1Encodable implements Disposable {
             list.add(PdfBooleanFactory.create(true));
         }
         list.add(this.value);
-        return new ContentSequence(list);
+        return new EncodedArray(list);
     }
     
     @Override

@@ -21,14 +21,14 @@ public class ContentReader {
         parser = SequenceHolder.getInstance(source.getEncoded());
     }
 
-    public ContentObject readObject(ResourceSet parentResources) throws ContentException {
+    public NamedInputStream readObject(ResourceSet parentResources) throws ContentException {
         try {
             BlockRecord contentDesc = parser.getAlgorithm();
 
             FilteredStream filtered = parentResources.getFilter(contentDesc.getFilterName());
 
             ByteArrayInputStream contentBytes = new ByteArrayInputStream(contentDesc.getContent().toByteArray());
-            ContentObject content = new ContentObject(contentDesc.getType(),
+            NamedInputStream content = new NamedInputStream(contentDesc.getType(),
                     filtered.wrap(contentBytes));
 
             return content;
@@ -39,7 +39,7 @@ public class ContentReader {
 
     public byte[] readBytes(ResourceSet parentResources) throws ContentException {
         try {
-            ContentObject content = this.readObject(parentResources);
+            NamedInputStream content = this.readObject(parentResources);
             return StreamUtils2.readAll(content.getStream());
         } catch (IOException ex) {
             throw new ContentException(StringPool.decrypt("") + ex.getMessage(), ex);

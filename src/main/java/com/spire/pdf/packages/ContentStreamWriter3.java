@@ -57,7 +57,7 @@ public class ContentStreamWriter3 {
         if (contentFilter != null) {
             list.add(contentFilter);
         }
-        final ContentSequence contentSequence = new ContentSequence(list);
+        final EncodedArray contentSequence = new EncodedArray(list);
         this.writeObject(contentSequence);
     }
 
@@ -75,12 +75,12 @@ public class ContentStreamWriter3 {
             list.add(this.contents);
         }
         if (this.buffer.size() != 0) {
-            list.add(new ContentSequence(this.buffer));
+            list.add(new EncodedArray(this.buffer));
         }
         if (this.filter != null) {
             list.add(new TaggedElement(0, this.filter));
         }
-        return new ContentStream(new ContentSequence(list));
+        return new ContentStream(new EncodedArray(list));
     }
 
     public void writeObject(final PdfArray7 obj) {
@@ -92,7 +92,7 @@ public class ContentStreamWriter3 {
             if (catalogSpec != null) {
                 final ElementList list;
                 (list = new ElementList()).add(encodeOperand(catalogSpec));
-                this.writeStreamOperator(contentOutput, attribute, new ContentSequence(list));
+                this.writeStreamOperator(contentOutput, attribute, new EncodedArray(list));
                 return;
             }
             this.appendOperator(contentOutput, attribute, null);
@@ -105,7 +105,7 @@ public class ContentStreamWriter3 {
             if (catalogSpec != null) {
                 list2.add(encodeOperand(catalogSpec));
             }
-            this.writeStreamOperator(contentOutput, attribute, new ContentSequence(list2));
+            this.writeStreamOperator(contentOutput, attribute, new EncodedArray(list2));
         }
     }
 
@@ -138,7 +138,7 @@ public class ContentStreamWriter3 {
         catch (IOException ex) {
             throw new IllegalArgumentException(ErrorMessages39.getMessage("") + ex);
         }
-        return new ContentSequence(list);
+        return new EncodedArray(list);
     }
 
     private static PdfArray7 createPresetOperator(final int number) {
@@ -151,7 +151,7 @@ public class ContentStreamWriter3 {
         catch (IOException ex) {
             throw new IllegalArgumentException(ErrorMessages2.getMessage("") + ex);
         }
-        return new ContentSequence(list);
+        return new EncodedArray(list);
     }
 
     public void setFontFrom(final PdfHash pdfHash) {
@@ -169,7 +169,7 @@ public class ContentStreamWriter3 {
         if (obj != null) {
             list.add(obj);
         }
-        final ContentSequence contentSequence = new ContentSequence(list);
+        final EncodedArray contentSequence = new EncodedArray(list);
         this.writeObject(contentSequence);
     }
 }
