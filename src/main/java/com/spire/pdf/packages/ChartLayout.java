@@ -28,18 +28,18 @@ public class ChartLayout {
         this.chartModel.renderCharts(this.layoutRect, this.context);
         Iterator chartIterator = this.chartModel.getCharts().iterator();
         while (chartIterator.hasNext()) {
-            PlaneBase plane = getOrCreatePlane((Chart) chartIterator.next());
+            Geometry plane = getOrCreatePlane((Chart) chartIterator.next());
             updateExtents(plane);
         }
         Iterator planeIterator = this.planeCache.values().iterator();
         while (planeIterator.hasNext()) {
-            ((PlaneBase) planeIterator.next()).setBounds(this.originX, this.maxWidth, this.maxOffsetX, this.maxOffsetY);
+            ((Geometry) planeIterator.next()).setBounds(this.originX, this.maxWidth, this.maxOffsetX, this.maxOffsetY);
         }
     }
 
-    private PlaneBase getOrCreatePlane(Chart chart) {
+    private Geometry getOrCreatePlane(Chart chart) {
         Object key = computeChartKey(chart);
-        PlaneBase plane = (PlaneBase) this.planeCache.get(key);
+        Geometry plane = (Geometry) this.planeCache.get(key);
         if (plane != null) {
             return plane;
         }
@@ -83,7 +83,7 @@ public class ChartLayout {
         return (start << 32) + end;
     }
 
-    private void updateExtents(PlaneBase plane) {
+    private void updateExtents(Geometry plane) {
         this.originX = Math.max(this.originX, plane.getOpacity());
         this.maxWidth = Math.max(this.maxWidth, plane.getScale());
         this.maxOffsetX = Math.max(this.maxOffsetX, plane.getDepth());
@@ -115,8 +115,8 @@ public class ChartLayout {
     }
 
     private void layoutChart(Chart chart) {
-        PlaneBase plane = getOrCreatePlane(chart);
-        PlaneBase planeRef = plane;
+        Geometry plane = getOrCreatePlane(chart);
+        Geometry planeRef = plane;
         plane.apply();
         plane.reset();
         LayoutNode vl = new LayoutNode();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ChartLayoutArea implements ChartLayout {
+public class ChartLayoutArea implements Geometry {
     private float leftPadding;
     private RenderContext2 plotFormat;
     private ChartFormat chartFormat;

@@ -26,8 +26,8 @@ public abstract class CodePage2
     public String cachedName;
     public boolean readOnly = true;
     public Charset javaCharset = null;
-    private EncoderFallback encodeFallback;
-    private DecoderFallback decodeFallback;
+    private TextEncodings encodeFallback;
+    private TextEncodings decodeFallback;
 
     private static Object lock = new Object();
     private static final HashMap infoByCodePage = new HashMap();
@@ -83,7 +83,7 @@ public abstract class CodePage2
             private CodePage2 owner = CodePage2.this;
 
             {
-                DecoderFallback fallback =
+                TextEncodings fallback =
                         owner.getDecodeFallback();
                 if (fallback != null) {
                     setBuffer(fallback);
@@ -849,17 +849,17 @@ public abstract class CodePage2
             case 1201:
             case 12000:
             case 12001:
-                this.decodeFallback = DecoderFallback.getEmpty();
-                this.encodeFallback = EncoderFallback.getDefault();
+                this.decodeFallback = TextEncodings.getEmpty();
+                this.encodeFallback = TextEncodings.getDefault();
                 break;
             case 54936:
             case 20127:
-                this.decodeFallback = DecoderFallback.getNull();
-                this.encodeFallback = EncoderFallback.getNull();
+                this.decodeFallback = TextEncodings.getNull();
+                this.encodeFallback = TextEncodings.getNull();
                 break;
             default:
-                this.decodeFallback = DecoderFallback.getNull();
-                this.encodeFallback = EncoderFallback.getNull();
+                this.decodeFallback = TextEncodings.getNull();
+                this.encodeFallback = TextEncodings.getNull();
         }
     }
 
@@ -873,7 +873,7 @@ public abstract class CodePage2
         return encoder;
     }
 
-    public void setEncodeFallback(EncoderFallback fallback) {
+    public void setEncodeFallback(TextEncodings fallback) {
         if (isReadOnly()) {
             throw new InvalidOperationException(
                     FadeDirectionLabels.get(""));
@@ -1016,8 +1016,8 @@ public abstract class CodePage2
     }
 
     public static CodePage2 getEncoding(int codePage,
-                                        EncoderFallback encodeFallback,
-                                        DecoderFallback decodeFallback) {
+                                        TextEncodings encodeFallback,
+                                        TextEncodings decodeFallback) {
         if (encodeFallback == null) {
             throw new NullArgumentException(
                     ErrorStrings2.get(""));
@@ -1098,7 +1098,7 @@ public abstract class CodePage2
         return byteDecoder;
     }
 
-    public void setDecodeFallback(DecoderFallback fallback) {
+    public void setDecodeFallback(TextEncodings fallback) {
         if (isReadOnly()) {
             throw new InvalidOperationException(
                     FadeDirectionLabels.get(""));
@@ -1184,8 +1184,8 @@ public abstract class CodePage2
         return CodePage2.extraInfos;
     }
 
-    public void setFallbacks(EncoderFallback encodeFallback,
-                             DecoderFallback decodeFallback) {
+    public void setFallbacks(TextEncodings encodeFallback,
+                             TextEncodings decodeFallback) {
         if (encodeFallback != null) {
             this.encodeFallback = encodeFallback;
         }
@@ -1194,7 +1194,7 @@ public abstract class CodePage2
         }
     }
 
-    public EncoderFallback getEncodeFallback() {
+    public TextEncodings getEncodeFallback() {
         return encodeFallback;
     }
 
@@ -1206,8 +1206,8 @@ public abstract class CodePage2
     }
 
     public static CodePage2 forName(String name,
-                                    EncoderFallback encodeFallback,
-                                    DecoderFallback decodeFallback) {
+                                    TextEncodings encodeFallback,
+                                    TextEncodings decodeFallback) {
         if (encodeFallback == null) {
             throw new NullArgumentException(
                     FadeDirectionLabels.get(""));
@@ -1304,7 +1304,7 @@ public abstract class CodePage2
         return utf8Encoding;
     }
 
-    public DecoderFallback getDecodeFallback() {
+    public TextEncodings getDecodeFallback() {
         return decodeFallback;
     }
 
@@ -1331,7 +1331,7 @@ public abstract class CodePage2
             private CodePage2 owner = CodePage2.this;
 
             {
-                EncoderFallback fallback =
+                TextEncodings fallback =
                         owner.getEncodeFallback();
                 if (fallback != null) {
                     setFallback(fallback);

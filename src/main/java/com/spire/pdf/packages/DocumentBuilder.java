@@ -20,7 +20,7 @@ public class DocumentBuilder
 	private static PdfArray7 toFilterSequence(
 		FilterSpec[] _filters)
 	{
-		ElementArray seq = null;
+		EncodedArray seq = null;
 
 		if (_filters != null)
 		{
@@ -31,7 +31,7 @@ public class DocumentBuilder
 				all.add((_filters[i]));
 			}
 
-			seq = new ElementArray(all);
+			seq = new EncodedArray(all);
 		}
 
 		return seq;
@@ -99,7 +99,7 @@ public class DocumentBuilder
 		pageTree = null;
 		resources = null;
 
-		return SignerInfo.fromObject(new ElementArray(all));
+		return SignerInfo.fromObject(new EncodedArray(all));
 	}
 
 	public DocumentBuilder setPageTree(PdfNameArray pageTree) {
@@ -125,7 +125,7 @@ public class DocumentBuilder
 
 	private static PdfArray7 wrapFilter(FilterSpec filter)
 	{
-		return new ElementArray(filter);
+		return new EncodedArray(filter);
 	}
 
 	public DocumentBuilder setCatalog(CatalogSpec catalog1) {

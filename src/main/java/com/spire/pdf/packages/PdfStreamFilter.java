@@ -34,7 +34,7 @@ public class PdfStreamFilter extends Asn1Encodable {
 			vector.add(new TaggedElement(false, 4, PdfBooleanFactory.ofBoolean(true)));
 		if (fixed)
 			vector.add(new TaggedElement(false, 5, PdfBooleanFactory.ofBoolean(true)));
-		filters = new ElementArray(vector);
+		filters = new EncodedArray(vector);
 	}
 
 	public PdfStreamFilter(PdfReference reference, boolean locked, boolean fixed) {

@@ -18,7 +18,7 @@ public class SerializedEntry
 		ElementList all = new ElementList();
 		all.add(key);
 		all.add(payload);
-		return new ElementArray(all);
+		return new EncodedArray(all);
 	}
 
 	public SerializedEntry(String key, PropertyHolder2 payload) {
