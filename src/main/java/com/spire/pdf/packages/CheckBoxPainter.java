@@ -503,7 +503,7 @@ public class CheckBoxPainter {
      @param fieldState Field state of a widget.
      @param font Font of the check symbol; a Zapf Dingbats font is used when null.
     */
-    public static void drawCheckBox(PdfCanvas g, BorderStyle2 paintParams, String check, CheckFieldState fieldState, PdfFontBase font) {
+    public static void drawCheckBox(PdfCanvas g, BorderStyle2 paintParams, String check, FieldState2 fieldState, PdfFontBase font) {
         if (g == null) {
             throw new NullPointerException("");
         }
@@ -538,7 +538,7 @@ public class CheckBoxPainter {
         }
 
         drawBorder(g, paintParams.getBounds(), paintParams.getBorderPen(), paintParams.getBorderStyle(), paintParams.getBorderWidth(), paintParams.getBackgroundBrush());
-        if (fieldState != CheckFieldState.PressedChecked && fieldState != CheckFieldState.PressedUnchecked){
+        if (fieldState != FieldState2.CHECKED_DOWN && fieldState != FieldState2.UNCHECKED_DOWN){
             // Handle highlight (inset) or shadow (beveled)
             switch (paintParams.getBorderStyle()){
                 case Inset:
@@ -596,7 +596,7 @@ public class CheckBoxPainter {
      @param check Check symbol to draw.
      @param fieldState Field state of a widget.
     */
-    public static void drawCheck(PdfCanvas g, BorderStyle2 paintParams, String check, CheckFieldState fieldState) {
+    public static void drawCheck(PdfCanvas g, BorderStyle2 paintParams, String check, FieldState2 fieldState) {
         drawCheckBox(g, paintParams, check, fieldState, null);
     }
 
@@ -608,7 +608,7 @@ public class CheckBoxPainter {
      @param check Check symbol to draw.
      @param fieldState Field state of a widget.
     */
-    public static void drawRadioButton(PdfCanvas g, BorderStyle2 paintParams, String check, CheckFieldState fieldState) {
+    public static void drawRadioButton(PdfCanvas g, BorderStyle2 paintParams, String check, FieldState2 fieldState) {
         switch (fieldState){
             case Unchecked:
             case Checked:
@@ -677,7 +677,7 @@ public class CheckBoxPainter {
         }
     }
 
-    private static void drawCircleBorder(PdfCanvas g, BorderStyle2 paintParams, CheckFieldState fieldState) {
+    private static void drawCircleBorder(PdfCanvas g, BorderStyle2 paintParams, FieldState2 fieldState) {
         float borderWidth = paintParams.getBorderWidth();
         PdfPen outerPen = null;
         PdfPen innerPen = null;
