@@ -926,8 +926,8 @@ public class ChartXmlParser extends ReaderContext {
 			data.normalizePoints();
 			Iterator iterator = data.getPoints().values().iterator();
 			while (iterator.hasNext()) {
-				FormattedNumber number;
-				if (!StringChecks.isNullOrEmpty((number = (FormattedNumber) iterator.next()).getFormatCode())) {
+				TextColumn number;
+				if (!StringChecks.isNullOrEmpty((number = (TextColumn) iterator.next()).getFormatCode())) {
 					number.setFormatCode(data.getFormatCode());
 				}
 			}
@@ -968,7 +968,7 @@ public class ChartXmlParser extends ReaderContext {
 		}
 
 		double number = ColorFormatter.parseDouble(value);
-		return new FormattedNumber(index, number, formatCode);
+		return new TextColumn(index, number, formatCode);
 	}
 
 	public ModeNameA readShapeOptions(TokenReader3 xmlDocumentReader) {

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 
 import java.util.Iterator;
 
-public class ChildNodeMatcher extends ListenerBase
+public class ChildNodeMatcher extends DocumentNode
 {
     public ModelGroup children;
     
@@ -60,7 +60,7 @@ public class ChildNodeMatcher extends ListenerBase
     }
     
     @Override
-    public ListenerBase createChild(String localName, String namespaceUri)
+    public DocumentNode createChild(String localName, String namespaceUri)
     {
         computed = false;
         boolean allActive = true;
@@ -68,14 +68,14 @@ public class ChildNodeMatcher extends ListenerBase
         while (i < children.getParticles().size())
         {
                 Particle particle = (Particle)children.getParticles().get_Item(i);
-                ListenerBase child = getOwner().getChildFor(particle);
-                ListenerBase created;
-                if ((created = child.createChild(localName, namespaceUri)) != ListenerBase.getDefaultInstance())
+                DocumentNode child = getOwner().getChildFor(particle);
+                DocumentNode created;
+                if ((created = child.createChild(localName, namespaceUri)) != DocumentNode.getDefaultInstance())
                 {
                     setIndex(getPosition() + 1);
                     if (FixedDecimal.isGreaterThan(FixedDecimal.fromInt32(getIndex()), children.getMinValue()))
                     {
-                        return ListenerBase.getDefaultInstance();
+                        return DocumentNode.getDefaultInstance();
                     }
                     if (FixedDecimal.isEqual(FixedDecimal.fromInt32(getIndex()), children.getMinValue()))
                     {
@@ -105,7 +105,7 @@ public class ChildNodeMatcher extends ListenerBase
             }
             computed = true;
         }
-        return ListenerBase.getDefaultInstance();
+        return DocumentNode.getDefaultInstance();
     }
 
     @Override

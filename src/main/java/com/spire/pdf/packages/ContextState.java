@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Stack;
 
 public class ContextState implements Cloneable {
-    public ListenerBase currentState;
+    public DocumentNode currentState;
     private Object currentObject;
     private Stack stateStack;
 
@@ -36,7 +36,7 @@ public class ContextState implements Cloneable {
     }
 
     public boolean isRootState() {
-        if (!(currentState == ListenerBase.getDefaultInstance())) {
+        if (!(currentState == DocumentNode.getDefaultInstance())) {
             return false;
         }
 
