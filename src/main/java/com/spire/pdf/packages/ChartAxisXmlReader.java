@@ -174,9 +174,9 @@ public class ChartAxisXmlReader extends ReaderContext
         return axis;
     }
 
-    private TransformInfo readChildren(String tagName)
+    private BrushHandle readChildren(String tagName)
     {
-        TransformInfo bounds = new TransformInfo();
+        BrushHandle bounds = new BrushHandle();
         while (reader.readToNextChild(tagName))
         {
             switch (tagTable.indexOf(this.reader.getLocalName()))

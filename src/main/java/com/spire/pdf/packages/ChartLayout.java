@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class ChartLayout {
     private ChartPlotter chartModel;
     private RenderContext2 context;
-    private RenderSession chartFormat;
+    private ChartFormat chartFormat;
     private Hashtable planeCache;
     private float originX;
     private float maxWidth;
@@ -90,7 +90,7 @@ public class ChartLayout {
         this.maxOffsetY = Math.max(this.maxOffsetY, plane.getAngle());
     }
 
-    public ChartLayout(RenderSession chartFormat, RenderContext2 context, FloatRect rectToApply) {
+    public ChartLayout(ChartFormat chartFormat, RenderContext2 context, FloatRect rectToApply) {
         this.planeCache = new Hashtable();
         this.chartFormat = chartFormat;
         this.chartModel = chartFormat.getPage();

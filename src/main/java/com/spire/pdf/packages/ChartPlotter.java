@@ -7,10 +7,10 @@ public class ChartPlotter
 {
 	private PlotScale legend;
 	private AxisCollection axes = new AxisCollection();
-	private RenderSession owner;
+	private ChartFormat owner;
 	private ArrayList charts = new ArrayList();
 
-	public ChartPlotter(RenderSession session)
+	public ChartPlotter(ChartFormat session)
 	{
 		this.owner = session;
 	}
@@ -36,13 +36,13 @@ public class ChartPlotter
 		legend = value;
 	}
 
-	private Stroke style;
+	private BrushHandle style;
 
-	public Stroke getStyle()
+	public BrushHandle getStyle()
 	{
 		if (style == null)
 		{
-			style = new Stroke();
+			style = new BrushHandle();
 		}
 
 		return style;

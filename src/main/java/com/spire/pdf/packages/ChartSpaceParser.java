@@ -186,7 +186,7 @@ public class ChartSpaceParser extends ReaderContext {
             case 43:
             case 44:
             case 45:
-                area.addChartGroup(readSeries());
+                area.addChart(readSeries());
                 break;
             default:
                 finishReading();
@@ -206,9 +206,9 @@ public class ChartSpaceParser extends ReaderContext {
      * @param area The plot area
      */
     private static void ensureDefaultLayout(ChartPlotter area) {
-        if (area.getChartGroups().size() == 0x1) {
+        if (area.getCharts().size() == 0x1) {
 
-            switch (((ChartGroup) area.getChartGroups().get(0x0)).getType()) {
+            switch (((Chart) area.getCharts().get(0x0)).getType()) {
             case 7:
             case 8:
             case 9:
@@ -232,8 +232,8 @@ public class ChartSpaceParser extends ReaderContext {
      * @param area The plot area
      */
     private void linkHiddenAxes(ChartPlotter area) {
-        for (Iterator<ChartGroup> iterator = area.getChartGroups().iterator(); iterator.hasNext();) {
-            ChartGroup it = iterator.next();
+        for (Iterator<Chart> iterator = area.getCharts().iterator(); iterator.hasNext();) {
+            Chart it = iterator.next();
 
             if (it.getType() == 0xA || it.getType() == 0xB) {
                 if (((Integer) it.getProperties().get(0xE)).intValue() == 0x0) {
@@ -318,10 +318,10 @@ public class ChartSpaceParser extends ReaderContext {
     /**
      * Reads a chart group element.
      */
-    private ChartGroup readSeries() {
+    private Chart readSeries() {
         String tag = reader.getLocalName();
         int type = indexOfTag(tag);
-        ChartGroup line = ElementFactory4.createChartGroup(type);
+        Chart line = ElementFactory4.createChartGroup(type);
 
         while (reader.readToNextChild(tag)) {
             int index = TOKEN_TABLE.indexOf(reader.getLocalName());
