@@ -361,7 +361,7 @@ public class ChartSpaceParser extends ReaderContext {
                         .getAttribute(TextKeys2.decode(""), "")));
                 break;
             case 61:
-                line.getProperties().set(15, PdfOperatorLookup.parseShape(reader.readStringAttribute
+                line.getProperties().set(15, PdfOperatorLookup.parseShape(reader.getAttribute
                         (TextKeys2.decode(""), "")));
                 break;
             case 67:
