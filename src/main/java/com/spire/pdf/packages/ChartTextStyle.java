@@ -1,7 +1,9 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Hashtable;
+
 public class ChartTextStyle {
-    private IndexedStore store = new IndexedStore();
+    private Hashtable store = new Hashtable();
 
     // XORs the characters from the end, alternating between two keys.
     public static String transformString(String str) {

@@ -1326,8 +1326,8 @@ public abstract class CodePage2
         readOnly = codePageInfo.isReadOnly();
     }
 
-    public AbstractEncodingCodec createEncoder() {
-        return new AbstractEncodingCodec() {
+    public Encoder createEncoder() {
+        return new Encoder() {
             private CodePage2 owner = CodePage2.this;
 
             {
