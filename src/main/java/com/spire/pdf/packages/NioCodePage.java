@@ -8,13 +8,19 @@ import java.nio.charset.CodingErrorAction;
 
 /**
  * A code page whose conversions are those of a Java charset: the Unicode forms UTF-8, UTF-16 and
- * UTF-32. Malformed input is replaced with U+FFFD, or rejected when the code page is strict; the
- * preamble is the byte order mark when the code page writes one.
+ * UTF-32, and the code pages whose CodePageInfo entry names a JDK charset. Malformed input is
+ * replaced (U+FFFD, or the charset's replacement byte), or rejected when the code page is strict;
+ * the preamble is the byte order mark when the code page writes one.
  */
 abstract class NioCodePage extends CodePage2 {
     private final Charset charset;
     private final byte[] byteOrderMark;
     private final boolean throwOnInvalid;
+
+    /** The code page whose CodePageInfo entry names the JDK charset, without preamble. */
+    NioCodePage(int codePage) {
+        this(codePage, Charset.forName(CodePageInfo.valueOf(codePage).getJavaName()), new byte[0], false);
+    }
 
     NioCodePage(int codePage, Charset charset, byte[] byteOrderMark, boolean throwOnInvalid) {
         super(codePage);
@@ -37,7 +43,7 @@ abstract class NioCodePage extends CodePage2 {
             return charset.newEncoder().onMalformedInput(onError()).onUnmappableCharacter(onError())
                     .encode(CharBuffer.wrap(chars, charIndex, charCount));
         } catch (CharacterCodingException e) {
-            throw new ArgumentException2("The characters are not valid UTF-16: " + e.getMessage(), "chars");
+            throw new ArgumentException2("The characters can not be encoded in " + charset.name() + ": " + e.getMessage(), "chars");
         }
     }
 
