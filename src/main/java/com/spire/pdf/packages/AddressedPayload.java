@@ -18,7 +18,7 @@ public class AddressedPayload extends PayloadBase {
 			throw new NullArgumentException(TextDecoder
 					.xorDecode(""));
 		if (message.getType() != getSize())
-			throw new ConfigException(StringHelper.concatAll(
+			throw new ArgumentException2(StringHelper.concatAll(
 					Label.decode(""),
 					EnumHelper.getName(PayloadType.class,
 							getSize()),

@@ -23,7 +23,7 @@ public class BasicConstraints extends Extension
         // outer SEQUENCE
         if (tb.getTag() != 48)
         {
-            throw new ConfigException(CertificateStrings.decode(""));
+            throw new ArgumentException2(CertificateStrings.decode(""));
         }
         int i = 0;
         ConstantTable tb1 = tb.getElement(i++);

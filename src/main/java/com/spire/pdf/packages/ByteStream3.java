@@ -110,7 +110,7 @@ public class ByteStream3 extends StreamBase
     {
         if (length > SCRATCH_SIZE)
         {
-            throw new ConfigException(ErrorMessages6.decodeString(""));
+            throw new ArgumentException2(ErrorMessages6.decodeString(""));
         }
         if (scratch == null)
         {

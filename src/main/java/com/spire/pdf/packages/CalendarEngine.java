@@ -59,7 +59,7 @@ public final class CalendarEngine {
         return calYear - this.periods[i].yearOffset;
       }
     }
-    throw new ConfigException(CharDecoder.decode(""));
+    throw new ArgumentException2(CharDecoder.decode(""));
   }
 
   public static long getTimeTicks(int hour, int minute, int second, int millisecond)
@@ -104,7 +104,7 @@ public final class CalendarEngine {
         return real_year - this.periods[i].yearOffset;
       }
     }
-    throw new ConfigException(CharDecoder.decode(""));
+    throw new ArgumentException2(CharDecoder.decode(""));
   }
 
   public DateTime addYears(DateTime time, int years)

@@ -45,7 +45,7 @@ public final class CertificateSettings {
 
     public void setStrength(int value) {
         if (value == 0) {
-            throw new ConfigException("value");
+            throw new ArgumentException2("value");
         } else {
             strength = value;
         }

@@ -16,7 +16,7 @@ public class CodePage {
             throw new NullArgumentException("");
         }
         if (name.length() == 0 || !registry.containsKey(name.toLowerCase())) {
-            throw new ConfigException(MessageDecoder.decode("") + name
+            throw new ArgumentException2(MessageDecoder.decode("") + name
                     + Messages7.decode(""));
         } else {
             this.name = name.toLowerCase();
@@ -26,7 +26,7 @@ public class CodePage {
     public CodePage(int code) {
         String cultureName;
         if (code == 0x007f) {
-            throw new ConfigException(MessageDecoder.decode(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
         } else if (codeToName.containsKey(code)) {
             if (registry.containsKey(codeToName.get(code)))
                 this.name = codeToName.get(code);
@@ -37,7 +37,7 @@ public class CodePage {
         } else {
             ContextHolder culture = ContextHolder.getCultureById(code);
             if (culture.isNeutral()) {
-                throw new ConfigException(StringHelper.formatObjects(
+                throw new ArgumentException2(StringHelper.formatObjects(
                         Messages7.decode(""), code));
             }
 

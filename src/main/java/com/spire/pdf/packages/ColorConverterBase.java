@@ -35,15 +35,15 @@ public abstract class ColorConverterBase extends RasterDecoderBase implements Fl
         int component = 0;
         if ((component = getFlags()) == 1052676 && getImageWidth() != 1052676 && isBit1Set(getColorSpaceType()))
         {
-            throw new ConfigException(FormatMessages2.getMessage(""));
+            throw new ArgumentException2(FormatMessages2.getMessage(""));
         }
         else if (getColorSpaceType() == 4)
         {
-            throw new ConfigException(ImageMessages.decodeXor(""));
+            throw new ArgumentException2(ImageMessages.decodeXor(""));
         }
         else if (component == 131072 || component == 2097152 || component == 262144 || component == 0 || component == 1048576 || component == 65536 || component == 15 || component == 524288)
         {
-            throw new ConfigException(FormatMessages2.getMessage(""));
+            throw new ArgumentException2(FormatMessages2.getMessage(""));
         }
     }
 

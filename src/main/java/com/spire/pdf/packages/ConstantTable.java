@@ -226,7 +226,7 @@ public class ConstantTable
 			if (children != null && index < children.size()){
 				return (ConstantTable)children.get_Item(index);
 			}
-		} catch (ConfigException e) {
+		} catch (ArgumentException2 e) {
 		}
 		return null;
 	}
@@ -239,7 +239,7 @@ public class ConstantTable
 				o = (ConstantTable)children.get_Item(index);
 				return o.getTag() == tag ? o : null;
 			}
-		} catch (ConfigException e) {
+		} catch (ArgumentException2 e) {
 		}
 		return null;
 	}

@@ -39,7 +39,7 @@ public class ContextHolder
         }
         else
         {
-            throw new ConfigException(StringHelper.formatObjects(RegistryKeyA.decode(""), lcid));
+            throw new ArgumentException2(StringHelper.formatObjects(RegistryKeyA.decode(""), lcid));
         }
     }
 
@@ -220,7 +220,7 @@ public class ContextHolder
                     return entry.getKey();
             }
 
-        throw new ConfigException(StringHelper.formatObjects(MessageDecoder.decode(""), lcid));
+        throw new ArgumentException2(StringHelper.formatObjects(MessageDecoder.decode(""), lcid));
     }
 
     public String getNativeName()
@@ -435,7 +435,7 @@ public class ContextHolder
         }
         else
         {
-            throw new ConfigException(StringHelper.formatObjects(RegistryKeyA.decode(""), this.lcid));
+            throw new ArgumentException2(StringHelper.formatObjects(RegistryKeyA.decode(""), this.lcid));
         }
     }
 
@@ -1148,7 +1148,7 @@ public class ContextHolder
             }
             if (id == null)
             {
-                throw new ConfigException(StringHelper.formatObjects(RegistryKeyA.decode(""), name));
+                throw new ArgumentException2(StringHelper.formatObjects(RegistryKeyA.decode(""), name));
             }
         }
         return id;
@@ -1316,7 +1316,7 @@ public class ContextHolder
         }
         else
         {
-            throw new ConfigException(MessageDecoder.decode("") + lcid + RegistryKeyA.decode(""));
+            throw new ArgumentException2(MessageDecoder.decode("") + lcid + RegistryKeyA.decode(""));
         }
     }
 }

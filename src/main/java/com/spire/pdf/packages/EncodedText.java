@@ -35,7 +35,7 @@ public abstract class EncodedText implements KeyMaterial {
 
    public EncodedText(char[] chars, Algorithm algorithm) {
       if (!algorithm.getName().equals(AlgorithmId.EXPECTED_NAME)) {
-         throw new ConfigException(MessageResources.getMessage("") + algorithm.getName());
+         throw new ArgumentException2(MessageResources.getMessage("") + algorithm.getName());
       } else {
          KeyParameters parameters = KeyParameters.lookup(algorithm.getId().getName());
          this.chars = (char[])chars.clone();

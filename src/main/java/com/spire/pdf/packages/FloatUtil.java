@@ -15,7 +15,7 @@ public final class FloatUtil
             return 1;
         }
         if (obj.getClass() != Float.class) {
-            throw new ConfigException(Names2.message(""));
+            throw new ArgumentException2(Names2.message(""));
         }
         final float v = Base64Codec.objectToFloatDefault(obj);
         if (isPositiveInfinity(f) && isPositiveInfinity(v)) {

@@ -96,7 +96,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
 
     private static String checkNotNull(String name) {
         if (name == null) {
-            throw new ConfigException(MessageTexts.text(""));
+            throw new ArgumentException2(MessageTexts.text(""));
         }
         return name;
     }

@@ -74,19 +74,19 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 		if ((Float.isNaN(fontSize)) || (Float.isInfinite(fontSize))
 				|| (fontSize <= 0.0F)) {
-			throw new ConfigException(
+			throw new ArgumentException2(
 					new StringBuilder().insert(0,
 							MessageDecoder.decode("")).append(fontSize)
 							.append(TextDecoder.decode("")).toString());
 		}
 
 		if (sizeUnit == 1) {
-			throw new ConfigException(MessageDecoder.decode(""));
+			throw new ArgumentException2(MessageDecoder.decode(""));
 
 		}
 
 		if (!UnitKeyword.isStyleAvailable(family, baseFont, style)) {
-			throw new ConfigException(
+			throw new ArgumentException2(
 					new StringBuilder().insert(0,
 							TextDecoder.decode(""))
 							.append(family)
@@ -682,18 +682,18 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 		if ((Float.isNaN(fontSize)) || (Float.isInfinite(fontSize))
 				|| (fontSize <= 0.0F)) {
-			throw new ConfigException(TextDecoder.decode(""));
+			throw new ArgumentException2(TextDecoder.decode(""));
 
 		}
 
 		if (sizeUnit == 1) {
-			throw new ConfigException(MessageDecoder.decode(""));
+			throw new ArgumentException2(MessageDecoder.decode(""));
 
 		}
 
 		if (!UnitKeyword
 				.isStyleAvailable(fontName, baseFont, style)) {
-			throw new ConfigException(
+			throw new ArgumentException2(
 					new StringBuilder().insert(0,
 							TextDecoder.decode("")).append(
 							fontName).append(MessageDecoder.decode("")).append(
@@ -742,7 +742,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 	public Font getFont() {
 		if (disposed) {
-			throw new ConfigException(TextDecoder.decode(""));
+			throw new ArgumentException2(TextDecoder.decode(""));
 
 		}
 		return font;

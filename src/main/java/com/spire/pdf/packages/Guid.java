@@ -282,7 +282,7 @@ public final class Guid extends CloneableValue<Guid> implements Comparable<Guid>
         if (bytes == null) {
             throw new NullArgumentException("");
         } else if (bytes.length != 16) {
-            throw new ConfigException(MessageDecoder.decode(""));
+            throw new ArgumentException2(MessageDecoder.decode(""));
         } else {
 
             timeLow = (bytes[3] << 24) | ((bytes[2] & 0xFF) << 16) | ((bytes[1] & 0xFF) << 8) | (bytes[0] & 0xFF);
@@ -335,7 +335,7 @@ public final class Guid extends CloneableValue<Guid> implements Comparable<Guid>
         if (d == null) {
             throw new NullPointerException("");
         } else if (d.length != 8) {
-            throw new ConfigException(TextDecoder.decode(""));
+            throw new ArgumentException2(TextDecoder.decode(""));
         } else {
             timeLow = a;
             timeMid = b;

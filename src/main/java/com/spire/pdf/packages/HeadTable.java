@@ -69,7 +69,7 @@ public class HeadTable extends SampleBuffer
                 subtables[i & 0xff].readFrom(dataReader);
             } else
             {
-                throw new UnsupportedFeatureException(TableRecord.unscrambleString(""));
+                throw new UnsupportedFeatureException(StringDecoder.decodeString(""));
             }
         }
     }

@@ -19,7 +19,7 @@ public class IPv6Address
 
 		if ((prefixLength < 0) || (prefixLength > 128))
 		{
-			throw new ConfigException(StringDecoder.xorDecode(""));
+			throw new ArgumentException2(StringDecoder.xorDecode(""));
 		}
 
 		this.prefixLength = prefixLength;
@@ -335,7 +335,7 @@ public class IPv6Address
 		}
 		if (ArrayUtil.wrap(groups).length() != 8)
 		{
-			throw new ConfigException(StringDecoder.xorDecode(""));
+			throw new ArgumentException2(StringDecoder.xorDecode(""));
 		}
 
 		this.groups = groups;

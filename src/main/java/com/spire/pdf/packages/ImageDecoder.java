@@ -10,7 +10,7 @@ public class ImageDecoder implements CipherHandler {
     @Override
     public void handleRgb(BlockLayout imageBytes, final byte[] imageSize, Region offset, Region size) {
         if (imageSize.length % 3 != 0) {
-            throw new ConfigException(PathShape.decode(""));
+            throw new ArgumentException2(PathShape.decode(""));
         }
 
         int[] bufferPart = new int[imageSize.length / 3];

@@ -66,13 +66,13 @@ public class MapAdapterTable extends Hashtable {
             throw new NullArgumentException(ErrorMessages.lookup(""), SchemaMessages.decodeString(""));
         }
         if (arrayAccess.getRank() != 1) {
-            throw new ConfigException(ErrorMessages.lookup(""));
+            throw new ArgumentException2(ErrorMessages.lookup(""));
         }
         if (index < 0) {
             throw new DateRangeException(SchemaMessages.decodeString(""), ErrorMessages.lookup(""));
         }
         if (arrayAccess.getLength() - index < size()) {
-            throw new ConfigException(SchemaMessages.decodeString(""));
+            throw new ArgumentException2(SchemaMessages.decodeString(""));
         }
         Iterator it = this.backingMap.keySet().iterator();
         while (it.hasNext()) {

@@ -21,7 +21,7 @@ public class Margins implements DeepCloneable
     }
     private void rejectNegative(String name)
     {
-        throw new ConfigException(Messages.message(""), name);
+        throw new ArgumentException2(Messages.message(""), name);
     }
     public Margins()
     {

@@ -164,7 +164,7 @@ public final class MethodEntry extends MethodInfo {
     }
     RuntimeType rtType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (rtType == null) {
-      throw new ConfigException(TransformHelper.transformChars(""), XorStringCodec.xorDecode(""));
+      throw new ArgumentException2(TransformHelper.transformChars(""), XorStringCodec.xorDecode(""));
     }
     return AnnotationUtils.getMethodAnnotations(this, rtType, inherit);
   }
@@ -175,7 +175,7 @@ public final class MethodEntry extends MethodInfo {
     }
     RuntimeType rtType = VariantConverter.castTo(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (rtType == null) {
-      throw new ConfigException(XorStringCodec.xorDecode(""), TransformHelper.transformChars(""));
+      throw new ArgumentException2(XorStringCodec.xorDecode(""), TransformHelper.transformChars(""));
     }
     return AnnotationUtils.isMethodAnnotationPresent(this, rtType, inherit);
   }

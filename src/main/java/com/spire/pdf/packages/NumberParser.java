@@ -72,11 +72,11 @@ public final class NumberParser {
         }
         if ((style & 512) != 0) {
             String message = StringHelper.formatObjects(ResourceStrings.getString(""), OffsetReference.unscramble(""));
-            throw new ConfigException(message);
+            throw new ArgumentException2(message);
         }
         if (style > 511) {
             if (!ignoreErrors) {
-                exception[0] = new ConfigException();
+                exception[0] = new ArgumentException2();
             }
             return false;
         }

@@ -17,7 +17,7 @@ public class ParameterModifier   {
 
     public ParameterModifier(int length) {
         if (length <= 0) {
-            throw new ConfigException(CipherMessages2.getText(""));
+            throw new ArgumentException2(CipherMessages2.getText(""));
         }
         bits = new boolean[length];
 

@@ -42,7 +42,7 @@ public final class PdfPage extends EncodingContext {
 	@Override
 	public ByteStream2 getPageContent(int pageIndex) {
 		if(pageIndex >= getFrameCount()){
-			throw new ConfigException(Certificates.unscramble(""));
+			throw new ArgumentException2(Certificates.unscramble(""));
 		}
 		return items[pageIndex];
 	}

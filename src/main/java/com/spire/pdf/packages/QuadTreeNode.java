@@ -22,7 +22,7 @@ public abstract class QuadTreeNode {
     public QuadTreeNode findLeaf(int x, int y) {
         if (x < left || y < top || x >= left + width
                 || y >= top + height)
-            throw new ConfigException();
+            throw new ArgumentException2();
         QuadTreeNode node;
         // descend into the quadrant containing (x, y); the bottom-right child's corner is the split point
         for (node = this;

@@ -41,7 +41,7 @@ public class RC4Encryptor implements CipherEngine {
             throw new java.lang.IllegalArgumentException(ElementNames.decodeMessage(""));
         }
         else if (getVersionCount.getLength() < getDigitGroupCount) {
-            throw new java.lang.IllegalArgumentException(TableRecord.unscrambleString(""));
+            throw new java.lang.IllegalArgumentException(StringDecoder.decodeString(""));
         }
 
         keyParams = getVersionCount;

@@ -41,7 +41,7 @@ public class SignalHandle extends WaitHandle
   public static boolean parseFlagMode(int paramInt)
   {
     if ((paramInt < 0) || (paramInt > 1))
-      throw new ConfigException("mode");
+      throw new ArgumentException2("mode");
     if (paramInt == 1)
       return true;
     return false;

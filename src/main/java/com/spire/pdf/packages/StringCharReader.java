@@ -38,7 +38,7 @@ public final class StringCharReader extends NameLookup {
             throw new NullArgumentException(ArgumentMessages.unscramble(""));
         }
         if (this.open && available() != 0) {
-            throw new ConfigException(ResourceStrings.decode(""));
+            throw new ArgumentException2(ResourceStrings.decode(""));
         }
         if (count < 0 || buffer.length < count) {
             throw new DateRangeException("");

@@ -25,7 +25,7 @@ public class SubjectAltNameExtension extends Extension {
     public void decodeValue() {
         ConstantTable str = new ConstantTable(this.value.getContent());
         if (ObjectCast.toInt(Byte.valueOf(str.getTag()), 6) != 48) {
-            throw new ConfigException(MessageCatalog.getMessage(""));
+            throw new ArgumentException2(MessageCatalog.getMessage(""));
         }
         this.generalNames = new GeneralNames(str);
     }

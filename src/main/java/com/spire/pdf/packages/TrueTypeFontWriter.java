@@ -94,11 +94,11 @@ public class TrueTypeFontWriter implements DataSink2 {
             for (iterator = tables.iterator(); iterator.hasNext(); ) {
             	DictionaryEntry kv = (DictionaryEntry) iterator.next();
                 data = (byte[]) kv.getValue();
-                TableEntry rec = new TableEntry();
+                TableRecord rec = new TableRecord();
                 rec.tag = (String) kv.getKey();
                 rec.length = data.length;
                 rec.offset = dataOffset;
-                rec.checksum = TableEntry.computeChecksum(data);
+                rec.checksum = TableRecord.computeChecksum(data);
                 rec.write(tblWtr);
                 // offsets are kept as unsigned 32-bit values
                 dataOffset = (dataOffset & 0xffffffffL) + (StringUtils2.alignUp(data.length, 4) & 0xffffffffL);

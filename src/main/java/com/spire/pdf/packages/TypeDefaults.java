@@ -38,7 +38,7 @@ public class TypeDefaults
 	{
         if (!numericDefaults.contains(key))
 		{
-            throw new ConfigException(StringUtils.concatAll(StringLiterals.literal(""), key),
+            throw new ArgumentException2(StringUtils.concatAll(StringLiterals.literal(""), key),
 								 TextScrambler.unscrambleText(""));
 		}
 
@@ -55,7 +55,7 @@ public class TypeDefaults
 		String result;
 	    if ((result = (String)stringDefaults.get_Item(key)) == null)
 	    {
-	        throw new ConfigException(StringUtils.concatAll(StringLiterals.literal(""), key),
+	        throw new ArgumentException2(StringUtils.concatAll(StringLiterals.literal(""), key),
 									 TextScrambler.unscrambleText(""));
 	    }
 	

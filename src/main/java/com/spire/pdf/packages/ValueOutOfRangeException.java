@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * where the problem occurred.
  */
 @ClassMarker
-public final class ValueOutOfRangeException extends ConfigException
+public final class ValueOutOfRangeException extends ArgumentException2
 {
 
     /**

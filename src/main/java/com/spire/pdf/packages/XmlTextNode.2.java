@@ -97,7 +97,7 @@ public class XmlTextNode extends XmlChildNode
 	{
 		if (isReadOnly())
 		{
-			throw new ConfigException(XmlMessages.getString(""));
+			throw new ArgumentException2(XmlMessages.getString(""));
 		}
 		text = value;
 	}
