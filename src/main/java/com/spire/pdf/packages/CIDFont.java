@@ -35,12 +35,12 @@ public class CIDFont extends PdfCidFont
         int charStart = 0;
         if (FIRST_CHAR != null) {
             this.charWidths = new Dictionary<Character, Float>();
-            PdfArrayObject w;
+            PdfArray w;
             if (FIRST_CHAR instanceof PdfReference2) {
-                w = ObjectCast.castTo(ObjectCast.castTo(FIRST_CHAR, PdfReference2.class).resolve(), PdfArrayObject.class);
+                w = ObjectCast.castTo(ObjectCast.castTo(FIRST_CHAR, PdfReference2.class).resolve(), PdfArray.class);
             }
             else {
-                w = ObjectCast.castTo(FIRST_CHAR, PdfArrayObject.class);
+                w = ObjectCast.castTo(FIRST_CHAR, PdfArray.class);
             }
             int i = 0;
             while (i < w.size()) {
@@ -52,8 +52,8 @@ public class CIDFont extends PdfCidFont
                     if (item instanceof PdfReference2) {
                         item = ObjectCast.castTo(item, PdfReference2.class).resolve();
                     }
-                    if (item instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = ObjectCast.castTo(item, PdfArrayObject.class);
+                    if (item instanceof PdfArray) {
+                        final PdfArray arr = ObjectCast.castTo(item, PdfArray.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
                             final float width = ObjectCast.castTo(arr.get(j), PdfNumber.class).intValue();
@@ -75,7 +75,7 @@ public class CIDFont extends PdfCidFont
             }
         }
         if ((info = getEntry(fontObject, "")) != null) {
-            final PdfArrayObject bbox = ObjectCast.castTo(info, PdfArrayObject.class);
+            final PdfArray bbox = ObjectCast.castTo(info, PdfArray.class);
             if (bbox != null) {
                 this.boundaries[0] = ObjectCast.castTo(bbox.get(0), PdfNumber.class).intValue();
                 this.boundaries[1] = ObjectCast.castTo(bbox.get(1), PdfNumber.class).intValue();
@@ -83,13 +83,13 @@ public class CIDFont extends PdfCidFont
         }
         if ((info = getEntry(fontObject, "")) != null) {
             this.codeWidths = new Dictionary<Character, Float>();
-            final PdfArrayObject w = ObjectCast.castTo(info, PdfArrayObject.class);
+            final PdfArray w = ObjectCast.castTo(info, PdfArray.class);
             charSpan = (charStart = (stage = 0));
             int i = 0;
             while (i < w.size()) {
                 if (stage == 0) {
-                    if (w.get(i) instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = ObjectCast.castTo(w.get(i), PdfArrayObject.class);
+                    if (w.get(i) instanceof PdfArray) {
+                        final PdfArray arr = ObjectCast.castTo(w.get(i), PdfArray.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
                             final float width = ObjectCast.castTo(arr.get(j), PdfNumber.class).intValue();
@@ -102,8 +102,8 @@ public class CIDFont extends PdfCidFont
                     }
                 }
                 else if (stage == 1) {
-                    if (w.get(i) instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = ObjectCast.castTo(w.get(i), PdfArrayObject.class);
+                    if (w.get(i) instanceof PdfArray) {
+                        final PdfArray arr = ObjectCast.castTo(w.get(i), PdfArray.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
                             final float width = ObjectCast.castTo(arr.get(j), PdfNumber.class).intValue();
@@ -324,6 +324,6 @@ public class CIDFont extends PdfCidFont
             final String realCharName = EncodingTables.getGlyphName(charName);
             gid = this.fallbackFont.findGlyphByName(realCharName);
         }
-        return new GlyphCode(gid);
+        return new CharCode(gid);
     }
 }

@@ -20,6 +20,10 @@ public class CharCode extends CharMapping {
         return code;
     }
 
+    public int getCode() {
+        return code;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof CharCode && ((CharCode) obj).code == code;

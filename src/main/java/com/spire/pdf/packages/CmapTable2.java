@@ -42,7 +42,7 @@ public class CmapTable2 {
 
 	}
 
-	public void read(TtfReader reader) {
+	public void read(DataReader reader) {
 
 	}
 }

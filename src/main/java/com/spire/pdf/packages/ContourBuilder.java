@@ -29,13 +29,13 @@ public class ContourBuilder
         return points.size();
     }
 
-    public ContourPoint getPoint(int index)
+    public GlyphPoint getPoint(int index)
     {
 
         // Out-of-range indexes, including -1 on an empty list, return null instead of throwing.
         if (index >= 0 && index < points.size())
         {
-            return (ContourPoint) points.get(index);
+            return (GlyphPoint) points.get(index);
         }
         else
         {
@@ -68,7 +68,7 @@ public class ContourBuilder
             penY += ptY;
         }
 
-        ContourPoint pt = new ContourPoint(ptX, ptY, penX, penY, isOnCurve, isEndOfCotour);
+        GlyphPoint pt = new GlyphPoint(ptX, ptY, penX, penY, isOnCurve, isEndOfCotour);
         // Skips a point when both it and the previous point mark an end of contour. The pen has
         // already moved even when the point is skipped.
         if (lastPoint() == null || !lastPoint().isEndOfContour() || !pt.isEndOfContour())
@@ -77,7 +77,7 @@ public class ContourBuilder
         }
     }
 
-    private ContourPoint lastPoint()
+    private GlyphPoint lastPoint()
     {
         return getPoint(points.size() - 1);
     }

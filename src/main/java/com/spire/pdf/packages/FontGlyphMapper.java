@@ -17,13 +17,13 @@ public class FontGlyphMapper implements Catalog {
     @Override
     public CharMapping mapUnicodeChar(char unicode) {
         CmapTable2 cmap = null;
-        GlyphCode result = null;
+        CharCode result = null;
         if ((cmap = resolveCmap()) != null) {
             int glyphIndex = cmap.lookupGlyph(unicode);
             // Symbol fonts map single-byte codes into the 0xF000 range.
             if ((glyphIndex == 0) && (unicode < 256))
                 glyphIndex = cmap.lookupGlyph((char) (0xF000 + unicode));
-            result = new GlyphCode(glyphIndex);
+            result = new CharCode(glyphIndex);
         }
         return result;
     }
@@ -37,12 +37,12 @@ public class FontGlyphMapper implements Catalog {
     @Override
     public CharMapping mapCharCode(GlyphParameters encoding, char value) {
         final CmapRecord record;
-        GlyphCode result = null;
+        CharCode result = null;
         if ((record = ObjectCast.castTo(encoding, CmapRecord.class)) != null) {
             CmapTable2 table = fontFile.getProgram().getCmapSource()
                     .getSubtables(record.getPlatformId(), record.getEncodingId())[0];
             int glyphIndex = table.lookupGlyph(value);
-            result = new GlyphCode(glyphIndex);
+            result = new CharCode(glyphIndex);
         }
         return result;
     }
@@ -51,8 +51,8 @@ public class FontGlyphMapper implements Catalog {
     @Override
     public char glyphToUnicode(CharMapping gid) {
         char c = 0;
-        final GlyphCode glyphId;
-        if ((glyphId = ObjectCast.castTo(gid, GlyphCode.class)) != null) {
+        final CharCode glyphId;
+        if ((glyphId = ObjectCast.castTo(gid, CharCode.class)) != null) {
             if (fontFile.getProgram().getGlyphNames() != null) { //we have glyph names
                 String glyphName = fontFile.getProgram().getGlyphNames().nameOf(glyphId.getCode());
                 if (!".notdef".equals(glyphName))

@@ -11,9 +11,9 @@ public class FontGlyphTable extends GlyphMetrics2
 		GraphicsContext gstate;
 		FontMatrix temp;
 		int position;
-		if (glyphID instanceof GlyphCode)
+		if (glyphID instanceof CharCode)
 		{
-			position = ((GlyphCode)glyphID).getCode();
+			position = ((CharCode)glyphID).getCode();
 		}
 		else
 		{
@@ -64,7 +64,7 @@ public class FontGlyphTable extends GlyphMetrics2
 	}
 
 	/**
-	 * Returns the glyph code of a {@link GlyphCode} id, otherwise the id's hash code.
+	 * Returns the glyph code of a {@link CharCode} id, otherwise the id's hash code.
 	 * 
 	 * @param glyphID
 	 *            - id of the glyph
@@ -73,10 +73,10 @@ public class FontGlyphTable extends GlyphMetrics2
 	@Override
 	public int toGlyphCode(CharMapping glyphID)
 	{
-		GlyphCode code = VariantConverter.castTo(glyphID, GlyphCode.class);
+		CharCode code = VariantConverter.castTo(glyphID, CharCode.class);
 		if (code != null)
 		{
-			return ((GlyphCode)glyphID).getCode();
+			return ((CharCode)glyphID).getCode();
 		}
 		else
 		{

@@ -15,7 +15,7 @@ public class FontNameParser
 
     private void readNameTable() throws Exception
     {
-        TtfReader ttfReader = new TtfReader(fontStream);
+        DataReader ttfReader = new DataReader(fontStream);
 
         try
         {
@@ -157,7 +157,7 @@ public class FontNameParser
         return names;
     }
 
-    private String readNameRecord(TtfReader ttfReader,
+    private String readNameRecord(DataReader ttfReader,
             long offset, int platformID, int languageID, int platformSpecificID,
             int mainOffset, int nameOffset, int len) throws Exception
     {

@@ -22,7 +22,7 @@ public class Format4Subtable extends CmapTable2 {
 	}
 
 	@Override
-	public void readFrom(TtfReader source) {
+	public void readFrom(DataReader source) {
 		int length = 0;
 
 		try {

@@ -981,7 +981,7 @@ public class JsonUtils {
 			return dictionary.get(keyName);
 		}
 
-		PdfArrayObject baseArray = TypeHelper.castTo(pdfObject, PdfArrayObject.class);
+		PdfArray baseArray = TypeHelper.castTo(pdfObject, PdfArray.class);
 		if (baseArray != null)
 		{
 			PdfDictionaryObject resourcesDict = null;
@@ -1461,9 +1461,9 @@ public class JsonUtils {
 			if (value instanceof PdfReferenceObject)
 				value = TypeHelper.castTo(value, PdfReferenceObject.class).getReferenced();
 
-			if (value instanceof PdfArrayObject)
+			if (value instanceof PdfArray)
 			{
-				var datarray = TypeHelper.castTo(value, PdfArrayObject.class);
+				var datarray = TypeHelper.castTo(value, PdfArray.class);
 				array = new byte[datarray.size()];
 				for (int i = 0, t_0 = array.length; i < t_0; i++)
 				{
@@ -1684,7 +1684,7 @@ public class JsonUtils {
 		return (float)val * 72f / 96f;
 	}
 
-	public static RasterBitmap applyColorKeyMask(RasterBitmap image, PdfArrayObject colorKeyMask) {
+	public static RasterBitmap applyColorKeyMask(RasterBitmap image, PdfArray colorKeyMask) {
 		// Create a new blank image
 		int w = image.getWidth(), h = image.getHeight();
 		

@@ -11,13 +11,13 @@ public class KernTableParser extends TableRecord2 {
 	}
 
 	@Override
-	public void readTable(TtfReader f) {
+	public void readTable(DataReader f) {
 		super.readTable(f);
 
 	}
 
 	@Override
-	public void parseKernTable(TtfReader ttf) {
+	public void parseKernTable(DataReader ttf) {
 		super.parseKernTable(ttf);
 
 		this.kernTable = new KernTable(this.getContext().getFontSource());
@@ -99,7 +99,7 @@ public class KernTableParser extends TableRecord2 {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					kernTable.addPair(new GlyphCode(lGlyphIdx & 0xffff), new GlyphCode(rGlyphIdx & 0xffff), value);
+					kernTable.addPair(new CharCode(lGlyphIdx & 0xffff), new CharCode(rGlyphIdx & 0xffff), value);
 				}
 			}
 		}

@@ -39,7 +39,7 @@ public class MaxpTable extends FontTable2
 	}
 
 	@Override
-	public void read(final TtfReader ttfReader) {
+	public void read(final DataReader ttfReader) {
 		try {
 			ttfReader.seek(this.getOffset() & 0xFFFFFFFFL);
 		}

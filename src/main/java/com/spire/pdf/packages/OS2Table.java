@@ -195,7 +195,7 @@ public class OS2Table extends FontTable2
 	 * Reads data from font program.
 	 */
 	@Override
-	public void readTable(TtfReader reader)
+	public void readTable(DataReader reader)
 	{
 		reader.seek(getTableOffset() & 0x00000000FFFFFFFFL);
 		version = reader.readUnsignedShort();

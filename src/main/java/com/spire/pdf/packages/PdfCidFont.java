@@ -224,7 +224,7 @@ public class PdfCidFont extends FontBase{
                         cidFontProgram =  ObjectCast.castTo(this.loadFontProgram(), CustomFontSource.class).loadProgram();
                     }
 
-                    PathSegmentCollection segments = cidFontProgram.decodeWith(new GlyphCode(idx)).getEncryption().getPathSegments();
+                    PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getEncryption().getPathSegments();
 
                     return convertPath(segments, this.glyphFont.getUnitsPerEm());
                 }
@@ -251,7 +251,7 @@ public class PdfCidFont extends FontBase{
             return  unicodePath;
         }
         if(cidFontProgram!=null){
-            PathSegmentCollection segments = cidFontProgram.decodeWith(new GlyphCode(idx)).getEncryption().getPathSegments();
+            PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getEncryption().getPathSegments();
 
             return convertPath(segments, ObjectCast.castTo(cidFontProgram, FontProgram2.class).getFontInfo().getFontInfo());
         }
@@ -526,6 +526,6 @@ public class PdfCidFont extends FontBase{
         if(this.glyphFont!=null){
               index=this.glyphFont.getAdvanceWidth(src);
         }
-        return new GlyphCode( index);
+        return new CharCode( index);
     }
 }

@@ -675,7 +675,7 @@ public class PdfFontWrapper {
 		}
 	}
 
-	private static void addFontNames(Hashtable result, FileSource fileStream, TtfReader ttfReader, String filePath) {
+	private static void addFontNames(Hashtable result, FileSource fileStream, DataReader ttfReader, String filePath) {
 		FontEntry[] entries;
 		int count = (entries = new WrappedResource(fileStream, ttfReader).getItems()).length;
 		for (int i = 0; i < count; i++) {
@@ -900,7 +900,7 @@ public class PdfFontWrapper {
 
 	private static void scanFontFile(Hashtable result, String filePath) {
 		FileSource fileSource = new FileSource(filePath);
-		TtfReader reader = new TtfReader(fileSource);
+		DataReader reader = new DataReader(fileSource);
 		try {
 			String tag;
 			if (!StringOps.isEmptyOrNull(tag = reader.readString(4, ElementFactory4.getPlaceholder("")))) {
@@ -965,7 +965,7 @@ public class PdfFontWrapper {
 
 	private static void scanFontFileQuick(Hashtable result, String filePath) {
 		FileSource fileSource = new FileSource(filePath);
-		TtfReader reader = new TtfReader(fileSource);
+		DataReader reader = new DataReader(fileSource);
 		try {
 			String tag = reader.readString(4, StringUtils.getFallbackString(""));
 			if ("".equals(tag.toLowerCase()))
@@ -1201,7 +1201,7 @@ public class PdfFontWrapper {
 		g.scaleBy(element.getFontSize() * scale, element.getFontSize());
 		Iterator iterator = glyphs.iterator();
 		while (iterator.hasNext()) {
-			GlyphCode glyph = (GlyphCode) iterator.next();
+			Glyph glyph = (Glyph) iterator.next();
 			float x = (float) glyph.getAdvance().getX();
 			if (glyph.getShape() != null) {
 				if ((glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 0
@@ -2050,7 +2050,7 @@ public class PdfFontWrapper {
 			}
 			Iterator iterator = ((Iterable) list).iterator();
 			while (iterator.hasNext()) {
-				GlyphCode glyph = (GlyphCode) iterator.next();
+				Glyph glyph = (Glyph) iterator.next();
 				float adv = glyph.getDisplacement().getX() * fontSize * scale;
 				value += adv;
 			}

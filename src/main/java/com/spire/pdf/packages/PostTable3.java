@@ -182,7 +182,7 @@ public class PostTable3 extends FontTable2 {
     }
 
     @Override
-    public void loadHeader(TtfReader reader) {
+    public void loadHeader(DataReader reader) {
         super.loadHeader(reader);
     }
 
@@ -250,7 +250,7 @@ public class PostTable3 extends FontTable2 {
     }
 
     @Override
-    public void readTable(TtfReader reader) {
+    public void readTable(DataReader reader) {
         super.readTable(reader);
         try {
             reader.seek(this.getOffset()

@@ -165,7 +165,7 @@ public class TokenRuleParser extends ParameterizedBase
                         state = State.DONE;
                         break;
                     }
-                    if(input.getEncodingType() == EncodingType.TOKEN_214)
+                    if(input.getEncodingType() == TokenType.TOKEN_214)
                     {
 
                         table.put(new SequenceValue(getToken(), new List()));

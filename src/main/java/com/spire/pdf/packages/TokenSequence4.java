@@ -22,11 +22,11 @@ public class TokenSequence4 extends TokenListBase<ResolvedSequence> {
     @Override
     public ResolvedSequence resolveValues(IGenericList<Token> values) {
         Token sequence = new TokenParser(getToken(), values).parse();
-        if (sequence.getEncodingType() == EncodingType.EMPTY) {
+        if (sequence.getEncodingType() == TokenType.EMPTY) {
             return ResolvedSequence.none();
         }
         // Parse errors are only reported; resolution continues regardless.
-        if (sequence.getEncodingType() != EncodingType.SEQUENCE) {
+        if (sequence.getEncodingType() != TokenType.SEQUENCE) {
             try {
                 throw new ParseException2(getToken());
             } catch (ParseException2 e) {

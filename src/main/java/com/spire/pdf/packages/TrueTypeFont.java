@@ -81,7 +81,7 @@ public class TrueTypeFont implements FontProgram {
         rs.path.setFillMode(1);
         int q = 0;
         while (q < coordPoints.length) {
-            ContourPoint rec = new ContourPoint(coordPoints, q);
+            GlyphPoint rec = new GlyphPoint(coordPoints, q);
             if (rec.onCurve) {
                 addPoint(rec, rs);
             } else {
@@ -89,7 +89,7 @@ public class TrueTypeFont implements FontProgram {
             }
             // Close the current contour when its last point has been reached.
             if (j < contours.length && q == contours[j]) {
-                ContourPoint offPoint = rs.firstOffCurve;
+                GlyphPoint offPoint = rs.firstOffCurve;
                 j += 1;
                 if (offPoint != null) addQuadraticPoint(rs.firstOffCurve, rs);
                 if (rs.startPoint != null) addPoint(rs.startPoint, rs);
@@ -156,10 +156,10 @@ public class TrueTypeFont implements FontProgram {
     }
 
     // Two consecutive off-curve points imply an on-curve point at their midpoint.
-    private void addQuadraticPoint(ContourPoint rec, ContourBuilder rs) {
+    private void addQuadraticPoint(GlyphPoint rec, ContourBuilder rs) {
 
         if (rs.pendingPoint != null) {
-            ContourPoint p = new ContourPoint((rec.x + rs.pendingPoint.x) / 2, (rec.y + rs.pendingPoint.y) / 2, true);
+            GlyphPoint p = new GlyphPoint((rec.x + rs.pendingPoint.x) / 2, (rec.y + rs.pendingPoint.y) / 2, true);
             addPoint(p, rs);
         } else if (rs.startPoint == null) {
             rs.firstOffCurve = rec;
@@ -358,7 +358,7 @@ public class TrueTypeFont implements FontProgram {
         return new GlyphOutline(path, metrics, !composite);
     }
 
-    private void addPoint(ContourPoint rec, ContourBuilder rs) {
+    private void addPoint(GlyphPoint rec, ContourBuilder rs) {
 
         if (rs.startPoint == null) {
             rs.startPoint = rec;

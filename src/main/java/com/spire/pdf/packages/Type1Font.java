@@ -368,7 +368,7 @@ public class Type1Font extends FontBase
     }
 
     @Override
-    public GlyphCode getGlyphCode(final char src) {
+    public CharCode getGlyphCode(final char src) {
         int gid = 0;
         String name = "";
         boolean found = false;

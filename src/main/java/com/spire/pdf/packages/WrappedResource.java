@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.msArrayList;
 public class WrappedResource implements ItemsProvider {
 	private FontStreamSource source;
 	private static final String emptyString= "";
-	private TtfReader reader = null;
+	private DataReader reader = null;
 	@Override
 	public  FontDefinition[] getItems(){
 		ArrayList list = new ArrayList();
@@ -14,10 +14,10 @@ public class WrappedResource implements ItemsProvider {
 		{
 			if (reader == null)
 			{
-				TtfReader r = new TtfReader(source);
+				DataReader r = new DataReader(source);
 				try
 				{
-					TtfReader rr;
+					DataReader rr;
 					String tag = (rr = r).readString(4,FieldsXmlWriter.xorString(emptyString));
 					int index = StringHelper.indexOfFlag(tag, emptyString, true);
 					if (index != 0)
@@ -56,14 +56,14 @@ public class WrappedResource implements ItemsProvider {
 			throw new FontParseException2("Font parsing exception", e);
 		}
 	}
-	public WrappedResource(FontStreamSource source, TtfReader reader){
+	public WrappedResource(FontStreamSource source, DataReader reader){
 		this.source = source;
 		this.reader = reader;
 	}
 	public WrappedResource(FontStreamSource source){
 		this.source = source;
 	}
-	private void loadFonts(ArrayList fontDefinitions,TtfReader ttfReader) throws Exception {
+	private void loadFonts(ArrayList fontDefinitions,DataReader ttfReader) throws Exception {
 		ttfReader.readFixed();
 		long count = ttfReader.readUInt32() & 0xFFFFFFFFL;
 		int i=0;
