@@ -10,8 +10,8 @@ public class CryptoStreamTask extends FontSaver {
 				try {
 					 OpenTypeFontSource _OpenTypeFonts = (OpenTypeFontSource) fontSource;
 					 OpenTypeFontSubset _OpenTypeFontSubset = (OpenTypeFontSubset) _font.getFontProgram();
-					if (!_OpenTypeFonts.getGlyphTable().contains(CharKey.DEFAULT_KEY)) {
-						_OpenTypeFonts.getGlyphTable().put(CharKey.DEFAULT_KEY);
+					if (!_OpenTypeFonts.getGlyphTable().contains(NamedGlyphId.UNNAMED)) {
+						_OpenTypeFonts.getGlyphTable().put(NamedGlyphId.UNNAMED);
 					}
 					ByteArrayStream _OutputStream = new ByteArrayStream();
 					try {

@@ -17,7 +17,7 @@ public class FontGlyphTable extends GlyphMetrics2
 		}
 		else
 		{
-			position = fontProgram2.getGlyphIndex(((CharKey)glyphID).getKey());
+			position = fontProgram2.getGlyphIndex(((NamedGlyphId)glyphID).getKey());
 		}
 
 		gstate = fontProgram2.getDefaultContext();

@@ -234,7 +234,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                             }
                             try {
                                 ((FontLayout) fontProgram.getLayout())
-                                        .setGlyph(new CharKey(key),
+                                        .setGlyph(new NamedGlyphId(key),
                                                 Integer.parseInt(glyph), cv);
                             } catch (NumberFormatException e) {
                                 ErrorReporter.report(StringUtil.concatAll("", key));
@@ -258,8 +258,8 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                                 String parentGlyph = match.getGroups().getOrDefault("").getValue();
                                 try {
                                     ((FontLayout) fontProgram.getLayout())
-                                            .setKerning(new CharKey(first),
-                                                    new CharKey(second),
+                                            .setKerning(new NamedGlyphId(first),
+                                                    new NamedGlyphId(second),
                                                     NumberUtil.parseDouble(parentGlyph));
                                 } catch (NumberFormatException e) {
                                     ErrorReporter.report(StringUtil.concatAll("", first, second));

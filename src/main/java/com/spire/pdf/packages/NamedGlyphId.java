@@ -29,6 +29,10 @@ public class NamedGlyphId extends CharMapping {
         return name;
     }
 
+    public String getKey() {
+        return name;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof NamedGlyphId)) {

@@ -2360,9 +2360,9 @@ public class Type1Font extends FontBase
                 && (getFontInfo().getFontFileStream() != null || getFontInfo().fontFileRef != null)) {
             if (EncodingTables.glyphNameMap.containsKey(mappedCode)) {
                 GlyphCodeTable list = GlyphCodeTable.getInstance();
-                return new CharKey(list.nameOf(src));
+                return new NamedGlyphId(list.nameOf(src));
             }
         }
-        return new CharKey(glyphNames[(int) src & 255]);
+        return new NamedGlyphId(glyphNames[(int) src & 255]);
     }
 }
