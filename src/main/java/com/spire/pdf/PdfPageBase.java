@@ -78,7 +78,7 @@ import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StringResolver;
 import com.spire.pdf.packages.StyleFlags2;
-import com.spire.pdf.packages.UnitKeyword;
+import com.spire.pdf.packages.FontName;
 import com.spire.pdf.packages.XObjectForm;
 import java.awt.geom.Rectangle2D;
 import com.spire.pdf.exporting.text.SimpleTextExtractionStrategy;
@@ -704,7 +704,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             name = StringHelper.truncate(name, name.indexOf("-"));
 
                         // Map the stripped name to a known family name.
-                        for (UnitKeyword keyword : UnitKeyword.values()) {
+                        for (FontName keyword : FontName.values()) {
 
                             if (name.contains(keyword.getFamilyName().replace(" ", ""))) {
                                 name = keyword.getFamilyName();
@@ -754,7 +754,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (name.contains("-"))
                             name = StringHelper.truncate(name, name.indexOf("-"));
 
-                        for (UnitKeyword keyword : UnitKeyword.values()) {
+                        for (FontName keyword : FontName.values()) {
                             if (name.contains(keyword.getFamilyName().replace(" ", ""))) {
                                 name = keyword.getFamilyName();
                                 break;

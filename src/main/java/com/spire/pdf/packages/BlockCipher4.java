@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.PageLayerDefine;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -88,7 +87,7 @@ public class BlockCipher4 {
                 try {
                     publicKey = reader.readKey(bIn);
                 } catch (IOException e) {
-                    throw new CryptoException(PageLayerDefine.decodeText("") + e.getMessage(), e);
+                    throw new CryptoException(StringDecoder.decodeString("") + e.getMessage(), e);
                 }
 
                 header = ByteArrays.copyRange(in, inOff, inOff + inLen - bIn.available());
@@ -300,7 +299,7 @@ public class BlockCipher4 {
         mac.read(digest, 0);
 
         if (!ByteArrays.areEqual(received, digest)) {
-            throw new CryptoException(PageLayerDefine.decodeText(""));
+            throw new CryptoException(StringDecoder.decodeString(""));
         }
 
         return ByteArrays.copyRange(out, 0, outOff);

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.PageLayerDefine;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -51,7 +50,7 @@ public class EncodingRegistry {
     }
 
     public static AlgorithmId keyFor(short order, boolean shape) {
-        return keyOf(PageLayerDefine.decode("") + order + (shape ? ColumnLayout2.xorDecode("") : "")
+        return keyOf(StringDecoder.decodeString("") + order + (shape ? ColumnLayout2.xorDecode("") : "")
                 + "");
     }
 
@@ -96,19 +95,19 @@ public class EncodingRegistry {
         keyByName = new Hashtable();
         handlerByKey = new Hashtable();
         nameByKey = new Hashtable();
-        registerFilter(PageLayerDefine.decode(""), OtherHashOids.defaultFilterOid, defaultFilterHandler);
+        registerFilter(StringDecoder.decodeString(""), OtherHashOids.defaultFilterOid, defaultFilterHandler);
         registerFilter(ColumnLayout2.xorDecode(""), OtherHashOids.passthroughOid, passthroughHandler);
-        registerFilter(PageLayerDefine.decode(""), OtherHashOids.asciiOid, asciiHandler);
+        registerFilter(StringDecoder.decodeString(""), OtherHashOids.asciiOid, asciiHandler);
         registerFilter(ColumnLayout2.xorDecode(""), OtherHashOids.predictorOid, predictorHandler);
-        registerFilter(PageLayerDefine.decode(""), OtherHashOids.identityOid, identityHandler);
+        registerFilter(StringDecoder.decodeString(""), OtherHashOids.identityOid, identityHandler);
         registerFilter(ColumnLayout2.xorDecode(""), OtherHashOids.jbig2Oid, jbig2Handler);
-        registerFilter(PageLayerDefine.decode(""), OtherHashOids.flateOid, flateHandler);
+        registerFilter(StringDecoder.decodeString(""), OtherHashOids.flateOid, flateHandler);
         registerFilter(ColumnLayout2.xorDecode(""), OtherHashOids.nullOid, nullHandler);
-        registerFilter(PageLayerDefine.decode(""), OtherHashOids.lzwOid, lzwHandler);
+        registerFilter(StringDecoder.decodeString(""), OtherHashOids.lzwOid, lzwHandler);
         registerFilter(ColumnLayout2.xorDecode(""), OtherHashOids.dctOid, dctHandler);
-        registerFilter(PageLayerDefine.decode(""), OtherHashOids.asciiHexOid, asciiHexHandler);
+        registerFilter(StringDecoder.decodeString(""), OtherHashOids.asciiHexOid, asciiHexHandler);
         registerFilter(ColumnLayout2.xorDecode(""), OtherHashOids.ccittOid, ccittHandler);
-        registerFilter(PageLayerDefine.decode(""), OtherHashOids.runLengthOid, runLengthHandler);
+        registerFilter(StringDecoder.decodeString(""), OtherHashOids.runLengthOid, runLengthHandler);
         registerFilter(ColumnLayout2.xorDecode(""), OtherHashOids.ahx85Oid, ahx85Handler);
     }
 }

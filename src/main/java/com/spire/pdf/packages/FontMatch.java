@@ -14,7 +14,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 	private static final char MAX_CODE = 0xff;
 	private boolean disposed;
-	private final UnitKeyword family;
+	private final FontName family;
 	private Font font;
 	private static final char NULL_CODE = 0;
 	private static final char STEP_CODE = 1;
@@ -85,7 +85,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 		}
 
-		if (!UnitKeyword.isStyleAvailable(family, baseFont, style)) {
+		if (!FontName.isStyleAvailable(family, baseFont, style)) {
 			throw new ArgumentException2(
 					new StringBuilder().insert(0,
 							TextDecoder.decode(""))
@@ -225,7 +225,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		}
 	}
 
-	private FontMatch(final UnitKeyword fn, final float size,
+	private FontMatch(final FontName fn, final float size,
 			final ClassRef<Integer> sref) {
 		this(fn, size, sref
 				.value.intValue(), 3,
@@ -244,7 +244,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		fontName = this.font.getName();
 	}
 
-	private FontMatch(final UnitKeyword fn, final float size, final int sizeUnit) {
+	private FontMatch(final FontName fn, final float size, final int sizeUnit) {
 		this(fn, size, 0, sizeUnit, (char) 1, false);
 	}
 
@@ -446,11 +446,11 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		return fm;
 	}
 
-	public static UnitKeyword loadFamily(final String fontName) {
+	public static FontName loadFamily(final String fontName) {
 		try {
-			return new UnitKeyword(fontName);
+			return new FontName(fontName);
 		} catch (Exception e) {
-			return UnitKeyword.getDefault();
+			return FontName.getDefault();
 		}
 	}
 
@@ -468,7 +468,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		return true;
 	}
 
-	public FontMatch(final UnitKeyword fontFamilyName, final float size,
+	public FontMatch(final FontName fontFamilyName, final float size,
 			final int style, final int sizeUnit) {
 		this(fontFamilyName, size, style, sizeUnit, (char) 1, false);
 	}
@@ -478,7 +478,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		String actualFontFamilyName = fontFamilyName;
 		Font font = fontRegistry.getFont(actualFontFamilyName);
 		if (font == null) {
-			final String defFontFamilyName = UnitKeyword
+			final String defFontFamilyName = FontName
 					.getDefaultFamilyName(1);
 
 			font = new DefaultFontSource().getFont(defFontFamilyName);
@@ -507,7 +507,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		return unit;
 	}
 
-	public FontMatch(final UnitKeyword fn, final float size) {
+	public FontMatch(final FontName fn, final float size) {
 		this(fn, size, 0, 3, (char) 1, false);
 	}
 
@@ -526,7 +526,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		this(family, size, style, sizeUnit, charset, false);
 	}
 
-	public UnitKeyword getFamily2() {
+	public FontName getFamily2() {
 		return family;
 	}
 
@@ -534,7 +534,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		this(family, size, 0, 3, (char) 1, false);
 	}
 
-	public FontMatch(final UnitKeyword fontFamilyName, final float size,
+	public FontMatch(final FontName fontFamilyName, final float size,
 			final int style, final int sizeUnit, final char charset,
 			final boolean subset) {
 		this.charset = 1;
@@ -691,7 +691,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 		}
 
-		if (!UnitKeyword
+		if (!FontName
 				.isStyleAvailable(fontName, baseFont, style)) {
 			throw new ArgumentException2(
 					new StringBuilder().insert(0,
@@ -733,9 +733,9 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 	}
 
 	public int getFontHeight() {
-		final UnitKeyword keyword = this.getFamily2();
+		final FontName keyword = this.getFamily2();
 		final Font font = this.getFont();
-		final int fontHeight = UnitKeyword.graphics
+		final int fontHeight = FontName.graphics
 				.getFontMetrics(font).getHeight();
 		return fontHeight;
 	}
@@ -756,7 +756,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		}
 	}
 
-	public FontMatch(final UnitKeyword fontFamilyName, final float size,
+	public FontMatch(final FontName fontFamilyName, final float size,
 			final int style, final int sizeUnit, final char charset) {
 		this(fontFamilyName, size, style, sizeUnit, charset, false);
 	}

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.PageLayerDefine;
 
 import java.awt.Container;
 import java.awt.Font;
@@ -59,9 +58,9 @@ public final class FontName implements Cloneable
             case 0:
                 return TextCursor.scramble("");
             case 1:
-                return PageLayerDefine.decodeText("");
+                return StringDecoder.decodeString("");
             default:
-                return PageLayerDefine.decodeText("");
+                return StringDecoder.decodeString("");
           } }
 
     public static FontName getBlankSpec() {return (FontName) blankSpec.copy();}
@@ -149,7 +148,7 @@ public final class FontName implements Cloneable
 
     public static FontName[] values(Object arg)
         {
-          if(arg == null) throw new NullArgumentException(PageLayerDefine.decodeText(""));
+          if(arg == null) throw new NullArgumentException(StringDecoder.decodeString(""));
           return fontFactory.getFontEntries();
         }
 
@@ -252,7 +251,7 @@ public final class FontName implements Cloneable
         { return (FontName) defaultSpec.copy(); }
 
     @Override
-    public String toString() {return StringUtils.formatObjects(PageLayerDefine.decodeText(""),getClass().getName(),getFamilyName());}
+    public String toString() {return StringUtils.formatObjects(StringDecoder.decodeString(""),getClass().getName(),getFamilyName());}
 
     public static String[] getNameGroup23() {return (String[]) nameGroup23.clone();}
     public static String[] getNameGroup4() {return (String[]) nameGroup4.clone();}
@@ -309,9 +308,9 @@ public final class FontName implements Cloneable
     private static final String[] nameGroup13;
     private static final String[] nameGroup14;
     private static final String[] nameGroup15 = {TextCursor.scramble(""),
-            PageLayerDefine.decodeText(""),
+            StringDecoder.decodeString(""),
             TextCursor.scramble(""),
-            PageLayerDefine.decodeText(""), ""};
+            StringDecoder.decodeString(""), ""};
     private static final String[] nameGroup17;
     private static final String[] nameGroup20;
     private static final String[] nameGroup21;
@@ -349,129 +348,129 @@ public final class FontName implements Cloneable
     static
                 { nameGroup20 = new String[] {
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   };
                   nameGroup26 = new String[] {
                         "",
                         "",
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
                         ""                    };
                   nameGroup25 = new String[] {
                     "",
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   };
                   nameGroup34 = new String[] {
                      TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   };
                   nameGroup1 = new String[] {
-                   PageLayerDefine.decodeText(""),
+                   StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   }; nameGroup35 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup6 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup36 = new String[] {
-                  PageLayerDefine.decodeText("")
+                  StringDecoder.decodeString("")
               }; nameGroup32 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup9 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup8 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup3 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup13 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup24 = new String[] {
-                  PageLayerDefine.decodeText("")
+                  StringDecoder.decodeString("")
                   }; nameGroup14 = new String[] {
                   TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   }; nameGroup2 = new String[] {
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup17 = new String[] {
                 TextCursor.scramble("")
                   };  nameGroup30 = new String[] {
-                  PageLayerDefine.decodeText(""),
+                  StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup4 = new String[] {
                 TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   };  latinNames = new String[] {
-                 PageLayerDefine.decodeText(""),
+                 StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText("")
+                        StringDecoder.decodeString("")
                   }; nameGroup10 = new String[] {
                   TextCursor.scramble("")
                   }; nameGroup27 = new String[] {
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup29 = new String[] {
                 TextCursor.scramble("")
                   }; nameGroup5 = new String[] {
-                PageLayerDefine.decodeText(""),
+                StringDecoder.decodeString(""),
                 TextCursor.scramble(""),
-                PageLayerDefine.decodeText(""),
+                StringDecoder.decodeString(""),
                 TextCursor.scramble("")
                   }; nameGroup28 = new String[] {
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                     }; nameGroup11 = new String[] {
                            TextCursor.scramble("")
                   }; nameGroup33 = new String[] {
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup7 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup31 = new String[] {
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup12 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup21 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup22 = new String[] {
                 TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText("")
+                        StringDecoder.decodeString("")
                   };  nameGroup23 = new String[] {
                             TextCursor.scramble("")
                   };
@@ -547,37 +546,37 @@ public final class FontName implements Cloneable
                            };
           scaleMap2 = new HashMap<ScriptRange, Float>();
           aliasMap = new TreeMap<>(CollectionHelper.getSortedMap());
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
+          aliasMap.put(StringDecoder.decodeString(""),"");
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put("",PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put("",StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
           aliasMap.put("","");
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
           scaleMap2.put(ScriptRange.HANGUL_SYLLABLES,1.111f);
 
       fontContainer = new Container();

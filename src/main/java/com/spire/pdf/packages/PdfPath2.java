@@ -246,7 +246,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.appendPoints(ValueHolder4.wrapIntElements(points));
     }
 
-    public void drawText(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, IntPoint point, FontRenderContext2 renderFlags) {
+    public void drawText(String text, FontName fontFamily, int fontWeight, float fontSize, IntPoint point, FontRenderContext2 renderFlags) {
         this.drawTextArcInternal(text, fontFamily, fontSize, fontWeight, 2, point.getX(), point.getY(), Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, renderFlags);
     }
 
@@ -274,7 +274,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.pendingMove = true;
     }
 
-    public void drawTextInRect(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, FloatRect rectangle, FontRenderContext2 renderFlags) {
+    public void drawTextInRect(String text, FontName fontFamily, int fontWeight, float fontSize, FloatRect rectangle, FontRenderContext2 renderFlags) {
         this.drawTextArcInternal(text, fontFamily, fontSize, fontWeight, 2, rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), renderFlags);
     }
 
@@ -411,7 +411,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return this.getStrokedBounds(matrix, null);
     }
 
-    public void drawTextAt(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, PdfPoint point, FontRenderContext2 renderFlags) {
+    public void drawTextAt(String text, FontName fontFamily, int fontWeight, float fontSize, PdfPoint point, FontRenderContext2 renderFlags) {
         this.drawTextArcInternal(text, fontFamily, fontSize, fontWeight, 2, point.getX(), point.getY(), Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, renderFlags);
     }
 
@@ -773,7 +773,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.pendingMove = true;
     }
 
-    public void drawTextInIntRect(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, PdfRectangle2 rectangle, FontRenderContext2 renderFlags) {
+    public void drawTextInIntRect(String text, FontName fontFamily, int fontWeight, float fontSize, PdfRectangle2 rectangle, FontRenderContext2 renderFlags) {
         this.drawTextArcInternal(text, fontFamily, fontSize, fontWeight, 2, rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), renderFlags);
     }
 
@@ -1308,7 +1308,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return clone;
     }
 
-    private void drawTextArcInternal(String text, UnitKeyword fontFamily, float fontSize, int fontWeight, int fontStyle, float x, float y, float width, float height, FontRenderContext2 renderFlags) {
+    private void drawTextArcInternal(String text, FontName fontFamily, float fontSize, int fontWeight, int fontStyle, float x, float y, float width, float height, FontRenderContext2 renderFlags) {
         if (text == null) {
             throw new NoSignedDataException(FontDescriptorFactory.xorDecode(""));
         }
@@ -1321,10 +1321,10 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         FontMatch fontDecomposition;
         if (fontSize <= 0.0f) {
             FontMatch dimCtx = new FontMatch(fontFamily, 1.0E-4f, fontWeight, fontStyle);
-            fontDecomposition = UnitKeyword.findFontForText(dimCtx, text);
+            fontDecomposition = FontName.findFontForText(dimCtx, text);
         } else {
             FontMatch dimCtx = new FontMatch(fontFamily, fontSize, fontWeight, fontStyle);
-            fontDecomposition = UnitKeyword.findFontForText(dimCtx, text);
+            fontDecomposition = FontName.findFontForText(dimCtx, text);
             rawFont = new FontMatch(fontDecomposition.getFamily2(), fontSize * dimLimit, fontWeight, fontStyle);
         }
         // small text is outlined at 128 times its size and scaled back down

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.PageLayerDefine;
 
 /**
  * Collects the samples delivered for a target area into one flat array.
@@ -39,7 +38,7 @@ public class PixelCollector implements LayoutOptions
                     }
                     catch (OverflowException o)
                     {
-                    	throw new ProcessException(PageLayerDefine.getText(""));
+                    	throw new ProcessException(StringDecoder.decodeString(""));
                     }
                 }
 

@@ -853,11 +853,11 @@ public class SvgRenderer
 
             for (int i = 0; i < familyCount; ++i) {
                 String descr = families[i];
-                UnitKeyword[] knownFonts = UnitKeyword.values();
+                FontName[] knownFonts = FontName.values();
                 int knownCount = knownFonts.length;
 
                 for (int j = 0; j < knownCount; ++j) {
-                    UnitKeyword value = knownFonts[j];
+                    FontName value = knownFonts[j];
                     if (StringUtils2.containsText(value.getFamilyName(), descr, true)) {
                         return value.getFamilyName();
                     }

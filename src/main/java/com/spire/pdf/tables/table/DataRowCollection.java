@@ -1,6 +1,6 @@
 package com.spire.pdf.tables.table;
 
-import com.spire.pdf.PageLayerDefine;
+import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.XorStringDecoderC;
 
 public class DataRowCollection
@@ -35,8 +35,8 @@ public class DataRowCollection
         }
         else
         {
-            throw new Exception(PageLayerDefine
-                    .decode(""));
+            throw new Exception(StringDecoder
+                    .decodeString(""));
         }
     }
 
