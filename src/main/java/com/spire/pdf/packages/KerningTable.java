@@ -15,9 +15,9 @@ public class KerningTable extends Hashtable
 			super.put(glyphIDHashCode, new Hashtable());
 		}
 		Hashtable fontTable = (Hashtable)super.get(glyphIDHashCode);
-		if(!fontTable.containsKey(kerningData.key))
+		if(!fontTable.containsKey(kerningData.glyphId))
 		{
-			fontTable.addItem(kerningData.key, kerningData);
+			fontTable.addItem(kerningData.glyphId, kerningData);
 		}
 
 	}

@@ -33,7 +33,7 @@ public class PostTable extends TableBase
 		return buffer.readUInt32(20);
 	}
 
-	public Fixed getVersion()
+	public FixedPoint getVersion()
 	{
 		return buffer.readRecord(0);
 	}
@@ -130,7 +130,7 @@ public class PostTable extends TableBase
 		return buffer.readUInt16(10);
 	}
 
-	public Fixed getItalicAngle()
+	public FixedPoint getItalicAngle()
 	{
 		return buffer.readRecord(4);
 	}
@@ -151,9 +151,9 @@ public class PostTable extends TableBase
 		{
 			editor = new SprATaClosure()
 			{
-				public Fixed version;
+				public FixedPoint version;
 
-				public Fixed italicAngle;
+				public FixedPoint italicAngle;
 
 				public short underlinePosition;
 
@@ -203,24 +203,24 @@ public class PostTable extends TableBase
 						}
 					}
 				}
-				public void setVersion(Fixed value)
+				public void setVersion(FixedPoint value)
 				{
 					version = value;
 					modified = true;
 				}
 
-				public Fixed getVersion()
+				public FixedPoint getVersion()
 				{
 					return version;
 				}
 
-				public void setItalicAngle(Fixed value)
+				public void setItalicAngle(FixedPoint value)
 				{
 					italicAngle = value;
 					modified = true;
 				}
 
-				public Fixed getItalicAngle()
+				public FixedPoint getItalicAngle()
 				{
 					return italicAngle;
 				}
