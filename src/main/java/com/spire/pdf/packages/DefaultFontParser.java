@@ -26,7 +26,7 @@ public class DefaultFontParser implements FontParser
                     name = records.get(0).getDictionary().get("name").getString();
                 }
 
-                font = new FontInfo(name, name, ConfigHolder2.getSettings(), new FileDefinition(this.fontStream));
+                font = new FontInfo(name, name, ConfigHolder2.getSettings(), new FontFileSource(this.fontStream));
             }
             finally {
                 // Only temporary sources own the opened stream.

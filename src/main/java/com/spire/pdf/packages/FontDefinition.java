@@ -7,19 +7,19 @@ public class FontDefinition
   public String postscriptName;
   public String fontName;
   public Context2 fontType;
-  public FileDefinition[] fileDefinitions;
+  public FontFileSource[] fileDefinitions;
 
   public ResourceDict getFontNames()
   {
     return this.fontNames;
   }
 
-  public FontDefinition(ResourceDict fontNames, ResourceDict postscriptNames, Context2 fontType, FileDefinition fileDefinition)
+  public FontDefinition(ResourceDict fontNames, ResourceDict postscriptNames, Context2 fontType, FontFileSource fileDefinition)
   {
-    this(fontNames, postscriptNames, fontType, new FileDefinition[] { fileDefinition });
+    this(fontNames, postscriptNames, fontType, new FontFileSource[] { fileDefinition });
   }
 
-  public FileDefinition[] getFileDefinitions()
+  public FontFileSource[] getFileDefinitions()
   {
     return this.fileDefinitions;
   }
@@ -33,7 +33,7 @@ public class FontDefinition
     return this.postscriptNames;
   }
 
-  public FontDefinition(ResourceDict fontNames, ResourceDict postscriptNames, Context2 fontType, FileDefinition[] fileDefinitions)
+  public FontDefinition(ResourceDict fontNames, ResourceDict postscriptNames, Context2 fontType, FontFileSource[] fileDefinitions)
   {
     this.fontNames = fontNames;
     this.postscriptNames = postscriptNames;
@@ -43,7 +43,7 @@ public class FontDefinition
     this.fileDefinitions = fileDefinitions;
   }
 
-  public FontDefinition(String fontName, String postscriptName, Context2 fontType, FileDefinition[] fileDefinitions)
+  public FontDefinition(String fontName, String postscriptName, Context2 fontType, FontFileSource[] fileDefinitions)
   {
     this.fontNames = new ResourceDict(fontName);
     this.fontName = fontName;
@@ -53,19 +53,19 @@ public class FontDefinition
     this.fileDefinitions = fileDefinitions;
   }
 
-  public FontDefinition(String fontName, String postscriptName, Context2 fontType, FileDefinition fileDefinition)
+  public FontDefinition(String fontName, String postscriptName, Context2 fontType, FontFileSource fileDefinition)
   {
-    this(fontName, postscriptName, fontType, new FileDefinition[] { fileDefinition });
+    this(fontName, postscriptName, fontType, new FontFileSource[] { fileDefinition });
   }
 
-  public FontDefinition(String fontName, Context2 fontType, FileDefinition fileDefinition)
+  public FontDefinition(String fontName, Context2 fontType, FontFileSource fileDefinition)
   {
-    this(fontName, fontName, fontType, new FileDefinition[] { fileDefinition });
+    this(fontName, fontName, fontType, new FontFileSource[] { fileDefinition });
   }
 
-  public FontDefinition(Context2 fontType, FileDefinition fileDefinition)
+  public FontDefinition(Context2 fontType, FontFileSource fileDefinition)
   {
-    this(fontType, new FileDefinition[] { fileDefinition });
+    this(fontType, new FontFileSource[] { fileDefinition });
   }
 
   public String getFontName()
@@ -85,21 +85,21 @@ public class FontDefinition
 
   public FontDefinition(Context2 fontType, String fileExtension, FontStreamSource streamSource)
   {
-    this(fontType, new FileDefinition(fileExtension, streamSource));
+    this(fontType, new FontFileSource(fileExtension, streamSource));
   }
 
   public FontDefinition(Context2 fontType, FontStreamSource streamSource)
   {
-    this(fontType, new FileDefinition(streamSource));
+    this(fontType, new FontFileSource(streamSource));
   }
 
-  public FontDefinition(Context2 fontType, FileDefinition[] fileDefinitions)
+  public FontDefinition(Context2 fontType, FontFileSource[] fileDefinitions)
   {
     this("", "", fontType, fileDefinitions);
   }
 
   public FontDefinition(String fontName, Context2 fontType, String fileExtension, FontStreamSource streamSource)
   {
-    this(fontName, fontType, new FileDefinition(fileExtension, streamSource));
+    this(fontName, fontType, new FontFileSource(fileExtension, streamSource));
   }
 }

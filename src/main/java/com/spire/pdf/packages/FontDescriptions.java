@@ -15,7 +15,7 @@ public class FontDescriptions {
             , fontDef.getFontType());
       if (fontDef.getFileDefinitions() != null && fontDef.getFileDefinitions().length > 0) {
          TextFormatting.appendFormat(sb, LabelText.decode( ""));//$NON-NLS-1$
-         for (FileDefinition fd : fontDef.getFileDefinitions()) {
+         for (FontFileSource fd : fontDef.getFileDefinitions()) {
             TextFormatting.appendFormat(sb, TextFactory.decodeLabel( "")//$NON-NLS-1$
                   , fd.getFileName());
             TextFormatting.appendFormat(sb, LabelText.decode( "")//$NON-NLS-1$
