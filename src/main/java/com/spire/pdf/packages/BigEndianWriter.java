@@ -13,7 +13,7 @@ public class BigEndianWriter {
     private final byte[] scratch = new byte[8];
 
     /**
-     * @param stream the stream written to: a {@link ByteBuffer2}, a {@link DataStream} or an
+     * @param stream the stream written to: a {@link SeekableStream}, a {@link DataStream} or an
      *               {@link OutputStream}
      */
     public BigEndianWriter(Object stream) {
@@ -31,9 +31,13 @@ public class BigEndianWriter {
         return (ByteBuffer2) stream;
     }
 
+    public SeekableStream stream() {
+        return (SeekableStream) stream;
+    }
+
     public void write(byte[] buffer, int offset, int count) {
-        if (stream instanceof ByteBuffer2) {
-            ((ByteBuffer2) stream).write(buffer, offset, count);
+        if (stream instanceof SeekableStream) {
+            ((SeekableStream) stream).write(buffer, offset, count);
         } else if (stream instanceof DataStream) {
             ((DataStream) stream).write(buffer, offset, count);
         } else if (stream instanceof OutputStream) {
@@ -91,6 +95,14 @@ public class BigEndianWriter {
         writeUInt16(value);
     }
 
+    public void writeUShort(int value) {
+        writeUInt16(value);
+    }
+
+    public void writeUnsignedShort(int value) {
+        writeUInt16(value);
+    }
+
     /**
      * Writes the low three bytes (a CFF offset of size 3).
      */
@@ -111,6 +123,10 @@ public class BigEndianWriter {
     }
 
     public void writeUnsignedInt(long value) {
+        writeUInt32(value);
+    }
+
+    public void writeUInt(long value) {
         writeUInt32(value);
     }
 

@@ -44,7 +44,7 @@ public class CidFont extends CffFont {
         }
     }
 
-    private void writeBody(DataOutput binaryWriter) {
+    private void writeBody(BigEndianWriter binaryWriter) {
         CffWriterTarget writer = new CffWriterTarget(binaryWriter);
         header.writeTo(writer);
 
@@ -100,7 +100,7 @@ public class CidFont extends CffFont {
     }
 
     @Override
-    public void writeCharStrings(DataOutput binaryWriter) {
+    public void writeCharStrings(BigEndianWriter binaryWriter) {
         try {
             prepareData();
             computeOffsets();

@@ -31,7 +31,7 @@ public class CmapFormat4Subtable extends NameRecord {
     }
 	
 	@Override
-	public void write(DataOutput out)
+	public void write(BigEndianWriter out)
 	{
 		try
 		{

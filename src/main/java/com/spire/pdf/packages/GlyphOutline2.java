@@ -97,7 +97,7 @@ public class GlyphOutline2 extends ErrorMessages19 {
         return flags;
     }
 
-    private void writeEndPoints(DataOutput writer) throws  Exception {
+    private void writeEndPoints(BigEndianWriter writer) throws  Exception {
         for (int i = 0; i < points.length; i++) {
             if (points[i].isEndPoint()) {
                 writer.writeUnsignedShort(i);
@@ -105,34 +105,34 @@ public class GlyphOutline2 extends ErrorMessages19 {
         }
     }
 
-    private void writeInstructions(DataOutput writer) throws Exception {
+    private void writeInstructions(BigEndianWriter writer) throws Exception {
         writer.writeUnsignedShort(instructions.length);
         writer.write(instructions, 0, instructions.length);
     }
 
-    private void writeGlyph(DataOutput writer) throws Exception{
+    private void writeGlyph(BigEndianWriter writer) throws Exception{
        byte[] flags = computeFlags();
        writeFlags(writer, flags);
         writeXCoordinates(writer, flags);
         writeYCoordinates(writer, flags);
 
     }
-    private void writeFlags(DataOutput writer, byte[] flags) throws Exception {
+    private void writeFlags(BigEndianWriter writer, byte[] flags) throws Exception {
         writer.write(flags, 0, flags.length);
     }
-    private void writeXCoordinates(DataOutput writer, byte[] flags) throws Exception {
+    private void writeXCoordinates(BigEndianWriter writer, byte[] flags) throws Exception {
         for (int i = 0; i < points.length; i++) {
             writer.writeShort(points[i].getDx());
         }
     }
-    private void writeYCoordinates(DataOutput writer, byte[] flags) throws Exception {
+    private void writeYCoordinates(BigEndianWriter writer, byte[] flags) throws Exception {
         for (int i = 0; i < points.length; i++) {
             writer.writeShort(points[i].getDy());
         }
     }
 
     @Override
-    public void writeTo(DataOutput writer) throws Exception {
+    public void writeTo(BigEndianWriter writer) throws Exception {
 
         if (isEmpty()) {
             return;

@@ -39,6 +39,18 @@ public class GlyphPoint {
         return endOfContour;
     }
 
+    public boolean isEndPoint() {
+        return endOfContour;
+    }
+
+    public int getDx() {
+        return x;
+    }
+
+    public int getDy() {
+        return y;
+    }
+
     public boolean isOnCurve() {
         return onCurve;
     }

@@ -280,7 +280,7 @@ public class TrueTypeFont implements FontProgram {
     }
 
     public void loadStream(InputStream stream) {
-        FontStream source = FontStream.of(stream);
+        SeekableStream source = SeekableStream.fromInputStream(stream);
         load(source);
     }
 
@@ -294,7 +294,7 @@ public class TrueTypeFont implements FontProgram {
         }
     }
 
-    public void load(FontStream source) {
+    public void load(SeekableStream source) {
 
         PostTableEditor editor = new PostTableEditor();
         editor.open(source);

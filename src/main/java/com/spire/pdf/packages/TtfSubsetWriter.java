@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class TtfSubsetWriter 
 {
 
-    public static byte[] subset(FontStream stream) throws Exception
+    public static byte[] subset(SeekableStream stream) throws Exception
     {
         byte[] dataBuffer = null;
         
@@ -96,7 +96,7 @@ public class TtfSubsetWriter
         try
         {
             stream2 = new ByteBuffer2();
-            DataOutput writer = new DataOutput(stream2);
+            BigEndianWriter writer = new BigEndianWriter(stream2);
             
             writer.writeUInt(directory.sfntVersion);
             writer.writeUInt(directory.searchRange);
@@ -128,7 +128,7 @@ public class TtfSubsetWriter
                         .seek((record.newOffset & 0xffffffffL), 0);
                 writer.writeBytes(record.data);
 
-                FontStream subsetStream = writer.stream();
+                SeekableStream subsetStream = writer.stream();
                 subsetStream.seek(offset, 0);
             }
 
