@@ -14,7 +14,7 @@ public class DefaultFontSource extends FontRegistry2 {
         for (Font font : installed) {
             Font known = getFont(font.getFamily());
             if (known == null || (!isPlain(known) && isPlain(font))) {
-                addFont(font.deriveFont(Font.PLAIN, 1f));
+                addFont(font);
             }
         }
     }

@@ -95,13 +95,13 @@ public class PdfCidFont extends FontBase{
 
 
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
             } else if (fontDict != null) {
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new FontCacheKey(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new MemorySource(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
@@ -274,7 +274,7 @@ public class PdfCidFont extends FontBase{
     }
 
     public PdfContext createFontProgram() {
-        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
     }
 
 

@@ -261,11 +261,11 @@ public class TrueTypeFontSubsetter {
         final int fontFlags = this.getFontFlags();
         final String familyName = this.nameTable.getName(NameRecordIds.FAMILY_NAME_ID);
         final String postScriptName = this.nameTable.getName(NameRecordIds.POSTSCRIPT_NAME_ID);
-        final NameSet familyNames = new NameSet(false);
+        final NameCollection familyNames = new NameCollection(false);
         for (final String name : this.nameTable.getNames(NameRecordIds.FAMILY_NAME_ID)) {
             familyNames.set_Item(name, name);
         }
-        final NameSet postScriptNames = new NameSet(false);
+        final NameCollection postScriptNames = new NameCollection(false);
         for (final String name : this.nameTable.getNames(NameRecordIds.POSTSCRIPT_NAME_ID)) {
             postScriptNames.set_Item(name, name);
         }

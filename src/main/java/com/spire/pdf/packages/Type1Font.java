@@ -1436,7 +1436,7 @@ public class Type1Font extends FontBase
 
     @Override
     public PdfContext createFontEngine() {
-        return FontEngineFactory.getDefault().createEngine().loadFont(ConfigHolder2.getConfig(), new FontCacheKey(this.charStringData));
+        return FontEngineFactory.getDefault().createEngine().loadFont(ConfigHolder2.getConfig(), new MemorySource(this.charStringData));
     }
 
     static {
@@ -2163,7 +2163,7 @@ public class Type1Font extends FontBase
     @Override
     public PdfContext getFontFile() {
         if (cachedFontFile == null) {
-            cachedFontFile = FontEngineFactory.getInstance().getEngine().createProgram(ConfigHolder2.getConfig(),new FontCacheKey( fontData));
+            cachedFontFile = FontEngineFactory.getInstance().getEngine().createProgram(ConfigHolder2.getConfig(),new MemorySource( fontData));
         }
         return cachedFontFile;
     }

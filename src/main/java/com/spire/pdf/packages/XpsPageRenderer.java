@@ -195,7 +195,7 @@ public class XpsPageRenderer {
     }
 
     private byte[]  convertFontData(byte[] fontData) {
-        FontCacheKey borrowParam = new FontCacheKey(fontData);
+        MemorySource borrowParam = new MemorySource(fontData);
         CustomFontSource customFontSource = (CustomFontSource) FontEngineFactory.getInstance().getFontManager().createFont(ConfigHolder2.getDefault(), borrowParam);
         ByteArrayStream byteArrayStream = new ByteArrayStream();
         try
