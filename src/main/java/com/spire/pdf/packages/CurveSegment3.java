@@ -111,21 +111,22 @@ public class CurveSegment3 implements HintedShape
         y3 += y;
     }
 
-    // Transforms the three points by the given matrix.
+    // Transforms the three points by the given matrix (x' = a*x + c*y + e, y' = b*x + d*y + f).
     @Override
     public void setBrush(TransformMatrix matrix)
     {
-        double[] newX = new double[1];
-        double[] newY = new double[1];
-        matrix.transform(x1, y1, newX, newY);
-        x1 = newX[0];
-        y1 = newY[0];
-        matrix.transform(x2, y2, newX, newY);
-        x2 = newX[0];
-        y2 = newY[0];
-        matrix.transform(x3, y3, newX, newY);
-        x3 = newX[0];
-        y3 = newY[0];
+        double nx1 = matrix.matrixA * x1 + matrix.matrixC * y1 + matrix.matrixE;
+        double ny1 = matrix.matrixB * x1 + matrix.matrixD * y1 + matrix.matrixF;
+        double nx2 = matrix.matrixA * x2 + matrix.matrixC * y2 + matrix.matrixE;
+        double ny2 = matrix.matrixB * x2 + matrix.matrixD * y2 + matrix.matrixF;
+        double nx3 = matrix.matrixA * x3 + matrix.matrixC * y3 + matrix.matrixE;
+        double ny3 = matrix.matrixB * x3 + matrix.matrixD * y3 + matrix.matrixF;
+        x1 = nx1;
+        y1 = ny1;
+        x2 = nx2;
+        y2 = ny2;
+        x3 = nx3;
+        y3 = ny3;
     }
 
     @Override

@@ -7,8 +7,8 @@ public abstract class FontBase extends PdfFont2 {
     public abstract PdfPath2 createGlyphByChar(char ch, float charWidth);
 
     public abstract PdfPath2 createNamedGlyph(String charName, float charWidth);
-    public abstract PdfPath2 createGlyphByCode(char charCode, String charName, float charWidth, GlyphOptions flags);
-    public abstract PdfPath2 createGlyphByName(String charName, float charWidth, GlyphOptions flags);
+    public abstract PdfPath2 createGlyphByCode(char charCode, String charName, float charWidth, EncodingType flags);
+    public abstract PdfPath2 createGlyphByName(String charName, float charWidth, EncodingType flags);
     private int firstChar = -1;
     private int lastChar = -1;
     private float[] widths;
@@ -146,7 +146,7 @@ public abstract class FontBase extends PdfFont2 {
      * @return GlyphInfo instance.
      */
     @Override
-    public GlyphInfo createGlyph(char src, String charName, GlyphOptions flags){
+    public GlyphInfo createGlyph(char src, String charName, EncodingType flags){
         PdfPath2 path = null;
         FloatPoint advance;
         int charCode = src;

@@ -43,11 +43,6 @@ public class Type0Font extends FontBase {
     }
 
     @Override
-    public Glyph createGlyph(char poChar, String psNotDefEnc, EncodingType psEncodingType) {
-        return descendant().createGlyph(poChar, psNotDefEnc, psEncodingType);
-    }
-
-    @Override
     public Glyph createGlyph(char poChar, String psNotDefEnc) {
         return descendant().createGlyph(poChar, psNotDefEnc);
     }
@@ -68,12 +63,12 @@ public class Type0Font extends FontBase {
     }
 
     @Override
-    public PdfPath2 createGlyphByCode(char charCode, String charName, float charWidth, GlyphOptions flags) {
+    public PdfPath2 createGlyphByCode(char charCode, String charName, float charWidth, EncodingType flags) {
         return descendant().createGlyphByCode(charCode, charName, charWidth, flags);
     }
 
     @Override
-    public PdfPath2 createGlyphByName(String charName, float charWidth, GlyphOptions flags) {
+    public PdfPath2 createGlyphByName(String charName, float charWidth, EncodingType flags) {
         return descendant().createGlyphByName(charName, charWidth, flags);
     }
 }
