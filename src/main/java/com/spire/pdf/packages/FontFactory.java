@@ -25,7 +25,7 @@ public class FontFactory extends FontFactoryBase {
 	}
 	public static String docFallbackFamily = "";
 	private static final TokenTable tokenTable;
-	private volatile TrueTypeFont defaultFont;
+	private volatile Font2 defaultFont;
 	private volatile String defaultFamilyName;
 	public static IDictionary fallbackFamilies = TableFactory.createDictionary();
 	static {
@@ -251,7 +251,7 @@ public class FontFactory extends FontFactoryBase {
 		for (Iterator iterator = map.values().iterator(); iterator.hasNext();) {
 			FontInfo2 info = (FontInfo2) iterator.next();
 			TrueTypeFontSubsetter tt = new TrueTypeFontSubsetter();
-			TrueTypeFont font = null;
+			Font2 font = null;
 			try {
 				font = tt.readFont(info.getSource(), info.getFileName());
 			} catch (Exception e) {
@@ -386,7 +386,7 @@ public class FontFactory extends FontFactoryBase {
 
 	private Object lock = new Object();
 
-	private TrueTypeFont findLoadedFont(String family, int style) {
+	private Font2 findLoadedFont(String family, int style) {
 		FontFamily fontFamily = null;
 		fontFamily = (FontFamily) loadedFonts.get_Item(family);
 
@@ -416,14 +416,14 @@ public class FontFactory extends FontFactoryBase {
 		return this.defaultFamilyName;
 	}
 
-	public TrueTypeFont getDefaultFont(int style) {
+	public Font2 getDefaultFont(int style) {
 		String defaultFamily = getDefaultFamilyName();
 		return getFont(defaultFamily, style);
 	}
 
-	public TrueTypeFont findFont(String family, int style,
+	public Font2 findFont(String family, int style,
 			boolean isConvertForDoc) {
-		TrueTypeFont loadedFont = this.findLoadedFont(family, style);
+		Font2 loadedFont = this.findLoadedFont(family, style);
 		if (loadedFont != null)
 			return loadedFont;
 		if (fallbackFamilies.contains(family)) {
@@ -492,9 +492,9 @@ public class FontFactory extends FontFactoryBase {
 		this.fontFileLoader.addFile(path);
 	}
 
-	public TrueTypeFont resolveFont(String family, int style,
+	public Font2 resolveFont(String family, int style,
 			String fallback, boolean isConvertForDoc) {
-		TrueTypeFont targetFont = null;
+		Font2 targetFont = null;
 		try {
 			targetFont = this.findFont(family, style, isConvertForDoc);
 		} catch (Exception ex) {
@@ -528,7 +528,7 @@ public class FontFactory extends FontFactoryBase {
 		return targetFont;
 	}
 
-	public TrueTypeFont getFont(String family, int style) {
+	public Font2 getFont(String family, int style) {
 		return findFont(family, style, false);
 	}
 
@@ -539,11 +539,11 @@ public class FontFactory extends FontFactoryBase {
 	private static FontFactory instance = new FontFactory();
 	private static final String emptyName = "";
 
-	public TrueTypeFont findAnyFont() {
+	public Font2 findAnyFont() {
 		synchronized (lock) {
 			for (Iterator iterator = getCachedFontInfos().iterator(); iterator.hasNext();) {
 				FontInfo2 info = (FontInfo2) iterator.next();
-				TrueTypeFont loadedFont = findLoadedFont(info.getFamilyName(),
+				Font2 loadedFont = findLoadedFont(info.getFamilyName(),
 						0);
 				if (loadedFont != null)
 					return loadedFont;
@@ -561,7 +561,7 @@ public class FontFactory extends FontFactoryBase {
 	}
 
 	@Override
-	public TrueTypeFont createFontFace(String family, int style,
+	public Font2 createFontFace(String family, int style,
 			String fallback) {
 		return resolveFont(family, style, fallback, false);
 	}
@@ -595,7 +595,7 @@ public class FontFactory extends FontFactoryBase {
 			FontFamily fontFamiliy = (FontFamily) loadedFonts
 					.get_Item(actualFamily);
 			TrueTypeFontSubsetter tt = new TrueTypeFontSubsetter();
-			TrueTypeFont font = null;
+			Font2 font = null;
 			try {
 				font = tt.readFontFromBytes(fontFamiliy.fontData, actualFamily);
 			} catch (Exception e) {

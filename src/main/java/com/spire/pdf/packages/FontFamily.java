@@ -81,7 +81,7 @@ public class FontFamily {
         }
     }
 
-    public void setFont(TrueTypeFont font) {
+    public void setFont(Font2 font) {
         if (font != null) {
             fonts.addItem(font);
         }
@@ -92,21 +92,11 @@ public class FontFamily {
      * stands in when the family has no such face.
      */
     public Font2 getFont(int style, boolean exact) {
-        Object font = findFont(style, exact);
-        return font instanceof Font2 ? (Font2) font : null;
-    }
-
-    public TrueTypeFont getFontStyle(int style, boolean exact) {
-        Object font = findFont(style, exact);
-        return font instanceof TrueTypeFont ? (TrueTypeFont) font : null;
-    }
-
-    private Object findFont(int style, boolean exact) {
         int wanted = style & (BOLD | ITALIC);
-        Object regular = null;
+        Font2 regular = null;
         for (int i = 0; i < fonts.size(); i++) {
-            Object font = fonts.get_Item(i);
-            int fontStyle = styleOf(font);
+            Font2 font = (Font2) fonts.get_Item(i);
+            int fontStyle = font.getStyle() & (BOLD | ITALIC);
             if (fontStyle == wanted) {
                 return font;
             }
@@ -120,27 +110,11 @@ public class FontFamily {
         if (regular != null) {
             return regular;
         }
-        return fonts.size() > 0 ? fonts.get_Item(0) : null;
+        return fonts.size() > 0 ? (Font2) fonts.get_Item(0) : null;
     }
 
-    private static int styleOf(Object font) {
-        String faceName = null;
-        if (font instanceof Font2) {
-            faceName = ((Font2) font).getName();
-        } else if (font instanceof TrueTypeFont) {
-            faceName = ((TrueTypeFont) font).getFontName();
-        }
-        int style = 0;
-        if (faceName != null) {
-            String lower = faceName.toLowerCase();
-            if (lower.contains("bold")) {
-                style |= BOLD;
-            }
-            if (lower.contains("italic") || lower.contains("oblique")) {
-                style |= ITALIC;
-            }
-        }
-        return style;
+    public Font2 getFontStyle(int style, boolean exact) {
+        return getFont(style, exact);
     }
 
     /**

@@ -130,8 +130,8 @@ public class TrueTypeFontSubsetter {
         this.headTable = HeadTable2.read(this.reader.getReader());
     }
 
-    private TrueTypeFont buildFont(final String fontName) {
-        final TrueTypeFont trueTypeFont = new TrueTypeFont();
+    private Font2 buildFont(final String fontName) {
+        final Font2 trueTypeFont = new Font2();
         trueTypeFont.setCollection(this.isCollection);
         if (this.isCollection) {
             trueTypeFont.setTableOffset(this.tableOffsets.contains(fontName) ? ((0L | (Long)this.tableOffsets.get_Item(fontName)) & 0xFFFFFFFFL) : 0L);
@@ -226,7 +226,7 @@ public class TrueTypeFontSubsetter {
         return true;
     }
 
-    public void copyFont(final TrueTypeFont font, final DataStream dstStream) {
+    public void copyFont(final Font2 font, final DataStream dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -272,7 +272,7 @@ public class TrueTypeFontSubsetter {
         return new FontInfo2(fontData, familyName, postScriptName, familyNames, postScriptNames, fontFlags, isTtc, hasCff);
     }
 
-    public void subsetToBuilder(final TrueTypeFont font, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
+    public void subsetToBuilder(final Font2 font, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -348,7 +348,7 @@ public class TrueTypeFontSubsetter {
         return new PostTable2(this.reader.getReader());
     }
 
-    public void subsetWithGlyphMap(final TrueTypeFont font, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream) {
+    public void subsetWithGlyphMap(final Font2 font, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -389,7 +389,7 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    public void subsetByGlyphs(final TrueTypeFont font, final GlyphSet usedGlyphs, final DataStream dstStream) {
+    public void subsetByGlyphs(final Font2 font, final GlyphSet usedGlyphs, final DataStream dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -422,7 +422,7 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    private TrueTypeFont readFontFromStream(final DataStream stream, final String fontName) {
+    private Font2 readFontFromStream(final DataStream stream, final String fontName) {
         this.reader = new TrueTypeReader(stream);
         this.selectFont(fontName);
         this.loadHeadTable();
@@ -475,10 +475,10 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    public TrueTypeFont readFont(final FontData fontData, final String fontName) {
+    public Font2 readFont(final FontData fontData, final String fontName) {
         final DataStream openStream = fontData.openStream();
         try {
-            final TrueTypeFont font = this.readFontFromStream(openStream, fontName);
+            final Font2 font = this.readFontFromStream(openStream, fontName);
             font.setFontData(fontData);
             return font;
         }
@@ -489,11 +489,11 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    public TrueTypeFont readFontFromBytes(final byte[] fontData, final String fontName) {
+    public Font2 readFontFromBytes(final byte[] fontData, final String fontName) {
         return this.readFont(new ByteArrayValue(fontData), fontName);
     }
 
-    public void subsetUsingBuilder(final TrueTypeFont trueTypeFont, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream) throws Exception {
+    public void subsetUsingBuilder(final Font2 trueTypeFont, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream) throws Exception {
         if (trueTypeFont == null) {
             throw new NullPointerException("font");
         }
@@ -654,7 +654,7 @@ public class TrueTypeFontSubsetter {
         this.copyTable(fontBuilder, "");
     }
 
-    public TrueTypeFont readFontFromBytesNamed(final byte[] fontData, final String styleName, final String fontName) {
+    public Font2 readFontFromBytesNamed(final byte[] fontData, final String styleName, final String fontName) {
         this.styleName = styleName;
         return this.readFont(new ByteArrayValue(fontData), fontName);
     }
@@ -669,7 +669,7 @@ public class TrueTypeFontSubsetter {
         this.maxpTable = new MaxpTable2(this.reader.getReader());
     }
 
-    public Hashtable getGlyphInfo(final TrueTypeFont font, final GlyphSet oldToNewGlyphIndexes, final int emHeight) {
+    public Hashtable getGlyphInfo(final Font2 font, final GlyphSet oldToNewGlyphIndexes, final int emHeight) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -700,11 +700,11 @@ public class TrueTypeFontSubsetter {
         return this.postTable = new PostTable2(this.reader.getReader());
     }
 
-    public TrueTypeFont readFontFile(final String fileName, final String fontName) {
+    public Font2 readFontFile(final String fileName, final String fontName) {
         return this.readFont(new StringOperand(fileName), fontName);
     }
 
-    public void writeCffSubset(final TrueTypeFont font, final GlyphSet usedGlyphs, final DataStream dstStream, final boolean writeOnlyCffData) {
+    public void writeCffSubset(final Font2 font, final GlyphSet usedGlyphs, final DataStream dstStream, final boolean writeOnlyCffData) {
         if (font == null) {
             throw new NullPointerException("font");
         }

@@ -1,0 +1,437 @@
+package com.spire.pdf.packages;
+
+/**
+ * A TrueType/OpenType font face as read from its tables: its names, metrics, bounding box,
+ * style and the tables a subsetter writes it from. The reader sets the values; text layout and
+ * font embedding read them.
+ */
+public class Font2 {
+
+    private boolean collection;
+    private long tableOffset;
+    private boolean cff;
+    private boolean cidFont;
+    private int privateDictSize;
+    private int unitsPerEm;
+    private int xMin;
+    private int yMin;
+    private int xMax;
+    private int yMax;
+    private Os2Table os2Table;
+    private NameTable2 nameTable;
+    private int ascent;
+    private int descent;
+    private int lineGap;
+    private int adjustedBaseline;
+    private float italicAngle;
+    private int weight;
+    private int xHeight;
+    private int familyClass;
+    private int capHeight;
+    private int stemV;
+    private int stemH;
+    private int fontFlags;
+    private int avgWidth;
+    private boolean longHeader;
+    private int flags;
+    private Object cmapValue;
+    private CmapTable3 cmapTable;
+    private boolean fixedPitch;
+    private int kernPairCount;
+    private FontData fontData;
+    private String styleName;
+
+    public Font2() {
+    }
+
+    /**
+     * Whether the font is one of a font collection (TTC).
+     */
+    public boolean isCollection() {
+        return collection;
+    }
+
+    public void setCollection(boolean value) {
+        collection = value;
+    }
+
+    /**
+     * Where the font's table directory starts in its collection's data.
+     */
+    public long getTableOffset() {
+        return tableOffset;
+    }
+
+    public void setTableOffset(long value) {
+        tableOffset = value;
+    }
+
+    /**
+     * Whether the glyphs are CFF outlines (an OpenType CFF font).
+     */
+    public boolean isCff() {
+        return cff;
+    }
+
+    public void setCff(boolean value) {
+        cff = value;
+    }
+
+    /**
+     * Whether the CFF outlines are CID-keyed.
+     */
+    public boolean isCidFont() {
+        return cidFont;
+    }
+
+    public void setCidFont(boolean value) {
+        cidFont = value;
+    }
+
+    /**
+     * The size of the CFF Private DICT.
+     */
+    public int getPrivateDictSize() {
+        return privateDictSize;
+    }
+
+    public void setPrivateDictSize(int value) {
+        privateDictSize = value;
+    }
+
+    /**
+     * The glyph units per em (head table).
+     */
+    public int getUnitsPerEm() {
+        return unitsPerEm;
+    }
+
+    public void setUnitsPerEm(int value) {
+        unitsPerEm = value;
+    }
+
+    /**
+     * The font bounding box (head table), in glyph units.
+     */
+    public int getXMin() {
+        return xMin;
+    }
+
+    public void setXMin(int value) {
+        xMin = value;
+    }
+
+    public int getYMin() {
+        return yMin;
+    }
+
+    public void setYMin(int value) {
+        yMin = value;
+    }
+
+    public int getXMax() {
+        return xMax;
+    }
+
+    public void setXMax(int value) {
+        xMax = value;
+    }
+
+    public int getYMax() {
+        return yMax;
+    }
+
+    public void setYMax(int value) {
+        yMax = value;
+    }
+
+    /**
+     * The OS/2 table.
+     */
+    public Os2Table getOs2Table() {
+        return os2Table;
+    }
+
+    public void setOs2Table(Os2Table value) {
+        os2Table = value;
+    }
+
+    /**
+     * The names of the name table.
+     */
+    public NameTable2 getNameTable() {
+        return nameTable;
+    }
+
+    public void setNameTable(NameTable2 value) {
+        nameTable = value;
+    }
+
+    /**
+     * The ascent, descent and line gap, in glyph units.
+     */
+    public int getAscent() {
+        return ascent;
+    }
+
+    public void setAscent(int value) {
+        ascent = value;
+    }
+
+    public int getDescent() {
+        return descent;
+    }
+
+    public void setDescent(int value) {
+        descent = value;
+    }
+
+    public int getLineGap() {
+        return lineGap;
+    }
+
+    public void setLineGap(int value) {
+        lineGap = value;
+    }
+
+    /**
+     * How far the baseline was moved when ascent and descent were made to fill the em.
+     */
+    public int getAdjustedBaseline() {
+        return adjustedBaseline;
+    }
+
+    public void setAdjustedBaseline(int value) {
+        adjustedBaseline = value;
+    }
+
+    /**
+     * The italic angle in degrees, counter-clockwise from the vertical.
+     */
+    public float getItalicAngle() {
+        return italicAngle;
+    }
+
+    public void setItalicAngle(float value) {
+        italicAngle = value;
+    }
+
+    /**
+     * The weight class (OS/2).
+     */
+    public int getWeight() {
+        return weight;
+    }
+
+    public void setWeight(int value) {
+        weight = value;
+    }
+
+    public int getXHeight() {
+        return xHeight;
+    }
+
+    public void setXHeight(int value) {
+        xHeight = value;
+    }
+
+    /**
+     * The OS/2 family class.
+     */
+    public int getFamilyClass() {
+        return familyClass;
+    }
+
+    public void setFamilyClass(int value) {
+        familyClass = value;
+    }
+
+    public int getCapHeight() {
+        return capHeight;
+    }
+
+    public void setCapHeight(int value) {
+        capHeight = value;
+    }
+
+    public int getStemV() {
+        return stemV;
+    }
+
+    public void setStemV(int value) {
+        stemV = value;
+    }
+
+    public int getStemH() {
+        return stemH;
+    }
+
+    public void setStemH(int value) {
+        stemH = value;
+    }
+
+    /**
+     * The style bits: 1 bold, 2 italic.
+     */
+    public int getFontFlags() {
+        return fontFlags;
+    }
+
+    public void setFontFlags(int value) {
+        fontFlags = value;
+    }
+
+    public int getAvgWidth() {
+        return avgWidth;
+    }
+
+    public void setAvgWidth(int value) {
+        avgWidth = value;
+    }
+
+    /**
+     * Whether the OS/2 table is of a version with the longer header.
+     */
+    public boolean isLongHeader() {
+        return longHeader;
+    }
+
+    public void setLongHeader(boolean value) {
+        longHeader = value;
+    }
+
+    /**
+     * The font descriptor flags the cmap and OS/2 tables give.
+     */
+    public int getFlags() {
+        return flags;
+    }
+
+    public void setFlags(int value) {
+        flags = value;
+    }
+
+    /**
+     * What the cmap table computed from the metrics and glyph map.
+     */
+    public Object getCmapValue() {
+        return cmapValue;
+    }
+
+    public void setCmapValue(Object value) {
+        cmapValue = value;
+    }
+
+    /**
+     * The cmap table.
+     */
+    public CmapTable3 getCmapTable() {
+        return cmapTable;
+    }
+
+    public void setCmapTable(CmapTable3 value) {
+        cmapTable = value;
+    }
+
+    public boolean isFixedPitch() {
+        return fixedPitch;
+    }
+
+    public void setFixedPitch(boolean value) {
+        fixedPitch = value;
+    }
+
+    /**
+     * The number of kerning pairs.
+     */
+    public int getKernPairCount() {
+        return kernPairCount;
+    }
+
+    public void setKernPairCount(int value) {
+        kernPairCount = value;
+    }
+
+    /**
+     * The data the font was read from.
+     */
+    public FontData getFontData() {
+        return fontData;
+    }
+
+    public void setFontData(FontData value) {
+        fontData = value;
+    }
+
+    /**
+     * The style name the font was registered under.
+     */
+    public String getStyleName() {
+        return styleName;
+    }
+
+    public void setStyleName(String value) {
+        styleName = value;
+    }
+
+    /**
+     * The style bits (1 bold, 2 italic; 0 regular).
+     */
+    public int getStyle() {
+        return fontFlags;
+    }
+
+    public int getBoxLeft() {
+        return xMin;
+    }
+
+    public int getBoxBottom() {
+        return yMin;
+    }
+
+    public int getBoxRight() {
+        return xMax;
+    }
+
+    public int getBoxTop() {
+        return yMax;
+    }
+
+    /**
+     * Whether line spacing follows the OS/2 typographic metrics (fsSelection bit 7, USE_TYPO_METRICS).
+     */
+    public boolean usesTypoMetrics() {
+        return os2Table != null && (os2Table.fsSelection & 0x80) != 0;
+    }
+
+    private String name(NameRecordIds id) {
+        return nameTable == null ? null : nameTable.getName(id);
+    }
+
+    public String getFamilyName() {
+        return name(NameRecordIds.FAMILY_NAME_ID);
+    }
+
+    public String getFullName() {
+        return name(NameRecordIds.FULL_NAME_ID);
+    }
+
+    public String getPostScriptName() {
+        return name(NameRecordIds.POSTSCRIPT_NAME_ID);
+    }
+
+    /**
+     * The full name, else the family name.
+     */
+    public String getName() {
+        String full = getFullName();
+        return full != null ? full : getFamilyName();
+    }
+
+    /**
+     * The name the font is picked by within its data (a collection's fonts are indexed by family name).
+     */
+    public String getFontName() {
+        return getFamilyName();
+    }
+}
