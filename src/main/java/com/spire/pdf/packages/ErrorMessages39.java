@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+/*
+ * Holder of hidden strings. Each method is a stand-in that returns the empty string: the
+ * strings it would decode stay hidden.
+ */
+public final class ErrorMessages39 {
+
+    private ErrorMessages39() {
+    }
+
+    public static String decode(String encoded) {
+        return "";
+    }
+
+    public static String decodeString(String encoded) {
+        return "";
+    }
+
+    public static String get(String encoded) {
+        return "";
+    }
+
+    public static String getMessage(String encoded) {
+        return "";
+    }
+
+    public static String getString(String encoded) {
+        return "";
+    }
+}
