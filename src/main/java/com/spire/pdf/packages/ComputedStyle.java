@@ -427,7 +427,7 @@ public class ComputedStyle extends ModelBase {
             if (context.getCurrentNode().getParentNode() != null && context.getCurrentNode().getParentNode().getNodeType() == ItemType2.ELEMENT) {
                 // This computes the parent element's style through the factory on every call, for
                 // the same text block, and then derives bounds from it.
-                this.bounds = context.getStyleFactory().compute(context.getTextBlock(), Casts.as(context.getCurrentNode().getParentNode(), XmlElement.class)).createBounds();
+                this.bounds = context.getStyleFactory().compute(context.getTextBlock(), VariantConverter.castTo(context.getCurrentNode().getParentNode(), XmlElement.class)).createBounds();
             }
 			else {
                 this.bounds = BoundsBox.EMPTY;
@@ -443,7 +443,7 @@ public class ComputedStyle extends ModelBase {
             this.transform = TransformState.of(operand.getValue().getValue());
         }
 		else if (context.getCurrentNode().getParentNode() != null && context.getCurrentNode().getParentNode().getNodeType() == ItemType2.ELEMENT) {
-            this.transform = context.getStyleFactory().compute(context.getTextBlock(), Casts.as(context.getCurrentNode().getParentNode(), XmlElement.class)).getTransform();
+            this.transform = context.getStyleFactory().compute(context.getTextBlock(), VariantConverter.castTo(context.getCurrentNode().getParentNode(), XmlElement.class)).getTransform();
         }
 		else {
             // Without an element parent, the transform comes from the COLOR default, the same

@@ -51,10 +51,10 @@ public class SimpleFont extends PdfFont2
 				try{
 					glyphRenderer.execute(
 							charStreamObj instanceof PdfReference2
-									? Casts.castTo(charStreamObj, PdfReference2.class)
+									? VariantConverter.castTo(charStreamObj, PdfReference2.class)
 											.resolve()
 									: charStreamObj,
-							Casts.castTo(fontObject, PdfDictionary.class),
+							VariantConverter.castTo(fontObject, PdfDictionary.class),
 							fontMatrix, null, wy);
 				}
 				catch (Exception e){
@@ -103,12 +103,12 @@ public class SimpleFont extends PdfFont2
 
 		PdfObject2 o = getEntry(obj, FormatMessages.getString(""));
 		if (o instanceof PdfReference2){
-			o = Casts.castTo(Casts.castTo(o, PdfReference2.class).resolve(), PdfArray.class);
+			o = VariantConverter.castTo(VariantConverter.castTo(o, PdfReference2.class).resolve(), PdfArray.class);
 		}
 		float[] mat = new float[6];
 		int i = 0;
 		while (i < 6){
-			mat[i] = Casts.castTo(Casts.castTo(o, PdfArray.class).get(i++), PdfNumber.class)
+			mat[i] = VariantConverter.castTo(VariantConverter.castTo(o, PdfArray.class).get(i++), PdfNumber.class)
 					.floatValue();
 		}
 		this.fontMatrix = new AffineMatrix2(mat[0], mat[1], mat[2], mat[3],
@@ -120,7 +120,7 @@ public class SimpleFont extends PdfFont2
 		}
 		float i1 = mat[0] + mat[2];
 
-		PdfDictionary r = Casts.castTo(getEntry(obj, "Resources"), PdfDictionary.class);
+		PdfDictionary r = VariantConverter.castTo(getEntry(obj, "Resources"), PdfDictionary.class);
 		if (r != null){
 			loadResources(this.resourceMap, r);
 		}
@@ -128,11 +128,11 @@ public class SimpleFont extends PdfFont2
 		o = getEntry(obj, ExceptionMessages.getString(""));
 		if (o != null){
 			if (o instanceof PdfReference2){
-				encodingDict = Casts.castTo(Casts.castTo(o, PdfReference2.class).resolve(),
+				encodingDict = VariantConverter.castTo(VariantConverter.castTo(o, PdfReference2.class).resolve(),
 						PdfDictionary.class);
 			}
 			else{
-				encodingDict = Casts.castTo(o, PdfDictionary.class);
+				encodingDict = VariantConverter.castTo(o, PdfDictionary.class);
 			}
 		}
 
@@ -143,25 +143,25 @@ public class SimpleFont extends PdfFont2
 		o = getEntry(obj, "Widths");
 		if (o != null){
 			if (o instanceof PdfReference2){
-				w = Casts.castTo(Casts.castTo(o, PdfReference2.class).resolve(),
+				w = VariantConverter.castTo(VariantConverter.castTo(o, PdfReference2.class).resolve(),
 						PdfArray.class);
 			}
 			else{
-				w = Casts.castTo(o, PdfArray.class);
+				w = VariantConverter.castTo(o, PdfArray.class);
 			}
 		}
 		this.widths = new float[w.size()];
 		i = 0;
 		while (i < w.size()){
-			this.widths[i] = Casts.castTo(w.get(i++), PdfNumber.class).floatValue();
+			this.widths[i] = VariantConverter.castTo(w.get(i++), PdfNumber.class).floatValue();
 		}
 
 		// FirstChar
 		o = getEntry(obj, "FirstChar");
-		firstChar = Casts.castTo(o, PdfNumber.class).intValue();
+		firstChar = VariantConverter.castTo(o, PdfNumber.class).intValue();
 		// LastChar
 		o = getEntry(obj, "LastChar");
-		lastChar = Casts.castTo(o, PdfNumber.class).intValue();
+		lastChar = VariantConverter.castTo(o, PdfNumber.class).intValue();
 
 	}
 
@@ -178,12 +178,12 @@ public class SimpleFont extends PdfFont2
 		}
 		PdfObject2 o = encodingDict.get(glyphId);
 		PdfObject2 resolved = o instanceof PdfReference2
-				? Casts.castTo(o, PdfReference2.class).resolve()
+				? VariantConverter.castTo(o, PdfReference2.class).resolve()
 				: o;
 		// missing or empty char procedure gives an empty glyph
 		if (o == null || !(resolved instanceof PdfStream)
 				&& resolved instanceof PdfDictionary
-				&& Casts.castTo(resolved, PdfDictionary.class).size() == 0){
+				&& VariantConverter.castTo(resolved, PdfDictionary.class).size() == 0){
 			PdfPath2 path2 = new PdfPath2();
 			return new GlyphMetrics(charCode, glyphId, path2, IntPoint2
 					.fromPoint(new Point(0, 0)));
@@ -207,9 +207,9 @@ public class SimpleFont extends PdfFont2
 				try{
 					glyphData = glyphRenderer.execute(
 							o instanceof PdfReference2
-									? Casts.castTo(o, PdfReference2.class).resolve()
+									? VariantConverter.castTo(o, PdfReference2.class).resolve()
 									: o,
-							Casts.castTo(fontObject, PdfDictionary.class),
+							VariantConverter.castTo(fontObject, PdfDictionary.class),
 							fontMatrix, glyphData, wy);
 				}
 				catch (Exception e){
@@ -231,9 +231,9 @@ public class SimpleFont extends PdfFont2
 				try{
 					glyphRenderer.execute(
 							o instanceof PdfReference2
-									? Casts.castTo(o, PdfReference2.class).resolve()
+									? VariantConverter.castTo(o, PdfReference2.class).resolve()
 									: o,
-							Casts.castTo(fontObject, PdfDictionary.class),
+							VariantConverter.castTo(fontObject, PdfDictionary.class),
 							fontMatrix, glyphData, wy);
 				}
 				catch (Exception e){
