@@ -368,7 +368,7 @@ public class Type1Font extends FontBase
     }
 
     @Override
-    public GlyphCode getGlyphCode(final char src) {
+    public CharCode getGlyphCode(final char src) {
         int gid = 0;
         String name = "";
         boolean found = false;
@@ -1436,7 +1436,7 @@ public class Type1Font extends FontBase
 
     @Override
     public PdfContext createFontEngine() {
-        return FontEngineFactory.getDefault().createEngine().loadFont(ConfigHolder2.getConfig(), new FontCacheKey(this.charStringData));
+        return FontEngineFactory.getDefault().createEngine().loadFont(ConfigHolder2.getConfig(), new MemorySource(this.charStringData));
     }
 
     static {
@@ -2163,7 +2163,7 @@ public class Type1Font extends FontBase
     @Override
     public PdfContext getFontFile() {
         if (cachedFontFile == null) {
-            cachedFontFile = FontEngineFactory.getInstance().getEngine().createProgram(ConfigHolder2.getConfig(),new FontCacheKey( fontData));
+            cachedFontFile = FontEngineFactory.getInstance().getEngine().createProgram(ConfigHolder2.getConfig(),new MemorySource( fontData));
         }
         return cachedFontFile;
     }
@@ -2360,9 +2360,9 @@ public class Type1Font extends FontBase
                 && (getFontInfo().getFontFileStream() != null || getFontInfo().fontFileRef != null)) {
             if (EncodingTables.glyphNameMap.containsKey(mappedCode)) {
                 GlyphCodeTable list = GlyphCodeTable.getInstance();
-                return new CharKey(list.nameOf(src));
+                return new NamedGlyphId(list.nameOf(src));
             }
         }
-        return new CharKey(glyphNames[(int) src & 255]);
+        return new NamedGlyphId(glyphNames[(int) src & 255]);
     }
 }
