@@ -34,7 +34,7 @@ import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.XpsConverter;
 import com.spire.pdf.packages.PageImage;
 import com.spire.pdf.packages.StringUtil;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontNameRecord;
@@ -198,7 +198,7 @@ public class PdfDocument implements Cloneable, Printable {
     public boolean isPortfolio()
     {
     	if(document!=null && document instanceof  PdfDocumentWidget)
-    		if(ObjectCast.castTo(document,PdfDocumentWidget.class).getCatalog().containsKey(""))
+    		if(VariantConverter.castTo(document,PdfDocumentWidget.class).getCatalog().containsKey(""))
     			return true;
     	return false;
     }
@@ -758,7 +758,7 @@ public class PdfDocument implements Cloneable, Printable {
 		SvgConverter conv = new SvgConverter();
 		DataStream stream = conv.convert(buffer);
         document = new PdfDocumentWidget(stream);
-        ObjectCast.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
+        VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
         isLoaded = true;
 	}
 	
@@ -1063,7 +1063,7 @@ public class PdfDocument implements Cloneable, Printable {
 	        } 
 		}
         document = new PdfDocumentWidget(stream);
-        ObjectCast.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
+        VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
         isLoaded = true;		
 	}
 
@@ -1295,13 +1295,13 @@ public class PdfDocument implements Cloneable, Printable {
 	public void flattenWidget() {
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return;
-		ObjectCast.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).flatten();
+		VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).flatten();
 	}
 
 	public boolean isPortfolioDoc() {
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return false;
-		return ObjectCast.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).isPortfolioDocument();
+		return VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).isPortfolioDocument();
 	}
 	
 	private void addRegionRow(List regions, int metafileWidth,
@@ -1343,7 +1343,7 @@ public class PdfDocument implements Cloneable, Printable {
 	{
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return null;
-		return ObjectCast.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).getSignatureContent(fieldName);
+		return VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).getSignatureContent(fieldName);
 	}
 	
 	public PdfFileInfo getFileInfo()
@@ -1432,7 +1432,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 */
 	public void loadFromFile(String filename) {
 		document = new PdfDocumentWidget(filename);
-		ObjectCast.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
+		VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
 		isLoaded = true;
 	}
 

@@ -7,10 +7,10 @@ import com.spire.pdf.packages.NameUtil;
 import com.spire.pdf.packages.ParameterModifier;
 import com.spire.pdf.packages.PdfCatalog;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.xmp.XmpMetadata;
@@ -63,7 +63,7 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public DateTime getModDate()
     {
-        PdfString2 modDateString = VariantConverter.castTo(dictionary.get("ModDate"), PdfString2.class);
+        PdfString modDateString = VariantConverter.castTo(dictionary.get("ModDate"), PdfString.class);
         if(modDateString == null)
         {
             return modDate = DateTime.getUtcNow();
@@ -77,7 +77,7 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public String getCreator()
     {
-        PdfString2 creatorString = VariantConverter.castTo(dictionary.get("Creator"), PdfString2.class);
+        PdfString creatorString = VariantConverter.castTo(dictionary.get("Creator"), PdfString.class);
         if(creatorString == null)
         {
             creator = "";
@@ -102,7 +102,7 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public String getProducer()
     {
-        PdfString2 producerString = VariantConverter.castTo(dictionary.get("Producer"), PdfString2.class);
+        PdfString producerString = VariantConverter.castTo(dictionary.get("Producer"), PdfString.class);
         if(producerString == null)
         {
             producer = "";
@@ -120,11 +120,11 @@ public class PdfDocumentInformation implements IPdfWrapper
         Dictionary allDefined = new Dictionary();
         for(Object o : dictionary.getKeys())
         {
-            PdfName key = (PdfName)o;
+            PdfName2 key = (PdfName2)o;
             String keyStr = "," + key.getText().toLowerCase() + ",";
             if(",title,author,subject,keywords,creator,producer,creationdate,moddate,trap,".indexOf(keyStr) < 0)
             {
-                PdfString2 str = VariantConverter.castTo(dictionary.getItem(key), PdfString2.class);
+                PdfString str = VariantConverter.castTo(dictionary.getItem(key), PdfString.class);
                 if(str == null)
                 {
                     continue;
@@ -169,7 +169,7 @@ public class PdfDocumentInformation implements IPdfWrapper
             {
                 if(dictionary.hasKey(key))
                 {
-                    PdfString2 str = VariantConverter.castTo(dictionary.get(key), PdfString2.class);
+                    PdfString str = VariantConverter.castTo(dictionary.get(key), PdfString.class);
                     ret = str == null ? "" : str.getStringValue();
                 }
                 return ret;
@@ -226,7 +226,7 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public String getSubject()
     {
-        PdfString2 subjectString = VariantConverter.castTo(dictionary.get("Subject"), PdfString2.class);
+        PdfString subjectString = VariantConverter.castTo(dictionary.get("Subject"), PdfString.class);
         if(subjectString == null)
         {
             subject = "";
@@ -251,9 +251,9 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public void applyPdfXDefaults()
     {
-        getDictionary().setPrimitive("GTS_PDFXConformance", new PdfString2("PDF/X-1a:2001"));
-        getDictionary().setPrimitive("Trapped", new PdfName("False"));
-        getDictionary().setPrimitive("", new PdfString2(NameUtil.checkName("")));
+        getDictionary().setPrimitive("GTS_PDFXConformance", new PdfString("PDF/X-1a:2001"));
+        getDictionary().setPrimitive("Trapped", new PdfName2("False"));
+        getDictionary().setPrimitive("", new PdfString(NameUtil.checkName("")));
         setModDate(DateTime.getNow());
         if(StringUtil.sameOrEqual(getTitle(), ""))
         {
@@ -282,7 +282,7 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public String getKeywords()
     {
-        PdfString2 keywordsString = VariantConverter.castTo(dictionary.get("Keywords"), PdfString2.class);
+        PdfString keywordsString = VariantConverter.castTo(dictionary.get("Keywords"), PdfString.class);
         if(keywordsString == null)
         {
             keywords = "";
@@ -388,7 +388,7 @@ public class PdfDocumentInformation implements IPdfWrapper
     }
     public String getTitle()
     {
-        PdfString2 titleString = VariantConverter.castTo(dictionary.get("Title"), PdfString2.class);
+        PdfString titleString = VariantConverter.castTo(dictionary.get("Title"), PdfString.class);
         if(titleString == null)
         {
             title = "";
@@ -402,7 +402,7 @@ public class PdfDocumentInformation implements IPdfWrapper
     }
     public String getAuthor()
     {
-        PdfString2 authorString = VariantConverter.castTo(dictionary.get("Author"), PdfString2.class);
+        PdfString authorString = VariantConverter.castTo(dictionary.get("Author"), PdfString.class);
         if(authorString == null)
         {
             author = "";
@@ -433,7 +433,7 @@ public class PdfDocumentInformation implements IPdfWrapper
     }
     private DateTime readCreationDate()
     {
-        PdfString2 dateString = VariantConverter.castTo(dictionary.get("CreationDate"), PdfString2.class);
+        PdfString dateString = VariantConverter.castTo(dictionary.get("CreationDate"), PdfString.class);
         if(dateString == null || StringUtil.sameOrEqual(dateString.getStringValue(), ""))
         {
             return creationDate = DateTime.getNow();

@@ -1,7 +1,7 @@
 package com.spire.pdf;
 
 import com.spire.pdf.packages.DocumentState;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.SharedFlag;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.TextCodec;
@@ -66,7 +66,7 @@ public class PdfFileInfo {
 				break;
 			}
 			if(this.documentBase.getCatalog() != null && this.documentBase.getCatalog().hasKey("Version")) {
-				this.documentBase.getCatalog().setPrimitive("Version", new PdfName(versionName));
+				this.documentBase.getCatalog().setPrimitive("Version", new PdfName2(versionName));
 			} 
 		}
 	}

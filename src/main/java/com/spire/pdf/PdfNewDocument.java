@@ -24,11 +24,11 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfCatalog;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfStreamWriter4;
 import com.spire.pdf.packages.Progress;
 import com.spire.pdf.packages.StreamUtils;
@@ -560,7 +560,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
         DocumentContext ctx = new DocumentContext();
         this.setContext(ctx);
 
-        crossRefTable = new PdfDocumentSaver();
+        crossRefTable = new PdfObjectUtil();
         crossRefTable.setDocument(this);
         this.setCrossRefTable(crossRefTable);
 
@@ -578,10 +578,10 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     private void addOutputIntent()
     {
         PdfDictionary outputIntent = new PdfDictionary();
-        outputIntent.setPrimitive("Info", new PdfString2(GlyphOutliner.xorDecode("")));
-        outputIntent.setPrimitive("", new PdfName(""));
-        outputIntent.setPrimitive("OutputConditionIdentifier", new PdfString2(ErrorMessages23.getMessage("")));
-        outputIntent.setPrimitive("Type", new PdfName("OutputIntent"));
+        outputIntent.setPrimitive("Info", new PdfString(GlyphOutliner.xorDecode("")));
+        outputIntent.setPrimitive("", new PdfName2(""));
+        outputIntent.setPrimitive("OutputConditionIdentifier", new PdfString(ErrorMessages23.getMessage("")));
+        outputIntent.setPrimitive("Type", new PdfName2("OutputIntent"));
         IccProfile iccProfile = new IccProfile();
         outputIntent.setPrimitive("DestOutputProfile", new PdfReference2(iccProfile));
         PdfArray outputIntents = new PdfArray();

@@ -8,8 +8,8 @@ import com.spire.pdf.packages.InvalidFormException;
 import com.spire.pdf.packages.PageEventArgs;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PointF;
@@ -155,7 +155,7 @@ public class PdfNewPage extends PdfPageBase
 	}
 	
 	private void registerHandlers() {
-		getDictionary().setPrimitive("Type", new PdfName("Page"));
+		getDictionary().setPrimitive("Type", new PdfName2("Page"));
 		getDictionary().beginSaveEvent.add(new EventHandler2() {
 
 			@Override
@@ -204,7 +204,7 @@ public class PdfNewPage extends PdfPageBase
 	/**
 	 * Initializes a new instance of the PdfNewPage class.
 	 */
-	public PdfNewPage(PdfDocumentSaver crossTable)
+	public PdfNewPage(PdfObjectUtil crossTable)
 	{
 		super(new PdfDictionary(), crossTable);
 		registerHandlers();

@@ -31,16 +31,16 @@ import com.spire.pdf.packages.PageParser;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfColorSpace;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfEventArgs;
 import com.spire.pdf.packages.PdfFontObject;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfPoint;
 import com.spire.pdf.packages.PdfResourceDictionary;
 import com.spire.pdf.packages.PdfSize;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.Ref;
 import com.spire.pdf.packages.RenderSettings;
 import com.spire.pdf.packages.ResourceMap;
@@ -62,12 +62,12 @@ import com.spire.pdf.packages.FontData;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.Matrix;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageAnnotationCollection;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfPage;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.Rectangle2;
@@ -210,11 +210,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private PdfPoint lastPoint;
     private PdfDictionary pageDictionary;
     private PdfAnnotationCollection annotations;
-    public PdfDocumentSaver crossTable;
+    public PdfObjectUtil crossTable;
     public Event<PdfEventArgs> contentChanged;
     private float wordSpacing;
     private List<Float> lineHeights;
-    private Dictionary<PdfName, PdfObject2> resourceObjects;
+    private Dictionary<PdfName2, PdfObject2> resourceObjects;
     private PdfResourceDictionary resources;
     private boolean resourcesLoaded;
     private float fontSize;
@@ -234,7 +234,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float lineOffset;
     private boolean extractEnabled;
     private PdfImageInfo[] imagesInfo;
-    private List<PdfName> fontNames;
+    private List<PdfName2> fontNames;
     private boolean imagesExtracted;
     private StringBuilder textBuilder;
     private PageContentReader contentReader;
@@ -361,7 +361,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             // Parse the colour space from the page resources
             // using the cleaned colour space reference name
             pdfColorSpace = PdfColorSpace.parseColorSpace(
-                            new PdfName(colorObject),
+                            new PdfName2(colorObject),
                             getCanvas2().getPage().getResources(),
                             resourceMap,
                             resourceMap
@@ -383,9 +383,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Resolves the destination array of a link annotation, either directly or through a named destination.
      */
     private PdfArray getAnnotationDestination(PdfDocumentBase ldDoc, PdfDictionary annotation) {
-        PdfObject2 destination = PdfDocumentSaver.dereference(annotation.get("Dest"));
-        PdfName destinationName = VariantConverter.castTo(destination, PdfName.class);
-        PdfString2 destinationString = VariantConverter.castTo(destination, PdfString2.class);
+        PdfObject2 destination = PdfObjectUtil.dereference(annotation.get("Dest"));
+        PdfName2 destinationName = VariantConverter.castTo(destination, PdfName2.class);
+        PdfString destinationString = VariantConverter.castTo(destination, PdfString.class);
         PdfArray destinationArray = VariantConverter.castTo(destination, PdfArray.class);
         if (destinationName != null) {
             destinationArray = ldDoc.getDestinationByName(destinationName);
@@ -497,7 +497,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /**
      * Finds the resource name of the page font whose base font matches the given name.
      */
-    public String findFontResourceName(PdfName fontName) {
+    public String findFontResourceName(PdfName2 fontName) {
         PdfResourceDictionary pageResources = getResources();
         if (pageResources.hasKey("Font")) {
             PdfDictionary fonts;
@@ -513,9 +513,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 PdfDictionary font = VariantConverter.castTo(VariantConverter.castTo(entry.getValue(),
                         Ref.class).getReferencedObject(), PdfDictionary.class);
                 if (StringUtil.sameOrEqual(VariantConverter.castTo(getCrossTable()
-                        .resolveObject(font.get("BaseFont")), PdfName.class)
+                        .resolveObject(font.get("BaseFont")), PdfName2.class)
                         .getValue(), fontName.getValue())) {
-                    return ((PdfName) entry.getKey()).getValue();
+                    return ((PdfName2) entry.getKey()).getValue();
                 }
             }
         }
@@ -526,27 +526,27 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Builds a template from the appearance stream of the given annotation.
      */
     private PdfTemplate getAppearanceTemplate(PdfDictionary annotation) {
-        PdfDictionary appearance = VariantConverter.castTo(PdfDocumentSaver.dereference(annotation.get("")),
+        PdfDictionary appearance = VariantConverter.castTo(PdfObjectUtil.dereference(annotation.get("")),
                 PdfDictionary.class);
         PdfTemplate template = null;
         if (appearance != null
-                && (appearance = VariantConverter.castTo(PdfDocumentSaver.dereference(appearance.get("")),
+                && (appearance = VariantConverter.castTo(PdfObjectUtil.dereference(appearance.get("")),
                 PdfDictionary.class)) != null) {
             PdfStream stream;
             if ((stream = VariantConverter.castTo(appearance, PdfStream.class)) == null) {
                 // The appearance holds several states: pick the annotation's state or the first one
-                PdfName stateName = null;
+                PdfName2 stateName = null;
                 if (annotation.hasKey("")) {
-                    stateName = VariantConverter.castTo(PdfDocumentSaver.dereference(annotation.get("")),
-                            PdfName.class);
+                    stateName = VariantConverter.castTo(PdfObjectUtil.dereference(annotation.get("")),
+                            PdfName2.class);
                 } else {
                     IEnumerator keys;
                     if ((keys = appearance.getKeys().iterator()).hasNext()) {
-                        stateName = VariantConverter.castTo(keys.next(), PdfName.class);
+                        stateName = VariantConverter.castTo(keys.next(), PdfName2.class);
                     }
                 }
                 if (stateName != null) {
-                    stream = VariantConverter.castTo(PdfDocumentSaver.dereference(appearance.getItem(stateName)),
+                    stream = VariantConverter.castTo(PdfObjectUtil.dereference(appearance.getItem(stateName)),
                             PdfStream.class);
                 }
             }
@@ -564,8 +564,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
         ByteBuffer2 content = new ByteBuffer2();
         try {
             this.getPageLayers().writeContents(content);
-            PdfDictionary resources = VariantConverter.castTo(PdfDocumentSaver.dereference(this.getPageDictionary().get("Resources")), PdfDictionary.class);
-            PdfArray annots = VariantConverter.castTo(PdfDocumentSaver.dereference(this.getPageDictionary().get("Annots")), PdfArray.class);
+            PdfDictionary resources = VariantConverter.castTo(PdfObjectUtil.dereference(this.getPageDictionary().get("Resources")), PdfDictionary.class);
+            PdfArray annots = VariantConverter.castTo(PdfObjectUtil.dereference(this.getPageDictionary().get("Annots")), PdfArray.class);
             FloatRect rect = VariantConverter.castTo(this.getPageDictionary()
                     .findInheritedItem(getCrossTable(), "MediaBox", "Parent"), PdfArray.class).getBounds();
             return PdfTemplate.create(rect.getLocation(), rect.getSize(), content, resources, annots);
@@ -642,17 +642,17 @@ public abstract class PdfPageBase implements IPdfWrapper {
         loadFonts();
         if (annotationList2 != null) {
             for (Object annotationObject : (Iterable) annotationList2) {
-                PdfDictionary2 aa = ObjectCast.castTo(((PdfReference) annotationObject)
-                        .getReferencedObject(), PdfDictionary2.class);
+                PdfDictionary aa = VariantConverter.castTo(((PdfReference2) annotationObject)
+                        .getReferencedObject(), PdfDictionary.class);
                 float fontEmSize = 12.0f;
-                PdfName2 baseFontNameWithSubset = ObjectCast.castTo(getPageSettings2().resolveObject(aa.get("BaseFont")), PdfName2.class);
+                PdfName2 baseFontNameWithSubset = VariantConverter.castTo(getPageSettings2().resolveObject(aa.get("BaseFont")), PdfName2.class);
                 PdfFontBase font = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), fontEmSize);
 
                 String baseFontName = resolveFontName(baseFontNameWithSubset);
                 if (!StringHelper.isEmptyOrNull(baseFontName))
                     fontEmSize = getFontSize(baseFontName);
                 if (aa.hasKey("Subtype")) {
-                    PdfName2 subType = ObjectCast.castTo(
+                    PdfName2 subType = VariantConverter.castTo(
                             getPageSettings2().resolveObject(aa.get("Subtype")), PdfName2.class);
                     if ("Type1".equals(subType.getValue())) {
                         try {
@@ -723,19 +723,19 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     } else if ("Type0".equals(subType.getValue()) && aa.hasKey("ToUnicode")) {
                         PdfArray descendantFonts = new PdfArray();
                         if (aa.get("DescendantFonts") instanceof PdfArray)
-                            descendantFonts = ObjectCast.castTo(aa.get("DescendantFonts"), PdfArray.class);
-                        if (aa.get("DescendantFonts") instanceof PdfReference)
-                            descendantFonts = ObjectCast.castTo(ObjectCast.castTo(aa.get("DescendantFonts"), PdfReference
+                            descendantFonts = VariantConverter.castTo(aa.get("DescendantFonts"), PdfArray.class);
+                        if (aa.get("DescendantFonts") instanceof PdfReference2)
+                            descendantFonts = VariantConverter.castTo(VariantConverter.castTo(aa.get("DescendantFonts"), PdfReference2
                                     .class).getReferencedObject(), PdfArray.class);
-                        PdfDictionary2 descendantFontDict = ObjectCast.castTo(
-                                ObjectCast.castTo(descendantFonts.get(0), PdfReference.class).getReferencedObject(),
-                                PdfDictionary2.class);
-                        PdfReference fontDescriptorRef = ObjectCast.castTo(
-                                descendantFontDict.get("FontDescriptor"), PdfReference.class);
-                        PdfDictionary2 fontResource = ObjectCast.castTo(
+                        PdfDictionary descendantFontDict = VariantConverter.castTo(
+                                VariantConverter.castTo(descendantFonts.get(0), PdfReference2.class).getReferencedObject(),
+                                PdfDictionary.class);
+                        PdfReference2 fontDescriptorRef = VariantConverter.castTo(
+                                descendantFontDict.get("FontDescriptor"), PdfReference2.class);
+                        PdfDictionary fontResource = VariantConverter.castTo(
                                 fontDescriptorRef.getReferencedObject(),
-                                PdfDictionary2.class);
-                        PdfName2 baseFontNameWithSubset1 = ObjectCast.castTo(fontResource.get("FontName"), PdfName2.class);
+                                PdfDictionary.class);
+                        PdfName2 baseFontNameWithSubset1 = VariantConverter.castTo(fontResource.get("FontName"), PdfName2.class);
                         FontMetrics2 fontMetrics = createFontMetrics(descendantFontDict, fontEmSize,
                                 baseFontNameWithSubset1);
                         String name = baseFontNameWithSubset1.getValue()
@@ -785,14 +785,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
         PdfArray oldAnnots = null;
         if ((oldAnnots = page.getAnnotationArray()) != null) {
             PdfArray newAnnots = new PdfArray();
-            PdfReference reference = new PdfReference(this);
+            PdfReference2 reference = new PdfReference2(this);
             getPageDictionary().setPrimitive("Annots", newAnnots);
             Iterator iterator = oldAnnots.iterator();
             while (iterator.hasNext()) {
                 PdfObject2 element = (PdfObject2) iterator.next();
-                PdfDictionary2 temp = new PdfDictionary2(ObjectCast.castTo(CrossTable.dereference(element), PdfDictionary2.class));
+                PdfDictionary temp = new PdfDictionary(VariantConverter.castTo(CrossTable.dereference(element), PdfDictionary.class));
                 temp.setItem("", reference);
-                newAnnots.add(new PdfReference(temp));
+                newAnnots.add(new PdfReference2(temp));
             }
         }
     }
@@ -858,7 +858,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public PdfAnnotationCollection getAnnotationsWidget() {
         if (annotations2 == null) {
             if (this instanceof PdfNewPage) {
-                annotations2 = new PdfAnnotationCollection(ObjectCast.castTo(this, PdfNewPage.class));
+                annotations2 = new PdfAnnotationCollection(VariantConverter.castTo(this, PdfNewPage.class));
                 getPageDictionary().setPrimitive("Annots", annotations2.getArray());
             } else {
                 annotations2 = new PageAnnotationCollection(this);
@@ -870,7 +870,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /**
      * Returns the dictionary of the element.
      */
-    public PdfDictionary2 getDictionary() {
+    public PdfDictionary getDictionary() {
         return pageDictionary;
     }
 
@@ -884,8 +884,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             PdfPageLayer layer = layers.getLayer(0);
             PdfStream streamDict = null;
 
-            if (layer != null && ObjectCast.castTo(layer, IPdfWrapper.class).getElement() instanceof PdfStream) {
-                streamDict = ObjectCast.castTo(ObjectCast.castTo(layer, IPdfWrapper.class)
+            if (layer != null && VariantConverter.castTo(layer, IPdfWrapper.class).getElement() instanceof PdfStream) {
+                streamDict = VariantConverter.castTo(VariantConverter.castTo(layer, IPdfWrapper.class)
                         .getElement(), PdfStream.class);
             }
             if ((streamDict != null) && (streamDict.getBytes()[streamDict.getBytes().length - 2] == QByte
@@ -906,8 +906,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             int numValidLayers = 0;
             for (int i = 0; i < layers.getCount(); i++) {
                 PdfPageLayer layer = layers.getLayer(i);
-                if (layer != null && ObjectCast.castTo(layer, IPdfWrapper.class).getElement() instanceof PdfStream) {
-                    PdfStream stream = ObjectCast.castTo(ObjectCast.castTo(layer, IPdfWrapper.class)
+                if (layer != null && VariantConverter.castTo(layer, IPdfWrapper.class).getElement() instanceof PdfStream) {
+                    PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(layer, IPdfWrapper.class)
                             .getElement(), PdfStream.class);
                     if (stream != null) {
                         numValidLayers++;
@@ -957,16 +957,16 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (parentObj != null) {
             ResourceDictionary2 parentResource = parentObj.getResources();
             if (parentResource != null && parentResource.hasKey(resourceName)) {
-                xobjectForm = ObjectCast.castTo(parentResource.getItem(resourceName), XObjectForm.class);
+                xobjectForm = VariantConverter.castTo(parentResource.getItem(resourceName), XObjectForm.class);
             }
         }
         if (xobjectForm != null) {
             //do nothing.
         } else if (resource.hasKey(resourceName))
         {
-            xobjectForm = ObjectCast.castTo(resource.getItem(resourceName), XObjectForm.class);
+            xobjectForm = VariantConverter.castTo(resource.getItem(resourceName), XObjectForm.class);
         } else if (resource.hasKey(resourceName + StringResolver.resolve(""))) {
-            xobjectForm = ObjectCast.castTo(resource.getItem(resourceName + StringDecoder.decode("")), XObjectForm.class);
+            xobjectForm = VariantConverter.castTo(resource.getItem(resourceName + StringDecoder.decode("")), XObjectForm.class);
         }
 
         if (xobjectForm != null) {
@@ -997,13 +997,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private Rectangle2 getCropBox() {
         Rectangle2 newCropBox = Rectangle2.EMPTY.Clone();
         if (getPageDictionary().hasKey("CropBox")) {
-            PdfArray cropBox = ObjectCast.castTo(getPageDictionary().findInherited(
+            PdfArray cropBox = VariantConverter.castTo(getPageDictionary().findInherited(
                     getPageSettings2(), "CropBox", "Parent"), PdfArray.class);
-            float h_dif = ObjectCast.castTo(cropBox.get(2), PdfNumber.class).getValue();
-            float v_dif = ObjectCast.castTo(cropBox.get(3), PdfNumber.class).getValue() != 0 ? ObjectCast.castTo(cropBox.get(3), PdfNumber.class).getValue() : ObjectCast.castTo(cropBox.get(1), PdfNumber.class).getValue();
+            float h_dif = VariantConverter.castTo(cropBox.get(2), PdfNumber.class).getValue();
+            float v_dif = VariantConverter.castTo(cropBox.get(3), PdfNumber.class).getValue() != 0 ? VariantConverter.castTo(cropBox.get(3), PdfNumber.class).getValue() : VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
 
-            float x = ObjectCast.castTo(cropBox.get(0), PdfNumber.class).getValue();
-            float y = ObjectCast.castTo(cropBox.get(1), PdfNumber.class).getValue();
+            float x = VariantConverter.castTo(cropBox.get(0), PdfNumber.class).getValue();
+            float y = VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
             newCropBox = new Rectangle2(new Point2(x, y), new Size2(h_dif, v_dif));
         }
         return newCropBox;
@@ -1023,11 +1023,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float backgroundOpacity;
     /** Glyph information keyed by position. **/
     private Hashtable glyphPositions;
-    private Dictionary<PdfName, PdfObject2> imageResources;
+    private Dictionary<PdfName2, PdfObject2> imageResources;
     /** The text collected while parsing the operators. **/
     private String extractedText;
     private boolean boundsCached;
-    private List<PdfName> colorSpaceNames;
+    private List<PdfName2> colorSpaceNames;
     private StringBuilder textBuffer;
     private float offsetX;
     private boolean ignoreCase;
@@ -1372,7 +1372,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return contents;
     }
 
-    public PdfPageBase(PdfDictionary dic, PdfDocumentSaver crossTable) {
+    public PdfPageBase(PdfDictionary dic, PdfObjectUtil crossTable) {
         extractEnabled = true;
         hasFlag = true;
         cacheEnabled = true;
@@ -1717,7 +1717,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public PdfDocumentSaver getCrossTable() {
+    public PdfObjectUtil getCrossTable() {
         return this.crossTable;
     }
 
@@ -1783,14 +1783,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private FloatRect getInheritedBox() {
         FloatRect box = FloatRect.EMPTY.Clone();
         if (getPageDictionary().containsKey("")) {
-            PdfArray boxArray = ObjectCast.castTo(getPageDictionary().getInheritedValue(getCrossTable(), "", "Parent"),
+            PdfArray boxArray = VariantConverter.castTo(getPageDictionary().getInheritedValue(getCrossTable(), "", "Parent"),
                     PdfArray.class);
-            float width = ObjectCast.castTo(boxArray.getElement(2), PdfNumber.class).getFloatValue();
-            float height = ObjectCast.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue() != 0.0F
-                    ? ObjectCast.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue()
-                    : ObjectCast.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            float x = ObjectCast.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
-            float y = ObjectCast.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
+            float width = VariantConverter.castTo(boxArray.getElement(2), PdfNumber.class).getFloatValue();
+            float height = VariantConverter.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue() != 0.0F
+                    ? VariantConverter.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue()
+                    : VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
+            float x = VariantConverter.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
+            float y = VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
             box = new FloatRect(new Point2(x, y), new Size2(width, height));
         }
         return box;
@@ -1845,7 +1845,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 return word;
             }
 
-            PdfFontTextDecoder pdfFont = ObjectCast.castTo(this.fontResources.getItem(this.fontName), PdfFontTextDecoder.class);
+            PdfFontTextDecoder pdfFont = VariantConverter.castTo(this.fontResources.getItem(this.fontName), PdfFontTextDecoder.class);
             PdfFontTextDecoder pdfFontManager = pdfFont;
 
             pdfFont.getFontDictionary();
@@ -2125,25 +2125,25 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /**
      * Recursively copies XObject resource items from a template dictionary.
      */
-    public void copyTemplateResources(Dictionary<PdfName, PdfObject2> tItems) throws com.spire.ms.System.Exception {
+    public void copyTemplateResources(Dictionary<PdfName2, PdfObject2> tItems) throws com.spire.ms.System.Exception {
         Iterator items = ((Iterable) tItems).iterator();
         while (items.hasNext()) {
             KeyValuePair item = (KeyValuePair) items.next();
-            if (CharSequenceFactory.create("").equals(((PdfName) item.getKey()).toString())) {
+            if (CharSequenceFactory.create("").equals(((PdfName2) item.getKey()).toString())) {
                 PdfObject2 objResources = (PdfObject2) item.getValue();
-                if (objResources instanceof PdfReference) {
-                    objResources = ObjectCast.castTo(objResources, PdfReference.class).getReferencedObject();
+                if (objResources instanceof PdfReference2) {
+                    objResources = VariantConverter.castTo(objResources, PdfReference2.class).getReferencedObject();
                 }
-                PdfObject2 objXObject = ObjectCast.castTo(objResources, PdfDictionary.class).get("");
+                PdfObject2 objXObject = VariantConverter.castTo(objResources, PdfDictionary.class).get("");
                 if (objXObject != null) {
-                    Iterator xObjects = ((Iterable) ObjectCast.castTo(objXObject, PdfDictionary.class).getEntries())
+                    Iterator xObjects = ((Iterable) VariantConverter.castTo(objXObject, PdfDictionary.class).getEntries())
                             .iterator();
                     while (xObjects.hasNext()) {
                         KeyValuePair xObjEntry = (KeyValuePair) xObjects.next();
-                        if (ObjectCast.castTo(xObjEntry.getValue(), PdfReference.class)
+                        if (VariantConverter.castTo(xObjEntry.getValue(), PdfReference2.class)
                                 .getReferencedObject() instanceof PdfStream) {
-                            Dictionary xobjItems = ObjectCast.castTo(ObjectCast.castTo(ObjectCast.castTo(
-                                    xObjEntry.getValue(), PdfReference.class).getReferencedObject(), PdfStream.class),
+                            Dictionary xobjItems = VariantConverter.castTo(VariantConverter.castTo(VariantConverter.castTo(
+                                    xObjEntry.getValue(), PdfReference2.class).getReferencedObject(), PdfStream.class),
                                     PdfDictionary.class).getEntries();
                             Iterator xobjIterator = ((Iterable) xobjItems).iterator();
                             while (xobjIterator.hasNext()) {
@@ -2542,18 +2542,18 @@ public abstract class PdfPageBase implements IPdfWrapper {
     	String[] rsourceXobjectElement = new String[]{sourceXobjectElement[0] + CharSequenceFactory.getEmpty("")};
         if (!m_pageResources.hasKey(stripPrefix(rsourceXobjectElement[0])))
             return;
-        XObjectForm xobject = ObjectCast.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class);
-        ContentElementList contents = ObjectCast.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).parseForm();
-        PdfDictionary2 dict = ObjectCast.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).getXObjectDictionary();
+        XObjectForm xobject = VariantConverter.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class);
+        ContentElementList contents = VariantConverter.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).parseForm();
+        PdfDictionary dict = VariantConverter.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).getXObjectDictionary();
 
         ResourceDictionary2 resources = new ResourceDictionary2();
-        PdfDictionary2 pageRes = new PdfDictionary2();
+        PdfDictionary pageRes = new PdfDictionary();
     	if (dict.hasKey("Resources"))
         {
-            if (dict.get("Resources") instanceof PdfReference)
-                pageRes = ObjectCast.castTo(ObjectCast.castTo(dict.get("Resources"), PdfReference.class).resolve(), PdfDictionary2.class);
+            if (dict.get("Resources") instanceof PdfReference2)
+                pageRes = VariantConverter.castTo(VariantConverter.castTo(dict.get("Resources"), PdfReference2.class).resolve(), PdfDictionary.class);
             else
-                pageRes = ObjectCast.castTo(dict.get("Resources"), PdfDictionary2.class);
+                pageRes = VariantConverter.castTo(dict.get("Resources"), PdfDictionary.class);
             resources = textState.mergeResources(resources, textState.getXObjects(pageRes));
             resources = textState.mergeResources(resources, textState.getFonts(pageRes));
 
@@ -2612,13 +2612,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
         	for (PdfObject2 annotation : annotationList2)
             {
-                PdfDictionary2 annotationDictionary = null;
+                PdfDictionary annotationDictionary = null;
                 PdfObject2 dictObject = null;
-                if (annotation instanceof PdfReference)
+                if (annotation instanceof PdfReference2)
                 {
-                     dictObject = ObjectCast.castTo(annotation, PdfReference.class).resolve();
+                     dictObject = VariantConverter.castTo(annotation, PdfReference2.class).resolve();
                 }
-                annotationDictionary = ObjectCast.castTo(dictObject, PdfDictionary2.class);
+                annotationDictionary = VariantConverter.castTo(dictObject, PdfDictionary.class);
                 PdfFontTextDecoder textDecoder = new PdfFontTextDecoder(annotationDictionary);
                 annotationList.add(textDecoder);
             }
@@ -2847,27 +2847,27 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return result;
     }
 
-    public FontMetrics2 createFontMetrics( PdfDictionary2 fontDictionary,
+    public FontMetrics2 createFontMetrics( PdfDictionary fontDictionary,
                                              float height,
                                              PdfName2 baseFont)
     {
         FontMetrics2 result = new FontMetrics2();
         if (fontDictionary.hasKey("FontDescriptor"))
         {
-            PdfDictionary2 fontDesc =
-                ObjectCast.castTo(
-                ObjectCast.castTo(fontDictionary.get("FontDescriptor"),
-										   PdfReference.class).resolve(),
-								PdfDictionary2.class);
+            PdfDictionary fontDesc =
+                VariantConverter.castTo(
+                VariantConverter.castTo(fontDictionary.get("FontDescriptor"),
+										   PdfReference2.class).resolve(),
+								PdfDictionary.class);
             PdfNumber ascentNum =
-                ObjectCast.castTo(fontDesc.get("Ascent"),
+                VariantConverter.castTo(fontDesc.get("Ascent"),
 										   PdfNumber.class);
             if (ascentNum != null)
             {
                 result.ascentUnits = ascentNum.toInt();
             }
             PdfNumber descentNum =
-                ObjectCast.castTo(fontDesc.get("Descent"),
+                VariantConverter.castTo(fontDesc.get("Descent"),
 										   PdfNumber.class);
             if (descentNum != null)
             {
@@ -2879,19 +2879,19 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (fontDictionary.hasKey("Widths"))
             {
                 PdfArray2 widths =
-                    ObjectCast.castTo(fontDictionary.get("Widths"), PdfArray2.class);
+                    VariantConverter.castTo(fontDictionary.get("Widths"), PdfArray2.class);
                 if (widths == null)
                 {
                     widths =
-                        ObjectCast.castTo(
-                        	  ObjectCast.castTo(fontDictionary.get("Widths"),
-        											 PdfReference.class).resolve(),
+                        VariantConverter.castTo(
+                        	  VariantConverter.castTo(fontDictionary.get("Widths"),
+        											 PdfReference2.class).resolve(),
         										 PdfArray2.class);
                 }
                 int[] dw = new int[widths.size()];
                 for (int i = 0; i < widths.size(); i++)
                 {
-                    dw[i] = ObjectCast.castTo(widths.get(i), PdfNumber.class).toInt();
+                    dw[i] = VariantConverter.castTo(widths.get(i), PdfNumber.class).toInt();
                 }
                 result.setFontData(new WidthTable(dw));
             }
@@ -2994,8 +2994,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             Dictionary items = xObjects.getItems();
             for (Iterator iterator = ((Iterable) items).iterator(); iterator.hasNext(); ) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
-                if (StringHelper.areEqual(((PdfName) entry.getKey()).getValue(), imageName)) {
-                    xObjects.remove((PdfName) entry.getKey());
+                if (StringHelper.areEqual(((PdfName2) entry.getKey()).getValue(), imageName)) {
+                    xObjects.remove((PdfName2) entry.getKey());
                     xObjects.markModified();
                     return;
                 }
@@ -3027,7 +3027,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 if (pdfArrayNullable != null)
                     rotate = pdfArrayNullable;
             }
-            page = VariantConverter.castTo(PdfDocumentSaver.dereference(page.getItem("Parent")), PdfDictionary.class);
+            page = VariantConverter.castTo(PdfObjectUtil.dereference(page.getItem("Parent")), PdfDictionary.class);
         }
         if(rotate == null)
         {
@@ -3168,7 +3168,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private SizeFloat getBoxDimensions(PdfDictionary dict, String pageBox) {
 
         PdfPrimitiveArray pdfArrayNullable;
-        if ((pdfArrayNullable = VariantConverter.castTo(PdfDocumentSaver.dereference(dict.getItem(pageBox)), PdfPrimitiveArray.class)) == null)
+        if ((pdfArrayNullable = VariantConverter.castTo(PdfObjectUtil.dereference(dict.getItem(pageBox)), PdfPrimitiveArray.class)) == null)
             throw new PdfParseException(KeyData2.decode(""));
 
         if (pdfArrayNullable.getCount() < 4)
@@ -3224,7 +3224,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             for(Iterator iterator = annots.iterator(); iterator.hasNext();)
             {
                 PdfObject2 annot = (PdfObject2)iterator.next();
-                PdfDictionary dictionary = new PdfDictionary(VariantConverter.castTo(PdfDocumentSaver.dereference(annot), PdfDictionary.class));
+                PdfDictionary dictionary = new PdfDictionary(VariantConverter.castTo(PdfObjectUtil.dereference(annot), PdfDictionary.class));
                 dictionary.setValue("", key);
                 annotations.add(new PdfReference2(dictionary));
                 PdfPrimitiveArray dest;
@@ -3242,7 +3242,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     PdfDictionary parent;
                     if(dictionary.containsKey("Parent"))
                     {
-                        parent = VariantConverter.castTo(PdfDocumentSaver.dereference(dictionary.getItem("Parent")), PdfDictionary.class);
+                        parent = VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.getItem("Parent")), PdfDictionary.class);
                         if(parent.containsKey("Kids"))
                         {
                             dest = VariantConverter.castTo(parent.getItem("Kids"), PdfPrimitiveArray.class);
@@ -3278,10 +3278,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         if (dictionary.containsKey(propertyName)) {
             PdfObject2 element = dictionary.getItem(propertyName);
-            if (element instanceof PdfName)
-                return VariantConverter.castTo(element, PdfName.class).getValue();
-            else if (element instanceof PdfString2) {
-                return VariantConverter.castTo(element, PdfString2.class).getStringValue();
+            if (element instanceof PdfName2)
+                return VariantConverter.castTo(element, PdfName2.class).getValue();
+            else if (element instanceof PdfString) {
+                return VariantConverter.castTo(element, PdfString.class).getStringValue();
             }
         }
         return null;
@@ -3572,7 +3572,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			if (resource instanceof PdfDictionary) {
 				PdfDictionary XObject = VariantConverter.castTo(resource, PdfDictionary.class);
 				KeyValuePair k;
-				Dictionary<PdfName, PdfObject2> xObjEntries = XObject.getEntries();
+				Dictionary<PdfName2, PdfObject2> xObjEntries = XObject.getEntries();
 				// Collect the image XObjects of the page
 				for (KeyValuePair kv : xObjEntries) {
 					if (!(VariantConverter.castTo(kv.getValue(), PdfReference2.class).getObject() instanceof PdfStream))
@@ -3581,12 +3581,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
 							.castTo((VariantConverter.castTo(kv.getValue(), PdfReference2.class)).getObject(),
 									PdfStream.class);
 					PdfDictionary dict = VariantConverter.castTo(img, PdfDictionary.class);
-					Dictionary<PdfName, PdfObject2> entries = dict.getEntries();
+					Dictionary<PdfName2, PdfObject2> entries = dict.getEntries();
 					copyTemplateResources(entries);
 					if (entries == null)
 						continue;
-					boolean flag = dict.get("Subtype") instanceof PdfName
-							&& "Image".equals((VariantConverter.castTo(dict.get("Subtype"), PdfName.class))
+					boolean flag = dict.get("Subtype") instanceof PdfName2
+							&& "Image".equals((VariantConverter.castTo(dict.get("Subtype"), PdfName2.class))
 									.getName());
 					if (flag) {
 						if (!((Dictionary) imageResources).containsKey(kv.getKey()))
@@ -3599,7 +3599,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				// First look for the image by its name
 				for (KeyValuePair item : xObjEntries) {
 					k = item;
-					if (StringOps.sameOrEqual(((PdfName) item.getKey()).getName(), imgName)) {
+					if (StringOps.sameOrEqual(((PdfName2) item.getKey()).getName(), imgName)) {
 						PdfStream encodedStream = null;
 						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
 						if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
@@ -3624,7 +3624,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						PdfDictionary imageDictionary = new PdfDictionary();
 						if (encodedStream != null) {
 							if (encodedStream.hasKey("SMask")) {
-								imageDictionary.getEntries().addItem(new PdfName("SMask"),
+								imageDictionary.getEntries().addItem(new PdfName2("SMask"),
 										encodedStream.get("SMask"));
 							}
 						}
@@ -3633,11 +3633,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						for (KeyValuePair mapObjects : VariantConverter
 								.castTo(image.getImageData(), PdfDictionary.class).getEntries()) {
 							VariantConverter.castTo(reference.getObject(), PdfDictionary.class).getEntries()
-									.addItem((PdfName) mapObjects.getKey(), (PdfObject2) mapObjects.getValue());
+									.addItem((PdfName2) mapObjects.getKey(), (PdfObject2) mapObjects.getValue());
 						}
 						if (imageDictionary.hasKey("SMask")) {
 							VariantConverter.castTo(reference.getObject(), PdfDictionary.class).getEntries()
-									.addItem(new PdfName("SMask"), imageDictionary.get("SMask"));
+									.addItem(new PdfName2("SMask"), imageDictionary.get("SMask"));
 						}
 						(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 								.setModified(image.getImageData().hasModifiedChild());
@@ -3696,7 +3696,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			PdfPageLayerCollection layers = getPageLayers();
 			layers.writeContents(mstream);
 			byte[] buffer = mstream.toByteArray();
-			String text = PdfString2.bytesToString(buffer);
+			String text = PdfString.bytesToString(buffer);
 			TextCursor cursor = new TextCursor(text);
 			if (text.contains(fontname)) {
 				sfont = 12;
@@ -3835,7 +3835,7 @@ public boolean isTransparent()
 
 private FloatPoint getAnnotationLocation(PdfDictionary dic)
 {
-     PdfArray rect = VariantConverter.castTo(PdfDocumentSaver.dereference(dic.get("Rect")), PdfArray.class);
+     PdfArray rect = VariantConverter.castTo(PdfObjectUtil.dereference(dic.get("Rect")), PdfArray.class);
      if (rect == null)
      {
          throw new PdfParseException(MathOverflowException.decodeText(""));
@@ -4027,10 +4027,10 @@ private PdfObject2 findDefaultResources(PdfResources resources)
     Iterator iterator = ((Iterable) resources.getItems()).iterator();
     while (iterator.hasNext())
     {
-        KeyValuePair<PdfName, PdfObject2> obj = (KeyValuePair<PdfName, PdfObject2>)iterator.next();
+        KeyValuePair<PdfName2, PdfObject2> obj = (KeyValuePair<PdfName2, PdfObject2>)iterator.next();
         if (MathOverflowException.decodeText("").equals(obj.getKey().toString()))
         {
-            defaultResources = PdfDocumentSaver.dereference(obj.getValue());
+            defaultResources = PdfObjectUtil.dereference(obj.getValue());
         }
     }
     return defaultResources;
@@ -4742,7 +4742,7 @@ public int getPageIndex()
                     PdfFieldWidget fieldWidget = VariantConverter.castTo(field, PdfFieldWidget.class);
                     PdfDictionary baseFieldDictionary = fieldWidget.getFieldDictionary();
                     PdfDictionary widgetDictionary = fieldWidget.findWidgetDictionary(baseFieldDictionary, fieldWidget.getCrossTable());
-                    PdfDocumentSaver crossTable = getPageSettings2();
+                    PdfObjectUtil crossTable = getPageSettings2();
                     XrefEntry2 xref = crossTable.getReference(widgetDictionary);
                     this.fieldObjectIndexes.add(xref.objectNumber);
                 }
@@ -4844,7 +4844,7 @@ public int getPageIndex()
                                 // and treats it as the next resource set. A failure here only ends
                                 // the search, so the later fallbacks still run.
                                 res = new PageResources(VariantConverter.castTo(
-                                        PdfDocumentSaver.dereference(
+                                        PdfObjectUtil.dereference(
                                                 VariantConverter.castTo(VariantConverter.castTo(dics, PdfDictionary.class).get("XObject"),
                                                         PdfDictionary.class)),
                                         PdfDictionary.class));
@@ -4865,7 +4865,7 @@ public int getPageIndex()
                     annotationList2 = new List();
                     for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
                         KeyValuePair node = iteraot.next();
-                        colorSpaceNames.add((PdfName) node.getKey());
+                        colorSpaceNames.add((PdfName2) node.getKey());
                         annotationList2.add((PdfObject2) node.getValue());
                     }
                 } else {
@@ -4879,7 +4879,7 @@ public int getPageIndex()
                             annotationList2 = new List();
                             for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
                                 KeyValuePair node = iteraot.next();
-                                colorSpaceNames.add((PdfName) node.getKey());
+                                colorSpaceNames.add((PdfName2) node.getKey());
                                 annotationList2.add((PdfObject2) node.getValue());
                             }
                         }
@@ -4950,7 +4950,7 @@ public int getPageIndex()
                             annotationList2 = new List();
                             for (Iterator<KeyValuePair> iteraot = pageDic.getEntries().iterator(); iteraot.hasNext(); ) {
                                 KeyValuePair node = iteraot.next();
-                                colorSpaceNames.add((PdfName) node.getKey());
+                                colorSpaceNames.add((PdfName2) node.getKey());
                                 annotationList2.add((PdfObject2) node.getValue());
                             }
                         }

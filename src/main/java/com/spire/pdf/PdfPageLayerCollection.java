@@ -4,8 +4,8 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.OptionalContentLayer;
 import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.StringIndex;
-import com.spire.pdf.packages.PdfString2;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfString;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.ByteUtils;
 import com.spire.pdf.packages.TextConverter;
 import com.spire.pdf.packages.PdfArray;
@@ -14,7 +14,7 @@ import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.OptionalContentManager;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.ByteSink;
@@ -169,9 +169,9 @@ public class PdfPageLayerCollection extends PdfCollection
     PdfNewPage newPage = VariantConverter.castTo(page, PdfNewPage.class);
     PdfNewDocument pDoc = VariantConverter.castTo(newPage.getDocument(), PdfNewDocument.class);
     PdfDictionary btm = new PdfDictionary();
-    btm.setPrimitive("", new PdfString2(layer.getName()));
-    btm.setPrimitive("", new PdfName(""));
-    btm.setPrimitive("", new PdfName(layer.getLayerId()));
+    btm.setPrimitive("", new PdfString(layer.getName()));
+    btm.setPrimitive("", new PdfName2(""));
+    btm.setPrimitive("", new PdfName2(layer.getLayerId()));
     btm.setPrimitive("", new PdfBoolean(layer.isVisible()));
     PdfReference2 bi = new PdfReference2(btm);
     pDoc.trailer.insert(pDoc.pageIndex, bi);
@@ -229,14 +229,14 @@ public class PdfPageLayerCollection extends PdfCollection
   {
     PdfPageWidget pageBase = VariantConverter.castTo(page, PdfPageWidget.class);
 
-    byte[] newLine = PdfString2.stringToBytes("\r\n");
+    byte[] newLine = PdfString.stringToBytes("\r\n");
 
     int i = 0;
     for (int cnt = getCount(); i < cnt; i++)
     {
       PdfPageLayer layer = getLayer(i);
       layer.prepareContent();
-      PdfStream data = VariantConverter.castTo(((IPdfWrapper)VariantConverter.castTo(layer, IPdfWrapper.class)).getPrimitive(), PdfStream.class);
+      PdfStream data = VariantConverter.castTo(((IPdfWrapper)VariantConverter.castTo(layer, IPdfWrapper.class)).getElement(), PdfStream.class);
 
       if (!data.hasModifiedChild())
       {
@@ -256,7 +256,7 @@ public class PdfPageLayerCollection extends PdfCollection
   {
     PdfNewPage newPage = VariantConverter.castTo(page, PdfNewPage.class);
     PdfDictionary btm = new PdfDictionary();
-    btm.setPrimitive("", new PdfString2(TextConverter.decodeText("")));
+    btm.setPrimitive("", new PdfString(TextConverter.decodeText("")));
     btm.setPrimitive("", VariantConverter.castTo(newPage.getDocument(), PdfNewDocument.class).extraObjects);
     btm.setPrimitive("", VariantConverter.castTo(newPage.getDocument(), PdfNewDocument.class).outputArray);
     btm.setPrimitive("OFF", VariantConverter.castTo(newPage.getDocument(), PdfNewDocument.class).pageList);
@@ -491,7 +491,7 @@ public class PdfPageLayerCollection extends PdfCollection
     if (pageWidget == null)
       throw new NullPointerException(ByteUtils.xorTransform(""));
     PdfArray contents = page.getContents();
-    PdfDocumentSaver objectSaver = pageWidget.getObjectSaver();
+    PdfObjectUtil objectSaver = pageWidget.getObjectSaver();
     int i = 0;
     for (Iterator localIterator = contents.iterator(); localIterator.hasNext(); ) { PdfObject2 obj = (PdfObject2)localIterator.next();
       i++;

@@ -3,10 +3,10 @@ package com.spire.pdf;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ErrorMessages;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.ErrorMessages36;
@@ -36,8 +36,8 @@ public class PdfPageNumber implements IPdfWrapper
 	public String getPrefix()
 	{
 		String prefix = null;
-		PdfString2 text;
-		if ((text = VariantConverter.castTo(dictionary.get(""), PdfString2.class)) != null)
+		PdfString text;
+		if ((text = VariantConverter.castTo(dictionary.get(""), PdfString.class)) != null)
 		{
 			prefix = text.getStringValue();
 		}
@@ -120,8 +120,8 @@ public class PdfPageNumber implements IPdfWrapper
 	public PdfNumberStyle getNumberStyle()
 	{
 		PdfNumberStyle numberStyle = PdfNumberStyle.None;
-		PdfName name;
-		if ((name = VariantConverter.castTo(dictionary.get(""), PdfName.class)) != null)
+		PdfName2 name;
+		if ((name = VariantConverter.castTo(dictionary.get(""), PdfName2.class)) != null)
 		{
 			numberStyle = parseNumberStyle(name.getValue());
 		}
@@ -183,8 +183,8 @@ public class PdfPageNumber implements IPdfWrapper
 	public PdfPageNumber()
 	{
 
-		dictionary.setItem("",new PdfName(ErrorMessages36.getString("")));
-		dictionary.setItem("",new PdfName(""));
+		dictionary.setItem("",new PdfName2(ErrorMessages36.getString("")));
+		dictionary.setItem("",new PdfName2(""));
 	}
 
 

@@ -11,10 +11,10 @@ import com.spire.pdf.packages.InternalApi;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfCatalog;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.ThemeColors;
 
 /**
@@ -35,27 +35,27 @@ public class PdfViewerPreferences implements IPdfWrapper
 	private PdfDictionary catalogDictionary;
 
 	private PdfDictionary findOutlineNode(PdfDictionary currentNode,
-			PdfName firstIteralName, PdfName lastIteralName) {
+			PdfName2 firstIteralName, PdfName2 lastIteralName) {
 		Set<PdfDictionary> visited = Collections.newSetFromMap(new IdentityHashMap<PdfDictionary, Boolean>());
 		while (visited.add(currentNode)) {
 			if (currentNode.containsKey2(firstIteralName)
 					&& currentNode.containsKey2(lastIteralName)) {
 				PdfDictionary firstKid = getChildDictionary(currentNode,
 						firstIteralName);
-				if (!firstKid.containsKey2(new PdfName("Parent"))) {
+				if (!firstKid.containsKey2(new PdfName2("Parent"))) {
 					return firstKid;
 				}
 				currentNode = firstKid;
 				continue;
 			}
-			if (currentNode.containsKey2(new PdfName("Parent"))
-					&& currentNode.containsKey2(new PdfName("Next"))) {
+			if (currentNode.containsKey2(new PdfName2("Parent"))
+					&& currentNode.containsKey2(new PdfName2("Next"))) {
 				currentNode = getChildDictionary(currentNode,
-						new PdfName("Next"));
+						new PdfName2("Next"));
 				continue;
 			}
-			if (currentNode.containsKey2(new PdfName("Parent"))) {
-				PdfDictionary resultNode = getChildDictionary(currentNode, new PdfName("Parent"));
+			if (currentNode.containsKey2(new PdfName2("Parent"))) {
+				PdfDictionary resultNode = getChildDictionary(currentNode, new PdfName2("Parent"));
 				return resultNode;
 			}
 			return null;
@@ -66,8 +66,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public void setHideMenubar(boolean value) {
 		hideMenubar = value;
 		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class)
+		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class)
 					.setBoolean("HideMenubar", hideMenubar);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 			ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("HideMenubar", hideMenubar);
@@ -79,7 +79,7 @@ public class PdfViewerPreferences implements IPdfWrapper
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if(catalogDictionary.get("PageMode")!=null)
 			{
-				PdfName name = ArrayHelper.tryCast(catalogDictionary.get("PageMode"), PdfName.class);
+				PdfName2 name = ArrayHelper.tryCast(catalogDictionary.get("PageMode"), PdfName2.class);
 				pageMode = PdfPageMode.valueOf(name.getValue());
 			 }
 		}
@@ -89,8 +89,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public boolean getDisplayTitle() {
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("DisplayDocTitle")) {
 					boolean dirDisplayTitle = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("DisplayDocTitle"), PdfBoolean.class).getValue()));
 					displayTitle = dirDisplayTitle;
@@ -109,16 +109,16 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public PrintScalingMode getPrintScaling() {
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("PrintScaling")) {
-					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class,ArrayHelper.tryCast(namePV.get("PrintScaling"), PdfName.class).getValue().toString(),true));
+					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class,ArrayHelper.tryCast(namePV.get("PrintScaling"), PdfName2.class).getValue().toString(),true));
 					printScaling = dirPrintScaling;
 				}
 			} else if (catalogDictionary .get("ViewerPreferences") instanceof PdfDictionary) {
 				PdfDictionary ViewerPreferencesPV = (PdfDictionary) catalogDictionary .get("ViewerPreferences");
 				if (ViewerPreferencesPV.hasKey("PrintScaling")) {
-					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class, ArrayHelper.tryCast(ViewerPreferencesPV.get("PrintScaling"), PdfName.class).getValue().toString(),true));
+					PrintScalingMode dirPrintScaling = PrintScalingMode.getPrintScalingModeFromValue(EnumConverter.<PrintScalingMode>parse(PrintScalingMode.class, ArrayHelper.tryCast(ViewerPreferencesPV.get("PrintScaling"), PdfName2.class).getValue().toString(),true));
 					printScaling = dirPrintScaling;
 				}
 			}
@@ -129,8 +129,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public boolean getHideWindowUI() {
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("HideWindowUI")) {
 					boolean dirHideWindowUI = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("HideWindowUI"), PdfBoolean.class).getValue()));
 					hideWindowUI = dirHideWindowUI;
@@ -149,8 +149,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public boolean getFitWindow() {
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("FitWindow")) {
 					boolean dirFitWindow = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("FitWindow"), PdfBoolean.class).getValue()));
 					fitWindow = dirFitWindow;
@@ -169,8 +169,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public boolean getHideToolbar() {
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("HideToolbar")) {
 					boolean dirhideToolbar = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("HideToolbar"), PdfBoolean.class).getValue()));
 					hideToolbar = dirhideToolbar;
@@ -199,7 +199,7 @@ public class PdfViewerPreferences implements IPdfWrapper
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
 			if (catalogDictionary.hasKey("PageLayout")) {
-				pageLayout =PdfPageLayout.getPageLayoutFromValue(EnumConverter.<PdfPageLayout>parse(PdfPageLayout.class, ArrayHelper.tryCast(catalogDictionary.get("PageLayout"), PdfName.class).getValue().toString(), true));
+				pageLayout =PdfPageLayout.getPageLayoutFromValue(EnumConverter.<PdfPageLayout>parse(PdfPageLayout.class, ArrayHelper.tryCast(catalogDictionary.get("PageLayout"), PdfName2.class).getValue().toString(), true));
 			}
 		} 
 		return pageLayout;
@@ -212,19 +212,19 @@ public class PdfViewerPreferences implements IPdfWrapper
 
 	public void setBookMarkExpandOrCollapse(boolean value) {
 		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-		PdfName OutLines = new PdfName("Outlines");
+		PdfName2 OutLines = new PdfName2("Outlines");
 		if (catalogDictionary != null && catalogDictionary.containsKey2(OutLines)) {
 			PdfDictionary oultinesDic = null;
 			if (catalogDictionary.getItem(OutLines) instanceof PdfDictionary) {
 				oultinesDic = (PdfDictionary) catalogDictionary
 						.getItem(OutLines);
-			} else if (catalogDictionary.getItem(OutLines) instanceof PdfReference) {
+			} else if (catalogDictionary.getItem(OutLines) instanceof PdfReference2) {
 				oultinesDic = ArrayHelper.tryCast(ArrayHelper.tryCast(
-								catalogDictionary.getItem(OutLines), PdfReference.class)
+								catalogDictionary.getItem(OutLines), PdfReference2.class)
 								.getObject(), PdfDictionary.class);
 			}
-			PdfName iteralone = new PdfName("First");
-			PdfName iteraltwo = new PdfName("Last");
+			PdfName2 iteralone = new PdfName2("First");
+			PdfName2 iteraltwo = new PdfName2("Last");
 			if (oultinesDic != null) {
 				expandOrCollapseChildren(oultinesDic, iteralone, iteraltwo,value);
 			}
@@ -235,8 +235,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 		if ((value.getValue() == 0) || (value.getValue() == 1)) {
 			printScaling = value;
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class) .setNameValue("PrintScaling",printScaling.getName());
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class) .setNameValue("PrintScaling",printScaling.getName());
 			} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 				ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setNameValue("PrintScaling", printScaling.getName());
 			}
@@ -248,12 +248,12 @@ public class PdfViewerPreferences implements IPdfWrapper
 	 * of each visited node, so that its children are shown or hidden.
 	 */
 	private void expandOrCollapseChildren(PdfDictionary rootNode,
-		PdfName firstIterName, PdfName lastIterName, boolean open) {
+		PdfName2 firstIterName, PdfName2 lastIterName, boolean open) {
 	PdfDictionary outLineRoot;
 	outLineRoot = findOutlineNode(rootNode,firstIterName, lastIterName);
 	setOutlineOpen(outLineRoot, open);
-	PdfName nextIteralName = new PdfName("Next");
-	PdfName parentIteralName = new PdfName("Parent");
+	PdfName2 nextIteralName = new PdfName2("Next");
+	PdfName2 parentIteralName = new PdfName2("Parent");
 	Set<PdfDictionary> visited = Collections.newSetFromMap(new IdentityHashMap<PdfDictionary, Boolean>());
 	while (outLineRoot != null && visited.add(outLineRoot)) {
 		if (outLineRoot.containsKey2(nextIteralName))
@@ -314,7 +314,7 @@ public class PdfViewerPreferences implements IPdfWrapper
 	// A positive Count shows the node's children, a negative one hides them.
 	private void setOutlineOpen(PdfDictionary parentOutlineDict, boolean open) {
 		if (parentOutlineDict != null) {
-			PdfName CountKey = new PdfName("Count");
+			PdfName2 CountKey = new PdfName2("Count");
 			if (parentOutlineDict.containsKey2(CountKey)) {
 				if (parentOutlineDict.getItem(CountKey) instanceof PdfNumber) {
 					PdfNumber count = (PdfNumber) parentOutlineDict
@@ -340,9 +340,9 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public void setDisplayTitle(boolean value) {
 		displayTitle = value;
 		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
+		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
 			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary
-					.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("DisplayDocTitle",
+					.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class).setBoolean("DisplayDocTitle",
 					displayTitle);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 			ArrayHelper.tryCast(catalogDictionary
@@ -354,8 +354,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public boolean getCenterWindow() {
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("CenterWindow")) {
 					boolean dirCenterWindow = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("CenterWindow"), PdfBoolean.class).getValue()));
 					centerWindow = dirCenterWindow;
@@ -379,8 +379,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public void setCenterWindow(boolean value) {
 		centerWindow =value;
 		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("CenterWindow", centerWindow);
+		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class).setBoolean("CenterWindow", centerWindow);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 			ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("CenterWindow", centerWindow);
 		}
@@ -389,9 +389,9 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public void setHideToolbar(boolean value) {
 		hideToolbar = value;
 		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
+		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
 			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary
-					.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("HideToolbar", hideToolbar);
+					.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class).setBoolean("HideToolbar", hideToolbar);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 			ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfDictionary.class).setBoolean("HideToolbar", hideToolbar);
@@ -401,8 +401,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public boolean getHideMenubar() {
 		if (catalog.getDocumentWidget()!=null) {
 			catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class);
+			if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+				PdfDictionary namePV = ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class);
 				if (namePV.hasKey("HideMenubar")) {
 					boolean dirHideMenubar = Boolean.parseBoolean(Boolean .toString(ArrayHelper.tryCast(namePV.get("HideMenubar"), PdfBoolean.class).getValue()));
 					hideMenubar = dirHideMenubar;
@@ -421,9 +421,9 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public void setHideWindowUI(boolean value) {
 		hideWindowUI = value;
 		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
+		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
 			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary
-					.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("HideWindowUI", hideWindowUI);
+					.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class).setBoolean("HideWindowUI", hideWindowUI);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 			ArrayHelper.tryCast(catalogDictionary
 					.get("ViewerPreferences"), PdfDictionary.class).setBoolean("HideWindowUI", hideWindowUI);
@@ -431,14 +431,14 @@ public class PdfViewerPreferences implements IPdfWrapper
 	}
 
 	private PdfDictionary getChildDictionary(PdfDictionary dicNodeTree,
-			PdfName keyName) {
+			PdfName2 keyName) {
 		PdfDictionary result = null;
 		if (dicNodeTree != null && dicNodeTree.containsKey2(keyName)) {
 			if (dicNodeTree.getItem(keyName) instanceof PdfDictionary) {
 				result = (PdfDictionary) dicNodeTree.getItem(keyName);
-			} else if (dicNodeTree.getItem(keyName) instanceof PdfReference) {
+			} else if (dicNodeTree.getItem(keyName) instanceof PdfReference2) {
 				result = ArrayHelper.tryCast(ArrayHelper.tryCast(
-						dicNodeTree.getItem(keyName), PdfReference.class).getObject(), PdfDictionary.class);
+						dicNodeTree.getItem(keyName), PdfReference2.class).getObject(), PdfDictionary.class);
 			}
 		}
 		return result;
@@ -447,8 +447,8 @@ public class PdfViewerPreferences implements IPdfWrapper
 	public void setFitWindow(boolean value) {
 		fitWindow = value;
 		catalogDictionary = ArrayHelper.tryCast(catalog, PdfDictionary.class);
-		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference) {
-			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference.class).getObject(), PdfDictionary.class).setBoolean("FitWindow", fitWindow);
+		if (catalogDictionary.get("ViewerPreferences") instanceof PdfReference2) {
+			ArrayHelper.tryCast(ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfReference2.class).getObject(), PdfDictionary.class).setBoolean("FitWindow", fitWindow);
 		} else if (catalogDictionary.get("ViewerPreferences") instanceof PdfDictionary) {
 			ArrayHelper.tryCast(catalogDictionary.get("ViewerPreferences"), PdfDictionary.class).setBoolean("FitWindow", fitWindow);
 		}

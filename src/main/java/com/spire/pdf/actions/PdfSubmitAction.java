@@ -2,9 +2,9 @@ package com.spire.pdf.actions;
 
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.Messages;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.SubmitDataFormat;
 import com.spire.pdf.packages.SubmitFlags;
 import com.spire.pdf.packages.SubmitHttpMethod;
@@ -34,7 +34,7 @@ public class PdfSubmitAction extends PdfFormAction{
 		if(url.length()<=0)
 			throw new IllegalArgumentException(Messages.decodeXorText(""));
 		this.url=url;
-		getDictionary().setItem("",new PdfString2(this.url));
+		getDictionary().setItem("",new PdfString(this.url));
 	}
 	
 	@Override
@@ -292,7 +292,7 @@ public class PdfSubmitAction extends PdfFormAction{
 			public void handle(Object sender, WriterEvent args) {
 				writeFlagsTo(PdfSubmitAction.this,sender, args);
 			}});
-		getDictionary().setItem("",new PdfName("SubmitForm"));
+		getDictionary().setItem("",new PdfName2("SubmitForm"));
 	}
 		
 	private void writeFlags(Object sender,WriterEvent args) {

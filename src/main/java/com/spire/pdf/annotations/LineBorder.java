@@ -5,7 +5,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.Enabled;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 
@@ -63,7 +63,7 @@ public class LineBorder implements IPdfWrapper {
 	}
 	
 	public LineBorder() {
-		dictionary.setItem("Type", new PdfName("Border"));
+		dictionary.setItem("Type", new PdfName2("Border"));
 	}
 	
 	public int getBorderWidth() {

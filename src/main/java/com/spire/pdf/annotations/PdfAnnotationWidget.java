@@ -8,10 +8,10 @@ import com.spire.pdf.packages.LeftPad;
 import com.spire.pdf.packages.NameChangeListener;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StreamBuffer;
 import com.spire.pdf.packages.TextKeys;
 import com.spire.pdf.packages.VariantConverter;
@@ -55,13 +55,13 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 	}
 
 	/** The cross table. */
-	private PdfDocumentSaver crossTable;
+	private PdfObjectUtil crossTable;
 
 	/**
 	 * Gets the cross table.
 	 *
 	 */
-	public PdfDocumentSaver getCrossTable()
+	public PdfObjectUtil getCrossTable()
 	{
 		return crossTable;
 	}
@@ -69,7 +69,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 	 * Sets the cross table.
 	 *
 	 */
-	public void setCrossTable(PdfDocumentSaver value)
+	public void setCrossTable(PdfObjectUtil value)
 	{
 		if(value == null)
 			throw new NullPointerException(LeftPad.unscramble(""));
@@ -121,7 +121,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 	 * @param dictionary The dictionary, representing an annotation.
 	 * @param crossTable Cross table of the document.
 	 */
-	public PdfAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		if(dictionary == null)
 		{
@@ -172,7 +172,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 		pageWidget = value;
 	}
 
-	public static PdfObject2 getInheritedObject(PdfDictionary dictionary, PdfDocumentSaver crossTable, String value, boolean inheritable)
+	public static PdfObject2 getInheritedObject(PdfDictionary dictionary, PdfObjectUtil crossTable, String value, boolean inheritable)
 	{
 		PdfObject2 primitive = null;
 		if(dictionary.hasKey(value))
@@ -193,7 +193,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 	 * @param value The name of searching entry.
 	 * @return The aim entry.
 	 */
-	public static PdfObject2 searchInParents(PdfDictionary dictionary, PdfDocumentSaver crossTable, String value)
+	public static PdfObject2 searchInParents(PdfDictionary dictionary, PdfObjectUtil crossTable, String value)
 	{
 		PdfObject2 primitive = null;
 		PdfDictionary parent = dictionary;
@@ -217,7 +217,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 	 * Finds the widget dictionary.
 	 * @return The dictionary to manipulate.
 	 */
-	public PdfDictionary findWidgetDictionary(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfDictionary findWidgetDictionary(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		PdfDictionary widgetDictionary = null;
         //If the annotation has kids, take the dictionary of the current kid.
@@ -230,7 +230,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 		//Check if the annotation is widget.
 		if(dictionary.hasKey("Subtype"))
 		{
-            PdfName subtype = VariantConverter.castTo(getCrossTable().resolveObject(dictionary.get("Subtype")), PdfName.class);
+            PdfName2 subtype = VariantConverter.castTo(getCrossTable().resolveObject(dictionary.get("Subtype")), PdfName2.class);
 			if("Widget".equals(subtype.getValue()))
 			{
                 widgetDictionary = dictionary;
@@ -264,7 +264,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 		}
 	  
         String value = "";
-        PdfString2 contents = VariantConverter.castTo(getInheritedObject(getDictionary(), getCrossTable(), "Contents", true), PdfString2.class);
+        PdfString contents = VariantConverter.castTo(getInheritedObject(getDictionary(), getCrossTable(), "Contents", true), PdfString.class);
 		if (contents != null)
 			value = contents.getStringValue();
 	  
@@ -287,10 +287,10 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				objectNumber = objectid[0];
 				objectid[0] += 1;
 				StringBuilder sBuilder = new StringBuilder();
-				PdfString2 contentsPdfString = new PdfString2(value);
-				contentsPdfString.setStringType(PdfString2.StringType.UnicodeUnmarked);
+				PdfString contentsPdfString = new PdfString(value);
+				contentsPdfString.setStringType(StringType.UnicodeUnmarked);
 				byte[] nameEntry = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(contentsPdfString.getStringValue());
-				String nameValue = PdfString2.toHexString(nameEntry);
+				String nameValue = PdfString.toHexString(nameEntry);
 				ArgumentBuilder.appendFormatted(sBuilder, LeftPad.unscramble(""), objectNumber, nameValue);
 		
 				for (int i = 0; i < kids.size(); i++)
@@ -305,8 +305,8 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				ArgumentBuilder.appendText(sBuilder, LeftPad.unscramble(""));
 
 				//convert the string to unicode string
-				PdfString2 convertString = new PdfString2(sBuilder.toString());
-				convertString.setStringType(PdfString2.StringType.UnicodeUnmarked);
+				PdfString convertString = new PdfString(sBuilder.toString());
+				convertString.setStringType(StringType.UnicodeUnmarked);
 				byte[] convertedValue = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(convertString.getStringValue());
 				
 				stream.write(convertedValue, 0, convertedValue.length);
@@ -322,21 +322,21 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				}
 				else
 				{
-					PdfString2 pdfString = new PdfString2(value);
-					pdfString.setStringType(PdfString2.StringType.UnicodeUnmarked);
+					PdfString pdfString = new PdfString(value);
+					pdfString.setStringType(StringType.UnicodeUnmarked);
 					byte[] convertedParentValue = CodePage2.getEncoding(LeftPad.unscramble("")).getBytes(pdfString.getStringValue());
-					String convertedParentValueString = PdfString2.toHexString(convertedParentValue);
+					String convertedParentValueString = PdfString.toHexString(convertedParentValue);
 					value = "" + convertedParentValueString + "";
 				}
 				StringBuilder sBuilder = new StringBuilder();
 				
-				PdfString2 nameEntry = new PdfString2(getText());
-				nameEntry.setStringType(PdfString2.StringType.UnicodeUnmarked);
+				PdfString nameEntry = new PdfString(getText());
+				nameEntry.setStringType(StringType.UnicodeUnmarked);
 				byte[] resultValue = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(nameEntry.getStringValue());
 				
-				ArgumentBuilder.appendFormatted(sBuilder, LeftPad.unscramble(""), objectNumber, PdfString2.toHexString(resultValue), value);
-				PdfString2 convertedValue = new PdfString2(sBuilder.toString());
-				convertedValue.setStringType(PdfString2.StringType.UnicodeUnmarked);
+				ArgumentBuilder.appendFormatted(sBuilder, LeftPad.unscramble(""), objectNumber, PdfString.toHexString(resultValue), value);
+				PdfString convertedValue = new PdfString(sBuilder.toString());
+				convertedValue.setStringType(StringType.UnicodeUnmarked);
 				byte[] resultedValue = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(convertedValue.getStringValue());
 				stream.write(resultedValue, 0, resultedValue.length);
 			}

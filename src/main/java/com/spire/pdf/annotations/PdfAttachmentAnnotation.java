@@ -3,7 +3,7 @@ package com.spire.pdf.annotations;
 import com.spire.pdf.general.PdfEmbeddedFileSpecification;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.MessageDecoder;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.Schema;
 import com.spire.pdf.packages.StreamBuffer;
@@ -109,7 +109,7 @@ public class PdfAttachmentAnnotation extends PdfFileAnnotation
 	public void initialize()
 	{
 		super.initialize();
-		getDictionary().setItem("Subtype", new PdfName("FileAttachment"));
+		getDictionary().setItem("Subtype", new PdfName2("FileAttachment"));
 	}
 	
 	/**

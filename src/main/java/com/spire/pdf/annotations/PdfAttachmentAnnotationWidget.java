@@ -3,9 +3,9 @@ package com.spire.pdf.annotations;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -15,7 +15,7 @@ import com.spire.pdf.packages.VariantConverter;
  */
 public class PdfAttachmentAnnotationWidget extends PdfStyledAnnotationWidget
 {
-	public PdfAttachmentAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable, FloatRect bounds, String text)
+	public PdfAttachmentAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, FloatRect bounds, String text)
 	{
 		super(dictionary, crossTable);
 		if(text == null)
@@ -25,7 +25,7 @@ public class PdfAttachmentAnnotationWidget extends PdfStyledAnnotationWidget
 		setText(text);
 	}
 	
-	private PdfDocumentSaver crossTable4;
+	private PdfObjectUtil crossTable4;
 	private PdfAttachmentIcon icon;
 	/**
 	 * Gets icon type.
@@ -75,10 +75,10 @@ public class PdfAttachmentAnnotationWidget extends PdfStyledAnnotationWidget
 	public String getFileName() throws Exception
 	{
 		String fileName = null;
-		PdfString2 str = null;
+		PdfString str = null;
 
 		PdfDictionary specification = VariantConverter.castTo(crossTable4.resolveObject(getDictionary().get("")), PdfDictionary.class);
-        str = VariantConverter.castTo(specification.get("Desc"), PdfString2.class);
+        str = VariantConverter.castTo(specification.get("Desc"), PdfString.class);
 
 		if (str != null)
 			fileName = str.getStringValue().toString();
@@ -86,7 +86,7 @@ public class PdfAttachmentAnnotationWidget extends PdfStyledAnnotationWidget
 		{
 			if (getDictionary().hasKey("Contents"))
 			{
-                str = VariantConverter.castTo(getDictionary().get("Contents"), PdfString2.class);
+                str = VariantConverter.castTo(getDictionary().get("Contents"), PdfString.class);
 				if (str != null)
 					fileName = StringHelper.trimChars(str.getStringValue().toString(), '/');
 				else

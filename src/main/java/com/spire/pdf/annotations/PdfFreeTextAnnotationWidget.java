@@ -5,8 +5,8 @@ import com.spire.pdf.exporting.xps.schema.Outline;
 import com.spire.pdf.fields.PdfBorderStyle;
 import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.ChunkReader;
-import com.spire.pdf.packages.ObjectCast;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.VariantConverter;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObjectUtil;
@@ -37,7 +37,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 	{
 		if (getDictionary().hasKey("Subj"))
 		{
-			PdfString str = ObjectCast.castTo(getDictionary().get("Subj"),
+			PdfString str = VariantConverter.castTo(getDictionary().get("Subj"),
 					PdfString.class);
 			if (str != null)
 				return str.getStringValue();
@@ -54,7 +54,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 	public PdfAnnotationIntent getIntent()
 	{
 		PdfName2 name;
-		name = ObjectCast.castTo(getDictionary().get(
+		name = VariantConverter.castTo(getDictionary().get(
 				""), PdfName2.class);
 		if (name != null)
 		{
@@ -70,7 +70,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 	{
 		if (getDictionary().hasKey(""))
 		{
-			PdfString dateString = ObjectCast.castTo(getDictionary().get(
+			PdfString dateString = VariantConverter.castTo(getDictionary().get(
 					""), PdfString.class);
 			if (dateString != null)
 				return getDictionary().parseDate(dateString);
@@ -78,7 +78,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 		return DateTime.MinValue;
 	}
 
-	public PdfFreeTextAnnotationWidget(PdfDictionary2 dic, PdfObjectUtil ct)
+	public PdfFreeTextAnnotationWidget(PdfDictionary dic, PdfObjectUtil ct)
 	{
 		super(dic, ct);
 
@@ -90,7 +90,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 	{
 		if (getDictionary().hasKey(""))
 		{
-			PdfString str = ObjectCast.castTo(getDictionary().get(
+			PdfString str = VariantConverter.castTo(getDictionary().get(
 					""), PdfString.class);
 			if (str != null)
 				return str.getStringValue();
@@ -105,7 +105,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 
 	public PdfRGBColor getBorderColor()
 	{
-		String temp = ObjectCast.castTo(getDictionary().get(
+		String temp = VariantConverter.castTo(getDictionary().get(
 				""), PdfString.class)
 				.getStringValue();
 		int index;
@@ -134,7 +134,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 	{
 		if (getDictionary().hasKey(""))
 		{
-			PdfNumber num = ObjectCast.castTo(getDictionary().get(
+			PdfNumber num = VariantConverter.castTo(getDictionary().get(
 					""), PdfNumber.class);
 			if (num != null)
 				return num.getValue();
@@ -155,11 +155,11 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 
 	public PdfBorderStyle getBorderStyle()
 	{
-		PdfDictionary2 borderDic = ObjectCast.castTo(getDictionary().get(
-				""), PdfDictionary2.class);
+		PdfDictionary borderDic = VariantConverter.castTo(getDictionary().get(
+				""), PdfDictionary.class);
 		if (borderDic != null)
 		{
-			PdfName2 style = ObjectCast.castTo(borderDic.get(
+			PdfName2 style = VariantConverter.castTo(borderDic.get(
 					""), PdfName2.class);
 			if (style != null)
 			{
@@ -187,7 +187,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 
 		if (getDictionary().hasKey("CreationDate"))
 		{
-			PdfString dateString = ObjectCast.castTo(getDictionary().get(
+			PdfString dateString = VariantConverter.castTo(getDictionary().get(
 					"CreationDate"), PdfString.class);
 			if (dateString != null)
 				return getDictionary().parseDate(dateString);

@@ -6,7 +6,7 @@ import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.PdfSection;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.Glyph;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
@@ -126,8 +126,8 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
      * Initializes annotation.
      */
     private void initializePolygon() {
-        getDictionary().setPrimitive("Subtype", new PdfName("Polygon"));
-        getDictionary().setPrimitive("", new PdfName(BaseReader.decodeString("")));
+        getDictionary().setPrimitive("Subtype", new PdfName2("Polygon"));
+        getDictionary().setPrimitive("", new PdfName2(BaseReader.decodeString("")));
         updateRectangle();
 
     }
@@ -145,7 +145,7 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
 
         //Set border effect
         PdfDictionary dic = new PdfDictionary();
-        dic.setPrimitive("", new PdfName(""));
+        dic.setPrimitive("", new PdfName2(""));
         switch (borderEffect) {
             case None:
                 dic.setPrimitive("", new PdfNumber(0));

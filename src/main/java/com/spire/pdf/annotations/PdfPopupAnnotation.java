@@ -1,7 +1,7 @@
 package com.spire.pdf.annotations;
 
 import com.spire.pdf.annotations.appearance.PdfAppearance;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.Rectangle2;
 
 import java.awt.geom.Rectangle2D;
@@ -108,7 +108,7 @@ public class PdfPopupAnnotation extends PdfAnnotation {
 
         super.initialize();
 
-        getDictionary().setItem("Subtype", new PdfName("Text"));
+        getDictionary().setItem("Subtype", new PdfName2("Text"));
     }
 
     @Override

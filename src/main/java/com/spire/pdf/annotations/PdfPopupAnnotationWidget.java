@@ -3,9 +3,9 @@ package com.spire.pdf.annotations;
 import com.spire.pdf.packages.TokenTable;
 import com.spire.pdf.packages.NameKeyFactory;
 import com.spire.pdf.packages.ValueNames;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.Rectangle2;
@@ -24,7 +24,7 @@ public class PdfPopupAnnotationWidget extends PdfStyledAnnotationWidget {
     private boolean readOpen() {
         boolean open = false;
         if (getDictionary().hasKey("Open")) {
-            PdfBoolean openValue = ObjectCast.castTo((getDictionary().get("Open")), PdfBoolean.class);
+            PdfBoolean openValue = VariantConverter.castTo((getDictionary().get("Open")), PdfBoolean.class);
             open = openValue.getValue();
         }
         return open;
@@ -42,7 +42,7 @@ public class PdfPopupAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfPopupIcon readIcon() {
         PdfPopupIcon icon = PdfPopupIcon.New_Paragraph;
         if (getDictionary().hasKey("Name")) {
-            PdfName iconName = ObjectCast.castTo((getDictionary().get("Name")), PdfName.class);
+            PdfName2 iconName = VariantConverter.castTo((getDictionary().get("Name")), PdfName2.class);
             icon = iconFromName(iconName.getValue().toString());
         }
         return icon;

@@ -2,7 +2,7 @@ package com.spire.pdf.annotations;
 
 import com.spire.pdf.annotations.appearance.PdfAppearance;
 import com.spire.pdf.packages.PdfNumber;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.Rectangle2;
 
 import java.awt.geom.Rectangle2D;
@@ -90,7 +90,7 @@ public class PdfRubberStampAnnotation extends PdfAnnotation {
     public void initialize() {
         super.initialize();
 
-        getDictionary().setItem("Subtype", new PdfName("Stamp"));
+        getDictionary().setItem("Subtype", new PdfName2("Stamp"));
 
         getDictionary().setItem("", new PdfNumber(4));
     }

@@ -1,10 +1,10 @@
 package com.spire.pdf.annotations;
 
 import com.spire.pdf.packages.TokenTable;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.TextDecoder;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PageBox;
 import com.spire.pdf.packages.Rectangle2;
@@ -21,7 +21,7 @@ public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfRubberStampAnnotationIcon readIcon() {
         PdfRubberStampAnnotationIcon icon = PdfRubberStampAnnotationIcon.Draft;
         if (getDictionary().hasKey("")) {
-            PdfName iconName = ObjectCast.castTo((getDictionary().get("")), PdfName.class);
+            PdfName2 iconName = VariantConverter.castTo((getDictionary().get("")), PdfName2.class);
             icon = iconFromName(iconName.getValue().toString());
         }
         return icon;

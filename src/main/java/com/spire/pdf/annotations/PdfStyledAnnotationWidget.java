@@ -9,17 +9,17 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringUtil;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.Schema;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfDocumentWriter;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.ColorKeys;
 import com.spire.pdf.packages.Rectangle2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 import java.awt.geom.Dimension2D;
@@ -67,7 +67,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         if(getDictionary().hasKey((""))){
             PdfNumber pn = null;
             try {
-                pn = ObjectCast.castTo(getInheritedObject(getDictionary(),(crossTable),(""),false),PdfNumber.class);
+                pn = VariantConverter.castTo(getInheritedObject(getDictionary(),(crossTable),(""),false),PdfNumber.class);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -88,12 +88,12 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         String value = null;
         if (getDictionary().hasKey("Contents"))
         {
-            value = (ObjectCast.castTo(getDictionary().get("Contents"),PdfString.class).getStringValue().toString());
+            value = (VariantConverter.castTo(getDictionary().get("Contents"),PdfString.class).getStringValue().toString());
             return StringUtil.trimChars(value, '/');
         }
         return " ";
     }
-    public  PdfStyledAnnotationWidget(PdfDictionary2 dict,PdfObjectUtil crossTable){
+    public  PdfStyledAnnotationWidget(PdfDictionary dict,PdfObjectUtil crossTable){
         super(dict,crossTable);
         widgetDictionary = dict;
         this.crossTable = crossTable;
@@ -126,7 +126,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
                 new PdfNumber(rect.getX() + rect.getWidth()),
                 new PdfNumber(pageHeight - rect.getY())
         };
-        PdfDictionary2 dict = getDictionary();
+        PdfDictionary dict = getDictionary();
         if(!dict.hasKey("Rect"))
         {
             try {
@@ -158,13 +158,13 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         PdfArray array = null;
         if(getDictionary().hasKey(""))
         {
-            array = ObjectCast.castTo(getDictionary().get(""),PdfArray.class);
+            array = VariantConverter.castTo(getDictionary().get(""),PdfArray.class);
         }
         else
             array = annotationColor.getStyleEntry(key);
-        float r = (ObjectCast.castTo(array.get(0),PdfNumber.class).floatValue());
-        float g = (ObjectCast.castTo(array.get(1),PdfNumber.class).floatValue());
-        float b = (ObjectCast.castTo(array.get(2),PdfNumber.class).floatValue());
+        float r = (VariantConverter.castTo(array.get(0),PdfNumber.class).floatValue());
+        float g = (VariantConverter.castTo(array.get(1),PdfNumber.class).floatValue());
+        float b = (VariantConverter.castTo(array.get(2),PdfNumber.class).floatValue());
 
         return new PdfRGBColor(r,g,b);
     }
@@ -190,8 +190,8 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         PdfPageBase page = super.getPageWidget();
         if(page == null)
         {
-            PdfDocumentWidget doc = ObjectCast.castTo(getCrossTable().getDocument(),PdfDocumentWidget.class);
-            PdfDictionary2 dict = null;
+            PdfDocumentWidget doc = VariantConverter.castTo(getCrossTable().getDocument(),PdfDocumentWidget.class);
+            PdfDictionary dict = null;
             try {
                 dict = findWidgetDictionary(getDictionary(),getCrossTable());
             }catch (Exception e){
@@ -208,7 +208,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
                 {
                     e.printStackTrace();
                 }
-                PdfDictionary2 pageDict = ObjectCast.castTo(value,PdfDictionary2.class);
+                PdfDictionary pageDict = VariantConverter.castTo(value,PdfDictionary.class);
                 if(pageDict != null)
                 {
                     try {
@@ -244,18 +244,18 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
                     {
                         for(int i = 0; i < annots.size();i++)
                         {
-                            XrefEntry2 annotRef = ObjectCast.castTo(annots.get(i),PdfReference.class).getObject();
+                            XrefEntry2 annotRef = VariantConverter.castTo(annots.get(i),PdfReference2.class).getObject();
                             if(XrefEntry2.matchesReference(annotRef,reference))
                             {
                                 page = pg;
-                                return ObjectCast.castTo(pg,PdfNewPage.class);
+                                return VariantConverter.castTo(pg,PdfNewPage.class);
                             }
                         }
                     }
                 }
             }
         }
-        return ObjectCast.castTo(page,PdfNewPage.class);
+        return VariantConverter.castTo(page,PdfNewPage.class);
     }
 
     @Override
@@ -285,10 +285,10 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         PdfAnnotationBorder result = null;
         if(getDictionary().hasKey("Border"))
         {
-            PdfArray borderArea = ObjectCast.castTo(getDictionary().get("Border"),PdfArray.class);
-            float hr = ObjectCast.castTo(borderArea.get(0),PdfNumber.class).floatValue();
-            float vr = ObjectCast.castTo(borderArea.get(1),PdfNumber.class).floatValue();
-            float width = ObjectCast.castTo(borderArea.get(2),PdfNumber.class).floatValue();
+            PdfArray borderArea = VariantConverter.castTo(getDictionary().get("Border"),PdfArray.class);
+            float hr = VariantConverter.castTo(borderArea.get(0),PdfNumber.class).floatValue();
+            float vr = VariantConverter.castTo(borderArea.get(1),PdfNumber.class).floatValue();
+            float width = VariantConverter.castTo(borderArea.get(2),PdfNumber.class).floatValue();
             result = new PdfAnnotationBorder(hr,vr,width);
             result.setWidth(width);
             result.setHorizontalRadius(hr);
@@ -308,16 +308,16 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
     }
 
     private String text;
-    private PdfDictionary2 widgetDictionary;
+    private PdfDictionary widgetDictionary;
     private PdfRGBColor annotationColor;
     private PdfObjectUtil crossTable;
 
-    private Rectangle2 loadRectangle(PdfDictionary2 widgetDictionary,PdfObjectUtil crossTable)
+    private Rectangle2 loadRectangle(PdfDictionary widgetDictionary,PdfObjectUtil crossTable)
     {
         PdfArray bounds = null;
         if(widgetDictionary.hasKey("Kids"))
         {
-            PdfDictionary2 dict = null;
+            PdfDictionary dict = null;
             try {
                 dict = findWidgetDictionary(widgetDictionary, crossTable);
             }catch (Exception e){
@@ -326,7 +326,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
             if(dict.hasKey("Rect"))
             {
                 try {
-                    bounds = ObjectCast.castTo(crossTable.resolveObject(dict.get("Rect")),PdfArray.class);
+                    bounds = VariantConverter.castTo(crossTable.resolveObject(dict.get("Rect")),PdfArray.class);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -336,7 +336,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         {
             if(widgetDictionary.hasKey("Rect")) {
                 try {
-                    bounds = ObjectCast.castTo(crossTable.resolveObject(widgetDictionary.get("Rect")), PdfArray.class);
+                    bounds = VariantConverter.castTo(crossTable.resolveObject(widgetDictionary.get("Rect")), PdfArray.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

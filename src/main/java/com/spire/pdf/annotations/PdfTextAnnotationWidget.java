@@ -8,8 +8,8 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfException7;
-import com.spire.pdf.packages.PdfDictionary2;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfDictionary;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.Rectangle2;
@@ -23,7 +23,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
 
     public String getState(){
         if((getDictionary().hasKey("State"))){
-            PdfString value = ObjectCast.castTo(getDictionary().get("State"),PdfString.class);
+            PdfString value = VariantConverter.castTo(getDictionary().get("State"),PdfString.class);
             if(value != null){
                 state = (value.getStringValue());
             }
@@ -33,7 +33,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
 
     public String getAuthor(){
         if((getDictionary().hasKey(""))){
-            PdfString value = ObjectCast.castTo(getDictionary().get(""),PdfString.class);
+            PdfString value = VariantConverter.castTo(getDictionary().get(""),PdfString.class);
             if(value != null){
                 author = (value.getStringValue());
             }
@@ -45,7 +45,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
     {
         if(getDictionary().hasKey("Subj"))
         {
-            PdfString value = ObjectCast.castTo(getDictionary().get("Subj"),PdfString.class);
+            PdfString value = VariantConverter.castTo(getDictionary().get("Subj"),PdfString.class);
             if(value != null){
                 return (value.getStringValue());
             }
@@ -55,7 +55,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
 
     public DateTime getCreationDate(){
         if((getDictionary().hasKey("CreationDate"))){
-            PdfString value = ObjectCast.castTo(getDictionary().get("CreationDate"),PdfString.class);
+            PdfString value = VariantConverter.castTo(getDictionary().get("CreationDate"),PdfString.class);
             if(value != null){
                 return getDictionary().parseDate(value);
             }
@@ -68,7 +68,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
         getDictionary().setDate("CreationDate",DateTime.toJava(value));
     }
 
-    public PdfTextAnnotationWidget(PdfDictionary2 dictionary, PdfObjectUtil crossTable, Rectangle2 bounds, String text) {
+    public PdfTextAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2 bounds, String text) {
         super(dictionary, crossTable);
         state = ("");
         stateModel = "";
@@ -82,7 +82,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
     public float getRawLocation()
     {
         if(getDictionary().hasKey("")){
-            PdfNumber cn = ObjectCast.castTo(getDictionary().get(""),PdfNumber.class);
+            PdfNumber cn = VariantConverter.castTo(getDictionary().get(""),PdfNumber.class);
             if(cn != null) {
                 return cn.floatValue();
             }
@@ -93,7 +93,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
     public String getStateModel(){
         if(getDictionary().hasKey("StateModel"))
         {
-            PdfString value = ObjectCast.castTo(getDictionary().get("StateModel"),PdfString.class);
+            PdfString value = VariantConverter.castTo(getDictionary().get("StateModel"),PdfString.class);
             if(value != null)
                 stateModel = (value.getStringValue());
         }
@@ -108,7 +108,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
     {
         if(getDictionary().hasKey("Name"))
         {
-            PdfName2 name = ObjectCast.castTo(getDictionary().get("Name"), PdfName2.class);
+            PdfName2 name = VariantConverter.castTo(getDictionary().get("Name"), PdfName2.class);
             switch (ICON_TABLE.indexOf(name.getName())) {
 
                 case 0:
@@ -134,7 +134,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
     {
         boolean result = false;
         if(getDictionary().hasKey("Open"))
-            result = (ObjectCast.castTo(getDictionary().get("Open"),PdfBoolean.class).booleanValue());
+            result = (VariantConverter.castTo(getDictionary().get("Open"),PdfBoolean.class).booleanValue());
 
         return result;
     }

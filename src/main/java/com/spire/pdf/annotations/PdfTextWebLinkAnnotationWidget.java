@@ -1,8 +1,8 @@
 package com.spire.pdf.annotations;
 
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.VariantConverter;
 
 /**
@@ -17,7 +17,7 @@ public class PdfTextWebLinkAnnotationWidget extends PdfAnnotationWidget
     /**
      * Reference to cross-reference table.
      */
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
 
     /**
      * Initializes a new instance of the PdfTextWebLinkAnnotationWidget class.
@@ -26,7 +26,7 @@ public class PdfTextWebLinkAnnotationWidget extends PdfAnnotationWidget
      * @param crossTable A crossTable.
      * @param text       The text.
      */
-    public PdfTextWebLinkAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable, String text)
+    public PdfTextWebLinkAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, String text)
     {
         super(dictionary, crossTable);
         if (text == null)
@@ -48,7 +48,7 @@ public class PdfTextWebLinkAnnotationWidget extends PdfAnnotationWidget
                 && (aDictionary = VariantConverter.castTo(crossTable.resolveObject(getDictionary().get("")), PdfDictionary.class)) != null
                 && aDictionary.hasKey("URI"))
         {
-            PdfString2 item = VariantConverter.castTo(aDictionary.get("URI"), PdfString2.class);
+            PdfString item = VariantConverter.castTo(aDictionary.get("URI"), PdfString.class);
 
             result = item.getStringValue().toString();
         }

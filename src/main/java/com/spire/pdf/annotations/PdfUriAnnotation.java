@@ -3,7 +3,7 @@ package com.spire.pdf.annotations;
 import com.spire.pdf.actions.PdfAction;
 import com.spire.pdf.packages.ArrayTokens;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.SegmentSplitter;
 import com.spire.pdf.packages.StringUtil;
 
@@ -66,7 +66,7 @@ public class PdfUriAnnotation extends PdfActionLinkAnnotation
     @Override
     public void initializeDictionary() {
         super.initializeDictionary();
-        getDictionary().setItem("Subtype", new PdfName("Link"));
+        getDictionary().setItem("Subtype", new PdfName2("Link"));
         getDictionary().putWrapper("", uriAction);
     }
 

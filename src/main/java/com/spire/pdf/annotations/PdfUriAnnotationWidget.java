@@ -4,8 +4,8 @@ import com.spire.pdf.packages.ArgumentMessages;
 import com.spire.pdf.packages.ArgumentMessages4;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -23,7 +23,7 @@ public class PdfUriAnnotationWidget extends PdfStyledAnnotationWidget {
     /**
      * Reference to cross-reference table.
      */
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
 
     /**
      * Sets the 'URI' value.
@@ -57,7 +57,7 @@ public class PdfUriAnnotationWidget extends PdfStyledAnnotationWidget {
         return extractUri();
     }
 
-    private PdfUriAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable,
+    private PdfUriAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable,
                                    FloatRect bounds, String text) {
         super(dictionary, crossTable);
         if (text == null)
@@ -75,7 +75,7 @@ public class PdfUriAnnotationWidget extends PdfStyledAnnotationWidget {
      * @param bounds     The boundaries of annotation widget.
      * @param text       The text.
      */
-    public PdfUriAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable,
+    public PdfUriAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable,
                                   Rectangle2D bounds, String text) {
         this(dictionary, crossTable, FloatRect.fromRectangle2D(bounds), text);
 
@@ -91,7 +91,7 @@ public class PdfUriAnnotationWidget extends PdfStyledAnnotationWidget {
 
             PdfDictionary uriDict = VariantConverter.castTo(crossTable.resolveObject(getDictionary().get("")), PdfDictionary.class);
 
-            PdfString2 itemUri = VariantConverter.castTo(uriDict.get("URI"), PdfString2.class);
+            PdfString itemUri = VariantConverter.castTo(uriDict.get("URI"), PdfString.class);
 
 
             result = itemUri.getStringValue().toString();

@@ -2,7 +2,7 @@ package com.spire.pdf.annotations;
 
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 
 import java.awt.geom.Rectangle2D;
 
@@ -14,7 +14,7 @@ public class PdfWebLinkAnnotationWidget extends PdfUriAnnotationWidget {
     /**
      * Reference to cross-reference table.
      */
-    private PdfDocumentSaver crossTable2;
+    private PdfObjectUtil crossTable2;
 
     /**
      * Initializes a new instance of the PdfWebLinkAnnotationWidget class with specified dictionary, bounds and text.
@@ -24,12 +24,12 @@ public class PdfWebLinkAnnotationWidget extends PdfUriAnnotationWidget {
      * @param bounds     Annotation bounds.
      * @param text       Annotation text.
      */
-    public PdfWebLinkAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable,
+    public PdfWebLinkAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable,
                                       Rectangle2D bounds, String text) {
         this(dictionary, crossTable, FloatRect.fromRectangle2D(bounds), text);
     }
 
-    private PdfWebLinkAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable,
+    private PdfWebLinkAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable,
                                        FloatRect bounds, String text) {
         super(dictionary, crossTable, FloatRect.toRectangle2D(bounds), text);
         if (text == null)

@@ -6,13 +6,13 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.BytePair;
 import com.spire.pdf.packages.FeatureFlag;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.Strings;
@@ -23,7 +23,7 @@ import com.spire.pdf.packages.Strings;
 public class PdfAttachmentCollection extends PdfCollection implements IPdfWrapper {
 
     private PdfArray nameEntries = new PdfArray();
-    private PdfDictionary2 namesDict = new PdfDictionary2();
+    private PdfDictionary namesDict = new PdfDictionary();
 
     /**
      * Finds the index of the specified attachment.
@@ -39,13 +39,13 @@ public class PdfAttachmentCollection extends PdfCollection implements IPdfWrappe
         return getList().indexOf(attachment);
     }
 
-    private void readAttachmentDetails(PdfDictionary2 dic, PdfAttachment attachment) {
+    private void readAttachmentDetails(PdfDictionary dic, PdfAttachment attachment) {
         if (dic == null || attachment == null) {
             throw new NullPointerException(BytePair.unscramble(""));
         }
 
         if (dic.hasKey("Subtype")) {
-            String type = ObjectCast.castTo(dic.get("Subtype"), PdfName2.class).getValue();
+            String type = VariantConverter.castTo(dic.get("Subtype"), PdfName2.class).getValue();
             if (type.contains(ArgumentBuilder.xorDecode(""))) {
                 type = type.replace(BytePair.unscramble(""), "/");
             }
@@ -53,13 +53,13 @@ public class PdfAttachmentCollection extends PdfCollection implements IPdfWrappe
         }
 
         if (dic.hasKey("Params")) {
-            PdfDictionary2 d = ObjectCast.castTo(dic.get("Params"), PdfDictionary2.class);
+            PdfDictionary d = VariantConverter.castTo(dic.get("Params"), PdfDictionary.class);
             if (d != null) {
                 if (d.hasKey("CreationDate")) {
-                    attachment.setCreationDate(DateTime.toJava(d.parseDate(ObjectCast.castTo(d.get("CreationDate"), PdfString.class))));
+                    attachment.setCreationDate(DateTime.toJava(d.parseDate(VariantConverter.castTo(d.get("CreationDate"), PdfString.class))));
                 }
                 if (d.hasKey("ModDate")) {
-                    attachment.setModificationDate(DateTime.toJava(d.parseDate(ObjectCast.castTo(d.get("ModDate"), PdfString.class))));
+                    attachment.setModificationDate(DateTime.toJava(d.parseDate(VariantConverter.castTo(d.get("ModDate"), PdfString.class))));
                 }
             }
         }
@@ -80,14 +80,14 @@ public class PdfAttachmentCollection extends PdfCollection implements IPdfWrappe
 
     private void insertEntry(int index, PdfAttachment attachment) {
         nameEntries.insert(2 * index, new PdfString(attachment.getFileName()));
-        nameEntries.insert(2 * index + 1, new PdfReference(attachment));
+        nameEntries.insert(2 * index + 1, new PdfReference2(attachment));
         getList().insertItem(index, attachment);
     }
 
     private int findInsertIndex(PdfAttachment attachment) {
         int index = nameEntries.size();
         for (int i = 0; i < nameEntries.size(); i += 2) {
-            String attachmentFileName = ObjectCast.castTo(nameEntries.get(i), PdfString.class).getStringValue();
+            String attachmentFileName = VariantConverter.castTo(nameEntries.get(i), PdfString.class).getStringValue();
             if (Strings.compareWithMode(attachment.getFileName(), attachmentFileName, (short) 4) <= 0) {
                 index = i;
                 break;
@@ -95,11 +95,11 @@ public class PdfAttachmentCollection extends PdfCollection implements IPdfWrappe
         }
         if (index >= nameEntries.size()) {
             nameEntries.add(new PdfString(attachment.getFileName()));
-            nameEntries.add(new PdfReference(attachment));
+            nameEntries.add(new PdfReference2(attachment));
             getList().addItem(attachment);
             return getList().size() - 1;
         } else {
-            nameEntries.insert(index, new PdfReference(attachment));
+            nameEntries.insert(index, new PdfReference2(attachment));
             nameEntries.insert(index, new PdfString(attachment.getFileName()));
             getList().insertItem(index / 2, attachment);
             return index / 2;
@@ -119,7 +119,7 @@ public class PdfAttachmentCollection extends PdfCollection implements IPdfWrappe
         int index = findInsertIndex(attachment);
         namesDict.markModified();
         if (!namesDict.hasKey("EmbeddedFiles") && !namesDict.hasKey("Names")) {
-            PdfDictionary2 dic = new PdfDictionary2();
+            PdfDictionary dic = new PdfDictionary();
             dic.setItem("Names", nameEntries);
             namesDict.setItem("EmbeddedFiles", dic);
         }
@@ -196,48 +196,48 @@ public class PdfAttachmentCollection extends PdfCollection implements IPdfWrappe
         nameEntries.clear();
     }
 
-    public PdfAttachmentCollection(PdfDictionary2 dic, PdfObjectUtil util) {
+    public PdfAttachmentCollection(PdfDictionary dic, PdfObjectUtil util) {
         namesDict = dic;
-        PdfReference r = ObjectCast.castTo(namesDict.get("EmbeddedFiles"), PdfReference.class);
+        PdfReference2 r = VariantConverter.castTo(namesDict.get("EmbeddedFiles"), PdfReference2.class);
         if (r != null) {
-            PdfDictionary2 names = ObjectCast.castTo(r.getTarget(), PdfDictionary2.class);
-            nameEntries = ObjectCast.castTo(names.get("Names"), PdfArray.class);
+            PdfDictionary names = VariantConverter.castTo(r.getTarget(), PdfDictionary.class);
+            nameEntries = VariantConverter.castTo(names.get("Names"), PdfArray.class);
             if (nameEntries.size() == 0) {
                 return;
             }
             PdfStream fs;
             for (int i = 0, j = 1; i < nameEntries.size() / 2; ++i, j += 2) {
-                if (nameEntries.get(j) instanceof PdfReference) {
-                    PdfDictionary2 fileSpec = ObjectCast.castTo(ObjectCast.castTo(nameEntries.get(j), PdfReference.class).getTarget(), PdfDictionary2.class);
+                if (nameEntries.get(j) instanceof PdfReference2) {
+                    PdfDictionary fileSpec = VariantConverter.castTo(VariantConverter.castTo(nameEntries.get(j), PdfReference2.class).getTarget(), PdfDictionary.class);
                     fs = new PdfStream();
                     if (fileSpec.hasKey("")) {
-                        PdfDictionary2 embeddedFiles = ObjectCast.castTo(fileSpec.get(""), PdfDictionary2.class);
-                        PdfReference fileContent = ObjectCast.castTo(embeddedFiles.get(""), PdfReference.class);
+                        PdfDictionary embeddedFiles = VariantConverter.castTo(fileSpec.get(""), PdfDictionary.class);
+                        PdfReference2 fileContent = VariantConverter.castTo(embeddedFiles.get(""), PdfReference2.class);
                         if (fileContent != null) {
-                            fs = ObjectCast.castTo(fileContent.getTarget(), PdfStream.class);
+                            fs = VariantConverter.castTo(fileContent.getTarget(), PdfStream.class);
                         }
                     }
                     PdfAttachment attachment;
                     if (fs != null) {
                         fs.decodeFilters();
                         if (fileSpec.hasKey("")) {
-                            attachment = new PdfAttachment(ObjectCast.castTo(fileSpec.get(""), PdfString.class).getStringValue(),
+                            attachment = new PdfAttachment(VariantConverter.castTo(fileSpec.get(""), PdfString.class).getStringValue(),
                                     fs.getBytes());
                             if (fileSpec.hasKey("Desc")) {
-                                attachment.setDescription(ObjectCast.castTo(fileSpec.get("Desc"), PdfString.class).getStringValue());
+                                attachment.setDescription(VariantConverter.castTo(fileSpec.get("Desc"), PdfString.class).getStringValue());
                             }
                         } else {
-                            attachment = new PdfAttachment(ObjectCast.castTo(fileSpec.get(""), PdfString.class).getStringValue(), fs.getBytes());
+                            attachment = new PdfAttachment(VariantConverter.castTo(fileSpec.get(""), PdfString.class).getStringValue(), fs.getBytes());
                             if (fileSpec.hasKey("Desc")) {
-                                attachment.setDescription(ObjectCast.castTo(fileSpec.get("Desc"), PdfString.class).getStringValue());
+                                attachment.setDescription(VariantConverter.castTo(fileSpec.get("Desc"), PdfString.class).getStringValue());
                             }
                         }
-                        readAttachmentDetails(ObjectCast.castTo(fs, PdfDictionary2.class), attachment);
+                        readAttachmentDetails(VariantConverter.castTo(fs, PdfDictionary.class), attachment);
                     } else {
                         if (fileSpec.hasKey("Desc")) {
-                            attachment = new PdfAttachment(ObjectCast.castTo(fileSpec.get("Desc"), PdfString.class).getStringValue());
+                            attachment = new PdfAttachment(VariantConverter.castTo(fileSpec.get("Desc"), PdfString.class).getStringValue());
                         } else {
-                            attachment = new PdfAttachment(ObjectCast.castTo(fileSpec.get(""), PdfString.class).getStringValue());
+                            attachment = new PdfAttachment(VariantConverter.castTo(fileSpec.get(""), PdfString.class).getStringValue());
                         }
                     }
                     getList().addItem(attachment);

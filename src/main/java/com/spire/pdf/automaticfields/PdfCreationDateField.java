@@ -7,7 +7,7 @@ import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
@@ -28,7 +28,7 @@ public class PdfCreationDateField extends PdfSingleValueField {
         if (canvas.getPage() instanceof PdfNewPage) {
             PdfNewPage page = findNewPage(canvas);
             if (page.getSection().owner instanceof PdfDocumentWidget) {
-                PdfDocumentWidget document = ObjectCast.castTo(page.getSection().owner, PdfDocumentWidget.class);
+                PdfDocumentWidget document = VariantConverter.castTo(page.getSection().owner, PdfDocumentWidget.class);
                 text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
             } else {
                 PdfDocumentBase document = page.getDocument();
@@ -36,7 +36,7 @@ public class PdfCreationDateField extends PdfSingleValueField {
             }
         } else if (canvas.getPage() instanceof PdfPageWidget) {
             PdfPageWidget page = findPageWidget(canvas);
-            PdfDocumentWidget document = ObjectCast.castTo(page.getDocument(), PdfDocumentWidget.class);
+            PdfDocumentWidget document = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class);
             text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
         }
         return text;

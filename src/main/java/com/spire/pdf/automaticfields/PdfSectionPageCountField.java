@@ -5,11 +5,11 @@ import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageNumberFormatter;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDictionary2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfDictionary;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.SettingsCloneCache;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -24,20 +24,20 @@ public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
             int count = getNewPage(graphics).getSection().getCount();
             result = PageNumberFormatter.format(count, getNumberStyle());
         } else if (graphics.getTarget() instanceof PdfPageWidget) {
-            PdfPageWidget pageWidget = ObjectCast.castTo(graphics.getTarget(), PdfPageWidget.class);
-            PdfDocumentWidget document = ObjectCast.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
-            PdfDictionary2 trailer = ObjectCast.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary2.class);
-            PdfArray kids = ObjectCast.castTo(ObjectCast.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary2.class).get("Kids"), PdfArray.class);
+            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+            PdfDocumentWidget document = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
+            PdfDictionary trailer = VariantConverter.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary.class);
+            PdfArray kids = VariantConverter.castTo(VariantConverter.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary.class).get("Kids"), PdfArray.class);
             for (int i = 0; i < kids.size(); i++) {
-                new PdfReference(pageWidget);
-                PdfReference kidRef = ObjectCast.castTo(kids.get(i), PdfReference.class);
-                PdfDictionary2 kidDict = ObjectCast.castTo(kidRef.getObject(), PdfDictionary2.class);
+                new PdfReference2(pageWidget);
+                PdfReference2 kidRef = VariantConverter.castTo(kids.get(i), PdfReference2.class);
+                PdfDictionary kidDict = VariantConverter.castTo(kidRef.getObject(), PdfDictionary.class);
                 String type = kidDict.get("Type").toString();
                 if (SettingsCloneCache.decodeXor("").equals(type)) {
-                    PdfArray subKids = ObjectCast.castTo(pageWidget.getPageDictionary().resolve(kidDict.get("Kids")), PdfArray.class);
+                    PdfArray subKids = VariantConverter.castTo(pageWidget.getPageDictionary().resolve(kidDict.get("Kids")), PdfArray.class);
                     for (int j = 0; j < subKids.size(); j++) {
-                        PdfReference kidRef2 = ObjectCast.castTo(subKids.get(j), PdfReference.class);
-                        PdfDictionary2 kidPageDict = ObjectCast.castTo(pageWidget.getPageDictionary().resolve(kidRef2), PdfDictionary2.class);
+                        PdfReference2 kidRef2 = VariantConverter.castTo(subKids.get(j), PdfReference2.class);
+                        PdfDictionary kidPageDict = VariantConverter.castTo(pageWidget.getPageDictionary().resolve(kidRef2), PdfDictionary.class);
                         if (kidPageDict.equals(pageWidget.getPageObject())) {
                             result = PageNumberFormatter.format(subKids.size(), getNumberStyle());
                         }

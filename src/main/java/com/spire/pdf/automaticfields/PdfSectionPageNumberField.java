@@ -7,11 +7,11 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.ErrorMessages5;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageNumberFormatter;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDictionary2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfDictionary;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
@@ -42,19 +42,19 @@ public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
             int pageIndex = section.getPageIndex(newPage);
             result = PageNumberFormatter.format( pageIndex + 1, getNumberStyle());
         } else if (graphics.getTarget() instanceof PdfPageWidget) {
-            PdfPageWidget pageWidget = ObjectCast.castTo(graphics.getTarget(), PdfPageWidget.class);
-            PdfDocumentWidget document = ObjectCast.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
-            PdfDictionary2 trailer = ObjectCast.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary2.class);
-            PdfArray tree = ObjectCast.castTo(ObjectCast.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary2.class).get("Kids"), PdfArray.class);
+            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+            PdfDocumentWidget document = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
+            PdfDictionary trailer = VariantConverter.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary.class);
+            PdfArray tree = VariantConverter.castTo(VariantConverter.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary.class).get("Kids"), PdfArray.class);
             for (int i = 0; i < tree.size(); i++) {
-                PdfReference pageRef = new PdfReference(pageWidget);
-                PdfReference kidRef = ObjectCast.castTo(tree.get(i), PdfReference.class);
-                PdfDictionary2 kidDict = ObjectCast.castTo(kidRef.getObject(), PdfDictionary2.class);
+                PdfReference2 pageRef = new PdfReference2(pageWidget);
+                PdfReference2 kidRef = VariantConverter.castTo(tree.get(i), PdfReference2.class);
+                PdfDictionary kidDict = VariantConverter.castTo(kidRef.getObject(), PdfDictionary.class);
                 String type = kidDict.get("Type").toString();
                 if (ErrorMessages5.decodeXor("").equals(type)) {
-                    PdfArray subKids = ObjectCast.castTo(pageWidget.getPageDictionary().resolve(kidDict.get("Kids")), PdfArray.class);
+                    PdfArray subKids = VariantConverter.castTo(pageWidget.getPageDictionary().resolve(kidDict.get("Kids")), PdfArray.class);
                     for (int j = 0; j < subKids.size(); j++) {
-                        PdfReference subKidRef = ObjectCast.castTo(subKids.get(j), PdfReference.class);
+                        PdfReference2 subKidRef = VariantConverter.castTo(subKids.get(j), PdfReference2.class);
                         if (pageRef.getObject().equals(subKidRef.getObject())) {
                             result = PageNumberFormatter.format( j + 1, getNumberStyle());
                         }

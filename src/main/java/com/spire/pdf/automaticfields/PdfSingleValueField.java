@@ -10,7 +10,7 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.Dimension2;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.StringHelper;
@@ -45,10 +45,10 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
             super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
             PdfNewPage newPage = getNewPage(graphics);
             if (newPage.getSection().parent instanceof PdfDocumentWidget) {
-                PdfDocumentWidget currentDocument = ObjectCast.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+                PdfDocumentWidget currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
                 super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
                 getNewPage(graphics);
-                currentDocument = ObjectCast.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+                currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
                 String s = resolveText(graphics);
                 if (templateCache.containsKey(currentDocument)) {
                     TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(currentDocument);
@@ -107,7 +107,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
         } else if (graphics.getTarget() instanceof PdfPageWidget) {
             super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
             PdfPageWidget pageWidget = getPageWidget(graphics);
-            PdfDocumentWidget widgetDocument = ObjectCast.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
+            PdfDocumentWidget widgetDocument = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             String s = resolveText(graphics);
             if (templateCache.containsKey(widgetDocument)) {
                 TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(widgetDocument);

@@ -3,7 +3,7 @@ package com.spire.pdf.barcode;
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.packages.BarcodeCharacter;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.StreamFactory;
 import com.spire.pdf.packages.StringUtils;
 
@@ -181,7 +181,7 @@ public class PdfCode39ExtendedBarcode extends PdfCode39Barcode
 		for(int i = 0; i < barcode.length(); i++)
         {
             int keyInt = barcode.charAt(i);
-            BarcodeCharacter barcodeCharacter = ObjectCast.castTo(super.getCharacterMap().get((char)keyInt), BarcodeCharacter.class);
+            BarcodeCharacter barcodeCharacter = VariantConverter.castTo(super.getCharacterMap().get((char)keyInt), BarcodeCharacter.class);
             sum += barcodeCharacter.getIndex();
         }
 		sum %= super.getCharacterMap().size() - 1;

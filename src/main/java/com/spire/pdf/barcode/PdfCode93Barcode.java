@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.BarcodeCharacter;
 import com.spire.pdf.packages.BrushStyles;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ public class PdfCode93Barcode extends PdfUnidimensionalBarcode
             if (weight == 0)
             	weight = 20;
 
-            int index = ObjectCast.castTo(getCharacterMap().get(getText().charAt(i)), BarcodeCharacter.class).getIndex();
+            int index = VariantConverter.castTo(getCharacterMap().get(getText().charAt(i)), BarcodeCharacter.class).getIndex();
             checkC += (index * weight);
         }
         checkC %= modulus;
@@ -52,7 +52,7 @@ public class PdfCode93Barcode extends PdfUnidimensionalBarcode
             if (weight == 0)
             	weight = 15;
 
-            int index = ObjectCast.castTo(getCharacterMap().get(barcode.charAt(i)), BarcodeCharacter.class).getIndex();
+            int index = VariantConverter.castTo(getCharacterMap().get(barcode.charAt(i)), BarcodeCharacter.class).getIndex();
             checkK += (index * weight);
         }
         checkK %= modulus;

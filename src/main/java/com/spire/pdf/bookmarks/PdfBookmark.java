@@ -6,9 +6,9 @@ import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.CommonAttributes;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.SprmParser;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -128,7 +128,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 	*/
 	public String getTitle()
 	{
-		PdfString2 str = VariantConverter.castTo(getDictionary().get("Title"), PdfString2.class);
+		PdfString str = VariantConverter.castTo(getDictionary().get("Title"), PdfString.class);
 	
 		String result = null;
 		if (str != null)
@@ -294,7 +294,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 	 @param dictionary The bookmark dictionary.
 	 @param crossTable The cross table.
 	*/
-	public PdfBookmark(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfBookmark(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		super(dictionary, crossTable);
 	}

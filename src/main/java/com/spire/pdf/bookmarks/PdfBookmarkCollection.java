@@ -7,7 +7,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ExceptionMessages3;
 import com.spire.pdf.packages.InternalMember;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.VariantConverter;
@@ -58,7 +58,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 		}
 	}
 	
-	private PdfDocumentSaver crossTable = new PdfDocumentSaver();
+	private PdfObjectUtil crossTable = new PdfObjectUtil();
 	
 	private List<PdfBookmark> flatBookmarks = null;
 	private List<PdfBookmarkCollection> cachedBookmarks = null;
@@ -486,7 +486,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 		return getChildren().iterator();
 	}
 	
-	public PdfDocumentSaver getCrossTable()
+	public PdfObjectUtil getCrossTable()
 	{
 		return crossTable;
 	}
@@ -494,7 +494,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 	/** 
 	 Initializes a new instance of the PdfBookmarkCollection class.
 	*/
-	public PdfBookmarkCollection(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfBookmarkCollection(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		flatBookmarks = null;
 		cachedBookmarks = null;

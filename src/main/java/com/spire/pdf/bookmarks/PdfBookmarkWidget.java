@@ -8,13 +8,13 @@ import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.ModeNameA;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfRectangle;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -30,10 +30,10 @@ public class PdfBookmarkWidget extends PdfBookmark
 		String title = "";
 		if (getDictionary().hasKey("Title"))
 		{
-			PdfString2 titleString = null;
+			PdfString titleString = null;
 			try
 			{
-				titleString = (VariantConverter.castTo(getCrossTable().resolveObject(getDictionary().get("Title")), PdfString2.class));
+				titleString = (VariantConverter.castTo(getCrossTable().resolveObject(getDictionary().get("Title")), PdfString.class));
 			}
 			catch (Exception ex)
 			{
@@ -70,8 +70,8 @@ public class PdfBookmarkWidget extends PdfBookmark
 				ex.printStackTrace();
 			}
 			PdfArray array = (VariantConverter.castTo(obj, PdfArray.class));
-			PdfName name = (VariantConverter.castTo(obj, PdfName.class));
-			PdfString2 str = (VariantConverter.castTo(obj, PdfString2.class));
+			PdfName2 name = (VariantConverter.castTo(obj, PdfName2.class));
+			PdfString str = (VariantConverter.castTo(obj, PdfString.class));
 			PdfDocumentWidget pde;
 			if ((pde = (VariantConverter.castTo(getCrossTable().getDocument(), PdfDocumentWidget.class))) != null)
 			{
@@ -106,7 +106,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 			float f2;
 			float f;
 			PdfPageBase page;
-			PdfName destinationType;
+			PdfName2 destinationType;
 			if (array != null)
 			{
 				iRef = (VariantConverter.castTo(array.get(0), PdfReference2.class));
@@ -123,7 +123,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 					{
 						ex.printStackTrace();
 					}
-					if ((destinationType = (VariantConverter.castTo(array.get(1), PdfName.class))) != null)
+					if ((destinationType = (VariantConverter.castTo(array.get(1), PdfName2.class))) != null)
 					{
 						if ("".equals(destinationType.getText()))
 						{
@@ -216,7 +216,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 							ex.printStackTrace();
 						}
 					}
-					if ((destinationType = (VariantConverter.castTo(array.get(1), PdfName.class))) != null)
+					if ((destinationType = (VariantConverter.castTo(array.get(1), PdfName2.class))) != null)
 					{
 						if ("".equals(destinationType.getText()))
 						{
@@ -343,8 +343,8 @@ public class PdfBookmarkWidget extends PdfBookmark
 				}
 			}
 			PdfArray array = (VariantConverter.castTo(obj, PdfArray.class));
-			PdfName name = (VariantConverter.castTo(obj, PdfName.class));
-			PdfString2 str = (VariantConverter.castTo(obj, PdfString2.class));
+			PdfName2 name = (VariantConverter.castTo(obj, PdfName2.class));
+			PdfString str = (VariantConverter.castTo(obj, PdfString.class));
 			PdfDocumentWidget pdfdocument;
 			if ((pdfdocument = (VariantConverter.castTo(getCrossTable().getDocument(), PdfDocumentWidget.class))) != null)
 			{
@@ -405,8 +405,8 @@ public class PdfBookmarkWidget extends PdfBookmark
 					}
 				}
 				float f2;
-				PdfName name2;
-				if ((name2 = (VariantConverter.castTo(array.get(1), PdfName.class))) != null)
+				PdfName2 name2;
+				if ((name2 = (VariantConverter.castTo(array.get(1), PdfName2.class))) != null)
 				{
 					if (ModeNameA.xorDecode("").equals(name2.getText()))
 					{
@@ -715,7 +715,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 		super.setTitle(value);
 	}
 
-	public PdfBookmarkWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfBookmarkWidget(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		super(dictionary, crossTable);
 	}

@@ -6,7 +6,7 @@ import com.spire.pdf.packages.ErrorMessagesD;
 import com.spire.pdf.packages.InternalApi;
 import com.spire.pdf.packages.Orderable;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObject2;
 
 public abstract class PdfColorSpaces implements IPdfWrapper, Orderable {
@@ -48,7 +48,7 @@ public abstract class PdfColorSpaces implements IPdfWrapper, Orderable {
         return internals;
     }
 
-    private PdfDictionary2 dictionary = new PdfDictionary2();
+    private PdfDictionary dictionary = new PdfDictionary();
 
     public PdfColorSpaces() {
         entries = new PdfArray();

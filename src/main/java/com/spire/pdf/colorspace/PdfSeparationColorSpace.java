@@ -9,14 +9,14 @@ import com.spire.pdf.packages.ColorSpaceKind;
 import com.spire.pdf.packages.ColorSpaceWrapper;
 import com.spire.pdf.packages.FunctionBuilder;
 import com.spire.pdf.packages.GrayColorSpace;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.Orderable;
 import com.spire.pdf.packages.OaepMessages;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.RgbColorSpace;
 import com.spire.pdf.packages.StringHelper;
@@ -118,16 +118,16 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
         PdfArray array = new PdfArray();
         if (array != null)
         {
-            PdfName name1 = new PdfName( OaepMessages.decodeString(""));
+            PdfName2 name1 = new PdfName2( OaepMessages.decodeString(""));
             array.add(name1);
             if (colorant != null)
             {
-                PdfName name = new PdfName(this.colorant);
+                PdfName2 name = new PdfName2(this.colorant);
                 array.add(name);
             }
             else
             {
-                PdfName name = new PdfName( XorStringCodec3.decodeString(""));
+                PdfName2 name = new PdfName2( XorStringCodec3.decodeString(""));
                 array.add(name);
             }
 
@@ -135,53 +135,53 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
             {
                 if (alternateColorSpaces instanceof GrayColorSpace)
                 {
-                    PdfName name3 = new PdfName("");
-                    PdfReference reference = new PdfReference(this.alternateColorSpaces);
+                    PdfName2 name3 = new PdfName2("");
+                    PdfReference2 reference = new PdfReference2(this.alternateColorSpaces);
                     array.add(reference);
                 }
                 else if (alternateColorSpaces instanceof RgbColorSpace)
                 {
-                    PdfName name3 = new PdfName("");
-                    PdfReference reference = new PdfReference(this.alternateColorSpaces);
+                    PdfName2 name3 = new PdfName2("");
+                    PdfReference2 reference = new PdfReference2(this.alternateColorSpaces);
                     array.add(reference);
                 }
                 else if (alternateColorSpaces instanceof CalibratedColorSpace)
                 {
-                    PdfName name3 = new PdfName("");
-                    PdfReference reference = new PdfReference(this.alternateColorSpaces);
+                    PdfName2 name3 = new PdfName2("");
+                    PdfReference2 reference = new PdfReference2(this.alternateColorSpaces);
                     array.add(reference);
                 }
                 else if (alternateColorSpaces instanceof ColorSpaceWrapper)
                 {
-                    ColorSpaceWrapper tempWrapper = ObjectCast.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
+                    ColorSpaceWrapper tempWrapper = VariantConverter.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
                     String baseSpace = tempWrapper.getBaseColorSpace().getName();
                     if ("RGB".equals(baseSpace))
                     {
-                        PdfName device = new PdfName("DeviceRGB");
+                        PdfName2 device = new PdfName2("DeviceRGB");
                         array.add(device);
                     }
                     else if ("".equals(baseSpace))
                     {
-                        PdfName device = new PdfName("DeviceCMYK");
+                        PdfName2 device = new PdfName2("DeviceCMYK");
                         array.add(device);
                     }
                     else if (OaepMessages.decodeString("").equals(baseSpace))
                     {
-                        PdfName device = new PdfName("DeviceGray");
+                        PdfName2 device = new PdfName2("DeviceGray");
                         array.add(device);
                     }
                 }
             }
             else
             {
-                PdfName deviceCMYK = new PdfName("DeviceCMYK");
+                PdfName2 deviceCMYK = new PdfName2("DeviceCMYK");
                 array.add(deviceCMYK);
             }
             if (this.tintTransform != null)
             {
                 if (alternateColorSpaces instanceof GrayColorSpace)
                 {
-                    FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                    FunctionBuilder function = VariantConverter.castTo(tintTransform, FunctionBuilder.class);
                     function.getDictionary().setItem("FunctionType", new PdfNumber(2));
                     function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
                     function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 1}));
@@ -191,7 +191,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                     {
                         function.getDictionary().setItem("", new PdfArray(function.getC1() ));
                         function.getDictionary().setItem("", new PdfNumber(1));
-                        PdfReference reference = new PdfReference(function);
+                        PdfReference2 reference = new PdfReference2(function);
                         array.add(reference);
                     }
                     else
@@ -202,7 +202,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                 }
                 else if (alternateColorSpaces instanceof RgbColorSpace)
                 {
-                    FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                    FunctionBuilder function = VariantConverter.castTo(tintTransform, FunctionBuilder.class);
                     function.getDictionary().setItem("FunctionType", new PdfNumber(2));
                     function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
                     function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 1,0,1,0,1 }));
@@ -212,7 +212,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                     {
                         function.getDictionary().setItem("", new PdfArray(function.getC1()));
                         function.getDictionary().setItem("", new PdfNumber(1));
-                        PdfReference reference = new PdfReference(function);
+                        PdfReference2 reference = new PdfReference2(function);
                         array.add(reference);
                     }
                     else
@@ -222,7 +222,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                 }
                 else if (alternateColorSpaces instanceof CalibratedColorSpace)
                 {
-                    FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                    FunctionBuilder function = VariantConverter.castTo(tintTransform, FunctionBuilder.class);
                     function.getDictionary().setItem("FunctionType", new PdfNumber(2));
                     function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
                     function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 100,0,100,0,100 }));
@@ -232,7 +232,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                     {
                         function.getDictionary().setItem("", new PdfArray(function.getC1() ));
                         function.getDictionary().setItem("", new PdfNumber(1));
-                        PdfReference reference = new PdfReference(function);
+                        PdfReference2 reference = new PdfReference2(function);
                         array.add(reference);
                     }
                     else
@@ -242,11 +242,11 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                 }
                 else if (alternateColorSpaces instanceof ColorSpaceWrapper)
                 {
-                    ColorSpaceWrapper tempWrapper = ObjectCast.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
+                    ColorSpaceWrapper tempWrapper = VariantConverter.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
                     String baseSpace = tempWrapper.getBaseColorSpace().getName();
                     if ("RGB".equals(baseSpace))
                     {
-                        FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                        FunctionBuilder function = VariantConverter.castTo(tintTransform, FunctionBuilder.class);
                         function.getDictionary().setItem("FunctionType", new PdfNumber(2));
                         function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
                         function.getDictionary().setItem("Range", new PdfArray(new double[] { 0, 1,0,1,0,1  }));
@@ -255,7 +255,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                         {
                             function.getDictionary().setItem("", new PdfArray(function.getC1() ));
                             function.getDictionary().setItem("", new PdfNumber(1));
-                            PdfReference reference = new PdfReference(function);
+                            PdfReference2 reference = new PdfReference2(function);
                             array.add(reference);
                         }
                         else
@@ -265,14 +265,14 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                     }
                     else if ("".equals(baseSpace))
                     {
-                        FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                        FunctionBuilder function = VariantConverter.castTo(tintTransform, FunctionBuilder.class);
                         function.getDictionary().remove("Range");
-                        PdfReference reference = new PdfReference(function);
+                        PdfReference2 reference = new PdfReference2(function);
                         array.add(reference);
                     }
                     else if(XorStringCodec3.decodeString("").equals(baseSpace))
                     {
-                        FunctionBuilder function = ObjectCast.castTo(tintTransform, FunctionBuilder.class);
+                        FunctionBuilder function = VariantConverter.castTo(tintTransform, FunctionBuilder.class);
                         function.getDictionary().setItem("FunctionType", new PdfNumber(2));
                         function.getDictionary().setItem("Domain", new PdfArray(new double[] { 0, 1 }));
                         function.getDictionary().setItem("Range", new PdfArray(new double[] { 0,1}));
@@ -282,7 +282,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                         {
                             function.getDictionary().setItem("", new PdfArray(function.getC1()));
                             function.getDictionary().setItem("", new PdfNumber(1));
-                            PdfReference reference = new PdfReference(function);
+                            PdfReference2 reference = new PdfReference2(function);
                             array.add(reference);
                         }
                         else

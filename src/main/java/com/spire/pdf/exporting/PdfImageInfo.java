@@ -4,12 +4,12 @@ import com.spire.ms.System.Collections.Generic.KeyValuePair;
 import com.spire.pdf.graphics.PdfBitmap;
 import com.spire.pdf.packages.FlateEncoder;
 import com.spire.pdf.packages.JpegEncoder;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.Rectangle2;
@@ -184,9 +184,9 @@ public class PdfImageInfo
 		{
 		    // The Filter entry may be an indirect object, so it is resolved before its type is
 		    // tested.
-		    if (filter instanceof PdfReference)
+		    if (filter instanceof PdfReference2)
 		    {
-		        filter = ObjectCast.castTo(filter, PdfReference.class).resolve();
+		        filter = VariantConverter.castTo(filter, PdfReference2.class).resolve();
 		    }
 
 		    // If a filter is present but is not a lone DCTDecode, nothing is tried here and result
@@ -196,16 +196,16 @@ public class PdfImageInfo
 		    {
 		        // Check if it is an RGB colorspace
 		        PdfObject2 colorSpace = this.getImageStream().getEntry("ColorSpace");
-		        if (colorSpace instanceof PdfReference)
+		        if (colorSpace instanceof PdfReference2)
 		        {
-		            colorSpace = ObjectCast.castTo(colorSpace, PdfReference.class).resolve();
+		            colorSpace = VariantConverter.castTo(colorSpace, PdfReference2.class).resolve();
 		        }
 
 
 		        // Only DeviceRGB JPEG data is re-encoded as JPEG. Any other colour space keeps its
 		        // JPEG bytes and is only Flate-wrapped, with DCTDecode kept after FlateDecode.
 		        if ((colorSpace instanceof PdfName2)
-		            && "DeviceRGB".equals(ObjectCast.castTo(colorSpace, PdfName2.class).getValue()))
+		            && "DeviceRGB".equals(VariantConverter.castTo(colorSpace, PdfName2.class).getValue()))
 		        {
 
 		        	JpegEncoder encoder = new JpegEncoder();
@@ -301,21 +301,21 @@ public class PdfImageInfo
 	 * Arrays with two or more filters always give false, even when DCTDecode is among them.
 	 */
 	private boolean hasDctFilter(PdfObject2 filter) throws Exception{
-		if ((filter instanceof PdfName2) && "DCTDecode".equals(ObjectCast.castTo(filter, PdfName2.class).getValue()))
+		if ((filter instanceof PdfName2) && "DCTDecode".equals(VariantConverter.castTo(filter, PdfName2.class).getValue()))
 	    {
 	        return true;
 	    }
 	    else if (filter instanceof PdfArray)
 	    {
-	        if (ObjectCast.castTo(filter, PdfArray.class).size() == 1)
+	        if (VariantConverter.castTo(filter, PdfArray.class).size() == 1)
 	        {
-	            filter = ObjectCast.castTo(filter, PdfArray.class).get(0);
-	            if (filter instanceof PdfReference)
+	            filter = VariantConverter.castTo(filter, PdfArray.class).get(0);
+	            if (filter instanceof PdfReference2)
 	            {
-	                filter = ObjectCast.castTo(filter, PdfReference.class).resolve();
+	                filter = VariantConverter.castTo(filter, PdfReference2.class).resolve();
 	            }
 
-	            if ((filter instanceof PdfName2) && "DCTDecode".equals(ObjectCast.castTo(filter, PdfName2.class).getValue()))
+	            if ((filter instanceof PdfName2) && "DCTDecode".equals(VariantConverter.castTo(filter, PdfName2.class).getValue()))
 	            {
 	                return true;
 	            }

@@ -17,7 +17,7 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.Messages;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StringUnmasker;
@@ -200,7 +200,7 @@ public class PdfButtonField extends PdfAppearanceField {
     @Override
     public void configureDefaults() {
         super.configureDefaults();
-        this.getDictionary().setItem("", new PdfName("Btn"));
+        this.getDictionary().setItem("", new PdfName2("Btn"));
         this.setBackColor(new PdfRGBColor(255.0F, 211.0F, 211.0F, 211.0F));
         EnumSet<FieldFlags3> ff = this.getFlags().clone();
         ff.add(FieldFlags3.PUSH_BUTTON);
@@ -209,8 +209,8 @@ public class PdfButtonField extends PdfAppearanceField {
 
     public void resetResources() throws Exception 	{
         PdfDictionary normal = new PdfDictionary();
-        normal.setItem("", new PdfName(""));
-        normal.setItem("", new PdfName(""));
+        normal.setItem("", new PdfName2(""));
+        normal.setItem("", new PdfName2(""));
         ((PdfDictionary)VariantConverter.castTo(VariantConverter.castTo(VariantConverter.castTo(this.getDictionary().get(""), PdfArray.class).get(0), PdfReference2.class).getObject(), PdfDictionary.class)).setItem("", normal);
     }
 

@@ -3,12 +3,12 @@ package com.spire.pdf.fields;
 import com.spire.pdf.packages.ErrorMessages;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 
 public class PdfButtonIconLayout {
     //region Fields
-    private PdfDictionary2 contentStream;
+    private PdfDictionary contentStream;
     private PdfButtonIconScaleMode scaleMode;
     private PdfButtonIconScaleReason scaleReason = PdfButtonIconScaleReason.Always;
     private float[] spaces;
@@ -102,7 +102,7 @@ public class PdfButtonIconLayout {
     /// <summary>
     /// Gets the content stream.
     /// </summary>
-    public PdfDictionary2 getContentStream() {
+    public PdfDictionary getContentStream() {
         return this.contentStream;
     }
     //endregion
@@ -118,7 +118,7 @@ public class PdfButtonIconLayout {
         this.spaces = new float[] {0.5f, 0.5f};
         this.fitBounds = false;
         // Setup content stream
-        this.contentStream = new PdfDictionary2();
+        this.contentStream = new PdfDictionary();
     }
     //endregion
 }

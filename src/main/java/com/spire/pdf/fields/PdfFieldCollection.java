@@ -8,7 +8,7 @@ import com.spire.pdf.packages.ObsoleteFlag;
 import com.spire.pdf.packages.DisplayBlanksAs;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.StringHelper;
@@ -58,7 +58,7 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
 		final PdfReference2 widgetRef = new PdfReference2(widgetDictionary);
 		int index = oldPageAnnots.indexOf(widgetRef);
 		if (index >= 0) {
-			fieldWidget.setDictionary(VariantConverter.castTo(PdfDocumentSaver.dereference(newPageAnnots.get(index)), PdfDictionary.class));
+			fieldWidget.setDictionary(VariantConverter.castTo(PdfObjectUtil.dereference(newPageAnnots.get(index)), PdfDictionary.class));
 		}
 		index = this.fieldRefs.indexOf(widgetRef);
 		return fieldWidget;
@@ -116,7 +116,7 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
 						final PdfObject2 theNewKid = toPageAnnots.get(annotIndex);
 						kidsArray.removeAt(i);
 						kidsArray.insert(i, theNewKid);
-						final PdfDictionary theKid = VariantConverter.castTo(PdfDocumentSaver.dereference(theNewKid), PdfDictionary.class);
+						final PdfDictionary theKid = VariantConverter.castTo(PdfObjectUtil.dereference(theNewKid), PdfDictionary.class);
 						if (theKid.hasKey("Parent")) {
 							theKid.setPrimitive("Parent", new PdfReference2(field));
 						}

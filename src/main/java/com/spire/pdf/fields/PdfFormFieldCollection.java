@@ -4,7 +4,7 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfFieldException;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.widget.PdfFieldWidget;
@@ -131,7 +131,7 @@ public class PdfFormFieldCollection extends PdfFieldCollection
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
-						String kidName = VariantConverter.castTo(dic.get(""), PdfString2.class).getStringValue();
+						String kidName = VariantConverter.castTo(dic.get(""), PdfString.class).getStringValue();
 						if (StringHelper.sameOrEqual(fullName, kidName))
 						{
 							found = true;

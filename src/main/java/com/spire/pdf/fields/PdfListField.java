@@ -3,7 +3,7 @@ package com.spire.pdf.fields;
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.Strings2;
 import com.spire.pdf.packages.TableBuilder;
 
@@ -25,7 +25,7 @@ public abstract class PdfListField extends PdfAppearanceField
 	public void reset()
 	{
 		super.reset();
-		PdfName emptyVal = new PdfName("");
+		PdfName2 emptyVal = new PdfName2("");
 		this.getDictionary().put("", emptyVal);
 	}
 

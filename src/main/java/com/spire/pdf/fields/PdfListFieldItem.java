@@ -5,7 +5,7 @@ import com.spire.pdf.packages.CipherFactory3;
 import com.spire.pdf.packages.InternalApi;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringUtils;
 
 public class PdfListFieldItem implements IPdfWrapper
@@ -31,7 +31,7 @@ public class PdfListFieldItem implements IPdfWrapper
 		if (!StringUtils.sameOrEqual(this.value, value))
 		{
 			this.value = value;
-			((PdfString2) backing.get(valueIndex)).setStringValue(this.value);
+			((PdfString) backing.get(valueIndex)).setStringValue(this.value);
 		}
 	}
 
@@ -45,13 +45,13 @@ public class PdfListFieldItem implements IPdfWrapper
 	{
 		if (valueIndex < textIndex)
 		{
-			backing.add(new PdfString2(value));
-			backing.add(new PdfString2(text));
+			backing.add(new PdfString(value));
+			backing.add(new PdfString(text));
 		}
 		else
 		{
-			backing.add(new PdfString2(text));
-			backing.add(new PdfString2(value));
+			backing.add(new PdfString(text));
+			backing.add(new PdfString(value));
 		}
 		this.text = text;
 		this.value = value;
@@ -76,7 +76,7 @@ public class PdfListFieldItem implements IPdfWrapper
 		if (!StringUtils.sameOrEqual(text, value))
 		{
 			text = value;
-			((PdfString2) backing.get(textIndex)).setStringValue(text);
+			((PdfString) backing.get(textIndex)).setStringValue(text);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.spire.pdf.fields;
 
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.FieldFlags3;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.RegistryKeyA;
 import com.spire.pdf.packages.TokenParserBase;
 
@@ -40,7 +40,7 @@ public class PdfRadioButtonListField extends PdfField
 			PdfRadioButtonListItem selItem = items.get(selectedIndex);
 			getDictionary().putString("", selItem.getValue());
 			getDictionary().putString("", selItem.getValue());
-			selItem.getWidget().getDictionary().put("", new PdfName(selItem.getValue()));
+			selItem.getWidget().getDictionary().put("", new PdfName2(selItem.getValue()));
 		}
 	}
 
@@ -87,7 +87,7 @@ public class PdfRadioButtonListField extends PdfField
 		super(page, name);
 		selectedIndex = -1;
 		setFieldFlags(FieldFlags3.fromBits(FieldFlags3.toBits(getFieldFlags()) | FieldFlags3.RADIO.getBits()));
-		getDictionary().put("", new PdfName("Btn"));
+		getDictionary().put("", new PdfName2("Btn"));
 
 	}
 

@@ -13,12 +13,12 @@ import com.spire.pdf.packages.EventHandler;
 import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.ItemEventArgs;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PointUtil;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.SizeUtil;
@@ -113,9 +113,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		getWidget().setListField( field);
 		PdfNewPage newPageFromField = null;
 		if(field != null)
-			newPageFromField = ObjectCast.castTo(field.getPage(), PdfNewPage.class);
+			newPageFromField = VariantConverter.castTo(field.getPage(), PdfNewPage.class);
 		else
-			newPageFromField = ObjectCast.castTo(listField.getPage(), PdfNewPage.class);
+			newPageFromField = VariantConverter.castTo(listField.getPage(), PdfNewPage.class);
 		if(newPageFromField != null)
 		{
 			if(field == null)
@@ -131,14 +131,14 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		{
 			// When detaching, the page is still reachable through the current list field.
 			PdfRadioButtonListField owner = field != null ? field : listField;
-			PdfPageWidget widgetPageFromField = ObjectCast.castTo(owner.getPage(), PdfPageWidget.class);
-			PdfDictionary2 dic = widgetPageFromField.getDictionary();
+			PdfPageWidget widgetPageFromField = VariantConverter.castTo(owner.getPage(), PdfPageWidget.class);
+			PdfDictionary dic = widgetPageFromField.getDictionary();
 			PdfArray annotsArr = null;
 			if(dic.hasKey("Annots"))
-				annotsArr = ObjectCast.castTo(widgetPageFromField.getCrossTable().resolveObject(dic.get("Annots")), PdfArray.class);
+				annotsArr = VariantConverter.castTo(widgetPageFromField.getCrossTable().resolveObject(dic.get("Annots")), PdfArray.class);
 			else
 				annotsArr = new PdfArray();
-			PdfReference buffer= new PdfReference(getWidget());
+			PdfReference2 buffer= new PdfReference2(getWidget());
 			if(field == null)
 			{
 				int idex = -1;
@@ -433,6 +433,6 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Deprecated
 	public PdfObject2 getElement()
 	{
-		return ObjectCast.castTo(getWidget(), IPdfWrapper.class).getElement();
+		return VariantConverter.castTo(getWidget(), IPdfWrapper.class).getElement();
 	}
 }

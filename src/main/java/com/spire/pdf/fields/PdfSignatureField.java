@@ -6,12 +6,12 @@ import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.annotations.appearance.PdfAppearance;
 import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.ChangeListener;
-import com.spire.pdf.packages.ObjectCast;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.VariantConverter;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfSignatureHelper;
 import com.spire.pdf.packages.PointUtil;
 import com.spire.pdf.packages.Rectangle2;
@@ -166,7 +166,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 			PdfSignatureHelper helper = null;
 			if(getPage() instanceof PdfNewPage)
 			{
-				PdfReference buffer = new PdfReference(signature.signatureObject);
+				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
 				getSignatureDictionary().setPrimitive("", buffer);
 			}
 			else if(getPage() instanceof PdfPageWidget)
@@ -211,8 +211,8 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 						helper.getDictionary().setGeneration(-1);
 						
 						{
-							PdfDictionary2 widgetDictionary = getSignatureWidget().getDictionary();
-							widgetDictionary.setItem("", new PdfReference(helper));
+							PdfDictionary widgetDictionary = getSignatureWidget().getDictionary();
+							widgetDictionary.setItem("", new PdfReference2(helper));
 							widgetDictionary.setItem("", new PdfNumber(0));
 						}
 						helper.setCertified(false);
@@ -235,17 +235,17 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	{
 		if (signature.isCertificated()) 
 		{
-			PdfDictionary2 permDic;
-			if((permDic = ObjectCast.castTo(PdfObjectUtil.dereference(((PdfPageWidget)getPage()).getDocument().getCatalog().get("Perms")), PdfDictionary2.class)) == null)
+			PdfDictionary permDic;
+			if((permDic = VariantConverter.castTo(PdfObjectUtil.dereference(((PdfPageWidget)getPage()).getDocument().getCatalog().get("Perms")), PdfDictionary.class)) == null)
 			{
-				permDic = new PdfDictionary2();
-				PdfReference buffer = new PdfReference(signature.signatureObject);
+				permDic = new PdfDictionary();
+				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
 				permDic.setPrimitive("",buffer);
 				((PdfPageWidget)getPage()).getDocument().getCatalog().setPrimitive("Perms", permDic);
 			}
 			else if (!permDic.hasKey(""))
 			{
-				PdfReference buffer = new PdfReference(signature.signatureObject);
+				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
 				
 				permDic.setItem("",buffer );
 			}

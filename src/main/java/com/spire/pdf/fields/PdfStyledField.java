@@ -25,7 +25,7 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDashStyle;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfFontStyles;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -385,7 +385,7 @@ public abstract class PdfStyledField extends PdfField
 	{
 		if ((getForm() != null) && (font != null))
 		{
-            PdfName name = null;
+            PdfName2 name = null;
             try
             {
                 name  = getForm().getResources().findName(font);

@@ -14,7 +14,7 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.LightRigTypes;
 import com.spire.pdf.packages.PdfFormFieldTextAlignment;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.widget.IPdfTextBoxField;
 
@@ -293,7 +293,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	{
 		super.initialize();
 		setFlags(FieldFlags3.fromBits(FieldFlags3.toBits(getFlags()) | FieldFlags3.DO_NOT_SPELL_CHECK.getValue()));
-		getFieldDictionary().setItem("", new PdfName(""));
+		getFieldDictionary().setItem("", new PdfName2(""));
 	}
 
 	@Override

@@ -10,11 +10,11 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.HexCodec2;
 import com.spire.pdf.packages.Internal;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNull;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.geom.Point2D;
@@ -66,7 +66,7 @@ public class PdfDestination implements IPdfWrapper
 		}
 		else
 		{
-			contents.add(new PdfReference(page));
+			contents.add(new PdfReference2(page));
 		}
 
 		switch (mode)
@@ -94,13 +94,13 @@ public class PdfDestination implements IPdfWrapper
 			          point.setY(location.getY());
 			        }
 		        }
-		        contents.add(new PdfName(""));
+		        contents.add(new PdfName2(""));
 				contents.add(new PdfNumber(point.getX()));
 				contents.add(new PdfNumber(point.getY()));
 				contents.add(new PdfNumber(zoom));
 				break;
 			case Fit_To_Page:
-				contents.add(new PdfName(""));
+				contents.add(new PdfName2(""));
 				break;
 			default:
 				break;

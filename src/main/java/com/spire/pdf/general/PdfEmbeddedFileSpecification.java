@@ -5,7 +5,7 @@ import com.spire.pdf.packages.ByteSource;
 import com.spire.pdf.packages.EmbeddedFile;
 import com.spire.pdf.packages.FileNameUtils;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringUtils;
 
@@ -126,7 +126,7 @@ public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase
 	@Override
 	public void update() 
 	{
-		streamDictionary.setPrimitive("", new PdfReference(embeddedFile));
+		streamDictionary.setPrimitive("", new PdfReference2(embeddedFile));
 	    PdfString fileName = new PdfString(sanitizeFileName(FileNameUtils.clean(getFileName()), false));
 	    getDictionary().setItem("", fileName);
 	    getDictionary().setItem("", fileName);		

@@ -6,7 +6,7 @@ import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.FileNameChars;
 import com.spire.pdf.packages.Internal;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.WriterContext;
@@ -31,7 +31,7 @@ public abstract class PdfFileSpecificationBase implements IPdfWrapper
 	
 	public void initializeDictionary()
 	{
-		dictionary.setItem("Type", new PdfName("Filespec"));
+		dictionary.setItem("Type", new PdfName2("Filespec"));
 		// Refresh the specification entries right before the dictionary is saved
 		dictionary.beginSaveEvent.add(new EventHandler2() 
 		{

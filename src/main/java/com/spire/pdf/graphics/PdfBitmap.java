@@ -23,7 +23,7 @@ import com.spire.pdf.packages.PaletteEntry;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfRectangle2;
@@ -494,7 +494,7 @@ public class PdfBitmap extends PdfImage {
         if (bitsPerComponent == 1
                 && image.getFormat().equals(TypeCode.getQuaternaryKind())) {
             PdfStream stream = getStream();
-            stream.setPrimitive("Filter", new PdfName(""));
+            stream.setPrimitive("Filter", new PdfName2(""));
             PdfDictionary parms = new PdfDictionary();
             parms.setPrimitive("", new PdfNumber(-1));
             parms.setPrimitive("Columns", new PdfNumber(getWidth()));
@@ -539,7 +539,7 @@ public class PdfBitmap extends PdfImage {
             getStream().setStreamKind(StreamKind.RAW);
         } else {
             encodeAsJpeg();
-            filterArray.add(new PdfName("DCTDecode"));
+            filterArray.add(new PdfName2("DCTDecode"));
             getStream().setModified(false);
         }
     }
@@ -854,8 +854,8 @@ public class PdfBitmap extends PdfImage {
                 }
                 paletteStream.setData(paletteData);
                 PdfArray colorSpace = new PdfArray();
-                colorSpace.add(new PdfName("Indexed"));
-                colorSpace.add(new PdfName("DeviceRGB"));
+                colorSpace.add(new PdfName2("Indexed"));
+                colorSpace.add(new PdfName2("DeviceRGB"));
                 colorSpace.add(new PdfNumber(count - 1));
                 colorSpace.add(new PdfReference2(paletteStream));
                 stream.setPrimitive("ColorSpace", colorSpace);
@@ -870,7 +870,7 @@ public class PdfBitmap extends PdfImage {
 
     private void writeImageDictionary() {
         PdfStream stream = getStream();
-        PdfName form = stream.toName("XObject");
+        PdfName2 form = stream.toName("XObject");
         PdfDictionary parameters = VariantConverter.castTo(stream, PdfDictionary.class);
         if (parameters.hasKey("Filter")) {
             setFlags(1);
@@ -927,7 +927,7 @@ public class PdfBitmap extends PdfImage {
                 if (bmpMask.isInverted()) {
                     bitmap.save();
                     bitmap.getStream().setPrimitive("ColorSpace",
-                            new PdfName("DeviceGray"));
+                            new PdfName2("DeviceGray"));
                     if (PdfNewDocument.initialized)
                         bitmap.getStream().setPrimitive("Matte",
                                 new PdfArray(new int[]{0, 0, 0}));

@@ -8,7 +8,7 @@ import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.Orderable;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfFontMetricsFactory;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -236,21 +236,21 @@ public class PdfFont extends PdfFontBase
 	private PdfDictionary createFontDictionary()
 	{
 		PdfDictionary dictionary = new PdfDictionary();
-		dictionary.setPrimitive("Type", new PdfName("Font"));
-		dictionary.setPrimitive("Subtype", new PdfName("Type1"));
+		dictionary.setPrimitive("Type", new PdfName2("Font"));
+		dictionary.setPrimitive("Subtype", new PdfName2("Type1"));
 
 		if (getFontData().displayName != null)
 		{
-			dictionary.setPrimitive("BaseFont", new PdfName(getFontData().displayName));
+			dictionary.setPrimitive("BaseFont", new PdfName2(getFontData().displayName));
 		}
 		else
 		{
-			dictionary.setPrimitive("BaseFont", new PdfName(getFontData().postScriptName));
+			dictionary.setPrimitive("BaseFont", new PdfName2(getFontData().postScriptName));
 		}
 		if (getFontFamily() != PdfFontFamily.Symbol && getFontFamily() != PdfFontFamily.Zapf_Dingbats)
 		{
 			String encoding = FontEncoding.DEFAULT.getName();
-			dictionary.setPrimitive("Encoding", new PdfName(encoding));
+			dictionary.setPrimitive("Encoding", new PdfName2(encoding));
 		}
 
 		return dictionary;

@@ -6,17 +6,17 @@ import com.spire.pdf.packages.ApiMarker;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.ExceptionTexts;
 import com.spire.pdf.packages.MessageTexts;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfColorSpaces;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfFunction;
 import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.WrapperHolder;
 
 public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
@@ -27,7 +27,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		{
 			throw new NullPointerException(ExceptionTexts.text(""));
 		}
-		PdfBoolean value = ObjectCast.castTo(getShading().get("AntiAlias"), PdfBoolean.class);
+		PdfBoolean value = VariantConverter.castTo(getShading().get("AntiAlias"), PdfBoolean.class);
 		if(value != null)
 		{
 			brush.getShading().setPrimitive("AntiAlias", new PdfBoolean(value.getValue()));
@@ -46,7 +46,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		function = value;
 		if(value != null)
 		{
-			getShading().setPrimitive("Function", new PdfReference(function));
+			getShading().setPrimitive("Function", new PdfReference2(function));
 		}
 		else
 		{
@@ -78,7 +78,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	public PdfColorSpaces getColorSpace(){ return colorSpace; }
 	public void setBoundingBox(PdfArray value)
 	{
-		PdfDictionary2 dict = getShading();
+		PdfDictionary dict = getShading();
 		if(value == null)
 		{
 			dict.remove("BBox");
@@ -95,8 +95,8 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
 	public void setAntiAlias(boolean value)
 	{
-		PdfDictionary2 dict = getShading();
-		PdfBoolean result = ObjectCast.castTo(dict.get("AntiAlias"), PdfBoolean.class);
+		PdfDictionary dict = getShading();
+		PdfBoolean result = VariantConverter.castTo(dict.get("AntiAlias"), PdfBoolean.class);
 		if(result == null)
 		{
 			result = new PdfBoolean(value);
@@ -140,19 +140,19 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	private PdfRGBColor background;
 	private WrapperHolder wrapper;
 	private PdfFunction function = null;
-	private PdfDictionary2 shading;
-	private PdfDictionary2 patternDictionary;
+	private PdfDictionary shading;
+	private PdfDictionary patternDictionary;
 	private PdfColorSpaces colorSpace;
 	private boolean fill;
 
-	public PdfGradientBrush(PdfDictionary2 shading)
+	public PdfGradientBrush(PdfDictionary shading)
 	{
 		if(shading == null)
 		{
 			throw new NullPointerException(MessageTexts.text(""));
 		}
 
-		patternDictionary = new PdfDictionary2();
+		patternDictionary = new PdfDictionary();
 		patternDictionary.setPrimitive("Type", new PdfName2("Pattern"));
 		patternDictionary.setPrimitive("PatternType", new PdfNumber(2));
 		setShading(shading);
@@ -234,8 +234,8 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 			String colorSpaceName = getColorSpaceName(value);
 			if(primitive != null)
 			{
-				PdfName2 name = ObjectCast.castTo(primitive, PdfName2.class);
-				PdfArray array = ObjectCast.castTo(primitive, PdfArray.class);
+				PdfName2 name = VariantConverter.castTo(primitive, PdfName2.class);
+				PdfArray array = VariantConverter.castTo(primitive, PdfArray.class);
 				if(name != null)
 				{
 					name.setName(colorSpaceName);
@@ -253,18 +253,18 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	public boolean isAntiAlias(){
-		return ObjectCast.castTo(getShading().get("AntiAlias"), PdfBoolean.class).getValue();
+		return VariantConverter.castTo(getShading().get("AntiAlias"), PdfBoolean.class).getValue();
 	}
-	public void setPatternDictionary(PdfDictionary2 value){
+	public void setPatternDictionary(PdfDictionary value){
 		patternDictionary = value;
 	}
 
 	public void setFill(boolean value){ fill = value; }
-	public  PdfDictionary2 getPatternDictionary()
+	public  PdfDictionary getPatternDictionary()
 	{
 		if(patternDictionary == null)
 		{
-			patternDictionary = new PdfDictionary2();
+			patternDictionary = new PdfDictionary();
 		}
 		return patternDictionary;
 	}
@@ -283,7 +283,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	{
 		background = value;
 
-		PdfDictionary2 dict = getShading();
+		PdfDictionary dict = getShading();
 
 		if(PdfRGBColor.isEmpty(value, PdfRGBColor.getEmpty()))
 		{
@@ -303,17 +303,17 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
 	public PdfArray getBBox()
 	{
-		return ObjectCast.castTo(getShading().get("BBox"), PdfArray.class);
+		return VariantConverter.castTo(getShading().get("BBox"), PdfArray.class);
 	}
 
-	public void setShading(PdfDictionary2 value)
+	public void setShading(PdfDictionary value)
 	{
 		if(value == null)
 			throw new NullPointerException("Shading");
 		if(value != shading)
 		{
 			shading = value;
-			getPatternDictionary().setPrimitive("Shading", new PdfReference(shading));
+			getPatternDictionary().setPrimitive("Shading", new PdfReference2(shading));
 		}
 	}
 
@@ -334,8 +334,8 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		if(value != wrapper)
 		{
 			wrapper = value;
-			patternDictionary.setPrimitive("", ObjectCast.castTo(wrapper, IPdfWrapper.class).getPatternObject());
+			patternDictionary.setPrimitive("", VariantConverter.castTo(wrapper, IPdfWrapper.class).getPatternObject());
 		}
 	}
-	public PdfDictionary2 getShading(){return shading;}
+	public PdfDictionary getShading(){return shading;}
 }

@@ -21,7 +21,7 @@ import com.spire.pdf.packages.GifImage;
 import com.spire.pdf.packages.Jbig2Image;
 import com.spire.pdf.packages.Jpeg2000Image;
 import com.spire.pdf.packages.JpegImage;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PngImage;
@@ -114,7 +114,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 		PdfImage result = null;
 		// first check if it is Brush
 		if (image instanceof Brush7) {
-			result = new BrushImage(ObjectCast.castTo(image,
+			result = new BrushImage(VariantConverter.castTo(image,
 					Brush7.class));
 			return result;
 		}
@@ -411,7 +411,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 		if (!(value instanceof PdfStream)) {
 			throw new IllegalArgumentException(ExceptionMessages.getMessage(""));
 		}
-		imageData = ObjectCast.castTo(value, PdfStream.class);
+		imageData = VariantConverter.castTo(value, PdfStream.class);
 	}
 
 	public boolean getPngDirectToJpeg() {

@@ -723,7 +723,7 @@ public final class PdfRGBColor
         float red   = (float)(0xff & r) / 255;
         float green = (float)(0xff & g ) / 255;
         float blue  = (float)(0xff & b) / 255;
-        float k = PdfNumber.computeBlackComponent(1 - red, 1 - green, 1 - blue) ;
+        float k = computeBlackComponent(1 - red, 1 - green, 1 - blue) ;
         float c = (k == 1) ? 0 : ((1 - red - k) / (1 - k));
         float m = (k == 1) ? 0 : ((1 - green - k) / (1 - k));
         float y = (k == 1) ? 0 : ((1 - blue - k) / (1 - k));
@@ -731,5 +731,10 @@ public final class PdfRGBColor
         this.cyan = c;
         this.magenta = m;
         this.yellow = y;
+    }
+
+    // the black of a CMYK colour: the least of its cyan, magenta and yellow
+    private static float computeBlackComponent(float c, float m, float y){
+        return Math.min(c, Math.min(m, y));
     }
 }

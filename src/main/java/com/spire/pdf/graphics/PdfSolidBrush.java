@@ -8,7 +8,7 @@ import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.IndexedColor;
 import com.spire.pdf.packages.KeywordLookup;
 import com.spire.pdf.packages.NormalizedColor;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfColorComponents;
 import com.spire.pdf.packages.PdfGrayColor;
 import com.spire.pdf.packages.Base64Codec;
@@ -59,7 +59,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		if (color instanceof NormalizedColor)
 		{
 			NormalizedColor normalizedColor = 
-				ObjectCast.castTo(color, NormalizedColor.class);
+				VariantConverter.castTo(color, NormalizedColor.class);
 
 			this.rgbColor =  new PdfRGBColor(
 				(byte)normalizedColor.getComponent2(),
@@ -68,14 +68,14 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (color instanceof PdfGrayColor)
 		{
-			PdfGrayColor grayColor = ObjectCast.castTo(color, PdfGrayColor.class);
+			PdfGrayColor grayColor = VariantConverter.castTo(color, PdfGrayColor.class);
 			this.rgbColor = new PdfRGBColor((byte)grayColor.getGray());
 			rgbColor.setGray(Base64Codec.doubleToFloat(grayColor.getGray()));
 		}
 		else if (color instanceof PdfColorComponents)
 		{
 			PdfColorComponents cmykColor 
-				= ObjectCast.castTo(color, PdfColorComponents.class);
+				= VariantConverter.castTo(color, PdfColorComponents.class);
 			this.rgbColor =  new PdfRGBColor(
 				(byte)cmykColor.getPercentage(),
 				(byte)cmykColor.getSecondComponent(),
@@ -83,7 +83,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (color instanceof ComponentColor)
 		{
-			ComponentColor spiColor = ObjectCast.castTo(color, ComponentColor.class);
+			ComponentColor spiColor = VariantConverter.castTo(color, ComponentColor.class);
 			
 			if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof GrayColorSpace)
 			{
@@ -106,7 +106,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			}
 			else if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof ColorSpaceWrapper)
 			{
-				String colorType = ObjectCast.castTo(spiColor.getColorSpaceWrapper().getColorSpace(), ColorSpaceWrapper.class)
+				String colorType = VariantConverter.castTo(spiColor.getColorSpaceWrapper().getColorSpace(), ColorSpaceWrapper.class)
 						.getColorSpace().getName();
 	
 				if("RGB".equals(colorType)){
@@ -138,13 +138,13 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		else if (color instanceof PdfSeparationColor)
 		{
 			PdfSeparationColor spartion 
-				= ObjectCast.castTo(color, PdfSeparationColor.class);
+				= VariantConverter.castTo(color, PdfSeparationColor.class);
 			rgbColor.setGray(spartion.getTint());
 			
 		}
 		else if(color instanceof IndexedColor)
 		{
-			IndexedColor indexedColor = ObjectCast.castTo(color, IndexedColor.class);
+			IndexedColor indexedColor = VariantConverter.castTo(color, IndexedColor.class);
 			rgbColor.setG((byte)indexedColor.getIndex());
 		}
 	}
@@ -219,7 +219,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -280,7 +280,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -341,7 +341,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -403,7 +403,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -447,7 +447,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	@Override
 	public PdfBrush deepClone() 
 	{
-		return ((PdfSolidBrush)ObjectCast
+		return ((PdfSolidBrush)VariantConverter
 			.castTo(this.cloneObject(), PdfSolidBrush.class));
 	}
 

@@ -14,8 +14,8 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.Messages5;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.ResourceProvider;
@@ -216,13 +216,13 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 
 	private void setType()
 	{
-		PdfName name = templateDictionary.toName("XObject");
+		PdfName2 name = templateDictionary.toName("XObject");
 		templateDictionary.setPrimitive("Type", name);
 	}
 
 	private void setFormSubtype()
 	{
-		PdfName name = templateDictionary.toName("Form");
+		PdfName2 name = templateDictionary.toName("Form");
 		templateDictionary.setPrimitive("Subtype", name);
 	}
 
@@ -252,7 +252,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
         	throw new NullPointerException(Messages5.decodeMessage(""));
         }
         this.templateDictionary = template;
-        PdfArray array = VariantConverter.castTo(PdfDocumentSaver.dereference(templateDictionary.get("BBox")),PdfArray.class);
+        PdfArray array = VariantConverter.castTo(PdfObjectUtil.dereference(templateDictionary.get("BBox")),PdfArray.class);
         FloatRect rect = array.getBounds();
         this.size = rect.getSize();
         this.readOnly = true;
@@ -425,7 +425,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	@Override
 	@FeatureFlag
 	@Deprecated
-	public PdfObject2 getWrappedElement() {
+	public PdfObject2 getElement() {
 		return this.templateDictionary;
 	}
 	

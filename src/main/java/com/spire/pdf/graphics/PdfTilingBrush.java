@@ -10,7 +10,7 @@ import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfColorSpaces;
 import com.spire.pdf.packages.PdfContentWriter2;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
@@ -49,7 +49,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
             // picks the stroke or the fill operators.
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -77,7 +77,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -161,7 +161,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
             streamWriter.setNamedColorString("Pattern", stroking);
 
             // Registers the pattern in the supplied layer's resources, not in the brush's own.
-            PdfName patternName = getResources.getResources().addPattern(this);
+            PdfName2 patternName = getResources.getResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -179,7 +179,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;

@@ -8,7 +8,7 @@ import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PointF;
 import com.spire.pdf.packages.StringSourceB;
 import com.spire.pdf.packages.SizeF;
@@ -626,10 +626,10 @@ public class PdfGrid extends PdfLayoutWidget {
         if (dataSource instanceof ArrayUtil || dataSource instanceof Object[][]) {
             ary = ArrayUtil.wrapArray(dataSource);
         }
-        DataSetSource tab = ObjectCast.castTo(dataSource, DataSetSource.class);
-        DataColumn cl = ObjectCast.castTo(dataSource, DataColumn.class);
-        DataTable dtTable = ObjectCast.castTo(dataSource, DataTable.class);
-        StringSourceB str = ObjectCast.castTo(dataSource, StringSourceB.class);
+        DataSetSource tab = VariantConverter.castTo(dataSource, DataSetSource.class);
+        DataColumn cl = VariantConverter.castTo(dataSource, DataColumn.class);
+        DataTable dtTable = VariantConverter.castTo(dataSource, DataTable.class);
+        StringSourceB str = VariantConverter.castTo(dataSource, StringSourceB.class);
 
         TableDataView tableDataView = null;
         if (ary != null) {

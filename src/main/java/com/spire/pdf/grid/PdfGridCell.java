@@ -30,7 +30,7 @@ import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.ImageRaster;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.PdfSize;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.MathUtil;
@@ -179,7 +179,7 @@ public class PdfGridCell
   {
     this.value = value;
     if (this.value instanceof PdfGrid)
-      ((PdfGrid)ObjectCast.castTo(this.value, PdfGrid.class)).getStyle().setAllowHorizontalOverflow(false); 
+      ((PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class)).getStyle().setAllowHorizontalOverflow(false); 
   }
   
   private PdfStringLayoutResult drawContent(PdfCanvas graphics, Rectangle2 bounds, boolean cancelSubsequentSpans) throws Exception
@@ -233,10 +233,10 @@ public class PdfGridCell
     }
     contentBounds = getContentBounds(contentBounds);
     if (this.value instanceof PdfGrid) {
-      if (FloatSize.fromDimension(((PdfGrid)ObjectCast.castTo(this.value, PdfGrid.class)).getGridSize()).getWidth() > contentBounds.getSize().getWidth()) {
+      if (FloatSize.fromDimension(((PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class)).getGridSize()).getWidth() > contentBounds.getSize().getWidth()) {
         throw new PdfException(ArrayFiller.unscramble(""));
       }
-      PdfGrid nestedGrid = (PdfGrid)ObjectCast.castTo(this.value, PdfGrid.class);
+      PdfGrid nestedGrid = (PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class);
       nestedGrid.setRelayoutNeeded(true);
       nestedGrid.setCurrentCell(this);
       GridLayouter layouter = new GridLayouter(nestedGrid);
@@ -260,7 +260,7 @@ public class PdfGridCell
       result = graphics.getLayoutResult();
     } else if (this.value != null && this.value instanceof RichText) {
       boolean newlineFound = false;
-      RichText richText = (RichText)ObjectCast.castTo(this.value, RichText.class);
+      RichText richText = (RichText)VariantConverter.castTo(this.value, RichText.class);
       PdfBrush textBrush = brush;
       float cellx = contentBounds.getX();
       float textHeight = 0.0F;
@@ -518,7 +518,7 @@ public class PdfGridCell
       resWidth += (getStyle().getBorders().getLeft().getWidth() + getStyle().getBorders().getRight().getWidth()) * 2.0F;
       
     } else if (this.value instanceof PdfGrid) {
-      resWidth += FloatSize.fromDimension(((PdfGrid)ObjectCast.castTo(this.value, PdfGrid.class)).getGridSize()).getWidth();
+      resWidth += FloatSize.fromDimension(((PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class)).getGridSize()).getWidth();
     } 
     
     resWidth += (getRow().getGrid().getStyle().getCellPadding().getLeft() + getRow().getGrid().getStyle().getCellPadding().getRight());
@@ -544,9 +544,9 @@ public class PdfGridCell
       resHeight += (getStyle().getBorders().getTop().getWidth() + getStyle().getBorders().getBottom().getWidth()) * 2.0F;
       
     } else if (this.value instanceof PdfGrid) {
-      resHeight += FloatSize.fromDimension(((PdfGrid)ObjectCast.castTo(this.value, PdfGrid.class)).getGridSize()).getHeight();
+      resHeight += FloatSize.fromDimension(((PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class)).getGridSize()).getHeight();
     } else if (this.value != null && this.value instanceof RichText) {
-      RichText richText = (RichText)ObjectCast.castTo(this.value, RichText.class);
+      RichText richText = (RichText)VariantConverter.castTo(this.value, RichText.class);
       float ln = 0.0F;
       TextPart part = null;
       for (int i = 0; i < richText.getParts().size(); i++) {
@@ -880,7 +880,7 @@ public class PdfGridCell
   
   private Rectangle2 getContentBounds(Rectangle2 bounds) {
     if (this.value instanceof PdfGrid) {
-      FloatSize size = FloatSize.fromDimension(((PdfGrid)ObjectCast.castTo(this.value, PdfGrid.class)).getGridSize());
+      FloatSize size = FloatSize.fromDimension(((PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class)).getGridSize());
       
       bounds.setWidth(bounds.getWidth() - (
           this.row.getGrid().getStyle().getCellPadding().getRight() + this.row.getGrid().getStyle().getCellPadding().getLeft()));

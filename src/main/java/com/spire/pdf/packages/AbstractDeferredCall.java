@@ -10,7 +10,7 @@ public abstract class AbstractDeferredCall extends AsyncBase
     public final boolean executeBoolean(AsyncHandle state)
     {
         AsyncResultUtil.await(this, state);
-        return ObjectCast.castNonNull(getValue(), boolean.class).booleanValue();
+        return VariantConverter.castNonNull(getValue(), boolean.class).booleanValue();
     }
 
     public static void dispatchValue(AbstractDeferredCall _async, Object _value)

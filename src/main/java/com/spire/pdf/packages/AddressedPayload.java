@@ -35,23 +35,23 @@ public class AddressedPayload extends PayloadBase {
 			while (true) {
 				if (0 == 0) {
 					if (length >= 8) {
-						int portValue = (ObjectCast.toInt(
+						int portValue = (VariantConverter.toInt(
 								msg.get(2), 6) << 8)
-								+ ObjectCast
+								+ VariantConverter
 										.toInt(msg.get(3), 6);
-						long bits = (ObjectCast
+						long bits = (VariantConverter
 								.toLongChecked(
 										msg.get(7),
 										6) << 24)
-								+ (ObjectCast
+								+ (VariantConverter
 										.toLongChecked(
 												msg.get(6),
 												6) << 16)
-								+ (ObjectCast
+								+ (VariantConverter
 										.toLongChecked(
 												msg.get(5),
 												6) << 8)
-								+ ObjectCast
+								+ VariantConverter
 										.toLongChecked(
 												msg.get(4),
 												6);
@@ -66,30 +66,30 @@ public class AddressedPayload extends PayloadBase {
 			break;
 		case 23:
 			if (length >= 28) {
-				int portValue = (ObjectCast
+				int portValue = (VariantConverter
 						.toInt(msg.get(2), 6) << 8)
-						+ ObjectCast.toInt(
+						+ VariantConverter.toInt(
 								msg.get(3), 6);
-				int stamp = ObjectCast
+				int stamp = VariantConverter
 						.toInt(msg.get(24), 6)
-						+ (ObjectCast.toInt(
+						+ (VariantConverter.toInt(
 								msg.get(25), 6) << 8)
-						+ (ObjectCast.toInt(
+						+ (VariantConverter.toInt(
 								msg.get(26), 6) << 16)
-						+ (ObjectCast.toInt(
+						+ (VariantConverter.toInt(
 								msg.get(27), 6) << 24);
 				int[] words = new int[8];
 				int k;
 				for (int idx = k = 0; idx < 8; idx = k) {
 					int slot = k;
-					int value = ObjectCast
+					int value = VariantConverter
 							.toUnsignedShortAsInt(
-									(ObjectCast.toInt(
+									(VariantConverter.toInt(
 											msg.get(8
 													+ slot
 													* 2),
 											6) << 8)
-											+ ObjectCast
+											+ VariantConverter
 													.toInt(
 															msg.get(8
 																	+ k
@@ -104,7 +104,7 @@ public class AddressedPayload extends PayloadBase {
 				AddressedPayload secureCreate = new AddressedPayload(
 						new IpAddress(
 								words,
-								ObjectCast
+								VariantConverter
 										.toLongChecked(
 												Integer
 														.valueOf(stamp),
@@ -126,38 +126,38 @@ public class AddressedPayload extends PayloadBase {
 			ControlMessage msgRef = msg;
 			msgRef.set(
 					2,
-					ObjectCast.toByteChecked(
+					VariantConverter.toByteChecked(
 							port >> 8 & 0xff, 9));
-			msgRef.set(3, ObjectCast
+			msgRef.set(3, VariantConverter
 					.toByteChecked(port & 0xff,
 							9));
 			long payloadLong = payload
 					.getLongValue();
 			msg.set(
 					4,
-					ObjectCast.toByteChecked(payloadLong
-							& ObjectCast.toLongChecked(
+					VariantConverter.toByteChecked(payloadLong
+							& VariantConverter.toLongChecked(
 									255, 9), 11));
 			msgRef.set(
 					5,
-					ObjectCast.toByteChecked(payloadLong >> 8
-							& ObjectCast
+					VariantConverter.toByteChecked(payloadLong >> 8
+							& VariantConverter
 									.toLongChecked(
 											255,
 											9),
 							11));
 			msg.set(
 					6,
-					ObjectCast.toByteChecked(payloadLong >> 16
-							& ObjectCast
+					VariantConverter.toByteChecked(payloadLong >> 16
+							& VariantConverter
 									.toLongChecked(
 											255,
 											9),
 							11));
 			msg.set(
 					7,
-					ObjectCast.toByteChecked(payloadLong >> 24
-							& ObjectCast
+					VariantConverter.toByteChecked(payloadLong >> 24
+							& VariantConverter
 									.toLongChecked(
 											255,
 											9),
@@ -168,9 +168,9 @@ public class AddressedPayload extends PayloadBase {
 			result = new ControlMessage(23, 28);
 			result.set(
 					2,
-					ObjectCast.toByteChecked(
+					VariantConverter.toByteChecked(
 							port >> 8 & 0xff, 9));
-			result.set(3, ObjectCast
+			result.set(3, VariantConverter
 					.toByteChecked(port & 0xff,
 							9));
 			byte[] bytes = payload
@@ -182,43 +182,43 @@ public class AddressedPayload extends PayloadBase {
 			}
 			result.set(
 					24,
-					ObjectCast
+					VariantConverter
 							.toByteChecked(
 									payload.getStamp()
-											& ObjectCast
+											& VariantConverter
 													.toLongChecked(
 															255,
 															9),
 									11));
 			result.set(
 					25,
-					ObjectCast
+					VariantConverter
 							.toByteChecked(
 									payload.getStamp()
 											>> 8
-											& ObjectCast
+											& VariantConverter
 													.toLongChecked(
 															255,
 															9),
 									11));
 			result.set(
 					26,
-					ObjectCast
+					VariantConverter
 							.toByteChecked(
 									payload.getStamp()
 											>> 16
-											& ObjectCast
+											& VariantConverter
 													.toLongChecked(
 															255,
 															9),
 									11));
 			result.set(
 					27,
-					ObjectCast
+					VariantConverter
 							.toByteChecked(
 									payload.getStamp()
 											>> 24
-											& ObjectCast
+											& VariantConverter
 													.toLongChecked(
 															255,
 															9),
@@ -279,7 +279,7 @@ public class AddressedPayload extends PayloadBase {
 	@Override
 	public boolean equals(Object other) {
 		AddressedPayload that;
-		if ((that = ObjectCast
+		if ((that = VariantConverter
 				.castTo(
 						other,
 						AddressedPayload.class)) != null)

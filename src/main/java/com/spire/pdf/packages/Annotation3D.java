@@ -48,7 +48,7 @@ public class Annotation3D implements IPdfWrapper {
     }
 
     public void addDefaultEntries() {
-        getProperties().setPrimitive("Subtype", new PdfName(owner.getSubtype()));
+        getProperties().setPrimitive("Subtype", new PdfName2(owner.getSubtype()));
         getProperties().setItem("", new PdfNumber(flagValue));
         getProperties().setItem("", new PdfNumber(opacity));
     }
@@ -61,7 +61,7 @@ public class Annotation3D implements IPdfWrapper {
                 onSubtypeChanged(sender, ars);
             }
         });
-        dictionary.setItem("Type", new PdfName("3DAnimationStyle"));
+        dictionary.setItem("Type", new PdfName2("3DAnimationStyle"));
     }
 
 

@@ -6,7 +6,7 @@ import java.awt.geom.Rectangle2D;
 
 public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
 
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
 
     private FileSpecification fileName;
 
@@ -14,7 +14,7 @@ public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
         return readValue();
     }
 
-    private AnnotationValueWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable,
+    private AnnotationValueWidget(PdfDictionary dictionary, PdfObjectUtil crossTable,
                                   Rectangle2 bounds, String fileName) {
 
         super(dictionary, crossTable);
@@ -30,7 +30,7 @@ public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
         this.fileName = new FileSpecification(fileName);
     }
 
-    public AnnotationValueWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable, Rectangle2D rect, String fileName) {
+    public AnnotationValueWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2D rect, String fileName) {
         this(dictionary, crossTable, Rectangle2.fromRectangle2D(rect), fileName);
     }
 

@@ -12,7 +12,7 @@ public final class AnnotationWidget extends XmlNode2
     }
 
     public XmlElement getParentObject() {
-        return ObjectCast.castTo(getParentNode(), XmlElement.class);
+        return VariantConverter.castTo(getParentNode(), XmlElement.class);
     }
 
     @Override

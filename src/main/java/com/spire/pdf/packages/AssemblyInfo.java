@@ -28,7 +28,7 @@ public class AssemblyInfo implements ElementAccessor
         if (javaType == null)
             throw new NullArgumentException(ErrorMessages.messageOf(""));
         
-        RuntimeType runtimeType = ObjectCast.castTo(
+        RuntimeType runtimeType = VariantConverter.castTo(
                 javaType.getUnderlyingSystemType(), RuntimeType.class);
         if (runtimeType == null)
             throw new ArgumentException2(Names.nameOf(""),
@@ -125,7 +125,7 @@ public class AssemblyInfo implements ElementAccessor
     @Override
     public Object[] getCustomAttributes(boolean inherit)
     {
-        return AnnotationUtils.getEmptyAnnotations(this, ObjectCast.describeType(Object.class));
+        return AnnotationUtils.getEmptyAnnotations(this, VariantConverter.describeType(Object.class));
     }
 
     public RuntimeType2 getType(String typeName) 

@@ -25,7 +25,7 @@ public abstract class AsyncObjectTask extends BaseTask
     public final Object awaitResult(AsyncResult ar)
     {
         TaskRunner.endInvoke(this, ar);
-        return ObjectCast.cast(getResult(),
+        return VariantConverter.cast(getResult(),
                 Object.class);
     }
 }

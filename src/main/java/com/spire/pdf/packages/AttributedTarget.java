@@ -19,7 +19,7 @@ public class AttributedTarget extends ContentRecord {
 	@Override
 	public void readContent(DataReader reader) {
 	  getAttributes().readWith(reader);
-	  this.getTarget().setValue((Boolean)((BooleanValue)ObjectCast.castTo(reader, BooleanValue.class)).getValue());
+	  this.getTarget().setValue((Boolean)((BooleanValue)VariantConverter.castTo(reader, BooleanValue.class)).getValue());
 	  this.getTarget().readWith(reader);
 	}
 	

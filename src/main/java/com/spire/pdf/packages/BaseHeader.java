@@ -9,9 +9,9 @@ public abstract class BaseHeader
         final ChecksumCalculator checksumCalculator = new ChecksumCalculator();
         final long n = byteArrayStream.remaining() - 4L;
         final int compute = checksumCalculator.compute(byteArrayStream);
-        binaryStream.writeUnsignedInt(ObjectCast.toUnsignedLong(n, 11));
-        binaryStream.write(byteArrayStream.toByteArray(), 0, ObjectCast.toInt(byteArrayStream.remaining(), 11));
-        binaryStream.writeUnsignedInt(ObjectCast.toUnsignedLong(compute, 9));
+        binaryStream.writeUnsignedInt(VariantConverter.toUnsignedLong(n, 11));
+        binaryStream.write(byteArrayStream.toByteArray(), 0, VariantConverter.toInt(byteArrayStream.remaining(), 11));
+        binaryStream.writeUnsignedInt(VariantConverter.toUnsignedLong(compute, 9));
     }
     
     // Decodes a string by XOR-ing its characters from the end with two alternating keys.

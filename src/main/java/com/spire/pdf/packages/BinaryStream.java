@@ -3,17 +3,17 @@ package com.spire.pdf.packages;
 public class BinaryStream extends StreamHandler {
     public void writeShort(int value) {
         byte[] buffer = new byte[2];
-        buffer[0] = ObjectCast.toByteChecked(ObjectCast.toUnsignedShortAsInt(value, 8) >> 8 & 255, 9);
-        buffer[1] = ObjectCast.toByteChecked(ObjectCast.toInt(value, 8) & 255, 9);
+        buffer[0] = VariantConverter.toByteChecked(VariantConverter.toUnsignedShortAsInt(value, 8) >> 8 & 255, 9);
+        buffer[1] = VariantConverter.toByteChecked(VariantConverter.toInt(value, 8) & 255, 9);
         this.write(buffer, 0, buffer.length);
     }
 
     public void writeUnsignedInt(long value) {
         byte[] buffer = new byte[4];
-        buffer[0] = ObjectCast.toByteChecked(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(value, 10) >> 24, 10) & 255L, 10), 10);
-        buffer[1] = ObjectCast.toByteChecked(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(value, 10) >> 16, 10) & 255L, 10), 10);
-        buffer[2] = ObjectCast.toByteChecked(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(value, 10) >> 8, 10) & 255L, 10), 10);
-        buffer[3] = ObjectCast.toByteChecked(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(value, 10) & 255L, 10), 10);
+        buffer[0] = VariantConverter.toByteChecked(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(value, 10) >> 24, 10) & 255L, 10), 10);
+        buffer[1] = VariantConverter.toByteChecked(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(value, 10) >> 16, 10) & 255L, 10), 10);
+        buffer[2] = VariantConverter.toByteChecked(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(value, 10) >> 8, 10) & 255L, 10), 10);
+        buffer[3] = VariantConverter.toByteChecked(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(value, 10) & 255L, 10), 10);
         this.write(buffer, 0, buffer.length);
     }
 
@@ -22,7 +22,7 @@ public class BinaryStream extends StreamHandler {
         if (this.read(buffer, 0, buffer.length) < buffer.length) {
             throw new EndOfStreamException(ErrorMessages7.decode(""));
         } else {
-            return (ObjectCast.toInt(buffer[0], 6) << 24) + (ObjectCast.toInt(buffer[1], 6) << 16) + (ObjectCast.toInt(buffer[2], 6) << 8) + ObjectCast.toInt(buffer[3], 6);
+            return (VariantConverter.toInt(buffer[0], 6) << 24) + (VariantConverter.toInt(buffer[1], 6) << 16) + (VariantConverter.toInt(buffer[2], 6) << 8) + VariantConverter.toInt(buffer[3], 6);
         }
     }
 
@@ -31,7 +31,7 @@ public class BinaryStream extends StreamHandler {
         if (this.read(buffer, 0, buffer.length) < buffer.length) {
             throw new EndOfStreamException(ErrorMessages8.decode(""));
         } else {
-            return ObjectCast.toUnsignedShortAsInt((ObjectCast.toInt(buffer[0], 6) << 8) + ObjectCast.toInt(buffer[1], 6), 9);
+            return VariantConverter.toUnsignedShortAsInt((VariantConverter.toInt(buffer[0], 6) << 8) + VariantConverter.toInt(buffer[1], 6), 9);
         }
     }
 

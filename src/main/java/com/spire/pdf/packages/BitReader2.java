@@ -67,7 +67,7 @@ public class BitReader2 {
       }
 
       // Mask & accumulate to result
-      result |= (currentByte&ObjectCast.toInt(EMPTY[tb-1],6)) << rshift;
+      result |= (currentByte&VariantConverter.toInt(EMPTY[tb-1],6)) << rshift;
       rshift += tb;
       bitOffset +=tb;
 

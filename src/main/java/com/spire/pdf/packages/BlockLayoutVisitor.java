@@ -145,7 +145,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 		if (node.getChildCount() != 0)
 		{
-			ElementContainer container = ObjectCast.castTo(node.getChild(0).getChildAt(0), ElementContainer.class);
+			ElementContainer container = VariantConverter.castTo(node.getChild(0).getChildAt(0), ElementContainer.class);
 
 			if (container != null)
 			{
@@ -546,7 +546,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 	@Override
 	public boolean visitNode(LayoutElement node) {
-		InlineNode inline = ObjectCast.castTo(node, InlineNode.class);
+		InlineNode inline = VariantConverter.castTo(node, InlineNode.class);
 		state = LayoutState.IDLE;
 		boolean result = (inline == null) ? false : processNode(inline);
 

@@ -22,7 +22,7 @@ public class BlockSpec extends StringPropertyInfo
     @Override
     public RuntimeType2 getValueType()
     {
-	return ObjectCast.describeType(String.class);
+	return VariantConverter.describeType(String.class);
     }
 
     @Override

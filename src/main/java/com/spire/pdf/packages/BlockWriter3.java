@@ -30,8 +30,8 @@ public class BlockWriter3 implements CipherHandler {
 
 		blockInfo = new BlockLayout(
 				new Region(),
-				new Extent(ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
-                        ObjectCast.toInt(Long.valueOf(sourceParams.getDataLength()), 10))); 
+				new Extent(VariantConverter.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
+                        VariantConverter.toInt(Long.valueOf(sourceParams.getDataLength()), 10))); 
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class BlockWriter3 implements CipherHandler {
 
 		if (bytesWritten == buffer.length) {
 			next.decrypt(blockInfo.Clone(), buffer, new Region(), new Region(
-					ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
-					ObjectCast.toInt(Long.valueOf(sourceParams.getDataLength()), 10)));
+					VariantConverter.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
+					VariantConverter.toInt(Long.valueOf(sourceParams.getDataLength()), 10)));
 		}
 	}
 

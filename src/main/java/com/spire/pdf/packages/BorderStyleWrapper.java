@@ -26,7 +26,7 @@ public class BorderStyleWrapper implements IPdfWrapper {
     public BorderStyleWrapper() {
         dictionary = new PdfDictionary();
 
-        dictionary.setItem("Type", new PdfName("Border"));
+        dictionary.setItem("Type", new PdfName2("Border"));
         dictionary.setNameValue("", styleName(borderStyle));
     }
 

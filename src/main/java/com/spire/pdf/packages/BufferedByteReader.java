@@ -154,8 +154,8 @@ public class BufferedByteReader {
 					return 1;
 				}
 		} while (result == 255);
-		if (ConstantChecker.isDefined(ObjectCast.describeType(ByteConstants.class),
-				ObjectCast.cloneIfCopyable(Byte.valueOf((byte) result)))) {
+		if (ConstantChecker.isDefined(VariantConverter.describeType(ByteConstants.class),
+				VariantConverter.cloneIfCopyable(Byte.valueOf((byte) result)))) {
 			return (byte) result;
 		}
 		return 1;

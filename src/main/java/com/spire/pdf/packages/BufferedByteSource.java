@@ -41,7 +41,7 @@ public class BufferedByteSource extends ByteSource {
         } else {
             int i = MathUtil.min(this.remainingBuffered, count);
             if (this.remainingLimit > 0L) {
-                i = ObjectCast.toInt(MathUtil.min(i, this.remainingLimit), 11);
+                i = VariantConverter.toInt(MathUtil.min(i, this.remainingLimit), 11);
             }
 
             if (this.position > this.buffer.length - i) {
@@ -91,10 +91,10 @@ public class BufferedByteSource extends ByteSource {
     @Override
     public int drainTo(AsyncResult data) {
         if (this.closed) {
-            throw new ClosedStreamException(ObjectCast.describeType(BufferedByteSource.class).toString());
+            throw new ClosedStreamException(VariantConverter.describeType(BufferedByteSource.class).toString());
         } else if (data == null) {
             throw new NullArgumentException(GlyfSubsetter.unscramble(""));
-        } else if (ObjectCast.isInstanceOf(data, ConditionalResult.class)) {
+        } else if (VariantConverter.isInstanceOf(data, ConditionalResult.class)) {
             ConditionalResult result = (ConditionalResult)data;
             if (!data.isFixed()) {
                 data.getMetadata().close();
@@ -114,7 +114,7 @@ public class BufferedByteSource extends ByteSource {
     @Override
     public int read(@NotNull @Nullable byte[] data, int position, int count) {
         if (this.closed) {
-            throw new ClosedStreamException(ObjectCast.describeType(BufferedByteSource.class).toString());
+            throw new ClosedStreamException(VariantConverter.describeType(BufferedByteSource.class).toString());
         } else {
             int n;
             if ((n = this.readFromBuffer(data, position, count)) == -1) {
@@ -174,12 +174,12 @@ public class BufferedByteSource extends ByteSource {
     @Override
     public AsyncResult beginRead(byte[] data, int position, int count, AsyncCallback2 callback, Object state) {
         if (this.closed) {
-            throw new ClosedStreamException(ObjectCast.describeType(BufferedByteSource.class).toString());
+            throw new ClosedStreamException(VariantConverter.describeType(BufferedByteSource.class).toString());
         } else {
             int n;
             if ((n = this.readFromBuffer(data, position, count)) <= 0 && n != -1) {
                 if (this.remainingLimit >= 0L && count > this.remainingLimit) {
-                    count = ObjectCast.toInt(MathUtil.min(2147483647L, this.remainingLimit), 11);
+                    count = VariantConverter.toInt(MathUtil.min(2147483647L, this.remainingLimit), 11);
                 }
 
                 return this.source.beginRead(data, position, count, callback, state);

@@ -33,7 +33,7 @@ public class BufferingCipher extends CipherBase {
         if (this.cipher == null) {
             throw new CipherStateException(StateMessages.decode(""));
         }
-        int total = len + ObjectCast.toInt(this.buffer.getLength(), 11);
+        int total = len + VariantConverter.toInt(this.buffer.getLength(), 11);
         return (this.forEncryption) ? total + 20 : total - 20;
     }
 

@@ -34,7 +34,7 @@ public class ByteAccumulator extends PdfKey
     public boolean equals(Object obj) {
         if (obj == this)
             return true;
-        ByteAccumulator other = ObjectCast.castTo(obj, ByteAccumulator.class);
+        ByteAccumulator other = VariantConverter.castTo(obj, ByteAccumulator.class);
         if (other == null)
             return false;
         return (ByteArrays2.bytesEqual(data, other.data)

@@ -131,21 +131,21 @@ public class ByteStream3 extends StreamBase
     public short readShort()
     {
         byte[] data = readToBuffer(2);
-        return ObjectCast.toShort(ObjectCast.toInt(data[0], 6) << 8 | ObjectCast.toInt(data[1], 6), 9);
+        return VariantConverter.toShort(VariantConverter.toInt(data[0], 6) << 8 | VariantConverter.toInt(data[1], 6), 9);
     }
 
     public int readMedium()
     {
         byte[] data = readToBuffer(3);
-        return ObjectCast.toInt(data[0], 6) << 16 | ObjectCast.toInt(data[1], 6) << 8 | ObjectCast
+        return VariantConverter.toInt(data[0], 6) << 16 | VariantConverter.toInt(data[1], 6) << 8 | VariantConverter
             .toInt(data[2], 6);
     }
 
     public int readInt()
     {
         byte[] data = readToBuffer(4);
-        return ObjectCast.toInt(data[0], 6) << 24 | ObjectCast.toInt(data[1], 6) << 16 | ObjectCast
-            .toInt(data[2], 6) << 8 | ObjectCast.toInt(data[3], 6);
+        return VariantConverter.toInt(data[0], 6) << 24 | VariantConverter.toInt(data[1], 6) << 16 | VariantConverter
+            .toInt(data[2], 6) << 8 | VariantConverter.toInt(data[3], 6);
     }
 
     public void writeByte(byte data)
@@ -164,8 +164,8 @@ public class ByteStream3 extends StreamBase
         {
             scratch = new byte[SCRATCH_SIZE];
         }
-        scratch[0] = ObjectCast.toByteChecked(data >> 8, 9);
-        scratch[1] = ObjectCast.toByteChecked(data, 7);
+        scratch[0] = VariantConverter.toByteChecked(data >> 8, 9);
+        scratch[1] = VariantConverter.toByteChecked(data, 7);
         write(scratch, 0, 2);
     }
 
@@ -175,9 +175,9 @@ public class ByteStream3 extends StreamBase
         {
             scratch = new byte[SCRATCH_SIZE];
         }
-        scratch[0] = ObjectCast.toByteChecked(data >> 16, 9);
-        scratch[1] = ObjectCast.toByteChecked(data >> 8, 9);
-        scratch[2] = ObjectCast.toByteChecked(data, 9);
+        scratch[0] = VariantConverter.toByteChecked(data >> 16, 9);
+        scratch[1] = VariantConverter.toByteChecked(data >> 8, 9);
+        scratch[2] = VariantConverter.toByteChecked(data, 9);
         write(scratch, 0, 3);
     }
 
@@ -187,17 +187,17 @@ public class ByteStream3 extends StreamBase
         {
             scratch = new byte[SCRATCH_SIZE];
         }
-        scratch[0] = ObjectCast.toByteChecked(data >> 24, 9);
-        scratch[1] = ObjectCast.toByteChecked(data >> 16, 9);
-        scratch[2] = ObjectCast.toByteChecked(data >> 8, 9);
-        scratch[3] = ObjectCast.toByteChecked(data, 9);
+        scratch[0] = VariantConverter.toByteChecked(data >> 24, 9);
+        scratch[1] = VariantConverter.toByteChecked(data >> 16, 9);
+        scratch[2] = VariantConverter.toByteChecked(data >> 8, 9);
+        scratch[3] = VariantConverter.toByteChecked(data, 9);
         write(scratch, 0, 4);
     }
 
     public void writeLong(long data)
     {
-        writeInt(ObjectCast.toInt(data >> 32, 12));
-        writeInt(ObjectCast.toInt(data, 12));
+        writeInt(VariantConverter.toInt(data >> 32, 12));
+        writeInt(VariantConverter.toInt(data, 12));
     }
 
     public ByteStream3(byte[] initialData)

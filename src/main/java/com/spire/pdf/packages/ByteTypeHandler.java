@@ -14,7 +14,7 @@ public class ByteTypeHandler extends ShortValueHandler
 
         @Override
         public RuntimeType2 getType() {
-            return ObjectCast.describeType(byte.class);
+            return VariantConverter.describeType(byte.class);
         }
         @Override
 	public ValueWrapper createValue(String element, AbstractTextCodec context, Options options)

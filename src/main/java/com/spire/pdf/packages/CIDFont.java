@@ -24,7 +24,7 @@ public class CIDFont extends PdfCidFont
     private void readWidths(final PdfObject2 fontObject) {
         PdfObject2 info = getEntry(fontObject, "");
         if (info != null) {
-            this.defaultWidth = ObjectCast.castTo(info, PdfNumber.class).intValue();
+            this.defaultWidth = VariantConverter.castTo(info, PdfNumber.class).intValue();
             if (this.defaultWidth == 0) {
                 this.defaultWidth = 1000;
             }
@@ -37,36 +37,36 @@ public class CIDFont extends PdfCidFont
             this.charWidths = new Dictionary<Character, Float>();
             PdfArrayObject w;
             if (FIRST_CHAR instanceof PdfReference2) {
-                w = ObjectCast.castTo(ObjectCast.castTo(FIRST_CHAR, PdfReference2.class).resolve(), PdfArrayObject.class);
+                w = VariantConverter.castTo(VariantConverter.castTo(FIRST_CHAR, PdfReference2.class).resolve(), PdfArrayObject.class);
             }
             else {
-                w = ObjectCast.castTo(FIRST_CHAR, PdfArrayObject.class);
+                w = VariantConverter.castTo(FIRST_CHAR, PdfArrayObject.class);
             }
             int i = 0;
             while (i < w.size()) {
                 if (stage == 0) {
-                    charSpan = ObjectCast.castTo(w.get(i), PdfNumber.class).intValue();
+                    charSpan = VariantConverter.castTo(w.get(i), PdfNumber.class).intValue();
                 }
                 else if (stage == 1) {
                     PdfObject2 item = w.get(i);
                     if (item instanceof PdfReference2) {
-                        item = ObjectCast.castTo(item, PdfReference2.class).resolve();
+                        item = VariantConverter.castTo(item, PdfReference2.class).resolve();
                     }
                     if (item instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = ObjectCast.castTo(item, PdfArrayObject.class);
+                        final PdfArrayObject arr = VariantConverter.castTo(item, PdfArrayObject.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
-                            final float width = ObjectCast.castTo(arr.get(j), PdfNumber.class).intValue();
+                            final float width = VariantConverter.castTo(arr.get(j), PdfNumber.class).intValue();
                             this.charWidths.set_Item(ch, width);
                         }
                         stage = -1;
                     }
                     else {
-                        charStart = ObjectCast.castTo(item, PdfNumber.class).intValue();
+                        charStart = VariantConverter.castTo(item, PdfNumber.class).intValue();
                     }
                 }
                 else {
-                    final int width2 = ObjectCast.castTo(w.get(i), PdfNumber.class).intValue();
+                    final int width2 = VariantConverter.castTo(w.get(i), PdfNumber.class).intValue();
                     putWidthRange(this.charWidths, charSpan, charStart, (float)width2);
                     stage = -1;
                 }
@@ -75,48 +75,48 @@ public class CIDFont extends PdfCidFont
             }
         }
         if ((info = getEntry(fontObject, "")) != null) {
-            final PdfArrayObject bbox = ObjectCast.castTo(info, PdfArrayObject.class);
+            final PdfArrayObject bbox = VariantConverter.castTo(info, PdfArrayObject.class);
             if (bbox != null) {
-                this.boundaries[0] = ObjectCast.castTo(bbox.get(0), PdfNumber.class).intValue();
-                this.boundaries[1] = ObjectCast.castTo(bbox.get(1), PdfNumber.class).intValue();
+                this.boundaries[0] = VariantConverter.castTo(bbox.get(0), PdfNumber.class).intValue();
+                this.boundaries[1] = VariantConverter.castTo(bbox.get(1), PdfNumber.class).intValue();
             }
         }
         if ((info = getEntry(fontObject, "")) != null) {
             this.codeWidths = new Dictionary<Character, Float>();
-            final PdfArrayObject w = ObjectCast.castTo(info, PdfArrayObject.class);
+            final PdfArrayObject w = VariantConverter.castTo(info, PdfArrayObject.class);
             charSpan = (charStart = (stage = 0));
             int i = 0;
             while (i < w.size()) {
                 if (stage == 0) {
                     if (w.get(i) instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = ObjectCast.castTo(w.get(i), PdfArrayObject.class);
+                        final PdfArrayObject arr = VariantConverter.castTo(w.get(i), PdfArrayObject.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
-                            final float width = ObjectCast.castTo(arr.get(j), PdfNumber.class).intValue();
+                            final float width = VariantConverter.castTo(arr.get(j), PdfNumber.class).intValue();
                             this.codeWidths.set_Item(ch, width);
                         }
                         stage = -1;
                     }
                     else {
-                        charSpan = ObjectCast.castTo(w.get(i), PdfNumber.class).intValue();
+                        charSpan = VariantConverter.castTo(w.get(i), PdfNumber.class).intValue();
                     }
                 }
                 else if (stage == 1) {
                     if (w.get(i) instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = ObjectCast.castTo(w.get(i), PdfArrayObject.class);
+                        final PdfArrayObject arr = VariantConverter.castTo(w.get(i), PdfArrayObject.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
-                            final float width = ObjectCast.castTo(arr.get(j), PdfNumber.class).intValue();
+                            final float width = VariantConverter.castTo(arr.get(j), PdfNumber.class).intValue();
                             this.codeWidths.set_Item(ch, width);
                         }
                         stage = -1;
                     }
                     else {
-                        charStart = ObjectCast.castTo(w.get(i), PdfNumber.class).intValue();
+                        charStart = VariantConverter.castTo(w.get(i), PdfNumber.class).intValue();
                     }
                 }
                 else {
-                    final int width2 = ObjectCast.castTo(w.get(i), PdfNumber.class).intValue();
+                    final int width2 = VariantConverter.castTo(w.get(i), PdfNumber.class).intValue();
                     putWidthRange(this.codeWidths, charSpan, charStart, (float)width2);
                     stage = -1;
                 }
@@ -147,11 +147,11 @@ public class CIDFont extends PdfCidFont
         final PdfObject2 encodingObject = getEntry(fontObject, "");
         final PdfObject2 codeOffsetObject = getEntry(fontObject, StringScrambler.unscramble(""));
         if (codeOffsetObject != null && codeOffsetObject instanceof PdfNumber) {
-            this.codeOffset = ObjectCast.castTo(codeOffsetObject, PdfNumber.class).intValue();
+            this.codeOffset = VariantConverter.castTo(codeOffsetObject, PdfNumber.class).intValue();
         }
         if (encodingObject != null) {
             if (encodingObject instanceof PdfReference2) {
-                final PdfStream stream = ObjectCast.castTo(ObjectCast.castTo(encodingObject, PdfReference2.class).resolve(), PdfStream.class);
+                final PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(encodingObject, PdfReference2.class).resolve(), PdfStream.class);
                 stream.decode();
                 int cid = 0;
                 final ByteStream in = new ByteArrayStream(stream.getBytes());
@@ -179,7 +179,7 @@ public class CIDFont extends PdfCidFont
                 }
             }
             else if (encodingObject instanceof PdfStream) {
-                final PdfStream stream = ObjectCast.castTo(encodingObject, PdfStream.class);
+                final PdfStream stream = VariantConverter.castTo(encodingObject, PdfStream.class);
                 int cid = 0;
                 stream.decode();
                 final ByteStream in = new ByteArrayStream(stream.getBytes());

@@ -43,24 +43,24 @@ public class CalRgbColorSpace extends ColorSpace {
         PdfObject2 element;
 
         element = JsonUtils.lookupEntry(obj, "WhitePoint");
-        element = (element instanceof PdfReference2) ? ObjectCast.castTo(element, PdfReference2.class).getObject() : (PdfObject2)element;
+        element = (element instanceof PdfReference2) ? VariantConverter.castTo(element, PdfReference2.class).getObject() : (PdfObject2)element;
         if (element != null) {
             for (int i = 0; i < 3; i++) {
-                whitePoint[i] = ObjectCast.castTo(ObjectCast.castTo(element, PdfArray.class).get(i), PdfNumber.class).floatValue();
+                whitePoint[i] = VariantConverter.castTo(VariantConverter.castTo(element, PdfArray.class).get(i), PdfNumber.class).floatValue();
             }
         }
 
         element = JsonUtils.lookupEntry(obj, "BlackPoint");
-        element = (element instanceof PdfReference2) ? ObjectCast.castTo(element, PdfReference2.class).getObject() : (PdfObject2)element;
+        element = (element instanceof PdfReference2) ? VariantConverter.castTo(element, PdfReference2.class).getObject() : (PdfObject2)element;
         if (element != null) {
             for (int i = 0; i < 3; i++) {
-                blackPoint[i] = ObjectCast.castTo(ObjectCast.castTo(element, PdfArray.class).get(i), PdfNumber.class).floatValue();
+                blackPoint[i] = VariantConverter.castTo(VariantConverter.castTo(element, PdfArray.class).get(i), PdfNumber.class).floatValue();
             }
         }
 
         element = JsonUtils.lookupEntry(obj, "Gamma");
         if (element != null) {
-            gamma = ObjectCast.castTo(element, PdfNumber.class).floatValue();
+            gamma = VariantConverter.castTo(element, PdfNumber.class).floatValue();
         }
     }
 }

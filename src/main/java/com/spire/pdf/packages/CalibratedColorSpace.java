@@ -19,7 +19,7 @@ public class CalibratedColorSpace extends PdfColorSpaces implements IPdfWrapper 
         if ((array = new PdfArray2()) != null) {
             PdfName2 calTemp = new PdfName2("");
             array.add(calTemp);
-            PdfDictionary2 dic = new PdfDictionary2();
+            PdfDictionary dic = new PdfDictionary();
             dic.setItem("WhitePoint", new PdfArray2(whitePoint));
             if (blackPoint != null) {
                 dic.setItem("BlackPoint", new PdfArray2(blackPoint));

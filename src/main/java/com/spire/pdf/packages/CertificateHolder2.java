@@ -112,7 +112,7 @@ public class CertificateHolder2
         int count = 0;
         for (int i = 0; i != objects.length; i++)
         {
-            if (ObjectCast.isInstanceOf(objects[i], PdfHash.class))
+            if (VariantConverter.isInstanceOf(objects[i], PdfHash.class))
             {
                 count++;
             }
@@ -122,7 +122,7 @@ public class CertificateHolder2
         count = 0;
         for (int i = 0; i != objects.length; i++)
         {
-            if (ObjectCast.isInstanceOf(objects[i], PdfHash.class))
+            if (VariantConverter.isInstanceOf(objects[i], PdfHash.class))
             {
                 hashes[count++] = (PdfHash)objects[i];
             }
@@ -212,7 +212,7 @@ public class CertificateHolder2
     @Override
     public boolean matches(Object arg0)
     {
-        if (ObjectCast.isInstanceOf(arg0, CertificateEntry.class))
+        if (VariantConverter.isInstanceOf(arg0, CertificateEntry.class))
         {
             return matchesCertificate((CertificateEntry)arg0);
         }
@@ -300,7 +300,7 @@ public class CertificateHolder2
             return true;
         }
 
-        if (!ObjectCast.isInstanceOf(o, CertificateHolder2.class))
+        if (!VariantConverter.isInstanceOf(o, CertificateHolder2.class))
         {
             return false;
         }

@@ -18,12 +18,12 @@ public final class CertificateList implements ICollection, IEnumerable
     }
     
     public void copyItemsTo(final CertificateInfo[] array, final int n) {
-        this.certificates.copyTo(ObjectCast.coerceTo(array, ArrayUtil.class), n);
+        this.certificates.copyTo(VariantConverter.coerceTo(array, ArrayUtil.class), n);
     }
     
     public boolean containsCertificate(final X509Certificate2 x509Certificate2) {
         for (int i = 0; i < this.certificates.size(); ++i) {
-            if (x509Certificate2.equals(ObjectCast.castTo(this.certificates.get_Item(i), CertificateInfo.class).getCertificate())) {
+            if (x509Certificate2.equals(VariantConverter.castTo(this.certificates.get_Item(i), CertificateInfo.class).getCertificate())) {
                 return true;
             }
         }

@@ -258,7 +258,7 @@ public class CharacterPropertyStore implements PlcSource {
 
     @Override
     public boolean equals(Object o) {
-        CharacterPropertyStore other = ObjectCast.castTo(o, CharacterPropertyStore.class);
+        CharacterPropertyStore other = VariantConverter.castTo(o, CharacterPropertyStore.class);
         if (other == null) return false;
 
         for (int i = 0; i < getPositionList().size(); i++) {

@@ -51,7 +51,7 @@ public class CharacterRunList extends ContentBase {
 	public boolean equals(Object obj)
 	{
 		CharacterRunList other;
-		if ((other = ObjectCast.castTo(obj, CharacterRunList.class)) == null)
+		if ((other = VariantConverter.castTo(obj, CharacterRunList.class)) == null)
 	    {
 	        return false;
 	    }

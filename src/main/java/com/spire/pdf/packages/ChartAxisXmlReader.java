@@ -162,11 +162,11 @@ public class ChartAxisXmlReader extends ReaderContext
         }
         if (axis.getBounds().getShape() == null)
             axis.getBounds().setShape(new ShapeProperties());
-        if (ObjectCast.castTo(axis.getBounds().getShape(), ShapeProperties.class).getRecord() == null)
+        if (VariantConverter.castTo(axis.getBounds().getShape(), ShapeProperties.class).getRecord() == null)
         {
             NamedColor color = new NamedColor();
             color.setValue(Messages4.getMessage(""));
-            ObjectCast.castTo(axis.getBounds().getShape(), ShapeProperties.class)
+            VariantConverter.castTo(axis.getBounds().getShape(), ShapeProperties.class)
                     .setRecord(new SignatureRecord(color));
         }
         applyAxisRotation(axis);

@@ -13,18 +13,18 @@ public class CheckBoxItem extends PdfStateWidgetItem {
             VariantConverter.castTo(getFieldWidget(), PdfCheckBoxWidgetFieldWidget.class)
                     .applyValue(this, onState, value);
             getFieldWidget().getValueHolder().setNameValue("", onState);
-            getDictionary().setItem("", new PdfName(onState));
+            getDictionary().setItem("", new PdfName2(onState));
         } else {
-            PdfName currentValue;
+            PdfName2 currentValue;
 
             if (((currentValue = VariantConverter.castTo(
                     PdfObjectUtil.dereference(getFieldWidget().getValueHolder().get("")),
-                    PdfName.class)) != null)
+                    PdfName2.class)) != null)
                     && StringUtil.sameOrEqual(onState, currentValue.getName())) {
                 getFieldWidget().getValueHolder().remove("");
             }
 
-            getDictionary().setItem("", new PdfName("Off"));
+            getDictionary().setItem("", new PdfName2("Off"));
         }
 
         getFieldWidget().setModified(true);

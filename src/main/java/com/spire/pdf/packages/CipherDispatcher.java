@@ -14,8 +14,8 @@ public class CipherDispatcher implements CipherHandler {
     public void decrypt(ColorSpace2 colors, byte[] payload, BlockOptions firstCoeff, BlockOptions copyCount) {
         switch (parameters.getBitDepth()) {
             case 0:
-                PredictorFilter filter = new PredictorFilter(engine, parameters.computeRowBytes(ObjectCast.toInt(parameters.getStreamPosition(), 10)), ObjectCast.toInt(parameters.getDataLength(),10), parameters.getBytesPerPixel(), parameters.getRowWidth());
-                if (ObjectCast.toInt(parameters.getFilterMethod(),6) < 8) {
+                PredictorFilter filter = new PredictorFilter(engine, parameters.computeRowBytes(VariantConverter.toInt(parameters.getStreamPosition(), 10)), VariantConverter.toInt(parameters.getDataLength(),10), parameters.getBytesPerPixel(), parameters.getRowWidth());
+                if (VariantConverter.toInt(parameters.getFilterMethod(),6) < 8) {
                     new InterlacedPredictor(parameters, filter).decrypt(colors.Clone(), payload, firstCoeff.Clone(), copyCount.Clone());
                 } else {
                     filter.decrypt(colors.Clone(), payload, firstCoeff.Clone(), copyCount.Clone());

@@ -10,15 +10,15 @@ public class CipherKeyDerivation extends KeyDerivationBase {
 
     // Adds b plus one to the big-endian block of dst starting at dstOff
     private void addBlock(byte[] dst, int dstOff, byte[] b) {
-        int val = (ObjectCast.toInt(b[b.length - 1], 6) & 255) + (ObjectCast.toInt(dst[dstOff + (b.length - 1)], 6) & 255) + 1;
-        dst[dstOff + (b.length - 1)] = ObjectCast.toByteChecked(val, 9);
-        int i = ObjectCast.toInt(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(val, 9), 10) >> 8, 10);
+        int val = (VariantConverter.toInt(b[b.length - 1], 6) & 255) + (VariantConverter.toInt(dst[dstOff + (b.length - 1)], 6) & 255) + 1;
+        dst[dstOff + (b.length - 1)] = VariantConverter.toByteChecked(val, 9);
+        int i = VariantConverter.toInt(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(val, 9), 10) >> 8, 10);
         int i2 = b.length - 2;
         int i3 = i;
         while (i2 >= 0) {
-            i3 += (ObjectCast.toInt(b[i2], 6) & 255) + (ObjectCast.toInt(dst[dstOff + i2], 6) & 255);
-            dst[dstOff + i2] = ObjectCast.toByteChecked(i3, 9);
-            i3 = ObjectCast.toInt(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(i3, 9), 10) >> 8, 10);
+            i3 += (VariantConverter.toInt(b[i2], 6) & 255) + (VariantConverter.toInt(dst[dstOff + i2], 6) & 255);
+            dst[dstOff + i2] = VariantConverter.toByteChecked(i3, 9);
+            i3 = VariantConverter.toInt(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(i3, 9), 10) >> 8, 10);
             i2--;
         }
     }
@@ -37,7 +37,7 @@ public class CipherKeyDerivation extends KeyDerivationBase {
             if (i2 != pBuf.length) {
                 int i3 = i2;
                 i2++;
-                pBuf[i3] = ObjectCast.toByteChecked(purpose, 9);
+                pBuf[i3] = VariantConverter.toByteChecked(purpose, 9);
                 i = i2;
             } else {
                 byte[] s;

@@ -55,7 +55,7 @@ public class CloneableImageState implements ObjectMatcher {
     public boolean matches(Object obj) {
         if (obj == null)
             throw new NullArgumentException("obj");
-        ImageState other = ObjectCast.castTo(obj, ImageState.class);
+        ImageState other = VariantConverter.castTo(obj, ImageState.class);
         if (other == null)
             return false;
         if (this.state != null && !this.state.equals(other))

@@ -23,7 +23,7 @@ public class CloningDictionary extends LazyDictionary
 
         DeepCloneable cloneable;
 
-        if ((cloneable = ObjectCast.castTo( obj, DeepCloneable.class)) !=null && obj instanceof Disposable)
+        if ((cloneable = VariantConverter.castTo( obj, DeepCloneable.class)) !=null && obj instanceof Disposable)
         {
             return cloneable.deepClone();
         }

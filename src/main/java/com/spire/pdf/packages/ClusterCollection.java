@@ -140,10 +140,10 @@ public class ClusterCollection
         groups = new ArrayList();
         PathElementBase collection = page;
         if (page.size() > 0 && page.get(0) instanceof LayoutNode)
-            collection = ObjectCast.castTo(page.get(0), PathElementBase.class);
+            collection = VariantConverter.castTo(page.get(0), PathElementBase.class);
         for (int i = 0; i < collection.size(); i++)
         {
-            PdfPath3 group = ObjectCast.castTo(collection.get(i), PdfPath3.class);
+            PdfPath3 group = VariantConverter.castTo(collection.get(i), PdfPath3.class);
             if (group != null)
                 msArrayList.add(groups, group);
         }

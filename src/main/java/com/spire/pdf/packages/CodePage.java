@@ -119,7 +119,7 @@ public class CodePage {
 
     @Override
     public boolean equals(Object obj) {
-        CodePage asp = ObjectCast.castTo(obj, CodePage.class);
+        CodePage asp = VariantConverter.castTo(obj, CodePage.class);
         return asp != null && StringHelper.sameOrEqual(this.getCanonicalName(), asp.getCanonicalName());
     }
 

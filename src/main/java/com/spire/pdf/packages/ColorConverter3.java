@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ColorConverter3 {
    public static CmykColor[] rgbArrayToCmykWithBlack(int[] colors) {
-      CmykColor[] result = (CmykColor[])((CmykColor[]) ArrayUtil.asArray(ArrayUtil.newComponentArray(ObjectCast.describeType(CmykColor.class), colors.length)));
+      CmykColor[] result = (CmykColor[])((CmykColor[]) ArrayUtil.asArray(ArrayUtil.newComponentArray(VariantConverter.describeType(CmykColor.class), colors.length)));
 
       for (int index = 0; index < colors.length; ++index) {
          int inverseBlue = 255 - (RgbColors.toAwtColor(colors[index]).getBlue() & 255);
@@ -123,7 +123,7 @@ public class ColorConverter3 {
       SegmentPath transform = new SegmentPath(sourceProfile, targetProfile);
       double[] rgbValues = new double[3];
       double[] cmykValues = new double[4];
-      CmykColor[] result = (CmykColor[])((CmykColor[]) ArrayUtil.asArray(ArrayUtil.newComponentArray(ObjectCast.describeType(CmykColor.class), colors.length)));
+      CmykColor[] result = (CmykColor[])((CmykColor[]) ArrayUtil.asArray(ArrayUtil.newComponentArray(VariantConverter.describeType(CmykColor.class), colors.length)));
 
       for (int index = 0; index < colors.length; ++index) {
          int rgb = colors[index];

@@ -44,10 +44,10 @@ public class ColorSpace implements FloatProcessor
 			resourceSpace = (PdfObject2) currentResources.getResource("ColorSpace");
 		}
 		
-		if(csObj instanceof PdfName)
+		if(csObj instanceof PdfName2)
 		{
 			// if its one of the standard names, just return it
-			String spaceName = VariantConverter.castTo(csObj, PdfName.class).getName();
+			String spaceName = VariantConverter.castTo(csObj, PdfName2.class).getName();
 			if(spaceName.equals(DEVICE_GRAY) || spaceName.equals("")) {
 				return byName(DEVICE_GRAY);
 			}
@@ -103,11 +103,11 @@ public class ColorSpace implements FloatProcessor
 		
 		String name = "";
 		if(array != null) {
-			name= VariantConverter.castTo(array.get(0), PdfName.class).getName();
+			name= VariantConverter.castTo(array.get(0), PdfName2.class).getName();
 		}
 		else {
-			if( csObj instanceof PdfName ) {
-				name = VariantConverter.castTo(csObj, PdfName.class).getName();
+			if( csObj instanceof PdfName2 ) {
+				name = VariantConverter.castTo(csObj, PdfName2.class).getName();
 			}
 			if(name.equals(DEVICE_GRAY) || name.equals("")) {
 				return byName(DEVICE_GRAY);

@@ -116,12 +116,12 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public void positionItems(int xOffset, int yOffset, int flags) {
-        double xDiff = ObjectCast.toDouble(xOffset, 9) / ((double) getWidth());
-        double yDiff = ObjectCast.toDouble(yOffset, 9) / ((double) getHeight());
+        double xDiff = VariantConverter.toDouble(xOffset, 9) / ((double) getWidth());
+        double yDiff = VariantConverter.toDouble(yOffset, 9) / ((double) getHeight());
         for (PdfImageEncoder item : this.items) {
             PdfImageEncoder pdfImageEncoder = item;
-            int xPos = ObjectCast.toInt((((double) pdfImageEncoder.getWidth()) * xDiff) + 0.5d, 14);
-            item.setPixel(xPos, ObjectCast.toInt((((double) pdfImageEncoder.getHeight()) * yDiff) + 0.5d, 14), flags);
+            int xPos = VariantConverter.toInt((((double) pdfImageEncoder.getWidth()) * xDiff) + 0.5d, 14);
+            item.setPixel(xPos, VariantConverter.toInt((((double) pdfImageEncoder.getHeight()) * yDiff) + 0.5d, 14), flags);
         }
     }
 

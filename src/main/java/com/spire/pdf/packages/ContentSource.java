@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ContentSource extends Asn1Encodable
 {
-    public PdfNumber version = new PdfNumber(0L);
+    public AsnInteger version = new AsnInteger(0L);
 
     public ArrayDecoder GetAttributes()
     {
@@ -25,7 +25,7 @@ public class ContentSource extends Asn1Encodable
 
     public Algorithm algorithm;
 
-    public PdfNumber getVersion()
+    public AsnInteger getVersion()
     {
         return version;
     }
@@ -60,7 +60,7 @@ public class ContentSource extends Asn1Encodable
 
     public ContentSource(PdfArray7 seq)
     {
-        this.version = (PdfNumber)seq.get(0);
+        this.version = (AsnInteger)seq.get(0);
         this.algorithm = Algorithm.from(seq.get(1));
         this.privateKey = DerSequencePair.getInstance(seq.get(2));
         if (seq.size() > 3)

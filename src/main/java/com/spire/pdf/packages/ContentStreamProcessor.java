@@ -1195,18 +1195,18 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private void applySoftMask(ContentContext context, PdfObject2 smask) {
-        PdfDictionary dictionary = ObjectCast.castTo(smask, PdfDictionary.class);
+        PdfDictionary dictionary = VariantConverter.castTo(smask, PdfDictionary.class);
         if (dictionary.hasKey("")) {
             PdfObject2 group = dictionary.get("");
             PdfStream stream;
             if (group instanceof PdfIndirectObject) {
-                stream = ObjectCast.castTo(ObjectCast.castTo(group, PdfReference2.class).getValue(), PdfStream.class);
+                stream = VariantConverter.castTo(VariantConverter.castTo(group, PdfReference2.class).getValue(), PdfStream.class);
             } else {
-                stream = ObjectCast.castTo(group, PdfStream.class);
+                stream = VariantConverter.castTo(group, PdfStream.class);
             }
             if (stream != null) {
-                ResourceEntry2 resource = new ResourceEntry2(ObjectCast.castTo(stream, PdfDictionary.class), "");
-                boolean isGroup = ObjectCast.castTo(stream, PdfDictionary.class).hasKey("Group");
+                ResourceEntry2 resource = new ResourceEntry2(VariantConverter.castTo(stream, PdfDictionary.class), "");
+                boolean isGroup = VariantConverter.castTo(stream, PdfDictionary.class).hasKey("Group");
                 if (resource != null && isGroup) {
                     resource.setPage(getPage().getPageObject());
                     resource.setWidgetMode(isWidgetMode());
@@ -1226,10 +1226,10 @@ public class ContentStreamProcessor implements TextSettings {
         if (shadings != null) {
             name = StringUtils.trimStart(name, '/');
             if (shadings.get_Item(name) instanceof PdfDictionary) {
-                shading = ObjectCast.castTo(shadings.get_Item(name), PdfDictionary.class);
+                shading = VariantConverter.castTo(shadings.get_Item(name), PdfDictionary.class);
             }
             if (shadings.get_Item(name) instanceof PdfReference2) {
-                shading = ObjectCast.castTo(ObjectCast.castTo(shadings.get_Item(name), PdfReference2.class).getValue(),
+                shading = VariantConverter.castTo(VariantConverter.castTo(shadings.get_Item(name), PdfReference2.class).getValue(),
                         PdfDictionary.class);
             }
         }
@@ -1502,20 +1502,20 @@ public class ContentStreamProcessor implements TextSettings {
             // Fall back to a Helvetica Type1 font registered under a shared key
             if (!this.resources.containsResource(RenderingContext.decodeText(""))) {
                 PdfDictionary fontDictionary = new PdfDictionary();
-                fontDictionary.setItem("Type", new PdfName("Font"));
-                fontDictionary.setItem("Subtype", new PdfName("Type1"));
-                fontDictionary.setItem("BaseFont", new PdfName("Helvetica"));
+                fontDictionary.setItem("Type", new PdfName2("Font"));
+                fontDictionary.setItem("Subtype", new PdfName2("Type1"));
+                fontDictionary.setItem("BaseFont", new PdfName2("Helvetica"));
                 font = new PdfFontObject(this.page.getPageObject(), fontDictionary);
                 this.resources.setResource(StringPool.xorDecode(""), font);
             }
-            return font = ObjectCast.castTo(this.resources.getResource(RenderingContext.decodeText("")),
+            return font = VariantConverter.castTo(this.resources.getResource(RenderingContext.decodeText("")),
                     PdfFontObject.class);
         }
         if (this.resources.containsResource(fontName + RenderingContext.decodeText(""))) {
-            font = ObjectCast.castTo(this.resources.getResource(fontName + StringPool.xorDecode("")),
+            font = VariantConverter.castTo(this.resources.getResource(fontName + StringPool.xorDecode("")),
                     PdfFontObject.class);
         } else {
-            font = ObjectCast.castTo(this.resources.getResource(fontName), PdfFontObject.class);
+            font = VariantConverter.castTo(this.resources.getResource(fontName), PdfFontObject.class);
         }
         if (font == null) {
             return null;
@@ -1554,7 +1554,7 @@ public class ContentStreamProcessor implements TextSettings {
         String name = colorElement[0].replace("/", "");
         ColorSpace2 colorSpace = null;
         try {
-            colorSpace = ColorSpace2.parseColorSpace(new PdfName(name),
+            colorSpace = ColorSpace2.parseColorSpace(new PdfName2(name),
                     this.page.getPageObject().getResourceDictionary(), this.resources, this.xObjectResources);
             return colorSpace;
         } catch (Exception e) {
@@ -1566,41 +1566,41 @@ public class ContentStreamProcessor implements TextSettings {
         ResourceMap acroResources = new ResourceMap();
         if (this.page.getPageObject().getDocument().getCatalog().hasKey("AcroForm")) {
             PdfDictionary form;
-            if ((form = (PdfDictionary) ObjectCast.castTo(ObjectCast.castTo(this.page.getPageObject().getDocument()
+            if ((form = (PdfDictionary) VariantConverter.castTo(VariantConverter.castTo(this.page.getPageObject().getDocument()
                     .getCatalog().get("AcroForm"), PdfReference2.class).getValue(), PdfDictionary.class)) != null
                     && form.hasKey("")) {
-                form = ObjectCast.castTo(form.get(""), PdfDictionary.class);
+                form = VariantConverter.castTo(form.get(""), PdfDictionary.class);
             }
             try {
                 Iterator entries = ((Iterable) form.getEntries()).iterator();
                 while (entries.hasNext()) {
                     KeyValuePair entry = (KeyValuePair) entries.next();
-                    if (!"XObject".equals(((PdfName) entry.getKey()).getName())
-                            && !"Font".equals(((PdfName) entry.getKey()).getName())) {
+                    if (!"XObject".equals(((PdfName2) entry.getKey()).getName())
+                            && !"Font".equals(((PdfName2) entry.getKey()).getName())) {
                         PdfObject2 value;
                         if ((value = (PdfObject2) entry.getValue()) instanceof PdfReference2) {
-                            value = ObjectCast.castTo(value, PdfReference2.class).getValue();
+                            value = VariantConverter.castTo(value, PdfReference2.class).getValue();
                         }
-                        acroResources.setResource(((PdfName) entry.getKey()).getName(), value);
+                        acroResources.setResource(((PdfName2) entry.getKey()).getName(), value);
                         continue;
                     }
                     PdfObject2 value;
                     PdfDictionary subDictionary = (value = (PdfObject2) entry.getValue()) instanceof PdfReference2
-                            ? ObjectCast.castTo(ObjectCast.castTo(value, PdfReference2.class).getValue(), PdfDictionary.class)
-                            : ObjectCast.castTo(value, PdfDictionary.class);
+                            ? VariantConverter.castTo(VariantConverter.castTo(value, PdfReference2.class).getValue(), PdfDictionary.class)
+                            : VariantConverter.castTo(value, PdfDictionary.class);
                     Iterator subEntries = ((Iterable) subDictionary.getEntries()).iterator();
                     while (subEntries.hasNext()) {
                         KeyValuePair subEntry;
                         PdfObject2 subValue;
                         if ((subValue = (PdfObject2) (subEntry = (KeyValuePair) subEntries.next()).getValue()) instanceof PdfReference2) {
-                            subValue = ObjectCast.castTo(subValue, PdfReference2.class).getValue();
+                            subValue = VariantConverter.castTo(subValue, PdfReference2.class).getValue();
                         }
-                        if ("Font".equals(((PdfName) entry.getKey()).getName()) && this.page != null) {
-                            acroResources.setResource(((PdfName) subEntry.getKey()).getName(),
+                        if ("Font".equals(((PdfName2) entry.getKey()).getName()) && this.page != null) {
+                            acroResources.setResource(((PdfName2) subEntry.getKey()).getName(),
                                     new PdfFontObject(this.page.getPageObject(), subValue));
                             continue;
                         }
-                        acroResources.setResource(((PdfName) subEntry.getKey()).getName(), subValue);
+                        acroResources.setResource(((PdfName2) subEntry.getKey()).getName(), subValue);
                     }
                 }
             } catch (Exception e) {}
@@ -1611,10 +1611,10 @@ public class ContentStreamProcessor implements TextSettings {
     private static void setBlendMode(GraphicsState gsState, PdfObject2 blendMode) {
         if (blendMode != null) {
             String name = "Normal";
-            if (blendMode instanceof PdfName) {
-                name = ObjectCast.castTo(blendMode, PdfName.class).getName();
+            if (blendMode instanceof PdfName2) {
+                name = VariantConverter.castTo(blendMode, PdfName2.class).getName();
             } else if (blendMode instanceof PdfArray) {
-                name = ObjectCast.castTo(ObjectCast.castTo(blendMode, PdfArray.class).get(0), PdfName.class).getName();
+                name = VariantConverter.castTo(VariantConverter.castTo(blendMode, PdfArray.class).get(0), PdfName2.class).getName();
             }
             PaintMode mode;
             switch (operatorLookup.indexOf(name)) {
@@ -1692,7 +1692,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             Dictionary states = null;
             if (this.xObjectResources != null) {
-                states = toStringDictionary(ObjectCast.castTo(this.xObjectResources.getResource(""), PdfDictionary.class));
+                states = toStringDictionary(VariantConverter.castTo(this.xObjectResources.getResource(""), PdfDictionary.class));
             }
             if (states == null || states.size() == 0) {
                 states = collectDictionary(this.page.getPageObject().getResourceDictionary(), "");
@@ -1703,19 +1703,19 @@ public class ContentStreamProcessor implements TextSettings {
                     String key;
                     if ((key = (String) keys.next()).equals(name)) {
                         PdfDictionary state = states.get_Item(name) instanceof PdfReference2
-                                ? ObjectCast.castTo(ObjectCast.castTo(states.get_Item(name), PdfReference2.class).getValue(),
+                                ? VariantConverter.castTo(VariantConverter.castTo(states.get_Item(name), PdfReference2.class).getValue(),
                                 PdfDictionary.class)
-                                : ObjectCast.castTo(states.get_Item(name), PdfDictionary.class);
+                                : VariantConverter.castTo(states.get_Item(name), PdfDictionary.class);
                         if (state != null) {
                             Iterator entries = ((Iterable) state.getEntries()).iterator();
                             while (entries.hasNext()) {
                                 KeyValuePair entry = (KeyValuePair) entries.next();
-                                applyGraphicsStateEntry(((PdfName) entry.getKey()).getName(), (PdfObject2) entry.getValue());
+                                applyGraphicsStateEntry(((PdfName2) entry.getKey()).getName(), (PdfObject2) entry.getValue());
                             }
                         }
                         continue;
                     }
-                    applyGraphicsStateEntry(key, ObjectCast.castTo(states.get_Item(key), PdfObject2.class));
+                    applyGraphicsStateEntry(key, VariantConverter.castTo(states.get_Item(key), PdfObject2.class));
                 }
             }
         }
@@ -1769,8 +1769,8 @@ public class ContentStreamProcessor implements TextSettings {
             Dictionary shadings;
             if (this.shadingFromResources && this.xObjectResources != null) {
                 PdfDictionary holder = new PdfDictionary();
-                holder.getEntries().addItem(new PdfName("Shading"),
-                        ObjectCast.castTo(this.xObjectResources.getResource("Shading"), PdfObject2.class));
+                holder.getEntries().addItem(new PdfName2("Shading"),
+                        VariantConverter.castTo(this.xObjectResources.getResource("Shading"), PdfObject2.class));
                 shadings = collectDictionary(holder, "Shading");
             } else {
                 if (this.page.getPageObject() == null) {
@@ -1788,13 +1788,13 @@ public class ContentStreamProcessor implements TextSettings {
                     }
                 }
                 PdfDictionary shading;
-                if (found && (shading = ObjectCast.castTo(PdfObjectUtil.dereference(ObjectCast.castTo(shadings.get_Item(name),
+                if (found && (shading = VariantConverter.castTo(PdfObjectUtil.dereference(VariantConverter.castTo(shadings.get_Item(name),
                         PdfObject2.class)), PdfDictionary.class)) != null && shading.hasKey("ShadingType")) {
                     PdfObject2 colorSpaceObject;
                     if ((colorSpaceObject = shading.get("ColorSpace")) != null && colorSpaceObject instanceof PdfReference2) {
-                        if (ObjectCast.castTo(colorSpaceObject, PdfReference2.class).getValue() instanceof PdfName) {
-                            colorSpaceObject = ObjectCast.castTo(ObjectCast.castTo(colorSpaceObject, PdfReference2.class)
-                                    .getValue(), PdfName.class);
+                        if (VariantConverter.castTo(colorSpaceObject, PdfReference2.class).getValue() instanceof PdfName2) {
+                            colorSpaceObject = VariantConverter.castTo(VariantConverter.castTo(colorSpaceObject, PdfReference2.class)
+                                    .getValue(), PdfName2.class);
                             ColorSpace2 colorSpace = null;
                             try {
                                 colorSpace = ColorSpace2.parseColorSpace(colorSpaceObject,
@@ -1865,7 +1865,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void setPatternByName(String resName) {
         if (this.resources != null && this.resources.containsResource(resName)) {
-            ResourceEntry2 entry = ObjectCast.castTo(this.resources.getResource(resName), ResourceEntry2.class);
+            ResourceEntry2 entry = VariantConverter.castTo(this.resources.getResource(resName), ResourceEntry2.class);
             ResourceMap entryResources = null;
             try {
                 entryResources = entry.getResources();
@@ -1874,10 +1874,10 @@ public class ContentStreamProcessor implements TextSettings {
             }
             if (entryResources.containsResource(StringPool.xorDecode(""))
                     && entryResources.getResources().get_Item(RenderingContext.decodeText("")) instanceof PdfDictionary) {
-                PdfDictionary imageDictionary = ObjectCast.castTo(entryResources.getResources()
+                PdfDictionary imageDictionary = VariantConverter.castTo(entryResources.getResources()
                         .get_Item(StringPool.xorDecode("")), PdfDictionary.class);
-                RasterImage image = new RasterImage(ObjectCast.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
-                        ObjectCast.castTo(imageDictionary.get("Height"), PdfNumber.class).intValue(), 925707);
+                RasterImage image = new RasterImage(VariantConverter.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
+                        VariantConverter.castTo(imageDictionary.get("Height"), PdfNumber.class).intValue(), 925707);
                 ImageGraphics graphics = ImageGraphics.fromImage(image);
                 try {
                     graphics.setInterpolationMode(3);
@@ -1894,25 +1894,25 @@ public class ContentStreamProcessor implements TextSettings {
                 ImagePattern pattern = new ImagePattern(image);
                 PdfObject2 matrix;
                 if ((matrix = entry.get("Matrix")) instanceof PdfArray) {
-                    PdfArray values = ObjectCast.castTo(matrix, PdfArray.class);
-                    pattern.scaleTransform(ObjectCast.castTo(values.get(0), PdfNumber.class).floatValue(),
-                            ObjectCast.castTo(values.get(3), PdfNumber.class).floatValue());
+                    PdfArray values = VariantConverter.castTo(matrix, PdfArray.class);
+                    pattern.scaleTransform(VariantConverter.castTo(values.get(0), PdfNumber.class).floatValue(),
+                            VariantConverter.castTo(values.get(3), PdfNumber.class).floatValue());
                 }
                 this.currentPattern = pattern;
                 return;
             }
-            if (entry.getDictionary().containsKey(new PdfName("PatternType"))) {
+            if (entry.getDictionary().containsKey(new PdfName2("PatternType"))) {
                 PdfDictionary patternDictionary = entry.getDictionary();
                 PdfNumber patternType;
-                if ((patternType = ObjectCast.castTo(patternDictionary.getByName(new PdfName("PatternType")),
+                if ((patternType = VariantConverter.castTo(patternDictionary.getByName(new PdfName2("PatternType")),
                         PdfNumber.class)) != null && patternType.intValue() == 2) {
                     PdfDictionary shading = patternDictionary.get("Shading") instanceof PdfReference2
-                            ? ObjectCast.castTo(ObjectCast.castTo(patternDictionary.get("Shading"), PdfReference2.class)
+                            ? VariantConverter.castTo(VariantConverter.castTo(patternDictionary.get("Shading"), PdfReference2.class)
                             .getValue(), PdfDictionary.class)
-                            : ObjectCast.castTo(patternDictionary.get("Shading"), PdfDictionary.class);
-                    PdfName colorSpaceName;
+                            : VariantConverter.castTo(patternDictionary.get("Shading"), PdfDictionary.class);
+                    PdfName2 colorSpaceName;
                     if (shading.hasKey("ColorSpace")
-                            && (colorSpaceName = ObjectCast.castTo(shading.get("ColorSpace"), PdfName.class)) != null) {
+                            && (colorSpaceName = VariantConverter.castTo(shading.get("ColorSpace"), PdfName2.class)) != null) {
                         ColorSpace2 colorSpace = parseColorSpace(new String[]{colorSpaceName.getName()});
                         ShadingPainter painter = null;
                         try {
@@ -1998,20 +1998,20 @@ public class ContentStreamProcessor implements TextSettings {
         if (resourceDictionary != null && (entry = resourceDictionary.get(key)) != null) {
             PdfDictionary dictionary;
             if (entry instanceof PdfReference2) {
-                dictionary = ObjectCast.castTo(ObjectCast.castTo(entry, PdfReference2.class).getValue(), PdfDictionary.class);
+                dictionary = VariantConverter.castTo(VariantConverter.castTo(entry, PdfReference2.class).getValue(), PdfDictionary.class);
             } else {
-                dictionary = ObjectCast.castTo(entry, PdfDictionary.class);
+                dictionary = VariantConverter.castTo(entry, PdfDictionary.class);
             }
             if (dictionary != null) {
                 Iterator entries = ((Iterable) dictionary.getEntries()).iterator();
                 while (entries.hasNext()) {
                     KeyValuePair pair;
                     if ((pair = (KeyValuePair) entries.next()).getValue() instanceof PdfReference2) {
-                        result.addItem(((PdfName) pair.getKey()).getName(),
-                                ObjectCast.castTo(pair.getValue(), PdfReference2.class).getValue());
+                        result.addItem(((PdfName2) pair.getKey()).getName(),
+                                VariantConverter.castTo(pair.getValue(), PdfReference2.class).getValue());
                         continue;
                     }
-                    result.addItem(((PdfName) pair.getKey()).getName(), pair.getValue());
+                    result.addItem(((PdfName2) pair.getKey()).getName(), pair.getValue());
                 }
             }
         }
@@ -2033,11 +2033,11 @@ public class ContentStreamProcessor implements TextSettings {
             while (entries.hasNext()) {
                 KeyValuePair pair;
                 if ((pair = (KeyValuePair) entries.next()).getValue() instanceof PdfReference2) {
-                    result.addItem(((PdfName) pair.getKey()).getName(),
-                            ObjectCast.castTo(pair.getValue(), PdfReference2.class).getValue());
+                    result.addItem(((PdfName2) pair.getKey()).getName(),
+                            VariantConverter.castTo(pair.getValue(), PdfReference2.class).getValue());
                     continue;
                 }
-                result.addItem(((PdfName) pair.getKey()).getName(), pair.getValue());
+                result.addItem(((PdfName2) pair.getKey()).getName(), pair.getValue());
             }
         }
         return result;
@@ -2065,23 +2065,23 @@ public class ContentStreamProcessor implements TextSettings {
     private void renderWidget(PdfDictionary annotElements, Rectangle2 rect) {
         if (this.page.getPageObject().getDocument().getCatalog().hasKey("AcroForm")) {
             ResourceMap acroResources = collectAcroFormResources();
-            String content = ObjectCast.castTo(annotElements.get(""), PdfString2.class).getValue();
+            String content = VariantConverter.castTo(annotElements.get(""), PdfString.class).getValue();
             String value = "";
-            if (annotElements.get("") instanceof PdfString2) {
-                value = ObjectCast.castTo(annotElements.get(""), PdfString2.class).getValue();
+            if (annotElements.get("") instanceof PdfString) {
+                value = VariantConverter.castTo(annotElements.get(""), PdfString.class).getValue();
             }
             if (annotElements.get("") instanceof PdfReference2) {
-                value = ObjectCast.castTo(ObjectCast.castTo(annotElements.get(""), PdfReference2.class).getValue(),
-                        PdfString2.class).getValue();
+                value = VariantConverter.castTo(VariantConverter.castTo(annotElements.get(""), PdfReference2.class).getValue(),
+                        PdfString.class).getValue();
             }
             if (annotElements.hasKey("")) {
-                if (annotElements.get("") instanceof PdfString2) {
-                    value = ObjectCast.castTo(annotElements.get(""), PdfString2.class).getValue();
+                if (annotElements.get("") instanceof PdfString) {
+                    value = VariantConverter.castTo(annotElements.get(""), PdfString.class).getValue();
                 }
                 if (annotElements.get("") instanceof PdfReference2
-                        && ObjectCast.castTo(annotElements.get(""), PdfReference2.class).getValue() instanceof PdfString2) {
-                    value = ObjectCast.castTo(ObjectCast.castTo(annotElements.get(""), PdfReference2.class).getValue(),
-                            PdfString2.class).getValue();
+                        && VariantConverter.castTo(annotElements.get(""), PdfReference2.class).getValue() instanceof PdfString) {
+                    value = VariantConverter.castTo(VariantConverter.castTo(annotElements.get(""), PdfReference2.class).getValue(),
+                            PdfString.class).getValue();
                 }
             }
             content = StringUtils.concat(content,
@@ -2089,9 +2089,9 @@ public class ContentStreamProcessor implements TextSettings {
                     .append(RenderingContext.decodeText("")).toString());
             float x = rect.getX();
             if (annotElements.hasKey("MaxLen") && annotElements.hasKey("")) {
-                int maxLength = ObjectCast.castTo(annotElements.get("MaxLen"), PdfNumber.class).intValue();
+                int maxLength = VariantConverter.castTo(annotElements.get("MaxLen"), PdfNumber.class).intValue();
                 int quadding;
-                if ((quadding = ObjectCast.castTo(annotElements.get(""), PdfNumber.class).intValue()) == 1) {
+                if ((quadding = VariantConverter.castTo(annotElements.get(""), PdfNumber.class).intValue()) == 1) {
                     x += rect.getWidth() / maxLength * (maxLength - value.length()) / 2.0F;
                 } else if (quadding == 2) {
                     x += rect.getWidth() / maxLength * (maxLength - value.length());
@@ -2211,7 +2211,7 @@ public class ContentStreamProcessor implements TextSettings {
         double number = 0.0;
         boolean isNumber;
         if (isNumber = value instanceof PdfNumber) {
-            number = ObjectCast.castTo(value, PdfNumber.class).floatValue();
+            number = VariantConverter.castTo(value, PdfNumber.class).floatValue();
         }
         GraphicsState state = getContentContext().getGraphicsState();
         if (StringUtils.isNullOrEmpty(key)) {
@@ -2220,27 +2220,27 @@ public class ContentStreamProcessor implements TextSettings {
         switch (operatorLookup.indexOf(key)) {
             case 63: {
                 PdfArray dashes;
-                if ((dashes = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfArray.class)) != null) {
+                if ((dashes = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfArray.class)) != null) {
                     state.setDashArray(new float[dashes.size()]);
                     for (int i = 0; i < dashes.size(); i++) {
                         float[] dashArray = state.getDashArray();
-                        dashArray[i] = ObjectCast.castTo(dashes.get(i), PdfNumber.class).floatValue();
+                        dashArray[i] = VariantConverter.castTo(dashes.get(i), PdfNumber.class).floatValue();
                     }
                 }
                 break;
             }
             case 64: {
                 PdfNumber lineWidth;
-                if ((lineWidth = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                if ((lineWidth = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
                     state.setLineWidth(lineWidth.floatValue());
                     return;
                 }
                 break;
             }
             case 65: {
-                PdfArray fontArray = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfArray.class);
+                PdfArray fontArray = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfArray.class);
                 PdfFontObject font = new PdfFontObject(this.page.getPageObject(), fontArray.get(0));
-                PdfNumber size = ObjectCast.castTo(fontArray.get(1), PdfNumber.class);
+                PdfNumber size = VariantConverter.castTo(fontArray.get(1), PdfNumber.class);
                 if (font != null) {
                     getContentContext().getRenderState().getTextState().setFont(font);
                 }
@@ -2249,7 +2249,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 66: {
                 PdfNumber lineCap;
-                if ((lineCap = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                if ((lineCap = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
                     state.setLineCap(lineCap.intValue());
                     return;
                 }
@@ -2257,7 +2257,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 67: {
                 PdfNumber lineJoin;
-                if ((lineJoin = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                if ((lineJoin = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
                     state.setLineJoin(lineJoin.intValue());
                     return;
                 }
@@ -2265,7 +2265,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 68: {
                 PdfNumber miterLimit;
-                if ((miterLimit = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                if ((miterLimit = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
                     state.setMiterLimit(miterLimit.floatValue());
                     return;
                 }
@@ -2273,7 +2273,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 69: {
                 PdfNumber flatness;
-                if ((flatness = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                if ((flatness = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
                     state.setFlatness(flatness.floatValue());
                     return;
                 }
@@ -2281,9 +2281,9 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 70: {
                 PdfNumber alphaNumber;
-                if ((alphaNumber = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                if ((alphaNumber = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
                     state.setStrokeAlpha(alphaNumber.floatValue());
-                    ColorWrapper brush = ObjectCast.castTo(state.getStrokeBrush(), ColorWrapper.class);
+                    ColorWrapper brush = VariantConverter.castTo(state.getStrokeBrush(), ColorWrapper.class);
                     if (isNumber && brush != null) {
                         int alpha = (int) (number * 255.0);
                         if (this.constantAlphaEnabled) {
@@ -2299,9 +2299,9 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 71: {
                 PdfNumber alphaNumber;
-                if ((alphaNumber = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
+                if ((alphaNumber = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfNumber.class)) != null) {
                     state.setFillAlpha(alphaNumber.floatValue());
-                    ColorWrapper brush = ObjectCast.castTo(state.getFillBrush(), ColorWrapper.class);
+                    ColorWrapper brush = VariantConverter.castTo(state.getFillBrush(), ColorWrapper.class);
                     if (isNumber && brush != null) {
                         int alpha = (int) (number * 255.0);
                         if (this.constantAlphaEnabled) {
@@ -2316,8 +2316,8 @@ public class ContentStreamProcessor implements TextSettings {
                 break;
             }
             case 72: {
-                PdfName paintName;
-                if ((paintName = ObjectCast.castTo(PdfObjectUtil.dereference(value), PdfName.class)) != null) {
+                PdfName2 paintName;
+                if ((paintName = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfName2.class)) != null) {
                     FillPaint paint = null;
                     switch (operatorLookup.indexOf(paintName.getName())) {
                         case 75:
@@ -2343,7 +2343,7 @@ public class ContentStreamProcessor implements TextSettings {
             case 73: {
                 PdfObject2 mask;
                 if ((mask = PdfObjectUtil.dereference(value)) != null
-                        && !(mask instanceof PdfName) && mask instanceof PdfDictionary) {
+                        && !(mask instanceof PdfName2) && mask instanceof PdfDictionary) {
                     applySoftMask(getContentContext(), mask);
                     return;
                 }
@@ -2386,8 +2386,8 @@ public class ContentStreamProcessor implements TextSettings {
             String name = xobjectElement[0].replace("/", "");
             if (this.resources.containsResource(name)) {
                 ResourceEntry2 entry;
-                if ((entry = ObjectCast.castTo(this.resources.getResource(name), ResourceEntry2.class)) == null) {
-                    entry = new ResourceEntry2(ObjectCast.castTo(this.resources.getResource(name), PdfDictionary.class), name);
+                if ((entry = VariantConverter.castTo(this.resources.getResource(name), ResourceEntry2.class)) == null) {
+                    entry = new ResourceEntry2(VariantConverter.castTo(this.resources.getResource(name), PdfDictionary.class), name);
                 }
                 if (!isRenderingForm()) {
                     entry.setConstantAlpha(isConstantAlphaEnabledFlag());
@@ -2425,7 +2425,7 @@ public class ContentStreamProcessor implements TextSettings {
                 }
                 ResourceMap glyphResources = new ResourceMap();
                 PdfStream stream;
-                (stream = ObjectCast.castTo(pdfObject, PdfStream.class)).decompress();
+                (stream = VariantConverter.castTo(pdfObject, PdfStream.class)).decompress();
                 ContentParser parser = new ContentParser(stream.getDecodedStream().toByteArray());
                 ContentStreamProcessor processor;
                 (processor = new ContentStreamProcessor(parser.getElements(), glyphResources, getContentContext(),
@@ -2519,7 +2519,7 @@ public class ContentStreamProcessor implements TextSettings {
             if (xObject != null) {
                 if (xObjectR != null && xObjectR.hasKey("BBox")) {
                     PdfArray bboxArray;
-                    Rectangle2 bbox = (bboxArray = ObjectCast.castTo(xObjectR.get("BBox"), PdfArray.class)).toRectangle();
+                    Rectangle2 bbox = (bboxArray = VariantConverter.castTo(xObjectR.get("BBox"), PdfArray.class)).toRectangle();
                     getContentContext().concatMatrix(new AffineMatrix2(rect.getWidth() / bbox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / bbox.getHeight(), 0.0F, 0.0F));
                 }
@@ -2560,7 +2560,7 @@ public class ContentStreamProcessor implements TextSettings {
         this.lastTextRun = null;
         String text = StringUtils.join("", textElements);
         PdfFontObject font;
-        if ((font = ObjectCast.castTo(getContentContext().getTextState().getFont(), PdfFontObject.class)) != null) {
+        if ((font = VariantConverter.castTo(getContentContext().getTextState().getFont(), PdfFontObject.class)) != null) {
             if (!font.fontObject.isEmbedded()) {
                 text = font.decodeString(text, false);
             }
@@ -2592,7 +2592,7 @@ public class ContentStreamProcessor implements TextSettings {
                             TransformOrder.DEFAULT);
                     getContentContext().getRenderState().getTextState().getMatrix().setTransform(transform);
                 }
-                SimpleFont simpleFont = ObjectCast.castTo(font.fontObject, SimpleFont.class);
+                SimpleFont simpleFont = VariantConverter.castTo(font.fontObject, SimpleFont.class);
                 try {
                     simpleFont.beginRender();
                     try {
@@ -2708,10 +2708,10 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void drawTilingPattern(ResourceEntry2 brushObj) {
         PdfDictionary dictionary;
-        PdfArray bbox = ObjectCast.castTo((dictionary = brushObj.getDictionary()).get("BBox"), PdfArray.class);
-        PdfNumber xStep = ObjectCast.castTo(dictionary.get("XStep"), PdfNumber.class);
-        PdfNumber yStep = ObjectCast.castTo(dictionary.get("YStep"), PdfNumber.class);
-        PdfArray matrixArray = ObjectCast.castTo(dictionary.get("Matrix"), PdfArray.class);
+        PdfArray bbox = VariantConverter.castTo((dictionary = brushObj.getDictionary()).get("BBox"), PdfArray.class);
+        PdfNumber xStep = VariantConverter.castTo(dictionary.get("XStep"), PdfNumber.class);
+        PdfNumber yStep = VariantConverter.castTo(dictionary.get("YStep"), PdfNumber.class);
+        PdfArray matrixArray = VariantConverter.castTo(dictionary.get("Matrix"), PdfArray.class);
         Rectangle2 bounds = bbox.toRectangle();
         Rectangle2 frame;
         if ((frame = new Rectangle2(bounds.getX(), -bounds.getY(), bounds.getWidth(), -bounds.getHeight())).getHeight() < 0.0F) {
@@ -2726,12 +2726,12 @@ public class ContentStreamProcessor implements TextSettings {
         AffineMatrix2 flippedMatrix = new AffineMatrix2();
         if (null != matrixArray) {
             float[] elements = (patternMatrix = new AffineMatrix2(
-                    ObjectCast.castTo(matrixArray.get(0), PdfNumber.class).floatValue(),
-                    ObjectCast.castTo(matrixArray.get(1), PdfNumber.class).floatValue(),
-                    ObjectCast.castTo(matrixArray.get(2), PdfNumber.class).floatValue(),
-                    ObjectCast.castTo(matrixArray.get(3), PdfNumber.class).floatValue(),
-                    ObjectCast.castTo(matrixArray.get(4), PdfNumber.class).floatValue(),
-                    ObjectCast.castTo(matrixArray.get(5), PdfNumber.class).floatValue())).getElements();
+                    VariantConverter.castTo(matrixArray.get(0), PdfNumber.class).floatValue(),
+                    VariantConverter.castTo(matrixArray.get(1), PdfNumber.class).floatValue(),
+                    VariantConverter.castTo(matrixArray.get(2), PdfNumber.class).floatValue(),
+                    VariantConverter.castTo(matrixArray.get(3), PdfNumber.class).floatValue(),
+                    VariantConverter.castTo(matrixArray.get(4), PdfNumber.class).floatValue(),
+                    VariantConverter.castTo(matrixArray.get(5), PdfNumber.class).floatValue())).getElements();
             flippedMatrix = new AffineMatrix2(elements[0], elements[1], elements[2], elements[3], elements[4], -elements[5]);
         }
         PathGeometry2 path = new PathGeometry2();
@@ -2778,7 +2778,7 @@ public class ContentStreamProcessor implements TextSettings {
             // The pattern matrix is applied to the tile brush, not while drawing the tile
             dictionary.remove("Matrix");
             brushObj.drawPattern(graphics, this.resources, getPage());
-            dictionary.put(new PdfName("Matrix"), matrixArray);
+            dictionary.put(new PdfName2("Matrix"), matrixArray);
         } finally {
             if (graphics != null) {
                 graphics.dispose();
@@ -2893,7 +2893,7 @@ public class ContentStreamProcessor implements TextSettings {
         if (this.resources != null
                 && this.resources.containsResource("Annots")
                 && !this.shadingFromResources
-                && (annots = ObjectCast.castTo(this.resources.getResource("Annots"), PdfArray.class)) != null) {
+                && (annots = VariantConverter.castTo(this.resources.getResource("Annots"), PdfArray.class)) != null) {
             processAnnotations(annots, true);
         }
         if (this.contentElements != null) {
@@ -2906,7 +2906,7 @@ public class ContentStreamProcessor implements TextSettings {
         if (this.resources != null
                 && this.resources.containsResource("Annots")
                 && !this.shadingFromResources) {
-            PdfArray remaining = ObjectCast.castTo(this.resources.getResource("Annots"), PdfArray.class);
+            PdfArray remaining = VariantConverter.castTo(this.resources.getResource("Annots"), PdfArray.class);
             this.resources.removeResource("Annots");
             if (remaining != null) {
                 processAnnotations(remaining, false);
@@ -2974,94 +2974,94 @@ public class ContentStreamProcessor implements TextSettings {
         for (int i = 0; i < annots.size(); i++) {
             PdfDictionary annotation;
             if (annots.get(i) instanceof PdfReference2) {
-                annotation = ObjectCast.castTo(ObjectCast.castTo(annots.get(i), PdfReference2.class).getValue(),
+                annotation = VariantConverter.castTo(VariantConverter.castTo(annots.get(i), PdfReference2.class).getValue(),
                         PdfDictionary.class);
             } else {
-                annotation = ObjectCast.castTo(annots.get(i), PdfDictionary.class);
+                annotation = VariantConverter.castTo(annots.get(i), PdfDictionary.class);
             }
             float borderWidth = 0.0F;
             String subtype = "";
             String uri = "";
             String annotationState = "";
-            PdfName stateName;
+            PdfName2 stateName;
             if (annotation.hasKey("")
-                    && (stateName = ObjectCast.castTo(annotation.get(""), PdfName.class)) != null) {
+                    && (stateName = VariantConverter.castTo(annotation.get(""), PdfName2.class)) != null) {
                 annotationState = stateName.getName();
             }
             if (annotation.hasKey("Subtype")) {
-                PdfName subtypeName;
-                if ((subtypeName = ObjectCast.castTo(annotation.get("Subtype"), PdfName.class)) == null) {
-                    subtypeName = ObjectCast.castTo(ObjectCast.castTo(annotation.get("Subtype"), PdfReference2.class)
-                            .getValue(), PdfName.class);
+                PdfName2 subtypeName;
+                if ((subtypeName = VariantConverter.castTo(annotation.get("Subtype"), PdfName2.class)) == null) {
+                    subtypeName = VariantConverter.castTo(VariantConverter.castTo(annotation.get("Subtype"), PdfReference2.class)
+                            .getValue(), PdfName2.class);
                 }
                 subtype = subtypeName.getName();
             }
             if (annotation.hasKey("")) {
                 PdfDictionary action;
-                if ((action = ObjectCast.castTo(annotation.get(""), PdfDictionary.class)) == null) {
-                    action = ObjectCast.castTo(ObjectCast.castTo(annotation.get(""), PdfReference2.class).getValue(),
+                if ((action = VariantConverter.castTo(annotation.get(""), PdfDictionary.class)) == null) {
+                    action = VariantConverter.castTo(VariantConverter.castTo(annotation.get(""), PdfReference2.class).getValue(),
                             PdfDictionary.class);
                 }
                 if (action.hasKey("URI")) {
-                    if (action.get("URI") instanceof PdfString2) {
-                        uri = ObjectCast.castTo(action.get("URI"), PdfString2.class).getValue();
+                    if (action.get("URI") instanceof PdfString) {
+                        uri = VariantConverter.castTo(action.get("URI"), PdfString.class).getValue();
                     } else if (action.get("URI") instanceof PdfReference2) {
-                        uri = ObjectCast.castTo(ObjectCast.castTo(action.get("URI"), PdfReference2.class).getValue(),
-                                PdfString2.class).getValue();
+                        uri = VariantConverter.castTo(VariantConverter.castTo(action.get("URI"), PdfReference2.class).getValue(),
+                                PdfString.class).getValue();
                     }
                 }
             }
             if (annotation.hasKey("Rect")) {
                 PdfArray rectArray;
-                if ((rectArray = ObjectCast.castTo(annotation.get("Rect"), PdfArray.class)) == null) {
-                    rectArray = ObjectCast.castTo(ObjectCast.castTo(annotation.get("Rect"), PdfReference2.class).getValue(),
+                if ((rectArray = VariantConverter.castTo(annotation.get("Rect"), PdfArray.class)) == null) {
+                    rectArray = VariantConverter.castTo(VariantConverter.castTo(annotation.get("Rect"), PdfReference2.class).getValue(),
                             PdfArray.class);
                 }
                 rect = rectArray.toRectangle().Clone();
             }
             if (annotation.hasKey("Dest")
-                    && (destination = ObjectCast.castTo(annotation.get("Dest"), PdfArray.class)) == null
+                    && (destination = VariantConverter.castTo(annotation.get("Dest"), PdfArray.class)) == null
                     && annotation.get("Dest") instanceof PdfReference2) {
-                destination = ObjectCast.castTo(ObjectCast.castTo(annotation.get("Dest"), PdfReference2.class).getValue(),
+                destination = VariantConverter.castTo(VariantConverter.castTo(annotation.get("Dest"), PdfReference2.class).getValue(),
                         PdfArray.class);
             }
             if (annotation.hasKey("")) {
                 PdfObject2 border;
                 if ((border = annotation.get("")) instanceof PdfReference2) {
-                    border = ObjectCast.castTo(border, PdfReference2.class).getValue();
+                    border = VariantConverter.castTo(border, PdfReference2.class).getValue();
                 }
                 PdfDictionary borderStyle;
                 if (border instanceof PdfDictionary
-                        && (borderStyle = ObjectCast.castTo(border, PdfDictionary.class)).hasKey("")) {
-                    borderWidth = ObjectCast.castTo(borderStyle.get(""), PdfNumber.class).floatValue();
+                        && (borderStyle = VariantConverter.castTo(border, PdfDictionary.class)).hasKey("")) {
+                    borderWidth = VariantConverter.castTo(borderStyle.get(""), PdfNumber.class).floatValue();
                 }
             }
             boolean visible = true;
             if (annotation.hasKey("")
-                    && (ObjectCast.castTo(annotation.get(""), PdfNumber.class).intValue() & 2) > 0) {
+                    && (VariantConverter.castTo(annotation.get(""), PdfNumber.class).intValue() & 2) > 0) {
                 visible = false;
             }
             if ((("Widget".equals(subtype) || "FreeText".equals(subtype)) && !isHighLight
                     || ("Highlight".equals(subtype) || "Link".equals(subtype)) && isHighLight) && visible) {
                 if (annotation.hasKey("")) {
                     PdfDictionary appearance = annotation.get("") instanceof PdfReference2
-                            ? ObjectCast.castTo(ObjectCast.castTo(annotation.get(""), PdfReference2.class).getValue(),
+                            ? VariantConverter.castTo(VariantConverter.castTo(annotation.get(""), PdfReference2.class).getValue(),
                             PdfDictionary.class)
-                            : ObjectCast.castTo(annotation.get(""), PdfDictionary.class);
+                            : VariantConverter.castTo(annotation.get(""), PdfDictionary.class);
                     if (appearance != null && appearance.hasKey("")) {
                         PdfDictionary normalAppearance = null;
                         if (appearance.hasKey("")) {
                             normalAppearance = appearance.get("") instanceof PdfReference2
-                                    ? ObjectCast.castTo(ObjectCast.castTo(appearance.get(""), PdfReference2.class)
+                                    ? VariantConverter.castTo(VariantConverter.castTo(appearance.get(""), PdfReference2.class)
                                     .getValue(), PdfDictionary.class)
-                                    : ObjectCast.castTo(appearance.get(""), PdfDictionary.class);
+                                    : VariantConverter.castTo(appearance.get(""), PdfDictionary.class);
                         }
                         PdfDictionary alternateAppearance = null;
                         if (appearance.hasKey("")) {
                             alternateAppearance = appearance.get("") instanceof PdfReference2
-                                    ? ObjectCast.castTo(ObjectCast.castTo(appearance.get(""), PdfReference2.class)
+                                    ? VariantConverter.castTo(VariantConverter.castTo(appearance.get(""), PdfReference2.class)
                                     .getValue(), PdfDictionary.class)
-                                    : ObjectCast.castTo(appearance.get(""), PdfDictionary.class);
+                                    : VariantConverter.castTo(appearance.get(""), PdfDictionary.class);
                         }
                         if (normalAppearance != null && annotation.hasKey("")) {
                             normalAppearance.setItem("", annotation.get(""));
@@ -3070,30 +3070,30 @@ public class ContentStreamProcessor implements TextSettings {
                         int rotation = 0;
                         if ("Widget".equals(subtype) && annotation.hasKey("")) {
                             PdfDictionary characteristics = annotation.get("") instanceof PdfReference2
-                                    ? ObjectCast.castTo(ObjectCast.castTo(annotation.get(""), PdfReference2.class)
+                                    ? VariantConverter.castTo(VariantConverter.castTo(annotation.get(""), PdfReference2.class)
                                     .getValue(), PdfDictionary.class)
-                                    : ObjectCast.castTo(annotation.get(""), PdfDictionary.class);
+                                    : VariantConverter.castTo(annotation.get(""), PdfDictionary.class);
                             PdfNumber rotate;
                             if (characteristics.hasKey("")
-                                    && (rotate = ObjectCast.castTo(characteristics.get(""), PdfNumber.class)) != null) {
+                                    && (rotate = VariantConverter.castTo(characteristics.get(""), PdfNumber.class)) != null) {
                                 rotation = getPageRotation() + rotate.intValue();
                             }
                             if (annotation.hasKey("") && (""
-                                    .equals(ObjectCast.castTo(annotation.get(""), PdfName.class).getName()) || ""
-                                    .equals(ObjectCast.castTo(annotation.get(""), PdfName.class).getName()))) {
+                                    .equals(VariantConverter.castTo(annotation.get(""), PdfName2.class).getName()) || ""
+                                    .equals(VariantConverter.castTo(annotation.get(""), PdfName2.class).getName()))) {
                                 PdfArray borderColor = null;
                                 PdfArray backgroundColor = null;
                                 if (characteristics.hasKey("")
-                                        && (borderColor = ObjectCast.castTo(characteristics.get(""), PdfArray.class))
+                                        && (borderColor = VariantConverter.castTo(characteristics.get(""), PdfArray.class))
                                         .size() == 1) {
-                                    float gray = ObjectCast.castTo(borderColor.getItems().get_Item(0), PdfNumber.class)
+                                    float gray = VariantConverter.castTo(borderColor.getItems().get_Item(0), PdfNumber.class)
                                             .floatValue();
                                     borderColor = new PdfArray(new float[]{gray, gray, gray});
                                 }
                                 if (characteristics.hasKey("")
-                                        && (backgroundColor = ObjectCast.castTo(characteristics.get(""), PdfArray.class))
+                                        && (backgroundColor = VariantConverter.castTo(characteristics.get(""), PdfArray.class))
                                         .size() == 1) {
-                                    float gray = ObjectCast.castTo(backgroundColor.getItems().get_Item(0), PdfNumber.class)
+                                    float gray = VariantConverter.castTo(backgroundColor.getItems().get_Item(0), PdfNumber.class)
                                             .floatValue();
                                     backgroundColor = new PdfArray(new float[]{gray, gray, gray});
                                 }
@@ -3103,22 +3103,22 @@ public class ContentStreamProcessor implements TextSettings {
                                             rect.getWidth() + "", rect.getHeight() + ""};
                                     appendRectangleOp(rectangle);
                                     if (backgroundColor != null) {
-                                        float red = ObjectCast.castTo(backgroundColor.getItems().get_Item(0),
+                                        float red = VariantConverter.castTo(backgroundColor.getItems().get_Item(0),
                                                 PdfNumber.class).floatValue();
-                                        float green = ObjectCast.castTo(backgroundColor.getItems().get_Item(1),
+                                        float green = VariantConverter.castTo(backgroundColor.getItems().get_Item(1),
                                                 PdfNumber.class).floatValue();
-                                        float blue = ObjectCast.castTo(backgroundColor.getItems().get_Item(2),
+                                        float blue = VariantConverter.castTo(backgroundColor.getItems().get_Item(2),
                                                 PdfNumber.class).floatValue();
                                         getContentContext().setFillColor(ColorValue.fromArgb(255,
                                                 (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
                                                 (byte) (int) (blue * 255.0F) & 0xff));
                                     }
                                     if (borderColor != null) {
-                                        float red = ObjectCast.castTo(borderColor.getItems().get_Item(0),
+                                        float red = VariantConverter.castTo(borderColor.getItems().get_Item(0),
                                                 PdfNumber.class).floatValue();
-                                        float green = ObjectCast.castTo(borderColor.getItems().get_Item(1),
+                                        float green = VariantConverter.castTo(borderColor.getItems().get_Item(1),
                                                 PdfNumber.class).floatValue();
-                                        float blue = ObjectCast.castTo(borderColor.getItems().get_Item(2),
+                                        float blue = VariantConverter.castTo(borderColor.getItems().get_Item(2),
                                                 PdfNumber.class).floatValue();
                                         getContentContext().setStrokeColor(ColorValue.fromArgb(255,
                                                 (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
@@ -3132,7 +3132,7 @@ public class ContentStreamProcessor implements TextSettings {
                             }
                         }
                         if (normalAppearance != null && !normalAppearance.hasKey("Subtype")) {
-                            normalAppearance.put(new PdfName("Subtype"), new PdfName(subtype));
+                            normalAppearance.put(new PdfName2("Subtype"), new PdfName2(subtype));
                         }
                         if (!Rectangle2.areEqual(rect, Rectangle2.EMPTY)) {
                             renderAnnotation(normalAppearance, alternateAppearance, rect, rotation);

@@ -111,7 +111,7 @@ public class ContentStreamWriter implements PdfWriter {
 		writeOperator("");
 	}
 
-	public void setColorSpace(PdfColorSpaces colorspace, PdfName name)
+	public void setColorSpace(PdfColorSpaces colorspace, PdfName2 name)
 	{
 		if (colorspace == null)
 		{
@@ -145,9 +145,9 @@ public class ContentStreamWriter implements PdfWriter {
 		stream.clearAll();
 	}
 
-	public void setGraphicsStateName(PdfName dictionaryName)
+	public void setGraphicsStateName(PdfName2 dictionaryName)
 	{
-		if (dictionaryName == null || PdfName.equalsName(dictionaryName, ""))
+		if (dictionaryName == null || PdfName2.equalsName(dictionaryName, ""))
 		{
 			throw new NullPointerException(ArgumentMessages5.message(""));
 		}
@@ -247,15 +247,15 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (text instanceof PdfString)
 		{
-			writeStringLiteral(ObjectCast.castTo(text, PdfString.class));
+			writeStringLiteral(VariantConverter.castTo(text, PdfString.class));
 		}
 		else if (text instanceof String)
 		{
-			writeObject(ObjectCast.castTo(text, String.class));
+			writeObject(VariantConverter.castTo(text, String.class));
 		}
 		else if (text instanceof byte[])
 		{
-			writeObject(ObjectCast.castTo(text, byte[].class));
+			writeObject(VariantConverter.castTo(text, byte[].class));
 		}
 		else
 		{
@@ -263,7 +263,7 @@ public class ContentStreamWriter implements PdfWriter {
 		}
 	}
 
-	public void writeName(PdfName name)
+	public void writeName(PdfName2 name)
 	{
 		if (name == null)
 		{
@@ -388,7 +388,7 @@ public class ContentStreamWriter implements PdfWriter {
 		stream.writeChar(close);
 	}
 
-	public void setNamedColor(PdfName name, boolean setstroke)
+	public void setNamedColor(PdfName2 name, boolean setstroke)
 	{
 		if (name == null)
 		{
@@ -447,7 +447,7 @@ public class ContentStreamWriter implements PdfWriter {
 		stream.writeText("\r\n");
 	}
 
-	public void setFontResource(PdfName name)
+	public void setFontResource(PdfName2 name)
 	{
 		stream.writeText(name.toString());
 		stream.writeText(" ");
@@ -626,7 +626,7 @@ public class ContentStreamWriter implements PdfWriter {
 
 	public void setNamedColorString(String name, boolean forStroking)
 	{
-		setNamedColor(new PdfName(name), forStroking);
+		setNamedColor(new PdfName2(name), forStroking);
 	}
 
 	public void fillPath()
@@ -695,7 +695,7 @@ public class ContentStreamWriter implements PdfWriter {
 		writeOperator("");
 	}
 
-	public void setFont(PdfFontBase font, PdfName fontName, float fontSize)
+	public void setFont(PdfFontBase font, PdfName2 fontName, float fontSize)
 	{
 		if (font == null)
 		{
@@ -737,7 +737,7 @@ public class ContentStreamWriter implements PdfWriter {
 			}
 			if (item instanceof PdfNumber)
 			{
-				stream.writeText(Integer.toString(ObjectCast.castTo(item, PdfNumber.class).intValue()));
+				stream.writeText(Integer.toString(VariantConverter.castTo(item, PdfNumber.class).intValue()));
 				stream.writeText(" ");
 			}
 			else if (item instanceof Integer)
@@ -808,12 +808,12 @@ public class ContentStreamWriter implements PdfWriter {
 
 	public void setRenderingIntentName(String name)
 	{
-		setFontResource(new PdfName(name));
+		setFontResource(new PdfName2(name));
 	}
 
 	public void setFontByName(PdfFontBase font, String fontName, float fontSize)
 	{
-		setFont(font, new PdfName(fontName), fontSize);
+		setFont(font, new PdfName2(fontName), fontSize);
 	}
 
 	public void setTextMatrix(PdfMatrix matrix)
@@ -906,7 +906,7 @@ public class ContentStreamWriter implements PdfWriter {
 		writeOperator("");
 	}
 
-	public void setPatternColor(IList colours, PdfName patternName, boolean forStroking)
+	public void setPatternColor(IList colours, PdfName2 patternName, boolean forStroking)
 	{
 		if (colours != null)
 		{

@@ -9,13 +9,13 @@ public final class ContentTypeAttribute extends PdfValueBase
 
   public ContentTypeAttribute()
   {
-    ((DerObjectBase)ObjectCast.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
     this.rawData = null;
   }
 
   public void parseRawData(byte[] paramArrayOfByte) {
     // the encoded value must start with tag 6
-    if ((paramArrayOfByte == null) || (ObjectCast.toInt(Byte.valueOf(paramArrayOfByte[0]), 6) != 6))
+    if ((paramArrayOfByte == null) || (VariantConverter.toInt(Byte.valueOf(paramArrayOfByte[0]), 6) != 6))
     {
       throw new CryptoException(ColorSpaces.xorDecode(""));
     }
@@ -27,7 +27,7 @@ public final class ContentTypeAttribute extends PdfValueBase
 
   public ContentTypeAttribute(String paramString)
   {
-    ((DerObjectBase)ObjectCast.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
     this.contentType = new ObjectIdentifier(paramString);
     setRawData(encode());
     this.rawData = null;
@@ -40,7 +40,7 @@ public final class ContentTypeAttribute extends PdfValueBase
       throw new NullArgumentException(GraphicsModes.xorDecode(""));
     }
 
-    ((DerObjectBase)ObjectCast.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
 
     setRawData(paramArrayOfByte);
     parseRawData(paramArrayOfByte);

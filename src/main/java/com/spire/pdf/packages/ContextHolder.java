@@ -1253,11 +1253,11 @@ public class ContextHolder
     @Override
     public Object getFormat(RuntimeType2 formatType)
     {
-        if (formatType.equals(ObjectCast.describeType(PdfSettings.class)))
+        if (formatType.equals(VariantConverter.describeType(PdfSettings.class)))
         {
             return getCompareInfo();
         }
-        if (formatType.equals(ObjectCast.describeType(CalendarSymbols.class)))
+        if (formatType.equals(VariantConverter.describeType(CalendarSymbols.class)))
         {
             return getDateTimeInfo();
         }

@@ -12,7 +12,7 @@ public class ControlMessage
         int h = 0;
         int i = 0;
         while (i < ArrayUtil.view(data).length()) {
-            h += ObjectCast.toInt(data[i], 6) + (i++);
+            h += VariantConverter.toInt(data[i], 6) + (i++);
         }
         return h;
     }
@@ -23,12 +23,12 @@ public class ControlMessage
 
     @Override
     public String toString() {
-          String result = TypeNames.lookup(TokenType.class, ObjectCast.toInt(data[0], 6));
+          String result = TypeNames.lookup(TokenType.class, VariantConverter.toInt(data[0], 6));
         int len = ArrayUtil.view(data).length();
         result = Strings.concatAll(result, "",IntParser.toString(len), StringPool.of(""));
         int i = 2;
         while (i < len) {
-            int b = ObjectCast.toInt(data[i], 6);
+            int b = VariantConverter.toInt(data[i], 6);
             result = Strings.concatAll(result, IntParser.toString(b));
             if ((i < len - 1)) {
                 result = Strings.concatAll(result, "");
@@ -64,7 +64,7 @@ public class ControlMessage
 
         data = new byte[size];
         data[0] = (byte)type;
-        data[1] = ObjectCast.toByteChecked(type >> 8, 9);
+        data[1] = VariantConverter.toByteChecked(type >> 8, 9);
     }
     
     /**
@@ -98,10 +98,10 @@ public class ControlMessage
     {
     	ControlMessage c;
 
-    	if ((c = ObjectCast.castTo(obj, ControlMessage.class))!=null && ArrayUtil.view(c.data).length() == ArrayUtil.view(data).length()) {
+    	if ((c = VariantConverter.castTo(obj, ControlMessage.class))!=null && ArrayUtil.view(c.data).length() == ArrayUtil.view(data).length()) {
 			byte[] b = c.data;
 			for (int i = 0; i < ArrayUtil.view(data).length(); i++) {
-				if (ObjectCast.toInt(Byte.valueOf(b[i]), 6) != ObjectCast.toInt(Byte.valueOf(data[i]), 6))
+				if (VariantConverter.toInt(Byte.valueOf(b[i]), 6) != VariantConverter.toInt(Byte.valueOf(data[i]), 6))
 					return false;
 			}
 			return true;
@@ -117,6 +117,6 @@ public class ControlMessage
      */
     public int getUnsignedShort()
     {
-        return (ObjectCast.toInt(data[0], 6) + (ObjectCast.toInt(data[1], 6) << 8));
+        return (VariantConverter.toInt(data[0], 6) + (VariantConverter.toInt(data[1], 6) << 8));
     }
 }

@@ -28,7 +28,7 @@ public class Converters {
    }
    
    public static FixedDecimal longToDecimal(long value) {
-      return ObjectCast.toVariant(value, 11);
+      return VariantConverter.toVariant(value, 11);
    }
    
    public static String formatDuration(ReferenceType value) {
@@ -80,7 +80,7 @@ public class Converters {
    }
    
    public static FixedDecimal parseDecimalFromSpan(String value) {
-      return ObjectCast.toVariant(ElementFactory2.trimText(value), 12);
+      return VariantConverter.toVariant(ElementFactory2.trimText(value), 12);
    }
    
    public static ReferenceType parseSpan(String value) {
@@ -104,7 +104,7 @@ public class Converters {
    }
    
    public static FixedDecimal intToDecimal(int value) {
-      return ObjectCast.toVariant(value, 9);
+      return VariantConverter.toVariant(value, 9);
    }
    
    public static DateTime dateYearMonth(DateTime value) {
@@ -135,7 +135,7 @@ public class Converters {
    }
    
    public static int parseIntValue(String value) {
-      return ObjectCast.toInt(ElementFactory2.normalizeText(value), 8);
+      return VariantConverter.toInt(ElementFactory2.normalizeText(value), 8);
    }
    
    public static DateTime dateMonth(DateTime value) {
@@ -151,7 +151,7 @@ public class Converters {
    }
    
    public static FixedDecimal doubleToDecimal(double value) {
-      return ObjectCast.toVariant(value, 14);
+      return VariantConverter.toVariant(value, 14);
    }
    
    public static boolean isNonZeroInt(int value) {
@@ -167,7 +167,7 @@ public class Converters {
    }
    
    public static boolean isNonZeroDecimal(FixedDecimal value) {
-      return FixedDecimal.isNotEqual(value, ObjectCast.toVariant(0, 9));
+      return FixedDecimal.isNotEqual(value, VariantConverter.toVariant(0, 9));
    }
    
    public static boolean isNonZeroFloat(float value) {
@@ -259,7 +259,7 @@ public class Converters {
    }
    
    public static long parseLongValue(String value) {
-      return ObjectCast.toLongChecked(ElementFactory2.toIntegerText(value), 10);
+      return VariantConverter.toLongChecked(ElementFactory2.toIntegerText(value), 10);
    }
    
    public static String formatDecimalAlt(FixedDecimal value) {
@@ -432,7 +432,7 @@ public class Converters {
    }
    
    public static FixedDecimal floatToDecimal(float value) {
-      return ObjectCast.toVariant(value, 13);
+      return VariantConverter.toVariant(value, 13);
    }
    
    public static String bytesToText(byte[] value) {

@@ -132,7 +132,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 				}
 				try
 				{
-					out.setExpires(out.getNow().addSeconds(ObjectCast.toDouble(Uint32Utils.parse(value), 10)).Clone());
+					out.setExpires(out.getNow().addSeconds(VariantConverter.toDouble(Uint32Utils.parse(value), 10)).Clone());
 				}
 				catch (RuntimeException unused)
 				{
@@ -178,7 +178,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 			case 10:
 				try
 				{
-					out.setMaxAgeSeconds(ObjectCast.toInt(Uint32Utils.parse(value), 10));
+					out.setMaxAgeSeconds(VariantConverter.toInt(Uint32Utils.parse(value), 10));
 				}
 				catch (RuntimeException unused)
 				{

@@ -36,18 +36,18 @@ public class CrlExtensionSection extends ReadWriteSection {
         ValueReader pdfIndirectReference;
         if (pdfArray != null) {
             for (int ctr = 1; ctr < pdfArray.getItems().size(); ctr++) {
-                pdfIndirectReference = ObjectCast.castTo(pdfArray.getItems().get(ctr), ValueReader.class);
+                pdfIndirectReference = VariantConverter.castTo(pdfArray.getItems().get(ctr), ValueReader.class);
                 if (pdfIndirectReference != null && pdfIndirectReference.getObject() != null) {
-                    stream = ObjectCast.castTo(pdfIndirectReference.getObject(), DictionaryValue.class);
+                    stream = VariantConverter.castTo(pdfIndirectReference.getObject(), DictionaryValue.class);
                     if (stream != null) {
                         int id = stream.getKeyValue().getIdValue();
                         if (id == objectId) {
                             return stream;
                         }
                     } else {
-                        ArrayValue pdfObjArray = ObjectCast.castTo(pdfIndirectReference.getObject(), ArrayValue.class);
+                        ArrayValue pdfObjArray = VariantConverter.castTo(pdfIndirectReference.getObject(), ArrayValue.class);
                         if (pdfObjArray != null) {
-                            stream = ObjectCast.castTo(pdfObjArray.getItems().get(0), DictionaryValue.class);
+                            stream = VariantConverter.castTo(pdfObjArray.getItems().get(0), DictionaryValue.class);
                             if (stream != null) {
                                 int id = stream.getKeyValue().getIdValue();
                                 if (id == objectId) {

@@ -7,8 +7,8 @@ public class CrossRefStream extends Asn1Encodable
 
 	private ASN1Array rawArray;
 
-    private PdfNumber majorVersion;
-    private  PdfNumber versionTwo;
+    private AsnInteger majorVersion;
+    private  AsnInteger versionTwo;
     private  Algorithm boxOne;
     private  Algorithm boxTwo;
     private  AlgorithmId2 keyField;
@@ -116,11 +116,11 @@ public class CrossRefStream extends Asn1Encodable
 				break;
 
 			case 1:
-				versionTwo = PdfNumber.getInstanceTagged(obj, false);
+				versionTwo = AsnInteger.getInstanceTagged(obj, false);
 				break;
 
 			case 0:
-				majorVersion = PdfNumber.getInstanceTagged(obj, false);
+				majorVersion = AsnInteger.getInstanceTagged(obj, false);
 				break;
 
 			default:
@@ -146,7 +146,7 @@ public class CrossRefStream extends Asn1Encodable
 		return boxTwo;
 	}
 
-	public PdfNumber getVersionTwo()
+	public AsnInteger getVersionTwo()
 	{
 		return versionTwo;
 	}

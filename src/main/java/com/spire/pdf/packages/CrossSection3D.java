@@ -63,19 +63,19 @@ public class CrossSection3D implements IPdfWrapper {
         {
 			PdfArray array = new PdfArray();
 			if(sectionLabels[0] == null)
-				array.insert(0, new PdfName("null"));
+				array.insert(0, new PdfName2("null"));
 			else
-				array.insert(0, new PdfName((String)sectionLabels[0]));
+				array.insert(0, new PdfName2((String)sectionLabels[0]));
 			
 			if(sectionLabels[1] == null)
-				array.insert(1, new PdfName("null"));
+				array.insert(1, new PdfName2("null"));
 			else
-				array.insert(1, new PdfName((String)sectionLabels[1]));
+				array.insert(1, new PdfName2((String)sectionLabels[1]));
 			
 			if(sectionLabels[2] == null)
-				array.insert(2, new PdfName("null"));
+				array.insert(2, new PdfName2("null"));
 			else
-				array.insert(2, new PdfName((String)sectionLabels[2]));
+				array.insert(2, new PdfName2((String)sectionLabels[2]));
 			getDictionary().setPrimitive("", new PdfArray(array));
 		}
 		
@@ -89,7 +89,7 @@ public class CrossSection3D implements IPdfWrapper {
 			float colorB = (float)(lineColor.getB() & 0xFF) / (float)255;
 			
 			PdfArray list = new PdfArray();
-			list.insert(0, new PdfName("DeviceRGB"));
+			list.insert(0, new PdfName2("DeviceRGB"));
 			list.insert(1, new PdfNumber(colorR));
 			list.insert(2, new PdfNumber(colorG));
 			list.insert(3, new PdfNumber(colorB));
@@ -103,7 +103,7 @@ public class CrossSection3D implements IPdfWrapper {
 			float colorB = (float)(fillColor.getB() & 0xFF) / (float)255;
 			
 			PdfArray list = new PdfArray();
-			list.insert(0, new PdfName("DeviceRGB"));
+			list.insert(0, new PdfName2("DeviceRGB"));
 			list.insert(1, new PdfNumber(colorR));
 			list.insert(2, new PdfNumber(colorG));
 			list.insert(3, new PdfNumber(colorB));
@@ -133,7 +133,7 @@ public class CrossSection3D implements IPdfWrapper {
 	@Override
 	@ApiHint
 	@Deprecated
-	public PdfObject2 getWrappedElement()  {
+	public PdfObject2 getElement()  {
 		return dictionary;
 	}
 	//Setters & getters
@@ -199,7 +199,7 @@ public class CrossSection3D implements IPdfWrapper {
 				CrossSection3D.forwardEvent(CrossSection3D.this, sender, e);
 			}
 		});
-		dictionary.setItem("Type", new PdfName("3DCrossSection"));
+		dictionary.setItem("Type", new PdfName2("3DCrossSection"));
 	}
 	public CrossSection3D(){
 		initialize();

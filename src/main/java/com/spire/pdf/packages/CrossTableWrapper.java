@@ -4,7 +4,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 
 public class CrossTableWrapper implements IPdfWrapper
 {
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
     private PdfStoreObject store;
     
     private void onChanged(final Object o, final ChangedEventArgs args) {
@@ -21,7 +21,7 @@ public class CrossTableWrapper implements IPdfWrapper
         return this.store;
     }
     
-    public CrossTableWrapper(final PdfStoreObject store, final PdfDocumentSaver crossTable) {
+    public CrossTableWrapper(final PdfStoreObject store, final PdfObjectUtil crossTable) {
         super();
         this.crossTable = crossTable;
         this.store = store;
@@ -34,7 +34,7 @@ public class CrossTableWrapper implements IPdfWrapper
     public void update() {
     }
     
-    public CrossTableWrapper(final PdfDocumentSaver crossTable) {
+    public CrossTableWrapper(final PdfObjectUtil crossTable) {
         super();
         this.crossTable = crossTable;
         this.store = new PdfStoreObject();

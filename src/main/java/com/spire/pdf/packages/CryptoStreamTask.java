@@ -4,7 +4,7 @@ public class CryptoStreamTask extends FontSaver {
 	@Override
 	public void save() {
 		try {
-			 OpenTypeFontSource _font = ObjectCast.castTo(fontSource, OpenTypeFontSource.class);
+			 OpenTypeFontSource _font = VariantConverter.castTo(fontSource, OpenTypeFontSource.class);
 			if (_font != null) {
 				 FontOutputStream _Stream = new FontOutputStream(stream, false);
 				try {

@@ -35,7 +35,7 @@ public class DateTimeHandler extends SharedSettings {
 
     @Override
     public RuntimeType2 getValueType() {
-        return ObjectCast.describeType(DateTime.class);
+        return VariantConverter.describeType(DateTime.class);
     }
 
     @Override

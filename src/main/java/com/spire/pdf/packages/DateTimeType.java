@@ -57,7 +57,7 @@ public class DateTimeType extends SharedSettings {
 	@Override
 	public RuntimeType2 getValueType() {
 
-		return ObjectCast.describeType(DateTime.class);
+		return VariantConverter.describeType(DateTime.class);
 	}
 	
 	public DateTimeType() {

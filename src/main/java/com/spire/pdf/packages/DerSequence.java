@@ -88,7 +88,7 @@ public class DerSequence extends Extension {
     public void decodeContent() {
         items = new ArrayList();
         DerValue derSequence = new DerValue(extensionValue.getContent());
-        if (ObjectCast.toInt(Byte.valueOf(derSequence.getTag()), 6) != 48) {
+        if (VariantConverter.toInt(Byte.valueOf(derSequence.getTag()), 6) != 48) {
             throw new ArgumentException2(GlyphOutliner.decodeString(""));
         }
 

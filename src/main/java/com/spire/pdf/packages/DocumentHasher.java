@@ -76,8 +76,8 @@ public class DocumentHasher {
                 MessageDigest digest_in = MessageDigest.getInstance("");
                 for (int i = 0; i < count; ++i){
                     Object annot = annotationArray.get(i);
-                    if (annot instanceof PdfReference){
-                        annot = VariantConverter.castTo(annot, PdfReference.class).getObject();
+                    if (annot instanceof PdfReference2){
+                        annot = VariantConverter.castTo(annot, PdfReference2.class).getObject();
                     }
                     if (annot instanceof PdfSignature){
                         hashField(VariantConverter.castTo(annot, PdfSignature.class).getField(), digest_in, visited);
@@ -127,8 +127,8 @@ public class DocumentHasher {
         if (annotations != null){
             for (int i = 0; i < annotations.getCount(); ++i){
                 Object annot = annotations.get(i);
-                if (annot instanceof PdfReference){
-                    annot = VariantConverter.castTo(annot, PdfReference.class).getObject();
+                if (annot instanceof PdfReference2){
+                    annot = VariantConverter.castTo(annot, PdfReference2.class).getObject();
                 }
                 if (annot instanceof PdfSignature){
                     PdfSignature signature = VariantConverter.castTo(annot, PdfSignature.class);
@@ -144,8 +144,8 @@ public class DocumentHasher {
         for (int i = 0; i < count; ++i){
             Object pg_oryginal = pages.get(i).getDictionary().get("Names");
             if (pg_oryginal != null){
-                if (pg_oryginal instanceof PdfReference){
-                    pg_oryginal = VariantConverter.castTo(pg_oryginal, PdfReference.class).getObject();
+                if (pg_oryginal instanceof PdfReference2){
+                    pg_oryginal = VariantConverter.castTo(pg_oryginal, PdfReference2.class).getObject();
                 }
                 if (pg_oryginal instanceof PdfDictionary
                         && (pg_oryginal = VariantConverter.castTo(pg_oryginal, PdfDictionary.class).get("EmbeddedFiles")) != null){
@@ -165,8 +165,8 @@ public class DocumentHasher {
         Object object = dictionary.get(key);
         while (dictionary != null){
             if (object != null){
-                if (object instanceof PdfReference){
-                    object = VariantConverter.castTo(object, PdfReference.class).getObject();
+                if (object instanceof PdfReference2){
+                    object = VariantConverter.castTo(object, PdfReference2.class).getObject();
                 }
                 found = true;
                 hashObject(object, digest_out, visited);
@@ -176,8 +176,8 @@ public class DocumentHasher {
                 break;
             }
             object = dictionary.get("Parent");
-            if (object instanceof PdfReference){
-                object = VariantConverter.castTo(object, PdfReference.class).getObject();
+            if (object instanceof PdfReference2){
+                object = VariantConverter.castTo(object, PdfReference2.class).getObject();
             }
             dictionary = object instanceof PdfDictionary ? VariantConverter.castTo(object, PdfDictionary.class) : null;
         }
@@ -198,15 +198,15 @@ public class DocumentHasher {
             digest_in.update(nullBytes, 0, nullBytes.length);
         }
         Object object = dictionary.get("");
-        if (object instanceof PdfReference){
-            object = VariantConverter.castTo(object, PdfReference.class).getObject();
+        if (object instanceof PdfReference2){
+            object = VariantConverter.castTo(object, PdfReference2.class).getObject();
         }
         if (object instanceof PdfDictionary){
             hashAction(VariantConverter.castTo(object, PdfDictionary.class), digest_in, visited);
         }
         object = dictionary.get("AA");
-        if (object instanceof PdfReference){
-            object = VariantConverter.castTo(object, PdfReference.class).getObject();
+        if (object instanceof PdfReference2){
+            object = VariantConverter.castTo(object, PdfReference2.class).getObject();
         }
         if (object instanceof PdfDictionary){
             hashAction(VariantConverter.castTo(object, PdfDictionary.class), digest_in, visited);
@@ -270,8 +270,8 @@ public class DocumentHasher {
         }
         
         pg_null = pw.get("");
-        if (pg_null instanceof PdfReference){
-            pg_null = VariantConverter.castTo(pg_null, PdfReference.class).getObject();
+        if (pg_null instanceof PdfReference2){
+            pg_null = VariantConverter.castTo(pg_null, PdfReference2.class).getObject();
         }
         if (pg_null instanceof PdfDictionary){
             hashAction(VariantConverter.castTo(pg_null, PdfDictionary.class), digest_in, visited);
@@ -300,8 +300,8 @@ public class DocumentHasher {
         hashObject(pg_null, digest_in, visited);
         
         pg_null = pw.get(StringDecoder.decode(""));
-        if (pg_null instanceof PdfReference){
-            pg_null = VariantConverter.castTo(pg_null, PdfReference.class).getObject();
+        if (pg_null instanceof PdfReference2){
+            pg_null = VariantConverter.castTo(pg_null, PdfReference2.class).getObject();
         }
         if (pg_null instanceof PdfDictionary){
             hashObject(pg_null, digest_in, visited);
@@ -325,8 +325,8 @@ public class DocumentHasher {
     }
     
     private void hashObject(Object object, MessageDigest digest_out, List<Object> visited) throws Exception{
-        if (object instanceof PdfReference){
-            object = VariantConverter.castTo(object, PdfReference.class).getObject();
+        if (object instanceof PdfReference2){
+            object = VariantConverter.castTo(object, PdfReference2.class).getObject();
         }
         if (object instanceof PdfNull){
             byte[] bytes = tags.getNullTag();
@@ -366,28 +366,28 @@ public class DocumentHasher {
                 digest_out.update(bytes, 0, bytes.length);
             }
         }
-        else if (object instanceof PdfName){
+        else if (object instanceof PdfName2){
             byte[] bytes = tags.getNameTag();
             digest_out.update(bytes, 0, bytes.length);
-            PdfName pdfname = VariantConverter.castTo(object, PdfName.class);
+            PdfName2 pdfname = VariantConverter.castTo(object, PdfName2.class);
             String str = pdfname.getValue();
             int len = str.length();
             bytes = ByteConverter2.getBytes(len);
             bytes = reverse(bytes);
             digest_out.update(bytes, 0, bytes.length);
-            bytes = PdfString2.toBytes(str);
+            bytes = PdfString.stringToBytes(str);
             digest_out.update(bytes, 0, bytes.length);
         }        
-        else if (object instanceof PdfString2){
+        else if (object instanceof PdfString){
             byte[] bytes = tags.getStringTag();
             digest_out.update(bytes, 0, bytes.length);
-            PdfString2 pdfstring = VariantConverter.castTo(object, PdfString2.class);
+            PdfString pdfstring = VariantConverter.castTo(object, PdfString.class);
             String str = pdfstring.getValue();
             int len = str.length();
             bytes = ByteConverter2.getBytes(len);
             bytes = reverse(bytes);
             digest_out.update(bytes, 0, bytes.length);
-            bytes = PdfString2.toBytes(str);
+            bytes = PdfString.stringToBytes(str);
             digest_out.update(bytes, 0, bytes.length);
         }
         else if (object instanceof PdfArray){
@@ -432,7 +432,7 @@ public class DocumentHasher {
                 ArrayList keys = new ArrayList();
                 for(Object o : (Iterable) dictionary.getItems().getKeys())
                 {
-                    PdfName name = (PdfName)o;
+                    PdfName2 name = (PdfName2)o;
                     keys.add(name.toString());
                 }
                 for (int i = 0; i < count; ++i){
@@ -443,7 +443,7 @@ public class DocumentHasher {
                     bytes = ByteConverter2.getBytes(len);
                     bytes = reverse(bytes);
                     md.update(bytes, 0, bytes.length);
-                    bytes = PdfString2.toBytes(str);
+                    bytes = PdfString.stringToBytes(str);
                     md.update(bytes, 0, bytes.length);
                     PdfPrimitive element = dictionary.get(str);
                     hashObject(element, md, visited);
@@ -501,14 +501,14 @@ public class DocumentHasher {
     private int hashEntry(PdfDictionary dictionary, String key, MessageDigest digest, List<Object> visited)throws Exception{
         Object element = dictionary.get(key);
         if (element != null){
-            if (element instanceof PdfReference){
-                element = VariantConverter.castTo(element, PdfReference.class).getObject();
+            if (element instanceof PdfReference2){
+                element = VariantConverter.castTo(element, PdfReference2.class).getObject();
             }
             byte[] bytes = tags.getNameTag();
             digest.update(bytes, 0, bytes.length);
             bytes = reverse(ByteConverter2.getBytes(key.length()));
             digest.update(bytes, 0, bytes.length);
-            bytes = PdfString2.toBytes(key);
+            bytes = PdfString.stringToBytes(key);
             digest.update(bytes, 0, bytes.length);
             hashObject(element, digest, visited);
             return 1;

@@ -426,7 +426,7 @@ public class DocxWriter
 	public void embedFont ( String typeface, byte[] data, String[] fontKey, String[] relation )
 			throws Exception
 	{
-		fontKey[0] = ObjectCast.castTo( fontKeys.get( typeface ), String.class );
+		fontKey[0] = VariantConverter.castTo( fontKeys.get( typeface ), String.class );
 		if ( fontKey[0] == null )
 		{
 			byte[] entropy = new byte[16];
@@ -453,7 +453,7 @@ public class DocxWriter
 			fontRelationshipIds.addItem( fontKey[0], relation[0] );
 		}
 
-		relation[0] = ObjectCast.castTo( fontRelationshipIds.get( fontKey[0] ), String.class );
+		relation[0] = VariantConverter.castTo( fontRelationshipIds.get( fontKey[0] ), String.class );
 	}
 
 	// XORs the first 32 bytes of the font with the key bytes taken in reverse order

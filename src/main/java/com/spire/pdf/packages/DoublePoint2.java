@@ -27,7 +27,7 @@ public class DoublePoint2 {
 
 	@Override
 	public boolean equals(Object obj) {
-		DoublePoint2 other = ObjectCast.castTo(obj, DoublePoint2.class);
+		DoublePoint2 other = VariantConverter.castTo(obj, DoublePoint2.class);
 		if (other != null) {
 			return (other.getFirst() == getFirst()) && (other.getSecond() == getSecond());
 		}

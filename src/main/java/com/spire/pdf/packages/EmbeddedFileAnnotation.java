@@ -99,14 +99,14 @@ public class EmbeddedFileAnnotation extends PdfFileAnnotation
 	public void addDictionaryEntries()
 	{
 		super.addDictionaryEntries();
-		getDictionary().setProperty("", new PdfReference(embeddedFile));
+		getDictionary().setProperty("", new PdfReference2(embeddedFile));
 		if (fileSpecification != null)
         {
-            getDictionary().setItem("", new PdfReference(fileSpecification));
+            getDictionary().setItem("", new PdfReference2(fileSpecification));
         }
 		if(appearance2!=null)
         {
-            getDictionary().setItem("", new PdfReference(appearance2));
+            getDictionary().setItem("", new PdfReference2(appearance2));
         }
 	}
 

@@ -681,10 +681,10 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             }
         });
 
-        cidFontDict.setPrimitive("Type", new PdfName("Font"));
-        cidFontDict.setPrimitive("Subtype", new PdfName("CIDFontType2"));
-        cidFontDict.setPrimitive("BaseFont", new PdfName(baseFontName));
-        cidFontDict.setPrimitive("", new PdfName("Identity"));
+        cidFontDict.setPrimitive("Type", new PdfName2("Font"));
+        cidFontDict.setPrimitive("Subtype", new PdfName2("CIDFontType2"));
+        cidFontDict.setPrimitive("BaseFont", new PdfName2(baseFontName));
+        cidFontDict.setPrimitive("", new PdfName2("Identity"));
         cidFontDict.setPrimitive("", new PdfNumber(1000));
         PdfObject2 fontDescriptor = buildFontDescriptor();
 
@@ -698,9 +698,9 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         stream.writeBytes(bites);
         PdfDictionary font_descriptor = VariantConverter.castTo(fontDescriptor, PdfDictionary.class);
 
-        font_descriptor.getEntries().addItem(new PdfName(""), new PdfReference(stream));
+        font_descriptor.getEntries().addItem(new PdfName2(""), new PdfReference2(stream));
 
-        cidFontDict.setPrimitive("FontDescriptor", new PdfReference(fontDescriptor));
+        cidFontDict.setPrimitive("FontDescriptor", new PdfReference2(fontDescriptor));
 
         // Specifies an object containing the character collection of the font.
         fontDescriptor = buildCidSystemInfo();
@@ -771,31 +771,31 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             }
         });
 
-        fontDict.setPrimitive("Type", new PdfName("Font"));
-        fontDict.setPrimitive("BaseFont", new PdfName(baseFontName));
+        fontDict.setPrimitive("Type", new PdfName2("Font"));
+        fontDict.setPrimitive("BaseFont", new PdfName2(baseFontName));
         long fontFlags = 0;
 
         if ((fontFlags & 0xffffffffL) > 0L) {
             fontDict.setPrimitive("Flags", new PdfNumber(fontFlags & 0xffffffffL));
         }
         if (this.fontType == TrueTypeFontType.COMPOSITE) {
-            fontDict.setPrimitive("Subtype", new PdfName("Type0"));
-            fontDict.setPrimitive("Encoding", new PdfName("Identity-H"));
+            fontDict.setPrimitive("Subtype", new PdfName2("Type0"));
+            fontDict.setPrimitive("Encoding", new PdfName2("Identity-H"));
             PdfArray arr = new PdfArray();
-            PdfReference reference = new PdfReference(cidFontDict);
+            PdfReference2 reference = new PdfReference2(cidFontDict);
             arr.add(reference);
             fontDict.setPrimitive("DescendantFonts", arr);
             return;
         }
 
-        fontDict.setPrimitive("Subtype", new PdfName("TrueType"));
-        fontDict.setPrimitive("Encoding", new PdfName("WinAnsiEncoding"));
+        fontDict.setPrimitive("Subtype", new PdfName2("TrueType"));
+        fontDict.setPrimitive("Encoding", new PdfName2("WinAnsiEncoding"));
         fontDict.setPrimitive("Widths", new PdfArray(fontInfo.widths));
         fontDict.setPrimitive("FirstChar", new PdfNumber(0));
         fontDict.setPrimitive("LastChar", new PdfNumber(255));
 
         PdfObject2 fontDescriptor = buildFontDescriptor();
-        fontDict.setPrimitive("FontDescriptor", new PdfReference(fontDescriptor));
+        fontDict.setPrimitive("FontDescriptor", new PdfReference2(fontDescriptor));
     }
 
     /**
@@ -805,8 +805,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         PdfDictionary fontDescriptor = new PdfDictionary();
 
         GlyphInfo fontInfo = parser.getSettings();
-        fontDescriptor.setPrimitive("Type", new PdfName("FontDescriptor"));
-        fontDescriptor.setPrimitive("FontName", new PdfName(baseFontName));
+        fontDescriptor.setPrimitive("Type", new PdfName2("FontDescriptor"));
+        fontDescriptor.setPrimitive("FontName", new PdfName2(baseFontName));
         fontDescriptor.setPrimitive("Flags", new PdfNumber(getFontFlags()));
         fontDescriptor.setPrimitive("FontBBox", PdfArray.fromRectangle(buildFontBBox()));
         fontDescriptor.setPrimitive("MissingWidth", new PdfNumber(fontInfo.widths[BASE_WIDTH_CHAR_CODE]));
@@ -817,7 +817,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         fontDescriptor.setPrimitive("Descent", new PdfNumber((int) (fontInfo.descent)));
         fontDescriptor.setPrimitive("Leading", new PdfNumber((int) fontInfo.leading));
         fontDescriptor.setPrimitive("AvgWidth", new PdfNumber(fontInfo.widths[BASE_WIDTH_CHAR_CODE]));
-        fontDescriptor.setPrimitive("FontFile2", new PdfReference(fontFileStream));
+        fontDescriptor.setPrimitive("FontFile2", new PdfReference2(fontFileStream));
         fontDescriptor.setPrimitive("MaxWidth", new PdfNumber(fontInfo.widths[BASE_WIDTH_CHAR_CODE]));
 
         fontDescriptor.setPrimitive("XHeight", new PdfNumber(0));
@@ -831,8 +831,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     private PdfObject2 buildCidSystemInfo() {
         PdfDictionary cidSystemInfo = new PdfDictionary();
 
-        cidSystemInfo.setPrimitive("Registry", new PdfString2(REGISTRY));
-        cidSystemInfo.setPrimitive("Ordering", new PdfString2("Identity"));
+        cidSystemInfo.setPrimitive("Registry", new PdfString(REGISTRY));
+        cidSystemInfo.setPrimitive("Ordering", new PdfString("Identity"));
         cidSystemInfo.setPrimitive("Supplement", new PdfNumber(0));
         return cidSystemInfo;
     }
@@ -990,7 +990,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         if (usedGlyphs != null
                 && usedGlyphs.size() > 0
                 && !fontDict.hasKey("ToUnicode"))
-            fontDict.setPrimitive("ToUnicode", new PdfReference(toUnicodeStream));
+            fontDict.setPrimitive("ToUnicode", new PdfReference2(toUnicodeStream));
     }
 
     /**

@@ -1277,7 +1277,7 @@ public final class EncoderStream {
       int[] glyphCodes = new int[text.length()];
 
       for (int i = 0; i < text.length(); ++i) {
-         glyphCodes[i] = ObjectCast.toInt(bytes[i], 6);
+         glyphCodes[i] = VariantConverter.toInt(bytes[i], 6);
       }
 
       return this.state.fontSource.font.createGlyphVector(this.graphics2D.getFontRenderContext(), glyphCodes);

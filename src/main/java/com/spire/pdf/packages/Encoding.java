@@ -204,11 +204,11 @@ public class Encoding
         this.fontName = "";
         this.charDecoder = null;
         this.fontName = name;
-        if (enc instanceof PdfName) {
+        if (enc instanceof PdfName2) {
             if (type.equals("Type0")) {
                 this.encodingMode = 1;
                 String encoding;
-                encoding = VariantConverter.castTo(enc, PdfName.class).getValue();
+                encoding = VariantConverter.castTo(enc, PdfName2.class).getValue();
                 encoding = encoding.replace(MessageLookup.getString(""), "");
                 if (cmapCache.containsKey(encoding)) {
                     this.cmap = cmapCache.get_Item(encoding);
@@ -224,7 +224,7 @@ public class Encoding
             else {
                 this.encodingMode = 0;
                 this.charNames = new Dictionary<Character, String>();
-                final String encoding = VariantConverter.castTo(enc, PdfName.class).getValue();
+                final String encoding = VariantConverter.castTo(enc, PdfName2.class).getValue();
                 this.initEncoding(encoding, name);
             }
         }
@@ -233,12 +233,12 @@ public class Encoding
         }
         else {
             final PdfObject2 obj = PdfFont2.getEntry(enc, "Type");
-            if (obj == null || !(obj instanceof PdfName)) {
+            if (obj == null || !(obj instanceof PdfName2)) {
                 this.loadSimpleEncoding(enc, name);
             }
             else {
                 String value;
-                value = VariantConverter.castTo(obj, PdfName.class).getValue();
+                value = VariantConverter.castTo(obj, PdfName2.class).getValue();
                 if (value.equals("Encoding")) {
                     this.encodingMode = 0;
                     this.loadSimpleEncoding(enc, name);
@@ -536,7 +536,7 @@ public class Encoding
         String encoding;
         encoding = "";
         if (obj != null) {
-            encoding = VariantConverter.castTo(obj, PdfName.class).getValue();
+            encoding = VariantConverter.castTo(obj, PdfName2.class).getValue();
         }
         this.initEncoding(encoding, name);
         if ((obj = PdfFont2.getEntry(dic, "Differences")) != null) {
@@ -552,10 +552,10 @@ public class Encoding
                     code = VariantConverter.castTo(arr.get(i), PdfNumber.class).getIntValue();
                 }
                 else {
-                    if (!(arr.get(i) instanceof PdfName)) {
+                    if (!(arr.get(i) instanceof PdfName2)) {
                         throw new IllegalArgumentException(MessageLookup.getString("") + arr.get(i));
                     }
-                    this.charNames.set_Item((char)code, VariantConverter.castTo(arr.get(i), PdfName.class).getValue());
+                    this.charNames.set_Item((char)code, VariantConverter.castTo(arr.get(i), PdfName2.class).getValue());
                     ++code;
                 }
             }

@@ -27,7 +27,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public void setSize(long value)
 	{
-	    putLong(34869,ObjectCast.toUnsignedLong(ObjectCast.toUnsignedShortAsInt(value,10),8),-1);
+	    putLong(34869,VariantConverter.toUnsignedLong(VariantConverter.toUnsignedShortAsInt(value,10),8),-1);
 	}
 
 	public void setRoot(PdfNumber2 value)
@@ -47,7 +47,7 @@ public class EntryList extends EntryListBase {
 
 	public int getWidth()
 	{
-	    return ObjectCast.toInt(getInt(37385,0),8);
+	    return VariantConverter.toInt(getInt(37385,0),8);
 	}
 
 	public PdfNumber2 getParent()
@@ -57,17 +57,17 @@ public class EntryList extends EntryListBase {
 
 	public int getHeight()
 	{
-	    return ObjectCast.toInt(getInt(41996,0),8);
+	    return VariantConverter.toInt(getInt(41996,0),8);
 	}
 
 	public int getColumns()
 	{
-	    return ObjectCast.toInt(getInt(41990,0),8);
+	    return VariantConverter.toInt(getInt(41990,0),8);
 	}
 
 	public void setOffset(long value)
 	{
-	    putLong(34866,ObjectCast.toUnsignedLong(ObjectCast.toUnsignedShortAsInt(value,10),8),-1);
+	    putLong(34866,VariantConverter.toUnsignedLong(VariantConverter.toUnsignedShortAsInt(value,10),8),-1);
 	}
 
 	public String getTitle()
@@ -170,7 +170,7 @@ public class EntryList extends EntryListBase {
 
 	public void setStart(long value)
 	{
-	    putLong(34865,ObjectCast.toUnsignedLong(ObjectCast.toUnsignedShortAsInt(value,10),8),-1);
+	    putLong(34865,VariantConverter.toUnsignedLong(VariantConverter.toUnsignedShortAsInt(value,10),8),-1);
 	}
 
 	public void setComment(String value)
@@ -188,7 +188,7 @@ public class EntryList extends EntryListBase {
 
 	public int getDepth()
 	{
-	    return ObjectCast.toInt(getInt(41992,0),8);
+	    return VariantConverter.toInt(getInt(41992,0),8);
 	}
 
 	public void setHeader(byte[] value)
@@ -252,7 +252,7 @@ public class EntryList extends EntryListBase {
 
 	public void setTotal(long value)
 	{
-	    putLong(34855,ObjectCast.toUnsignedLong(ObjectCast.toUnsignedShortAsInt(value,10),8),-1);
+	    putLong(34855,VariantConverter.toUnsignedLong(VariantConverter.toUnsignedShortAsInt(value,10),8),-1);
 	}
 
 	public void setCreator(String value)
@@ -291,17 +291,17 @@ public class EntryList extends EntryListBase {
 
 	public void setLimit(long value)
 	{
-	    putLong(34867,ObjectCast.toUnsignedLong(ObjectCast.toUnsignedShortAsInt(value,10),8),-1);
+	    putLong(34867,VariantConverter.toUnsignedLong(VariantConverter.toUnsignedShortAsInt(value,10),8),-1);
 	}
 
 	public int getGeneration()
 	{
-	    return ObjectCast.toInt(getInt(41495,0),8);
+	    return VariantConverter.toInt(getInt(41495,0),8);
 	}
 
 	public int getRevision()
 	{
-	    return ObjectCast.toInt(getInt(41991,0),8);
+	    return VariantConverter.toInt(getInt(41991,0),8);
 	}
 
 	public void setBody(byte[] value)
@@ -336,7 +336,7 @@ public class EntryList extends EntryListBase {
 	    byte [] value = getByteArray(41728);
 	    int b = 0;
 	    if (value != null && value.length > 0)
-	    b = ObjectCast.toInt(value[0],6); 
+	    b = VariantConverter.toInt(value[0],6); 
 	    return (byte)b;
 	}
 
@@ -349,15 +349,15 @@ public class EntryList extends EntryListBase {
 	{
 	    TiffEntry entry = findEntry(tag);
 	    long r = 0;
-	    if (ObjectCast.isInstanceOf(entry,IntArrayValue.class))
+	    if (VariantConverter.isInstanceOf(entry,IntArrayValue.class))
 	    {
-	        if (ObjectCast.castTo(entry,IntArrayValue.class).getValues().length>0){
-	            return ObjectCast.toUnsignedLong(((IntArrayValue)entry).getValues()[0],8);
+	        if (VariantConverter.castTo(entry,IntArrayValue.class).getValues().length>0){
+	            return VariantConverter.toUnsignedLong(((IntArrayValue)entry).getValues()[0],8);
 	        }
 	    }
-	    if (ObjectCast.isInstanceOf(entry,LongArrayValue.class))
+	    if (VariantConverter.isInstanceOf(entry,LongArrayValue.class))
 	    {
-	        if (ObjectCast.castTo(entry,LongArrayValue.class).getValues().length> 0)
+	        if (VariantConverter.castTo(entry,LongArrayValue.class).getValues().length> 0)
 	        {
 	            r = ((LongArrayValue)entry).getValues()[0];
 	        }
@@ -422,7 +422,7 @@ public class EntryList extends EntryListBase {
 
 	public int getScale()
 	{
-	    return ObjectCast.toInt(getInt(41993,0),8);
+	    return VariantConverter.toInt(getInt(41993,0),8);
 	}
 
 	public void setDescriptionText(String value)
@@ -471,7 +471,7 @@ public class EntryList extends EntryListBase {
 
 	public int getLevel()
 	{
-	    return ObjectCast.toInt(getInt(41488,0),8);
+	    return VariantConverter.toInt(getInt(41488,0),8);
 	}
 
 	public void setCount(int value)
@@ -576,7 +576,7 @@ public class EntryList extends EntryListBase {
 	{
 	    TiffEntry entry = findEntry(37510);
 	    String r = null;
-	    if (ObjectCast.isInstanceOf(entry,ByteTable.class))
+	    if (VariantConverter.isInstanceOf(entry,ByteTable.class))
 	    {
 	        byte [] b = ((ByteTable)entry).getBuffer();
 	        r = CodePage2.getDefaultEncoding().decode(b,0,b.length);
@@ -591,7 +591,7 @@ public class EntryList extends EntryListBase {
 
 	public int getLeft()
 	{
-	    return ObjectCast.toInt(getInt(37383,0),8);
+	    return VariantConverter.toInt(getInt(37383,0),8);
 	}
 
 	public void setChildren(PdfNumber2 [] value)
@@ -604,7 +604,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public int getTop()
 	{
-	    return ObjectCast.toInt(getInt(37384,0),8);
+	    return VariantConverter.toInt(getInt(37384,0),8);
 	}
 
 	public void setDepth(int value)
@@ -619,12 +619,12 @@ public class EntryList extends EntryListBase {
 
 	public int getSlot()
 	{
-	    return ObjectCast.toInt(getInt(41987,0),8);
+	    return VariantConverter.toInt(getInt(41987,0),8);
 	}
 
 	public int getIndex()
 	{
-	    return ObjectCast.toInt(getInt(41986,0),8);
+	    return VariantConverter.toInt(getInt(41986,0),8);
 	}
 
 	public void setKeywords(String value)
@@ -740,7 +740,7 @@ public class EntryList extends EntryListBase {
 	    byte r = 0;
 	    if (x != null && x.length > 0)
 	    r = x[0];
-	    return ObjectCast.toByteChecked(r,6);
+	    return VariantConverter.toByteChecked(r,6);
 	}
 
 	public PdfNumber2 getLast()
@@ -785,7 +785,7 @@ public class EntryList extends EntryListBase {
 
 	public void setLength(long value)
 	{
-	    putLong(34868,ObjectCast.toUnsignedLong(ObjectCast.toUnsignedShortAsInt(value,10),8),-1);
+	    putLong(34868,VariantConverter.toUnsignedLong(VariantConverter.toUnsignedShortAsInt(value,10),8),-1);
 	}
 
 	public void setNotes(String value)
@@ -813,7 +813,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public int getRows()
 	{
-	    return ObjectCast.toInt(getInt(41985,0),8);
+	    return VariantConverter.toInt(getInt(41985,0),8);
 	}
 
 	public void setCover(PdfNumber2 value)
@@ -864,7 +864,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public int getCompression()
 	{
-	    return ObjectCast.toInt(getInt(40961,1),8);
+	    return VariantConverter.toInt(getInt(40961,1),8);
 	}
 
 	public PdfNumber2 getBackground()
@@ -1016,7 +1016,7 @@ public class EntryList extends EntryListBase {
 
 	public int getCount()
 	{
-	    return ObjectCast.toInt(getInt(34850,0),8);
+	    return VariantConverter.toInt(getInt(34850,0),8);
 	}
 
 	/**
@@ -1075,10 +1075,10 @@ public class EntryList extends EntryListBase {
 		ArrayValue v;
 		// Values at or below this bound become a one-element IntArrayValue, anything above it a
 		// one-element LongArrayValue. readLong has to keep accepting both forms.
-		if (ObjectCast.toUnsignedLong(value,10)  <= ObjectCast.toUnsignedShortAsInt(65535,8))
+		if (VariantConverter.toUnsignedLong(value,10)  <= VariantConverter.toUnsignedShortAsInt(65535,8))
 	    {
 	        IntArrayValue v2 = new IntArrayValue(id);
-	        v2.setValues(new int [] {ObjectCast.toUnsignedShortAsInt(value,10)});
+	        v2.setValues(new int [] {VariantConverter.toUnsignedShortAsInt(value,10)});
 	        v = v2;
 	    }
 	    else

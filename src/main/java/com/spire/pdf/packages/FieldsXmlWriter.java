@@ -38,7 +38,7 @@ public class FieldsXmlWriter {
             if (AbstractCipherEngine.unscrambleString("").equals(data.getValue().getClass().getName())) {
                 Iterator it = VariantConverter.castTo(data.getValue(), PdfArray.class).iterator();
                 while (it.hasNext()) {
-                    PdfString2 values = (PdfString2) it.next();
+                    PdfString values = (PdfString) it.next();
                     writer.startElement("value");
                     writer.writeText(values.getStringValue().toString());
                     writer.endElement();

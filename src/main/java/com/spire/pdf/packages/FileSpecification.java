@@ -56,7 +56,7 @@ public class FileSpecification extends PdfFileSpecificationBase {
     public void populateDictionary() {
         boolean isPlain = this.platform == PlatformType.PLAIN;
         String base = encodeFileName(this.getFileName(), isPlain);
-        this.getDictionary().put("", new PdfString2(base));
+        this.getDictionary().put("", new PdfString(base));
     }
 
     private boolean isLetters(String word) {

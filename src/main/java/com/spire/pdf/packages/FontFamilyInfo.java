@@ -30,13 +30,13 @@ public class FontFamilyInfo implements DocumentSource {
     /// <param name="propertySet">The property source.</param>
     public FontFamilyInfo(PropertySet propertySet) {
         // extract the family name
-        FontFamilyValue propertyValue = ObjectCast.castTo(propertySet.getPropertyByType(TokenType2.FONT_FAMILY), FontFamilyValue.class);
+        FontFamilyValue propertyValue = VariantConverter.castTo(propertySet.getPropertyByType(TokenType2.FONT_FAMILY), FontFamilyValue.class);
         if (propertyValue != null && propertyValue.getFamilies().getFontNames().size()!=0) {
             name = propertyValue.getFamilies().getFontNames().get_Item(0);
         }
 
         // build fonts face selector
-        FontFaceListValue facesValue = ObjectCast.castTo(propertySet.getPropertyByType(TokenType2.FONT_FACES), FontFaceListValue.class);
+        FontFaceListValue facesValue = VariantConverter.castTo(propertySet.getPropertyByType(TokenType2.FONT_FACES), FontFaceListValue.class);
         if (facesValue != null) {
             items = new com.spire.ms.System.Collections.Generic.List<LabeledFlag>(facesValue.getFaces().getTokens().size());
             Iterator<FontFaceItem> faceItem = facesValue.getFaces().getTokens().iterator();
@@ -51,12 +51,12 @@ public class FontFamilyInfo implements DocumentSource {
         }
 
         // retrieve the mode
-        StyleValue styleValue = ObjectCast.castTo(propertySet.getPropertyByType(TokenType2.STYLE), StyleValue.class);
+        StyleValue styleValue = VariantConverter.castTo(propertySet.getPropertyByType(TokenType2.STYLE), StyleValue.class);
         if (styleValue != null) {
             mode = FontMode.fromValue(styleValue.getValue().getValue().getValue());
         }
 
-        LayoutValue layoutValue = ObjectCast.castTo(propertySet.getPropertyByType(TokenType2.LAYOUT), LayoutValue.class);
+        LayoutValue layoutValue = VariantConverter.castTo(propertySet.getPropertyByType(TokenType2.LAYOUT), LayoutValue.class);
 
         if (layoutValue != null) {
             layout = layoutValue.getLayout();

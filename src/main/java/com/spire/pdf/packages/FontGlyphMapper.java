@@ -38,7 +38,7 @@ public class FontGlyphMapper implements Catalog {
     public CharMapping mapCharCode(GlyphParameters encoding, char value) {
         final CmapRecord record;
         GlyphCode result = null;
-        if ((record = ObjectCast.castTo(encoding, CmapRecord.class)) != null) {
+        if ((record = VariantConverter.castTo(encoding, CmapRecord.class)) != null) {
             CmapTable2 table = fontFile.getProgram().getCmapSource()
                     .getSubtables(record.getPlatformId(), record.getEncodingId())[0];
             int glyphIndex = table.lookupGlyph(value);
@@ -52,7 +52,7 @@ public class FontGlyphMapper implements Catalog {
     public char glyphToUnicode(CharMapping gid) {
         char c = 0;
         final GlyphCode glyphId;
-        if ((glyphId = ObjectCast.castTo(gid, GlyphCode.class)) != null) {
+        if ((glyphId = VariantConverter.castTo(gid, GlyphCode.class)) != null) {
             if (fontFile.getProgram().getGlyphNames() != null) { //we have glyph names
                 String glyphName = fontFile.getProgram().getGlyphNames().nameOf(glyphId.getCode());
                 if (!".notdef".equals(glyphName))

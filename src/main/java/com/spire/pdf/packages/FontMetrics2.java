@@ -62,7 +62,7 @@ public class FontMetrics2 implements DeepCloneable, Cloneable {
     @Override
     public Object deepClone() {
         FontMetrics2 fm = (FontMetrics2) copyObject();
-        fm.setFontData(ObjectCast.castTo(getFontData().copyObject(), FontSource.class));
+        fm.setFontData(VariantConverter.castTo(getFontData().copyObject(), FontSource.class));
         return fm;
     }
 

@@ -11,7 +11,7 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
 
     public int getGlyphIndex(String name) {
         GlyphEncoding2 encoding;
-        if ((encoding = ObjectCast.castTo(getCatalog(), GlyphEncoding2.class)) != null) {
+        if ((encoding = VariantConverter.castTo(getCatalog(), GlyphEncoding2.class)) != null) {
             Hashtable nameMap = encoding.getArrayLock();
             if (nameMap.containsKey(name)) {
                 return ((CharCode)getCatalog().getGlyph((char)((Integer)(nameMap.get(name))).intValue())).getFlags();
@@ -173,11 +173,11 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
     @Override
     public GlyphOutline decodeWith(CharMapping charCode) {
         CharCode code;
-        if ((code = ObjectCast.castTo(charCode, CharCode.class)) != null) {
+        if ((code = VariantConverter.castTo(charCode, CharCode.class)) != null) {
             return createGlyph(code.getFlags());
         } else {
             NamedGlyphId globalId;
-            if ((globalId = ObjectCast.castTo(charCode, NamedGlyphId.class)) != null) {
+            if ((globalId = VariantConverter.castTo(charCode, NamedGlyphId.class)) != null) {
                 return getGlyphByName(globalId.getName());
             }
         }
@@ -262,8 +262,8 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
     }
 
     private CharMapping mapGlyphId(CharMapping charCode) {
-        if (ObjectCast.castTo(charCode, CharCode.class) != null) {
-            CharCode code = ObjectCast.castTo(charCode, CharCode.class);
+        if (VariantConverter.castTo(charCode, CharCode.class) != null) {
+            CharCode code = VariantConverter.castTo(charCode, CharCode.class);
             if (getMetrics() != null) {
                 if (getMetrics().getData() != null) {
                     if (getMetrics().getData().getValues() != null && getMetrics().getData().getValues().length > code.getFlags()) {

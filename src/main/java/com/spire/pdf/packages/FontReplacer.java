@@ -59,7 +59,7 @@ public class FontReplacer {
         if (pageResources != null && newFont != null) {
             String fontResourceName = getResolvedName();
 
-            PdfName resourceName = pageResources.toName(fontResourceName);
+            PdfName2 resourceName = pageResources.toName(fontResourceName);
             pageResources.removeName(resourceName.getName());
             pageResources.addFont(newFont, resourceName);
             updateFontSizes(newFont.getSize(), resourceName);
@@ -67,7 +67,7 @@ public class FontReplacer {
     }
 
     private void updateFontSizes(float fontSize,
-                                        PdfName name) throws Exception {
+                                        PdfName2 name) throws Exception {
         String resource = new StringBuilder().insert(0,"/").append(name.getName()).toString();
         Iterator enumerator = pageWidget.getContents().getItems().iterator();
 
@@ -125,7 +125,7 @@ public class FontReplacer {
     private String resolveFontName() throws Exception {
         String name = "";
 
-        for (KeyValuePair<PdfObject2, PdfName> font : pageWidget.getResources().getObjectNames()) {
+        for (KeyValuePair<PdfObject2, PdfName2> font : pageWidget.getResources().getObjectNames()) {
             String fontNameTest = StringHelper.stripLeading(VariantConverter.castTo(font.getKey(), PdfDictionary.class).get("BaseFont").toString(), '/');
 
             if (StringHelper.sameOrEqual(fontNameTest, getFontName())

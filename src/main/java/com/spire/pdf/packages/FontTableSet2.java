@@ -33,10 +33,10 @@ public final class FontTableSet2 extends EntryList {
 		NameKeyFactory.writeHeader(stream);
 		long dataSize = factory.getLength();
 
-		long infoPos = ObjectCast.toUnsignedLong(ObjectCast
-				.toUnsignedLong(ObjectCast.toUnsignedLong(stream.getPosition(),
+		long infoPos = VariantConverter.toUnsignedLong(VariantConverter
+				.toUnsignedLong(VariantConverter.toUnsignedLong(stream.getPosition(),
 						11), 10)
-				+ ObjectCast.toUnsignedLong(dataSize, 10), 10);
+				+ VariantConverter.toUnsignedLong(dataSize, 10), 10);
 
 		factory.write(stream, infoPos, this.context == null);
 
@@ -68,39 +68,39 @@ public final class FontTableSet2 extends EntryList {
 					null, null);
 			long footerLen = footerFactory.getLength();
 
-			long footerPos = ObjectCast.convertToUnsignedLong(Long
+			long footerPos = VariantConverter.convertToUnsignedLong(Long
 					.valueOf(stream.getPosition()), 11);
-			long position = ObjectCast.convertToUnsignedLong(Long
-					.valueOf(ObjectCast.convertToUnsignedLong(Long
+			long position = VariantConverter.convertToUnsignedLong(Long
+					.valueOf(VariantConverter.convertToUnsignedLong(Long
 							.valueOf(footerPos), 10)
-							+ ObjectCast.convertToUnsignedLong(Long
+							+ VariantConverter.convertToUnsignedLong(Long
 									.valueOf(footerLen), 10)), 10);
 			// Pad the thumbnail data to a 4-byte boundary
-			long bytesToAlignment = 4L - ObjectCast.convertToUnsignedLong(Long
-					.valueOf(ObjectCast.convertToUnsignedLong(Long
+			long bytesToAlignment = 4L - VariantConverter.convertToUnsignedLong(Long
+					.valueOf(VariantConverter.convertToUnsignedLong(Long
 							.valueOf(position), 10) % 4L), 10);
-			if (ObjectCast.convertToUnsignedLong(Long.valueOf(bytesToAlignment),
+			if (VariantConverter.convertToUnsignedLong(Long.valueOf(bytesToAlignment),
 					10) != 4L) {
-				position = ObjectCast.toUnsignedLong(ObjectCast
+				position = VariantConverter.toUnsignedLong(VariantConverter
 						.toUnsignedLong(position, 10)
-						+ ObjectCast.toUnsignedLong(bytesToAlignment, 10), 10);
+						+ VariantConverter.toUnsignedLong(bytesToAlignment, 10), 10);
 			}
 
-			stream.seek(ObjectCast.toLongChecked(position, 10), 0);
+			stream.seek(VariantConverter.toLongChecked(position, 10), 0);
 			this.context.setStream(StreamHandler.getStream(stream));
 
-			long headerOffset = ObjectCast.toUnsignedLong(ObjectCast
-					.toUnsignedLong(ObjectCast.toUnsignedLong(
+			long headerOffset = VariantConverter.toUnsignedLong(VariantConverter
+					.toUnsignedLong(VariantConverter.toUnsignedLong(
 							stream.getPosition(), 11), 10)
-					- ObjectCast.toUnsignedLong(position, 10), 10);
+					- VariantConverter.toUnsignedLong(position, 10), 10);
 
 			startRow.setValues(new long[] { position });
 			startColumn.setValues(new long[] { headerOffset });
 
-			long headerPos = ObjectCast.toUnsignedLong(ObjectCast
+			long headerPos = VariantConverter.toUnsignedLong(VariantConverter
 					.toUnsignedLong(position, 10)
-					+ ObjectCast.toUnsignedLong(headerOffset, 10), 10);
-			stream.seek(ObjectCast.toLongChecked(footerPos, 10), 0);
+					+ VariantConverter.toUnsignedLong(headerOffset, 10), 10);
+			stream.seek(VariantConverter.toLongChecked(footerPos, 10), 0);
 			footerFactory.write(stream, headerPos, true);
 		}
 		return stream.toByteArray();
@@ -277,7 +277,7 @@ public final class FontTableSet2 extends EntryList {
 	}
 
 	public int getOrientation() {
-		return ObjectCast.toUnsignedShort(getIntEntry(274, 1), 8);
+		return VariantConverter.toUnsignedShort(getIntEntry(274, 1), 8);
 	}
 
 	public int getSamplesPerPixel() {
@@ -297,7 +297,7 @@ public final class FontTableSet2 extends EntryList {
 	}
 
 	public int getResolutionUnit() {
-		return ObjectCast.toUnsignedShort(getIntEntry(296, 2), 8);
+		return VariantConverter.toUnsignedShort(getIntEntry(296, 2), 8);
 	}
 
 	public int[] getTransferFunction() {
@@ -329,7 +329,7 @@ public final class FontTableSet2 extends EntryList {
 	}
 
 	public int getYCbCrPositioning() {
-		return ObjectCast.toUnsignedShort(getIntEntry(531, 1), 8);
+		return VariantConverter.toUnsignedShort(getIntEntry(531, 1), 8);
 	}
 
 	public PdfNumber2[] getReferenceBlackWhite() {

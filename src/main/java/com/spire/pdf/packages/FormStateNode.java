@@ -63,7 +63,7 @@ public FormStateNode(FilterContext context, StreamFilter2 parent)
     @Override
     public void onChildCompleted(Object sender)
     {
-        PageStateNode pageStateHandler = ObjectCast.tryCast(sender, PageStateNode.class);
+        PageStateNode pageStateHandler = VariantConverter.tryCast(sender, PageStateNode.class);
 
         if (pageStateHandler != null)
         {
@@ -72,7 +72,7 @@ public FormStateNode(FilterContext context, StreamFilter2 parent)
         }
         else
         {
-            OverlayStateNode overlayHandler = ObjectCast.tryCast(sender, OverlayStateNode.class);
+            OverlayStateNode overlayHandler = VariantConverter.tryCast(sender, OverlayStateNode.class);
             if (overlayHandler != null)
             {
                 this.secondaryState = overlayHandler.getDefinition();

@@ -40,7 +40,7 @@ public class GifHeader {
     }
     
     public void setWidth(final int value) {
-        if (ObjectCast.toUnsignedShortAsInt(Integer.valueOf(value), 8) != ObjectCast.toUnsignedShortAsInt(Integer.valueOf(this.width), 8)) {
+        if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(value), 8) != VariantConverter.toUnsignedShortAsInt(Integer.valueOf(this.width), 8)) {
             this.width = value;
             this.modified = true;
         }
@@ -51,7 +51,7 @@ public class GifHeader {
     }
     
     public void setHeight(final int value) {
-        if (ObjectCast.toUnsignedShortAsInt(Integer.valueOf(value), 8) != ObjectCast.toUnsignedShortAsInt(Integer.valueOf(this.height), 8)) {
+        if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(value), 8) != VariantConverter.toUnsignedShortAsInt(Integer.valueOf(this.height), 8)) {
             this.height = value;
             this.modified = true;
         }
@@ -62,7 +62,7 @@ public class GifHeader {
     }
     
     public boolean hasGlobalColorTable() {
-        return (ObjectCast.toInt(Byte.valueOf(this.packedFlags), 6) & 0x80) != 0x0;
+        return (VariantConverter.toInt(Byte.valueOf(this.packedFlags), 6) & 0x80) != 0x0;
     }
     
     public void setGlobalColorTableFlag(final boolean val) {
@@ -70,16 +70,16 @@ public class GifHeader {
             return;
         }
         if (val) {
-            this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) | 0x80);
+            this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) | 0x80);
         }
         else {
-            this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) & 0x7f);
+            this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) & 0x7f);
         }
         this.modified = true;
     }
     
     public int getGlobalColorTableSize() {
-        return 2 << (ObjectCast.toInt(this.packedFlags, 6) & 0x7);
+        return 2 << (VariantConverter.toInt(this.packedFlags, 6) & 0x7);
     }
     
     public void setGlobalColorTableSize(int value) {
@@ -91,26 +91,26 @@ public class GifHeader {
             value >>= 1;
             ++shifter;
         }
-        this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) & 0xf8);
-        this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) | ObjectCast.toInt(shifter, 6));
+        this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) & 0xf8);
+        this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) | VariantConverter.toInt(shifter, 6));
         this.modified = true;
     }
     
     public byte getColorResolution() {
-        return ObjectCast.toByteChecked((ObjectCast.toInt(this.packedFlags, 6) & 0x70) >> 4, 9);
+        return VariantConverter.toByteChecked((VariantConverter.toInt(this.packedFlags, 6) & 0x70) >> 4, 9);
     }
     
     public void setColorResolution(final byte val) {
-        if (ObjectCast.toInt(Byte.valueOf(val), 6) == ObjectCast.toInt(Byte.valueOf(this.getColorResolution()), 6)) {
+        if (VariantConverter.toInt(Byte.valueOf(val), 6) == VariantConverter.toInt(Byte.valueOf(this.getColorResolution()), 6)) {
             return;
         }
-        this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) & 0x8f);
-        this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) | ObjectCast.toInt(ObjectCast.toByteChecked((ObjectCast.toInt(val, 6) & 0x7) << 4, 9), 6));
+        this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) & 0x8f);
+        this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) | VariantConverter.toInt(VariantConverter.toByteChecked((VariantConverter.toInt(val, 6) & 0x7) << 4, 9), 6));
         this.modified = true;
     }
     
     public boolean hasSortFlag() {
-        return (ObjectCast.toInt(Byte.valueOf(this.packedFlags), 6) & 0x8) != 0x0;
+        return (VariantConverter.toInt(Byte.valueOf(this.packedFlags), 6) & 0x8) != 0x0;
     }
     
     public void setSortFlag(final boolean val) {
@@ -118,10 +118,10 @@ public class GifHeader {
             return;
         }
         if (val) {
-            this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) | 0x8);
+            this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) | 0x8);
         }
         else {
-            this.packedFlags = (byte)(ObjectCast.toInt(this.packedFlags, 6) & 0xf7);
+            this.packedFlags = (byte)(VariantConverter.toInt(this.packedFlags, 6) & 0xf7);
         }
         this.modified = true;
     }
@@ -131,7 +131,7 @@ public class GifHeader {
     }
     
     public void setBackgroundIndex(final byte value) {
-        if (ObjectCast.toInt(Byte.valueOf(value), 6) == ObjectCast.toInt(Byte.valueOf(this.backgroundIndex), 6)) {
+        if (VariantConverter.toInt(Byte.valueOf(value), 6) == VariantConverter.toInt(Byte.valueOf(this.backgroundIndex), 6)) {
             return;
         }
         this.backgroundIndex = value;
@@ -143,7 +143,7 @@ public class GifHeader {
     }
     
     public void setPixelAspectRatio(final byte value) {
-        if (ObjectCast.toInt(Byte.valueOf(this.pixelAspectRatio), 6) == ObjectCast.toInt(Byte.valueOf(value), 6)) {
+        if (VariantConverter.toInt(Byte.valueOf(this.pixelAspectRatio), 6) == VariantConverter.toInt(Byte.valueOf(value), 6)) {
             return;
         }
         this.pixelAspectRatio = value;
@@ -165,10 +165,10 @@ public class GifHeader {
         final int len = stream.read(data);
         if (len != data.length) {
             if (!skip) {
-                throw new ProcessingError(StringFormatter.formatObjects(TextCodec.xorString(""), ObjectCast.cloneIfCopyable(data.length), ObjectCast.cloneIfCopyable(len)));
+                throw new ProcessingError(StringFormatter.formatObjects(TextCodec.xorString(""), VariantConverter.cloneIfCopyable(data.length), VariantConverter.cloneIfCopyable(len)));
             }
         }
-        else if (ObjectCast.toInt(Byte.valueOf(data[0]), 6) != 71 || ObjectCast.toInt(Byte.valueOf(data[1]), 6) != 73 || ObjectCast.toInt(Byte.valueOf(data[2]), 6) != 70 || ObjectCast.toInt(Byte.valueOf(data[3]), 6) != 56 || (ObjectCast.toInt(Byte.valueOf(data[4]), 6) != 57 && ObjectCast.toInt(Byte.valueOf(data[4]), 6) != 55) || ObjectCast.toInt(Byte.valueOf(data[5]), 6) != 97) {
+        else if (VariantConverter.toInt(Byte.valueOf(data[0]), 6) != 71 || VariantConverter.toInt(Byte.valueOf(data[1]), 6) != 73 || VariantConverter.toInt(Byte.valueOf(data[2]), 6) != 70 || VariantConverter.toInt(Byte.valueOf(data[3]), 6) != 56 || (VariantConverter.toInt(Byte.valueOf(data[4]), 6) != 57 && VariantConverter.toInt(Byte.valueOf(data[4]), 6) != 55) || VariantConverter.toInt(Byte.valueOf(data[5]), 6) != 97) {
             if (!skip) {
                 throw new ProcessingError(MessageDecoder.xorDecode(""));
             }
@@ -178,7 +178,7 @@ public class GifHeader {
             final int screenLen = stream.read(screen);
             if (screenLen != screen.length) {
                 if (!skip) {
-                    throw new ProcessingError(StringFormatter.formatObjects(TextCodec.xorString(""), ObjectCast.cloneIfCopyable(screen.length), ObjectCast.cloneIfCopyable(screenLen)));
+                    throw new ProcessingError(StringFormatter.formatObjects(TextCodec.xorString(""), VariantConverter.cloneIfCopyable(screen.length), VariantConverter.cloneIfCopyable(screenLen)));
                 }
             }
             else {
@@ -217,14 +217,14 @@ public class GifHeader {
         }
         byte flags = s;
         if (hasSortOrder) {
-            flags = (byte)(ObjectCast.toInt(flags, 6) | 0x8);
+            flags = (byte)(VariantConverter.toInt(flags, 6) | 0x8);
         }
-        if (ObjectCast.toInt(colorResolutionBits, 6) > 7) {
+        if (VariantConverter.toInt(colorResolutionBits, 6) > 7) {
             throw new ArgumentOutOfRangeException2(MessageDecoder.xorDecode(""), TextCodec.xorString(""));
         }
-        flags = (byte)(ObjectCast.toInt(flags, 6) | ObjectCast.toInt(ObjectCast.toByteChecked(ObjectCast.toInt(colorResolutionBits, 6) << 4, 9), 6));
+        flags = (byte)(VariantConverter.toInt(flags, 6) | VariantConverter.toInt(VariantConverter.toByteChecked(VariantConverter.toInt(colorResolutionBits, 6) << 4, 9), 6));
         if (hasGlobalColorTable) {
-            flags = (byte)(ObjectCast.toInt(flags, 6) | 0x80);
+            flags = (byte)(VariantConverter.toInt(flags, 6) | 0x80);
         }
         return flags;
     }

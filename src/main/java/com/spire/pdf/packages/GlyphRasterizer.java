@@ -38,21 +38,21 @@ public class GlyphRasterizer {
             // Segments without hints are left untouched.
             if (s.getHints() == null)
                 continue;
-            MoveToSegment m = ObjectCast.castTo(s, MoveToSegment.class);
+            MoveToSegment m = VariantConverter.castTo(s, MoveToSegment.class);
             if (m != null) {
                 m.setX(adjustByHints(m, m.getY()));
                 m.setY(alignToStem(m, m.getX(), m.getY(),
                         glyph.getElements().getSegments()));
                 continue;
             }
-            LineSegment l = ObjectCast.castTo(s, LineSegment.class);
+            LineSegment l = VariantConverter.castTo(s, LineSegment.class);
             if (l != null) {
                 l.setX(adjustByHints(l, l.getY()));
                 l.setY(alignToStem(l, l.getX(), l.getY(),
                         glyph.getElements().getSegments()));
                 continue;
             }
-            CurveSegment3 c = ObjectCast.castTo(s, CurveSegment3.class);
+            CurveSegment3 c = VariantConverter.castTo(s, CurveSegment3.class);
             if (c != null) {
                 c.setX1(adjustByHints(c, c.getY1()));
                 c.setY1(alignToStem(c, c.getX1(), c.getY1(),
@@ -65,7 +65,7 @@ public class GlyphRasterizer {
                         glyph.getElements().getSegments()));
                 continue;
             }
-            PathPoint p = ObjectCast.castTo(s, PathPoint.class);
+            PathPoint p = VariantConverter.castTo(s, PathPoint.class);
             if (p != null) {
                 p.setPointY(adjustByHints(p, p.getPointY()));
                 p.setPointX(alignToStem(p, p.getPointX(), p.getPointY(),
@@ -80,7 +80,7 @@ public class GlyphRasterizer {
      */
     private double adjustByHints(HintedShape glyphNode, double y) {
         for (Operation o : glyphNode.getHints()) {
-            LinearRange r = ObjectCast.castTo(o, LinearRange.class);
+            LinearRange r = VariantConverter.castTo(o, LinearRange.class);
             if (r != null) {
                 if (r.test(y))
                     return r.transform(y);
@@ -304,7 +304,7 @@ public class GlyphRasterizer {
     private double alignToStem(HintedShape u, double x, double y,
             PathSegmentCollection elements) {
         for (Operation o : u.getHints()) {
-            StemHint sh = ObjectCast.castTo(o, StemHint.class);
+            StemHint sh = VariantConverter.castTo(o, StemHint.class);
             if (sh != null) {
                 if (sh.contains(x)) {
                     return sh.transform(x);
@@ -325,7 +325,7 @@ public class GlyphRasterizer {
                     for (HintedShape s : elements) {
                         if (s == u)
                             continue;
-                        MoveToSegment m = ObjectCast.castTo(s,
+                        MoveToSegment m = VariantConverter.castTo(s,
                                 MoveToSegment.class);
                         if (m != null) {
                             if (DoubleComparer.isClose(y, m.getY(),
@@ -352,7 +352,7 @@ public class GlyphRasterizer {
                             }
                             continue;
                         }
-                        LineSegment l = ObjectCast.castTo(s, LineSegment.class);
+                        LineSegment l = VariantConverter.castTo(s, LineSegment.class);
                         if (l != null) {
                             if (DoubleComparer.isClose(y, l.getY(),
                                             RenderSettings.getCurrent()
@@ -378,7 +378,7 @@ public class GlyphRasterizer {
                             }
                             continue;
                         }
-                        PathPoint p = ObjectCast.castTo(s, PathPoint.class);
+                        PathPoint p = VariantConverter.castTo(s, PathPoint.class);
                         if (p != null) {
                             if (DoubleComparer.isClose(y, p.getPointY(),
                                             RenderSettings.getCurrent()
@@ -428,7 +428,7 @@ public class GlyphRasterizer {
             LinearRange r;
             StemHint h;
 
-            r = ObjectCast.castTo(o, LinearRange.class);
+            r = VariantConverter.castTo(o, LinearRange.class);
             if (r != null) {
                 pos = fontScale * r.getOrigin() / ts;
                 posq = RoundingUtil.round(pos);
@@ -470,7 +470,7 @@ public class GlyphRasterizer {
                 }
                 continue;
             }
-            h = ObjectCast.castTo(o, StemHint.class);
+            h = VariantConverter.castTo(o, StemHint.class);
             if (h != null) {
                 pos = fontScale * h.getOrigin() / ts;
                 posq = RoundingUtil.round(pos);
@@ -535,12 +535,12 @@ public class GlyphRasterizer {
         double lastY = 0;
 
         for (HintedShape p : elements.getSegments()) {
-            MoveToSegment s1 = ObjectCast.castTo(p, MoveToSegment.class);
+            MoveToSegment s1 = VariantConverter.castTo(p, MoveToSegment.class);
             if (s1 != null) {
                 lastX = s1.getX();
                 lastY = s1.getY();
             }
-            LineSegment s2 = ObjectCast.castTo(p, LineSegment.class);
+            LineSegment s2 = VariantConverter.castTo(p, LineSegment.class);
             if (s2 != null) {
                 // realTs, the map's scale, is passed in the deviceDPI position, and ts is passed
                 // as the em size.
@@ -549,14 +549,14 @@ public class GlyphRasterizer {
                 lastX = s2.getX();
                 lastY = s2.getY();
             }
-            PathPoint s2a = ObjectCast.castTo(p, PathPoint.class);
+            PathPoint s2a = VariantConverter.castTo(p, PathPoint.class);
             if (s2a != null) {
                 rasterizeLine(map, realTs, ts, lastX, lastY,
                         s2a.getPointX(), s2a.getPointY());
                 lastX = s2a.getPointX();
                 lastY = s2a.getPointY();
             }
-            CurveSegment3 s3 = ObjectCast.castTo(p, CurveSegment3.class);
+            CurveSegment3 s3 = VariantConverter.castTo(p, CurveSegment3.class);
             if (s3 != null) {
                 rasterizeCurve(map, realTs, ts, lastX, lastY,
                         s3.getX1(), s3.getY1(), s3.getX2(), s3.getY2(),

@@ -9,7 +9,7 @@ public class GraphicControlExtensionParser extends AbstractVisitor {
             boolean result = false;
             byte[] signature = new byte[2];
             if (stream.read(signature) == signature.length) {
-                result = ObjectCast.toInt(signature[0], 6) == 33 && ObjectCast.toInt(signature[1], 6) == 249;
+                result = VariantConverter.toInt(signature[0], 6) == 33 && VariantConverter.toInt(signature[1], 6) == 249;
             }
 
             return result;
@@ -20,13 +20,13 @@ public class GraphicControlExtensionParser extends AbstractVisitor {
     public Result evaluate(StreamHandler stream, Palette palette) {
         int offset = 0;
         byte[] header = ByteUtils2.readBytes(stream, 8);
-        if (ObjectCast.toInt(header[offset++], 6) != ObjectCast.toInt((byte)33, 6)) {
+        if (VariantConverter.toInt(header[offset++], 6) != VariantConverter.toInt((byte)33, 6)) {
             throw new ImageFormatException(AlgorithmMessages.text(""));
-        } else if (ObjectCast.toInt(header[offset++], 6) != ObjectCast.toInt((byte)-7, 6)) {
+        } else if (VariantConverter.toInt(header[offset++], 6) != VariantConverter.toInt((byte)-7, 6)) {
             throw new ImageFormatException(ErrorMessages.text(""));
-        } else if (ObjectCast.toInt(header[offset++], 6) != ObjectCast.toInt((byte)4, 6)) {
+        } else if (VariantConverter.toInt(header[offset++], 6) != VariantConverter.toInt((byte)4, 6)) {
             throw new ImageFormatException(AlgorithmMessages.text(""));
-        } else if (ObjectCast.toInt(header[header.length - 1], 6) != 0) {
+        } else if (VariantConverter.toInt(header[header.length - 1], 6) != 0) {
             throw new ImageFormatException(ErrorMessages.text(""));
         } else {
             byte flags = header[offset++];

@@ -85,20 +85,20 @@ public class GraphicsState3  {
     public void restoreResource(Object resource) {
         if (resource != null) {
             StrokeStyle2 p;
-            if ((p = (StrokeStyle2) ObjectCast.castTo(resource, StrokeStyle2.class)) != null) {
+            if ((p = (StrokeStyle2) VariantConverter.castTo(resource, StrokeStyle2.class)) != null) {
                 setFillPattern(p);
             } else {
                 TransformablePaint s;
-                if ((s = (TransformablePaint) ObjectCast.castTo(resource, TransformablePaint.class)) != null) {
+                if ((s = (TransformablePaint) VariantConverter.castTo(resource, TransformablePaint.class)) != null) {
                     setStrokeColor(s);
                 } else {
                     StyledEntry e;
-                    if ((e = (StyledEntry) ObjectCast.castTo(resource, StyledEntry.class)) != null) {
+                    if ((e = (StyledEntry) VariantConverter.castTo(resource, StyledEntry.class)) != null) {
                         setFillColor(e.getFillColor());
                         setLineWidth(e.getLineWidth());
                     } else {
                         PdfFont3 c;
-                        if ((c = (PdfFont3) ObjectCast.castTo(resource, PdfFont3.class)) != null) {
+                        if ((c = (PdfFont3) VariantConverter.castTo(resource, PdfFont3.class)) != null) {
                             setFillColor(c);
                             setLineWidth(0);
                         }
@@ -203,19 +203,19 @@ public class GraphicsState3  {
     public void disposeResource(Object resource) {
         if (resource != null) {
             Object p;
-            if ((p = ObjectCast.castTo(resource, StrokeStyle2.class)) != null) {
+            if ((p = VariantConverter.castTo(resource, StrokeStyle2.class)) != null) {
                 ((StrokeStyle2) p).dispose();
             } else {
                 Object s;
-                if ((s = ObjectCast.castTo(resource, TransformablePaint.class)) != null) {
+                if ((s = VariantConverter.castTo(resource, TransformablePaint.class)) != null) {
                     ((TransformablePaint) s).dispose();
                 } else {
                     Object f;
-                    if ((f = ObjectCast.castTo(resource, StyledEntry.class)) != null) {
+                    if ((f = VariantConverter.castTo(resource, StyledEntry.class)) != null) {
                         ((StyledEntry) f).release();
                     } else {
                         Object c;
-                        if ((c = ObjectCast.castTo(resource, PdfFont3.class)) != null) {
+                        if ((c = VariantConverter.castTo(resource, PdfFont3.class)) != null) {
                             ((PdfFont3) c).dispose();
                         }
                     }
@@ -312,14 +312,14 @@ public class GraphicsState3  {
 
     public PdfFont3 getFillColor() {
         if (fillColor == null) {
-            fillColor = (PdfFont3) ObjectCast.castTo(getCache().getResource(ResourceKind.FONT_KIND), PdfFont3.class);
+            fillColor = (PdfFont3) VariantConverter.castTo(getCache().getResource(ResourceKind.FONT_KIND), PdfFont3.class);
         }
         return fillColor;
     }
 
     public StrokeStyle2 getFillPattern() {
         if (fillPattern == null) {
-            fillPattern = (StrokeStyle2) ObjectCast.castTo(getCache().getResource(ResourceKind.PATTERN_KIND), StrokeStyle2.class);
+            fillPattern = (StrokeStyle2) VariantConverter.castTo(getCache().getResource(ResourceKind.PATTERN_KIND), StrokeStyle2.class);
         }
         return fillPattern;
     }
@@ -331,7 +331,7 @@ public class GraphicsState3  {
     public TransformablePaint getStrokeColor() {
         if (strokeColor == null) {
             strokeColor =
-                    (TransformablePaint) ObjectCast.castTo(getCache().getResource(ResourceKind.PAINT_KIND), TransformablePaint.class);
+                    (TransformablePaint) VariantConverter.castTo(getCache().getResource(ResourceKind.PAINT_KIND), TransformablePaint.class);
         }
         return strokeColor;
     }

@@ -20,7 +20,7 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
             this.KeyValue = this.hashAlgorithm.computeHash(array);
         }
         else {
-            this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
+            this.KeyValue = (byte[])VariantConverter.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
         }
         this.computePads();
     }
@@ -31,13 +31,13 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
         this.HashSizeValue = this.hashAlgorithm.getHashSize();
         final byte[] array = new byte[64];
         new RandomBytes().nextBytes(array);
-        this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
+        this.KeyValue = (byte[])VariantConverter.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
         this.initialize();
     }
     
     @Override
     public byte[] getKey() {
-        return (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(this.KeyValue).deepClone(), byte[].class);
+        return (byte[])VariantConverter.coerceTo(ArrayUtil.wrap(this.KeyValue).deepClone(), byte[].class);
     }
     
     @Override
@@ -60,8 +60,8 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
         this.outerPad = new byte[64];
         int i = 0;
         while (i < this.KeyValue.length) {
-            this.innerPad[i] = ObjectCast.toByte(ObjectCast.toInt(this.KeyValue[i], 6) ^ 0x36, 9);
-            this.outerPad[i] = ObjectCast.toByte(ObjectCast.toInt(this.KeyValue[i], 6) ^ 0x5C, 9);
+            this.innerPad[i] = VariantConverter.toByte(VariantConverter.toInt(this.KeyValue[i], 6) ^ 0x36, 9);
+            this.outerPad[i] = VariantConverter.toByte(VariantConverter.toInt(this.KeyValue[i], 6) ^ 0x5C, 9);
             ++i;
         }
         int j = this.KeyValue.length;
@@ -96,7 +96,7 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
             this.KeyValue = this.hashAlgorithm.computeHash(array);
         }
         else {
-            this.KeyValue = (byte[])ObjectCast.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
+            this.KeyValue = (byte[])VariantConverter.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
         }
         this.initialize();
     }

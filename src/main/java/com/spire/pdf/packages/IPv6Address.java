@@ -27,7 +27,7 @@ public class IPv6Address
 
 	private long getIpv4Value()
 	{
-		return ObjectCast.toUnsignedLong(((byteSwap16(groups[7]) << 16) + byteSwap16(groups[6])), 9);
+		return VariantConverter.toUnsignedLong(((byteSwap16(groups[7]) << 16) + byteSwap16(groups[6])), 9);
 	}
 
 	public long getScopeId()
@@ -59,7 +59,7 @@ public class IPv6Address
 
 		for (int i = 0; i < 8; i++)
 		{
-			if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) == 0)
+			if (VariantConverter.toUnsignedShortAsInt(groups[i], 8) == 0)
 			{
 				curCount++;
 			}
@@ -101,7 +101,7 @@ public class IPv6Address
 				continue;
 			}
 
-			s.appendFormat(XKeyLookup.xorTransform(""), ObjectCast.cloneIfCopyable(groups[i]));
+			s.appendFormat(XKeyLookup.xorTransform(""), VariantConverter.cloneIfCopyable(groups[i]));
 
 			if (i < 7)
 			{
@@ -120,24 +120,24 @@ public class IPv6Address
 	public IPv6Address(int[] groups, int prefixLength, int scopeId)
 	{
 		this(groups, prefixLength);
-		this.scopeId = ObjectCast.toLongChecked(scopeId, 9);
+		this.scopeId = VariantConverter.toLongChecked(scopeId, 9);
 	}
 
 	public boolean isIpv4Mapped()
 	{
 		for (int i = 0; i < 5; i++)
 		{
-			if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != 0)
+			if (VariantConverter.toUnsignedShortAsInt(groups[i], 8) != 0)
 			{
 				return false;
 			}
 		}
 
-		if (ObjectCast.toUnsignedShortAsInt(groups[6], 8) == 0)
+		if (VariantConverter.toUnsignedShortAsInt(groups[6], 8) == 0)
 		{
 			return false;
 		}
-		if (ObjectCast.toUnsignedShortAsInt(groups[5], 8) == 0xffff)
+		if (VariantConverter.toUnsignedShortAsInt(groups[5], 8) == 0xffff)
 		{
 			return true;
 		}
@@ -196,7 +196,7 @@ public class IPv6Address
 				{
 					return -1;
 				}
-				groups[groupNum++] = ObjectCast.toUnsignedShortAsInt(v, 9);
+				groups[groupNum++] = VariantConverter.toUnsignedShortAsInt(v, 9);
 				v = 0;
 				nibbleCount = 0;
 			}
@@ -208,19 +208,19 @@ public class IPv6Address
 				}
 				if (('0' <= ch) && (ch <= '9'))
 				{
-					v = (v << 4) + (ObjectCast.toInt(ch, 4) - ObjectCast.toInt('0', 4));
+					v = (v << 4) + (VariantConverter.toInt(ch, 4) - VariantConverter.toInt('0', 4));
 				}
 				else
 				{
 					if (('a' <= ch) && (ch <= 'f'))
 					{
-						v = (v << 4) + (ObjectCast.toInt(ch, 4) - ObjectCast.toInt('a', 4) + 10);
+						v = (v << 4) + (VariantConverter.toInt(ch, 4) - VariantConverter.toInt('a', 4) + 10);
 					}
 					else
 					{
 						if (('A' <= ch) && (ch <= 'F'))
 						{
-							v = (v << 4) + (ObjectCast.toInt(ch, 4) - ObjectCast.toInt('A', 4) + 10);
+							v = (v << 4) + (VariantConverter.toInt(ch, 4) - VariantConverter.toInt('A', 4) + 10);
 						}
 						else
 						{
@@ -229,7 +229,7 @@ public class IPv6Address
 					}
 				}
 
-				if (v > ObjectCast.toUnsignedShortAsInt(0xffff, 8))
+				if (v > VariantConverter.toUnsignedShortAsInt(0xffff, 8))
 				{
 					return -1;
 				}
@@ -241,7 +241,7 @@ public class IPv6Address
 			return -1;
 		}
 
-		groups[groupNum++] = ObjectCast.toUnsignedShortAsInt(v, 9);
+		groups[groupNum++] = VariantConverter.toUnsignedShortAsInt(v, 9);
 		return groupNum;
 	}
 
@@ -254,17 +254,17 @@ public class IPv6Address
 	{
 		for (int i = 0; i < 6; i++)
 		{
-			if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != 0)
+			if (VariantConverter.toUnsignedShortAsInt(groups[i], 8) != 0)
 			{
 				return false;
 			}
 		}
 
-		if (ObjectCast.toUnsignedShortAsInt(groups[6], 8) == 0)
+		if (VariantConverter.toUnsignedShortAsInt(groups[6], 8) == 0)
 		{
 			return false;
 		}
-		if (ObjectCast.toUnsignedLong(getIpv4Value(), 10) > 0x01)
+		if (VariantConverter.toUnsignedLong(getIpv4Value(), 10) > 0x01)
 		{
 			return true;
 		}
@@ -283,10 +283,10 @@ public class IPv6Address
 
 		for (int i = 0; i < (ArrayUtil.wrap(groups).length() - 1); i++)
 		{
-			s.appendFormat(XKeyLookup.xorTransform(""), ObjectCast.cloneIfCopyable(groups[i]));
+			s.appendFormat(XKeyLookup.xorTransform(""), VariantConverter.cloneIfCopyable(groups[i]));
 		}
 
-		s.appendFormat(StringDecoder.xorDecode(""), ObjectCast.cloneIfCopyable(groups[(ArrayUtil.wrap(groups).length() - 1)]));
+		s.appendFormat(StringDecoder.xorDecode(""), VariantConverter.cloneIfCopyable(groups[(ArrayUtil.wrap(groups).length() - 1)]));
 		return s.toString();
 	}
 
@@ -297,12 +297,12 @@ public class IPv6Address
 
 	public static boolean isIsatap(IPv6Address address)
 	{
-		if (ObjectCast.toUnsignedShortAsInt(address.groups[7], 8) != 0x1)
+		if (VariantConverter.toUnsignedShortAsInt(address.groups[7], 8) != 0x1)
 		{
 			return false;
 		}
 
-		int prefix = ObjectCast.toInt(ObjectCast.toUnsignedShortAsInt(address.groups[6], 8) >> 8, 8);
+		int prefix = VariantConverter.toInt(VariantConverter.toUnsignedShortAsInt(address.groups[6], 8) >> 8, 8);
 
 		if ((prefix != 0x7f) && (prefix != 0))
 		{
@@ -311,13 +311,13 @@ public class IPv6Address
 
 		for (int i = 0; i < 4; i++)
 		{
-			if (ObjectCast.toUnsignedShortAsInt(address.groups[i], 8) != 0)
+			if (VariantConverter.toUnsignedShortAsInt(address.groups[i], 8) != 0)
 			{
 				return false;
 			}
 		}
 
-		if ((ObjectCast.toUnsignedShortAsInt(address.groups[5], 8) != 0) && (ObjectCast.toUnsignedShortAsInt(address.groups[5], 8) != 0xffff))
+		if ((VariantConverter.toUnsignedShortAsInt(address.groups[5], 8) != 0) && (VariantConverter.toUnsignedShortAsInt(address.groups[5], 8) != 0xffff))
 		{
 			return false;
 		}
@@ -327,7 +327,7 @@ public class IPv6Address
 
 	public IPv6Address(int[] groups)
 	{
-		this.scopeId = ObjectCast.toLongChecked(0, 9);
+		this.scopeId = VariantConverter.toLongChecked(0, 9);
 
 		if (groups == null)
 		{
@@ -346,11 +346,11 @@ public class IPv6Address
 	{
 		IPv6Address ipv6;
 
-		if ((ipv6 = ObjectCast.castTo(o, IPv6Address.class)) != null)
+		if ((ipv6 = VariantConverter.castTo(o, IPv6Address.class)) != null)
 		{
 			for (int i = 0; i < 8; i++)
 			{
-				if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != ObjectCast.toUnsignedShortAsInt(ipv6.groups[i], 8))
+				if (VariantConverter.toUnsignedShortAsInt(groups[i], 8) != VariantConverter.toUnsignedShortAsInt(ipv6.groups[i], 8))
 				{
 					return false;
 				}
@@ -361,24 +361,24 @@ public class IPv6Address
 
 		IpAddress ipv4;
 
-		if ((ipv4 = ObjectCast.castTo(o, IpAddress.class)) != null)
+		if ((ipv4 = VariantConverter.castTo(o, IpAddress.class)) != null)
 		{
 			for (int i = 0; i < 5; i++)
 			{
-				if (ObjectCast.toUnsignedShortAsInt(groups[i], 8) != 0)
+				if (VariantConverter.toUnsignedShortAsInt(groups[i], 8) != 0)
 				{
 					return false;
 				}
 			}
 
-			if ((ObjectCast.toUnsignedShortAsInt(groups[5], 8) != 0) && (ObjectCast.toUnsignedShortAsInt(groups[5], 8) != 0xffff))
+			if ((VariantConverter.toUnsignedShortAsInt(groups[5], 8) != 0) && (VariantConverter.toUnsignedShortAsInt(groups[5], 8) != 0xffff))
 			{
 				return false;
 			}
 
 			long addr = ipv4.toLongValue();
 
-			if ((ObjectCast.toUnsignedShortAsInt(groups[6], 8) != ObjectCast.toUnsignedShortAsInt(ObjectCast.toUnsignedShortAsInt(((ObjectCast.toInt(addr & ObjectCast.toLongChecked(0xff, 9), 11) << 8) + ObjectCast.toInt(((addr >> 8) & ObjectCast.toLongChecked(0xff, 9)), 11)), 9), 8)) || (ObjectCast.toUnsignedShortAsInt(groups[7], 8) != ObjectCast.toUnsignedShortAsInt(ObjectCast.toUnsignedShortAsInt(((ObjectCast.toInt(((addr >> 16) & ObjectCast.toLongChecked(0xff, 9)), 11) << 8) + ObjectCast.toInt(((addr >> 24) & ObjectCast.toLongChecked(0xff, 9)), 11)), 9), 8)))
+			if ((VariantConverter.toUnsignedShortAsInt(groups[6], 8) != VariantConverter.toUnsignedShortAsInt(VariantConverter.toUnsignedShortAsInt(((VariantConverter.toInt(addr & VariantConverter.toLongChecked(0xff, 9), 11) << 8) + VariantConverter.toInt(((addr >> 8) & VariantConverter.toLongChecked(0xff, 9)), 11)), 9), 8)) || (VariantConverter.toUnsignedShortAsInt(groups[7], 8) != VariantConverter.toUnsignedShortAsInt(VariantConverter.toUnsignedShortAsInt(((VariantConverter.toInt(((addr >> 16) & VariantConverter.toLongChecked(0xff, 9)), 11) << 8) + VariantConverter.toInt(((addr >> 24) & VariantConverter.toLongChecked(0xff, 9)), 11)), 9), 8)))
 			{
 				return false;
 			}
@@ -396,7 +396,7 @@ public class IPv6Address
 
 	private static int byteSwap16(int x)
 	{
-		return ObjectCast.toUnsignedShortAsInt(((x >> 8) & 0xff) + ((x << 8) & 0xff00), 9);
+		return VariantConverter.toUnsignedShortAsInt(((x >> 8) & 0xff) + ((x << 8) & 0xff00), 9);
 	}
 
 	public int[] getGroups()
@@ -412,7 +412,7 @@ public class IPv6Address
 	@Override
 	public int hashCode()
 	{
-		return mixHash(((ObjectCast.toInt(groups[0], 8) << 16) + ObjectCast.toInt(groups[1], 8)), ((ObjectCast.toInt(groups[2], 8) << 16) + ObjectCast.toInt(groups[3], 8)), ((ObjectCast.toInt(groups[4], 8) << 16) + ObjectCast.toInt(groups[5], 8)), ((ObjectCast.toInt(groups[6], 8) << 16) + ObjectCast.toInt(groups[7], 8)));
+		return mixHash(((VariantConverter.toInt(groups[0], 8) << 16) + VariantConverter.toInt(groups[1], 8)), ((VariantConverter.toInt(groups[2], 8) << 16) + VariantConverter.toInt(groups[3], 8)), ((VariantConverter.toInt(groups[4], 8) << 16) + VariantConverter.toInt(groups[5], 8)), ((VariantConverter.toInt(groups[6], 8) << 16) + VariantConverter.toInt(groups[7], 8)));
 	}
 
 	private static int mixHash(int n1, int n2, int n3, int n4)
@@ -496,8 +496,8 @@ public class IPv6Address
 				}
 
 				long addr = ip4.toLongValue();
-				groups[6] = ObjectCast.toUnsignedShortAsInt((ObjectCast.toInt((addr & ObjectCast.toLongChecked(0xff, 9)), 11) << 8) + ObjectCast.toInt((addr >> 8) & ObjectCast.toLongChecked(0xff, 9), 11), 9);
-				groups[7] = ObjectCast.toUnsignedShortAsInt((ObjectCast.toInt(((addr >> 16) & ObjectCast.toLongChecked(0xff, 9)), 11) << 8) + ObjectCast.toInt(((addr >> 24) & ObjectCast.toLongChecked(0xff, 9)), 11), 9);
+				groups[6] = VariantConverter.toUnsignedShortAsInt((VariantConverter.toInt((addr & VariantConverter.toLongChecked(0xff, 9)), 11) << 8) + VariantConverter.toInt((addr >> 8) & VariantConverter.toLongChecked(0xff, 9), 11), 9);
+				groups[7] = VariantConverter.toUnsignedShortAsInt((VariantConverter.toInt(((addr >> 16) & VariantConverter.toLongChecked(0xff, 9)), 11) << 8) + VariantConverter.toInt(((addr >> 24) & VariantConverter.toLongChecked(0xff, 9)), 11), 9);
 
 				if ((pos > 0) && (ip.charAt(pos - 1) == ':'))
 				{
@@ -531,7 +531,7 @@ public class IPv6Address
 			for (int i = newConsumed; i > 0; i--)
 			{
 				groups[i + offset - 1] = groups[i - 1];
-				groups[i - 1] = ObjectCast.toUnsignedShortAsInt(0, 9);
+				groups[i - 1] = VariantConverter.toUnsignedShortAsInt(0, 9);
 			}
 
 			int headConsumed;

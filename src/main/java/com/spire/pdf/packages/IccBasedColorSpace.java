@@ -23,7 +23,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 	{
 		this.dictionary = new PdfStream();
 		this.dictionary.setModified(true);
-		this.dictionary.setEntry("Filter", new PdfName("FlateDecode"));
+		this.dictionary.setEntry("Filter", new PdfName2("FlateDecode"));
 		this.components = 3;
 		// Rewrites the stream data whenever the stream signals a change.
         dictionary.listeners.add(new EventHandler2()
@@ -47,7 +47,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 		PdfArray resource;
 		if ((resource = new PdfArray()) != null)
 		{
-			PdfName iccType = new PdfName("ICCBased");
+			PdfName2 iccType = new PdfName2("ICCBased");
 			resource.add(iccType);
 			PdfReference2 reference = new PdfReference2(this.dictionary);
 			this.dictionary.setEntry("", new PdfNumber(this.components & 0xFF));
@@ -69,7 +69,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 					{
 						alt = "DeviceCMYK";
 					}
-					this.dictionary.setEntry("Alternate", new PdfName(alt));
+					this.dictionary.setEntry("Alternate", new PdfName2(alt));
 				}
 				else
 				{
@@ -78,7 +78,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 			}
 			else
 			{
-				this.dictionary.setEntry("Alternate", new PdfName("DeviceRGB"));
+				this.dictionary.setEntry("Alternate", new PdfName2("DeviceRGB"));
 			}
 			if (this.range != null)
 			{

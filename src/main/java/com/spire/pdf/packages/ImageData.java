@@ -319,7 +319,7 @@ public final class ImageData {
     }
 
     public RasterBitmap cloneBitmap() throws Exception {
-        return ObjectCast.castTo(getBitmap().deepClone(), RasterBitmap.class);
+        return VariantConverter.castTo(getBitmap().deepClone(), RasterBitmap.class);
     }
 
     public void setRowCount(int value) {

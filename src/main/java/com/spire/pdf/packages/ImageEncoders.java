@@ -141,7 +141,7 @@ public abstract class ImageEncoders extends ImageEncoderBase
         if( encoder == null ) {
             String message = XorStringCodec2.decodeString("");
             for( int i = 0; i < bitsPerSample.length; i++ ) {
-                message = StringUtil.concatValue(message, ObjectCast.toObject(bitsPerSample[i]));
+                message = StringUtil.concatValue(message, VariantConverter.toObject(bitsPerSample[i]));
                 if( i < bitsPerSample.length - 1 ) message = StringUtil.concat(message, FloatList.decodeString(""));
             }
 

@@ -17,7 +17,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    public ImageFrame(FrameSink sink, int offsetX, int offsetY, int columns, int rowStride, Palette colorSpace, boolean inverted, boolean interpolated, byte bitDepth) {
       super(colorSpace);
-      this.initFields(colorSpace, offsetX, offsetY, ObjectCast.toInt(columns, 8), ObjectCast.toInt(rowStride, 8), inverted, interpolated, bitDepth);
+      this.initFields(colorSpace, offsetX, offsetY, VariantConverter.toInt(columns, 8), VariantConverter.toInt(rowStride, 8), inverted, interpolated, bitDepth);
       if (sink != null) {
          setSink(sink);
          sink.addFrame(this);
@@ -69,9 +69,9 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       this.flags = buildFlags(colorSpace, inverted, interpolated);
       this.offsetX = offsetX;
       this.offsetY = offsetY;
-      if (ObjectCast.toInt(bitDepth, 6) > 8) {
+      if (VariantConverter.toInt(bitDepth, 6) > 8) {
          this.bitDepth2 = 8;
-      } else if (ObjectCast.toInt(bitDepth, 6) < 2) {
+      } else if (VariantConverter.toInt(bitDepth, 6) < 2) {
          this.bitDepth2 = 2;
       } else {
          this.bitDepth2 = bitDepth;
@@ -100,15 +100,15 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
             i >>= 1;
          }
 
-         flags = (byte)(ObjectCast.toInt((byte)(ObjectCast.toInt(flags, 6) | ObjectCast.toInt(j, 6)), 6) | 128);
+         flags = (byte)(VariantConverter.toInt((byte)(VariantConverter.toInt(flags, 6) | VariantConverter.toInt(j, 6)), 6) | 128);
       }
 
       if (inverted) {
-         flags = (byte)(ObjectCast.toInt(flags, 6) | 32);
+         flags = (byte)(VariantConverter.toInt(flags, 6) | 32);
       }
 
       if (interpolated) {
-         flags = (byte)(ObjectCast.toInt(flags, 6) | 64);
+         flags = (byte)(VariantConverter.toInt(flags, 6) | 64);
       }
 
       return flags;
@@ -157,16 +157,16 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    public void setFlags(byte flags) {
       this.ensureOpen();
-      if (ObjectCast.toInt(this.flags, 6) != ObjectCast.toInt(flags, 6)) {
-         if ((ObjectCast.toInt(flags, 6) & 128) > 0 && this.getPalette() == null) {
+      if (VariantConverter.toInt(this.flags, 6) != VariantConverter.toInt(flags, 6)) {
+         if ((VariantConverter.toInt(flags, 6) & 128) > 0 && this.getPalette() == null) {
             throw new DateRangeException("", GraphicsState3.unscrambleString(""));
          }
 
-         if ((ObjectCast.toInt(flags, 6) & 128) == 0 && this.getPalette() != null) {
+         if ((VariantConverter.toInt(flags, 6) & 128) == 0 && this.getPalette() != null) {
             throw new DateRangeException("", ByteSource.unscramble(""));
          }
 
-         if (this.getPalette() != null && this.getPalette().getSize() != 1 << (ObjectCast.toInt(flags, 6) & 7) + 1) {
+         if (this.getPalette() != null && this.getPalette().getSize() != 1 << (VariantConverter.toInt(flags, 6) & 7) + 1) {
             throw new DateRangeException("", GraphicsState3.unscrambleString(""));
          }
 
@@ -177,28 +177,28 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    public boolean isInverted() {
       this.ensureOpen();
-      return (ObjectCast.toInt(this.flags, 6) & 32) != 0;
+      return (VariantConverter.toInt(this.flags, 6) & 32) != 0;
    }
 
    public void setInverted(boolean inverted) {
       this.ensureOpen();
-      this.flags = inverted ? (byte)(ObjectCast.toInt(this.flags, 6) | 32) : (byte)(ObjectCast.toInt(this.flags, 6) & -33);
+      this.flags = inverted ? (byte)(VariantConverter.toInt(this.flags, 6) | 32) : (byte)(VariantConverter.toInt(this.flags, 6) & -33);
    }
 
    public boolean isInterpolated() {
       this.ensureOpen();
-      return (ObjectCast.toInt(this.flags, 6) & 64) != 0;
+      return (VariantConverter.toInt(this.flags, 6) & 64) != 0;
    }
 
    public void setIndexed(boolean indexed) {
       this.ensureOpen();
-      this.flags = indexed ? (byte)(ObjectCast.toInt(this.flags, 6) | 64) : (byte)(ObjectCast.toInt(this.flags, 6) & -65);
+      this.flags = indexed ? (byte)(VariantConverter.toInt(this.flags, 6) | 64) : (byte)(VariantConverter.toInt(this.flags, 6) & -65);
    }
 
    @Override
    public int getBitDepth3() {
       this.ensureOpen();
-      return ObjectCast.toInt(this.bitDepth2, 6);
+      return VariantConverter.toInt(this.bitDepth2, 6);
    }
 
    public byte getBitDepthByte() {
@@ -208,9 +208,9 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    public void setBitDepth(byte bitDepth) {
       this.ensureOpen();
-      if (ObjectCast.toInt(bitDepth, 6) > 8) {
+      if (VariantConverter.toInt(bitDepth, 6) > 8) {
          throw new DateRangeException("", GraphicsState3.unscrambleString(""));
-      } else if (ObjectCast.toInt(bitDepth, 6) < 2) {
+      } else if (VariantConverter.toInt(bitDepth, 6) < 2) {
          throw new DateRangeException("", ByteSource.unscramble(""));
       } else {
          this.bitDepth2 = bitDepth;
@@ -243,8 +243,8 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    @Override
    public void setPalette(Palette newColorSpace, Palette parentColorSpace) {
-      boolean inverted = (ObjectCast.toInt(this.flags, 6) & 32) > 0;
-      boolean interpolated = (ObjectCast.toInt(this.flags, 6) & 64) > 0;
+      boolean inverted = (VariantConverter.toInt(this.flags, 6) & 32) > 0;
+      boolean interpolated = (VariantConverter.toInt(this.flags, 6) & 64) > 0;
       this.flags = buildFlags(parentColorSpace, inverted, interpolated);
       super.setPalette(newColorSpace, parentColorSpace);
    }
@@ -252,13 +252,13 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
    // the chunk directly before this frame in the parent's children, if any
    public ImageHeaderChunk getSoftMask() {
       ImageHeaderChunk softMask = null;
-      if (ObjectCast.isInstanceOf(this.getParent(), CompositeImage.class)) {
-         Result[] children = ObjectCast.castTo(this.getParent(), CompositeImage.class).getChildren();
+      if (VariantConverter.isInstanceOf(this.getParent(), CompositeImage.class)) {
+         Result[] children = VariantConverter.castTo(this.getParent(), CompositeImage.class).getChildren();
 
          for(int i = 0; i < children.length; ++i) {
             if (children[i] == this) {
                Result previous;
-               if (i > 0 && ObjectCast.isInstanceOf(previous = children[i - 1], ImageHeaderChunk.class)) {
+               if (i > 0 && VariantConverter.isInstanceOf(previous = children[i - 1], ImageHeaderChunk.class)) {
                   softMask = (ImageHeaderChunk)previous;
                }
 
@@ -277,14 +277,14 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       int i;
       if (this.getSoftMask() != null) {
          this.getSoftMask().setSmooth(smooth);
-      } else if (!ObjectCast.isInstanceOf(this.getParent(), CompositeImage.class)) {
+      } else if (!VariantConverter.isInstanceOf(this.getParent(), CompositeImage.class)) {
          throw new ImageException(ByteSource.unscramble(""));
       } else {
-         Result[] captions = ObjectCast.castTo(this.getParent(), CompositeImage.class).getChildren();
+         Result[] captions = VariantConverter.castTo(this.getParent(), CompositeImage.class).getChildren();
 
          for(i = 0; i < captions.length; ++i) {
             if (captions[i] == this) {
-               CompositeImage cap = ObjectCast.castTo(this.getParent(), CompositeImage.class);
+               CompositeImage cap = VariantConverter.castTo(this.getParent(), CompositeImage.class);
                ImageHeaderChunk softMask = new ImageHeaderChunk();
                softMask.setSmooth(smooth);
                cap.insertChild(i, softMask);
@@ -300,17 +300,17 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       Palette colorSpace = this.getColorSpace2();
       int i;
       if (softMask == null) {
-         if (!ObjectCast.isInstanceOf(this.getParent(), CompositeImage.class)) {
+         if (!VariantConverter.isInstanceOf(this.getParent(), CompositeImage.class)) {
             throw new ImageException(ByteSource.unscramble(""));
          }
 
-         Result[] captions = ObjectCast.castTo(this.getParent(), CompositeImage.class).getChildren();
+         Result[] captions = VariantConverter.castTo(this.getParent(), CompositeImage.class).getChildren();
 
          for(i = 0; i < captions.length; ++i) {
             if (captions[i] == this) {
-               CompositeImage cap = ObjectCast.castTo(this.getParent(), CompositeImage.class);
+               CompositeImage cap = VariantConverter.castTo(this.getParent(), CompositeImage.class);
                ImageHeaderChunk newMask = new ImageHeaderChunk();
-               newMask.setAlpha(ObjectCast.toByteChecked(colorSpace.getValue(alpha), 9));
+               newMask.setAlpha(VariantConverter.toByteChecked(colorSpace.getValue(alpha), 9));
                newMask.setSmooth(true);
                cap.insertChild(i, newMask);
                return;
@@ -319,7 +319,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       }
 
       if (colorSpace != null) {
-         softMask.setAlpha(ObjectCast.toByteChecked(colorSpace.getValue(alpha), 9));
+         softMask.setAlpha(VariantConverter.toByteChecked(colorSpace.getValue(alpha), 9));
       }
 
    }
@@ -331,7 +331,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
          return 0;
       } else {
          Palette colorSpace;
-         return (colorSpace = this.getColorSpace2()) == null || ObjectCast.toInt(softMask.getIndex(), 6) >= colorSpace.getSize() ? 0 : colorSpace.getEntry(ObjectCast.toInt(softMask.getIndex(), 6));
+         return (colorSpace = this.getColorSpace2()) == null || VariantConverter.toInt(softMask.getIndex(), 6) >= colorSpace.getSize() ? 0 : colorSpace.getEntry(VariantConverter.toInt(softMask.getIndex(), 6));
       }
    }
 
@@ -349,7 +349,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
       try {
          failed = true;
-         writeHeader(outStream, new BlockLayout(ObjectCast.toInt(this.offsetX, 8), ObjectCast.toInt(this.offsetY, 8), this.columns, this.rowStride), this.flags);
+         writeHeader(outStream, new BlockLayout(VariantConverter.toInt(this.offsetX, 8), VariantConverter.toInt(this.offsetY, 8), this.columns, this.rowStride), this.flags);
          Palette colorSpace;
          if ((colorSpace = this.getPalette()) != null) {
             ByteUtils2.writeColors(outStream, colorSpace);
@@ -368,10 +368,10 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    public static void writeHeader(StreamHandler outStream, BlockLayout area, byte flags) {
       outStream.writeByte((byte)44);
-      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getOffsetX(), 9)));
-      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getOffsetY(), 9)));
-      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getColumns(), 9)));
-      outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getRowStride(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getOffsetX(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getOffsetY(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getColumns(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getRowStride(), 9)));
       outStream.writeByte(flags);
    }
 
@@ -385,7 +385,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
    }
 
    private static void encodeStream(BitmapSurface image, StreamHandler outStream, Palette palette, byte bitDepth, boolean maxLzwEntries) {
-      ChunkWriter writer = new ChunkWriter(image, outStream, palette, ObjectCast.toInt(bitDepth, 6), image.getColumns(), image.getRowStride());
+      ChunkWriter writer = new ChunkWriter(image, outStream, palette, VariantConverter.toInt(bitDepth, 6), image.getColumns(), image.getRowStride());
       boolean failed = false;
 
       try {
@@ -422,7 +422,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       }
 
       private boolean hasFrameSink() {
-         return ObjectCast.isInstanceOf(this.target, ImageFrame.class) && ObjectCast.isInstanceOf(ObjectCast.castTo(this.target, ImageFrame.class).getSink(), FrameSink.class);
+         return VariantConverter.isInstanceOf(this.target, ImageFrame.class) && VariantConverter.isInstanceOf(VariantConverter.castTo(this.target, ImageFrame.class).getSink(), FrameSink.class);
       }
 
       public ChunkWriter(BitmapSurface image, StreamHandler outStream, Palette colorSpace, int initialBitDepth, int columns, int rowStride) {
@@ -459,7 +459,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
          do {
             int index;
             for(index = 0; index < count; ++index) {
-               this.buffer[this.bufferPos++] = ObjectCast.toByteChecked(this.colorMap.mapIndex(data[sourcePos++]), 9);
+               this.buffer[this.bufferPos++] = VariantConverter.toByteChecked(this.colorMap.mapIndex(data[sourcePos++]), 9);
             }
 
             if (this.buffer.length - this.bufferPos == 0) {

@@ -57,7 +57,7 @@ public class ImageOptions {
 
     @Override
     public boolean equals(Object obj) {
-        ImageOptions opt = ObjectCast.castTo(obj, ImageOptions.class);
+        ImageOptions opt = VariantConverter.castTo(obj, ImageOptions.class);
         if (opt == null)
         {
             return false;

@@ -36,7 +36,7 @@ public class ImageSurfaceWrapper extends SurfaceBase implements Paintable
     try
     {
       BitmapSurface localBitmapSurface;
-      if ((localBitmapSurface = ObjectCast.castTo(paramChildLink,BitmapSurface.class)) == null)
+      if ((localBitmapSurface = VariantConverter.castTo(paramChildLink,BitmapSurface.class)) == null)
         throw new ArgumentException2(Messages.get(""));
       this.image = localBitmapSurface;
       this.ownsImage = paramBoolean;

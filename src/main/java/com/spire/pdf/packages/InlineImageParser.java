@@ -71,7 +71,7 @@ public class InlineImageParser {
         }
 
 
-        PdfString2 imageMask = dict.getDateTimeString("ImageMask");
+        PdfString imageMask = dict.getDateTimeString("ImageMask");
         boolean[] out = new boolean[] { false };
         boolean isMask = imageMask != null && BooleanConverter.tryParse(imageMask.getStringValue(), out) ? true : false;
         PdfObject2 decodeObj = null;
@@ -79,14 +79,14 @@ public class InlineImageParser {
         if (isMask) {
             if ((decodeObj = dict.get("Decode")) != null &&
                     decodeObj instanceof PdfArray) {
-                PdfArray array = ObjectCast.castTo(decodeObj, PdfArray.class);
-                PdfNumber v1 = ObjectCast.castTo(array.get(0), PdfNumber.class);
-                PdfNumber v2 = ObjectCast.castTo(array.get(1), PdfNumber.class);
+                PdfArray array = VariantConverter.castTo(decodeObj, PdfArray.class);
+                PdfNumber v1 = VariantConverter.castTo(array.get(0), PdfNumber.class);
+                PdfNumber v2 = VariantConverter.castTo(array.get(1), PdfNumber.class);
                 value[0] = v1.doubleValue();
                 value[1] = v2.doubleValue();
 
-            } else if (decodeObj != null && decodeObj instanceof PdfString2) {
-                String imageMaskstr = ObjectCast.castTo(decodeObj, PdfString2.class).getStringValue();
+            } else if (decodeObj != null && decodeObj instanceof PdfString) {
+                String imageMaskstr = VariantConverter.castTo(decodeObj, PdfString.class).getStringValue();
                 imageMaskstr = StringHelper.stripLeading(imageMaskstr, '[');
                 imageMaskstr = StringHelper.trimTrailing(imageMaskstr, ']');
                 imageMaskstr = imageMaskstr.replace("\n", " ");
@@ -107,7 +107,7 @@ public class InlineImageParser {
 
         byte[] imageData = null;
         if ((imageData = readImageData()).length > 0) {
-            ObjectCast.castTo(dict, PdfStream.class).writeBytes(imageData);
+            VariantConverter.castTo(dict, PdfStream.class).writeBytes(imageData);
         }
         imageData = null;
         int endPosition=lexer.getPosition();
@@ -120,7 +120,7 @@ public class InlineImageParser {
             imageDataStr.append(a);
         }
         operands.add(imageDataStr.toString());
-        return ObjectCast.castTo(dict, PdfStream.class);
+        return VariantConverter.castTo(dict, PdfStream.class);
     }
 
     private byte[] readImageData() {

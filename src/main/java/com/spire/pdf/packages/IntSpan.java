@@ -49,7 +49,7 @@ public class IntSpan extends Span implements Cloneable {
 
    @Override
    public Span deepClone() {
-      IntSpan span = ObjectCast.castTo(this.duplicate(),IntSpan.class);
+      IntSpan span = VariantConverter.castTo(this.duplicate(),IntSpan.class);
       span.widths = (int[])this.widths.clone();
       return span;
    }

@@ -21,7 +21,7 @@ public class IntValueRecord2 extends RecordBase
 
 		ByteConversions.writeUnsignedInt(1649100612L, output, offset); offset += 4;
 
-		output[offset] = ObjectCast.toByteChecked(value, 9);
+		output[offset] = VariantConverter.toByteChecked(value, 9);
 
 		return output;
 	}

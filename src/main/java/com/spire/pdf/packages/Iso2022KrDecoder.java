@@ -19,7 +19,7 @@ public class Iso2022KrDecoder extends AbstractCodec
 	    throw new ArgumentOutOfRangeException2("index");
 	  }
 	  if ((count < 0) || (count > bytes.length - index)) {
-	    throw new ArgumentOutOfRangeException2(PdfString2.unscramble(""));
+	    throw new ArgumentOutOfRangeException2(StringUnmasker.unscramble(""));
 	  }
 	  char[] chars = new char[count];
 	  return decodeChunk(bytes, index, count, chars, 0, flush);
@@ -73,13 +73,13 @@ public class Iso2022KrDecoder extends AbstractCodec
 	    throw new NullArgumentException(PdfString.decode(""));
 	  }
 	  if ((index < 0) || (index > bytes.length)) {
-	    throw new ArgumentOutOfRangeException2(PdfString2.unscramble(""));
+	    throw new ArgumentOutOfRangeException2(StringUnmasker.unscramble(""));
 	  }
 	  if ((count < 0) || (index + count > bytes.length)) {
 	    throw new ArgumentOutOfRangeException2(PdfString.decode(""));
 	  }
 	  if ((charIndex < 0) || (charIndex > chars.length)) {
-	    throw new ArgumentOutOfRangeException2(PdfString2.unscramble(""));
+	    throw new ArgumentOutOfRangeException2(StringUnmasker.unscramble(""));
 	  }
 
 	  int i = charIndex;

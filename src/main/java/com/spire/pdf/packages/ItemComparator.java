@@ -6,8 +6,8 @@ public class ItemComparator implements Comparator
 {
     @Override
     public int compare(final Object x, final Object y) {
-        final ByteSource2 item_x = ObjectCast.castTo(x, ByteSource2.class);
-        final ByteSource2 item_y = ObjectCast.castTo(y, ByteSource2.class);
+        final ByteSource2 item_x = VariantConverter.castTo(x, ByteSource2.class);
+        final ByteSource2 item_y = VariantConverter.castTo(y, ByteSource2.class);
         Assert.check(item_x != null);
         Assert.check(item_y != null);
         if (item_x.getCategory() != item_y.getCategory()) {

@@ -254,21 +254,21 @@ public final class Jpeg2000Image extends PdfImage {
     @Override
     public void save() {
         if (!this.saved) {
-            this.getImageData().setPrimitive("Type", new PdfName("XObject"));
-            this.getImageData().setPrimitive("Subtype", new PdfName("Image"));
+            this.getImageData().setPrimitive("Type", new PdfName2("XObject"));
+            this.getImageData().setPrimitive("Subtype", new PdfName2("Image"));
             this.getImageData().setPrimitive("Width", new PdfNumber(this.getWidth()));
             this.getImageData().setPrimitive("Height", new PdfNumber(this.getHeight()));
-            this.getImageData().setPrimitive("Filter", new PdfName("JPXDecode"));
+            this.getImageData().setPrimitive("Filter", new PdfName2("JPXDecode"));
             if (this.colorSpaceType > 0) {
                 switch (this.colorSpaceType) {
                     case 1:
-                        this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceGray"));
+                        this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceGray"));
                         break;
                     case 3:
-                        this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceRGB"));
+                        this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceRGB"));
                         break;
                     default:
-                        this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceCMYK"));
+                        this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceCMYK"));
                         break;
                 }
 

@@ -162,45 +162,45 @@ public class JpegImage2 extends PdfImage {
    @Override
    public void save() {
       if (!this.saved) {
-         this.getImageData().setPrimitive("Type", new PdfName("XObject"));
-         this.getImageData().setPrimitive("Subtype", new PdfName("Image"));
+         this.getImageData().setPrimitive("Type", new PdfName2("XObject"));
+         this.getImageData().setPrimitive("Subtype", new PdfName2("Image"));
          this.getImageData().setPrimitive("Width", new PdfNumber(this.getWidth()));
          this.getImageData().setPrimitive("Height", new PdfNumber(this.getHeight()));
          this.getImageData().setPrimitive("BitsPerComponent", new PdfNumber(this.bitsPerComponent));
          if (this.decodedImage != null) {
             PdfArray pdfarray = new PdfArray();
-            pdfarray.add(new PdfName("ICCBased"));
+            pdfarray.add(new PdfName2("ICCBased"));
             byte[] bytes = StreamUtils.deflate(this.decodedImage.getData());
             PdfStream pdfstream = new PdfStream();
             pdfstream.setBytes(bytes);
             switch (this.colorComponents) {
                case 1:
-                  pdfstream.setPrimitive("Alternate", new PdfName("DeviceGray"));
+                  pdfstream.setPrimitive("Alternate", new PdfName2("DeviceGray"));
                   break;
                case 3:
-                  pdfstream.setPrimitive("Alternate", new PdfName("DeviceRGB"));
+                  pdfstream.setPrimitive("Alternate", new PdfName2("DeviceRGB"));
                   break;
                default:
-                  pdfstream.setPrimitive("Alternate", new PdfName("DeviceCMYK"));
+                  pdfstream.setPrimitive("Alternate", new PdfName2("DeviceCMYK"));
                   break;
             }
 
             pdfstream.setPrimitive("Length", new PdfNumber(bytes.length));
             pdfstream.setPrimitive("", new PdfNumber(this.decodedImage.getComponentCount()));
-            pdfstream.setPrimitive("Filter", new PdfName("FlateDecode"));
+            pdfstream.setPrimitive("Filter", new PdfName2("FlateDecode"));
             pdfstream.setModified(false);
             pdfarray.add(new PdfReference2(pdfstream));
             this.getImageData().setPrimitive("ColorSpace", new PdfReference2(pdfarray));
          } else {
             switch (this.colorComponents) {
                case 1:
-                  this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceGray"));
+                  this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceGray"));
                   break;
                case 3:
-                  this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceRGB"));
+                  this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceRGB"));
                   break;
                default:
-                  this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceCMYK"));
+                  this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceCMYK"));
                   break;
             }
 
@@ -212,10 +212,10 @@ public class JpegImage2 extends PdfImage {
          if (bytes.length < getImageData().getBytes().length) {
             getImageData().setBytes(bytes);
             PdfArray pdfArray = new PdfArray();
-            pdfArray.addAll(new PdfName("FlateDecode"), new PdfName("DCTDecode"));
+            pdfArray.addAll(new PdfName2("FlateDecode"), new PdfName2("DCTDecode"));
             getImageData().setPrimitive("Filter", pdfArray);
          } else {
-            getImageData().setPrimitive("Filter", new PdfName("DCTDecode"));
+            getImageData().setPrimitive("Filter", new PdfName2("DCTDecode"));
          }
          getImageData().setModified(false);
          this.saved = true;

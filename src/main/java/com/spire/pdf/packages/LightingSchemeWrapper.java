@@ -9,7 +9,7 @@ public class LightingSchemeWrapper implements IPdfWrapper
 
     public void setSubtype()
     {
-        getDictionaryStore().setItem("Subtype", new PdfName(parent.getSubtype()));
+        getDictionaryStore().setItem("Subtype", new PdfName2(parent.getSubtype()));
     }
 
     @Override
@@ -30,7 +30,7 @@ public class LightingSchemeWrapper implements IPdfWrapper
                 dispatchEvent(LightingSchemeWrapper.this, sender, context);
             }
         });
-        this.dictionary.setItem("Type", new PdfName("3DLightingScheme"));
+        this.dictionary.setItem("Type", new PdfName2("3DLightingScheme"));
     }
 
     private void onEvent(Object sender, WriterContext writer)

@@ -127,7 +127,7 @@ public class LineBlock implements LayoutBlock {
 	{
 	    LineMeasure lineMeasurement = lineSpacing.transform(line.getPaint());
 	    
-	    LineLayout lineLayout = ObjectCast.castTo(line, LineLayout.class);
+	    LineLayout lineLayout = VariantConverter.castTo(line, LineLayout.class);
 	    if (isChartShape || lineLayout != null && lineLayout.getSpanRange() != null && lineLayout.getSpanRange().getList() != null && lineLayout.getSpanRange().getList().size() > lineLayout.getSpanRange().getStart())
 	    {
 	    	line.setMiterLimit(top + usedHeight + lineMeasurement.getBaseline());

@@ -48,12 +48,12 @@ public class LineBreakTokenizer extends StreamFilter2 implements StackHolder {
 
     @Override
     public void handleEvent(final Object sender) {
-        final LineEndMarker lineEndMarker = ObjectCast.castTo(sender, LineEndMarker.class);
+        final LineEndMarker lineEndMarker = VariantConverter.castTo(sender, LineEndMarker.class);
         if (lineEndMarker != null) {
             this.state.setLineEnd(lineEndMarker.getLineEnd());
         }
         else {
-            final WhiteSpaceMarker whiteSpaceMarker = ObjectCast.castTo(sender, WhiteSpaceMarker.class);
+            final WhiteSpaceMarker whiteSpaceMarker = VariantConverter.castTo(sender, WhiteSpaceMarker.class);
             if (whiteSpaceMarker != null) {
                 this.state.setText(whiteSpaceMarker.getText());
                 this.state.setKind(TokenKind.WHITESPACE);

@@ -219,7 +219,7 @@ public class LineLayout implements LayoutLine
 
     if (((this.linesBuilder instanceof LayoutSpan)) && ((this.serviceLocator instanceof TextLine2)) && ((compareDoubles(getOffsetX(), 0.0D, 0.005D) == 0)))
     {
-      float firstLineWidth = (float)ObjectCast.<TextLine2>castTo(this.serviceLocator, TextLine2.class).getRuns().getLines()[0].getWidth();
+      float firstLineWidth = (float)VariantConverter.<TextLine2>castTo(this.serviceLocator, TextLine2.class).getRuns().getLines()[0].getWidth();
       if (compareDoubles(firstLineWidth, 0.0D, 0.005D) > 0)
       {
         layouter.getMetadata().setTranslation((float)getLineWidth(), firstLineWidth + (float)getPaint().getLength());

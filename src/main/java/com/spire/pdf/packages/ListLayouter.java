@@ -63,7 +63,7 @@ public class ListLayouter extends GridLayoutBase {
 			PdfListItem item, int index, Stack<ListLevelInfo> info,
 			boolean measuring) {
 		String markerText = "";
-		PdfSortedList orderedList = ObjectCast.castTo(list, PdfSortedList.class);
+		PdfSortedList orderedList = VariantConverter.castTo(list, PdfSortedList.class);
 		PdfOrderedMarker marker = orderedList.getMarker();
 		marker.setLevel(index);
         if (orderedList.getMarker().getStyle() != PdfNumberStyle.None)
@@ -75,7 +75,7 @@ public class ListLayouter extends GridLayoutBase {
         	// Prefix the labels of the enclosing ordered levels
         	Object[] levels = info.toArray(new Object[0]);
         	for (int k = 0; k < levels.length
-        			&& (orderedList = ObjectCast.castTo(((ListLevelInfo) levels[k]).getList(), PdfSortedList.class)) != null
+        			&& (orderedList = VariantConverter.castTo(((ListLevelInfo) levels[k]).getList(), PdfSortedList.class)) != null
         			&& orderedList.getMarker().getStyle() != PdfNumberStyle.None ; k++)
         	{
         		marker = orderedList.getMarker();
@@ -85,7 +85,7 @@ public class ListLayouter extends GridLayoutBase {
         	}
         }
         PdfStringLayouter layouter = new PdfStringLayouter();
-        orderedList = ObjectCast.castTo(list, PdfSortedList.class);
+        orderedList = VariantConverter.castTo(list, PdfSortedList.class);
         marker = orderedList.getMarker();
         PdfFontBase font = resolveFont(marker, item);
         
@@ -112,7 +112,7 @@ public class ListLayouter extends GridLayoutBase {
 
 		while (true) {
 			for (; itemIndex < currentList.getItems().getCount(); itemIndex++) {
-				listItem = ObjectCast.castTo(currentList.getItems().get(itemIndex),PdfListItem.class) ;
+				listItem = VariantConverter.castTo(currentList.getItems().get(itemIndex),PdfListItem.class) ;
 			    
 				if (this.page != null && !pageBox.continued)
 			        notifyItemStart(listItem, this.page);
@@ -144,7 +144,7 @@ public class ListLayouter extends GridLayoutBase {
 				    listItem.getSubList().getItems().getCount() > 0) {
 					ListLevelInfo info0;
 					if (currentList instanceof PdfSortedList) {
-						PdfSortedList sl = ObjectCast.castTo(currentList, PdfSortedList.class);
+						PdfSortedList sl = VariantConverter.castTo(currentList, PdfSortedList.class);
 						sl.getMarker().setLevel(itemIndex);
 						info0 = new ListLevelInfo(currentList, itemIndex, sl.getMarker().formatNumber());
 						info0.setBrush(defaultBrush);
@@ -163,7 +163,7 @@ public class ListLayouter extends GridLayoutBase {
 					}
 					currentList = listItem.getSubList();
 					if (currentList instanceof PdfSortedList) {
-						this.maxMarkerWidth = measureMaxMarkerWidth(ObjectCast.castTo(currentList, PdfSortedList.class), stateStack);
+						this.maxMarkerWidth = measureMaxMarkerWidth(VariantConverter.castTo(currentList, PdfSortedList.class), stateStack);
 					}
 					itemIndex = -1;
 					indent += currentList.getIndent();
@@ -221,7 +221,7 @@ public class ListLayouter extends GridLayoutBase {
 	}
 
 	public PdfListBase getElementList() {
-		return ObjectCast.castTo(super.getWidget(),PdfListBase.class);
+		return VariantConverter.castTo(super.getWidget(),PdfListBase.class);
 	}
 
 	private boolean fireBeginLayout(Rectangle2 bounds,
@@ -281,7 +281,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfStringLayoutResult layoutOrderedMarker(PdfListBase list,
 			PdfStringLayoutResult markerResult, PdfListItem item, float x,
 			float y) throws Exception{
-		PdfOrderedMarker marker = ObjectCast.castTo(list, PdfSortedList.class).getMarker();
+		PdfOrderedMarker marker = VariantConverter.castTo(list, PdfSortedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfStringFormat format = resolveStringFormat(marker, item);
 		PdfPen pen = resolvePen(marker, item);
@@ -326,7 +326,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfStringLayoutResult layoutUnorderedMarker(PdfListBase list,
 			PdfListItem item, FloatSize[] markerSize) {
 		PdfStringLayoutResult markerResult = null;
-		DrawableElement marker = ObjectCast.castTo(list,PdfUnorderedList.class).getMarker();
+		DrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfStringFormat markerFormat = resolveStringFormat(marker, item);
 		PdfStringLayouter layouter = new PdfStringLayouter();
@@ -441,7 +441,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfStringLayoutResult layoutBulletMarker(PdfListBase list,
 			PdfStringLayoutResult markerResult, PdfListItem item, float x,
 			float y) throws Exception {
-		DrawableElement marker = ObjectCast.castTo(list,PdfUnorderedList.class).getMarker();
+		DrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfPen pen = resolvePen(marker, item);
 		PdfBrush brush = resolveBrush(marker, item);
@@ -522,7 +522,7 @@ public class ListLayouter extends GridLayoutBase {
 		
 		if (currentList instanceof PdfSortedList)
 		{
-			maxMarkerWidth = measureMaxMarkerWidth(ObjectCast.castTo(currentList,PdfSortedList.class), stateStack);
+			maxMarkerWidth = measureMaxMarkerWidth(VariantConverter.castTo(currentList,PdfSortedList.class), stateStack);
 		}
 		boolean isOnePageLayout = param.getTextLayout().getLayout() == PdfLayoutType.One_Page;
 		boolean stop;
@@ -641,9 +641,9 @@ public class ListLayouter extends GridLayoutBase {
 		
 		ListMarkerBase marker = null;
 		if (listsSource instanceof PdfUnorderedList)
-			marker = ObjectCast.castTo(listsSource,PdfUnorderedList.class).getMarker();
+			marker = VariantConverter.castTo(listsSource,PdfUnorderedList.class).getMarker();
 		else
-			marker = ObjectCast.castTo(listsSource,PdfSortedList.class).getMarker();
+			marker = VariantConverter.castTo(listsSource,PdfSortedList.class).getMarker();
 
 		// Resume the text left over from the previous page
 		if (pbox[0].continued){
@@ -653,7 +653,7 @@ public class ListLayouter extends GridLayoutBase {
 		
 		boolean fits = true;
 
-		if (markerText != null && marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text) {
+		if (markerText != null && marker instanceof DrawableElement && VariantConverter.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text) {
 			markerResult = layouter.layout(markerText, resolveFont(marker, currentItem), resolveStringFormat(marker, currentItem), pageSize);
 			rowLeft += markerResult.getActualSize().getWidth();
             pbox[0].markerWidth = (float) markerResult.getActualSize().getWidth(); 
@@ -678,10 +678,10 @@ public class ListLayouter extends GridLayoutBase {
 				fits = false;
 			}
 		} else {
-			rowLeft += ObjectCast.castTo(marker,DrawableElement.class).getBounds().getWidth();
-			pbox[0].markerWidth = ObjectCast.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
+			rowLeft += VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth();
+			pbox[0].markerWidth = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
 
-			markerHeight = ObjectCast.castTo(marker,DrawableElement.class).getBounds().getHeight();
+			markerHeight = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getHeight();
 			
 			if(page!=null){
                 fits = markerHeight < availableSize.getHeight();
@@ -786,7 +786,7 @@ public class ListLayouter extends GridLayoutBase {
 	        	}
 			}
 		}
-		if (marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text)
+		if (marker instanceof DrawableElement && VariantConverter.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text)
 		{
 			if (markerResult != null)
 			{
@@ -804,7 +804,7 @@ public class ListLayouter extends GridLayoutBase {
 				pbox[0].markerWidth = (float) markerResult.getActualSize().getWidth(); 
 
 			else
-				pbox[0].markerWidth = ObjectCast.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
+				pbox[0].markerWidth = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
 
 		}
 	}

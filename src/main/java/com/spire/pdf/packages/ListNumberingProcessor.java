@@ -19,7 +19,7 @@ public class ListNumberingProcessor extends LayoutBase {
     private boolean applyNumbering(ElementContainer list) {
         boolean changed = false;
         TextLine line;
-        if ((line = ObjectCast.castTo(list.getGroup(0).getChild(0), TextLine.class)) != null) {
+        if ((line = VariantConverter.castTo(list.getGroup(0).getChild(0), TextLine.class)) != null) {
             ElementContainer bulletGroup = new ElementContainer(true);
             ArrayList listBlocks = null;
             ArrayList[] arrayListHolder = {listBlocks};
@@ -27,7 +27,7 @@ public class ListNumberingProcessor extends LayoutBase {
             listBlocks = arrayListHolder[0];
             if (booleanHolder) {
                 ElementGroup row;
-                if ((row = ObjectCast.castTo(list.getGroup(0).getChild(1), ElementGroup.class)) != null) {
+                if ((row = VariantConverter.castTo(list.getGroup(0).getChild(1), ElementGroup.class)) != null) {
                     changed = processSecondRow(row, listBlocks);
                 }
 
@@ -115,7 +115,7 @@ public class ListNumberingProcessor extends LayoutBase {
         } else {
             for (int i = 0; i < curList.size(); ++i) {
                 ListItem item;
-                if ((item = ObjectCast.castTo(curList.get(i), ListItem.class)) == null) {
+                if ((item = VariantConverter.castTo(curList.get(i), ListItem.class)) == null) {
                     throw new IllegalStateException(ErrorMessages9.decode(""));
                 }
 
@@ -134,7 +134,7 @@ public class ListNumberingProcessor extends LayoutBase {
     private boolean processSecondRow(ElementGroup secondRow, ArrayList listBlocks) {
         boolean changed = false;
         TextLine line;
-        if ((line = ObjectCast.castTo(secondRow, TextLine.class)) != null) {
+        if ((line = VariantConverter.castTo(secondRow, TextLine.class)) != null) {
             ElementGroup segments = new ElementGroup(SegmentSplitter.split(line));
             Iterator iterator = segments.iterator();
 
@@ -154,7 +154,7 @@ public class ListNumberingProcessor extends LayoutBase {
             }
         } else {
             ElementContainer container;
-            if ((container = ObjectCast.castTo(secondRow, ElementContainer.class)) != null) {
+            if ((container = VariantConverter.castTo(secondRow, ElementContainer.class)) != null) {
                 changed = this.processContent(container, listBlocks);
             }
         }
@@ -183,7 +183,7 @@ public class ListNumberingProcessor extends LayoutBase {
     public boolean visitNode(LayoutElement node) {
         boolean changed = false;
         ElementContainer container;
-        if ((container = ObjectCast.castTo(node, ElementContainer.class)) != null) {
+        if ((container = VariantConverter.castTo(node, ElementContainer.class)) != null) {
             if (container.isNumbered() &&
                     container.getGroup(0).getKind() == 2) {
                 changed = this.applyNumbering(container);

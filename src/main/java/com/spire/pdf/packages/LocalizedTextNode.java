@@ -16,7 +16,7 @@ public class LocalizedTextNode extends XmlNodeBase {
 
                 + StringUnscrambler3.unscramble("");
 
-       return ObjectCast.castTo(getXmlNode().selectSingleNode(query, getXmpMetadata().getNamespaceManager()), ObjectLikeType.class);
+       return VariantConverter.castTo(getXmlNode().selectSingleNode(query, getXmpMetadata().getNamespaceManager()), ObjectLikeType.class);
     }
 
     public void setLocalizedValue(String lang, String value) {

@@ -16,24 +16,24 @@ public final class LongArrayValue extends AbstractValue
 	@Override
 	public void setFromObject(Object value)
 	{
-		if (value != null && !ObjectCast.isInstanceOf(value, long[].class))
+		if (value != null && !VariantConverter.isInstanceOf(value, long[].class))
 		{
 			throw new ArgumentException2(MessageText.decode(""));
 		}
-		values = (long[])ObjectCast.castTo(value, long[].class);
+		values = (long[])VariantConverter.castTo(value, long[].class);
 	}
 
 	@Override
 	public void writeValue2(BinaryStream reader, long count)
 	{
-		if (ObjectCast.toUnsignedLong(Long.valueOf(count), 10) == 1L)
+		if (VariantConverter.toUnsignedLong(Long.valueOf(count), 10) == 1L)
 		{
 			values = reader.readLongs(1);
 		}
 		else
 		{
 			long lPort = reader.readLong();
-			reader.writeLongPadded(ObjectCast.toLongChecked(lPort, 10), 0);
+			reader.writeLongPadded(VariantConverter.toLongChecked(lPort, 10), 0);
 			values = reader.readLongsLong(count);
 		}
 	}
@@ -84,7 +84,7 @@ public final class LongArrayValue extends AbstractValue
 		if (values != null && values.length > 1)
 		{
 			ms.writeLongs(values);
-			ret = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10) * 4L, 10);
+			ret = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10) * 4L, 10);
 		}
 		return ret;
 	}

@@ -63,7 +63,7 @@ public class LzwEncoder extends LzwCodeWriter
 				if (bufferPos < bufferLimit)
 				{ 
 					//append the final bits to the buffer.
-					buffer[bufferPos++] = ObjectCast.toByte((bitBuffer & 255), 9);
+					buffer[bufferPos++] = VariantConverter.toByte((bitBuffer & 255), 9);
 					writeBlockHeader(bufferPos - earlyChange);
 				}
 				else
@@ -88,7 +88,7 @@ public class LzwEncoder extends LzwCodeWriter
 	@param size size of the block in bytes.*/
 	public void writeBlockHeader(int size)
 	{
-		buffer[0] = ObjectCast.toByte(size, 9);
+		buffer[0] = VariantConverter.toByte(size, 9);
 		getOutput().write(buffer, size + 1);
 	}
 
@@ -101,12 +101,12 @@ public class LzwEncoder extends LzwCodeWriter
 		 {
 			 dst = new byte[2];
 			 dst[0] = 1;
-			 dst[1] = ObjectCast.toByte((int)(bitBuffer & 255), 9);
+			 dst[1] = VariantConverter.toByte((int)(bitBuffer & 255), 9);
 		 }
 		 else
 		 {
 			 dst = new byte[1];
-			 dst[0] = ObjectCast.toByte((int)(bitBuffer & 255), 9);
+			 dst[0] = VariantConverter.toByte((int)(bitBuffer & 255), 9);
 		 }
 		 getOutput().write(dst, dst.length);
 	 }
@@ -132,7 +132,7 @@ public class LzwEncoder extends LzwCodeWriter
 			{
 				if (bufferPos < bufferLimit) //there is room for this byte.
 				{
-					buffer[bufferPos++] = ObjectCast.toByte((int)(bitBuffer & 255), 9);
+					buffer[bufferPos++] = VariantConverter.toByte((int)(bitBuffer & 255), 9);
 					bitBuffer >>= 8;
 					bitCount -= 8;
 				}

@@ -8,8 +8,8 @@ public class MixedPositionComparator implements Comparator {
 
     @Override
     public int compare(Object object1, Object object2) {
-        ElementPointer pointer1 = ObjectCast.castTo(object1, ElementPointer.class);
-        ElementPointer pointer2 = ObjectCast.castTo(object2, ElementPointer.class);
+        ElementPointer pointer1 = VariantConverter.castTo(object1, ElementPointer.class);
+        ElementPointer pointer2 = VariantConverter.castTo(object2, ElementPointer.class);
         if (pointer1 != null && pointer2 != null) {
             if (!(pointer1.getCell() instanceof PlaceholderElement) && !(pointer2.getCell() instanceof PlaceholderElement)) {
                 // 比较column 比较左边还是右边

@@ -64,7 +64,7 @@ public class ModeNameA {
         while (i < ((AnimationFrame) this.part.getValue()).getColumns().size()) {
             Column column = (Column) ((AnimationFrame) this.part.getValue()).getColumns().get(i);
             if (column != null) {
-                FormattedNumber fc = (FormattedNumber) ObjectCast.castTo(column, FormattedNumber.class);
+                FormattedNumber fc = (FormattedNumber) VariantConverter.castTo(column, FormattedNumber.class);
                 if (fc == null || fc.getDisplayFormat() == null) {
                     ArgumentBuilder.appendValue(b, column.getText());
                 } else {

@@ -99,8 +99,8 @@ public final class MultiFrameImage extends PdfImage
       return;
 
     setImageData(new PdfStream());
-    this.getImageData().setPrimitive("Type", new PdfName("XObject"));
-    this.getImageData().setPrimitive("Subtype", new PdfName("Image"));
+    this.getImageData().setPrimitive("Type", new PdfName2("XObject"));
+    this.getImageData().setPrimitive("Subtype", new PdfName2("Image"));
     this.getImageData().setPrimitive("Width", new PdfNumber(this.getWidth()));
     this.getImageData().setPrimitive("Height", new PdfNumber(this.getHeight()));
     this.getImageData().setPrimitive("BitsPerComponent", new PdfNumber(this.getBitsPerComponent()));
@@ -112,10 +112,10 @@ public final class MultiFrameImage extends PdfImage
       if (this.getColorSpace() == ColorSpaceType.BLACK_WHITE)
         this.getImageData().setPrimitive("Decode", new PdfArray(new int[] { 1, 0 }));
 
-      this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceGray"));
+      this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceGray"));
       break;
     default:
-      this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceRGB"));
+      this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceRGB"));
     }
 
     ByteArrayStream data = new ByteArrayStream();
@@ -129,7 +129,7 @@ public final class MultiFrameImage extends PdfImage
       }
       this.getImageData().setBytes(StreamUtils.compress(data.toByteArray()));
       this.getImageData().setPrimitive("Length", new PdfNumber(this.getImageData().getBytes().length));
-      this.getImageData().setPrimitive("Filter", new PdfName("FlateDecode"));
+      this.getImageData().setPrimitive("Filter", new PdfName2("FlateDecode"));
     }
     finally
     {

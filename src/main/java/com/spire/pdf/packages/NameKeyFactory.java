@@ -15,7 +15,7 @@ public class NameKeyFactory
         {
             for (int k = 0; k < items.size(); k++)
             {
-                if (ObjectCast.toUnsignedShortAsInt(Integer.valueOf(items.get_Item(k).getTag()), 8) == ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8))
+                if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(items.get_Item(k).getTag()), 8) == VariantConverter.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8))
                 {
                     items.set_Item(k, zb);
                     break;
@@ -26,7 +26,7 @@ public class NameKeyFactory
 
     public long getLength()
     {
-        return ObjectCast.toUnsignedLong(getEntryCount() * 12 + 2 + 4L, 11);
+        return VariantConverter.toUnsignedLong(getEntryCount() * 12 + 2 + 4L, 11);
     }
 
     private static long writeItems(ByteWriter out, Value[] items, long baseOffset)
@@ -34,10 +34,10 @@ public class NameKeyFactory
         long offset = baseOffset;
         for (Value zb : items)
         {
-            if (zb != null && zb.isValid() && !ObjectCast.isInstanceOf(zb, TypedRange.class))
+            if (zb != null && zb.isValid() && !VariantConverter.isInstanceOf(zb, TypedRange.class))
             {
                 zb.writeTo(out, offset);
-                offset = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(offset, 10) + ObjectCast.toUnsignedLong(zb.getDataSize(), 10), 10);
+                offset = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(offset, 10) + VariantConverter.toUnsignedLong(zb.getDataSize(), 10), 10);
             }
         }
 
@@ -46,19 +46,19 @@ public class NameKeyFactory
 
     public void write(ByteWriter out, long baseOffset, boolean endOfFile)
     {
-        long padding1 = 4 - ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(Long.valueOf(baseOffset), 10) % 4), 10);
-        if (ObjectCast.toUnsignedLong(Long.valueOf(padding1), 10) != 4)
+        long padding1 = 4 - VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(Long.valueOf(baseOffset), 10) % 4), 10);
+        if (VariantConverter.toUnsignedLong(Long.valueOf(padding1), 10) != 4)
         {
-            baseOffset = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(baseOffset, 10) + ObjectCast.toUnsignedLong(padding1, 10), 10);
+            baseOffset = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(baseOffset, 10) + VariantConverter.toUnsignedLong(padding1, 10), 10);
         }
 
-        out.writeUShort(ObjectCast.toUnsignedShortAsInt(getEntryCount(), 9));
+        out.writeUShort(VariantConverter.toUnsignedShortAsInt(getEntryCount(), 9));
         Value[] items = this.items.toArray(new Value[]
         {
         });
         long nextOffset = NameKeyFactory.writeItems(out, items, baseOffset);
         out.writeLong((endOfFile) ? 0L : nextOffset);
-        out.seek(ObjectCast.toLongChecked(baseOffset, 10), 0);
+        out.seek(VariantConverter.toLongChecked(baseOffset, 10), 0);
         NameKeyFactory.alignItems(out, items);
     }
 
@@ -91,13 +91,13 @@ public class NameKeyFactory
     {
         for (Value zb : items)
         {
-            if ((zb != null) && zb.isValid() && !ObjectCast.isInstanceOf(zb, TypedRange.class))
+            if ((zb != null) && zb.isValid() && !VariantConverter.isInstanceOf(zb, TypedRange.class))
             {
                 long dataSize = zb.writeData(out);
-                long padding = 4 - ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(Long.valueOf(dataSize), 10) % 4), 10);
-                if (ObjectCast.toUnsignedLong(Long.valueOf(padding), 10) != 4)
+                long padding = 4 - VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(Long.valueOf(dataSize), 10) % 4), 10);
+                if (VariantConverter.toUnsignedLong(Long.valueOf(padding), 10) != 4)
                 {
-                    out.writeRaw(new byte[(int) ObjectCast.toUnsignedLong(padding, 10)]);
+                    out.writeRaw(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
                 }
 
             }
@@ -110,7 +110,7 @@ public class NameKeyFactory
         this.items = new List<Value>(ArrayUtil.copyArray(items));
         for (Value zb : items)
         {
-            if ((ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.exifIfdTag) || (ObjectCast.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.gpsIfdTag))
+            if ((VariantConverter.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.exifIfdTag) || (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.gpsIfdTag))
             {
                 this.items.removeItem(zb);
             }
@@ -119,19 +119,19 @@ public class NameKeyFactory
 
         if ((exifSubItems != null) && (exifSubItems.length > 0))
         {
-            this.items.addItem(new Value(ObjectCast.toUnsignedShortAsInt(NameKeyFactory.exifIfdTag, 9))
+            this.items.addItem(new Value(VariantConverter.toUnsignedShortAsInt(NameKeyFactory.exifIfdTag, 9))
             {
                 private final Value[] values = exifSubItems;
                 private final long subSize;
                 {
-                    long size = ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10);
+                    long size = VariantConverter.toUnsignedLong(12, 9) * VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10);
                     for (Value item : values)
                     {
-                        size = ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(size, 10) + ObjectCast.toUnsignedLong(item.getDataSize(), 10)), 10);
+                        size = VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(size, 10) + VariantConverter.toUnsignedLong(item.getDataSize(), 10)), 10);
                     }
-                    if (ObjectCast.toUnsignedLong(size, 10) > 0)
+                    if (VariantConverter.toUnsignedLong(size, 10) > 0)
                     {
-                        size = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(size, 10) + 4, 10);
+                        size = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(size, 10) + 4, 10);
                     }
                     subSize = size;
                 }
@@ -139,17 +139,17 @@ public class NameKeyFactory
                 @Override
                 public long writeData(ByteWriter out)
                 {
-                    out.writeUShort(ObjectCast.toUnsignedShortAsInt(values.length, 9));
-                    final long position = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(
-                            ObjectCast.toUnsignedLong(out.getPosition(), 11), 10) + ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10), 10), 10) + 2, 10);
+                    out.writeUShort(VariantConverter.toUnsignedShortAsInt(values.length, 9));
+                    final long position = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(
+                            VariantConverter.toUnsignedLong(out.getPosition(), 11), 10) + VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(12, 9) * VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10), 10), 10) + 2, 10);
                     NameKeyFactory.writeItemsAt(out, values, position);
                     out.writeShort((short) 0);
                     NameKeyFactory.writePadding(out, values);
                     long ret = getDataSize();
-                    long padding = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ret, 10) - ObjectCast.toUnsignedLong(subSize, 10), 10);
-                    if (ObjectCast.toUnsignedLong(padding, 10) > 0)
+                    long padding = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(ret, 10) - VariantConverter.toUnsignedLong(subSize, 10), 10);
+                    if (VariantConverter.toUnsignedLong(padding, 10) > 0)
                     {
-                        out.writeRaw(new byte[(int) ObjectCast.toUnsignedLong(padding, 10)]);
+                        out.writeRaw(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
                     }
                     return ret;
                 }
@@ -206,19 +206,19 @@ public class NameKeyFactory
 
         if ((gpsSubItems != null) && (gpsSubItems.length > 0))
         {
-            this.items.addItem(new Value(ObjectCast.toUnsignedShortAsInt(NameKeyFactory.gpsIfdTag, 9))
+            this.items.addItem(new Value(VariantConverter.toUnsignedShortAsInt(NameKeyFactory.gpsIfdTag, 9))
             {
                 private final Value[] values = gpsSubItems;
                 private final long subSize;
                 {
-                    long size = ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10);
+                    long size = VariantConverter.toUnsignedLong(12, 9) * VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10);
                     for (Value item : values)
                     {
-                        size = ObjectCast.toUnsignedLong(Long.valueOf(ObjectCast.toUnsignedLong(size, 10) + ObjectCast.toUnsignedLong(item.getDataSize(), 10)), 10);
+                        size = VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(size, 10) + VariantConverter.toUnsignedLong(item.getDataSize(), 10)), 10);
                     }
-                    if (ObjectCast.toUnsignedLong(size, 10) > 0)
+                    if (VariantConverter.toUnsignedLong(size, 10) > 0)
                     {
-                        size = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(size, 10) + 4, 10);
+                        size = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(size, 10) + 4, 10);
                     }
                     subSize = size;
                 }
@@ -226,17 +226,17 @@ public class NameKeyFactory
                 @Override
                 public long writeData(ByteWriter out)
                 {
-                    out.writeUShort(ObjectCast.toUnsignedShortAsInt(values.length, 9));
-                    final long position = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(
-                            ObjectCast.toUnsignedLong(out.getPosition(), 11), 10) + ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(12, 9) * ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length, 9), 10), 10), 10) + 2, 10);
+                    out.writeUShort(VariantConverter.toUnsignedShortAsInt(values.length, 9));
+                    final long position = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(
+                            VariantConverter.toUnsignedLong(out.getPosition(), 11), 10) + VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(12, 9) * VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10), 10), 10) + 2, 10);
                     NameKeyFactory.writeItemsAt(out, values, position);
                     out.writeShort((short) 0);
                     NameKeyFactory.writePadding(out, values);
                     long ret = getDataSize();
-                    long padding = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ret, 10) - ObjectCast.toUnsignedLong(subSize, 10), 10);
-                    if (ObjectCast.toUnsignedLong(padding, 10) > 0)
+                    long padding = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(ret, 10) - VariantConverter.toUnsignedLong(subSize, 10), 10);
+                    if (VariantConverter.toUnsignedLong(padding, 10) > 0)
                     {
-                        out.writeRaw(new byte[(int) ObjectCast.toUnsignedLong(padding, 10)]);
+                        out.writeRaw(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
                     }
                     return ret;
                 }
@@ -296,11 +296,11 @@ public class NameKeyFactory
 
     public static void writeHeader(ByteWriter out)
     {
-        char byteOrder = ObjectCast.isInstanceOf(out, ByteArrayCodec.class) ? (char) 0x4D4D : (char) 0x4949;
+        char byteOrder = VariantConverter.isInstanceOf(out, ByteArrayCodec.class) ? (char) 0x4D4D : (char) 0x4949;
 
         out.writeShort((short) byteOrder);
         out.writeShort((short) 0x2A);
-        out.writeLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(out.getPosition(), 11), 10) + 4, 10));
+        out.writeLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(out.getPosition(), 11), 10) + 4, 10));
     }
 
     public static long writeItemsAt(ByteWriter out, Value[] items, long baseOffset)

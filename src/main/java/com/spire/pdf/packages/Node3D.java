@@ -36,7 +36,7 @@ public class Node3D implements IPdfWrapper
         this.getProperties().setItem("", new PdfBoolean(this.visible));
         if((this.name != null) && (this.name.length() > 0))
         {
-            this.getProperties().setItem("", new PdfName(this.name));
+            this.getProperties().setItem("", new PdfName2(this.name));
         }
 
         if((this.transform != null) && (this.transform.length >= 12))
@@ -47,7 +47,7 @@ public class Node3D implements IPdfWrapper
                 this.transform[2], this.transform[3], this.transform[4], this.transform[5],
                 this.transform[6], this.transform[7], this.transform[8], this.transform[9],
                 this.transform[10], this.transform[11]);
-            this.getProperties().setItem("", new PdfName(builder.toString()));
+            this.getProperties().setItem("", new PdfName2(builder.toString()));
         }
     }
 
@@ -86,7 +86,7 @@ public class Node3D implements IPdfWrapper
                 Node3D.dispatchEvent(Node3D.this, sender, ars);
             }
         });
-        this.properties.setItem("Type", new PdfName("3DNode"));
+        this.properties.setItem("Type", new PdfName2("3DNode"));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class NodeValueCollector
 
 					IList list = CollectionHelper.newList();
 					
-					list.addItem(ObjectCast.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
+					list.addItem(VariantConverter.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
 
 					switch (asn1Type.getTagType()) {
 					case 0:

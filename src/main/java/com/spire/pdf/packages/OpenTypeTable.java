@@ -16,8 +16,8 @@ public class OpenTypeTable {
 
     public static OpenTypeTable parse(StreamReader2 streamReader, int unused, int[] offset) {
         String readTag = streamReader.readTag(offset);
-        int asUnsignedShort = ObjectCast.toUnsignedShortAsInt(streamReader.readUnsignedShort(offset), 8);
-        int asUnsignedShort2 = ObjectCast.toUnsignedShortAsInt(streamReader.readUnsignedShort(offset), 8);
+        int asUnsignedShort = VariantConverter.toUnsignedShortAsInt(streamReader.readUnsignedShort(offset), 8);
+        int asUnsignedShort2 = VariantConverter.toUnsignedShortAsInt(streamReader.readUnsignedShort(offset), 8);
         int readInt = streamReader.readInt(offset);
         int readUnsignedShort = streamReader.readUnsignedShort(offset);
         OpenTypeTable openTypeTable = new OpenTypeTable();
@@ -26,8 +26,8 @@ public class OpenTypeTable {
         openTypeTable.encodingId = asUnsignedShort2;
         openTypeTable.languageId = readInt;
         openTypeTable.tableOffset = readUnsignedShort;
-        openTypeTable.data = new BufferSegment<>(streamReader.getBuffer(), offset[0], ObjectCast.toInt(Integer.valueOf(readUnsignedShort), 8));
-        offset[0] = offset[0] + ObjectCast.toIntValue(readUnsignedShort, 8);
+        openTypeTable.data = new BufferSegment<>(streamReader.getBuffer(), offset[0], VariantConverter.toInt(Integer.valueOf(readUnsignedShort), 8));
+        offset[0] = offset[0] + VariantConverter.toIntValue(readUnsignedShort, 8);
 
         switch (asUnsignedShort2) {
             case 1:
@@ -59,10 +59,10 @@ public class OpenTypeTable {
     @Override
     public String toString() {
         return StringHelper.formatObjects(TextResources.get(""),
-                this.tag, ObjectCast.box(this.platformId),
-                ObjectCast.box(this.encodingId),
-                ObjectCast.box(this.languageId),
-                ObjectCast.box(getData().getCount()));
+                this.tag, VariantConverter.box(this.platformId),
+                VariantConverter.box(this.encodingId),
+                VariantConverter.box(this.languageId),
+                VariantConverter.box(getData().getCount()));
     }
 
     public int getPlatformId() {

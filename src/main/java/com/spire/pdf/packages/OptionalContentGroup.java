@@ -8,7 +8,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 public class OptionalContentGroup implements IPdfVisibilityGroup, IPdfWrapper {
 
    private List members;
-   private PdfDocumentSaver crossReference;
+   private PdfObjectUtil crossReference;
    private VisibilityPolicy policy;
    private List memberList = new List();
    private CrossTableWrapper usage;
@@ -17,7 +17,7 @@ public class OptionalContentGroup implements IPdfVisibilityGroup, IPdfWrapper {
    private void readPolicy(PdfDictionary dictOptionalContentMembership) {
       this.policy = VisibilityPolicy.DEFAULT;
       if(dictOptionalContentMembership.hasKey("")) {
-         PdfName policyName = VariantConverter.castTo(this.crossReference.resolveObject(dictOptionalContentMembership.get("")), PdfName.class);
+         PdfName2 policyName = VariantConverter.castTo(this.crossReference.resolveObject(dictOptionalContentMembership.get("")), PdfName2.class);
          if("AnyOn".equals(policyName.getValue())) {
             this.policy = VisibilityPolicy.ANY_ON;
          }
@@ -53,19 +53,19 @@ public class OptionalContentGroup implements IPdfVisibilityGroup, IPdfWrapper {
    private void writePolicy(PdfDictionary dictOptionalContentMembership) {
       dictOptionalContentMembership.remove("");
       if(VisibilityPolicy.ANY_ON == this.policy) {
-         dictOptionalContentMembership.setPrimitive("", new PdfName("AnyOn"));
+         dictOptionalContentMembership.setPrimitive("", new PdfName2("AnyOn"));
       }
 
       if(VisibilityPolicy.ALL_ON == this.policy) {
-         dictOptionalContentMembership.setPrimitive("", new PdfName("AllOn"));
+         dictOptionalContentMembership.setPrimitive("", new PdfName2("AllOn"));
       }
 
       if(VisibilityPolicy.ANY_OFF == this.policy) {
-         dictOptionalContentMembership.setPrimitive("", new PdfName("AnyOff"));
+         dictOptionalContentMembership.setPrimitive("", new PdfName2("AnyOff"));
       }
 
       if(VisibilityPolicy.ALL_OFF == this.policy) {
-         dictOptionalContentMembership.setPrimitive("", new PdfName("AllOff"));
+         dictOptionalContentMembership.setPrimitive("", new PdfName2("AllOff"));
       }
 
    }
@@ -96,7 +96,7 @@ public class OptionalContentGroup implements IPdfVisibilityGroup, IPdfWrapper {
       throw new UnsupportedOperationException();
    }
 
-   public OptionalContentGroup(PdfDictionary dictOptionalContentMembership, List members, PdfDocumentSaver crossTable) {
+   public OptionalContentGroup(PdfDictionary dictOptionalContentMembership, List members, PdfObjectUtil crossTable) {
       this.members = new List();
       this.crossReference = crossTable;
       this.dictionary = dictOptionalContentMembership;
@@ -151,7 +151,7 @@ public class OptionalContentGroup implements IPdfVisibilityGroup, IPdfWrapper {
 
    }
 
-   public OptionalContentGroup(List members, PdfDocumentSaver crossTable) {
+   public OptionalContentGroup(List members, PdfObjectUtil crossTable) {
       this.members = new List();
       this.crossReference = crossTable;
       this.dictionary = new PdfDictionary();

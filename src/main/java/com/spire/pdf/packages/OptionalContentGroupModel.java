@@ -12,7 +12,7 @@ public class OptionalContentGroupModel extends PdfDictionary {
 
 	public String getName() {
 		if (this.hasKey(KEY_NAME)) {
-			return ObjectCast.<PdfString>castTo(this.get(KEY_NAME),
+			return VariantConverter.<PdfString>castTo(this.get(KEY_NAME),
 					PdfString.class).getStringValue();
 		}
 		return null;
@@ -20,7 +20,7 @@ public class OptionalContentGroupModel extends PdfDictionary {
 
 	public boolean isActive() {
 		if (this.hasKey(KEY_ACTIVE)) {
-			return ObjectCast.<PdfBoolean>castTo(this.get(KEY_ACTIVE),
+			return VariantConverter.<PdfBoolean>castTo(this.get(KEY_ACTIVE),
 					PdfBoolean.class).getValue();
 		}
 		return false;
@@ -48,8 +48,8 @@ public class OptionalContentGroupModel extends PdfDictionary {
 
 	public UsageModel getUsage() {
 		if (cachedUsage == null && this.getRaw() != null) {
-			if (this.getRaw() instanceof PdfName) {
-				String usageName = ObjectCast.<PdfName>castTo(this.getRaw(), PdfName.class).getValue();
+			if (this.getRaw() instanceof PdfName2) {
+				String usageName = VariantConverter.<PdfName2>castTo(this.getRaw(), PdfName2.class).getValue();
 				cachedUsage = UsageModel.fromName(usageName);
 			} else {
 				cachedUsage = UsageModel.fromObject(this.getRaw(), null);
@@ -60,7 +60,7 @@ public class OptionalContentGroupModel extends PdfDictionary {
 
 	public boolean isDefault() {
 		if (this.hasKey(KEY_DEFAULT)) {
-			return ObjectCast.<PdfBoolean>castTo(this.get(KEY_DEFAULT),
+			return VariantConverter.<PdfBoolean>castTo(this.get(KEY_DEFAULT),
 					PdfBoolean.class).getValue();
 		}
 		return false;

@@ -15,7 +15,7 @@ public class OptionalContentLayer implements IPdfWrapper {
 	}
 
 	@Override
-	public PdfObject2 getPrimitive() {
+	public PdfObject2 getElement() {
 		return model;
 	}
 
@@ -28,7 +28,7 @@ public class OptionalContentLayer implements IPdfWrapper {
 	public String getLayerId() {
 		String layerId = "";
 		if (model.hasKey("LayerID")) {
-			layerId = ObjectCast.<PdfName>castTo(model.get("LayerID"), PdfName.class).getValue();
+			layerId = VariantConverter.<PdfName2>castTo(model.get("LayerID"), PdfName2.class).getValue();
 		}
 		return layerId;
 	}
@@ -36,7 +36,7 @@ public class OptionalContentLayer implements IPdfWrapper {
 	public boolean isVisible() {
 		int visibleFlag = 1;
 		if (model.hasKey("Visible")) {
-			visibleFlag = (ObjectCast.<PdfBoolean>castTo(model.get("Visible"), PdfBoolean.class).getValue()) ? 1 : 0;
+			visibleFlag = (VariantConverter.<PdfBoolean>castTo(model.get("Visible"), PdfBoolean.class).getValue()) ? 1 : 0;
 		}
 		return visibleFlag != 0;
 	}
@@ -48,8 +48,8 @@ public class OptionalContentLayer implements IPdfWrapper {
 	public OptionalContentLayer(String displayName, String layerId, boolean visible) {
 		model = new PdfDictionary();
 		model.setPrimitive("Name", new PdfString(displayName));
-		model.setPrimitive("Type", new PdfName(""));
-		model.setPrimitive("LayerID", new PdfName(layerId));
+		model.setPrimitive("Type", new PdfName2(""));
+		model.setPrimitive("LayerID", new PdfName2(layerId));
 		model.setPrimitive("Visible", new PdfBoolean(visible));
 		created = true;
 	}
@@ -63,10 +63,10 @@ public class OptionalContentLayer implements IPdfWrapper {
 		String name = "";
 		if (model.hasKey("Name") == true) {
 			if (model.get("Name") instanceof PdfString) {
-				return name = ObjectCast.<PdfString>castTo(model.get("Name"), PdfString.class).getStringValue();
-			} else if (model.get("Name") instanceof PdfReference) {
-				name = ObjectCast.<PdfString>castTo(ObjectCast.<PdfReference>castTo(model.get("Name"),
-						PdfReference.class).getObject(), PdfString.class).getStringValue();
+				return name = VariantConverter.<PdfString>castTo(model.get("Name"), PdfString.class).getStringValue();
+			} else if (model.get("Name") instanceof PdfReference2) {
+				name = VariantConverter.<PdfString>castTo(VariantConverter.<PdfReference2>castTo(model.get("Name"),
+						PdfReference2.class).getObject(), PdfString.class).getStringValue();
 			}
 		}
 		return name;

@@ -13,9 +13,9 @@ import java.util.Iterator;
 public class OptionalContentManager implements IPdfWrapper
 {
 	private PdfDocumentWidget document;
-	private PdfDictionary2 ocProperties;
+	private PdfDictionary ocProperties;
 	private OptionalContentWrapper ocgCollection;
-	private PdfDictionary2 configDictionary;
+	private PdfDictionary configDictionary;
 	private PdfArray onArray;
 	private PdfArray offArray;
 	private PdfArray orderArray;
@@ -26,25 +26,25 @@ public class OptionalContentManager implements IPdfWrapper
 	 */
 	public OptionalContentManager(PdfDocumentWidget document)
 	{
-		PdfDictionary2 ocProp = ObjectCast.castTo(document.getDocument().getCatalog().get("OCProperties"), PdfDictionary2.class);
+		PdfDictionary ocProp = VariantConverter.castTo(document.getDocument().getCatalog().get("OCProperties"), PdfDictionary.class);
 		this.document = document;
 		if (ocProp != null)
 		{
 			this.ocProperties = ocProp;
-			this.ocgCollection = new OptionalContentWrapper(ObjectCast.castTo(this.ocProperties.get(""), PdfArray.class));
-			this.configDictionary = ObjectCast.castTo(this.ocProperties.get(""), PdfDictionary2.class);
+			this.ocgCollection = new OptionalContentWrapper(VariantConverter.castTo(this.ocProperties.get(""), PdfArray.class));
+			this.configDictionary = VariantConverter.castTo(this.ocProperties.get(""), PdfDictionary.class);
 			if (this.configDictionary != null)
 			{
 				if (this.configDictionary.get("Order") instanceof PdfArray)
 				{
-					this.orderArray = ObjectCast.castTo(this.configDictionary.get("Order"), PdfArray.class);
+					this.orderArray = VariantConverter.castTo(this.configDictionary.get("Order"), PdfArray.class);
 				}
-				else if (this.configDictionary.get("Order") instanceof PdfReference)
+				else if (this.configDictionary.get("Order") instanceof PdfReference2)
 				{
-					this.orderArray = ObjectCast.castTo(ObjectCast.castTo(this.configDictionary.get("Order"), PdfReference.class).getReferencedObject(), PdfArray.class);
+					this.orderArray = VariantConverter.castTo(VariantConverter.castTo(this.configDictionary.get("Order"), PdfReference2.class).getReferencedObject(), PdfArray.class);
 				}
-				this.onArray = ObjectCast.castTo(this.configDictionary.get(""), PdfArray.class);
-				this.offArray = ObjectCast.castTo(this.configDictionary.get("OFF"), PdfArray.class);
+				this.onArray = VariantConverter.castTo(this.configDictionary.get(""), PdfArray.class);
+				this.offArray = VariantConverter.castTo(this.configDictionary.get("OFF"), PdfArray.class);
 			}
 		}
 	}
@@ -54,10 +54,10 @@ public class OptionalContentManager implements IPdfWrapper
 		if (this.ocProperties == null)
 		{
 			this.document.getDocument().getCatalog();
-			this.ocProperties = new PdfDictionary2();
+			this.ocProperties = new PdfDictionary();
 			PdfArray array = new PdfArray();
 			this.ocgCollection = new OptionalContentWrapper(array);
-			this.configDictionary = new PdfDictionary2();
+			this.configDictionary = new PdfDictionary();
 			this.document.getCatalogDictionary().setItem("OCProperties", this.ocProperties);
 			this.ocProperties.setPrimitive("", array);
 			this.ocProperties.setPrimitive("", this.configDictionary);
@@ -110,7 +110,7 @@ public class OptionalContentManager implements IPdfWrapper
 		OptionalContentLayer layer = this.ocgCollection.findLayerByName(name);
 		while (layer != null)
 		{
-			PdfReference reference = new PdfReference(layer);
+			PdfReference2 reference = new PdfReference2(layer);
 			this.ocgCollection.layers.remove(reference);
 			this.ocgCollection.layerItems.remove(layer);
 			layer = this.ocgCollection.findLayerByName(name);
@@ -140,20 +140,20 @@ public class OptionalContentManager implements IPdfWrapper
 		while (iterator.hasNext())
 		{
 			PdfObject2 item = (PdfObject2) iterator.next();
-			PdfDictionary2 dict = null;
-			if (item instanceof PdfDictionary2)
+			PdfDictionary dict = null;
+			if (item instanceof PdfDictionary)
 			{
-				dict = ObjectCast.castTo(item, PdfDictionary2.class);
+				dict = VariantConverter.castTo(item, PdfDictionary.class);
 			}
-			else if (item instanceof PdfReference)
+			else if (item instanceof PdfReference2)
 			{
-				dict = ObjectCast.castTo(ObjectCast.castTo(item, PdfReference.class).getReferencedObject(), PdfDictionary2.class);
+				dict = VariantConverter.castTo(VariantConverter.castTo(item, PdfReference2.class).getReferencedObject(), PdfDictionary.class);
 			}
 			if ((dict != null))
 			{
 				if (dict.get("Name") instanceof PdfString)
 				{
-					PdfString name1 = ObjectCast.castTo(dict.get("Name"), PdfString.class);
+					PdfString name1 = VariantConverter.castTo(dict.get("Name"), PdfString.class);
 					if (StringHelper.sameOrEqual(name1.getStringValue(), name))
 					{
 						return item;
@@ -245,12 +245,12 @@ public class OptionalContentManager implements IPdfWrapper
 				}
 				this.offArray.add(deleted);
 			}
-			page.getResources().addProperty(id, ObjectCast.castTo(deleted, PdfReference.class));
+			page.getResources().addProperty(id, VariantConverter.castTo(deleted, PdfReference2.class));
 		}
 	}
 
 	@Override
-	public PdfObject2 getPrimitive()
+	public PdfObject2 getElement()
 	{
 		return this.ocProperties;
 	}

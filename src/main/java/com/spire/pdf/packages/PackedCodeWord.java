@@ -50,7 +50,7 @@ public class PackedCodeWord extends Body {
 	public boolean equals(Object obj) {
 		PackedCodeWord cw;
 
-		cw = ObjectCast.castTo(obj, PackedCodeWord.class);
+		cw = VariantConverter.castTo(obj, PackedCodeWord.class);
 
 		if (cw.toBits() == this.toBits()) {
 			return true;

@@ -161,17 +161,17 @@ public class PageActions implements IPdfWrapper
 	// Reads a script action stored under the given key, either as a stream or as a string.
 	private PdfJavaScriptAction createScriptAction(String key) {
 		PdfJavaScriptAction ScriptAction = null;
-		PdfName pageActionName = new PdfName(key);
+		PdfName2 pageActionName = new PdfName2(key);
 		PdfReference2 reference = null;
 		PdfDictionary dict = null;
-		PdfString2 fileStr = null;
+		PdfString fileStr = null;
 		PdfStream stream = null;
 		if (this.owner.containsKey2(pageActionName)) {
 			reference = VariantConverter.castTo(this.owner.getItem(pageActionName), PdfReference2.class);
 			if (reference != null) {
 				dict = VariantConverter.castTo(reference.getReferencedObject(), PdfDictionary.class);
 				if (dict != null) {
-					reference = VariantConverter.castTo(dict.getItem(new PdfName("")), PdfReference2.class);
+					reference = VariantConverter.castTo(dict.getItem(new PdfName2("")), PdfReference2.class);
 					if (reference != null) {
 						stream = VariantConverter.castTo(reference.getReferencedObject(),PdfStream.class);
 						if (stream != null) {
@@ -181,11 +181,11 @@ public class PageActions implements IPdfWrapper
 							String value = codePage.decode(fileBytes);
 							ScriptAction = new PdfJavaScriptAction(value);
 						} else {
-							fileStr = VariantConverter.castTo(reference.getReferencedObject(), PdfString2.class);
+							fileStr = VariantConverter.castTo(reference.getReferencedObject(), PdfString.class);
 							ScriptAction = new PdfJavaScriptAction(fileStr.getStringValue());
 						}
 					} else {
-						fileStr = VariantConverter.castTo(dict.getItem(new PdfName("")), PdfString2.class);
+						fileStr = VariantConverter.castTo(dict.getItem(new PdfName2("")), PdfString.class);
 						ScriptAction = new PdfJavaScriptAction(fileStr.getStringValue());
 					}
 				}

@@ -48,25 +48,25 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return name;
     }
 
-    private PdfAnnotation createWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
+    private PdfAnnotation createWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
 		PdfAnnotationWidget annotationWidget = new PdfTextMarkupAnnotation2(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
     
-    private PdfAnnotation createMarkupAnnotationG(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationG(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createFileAttachment(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createFileAttachment(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
 		PdfAnnotation annotation = new AnnotationValueWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createSoundWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
+    private PdfAnnotation createSoundWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
 		PdfAnnotationWidget annotationWidget = new SoundAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
 		annotationWidget.setPage(page);
 		return annotationWidget;
@@ -88,21 +88,21 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         setPage(this.page);
     }
     
-    private PdfAnnotation createEmbeddedWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createEmbeddedWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
 		PdfAnnotationWidget annotationWidget = new AnnotationValueWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
 
     private PdfAnnotation createAnnotation(int index) {
-        PdfDictionary2 annotDict = ObjectCast.castTo(page.getPages().get_Item(index), PdfDictionary2.class);
+        PdfDictionary annotDict = VariantConverter.castTo(page.getPages().get_Item(index), PdfDictionary.class);
         PdfAnnotation annot = null;
         PdfObjectUtil crossTable = page.getCrossTable();
-        PdfName2 type = ObjectCast.castTo(PdfAnnotationWidget.getEntry(annotDict, crossTable, "Subtype", true), PdfName2.class);
+        PdfName2 type = VariantConverter.castTo(PdfAnnotationWidget.getEntry(annotDict, crossTable, "Subtype", true), PdfName2.class);
         AnnotationKind annotationKind = getAnnotationType(type, annotDict, crossTable);
 
         PdfArray rect;
-        if ((rect = ObjectCast.castTo(PdfObjectUtil.dereference(annotDict.get("Rect")), PdfArray.class)) == null) {
+        if ((rect = VariantConverter.castTo(PdfObjectUtil.dereference(annotDict.get("Rect")), PdfArray.class)) == null) {
             return annot;
         }
 
@@ -111,9 +111,9 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         if (annotDict.hasKey("Contents")) {
             PdfObject2 obj;
             if ((obj = annotDict.get("Contents")) instanceof PdfString) {
-                text = ObjectCast.castTo(obj, PdfString.class).getStringValue();
+                text = VariantConverter.castTo(obj, PdfString.class).getStringValue();
             } else if (obj instanceof PdfName2) {
-                text = ObjectCast.castTo(obj, PdfName2.class).getName();
+                text = VariantConverter.castTo(obj, PdfName2.class).getName();
             }
         }
 
@@ -128,7 +128,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
                 annot = createLineWidget(annotDict, crossTable, bounds, text);
                 break;
             case SOUND: {
-                PdfDictionary2 sound = ObjectCast.castTo(PdfObjectUtil.dereference(annotDict.get("Sound")), PdfDictionary2.class);
+                PdfDictionary sound = VariantConverter.castTo(PdfObjectUtil.dereference(annotDict.get("Sound")), PdfDictionary.class);
                 annot = createSoundWidget(annotDict, crossTable, bounds);
                 break;
             }
@@ -136,8 +136,8 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
                 annot = createTextWidget(annotDict, crossTable, bounds, text);
                 break;
             case FILE_ATTACHMENT: {
-                PdfDictionary2 linked = ObjectCast.castTo(PdfObjectUtil.dereference(annotDict.get("")), PdfDictionary2.class);
-                PdfString linkedText = ObjectCast.castTo(PdfObjectUtil.dereference(linked.get("")), PdfString.class);
+                PdfDictionary linked = VariantConverter.castTo(PdfObjectUtil.dereference(annotDict.get("")), PdfDictionary.class);
+                PdfString linkedText = VariantConverter.castTo(PdfObjectUtil.dereference(linked.get("")), PdfString.class);
                 String fileName = linkedText != null ? linkedText.getStringValue() : "";
                 annot = createAttachmentWidget(annotDict, crossTable, bounds, fileName);
                 break;
@@ -154,50 +154,50 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
             case EMBEDDED: {
                 PdfString targetText = null;
                 if (annotDict.hasKey("")) {
-                    PdfDictionary2 action = ObjectCast.castTo(PdfObjectUtil.dereference(annotDict.get("")), PdfDictionary2.class);
-                    PdfDictionary2 actionTarget = ObjectCast.castTo(PdfObjectUtil.dereference(action.get("")), PdfDictionary2.class);
-                    targetText = ObjectCast.castTo(actionTarget.get(""), PdfString.class);
+                    PdfDictionary action = VariantConverter.castTo(PdfObjectUtil.dereference(annotDict.get("")), PdfDictionary.class);
+                    PdfDictionary actionTarget = VariantConverter.castTo(PdfObjectUtil.dereference(action.get("")), PdfDictionary.class);
+                    targetText = VariantConverter.castTo(actionTarget.get(""), PdfString.class);
                 }
                 annot = createEmbeddedWidget(annotDict, crossTable, bounds, targetText.getStringValue().substring(1));
                 break;
             }
             case LAUNCH: {
-                PdfDictionary2 launch = null;
-                PdfReference reference = ObjectCast.castTo(annotDict.get(""), PdfReference.class);
+                PdfDictionary launch = null;
+                PdfReference2 reference = VariantConverter.castTo(annotDict.get(""), PdfReference2.class);
                 if (reference != null) {
-                    launch = ObjectCast.castTo(reference.getObject(), PdfDictionary2.class);
-                    PdfDictionary2 launchParams = ObjectCast.castTo(PdfObjectUtil.dereference(launch.get("")), PdfDictionary2.class);
-                    if (launchParams == null) launchParams = ObjectCast.castTo(reference.getObject(), PdfDictionary2.class);
+                    launch = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
+                    PdfDictionary launchParams = VariantConverter.castTo(PdfObjectUtil.dereference(launch.get("")), PdfDictionary.class);
+                    if (launchParams == null) launchParams = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
                     if (launchParams.hasKey("")) {
                         PdfString fileText = null;
                         if (launchParams.get("") instanceof PdfString) {
-                            fileText = ObjectCast.castTo(launchParams.get(""), PdfString.class);
-                        } else fileText = ObjectCast.castTo(ObjectCast.castTo(launchParams.get(""), PdfReference.class).getObject(), PdfString.class);
+                            fileText = VariantConverter.castTo(launchParams.get(""), PdfString.class);
+                        } else fileText = VariantConverter.castTo(VariantConverter.castTo(launchParams.get(""), PdfReference2.class).getObject(), PdfString.class);
                         annot = createFileAttachment(annotDict, crossTable, bounds, fileText.getStringValue().toString());
                     } else if (launchParams.hasKey("")) {
                         PdfString fileText = null;
                         if (launchParams.get("") instanceof PdfString) {
-                            fileText = ObjectCast.castTo(launchParams.get(""), PdfString.class);
-                        } else fileText = ObjectCast.castTo(ObjectCast.castTo(launchParams.get(""), PdfReference.class).getObject(), PdfString.class);
+                            fileText = VariantConverter.castTo(launchParams.get(""), PdfString.class);
+                        } else fileText = VariantConverter.castTo(VariantConverter.castTo(launchParams.get(""), PdfReference2.class).getObject(), PdfString.class);
                         annot = createFileAttachment(annotDict, crossTable, bounds, fileText.getStringValue().toString());
                     }
                 } else {
-                    PdfDictionary2 action;
+                    PdfDictionary action;
                     if (annotDict.hasKey("")
-                            && (action = ObjectCast.castTo(annotDict.get(""), PdfDictionary2.class)).hasKey("")) {
-                        if (action.get("") instanceof PdfDictionary2) {
-                            action = ObjectCast.castTo(PdfObjectUtil.dereference(action.get("")), PdfDictionary2.class);
+                            && (action = VariantConverter.castTo(annotDict.get(""), PdfDictionary.class)).hasKey("")) {
+                        if (action.get("") instanceof PdfDictionary) {
+                            action = VariantConverter.castTo(PdfObjectUtil.dereference(action.get("")), PdfDictionary.class);
                         } else {
-                            if (action.get("") instanceof PdfReference) {
-                                action = ObjectCast.castTo(ObjectCast.castTo(action.get(""), PdfReference.class).getObject(), PdfDictionary2.class);
+                            if (action.get("") instanceof PdfReference2) {
+                                action = VariantConverter.castTo(VariantConverter.castTo(action.get(""), PdfReference2.class).getObject(), PdfDictionary.class);
                             }
                         }
-                        PdfString fileText = ObjectCast.castTo(action.get(""), PdfString.class);
+                        PdfString fileText = VariantConverter.castTo(action.get(""), PdfString.class);
                         if (fileText == null && action.hasKey("")) {
                             if (action.get("") instanceof PdfString) {
-                                fileText = ObjectCast.castTo(action.get(""), PdfString.class);
+                                fileText = VariantConverter.castTo(action.get(""), PdfString.class);
                             } else {
-                                fileText = ObjectCast.castTo(ObjectCast.castTo(action.get(""), PdfReference.class).getObject(), PdfString.class);
+                                fileText = VariantConverter.castTo(VariantConverter.castTo(action.get(""), PdfReference2.class).getObject(), PdfString.class);
                             }
                         }
                         annot = createFileAttachment(annotDict, crossTable, bounds, fileText.getStringValue().toString());
@@ -251,7 +251,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
                 break;
         }
         PdfAnnotationWidget widget;
-        if ((widget = ObjectCast.castTo(annot, PdfAnnotationWidget.class)) != null) {
+        if ((widget = VariantConverter.castTo(annot, PdfAnnotationWidget.class)) != null) {
             PdfAnnotationWidget.nameChangeListeners.add(new NameChangeListener() {
                 @Override
                 public void nameChanged(String enteredName) {
@@ -269,7 +269,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         }
         if (annot instanceof PdfTextMarkupAnnotation) {
             PdfTextMarkupAnnotation markup;
-            (markup = ObjectCast.castTo(annot, PdfTextMarkupAnnotation.class)).setMarkupType((FloatDimension) page.getSize());
+            (markup = VariantConverter.castTo(annot, PdfTextMarkupAnnotation.class)).setMarkupType((FloatDimension) page.getSize());
         }
         try {
             return addAnnotation(annot);
@@ -279,31 +279,31 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return 0;
     }
 
-    private PdfAnnotation createMarkupAnnotationJ(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
+    private PdfAnnotation createMarkupAnnotationJ(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation2(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createMarkupAnnotationB(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationB(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createMarkupAnnotationC(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationC(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createTextWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createTextWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
 		PdfAnnotationWidget annotationWidget = new PdfTextAnnotationWidget(dict, crossTable, boundaries, text);
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
     
-    private PdfAnnotation createGenericAnnotation(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
+    private PdfAnnotation createGenericAnnotation(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
 		PdfAnnotation annotation = new GenericAnnotation(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
 		annotation.setPage(page);
 		return annotation;
@@ -317,8 +317,8 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         }
 
         PdfAnnotationWidget widget;
-        PdfAnnotation result = ObjectCast.castTo(getList().get_Item(index), PdfAnnotation.class);
-        widget = ObjectCast.castTo(result, PdfAnnotationWidget.class);
+        PdfAnnotation result = VariantConverter.castTo(getList().get_Item(index), PdfAnnotation.class);
+        widget = VariantConverter.castTo(result, PdfAnnotationWidget.class);
 
         return result;
     }
@@ -336,16 +336,16 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         PdfArray annots = null;
         if (page.getDictionary().hasKey("Annots")) {
             try {
-                annots = ObjectCast.castTo(page.getCrossTable().resolveObject(page.getDictionary().get("Annots")), PdfArray.class);
+                annots = VariantConverter.castTo(page.getCrossTable().resolveObject(page.getDictionary().get("Annots")), PdfArray.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             annots = new PdfArray();
         }
-        PdfReference r = new PdfReference(annot);
+        PdfReference2 r = new PdfReference2(annot);
         if (!annots.contains(r)) {
-	        annots.add(new PdfReference(annot));
+	        annots.add(new PdfReference2(annot));
 	        page.getDictionary().setItem("Annots", annots);
         }
 
@@ -354,25 +354,25 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return index;
     }
 
-    private PdfAnnotation createRubberStampWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createRubberStampWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
 		PdfAnnotation annotation = new PdfRubberStampAnnotationWidget(dict, crossTable, text);
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createPopupWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createPopupWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
 		PdfAnnotationWidget annotationWidget = new PdfPopupAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
     
-    private AnnotationKind getAnnotationType(PdfName2 type, PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private AnnotationKind getAnnotationType(PdfName2 type, PdfDictionary dict, PdfObjectUtil crossTable) {
         if (type == null) {
             return AnnotationKind.UNKNOWN;
         }
         String name = type.getName();
         AnnotationKind result = AnnotationKind.UNKNOWN;
-        PdfNumber intName = ObjectCast.castTo(PdfAnnotationWidget.getEntry(dict, crossTable, "Subtype", true),
+        PdfNumber intName = VariantConverter.castTo(PdfAnnotationWidget.getEntry(dict, crossTable, "Subtype", true),
                 PdfNumber.class);
         int intCode = 0;
         if (intName != null)
@@ -390,7 +390,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
                 break;
             case 3:
                 if (!dict.hasKey("")) {
-                    type = ObjectCast.castTo(dict.get("Subtype"), PdfName2.class);
+                    type = VariantConverter.castTo(dict.get("Subtype"), PdfName2.class);
                     switch (subtypeNames.indexOf(type.getName().toString())) {
                         case 13: // "Link"
                             result = AnnotationKind.GENERIC;
@@ -398,9 +398,9 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
 
                     }
                 } else {
-                    PdfDictionary2 d = ObjectCast.castTo(PdfObjectUtil.dereference(dict.get("")), PdfDictionary2.class);
-                    type = ObjectCast.castTo(d.get(""), PdfName2.class);
-                    PdfArray border = ObjectCast.castTo(dict.get("Border"), PdfArray.class);
+                    PdfDictionary d = VariantConverter.castTo(PdfObjectUtil.dereference(dict.get("")), PdfDictionary.class);
+                    type = VariantConverter.castTo(d.get(""), PdfName2.class);
+                    PdfArray border = VariantConverter.castTo(dict.get("Border"), PdfArray.class);
                     boolean flag = isBorderEmpty(border);
                     if ("URI".equals(type.getName().toString())) {
                         result = flag == false ? AnnotationKind.URI : AnnotationKind.WEB_LINK;
@@ -440,31 +440,31 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return result;
     }
 
-    private PdfAnnotation createFileAttachment(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createFileAttachment(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createUriWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createUriWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
         PdfAnnotationWidget annotationWidget = new PdfUriAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
         annotationWidget.setPage(page);
         return annotationWidget;
     }
     
-    private PdfAnnotation createAttachmentWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String fileName) {
+    private PdfAnnotation createAttachmentWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String fileName) {
 		PdfAnnotationWidget annotationWidget = new PdfAttachmentAnnotationWidget(dict, crossTable, boundaries, fileName);
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
     
-    private PdfAnnotation createMarkupAnnotationI(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationI(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createMarkupAnnotationD(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationD(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
@@ -482,7 +482,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return true;
     }
 
-    private PdfAnnotation createUnknownAnnotation(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createUnknownAnnotation(PdfDictionary dict, PdfObjectUtil crossTable) {
         PdfAnnotation annotation = new FieldWidget();
         annotation.setPage(page);
         return annotation;
@@ -504,7 +504,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         if (!(annot instanceof PdfAnnotationWidget)) {
             if (page.getDictionary().hasKey("Annots")) {
                 try {
-                    annots = ObjectCast.castTo(page.getCrossTable().resolveObject(page.getDictionary().get("Annots")), PdfArray.class);
+                    annots = VariantConverter.castTo(page.getCrossTable().resolveObject(page.getDictionary().get("Annots")), PdfArray.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -512,7 +512,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
                 annots = new PdfArray();
             }
 
-            annots.insert(index, new PdfReference(annot));
+            annots.insert(index, new PdfReference2(annot));
 
             page.getDictionary().setItem("Annots", annots);
         }
@@ -542,7 +542,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
 
         // The last annotation must itself carry the text
         if (index == getList().size() - 1) {
-            PdfAnnotationWidget a = ObjectCast.castTo(getList().get_Item(getList().size() - 1), PdfAnnotationWidget.class);
+            PdfAnnotationWidget a = VariantConverter.castTo(getList().get_Item(getList().size() - 1), PdfAnnotationWidget.class);
             if (StringHelper.sameOrEqual(a.getText(), text) == false)
                 return -1;
         }
@@ -559,7 +559,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         for (int i = 0; i < getList().size(); ++i) {
             PdfAnnotationWidget annot;
 
-            if ((annot = ObjectCast.castTo(getList().get_Item(i), PdfAnnotationWidget.class)) != null) {
+            if ((annot = VariantConverter.castTo(getList().get_Item(i), PdfAnnotationWidget.class)) != null) {
                 page.unregisterAnnotation(annot);
             }
         }
@@ -582,44 +582,44 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
             throw new IndexOutOfBoundsException();
         }
         PdfAnnotation annot;
-        if ((annot = ObjectCast.castTo(getList().get_Item(index), PdfAnnotation.class)) instanceof PdfAnnotationWidget
+        if ((annot = VariantConverter.castTo(getList().get_Item(index), PdfAnnotation.class)) instanceof PdfAnnotationWidget
                 || (annot instanceof PdfTextMarkupAnnotation)) {
             page.unregisterAnnotation(annot);
         }
         super.removeAt(index);
     }
 
-    private PdfAnnotation createMarkupAnnotationF(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationF(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createMarkupAnnotationE(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationE(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createFreeTextWidget(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createFreeTextWidget(PdfDictionary dict, PdfObjectUtil crossTable) {
         PdfAnnotationWidget annotationWidget = new PdfFreeTextAnnotationWidget(dict, crossTable);
         annotationWidget.setPage(page);
         return annotationWidget;
     }
 
-    private PdfAnnotation createMarkupAnnotationA(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationA(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createMarkupAnnotationH(PdfDictionary2 dict, PdfObjectUtil crossTable) {
+    private PdfAnnotation createMarkupAnnotationH(PdfDictionary dict, PdfObjectUtil crossTable) {
 		PdfAnnotation annotation = new PdfTextMarkupAnnotation();
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createWebLinkWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, String text) {
+    private PdfAnnotation createWebLinkWidget(PdfDictionary dict, PdfObjectUtil crossTable, String text) {
 		PdfAnnotation annotation = new PdfTextWebLinkAnnotationWidget(dict, crossTable, text);
 		annotation.setPage(page);
 		return annotation;
@@ -647,7 +647,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         page = value;
     }
 
-    private PdfAnnotation createLineWidget(PdfDictionary2 dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createLineWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
         PdfAnnotationWidget annotationWidget = new PdfLineAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
         annotationWidget.setPage(page);
         return annotationWidget;
@@ -659,13 +659,13 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
             return false;
         for (int i = 0; i < b.size(); i++) {
             if (b.get(i) instanceof PdfArray) {
-                PdfArray arr = ObjectCast.castTo(b.get(i), PdfArray.class);
+                PdfArray arr = VariantConverter.castTo(b.get(i), PdfArray.class);
                 for (int j = 0; j < arr.size(); j++) {
-                    if (ObjectCast.castTo(arr.get(j), PdfNumber.class).getValue() > 0)
+                    if (VariantConverter.castTo(arr.get(j), PdfNumber.class).getValue() > 0)
                         return false;
                 }
             } else {
-                int value = ObjectCast.castTo(b.get(i), PdfNumber.class).getValue();
+                int value = VariantConverter.castTo(b.get(i), PdfNumber.class).getValue();
                 if (value > 0)
                     return false;
             }

@@ -21,7 +21,7 @@ public class PageFlipRenderer extends ElementVisitor {
     @Override
     public void endCanvas(Canvas2 canvas) {
         if (canvas.getMetadata() != null && canvas.getChildCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
-            Image2 image = ObjectCast.castTo(canvas.getChild(0), Image2.class);
+            Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             canvas.getMetadata().insertAt(new Matrix3(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
             canvas.getMetadata().insertAt(new Matrix3(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         }
@@ -30,7 +30,7 @@ public class PageFlipRenderer extends ElementVisitor {
     @Override
     public void visitImage(Image2 image) {
         if (image != null && image.getSize().getHeight() < 0) {
-            ObjectCast.castTo(image.getParent(), Canvas2.class).getMetadata()
+            VariantConverter.castTo(image.getParent(), Canvas2.class).getMetadata()
                     .applyTransform(new Matrix3(1.0f, 0, 0, -1.0f, 0, 0));
         }
     }

@@ -81,10 +81,10 @@ public class PageRenderCache {
 	}
 
 	public FloatRect readPageBox(PdfPageBase p) {
-		PdfArrayValue validate0=  ObjectCast.castTo(p.getCrossTable().findInherited(p.getDictionary(),"MediaBox", "Parent"),PdfArrayValue.class );
+		PdfArrayValue validate0=  VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"MediaBox", "Parent"),PdfArrayValue.class );
 		PdfArrayValue validate1= null,validate2;
 		try {
-			validate1=ObjectCast.castTo(p.getCrossTable().findInherited(p.getDictionary(),"CropBox", "Parent"),PdfArrayValue.class);
+			validate1=VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"CropBox", "Parent"),PdfArrayValue.class);
 			validate2=validate1;
 		}catch (Exception e){
 			validate2=validate1;
@@ -595,7 +595,7 @@ public class PageRenderCache {
             if ( needParsing && (pageCache.layers == null || pageCache.layers.getCount() == 0) )
             {
                 if(page instanceof PdfNewPage && page.getDocument() instanceof PdfNewDocument)
-                    ObjectCast.castTo(page, PdfNewPage.class).applyLayers(ObjectCast.castTo(page.getDocument(), PdfNewDocument.class));
+                    VariantConverter.castTo(page, PdfNewPage.class).applyLayers(VariantConverter.castTo(page.getDocument(), PdfNewDocument.class));
                   
                 resources = PageResourceResolver.getInstance().getPageResources(page);
                 ByteArrayStream stream = new ByteArrayStream();

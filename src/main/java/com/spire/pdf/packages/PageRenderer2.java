@@ -92,7 +92,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private char[] charBuffer;
     private ClipRule clipRule;
     private ContentOutput canvas;
-    public PdfDictionary2 annotation;
+    public PdfDictionary annotation;
     private Stack<Float> scaleStack = new Stack<Float>();
     private boolean clipped;
     private Stack<Float> fontSizeStack = new Stack<Float>();
@@ -270,50 +270,50 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         setOrigin(pc);
     }
 
-    private String resolveFieldName(PdfDictionary2 annotDic) {
+    private String resolveFieldName(PdfDictionary annotDic) {
         String name = null;
         PdfString partialNameToken = null;
         if (annotDic.hasKey("")) {
-            partialNameToken = ObjectCast.castTo(annotDic.get(""), PdfString.class);
+            partialNameToken = VariantConverter.castTo(annotDic.get(""), PdfString.class);
             if (partialNameToken != null)
                 name = partialNameToken.getStringValue();
         } else if (annotDic.hasKey("Parent")) {
-            PdfReference parentToken = ObjectCast.castTo(annotDic.get("Parent"), PdfReference.class);
-            PdfDictionary2 parentDic =
-                ObjectCast.castTo(parentToken.getObject(), PdfDictionary2.class);
+            PdfReference2 parentToken = VariantConverter.castTo(annotDic.get("Parent"), PdfReference2.class);
+            PdfDictionary parentDic =
+                VariantConverter.castTo(parentToken.getObject(), PdfDictionary.class);
 
-            PdfDictionary2 superDic = parentDic;
+            PdfDictionary superDic = parentDic;
             while (parentDic.hasKey("Parent")) {
                 if (parentDic.hasKey("")) {
                     if (name == null)
-                        name = ObjectCast.castTo(parentDic.get(""), PdfString.class).getStringValue();
+                        name = VariantConverter.castTo(parentDic.get(""), PdfString.class).getStringValue();
                     else {
                         String parentName =
-                            ObjectCast.castTo(parentDic.get(""), PdfString.class).getStringValue();
+                            VariantConverter.castTo(parentDic.get(""), PdfString.class).getStringValue();
                         name = StringHelper.format(EscapeUtil.decode(""), parentName, name);
                     }
                 }
 
-                PdfReference grandparentRef =
-                    ObjectCast.castTo(parentDic.get("Parent"), PdfReference.class);
+                PdfReference2 grandparentRef =
+                    VariantConverter.castTo(parentDic.get("Parent"), PdfReference2.class);
                 parentDic =
-                    ObjectCast.castTo(grandparentRef.getObject(), PdfDictionary2.class);
+                    VariantConverter.castTo(grandparentRef.getObject(), PdfDictionary.class);
                 superDic = parentDic;
             }
 
             if (superDic.hasKey("")) {
-                String parentName = ObjectCast.castTo(superDic.get(""), PdfString.class).getStringValue();
+                String parentName = VariantConverter.castTo(superDic.get(""), PdfString.class).getStringValue();
                 if (name == null)
                     name = parentName;
                 else
                     name = StringHelper.format(EncodingUtil.xorDecode(""), parentName, name);
 
                 String fieldName =
-                    ObjectCast.castTo(annotDic.get(""), PdfString.class).getStringValue();
+                    VariantConverter.castTo(annotDic.get(""), PdfString.class).getStringValue();
                 name = StringHelper.concatStrings(name, StringHelper.format(EscapeUtil.decode(""), fieldName));
             }
         } else {
-            partialNameToken = ObjectCast.castTo(annotDic.get(""), PdfString.class);
+            partialNameToken = VariantConverter.castTo(annotDic.get(""), PdfString.class);
             if (partialNameToken != null)
                 name = partialNameToken.getStringValue();
         }
@@ -324,23 +324,23 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         ResourceDictionary eles = new ResourceDictionary();
         if (this.page.getPage().getDocument().getCatalog().hasKey("AcroForm")) {
             PdfBaseObject resourceToken = null;
-            PdfDictionary2 resourceDic = null;
-            if (this.page.getPage().getDocument().getCatalog().get("AcroForm") instanceof PdfDictionary2) {
-                resourceDic = ObjectCast.castTo(
-                    this.page.getPage().getDocument().getCatalog().get("AcroForm"), PdfDictionary2.class);
+            PdfDictionary resourceDic = null;
+            if (this.page.getPage().getDocument().getCatalog().get("AcroForm") instanceof PdfDictionary) {
+                resourceDic = VariantConverter.castTo(
+                    this.page.getPage().getDocument().getCatalog().get("AcroForm"), PdfDictionary.class);
                 resourceToken = resourceDic;
             } else if (this.page.getPage().getDocument().getCatalog().get(
-                "AcroForm") instanceof PdfReference) {
-                PdfReference dicRef =
-                    ObjectCast.castTo(this.page.getPage().getDocument().getCatalog().get("AcroForm"),
-                        PdfReference.class);
+                "AcroForm") instanceof PdfReference2) {
+                PdfReference2 dicRef =
+                    VariantConverter.castTo(this.page.getPage().getDocument().getCatalog().get("AcroForm"),
+                        PdfReference2.class);
                 resourceDic =
-                    ObjectCast.castTo(dicRef.getObject(), PdfDictionary2.class);
+                    VariantConverter.castTo(dicRef.getObject(), PdfDictionary.class);
                 resourceToken = resourceDic;
             }
             if (resourceToken != null && resourceDic.hasKey("")) {
                 resourceDic =
-                    ObjectCast.castTo(resourceDic.get(""), PdfDictionary2.class);
+                    VariantConverter.castTo(resourceDic.get(""), PdfDictionary.class);
             }
 
             try {
@@ -350,14 +350,14 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     if ("XObject".equals(entry.getKey().getName())
                         || "Font".equals(entry.getKey().getName())) {
                         PdfObject2 fontToken = entry.getValue();
-                        PdfDictionary2 fontDic;
-                        if (fontToken instanceof PdfReference) {
-                            fontDic = ObjectCast.castTo(
-                                ObjectCast.castTo(fontToken, PdfReference.class)
+                        PdfDictionary fontDic;
+                        if (fontToken instanceof PdfReference2) {
+                            fontDic = VariantConverter.castTo(
+                                VariantConverter.castTo(fontToken, PdfReference2.class)
                                     .getObject(),
-                                PdfDictionary2.class);
+                                PdfDictionary.class);
                         } else {
-                            fontDic = ObjectCast.castTo(fontToken, PdfDictionary2.class);
+                            fontDic = VariantConverter.castTo(fontToken, PdfDictionary.class);
                         }
 
                         Iterator<KeyValuePair<PdfName2, PdfObject2>> fontEntries =
@@ -366,8 +366,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         while (fontEntries.hasNext()) {
                             KeyValuePair<PdfName2, PdfObject2> fontEntry = fontEntries.next();
                             PdfObject2 fontValue = fontEntry.getValue();
-                            if (fontValue instanceof PdfReference) {
-                                fontValue = ObjectCast.castTo(fontValue, PdfReference.class)
+                            if (fontValue instanceof PdfReference2) {
+                                fontValue = VariantConverter.castTo(fontValue, PdfReference2.class)
                                     .getObject();
                             }
 
@@ -383,8 +383,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
                     } else {
                         PdfObject2 value = entry.getValue();
-                        if (value instanceof PdfReference) {
-                            value = ObjectCast.castTo(value, PdfReference.class)
+                        if (value instanceof PdfReference2) {
+                            value = VariantConverter.castTo(value, PdfReference2.class)
                                 .getObject();
                         }
                         eles.addResource(entry.getKey().getName(), value);
@@ -423,7 +423,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
   private Stack<PathBuffer> depthStack;
   private Stack<Matrix> tokens2;
   private char[] stopTokens;
-  public PdfDictionary2 annotDictionary;
+  public PdfDictionary annotDictionary;
   private Stack<Float> scale;
   private Stack<Float> fontSizes;
   private boolean clipPending;
@@ -433,22 +433,22 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
   private float textScaling;
   private Float[] dashValues;
 
-  private void drawAnnotation(PdfDictionary2 annotElements, FloatRect rect)
+  private void drawAnnotation(PdfDictionary annotElements, FloatRect rect)
   {
     if ((page != null) && this.page.getPage().getDocument().getCatalog().hasKey("")) {
       ResourceDictionary resources = this.newResources();
       String value = "";
       if (annotElements.get("") instanceof PdfString)
         value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
-      if (annotElements.get("") instanceof PdfReference)
-        value = ArrayHelper.as(ArrayHelper.as(annotElements.get(""), PdfReference.class).getReferencedObject(), PdfString.class).getStringValue();
+      if (annotElements.get("") instanceof PdfReference2)
+        value = ArrayHelper.as(ArrayHelper.as(annotElements.get(""), PdfReference2.class).getReferencedObject(), PdfString.class).getStringValue();
 
       if (annotElements.hasKey(""))
       {
         if (annotElements.get("") instanceof PdfString)
           value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
-        if ((annotElements.get("") instanceof PdfReference) && (ArrayHelper.as(annotElements.get(""), PdfReference.class).getReferencedObject() instanceof PdfString))
-          value = ArrayHelper.as(ArrayHelper.as(annotElements.get(""), PdfReference.class).getReferencedObject(), PdfString.class).getStringValue();
+        if ((annotElements.get("") instanceof PdfReference2) && (ArrayHelper.as(annotElements.get(""), PdfReference2.class).getReferencedObject() instanceof PdfString))
+          value = ArrayHelper.as(ArrayHelper.as(annotElements.get(""), PdfReference2.class).getReferencedObject(), PdfString.class).getStringValue();
       }
 
       RenderOptions mode = RenderOptions.NORMAL;
@@ -549,24 +549,24 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
   }
 
-  private PdfDictionary2 findFont(String fontName)
+  private PdfDictionary findFont(String fontName)
   {
     Dictionary fontDictionary = buildResourceDictionary(this.page.getPage().getResources(), "");
 
-    PdfDictionary2 selectedFont = null;
+    PdfDictionary selectedFont = null;
 
     if (fontDictionary != null)
     {
       fontName = StringUtils.stripLeading(fontName, '/');
 
-      if (fontDictionary.get_Item(fontName) instanceof PdfDictionary2)
+      if (fontDictionary.get_Item(fontName) instanceof PdfDictionary)
       {
-        selectedFont = ArrayHelper.as(fontDictionary.get_Item(fontName), PdfDictionary2.class);
+        selectedFont = ArrayHelper.as(fontDictionary.get_Item(fontName), PdfDictionary.class);
       }
 
-      if (fontDictionary.get_Item(fontName) instanceof PdfReference)
+      if (fontDictionary.get_Item(fontName) instanceof PdfReference2)
       {
-        selectedFont = ArrayHelper.as(ArrayHelper.as(fontDictionary.get_Item(fontName), PdfReference.class).getReferencedObject(), PdfDictionary2.class);
+        selectedFont = ArrayHelper.as(ArrayHelper.as(fontDictionary.get_Item(fontName), PdfReference2.class).getReferencedObject(), PdfDictionary.class);
       }
     }
 
@@ -863,9 +863,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 					fontName = (resources.getResource(this
 							.getAnnotType())).toString();
 				PdfDictionary fontDic = new PdfDictionary();
-				fontDic.setPrimitive("Type", new PdfName("Font"));
-				fontDic.setPrimitive("Subtype", new PdfName("Type1"));
-				fontDic.setPrimitive("BaseFont", new PdfName(fontName));
+				fontDic.setPrimitive("Type", new PdfName2("Font"));
+				fontDic.setPrimitive("Subtype", new PdfName2("Type1"));
+				fontDic.setPrimitive("BaseFont", new PdfName2(fontName));
 				font = new PdfFontObject(page.getPage(), fontDic);
 			}
 			font.setCharSpacing(0);
@@ -1866,7 +1866,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             {
                 if (clipFlag && resources2 !=null) {
                     PdfDictionary dict = new PdfDictionary();
-                    dict.getEntries().addItem(new PdfName("Shading"),VariantConverter.castTo(resources2.getResource("Shading"),PdfObject2.class));
+                    dict.getEntries().addItem(new PdfName2("Shading"),VariantConverter.castTo(resources2.getResource("Shading"),PdfObject2.class));
                     shadingDict = buildResourceDictionary(dict ,"Shading");
                 }
                 else
@@ -1896,8 +1896,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                             colorSpace = VariantConverter.castTo(objectCache.get_Item(objectNumber), ColorSpace.class);
                         else
                         {
-                            if((VariantConverter.castTo(colorSpaceObj,PdfReference2.class)).getValue() instanceof PdfName)
-                                colorSpaceObj  = VariantConverter.castTo((VariantConverter.castTo(colorSpaceObj,PdfReference2.class)).getValue(),PdfName.class);
+                            if((VariantConverter.castTo(colorSpaceObj,PdfReference2.class)).getValue() instanceof PdfName2)
+                                colorSpaceObj  = VariantConverter.castTo((VariantConverter.castTo(colorSpaceObj,PdfReference2.class)).getValue(),PdfName2.class);
                             try {
                                 colorSpace = ColorSpace.parseColorSpace(colorSpaceObj,page.getPage().getResources(),resources,resources2);
                             }
@@ -2036,9 +2036,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     Matrix brushMatrix;
                     // keep the texture brush's x offset relative to the canvas transform
                     if (pattern instanceof TextureBrush
-                            && (brushMatrix = ObjectCast.castTo(pattern, TextureBrush.class).getTransform()).getElements()[4]
+                            && (brushMatrix = VariantConverter.castTo(pattern, TextureBrush.class).getTransform()).getElements()[4]
                             < canvas.getTransform().getElements()[4]) {
-                        ObjectCast.castTo(pattern, TextureBrush.class)
+                        VariantConverter.castTo(pattern, TextureBrush.class)
                                 .setTransform(new Matrix(brushMatrix.getElements()[0],
                                 brushMatrix.getElements()[1], brushMatrix.getElements()[2],
                                 brushMatrix.getElements()[3],
@@ -2126,24 +2126,24 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         appendRecord(record);
     }
 
-    private void buildAnnotationAppearance(PdfDictionary2 annotElements, Rectangle2 rect) throws com.spire.ms.System.Exception {
+    private void buildAnnotationAppearance(PdfDictionary annotElements, Rectangle2 rect) throws com.spire.ms.System.Exception {
         String content = "";
-        String defaultCaption = ObjectCast.castTo(annotElements.get(""), PdfString.class).getStringValue();
+        String defaultCaption = VariantConverter.castTo(annotElements.get(""), PdfString.class).getStringValue();
         Dictionary<String, Object> capObject = new Dictionary<>();
         for (String str : StringUtil.splitByChar(defaultCaption, ';')) {
             String key = StringUtil.splitByChar(str, ':')[0];
             capObject.addItem(key, StringUtil.splitByChar(str, ':')[1]);
         }
-        String type = ObjectCast.castTo(annotElements.get(""), PdfString.class).getStringValue().toUpperCase();
-        String caption = ObjectCast.castTo(annotElements.get("Contents"), PdfString.class).getStringValue();
-        PdfNumber rotate = ObjectCast.castTo(annotElements.get(""), PdfNumber.class);
+        String type = VariantConverter.castTo(annotElements.get(""), PdfString.class).getStringValue().toUpperCase();
+        String caption = VariantConverter.castTo(annotElements.get("Contents"), PdfString.class).getStringValue();
+        PdfNumber rotate = VariantConverter.castTo(annotElements.get(""), PdfNumber.class);
         float borderWidth = 1;
         if (annotElements.hasKey("Border") && annotElements.get("Rect") instanceof PdfArray) {
-            borderWidth = ObjectCast.castTo(ObjectCast.castTo(annotElements.get("Border"), PdfArray.class).get(2), PdfNumber.class).floatValue();
+            borderWidth = VariantConverter.castTo(VariantConverter.castTo(annotElements.get("Border"), PdfArray.class).get(2), PdfNumber.class).floatValue();
         }
-        PdfDictionary2 extGState = new PdfDictionary2();
-        PdfDictionary2 extGStateProp = new PdfDictionary2();
-        PdfDictionary2 resources = new PdfDictionary2();
+        PdfDictionary extGState = new PdfDictionary();
+        PdfDictionary extGStateProp = new PdfDictionary();
+        PdfDictionary resources = new PdfDictionary();
         extGState.setItem("", rotate);
         extGStateProp.setItem("", rotate);
         resources.setItem(StringDecoder.decode(""), extGState);
@@ -2183,15 +2183,15 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         String fontStrokeColor = "";
         PdfArray strokeColor;
-        if (annotElements.get("") instanceof PdfReference) {
-            strokeColor = ObjectCast.castTo(ObjectCast.castTo(annotElements.get(""), PdfReference.class).getReferencedObject(), PdfArray.class);
+        if (annotElements.get("") instanceof PdfReference2) {
+            strokeColor = VariantConverter.castTo(VariantConverter.castTo(annotElements.get(""), PdfReference2.class).getReferencedObject(), PdfArray.class);
         } else {
-            strokeColor = (annotElements.get("") instanceof PdfArray) ? ObjectCast.castTo(annotElements.get(""), PdfArray.class) : new PdfArray();
+            strokeColor = (annotElements.get("") instanceof PdfArray) ? VariantConverter.castTo(annotElements.get(""), PdfArray.class) : new PdfArray();
         }
         if (strokeColor.size() == 0) {
             fontStrokeColor = StringDecoder.decode("");
         } else {
-            fontStrokeColor = new StringBuilder().append(ObjectCast.castTo(strokeColor.get(0), PdfNumber.class).floatValue()).append(" ").append(ObjectCast.castTo(strokeColor.get(1), PdfNumber.class).floatValue()).append(" ").append(ObjectCast.castTo(strokeColor.get(2), PdfNumber.class).floatValue()).toString();
+            fontStrokeColor = new StringBuilder().append(VariantConverter.castTo(strokeColor.get(0), PdfNumber.class).floatValue()).append(" ").append(VariantConverter.castTo(strokeColor.get(1), PdfNumber.class).floatValue()).append(" ").append(VariantConverter.castTo(strokeColor.get(2), PdfNumber.class).floatValue()).toString();
         }
         content = new StringBuilder().insert(0, EncodingUtil.decode("")).append(type).append(StringDecoder.decode("")).append(borderWidth).append(EncodingUtil.decode("")).toString();
         content = StringUtil.concatStrings(content, rect.getX() + " " + rect.getY() + " " + rect.getWidth() + " " + rect.getHeight() + StringDecoder.decode(""));
@@ -2240,23 +2240,23 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             pattern.dispose();
             pattern = null;
         }
-        PdfDictionary2 colorDictionary = null;
+        PdfDictionary colorDictionary = null;
         boolean isRes2 = resources2 != null;
         if (isRes2 && resources2.containsResource("Pattern")) {
-            colorDictionary = ObjectCast.castTo(resources2.getResource("Pattern"), PdfDictionary2.class);
+            colorDictionary = VariantConverter.castTo(resources2.getResource("Pattern"), PdfDictionary.class);
         } else if (resources.containsResource("Pattern")) {
-            colorDictionary = ObjectCast.castTo(resources.getResource("Pattern"), PdfDictionary2.class);
+            colorDictionary = VariantConverter.castTo(resources.getResource("Pattern"), PdfDictionary.class);
         }
 
         if ((resources != null && resources.containsResource(resName)) || (colorDictionary != null && colorDictionary.hasKey(resName))) {
             ResourceEntry2 brushObj = null;
             if (isRes2) {
-                brushObj = ObjectCast.castTo(resources2.getResource(resName), ResourceEntry2.class);
+                brushObj = VariantConverter.castTo(resources2.getResource(resName), ResourceEntry2.class);
             } else {
-                brushObj = ObjectCast.castTo(resources.getResource(resName), ResourceEntry2.class);
+                brushObj = VariantConverter.castTo(resources.getResource(resName), ResourceEntry2.class);
             }
-            if (brushObj == null && colorDictionary.get(resName) instanceof PdfReference) {
-                brushObj = new ResourceEntry2(ObjectCast.castTo(ObjectCast.castTo(colorDictionary.get(resName), PdfReference.class).getReferencedObject(), PdfDictionary2.class), resName);
+            if (brushObj == null && colorDictionary.get(resName) instanceof PdfReference2) {
+                brushObj = new ResourceEntry2(VariantConverter.castTo(VariantConverter.castTo(colorDictionary.get(resName), PdfReference2.class).getReferencedObject(), PdfDictionary.class), resName);
             }
             if (brushObj == null) {
                 return;
@@ -2266,15 +2266,15 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            if (brushObj.getDictionary().containsKey2(new PdfName("PatternType"))) {
-                PdfDictionary2 patDict = brushObj.getDictionary();
-                PdfNumber typeObj = ObjectCast.castTo(patDict.getItem(new PdfName("PatternType")), PdfNumber.class);
-                PdfNumber paintTypeObj = ObjectCast.castTo(patDict.getItem(new PdfName("PaintType")), PdfNumber.class);
-                PdfNumber tilingTypeObj = ObjectCast.castTo(patDict.getItem(new PdfName("TilingType")), PdfNumber.class);
+            if (brushObj.getDictionary().containsKey2(new PdfName2("PatternType"))) {
+                PdfDictionary patDict = brushObj.getDictionary();
+                PdfNumber typeObj = VariantConverter.castTo(patDict.getItem(new PdfName2("PatternType")), PdfNumber.class);
+                PdfNumber paintTypeObj = VariantConverter.castTo(patDict.getItem(new PdfName2("PaintType")), PdfNumber.class);
+                PdfNumber tilingTypeObj = VariantConverter.castTo(patDict.getItem(new PdfName2("TilingType")), PdfNumber.class);
                 if (typeObj != null && typeObj.intValue() == 2) {
-                    PdfDictionary2 shadingDict = patDict.get("Shading") instanceof PdfReference ? ObjectCast.castTo(ObjectCast.castTo(patDict.get("Shading"), PdfReference.class).getReferencedObject(), PdfDictionary2.class) : ObjectCast.castTo(patDict.get("Shading"), PdfDictionary2.class);
+                    PdfDictionary shadingDict = patDict.get("Shading") instanceof PdfReference2 ? VariantConverter.castTo(VariantConverter.castTo(patDict.get("Shading"), PdfReference2.class).getReferencedObject(), PdfDictionary.class) : VariantConverter.castTo(patDict.get("Shading"), PdfDictionary.class);
                     if (shadingDict.hasKey("ColorSpace")) {
-                        PdfName colorSpaceObj = ObjectCast.castTo(shadingDict.get("ColorSpace"), PdfName.class);
+                        PdfName2 colorSpaceObj = VariantConverter.castTo(shadingDict.get("ColorSpace"), PdfName2.class);
                         if (colorSpaceObj != null) {
                             ColorSpace colorSpace = createColorSpace(new String[]{colorSpaceObj.getName()});
                             Shading shading = null;
@@ -2299,7 +2299,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
         }
         if (pattern != null && !patternCache.containsKey(resName)) {
-            patternCache.addItem(resName, ObjectCast.castTo(pattern.deepClone(), GraphicsState.class));
+            patternCache.addItem(resName, VariantConverter.castTo(pattern.deepClone(), GraphicsState.class));
         }
     }
 
@@ -2385,15 +2385,15 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         colorSpaceName = colorSpaceName.replace("/", "");
         ColorSpace colorSpace = null;
         try {
-            PdfDictionary2 colorSpaceDict;
+            PdfDictionary colorSpaceDict;
             if(PdfDocumentBase.isFreeVersion){
                 colorSpaceDict = page.getPage().getPageDictionary();
                 PdfObject2 colorspace = colorSpaceDict.get("ColorSpace");
                 if(colorspace == null){
                     if(resources2 != null){
                         // the page dictionary has no ColorSpace: wrap the one of the resources
-                        colorspace = ObjectCast.castTo(resources2.getResource("ColorSpace"), PdfDictionary2.class);
-                        PdfDictionary2 colorSpaceDict2 = new PdfDictionary2();
+                        colorspace = VariantConverter.castTo(resources2.getResource("ColorSpace"), PdfDictionary.class);
+                        PdfDictionary colorSpaceDict2 = new PdfDictionary();
                         colorSpaceDict2.getEntries().addItem(new PdfName2("ColorSpace"), colorspace);
                         colorSpace = ColorSpace.parseFromDictionary(new PdfName2(colorSpaceName), colorSpaceDict2);
                     }
@@ -2462,13 +2462,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 getPath().setFillMode(mode);
                 ColorValue color = getLineStyle();
                 PdfObject2 pdfObj;
-                if ((annotation != null && annotation.hasKey("") && annotation.hasKey("") && ((pdfObj = annotation.get("")) instanceof PdfName2) && EscapeUtil.unescape("").equals(ObjectCast.castTo(pdfObj, PdfName2.class).getName()))) {
+                if ((annotation != null && annotation.hasKey("") && annotation.hasKey("") && ((pdfObj = annotation.get("")) instanceof PdfName2) && EscapeUtil.unescape("").equals(VariantConverter.castTo(pdfObj, PdfName2.class).getName()))) {
                     if (!"".equals(fontName) && !"Normal".equals(fontName)) {
                         drawn = true;
                     }
                 }
                 if (pattern != null && pattern instanceof ImagePattern) {
-                    ImagePattern imageBrush = ObjectCast.castTo(pattern, ImagePattern.class);
+                    ImagePattern imageBrush = VariantConverter.castTo(pattern, ImagePattern.class);
                     Matrix matrix = getCanvas().getTransform();
                     Matrix imageMatrix = imageBrush.getTransform2();
                     imageBrush.transform(clipPath2, 0);
@@ -2533,8 +2533,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             String formName = params[0].replace("/", "");
             if (resources.containsResource(formName)) {
                 ResourceEntry2 formXObject;
-                if((formXObject = ObjectCast.castTo(resources.getResource(formName), ResourceEntry2.class)) == null) {
-                    formXObject = new ResourceEntry2(ObjectCast.castTo(resources.getResource(formName), PdfDictionary2.class), formName);
+                if((formXObject = VariantConverter.castTo(resources.getResource(formName), ResourceEntry2.class)) == null) {
+                    formXObject = new ResourceEntry2(VariantConverter.castTo(resources.getResource(formName), PdfDictionary.class), formName);
                 }
                 if (!isNewPage()) {
                     formXObject.setClipped(isClipped());
@@ -2561,8 +2561,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         ContentElementList content = null;
         if (resources.containsResource(xobjetName)) {
             ResourceEntry2 xobject;
-            if((xobject = ObjectCast.castTo(resources.getResource(xobjetName), ResourceEntry2.class)) == null) {
-                xobject = new ResourceEntry2(ObjectCast.castTo(resources.getResource(xobjetName), PdfDictionary2.class), xobjetName);
+            if((xobject = VariantConverter.castTo(resources.getResource(xobjetName), ResourceEntry2.class)) == null) {
+                xobject = new ResourceEntry2(VariantConverter.castTo(resources.getResource(xobjetName), PdfDictionary.class), xobjetName);
             }
             xobject.setPage(getPage().getPage());
             try {
@@ -2597,7 +2597,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         float strokeAlphaFloat = 0.0f;
         if (entryValue instanceof PdfNumber) {
             isNumber = true;
-            strokeAlphaFloat = ObjectCast.castTo(entryValue, PdfNumber.class).floatValue();
+            strokeAlphaFloat = VariantConverter.castTo(entryValue, PdfNumber.class).floatValue();
         }
         if (StringUtil.isNullOrEmpty(entryName)) {
             return;
@@ -2680,21 +2680,21 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 textLeading = strokeAlphaFloat;
                 return;
             case 72:
-                if (!(entryValue instanceof PdfReference)) {
-                    annotation = ObjectCast.castTo(entryValue, PdfDictionary2.class);
+                if (!(entryValue instanceof PdfReference2)) {
+                    annotation = VariantConverter.castTo(entryValue, PdfDictionary.class);
                     return;
                 }
-                annotation = ObjectCast.castTo((ObjectCast.castTo(entryValue, PdfReference.class)).getReferenced(), PdfDictionary2.class);
+                annotation = VariantConverter.castTo((VariantConverter.castTo(entryValue, PdfReference2.class)).getReferenced(), PdfDictionary.class);
                 return;
             case 73:
                 if (!(entryValue instanceof PdfName2))
                     return;
-                fontName = ObjectCast.castTo(entryValue, PdfName2.class).getName();
+                fontName = VariantConverter.castTo(entryValue, PdfName2.class).getName();
                 return;
             case 74:
                 if (!(entryValue instanceof PdfBoolean))
                     return;
-                setGrouped(ObjectCast.castTo(entryValue, PdfBoolean.class).getValue());
+                setGrouped(VariantConverter.castTo(entryValue, PdfBoolean.class).getValue());
                 return;
             default:
                 break;
@@ -2708,7 +2708,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             mcLayer = StringUtil.trimStart(params[1], '/');
         }
         if (page.getPage() instanceof PdfPageWidget) {
-            Iterator layerIterator = ObjectCast.castTo(page.getPage(), PdfPageWidget.class).getPageLayerDefines().iterator();
+            Iterator layerIterator = VariantConverter.castTo(page.getPage(), PdfPageWidget.class).getPageLayerDefines().iterator();
             while (layerIterator.hasNext()) {
                 PageLayerDefine pageLayerDefine = (PageLayerDefine) layerIterator.next();
                 if (StringUtil.equalsWithMode(pageLayerDefine.getName(), mcLayer,(short) 1)) {
@@ -2751,9 +2751,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return hasTextClip;
     }
 
-    private void applyAnnotationWithParent(PdfDictionary2 annotDict, Rectangle2 rect, String annotType, boolean canApplyTheRect) {
-        PdfDictionary2 parentDict;
-        if ((annotDict.get("Parent") instanceof PdfReference) && (parentDict = ObjectCast.castTo((ObjectCast.castTo(annotDict.get("Parent"), PdfReference.class)).getReferenced(), PdfDictionary2.class)) != null) {
+    private void applyAnnotationWithParent(PdfDictionary annotDict, Rectangle2 rect, String annotType, boolean canApplyTheRect) {
+        PdfDictionary parentDict;
+        if ((annotDict.get("Parent") instanceof PdfReference2) && (parentDict = VariantConverter.castTo((VariantConverter.castTo(annotDict.get("Parent"), PdfReference2.class)).getReferenced(), PdfDictionary.class)) != null) {
             Boolean hasAppearance = false;
             if (parentDict.hasKey("")) {
                 applyAnnotationAppearance(parentDict, rect, annotType);
@@ -2780,7 +2780,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 }
                 PdfNumber val;
                 if (!hasAppearance&&annotDict.hasKey("")&&!annotDict.hasKey("")){
-                    val = ObjectCast.castTo(annotDict.get(""), PdfNumber.class);
+                    val = VariantConverter.castTo(annotDict.get(""), PdfNumber.class);
                     if (val != null && val.getIntValue() == 4)
                     {
                         applyAnnotationRect(annotDict, rect);
@@ -2970,9 +2970,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     .get("AcroForm") instanceof PdfDictionary) {
                 acroForm = VariantConverter.castTo(((this.page.getPage().getDocument())
                         .getCatalog()).get("AcroForm"), PdfDictionary.class);
-            } else if ((this.page.getPage().getDocument()).getCatalog().get("AcroForm") instanceof PdfReference) {
+            } else if ((this.page.getPage().getDocument()).getCatalog().get("AcroForm") instanceof PdfReference2) {
                 acroForm = (PdfDictionary) VariantConverter.castTo((VariantConverter.castTo(((this.page.getPage().getDocument()).getCatalog())
-                        .get("AcroForm"), PdfReference.class)).resolve(), PdfDictionary.class);
+                        .get("AcroForm"), PdfReference2.class)).resolve(), PdfDictionary.class);
             }
 
             if (acroForm == null) {
@@ -3007,9 +3007,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             AffineMatrix2 glyphMatrix = new AffineMatrix2(scaleX, elements[1], elements[2], scaleY, offsetX,
                     0.0F);
             this.getCanvas().setTransform(JsonUtils.concatMatrix(glyphMatrix, this.getCanvas().getCurrentMatrix()));
-            if (fontObject.get("Name") instanceof PdfName) {
+            if (fontObject.get("Name") instanceof PdfName2) {
                 String[] nameParts = StringUtils.splitByChar(VariantConverter.castTo(
-                        fontObject.get("Name"), PdfName.class).getText(), '-');
+                        fontObject.get("Name"), PdfName2.class).getText(), '-');
                 if (StringTable.lookup("").equals(nameParts[(nameParts.length - 1)])) {
                     nonStroking = true;
                 }
@@ -3150,9 +3150,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (resourceDictionary != null && (entryObject = resourceDictionary.get(key)) != null) {
             PdfDictionary resolved;
             PdfDictionary dictionary;
-            if (entryObject instanceof PdfReference) {
+            if (entryObject instanceof PdfReference2) {
                 PdfDictionary referenced = VariantConverter.castTo((VariantConverter.castTo(entryObject,
-                                PdfReference.class)).resolve(),
+                                PdfReference2.class)).resolve(),
                         PdfDictionary.class);
                 dictionary = referenced;
                 resolved = referenced;
@@ -3166,11 +3166,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 for (Iterator entries = ((Iterable) dictionary.getEntries()).iterator();
                      entries.hasNext();) {
                     entry = (KeyValuePair) entries.next();
-                    if (entry.getValue() instanceof PdfReference) {
-                        colorSpaces.addItem(((PdfName) entry.getKey()).getText(),
-                                VariantConverter.castTo(entry.getValue(), PdfReference.class).resolve());
+                    if (entry.getValue() instanceof PdfReference2) {
+                        colorSpaces.addItem(((PdfName2) entry.getKey()).getText(),
+                                VariantConverter.castTo(entry.getValue(), PdfReference2.class).resolve());
                     } else {
-                        colorSpaces.addItem(((PdfName) entry.getKey()).getText(), entry.getValue());
+                        colorSpaces.addItem(((PdfName2) entry.getKey()).getText(), entry.getValue());
                     }
                 }
             }
@@ -3294,7 +3294,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            a.putItem(new PdfName("Matrix"), patternMatrix);
+            a.putItem(new PdfName2("Matrix"), patternMatrix);
         } finally {
             if (tileGraphics != null) {
                 tileGraphics.dispose();
@@ -3338,7 +3338,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private void processAnnotations(PdfArray annots) {
     		
     		Rectangle2 rect = new Rectangle2();
-    		PdfDictionary2 dict;
+    		PdfDictionary dict;
             PdfArray dest = new PdfArray();
 
             for (int i = 0; i < annots.size(); i++)
@@ -3346,11 +3346,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 dict = null;
                 if (annots.get(i) instanceof PdfReference2)
                 {
-                    dict =  ObjectCast.castTo(ObjectCast.castTo(annots.get(i),PdfReference2.class).resolve(),PdfDictionary2.class);
+                    dict =  VariantConverter.castTo(VariantConverter.castTo(annots.get(i),PdfReference2.class).resolve(),PdfDictionary.class);
                 }
                 else
                 {
-                    dict =  ObjectCast.castTo(annots.get(i),PdfDictionary2.class);
+                    dict =  VariantConverter.castTo(annots.get(i),PdfDictionary.class);
                 }
                 float strokeWidth = 0.0f;
                 String subType = "";
@@ -3360,63 +3360,63 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 PdfName2 pdfName = null;
                 if (dict.hasKey(""))
                 {
-                    pdfName = ObjectCast.castTo(dict.get(""),PdfName2.class);
+                    pdfName = VariantConverter.castTo(dict.get(""),PdfName2.class);
                     if (pdfName != null)
                     		type = pdfName.getText();
                 }
 
                 if (dict.hasKey("Subtype"))
                 {
-                    pdfName = ObjectCast.castTo(dict.get("Subtype"),PdfName2.class);
+                    pdfName = VariantConverter.castTo(dict.get("Subtype"),PdfName2.class);
                     if (pdfName == null)
-                        pdfName = ObjectCast.castTo(ObjectCast.castTo(dict.get("Subtype"),PdfReference2.class).resolve(),PdfName2.class);
+                        pdfName = VariantConverter.castTo(VariantConverter.castTo(dict.get("Subtype"),PdfReference2.class).resolve(),PdfName2.class);
                     subType = pdfName.getText();
                 }
                 if (dict.hasKey(""))
                 {
-                    PdfDictionary2 action = ObjectCast.castTo(dict.get(""),PdfDictionary2.class);
+                    PdfDictionary action = VariantConverter.castTo(dict.get(""),PdfDictionary.class);
                     if(action == null)
-                    		action =  ObjectCast.castTo(ObjectCast.castTo(dict.get(""),PdfReference2.class).resolve(),PdfDictionary2.class);
+                    		action =  VariantConverter.castTo(VariantConverter.castTo(dict.get(""),PdfReference2.class).resolve(),PdfDictionary.class);
                     if (action.hasKey("URI"))
                     {
                         if (action.get("URI") instanceof PdfString)
-                            link = ObjectCast.castTo(action.get("URI"),PdfString.class).getStringValue();
+                            link = VariantConverter.castTo(action.get("URI"),PdfString.class).getStringValue();
                         else if (action.get("URI") instanceof PdfReference2)
-                            link = ObjectCast.castTo(ObjectCast.castTo(action.get("URI"),PdfReference2.class).resolve(),PdfString.class).getStringValue();
+                            link = VariantConverter.castTo(VariantConverter.castTo(action.get("URI"),PdfReference2.class).resolve(),PdfString.class).getStringValue();
                     }
                 }
                 if (dict.hasKey("Rect"))
                 {
                     PdfArray rectArray;
                     if (dict.get("Rect") instanceof PdfReference2)
-                    		rectArray = ObjectCast.castTo(ObjectCast.castTo(dict.get("Rect"),PdfReference2.class).resolve(),PdfArray.class);
+                    		rectArray = VariantConverter.castTo(VariantConverter.castTo(dict.get("Rect"),PdfReference2.class).resolve(),PdfArray.class);
                     else if (dict.get("Rect") instanceof PdfArray)
-                        rectArray =  ObjectCast.castTo(dict.get("Rect"),PdfArray.class);
+                        rectArray =  VariantConverter.castTo(dict.get("Rect"),PdfArray.class);
                     else
                         rectArray = new PdfArray();
                     rect = rectArray.getBounds();
                 }
                 if (dict.hasKey("Dest"))
                 {
-                    dest =  ObjectCast.castTo(dict.get("Dest"),PdfArray.class);
+                    dest =  VariantConverter.castTo(dict.get("Dest"),PdfArray.class);
                     if (dest == null && dict.get("Dest") instanceof PdfReference2)
-                        dest = ObjectCast.castTo( ObjectCast.castTo(dict.get("Dest"),PdfReference2.class).resolve(),PdfArray.class);
+                        dest = VariantConverter.castTo( VariantConverter.castTo(dict.get("Dest"),PdfReference2.class).resolve(),PdfArray.class);
                 }
                 if (dict.hasKey(""))
                 {
                     PdfObject2 bObj = dict.get("");
                     if (bObj instanceof PdfReference2)
-                        bObj = ObjectCast.castTo(bObj,PdfReference2.class).resolve();
-                    PdfDictionary2 border;
-                    if (bObj instanceof PdfDictionary2 &&
-                        (border = ObjectCast.castTo(bObj,PdfDictionary2.class)).hasKey(""))
-                        strokeWidth = ObjectCast.castTo(border.get(""),PdfNumber.class).getFloatValue();
+                        bObj = VariantConverter.castTo(bObj,PdfReference2.class).resolve();
+                    PdfDictionary border;
+                    if (bObj instanceof PdfDictionary &&
+                        (border = VariantConverter.castTo(bObj,PdfDictionary.class)).hasKey(""))
+                        strokeWidth = VariantConverter.castTo(border.get(""),PdfNumber.class).getFloatValue();
                 }
 
                 boolean print = true;
                 if (dict.hasKey(""))
                 {
-                    int f = ObjectCast.castTo(dict.get(""),PdfNumber.class).getIntValue();
+                    int f = VariantConverter.castTo(dict.get(""),PdfNumber.class).getIntValue();
                     // Bit 0
                     if ((f & 0x1) == 1)
                         print = true;
@@ -3430,10 +3430,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 //update widget annotation flatten for xfa
                 if ("Widget".equals(subType))
                 {
-                	PdfDocumentWidget document = page == null ? null : ObjectCast.castTo(page.getPage().getDocument(),PdfDocumentWidget.class);
+                	PdfDocumentWidget document = page == null ? null : VariantConverter.castTo(page.getPage().getDocument(),PdfDocumentWidget.class);
                     if (document != null)
                     {
-                        PdfFormWidget form =  ObjectCast.castTo(document.getForm(),PdfFormWidget.class);
+                        PdfFormWidget form =  VariantConverter.castTo(document.getForm(),PdfFormWidget.class);
                         if (form != null && form.isXfaForm())
                         {
                             if (form.getXFAForm() != null)
@@ -3464,32 +3464,32 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     //Apply annotation appearance stream
                     if (dict.hasKey(""))
                     {
-                        PdfDictionary2 appearanceStram = null;
-                        if (dict.get("") instanceof PdfDictionary2)
+                        PdfDictionary appearanceStram = null;
+                        if (dict.get("") instanceof PdfDictionary)
                         {
-                            appearanceStram = ObjectCast.castTo(dict.get(""),PdfDictionary2.class);
+                            appearanceStram = VariantConverter.castTo(dict.get(""),PdfDictionary.class);
                         }
                         else if (dict.get("") instanceof PdfReference2)
                         {
-                            appearanceStram =  ObjectCast.castTo(ObjectCast.castTo(dict.get(""),PdfReference2.class).resolve(),PdfDictionary2.class);
+                            appearanceStram =  VariantConverter.castTo(VariantConverter.castTo(dict.get(""),PdfReference2.class).resolve(),PdfDictionary.class);
                         }
                         PdfStream pdfStream = null;
                         if (appearanceStram != null && appearanceStram.get("") instanceof PdfReference2)
                         {
-                            pdfStream = ObjectCast.castTo(ObjectCast.castTo(appearanceStram.get(""),PdfReference2.class).resolve(),PdfStream.class);
+                            pdfStream = VariantConverter.castTo(VariantConverter.castTo(appearanceStram.get(""),PdfReference2.class).resolve(),PdfStream.class);
                         }
                         if (pdfStream != null)
                         		pdfStream.decodeFilters();
                         if (pdfStream != null && pdfStream.getBytes().length == 3)
                         {
-                            PdfDictionary2 parent = null;
-                            if (dict.get("Parent") instanceof PdfDictionary2)
+                            PdfDictionary parent = null;
+                            if (dict.get("Parent") instanceof PdfDictionary)
                             {
-                                parent = (PdfDictionary2)dict.get("Parent");
+                                parent = (PdfDictionary)dict.get("Parent");
                             }
                             else if (dict.get("Parent") instanceof PdfReference2)
                             {
-                                parent =  ObjectCast.castTo(ObjectCast.castTo(dict.get("Parent"),PdfReference2.class).resolve(),PdfDictionary2.class);
+                                parent =  VariantConverter.castTo(VariantConverter.castTo(dict.get("Parent"),PdfReference2.class).resolve(),PdfDictionary.class);
                             }
                             if (parent != null && parent.hasKey(""))
                                 dict.setPrimitive("", parent.get(""));
@@ -3520,12 +3520,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     }
                     else if(dict.hasKey("") && !dict.hasKey(""))
                     {
-                        PdfNumber pdfNumber = ObjectCast.castTo(dict.get(""),PdfNumber.class);
+                        PdfNumber pdfNumber = VariantConverter.castTo(dict.get(""),PdfNumber.class);
                         if (pdfNumber != null && pdfNumber.getIntValue() == 4)
                             applyRectAnnotation(dict, rect);
                         else if (dict.hasKey(""))
                         {
-                        	   PdfName2 pdfNameObj = ObjectCast.castTo(dict.get(""),PdfName2.class);
+                        	   PdfName2 pdfNameObj = VariantConverter.castTo(dict.get(""),PdfName2.class);
                             if (EncodingUtil.xorDecode("").equals(pdfNameObj.getText()))
                             {
                                 buildAnnotationAppearance(dict, rect);
@@ -3542,12 +3542,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (contentElements != null)
         {
             // update dictionary entries
-            PdfDictionary2 pageDictionary = null;
+            PdfDictionary pageDictionary = null;
             for (ContentOperator operator : contentElements)
             {
-                if (operator.getParent() instanceof PdfDictionary2)
+                if (operator.getParent() instanceof PdfDictionary)
                 {
-                    pageDictionary = ObjectCast.castTo(operator.getParent(),PdfDictionary2.class);
+                    pageDictionary = VariantConverter.castTo(operator.getParent(),PdfDictionary.class);
                     pageDictionary.setPrimitive(EscapeUtil.getKey(""), new PdfNumber(getGraphicState().getCtm().getValue()));
                     pageDictionary.setPrimitive(EncodingUtil.xorDecode(""), new PdfNumber(getGraphicState().getTextState().getValue()));
                 }
@@ -3694,9 +3694,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         if (resources.containsResource(name))
                         {
                             ResourceEntry2 entry = null;
-                            if ((entry = ObjectCast.castTo(resources.getResource(name),ResourceEntry2.class)) == null)
+                            if ((entry = VariantConverter.castTo(resources.getResource(name),ResourceEntry2.class)) == null)
                             {
-                                entry = new ResourceEntry2(ObjectCast.castTo(resources.getResource(name),PdfDictionary2.class), name);
+                                entry = new ResourceEntry2(VariantConverter.castTo(resources.getResource(name),PdfDictionary.class), name);
                             }
                             Sized[] image = null;
                             try
@@ -4014,7 +4014,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         // A deep clone is pushed so that later changes to the live pattern do not reach the saved
         // copy. A null is pushed when there is no pattern, so patternStack always gets one entry
         // per call.
-        patternStack.push(ObjectCast.castTo(pattern.deepClone(), GraphicsState.class));
+        patternStack.push(VariantConverter.castTo(pattern.deepClone(), GraphicsState.class));
     }
     private boolean stateDirty = true;
     private Stack<Float[]> floatArrayStack = new Stack<Float[]>();
@@ -4045,15 +4045,15 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     // Copies the entries of a resource dictionary into a name-keyed map, resolving indirect references
-    private Dictionary<String, Object> toResourceMap(PdfDictionary2 resourceDictionary) {
+    private Dictionary<String, Object> toResourceMap(PdfDictionary resourceDictionary) {
         Dictionary<String, Object> map = new Dictionary<String, Object>();
         // A null dictionary yields an empty map. Indirect references are resolved one level only.
         if (resourceDictionary != null) {
             for (Object entry : (Iterable) resourceDictionary.getEntries()) {
                 KeyValuePair pair = (KeyValuePair) entry;
-                if (pair.getValue() instanceof PdfReference) {
+                if (pair.getValue() instanceof PdfReference2) {
                     map.addItem(((PdfName2) pair.getKey()).getName(),
-                            ObjectCast.castTo(pair.getValue(), PdfReference.class).getObject());
+                            VariantConverter.castTo(pair.getValue(), PdfReference2.class).getObject());
                     continue;
                 }
                 map.addItem(((PdfName2) pair.getKey()).getName(), pair.getValue());
@@ -4062,44 +4062,44 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return map;
     }
 
-    private void applyAnnotationAppearance(PdfDictionary2 annotElements, Rectangle2 rect, String annotType) {
+    private void applyAnnotationAppearance(PdfDictionary annotElements, Rectangle2 rect, String annotType) {
 
         // AP may be a direct dictionary or a reference to one, so both forms are tried.
-        PdfDictionary2 nPdfDictionary = ObjectCast.castTo(annotElements.get("AP"), PdfDictionary2.class);
+        PdfDictionary nPdfDictionary = VariantConverter.castTo(annotElements.get("AP"), PdfDictionary.class);
         if (nPdfDictionary == null) {
-            PdfReference pdfReference = ObjectCast.castTo(annotElements.get("AP"), PdfReference.class);
+            PdfReference2 pdfReference = VariantConverter.castTo(annotElements.get("AP"), PdfReference2.class);
 
             if (pdfReference != null) {
-                PdfDictionary2 aPs = ObjectCast.castTo(ObjectCast.castTo(annotElements.get("AP"), PdfReference.class).getObject(), PdfDictionary2.class);
+                PdfDictionary aPs = VariantConverter.castTo(VariantConverter.castTo(annotElements.get("AP"), PdfReference2.class).getObject(), PdfDictionary.class);
                 nPdfDictionary = aPs;
             }
 
         }
         if (nPdfDictionary != null && nPdfDictionary.hasKey("N")) {
-            PdfDictionary2 npPdfDictionary = null;
+            PdfDictionary npPdfDictionary = null;
             if (nPdfDictionary.hasKey("N")) {
 
-                npPdfDictionary = nPdfDictionary.get("N") instanceof PdfReference ? ObjectCast.castTo(ObjectCast.castTo(nPdfDictionary.get("N"), PdfReference.class).getObject(), PdfDictionary2.class)
-                        : ObjectCast.castTo(nPdfDictionary.get("N"), PdfDictionary2.class);
+                npPdfDictionary = nPdfDictionary.get("N") instanceof PdfReference2 ? VariantConverter.castTo(VariantConverter.castTo(nPdfDictionary.get("N"), PdfReference2.class).getObject(), PdfDictionary.class)
+                        : VariantConverter.castTo(nPdfDictionary.get("N"), PdfDictionary.class);
             }
 
-            PdfName2 ainonotationType = ObjectCast.castTo(annotElements.get("FT"), PdfName2.class);
+            PdfName2 ainonotationType = VariantConverter.castTo(annotElements.get("FT"), PdfName2.class);
             // For button fields, V picks a state entry inside the normal appearance. A string V
             // replaces the appearance only when that entry is a reference. A name V expects a
             // reference.
             if (ainonotationType != null && "Btn".equals(ainonotationType.getName())) {
-                PdfString v = ObjectCast.castTo(annotElements.get("V"), PdfString.class);
+                PdfString v = VariantConverter.castTo(annotElements.get("V"), PdfString.class);
                 if (v != null) {
                     if (npPdfDictionary.hasKey(v.getStringValue())) {
-                        npPdfDictionary = npPdfDictionary.get(v.getStringValue()) instanceof PdfReference
-                                ? ObjectCast.castTo(ObjectCast.castTo(npPdfDictionary.get(v.getStringValue()), PdfReference.class).getObject(), PdfDictionary2.class) : npPdfDictionary;
+                        npPdfDictionary = npPdfDictionary.get(v.getStringValue()) instanceof PdfReference2
+                                ? VariantConverter.castTo(VariantConverter.castTo(npPdfDictionary.get(v.getStringValue()), PdfReference2.class).getObject(), PdfDictionary.class) : npPdfDictionary;
                     }
                 }
 
-                PdfName2 v2 = ObjectCast.castTo(annotElements.get("V"), PdfName2.class);
+                PdfName2 v2 = VariantConverter.castTo(annotElements.get("V"), PdfName2.class);
                 if (v2 != null) {
                     if (npPdfDictionary.hasKey(v2.getName())) {
-                        npPdfDictionary = ObjectCast.castTo(ObjectCast.castTo(npPdfDictionary.get(v2.getName()), PdfReference.class).getObject(), PdfDictionary2.class);
+                        npPdfDictionary = VariantConverter.castTo(VariantConverter.castTo(npPdfDictionary.get(v2.getName()), PdfReference2.class).getObject(), PdfDictionary.class);
                     }
                 }
             }
@@ -4110,13 +4110,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
             if (annotElements.hasKey("FT")) {
                 if (annotElements.get("FT") instanceof PdfName2) {
-                    PdfName2 testName = ObjectCast.castTo(annotElements.get("FT"), PdfName2.class);
+                    PdfName2 testName = VariantConverter.castTo(annotElements.get("FT"), PdfName2.class);
                     if ("Tx".equals(testName.getName())) {
                         int quadding = 0;
                         if (annotElements.hasKey("Q")) {
                             Object qOb = annotElements.get("Q");
                             if (qOb instanceof PdfNumber) {
-                                PdfNumber numb = ObjectCast.castTo(qOb, PdfNumber.class);
+                                PdfNumber numb = VariantConverter.castTo(qOb, PdfNumber.class);
                                 quadding = numb.getIntValue();
                             }
                         }
@@ -4137,11 +4137,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     }
                 }
             }
-            PdfDictionary2 npPdfDictionary2 = null;
+            PdfDictionary npPdfDictionary2 = null;
             if (nPdfDictionary.hasKey("R")) {
 
-                npPdfDictionary2 = nPdfDictionary.get("R") instanceof PdfReference ? ObjectCast.castTo(ObjectCast.castTo(nPdfDictionary.get("R"), PdfReference.class).getObject(), PdfDictionary2.class)
-                        : ObjectCast.castTo(nPdfDictionary.get("R"), PdfDictionary2.class);
+                npPdfDictionary2 = nPdfDictionary.get("R") instanceof PdfReference2 ? VariantConverter.castTo(VariantConverter.castTo(nPdfDictionary.get("R"), PdfReference2.class).getObject(), PdfDictionary.class)
+                        : VariantConverter.castTo(nPdfDictionary.get("R"), PdfDictionary.class);
             }
 
             // The state is saved so that anything drawAnnotation changes is undone by the restore
@@ -4151,11 +4151,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
             if ("Widget".equals(annotType)) {
                 if (annotElements.hasKey("MK")) {
-                    PdfDictionary2 mk = annotElements.get("MK") instanceof PdfReference
-                            ? ObjectCast.castTo(ObjectCast.castTo(annotElements.get("MK"), PdfReference.class).getObject(), PdfDictionary2.class)
-                            : ObjectCast.castTo(annotElements.get("MK"), PdfDictionary2.class);
+                    PdfDictionary mk = annotElements.get("MK") instanceof PdfReference2
+                            ? VariantConverter.castTo(VariantConverter.castTo(annotElements.get("MK"), PdfReference2.class).getObject(), PdfDictionary.class)
+                            : VariantConverter.castTo(annotElements.get("MK"), PdfDictionary.class);
                     if (mk.hasKey("R")) {
-                        PdfNumber messtem = ObjectCast.castTo(mk.get("R"), PdfNumber.class);
+                        PdfNumber messtem = VariantConverter.castTo(mk.get("R"), PdfNumber.class);
                         if (messtem != null) {
                             rotate = messtem.getIntValue();
                         }
@@ -4165,7 +4165,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
             if ("Stamp".equals(annotType)) {
                 if (annotElements.hasKey("Rotate")) {
-                    PdfNumber messtem = ObjectCast.castTo(annotElements.get("Rotate"), PdfNumber.class);
+                    PdfNumber messtem = VariantConverter.castTo(annotElements.get("Rotate"), PdfNumber.class);
                     if (messtem != null) {
                         // Stamp rotation adds the page rotation and wraps the sum. Example: 270 +
                         // 180 = 450 becomes 90.
@@ -4176,7 +4176,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
             if (("Line".equals(annotType)) || ("FreeText".equals(annotType))) {
                 if (annotElements.hasKey("Rotate")) {
-                    PdfNumber messtem = ObjectCast.castTo(annotElements.get("Rotate"), PdfNumber.class);
+                    PdfNumber messtem = VariantConverter.castTo(annotElements.get("Rotate"), PdfNumber.class);
                     if (messtem != null) {
                         rotate = messtem.getIntValue();
                     }
@@ -4217,7 +4217,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
         Dictionary<String, Object> rec = null;
         if (resources2 != null) {
-            PdfDictionary2 sTate = ObjectCast.castTo(resources2.getResource("ExtGState"), PdfDictionary2.class);
+            PdfDictionary sTate = VariantConverter.castTo(resources2.getResource("ExtGState"), PdfDictionary.class);
             rec = toResourceMap(sTate);
         }
 
@@ -4234,9 +4234,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     // named dictionary in entry order.
                     annotation = null;
                     fontName = "";
-                    PdfDictionary2 gsobj = rec.get_Item(name) instanceof PdfReference
-                            ? ObjectCast.castTo(ObjectCast.castTo(rec.get_Item(name), PdfReference.class).getObject(), PdfDictionary2.class)
-                            : (ObjectCast.castTo(rec.get_Item(name), PdfDictionary2.class));
+                    PdfDictionary gsobj = rec.get_Item(name) instanceof PdfReference2
+                            ? VariantConverter.castTo(VariantConverter.castTo(rec.get_Item(name), PdfReference2.class).getObject(), PdfDictionary.class)
+                            : (VariantConverter.castTo(rec.get_Item(name), PdfDictionary.class));
                     if (gsobj != null) {
                         for (Object entry : (Iterable) gsobj.getEntries()) {
                             KeyValuePair pair = (KeyValuePair) entry;
@@ -4244,7 +4244,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         }
                     }
                 } else {
-                    setItem(item, ObjectCast.castTo(rec.get_Item(item), PdfObject2.class));
+                    setItem(item, VariantConverter.castTo(rec.get_Item(item), PdfObject2.class));
                 }
             }
         }
@@ -4354,7 +4354,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.fillEnabled = fillEnabled;
     }
 
-    private void drawAnnotation(final PdfDictionary2 dict, final PdfDictionary2 dictionary, final Rectangle2 rectangle2, final int rotation, final String type) {
+    private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final Rectangle2 rectangle2, final int rotation, final String type) {
         this.ensureGraphicsState();
         final ClipState saveState = this.getCanvas().saveState();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
@@ -4365,7 +4365,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         final Matrix transform = new Matrix(1.0f, 0.0f, 0.0f, 1.0f, rectangle2.getX(), -rectangle2.getY());
         this.getCanvas().applyMatrix(MatrixTransform2.concatMatrix(transform, this.getCanvas().getCurrentMatrix()));
         if (dictionary != null && dictionary.hasKey("BBox")) {
-            final PdfArray array = ObjectCast.castTo(dictionary.get("BBox"), PdfArray.class);
+            final PdfArray array = VariantConverter.castTo(dictionary.get("BBox"), PdfArray.class);
             final Rectangle2 bounds1 = array.getBounds();
             this.getCanvas().scaleBy(rectangle2.getWidth() / bounds1.getWidth(), rectangle2.getHeight() / bounds1.getHeight());
         }
@@ -4373,11 +4373,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             if (dict.hasKey("BBox")) {
                 PdfObject2 object = dict.get("BBox");
                 if (object != null) {
-                    if (object instanceof PdfReference) {
-                        object = ObjectCast.castTo(object, PdfReference.class).getReferenced();
+                    if (object instanceof PdfReference2) {
+                        object = VariantConverter.castTo(object, PdfReference2.class).getReferenced();
                     }
                     if (object instanceof PdfArray) {
-                        final PdfArray array2 = ObjectCast.castTo(object, PdfArray.class);
+                        final PdfArray array2 = VariantConverter.castTo(object, PdfArray.class);
                         final Rectangle2 bounds2 = array2.getBounds();
                         if (bounds2.getY() < 0.0f) {
                             this.getCanvas().moveOrigin(0.0f, bounds2.getY());
@@ -4390,9 +4390,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         } else if (rectangle2.getWidth() > 20.0f && bounds2.getHeight() != 0.0f && bounds2.getWidth() != 0.0f) {
                             PdfArray array3 = null;
                             if (dict.get("Matrix") instanceof PdfArray) {
-                                array3 = ObjectCast.castTo(dict.get("Matrix"), PdfArray.class);
+                                array3 = VariantConverter.castTo(dict.get("Matrix"), PdfArray.class);
                             }
-                            if (array3 != null && ObjectCast.castTo(array3.get(2), PdfNumber.class).getIntValue() == -1 && rotation == 90) {
+                            if (array3 != null && VariantConverter.castTo(array3.get(2), PdfNumber.class).getIntValue() == -1 && rotation == 90) {
                                 this.getCanvas().scaleBy(rectangle2.getHeight() / bounds2.getWidth(), rectangle2.getWidth() / bounds2.getHeight());
                             } else {
                                 this.getCanvas().scaleBy(rectangle2.getWidth() / bounds2.getWidth(), rectangle2.getHeight() / bounds2.getHeight());

@@ -24,32 +24,32 @@ public final class PageResourceFinder
      * @param resourceDictionary The data dictionary to extract from
      * @return Dictionary
      */
-    public Dictionary getFonts(PdfDictionary2 resourceDictionary)
+    public Dictionary getFonts(PdfDictionary resourceDictionary)
     {
         PdfObject2 fontDictionaryTmp = null;
-        PdfDictionary2 fontDictionaryResults = null;
+        PdfDictionary fontDictionaryResults = null;
         Dictionary fontItems = new Dictionary();
         if (resourceDictionary != null && (fontDictionaryTmp = resourceDictionary.get("Font")) != null)
         {
-            if (fontDictionaryTmp instanceof PdfReference)
+            if (fontDictionaryTmp instanceof PdfReference2)
             {
-                fontDictionaryTmp = ObjectCast.castTo(fontDictionaryTmp, PdfReference.class).getReferencedObject();
-                fontDictionaryResults = ObjectCast.castTo(fontDictionaryTmp, PdfDictionary2.class);
+                fontDictionaryTmp = VariantConverter.castTo(fontDictionaryTmp, PdfReference2.class).getReferencedObject();
+                fontDictionaryResults = VariantConverter.castTo(fontDictionaryTmp, PdfDictionary.class);
             }
             else
             {
-                fontDictionaryResults = ObjectCast.castTo(fontDictionaryTmp, PdfDictionary2.class);
+                fontDictionaryResults = VariantConverter.castTo(fontDictionaryTmp, PdfDictionary.class);
             }
             if (fontDictionaryResults != null)
             {
-                java.util.Iterator<KeyValuePair<PdfName, PdfObject2>> enumerator = (fontDictionaryResults.getEntries()).iterator();
-                KeyValuePair<PdfName, PdfObject2> keyPair;
+                java.util.Iterator<KeyValuePair<PdfName2, PdfObject2>> enumerator = (fontDictionaryResults.getEntries()).iterator();
+                KeyValuePair<PdfName2, PdfObject2> keyPair;
                 while (enumerator.hasNext())
                 {
                     keyPair = enumerator.next();
-                    if (keyPair.getValue() instanceof PdfReference)
+                    if (keyPair.getValue() instanceof PdfReference2)
                     {
-                        PdfObject2 font = ObjectCast.castTo(keyPair.getValue(), PdfReference.class).getReferencedObject();
+                        PdfObject2 font = VariantConverter.castTo(keyPair.getValue(), PdfReference2.class).getReferencedObject();
                         fontItems.addItem(keyPair.getKey().getName(),new PdfFontTextDecoder(font));
                     }
                     else
@@ -72,56 +72,56 @@ public final class PageResourceFinder
     public ResourceDictionary2 getPageResources(PdfPageBase pageData)
     {
         ResourceDictionary2 pageResources = new ResourceDictionary2();
-        PdfDictionary2 resourceDictionary = pageData.getResourceDictionary();
-        pageResources = mergeResources(pageResources,getFontsForResources(ObjectCast.castTo(resourceDictionary,PdfDictionary2.class),pageData));
-        pageResources = mergeResources(pageResources,getXObjects(ObjectCast.castTo(resourceDictionary,PdfDictionary2.class)));
+        PdfDictionary resourceDictionary = pageData.getResourceDictionary();
+        pageResources = mergeResources(pageResources,getFontsForResources(VariantConverter.castTo(resourceDictionary,PdfDictionary.class),pageData));
+        pageResources = mergeResources(pageResources,getXObjects(VariantConverter.castTo(resourceDictionary,PdfDictionary.class)));
         while (resourceDictionary != null && resourceDictionary.hasKey("XObject"))
         {
-            PdfDictionary2 xObjectDictionaryResults = null;
-            KeyValuePair<PdfName, PdfObject2> keyPair;
-            if (resourceDictionary.get("XObject") instanceof PdfReference)
+            PdfDictionary xObjectDictionaryResults = null;
+            KeyValuePair<PdfName2, PdfObject2> keyPair;
+            if (resourceDictionary.get("XObject") instanceof PdfReference2)
             {                            
-                Object xObjectResources = ObjectCast.castTo(resourceDictionary.get("XObject"), PdfReference.class).getReferencedObject();
-                xObjectDictionaryResults = ObjectCast.castTo(xObjectResources, PdfDictionary2.class);
+                Object xObjectResources = VariantConverter.castTo(resourceDictionary.get("XObject"), PdfReference2.class).getReferencedObject();
+                xObjectDictionaryResults = VariantConverter.castTo(xObjectResources, PdfDictionary.class);
             }
             else
             {
-                xObjectDictionaryResults = ObjectCast.castTo(resourceDictionary.get("XObject"), PdfDictionary2.class);
+                xObjectDictionaryResults = VariantConverter.castTo(resourceDictionary.get("XObject"), PdfDictionary.class);
             }
-            resourceDictionary = ObjectCast.castTo(xObjectDictionaryResults.get("Resources"), PdfDictionary2.class);
-            java.util.Iterator<KeyValuePair<PdfName, PdfObject2>> enumerator = (xObjectDictionaryResults.getEntries()).iterator();
-            PdfDictionary2 xObjectResources = null;
+            resourceDictionary = VariantConverter.castTo(xObjectDictionaryResults.get("Resources"), PdfDictionary.class);
+            java.util.Iterator<KeyValuePair<PdfName2, PdfObject2>> enumerator = (xObjectDictionaryResults.getEntries()).iterator();
+            PdfDictionary xObjectResources = null;
             while (enumerator.hasNext())
             {                
                 keyPair = enumerator.next();
-                PdfDictionary2 xObjectDictionaryResults2 = null;
-                if (keyPair.getValue() instanceof PdfReference)
+                PdfDictionary xObjectDictionaryResults2 = null;
+                if (keyPair.getValue() instanceof PdfReference2)
                 {                                                          
-                    Object xObjectResources2 = ObjectCast.castTo(keyPair.getValue(), PdfReference.class).getReferencedObject();
-                    xObjectDictionaryResults2 = ObjectCast.castTo(xObjectResources2, PdfDictionary2.class);
+                    Object xObjectResources2 = VariantConverter.castTo(keyPair.getValue(), PdfReference2.class).getReferencedObject();
+                    xObjectDictionaryResults2 = VariantConverter.castTo(xObjectResources2, PdfDictionary.class);
                 }
                 else if (keyPair.getValue() instanceof PdfNull)
                 {
-                    xObjectDictionaryResults2 = new PdfDictionary2();
+                    xObjectDictionaryResults2 = new PdfDictionary();
                 }
                 else
                 {
-                    xObjectDictionaryResults2 = ObjectCast.castTo(keyPair.getValue(), PdfDictionary2.class);
+                    xObjectDictionaryResults2 = VariantConverter.castTo(keyPair.getValue(), PdfDictionary.class);
                 }
                 if (xObjectDictionaryResults2 != null && xObjectDictionaryResults2.hasKey("Resources"))
                 {
                     xObjectResources = null;
-                    if (xObjectDictionaryResults2.get("Resources") instanceof PdfReference)
+                    if (xObjectDictionaryResults2.get("Resources") instanceof PdfReference2)
                     {                        
-                        Object xObjectResources2 = ObjectCast.castTo(xObjectDictionaryResults2.get("Resources"), PdfReference.class).getReferencedObject();
-                        xObjectResources = ObjectCast.castTo(xObjectResources2, PdfDictionary2.class);
+                        Object xObjectResources2 = VariantConverter.castTo(xObjectDictionaryResults2.get("Resources"), PdfReference2.class).getReferencedObject();
+                        xObjectResources = VariantConverter.castTo(xObjectResources2, PdfDictionary.class);
                     }
                     else
                     {
-                        xObjectResources = ObjectCast.castTo(xObjectDictionaryResults2.get("Resources"), PdfDictionary2.class);
+                        xObjectResources = VariantConverter.castTo(xObjectDictionaryResults2.get("Resources"), PdfDictionary.class);
                     }
-                    pageResources = mergeResources(pageResources,getFontsForResources(ObjectCast.castTo(xObjectResources,PdfDictionary2.class),pageData));
-                    pageResources = mergeResources(pageResources,getXObjects(ObjectCast.castTo(xObjectResources,PdfDictionary2.class)));
+                    pageResources = mergeResources(pageResources,getFontsForResources(VariantConverter.castTo(xObjectResources,PdfDictionary.class),pageData));
+                    pageResources = mergeResources(pageResources,getXObjects(VariantConverter.castTo(xObjectResources,PdfDictionary.class)));
                 }
                 else
                 {
@@ -135,38 +135,38 @@ public final class PageResourceFinder
     /** Extracts the fonts from a resource dictionary,
      * from the resources of the XObjects it refers to,
      * and from the Font entry of the page's parent.
-     * @param resourceDictionary PdfDictionary2
+     * @param resourceDictionary PdfDictionary
      * @param pageData PdfPageBase
      * @return Dictionary
      */
-    public Dictionary getFontsForResources(PdfDictionary2 resourceDictionary,PdfPageBase pageData)
+    public Dictionary getFontsForResources(PdfDictionary resourceDictionary,PdfPageBase pageData)
     {
         Dictionary fontResults = new Dictionary();
         if (resourceDictionary != null)
         {
-            PdfDictionary2 fontResults2 = null;
+            PdfDictionary fontResults2 = null;
             PdfObject2 fontDictionary = null;
             if ((fontDictionary = resourceDictionary.get("Font")) != null)
             {
-                if (fontDictionary instanceof PdfReference)
+                if (fontDictionary instanceof PdfReference2)
                 {
-                    fontDictionary = ObjectCast.castTo(fontDictionary, PdfReference.class).getReferencedObject();
-                    fontResults2 = ObjectCast.castTo(fontDictionary, PdfDictionary2.class);
+                    fontDictionary = VariantConverter.castTo(fontDictionary, PdfReference2.class).getReferencedObject();
+                    fontResults2 = VariantConverter.castTo(fontDictionary, PdfDictionary.class);
                 }
                 else 
                 {
-                    fontResults2 = ObjectCast.castTo(fontDictionary, PdfDictionary2.class);
+                    fontResults2 = VariantConverter.castTo(fontDictionary, PdfDictionary.class);
                 }
                 if (fontResults2 != null)
                 {
-                    java.util.Iterator<KeyValuePair<PdfName, PdfObject2>> enumerator = (fontResults2.getEntries()).iterator();
-                    KeyValuePair<PdfName, PdfObject2> keyPair;
+                    java.util.Iterator<KeyValuePair<PdfName2, PdfObject2>> enumerator = (fontResults2.getEntries()).iterator();
+                    KeyValuePair<PdfName2, PdfObject2> keyPair;
                     while (enumerator.hasNext())
                     {
                         keyPair = enumerator.next();
-                        if (keyPair.getValue() instanceof PdfReference)
+                        if (keyPair.getValue() instanceof PdfReference2)
                         {
-                            PdfObject2 fontDictionary2 = ObjectCast.castTo(keyPair.getValue(), PdfReference.class).getReferencedObject();
+                            PdfObject2 fontDictionary2 = VariantConverter.castTo(keyPair.getValue(), PdfReference2.class).getReferencedObject();
                             fontResults.addItem(keyPair.getKey().getName(),new PdfFontTextDecoder(fontDictionary2));
                         }
                         else
@@ -178,71 +178,71 @@ public final class PageResourceFinder
             }
             if (resourceDictionary.hasKey("XObject"))
             {
-                PdfDictionary2 xObjectDictionaryResults= null;
-                KeyValuePair<PdfName, PdfObject2> keyPair;
-                if (resourceDictionary.get("XObject") instanceof PdfDictionary2)
+                PdfDictionary xObjectDictionaryResults= null;
+                KeyValuePair<PdfName2, PdfObject2> keyPair;
+                if (resourceDictionary.get("XObject") instanceof PdfDictionary)
                 {                    
-                    xObjectDictionaryResults = ObjectCast.castTo(resourceDictionary.get("XObject"), PdfDictionary2.class);
+                    xObjectDictionaryResults = VariantConverter.castTo(resourceDictionary.get("XObject"), PdfDictionary.class);
                 }
-                else if (resourceDictionary.get("XObject") instanceof PdfReference)
+                else if (resourceDictionary.get("XObject") instanceof PdfReference2)
                 {
-                    Object xObjectResources = ObjectCast.castTo(resourceDictionary.get("XObject"), PdfReference.class).getReferencedObject();
-                    xObjectDictionaryResults = ObjectCast.castTo(xObjectResources,PdfDictionary2.class);
+                    Object xObjectResources = VariantConverter.castTo(resourceDictionary.get("XObject"), PdfReference2.class).getReferencedObject();
+                    xObjectDictionaryResults = VariantConverter.castTo(xObjectResources,PdfDictionary.class);
                 }
-                java.util.Iterator<KeyValuePair<PdfName, PdfObject2>> enumerator = (xObjectDictionaryResults.getEntries()).iterator();
-                PdfDictionary2 xObjectResources = null;
-                PdfDictionary2 xObjectDictionaryResults2 = null;
+                java.util.Iterator<KeyValuePair<PdfName2, PdfObject2>> enumerator = (xObjectDictionaryResults.getEntries()).iterator();
+                PdfDictionary xObjectResources = null;
+                PdfDictionary xObjectDictionaryResults2 = null;
                 while (enumerator.hasNext())
                 {                    
                     keyPair = enumerator.next();
-                    if (keyPair.getValue() instanceof PdfReference)
+                    if (keyPair.getValue() instanceof PdfReference2)
                     {
                         xObjectDictionaryResults2 = null;
-                        if (keyPair.getValue() instanceof PdfReference)
+                        if (keyPair.getValue() instanceof PdfReference2)
                         {
-                            Object xObjectResources2 = ObjectCast.castTo(keyPair.getValue(), PdfReference.class).getReferencedObject();
-                            xObjectDictionaryResults2 = ObjectCast.castTo(xObjectResources2, PdfDictionary2.class);
+                            Object xObjectResources2 = VariantConverter.castTo(keyPair.getValue(), PdfReference2.class).getReferencedObject();
+                            xObjectDictionaryResults2 = VariantConverter.castTo(xObjectResources2, PdfDictionary.class);
                         }
-                        else if (keyPair.getValue() instanceof PdfDictionary2)
+                        else if (keyPair.getValue() instanceof PdfDictionary)
                         {
-                            xObjectDictionaryResults2 = ObjectCast.castTo(keyPair.getValue(), PdfDictionary2.class);
+                            xObjectDictionaryResults2 = VariantConverter.castTo(keyPair.getValue(), PdfDictionary.class);
                         }
                         if (xObjectDictionaryResults2 != null && xObjectDictionaryResults2.hasKey("Resources"))
                         {
                             xObjectResources = null;
-                            if (xObjectDictionaryResults2.get("Resources") instanceof PdfDictionary2)
+                            if (xObjectDictionaryResults2.get("Resources") instanceof PdfDictionary)
                             {                                
-                                xObjectResources = ObjectCast.castTo(xObjectDictionaryResults2.get("Resources"), PdfDictionary2.class);
+                                xObjectResources = VariantConverter.castTo(xObjectDictionaryResults2.get("Resources"), PdfDictionary.class);
                             }
-                            else if (xObjectDictionaryResults2.get("Resources") instanceof PdfReference)
+                            else if (xObjectDictionaryResults2.get("Resources") instanceof PdfReference2)
                             {
-                                Object xObjectResources2 = ObjectCast.castTo(xObjectDictionaryResults2.get("Resources"), PdfReference.class).getReferencedObject();
-                                xObjectResources = ObjectCast.castTo(xObjectResources2, PdfDictionary2.class);
+                                Object xObjectResources2 = VariantConverter.castTo(xObjectDictionaryResults2.get("Resources"), PdfReference2.class).getReferencedObject();
+                                xObjectResources = VariantConverter.castTo(xObjectResources2, PdfDictionary.class);
                             }
                             if (xObjectResources != null && xObjectResources.hasKey("Font"))
                             {                                                                
                                 fontResults2 = null;
                                 fontDictionary = xObjectResources.get("Font");
-                                if (fontDictionary instanceof PdfReference)
+                                if (fontDictionary instanceof PdfReference2)
                                 {
-                                    fontDictionary = ObjectCast.castTo(fontDictionary, PdfReference.class).getReferencedObject();
-                                    fontResults2 = ObjectCast.castTo(fontDictionary, PdfDictionary2.class);
+                                    fontDictionary = VariantConverter.castTo(fontDictionary, PdfReference2.class).getReferencedObject();
+                                    fontResults2 = VariantConverter.castTo(fontDictionary, PdfDictionary.class);
                                 }
                                 else
                                 {
-                                    fontResults2 = ObjectCast.castTo(fontDictionary, PdfDictionary2.class);
+                                    fontResults2 = VariantConverter.castTo(fontDictionary, PdfDictionary.class);
                                 }
                                 if (fontResults2 != null)
                                 {
-                                    java.util.Iterator<KeyValuePair<PdfName, PdfObject2>> resourceEnum = (fontResults2.getEntries()).iterator();
+                                    java.util.Iterator<KeyValuePair<PdfName2, PdfObject2>> resourceEnum = (fontResults2.getEntries()).iterator();
                                     while (resourceEnum.hasNext())
                                     {   
-                                        KeyValuePair<PdfName, PdfObject2> resourceEnumItem = resourceEnum.next();
-                                        if (resourceEnumItem.getValue() instanceof PdfReference)
+                                        KeyValuePair<PdfName2, PdfObject2> resourceEnumItem = resourceEnum.next();
+                                        if (resourceEnumItem.getValue() instanceof PdfReference2)
                                         {                                            
                                             if (!fontResults.containsKey(resourceEnumItem.getKey().getName()))
                                             {
-                                                fontResults.addItem(resourceEnumItem.getKey().getName(),new PdfFontTextDecoder(ObjectCast.castTo(resourceEnumItem.getValue(), PdfReference.class).getReferencedObject()));
+                                                fontResults.addItem(resourceEnumItem.getKey().getName(),new PdfFontTextDecoder(VariantConverter.castTo(resourceEnumItem.getValue(), PdfReference2.class).getReferencedObject()));
                                             }
                                         }
                                         else
@@ -259,25 +259,25 @@ public final class PageResourceFinder
                     }
                 }
             }
-            PdfDictionary2 pageDic = null;
+            PdfDictionary pageDic = null;
             PdfObject2 parentResult = pageData.getPageDictionary().get("Parent");
             Object fontDictionary2 = null;
             if (parentResult != null)
             {
-                fontDictionary2 = ObjectCast.castTo(parentResult, PdfReference.class).getReferencedObject();
-                DictionaryView dictView = new DictionaryView(ObjectCast.castTo(fontDictionary2, PdfDictionary2.class));
+                fontDictionary2 = VariantConverter.castTo(parentResult, PdfReference2.class).getReferencedObject();
+                DictionaryView dictView = new DictionaryView(VariantConverter.castTo(fontDictionary2, PdfDictionary.class));
                 if ((fontDictionary = dictView.get("Font")) != null)
                 {
-                    pageDic = ObjectCast.castTo(fontDictionary, PdfDictionary2.class);
+                    pageDic = VariantConverter.castTo(fontDictionary, PdfDictionary.class);
                     if (pageDic != null)
                     {
-                        java.util.Iterator<KeyValuePair<PdfName, PdfObject2>> resourceLookUp = (pageDic.getEntries()).iterator();
+                        java.util.Iterator<KeyValuePair<PdfName2, PdfObject2>> resourceLookUp = (pageDic.getEntries()).iterator();
                         while (resourceLookUp.hasNext())
                         {
-                            KeyValuePair<PdfName, PdfObject2> resourceLookUpItem = resourceLookUp.next();
-                            if (resourceLookUpItem.getValue() instanceof PdfDictionary2)
+                            KeyValuePair<PdfName2, PdfObject2> resourceLookUpItem = resourceLookUp.next();
+                            if (resourceLookUpItem.getValue() instanceof PdfDictionary)
                             {
-                                fontResults.addItem(resourceLookUpItem.getKey().getName(),ObjectCast.castTo(resourceLookUpItem.getValue(), PdfReference.class).getReferencedObject());
+                                fontResults.addItem(resourceLookUpItem.getKey().getName(),VariantConverter.castTo(resourceLookUpItem.getValue(), PdfReference2.class).getReferencedObject());
                             }
                             fontResults.addItem(resourceLookUpItem.getKey().getName(), new PdfFontTextDecoder(resourceLookUpItem.getValue()));
                         }
@@ -321,7 +321,7 @@ public final class PageResourceFinder
     public String decodeText(PdfPageBase pageData, String fontName, String toConvert)
     {
         ResourceDictionary2 pageResources = getPageResources(pageData);
-        PdfFontTextDecoder tempFont = ObjectCast.castTo(pageResources.getItem(fontName), PdfFontTextDecoder.class);
+        PdfFontTextDecoder tempFont = VariantConverter.castTo(pageResources.getItem(fontName), PdfFontTextDecoder.class);
         return tempFont.decodeStringLiteral(toConvert);
     }
     /** Returns an instance of this class when called since it is a singleton.
@@ -340,44 +340,44 @@ public final class PageResourceFinder
     }
 
     /** Extracts the XForm objects from a PdfDictionary.
-     * @param resourceDictionary PdfDictionary2
+     * @param resourceDictionary PdfDictionary
      * @return Dictionary
      */
-    public Dictionary<String, Object> getXObjects(PdfDictionary2 resourceDictionary)
+    public Dictionary<String, Object> getXObjects(PdfDictionary resourceDictionary)
     {
         PdfObject2 xObjectDictionary = null;
         Dictionary<String, Object> xObjectItems = new Dictionary<String, Object>();
         PdfObject2 dictionaryResults = null;
         if (resourceDictionary != null && resourceDictionary.hasKey("XObject"))
         {
-            if (resourceDictionary.get("XObject") instanceof PdfDictionary2)
+            if (resourceDictionary.get("XObject") instanceof PdfDictionary)
             {
                 xObjectDictionary = resourceDictionary.get("XObject");
                 dictionaryResults = xObjectDictionary;                
             }
             else
             {
-                xObjectDictionary = ObjectCast.castTo(resourceDictionary.get("XObject"), PdfReference.class).getReferencedObject();
+                xObjectDictionary = VariantConverter.castTo(resourceDictionary.get("XObject"), PdfReference2.class).getReferencedObject();
                 dictionaryResults = xObjectDictionary;
             }
-            if (xObjectDictionary instanceof PdfDictionary2)
+            if (xObjectDictionary instanceof PdfDictionary)
             {
-                java.util.Iterator<KeyValuePair<PdfName, PdfObject2>> enumerator = (((PdfDictionary2)dictionaryResults).getEntries()).iterator();
-                KeyValuePair<PdfName, PdfObject2> keyPair;
+                java.util.Iterator<KeyValuePair<PdfName2, PdfObject2>> enumerator = (((PdfDictionary)dictionaryResults).getEntries()).iterator();
+                KeyValuePair<PdfName2, PdfObject2> keyPair;
                 while (enumerator.hasNext())
                 {
                     keyPair = enumerator.next();
-                    if (keyPair.getValue() instanceof PdfReference)
+                    if (keyPair.getValue() instanceof PdfReference2)
                     {
-                        Object xObjects = ObjectCast.castTo(keyPair.getValue(), PdfReference.class).getReferencedObject();
-                        PdfDictionary2 xObjectDic = ObjectCast.castTo(xObjects, PdfDictionary2.class);
+                        Object xObjects = VariantConverter.castTo(keyPair.getValue(), PdfReference2.class).getReferencedObject();
+                        PdfDictionary xObjectDic = VariantConverter.castTo(xObjects, PdfDictionary.class);
                         xObjectItems.addItem(keyPair.getKey().getName(),new XObjectForm(xObjectDic,keyPair.getKey().getName()));
                     }
                     else
                     {
-                        if (keyPair.getValue() instanceof PdfDictionary2)
+                        if (keyPair.getValue() instanceof PdfDictionary)
                         {
-                            PdfDictionary2 xObjects = ObjectCast.castTo(keyPair.getValue(), PdfDictionary2.class);
+                            PdfDictionary xObjects = VariantConverter.castTo(keyPair.getValue(), PdfDictionary.class);
                             xObjectItems.addItem(keyPair.getKey().getName(),new XObjectForm(xObjects,keyPair.getKey().getName()));
                         }
                     }

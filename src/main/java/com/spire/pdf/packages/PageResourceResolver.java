@@ -45,10 +45,10 @@ public final class PageResourceResolver {
                 PdfDictionary fontdictionary = null;
                 if (obj instanceof PdfReference2)
                 {
-                    fontdictionary = ObjectCast.castTo(ObjectCast.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
+                    fontdictionary = VariantConverter.castTo(VariantConverter.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
                 }
                 else
-                    fontdictionary = ObjectCast.castTo(obj, PdfDictionary.class);
+                    fontdictionary = VariantConverter.castTo(obj, PdfDictionary.class);
 
                 if (fontdictionary != null)
                 {
@@ -61,25 +61,25 @@ public final class PageResourceResolver {
                         
                         if (kvp.getValue() instanceof PdfReference2)
                         {
-                            PdfReference2 reference = ObjectCast.castTo(kvp.getValue(), PdfReference2.class);
+                            PdfReference2 reference = VariantConverter.castTo(kvp.getValue(), PdfReference2.class);
 
-                            if (page.getDocument().getResourceCache().containsKey(ObjectCast.castTo(reference.getObject(),PdfObject2.class)))
+                            if (page.getDocument().getResourceCache().containsKey(VariantConverter.castTo(reference.getObject(),PdfObject2.class)))
                             {
-                                result.addItem(((PdfName)kvp.getKey()).getText(), page.getDocument().getResourceCache().get(ObjectCast.castTo(reference.getObject(),PdfObject2.class)));
+                                result.addItem(((PdfName2)kvp.getKey()).getText(), page.getDocument().getResourceCache().get(VariantConverter.castTo(reference.getObject(),PdfObject2.class)));
                             }
                             else
                             {
-                                ObjectCast.castTo(reference.getObject(),PdfDictionary.class).clearSaveListener();
+                                VariantConverter.castTo(reference.getObject(),PdfDictionary.class).clearSaveListener();
                                 
                                 PdfFontObject fontObject = new PdfFontObject(page, reference.getObject());
-                                result.addItem(((PdfName)kvp.getKey()).getText(), fontObject);
-                                page.getDocument().getResourceCache().put(ObjectCast.castTo(reference.getObject(),PdfObject2.class), fontObject);
+                                result.addItem(((PdfName2)kvp.getKey()).getText(), fontObject);
+                                page.getDocument().getResourceCache().put(VariantConverter.castTo(reference.getObject(),PdfObject2.class), fontObject);
                             }
 
                         }
                         else
                         {
-                            result.addItem(((PdfName)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
+                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
                         }
                     }
                 }
@@ -87,10 +87,10 @@ public final class PageResourceResolver {
 
             if ((obj = page.getPageDictionary().get("Parent")) != null)
             {
-                PdfCatalogParent parent = new PdfCatalogParent(ObjectCast.castTo(ObjectCast.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class));
+                PdfCatalogParent parent = new PdfCatalogParent(VariantConverter.castTo(VariantConverter.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class));
                 if ((obj = parent.get("Font")) == null) return result;
 
-                PdfDictionary fontdictionary = ObjectCast.castTo(obj, PdfDictionary.class);
+                PdfDictionary fontdictionary = VariantConverter.castTo(obj, PdfDictionary.class);
                 if (fontdictionary == null) return result;
 
                 Iterator it = fontdictionary.getEntries().iterator();
@@ -101,9 +101,9 @@ public final class PageResourceResolver {
                     kvp = (KeyValuePair) it.next();
                     if (kvp.getValue() instanceof PdfDictionary)
                     {
-                        result.addItem(((PdfName)kvp.getKey()).getText(), ObjectCast.castTo(kvp.getValue(), PdfReference2.class).getObject());
+                        result.addItem(((PdfName2)kvp.getKey()).getText(), VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject());
                     }
-                    result.addItem(((PdfName)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
+                    result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
                 }
             }
 
@@ -128,7 +128,7 @@ public final class PageResourceResolver {
         }
         else
         {
-            obj = ObjectCast.castTo(resourceDictionary.get(""), PdfReference2.class).getObject();
+            obj = VariantConverter.castTo(resourceDictionary.get(""), PdfReference2.class).getObject();
         }
 
         if (!(obj instanceof PdfDictionary))
@@ -146,25 +146,25 @@ public final class PageResourceResolver {
         	
             if (kvp.getValue() instanceof PdfReference2)
             {
-                if (ObjectCast.castTo(kvp.getValue(), PdfReference2.class).objectNumber >= 0)
+                if (VariantConverter.castTo(kvp.getValue(), PdfReference2.class).objectNumber >= 0)
                 {
-                    obj = ObjectCast.castTo(kvp.getValue(), PdfReference2.class).getObject();
+                    obj = VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject();
                     if (obj instanceof PdfDictionary)
                     {
-                        value = ObjectCast.castTo(obj, PdfDictionary.class);
+                        value = VariantConverter.castTo(obj, PdfDictionary.class);
                     }
                     else if (obj instanceof PdfReference2)
                     {
-                        value = ObjectCast.castTo(ObjectCast.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
+                        value = VariantConverter.castTo(VariantConverter.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
                     }
                 }
                 
-                result.addItem(((PdfName)kvp.getKey()).getText(), new ResourceEntry2(value, ((PdfName)kvp.getKey()).getText()));
+                result.addItem(((PdfName2)kvp.getKey()).getText(), new ResourceEntry2(value, ((PdfName2)kvp.getKey()).getText()));
             }
             else
             {
-                value = ObjectCast.castTo(kvp.getValue(), PdfDictionary.class);
-                result.addItem(((PdfName)kvp.getKey()).getText(), new ResourceEntry2(value, ((PdfName)kvp.getKey()).getText()));
+                value = VariantConverter.castTo(kvp.getValue(), PdfDictionary.class);
+                result.addItem(((PdfName2)kvp.getKey()).getText(), new ResourceEntry2(value, ((PdfName2)kvp.getKey()).getText()));
             }
         }
 
@@ -195,16 +195,16 @@ public final class PageResourceResolver {
             switch (fontSpecMatcher.indexOf(StringUtils.trimWhitespace(contentKey)))
             {
                 case 0:
-                    fontdictionary.putItem(new PdfName(PdfAutonumberingTypes.xorDecode("")), new PdfString2(args[0]));
+                    fontdictionary.putItem(new PdfName2(PdfAutonumberingTypes.xorDecode("")), new PdfString(args[0]));
                     break;
 
                 case 1:
-                    fontdictionary.putItem(new PdfName(AxisBase.decode("")), new PdfString2(StringUtils.joinWith(" ", args)));
+                    fontdictionary.putItem(new PdfName2(AxisBase.decode("")), new PdfString(StringUtils.joinWith(" ", args)));
                     break;
 
                 case 2:
-                    fontdictionary.putItem(new PdfName("FontName"), new PdfString2(args[0]));
-                    fontdictionary.putItem(new PdfName(PdfAutonumberingTypes.xorDecode("")), new PdfString2(args[1]));
+                    fontdictionary.putItem(new PdfName2("FontName"), new PdfString(args[0]));
+                    fontdictionary.putItem(new PdfName2(PdfAutonumberingTypes.xorDecode("")), new PdfString(args[1]));
                     break;
 
                 default:
@@ -229,11 +229,11 @@ public final class PageResourceResolver {
                 
             	if(obj instanceof PdfReference2)
                 {
-                    fontdictionary = ObjectCast.castTo(ObjectCast.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
+                    fontdictionary = VariantConverter.castTo(VariantConverter.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
                 }
                 else {
                 	
-                	fontdictionary = ObjectCast.castTo(obj, PdfDictionary.class);
+                	fontdictionary = VariantConverter.castTo(obj, PdfDictionary.class);
                 }
                 
                 if (fontdictionary != null)
@@ -247,11 +247,11 @@ public final class PageResourceResolver {
                         
                         if (kvp.getValue() instanceof PdfReference2)
                         {
-                            result.addItem(((PdfName)kvp.getKey()).getText(), new PdfFontObject(page, ObjectCast.castTo(kvp.getValue(), PdfReference2.class).getObject()));
+                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject()));
                         }
                         else
                         {
-                            result.addItem(((PdfName)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
+                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
                         }
                     }
                 }
@@ -312,17 +312,17 @@ public final class PageResourceResolver {
         PdfDictionary catalogDictionary = null;
         if (catalog.get("AcroForm") instanceof PdfDictionary)
         {
-            catalogDictionary = ObjectCast.castTo(catalog.get("AcroForm"), PdfDictionary.class);
+            catalogDictionary = VariantConverter.castTo(catalog.get("AcroForm"), PdfDictionary.class);
         }
         else if (catalog.get("AcroForm") instanceof PdfReference2)
         {
-            catalogDictionary = ObjectCast.castTo(ObjectCast.castTo(catalog.get("AcroForm"), PdfReference2.class).getObject(), PdfDictionary.class);
+            catalogDictionary = VariantConverter.castTo(VariantConverter.castTo(catalog.get("AcroForm"), PdfReference2.class).getObject(), PdfDictionary.class);
         }
 
         if (catalogDictionary != null)
         {
-            if ((catalogDictionary.get("")) instanceof PdfString2)
-                defaultAppearance = ObjectCast.castTo(catalogDictionary.get(""), PdfString2.class).getStringValue();
+            if ((catalogDictionary.get("")) instanceof PdfString)
+                defaultAppearance = VariantConverter.castTo(catalogDictionary.get(""), PdfString.class).getStringValue();
         }
 
         if (pageResources != null) pageResources.addResource("NeedAppearances", new PdfBoolean(true));
@@ -332,20 +332,20 @@ public final class PageResourceResolver {
         PdfArray fields = new PdfArray();
 
         String family = "";
-        if (fontinfo.get("FontName") instanceof PdfString2)
+        if (fontinfo.get("FontName") instanceof PdfString)
         {
-            family = StringUtils.stripLeading(ObjectCast.castTo(fontinfo.get("FontName"), PdfString2.class).getStringValue(), '/');
+            family = StringUtils.stripLeading(VariantConverter.castTo(fontinfo.get("FontName"), PdfString.class).getStringValue(), '/');
 
         }
         String fontsize = "";
-        if (fontinfo.get(AxisBase.decode("")) instanceof PdfString2)
+        if (fontinfo.get(AxisBase.decode("")) instanceof PdfString)
         {
-            fontsize = ObjectCast.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString2.class).getStringValue();
+            fontsize = VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue();
         }
         ColorValue fontColor = ColorValue.BLACK.Clone();
-        if (fontinfo.get(AxisBase.decode("")) instanceof PdfString2)
+        if (fontinfo.get(AxisBase.decode("")) instanceof PdfString)
         {
-            String[] tokens = StringUtils.splitByChar(ObjectCast.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString2.class).getStringValue(), ' ');
+            String[] tokens = StringUtils.splitByChar(VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
             fontColor = parseColor(tokens);
         }
 
@@ -366,20 +366,20 @@ public final class PageResourceResolver {
             PdfDictionary annot = null;
             if (annots.get(i) instanceof PdfReference2)
             {
-                annot = ObjectCast.castTo(ObjectCast.castTo(annots.get(i), PdfReference2.class).getObject(), PdfDictionary.class);
+                annot = VariantConverter.castTo(VariantConverter.castTo(annots.get(i), PdfReference2.class).getObject(), PdfDictionary.class);
             }
             else
             {
-                annot = ObjectCast.castTo(annots.get(i), PdfDictionary.class);
+                annot = VariantConverter.castTo(annots.get(i), PdfDictionary.class);
             }
 
-            if ((annot.get("Type") instanceof PdfName) && "Annot".equals(ObjectCast.castTo(annot.get("Type"), PdfName.class).getText()))
+            if ((annot.get("Type") instanceof PdfName2) && "Annot".equals(VariantConverter.castTo(annot.get("Type"), PdfName2.class).getText()))
             {
-                if ((annot.get("")) instanceof PdfName)
+                if ((annot.get("")) instanceof PdfName2)
                 {
-                    if ("".equals(ObjectCast.castTo(annot.get(""), PdfName.class).getText()))
-                        if ((annot.get("")) instanceof PdfString2)
-                            appearanceText = ObjectCast.castTo((annot.get("")), PdfString2.class).getStringValue();
+                    if ("".equals(VariantConverter.castTo(annot.get(""), PdfName2.class).getText()))
+                        if ((annot.get("")) instanceof PdfString)
+                            appearanceText = VariantConverter.castTo((annot.get("")), PdfString.class).getStringValue();
                         else
                             continue;
 
@@ -387,7 +387,7 @@ public final class PageResourceResolver {
                     if (annot.hasKey(""))
                     {
                         if (annot.get("") instanceof PdfNumber)
-                            alignvalue = ObjectCast.castTo((annot.get("")), PdfNumber.class).toInt();
+                            alignvalue = VariantConverter.castTo((annot.get("")), PdfNumber.class).toInt();
                     }
 
                     switch (alignvalue)
@@ -412,23 +412,23 @@ public final class PageResourceResolver {
                     {
                         if (annot.get("") instanceof PdfNumber)
                         {
-                            multiline = ObjectCast.castTo((annot.get("")), PdfNumber.class).toInt();
+                            multiline = VariantConverter.castTo((annot.get("")), PdfNumber.class).toInt();
                             if ((multiline & (1 << 12)) == (1 << 12))
                                 format.setLineAlignment(PdfVerticalAlignment.Top);
                         }
 
                     }
 
-                    if ("".equals(ObjectCast.castTo(annot.get(""), PdfName.class).getText()))
+                    if ("".equals(VariantConverter.castTo(annot.get(""), PdfName2.class).getText()))
                     {
                         String choice = "";
                         String option = "";
                         Dictionary options = null;
                         
-                        if (annot.get("") instanceof PdfString2)
-                            choice = ObjectCast.castTo((annot.get("")), PdfString2.class).getStringValue();
+                        if (annot.get("") instanceof PdfString)
+                            choice = VariantConverter.castTo((annot.get("")), PdfString.class).getStringValue();
                         else if (annot.get("") instanceof PdfReference2)
-                            choice = ObjectCast.castTo(ObjectCast.castTo((annot.get("")), PdfReference2.class).getObject(), PdfString2.class).getStringValue();
+                            choice = VariantConverter.castTo(VariantConverter.castTo((annot.get("")), PdfReference2.class).getObject(), PdfString.class).getStringValue();
 
                         if (!StringUtils.isEmptyOrNull(choice))
                         {
@@ -437,7 +437,7 @@ public final class PageResourceResolver {
                             {
                                 if (options.containsKey(choice))
                                 {
-                                    appearanceText = (options.get_Item(choice) instanceof PdfString2) ? ObjectCast.castTo(options.get_Item(choice), PdfString2.class).getStringValue() : "";
+                                    appearanceText = (options.get_Item(choice) instanceof PdfString) ? VariantConverter.castTo(options.get_Item(choice), PdfString.class).getStringValue() : "";
                                 }
                             }
                         }
@@ -446,21 +446,21 @@ public final class PageResourceResolver {
 
                     if ((annot.get("Rect")) instanceof PdfArray)
                     {
-                        rect = ObjectCast.castTo(annot.get("Rect"), PdfArray.class).getBounds();
+                        rect = VariantConverter.castTo(annot.get("Rect"), PdfArray.class).getBounds();
                         if (rect.getSize().getHeight() == 0) continue;
                         
-                        if (annot.get("") instanceof PdfString2)
+                        if (annot.get("") instanceof PdfString)
                         {
-                            String spec = ObjectCast.castTo(annot.get(""), PdfString2.class).getStringValue();
+                            String spec = VariantConverter.castTo(annot.get(""), PdfString.class).getStringValue();
                             fieldFontInfo = parseDefaultAppearance(spec);
                         }
 
                         if (fieldFontInfo != null)
                         {
-                            fieldFamily = StringUtils.stripLeading(ObjectCast.castTo(fieldFontInfo.get("FontName"), PdfString2.class).getStringValue(), '/');
-                            fieldFontSize = ObjectCast.castTo(fieldFontInfo.get(AxisBase.decode("")), PdfString2.class).getStringValue();
+                            fieldFamily = StringUtils.stripLeading(VariantConverter.castTo(fieldFontInfo.get("FontName"), PdfString.class).getStringValue(), '/');
+                            fieldFontSize = VariantConverter.castTo(fieldFontInfo.get(AxisBase.decode("")), PdfString.class).getStringValue();
 
-                            String[] tokens = StringUtils.splitByChar(ObjectCast.castTo(fieldFontInfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString2.class).getStringValue(), ' ');
+                            String[] tokens = StringUtils.splitByChar(VariantConverter.castTo(fieldFontInfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
                             textColor=this.parseColor(tokens);
                            
                         }
@@ -468,7 +468,7 @@ public final class PageResourceResolver {
                         Font font = null;
                         PdfSolidBrush brush =new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(fontColor)));
 
-                        if (annot.get("") instanceof PdfString2)
+                        if (annot.get("") instanceof PdfString)
                         {
                             if (Float.parseFloat(fieldFontSize) != 0)
                                 font = new Font(fieldFamily, 0, (int)(Float.parseFloat(fieldFontSize) + 0.5));
@@ -495,13 +495,13 @@ public final class PageResourceResolver {
                             {
                                 fontG = new PdfTrueTypeFont(font, true);
                               
-                                if ("".equals(ObjectCast.castTo(annot.get(""), PdfName.class).getText()))
+                                if ("".equals(VariantConverter.castTo(annot.get(""), PdfName2.class).getText()))
                                 {
                                     if (annot.hasKey(""))
                                     {
                                         if (annot.get("") instanceof PdfNumber)
                                         {
-                                            multiline = ObjectCast.castTo((annot.get("")), PdfNumber.class).toInt();
+                                            multiline = VariantConverter.castTo((annot.get("")), PdfNumber.class).toInt();
                                             if ((multiline & (1 << 12)) == (1 << 12))//multiline
                                             {
                                                 float dif = 0.5f;
@@ -562,7 +562,7 @@ public final class PageResourceResolver {
         }
         else
         {
-            obj = ObjectCast.castTo(resourceDictionary.get("Pattern"), PdfReference2.class).getObject();
+            obj = VariantConverter.castTo(resourceDictionary.get("Pattern"), PdfReference2.class).getObject();
         }
 
         if (!(obj instanceof PdfDictionary))
@@ -581,15 +581,15 @@ public final class PageResourceResolver {
         	kvp = (KeyValuePair) it.next();
             if (kvp.getValue() instanceof PdfReference2)
             {
-                if ((obj = ObjectCast.castTo(kvp.getValue(), PdfReference2.class).getObject()) instanceof PdfDictionary)
+                if ((obj = VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject()) instanceof PdfDictionary)
                 {
-                    value = ObjectCast.castTo(obj, PdfDictionary.class);
+                    value = VariantConverter.castTo(obj, PdfDictionary.class);
                 }
                 else if (obj instanceof PdfReference2)
                 {
-                    value = ObjectCast.castTo(ObjectCast.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
+                    value = VariantConverter.castTo(VariantConverter.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class);
                 }
-                result.addItem(((PdfName)kvp.getKey()).getText(), new ResourceEntry2(value, ((PdfName)kvp.getKey()).getText()));
+                result.addItem(((PdfName2)kvp.getKey()).getText(), new ResourceEntry2(value, ((PdfName2)kvp.getKey()).getText()));
             }
         }
         return result;
@@ -623,11 +623,11 @@ public final class PageResourceResolver {
         PdfArray opt = null;
         if (ipri instanceof PdfReference2)
         {
-            opt = ObjectCast.castTo(ObjectCast.castTo(ipri, PdfReference2.class).getObject(), PdfArray.class);
+            opt = VariantConverter.castTo(VariantConverter.castTo(ipri, PdfReference2.class).getObject(), PdfArray.class);
         }
         else if (ipri instanceof PdfArray)
         {
-            opt = ObjectCast.castTo(ipri, PdfArray.class);
+            opt = VariantConverter.castTo(ipri, PdfArray.class);
         }
         
         if (opt == null || opt.size() <= 0) return result;
@@ -635,8 +635,8 @@ public final class PageResourceResolver {
         {
             if (opt.get(i) instanceof PdfArray)
             {
-                PdfArray choice = ObjectCast.castTo(opt.get(i), PdfArray.class);
-                result.addItem(ObjectCast.castTo(choice.get(0), PdfString2.class).getStringValue(), choice.get(1));
+                PdfArray choice = VariantConverter.castTo(opt.get(i), PdfArray.class);
+                result.addItem(VariantConverter.castTo(choice.get(0), PdfString.class).getStringValue(), choice.get(1));
             }
         }
         return result;
@@ -668,8 +668,8 @@ public final class PageResourceResolver {
         result = addResourcesTo(result, getColorSpaceResources(resources, page));
         result = addResourcesTo(result, getPageFonts(resources, page));
         result = addResourcesTo(result, getXObjectResources(resources));
-        result = addResourcesTo(result, getExtGStateResources(ObjectCast.castTo(resources, PdfDictionary.class)));
-        result = addResourcesTo(result, getPatternResources(ObjectCast.castTo(resources, PdfDictionary.class)));
+        result = addResourcesTo(result, getExtGStateResources(VariantConverter.castTo(resources, PdfDictionary.class)));
+        result = addResourcesTo(result, getPatternResources(VariantConverter.castTo(resources, PdfDictionary.class)));
         if (annots != null) result.addResource("Annots", annots);
 
 
@@ -678,15 +678,15 @@ public final class PageResourceResolver {
             PdfDictionary xobjectentries = null;
             if (resources.get("XObject") instanceof PdfReference2)
             {
-                xobjectentries = ObjectCast.castTo(ObjectCast.castTo(resources.get("XObject"), PdfReference2.class).getObject(), PdfDictionary.class);
+                xobjectentries = VariantConverter.castTo(VariantConverter.castTo(resources.get("XObject"), PdfReference2.class).getObject(), PdfDictionary.class);
             }
             else
             {
-                xobjectentries = ObjectCast.castTo(resources.get("XObject"), PdfDictionary.class);
+                xobjectentries = VariantConverter.castTo(resources.get("XObject"), PdfDictionary.class);
             }
 
 
-            resources = ObjectCast.castTo(xobjectentries.get("Resources"), PdfDictionary.class);
+            resources = VariantConverter.castTo(xobjectentries.get("Resources"), PdfDictionary.class);
 
           Iterator it = xobjectentries.getEntries().iterator();
           KeyValuePair kvp = null;
@@ -698,11 +698,11 @@ public final class PageResourceResolver {
 				PdfDictionary xobjectentry = null;
                 if (kvp.getValue() instanceof PdfReference2)
                 {
-                    xobjectentry = ObjectCast.castTo(ObjectCast.castTo(kvp.getValue(), PdfReference2.class).getObject(), PdfDictionary.class);
+                    xobjectentry = VariantConverter.castTo(VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject(), PdfDictionary.class);
                 }
                 else
                 {
-                    xobjectentry = ObjectCast.castTo(kvp.getValue(), PdfDictionary.class);
+                    xobjectentry = VariantConverter.castTo(kvp.getValue(), PdfDictionary.class);
                 }
 
                 if (xobjectentry != null && xobjectentry.hasKey("Resources"))
@@ -710,11 +710,11 @@ public final class PageResourceResolver {
                     PdfDictionary xres = null;
                     if (xobjectentry.get("Resources") instanceof PdfReference2)
                     {
-                        xres = ObjectCast.castTo(ObjectCast.castTo(xobjectentry.get("Resources"), PdfReference2.class).getObject(), PdfDictionary.class);
+                        xres = VariantConverter.castTo(VariantConverter.castTo(xobjectentry.get("Resources"), PdfReference2.class).getObject(), PdfDictionary.class);
                     }
                     else
                     {
-                        xres = ObjectCast.castTo(xobjectentry.get("Resources"), PdfDictionary.class);
+                        xres = VariantConverter.castTo(xobjectentry.get("Resources"), PdfDictionary.class);
                     }
 
 
@@ -739,7 +739,7 @@ public final class PageResourceResolver {
             }
             else
             {
-                obj = ObjectCast.castTo(resourceDictionary.get("XObject"), PdfReference2.class).getObject();
+                obj = VariantConverter.castTo(resourceDictionary.get("XObject"), PdfReference2.class).getObject();
             }
 
             if (!(obj instanceof PdfDictionary))
@@ -756,19 +756,19 @@ public final class PageResourceResolver {
                  
                 if (kvp.getValue() instanceof PdfReference2)
                 {
-                    PdfReference2 reference = ObjectCast.castTo(kvp.getValue(), PdfReference2.class);
-                    PdfDictionary xobject = ObjectCast.castTo(reference.getObject(), PdfDictionary.class);
-                    ResourceEntry2 resource = new ResourceEntry2(xobject, ((PdfName)kvp.getKey()).getText());
+                    PdfReference2 reference = VariantConverter.castTo(kvp.getValue(), PdfReference2.class);
+                    PdfDictionary xobject = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
+                    ResourceEntry2 resource = new ResourceEntry2(xobject, ((PdfName2)kvp.getKey()).getText());
                     if (reference.getParentRef() != null)
                     {
                         resource.setDepth((int)reference.getParentRef().number);
                     }
-                    result.addItem(((PdfName)kvp.getKey()).getText(), resource);
+                    result.addItem(((PdfName2)kvp.getKey()).getText(), resource);
                 }
                 else if (kvp.getValue() instanceof PdfDictionary)
                 {
-                    PdfDictionary xobject = ObjectCast.castTo(kvp.getValue(), PdfDictionary.class);
-                    result.addItem(((PdfName)kvp.getKey()).getText(), new ResourceEntry2(xobject, ((PdfName)kvp.getKey()).getText()));
+                    PdfDictionary xobject = VariantConverter.castTo(kvp.getValue(), PdfDictionary.class);
+                    result.addItem(((PdfName2)kvp.getKey()).getText(), new ResourceEntry2(xobject, ((PdfName2)kvp.getKey()).getText()));
                 }
             }
         }

@@ -50,7 +50,7 @@ public class PageStateNode extends StreamFilter2
 @Override
     public void onChildCompleted(Object sender)
     {
-        TextCollector2 od = ObjectCast.tryCast(sender, TextCollector2.class);
+        TextCollector2 od = VariantConverter.tryCast(sender, TextCollector2.class);
         if (od != null)
         {
             EventRecord record = new EventRecord();

@@ -18,7 +18,7 @@ public class PageTableExtractor {
 
         while (it.hasNext()) {
             ElementPointer pointer = (ElementPointer)it.next();
-            ElementRow 行 = ObjectCast.castTo(pointer.getTarget(), ElementRow.class);
+            ElementRow 行 = VariantConverter.castTo(pointer.getTarget(), ElementRow.class);
             if (行 != null) {
                 boolean flag = false;
                 Iterator children = ((ElementRow)pointer.getTarget()).iterator();
@@ -108,7 +108,7 @@ public class PageTableExtractor {
             while (found.hasNext()) {
                 ElementPointer pointer2 = (ElementPointer)found.next();
                 ElementGroup group;
-                if ((group = ObjectCast.castTo(pointer2.getTarget(), ElementGroup.class)) != null) {
+                if ((group = VariantConverter.castTo(pointer2.getTarget(), ElementGroup.class)) != null) {
                     Iterator it3 = group.iterator();
                     while (it3.hasNext()) {
                         ElementPointer pointer3 = (ElementPointer)it3.next();
@@ -133,7 +133,7 @@ public class PageTableExtractor {
 
     public void adjustLabels(Page2 curFixedPage) {
         for(int i = 0; i < curFixedPage.size(); ++i) {
-            PdfTextFragment f = ObjectCast.castTo(curFixedPage.get(i), PdfTextFragment.class);
+            PdfTextFragment f = VariantConverter.castTo(curFixedPage.get(i), PdfTextFragment.class);
             if (f != null) {
                 float lineWidth = 0.0F;
                 lineWidth += f.getWidth();
@@ -169,7 +169,7 @@ public class PageTableExtractor {
         }
 
         for(int i = curFixedPage.size() - 1; i >= 0; --i) {
-            PdfTextFragment pdfTextFragment = ObjectCast.castTo(curFixedPage.get(i), PdfTextFragment.class);
+            PdfTextFragment pdfTextFragment = VariantConverter.castTo(curFixedPage.get(i), PdfTextFragment.class);
             if (pdfTextFragment != null && pdfTextFragment.getText().equals("")) {
                 curFixedPage.remove(i);
             }
@@ -223,7 +223,7 @@ public class PageTableExtractor {
 
         while (it.hasNext()) {
             Picture picture;
-            if ((picture = ObjectCast.castTo(((ElementPointer)it.next()).getTarget(), Picture.class)) != null && !picture.getBounds().isEmpty()) {
+            if ((picture = VariantConverter.castTo(((ElementPointer)it.next()).getTarget(), Picture.class)) != null && !picture.getBounds().isEmpty()) {
                 ElementList image = text.findOverlapping(picture.getBounds(), 0.75F);
                 if (!image.isEmpty()) {
                     picture.setIsolated(true);

@@ -9,7 +9,7 @@ public class PasswordHashValidator extends CipherStateBase {
 
    @Override
    public void verifyUserPassword() {
-      byte[] userHash = this.readBytes(ObjectCast.toInt(this.getKeyLengthValue(), 11));
+      byte[] userHash = this.readBytes(VariantConverter.toInt(this.getKeyLengthValue(), 11));
       HashAlgorithm method = new Digest();
       byte[] toDigestUser = this.getContext().getDocumentId().getBytes();
       byte[] docDigest = method.spr_________________________________76(toDigestUser, 0, toDigestUser.length);
@@ -26,9 +26,9 @@ public class PasswordHashValidator extends CipherStateBase {
       stream.write(this.getContext().getDocumentId().getBytes());
       // ASCII "CLNT" marker
       stream.writeInt(1129074260);
-      method.spr_________________17(stream.toByteArray(), 0, ObjectCast.toInt(stream.length(), 11));
+      method.spr_________________17(stream.toByteArray(), 0, VariantConverter.toInt(stream.length(), 11));
       stream.clear();
-      byte[] ownerHash = this.readBytes(ObjectCast.toInt(this.getKeyLengthValue(), 11));
+      byte[] ownerHash = this.readBytes(VariantConverter.toInt(this.getKeyLengthValue(), 11));
       byte[] digestHash = method.spr_________________________________74();
       if (!this.checkHash(ownerHash, digestHash)) {
          throw new ProtocolException((byte)51, ErrorMessages24.lookup(""));

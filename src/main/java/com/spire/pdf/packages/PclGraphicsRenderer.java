@@ -104,7 +104,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         // about 1. The result is then flipped around pageHeight, so the picture is not mirrored
         // twice.
         if (isYFlip() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
-            Image2 image = ObjectCast.castTo(canvas.getChild(0), Image2.class);
+            Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             // Normalise the image to unit space, then flip it onto the page
             canvas.getMetadata().multiply(new Matrix3(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
             canvas.getMetadata().multiply(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
@@ -332,7 +332,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
     private boolean emitStrokedPath(PdfPath3 node) {
 
-        Brush3 shading = ObjectCast.castTo(node.getShading(), Brush3.class);
+        Brush3 shading = VariantConverter.castTo(node.getShading(), Brush3.class);
 
         // Null, missing or identity shading transforms leave the path as vector output.
         if (shading == null || shading.getTransform() == null || shading.getTransform().isIdentity()) {

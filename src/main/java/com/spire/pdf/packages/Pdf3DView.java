@@ -6,7 +6,7 @@ public class Pdf3DView implements IPdfWrapper
 {
   private float[] vertices;
   private String u3dPath;
-  private PdfDictionary2 dictionary = (new PdfDictionary2());
+  private PdfDictionary dictionary = (new PdfDictionary());
   private float scale;
   private boolean visible;
   private String title;
@@ -18,7 +18,7 @@ public class Pdf3DView implements IPdfWrapper
   private LightingSchemeWrapper background;
   private ViewMatrix matrix;
 
-  public PdfDictionary2 getDictionary()
+  public PdfDictionary getDictionary()
   {
     return this.dictionary;
   }
@@ -124,7 +124,7 @@ public class Pdf3DView implements IPdfWrapper
   @Override
   @Experimental
   @Deprecated
-  public PdfObject2 getPrimitive()
+  public PdfObject2 getElement()
   {
     return this.dictionary;
   }
@@ -144,25 +144,25 @@ public class Pdf3DView implements IPdfWrapper
         that.onEvent(sender, e);
       }
     });
-    getDictionary().setPrimitive("Type", new PdfName("3DView"));
+    getDictionary().setPrimitive("Type", new PdfName2("3DView"));
   }
 
   public void buildDictionary()
   {
     if ((this.title != null) && (this.title.length() > 0)) {
-      getDictionary().setPrimitive("", new PdfString2(this.title));
+      getDictionary().setPrimitive("", new PdfString(this.title));
     }
     if ((this.label != null) && (this.label.length() > 0)) {
-      getDictionary().setPrimitive("", new PdfString2(this.label));
+      getDictionary().setPrimitive("", new PdfString(this.label));
     }
     if ((this.u3dPath != null) && (this.u3dPath.length() > 0)) {
-      getDictionary().setPrimitive("", new PdfName(""));
-      getDictionary().setPrimitive("U3DPath", new PdfName(this.label));
+      getDictionary().setPrimitive("", new PdfName2(""));
+      getDictionary().setPrimitive("U3DPath", new PdfName2(this.label));
     }
     else {
       if (this.vertices == null)
         throw new NullPointerException(WrappedException3.unscrambleText(""));
-      getDictionary().setPrimitive("", new PdfName(""));
+      getDictionary().setPrimitive("", new PdfName2(""));
       PdfArray array = new PdfArray();
       for (int i = 0; i < this.vertices.length; i++)
         array.insert(i, new PdfNumber(this.vertices[i]));

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public class PdfArray9
     extends Asn1Encodable
 {
-    private PdfNumber number = new PdfNumber(0L);
+    private AsnInteger number = new AsnInteger(0L);
     private TriadValue[] items;
 
     private PdfArray9(PdfArray7 array)
@@ -21,7 +21,7 @@ public class PdfArray9
             throw new IllegalArgumentException(SignatureInfo.unscramble("")  + array.size());
         }
         
-        this.number = PdfNumber.fromObject(array.get(0));
+        this.number = AsnInteger.fromObject(array.get(0));
         ArrayDecoder en = ArrayDecoder.of(array.get(1));
         items = new TriadValue[en.count()];
         for(int i=0; i<items.length; i++) 

@@ -41,13 +41,13 @@ public class PdfCatalog extends PdfDictionary {
 
     public void addOutputIntents() {
         PdfDictionary outputIntent = new PdfDictionary();
-        outputIntent.setPrimitive("", new PdfName(""));
-        outputIntent.setPrimitive("OutputConditionIdentifier", new PdfString2(EffectRenderer2.descramble("")));
-        outputIntent.setPrimitive("Info", new PdfString2(""));
+        outputIntent.setPrimitive("", new PdfName2(""));
+        outputIntent.setPrimitive("OutputConditionIdentifier", new PdfString(EffectRenderer2.descramble("")));
+        outputIntent.setPrimitive("Info", new PdfString(""));
         outputIntent.setPrimitive("OutputCondition",
-                new PdfString2(StreamFactory.decodeString("")));
-        outputIntent.setPrimitive("Type", new PdfName("OutputIntent"));
-        outputIntent.setPrimitive("RegistryName", new PdfString2("http://www.color.org"));
+                new PdfString(StreamFactory.decodeString("")));
+        outputIntent.setPrimitive("Type", new PdfName2("OutputIntent"));
+        outputIntent.setPrimitive("RegistryName", new PdfString("http://www.color.org"));
         PdfArray outputArray = new PdfArray();
         outputArray.insert(0, outputIntent);
         setPrimitive("OutputIntents", outputArray);
@@ -106,7 +106,7 @@ public class PdfCatalog extends PdfDictionary {
 
     // Parses the XMP metadata stream referenced by the catalog, if there is one.
     private void hasModifiedChild() {
-        PdfStream stream = VariantConverter.castTo(PdfDocumentSaver.dereference(get("Metadata")),
+        PdfStream stream = VariantConverter.castTo(PdfObjectUtil.dereference(get("Metadata")),
                 PdfStream.class);
         if (stream != null) {
             if (stream.hasModifiedChild()) {
@@ -159,7 +159,7 @@ public class PdfCatalog extends PdfDictionary {
     public PdfDictionary getOrCreateDests() {
         PdfDictionary dests = null;
         if (this.hasKey("Dests")) {
-            dests = VariantConverter.castTo(PdfDocumentSaver.dereference(get("Dests")), PdfDictionary.class);
+            dests = VariantConverter.castTo(PdfObjectUtil.dereference(get("Dests")), PdfDictionary.class);
         } else {
             dests = new PdfDictionary();
             setPrimitive("Dests", dests);
@@ -186,7 +186,7 @@ public class PdfCatalog extends PdfDictionary {
     public PdfDictionary getDests() {
         PdfDictionary dests = null;
         if (hasKey("Dests")) {
-            dests = VariantConverter.castTo(PdfDocumentSaver.dereference(get("Dests")), PdfDictionary.class);
+            dests = VariantConverter.castTo(PdfObjectUtil.dereference(get("Dests")), PdfDictionary.class);
         }
         return dests;
     }
@@ -195,7 +195,7 @@ public class PdfCatalog extends PdfDictionary {
     public PdfCatalog(PdfDocumentWidget documentWidget, PdfDictionary catalog) {
         super(catalog);
         document = documentWidget;
-        PdfDictionary names = VariantConverter.castTo(PdfDocumentSaver.dereference(get("Names")), PdfDictionary.class);
+        PdfDictionary names = VariantConverter.castTo(PdfObjectUtil.dereference(get("Names")), PdfDictionary.class);
         if ((names != null) != false) {
             this.names = new PdfNameTree(names);
         } else {
@@ -210,6 +210,6 @@ public class PdfCatalog extends PdfDictionary {
     }
 
     public PdfCatalog() {
-        setPrimitive("Type", new PdfName("Catalog"));
+        setPrimitive("Type", new PdfName2("Catalog"));
     }
 }

@@ -182,10 +182,10 @@ public final class PdfCertificateStore {
             for (X509Certificate2 key : keys) {
                 X509Certificate2 c = (X509Certificate2) key;
                 if (StringComparisonHelper.sameOrEqual(c.get_IssuerName().getName(),
-                        ObjectCast.coerceTo(id.getValue(),
+                        VariantConverter.coerceTo(id.getValue(),
                                 IssuerAndSerial.class).getIssuer())
                         && StringComparisonHelper.sameOrEqual(c.getSerialNumber(),
-                                ObjectCast.coerceTo(id.getValue(),
+                                VariantConverter.coerceTo(id.getValue(),
                                         IssuerAndSerial.class).getSerial())) {
                     signerCertificate = c;
                     break;

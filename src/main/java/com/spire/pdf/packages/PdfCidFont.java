@@ -95,13 +95,13 @@ public class PdfCidFont extends FontBase{
 
 
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
             } else if (fontDict != null) {
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new FontCacheKey(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new FontCacheKey(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
@@ -124,10 +124,10 @@ public class PdfCidFont extends FontBase{
         this.fontDict = descriptor.getFontFile();
         this.isEmbedded = true;
 
-        if (this.fontDict != null && !(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve() instanceof PdfNull)) {
+        if (this.fontDict != null && !(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve() instanceof PdfNull)) {
             this.glyphFont = new TrueTypeFont();
             this.glyphFont.setName(getBaseName());
-            PdfStream stream = ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class);
+            PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class);
 
             if (stream.getBuffer().getLength(false) <= 0L) {
                 stream.clear();
@@ -140,14 +140,14 @@ public class PdfCidFont extends FontBase{
             boolean flag = false;
             this.fontDict = descriptor.getFontFile2();
             if (this.fontDict != null) {
-                PdfDictionary dict =  ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfDictionary.class);
+                PdfDictionary dict =  VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfDictionary.class);
                 if (dict.hasKey("Subtype")) {
-                    PdfName name = ObjectCast.castTo(dict.get("Subtype"), PdfName.class);
+                    PdfName2 name = VariantConverter.castTo(dict.get("Subtype"), PdfName2.class);
                     if ("OpenType".equals(name.getNameString())) {
                         this.glyphFont = new TrueTypeFont();
                         this.glyphFont.setLoaded(true);
                         this.glyphFont.setName(getBaseName());
-                        PdfStream stream = ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFile2(), PdfReference.class).resolve(), PdfStream.class);
+                        PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFile2(), PdfReference2.class).resolve(), PdfStream.class);
                         stream.decodeFilters();
                         this.glyphFont.load(stream.getBuffer());
                         this.glyphFont.setSize(1.0F);
@@ -163,7 +163,7 @@ public class PdfCidFont extends FontBase{
                     }catch (Exception error){
 
                         if (dict.hasKey("Subtype")) {
-                            PdfName name  = ObjectCast.castTo(dict.get("Subtype"), PdfName.class);
+                            PdfName2 name  = VariantConverter.castTo(dict.get("Subtype"), PdfName2.class);
                             if(name.getNameString().equals("CIDFontType0C"))
                             this.cidFontProgram=this.loadFontProgram();
                         }
@@ -183,7 +183,7 @@ public class PdfCidFont extends FontBase{
 
         if (this.glyphFont != null && toUnicode != null) {
 
-            this.glyphFont.setTables(parseToUnicodeMap(ObjectCast.castTo(fontObj, PdfDictionary.class)));
+            this.glyphFont.setTables(parseToUnicodeMap(VariantConverter.castTo(fontObj, PdfDictionary.class)));
         }
 
     }
@@ -221,7 +221,7 @@ public class PdfCidFont extends FontBase{
 
                 if (this.glyphFont.isSymbolFont()) {
                     if (cidFontProgram == null) {
-                        cidFontProgram =  ObjectCast.castTo(this.loadFontProgram(), CustomFontSource.class).loadProgram();
+                        cidFontProgram =  VariantConverter.castTo(this.loadFontProgram(), CustomFontSource.class).loadProgram();
                     }
 
                     PathSegmentCollection segments = cidFontProgram.decodeWith(new GlyphCode(idx)).getEncryption().getPathSegments();
@@ -253,7 +253,7 @@ public class PdfCidFont extends FontBase{
         if(cidFontProgram!=null){
             PathSegmentCollection segments = cidFontProgram.decodeWith(new GlyphCode(idx)).getEncryption().getPathSegments();
 
-            return convertPath(segments, ObjectCast.castTo(cidFontProgram, FontProgram2.class).getFontInfo().getFontInfo());
+            return convertPath(segments, VariantConverter.castTo(cidFontProgram, FontProgram2.class).getFontInfo().getFontInfo());
         }
 
         return null;
@@ -274,7 +274,7 @@ public class PdfCidFont extends FontBase{
     }
 
     public PdfContext createFontProgram() {
-        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(ObjectCast.castTo(ObjectCast.castTo(this.fontDict, PdfReference.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
     }
 
 
@@ -314,18 +314,18 @@ public class PdfCidFont extends FontBase{
             while (iterator.hasNext()) {
                 HintedShape pathPoint = (HintedShape) iterator.next();
                 if (pathPoint instanceof MoveToSegment) {
-                    MoveToSegment moveToSegment= ObjectCast.castTo(pathPoint, MoveToSegment.class);
+                    MoveToSegment moveToSegment= VariantConverter.castTo(pathPoint, MoveToSegment.class);
                     pointF = new PointF((float) moveToSegment.getX() / factor, -(float) moveToSegment.getY() / factor);
                 } else if (pathPoint instanceof LineSegment) {
-                    LineSegment lineSegment= ObjectCast.castTo(pathPoint, LineSegment.class);
+                    LineSegment lineSegment= VariantConverter.castTo(pathPoint, LineSegment.class);
                     path2.addLine(pointF.getX(), pointF.getY(), (float) lineSegment.getX() / factor, -(float) lineSegment.getY() / factor);
                     pointF = new PointF((float) lineSegment.getX() / factor, -(float) lineSegment.getY() / factor);
                 } else if (pathPoint instanceof CurveSegment3) {
-                    CurveSegment3 curveSegment3 =ObjectCast.castTo(pathPoint, CurveSegment3.class);
+                    CurveSegment3 curveSegment3 =VariantConverter.castTo(pathPoint, CurveSegment3.class);
                     path2.addCubicCurve(pointF.getX(), pointF.getY(), (float) curveSegment3.getX1() / factor, -(float) curveSegment3.getY1() / factor, (float) curveSegment3.getX2() / factor, -(float) curveSegment3.getY2() / factor, (float) curveSegment3.getX3() / factor, -(float) curveSegment3.getY3() / factor);
                     pointF = new PointF((float) curveSegment3.getX3() / factor, -(float) curveSegment3.getY3() / factor);
                 } else if (pathPoint instanceof PathPoint) {
-                    PathPoint tempPathPoint=ObjectCast.castTo(pathPoint,PathPoint.class);
+                    PathPoint tempPathPoint=VariantConverter.castTo(pathPoint,PathPoint.class);
                     path2.addLine(pointF.getX(), pointF.getY(), (float) tempPathPoint.getPointX() / factor, -(float) tempPathPoint.getPointY() / factor);
                     pointF = new PointF((float) tempPathPoint.getPointX() / factor, -(float) tempPathPoint.getPointY() / factor);
                     path2.finishPath();
@@ -347,13 +347,13 @@ public class PdfCidFont extends FontBase{
 
             PdfStream stream;
 
-            if (localPdfObject instanceof PdfReference) {
-                PdfReference pR=ObjectCast.castTo(localPdfObject, PdfReference.class);
+            if (localPdfObject instanceof PdfReference2) {
+                PdfReference2 pR=VariantConverter.castTo(localPdfObject, PdfReference2.class);
 
-                stream=ObjectCast.castTo(pR.resolve(), PdfStream.class);
+                stream=VariantConverter.castTo(pR.resolve(), PdfStream.class);
 
             } else {
-                stream=ObjectCast.castTo(localPdfObject, PdfStream.class);
+                stream=VariantConverter.castTo(localPdfObject, PdfStream.class);
 
             }
             if (stream != null) {

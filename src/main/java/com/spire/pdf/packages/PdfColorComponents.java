@@ -20,7 +20,7 @@ public class PdfColorComponents extends PdfComplexColor {
 
 	public void setFirstComponent(double firstComponent) {
 		RangedColorSpace dcs;
-		if (((dcs = ObjectCast.castTo(super.getInternalColorSpace(),
+		if (((dcs = VariantConverter.castTo(super.getInternalColorSpace(),
 				RangedColorSpace.class)).getRange() != null)
 				&& ((firstComponent < dcs.getRange()[2]) || (firstComponent > dcs
 						.getRange()[3])))
@@ -30,7 +30,7 @@ public class PdfColorComponents extends PdfComplexColor {
 
 	public void setSecondComponent(double secondComponent) {
 		RangedColorSpace dcs;
-		if (((dcs = ObjectCast.castTo(super.getInternalColorSpace(),
+		if (((dcs = VariantConverter.castTo(super.getInternalColorSpace(),
 				RangedColorSpace.class)).getRange() != null)
 				&& ((secondComponent < dcs.getRange()[0]) || (secondComponent > dcs
 						.getRange()[1])))

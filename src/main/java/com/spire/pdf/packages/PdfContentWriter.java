@@ -53,7 +53,7 @@ public class PdfContentWriter extends ElementVisitor {
     @Override
     public void endCanvas(LayoutNode canvas) {
         if (isFlipY() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
-            Image2 image = ObjectCast.castTo(canvas.getChild(0), Image2.class);
+            Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             canvas.getMetadata().insertMatrix(new Matrix3(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
             canvas.getMetadata().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
@@ -154,7 +154,7 @@ public class PdfContentWriter extends ElementVisitor {
         image = image.resolve(this, resourceCache);
         if (image != null) {
             if (isFlipY() && image.getSize().getHeight() < 0.0F) {
-                LayoutNode group = ObjectCast.castTo(image.getContent(), LayoutNode.class);
+                LayoutNode group = VariantConverter.castTo(image.getContent(), LayoutNode.class);
                 group.getMetadata().concatenate(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
             }
             PixelBounds pixelBounds = ImageUtils.toPixelBounds(image.getBounds());

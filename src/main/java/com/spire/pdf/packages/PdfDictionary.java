@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 public class PdfDictionary implements PdfObject2, ModificationTracker {
-    private Dictionary<PdfName, PdfObject2> entries;
+    private Dictionary<PdfName2, PdfObject2> entries;
     public PdfDictionary(PdfDictionary dict)
     {
         this.encoding = DocumentState.DEFAULT;
@@ -32,10 +32,10 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         else
         {
-            this.entries = new Dictionary<PdfName, PdfObject2>();
-            for (KeyValuePair<PdfName, PdfObject2> pair  : (Iterable<KeyValuePair<PdfName, PdfObject2>>) dict.entries)
+            this.entries = new Dictionary<PdfName2, PdfObject2>();
+            for (KeyValuePair<PdfName2, PdfObject2> pair  : (Iterable<KeyValuePair<PdfName2, PdfObject2>>) dict.entries)
             {
-                PdfName key = pair.getKey();
+                PdfName2 key = pair.getKey();
                 PdfObject2 obj = pair.getValue();
                 this.entries.set_Item(key, obj);
             }
@@ -79,10 +79,10 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         { ((EventHandler2)iterator.next()).invoke(sender,e);
         }}});} });
 
-        this.entries = new Dictionary<PdfName, PdfObject2>();
+        this.entries = new Dictionary<PdfName2, PdfObject2>();
         this.plainMode = true;
     }
-    public Dictionary<PdfName, PdfObject2> getEntries() {
+    public Dictionary<PdfName2, PdfObject2> getEntries() {
         return entries;
     }
     private static final String DICT_START = "<<";
@@ -92,7 +92,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         this.entries.clear();
         markModified();
     }
-    public void putItem(PdfName key, PdfObject2 value)
+    public void putItem(PdfName2 key, PdfObject2 value)
     {
         if (value == null)
         {
@@ -108,7 +108,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
             this.markModified();
         }
     }
-    public PdfObject2 getItem(PdfName key)
+    public PdfObject2 getItem(PdfName2 key)
     {
         if (key == null)
         {
@@ -128,7 +128,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     {
         if (primitive == null)
         {
-            this.entries.removeItemByKey(new PdfName(key));
+            this.entries.removeItemByKey(new PdfName2(key));
         }
         else
         {
@@ -199,7 +199,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
     public void setString(String key, String value)
     {
-        PdfString2 Primitive = VariantConverter.castTo(get(key), PdfString2.class);
+        PdfString Primitive = VariantConverter.castTo(get(key), PdfString.class);
         if (Primitive!= null)
         {
             Primitive.setStringValue(value);
@@ -207,7 +207,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         else
         {
-            Primitive = new PdfString2(value);
+            Primitive = new PdfString(value);
             setPrimitive(key, Primitive);
         }
     }
@@ -219,10 +219,10 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         else
         {
-            removeItem(new PdfName(key));
+            removeItem(new PdfName2(key));
         }
     }
-    public void removeItem(PdfName key)
+    public void removeItem(PdfName2 key)
     {
         if (key == null)
         {
@@ -241,7 +241,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     public int size() {
         return this.entries.size();
     }
-    public IGenericCollection<PdfName> getKeys()
+    public IGenericCollection<PdfName2> getKeys()
     {
         return this.entries.getKeys();
     }
@@ -258,27 +258,27 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     public void putWrapper(String key, IPdfWrapper wrapper) {
         if (wrapper == null)
         {
-            entries.removeItemByKey(new PdfName(key));
+            entries.removeItemByKey(new PdfName2(key));
         }
         else
         {
-            setItem(key, wrapper.getPrimitive());
+            setItem(key, wrapper.getElement());
         }
     }
     public static void setWrapper(PdfDictionary objDict, String rootKey, IPdfWrapper pdfObjWrapper)
     {
         if (pdfObjWrapper == null)
         {
-            objDict.removeItem(new PdfName(rootKey));
+            objDict.removeItem(new PdfName2(rootKey));
         }
         else
         {
-            setItemStatic(objDict, rootKey, pdfObjWrapper.getPrimitive());
+            setItemStatic(objDict, rootKey, pdfObjWrapper.getElement());
         }
     }
     public static void setName(PdfDictionary dictionary, String key, String str)
     {
-        PdfName PdfNameObj = VariantConverter.castTo(dictionary.get(key), PdfName.class);
+        PdfName2 PdfNameObj = VariantConverter.castTo(dictionary.get(key), PdfName2.class);
         if (PdfNameObj != null)
         {
             PdfNameObj.setText(str);
@@ -286,12 +286,12 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         else
         {
-            dictionary.setPrimitive(key, new PdfName(str));
+            dictionary.setPrimitive(key, new PdfName2(str));
         }
     }
     public void setName(String key, String name)
     {
-        PdfName PdfNameObj = VariantConverter.castTo(this.get(key), PdfName.class);
+        PdfName2 PdfNameObj = VariantConverter.castTo(this.get(key), PdfName2.class);
         if (PdfNameObj != null)
         {
             PdfNameObj.setText(name);
@@ -299,12 +299,12 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         else
         {
-            this.setPrimitive(key, new PdfName(name));
+            this.setPrimitive(key, new PdfName2(name));
         }
     }
     public void setEscapedName(String key, String value, boolean isEscaped)
     {
-        PdfName PdfNameObj = VariantConverter.castTo(this.get(key), PdfName.class);
+        PdfName2 PdfNameObj = VariantConverter.castTo(this.get(key), PdfName2.class);
         String str = value.replace("#", MessageCatalog.getMessage("")).replace(" ", StringFactory.create("")).replace("/", MessageCatalog.getMessage(""));
         if (PdfNameObj != null)
         {
@@ -313,7 +313,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         else
         {
-            this.setPrimitive(key, new PdfName(str));
+            this.setPrimitive(key, new PdfName2(str));
         }
     }
     public void setPrimitive(String key, PdfObject2 primitive)
@@ -325,7 +325,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         this.putItem(this.toName(key), primitive);
         this.markModified();
     }
-    public PdfName toName(String name)
+    public PdfName2 toName(String name)
     {
         if (name == null)
         {
@@ -333,7 +333,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         else
         {
-            return new PdfName(name);
+            return new PdfName2(name);
         }
     }
     public PdfObject2 get(String key)
@@ -342,7 +342,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         {
             throw new NullPointerException("key");
         }
-        return this.getItem(new PdfName(key));
+        return this.getItem(new PdfName2(key));
     }
     @Override
     public void setGeneration(int value) {
@@ -370,9 +370,9 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
     public boolean hasKey(String key)
     {
-        return this.containsKey2(new PdfName(key));
+        return this.containsKey2(new PdfName2(key));
     }
-    public boolean containsKey2(PdfName name)
+    public boolean containsKey2(PdfName2 name)
     {
         return this.entries.containsKey(name);
     }
@@ -382,7 +382,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
 
     public int getInt(String propertyName) {
-        PdfNumber pdfNum = VariantConverter.castTo(PdfDocumentSaver.dereference(get(propertyName)), PdfNumber.class);
+        PdfNumber pdfNum = VariantConverter.castTo(PdfObjectUtil.dereference(get(propertyName)), PdfNumber.class);
         int propertyValue = 0;
         if (pdfNum != null)
         {
@@ -390,21 +390,21 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         return propertyValue;
     }
-    public PdfString2 getDateTimeString(String propertyName) {
-        return VariantConverter.castTo(PdfDocumentSaver.dereference(get(propertyName)), PdfString2.class);
+    public PdfString getDateTimeString(String propertyName) {
+        return VariantConverter.castTo(PdfObjectUtil.dereference(get(propertyName)), PdfString.class);
     }
 
     public void setDate(String key, Date date) {
         DateTime dt=DateTime.fromJava(date);
-        PdfString2 str = VariantConverter.castTo(get(key), PdfString2.class);
+        PdfString str = VariantConverter.castTo(get(key), PdfString.class);
         if (str != null)
         {
-            str.setStringValue(PdfString2.toPdfDate(dt));
+            str.setStringValue(PdfString.toPdfDate(dt));
             markModified();
         }
         else
         {
-            setPrimitive(key, new PdfString2(PdfString2.toPdfDate(dt)));
+            setPrimitive(key, new PdfString(PdfString.toPdfDate(dt)));
         }
     }
 
@@ -413,17 +413,17 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         markModified();
     }
 
-    public PdfObject2 findInherited(PdfDocumentSaver crossTable, String objectName, String resourceType) {
+    public PdfObject2 findInherited(PdfObjectUtil crossTable, String objectName, String resourceType) {
         PdfObject2 value = null;
         PdfDictionary pageDict = this;
         try {
-            value = PdfDocumentSaver.dereference(pageDict.get(objectName));
+            value = PdfObjectUtil.dereference(pageDict.get(objectName));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         while (value == null) {
             try {
-                pageDict = VariantConverter.castTo(PdfDocumentSaver.dereference(pageDict.get(resourceType)), PdfDictionary.class);
+                pageDict = VariantConverter.castTo(PdfObjectUtil.dereference(pageDict.get(resourceType)), PdfDictionary.class);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -431,7 +431,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
                 break;
             }
             try {
-                value = PdfDocumentSaver.dereference(pageDict.get(objectName));
+                value = PdfObjectUtil.dereference(pageDict.get(objectName));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -440,15 +440,15 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
     public PdfObject2 getInheritedItem(String objectName, String resourceType) {
         PdfDictionary currentDic = this;
-        PdfObject2 res = PdfDocumentSaver.dereference(get(objectName));
+        PdfObject2 res = PdfObjectUtil.dereference(get(objectName));
         while (res == null)
         {
-            currentDic = VariantConverter.castTo(PdfDocumentSaver.dereference(currentDic.get(resourceType)), PdfDictionary.class);
+            currentDic = VariantConverter.castTo(PdfObjectUtil.dereference(currentDic.get(resourceType)), PdfDictionary.class);
             if (currentDic == null)
             {
                 return res;
             }
-            res = PdfDocumentSaver.dereference(currentDic.get(objectName));
+            res = PdfObjectUtil.dereference(currentDic.get(objectName));
         }
         return res;
     }
@@ -498,7 +498,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     {
         if (primitive == null)
         {
-            basicDict.removeItem(new PdfName(key));
+            basicDict.removeItem(new PdfName2(key));
         }
         else
         {
@@ -528,7 +528,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         }
         return result;
     }
-    public DateTime parseDate(PdfString2 pdfDateStr)
+    public DateTime parseDate(PdfString pdfDateStr)
     {
         DateTime dt;
         if (pdfDateStr == null)
@@ -614,11 +614,11 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
     public void writeEntries(PdfWriter writer) {
         writer.setTitle("\r\n");
-        List<PdfName> keyList = new List<PdfName>(this.entries.getKeys());
+        List<PdfName2> keyList = new List<PdfName2>(this.entries.getKeys());
         List<PdfObject2> valueList = new List<PdfObject2>(this.entries.getValues());
         for (int i = 0; i < keyList.size(); ++i) {
-            KeyValuePair<PdfName, PdfObject2> en = new KeyValuePair<PdfName, PdfObject2>(keyList.get_Item(i), valueList.get_Item(i));
-            PdfName key = en.getKey();
+            KeyValuePair<PdfName2, PdfObject2> en = new KeyValuePair<PdfName2, PdfObject2>(keyList.get_Item(i), valueList.get_Item(i));
+            PdfName2 key = en.getKey();
             if ("Font".equals(key.getText())) {
                 PdfDictionary fontDictionary = VariantConverter.castTo(en.getValue(), PdfDictionary.class);
                 if (fontDictionary == null && en.getValue() instanceof PdfReference2) {
@@ -627,20 +627,20 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
                 if (fontDictionary != null) {
                     // Drop referenced font dictionaries that carry no usable font name
                     List<String> removeList = new List<String>();
-                    Iterator<KeyValuePair<PdfName, PdfObject2>> ptr = ((Iterable<KeyValuePair<PdfName, PdfObject2>>) fontDictionary.getEntries()).iterator();
+                    Iterator<KeyValuePair<PdfName2, PdfObject2>> ptr = ((Iterable<KeyValuePair<PdfName2, PdfObject2>>) fontDictionary.getEntries()).iterator();
                     while (ptr.hasNext()) {
-                        KeyValuePair<PdfName, PdfObject2> curr = ptr.next();
+                        KeyValuePair<PdfName2, PdfObject2> curr = ptr.next();
                         if ((curr.getValue() instanceof PdfReference2)&&(VariantConverter.castTo(curr.getValue(), PdfReference2.class).getObject() instanceof PdfDictionary)) {
                             PdfDictionary d = VariantConverter.castTo(VariantConverter.castTo(curr.getValue(), PdfReference2.class).getObject(), PdfDictionary.class);
                             String baseFontName = "";
                             if (d.hasKey("BaseFont")) {
-                                if (d.get("BaseFont") instanceof PdfName) {
-                                    baseFontName = VariantConverter.castTo(d.get("BaseFont"), PdfName.class).getText();
+                                if (d.get("BaseFont") instanceof PdfName2) {
+                                    baseFontName = VariantConverter.castTo(d.get("BaseFont"), PdfName2.class).getText();
                                 } else if (d.get("BaseFont") instanceof PdfReference2) {
-                                    baseFontName = VariantConverter.castTo(VariantConverter.castTo(d.get("BaseFont"), PdfReference2.class).getObject(), PdfName.class).getText();
+                                    baseFontName = VariantConverter.castTo(VariantConverter.castTo(d.get("BaseFont"), PdfReference2.class).getObject(), PdfName2.class).getText();
                                 }
                             } else if (d.hasKey("Name")) {
-                                baseFontName = VariantConverter.castTo(d.get("Name"), PdfName.class).getText();
+                                baseFontName = VariantConverter.castTo(d.get("Name"), PdfName2.class).getText();
                             } else {
                                 if (d.size() > 0) {
                                     baseFontName = StringFactory.create("");

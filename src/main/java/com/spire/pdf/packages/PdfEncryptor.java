@@ -11,7 +11,7 @@ import java.util.EnumSet;
 
 public class PdfEncryptor implements Cloneable {
     public static final byte VERSION_TAG =  8;
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
     private PdfEncryptionKeySize keySize;
     private EncryptionMethod encryptionMethod;
     private EnumSet<PdfPermissionsFlags> permissionFlags;
@@ -151,7 +151,7 @@ public class PdfEncryptor implements Cloneable {
         }
     }
 
-    public boolean authenticate(String password, PdfString2 key){
+    public boolean authenticate(String password, PdfString key){
         if (password == null) {
             throw new NullPointerException(ArrayFiller.unscramble(""));
         }
@@ -161,7 +161,7 @@ public class PdfEncryptor implements Cloneable {
 
         boolean success = false;
         byte[] backup = fileId;
-        fileId = ObjectCast.castTo(key.getRawBytes().clone(), byte[].class);
+        fileId = VariantConverter.castTo(key.getRawBytes().clone(), byte[].class);
         if (verifyUserPassword(password)) {
             success = true;
             userPassword = password;
@@ -187,29 +187,29 @@ public class PdfEncryptor implements Cloneable {
     private PdfDictionary buildStdCryptFilter() {
         PdfDictionary cryptFilters = new PdfDictionary();
         PdfDictionary stdCf = new PdfDictionary();
-        if(!stdCf.containsKey2(new PdfName("")))
+        if(!stdCf.containsKey2(new PdfName2("")))
         {
             if (getKeySize() == PdfEncryptionKeySize.Key_256_Bit){
-                stdCf.putItem(new PdfName(""),new PdfName(""));
+                stdCf.putItem(new PdfName2(""),new PdfName2(""));
             }
             else{
-                stdCf.putItem(new PdfName(""), new PdfName(""));
+                stdCf.putItem(new PdfName2(""), new PdfName2(""));
             }
         }
-        if(!stdCf.containsKey2(new PdfName("AuthEvent")))
-            stdCf.putItem(new PdfName("AuthEvent"), new PdfName("DocOpen"));
-        if(!stdCf.containsKey2(new PdfName("Length")))
+        if(!stdCf.containsKey2(new PdfName2("AuthEvent")))
+            stdCf.putItem(new PdfName2("AuthEvent"), new PdfName2("DocOpen"));
+        if(!stdCf.containsKey2(new PdfName2("Length")))
         {
             if(getKeySize()== PdfEncryptionKeySize.Key_256_Bit){
-                stdCf.putItem(new PdfName("Length"), new PdfNumber(256/8));
+                stdCf.putItem(new PdfName2("Length"), new PdfNumber(256/8));
             }
             else
             {
-               stdCf.putItem(new PdfName("Length"), new PdfNumber(128));
+               stdCf.putItem(new PdfName2("Length"), new PdfNumber(128));
             }
         }
-        if(!cryptFilters.containsKey2(new PdfName("")))
-            cryptFilters.putItem(new PdfName(""),stdCf );
+        if(!cryptFilters.containsKey2(new PdfName2("")))
+            cryptFilters.putItem(new PdfName2(""),stdCf );
         return cryptFilters;
     }
 
@@ -720,7 +720,7 @@ public class PdfEncryptor implements Cloneable {
             throw new NullPointerException(Resources2.getMessage(""));
         }
 
-        PdfName filter = ObjectCast.castTo(PdfDocumentSaver.dereference(dictionary.get("Filter")), PdfName.class);
+        PdfName2 filter = VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.get("Filter")), PdfName2.class);
 
         if (!"Standard".equals(filter.getName())) {
             throw new PdfDocumentException(ArrayFiller.unscramble("") + filter.getName());
@@ -774,8 +774,8 @@ public class PdfEncryptor implements Cloneable {
         }
         else if (keyLength == 128 && dictionary.getInt("") == 4) {
             keySize = PdfEncryptionKeySize.Key_128_Bit;
-            PdfDictionary dict = ObjectCast.castTo(ObjectCast.castTo(dictionary.get(""), PdfDictionary.class).get(""), PdfDictionary.class);
-            PdfName s = ObjectCast.castTo(dict.getItem(new PdfName("")), PdfName.class);
+            PdfDictionary dict = VariantConverter.castTo(VariantConverter.castTo(dictionary.get(""), PdfDictionary.class).get(""), PdfDictionary.class);
+            PdfName2 s = VariantConverter.castTo(dict.getItem(new PdfName2("")), PdfName2.class);
             if (!"".equals(s.getName()))
                 encryptionMethod = EncryptionMethod.AES;
             else encryptionMethod = EncryptionMethod.RC4;
@@ -825,7 +825,7 @@ public class PdfEncryptor implements Cloneable {
             }
         }
 
-        return PdfString2.latin1ToString(in, length);
+        return PdfString.latin1ToString(in, length);
     }
 
     public void setEncryptionMethod(EncryptionMethod value){
@@ -892,7 +892,7 @@ public class PdfEncryptor implements Cloneable {
 
     public PdfArray getIdArray() {
         PdfArray trailer = new PdfArray();
-        trailer = ObjectCast.castTo(crossTable.getNewTrailer().get(""), PdfArray.class);
+        trailer = VariantConverter.castTo(crossTable.getNewTrailer().get(""), PdfArray.class);
         return trailer;
     }
 
@@ -972,7 +972,7 @@ public class PdfEncryptor implements Cloneable {
         return result;
     }
 
-    public PdfEncryptor(PdfDocumentSaver crossTable) throws Exception {
+    public PdfEncryptor(PdfObjectUtil crossTable) throws Exception {
         keySize = PdfEncryptionKeySize.Key_128_Bit;
         cachedRevision = 0;
         encrypted = false;
@@ -992,7 +992,7 @@ public class PdfEncryptor implements Cloneable {
         if (encryptDict != null) {
             loadEncryptionDictionary(encryptDict);
             if( encryptDict.hasKey("EncryptMetadata"))
-                setEncryptMetadata(ObjectCast.castTo(encryptDict.get("EncryptMetadata"), PdfBoolean.class).getValue());
+                setEncryptMetadata(VariantConverter.castTo(encryptDict.get("EncryptMetadata"), PdfBoolean.class).getValue());
             encrypted = true;
         }
     }
@@ -1037,20 +1037,20 @@ public class PdfEncryptor implements Cloneable {
     }
 
     public PdfEncryptor copy(){
-        PdfEncryptor encryptor =  ObjectCast.castTo(cloneObject(), PdfEncryptor.class);
+        PdfEncryptor encryptor =  VariantConverter.castTo(cloneObject(), PdfEncryptor.class);
         encryptor.setKeySize(keySize);
         encryptor.setUserPassword(getUserPassword());
         encryptor.setOwnerPassword(getOwnerPassword());
         encryptor.setPermissions(getPermissionFlags());
-        encryptor.fileId = ObjectCast.castTo(fileId.clone(), byte[].class);
-        encryptor.ownerKey = ObjectCast.castTo(ownerKey.clone(), byte[].class);
+        encryptor.fileId = VariantConverter.castTo(fileId.clone(), byte[].class);
+        encryptor.ownerKey = VariantConverter.castTo(ownerKey.clone(), byte[].class);
         encryptor.cachedRevision = cachedRevision;
         if (this.passwordHash != null) {
-            encryptor.passwordHash = ObjectCast.castTo(passwordHash.clone(), byte[].class);
+            encryptor.passwordHash = VariantConverter.castTo(passwordHash.clone(), byte[].class);
         }
-        encryptor.ownerKey = ObjectCast.castTo(ownerKey.clone(), byte[].class);
-        encryptor.userKey = ObjectCast.castTo(userKey.clone(), byte[].class);
-        encryptor.encryptionKey = ObjectCast.castTo(encryptionKey.clone(), byte[].class);
+        encryptor.ownerKey = VariantConverter.castTo(ownerKey.clone(), byte[].class);
+        encryptor.userKey = VariantConverter.castTo(userKey.clone(), byte[].class);
+        encryptor.encryptionKey = VariantConverter.castTo(encryptionKey.clone(), byte[].class);
         encryptor.keysReady = keysReady;
         encryptor.modified = modified;
         return encryptor;
@@ -1086,8 +1086,8 @@ public class PdfEncryptor implements Cloneable {
 
     public PdfArray createIdArray(){
         PdfArray idArray = new PdfArray();
-        PdfString2 item1 = new PdfString2(getDefaultFileId());
-        PdfString2 item2 = item1;
+        PdfString item1 = new PdfString(getDefaultFileId());
+        PdfString item2 = item1;
 
         idArray.add(item1);
         idArray.add(item2);
@@ -1198,8 +1198,8 @@ public class PdfEncryptor implements Cloneable {
     public void populateEncryptDict(PdfDictionary encryptDict){
         encryptDict.setNameValue("Filter", "Standard");
         encryptDict.setInt("", permissions);
-        encryptDict.setItem("", new PdfString2(getEncryptionKey()));
-        encryptDict.setItem("", new PdfString2(getUserKey()));
+        encryptDict.setItem("", new PdfString(getEncryptionKey()));
+        encryptDict.setItem("", new PdfString(getUserKey()));
         encryptDict.setInt("Length", getKeyLengthBytes() * 8);
 
         if(encryptionMethod != EncryptionMethod.AES &&
@@ -1228,9 +1228,9 @@ public class PdfEncryptor implements Cloneable {
             encryptDict.setNameValue("StrF", "");
             encryptDict.setItem ("", new PdfDictionary(buildStdCryptFilter()));
             if(getKeySize()==PdfEncryptionKeySize.Key_256_Bit){
-                encryptDict.setItem("", new PdfString2(ueKey));
-                encryptDict.setItem("", new PdfString2(oeKey));
-                encryptDict.setItem("Perms", new PdfString2(permsEntry));
+                encryptDict.setItem("", new PdfString(ueKey));
+                encryptDict.setItem("", new PdfString(oeKey));
+                encryptDict.setItem("Perms", new PdfString(permsEntry));
             }
         }
         encryptDict.setAutoSave(false);

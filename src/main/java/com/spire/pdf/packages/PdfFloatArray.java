@@ -29,11 +29,11 @@ public final class PdfFloatArray extends AbstractLongValue {
 
 	@Override
 	public void setRawValue(Object value) {
-        if(value != null && !ObjectCast.isInstanceOf(value,float[].class))
+        if(value != null && !VariantConverter.isInstanceOf(value,float[].class))
 	    {
 		    throw new ArgumentException2(StringKeys.getString(""));
 	    }
-        this.values = ObjectCast.castTo(value,float[].class);
+        this.values = VariantConverter.castTo(value,float[].class);
     }
 
 	public float[] getValues()
@@ -48,14 +48,14 @@ public final class PdfFloatArray extends AbstractLongValue {
 
 	@Override
 	public void readFrom(com.spire.pdf.packages.DataStream objDataStream, long valueData) {
-        if (ObjectCast.toUnsignedLong(valueData,10) == 1)
+        if (VariantConverter.toUnsignedLong(valueData,10) == 1)
         {
             values = objDataStream.readFloatsInt(1);
             return;
         }
 
         // The value field holds the offset of the data
-        objDataStream.writeLongValue(ObjectCast.toLongChecked(objDataStream.readLong(),10),0);
+        objDataStream.writeLongValue(VariantConverter.toLongChecked(objDataStream.readLong(),10),0);
         values = objDataStream.readFloatsLong(valueData);
     }
 
@@ -83,7 +83,7 @@ public final class PdfFloatArray extends AbstractLongValue {
         if ((values != null) && (values.length > 1))
         {
             fileStream.writeFloats(values);
-            length = ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(ObjectCast.toUnsignedLong(values.length,9),10)*4L,10);
+            length = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length,9),10)*4L,10);
         }
 
         return length;

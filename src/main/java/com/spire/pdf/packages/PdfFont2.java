@@ -346,8 +346,8 @@ public abstract class PdfFont2 {
    public static void copyDictionary(IGenericDictionary dest, PdfDictionary source) {
       Iterator iterator = ((Iterable)source.getKeys()).iterator();
       while(iterator.hasNext()) {
-         PdfName key = (PdfName)iterator.next();
-         dest.addItem(key, source.getItem((PdfName)VariantConverter.castTo(key, PdfName.class)));
+         PdfName2 key = (PdfName2)iterator.next();
+         dest.addItem(key, source.getItem((PdfName2)VariantConverter.castTo(key, PdfName2.class)));
       }
    }
 
@@ -377,22 +377,22 @@ public abstract class PdfFont2 {
          PdfObject2 encoding = findEntry(obj, "Encoding");
          PdfObject2 fontDesc = findEntry(obj, "FontDescriptor");
          if (fontEntry != null) {
-            if (fontEntry instanceof PdfName) {
-               baseFont = ((PdfName)VariantConverter.castTo(fontEntry, PdfName.class)).getName();
+            if (fontEntry instanceof PdfName2) {
+               baseFont = ((PdfName2)VariantConverter.castTo(fontEntry, PdfName2.class)).getName();
             } else if (fontEntry instanceof PdfReference2) {
-               baseFont = ((PdfName)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(fontEntry, PdfReference2.class)).getObject(), PdfName.class)).getName();
+               baseFont = ((PdfName2)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(fontEntry, PdfReference2.class)).getObject(), PdfName2.class)).getName();
             }
          } else {
             fontEntry = findEntry(obj, "Name");
             if (fontEntry != null) {
-               baseFont = ((PdfName)VariantConverter.castTo(fontEntry, PdfName.class)).getName();
+               baseFont = ((PdfName2)VariantConverter.castTo(fontEntry, PdfName2.class)).getName();
             }
          }
 
          if (encoding != null) {
             fontEncoding = new PdfFontEncoding(typeStr, obj, encoding, baseFont);
          } else if ("Type1".equals(typeStr)) {
-            fontEncoding = new PdfFontEncoding(typeStr, obj, new PdfName(), baseFont);
+            fontEncoding = new PdfFontEncoding(typeStr, obj, new PdfName2(), baseFont);
          }
 
          if (fontDesc != null) {
@@ -435,8 +435,8 @@ public abstract class PdfFont2 {
             ISOcode.setSubtype(typeStr);
             ISOcode.setEncoding((PdfFontEncoding)fontEncoding);
             ISOcode.symbolic = false;
-            if (encoding instanceof PdfName) {
-               String encodingName = ((PdfName)VariantConverter.castTo(encoding, PdfName.class)).getName();
+            if (encoding instanceof PdfName2) {
+               String encodingName = ((PdfName2)VariantConverter.castTo(encoding, PdfName2.class)).getName();
                ISOcode.symbolic = encodingName.endsWith("");
             }
 
@@ -466,12 +466,12 @@ public abstract class PdfFont2 {
             value = ((PdfReference2)VariantConverter.castTo(value, PdfReference2.class)).getObject();
          }
 
-         if (value instanceof PdfName) {
-            return ((PdfName)VariantConverter.castTo(value, PdfName.class)).getName();
+         if (value instanceof PdfName2) {
+            return ((PdfName2)VariantConverter.castTo(value, PdfName2.class)).getName();
          }
 
-         if (value instanceof PdfString2) {
-            return ((PdfString2)VariantConverter.castTo(value, PdfString2.class)).getStringValue();
+         if (value instanceof PdfString) {
+            return ((PdfString)VariantConverter.castTo(value, PdfString.class)).getStringValue();
          }
       }
 

@@ -96,7 +96,7 @@ public class PdfFontTextDecoder
             StringDecoder.decode(""), List.decode(""), "", "", "", "", "",
             StringDecoder.decode(""), "", "");
 
-    private PdfDictionary2 fontDictionary;
+    private PdfDictionary fontDictionary;
 
     private String replaceEscapes(String text) {
 
@@ -147,25 +147,25 @@ public class PdfFontTextDecoder
 
         if ("".equals(encoding)) {
 
-            PdfObject2 objectRef = (PdfObject2) this.fontDictionary.getEntries().get_Item(new PdfName(""));
+            PdfObject2 objectRef = (PdfObject2) this.fontDictionary.getEntries().get_Item(new PdfName2(""));
 
             if (objectRef instanceof PdfReference2)
-                objectRef = ObjectCast.castTo(objectRef, PdfReference2.class).resolve();
+                objectRef = VariantConverter.castTo(objectRef, PdfReference2.class).resolve();
 
-            PdfArray desc = ObjectCast.castTo(objectRef, PdfArray.class);
+            PdfArray desc = VariantConverter.castTo(objectRef, PdfArray.class);
 
             PdfObject2 objRefDesc = desc.get(0);
             if (objRefDesc instanceof PdfReference2)
-                objRefDesc = ObjectCast.castTo(objRefDesc, PdfReference2.class).resolve();
+                objRefDesc = VariantConverter.castTo(objRefDesc, PdfReference2.class).resolve();
 
-            PdfDictionary2 descDict = ObjectCast.castTo(objRefDesc, PdfDictionary2.class);
+            PdfDictionary descDict = VariantConverter.castTo(objRefDesc, PdfDictionary.class);
 
-            objRefDesc = (PdfObject2) descDict.getEntries().get_Item(new PdfName(""));
+            objRefDesc = (PdfObject2) descDict.getEntries().get_Item(new PdfName2(""));
 
             if (objRefDesc instanceof PdfReference2)
-                objRefDesc = ObjectCast.castTo(objRefDesc, PdfReference2.class).resolve();
+                objRefDesc = VariantConverter.castTo(objRefDesc, PdfReference2.class).resolve();
 
-            PdfDictionary2 desc2 = ObjectCast.castTo(objRefDesc, PdfDictionary2.class);
+            PdfDictionary desc2 = VariantConverter.castTo(objRefDesc, PdfDictionary.class);
 
             PdfObject2 dictObj = resolveEntry(desc2, "");
 
@@ -183,19 +183,19 @@ public class PdfFontTextDecoder
                 return false;
 
             if (entryObject instanceof PdfReference2)
-                entryObject = ObjectCast.castTo(entryObject, PdfReference2.class).resolve();
+                entryObject = VariantConverter.castTo(entryObject, PdfReference2.class).resolve();
 
-            PdfDictionary2 entryDictionary = ObjectCast.castTo(entryObject, PdfDictionary2.class);
+            PdfDictionary entryDictionary = VariantConverter.castTo(entryObject, PdfDictionary.class);
 
             String current = "";
 
             String current2 = "";
 
-            if (entryDictionary.containsKey(new PdfName(current))) {
-                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName(current));
+            if (entryDictionary.containsKey(new PdfName2(current))) {
+                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName2(current));
                 result = (toCheckItem != null) ? true : false;
-            } else if (entryDictionary.containsKey(new PdfName(current2))) {
-                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName(current2));
+            } else if (entryDictionary.containsKey(new PdfName2(current2))) {
+                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName2(current2));
                 result = (toCheckItem == null) ? true : false;
             } else
                 result = false;
@@ -206,14 +206,14 @@ public class PdfFontTextDecoder
                 return false;
 
             if (entryObject instanceof PdfReference2)
-                entryObject = ObjectCast.castTo(entryObject, PdfReference2.class).resolve();
+                entryObject = VariantConverter.castTo(entryObject, PdfReference2.class).resolve();
 
-            PdfDictionary2 entryDictionary = ObjectCast.castTo(entryObject, PdfDictionary2.class);
+            PdfDictionary entryDictionary = VariantConverter.castTo(entryObject, PdfDictionary.class);
 
             String current = "";
 
-            if (entryDictionary.containsKey(new PdfName(current))) {
-                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName(current));
+            if (entryDictionary.containsKey(new PdfName2(current))) {
+                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName2(current));
                 result = (toCheckItem != null) ? true : false;
             }
         } else if ("".equals(encoding)) {
@@ -223,14 +223,14 @@ public class PdfFontTextDecoder
                 return false;
 
             if (entryObject instanceof PdfReference2)
-                entryObject = ObjectCast.castTo(entryObject, PdfReference2.class).resolve();
+                entryObject = VariantConverter.castTo(entryObject, PdfReference2.class).resolve();
 
-            PdfDictionary2 entryDictionary = ObjectCast.castTo(entryObject, PdfDictionary2.class);
+            PdfDictionary entryDictionary = VariantConverter.castTo(entryObject, PdfDictionary.class);
 
             String current = "";
 
-            if (entryDictionary.containsKey(new PdfName(current))) {
-                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName(current));
+            if (entryDictionary.containsKey(new PdfName2(current))) {
+                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName2(current));
                 result = (toCheckItem == null) ? true : false;
             } else
                 result = false;
@@ -241,36 +241,36 @@ public class PdfFontTextDecoder
                 return false;
 
             if (entryObject instanceof PdfReference2)
-                entryObject = ObjectCast.castTo(entryObject, PdfReference2.class).resolve();
+                entryObject = VariantConverter.castTo(entryObject, PdfReference2.class).resolve();
 
-            PdfDictionary2 entryDictionary = ObjectCast.castTo(entryObject, PdfDictionary2.class);
+            PdfDictionary entryDictionary = VariantConverter.castTo(entryObject, PdfDictionary.class);
 
             String current = "";
 
-            if (entryDictionary.containsKey(new PdfName(current))) {
-                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName(current));
+            if (entryDictionary.containsKey(new PdfName2(current))) {
+                PdfObject2 toCheckItem = (PdfObject2) entryDictionary.getEntries().get_Item(new PdfName2(current));
                 result = (toCheckItem != null) ? true : false;
             }
         } else if ("".equals(encoding)) {
-            PdfObject2 objectRef = (PdfObject2) this.fontDictionary.getEntries().get_Item(new PdfName(""));
+            PdfObject2 objectRef = (PdfObject2) this.fontDictionary.getEntries().get_Item(new PdfName2(""));
 
             if (objectRef instanceof PdfReference2)
-                objectRef = ObjectCast.castTo(objectRef, PdfReference2.class).resolve();
+                objectRef = VariantConverter.castTo(objectRef, PdfReference2.class).resolve();
 
-            PdfArray desc = ObjectCast.castTo(objectRef, PdfArray.class);
+            PdfArray desc = VariantConverter.castTo(objectRef, PdfArray.class);
 
             PdfObject2 objRefDesc = desc.get(0);
             if (objRefDesc instanceof PdfReference2)
-                objRefDesc = ObjectCast.castTo(objRefDesc, PdfReference2.class).resolve();
+                objRefDesc = VariantConverter.castTo(objRefDesc, PdfReference2.class).resolve();
 
-            PdfDictionary2 descDict = ObjectCast.castTo(objRefDesc, PdfDictionary2.class);
+            PdfDictionary descDict = VariantConverter.castTo(objRefDesc, PdfDictionary.class);
 
-            objRefDesc = (PdfObject2) descDict.getEntries().get_Item(new PdfName(""));
+            objRefDesc = (PdfObject2) descDict.getEntries().get_Item(new PdfName2(""));
 
             if (objRefDesc instanceof PdfReference2)
-                objRefDesc = ObjectCast.castTo(objRefDesc, PdfReference2.class).resolve();
+                objRefDesc = VariantConverter.castTo(objRefDesc, PdfReference2.class).resolve();
 
-            PdfDictionary2 innerDictionary = ObjectCast.castTo(objRefDesc, PdfDictionary2.class);
+            PdfDictionary innerDictionary = VariantConverter.castTo(objRefDesc, PdfDictionary.class);
 
             PdfObject2 dictObj = this.resolveEntry(innerDictionary, "");
 
@@ -290,12 +290,12 @@ public class PdfFontTextDecoder
 
     public PdfObject2 resolveEntry(PdfObject2 pdfObject, String key) {
 
-        PdfDictionary2 dictionregular = ObjectCast.castTo(pdfObject, PdfDictionary2.class);
+        PdfDictionary dictionregular = VariantConverter.castTo(pdfObject, PdfDictionary.class);
 
         if (dictionregular == null) {
             try {
-                PdfReference2 objectRefregular = ObjectCast.castTo(pdfObject, PdfReference2.class);
-                dictionregular = ObjectCast.castTo(objectRefregular.resolve(), PdfDictionary2.class);
+                PdfReference2 objectRefregular = VariantConverter.castTo(pdfObject, PdfReference2.class);
+                dictionregular = VariantConverter.castTo(objectRefregular.resolve(), PdfDictionary.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -306,7 +306,7 @@ public class PdfFontTextDecoder
         return null;
     }
 
-    public PdfDictionary2 getFontDictionary() {
+    public PdfDictionary getFontDictionary() {
         return this.fontDictionary;
     }
 
@@ -364,9 +364,9 @@ public class PdfFontTextDecoder
         if (fontDictionary.hasKey("") && (this.getUnicodeMap().size() == 0)
                 && (this.getDifferences().size() == 0)) {
 
-            if ((fontDictionary.get("") instanceof PdfName)
-                    && ("".equals(ObjectCast.castTo(fontDictionary.get(""),
-                    PdfName.class).getName()))) {
+            if ((fontDictionary.get("") instanceof PdfName2)
+                    && ("".equals(VariantConverter.castTo(fontDictionary.get(""),
+                    PdfName2.class).getName()))) {
 
                 text = replaceEscapes(result);
 
@@ -388,22 +388,22 @@ public class PdfFontTextDecoder
 
     public String getStringEntry(PdfObject2 pdfObject, String key) {
 
-        PdfDictionary2 dictionregular = ObjectCast.castTo(pdfObject, PdfDictionary2.class);
+        PdfDictionary dictionregular = VariantConverter.castTo(pdfObject, PdfDictionary.class);
 
         if (dictionregular == null) {
             try {
-                PdfReference2 objectRefregular = ObjectCast.castTo(pdfObject, PdfReference2.class);
-                dictionregular = ObjectCast.castTo(objectRefregular.resolve(), PdfDictionary2.class);
+                PdfReference2 objectRefregular = VariantConverter.castTo(pdfObject, PdfReference2.class);
+                dictionregular = VariantConverter.castTo(objectRefregular.resolve(), PdfDictionary.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         if (dictionregular.hasKey(key)) {
             PdfObject2 keyVal = dictionregular.get(key);
-            if (keyVal instanceof PdfName)
-                return ObjectCast.castTo(keyVal, PdfName.class).getName();
-            if (keyVal instanceof PdfString2)
-                return ObjectCast.castTo(keyVal, PdfString2.class).getStringValue();
+            if (keyVal instanceof PdfName2)
+                return VariantConverter.castTo(keyVal, PdfName2.class).getName();
+            if (keyVal instanceof PdfString)
+                return VariantConverter.castTo(keyVal, PdfString.class).getStringValue();
 
         }
 
@@ -455,22 +455,22 @@ public class PdfFontTextDecoder
 
         Dictionary differencesDict = new Dictionary<>();
 
-        PdfDictionary2 fontDescriptor;
-        PdfDictionary2 dic = null;
+        PdfDictionary fontDescriptor;
+        PdfDictionary dic = null;
 
         if (fontDictionary.hasKey("")) {
             if (fontDictionary.get("") instanceof PdfReference2) {
-                PdfReference2 objectRef = ObjectCast.castTo(fontDictionary.get(""), PdfReference2.class);
-                dic = ObjectCast.castTo(objectRef.resolve(), PdfDictionary2.class);
+                PdfReference2 objectRef = VariantConverter.castTo(fontDictionary.get(""), PdfReference2.class);
+                dic = VariantConverter.castTo(objectRef.resolve(), PdfDictionary.class);
                 fontDescriptor = dic;
             } else {
-                if (fontDictionary.get("") instanceof PdfDictionary2) {
-                    dic = ObjectCast.castTo(fontDictionary.get(""), PdfDictionary2.class);
+                if (fontDictionary.get("") instanceof PdfDictionary) {
+                    dic = VariantConverter.castTo(fontDictionary.get(""), PdfDictionary.class);
                 }
                 fontDescriptor = dic;
             }
             if ((fontDescriptor != null) && (dic.hasKey(""))) {
-                PdfArray encodingDiff = ObjectCast.castTo(dic.get(""), PdfArray.class);
+                PdfArray encodingDiff = VariantConverter.castTo(dic.get(""), PdfArray.class);
 
                 int currentCharacterCode = 0;
 
@@ -478,9 +478,9 @@ public class PdfFontTextDecoder
                     String differenceName = EMPTY_TEXT;
 
                     if (encodingDiff.get(i) instanceof PdfNumber) {
-                        currentCharacterCode = Integer.parseInt(differenceName = ObjectCast.castTo(encodingDiff.get(i), PdfNumber.class).getValue() + "");
-                    } else if (encodingDiff.get(i) instanceof PdfName) {
-                        differenceName = ObjectCast.castTo(encodingDiff.get(i), PdfName.class).getName();
+                        currentCharacterCode = Integer.parseInt(differenceName = VariantConverter.castTo(encodingDiff.get(i), PdfNumber.class).getValue() + "");
+                    } else if (encodingDiff.get(i) instanceof PdfName2) {
+                        differenceName = VariantConverter.castTo(encodingDiff.get(i), PdfName2.class).getName();
 
                         differencesDict.addItem(Integer.toString((currentCharacterCode++)), glyphToUnicode(differenceName));
                     }
@@ -494,7 +494,7 @@ public class PdfFontTextDecoder
     private String computeFontName() {
         String processedFontName = EMPTY_TEXT;
         if (fontDictionary.hasKey("")) {
-            PdfName fontNameObj = ObjectCast.castTo(fontDictionary.get(""), PdfName.class);
+            PdfName2 fontNameObj = VariantConverter.castTo(fontDictionary.get(""), PdfName2.class);
 
             if (fontNameObj.getName().contains("")) {
                 String actualFontName = StringOps.splitByChar(fontNameObj.getName(), '+')[1];
@@ -1229,9 +1229,9 @@ public class PdfFontTextDecoder
                 case '(':
                     text = text.substring(1, 1 + (text.length() - 2));
                     result = this.decodeEscapedLiteral(text);
-                    if (fontDictionary.hasKey("") && (fontDictionary.get("") instanceof PdfName)
-                            && ("".equals(ObjectCast.castTo(fontDictionary.get(""),
-                            PdfName.class).getName()))) {
+                    if (fontDictionary.hasKey("") && (fontDictionary.get("") instanceof PdfName2)
+                            && ("".equals(VariantConverter.castTo(fontDictionary.get(""),
+                            PdfName2.class).getName()))) {
 
                         text = replaceEscapes(result);
 
@@ -1264,7 +1264,7 @@ public class PdfFontTextDecoder
     }
 
     public PdfFontTextDecoder(PdfObject2 pdfObject) {
-        fontDictionary = ObjectCast.castTo(pdfObject, PdfDictionary2.class);
+        fontDictionary = VariantConverter.castTo(pdfObject, PdfDictionary.class);
     }
 
     private Dictionary buildUnicodeMap() {
@@ -1274,9 +1274,9 @@ public class PdfFontTextDecoder
             PdfObject2 unicodeObject = fontDictionary.get("");
             PdfStream mapStream =
                     ((unicodeObject instanceof PdfReference2)
-                            ? ObjectCast.castTo(ObjectCast
+                            ? VariantConverter.castTo(VariantConverter
                             .castTo(unicodeObject, PdfReference2.class).resolve(), PdfStream.class)
-                            : ObjectCast.castTo(unicodeObject, PdfStream.class));
+                            : VariantConverter.castTo(unicodeObject, PdfStream.class));
 
             if (mapStream != null) {
                 mapStream.decodeFilters();
@@ -1429,10 +1429,10 @@ public class PdfFontTextDecoder
 
     private int computeFontFlags() {
         int fontFlags = 0;
-        PdfName fontNameObj;
+        PdfName2 fontNameObj;
 
         if (fontDictionary.hasKey("")
-                && ((fontNameObj = ObjectCast.castTo(fontDictionary.get(""), PdfName.class)).getName().contains("")
+                && ((fontNameObj = VariantConverter.castTo(fontDictionary.get(""), PdfName2.class)).getName().contains("")
                 || fontNameObj.getName().contains(""))) {
             String fontType = EMPTY_TEXT;
 

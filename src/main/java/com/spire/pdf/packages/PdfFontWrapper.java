@@ -31,7 +31,7 @@ public class PdfFontWrapper {
 	public PdfFont2 pdfFont;
 	public CustomFontSource fontDescriptor;
 	public boolean encodingChecked;
-	private PdfDictionary2 fontDictionary;
+	private PdfDictionary fontDictionary;
 	private boolean ttfRendering;
 	private float wordSpacing;
 	private boolean bold;
@@ -366,13 +366,13 @@ public class PdfFontWrapper {
 					mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i));
 				if (mapping != null
 						&& (!(mapping instanceof NamedGlyphId)
-								|| ObjectCast.castTo(mapping, NamedGlyphId.class).getId() != null)
+								|| VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						&& !CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						&& !CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
 					GlyphSource glyph;
 					if ((glyph = fontProgram.getGlyphById(mapping)) == null
 							&& (mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i))) instanceof NamedGlyphId
-							&& ObjectCast.castTo(mapping, NamedGlyphId.class).getId() != null)
+							&& VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						glyph = fontProgram.getGlyphById(mapping);
 					if (glyph != null) {
 						CharMapping existing;
@@ -417,14 +417,14 @@ public class PdfFontWrapper {
 	}
 
 	public PdfFontWrapper(PdfPageBase page, PdfObject2 fontObject) {
-		Class c = PdfDictionary2.class;
+		Class c = PdfDictionary.class;
 		fontNamePair = new KeyValuePair<>();
 		fontDataBuffer = new FontDataBuffer();
 		helveticaMapped = false;
 		identityEncoding = false;
 		encodingChecked = false;
 		this.page = page;
-		fontDictionary = (PdfDictionary2) ObjectCast.castTo(fontObject, c);
+		fontDictionary = (PdfDictionary) VariantConverter.castTo(fontObject, c);
 		try {
 			pdfFont = PdfFont2.createFromDictionary(fontDictionary);
 		}
@@ -551,7 +551,7 @@ public class PdfFontWrapper {
 				result = loadFontFromFile(path);
 			Class c = CustomFontSource.class;
 			fontProgram = result;
-			fontDescriptor = (CustomFontSource) ObjectCast.castTo(result, c);
+			fontDescriptor = (CustomFontSource) VariantConverter.castTo(result, c);
 		}
 		return result;
 	}
@@ -652,7 +652,7 @@ public class PdfFontWrapper {
 	}
 
 	public void setExtractedText(String extractedText) {
-		ObjectCast.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+		VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
 		try {
 			pdfFont.getGlyphs(extractedText);
 		}
@@ -831,7 +831,7 @@ public class PdfFontWrapper {
 						gapWidth *= scale;
 						if (pdfFont instanceof Type3Font) {
 							Type3Font type3;
-							if ((type3 = ObjectCast.castTo(pdfFont, Type3Font.class)) != null && type3.matrix != null) {
+							if ((type3 = VariantConverter.castTo(pdfFont, Type3Font.class)) != null && type3.matrix != null) {
 								float[] m;
 								float tx = (m = type3.matrix.getElements())[4] - Float.parseFloat(gap) / 1000.0F;
 								type3.matrix = new Matrix(m[0], m[1], m[2], m[3], tx, m[5]);
@@ -936,7 +936,7 @@ public class PdfFontWrapper {
 			if ((encoding = PdfFont2.lookupItem(fontDictionary, "Encoding")) == null
 					|| !(encoding instanceof PdfName2))
 				return false;
-			String name = ObjectCast.castTo(encoding, PdfName2.class).getName();
+			String name = VariantConverter.castTo(encoding, PdfName2.class).getName();
 			identityEncoding = name != null && name.endsWith("");
 		}
 		return identityEncoding;
@@ -1066,7 +1066,7 @@ public class PdfFontWrapper {
 		PdfPoint origin = new PdfPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
 		if (pdfFont instanceof Type3Font) {
-			ObjectCast.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+			VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
 		}
 		IGenericList glyphs;
 		try {
@@ -1079,7 +1079,7 @@ public class PdfFontWrapper {
 		}
 		GraphicsState state = g.getState();
 		if (pdfFont instanceof ScaledGlyphFont) {
-			ScaledGlyphFont scaledFont = ObjectCast.castTo(pdfFont, ScaledGlyphFont.class);
+			ScaledGlyphFont scaledFont = VariantConverter.castTo(pdfFont, ScaledGlyphFont.class);
 			if (point.getY() < 0.0F)
 				g.setRotation(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
 			else
@@ -1089,9 +1089,9 @@ public class PdfFontWrapper {
 			boolean translated = false;
 			PdfFont2[] fonts;
 			if (pdfFont instanceof CompositeFont
-					&& (fonts = ObjectCast.castTo(pdfFont, CompositeFont.class).fonts) != null
+					&& (fonts = VariantConverter.castTo(pdfFont, CompositeFont.class).fonts) != null
 					&& fonts.length > 0) {
-				FontBase base = ObjectCast.castTo(fonts[0], FontBase.class);
+				FontBase base = VariantConverter.castTo(fonts[0], FontBase.class);
 				float factor = 1.0F;
 				if (base != null && base.getProgram() != null) {
 					factor = (float) (base.getProgram().getHeader().getAscender()
@@ -1147,9 +1147,9 @@ public class PdfFontWrapper {
 						float factor = 1.0F;
 						PdfFont2[] parts;
 						FontBase first;
-						if ((parts = ObjectCast.castTo(pdfFont, CompositeFont.class).fonts) != null
+						if ((parts = VariantConverter.castTo(pdfFont, CompositeFont.class).fonts) != null
 								&& parts.length > 0
-								&& (first = ObjectCast.castTo(parts[0], FontBase.class)) != null
+								&& (first = VariantConverter.castTo(parts[0], FontBase.class)) != null
 								&& first.glyphMetrics != null)
 							factor = first.glyphMetrics.getAscent() + first.glyphMetrics.getDescent();
 						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
@@ -1161,10 +1161,10 @@ public class PdfFontWrapper {
 						&& pdfFont.getDescriptor().getFontBBox().getHeight() < pdfFont.getDescriptor().getAscent()
 								- pdfFont.getDescriptor().getDescent()
 						&& pdfFont.getDescriptor().getFlags() == 4
-						&& ObjectCast.castTo(pdfFont, FontBase.class).glyphMetrics != null
-						&& ObjectCast.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent() > 0.0F) {
+						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics != null
+						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent() > 0.0F) {
 					g.setRotation(point.getX(), point.getY()
-							* (1.0F + ObjectCast.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent()));
+							* (1.0F + VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent()));
 				}
 				else if (pdfFont instanceof Type1Font && pdfFont.getDescriptor().getFlags() == 4
 						&& pdfFont.getDescriptor().getFontBBox().getHeight() < 1000.0F
@@ -1180,7 +1180,7 @@ public class PdfFontWrapper {
 				else {
 					if (pdfFont instanceof FontBase) {
 						FontBase base;
-						if ((base = ObjectCast.castTo(pdfFont, FontBase.class)).glyphMetrics != null)
+						if ((base = VariantConverter.castTo(pdfFont, FontBase.class)).glyphMetrics != null)
 							g.setRotation(point.getX(), point.getY()
 									* (base.glyphMetrics.getAscent() + base.glyphMetrics.getDescent()) * 1.0F);
 						else
@@ -1188,7 +1188,7 @@ public class PdfFontWrapper {
 					}
 					else if (pdfFont instanceof Type1Font) {
 						Type1Font type1;
-						if ((type1 = ObjectCast.castTo(pdfFont, Type1Font.class)).fontMatrix != null)
+						if ((type1 = VariantConverter.castTo(pdfFont, Type1Font.class)).fontMatrix != null)
 							g.setRotation(point.getX(), point.getY() * type1.fontMatrix.getScale());
 						else
 							g.setRotation(point.getX(), point.getY());
@@ -1379,7 +1379,7 @@ public class PdfFontWrapper {
 
 	public void drawType3Text(PageRenderer2 render, TextState element, ContentOutput g) {
 		if (pdfFont instanceof Type3Font) {
-			Type3Font type3 = ObjectCast.castTo(pdfFont, Type3Font.class);
+			Type3Font type3 = VariantConverter.castTo(pdfFont, Type3Font.class);
 			type3.documentContext = documentContext;
 			type3.setCharSpacing(render.getCharSpacing());
 			try {
@@ -1410,7 +1410,7 @@ public class PdfFontWrapper {
 			if (fontDescriptor == null) {
 				fontDescriptor = new CustomFontSource();
 				if (fontProgram instanceof FontBase) {
-					CustomFontSource source = ObjectCast.castTo(fontProgram, CustomFontSource.class);
+					CustomFontSource source = VariantConverter.castTo(fontProgram, CustomFontSource.class);
 					fontDescriptor.setStreamName(source.getProgram().getStream().getName());
 					byte[] programBytes = null;
 					long offset = 0L;
@@ -1711,7 +1711,7 @@ public class PdfFontWrapper {
 		if (fontDescriptor == null && fontProgram != null) {
 			fontDescriptor = new CustomFontSource();
 			if (fontProgram instanceof CustomFontSource) {
-				CustomFontSource source = ObjectCast.castTo(fontProgram, CustomFontSource.class);
+				CustomFontSource source = VariantConverter.castTo(fontProgram, CustomFontSource.class);
 				fontDescriptor.setStreamName(source.getProgram().getStream().getName());
 				byte[] programBytes = null;
 				long offset = 0L;
@@ -1881,12 +1881,12 @@ public class PdfFontWrapper {
 					}
 				}
 			}
-			if ((found = ObjectCast.castTo(getFontFileTable().get(matchKey), ArrayList.class)) != null)
+			if ((found = VariantConverter.castTo(getFontFileTable().get(matchKey), ArrayList.class)) != null)
 				fontName = matchKey;
 			list = found;
 		}
 		else
-			list = found = ObjectCast.castTo(getFontFileTable().get(key), ArrayList.class);
+			list = found = VariantConverter.castTo(getFontFileTable().get(key), ArrayList.class);
 		if (list == null) {
 			if (!PsSystem.isLinux()) {
 				int flags = 0;
@@ -1903,10 +1903,10 @@ public class PdfFontWrapper {
 				fontName = StringUtils.getFallbackString("");
 			Object fallback;
 			if ((fallback = getFontFileTable().get_Item(fontName)) == null)
-				found = ObjectCast.castTo(getFontFileTable().get_Item(ElementFactory4.getPlaceholder("")),
+				found = VariantConverter.castTo(getFontFileTable().get_Item(ElementFactory4.getPlaceholder("")),
 						ArrayList.class);
 			else
-				found = ObjectCast.castTo(fallback, ArrayList.class);
+				found = VariantConverter.castTo(fallback, ArrayList.class);
 		}
 		String matched;
 		if (!StringOps.isEmptyOrNull(matched = findFontKey(found, fontName))) {
@@ -2147,14 +2147,14 @@ public class PdfFontWrapper {
 		if (pdfFont != null) {
 			if (pdfFont instanceof FontBase) {
 				FontBase font;
-				if ((font = ObjectCast.castTo(pdfFont, FontBase.class)).fontFile != null)
+				if ((font = VariantConverter.castTo(pdfFont, FontBase.class)).fontFile != null)
 					return true;
 			}
 			else {
 				CompositeFont composite;
 				FontBase first;
 				if (pdfFont instanceof CompositeFont
-						&& (first = ObjectCast.castTo((composite = ObjectCast.castTo(pdfFont,
+						&& (first = VariantConverter.castTo((composite = VariantConverter.castTo(pdfFont,
 								CompositeFont.class)).fonts[0], FontBase.class)) != null
 						&& first.fontFile != null)
 					return true;

@@ -10,7 +10,7 @@ import java.awt.geom.Dimension2D;
 
 public class PdfFormXObject implements IPdfWrapper
 {
-	private PdfDocumentSaver crossTable;
+	private PdfObjectUtil crossTable;
     private PdfStream stream;
     private FloatRect rect;
     private AffineMatrix3 matrix;
@@ -92,7 +92,7 @@ public class PdfFormXObject implements IPdfWrapper
         }
     }
 
-    public PdfFormXObject(FloatRect rect, PdfDocumentSaver crossTable) throws Exception
+    public PdfFormXObject(FloatRect rect, PdfObjectUtil crossTable) throws Exception
     {
         this.crossTable = crossTable;
         stream = new PdfStream();
@@ -133,11 +133,11 @@ public class PdfFormXObject implements IPdfWrapper
     {
         if (!stream.hasKey("Type"))
         {
-            stream.setPrimitive("Type", new PdfName("XObject"));
+            stream.setPrimitive("Type", new PdfName2("XObject"));
         }
         if (!stream.hasKey("Subtype"))
         {
-            stream.setPrimitive("Subtype", new PdfName("Form"));
+            stream.setPrimitive("Subtype", new PdfName2("Form"));
         }
         writeResources(stream);
         writeBBox(stream);
@@ -177,7 +177,7 @@ public class PdfFormXObject implements IPdfWrapper
         return canvas;
     }
     
-	public PdfFormXObject(PdfStream stream, PdfDocumentSaver crossTable) throws Exception
+	public PdfFormXObject(PdfStream stream, PdfObjectUtil crossTable) throws Exception
     {
         this.crossTable = crossTable;
         this.stream = stream;
@@ -201,7 +201,7 @@ public class PdfFormXObject implements IPdfWrapper
     {
         if (dictionary.hasKey("Matrix"))
         {
-            PdfArray array = VariantConverter.castTo(PdfDocumentSaver.dereference(dictionary.get("Matrix")), PdfArray.class);
+            PdfArray array = VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.get("Matrix")), PdfArray.class);
             matrix = new AffineMatrix3(VariantConverter.castTo(array.get(0), PdfNumber.class).toFloat(), VariantConverter.castTo(array.get(1), PdfNumber.class).toFloat(), VariantConverter.castTo(array.get(2), PdfNumber.class).toFloat(), VariantConverter.castTo(array.get(3), PdfNumber.class).toFloat(), VariantConverter.castTo(array.get(4), PdfNumber.class).toFloat(), VariantConverter.castTo(array.get(5), PdfNumber.class).toFloat());
             AffineMatrix3 realMatrix = new AffineMatrix3();
             realMatrix.append(new AffineMatrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));

@@ -16,12 +16,12 @@ public class PdfImage3 extends BitmapRenderer {
             header.setSampleOffset(surface.getStride2());
         }
         header.setStreamPosition(
-                ObjectCast
+                VariantConverter
                         .toUnsignedLong(
                                 surface.getHorizontalResolution(),
                                 9));
         header.setDataLength(
-                ObjectCast.toUnsignedLong(
+                VariantConverter.toUnsignedLong(
                         surface.getResolution4(),
                         9));
         final BinaryStream rawWriter = new BinaryStream(stream);
@@ -35,11 +35,11 @@ public class PdfImage3 extends BitmapRenderer {
             // 39.3701 converts a per-inch value to a per-metre value
             final PhysChunk pHYsChunk;
             (pHYsChunk = new PhysChunk())
-                    .setPixelsPerUnitX(ObjectCast
+                    .setPixelsPerUnitX(VariantConverter
                             .toInt(header.getDecodeScale() * 39.3701,
                                     14));
             pHYsChunk.setPixelsPerUnitY(
-                    ObjectCast
+                    VariantConverter
                             .toInt(
                                     header.getGamma() * 39.3701,
                                     14));
@@ -53,15 +53,15 @@ public class PdfImage3 extends BitmapRenderer {
             final PayloadHolder transparencyChunk = new PayloadHolder();
             final int transparentColor = header
                     .getWidth();
-            final byte b = ObjectCast.toByte(transparentColor >> 16 & 255, 9);
-            final byte b2 = ObjectCast.toByte(transparentColor >> 8 & 255, 9);
-            final byte b3 = ObjectCast.toByte(transparentColor & 255, 9);
+            final byte b = VariantConverter.toByte(transparentColor >> 16 & 255, 9);
+            final byte b2 = VariantConverter.toByte(transparentColor >> 8 & 255, 9);
+            final byte b3 = VariantConverter.toByte(transparentColor & 255, 9);
             if (header.getColorType() == 0) {
                 final byte[] payload;
                 (payload = new byte[2])[0] = 0;
-                payload[1] = ObjectCast.toByte((ObjectCast
-                        .toInt(b, 6) + ObjectCast
-                            .toInt(b2, 6) + ObjectCast
+                payload[1] = VariantConverter.toByte((VariantConverter
+                        .toInt(b, 6) + VariantConverter
+                            .toInt(b2, 6) + VariantConverter
                                 .toInt(b3, 6)) / 3, 9);
                 transparencyChunk.setPayload(payload);
             }
@@ -102,7 +102,7 @@ public class PdfImage3 extends BitmapRenderer {
                     final int sampleOffset = header.getSampleOffset();
                     initialRow
                             .setGray(
-                                    ObjectCast
+                                    VariantConverter
                                             .toUnsignedShortAsInt(
                                                     ((sampleOffset >> 16 & 255) +
                                                             (sampleOffset >> 8 & 255) +
@@ -232,7 +232,7 @@ public class PdfImage3 extends BitmapRenderer {
     private void assign(final ImageSource source, final int width,
                         final int height, final int colorType) {
         this.setImageSource(source);
-        if (source != null && ObjectCast.isInstanceOf(source, PngImageSource.class)) {
+        if (source != null && VariantConverter.isInstanceOf(source, PngImageSource.class)) {
             this.setInfo(
                     ((PngImageSource) source).getHeader());
         }
@@ -254,10 +254,10 @@ public class PdfImage3 extends BitmapRenderer {
                      final int height) {
         this.setInfo(new PngImageHeader(options));
         this.getInfo().setStreamPosition(
-                ObjectCast
+                VariantConverter
                         .toUnsignedLong(width, 9));
         this.getInfo().setDataLength(
-                ObjectCast.toUnsignedLong(height, 9));
+                VariantConverter.toUnsignedLong(height, 9));
         this.initInfo(this.getInfo());
     }
 
@@ -268,8 +268,8 @@ public class PdfImage3 extends BitmapRenderer {
 
     @Override
     public void setDimensions(final int width, final int height) {
-        this.getInfo().setDataLength(ObjectCast.toUnsignedLong(height, 9));
-        this.getInfo().setStreamPosition(ObjectCast.toUnsignedLong(width, 9));
+        this.getInfo().setDataLength(VariantConverter.toUnsignedLong(height, 9));
+        this.getInfo().setStreamPosition(VariantConverter.toUnsignedLong(width, 9));
     }
 
     @Override
@@ -313,7 +313,7 @@ public class PdfImage3 extends BitmapRenderer {
 
     @Override
     public int getResolution4() {
-        return ObjectCast.toInt(getInfo().getDataLength(), 10);
+        return VariantConverter.toInt(getInfo().getDataLength(), 10);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class PdfImage3 extends BitmapRenderer {
         if (this.getInfo().getPaletteDataPresent()) {
             options.setResolution(new Resolution(this.getInfo().getDecodeScale(), this.getInfo().getGamma()));
         }
-        options.setOneBitDepth(ObjectCast.toInt(this.getInfo().getBitDepth(), 6) == 1);
+        options.setOneBitDepth(VariantConverter.toInt(this.getInfo().getBitDepth(), 6) == 1);
         writeImage(stream, this, options);
     }
 
@@ -371,7 +371,7 @@ public class PdfImage3 extends BitmapRenderer {
 
     @Override
     public int getHorizontalResolution() {
-        return ObjectCast.toInt(this.getInfo().getStreamPosition(), 10);
+        return VariantConverter.toInt(this.getInfo().getStreamPosition(), 10);
     }
 
     @Override
@@ -386,22 +386,22 @@ public class PdfImage3 extends BitmapRenderer {
     public int getBytesPerPixel() {
         switch (info.getColorType()) {
             case 3: {
-                return ObjectCast.toInt(this.getInfo().getFilterMethod(), 6);
+                return VariantConverter.toInt(this.getInfo().getFilterMethod(), 6);
             }
             case 2: {
-                return ObjectCast.toInt(this.getInfo().getFilterMethod(), 6) * 3;
+                return VariantConverter.toInt(this.getInfo().getFilterMethod(), 6) * 3;
             }
             case 0: {
-                return ObjectCast.toInt(this.getInfo().getFilterMethod(), 6);
+                return VariantConverter.toInt(this.getInfo().getFilterMethod(), 6);
             }
             case 6: {
-                return ObjectCast.toInt(this.getInfo().getFilterMethod(), 6) * 4;
+                return VariantConverter.toInt(this.getInfo().getFilterMethod(), 6) * 4;
             }
             case 4: {
-                return ObjectCast.toInt(this.getInfo().getFilterMethod(), 6) * 2;
+                return VariantConverter.toInt(this.getInfo().getFilterMethod(), 6) * 2;
             }
             default: {
-                return ObjectCast.toInt(this.getInfo().getFilterMethod(), 6);
+                return VariantConverter.toInt(this.getInfo().getFilterMethod(), 6);
             }
         }
     }
@@ -440,8 +440,8 @@ public class PdfImage3 extends BitmapRenderer {
         }
         this.setInfo(new PngImageHeader());
         this.getInfo().setColorType(colorType);
-        this.getInfo().setDataLength(ObjectCast.toUnsignedLong(height, 9));
-        this.getInfo().setStreamPosition(ObjectCast.toUnsignedLong(width, 9));
+        this.getInfo().setDataLength(VariantConverter.toUnsignedLong(height, 9));
+        this.getInfo().setStreamPosition(VariantConverter.toUnsignedLong(width, 9));
         this.getInfo().setFilterMethod((byte) 8);
         this.initInfo(this.getInfo());
     }

@@ -60,15 +60,15 @@ public class PdfImage4 {
     private String[] readFilters() {
         List<String> filters = new List<String>();
         if (imageDict != null && imageDict.hasKey("Filter")) {
-            if (imageDict.get("Filter") instanceof PdfName) {
+            if (imageDict.get("Filter") instanceof PdfName2) {
                 String filterName = CastingType.cast(imageDict.get("Filter"),
-                        PdfName.class).getName();
+                        PdfName2.class).getName();
                 filters.add(filterName);
             }
 
-            if (imageDict.get("Filter") instanceof PdfString2) {
+            if (imageDict.get("Filter") instanceof PdfString) {
                 String filterNames = CastingType.cast(
-                        imageDict.get("Filter"), PdfString2.class)
+                        imageDict.get("Filter"), PdfString.class)
                         .getStringValue();
                 filterNames = filterNames.replace("/", "");
                 filterNames = filterNames.replace("[", "");
@@ -82,7 +82,7 @@ public class PdfImage4 {
                         PdfArray.class);
                 for (int i = 0; i < filterArray.size(); i++) {
                     String filter = CastingType.cast(filterArray.get(i),
-                            PdfName.class).getName();
+                            PdfName2.class).getName();
                     filters.add(filter);
                 }
             }
@@ -94,7 +94,7 @@ public class PdfImage4 {
                 PdfArray filterArray = CastingType.cast(filter, PdfArray.class);
                 for (int i = 0; i < filterArray.size(); i++) {
                     String filterName = CastingType.cast(
-                            filterArray.get(i), PdfName.class).getName();
+                            filterArray.get(i), PdfName2.class).getName();
                     filters.add(filterName);
                 }
             }
@@ -389,9 +389,9 @@ public class PdfImage4 {
                 imageMask = true;
             }
 
-            if (dic.get("ImageMask") instanceof PdfString2
+            if (dic.get("ImageMask") instanceof PdfString
                     && "true".equals(CastingType.cast(dic.get("ImageMask"),
-                            PdfString2.class).getStringValue())) {
+                            PdfString.class).getStringValue())) {
                 imageMask = true;
             }
         }
@@ -402,9 +402,9 @@ public class PdfImage4 {
                 imageMask = true;
             }
 
-            if (dic.get(EncodedStrings.decode("")) instanceof PdfString2
+            if (dic.get(EncodedStrings.decode("")) instanceof PdfString
                     && "true".equals(CastingType.cast(dic.get(EncodedText.decode("")),
-                            PdfString2.class).getStringValue())) {
+                            PdfString.class).getStringValue())) {
                 imageMask = true;
             }
         }
@@ -425,7 +425,7 @@ public class PdfImage4 {
         IndexedColorSpace pdfColorSpace;
         try {
             try {
-                baseColorSpace = ColorSpace.create(new PdfName(colorspace),
+                baseColorSpace = ColorSpace.create(new PdfName2(colorspace),
                         this.imageDict);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -651,7 +651,7 @@ public class PdfImage4 {
                 if (d.hasKey(StringOps.trimStart(colorSpaceName, '/'))) {
                     PdfDictionary dict = new PdfDictionary();
 
-                    dict.getEntries().addItem(new PdfName("ColorSpace"),
+                    dict.getEntries().addItem(new PdfName2("ColorSpace"),
                             d.get(StringOps.trimStart(colorSpaceName, '/')));
                     colorSpaceName = getColorSpaceFromDict(dict, true);
                 }
@@ -675,7 +675,7 @@ public class PdfImage4 {
 
                     if (d != null && d.hasKey(StringOps.trimStart(colorSpaceName, '/'))) {
                         PdfDictionary dict = new PdfDictionary();
-                        dict.getEntries().addItem(new PdfName("ColorSpace"),
+                        dict.getEntries().addItem(new PdfName2("ColorSpace"),
                                 d.get(StringOps.trimStart(colorSpaceName, '/')));
                         colorSpaceName = getColorSpaceFromDict(dict, true);
                     }
@@ -696,10 +696,10 @@ public class PdfImage4 {
         for (String mElement : vals)
             if (!"".equals(mElement))
                 if (mElement.startsWith("/"))
-                    results.add(new PdfName(mElement.substring(1)));
+                    results.add(new PdfName2(mElement.substring(1)));
                 else if (mElement.startsWith(EncodedText.decode(""))
                         && mElement.endsWith(EncodedStrings.decode("")))
-                    results.add(new PdfString2(mElement.substring(1,
+                    results.add(new PdfString(mElement.substring(1,
                             1 + (mElement.length() - 2))));
                 else if (CharacterUtils.isNumber(mElement.charAt(0)))
                     results.add(new PdfNumber(Float.parseFloat(mElement)));
@@ -712,7 +712,7 @@ public class PdfImage4 {
                         bytes = StringOps.appendChar(bytes,
                                 (char) (int) LongUtils.parseWithRadix(char1, 515));
                     }
-                    results.add(new PdfString2(bytes));
+                    results.add(new PdfString(bytes));
                 }
         return results;
     }
@@ -853,12 +853,12 @@ public class PdfImage4 {
                 filter = CastingType.cast(this.imageDict.get("Filter"),
                         PdfReference2.class).getObject();
 
-            if (filter instanceof PdfName)
-                return CastingType.cast(filter, PdfName.class).getName();
+            if (filter instanceof PdfName2)
+                return CastingType.cast(filter, PdfName2.class).getName();
             if (filter instanceof PdfArray)
                 filterName = CastingType.cast(
                         CastingType.cast(filter, PdfArray.class).get(0),
-                        PdfName.class).getName();
+                        PdfName2.class).getName();
         }
 
         return filterName;
@@ -1013,7 +1013,7 @@ public class PdfImage4 {
                                     .getObject(), PdfDictionary.class)) != null
                                     && globalsDict.hasKey("Filter"))
                                 globalsFilter = CastingType.cast(globalsDict.get("Filter"),
-                                        PdfName.class).getName();
+                                        PdfName2.class).getName();
                             params = CastingType.cast(CastingType.cast(
                                     parmDict.get("JBIG2Globals"), PdfReference2.class)
                                     .getObject(), PdfStream.class).getBuffer();
@@ -1186,9 +1186,9 @@ public class PdfImage4 {
                                     parmsObject = CastingType.cast(CastingType.cast(parmsObject,
                                             PdfReference2.class).getObject(), PdfDictionary.class);
                                 PdfDictionary parms = null;
-                                if (parmsObject instanceof PdfString2)
+                                if (parmsObject instanceof PdfString)
                                     parms = FilterUtils.parseDictionary(CastingType.cast(
-                                            parmsObject, PdfString2.class));
+                                            parmsObject, PdfString.class));
                                 else if (parmsObject instanceof PdfArray) {
                                     PdfArray parmsArray = CastingType.cast(parmsObject,
                                             PdfArray.class);
@@ -1529,7 +1529,7 @@ public class PdfImage4 {
         String filter = "";
 
         if (d.hasKey("Filter"))
-            filter = CastingType.cast(d.get("Filter"), PdfName.class).getName();
+            filter = CastingType.cast(d.get("Filter"), PdfName2.class).getName();
 
         if ("FlateDecode".equals(filter)) {
             image.seek(0L);
@@ -2123,15 +2123,15 @@ public class PdfImage4 {
         String stringval = "";
         String text;
 
-        if (cs instanceof PdfString2
-                && (text = CastingType.cast(cs, PdfString2.class).getStringValue()).length() > 0
+        if (cs instanceof PdfString
+                && (text = CastingType.cast(cs, PdfString.class).getStringValue()).length() > 0
                 && text.charAt(0) == '['
                 && text.charAt(text.length() - 1) == ']') {
             text = text.substring(1, 1 + (text.length() - 2));
             cs = parseArray(text);
         }
 
-        if (!(cs instanceof PdfName) && !(cs instanceof PdfString2)) {
+        if (!(cs instanceof PdfName2) && !(cs instanceof PdfString)) {
             PdfArray pdfArray;
 
             if (cs instanceof PdfArray)
@@ -2143,8 +2143,8 @@ public class PdfImage4 {
 
             if (pdfArray != null) {
                 String csName = "";
-                if (pdfArray.get(0) instanceof PdfName)
-                    csName = CastingType.cast(pdfArray.get(0), PdfName.class).getName();
+                if (pdfArray.get(0) instanceof PdfName2)
+                    csName = CastingType.cast(pdfArray.get(0), PdfName2.class).getName();
                 stringval = csName;
 
                 switch (filterTable.indexOf(csName)) {
@@ -2196,15 +2196,15 @@ public class PdfImage4 {
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
-                            if (pDict instanceof PdfString2) {
-                                byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                            if (pDict instanceof PdfString) {
+                                byte[] resource = ((PdfString) pDict).getBytes();
+                                if (CastingType.cast(pDict, PdfString.class).getStringValue()
                                         .startsWith(EncodedText.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
                                             resource.length - 10);
                                 } else {
-                                    matteBytes = ((PdfString2) pDict).getRawBytes();
+                                    matteBytes = ((PdfString) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
                                 CastingType.cast(pDict, PdfStream.class).decodeFilters();
@@ -2222,15 +2222,15 @@ public class PdfImage4 {
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
-                            if (pDict instanceof PdfString2) {
-                                byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                            if (pDict instanceof PdfString) {
+                                byte[] resource = ((PdfString) pDict).getBytes();
+                                if (CastingType.cast(pDict, PdfString.class).getStringValue()
                                         .startsWith(EncodedStrings.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
                                             resource.length - 10);
                                 } else {
-                                    matteBytes = ((PdfString2) pDict).getRawBytes();
+                                    matteBytes = ((PdfString) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
                                 CastingType.cast(pDict, PdfStream.class).decodeFilters();
@@ -2248,15 +2248,15 @@ public class PdfImage4 {
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
-                            if (pDict instanceof PdfString2) {
-                                byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                            if (pDict instanceof PdfString) {
+                                byte[] resource = ((PdfString) pDict).getBytes();
+                                if (CastingType.cast(pDict, PdfString.class).getStringValue()
                                         .startsWith(EncodedText.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
                                             resource.length - 10);
                                 } else {
-                                    matteBytes = ((PdfString2) pDict).getRawBytes();
+                                    matteBytes = ((PdfString) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
                                 CastingType.cast(pDict, PdfStream.class).decodeFilters();
@@ -2300,7 +2300,7 @@ public class PdfImage4 {
                         whitePointStream = stream.getBytes();
                     }
 
-                    return CastingType.cast(pdfArray.get(0), PdfName.class).getName();
+                    return CastingType.cast(pdfArray.get(0), PdfName2.class).getName();
                 }
                 case 13:
                     try {
@@ -2325,10 +2325,10 @@ public class PdfImage4 {
                 }
             }
         } else {
-            if (cs instanceof PdfName)
-                stringval = CastingType.cast(cs, PdfName.class).getName();
+            if (cs instanceof PdfName2)
+                stringval = CastingType.cast(cs, PdfName2.class).getName();
             else
-                stringval = CastingType.cast(cs, PdfString2.class).getStringValue();
+                stringval = CastingType.cast(cs, PdfString.class).getStringValue();
 
             switch (filterTable.indexOf(stringval)) {
             case 9:

@@ -170,7 +170,7 @@ public class PdfObject extends ExtensionContainer
 
         sBuf.append2(StringTable.getMessage("")).appendInt(getVersion()).append2(nl);
         sBuf.append2(GlyphMap.getMessage("")).appendObject(getSigningTime()).append2(nl);
-        sBuf.append2(StringTable.getMessage("")).appendObject(ObjectCast.box(getSigningDateTime())).append2(nl);
+        sBuf.append2(StringTable.getMessage("")).appendObject(VariantConverter.box(getSigningDateTime())).append2(nl);
         sBuf.append2(GlyphMap.getMessage("")).appendObject((getTimestamp())).append2(nl);
         sBuf.append2(StringTable.getMessage("")).append2((getSignerName())).append2(nl);
 
@@ -326,7 +326,7 @@ public class PdfObject extends ExtensionContainer
         }
 
         PdfObject obj;
-        if ((obj = ObjectCast.castTo(o, PdfObject.class)) == null)
+        if ((obj = VariantConverter.castTo(o, PdfObject.class)) == null)
         {
             return false;
         }

@@ -14,7 +14,7 @@ public class PdfObjectParser2 {
     private PdfTokenReader reader;
     private TokenType state;
     private boolean lenient = false;
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
     private PdfObjectTable objectTable;
     private boolean inContentStream = false;
     private Queue<Integer> pendingNumbers = new Queue<Integer>();
@@ -31,7 +31,7 @@ public class PdfObjectParser2 {
     }
 
     public PdfObjectParser2(PdfObjectTable cTable, PdfTokenReader reader,
-                            PdfDocumentSaver crossTable) {
+                            PdfObjectUtil crossTable) {
         super();
         if (reader == null) {
             throw new NullPointerException(StreamContext.decode(""));
@@ -261,7 +261,7 @@ public class PdfObjectParser2 {
             }
             value = new StringBuilder().insert(0, LiteralDecoder.decodeLiteral("")).append(value).toString();
         }
-        PdfString2 str = new PdfString2(value);
+        PdfString str = new PdfString(value);
 
         if (!isUtf16) {
             str.setStringType(PdfAnnotationWidgetStringType.RAW);
@@ -295,7 +295,7 @@ public class PdfObjectParser2 {
         }
         expect(state, TokenType.LITERAL_END);
         advance();
-        PdfString2 result = new PdfString2(str.toString(), !unicode);
+        PdfString result = new PdfString(str.toString(), !unicode);
         return result;
     }
 
@@ -361,7 +361,7 @@ public class PdfObjectParser2 {
 
         while ((object = readObject()) != null) {
             array.add(object);
-            if (array.get(0) instanceof PdfName) {
+            if (array.get(0) instanceof PdfName2) {
                 inContentStream = StreamContext.decode("").equals(array.get(0).toString());
                 if (state == TokenType.DICT_END) {
                     advance();
@@ -379,7 +379,7 @@ public class PdfObjectParser2 {
     }
 
     private void unescapeString(String value[]) {
-        byte[] b = PdfString2.parseEscapedBytes(value[0].substring(2));
+        byte[] b = PdfString.parseEscapedBytes(value[0].substring(2));
 
         boolean changed = false;
         String nstr = null;
@@ -597,7 +597,7 @@ public class PdfObjectParser2 {
     private PdfObject2 readHexString() {
         char[] chars = lexer.getText().toCharArray();
         String hexStr = new String(chars, 1, chars.length - 2);
-        String preamble = PdfString2.bytesToString(CodePage2.getUtf16BeEncoding().getPreamble());
+        String preamble = PdfString.bytesToString(CodePage2.getUtf16BeEncoding().getPreamble());
 
         if (chars.length > 1) {
             if (inContentStream) {
@@ -619,7 +619,7 @@ public class PdfObjectParser2 {
         else {
             hexStr = decodeHexString(hexStr);
         }
-        PdfString2 str = new PdfString2(hexStr);
+        PdfString str = new PdfString(hexStr);
         if (!lexer.isLenient()) {
 
             if (chars.length > 1 && inContentStream) {
@@ -642,7 +642,7 @@ public class PdfObjectParser2 {
     }
 
     private boolean hasUtf16Prefix(String text) {
-        String preamble = PdfString2.bytesToString(CodePage2.getUtf16BeEncoding().getPreamble());
+        String preamble = PdfString.bytesToString(CodePage2.getUtf16BeEncoding().getPreamble());
         return text.length() > 1 &&
                 text.substring(0, 2).equals(preamble);
     }
@@ -826,17 +826,17 @@ public class PdfObjectParser2 {
     private ParsedEntry readEntry() {
         PdfObject2 current;
         if ((current = readObject()) != null && !(current instanceof PdfNull)) {
-            if (current instanceof PdfString2 &&
+            if (current instanceof PdfString &&
                     state == TokenType.ENTRY_END) {
                 return ParsedEntry.EMPTY;
             }
-            PdfName key;
-            if ((key = VariantConverter.castTo(current, PdfName.class)) == null) {
-                PdfString2 str;
+            PdfName2 key;
+            if ((key = VariantConverter.castTo(current, PdfName2.class)) == null) {
+                PdfString str;
 
                 // an empty string key ends the dictionary
-                if (current instanceof PdfString2 &&
-                        (str = (PdfString2) current) != null &&
+                if (current instanceof PdfString &&
+                        (str = (PdfString) current) != null &&
                         str.getStringValue() != null &&
                         "".equals(str.getStringValue().trim())) {
                     return ParsedEntry.EMPTY;
@@ -863,7 +863,7 @@ public class PdfObjectParser2 {
         expect(state, TokenType.NAME_START);
         String value = lexer.getText().substring(1);
         value = toPdfString(value);
-        PdfName name = new PdfName(value);
+        PdfName2 name = new PdfName2(value);
         advance();
         return name;
     }

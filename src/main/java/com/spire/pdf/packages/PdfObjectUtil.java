@@ -26,13 +26,13 @@ public class PdfObjectUtil {
    private ObjectCollection objectCollection;
    private Dictionary<PdfObject2, Object> savedObjects;
    private boolean encryptionLoading;
-   private PdfDictionary2 encryptDict;
+   private PdfDictionary encryptDict;
    private boolean forceRewrite;
    private int nextObjectNumber;
    private Dictionary<XrefEntry2, XrefEntry2> referenceMap;
    private long maxGenNumber;
    private boolean disposed = false;
-   private PdfDictionary2 trailer;
+   private PdfDictionary trailer;
    private PdfObject2 trailerObject; // Stream or Dictionary
    private Dictionary<Long, XrefObject> xrefEntries = new Dictionary<Long, XrefObject>();
    private Stack<XrefEntry2> resolvingStack = new Stack<XrefEntry2>();
@@ -44,7 +44,7 @@ public class PdfObjectUtil {
        int count = pendingEntries.size();
        // Falls back to the last checked entry when the archive is not found
        while (i < count) {
-           if ((entry = ObjectCast.castTo(pendingEntries.get_Item(i), SprjjaClosure.class)).archive == archive) {
+           if ((entry = VariantConverter.castTo(pendingEntries.get_Item(i), SprjjaClosure.class)).archive == archive) {
                break;
            }
            i++;
@@ -60,7 +60,7 @@ public class PdfObjectUtil {
    private void writeXrefEntries(StreamWriter2 xRefStream, long objectNum, long count, int[] format) {
        for (long index = objectNum; index < (objectNum + count); ++index) {
            XrefObject entry;
-           entry = ObjectCast.castTo(xrefEntries.get_Item(index), XrefObject.class);
+           entry = VariantConverter.castTo(xrefEntries.get_Item(index), XrefObject.class);
            xRefStream.writeByte((byte) entry.type.getValue());
            switch (entry.type) {
                case FREE:
@@ -116,13 +116,13 @@ public class PdfObjectUtil {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
        writer.setTitle(CloseTag.value(""));
-       PdfDictionary2 trailerDict = this.getNewTrailer();
+       PdfDictionary trailerDict = this.getNewTrailer();
        if (prevXRef != 0) {
            trailerDict.setPrimitive("Prev", new PdfNumber(prevXRef));
        }
        this.freezeTrailerStrings(trailerDict);
        trailerDict.setPrimitive("Size", new PdfNumber(this.xrefSize));
-       PdfDictionary2 dict = new PdfDictionary2(trailerDict);
+       PdfDictionary dict = new PdfDictionary(trailerDict);
        dict.setPlainMode(false);
        dict.write(writer);
    }
@@ -142,9 +142,9 @@ public class PdfObjectUtil {
        this.xrefSize = value;
    }
 
-   private void freezeTrailerStrings(PdfDictionary2 trailer) {
+   private void freezeTrailerStrings(PdfDictionary trailer) {
        PdfArray array;
-       array = ObjectCast.castTo(dereference(trailer.get("")), PdfArray.class);
+       array = VariantConverter.castTo(dereference(trailer.get("")), PdfArray.class);
        if (array != null) {
            for (Object obj : array) {
                PdfString item;
@@ -167,9 +167,9 @@ public class PdfObjectUtil {
                : 1;
    }
 
-   public PdfDictionary2 getTrailer() {
+   public PdfDictionary getTrailer() {
        if (trailer == null && this.crossRefTable != null) {
-           this.trailer = ObjectCast.castTo(dereference(this.crossRefTable.getRootReference()), PdfDictionary2.class);
+           this.trailer = VariantConverter.castTo(dereference(this.crossRefTable.getRootReference()), PdfDictionary.class);
        }
        return trailer;
    }
@@ -190,7 +190,7 @@ public class PdfObjectUtil {
 
        if (getTrailer() != null && getDocument().getSections() != null && getDocument().getSections().pageRoot != null) {
            // Save new page dictionaries to the kids of the page tree
-           List<PdfDictionary2> dicts = new List<PdfDictionary2>();
+           List<PdfDictionary> dicts = new List<PdfDictionary>();
 
            if (getDocument().getSections().size() > 0) {
                // Get all the new pages which the page table does not contain
@@ -200,7 +200,7 @@ public class PdfObjectUtil {
                    for (int p = 0; p < ps.getNewPages().size(); p++) {
                        PdfNewPage pg = (PdfNewPage) ps.getNewPages().get_Item(p);
                        if (!getDocument().getPages().getPageTable().containsValue(pg)) {
-                           PdfDictionary2 dic = null;
+                           PdfDictionary dic = null;
                            dic = pg.getPageDictionary();
                            if (!dic.hasKey("MediaBox")) {
                                PdfArray kidMediaBox = new PdfArray();
@@ -224,24 +224,24 @@ public class PdfObjectUtil {
                }
 
                PdfObject2 root;
-               PdfDictionary2 dictRoot;
+               PdfDictionary dictRoot;
 
                root = this.getTrailer().get("Pages");
-               if (root instanceof PdfReference)
-                   root = ObjectCast.castTo(root, PdfReference.class).getTarget();
-               dictRoot = ObjectCast.castTo(root, PdfDictionary2.class);
+               if (root instanceof PdfReference2)
+                   root = VariantConverter.castTo(root, PdfReference2.class).getTarget();
+               dictRoot = VariantConverter.castTo(root, PdfDictionary.class);
 
                PdfArray rootKids;
                PdfObject2 o;
                o = dictRoot.get("Kids");
-               if (o instanceof PdfReference)
-                   o = ObjectCast.castTo(o, PdfReference.class).getTarget();
-               rootKids = ObjectCast.castTo(o, PdfArray.class);
+               if (o instanceof PdfReference2)
+                   o = VariantConverter.castTo(o, PdfReference2.class).getTarget();
+               rootKids = VariantConverter.castTo(o, PdfArray.class);
 
                o = rootKids.get(0);
-               if (o instanceof PdfReference)
-                   o = ObjectCast.castTo(o, PdfReference.class).getTarget();
-               o = ObjectCast.castTo(o, PdfDictionary2.class).get("Parent");
+               if (o instanceof PdfReference2)
+                   o = VariantConverter.castTo(o, PdfReference2.class).getTarget();
+               o = VariantConverter.castTo(o, PdfDictionary.class).get("Parent");
 
                for (int pa = 0; pa < dicts.size(); pa++) {
                    dicts.get_Item(pa).setItem("Parent", o);
@@ -254,7 +254,7 @@ public class PdfObjectUtil {
        }
 
        boolean flatten = false;
-       if (this.getDocument() instanceof PdfDocumentWidget && (ObjectCast.castTo(this.getDocument(), PdfDocumentWidget.class).getFormDictionary() != null && ((PdfDocumentWidget) this.getDocument()).getForm() != null && ((PdfDocumentWidget) this.getDocument()).getForm().isFlatten()))
+       if (this.getDocument() instanceof PdfDocumentWidget && (VariantConverter.castTo(this.getDocument(), PdfDocumentWidget.class).getFormDictionary() != null && ((PdfDocumentWidget) this.getDocument()).getForm() != null && ((PdfDocumentWidget) this.getDocument()).getForm().isFlatten()))
            flatten = true;
 
        for (int index = 0; index < objects.count(); index++) {
@@ -264,8 +264,8 @@ public class PdfObjectUtil {
                PdfObject2 obj;
                obj = entry.getObject();
                // When the form is flattened, the annotation links are removed
-               if (flatten && obj instanceof PdfDictionary2 && ObjectCast.castTo(obj, PdfDictionary2.class).hasKey("Annots"))
-                   ObjectCast.castTo(obj, PdfDictionary2.class).remove("Annots");
+               if (flatten && obj instanceof PdfDictionary && VariantConverter.castTo(obj, PdfDictionary.class).hasKey("Annots"))
+                   VariantConverter.castTo(obj, PdfDictionary.class).remove("Annots");
 
                if (getDocument() instanceof PdfNewDocument)
                    obj.setModified(true);
@@ -274,18 +274,18 @@ public class PdfObjectUtil {
                    StructTreeBuilder builder;
                    builder = new StructTreeBuilder(this.document);
                    builder.initialize();
-                   ObjectCast.castTo(obj, PdfCatalog.class).setPrimitive("StructTreeRoot", new PdfReference(builder.getStructRoot()));
+                   VariantConverter.castTo(obj, PdfCatalog.class).setPrimitive("StructTreeRoot", new PdfReference2(builder.getStructRoot()));
                }
 
                if (obj != this.getNewTrailer()) {
                    if (obj instanceof PdfCatalog && this.trailer != null && this.trailer.hasKey("Perms") && this.getDocument().getFileStructure().getIncrementalUpdate()) {
 
-                       PdfDictionary2 permDict = null;
+                       PdfDictionary permDict = null;
 
-                       if (this.trailer.get("Perms") instanceof PdfDictionary2)
-                           permDict = ObjectCast.castTo(this.trailer.get("Perms"), PdfDictionary2.class);
-                       else if (this.trailer.get("Perms") instanceof PdfReference)
-                           permDict = ObjectCast.castTo(ObjectCast.castTo((this.trailer.get("Perms")), PdfReference.class).getTarget(), PdfDictionary2.class);
+                       if (this.trailer.get("Perms") instanceof PdfDictionary)
+                           permDict = VariantConverter.castTo(this.trailer.get("Perms"), PdfDictionary.class);
+                       else if (this.trailer.get("Perms") instanceof PdfReference2)
+                           permDict = VariantConverter.castTo(VariantConverter.castTo((this.trailer.get("Perms")), PdfReference2.class).getTarget(), PdfDictionary.class);
 
                        if (!permDict.hasKey(""))
                            this.writeObject(obj, writer);
@@ -305,7 +305,7 @@ public class PdfObjectUtil {
        }
        XrefEntry2 result;
        result = this.referenceMap.containsKey(reference)
-               ? ObjectCast.castTo(this.referenceMap.get_Item(reference), XrefEntry2.class)
+               ? VariantConverter.castTo(this.referenceMap.get_Item(reference), XrefEntry2.class)
                : null;
        if (result == null) {
            result = new XrefEntry2(allocateObjectNumber(), 0);
@@ -320,9 +320,9 @@ public class PdfObjectUtil {
 
    private void collectReferences(PdfObject2 obj) {
        PdfArray array;
-       PdfDictionary2 dict = null;
-       dict = ObjectCast.castTo(obj, PdfDictionary2.class);
-       array = ObjectCast.castTo(obj, PdfArray.class);
+       PdfDictionary dict = null;
+       dict = VariantConverter.castTo(obj, PdfDictionary.class);
+       array = VariantConverter.castTo(obj, PdfArray.class);
        if (dict == null || dict.isAutoSave()) {
            if (array != null) {
                Iterator items;
@@ -332,25 +332,25 @@ public class PdfObjectUtil {
                    this.collectReferences(item);
                }
            } else if (obj instanceof PdfString) {
-               PdfString pdfStr = ObjectCast.castTo(obj, PdfString.class);
+               PdfString pdfStr = VariantConverter.castTo(obj, PdfString.class);
                if (!pdfStr.isDecrypted())
-                   this.encryptObject(ObjectCast.castTo(obj, IPdfWrappable.class));
+                   this.encryptObject(VariantConverter.castTo(obj, IPdfWrappable.class));
            } else
-               this.encryptObject(ObjectCast.castTo(obj, IPdfWrappable.class));
+               this.encryptObject(VariantConverter.castTo(obj, IPdfWrappable.class));
        } else {
            boolean skipContents = false;
-           if (dict.get("") instanceof PdfName && "".equals(ObjectCast.castTo(dict.get(""), PdfName.class).getName())
-                   || dict.get("Type") instanceof PdfName && "".equals(ObjectCast.castTo(dict.get("Type"), PdfName.class).getName()))
+           if (dict.get("") instanceof PdfName2 && "".equals(VariantConverter.castTo(dict.get(""), PdfName2.class).getName())
+                   || dict.get("Type") instanceof PdfName2 && "".equals(VariantConverter.castTo(dict.get("Type"), PdfName2.class).getName()))
                skipContents = true;
            Iterator items2 = ((Iterable) dict.getKeys()).iterator();
            while (items2.hasNext()) {
-               PdfName key;
-               key = (PdfName) items2.next();
+               PdfName2 key;
+               key = (PdfName2) items2.next();
                if (!("Contents".equals(key.getName()) && skipContents)) {
                    this.collectReferences(dict.getItem(key));
                }
            }
-           this.encryptObject(ObjectCast.castTo(dict, IPdfWrappable.class));
+           this.encryptObject(VariantConverter.castTo(dict, IPdfWrappable.class));
        }
    }
 
@@ -362,39 +362,39 @@ public class PdfObjectUtil {
    private void registerPageObjects() {
        Iterator items = ((Iterable) this.getNewTrailer().getValues()).iterator();
        while (items.hasNext()) {
-           PdfReference itemRef;
-           if ((itemRef = ObjectCast.castTo((PdfObject2) items.next(), PdfReference.class)) != null && !this.getDocument().getObjectCollection().contains(itemRef.getTarget())) {
+           PdfReference2 itemRef;
+           if ((itemRef = VariantConverter.castTo((PdfObject2) items.next(), PdfReference2.class)) != null && !this.getDocument().getObjectCollection().contains(itemRef.getTarget())) {
                this.getDocument().getObjectCollection().addObject(itemRef.getTarget());
            }
        }
    }
 
-   public PdfDictionary2 getNewTrailer() {
+   public PdfDictionary getNewTrailer() {
        if (this.trailerObject == null) {
            this.trailerObject = this.crossRefTable == null
                    ? new PdfStream()
                    : this.crossRefTable.getTrailerStream();
        }
-       if (ObjectCast.castTo(this.trailerObject, PdfDictionary2.class).hasKey("")) {
-           ObjectCast.castTo(this.trailerObject, PdfDictionary2.class).clearAll(new PdfName(""));
+       if (VariantConverter.castTo(this.trailerObject, PdfDictionary.class).hasKey("")) {
+           VariantConverter.castTo(this.trailerObject, PdfDictionary.class).clearAll(new PdfName2(""));
        }
-       return ObjectCast.castTo(this.trailerObject, PdfDictionary2.class);
+       return VariantConverter.castTo(this.trailerObject, PdfDictionary.class);
    }
 
    public XrefEntry2 getObjectReference(PdfObject2 obj, boolean[] bNew) {
        boolean created = false;
        if (obj instanceof ArchiveFile) {
-           XrefEntry2 archiveEntry = this.getArchiveReference(ObjectCast.castTo(obj, ArchiveFile.class));
+           XrefEntry2 archiveEntry = this.getArchiveReference(VariantConverter.castTo(obj, ArchiveFile.class));
            bNew[0] = created;
            return archiveEntry;
        }
-       if (obj instanceof PdfReference) {
-           obj = ObjectCast.castTo(obj, PdfReference.class).getTarget();
+       if (obj instanceof PdfReference2) {
+           obj = VariantConverter.castTo(obj, PdfReference2.class).getTarget();
            if (this.document instanceof PdfNewDocument)
                obj.setModified(true);
        }
        if (obj instanceof IPdfWrapper)
-           obj = ObjectCast.castTo(obj, IPdfWrapper.class).getWrapped();
+           obj = VariantConverter.castTo(obj, IPdfWrapper.class).getWrapped();
 
        boolean[] isNew = {false};
        XrefEntry2 entry = null;
@@ -480,14 +480,14 @@ public class PdfObjectUtil {
            PdfEncryptor encryptor;
            encryptor = this.getEncryptor();
            long number;
-           number = ObjectCast.castTo(this.resolvingStack.peek(), XrefEntry2.class).objectNumber;
+           number = VariantConverter.castTo(this.resolvingStack.peek(), XrefEntry2.class).objectNumber;
            obj.decrypt(encryptor, number);
        }
    }
 
    public static PdfObject2 dereference(PdfObject2 obj) {
-       PdfReference reference;
-       if ((reference = ObjectCast.castTo(obj, PdfReference.class)) != null) {
+       PdfReference2 reference;
+       if ((reference = VariantConverter.castTo(obj, PdfReference2.class)) != null) {
            obj = reference.getTarget();
        }
        return obj;
@@ -499,7 +499,7 @@ public class PdfObjectUtil {
            if (this.crossRefTable != null) {
                sizeRef = this.crossRefTable.getTrailerStream().get("Size");
            }
-           PdfNumber size = sizeRef != null ? ObjectCast.castTo(dereference(sizeRef), PdfNumber.class) : new PdfNumber(0);
+           PdfNumber size = sizeRef != null ? VariantConverter.castTo(dereference(sizeRef), PdfNumber.class) : new PdfNumber(0);
            this.xrefSize = size.getValue();
            if (this.crossRefTable != null && this.xrefSize <= this.crossRefTable.getLastObjectNumber())
                this.xrefSize = (int) this.crossRefTable.getLastObjectNumber() + 1;
@@ -517,7 +517,7 @@ public class PdfObjectUtil {
 
    private PdfStream createXrefStream(long prevXRef, long position, XrefEntry2[] reference) {
        PdfStream stream;
-       if ((stream = ObjectCast.castTo(this.getNewTrailer(), PdfStream.class)) == null) {
+       if ((stream = VariantConverter.castTo(this.getNewTrailer(), PdfStream.class)) == null) {
            stream = new PdfStream();
        } else {
            stream.remove("Filter");
@@ -559,15 +559,15 @@ public class PdfObjectUtil {
        if (prevXRef != 0) {
            stream.setPrimitive("Prev", new PdfNumber(prevXRef));
        }
-       stream.setPrimitive("Type", new PdfName("XRef"));
+       stream.setPrimitive("Type", new PdfName2("XRef"));
        stream.setPrimitive("", new PdfArray(w));
 
        if (this.crossRefTable != null) {
-           PdfDictionary2 trailer = this.crossRefTable.getTrailerStream();
+           PdfDictionary trailer = this.crossRefTable.getTrailerStream();
            Iterator keys = ((Iterable) trailer.getKeys()).iterator();
            while (keys.hasNext()) {
-               PdfName key;
-               key = (PdfName) keys.next();
+               PdfName2 key;
+               key = (PdfName2) keys.next();
                // DecodeParms/Filter are not allowed in the XRef stream dictionary
                if (!stream.containsKey2(key) && !"DecodeParms".equals(key.getName()) && !"Filter".equals(key.getName())) {
                    stream.put(key, trailer.getItem(key));
@@ -619,11 +619,11 @@ public class PdfObjectUtil {
    public PdfObject2 resolveObject(PdfObject2 pointer) {
        PdfObject2 result;
        result = pointer;
-       if (result instanceof PdfReference) {
-           result = ObjectCast.castTo(pointer, PdfReference.class).getTarget();
+       if (result instanceof PdfReference2) {
+           result = VariantConverter.castTo(pointer, PdfReference2.class).getTarget();
        } else if (result instanceof XrefEntry2) {
-           XrefEntry2 reference = ObjectCast.castTo(pointer, XrefEntry2.class);
-           this.resolvingStack.push(ObjectCast.castTo(pointer, XrefEntry2.class));
+           XrefEntry2 reference = VariantConverter.castTo(pointer, XrefEntry2.class);
+           this.resolvingStack.push(VariantConverter.castTo(pointer, XrefEntry2.class));
            result = this.crossRefTable.getObject(pointer);
            result = this.resolvePageObject(result);
 
@@ -646,7 +646,7 @@ public class PdfObjectUtil {
 
        if (this.getDocument().isEncryptionEnabled()) {
            IPdfWrappable wrappable;
-           wrappable = ObjectCast.castTo(result, IPdfWrappable.class);
+           wrappable = VariantConverter.castTo(result, IPdfWrappable.class);
            this.encryptObject(wrappable);
        }
 
@@ -709,12 +709,12 @@ public class PdfObjectUtil {
        }
        if (this.trailer != null &&
                this.trailer.hasKey("Perms") && this.getDocument().getFileStructure().getIncrementalUpdate()) {
-           PdfDictionary2 permDict = null;
+           PdfDictionary permDict = null;
 
-           if (this.trailer.get("Perms") instanceof PdfDictionary2)
-               permDict = ObjectCast.castTo(this.trailer.get("Perms"), PdfDictionary2.class);
-           else if (this.trailer.get("Perms") instanceof PdfReference)
-               permDict = ObjectCast.castTo(ObjectCast.castTo((this.trailer.get("Perms")), PdfReference.class).getTarget(), PdfDictionary2.class);
+           if (this.trailer.get("Perms") instanceof PdfDictionary)
+               permDict = VariantConverter.castTo(this.trailer.get("Perms"), PdfDictionary.class);
+           else if (this.trailer.get("Perms") instanceof PdfReference2)
+               permDict = VariantConverter.castTo(VariantConverter.castTo((this.trailer.get("Perms")), PdfReference2.class).getTarget(), PdfDictionary.class);
 
            if (!permDict.hasKey(""))
                this.writeHeader(writer);
@@ -782,24 +782,24 @@ public class PdfObjectUtil {
    }
 
    private PdfObject2 resolvePageObject(PdfObject2 obj) {
-       PdfDictionary2 dict;
+       PdfDictionary dict;
        if (obj instanceof PdfPageWidget)
            return obj;
 
-       if ((dict = ObjectCast.castTo(obj, PdfDictionary2.class)) != null && !(obj instanceof PdfNewPage) && dict.hasKey("Type")) {
+       if ((dict = VariantConverter.castTo(obj, PdfDictionary.class)) != null && !(obj instanceof PdfNewPage) && dict.hasKey("Type")) {
            PdfObject2 pageRef = dict.get("Type");
 
            PdfObject2 o = this.resolveObject(pageRef);
 
            String type = "";
 
-           if (o instanceof PdfName)
-               type = ObjectCast.castTo(o, PdfName.class).getName();
+           if (o instanceof PdfName2)
+               type = VariantConverter.castTo(o, PdfName2.class).getName();
            else if (o instanceof PdfString)
-               type = ObjectCast.castTo(o, PdfString.class).getStringValue();
+               type = VariantConverter.castTo(o, PdfString.class).getStringValue();
 
            if ("Page".equals(type) && !dict.hasKey("Kids")) {
-               PdfPageWidget pageWidget = ObjectCast.castTo(this.getDocument(), PdfDocumentWidget.class).getPages().getPageForReference(dict);
+               PdfPageWidget pageWidget = VariantConverter.castTo(this.getDocument(), PdfDocumentWidget.class).getPages().getPageForReference(dict);
 
                obj = pageWidget.getObject();
 
@@ -827,7 +827,7 @@ public class PdfObjectUtil {
        writer.setTitle("obj");
        writer.setTitle("\r\n");
        obj.write(writer);
-       if ((obj instanceof PdfName) || (obj instanceof PdfNumber) || (obj instanceof PdfNull) || (obj instanceof PdfArray) || this.getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
+       if ((obj instanceof PdfName2) || (obj instanceof PdfNumber) || (obj instanceof PdfNull) || (obj instanceof PdfArray) || this.getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
            writer.setTitle("\r\n");
        }
        writer.setTitle("endobj");
@@ -841,7 +841,7 @@ public class PdfObjectUtil {
        if (obj == null) {
            throw new NullPointerException("obj");
        }
-       if (obj instanceof PdfEncryptor && !ObjectCast.castTo(obj, PdfEncryptor.class).isEnabled()) {
+       if (obj instanceof PdfEncryptor && !VariantConverter.castTo(obj, PdfEncryptor.class).isEnabled()) {
            return;
        }
        XrefEntry2 reference;
@@ -858,8 +858,8 @@ public class PdfObjectUtil {
        }
 
        this.document.addReference(reference);
-       boolean notStream = !(obj instanceof PdfDictionary2) ||
-               ObjectCast.castTo(obj, PdfDictionary2.class).isPlainMode();
+       boolean notStream = !(obj instanceof PdfDictionary) ||
+               VariantConverter.castTo(obj, PdfDictionary.class).isPlainMode();
        boolean compress = !(obj instanceof PdfStream) && notStream &&
                !(obj instanceof PdfCatalog) &&
                !(obj instanceof PdfStream);
@@ -880,12 +880,12 @@ public class PdfObjectUtil {
        this.getNewTrailer().setPlainMode(false);
 
        if (sec.isEncrypted()) {
-           PdfDictionary2 encDict = this.getEncryptionDict();
+           PdfDictionary encDict = this.getEncryptionDict();
            if (encDict == null) {
-               encDict = new PdfDictionary2();
+               encDict = new PdfDictionary();
                encDict.setPlainMode(false);
                this.document.getObjectCollection().addObject(encDict);
-               PdfReference reference = new PdfReference(encDict);
+               PdfReference2 reference = new PdfReference2(encDict);
                this.getNewTrailer().setPrimitive("Encrypt", reference);
            }
 
@@ -896,7 +896,7 @@ public class PdfObjectUtil {
            }
 
            this.getNewTrailer().setPrimitive("", sec.getIdArray());
-           this.getNewTrailer().setPrimitive("Encrypt", new PdfReference(encDict));
+           this.getNewTrailer().setPrimitive("Encrypt", new PdfReference2(encDict));
        }
    }
 
@@ -994,19 +994,19 @@ public class PdfObjectUtil {
        writer.setTitle(ByteSource.unscramble(""));
    }
 
-   private PdfDictionary2 getPagesDictionary() {
-       PdfDictionary2 result = null;
+   private PdfDictionary getPagesDictionary() {
+       PdfDictionary result = null;
        PdfObject2 pagesRef;
        pagesRef = this.getTrailer().get("Pages");
        if (pagesRef == null) {
            throw new PdfException("Invalid/Unknown/Unsupported format");
-       } else if ((result = ObjectCast.castTo(pagesRef, PdfDictionary2.class)) == null) {
+       } else if ((result = VariantConverter.castTo(pagesRef, PdfDictionary.class)) == null) {
            throw new PdfException("Invalid/Unknown/Unsupported format");
        }
        return result;
    }
 
-   public PdfObjectUtil(int count, PdfDictionary2 dictionary) {
+   public PdfObjectUtil(int count, PdfDictionary dictionary) {
        this.maxGenNumber = 0;
        this.encryptionLoading = false;
        this.nextObjectNumber = count;
@@ -1014,10 +1014,10 @@ public class PdfObjectUtil {
        this.encryptDict = dictionary;
    }
 
-   public PdfDictionary2 getEncryptionDict() {
+   public PdfDictionary getEncryptionDict() {
        if (encryptDict == null) {
            encryptionLoading = true;
-           encryptDict = ObjectCast.castTo(dereference(getNewTrailer().get("Encrypt")), PdfDictionary2.class);
+           encryptDict = VariantConverter.castTo(dereference(getNewTrailer().get("Encrypt")), PdfDictionary.class);
        }
        encryptionLoading = false;
        return encryptDict;
@@ -1089,7 +1089,7 @@ public class PdfObjectUtil {
        writer.setTitle(StringHelper.formatObjects(template, objectNum, count, "\r\n"));
        for (long index = objectNum; index < (objectNum + count); index++) {
            XrefObject entry;
-           entry = ObjectCast.castTo(this.xrefEntries.get_Item(index), XrefObject.class);
+           entry = VariantConverter.castTo(this.xrefEntries.get_Item(index), XrefObject.class);
            String data;
            data = buildXrefEntry(entry.getOffset(), entry.objectNumber, entry.type == XrefType.FREE);
            writer.setTitle(data);

@@ -23,7 +23,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
         }
 
         long drmInformation = 0;
-        if(ObjectCast.isInstanceOf(getSecurityContext(), PdfSignature2.class)){
+        if(VariantConverter.isInstanceOf(getSecurityContext(), PdfSignature2.class)){
             drmInformation = getSecurityContext().getSignatureFlags();
         }
         else{
@@ -31,7 +31,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
         }
         putLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
-        putLength(headerBuffer, 9, ObjectCast.toShort(data.length, 9));
+        putLength(headerBuffer, 9, VariantConverter.toShort(data.length, 9));
 
         md5.transformBlock(headerBuffer, 0, headerBuffer.length, headerBuffer, 0);
         md5.transformBlock(data, 0, data.length, data, 0);
@@ -62,7 +62,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
         }
 
         long drmInformation = 0;
-        if (ObjectCast.isInstanceOf(getSecurityContext(), PdfSignature2.class)) {
+        if (VariantConverter.isInstanceOf(getSecurityContext(), PdfSignature2.class)) {
             drmInformation = getSecurityContext().getSignatureVersion();
         } else {
             drmInformation = getSecurityContext().getSignatureFlags();
@@ -70,7 +70,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
         putLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
 
-        putLength(headerBuffer, 9, ObjectCast.toShort(selectedCertificate.length, 9));
+        putLength(headerBuffer, 9, VariantConverter.toShort(selectedCertificate.length, 9));
 
         md5.transformBlock(headerBuffer, 0, headerBuffer.length, headerBuffer, 0);
         md5.transformBlock(selectedCertificate, 0, selectedCertificate.length, selectedCertificate, 0);
@@ -122,7 +122,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
             byte[] hashBytes = computeHash(getSecurityContext().getOwnerPassword(), certStoreSingleBytesAsString.toString(), getSecurityContext().getUserEntry());
             int numberOfBytesWritten;
             if (bStream.size() + hashBytes.length > getMaxLength()) {
-                numberOfBytesWritten = getMaxLength() - ObjectCast.toInt(bStream.size(), 11);
+                numberOfBytesWritten = getMaxLength() - VariantConverter.toInt(bStream.size(), 11);
             } else {
                 numberOfBytesWritten = hashBytes.length;
             }
@@ -135,13 +135,13 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         getSecurityContext().getUserKeyHolder().setUserHashBytes(userPasswordHashByteStream.readBytes(getSaltLength()));
         getSecurityContext().getUserKeyHolder().setUserKey(userPasswordHashByteStream.readBytes(getSaltLength()));
-        getSecurityContext().setOwnerKey(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getPermissions(), 6)));
-        getSecurityContext().setUserEntry(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getPermissions(), 6)));
+        getSecurityContext().setOwnerKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
+        getSecurityContext().setUserEntry(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
         PdfPasswordHasher guardRootCertificate = this;
         if (!guardRootCertificate.usesAes256()) {
-            if (ObjectCast.toInt(guardRootCertificate.getKeyLength(), 6) != 0) {
-                getSecurityContext().setOwnerHash(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
-                guardRootCertificate.getSecurityContext().setEncryptionKey(userPasswordHashByteStream.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
+            if (VariantConverter.toInt(guardRootCertificate.getKeyLength(), 6) != 0) {
+                getSecurityContext().setOwnerHash(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                guardRootCertificate.getSecurityContext().setEncryptionKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
             } else {
                 getSecurityContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
                 guardRootCertificate.getSecurityContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
@@ -152,26 +152,26 @@ public class PdfPasswordHasher extends CipherSpec3 {
             md5.transformBlock(getSecurityContext().getOwnerKey(), 0, getSecurityContext().getOwnerKey().length, hashBuffer, 0);
             md5.transformFinalBlock(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
             byte[] ownerHash = new byte[getDigestLength()];
-            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, ObjectCast.toInt(getDigestLength(), 6));
+            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, VariantConverter.toInt(getDigestLength(), 6));
 
             md5.initialize();
             md5.transformBlock(getSecurityContext().getUserEntryKey(), 0, getSecurityContext().getUserEntryKey().length, hashBuffer, 0);
             md5.transformFinalBlock(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
             byte[] userHash = new byte[getDigestLength()];
-            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, ObjectCast.toInt(getDigestLength(), 6));
+            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, VariantConverter.toInt(getDigestLength(), 6));
 
             getSecurityContext().setOwnerKey(ownerHash);
             getSecurityContext().setUserEntry(userHash);
-            if (ObjectCast.toInt(getKeyLength(), 6) > 0) {
+            if (VariantConverter.toInt(getKeyLength(), 6) > 0) {
                 md5.initialize();
                 byte[] userDigest = md5.computeHash(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
                 getSecurityContext().setOwnerHash(new byte[getKeyLength()]);
-                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getOwnerHash()), 0, ObjectCast.toInt(getKeyLength(), 6));
+                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getOwnerHash()), 0, VariantConverter.toInt(getKeyLength(), 6));
 
                 md5.initialize();
                 userDigest = md5.computeHash(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
                 guardRootCertificate.getSecurityContext().setEncryptionKey(new byte[getKeyLength()]);
-                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getFileKeyBytes()), 0, ObjectCast.toInt(getKeyLength(), 6));
+                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getFileKeyBytes()), 0, VariantConverter.toInt(getKeyLength(), 6));
             } else {
                 getSecurityContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
                 guardRootCertificate.getSecurityContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
@@ -203,13 +203,13 @@ public class PdfPasswordHasher extends CipherSpec3 {
         mergedBytesStream.write(userEntryHash);
         mergedBytesStream.write(authenticationKey);
         byte[] hashedValue = sha1.computeHash(mergedBytesStream.toByteArray(),
-                0, ObjectCast.toInt(mergedBytesStream.size(), 11));
+                0, VariantConverter.toInt(mergedBytesStream.size(), 11));
         mergedBytesStream.reset();
 
         mergedBytesStream.write(userEntryHash);
         mergedBytesStream.write(hashedValue);
         hashedValue = md5.computeHash(mergedBytesStream.toByteArray(),
-                0, ObjectCast.toInt(mergedBytesStream.size(), 11));
+                0, VariantConverter.toInt(mergedBytesStream.size(), 11));
         mergedBytesStream.reset();
 
         return hashedValue;

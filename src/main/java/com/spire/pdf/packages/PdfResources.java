@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 public class PdfResources extends PdfDictionary {
     private PdfDictionary properties;
-    private Dictionary<PdfObject2, PdfName> objectNames;
+    private Dictionary<PdfObject2, PdfName2> objectNames;
 
     public void addResource(PdfObject2 resource,
                                    ResourceType resourceType) throws Exception {
@@ -27,8 +27,8 @@ public class PdfResources extends PdfDictionary {
     }
 
     private void addTransparency(TransparencyState transparancy,
-                                        PdfName name) {
-        PdfObject2 wrapped = VariantConverter.castTo(transparancy, IPdfWrapper.class).getWrappedElement();
+                                        PdfName2 name) {
+        PdfObject2 wrapped = VariantConverter.castTo(transparancy, IPdfWrapper.class).getElement();
         if (wrapped != null) {
             PdfDictionary transparenseStateDictionary = VariantConverter.castTo(get(""), PdfDictionary.class);
 
@@ -42,7 +42,7 @@ public class PdfResources extends PdfDictionary {
     }
 
     private void addFormXObject(PdfFormXObject formXObject,
-                                       PdfName name) throws Exception {
+                                       PdfName2 name) throws Exception {
         PdfDictionary xObjects = VariantConverter.castTo(get("XObject"), PdfDictionary.class);
 
         PdfReference2 r = VariantConverter.castTo(get("XObject"), PdfReference2.class);
@@ -60,16 +60,16 @@ public class PdfResources extends PdfDictionary {
             Iterator enumerator = dictionary.getEntries().iterator();
 
             for (; enumerator.hasNext(); ) {
-                KeyValuePair<PdfName, PdfObject2> entry = (KeyValuePair<PdfName, PdfObject2>) enumerator.next();
+                KeyValuePair<PdfName2, PdfObject2> entry = (KeyValuePair<PdfName2, PdfObject2>) enumerator.next();
                 xObjects.putItem(entry.getKey(), VariantConverter.castTo(entry.getValue(), PdfReference2.class));
             }
         }
 
-        xObjects.putItem(name, new PdfReference2(formXObject.getWrappedElement()));
+        xObjects.putItem(name, new PdfReference2(formXObject.getElement()));
     }
 
     private void addTemplate(PdfTemplate template,
-                                    PdfName name) {
+                                    PdfName2 name) {
         PdfDictionary xObjects = null;
         if (get("XObject") instanceof PdfReference2) {
             xObjects = VariantConverter.castTo(VariantConverter.castTo(get("XObject"), PdfReference2.class).getObject(), PdfDictionary.class);
@@ -82,7 +82,7 @@ public class PdfResources extends PdfDictionary {
             setPrimitive("XObject", xObjects);
         }
 
-        xObjects.putItem(name, new PdfReference2(template.getWrappedElement()));
+        xObjects.putItem(name, new PdfReference2(template.getElement()));
     }
 
     public void addProperty(String layerName,
@@ -106,8 +106,8 @@ public class PdfResources extends PdfDictionary {
         }
     }
 
-    private void addPattern(PdfBrush pattern, PdfName name) {
-        PdfObject2 wrapped = VariantConverter.castTo(pattern, IPdfWrapper.class).getWrappedElement();
+    private void addPattern(PdfBrush pattern, PdfName2 name) {
+        PdfObject2 wrapped = VariantConverter.castTo(pattern, IPdfWrapper.class).getElement();
 
         if (wrapped != null) {
             PdfDictionary patternDictionary = VariantConverter.castTo(get("Pattern"), PdfDictionary.class);
@@ -121,7 +121,7 @@ public class PdfResources extends PdfDictionary {
         }
     }
 
-    private void addImage(PdfImage image, PdfName name) {
+    private void addImage(PdfImage image, PdfName2 name) {
         PdfDictionary xObjects = VariantConverter.castTo(get("XObject"), PdfDictionary.class);
 
         PdfReference2 r = VariantConverter.castTo(get("XObject"), PdfReference2.class);
@@ -138,21 +138,21 @@ public class PdfResources extends PdfDictionary {
             Iterator enumerator = dictionary.getEntries().iterator();
 
             for (; enumerator.hasNext(); ) {
-                KeyValuePair<PdfName, PdfObject2> entry = (KeyValuePair<PdfName, PdfObject2>) enumerator.next();
+                KeyValuePair<PdfName2, PdfObject2> entry = (KeyValuePair<PdfName2, PdfObject2>) enumerator.next();
                 xObjects.putItem(entry.getKey(), VariantConverter.castTo(entry.getValue(), PdfReference2.class));
             }
         }
 
-        xObjects.putItem(name, new PdfReference2(image.getWrappedElement()));
+        xObjects.putItem(name, new PdfReference2(image.getElement()));
     }
 
-    private Dictionary<PdfObject2, PdfName> objectNameMap() {
+    private Dictionary<PdfObject2, PdfName2> objectNameMap() {
         return getObjectNames();
     }
 
-    public Dictionary<PdfObject2, PdfName> getObjectNames() {
+    public Dictionary<PdfObject2, PdfName2> getObjectNames() {
         if (objectNames == null) {
-            objectNames = new Dictionary<PdfObject2, PdfName>();
+            objectNames = new Dictionary<PdfObject2, PdfName2>();
 
             PdfObject2 fonts = get("Font");
 
@@ -161,17 +161,17 @@ public class PdfResources extends PdfDictionary {
                 PdfDictionary fnt = VariantConverter.castTo(fonts, PdfDictionary.class);
 
                 if (r != null) {
-                    PdfObject2 of = PdfDocumentSaver.dereference(fonts);
+                    PdfObject2 of = PdfObjectUtil.dereference(fonts);
                     fnt = VariantConverter.castTo(of, PdfDictionary.class);
                 }
 
                 if (fnt != null) {
-                    for (KeyValuePair<PdfName, PdfObject2> entry : fnt.getEntries()) {
+                    for (KeyValuePair<PdfName2, PdfObject2> entry : fnt.getEntries()) {
                         PdfObject2 pdfObject = null;
 
-                        pdfObject = PdfDocumentSaver.dereference(entry.getValue());
+                        pdfObject = PdfObjectUtil.dereference(entry.getValue());
 
-                        PdfName pdfName = entry.getKey();
+                        PdfName2 pdfName = entry.getKey();
 
                         objectNames.set_Item(pdfObject, pdfName);
                     }
@@ -186,7 +186,7 @@ public class PdfResources extends PdfDictionary {
         properties = new PdfDictionary();
     }
 
-    public void addColorSpace(PdfColorSpaces colorSpace, PdfName name) {
+    public void addColorSpace(PdfColorSpaces colorSpace, PdfName2 name) {
         PdfDictionary colorDictionary = null;
 
         PdfObject2 colorSpaces = get("ColorSpace");
@@ -195,7 +195,7 @@ public class PdfResources extends PdfDictionary {
             colorDictionary = VariantConverter.castTo(colorSpaces, PdfDictionary.class);
 
             if (r != null) {
-                PdfObject2 of = PdfDocumentSaver.dereference(colorSpaces);
+                PdfObject2 of = PdfObjectUtil.dereference(colorSpaces);
                 colorDictionary = VariantConverter.castTo(of, PdfDictionary.class);
             }
         } else {
@@ -204,14 +204,14 @@ public class PdfResources extends PdfDictionary {
             setPrimitive("ColorSpace", colorDictionary);
         }
 
-        colorDictionary.putItem(name, new PdfReference2(colorSpace.getWrappedElement()));
+        colorDictionary.putItem(name, new PdfReference2(colorSpace.getElement()));
     }
 
     private String newResourceName() {
         return Guid.randomGuid().toString();
     }
 
-    public void addFont(PdfFontBase font, PdfName name) {
+    public void addFont(PdfFontBase font, PdfName2 name) {
         PdfDictionary fontDictionary = null;
 
         PdfObject2 fonts = get("Font");
@@ -220,7 +220,7 @@ public class PdfResources extends PdfDictionary {
             fontDictionary = VariantConverter.castTo(fonts, PdfDictionary.class);
 
             if (r != null) {
-                PdfObject2 of = PdfDocumentSaver.dereference(fonts);
+                PdfObject2 of = PdfObjectUtil.dereference(fonts);
                 fontDictionary = VariantConverter.castTo(of, PdfDictionary.class);
             }
         } else {
@@ -229,10 +229,10 @@ public class PdfResources extends PdfDictionary {
             setPrimitive("Font", fontDictionary);
         }
 
-        fontDictionary.putItem(name, new PdfReference2(font.getWrappedElement()));
+        fontDictionary.putItem(name, new PdfReference2(font.getElement()));
     }
 
-    public void addColorSpace(PdfDictionary colorSpace, PdfName name) {
+    public void addColorSpace(PdfDictionary colorSpace, PdfName2 name) {
         PdfDictionary colorDictionary = null;
 
         PdfObject2 colorSpaces = get("ColorSpace");
@@ -241,7 +241,7 @@ public class PdfResources extends PdfDictionary {
             colorDictionary = VariantConverter.castTo(colorSpaces, PdfDictionary.class);
 
             if (r != null) {
-                PdfObject2 of = PdfDocumentSaver.dereference(colorSpaces);
+                PdfObject2 of = PdfObjectUtil.dereference(colorSpaces);
                 colorDictionary = VariantConverter.castTo(of, PdfDictionary.class);
             }
         } else {
@@ -250,15 +250,15 @@ public class PdfResources extends PdfDictionary {
             setPrimitive("ColorSpace", colorDictionary);
         }
 
-        colorDictionary.putItem(name, new PdfReference2(((IPdfWrapper) colorSpace).getWrappedElement()));
+        colorDictionary.putItem(name, new PdfReference2(((IPdfWrapper) colorSpace).getElement()));
     }
 
     private boolean containsResource(PdfObject2 resource,
                                      ResourceType resourceType) throws Exception {
         PdfDictionary dictionary = resourceDictionary(resourceType);
 
-        for (KeyValuePair<PdfName, PdfObject2> entry : dictionary.getEntries()) {
-            PdfObject2 pdfObject = PdfDocumentSaver.dereference(entry.getValue());
+        for (KeyValuePair<PdfName2, PdfObject2> entry : dictionary.getEntries()) {
+            PdfObject2 pdfObject = PdfObjectUtil.dereference(entry.getValue());
 
             if (resource == pdfObject) {
                 return true;
@@ -270,8 +270,8 @@ public class PdfResources extends PdfDictionary {
 
     public void removeName(String resourceName) {
         PdfObject2 key = null;
-        for (KeyValuePair<PdfObject2, PdfName> pair : objectNames) {
-            if (PdfName.isSameName(pair.getValue(), new PdfName(resourceName))) {
+        for (KeyValuePair<PdfObject2, PdfName2> pair : objectNames) {
+            if (PdfName2.isSameName(pair.getValue(), new PdfName2(resourceName))) {
                 key = pair.getKey();
                 break;
             }
@@ -288,7 +288,7 @@ public class PdfResources extends PdfDictionary {
         Iterator enumerator = this.properties.getKeys().iterator();
 
         for (; enumerator.hasNext(); ) {
-            PdfName key = (PdfName) enumerator.next();
+            PdfName2 key = (PdfName2) enumerator.next();
 
             if ((((boolean) properties.getItem(key).equals(layerRef)))) {
                 propertyName = key.getName();
@@ -337,7 +337,7 @@ public class PdfResources extends PdfDictionary {
         return findResource(resourceName, resourceType);
     }
 
-    private void addByType(IPdfWrapper obj, PdfName name) {
+    private void addByType(IPdfWrapper obj, PdfName2 name) {
         PdfFontBase font = VariantConverter.castTo(obj, PdfFontBase.class);
 
         if (font != null && StringHelper.trimWhitespace(font.getName()).length() > 0) {
@@ -395,14 +395,14 @@ public class PdfResources extends PdfDictionary {
         }
     }
 
-    public PdfName getResourceName(IPdfWrapper obj) {
+    public PdfName2 getResourceName(IPdfWrapper obj) {
         if (obj == null) {
             throw new NullPointerException("obj");
         }
 
-        PdfObject2 element = obj.getWrappedElement();
+        PdfObject2 element = obj.getElement();
 
-        PdfName result = null;
+        PdfName2 result = null;
 
         if (objectNameMap().containsKey(element)) {
             result = objectNameMap().get_Item(element);
@@ -411,7 +411,7 @@ public class PdfResources extends PdfDictionary {
         // Unknown object: register it under a fresh name
         if (result == null) {
             String name = newResourceName();
-            result = new PdfName(name);
+            result = new PdfName2(name);
             objectNameMap().set_Item(element, result);
             addByType(obj, result);
         }
@@ -424,7 +424,7 @@ public class PdfResources extends PdfDictionary {
         Iterator enumerator = this.properties.getKeys().iterator();
 
         for (; enumerator.hasNext(); ) {
-            PdfName key = (PdfName) enumerator.next();
+            PdfName2 key = (PdfName2) enumerator.next();
 
             PdfObject2 layer = this.properties.getItem(key);
             PdfDictionary layerRef = null;
@@ -437,8 +437,8 @@ public class PdfResources extends PdfDictionary {
             }
 
             if (layerRef != null) {
-                if (layerRef.get("Name") instanceof PdfString2) {
-                    if (StringHelper.sameOrEqual(VariantConverter.castTo(layerRef.get("Name"), PdfString2.class).getStringValue(), layerName)) {
+                if (layerRef.get("Name") instanceof PdfString) {
+                    if (StringHelper.sameOrEqual(VariantConverter.castTo(layerRef.get("Name"), PdfString.class).getStringValue(), layerName)) {
                         name = key.getName();
                         break;
                     }
@@ -468,7 +468,7 @@ public class PdfResources extends PdfDictionary {
             setPrimitive("ProcSet", procSet);
         }
 
-        PdfName procName = new PdfName(name);
+        PdfName2 procName = new PdfName2(name);
 
         if (!procSet.contains(procName)) {
             procSet.add(procName);

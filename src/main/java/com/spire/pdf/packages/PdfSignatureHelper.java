@@ -59,7 +59,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	{
 		String signingDate = (signature != null && !DateTime.equals(DateTime.fromJava(signature.getDate()), DateTime.MinValue)) ? StringUtil.formatObjects(PdfStrings2.resolveText(""), DateTime.fromJava(signature.getDate()))
 				: StringUtil.formatObjects(LabelTable.resolveLabel(""), DateTime.getNow());
-		dictionary.setItem("", new PdfString2(signingDate));
+		dictionary.setItem("", new PdfString(signingDate));
 	}
 	private void writeDocMdpReference(PdfWriter writer) throws Exception
 	{
@@ -94,7 +94,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			writer.setCompression(new PdfName2("DigestValue"));
 			int offset = (int) writer.getPosition();
 			firstDigestOffset = offset;
-			writer.setCompression(new PdfString2(new byte[16]));
+			writer.setCompression(new PdfString(new byte[16]));
 
 			// add digest location
 			PdfArray digestLocation = new PdfArray();
@@ -122,7 +122,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 
 			transformParams.setPrimitive("", new PdfName2("1.2"));
 			PdfArray fields = new PdfArray();
-			fields.add(new PdfString2(signature.getField().getName()));
+			fields.add(new PdfString(signature.getField().getName()));
 			transformParams.setPrimitive("Fields", fields);
 			transformParams.setPrimitive("Type", new PdfName2(transformParamsName));
 			transformParams.setPrimitive("Action", new PdfName2("Include"));
@@ -140,7 +140,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			writer.setCompression(new PdfName2("DigestValue"));
 			offset = (int) writer.getPosition();
 			secondDigestOffset = offset;
-			writer.setCompression(new PdfString2(new byte[16]));
+			writer.setCompression(new PdfString(new byte[16]));
 
 			// add digest location
 			digestLocation = new PdfArray();
@@ -169,7 +169,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	}
 	private void setSignerName()
 	{
-		dictionary.setItem("Name", new PdfString2(certificate.getCommonName()));
+		dictionary.setItem("Name", new PdfString(certificate.getCommonName()));
 	}
 	private void setSubFilter()
 	{
@@ -232,13 +232,13 @@ public class PdfSignatureHelper implements IPdfWrapper
 			byte[]  digest= docHasher.hashDocument(args.getWriter().getDocument());
 
 			args.getWriter().setLength(firstDigestOffset);
-			args.getWriter().setCompression(new PdfString2(digest));
+			args.getWriter().setCompression(new PdfString(digest));
 
 			docHasher = new DocumentHasher();
 			digest = docHasher.hashPage(VariantConverter.castTo(signature.getField().getPage(), PdfNewPage.class));
 
 			args.getWriter().setLength(secondDigestOffset);
-			args.getWriter().setCompression(new PdfString2(digest));
+			args.getWriter().setCompression(new PdfString(digest));
 		}
 
 		DataStream stream = streamWriter.getStream();
@@ -254,7 +254,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		if (certificate != null)
 		{
 			signature = certificate.sign(documentParts);
-			PdfString2 signatureAsString = new PdfString2(signature);
+			PdfString signatureAsString = new PdfString(signature);
 			// get signature data
 			contents = firstPart;
 			args.getWriter().setLength(contentsStart);
@@ -264,7 +264,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			// no certificate: write the existing contents value, if any
 			if (dictionary.hasKey("Contents"))
 			{
-				PdfString2 contentsAsString = VariantConverter.castTo(dictionary.get("Contents"), PdfString2.class);
+				PdfString contentsAsString = VariantConverter.castTo(dictionary.get("Contents"), PdfString.class);
 
 				args.getWriter().setLength(contentsStart);
 				args.getWriter().setData(contentsAsString.serialize(args.getWriter().getDocument()));
@@ -280,13 +280,13 @@ public class PdfSignatureHelper implements IPdfWrapper
 		if (signature != null)
 		{
 			// replace old signature data to new signature data
-			String hexString = PdfString2.toHexString(signature);
+			String hexString = PdfString.toHexString(signature);
 			args.getWriter().setLength(args.getWriter().getPosition() - 1l);
 			args.getWriter().setTitle(hexString);
 
 			int value = (contentsEnd - (int)args.getWriter().getPosition()) / 2;
 			byte[] mask = new byte[value];
-			hexString = PdfString2.toHexString(mask);
+			hexString = PdfString.toHexString(mask);
 			args.getWriter().setTitle(hexString);
 			args.getWriter().setTitle(">");
 		}
@@ -297,7 +297,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	{
 		if (signature.getReason() != null)
 		{
-			dictionary.setItem("Reason", new PdfString2(signature.getReason()));
+			dictionary.setItem("Reason", new PdfString(signature.getReason()));
 		}
 	}
 	private void writeByteRangePlaceholder(PdfWriter writer)
@@ -336,7 +336,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			// write existing contents, if present
 			if (dictionary.containsKey(new PdfName2("Contents")))
 			{
-				PdfString2 data = VariantConverter.castTo(dictionary.getItem(new PdfName2("Contents")), PdfString2.class);
+				PdfString data = VariantConverter.castTo(dictionary.getItem(new PdfName2("Contents")), PdfString.class);
 
 				byte[] buffer = new byte[(int) (data.getRawBytes().length * 2L + 2L)];
 				writer.setData(buffer);
@@ -392,7 +392,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	{
 		if (signature.getLocationInfo() != null)
 		{
-			dictionary.setItem("Location", new PdfString2(signature.getLocationInfo()));
+			dictionary.setItem("Location", new PdfString(signature.getLocationInfo()));
 		}
 	}
 	public static void dispatchWriteSignature(PdfSignatureHelper instance, Object sender, BeforeSignEventArgs args) throws Exception {
@@ -445,8 +445,8 @@ public class PdfSignatureHelper implements IPdfWrapper
 	}
 
 	private boolean isDocMdpSigned() throws Exception {
-		PdfDictionary perms = VariantConverter.castTo(PdfDocumentSaver.dereference(_document.getCatalog().get("Perms")), PdfDictionary.class);
-		PdfObject2 mdp = PdfDocumentSaver.dereference(perms.get(""));
+		PdfDictionary perms = VariantConverter.castTo(PdfObjectUtil.dereference(_document.getCatalog().get("Perms")), PdfDictionary.class);
+		PdfObject2 mdp = PdfObjectUtil.dereference(perms.get(""));
 		return dictionary.equals(mdp);
 	}
 
@@ -460,7 +460,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	{
 		if (signature.getContactInfo() != null)
 		{
-			dictionary.setItem("ContactInfo", new PdfString2(signature.getContactInfo()));
+			dictionary.setItem("ContactInfo", new PdfString(signature.getContactInfo()));
 		}
 	}
 	private void setType()

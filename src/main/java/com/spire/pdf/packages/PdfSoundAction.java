@@ -114,7 +114,7 @@ public class PdfSoundAction extends PdfAction {
     }
 
     private void onSoundChanged(Object sender, ChangeEventArgs args) {
-        this.getDictionary().setProperty("Sound", new PdfReference(this.sound));
+        this.getDictionary().setProperty("Sound", new PdfReference2(this.sound));
     }
 
     public static void dispatchSoundChanged(PdfSoundAction action, Object sender, ChangeEventArgs args) {

@@ -27,7 +27,7 @@ public class PdfSoundAnnotation extends PdfFileAnnotation {
 	@Override
 	public void populateDictionary() {
 		super.populateDictionary();
-		getDictionary().put("Sound", new PdfReference(soundFile));
+		getDictionary().put("Sound", new PdfReference2(soundFile));
 	}
 	
 	/**

@@ -139,13 +139,13 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             filters = reference.getTarget();
         }
         PdfArray array = VariantConverter.castTo(filters, PdfArray.class);
-        PdfName name = VariantConverter.castTo(filters, PdfName.class);
+        PdfName2 name = VariantConverter.castTo(filters, PdfName2.class);
         if (name != null) {
             array = new PdfArray();
             array.insert(0, name);
             this.setPrimitive("Filter", array);
         }
-        name = new PdfName(filterName);
+        name = new PdfName2(filterName);
         if (array == null) {
             setPrimitive("Filter", name);
         } else {
@@ -173,8 +173,8 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             filters = reference.getTarget();
         }
         if (filters != null) {
-            if (filters instanceof PdfName) {
-                PdfName filter = VariantConverter.castTo(filters, PdfName.class);
+            if (filters instanceof PdfName2) {
+                PdfName2 filter = VariantConverter.castTo(filters, PdfName2.class);
                 byte[] decompressed = encodeData(this.getData(), filter.getName());
                 this.replaceContent(decompressed);
             } else if (filters instanceof PdfArray) {
@@ -182,7 +182,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
                 Iterator iterator = array.iterator();
                 while (iterator.hasNext()) {
                     PdfObject2 filter2 = (PdfObject2) iterator.next();
-                    String name = VariantConverter.castTo(filter2, PdfName.class).getName();
+                    String name = VariantConverter.castTo(filter2, PdfName2.class).getName();
                     if (name == null) {
                         throw new PdfException("Invalid/Unknown/Unsupported format");
                     }
@@ -348,7 +348,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             boolean isEncryptable = true;
             if (!encryptor.isDisabled()) {
                 if (super.hasKey("Type")) {
-                    final PdfName2 type = ObjectCast.castTo(super.get("Type"), PdfName2.class);
+                    final PdfName2 type = VariantConverter.castTo(super.get("Type"), PdfName2.class);
                     if (type != null && "Metadata".equals(type.getName())) {
                         isEncryptable = false;
                     }
@@ -376,8 +376,8 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         SaveEvent beginEventArgs = new SaveEvent(writer);
         raiseBeginSave(beginEventArgs);
         byte[] data = compressContent(writer);
-        this.setPrimitive("Type", new PdfName(""));
-        this.setPrimitive("Subtype", new PdfName(""));
+        this.setPrimitive("Type", new PdfName2(""));
+        this.setPrimitive("Subtype", new PdfName2(""));
         if (reference != null) {
             PdfReference2 reference2 = new PdfReference2(reference);
             setPrimitive("", reference2);
@@ -392,7 +392,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             this.setPrimitive("", new PdfArray(array));
         }
         if (onInstantiate != null) {
-            PdfReference2 reference = new PdfReference2(new PdfString2(onInstantiate));
+            PdfReference2 reference = new PdfReference2(new PdfString(onInstantiate));
             this.setPrimitive("OnInstantiate", reference);
         }
         this.setPrimitive("Length", new PdfNumber(data.length));
@@ -437,18 +437,18 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             if (obj == null) {
                 return bytes;
             }
-            PdfDictionary2 dictionary = ObjectCast.castTo(obj, PdfDictionary2.class);
-            final PdfArray array = ObjectCast.castTo(obj, PdfArray.class);
+            PdfDictionary dictionary = VariantConverter.castTo(obj, PdfDictionary.class);
+            final PdfArray array = VariantConverter.castTo(obj, PdfArray.class);
             if (dictionary == null && array == null) {
                 throw new PdfException("Invalid/Unknown/Unsupported format");
             }
             int predictor = 1;
             if (dictionary != null && dictionary.hasKey("Predictor")) {
-                predictor = ObjectCast.castTo(dictionary.get("Predictor"), PdfNumber.class).getIntValue();
+                predictor = VariantConverter.castTo(dictionary.get("Predictor"), PdfNumber.class).getIntValue();
             }
             else if (array != null && !(array.get(0) instanceof PdfNull)) {
                 // the first entry of a DecodeParms array holds the decode parameters
-                dictionary = ObjectCast.castTo(array.get(0), PdfDictionary2.class);
+                dictionary = VariantConverter.castTo(array.get(0), PdfDictionary.class);
                 predictor = dictionary.getInt("Predictor");
             }
             if (predictor == 1) {
@@ -465,15 +465,15 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             int bitsPerComponent = 8;
             IPdfPrimitive colorsObj;
             if ((colorsObj = dictionary.get("Colors")) != null) {
-                colors = ObjectCast.castTo(colorsObj, PdfNumber.class).getIntValue();
+                colors = VariantConverter.castTo(colorsObj, PdfNumber.class).getIntValue();
             }
             IPdfPrimitive columnsObj;
             if ((columnsObj = dictionary.get("Columns")) != null) {
-                columns = ObjectCast.castTo(columnsObj, PdfNumber.class).getIntValue();
+                columns = VariantConverter.castTo(columnsObj, PdfNumber.class).getIntValue();
             }
             IPdfPrimitive bitsPerComponentObj;
             if ((bitsPerComponentObj = dictionary.get("BitsPerComponent")) != null) {
-                bitsPerComponent = ObjectCast.castTo(bitsPerComponentObj, PdfNumber.class).getIntValue();
+                bitsPerComponent = VariantConverter.castTo(bitsPerComponentObj, PdfNumber.class).getIntValue();
             }
             return PngPredictor2.apply(bytes, colors, columns, bitsPerComponent);
         }
@@ -482,7 +482,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         }
     }
     
-    public PdfStream(final PdfDictionary2 dict, final byte[] data) {
+    public PdfStream(final PdfDictionary dict, final byte[] data) {
         super(dict);
         this.streamKind = StreamKind.Unknown;
         this.buffer = new ByteBuffer2(data.length);
@@ -495,7 +495,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         if (writer.getDocument() != null) {
             level = writer.getDocument().getCompressionLevel();
             if (writer.getDocument() instanceof PdfNewDocument) {
-                final PdfNewDocument doc = ObjectCast.castTo(writer.getDocument(), PdfNewDocument.class);
+                final PdfNewDocument doc = VariantConverter.castTo(writer.getDocument(), PdfNewDocument.class);
                 if (doc.getConformance() == PdfConformanceLevel.Pdf_A_1_B || doc.getConformance() == PdfConformanceLevel.Pdf_X_1_A_2001) {
                     this.removeLzwFilter();
                 }
@@ -510,9 +510,9 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             this.addFilter("FlateDecode");
         }
         else if (!compressNeeded && writer.getDocument() instanceof PdfNewDocument) {
-            final PdfNewDocument doc2 = ObjectCast.castTo(writer.getDocument(), PdfNewDocument.class);
+            final PdfNewDocument doc2 = VariantConverter.castTo(writer.getDocument(), PdfNewDocument.class);
             if (doc2.getConformance() != PdfConformanceLevel.Pdf_A_1_B && doc2.getConformance() != PdfConformanceLevel.Pdf_X_1_A_2001 && !this.hasKey("Filter") && this.hasKey("Subtype")) {
-                final PdfName2 name = ObjectCast.castTo(this.get("Subtype"), PdfName2.class);
+                final PdfName2 name = VariantConverter.castTo(this.get("Subtype"), PdfName2.class);
                 if (name != null && "Image".equals(name.getName())) {
                     data = new FlateEncoder(PdfCompressionLevel.Normal).encode(data);
                     this.addFilter("FlateDecode");
@@ -542,23 +542,23 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     
     public void decodeFilters() {
         IPdfPrimitive filter = this.get("Filter");
-        if (filter instanceof PdfReference) {
-            final PdfReference reference = ObjectCast.castTo(filter, PdfReference.class);
+        if (filter instanceof PdfReference2) {
+            final PdfReference2 reference = VariantConverter.castTo(filter, PdfReference2.class);
             filter = reference.getObject();
         }
         if (filter != null) {
             if (filter instanceof PdfName2) {
-                final PdfName2 name = ObjectCast.castTo(filter, PdfName2.class);
+                final PdfName2 name = VariantConverter.castTo(filter, PdfName2.class);
                 this.setBytes(this.decodeBytes(this.getBytes(), name.getName()));
             }
             else {
                 if (!(filter instanceof PdfArray)) {
                     throw new PdfException(ErrorMessages10.getMessage(""));
                 }
-                final PdfArray arr = ObjectCast.castTo(filter, PdfArray.class);
+                final PdfArray arr = VariantConverter.castTo(filter, PdfArray.class);
                 final Iterator iterator = arr.iterator();
                 while (iterator.hasNext()) {
-                    final String name3 = ObjectCast.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
+                    final String name3 = VariantConverter.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
                     if (name3 == null) {
                         throw new PdfException("Invalid/Unknown/Unsupported format");
                     }
@@ -592,7 +592,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     }
     
     private void flattenFilter() {
-        final PdfArray filter = ObjectCast.castTo(super.get("Filter"), PdfArray.class);
+        final PdfArray filter = VariantConverter.castTo(super.get("Filter"), PdfArray.class);
         if (filter != null && filter.size() == 1) {
             super.setPrimitive("Filter", filter.get(0));
         }
@@ -618,22 +618,22 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     public byte[] getDecodedBytes() {
         byte[] data = this.buffer.toByteArray();
         IPdfPrimitive filter = this.get("Filter");
-        if (filter instanceof PdfReference) {
-            final PdfReference reference = ObjectCast.castTo(filter, PdfReference.class);
+        if (filter instanceof PdfReference2) {
+            final PdfReference2 reference = VariantConverter.castTo(filter, PdfReference2.class);
             filter = reference.getObject();
         }
         if (filter != null) {
             if (filter instanceof PdfName2) {
-                final PdfName2 name = ObjectCast.castTo(filter, PdfName2.class);
+                final PdfName2 name = VariantConverter.castTo(filter, PdfName2.class);
                 return data = this.decodeBytes(data, name.getName());
             }
             if (!(filter instanceof PdfArray)) {
                 throw new PdfException(ErrorMessages10.getMessage(""));
             }
-            final PdfArray arr = ObjectCast.castTo(filter, PdfArray.class);
+            final PdfArray arr = VariantConverter.castTo(filter, PdfArray.class);
             final Iterator iterator = arr.iterator();
             while (iterator.hasNext()) {
-                final String name3 = ObjectCast.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
+                final String name3 = VariantConverter.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
                 if (name3 == null) {
                     throw new PdfException("Invalid/Unknown/Unsupported format");
                 }
@@ -738,22 +738,22 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     
     private void removeLzwFilter() {
         IPdfPrimitive filter = this.get("Filter");
-        if (filter instanceof PdfReference) {
-            final PdfReference reference = ObjectCast.castTo(filter, PdfReference.class);
+        if (filter instanceof PdfReference2) {
+            final PdfReference2 reference = VariantConverter.castTo(filter, PdfReference2.class);
             filter = reference.getObject();
         }
         boolean hasLzwFilter = false;
         if (filter instanceof PdfName2) {
-            final PdfName2 name = ObjectCast.castTo(filter, PdfName2.class);
+            final PdfName2 name = VariantConverter.castTo(filter, PdfName2.class);
             if (this.isLzwFilter(name.getName())) {
                 hasLzwFilter = true;
             }
         }
         else if (filter instanceof PdfArray) {
-            final PdfArray arr = ObjectCast.castTo(filter, PdfArray.class);
+            final PdfArray arr = VariantConverter.castTo(filter, PdfArray.class);
             final Iterator iterator = arr.iterator();
             while (iterator.hasNext()) {
-                final String name3 = ObjectCast.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
+                final String name3 = VariantConverter.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
                 if (name3 == null) {
                     throw new PdfException("Invalid/Unknown/Unsupported format");
                 }

@@ -6,14 +6,14 @@ public class PdfStreamFilter extends Asn1Encodable {
 	private PdfRectangle extent;
 	private boolean locked;
 	private boolean fixed;
-	private PdfReference reference;
+	private PdfReference2 reference;
 	private PdfArray7 filters;
 
 	public static PdfStreamFilter fromToken(PdfValueBase token, boolean required) {
 		return fromObject(PdfArray7.fromContent(token, required));
 	}
 
-	public PdfStreamFilter(PdfReference reference, boolean enabled, boolean visible, PdfRectangle extent, boolean locked,
+	public PdfStreamFilter(PdfReference2 reference, boolean enabled, boolean visible, PdfRectangle extent, boolean locked,
 			boolean fixed) {
 		this.reference = reference;
 		this.fixed = fixed;
@@ -37,7 +37,7 @@ public class PdfStreamFilter extends Asn1Encodable {
 		filters = new ElementArray(vector);
 	}
 
-	public PdfStreamFilter(PdfReference reference, boolean locked, boolean fixed) {
+	public PdfStreamFilter(PdfReference2 reference, boolean locked, boolean fixed) {
 		this(reference, false, false, null, locked, fixed);
 	}
 
@@ -56,7 +56,7 @@ public class PdfStreamFilter extends Asn1Encodable {
 			switch (contents.size()) {
 			case 0:
 				for (int dummy = 0; dummy == 0;) {
-					reference = PdfReference.fromToken(contents, true);
+					reference = PdfReference2.fromToken(contents, true);
 					break;
 				}
 				break;
@@ -154,7 +154,7 @@ public class PdfStreamFilter extends Asn1Encodable {
 		return filters;
 	}
 
-	public PdfReference getReference() {
+	public PdfReference2 getReference() {
 		return reference;
 	}
 }

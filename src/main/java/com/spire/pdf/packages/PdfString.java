@@ -319,7 +319,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         if (data == null) {
             throw new NullPointerException("data");
         }
-        final PdfSecurity sec = (document == null) ? null : ObjectCast.castTo(document.getSecurity(), PdfSecurity.class);
+        final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
         if (sec != null && sec.isEncrypted()) {
             final long objectIndex = document.getObjectCounter().current;
             data = sec.getEncryptor().transform(objectIndex, data, true);
@@ -362,7 +362,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         byte[] data = null;
         if (!this.isLocked()) {
             data = this.encodeForStorage();
-            final PdfSecurity sec = (document == null) ? null : ObjectCast.castTo(document.getSecurity(), PdfSecurity.class);
+            final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
             if (sec != null && sec.isEncrypted()) {
                 if (this.stringValue.startsWith(InvalidKeyMessage.decodeString(""))) {
                     this.stringValue = this.stringValue.replace(VerificationException.xorString(""), PdfString.EMPTY_STRING);

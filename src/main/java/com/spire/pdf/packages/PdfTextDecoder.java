@@ -337,7 +337,7 @@ public class PdfTextDecoder
 		}
 	}
 
-	public static String extractTextWithFonts(byte[] data, List fontref, List fontname, PdfDocumentSaver crosstable)
+	public static String extractTextWithFonts(byte[] data, List fontref, List fontname, PdfObjectUtil crosstable)
 	{
 		String result = "";
 		if (data == null || data.length == 0)
@@ -379,17 +379,17 @@ public class PdfTextDecoder
 					fStr = fStr.substring(fStart + 1, (fStart + 1) + (fEnd - 1 - fStart));
 					int spaceIndex = fStr.indexOf(' ');
 					String fName = fStr.substring(0, 0 + spaceIndex);
-					if (fontname.contains(PdfName.of(fName)))
+					if (fontname.contains(PdfName2.of(fName)))
 					{
-						PdfReference2 refer = ObjectCast.castTo(fontref.get_Item(fontname.indexOf(PdfName.of(fName))), PdfReference2.class);
-						PdfDictionary pdict = ObjectCast.castTo(crosstable.resolveObject(refer), PdfDictionary.class);
+						PdfReference2 refer = VariantConverter.castTo(fontref.get_Item(fontname.indexOf(PdfName2.of(fName))), PdfReference2.class);
+						PdfDictionary pdict = VariantConverter.castTo(crosstable.resolveObject(refer), PdfDictionary.class);
 						pdict.get("").toString();
 						if (StringLiterals.literal("").equals(pdict.get("").toString()))
 						{
 							result = "";
 							if (pdict.hasKey(""))
 							{
-								PdfName termName = ObjectCast.castTo(pdict.get(""), PdfName.class);
+								PdfName2 termName = VariantConverter.castTo(pdict.get(""), PdfName2.class);
 								if (termName != null && ("".equals(termName.getName()) || ErrorMessages38.message("").equals(termName.getName())))
 								{
 									found = 1;
@@ -397,7 +397,7 @@ public class PdfTextDecoder
 							}
 							if (pdict.hasKey(""))
 							{
-								PdfReference2 toRef = ObjectCast.castTo(pdict.get(""), PdfReference2.class);
+								PdfReference2 toRef = VariantConverter.castTo(pdict.get(""), PdfReference2.class);
 								if (toRef != null && found != 0)
 								{
 									found = 0;
@@ -525,33 +525,33 @@ public class PdfTextDecoder
 		List fontArrays = new List<>();
 		List fontEncod = new List<>();
 		List fontDifferences = new List<>();
-		PdfDocumentSaver crossTable = null;
+		PdfObjectUtil crossTable = null;
 
 		if (lpage instanceof PdfPageWidget)
 		{
-			PdfPageWidget page = ObjectCast.castTo(lpage, PdfPageWidget.class);
+			PdfPageWidget page = VariantConverter.castTo(lpage, PdfPageWidget.class);
 			crossTable = page.getDocument().getCrossTable();
 		}
 		else if (lpage instanceof PdfPageBase)
 		{
-			PdfPageBase page = ObjectCast.castTo(lpage, PdfPageBase.class);
+			PdfPageBase page = VariantConverter.castTo(lpage, PdfPageBase.class);
 			crossTable = page.getDocument().getCrossTable();
 		}
 		for (int i = 0; i < m_font.size(); i++)
 		{
-			PdfReference2 ref = ObjectCast.castTo(m_fref.get_Item(i), PdfReference2.class);
-			PdfDictionary pdict = ObjectCast.castTo(crossTable.resolveObject(ref), PdfDictionary.class);
-			PdfReference2 ids = ObjectCast.castTo(pdict.get(""), PdfReference2.class);
+			PdfReference2 ref = VariantConverter.castTo(m_fref.get_Item(i), PdfReference2.class);
+			PdfDictionary pdict = VariantConverter.castTo(crossTable.resolveObject(ref), PdfDictionary.class);
+			PdfReference2 ids = VariantConverter.castTo(pdict.get(""), PdfReference2.class);
 			if (ids != null)
 			{
-				PdfDictionary dict = ObjectCast.castTo(crossTable.resolveObject(ids), PdfDictionary.class);
-				PdfArray array = ObjectCast.castTo(dict.get(""), PdfArray.class);
+				PdfDictionary dict = VariantConverter.castTo(crossTable.resolveObject(ids), PdfDictionary.class);
+				PdfArray array = VariantConverter.castTo(dict.get(""), PdfArray.class);
 				fontArrays.add(array);
 			}
-			PdfReference2 streamRef = ObjectCast.castTo(pdict.get(""), PdfReference2.class);
+			PdfReference2 streamRef = VariantConverter.castTo(pdict.get(""), PdfReference2.class);
 			if (streamRef != null)
 			{
-				PdfStream stream = ObjectCast.castTo(crossTable.resolveObject(streamRef), PdfStream.class);
+				PdfStream stream = VariantConverter.castTo(crossTable.resolveObject(streamRef), PdfStream.class);
 				stream.decompress();
 				byte[] bStream = stream.getBytes();
 				String strstream = ConstantPool.getDefaultEncoding().decode(bStream, 0, bStream.length);
@@ -899,11 +899,11 @@ public class PdfTextDecoder
 											break;
 										}
 									}
-									fontType = ObjectCast.castTo(ObjectCast.castTo(m_fref.get_Item(idx), PdfReference2.class).getDictionary(), PdfDictionary.class).get("").toString();
-									PdfDictionary fEncodDictA = ObjectCast.castTo(ObjectCast.castTo(m_fref.get_Item(idx), PdfReference2.class).getDictionary(), PdfDictionary.class);
+									fontType = VariantConverter.castTo(VariantConverter.castTo(m_fref.get_Item(idx), PdfReference2.class).getDictionary(), PdfDictionary.class).get("").toString();
+									PdfDictionary fEncodDictA = VariantConverter.castTo(VariantConverter.castTo(m_fref.get_Item(idx), PdfReference2.class).getDictionary(), PdfDictionary.class);
 									if (fEncodDictA.hasKey("") && fontEncod.size() > idx)
 									{
-										List deftval = ObjectCast.castTo(fontEncod.get_Item(idx), List.class);
+										List deftval = VariantConverter.castTo(fontEncod.get_Item(idx), List.class);
 										char[] valueKey = new char[deftval.size()];
 										char[] valueChar = new char[deftval.size()];
 										if (literalMode == 0)
@@ -997,10 +997,10 @@ public class PdfTextDecoder
 											break;
 										}
 									}
-									fontType = ObjectCast.castTo(ObjectCast.castTo(m_fref.get_Item(idx), PdfReference2.class).getDictionary(), PdfDictionary.class).get("").toString();
+									fontType = VariantConverter.castTo(VariantConverter.castTo(m_fref.get_Item(idx), PdfReference2.class).getDictionary(), PdfDictionary.class).get("").toString();
 									if (fontEncod.size() > idx)
 									{
-										List codes = ObjectCast.castTo(fontEncod.get_Item(idx), List.class);
+										List codes = VariantConverter.castTo(fontEncod.get_Item(idx), List.class);
 										char[] valueKey = new char[codes.size()];
 										char[] valueChar = new char[codes.size()];
 										k = 0;
@@ -1835,15 +1835,15 @@ public class PdfTextDecoder
 		}
 		String result = null;
 		int j;
-		PdfDocumentSaver crossTable = new PdfDocumentSaver();
+		PdfObjectUtil crossTable = new PdfObjectUtil();
 		if (lpage instanceof PdfPageWidget)
 		{
-			PdfPageWidget page = ObjectCast.castTo(lpage, PdfPageWidget.class);
+			PdfPageWidget page = VariantConverter.castTo(lpage, PdfPageWidget.class);
 			crossTable = page.getDocument().getCrossTable();
 		}
 		else if (lpage instanceof PdfPageBase)
 		{
-			PdfPageBase page = ObjectCast.castTo(lpage, PdfPageBase.class);
+			PdfPageBase page = VariantConverter.castTo(lpage, PdfPageBase.class);
 			crossTable = page.getDocument().getCrossTable();
 		}
 		fontEncodings = new Dictionary<String, List<String>>();
@@ -1851,13 +1851,13 @@ public class PdfTextDecoder
 		{
 			if (fontref.get_Item(j) instanceof PdfReference2)
 			{
-				PdfReference2 ref = ObjectCast.castTo(fontref.get_Item(j), PdfReference2.class);
-				PdfDictionary pdict = ObjectCast.castTo(crossTable.resolveObject(ref), PdfDictionary.class);
+				PdfReference2 ref = VariantConverter.castTo(fontref.get_Item(j), PdfReference2.class);
+				PdfDictionary pdict = VariantConverter.castTo(crossTable.resolveObject(ref), PdfDictionary.class);
 				List enc = new List<>();
 				if (!StringLiterals.literal("").equals(pdict.get("").toString()) && pdict.hasKey(""))
 				{
-					PdfReference2 difference = ObjectCast.castTo(pdict.get(""), PdfReference2.class);
-					PdfDictionary valDiff = ObjectCast.castTo(crossTable.resolveObject(difference), PdfDictionary.class);
+					PdfReference2 difference = VariantConverter.castTo(pdict.get(""), PdfReference2.class);
+					PdfDictionary valDiff = VariantConverter.castTo(crossTable.resolveObject(difference), PdfDictionary.class);
 					if (valDiff != null && valDiff.hasKey(""))
 					{
 						valDiff.getEntries();
@@ -1865,16 +1865,16 @@ public class PdfTextDecoder
 						while (entries.hasNext())
 						{
 							KeyValuePair diffEncods = (KeyValuePair) entries.next();
-							if (((PdfName) diffEncods.getKey()).getName().equals(""))
+							if (((PdfName2) diffEncods.getKey()).getName().equals(""))
 							{
-								PdfArray diffArr = ObjectCast.castTo(crossTable.resolveObject((PdfObject) diffEncods.getValue()), PdfArray.class);
+								PdfArray diffArr = VariantConverter.castTo(crossTable.resolveObject((PdfObject) diffEncods.getValue()), PdfArray.class);
 								int countEnc = diffArr.size();
 								for (int k = 0; k < countEnc; k++)
 								{
 									String code;
 									if (diffArr.get(k) instanceof PdfNumber)
 									{
-										code = Integer.toString(ObjectCast.castTo(diffArr.get(k), PdfNumber.class).intValue());
+										code = Integer.toString(VariantConverter.castTo(diffArr.get(k), PdfNumber.class).intValue());
 									}
 									else
 									{
@@ -1893,8 +1893,8 @@ public class PdfTextDecoder
 		{
 			if (fontref.get_Item(j) instanceof PdfReference2)
 			{
-				PdfReference2 ref = ObjectCast.castTo(fontref.get_Item(j), PdfReference2.class);
-				PdfDictionary pdict = ObjectCast.castTo(crossTable.resolveObject(ref), PdfDictionary.class);
+				PdfReference2 ref = VariantConverter.castTo(fontref.get_Item(j), PdfReference2.class);
+				PdfDictionary pdict = VariantConverter.castTo(crossTable.resolveObject(ref), PdfDictionary.class);
 				String strName = "";
 				if (pdict.hasKey(""))
 				{
@@ -1921,7 +1921,7 @@ public class PdfTextDecoder
 				}
 				if (pdict.hasKey(""))
 				{
-					PdfReference2 objDest = ObjectCast.castTo(pdict.get(""), PdfReference2.class);
+					PdfReference2 objDest = VariantConverter.castTo(pdict.get(""), PdfReference2.class);
 					if (objDest == null)
 					{
 						String codeValue = pdict.get("").toString();
@@ -1973,7 +1973,7 @@ public class PdfTextDecoder
 		return false;
 	}
 
-	public static String decodeFontText(byte[] data, List fontref, List fontname, PdfDocumentSaver crosstable)
+	public static String decodeFontText(byte[] data, List fontref, List fontname, PdfObjectUtil crosstable)
 	{
 		String result = "";
 		if (data == null || data.length == 0)
@@ -2015,10 +2015,10 @@ public class PdfTextDecoder
 					fStr = fStr.substring(fStart + 1, (fStart + 1) + (fEnd - 1 - fStart));
 					int spaceIndex = fStr.indexOf(' ');
 					String fName = fStr.substring(0, 0 + spaceIndex);
-					if (fontname.contains(PdfName.of(fName)))
+					if (fontname.contains(PdfName2.of(fName)))
 					{
-						PdfReference2 refer = ObjectCast.castTo(fontref.get_Item(fontname.indexOf(PdfName.of(fName))), PdfReference2.class);
-						PdfDictionary pdict = ObjectCast.castTo(crosstable.resolveObject(refer), PdfDictionary.class);
+						PdfReference2 refer = VariantConverter.castTo(fontref.get_Item(fontname.indexOf(PdfName2.of(fName))), PdfReference2.class);
+						PdfDictionary pdict = VariantConverter.castTo(crosstable.resolveObject(refer), PdfDictionary.class);
 						pdict.get("").toString();
 						if (StringLiterals.literal("").equals(pdict.get("").toString()))
 						{

@@ -8,7 +8,7 @@ import java.awt.geom.Rectangle2D;
 
 public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
 {
-  private PdfDocumentSaver crossTable;
+  private PdfObjectUtil crossTable;
   private PdfDictionary dictionary;
   private PdfRGBColor color;
   private PdfTextMarkupAnnotationType type;
@@ -45,7 +45,7 @@ public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
     }
     if (!StringUtil.sameOrEqual(getText(), text))
     {
-      new PdfString2(text);
+      new PdfString(text);
       getDictionary().setString("", text);
       setChanged(true);
     }
@@ -58,8 +58,8 @@ public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
   
   private PdfTextMarkupAnnotationType readType()
   {
-    PdfName pdfName = VariantConverter.castTo(getDictionary().get("Subtype"), 
-      PdfName.class);
+    PdfName2 pdfName = VariantConverter.castTo(getDictionary().get("Subtype"), 
+      PdfName2.class);
     String subtype = pdfName.getValue().toString();
     return typeFromName(subtype);
   }
@@ -112,7 +112,7 @@ public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
     getDictionary().setItem("", pdfArray);
   }
   
-  private PdfTextMarkupAnnotation2(PdfDictionary dictionary, PdfDocumentSaver crossTable, FloatRect rect)
+  private PdfTextMarkupAnnotation2(PdfDictionary dictionary, PdfObjectUtil crossTable, FloatRect rect)
   {
     super(dictionary, crossTable);
     this.dictionary = dictionary;
@@ -124,7 +124,7 @@ public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
     return readType();
   }
   
-  public PdfTextMarkupAnnotation2(PdfDictionary dictionary, PdfDocumentSaver crossTable, Rectangle2D rectagle)
+  public PdfTextMarkupAnnotation2(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2D rectagle)
   {
     this(dictionary, crossTable, FloatRect.fromRectangle2D(rectagle));
   }

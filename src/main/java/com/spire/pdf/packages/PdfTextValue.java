@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PdfTextValue extends ContentObject
 {
 	private String text = "";
-	private PdfDictionary2 attributes = new PdfDictionary2();
+	private PdfDictionary attributes = new PdfDictionary();
 	private ItemSequence payload;
 
 	public PdfTextValue()
@@ -21,12 +21,12 @@ public class PdfTextValue extends ContentObject
 		return text;
 	}
 
-	public PdfDictionary2 getAttributes()
+	public PdfDictionary getAttributes()
 	{
 		return attributes;
 	}
 
-	public void setAttributes(PdfDictionary2 value)
+	public void setAttributes(PdfDictionary value)
 	{
 		attributes = value;
 	}

@@ -49,7 +49,7 @@ public class PdfValueWrapper extends Asn1Encodable implements Convertible
      * Returns the version of the wrapped element, chosen by its tag number;
      * tag number 4 yields 0.
      */
-    public PdfNumber resolveValue() {
+    public AsnInteger resolveValue() {
         if (element instanceof PdfValueBase) {
             PdfValueBase dob = (PdfValueBase)element;
             switch (dob.size())
@@ -61,7 +61,7 @@ public class PdfValueWrapper extends Asn1Encodable implements Convertible
                 case 3: 
                     return TaggedSequence2.fromTagged(dob, false).getVersion();
                 case 4: 
-                    return new PdfNumber(0L);
+                    return new AsnInteger(0L);
                 default: 
                     throw new IllegalStateException(StringUnscrambler3.unscramble(""));
             }

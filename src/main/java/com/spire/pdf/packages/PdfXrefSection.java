@@ -19,7 +19,7 @@ public class PdfXrefSection extends PdfSection {
 public boolean equals(Object obj) {
 	PdfXrefSection that;
 	
-	if ((that = ObjectCast.castTo(obj, PdfXrefSection.class)) == null)
+	if ((that = VariantConverter.castTo(obj, PdfXrefSection.class)) == null)
     {
         return false;
     }

@@ -90,7 +90,7 @@ public class PointTransformer extends PathSegment{
 
     public  PointTransformer(Processor conf)
     {
-        config = (SampleBuffer)ObjectCast.castTo(conf, SampleBuffer.class);
+        config = (SampleBuffer)VariantConverter.castTo(conf, SampleBuffer.class);
         initialFunctions = null;
         leadingFunctions = null;
         trailingFunctions = null;

@@ -569,7 +569,7 @@ public abstract class PrefixLookup implements Disposable {
     public abstract int getType();
 
     public RuntimeType2 getTypeInfo() {
-        return ObjectCast.describeType(String.class);
+        return VariantConverter.describeType(String.class);
     }
 
     public String getNext(String defaultValue) {

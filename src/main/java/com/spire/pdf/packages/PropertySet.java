@@ -46,7 +46,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
                     }
                 }
             }
-            final OperatorBase3 nested = ObjectCast.castTo(prop, OperatorBase3.class);
+            final OperatorBase3 nested = VariantConverter.castTo(prop, OperatorBase3.class);
             if (nested != null) {
                 this.mergeNestedProperties(nested, parseContext, using);
             }
@@ -78,7 +78,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
     private void mergeNestedProperties(final OperatorBase3 operatorBase3, final ParseContext parseContext, final CascadeScope using) {
         if (operatorBase3.getBody() != null) {
             for (final StyleProperty property : operatorBase3.getBody().getEntries()) {
-                final OperatorBase3 nested = ObjectCast.castTo(property, OperatorBase3.class);
+                final OperatorBase3 nested = VariantConverter.castTo(property, OperatorBase3.class);
                 if (nested != null) {
                     this.mergeNestedProperties(nested, parseContext, using);
                 }
@@ -172,7 +172,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
             // an inherited value is taken from the computed style of the parent element
             ComputedStyle parentStyle = null;
             try {
-                parentStyle = parseContext.getStyleResolver().computeStyle(parseContext.getDocument(), ObjectCast.castTo(element.getParent(), DocumentNode.class));
+                parentStyle = parseContext.getStyleResolver().computeStyle(parseContext.getDocument(), VariantConverter.castTo(element.getParent(), DocumentNode.class));
             }
             catch (Exception ex) {
                 ex.printStackTrace();

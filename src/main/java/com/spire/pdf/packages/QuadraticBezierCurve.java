@@ -205,14 +205,14 @@ public class QuadraticBezierCurve extends EllipseGeometry
     }
     
     public void splitAt(float par, EllipseGeometry curveA, EllipseGeometry curveB){
-    	QuadraticBezierCurve leftCurve = ObjectCast.castTo(curveA,QuadraticBezierCurve.class);
-    	QuadraticBezierCurve rightCurve = ObjectCast.castTo(curveB,QuadraticBezierCurve.class);
+    	QuadraticBezierCurve leftCurve = VariantConverter.castTo(curveA,QuadraticBezierCurve.class);
+    	QuadraticBezierCurve rightCurve = VariantConverter.castTo(curveB,QuadraticBezierCurve.class);
     	splitCurveAt(par,leftCurve,rightCurve);
     }
     
     public void subdivideCurves(EllipseGeometry lcurve, EllipseGeometry rcurve){
-    	QuadraticBezierCurve left =	ObjectCast.castTo(lcurve,QuadraticBezierCurve.class);
-    	QuadraticBezierCurve right =	ObjectCast.castTo(rcurve,QuadraticBezierCurve.class);
+    	QuadraticBezierCurve left =	VariantConverter.castTo(lcurve,QuadraticBezierCurve.class);
+    	QuadraticBezierCurve right =	VariantConverter.castTo(rcurve,QuadraticBezierCurve.class);
     	subdivide(left,right);
     }
     

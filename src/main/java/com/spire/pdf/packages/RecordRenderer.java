@@ -183,7 +183,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        PdfPath2 path = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
+        PdfPath2 path = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
         int stateRef = 0;
         int[] index = {stateRef};
         TransformablePaint fillBrush = readObject(data, index, flags);
@@ -218,7 +218,7 @@ public class RecordRenderer extends MetafileRenderer {
         int stateRef = ByteConverter2.readInt(data, baseIndex);
         baseIndex += INT_SIZE;
         FontRenderContext2 context = stateRef >= 0
-                ? ObjectCast.castTo(getResources().getObject(stateRef), FontRenderContext2.class)
+                ? VariantConverter.castTo(getResources().getObject(stateRef), FontRenderContext2.class)
                 : null;
 
         int glyphCount = ByteConverter2.readInt(data, baseIndex);
@@ -232,13 +232,13 @@ public class RecordRenderer extends MetafileRenderer {
         char[] glyphData = CodePage2.getUtf16Encoding().decodeChars(data, baseIndex, glyphCount * 2);
         String glyphText = new String(glyphData);
 
-        if (PdfString2.needsUnicode(glyphText)) {
+        if (PdfString.needsUnicode(glyphText)) {
             PdfFontBase nativeFontInstance = PdfTrueTypeFont.fromNative(workingFont);
 
             // Replace the font when it cannot display the text
             if (!nativeFontInstance.canDisplayAll(glyphText)) {
                 if (context != null && (context.getFormatFlags() & 1) != 0) {
-                    PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
+                    PdfFont3 originalFont = VariantConverter.castTo(workingFont.deepClone(), PdfFont3.class);
                     workingFont = new PdfFont3("Times New Roman", workingFont.getSize(), workingFont.getStyle() + "");
                     FloatRect[] rects = new FloatRect[]{bounds};
                     adjustBaseline(originalFont, workingFont, rects);
@@ -260,7 +260,7 @@ public class RecordRenderer extends MetafileRenderer {
                         workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                         getRenderer().setInBlock(true);
                     } else {
-                        PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
+                        PdfFont3 originalFont = VariantConverter.castTo(workingFont.deepClone(), PdfFont3.class);
                         workingFont = new PdfFont3(FlippableRect.xorText(""), workingFont.getSize(), workingFont.getStyle() + "");
                         // Update y position to align text to baseline
                         FloatRect[] rects = new FloatRect[]{bounds};
@@ -289,7 +289,7 @@ public class RecordRenderer extends MetafileRenderer {
                 workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                 getRenderer().setInBlock(true);
             } else {
-                PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
+                PdfFont3 originalFont = VariantConverter.castTo(workingFont.deepClone(), PdfFont3.class);
                 try {
                     workingFont = new PdfFont3("Arial", workingFont.getSize(), workingFont.getStyle() + "");
                     FloatRect[] rects = new FloatRect[]{bounds};
@@ -436,7 +436,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 strokePen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 strokePen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         int baseIndex = 0;
         float tension = readValue(data, baseIndex, INT_SIZE);
         baseIndex += INT_SIZE;
@@ -578,13 +578,13 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        AbstractImage drawImage = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
+        AbstractImage drawImage = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
         if (drawImage != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
             int stateIndex = ByteConverter2.readInt(data, baseIndex);
             ImageAttributes attrs = stateIndex >= 0
-                    ? ObjectCast.castTo(getResources().getObject(stateIndex), ImageAttributes.class)
+                    ? VariantConverter.castTo(getResources().getObject(stateIndex), ImageAttributes.class)
                     : null;
             baseIndex += coordinateSize;
             int srcUnit = ByteConverter2.readInt(data, baseIndex);
@@ -798,7 +798,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int mode = getFlagByte1(flags);
-        PathResult pathRegion = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
+        PathResult pathRegion = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
         if (pathRegion != null && !pathRegion.isSameAs(getResources().getIdentity())) {
             getRenderer().setClipRegion(pathRegion, mode);
         }
@@ -1091,7 +1091,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        SavedState state = ObjectCast.castTo(getResources().getState(stateId), SavedState.class);
+        SavedState state = VariantConverter.castTo(getResources().getState(stateId), SavedState.class);
         getRenderer().restore(state);
     }
 
@@ -1150,8 +1150,8 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int penId = ByteConverter2.readInt(data, 0);
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(penId), StrokeStyle2.class);
-        PdfPath2 path = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(penId), StrokeStyle2.class);
+        PdfPath2 path = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
         if (pen != null && path != null) {
             getRenderer().drawPath(pen, path);
         }
@@ -1196,9 +1196,9 @@ public class RecordRenderer extends MetafileRenderer {
 
         // The first rectangle fill is skipped unless it is solid with no channel at 255
         if (clipAllowed && (!(brush instanceof Brush4)
-                || (ObjectCast.castTo(brush, Brush4.class).getColor().getR() & 0xFF) == 255
-                || (ObjectCast.castTo(brush, Brush4.class).getColor().getG() & 0xFF) == 255
-                || (ObjectCast.castTo(brush, Brush4.class).getColor().getB() & 0xFF) == 255)) {
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getR() & 0xFF) == 255
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getG() & 0xFF) == 255
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getB() & 0xFF) == 255)) {
             clipAllowed = false;
             return;
         }
@@ -1214,7 +1214,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        ContainerState state = ObjectCast.castTo(getResources().getState(stateId), ContainerState.class);
+        ContainerState state = VariantConverter.castTo(getResources().getState(stateId), ContainerState.class);
         getRenderer().endContainer(state);
     }
 
@@ -1260,7 +1260,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int baseIndex = 0;
             int coordinateSize = coordinateSize(flags);
@@ -1330,7 +1330,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int baseIndex = 0;
             int coordinateSize = FLOAT_SIZE;
@@ -1462,7 +1462,7 @@ public class RecordRenderer extends MetafileRenderer {
     private void skipFlagRecord(int flags) {}
 
     private void fillPath(byte[] data, int flags) {
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         int baseIndex = 0;
         float tension = readValue(data, baseIndex, INT_SIZE);
         baseIndex += INT_SIZE;
@@ -1638,7 +1638,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 strokePen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 strokePen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (strokePen != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
@@ -1700,7 +1700,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 stroke = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 stroke = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (stroke != null) {
             int stateRef = 0;
             int coordinateSize = INT_SIZE;
@@ -1798,7 +1798,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
@@ -1851,14 +1851,14 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        AbstractImage image = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
+        AbstractImage image = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
         if (image != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
             int attributesId = ByteConverter2.readInt(data, baseIndex);
             baseIndex += coordinateSize;
             ImageAttributes attrs = attributesId >= 0
-                    ? ObjectCast.castTo(getResources().getObject(attributesId), ImageAttributes.class)
+                    ? VariantConverter.castTo(getResources().getObject(attributesId), ImageAttributes.class)
                     : null;
             int srcUnit = ByteConverter2.readInt(data, baseIndex);
             baseIndex += coordinateSize;
@@ -1983,7 +1983,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int coordinateSize = FLOAT_SIZE;
             int baseIndex = 0;
@@ -2005,7 +2005,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int mode = getFlagByte1(flags);
-        PdfPath2 path = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
+        PdfPath2 path = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
         try {
             if (path != null) {
                 getRenderer().setClipPath(path, mode);
@@ -2026,7 +2026,7 @@ public class RecordRenderer extends MetafileRenderer {
         int[] index = {baseIndex};
         TransformablePaint brush = readObject(data, index, flags);
         baseIndex = index[0];
-        PathResult region = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
+        PathResult region = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
         if (region != null) {
             getRenderer().fillRegion(brush, region);
         }
@@ -2042,7 +2042,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
         switch (mode) {
             case 0:
-                return srcRegion = ObjectCast.castTo(dstRegion.cloneRegion(), PathResult.class);
+                return srcRegion = VariantConverter.castTo(dstRegion.cloneRegion(), PathResult.class);
             case 1:
                 srcRegion.intersect(dstRegion);
                 return srcRegion;

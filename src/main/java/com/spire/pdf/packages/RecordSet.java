@@ -13,7 +13,7 @@ public class RecordSet extends StreamReader2
     public ReadOnlyCollection<Mark> getMarks() {
         if(marks == null)
         {
-            marks = createMarks(ObjectCast.toInt(getReader().readMarkCount(), 8));
+            marks = createMarks(VariantConverter.toInt(getReader().readMarkCount(), 8));
         }
         return marks;
     }
@@ -23,7 +23,7 @@ public class RecordSet extends StreamReader2
         if(spans == null)
         {
             getMarks();
-            spans = createEntries(ObjectCast.toInt(getReader().readSpanCount(), 8));
+            spans = createEntries(VariantConverter.toInt(getReader().readSpanCount(), 8));
         }
         return spans;
     }
@@ -34,7 +34,7 @@ public class RecordSet extends StreamReader2
         {
             getMarks();
             getSpans();
-            pairs = createEntries(ObjectCast.toInt(getReader().readPairCount(), 8));
+            pairs = createEntries(VariantConverter.toInt(getReader().readPairCount(), 8));
         }
         return pairs;
     }
@@ -46,7 +46,7 @@ public class RecordSet extends StreamReader2
             getMarks();
             getSpans();
             getPairs();
-            terms = createEntries(ObjectCast.toInt(getReader().readTermCount(), 8));
+            terms = createEntries(VariantConverter.toInt(getReader().readTermCount(), 8));
         }
         return terms;
     }
@@ -91,7 +91,7 @@ public class RecordSet extends StreamReader2
         pairs = null;
         terms = null;
         for(int i = 0; i < ArrayUtil.toList(buffer).size(); i++)
-            buffer[i] = ObjectCast.toByteChecked(0,9);
+            buffer[i] = VariantConverter.toByteChecked(0,9);
 
     }
 

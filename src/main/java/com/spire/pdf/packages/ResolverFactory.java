@@ -6,7 +6,7 @@ public class ResolverFactory implements FilterFactory2 {
                                         int videoTrackIndex, int audioTrackIndex) {
         TiffImageDirectory idir = null;
         CompositeElement filter = null;
-        if ((idir = ObjectCast.castTo(settings, TiffImageDirectory.class)) != null) {
+        if ((idir = VariantConverter.castTo(settings, TiffImageDirectory.class)) != null) {
             filter = new CompositeElement(new PdfImageEncoder(idir, videoTrackIndex, audioTrackIndex));
         }
         return filter;

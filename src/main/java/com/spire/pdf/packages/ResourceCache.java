@@ -70,7 +70,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 		@Override
 		public boolean equals(Object obj) {
 			ResourceKey me;
-			if ((me = (ResourceKey) ObjectCast.as(
+			if ((me = (ResourceKey) VariantConverter.as(
 					obj,
 					ResourceKey.class)) != null && hash == me.hash)
 				return true;
@@ -102,7 +102,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 		@Override
 		public boolean equals(Object obj) {
 			IndexedKey me;
-			if ((me = (IndexedKey) ObjectCast.as(
+			if ((me = (IndexedKey) VariantConverter.as(
 					obj,
 					IndexedKey.class)) != null && hash == me.hash)
 				return true;
@@ -188,7 +188,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 					;) {
 				Object key = enumerator.getKey();
 				ResourceKey entry;
-				entry = (ResourceKey) ObjectCast.as(
+				entry = (ResourceKey) VariantConverter.as(
 						key,
 						ResourceKey.class);
 				if (entry.getLength() > l) {
@@ -244,7 +244,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 					     ;) {
 				Object key = enumerator.getKey();
 				IndexedKey entry;
-				entry = (IndexedKey) ObjectCast.as(
+				entry = (IndexedKey) VariantConverter.as(
 						key,
 						IndexedKey.class);
 				if (StringHelper.indexOfFlag(

@@ -411,7 +411,7 @@ public class ResourceEntry2
         PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
         if (stream == null) {
             if (this.dictionary.hasKey("")) {
-                final String tempName = ((PdfName)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName.class)).getName();
+                final String tempName = ((PdfName2)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName2.class)).getName();
                 PdfObject2 form0 = (PdfObject2)this.dictionary.get(tempName);
                 if (form0 != null) {
                     if (form0 instanceof PdfReference2) {
@@ -455,7 +455,7 @@ public class ResourceEntry2
             final float lly = ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue();
             final float urx = ((PdfNumber)VariantConverter.castTo(bbox.get(2), (Class)PdfNumber.class)).getFloatValue();
             final float ury = ((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue();
-            if (formDict.getEntries().size() > 4 || formDict.hasKey("Subtype") && formDict.get("Subtype") instanceof PdfName && !((PdfName)VariantConverter.castTo(formDict.get("Subtype"), (Class)PdfName.class)).getName().equals("Form")) {
+            if (formDict.getEntries().size() > 4 || formDict.hasKey("Subtype") && formDict.get("Subtype") instanceof PdfName2 && !((PdfName2)VariantConverter.castTo(formDict.get("Subtype"), (Class)PdfName2.class)).getName().equals("Form")) {
                 renderer.setBounds(llx, lly, urx, ury);
             }
         }
@@ -524,12 +524,12 @@ public class ResourceEntry2
                 final Iterator entries = ((Iterable)resources.getEntries()).iterator();
                 while (entries.hasNext()) {
                     final KeyValuePair entry = (KeyValuePair)entries.next();
-                    if (!"XObject".equals(((PdfName)entry.getKey()).getName()) && !"Font".equals(((PdfName)entry.getKey()).getName())) {
+                    if (!"XObject".equals(((PdfName2)entry.getKey()).getName()) && !"Font".equals(((PdfName2)entry.getKey()).getName())) {
                         PdfObject2 obj = (PdfObject2)entry.getValue();
                         if (obj instanceof PdfReference2) {
                             obj = ((PdfReference2)VariantConverter.castTo(obj, (Class)PdfReference2.class)).getObject();
                         }
-                        builtResources.addResource(((PdfName)entry.getKey()).getName(), obj);
+                        builtResources.addResource(((PdfName2)entry.getKey()).getName(), obj);
                     }
                     else {
                         PdfDictionary objs = null;
@@ -547,7 +547,7 @@ public class ResourceEntry2
                             if (subObj instanceof PdfReference2) {
                                 subObj = ((PdfReference2)VariantConverter.castTo(subObj, (Class)PdfReference2.class)).getObject();
                             }
-                            if ("Font".equals(((PdfName)entry.getKey()).getName()) && inPage != null) {
+                            if ("Font".equals(((PdfName2)entry.getKey()).getName()) && inPage != null) {
                                 // Fonts are cached per document so each font object is built only once.
                                 PdfFontObject fontObject = null;
                                 if (inPage.getDocument().getFontCache().contains(subObj)) {
@@ -557,10 +557,10 @@ public class ResourceEntry2
                                     fontObject = new PdfFontObject(inPage, subObj);
                                     inPage.getDocument().getFontCache().put(subObj, fontObject);
                                 }
-                                builtResources.addResource(((PdfName)subEntry.getKey()).getName(), fontObject);
+                                builtResources.addResource(((PdfName2)subEntry.getKey()).getName(), fontObject);
                             }
                             else {
-                                builtResources.addResource(((PdfName)subEntry.getKey()).getName(), subObj);
+                                builtResources.addResource(((PdfName2)subEntry.getKey()).getName(), subObj);
                             }
                         }
                     }
@@ -864,7 +864,7 @@ public class ResourceEntry2
                     PdfStream s = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
                     if (s == null) {
                         if (this.dictionary.hasKey("")) {
-                            final String tempName = ((PdfName)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName.class)).getName();
+                            final String tempName = ((PdfName2)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName2.class)).getName();
                             PdfObject2 form0 = (PdfObject2)this.dictionary.get(tempName);
                             if (form0 != null) {
                                 if (form0 instanceof PdfReference2) {
@@ -954,7 +954,7 @@ public class ResourceEntry2
             final Iterator entries = ((Iterable)resources.getEntries()).iterator();
             while (entries.hasNext()) {
                 final KeyValuePair entry = (KeyValuePair)entries.next();
-                if ("XObject".equals(((PdfName)entry.getKey()).getName())) {
+                if ("XObject".equals(((PdfName2)entry.getKey()).getName())) {
                     PdfDictionary objs = null;
                     final PdfObject2 obj = (PdfObject2)entry.getValue();
                     if (obj instanceof PdfReference2) {
@@ -966,8 +966,8 @@ public class ResourceEntry2
                     if (objs == null || !objs.hasKey(key)) {
                         continue;
                     }
-                    objs.removeItem(new PdfName(key));
-                    objs.getEntries().addItem(new PdfName(key), newXobject);
+                    objs.removeItem(new PdfName2(key));
+                    objs.getEntries().addItem(new PdfName2(key), newXobject);
                     objs.markModified();
                 }
             }
@@ -976,7 +976,7 @@ public class ResourceEntry2
 
     private void readSubtype() {
         if (this.dictionary.hasKey("Subtype")) {
-            this.subtype = ((PdfName)VariantConverter.castTo(this.dictionary.get("Subtype"), (Class)PdfName.class)).getName();
+            this.subtype = ((PdfName2)VariantConverter.castTo(this.dictionary.get("Subtype"), (Class)PdfName2.class)).getName();
         }
     }
 

@@ -14,7 +14,7 @@ public class SampledFunction extends PdfFunction {
    }
    
    private void configureStream(int[] sizes, byte[] samples) {
-      PdfStream stream = ObjectCast.castTo(this.getDictionary(), PdfStream.class);
+      PdfStream stream = VariantConverter.castTo(this.getDictionary(), PdfStream.class);
       this.getDictionary().setItem("Size", new PdfArray(sizes));
       this.getDictionary().setItem("BitsPerSample", new PdfNumber(8));
       stream.writeBytes(samples);
@@ -47,7 +47,7 @@ public class SampledFunction extends PdfFunction {
    }
    
    private void configureIntStream(int[] sizes, int[] samples) {
-      PdfStream stream = ObjectCast.castTo(this.getDictionary(), PdfStream.class);
+      PdfStream stream = VariantConverter.castTo(this.getDictionary(), PdfStream.class);
       this.getDictionary().setItem("Size", new PdfArray(sizes));
       this.getDictionary().setItem("BitsPerSample", new PdfNumber(32));
       int bytesPerSample = 4;
@@ -74,6 +74,6 @@ public class SampledFunction extends PdfFunction {
    public SampledFunction(float[] domain, float[] range, int[] sizes, float[] samples, int option) {
       this();
       this.validateInputs(domain, range, sizes, ArrayUtil.wrap(samples));
-      PdfStream stream = ObjectCast.castTo(this.getDictionary(), PdfStream.class);
+      PdfStream stream = VariantConverter.castTo(this.getDictionary(), PdfStream.class);
    }
 }

@@ -23,14 +23,14 @@ public class SchemaProviderTypeMapping extends FieldTarget
     
     public SchemaProviderTypeMapping(final XmlRootAttribute xmlRootAttribute, final String name, final String ns, final FieldDefinition fieldDefinition, final String typeName, final String typeNamespace) {
         super(name, ns, fieldDefinition, typeName, typeNamespace);
-        final Object customAttribute = ErrorText5.getCustomAttribute(fieldDefinition.getType(), ObjectCast.typeOf(XmlSchemaProviderAttribute.class));
+        final Object customAttribute = ErrorText5.getCustomAttribute(fieldDefinition.getType(), VariantConverter.typeOf(XmlSchemaProviderAttribute.class));
         if (customAttribute != null) {
             final String methodName = ((XmlSchemaProviderAttribute)customAttribute).methodName();
             final MethodInfo method = fieldDefinition.getType().getMethod(methodName, 88);
             if (method == null) {
                 throw new SchemaException(StringHelper.format(ErrorMessages30.decode(""), fieldDefinition.getType(), methodName));
             }
-            if (!ObjectCast.typeOf(QualifiedName.class).isAssignableFrom(method.getReturnType()) && !ObjectCast.typeOf(SchemaTypeDefinition.class).isAssignableFrom(method.getReturnType())) {
+            if (!VariantConverter.typeOf(QualifiedName.class).isAssignableFrom(method.getReturnType()) && !VariantConverter.typeOf(SchemaTypeDefinition.class).isAssignableFrom(method.getReturnType())) {
                 throw new SchemaException(StringHelper.format(ErrorMessages12.decode(""), methodName));
             }
             final KeyErrorText xmlSchemaSet = new KeyErrorText();

@@ -54,7 +54,7 @@ public class SelectorPriority {
 
 		// any other selector must be a compound of two selectors
 		CompoundSelector conjunction;
-		Assert.isTrue((conjunction = ObjectCast.castTo(selector, CompoundSelector.class)) != null);
+		Assert.isTrue((conjunction = VariantConverter.castTo(selector, CompoundSelector.class)) != null);
 		return selectorPriority(conjunction.getFirst())
 			+ selectorPriority(conjunction.getSecond());
 	}

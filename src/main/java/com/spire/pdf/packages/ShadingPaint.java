@@ -90,7 +90,7 @@ public class ShadingPaint implements PaintSource{
     public ShadingPaint( final byte[] imageData, final LayoutPolicy tilingPattern)
     {
        paint = new Brush5(imageData);
-        ObjectCast.castTo(paint, Brush5.class).setTransform(tilingPattern);
+        VariantConverter.castTo(paint, Brush5.class).setTransform(tilingPattern);
     }
 
 }

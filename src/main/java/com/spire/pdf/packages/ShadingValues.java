@@ -17,7 +17,7 @@ public final class ShadingValues extends ShadingBase implements Cloneable {
         if (value == null) {
             throw new NullPointerException(DisplayBlanksAs.xorDecode(""));
         }
-        values = ObjectCast.castTo(toPrimitiveArray(ArrayUtil.copyOf(value)), float[].class);
+        values = VariantConverter.castTo(toPrimitiveArray(ArrayUtil.copyOf(value)), float[].class);
     }
 
     public float[] getValues() {
@@ -25,12 +25,12 @@ public final class ShadingValues extends ShadingBase implements Cloneable {
     }
 
     public ShadingValues copy() {
-        ShadingValues sv = ObjectCast.castTo(copy(), ShadingValues.class);
+        ShadingValues sv = VariantConverter.castTo(copy(), ShadingValues.class);
         if (values != null) {
-            sv.setValues(ObjectCast.castTo(values.clone(), Float[].class));
+            sv.setValues(VariantConverter.castTo(values.clone(), Float[].class));
         }
         if (getPositions() != null) {
-            sv.setPositions(ObjectCast.castTo(getPositions().clone(), float[].class));
+            sv.setPositions(VariantConverter.castTo(getPositions().clone(), float[].class));
         }
         return sv;
     }

@@ -72,7 +72,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		FloatRect bbox = (FloatRect)(new BoundsCalculator().computeBounds(canvas));
 
 		float penWidth = 0;
-		BorderLine firstPath = canvas.getChildCount() > 0 ? ObjectCast.castTo(canvas.getChild(0), BorderLine.class) : null;
+		BorderLine firstPath = canvas.getChildCount() > 0 ? VariantConverter.castTo(canvas.getChild(0), BorderLine.class) : null;
 		if (firstPath != null && firstPath.getPen() != null)
 		{
 			penWidth = firstPath.getPen().getWidth();
@@ -110,7 +110,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int fi = 0;
 		while (fi < canvas.getChildCount())
 		{
-			BorderLine p = (BorderLine)ObjectCast.castTo(canvas.getChild(fi), BorderLine.class);
+			BorderLine p = (BorderLine)VariantConverter.castTo(canvas.getChild(fi), BorderLine.class);
 			if (p != null)
 			{
 				if (p.getShading() != null)

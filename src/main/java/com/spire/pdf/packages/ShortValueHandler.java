@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ShortValueHandler extends ValueHandler {
     @Override
     public RuntimeType2 getType() {
-        return ObjectCast.describeType(short.class);
+        return VariantConverter.describeType(short.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ public abstract class SignatureTask extends BaseTask
 	public final boolean runSynchronously(ValueWrapper object)
 	{
 		TaskRunner.execute(this, object);
-		return ObjectCast.castNonNull(this.getResult(), boolean.class).booleanValue();
+		return VariantConverter.castNonNull(this.getResult(), boolean.class).booleanValue();
 	}
 	public static void setResultValue(SignatureTask task, Object result)
 	{

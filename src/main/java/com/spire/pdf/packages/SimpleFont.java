@@ -10,7 +10,7 @@ public class SimpleFont extends PdfFont2
 	public int firstChar;
 	public int lastChar;
 	public float[] widths;
-	public IGenericDictionary<PdfName, PdfObject2> resourceMap;
+	public IGenericDictionary<PdfName2, PdfObject2> resourceMap;
 	public AffineMatrix2 fontMatrix;
 	public PdfDictionary encodingDict;
 	public FloatRect fontBBox;
@@ -98,7 +98,7 @@ public class SimpleFont extends PdfFont2
 	public SimpleFont(String baseFont, PdfObject2 obj,
 			FontDescriptor fontDescriptor){
 		super(baseFont, fontDescriptor, obj);
-		resourceMap = new Dictionary<PdfName, PdfObject2>();
+		resourceMap = new Dictionary<PdfName2, PdfObject2>();
 		this.fontObject = obj;
 
 		PdfObject2 o = getEntry(obj, FormatMessages.getString(""));

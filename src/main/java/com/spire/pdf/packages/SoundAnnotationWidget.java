@@ -19,11 +19,11 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 	 Writes the embedded sound data to its file when the sound entry names one.
 	*/
 
-	private SoundAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable, FloatRect bounds)
+	private SoundAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, FloatRect bounds)
 	{
 		super(dictionary, crossTable);
-		PdfString2 name;
-		name = VariantConverter.castTo(PdfDocumentSaver.dereference(VariantConverter.castTo(PdfDocumentSaver.dereference(dictionary.get("Sound")), PdfDictionary.class).get("")), PdfString2.class);
+		PdfString name;
+		name = VariantConverter.castTo(PdfObjectUtil.dereference(VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.get("Sound")), PdfDictionary.class).get("")), PdfString.class);
 		if (name != null)
 		{
 			String path = name.getStringValue();
@@ -57,7 +57,7 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 	 Initializes a new instance of the class with the specified bounds.
 	*/
 
-	public SoundAnnotationWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable, Rectangle2D bounds)
+	public SoundAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2D bounds)
 	{
 		this(dictionary, crossTable, FloatRect.fromRectangle2D(bounds));
 	}
@@ -133,7 +133,7 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 			}
 			if (soundDic.hasKey(""))
 			{
-				PdfName encodeName = VariantConverter.castTo(soundDic.get(""), PdfName.class);
+				PdfName2 encodeName = VariantConverter.castTo(soundDic.get(""), PdfName2.class);
 				data.setPageOrientation(PageOrientation2.fromValue(parseEffect(encodeName.getName().toString()).getValue()));
 			}
 		}
@@ -177,12 +177,12 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 	private String readSoundFileName()
 	{
 		String name = "";
-		PdfString2 nameString;
+		PdfString nameString;
 		PdfDictionary soundDic;
 		if (getDictionary().hasKey("Sound"))
 		{
 			soundDic = VariantConverter.castTo(crossTable.resolveObject(getDictionary().get("Sound")), PdfDictionary.class);
-			nameString = VariantConverter.castTo(soundDic.get(""), PdfString2.class);
+			nameString = VariantConverter.castTo(soundDic.get(""), PdfString.class);
 			name = nameString.getStringValue().toString();
 		}
 		return name;
@@ -191,10 +191,10 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 	private SoundIcon readIcon()
 	{
 		SoundIcon style = SoundIcon.DEFAULT;
-		PdfName name;
+		PdfName2 name;
 		if (getDictionary().hasKey("Name"))
 		{
-			name = VariantConverter.castTo(getDictionary().get("Name"), PdfName.class);
+			name = VariantConverter.castTo(getDictionary().get("Name"), PdfName2.class);
 			style = parseIconType(name.getName().toString());
 		}
 		return style;
@@ -216,7 +216,7 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 	}
 
 	private SoundIcon icon;
-	private PdfDocumentSaver crossTable;
+	private PdfObjectUtil crossTable;
 	private PdfDictionary soundDictionary;
 	private PdfAppearance appearance;
 	private PdfDocumentWriter sound;

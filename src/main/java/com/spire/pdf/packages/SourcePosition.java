@@ -8,16 +8,16 @@ public class SourcePosition extends Comparer<SourcePosition> {
     }
     private static SourceRoot resolveRoot(NamedEntity source) {
         if (source.getKind() == SourceKind.Root)
-            return ObjectCast.castTo(source, SourceRoot.class);
+            return VariantConverter.castTo(source, SourceRoot.class);
         else
         if (source.getKind() == SourceKind.Fragment) {
-            SourceFragment cur = ObjectCast.castTo(source, SourceFragment.class);
+            SourceFragment cur = VariantConverter.castTo(source, SourceFragment.class);
             SourceFragment fragment = cur;
             while (cur.getParent().getKind() != SourceKind.Root) {
-                cur = ObjectCast.castTo(fragment.getParent(), SourceFragment.class);
+                cur = VariantConverter.castTo(fragment.getParent(), SourceFragment.class);
                 fragment = cur;
             }
-            return ObjectCast.castTo(fragment.getParent(), SourceRoot.class);
+            return VariantConverter.castTo(fragment.getParent(), SourceRoot.class);
         }
         return null;
     }
@@ -67,7 +67,7 @@ public class SourcePosition extends Comparer<SourcePosition> {
         SourceRoot rightRoot = resolveRoot(other.source);
         if (0 == (IntParser.compare(leftRoot.getRank(), rightRoot.getRank())))
             if (source.getKind() == SourceKind.Fragment && other.source.getKind() == SourceKind.Fragment)
-                return IntParser.compare(ObjectCast.castTo(source, SourceFragment.class).getPosition().getOffset(), ObjectCast.castTo(other.source, SourceFragment.class).getPosition().getOffset());
+                return IntParser.compare(VariantConverter.castTo(source, SourceFragment.class).getPosition().getOffset(), VariantConverter.castTo(other.source, SourceFragment.class).getPosition().getOffset());
             else if (source.getKind() == SourceKind.Fragment)
                 return -1;
             else

@@ -25,11 +25,11 @@ public class StitchingFunction extends ActivationFunction {
         PdfArray functionsArray = null;
         try {
             if (functionsArrayObj instanceof PdfReference2) {
-                PdfReference2 ref = ObjectCast.castTo(functionsArrayObj, PdfReference2.class);
+                PdfReference2 ref = VariantConverter.castTo(functionsArrayObj, PdfReference2.class);
                 PdfObject2 derefObj = ref.dereference();
-                functionsArray = ObjectCast.castTo(derefObj, PdfArray.class);
+                functionsArray = VariantConverter.castTo(derefObj, PdfArray.class);
             } else {
-                functionsArray = ObjectCast.castTo(functionsArrayObj, PdfArray.class);
+                functionsArray = VariantConverter.castTo(functionsArrayObj, PdfArray.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,11 +68,11 @@ public class StitchingFunction extends ActivationFunction {
         PdfArray boundsArray = null;
         try {
             if (encodeObj instanceof PdfReference2) {
-                PdfReference2 ref = ObjectCast.castTo(encodeObj, PdfReference2.class);
+                PdfReference2 ref = VariantConverter.castTo(encodeObj, PdfReference2.class);
                 PdfObject2 derefObj = ref.dereference();
-                boundsArray = ObjectCast.castTo(derefObj, PdfArray.class);
+                boundsArray = VariantConverter.castTo(derefObj, PdfArray.class);
             } else {
-                boundsArray = ObjectCast.castTo(encodeObj, PdfArray.class);
+                boundsArray = VariantConverter.castTo(encodeObj, PdfArray.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public class StitchingFunction extends ActivationFunction {
 
         this.breakpoints = new float[boundsArray.size()];
         for (int i = 0; i < boundsArray.size(); ++i) {
-            this.breakpoints[i] = ObjectCast.castTo(
+            this.breakpoints[i] = VariantConverter.castTo(
                     boundsArray.get(i), PdfNumber.class
             ).floatValue();
         }
@@ -105,11 +105,11 @@ public class StitchingFunction extends ActivationFunction {
         PdfArray rangeArray = null;
         try {
             if (rangeObj instanceof PdfReference2) {
-                PdfReference2 ref = ObjectCast.castTo(rangeObj, PdfReference2.class);
+                PdfReference2 ref = VariantConverter.castTo(rangeObj, PdfReference2.class);
                 PdfObject2 derefObj = ref.dereference();
-                rangeArray = ObjectCast.castTo(derefObj, PdfArray.class);
+                rangeArray = VariantConverter.castTo(derefObj, PdfArray.class);
             } else {
-                rangeArray = ObjectCast.castTo(rangeObj, PdfArray.class);
+                rangeArray = VariantConverter.castTo(rangeObj, PdfArray.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class StitchingFunction extends ActivationFunction {
 
         this.coefficients = new float[rangeArray.size()];
         for (int i = 0; i < rangeArray.size(); ++i) {
-            this.coefficients[i] = ObjectCast.castTo(
+            this.coefficients[i] = VariantConverter.castTo(
                     rangeArray.get(i), PdfNumber.class
             ).floatValue();
         }

@@ -36,6 +36,6 @@ public class StringFieldMeta
   @Override
   public RuntimeType2 getType()
   {
-    return ObjectCast.describeType(String.class);
+    return VariantConverter.describeType(String.class);
   }
 }

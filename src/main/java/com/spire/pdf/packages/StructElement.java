@@ -23,8 +23,8 @@ public class StructElement {
 		children = new List();
 		dictionary = new PdfDictionary();
 		dictionary.setPrimitive("Type",
-				new PdfName(ErrorText5.getText("")));
-		dictionary.setPrimitive("", new PdfName(structureType));
+				new PdfName2(ErrorText5.getText("")));
+		dictionary.setPrimitive("", new PdfName2(structureType));
 	}
 
 	public StructElement(PdfPageBase page, ResourceType resourceType) {

@@ -24,7 +24,7 @@ public class SubjectAltNameExtension extends Extension {
     @Override
     public void decodeValue() {
         ConstantTable str = new ConstantTable(this.value.getContent());
-        if (ObjectCast.toInt(Byte.valueOf(str.getTag()), 6) != 48) {
+        if (VariantConverter.toInt(Byte.valueOf(str.getTag()), 6) != 48) {
             throw new ConfigException(MessageCatalog.getMessage(""));
         }
         this.generalNames = new GeneralNames(str);

@@ -129,7 +129,7 @@ public class SvgPathBuilder extends ElementVisitor {
         for (int i = 0; i < length; i++) {
             DataLabel segment = item.getSegment(i);
             if (segment instanceof CurveSegment4) {
-                CurveSegment4 segment2 = ObjectCast.castTo(segment, CurveSegment4.class);
+                CurveSegment4 segment2 = VariantConverter.castTo(segment, CurveSegment4.class);
                 segment2.setAngle(360f - segment2.getAngle());
                 segment2.setRotation(-segment2.getRotation());
                 item.setStartPoint(segment2.getPoint());

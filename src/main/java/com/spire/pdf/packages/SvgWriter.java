@@ -213,7 +213,7 @@ public class SvgWriter
 								&& canvas.getChildCount() == 1
 								&& canvas.getChild(0) instanceof ApsImage)
 						{
-							ApsImage image = ObjectCast.castTo(canvas.getChild(0),
+							ApsImage image = VariantConverter.castTo(canvas.getChild(0),
 									ApsImage.class);
 							canvas.getTransform().setAt(
 									new TransformMatrix(1.0F / image.getSize().getWidth(), 0.0F, 0.0F,
@@ -244,7 +244,7 @@ public class SvgWriter
 					{
 						if (image.getSize().getHeight() < 0.0F)
 						{
-							ApsCanvas owner = ObjectCast.castTo(image.getOwner(),
+							ApsCanvas owner = VariantConverter.castTo(image.getOwner(),
 									ApsCanvas.class);
 							if (owner != null)
 							{
@@ -670,7 +670,7 @@ public class SvgWriter
 				// linear gradient stroke
 				else if (path.getPen().getBrush() instanceof GradientBrush)
 				{
-					GradientBrush b = ObjectCast.castTo(path.getPen()
+					GradientBrush b = VariantConverter.castTo(path.getPen()
 							.getBrush(), GradientBrush.class);
 					String id = Integer.toString(defsBuffer.length() + 1);
 					String stopBuffer = new StringBuilder().insert(0, indent(1))
@@ -708,7 +708,7 @@ public class SvgWriter
 				// image pattern stroke
 				else if (path.getPen().getBrush() instanceof ImageBrush)
 				{
-					ImageBrush b = ObjectCast.castTo(path.getPen()
+					ImageBrush b = VariantConverter.castTo(path.getPen()
 							.getBrush(), ImageBrush.class);
 					ImageBrush bShading = b;
 					PixelBounds imageSize = ImageBits.measure(b.getImage());
@@ -797,7 +797,7 @@ public class SvgWriter
 				// linear gradient fill
 				else if (path.getShading() instanceof GradientBrush)
 				{
-					GradientBrush b = ObjectCast.castTo(path.getShading(),
+					GradientBrush b = VariantConverter.castTo(path.getShading(),
 							GradientBrush.class);
 					String id = Integer.toString(defsBuffer.length() + 1);
 					String stopBuffer = new StringBuilder().insert(0, indent(1))
@@ -885,7 +885,7 @@ public class SvgWriter
 				// image pattern fill
 				else if (path.getShading() instanceof ImageBrush)
 				{
-					ImageBrush b = ObjectCast.castTo(path.getShading(), ImageBrush.class);
+					ImageBrush b = VariantConverter.castTo(path.getShading(), ImageBrush.class);
 					ImageBrush bShading = b;
 					PixelBounds imageSize = ImageBits.measure(b.getImage());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(),

@@ -70,7 +70,7 @@ public class TableCellWriter implements ItemSource2 {
             }
             Iterator item = this.children.iterator();
             while (item.hasNext()) {
-                ParagraphNode node2 = (ParagraphNode) ObjectCast.castTo(item.next(), ParagraphNode.class);
+                ParagraphNode node2 = (ParagraphNode) VariantConverter.castTo(item.next(), ParagraphNode.class);
                 if (node2 != null) {
                     node2.writeTo(node, commonBorders);
                 }
@@ -88,13 +88,13 @@ public class TableCellWriter implements ItemSource2 {
             Object paragraphNode = it.next();
             // tracks whether the last child is a paragraph
             flag = false;
-            ParagraphNode paragraph3 = (ParagraphNode) ObjectCast.castTo(paragraphNode, ParagraphNode.class);
+            ParagraphNode paragraph3 = (ParagraphNode) VariantConverter.castTo(paragraphNode, ParagraphNode.class);
             if (paragraph3 != null) {
                 msArrayList.add(attributeEntries, new NamedProperty(TypeErrors.get(""), paragraph3));
                 flag = true;
                 continue;
             }
-            DocumentPartWriter table = (DocumentPartWriter) ObjectCast.castTo(paragraphNode, DocumentPartWriter.class);
+            DocumentPartWriter table = (DocumentPartWriter) VariantConverter.castTo(paragraphNode, DocumentPartWriter.class);
             if (table != null) {
                 msArrayList.add(attributeEntries, new NamedProperty(ExceptionMessages.get(""), table));
             }

@@ -41,7 +41,7 @@ public class TableDataView
             case 1:
                 {
                     int columns = 0;
-                    ArrayUtil arr = ObjectCast.castTo(data.get_Item(0), ArrayUtil.class);
+                    ArrayUtil arr = VariantConverter.castTo(data.get_Item(0), ArrayUtil.class);
                     if (arr != null)
                     {
                         if (arr.getRank() > 1)
@@ -53,7 +53,7 @@ public class TableDataView
                         for (int i = 1; i < rows; i++)
                         {
                             int dimensions = 0;
-                            arr = ObjectCast.castTo(data.get_Item(i), ArrayUtil.class);
+                            arr = VariantConverter.castTo(data.get_Item(i), ArrayUtil.class);
                             if (arr != null)
                             {
                                 if (arr.getRank() > 1)
@@ -337,10 +337,10 @@ public class TableDataView
                 {
                     Object[] objArray;
 
-                    if ((ObjectCast.castTo(arr.get_Item(0), Object[].class) != null))
+                    if ((VariantConverter.castTo(arr.get_Item(0), Object[].class) != null))
                     {
                         rowValues = new String[columnCount];
-                        objArray = ObjectCast.castTo(arr.get_Item(rowIndex[0]), Object[].class);
+                        objArray = VariantConverter.castTo(arr.get_Item(rowIndex[0]), Object[].class);
                         for (int col = 0; col < columnCount; col++)
                         {
                             rowValues[col] = Base64Codec.objectToString(objArray[col]);

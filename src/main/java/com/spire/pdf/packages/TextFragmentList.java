@@ -25,7 +25,7 @@ public class TextFragmentList extends RootElement
 
     public TextFragmentList(LayoutElement element)
     {
-        TextFragmentList tfl = ObjectCast.castTo(element, TextFragmentList.class);
+        TextFragmentList tfl = VariantConverter.castTo(element, TextFragmentList.class);
         if (tfl != null)
         {
             for (int i = 0; i < tfl.size3(); i++)
@@ -103,7 +103,7 @@ public class TextFragmentList extends RootElement
     @Override
     public boolean add(LayoutElement element)
     {
-        StyledText styledText = ObjectCast.castTo(element, StyledText.class);
+        StyledText styledText = VariantConverter.castTo(element, StyledText.class);
         if (styledText != null)
         {
             applyBaseline(styledText);
@@ -119,14 +119,14 @@ public class TextFragmentList extends RootElement
         while (iterator.hasNext())
         {
             ElementPointer tp = (ElementPointer) iterator.next();
-            StyledText text = ObjectCast.castTo(tp.getElement(), StyledText.class);
+            StyledText text = VariantConverter.castTo(tp.getElement(), StyledText.class);
             if (text != null)
             {
                 result = Math.max(result, text.getFont().measure(text.getIndex())
                     .getHeight());
             } else
             {
-                CompositeTextLine ctl = ObjectCast.castTo(tp.getElement(),
+                CompositeTextLine ctl = VariantConverter.castTo(tp.getElement(),
                     CompositeTextLine.class);
                 if (ctl != null)
                 {
@@ -174,7 +174,7 @@ public class TextFragmentList extends RootElement
 
     private static float maxExtentOf(float result, ElementPointer textPointer)
     {
-        StyledText text = ObjectCast.castTo(textPointer.getElement(), StyledText.class);
+        StyledText text = VariantConverter.castTo(textPointer.getElement(), StyledText.class);
         if (text != null)
         {
             result = Math.max(result, text.getFont().measure(text.getIndex()).getHeight());

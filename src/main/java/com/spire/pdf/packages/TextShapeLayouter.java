@@ -15,7 +15,7 @@ public class TextShapeLayouter extends LayoutElementBase {
     }
 
     public TextShapeElement getLayoutElement() {
-        return ObjectCast.castTo(super.getElement(), TextShapeElement.class);
+        return VariantConverter.castTo(super.getElement(), TextShapeElement.class);
     }
 
     public TextShapeLayouter(TextShapeElement element) {
@@ -29,7 +29,7 @@ public class TextShapeLayouter extends LayoutElementBase {
             throw new NullPointerException(PdfOperator.getMessage(""));
         }
         result = super.layoutInBounds(currentPage, currentBounds, shapeLayoutBounds, param);
-        LayoutSettings4 settings = ObjectCast.castTo(param.getSettings(), LayoutSettings4.class);
+        LayoutSettings4 settings = VariantConverter.castTo(param.getSettings(), LayoutSettings4.class);
         boolean autofitText = settings != null ? settings.isAutoFit() : true;
         boolean singleLineText = settings != null ? settings.isSingleLine() : false;
         if (getLineSpacing() != null && !autofitText) {
@@ -137,7 +137,7 @@ public class TextShapeLayouter extends LayoutElementBase {
             getLayoutElement().getEntries().remove(uri);
         }
         annotations.clear();
-        annotations = ObjectCast.castTo(getLayoutElement().getEntries().deepClone(), ArrayList.class);
+        annotations = VariantConverter.castTo(getLayoutElement().getEntries().deepClone(), ArrayList.class);
         getLayoutElement().getEntries().clear();
 
         for (Iterator i = annotations.iterator(); i.hasNext(); ) {

@@ -19,15 +19,15 @@ public class TlsKeyGenerator extends CipherSpec3{
 
         getContext().getKeyMaterial().setClientMacKey(keyBlock.readBytes(getMacLength()));
         getContext().getKeyMaterial().setServerMacKey(keyBlock.readBytes(getMacLength()));
-        getContext().setClientWriteKey(keyBlock.readBytes(ObjectCast.toInt(getSecretLength(), 6)));
-        getContext().setServerWriteKey(keyBlock.readBytes(ObjectCast.toInt(getSecretLength(), 6)));
+        getContext().setClientWriteKey(keyBlock.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
+        getContext().setServerWriteKey(keyBlock.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
 
         if (!this.isExport())
         {
-            if (ObjectCast.toInt(getKeyLength(), 6) != 0)
+            if (VariantConverter.toInt(getKeyLength(), 6) != 0)
             {
-                getContext().setClientIv(keyBlock.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
-                getContext().setServerIv(keyBlock.readBytes(ObjectCast.toInt(getKeyLength(), 6)));
+                getContext().setClientIv(keyBlock.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                getContext().setServerIv(keyBlock.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
             }
             else
             {
@@ -37,17 +37,17 @@ public class TlsKeyGenerator extends CipherSpec3{
         }
         else
         {
-        	byte[] clientIV= prf(getContext().getSessionSecret(), StringUtils2.toAsciiBytes(""),getContext().getClientServerRandom(), ObjectCast.toInt(getIvLength(), 6));
-            byte[] serverIV= prf(getContext().getServerSessionSecret(), PemReader.unscrambleString(""), getContext().getClientServerRandom(), ObjectCast.toInt(getIvLength(), 6));
+        	byte[] clientIV= prf(getContext().getSessionSecret(), StringUtils2.toAsciiBytes(""),getContext().getClientServerRandom(), VariantConverter.toInt(getIvLength(), 6));
+            byte[] serverIV= prf(getContext().getServerSessionSecret(), PemReader.unscrambleString(""), getContext().getClientServerRandom(), VariantConverter.toInt(getIvLength(), 6));
             getContext().setClientWriteKey(clientIV);
             getContext().setServerWriteKey(serverIV);
-            if(ObjectCast.toInt(getKeyLength(), 6) > 0){
+            if(VariantConverter.toInt(getKeyLength(), 6) > 0){
             	byte[] ivBlock = prf(EMPTY_BYTES, StringUtils2.toAsciiBytes(""),
-            			getContext().getClientServerRandom(), ObjectCast.toInt(getKeyLength(), 6) * 2);
+            			getContext().getClientServerRandom(), VariantConverter.toInt(getKeyLength(), 6) * 2);
             	getContext().setClientIv(new byte[getKeyLength()]);
             	ArrayCopier.copy( ArrayUtil.toArray(ivBlock), 0, ArrayUtil.toArray(getContext().getClientWriteKey()), 0, getContext().getClientWriteKey().length);
                 getContext().setServerIv(new byte[getKeyLength()]);
-                ArrayCopier.copy(ArrayUtil.toArray(ivBlock), ObjectCast.toInt(getKeyLength(), 6),ArrayUtil.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
+                ArrayCopier.copy(ArrayUtil.toArray(ivBlock), VariantConverter.toInt(getKeyLength(), 6),ArrayUtil.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
             }
             else
             {
@@ -70,11 +70,11 @@ public class TlsKeyGenerator extends CipherSpec3{
     		 if(macBuffer == null)
     	        		macBuffer = new byte[13];
     	   
-    	        long sequenceNumber = (ObjectCast.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getReadSequence() : getContext().getWriteSequence();
+    	        long sequenceNumber = (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getReadSequence() : getContext().getWriteSequence();
     	        writeLong(macBuffer, 0, sequenceNumber);
     	        macBuffer[8] = type;
     	        writeShort(macBuffer, 9, getContext().getVersion());
-    	        writeShort(macBuffer, 11, (ObjectCast.toShort(message.length, 9)));
+    	        writeShort(macBuffer, 11, (VariantConverter.toShort(message.length, 9)));
 
     	        HashAlgorithm algorithm = createHashAlgorithm();
     	        algorithm.transformBlock(macBuffer,0,macBuffer.length,macBuffer,0);
@@ -95,11 +95,11 @@ public class TlsKeyGenerator extends CipherSpec3{
         	if ( macBuffer == null)
         		macBuffer = new byte[13];
         	
-        	long sequenceNumber = (ObjectCast.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getWriteSequence() : getContext().getReadSequence();
+        	long sequenceNumber = (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getWriteSequence() : getContext().getReadSequence();
 	        writeLong(macBuffer, 0, sequenceNumber);
 	        macBuffer[8] = type;
 	        writeShort(macBuffer, 9, getContext().getVersion());
-	        writeShort(macBuffer, 11, (ObjectCast.toShort(message.length, 9)));
+	        writeShort(macBuffer, 11, (VariantConverter.toShort(message.length, 9)));
 	        HashAlgorithm algorithm = createAltHashAlgorithm();
 
 	        algorithm.transformBlock(macBuffer,0,macBuffer.length,macBuffer,0);

@@ -221,7 +221,7 @@ public class TrueTypeFont implements FontProgram {
     }
 
     public boolean hasUnicodeCmap() {
-        CharMapTable cmap = (CharMapTable) ObjectCast.castTo(fontFile.getTable(TableTag.of("cmap")), CharMapTable.class);
+        CharMapTable cmap = (CharMapTable) VariantConverter.castTo(fontFile.getTable(TableTag.of("cmap")), CharMapTable.class);
         if (cmap != null) {
             IntUnicodeTable subseq = cmap.getSubtable(3, 1);
             if (subseq != null) {

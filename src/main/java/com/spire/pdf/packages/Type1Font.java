@@ -1470,16 +1470,16 @@ public class Type1Font extends FontBase
         if (descriptor != null && descriptor.getFontFileObject() != null) {
             PdfObject2 pdfObject2=lookupEntry(descriptor.getFontFileObject(), "Length1");
             if(pdfObject2 instanceof PdfReference2){
-                pdfObject2=ObjectCast.castTo(pdfObject2,PdfReference2.class).resolve();
+                pdfObject2=VariantConverter.castTo(pdfObject2,PdfReference2.class).resolve();
             }
-            int length1 = ObjectCast.castTo(pdfObject2,PdfNumber.class).intValue();
+            int length1 = VariantConverter.castTo(pdfObject2,PdfNumber.class).intValue();
             PdfObject2 pdfObject=lookupEntry(descriptor.getFontFileObject(),Strings.intern(""));
             if(pdfObject instanceof PdfReference2){
-                pdfObject=ObjectCast.castTo(pdfObject,PdfReference2.class).resolve();
+                pdfObject=VariantConverter.castTo(pdfObject,PdfReference2.class).resolve();
             }
-            int length2 = ObjectCast.castTo(pdfObject,PdfNumber.class).intValue();
-            ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).decodeFilters();
-            fontData = ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).getBytes();
+            int length2 = VariantConverter.castTo(pdfObject,PdfNumber.class).intValue();
+            VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).decodeFilters();
+            fontData = VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).getBytes();
             int start = length1;
             while (!endsWithToken(fontData, length1, Strings.intern(""))) {
                 length1++;

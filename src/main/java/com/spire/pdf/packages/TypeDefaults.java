@@ -12,13 +12,13 @@ public class TypeDefaults
 	static
 	{
 		numericDefaults.addItem(DefaultKeys.KEY_ALPHA,
-				ObjectCast.cloneIfCopyable(192));
+				VariantConverter.cloneIfCopyable(192));
         numericDefaults.addItem(DefaultKeys.KEY_BETA,
-        		ObjectCast.cloneIfCopyable(128));
+        		VariantConverter.cloneIfCopyable(128));
         numericDefaults.addItem(DefaultKeys.KEY_GAMMA,
-        		ObjectCast.cloneIfCopyable(192));
+        		VariantConverter.cloneIfCopyable(192));
         numericDefaults.addItem(DefaultKeys.KEY_DELTA,
-        		ObjectCast.cloneIfCopyable(256));
+        		VariantConverter.cloneIfCopyable(256));
 
         stringDefaults.addItem(DefaultKeys.KEY_ALPHA,
 				TextScrambler.unscrambleText(""));
@@ -42,7 +42,7 @@ public class TypeDefaults
 								 TextScrambler.unscrambleText(""));
 		}
 
-		return ObjectCast.unboxTo(numericDefaults.get_Item(key), int.class).intValue();
+		return VariantConverter.unboxTo(numericDefaults.get_Item(key), int.class).intValue();
 	}
 	
 	public String getStringDefault(String key)  
@@ -132,23 +132,23 @@ public class TypeDefaults
 	{
 		BaseValue baseObj = value.getDirectElement();
 	
-		if (  (  ObjectCast.isInstanceOf(baseObj,  CipherSpec.class )  )
+		if (  (  VariantConverter.isInstanceOf(baseObj,  CipherSpec.class )  )
 		)
 		{
 			eList.addItem(new AlgorithmEntry((CipherSpec)baseObj,ref));
 		}
-		else if (  (  ObjectCast.isInstanceOf(baseObj,  SignedContent.class )  )
+		else if (  (  VariantConverter.isInstanceOf(baseObj,  SignedContent.class )  )
 		)
 		{
 			eList.addItem(new CipherDataProcessor((SignedContent)baseObj,ref));
 		}
-		else if (  (  ObjectCast.isInstanceOf(baseObj,  TbsCertificate.class )  )
+		else if (  (  VariantConverter.isInstanceOf(baseObj,  TbsCertificate.class )  )
 		)
 		{
 			SequenceEntries.addEntries(eList, (TbsCertificate)baseObj,
 														ref);
 		}
-		else if (  (  ObjectCast.isInstanceOf(baseObj,  TaggedSequence2.class )  )
+		else if (  (  VariantConverter.isInstanceOf(baseObj,  TaggedSequence2.class )  )
 		)
 		{
 			eList.addItem(new TaggedEntry((TaggedSequence2)baseObj,ref));

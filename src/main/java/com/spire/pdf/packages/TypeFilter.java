@@ -18,7 +18,7 @@ public class TypeFilter extends LayoutHandler
         boolean result = false;
         final Class<ElementContainer> cls = ElementContainer.class;
         this.evaluator = new BlockLayoutVisitor(this.filter, this.context);
-        final ElementContainer p = (ElementContainer) ObjectCast.castTo(element, cls);
+        final ElementContainer p = (ElementContainer) VariantConverter.castTo(element, cls);
         if (p != null) {
             final InlineNode node = p.getInlineNode();
             node.getOptions().setEnabled(false);

@@ -21,61 +21,61 @@ public class TypeRegistry2
         typesByType = new Hashtable();
         arrayTypes = Hashtable.sync(new Hashtable());
         typesByType = Hashtable.sync(typesByType);
-        typesByType.addItem(ObjectCast.describeType(Boolean.class), new FieldDefinition(ObjectCast.describeType(Boolean.class), ResourceStrings.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(Short.class), new FieldDefinition(ObjectCast.describeType(Short.class), ResourceStrings2.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(Integer.class), new FieldDefinition(ObjectCast.describeType(Integer.class), ResourceStrings.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(Long.class), new FieldDefinition(ObjectCast.describeType(Long.class), ResourceStrings2.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(Float.class), new FieldDefinition(ObjectCast.describeType(Float.class), ResourceStrings.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(Double.class), new FieldDefinition(ObjectCast.describeType(Double.class), "", true));
-        typesByType.addItem(ObjectCast.describeType(DateTime.class), new FieldDefinition(ObjectCast.describeType(DateTime.class), ResourceStrings2.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(FixedDecimal.class), new FieldDefinition(ObjectCast.describeType(FixedDecimal.class), "", true));
-        typesByType.addItem(ObjectCast.describeType(QualifiedName.class), new FieldDefinition(ObjectCast.describeType(QualifiedName.class), ResourceStrings.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(String.class), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(Boolean.class), new FieldDefinition(VariantConverter.describeType(Boolean.class), ResourceStrings.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(Short.class), new FieldDefinition(VariantConverter.describeType(Short.class), ResourceStrings2.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(Integer.class), new FieldDefinition(VariantConverter.describeType(Integer.class), ResourceStrings.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(Long.class), new FieldDefinition(VariantConverter.describeType(Long.class), ResourceStrings2.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(Float.class), new FieldDefinition(VariantConverter.describeType(Float.class), ResourceStrings.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(Double.class), new FieldDefinition(VariantConverter.describeType(Double.class), "", true));
+        typesByType.addItem(VariantConverter.describeType(DateTime.class), new FieldDefinition(VariantConverter.describeType(DateTime.class), ResourceStrings2.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(FixedDecimal.class), new FieldDefinition(VariantConverter.describeType(FixedDecimal.class), "", true));
+        typesByType.addItem(VariantConverter.describeType(QualifiedName.class), new FieldDefinition(VariantConverter.describeType(QualifiedName.class), ResourceStrings.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(String.class), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
         PatternElementParser parser = new PatternElementParser();
         parser.setPrefix(ResourceStrings.getString(""));
-        typesByType.addItem(ObjectCast.describeType(Guid.class), new FieldDefinition(ObjectCast.describeType(Guid.class), ResourceStrings2.getString(""), true, (FieldDefinition)typesByType.get_Item(ObjectCast.describeType(String.class)), parser));
-        typesByType.addItem(ObjectCast.describeType(Byte.class), new FieldDefinition(ObjectCast.describeType(Byte.class), ResourceStrings.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(Character.class), new FieldDefinition(ObjectCast.describeType(Character.class), ResourceStrings2.getString(""), true, (FieldDefinition)typesByType.get_Item(ObjectCast.describeType(int.class).getUnderlyingSystemType()), null));
-        typesByType.addItem(ObjectCast.describeType(Object.class), new FieldDefinition(ObjectCast.describeType(Object.class), ResourceStrings.getString(""), false));
-        typesByType.addItem(ObjectCast.describeType(byte[].class), new FieldDefinition(ObjectCast.describeType(byte[].class), ResourceStrings2.getString(""), true));
-        typesByType.addItem(ObjectCast.describeType(XmlNode.class), new FieldDefinition(ObjectCast.describeType(XmlNode.class), ResourceStrings.getString(""), false));
-        typesByType.addItem(ObjectCast.describeType(ObjectLikeType.class), new FieldDefinition(ObjectCast.describeType(ObjectLikeType.class), ResourceStrings2.getString(""), false));
+        typesByType.addItem(VariantConverter.describeType(Guid.class), new FieldDefinition(VariantConverter.describeType(Guid.class), ResourceStrings2.getString(""), true, (FieldDefinition)typesByType.get_Item(VariantConverter.describeType(String.class)), parser));
+        typesByType.addItem(VariantConverter.describeType(Byte.class), new FieldDefinition(VariantConverter.describeType(Byte.class), ResourceStrings.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(Character.class), new FieldDefinition(VariantConverter.describeType(Character.class), ResourceStrings2.getString(""), true, (FieldDefinition)typesByType.get_Item(VariantConverter.describeType(int.class).getUnderlyingSystemType()), null));
+        typesByType.addItem(VariantConverter.describeType(Object.class), new FieldDefinition(VariantConverter.describeType(Object.class), ResourceStrings.getString(""), false));
+        typesByType.addItem(VariantConverter.describeType(byte[].class), new FieldDefinition(VariantConverter.describeType(byte[].class), ResourceStrings2.getString(""), true));
+        typesByType.addItem(VariantConverter.describeType(XmlNode.class), new FieldDefinition(VariantConverter.describeType(XmlNode.class), ResourceStrings.getString(""), false));
+        typesByType.addItem(VariantConverter.describeType(ObjectLikeType.class), new FieldDefinition(VariantConverter.describeType(ObjectLikeType.class), ResourceStrings2.getString(""), false));
         typesByName = new Hashtable();
         for (Iterator enumerator_1 = typesByType.getValues().iterator(); enumerator_1.hasNext(); )
         {
             FieldDefinition info = (FieldDefinition)enumerator_1.next();
             typesByName.addItem(info.getName(), info);
         }
-        typesByName.addItem("", new FieldDefinition(ObjectCast.describeType(DateTime.class), "", true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(DateTime.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(DateTime.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(DateTime.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem("", new FieldDefinition(ObjectCast.describeType(String.class), "", true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(byte[].class), ResourceStrings2.getString(""), true));
-        typesByName.addItem("", new FieldDefinition(ObjectCast.describeType(String.class), "", true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(byte[].class), ResourceStrings2.getString(""), true));
-        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(ObjectCast.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem("", new FieldDefinition(VariantConverter.describeType(DateTime.class), "", true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(DateTime.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(DateTime.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(DateTime.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem("", new FieldDefinition(VariantConverter.describeType(String.class), "", true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(byte[].class), ResourceStrings2.getString(""), true));
+        typesByName.addItem("", new FieldDefinition(VariantConverter.describeType(String.class), "", true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(byte[].class), ResourceStrings2.getString(""), true));
+        typesByName.addItem(ResourceStrings.getString(""), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
         // resolved copies of every by-name entry
         typesByKey = Hashtable.sync(new Hashtable());
         for (Iterator enumerator_2 = typesByName.iterator(); enumerator_2.hasNext(); )
@@ -148,7 +148,7 @@ public class TypeRegistry2
         boolean isNullable = false;
 
         // nullable wrappers are described by their wrapped type
-        if (actualType.isGenericType() && (actualType.getGenericTypeDefinition() == ObjectCast.describeType(NullableWrapper.class)))
+        if (actualType.isGenericType() && (actualType.getGenericTypeDefinition() == VariantConverter.describeType(NullableWrapper.class)))
         {
             isNullable = true;
             actualType = actualType.getGenericArguments()[0];

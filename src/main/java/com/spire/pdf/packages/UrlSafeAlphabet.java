@@ -10,9 +10,9 @@ public class UrlSafeAlphabet extends Base64Codec
 	*/
 	public UrlSafeAlphabet()
 	{
-	    this.alphabet[this.alphabet.length - 2] = ObjectCast.toByteChecked('-', 4);
-	    this.alphabet[this.alphabet.length - 1] = ObjectCast.toByteChecked('_', 4);
-	    this.padByte = ObjectCast.toByteChecked('.', 4);
+	    this.alphabet[this.alphabet.length - 2] = VariantConverter.toByteChecked('-', 4);
+	    this.alphabet[this.alphabet.length - 1] = VariantConverter.toByteChecked('_', 4);
+	    this.padByte = VariantConverter.toByteChecked('.', 4);
 	    this.initDecodeTable();
 	}
 }

@@ -52,7 +52,7 @@ public final class UtcTime extends PdfValueBase
 	*/
 	public void decodeValue(byte[] data)
 	{
-		if (ObjectCast.toInt(Byte.valueOf(data[0]), 6) != 23)
+		if (VariantConverter.toInt(Byte.valueOf(data[0]), 6) != 23)
 			throw new CryptoWrapperException(ErrorMessageCatalog.lookup(""));
 
 		ConstantTable der = new ConstantTable(data);
@@ -72,7 +72,7 @@ public final class UtcTime extends PdfValueBase
 	{
 		super();
 		Class type = DerObjectBase.class;
-		((DerObjectBase)ObjectCast.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
+		((DerObjectBase)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
 		dateTime.CloneTo(this.dateTime);
 		setRawData(encodeValue());
 	}
@@ -117,7 +117,7 @@ public final class UtcTime extends PdfValueBase
 		if (rawData == null) throw new NullArgumentException(FormatStringCatalog.unscramble(""));
 
 		Class type = DerObjectBase.class;
-		((DerObjectBase)ObjectCast.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
+		((DerObjectBase)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
 		setRawData(rawData);
 		decodeValue(rawData);
 	}
@@ -134,7 +134,7 @@ public final class UtcTime extends PdfValueBase
 	public UtcTime() {
 		super();
 		Class type = DerObjectBase.class;
-		((DerObjectBase)ObjectCast.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
+		((DerObjectBase)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
 		DateTime.getNow().CloneTo(dateTime);
 		setRawData(encodeValue());
 	}

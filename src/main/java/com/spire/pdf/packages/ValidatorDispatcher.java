@@ -13,7 +13,7 @@ public class ValidatorDispatcher extends CertificateValidator
 	public boolean validateCertificate(X509Certificate certificate,
 	                                   int[] validationFlags)
 	{
-		boolean action = ObjectCast.castNonNull(ObjectCast.defaultValue(boolean.class), boolean.class);
+		boolean action = VariantConverter.castNonNull(VariantConverter.defaultValue(boolean.class), boolean.class);
 		Iterator it = ValidatorEvent.getHandlers(this.event).iterator();
 		while (it.hasNext()) {
 			CertificateValidator handler = (CertificateValidator)it.next();

@@ -97,7 +97,7 @@ public class ValueConverter2 {
  }
 
  public static char typeCodeOf(String value) {
-  return ObjectCast.toChar(ElementFactory2.parseUInt16(value), 8);
+  return VariantConverter.toChar(ElementFactory2.parseUInt16(value), 8);
  }
 
  public static String flagsToString(long flags, String[] names, long[] values) {
@@ -114,7 +114,7 @@ public class ValueConverter2 {
    String part = parts[index];
    Object mapped = names.get_Item(part);
    if (mapped != null) {
-    result |= ObjectCast.cast(mapped, long.class).longValue();
+    result |= VariantConverter.cast(mapped, long.class).longValue();
    } else if (strict && part.length() != 0) {
     throw new InvalidValueException(StringHelper.format(StringDecoder.decode(""), part, fieldName));
    }
@@ -181,7 +181,7 @@ public class ValueConverter2 {
  }
 
  public static String formatChar(char value) {
-  return NumberFormatter.format(ObjectCast.convertChar(value, 4), ContextHolder.getFormatProvider());
+  return NumberFormatter.format(VariantConverter.convertChar(value, 4), ContextHolder.getFormatProvider());
  }
 
  public static String flagsToStringNamed(long value, String[] names, long[] keys, String prefix) {
@@ -364,59 +364,59 @@ public class ValueConverter2 {
   if (value == null) {
    return null;
   }
-  if (ObjectCast.resolveType(value.getClass()).isEnum()) {
-   return EnumFormatter.format(ObjectCast.resolveType(value.getClass()), value, "");
+  if (VariantConverter.resolveType(value.getClass()).isEnum()) {
+   return EnumFormatter.format(VariantConverter.resolveType(value.getClass()), value, "");
   }
   switch (typeCodes.indexOf(field.getTypeName())) {
    case 0:
-    return ElementFactory2.formatBoolean(ObjectCast.cast(value, boolean.class).booleanValue());
+    return ElementFactory2.formatBoolean(VariantConverter.cast(value, boolean.class).booleanValue());
    case 1:
-    return ElementFactory2.formatByte(ObjectCast.cast(value, byte.class).byteValue());
+    return ElementFactory2.formatByte(VariantConverter.cast(value, byte.class).byteValue());
    case 2:
-    return ElementFactory2.formatInt32(ObjectCast.convertChar((Character) value, 4));
+    return ElementFactory2.formatInt32(VariantConverter.convertChar((Character) value, 4));
    case 3:
-    return ElementFactory2.formatDateTime(ObjectCast.cast(value, DateTime.class).Clone(), 3);
+    return ElementFactory2.formatDateTime(VariantConverter.cast(value, DateTime.class).Clone(), 3);
    case 4:
-    return ObjectCast.cast(value, DateTime.class).toString(StringDecoder.decode(""), ContextHolder.getFormatProvider());
+    return VariantConverter.cast(value, DateTime.class).toString(StringDecoder.decode(""), ContextHolder.getFormatProvider());
    case 5:
-    return ObjectCast.cast(value, DateTime.class).toString(ElementFactory4.decode(""), ContextHolder.getFormatProvider());
+    return VariantConverter.cast(value, DateTime.class).toString(ElementFactory4.decode(""), ContextHolder.getFormatProvider());
    case 6:
-    return ElementFactory2.formatTimeSpan(ObjectCast.cast(value, FixedDecimal.class).Clone());
+    return ElementFactory2.formatTimeSpan(VariantConverter.cast(value, FixedDecimal.class).Clone());
    case 7:
-    return ElementFactory2.formatDouble(ObjectCast.cast(value, double.class).doubleValue());
+    return ElementFactory2.formatDouble(VariantConverter.cast(value, double.class).doubleValue());
    case 8:
-    return ElementFactory2.formatInt16(ObjectCast.cast(value, short.class).shortValue());
+    return ElementFactory2.formatInt16(VariantConverter.cast(value, short.class).shortValue());
    case 9:
-    return ElementFactory2.formatInt32(ObjectCast.cast(value, int.class).intValue());
+    return ElementFactory2.formatInt32(VariantConverter.cast(value, int.class).intValue());
    case 10:
-    return ElementFactory2.formatInt64(ObjectCast.cast(value, long.class).longValue());
+    return ElementFactory2.formatInt64(VariantConverter.cast(value, long.class).longValue());
    case 11:
-    return ElementFactory2.formatSByte(ObjectCast.cast(value, byte.class).byteValue());
+    return ElementFactory2.formatSByte(VariantConverter.cast(value, byte.class).byteValue());
    case 12:
-    return ElementFactory2.formatSingle(ObjectCast.cast(value, float.class).floatValue());
+    return ElementFactory2.formatSingle(VariantConverter.cast(value, float.class).floatValue());
    case 13:
-    return ElementFactory2.formatUInt16(ObjectCast.cast(value, int.class).intValue());
+    return ElementFactory2.formatUInt16(VariantConverter.cast(value, int.class).intValue());
    case 14:
-    return ElementFactory2.formatUInt32(ObjectCast.cast(value, long.class).longValue());
+    return ElementFactory2.formatUInt32(VariantConverter.cast(value, long.class).longValue());
    case 15:
-    return ElementFactory2.formatUInt64(ObjectCast.cast(value, long.class).longValue());
+    return ElementFactory2.formatUInt64(VariantConverter.cast(value, long.class).longValue());
    case 16:
-    return ElementFactory2.formatGuid(ObjectCast.cast(value, Guid.class).Clone());
+    return ElementFactory2.formatGuid(VariantConverter.cast(value, Guid.class).Clone());
    case 17:
    case 18:
     if (value == null) {
      return StringHelper.EMPTY_STRING;
     }
-    return Base64Codec.encode(ObjectCast.asType(value, byte[].class));
+    return Base64Codec.encode(VariantConverter.asType(value, byte[].class));
    case 19:
     if (value == null) {
      return StringHelper.EMPTY_STRING;
     }
-    return ElementFactory2.encodeBinHex(ObjectCast.asType(value, byte[].class));
+    return ElementFactory2.encodeBinHex(VariantConverter.asType(value, byte[].class));
    case 20:
     return (String) value;
    default:
-    if (ObjectCast.isInstance(value, IConvertibleValue.class)) {
+    if (VariantConverter.isInstance(value, IConvertibleValue.class)) {
      return ((IConvertibleValue) value).toString(null, ContextHolder.getFormatProvider());
     }
     return value.toString();

@@ -784,4 +784,89 @@ public final class VariantConverter
     public static RuntimeType2 toType(Class<?> cls){
         return describeType(cls);
     }
+
+    // unchecked cast to the given class
+    public static <T> T cast(Object obj, Class<T> cls){
+        return (T)obj;
+    }
+
+    // unboxes a boxed value into the given (primitive) class
+    public static <T> T unboxTo(Object obj, Class<T> cls){
+        if(obj == null && cls.isPrimitive()){
+            return (T)defaultValue(cls);
+        }
+        return (T)obj;
+    }
+
+    // the object as the given class, or null when it is not one
+    public static <T> T as(Object obj, Class<T> cls){
+        return castTo(obj, cls);
+    }
+
+    // the object as the given class (arrays included), or null when it is not one
+    public static <T> T asType(Object obj, Class<T> cls){
+        return castTo(obj, cls);
+    }
+
+    public static <T> boolean isInstance(Object obj, Class<T> cls){
+        return isInstanceOf(obj, cls);
+    }
+
+    // boxes a value; copyable values are boxed as copies
+    public static Object box(Object value){
+        return cloneIfCopyable(value);
+    }
+
+    public static Object toObject(Object value){
+        return box(value);
+    }
+
+    public static RuntimeType2 typeOf(Class<?> cls){
+        return describeType(cls);
+    }
+
+    public static RuntimeType2 resolveType(Class<?> cls){
+        return describeType(cls);
+    }
+
+    // conversions - into type int, named as its callers name it
+    public static int toIntValue(Object obj, int sourceId){
+        return toInt(obj, sourceId);
+    }
+
+    public static int toIntChecked(Object obj, int sourceId){
+        return toInt(obj, sourceId);
+    }
+
+    public static int toUnsignedShort(Object obj, int sourceId){
+        return toUnsignedShortAsInt(obj, sourceId);
+    }
+
+    // conversions - a char into type int
+    public static int convertChar(Object obj, int sourceId){
+        return toInt(obj, sourceId);
+    }
+
+    // conversions - into type unsigned 64-bit, as long
+    public static long convertToUnsignedLong(Object obj, int sourceId){
+        switch(sourceId){
+        case 11:
+        case 12:
+            return (Long) obj;
+        case 14:
+        {
+            double d = (Double) obj;
+            if(DecimalFormatter2.isNaN(d) || DecimalFormatter2.isInfinite(d) || d <= -1.0D){
+                return 0L;
+            }
+            return d >= 9.223372036854776E18D ? new java.math.BigDecimal(d).toBigInteger().longValue() : (long) d;
+        }
+        default:
+            return toLongChecked(obj, sourceId);
+        }
+    }
+
+    // Java has no finalizer queue to leave: nothing to suppress
+    public static void suppressFinalize(Object obj){
+    }
 }

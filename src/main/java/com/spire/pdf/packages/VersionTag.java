@@ -14,12 +14,12 @@ public class VersionTag extends ValueBase {
 	    ByteConversions.writeUnsignedInt(1649100612L, b, 0);
 	    int current = getVersion();
 	    int num;
-	    num = ObjectCast.toIntChecked(current >> 16 & 0xff, 9);
-	    b[5] = ObjectCast.toByteChecked(num, 8);
-	    num = ObjectCast.toIntChecked(current >> 8 & 0xff, 9);
-	    b[7] = ObjectCast.toByteChecked(num, 8);
-	    num = ObjectCast.toIntChecked(current & 0xff, 9);
-	    b[9] = ObjectCast.toByteChecked(num, 8);
+	    num = VariantConverter.toIntChecked(current >> 16 & 0xff, 9);
+	    b[5] = VariantConverter.toByteChecked(num, 8);
+	    num = VariantConverter.toIntChecked(current >> 8 & 0xff, 9);
+	    b[7] = VariantConverter.toByteChecked(num, 8);
+	    num = VariantConverter.toIntChecked(current & 0xff, 9);
+	    b[9] = VariantConverter.toByteChecked(num, 8);
 
 		return b;
 	}

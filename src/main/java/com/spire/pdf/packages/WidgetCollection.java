@@ -33,6 +33,6 @@ public class WidgetCollection extends PdfCollection
             throw new IndexOutOfBoundsException("index");
         }
 
-        return ObjectCast.castTo(this.getList().get_Item(index), WidgetItem.class);
+        return VariantConverter.castTo(this.getList().get_Item(index), WidgetItem.class);
     }
 }

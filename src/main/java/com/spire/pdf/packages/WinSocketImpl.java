@@ -77,7 +77,7 @@ public class WinSocketImpl implements StreamCodec {
         if (result == null)
             throw new NullArgumentException("result");
 
-        BufferedAsyncState state = ObjectCast.castTo(result, BufferedAsyncState.class);
+        BufferedAsyncState state = VariantConverter.castTo(result, BufferedAsyncState.class);
         if (state == null)
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 
@@ -176,7 +176,7 @@ public class WinSocketImpl implements StreamCodec {
     @Override
     public void resetBuffer(SocketAddressHolder addressNode, int[] errorCode) {
         errorCode[0] = 0;
-        AddressedPayload ipAddress = ObjectCast.castTo(addressNode, AddressedPayload.class);
+        AddressedPayload ipAddress = VariantConverter.castTo(addressNode, AddressedPayload.class);
         if (ipAddress == null) {
             errorCode[0] = 10044;
             return;
@@ -434,7 +434,7 @@ public class WinSocketImpl implements StreamCodec {
         if (result == null)
             throw new NullArgumentException("result");
 
-        SizedAsyncState state = ObjectCast.castTo(result, SizedAsyncState.class);
+        SizedAsyncState state = VariantConverter.castTo(result, SizedAsyncState.class);
         if (state == null)
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 
@@ -482,7 +482,7 @@ public class WinSocketImpl implements StreamCodec {
         if (result == null)
             throw new NullArgumentException("result");
 
-        ByteAsyncState state = ObjectCast.castTo(result, ByteAsyncState.class);
+        ByteAsyncState state = VariantConverter.castTo(result, ByteAsyncState.class);
         if (state == null)
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 
@@ -553,7 +553,7 @@ public class WinSocketImpl implements StreamCodec {
 
         try {
             AsyncState voidState = new AsyncState(state);
-            AddressedPayload ipAddress = ObjectCast.castTo(remoteEndPoint, AddressedPayload.class);
+            AddressedPayload ipAddress = VariantConverter.castTo(remoteEndPoint, AddressedPayload.class);
             socketChannel.connect(new InetSocketAddress(InetAddress.getByName(ipAddress.getPayload().toString()), ipAddress.getPort()), null, new VoidTaskCallback(this, voidState, callback));
             return voidState;
         } catch (AlreadyConnectedException ex) {
@@ -604,7 +604,7 @@ public class WinSocketImpl implements StreamCodec {
         length[0] = 0;
 
         try {
-            AddressedPayload ipAddress = ObjectCast.castTo(request.getTarget(), AddressedPayload.class);
+            AddressedPayload ipAddress = VariantConverter.castTo(request.getTarget(), AddressedPayload.class);
             socketChannel.connect(new InetSocketAddress(InetAddress.getByName(ipAddress.getPayload().toString()), ipAddress.getPort()), null, new VoidWriteCallback(this, request));
         } catch (AlreadyConnectedException ex) {
             length[0] = 10056;
@@ -645,7 +645,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     public void awaitCompletion(AsyncToken result) {
-        ResultCarrier carrier = ObjectCast.castTo(result, ResultCarrier.class);
+        ResultCarrier carrier = VariantConverter.castTo(result, ResultCarrier.class);
         if (carrier == null)
             throw new ArgumentException2(StringDecoder.decodeString(""), "result");
         TaskRunner.complete((AsyncOperation) carrier.getTask(), result);
@@ -655,7 +655,7 @@ public class WinSocketImpl implements StreamCodec {
         if (result == null)
             throw new NullArgumentException("result");
 
-        AsyncState state = ObjectCast.castTo(result, AsyncState.class);
+        AsyncState state = VariantConverter.castTo(result, AsyncState.class);
         if (state == null)
             throw new ArgumentException2(StringDecoder.decodeString(""), "result");
 
@@ -669,11 +669,11 @@ public class WinSocketImpl implements StreamCodec {
         if (result == null)
             throw new NullArgumentException("result");
 
-        ByteAsyncState bufferState = ObjectCast.castTo(result, ByteAsyncState.class);
+        ByteAsyncState bufferState = VariantConverter.castTo(result, ByteAsyncState.class);
         if (bufferState != null)
             return takeSegments(new byte[][]{new byte[0]}, new int[]{0}, bufferState).toStream();
 
-        OwnedAsyncState ownedState = ObjectCast.castTo(result, OwnedAsyncState.class);
+        OwnedAsyncState ownedState = VariantConverter.castTo(result, OwnedAsyncState.class);
         if (ownedState == null)
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 

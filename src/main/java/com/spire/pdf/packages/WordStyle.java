@@ -162,7 +162,7 @@ public class WordStyle implements ItemSource2 {
 			this.pageBreakBefore = new BoolFlag(true);
 		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagC())
 			this.rtlFlag = new BoolFlag(true);
-		TableDefinition table = ObjectCast.castTo(lpStd.getPayload()
+		TableDefinition table = VariantConverter.castTo(lpStd.getPayload()
 				.getContent().getObject(), TableDefinition.class);
 		if (table != null) {
 			paraProps = new ParagraphPropertyApplier();
@@ -173,7 +173,7 @@ public class WordStyle implements ItemSource2 {
 					.getRoot(), true, table.getHeader().getRoot().getCount());
 			return;
 		}
-		CharacterStd ch = ObjectCast.castTo(lpStd.getPayload().getContent()
+		CharacterStd ch = VariantConverter.castTo(lpStd.getPayload().getContent()
 				.getObject(), CharacterStd.class);
 		if (ch != null) {
 			charProps = new TextProperties();
@@ -181,7 +181,7 @@ public class WordStyle implements ItemSource2 {
 					true, '\uffff');
 			return;
 		}
-		CompositeRecord comp = ObjectCast.castTo(lpStd.getPayload().getContent()
+		CompositeRecord comp = VariantConverter.castTo(lpStd.getPayload().getContent()
 				.getObject(), CompositeRecord.class);
 		if (comp != null) {
 			paraProps = new ParagraphPropertyApplier();
@@ -196,7 +196,7 @@ public class WordStyle implements ItemSource2 {
 					.getItems());
 			return;
 		}
-		ListStd list = ObjectCast.castTo(lpStd.getPayload().getContent()
+		ListStd list = VariantConverter.castTo(lpStd.getPayload().getContent()
 				.getObject(), ListStd.class);
 		if (list != null) {
 			paraProps = new ParagraphPropertyApplier();

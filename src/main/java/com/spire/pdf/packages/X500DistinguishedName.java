@@ -25,7 +25,7 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
       if (source == null) {
          throw new NullArgumentException(DistinguishedNameStrings.decode(""));
       } else {
-         AbstractDistinguishedName dn = ObjectCast.castTo(source, AbstractDistinguishedName.class);
+         AbstractDistinguishedName dn = VariantConverter.castTo(source, AbstractDistinguishedName.class);
          if (dn == null) {
             throw new ArgumentException2(StringHelper.formatObjects(ExceptionMessages.lookup("")), DistinguishedNameStrings.decode(""));
          } else {
@@ -113,7 +113,7 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
 
    public int parseEntries(byte[] raw) {
       if (raw != null && raw.length != 0) {
-         if (ObjectCast.toInt(raw[0], 6) != 48) {
+         if (VariantConverter.toInt(raw[0], 6) != 48) {
             return 2;
          } else {
             if (this.entries == null) {
@@ -122,7 +122,7 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
 
             try {
                DerValue tmp = new DerValue(raw);
-               if (ObjectCast.toInt(tmp.getTag(), 6) != 48) {
+               if (VariantConverter.toInt(tmp.getTag(), 6) != 48) {
                   throw new CryptoException(StringHelper.formatObjects(ExceptionMessages.lookup("")));
                }
 

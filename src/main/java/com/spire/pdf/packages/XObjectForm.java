@@ -53,11 +53,11 @@ public class XObjectForm {
         try {
             Iterator entries = ((Iterable) dictionary.getEntries()).iterator();
 
-            PdfName pdfName;
+            PdfName2 pdfName;
             PdfDictionary xobjects;
             while (entries.hasNext()) {
                 KeyValuePair element = (KeyValuePair) entries.next();
-                pdfName = (PdfName) element.getKey();
+                pdfName = (PdfName2) element.getKey();
                 if ("XObject".equals(pdfName.getName())) {
                     PdfObject2 object = (PdfObject2) element.getValue();
                     xobjects = object instanceof PdfReference2 ? (PdfDictionary) VariantConverter.castTo(((PdfReference2) VariantConverter.castTo(object, PdfReference2.class)).getObject(), PdfDictionary.class) : VariantConverter.castTo(object, PdfDictionary.class);
@@ -70,7 +70,7 @@ public class XObjectForm {
                             object = ((PdfReference2) VariantConverter.castTo(object, PdfReference2.class)).getObject();
                         }
 
-                        resources.addResource(((PdfName) entry.getKey()).getName(), new XObjectForm(VariantConverter.castTo(object, PdfDictionary.class), ((PdfName) entry.getKey()).getName()));
+                        resources.addResource(((PdfName2) entry.getKey()).getName(), new XObjectForm(VariantConverter.castTo(object, PdfDictionary.class), ((PdfName2) entry.getKey()).getName()));
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class XObjectForm {
 
     private void readSubtype() {
         if (this.xobjectDictionary.hasKey("Subtype")) {
-            this.subtype = ((PdfName) VariantConverter.castTo(this.xobjectDictionary.get("Subtype"), PdfName.class)).getName();
+            this.subtype = ((PdfName2) VariantConverter.castTo(this.xobjectDictionary.get("Subtype"), PdfName2.class)).getName();
         }
     }
 }

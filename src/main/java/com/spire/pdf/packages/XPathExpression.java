@@ -256,7 +256,7 @@ public class XPathExpression extends AnnotationElement
 	    }
 	    i = skipWhitespace (s, i);
 	    if (s.length() == i) {
-	        currentStep.ruleSteps = (RuleStep [])ArrayUtil.copyOf(steps.toArray(ObjectCast.describeType(RuleStep.class)));
+	        currentStep.ruleSteps = (RuleStep [])ArrayUtil.copyOf(steps.toArray(VariantConverter.describeType(RuleStep.class)));
 	        paths.addItem (currentStep);
 	        return;
 	    }
@@ -272,10 +272,10 @@ public class XPathExpression extends AnnotationElement
 	        if (currentStep == null) {
 	            return;
 	        }
-	        currentStep.ruleSteps = (RuleStep[])ArrayUtil.copyOf(steps.toArray(ObjectCast.describeType(RuleStep.class)));
+	        currentStep.ruleSteps = (RuleStep[])ArrayUtil.copyOf(steps.toArray(VariantConverter.describeType(RuleStep.class)));
 	        return;
 	    } else if (s.charAt(i) == '|') {
-	        currentStep.ruleSteps = (RuleStep[])ArrayUtil.copyOf(steps.toArray(ObjectCast.describeType(RuleStep.class)));
+	        currentStep.ruleSteps = (RuleStep[])ArrayUtil.copyOf(steps.toArray(VariantConverter.describeType(RuleStep.class)));
 	        paths.addItem (currentStep);
 	        currentStep = new IdentityRule ();
 	        parseLocationPath (s, i + 1, paths,parent,context);
@@ -305,7 +305,7 @@ public class XPathExpression extends AnnotationElement
 	{
 		ArrayList n = new ArrayList();
 		parseLocationPath (xpath, 0, n,parent,context);
-		steps = (IdentityRule []) ArrayUtil.copyOf(n.toArray(ObjectCast.describeType(IdentityRule.class)));
+		steps = (IdentityRule []) ArrayUtil.copyOf(n.toArray(VariantConverter.describeType(IdentityRule.class)));
 	}
 
 	/**

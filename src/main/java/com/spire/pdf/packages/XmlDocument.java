@@ -35,7 +35,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 		}
 		else
 		{
-			return ObjectCast.castTo(getChildOfType(XmlNodeType.Element), XmlElement.class);
+			return VariantConverter.castTo(getChildOfType(XmlNodeType.Element), XmlElement.class);
 		}
 	}
 
@@ -215,7 +215,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 
 	public XmlDocumentType getDoctype()
 	{
-		return ObjectCast.castTo(getChildOfType(XmlNodeType.DocumentType), XmlDocumentType.class);
+		return VariantConverter.castTo(getChildOfType(XmlNodeType.DocumentType), XmlDocumentType.class);
 	}
 
 	/// <summary>
@@ -447,7 +447,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 	public XmlElement getElementById(String elementId)
 	{
 		TreeWalker node = getOwnerDocument().createSecondary(this, 1, new IdFilter(elementId), false);
-		return ObjectCast.castTo(node.nextNode(), XmlElement.class);
+		return VariantConverter.castTo(node.nextNode(), XmlElement.class);
 	}
 
 	/** 
@@ -563,7 +563,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 
 	public XmlDeclaration getXmlDeclaration()
 	{
-		return ObjectCast.castTo(getLastChild(), XmlDeclaration.class);
+		return VariantConverter.castTo(getLastChild(), XmlDeclaration.class);
 	}
 
 	/** 
@@ -687,7 +687,7 @@ public class XmlDocument extends XmlNode implements DocumentTraversal, DocumentE
 
 	public XmlElement getElementByName(String tagName)
 	{
-		return ObjectCast.castTo(createPrimary(getLastChild(), 1, new TagNameFilter(tagName), false).getBounds(), XmlElement.class);
+		return VariantConverter.castTo(createPrimary(getLastChild(), 1, new TagNameFilter(tagName), false).getBounds(), XmlElement.class);
 	}
 
 

@@ -226,7 +226,7 @@ public class XmlSettingsReader {
 		if (this.childArray == null) {
 			Object result;
 			this.childArray = (result = ArrayUtil.copyArray(this.childList
-					.toArray(ObjectCast.describeType(QualifiedName.class)))) instanceof QualifiedName[] ? (QualifiedName[]) result
+					.toArray(VariantConverter.describeType(QualifiedName.class)))) instanceof QualifiedName[] ? (QualifiedName[]) result
 					: null;
 		}
 		return this.childArray;

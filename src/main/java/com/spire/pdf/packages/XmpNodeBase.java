@@ -18,7 +18,7 @@ public abstract class XmpNodeBase extends XmpElement {
         if (node == null) {
             throw new NullPointerException(TextResources.decode(""));
         }
-        return ObjectCast.castTo(node, ObjectLikeType.class);
+        return VariantConverter.castTo(node, ObjectLikeType.class);
     }
 
     private int getIndex() {

@@ -208,10 +208,10 @@ public class XpsDocument implements Disposable {
   
     private void loadDocumentStructure() {
         documentSequence = (FixedDocumentSequence) loadElement(rootPath,
-                ObjectCast.describeType(FixedDocumentSequence.class));
+                VariantConverter.describeType(FixedDocumentSequence.class));
         if (indexOfElement(ErrorMessages23.getMessage("")) >= 0) {
             documentStructure = (DocumentStructure) getElement(XorStringCodec.xorDecode(""),
-                    ObjectCast.describeType(DocumentStructure.class));
+                    VariantConverter.describeType(DocumentStructure.class));
         }
         if (indexOfElement(ErrorMessages23.getMessage("")) >= 0) {
             metaStream = findStream(XorStringCodec.xorDecode(""));
@@ -238,8 +238,8 @@ public class XpsDocument implements Disposable {
                     ReadableSource source = new LineReader(entry.getDataStream());
                     try {
                         XmlDeserializer deserializer = new XmlDeserializer(
-                                ObjectCast.describeType(Relationships.class));
-                        relationship = ObjectCast.castTo(deserializer.deserialize(source),
+                                VariantConverter.describeType(Relationships.class));
+                        relationship = VariantConverter.castTo(deserializer.deserialize(source),
                                 Relationships.class).Relationship;
                     } finally {
                         if (source != null) {
@@ -266,7 +266,7 @@ public class XpsDocument implements Disposable {
         documents = new List<FixedDocument>();
         for (DocumentReference item : com.spire.pdf.exporting.xps.schema.DocumentReference) {
             FixedDocument document = (FixedDocument) getElement(normalizePath(item.Source),
-                    ObjectCast.describeType(FixedDocument.class));
+                    VariantConverter.describeType(FixedDocument.class));
             String path = item.Source;
             int index = path.lastIndexOf('/');
             if (index > 0) {
@@ -364,7 +364,7 @@ public class XpsDocument implements Disposable {
                 }
                 buf = null;
             } else {
-                byte[] data = ObjectCast.castTo(entry.getDataStream(), ByteArrayStream.class)
+                byte[] data = VariantConverter.castTo(entry.getDataStream(), ByteArrayStream.class)
                         .toByteArray();
                 LineReader lineReader = new LineReader(new ByteArrayStream(data));
                 String content = lineReader.readAll();
@@ -404,15 +404,15 @@ public class XpsDocument implements Disposable {
         AlternateContent content = null;
         ByteArrayStream stream = new ByteArrayStream(buf);
         try {
-            XmlDeserializer deserializer = new XmlDeserializer(ObjectCast.describeType(AlternateContent.class));
+            XmlDeserializer deserializer = new XmlDeserializer(VariantConverter.describeType(AlternateContent.class));
             deserialized = deserializer.deserialize(stream);
-            content = ObjectCast.castTo(deserialized, AlternateContent.class);
+            content = VariantConverter.castTo(deserialized, AlternateContent.class);
             if (content != null) {
                 boolean flag = false;
                 for (Object i : content.Items) {
                     if (!flag) {
                         if (i instanceof Choice) {
-                            Choice choice = ObjectCast.castTo(i, Choice.class);
+                            Choice choice = VariantConverter.castTo(i, Choice.class);
                             if (XorStringCodec.xorDecode("").equals(choice.Requires)) {
                                 for (int j = 0; j < choice.Items.length; ++j) {
                                     if (choice.Items[j] == itemType) {
@@ -423,7 +423,7 @@ public class XpsDocument implements Disposable {
                                 }
                             }
                         } else if (i instanceof Fallback && !flag) {
-                            Fallback fallback = ObjectCast.castTo(i, Fallback.class);
+                            Fallback fallback = VariantConverter.castTo(i, Fallback.class);
                             for (int j = 0; j < fallback.Items.length; ++j) {
                                 if (fallback.Items[j] == itemType) {
                                     result = fallback.Items[j];
@@ -482,7 +482,7 @@ public class XpsDocument implements Disposable {
 
             index = archive.findEntry(path);
             if (index == -1
-                    && itemType == ObjectCast.describeType(FixedDocumentSequence.class)) {
+                    && itemType == VariantConverter.describeType(FixedDocumentSequence.class)) {
                 index = findRelationshipIndex(XorStringCodec.xorDecode(""));
             }
 
@@ -525,7 +525,7 @@ public class XpsDocument implements Disposable {
             try {
                 XmlDeserializer deserializer = new XmlDeserializer(itemType, isUnicode);
                 result = deserializer.deserialize(stream);
-                if (itemType == ObjectCast.describeType(FixedDocumentSequence.class)) {
+                if (itemType == VariantConverter.describeType(FixedDocumentSequence.class)) {
                     String encoding = readXmlValue(content, "");
                     if (!TextUtils.isEmptyOrNull(encoding)) {
                         fontName = encoding;
@@ -694,7 +694,7 @@ public class XpsDocument implements Disposable {
         XmlDocument doc = new XmlDocument();
         doc.loadXml(content);
         if (doc.getFirstChild() instanceof XmlDeclaration) {
-            XmlDeclaration declaration = ObjectCast.castTo(doc.getFirstChild(), XmlDeclaration.class);
+            XmlDeclaration declaration = VariantConverter.castTo(doc.getFirstChild(), XmlDeclaration.class);
             if (declaration != null) {
                 switch (ATTRIBUTE_TABLE.indexOf(name)) {
                     case 0:
@@ -716,9 +716,9 @@ public class XpsDocument implements Disposable {
         TypeRegistry3 registry = new TypeRegistry3();
 
         XmlAttributes metas = new XmlAttributes();
-        registry.add(ObjectCast.describeType(FixedDocumentSequence.class),
+        registry.add(VariantConverter.describeType(FixedDocumentSequence.class),
                 metas);
-        registry.add(ObjectCast.describeType(DocumentReference.class),
+        registry.add(VariantConverter.describeType(DocumentReference.class),
                 metas);
         return registry;
     }
@@ -726,13 +726,13 @@ public class XpsDocument implements Disposable {
     private TypeRegistry3 buildStructureRegistry() {
         TypeRegistry3 registry = new TypeRegistry3();
         XmlAttributes metas = new XmlAttributes();
-        registry.add(ObjectCast.describeType(DocumentStructure.class), metas);
+        registry.add(VariantConverter.describeType(DocumentStructure.class), metas);
 
-        registry.add(ObjectCast.describeType(Outline.class), metas);
-        registry.add(ObjectCast.describeType(DocumentOutline.class), metas);
-        registry.add(ObjectCast.describeType(OutlineEntry.class), metas);
-        registry.add(ObjectCast.describeType(Story.class), metas);
-        registry.add(ObjectCast.describeType(StoryFragmentReference.class),
+        registry.add(VariantConverter.describeType(Outline.class), metas);
+        registry.add(VariantConverter.describeType(DocumentOutline.class), metas);
+        registry.add(VariantConverter.describeType(OutlineEntry.class), metas);
+        registry.add(VariantConverter.describeType(Story.class), metas);
+        registry.add(VariantConverter.describeType(StoryFragmentReference.class),
                 metas);
         return registry;
     }
@@ -741,39 +741,39 @@ public class XpsDocument implements Disposable {
         TypeRegistry3 registry = new TypeRegistry3();
 
         XmlAttributes metas = new XmlAttributes();
-        registry.add(ObjectCast.describeType(FixedPage.class), metas);
+        registry.add(VariantConverter.describeType(FixedPage.class), metas);
 
         // Add resources
-        registry.add(ObjectCast.describeType(Resources.class), metas);
-        registry.add(ObjectCast.describeType(ResourceDictionary.class), metas);
-        registry.add(ObjectCast.describeType(Canvas.class), metas);
+        registry.add(VariantConverter.describeType(Resources.class), metas);
+        registry.add(VariantConverter.describeType(ResourceDictionary.class), metas);
+        registry.add(VariantConverter.describeType(Canvas.class), metas);
 
         // Add transforms
-        registry.add(ObjectCast.describeType(Transform.class), metas);
-        registry.add(ObjectCast.describeType(MatrixTransform.class), metas);
+        registry.add(VariantConverter.describeType(Transform.class), metas);
+        registry.add(VariantConverter.describeType(MatrixTransform.class), metas);
 
         // Add geometry
-        registry.add(ObjectCast.describeType(Geometry.class), metas);
-        registry.add(ObjectCast.describeType(PathGeometry.class), metas);
-        registry.add(ObjectCast.describeType(PathFigure.class), metas);
-        registry.add(ObjectCast.describeType(ArcSegment.class), metas);
-        registry.add(ObjectCast.describeType(PolyBezierSegment.class), metas);
-        registry.add(ObjectCast.describeType(PolyLineSegment.class), metas);
-        registry.add(ObjectCast.describeType(PolyQuadraticBezierSegment.class), metas);
+        registry.add(VariantConverter.describeType(Geometry.class), metas);
+        registry.add(VariantConverter.describeType(PathGeometry.class), metas);
+        registry.add(VariantConverter.describeType(PathFigure.class), metas);
+        registry.add(VariantConverter.describeType(ArcSegment.class), metas);
+        registry.add(VariantConverter.describeType(PolyBezierSegment.class), metas);
+        registry.add(VariantConverter.describeType(PolyLineSegment.class), metas);
+        registry.add(VariantConverter.describeType(PolyQuadraticBezierSegment.class), metas);
 
         // Add brushes
-        registry.add(ObjectCast.describeType(Brush.class), metas);
-        registry.add(ObjectCast.describeType(ImageBrush.class), metas);
-        registry.add(ObjectCast.describeType(LinearGradientBrush.class), metas);
-        registry.add(ObjectCast.describeType(GradientStop.class), metas);
-        registry.add(ObjectCast.describeType(RadialGradientBrush.class), metas);
-        registry.add(ObjectCast.describeType(SolidColorBrush.class), metas);
-        registry.add(ObjectCast.describeType(VisualBrush.class), metas);
+        registry.add(VariantConverter.describeType(Brush.class), metas);
+        registry.add(VariantConverter.describeType(ImageBrush.class), metas);
+        registry.add(VariantConverter.describeType(LinearGradientBrush.class), metas);
+        registry.add(VariantConverter.describeType(GradientStop.class), metas);
+        registry.add(VariantConverter.describeType(RadialGradientBrush.class), metas);
+        registry.add(VariantConverter.describeType(SolidColorBrush.class), metas);
+        registry.add(VariantConverter.describeType(VisualBrush.class), metas);
 
-        registry.add(ObjectCast.describeType(Visual.class), metas);
+        registry.add(VariantConverter.describeType(Visual.class), metas);
 
-        registry.add(ObjectCast.describeType(Glyphs.class), metas);
-        registry.add(ObjectCast.describeType(Path.class), metas);
+        registry.add(VariantConverter.describeType(Glyphs.class), metas);
+        registry.add(VariantConverter.describeType(Path.class), metas);
 
         metas = new XmlAttributes();
         return registry;
@@ -783,35 +783,35 @@ public class XpsDocument implements Disposable {
         TypeRegistry3 registry = new TypeRegistry3();
 
         XmlAttributes metas = new XmlAttributes();
-        registry.add(ObjectCast.describeType(ResourceDictionary.class), metas);
-        registry.add(ObjectCast.describeType(Canvas.class), metas);
-        registry.add(ObjectCast.describeType(Glyphs.class), metas);
-        registry.add(ObjectCast.describeType(ImageBrush.class), metas);
-        registry.add(ObjectCast.describeType(LinearGradientBrush.class), metas);
-        registry.add(ObjectCast.describeType(MatrixTransform.class), metas);
-        registry.add(ObjectCast.describeType(Path.class), metas);
-        registry.add(ObjectCast.describeType(PathGeometry.class), metas);
-        registry.add(ObjectCast.describeType(RadialGradientBrush.class), metas);
-        registry.add(ObjectCast.describeType(SolidColorBrush.class), metas);
-        registry.add(ObjectCast.describeType(VisualBrush.class), metas);
+        registry.add(VariantConverter.describeType(ResourceDictionary.class), metas);
+        registry.add(VariantConverter.describeType(Canvas.class), metas);
+        registry.add(VariantConverter.describeType(Glyphs.class), metas);
+        registry.add(VariantConverter.describeType(ImageBrush.class), metas);
+        registry.add(VariantConverter.describeType(LinearGradientBrush.class), metas);
+        registry.add(VariantConverter.describeType(MatrixTransform.class), metas);
+        registry.add(VariantConverter.describeType(Path.class), metas);
+        registry.add(VariantConverter.describeType(PathGeometry.class), metas);
+        registry.add(VariantConverter.describeType(RadialGradientBrush.class), metas);
+        registry.add(VariantConverter.describeType(SolidColorBrush.class), metas);
+        registry.add(VariantConverter.describeType(VisualBrush.class), metas);
 
         metas = new XmlAttributes();
 
         // Add key attribute to resource collection elements
-        registry.add(ObjectCast.describeType(PathGeometry.class), "Key",
+        registry.add(VariantConverter.describeType(PathGeometry.class), "Key",
                 metas);
-        registry.add(ObjectCast.describeType(Canvas.class), "Key", metas);
-        registry.add(ObjectCast.describeType(Glyphs.class), "Key", metas);
-        registry.add(ObjectCast.describeType(ImageBrush.class), "Key", metas);
-        registry.add(ObjectCast.describeType(LinearGradientBrush.class), "Key",
+        registry.add(VariantConverter.describeType(Canvas.class), "Key", metas);
+        registry.add(VariantConverter.describeType(Glyphs.class), "Key", metas);
+        registry.add(VariantConverter.describeType(ImageBrush.class), "Key", metas);
+        registry.add(VariantConverter.describeType(LinearGradientBrush.class), "Key",
                 metas);
-        registry.add(ObjectCast.describeType(MatrixTransform.class), "Key",
+        registry.add(VariantConverter.describeType(MatrixTransform.class), "Key",
                 metas);
-        registry.add(ObjectCast.describeType(Path.class), "Key", metas);
-        registry.add(ObjectCast.describeType(RadialGradientBrush.class), "Key",
+        registry.add(VariantConverter.describeType(Path.class), "Key", metas);
+        registry.add(VariantConverter.describeType(RadialGradientBrush.class), "Key",
                 metas);
-        registry.add(ObjectCast.describeType(SolidColorBrush.class), "Key", metas);
-        registry.add(ObjectCast.describeType(VisualBrush.class), "Key", metas);
+        registry.add(VariantConverter.describeType(SolidColorBrush.class), "Key", metas);
+        registry.add(VariantConverter.describeType(VisualBrush.class), "Key", metas);
 
         return registry;
     }
@@ -820,9 +820,9 @@ public class XpsDocument implements Disposable {
         TypeRegistry3 registry = new TypeRegistry3();
 
         XmlAttributes metas = new XmlAttributes();
-        registry.add(ObjectCast.describeType(FixedDocument.class), metas);
-        registry.add(ObjectCast.describeType(PageContent.class), metas);
-        registry.add(ObjectCast.describeType(LinkTarget.class), metas);
+        registry.add(VariantConverter.describeType(FixedDocument.class), metas);
+        registry.add(VariantConverter.describeType(PageContent.class), metas);
+        registry.add(VariantConverter.describeType(LinkTarget.class), metas);
         return registry;
     }
 

@@ -2,11 +2,16 @@ package com.spire.pdf.packages;
 
 /**
  * The number and generation of an indirect object: the key of its cross-reference entry
- * (written as "number generation R").
+ * (written as "number generation R"); as a PDF object it is the reference itself, which
+ * {@link PdfObjectUtil#resolveObject} resolves.
  */
-public class XrefEntry2 {
+public class XrefEntry2 implements PdfObject2 {
     public long objectNumber;
     public int generation;
+    private boolean visible;
+    private int level;
+    private DocumentState owner = DocumentState.UNSET;
+    private ObjectHandler handler;
 
     public XrefEntry2(long objectNumber, int generation) {
         this.objectNumber = objectNumber;
@@ -48,5 +53,40 @@ public class XrefEntry2 {
     @Override
     public String toString() {
         return objectNumber + " " + generation + " R";
+    }
+
+    @Override
+    public void setVisible(boolean value) {
+        this.visible = value;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    @Override
+    public int getLevel() {
+        return level;
+    }
+
+    @Override
+    public void setLevel(int value) {
+        this.level = value;
+    }
+
+    @Override
+    public void setOwner(DocumentState value) {
+        this.owner = value;
+    }
+
+    @Override
+    public DocumentState getOwner() {
+        return owner;
+    }
+
+    @Override
+    public void setHandler(ObjectHandler handler) {
+        this.handler = handler;
     }
 }

@@ -7,7 +7,7 @@ public class XrefObject
 	private long generation;
 	private long offset;
 	private ArchiveFile archive;
-	private PdfDocumentSaver xrefTable;
+	private PdfObjectUtil xrefTable;
 
 	public long getGeneration()
 	{
@@ -59,7 +59,7 @@ public class XrefObject
 		}
 	}
 
-	public XrefObject(PdfDocumentSaver xrefTable, ArchiveFile file, XrefEntry2 reference)
+	public XrefObject(PdfObjectUtil xrefTable, ArchiveFile file, XrefEntry2 reference)
 	{
 		this.xrefTable = xrefTable;
 		this.archive = file;

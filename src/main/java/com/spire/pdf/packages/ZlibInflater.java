@@ -22,19 +22,19 @@ public class ZlibInflater
             throw new CMapParseException(ErrorText6.of(""));
         }
         byte method;
-        int cmf = ObjectCast.toInt(header[0],6);
-        method = ObjectCast.toByteChecked((cmf & 0xf), 9);
-        byte windowInfo = ObjectCast.toByteChecked(((cmf & 0xf0) >> 4), 9);
+        int cmf = VariantConverter.toInt(header[0],6);
+        method = VariantConverter.toByteChecked((cmf & 0xf), 9);
+        byte windowInfo = VariantConverter.toByteChecked(((cmf & 0xf0) >> 4), 9);
         byte dictFlag;
-        int flg = ObjectCast.toInt(header[1],6);
-        dictFlag = ObjectCast.toByteChecked(((flg & 0x10) >> 4), 9);
+        int flg = VariantConverter.toInt(header[1],6);
+        dictFlag = VariantConverter.toByteChecked(((flg & 0x10) >> 4), 9);
         // CMF * 256 + FLG must be a multiple of 31
         if ((cmf << 8 | flg) % 31 != 0)
         {
             throw new CorruptDataException(ErrorMessages27.of(""));
         }
 
-        hasDictionary = ObjectCast.toInt(dictFlag,6) > 0;
+        hasDictionary = VariantConverter.toInt(dictFlag,6) > 0;
         if (hasDictionary && !started)
         {
             throw new InvalidOperationError(ErrorText6.of(""));
@@ -42,19 +42,19 @@ public class ZlibInflater
 
         DecodedBlock result = new DecodedBlock();
         
-        switch (ObjectCast.toInt(method,6))
+        switch (VariantConverter.toInt(method,6))
         {
             case 0x8:
                 while (true)
                 {
                     if (true)
                     {
-                        if (ObjectCast.toInt(windowInfo,6) > 7)
+                        if (VariantConverter.toInt(windowInfo,6) > 7)
                         {
                             throw new CorruptDataException(ErrorMessages27.of(""));
                         }
 
-                        int windowBase = lengthBase[ObjectCast.toInt(windowInfo,6)];
+                        int windowBase = lengthBase[VariantConverter.toInt(windowInfo,6)];
                         int len = inflater.inflate(buffer, pos, end - pos);
                         if (inflater.finished())
                         {
@@ -66,10 +66,10 @@ public class ZlibInflater
                             }
 
                             // the stored Adler-32 checksum is big-endian
-                            if (!(ObjectCast.toLong(ObjectCast.toLong(adler, 10) & 0xffL, 10) == ObjectCast.toInt(header[3],6) && 
-                                    ObjectCast.toLong(ObjectCast.toLong(ObjectCast.toLong(adler, 10) >> 8, 10) & 0xffL, 10) == ObjectCast.toInt(header[2],6) && 
-                                    ObjectCast.toLong(ObjectCast.toLong(ObjectCast.toLong(adler, 10) >> 16, 10) & 0xffL, 10) == ObjectCast.toInt(header[1],6) && 
-                                    ObjectCast.toLong(ObjectCast.toLong(ObjectCast.toLong(adler, 10) >> 24, 10) & 0xffL, 10) == ObjectCast.toInt(header[0],6)))
+                            if (!(VariantConverter.toLong(VariantConverter.toLong(adler, 10) & 0xffL, 10) == VariantConverter.toInt(header[3],6) && 
+                                    VariantConverter.toLong(VariantConverter.toLong(VariantConverter.toLong(adler, 10) >> 8, 10) & 0xffL, 10) == VariantConverter.toInt(header[2],6) && 
+                                    VariantConverter.toLong(VariantConverter.toLong(VariantConverter.toLong(adler, 10) >> 16, 10) & 0xffL, 10) == VariantConverter.toInt(header[1],6) && 
+                                    VariantConverter.toLong(VariantConverter.toLong(VariantConverter.toLong(adler, 10) >> 24, 10) & 0xffL, 10) == VariantConverter.toInt(header[0],6)))
                             {
                                 throw new CorruptDataException(ErrorMessages27.of(""));
                             }

@@ -336,7 +336,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
 
         if (disposing)
         {
-            ObjectCast.suppressFinalize(this);
+            VariantConverter.suppressFinalize(this);
         }
 
     }

@@ -6,10 +6,10 @@ import com.spire.pdf.packages.GlyphIndex;
 import com.spire.pdf.packages.PasswordMessages;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfEncryptor;
 import com.spire.pdf.packages.PdfSecurityException;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfaException;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -17,7 +17,7 @@ import java.util.EnumSet;
 
 public class PdfSecurity {
 
-    public PdfDocumentSaver crossTable;
+    public PdfObjectUtil crossTable;
     private PdfEncryptor handler;
     private String cachedOwnerPassword = "";
     private String cachedUserPassword = "";
@@ -28,7 +28,7 @@ public class PdfSecurity {
         handler = new PdfEncryptor();
     }
 
-    public PdfSecurity(PdfDocumentSaver crossTable) throws Exception {
+    public PdfSecurity(PdfObjectUtil crossTable) throws Exception {
         handler = new PdfEncryptor(crossTable);
         this.crossTable = crossTable;
     }
@@ -130,7 +130,7 @@ public class PdfSecurity {
             if (getFileID() == null) {
                 throw new PdfSecurityException(PasswordMessages.getString(""));
             }
-            PdfString2 id = VariantConverter.<PdfString2>castTo(getFileID().get(0), PdfString2.class);
+            PdfString id = VariantConverter.<PdfString>castTo(getFileID().get(0), PdfString.class);
 
             if (!checkPassword(successfulPassword[0], id)) {
                 throw new PdfSecurityException(GlyphIndex.getString(""));
@@ -183,7 +183,7 @@ public class PdfSecurity {
         return security.createIdArray();
     }
 
-    public boolean checkPassword(String password, PdfString2 id) throws Exception {
+    public boolean checkPassword(String password, PdfString id) throws Exception {
         return getHandler().authenticate(password, id);
     }
 

@@ -39,7 +39,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.PdfSignatureHelper;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfValue4;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.SignatureHandler;
@@ -503,7 +503,7 @@ public class PdfSignature {
         PdfDictionary perms = null;
         try {
             perms = VariantConverter.castTo(
-                    PdfDocumentSaver.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
+                    PdfObjectUtil.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -576,7 +576,7 @@ public class PdfSignature {
      */
     public void setCertificated(boolean value) throws com.spire.ms.System.Exception {
         PdfDictionary perms = VariantConverter.castTo(
-                PdfDocumentSaver.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
+                PdfObjectUtil.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
 
         if (perms != null && perms.hasKey("")) {
             throw new IllegalArgumentException(PdfValue4.unscramble(""));

@@ -15,7 +15,7 @@ import com.spire.pdf.packages.EventArgs2;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.MessageResources;
 import com.spire.pdf.packages.MessageTable;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfRuntimeException;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.RowCountEventArgs;
@@ -192,12 +192,12 @@ public class PdfTable extends PdfLayoutWidget {
                 converted = (String[][])value;
             stringTable = converted;
         }
-        ArrayUtil arrayAccess  = ObjectCast.castTo(stringTable, ArrayUtil.class);
-        DataSetTable dataSetTable = ObjectCast.castTo(value, DataSetTable.class);
-        DataColumn dataColumn = ObjectCast.castTo(value, DataColumn.class);
-        DataTable dataTable = ObjectCast.castTo(value, DataTable.class);
-        MessageTable messageTable = ObjectCast.castTo(value, MessageTable.class);
-        IEnumerable enumerable = ObjectCast.castTo(value, IEnumerable.class);
+        ArrayUtil arrayAccess  = VariantConverter.castTo(stringTable, ArrayUtil.class);
+        DataSetTable dataSetTable = VariantConverter.castTo(value, DataSetTable.class);
+        DataColumn dataColumn = VariantConverter.castTo(value, DataColumn.class);
+        DataTable dataTable = VariantConverter.castTo(value, DataTable.class);
+        MessageTable messageTable = VariantConverter.castTo(value, MessageTable.class);
+        IEnumerable enumerable = VariantConverter.castTo(value, IEnumerable.class);
         TableDataView view = null;
 
         if(arrayAccess != null) {return view = new TableDataView(arrayAccess);}

@@ -20,9 +20,9 @@ import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.Matrix;
 import com.spire.pdf.packages.PdfArray2;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.BorderStyle2;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.PdfPoint;
 import com.spire.pdf.packages.PdfObjectUtil;
@@ -30,7 +30,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfButtonWidgetItemCollection;
 import com.spire.pdf.packages.Rectangle2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.ResourceEntry2;
 import com.spire.pdf.packages.FieldFlags3;
 
@@ -78,7 +78,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
      * @param dictionary A PdfDictionary object.
      * @param crossTable A PdfCrossTable The cross-reference table.
      */
-    public PdfButtonWidgetFieldWidget(PdfDictionary2 dictionary, PdfObjectUtil crossTable) {
+    public PdfButtonWidgetFieldWidget(PdfDictionary dictionary, PdfObjectUtil crossTable) {
         super(dictionary, crossTable);
 
         // Items are built once here. Index i of widgetItems matches index i of Kids, and
@@ -90,7 +90,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
             for (int i = 0; i < kids.size(); i++) {
                 // A kid that does not resolve to a dictionary still gets an item, holding null, so
                 // the indexes stay aligned.
-                PdfDictionary2 button = ObjectCast.castTo(crossTable.resolveObject(kids.get(i)), PdfDictionary2.class);
+                PdfDictionary button = VariantConverter.castTo(crossTable.resolveObject(kids.get(i)), PdfDictionary.class);
                 PdfButtonWidgetItem kBtn = new PdfButtonWidgetItem(this, i, button);
                 widgetItems.addWidget(kBtn);
             }
@@ -112,15 +112,15 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     public void addPrintAction()
     {
         //Creates action
-        PdfDictionary2 action = new PdfDictionary2();
+        PdfDictionary action = new PdfDictionary();
         action.setItem("N", new PdfName2("Print"));
         action.setItem("S", new PdfName2("Named"));
 
-        PdfArray2 kidsArray = ObjectCast.castTo(getDictionary().get("Kids"), PdfArray2.class);
+        PdfArray2 kidsArray = VariantConverter.castTo(getDictionary().get("Kids"), PdfArray2.class);
         if (kidsArray != null) {
             // Assumes the first kid is stored as an indirect reference; a direct dictionary in
-            // Kids would not cast to PdfReference here.
-            PdfDictionary2 dict = ObjectCast.castTo(ObjectCast.castTo(kidsArray.get(0), PdfReference.class).getObject(), PdfDictionary2.class);
+            // Kids would not cast to PdfReference2 here.
+            PdfDictionary dict = VariantConverter.castTo(VariantConverter.castTo(kidsArray.get(0), PdfReference2.class).getObject(), PdfDictionary.class);
             dict.setItem("A", action);
         }
         else
@@ -134,22 +134,22 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     {
         String caption=value;
         //creates appearance if need.
-        PdfDictionary2 dict = findAppearanceDictionary(getDictionary(), getCrossTable());
+        PdfDictionary dict = findAppearanceDictionary(getDictionary(), getCrossTable());
         dict = (dict == null) ? getDictionary() : dict;
         //updates Caption item of the MK entry.
         if (dict.hasKey("MK"))
         {
-            PdfDictionary2 mkDict = ObjectCast.castTo(getCrossTable().resolveObject(dict.get("MK")), PdfDictionary2.class);
+            PdfDictionary mkDict = VariantConverter.castTo(getCrossTable().resolveObject(dict.get("MK")), PdfDictionary.class);
             mkDict.setString("CA", caption);
             // MK is stored back as a reference, so a direct MK dictionary becomes indirect after
             // the first caption change.
-            dict.setItem("MK", new PdfReference(mkDict));
+            dict.setItem("MK", new PdfReference2(mkDict));
         }
         else
         {
-            PdfDictionary2 newMKDict = new PdfDictionary2();
+            PdfDictionary newMKDict = new PdfDictionary();
             newMKDict.setString("CA", caption);
-            dict.setItem("MK", new PdfReference(newMKDict));
+            dict.setItem("MK", new PdfReference2(newMKDict));
         }
         refreshAppearance(true);
     }
@@ -163,14 +163,14 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         {
             for (int i = 0; i < kids.size(); i++)
             {
-                PdfDictionary2 widget = ObjectCast.castTo(getCrossTable().resolveObject(kids.get(i)), PdfDictionary2.class);
+                PdfDictionary widget = VariantConverter.castTo(getCrossTable().resolveObject(kids.get(i)), PdfDictionary.class);
                 //creates appearance for Widget annotation (with key "Kids").
                 createAppearance(widget, getButtonItems().getWidget(i));
             }
         }
         else
         {
-            PdfDictionary2 appearance = findAppearanceDictionary(getDictionary(), getCrossTable());
+            PdfDictionary appearance = findAppearanceDictionary(getDictionary(), getCrossTable());
             //creates appearance for Widget annotation.
             createAppearance(appearance, null);
         }
@@ -267,22 +267,22 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
             return;
         Iterator iterator = ((Iterable) widgets).iterator();
         while (iterator.hasNext()) {
-            PdfDictionary2 widget = (PdfDictionary2) iterator.next();
-            PdfDictionary2 appearance = null;
+            PdfDictionary widget = (PdfDictionary) iterator.next();
+            PdfDictionary appearance = null;
 
             //Get Appearance
-            if (widget.hasKey("AP") && widget.get("AP") instanceof PdfReference)
-                appearance = ObjectCast.castTo(ObjectCast.castTo(widget.get("AP"), PdfReference.class).getObject(), PdfDictionary2.class);
-            else if (widget.hasKey("AP") && widget.get("AP") instanceof PdfDictionary2)
-                appearance = ObjectCast.castTo(widget.get("AP"), PdfDictionary2.class);
+            if (widget.hasKey("AP") && widget.get("AP") instanceof PdfReference2)
+                appearance = VariantConverter.castTo(VariantConverter.castTo(widget.get("AP"), PdfReference2.class).getObject(), PdfDictionary.class);
+            else if (widget.hasKey("AP") && widget.get("AP") instanceof PdfDictionary)
+                appearance = VariantConverter.castTo(widget.get("AP"), PdfDictionary.class);
             else
                 return;
-            PdfDictionary2 n = null;
+            PdfDictionary n = null;
             // Get Normal
-            if (appearance.hasKey("N") && appearance.get("N") instanceof PdfReference)
-                n = ObjectCast.castTo(ObjectCast.castTo(appearance.get("N"), PdfReference.class).getObject(), PdfDictionary2.class);
-            else if (appearance.hasKey("N") && appearance.get("N") instanceof PdfDictionary2)
-                n = ObjectCast.castTo(appearance.get("N"), PdfDictionary2.class);
+            if (appearance.hasKey("N") && appearance.get("N") instanceof PdfReference2)
+                n = VariantConverter.castTo(VariantConverter.castTo(appearance.get("N"), PdfReference2.class).getObject(), PdfDictionary.class);
+            else if (appearance.hasKey("N") && appearance.get("N") instanceof PdfDictionary)
+                n = VariantConverter.castTo(appearance.get("N"), PdfDictionary.class);
             else
                 return;
             ResourceEntry2 entry = new ResourceEntry2(n, Guid.newGuid().toString());
@@ -290,12 +290,12 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
             // resource is repointed to the new image, and the stream content stays as it is.
             Dictionary ai = entry.loadFormDictionary(ResourceEntry2.buildResources(entry.getPage(), n));
             image.save();
-            PdfReference imageReference = new PdfReference(image);
+            PdfReference2 imageReference = new PdfReference2(image);
 
             if (ai != null && ai.containsKey("CommandParameters") && ai.containsKey("Resources"))
             {
                 String commandParameters = ai.get_Item("CommandParameters").toString();
-                PdfDictionary2 resources = ObjectCast.castTo(ai.get_Item("Resources"), PdfDictionary2.class);
+                PdfDictionary resources = VariantConverter.castTo(ai.get_Item("Resources"), PdfDictionary.class);
                 ResourceEntry2.setImageResource(resources, commandParameters, imageReference);
             }
             else
@@ -304,7 +304,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                 // draws the image under a new random name.
                 PdfName2 frm = new PdfName2("FRM");
                 PdfName2 img = new PdfName2(Guid.newGuid().toString());
-                PdfStream stream = ObjectCast.castTo(n, PdfStream.class);
+                PdfStream stream = VariantConverter.castTo(n, PdfStream.class);
                 ContentStreamWriter writer = new ContentStreamWriter(stream);
 
                 float width = image.getWidth();
@@ -339,8 +339,8 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                 if (n != null && n.hasKey("Resources"))
                 {
                     PdfStream textStream = new PdfStream();
-                    PdfDictionary2 form = ObjectCast.castTo(textStream, PdfDictionary2.class);
-                    PdfReference textReference = new PdfReference(textStream);
+                    PdfDictionary form = VariantConverter.castTo(textStream, PdfDictionary.class);
+                    PdfReference2 textReference = new PdfReference2(textStream);
                     ContentStreamWriter textWriter = new ContentStreamWriter(textStream);
                     textWriter.strokePath();
                     PdfMatrix matrix = new PdfMatrix();
@@ -372,20 +372,20 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     form.getEntries().addItem(new PdfName2("Matrix"), data);
                     form.markModified();
 
-                    PdfDictionary2 resources = new PdfDictionary2();
+                    PdfDictionary resources = new PdfDictionary();
                     PdfArray2 arr = new PdfArray2();
                     arr.add(new PdfString("PDF"));
                     arr.add(new PdfString("ImageC"));
                     resources.getEntries().addItem(new PdfName2("ProcSet"), arr);
-                    PdfDictionary2 dR = new PdfDictionary2();
+                    PdfDictionary dR = new PdfDictionary();
                     dR.getEntries().addItem(img, imageReference);
                     resources.getEntries().addItem(new PdfName2("XObject"), dR);
                     resources.markModified();
                     form.getEntries().addItem(new PdfName2("Resources"), resources);
-                    dR = new PdfDictionary2();
+                    dR = new PdfDictionary();
                     dR.getEntries().addItem(new PdfName2("FRM"), textReference);
                     dR.markModified();
-                    PdfDictionary2 normalResources = (PdfDictionary2)n.get("Resources");
+                    PdfDictionary normalResources = (PdfDictionary)n.get("Resources");
                     // Replaces any existing XObject entry in N's resources, so other XObjects
                     // listed there are no longer registered.
                     normalResources.getEntries().addItem(new PdfName2("XObject"), dR);
@@ -428,12 +428,12 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
      * @param widget     A PdfDictionary The widget.
      * @param widgetItem
      */
-    private void createAppearance(PdfDictionary2 widget, PdfFieldWidgetItem widgetItem) {
+    private void createAppearance(PdfDictionary widget, PdfFieldWidgetItem widgetItem) {
         // Only existing appearances that already have an N entry are replaced. N and D get
         // separate templates with identical drawing.
-        PdfDictionary2 appearance;
+        PdfDictionary appearance;
         if (widget != null && widget.hasKey("AP")) {
-            if ((appearance = ObjectCast.castTo(getCrossTable().resolveObject(widget.get("AP")), PdfDictionary2.class)) != null) {
+            if ((appearance = VariantConverter.castTo(getCrossTable().resolveObject(widget.get("AP")), PdfDictionary.class)) != null) {
                 if (appearance.hasKey("N")) {
                     Rectangle2 bounds = (widgetItem == null) ? Rectangle2.fromRectangle2D(getBounds()) : widgetItem.getItemBounds();
                     //creates template.
@@ -441,8 +441,8 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     PdfTemplate alternateTemplate = new PdfTemplate(PdfSize.fromSize(bounds.getSize()));
                     drawAppearance(normalTemplate.getGraphics(), widgetItem);
                     drawAppearance(alternateTemplate.getGraphics(), widgetItem);
-                    appearance.setItem("N", new PdfReference(normalTemplate));
-                    appearance.setItem("D", new PdfReference(alternateTemplate));
+                    appearance.setItem("N", new PdfReference2(normalTemplate));
+                    appearance.setItem("D", new PdfReference2(alternateTemplate));
                     widget.setItem("AP", appearance);
                 }
             }
@@ -477,17 +477,17 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     private String readCaption()
     {
         //check appearance dictionary of the field dictionary.
-        PdfDictionary2 dict = findAppearanceDictionary(getDictionary(), getCrossTable());
+        PdfDictionary dict = findAppearanceDictionary(getDictionary(), getCrossTable());
         dict = (dict == null) ? getDictionary() : dict;
         //Gets string from MK entry of the appearance dictionary.
         String mkValue = null;
         if (dict.hasKey("MK"))
         {
-            PdfDictionary2 mkDict = ObjectCast.castTo(getCrossTable().resolveObject(dict.get("MK")), PdfDictionary2.class);
+            PdfDictionary mkDict = VariantConverter.castTo(getCrossTable().resolveObject(dict.get("MK")), PdfDictionary.class);
             // Assumes MK resolves to a dictionary. When CA is present but not a string, the cast
             // yields null and getStringValue would fail.
             if (mkDict.hasKey("CA"))
-                mkValue = ObjectCast.castTo(getCrossTable().resolveObject(mkDict.get("CA")), PdfString.class).getStringValue();
+                mkValue = VariantConverter.castTo(getCrossTable().resolveObject(mkDict.get("CA")), PdfString.class).getStringValue();
         }
         if (mkValue == null)
         {
@@ -495,10 +495,10 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
             //if value cannot be obtained from MK.
             //and there is no Kids entry,gets it from field dictionary.
             //If here is no appearance dictionary gets title caption from "V" entry.
-            PdfString value = ObjectCast.castTo(getCrossTable().resolveObject(getDictionary().get("V")), PdfString.class);
+            PdfString value = VariantConverter.castTo(getCrossTable().resolveObject(getDictionary().get("V")), PdfString.class);
             if(value==null)
             {
-                value = ObjectCast.castTo(getInheritedValue(this.getDictionary(), this.getCrossTable(), "V", true), PdfString.class);
+                value = VariantConverter.castTo(getInheritedValue(this.getDictionary(), this.getCrossTable(), "V", true), PdfString.class);
             }
             if (value != null)
             {

@@ -3,8 +3,8 @@ package com.spire.pdf.widget;
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.packages.PdfCheckBoxWidgetItem;
 import com.spire.pdf.packages.PdfArray2;
-import com.spire.pdf.packages.PdfDictionary2;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfDictionary;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStateItemList;
@@ -19,13 +19,13 @@ import java.awt.geom.Rectangle2D;
 public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
 {
     private static final String onValue = "4";
-    public PdfCheckBoxWidgetFieldWidget(PdfDictionary2 dictionary,PdfObjectUtil crossTable)
+    public PdfCheckBoxWidgetFieldWidget(PdfDictionary dictionary,PdfObjectUtil crossTable)
     {
         super(dictionary,crossTable,new PdfStateItemList());
     }
     public  PdfStateItemList getStateItems()
     {
-        return ObjectCast.castTo(super.getWidgetItems(), PdfStateItemList.class);
+        return VariantConverter.castTo(super.getWidgetItems(), PdfStateItemList.class);
     }
     /**
      * Gets checked status.
@@ -39,7 +39,7 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
         return getStateItems().getCount() > 0 ? getStateItems().get(getItemIndex()).isChecked(): false;
     }
     @Override
-    public PdfStateWidgetItem createWidgetItem(int index, PdfDictionary2 dictionary)
+    public PdfStateWidgetItem createWidgetItem(int index, PdfDictionary dictionary)
     {
         return new PdfCheckBoxWidgetItem(this,index, dictionary);
     }
@@ -75,7 +75,7 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
             if (!value) {
                 setFieldChecked(value);
             }
-            ObjectCast.castTo(this, PdfField.class).getForm().setNeedAppearances(true);
+            VariantConverter.castTo(this, PdfField.class).getForm().setNeedAppearances(true);
         }
     }
 
@@ -89,14 +89,14 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
         {
             for (int i = 0; i < kids.size(); i++)
             {
-                PdfDictionary2 widget = ObjectCast.castTo(getCrossTable().resolveObject(kids.get(i)), PdfDictionary2.class);
+                PdfDictionary widget = VariantConverter.castTo(getCrossTable().resolveObject(kids.get(i)), PdfDictionary.class);
                 //creates appearance.
                 createAppearance(widget, getStateItems().get(i));
             }
         }
         else
         {
-            PdfDictionary2 appearance = findAppearanceDictionary(getDictionary(), getCrossTable());
+            PdfDictionary appearance = findAppearanceDictionary(getDictionary(), getCrossTable());
             createAppearance(appearance, null);
         }
     }

@@ -6,10 +6,10 @@ import com.spire.pdf.packages.ErrorMessages19;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -66,16 +66,16 @@ public class PdfChoiceWidgetFieldWidget extends PdfStyledFieldWidget
         {
             PdfObject2 obj = this.getCrossTable().resolveObject(options.get(i));
             PdfListWidgetItem newItem = null;
-            if(obj instanceof PdfString2)
+            if(obj instanceof PdfString)
             {
-                PdfString2 str = VariantConverter.castTo(obj, PdfString2.class);
+                PdfString str = VariantConverter.castTo(obj, PdfString.class);
                 newItem = new PdfListWidgetItem(str.getStringValue(), str.getStringValue(), this, this.getCrossTable());
             }
             else
             {
                 PdfArray option = VariantConverter.castTo(obj, PdfArray.class);
-                PdfString2 val = VariantConverter.castTo(this.getCrossTable().resolveObject(option.get(0)), PdfString2.class);
-                PdfString2 text = VariantConverter.castTo(this.getCrossTable().resolveObject(option.get(1)), PdfString2.class);
+                PdfString val = VariantConverter.castTo(this.getCrossTable().resolveObject(option.get(0)), PdfString.class);
+                PdfString text = VariantConverter.castTo(this.getCrossTable().resolveObject(option.get(1)), PdfString.class);
                 newItem = new PdfListWidgetItem(text.getStringValue(), val.getStringValue(), this, this.getCrossTable());
             }
             values.addItem(newItem);
@@ -84,7 +84,7 @@ public class PdfChoiceWidgetFieldWidget extends PdfStyledFieldWidget
         return values;    	
     }
     
-    public PdfChoiceWidgetFieldWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+    public PdfChoiceWidgetFieldWidget(PdfDictionary dictionary, PdfObjectUtil crossTable)
     {
         super(dictionary, crossTable);       
     }
@@ -103,16 +103,16 @@ public class PdfChoiceWidgetFieldWidget extends PdfStyledFieldWidget
         if(this.getDictionary().hasKey(""))
         {
             PdfObject2 val = this.getCrossTable().resolveObject(this.getDictionary().get(""));
-            if(val instanceof PdfString2)
+            if(val instanceof PdfString)
             {
-                values.add(VariantConverter.castTo(val, PdfString2.class).getStringValue());
+                values.add(VariantConverter.castTo(val, PdfString.class).getStringValue());
             }
             else
             {
                 PdfArray valArray = VariantConverter.castTo(val, PdfArray.class);
                 for(int i = 0; i < valArray.size(); ++i)
                 {
-                    PdfString2 str = VariantConverter.castTo(valArray.get(i), PdfString2.class);
+                    PdfString str = VariantConverter.castTo(valArray.get(i), PdfString.class);
                     values.add(str.getStringValue());
                 }
             }
@@ -261,7 +261,7 @@ public class PdfChoiceWidgetFieldWidget extends PdfStyledFieldWidget
         
         if(this.getDictionary().hasKey("")) {
             PdfObject2 val = this.getCrossTable().resolveObject(this.getDictionary().get(""));	
-            if(val == null || val instanceof PdfString2)
+            if(val == null || val instanceof PdfString)
             {
                 this.getDictionary().setString("", values[0]);
             }
@@ -270,14 +270,14 @@ public class PdfChoiceWidgetFieldWidget extends PdfStyledFieldWidget
                 PdfArray valArray = VariantConverter.castTo(val, PdfArray.class);
                 valArray.clear();
                 for (String item : values) {
-                	valArray.add(new PdfString2(item));
+                	valArray.add(new PdfString(item));
                 }                    
                 this.getDictionary().setItem("", valArray);
             }
         } else {
             PdfArray array = new PdfArray();
             for (String item : values) {
-            	array.add(new PdfString2(item));
+            	array.add(new PdfString(item));
             }
                 
             this.getDictionary().setItem("", array);

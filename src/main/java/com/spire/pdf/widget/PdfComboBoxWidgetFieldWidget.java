@@ -19,11 +19,11 @@ import com.spire.pdf.packages.FloatUtils;
 import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfStreamWriter;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.VariantConverter;
@@ -91,7 +91,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         if (this.getSelectedIndex() != -1) {
             text = this.getSelectedItem().get(0).getText();        	
         } else if (this.getDictionary().hasKey("")) {
-        	text = VariantConverter.castTo(this.getDictionary().get(""), PdfString2.class).getStringValue();     	
+        	text = VariantConverter.castTo(this.getDictionary().get(""), PdfString.class).getStringValue();     	
         }
         
         PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(clipBounds.getSize()));
@@ -169,7 +169,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     	PdfDictionary dict = (null == widgetItem) ? this.getDictionary() : widgetItem.getDictionary();
     	PdfDictionary formDict = this.getForm().getDictionary();
     	Rectangle2 clipBounds = new Rectangle2(new FloatPoint(0, 0), FloatSize.fromDimension2D(graphics.getSize()));
-        PdfString2 DA = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfString2.class);
+        PdfString DA = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfString.class);
         DA = (null == DA) ? formDict.getStringItem("") : DA;
         PdfNumber Q = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfNumber.class);
         Q = (null == Q) ? new PdfNumber(formDict.getInt("")) : Q;
@@ -187,7 +187,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             	}
             }
         }
-        PdfString2 text = new PdfString2(""); 
+        PdfString text = new PdfString(""); 
         PdfObject2 value = dict.get("");
         value =  null == VariantConverter.castTo(value, PdfArray.class) ? value : (VariantConverter.castTo(value, PdfArray.class).size() >0 ?
         		VariantConverter.castTo(value, PdfArray.class).get(0) : null);
@@ -195,9 +195,9 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         {
 	        for(PdfListWidgetItem item : this.buildValues())
 	        {
-	            if(item.getValue().equals(VariantConverter.castTo(value, PdfString2.class).getStringValue()))
+	            if(item.getValue().equals(VariantConverter.castTo(value, PdfString.class).getStringValue()))
 	            {
-	                text = new PdfString2(item.getText());	
+	                text = new PdfString(item.getText());	
 	            }
 	        }
         }
@@ -276,7 +276,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 		return comboItems;
 	}
 
-	public PdfComboBoxWidgetFieldWidget(PdfDictionary dict, PdfDocumentSaver crossTable)
+	public PdfComboBoxWidgetFieldWidget(PdfDictionary dict, PdfObjectUtil crossTable)
     {
         super(dict, crossTable);
         PdfArray options = this.getOptions();

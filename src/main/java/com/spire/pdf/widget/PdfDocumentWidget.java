@@ -24,13 +24,13 @@ import com.spire.pdf.packages.FileExistence;
 import com.spire.pdf.packages.FileHandle;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FileContext;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.OptionalContentManager;
 import com.spire.pdf.packages.PageLabelList;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfCatalog;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfException;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNull;
@@ -38,7 +38,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfPage;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfStreamWriter4;
 import com.spire.pdf.packages.PdfString;
@@ -96,15 +96,15 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return super.getDocumentInformation();
 	}
 
-	public PdfDictionary2 getAcroFormDictionary()
+	public PdfDictionary getAcroFormDictionary()
 	{
 		PdfCatalog catalog = getCatalog();
-		final PdfDictionary2 acroForm = ObjectCast.castTo(PdfObjectUtil.dereference(catalog.get(("AcroForm"))), PdfDictionary2.class);
+		final PdfDictionary acroForm = VariantConverter.castTo(PdfObjectUtil.dereference(catalog.get(("AcroForm"))), PdfDictionary.class);
 		PdfArray fields = new PdfArray();
 		if (acroForm != null && acroForm.hasKey(("Fields")))
-			fields = ObjectCast.castTo(acroForm.get(("Fields")), PdfArray.class);
+			fields = VariantConverter.castTo(acroForm.get(("Fields")), PdfArray.class);
 		if (catalog.hasKey(("Acroform")) && fields.size() == 0)
-			return ObjectCast.castTo(PdfObjectUtil.dereference(catalog.get(("Acroform"))), PdfDictionary2.class);
+			return VariantConverter.castTo(PdfObjectUtil.dereference(catalog.get(("Acroform"))), PdfDictionary.class);
 		return acroForm;
 	}
 
@@ -121,13 +121,13 @@ public class PdfDocumentWidget extends PdfDocumentBase
 			{
 				PdfObject2 obj = getCatalog().get(("Version"));
 
-				if (obj instanceof PdfReference)
+				if (obj instanceof PdfReference2)
 				{
-					PdfReference ref = ObjectCast.castTo(obj, PdfReference.class);
+					PdfReference2 ref = VariantConverter.castTo(obj, PdfReference2.class);
 					obj = ref.getTarget();
 
 				}
-				version = ContentLayout.decodeString("") + ObjectCast.castTo(obj, PdfName2.class).getText();
+				version = ContentLayout.decodeString("") + VariantConverter.castTo(obj, PdfName2.class).getText();
 			}
 		}
 		if (token.startsWith(("%")))
@@ -256,15 +256,15 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		PdfSignatureFieldWidget signField = null;
 		for (int i = 0;i < form.getFieldsWidget().getCount(); i++)
 		{
-			signField = ObjectCast.castTo(form.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
+			signField = VariantConverter.castTo(form.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
 			if (signField != null)
 			{
-				PdfDictionary2 signFieldDict = signField.getDictionary();
-				if (signFieldDict != null && signFieldDict.get(("")) != null && StringHelper.sameOrEqual(ObjectCast.castTo(signFieldDict.get(("")),PdfString.class).getStringValue(), signName) || signField.getSignature() != null && signField.getSignature().getSignatureName().equals(signName))
+				PdfDictionary signFieldDict = signField.getDictionary();
+				if (signFieldDict != null && signFieldDict.get(("")) != null && StringHelper.sameOrEqual(VariantConverter.castTo(signFieldDict.get(("")),PdfString.class).getStringValue(), signName) || signField.getSignature() != null && signField.getSignature().getSignatureName().equals(signName))
 					if (i == form.getFieldsWidget().getCount() - 1)
 						return signField;
 					else
-						return ObjectCast.castTo(form.getFieldsWidget().get(i + 1), PdfSignatureFieldWidget.class);
+						return VariantConverter.castTo(form.getFieldsWidget().get(i + 1), PdfSignatureFieldWidget.class);
 			}
 		}
 
@@ -305,7 +305,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 
 			PdfObject2 nos;
 			if (getCatalog().hasKey(ContentLayout.decodeString("")) &&
-				(nos = getCatalog().get(StringDecoder.decodeString(""))) instanceof PdfBoolean && ObjectCast.castTo(nos, PdfBoolean.class).getValue())
+				(nos = getCatalog().get(StringDecoder.decodeString(""))) instanceof PdfBoolean && VariantConverter.castTo(nos, PdfBoolean.class).getValue())
 					onLoadComplete();
         }
         else
@@ -324,14 +324,14 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		int totalLen = 0;
 		for (int i = 0; i < range.size()/2; i++)
 		{
-			totalLen += ObjectCast.castTo(range.get(2*i+1), PdfNumber.class).getValue();
+			totalLen += VariantConverter.castTo(range.get(2*i+1), PdfNumber.class).getValue();
 		}
 		final byte[] bytes = new byte[totalLen];
 		totalLen = 0;
 		for (int i = 0; i < range.size()/2; i++)
 		{
-			readAt(bytes, ObjectCast.castTo(range.get(2*i), PdfNumber.class).getValue(), totalLen, ObjectCast.castTo(range.get(2*i+1), PdfNumber.class).getValue());
-			totalLen += ObjectCast.castTo(range.get(2*i+1), PdfNumber.class).getValue();
+			readAt(bytes, VariantConverter.castTo(range.get(2*i), PdfNumber.class).getValue(), totalLen, VariantConverter.castTo(range.get(2*i+1), PdfNumber.class).getValue());
+			totalLen += VariantConverter.castTo(range.get(2*i+1), PdfNumber.class).getValue();
 		}
 		return bytes;
 	}
@@ -343,8 +343,8 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		long end = 0;
 		for (int i = 0; i < range.size() / 2; i++)
 		{
-			final long start = ObjectCast.castTo(range.get(2*i), PdfNumber.class).getValue();
-			final long length = ObjectCast.castTo(range.get(2*i+1), PdfNumber.class).getValue();
+			final long start = VariantConverter.castTo(range.get(2*i), PdfNumber.class).getValue();
+			final long length = VariantConverter.castTo(range.get(2*i+1), PdfNumber.class).getValue();
 			if (start < end || length < 0 || (i == 0 && start != 0))
 				return false;
 			end = start + length;
@@ -355,36 +355,36 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	{
         PdfCatalog catalog=new PdfCatalog(this, getObjectUtil().getTrailer());
 		getObjectTable().put(getObjectUtil().getTrailer(), catalog);
-        PdfDictionary2 dictionary;
-		if( (dictionary = (PdfDictionary2)ObjectCast.castTo(catalog, PdfDictionary2.class))!=null)
+        PdfDictionary dictionary;
+		if( (dictionary = (PdfDictionary)VariantConverter.castTo(catalog, PdfDictionary.class))!=null)
 			checkNeedAppearances(dictionary);
 		return catalog;
 	}
 
 	public void updatePageLabels()
 	{
-		PdfDictionary2 pageLabelDictionary = ObjectCast.castTo(getCatalog().get(("PageLabels")), PdfDictionary2.class);
+		PdfDictionary pageLabelDictionary = VariantConverter.castTo(getCatalog().get(("PageLabels")), PdfDictionary.class);
 		if (pageLabelDictionary == null)
 		{
-			pageLabelDictionary =new PdfDictionary2();
+			pageLabelDictionary =new PdfDictionary();
 			getCatalog().setPrimitive(("PageLabels"), pageLabelDictionary);
 		}
 		final PdfArray nums = new PdfArray();
 		pageLabelDictionary.setPrimitive(("Nums"), nums);
 		final PdfObject2 pages = getCatalog().get(("Pages"));
-		final PdfDictionary2 pagesDict = ObjectCast.castTo(getObjectUtil().resolveObject(pages), PdfDictionary2.class);
-		final PdfArray kids = ObjectCast.castTo(pagesDict.get(("Kids")), PdfArray.class);
+		final PdfDictionary pagesDict = VariantConverter.castTo(getObjectUtil().resolveObject(pages), PdfDictionary.class);
+		final PdfArray kids = VariantConverter.castTo(pagesDict.get(("Kids")), PdfArray.class);
 		int count = 0;
 
 		for (int i = 0; i < kids.size(); i++)
 		{
-			PdfPageNumber pageNumber = ObjectCast.castTo(pageLabels.get(i), PdfPageNumber.class);
+			PdfPageNumber pageNumber = VariantConverter.castTo(pageLabels.get(i), PdfPageNumber.class);
 			if (pageNumber == null)
 				pageNumber =new PdfPageNumber();
 			nums.add(new PdfNumber(count));
-			final PdfReference obj = ObjectCast.castTo(kids.get(i), PdfReference.class);
-			final PdfDictionary2 kidDic = ObjectCast.castTo(getObjectUtil().resolveObject(obj), PdfDictionary2.class);
-			final PdfArray nestedKids = ObjectCast.castTo(kidDic.get(("Kids")), PdfArray.class);
+			final PdfReference2 obj = VariantConverter.castTo(kids.get(i), PdfReference2.class);
+			final PdfDictionary kidDic = VariantConverter.castTo(getObjectUtil().resolveObject(obj), PdfDictionary.class);
+			final PdfArray nestedKids = VariantConverter.castTo(kidDic.get(("Kids")), PdfArray.class);
 			count += nestedKids.size();
 			nums.add(pageNumber.getElement());
 		}
@@ -556,10 +556,10 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				if (getPages().get(i) instanceof PdfPageWidget)
 				{
 
-					final Iterator iter =ObjectCast.castTo(getPages().get(i),PdfPageWidget.class).getAnnotationDictionaries().iterator();
+					final Iterator iter =VariantConverter.castTo(getPages().get(i),PdfPageWidget.class).getAnnotationDictionaries().iterator();
 					while (iter.hasNext())
 					{
-						final PdfDictionary2 next = (PdfDictionary2) iter.next();
+						final PdfDictionary next = (PdfDictionary) iter.next();
 						if ((field = pdfForm.getFieldsWidget().findField(next)) != null)
 						{
 							if (formWidget == null)
@@ -589,16 +589,16 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		if (conformance == PdfConformanceLevel.None)
 		{
 			PdfObject2 outputIntent = getCatalog().get(("OutputIntents"));
-			if (outputIntent instanceof PdfReference)
-				outputIntent = ObjectCast.castTo(outputIntent, PdfReference.class).getTarget();
-			final PdfArray pdfArray = ObjectCast.castTo(outputIntent, PdfArray.class);
+			if (outputIntent instanceof PdfReference2)
+				outputIntent = VariantConverter.castTo(outputIntent, PdfReference2.class).getTarget();
+			final PdfArray pdfArray = VariantConverter.castTo(outputIntent, PdfArray.class);
 			if (pdfArray != null)
 			{
 				for (int i = 0; i < pdfArray.size(); i++)
 				{
-					PdfDictionary2 dc = ObjectCast.castTo(pdfArray.get(i), PdfDictionary2.class);
-					if (dc == null && ObjectCast.isInstanceOf(pdfArray.get(i), PdfReference.class))
-						dc = ObjectCast.castTo(ObjectCast.castTo(pdfArray.get(i), PdfReference.class).getTarget(), PdfDictionary2.class);
+					PdfDictionary dc = VariantConverter.castTo(pdfArray.get(i), PdfDictionary.class);
+					if (dc == null && VariantConverter.isInstanceOf(pdfArray.get(i), PdfReference2.class))
+						dc = VariantConverter.castTo(VariantConverter.castTo(pdfArray.get(i), PdfReference2.class).getTarget(), PdfDictionary.class);
 					if (dc != null)
 					{
 						final PdfName2 name = (PdfName2) dc.get((""));
@@ -686,22 +686,22 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 
     private boolean needAppearances = false;
-	private void checkNeedAppearances(PdfDictionary2 dictionary)
+	private void checkNeedAppearances(PdfDictionary dictionary)
 	{
 		if (dictionary.hasKey(("AcroForm")))
 		{
-			if (dictionary.get(("AcroForm")) instanceof PdfReference)
+			if (dictionary.get(("AcroForm")) instanceof PdfReference2)
 			{
-				final PdfReference reference = ObjectCast.castTo(dictionary.get(("AcroForm")), PdfReference.class);
-				final PdfDictionary2 ref = ObjectCast.castTo(reference.getTarget(), PdfDictionary2.class);
+				final PdfReference2 reference = VariantConverter.castTo(dictionary.get(("AcroForm")), PdfReference2.class);
+				final PdfDictionary ref = VariantConverter.castTo(reference.getTarget(), PdfDictionary.class);
 				if (ref != null && ref.hasKey(("")))
 				{
 					setNeedAppearances(true);
 				}
 			}
-			else if (dictionary.get(("AcroForm")) instanceof PdfDictionary2)
+			else if (dictionary.get(("AcroForm")) instanceof PdfDictionary)
 			{
-				final PdfDictionary2 d = ObjectCast.castTo(dictionary.get(("AcroForm")), PdfDictionary2.class);
+				final PdfDictionary d = VariantConverter.castTo(dictionary.get(("AcroForm")), PdfDictionary.class);
 				if (d.hasKey(("")))
 					setNeedAppearances(true);
 				else if (d.hasKey(("NeedAppearances")))
@@ -711,18 +711,18 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		if (!isNeedAppearances())
 		{
 			if (dictionary.hasKey(("Acroform")))
-				if (dictionary.get(("Acroform")) instanceof PdfReference)
+				if (dictionary.get(("Acroform")) instanceof PdfReference2)
 				{
-					final PdfReference reference = ObjectCast.castTo(dictionary.get(("Acroform")), PdfReference.class);
-					final PdfDictionary2 ref = ObjectCast.castTo(reference.getTarget(), PdfDictionary2.class);
+					final PdfReference2 reference = VariantConverter.castTo(dictionary.get(("Acroform")), PdfReference2.class);
+					final PdfDictionary ref = VariantConverter.castTo(reference.getTarget(), PdfDictionary.class);
 					if (ref != null && ref.hasKey(("")))
 						setNeedAppearances(true);
 					else if (ref != null && ref.hasKey(("NeedAppearances")))
 						setNeedAppearances(true);
 				}
-				else if (dictionary.get(("Acroform")) instanceof PdfDictionary2)
+				else if (dictionary.get(("Acroform")) instanceof PdfDictionary)
 				{
-					final PdfDictionary2 d = ObjectCast.castTo(dictionary.get(("Acroform")), PdfDictionary2.class);
+					final PdfDictionary d = VariantConverter.castTo(dictionary.get(("Acroform")), PdfDictionary.class);
 					if (d.hasKey(("")))
 						setNeedAppearances(true);
 					else if (d.hasKey(("NeedAppearances")))
@@ -732,7 +732,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 	public byte[] getSignatureBytes(String signName)
 	{
-		final PdfDictionary2 dict = getSignatureDictionary(signName);
+		final PdfDictionary dict = getSignatureDictionary(signName);
 		if (dict != null)
 		{
 			try
@@ -751,7 +751,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
     @Override
     public PdfForm _getForm()
 	{
-		final PdfFormWidget form = ObjectCast.castTo(getForm(), PdfFormWidget.class);
+		final PdfFormWidget form = VariantConverter.castTo(getForm(), PdfFormWidget.class);
 		if (form == null)
 			createFormWidget();
 		return getForm();
@@ -794,17 +794,17 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		PdfSignatureFieldWidget field = null;
 		for (int i = 0; i < pdfForm.getFieldsWidget().getCount(); i++)
 		{
-			field = ObjectCast.castTo(pdfForm.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
+			field = VariantConverter.castTo(pdfForm.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
 			if (field != null)
 			{
-				final PdfDictionary2 dic = field.getDictionary();
+				final PdfDictionary dic = field.getDictionary();
 				if (dic.hasKey(("Reference")))
 				{
-					final Iterator references = ObjectCast.castTo(PdfObjectUtil.dereference(dic.get(("Reference"))), PdfArray.class).iterator();
+					final Iterator references = VariantConverter.castTo(PdfObjectUtil.dereference(dic.get(("Reference"))), PdfArray.class).iterator();
 					while (references.hasNext())
 					{
-						final PdfDictionary2 current = (PdfDictionary2) references.next();
-						if (current.hasKey(("TransformMethod")) && ("").equals(ObjectCast.castTo(PdfObjectUtil.dereference(current.get(("TransformMethod"))), PdfString.class).getStringValue()))
+						final PdfDictionary current = (PdfDictionary) references.next();
+						if (current.hasKey(("TransformMethod")) && ("").equals(VariantConverter.castTo(PdfObjectUtil.dereference(current.get(("TransformMethod"))), PdfString.class).getStringValue()))
 							return true;
 					}
 				}
@@ -812,7 +812,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 			}
 		}
 
-		final PdfDictionary2 perms = ObjectCast.castTo(PdfObjectUtil.dereference(getCatalog().get(("Perms"))), PdfDictionary2.class);
+		final PdfDictionary perms = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get(("Perms"))), PdfDictionary.class);
 		if (perms != null)
 		{
 			if (perms.hasKey(("")))
@@ -881,7 +881,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				{
 					for (final KeyValuePair<Object, PdfObject2> next : oldObjectUtil.getNewTrailer().getEntries())
 					{
-						if (next.getKey() instanceof PdfName2 && ObjectCast.castTo(next.getKey(), PdfName2.class).getText().toLowerCase().equals(ContentLayout.decodeString("")))
+						if (next.getKey() instanceof PdfName2 && VariantConverter.castTo(next.getKey(), PdfName2.class).getText().toLowerCase().equals(ContentLayout.decodeString("")))
 							getObjectUtil().getNewTrailer().getEntries().addItem(next.getKey(), next.getValue());
 					}
 				}
@@ -901,7 +901,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
     public PdfBookmarkCollection createBookmarks()
 	{
 		this.bookmarks = new PdfBookmarkCollection();
-		this.getCatalog().setItem(("Outlines"), new PdfReference(this.bookmarks));
+		this.getCatalog().setItem(("Outlines"), new PdfReference2(this.bookmarks));
 		return this.bookmarks ;
 	}
 	public PdfDocumentWidget()
@@ -919,24 +919,24 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		PdfSignatureFieldWidget field = null;
 		for (int i = 0; i < pdfForm.getFieldsWidget().getCount(); i++)
 		{
-			field = ObjectCast.castTo(pdfForm.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
+			field = VariantConverter.castTo(pdfForm.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
 			if (field != null)
 			{
-				final PdfDictionary2 dic = field.getDictionary();
+				final PdfDictionary dic = field.getDictionary();
 				if (dic.hasKey(("Reference")))
 				{
-					final Iterator references = ObjectCast.castTo(PdfObjectUtil.dereference(dic.get(("Reference"))), PdfArray.class).iterator();
+					final Iterator references = VariantConverter.castTo(PdfObjectUtil.dereference(dic.get(("Reference"))), PdfArray.class).iterator();
 					while (references.hasNext())
 					{
-						final PdfDictionary2 current = (PdfDictionary2) references.next();
-						if (current.hasKey(("TransformMethod")) && ("").equals(ObjectCast.castTo(PdfObjectUtil.dereference(current.get(("TransformMethod"))), PdfString.class).getStringValue()))
+						final PdfDictionary current = (PdfDictionary) references.next();
+						if (current.hasKey(("TransformMethod")) && ("").equals(VariantConverter.castTo(PdfObjectUtil.dereference(current.get(("TransformMethod"))), PdfString.class).getStringValue()))
 							pdfForm.getFieldsWidget().remove(field);
 					}
 				}
 			}
 		}
 
-		final PdfDictionary2 perms = ObjectCast.castTo(PdfObjectUtil.dereference(getCatalog().get(("Perms"))), PdfDictionary2.class);
+		final PdfDictionary perms = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get(("Perms"))), PdfDictionary.class);
 		if (perms.hasKey(("")))
 			perms.remove((("")));
 	}
@@ -957,7 +957,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	{
 		if (getCatalog().hasKey(("Outlines")) && bookmarks == null)
 		{
-			final PdfDictionary2 outlines = ObjectCast.castTo(PdfObjectUtil.dereference(getCatalog().get(("Outlines"))), PdfDictionary2.class);
+			final PdfDictionary outlines = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get(("Outlines"))), PdfDictionary.class);
 			bookmarks = new PdfBookmarkCollection(outlines, getObjectUtil());
 			bookmarks.load();
 		}
@@ -973,7 +973,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	{
 		if (attachments == null)
 		{
-			final PdfDictionary2 names = getNamesDictionary();
+			final PdfDictionary names = getNamesDictionary();
 			if (names != null)
 			{
 				attachments = new PdfAttachmentCollection(names, getObjectUtil());
@@ -987,10 +987,10 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return attachments;
 	}
 
-	private PdfDictionary2 getNamesDictionary()
+	private PdfDictionary getNamesDictionary()
 	{
 		final PdfObject2 object = getCatalog().get(("Names"));
-		return ObjectCast.castTo(PdfObjectUtil.dereference(object), PdfDictionary2.class);
+		return VariantConverter.castTo(PdfObjectUtil.dereference(object), PdfDictionary.class);
 	}
 
 	@Override
@@ -1015,7 +1015,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		if(formWidget==null)
 		{
 			formWidget = new PdfFormWidget(getObjectUtil());
-			this.getCatalog().setItem(("AcroForm"), new PdfReference(formWidget));
+			this.getCatalog().setItem(("AcroForm"), new PdfReference2(formWidget));
 			this.getCatalog().setFormWidget(formWidget);
 		}
 
@@ -1026,7 +1026,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		{
 
 
-			final PdfDictionary2 acroForm = getAcroFormDictionary();
+			final PdfDictionary acroForm = getAcroFormDictionary();
 			if (acroForm != null)
 			{
 				formWidget = new PdfFormWidget(acroForm, getObjectUtil());
@@ -1040,7 +1040,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				if (getEncryptionFlag())
 				{
 					formWidget = new PdfFormWidget(getObjectUtil());
-					getCatalog().setItem(("AcroForm"), new PdfReference(formWidget));
+					getCatalog().setItem(("AcroForm"), new PdfReference2(formWidget));
 					getCatalog().setFormWidget(formWidget);
 				}
 			}
@@ -1055,7 +1055,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				{
 
 					if (acroForm.get(("NeedAppearances")) instanceof PdfBoolean)
-						formWidget.applyAppearances(ObjectCast.castTo(acroForm.get(("NeedAppearances")), PdfBoolean.class).getValue());
+						formWidget.applyAppearances(VariantConverter.castTo(acroForm.get(("NeedAppearances")), PdfBoolean.class).getValue());
 					else
 						formWidget.applyAppearances(false);
 				} else
@@ -1088,12 +1088,12 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 	public byte[] getSignatureContents(String signName)
 	{
-		final PdfDictionary2 dict = getSignatureDictionary(signName);
+		final PdfDictionary dict = getSignatureDictionary(signName);
 		if (dict != null)
 		{
 			try
 			{
-				final PdfString contents = ObjectCast.castTo(dict.get(("Contents")), PdfString.class);
+				final PdfString contents = VariantConverter.castTo(dict.get(("Contents")), PdfString.class);
 				return contents.getRawBytes();
 			} catch (Exception e)
 			{
@@ -1109,14 +1109,14 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		PdfSignatureFieldWidget signWidget = null;
 		for (int i = 0; i < form.getFieldsWidget().getCount(); i++)
 		{
-			signWidget = ObjectCast.castTo(form.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
+			signWidget = VariantConverter.castTo(form.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
 			if (signWidget != null)
 			{
 
-				final PdfDictionary2 widgetDict = signWidget.getDictionary();
+				final PdfDictionary widgetDict = signWidget.getDictionary();
 				if (signWidget.getSignature() != null && signWidget.getSignature().getSignatureName().equals(signName))
 					return signWidget;
-				else if (widgetDict != null && widgetDict.get(("")) != null && StringHelper.sameOrEqual(ObjectCast.castTo(widgetDict.get(("")), PdfString.class).getStringValue(), signName))
+				else if (widgetDict != null && widgetDict.get(("")) != null && StringHelper.sameOrEqual(VariantConverter.castTo(widgetDict.get(("")), PdfString.class).getStringValue(), signName))
 					return signWidget;
 			}
 		}
@@ -1125,7 +1125,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 
 	public boolean incrementalWritten=false;
-	public PdfDictionary2 getSignatureDictionary(String name)
+	public PdfDictionary getSignatureDictionary(String name)
 	{
 		if(name==null||("").equals(name))
 		{throw new IllegalArgumentException(ContentLayout.decodeString(""));
@@ -1137,17 +1137,17 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		}
 		for(int i=0;i<pdfForm.getFieldsWidget().getCount();i++)
 		{
-			final PdfSignatureFieldWidget field = ObjectCast.castTo(pdfForm.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
+			final PdfSignatureFieldWidget field = VariantConverter.castTo(pdfForm.getFieldsWidget().get(i), PdfSignatureFieldWidget.class);
 			if (field != null)
 			{
-				final PdfDictionary2 dic = field.getDictionary();
+				final PdfDictionary dic = field.getDictionary();
 				if (dic != null && dic.get(("")) != null &&
-					StringHelper.sameOrEqual(ObjectCast.castTo(dic.get(("")), PdfString.class).getStringValue(),name))
+					StringHelper.sameOrEqual(VariantConverter.castTo(dic.get(("")), PdfString.class).getStringValue(),name))
 				{
-					final PdfDictionary2 sigDict = dic.get((("")))instanceof PdfReference?
-						ObjectCast.castTo(ObjectCast.castTo(dic.get((""))
-							,PdfReference.class).getTarget(),PdfDictionary2.class):
-						ObjectCast.castTo(dic.get(("")),PdfDictionary2.class);
+					final PdfDictionary sigDict = dic.get((("")))instanceof PdfReference2?
+						VariantConverter.castTo(VariantConverter.castTo(dic.get((""))
+							,PdfReference2.class).getTarget(),PdfDictionary.class):
+						VariantConverter.castTo(dic.get(("")),PdfDictionary.class);
 
 						return sigDict;
 
@@ -1172,16 +1172,16 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		PdfSignatureFieldWidget signField = null;
 		if ((signField = findSignatureWidget(pdfForm, signName)) != null)
 		{
-			final PdfDictionary2 signFieldDict = signField.getDictionary();
+			final PdfDictionary signFieldDict = signField.getDictionary();
 			try
 			{
-				final PdfDictionary2 sigDict = signFieldDict.get(("")) instanceof PdfReference? ObjectCast.castTo(ObjectCast.castTo(signFieldDict.get(("")), PdfReference.class).getTarget(), PdfDictionary2.class) : ObjectCast.castTo(signFieldDict.get(("")), PdfDictionary2.class);
+				final PdfDictionary sigDict = signFieldDict.get(("")) instanceof PdfReference2? VariantConverter.castTo(VariantConverter.castTo(signFieldDict.get(("")), PdfReference2.class).getTarget(), PdfDictionary.class) : VariantConverter.castTo(signFieldDict.get(("")), PdfDictionary.class);
 				if (sigDict == null)
 				{
 					return true;
 				}
 				boolean verify;
-				final PdfArray byteRange = ObjectCast.castTo(sigDict.get(("ByteRange")), PdfArray.class);
+				final PdfArray byteRange = VariantConverter.castTo(sigDict.get(("ByteRange")), PdfArray.class);
 				final byte[] signatureBytes = concatByteRanges(byteRange);
 				if ((verify = SignatureVerifier.forDictionary(sigDict).verify(signatureBytes)))
 				{
@@ -1218,12 +1218,12 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	private String filePath;
 	private void readMarkInfo()
 	{
-        PdfDictionary2 markInfo;
-		if( (markInfo = ObjectCast.castTo(this.getObjectUtil().getTrailer().get((("MarkInfo"))), PdfDictionary2.class))!=null)
+        PdfDictionary markInfo;
+		if( (markInfo = VariantConverter.castTo(this.getObjectUtil().getTrailer().get((("MarkInfo"))), PdfDictionary.class))!=null)
 		{
 			if(markInfo.hasKey("Marked"))
 			{
-				PdfBoolean pdfMarked = ObjectCast.castTo(markInfo.get(("Marked")), PdfBoolean.class);
+				PdfBoolean pdfMarked = VariantConverter.castTo(markInfo.get(("Marked")), PdfBoolean.class);
 				getFileStructure().setTaggedPdf(pdfMarked.getValue());
 			}
 

@@ -11,8 +11,8 @@ import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.NameChangeListener;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.PdfNumber;
-import com.spire.pdf.packages.PdfString2;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfString;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.CodeFactory;
 import com.spire.pdf.packages.PdfArray;
@@ -22,7 +22,7 @@ import com.spire.pdf.packages.TextBuilder;
 import com.spire.pdf.packages.XmlEmitter;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.EventHandler2;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.ContentStream;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.CodePage2;
@@ -56,12 +56,12 @@ public abstract class PdfFieldWidget extends PdfField
 	/**
 	 * 	Cross table.
 	 */
-	private PdfDocumentSaver crossTable;
+	private PdfObjectUtil crossTable;
 	
 	/**
 	 * 	Sets the cross table.
 	 */
-	public void setCrossTable(PdfDocumentSaver value)
+	public void setCrossTable(PdfObjectUtil value)
 	{
 		if (value == null)
 			throw new NullPointerException(CodeFactory.decode(""));
@@ -83,7 +83,7 @@ public abstract class PdfFieldWidget extends PdfField
 	 */
 	public static PdfObject2 findInheritedAttribute(
 		PdfDictionary dictionary,
-		PdfDocumentSaver crossTable,
+		PdfObjectUtil crossTable,
 		String attributeName)
 	{
 		PdfObject2 result = null;
@@ -123,7 +123,7 @@ public abstract class PdfFieldWidget extends PdfField
 	 */
 	public Event<NameChangeListener> beforeNameChanges = new PdfFieldWidgetClosure(this);
 	
-	public PdfFieldWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfFieldWidget(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		super(dictionary);
 		if (dictionary == null)
@@ -169,14 +169,14 @@ public abstract class PdfFieldWidget extends PdfField
 	 */
 	public void writeFieldValue(XmlEmitter textWriter)
 	{
-		PdfName fieldType = (PdfName)VariantConverter.castTo(resolveAttribute(
-				this.getDictionary(), this.getCrossTable(), "", true), PdfName.class);
+		PdfName2 fieldType = (PdfName2)VariantConverter.castTo(resolveAttribute(
+				this.getDictionary(), this.getCrossTable(), "", true), PdfName2.class);
 		switch (fieldTypes.indexOf(fieldType.getValue()))
 		{
 			case 3:
 				{
-					PdfString2 textValue = (PdfString2)VariantConverter.castTo(resolveAttribute(
-						this.getDictionary(), this.getCrossTable(), "", true), PdfString2.class);
+					PdfString textValue = (PdfString)VariantConverter.castTo(resolveAttribute(
+						this.getDictionary(), this.getCrossTable(), "", true), PdfString.class);
 					if (textValue != null)
 					{
 						textWriter.writeStartElement(this.getName(), "");
@@ -187,8 +187,8 @@ public abstract class PdfFieldWidget extends PdfField
 				break;
 			case 4:
 				{
-					PdfName choiceValue = (PdfName)VariantConverter.castTo(resolveAttribute(
-						this.getDictionary(), this.getCrossTable(), "", true), PdfName.class);
+					PdfName2 choiceValue = (PdfName2)VariantConverter.castTo(resolveAttribute(
+						this.getDictionary(), this.getCrossTable(), "", true), PdfName2.class);
 					if (choiceValue != null)
 					{
 						textWriter.writeStartElement(this.getName(), "");
@@ -199,8 +199,8 @@ public abstract class PdfFieldWidget extends PdfField
 				break;
 			case 5:
 				{
-					PdfName buttonValue = (PdfName)VariantConverter.castTo(resolveAttribute(
-						this.getDictionary(), this.getCrossTable(), "", true), PdfName.class);
+					PdfName2 buttonValue = (PdfName2)VariantConverter.castTo(resolveAttribute(
+						this.getDictionary(), this.getCrossTable(), "", true), PdfName2.class);
 					if (buttonValue != null)
 					{
 						textWriter.writeStartElement(this.getName(), "");
@@ -211,10 +211,10 @@ public abstract class PdfFieldWidget extends PdfField
 					{
 						PdfDictionary widget = (PdfDictionary)VariantConverter.castTo(this.findWidgetDictionary(
 							this.getDictionary(), this.getCrossTable()), PdfDictionary.class);
-						if (VariantConverter.castTo(widget.get(""), PdfName.class) != null)
+						if (VariantConverter.castTo(widget.get(""), PdfName2.class) != null)
 						{
 							textWriter.writeStartElement(this.getName(), "");
-							textWriter.writeString(((PdfName)VariantConverter.castTo(widget.get(""), PdfName.class)).getValue());
+							textWriter.writeString(((PdfName2)VariantConverter.castTo(widget.get(""), PdfName2.class)).getValue());
 							textWriter.writeEndElement();
 						}
 					}
@@ -286,7 +286,7 @@ public abstract class PdfFieldWidget extends PdfField
 	/**
 	 * 	Gets the cross table of the field.
 	 */
-	public PdfDocumentSaver getCrossTable()
+	public PdfObjectUtil getCrossTable()
 	{
 		return this.crossTable;
 	}
@@ -387,7 +387,7 @@ public abstract class PdfFieldWidget extends PdfField
 			if (StringHelper.sameOrEqual(nameArray[nameArray.length - 1], name))
 				return;
 
-			PdfString2 nameObject = new PdfString2(name);
+			PdfString nameObject = new PdfString(name);
 			this.nameObject.setName(name);
 			this.getDictionary().setItem("", nameObject);
 			this.setDirty(true);
@@ -401,8 +401,8 @@ public abstract class PdfFieldWidget extends PdfField
 	 */
 	public void importFieldValue(String FieldValue)
 	{
-		PdfName fieldType = (PdfName)VariantConverter.castTo(resolveAttribute(
-				this.getDictionary(), this.getCrossTable(), "", true), PdfName.class);
+		PdfName2 fieldType = (PdfName2)VariantConverter.castTo(resolveAttribute(
+				this.getDictionary(), this.getCrossTable(), "", true), PdfName2.class);
 		switch (fieldTypes.indexOf(fieldType.getValue()))
 		{
 			case 3:
@@ -437,10 +437,10 @@ public abstract class PdfFieldWidget extends PdfField
 	public String buildFullName()
 	{
 		String result = null;
-		PdfString2 fieldText = null; 
+		PdfString fieldText = null; 
 		// There is only one field...
 		if (!this.getDictionary().hasKey("Parent"))
-			fieldText = (PdfString2)VariantConverter.castTo(resolveAttribute(getDictionary(), this.crossTable, "", false), PdfString2.class);
+			fieldText = (PdfString)VariantConverter.castTo(resolveAttribute(getDictionary(), this.crossTable, "", false), PdfString.class);
 		else
 		{
 			// Build the name of the field...
@@ -451,9 +451,9 @@ public abstract class PdfFieldWidget extends PdfField
 				if (d.hasKey(""))
 				{
 					result = (result == null) ? 
-						((PdfString2)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString2.class)).getStringValue() : 
+						((PdfString)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString.class)).getStringValue() : 
 						StringHelper.formatObjects(CodeFactory.decode(""), 
-								((PdfString2)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString2.class)).getStringValue(), result);
+								((PdfString)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString.class)).getStringValue(), result);
 				}
 
 				current = (PdfDictionary)VariantConverter.castTo(crossTable.resolveObject(d.get("Parent")), PdfDictionary.class);
@@ -464,14 +464,14 @@ public abstract class PdfFieldWidget extends PdfField
 			if (d.hasKey(""))
 			{
 				result = (result == null) ? 
-					((PdfString2)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString2.class)).getStringValue() : 
-					StringHelper.formatObjects(StringDecoder.decode(""), ((PdfString2)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString2.class)).getStringValue(), result);
+					((PdfString)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString.class)).getStringValue() : 
+					StringHelper.formatObjects(StringDecoder.decode(""), ((PdfString)VariantConverter.castTo(resolveAttribute(d, this.crossTable, "", false), PdfString.class)).getStringValue(), result);
 
 				result = StringHelper.concatStrings(
 					result,
 					StringHelper.formatObjects(
 						CodeFactory.decode(""),
-						((PdfString2)VariantConverter.castTo(resolveAttribute(this.getDictionary(), this.crossTable, "", false), PdfString2.class)).getStringValue()));
+						((PdfString)VariantConverter.castTo(resolveAttribute(this.getDictionary(), this.crossTable, "", false), PdfString.class)).getStringValue()));
 			}
 		}
 		if (fieldText != null)
@@ -583,11 +583,11 @@ public abstract class PdfFieldWidget extends PdfField
 	@Override
 	public String getToolTip()
 	{
-		PdfString2 tooltipStr = null;
+		PdfString tooltipStr = null;
 		try {
-			tooltipStr = (PdfString2)VariantConverter.castTo(
+			tooltipStr = (PdfString)VariantConverter.castTo(
 				resolveAttribute(this.getDictionary(), this.crossTable, "", false), 
-				PdfString2.class);
+				PdfString.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -614,7 +614,7 @@ public abstract class PdfFieldWidget extends PdfField
 	 * 	@param inheritable Attribute can be inherited or not.
 	 */
 	public static PdfObject2 resolveAttribute(PdfDictionary attributes, 
-		PdfDocumentSaver crossTable, String attributeName, boolean inheritable)
+		PdfObjectUtil crossTable, String attributeName, boolean inheritable)
 	{
 		PdfObject2 result = null;
 
@@ -652,38 +652,38 @@ public abstract class PdfFieldWidget extends PdfField
 			}
 		}
 		
-		PdfName fieldType = (PdfName)VariantConverter.castTo(resolveAttribute(
-				this.getDictionary(), this.getCrossTable(), "", true), PdfName.class);
+		PdfName2 fieldType = (PdfName2)VariantConverter.castTo(resolveAttribute(
+				this.getDictionary(), this.getCrossTable(), "", true), PdfName2.class);
 		String value = "";
 		switch (fieldTypes.indexOf(fieldType.getValue()))
 		{
 			case 5:
 				{
-					PdfName buttonValue = (PdfName)VariantConverter.castTo(resolveAttribute(
-						this.getDictionary(), this.getCrossTable(), "", true), PdfName.class);
+					PdfName2 buttonValue = (PdfName2)VariantConverter.castTo(resolveAttribute(
+						this.getDictionary(), this.getCrossTable(), "", true), PdfName2.class);
 					if (buttonValue != null)
 						value = buttonValue.getValue();
 					else
 					{
 						PdfDictionary widget = (PdfDictionary)VariantConverter.castTo(this.findWidgetDictionary(
 							this.getDictionary(), this.getCrossTable()), PdfDictionary.class);
-						if (VariantConverter.castTo(widget.get(""), PdfName.class) != null)
-							value = ((PdfName)VariantConverter.castTo(widget.get(""), PdfName.class)).getValue();
+						if (VariantConverter.castTo(widget.get(""), PdfName2.class) != null)
+							value = ((PdfName2)VariantConverter.castTo(widget.get(""), PdfName2.class)).getValue();
 					}
 				}
 				break;
 			case 3:
 				{
-					PdfString2 textValue = (PdfString2)VariantConverter.castTo(resolveAttribute(
-						this.getDictionary(), this.getCrossTable(), "", true), PdfString2.class);
+					PdfString textValue = (PdfString)VariantConverter.castTo(resolveAttribute(
+						this.getDictionary(), this.getCrossTable(), "", true), PdfString.class);
 					if (textValue != null)
 						value = textValue.getStringValue();
 				}
 				break;
 			case 4:
 				{
-					PdfName choiceValue = (PdfName)VariantConverter.castTo(resolveAttribute(
-						this.getDictionary(), this.getCrossTable(), "", true), PdfName.class);
+					PdfName2 choiceValue = (PdfName2)VariantConverter.castTo(resolveAttribute(
+						this.getDictionary(), this.getCrossTable(), "", true), PdfName2.class);
 					if (choiceValue != null)
 						value = choiceValue.getValue();
 				}
@@ -705,11 +705,11 @@ public abstract class PdfFieldWidget extends PdfField
 				
 				StringBuilder sb = new StringBuilder();
 
-				PdfString2 fieldName = new PdfString2(value);
+				PdfString fieldName = new PdfString(value);
 				fieldName.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
 				byte[] fieldNameBytes = CodePage2.forName(StringDecoder.decode("")).encode(fieldName.getStringValue());
 				TextBuilder.appendFormatted(sb, CodeFactory.decode(""), this.objectNumber,
-						PdfString2.toHexString(fieldNameBytes));
+						PdfString.toHexString(fieldNameBytes));
 				for (int i = 0; i < kids.size(); i++)
 				{
 					PdfFieldWidget field = (PdfFieldWidget)VariantConverter.castTo(kids.get(i), PdfFieldWidget.class);
@@ -718,7 +718,7 @@ public abstract class PdfFieldWidget extends PdfField
 				}
 				TextBuilder.appendSuffix(sb, CodeFactory.decode(""));
 				
-				PdfString2 output = new PdfString2(sb.toString());
+				PdfString output = new PdfString(sb.toString());
 				output.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
 				byte[] outputBytes = CodePage2.forName(StringDecoder.decode("")).encode(output.getStringValue());
 				stream.write(outputBytes, 0, outputBytes.length);
@@ -730,22 +730,22 @@ public abstract class PdfFieldWidget extends PdfField
 				
 				if (!CodeFactory.decode("").equals(getClass().getName()) && !StringDecoder.decode("").equals(getClass().getName()))
 				{
-					PdfString2 fieldValue = new PdfString2(value);
+					PdfString fieldValue = new PdfString(value);
 					fieldValue.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
 					byte[] fieldValueBytes = CodePage2.forName(CodeFactory.decode("")).encode(fieldValue.getStringValue());
-					value = "<" + PdfString2.toHexString(fieldValueBytes) + ">";
+					value = "<" + PdfString.toHexString(fieldValueBytes) + ">";
 				}
 				else
 					value = "/" + value;
 				
 				StringBuilder sb = new StringBuilder();
-				PdfString2 fieldName = new PdfString2(this.getName());
+				PdfString fieldName = new PdfString(this.getName());
 				fieldName.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
 				byte[] fieldNameBytes = CodePage2.forName(StringDecoder.decode("")).encode(fieldName.getStringValue());
 				TextBuilder.appendFormatted(sb, CodeFactory.decode(""), this.objectNumber,
-						PdfString2.toHexString(fieldNameBytes), value);
+						PdfString.toHexString(fieldNameBytes), value);
 				
-				PdfString2 output = new PdfString2(sb.toString());
+				PdfString output = new PdfString(sb.toString());
 				output.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
 				byte[] outputBytes = CodePage2.forName(StringDecoder.decode("")).encode(output.getStringValue());
 				stream.write(outputBytes, 0, outputBytes.length);
@@ -806,7 +806,7 @@ public abstract class PdfFieldWidget extends PdfField
 	 * 	@param parent The parent dictionary.
 	 * 	@param crossTable The cross table.
 	 */
-	public List<PdfDictionary> getWidgetDictionaries(PdfDictionary parent, PdfDocumentSaver crossTable)
+	public List<PdfDictionary> getWidgetDictionaries(PdfDictionary parent, PdfObjectUtil crossTable)
 	{
 		List<PdfDictionary> result = new List<PdfDictionary>();
 		PdfDictionary widgetDictionary = null;
@@ -828,8 +828,8 @@ public abstract class PdfFieldWidget extends PdfField
 		
 		if (parent.hasKey("Subtype"))
 		{
-			PdfName subtype = (PdfName)VariantConverter.castTo(this.getCrossTable(). 
-				resolveObject(parent.get("Subtype")), PdfName.class);
+			PdfName2 subtype = (PdfName2)VariantConverter.castTo(this.getCrossTable(). 
+				resolveObject(parent.get("Subtype")), PdfName2.class);
 			if ("Widget".equals(subtype.getValue()))
 			{
 				widgetDictionary = parent;
@@ -854,9 +854,9 @@ public abstract class PdfFieldWidget extends PdfField
 	public String getPartialName()
 	{
 		String result = null;
-		PdfString2 partialName =
-			(PdfString2)VariantConverter.castTo(resolveAttribute(
-				this.getDictionary(), this.crossTable, "", false), PdfString2.class);
+		PdfString partialName =
+			(PdfString)VariantConverter.castTo(resolveAttribute(
+				this.getDictionary(), this.crossTable, "", false), PdfString.class);
 		if (partialName != null)
 			result = partialName.getStringValue();
 		
@@ -887,11 +887,11 @@ public abstract class PdfFieldWidget extends PdfField
 		String name = super.getMappingName();
 		if (name == null || StringHelper.sameOrEqual(name, ""))
 		{
-			PdfString2 mappingName = null;
+			PdfString mappingName = null;
 			
 			try {
-				mappingName = (PdfString2)VariantConverter.castTo(resolveAttribute(
-					this.getDictionary(), this.crossTable, "", false), PdfString2.class);
+				mappingName = (PdfString)VariantConverter.castTo(resolveAttribute(
+					this.getDictionary(), this.crossTable, "", false), PdfString.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -909,7 +909,7 @@ public abstract class PdfFieldWidget extends PdfField
 	}
 
 	
-	public PdfDictionary findWidgetDictionary(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfDictionary findWidgetDictionary(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		PdfDictionary result = null;
 		if (dictionary.hasKey("Kids"))
@@ -926,8 +926,8 @@ public abstract class PdfFieldWidget extends PdfField
 		
 		if (dictionary.hasKey("Subtype"))
 		{
-			PdfName subtype = (PdfName)VariantConverter.castTo(this.getCrossTable().
-				resolveObject(dictionary.get("Subtype")), PdfName.class);
+			PdfName2 subtype = (PdfName2)VariantConverter.castTo(this.getCrossTable().
+				resolveObject(dictionary.get("Subtype")), PdfName2.class);
 			if ("Widget".equals(subtype.getValue()))
 				result = dictionary;
 		}
@@ -952,21 +952,21 @@ public abstract class PdfFieldWidget extends PdfField
 		return object;
 	}
 	
-	public PdfHighlightMode getHighlightMode(PdfDictionary parent, PdfDocumentSaver crossTable)
+	public PdfHighlightMode getHighlightMode(PdfDictionary parent, PdfObjectUtil crossTable)
 	{
-		PdfName mode = null;
+		PdfName2 mode = null;
 		if (parent.hasKey("Kids"))
 		{
 			PdfDictionary widget = findWidgetDictionary(parent, crossTable);
 			if (widget.hasKey(""))
-				mode = (PdfName)VariantConverter.castTo(crossTable.resolveObject(widget.get(
-					"")), PdfName.class);
+				mode = (PdfName2)VariantConverter.castTo(crossTable.resolveObject(widget.get(
+					"")), PdfName2.class);
 		}
 		else
 		{
 			if (parent.hasKey(""))
-				mode = (PdfName)VariantConverter.castTo(crossTable.resolveObject(parent.get(
-					"")), PdfName.class);
+				mode = (PdfName2)VariantConverter.castTo(crossTable.resolveObject(parent.get(
+					"")), PdfName2.class);
 		}
 		
 		PdfHighlightMode result = PdfHighlightMode.No_Highlighting;

@@ -10,7 +10,7 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -54,7 +54,7 @@ public class PdfFieldWidgetItem {
      * Unlike the other accessors, this reads the shared widget without switching it to this item's
      * index.
      */
-    public PdfDocumentSaver getAppearance() {
+    public PdfObjectUtil getAppearance() {
         return getFieldWidget().getDocumentSaver();
     }
 

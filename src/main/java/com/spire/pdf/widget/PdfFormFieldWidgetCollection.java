@@ -9,12 +9,12 @@ import com.spire.pdf.packages.DuplicateNameException;
 import com.spire.pdf.packages.NameChangeListener;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.Resources;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.StringUtil;
@@ -144,7 +144,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         super.removeFieldAt(index);
     }
 
-    private PdfField createListBoxField(PdfDictionary dic, PdfDocumentSaver crossTable)
+    private PdfField createListBoxField(PdfDictionary dic, PdfObjectUtil crossTable)
     {
         PdfFieldWidget f = new PdfListBoxWidgetFieldWidget(dic, crossTable);
         f.setForm(getFormWidget());
@@ -165,14 +165,14 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         return field;
     }
 
-    private PdfField createSignatureField(PdfDictionary dic, PdfDocumentSaver crossTable)
+    private PdfField createSignatureField(PdfDictionary dic, PdfObjectUtil crossTable)
     {
         PdfFieldWidget f = new PdfSignatureFieldWidget(dic, crossTable);
         f.setForm(getFormWidget());
         return f;
     }
 
-    private FieldKind getFieldType(PdfName name, PdfDictionary dic, PdfDocumentSaver crossTable)
+    private FieldKind getFieldType(PdfName2 name, PdfDictionary dic, PdfObjectUtil crossTable)
     {
 
         FieldKind res = FieldKind.NONE;
@@ -228,7 +228,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         return res;
     }
 
-    private PdfField createCheckBoxField(PdfDictionary dic, PdfDocumentSaver crossTable)
+    private PdfField createCheckBoxField(PdfDictionary dic, PdfObjectUtil crossTable)
     {
         PdfFieldWidget f = new PdfCheckBoxWidgetFieldWidget(dic, crossTable);
 
@@ -381,7 +381,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
 
         if (dic.hasKey(""))
         {
-            PdfString2 name2 = TypeCast.as(dic.get(""), PdfString2.class);
+            PdfString name2 = TypeCast.as(dic.get(""), PdfString.class);
 
             name = name2.getStringValue();
         }
@@ -446,7 +446,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         return false;
     }
 
-    private PdfField createButtonField(PdfDictionary dic, PdfDocumentSaver crossTable)
+    private PdfField createButtonField(PdfDictionary dic, PdfObjectUtil crossTable)
     {
         PdfFieldWidget f = new PdfButtonWidgetFieldWidget(dic, crossTable);
 
@@ -487,7 +487,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
                 {
                     for (Object item : apstream.getKeys())
                     {
-                        PdfName key = (PdfName) item;
+                        PdfName2 key = (PdfName2) item;
                         if ("Off".equals(key.getValue()))
                             continue;
                         if (exportValue.equals(key.getValue()))
@@ -499,7 +499,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         return false;
     }
 
-    private PdfField createComboBoxField(PdfDictionary dic, PdfDocumentSaver crossTable)
+    private PdfField createComboBoxField(PdfDictionary dic, PdfObjectUtil crossTable)
     {
         PdfFieldWidget f = new PdfComboBoxWidgetFieldWidget(dic, crossTable);
 
@@ -578,7 +578,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         registeredNames = new List<String>();
     }
 
-    private PdfField createTextBoxField(PdfDictionary dic, PdfDocumentSaver crossTable)
+    private PdfField createTextBoxField(PdfDictionary dic, PdfObjectUtil crossTable)
     {
         PdfFieldWidget w = new PdfTextBoxFieldWidget(dic, crossTable);
 
@@ -621,7 +621,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         return names;
     }
 
-    private PdfField createRadioButtonListField(PdfDictionary dic, PdfDocumentSaver crossTable)
+    private PdfField createRadioButtonListField(PdfDictionary dic, PdfObjectUtil crossTable)
     {
 
         PdfFieldWidget f = new PdfRadioButtonListFieldWidget(dic, crossTable);
@@ -708,10 +708,10 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
     {
         PdfField val = null;
 
-        PdfDocumentSaver crossTable = formWidget.getCrossTable();
+        PdfObjectUtil crossTable = formWidget.getCrossTable();
 
         PdfFieldWidget w;
-        PdfName fieldType = TypeCast.as(PdfFieldWidget.resolveAttribute(dic, crossTable, "", true), PdfName.class);
+        PdfName2 fieldType = TypeCast.as(PdfFieldWidget.resolveAttribute(dic, crossTable, "", true), PdfName2.class);
         FieldKind kind;
         if ((kind = getFieldType(fieldType, dic, crossTable)) == FieldKind.NONE)
         {

@@ -25,20 +25,20 @@ import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.FormDataFormat;
 import com.spire.pdf.packages.NodeList2;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageRenderer2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfGraphics;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNull;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfResources;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfTokenReader;
 import com.spire.pdf.packages.PdfWriter2;
 import com.spire.pdf.packages.RasterImage;
@@ -133,7 +133,7 @@ public class PdfFormWidget extends PdfForm {
         int i = 1;
         new PdfWriter2(fileStream);
 
-        PdfString2 str = new PdfString2(StringUnmasker.unscramble(""));
+        PdfString str = new PdfString(StringUnmasker.unscramble(""));
         str.setStringType(PdfStringType.Unicode);
         byte[] bytes = CodePage2.forName(StringDecoder.decodeString("")).encode(str.getStringValue());
         {
@@ -150,11 +150,11 @@ public class PdfFormWidget extends PdfForm {
             }
         }
         StringBuilder stringBuilder1 = new StringBuilder();
-        PdfString2 str1 = new PdfString2(s);
+        PdfString str1 = new PdfString(s);
         str1.setStringType(PdfStringType.Unicode);
         bytes = CodePage2.forName(StringUnmasker.unscramble("")).encode(str1.getStringValue());
         {
-            TextBuilder.appendFormatted(stringBuilder1, StringDecoder.decodeString(""), i, PdfString2.toHexString(bytes));
+            TextBuilder.appendFormatted(stringBuilder1, StringDecoder.decodeString(""), i, PdfString.toHexString(bytes));
         }
         for (int j = 0; j < getFieldsWidget().getCount(); j++) {
             PdfFieldWidget pdfFormField;
@@ -175,7 +175,7 @@ public class PdfFormWidget extends PdfForm {
         {
             TextBuilder.appendFormatted(stringBuilder1, StringDecoder.decodeString(""), i + 1);
         }
-        PdfString2 str2 = new PdfString2(stringBuilder1.toString());
+        PdfString str2 = new PdfString(stringBuilder1.toString());
         str2.setStringType(PdfStringType.Unicode);
         bytes = CodePage2.forName(StringUnmasker.unscramble("")).encode(str2.getStringValue());
         {
@@ -191,10 +191,10 @@ public class PdfFormWidget extends PdfForm {
 
     private boolean isWidgetDictionary(PdfArray PdfArray) {
         if (PdfArray.size() >= 1) {
-            PdfDictionary dictionary = ObjectCast.castTo(this.crossTable.resolveObject(PdfArray.get(0)), PdfDictionary.class);
+            PdfDictionary dictionary = VariantConverter.castTo(this.crossTable.resolveObject(PdfArray.get(0)), PdfDictionary.class);
 
             if (dictionary.hasKey("Subtype")) {
-                PdfName name = ObjectCast.castTo(this.crossTable.resolveObject(dictionary.get("Subtype")), PdfName.class);
+                PdfName2 name = VariantConverter.castTo(this.crossTable.resolveObject(dictionary.get("Subtype")), PdfName2.class);
                 if (!"Widget".equals(name.getName())) {
                     return true;
                 }
@@ -258,15 +258,15 @@ public class PdfFormWidget extends PdfForm {
         this.setDictionary(p);
         if (this.getDictionary().hasKey("")) {
             this.hasXfa = true;
-            this.xfaForm = new XFAForm(ObjectCast.castTo(this.crossTable.getDocument(), PdfDocumentWidget.class), this.getDictionary());
+            this.xfaForm = new XFAForm(VariantConverter.castTo(this.crossTable.getDocument(), PdfDocumentWidget.class), this.getDictionary());
         }
         this.buildFieldTree();
         if (this.getDictionary().hasKey("SigFlags")) {
-            PdfNumber number = ObjectCast.castTo(this.crossTable.resolveObject(this.getDictionary().get("SigFlags")), PdfNumber.class);
+            PdfNumber number = VariantConverter.castTo(this.crossTable.resolveObject(this.getDictionary().get("SigFlags")), PdfNumber.class);
             super.setSigFlags(SigFlags.fromInt(number.getIntValue()));
         }
         if (this.getDictionary().hasKey("")) {
-            PdfResources pdfResources = new PdfResources(ObjectCast.castTo(this.crossTable.resolveObject(this.getDictionary().get("")), PdfDictionary.class));
+            PdfResources pdfResources = new PdfResources(VariantConverter.castTo(this.crossTable.resolveObject(this.getDictionary().get("")), PdfDictionary.class));
             this.setResources(pdfResources);
             super.setResources(pdfResources);
         }
@@ -288,7 +288,7 @@ public class PdfFormWidget extends PdfForm {
             }
         }
         for (int i = 0; i < this.getFieldsWidget().getCount(); i++) {
-            PdfFieldWidget field = ObjectCast.castTo(this.getFieldsWidget().get(i), PdfFieldWidget.class);
+            PdfFieldWidget field = VariantConverter.castTo(this.getFieldsWidget().get(i), PdfFieldWidget.class);
             if (field != null && field.isPresent()) {
                 if (field.getDictionary().hasKey("AA")) {
                     field.getDictionary().remove("AA");
@@ -306,7 +306,7 @@ public class PdfFormWidget extends PdfForm {
                 }
             } else {
                 PdfField field2;
-                if ((field2 = ObjectCast.castTo(this.getFieldsWidget().get(i), PdfField.class)).getFlatten()) {
+                if ((field2 = VariantConverter.castTo(this.getFieldsWidget().get(i), PdfField.class)).getFlatten()) {
                     this.getFieldsWidget().remove(field2);
                     i--;
                     field2.updateAppearance();
@@ -340,7 +340,7 @@ public class PdfFormWidget extends PdfForm {
         Node p = null;
         int i = 0;
         for (i = 0; i < nodeList.size(); i++) {
-            node = ObjectCast.castTo(nodeList.itemAt(i), Text.class);
+            node = VariantConverter.castTo(nodeList.itemAt(i), Text.class);
             if (node != null) {
                 String value = node.getData();
                 p = node.getParentNode();
@@ -463,14 +463,14 @@ public class PdfFormWidget extends PdfForm {
         for (int i = 0; i < getFieldsWidget().getCount(); i++) {
             PdfFieldWidget pdfFormField;
             if ((pdfFormField = (PdfFieldWidget) getFieldsWidget().get(i)).getExport()) {
-                PdfName fieldTypeName = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
-                        pdfFormField.getCrossTable(), "", true), PdfName.class);
+                PdfName2 fieldTypeName = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
+                        pdfFormField.getCrossTable(), "", true), PdfName2.class);
 
                 switch (BTN_FIELD_TYPE.indexOf(fieldTypeName.getName())) {
                     case 0: {
-                        PdfString2 val = null;
-                        if ((val = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
-                                pdfFormField.getCrossTable(), "", true), PdfString2.class)) != null) {
+                        PdfString val = null;
+                        if ((val = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
+                                pdfFormField.getCrossTable(), "", true), PdfString.class)) != null) {
                             writer.addField(pdfFormField.getName(), val.getStringValue());
                         }
                     }
@@ -479,47 +479,47 @@ public class PdfFormWidget extends PdfForm {
                         if (StringUnmasker.unscramble("").equals(pdfFormField.getClass().getName())) {
                             PdfArray arr = null;
 
-                            if ((arr = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
+                            if ((arr = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
                                     pdfFormField.getCrossTable(), "", true), PdfArray.class)) != null) {
                                 writer.addField(pdfFormField.getName(), arr);
                                 break;
                             }
 
-                            PdfString2 val = null;
-                            if ((val = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
-                                    pdfFormField.getCrossTable(), "", true), PdfString2.class)) != null) {
+                            PdfString val = null;
+                            if ((val = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
+                                    pdfFormField.getCrossTable(), "", true), PdfString.class)) != null) {
                                 writer.addField(pdfFormField.getName(), val.getStringValue());
                             }
                             break;
                         }
 
 
-                        PdfName name = null;
-                        if ((name = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
-                                pdfFormField.getCrossTable(), "", true), PdfName.class)) != null) {
+                        PdfName2 name = null;
+                        if ((name = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
+                                pdfFormField.getCrossTable(), "", true), PdfName2.class)) != null) {
                             writer.addField(pdfFormField.getName(), name.getName());
                             break;
                         }
-                        PdfString2 val = null;
-                        if ((val = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
-                                pdfFormField.getCrossTable(), "", true), PdfString2.class)) != null) {
+                        PdfString val = null;
+                        if ((val = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
+                                pdfFormField.getCrossTable(), "", true), PdfString.class)) != null) {
                             writer.addField(pdfFormField.getName(), val.getStringValue());
                             break;
                         }
                     }
                     break;
                     case 2: {
-                        PdfName name = null;
-                        if ((name = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
-                                pdfFormField.getCrossTable(), "", true), PdfName.class)) != null) {
+                        PdfName2 name = null;
+                        if ((name = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(pdfFormField.getDictionary(),
+                                pdfFormField.getCrossTable(), "", true), PdfName2.class)) != null) {
                             writer.addField(pdfFormField.getName(), name.getName());
                             break;
                         }
-                        PdfDictionary dic = ObjectCast.castTo(pdfFormField.getWidgetDictionaries(pdfFormField.getDictionary(),
+                        PdfDictionary dic = VariantConverter.castTo(pdfFormField.getWidgetDictionaries(pdfFormField.getDictionary(),
                                 pdfFormField.getCrossTable()), PdfDictionary.class);
-                        name = ObjectCast.castTo(dic.get(""), PdfName.class);
+                        name = VariantConverter.castTo(dic.get(""), PdfName2.class);
                         if (name != null) {
-                            writer.addField(pdfFormField.getName(), ObjectCast.castTo(dic.get(""), PdfName.class).getName());
+                            writer.addField(pdfFormField.getName(), VariantConverter.castTo(dic.get(""), PdfName2.class).getName());
                             break;
                         }
                     }
@@ -576,9 +576,9 @@ public class PdfFormWidget extends PdfForm {
                     token = reader.readToken();
                     if (!">".equals(token) && !StringUnmasker.unscramble("").equals(token)) {
                         if (this.onlyHexInString(token)) {
-                            PdfString2 string = new PdfString2();
+                            PdfString string = new PdfString();
 
-                            itemName = PdfString2.bytesToString(string.hexToBytes(token));
+                            itemName = PdfString.bytesToString(string.hexToBytes(token));
                             break;
                         } else {
                             itemName = token;
@@ -599,9 +599,9 @@ public class PdfFormWidget extends PdfForm {
 
                         if (!(">".equals(token)) && !StringDecoder.decodeString("").equals(token)) {
                             if (this.onlyHexInString(token)) {
-                                PdfString2 string = new PdfString2();
+                                PdfString string = new PdfString();
 
-                                token = PdfString2.bytesToString(string.hexToBytes(token));
+                                token = PdfString.bytesToString(string.hexToBytes(token));
                                 table.addItem(itemName, token);
                                 break;
 
@@ -624,9 +624,9 @@ public class PdfFormWidget extends PdfForm {
 
                     token = reader.readToken();
                     if (!(">".equals(token))) {
-                        PdfString2 string = new PdfString2();
+                        PdfString string = new PdfString();
 
-                        itemValue = PdfString2.bytesToString(string.hexToBytes(token));
+                        itemValue = PdfString.bytesToString(string.hexToBytes(token));
                     }
                 }
             }
@@ -658,7 +658,7 @@ public class PdfFormWidget extends PdfForm {
 
         PdfArray array = null;
         if (this.getDictionary().hasKey("Fields")) {
-            array = ObjectCast.castTo(this.crossTable.resolveObject(this.getDictionary().get("Fields")), PdfArray.class);
+            array = VariantConverter.castTo(this.crossTable.resolveObject(this.getDictionary().get("Fields")), PdfArray.class);
         }
         int i = 0;
 
@@ -671,10 +671,10 @@ public class PdfFormWidget extends PdfForm {
                 if (array.get(i) instanceof PdfNull) {
                     continue;
                 }
-                PdfDictionary field = ObjectCast.castTo(this.crossTable.resolveObject(array.get(i)), PdfDictionary.class);
+                PdfDictionary field = VariantConverter.castTo(this.crossTable.resolveObject(array.get(i)), PdfDictionary.class);
                 PdfArray kidsArray = null;
                 if (field.hasKey("Kids")) {
-                    kidsArray = ObjectCast.castTo(this.crossTable.resolveObject(field.get("Kids")), PdfArray.class);
+                    kidsArray = VariantConverter.castTo(this.crossTable.resolveObject(field.get("Kids")), PdfArray.class);
 
                 }
                 if (kidsArray == null) {
@@ -703,7 +703,7 @@ public class PdfFormWidget extends PdfForm {
                 return;
             }
 
-            FieldFrame frame = ObjectCast.castTo(stack.pop(), FieldFrame.class);
+            FieldFrame frame = VariantConverter.castTo(stack.pop(), FieldFrame.class);
             array = frame.getItems();
             i = frame.getIndex() + 1;
 
@@ -748,7 +748,7 @@ public class PdfFormWidget extends PdfForm {
 
     public void addField(PdfField field) {
         if (this.getDictionary().hasKey("Fields")) {
-            PdfArray fieldsArray = ObjectCast.castTo(this.crossTable.resolveObject(this.getDictionary().get("Fields")), PdfArray.class);
+            PdfArray fieldsArray = VariantConverter.castTo(this.crossTable.resolveObject(this.getDictionary().get("Fields")), PdfArray.class);
             fieldsArray.remove(new PdfReference2(field.getDictionary()));
             fieldsArray.markModified();
             this.getDictionary().setItem("Fields", fieldsArray);
@@ -812,7 +812,7 @@ public class PdfFormWidget extends PdfForm {
             for (int j = 0; j < nameList.size(); j++) {
                 PdfSignatureFieldWidget field;
                 PdfSignature sig;
-                if ((field = ObjectCast.castTo(fieldsWidget.get(j), PdfSignatureFieldWidget.class)) != null) {
+                if ((field = VariantConverter.castTo(fieldsWidget.get(j), PdfSignatureFieldWidget.class)) != null) {
                     if ((sig = field.getSignature()) != null) {
                         sig.setSignatureName((String) nameList.get_Item(j));
                         sig.setDocument(getCrossTable().getDocument());
@@ -826,12 +826,12 @@ public class PdfFormWidget extends PdfForm {
 
     public void highlightFields(boolean highlight) {
         PdfDictionary dic = new PdfDictionary();
-        dic.setPrimitive("Type", new PdfName("Action"));
-        dic.setPrimitive("", new PdfName("JavaScript"));
+        dic.setPrimitive("Type", new PdfName2("Action"));
+        dic.setPrimitive("", new PdfName2("JavaScript"));
         if (highlight) {
-            dic.setPrimitive("", new PdfString2(StringUnmasker.unscramble("")));
+            dic.setPrimitive("", new PdfString(StringUnmasker.unscramble("")));
         } else {
-            dic.setPrimitive("", new PdfString2(StringDecoder.decodeString("")));
+            dic.setPrimitive("", new PdfString(StringDecoder.decodeString("")));
         }
 
         this.getCrossTable().getDocument().getCatalog().setPrimitive("OpenAction", dic);
@@ -872,10 +872,10 @@ public class PdfFormWidget extends PdfForm {
     public boolean setFieldValueForXFAForm(PdfField field, String value) {
         boolean modified = false;
 
-        PdfReference2 reference = ObjectCast.castTo(this.formDictionary.get(StringUnmasker.unscramble("")), PdfReference2.class);
+        PdfReference2 reference = VariantConverter.castTo(this.formDictionary.get(StringUnmasker.unscramble("")), PdfReference2.class);
         if (reference != null) {
 
-            PdfStream stream2 = ObjectCast.castTo(reference.getTarget(), PdfStream.class);
+            PdfStream stream2 = VariantConverter.castTo(reference.getTarget(), PdfStream.class);
 
             stream2.decodeFilters();
             String signatureXmlStr = "";
@@ -930,9 +930,9 @@ public class PdfFormWidget extends PdfForm {
         while (iterator.hasNext()) {
             PdfObject2 item = (PdfObject2) iterator.next();
             if (item instanceof PdfDictionary) {
-                dictionary = ObjectCast.castTo(item, PdfDictionary.class);
+                dictionary = VariantConverter.castTo(item, PdfDictionary.class);
             } else if (item instanceof PdfReference2) {
-                dictionary = ObjectCast.castTo(ObjectCast.castTo(item, PdfReference2.class).getTarget(), PdfDictionary.class);
+                dictionary = VariantConverter.castTo(VariantConverter.castTo(item, PdfReference2.class).getTarget(), PdfDictionary.class);
             }
             if (dictionary != null && dictionary.hasKey("")) {
 
@@ -950,25 +950,25 @@ public class PdfFormWidget extends PdfForm {
     public void registerAnnotations(PdfField field) {
         PdfDictionary fieldDic = field.getDictionary();
         if (fieldDic.hasKey("Kids")) {
-            PdfArray kids = ObjectCast.castTo(this.getCrossTable().resolveObject(fieldDic.get("Kids")), PdfArray.class);
+            PdfArray kids = VariantConverter.castTo(this.getCrossTable().resolveObject(fieldDic.get("Kids")), PdfArray.class);
             int i = 0;
             for (int count = kids.size(); i < count; i++) {
 
-                PdfReference2 annotationRef = ObjectCast.castTo(kids.get(i), PdfReference2.class);
-                PdfDictionary annotationDic = ObjectCast.castTo(this.getCrossTable().resolveObject(annotationRef), PdfDictionary.class);
-                PdfReference pageRef = null;
+                PdfReference2 annotationRef = VariantConverter.castTo(kids.get(i), PdfReference2.class);
+                PdfDictionary annotationDic = VariantConverter.castTo(this.getCrossTable().resolveObject(annotationRef), PdfDictionary.class);
+                PdfReference2 pageRef = null;
                 if (annotationDic.hasKey("")) {
-                    pageRef = ObjectCast.castTo(this.getCrossTable().getReference(annotationDic.get("")), PdfReference.class);
+                    pageRef = VariantConverter.castTo(this.getCrossTable().getReference(annotationDic.get("")), PdfReference2.class);
                 } else {
                     if (fieldDic.hasKey("")) {
-                        pageRef = ObjectCast.castTo(this.getCrossTable().getReference(fieldDic.get("")), PdfReference.class);
+                        pageRef = VariantConverter.castTo(this.getCrossTable().getReference(fieldDic.get("")), PdfReference2.class);
                     }
                 }
                 PdfArray annotationsArray;
                 if (pageRef != null) {
-                    PdfDictionary pageDic = ObjectCast.castTo(this.getCrossTable().resolveObject(pageRef), PdfDictionary.class);
+                    PdfDictionary pageDic = VariantConverter.castTo(this.getCrossTable().resolveObject(pageRef), PdfDictionary.class);
                     if (pageDic.hasKey("Annots")) {
-                        annotationsArray = ObjectCast.castTo(this.getCrossTable().resolveObject(pageDic.get("Annots")), PdfArray.class);
+                        annotationsArray = VariantConverter.castTo(this.getCrossTable().resolveObject(pageDic.get("Annots")), PdfArray.class);
                         annotationsArray.remove(annotationRef);
                         annotationsArray.markModified();
 
@@ -978,15 +978,15 @@ public class PdfFormWidget extends PdfForm {
             }
         } else {
 
-            PdfReference pageRef = null;
+            PdfReference2 pageRef = null;
             if (fieldDic.hasKey("")) {
-                pageRef = ObjectCast.castTo(this.getCrossTable().getReference(fieldDic.get("")), PdfReference.class);
+                pageRef = VariantConverter.castTo(this.getCrossTable().getReference(fieldDic.get("")), PdfReference2.class);
             } else {
-                pageRef = ObjectCast.castTo(this.getCrossTable().getReference(field.getPage().getPageObject()), PdfReference.class);
+                pageRef = VariantConverter.castTo(this.getCrossTable().getReference(field.getPage().getPageObject()), PdfReference2.class);
             }
-            PdfDictionary pageDic = ObjectCast.castTo(this.getCrossTable().resolveObject(pageRef), PdfDictionary.class);
+            PdfDictionary pageDic = VariantConverter.castTo(this.getCrossTable().resolveObject(pageRef), PdfDictionary.class);
             if (pageDic.hasKey("Annots")) {
-                PdfArray annotationsArray = ObjectCast.castTo(this.getCrossTable().resolveObject(pageDic.get("Annots")), PdfArray.class);
+                PdfArray annotationsArray = VariantConverter.castTo(this.getCrossTable().resolveObject(pageDic.get("Annots")), PdfArray.class);
                 annotationsArray.remove(new PdfReference2(fieldDic));
                 annotationsArray.markModified();
                 pageDic.setItem("Annots", annotationsArray);
@@ -997,7 +997,7 @@ public class PdfFormWidget extends PdfForm {
     public void markKidsForRemoval(PdfField field) {
         PdfDictionary fieldDic = field.getDictionary();
         if (fieldDic.hasKey("Kids")) {
-            PdfArray kids = ObjectCast.castTo(this.crossTable.resolveObject(fieldDic.get("Kids")), PdfArray.class);
+            PdfArray kids = VariantConverter.castTo(this.crossTable.resolveObject(fieldDic.get("Kids")), PdfArray.class);
             kids.clear();
             fieldDic.setItem("Kids", kids);
 
@@ -1032,11 +1032,11 @@ public class PdfFormWidget extends PdfForm {
 
     private void syncFieldValues() {
         PdfArray PdfArray;
-        if ((PdfArray = ObjectCast.castTo(getDictionary().get(""), PdfArray.class)) != null) {
+        if ((PdfArray = VariantConverter.castTo(getDictionary().get(""), PdfArray.class)) != null) {
             String name = "";
             // the array holds name/value pairs
             for (int i = 0; i < PdfArray.size(); i++) {
-                name = ObjectCast.castTo(PdfArray.get(i++), PdfString2.class).getStringValue();
+                name = VariantConverter.castTo(PdfArray.get(i++), PdfString.class).getStringValue();
                 formDictionary.setPrimitive(name, PdfArray.get(i));
             }
         }

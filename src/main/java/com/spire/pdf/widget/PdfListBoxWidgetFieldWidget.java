@@ -19,7 +19,7 @@ import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfContentWriter2;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStreamWriter;
 import com.spire.pdf.packages.Point2;
@@ -67,7 +67,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         return retVal;
     }
 
-    public PdfListBoxWidgetFieldWidget(PdfDictionary dict, PdfDocumentSaver crossTable)
+    public PdfListBoxWidgetFieldWidget(PdfDictionary dict, PdfObjectUtil crossTable)
     {
         super(dict, crossTable);
         PdfArray opt = this.getOptionArray();

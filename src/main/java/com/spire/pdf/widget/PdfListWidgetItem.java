@@ -3,8 +3,8 @@ package com.spire.pdf.widget;
 import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -12,7 +12,7 @@ public class PdfListWidgetItem
 {
     private String itemText;
     private String itemValue;
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
     private PdfChoiceWidgetFieldWidget owner;
 
     public PdfListWidgetItem(String text, String value)
@@ -46,7 +46,7 @@ public class PdfListWidgetItem
         this.updateValue(value);
     }
 
-    public PdfListWidgetItem(String text, String value, PdfChoiceWidgetFieldWidget owner, PdfDocumentSaver cossTable)
+    public PdfListWidgetItem(String text, String value, PdfChoiceWidgetFieldWidget owner, PdfObjectUtil cossTable)
     {
         this(text, value);
         this.owner = owner;
@@ -64,15 +64,15 @@ public class PdfListWidgetItem
                 PdfArray opt = VariantConverter.castTo(this.crossTable.resolveObject(dict.get("Opt")), PdfArray.class);
 
                 PdfArray newItem = new PdfArray();
-                newItem.add(new PdfString2(this.itemValue));
-                newItem.add(new PdfString2(value));
+                newItem.add(new PdfString(this.itemValue));
+                newItem.add(new PdfString(value));
 
                 int count = opt.size(), index = 0;
                 for (int i = index; i < count; i = index) {
                     PdfArray entry = VariantConverter.castTo(this.crossTable.resolveObject(opt.get(index)), PdfArray.class);
 
                     // Entries are [value, text]; match on the text
-                    if (StringUtil.sameOrEqual(VariantConverter.castTo(this.crossTable.resolveObject(entry.get(1)), PdfString2.class).getStringValue(), this.itemText)) {
+                    if (StringUtil.sameOrEqual(VariantConverter.castTo(this.crossTable.resolveObject(entry.get(1)), PdfString.class).getStringValue(), this.itemText)) {
                         this.itemText = value;
                         opt.removeAt(index);
                         opt.insert(index, newItem);
@@ -97,14 +97,14 @@ public class PdfListWidgetItem
             if (dict.hasKey("Opt")) {
                 PdfArray opt = VariantConverter.castTo(this.crossTable.resolveObject(dict.get("Opt")), PdfArray.class);
                 PdfArray newItem = new PdfArray();
-                newItem.add(new PdfString2(value));
-                newItem.add(new PdfString2(this.itemText));
+                newItem.add(new PdfString(value));
+                newItem.add(new PdfString(this.itemText));
 
                 int count = opt.size(), index = 0;
                 for (int i = index; i < count; i = index) {
                     PdfArray pdfArray = VariantConverter.castTo(this.crossTable.resolveObject(opt.get(index)), PdfArray.class);
                     // Entries are [value, text]; match on the value
-                    PdfString2 pdfString = VariantConverter.castTo(this.crossTable.resolveObject(pdfArray.get(0)), PdfString2.class);
+                    PdfString pdfString = VariantConverter.castTo(this.crossTable.resolveObject(pdfArray.get(0)), PdfString.class);
                     String entryValue = pdfString.getStringValue();
                     if (StringUtil.sameOrEqual(entryValue, this.itemValue)) {
                         this.itemValue = value;

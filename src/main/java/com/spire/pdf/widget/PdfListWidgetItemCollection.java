@@ -3,7 +3,7 @@ package com.spire.pdf.widget;
 import com.spire.pdf.PdfCollection;
 import com.spire.pdf.packages.NameKeyFactory2;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.TypeTagFactoryB;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -79,8 +79,8 @@ public class PdfListWidgetItemCollection extends PdfCollection
     private PdfArray createOption(PdfListWidgetItem item)
     {
         PdfArray array = new PdfArray();
-        array.add(new PdfString2(item.getValue()));
-        array.add(new PdfString2(item.getText()));
+        array.add(new PdfString(item.getValue()));
+        array.add(new PdfString(item.getText()));
         return array;
     }
 

@@ -26,14 +26,14 @@ import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.PdfPageEnumerator;
 import com.spire.pdf.packages.PdfNumber;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfPoint;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.StringUnscrambler2;
 import com.spire.pdf.packages.PdfObject2;
@@ -47,7 +47,7 @@ import java.util.Iterator;
 
 public class PdfPageCollection implements IEnumerable {
     private PdfDocumentBase document;
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
     private static int defaultLimit = 10;
     public static int arraySize;
     public static int minMovedIndex;
@@ -58,7 +58,7 @@ public class PdfPageCollection implements IEnumerable {
     private PdfDocumentWidget widgetDocument;
     private int hasDuplicates;
 
-    public PdfPageCollection(PdfDocumentBase document, PdfDocumentSaver crossTable) {
+    public PdfPageCollection(PdfDocumentBase document, PdfObjectUtil crossTable) {
         if (document == null) throw new NullPointerException("document");
         if (crossTable == null) throw new NullPointerException(StringUnscrambler3.decode(""));
         this.document = document;
@@ -69,7 +69,7 @@ public class PdfPageCollection implements IEnumerable {
         return document;
     }
 
-    public PdfDocumentSaver getCrossTable() {
+    public PdfObjectUtil getCrossTable() {
         return crossTable;
     }
 
@@ -635,8 +635,8 @@ public class PdfPageCollection implements IEnumerable {
             PdfDictionary child = VariantConverter.castTo(crossTable.resolveObject(kids.get(itemIndex)), PdfDictionary.class);
             if (isLeaf(child)) {
                 if (child.hasKey("Type")) {
-                    PdfName pdfType = VariantConverter.castTo(child.get("Type"), PdfName.class);
-                    if (PdfName.sameName(pdfType, new PdfName("Pages")) == true) {
+                    PdfName2 pdfType = VariantConverter.castTo(child.get("Type"), PdfName2.class);
+                    if (PdfName2.sameName(pdfType, new PdfName2("Pages")) == true) {
                         itemIndex++;
                         continue;
                     }
@@ -699,7 +699,7 @@ public class PdfPageCollection implements IEnumerable {
             int count = getCountOf(parent);
             count = count + 1;
             parent.setInt("Count", count);
-            parent = VariantConverter.castTo(PdfDocumentSaver.dereference(parent.get("Parent")), PdfDictionary.class);
+            parent = VariantConverter.castTo(PdfObjectUtil.dereference(parent.get("Parent")), PdfDictionary.class);
         }
     }
 
@@ -709,7 +709,7 @@ public class PdfPageCollection implements IEnumerable {
             int count = getCountOf(parent);
             count = count - 1;
             parent.setInt("Count", count);
-            parent = VariantConverter.castTo(PdfDocumentSaver.dereference(parent.get("Parent")), PdfDictionary.class);
+            parent = VariantConverter.castTo(PdfObjectUtil.dereference(parent.get("Parent")), PdfDictionary.class);
         }
     }
 
@@ -859,7 +859,7 @@ public class PdfPageCollection implements IEnumerable {
 
             String typeStr = "Page";
             if (parent.hasKey("Type")) {
-                PdfName tempName = VariantConverter.castTo(parent.get("Type"), PdfName.class);
+                PdfName2 tempName = VariantConverter.castTo(parent.get("Type"), PdfName2.class);
                 typeStr = tempName.getValue();
             }
             if ("Pages".equals(typeStr)) {

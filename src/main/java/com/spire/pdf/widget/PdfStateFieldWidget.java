@@ -11,9 +11,9 @@ import com.spire.pdf.packages.TextRenderingMode;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringUtil;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.BorderStyle2;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.PointUtil;
 import com.spire.pdf.packages.PdfObjectUtil;
@@ -21,7 +21,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.SizeUtil;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.Rectangle2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 
 /**
  * Represent PDF form field widget which have items with check box appearance.
@@ -38,7 +38,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      */
     private boolean updating;
 
-    public abstract PdfStateWidgetItem createWidgetItem(int index, PdfDictionary2 dictionary);
+    public abstract PdfStateWidgetItem createWidgetItem(int index, PdfDictionary dictionary);
 
     /**
      * Draws a widget items.
@@ -76,21 +76,21 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      * @param widget     PDF form widget (PDF form could has several widgets associated with a single field).
      * @param widgetItem a widget item.
      */
-    public void createAppearance(PdfDictionary2 widget, FieldWidgetItem widgetItem) {
+    public void createAppearance(PdfDictionary widget, FieldWidgetItem widgetItem) {
         if (widget != null && widget.hasKey("")){
 
-            PdfDictionary2 apDict;
-            if ((apDict = ObjectCast.castTo(this.getCrossTable().resolveObject(widget.get("")),
-                    PdfDictionary2.class)) != null) {
+            PdfDictionary apDict;
+            if ((apDict = VariantConverter.castTo(this.getCrossTable().resolveObject(widget.get("")),
+                    PdfDictionary.class)) != null) {
 
                 if(apDict.hasKey("")) {
                     String onStateName = "";
                     if(widgetItem != null)
                     {
-                        PdfDictionary2 dictionary=widgetItem.getDictionary();
+                        PdfDictionary dictionary=widgetItem.getDictionary();
                         onStateName= getOnStateName(dictionary, widgetItem.getCrossTable());
                     }else {
-                        PdfDictionary2 dictionary=this.getDictionary();
+                        PdfDictionary dictionary=this.getDictionary();
                         onStateName= getOnStateName(dictionary, this.getCrossTable());
                     }
 
@@ -104,29 +104,29 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         }
     }
 
-    private void checkAppearanceDictionary(PdfDictionary2 apDict,
+    private void checkAppearanceDictionary(PdfDictionary apDict,
                                            String onStateName,Rectangle2 rect,FieldWidgetItem widgetItem) {
-        PdfDictionary2 subDict;
+        PdfDictionary subDict;
         PdfObject2 pdfObject;
-        if((subDict = ObjectCast.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
-                PdfDictionary2.class)) == null) {
+        if((subDict = VariantConverter.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
+                PdfDictionary.class)) == null) {
 
-            subDict=new PdfDictionary2();
+            subDict=new PdfDictionary();
             PdfTemplate templateNormalOn = new PdfTemplate(SizeUtil.copySize(rect.getSize()));
             PdfTemplate templateNormalOff= new PdfTemplate(SizeUtil.copySize(rect.getSize()));
 
             drawAppearance(templateNormalOn.getGraphics(),FieldState2.NORMAL_ON,widgetItem);
             drawAppearance(templateNormalOff.getGraphics(),FieldState2.NORMAL_OFF,widgetItem);
 
-            subDict.setItem("Off",new PdfReference(templateNormalOff));
-            subDict.setItem(onStateName,new PdfReference(templateNormalOn));
-            apDict.setPrimitive("", new PdfReference(subDict));
+            subDict.setItem("Off",new PdfReference2(templateNormalOff));
+            subDict.setItem(onStateName,new PdfReference2(templateNormalOn));
+            apDict.setPrimitive("", new PdfReference2(subDict));
         }
 
 
         // Check: Does this form have a down appearance stream?
-        if((subDict = ObjectCast.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
-                PdfDictionary2.class)) == null) {
+        if((subDict = VariantConverter.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
+                PdfDictionary.class)) == null) {
 
             PdfTemplate templateDownOn =new PdfTemplate(SizeUtil.copySize(rect.getSize()));
             PdfTemplate templateDownOff=new PdfTemplate(SizeUtil.copySize(rect.getSize()));
@@ -135,9 +135,9 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
             drawAppearance(templateDownOff.getGraphics(), FieldState2.DOWN_OFF, widgetItem);
 
             if(subDict!=null) {
-                subDict.setItem("Off",new PdfReference(templateDownOff));
-                subDict.setItem(onStateName,new PdfReference(templateDownOn));
-                apDict.setPrimitive("", new PdfReference(subDict));
+                subDict.setItem("Off",new PdfReference2(templateDownOff));
+                subDict.setItem(onStateName,new PdfReference2(templateDownOn));
+                apDict.setPrimitive("", new PdfReference2(subDict));
             }
         }
     }
@@ -199,7 +199,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      * @param crossTable  The cross table.
      * @param widgetItems The widget items.
      */
-    public PdfStateFieldWidget(PdfDictionary2 dictionary, PdfObjectUtil crossTable, PdfStateWidgetItemCollection widgetItems) {
+    public PdfStateFieldWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, PdfStateWidgetItemCollection widgetItems) {
         super(dictionary, crossTable);
         if (crossTable == null) {
             throw new NullPointerException(TableRow.getString(""));
@@ -214,7 +214,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         this.widgetItemCollection = widgetItems;
         if (stateArray != null) {
             for (int i = 0; i < stateArray.size(); i++) {
-                PdfDictionary2 apDict = ObjectCast.castTo(crossTable.resolveObject(stateArray.get(i)), PdfDictionary2.class);
+                PdfDictionary apDict = VariantConverter.castTo(crossTable.resolveObject(stateArray.get(i)), PdfDictionary.class);
                 PdfStateWidgetItem widgetItem = createWidgetItem(i, apDict);
                 widgetItemCollection.add(widgetItem);
             }
@@ -232,11 +232,11 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      * @return A widget item appearance template, or null if there is none.
      */
     private PdfTemplate getAppearanceTemplate(FieldState2 state, PdfStateWidgetItem widgetItem) {
-        PdfDictionary2 dictionary = (widgetItem != null) ? widgetItem.getDictionary() : this.getDictionary();
+        PdfDictionary dictionary = (widgetItem != null) ? widgetItem.getDictionary() : this.getDictionary();
         String onStateName = (state == FieldState2.NORMAL_ON) ? getOnStateName(dictionary, this.getCrossTable()) : "Off";
 
-        PdfDictionary2 appearance = ObjectCast.castTo(PdfObjectUtil.dereference(ObjectCast.castTo(PdfObjectUtil.dereference(dictionary.get("")), PdfDictionary2.class).get("")), PdfDictionary2.class);
-        PdfStream stream = ObjectCast.castTo(PdfObjectUtil.dereference(appearance.get(onStateName)), PdfStream.class);
+        PdfDictionary appearance = VariantConverter.castTo(PdfObjectUtil.dereference(VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.get("")), PdfDictionary.class).get("")), PdfDictionary.class);
+        PdfStream stream = VariantConverter.castTo(PdfObjectUtil.dereference(appearance.get(onStateName)), PdfStream.class);
         PdfTemplate template = null;
         if (stream != null) {
             template = PdfTemplate.createFromDictionary(stream);
@@ -252,12 +252,12 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      * @param crossTable The cross table.
      * @return The name of the on state of the specified field.
      */
-    public static String getOnStateName(PdfDictionary2 dictionary, PdfObjectUtil crossTable) {
+    public static String getOnStateName(PdfDictionary dictionary, PdfObjectUtil crossTable) {
         String value = "";
         if (dictionary.hasKey("")) {
             PdfName2 name2 = null;
             {
-                name2 = ObjectCast.castTo(crossTable.resolveObject(dictionary.get("")), PdfName2.class);
+                name2 = VariantConverter.castTo(crossTable.resolveObject(dictionary.get("")), PdfName2.class);
 
             }
 
@@ -267,12 +267,12 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         }
 
         if (StringUtil.sameOrEqual(value, "") && dictionary.hasKey("")) {
-            PdfDictionary2 appearanceDictionary;
-            appearanceDictionary = ObjectCast.castTo(crossTable.resolveObject(dictionary.get("")), PdfDictionary2.class);
+            PdfDictionary appearanceDictionary;
+            appearanceDictionary = VariantConverter.castTo(crossTable.resolveObject(dictionary.get("")), PdfDictionary.class);
             {
                 if (appearanceDictionary.hasKey("")) {
-                    XrefEntry2 key = ObjectCast.castTo(crossTable.getReference(appearanceDictionary.get("")), XrefEntry2.class);
-                    PdfDictionary2 normalDict = ObjectCast.castTo(crossTable.resolveObject(key), PdfDictionary2.class);
+                    XrefEntry2 key = VariantConverter.castTo(crossTable.getReference(appearanceDictionary.get("")), XrefEntry2.class);
+                    PdfDictionary normalDict = VariantConverter.castTo(crossTable.resolveObject(key), PdfDictionary.class);
                     List normalDictList = new List();
                     for (PdfName2 normalKey : normalDict.getKeys()) {
                         normalDictList.add(normalKey);
@@ -280,7 +280,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
 
                     int cnt = normalDictList.size();
                     for (int i = 0; i < cnt; i++) {
-                        PdfName2 obj = ObjectCast.castTo(normalDictList.get_Item(i), PdfName2.class);
+                        PdfName2 obj = VariantConverter.castTo(normalDictList.get_Item(i), PdfName2.class);
                         if (!"Off".equals(obj.getValue())) {
                             value = obj.getValue();
                             break;

@@ -3,8 +3,8 @@ package com.spire.pdf.widget;
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.StringUtil;
-import com.spire.pdf.packages.PdfDictionary2;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.PdfDictionary;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.FieldFlags3;
 
@@ -20,7 +20,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
      * @param index       The index of the item in the widget.
      * @param dictionary  The item dictionary.
      */
-    public PdfStateWidgetItem(PdfStyledFieldWidget fieldWidget, int index, PdfDictionary2 dictionary) {
+    public PdfStateWidgetItem(PdfStyledFieldWidget fieldWidget, int index, PdfDictionary dictionary) {
         super(fieldWidget, index, dictionary);
     }
 
@@ -34,8 +34,8 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
 
         PdfName2 a;
         PdfName2 name;
-        if ((a = ObjectCast.castTo(PdfObjectUtil.dereference(this.getDictionary().get("")), PdfName2.class)) == null){
-                if ((name = ObjectCast.castTo(PdfFieldWidget.resolveAttribute(this.getOwnerWidget().getDictionary(), this.getOwnerWidget().getCrossTable(), "", false), PdfName2.class)) != null) {
+        if ((a = VariantConverter.castTo(PdfObjectUtil.dereference(this.getDictionary().get("")), PdfName2.class)) == null){
+                if ((name = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(this.getOwnerWidget().getDictionary(), this.getOwnerWidget().getCrossTable(), "", false), PdfName2.class)) != null) {
                     value = StringUtil.sameOrEqual(name.getValue(), PdfStateFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable()));
                 }
             } else {
@@ -55,7 +55,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
         boolean check = value ? true : false;
         String onStateName = PdfCheckBoxWidgetFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable());
 
-        ObjectCast.castTo(this.getOwnerWidget(), PdfStateFieldWidget.class).setSiblingsChecked(this, onStateName, value);
+        VariantConverter.castTo(this.getOwnerWidget(), PdfStateFieldWidget.class).setSiblingsChecked(this, onStateName, value);
 
 
         if (check) {
@@ -69,7 +69,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
         } else {
 
             PdfName2 parentValue;
-            if ((parentValue = ObjectCast.castTo(PdfObjectUtil.dereference(this.getOwnerWidget().getDictionary().get("")), PdfName2.class)) != null
+            if ((parentValue = VariantConverter.castTo(PdfObjectUtil.dereference(this.getOwnerWidget().getDictionary().get("")), PdfName2.class)) != null
                     && StringUtil.sameOrEqual(onStateName, parentValue.getValue())) {
                 this.getOwnerWidget().getDictionary().remove("");
             }
@@ -89,7 +89,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
         if (!this.getField().getFlags().contains(FieldFlags3.READ_ONLY)) {
             if (value != this.isChecked()) {
                 applyChecked(value);
-                ObjectCast.castTo(this.getField(), PdfField.class).getForm().setNeedsAppearance(true);
+                VariantConverter.castTo(this.getField(), PdfField.class).getForm().setNeedsAppearance(true);
             }
         }
     }

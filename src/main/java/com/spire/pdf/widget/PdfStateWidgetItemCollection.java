@@ -2,7 +2,7 @@ package com.spire.pdf.widget;
 
 import com.spire.pdf.PdfCollection;
 import com.spire.pdf.packages.ErrorMessages7;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 
 /**
  * Represent a collection of the state form widget items.
@@ -41,6 +41,6 @@ public  class PdfStateWidgetItemCollection extends PdfCollection {
         if (index < 0 || index >= getCount()) {
             throw new IndexOutOfBoundsException("index");
         }
-        return ObjectCast.castTo(getList().get_Item(index), PdfStateWidgetItem.class);
+        return VariantConverter.castTo(getList().get_Item(index), PdfStateWidgetItem.class);
     }
 }

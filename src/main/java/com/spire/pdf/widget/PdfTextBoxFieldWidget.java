@@ -23,7 +23,7 @@ import com.spire.pdf.packages.PdfTextBoxWidgetItem;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.CheckBoxPainter;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.BorderStyle2;
@@ -31,7 +31,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.ContentOperators;
 import com.spire.pdf.packages.Point2;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.LineBreak;
@@ -39,7 +39,7 @@ import com.spire.pdf.packages.Messages;
 import com.spire.pdf.packages.PdfOperator;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.TextState;
 
@@ -97,7 +97,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
     public void setHighlightMode(PdfHighlightMode value) {
         PdfDictionary apDict = getAppearanceDictionary(getDictionary(), getCrossTable());
-        apDict.setPrimitive("", new PdfName(highlightModeToString(value)));
+        apDict.setPrimitive("", new PdfName2(highlightModeToString(value)));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         return getFlags().contains(FieldFlags3.MULTILINE);
     }
 
-    private PdfHighlightMode parseHighlightMode(PdfName hightlightMode) {
+    private PdfHighlightMode parseHighlightMode(PdfName2 hightlightMode) {
         PdfHighlightMode m_highlightingMode = PdfHighlightMode.Push;
         switch (emptyFilter.indexOf((hightlightMode.getName()))) {
 
@@ -263,10 +263,10 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
             drawText(template.getGraphics(), widgetItem);
             template1.getGraphics().getStreamWriter().endMarkedContent();
-            dict.setItem("", new PdfReference(template1));
+            dict.setItem("", new PdfReference2(template1));
 
             if (dict.hasKey("") && matrix.size() != 0 && !getFlatten()) {
-                VariantConverter.castTo(VariantConverter.castTo(dict.get(""), PdfReference.class).getObject(), PdfDictionary.class).setItem("Matrix", matrix);
+                VariantConverter.castTo(VariantConverter.castTo(dict.get(""), PdfReference2.class).getObject(), PdfDictionary.class).setItem("Matrix", matrix);
             }
             widget.setItem("", dict);
         }
@@ -302,7 +302,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         PdfDictionary appearanceDict = getAppearanceDictionary(getDictionary(), getCrossTable());
         PdfHighlightMode mode = PdfHighlightMode.fromCode(0L);
         if (appearanceDict.hasKey("")) {
-            PdfName hightlightMode = VariantConverter.castTo(getCrossTable().resolveObject(appearanceDict.get("")), PdfName.class);
+            PdfName2 hightlightMode = VariantConverter.castTo(getCrossTable().resolveObject(appearanceDict.get("")), PdfName2.class);
             mode = parseHighlightMode(hightlightMode);
         }
         return mode;
@@ -366,8 +366,8 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             if (dictionary.get("") instanceof PdfDictionary) {
                 kidDic = mkDict = VariantConverter.castTo(dictionary.get(""), PdfDictionary.class);
             } else {
-                if (dictionary.get("") instanceof PdfReference) {
-                    PdfReference reference = VariantConverter.castTo(dictionary.get(""), PdfReference.class);
+                if (dictionary.get("") instanceof PdfReference2) {
+                    PdfReference2 reference = VariantConverter.castTo(dictionary.get(""), PdfReference2.class);
                     kidDic = mkDict = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
                 }
             }
@@ -412,13 +412,13 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
             drawText(template.getGraphics(), null);
             templateRef.getGraphics().getStreamWriter().endMarkedContent();
-            dict.setItem("", new PdfReference(templateRef));
+            dict.setItem("", new PdfReference2(templateRef));
             getDictionary().setItem("", dict);
             return;
         }
 
-        PdfDictionary normal = dict.get("") instanceof PdfReference
-                ? VariantConverter.castTo(VariantConverter.castTo(dict.get(""), PdfReference.class).getObject(), PdfDictionary.class)
+        PdfDictionary normal = dict.get("") instanceof PdfReference2
+                ? VariantConverter.castTo(VariantConverter.castTo(dict.get(""), PdfReference2.class).getObject(), PdfDictionary.class)
                 : VariantConverter.castTo(dict.get(""), PdfDictionary.class);
         PdfDictionary resources = VariantConverter.castTo(normal.get("Resources"), PdfDictionary.class);
         PdfArray matrix = VariantConverter.castTo(normal.get("Matrix"), PdfArray.class);
@@ -464,7 +464,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
         drawText(template.getGraphics(), null);
         template.getGraphics().getStreamWriter().endMarkedContent();
-        dict.setItem("", new PdfReference(template));
+        dict.setItem("", new PdfReference2(template));
         widget.setItem("", dict);
     }
 
@@ -476,8 +476,8 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             if ((kids = VariantConverter.castTo(getDictionary().get("Kids"), PdfArray.class)) != null && kids.size() > 0) {
                 PdfDictionary dict = null;
                 for (int i = 0; i < kids.size(); ++i) {
-                    if (kids.get(i) instanceof PdfReference) {
-                        dict = VariantConverter.castTo(VariantConverter.castTo(kids.get(i), PdfReference.class).getObject(), PdfDictionary.class);
+                    if (kids.get(i) instanceof PdfReference2) {
+                        dict = VariantConverter.castTo(VariantConverter.castTo(kids.get(i), PdfReference2.class).getObject(), PdfDictionary.class);
                     }
                     if (kids.get(i) instanceof PdfDictionary) {
                         dict = VariantConverter.castTo(kids.get(i), PdfDictionary.class);
@@ -496,11 +496,11 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
             drawText(template.getGraphics(), null);
             templateRef.getGraphics().getStreamWriter().endMarkedContent();
-            dict.setItem("", new PdfReference(templateRef));
+            dict.setItem("", new PdfReference2(templateRef));
             PdfArray matrix = buildRotationMatrix(getDictionary(), size);
 
             if (dict.hasKey("") && matrix.size() != 0 && !getFlatten()) {
-                VariantConverter.castTo(VariantConverter.castTo(dict.get(""), PdfReference.class).getObject(), PdfDictionary.class).setItem("Matrix", matrix);
+                VariantConverter.castTo(VariantConverter.castTo(dict.get(""), PdfReference2.class).getObject(), PdfDictionary.class).setItem("Matrix", matrix);
             }
 
             getDictionary().setItem("", dict);
@@ -548,7 +548,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                     ex.printStackTrace();
                 }
                 fontSize = fSize[0];
-                PdfReference reference = VariantConverter.castTo(df.get(fontName), PdfReference.class);
+                PdfReference2 reference = VariantConverter.castTo(df.get(fontName), PdfReference2.class);
                 if (reference != null) {
                     try {
                         fontDic = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
@@ -572,7 +572,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                         ex.printStackTrace();
                     }
                     fontSize = fSize[0];
-                    PdfReference reference = VariantConverter.castTo(df.get(fontName), PdfReference.class);
+                    PdfReference2 reference = VariantConverter.castTo(df.get(fontName), PdfReference2.class);
                     try {
                         fontDic = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
                     } catch (Exception ex) {
@@ -648,9 +648,9 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                 if (getPage() instanceof PdfPageWidget) {
                     drawText(widgetItem.getPage().getCanvas(), widgetItem);
                 } else {
-                    PdfReference reference = VariantConverter.castTo(kids.get(i), PdfReference.class);
+                    PdfReference2 reference = VariantConverter.castTo(kids.get(i), PdfReference2.class);
                     PdfDictionary widget = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
-                    PdfReference apRef = VariantConverter.castTo(widget.get(""), PdfReference.class);
+                    PdfReference2 apRef = VariantConverter.castTo(widget.get(""), PdfReference2.class);
                     if (apRef.getCachedObject() == null) {
                         drawText(getPage().getCanvas(), widgetItem);
                     } else {
@@ -662,12 +662,12 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                             PdfArray array = VariantConverter.castTo(cdic.get("Annots"), PdfArray.class);
                             int use = array.size();
                             for (int fl = 0; fl < use - 1; fl++) {
-                                if (array.get(fl) instanceof PdfReference) {
-                                    reference = VariantConverter.castTo(array.get(fl), PdfReference.class);
+                                if (array.get(fl) instanceof PdfReference2) {
+                                    reference = VariantConverter.castTo(array.get(fl), PdfReference2.class);
                                     PdfDictionary dict = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
                                     if (dict.hasKey("Parent")) {
-                                        if (dict.get("Parent") instanceof PdfReference) {
-                                            reference = VariantConverter.castTo(dict.get("Parent"), PdfReference.class);
+                                        if (dict.get("Parent") instanceof PdfReference2) {
+                                            reference = VariantConverter.castTo(dict.get("Parent"), PdfReference2.class);
                                             dict = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
                                             String par = VariantConverter.castTo((dict.get("")), PdfString.class).getStringValue();
                                             if (StringUtil.sameOrEqual(par, getName()))
@@ -691,7 +691,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         return value;
     }
 
-    public PdfTextBoxFieldWidget(PdfDictionary dictionary, PdfDocumentSaver crossTable) {
+    public PdfTextBoxFieldWidget(PdfDictionary dictionary, PdfObjectUtil crossTable) {
         super(dictionary, crossTable);
         PdfArray kids = getKids();
         widgetItems = new PdfTextBoxWidgetItemCollection();
@@ -702,8 +702,8 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                 widgetItems.add(item);
             }
         }
-        if (dictionary.containsKey(new PdfName("AA"))) {
-            getWidget().getDictionary().putItem(new PdfName("AA"), dictionary.getItem(new PdfName("AA")));
+        if (dictionary.containsKey(new PdfName2("AA"))) {
+            getWidget().getDictionary().putItem(new PdfName2("AA"), dictionary.getItem(new PdfName2("AA")));
         }
     }
 

@@ -3,7 +3,7 @@ package com.spire.pdf.widget;
 import com.spire.pdf.PdfCollection;
 import com.spire.pdf.exporting.xps.schema.FixedDocument;
 import com.spire.pdf.packages.TextBoxWidgetItem;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 
 /**
  * Represent a collection of the form widget items with text.
@@ -32,6 +32,6 @@ public class PdfTextBoxWidgetItemCollection extends PdfCollection {
         if (index < 0 || index >= getCount()) {
             throw new IndexOutOfBoundsException("index");
         }
-        return ObjectCast.castTo(getList().get_Item(index), TextBoxWidgetItem.class);
+        return VariantConverter.castTo(getList().get_Item(index), TextBoxWidgetItem.class);
     }
 }

@@ -9,7 +9,7 @@ import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.packages.XfaDataBinder;
 import com.spire.pdf.packages.MessageText2;
 import com.spire.pdf.packages.NodeEventHandler;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
@@ -93,7 +93,7 @@ final public class XFAForm {
 				field = this.findFieldByPath(XmlPath);
 			if (field != null) {
 				if (field.getDictionary().hasKey("")) {
-					((VariantConverter.castTo(field.getDictionary().get(""), PdfString2.class)))
+					((VariantConverter.castTo(field.getDictionary().get(""), PdfString.class)))
 							.setStringValue(value);
 				}
 			}

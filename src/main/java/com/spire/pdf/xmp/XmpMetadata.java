@@ -13,7 +13,7 @@ import com.spire.pdf.packages.ObjectLikeType;
 import com.spire.pdf.packages.ArrayKind;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.NodeEventHandler;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfXmpSchema;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.ExtensionHelper;
@@ -769,8 +769,8 @@ public class XmpMetadata implements IPdfWrapper
 			}
 		});
 
-		pdfStream.put("Type", new PdfName("Metadata"));
-		pdfStream.put("Subtype", new PdfName("XML"));
+		pdfStream.put("Type", new PdfName2("Metadata"));
+		pdfStream.put("Subtype", new PdfName2("XML"));
 		pdfStream.setModified(false);
 
 	}

@@ -13,7 +13,7 @@ import com.spire.pdf.packages.XmpArrayProperty;
 import com.spire.pdf.packages.PdfImageNode;
 import com.spire.pdf.packages.NestedProperty;
 import com.spire.pdf.packages.TypeFlags;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XmpTextProperty;
 import com.spire.pdf.packages.NodeList2;
 import com.spire.pdf.packages.XmpStructProperty;
@@ -181,7 +181,7 @@ public abstract class XmpSchema extends XmpElement
         if (name == null)
             throw new NullPointerException("name");
 
-        XmpTextProperty property =  ObjectCast.castTo(cache.get(name),XmpTextProperty.class);
+        XmpTextProperty property =  VariantConverter.castTo(cache.get(name),XmpTextProperty.class);
         if (property == null)
         {
             property = newTextProperty(name);
@@ -201,7 +201,7 @@ public abstract class XmpSchema extends XmpElement
         if (name == null)
             throw new NullPointerException("name");
 
-        XmpArrayProperty property =  ObjectCast.castTo(cache.get(name),XmpArrayProperty.class);
+        XmpArrayProperty property =  VariantConverter.castTo(cache.get(name),XmpArrayProperty.class);
         if (property == null)
         {
             property = newArrayProperty(name, arrayType);
@@ -221,7 +221,7 @@ public abstract class XmpSchema extends XmpElement
         if (name == null)
             throw new NullPointerException("name");
 
-        XmpProperty property = ObjectCast.castTo(cache.get(name),XmpProperty.class);
+        XmpProperty property = VariantConverter.castTo(cache.get(name),XmpProperty.class);
         if (property == null)
         {
             property = newTypedProperty(name, valueType);
@@ -251,7 +251,7 @@ public abstract class XmpSchema extends XmpElement
             throw new NullPointerException("name");
 
        XmpStructProperty property =
-                ObjectCast.castTo(cache.get(name),XmpStructProperty.class);
+                VariantConverter.castTo(cache.get(name),XmpStructProperty.class);
 
         if (property == null)
         {
@@ -310,6 +310,6 @@ public abstract class XmpSchema extends XmpElement
             }
         }
 
-        return ObjectCast.castTo(target, ObjectLikeType.class);
+        return VariantConverter.castTo(target, ObjectLikeType.class);
     }
 }

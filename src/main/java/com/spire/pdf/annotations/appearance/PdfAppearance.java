@@ -133,7 +133,7 @@ public class PdfAppearance implements IPdfWrapper {
     @Override
     @Retain
     @Deprecated
-    public PdfObject2 getWrappedElement() {
+    public PdfObject2 getElement() {
         return appearanceDictionary;
     }
 }

@@ -7,7 +7,7 @@ import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ContentElementList;
 import com.spire.pdf.packages.ContentOperator;
 import com.spire.pdf.packages.ContentTokenizer;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfFontTextDecoder;
 import com.spire.pdf.packages.PdfFontWrapper;
@@ -118,7 +118,7 @@ public class SimpleTextExtractionStrategy {
 		if(0<operands.length && operands[0].contains("/")){
 			String fontName = operands[0].replace("/", "");
 			if(res!=null && res.hasKey(fontName)){
-				PdfFontTextDecoder fontArgument = ObjectCast.castTo(res.getItem(fontName), PdfFontTextDecoder.class);
+				PdfFontTextDecoder fontArgument = VariantConverter.castTo(res.getItem(fontName), PdfFontTextDecoder.class);
 				PdfFontWrapper fontDecoder = new PdfFontWrapper(page,fontArgument.getFontDictionary());
 				this.fontDecoder = fontDecoder;
 			}

@@ -11,12 +11,12 @@ import com.spire.pdf.packages.IntentType;
 import com.spire.pdf.packages.OcConfig;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfFormXObject;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -61,7 +61,7 @@ public class PdfLayer
     return this.visibilityGroup.isShownOnUI(this);
   }
   
-  public PdfLayer(String name, OcConfig visibilityGroup, PdfDocumentSaver crossTable)
+  public PdfLayer(String name, OcConfig visibilityGroup, PdfObjectUtil crossTable)
   {
     this.crossTable = crossTable;
     this.groupDictionary = new PdfDictionary();
@@ -75,7 +75,7 @@ public class PdfLayer
     });
   }
   
-  public PdfLayer(PdfDictionary groupDictionary, OcConfig visibilityGroup, PdfDocumentSaver crossTable)
+  public PdfLayer(PdfDictionary groupDictionary, OcConfig visibilityGroup, PdfObjectUtil crossTable)
   {
     this.crossTable = crossTable;
     this.groupDictionary = groupDictionary;
@@ -99,20 +99,20 @@ public class PdfLayer
   
   public void writeDictionary()
   {
-    this.groupDictionary.setPrimitive("Type", new PdfName(""));
+    this.groupDictionary.setPrimitive("Type", new PdfName2(""));
     writeName(this.groupDictionary);
     writeIntent(this.groupDictionary);
   }
   
   private void readName(PdfDictionary dict)
   {
-    PdfString2 name = VariantConverter.castTo(dict.get("Name"), PdfString2.class);
+    PdfString name = VariantConverter.castTo(dict.get("Name"), PdfString.class);
     this.layerName = name.getStringValue();
   }
   
   private void writeName(PdfDictionary dict)
   {
-    dict.setPrimitive("Name", new PdfString2(this.layerName));
+    dict.setPrimitive("Name", new PdfString(this.layerName));
   }
   
   private void readIntent(PdfDictionary dict)
@@ -120,7 +120,7 @@ public class PdfLayer
     PdfArray intent = null;
     if (dict.hasKey("Intent"))
     {
-      if ((dict.get("Intent") instanceof PdfName))
+      if ((dict.get("Intent") instanceof PdfName2))
       {
         intent = new PdfArray();
         intent.add(dict.get("Intent"));
@@ -132,7 +132,7 @@ public class PdfLayer
     if (null != intent) {
       for (Iterator iterator = intent.iterator(); iterator.hasNext();)
       {
-        PdfName item = (PdfName)iterator.next();
+        PdfName2 item = (PdfName2)iterator.next();
         if ("View".equals(item.getText())) {
           this.visibilityFlags = IntentType.fromValue(IntentType.toValue(this.visibilityFlags) | IntentType.View.getValue());
         }
@@ -149,10 +149,10 @@ public class PdfLayer
   {
     PdfArray intent = new PdfArray();
     if (IntentType.View.getValue() == (IntentType.toValue(this.visibilityFlags) & IntentType.View.getValue())) {
-      intent.add(new PdfName("View"));
+      intent.add(new PdfName2("View"));
     }
     if (IntentType.Design.getValue() == (IntentType.toValue(this.visibilityFlags) & IntentType.Design.getValue())) {
-      intent.add(new PdfName("Design"));
+      intent.add(new PdfName2("Design"));
     }
     dict.setPrimitive("Intent", intent);
   }
@@ -162,7 +162,7 @@ public class PdfLayer
     writeDictionary();
   }
   
-  private PdfDocumentSaver crossTable = null;
+  private PdfObjectUtil crossTable = null;
   private String layerName;
   private EnumSet<IntentType> visibilityFlags = EnumSet.of(IntentType.DEFAULT);
   private PdfDictionary groupDictionary;
@@ -181,7 +181,7 @@ public class PdfLayer
     }
     form.setVisibilityGroup(this);
     PdfResources resources = g.owner.getResources();
-    PdfName name = resources.addForm(form);
+    PdfName2 name = resources.addForm(form);
     g.getContent().addResourceName(name);
     return form.getCanvas();
   }

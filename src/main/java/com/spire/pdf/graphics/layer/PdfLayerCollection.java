@@ -10,11 +10,11 @@ import com.spire.pdf.packages.LayerRemover;
 import com.spire.pdf.packages.OcConfig;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfLayerConfig;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.VariantConverter;
@@ -57,7 +57,7 @@ public class PdfLayerCollection
   private PdfDocumentBase document = null;
   private List<PdfLayer> layers;
   private OcConfig config = null;
-  private PdfDocumentSaver crossTable = null;
+  private PdfObjectUtil crossTable = null;
   
   public int getCount()
   {
@@ -74,7 +74,7 @@ public class PdfLayerCollection
     updateDictionary();
   }
   
-  public PdfLayerCollection(PdfDocumentBase documentBase, PdfDocumentSaver crossTable)
+  public PdfLayerCollection(PdfDocumentBase documentBase, PdfObjectUtil crossTable)
   {
     this.crossTable = crossTable;
     this.document = documentBase;
@@ -91,7 +91,7 @@ public class PdfLayerCollection
     });
   }
   
-  public PdfLayerCollection(PdfDictionary dict, PdfDocumentBase documentBase, PdfDocumentSaver crossTable)
+  public PdfLayerCollection(PdfDictionary dict, PdfDocumentBase documentBase, PdfObjectUtil crossTable)
   {
     this.crossTable = crossTable;
     this.document = documentBase;
@@ -219,7 +219,7 @@ public class PdfLayerCollection
         if ((object instanceof PdfReference2)) {
           d = VariantConverter.castTo(VariantConverter.castTo(object, PdfReference2.class).getObject(), PdfDictionary.class);
         }
-        if ((null != d) && (d.hasKey("Name")) && ((d.get("Name") instanceof PdfString2)) && (StringUtil.sameOrEqual(VariantConverter.castTo(d.get("Name"), PdfString2.class).getStringValue(), layer.getName())))
+        if ((null != d) && (d.hasKey("Name")) && ((d.get("Name") instanceof PdfString)) && (StringUtil.sameOrEqual(VariantConverter.castTo(d.get("Name"), PdfString.class).getStringValue(), layer.getName())))
         {
           array.remove(object);
           return;
