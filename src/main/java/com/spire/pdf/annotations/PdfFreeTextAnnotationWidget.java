@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 
 import java.util.Date;
 
@@ -147,7 +147,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 		getDictionary().setPrimitive("Subj", new PdfString(value));
 	}
 
-	private static final TokenTable borderStyleLookup = new TokenTable(
+	private static final StringIndex borderStyleLookup = new StringIndex(
 			"",
 			"",
 			"",

@@ -1,6 +1,6 @@
 package com.spire.pdf.annotations;
 
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.NameKeyFactory;
 import com.spire.pdf.packages.ValueNames;
 import com.spire.pdf.packages.PdfName2;
@@ -14,7 +14,7 @@ import java.awt.geom.Rectangle2D;
 
 public class PdfPopupAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfObjectUtil crossTable;
-    private static final TokenTable iconNames = new TokenTable(
+    private static final StringIndex iconNames = new StringIndex(
             new String[]{"Note", "Comment", ValueNames.unscrambleLabel(""), NameKeyFactory.decode(""), "Key",
                     ValueNames.unscrambleLabel(""), NameKeyFactory.decode("")});
     private PdfPopupIcon icon;

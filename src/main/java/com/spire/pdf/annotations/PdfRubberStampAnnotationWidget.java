@@ -1,6 +1,6 @@
 package com.spire.pdf.annotations;
 
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.TextDecoder;
@@ -12,7 +12,7 @@ import com.spire.pdf.packages.Rectangle2;
 public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfObjectUtil crossTable;
     private PdfRubberStampAnnotationIcon icon;
-    private static final TokenTable iconNames = new TokenTable(
+    private static final StringIndex iconNames = new StringIndex(
             new String[]{PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""),
                     PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""),
                     PageBox.xorText(""), TextDecoder.decode("")});

@@ -3,7 +3,7 @@ package com.spire.pdf.annotations;
 import com.spire.ms.System.DateTime;
 import com.spire.pdf.packages.ChoiceNamesB;
 import com.spire.pdf.packages.PdfTextIcon;
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfName2;
@@ -142,6 +142,6 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
     private String state;
     private String stateModel;
     private String author = "";
-    private static final TokenTable ICON_TABLE = new TokenTable("Comment", "Key", "Note", ChoiceNamesB.choose(""), PdfException7.xorDecode(""), ChoiceNamesB.choose(""), PdfException7.xorDecode(""));
+    private static final StringIndex ICON_TABLE = new StringIndex("Comment", "Key", "Note", ChoiceNamesB.choose(""), PdfException7.xorDecode(""), ChoiceNamesB.choose(""), PdfException7.xorDecode(""));
     private PdfObjectUtil crossTable7;
 }

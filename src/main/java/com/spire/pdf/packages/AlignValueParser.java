@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class AlignValueParser extends ValueParser<FlexAlignment>
 {
-    private static final TokenTable KEYWORDS = new TokenTable(
+    private static final StringIndex KEYWORDS = new StringIndex(
         "flex-start",
         "flex-end",
         "center",

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class AlignmentBaselineConverter extends KeywordConverter<BaselineType>
 {
 
-	private final static TokenTable BASELINE_KEYWORDS = new TokenTable("auto", "baseline", "before-edge", "text-before-edge", "central", "middle", "after-edge", "text-after-edge", "ideographic", "alphabetic", "hanging", "mathematical");
+	private final static StringIndex BASELINE_KEYWORDS = new StringIndex("auto", "baseline", "before-edge", "text-before-edge", "central", "middle", "after-edge", "text-after-edge", "ideographic", "alphabetic", "hanging", "mathematical");
 	@Override
 	public boolean readToken(Token token, BaselineType[] baseLineType)
 	{

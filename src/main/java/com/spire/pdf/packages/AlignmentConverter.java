@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class AlignmentConverter
   extends ValueConverter<TextAlign>
 {
-  private static final TokenTable ALIGNMENT_NAMES = new TokenTable("left", "none", "right");
+  private static final StringIndex ALIGNMENT_NAMES = new StringIndex("left", "none", "right");
 
   @Override
   public String format(TextAlign value) {

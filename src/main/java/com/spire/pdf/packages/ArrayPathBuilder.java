@@ -211,7 +211,7 @@ public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphRe
         return index;
     }
 
-    private static final TokenTable tokenTable = new TokenTable(
+    private static final StringIndex tokenTable = new StringIndex(
             TagNames.tagName(""), StringUnscrambler.unscrambleString(""),
             TagNames.tagName(""), StringUnscrambler.unscrambleString(""),
             TagNames.tagName(""), StringUnscrambler.unscrambleString(""),

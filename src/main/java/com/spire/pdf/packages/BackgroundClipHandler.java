@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class BackgroundClipHandler extends ValueParser<ClipMode>
 {
-    private static final TokenTable CLIP_KEYWORDS = new TokenTable("border-box", "padding-box", "content-box");
+    private static final StringIndex CLIP_KEYWORDS = new StringIndex("border-box", "padding-box", "content-box");
 
     @Override
     public boolean parseToken(Token token, ClipMode[] value)

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class BoxSizingHandler extends TokenHandler<BoxSizing>
 {
-    private static final TokenTable KEYWORDS = new TokenTable(
+    private static final StringIndex KEYWORDS = new StringIndex(
             "content-box",
             "padding-box",
             "border-box");

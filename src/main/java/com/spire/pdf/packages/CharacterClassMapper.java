@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Character class mapper
  */
 public class CharacterClassMapper extends TokenCodec<CharacterClass> {
-    private static final TokenTable lookup = new TokenTable(
+    private static final StringIndex lookup = new StringIndex(
             "alpha",
             "alphanumeric",
             "digits",

@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class ChartReader extends ReaderContext {
 
     private DocumentModel chartWriter;
-    private static final TokenTable tagIndex = new TokenTable("", "", MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), "", MimeTypes.unscrambleString(""), "", GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""));
+    private static final StringIndex tagIndex = new StringIndex("", "", MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), "", MimeTypes.unscrambleString(""), "", GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""));
     private ChartFactory factory;
 
     public ChartReader(ResourceProvider3 contextObject) {

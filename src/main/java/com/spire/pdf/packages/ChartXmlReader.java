@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ChartXmlReader extends OperatorReaderBase {
     private XmlWriter2 reader2;
 
-    private static final TokenTable TOKEN_TABLE = new TokenTable(
+    private static final StringIndex TOKEN_TABLE = new StringIndex(
 			StringDecoder2.decodeString(""), ValidationMessages.getString(""),
 			StringDecoder2.decodeString(""), ValidationMessages.getString(""),
 			StringDecoder2.decodeString(""), ValidationMessages.getString(""),

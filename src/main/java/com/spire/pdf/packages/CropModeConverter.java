@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class CropModeConverter extends ValueConverter<CropMode> {
-    private static final TokenTable KEYWORDS = new TokenTable("crop", "cross", "none");
+    private static final StringIndex KEYWORDS = new StringIndex("crop", "cross", "none");
 
     @Override
     public String format(CropMode value) {

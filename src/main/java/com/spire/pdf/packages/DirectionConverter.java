@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DirectionConverter extends ValueConverter<TextDirection> {
-	private static final TokenTable DIRECTION_MAP = new TokenTable("", "rtl");
+	private static final StringIndex DIRECTION_MAP = new StringIndex("", "rtl");
 
 	@Override
 	public boolean parseToken(String token, TextDirection[] out) {

@@ -514,7 +514,7 @@ public class DocxWriter
 		return num1 + num2 * 1566083941;
 	}
 
-	private static final TokenTable imageContentTypes = new TokenTable(
+	private static final StringIndex imageContentTypes = new StringIndex(
 			"application/vnd.openxmlformats-package.relationships+xml",
 			"image/bmp",
 			"",

@@ -5,8 +5,8 @@ package com.spire.pdf.packages;
  */
 public class EasingConverter extends ValueConverter<EasingFunction> {
 
-    private static final TokenTable easingNames =
-            new TokenTable("linear", "ease", "ease-in", "ease-out", "ease-in-out", TextDecoder.decodeText(""));
+    private static final StringIndex easingNames =
+            new StringIndex("linear", "ease", "ease-in", "ease-out", "ease-in-out", TextDecoder.decodeText(""));
 
     /**
      * Method for converting EasingFunction to a string

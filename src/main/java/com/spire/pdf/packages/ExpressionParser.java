@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.ArrayList;
 
 public class ExpressionParser {
-   private static final TokenTable keywords;
+   private static final StringIndex keywords;
    private static char[] emptyChars = new char[0];
 
    public static StackOperator[] parse(String expression) {
@@ -283,7 +283,7 @@ public class ExpressionParser {
    }
 
    static {
-      keywords = new TokenTable(new String[]{"", ColorPixels.xorString(""), "sub",
+      keywords = new StringIndex(new String[]{"", ColorPixels.xorString(""), "sub",
             com.spire.ms.System.Exception.fromEncoded(""), ColorPixels.xorString(""),
             com.spire.ms.System.Exception.fromEncoded(""), ColorPixels.xorString(""),
             com.spire.ms.System.Exception.fromEncoded(""), ColorPixels.xorString(""),

@@ -87,7 +87,7 @@ public class FillModeParser extends TokenParser<FillMode> {
 
     }
 
-    private static final TokenTable fillModeNames = new TokenTable
+    private static final StringIndex fillModeNames = new StringIndex
             ("none",
                     "forwards",
                     "backwards",

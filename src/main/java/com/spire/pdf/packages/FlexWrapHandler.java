@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class FlexWrapHandler extends ValueCodec<FlexWrap>
 {
-    private final static TokenTable KEYWORDS = new TokenTable("nowrap", "wrap", "wrap-reverse");
+    private final static StringIndex KEYWORDS = new StringIndex("nowrap", "wrap", "wrap-reverse");
     /**
      * Gets a value from a token
      * 

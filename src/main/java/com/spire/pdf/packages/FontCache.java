@@ -17,7 +17,7 @@ public class FontCache extends FontFactoryBase
 	private Object lock = new Object();
 	private IDictionary substitutes = CollectionFactory.createDictionary();
 	private FontSource[] fontSources;
-	private static final TokenTable substituteTokens = new TokenTable(EncodedStrings.get(""), EncodedText.get(""), EncodedStrings.get(""), EncodedText.get(""));
+	private static final StringIndex substituteTokens = new StringIndex(EncodedStrings.get(""), EncodedText.get(""), EncodedStrings.get(""), EncodedText.get(""));
 	private static final String freeMonoFont = "FreeMono";
 	public IDictionary families = CollectionFactory.createDictionary();
 	private static final String freeSerifFont = "FreeSerif";

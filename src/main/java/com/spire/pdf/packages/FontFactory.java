@@ -24,7 +24,7 @@ public class FontFactory extends FontFactoryBase {
 
 	}
 	public static String docFallbackFamily = "";
-	private static final TokenTable tokenTable;
+	private static final StringIndex tokenTable;
 	private volatile TrueTypeFont defaultFont;
 	private volatile String defaultFamilyName;
 	public static IDictionary fallbackFamilies = TableFactory.createDictionary();
@@ -171,7 +171,7 @@ public class FontFactory extends FontFactoryBase {
 			fallbackFamilies.addItem(LocaleStrings.localize(""),
 					"");
 		}
-		tokenTable = new TokenTable(InvalidKeyMessage.decodeString(""), LocaleStrings
+		tokenTable = new StringIndex(InvalidKeyMessage.decodeString(""), LocaleStrings
 				.localize(""), InvalidKeyMessage.decodeString(""), LocaleStrings
 				.localize(""));
 	}

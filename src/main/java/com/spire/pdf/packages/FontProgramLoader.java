@@ -21,7 +21,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             StyleDefaults.xorDecode(""), 70
     );
     // Operator keys; the position of a key is the case that handles it.
-    private static final TokenTable operatorTable = new TokenTable(
+    private static final StringIndex operatorTable = new StringIndex(
             TextCodec.apply(""),
             "",
             StyleDefaults.xorDecode(""),

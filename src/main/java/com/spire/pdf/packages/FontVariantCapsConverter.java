@@ -32,7 +32,7 @@ public class FontVariantCapsConverter extends KeywordConverter<CapsVariant>
 		super();
 	}
 
-	private final static TokenTable CAPS_KEYWORDS = new TokenTable("normal", "small-caps", "all-small-caps", "petite-caps", "all-petite-caps", "titling-caps", "unicase");
+	private final static StringIndex CAPS_KEYWORDS = new StringIndex("normal", "small-caps", "all-small-caps", "petite-caps", "all-petite-caps", "titling-caps", "unicase");
 
 	@Override
 	public boolean parseToken(String text, CapsVariant[] value)

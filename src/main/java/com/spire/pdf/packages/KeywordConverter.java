@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class KeywordConverter extends ValueConverter<Keyword> {
-    private static final TokenTable keywords = new TokenTable(
+    private static final StringIndex keywords = new StringIndex(
         "normal", "", "nowrap",
         "",  ""
     );

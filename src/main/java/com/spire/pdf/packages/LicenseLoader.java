@@ -23,7 +23,7 @@ import org.xml.sax.SAXException;
 
 public class LicenseLoader {
 
-	private static final TokenTable keywordIndex = new TokenTable(StringDecoder.decodeString(""), "Type", "Username",
+	private static final StringIndex keywordIndex = new StringIndex(StringDecoder.decodeString(""), "Type", "Username",
 			"Email", "Organization", "LicensedDate", "ExpiredDate", "Products", "Issuer", "Name", "Url", "Product",
 			"Version","Subscription","NumberOfPermittedDeveloper","NumberOfPermittedSite", CipherNames.decodeString(""), StringDecoder.decodeString(""), CipherNames.decodeString(""));
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class LineStyleParser extends ValueParser<LineStyle>
 {
-    private static final TokenTable STYLE_NAMES = new TokenTable(
+    private static final StringIndex STYLE_NAMES = new StringIndex(
             new String[] {
                     "dashed",
                     "dotted",

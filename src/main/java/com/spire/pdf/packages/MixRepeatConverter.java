@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class 
 MixRepeatConverter extends TokenConverter<MixRepeatMode>
 {
-  private static final TokenTable TABLE = new TokenTable("mix", "repeat");
+  private static final StringIndex TABLE = new StringIndex("mix", "repeat");
 
   @Override
   public boolean tryParseToken

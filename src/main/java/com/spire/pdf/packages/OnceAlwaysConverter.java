@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.graphics.PdfStringLayouter;
 
 public class OnceAlwaysConverter extends ValueConverter<ConverterMode> {
-	private final static TokenTable KEYWORDS = new TokenTable("once", "always");
+	private final static StringIndex KEYWORDS = new StringIndex("once", "always");
 
 	@Override
 	public boolean readFromToken(Token token, ConverterMode[] value) {

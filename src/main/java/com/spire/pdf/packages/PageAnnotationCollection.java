@@ -18,7 +18,7 @@ import com.spire.pdf.annotations.PdfUriAnnotationWidget;
 import java.util.Iterator;
 
 public class PageAnnotationCollection extends PdfAnnotationCollection {
-    private static final TokenTable subtypeNames = new TokenTable(
+    private static final StringIndex subtypeNames = new StringIndex(
             MessageStrings.getMessage(""), "text", TypeMessages.getMessage(""), MessageStrings.getMessage(""),
             TypeMessages.getMessage(""), "line", MessageStrings.getMessage(""), TypeMessages.getMessage(""),
             "underline", MessageStrings.getMessage(""), TypeMessages.getMessage(""), MessageStrings.getMessage(""),

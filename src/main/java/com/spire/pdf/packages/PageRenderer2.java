@@ -57,7 +57,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean clipFlag;
     private ContentElementList contentElements;
     private Stack<Boolean> boolStack = new Stack<Boolean>();
-    private static final TokenTable TOKEN_TABLE = new TokenTable("", "", "", "", "", "",
+    private static final StringIndex TOKEN_TABLE = new StringIndex("", "", "", "", "", "",
             "", "", "", "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", EncodingUtil.xorDecode(""), "", "", "",
             "", EscapeUtil.decode(""), "", "", "", "", "", "", "", "", "", "", "", "",

@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
 */
 public class PathSegmentParser extends OperatorReaderBase implements TransformFactory
 {
-	private static final TokenTable operatorTable = new TokenTable(
+	private static final StringIndex operatorTable = new StringIndex(
 
 		XKeyLookup.xorTransform(""),
 		ShapeStyle.decodeString(""),

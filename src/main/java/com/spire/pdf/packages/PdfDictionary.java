@@ -694,4 +694,45 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     public void setEncoding(DocumentState encoding) {
         this.encoding = encoding;
     }
+
+    // the names the callers of the dictionary use for the members above
+    public boolean containsKey(String key)
+    {
+        return hasKey(key);
+    }
+    public boolean containsKey(PdfName2 name)
+    {
+        return containsKey2(name);
+    }
+    public Dictionary<PdfName2, PdfObject2> getItems() {
+        return getEntries();
+    }
+    public void setNameValue(String key, String name)
+    {
+        setName(key, name);
+    }
+    public void setValue(String key, PdfObject2 primitive)
+    {
+        setItem(key, primitive);
+    }
+    public void setValue(String key, IPdfWrapper wrapper)
+    {
+        putWrapper(key, wrapper);
+    }
+    public void setProperty(String key, PdfObject2 primitive)
+    {
+        setPrimitive(key, primitive);
+    }
+    public void setProperty(PdfName2 key, PdfObject2 primitive)
+    {
+        putItem(key, primitive);
+    }
+    public PdfObject2 findInheritedItem(PdfObjectUtil crossTable, String objectName, String resourceType)
+    {
+        return findInherited(crossTable, objectName, resourceType);
+    }
+    public PdfObject2 getInheritedValue(PdfObjectUtil crossTable, String objectName, String resourceType)
+    {
+        return findInherited(crossTable, objectName, resourceType);
+    }
 }

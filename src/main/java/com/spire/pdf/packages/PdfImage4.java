@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 public class PdfImage4 {
     private TextSettings renderer;
-    private static final TokenTable filterTable;
+    private static final StringIndex filterTable;
     private boolean predicted;
     private boolean jbig2Only;
     private static Event<ChangeListener> changeListeners;
@@ -44,7 +44,7 @@ public class PdfImage4 {
     public boolean cacheEnabled;
 
     static {
-        filterTable = new TokenTable("", "Indexed", "", "ICCBased",
+        filterTable = new StringIndex("", "Indexed", "", "ICCBased",
                 EncodedText.decode(""), "LZWDecode", "FlateDecode", "", "JBIG2Decode", "DeviceGray",
                 "", "DeviceCMYK", "DeviceRGB", EncodedStrings.decode(""), "", "", "DCTDecode",
                 "", "", "", "RunLengthDecode", "", "ASCIIHexDecode", "", "", "",

@@ -39,8 +39,8 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
     /**
      * Keywords known to the parser; the switches below work on their indexes.
      */
-    private static final TokenTable KEYWORDS = 
-    		new TokenTable(Decoder_468.decode(""), 
+    private static final StringIndex KEYWORDS = 
+    		new StringIndex(Decoder_468.decode(""), 
     				Decoder_58.decode(""), Decoder_468.decode(""),
     				Decoder_58.decode(""), Decoder_468.decode(""),
     				Decoder_58.decode(""),

@@ -4,8 +4,8 @@ public class PdfStateConverter extends TypedConverter<FieldState> {
     /**
      * The order of the keywords must match the case indexes in tryParseString.
      */
-    private static final TokenTable keywords
-        = new TokenTable("auto", "normal", "active", "inactive", "disabled");
+    private static final StringIndex keywords
+        = new StringIndex("auto", "normal", "active", "inactive", "disabled");
 
     @Override
     public boolean tryParseToken(Token token, FieldState[] value) {

@@ -416,7 +416,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     private static final String STREAM_KEYWORD;
     private static final String END_STREAM_KEYWORD;
     // Filter names are looked up by index; each filter occupies two consecutive entries
-    private static final TokenTable FILTER_NAMES;
+    private static final StringIndex FILTER_NAMES;
     private StreamKind streamKind;
     private boolean modified;
 
@@ -791,6 +791,6 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     static {
         STREAM_KEYWORD = "stream";
         END_STREAM_KEYWORD = "endstream";
-        FILTER_NAMES = new TokenTable("FlateDecode", "", "LZWDecode", "", "", "", "ASCIIHexDecode", "", "DCTDecode", "");
+        FILTER_NAMES = new StringIndex("FlateDecode", "", "LZWDecode", "", "", "", "ASCIIHexDecode", "", "DCTDecode", "");
     }
 }

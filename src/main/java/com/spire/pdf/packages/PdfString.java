@@ -35,6 +35,10 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         this.locked = false;
     }
 
+    public String getValue() {
+        return this.stringValue;
+    }
+
     public String getStringValue() {
         return this.stringValue;
     }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PlacementConverter extends TokenConverter<Placement>
 {
-  private static final TokenTable NAMES = new TokenTable("before", "after", "inter-character", "inline");
+  private static final StringIndex NAMES = new StringIndex("before", "after", "inter-character", "inline");
 
   /**
    * Try to parse a token into its respective value-type.

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class RubyOptionConverter extends ValueConverter<RubyMode> {
-   private static final TokenTable rubyModeMap = new TokenTable("exclude-ruby", "include-ruby");
+   private static final StringIndex rubyModeMap = new StringIndex("exclude-ruby", "include-ruby");
 
    @Override
    public boolean parseString(String token, RubyMode[] value) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ScriptAlignmentConverter extends EnumValueConverter<ScriptAlignment>
 {
-    private static final TokenTable lookup = new TokenTable("baseline", "sub", "super");
+    private static final StringIndex lookup = new StringIndex("baseline", "sub", "super");
 
     @Override
     public String format(ScriptAlignment value)

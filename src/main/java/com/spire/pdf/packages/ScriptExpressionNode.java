@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class ScriptExpressionNode extends RuleBase
 {
-    private static final TokenTable EMPTY_NAME;
+    private static final StringIndex EMPTY_NAME;
     private BodyRule expression;
     private boolean hasError;
     static {
-        EMPTY_NAME = new TokenTable("",Strings4.unscrambleText(""));
+        EMPTY_NAME = new StringIndex("",Strings4.unscrambleText(""));
     }
     
     @Override

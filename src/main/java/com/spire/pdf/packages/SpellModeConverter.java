@@ -62,11 +62,11 @@ public class SpellModeConverter extends TokenConverter<SpellMode>
 		}
 	}
 
-	private static final TokenTable MODE_NAMES;
+	private static final StringIndex MODE_NAMES;
 
 	static
 	{
-		MODE_NAMES = new TokenTable(
+		MODE_NAMES = new StringIndex(
 			"none",
 			"always",
 			"spell-out");

@@ -14,7 +14,7 @@ public class TextBlockLayout
     private float[] matrix;
     private float offsetX;
     private float offsetY;
-    private static final TokenTable keywordMap = new TokenTable(ArgumentMessages2.decode(""));
+    private static final StringIndex keywordMap = new StringIndex(ArgumentMessages2.decode(""));
     private float width;
     private float height;
     private float originX;

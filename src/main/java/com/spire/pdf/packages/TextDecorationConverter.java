@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TextDecorationConverter extends ValueConverter<TextDecoration> {
-    private static final TokenTable decorationNames = new TokenTable(
+    private static final StringIndex decorationNames = new StringIndex(
             "none",
             "underline",
             "overline",

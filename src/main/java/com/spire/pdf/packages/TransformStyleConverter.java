@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TransformStyleConverter extends ValueParser<TransformStyle> {
-    private static final TokenTable styleNames = new TokenTable("flat", "preserve-3d");
+    private static final StringIndex styleNames = new StringIndex("flat", "preserve-3d");
 
     public TransformStyleConverter() {
     }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class UnicodeBidiHandler extends TokenConverter<UnicodeBidiValue>
 {
-	private final static TokenTable KEYWORDS = new TokenTable("normal", "embed", "bidi-override");
+	private final static StringIndex KEYWORDS = new StringIndex("normal", "embed", "bidi-override");
 	
 	@Override
 	public boolean tryParseToken(Token token, UnicodeBidiValue[] value)

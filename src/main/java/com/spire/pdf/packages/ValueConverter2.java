@@ -5,7 +5,7 @@ import com.spire.ms.System.DateTime;
 
 public class ValueConverter2 {
  // Type names; the index of a name is the code the switches below dispatch on.
- private static final TokenTable typeCodes = new TokenTable(
+ private static final StringIndex typeCodes = new StringIndex(
   ElementFactory4.decode(""),
   StringDecoder.decode(""),
   ElementFactory4.decode(""),

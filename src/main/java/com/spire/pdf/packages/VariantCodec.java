@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class VariantCodec extends BaseCodec<GlyphVariant>
 {
-	private static final TokenTable tokens = new TokenTable(
+	private static final StringIndex tokens = new StringIndex(
 			"normal",
 			"",
 			"",

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class VisibilityConverter2 extends ValueConverter<Visibility> {
-	private static final TokenTable visibilityTokens = new TokenTable(
+	private static final StringIndex visibilityTokens = new StringIndex(
 			"visible", "hidden");
 
 	@Override

@@ -5,8 +5,8 @@ package com.spire.pdf.packages;
 */
 public class VisibilityConverter3 extends ValueConverter<VisibilityMode>
 {
-    private final static TokenTable keywords =
-        new TokenTable("collapse", "hidden", "visible");
+    private final static StringIndex keywords =
+        new StringIndex("collapse", "hidden", "visible");
     
     // Methods
 	/**

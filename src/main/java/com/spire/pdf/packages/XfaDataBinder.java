@@ -145,7 +145,7 @@ public class XfaDataBinder {
     }
 
     public static final char ESCAPE_CHAR = '\\';
-    private static final TokenTable DEFAULT_NAMESPACES = new TokenTable(
+    private static final StringIndex DEFAULT_NAMESPACES = new StringIndex(
             "",
             ErrorMessages28.getMessage(""),
             XfaNames.lookup(""),

@@ -17,7 +17,7 @@ public class XmlSettingsReader {
 	private int depth = 0;
 	private int state = 4;
 	private ArrayList childList;
-	private static final TokenTable KEYWORDS = new TokenTable(EncodedStrings.decodeString(""),
+	private static final StringIndex KEYWORDS = new StringIndex(EncodedStrings.decodeString(""),
 			ScrambledStrings.unscramble(""), "", "", EncodedStrings.decodeString(""), ScrambledStrings.unscramble(""),
 			EncodedStrings.decodeString(""), ScrambledStrings.unscramble(""), EncodedStrings.decodeString(""),
 			ScrambledStrings.unscramble(""), "xml", EncodedStrings.decodeString(""), "", "yes",

@@ -46,7 +46,7 @@ import com.spire.pdf.packages.PdfTokenReader;
 import com.spire.pdf.packages.SignatureVerifier;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.TrailerReader;
 import com.spire.pdf.packages.XmlDocument;
 import com.spire.pdf.packages.XmlNode;
@@ -183,7 +183,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 
 	// Header tokens; the index of a match selects versions 1.0 to 1.7
-	private static final TokenTable VERSION_TOKENS = new TokenTable(ContentLayout.decodeString(""),
+	private static final StringIndex VERSION_TOKENS = new StringIndex(ContentLayout.decodeString(""),
         StringDecoder.decodeString(""),
         ContentLayout.decodeString(""),
         StringDecoder.decodeString(""),

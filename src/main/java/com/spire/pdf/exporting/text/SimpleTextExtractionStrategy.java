@@ -13,7 +13,7 @@ import com.spire.pdf.packages.PdfFontTextDecoder;
 import com.spire.pdf.packages.PdfFontWrapper;
 import com.spire.pdf.packages.ResourceDictionary2;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 
 import java.util.Iterator;
 
@@ -23,10 +23,10 @@ import java.util.Iterator;
 public class SimpleTextExtractionStrategy {
 
 	private PdfFontWrapper fontDecoder = null;
-	private static final TokenTable textOperators;
+	private static final StringIndex textOperators;
 	static
 	{
-		textOperators = new TokenTable("Td","TD","Tf","TJ","Tj","\'","\"");	
+		textOperators = new StringIndex("Td","TD","Tf","TJ","Tj","\'","\"");	
 	}
 	/**
 	 * Extract text from a page in the PDF document
@@ -68,7 +68,7 @@ public class SimpleTextExtractionStrategy {
 		        	operatorName = operatorName.replace(Character.toString(currentChar), "");
 		        }
 		    }
-			// Indexes follow the TokenTable order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ".
+			// Indexes follow the StringIndex order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ".
 			switch(textOperators.indexOf(StringHelper.trimWhitespace(operatorName)))
 			{
 				case 0:
