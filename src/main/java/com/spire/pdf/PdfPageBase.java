@@ -69,7 +69,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfPage;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.ResourceDictionary2;
 import com.spire.pdf.packages.Size2;
@@ -835,7 +835,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             return Rectangle2.fromRectangle2D(section.getSectionBounds(this, true));
         } else {
             PdfDocumentBase ownerDoc = getDocument();
-            Point2 origin = Point2.zero();
+            FloatPoint origin = FloatPoint.zero();
             Size2 paperSize = new Size2();
 
             if (ownerDoc != null) {
@@ -845,7 +845,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         : 0;
                 float yOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getTop() :
                         0;
-                origin = new Point2(xOffset, yOffset);
+                origin = new FloatPoint(xOffset, yOffset);
             }
             return new Rectangle2(origin, paperSize);
         }
@@ -1004,7 +1004,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             float x = VariantConverter.castTo(cropBox.get(0), PdfNumber.class).getValue();
             float y = VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
-            newCropBox = new Rectangle2(new Point2(x, y), new Size2(h_dif, v_dif));
+            newCropBox = new Rectangle2(new FloatPoint(x, y), new Size2(h_dif, v_dif));
         }
         return newCropBox;
 
@@ -1791,7 +1791,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     : VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
             float x = VariantConverter.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
             float y = VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            box = new FloatRect(new Point2(x, y), new Size2(width, height));
+            box = new FloatRect(new FloatPoint(x, y), new Size2(width, height));
         }
         return box;
     }

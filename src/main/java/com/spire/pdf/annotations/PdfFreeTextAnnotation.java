@@ -13,7 +13,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.ColorUtils;
 import com.spire.pdf.packages.FieldWidget;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.RgbColor;
 import com.spire.pdf.packages.StringHelper;
@@ -26,7 +26,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 
 	private FieldWidget helperResources;
 
-	private Point2[] innerCalloutLines;
+	private FloatPoint[] innerCalloutLines;
 
 	private PdfLineEndingStyle lineEndingStyle = PdfLineEndingStyle.Square;
 
@@ -57,7 +57,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 		borderColor = value;
 	}
 
-	public Point2[] getInnerCalloutLines()
+	public FloatPoint[] getInnerCalloutLines()
 	{
 		return innerCalloutLines;
 	}
@@ -199,7 +199,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 
 	public Point2D[] getCalloutLines()
 	{
-		return Point2.toPoint2DArray(innerCalloutLines);
+		return FloatPoint.toPoint2DArray(innerCalloutLines);
 	}
 
 	public String getMarkupText()
@@ -236,14 +236,14 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 		helperResources = new FieldWidget();
 	}
 
-	private void setCalloutArray(Point2[] value)
+	private void setCalloutArray(FloatPoint[] value)
 	{
 		innerCalloutLines = value;
 	}
 
 	public void setCalloutLines(Point2D[] value)
 	{
-		setCalloutArray(Point2.fromPoint2DArray(value));
+		setCalloutArray(FloatPoint.fromPoint2DArray(value));
 	}
 
 	@Override

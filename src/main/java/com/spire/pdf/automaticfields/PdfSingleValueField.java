@@ -11,7 +11,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.Dimension2;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TemplateTextHolder;
@@ -38,15 +38,15 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
 
     @Override
     public void drawAtLocation(PdfCanvas graphics, Point2D location, float scaleX, float scaleY) {
-        drawValue(graphics, Point2.fromPoint2D(location), scaleX, scaleY);
+        drawValue(graphics, FloatPoint.fromPoint2D(location), scaleX, scaleY);
     }
-    private void drawValue(PdfCanvas graphics, Point2 location, float scaleX, float scaleY) {
+    private void drawValue(PdfCanvas graphics, FloatPoint location, float scaleX, float scaleY) {
         if (graphics.getTarget() instanceof PdfNewPage) {
-            super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+            super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
             PdfNewPage newPage = getNewPage(graphics);
             if (newPage.getSection().parent instanceof PdfDocumentWidget) {
                 PdfDocumentWidget currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
-                super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+                super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
                 getNewPage(graphics);
                 currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
                 String s = resolveText(graphics);
@@ -59,20 +59,20 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                         holder.getTemplate().reset(Dimension2.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
-                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
-                        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
                     PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
                     templateCache.set_Item(currentDocument, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
-                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                    FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
@@ -87,25 +87,25 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                         holder.getTemplate().reset(Dimension2.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
-                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
-                        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
                     PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
                     templateCache.set_Item(document, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
-                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                    FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             }
         } else if (graphics.getTarget() instanceof PdfPageWidget) {
-            super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+            super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
             PdfPageWidget pageWidget = getPageWidget(graphics);
             PdfDocumentWidget widgetDocument = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             String s = resolveText(graphics);
@@ -118,20 +118,20 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     holder.getTemplate().reset(Dimension2.fromDimension(size));
                     PdfTemplate template = holder.getTemplate();
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                 }
                 if (!drawnCanvases.contains(graphics)) {
-                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                    FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
                 PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
                 templateCache.set_Item(widgetDocument, new TemplateTextHolder(template, s));
                 PdfCanvas canvas = template.getGraphics();
-                canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
-                Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

@@ -6,7 +6,7 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.Dimension2;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 
 import java.awt.geom.Point2D;
@@ -32,24 +32,24 @@ public abstract class PdfStaticField extends PdfAutomaticField {
 
     @Override
     public void drawAtLocation(PdfCanvas graphics, Point2D location, float scaleX, float scaleY) {
-        drawCached(graphics, Point2.fromPoint2D(location), scaleX, scaleY);
+        drawCached(graphics, FloatPoint.fromPoint2D(location), scaleX, scaleY);
     }
     public PdfStaticField(PdfFontBase font, Rectangle2D bounds) {
         this(font, Rectangle2.fromRectangle2D(bounds));
     }
-    public void drawCached(PdfCanvas graphics, Point2 location, float scaleX, float scaleY) {
-        super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+    public void drawCached(PdfCanvas graphics, FloatPoint location, float scaleX, float scaleY) {
+        super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
         String s = resolveText(graphics);
-        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
+        FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
         if (cachedTemplate == null) {
             cachedTemplate = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
             PdfCanvas canvas = cachedTemplate.getGraphics();
-            canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
-            graphics.drawTemplate(cachedTemplate, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+            canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+            graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
             drawnCanvases.add(graphics);
         } else {
             if (!drawnCanvases.contains(graphics)) {
-                graphics.drawTemplate(cachedTemplate, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+                graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

@@ -29,7 +29,7 @@ import com.spire.pdf.packages.PdfFont3;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.PdfRectangle2;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SharedTemplateRegistry;
 import com.spire.pdf.packages.Size2;
 import com.spire.pdf.packages.StringHelper;
@@ -66,7 +66,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         this.startSymbol = value;
     }
 
-    private void drawAtLocation(PdfPageBase page, Point2 location) {
+    private void drawAtLocation(PdfPageBase page, FloatPoint location) {
         drawBarcode(page, location, Size2.ZERO);
     }
 
@@ -108,7 +108,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public AbstractImage getEmptySize() {
         float x = (float) 0;
         float y = (float) 0;
-        Point2 location = Point2.zero();
+        FloatPoint location = FloatPoint.zero();
         String oldText = getText();
         checkDigitAdded = false;
         PdfBarcodeQuietZones zone = this.getQuietZone();
@@ -244,12 +244,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                     if (this.textLocation == TextLocation.Top) {
                         float textTop = location.getY() + getQuietZone().getTop() - barcodeToTextGapHeight - textSize.getHeight();
-                        FloatRect stringBound = new FloatRect(new Point2(x, textTop), new Size2(width, textSize.getHeight()));
+                        FloatRect stringBound = new FloatRect(new FloatPoint(x, textTop), new Size2(width, textSize.getHeight()));
                         FloatRect textBound = stringBound;
                         textBound.setY(textBound.getY() < 0.0F ? 0.0F : textBound.getY());
                         graphics.drawString(getText(), textPdfFont2, textBrush, textBound, format);
                     } else {
-                        FloatRect layoutRect = new FloatRect(new Point2(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new Size2(width, textSize.getHeight()));
+                        FloatRect layoutRect = new FloatRect(new FloatPoint(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new Size2(width, textSize.getHeight()));
                         graphics.drawString(getText(), textPdfFont2, textBrush, layoutRect, format);
                     }
                 }
@@ -294,7 +294,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public void draw(PdfPageBase page, Point location) {
         PdfUnidimensionalBarcode barcode = this;
         PdfPageBase page2 = page;
-        Point2 location2 = Point2.fromIntPoint(IntPoint2.fromAwtPoint(location));
+        FloatPoint location2 = FloatPoint.fromIntPoint(IntPoint2.fromAwtPoint(location));
         barcode.drawAtLocation(page2, location2);
     }
 
@@ -506,7 +506,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public void draw(PdfPageBase page, Point2D location) {
         PdfUnidimensionalBarcode barcode = this;
         PdfPageBase pageBase = page;
-        Point2 point = Point2.fromPoint2D(location);
+        FloatPoint point = FloatPoint.fromPoint2D(location);
         barcode.drawAtLocation(pageBase, point);
     }
 
@@ -559,7 +559,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
 
 
-    public void drawBarcode(PdfPageBase page, Point2 location, Size2 size) {
+    public void drawBarcode(PdfPageBase page, FloatPoint location, Size2 size) {
         if (!this.isValid(this.getText())) {
             throw new BarcodeException(ErrorMessages.message(""));
         } else {
@@ -622,7 +622,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     PdfMatrix matrix1 = new PdfMatrix();
                     matrix1.scale(1.0F, -1.0F);
                     PdfMatrix matrix2 = new PdfMatrix();
-                    matrix2.setMatrix(new AffineMatrix2(rect, new Point2[]{rect.getLocation(), new Point2(rect.getLocation().getX() + size.getWidth(), rect.getLocation().getY()), new Point2(rect.getLocation().getX(), rect.getLocation().getY() + size.getHeight())}));
+                    matrix2.setMatrix(new AffineMatrix2(rect, new FloatPoint[]{rect.getLocation(), new FloatPoint(rect.getLocation().getX() + size.getWidth(), rect.getLocation().getY()), new FloatPoint(rect.getLocation().getX(), rect.getLocation().getY() + size.getHeight())}));
                     matrix1.multiply(matrix2);
                     matrix1.scale(1.0F, -1.0F);
                     page.getCanvas().applyTransform(matrix1);
@@ -696,12 +696,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                     if (this.textLocation == TextLocation.Top) {
                         y = location.getY() + super.getQuietZone().getTop() - this.barcodeToTextGapHeight - textSize.getHeight();
-                        FloatRect textRect = new FloatRect(new Point2(x, y), new Size2(width, textSize.getHeight()));
+                        FloatRect textRect = new FloatRect(new FloatPoint(x, y), new Size2(width, textSize.getHeight()));
                         page.getCanvas().drawString(super.getText(), this.getTextFont(), textBrush2, FloatRect.toRectangle2D(textRect), format);
                     } else {
                         y = location.getY() + super.getQuietZone().getTop() + this.barcodeToTextGapHeight + super.getBarHeight();
                         FloatRect textRect = new FloatRect();
-                        textRect = new FloatRect(new Point2(x, y), new Size2(width, textSize.getHeight()));
+                        textRect = new FloatRect(new FloatPoint(x, y), new Size2(width, textSize.getHeight()));
                         page.getCanvas().drawString(super.getText(), this.getTextFont(), textBrush2, FloatRect.toRectangle2D(textRect), format);
                     }
                 }

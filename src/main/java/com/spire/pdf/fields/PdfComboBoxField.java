@@ -10,7 +10,7 @@ import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.PdfFieldWidget;
 import com.spire.pdf.packages.PdfFormFieldTextAlignment;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.Size2;
 
@@ -149,7 +149,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         super.drawField();
         if (this.getWidget().getAppearanceState() != null) {
             try {
-                this.getPage().getCanvas().drawTemplate(this.getAppearance().getNormal(), Point2.toPoint2D(Point2.fromPoint2D(this.getLocation())));
+                this.getPage().getCanvas().drawTemplate(this.getAppearance().getNormal(), FloatPoint.toPoint2D(FloatPoint.fromPoint2D(this.getLocation())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -157,7 +157,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
         // Get bounds
         Rectangle2 clientBounds = Rectangle2.fromRectangle2D(this.getBounds()).Clone();
-        clientBounds.setLocation(Point2.zero());
+        clientBounds.setLocation(FloatPoint.zero());
 
         // get font
         PdfFontBase font = this.getFont();
@@ -195,7 +195,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
             e.printStackTrace();
         }
         try {
-            this.getPage().getCanvas().drawTemplate(template, Point2.toPoint2D(Rectangle2.fromRectangle2D(this.getBounds()).getLocation()),
+            this.getPage().getCanvas().drawTemplate(template, FloatPoint.toPoint2D(Rectangle2.fromRectangle2D(this.getBounds()).getLocation()),
                     Size2.copySize(clientBounds.getSize()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public void drawAppearance(PdfTemplate template) {
         super.drawAppearance(template);
         // Draw border	
-        BorderStyle2 __border = new BorderStyle2(new Rectangle2(Point2.zero(), Size2.fromDimension(this.getSize())),
+        BorderStyle2 __border = new BorderStyle2(new Rectangle2(FloatPoint.zero(), Size2.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

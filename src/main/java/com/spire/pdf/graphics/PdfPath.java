@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.Glyph;
 import com.spire.pdf.packages.TextUtil;
 import com.spire.pdf.packages.ChunkBuffer;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.Rectangle2;
 
@@ -12,7 +12,7 @@ import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 public class PdfPath extends PdfFillElement {
-    private List<Point2> points;
+    private List<FloatPoint> points;
     private List<Byte> pathTypes;
     private PdfFillMode fillMode;
     private boolean startNewFigure;
@@ -28,15 +28,15 @@ public class PdfPath extends PdfFillElement {
     }
 
     public Point2D[] getPoints() {
-        return Point2.toPoint2DArray(getPointArray());
+        return FloatPoint.toPoint2DArray(getPointArray());
     }
 
     public PdfPath(Point2D[] points, Byte[] pathTypes) {
-        this(Point2.fromPoint2DArray(points), pathTypes);
+        this(FloatPoint.fromPoint2DArray(points), pathTypes);
     }
 
     public Point2D getLastPoint() {
-        return Point2.toPoint2D(getLastPathPoint());
+        return FloatPoint.toPoint2D(getLastPathPoint());
     }
 
     public void addBezierCurve(float startPointX, float startPointY, float firstControlPointX,
@@ -55,7 +55,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     public PdfPath(PdfBrush brush, PdfFillMode fillMode, Point2D[] points, Byte[] pathTypes) {
-        this(brush, fillMode, Point2.fromPoint2DArray(points), pathTypes);
+        this(brush, fillMode, FloatPoint.fromPoint2DArray(points), pathTypes);
     }
 
     private void markClosePoint(int index) {
@@ -67,15 +67,15 @@ public class PdfPath extends PdfFillElement {
         throw new IndexOutOfBoundsException();
     }
 
-    private Point2[] getPointArray() {
-        return ensurePoints().toArray(new Point2[0]);
+    private FloatPoint[] getPointArray() {
+        return ensurePoints().toArray(new FloatPoint[0]);
     }
 
-    private void addBezierPoints(Point2 start, Point2 ctrl1, Point2 ctrl2, Point2 end) {
+    private void addBezierPoints(FloatPoint start, FloatPoint ctrl1, FloatPoint ctrl2, FloatPoint end) {
         addBezierCurve(start.getX(), start.getY(), ctrl1.getX(), ctrl1.getY(), ctrl2.getX(), ctrl2.getY(), end.getX(), end.getY());
     }
 
-    private PdfPath(PdfBrush brush, PdfFillMode fillMode2, Point2[] pathPoints, Byte[] pathTypes2) {
+    private PdfPath(PdfBrush brush, PdfFillMode fillMode2, FloatPoint[] pathPoints, Byte[] pathTypes2) {
         super(brush);
         this.pathTypes = null;
         this.startNewFigure = true;
@@ -96,16 +96,16 @@ public class PdfPath extends PdfFillElement {
         addArcCoords(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), startAngle, sweepAngle);
     }
 
-    private void addLinePoints(Point2 point1, Point2 point2) {
+    private void addLinePoints(FloatPoint point1, FloatPoint point2) {
         addLineCoords(point1.getX(), point1.getY(), point2.getX(), point2.getY());
     }
 
     public void addBezier(Point2D startPoint, Point2D firstControlPoint, Point2D secondControlPoint, Point2D endPoint) {
-        addBezierPoints(Point2.fromPoint2D(startPoint), Point2.fromPoint2D(firstControlPoint), Point2.fromPoint2D(secondControlPoint), Point2.fromPoint2D(endPoint));
+        addBezierPoints(FloatPoint.fromPoint2D(startPoint), FloatPoint.fromPoint2D(firstControlPoint), FloatPoint.fromPoint2D(secondControlPoint), FloatPoint.fromPoint2D(endPoint));
     }
 
     public PdfPath(PdfPen pen, Point2D[] points, Byte[] pathTypes) {
-        this(pen, Point2.fromPoint2DArray(points), pathTypes);
+        this(pen, FloatPoint.fromPoint2DArray(points), pathTypes);
     }
 
     public void addPath(PdfPath path) {
@@ -133,12 +133,12 @@ public class PdfPath extends PdfFillElement {
 
     private void appendPoints(List<Float> pathPoints, int type, int start, int end) {
         for (int j = start; j < end; j += 2) {
-            Point2 pt = new Point2(pathPoints.get_Item(j).floatValue(), pathPoints.get_Item(j + 1).floatValue());
+            FloatPoint pt = new FloatPoint(pathPoints.get_Item(j).floatValue(), pathPoints.get_Item(j + 1).floatValue());
             if (j == start) {
                 if (getPointCount() <= 0 || this.startNewFigure) {
                     addPoint(pt, 0);
                     this.startNewFigure = false;
-                } else if (Point2.isEqualTo(pt, getLastPathPoint())) {
+                } else if (FloatPoint.isEqualTo(pt, getLastPathPoint())) {
                     addPoint(pt, 1);
                 }
             } else {
@@ -147,7 +147,7 @@ public class PdfPath extends PdfFillElement {
         }
     }
 
-    private void addPoint(Point2 pt, int type) {
+    private void addPoint(FloatPoint pt, int type) {
         ensurePoints().add(pt);
         ensurePathTypes().add(Byte.valueOf((byte) type));
     }
@@ -165,8 +165,8 @@ public class PdfPath extends PdfFillElement {
         return Rectangle2.fromRectSource(Rect.fromRectangle(contour.getBounds()));
     }
 
-    private Point2 getLastPathPoint() {
-        Point2 pt = Point2.zero();
+    private FloatPoint getLastPathPoint() {
+        FloatPoint pt = FloatPoint.zero();
         int ctPoints = getPointCount();
         if (ctPoints <= 0 || this.points == null) {
             return pt;
@@ -189,7 +189,7 @@ public class PdfPath extends PdfFillElement {
         closeFigure();
     }
 
-    private PdfPath(PdfPen pen, Point2[] pathPoints, Byte[] pathTypes2) {
+    private PdfPath(PdfPen pen, FloatPoint[] pathPoints, Byte[] pathTypes2) {
         super(pen);
         this.pathTypes = null;
         this.startNewFigure = true;
@@ -230,12 +230,12 @@ public class PdfPath extends PdfFillElement {
     public void addPieCoords(float x, float y, float width, float height, float f, float f2) {
         startFigure();
         addArcCoords(x, y, width, height, f, f2);
-        addPoint(new Point2(x + (width / 2.0f), y + (height / 2.0f)), 1);
+        addPoint(new FloatPoint(x + (width / 2.0f), y + (height / 2.0f)), 1);
         closeFigure();
     }
 
     public void addLine(Point2D point1, Point2D point2) {
-        addLinePoints(Point2.fromPoint2D(point1), Point2.fromPoint2D(point2));
+        addLinePoints(FloatPoint.fromPoint2D(point1), FloatPoint.fromPoint2D(point2));
     }
 
     public void startFigure() {
@@ -251,9 +251,9 @@ public class PdfPath extends PdfFillElement {
     }
 
     private Rectangle2 computeBounds() {
-        Point2 top = Point2.zero();
-        Point2 bottom = Point2.zero();
-        for (Point2 pt : getPointArray()) {
+        FloatPoint top = FloatPoint.zero();
+        FloatPoint bottom = FloatPoint.zero();
+        for (FloatPoint pt : getPointArray()) {
             top.setX(Math.min(pt.getX(), top.getX()));
             top.setY(Math.min(pt.getY(), top.getY()));
             bottom.setX(Math.max(pt.getX(), bottom.getX()));
@@ -262,7 +262,7 @@ public class PdfPath extends PdfFillElement {
         return new Rectangle2(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
     }
 
-    private List<Point2> ensurePoints() {
+    private List<FloatPoint> ensurePoints() {
         if (this.points == null) {
             this.points = new List<>();
         }
@@ -275,9 +275,9 @@ public class PdfPath extends PdfFillElement {
 
     @Override
     public Rectangle2 getBounds() {
-        Point2 top = Point2.zero();
-        Point2 bottom = Point2.zero();
-        for (Point2 pt : getPointArray()) {
+        FloatPoint top = FloatPoint.zero();
+        FloatPoint bottom = FloatPoint.zero();
+        for (FloatPoint pt : getPointArray()) {
             top.setX(Math.min(pt.getX(), top.getX()));
             top.setY(Math.min(pt.getY(), top.getY()));
             bottom.setX(Math.max(pt.getX(), bottom.getX()));
@@ -312,7 +312,7 @@ public class PdfPath extends PdfFillElement {
         }
         List<Point2D> result = new List<>();
         for (int i = 0; i < this.points.size(); i++) {
-            result.addItem(Point2.toPoint2D((Point2) this.points.get_Item(i)));
+            result.addItem(FloatPoint.toPoint2D((FloatPoint) this.points.get_Item(i)));
         }
         return result;
     }
@@ -321,10 +321,10 @@ public class PdfPath extends PdfFillElement {
         return ensurePathTypes();
     }
 
-    private void addPolygonPoints(Point2[] pts) {
+    private void addPolygonPoints(FloatPoint[] pts) {
         List<Float> points2 = new List<>(pts.length * 2);
         startFigure();
-        for (Point2 pt : pts) {
+        for (FloatPoint pt : pts) {
             points2.add(Float.valueOf(pt.getX()));
             points2.add(Float.valueOf(pt.getY()));
         }
@@ -333,11 +333,11 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addPolygon(Point2D[] points) {
-        addPolygonPoints(Point2.fromPoint2DArray(points));
+        addPolygonPoints(FloatPoint.fromPoint2DArray(points));
     }
 
     public void setPathData(Point2D[] pathPoints, Byte[] pathTypes) {
-        setPointsAndTypes(Point2.fromPoint2DArray(pathPoints), pathTypes);
+        setPointsAndTypes(FloatPoint.fromPoint2DArray(pathPoints), pathTypes);
     }
 
     public PdfPath(PdfBrush brush) {
@@ -366,7 +366,7 @@ public class PdfPath extends PdfFillElement {
         }
     }
 
-    private PdfPath(Point2[] pathPoints, Byte[] pathTypes2) {
+    private PdfPath(FloatPoint[] pathPoints, Byte[] pathTypes2) {
         this.pathTypes = null;
         this.startNewFigure = true;
         this.fillMode = PdfFillMode.Winding;
@@ -409,7 +409,7 @@ public class PdfPath extends PdfFillElement {
         addRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
-    private void setPointsAndTypes(Point2[] pathPoints, Byte[] pathTypes2) {
+    private void setPointsAndTypes(FloatPoint[] pathPoints, Byte[] pathTypes2) {
         boolean isNull = pathPoints == null;
         if (isNull) {
             throw new NullPointerException(ChunkBuffer.decodeXor(""));

@@ -15,7 +15,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.PdfSize;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Dimension2D;
@@ -222,7 +222,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
 
     private PdfTilingBrush(PdfSize size)
     {
-        this(new FloatRect(Point2.zero(), size));
+        this(new FloatRect(FloatPoint.zero(), size));
     }
 
     public PdfResources getResources()
@@ -252,7 +252,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
 
     private PdfTilingBrush(PdfSize size, PdfNewPage page)
     {
-        this(new FloatRect(Point2.zero(), size),page);
+        this(new FloatRect(FloatPoint.zero(), size),page);
     }
 
     /**

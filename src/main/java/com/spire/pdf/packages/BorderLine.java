@@ -41,7 +41,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return path;
     }
 
-    public static BorderLine createPointMarker(Point2 pt, ObjectDrawContext pen) {
+    public static BorderLine createPointMarker(FloatPoint pt, ObjectDrawContext pen) {
         BorderLine rect = BorderLine.createFromRect(new Rectangle2(((float)(pt.getX() - 1)), ((float)(pt.getY() - 1)), ((float)2), ((float)2)));
         rect.setPen(pen);
         return rect;
@@ -143,7 +143,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return last != null && last.isClosed();
     }
 
-    public static BorderLine createPolygon(Point2[] points, boolean isClosed) {
+    public static BorderLine createPolygon(FloatPoint[] points, boolean isClosed) {
         BorderLine polygon = new BorderLine();
         polygon.addChild(PathFigure.fromCurve(points, isClosed));
         return polygon;
@@ -153,7 +153,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         this.fillMode = value;
     }
 
-    public static BorderLine createTriangle(Point2 pt1, Point2 pt2, Point2 pt3) {
+    public static BorderLine createTriangle(FloatPoint pt1, FloatPoint pt2, FloatPoint pt3) {
         BorderLine triangle = new BorderLine();
         PathFigure figure = new PathFigure(pt1);
         PathFigure parent = figure;
@@ -182,13 +182,13 @@ public class BorderLine extends PathElementBase implements Drawable {
         figure.setClosed(true);
         path.addChild(figure);
 
-        Point2 delta = new Point2(rect.getWidth() * ar, rect.getHeight() * ar);
-        Point2 center = new Point2(rect.getMinX() + rect.getWidth() / 2f, rect.getMinY() + rect.getHeight() / 2f);
+        FloatPoint delta = new FloatPoint(rect.getWidth() * ar, rect.getHeight() * ar);
+        FloatPoint center = new FloatPoint(rect.getMinX() + rect.getWidth() / 2f, rect.getMinY() + rect.getHeight() / 2f);
 
-        Point2[] points = new Point2[] {
-                new Point2(), new Point2(), new Point2(), new Point2(), new Point2(),
-                new Point2(), new Point2(), new Point2(), new Point2(), new Point2(),
-                new Point2(), new Point2(), new Point2(),
+        FloatPoint[] points = new FloatPoint[] {
+                new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(),
+                new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(),
+                new FloatPoint(), new FloatPoint(), new FloatPoint(),
         };
 
         points[0].setX(rect.getMinX());
@@ -237,7 +237,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.brush;
     }
 
-    public static BorderLine createLine(Point2 start, Point2 end)  {
+    public static BorderLine createLine(FloatPoint start, FloatPoint end)  {
         BorderLine path = new BorderLine();
         path.addChild(PathFigure.fromLine(start, end));
         return path;
@@ -257,7 +257,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.parent;
     }
 
-    public static BorderLine createSegment(Point2 start, Point2 end) {
+    public static BorderLine createSegment(FloatPoint start, FloatPoint end) {
         BorderLine path = new BorderLine();
         PathFigure lineFigure = new PathFigure(start);
         path.addChild(lineFigure);

@@ -89,7 +89,7 @@ public class BoxRegion extends PropertyHolder {
         return FloatComparer.isWithin(a, b, 0.009999999776482582);
     }
 
-    public static boolean isPointInside(Point2 p, BoxRegion box) {
+    public static boolean isPointInside(FloatPoint p, BoxRegion box) {
         if (p.getX() >= box.getRect().getMinX() && p.getX() <= box.getRect().getMaxX() && p.getY() >= box.getRect().getMinY() && p.getY() <= box.getRect().getMaxY()) {
             return true;
         }
@@ -97,17 +97,17 @@ public class BoxRegion extends PropertyHolder {
     }
 
     public Side2 makeMidSide() {
-        Point2 orgin = getRect().getLocation();
-        Point2 other;
+        FloatPoint orgin = getRect().getLocation();
+        FloatPoint other;
         float length = 0;
         if (getRect().getWidth() > getRect().getHeight()) {
             length = getRect().getHeight();
             orgin.setY(orgin.getY() + length / 2);
-            other = new Point2(getRect().getMaxX(), orgin.getY());
+            other = new FloatPoint(getRect().getMaxX(), orgin.getY());
         } else {
             length = getRect().getWidth();
             orgin.setX(orgin.getX() + length / 2);
-            other = new Point2(orgin.getX(), getRect().getMaxY());
+            other = new FloatPoint(orgin.getX(), getRect().getMaxY());
         }
         Side2 result = new Side2(orgin, other);
         result.setStyle(getBorderStyle());
@@ -116,7 +116,7 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    public boolean touchesAnySide(Point2 pt) {
+    public boolean touchesAnySide(FloatPoint pt) {
         boolean result = false;
         int x = 0;
         for (int i = 0; i < 4; i++) {
@@ -129,7 +129,7 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    public void findSidesAtVertex(Point2 vertex, Side2[] side1, Side2[] side2) {
+    public void findSidesAtVertex(FloatPoint vertex, Side2[] side1, Side2[] side2) {
         side1[0] = null;
         side2[0] = null;
         for (int i = 0; i <= 1; i++) {
@@ -159,7 +159,7 @@ public class BoxRegion extends PropertyHolder {
         return !sameBox(a, b);
     }
 
-    public SideSet getSidesAtVertex(Point2 cand) {
+    public SideSet getSidesAtVertex(FloatPoint cand) {
         SideSet result = new SideSet();
         Side2 s1 = null;
         Side2 s2 = null;
@@ -186,7 +186,7 @@ public class BoxRegion extends PropertyHolder {
         return Rectangle2.areEqual(Rectangle2.union(getRect(), other.getRect()), other.getRect());
     }
 
-    public static BoxList splitAroundPoint(BoxRegion main, Point2 center) {
+    public static BoxList splitAroundPoint(BoxRegion main, FloatPoint center) {
         BoxList result = new BoxList(4);
         Side2[] sides = main.getSides();
         float[] dim = new float[12];
@@ -255,10 +255,10 @@ public class BoxRegion extends PropertyHolder {
         }
         SideSet sideListA = null;
         SideSet sideListB = null;
-        Point2[] pointList = null;
+        FloatPoint[] pointList = null;
         SideSet[] tempVector0 = {sideListA};
         SideSet[] tempVector1 = {sideListB};
-        Point2[][] tempVector2 = {pointList};
+        FloatPoint[][] tempVector2 = {pointList};
         int nSidesOverlapped = BoxRegion.collectOverlaps(main, other, tempVector0, tempVector1, tempVector2);
         sideListA = tempVector0[0];
         sideListB = tempVector1[0];
@@ -266,7 +266,7 @@ public class BoxRegion extends PropertyHolder {
         return BoxRegion.splitByOverlap((byte) nSidesOverlapped, other, sideListA, sideListB, pointList);
     }
 
-    private static BoxList splitAtInsidePoint(BoxRegion main, BoxRegion other, Point2 inside) {
+    private static BoxList splitAtInsidePoint(BoxRegion main, BoxRegion other, FloatPoint inside) {
 
         // split the big rect into chunks around the interior point
         BoxList result = BoxRegion.splitAroundPoint(other, inside);
@@ -295,7 +295,7 @@ public class BoxRegion extends PropertyHolder {
             // which of b's corners lie inside a?
             result = new BoxList();
             ArrayList sideList = new ArrayList(4);
-            Point2[] points = b.getCorners();
+            FloatPoint[] points = b.getCorners();
             int x = 0;
             for (int i1 = 0; i1 < 4; i1++) {
                 if (isPointInside(points[x], a)) {
@@ -311,12 +311,12 @@ public class BoxRegion extends PropertyHolder {
 
                 // one corner
                 case 1:
-                    result = splitAtInsidePoint(a, b, (Point2) sideList.get(0));
+                    result = splitAtInsidePoint(a, b, (FloatPoint) sideList.get(0));
                     break;
 
                 // two corners
                 case 2:
-                    result = a.touchesAnySide((Point2) sideList.get(0)) ? splitAcrossPoints(a, b, (Point2) sideList.get(0), (Point2) sideList.get(1)) : splitAcrossInside(a, b, (Point2) sideList.get(0), (Point2) sideList.get(1));
+                    result = a.touchesAnySide((FloatPoint) sideList.get(0)) ? splitAcrossPoints(a, b, (FloatPoint) sideList.get(0), (FloatPoint) sideList.get(1)) : splitAcrossInside(a, b, (FloatPoint) sideList.get(0), (FloatPoint) sideList.get(1));
                     break;
 
                 // three corners
@@ -335,7 +335,7 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    public static Rectangle2 boundsOfThree(Point2 pt1, Point2 pt2, Point2 pt3) {
+    public static Rectangle2 boundsOfThree(FloatPoint pt1, FloatPoint pt2, FloatPoint pt3) {
         ArrayList pntList = new ArrayList(3);
         msArrayList.add(pntList, pt1);
         msArrayList.add(pntList, pt2);
@@ -343,7 +343,7 @@ public class BoxRegion extends PropertyHolder {
         return BoxRegion.boundsOf(pntList);
     }
 
-    private static BoxList splitByOneSide(BoxRegion main, SideSet sideA, SideSet sideB, Point2[] pointB) {
+    private static BoxList splitByOneSide(BoxRegion main, SideSet sideA, SideSet sideB, FloatPoint[] pointB) {
         if (sideA.size() != 2 || sideB.size() != 1) {
             throw new IllegalArgumentException(ErrorText7.getText(""));
         }
@@ -351,16 +351,16 @@ public class BoxRegion extends PropertyHolder {
         BoxList result = new BoxList(numRectangles);
 
         // endpoints of the crossing sides that lie inside the box
-        Point2[] pointList = new Point2[2];
-        Point2[] pointA = new Point2[2];
+        FloatPoint[] pointList = new FloatPoint[2];
+        FloatPoint[] pointA = new FloatPoint[2];
         for (int x = 0; x < 2; x++) {
             pointA[x] = main.containsPoint(sideA.get(x).getStart()) ? sideA.get(x).getStart() : sideA.get(x).getEnd();
             pointList[x] = pointB[x];
         }
         for (int z = 0; z <= 1; z++) {
-            Point2 c1 = z == 0 ? sideB.get(0).getStart() : sideB.get(0).getEnd();
-            Point2 c2 = nearestPoint(c1, pointList);
-            Point2 c3 = nearestPoint(c2, pointA);
+            FloatPoint c1 = z == 0 ? sideB.get(0).getStart() : sideB.get(0).getEnd();
+            FloatPoint c2 = nearestPoint(c1, pointList);
+            FloatPoint c3 = nearestPoint(c2, pointA);
             BoxRegion rect = new BoxRegion(boundsOfThree(c1, c2, c3));
             rect.copyFrom(main);
             result.add(rect);
@@ -368,7 +368,7 @@ public class BoxRegion extends PropertyHolder {
 
         // the last chunk spans the overlapped side of the box
         Side2 side = main.findMatchingSide(sideB.get(0));
-        Point2 outsidePnt = side.getStart();
+        FloatPoint outsidePnt = side.getStart();
         if (side.isVertical()) {
             outsidePnt.setX(pointA[0].getX());
         } else {
@@ -380,7 +380,7 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    private static BoxList splitByOverlap(byte nSidesOverlapped, BoxRegion r1, SideSet sideA, SideSet sideB, Point2[] pointB) {
+    private static BoxList splitByOverlap(byte nSidesOverlapped, BoxRegion r1, SideSet sideA, SideSet sideB, FloatPoint[] pointB) {
         BoxList result;
         switch (nSidesOverlapped) {
             case 1:
@@ -397,13 +397,13 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    private static Point2 nearestPoint(Point2 from, Point2[] candidate) {
-        Point2 result = Point2.zero();
+    private static FloatPoint nearestPoint(FloatPoint from, FloatPoint[] candidate) {
+        FloatPoint result = FloatPoint.zero();
         double bestChoice = Double.POSITIVE_INFINITY;
-        Point2[] tempVector0 = candidate;
+        FloatPoint[] tempVector0 = candidate;
         int tempVector1 = candidate.length;
         for (int i = 0; i < tempVector1; i++) {
-            Point2 check = tempVector0[i];
+            FloatPoint check = tempVector0[i];
             double choice = FloatComparer.getDistance(from, check);
             if (choice < bestChoice) {
                 bestChoice = choice;
@@ -417,7 +417,7 @@ public class BoxRegion extends PropertyHolder {
         return false;
     }
 
-    private static BoxList splitAcrossPoints(BoxRegion main, BoxRegion other, Point2 vert1, Point2 vert2) {
+    private static BoxList splitAcrossPoints(BoxRegion main, BoxRegion other, FloatPoint vert1, FloatPoint vert2) {
         SideSet sideList = other.listSides();
         sideList.removeAll(other.getSidesAtVertex(vert1));
         sideList.removeAll(other.getSidesAtVertex(vert2));
@@ -427,7 +427,7 @@ public class BoxRegion extends PropertyHolder {
             throw new IllegalStateException("");
         }
         int nPoints = 0;
-        Point2[] pointList = new Point2[4];
+        FloatPoint[] pointList = new FloatPoint[4];
         int y = 0;
         for (int z = 0; z < main.getSides().length; z++) {
             if (sideList.get(0).isUpright() != main.getSides()[y].isUpright()) {
@@ -443,10 +443,10 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    private static BoxList splitAcrossInside(BoxRegion main, BoxRegion other, Point2 insidePt1, Point2 insidePt2) {
+    private static BoxList splitAcrossInside(BoxRegion main, BoxRegion other, FloatPoint insidePt1, FloatPoint insidePt2) {
         ArrayList pointList = new ArrayList(4);
         for (int z = 0; z <= 1; z++) {
-            Point2 vertex = z == 0 ? insidePt1 : insidePt2;
+            FloatPoint vertex = z == 0 ? insidePt1 : insidePt2;
             Side2 s1 = null;
             Side2 s2 = null;
             Side2[] tempVector0 = {s1};
@@ -454,12 +454,12 @@ public class BoxRegion extends PropertyHolder {
             other.findSidesAtVertex(vertex, tempVector0, tempVector1);
             s1 = tempVector0[0];
             s2 = tempVector1[0];
-            Point2[] crossing = null;
-            Point2[][] tempVector2 = {crossing};
+            FloatPoint[] crossing = null;
+            FloatPoint[][] tempVector2 = {crossing};
             SideSet crossed = main.collectSidesOn(s1, tempVector2);
             crossing = tempVector2[0];
             if (crossed.size() >= 1) {
-                msArrayList.add(pointList, Point2.isEqual(s1.getStart(), vertex) ? s1.getEnd() : s1.getStart());
+                msArrayList.add(pointList, FloatPoint.isEqual(s1.getStart(), vertex) ? s1.getEnd() : s1.getStart());
                 msArrayList.add(pointList, crossing[0]);
             } else if (crossed.size() == 0) {
                 // try the other side meeting at this vertex
@@ -469,7 +469,7 @@ public class BoxRegion extends PropertyHolder {
                 if (crossed.size() < 1) {
                     throw new IllegalStateException("");
                 }
-                msArrayList.add(pointList, Point2.isEqual(s2.getStart(), vertex) ? s2.getEnd() : s2.getStart());
+                msArrayList.add(pointList, FloatPoint.isEqual(s2.getStart(), vertex) ? s2.getEnd() : s2.getStart());
                 msArrayList.add(pointList, crossing[0]);
             }
         }
@@ -510,8 +510,8 @@ public class BoxRegion extends PropertyHolder {
                 int next = x == 3 ? 0 : x + 1;
                 boolean lastFirst = firstBarFound;
                 boolean lastSecond = secondBarFound;
-                firstBarFound = !FloatComparer.isWithin(((Point2) seg.getPoints().get(x)).getX(), ((Point2) seg.getPoints().get(next)).getX(), 0.009999999776482582);
-                secondBarFound = !FloatComparer.isWithin(((Point2) seg.getPoints().get(x)).getY(), ((Point2) seg.getPoints().get(next)).getY(), 0.009999999776482582);
+                firstBarFound = !FloatComparer.isWithin(((FloatPoint) seg.getPoints().get(x)).getX(), ((FloatPoint) seg.getPoints().get(next)).getX(), 0.009999999776482582);
+                secondBarFound = !FloatComparer.isWithin(((FloatPoint) seg.getPoints().get(x)).getY(), ((FloatPoint) seg.getPoints().get(next)).getY(), 0.009999999776482582);
                 // each edge must be either horizontal or vertical, alternating with the previous one
                 if (firstBarFound == secondBarFound || (firstFound == false && ((lastFirst && firstBarFound) || (lastSecond && secondBarFound)))) {
                     errorLevel = 0;
@@ -527,16 +527,16 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    private static byte collectOverlaps(BoxRegion a, BoxRegion b, SideSet[] dArray, SideSet[] hArray, Point2[][] pnts) {
+    private static byte collectOverlaps(BoxRegion a, BoxRegion b, SideSet[] dArray, SideSet[] hArray, FloatPoint[][] pnts) {
         dArray[0] = new SideSet();
         hArray[0] = new SideSet();
-        pnts[0] = new Point2[4];
+        pnts[0] = new FloatPoint[4];
         byte nSidesOverlapped = 0;
         int nPnts = 0;
         int x = 0;
         for (int i = 0; i < b.getSides().length; i++) {
-            Point2[] ptsB = null;
-            Point2[][] tempVector0 = {ptsB};
+            FloatPoint[] ptsB = null;
+            FloatPoint[][] tempVector0 = {ptsB};
             SideSet sidesA = a.collectSidesOn(b.getSides()[x], tempVector0);
             ptsB = tempVector0[0];
             if (sidesA.size() != 0) {
@@ -562,7 +562,7 @@ public class BoxRegion extends PropertyHolder {
         float top = Float.POSITIVE_INFINITY;
         float bottom = Float.NEGATIVE_INFINITY;
         for (int x = 0; x < candidates.size(); x++) {
-            Point2 pt = (Point2) candidates.get(x);
+            FloatPoint pt = (FloatPoint) candidates.get(x);
             if (pt.getX() < left) {
                 left = pt.getX();
             }
@@ -579,7 +579,7 @@ public class BoxRegion extends PropertyHolder {
         return Rectangle2.fromLTRB(left, top, right, bottom);
     }
 
-    public SideSet collectSidesOn(Side2 side, Point2[][] intersection) {
+    public SideSet collectSidesOn(Side2 side, FloatPoint[][] intersection) {
         SideSet result = new SideSet();
         int x = 0;
         for (int i = 0; i < 4; i++) {
@@ -590,10 +590,10 @@ public class BoxRegion extends PropertyHolder {
         }
 
         // create a list of intersecting points along that side
-        intersection[0] = result.size() > 0 ? new Point2[result.size()] : null;
+        intersection[0] = result.size() > 0 ? new FloatPoint[result.size()] : null;
         int y = 0;
         for (int z = 0; z < result.size(); z++) {
-            intersection[0][y] = new Point2(0.0F, 0.0F);
+            intersection[0][y] = new FloatPoint(0.0F, 0.0F);
             if (side.isVertical()) {
                 intersection[0][y].setX(side.getStart().getX());
                 intersection[0][y].setY(result.get(y).getStart().getY());
@@ -606,11 +606,11 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    public Point2[] getCorners() {
+    public FloatPoint[] getCorners() {
         if (this.corners == null) {
-            corners = new Point2[4];
+            corners = new FloatPoint[4];
             for (int i = 0; i < corners.length; i++) {
-                corners[i] = new Point2(0.0F, 0.0F);
+                corners[i] = new FloatPoint(0.0F, 0.0F);
             }
             corners[0].setX(getRect().getMinX());
             corners[0].setY(getRect().getMinY());
@@ -647,7 +647,7 @@ public class BoxRegion extends PropertyHolder {
         return this.rect;
     }
 
-    public boolean containsPoint(Point2 cand) {
+    public boolean containsPoint(FloatPoint cand) {
         if (cand.getX() >= getRect().getMinX() && cand.getX() <= getRect().getMaxX() && cand.getY() >= getRect().getMinY() && cand.getY() <= getRect().getMaxY()) {
             return true;
         }
@@ -655,7 +655,7 @@ public class BoxRegion extends PropertyHolder {
     }
 
     @Override
-    public void apply(DrawingCanvas dc, Point2 pnt0) {
+    public void apply(DrawingCanvas dc, FloatPoint pnt0) {
         Rectangle2 r = getRect();
         r.setX(r.getX() - pnt0.getX());
         r.setY(r.getY() - pnt0.getY());
@@ -703,7 +703,7 @@ public class BoxRegion extends PropertyHolder {
         }
     }
 
-    private static BoxList splitBySides(BoxRegion main, SideSet sideB, Point2[] pointB) {
+    private static BoxList splitBySides(BoxRegion main, SideSet sideB, FloatPoint[] pointB) {
         if (sideB.size() < 2) {
             throw new IllegalArgumentException(ErrorStrings.getText(""));
         }
@@ -729,7 +729,7 @@ public class BoxRegion extends PropertyHolder {
     private Side2[] sides;
     private float distance;
     private Rectangle2 rect;
-    private Point2[] corners;
+    private FloatPoint[] corners;
     private Painter fillStyle = Painter.sides;
     private Painter borderStyle;
     private boolean marked;

@@ -145,7 +145,7 @@ public class ChartReader extends ReaderContext {
         }
     }
 
-    private Point2 readPoint() {
+    private FloatPoint readPoint() {
         float x = 0.0F;
         float y = 0.0F;
 
@@ -165,6 +165,6 @@ public class ChartReader extends ReaderContext {
             }
         }
 
-        return new Point2(x, y);
+        return new FloatPoint(x, y);
     }
 }

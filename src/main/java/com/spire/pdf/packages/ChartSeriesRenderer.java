@@ -136,7 +136,7 @@ public abstract class ChartSeriesRenderer
 				renderDropLines(coordinatePlane, context, false);
 			}
 		
-		public void renderAxisLines(Point2[] frontPoints, Point2 axisCrossPoint, RenderContext2 context, LayoutNode targetCanvas)
+		public void renderAxisLines(FloatPoint[] frontPoints, FloatPoint axisCrossPoint, RenderContext2 context, LayoutNode targetCanvas)
 			{
 				int type = chart.getChartType();
 				if (type != 1 && type != 3)
@@ -144,9 +144,9 @@ public abstract class ChartSeriesRenderer
 				
 				PenStyle borderPen = (PenStyle) chart.getStyleEntries().getEntry(4);
 				
-				for (Point2 pt : frontPoints)
+				for (FloatPoint pt : frontPoints)
 				{
-					Point2 polarMid = new Point2(pt.getX(), axisCrossPoint.getY());
+					FloatPoint polarMid = new FloatPoint(pt.getX(), axisCrossPoint.getY());
 					drawLine(pt, polarMid, borderPen, context, targetCanvas);
 				}
 			}
@@ -235,7 +235,7 @@ public abstract class ChartSeriesRenderer
 		
 		private void renderDropLines(PlotAxes coordinatePlane, RenderContext2 context, boolean renderDropLines)
 			{
-				Point2 oAxis = coordinatePlane.getOrigin();
+				FloatPoint oAxis = coordinatePlane.getOrigin();
 				PenStyle dropLinePen = renderDropLines ? (PenStyle) chart.getStyleEntries().getEntry(4) : (PenStyle) chart.getStyleEntries().getEntry(6);
 				
 				for (int i = 0; i < chart.getCategoryCount(); i++)
@@ -247,12 +247,12 @@ public abstract class ChartSeriesRenderer
 					if (xsp == null || ysp == null || lysp == null)
 						continue;
 					
-					Point2 uPt = coordinatePlane.toPoint(xsp.getValue(), ysp.getValue());
-					Point2 lPt = coordinatePlane.toPoint(xsp.getValue(), lysp.getValue());
+					FloatPoint uPt = coordinatePlane.toPoint(xsp.getValue(), ysp.getValue());
+					FloatPoint lPt = coordinatePlane.toPoint(xsp.getValue(), lysp.getValue());
 					
 					if (renderDropLines)
 					{
-						Point2 oiPt = new Point2(uPt.getX(), oAxis.getY());
+						FloatPoint oiPt = new FloatPoint(uPt.getX(), oAxis.getY());
 						drawLine(uPt, oiPt, dropLinePen, context, context.getCanvas());
 						drawLine(lPt, oiPt, dropLinePen, context, context.getCanvas());
 					}
@@ -263,7 +263,7 @@ public abstract class ChartSeriesRenderer
 				}
 			}
 		
-		private static void drawLine(Point2 start, Point2 end, PenStyle spPr, RenderContext2 context, LayoutNode targetCanvas)
+		private static void drawLine(FloatPoint start, FloatPoint end, PenStyle spPr, RenderContext2 context, LayoutNode targetCanvas)
 			{
 				BorderLine bRect = BorderLine.createLine(start, end);
 				bRect.setPen(ChartUtil.resolveOutlinePen(spPr, context.getStyleContext().getColorScheme(), 0));

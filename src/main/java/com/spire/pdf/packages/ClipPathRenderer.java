@@ -24,7 +24,7 @@ public class ClipPathRenderer extends NodeRenderer {
         RenderingContext ctx = context.getRenderingContext();
         byte[] data = getRenderContext().getImageSource().getImageData(ctx.getImageKey());
         Rectangle2 bounds = getElement().getBounds();
-        Image2 img = new Image2(new Point2(0F, 0F), bounds.getSize(), data);
+        Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), data);
         EffectRenderer2.applyEffects(img, getRenderContext().getImageSource().getEffects(), context.getRenderingContext());
         BorderLine clip = BorderLine.fromBounds(img.getBounds());
         return buildImageClip(img, bounds, clip);
@@ -84,7 +84,7 @@ public class ClipPathRenderer extends NodeRenderer {
                 return path;
             }
             Rectangle2 bounds = context.getRenderingContext().getBounds();
-            Image2 img = new Image2(new Point2(0F, 0F), bounds.getSize(), shading.getImage(), null);
+            Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), shading.getImage(), null);
             path.setShading(null);
             return buildImageClip(img, bounds, path);
         }
@@ -112,7 +112,7 @@ public class ClipPathRenderer extends NodeRenderer {
         canvas.add(au);
         Rectangle2 rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
         if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
-            Matrix3 matrix3 = Matrix3.fromRectangles(rect, new Rectangle2(new Point2(0.0f, 0.0f), bounds.getSize()));
+            Matrix3 matrix3 = Matrix3.fromRectangles(rect, new Rectangle2(new FloatPoint(0.0f, 0.0f), bounds.getSize()));
             au.getMetadata().multiply(matrix3, 1);
         }
         return canvas;

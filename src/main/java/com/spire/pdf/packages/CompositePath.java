@@ -113,7 +113,7 @@ public class CompositePath implements PathSegment {
   }
 
   @Override
-  public void setPosition(int index, Point2 point) {
+  public void setPosition(int index, FloatPoint point) {
     int childIndex = findChildIndex(index);
     if (childIndex >= 0) {
       this.children[childIndex].setPosition(index - this.offsets[childIndex], point);
@@ -121,9 +121,9 @@ public class CompositePath implements PathSegment {
   }
 
   @Override
-  public Point2 getPosition(int index) {
+  public FloatPoint getPosition(int index) {
     int childIndex = findChildIndex(index);
-    return childIndex >= 0 ? this.children[childIndex].getPosition(index - this.offsets[childIndex]) : new Point2();
+    return childIndex >= 0 ? this.children[childIndex].getPosition(index - this.offsets[childIndex]) : new FloatPoint();
   }
 
   @Override

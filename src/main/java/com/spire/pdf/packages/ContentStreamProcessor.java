@@ -465,7 +465,7 @@ public class ContentStreamProcessor implements TextSettings {
 			return;
 		}
 		String value = null;
-		Point2[] positions = null;
+		FloatPoint[] positions = null;
 		// Bit 0 of format selects UTF-16 text; when it is clear, the text is stored as glyph
 		// indices that are mapped back to characters through the font.
 		if ((format & 1) != 0)
@@ -522,7 +522,7 @@ public class ContentStreamProcessor implements TextSettings {
 		{
 			return;
 		}
-		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
+		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		PdfPath3 operation = getOperatorFactory().createIndexedPath(points, objectId, null);
 		getCanvas().addElement(operation);
 	}
@@ -604,7 +604,7 @@ public class ContentStreamProcessor implements TextSettings {
 		{
 			return;
 		}
-		Point2[] imageBytes = getDocument().readPoints(imageDataLength, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
+		FloatPoint[] imageBytes = getDocument().readPoints(imageDataLength, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		ContentElement operation = getOperatorFactory().createImage(inlineImage, imageHeader, clip, imageFlags, imageBytes);
 		getCanvas().addElement(operation);
 	}
@@ -637,7 +637,7 @@ public class ContentStreamProcessor implements TextSettings {
 		{
 			return;
 		}
-		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
+		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		PdfPath3 operation = getOperatorFactory().createPolygon(points, startX, objectId, null);
 		getCanvas().addElement(operation);
 	}
@@ -809,7 +809,7 @@ public class ContentStreamProcessor implements TextSettings {
 		{
 			return;
 		}
-		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
+		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		boolean flagged = getOperandStack().topOperand().hasFlag(2);
 		PdfPath3 operation = getOperatorFactory().createPolylinePath(points, flagged, objectId, null);
 		getCanvas().addElement(operation);
@@ -858,7 +858,7 @@ public class ContentStreamProcessor implements TextSettings {
 
 		// The stride argument is always false here, unlike the other point readers, which take it
 		// from the operand.
-		Point2[] points = getDocument().readPoints(pointCount4, false, getOperandStack().topOperand().isCompressed());
+		FloatPoint[] points = getDocument().readPoints(pointCount4, false, getOperandStack().topOperand().isCompressed());
 		PdfPath3 operation = getOperatorFactory().createTextBox(points, pointCount0, minPoints, startX, objectId);
 		getCanvas().addElement(operation);
 	}
@@ -980,7 +980,7 @@ public class ContentStreamProcessor implements TextSettings {
 		{
 			return;
 		}
-		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
+		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		PdfPath3 operation = getOperatorFactory().createPolylinePath(points, true, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
@@ -1022,7 +1022,7 @@ public class ContentStreamProcessor implements TextSettings {
 		{
 			return;
 		}
-		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
+		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		PdfPath3 operation = getOperatorFactory().createPolygon(points, width, Integer.MAX_VALUE, this.operandBuffer);
 		operation.setFlag(flag);
 		getCanvas().addElement(operation);
@@ -1069,7 +1069,7 @@ public class ContentStreamProcessor implements TextSettings {
 		// rectangle's origin.
 		if (this.context.getContext().getReplacementPositions() != null
 				&& this.context.getContext().getReplacementPositions()
-				.containsKey(new Point2(layoutRect.getX(), layoutRect.getY())))
+				.containsKey(new FloatPoint(layoutRect.getX(), layoutRect.getY())))
 		{
 			for (int index = 0; index < this.context.getContext().getReplacementMaps().size(); index++)
 			{
@@ -1133,7 +1133,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private float horizontalScaling;
 
-    private Point2 textPosition;
+    private FloatPoint textPosition;
 
     private static final StringIndex operatorLookup = new StringIndex("", "", "", "", "", "",
             "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
@@ -1753,7 +1753,7 @@ public class ContentStreamProcessor implements TextSettings {
         this.graphicsStateStack = new GraphicsStateStack();
         this.contentElements = contentElements;
         this.resources = resources;
-        this.textPosition = Point2.zero();
+        this.textPosition = FloatPoint.zero();
         this.page = page;
         try {
             this.contentContext = new ContentContext(page, new ItemListHolder(), newPage);
@@ -1988,7 +1988,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public Point2 getOrigin() {
+    public FloatPoint getOrigin() {
         return this.textPosition;
     }
 
@@ -2849,7 +2849,7 @@ public class ContentStreamProcessor implements TextSettings {
         float width = Float.parseFloat(rectangle[2]);
         float height = Float.parseFloat(rectangle[3]);
         getContentContext().appendRectangle(x, y, width, height);
-        setOrigin(new Point2(x, y));
+        setOrigin(new FloatPoint(x, y));
     }
 
     public ContentStreamProcessor(ContentRecorder contentElements, ResourceMap resources, ContentContext contentContext,
@@ -2866,13 +2866,13 @@ public class ContentStreamProcessor implements TextSettings {
         this.contentElements = contentElements;
         this.resources = resources;
         this.xObjectResources = xObjResources;
-        this.textPosition = Point2.zero();
+        this.textPosition = FloatPoint.zero();
         this.page = page;
         this.contentContext = contentContext;
     }
 
     @Override
-    public void setOrigin(Point2 value) {
+    public void setOrigin(FloatPoint value) {
         this.textPosition = value;
     }
 

@@ -43,7 +43,7 @@ public class ContentStreamWriter implements PdfWriter {
 		writeOperator("");
 	}
 
-	private void writePoint(Point2 point)
+	private void writePoint(FloatPoint point)
 	{
 		writeCoordinates(point.getX(), point.getY());
 	}
@@ -64,7 +64,7 @@ public class ContentStreamWriter implements PdfWriter {
 		}			
 	}
 
-	public void appendSegment(Point2 p1, Point2 p2, boolean useFirstPoint)
+	public void appendSegment(FloatPoint p1, FloatPoint p2, boolean useFirstPoint)
 	{
 		appendCurveChecked(p1.getX(), p1.getY(),p2.getX(),p2.getY(),useFirstPoint);
 	}
@@ -310,7 +310,7 @@ public class ContentStreamWriter implements PdfWriter {
 		writeDashPattern(array, phaseNumber);
 	}
 
-	public void moveToPoint(Point2 point)
+	public void moveToPoint(FloatPoint point)
 	{
 		lineTo(point.getX(),point.getY());
 	}
@@ -519,7 +519,7 @@ public class ContentStreamWriter implements PdfWriter {
 		stream.writeText(ArgumentMessages5.message(""));
 	}
 
-	public void appendPoint(Point2 point)
+	public void appendPoint(FloatPoint point)
 	{
 		writePoint(point);
 		writeOperator("");
@@ -558,7 +558,7 @@ public class ContentStreamWriter implements PdfWriter {
 		bytes = null;
 	}	
 
-	public void appendCurve(Point2 startPoint, Point2 controlPoint1, Point2 controlPoint2)
+	public void appendCurve(FloatPoint startPoint, FloatPoint controlPoint1, FloatPoint controlPoint2)
 	{
 		appendCurveXY(startPoint.getX(), startPoint.getY(), 
 					controlPoint1.getX(), controlPoint1.getY(), 
@@ -665,13 +665,13 @@ public class ContentStreamWriter implements PdfWriter {
 		writeOperator("");
 	}
 
-	public void appendPointOp(Point2 point)
+	public void appendPointOp(FloatPoint point)
 	{
 		writePoint(point);
 		writeOperator("");
 	}
 
-	public void beginPath(Point2 point)
+	public void beginPath(FloatPoint point)
 	{
 		moveTextLine(point.getX(),point.getY());
 	}

@@ -66,9 +66,9 @@ public class FlippableRect {
     }
 
 
-    public Point2 getSize()
+    public FloatPoint getSize()
     {
-        return new Point2((float) (getWidth() / 2.0), (float) (getTop() / 2.0));
+        return new FloatPoint((float) (getWidth() / 2.0), (float) (getTop() / 2.0));
     }
 
 
@@ -163,7 +163,7 @@ public class FlippableRect {
     }
 
 
-    public void setSize(Point2 value)
+    public void setSize(FloatPoint value)
     {
         setLeft(value.getX());
         setHeight(value.getY());
@@ -178,15 +178,15 @@ public class FlippableRect {
         return translation;
     }
 
-    public Point2 getCenter()
+    public FloatPoint getCenter()
     {
-        return new Point2((float) (getLeft() + getWidth() / 2.0),
+        return new FloatPoint((float) (getLeft() + getWidth() / 2.0),
                 (float) (getHeight() + getTop() / 2.0));
     }
 
     public Matrix3 getFlipTransform()
     {
-        Point2 center = getCenter();
+        FloatPoint center = getCenter();
         Matrix3 matrix = new Matrix3();
         matrix.translate(-center.getX(), -center.getY(), 1);
         float scaleX = isFlipHorizontal() ? -1 : 1;
@@ -221,9 +221,9 @@ public class FlippableRect {
     }
 
 
-    public Point2 getLocation()
+    public FloatPoint getLocation()
     {
-        return new Point2((float) getLeft(), (float) getHeight());
+        return new FloatPoint((float) getLeft(), (float) getHeight());
     }
 
     public Dimension2 getDimensions()
@@ -240,7 +240,7 @@ public class FlippableRect {
     public void scale(double xscale, double yscale)
     {
         Matrix3 matrix = new Matrix3();
-        Point2 center = getCenter();
+        FloatPoint center = getCenter();
         matrix.translate(-center.getX(), -center.getY(), 1);
         matrix.scale((float) xscale, (float) yscale, 1);
         matrix.translate(center.getX(), center.getY(), 1);

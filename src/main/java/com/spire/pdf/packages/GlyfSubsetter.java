@@ -180,7 +180,7 @@ public class GlyfSubsetter {
       }
 
       if (matrix != null && pointCount > 0) {
-         Point2 point = new Point2(xs[0], ys[0]);
+         FloatPoint point = new FloatPoint(xs[0], ys[0]);
          point = matrix.transformPoint(point.Clone());
          xs[0] = (int) point.getX();
          ys[0] = (int) point.getY();

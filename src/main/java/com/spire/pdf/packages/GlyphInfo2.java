@@ -8,15 +8,15 @@ import java.util.Collection;
 
 public class GlyphInfo2 {
     public FloatRect bounds;
-    public Point2 offset;
+    public FloatPoint offset;
     public float verticalY;
     public float horizontalX;
     public String unicode;
     public String lang;
     public ArrayList glyphList;
     public String orientation;
-    public Point2 verticalLevel;
-    public Point2 horizontalLevel;
+    public FloatPoint verticalLevel;
+    public FloatPoint horizontalLevel;
     public FontInfo3 paintInfo;
     public FontInfo3 paintCache;
     public PdfPath2 cachedBox;
@@ -25,7 +25,7 @@ public class GlyphInfo2 {
 
     public GlyphInfo2(String unicode, float horizontalX, String shape) {
         bounds = new FloatRect();
-        this.offset = new Point2(0.0f, 0.0f);
+        this.offset = new FloatPoint(0.0f, 0.0f);
         this.cachedBox = null;
         this.unicode = unicode;
         this.lang = "";
@@ -37,10 +37,10 @@ public class GlyphInfo2 {
         this.childNode = null;
     }
 
-    public GlyphInfo2(String unicode, IList glyphList, String orientation, String lang, Point2 horizontalLevel, Point2 verticalLevel, float horizontalX, float verticalY, int glyphCode, FontInfo3 paintInfo, String shape,
+    public GlyphInfo2(String unicode, IList glyphList, String orientation, String lang, FloatPoint horizontalLevel, FloatPoint verticalLevel, float horizontalX, float verticalY, int glyphCode, FontInfo3 paintInfo, String shape,
     		GlyphNode childNode) {
         bounds = new FloatRect();
-        this.offset = new Point2(0.0f, 0.0f);
+        this.offset = new FloatPoint(0.0f, 0.0f);
         this.cachedBox = null;
         this.unicode = unicode;
         this.lang = lang;
@@ -61,11 +61,11 @@ public class GlyphInfo2 {
         return this.horizontalX;
     }
 
-    public Point2 getOffset() {
+    public FloatPoint getOffset() {
         return this.offset;
     }
 
-    public void setOffset(Point2 offset) {
+    public void setOffset(FloatPoint offset) {
         this.offset.setX(offset.getX());
         this.offset.setY(offset.getY());
         this.cachedBox = null;
@@ -83,11 +83,11 @@ public class GlyphInfo2 {
     }
 
     public AffineMatrix2 transform;
-    public Point2 getHorizontalLevel() {
+    public FloatPoint getHorizontalLevel() {
         return horizontalLevel;
     }
 
-    public Point2 getVerticalLevel() {
+    public FloatPoint getVerticalLevel() {
         return verticalLevel;
     }
 

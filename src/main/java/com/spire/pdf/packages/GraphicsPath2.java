@@ -6,7 +6,7 @@ public class GraphicsPath2 implements PdfGraphics2 {
 
     private PdfPath2 path;
 
-    private Point2 currentPoint;
+    private FloatPoint currentPoint;
 
     @Override
     public boolean isLastSegmentClosed() {
@@ -166,20 +166,20 @@ public class GraphicsPath2 implements PdfGraphics2 {
 
     public GraphicsPath2() {
         path = new PdfPath2();
-        currentPoint = new Point2();
+        currentPoint = new FloatPoint();
     }
 
     public GraphicsPath2(float x, float y) {
         this();
         {
-            currentPoint = new Point2(x, y);
+            currentPoint = new FloatPoint(x, y);
         }
     }
 
     private GraphicsPath2(PdfPath2 pathData, float x, float y) {
         {
             path = pathData;
-            currentPoint = new Point2(x, y);
+            currentPoint = new FloatPoint(x, y);
         }
     }
 }

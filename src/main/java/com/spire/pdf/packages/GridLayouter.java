@@ -24,7 +24,7 @@ public class GridLayouter extends GridLayoutBase {
 
     private PdfPageBase currentPage;
     private Rectangle2 currentBounds;
-    private Point2 cursorLocation;
+    private FloatPoint cursorLocation;
     private int currentRow;
     private List<int[]> columnSpans = new List<int[]>();
     private float carriedHeight;
@@ -199,7 +199,7 @@ public class GridLayouter extends GridLayoutBase {
                             int endIndex = section.indexOfPage(currentPage);
                             for (int k = startIndex; k < endIndex + 1; k++) {
                                 PdfCanvas spanCanvas = section.getPageAt(k).getCanvas();
-                                Point2 location = Rectangle2.fromRectangle2D(format.getPaginateBounds()).getLocation();
+                                FloatPoint location = Rectangle2.fromRectangle2D(format.getPaginateBounds()).getLocation();
                                 float height = k == endIndex ? Rectangle2.fromRectangle2D(row.getLayoutResult().getBounds()).getMaxY() : currentBounds.getHeight();
                                 if (row.getGrid().isRowOverflow() && row.getGrid().getRowOverflowStyle() != null) {
                                     location.setX(location.getX() + Rectangle2.fromRectangle2D(param.getBounds()).getX());
@@ -235,7 +235,7 @@ public class GridLayouter extends GridLayoutBase {
     }
 
     private void layoutRowCrossPages(RowState[] result, PdfGridRow row, float crossedHeight) throws Exception {
-        Point2 location = currentBounds.getLocation();
+        FloatPoint location = currentBounds.getLocation();
 
         result[0].setBounds(new Rectangle2(location, new Size2()));
 
@@ -284,7 +284,7 @@ public class GridLayouter extends GridLayoutBase {
     }
 
     private void layoutRowFit(RowState[] result, PdfGridRow row, float height) throws Exception {
-        Point2 location = currentBounds.getLocation();
+        FloatPoint location = currentBounds.getLocation();
         result[0].setBounds(new Rectangle2(location, new Size2()));
         height = adjustRowHeight(row, height);
         int index = firstColumn;
@@ -335,7 +335,7 @@ public class GridLayouter extends GridLayoutBase {
      * @param graphics The PdfCanvas
      * @param location The location.
      */
-    public void drawAt(PdfCanvas graphics, Point2 location)
+    public void drawAt(PdfCanvas graphics, FloatPoint location)
     {
         Rectangle2 bounds = new Rectangle2(location, new Size2());
         drawInBounds(graphics, bounds);
@@ -375,7 +375,7 @@ public class GridLayouter extends GridLayoutBase {
         }
         pageSize = (page != null) ? Size2.fromDimension(page.getClientSize()) : Size2.fromDimension(canvas.getClientSize());
         canvas = page.getCanvas();
-        currentBounds = new Rectangle2(Point2.zero(), Size2.fromDimension(page.getClientSize()));
+        currentBounds = new Rectangle2(FloatPoint.zero(), Size2.fromDimension(page.getClientSize()));
         if (!Rectangle2.areEqual(Rectangle2.fromRectangle2D(format.getPaginateBounds()), Rectangle2.EMPTY)) {
             currentBounds.setX((float)format.getPaginateBounds().getX());
             currentBounds.setY( (float)format.getPaginateBounds().getY());
@@ -439,7 +439,7 @@ public class GridLayouter extends GridLayoutBase {
     private RowState layoutGridRow(PdfGridRow row) throws Exception {
         RowState result = new RowState();
         float rowSpanHeight = 0.0f;
-        Point2 location = Point2.zero();
+        FloatPoint location = FloatPoint.zero();
         Size2 size = new Size2();
 
         if (row.hasRowSpan())

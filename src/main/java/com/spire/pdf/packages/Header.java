@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class Header extends ASN1Object {
     public TaggedSet extraSet;
-    public Point2 endTime;
+    public FloatPoint endTime;
     public DerInteger versionNumber;
     public ASN1Array rawElements;
     public ObjectIdentifier2 secondOid;
@@ -12,7 +12,7 @@ public class Header extends ASN1Object {
     public DocumentType documentType;
     public DerValue dataEnd;
     public DerValue dataStart;
-    public Point2 startTime;
+    public FloatPoint startTime;
 
     @Override
     public AsnPrimitive toAsn1Primitive() {
@@ -31,7 +31,7 @@ public class Header extends ASN1Object {
         return extraSet;
     }
 
-    public Point2 getEndTime() {
+    public FloatPoint getEndTime() {
         return endTime;
     }
 
@@ -59,7 +59,7 @@ public class Header extends ASN1Object {
         return dataStart;
     }
 
-    public Point2 getStartTime() {
+    public FloatPoint getStartTime() {
         return startTime;
     }
 
@@ -88,8 +88,8 @@ public class Header extends ASN1Object {
         algorithmId = Algorithm.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
         ASN1Array arrayTimes = (ASN1Array)arg0.get(arg0Offset + 4);
-        startTime = Point2.from(arrayTimes.get(0));
-        endTime = Point2.from(arrayTimes.get(1));
+        startTime = FloatPoint.from(arrayTimes.get(0));
+        endTime = FloatPoint.from(arrayTimes.get(1));
         secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
         documentType = DocumentType.getInstance(arg0.get(arg0Offset + 6));
         int leftCount = arg0.size() - (arg0Offset + 6) - 1;

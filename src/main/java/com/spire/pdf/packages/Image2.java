@@ -13,7 +13,7 @@ public class Image2 extends DataLabel implements Cloneable {
     private int imageFormat = 0;
     private boolean jpegFormat = false;
     private RenderedEffect[] dataBlocks;
-    private Point2 origin = Point2.zero();
+    private FloatPoint origin = FloatPoint.zero();
 
     public CropRegion getCropRegion() {
         return cropRegion;
@@ -34,7 +34,7 @@ public class Image2 extends DataLabel implements Cloneable {
         canvas.accept(g);
     }
 
-    public Point2 getOrigin() {
+    public FloatPoint getOrigin() {
         return origin.Clone();
     }
 
@@ -46,7 +46,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return this.transparent;
     }
 
-    public void setOrigin(Point2 origin) {
+    public void setOrigin(FloatPoint origin) {
         this.origin = origin;
     }
 
@@ -54,7 +54,7 @@ public class Image2 extends DataLabel implements Cloneable {
         this.imageColorData = imageColorData;
     }
 
-    public Image2(Point2 origin, Size2 imageSize, byte[] imageBytes) {
+    public Image2(FloatPoint origin, Size2 imageSize, byte[] imageBytes) {
         this(origin, imageSize, imageBytes, null);
     }
 
@@ -75,7 +75,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return (Image2) copy();
     }
 
-    public static Image2 loadFromFile(Point2 origin, Size2 imageSize, String filename) {
+    public static Image2 loadFromFile(FloatPoint origin, Size2 imageSize, String filename) {
         FileStream2 imageStream = new FileStream2(filename, 3, 1);
         try {
             byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
@@ -128,7 +128,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return this.byteSize;
     }
 
-    public Image2(Point2 origin, Size2 imageSize, byte[] imageBytes, CropRegion cropRegion) {
+    public Image2(FloatPoint origin, Size2 imageSize, byte[] imageBytes, CropRegion cropRegion) {
         this.origin = origin;
         this.imageSize = imageSize;
         setCropRegion(cropRegion);
@@ -143,7 +143,7 @@ public class Image2 extends DataLabel implements Cloneable {
         jpegFormat = isJpegData(this.imageBytes);
     }
 
-    public static Image2 loadFromStream(Point2 origin, Size2 imageSize, DataStream imageStream) {
+    public static Image2 loadFromStream(FloatPoint origin, Size2 imageSize, DataStream imageStream) {
         byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
         return new Image2(origin, imageSize, imageBytes);
     }
@@ -229,7 +229,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return imageSize;
     }
 
-    public Image2(Point2 origin, Size2 imageSize, byte[] imageBytes, CropRegion cropRegion, ColorRange imageMetadata) {
+    public Image2(FloatPoint origin, Size2 imageSize, byte[] imageBytes, CropRegion cropRegion, ColorRange imageMetadata) {
         this(origin, imageSize, imageBytes, cropRegion);
         this.imageMetadata = imageMetadata;
     }

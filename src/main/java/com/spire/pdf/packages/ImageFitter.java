@@ -33,7 +33,7 @@ public class ImageFitter extends ImageRenderer {
 		float y = bounds.getY() - (size.getHeight() - bounds.getHeight()) / 2;
 		
 		destination = new Canvas2();
-		destination.setImage(new Image2(new Point2(x, y), size, imageBytes));
+		destination.setImage(new Image2(new FloatPoint(x, y), size, imageBytes));
 		return destination;
 	}
 	

@@ -9,7 +9,7 @@ public class IndexMessages {
     public static final int NO_PEN_ID = 0x7fffffff;
     private MetafilePlayer serviceLocator;
 
-    public LayoutNode drawImageToParallelogram(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, Point2[] parallelogram) {
+    public LayoutNode drawImageToParallelogram(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatPoint[] parallelogram) {
         srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
 
         LayoutNode parent = new LayoutNode();
@@ -121,7 +121,7 @@ public class IndexMessages {
         return result;
     }
 
-    public PdfPath3 createCurve(Point2[] points, float tension, int penId, StreamResolver brush) {
+    public PdfPath3 createCurve(FloatPoint[] points, float tension, int penId, StreamResolver brush) {
         PdfPath3 result = PathFactory.createCurve(points, tension);
         applyPenAndBrush(result, penId, brush);
         return result;
@@ -176,7 +176,7 @@ public class IndexMessages {
         return serviceLocator.getBitmapHandler();
     }
 
-    public LayoutNode drawGlyphs(String text, FontSpec font, Point2[] points, StreamResolver brush, int flags, Matrix3 trans) {
+    public LayoutNode drawGlyphs(String text, FontSpec font, FloatPoint[] points, StreamResolver brush, int flags, Matrix3 trans) {
         if (trans.getDeterminant() == 0.0) {
             return null;
         }
@@ -195,12 +195,12 @@ public class IndexMessages {
         trans.invert().transformPoints(points);
         ArrayList positions = new ArrayList();
         if ((flags & 4) != 0) {
-            Point2 pos = points[0];
+            FloatPoint pos = points[0];
             for (Object character : new CharIterable(text)) {
                 int ch = (Integer) character;
                 msArrayList.add(positions, pos);
                 float width = font.getCharWidth(ch);
-                pos = new Point2(pos.getX() + width, pos.getY());
+                pos = new FloatPoint(pos.getX() + width, pos.getY());
             }
         } else {
             int index = 0;
@@ -218,7 +218,7 @@ public class IndexMessages {
         int position = 0;
         for (Object chResources : new CharIterable(text)) {
             int ch = (Integer) chResources;
-            Point2 location = (Point2) positions.get(position++);
+            FloatPoint location = (FloatPoint) positions.get(position++);
             PdfTextFragment textFragment = new PdfTextFragment(font, brushObj, location, CharEscaper.codePointToString(ch), 0);
 
             canvas.addNode(textFragment);
@@ -238,7 +238,7 @@ public class IndexMessages {
         return parent;
     }
 
-    public PdfPath3 createCurveSegment(Point2[] points, int offset, int numSegments, float tension, int penId) {
+    public PdfPath3 createCurveSegment(FloatPoint[] points, int offset, int numSegments, float tension, int penId) {
         PdfPath3 result = PathFactory.createCurveSegment(points, offset, numSegments, tension);
         applyPenAndBrush(result, penId, null);
         return result;
@@ -266,13 +266,13 @@ public class IndexMessages {
         return new String(result);
     }
 
-    public PdfPath3 createPolygon(Point2[] points, int penId, StreamResolver brush) {
+    public PdfPath3 createPolygon(FloatPoint[] points, int penId, StreamResolver brush) {
         PdfPath3 result = PathFactory.createPolygon(points);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    public PdfPath3 createPolyline(Point2[] points, boolean closed, int penId, StreamResolver brush) {
+    public PdfPath3 createPolyline(FloatPoint[] points, boolean closed, int penId, StreamResolver brush) {
         PdfPath3 result = PathFactory.createPolyline(points, closed);
         applyPenAndBrush(result, penId, brush);
         return result;

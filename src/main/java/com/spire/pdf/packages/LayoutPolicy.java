@@ -265,7 +265,7 @@ public class LayoutPolicy {
      * @param rotation the rotation angle.
      * @return the rotated bounds offset.
      */
-    public Point2 getRotatedBoundsOffset(float rotation) {
+    public FloatPoint getRotatedBoundsOffset(float rotation) {
         double rotationRadians = (rotation %= 360) * Math.PI / 180.0;
         double cosRatio = Math.cos(rotationRadians);
         double sinRatio = Math.sin(rotationRadians);
@@ -275,7 +275,7 @@ public class LayoutPolicy {
         float transformedHeight = (int)Math.max(Math.abs(width * sinRatio - height * cosRatio), Math.abs(width * sinRatio + height * cosRatio));
         float offsetX = (transformedWidth - width) / 2;
         float offsetY = (transformedHeight - height) / 2;
-        Point2 offset = new Point2(offsetX, offsetY);
+        FloatPoint offset = new FloatPoint(offsetX, offsetY);
         return offset;
     }
 
@@ -840,9 +840,9 @@ public class LayoutPolicy {
      * @param rect the rectangle.
      */
     public Rectangle2 transformRect(Rectangle2 rect) {
-        Point2 pt1 = transformPoint(new Point2(rect.getMinX(), rect.getMinY()));
-        Point2 pt2 = transformPoint(new Point2(rect.getMaxX(), rect.getMaxY()));
-        return BoundsUtil.boundingRect(new Point2[] {pt1, pt2});
+        FloatPoint pt1 = transformPoint(new FloatPoint(rect.getMinX(), rect.getMinY()));
+        FloatPoint pt2 = transformPoint(new FloatPoint(rect.getMaxX(), rect.getMaxY()));
+        return BoundsUtil.boundingRect(new FloatPoint[] {pt1, pt2});
     }
 
     /**
@@ -940,12 +940,12 @@ public class LayoutPolicy {
      * @param rect the rectangle.
      * @return the points that describe the corners of a rectangle.
      */
-    public Point2[] transformRectCorners(Rectangle2 rect) {
-        Point2[] points = new Point2[4];
-        points[0] = new Point2(rect.getMinX(), rect.getMinY());
-        points[1] = new Point2(rect.getMaxX(), rect.getMinY());
-        points[2] = new Point2(rect.getMaxX(), rect.getMaxY());
-        points[3] = new Point2(rect.getMinX(), rect.getMaxY());
+    public FloatPoint[] transformRectCorners(Rectangle2 rect) {
+        FloatPoint[] points = new FloatPoint[4];
+        points[0] = new FloatPoint(rect.getMinX(), rect.getMinY());
+        points[1] = new FloatPoint(rect.getMaxX(), rect.getMinY());
+        points[2] = new FloatPoint(rect.getMaxX(), rect.getMaxY());
+        points[3] = new FloatPoint(rect.getMinX(), rect.getMaxY());
         this.transformPoints(points);
         return points;
     }
@@ -973,7 +973,7 @@ public class LayoutPolicy {
      *
      * @param points the specified points array.
      */
-    public void transformPoints(Point2[] points) {
+    public void transformPoints(FloatPoint[] points) {
         transformPointsRange(points, 0, points.length);
     }
 
@@ -1018,7 +1018,7 @@ public class LayoutPolicy {
      * @param startIndex the first point to transform.
      * @param numberOfPoints the number of points, clipped to the array length.
      */
-    public void transformPointsRange(Point2[] points, int startIndex, int numberOfPoints) {
+    public void transformPointsRange(FloatPoint[] points, int startIndex, int numberOfPoints) {
         int start = startIndex;
         int end = startIndex + numberOfPoints;
         int policy = this.type;
@@ -1068,7 +1068,7 @@ public class LayoutPolicy {
      * @param rotation the rotation angle in degrees.
      * @param point the center of rotation.
      */
-    public void rotateAboutPoint(float rotation, Point2 point) {
+    public void rotateAboutPoint(float rotation, FloatPoint point) {
         this.translate(point.getX(), point.getY());
         this.rotate(rotation);
         this.translate(-point.getX(), -point.getY());
@@ -1097,7 +1097,7 @@ public class LayoutPolicy {
      * @param point the center of rotation.
      * @param mode the matrix order; 0 prepends.
      */
-    public void rotateAboutPointWithOrder(float rotation, Point2 point, int mode) {
+    public void rotateAboutPointWithOrder(float rotation, FloatPoint point, int mode) {
         if (mode == 0) {
             this.rotateAboutPoint(rotation, point);
             return;
@@ -1142,7 +1142,7 @@ public class LayoutPolicy {
      * @param src the source rectangle.
      * @param dst three points: the origin, the end of the width side and the end of the height side.
      */
-    public static LayoutPolicy fromParallelogram(Rectangle2 src, Point2[] dst) {
+    public static LayoutPolicy fromParallelogram(Rectangle2 src, FloatPoint[] dst) {
         if (dst == null) {
             throw new NullPointerException(MessageDecoder.decode(""));
         }
@@ -1150,9 +1150,9 @@ public class LayoutPolicy {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
 
-        Point2 origin = dst[0];
-        Point2 pt1 = dst[1];
-        Point2 pt2 = dst[2];
+        FloatPoint origin = dst[0];
+        FloatPoint pt1 = dst[1];
+        FloatPoint pt2 = dst[2];
         float m00 = (pt1.getX() - origin.getX()) / src.getWidth();
         float m01 = (pt1.getY() - origin.getY()) / src.getWidth();
         float m10 = (pt2.getX() - origin.getX()) / src.getHeight();
@@ -1208,33 +1208,33 @@ public class LayoutPolicy {
     /**
      * Returns a new point transformed by this matrix.
      */
-    public Point2 transformPoint(Point2 point) {
-        Point2 result = new Point2(point.getX(), point.getY());
+    public FloatPoint transformPoint(FloatPoint point) {
+        FloatPoint result = new FloatPoint(point.getX(), point.getY());
         int state = this.type;
         float x = result.getX();
         float y = result.getY();
 
         switch (state) {
             case 2:
-                result = new Point2(x * this.scaleX, y * this.scaleY);
+                result = new FloatPoint(x * this.scaleX, y * this.scaleY);
                 break;
             case 1:
-                result = new Point2(x + this.translateX, y + this.translateY);
+                result = new FloatPoint(x + this.translateX, y + this.translateY);
                 break;
             case 3:
-                result = new Point2(x * this.scaleX + this.translateX, y * this.scaleY + this.translateY);
+                result = new FloatPoint(x * this.scaleX + this.translateX, y * this.scaleY + this.translateY);
                 break;
             case 4:
-                result = new Point2(y * this.shearX, x * this.shearY);
+                result = new FloatPoint(y * this.shearX, x * this.shearY);
                 break;
             case 5:
-                result = new Point2(y * this.shearX + this.translateX, x * this.shearY + this.translateY);
+                result = new FloatPoint(y * this.shearX + this.translateX, x * this.shearY + this.translateY);
                 break;
             case 6:
-                result = new Point2(x * this.scaleX + y * this.shearX, x * this.shearY + y * this.scaleY);
+                result = new FloatPoint(x * this.scaleX + y * this.shearX, x * this.shearY + y * this.scaleY);
                 break;
             case 7:
-                result = new Point2(x * this.scaleX + y * this.shearX + this.translateX, x * this.shearY + y * this.scaleY + this.translateY);
+                result = new FloatPoint(x * this.scaleX + y * this.shearX + this.translateX, x * this.shearY + y * this.scaleY + this.translateY);
                 break;
             case 0:
                 break;

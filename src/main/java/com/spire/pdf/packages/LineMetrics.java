@@ -9,8 +9,8 @@ public class LineMetrics
         height = value;
     }
 
-    public Point2 createPoint(float length) {
-        return new Point2();
+    public FloatPoint createPoint(float length) {
+        return new FloatPoint();
     }
 
     public float measureWidth(float length) {

@@ -18,8 +18,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
     
     private static final double DEFAULT_ANGLE = 45.0;
     private double angle;
-    private Point2 startPoint;
-    private Point2 endPoint;
+    private FloatPoint startPoint;
+    private FloatPoint endPoint;
     private ArgbColor startColor;
     private ArgbColor endColor;
     public float opacityStart;
@@ -274,16 +274,16 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.concatenateWithMode(affineMatrix2, n);
     }
     
-    public Point2[] computeLinePoints(final float n, final float n2, final float n3, final float n4, final boolean b) {
+    public FloatPoint[] computeLinePoints(final float n, final float n2, final float n3, final float n4, final boolean b) {
         final float n5 = n3 - n;
         final float n6 = n4 - n2;
-        final Point2 point2 = new Point2(n + n5 / 2.0f, n2 + n6 / 2.0f);
+        final FloatPoint point2 = new FloatPoint(n + n5 / 2.0f, n2 + n6 / 2.0f);
         float n7 = (float)Math.atan2(n5, n6);
         final float n8 = n5 * (float)Math.cos(n7);
         if (!b) {
             n7 = -n7;
         }
-        final Point2[] array = { new Point2(point2.getX() - n8, point2.getY()), new Point2(point2.getX() + n8, point2.getY()) };
+        final FloatPoint[] array = { new FloatPoint(point2.getX() - n8, point2.getY()), new FloatPoint(point2.getX() + n8, point2.getY()) };
         final AffineMatrix2 affineMatrix2 = new AffineMatrix2();
         affineMatrix2.rotate(n7 * 57.29578f, point2.Clone());
         affineMatrix2.setPoints(array);
@@ -321,8 +321,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.dirty = false;
         this.angle = 45.0;
         this.closed = false;
-        this.startPoint = new Point2(0.0f, 0.0f);
-        this.endPoint = new Point2(0.0f, 0.0f);
+        this.startPoint = new FloatPoint(0.0f, 0.0f);
+        this.endPoint = new FloatPoint(0.0f, 0.0f);
         this.startColor = new ArgbColor();
         this.endColor = new ArgbColor();
         this.opacityStart = 1.0f;
@@ -334,7 +334,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.initialize(fromRectSource, argbColor, argbColor2, n, b, 0);
     }
     
-    private void initFromPoints(final Point2 point2, final Point2 point3, final ArgbColor argbColor, final ArgbColor argbColor2, final int gradientType) {
+    private void initFromPoints(final FloatPoint point2, final FloatPoint point3, final ArgbColor argbColor, final ArgbColor argbColor2, final int gradientType) {
         boolean b2 = false;
         if (point2 == null || point3 == null) {
             throw new ArgumentException2(TickMarks.xorDecode(""));
@@ -498,8 +498,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.dirty = false;
         this.angle = 45.0;
         this.closed = false;
-        this.startPoint = new Point2(0.0f, 0.0f);
-        this.endPoint = new Point2(0.0f, 0.0f);
+        this.startPoint = new FloatPoint(0.0f, 0.0f);
+        this.endPoint = new FloatPoint(0.0f, 0.0f);
         this.startColor = new ArgbColor();
         this.endColor = new ArgbColor();
         this.opacityStart = 1.0f;
@@ -509,8 +509,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
         final IntPoint intPoint2 = ValueHolder4.getIntElement(valueHolder2);
         final IntPoint intPoint3 = ValueHolder4.toIntElement(valueHolder);
         final IntPoint intPoint4 = ValueHolder4.toIntElement(valueHolder2);
-        final Point2 point2 = ValueHolder4.getFloatElement(valueHolder);
-        final Point2 point3 = ValueHolder4.getFloatElement(valueHolder2);
+        final FloatPoint point2 = ValueHolder4.getFloatElement(valueHolder);
+        final FloatPoint point3 = ValueHolder4.getFloatElement(valueHolder2);
         if (!intPoint.equals(intPoint2)) {
             this.initFromPoints(point2, point3, argbColor.Clone(), argbColor2.Clone(), 0);
         }
@@ -566,8 +566,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.dirty = false;
         this.angle = 45.0;
         this.closed = false;
-        this.startPoint = new Point2(0.0f, 0.0f);
-        this.endPoint = new Point2(0.0f, 0.0f);
+        this.startPoint = new FloatPoint(0.0f, 0.0f);
+        this.endPoint = new FloatPoint(0.0f, 0.0f);
         this.startColor = new ArgbColor();
         this.endColor = new ArgbColor();
         this.opacityStart = 1.0f;
@@ -678,7 +678,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
                 src[1].setLocation(src[1].getX(), n10 * (src[1].getX() - double1.getX()) + double1.getY());
                 src[2].setLocation(src[2].getX(), n10 * (src[2].getX() - n5) + n6);
             }
-            this.setClipPath(new AffineMatrix2(new FloatRect((float)double1.getX(), (float)double1.getY(), (float)double1.getWidth(), (float)double1.getHeight()), new Point2[] { new Point2((float)src[0].getX(), (float)src[0].getY()), new Point2((float)src[1].getX(), (float)src[1].getY()), new Point2((float)src[2].getX(), (float)src[2].getY()) }));
+            this.setClipPath(new AffineMatrix2(new FloatRect((float)double1.getX(), (float)double1.getY(), (float)double1.getWidth(), (float)double1.getHeight()), new FloatPoint[] { new FloatPoint((float)src[0].getX(), (float)src[0].getY()), new FloatPoint((float)src[1].getX(), (float)src[1].getY()), new FloatPoint((float)src[2].getX(), (float)src[2].getY()) }));
         }
     }
     
@@ -688,8 +688,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.dirty = false;
         this.angle = 45.0;
         this.closed = false;
-        this.startPoint = new Point2(0.0f, 0.0f);
-        this.endPoint = new Point2(0.0f, 0.0f);
+        this.startPoint = new FloatPoint(0.0f, 0.0f);
+        this.endPoint = new FloatPoint(0.0f, 0.0f);
         this.startColor = new ArgbColor();
         this.endColor = new ArgbColor();
         this.opacityStart = 1.0f;
@@ -702,7 +702,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.initialize(floatRect.Clone(), argbColor.Clone(), argbColor2.Clone(), this.angleForType(n), false, 0);
     }
     
-    public LinearGradientBrush2(final Point2 point2, final Point2 point3, final ArgbColor argbColor, final ArgbColor argbColor2) {
+    public LinearGradientBrush2(final FloatPoint point2, final FloatPoint point3, final ArgbColor argbColor, final ArgbColor argbColor2) {
         this(ValueHolder4.wrapFloatElement(point2), ValueHolder4.wrapFloatElement(point3), argbColor.Clone(), argbColor2.Clone());
     }
     
@@ -712,8 +712,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.dirty = false;
         this.angle = 45.0;
         this.closed = false;
-        this.startPoint = new Point2(0.0f, 0.0f);
-        this.endPoint = new Point2(0.0f, 0.0f);
+        this.startPoint = new FloatPoint(0.0f, 0.0f);
+        this.endPoint = new FloatPoint(0.0f, 0.0f);
         this.startColor = new ArgbColor();
         this.endColor = new ArgbColor();
         this.opacityStart = 1.0f;
@@ -739,11 +739,11 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.scaleWithMode(n, n2);
     }
     
-    public Point2[] computeRotatedPoints(final float n, final float n2, final float n3, final float n4, final float n5) {
+    public FloatPoint[] computeRotatedPoints(final float n, final float n2, final float n3, final float n4, final float n5) {
         final float n6 = n3 - n;
         final float n7 = n4 - n2;
-        final Point2 point2 = new Point2(n + n6 / 2.0f, n2 + n7 / 2.0f);
-        final Point2[] array = { new Point2(point2.getX() - (n6 * Math.abs((float)Math.cos(n5 * 3.141592653589793 / 180.0)) + n7 * Math.abs((float)Math.sin(n5 * 3.141592653589793 / 180.0))) / 2.0f, point2.getY()), new Point2(point2.getX() + (n6 * Math.abs((float)Math.cos(n5 * 3.141592653589793 / 180.0)) + n7 * Math.abs((float)Math.sin(n5 * 3.141592653589793 / 180.0))) / 2.0f, point2.getY()) };
+        final FloatPoint point2 = new FloatPoint(n + n6 / 2.0f, n2 + n7 / 2.0f);
+        final FloatPoint[] array = { new FloatPoint(point2.getX() - (n6 * Math.abs((float)Math.cos(n5 * 3.141592653589793 / 180.0)) + n7 * Math.abs((float)Math.sin(n5 * 3.141592653589793 / 180.0))) / 2.0f, point2.getY()), new FloatPoint(point2.getX() + (n6 * Math.abs((float)Math.cos(n5 * 3.141592653589793 / 180.0)) + n7 * Math.abs((float)Math.sin(n5 * 3.141592653589793 / 180.0))) / 2.0f, point2.getY()) };
         final AffineMatrix2 affineMatrix2 = new AffineMatrix2();
         affineMatrix2.rotate(n5, point2.Clone());
         affineMatrix2.setPoints(array);

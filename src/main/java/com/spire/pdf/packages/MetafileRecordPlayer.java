@@ -76,7 +76,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playSetPixel() {
-        Point2 position = reader.readPoint();
+        FloatPoint position = reader.readPoint();
         Color3 color = reader.readRgbColor();
         renderer.setPixel(position, color);
     }
@@ -120,8 +120,8 @@ public class MetafileRecordPlayer {
 
     private void playPie() {
         FloatRect rect = reader.readNormalizedRectangle();
-        Point2 start = reader.readPoint();
-        Point2 end = reader.readPoint();
+        FloatPoint start = reader.readPoint();
+        FloatPoint end = reader.readPoint();
         renderer.drawPie(rect, start, end);
     }
 
@@ -136,8 +136,8 @@ public class MetafileRecordPlayer {
 
     private void playChord() {
         FloatRect rect = reader.readNormalizedRectangle();
-        Point2 start = reader.readPoint();
-        Point2 end = reader.readPoint();
+        FloatPoint start = reader.readPoint();
+        FloatPoint end = reader.readPoint();
         renderer.drawChord(rect, start, end);
     }
 
@@ -189,8 +189,8 @@ public class MetafileRecordPlayer {
 
     private void playArc(int funcType) {
         FloatRect rect = reader.readNormalizedRectangle();
-        Point2 start = reader.readPoint();
-        Point2 end = reader.readPoint();
+        FloatPoint start = reader.readPoint();
+        FloatPoint end = reader.readPoint();
         renderer.drawArc(rect, start, end);
         if ((funcType & 2) == 2) {
             getRecorder().setCurrentPoint(end);
@@ -242,7 +242,7 @@ public class MetafileRecordPlayer {
 
     private void playPolyline(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readCountedPointArray()
                 : reader.readCountedIntPointArray();
         if (points.length < 1) {
@@ -270,7 +270,7 @@ public class MetafileRecordPlayer {
         if (count <= 0) {
             return;
         }
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readPointArray(count)
                 : reader.readIntPointArray(count);
         int[] types = reader.readByteArray(count);
@@ -302,14 +302,14 @@ public class MetafileRecordPlayer {
                 if (i + 3 >= count) {
                     return;
                 }
-                Point2[] bezier = new Point2[4];
-                Point2 current = getRecorder().getCurrentPoint();
+                FloatPoint[] bezier = new FloatPoint[4];
+                FloatPoint current = getRecorder().getCurrentPoint();
                 i++;
                 bezier[0] = current;
-                Point2 first = points[i];
+                FloatPoint first = points[i];
                 i++;
                 bezier[1] = first;
-                Point2 second = points[i];
+                FloatPoint second = points[i];
                 i++;
                 bezier[2] = second;
                 bezier[3] = points[i];
@@ -805,7 +805,7 @@ public class MetafileRecordPlayer {
 
     private void playPolyBezier(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readCountedPointArray()
                 : reader.readCountedIntPointArray();
         if (points.length < 1) {
@@ -826,7 +826,7 @@ public class MetafileRecordPlayer {
 
     private void playPolyPolyline(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[][] polys = isFlagSet1(funcType)
+        FloatPoint[][] polys = isFlagSet1(funcType)
                 ? reader.readPolyPointArrays()
                 : reader.readPolyIntPointArrays();
         renderer.drawPolyPolyline(polys);
@@ -834,14 +834,14 @@ public class MetafileRecordPlayer {
 
     private void playPolygon(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readCountedPointArray()
                 : reader.readCountedIntPointArray();
         renderer.drawPolygon(points);
     }
 
-    private Point2[] prependCurrentPoint(Point2[] pointsArray) {
-        Point2[] points = new Point2[pointsArray.length + 1];
+    private FloatPoint[] prependCurrentPoint(FloatPoint[] pointsArray) {
+        FloatPoint[] points = new FloatPoint[pointsArray.length + 1];
         points[0] = getRecorder().getCurrentPoint();
         System.arraycopy(pointsArray, 0, points, 1, pointsArray.length);
         return points;
@@ -873,7 +873,7 @@ public class MetafileRecordPlayer {
     }
 
     private void drawTextRecord(long recordStartPosition, int graphicsMode, float exScale, float eyScale) {
-        Point2 reference = reader.readPoint();
+        FloatPoint reference = reader.readPoint();
         int charCount;
         if ((charCount = reader.readInt()) == 0) {
             return;

@@ -19,7 +19,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawPolyPolygons(Point2[][] pointsPoints)
+    public void drawPolyPolygons(FloatPoint[][] pointsPoints)
     {
         if ((int) pointsPoints.length >= 0)
         {
@@ -39,7 +39,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                 }
                 else
                 {
-                    for (Point2[] points : pointsPoints)
+                    for (FloatPoint[] points : pointsPoints)
                     {
                         ensurePath();
                         currentPath.addPoints(points);
@@ -56,7 +56,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     }
 
     @Marked
-    public void setCurrentPosition(Point2 value)
+    public void setCurrentPosition(FloatPoint value)
     {
         getRecordPlayer().setPosition(value);
     }
@@ -68,7 +68,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             return;
         }
 
-        PdfPath3 path = createRectPath(new Point2(), glyphsSize);
+        PdfPath3 path = createRectPath(new FloatPoint(), glyphsSize);
         path.setShading(new Brush2(getRecordPlayer().getDeviceContext().getForegroundColor()));
         path.setTransform(transform.copy());
         appendNode(path);
@@ -124,9 +124,9 @@ public class MetafileRenderer  extends MetafileRendererBase
         return res;
     }
 
-    private PdfPath3 createRectPath(Point2 origin, Size2 size)
+    private PdfPath3 createRectPath(FloatPoint origin, Size2 size)
     {
-        FloatRect rect = new FloatRect(new Point2(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
+        FloatRect rect = new FloatRect(new FloatPoint(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
         return PdfPath3.createFromRect(rect);
     }
 
@@ -140,7 +140,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawArcByPoints(FloatRect bounds, Point2 start, Point2 end)
+    public void drawArcByPoints(FloatRect bounds, FloatPoint start, FloatPoint end)
     {
         if (bounds.isEmpty())
         {
@@ -153,13 +153,13 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawPolyBeziers(Point2[][] pointsPoints)
+    public void drawPolyBeziers(FloatPoint[][] pointsPoints)
     {
         if (pointsPoints.length > 0)
         {
             if (recording && !emf)
             {
-                for (Point2[] points : pointsPoints)
+                for (FloatPoint[] points : pointsPoints)
                 {
                     ensurePath();
                     currentPath.addPoints(points);
@@ -244,7 +244,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawEllipseByPoints(FloatRect bounds, Point2 start, Point2 end)
+    public void drawEllipseByPoints(FloatRect bounds, FloatPoint start, FloatPoint end)
     {
         if (bounds.isEmpty())
         {
@@ -341,7 +341,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawStringAt(Point2 position, Color3 color)
+    public void drawStringAt(FloatPoint position, Color3 color)
     {
         PdfPath3 path = PdfPath3.createLine(position, position);
         path.setPen(new ObjectDrawContext(color));
@@ -378,12 +378,12 @@ public class MetafileRenderer  extends MetafileRendererBase
         if (!isUnicode)
         {
             PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(), ds.getFont(),
-                    Color3.paletteColor31, new Point2(), text, 0.0F);
+                    Color3.paletteColor31, new FloatPoint(), text, 0.0F);
             node.addNode(fragment);
         }
         else
         {
-            Point2 offset = new Point2();
+            FloatPoint offset = new FloatPoint();
             int glyphIndex = 0;
             Iterator iterator = new CodePointIterable(text).iterator();
             while (iterator.hasNext())
@@ -393,7 +393,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                 PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(),
                                                                ds.getFont(),
                                                                Color3.paletteColor31,
-                                                               new Point2(),
+                                                               new FloatPoint(),
                         s,
                         0.0F);
                 Matrix3 matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
@@ -426,7 +426,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawPolygon(Point2[] points)
+    public void drawPolygon(FloatPoint[] points)
     {
         if (points.length > 0)
         {
@@ -522,7 +522,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawString(Point2 referencePoint, String text, Size2[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
+    public void drawString(FloatPoint referencePoint, String text, Size2[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
 
@@ -550,7 +550,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawPolyline(Point2[] points)
+    public void drawPolyline(FloatPoint[] points)
     {
         if (points.length > 0)
         {
@@ -607,7 +607,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     }
 
     @Marked
-    public Point2 getCurrentPoint()
+    public FloatPoint getCurrentPoint()
     {
         return getRecordPlayer().getPosition();
     }
@@ -630,7 +630,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawBezier(Point2[] points)
+    public void drawBezier(FloatPoint[] points)
     {
         if (points.length > 0)
         {
@@ -660,12 +660,12 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void setPenPosition(Point2 endPoint)
+    public void setPenPosition(FloatPoint endPoint)
     {
         if (recording)
         {
             ensurePath();
-            Point2[] points = new Point2[] {
+            FloatPoint[] points = new FloatPoint[] {
                     getRecordPlayer().getPosition(),
                     endPoint
             };
@@ -699,7 +699,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     public void drawImage(FloatRect srcBounds, FloatRect dstBounds, Matrix3 matrix, byte[] imageBytes)
     {
         LayoutNode node = new LayoutNode();
-        Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
+        Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
                                   new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
         node.addNode(image);
@@ -710,7 +710,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawArc(FloatRect bounds, Point2 start, Point2 end)
+    public void drawArc(FloatRect bounds, FloatPoint start, FloatPoint end)
     {
         PdfPath3 path = emf ? PathFactory.createArcSegmentPath(bounds, start, end) : PathFactory.createArcSegmentPathLegacy(bounds, start, end);
         drawPath(path, true, true);
@@ -721,7 +721,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     public void drawBitmap(FloatRect srcBounds, FloatRect dstBounds, byte[] imageBytes)
     {
         LayoutNode node = new LayoutNode();
-        Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
+        Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
                 new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
         node.addNode(image);

@@ -9,7 +9,7 @@ public class PageFlipRenderer extends ElementVisitor {
             glyphs.getTransform().insertAt(new Matrix3(1.0f, 0, 0, -1.0f, 0, 0), 0);
             glyphs.getTransform().insertAt(new Matrix3(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         } else {
-            glyphs.setOrigin(new Point2(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
+            glyphs.setOrigin(new FloatPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
         }
     }
 

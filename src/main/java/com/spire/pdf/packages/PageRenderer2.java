@@ -4326,7 +4326,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.resources = resources;
         this.canvas = output;
         this.resourceStack = new Stack<ClipState>();
-        this.currentPoint = Point2.zero();
+        this.currentPoint = FloatPoint.zero();
         output.setPrecision(3);
         this.page = page;
         if (isLoad) {
@@ -4436,7 +4436,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         } else {
             final StrokeStyle2 pen = new StrokeStyle2(PaintBrush.defaultBrush());
             try {
-                this.getCanvas().drawStroke(pen, new Point2(0.0f, 0.0f), new Point2(rectangle2.getWidth(), 0.0f));
+                this.getCanvas().drawStroke(pen, new FloatPoint(0.0f, 0.0f), new FloatPoint(rectangle2.getWidth(), 0.0f));
             } catch (final com.spire.ms.System.Exception ex4) {}
             pen.dispose();
         }
@@ -4452,13 +4452,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             try {
                 this.getPath().addLine(this.getOrigin().getX(), this.getOrigin().getY(), Float.parseFloat(array[2]), -Float.parseFloat(array[3]));
             } catch (final com.spire.ms.System.Exception ex) {}
-            this.setOrigin(new Point2(Float.parseFloat(array[2]), -Float.parseFloat(array[3])));
+            this.setOrigin(new FloatPoint(Float.parseFloat(array[2]), -Float.parseFloat(array[3])));
             return;
         }
         try {
             this.getPath().addLine(this.getOrigin().getX(), this.getOrigin().getY(), Float.parseFloat(array[0]), -Float.parseFloat(array[1]));
         } catch (final com.spire.ms.System.Exception ex2) {}
-        this.setOrigin(new Point2(Float.parseFloat(array[0]), -Float.parseFloat(array[1])));
+        this.setOrigin(new FloatPoint(Float.parseFloat(array[0]), -Float.parseFloat(array[1])));
     }
 
     private int getPageRotation() {

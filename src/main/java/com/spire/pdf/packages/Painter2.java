@@ -134,7 +134,7 @@ public class Painter2 extends CachedRegion
      * Moves the clip region by a given offset.
      * @param offset Offset distance.
      */
-    public void translateClip(Point2 offset)
+    public void translateClip(FloatPoint offset)
     {
         if (offset.isZero())
         {

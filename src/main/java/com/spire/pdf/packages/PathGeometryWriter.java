@@ -4,7 +4,7 @@ public class PathGeometryWriter
         extends ContentVisitor2 {
     private DocumentBuilderContext geometrySink;
     private boolean figureStarted;
-    private Point2 lastPoint = Point2.zero();
+    private FloatPoint lastPoint = FloatPoint.zero();
 
     @Override
     public void endPathFigure(PathFigure figure) {
@@ -21,14 +21,14 @@ public class PathGeometryWriter
 
         for (int i = 0; i < segment.getPoints().size(); i++) {
             if (figureStarted) {
-                beginFigure((Point2) segment.getPoints().get(0));
+                beginFigure((FloatPoint) segment.getPoints().get(0));
                 figureStarted = false;
             } else {
-                lineTo((Point2) segment.getPoints().get(i));
+                lineTo((FloatPoint) segment.getPoints().get(i));
             }
         }
 
-        lastPoint = (Point2) segment.getPoints().get(segment.getPoints().size() - 1);
+        lastPoint = (FloatPoint) segment.getPoints().get(segment.getPoints().size() - 1);
     }
 
     @Override
@@ -36,11 +36,11 @@ public class PathGeometryWriter
         if (figureStarted) {
             beginFigure(segment.getPoints().getStartPoint());
             figureStarted = false;
-        } else if (!Point2.isEqual(lastPoint, segment.getPoints().getStartPoint())) {
+        } else if (!FloatPoint.isEqual(lastPoint, segment.getPoints().getStartPoint())) {
             lineTo(segment.getPoints().getStartPoint());
         }
 
-        curveTo(new Point2[] {
+        curveTo(new FloatPoint[] {
                 segment.getPoints().getControl1(),
                 segment.getPoints().getControl2(),
                 segment.getPoints().getEndPoint()
@@ -53,7 +53,7 @@ public class PathGeometryWriter
         geometrySink = context;
     }
 
-    private void beginFigure(Point2 startPoint) {
+    private void beginFigure(FloatPoint startPoint) {
         writer().writePoint(startPoint);
         writer().writeAttribute(OpCodes.MOVE_TO);
         writer().writeOperator(ZipFieldValues.BEGIN_PATH);
@@ -66,16 +66,16 @@ public class PathGeometryWriter
     @Override
     public void visitPathFigure(PathFigure figure) {
         figureStarted = true;
-        lastPoint = Point2.zero();
+        lastPoint = FloatPoint.zero();
     }
 
-    private void lineTo(Point2 point) {
+    private void lineTo(FloatPoint point) {
         writer().writePoint(point);
         writer().writeAttribute(OpCodes.LINE_TO);
         writer().writeOperator(ZipFieldValues.LINE_SEGMENT);
     }
 
-    private void curveTo(Point2[] points) {
+    private void curveTo(FloatPoint[] points) {
         writer().writePoint(points[0]);
         writer().writeAttribute(OpCodes.CURVE_CONTROL_1);
 

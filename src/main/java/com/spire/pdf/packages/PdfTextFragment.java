@@ -18,7 +18,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   private Size2 size = new Size2();
   private Link pen;
   private Matrix3 transform;
-  private Point2 origin = Point2.zero();
+  private FloatPoint origin = FloatPoint.zero();
   private float wordSpacing;
   private float charSpacing;
   private Indices renderMode;
@@ -37,7 +37,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   private boolean hidden = false;
   private boolean rightToLeft;
   
-  public PdfTextFragment(PdfFont glyphsFont, Color color, Point2 origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
+  public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
     this(glyphsFont, Color3.fromColorSpace(ColorSpace.fromAwt(color)), Color3.paletteColor31, origin, text, 0.0F);
     this.subscript = isSubSuperScript;
     this.underlined = isUnderlined;
@@ -53,12 +53,12 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this.pen = pen;
   }
   
-  public void setOrigin(Point2 origin)
+  public void setOrigin(FloatPoint origin)
   {
     this.origin = origin;
   }
   
-  public Point2 getOrigin()
+  public FloatPoint getOrigin()
   {
     return this.origin;
   }
@@ -87,7 +87,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
     return copy;
   }
   
-  public PdfTextFragment(PdfFont glyphsFont, Color color, Point2 origin, String text)
+  public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text)
   {
     this.font = glyphsFont;
     this.color = Color3.fromColorSpace(ColorSpace.fromAwt(color));
@@ -217,7 +217,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
         if (visitor.root != null) {
           y += 0.5F;
         }
-        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line = PdfPath3.createLine(new FloatPoint(getX(), y), new FloatPoint(getX() + lineWidth, y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         line.accept(visitor);
@@ -239,7 +239,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           } else
             y = getBaselineY() + getOrigin().getY();
         }
-        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line = PdfPath3.createLine(new FloatPoint(getX(), y), new FloatPoint(getX() + lineWidth, y));
         line.setPen(drawContext);
         line.setTransform(getTransform());
         line.accept(visitor);
@@ -251,7 +251,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           } else
             y = getBaselineY() + 1.0F * penWidth + getOrigin().getY() + 1.0F;
         }
-        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line = PdfPath3.createLine(new FloatPoint(getX(), y), new FloatPoint(getX() + lineWidth, y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         
@@ -264,7 +264,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           y = lineFont.getWidth() - 0.5F * penWidth - getOrigin().getY();
         } else
           y = lineFont.getWidth() - 1.5F * penWidth - getOrigin().getY();
-        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line = PdfPath3.createLine(new FloatPoint(getX(), -y), new FloatPoint(getX() + lineWidth, -y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         line.accept(visitor);
@@ -276,7 +276,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           y = lineFont.getWidth() - 0.5F * penWidth - getOrigin().getY();
         } else
           y = lineFont.getWidth() - 1.5F * penWidth - getOrigin().getY();
-        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line = PdfPath3.createLine(new FloatPoint(getX(), -y), new FloatPoint(getX() + lineWidth, -y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         line.accept(visitor);
@@ -285,7 +285,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           y = lineFont.getWidth() + 2.0F * penWidth - getOrigin().getY();
         } else
           y = lineFont.getWidth() + 2.0F * penWidth - getOrigin().getY();
-        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line = PdfPath3.createLine(new FloatPoint(getX(), -y), new FloatPoint(getX() + lineWidth, -y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
 
@@ -305,26 +305,26 @@ public class PdfTextFragment extends DataLabel implements Renderable
     return new ObjectDrawContext(getColor(), penWidth[0]);
   }
 
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, float charSpacing) {
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, float charSpacing) {
     this(font, color, outlineColor, origin, text, font.measureText(text), charSpacing, 0.0F);
   }
-  public PdfTextFragment(PdfFont font, BrushSource brush, Point2 origin, String text, float charSpacing) {
+  public PdfTextFragment(PdfFont font, BrushSource brush, FloatPoint origin, String text, float charSpacing) {
     this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, origin, text, charSpacing);
   }
   public PdfTextFragment(PdfFont font, BrushSource brush, FloatRect bounds, String text, float charSpacing) {
-    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, new Point2(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing) {
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, Size2 size, float charSpacing) {
     this(font, color, outlineColor, origin, text, size, charSpacing, 0.0F);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing, float wordSpacing)
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, Size2 size, float charSpacing, float wordSpacing)
   {
     this(font, color, outlineColor, origin, text, size, charSpacing, wordSpacing, false);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing, float wordSpacing, boolean isRightToLeft)
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, Size2 size, float charSpacing, float wordSpacing, boolean isRightToLeft)
   {
     if (font == null) {
       throw new NullPointerException("font");
@@ -348,9 +348,9 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this.rightToLeft = isRightToLeft;
   }
 
-  public Point2 getPosition()
+  public FloatPoint getPosition()
   {
-    return new Point2(getX(), getWidth());
+    return new FloatPoint(getX(), getWidth());
   }
   
   public float getBaselineY() {

@@ -454,7 +454,7 @@ public class PdfXpsConverter
             graphics.drawString(
                     ImageEncodingSettings.xorDecode(""), font,
                     SharedTemplateRegistry.getDefaultBrush(),
-                    new Point2(0, 0));
+                    new FloatPoint(0, 0));
             graphics.endText();
 
             graphics.setTextPosition(50, 70);
@@ -463,7 +463,7 @@ public class PdfXpsConverter
                             + ImageEncodingSettings.xorDecode(""),
                     font,
                     SharedTemplateRegistry.getDefaultBrush(),
-                    new Point2(0, 0));
+                    new FloatPoint(0, 0));
             graphics.endText();
 
             graphics.setTextPosition(50, 90);
@@ -472,14 +472,14 @@ public class PdfXpsConverter
                             + this.labelSpacing
                             + ImageEncodingSettings.xorDecode(""), font,
                     SharedTemplateRegistry.getDefaultBrush(),
-                    new Point2(0, 0));
+                    new FloatPoint(0, 0));
             graphics.endText();
 
             String lastLine = ObjectSizer.unscrambleText("");
             graphics.setTextPosition(50, 110);
             graphics.drawString(lastLine, font,
                     SharedTemplateRegistry.getDefaultBrush(),
-                    new Point2(0, 0));
+                    new FloatPoint(0, 0));
 
             bitmapGraphics.writeImage(xpsStream,
                     ImageType.getQuaternaryKind());

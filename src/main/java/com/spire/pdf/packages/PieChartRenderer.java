@@ -5,7 +5,7 @@ public class PieChartRenderer
 {
   private PieChart pieChart;
   
-  private void drawLine(Point2 firstPoint, Point2 secondPoint, RenderContext3 context)
+  private void drawLine(FloatPoint firstPoint, FloatPoint secondPoint, RenderContext3 context)
   {
     BorderLine borderLine = BorderLine.createLine(firstPoint, secondPoint);
     ChartUtil.applyShapeStyle(borderLine, pieChart.getPaint(), null, context.getCanvas().getStyle(), 0);
@@ -111,17 +111,17 @@ public class PieChartRenderer
   }
   
   // Returns the two intersection points of the circles, or none when they do not meet.
-  private static Point2[] intersectCircles(Point2 position1, double radius2, Point2 position2, double radius1)
+  private static FloatPoint[] intersectCircles(FloatPoint position1, double radius2, FloatPoint position2, double radius1)
   {
     double dX = position2.getX() - position1.getX();
     double dY = position2.getY() - position1.getY();
     
     double d = Math.sqrt(dY * dY + dX * dX);
     if (d > radius2 + radius1) {
-      return new Point2[0];
+      return new FloatPoint[0];
     }
     if (d < Math.abs(radius2 - radius1)) {
-      return new Point2[0];
+      return new FloatPoint[0];
     }
     // a is the distance from position1 to the foot of the chord joining the two intersection
     // points. h is half that chord's length.
@@ -132,7 +132,7 @@ public class PieChartRenderer
     double rx = -dY * (h / d);
     double ry = dX * (h / d);
     
-    return new Point2[] { new Point2((float)(x2 + rx), (float)(y2 + ry)), new Point2((float)(x2 - rx), (float)(y2 - ry)) };
+    return new FloatPoint[] { new FloatPoint((float)(x2 + rx), (float)(y2 + ry)), new FloatPoint((float)(x2 - rx), (float)(y2 - ry)) };
   }
   
   @Override
@@ -173,10 +173,10 @@ public class PieChartRenderer
   // Draws the two connector lines between the main pie and the secondary pie or bar.
   private void drawLabels(double initialAngle, Rectangle2 totalBounds1, Rectangle2 totalBounds2, RenderContext3 context)
   {
-    Point2 circle1Point1 = null;
-    Point2 circle1Point2 = null;
-    Point2 circle2Point1 = null;
-    Point2 circle2Point2 = null;
+    FloatPoint circle1Point1 = null;
+    FloatPoint circle1Point2 = null;
+    FloatPoint circle2Point1 = null;
+    FloatPoint circle2Point2 = null;
     // Below 90 degrees the merged slice's edges, at -initialAngle and +initialAngle, serve as the
     // start points of the connector lines.
     if (initialAngle < 90.0D)
@@ -186,8 +186,8 @@ public class PieChartRenderer
       circle1Point2 = arc.getEndPoint();
       if (isSinglePie())
       {
-        Point2[] point1Holder = { circle2Point1 };
-        Point2[] point2Holder = { circle2Point2 };
+        FloatPoint[] point1Holder = { circle2Point1 };
+        FloatPoint[] point2Holder = { circle2Point2 };
         computeLabelPoints(totalBounds2, circle1Point1, circle1Point2, point1Holder, point2Holder);
         circle2Point1 = point1Holder[0];
         circle2Point2 = point2Holder[0];
@@ -195,8 +195,8 @@ public class PieChartRenderer
       else
       {
         // In bar mode the lines end at the bar's left top and left bottom corners.
-        circle2Point1 = new Point2(totalBounds2.getMinX(), totalBounds2.getMinY());
-        circle2Point2 = new Point2(totalBounds2.getMinX(), totalBounds2.getMaxY());
+        circle2Point1 = new FloatPoint(totalBounds2.getMinX(), totalBounds2.getMinY());
+        circle2Point2 = new FloatPoint(totalBounds2.getMinX(), totalBounds2.getMaxY());
       }
     }
     else if (isSinglePie())
@@ -205,31 +205,31 @@ public class PieChartRenderer
       // one.
       Rectangle2 totalSmall = totalBounds1.getHeight() > totalBounds2.getHeight() ? totalBounds2 : totalBounds1;
       Rectangle2 totalBig = totalBounds1.getHeight() > totalBounds2.getHeight() ? totalBounds1 : totalBounds2;
-      circle1Point1 = new Point2((totalSmall.getMinX() + totalSmall.getMaxX()) / 2.0F, totalSmall.getMinY());
-      circle1Point2 = new Point2((totalSmall.getMinX() + totalSmall.getMaxX()) / 2.0F, totalSmall.getMaxY());
+      circle1Point1 = new FloatPoint((totalSmall.getMinX() + totalSmall.getMaxX()) / 2.0F, totalSmall.getMinY());
+      circle1Point2 = new FloatPoint((totalSmall.getMinX() + totalSmall.getMaxX()) / 2.0F, totalSmall.getMaxY());
       
-      Point2[] point1Holder = { circle2Point1 };
-      Point2[] point2Holder = { circle2Point2 };
+      FloatPoint[] point1Holder = { circle2Point1 };
+      FloatPoint[] point2Holder = { circle2Point2 };
       computeLabelPoints(totalBig, circle1Point1, circle1Point2, point1Holder, point2Holder);
       circle2Point1 = point1Holder[0];
       circle2Point2 = point2Holder[0];
     }
     else
     {
-      circle1Point1 = new Point2(totalBounds2.getMinX(), totalBounds2.getMinY());
-      circle1Point2 = new Point2(totalBounds2.getMinX(), totalBounds2.getMaxY());
+      circle1Point1 = new FloatPoint(totalBounds2.getMinX(), totalBounds2.getMinY());
+      circle1Point2 = new FloatPoint(totalBounds2.getMinX(), totalBounds2.getMaxY());
       if (totalBounds1.getHeight() > totalBounds2.getHeight())
       {
-        Point2[] point1Holder = { circle2Point1 };
-        Point2[] point2Holder = { circle2Point2 };
+        FloatPoint[] point1Holder = { circle2Point1 };
+        FloatPoint[] point2Holder = { circle2Point2 };
         computeLabelPoints(totalBounds1, circle1Point1, circle1Point2, point1Holder, point2Holder);
         circle2Point1 = point1Holder[0];
         circle2Point2 = point2Holder[0];
       }
       else
       {
-        circle2Point1 = new Point2((totalBounds1.getMinX() + totalBounds1.getMaxX()) / 2.0F, totalBounds1.getMinY());
-        circle2Point2 = new Point2((totalBounds1.getMinX() + totalBounds1.getMaxX()) / 2.0F, totalBounds1.getMaxY());
+        circle2Point1 = new FloatPoint((totalBounds1.getMinX() + totalBounds1.getMaxX()) / 2.0F, totalBounds1.getMinY());
+        circle2Point2 = new FloatPoint((totalBounds1.getMinX() + totalBounds1.getMaxX()) / 2.0F, totalBounds1.getMaxY());
       }
     }
     drawLine(circle1Point1, circle2Point1, context);
@@ -281,26 +281,26 @@ public class PieChartRenderer
       radiusSmall *= ratio;
       totalWidth *= ratio;
     }
-    Point2 planePosition = planePie.getPoint();
+    FloatPoint planePosition = planePie.getPoint();
     // In bar mode the secondary part's horizontal extent is twice its vertical one.
     float circle1Distance2 = isSinglePie() ? radiusSmall : radiusSmall * 2.0F;
     // The two parts are centered horizontally as one block, and both sit at the plane's Y
     // coordinate.
-    Point2 circle1Position = new Point2((planePie.getMatrix().getWidth() - totalWidth) / 2.0F + radius, planePosition.getY());
-    Point2 circle2Position = new Point2((planePie.getMatrix().getWidth() + totalWidth) / 2.0F - circle1Distance2, planePosition.getY());
+    FloatPoint circle1Position = new FloatPoint((planePie.getMatrix().getWidth() - totalWidth) / 2.0F + radius, planePosition.getY());
+    FloatPoint circle2Position = new FloatPoint((planePie.getMatrix().getWidth() + totalWidth) / 2.0F - circle1Distance2, planePosition.getY());
     
     totalBounds1[0] = createBounds(circle1Position, radius, radius);
     totalBounds2[0] = createBounds(circle2Position, circle1Distance2, radiusSmall);
   }
   
   // Finds the points where lines from the given points touch the circle of the big pie.
-  private static void computeLabelPoints(Rectangle2 bigPieBounds, Point2 circle1Point1, Point2 circle1Point2, Point2[] circle2Point1, Point2[] circle2Point2)
+  private static void computeLabelPoints(Rectangle2 bigPieBounds, FloatPoint circle1Point1, FloatPoint circle1Point2, FloatPoint[] circle2Point1, FloatPoint[] circle2Point2)
   {
-    Point2 bigPiePoint = new Point2((bigPieBounds.getMinX() + bigPieBounds.getMaxX()) / 2.0F, (bigPieBounds.getMinY() + bigPieBounds.getMaxY()) / 2.0F);
+    FloatPoint bigPiePoint = new FloatPoint((bigPieBounds.getMinX() + bigPieBounds.getMaxX()) / 2.0F, (bigPieBounds.getMinY() + bigPieBounds.getMaxY()) / 2.0F);
     double radius1 = Math.sqrt(Math.pow(Math.sqrt(Math.pow(circle1Point1.getX() - bigPiePoint.getX(), 2.0D) + Math.pow(circle1Point1.getY() - bigPiePoint.getY(), 2.0D)), 2.0D) - Math.pow(bigPieBounds.getWidth() / 2.0F, 2.0D));
-    Point2[] linePoints1 = intersectCircles(circle1Point1, radius1, bigPiePoint, bigPieBounds.getWidth() / 2.0F);
+    FloatPoint[] linePoints1 = intersectCircles(circle1Point1, radius1, bigPiePoint, bigPieBounds.getWidth() / 2.0F);
     
-    Point2[] linePoints2 = intersectCircles(circle1Point2, radius1, bigPiePoint, bigPieBounds.getWidth() / 2.0F);
+    FloatPoint[] linePoints2 = intersectCircles(circle1Point2, radius1, bigPiePoint, bigPieBounds.getWidth() / 2.0F);
     
     // The first line takes the upper tangent point (smaller Y) and the second line the lower one.
     circle2Point1[0] = (linePoints1[0].getY() < linePoints1[1].getY() ? linePoints1[0] : linePoints1[1]);

@@ -32,9 +32,9 @@ public class ShadowPathEffect extends ContentVisitor2
 		transformStack.pop();
 	}
 
-	private Point2 offsetPoint(Point2 p, int number)
+	private FloatPoint offsetPoint(FloatPoint p, int number)
 	{
-		return new Point2(
+		return new FloatPoint(
 			p.getX() + (float)shadowSettings.lookupValue(number),
 			p.getY() + (float)shadowSettings.valueAt(number));
 	}
@@ -53,14 +53,14 @@ public class ShadowPathEffect extends ContentVisitor2
 
 	private boolean hasFilledPath;
 
-	private Point2 transformPoint(Point2 p)
+	private FloatPoint transformPoint(FloatPoint p)
 	{
 		p = currentTransform().apply(p);
 		p = shadowTransform.apply(p);
 
 		// Perspective division
 		float sh = (float)(10 * p.getX() * shadowSettings.getMinY() + 10 * p.getY() * shadowSettings.getMinX() + 1.0);
-		p = new Point2(p.getX() / sh, p.getY() / sh);
+		p = new FloatPoint(p.getX() / sh, p.getY() / sh);
 
 		p = finalTransform.apply(p);
 
@@ -178,7 +178,7 @@ public class ShadowPathEffect extends ContentVisitor2
 
 			FloatRect bbox = getPathBounds(path);
 
-			Point2 center = new Point2(bbox.getMinX() + bbox.getWidth() / 2, bbox.getMinY() + bbox.getHeight() / 2);
+			FloatPoint center = new FloatPoint(bbox.getMinX() + bbox.getWidth() / 2, bbox.getMinY() + bbox.getHeight() / 2);
 			float outlineWidth = 0;
 			float outlineHeight = 0;
 
@@ -309,7 +309,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int i = 0;
 		while (i < segment.getPoints().size())
 		{
-			Point2 p = transformPoint((Point2)segment.getPoints().get(i));
+			FloatPoint p = transformPoint((FloatPoint)segment.getPoints().get(i));
 
 			int si = 0;
 			while (si < pathFigures.size())
@@ -336,11 +336,11 @@ public class ShadowPathEffect extends ContentVisitor2
 			return;
 		}
 
-		Point2 p0 = transformPoint(segment.getPoints().getP0());
-		Point2 p2 = transformPoint(segment.getPoints().getP3());
+		FloatPoint p0 = transformPoint(segment.getPoints().getP0());
+		FloatPoint p2 = transformPoint(segment.getPoints().getP3());
 
-		Point2 p1 = transformPoint(segment.getPoints().getP1());
-		Point2 p3 = transformPoint(segment.getPoints().getP2());
+		FloatPoint p1 = transformPoint(segment.getPoints().getP1());
+		FloatPoint p3 = transformPoint(segment.getPoints().getP2());
 
 		int pi = 0;
 		while (pi < pathFigures.size())
@@ -370,20 +370,20 @@ public class ShadowPathEffect extends ContentVisitor2
 		float offsetX = (float)shadowSettings.lookupValue(0);
 		x = offsetX >= 6350 ? x + offsetX : x;
 		y = offsetY >= 6350 ? y + offsetY : y;
-		image.setPosition(new Point2(x, y));
+		image.setPosition(new FloatPoint(x, y));
 
-		Point2[] points = {
-			transformPoint(new Point2(bbox.getMinX(), bbox.getMinY())),
-			transformPoint(new Point2(bbox.getMaxX(), bbox.getMinY())),
-			transformPoint(new Point2(bbox.getMaxX(), bbox.getMaxY())),
-			transformPoint(new Point2(bbox.getMinX(), bbox.getMaxY())) };
+		FloatPoint[] points = {
+			transformPoint(new FloatPoint(bbox.getMinX(), bbox.getMinY())),
+			transformPoint(new FloatPoint(bbox.getMaxX(), bbox.getMinY())),
+			transformPoint(new FloatPoint(bbox.getMaxX(), bbox.getMaxY())),
+			transformPoint(new FloatPoint(bbox.getMinX(), bbox.getMaxY())) };
 
 		shadowPathList = new ArrayList();
 
 		for (int si = 0; si < count; si++)
 		{
 			LineSegment2 shadowSegment = new LineSegment2();
-			for (Point2 p : points)
+			for (FloatPoint p : points)
 			{
 				msArrayList.add(shadowSegment.getPoints(),offsetPoint(p, si));
 			}

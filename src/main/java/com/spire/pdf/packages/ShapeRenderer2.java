@@ -37,8 +37,8 @@ public class ShapeRenderer2 extends ShapeVisitor {
    }
 
    @Override
-   public void visitPoint(Point2 point) {
-      Point2 pointTransformed = this.currentTransform.transform(point);
+   public void visitPoint(FloatPoint point) {
+      FloatPoint pointTransformed = this.currentTransform.transform(point);
       msArrayList.add(this.points, new PathPoint(pointTransformed.getX(), pointTransformed.getY()));
    }
 

@@ -64,11 +64,11 @@ public class SimpleFont extends PdfFont2
 			}
 			int relativeCharCode = charCode - firstChar;
 			float wwUnderfined = widthAt(relativeCharCode);
-			Point2 p = new Point2(fontBBox.getX() + wwUnderfined, fontBBox.getY());
+			FloatPoint p = new FloatPoint(fontBBox.getX() + wwUnderfined, fontBBox.getY());
 			fontMatrix.translate(p.getX(), p.getY());
 		}
 
-		Point2 p2 = new Point2(fontMatrix.getTranslateX(),
+		FloatPoint p2 = new FloatPoint(fontMatrix.getTranslateX(),
 				fontMatrix.getTranslateY());
 
 		return new GlyphMetrics(charCode, cg, p2);
@@ -245,7 +245,7 @@ public class SimpleFont extends PdfFont2
 
 		int relativeCharCode = charCode - this.firstChar;
 		float wwUnderfined = widthAt(relativeCharCode);
-		Point2 point = new Point2(wwUnderfined, fontBBox.getY());
+		FloatPoint point = new FloatPoint(wwUnderfined, fontBBox.getY());
 		fontMatrix.translate(point.getX(), point.getY());
 		if (extraSpacing != 0){
 			float[] fles = fontMatrix.toArray();
@@ -259,7 +259,7 @@ public class SimpleFont extends PdfFont2
 			fontMatrix = new AffineMatrix2(fles[0], fles[1], fles[2], fles[3],
 					fles[4] + add, fles[5]);
 		}
-		Point2 p = new Point2(fontMatrix.getTranslateX(),
+		FloatPoint p = new FloatPoint(fontMatrix.getTranslateX(),
 				fontMatrix.getTranslateY());
 
 		return new GlyphMetrics(charCode, glyphId, p);

@@ -21,7 +21,7 @@ public class SmoothCurve extends ChartSeriesRenderer
 
     for (Iterator seriesIterator = this.chart3.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries series = (ChartSeries)seriesIterator.next();
-      Point2[] vertices = coordinatePlane.findPoints(series);
+      FloatPoint[] vertices = coordinatePlane.findPoints(series);
       if (this.chart3.is3D())
         drawSeries3D((ScatterPlane)coordinatePlane, series, vertices, context);
       else {
@@ -37,7 +37,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     TrendlineRenderer.render(this.chart3, coordinatePlane, context);
   }
 
-  private void drawSeries3D(ScatterPlane plane3D, ChartSeries series, Point2[] points, RenderContext3 context)
+  private void drawSeries3D(ScatterPlane plane3D, ChartSeries series, FloatPoint[] points, RenderContext3 context)
   {
     Helper3D helper = new Helper3D(plane3D, series, context, series.getLineStyle(), getStoredInt());
 
@@ -45,7 +45,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     draw3DSegments(helper, points);
 
     if (this.chart3.hasAreaDropLines()) {
-      Point2 anchor = helper.getAnchor(plane3D.getOrigin());
+      FloatPoint anchor = helper.getAnchor(plane3D.getOrigin());
       drawDropLines(helper.toTopPoints(points), anchor, context, context.getCanvas());
     }
 
@@ -54,10 +54,10 @@ public class SmoothCurve extends ChartSeriesRenderer
     drawSeriesLabels(labels);
   }
 
-  private static void drawLineSegments(ChartSeries series, Point2[] points, Canvas2 canvas, RenderContext3 context) {
+  private static void drawLineSegments(ChartSeries series, FloatPoint[] points, Canvas2 canvas, RenderContext3 context) {
     if (points.length == 0) return;
 
-    Point2 point = points[0];
+    FloatPoint point = points[0];
     boolean isStart = true; boolean canConnect = true;
     ArrayList dpts = new ArrayList();
 
@@ -93,7 +93,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return ((Integer)this.chart3.getStore().getValue(9)).intValue();
   }
 
-  private void drawSeriesCurve(ChartSeries series, Point2[] points, RenderContext3 context)
+  private void drawSeriesCurve(ChartSeries series, FloatPoint[] points, RenderContext3 context)
   {
     boolean smooth = (this.chart3.isStacked()) || (series.isSmooth());
     drawCurve(points, false, context, series, false, smooth);
@@ -105,12 +105,12 @@ public class SmoothCurve extends ChartSeriesRenderer
     drawSeriesLabels(labels);
   }
 
-  public static void drawCurve(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth) {
+  public static void drawCurve(FloatPoint[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth) {
     Canvas2 curve = buildCanvas(points, needCopy, context, series, fill, smooth);
     context.getCanvas().addChild(curve);
   }
 
-  private static Canvas2 createCanvasFromCurve(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean smooth)
+  private static Canvas2 createCanvasFromCurve(FloatPoint[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean smooth)
   {
     Canvas2 group = new Canvas2();
     BorderLine polygon = new BorderLine();
@@ -152,7 +152,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     else addMarkerEntries(chart, showMarker, legendLayout, context);
   }
 
-  private static Canvas2 createCanvas(Point2[] points, RenderContext3 context, ChartSeries series, boolean smooth) {
+  private static Canvas2 createCanvas(FloatPoint[] points, RenderContext3 context, ChartSeries series, boolean smooth) {
     Canvas2 group = new Canvas2();
     if ((smooth) || (series.isSmooth()))
       drawSegments(series, points, group, context);
@@ -161,7 +161,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return group;
   }
 
-  private static Canvas2 buildCanvas(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth)
+  private static Canvas2 buildCanvas(FloatPoint[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth)
   {
     if (fill)
     {
@@ -170,8 +170,8 @@ public class SmoothCurve extends ChartSeriesRenderer
     return createCanvas(points, context, series, smooth);
   }
 
-  private static void drawSegments(ChartSeries series, Point2[] points, Canvas2 canvas, RenderContext3 context) {
-    Point2[] bezierPoints = computeBezierPoints(points);
+  private static void drawSegments(ChartSeries series, FloatPoint[] points, Canvas2 canvas, RenderContext3 context) {
+    FloatPoint[] bezierPoints = computeBezierPoints(points);
     int index = 0;
     ArrayList dpts = new ArrayList();
     ArrayList danglingPoints = new ArrayList();
@@ -200,7 +200,7 @@ public class SmoothCurve extends ChartSeriesRenderer
         BorderLine line = new BorderLine();
         index++;
         canvas.addChild(line);
-        Point2[] linePoints = { 
+        FloatPoint[] linePoints = { 
           bezierPoints[i], 
           bezierPoints[(i + 1)], 
           bezierPoints[(i + 2)], 
@@ -212,35 +212,35 @@ public class SmoothCurve extends ChartSeriesRenderer
     }
   }
 
-  public static void drawPointMarkers(Point2[] points, RenderContext3 context, ChartSeries series)
+  public static void drawPointMarkers(FloatPoint[] points, RenderContext3 context, ChartSeries series)
   {
     int i = 0; for (int unitCount = points.length; i < unitCount; i++) {
-      Point2 vertex = points[i];
+      FloatPoint vertex = points[i];
       LayoutSettings settings = series.getDataPoints().getPointAt(i).getLayoutSettings();
       MarkerPathBuilder.drawMarker(vertex, settings, series.getLineStyle(), context);
     }
   }
 
   // Returns the knots interleaved with the two control points of each cubic Bezier segment.
-  public static Point2[] computeBezierPoints(Point2[] knots)
+  public static FloatPoint[] computeBezierPoints(FloatPoint[] knots)
   {
     if (knots == null)
       throw new NullPointerException(ArgumentMessages.getMessage(""));
     if (knots.length < 2) {
       throw new IllegalArgumentException(KeyDecoder.getMessage(""));
     }
-    Point2[] first = computeFirstControlPoints(knots);
-    Point2[] second = computeSecondControlPoints(knots, first);
+    FloatPoint[] first = computeFirstControlPoints(knots);
+    FloatPoint[] second = computeSecondControlPoints(knots, first);
     return interleavePoints(knots, first, second);
   }
 
-  private static void draw3DSegments(Helper3D helper3D, Point2[] points) {
-    Point2[] top = helper3D.toTopPoints(points);
-    Point2[] back = helper3D.toBackPoints(top);
+  private static void draw3DSegments(Helper3D helper3D, FloatPoint[] points) {
+    FloatPoint[] top = helper3D.toTopPoints(points);
+    FloatPoint[] back = helper3D.toBackPoints(top);
     float[] widths = Helper3D.getWidths(points);
 
     int i = 0; for (int unitCount = points.length - 1; i < unitCount; i++) {
-      Point2[] quad = { back[i], top[i], 
+      FloatPoint[] quad = { back[i], top[i], 
         top[(i + 1)], 
         back[(i + 1)] };
 
@@ -248,17 +248,17 @@ public class SmoothCurve extends ChartSeriesRenderer
     }
   }
 
-  private static Point2[] computeFirstControlPoints(Point2[] knots) {
+  private static FloatPoint[] computeFirstControlPoints(FloatPoint[] knots) {
     int n = knots.length - 1;
-    Point2[] controlPoints = new Point2[n];
+    FloatPoint[] controlPoints = new FloatPoint[n];
 
     if (n == 1) {
-      controlPoints[0] = new Point2((2.0F * knots[0].getX() + knots[1].getX()) / 3.0F, (2.0F * knots[0].getY() + knots[1].getY()) / 3.0F);
+      controlPoints[0] = new FloatPoint((2.0F * knots[0].getX() + knots[1].getX()) / 3.0F, (2.0F * knots[0].getY() + knots[1].getY()) / 3.0F);
 
       return controlPoints;
     }
 
-    Point2[] pointsX = computeRightHandSide(knots);
+    FloatPoint[] pointsX = computeRightHandSide(knots);
     float[] rightSideX = new float[pointsX.length];
     float[] rightSideY = new float[pointsX.length];
 
@@ -270,42 +270,42 @@ public class SmoothCurve extends ChartSeriesRenderer
     float[] solutionY = solveTridiagonal(rightSideY);
 
     i = 0; for (int intCount = controlPoints.length; i < intCount; i++) {
-      controlPoints[i] = new Point2(solutionX[i], solutionY[i]);
+      controlPoints[i] = new FloatPoint(solutionX[i], solutionY[i]);
     }
     return controlPoints;
   }
 
   // Right-hand side vector of the equation system for the first control points.
-  private static Point2[] computeRightHandSide(Point2[] knots) {
+  private static FloatPoint[] computeRightHandSide(FloatPoint[] knots) {
     int n = knots.length - 1;
 
-    Point2[] values = new Point2[n];
+    FloatPoint[] values = new FloatPoint[n];
     for (int i = 1; i < n - 1; i++) {
-      values[i] = new Point2(4.0F * knots[i].getX() + 2.0F * knots[(i + 1)].getX(), 4.0F * knots[i].getY() + 2.0F * knots[(i + 1)].getY());
+      values[i] = new FloatPoint(4.0F * knots[i].getX() + 2.0F * knots[(i + 1)].getX(), 4.0F * knots[i].getY() + 2.0F * knots[(i + 1)].getY());
     }
 
-    values[0] = new Point2(knots[0].getX() + 2.0F * knots[1].getX(), knots[0].getY() + 2.0F * knots[1].getY());
+    values[0] = new FloatPoint(knots[0].getX() + 2.0F * knots[1].getX(), knots[0].getY() + 2.0F * knots[1].getY());
 
-    values[(n - 1)] = new Point2((8.0F * knots[(n - 1)].getX() + knots[n].getX()) / 2.0F, (8.0F * knots[(n - 1)].getY() + knots[n].getY()) / 2.0F);
+    values[(n - 1)] = new FloatPoint((8.0F * knots[(n - 1)].getX() + knots[n].getX()) / 2.0F, (8.0F * knots[(n - 1)].getY() + knots[n].getY()) / 2.0F);
 
     return values;
   }
 
-  private static Point2[] computeSecondControlPoints(Point2[] knots, Point2[] firstCtrlPoints) {
+  private static FloatPoint[] computeSecondControlPoints(FloatPoint[] knots, FloatPoint[] firstCtrlPoints) {
     int n = firstCtrlPoints.length;
-    Point2[] controlPoints = new Point2[n];
+    FloatPoint[] controlPoints = new FloatPoint[n];
 
     if (n == 1) {
-      controlPoints[0] = new Point2(2.0F * firstCtrlPoints[0].getX() - knots[0].getX(), 2.0F * firstCtrlPoints[0].getY() - knots[0].getY());
+      controlPoints[0] = new FloatPoint(2.0F * firstCtrlPoints[0].getX() - knots[0].getX(), 2.0F * firstCtrlPoints[0].getY() - knots[0].getY());
 
       return controlPoints;
     }
 
     int i = 0; for (int intCount = controlPoints.length; i < intCount; i++)
       if (i < n - 1)
-        controlPoints[i] = new Point2(2.0F * knots[(i + 1)].getX() - firstCtrlPoints[(i + 1)].getX(), 2.0F * knots[(i + 1)].getY() - firstCtrlPoints[(i + 1)].getY());
+        controlPoints[i] = new FloatPoint(2.0F * knots[(i + 1)].getX() - firstCtrlPoints[(i + 1)].getX(), 2.0F * knots[(i + 1)].getY() - firstCtrlPoints[(i + 1)].getY());
       else {
-        controlPoints[i] = new Point2((knots[n].getX() + firstCtrlPoints[(n - 1)].getX()) / 2.0F, (knots[n].getY() + firstCtrlPoints[(n - 1)].getY()) / 2.0F);
+        controlPoints[i] = new FloatPoint((knots[n].getX() + firstCtrlPoints[(n - 1)].getX()) / 2.0F, (knots[n].getY() + firstCtrlPoints[(n - 1)].getY()) / 2.0F);
       }
 
     return controlPoints;
@@ -345,9 +345,9 @@ public class SmoothCurve extends ChartSeriesRenderer
     addMarkerEntries(this.chart3, this.chart3.hasMarkers(), legendLayout, context);
   }
 
-  private static Point2[] interleavePoints(Point2[] knots, Point2[] firstControlPoints, Point2[] secondControlPoints)
+  private static FloatPoint[] interleavePoints(FloatPoint[] knots, FloatPoint[] firstControlPoints, FloatPoint[] secondControlPoints)
   {
-    Point2[] allPoints = new Point2[3 * knots.length - 2];
+    FloatPoint[] allPoints = new FloatPoint[3 * knots.length - 2];
 
     int i = 0; for (int j = 0; i < knots.length; j = i * 3)
     {
@@ -376,8 +376,8 @@ public class SmoothCurve extends ChartSeriesRenderer
       Column point3D21 = series3D2.getTrendlineHolder().getColumn(i);
       Column point3D22 = series3D2.getBubbleSizes().getColumn(i);
       if ((point3D11 == null) || (point3D12 == null) || (point3D21 == null) || (point3D22 == null)) continue;
-      Point2 p1 = coordinatePlane.mapPoint(point3D11.getValue(), point3D12.getValue());
-      Point2 p2 = coordinatePlane.mapPoint(point3D21.getValue(), point3D22.getValue());
+      FloatPoint p1 = coordinatePlane.mapPoint(point3D11.getValue(), point3D12.getValue());
+      FloatPoint p2 = coordinatePlane.mapPoint(point3D21.getValue(), point3D22.getValue());
 
       ConnectorRenderer.addConnector(p1, p2, width, this.chart3.getChartStyle(), context);
     }

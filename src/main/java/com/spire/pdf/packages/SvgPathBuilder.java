@@ -5,14 +5,14 @@ import java.util.Iterator;
 public class SvgPathBuilder extends ElementVisitor {
 
     private StringBuilder output;
-    private Point2 currentPoint;
+    private FloatPoint currentPoint;
     private boolean needsMoveTo;
     private Matrix transform = null;
     private boolean transformEnabled = false;
 
-    private void appendLinePoint(Point2 point) {
+    private void appendLinePoint(FloatPoint point) {
         if(transform != null && transformEnabled){
-            Point2[] pts = {new Point2(point.getX(), point.getY())};
+            FloatPoint[] pts = {new FloatPoint(point.getX(), point.getY())};
             transform.transformPoints(pts);
             String slineTo = ElementNames.decodeString("");
             ArgumentBuilder.appendFormatted(output, slineTo, PointFormat.formatPoint(pts[0]));
@@ -22,9 +22,9 @@ public class SvgPathBuilder extends ElementVisitor {
         }
     }
 
-    private void appendMoveTo(Point2 point) {
+    private void appendMoveTo(FloatPoint point) {
         if(transform != null && transformEnabled){
-            Point2[] pts = {new Point2(point.getX(), point.getY())};
+            FloatPoint[] pts = {new FloatPoint(point.getX(), point.getY())};
             transform.transformPoints(pts);
             String smoveTo = ElementNames.decodeString("");
             ArgumentBuilder.appendFormatted(output, smoveTo, PointFormat.formatPoint(pts[0]));
@@ -34,12 +34,12 @@ public class SvgPathBuilder extends ElementVisitor {
         }
     }
 
-    private void appendPoints(Point2[] points) {
+    private void appendPoints(FloatPoint[] points) {
         ArgumentBuilder.appendText(output, "");
         if(transform != null && transformEnabled){
-            Point2[] pts = new Point2[points.length];
+            FloatPoint[] pts = new FloatPoint[points.length];
             for (int i = 0; i < pts.length; i++)
-                pts[i] = new Point2(points[i].getX(), points[i].getY());
+                pts[i] = new FloatPoint(points[i].getX(), points[i].getY());
             transform.transformPoints(pts);
             for (int i = 0; i < points.length; i++) {
                 ArgumentBuilder.appendText(output, PointFormat.formatPoint(pts[i]));    
@@ -56,7 +56,7 @@ public class SvgPathBuilder extends ElementVisitor {
     @Override
     public void visitArcSegment(CubicBezier segment) {
         BezierCurve curve = segment.getPoints();
-        Point2[] pts = new Point2[3];
+        FloatPoint[] pts = new FloatPoint[3];
         if(this.needsMoveTo){
             this.needsMoveTo = false;
             StringBuilder moveToTexts = new StringBuilder();
@@ -92,7 +92,7 @@ public class SvgPathBuilder extends ElementVisitor {
         } else {
             this.appendLinePoint(curve.getControlPoint1());
         }
-        Point2[] pts = new Point2[3];
+        FloatPoint[] pts = new FloatPoint[3];
         for (int i = 0; i < curves.length; i++) {
             ErrorMessages9 c = curves[i];
             pts[0] = c.getStartPoint();
@@ -113,7 +113,7 @@ public class SvgPathBuilder extends ElementVisitor {
         }
         for (Iterator ii = segment.getPoints().iterator(); ii.hasNext(); ) {
             ErrorMessages9 c = (ErrorMessages9)ii.next();
-            Point2[] pts = new Point2[3];
+            FloatPoint[] pts = new FloatPoint[3];
             pts[0] = c.getStartPoint();
             pts[1] = c.getControlPoint2();
             pts[2] = c.getEndPoint();
@@ -149,8 +149,8 @@ public class SvgPathBuilder extends ElementVisitor {
             this.needsMoveTo = false;
         }
         if(segment.getPoints().size() == 2){
-            Point2 current1 = segment.getPoints().get(0);
-            Point2 current2 = segment.getPoints().get(1);
+            FloatPoint current1 = segment.getPoints().get(0);
+            FloatPoint current2 = segment.getPoints().get(1);
             if(current1.getX() == current2.getX() && current1.getY() == current2.getY()){
                 if(root != null){
                     this.appendLinePoint(current1);
@@ -158,7 +158,7 @@ public class SvgPathBuilder extends ElementVisitor {
             }
         }
         for (int i = 0; i < segment.getPoints().size(); i++) {
-            Point2 current = segment.getPoints().get(i);
+            FloatPoint current = segment.getPoints().get(i);
             if(current.getX() != this.currentPoint.getX() || current.getY() != this.currentPoint.getY()){
                 this.appendLinePoint(current);
                 this.currentPoint = current;

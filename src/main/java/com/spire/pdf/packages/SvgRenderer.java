@@ -1251,7 +1251,7 @@ public class SvgRenderer
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
             Rectangle2 dest = new Rectangle2(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
             dest = matrix.mapRect(dest);
-            imageNode.addNode(new Image2(new Point2(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
+            imageNode.addNode(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
             canvas.addNode(imageNode);
         } catch (Exception ignored) {
         }
@@ -2921,7 +2921,7 @@ public class SvgRenderer
     /// <summary>
     /// grows the rectangle so that it contains the point
     /// </summary>
-    private FloatRect expandBounds(Point2 p, FloatRect rect) {
+    private FloatRect expandBounds(FloatPoint p, FloatRect rect) {
         if (p.getX() > rect.getX() && p.getX() - rect.getX() > rect.getWidth())
             rect.setWidth(p.getX() - rect.getX());
         if (p.getY() > rect.getY() && p.getY() - rect.getY() > rect.getHeight())
@@ -2948,7 +2948,7 @@ public class SvgRenderer
                 ellipseBounds.getY() - (ellipseBounds.getHeight() * 0.5F - cy),
                 ellipseBounds.getWidth(), ellipseBounds.getHeight());
             NativeBrushBuilder pathGradient = new NativeBrushBuilder(pdfPath);
-            pathGradient.setFocalPoint(new Point2(fx, fy));
+            pathGradient.setFocalPoint(new FloatPoint(fx, fy));
             pathGradient.setPaint(buildGradient(opacity, stops, offsets, defaultStopOpacity));
             return pathGradient;
         }
@@ -2998,9 +2998,9 @@ public class SvgRenderer
         knots[0] = prevPathXpos;
         knots[1] = prevPathYpos;
         // first control point mirrors the previous curve's second control point
-        Point2 correctPoint = reflectPoint(new Point2(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
+        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
             .floatValue(), ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 3)).floatValue()),
-          new Point2(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 2)).floatValue(),
+          new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 2)).floatValue(),
             ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 1)).floatValue()));
         knots[2] = correctPoint.getX();
         knots[3] = correctPoint.getY();
@@ -3057,9 +3057,9 @@ public class SvgRenderer
       if (quadBezierTypes.contains(prevPathCommand.kind.code())) {
         quadKnots[0] = prevPathXpos;
         quadKnots[1] = prevPathYpos;
-        Point2 correctPoint = reflectPoint(new Point2(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
+        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
             .floatValue(), ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 3)).floatValue()),
-          new Point2(prevPathXpos, prevPathYpos));
+          new FloatPoint(prevPathXpos, prevPathYpos));
         quadKnots[2] = correctPoint.getX();
         quadKnots[3] = correctPoint.getY();
       } else {
@@ -3083,20 +3083,20 @@ public class SvgRenderer
 
     BezierCurve curve = new BezierCurve();
 
-    curve.setStartPoint(new Point2(knots[0], knots[1]));
-    curve.setStartControl(new Point2(knots[2], knots[3]));
-    curve.setEndControl(new Point2(knots[4], knots[5]));
-    curve.setEndPoint(new Point2(knots[6], knots[7]));
+    curve.setStartPoint(new FloatPoint(knots[0], knots[1]));
+    curve.setStartControl(new FloatPoint(knots[2], knots[3]));
+    curve.setEndControl(new FloatPoint(knots[4], knots[5]));
+    curve.setEndPoint(new FloatPoint(knots[6], knots[7]));
 
     return new CubicBezier(curve);
   }
 
   private BezierCurve toBezier(float[] knots) {
     BezierCurve curve = new BezierCurve();
-    curve.setStartPoint(new Point2(knots[0], knots[1]));
-    curve.setStartControl(new Point2(knots[2], knots[3]));
-    curve.setEndControl(new Point2(knots[4], knots[5]));
-    curve.setEndPoint(new Point2(knots[6], knots[7]));
+    curve.setStartPoint(new FloatPoint(knots[0], knots[1]));
+    curve.setStartControl(new FloatPoint(knots[2], knots[3]));
+    curve.setEndControl(new FloatPoint(knots[4], knots[5]));
+    curve.setEndPoint(new FloatPoint(knots[6], knots[7]));
     return curve;
   }
 
@@ -3158,10 +3158,10 @@ public class SvgRenderer
 
       float[] vects = (float[]) knots.get(i);
       BezierCurve curve = new BezierCurve();
-      curve.setStartPoint(new Point2(vects[0], vects[1]));
-      curve.setStartControl(new Point2(vects[2], vects[3]));
-      curve.setEndControl(new Point2(vects[4], vects[5]));
-      curve.setEndPoint(new Point2(vects[6], vects[7]));
+      curve.setStartPoint(new FloatPoint(vects[0], vects[1]));
+      curve.setStartControl(new FloatPoint(vects[2], vects[3]));
+      curve.setEndControl(new FloatPoint(vects[4], vects[5]));
+      curve.setEndPoint(new FloatPoint(vects[6], vects[7]));
       path.addSegment(new CubicBezier(curve));
     }
     return path;
@@ -3448,7 +3448,7 @@ public class SvgRenderer
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
                     new PdfFont3(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
-                    SharedTemplateRegistry.getBlackBrush(), new Point2(0.0F, 0.0F));
+                    SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
             graphics.drawRaster(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
             for (int i = (int) MathHelper.floorValue(width - 1.0F); i >= 0; i--) {
@@ -3469,9 +3469,9 @@ public class SvgRenderer
         }
     }
 
-    private Point2 reflectPoint(Point2 startPoint, Point2 reflectionPoint)
+    private FloatPoint reflectPoint(FloatPoint startPoint, FloatPoint reflectionPoint)
     {
-        Point2 point = new Point2();
+        FloatPoint point = new FloatPoint();
         point.setX(reflectionPoint.getX() + (reflectionPoint.getX() - startPoint.getX()));
         point.setY(reflectionPoint.getY() + (reflectionPoint.getY() - startPoint.getY()));
         return point;
@@ -3571,8 +3571,8 @@ public class SvgRenderer
                     {
                         // Set gradient defaults
                         FloatRect rect = getNodeBounds(path);
-                        Point2 start;
-                        Point2 end;
+                        FloatPoint start;
+                        FloatPoint end;
                         if (gradient.attributes.containsKey(TextKeys.lookup("")) &&
                                 gradient.attributes.containsKey(StringKeys.keyFor("")) &&
                                 gradient.attributes.containsKey(TextKeys.lookup("")) &&
@@ -3582,13 +3582,13 @@ public class SvgRenderer
                             float y1 = (Float) gradient.attributes.get(StringKeys.keyFor(""));
                             float x2 = (Float) gradient.attributes.get(TextKeys.lookup(""));
                             float y2 = (Float) gradient.attributes.get(StringKeys.keyFor(""));
-                            start = new Point2(x1, y1);
-                            end = new Point2(x2, y2);
+                            start = new FloatPoint(x1, y1);
+                            end = new FloatPoint(x2, y2);
                         }
                         else
                         {
-                            start = new Point2(rect.getLeft(), 0.0F);
-                            end = new Point2(rect.getRight(), 0.0F);
+                            start = new FloatPoint(rect.getLeft(), 0.0F);
+                            end = new FloatPoint(rect.getRight(), 0.0F);
                         }
 
                         // Keep the gradient box from being empty

@@ -18,8 +18,8 @@ public class TextBlock3 extends BaseElement {
 	// Initializes a new instance of the class.
 	// extends 3.5 to leave space for bottom and left.
 	//
-	private TextBlock3(Point2 origin, String name, Size2 size, boolean isRichText, String text, String displayText) {
-		super(new Point2(origin.getX() - 1.75f, origin.getY()), name);
+	private TextBlock3(FloatPoint origin, String name, Size2 size, boolean isRichText, String text, String displayText) {
+		super(new FloatPoint(origin.getX() - 1.75f, origin.getY()), name);
     
 		richText = isRichText;
 		this.text = text;
@@ -28,12 +28,12 @@ public class TextBlock3 extends BaseElement {
 	}
 
 	//Initializes a new instance of the class.
-	public TextBlock3(Point2 origin, String name, Size2 size, String text, String displayText) {
+	public TextBlock3(FloatPoint origin, String name, Size2 size, String text, String displayText) {
 		this(origin, name, size, true, text, displayText);
 	}
 
 	//Initializes a new instance of the class.
-	public TextBlock3(Point2 origin, String name, Size2 size, String text) {
+	public TextBlock3(FloatPoint origin, String name, Size2 size, String text) {
 		this(origin, name, size, false, text, "");
 	}
 
@@ -144,7 +144,7 @@ public class TextBlock3 extends BaseElement {
 		float bottom = getOrigin().getY() 
 				+ getSize().getHeight() - height - 1.75F;
 
-		setOrigin(new Point2(getOrigin().getX(), bottom));
+		setOrigin(new FloatPoint(getOrigin().getX(), bottom));
 	}
 
 	private Size2 size = new Size2();

@@ -15,7 +15,7 @@ public abstract class TextElement implements Dimensions {
 	public PdfTextFragment getStyle() {
 		Size2 sz = new Size2((float) getHeight(), (float) getAscent());
 		double width = getFontRef().getResources().measureWidth(this);
-		Point2 loc = new Point2((float) getWidth(), 0);
+		FloatPoint loc = new FloatPoint((float) getWidth(), 0);
 		FillPaint3 fontSet = getFontRef().getImageSet();
 		FillPaint3 pdfFont = getFontRef().getFontSet();
 		PdfTextFragment result = new PdfTextFragment(metrics, fontSet, pdfFont,loc, getText(), sz,

@@ -303,7 +303,7 @@ public class TextElementComparer
         return (isHorizontallyAligned(tested, main) && isHorizontallyAligned(main, tested));
     }
 
-    public static double getDistance(Point2 tested, Point2 main) {
+    public static double getDistance(FloatPoint tested, FloatPoint main) {
         double result = 0.0D;
         result += Math.pow((tested.getX() - main.getX()), 2.0D);
         result = result + Math.pow((tested.getY() - main.getY()), 2.0D);
@@ -311,7 +311,7 @@ public class TextElementComparer
         return result;
     }
 
-    public static double getAngle(Point2 tested, Point2 main) {
+    public static double getAngle(FloatPoint tested, FloatPoint main) {
         double dx = main.getX() - tested.getX();
         double dy = main.getY() - tested.getY();
         return Math.atan2(dy, dx);

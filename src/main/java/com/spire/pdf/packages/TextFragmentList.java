@@ -83,7 +83,7 @@ public class TextFragmentList extends RootElement
     }
 
     @Override
-    public Point2 getCorner()
+    public FloatPoint getCorner()
     {
         return getElement(0).getCorner();
     }
@@ -183,16 +183,16 @@ public class TextFragmentList extends RootElement
     }
 
     @Override
-    public void setPosition(Point2 value)
+    public void setPosition(FloatPoint value)
     {
         super.setPosition(value);
     }
 
-    public void offsetBy(Point2 offset)
+    public void offsetBy(FloatPoint offset)
     {
         for (int i = 0; i < size3(); i++)
         {
-            getElement(i).setPosition(new Point2(
+            getElement(i).setPosition(new FloatPoint(
                 (float) (getElement(i).getCorner().getX() + offset.getX()),
                 (float) (getElement(i).getCorner().getY() + offset.getY())));
         }
@@ -228,7 +228,7 @@ public class TextFragmentList extends RootElement
             baseline = (float) element.getCorner().getY();
         } else if (element.getCorner().getY() != (baseline))
         {
-            element.setPosition(new Point2((float) element.getCorner().getX(), baseline));
+            element.setPosition(new FloatPoint((float) element.getCorner().getX(), baseline));
         }
     }
 

@@ -26,12 +26,12 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
     public boolean spacingEnabled = true;
     public int[] charMap;
     public com.spire.pdf.packages.AttributeMap2 attributes;
-    public com.spire.pdf.packages.Point2 anchor = new com.spire.pdf.packages.Point2();
+    public com.spire.pdf.packages.FloatPoint anchor = new com.spire.pdf.packages.FloatPoint();
     public com.spire.pdf.packages.FloatSize size;
     public static Hashtable keyRegistry = new Hashtable();
     private boolean clipKey = false;
-    public com.spire.pdf.packages.Point2 bounds;
-    public com.spire.pdf.packages.Point2 layoutSize;
+    public com.spire.pdf.packages.FloatPoint bounds;
+    public com.spire.pdf.packages.FloatPoint layoutSize;
     public static Hashtable reverseRegistry = new Hashtable();
     public float[] glyphWidths;
     private boolean widthsValid = false;
@@ -40,7 +40,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
     public float xScale = 1.0f;
     public float yScale = 1.0f;
 
-    public TextLayoutEngine(com.spire.pdf.packages.AttributeMap2 iterator, int[] map, com.spire.pdf.packages.Point2 space, com.spire.pdf.packages.StreamContext context)
+    public TextLayoutEngine(com.spire.pdf.packages.AttributeMap2 iterator, int[] map, com.spire.pdf.packages.FloatPoint space, com.spire.pdf.packages.StreamContext context)
     {
         attributes = iterator;
         bounds = space;
@@ -217,7 +217,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
             float[] coords = textLine.getCoords( 0, count + 1, null );
             float originX = coords[ 0 ];
             float originY = coords[ 1 ];
-            com.spire.pdf.packages.Point2 point = new com.spire.pdf.packages.Point2();
+            com.spire.pdf.packages.FloatPoint point = new com.spire.pdf.packages.FloatPoint();
             for ( int i = 0; i <= count; i++ )
             {
                 float dx = coords[ 2 * i ] - originX;
@@ -240,7 +240,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
                 }
             }
             clipKey = false;
-            layoutSize = new com.spire.pdf.packages.Point2( layoutSize.getX() * xScale, layoutSize.getY() * yScale );
+            layoutSize = new com.spire.pdf.packages.FloatPoint( layoutSize.getX() * xScale, layoutSize.getY() * yScale );
         }
     }
 
@@ -251,7 +251,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
     }
 
     @Override
-    public com.spire.pdf.packages.Point2 getBounds()
+    public com.spire.pdf.packages.FloatPoint getBounds()
     {
         return bounds;
     }
@@ -338,8 +338,8 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
         }
         com.spire.pdf.packages.PdfPath2 result = null;
         int count = getPointCount();
-        com.spire.pdf.packages.Point2[] startPoints = new com.spire.pdf.packages.Point2[ 2 * count ];
-        com.spire.pdf.packages.Point2[] endPoints = new com.spire.pdf.packages.Point2[ 2 * count ];
+        com.spire.pdf.packages.FloatPoint[] startPoints = new com.spire.pdf.packages.FloatPoint[ 2 * count ];
+        com.spire.pdf.packages.FloatPoint[] endPoints = new com.spire.pdf.packages.FloatPoint[ 2 * count ];
         int mapIndex = 0;
         for ( int glyph = 0; glyph < count; glyph++ )
         {
@@ -421,7 +421,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
     }
 
     @Override
-    public com.spire.pdf.packages.Point2 getAnchor()
+    public com.spire.pdf.packages.FloatPoint getAnchor()
     {
         if ( size != null )
         {
@@ -494,7 +494,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
     }
 
     @Override
-    public com.spire.pdf.packages.Point2 getComputedSize()
+    public com.spire.pdf.packages.FloatPoint getComputedSize()
     {
         updateLayout();
         return layoutSize;
@@ -511,7 +511,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
     }
 
     @Override
-    public void setBounds(com.spire.pdf.packages.Point2 value)
+    public void setBounds(com.spire.pdf.packages.FloatPoint value)
     {
         if ( value.getX() != bounds.getX() || value.getY() != bounds.getY() )
         {
@@ -521,7 +521,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
                 float dy = value.getY() - bounds.getY();
                 int count = textLine.getPointCount();
                 float[] coords = textLine.getCoords( 0, count + 1, null );
-                com.spire.pdf.packages.Point2 point = new com.spire.pdf.packages.Point2();
+                com.spire.pdf.packages.FloatPoint point = new com.spire.pdf.packages.FloatPoint();
                 for ( int i = 0; i <= count; i++ )
                 {
                     point.setX( coords[ 2 * i ] + dx );
@@ -534,7 +534,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
         }
     }
 
-    public com.spire.pdf.packages.Point2 layoutWithSpacing(float kerning, float charSpace, float wordSpace)
+    public com.spire.pdf.packages.FloatPoint layoutWithSpacing(float kerning, float charSpace, float wordSpace)
     {
         boolean noKerning = true;
         boolean hasWordSpace = false;
@@ -558,24 +558,24 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
         int count = 0;
         if ( textLine == null )
         {
-            return new com.spire.pdf.packages.Point2();
+            return new com.spire.pdf.packages.FloatPoint();
         }
         count = textLine.getPointCount();
         float dx = 0.0f;
         float dy = 0.0f;
-        com.spire.pdf.packages.Point2[] points = new com.spire.pdf.packages.Point2[ count + 1 ];
-        com.spire.pdf.packages.Point2 previous = textLine.getPoint( 0 );
+        com.spire.pdf.packages.FloatPoint[] points = new com.spire.pdf.packages.FloatPoint[ count + 1 ];
+        com.spire.pdf.packages.FloatPoint previous = textLine.getPoint( 0 );
         int previousFlag = textLine.getFlag( 0 );
         float x = previous.getX();
         float y = previous.getY();
-        com.spire.pdf.packages.Point2 extent = new com.spire.pdf.packages.Point2( layoutSize.getX() - ( textLine.getPoint( count - 1 ).getX() - x ), layoutSize.getY() - ( textLine.getPoint( count - 1 ).getY() - y ) );
+        com.spire.pdf.packages.FloatPoint extent = new com.spire.pdf.packages.FloatPoint( layoutSize.getX() - ( textLine.getPoint( count - 1 ).getX() - x ), layoutSize.getY() - ( textLine.getPoint( count - 1 ).getY() - y ) );
         try
         {
             if ( count > 1 && ( hasCharSpace || !noKerning ) )
             {
                 for ( int i = 1; i <= count; i++ )
                 {
-                    com.spire.pdf.packages.Point2 current = textLine.getPoint( i );
+                    com.spire.pdf.packages.FloatPoint current = textLine.getPoint( i );
                     int flag = ( i == count ) ? -1 : textLine.getFlag( i );
                     dx = current.getX() - previous.getX();
                     dy = current.getY() - previous.getY();
@@ -602,7 +602,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
                     }
                     x += dx;
                     y += dy;
-                    points[ i ] = new com.spire.pdf.packages.Point2( x, y );
+                    points[ i ] = new com.spire.pdf.packages.FloatPoint( x, y );
                     previous = current;
                     previousFlag = flag;
                 }
@@ -624,7 +624,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
             }
             dx = 0.0f;
             dy = 0.0f;
-            com.spire.pdf.packages.Point2 first = textLine.getPoint( 0 );
+            com.spire.pdf.packages.FloatPoint first = textLine.getPoint( 0 );
             previous = first;
             x = first.getX();
             y = first.getY();
@@ -632,7 +632,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
             {
                 for ( int i = 1; i < count; i++ )
                 {
-                    com.spire.pdf.packages.Point2 current = textLine.getPoint( i );
+                    com.spire.pdf.packages.FloatPoint current = textLine.getPoint( i );
                     dx = current.getX() - previous.getX();
                     dy = current.getY() - previous.getY();
                     boolean inRun = false;
@@ -671,7 +671,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
                         {
                             x += dx;
                             y += dy;
-                            points[ j ] = new com.spire.pdf.packages.Point2( x, y );
+                            points[ j ] = new com.spire.pdf.packages.FloatPoint( x, y );
                         }
                     }
                     else
@@ -680,14 +680,14 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
                         dy = current.getY() - previous.getY();
                         x += dx;
                         y += dy;
-                        points[ i ] = new com.spire.pdf.packages.Point2( x, y );
+                        points[ i ] = new com.spire.pdf.packages.FloatPoint( x, y );
                     }
                     previous = current;
                 }
-                com.spire.pdf.packages.Point2 last = textLine.getPoint( count );
+                com.spire.pdf.packages.FloatPoint last = textLine.getPoint( count );
                 x += last.getX() - previous.getX();
                 y += last.getY() - previous.getY();
-                points[ count ] = new com.spire.pdf.packages.Point2( x, y );
+                points[ count ] = new com.spire.pdf.packages.FloatPoint( x, y );
                 for ( int i = 1; i <= count; i++ )
                 {
                     if ( points[ i ] != null )
@@ -703,7 +703,7 @@ public class TextLayoutEngine implements com.spire.pdf.packages.GlyphSource
         }
         float width = textLine.getPoint( count - 1 ).getX() - textLine.getPoint( 0 ).getX();
         float height = textLine.getPoint( count - 1 ).getY() - textLine.getPoint( 0 ).getY();
-        com.spire.pdf.packages.Point2 result = new com.spire.pdf.packages.Point2( width + extent.getX(), height + extent.getY() );
+        com.spire.pdf.packages.FloatPoint result = new com.spire.pdf.packages.FloatPoint( width + extent.getX(), height + extent.getY() );
         return result;
     }
 }

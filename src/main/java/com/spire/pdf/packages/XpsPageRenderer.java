@@ -1552,7 +1552,7 @@ public class XpsPageRenderer {
                 SizeF imgsize = tempVar23;
                 imagesize = imgsize;
                 String sfilepath = path.FixedPageNavigateUri.substring(path.FixedPageNavigateUri.indexOf("") + 1);
-                PdfJavaScriptAction2 pdfAtion = new PdfJavaScriptAction2(sfilepath);
+                com.spire.pdf.actions.PdfJavaScriptAction pdfAtion = new com.spire.pdf.actions.PdfJavaScriptAction(sfilepath);
                 PointF position = new PointF((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
                 FloatRect tempVar26 = new FloatRect(position, imgsize);
                 PdfActionAnnotation action = new PdfActionAnnotation(FloatRect.toRectangle2D(tempVar26), pdfAtion);

@@ -17,7 +17,7 @@ import com.spire.pdf.packages.MessageResources;
 import com.spire.pdf.packages.MessageTable;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfRuntimeException;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.RowCountEventArgs;
 import com.spire.pdf.packages.RowCountEventHandler;
 import com.spire.pdf.packages.RowRenderedEventHandler;
@@ -92,10 +92,10 @@ public class PdfTable extends PdfLayoutWidget {
         return values;
     }
 
-    private PdfTableLayoutResult drawPageAtPoint(PdfNewPage page, Point2 location) {
+    private PdfTableLayoutResult drawPageAtPoint(PdfNewPage page, FloatPoint location) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Point2.toPoint2D(location));
+        return (PdfTableLayoutResult)super.draw(page, FloatPoint.toPoint2D(location));
     }
 
     public void setIgnoreSorting(boolean value) {
@@ -104,7 +104,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Point2D location, PdfTableLayoutFormat format) {
-        return this.drawAtLocation(page, Point2.fromPoint2D(location), format);
+        return this.drawAtLocation(page, FloatPoint.fromPoint2D(location), format);
     }
 
     public void setDataSourceType(PdfTableDataSourceType value) {
@@ -305,7 +305,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Point2D location) {
-        return this.drawPageAtPoint(page, Point2.fromPoint2D(location));
+        return this.drawPageAtPoint(page, FloatPoint.fromPoint2D(location));
     }
 
     private void renderInBounds(PdfCanvas graphics, Rectangle2 bounds) {
@@ -385,13 +385,13 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public void draw(PdfCanvas graphics, Point2D location, float width) {
-        this.renderAtLocation(graphics, Point2.fromPoint2D(location), width);
+        this.renderAtLocation(graphics, FloatPoint.fromPoint2D(location), width);
     }
 
-    private PdfTableLayoutResult drawAtLocation(PdfNewPage page, Point2 location, PdfTableLayoutFormat format) {
+    private PdfTableLayoutResult drawAtLocation(PdfNewPage page, FloatPoint location, PdfTableLayoutFormat format) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Point2.toPoint2D(location), format);
+        return (PdfTableLayoutResult)super.draw(page, FloatPoint.toPoint2D(location), format);
     }
 
     public static SortingEventHandler setSortingHandler(PdfTable table, SortingEventHandler handler) {
@@ -448,7 +448,7 @@ public class PdfTable extends PdfLayoutWidget {
         return (PdfTableLayoutResult)new TableRenderer(this).layout(param);
     }
 
-    private void renderAtLocation(PdfCanvas graphics, Point2 location, float width) {
+    private void renderAtLocation(PdfCanvas graphics, FloatPoint location, float width) {
         this.renderAt(graphics, location.getX(), location.getY(), width);
     }
 
@@ -463,7 +463,7 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public void drawContent(PdfCanvas graphics) {
-        new TableRenderer(this).renderAtPoint(graphics, Point2.zero());
+        new TableRenderer(this).renderAtPoint(graphics, FloatPoint.zero());
     }
 
 }

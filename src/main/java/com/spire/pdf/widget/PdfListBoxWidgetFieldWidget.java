@@ -22,7 +22,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStreamWriter;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.ResourceEntry2;
 import com.spire.pdf.packages.Size2;
 import com.spire.pdf.packages.StringUtil;
@@ -239,14 +239,14 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 template = new PdfTemplate(currentItem.getSize());
                 drawItem(template.getGraphics(), currentItem);
                 PdfCanvas rg = currentItem.getPage().getCanvas();
-                rg.drawTemplate(template, Point2.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
+                rg.drawTemplate(template, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
             }
         }
         else
         {
             drawItem(template.getGraphics(), null);
             PdfCanvas pdfCanvas = getPage().getCanvas();
-            pdfCanvas.drawTemplate(template, Point2.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
+            pdfCanvas.drawTemplate(template, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
         }
     }
 
@@ -254,7 +254,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     {
         PdfButtonWidgetFieldWidget.ListBoxItemHolder item[] = new PdfButtonWidgetFieldWidget.ListBoxItemHolder[1];
         fillItemHolder(item, widgetItem);
-        item[0].bounds.setLocation(new Point2(0.0F, 0.0F));
+        item[0].bounds.setLocation(new FloatPoint(0.0F, 0.0F));
         BorderStyle2 borderStyle = new BorderStyle2(item[0].bounds, item[0].name, item[0].borderWidth, item[0].borderColor,
                 item[0].borderStyle, item[0].fillColor, item[0].fontSize, item[0].font, getFlatten(),BorderStyles.DEFAULT);
         PdfListFieldItemCollection listFieldItems = toFieldItems(getValues());

@@ -30,7 +30,7 @@ import com.spire.pdf.packages.BorderStyle2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.ContentOperators;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatSize;
@@ -716,7 +716,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         context = contextRef[0];
         if (!getFlatten()) {
 
-            context.bounds.setLocation(new Point2(0, 0));
+            context.bounds.setLocation(new FloatPoint(0, 0));
         }
         String text = getText();
         if (getPassword()) {

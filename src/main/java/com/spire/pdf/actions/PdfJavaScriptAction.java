@@ -1,8 +1,12 @@
-package com.spire.pdf.packages;
+package com.spire.pdf.actions;
 
-import com.spire.pdf.actions.PdfAction;
+import com.spire.pdf.packages.ChangeEventArgs;
+import com.spire.pdf.packages.ChangeListener;
+import com.spire.pdf.packages.PdfName2;
+import com.spire.pdf.packages.Resources;
+import com.spire.pdf.packages.StringHelper;
 
-public class PdfJavaScriptAction2 extends PdfAction
+public class PdfJavaScriptAction extends PdfAction
 {
     private String script = "";
     
@@ -30,7 +34,7 @@ public class PdfJavaScriptAction2 extends PdfAction
             @Override
             public void onChanged(Object sender, ChangeEventArgs ars)
             {
-                PdfJavaScriptAction2.forwardApply(PdfJavaScriptAction2.this, sender, ars);
+                PdfJavaScriptAction.forwardApply(PdfJavaScriptAction.this, sender, ars);
             }
         });
         getDictionary().put("", new PdfName2(""));
@@ -41,12 +45,12 @@ public class PdfJavaScriptAction2 extends PdfAction
         getDictionary().put("", new PdfName2(script));
     }
 
-    public static void forwardApply(PdfJavaScriptAction2 action, Object sender, ChangeEventArgs ars)
+    public static void forwardApply(PdfJavaScriptAction action, Object sender, ChangeEventArgs ars)
     {
         action.applyScript(sender, ars);
     }
     
-    public PdfJavaScriptAction2(String script)
+    public PdfJavaScriptAction(String script)
     {
         this.script = script;
     }
