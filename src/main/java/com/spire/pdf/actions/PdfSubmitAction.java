@@ -8,7 +8,7 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.SubmitDataFormat;
 import com.spire.pdf.packages.SubmitFlags;
 import com.spire.pdf.packages.SubmitHttpMethod;
-import com.spire.pdf.packages.WriterEvent;
+import com.spire.pdf.packages.SaveEventArgs;
 
 public class PdfSubmitAction extends PdfFormAction{
 	
@@ -289,17 +289,17 @@ public class PdfSubmitAction extends PdfFormAction{
 		super.populateDictionary();
 		getDictionary().endSaveListeners.add(new EventHandler2() {
 			@Override
-			public void handle(Object sender, WriterEvent args) {
+			public void handle(Object sender, SaveEventArgs args) {
 				writeFlagsTo(PdfSubmitAction.this,sender, args);
 			}});
 		getDictionary().setItem("",new PdfName2("SubmitForm"));
 	}
 		
-	private void writeFlags(Object sender,WriterEvent args) {
+	private void writeFlags(Object sender,SaveEventArgs args) {
 		getDictionary().setItem("Flags",new PdfNumber(flags));
 	}
 
-	public static void writeFlagsTo(PdfSubmitAction x0,Object x1, WriterEvent x2) {
+	public static void writeFlagsTo(PdfSubmitAction x0,Object x1, SaveEventArgs x2) {
 		x0.writeFlags(x1, x2);
 	}
 	

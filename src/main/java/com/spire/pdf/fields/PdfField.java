@@ -38,6 +38,12 @@ public abstract class PdfField implements IPdfWrapper {
         initialize();
     }
 
+    /** A new field whose name and page its subclass sets. */
+    protected PdfField() {
+        this.dictionary = new PdfDictionary();
+        initialize();
+    }
+
     /** A field read from a document, over its field dictionary. */
     protected PdfField(PdfDictionary dictionary) {
         if (dictionary == null) {
@@ -49,7 +55,9 @@ public abstract class PdfField implements IPdfWrapper {
 
     /** Fills a new field's dictionary; subclasses add their entries after calling this. */
     public void initialize() {
-        dictionary.setString("T", name);
+        if (name != null) {
+            dictionary.setString("T", name);
+        }
         subscribeToEvents();
     }
 
@@ -188,6 +196,10 @@ public abstract class PdfField implements IPdfWrapper {
 
     /** Draws the field's appearance; the base field has none of its own. */
     public void draw() {
+    }
+
+    /** Rebuilds the field's appearance streams; the base field has none of its own. */
+    public void updateAppearance() {
     }
 
     /** Called when the field's page changes; styled fields move their widget. */

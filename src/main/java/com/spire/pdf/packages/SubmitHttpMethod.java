@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * The HTTP request method a submit-form action sends the form's data with.
+ */
+public enum SubmitHttpMethod {
+    GET,
+    POST
+}
