@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.packages.AppearanceCharacteristics;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatPoint;
@@ -235,7 +235,7 @@ public class PdfButtonField extends PdfAppearanceField {
 
     public void renderTo(PdfTemplate template) throws Exception {
         FloatRect frame = new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize()));
-        BorderStyle2 style = new BorderStyle2(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+        PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
         CheckBoxPainter.paintAt(template.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
     }
 
@@ -243,7 +243,7 @@ public class PdfButtonField extends PdfAppearanceField {
     public void drawAppearance(PdfTemplate appearance) {
         super.drawAppearance(appearance);
         FloatRect frame = new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize()));
-        BorderStyle2 style = new BorderStyle2(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+        PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
 
         try {
             CheckBoxPainter.paint(appearance.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
@@ -272,7 +272,7 @@ public class PdfButtonField extends PdfAppearanceField {
                 renderFont = PdfNewDocument.getDefaultFont();
             }
 
-            BorderStyle2 style = new BorderStyle2(bounds, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+            PaintParams style = new PaintParams(bounds, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
             PdfTemplate tmp = null;
 
             try {

@@ -2,7 +2,7 @@ package com.spire.pdf.fields;
 
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.PdfName2;
@@ -88,7 +88,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.drawField();
 
         // Create border style
-        BorderStyle2 __border = new BorderStyle2(Rectangle2.fromRectangle2D(this.getBounds()),
+        PaintParams __border = new PaintParams(Rectangle2.fromRectangle2D(this.getBounds()),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());
@@ -118,7 +118,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.createTemplates();
 
         // Create border style
-        BorderStyle2 __border = new BorderStyle2(new Rectangle2(FloatPoint.zero(), Size2.fromDimension(this.getSize())),
+        PaintParams __border = new PaintParams(new Rectangle2(FloatPoint.zero(), Size2.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

@@ -5,7 +5,7 @@ import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.PdfFieldWidget;
@@ -165,7 +165,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
             font = PdfNewDocument.getDefaultFont();
 
         // set border
-        BorderStyle2 __border = new BorderStyle2(clientBounds, this.getBackBrush(),
+        PaintParams __border = new PaintParams(clientBounds, this.getBackBrush(),
                 this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());
@@ -210,7 +210,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public void drawAppearance(PdfTemplate template) {
         super.drawAppearance(template);
         // Draw border	
-        BorderStyle2 __border = new BorderStyle2(new Rectangle2(FloatPoint.zero(), Size2.fromDimension(this.getSize())),
+        PaintParams __border = new PaintParams(new Rectangle2(FloatPoint.zero(), Size2.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

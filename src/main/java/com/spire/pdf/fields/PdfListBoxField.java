@@ -7,7 +7,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfFontFamily;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatPoint;
@@ -85,7 +85,7 @@ public class PdfListBoxField extends PdfListField
 	public void drawAppearance(PdfTemplate template)
 	{
 		super.drawAppearance(template);
-		BorderStyle2 style = new BorderStyle2(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(getSize())), getBackBrush(), getBorderBrush(), getForeBrush(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getTextBrush());
+		PaintParams style = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(getSize())), getBackBrush(), getBorderBrush(), getForeBrush(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getTextBrush());
 		PdfFontBase font = getFont();
 		if (font == null)
 		{
@@ -159,7 +159,7 @@ public class PdfListBoxField extends PdfListField
 			{
 				font = PdfNewDocument.getDefaultFont();
 			}
-			BorderStyle2 style = new BorderStyle2(frm, getBackBrush(), getBorderBrush(), getForeBrush(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getTextBrush());
+			PaintParams style = new PaintParams(frm, getBackBrush(), getBorderBrush(), getForeBrush(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getTextBrush());
 			PdfTemplate template = null;
 			try
 			{

@@ -7,7 +7,7 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.Annotation2;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.EventHandler;
 import com.spire.pdf.packages.Experimental;
@@ -219,7 +219,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		super.createTemplates();
 		//Gets a object that specified the border style and content style.
-		BorderStyle2 bstyle = new BorderStyle2( new Rectangle2(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
+		PaintParams bstyle = new PaintParams( new Rectangle2(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
 				getBorderColor(),
 				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
 				getTextColor(),getLayerOpacity() );
@@ -378,7 +378,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			ex.printStackTrace();
 		}
 		//Gets the border style object.
-		BorderStyle2 style = new BorderStyle2( getAdjustedBounds(), getBorderColor(), 
+		PaintParams style = new PaintParams( getAdjustedBounds(), getBorderColor(), 
 				getBorderPen() , getBackgroundBrush(),getBorderStyle(), getBorderWidth(), 
 				getTextColor(), getLayerOpacity() );
 		

@@ -6,7 +6,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfVerticalAlignment;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatDimension;
@@ -150,7 +150,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	public void drawAppearance(PdfTemplate template) 
 	{
 		super.drawAppearance(template);
-		BorderStyle2 border = new BorderStyle2(new FloatRect(FloatPoint.getZero(), FloatDimension.fromDimension(getSize())),getBackgroundColor(),getBorderColor(),getTextColor(),getBorderStyle(),getBorderWidth(),getBorderDash(),getRotation());
+		PaintParams border = new PaintParams(new FloatRect(FloatPoint.getZero(), FloatDimension.fromDimension(getSize())),getBackgroundColor(),getBorderColor(),getTextColor(),getBorderStyle(),getBorderWidth(),getBorderDash(),getRotation());
 		String drawString = getText();
 		if(getPassword())
 		{
@@ -187,7 +187,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	    }
 	    else
 	    {
-	    	BorderStyle2 border = new BorderStyle2(
+	    	PaintParams border = new PaintParams(
 	      			FloatRect.fromRectangle2D(getBounds()),
 	      			getBackgroundColor(),
 	      			getBorderColor(),

@@ -21,7 +21,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.Matrix;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.PdfPoint;
@@ -232,7 +232,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         PdfButtonWidgetFieldWidget$1 holder = drawHolder[0];
         if (!getFlatten())
             holder.bounds.setLocation(new PdfPoint(0, 0));
-        BorderStyle2 borderStyle = new BorderStyle2(holder.bounds, holder.borderColor, holder.fillColor, holder.borderWidth, holder.strokeColor, holder.textColor, holder.rotation, holder.fontFamily);
+        PaintParams borderStyle = new PaintParams(holder.bounds, holder.borderColor, holder.fillColor, holder.borderWidth, holder.strokeColor, holder.textColor, holder.rotation, holder.fontFamily);
         // When flattening, the canvas's alignment wins, and the default is centered text.
         if (getFlatten())
         {

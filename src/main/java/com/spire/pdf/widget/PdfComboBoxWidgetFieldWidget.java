@@ -6,7 +6,7 @@ import com.spire.pdf.graphics.PdfFont;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfFontFamily;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.ComboItemBinding;
 import com.spire.pdf.packages.ContentOperator;
@@ -153,7 +153,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         
         //override bounds
         styledBorderState.bounds.setLocation(FloatPoint.zero());
-        BorderStyle2 borderStyle = new BorderStyle2(styledBorderState.bounds,
+        PaintParams borderStyle = new PaintParams(styledBorderState.bounds,
         styledBorderState.borderColor, styledBorderState.borderWidth, styledBorderState.dashStyle, styledBorderState.lineStyle,
         styledBorderState.brush, styledBorderState.radius, styledBorderState.fill);     
         CheckBoxPainter.paint(graphics, borderStyle);

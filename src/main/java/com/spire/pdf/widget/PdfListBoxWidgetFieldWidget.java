@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfFontFamily;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.AppearanceMarkers;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.BorderStyles;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.CodePage2;
@@ -255,7 +255,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         PdfButtonWidgetFieldWidget.ListBoxItemHolder item[] = new PdfButtonWidgetFieldWidget.ListBoxItemHolder[1];
         fillItemHolder(item, widgetItem);
         item[0].bounds.setLocation(new FloatPoint(0.0F, 0.0F));
-        BorderStyle2 borderStyle = new BorderStyle2(item[0].bounds, item[0].name, item[0].borderWidth, item[0].borderColor,
+        PaintParams borderStyle = new PaintParams(item[0].bounds, item[0].name, item[0].borderWidth, item[0].borderColor,
                 item[0].borderStyle, item[0].fillColor, item[0].fontSize, item[0].font, getFlatten(),BorderStyles.DEFAULT);
         PdfListFieldItemCollection listFieldItems = toFieldItems(getValues());
         CheckBoxPainter.paintItems(graphics, borderStyle, listFieldItems, getSelectedIndexs(), item[0].padding, item[0].alignment);

@@ -12,7 +12,7 @@ import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.PointUtil;
@@ -58,7 +58,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         if (!this.getFlatten()) {
             apprObj.rect.setLocation(PointUtil.zero());
         }
-        BorderStyle2 style = new BorderStyle2(apprObj.rect, apprObj.fontName, apprObj.lineWidth,
+        PaintParams style = new PaintParams(apprObj.rect, apprObj.fontName, apprObj.lineWidth,
                 apprObj.lineStyle, apprObj.borderColor, apprObj.fillColor, apprObj.captionColor, apprObj.dash);
 
         graphics.getTextState().setRenderingMode(TextRenderingMode.FILL);

@@ -26,7 +26,7 @@ import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.ContentOperators;
@@ -759,7 +759,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                         (float) ((getBounds().getWidth() / getMaxLength()) * 0.55f));
             }
         }
-        BorderStyle2 style = new BorderStyle2(
+        PaintParams style = new PaintParams(
                 context.bounds,
                 context.backBrush,
                 context.foreBrush,
