@@ -151,7 +151,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 			{
 				if (!container.isEmpty())
 				{
-					SortedElementList visited = new SortedElementList();
+					VisitedElements visited = new VisitedElements();
 
 					for (Iterator iterator = container.iterator(); ; )
 					{

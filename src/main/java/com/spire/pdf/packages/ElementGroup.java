@@ -16,11 +16,11 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     private Alignment3 alignment = Alignment3.DEFAULT;
     private FloatPoint corner;
     private FloatPoint centroid;
-    public SortedElementList sortedCache;
+    public VisitedElements sortedCache;
     private static float INFINITY = (float) Float.POSITIVE_INFINITY;
     public static int NO_INDEX = -1;
 
-    public SortedElementList findAbove(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findAbove(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = false;
         boolean searchElementFirst = true;
         return searchNeighbors(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
@@ -70,7 +70,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         layout.reset();
     }
 
-    public SortedElementList findInRegion(FloatRect region) {
+    public VisitedElements findInRegion(FloatRect region) {
         return findOverlapping(region, true);
     }
 
@@ -92,18 +92,18 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return new ElementPointer(row, column, layout);
     }
 
-    public SortedElementList findLeftNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findLeftNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookLeft = true;
         boolean searchElementFirst = false;
         return searchHorizontal(elementPointer.getLineIndex(), elementPointer
                 .getPartIndex(), epsY, epsX, lookLeft, searchElementFirst);
     }
 
-    public SortedElementList filterByCoverage(FloatRect region, float minCoverageAreaForOverlap,
+    public VisitedElements filterByCoverage(FloatRect region, float minCoverageAreaForOverlap,
             boolean isPercentage) {
         if (region.isEmpty())
             return null;
-        SortedElementList retVal = new SortedElementList();
+        VisitedElements retVal = new VisitedElements();
         layout.saveState();
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer elPtr = (ElementPointer) iter.next();
@@ -147,11 +147,11 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return bld.toString();
     }
 
-    public SortedElementList findOverlapping(FloatRect region, boolean checkForLooseOverlap) {
+    public VisitedElements findOverlapping(FloatRect region, boolean checkForLooseOverlap) {
 
         if (region.isEmpty())
             return null;
-        SortedElementList retVal = new SortedElementList();
+        VisitedElements retVal = new VisitedElements();
         layout.saveState();
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer elPtr = (ElementPointer) iter.next();
@@ -172,7 +172,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     public ElementList2 extractRegion(FloatRect region) {
-        SortedElementList nested = filterByCoverage(region, 2, false);
+        VisitedElements nested = filterByCoverage(region, 2, false);
         ElementList2 flattened = new ElementList2();
         for (Iterator iter = nested.iterator(); iter.hasNext();) {
             ElementPointer ptr = (ElementPointer) iter.next();
@@ -201,9 +201,9 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return partIndexes;
     }
 
-    private SortedElementList searchHorizontal(int placementLineIndex, int textPartIndex, float epsY, float epsX,
+    private VisitedElements searchHorizontal(int placementLineIndex, int textPartIndex, float epsY, float epsX,
             boolean lookLeft, boolean nonExhaustiveSearch) {
-        SortedElementList neighbors = new SortedElementList();
+        VisitedElements neighbors = new VisitedElements();
         boolean success = false;
         LayoutElement searchElement = getLine(placementLineIndex).getElement(textPartIndex);
         for (int i = 0; i < lineCount(); i++) {
@@ -271,9 +271,9 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return nElements;
     }
 
-    public SortedElementList getSortedElements(Dimension2 dimension, boolean isReverse) {
+    public VisitedElements getSortedElements(Dimension2 dimension, boolean isReverse) {
         if (sortedCache == null) {
-            sortedCache = new SortedElementList(dimension, isReverse);
+            sortedCache = new VisitedElements(dimension, isReverse);
         } else {
             sortedCache.clear();
             sortedCache.setOrdering(dimension, isReverse);
@@ -309,7 +309,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
                         elPtr.getElement().getBounds()) > minCoverageAreaForOverlap;
     }
 
-    public SortedElementList findFirstAbove(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findFirstAbove(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = false;
         boolean searchElementFirst = true;
         return searchVertical(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
@@ -365,7 +365,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return true;
     }
 
-    public SortedElementList findBelow(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findBelow(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = true;
         boolean searchElementFirst = true;
         return searchNeighbors(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
@@ -376,9 +376,9 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         averageMargin = computeAverageMargin(this);
     }
 
-    private SortedElementList searchNeighbors(int placementLineIndex, int textPartIndex, float epsY, float epsX,
+    private VisitedElements searchNeighbors(int placementLineIndex, int textPartIndex, float epsY, float epsX,
             boolean lookDown, boolean nonExhaustiveSearch, boolean searchNearby) {
-        SortedElementList neighbors = new SortedElementList();
+        VisitedElements neighbors = new VisitedElements();
         LayoutElement searchElement = getLine(placementLineIndex).getElement(textPartIndex);
         int lineIndex = placementLineIndex;
         TextFragmentList searchLine = getLine(placementLineIndex);
@@ -476,10 +476,10 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return layout.createCursor();
     }
 
-    public SortedElementList findAllBelow(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findAllBelow(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = true;
         boolean searchFirst = false;
-        SortedElementList directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
+        VisitedElements directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
                 .getPartIndex(), epsY, epsX, lookDown, searchFirst);
         TextFragmentList searchLine = getLine(elementPointer.getLineIndex());
         for (Iterator iter = collectAlignedIndices(elementPointer.getElement(), searchLine, epsX, epsY)
@@ -492,17 +492,17 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return directlyBelow;
     }
 
-    public SortedElementList findFirstBelow(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findFirstBelow(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = true;
         boolean searchFirst = true;
         return searchVertical(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
                 searchFirst);
     }
 
-    public SortedElementList findAllAbove(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findAllAbove(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = false;
         boolean searchFirst = false;
-        SortedElementList directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
+        VisitedElements directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
                 .getPartIndex(), epsY, epsX, lookDown, searchFirst);
         TextFragmentList searchLine = getLine(elementPointer.getLineIndex());
         for (Iterator iter = collectAlignedIndices(elementPointer.getElement(), searchLine, epsX, epsY)
@@ -558,14 +558,14 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return result;
     }
 
-    public SortedElementList findRightNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
+    public VisitedElements findRightNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookLeft = false;
         boolean searchElementFirst = false;
         return searchHorizontal(elementPointer.getLineIndex(), elementPointer
                 .getPartIndex(), epsY, epsX, lookLeft, searchElementFirst);
     }
 
-    public SortedElementList filterByCoverageRatio(FloatRect region, float minCoverageAreaForOverlap) {
+    public VisitedElements filterByCoverageRatio(FloatRect region, float minCoverageAreaForOverlap) {
         return filterByCoverage(region, minCoverageAreaForOverlap, true);
     }
 
@@ -619,8 +619,8 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         }
     }
 
-    public SortedElementList collectNestedInRegion(FloatRect region, float minCoverageAreaForOverlap) {
-        SortedElementList nested = new SortedElementList();
+    public VisitedElements collectNestedInRegion(FloatRect region, float minCoverageAreaForOverlap) {
+        VisitedElements nested = new VisitedElements();
         for (Iterator iter = filterByCoverageRatio(region, minCoverageAreaForOverlap).iterator(); iter.hasNext();) {
             ElementPointer ptr = (ElementPointer) iter.next();
             if (ptr.getElement() instanceof ElementGroup)
@@ -632,7 +632,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         return nested;
     }
 
-    private SortedElementList searchVertical(int placementLineIndex, int textPartIndex, float epsY, float epsX,
+    private VisitedElements searchVertical(int placementLineIndex, int textPartIndex, float epsY, float epsX,
             boolean lookDown, boolean nonExhaustiveSearch) {
         return searchNeighbors(placementLineIndex, textPartIndex, epsY, epsX, lookDown, nonExhaustiveSearch, false);
     }

@@ -8,28 +8,28 @@ import java.util.Iterator;
 public class ElementGrouper {
     private ElementList2 source = new ElementList2();
 
-    private SortedElementList collectBothSides(ElementPointer elPtr, SortedElementList allElements, boolean goVertical) {
-        SortedElementList neighbors = new SortedElementList();
+    private VisitedElements collectBothSides(ElementPointer elPtr, VisitedElements allElements, boolean goVertical) {
+        VisitedElements neighbors = new VisitedElements();
         for (int i = 0; i < 2; ++i) {
             boolean crossVertical = goVertical ? false : true;
-            SortedElementList batch = this.collectNeighbors(elPtr, allElements, crossVertical, i);
+            VisitedElements batch = this.collectNeighbors(elPtr, allElements, crossVertical, i);
             neighbors.addAll(batch);
         }
         return neighbors;
     }
 
-    private void flattenNode(ElementNode node) {
+    private void flattenNode(ElementContainer node) {
         Iterator iterator = node.iterator();
         while (iterator.hasNext()) {
             ElementPointer pointer = (ElementPointer)iterator.next();
-            if (!(pointer.getElement() instanceof ElementNode)) continue;
-            this.flattenNode((ElementNode)pointer.getElement());
+            if (!(pointer.getElement() instanceof ElementContainer)) continue;
+            this.flattenNode((ElementContainer)pointer.getElement());
         }
         this.collapseNode(node);
     }
 
-    private SortedElementList collectNeighbors(ElementPointer elPtr, SortedElementList elementsInScope, boolean goVertical, int direction) {
-        SortedElementList neighbors;
+    private VisitedElements collectNeighbors(ElementPointer elPtr, VisitedElements elementsInScope, boolean goVertical, int direction) {
+        VisitedElements neighbors;
         if (goVertical) {
             neighbors = direction == 0 ? this.source.extendLeft(elPtr, 0.0f, this.source.getBounds().getWidth()) : this.source.extendRight(elPtr, 0.0f, this.source.getBounds().getWidth());
         } else {
@@ -50,23 +50,23 @@ public class ElementGrouper {
         return neighbors;
     }
 
-    private void assignDirection(SortedElementList neighbors, boolean goVertical, int direction) {
+    private void assignDirection(VisitedElements neighbors, boolean goVertical, int direction) {
         boolean ascending = direction == 0;
         Dimension2 dimension = goVertical ? (direction == 0 ? Dimension2.VERTICAL_UP : Dimension2.VERTICAL_DOWN) : (direction == 0 ? Dimension2.HORIZONTAL_LEFT : Dimension2.HORIZONTAL_RIGHT);
         neighbors.setOrdering(dimension, ascending);
     }
 
-    private void buildGroups(ElementNode parent, SortedElementList allElements, boolean goVertical) {
+    private void buildGroups(ElementContainer parent, VisitedElements allElements, boolean goVertical) {
         Iterator iterator = allElements.iterator();
         while (iterator.hasNext()) {
             ElementPointer pointer = (ElementPointer)iterator.next();
-            ElementNode childNode = null;
-            SortedElementList neighbors = this.expandNeighbors(pointer, allElements, goVertical);
+            ElementContainer childNode = null;
+            VisitedElements neighbors = this.expandNeighbors(pointer, allElements, goVertical);
             if (neighbors.isEmpty() || pointer.getElement() instanceof ParagraphElement && ((ParagraphElement)pointer.getElement()).isBreakable()) {
                 parent.add(pointer.getElement());
                 pointer.consume();
             } else {
-                ElementNode nextNode = new ElementNode(!goVertical);
+                ElementContainer nextNode = new ElementContainer(!goVertical);
                 this.buildGroups(nextNode, neighbors, !goVertical);
                 childNode = nextNode;
                 parent.add(nextNode);
@@ -77,18 +77,18 @@ public class ElementGrouper {
         }
     }
 
-    public ElementNode groupElements(ElementList2 sourceSpace) {
+    public ElementContainer groupElements(ElementList2 sourceSpace) {
         this.source = sourceSpace;
-        ElementNode root = new ElementNode(false);
-        SortedElementList contents = this.source.collectByDimension(Dimension2.ALL, false);
+        ElementContainer root = new ElementContainer(false);
+        VisitedElements contents = this.source.collectByDimension(Dimension2.ALL, false);
         this.buildGroups(root, contents, false);
         root.clear();
         this.flattenNode(root);
         return root;
     }
 
-    private static SortedElementList filterAligned(ElementPointer elPtr, boolean goVertical, SortedElementList neighbors) {
-        SortedElementList filtered = new SortedElementList();
+    private static VisitedElements filterAligned(ElementPointer elPtr, boolean goVertical, VisitedElements neighbors) {
+        VisitedElements filtered = new VisitedElements();
         Iterator iterator = neighbors.iterator();
         while (iterator.hasNext()) {
             ElementPointer elementPointer = (ElementPointer)iterator.next();
@@ -99,8 +99,8 @@ public class ElementGrouper {
         return filtered;
     }
 
-    private SortedElementList expandNeighbors(ElementPointer elPtr, SortedElementList allElements, boolean goVertical) {
-        SortedElementList neighbors = this.collectBothSides(elPtr, allElements, goVertical);
+    private VisitedElements expandNeighbors(ElementPointer elPtr, VisitedElements allElements, boolean goVertical) {
+        VisitedElements neighbors = this.collectBothSides(elPtr, allElements, goVertical);
         if (goVertical) {
             return neighbors;
         }
@@ -110,7 +110,7 @@ public class ElementGrouper {
                 expanded = false;
                 Rectangle2 combined = neighbors.combine();
                 Rectangle2 bounds = Rectangle2.union(combined, elPtr.getElement().getBounds());
-                SortedElementList wider = this.source.findOverlapping(bounds);
+                VisitedElements wider = this.source.findOverlapping(bounds);
                 if (wider == null) break;
                 wider.retainAll(allElements);
                 if (neighbors.size() >= wider.size() || wider.size() >= allElements.size()) continue;
@@ -121,7 +121,7 @@ public class ElementGrouper {
         return neighbors;
     }
 
-    private void collapseNode(ElementNode node) {
+    private void collapseNode(ElementContainer node) {
         ArrayList flatList = new ArrayList();
         Iterator iterator = node.iterator();
         while (iterator.hasNext()) {

@@ -13,7 +13,7 @@ public class ElementSimplifier
 	 */
 	private static float mergeTolerance = 0.25F;
 
-	private static boolean mergeAdjacentPairs(ElementContainer node, SortedElementList visitedElements, boolean simple)
+	private static boolean mergeAdjacentPairs(ElementContainer node, VisitedElements visitedElements, boolean simple)
 	{
 		int changed = 0;
 
@@ -38,7 +38,7 @@ public class ElementSimplifier
                 continue;
 			}
 
-			SortedElementList neighbors;
+			VisitedElements neighbors;
 			// Only exactly one neighbor within mergeTolerance qualifies; zero or several nearby
 			// elements leave the element unchanged.
 			if ((neighbors = node.findNearby(pointer, mergeTolerance, 0.0F)).size() != 1)
@@ -61,7 +61,7 @@ public class ElementSimplifier
                 continue;
 			}
 
-			SortedElementList pair;
+			VisitedElements pair;
 			// When the union of the two bounds holds no third element, the pair is mergeable. With
 			// at most two results, pair is expected to be the element and its one neighbor, so
 			// get(0) and get(1) are read directly.
@@ -90,7 +90,7 @@ public class ElementSimplifier
 		return changed != 0;
 	}
 
-	private static boolean connectNeighbors(ElementContainer node, SortedElementList visitedElements)
+	private static boolean connectNeighbors(ElementContainer node, VisitedElements visitedElements)
 	{
 		int changed = 0;
 
@@ -104,7 +104,7 @@ public class ElementSimplifier
 			{
                 continue;
 			}
-			SortedElementList neighbors = node.isVertical() ? node.findWithin(pointer, 0.0F, node.getBounds().getWidth()) : node.findNearby(pointer, node.getBounds().getHeight(), 0.0F);
+			VisitedElements neighbors = node.isVertical() ? node.findWithin(pointer, 0.0F, node.getBounds().getWidth()) : node.findNearby(pointer, node.getBounds().getHeight(), 0.0F);
 			neighbors.removeAll(visitedElements);
 
 			Iterator neighborIterator = neighbors.iterator();
@@ -198,7 +198,7 @@ public class ElementSimplifier
         return changed != 0;
 	}
 
-	private static void absorbIntoComposites(ElementContainer node, SortedElementList visitedElements)
+	private static void absorbIntoComposites(ElementContainer node, VisitedElements visitedElements)
 	{
 		Iterator pointers = node.getChildren(Dimension2.HORIZONTAL, false).iterator();
         while (pointers.hasNext())
@@ -208,7 +208,7 @@ public class ElementSimplifier
 			{
                 continue;
 			}
-			SortedElementList list = node.findAfter(pointer, 0.0F, node.getBounds().getWidth());
+			VisitedElements list = node.findAfter(pointer, 0.0F, node.getBounds().getWidth());
 			list.removeAll(visitedElements);
 
 			Iterator listIterator = list.iterator();
@@ -288,7 +288,7 @@ public class ElementSimplifier
 	 */
 	public static void simplify(ElementContainer node)
 	{
-		SortedElementList visited = new SortedElementList();
+		VisitedElements visited = new VisitedElements();
 
 		Iterator pointers = node.iterator();
         while (pointers.hasNext())
@@ -320,7 +320,7 @@ public class ElementSimplifier
 		}
 	}
 
-	private static boolean collapseSingleChildren(ElementContainer node, SortedElementList visitedElements)
+	private static boolean collapseSingleChildren(ElementContainer node, VisitedElements visitedElements)
 	{
 		int changed = 0;
 
@@ -348,7 +348,7 @@ public class ElementSimplifier
 	{
 		int changed = 0;
 
-		SortedElementList children = el.getChildren(Dimension2.VERTICAL, false);
+		VisitedElements children = el.getChildren(Dimension2.VERTICAL, false);
 
 		ElementPointer previous = null;
 
@@ -379,8 +379,8 @@ public class ElementSimplifier
 	{
 		boolean result = true;
 
-		SortedElementList children1 = el1.getChildren(Dimension2.VERTICAL, false);
-		SortedElementList children2 = el2.getChildren(Dimension2.VERTICAL, false);
+		VisitedElements children1 = el1.getChildren(Dimension2.VERTICAL, false);
+		VisitedElements children2 = el2.getChildren(Dimension2.VERTICAL, false);
 
 		int index = 0;
 
@@ -450,7 +450,7 @@ public class ElementSimplifier
 
 	public static void simplifyTree(ElementContainer node)
     {
-        SortedElementList visited = new SortedElementList();
+        VisitedElements visited = new VisitedElements();
         ElementSimplifier.simplifyNested(node, visited);
     }
 
@@ -621,7 +621,7 @@ public class ElementSimplifier
 		return result != 0;
 	}
 
-	public static void simplifyNested(ElementContainer node, SortedElementList visitedElements)
+	public static void simplifyNested(ElementContainer node, VisitedElements visitedElements)
 	{
 		Iterator iterator = node.iterator();
         while (iterator.hasNext())
@@ -673,13 +673,13 @@ public class ElementSimplifier
 	{
 		// Returns true when some third element lies inside the merged bounds, which the caller
 		// treats as a reason to refuse the merge.
-		SortedElementList siblings = parent.findInside(el.getBounds());
+		VisitedElements siblings = parent.findInside(el.getBounds());
 		siblings.removeElement(elPtr);
 		siblings.removeElement(neighborPtr);
 		return !siblings.isEmpty();
 	}
 
-	private static boolean wrapFlattenableChildren(ElementContainer node, SortedElementList visitedElements)
+	private static boolean wrapFlattenableChildren(ElementContainer node, VisitedElements visitedElements)
 	{
 		int changed = 0;
 		Iterator iterator = node.iterator();
@@ -762,7 +762,7 @@ public class ElementSimplifier
 	 * All six passes run on each round; the loop repeats until a full round changes nothing, and
 	 * then the one-shot absorb and vertical-append steps run.
 	 */
-	private static void simplifyLocally(ElementContainer node, SortedElementList visitedElements)
+	private static void simplifyLocally(ElementContainer node, VisitedElements visitedElements)
 	{
 		int changed;
 
@@ -788,7 +788,7 @@ public class ElementSimplifier
 		ElementSimplifier.findBefore(node, visitedElements);
 	}
 
-	private static void findBefore(ElementContainer node, SortedElementList visitedElements)
+	private static void findBefore(ElementContainer node, VisitedElements visitedElements)
 	{
 		Iterator iterator = node.getChildren(Dimension2.VERTICAL, false).iterator();
         while (iterator.hasNext())
@@ -799,7 +799,7 @@ public class ElementSimplifier
                 continue;
 			}
 
-			SortedElementList list = node.findWithin(pointer, 0.0F, node.getBounds().getWidth());
+			VisitedElements list = node.findWithin(pointer, 0.0F, node.getBounds().getWidth());
 			list.removeAll(visitedElements);
 
 			Iterator iterator2 = list.iterator();
@@ -833,7 +833,7 @@ public class ElementSimplifier
 		}
 	}
 
-	private static boolean relocateChildren(ElementContainer node, SortedElementList visitedElements)
+	private static boolean relocateChildren(ElementContainer node, VisitedElements visitedElements)
 	{
         // Invalidated first so the positional searches below work on current bounds after earlier
         // passes.
@@ -856,8 +856,8 @@ public class ElementSimplifier
                 continue;
 			}
 
-			SortedElementList list;
-			SortedElementList listCopy;
+			VisitedElements list;
+			VisitedElements listCopy;
 
 			if (node.isVertical())
 			{
@@ -898,7 +898,7 @@ public class ElementSimplifier
 		return changed != 0;
 	}
 
-	private static boolean attachToMatchingElement(ElementContainer node, SortedElementList visitedElements)
+	private static boolean attachToMatchingElement(ElementContainer node, VisitedElements visitedElements)
 	{
 		int changed = 0;
 		Iterator iterator = node.iterator();
@@ -911,7 +911,7 @@ public class ElementSimplifier
                 continue;
 			}
 			ElementGroup match = null;
-			SortedElementList neighbors;
+			VisitedElements neighbors;
 
 			// Only a single neighbor within 0.5 is tried, and only when that neighbor is a
 			// LayoutGroup.

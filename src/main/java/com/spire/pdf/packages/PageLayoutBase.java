@@ -9,7 +9,7 @@ public abstract class PageLayoutBase extends LayoutHandler
     private static final float minPadding = 0.25F;
     private static final float defaultTolerance = 30;
 
-    public abstract boolean visitElement(ElementContainer c, SortedElementList m);
+    public abstract boolean visitElement(ElementContainer c, VisitedElements m);
 
     public PageLayoutBase(LayoutContext d)
     {
@@ -61,7 +61,7 @@ public abstract class PageLayoutBase extends LayoutHandler
             throw new IllegalArgumentException(ByteUtils.xorTransform("") + toString());
         }
         boolean b = true;
-        SortedElementList m = new SortedElementList();
+        VisitedElements m = new VisitedElements();
         b &= visitElement(g, m);
         return b;
     }
@@ -79,7 +79,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         }
     }
 
-    public static void processRoot(ElementGroup r, SortedElementList m)
+    public static void processRoot(ElementGroup r, VisitedElements m)
     {
         // the change flag is never reset, so one change keeps the passes running
         boolean b = false;

@@ -16,8 +16,8 @@ public class RegionGrower {
     private ElementList2 grown;
     private ElementList2 result;
 
-    private SortedElementList collectSeeds(Iterable seed, boolean appendSeed) {
-        SortedElementList seedCandidates = new SortedElementList();
+    private VisitedElements collectSeeds(Iterable seed, boolean appendSeed) {
+        VisitedElements seedCandidates = new VisitedElements();
         if (elementMap == null) {
             return seedCandidates;
         }
@@ -30,8 +30,8 @@ public class RegionGrower {
             ElementPointer el1 = (ElementPointer) elementMap.get(el);
             FloatRect union = FloatRect.union(el.getElement().getRect(), el1.getElement().getRect());
             if (union.isEmpty()) {
-                seedCandidates.add(el);
-                seedCandidates.add(el1);
+                seedCandidates.addElement(el);
+                seedCandidates.addElement(el1);
                 continue;
             }
             Iterator seedIter = seed.iterator();
@@ -45,9 +45,9 @@ public class RegionGrower {
                 }
                 if (isApart(union, seedEl.getElement())) {
                     if (appendSeed) {
-                        seedCandidates.add(seedEl);
+                        seedCandidates.addElement(seedEl);
                     }
-                    seedCandidates.add(el);
+                    seedCandidates.addElement(el);
                 }
             }
         }
@@ -110,7 +110,7 @@ public class RegionGrower {
         }
     }
 
-    private static void markUsed(Material elements, SortedElementList candidates) {
+    private static void markUsed(Material elements, VisitedElements candidates) {
         Iterator i = candidates.iterator();
         while (i.hasNext()) {
             ElementPointer candidate = (ElementPointer) i.next();
@@ -123,7 +123,7 @@ public class RegionGrower {
         grown.clear();
     }
 
-    private void absorbOverlaps(SortedElementList overlaps) {
+    private void absorbOverlaps(VisitedElements overlaps) {
         ElementList2 newRegions = new ElementList2();
         ElementList2 released = new ElementList2();
         Iterator i = overlaps.iterator();
@@ -146,14 +146,14 @@ public class RegionGrower {
         absorbOverlaps(collectSeeds(grown, true));
     }
 
-    private static SortedElementList findOverlapping(ElementPointer elPtr, Material elements) {
-        SortedElementList overlapping = new SortedElementList();
+    private static VisitedElements findOverlapping(ElementPointer elPtr, Material elements) {
+        VisitedElements overlapping = new VisitedElements();
         for (int i = 0; i < elements.getElements().getCount(); i++) {
             if (!elements.isUsed(i)) {
                 ElementPointer candidate = elements.getElements().get(i);
                 if (TextElementComparer.overlaps(elPtr.getElement(), candidate.getElement())
                         || TextElementComparer.overlaps(candidate.getElement(), elPtr.getElement())) {
-                    overlapping.add(candidate);
+                    overlapping.addElement(candidate);
                 }
             }
         }
@@ -165,9 +165,9 @@ public class RegionGrower {
         Iterator i = workingSet.iterator();
         while (i.hasNext()) {
             ElementPointer el = (ElementPointer) i.next();
-            SortedElementList se = findOverlapping(el, prevSource);
+            VisitedElements se = findOverlapping(el, prevSource);
             if (!se.isEmpty()) {
-                if (se.getCount() == 1) {
+                if (se.size() == 1) {
                     elementMap.addItem(el, se.get(0));
                 } else {
                     pending.add(el.getElement());
@@ -185,7 +185,7 @@ public class RegionGrower {
     }
 
     private void resolveConflicts() {
-        SortedElementList seeds = collectSeeds(workingSet, true);
+        VisitedElements seeds = collectSeeds(workingSet, true);
         seeds.addAll(collectSeeds(pending, false));
         absorbOverlaps(seeds);
         if (index + 1 < source.getCount() && TextElementComparer.areAdjacent(source.get(index), source.get(index + 1))) {

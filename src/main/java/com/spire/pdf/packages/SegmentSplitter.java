@@ -271,7 +271,7 @@ public class SegmentSplitter {
         return new String(chars);
     }
 
-    public static boolean splitUnvisited(ElementGroup sourceSpace, SortedElementList visitedElements) {
+    public static boolean splitUnvisited(ElementGroup sourceSpace, VisitedElements visitedElements) {
         boolean flag = false;
         ElementGroup splitGroup = new ElementGroup();
         Iterator iterator = sourceSpace.iterator();

@@ -28,8 +28,8 @@ public class SpaceNormalizer {
         sourceSpace.isEmpty();
     }
 
-    private static boolean canExtendMerge(int elIdx, int lineIdx, SortedElementList mergeList, ElementList2 sourceSpace, boolean goLeft) {
-        SortedElementList sortedElementList = goLeft ? sourceSpace.extendLeft(sourceSpace.pointerAt(lineIdx, elIdx), 0.0f, 1.0f) : sourceSpace.extendRight(sourceSpace.pointerAt(lineIdx, elIdx), 0.0f, 1.0f);
+    private static boolean canExtendMerge(int elIdx, int lineIdx, VisitedElements mergeList, ElementList2 sourceSpace, boolean goLeft) {
+        VisitedElements sortedElementList = goLeft ? sourceSpace.extendLeft(sourceSpace.pointerAt(lineIdx, elIdx), 0.0f, 1.0f) : sourceSpace.extendRight(sourceSpace.pointerAt(lineIdx, elIdx), 0.0f, 1.0f);
         int index = sortedElementList.size() - 1;
         while (index >= 0) {
             if (sortedElementList.get(index).getElement() instanceof ElementBlock && TextElementComparer.isVerticalText((ElementBlock)sortedElementList.get(index).getElement())) {
@@ -40,8 +40,8 @@ public class SpaceNormalizer {
         return !mergeList.addAll(sortedElementList);
     }
 
-    private static void mergeIntoLine(SortedElementList mergeList, ElementList2 newElements, ElementList2 sourceSpace) {
-        SortedElementList sortedElementList = sourceSpace.findOverlapping(mergeList.combine());
+    private static void mergeIntoLine(VisitedElements mergeList, ElementList2 newElements, ElementList2 sourceSpace) {
+        VisitedElements sortedElementList = sourceSpace.findOverlapping(mergeList.combine());
         if (sortedElementList == null) {
             return;
         }
@@ -76,10 +76,10 @@ public class SpaceNormalizer {
             boolean absorb = false;
             if (block != null && block.size() == 2) {
                 float gap = (float)TextElementComparer.getEdgeDistance(block.get(0), block.get(1));
-                SortedElementList sortedElementList = sourceSpace.findLeftNeighbors(elementPointer, gap, 0.0f);
+                VisitedElements sortedElementList = sourceSpace.findLeftNeighbors(elementPointer, gap, 0.0f);
                 absorb = !sortedElementList.isEmpty() && gap / sortedElementList.averageDistance(block) > 2.0;
                 if (!absorb) {
-                    SortedElementList sortedElementList2 = sourceSpace.findRightNeighbors(elementPointer, gap, 0.0f);
+                    VisitedElements sortedElementList2 = sourceSpace.findRightNeighbors(elementPointer, gap, 0.0f);
                     absorb = !sortedElementList2.isEmpty() && gap / sortedElementList2.averageDistance(block) > 2.0;
                 }
             }
@@ -113,7 +113,7 @@ public class SpaceNormalizer {
         boolean flag = false;
         for (int i = 0; i < sourceSpace.size(); ++i) {
             TextFragmentList run1 = sourceSpace.get(i);
-            SortedElementList sortedElementList = new SortedElementList();
+            VisitedElements sortedElementList = new VisitedElements();
             boolean flag2 = false;
             for (int elIndex = 1; elIndex < run1.size3(); ++elIndex) {
                 if (run1.getElement(elIndex) instanceof StyledText || run1.getElement(elIndex) instanceof CompositeTextLine) {
