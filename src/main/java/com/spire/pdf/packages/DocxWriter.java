@@ -158,7 +158,7 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.styles+xml" );
 		opcPackage.getParts().add( styles );
 		writeXml( new NamedProperty ( EscapeUtil.resolve(""), style), styles.getStream() );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles",
 				PartNames.resolve(""),
 				false );
@@ -172,7 +172,7 @@ public class DocxWriter
 					"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
 		opcPackage.getParts().add( fontTablePart );
 		writeXml( new NamedProperty ( PartNames.resolve(""), fontTable), fontTablePart.getStream() );
-		documentPart.getRelationships().addRelationship(
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/fontTable",
 				EscapeUtil.resolve(""),
 				false );
@@ -188,7 +188,7 @@ public class DocxWriter
 		byte[] buffer = CharsetDecoder.getUtf8Encoding().getBytes(
 				EscapeUtil.resolve("") );
 		webSettings.setStream( new ByteBuffer(buffer) );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/webSettings",
 				PartNames.resolve(""),
 				false );
@@ -206,7 +206,7 @@ public class DocxWriter
 						.getBytes(
 								EscapeUtil.resolve("") );
 		settings.setStream( new ByteBuffer(buffer) );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/settings",
 				PartNames.resolve(""),
 				false );
@@ -399,9 +399,9 @@ public class DocxWriter
 				extension );
 		PackagePart part = new PackagePart ( targetUri, contentType );
 		opcPackage.getParts().add( part );
-		part.setStream( new ByteBuffer(image) );
+		part.setStream( new ByteBuffer2(image) );
 		ensureDocumentPart();
-		return documentPart.getRelationships().addRelationship (
+		return documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/image",
 				targetUri,
 				false );
@@ -417,7 +417,7 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.numbering+xml" );
 		opcPackage.getParts().add( numberingPart );
 		writeXml ( new NamedProperty ( PartNames.resolve(""), numbering), numberingPart.getStream() );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/numbering",
 				EscapeUtil.resolve(""),
 				false );
@@ -446,7 +446,7 @@ public class DocxWriter
 						EscapeUtil.resolve(""),
 						"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
 
-			relation[0] = fontTablePart.getRelationships().addRelationship (
+			relation[0] = fontTablePart.getRelationships().getOrAddId(
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships/font",
 					targetUri,
 					false );

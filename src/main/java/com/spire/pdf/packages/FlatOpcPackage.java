@@ -10,12 +10,12 @@ public class FlatOpcPackage extends OpcPackage {
     public FlatOpcPackage() {
     }
 
-    public FlatOpcPackage(PackageStream input) {
+    public FlatOpcPackage(StreamBase input) {
         load(input);
     }
 
     public FlatOpcPackage(String filename) {
-        PackageStream file = new FileStream2(filename, 3, 1);
+        StreamBase file = new FileStream2(filename, 3, 1);
         try {
             load(file);
         }
@@ -26,12 +26,12 @@ public class FlatOpcPackage extends OpcPackage {
         }
     }
 
-    private void load(PackageStream input) {
+    private void load(StreamBase input) {
         readParts(input);
         postProcess();
     }
 
-    private void readParts(PackageStream input) {
+    private void readParts(StreamBase input) {
         TokenReader3 reader = new TokenReader3(input);
         TokenReader3 source = reader;
         while (reader.hasToken(CertificateHolder.decodeLabel(""))) {
@@ -57,7 +57,7 @@ public class FlatOpcPackage extends OpcPackage {
         switch (rootName.indexOf(reader.nextToken())) {
             case 0:
             	hc=part;
-                PackageStream byteOutputStream = hc.getStream();
+                StreamBase byteOutputStream = hc.getStream();
                 ContentWriter2 writer = new ContentWriter2(byteOutputStream);
                 reader.hasToken(Names.lookup(""));
                 writer.writeString(reader.readContent());
@@ -79,7 +79,7 @@ public class FlatOpcPackage extends OpcPackage {
 
     @Override
     public void readFromStream(InputStream stream) {
-        PackageStream byteInputStream = PackageStream.fromInputStream(stream);
+        StreamBase byteInputStream = StreamBase.fromInputStream(stream);
         XmlWriter2 xmlWrite = null;
         XmlWriter2 writer = xmlWrite;
         try {

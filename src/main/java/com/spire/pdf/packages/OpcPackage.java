@@ -34,7 +34,7 @@ public class OpcPackage extends PackageBase {
 	 * Creates an Open Packaging Convention package from the given file
 	 */
 	public OpcPackage(String filename) throws Exception {
-		PackageStream stream = new FileStream2(filename, 3, 1);
+		StreamBase stream = new FileStream2(filename, 3, 1);
 		try {
 			loadPackage(stream);
 		} finally {
@@ -48,21 +48,21 @@ public class OpcPackage extends PackageBase {
 	 * Creates a new Open Packaging Convention package from the given stream
 	 */
 	public OpcPackage(InputStream in) throws Exception {
-		loadPackage(PackageStream.fromInputStream(in));
+		loadPackage(StreamBase.fromInputStream(in));
 	}
 
 	// ------------------------------------------------------------------------
 	// Methods
 	// ------------------------------------------------------------------------
 
-	private void loadPackage(PackageStream stream) throws Exception {
+	private void loadPackage(StreamBase stream) throws Exception {
 		loadParts(stream);
 		Hashtable contentTypes = readContentTypes();
 		applyContentTypes(contentTypes);
 		loadRelationships();
 	}
 
-	private void loadParts(PackageStream stream) throws Exception {
+	private void loadParts(StreamBase stream) throws Exception {
 		ZipArchiveReader reader =  new ZipArchiveReader(stream);
 		while (reader.hasMoreEntries()) {
 			PackagePart part = new PackagePart(stripSeparator(reader.nextEntryName()), "");
@@ -138,7 +138,7 @@ public class OpcPackage extends PackageBase {
 		}
 	}
 
-	public void save(PackageStream stream) {
+	public void save(StreamBase stream) {
 		ErrorMessages21 writer = null;
 		try {
 			writer = new ErrorMessages21(stream);
@@ -147,7 +147,7 @@ public class OpcPackage extends PackageBase {
 		}
 		for (Iterator i = getParts().iterator(); i.hasNext();) {
 			PackagePart part = (PackagePart) i.next();
-			PackageStream partStream = part.getStream();
+			StreamBase partStream = part.getStream();
 			partStream.setPosition(0L);
 			try {
 				writer.putEntry(toEntryName(part.getPartName()), partStream);

@@ -16,6 +16,17 @@ public abstract class StreamBase implements Disposable {
         close();
     }
 
+    /**
+     * Reads the given Java stream to its end into a new in-memory stream.
+     */
+    public static StreamBase fromInputStream(java.io.InputStream in) {
+        try {
+            return ByteBuffer2.fromStream(in);
+        } catch (java.io.IOException e) {
+            throw new FileOperationException(e.getMessage(), e);
+        }
+    }
+
     /** Releases what the stream holds; the base holds nothing. */
     public void close(boolean disposing) {
     }

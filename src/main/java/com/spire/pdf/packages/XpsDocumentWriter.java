@@ -43,7 +43,7 @@ public class XpsDocumentWriter {
         writer.close();
         final String ownerPartName = ErrorMessages10.getString("");
         final PackagePart ownerPart = this.xpsPackage.getParts().getPart(ownerPartName);
-        ownerPart.getRelationships().addRelationship("http://schemas.microsoft.com/xps/2005/06/documentstructure", XorStringDecoder.decode(""), false);
+        ownerPart.getRelationships().getOrAddId("http://schemas.microsoft.com/xps/2005/06/documentstructure", XorStringDecoder.decode(""), false);
     }
     
     public DocumentInfo getDocument() {
@@ -76,7 +76,7 @@ public class XpsDocumentWriter {
             this.xpsPackage.getParts().addPart(printTicketPart);
             PrintTicketWriter.write(new XmlWriter2(printTicketPart.getStream(), true), pageSize, true);
         }
-        this.documentBuilder.getCurrentPagePart().getRelationships().addRelationship("http://schemas.microsoft.com/xps/2005/06/printticket", s, false);
+        this.documentBuilder.getCurrentPagePart().getRelationships().getOrAddId("http://schemas.microsoft.com/xps/2005/06/printticket", s, false);
     }
     
     private void writeFixedDocumentSequencePrintTicket(final PackagePart fixedDocumentSequencePart) {
@@ -86,7 +86,7 @@ public class XpsDocumentWriter {
         final String relationshipType = "http://schemas.microsoft.com/xps/2005/06/printticket";
         final String target = part.getName();
         final boolean b = false;
-        fixedDocumentSequencePart.getRelationships().addRelationship(relationshipType, target, b);
+        fixedDocumentSequencePart.getRelationships().getOrAddId(relationshipType, target, b);
     }
     
     private void writeCoreProperties() {
@@ -116,7 +116,7 @@ public class XpsDocumentWriter {
         while (fonts.hasNext()) {
             final DictionaryEntry entry = (DictionaryEntry) fonts.next();
             if (((FontEntry) entry.getValue()).getFont().isRestricted()) {
-                part.getRelationships().addRelationship("http://schemas.microsoft.com/xps/2005/06/restricted-font", (String) entry.getKey(), false);
+                part.getRelationships().getOrAddId("http://schemas.microsoft.com/xps/2005/06/restricted-font", (String) entry.getKey(), false);
             }
         }
         this.fixedDocumentWriter.close();
@@ -154,7 +154,7 @@ public class XpsDocumentWriter {
         final String relationshipType = "http://schemas.microsoft.com/xps/2005/06/printticket";
         final String target = part.getName();
         final boolean b = false;
-        fixedDocumentPart.getRelationships().addRelationship(relationshipType, target, b);
+        fixedDocumentPart.getRelationships().getOrAddId(relationshipType, target, b);
     }
     
     private void writeFixedDocumentSequence() {
