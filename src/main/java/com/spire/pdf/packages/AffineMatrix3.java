@@ -136,7 +136,7 @@ public class AffineMatrix3
 	{
 		return radian * 180 / Math.PI;
 	}
-	public AffineMatrix3(Rectangle2 srcRect, PathPoints2 destPnts[])
+	public AffineMatrix3(Rectangle2 srcRect, Point2 destPnts[])
 	{
 		float[] m11arr = {m11};
 		float[] m21arr = {m21};

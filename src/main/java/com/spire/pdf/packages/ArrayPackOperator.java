@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class ArrayPackOperator extends StackOperator {
   // Pops a count n and the n items below it, then pushes those n items twice in their original order.
   @Override
-  public void copyTopElements(Stack<Object> stack) {
+  public void execute(Stack<Object> stack) {
     Object countObj = stack.pop();
     int count = (countObj instanceof Integer) ? ((Integer)countObj).intValue() : new Double(countObj.toString()).intValue();
     if (stack.size() < count) {

@@ -111,9 +111,9 @@ public class BigIntegerQuad {
     @Override
     public String toString() {
         StringBuffer result = new StringBuffer();
-        result.append(PathPoints2.decodeText("") + this.first.toString());
+        result.append(ErrorMessages9.decodeText("") + this.first.toString());
         result.append(Marks.decodeText("") + this.second.toString());
-        result.append(PathPoints2.decodeText("") + this.third.toString());
+        result.append(ErrorMessages9.decodeText("") + this.third.toString());
         result.append(Marks.decodeText("") + this.fourth.toString());
         return result.toString();
     }

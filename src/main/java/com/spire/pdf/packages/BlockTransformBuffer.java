@@ -8,7 +8,7 @@ public class BlockTransformBuffer {
     public BlockTransformBuffer(BlockTransform transform, int bufferSize) {
         this.transform = transform;
         if (bufferSize % transform.getBlockSize() != 0) {
-            throw new ArgumentException2(PathPoints2.decodeText(""));
+            throw new ArgumentException2(ErrorMessages9.decodeText(""));
         }
         this.buffer = new byte[bufferSize];
     }

@@ -221,7 +221,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         CurveSegment curveSegment = new CurveSegment();
 
         for (int i = 0; i < 12; i += 3) {
-            PathPoints2 curve = new PathPoints2();
+            ErrorMessages9 curve = new ErrorMessages9();
             curve.setControlPoint1(points[i]);
             curve.setStartPoint(points[i + 1]);
             curve.setControlPoint2(points[i + 2]);

@@ -119,12 +119,12 @@ public class ContentRenderer extends ContentVisitor2 {
                   path.addPoints(initialPoints);
                } else if (cn instanceof CurveSegment4) {
                   CurveSegment4 bezier = (CurveSegment4)cn;
-                  PathPoints2[] controlPoints = bezier.getControlPoints();
+                  ErrorMessages9[] controlPoints = bezier.getControlPoints();
                   initialPoints = new PointF[controlPoints.length * 3 + 1];
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < controlPoints.length; ++i) {
-                     PathPoints2 point = controlPoints[i];
+                     ErrorMessages9 point = controlPoints[i];
                      initialPoints[i * 3 + 1] = point.getStartPoint();
                      initialPoints[i * 3 + 2] = point.getControlPoint2();
                      initialPoints[i * 3 + 3] = point.getEndPoint();
@@ -137,7 +137,7 @@ public class ContentRenderer extends ContentVisitor2 {
                   Iterator pointIterator = trans.getPointList().iterator();
 
                   while(pointIterator.hasNext()) {
-                     PathPoints2 p2 = (PathPoints2)pointIterator.next();
+                     ErrorMessages9 p2 = (ErrorMessages9)pointIterator.next();
                      ps[0] = p2.getStartPoint();
                      ps[1] = p2.getControlPoint2();
                      ps[2] = p2.getEndPoint();
@@ -147,7 +147,7 @@ public class ContentRenderer extends ContentVisitor2 {
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < trans.getPointList().size(); ++i) {
-                     PathPoints2 list = (PathPoints2)trans.getPointList().get(i);
+                     ErrorMessages9 list = (ErrorMessages9)trans.getPointList().get(i);
                      initialPoints[i * 3 + 1] = list.getStartPoint();
                      initialPoints[i * 3 + 2] = list.getControlPoint2();
                      initialPoints[i * 3 + 3] = list.getEndPoint();

@@ -188,7 +188,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 		}
 		else if (out.getDomain() == null)
 		{
-			out.setDomain(new  PdfDocument2(value));
+			out.setDomain(value);
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 
 public class CosineOperator extends StackOperator {
     @Override
-    public void applyCosine(Stack<Object> stack) {
+    public void execute(Stack<Object> stack) {
         // Operand is in degrees; 57.29577951308232 degrees per radian.
         double radians = toNumber(stack.pop()) / 57.29577951308232;
         stack.push(Math.cos(radians));

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class DuplicateOperator extends StackOperator
 {
     @Override
-    public void apply(Stack<Object> stack)
+    public void execute(Stack<Object> stack)
     {
         Object top;
         stack.push(top = stack.pop());

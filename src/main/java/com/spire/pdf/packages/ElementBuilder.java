@@ -57,7 +57,7 @@ public class ElementBuilder implements ItemSource2
 
 		if ((this.payload.getVmlExtension() != null) && (this.payload.getVmlExtension().getPath() != null))
 		{
-			Attribute4 a2 = new Attribute4("src", StringFormatter.format(StringTable.decode(""), normalizeTarget(this.payload.getVmlExtension().getPath()), this.commonData.getTitle()));
+			Attribute3 a2 = new Attribute3("src", StringFormatter.format(StringTable.decode(""), normalizeTarget(this.payload.getVmlExtension().getPath()), this.commonData.getTitle()));
 
 			obj1.addAttribute(a2);
 		}
@@ -70,7 +70,7 @@ public class ElementBuilder implements ItemSource2
 
 			if (idx != -1)
 			{
-				Attribute4 a2 = new Attribute4(StringTable.decode(""));
+				Attribute3 a2 = new Attribute3(StringTable.decode(""));
 
 				elem.addAttribute(a2);
 
@@ -118,7 +118,7 @@ public class ElementBuilder implements ItemSource2
 
 		if (idx != -1)
 		{
-			Attribute4 obj1 = new Attribute4(StringTable.decode(""));
+			Attribute3 obj1 = new Attribute3(StringTable.decode(""));
 
 			elem.addAttribute(obj1);
 
@@ -144,7 +144,7 @@ public class ElementBuilder implements ItemSource2
 
 		if (idx != -1)
 		{
-			Attribute4 obj1 = new Attribute4(StringTable.decode(""));
+			Attribute3 obj1 = new Attribute3(StringTable.decode(""));
 
 			elem.addAttribute(obj1);
 

@@ -3,39 +3,39 @@ package com.spire.pdf.packages;
 public final class ErrorMessages9
 {
 
-	private PathPoints2 startPoint;
-	public void setStartPoint(PathPoints2 value)
+	private Point2 startPoint;
+	public void setStartPoint(Point2 value)
 	{
 		startPoint = value;
 	}
-	public PathPoints2 getStartPoint()
+	public Point2 getStartPoint()
 	{
 		return startPoint;
 	}
-	private PathPoints2 controlPoint1;
-	public PathPoints2 getControlPoint1()
+	private Point2 controlPoint1;
+	public Point2 getControlPoint1()
 	{
 		return controlPoint1;
 	}
-	public void setControlPoint1(PathPoints2 value)
+	public void setControlPoint1(Point2 value)
 	{
 		controlPoint1 = value;
 	}
-	private PathPoints2 controlPoint2;
-	public PathPoints2 getControlPoint2()
+	private Point2 controlPoint2;
+	public Point2 getControlPoint2()
 	{
 		return controlPoint2;
 	}
-	public void setControlPoint2(PathPoints2 value)
+	public void setControlPoint2(Point2 value)
 	{
 		controlPoint2 = value;
 	}
-	private PathPoints2 endPoint;
-	public PathPoints2 getEndPoint()
+	private Point2 endPoint;
+	public Point2 getEndPoint()
 	{
 		return endPoint;
 	}
-	public void setEndPoint(PathPoints2 value)
+	public void setEndPoint(Point2 value)
 	{
 		endPoint = value;
 	}

@@ -14,7 +14,7 @@ public class ExpressionOperator extends StackOperator
     }
     
     @Override
-    public void evaluate(final Stack<Object> stack) {
+    public void execute(final Stack<Object> stack) {
         ExpressionParser.execute(this.operators, stack);
     }
 }

@@ -14,9 +14,9 @@ public final class FlagConstants extends EnumBase
             {
                 this.addEntry("", 1L);
                 this.addEntry(CipherMessages.decodeMessage(""), 2L);
-                this.addEntry(PathPoints2.decodeText(""), 3L);
+                this.addEntry(ErrorMessages9.decodeText(""), 3L);
                 this.addEntry(CipherMessages.decodeMessage(""), 32L);
-                this.addEntry(PathPoints2.decodeText(""), 64L);
+                this.addEntry(ErrorMessages9.decodeText(""), 64L);
             }
         });
     }

@@ -100,7 +100,7 @@ public class FormFieldInfo implements FormNode, AttributeSource {
 
 	public void writeTo(ElementNode node, CommonBorders sink) {
 		if (name != null)
-			node.addAttribute(new Attribute4("", sink.getResolver()
+			node.addAttribute(new Attribute3("", sink.getResolver()
 					.lookup(name)));
 	}
 

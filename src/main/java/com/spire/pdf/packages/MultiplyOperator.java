@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class MultiplyOperator extends StackOperator
 {
     @Override
-    public void apply(Stack<Object> stack)
+    public void execute(Stack<Object> stack)
     {
         double Y = toDouble(stack.pop());
         double X = toDouble(stack.pop());

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class NegateOperator extends StackOperator
 {
     @Override
-    public void apply(Stack<Object> stack)
+    public void execute(Stack<Object> stack)
     {
         stack.push(-toNumber(stack.pop()));
     }

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class Operator34 extends StackOperator {
 
     @Override
-    public void pushFalse(Stack<Object> stack) {
+    public void execute(Stack<Object> stack) {
         stack.push(false);
     }
 }

@@ -9,7 +9,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class OrOperator extends StackOperator
 {
 	@Override
-	public void evaluateOr(Stack<Object> operandStack)
+	public void execute(Stack<Object> operandStack)
 	{
 		Object operand2 = operandStack.pop();
 		Object operand1 = operandStack.pop();

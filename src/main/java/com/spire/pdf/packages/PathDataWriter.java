@@ -173,7 +173,7 @@ public class PathDataWriter extends ContentVisitor2 {
     @Override
     public void visitCurveSegment(CurveSegment segment) {
 
-        PathPoints2 firstPathPoints = segment.getPoints().get(0);
+        ErrorMessages9 firstPathPoints = segment.getPoints().get(0);
 
         if (this.newFigure) {
             appendMoveTo(firstPathPoints.getControlPoint1());
@@ -185,7 +185,7 @@ public class PathDataWriter extends ContentVisitor2 {
         }
 
         // 遍历所有的 Bezier 点
-        for (PathPoints2 pathPoints : segment.getPoints()) {
+        for (ErrorMessages9 pathPoints : segment.getPoints()) {
 
             PathPoint[] controlPoints = new PathPoint[]
                     {

@@ -53,7 +53,7 @@ public class PathSegmentApplier extends ContentVisitor2
 	{
 		Iterator iterator = segment.getPoints().iterator();
 		while (iterator.hasNext()) {
-			PathPoints2 point = (PathPoints2) iterator.next();
+			ErrorMessages9 point = (ErrorMessages9) iterator.next();
 			builder.addCubicFromPoints(point.getStartPoint(), point.
 					getControlPoint1(), point.getControlPoint2(), point.getEndPoint());
 		}

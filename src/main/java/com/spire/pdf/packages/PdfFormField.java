@@ -216,7 +216,7 @@ public class PdfFormField extends ObjectDisposedException implements ResolvableT
     boolean toggk = false;
     for(Cookie val : parser.parseAll()) {
       if("".equals(val.getName())) {
-        val.setDomain(this.document.getDomain());
+        val.setDomain(this.document.getHost());
         val.setSecure(false);
       } 
       if(val.isSecure() && !PdfListener.isAllowed(this.document, val.getName()))

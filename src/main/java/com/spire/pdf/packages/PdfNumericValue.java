@@ -44,7 +44,7 @@ public class PdfNumericValue extends StackOperator {
 
 
     @Override
-    public void apply(Stack<Object> stack) {
+    public void execute(Stack<Object> stack) {
         if(isBoolean)
         {
             stack.push(this.booleanValue);

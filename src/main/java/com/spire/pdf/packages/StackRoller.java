@@ -8,7 +8,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class StackRoller extends StackOperator {
 
     @Override
-    public void rollStack(Stack<Object> output) {
+    public void execute(Stack<Object> output) {
         Object n = output.pop();
         int nAmount = n instanceof Integer ? (int) n : (int) Double.parseDouble(n.toString());
         if (output.size() < nAmount + 1)

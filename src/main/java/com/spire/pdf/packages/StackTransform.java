@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class StackTransform extends StackOperator
 {
   @Override
-  public void applyStack(Stack<Object> stack)
+  public void execute(Stack<Object> stack)
   {
     Object transformedPath = transform(stack.pop());      
     stack.push(transformedPath);

@@ -27,7 +27,7 @@ public class TableRow implements AttributeSource {
                 && rowHeight.getNestedProperties().getKind() == SprmKind.ROW_HEIGHT) {
             String hValue =
                     BorderWidthUtil.convert(rowHeight.getNestedProperties().getName().getValue());
-            element.addAttribute(new Attribute4("height", hValue));
+            element.addAttribute(new Attribute3("height", hValue));
         }
 
         if (parentBorders.getBorder() != null) {
