@@ -12,7 +12,7 @@ public final class BitMasks extends FlagRegistry {
    }
 
    static {
-      FlagRegistry.register(new SpriMbClosure4(BitMasks.class, Integer.class) {
+      FlagRegistry.register(new EnumRegistration(BitMasks.class, Integer.class) {
          {
             this.addFlag(Mask.of(""), 0L);
             this.addFlag(PdfElementSource.xorString(""), 12L);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ByteCharEncoding extends SingleByteCodecBase
+public class ByteCharEncoding extends SingleByteEncoding
 {
     public static HashMap<Integer, Integer> charToByte = new HashMap<Integer, Integer>();
     public static HashMap<Integer, Integer> byteToChar = new HashMap<Integer, Integer>();
@@ -302,7 +302,7 @@ public class ByteCharEncoding extends SingleByteCodecBase
     }
 
     @Override
-    public byte toByte(char c) {
+    public byte encodeChar(char c) {
 		if(charToByte.containsKey((int)c))
 		{
 			return (byte)charToByte.get((int)c).intValue();
@@ -504,7 +504,7 @@ public class ByteCharEncoding extends SingleByteCodecBase
         return (byte)111;  
     }
     @Override
-    public char toChar(byte b) {
+    public char decodeByte(byte b) {
     	return (char) byteToChar.get(0xFF & b).intValue();
     }
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class CharsetEncoding extends SingleByteCodecBase {
+public class CharsetEncoding extends SingleByteEncoding {
 
     public static HashMap<Integer, Integer> decodeTable = new HashMap<Integer, Integer>();
     public static HashMap<Integer, Integer> encodeTable = new HashMap<Integer, Integer>();

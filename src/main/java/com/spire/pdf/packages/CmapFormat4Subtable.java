@@ -64,7 +64,7 @@ public class CmapFormat4Subtable extends NameRecord {
         return language;
     }
 
-	public CmapFormat4Subtable(int platEncID, int encodingID, GlyphSet content, int language) {
+	public CmapFormat4Subtable(int platEncID, int encodingID, UsedCharSet content, int language) {
 		super(platEncID, encodingID, content);
 		this.language = language;
 	}

@@ -91,7 +91,7 @@ public class CmsSignature2 {
 		}
 	}
 
-	public AttributeTable getAttributes() {
+	public EntryMap getAttributes() {
 		return this.handler.getAttributes();
 	}
 

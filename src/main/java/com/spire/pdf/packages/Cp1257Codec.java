@@ -8,7 +8,7 @@ import java.util.Map;
  * Single-byte codec for code page 1257, passed to the base class. Decoding uses a full 256-entry
  * table and encoding uses its reverse, plus a fullwidth ASCII fallback.
  */
-public class Cp1257Codec extends SingleByteCodecBase {
+public class Cp1257Codec extends SingleByteEncoding {
    /**
     * Filled once in the static initializer and shared by every instance.
     */

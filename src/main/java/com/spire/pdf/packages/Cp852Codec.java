@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Represent a code page 852 codec.
  */
-public class Cp852Codec extends SingleByteCodecBase {
+public class Cp852Codec extends SingleByteEncoding {
 
     /**
      * Maps one code page 852 byte to its char through byteToChar, which holds all 256 keys from

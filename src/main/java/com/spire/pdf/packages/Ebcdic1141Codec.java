@@ -8,7 +8,7 @@ import java.util.Map;
  * Single-byte codec whose decode table covers every byte value 0..255, so decoding never misses;
  * encoding falls back to a fixed switch and then to byte 111 for characters outside the table.
  */
-public class Ebcdic1141Codec extends SingleByteCodecBase
+public class Ebcdic1141Codec extends SingleByteEncoding
 {
     /**
      * Keyed by unsigned byte value 0..255; each value is a UTF-16 code unit. The maps are public,

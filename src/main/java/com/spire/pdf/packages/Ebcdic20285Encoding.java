@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Ebcdic20285Encoding extends SingleByteCodecBase {
+public class Ebcdic20285Encoding extends SingleByteEncoding {
 
     public Ebcdic20285Encoding() {
         super(20285);

@@ -9,7 +9,7 @@ import java.util.Map;
  * byteToCharTable, so decoding never misses. Characters outside the table fall back to the switch
  * in encodeChar.
  */
-public class Ebcdic20871Codec extends SingleByteCodecBase {
+public class Ebcdic20871Codec extends SingleByteEncoding {
     /**
      * Keys are unsigned byte values 0..255 held as Integer, and values are char codes. The map is
      * public, static and mutable, so any change made elsewhere affects every instance and is not

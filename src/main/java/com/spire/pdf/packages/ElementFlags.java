@@ -15,7 +15,7 @@ public final class ElementFlags {
     public static final int FLAG_2 = 2;
 
     static {
-        EnumRegistry.register(new SpriMbClosure4(ElementFlags.class, Integer.class) {{
+        EnumRegistry.register(new EnumRegistration(ElementFlags.class, Integer.class) {{
             addConstant(ResourceStrings.decode(""), 1L);
             addConstant(StoryFragmentReference.decode(""), 2L);
             addConstant(ResourceStrings.decode(""), 32L);

@@ -41,7 +41,7 @@ public final class ElementFlags2 extends ExtensibleEnum
 
     static 
     {
-        ExtensibleEnum.register(new SpriMbClosure4(ElementFlags2.class, Integer.class)
+        ExtensibleEnum.register(new EnumRegistration(ElementFlags2.class, Integer.class)
         {{ 
                 add(FlagNames.decode(""), (long)CODE_7);
                 add(FlagLabels.decode(""), (long)CODE_ZERO_A);

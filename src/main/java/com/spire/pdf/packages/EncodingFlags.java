@@ -20,7 +20,7 @@ public final class EncodingFlags extends EnumBase {
     public static final int FLAG_32 = 32;
 
     static {
-        EnumBase.register(new SpriMbClosure4(EncodingFlags.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(EncodingFlags.class, Integer.class) {
             {
                 addMapping(LowBitKeyTable.encodeKey(""), 1L);
                 addMapping(FieldsXmlWriter.xorString(""), 2L);

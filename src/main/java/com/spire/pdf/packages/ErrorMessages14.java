@@ -49,8 +49,8 @@ public class ErrorMessages14 {
                 final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
                 this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                     @Override
-                    public AttributeTable getAttributes(Map dictionary) throws AttributeException {
-                        AttributeTable originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
+                    public EntryMap getAttributes(Map dictionary) throws AttributeException {
+                        EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
                         if (originalEncryption.getFirst(AlgorithmIds.CERT_REFERENCE) == null) {
                             return originalEncryption.withEntry(AlgorithmIds.CERT_REFERENCE, new DualSequence(os));
                         }
@@ -63,8 +63,8 @@ public class ErrorMessages14 {
             final CryptFilter cryptFilter = new CryptFilter(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), new IntegerValue(encryptionCert.getSerialNumber())) : null);
             this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                 @Override
-                public AttributeTable getAttributes(Map dictionary) throws AttributeException {
-                    AttributeTable originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
+                public EntryMap getAttributes(Map dictionary) throws AttributeException {
+                    EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
                     if (originalEncryption.getFirst(AlgorithmIds.CERT_REFERENCE_V2) == null) {
                         return originalEncryption.withEntry(AlgorithmIds.CERT_REFERENCE_V2, new CryptFilterSequence(cryptFilter));
                     }

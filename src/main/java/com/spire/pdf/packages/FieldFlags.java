@@ -20,7 +20,7 @@ public final class FieldFlags extends EnumRegistry
     public static final int FLAG_32768 = 32768;
 
     static {
-        register(new SpriMbClosure4(FieldFlags.class, Integer.class) {
+        register(new EnumRegistration(FieldFlags.class, Integer.class) {
             {
                 addEntry(LabelText.label(""), FieldFlags.FLAG_NONE);
                 addEntry(LongKeyFactoryA.create(""), FieldFlags.FLAG_ONE);

@@ -10,7 +10,7 @@ public final class FlagConstants extends EnumBase
     public static final int BIT_5 = 32;
     
     static {
-        EnumBase.register(new SpriMbClosure4(FlagConstants.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(FlagConstants.class, Integer.class) {
             {
                 this.addEntry("", 1L);
                 this.addEntry(CipherMessages.decodeMessage(""), 2L);

@@ -33,7 +33,7 @@ public final class FlagConstants2 extends FlagRegistry
 
     static
     {
-        register(new SpriMbClosure4(FlagConstants2.class, Integer.class)
+        register(new EnumRegistration(FlagConstants2.class, Integer.class)
         {
             {
                 this.addFlag(PageLabelList.xorReverse(""), 0L);

@@ -17,7 +17,7 @@ public final class FlagConstants3 extends FlagBase {
     private FlagConstants3() {}
 
     static {
-        FlagBase.register(new SpriMbClosure4(FlagConstants3.class, Integer.class) {
+        FlagBase.register(new EnumRegistration(FlagConstants3.class, Integer.class) {
             {
                 addEntry(ParseMessages2.lookup(""), 1L);
                 addEntry(Event.getName(""), 2L);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Hashtable;
 
 public final class GlyphIndexWriter extends GlyphSubsetBase {
-	private GlyphSet glyphCache;
+	private UsedCharSet glyphCache;
 	private boolean compressed;
 
 	@Override
@@ -19,7 +19,7 @@ public final class GlyphIndexWriter extends GlyphSubsetBase {
 	public GlyphIndexWriter(Font2 owner) {
 		super(owner);
 
-		this.glyphCache = new  GlyphSet();
+		this.glyphCache = new  UsedCharSet();
 
 		refreshCache();
 	}
@@ -74,7 +74,7 @@ public final class GlyphIndexWriter extends GlyphSubsetBase {
 	public GlyphIndexWriter(Font2 owner, boolean compressed) {
 		super(owner);
 
-		this.glyphCache = new  GlyphSet();
+		this.glyphCache = new  UsedCharSet();
 
 		this.compressed = compressed;
 

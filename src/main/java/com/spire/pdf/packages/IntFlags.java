@@ -15,7 +15,7 @@ public final class IntFlags extends EnumBase {
     public static final int BIT_8 = 8;
 
     static {
-        register(new SpriMbClosure4(IntFlags.class, Integer.class) {
+        register(new EnumRegistration(IntFlags.class, Integer.class) {
             {
                 addConstant(StringFactory2.decode(""), 1L);
                 addConstant(DmlChartTypeMapper.xorDecode(""), 2L);

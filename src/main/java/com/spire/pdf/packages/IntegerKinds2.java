@@ -6,7 +6,7 @@ public  final class IntegerKinds2 extends EnumBase
 	
 	static
     {
-        EnumBase.register(new SpriMbClosure4(IntegerKinds2.class, Integer.class)
+        EnumBase.register(new EnumRegistration(IntegerKinds2.class, Integer.class)
         {
            
 				{

@@ -14,7 +14,7 @@ public class IntegerValue extends Expression
     }
 
     @Override
-    public double doubleValue(ParameterList parms) { return value; }
+    public double evaluate(ParameterList parms) { return value; }
     
 
     public int getValue() {return value;}

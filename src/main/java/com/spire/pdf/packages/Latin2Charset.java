@@ -8,7 +8,7 @@ import java.util.Map;
  * Single-byte codec whose byte-to-character mapping is held in two static lookup tables, with a
  * fallback that writes an ASCII look-alike for characters outside the code page.
  */
-public class Latin2Charset extends SingleByteCodecBase
+public class Latin2Charset extends SingleByteEncoding
 {
     public Latin2Charset()
     {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 @ReflectionSafe
 public final class LongFlags extends EnumBase {
 	static {
-		EnumBase.register(new SpriMbClosure4(LongFlags.class,
+		EnumBase.register(new EnumRegistration(LongFlags.class,
 				Long.class) {
 			{
 				addConstant(PemReader.unscrambleString(""), FLAG_NONE);

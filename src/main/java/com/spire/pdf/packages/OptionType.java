@@ -7,7 +7,7 @@ public final class OptionType extends EnumBase {
    public static final int FLAG_PRIMARY = 2;
 
    static {
-      EnumBase.register(new SpriMbClosure4(OptionType.class, Integer.class) {
+      EnumBase.register(new EnumRegistration(OptionType.class, Integer.class) {
          {
             this.addValue(EvenTypeStrings.getName(""), 0L);
             this.addValue(ErrorMessages.getMessage(""), 1L);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class PdfDocEncoding extends SingleByteCodecBase
+public class PdfDocEncoding extends SingleByteEncoding
 {
   	
    public static HashMap<Integer, Integer> byteToChar = new HashMap<Integer, Integer>();

@@ -9,7 +9,7 @@ import java.util.Map;
  * characters. Bytes 0x80-0xFF all decode to '?' (0x3F). Encoding checks the reverse table first,
  * then folds unmapped characters to a similar ASCII character, and falls back to '?'.
  */
-public class PdfSingleByteCodec extends SingleByteCodecBase {
+public class PdfSingleByteCodec extends SingleByteEncoding {
 
     /**
      * Keyed by unsigned byte value 0-255 and filled for every key by the static block. decodeByte
@@ -41,7 +41,7 @@ public class PdfSingleByteCodec extends SingleByteCodecBase {
      * switch below, so the result is lossy and always lies in 0x00-0x7F.
      */
     @Override
-    public byte EncodeChar(char source) {
+    public byte encodeChar(char source) {
         // This lookup must run before the switch. Characters such as 0xA7, 0xC4, 0xD6, 0xDC, 0xDF,
         // 0xE4, 0xF6 and 0xFC have exact bytes in the table, which is why the switch has no cases
         // for them. Swapping the order would send them to the '?' default.

@@ -36,7 +36,7 @@ public class SignatureHelper {
 
 	public static Collection writeSegments(Messages messages, SignatureProvider2 signatureProvider) throws ValidationException {
 		List signedPackages = new ArrayList();
-		AttributeTable attributes = messages.getAttributes();
+		EntryMap attributes = messages.getAttributes();
 		if (attributes != null) {
 			ElementList signatureAttributes = attributes.getAll(AlgorithmIds.SIGNATURE_ATTRIBUTE);
 

@@ -33,7 +33,7 @@ public class SignedPackage {
         return container.getPropertySource();
     }
 
-    public AttributeTable getSigningCertificate() {
+    public EntryMap getSigningCertificate() {
         return signerInfo.getCertificates();
     }
 
@@ -110,7 +110,7 @@ public class SignedPackage {
         return signedContent;
     }
 
-    public AttributeTable getSignerInfos() {
+    public EntryMap getSignerInfos() {
         return signerInfo.getSignerAttributes();
     }
 

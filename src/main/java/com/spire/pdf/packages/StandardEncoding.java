@@ -6,7 +6,7 @@ import java.util.Map;
 /** 
 	Single-byte codec for code page 1143.
 */
-public class StandardEncoding  extends SingleByteCodecBase
+public class StandardEncoding  extends SingleByteEncoding
 {
     /**
      * Decoding table: the key is the unsigned byte value (0..255) and the value is the UTF-16 code

@@ -30,7 +30,7 @@ public final class StyleFlags extends EnumRegistryBase
 
   static
   {
-    EnumRegistryBase.register(new SpriMbClosure4(StyleFlags.class, Integer.class)
+    EnumRegistryBase.register(new EnumRegistration(StyleFlags.class, Integer.class)
     {
       {
         addMember(StringPoolH.decode(""), 0L);

@@ -10,7 +10,7 @@ import java.util.Map;
  * once, in the static block when the class loads, and every instance shares them.
  */
 public class SymbolEncoding
-  extends SingleByteCodecBase
+  extends SingleByteEncoding
 {
   /**
    * Has exactly one entry for every unsigned byte value from 0 to 255, so a lookup by such a value
@@ -29,7 +29,7 @@ public class SymbolEncoding
    * becomes 200, which maps to char 776. Without the mask, negative bytes would miss the table.
    */
   @Override
-  public char byteToChar(byte b)
+  public char decodeByte(byte b)
   {
     // Values above 0xFFFF would be truncated by the char cast. Every value in the table is below
     // that limit.
@@ -41,7 +41,7 @@ public class SymbolEncoding
    * 63, which is '?'. The result is never an exception.
    */
   @Override
-  public byte charToByte(char paramChar)
+  public byte encodeChar(char paramChar)
   {
     // byteValue() narrows the stored code to a signed byte. For example, code 200 becomes -56, and
     // code 255 becomes -1.

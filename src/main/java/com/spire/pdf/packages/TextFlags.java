@@ -19,7 +19,7 @@ public final class TextFlags extends EnumBase {
 	static 
 	{
 		// Registers a name for each value.
-		register(new SpriMbClosure4(TextFlags.class,Integer.class) {
+		register(new EnumRegistration(TextFlags.class,Integer.class) {
 			{
 				addName(StringDecoder.decode(""),FLAG_0);
 				addName(TextDecoder.decode(""),FLAG_1);

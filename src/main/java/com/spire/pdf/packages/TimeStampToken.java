@@ -87,8 +87,8 @@ public class TimeStampToken {
                 throw new ValidationException(ErrorMessages41.unscramble(""));
             }
 
-            AlgorithmAndParams aa = spkg.getSignerInfos() .getAttribute(AlgorithmIds.CERT_ATTR_A);
-            AlgorithmAndParams bb = spkg.getSignerInfos() .getAttribute(AlgorithmIds.CERT_ATTR_B);
+            AlgorithmAndParams aa = spkg.getSignerInfos() .getFirst(AlgorithmIds.CERT_ATTR_A);
+            AlgorithmAndParams bb = spkg.getSignerInfos() .getFirst(AlgorithmIds.CERT_ATTR_B);
 
             if (aa == null && bb == null) 
             {

@@ -100,7 +100,7 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    private void subsetTables(final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataSink2 fontBuilder) throws Exception {
+    private void subsetTables(final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataSink2 fontBuilder) throws Exception {
         this.loadHeadTable();
         this.loadHheaTable();
         this.loadMaxpTable();
@@ -272,7 +272,7 @@ public class TrueTypeFontSubsetter {
         return new FontInfo2(fontData, familyName, postScriptName, familyNames, postScriptNames, fontFlags, isTtc, hasCff);
     }
 
-    public void subsetToBuilder(final TrueTypeFont font, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
+    public void subsetToBuilder(final TrueTypeFont font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataStream dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -348,7 +348,7 @@ public class TrueTypeFontSubsetter {
         return new PostTable2(this.reader.getReader());
     }
 
-    public void subsetWithGlyphMap(final TrueTypeFont font, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream) {
+    public void subsetWithGlyphMap(final TrueTypeFont font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataStream dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -493,7 +493,7 @@ public class TrueTypeFontSubsetter {
         return this.readFont(new ByteArrayValue(fontData), fontName);
     }
 
-    public void subsetUsingBuilder(final TrueTypeFont trueTypeFont, final GlyphSet usedChars, final GlyphSet oldToNewGlyphIndexes, final DataStream dstStream) throws Exception {
+    public void subsetUsingBuilder(final TrueTypeFont trueTypeFont, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataStream dstStream) throws Exception {
         if (trueTypeFont == null) {
             throw new NullPointerException("font");
         }
@@ -669,7 +669,7 @@ public class TrueTypeFontSubsetter {
         this.maxpTable = new MaxpTable2(this.reader.getReader());
     }
 
-    public Hashtable getGlyphInfo(final TrueTypeFont font, final GlyphSet oldToNewGlyphIndexes, final int emHeight) {
+    public Hashtable getGlyphInfo(final TrueTypeFont font, final UsedCharSet oldToNewGlyphIndexes, final int emHeight) {
         if (font == null) {
             throw new NullPointerException("font");
         }

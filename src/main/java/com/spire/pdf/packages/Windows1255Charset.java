@@ -9,7 +9,7 @@ import java.util.Map;
  * never finds a missing key, while encoding looks up the reverse table first and then falls back
  * to a fixed switch.
  */
-public class Windows1255Charset extends SingleByteCodecBase{
+public class Windows1255Charset extends SingleByteEncoding{
     /**
      * Keyed by the unsigned byte value (0 to 255), never by the signed Java byte. decodeByte masks
      * before the lookup for this reason.
