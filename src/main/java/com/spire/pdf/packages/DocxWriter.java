@@ -86,8 +86,8 @@ public class DocxWriter
 	public void writeContentTypes()
 			throws Exception
 	{
-		KeyValueMap defaultContentTypes = new KeyValueMap();
-		KeyValueMap overrideContentTypes = new KeyValueMap();
+		Hashtable defaultContentTypes = new Hashtable();
+		Hashtable overrideContentTypes = new Hashtable();
 
 		Iterator partIterator = opcPackage.getParts().iterator();
 

@@ -26,7 +26,7 @@ public class EasingConverter extends ValueConverter<EasingFunction> {
                 return "ease-out";
             case EASE_IN_OUT:
                 return "ease-in-out";
-            case CUSTOM:
+            case CUBIC_BEZIER:
                 return TextDecoder.decodeText("");
             default:
                 throw new IllegalArgumentException("value");
@@ -58,7 +58,7 @@ public class EasingConverter extends ValueConverter<EasingFunction> {
                 value[0] = EasingFunction.EASE_IN_OUT;
                 return true;
             case 5:
-                value[0] = EasingFunction.CUSTOM;
+                value[0] = EasingFunction.CUBIC_BEZIER;
                 return true;
             default:
                 throw new IllegalArgumentException(ErrorMessages.fromString(""));
@@ -90,7 +90,7 @@ public class EasingConverter extends ValueConverter<EasingFunction> {
                 value[0] = EasingFunction.EASE_IN_OUT;
                 return true;
             case TOKEN_CUSTOM:
-                value[0] = EasingFunction.CUSTOM;
+                value[0] = EasingFunction.CUBIC_BEZIER;
                 return true;
             default:
                 value[0] = EasingFunction.LINEAR;
