@@ -124,7 +124,7 @@ public class ExpressionParser {
                      msArrayList.add(operators, operator);
                      break;
                   case 15:
-                     operator = new Operator15();
+                     operator = new CosineOperator();
                      msArrayList.add(operators, operator);
                      break;
                   case 16:
@@ -156,7 +156,7 @@ public class ExpressionParser {
                      msArrayList.add(operators, operator);
                      break;
                   case 23:
-                     operator = new Operator23();
+                     operator = new NotEqualsOperator();
                      msArrayList.add(operators, operator);
                      break;
                   case 24:
@@ -180,7 +180,7 @@ public class ExpressionParser {
                      msArrayList.add(operators, operator);
                      break;
                   case 29:
-                     operator = new Operator29();
+                     operator = new OrOperator();
                      msArrayList.add(operators, operator);
                      break;
                   case 30:
@@ -212,7 +212,7 @@ public class ExpressionParser {
                      msArrayList.add(operators, operator);
                      break;
                   case 37:
-                     operator = new Operator37();
+                     operator = new PopOperator();
                      msArrayList.add(operators, operator);
                      break;
                   case 38:
@@ -220,11 +220,11 @@ public class ExpressionParser {
                      msArrayList.add(operators, operator);
                      break;
                   case 39:
-                     operator = new Operator39();
+                     operator = new DuplicateOperator();
                      msArrayList.add(operators, operator);
                      break;
                   case 40:
-                     operator = new Operator40();
+                     operator = new ArrayPackOperator();
                      msArrayList.add(operators, operator);
                      break;
                   case 41:

@@ -7,7 +7,7 @@ public class StackTransform extends StackOperator
   @Override
   public void execute(Stack<Object> stack)
   {
-    Object transformedPath = transform(stack.pop());      
+    Object transformedPath = toNumber(stack.pop());      
     stack.push(transformedPath);
   }
 }
