@@ -301,7 +301,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
 
         writePageLabels();
 
-        this.getDocumentSaver().writeDocument(w);
+        this.getObjectUtil().writeDocument(w);
 
         if (defaultFont != null)
         {
@@ -367,7 +367,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     @Override
     public Object cloneDocument() {
 
-        if (this.getDocumentSaver().getEncryptionDict()!= null)
+        if (this.getObjectUtil().getEncryptionDict()!= null)
         {
             throw new IllegalArgumentException(GlyphOutliner.xorDecode(""));
         }
@@ -562,7 +562,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
 
         crossRefTable = new PdfDocumentSaver();
         crossRefTable.setDocument(this);
-        this.setCrossRefTable(crossRefTable);
+        this.setObjectUtil(crossRefTable);
 
         PdfCatalog catalog = new PdfCatalog();
         this.setCatalog(catalog);

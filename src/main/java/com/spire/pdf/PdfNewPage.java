@@ -13,7 +13,7 @@ import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PointF;
-import com.spire.pdf.packages.SavingEventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringResources;
 import com.spire.pdf.packages.VariantConverter;
@@ -52,7 +52,7 @@ public class PdfNewPage extends PdfPageBase
 		}
 	}
 	
-	public static void invokeOnBeforeSave(PdfNewPage page, Object sender, SavingEventArgs args)
+	public static void invokeOnBeforeSave(PdfNewPage page, Object sender, SaveEventArgs args)
 	{
 		page.onBeforeSave(sender, args);
 	}
@@ -60,7 +60,7 @@ public class PdfNewPage extends PdfPageBase
 	/**
 	 * Removes the section layers that were added for saving.
 	 */
-	private void onBeforeSave(Object sender, SavingEventArgs args)
+	private void onBeforeSave(Object sender, SaveEventArgs args)
 	{
 		PdfNewDocument doc = VariantConverter.castTo(args.getWriter().getDocument(), PdfNewDocument.class);
 		
@@ -70,7 +70,7 @@ public class PdfNewPage extends PdfPageBase
 		}
 	}
 	
-	public static void invokeOnSaving(PdfNewPage page, Object sender, SavingEventArgs args)
+	public static void invokeOnSaving(PdfNewPage page, Object sender, SaveEventArgs args)
 	{
 		page.onSaving(sender, args);
 	}
@@ -78,7 +78,7 @@ public class PdfNewPage extends PdfPageBase
 	/**
 	 * Adds the section layers and page entries before the page is written.
 	 */
-	private void onSaving(Object sender, SavingEventArgs args)
+	private void onSaving(Object sender, SaveEventArgs args)
 	{
 		PdfNewDocument doc = VariantConverter.castTo(args.getWriter().getDocument(), PdfNewDocument.class);
 
@@ -159,14 +159,14 @@ public class PdfNewPage extends PdfPageBase
 		getDictionary().beginSaveEvent.add(new EventHandler2() {
 
 			@Override
-			public void handle(Object sender, SavingEventArgs ars) {
+			public void invoke(Object sender, SaveEventArgs ars) {
 				PdfNewPage.this.onSaving(sender,ars);
 			}	
 		});
 		
 		getDictionary().endSaveEvent.add(new EventHandler2(){
 			@Override
-			public void handle(Object sender, SavingEventArgs ars) {
+			public void invoke(Object sender, SaveEventArgs ars) {
 				PdfNewPage.this.onBeforeSave(sender, ars);
 			}		
 		});

@@ -8,7 +8,7 @@ import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.PdfStream;
-import com.spire.pdf.packages.SavingEventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 
 import java.nio.charset.StandardCharsets;
 
@@ -172,7 +172,7 @@ public class PdfPageLayer implements IPdfWrapper
     this.operatorsChanged = false;
   }
 
-  public static void onSaving(PdfPageLayer layer, Object sender, SavingEventArgs args)
+  public static void onSaving(PdfPageLayer layer, Object sender, SaveEventArgs args)
   {
     layer.prepareContent();
   }

@@ -1,7 +1,7 @@
 package com.spire.pdf;
 
 import com.spire.pdf.packages.EventHandler2;
-import com.spire.pdf.packages.SavingEventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 
 public class PdfPageLayerClosure3 extends EventHandler2 {
 
@@ -11,7 +11,7 @@ public class PdfPageLayerClosure3 extends EventHandler2 {
 	}
 
 	@Override
-	public void handle(Object sender, SavingEventArgs args) {
+	public void invoke(Object sender, SaveEventArgs args) {
 		PdfPageLayer.onSaving(layer, sender, args);
 	}
 	

@@ -104,7 +104,7 @@ public class OptionalContentGroup implements IPdfVisibilityGroup, IPdfWrapper {
       this.members = members;
       this.dictionary.beginSaveEvent.add(new EventHandler2() {
          @Override
-         public void onChanged(Object sender, SaveEventArgs args) {
+         public void invoke(Object sender, SaveEventArgs args) {
             OptionalContentGroup.handleChanged(OptionalContentGroup.this, sender, args);
          }
       });
@@ -159,7 +159,7 @@ public class OptionalContentGroup implements IPdfVisibilityGroup, IPdfWrapper {
       this.members = members;
       this.dictionary.beginSaveEvent.add(new EventHandler2() {
          @Override
-         public void onChanged(Object sender, SaveEventArgs args) {
+         public void invoke(Object sender, SaveEventArgs args) {
             OptionalContentGroup.handleChanged(OptionalContentGroup.this, sender, args);
          }
       });

@@ -140,7 +140,7 @@ public class Pdf3DView implements IPdfWrapper
     this.dictionary.beginSaveEvent.add(new EventHandler2()
     {
       @Override
-      public void handleEvent(Object sender, SaveEventArgs e) {
+      public void invoke(Object sender, SaveEventArgs e) {
         that.onEvent(sender, e);
       }
     });

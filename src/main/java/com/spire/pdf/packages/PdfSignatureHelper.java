@@ -46,7 +46,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		dictionary.beginSaveEvent.add(new EventHandler2(){
 
 			@Override
-			public void handle(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				try {
 					PdfSignatureHelper.dispatchSave(PdfSignatureHelper.this,sender,args);
@@ -514,7 +514,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		dictionary.beginSaveEvent.add(new EventHandler2(){
 
 			@Override
-			public void handle(Object sender, SaveEventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				try {
 					PdfSignatureHelper.dispatchSave(PdfSignatureHelper.this,sender,args);
 				} catch (Exception e1) {

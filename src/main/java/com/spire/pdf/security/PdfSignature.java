@@ -186,14 +186,14 @@ public class PdfSignature {
         document._getForm().setSignatureFlags(EnumSet.of(SignatureFlag.SignaturesExist, SignatureFlag.AppendOnly));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardSigning(PdfSignature.this, sender, ars);
             }
         });
         //updates the field before it is saved
         signatureField.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
 
             }
@@ -325,14 +325,14 @@ public class PdfSignature {
                 SignatureFlag.AppendOnly));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardSigning(PdfSignature.this, sender, ars);
             }
         });
         //updates the field before it is saved
         signatureField.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
 
             }
@@ -431,14 +431,14 @@ public class PdfSignature {
                 SignatureFlag.AppendOnly));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardSigning(PdfSignature.this, sender, ars);
             }
         });
         //updates the field before it is saved
         signatureFieldWidget.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
 
             }

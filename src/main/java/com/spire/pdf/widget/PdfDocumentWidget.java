@@ -759,12 +759,12 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 
 	@Override
-	public PdfPageBase copyPage(final PdfDocumentBase ldDoc, final PdfPageBase page, List<PdfArray> destinations)
+	public PdfPageBase importPage2(final PdfDocumentBase ldDoc, final PdfPageBase page, List<PdfArray> destinations)
 	{
 		return getPages().copyPage(ldDoc, page, destinations);
 	}
 	@Override
-	public void copyFormFields(final PdfDocumentBase ldDoc, final PdfPageBase newPage, List<PdfField> fields)
+	public void importFormFields(final PdfDocumentBase ldDoc, final PdfPageBase newPage, List<PdfField> fields)
 	{
 		if (fields.size() > 0 && getForm() == null)
 			createFormWidget();
@@ -826,7 +826,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		if (pageLabelsDirty)
 			updatePageLabels();
 		getObjectUtil().writeDocument(writer);
-		raiseBeforeSave(new BeforeSignEventArgs(writer));
+		raiseBeforeSign(new BeforeSignEventArgs(writer));
 	}
 	@Override
 	public Object cloneDocument()
@@ -1080,10 +1080,10 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 
     @Override
-    public void closeDocument(boolean completing)
+    public void resetDocument(boolean completing)
     {
 		sections = null;
-		super.closeDocument(completing);
+		super.resetDocument(completing);
 		dispose();
 	}
 	public byte[] getSignatureContents(String signName)

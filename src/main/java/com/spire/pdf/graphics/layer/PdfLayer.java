@@ -71,7 +71,7 @@ public class PdfLayer
     this.groupDictionary.beginSaveEvent.add(new EventHandler2()
     {
       @Override
-      public void onChanged(Object sender, SaveEventArgs args) {}
+      public void invoke(Object sender, SaveEventArgs args) {}
     });
   }
   
@@ -84,7 +84,7 @@ public class PdfLayer
     this.groupDictionary.beginSaveEvent.add(new EventHandler2()
     {
       @Override
-      public void onChanged(Object sender, SaveEventArgs args)
+      public void invoke(Object sender, SaveEventArgs args)
       {
         PdfLayer.this.onDictionaryChanged(sender, args);
       }

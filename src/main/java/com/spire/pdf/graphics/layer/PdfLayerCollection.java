@@ -84,7 +84,7 @@ public class PdfLayerCollection
     this.ocProperties.beginSaveEvent.add(new EventHandler2()
     {
       @Override
-      public void onChanged(Object sender, SaveEventArgs args)
+      public void invoke(Object sender, SaveEventArgs args)
       {
         PdfLayerCollection.this.onDictionaryChanged(sender, args);
       }
@@ -100,7 +100,7 @@ public class PdfLayerCollection
     this.ocProperties.beginSaveEvent.add(new EventHandler2()
     {
       @Override
-      public void onChanged(Object sender, SaveEventArgs args)
+      public void invoke(Object sender, SaveEventArgs args)
       {
         PdfLayerCollection.this.onDictionaryChanged(sender, args);
       }

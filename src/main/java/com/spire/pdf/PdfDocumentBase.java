@@ -1,0 +1,611 @@
+package com.spire.pdf;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.lang.Event;
+import com.spire.pdf.attachments.PdfAttachmentCollection;
+import com.spire.pdf.bookmarks.PdfBookmark;
+import com.spire.pdf.bookmarks.PdfBookmarkCollection;
+import com.spire.pdf.fields.PdfField;
+import com.spire.pdf.fields.PdfForm;
+import com.spire.pdf.general.PdfDestination;
+import com.spire.pdf.graphics.PdfBrushes;
+import com.spire.pdf.graphics.layer.PdfLayerCollection;
+import com.spire.pdf.packages.BeforeSignEventArgs;
+import com.spire.pdf.packages.BeforeSignListener;
+import com.spire.pdf.packages.ColorSpaceType;
+import com.spire.pdf.packages.DocumentContext;
+import com.spire.pdf.packages.DocumentJavaScripts;
+import com.spire.pdf.packages.FileContext;
+import com.spire.pdf.packages.ObjectCollection;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfCatalog;
+import com.spire.pdf.packages.PdfConvertOptions;
+import com.spire.pdf.packages.PdfDictionary;
+import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.VariantConverter;
+import com.spire.pdf.packages.XrefEntry2;
+import com.spire.pdf.security.PdfSecurity;
+import com.spire.pdf.widget.PdfPageCollection;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+/**
+ * The document behind a {@link PdfDocument}: a new one ({@link PdfNewDocument}) or one read from a
+ * file ({@link com.spire.pdf.widget.PdfDocumentWidget}). It holds the catalog, the cross-reference
+ * table, the sections and pages, the caches shared by the pages, and the evaluation-mode statics.
+ */
+public abstract class PdfDocumentBase
+{
+    /** The library runs in evaluation mode unless a licence is in force; no key is made here. */
+    public static boolean evaluationMode = true;
+    /** Set for the free edition, which limits the pages it writes and converts. */
+    public static boolean isFreeVersion = false;
+
+    protected PdfSectionCollection sections;
+    protected PdfPageCollection pageCollection;
+    protected PdfObjectUtil crossRefTable;
+    protected Hashtable<Object, Object> fontCache;
+
+    /** Raised after the document is written, before the stream closes: signatures fill in their bytes. */
+    public Event<BeforeSignListener> pages = new Event<BeforeSignListener>();
+
+    private PdfCatalog catalog;
+    private DocumentContext context;
+    private FileContext fileContext;
+    private PdfDocumentInformation documentInformation;
+    private PdfSecurity security;
+    private PdfFileInfo fileStructure;
+    private PdfPageSettings pageSettings;
+    private PdfCompressionLevel compressionLevel = PdfCompressionLevel.Normal;
+    private DocumentJavaScripts javaScripts;
+    private PdfLayerCollection layers;
+    private PdfDocumentTemplate template;
+    private ObjectCollection objectCollection;
+    private Hashtable<Object, Object> resourceCache;
+    private Hashtable<Object, Object> objectCache;
+    private PdfConvertOptions convertOptions;
+    private final java.util.List<XrefEntry2> writtenReferences = new ArrayList<XrefEntry2>();
+
+    protected PdfDocumentBase()
+    {
+    }
+
+    public abstract ColorSpaceType getColorSpace();
+
+    public abstract void setColorSpace(ColorSpaceType value);
+
+    public abstract PdfForm _getForm();
+
+    public abstract PdfPageNumber getPageLabel();
+
+    public abstract void setPageLabel(PdfPageNumber value);
+
+    public abstract PdfConformanceLevel getConformance();
+
+    public abstract void setConformance(PdfConformanceLevel value);
+
+    public abstract Object cloneDocument();
+
+    public abstract boolean verifySignature(String signName);
+
+    public abstract PdfBookmarkCollection getBookmarks();
+
+    public abstract PdfAttachmentCollection getAttachments();
+
+    /** Imports a page of another document, keeping the link destinations gathered in destinations. */
+    public abstract PdfPageBase importPage2(PdfDocumentBase ldDoc, PdfPageBase page, List<PdfArray> destinations);
+
+    /** Adds to this document's form the fields of an imported page. */
+    public abstract void importFormFields(PdfDocumentBase ldDoc, PdfPageBase newPage, List<PdfField> fields);
+
+    public boolean isModified()
+    {
+        return catalog != null && catalog.isReady();
+    }
+
+    public boolean isEncrypted()
+    {
+        return getSecurity().isEnabled();
+    }
+
+    public boolean isEncryptionEnabled()
+    {
+        return security != null && security.isEnabled();
+    }
+
+    public PdfCatalog getCatalog()
+    {
+        return catalog;
+    }
+
+    public void setCatalog(PdfCatalog value)
+    {
+        catalog = value;
+    }
+
+    /** The document's root dictionary (its catalog). */
+    public PdfCatalog getRootDictionary()
+    {
+        return getCatalog();
+    }
+
+    public PdfObjectUtil getObjectUtil()
+    {
+        return crossRefTable;
+    }
+
+    public void setObjectUtil(PdfObjectUtil value)
+    {
+        crossRefTable = value;
+    }
+
+    public PdfObjectUtil getCrossTable()
+    {
+        return crossRefTable;
+    }
+
+    public DocumentContext getContext()
+    {
+        return context;
+    }
+
+    public void setContext(DocumentContext value)
+    {
+        context = value;
+    }
+
+    public FileContext getFileContext()
+    {
+        return fileContext;
+    }
+
+    public void setFileContext(FileContext value)
+    {
+        fileContext = value;
+    }
+
+    public PdfSectionCollection getSections()
+    {
+        return sections;
+    }
+
+    public PdfPageCollection getPages()
+    {
+        if (pageCollection == null)
+        {
+            pageCollection = new PdfPageCollection(this, getCrossTable());
+        }
+        return pageCollection;
+    }
+
+    public int getTotalPageCount()
+    {
+        return getPages().getCount();
+    }
+
+    /** How many pages the document may hold: all of them, or the evaluation limit. */
+    public int getAllowedPageCount()
+    {
+        int count = getPages().getCount();
+        return evaluationMode ? Math.min(count, PdfDocument.pageLimit) : count;
+    }
+
+    public PdfDocumentInformation getDocumentInformation()
+    {
+        if (documentInformation == null)
+        {
+            PdfDictionary info = null;
+            if (crossRefTable != null && crossRefTable.getTrailer() != null)
+            {
+                info = VariantConverter.castTo(PdfObjectUtil.dereference(crossRefTable.getTrailer().get("Info")), PdfDictionary.class);
+            }
+            documentInformation = info != null ? new PdfDocumentInformation(info, getCatalog()) : new PdfDocumentInformation(getCatalog());
+        }
+        return documentInformation;
+    }
+
+    public PdfSecurity getSecurity()
+    {
+        if (security == null)
+        {
+            try
+            {
+                security = new PdfSecurity(getCrossTable());
+            }
+            catch (Exception e)
+            {
+                throw new IllegalStateException(e);
+            }
+        }
+        return security;
+    }
+
+    public PdfFileInfo getFileStructure()
+    {
+        if (fileStructure == null)
+        {
+            fileStructure = new PdfFileInfo();
+            fileStructure.setDocumentBase(this);
+        }
+        return fileStructure;
+    }
+
+    public void setFileStructure(PdfFileInfo value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("value");
+        }
+        fileStructure = value;
+        fileStructure.setDocumentBase(this);
+    }
+
+    public PdfPageSettings getPageSettings()
+    {
+        if (pageSettings == null)
+        {
+            pageSettings = new PdfPageSettings();
+        }
+        return pageSettings;
+    }
+
+    public void setPageSettings(PdfPageSettings value)
+    {
+        if (value == null)
+        {
+            throw new NullPointerException("value");
+        }
+        pageSettings = value;
+    }
+
+    public PdfCompressionLevel getCompressionLevel()
+    {
+        return compressionLevel;
+    }
+
+    public void setCompressionLevel(PdfCompressionLevel value)
+    {
+        compressionLevel = value;
+    }
+
+    public PdfConvertOptions getConvertOptions()
+    {
+        return convertOptions;
+    }
+
+    public void setConvertOptions(PdfConvertOptions value)
+    {
+        convertOptions = value;
+    }
+
+    /** The document-level scripts (the catalog's additional actions). */
+    public DocumentJavaScripts getJavaScripts()
+    {
+        if (javaScripts == null)
+        {
+            javaScripts = new DocumentJavaScripts(getCatalog());
+        }
+        return javaScripts;
+    }
+
+    public PdfViewerPreferences getViewerPreferences()
+    {
+        if (getCatalog().getViewerPreferences() == null)
+        {
+            getCatalog().setViewerPreferences(new PdfViewerPreferences());
+        }
+        return getCatalog().getViewerPreferences();
+    }
+
+    /** The optional content groups, read from the catalog's OCProperties when the document has them. */
+    public PdfLayerCollection getLayers()
+    {
+        if (layers == null)
+        {
+            PdfDictionary properties = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get("OCProperties")), PdfDictionary.class);
+            layers = properties != null ? new PdfLayerCollection(properties, this, getCrossTable()) : new PdfLayerCollection(this, getCrossTable());
+        }
+        return layers;
+    }
+
+    public PdfDocumentTemplate getTemplate()
+    {
+        if (template == null)
+        {
+            template = new PdfDocumentTemplate();
+        }
+        return template;
+    }
+
+    public void setTemplate(PdfDocumentTemplate value)
+    {
+        template = value;
+    }
+
+    public ObjectCollection getObjectCollection()
+    {
+        if (objectCollection == null)
+        {
+            objectCollection = new ObjectCollection();
+        }
+        return objectCollection;
+    }
+
+    /** The fonts the pages have made, by font dictionary. */
+    public Hashtable<Object, Object> getFontCache()
+    {
+        if (fontCache == null)
+        {
+            fontCache = new Hashtable<Object, Object>();
+        }
+        return fontCache;
+    }
+
+    /** The resources the pages have read, by the object they were read from. */
+    public Hashtable<Object, Object> getResourceCache()
+    {
+        if (resourceCache == null)
+        {
+            resourceCache = new Hashtable<Object, Object>();
+        }
+        return resourceCache;
+    }
+
+    public Hashtable<Object, Object> getObjectCache()
+    {
+        if (objectCache == null)
+        {
+            objectCache = new Hashtable<Object, Object>();
+        }
+        return objectCache;
+    }
+
+    /** Notes an object reference as written by the cross-reference table. */
+    public void addReference(XrefEntry2 reference)
+    {
+        writtenReferences.add(reference);
+    }
+
+    /** Raises {@link #pages} for the document just written. */
+    public void raiseBeforeSign(BeforeSignEventArgs args)
+    {
+        for (BeforeSignListener listener : pages.getInvocationList())
+        {
+            listener.onBeforeSign(this, args);
+        }
+    }
+
+    /** Clears what the document holds; completely also drops the catalog and cross-reference table. */
+    public void resetDocument(boolean completely)
+    {
+        if (fontCache != null)
+            fontCache.clear();
+        if (resourceCache != null)
+            resourceCache.clear();
+        if (objectCache != null)
+            objectCache.clear();
+        objectCollection = null;
+        documentInformation = null;
+        layers = null;
+        javaScripts = null;
+        writtenReferences.clear();
+        pages.clear();
+        if (completely)
+        {
+            catalog = null;
+            crossRefTable = null;
+            security = null;
+            context = null;
+            fileContext = null;
+        }
+    }
+
+    public void dispose()
+    {
+        resetDocument(true);
+    }
+
+    /** Imports a page of another document at the end of this one. */
+    public PdfPageBase importPage(PdfDocumentBase ldDoc, PdfPageBase page)
+    {
+        return importPage2(ldDoc, page, new List<PdfArray>());
+    }
+
+    public PdfPageBase importPage(PdfDocumentBase ldDoc, int pageIndex)
+    {
+        return importPage(ldDoc, ldDoc.getPages().get(pageIndex));
+    }
+
+    /** Imports the pages startIndex..endIndex (both included) of another document; returns the last. */
+    public PdfPageBase importPageRange(PdfDocumentBase ldDoc, int startIndex, int endIndex)
+    {
+        if (startIndex > endIndex || startIndex < 0 || endIndex >= ldDoc.getPages().getCount())
+        {
+            throw new IndexOutOfBoundsException("startIndex");
+        }
+        PdfPageBase page = null;
+        List<PdfArray> destinations = new List<PdfArray>();
+        for (int i = startIndex; i <= endIndex; i++)
+        {
+            page = importPage2(ldDoc, ldDoc.getPages().get(i), destinations);
+        }
+        return page;
+    }
+
+    /** Appends every page of another document. */
+    public void appendDocument(PdfDocumentBase ldDoc)
+    {
+        int count = ldDoc.getPages().getCount();
+        if (count > 0)
+        {
+            importPageRange(ldDoc, 0, count - 1);
+        }
+    }
+
+    /** Appends to dst the pages of each source: a document, a loaded document, a file name or the bytes of a file. */
+    public static PdfDocumentBase merge(PdfDocumentBase dst, Object... src)
+    {
+        if (dst == null)
+        {
+            throw new NullPointerException("dst");
+        }
+        for (Object item : src)
+        {
+            if (item instanceof PdfDocumentBase)
+                dst.appendDocument((PdfDocumentBase) item);
+            else if (item instanceof PdfDocument)
+                dst.appendDocument(((PdfDocument) item).getDocumentOrCreate());
+            else if (item instanceof String)
+                dst.appendDocument(new com.spire.pdf.widget.PdfDocumentWidget((String) item));
+            else if (item instanceof byte[])
+                dst.appendDocument(new com.spire.pdf.widget.PdfDocumentWidget((byte[]) item));
+            else
+                throw new IllegalArgumentException("src");
+        }
+        return dst;
+    }
+
+    public static PdfDocumentBase mergeWidget(PdfDocumentBase dest, com.spire.pdf.widget.PdfDocumentWidget src)
+    {
+        return merge(dest, src);
+    }
+
+    public static PdfDocumentBase mergeFilePaths(String[] files)
+    {
+        return merge(new PdfNewDocument(), (Object[]) files);
+    }
+
+    /** The bookmarks of the document by the page their destination points at. */
+    public Dictionary<PdfPageBase, List> getPageBookmarkMap()
+    {
+        Dictionary<PdfPageBase, List> map = new Dictionary<PdfPageBase, List>();
+        addBookmarks(getBookmarks(), map);
+        return map;
+    }
+
+    private static void addBookmarks(PdfBookmarkCollection bookmarks, Dictionary<PdfPageBase, List> map)
+    {
+        if (bookmarks == null)
+            return;
+        for (int i = 0; i < bookmarks.getCount(); i++)
+        {
+            PdfBookmark bookmark = bookmarks.get(i);
+            PdfDestination destination = bookmark.getDestination();
+            PdfPageBase page = destination != null ? destination.getPage() : null;
+            if (page != null)
+            {
+                if (!map.containsKey(page))
+                    map.set_Item(page, new List());
+                map.get_Item(page).add(bookmark);
+            }
+            addBookmarks(bookmark, map);
+        }
+    }
+
+    /** A named destination of the catalog's Dests dictionary (ISO 32000-1, 12.3.2.3). */
+    public PdfArray getDestinationByName(PdfName name)
+    {
+        PdfDictionary dests = getCatalog().getDests();
+        if (dests == null || name == null)
+            return null;
+        return toDestinationArray(dests.get(name.getText()));
+    }
+
+    /** A named destination of the Dests name tree of the catalog's Names dictionary. */
+    public PdfArray getDestinationByString(PdfString2 name)
+    {
+        PdfDictionary names = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get("Names")), PdfDictionary.class);
+        if (names == null || name == null)
+            return null;
+        PdfDictionary tree = VariantConverter.castTo(PdfObjectUtil.dereference(names.get("Dests")), PdfDictionary.class);
+        return toDestinationArray(findInNameTree(tree, name.getValue()));
+    }
+
+    private static PdfObject2 findInNameTree(PdfDictionary node, String key)
+    {
+        if (node == null)
+            return null;
+        PdfArray leaf = VariantConverter.castTo(PdfObjectUtil.dereference(node.get("Names")), PdfArray.class);
+        if (leaf != null)
+        {
+            for (int i = 0; i + 1 < leaf.size(); i += 2)
+            {
+                PdfString2 current = VariantConverter.castTo(PdfObjectUtil.dereference(leaf.get(i)), PdfString2.class);
+                if (current != null && key.equals(current.getValue()))
+                    return leaf.get(i + 1);
+            }
+        }
+        PdfArray kids = VariantConverter.castTo(PdfObjectUtil.dereference(node.get("Kids")), PdfArray.class);
+        if (kids != null)
+        {
+            for (int i = 0; i < kids.size(); i++)
+            {
+                PdfObject2 found = findInNameTree(VariantConverter.castTo(PdfObjectUtil.dereference(kids.get(i)), PdfDictionary.class), key);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** A destination is an array, or a dictionary whose D entry is the array. */
+    private static PdfArray toDestinationArray(PdfObject2 value)
+    {
+        PdfObject2 target = PdfObjectUtil.dereference(value);
+        PdfDictionary dictionary = VariantConverter.castTo(target, PdfDictionary.class);
+        if (dictionary != null)
+            target = PdfObjectUtil.dereference(dictionary.get("D"));
+        return VariantConverter.castTo(target, PdfArray.class);
+    }
+
+    /** In evaluation mode, writes the evaluation notice at the top of each page before saving. */
+    public void addTrialWatermark()
+    {
+        if (!evaluationMode)
+            return;
+        for (int i = 0; i < getPages().getCount(); i++)
+        {
+            PdfPageBase page = getPages().get(i);
+            page.getCanvas().drawString(getWarningText(false), PdfNewDocument.getDefaultFont(), PdfBrushes.getRed(), 6f, 6f);
+        }
+    }
+
+    public boolean isEvaluationMode()
+    {
+        return evaluationMode;
+    }
+
+    /** Extracted text starts with the evaluation notice while the library runs in evaluation mode. */
+    public boolean isHeaderTextEnabled()
+    {
+        return evaluationMode;
+    }
+
+    public static String getWarningText(boolean shortForm)
+    {
+        return shortForm ? "Evaluation Warning" : "Evaluation Warning: the document was created in evaluation mode.";
+    }
+
+    public static String getHeaderText(boolean shortForm)
+    {
+        return getWarningText(shortForm);
+    }
+
+    public static String getEvaluationMessage(boolean shortForm)
+    {
+        return getWarningText(shortForm);
+    }
+
+    /** The producer line written into converted documents. */
+    public static String getVersionString(boolean withWarning)
+    {
+        Package pkg = PdfDocumentBase.class.getPackage();
+        String version = pkg != null && pkg.getImplementationVersion() != null ? pkg.getImplementationVersion() : "1.0";
+        return withWarning && evaluationMode ? version + " " + getWarningText(true) : version;
+    }
+}
