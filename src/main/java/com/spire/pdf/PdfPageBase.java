@@ -112,6 +112,7 @@ import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.EventDispatcher;
 import com.spire.pdf.packages.FileValidator;
 import com.spire.pdf.packages.FontDirectory;
+import com.spire.pdf.packages.RegexMatches;
 import com.spire.pdf.packages.ImageHelper;
 import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.PdfFont3;
@@ -4184,8 +4185,8 @@ public int getPageIndex()
 
         if ((_regex.matches(_outerText) || _regex.matches(_compactOuterText)) && !StringOps.isNullOrEmpty(_pattern))
         {
-            FontRecordSet _matches;
-            if ((_matches = _regex.parse(_outerText)).count() == 0)
+            RegexMatches _matches;
+            if ((_matches = _regex.findAll(_outerText)).count() == 0)
             {
                 // retry with a separator allowed between the search characters
                 str_search = new StringBuilder();
@@ -4201,7 +4202,7 @@ public int getPageIndex()
                     }
                 }
                 _regex = new FontDirectory(str_search.toString(), 66);
-                _matches = _regex.parse(_outerText);
+                _matches = _regex.findAll(_outerText);
             }
 
             for (int i = 0; i < _matches.count(); i++)

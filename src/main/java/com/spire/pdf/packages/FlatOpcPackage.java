@@ -100,7 +100,7 @@ public class FlatOpcPackage extends OpcPackage {
             writer.writeAttribute(Names.lookup(""), part.getContentType());
             if (part.getContentType().endsWith("xml")) {
                 String tt = new LineReader(part.getStream()).readAll();
-                tt = new FontDirectory(Names.lookup("")).transform(tt, "");
+                tt = new FontDirectory(Names.lookup("")).replace(tt, "");
                 writer.startElement(CertificateHolder.decodeLabel(""));
                 writer.writeText(tt);
                 writer.close();

@@ -24,7 +24,7 @@ public class PassphraseEncoder {
             path = path.substring(2);
         }
         path = path.replace(GifHeader.unscramble(""), "");
-        return new FontDirectory(TypeFlags.decode("")).resolve(path, GifHeader.unscramble(""));
+        return new FontDirectory(TypeFlags.decode("")).replace(path, GifHeader.unscramble(""));
     }
 
     private static int readInt32(SeekableInput s, String message) {
@@ -71,7 +71,7 @@ public class PassphraseEncoder {
             path = path.substring(2);
         }
         path = path.replace(GifHeader.unscramble(""), TypeFlags.decode(""));
-        return new FontDirectory(GifHeader.unscramble("")).resolve(path, TypeFlags.decode(""));
+        return new FontDirectory(GifHeader.unscramble("")).replace(path, TypeFlags.decode(""));
     }
 
     public static byte[] encodePath(String value) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.PdfDocumentBase;
 
 public class PdfStreamWriter4
-  implements PdfStreamWriter
+  implements PdfWriter
 {
   private StreamSink stream;
   private boolean useCache;

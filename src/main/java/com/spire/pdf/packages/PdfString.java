@@ -352,7 +352,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         }
         try {
             final byte[] data = this.serialize(writer.getDocument());
-            writer.writeData(data);
+            writer.setData(data);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3961,7 +3961,7 @@ public class SvgRenderer
             }
 
             // the "font" shorthand is split into its parts by a pattern
-            FontMatch match;
+            MatchResult match;
             if (element.attributes.containsKey("font")
                     && (match = this.fontFace.match((String) element.attributes.get("font"))).isSuccess()) {
                 CaptureList styles;
