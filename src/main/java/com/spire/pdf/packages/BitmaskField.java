@@ -81,7 +81,7 @@ public class BitmaskField extends ContentBlock {
 	}
 
 	@Override
-	public void readContent(StreamReader reader) {
+	public void readContent(ByteStreamReader reader) {
 		setFlags(reader.readByteRaw());
 	}
 

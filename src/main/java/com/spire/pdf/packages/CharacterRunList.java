@@ -85,7 +85,7 @@ public class CharacterRunList extends ContentBase {
 	
 	
 	@Override
-	public void readContent(StreamReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
         long contentEnd = reader.getSource().getPosition() + getTotalLength();
 	    

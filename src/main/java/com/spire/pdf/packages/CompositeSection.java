@@ -24,7 +24,7 @@ public class CompositeSection extends ReadWriteSection {
     }
 
     @Override
-    public void readContent(StreamReader reader) {
+    public void readContent(ByteStreamReader reader) {
         // Read the count record from stream.
         this.countRecord.readWith(reader);
 

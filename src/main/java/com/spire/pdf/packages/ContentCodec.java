@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
 public interface ContentCodec {
-	public void readWith(StreamReader reader);
+	public void readWith(ByteStreamReader reader);
 	public void writeWith(StreamWriter2 writer);
 }

@@ -10,7 +10,7 @@ public class CrlExtensionSection extends ReadWriteSection {
     }
 
     @Override
-    public void readContent(StreamReader reader) {
+    public void readContent(ByteStreamReader reader) {
         this.secondSection.readWith(reader);
         this.firstSection.readWith(reader);
     }

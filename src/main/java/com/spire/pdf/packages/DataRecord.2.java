@@ -84,7 +84,7 @@ public class DataRecord extends BinaryElement
     }
 
     @Override
-    public void readContent(StreamReader reader)
+    public void readContent(ByteStreamReader reader)
     {
         setRecordSize(reader.readShort());
 

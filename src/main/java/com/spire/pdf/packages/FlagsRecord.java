@@ -39,7 +39,7 @@ public class FlagsRecord extends ContentRecord
     private short highBits5;
 
     @Override
-    public void readContent(StreamReader reader)
+    public void readContent(ByteStreamReader reader)
     {
         int flags = reader.readUnsignedShort();
         this.flagBit0 = ((flags & (1 << 0)) ) == (1 << 0);

@@ -31,7 +31,7 @@ public class LengthPrefixedList extends StreamedContent {
      * @param reader
      */
     @Override
-    public void readContent(StreamReader reader) {
+    public void readContent(ByteStreamReader reader) {
         // Num Values
         try {
             setCount(AttributeNameTable.readShort(reader));

@@ -17,10 +17,10 @@ public class NameTable5 extends ContentCodec
 	}
 
 	/**
-	 * @see com.spire.pdf.packages.ContentCodec#readContent(StreamReader)
+	 * @see com.spire.pdf.packages.ContentCodec#readContent(ByteStreamReader)
 	 */
 	@Override
-	public void readContent(StreamReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		try
 		{

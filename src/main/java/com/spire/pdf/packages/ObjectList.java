@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class ObjectList {
     private static final int DEFAULT_CAPACITY = 4;
-    private PointVector[] elements;
+    private ChartPoint[] elements;
     private int size;
-    private static PointVector[] EMPTY = new PointVector[0];
-    private static PointVector nullItem;
+    private static ChartPoint[] EMPTY = new ChartPoint[0];
+    private static ChartPoint nullItem;
 
-    public void copyRange(int index, PointVector[] array, int arrayIndex, int count) {
+    public void copyRange(int index, ChartPoint[] array, int arrayIndex, int count) {
         checkRange(index, count);
         System.arraycopy(this.elements, index, array, arrayIndex, count);
     }
@@ -17,7 +17,7 @@ public class ObjectList {
         this.size = 0;
     }
 
-    public int indexOfRange(PointVector item, int index, int count) {
+    public int indexOfRange(ChartPoint item, int index, int count) {
         checkRange(index, count);
         return ArrayFactory.indexOf(this.elements, item, index, count);
     }
@@ -50,11 +50,11 @@ public class ObjectList {
         ArrayFactory.clearObjectRange(this.elements, this.size, count);
     }
 
-    public ObjectList(PointVector[] array, boolean needCopy) {
+    public ObjectList(ChartPoint[] array, boolean needCopy) {
         StringUtils2.requireNonNull(array, ArgumentMessages2.getMessage(""));
         this.size = array.length;
         if (needCopy) {
-            this.elements = new PointVector[this.size];
+            this.elements = new ChartPoint[this.size];
             System.arraycopy(array, 0, this.elements, 0, array.length);
             return;
         }
@@ -70,11 +70,11 @@ public class ObjectList {
         this.elements = EMPTY;
     }
 
-    public void copyTo(PointVector[] array, int arrayIndex) {
+    public void copyTo(ChartPoint[] array, int arrayIndex) {
         System.arraycopy(this.elements, 0, array, arrayIndex, this.size);
     }
 
-    public void insertArray(int i, PointVector[] array) {
+    public void insertArray(int i, ChartPoint[] array) {
         StringUtils2.requireNonNull(array, EffectRenderer2.descramble(""));
         insertInternal(i, array, array.length);
     }
@@ -85,7 +85,7 @@ public class ObjectList {
         this.size = list.size;
     }
 
-    public int lastIndexOfRange(PointVector item, int index, int count) {
+    public int lastIndexOfRange(ChartPoint item, int index, int count) {
         checkElementIndex(index);
         checkRange((this.size - 1) - index, count);
         return ArrayFactory.lastIndexOfObject(this.elements, item, index, count);
@@ -99,7 +99,7 @@ public class ObjectList {
         if (value < this.size) {
             throw new IllegalArgumentException(ArgumentMessages2.getMessage(""));
         } else if (value > 0) {
-            PointVector[] a = new PointVector[value];
+            ChartPoint[] a = new ChartPoint[value];
             if (this.size > 0) {
                 System.arraycopy(this.elements, 0, a, 0, this.size);
             }
@@ -109,7 +109,7 @@ public class ObjectList {
         }
     }
 
-    public int indexOf(PointVector item) {
+    public int indexOf(ChartPoint item) {
         return indexOf(item, 0);
     }
 
@@ -117,7 +117,7 @@ public class ObjectList {
         clearRange(0, this.size);
     }
 
-    private void insertInternal(int index, PointVector[] array, int count) {
+    private void insertInternal(int index, ChartPoint[] array, int count) {
         checkIndex(index);
         if (count == 0) {
             return;
@@ -148,9 +148,9 @@ public class ObjectList {
         StringUtils2.checkRange(index, 0, this.size, "index");
     }
 
-    public void add(PointVector item) {
+    public void add(ChartPoint item) {
         ensureCapacity(this.size + 1);
-        PointVector[] items = this.elements;
+        ChartPoint[] items = this.elements;
         int i = this.size;
         this.size = i + 1;
         items[i] = item;
@@ -181,7 +181,7 @@ public class ObjectList {
         }
     }
 
-    public boolean remove(PointVector item) {
+    public boolean remove(ChartPoint item) {
         int a = indexOf(item);
         if (a >= 0) {
             removeAt(a);
@@ -190,7 +190,7 @@ public class ObjectList {
         return false;
     }
 
-    public boolean contains(PointVector item) {
+    public boolean contains(ChartPoint item) {
         if (this.size == 0) {
             return false;
         }
@@ -204,7 +204,7 @@ public class ObjectList {
         insertAll(this.size, list);
     }
 
-    public PointVector get(int index) {
+    public ChartPoint get(int index) {
         checkElementIndex(index);
         return this.elements[index];
     }
@@ -226,21 +226,21 @@ public class ObjectList {
         return this.size;
     }
 
-    public PointVector[] toArray() {
-        PointVector[] newArray = new PointVector[this.size];
+    public ChartPoint[] toArray() {
+        ChartPoint[] newArray = new ChartPoint[this.size];
         System.arraycopy(this.elements, 0, newArray, 0, this.size);
         return newArray;
     }
 
-    public ObjectList(PointVector[] array) {
+    public ObjectList(ChartPoint[] array) {
         this(array, true);
     }
 
-    public int lastIndexOf(PointVector item, int index) {
+    public int lastIndexOf(ChartPoint item, int index) {
         return lastIndexOfRange(item, index, index + 1);
     }
 
-    public void appendArray(PointVector[] array) {
+    public void appendArray(ChartPoint[] array) {
         insertArray(this.size, array);
     }
 
@@ -248,7 +248,7 @@ public class ObjectList {
         return new ObjectList(16);
     }
 
-    public void insert(int index, PointVector item) {
+    public void insert(int index, ChartPoint item) {
         checkIndex(index);
         ensureCapacity(this.size + 1);
         if (index < this.size) {
@@ -260,10 +260,10 @@ public class ObjectList {
 
     public ObjectList(int capacity) {
         StringUtils2.checkNonNegative(capacity, EffectRenderer2.descramble(""));
-        this.elements = new PointVector[capacity];
+        this.elements = new ChartPoint[capacity];
     }
 
-    public void set(int index, PointVector value) {
+    public void set(int index, ChartPoint value) {
         checkElementIndex(index);
         this.elements[index] = value;
     }
@@ -279,15 +279,15 @@ public class ObjectList {
         setCapacity(a);
     }
 
-    public int indexOf(PointVector item, int index) {
+    public int indexOf(ChartPoint item, int index) {
         return indexOfRange(item, index, this.size - index);
     }
 
-    public int lastIndexOf(PointVector item) {
+    public int lastIndexOf(ChartPoint item) {
         return lastIndexOf(item, this.size - 1);
     }
 
-    public void copyTo(PointVector[] array) {
+    public void copyTo(ChartPoint[] array) {
         copyTo(array, 0);
     }
 }

@@ -14,12 +14,12 @@ public class PdfDocumentFile
 	private ObjectRecord crossRefTable;
 	private PdfWriter2 auxStream;
     private long offset;
-    private StreamReader footerReader;
-    private StreamReader primaryReader;
-    private StreamReader fallbackReader;
+    private ByteStreamReader footerReader;
+    private ByteStreamReader primaryReader;
+    private ByteStreamReader fallbackReader;
     private long startPosition;  // Position in the primary stream right after the header
     
-    public void setPrimaryReader(StreamReader value) {
+    public void setPrimaryReader(ByteStreamReader value) {
         this.primaryReader = value;
     }
 	public void writeDocument(SeekableStream stream) throws Exception
@@ -57,7 +57,7 @@ public class PdfDocumentFile
     	return offset;
     }
     
-    public void setFallbackReader(StreamReader value) {
+    public void setFallbackReader(ByteStreamReader value) {
         this.fallbackReader = value;
     }
    
@@ -70,7 +70,7 @@ public class PdfDocumentFile
         reader = new DocumentTable(source);
             
         // Open the primary entry
-        primaryReader = new StreamReader(reader.getTable().readEntry(ModeNameB.getName("")));
+        primaryReader = new ByteStreamReader(reader.getTable().readEntry(ModeNameB.getName("")));
 
         // Read the header from the start
         getPrimaryReader().getSource().setPosition(0);
@@ -81,12 +81,12 @@ public class PdfDocumentFile
         // Position right after the header
         startPosition = getPrimaryReader().getSource().getPosition();
         // Load document footer
-        footerReader = new StreamReader(reader.getTable().readEntry(crossRefTable.isFlagSet() ? PdfStringUtil.unscrambleString("") : 
+        footerReader = new ByteStreamReader(reader.getTable().readEntry(crossRefTable.isFlagSet() ? PdfStringUtil.unscrambleString("") : 
         	ModeNameB.getName("")));
         
         try {
             // Load the auxiliary entry
-            fallbackReader = new StreamReader(reader.getTable().readEntry(""));
+            fallbackReader = new ByteStreamReader(reader.getTable().readEntry(""));
         } catch (Exception ex) {
             if (ex instanceof IllegalStateException) {
                 // IllegalStateException is ignored
@@ -216,7 +216,7 @@ public class PdfDocumentFile
      *
      * @return the footer reader.
      */
-    public StreamReader getFooterReader() {
+    public ByteStreamReader getFooterReader() {
         return footerReader;
     }
     
@@ -229,7 +229,7 @@ public class PdfDocumentFile
         return auxStream;
     }
     
-    public void setFooterReader(StreamReader value) {
+    public void setFooterReader(ByteStreamReader value) {
         this.footerReader = value;
     }
     
@@ -238,7 +238,7 @@ public class PdfDocumentFile
      *
      * @return the auxiliary reader, or null if the entry was not loaded.
      */
-    public StreamReader getFallbackReader() {
+    public ByteStreamReader getFallbackReader() {
     	return fallbackReader;
     }
     
@@ -247,7 +247,7 @@ public class PdfDocumentFile
      *
      * @return the primary reader.
      */
-    public StreamReader getPrimaryReader() {
+    public ByteStreamReader getPrimaryReader() {
     	return primaryReader;
     }    
     

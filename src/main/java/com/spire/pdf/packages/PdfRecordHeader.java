@@ -56,7 +56,7 @@ public class PdfRecordHeader extends ContentRecord {
     private byte tag;
 
     @Override
-    public void readContent(StreamReader reader) {
+    public void readContent(ByteStreamReader reader) {
         this.identifier = reader.readInt();
         this.timestamp = reader.readUnsignedInt();
         this.values = new short[9];

@@ -8,7 +8,7 @@ public class PdfTypedObjectReader extends TypedReaderBase
 	/**
      * Factory method that creates and initializes a typed object instance based on the record type
      */
-    public static AttributeMatcher readTypedObject(StreamReader reader) throws Exception
+    public static AttributeMatcher readTypedObject(ByteStreamReader reader) throws Exception
     {
         RecordHeader a = new RecordHeader();
         a.read(reader);
@@ -83,7 +83,7 @@ public class PdfTypedObjectReader extends TypedReaderBase
     /**
      * Checks if the next record in the stream represents a known object type
      */
-    public static boolean isKnownType(StreamReader reader) throws Exception
+    public static boolean isKnownType(ByteStreamReader reader) throws Exception
     {
         RecordHeader header = new RecordHeader();
         header.read(reader);

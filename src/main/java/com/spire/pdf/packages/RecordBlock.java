@@ -25,7 +25,7 @@ public class RecordBlock extends ContentBlock {
 	}
 
 	@Override
-	public void readContent(StreamReader reader) {
+	public void readContent(ByteStreamReader reader) {
 		setHeader(new RecordHeader());
 		getHeader().readWith(reader);
 		try {

@@ -32,7 +32,7 @@ public class SectionedRecord extends ContentBase implements CountSettable {
 		count = value;
 	}
 	@Override
-	public void readContent(StreamReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 	    if (count > 0)
 	    {

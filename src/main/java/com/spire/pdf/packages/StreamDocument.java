@@ -50,7 +50,7 @@ public class StreamDocument
         return source.getAlgorithm();
     }
 
-    public byte[] readStream(StreamReader reader) throws StreamException
+    public byte[] readStream(ByteStreamReader reader) throws StreamException
     {
         Asn1OctetString streamLength = (Asn1OctetString) parsed.getDictionary().getValue();
         InputStream streamInput = reader.open(parsed.getOffset()).getInputStream(streamLength.getOctets());
