@@ -8,9 +8,9 @@ import org.w3c.dom.Element;
 
 public final class SprWNbClosure5 implements ChildElementHandler {
 
-    public final StringDecoderD target;
+    public final EntrySpec target;
 
-    public SprWNbClosure5(com.spire.pdf.packages.StringDecoderD entryList) {
+    public SprWNbClosure5(EntrySpec entryList) {
         this.target = entryList;
     }
 
