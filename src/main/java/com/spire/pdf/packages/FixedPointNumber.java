@@ -48,7 +48,7 @@ public class FixedPointNumber extends BinaryTable
   }
 
   @Override
-  public void copyFrom(Candidate primitive)
+  public void copyFrom(NamedElement primitive)
   {
     this.value = ((FixedPointNumber)primitive).value;
   }

@@ -43,7 +43,7 @@ public class IntegerValue3 extends Asn1Encodable
     public BigInteger getValue()
     {
         if (Magnitude != null)
-            return Magnitude.toBigInteger();
+            return Magnitude.getValue();
         else
             return null;
     }
@@ -120,6 +120,6 @@ public class IntegerValue3 extends Asn1Encodable
             else
                 return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).toString();
         else
-            return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).append(Magnitude.toBigInteger()).toString();
+            return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).append(Magnitude.getValue()).toString();
     }
 }

@@ -16,7 +16,7 @@ public class PackageCollection {
     public final ImageParameters owner;
 
     // items in insertion order
-    public List<Candidate> items = new ArrayList<>();
+    public List<NamedElement> items = new ArrayList<>();
 
     public static final int ITEM_KIND_A = 0;
 
@@ -66,8 +66,8 @@ public class PackageCollection {
     // Locate a single item (optionally tag-constrained). When multiple match,
     // we throw if failOnDuplicates is set or the first match is not repeatable;
     // otherwise the last one wins.
-    public Candidate findUnique(final String name, final String tag, final boolean failOnDuplicates) {
-        final List<? extends Candidate> findAll = findAll(name, tag);
+    public NamedElement findUnique(final String name, final String tag, final boolean failOnDuplicates) {
+        final List<? extends NamedElement> findAll = findAll(name, tag);
 
         if (findAll.isEmpty()) {
             return null;
@@ -81,17 +81,17 @@ public class PackageCollection {
     }
 
     // Overload of findUnique without tag filter and without forcing a duplicate failure.
-    public Candidate findUnique(final String name) {
+    public NamedElement findUnique(final String name) {
         return findUnique(name, false);
     }
 
     // Overload of findUnique without tag filter.
-    public Candidate findUnique(final String name, final boolean failOnDuplicates) {
+    public NamedElement findUnique(final String name, final boolean failOnDuplicates) {
         return findUnique(name, null, failOnDuplicates);
     }
 
     // Overload of findAll without tag filter.
-    public List<? extends Candidate> findAll(final String name) {
+    public List<? extends NamedElement> findAll(final String name) {
         return findAll(name, null);
     }
 
@@ -101,14 +101,14 @@ public class PackageCollection {
      * @param tag Optional tag to filter by
      * @return All items matching the provided name and tag.
      */
-    public List<? extends Candidate> findAll(final String name, final String tag) {
+    public List<? extends NamedElement> findAll(final String name, final String tag) {
         return PackageCollection.filterItems(items, name, tag);
     }
 
     // Walk through all items and return a map of candidate names to how many items have them.
     public HashMap<String, Integer> countByName() {
         final HashMap<String, Integer> ids = new HashMap<>();
-        for (final Candidate candidate : items) {
+        for (final NamedElement candidate : items) {
             final String name = candidate.name;
             ids.put(name, ids.containsKey(name) ? ids.get(name) + 1: 1);
         }
@@ -116,11 +116,11 @@ public class PackageCollection {
     }
 
     // Return a shallow copy of the item list.
-    public ArrayList<Candidate> copyItems() {
+    public ArrayList<NamedElement> copyItems() {
         return new ArrayList<>(items);
     }
 
-    public void addItem(final Candidate item, final int index) {
+    public void addItem(final NamedElement item, final int index) {
         item.setIndex(index);
         items.add(item);
     }
@@ -129,7 +129,7 @@ public class PackageCollection {
     public String describe() {
         final StringBuilder sb = new StringBuilder(toString());
         sb.append(ResourceStrings.decode(""));
-        for (final Candidate item : items) {
+        for (final NamedElement item : items) {
             sb.append(item).append(ErrorStrings.decodeString("") + item.describeValue() + "\n");
         }
         return sb.toString();
@@ -141,21 +141,21 @@ public class PackageCollection {
     }
 
     // Return the items equal (by ChunkUtil.sameItem) to the supplied item.
-    public List<Candidate> findMatching(final Candidate item) {
+    public List<NamedElement> findMatching(final NamedElement item) {
         return ChunkUtil.select(items, new CandidateMatcher() {
             @Override
-            public boolean matches(final Candidate candidate) {
+            public boolean matches(final NamedElement candidate) {
                 return ChunkUtil.sameItem(candidate, item);
             }
         });
     }
 
     // Name + optional tag filter over the given items.
-    public static List<Candidate> filterItems(final List<Candidate> items, final String name, final String tag) {
+    public static List<NamedElement> filterItems(final List<NamedElement> items, final String name, final String tag) {
         if (tag == null) {
             return ChunkUtil.select(items, new CandidateMatcher() {
                 @Override
-                public boolean matches(final Candidate candidate) {
+                public boolean matches(final NamedElement candidate) {
                     return candidate.name.equals(name);
                 }
             });
@@ -163,7 +163,7 @@ public class PackageCollection {
 
         return ChunkUtil.select(items, new CandidateMatcher() {
             @Override
-            public boolean matches(final Candidate candidate) {
+            public boolean matches(final NamedElement candidate) {
                 if (!candidate.name.equals(name)) {
                     return false;
                 }
