@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public final class BufferedStream extends Stream {
+public final class BufferedStream extends StreamBase {
     private byte[] buffer;
     private int position;
     private boolean reading;
     private int limit;
     private boolean closed = false;
-    private Stream target;
+    private StreamBase target;
 
     @Override
     public boolean canSeek() {
@@ -132,7 +132,7 @@ public final class BufferedStream extends Stream {
         return this.target.canRead();
     }
 
-    public BufferedStream(Stream stream) {
+    public BufferedStream(StreamBase stream) {
         this(stream, 4096);
     }
 
@@ -227,7 +227,7 @@ public final class BufferedStream extends Stream {
         return num3;
     }
 
-    public BufferedStream(Stream stream, int bufferLength) {
+    public BufferedStream(StreamBase stream, int bufferLength) {
         if (stream == null) {
             throw new NullArgumentException("");
         }

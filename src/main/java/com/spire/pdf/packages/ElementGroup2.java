@@ -8,12 +8,12 @@ public class ElementGroup2
         super(attributes);
     }
 
-    public LayoutSize getBounds()
+    public SizeF getBounds()
     {
         if((getAttributes().contains(AttributeKey.WIDTH)) &&
             (getAttributes().contains(AttributeKey.HEIGHT)))
         {
-            return new LayoutSize(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
+            return new SizeF(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
                 ((Float)getAttributes().getValue(AttributeKey.HEIGHT)));
         }
         throw new IllegalArgumentException(ExceptionStrings.decodeMessage(""));

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class LayoutBinder extends LayoutBase {
-    public LayoutBinder(float par, PathPainter4 doc, LayoutPoint wegon, LayoutPoint current, LayoutPoint fitted, LayoutPoint p) {
+    public LayoutBinder(float par, PathPainter4 doc, PdfPoint wegon, PdfPoint current, PdfPoint fitted, PdfPoint p) {
         super(par, doc, wegon, current, fitted, p);
     }
 

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public class ListEntryBox {
-    private LayoutSize size;
+    private SizeF size;
     private LayoutNode content;
 
-    public LayoutSize getSize() {
+    public SizeF getSize() {
         return size;
     }
 
@@ -12,7 +12,7 @@ public class ListEntryBox {
         return content;
     }
 
-    public ListEntryBox(LayoutNode content, LayoutSize size) {
+    public ListEntryBox(LayoutNode content, SizeF size) {
         this.content = content;
         this.size = size;
     }
@@ -29,7 +29,7 @@ public class ListEntryBox {
         }
         entryLayout.add(textLayout.getElement());
         float finalHeight = Math.max(textLayout.getSize().getHeight(), lineHeight);
-        LayoutSize size = new LayoutSize(contentX + textLayout.getSize().getWidth(), finalHeight);
+        SizeF size = new SizeF(contentX + textLayout.getSize().getWidth(), finalHeight);
         return new ListEntryBox(entryLayout, size);
     }
 }

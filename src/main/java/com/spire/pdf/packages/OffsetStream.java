@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 public class OffsetStream extends DisposableObject {
 
-    private final Stream stream;
+    private final StreamBase stream;
     private final boolean disposeStream;
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(Stream stream) {
+    public OffsetStream(StreamBase stream) {
         this(stream, false);
     }
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(Stream stream, boolean disposeStream) {
+    public OffsetStream(StreamBase stream, boolean disposeStream) {
         if (stream == null) {
             throw new NullArgumentException("");
         } else {
@@ -37,7 +37,7 @@ public class OffsetStream extends DisposableObject {
         return stream.getLength() - offset;
     }
 
-    public void prepareTarget(Stream target) 
+    public void prepareTarget(StreamBase target) 
     {
     }
 
@@ -67,12 +67,12 @@ public class OffsetStream extends DisposableObject {
         stream.setPosition(value + offset);
     }
 
-    public void copyTo(Stream target) 
+    public void copyTo(StreamBase target) 
     {
         copyTo(target, DEFAULT_BUFFER_SIZE);
     }
 
-    public void copyTo(Stream target, int bufferSize) 
+    public void copyTo(StreamBase target, int bufferSize) 
     {
         copyRange(target, bufferSize, getLength());
     }
@@ -231,7 +231,7 @@ public class OffsetStream extends DisposableObject {
         
     }
 
-    public void copyRange(Stream dest, int bufferSize,
+    public void copyRange(StreamBase dest, int bufferSize,
             long size) {
         checkNotDisposed();
         if (dest == null) {
@@ -338,15 +338,15 @@ public class OffsetStream extends DisposableObject {
         this.stream.seekTo(offset + this.offset);
     }
 
-    public static Stream getStream(OffsetStream value) {
-        Stream stream = null;
+    public static StreamBase getStream(OffsetStream value) {
+        StreamBase stream = null;
         if (value != null) {
             stream = value.stream;
         }
         return stream;
     }
 
-    public Stream getStream()
+    public StreamBase getStream()
     {
         checkNotDisposed();
         return stream;

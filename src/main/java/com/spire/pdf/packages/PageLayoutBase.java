@@ -16,7 +16,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         super(null, d);
     }
 
-    private boolean needsPageUpdate(LayoutSize s, FloatRect r)
+    private boolean needsPageUpdate(SizeF s, FloatRect r)
     {
         boolean b = false;
         if(context.getStack().size() != 0)
@@ -66,7 +66,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         return b;
     }
 
-    public void layoutPage(LayoutSize s, FloatRect r)
+    public void layoutPage(SizeF s, FloatRect r)
     {
         boolean b = needsPageUpdate(s, r);
         context.setScaleX(0.0F);
@@ -98,7 +98,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         }
     }
 
-    private void writePageAttributes(LayoutSize s, FloatRect r, boolean writeMargins)
+    private void writePageAttributes(SizeF s, FloatRect r, boolean writeMargins)
     {
         FormatTable attributes = new FormatTable();
 
@@ -120,7 +120,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         context.setBrush(g);
     }
 
-    private boolean pageSizeDiffers(LayoutSize s)
+    private boolean pageSizeDiffers(SizeF s)
     {
         float w = ((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.WIDTH)).floatValue();
         float h = ((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.HEIGHT)).floatValue();

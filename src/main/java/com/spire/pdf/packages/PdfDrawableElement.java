@@ -13,7 +13,7 @@ public class PdfDrawableElement extends GraphicsState6
     private PdfImage image;
     private PdfTemplate template;
     private String text;
-    private LayoutSize bounds;
+    private SizeF bounds;
     private PdfFontBase font2;
     private DrawableKind kind;
 
@@ -41,7 +41,7 @@ public class PdfDrawableElement extends GraphicsState6
         this.kind = kind;
     }
 
-    public LayoutSize getBounds()
+    public SizeF getBounds()
     {
         return bounds;
     }
@@ -102,21 +102,21 @@ public class PdfDrawableElement extends GraphicsState6
         return template;
     }
 
-    public void draw(PdfCanvas graphics, LayoutPoint point,
+    public void draw(PdfCanvas graphics, PdfPoint point,
             PdfBrush brush, PdfPen pen) throws Exception
     {
-        PdfTemplate overlay = new PdfTemplate(LayoutSize
+        PdfTemplate overlay = new PdfTemplate(SizeF
                 .toDimension(bounds));
 
         switch (kind)
         {
             case TEMPLATE:
             {
-                overlay = new PdfTemplate(LayoutSize
+                overlay = new PdfTemplate(SizeF
                         .toDimension(bounds));
                 overlay.getGraphics().drawTemplate(template,
-                        LayoutPoint.toPoint2D(LayoutPoint.zero()),
-                        LayoutSize.toDimension(bounds));
+                        PdfPoint.toPoint2D(PdfPoint.zero()),
+                        SizeF.toDimension(bounds));
                 break;
             }
             case IMAGE:
@@ -127,7 +127,7 @@ public class PdfDrawableElement extends GraphicsState6
             }
             default:
             {
-                LayoutPoint coord = LayoutPoint.zero();
+                PdfPoint coord = PdfPoint.zero();
 
                 if (null != pen)
                 {
@@ -136,15 +136,15 @@ public class PdfDrawableElement extends GraphicsState6
                 }
 
                 overlay.getGraphics().drawString(getSuffix(),
-                        font2, pen, brush, LayoutPoint.toPoint2D(coord));
+                        font2, pen, brush, PdfPoint.toPoint2D(coord));
 
                 break;
             }
         }
-        graphics.drawTemplate(overlay, LayoutPoint.toPoint2D(point));
+        graphics.drawTemplate(overlay, PdfPoint.toPoint2D(point));
     }
 
-    public void drawOnPage(PdfNewPage page, LayoutPoint location,
+    public void drawOnPage(PdfNewPage page, PdfPoint location,
             PdfBrush brush, PdfPen pen) throws Exception
     {
         draw(page.getCanvas(), location, brush, pen);
@@ -155,7 +155,7 @@ public class PdfDrawableElement extends GraphicsState6
         return font2;
     }
 
-    public void setBounds(LayoutSize value)
+    public void setBounds(SizeF value)
     {
         bounds = value;
     }

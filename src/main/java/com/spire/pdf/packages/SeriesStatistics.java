@@ -6,14 +6,14 @@ public class SeriesStatistics
 
     private ResourceProvider3 source;
 
-    private LayoutSize format;
+    private SizeF format;
 
-    public LayoutSize getFormat()
+    public SizeF getFormat()
     {
         return this.format;
     }
 
-    public void setFormat(LayoutSize format)
+    public void setFormat(SizeF format)
     {
         this.format = format;
     }
