@@ -8,7 +8,7 @@ public class CertificateProviderImpl implements CertificateProvider
 	private CertificateConverter converter = new CertificateConverter();
 
 	@Override
-	public PublicKeyValue convertElement(DocumentType element) throws CryptoException2
+	public PublicKeyValue convertElement(DerSequencePair element) throws CryptoException2
 	{
 		return this.converter.convertElement(element);
 	}

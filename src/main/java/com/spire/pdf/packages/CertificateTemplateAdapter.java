@@ -10,11 +10,11 @@ public class CertificateTemplateAdapter extends CertificateTemplate
 {
 	public CertificateTemplateAdapter(X500Principal issuer, BigInteger serialNumber, Date startDate, Date endDate, X500Principal subject, PublicKey publicKey)
 	{
-		super(Algorithm.getInstance(issuer.getEncoded()), serialNumber, startDate, endDate, Algorithm.getInstance(subject.getEncoded()), DocumentType.getInstance(publicKey.getEncoded()));
+		super(Algorithm.getInstance(issuer.getEncoded()), serialNumber, startDate, endDate, Algorithm.getInstance(subject.getEncoded()), DerSequencePair.getInstance(publicKey.getEncoded()));
 	}
 
 	public CertificateTemplateAdapter(Algorithm issuer, BigInteger serial, Date start, Date end, Algorithm subject, PublicKey publicKey)
 	{
-		super(issuer, serial, start, end, subject, DocumentType.getInstance(publicKey.getEncoded()));
+		super(issuer, serial, start, end, subject, DerSequencePair.getInstance(publicKey.getEncoded()));
 	}
 }

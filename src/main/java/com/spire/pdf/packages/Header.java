@@ -9,7 +9,7 @@ public class Header extends ASN1Object {
     public Algorithm algorithmId;
     public DerInteger pageCount;
     public ObjectIdentifier2 firstOid;
-    public DocumentType documentType;
+    public DerSequencePair documentType;
     public DerValue dataEnd;
     public DerValue dataStart;
     public Point2 startTime;
@@ -91,7 +91,7 @@ public class Header extends ASN1Object {
         startTime = Point2.from(arrayTimes.get(0));
         endTime = Point2.from(arrayTimes.get(1));
         secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
-        documentType = DocumentType.getInstance(arg0.get(arg0Offset + 6));
+        documentType = DerSequencePair.getInstance(arg0.get(arg0Offset + 6));
         int leftCount = arg0.size() - (arg0Offset + 6) - 1;
 
         // trailing tagged elements, read from the last one backwards
@@ -114,7 +114,7 @@ public class Header extends ASN1Object {
 
     }
 
-    public DocumentType getDocumentType() {
+    public DerSequencePair getDocumentType() {
         return documentType;
     }
 

@@ -11,7 +11,7 @@ public class Page2 extends PathElementBase {
         v.endPage(this);
     }
 
-    private PageSize size = new PageSize();
+    private SizeF size = new SizeF();
     private PdfPageRotateAngle rotation = PdfPageRotateAngle.Rotate_Angle_0;
     private static final int DEFAULT_TRAY = 0;
     private int tray = DEFAULT_TRAY;
@@ -21,18 +21,18 @@ public class Page2 extends PathElementBase {
         return size.getWidth();
     }
 
-    public Page2(PageSize _size, int _tray, boolean _landscape) {
+    public Page2(SizeF _size, int _tray, boolean _landscape) {
         size = _size;
         tray = _tray;
         landscape = _landscape;
     }
 
-    public Page2(PageSize _size, int _tray) {
+    public Page2(SizeF _size, int _tray) {
         size = _size;
         tray = _tray;
     }
 
-    public PageSize getSize() {
+    public SizeF getSize() {
         return size;
     }
 
@@ -41,7 +41,7 @@ public class Page2 extends PathElementBase {
     }
 
     public Page2(float width, float height) {
-        this(new PageSize(width, height), DEFAULT_TRAY);
+        this(new SizeF(width, height), DEFAULT_TRAY);
     }
 
     public float getHeight() {
@@ -68,7 +68,7 @@ public class Page2 extends PathElementBase {
         return rotation;
     }
 
-    public void setSize(PageSize value) {
+    public void setSize(SizeF value) {
         size = value;
     }
 }

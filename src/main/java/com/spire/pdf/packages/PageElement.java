@@ -7,8 +7,8 @@ public class PageElement extends ContentPart {
     private TbsCertificate document;
     private Asn1OctetString content;
 
-    private DocumentType wrapResource(Algorithm method, ObjectPair2 pair) {
-        return new DocumentType(method, pair.getValue().getName());
+    private DerSequencePair wrapResource(Algorithm method, ObjectPair2 pair) {
+        return new DerSequencePair(method, pair.getValue().getName());
     }
 
     public static void loadElements(List list, TbsCertificate document, Algorithm method, DocumentSource source, StreamFilter context) {
@@ -46,7 +46,7 @@ public class PageElement extends ContentPart {
         content = data;
     }
 
-    private DocumentType resolveSource(Algorithm publicKey, SourceRef sourceRef) throws ResourceException, IOException {
+    private DerSequencePair resolveSource(Algorithm publicKey, SourceRef sourceRef) throws ResourceException, IOException {
         ObjectPair2 pair = sourceRef.getPair();
         if (pair != null) {
             return wrapResource(publicKey, pair);
@@ -63,7 +63,7 @@ public class PageElement extends ContentPart {
         }
     }
 
-    private DocumentType unsupported(CurvePoint identity) throws ResourceException {
+    private DerSequencePair unsupported(CurvePoint identity) throws ResourceException {
         throw new ResourceException(ScrambledMessages.unscramble(""));
     }
 }

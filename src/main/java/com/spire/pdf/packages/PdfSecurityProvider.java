@@ -79,7 +79,7 @@ public class PdfSecurityProvider extends Provider implements
         }
     }
 
-    public static PublicKey generatePublicKey(DocumentType documentType) throws IOException{
+    public static PublicKey generatePublicKey(DerSequencePair documentType) throws IOException{
         KeyHandler keyHandler;
         return (keyHandler = (KeyHandler)keyHandlers.get(documentType.getAlgorithm().getName())) == null ? null : keyHandler.createPublicKey(documentType);
     }

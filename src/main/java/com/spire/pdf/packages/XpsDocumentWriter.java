@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public class XpsDocumentWriter {
     private PageWriter pageWriter;
-    private PageSize pageSize;
+    private SizeF pageSize;
     private ArrayList bookmarkNames;
     private OpcPackage xpsPackage;
     private int pageCount;
@@ -51,7 +51,7 @@ public class XpsDocumentWriter {
     }
     
     public XpsDocumentWriter(final OpcPackage xpsPackage, final XpsOptions xpsOptions) {
-        this.pageSize = new PageSize();
+        this.pageSize = new SizeF();
         this.pageCount = 1;
         this.bookmarkNames = new ArrayList();
         this.outlineEntries = new ArrayList();
@@ -63,7 +63,7 @@ public class XpsDocumentWriter {
         this.createFixedDocument();
     }
     
-    public void addPage(final PageSize pageSize) {
+    public void addPage(final SizeF pageSize) {
         if (this.pageCount == 1) {
             this.pageSize = pageSize;
         }
