@@ -25,7 +25,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.security.PdfSecurity;
@@ -517,7 +517,7 @@ public abstract class PdfDocumentBase
     }
 
     /** A named destination of the Dests name tree of the catalog's Names dictionary. */
-    public PdfArray getDestinationByString(PdfString2 name)
+    public PdfArray getDestinationByString(PdfString name)
     {
         PdfDictionary names = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get("Names")), PdfDictionary.class);
         if (names == null || name == null)
@@ -535,7 +535,7 @@ public abstract class PdfDocumentBase
         {
             for (int i = 0; i + 1 < leaf.size(); i += 2)
             {
-                PdfString2 current = VariantConverter.castTo(PdfObjectUtil.dereference(leaf.get(i)), PdfString2.class);
+                PdfString current = VariantConverter.castTo(PdfObjectUtil.dereference(leaf.get(i)), PdfString.class);
                 if (current != null && key.equals(current.getValue()))
                     return leaf.get(i + 1);
             }

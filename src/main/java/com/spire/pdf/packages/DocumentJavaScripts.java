@@ -31,7 +31,7 @@ public class DocumentJavaScripts
 	{
 		if (actions == null)
 		{
-			actions = VariantConverter.castTo(PdfDocumentSaver.dereference(catalog.get("AA")), PdfDictionary.class);
+			actions = VariantConverter.castTo(PdfObjectUtil.dereference(catalog.get("AA")), PdfDictionary.class);
 			if (actions == null)
 			{
 				actions = new PdfDictionary();
