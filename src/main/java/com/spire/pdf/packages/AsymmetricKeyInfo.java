@@ -6,7 +6,7 @@ import com.spire.ms.System.Security.Cryptography.RSA;
 
 public final class AsymmetricKeyInfo {
     private static final String ALGORITHM_PARTS = "";
-    private SignatureOid algorithmId;
+    private ObjectIdentifier algorithmId;
     private static final StringIndex matcher_dnet;
     private ObjectPayload keyData;
     public static byte[] empty = new byte[0];
@@ -14,11 +14,11 @@ public final class AsymmetricKeyInfo {
     private AsymmetricAlgorithm key;
     private static final String algorithm = "";
 
-    public SignatureOid getAlgorithmId() {
+    public ObjectIdentifier getAlgorithmId() {
         return this.algorithmId;
     }
 
-    public AsymmetricKeyInfo(SignatureOid signatureOid, ObjectPayload asn1Obj, ObjectPayload asn1Obj2) {
+    public AsymmetricKeyInfo(ObjectIdentifier signatureOid, ObjectPayload asn1Obj, ObjectPayload asn1Obj2) {
         if (signatureOid == null) {
             throw new NullArgumentException(FormatPattern.decodeText(""));
         }
@@ -28,7 +28,7 @@ public final class AsymmetricKeyInfo {
         if (asn1Obj2 == null) {
             throw new NullArgumentException(FormatPattern.decodeText(""));
         }
-        this.algorithmId = new SignatureOid(signatureOid);
+        this.algorithmId = new ObjectIdentifier(signatureOid);
         this.keyBits = new ObjectPayload(asn1Obj);
         this.keyData = new ObjectPayload(asn1Obj2);
     }
@@ -94,7 +94,7 @@ public final class AsymmetricKeyInfo {
                 VariantConverter.castTo(this.key, DSA.class).spr_________________30(dsaParamsBuilder.Clone());
             }
         }
-        this.algorithmId = new SignatureOid(certificate2.getKeyAlgorithm());
+        this.algorithmId = new ObjectIdentifier(certificate2.getKeyAlgorithm());
         this.keyData = new ObjectPayload(this.algorithmId, certificate2.getPublicKeyBytes());
         byte[] r0 = certificate2.getKeyAlgorithmParameters();
         if (r0 == null) {
@@ -105,7 +105,7 @@ public final class AsymmetricKeyInfo {
 
     public AsymmetricAlgorithm getAlgorithm() {
         if (this.key == null) {
-            switch (matcher_dnet.indexOf(this.algorithmId.getValue())) {
+            switch (matcher_dnet.indexOf(this.algorithmId.getAlgorithm())) {
                 case 0:
                     this.key = parseRsaKey(this.keyData.getRawData());
                     break;
@@ -113,7 +113,7 @@ public final class AsymmetricKeyInfo {
                     this.key = parseDsaKey(this.keyData.getRawData(), this.keyBits.getRawData());
                     break;
                 default:
-                    throw new UnsupportedFeatureException(StringOps.formatObjects(SignatureInfo.unscramble(""), this.algorithmId.getValue()));
+                    throw new UnsupportedFeatureException(StringOps.formatObjects(SignatureInfo.unscramble(""), this.algorithmId.getAlgorithm()));
             }
         }
         return this.key;

@@ -19,8 +19,8 @@ public final class ContentTypeAttribute extends PdfValueBase
     {
       throw new CryptoException(ColorSpaces.xorDecode(""));
     }
-    DerValue localDerValue = new DerValue(paramArrayOfByte);
-    this.contentType = new ObjectIdentifier(OidCodec.decodeOid(localDerValue));
+    ConstantTable localDerValue = new ConstantTable(paramArrayOfByte);
+    this.contentType = new ObjectIdentifier(OidEncoding.decodeOid(localDerValue));
 
     this.rawData = null;
   }
@@ -64,7 +64,7 @@ public final class ContentTypeAttribute extends PdfValueBase
       return null;
     }
 
-    return OidCodec.encodeOid(this.contentType.getAlgorithmName()).encode();
+    return OidEncoding.encodeOid(this.contentType.getAlgorithm()).encode();
   }
 
   @Override

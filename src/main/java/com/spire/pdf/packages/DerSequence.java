@@ -15,7 +15,7 @@ public class DerSequence extends Extension {
 
 
 
-    public DerSequence(DerValue other) {
+    public DerSequence(ConstantTable other) {
         super(other);
     }
 
@@ -72,28 +72,28 @@ public class DerSequence extends Extension {
 
     @Override
     public void encodeContent() {
-        DerValue derSequence = new DerValue((byte) 48);
+        ConstantTable derSequence = new ConstantTable((byte) 48);
 
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             String item = (String) iterator.next();
-            derSequence.add(ObjectIdentifierCodec.encode(item));
+            derSequence.addChild(OidEncoding.encodeOid(item));
         }
 
-        extensionValue = new DerValue((byte) 4);
-        extensionValue.add(derSequence);
+        extensionValue = new ConstantTable((byte) 4);
+        extensionValue.addChild(derSequence);
     }
 
     @Override
     public void decodeContent() {
         items = new ArrayList();
-        DerValue derSequence = new DerValue(extensionValue.getContent());
+        ConstantTable derSequence = new ConstantTable(extensionValue.getContent());
         if (ObjectCast.toInt(Byte.valueOf(derSequence.getTag()), 6) != 48) {
             throw new ArgumentException2(GlyphOutliner.decodeString(""));
         }
 
-        for (int i = 0; i < derSequence.size(); ++i) {
-            items.addItem(ObjectIdentifierCodec.decode(derSequence.getItem(i)));
+        for (int i = 0; i < derSequence.childCount(); ++i) {
+            items.addItem(OidEncoding.decodeOid(derSequence.getChild(i)));
         }
     }
 

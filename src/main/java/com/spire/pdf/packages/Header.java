@@ -10,8 +10,8 @@ public class Header extends ASN1Object {
     public DerInteger pageCount;
     public ObjectIdentifier2 firstOid;
     public DocumentType documentType;
-    public DerValue dataEnd;
-    public DerValue dataStart;
+    public BitStringValue dataEnd;
+    public BitStringValue dataStart;
     public Point2 startTime;
 
     @Override
@@ -39,7 +39,7 @@ public class Header extends ASN1Object {
         return algorithmId;
     }
 
-    public DerValue getDataEnd() {
+    public BitStringValue getDataEnd() {
         return dataEnd;
     }
 
@@ -55,7 +55,7 @@ public class Header extends ASN1Object {
         return versionNumber.getNumber().intValue() + 1;
     }
 
-    public DerValue getDataStart() {
+    public BitStringValue getDataStart() {
         return dataStart;
     }
 
@@ -99,11 +99,11 @@ public class Header extends ASN1Object {
             PdfPrimitive token = (PdfPrimitive)arg0.get(arg0Offset + 6 + leftCount);
             switch(token.getTagNumber()) {
                 case 1:
-                    DerValue valueIns = DerValue.getInstance(token, false);
+                    BitStringValue valueIns = BitStringValue.getInstance(token, false);
                     dataEnd = valueIns;
                     break;
                 case 2:
-                    DerValue valueRet = DerValue.getInstance(token, false);
+                    BitStringValue valueRet = BitStringValue.getInstance(token, false);
                     dataStart = valueRet;
                     break;
                 case 3:

@@ -48,8 +48,8 @@ public final class ObjectCollection implements ICollection, IEnumerable {
             String oid = extension.getName();
             byte[] bytes = null;
             ConstantTable value = extension.getValue();
-            if (VariantConverter.toInt(Byte.valueOf(value.getTag()), 6) == 4 && value.getCount() > 0) {
-                bytes = value.getEntry(0).getBytes();
+            if (VariantConverter.toInt(Byte.valueOf(value.getTag()), 6) == 4 && value.childCount() > 0) {
+                bytes = value.getChild(0).encode();
             }
             PdfObject item = null;
             PdfObject created;

@@ -10,19 +10,19 @@ public final class PathObject extends CertificateExtension {
     private int state;
 
     public byte[] encodeOID() {
-        DerValue seq = new DerValue((byte) 48);
+        ConstantTable seq = new ConstantTable((byte) 48);
 
         if (isCa) {
-            seq.add(new DerValue((byte) 1, new byte[]{-1}));
+            seq.addChild(new ConstantTable((byte) 1, new byte[]{-1}));
         }
         if (hasPathLen) {
             if (pathLenConstraint == 0) {
-                seq.add(new DerValue((byte) 2, new byte[]{0}));
+                seq.addChild(new ConstantTable((byte) 2, new byte[]{0}));
             } else {
-                seq.add(DerIntegerConverter.encode(pathLenConstraint));
+                seq.addChild(DerIntegerConverter.encode(pathLenConstraint));
             }
         }
-        return seq.getBytes();
+        return seq.encode();
     }
 
     public boolean hasPathLen() {
@@ -72,12 +72,12 @@ public final class PathObject extends CertificateExtension {
                 Messages3.decode("")
             );
         } else if (x509Basic._oid == null) {
-            this._oid = new SignatureOid(EMPTY_STRING_1, EMPTY_STRING_2);
+            this._oid = new ObjectIdentifier(EMPTY_STRING_1, EMPTY_STRING_2);
             this.setRawData(x509Basic.getRawData());
             super.setCritical(x509Basic.isCritical());
             this.state = parse(this.getRawData());
         } else {
-            this._oid = new SignatureOid(x509Basic._oid);
+            this._oid = new ObjectIdentifier(x509Basic._oid);
             this.setRawData(x509Basic.getRawData());
             super.setCritical(x509Basic.isCritical());
             this.state = parse(this.getRawData());
@@ -103,7 +103,7 @@ public final class PathObject extends CertificateExtension {
     }
 
     public PathObject() {
-        this._oid = new SignatureOid(EMPTY_STRING_1, EMPTY_STRING_2);
+        this._oid = new ObjectIdentifier(EMPTY_STRING_1, EMPTY_STRING_2);
     }
 
     public PathObject(boolean isCa, boolean hasPathLen, int pathLenConstraint, boolean critical) {
@@ -115,14 +115,14 @@ public final class PathObject extends CertificateExtension {
         }
         this.hasPathLen = hasPathLen;
         this.isCa = isCa;
-        this._oid = new SignatureOid(EMPTY_STRING_1, EMPTY_STRING_2);
+        this._oid = new ObjectIdentifier(EMPTY_STRING_1, EMPTY_STRING_2);
         super.setCritical(critical);
         this.setRawData(this.encodeOID());
     }
 
     public PathObject(ObjectPayload code, boolean critical) {
         if (code != null) {
-            this._oid = new SignatureOid(EMPTY_STRING_1, EMPTY_STRING_2);
+            this._oid = new ObjectIdentifier(EMPTY_STRING_1, EMPTY_STRING_2);
             this._raw = code.getRawData();
             super.setCritical(critical);
             this.state = parse(this.getRawData());
@@ -141,13 +141,13 @@ public final class PathObject extends CertificateExtension {
                 return 3;
             }
             try {
-                DerValue seq = new DerValue(dates);
+                ConstantTable seq = new ConstantTable(dates);
                 int index = 0;
-                DerValue item = seq.getItem(index);
+                ConstantTable item = seq.getChild(index);
                 index++;
                 if (item != null && VariantConverter.toInt(Byte.valueOf(item.getTag()), 6) == 1) {
-                    this.isCa = VariantConverter.toInt(Byte.valueOf(item.getValue()[0]), 6) == 255;
-                    item = seq.getItem(index);
+                    this.isCa = VariantConverter.toInt(Byte.valueOf(item.getContent()[0]), 6) == 255;
+                    item = seq.getChild(index);
                     index++;
                 }
                 if (item != null && VariantConverter.toInt(Byte.valueOf(item.getTag()), 6) == 2) {
@@ -183,9 +183,9 @@ public final class PathObject extends CertificateExtension {
                 return Messages3.decode("");
             }
             default: {
-                if (!(PathObject.EMPTY_STRING_1).equals(this._oid.getValue())) {
+                if (!(PathObject.EMPTY_STRING_1).equals(this._oid.getAlgorithm())) {
                     return StringFormatter.formatObjects(Type1FontInfo.unscrambleText(""),
-                        this._oid.getValue());
+                        this._oid.getAlgorithm());
                 }
 
                 TextBuilder buf = new TextBuilder();

@@ -264,7 +264,7 @@ public final class PdfCertificateStore {
             CipherKey digest = CertificateConverter
                     .toKeyWrapper(key.getPublicKey()).getKey();
             builder.signWithOptions(digest, ce, s.getOptions()
-                    .MESSAGE_DIGEST_NAME(), CertificateConverter.toPayload(s
+                    .getAlgorithm(), CertificateConverter.toPayload(s
                     .getPayload()), CertificateConverter.toPayload(s
                     .getPending()));
 
@@ -310,21 +310,21 @@ public final class PdfCertificateStore {
     private static byte[] computeSubjectKeyId(Certificate2 cert) {
         Extension ext = cert.getExtensions().getExtension("");
         if (ext != null) {
-            DerValue val = new DerValue(ext.getValue().getContent());
+            ConstantTable val = new ConstantTable(ext.getValue().getContent());
             return val.getContent();
         }
 
-        DerValue san = new DerValue((byte) 48);
-        DerValue val = san.addChild(new DerValue((byte) 48));
-        val.addChild(new DerValue(DerLengthEncoder.encodeInteger(cert
+        ConstantTable san = new ConstantTable((byte) 48);
+        ConstantTable val = san.addChild(new ConstantTable((byte) 48));
+        val.addChild(new ConstantTable(DerLengthEncoder.encodeInteger(cert
                 .getSerialNumber())));
-        val.addChild(new DerValue(cert.getIssuerBytes()));
+        val.addChild(new ConstantTable(cert.getIssuerBytes()));
 
         byte[] k = cert.getPublicKeyBytes();
         byte[] tmp = new byte[k.length + 1];
         ArrayUtil.copy(ArrayUtil.checkArray(k), 0, ArrayUtil.checkArray(tmp), 1, k.length);
 
-        DerValue val2 = new DerValue((byte) 3, tmp);
+        ConstantTable val2 = new ConstantTable((byte) 3, tmp);
         san.addChild(val2);
 
         return SHA1.create().computeHash(san.encode());
@@ -366,7 +366,7 @@ public final class PdfCertificateStore {
             CipherKey digest = CertificateConverter
                     .toKeyWrapper(key.getPublicKey()).getKey();
             builder.signWithOptions(digest, ce, settings.getOptions()
-                    .MESSAGE_DIGEST_NAME(), CertificateConverter
+                    .getAlgorithm(), CertificateConverter
                     .toPayload(settings.getPayload()), CertificateConverter
                     .toPayload(settings.getPending()));
             if (!getCertificates().contains(key))

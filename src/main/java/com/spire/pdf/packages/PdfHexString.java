@@ -23,12 +23,12 @@ public class PdfHexString extends Extension {
 
     @Override
     public void parseContent() {
-        DerValue content = new DerValue(rawValue.getOctets());
+        ConstantTable content = new ConstantTable(rawValue.getOctets());
         int tag = VariantConverter.toInt(content.getTag(), 6);
         if (tag != 0x30)
             throw new ArgumentException2(TiffIfdWriter.xorAlternating(""));
-        for (int i = 0; i < content.getChildCount(); i++) {
-            DerValue part = content.getChild(i);
+        for (int i = 0; i < content.childCount(); i++) {
+            ConstantTable part = content.getChild(i);
             switch (part.getTag()) {
                 case (byte) 0x80: { // data
                     data = part.getContent();
@@ -55,7 +55,7 @@ public class PdfHexString extends Extension {
         return sb.toString();
     }
 
-    public PdfHexString(DerValue content) {
+    public PdfHexString(ConstantTable content) {
         super(content);
     }
 

@@ -31,7 +31,7 @@ public final class SignatureCertificates
         {
             signedData = new SignedDataBlock(data);
             SignedData signedData2 = SignedData.getInstance(signedData.contentInfo.getContent());
-            signer = new SignerInfo(new SignatureOid(signedData2.getMarker().getDigestAlgorithm().getOidValue()),
+            signer = new SignerInfo(new ObjectIdentifier(signedData2.getMarker().getDigestAlgorithm().getOidValue()),
                     signedData2.getMarker().getDigestParameters().getOctets());
             options.setParameters(signedData.getContentBlock().getEncoding().toASN1Primitive().getEncoded());
             for (int i = 0; i != signedData2.getBase().size(); i++)
@@ -43,7 +43,7 @@ public final class SignatureCertificates
                     int format = signerObj.resolveValue().getIntegerValue().intValue();
                     signingCert = (SignerEntry)signerObj.getDirectElement();
                     byte[] rawCertificate = signingCert.getDictionary().getOctets();
-                    StreamWriter3 techno = new StreamWriter3(new SignatureOid(signingCert.getFlags().getDescriptor().getOidValue()));
+                    StreamWriter3 techno = new StreamWriter3(new ObjectIdentifier(signingCert.getFlags().getDescriptor().getOidValue()));
 
                     if (!VariantConverter.isInstanceOf(signingCert.getFlags().getValue(), Asn1Object.class))
                     {
@@ -160,14 +160,14 @@ public final class SignatureCertificates
         Extension ext = x509Cert.getExtensions().getExtension("");
         if (ext != null)
         {
-            DerValue dv = new DerValue(ext.getValue().getBytes());
-            return dv.getBytes();
+            ConstantTable dv = new ConstantTable(ext.getValue().getContent());
+            return dv.getContent();
         }
 
-        DerValue pub = new DerValue((byte)0x30);
-        DerValue fields = pub.append(new DerValue((byte)0x30));
-        fields.append(new DerValue(DerLengthEncoder.encodeLength(x509Cert.getPublicKeyLength())));
-        fields.append(new DerValue(x509Cert.getVersion()));
+        ConstantTable pub = new ConstantTable((byte)0x30);
+        ConstantTable fields = pub.addChild(new ConstantTable((byte)0x30));
+        fields.addChild(new ConstantTable(DerLengthEncoder.encodeLength(x509Cert.getPublicKeyLength())));
+        fields.addChild(new ConstantTable(x509Cert.getVersion()));
         byte[] publicKeyBytes = x509Cert.getPublicKeyBytes();
         // the key bytes are shifted by one to leave a leading zero byte
         byte[] fakePrefixedArray = new byte[publicKeyBytes.length + 1];
@@ -176,10 +176,10 @@ public final class SignatureCertificates
                 ArrayUtil.wrap(fakePrefixedArray),
                 1,
                 publicKeyBytes.length);
-        pub.append(new DerValue((byte)0x3, fakePrefixedArray));
+        pub.addChild(new ConstantTable((byte)0x3, fakePrefixedArray));
 
         SHA1 sha1 = SHA1.create();
-        byte[] keyHash = sha1.computeHash(pub.toByteArray());
+        byte[] keyHash = sha1.computeHash(pub.encode());
         return keyHash;
     }
 
@@ -187,7 +187,7 @@ public final class SignatureCertificates
     {
         if (signer == null)
         {
-            SignatureOid oid = new SignatureOid("");
+            ObjectIdentifier oid = new ObjectIdentifier("");
             signer = new SignerInfo(oid, new byte[]{});
         }
         return signer;
@@ -329,7 +329,7 @@ public final class SignatureCertificates
 
     public SignatureCertificates(int mode, SignerInfo signer)
     {
-        this(mode, signer, new StreamWriter3(new SignatureOid("")));
+        this(mode, signer, new StreamWriter3(new ObjectIdentifier("")));
     }
 
     public SignatureCertificates(int mode, SignerInfo signer, StreamWriter3 options)
@@ -393,12 +393,12 @@ public final class SignatureCertificates
 
     public SignatureCertificates(SignerInfo signer)
     {
-        this(1, signer, new StreamWriter3(new SignatureOid("")));
+        this(1, signer, new StreamWriter3(new ObjectIdentifier("")));
     }
 
     public SignatureCertificates()
     {
-        this(1, new SignerInfo(new SignatureOid(""), new byte[]{}), new StreamWriter3(new SignatureOid("")));
+        this(1, new SignerInfo(new ObjectIdentifier(""), new byte[]{}), new StreamWriter3(new ObjectIdentifier("")));
     }
 
     public void signWithDefaults()

@@ -11,9 +11,9 @@ public final class SprmTableDetector {
             int version = 2;
 
             try {
-                DerValue der = new DerValue(data);
-                if (der.getTag() == 48 && der.getCount() > 0) {
-                    switch(der.getElement(0).getTag()) {
+                ConstantTable der = new ConstantTable(data);
+                if (der.getTag() == 48 && der.childCount() > 0) {
+                    switch(der.getChild(0).getTag()) {
                         case 2:
                             while(version > 0) {
                                 version = 0;

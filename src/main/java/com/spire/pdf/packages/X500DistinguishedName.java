@@ -73,8 +73,8 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
          return DistinguishedNameStrings.decode("");
       default:
          String tmp;
-         if (!"".equals(this._oid.MESSAGE_DIGEST_NAME())) {
-            tmp = this._oid.MESSAGE_DIGEST_NAME();
+         if (!"".equals(this._oid.getAlgorithm())) {
+            tmp = this._oid.getAlgorithm();
             return StringHelper.formatObjects(ExceptionMessages.lookup(""), tmp);
          } else if (this.entries.size() == 0) {
             return DistinguishedNameStrings.decode("");
@@ -83,7 +83,7 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
 
             for(int i = 0; i < this.entries.size(); ++i) {
                ObjectIdentifier oid = this.entries.get(i);
-               tmp = oid.MESSAGE_DIGEST_NAME();
+               tmp = oid.getAlgorithm();
                switch(CODE_MAP.indexOf(tmp)) {
                case 0:
                   while(true) {
@@ -97,7 +97,7 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
                   sb.append2(DistinguishedNameStrings.decode(""));
                }
 
-               sb.append2(oid.MESSAGE_DIGEST_NAME());
+               sb.append2(oid.getAlgorithm());
                sb.append2(ExceptionMessages.lookup(""));
                if (allowComma) {
                   sb.append2(ConstantPool.getLineSeparator());
@@ -121,12 +121,12 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
             }
 
             try {
-               DerValue tmp = new DerValue(raw);
+               ConstantTable tmp = new ConstantTable(raw);
                if (ObjectCast.toInt(tmp.getTag(), 6) != 48) {
                   throw new CryptoException(StringHelper.formatObjects(ExceptionMessages.lookup("")));
                }
 
-               for(int i = 0; i < tmp.size(); ++i) {
+               for(int i = 0; i < tmp.childCount(); ++i) {
                   this.entries.add(new ObjectIdentifier(OidEncoding.decodeOid(tmp.getChild(i))));
                }
 
@@ -141,15 +141,15 @@ public final class X500DistinguishedName extends AbstractDistinguishedName {
    }
 
    public byte[] encodeEntries() {
-      DerValue tmp = new DerValue((byte)48);
+      ConstantTable tmp = new ConstantTable((byte)48);
 
       Iterator iterator = this.entries.iterator();
       while (iterator.hasNext()) {
          ObjectIdentifier entry = (ObjectIdentifier)iterator.next();
-         tmp.write(OidEncoding.encodeOid(entry.MESSAGE_DIGEST_NAME()));
+         tmp.addChild(OidEncoding.encodeOid(entry.getAlgorithm()));
       }
 
-      return tmp.toByteArray();
+      return tmp.encode();
    }
 
    public SettingsPage getEntries() {
