@@ -111,7 +111,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 		keyAgreement.doPhase(pukey, true);
 
 		return (SecretKey) keyAgreement.generateSecret(agreeAlgorithms
-				.getOid());
+				.getIdentifier());
 	}
 
 	private Key unwrap(AlgorithmId agreeAlgorithm, SecretKey secretKey,

@@ -37,7 +37,7 @@ public abstract class AbstractPolicyLookup implements PolicyLookup {
             for (int i = 0; i < len; i++) {
                 AlgorithmId oid = rdnOids[i];
                 if (extensions.get(oid).isIndirect() == permitKnown) {
-                    result.add(oid.getName());
+                    result.add(oid.getIdentifier());
                 }
             }
             return result;

@@ -120,7 +120,7 @@ public class AsnSet extends Asn1Encodable
             Object o = e.nextElement();
             
             BaseValue val = (BaseValue)o;
-            if (!(val.getResources() instanceof PdfName))
+            if (!(val.getResources() instanceof AlgorithmId))
             {
                 throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));
             }

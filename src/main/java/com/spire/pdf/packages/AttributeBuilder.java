@@ -18,7 +18,7 @@ public class AttributeBuilder implements AttributeSource {
         AlgorithmAndParams attr;
         Hashtable copy = copyTable(this.attributes);
         if (!copy.containsKey(AttributeKeys.CONTENT_TYPE) &&
-                (contentType = AlgorithmId.fromValue(options.get("contentType"))) != null) {
+                (contentType = AlgorithmId.fromObject(options.get("contentType"))) != null) {
             attr = new AlgorithmAndParams(AttributeKeys.CONTENT_TYPE, new ItemSequence2(contentType));
             copy.put(attr.getAlgorithm(), attr);
         }

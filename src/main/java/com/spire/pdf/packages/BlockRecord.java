@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class BlockRecord extends ASN1Object
 {
-    private PdfName name;
+    private AlgorithmId name;
     private Asn1OctetString payload;
     private Algorithm algorithm;
 
@@ -20,7 +20,7 @@ public class BlockRecord extends ASN1Object
         return null;
     }
 
-    public PdfName getName() {
+    public AlgorithmId getName() {
         return name;
     }
 
@@ -31,7 +31,7 @@ public class BlockRecord extends ASN1Object
             throw new IllegalArgumentException(DecoderFactory.decodeScrambled(""));
         }
 
-        name = (PdfName)(seq.get(0));
+        name = (AlgorithmId)(seq.get(0));
         algorithm = Algorithm.getInstance(seq.get(1));
 
         // optional payload, implicitly tagged [0]
@@ -41,7 +41,7 @@ public class BlockRecord extends ASN1Object
         }
     }
 
-    public BlockRecord(PdfName name, Algorithm algorithm, Asn1OctetString payload)
+    public BlockRecord(AlgorithmId name, Algorithm algorithm, Asn1OctetString payload)
     {
     this.name = name;
         this.algorithm = algorithm;

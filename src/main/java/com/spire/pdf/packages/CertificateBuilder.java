@@ -99,7 +99,7 @@ public class CertificateBuilder extends HexCodec  {
      * @param cert the certificate supplying the value
      */
     public CertificateBuilder addCertificate(
-            PdfName     oid,
+            AlgorithmId     oid,
             boolean                  critical,
             X509Certificate      cert)
             throws CertificateEncodingException

@@ -24,7 +24,7 @@ import javax.security.auth.x500.X500Principal;
 public class CertificateSigner3
 {
     private Algorithm keyDetails;
-    private PdfName keyBlob;
+    private AlgorithmId keyBlob;
     private CertificateStore certStore = new CertificateStore();
     private String keyName;
 

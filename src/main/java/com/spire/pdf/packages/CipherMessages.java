@@ -23,12 +23,12 @@ public class CipherMessages {
     private EntryStore engine;
     private ContentStreamWriter3 builder;
     private String signatureAlgorithm;
-    private PdfName issuerOid;
+    private AlgorithmId issuerOid;
     private AlgorithmId2 issuerName;
 
     public void addEntry(String oid, boolean critical, byte[] value)
     {
-        addEntry(new PdfName(oid), critical, value);
+        addEntry(new AlgorithmId(oid), critical, value);
     }
 
     /**
@@ -41,9 +41,9 @@ public class CipherMessages {
             reason, new Timestamp2(invalidityDate));
     }
 
-    public void addEntry(PdfName oid, boolean critical, BaseValue value)
+    public void addEntry(AlgorithmId oid, boolean critical, BaseValue value)
     {
-        engine.addValue(new PdfName(oid.getIdentifier()), critical, value);
+        engine.addValue(new AlgorithmId(oid.getIdentifier()), critical, value);
     }
 
     /**
@@ -309,9 +309,9 @@ public class CipherMessages {
      * @param critical true if the extension is critical, false otherwise.
      * @param value the encoded extension value.
      */
-    public void addEntry(PdfName oid, boolean critical, byte[] value)
+    public void addEntry(AlgorithmId oid, boolean critical, byte[] value)
     {
-        engine.addRaw(new PdfName(oid.getIdentifier()), critical, value);
+        engine.addRaw(new AlgorithmId(oid.getIdentifier()), critical, value);
     }
 
     public CipherMessages()
@@ -352,7 +352,7 @@ public class CipherMessages {
 
     public void addEntry(String oid, boolean critical, BaseValue value)
     {
-        this.addEntry(new PdfName(oid), critical, value);
+        this.addEntry(new AlgorithmId(oid), critical, value);
     }
 
     public void setDigest(PdfHash thisUpdate)

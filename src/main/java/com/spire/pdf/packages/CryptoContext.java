@@ -113,7 +113,7 @@ public class CryptoContext
     
     public void onSignatureAdded(SignerInfo3 info) {}
     
-    public IDictionary buildParameters(PdfName label, AlgorithmId2 algorithmId, byte[] args)
+    public IDictionary buildParameters(AlgorithmId label, AlgorithmId2 algorithmId, byte[] args)
     {
         IDictionary parameters = DictionaryFactory.newDictionary();
         if (label != null) {
@@ -129,9 +129,9 @@ public class CryptoContext
         return DictionaryFactory.readOnly(properties);
     }
     
-    public static AlgorithmId2 createContext(PdfName algorithm, PropertyHolder2 argName)
+    public static AlgorithmId2 createContext(AlgorithmId algorithm, PropertyHolder2 argName)
     {
-        if (algorithmRegistry.contains(algorithm.getValue())) {
+        if (algorithmRegistry.contains(algorithm.getIdentifier())) {
             return new AlgorithmId2(algorithm);
         }
         return new AlgorithmId2(algorithm, argName);

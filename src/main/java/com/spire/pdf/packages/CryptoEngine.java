@@ -22,11 +22,11 @@ public class CryptoEngine implements SessionFactory {
                     final ParseRoot specs = ParseRoot.getInstance(algorithm.getParameters());
 
                     try {
-                        final PdfName hashAlgorithmName = algorithm.getAlgorithm();
-                        final Mac mac = getEngine(CryptoEngine.this).createMac(hashAlgorithmName.getId());
+                        final AlgorithmId hashAlgorithmName = algorithm.getAlgorithm();
+                        final Mac mac = getEngine(CryptoEngine.this).createMac(hashAlgorithmName.getIdentifier());
 
                         final SecretKeyFactory keyFactory =
-                                getEngine(CryptoEngine.this).createSecretKeyFactory(hashAlgorithmName.getId());
+                                getEngine(CryptoEngine.this).createSecretKeyFactory(hashAlgorithmName.getIdentifier());
 
                         final PBEParameterSpec parameterSpec = new PBEParameterSpec(
                                 specs.getSalt(),

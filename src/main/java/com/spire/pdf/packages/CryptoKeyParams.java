@@ -46,7 +46,7 @@ public class CryptoKeyParams implements AlgorithmParameterSpec, CryptoParams {
             // Fall back to resolving the name when it is not a valid identifier.
             id = AlgorithmRegistry.parseId(name);
             if (id != null) {
-                name = id.toText();
+                name = id.getIdentifier();
                 entry = AlgorithmRegistry.lookup(id);
             }
         }

@@ -16,8 +16,8 @@ public class DigestRegistry {
    private static Set sha512Names = new HashSet();
    private static Map digestsByName = new HashMap();
 
-   public static PdfName getDigest(String name) {
-      return (PdfName)digestsByName.get(name);
+   public static AlgorithmId getDigest(String name) {
+      return (AlgorithmId)digestsByName.get(name);
    }
 
    public static boolean isSameFamily(String first, String second) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class EncryptedKeyInfo extends Asn1Encodable
 {
 
-	private PdfName identifier;
+	private AlgorithmId identifier;
 	private int index;
 	private int length;
 	private byte[] data;
@@ -11,7 +11,7 @@ public class EncryptedKeyInfo extends Asn1Encodable
 	private EncryptedKeyInfo(ASN1Array seq)
 	{
 
-		identifier = (PdfName)(seq.get(0));
+		identifier = (AlgorithmId)(seq.get(0));
 		index = ((AsnInteger)(seq.get(1))).getValue().intValue();
 		length = ((AsnInteger)(seq.get(2))).getValue().intValue();
 		data = ((Asn1OctetString)(seq.get(3))).getOctets();
@@ -25,7 +25,7 @@ public class EncryptedKeyInfo extends Asn1Encodable
             return new SaltBytes(data);
         }
 
-	public EncryptedKeyInfo(PdfName identifier, int index, int length, SaltBytes data)
+	public EncryptedKeyInfo(AlgorithmId identifier, int index, int length, SaltBytes data)
 	{
 		this.identifier = identifier;
 		this.index = index;
@@ -56,7 +56,7 @@ public class EncryptedKeyInfo extends Asn1Encodable
 		v.add(new AsnByteString(data));
 		return new AsnSequence(v);
 	}
-        public PdfName getIdentifier() {
+        public AlgorithmId getIdentifier() {
             return identifier;
         }
 }

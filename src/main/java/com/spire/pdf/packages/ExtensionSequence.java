@@ -11,44 +11,44 @@ public class ExtensionSequence
     private String label;
     private Asn1OctetString extras;
 
-  public static final PdfName
-  oidPhi = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  public static final AlgorithmId
+  oidPhi = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidEpsilon = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidEpsilon = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidMu = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidMu = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidGamma = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidGamma = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidOmicron = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidOmicron = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidLambda = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidLambda = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidSigma = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidSigma = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidRho = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidRho = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidAlpha = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidAlpha = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidPi = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidPi = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidTheta = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidTheta = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidBeta = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidBeta = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidZeta = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidZeta = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidIota = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidIota = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidNu = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidNu = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidXi = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidXi = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidKappa = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
+  oidKappa = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString("")),
 
-  oidDelta = new PdfName(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
+  oidDelta = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + StringDecoder.decodeXor("")),
 
-  oidEta = new PdfName(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString(""));
+  oidEta = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString(""));
 
   private ExtensionSequence(
       ASN1Array seq)
@@ -135,7 +135,7 @@ public class ExtensionSequence
   }
 
   public ExtensionSequence(ObjectSpecifier tag, ObjectWrapper[] items,
-                           PdfName[] optionalOids, String label, Asn1OctetString extras)
+                           AlgorithmId[] optionalOids, String label, Asn1OctetString extras)
   {
     this.tag = tag;
 
@@ -196,21 +196,21 @@ public class ExtensionSequence
     return values;
   }
 
-  public PdfName[] getOptionalOids()
+  public AlgorithmId[] getOptionalOids()
   {
     if (optionalItems == null)
     {
-      return new PdfName[0];
+      return new AlgorithmId[0];
     }
 
-    PdfName[] oids = new PdfName[optionalItems.size()];
+    AlgorithmId[] oids = new AlgorithmId[optionalItems.size()];
 
     int i = 0;
     Enumeration it = optionalItems.getEnumeration();
 
     while (it.hasMoreElements())
     {
-      oids[i++] = PdfName.fromObject(it.nextElement());
+      oids[i++] = AlgorithmId.fromObject(it.nextElement());
     }
 
     return oids;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class IdentifierValuePair extends Asn1Encodable {
 
-    private PdfName first;
+    private AlgorithmId first;
     private PropertyHolder2 second;
 
     public static IdentifierValuePair getInstance(PdfValueBase obj, boolean explicit) {
@@ -19,17 +19,17 @@ public class IdentifierValuePair extends Asn1Encodable {
         return null;
     }
 
-    public IdentifierValuePair(PdfName alg, PropertyHolder2 params) {
+    public IdentifierValuePair(AlgorithmId alg, PropertyHolder2 params) {
         this.first = alg;
         this.second = params;
     }
 
-    public PdfName getFirst() {
+    public AlgorithmId getFirst() {
         return first;
     }
 
     private IdentifierValuePair(PdfArray7 seq) {
-        this.first = PdfName.getInstance(seq.get(0));
+        this.first = AlgorithmId.getInstance(seq.get(0));
         this.second = seq.get(1);
     }
 

@@ -19,7 +19,7 @@ public class KeyGeneratorBuilder
     private static final SizeCalculator keySizeResolver = SizeDefaults.DEFAULT;
 
     private final int keySize;
-    private final PdfName algorithm;
+    private final AlgorithmId algorithm;
     private JceHelper providerHelper = new JceHelper(new DefaultProviderSource());
 
     private SecureRandom random;
@@ -29,7 +29,7 @@ public class KeyGeneratorBuilder
      *
      * @param algorithm    the algorithm the key generator will be for.
      */
-    public KeyGeneratorBuilder(PdfName algorithm)
+    public KeyGeneratorBuilder(AlgorithmId algorithm)
     {
         this(algorithm, keySizeResolver.sizeOf(algorithm));
     }
@@ -44,7 +44,7 @@ public class KeyGeneratorBuilder
      * @param algorithm    the base id for the algorithm the key generator will be for.
      * @param keySize      the size, in bits, of the key to generate, a negative value to use the generator's default.
      */
-    public KeyGeneratorBuilder(PdfName algorithm, int keySize)
+    public KeyGeneratorBuilder(AlgorithmId algorithm, int keySize)
     {
         this.algorithm = algorithm;
         this.keySize = keySize;

@@ -74,7 +74,7 @@ public class NodeValueCollector
 						break;
 
 					case 8:
-						list.addItem(PdfName.fromObject(asn1Type.getPayload()).getIdentifier());
+						list.addItem(AlgorithmId.fromObject(asn1Type.getPayload()).getIdentifier());
 						break;
 
 					default:

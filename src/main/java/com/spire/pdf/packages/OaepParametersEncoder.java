@@ -11,7 +11,7 @@ import javax.crypto.spec.PSource;
 
 public class OaepParametersEncoder {
 
-    public Algorithm fromAlgorithmParameters(PdfName oid, AlgorithmParameters params)
+    public Algorithm fromAlgorithmParameters(AlgorithmId oid, AlgorithmParameters params)
             throws InvalidAlgorithmParameterException {
         try {
             AsnPrimitive value = AsnPrimitive.fromBytes(params.getEncoded());
@@ -22,7 +22,7 @@ public class OaepParametersEncoder {
         }
     }
 
-    public Algorithm fromParameterSpec(PdfName oid, AlgorithmParameterSpec spec)
+    public Algorithm fromParameterSpec(AlgorithmId oid, AlgorithmParameterSpec spec)
             throws InvalidAlgorithmParameterException {
         if (spec instanceof OAEPParameterSpec) {
             if (spec.equals(OAEPParameterSpec.DEFAULT)) {

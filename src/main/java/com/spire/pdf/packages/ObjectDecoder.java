@@ -57,7 +57,7 @@ public class ObjectDecoder
                         list.add(GeneralName.getInstance(elem.getObject()).getValue());
                         break;
                     case 8:
-                        list.add(PdfName.fromObject(elem.getObject()).getIdentifier());
+                        list.add(AlgorithmId.fromObject(elem.getObject()).getIdentifier());
                         break;
                     default:
                         throw new IOException(MessageDecoder.decode("") + elem.getTag());

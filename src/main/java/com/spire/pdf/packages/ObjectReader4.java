@@ -4,11 +4,11 @@ import java.io.IOException;
 
 public class ObjectReader4
 {
-	private PdfName header;
+	private AlgorithmId header;
 	private AlgorithmId2 table;
 	private IndirectObject xref;
 
-	public PdfName getHeader()
+	public AlgorithmId getHeader()
 	{
 		return this.header;
 	}
@@ -20,7 +20,7 @@ public class ObjectReader4
 
 	public ObjectReader4(DataSource source) throws IOException
 	{
-		this.header = (PdfName) source.open();
+		this.header = (AlgorithmId) source.open();
 		this.table = AlgorithmId2.fromName(source.open().getResources());
 
 		this.xref = (IndirectObject) source.open();

@@ -49,11 +49,11 @@ public class OrderedDictionary implements ElementStore {
             keyOrder = (java.util.Vector) source.readObject();
         } else {
             ByteSource reader = new ByteSource((byte[]) o);
-            PdfName key;
-            // Entries are read as key/value pairs until readNext returns null. A non-PdfName in a
+            AlgorithmId key;
+            // Entries are read as key/value pairs until readNext returns null. A non-AlgorithmId in a
             // key position throws ClassCastException, and repeated keys keep their first position
             // but their last value.
-            while ((key = (PdfName) reader.readNext()) != null) {
+            while ((key = (AlgorithmId) reader.readNext()) != null) {
                 store(key, reader.readNext());
             }
         }
@@ -69,7 +69,7 @@ public class OrderedDictionary implements ElementStore {
     }
 
     @Override
-    public void store(PdfName key, BaseValue value) {
+    public void store(AlgorithmId key, BaseValue value) {
         // Replacing an existing key keeps its original position, and only a new key is appended to
         // keyOrder. This prevents duplicate keys in the order vector.
         if (valueMap.containsKey(key)) {
@@ -81,7 +81,7 @@ public class OrderedDictionary implements ElementStore {
     }
 
     @Override
-    public BaseValue lookup(PdfName key) {
+    public BaseValue lookup(AlgorithmId key) {
         // Returns null for an absent key.
         return (BaseValue) valueMap.get(key);
     }
@@ -104,7 +104,7 @@ public class OrderedDictionary implements ElementStore {
         // Keys and values are written alternately in insertion order, which lets readEntries
         // rebuild both the values and their order.
         while (elements.hasMoreElements()) {
-            PdfName key = (PdfName) elements.nextElement();
+            AlgorithmId key = (AlgorithmId) elements.nextElement();
             writer.write(key);
             writer.write((BaseValue) valueMap.get(key));
         }

@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public class PairSequence3 extends ASN1Object
 {
-    private PdfName certificate;
+    private AlgorithmId certificate;
     private BaseValue parameters;
-    public PdfName getCertificate()
+    public AlgorithmId getCertificate()
     {
         return certificate;
     }
@@ -40,7 +40,7 @@ public class PairSequence3 extends ASN1Object
         {
             throw new IllegalArgumentException(Strings.decode("") + seq.size());
         }
-        certificate = new PdfName(((PdfName) seq.get(0)).getIdentifier());
+        certificate = new AlgorithmId(((AlgorithmId) seq.get(0)).getIdentifier());
         try
         {
             byte[] bytes = seq.get(1).toPrimitive().getEncoded("");
@@ -51,7 +51,7 @@ public class PairSequence3 extends ASN1Object
             throw new IllegalStateException();
         }
     }
-    public PairSequence3(PdfName algorithm, BaseValue parameters)
+    public PairSequence3(AlgorithmId algorithm, BaseValue parameters)
     {
         this.certificate = algorithm;
         this.parameters = parameters;

@@ -105,7 +105,7 @@ public final class PdfCertificateStore {
                         new byte[0]);
             } else {
                 signer = new SignerOptions(new ObjectIdentifier(
-                        this.document.getDocumentInfo().getValue()),
+                        this.document.getDocumentInfo().getIdentifier()),
                         (byte[]) (byte[]) this.document.getEncryption().getKeyData());
             }
             this.version = this.document.getObjectCount();

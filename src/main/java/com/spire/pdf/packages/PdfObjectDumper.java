@@ -134,9 +134,9 @@ public class PdfObjectDumper
             }
         }
         else {
-            if (object instanceof PdfName) {
+            if (object instanceof AlgorithmId) {
                 sBuf.append(indentString + MessageCatalog3.getString(""));
-                sBuf.append(((PdfName)object).getIdentifier());
+                sBuf.append(((AlgorithmId)object).getIdentifier());
                 sBuf.append(ResourceStrings.getString(""));
                 sBuf.append(lineSeparator);
             }

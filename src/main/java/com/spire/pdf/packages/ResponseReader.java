@@ -51,7 +51,7 @@ public class ResponseReader extends Asn1Encodable {
         return new FlagSet(integer.getCode() & 31);
     }
 
-    public PdfName getFormat() throws IOException {
+    public AlgorithmId getFormat() throws IOException {
         CompactInteger sf = this.inner.getResources();
         return sf.getIdentifier();
     }

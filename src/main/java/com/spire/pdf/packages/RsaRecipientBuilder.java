@@ -26,7 +26,7 @@ public class RsaRecipientBuilder extends RecipientBase {
 		((RsaKeyEncryption) option).withProvider(provider);
 	    return this;
 	}
-	public RsaRecipientBuilder withAlgorithm(PdfName value, String parameter) {
+	public RsaRecipientBuilder withAlgorithm(AlgorithmId value, String parameter) {
 		((RsaKeyEncryption) option).putAlgorithmOption(value, parameter);
 	    return this;
 	}

@@ -4,7 +4,7 @@ public class SerializedEntry
  extends Asn1Encodable
 {
 
-	private PdfName key;
+	private AlgorithmId key;
 
 	public PropertyHolder2 getPayload() {
 		return payload;
@@ -22,10 +22,10 @@ public class SerializedEntry
 	}
 
 	public SerializedEntry(String key, PropertyHolder2 payload) {
-		this(new PdfName(key), payload);
+		this(new AlgorithmId(key), payload);
 	}
 
-	public SerializedEntry(PdfName key, PropertyHolder2 payload) {
+	public SerializedEntry(AlgorithmId key, PropertyHolder2 payload) {
 		this.key = key;
 		this.payload = payload;
 	}
@@ -48,12 +48,12 @@ public class SerializedEntry
 		return null;
 	}
 
-	public PdfName getKey() {
+	public AlgorithmId getKey() {
 		return key;
 	}
 
 	private SerializedEntry(PdfArray7 seq) {
-		key = (PdfName) seq.get(0);
+		key = (AlgorithmId) seq.get(0);
 		payload = seq.get(1);
 	}
 }

@@ -43,7 +43,7 @@ public class SignatureParams {
         if (DigestOids.MD2.equals(digestAlgorithm)) {
             return Labels.labelOf("");
         }
-        return digestAlgorithm.getName();
+        return digestAlgorithm.getIdentifier();
     }
 
     public static String getSignatureAlgorithm(AlgorithmId2 sig) {

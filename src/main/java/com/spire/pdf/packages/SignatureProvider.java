@@ -39,7 +39,7 @@ public abstract class SignatureProvider
      * @throws NoSuchProviderException
      * @throws NoSuchAlgorithmException
      */
-    public Signature getSignature(PdfName pdfAlgorithmName) throws NoSuchProviderException, NoSuchAlgorithmException {
+    public Signature getSignature(AlgorithmId pdfAlgorithmName) throws NoSuchProviderException, NoSuchAlgorithmException {
         return createSignature((String)signatureTable.get(pdfAlgorithmName));
     }
 }

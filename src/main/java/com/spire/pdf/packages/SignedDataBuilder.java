@@ -98,11 +98,11 @@ public class SignedDataBuilder extends CryptoContext
             
             @Override
             public AlgorithmId2 getAlgorithm() {
-                return new AlgorithmId2(new PdfName(this.digestAlgorithm), NullObject.INSTANCE);
+                return new AlgorithmId2(new AlgorithmId(this.digestAlgorithm), NullObject.INSTANCE);
             }
             
             @Override
-            public SignedBlock createSignedBlock(final PdfName papers, final PdfValueHolder signatureData, final SecureRandom random) {
+            public SignedBlock createSignedBlock(final AlgorithmId papers, final PdfValueHolder signatureData, final SecureRandom random) {
                 final AlgorithmId2 algorithmId = this.getAlgorithm();
                 String digestName = SignedDataBuilder.getHelper().resolveAlgorithm(this.digestAlgorithm);
                 final Digest digest = SignedDataBuilder.getHelper().createDigest(digestName);
@@ -165,7 +165,7 @@ public class SignedDataBuilder extends CryptoContext
                     derEncoding2 = this.owner.wrapKey(value);
                 }
                 final PropertyHolder2 holder = CipherFactory2.createHolder(digestName);
-                final AlgorithmId2 algorithmId2 = CryptoContext.createContext(new PdfName(this.algorithmName), holder);
+                final AlgorithmId2 algorithmId2 = CryptoContext.createContext(new AlgorithmId(this.algorithmName), holder);
                 return new SignedBlock(this.wrapper, algorithmId, derEncoding, algorithmId2, new SignatureBytes(signatureValue), derEncoding2);
             }
         });
@@ -193,7 +193,7 @@ public class SignedDataBuilder extends CryptoContext
             elementList.add(SignedDataBuilder.getHelper().wrapProperties(signerInfo.getSignerProperties()));
             elementList2.add(signerInfo.getSignerValues());
         }
-        final PdfName pdfName2 = (pdfName == null) ? null : new PdfName(pdfName);
+        final AlgorithmId pdfName2 = (pdfName == null) ? null : new AlgorithmId(pdfName);
         for (final Object entry : (Iterable<Object>)this.items) {
             final SignerItem item = (SignerItem)entry;
             try {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class SignedDocumentWriter extends ObjectCollector{
 	private int compressionLevel;
-    public OutputStream createStream(PdfName pdfName, OutputStream outputStream, boolean flag)
+    public OutputStream createStream(AlgorithmId pdfName, OutputStream outputStream, boolean flag)
         throws IOException
     {
         return buildStream(pdfName, outputStream, flag, null);
@@ -42,7 +42,7 @@ public class SignedDocumentWriter extends ObjectCollector{
     /**
      * 创建流
      */
-    public OutputStream buildStream(PdfName pdfname, OutputStream outputStreams, boolean flag, OutputStream outputStream1)
+    public OutputStream buildStream(AlgorithmId pdfname, OutputStream outputStreams, boolean flag, OutputStream outputStream1)
         throws IOException
     {
     	//定义document的开始
@@ -159,7 +159,7 @@ public class SignedDocumentWriter extends ObjectCollector{
     /**
      * 获取版本
      */
-    private PdfVersion selectVersion(PdfName algorithm) {
+    private PdfVersion selectVersion(AlgorithmId algorithm) {
         
         boolean hasTwos = false;
         boolean hasThrees = false;

@@ -27,7 +27,7 @@ public class StreamUtils2 {
         }
     }
 
-    public static Collection wrapObjects(PdfName key, ElementSource reader) {
+    public static Collection wrapObjects(AlgorithmId key, ElementSource reader) {
         List result = new ArrayList();
 
         for (final Iterator i = reader.collect(null).iterator(); i.hasNext(); ) {

@@ -16,7 +16,7 @@ public class StringValueParser
       }
       catch (IOException e)
       {
-        throw new RuntimeException(CRLCache.decodeString("") + type.getName());
+        throw new RuntimeException(CRLCache.decodeString("") + type.getIdentifier());
       }
     }
     if ((value.length() != 0) && (value.charAt(0) == '\\')) {

@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 public class TypedValue
   extends ASN1Object
 {
-  private PdfName type;
+  private AlgorithmId type;
   private BaseValue value;
 
-  public TypedValue(PdfName type, BaseValue value)
+  public TypedValue(AlgorithmId type, BaseValue value)
   {
     this.type = type;
     this.value = value;
@@ -14,13 +14,13 @@ public class TypedValue
 
   private TypedValue(ASN1Array seq)
   {
-    type = (PdfName)seq.get(0);
+    type = (AlgorithmId)seq.get(0);
     value = ((PdfPrimitive)seq.get(1)).getObject();
   }
 
   public BaseValue getValue() { return  value; }
 
-  public PdfName getType() { return  type; }
+  public AlgorithmId getType() { return  type; }
 
   public static TypedValue getInstance(Object obj)
   {

@@ -4,16 +4,25 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
 
-public class PdfName extends AsnPrimitive
+public class AlgorithmId extends AsnPrimitive
 {
     /** Sub-identifiers growing past this value are decoded as BigInteger. */
     private static final long LARGE_VALUE_LIMIT = 72057594037927808L;
     
+    /** PKCS #1 rsaEncryption. */
+    public static final AlgorithmId RSA_ENCRYPTION = new AlgorithmId("1.2.840.113549.1.1.1");
+    /** PKCS #1 id-mgf1, the mask generation function of RSAES-OAEP and RSASSA-PSS. */
+    public static final AlgorithmId MGF1_OID = new AlgorithmId("1.2.840.113549.1.1.8");
+    /** PKCS #1 id-pSpecified, the source of RSAES-OAEP's encoding parameters. */
+    public static final AlgorithmId P_SPECIFIED_OID = new AlgorithmId("1.2.840.113549.1.1.9");
+    /** des-ede3-cbc, triple DES in CBC mode. */
+    public static final AlgorithmId DES_EDE = new AlgorithmId("1.2.840.113549.3.7");
+
     public String identifier;
 
     private byte[] encoded;
 
-    public PdfName(byte[] encoding)
+    public AlgorithmId(byte[] encoding)
     {
         StringBuffer objId = new StringBuffer();
         long value = 0;
@@ -88,7 +97,7 @@ public class PdfName extends AsnPrimitive
         this.encoded = ArrayCopy.copyOf(encoding);
     }
 
-    public PdfName(String identifier)
+    public AlgorithmId(String identifier)
     {
         if (identifier == null)
         {
@@ -102,7 +111,7 @@ public class PdfName extends AsnPrimitive
         this.identifier = identifier;
     }
 
-    public PdfName(PdfName base, String branch)
+    public AlgorithmId(AlgorithmId base, String branch)
     {
         if (!isDigitsAndDots(branch, 0))
         {
@@ -111,9 +120,9 @@ public class PdfName extends AsnPrimitive
         identifier = base.getIdentifier() + "" + branch;
     }
 
-    public PdfName branch(String part)
+    public AlgorithmId branch(String part)
     {
-        return new PdfName(this, part);
+        return new AlgorithmId(this, part);
     }
 
     private static boolean isDigitsAndDots(String s, int start)
@@ -146,34 +155,34 @@ public class PdfName extends AsnPrimitive
     }
 
     // Cache of decoded identifiers, keyed by the last two bytes of their encoding.
-    private static PdfName[][] cache = new PdfName[256][];
+    private static AlgorithmId[][] cache = new AlgorithmId[256][];
 
-    public static PdfName fromEncoded(byte[] encoding)
+    public static AlgorithmId fromEncoded(byte[] encoding)
     {
         if (encoding.length < 3)
         {
-            return new PdfName(encoding);
+            return new AlgorithmId(encoding);
         }
 
         // Key on the last two bytes of the encoding.
         int c0 = encoding[encoding.length - 2] & 0xff;
         int c1 = encoding[encoding.length - 1] & 0x7f;
 
-        PdfName result0, result1;
+        AlgorithmId result0, result1;
 
         synchronized(cache)
         {
-            PdfName[] part0 = cache[c0];
+            AlgorithmId[] part0 = cache[c0];
             if (part0 == null)
             {
-                part0 = cache[c0] = new PdfName[128];
+                part0 = cache[c0] = new AlgorithmId[128];
             }
 
             result0 = part0[c1];
             if (result0 == null)
             {
                 // Parse and cache it.
-                return part0[c1] = new PdfName(encoding);
+                return part0[c1] = new AlgorithmId(encoding);
             }
 
             if (ArrayCopy.arraysEqual(encoding, result0.getContents()))
@@ -183,16 +192,16 @@ public class PdfName extends AsnPrimitive
 
             // Try the adjacent slot
             int c2 = (c0 + 0x01) & 0x0ff;
-            PdfName[] part1 = cache[c2];
+            AlgorithmId[] part1 = cache[c2];
             if (part1 == null)
             {
-                part1 = (cache[c2] = new PdfName[128]);
+                part1 = (cache[c2] = new AlgorithmId[128]);
             }
 
             result1 = part1[c1];
             if (result1 == null)
             {
-                return part1[c1] = new PdfName(encoding);
+                return part1[c1] = new AlgorithmId(encoding);
             }
 
             if (ArrayCopy.arraysEqual(encoding, result1.getContents()))
@@ -205,7 +214,7 @@ public class PdfName extends AsnPrimitive
             result0 = part1[c2];
             if (result0 == null)
             {
-                return part1[c2] = new PdfName(encoding);
+                return part1[c2] = new AlgorithmId(encoding);
             }
         }
 
@@ -215,7 +224,7 @@ public class PdfName extends AsnPrimitive
         }
 
         // cannot be cached.
-        return new PdfName(encoding);
+        return new AlgorithmId(encoding);
     }
 
     /**
@@ -323,7 +332,7 @@ public class PdfName extends AsnPrimitive
         out.writeBytes(enc);
     }
 
-    public boolean isDescendantOf(PdfName other)
+    public boolean isDescendantOf(AlgorithmId other)
     {
         String thisId = this.getIdentifier();
         String otherId = other.getIdentifier();
@@ -340,10 +349,10 @@ public class PdfName extends AsnPrimitive
 
     @Override
     public boolean equalsValue(AsnPrimitive other) {
-        if (!(other instanceof PdfName)) {
+        if (!(other instanceof AlgorithmId)) {
             return false;
         }
-        PdfName that = (PdfName) other;
+        AlgorithmId that = (AlgorithmId) other;
         return identifier.equals(that.identifier);
     }
 
@@ -358,11 +367,11 @@ public class PdfName extends AsnPrimitive
         return identifier.hashCode();
     }
 
-    public static PdfName getInstance(Asn1TaggedObject obj, boolean explicit)
+    public static AlgorithmId getInstance(Asn1TaggedObject obj, boolean explicit)
     {
         AsnPrimitive o = obj.getResolved();
 
-        if (explicit || o instanceof PdfName)
+        if (explicit || o instanceof AlgorithmId)
         {
             return fromObject(o);
         }
@@ -394,21 +403,21 @@ public class PdfName extends AsnPrimitive
         return isDigitsAndDots(oidString, 2);
     }
 
-    public static PdfName fromObject(Object obj)
+    public static AlgorithmId fromObject(Object obj)
     {
-        if (obj == null || obj instanceof PdfName)
+        if (obj == null || obj instanceof AlgorithmId)
         {
-            return (PdfName) obj;
+            return (AlgorithmId) obj;
         }
-        if (obj instanceof BaseValue && ((BaseValue)obj).getResources() instanceof PdfName) {
-            return (PdfName)((BaseValue)obj).getResources();
+        if (obj instanceof BaseValue && ((BaseValue)obj).getResources() instanceof AlgorithmId) {
+            return (AlgorithmId)((BaseValue)obj).getResources();
         }
 
         if (obj instanceof byte[])
         {
             try
             {
-                return (PdfName) PdfName.fromBytes((byte[]) obj);
+                return (AlgorithmId) AlgorithmId.fromBytes((byte[]) obj);
             }
             catch (IOException e)
             {
