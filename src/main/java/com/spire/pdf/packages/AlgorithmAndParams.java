@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Holds an algorithm and its parameters.
  */
 public class AlgorithmAndParams
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private AlgorithmId algorithm;
     private ArrayDecoder parameters;
@@ -63,7 +63,7 @@ public class AlgorithmAndParams
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlgorithmEntry extends Asn1Encodable {
+public class AlgorithmEntry extends ASN1Object {
 
 	private AsnInteger subtype;
 
@@ -56,7 +56,7 @@ public class AlgorithmEntry extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 		v.add(subtype);
 		v.add(algorithm);

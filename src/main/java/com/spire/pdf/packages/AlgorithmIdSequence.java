@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlgorithmIdSequence extends Asn1Encodable {
+public class AlgorithmIdSequence extends ASN1Object {
 	public static AlgorithmIdSequence getInstance(Object obj) {
 		if (obj instanceof AlgorithmIdSequence)
 			return (AlgorithmIdSequence) obj;
@@ -25,7 +25,7 @@ public class AlgorithmIdSequence extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList list = new ElementList();
 
 		for (int i = 0, count = 0; i != elements.length; i = count) {

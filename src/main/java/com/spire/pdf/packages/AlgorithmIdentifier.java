@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, AlgorithmIds {
+public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, AlgorithmIds {
    private AlgorithmId algorithm;
    private PropertyHolder2 parameters;
 
@@ -48,7 +48,7 @@ public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, 
 	      }
 	  }
 
-   @Override
+   
    public AsnPrimitive toAsn1Object() {
       ElementList v = new ElementList();
       v.add(this.algorithm);
@@ -57,7 +57,7 @@ public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, 
    }
 
 	  @Override
-	  public AsnPrimitive toAsn1Primitive() 
+	  public AsnPrimitive toASN1Primitive() 
 	  {
 	      ElementList v = new ElementList();
 	      v.add(this.algorithm);
@@ -78,7 +78,7 @@ public class AlgorithmIdentifier extends Asn1Encodable implements PdfConstants, 
 
   private boolean useBer = true;
 
-  @Override
+  
   public AsnPrimitive toASN1Object()
   {
     ElementList localASN1EncodableVector = new ElementList();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class AlgorithmIdentifier2 extends Asn1Encodable {
+public class AlgorithmIdentifier2 extends ASN1Object {
     private AlgorithmId2 algorithm;
     private byte[] contentBytes;
 
@@ -43,7 +43,7 @@ public class AlgorithmIdentifier2 extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(algorithm);
         v.add(new OctetValue(contentBytes));

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlgorithmIdentifier3 extends Asn1Encodable {
+public class AlgorithmIdentifier3 extends ASN1Object {
     private CachedNumberValue parameters;
     private CatalogSpec algorithm;
 
@@ -31,7 +31,7 @@ public class AlgorithmIdentifier3 extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList list;
         (list = new ElementList()).add(this.algorithm);
         if (this.parameters != null) {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class AlgorithmInfo
-    extends Asn1Encodable
+    extends ASN1Object
 {
   private TransformValue transform;
   private AlgorithmId2 number;
@@ -35,7 +35,7 @@ public class AlgorithmInfo
   }
 
   @Override
-  public AsnPrimitive toPrimitive()
+  public AsnPrimitive toASN1Primitive()
   {
     ElementList v = new ElementList();
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlgorithmPair extends Asn1Encodable
+public class AlgorithmPair extends ASN1Object
   {
     
     public PdfArray7 primary;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlgorithmSequence extends Asn1Encodable
+public class AlgorithmSequence extends ASN1Object
 {
   private AlgorithmId2 algorithm;
   private RsaKeyStructure parameters;

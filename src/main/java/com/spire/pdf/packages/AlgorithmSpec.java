@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class AlgorithmSpec extends BaseAsn1Object {
+public class AlgorithmSpec extends ASN1Object {
     private int presentFlags = 0;
     private AlgorithmId algorithmId;
     private BigInteger firstValue;
@@ -73,7 +73,7 @@ public class AlgorithmSpec extends BaseAsn1Object {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(algorithmId);
         v.add(new IntegerElement(1,firstValue));

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class AlgorithmValue
-    extends Asn1Encodable
+    extends ASN1Object
 {
     public AlgorithmId2      algorithm;
     public byte[]             value;
@@ -51,7 +51,7 @@ public class AlgorithmValue
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

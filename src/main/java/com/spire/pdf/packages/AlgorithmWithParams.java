@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class AlgorithmWithParams extends Asn1Encodable implements AlgorithmIds {
+public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
 	private ObjectId algorithm;
 	private AlgorithmParameters parameters;
 
@@ -53,7 +53,7 @@ public class AlgorithmWithParams extends Asn1Encodable implements AlgorithmIds {
 	 * Encodes the algorithm and its parameters as a sequence.
 	 */
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 
 		v.add(algorithm);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ArrayWrapper extends Asn1Encodable {
+public class ArrayWrapper extends ASN1Object {
 	private PdfArray7 elements;
 	
 	public static ArrayWrapper getInstance(Object obj) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Asn1Choice extends Asn1Encodable implements Convertible
+public class Asn1Choice extends ASN1Object implements Convertible
 {
     public static final int TYPE_INTEGER = 0;
     public static final int TYPE_SEQUENCE = 1;
@@ -18,7 +18,7 @@ public class Asn1Choice extends Asn1Encodable implements Convertible
     }
 
     @Override
-    public AsnPrimitive toAsn1Object()
+    public AsnPrimitive toASN1Primitive()
     {
         return (value);
     }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class Asn1Pair
-  extends Asn1Encodable
+  extends ASN1Object
 {
   public Asn1OctetString data;
   public AsnNumber count;
@@ -27,7 +27,7 @@ public class Asn1Pair
   }
 
   @Override
-  public AsnPrimitive toPrimitive() {
+  public AsnPrimitive toASN1Primitive() {
     Asn1EncodableVector vector = new Asn1EncodableVector();
     vector.add(this.data);
     vector.add(this.count);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class AsnSequence extends Asn1Encodable {
+public class AsnSequence extends ASN1Object {
     private PdfArray7 sequence;
 
     public AsnSequence(AsnElement[] arg0) {
@@ -14,7 +14,7 @@ public class AsnSequence extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         return sequence;
     }
 

@@ -8,7 +8,7 @@ import java.util.Vector;
  * A set of keys backed by a sequence, with a lookup table for membership tests.
  */
 
-public class AsnSet extends Asn1Encodable
+public class AsnSet extends ASN1Object
 {
     public PdfArray7 sequence;
 
@@ -130,7 +130,7 @@ public class AsnSet extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         return sequence;
     }

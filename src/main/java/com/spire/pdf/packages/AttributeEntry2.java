@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AttributeEntry2 extends Asn1Encodable
+public class AttributeEntry2 extends ASN1Object
 {
     private ObjectIdentifier identifier;
     private PdfArray7 attributes;
@@ -135,7 +135,7 @@ public class AttributeEntry2 extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList elements = new ElementList();
         elements.add(identifier);

@@ -10,9 +10,9 @@ public class AttributeHolder
     }
 
   @Override
-  public AsnPrimitive toPrimitive()
+  public AsnPrimitive toASN1Primitive()
   {
-    return inner.getNode();
+    return inner.toASN1Primitive();
   }
 
   public ObjectWrapper getInner() { return inner;}

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class BigNumber extends Asn1Encodable
+public class BigNumber extends ASN1Object
 {
     public static BigNumber from(Object object)
     {
@@ -24,7 +24,7 @@ public class BigNumber extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toPdfObject()
+    public AsnPrimitive toASN1Primitive()
     {
         return new Asn1Integer(this.value);
     }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BitCountedData extends Asn1Encodable {
+public class BitCountedData extends ASN1Object {
 
     private byte[] data;
 
@@ -39,7 +39,7 @@ public class BitCountedData extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
         elements.add(new DerOctetString(data));
         if (bitCount != 12) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ByteBlobObject extends Asn1Encodable {
+public class ByteBlobObject extends ASN1Object {
 	private AsnInteger offset;
 	private byte[] data;
 
@@ -32,7 +32,7 @@ public class ByteBlobObject extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toAsn1Primitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList ret = new ElementList();
 		ret.add(offset);
 		ret.add(new OctetStringElement(data));

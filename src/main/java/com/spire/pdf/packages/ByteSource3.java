@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ByteSource3
-    extends Asn1Encodable
+    extends ASN1Object
     implements Convertible
 {
     private Asn1OctetString primitive;
@@ -85,7 +85,7 @@ public class ByteSource3
     }
 
     @Override
-    public AsnPrimitive toPdfValue()
+    public AsnPrimitive toASN1Primitive()
     {
         if (primitive != null)
         {

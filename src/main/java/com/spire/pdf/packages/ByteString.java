@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public class ByteString
-        extends Asn1Encodable
+        extends ASN1Object
         implements Convertible
 {
     public static final int KIND_ENCODED = 1;
@@ -113,7 +113,7 @@ public class ByteString
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         if (this.rawData != null)
         {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import com.spire.ms.System.DateTime;
 
-public class CacheEntry extends Asn1Encodable implements Disposable {
+public class CacheEntry extends ASN1Object implements Disposable {
     public static final AlgorithmId OID_10;
     public static final AlgorithmId OID_02;
     public static final AlgorithmId OID_26;
@@ -103,7 +103,7 @@ public class CacheEntry extends Asn1Encodable implements Disposable {
     }
     
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         final ElementList list;
         (list = new ElementList()).add(this.oid);
         if (this.critical) {

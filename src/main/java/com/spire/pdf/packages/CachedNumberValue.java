@@ -6,7 +6,7 @@ import java.math.BigInteger;
 import java.util.Hashtable;
 
 public class CachedNumberValue
-        extends Asn1Encodable
+        extends ASN1Object
 {
     private static final Hashtable CACHE = new Hashtable();
     public static final int VALUE_34 = 2;
@@ -70,7 +70,7 @@ public class CachedNumberValue
         return null;
     }
     @Override
-    public AsnPrimitive getNumber()
+    public AsnPrimitive toASN1Primitive()
     {
         return number;
     }

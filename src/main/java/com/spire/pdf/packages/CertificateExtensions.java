@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class CertificateExtensions
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private PdfArray7  optionalSettings;
     private PdfArray7 recipients;
@@ -62,7 +62,7 @@ public class CertificateExtensions
      * and [1].
      */
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList         v = new ElementList();
 

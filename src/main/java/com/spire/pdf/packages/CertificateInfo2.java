@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CertificateInfo2 extends Asn1Encodable {
+public class CertificateInfo2 extends ASN1Object {
     private AlgorithmId2 serialNumber;
     private AlgorithmId2 issuerUid;
     private AsnElement extensions;

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class CertificateTbsStructure extends Asn1Encodable
+public class CertificateTbsStructure extends ASN1Object
 {
 	@Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         final ElementList vec = new ElementList();
         if (this.version.getValue().intValue() != 0) {
             vec.add(this.version);

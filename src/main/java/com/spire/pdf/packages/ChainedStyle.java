@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ChainedStyle extends Asn1Encodable
+public class ChainedStyle extends ASN1Object
 {
     public AsnPrimitive primary;
 

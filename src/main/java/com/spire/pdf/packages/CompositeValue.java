@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompositeValue extends Asn1Encodable implements SignatureVerifier, AlgorithmIds {
+public class CompositeValue extends ASN1Object implements SignatureVerifier, AlgorithmIds {
     public DerBitString tertiary;
     public PdfArray7 raw;
     public RecordHolder primary;
@@ -31,7 +31,7 @@ public class CompositeValue extends Asn1Encodable implements SignatureVerifier, 
     }
 
     @Override
-    public AsnPrimitive getNativeHandle() {
+    public AsnPrimitive toASN1Primitive() {
         return this.raw;
     }
 

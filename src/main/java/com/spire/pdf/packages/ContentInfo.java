@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ContentInfo
-  extends Asn1Encodable
+  extends ASN1Object
 {
   private Asn1Integer version;
   private ObjectWrapper2 algorithm;
@@ -102,7 +102,7 @@ public class ContentInfo
 
   
   @Override
-  public AsnPrimitive toPrimitive()
+  public AsnPrimitive toASN1Primitive()
   {
     ElementList v = new ElementList();
 

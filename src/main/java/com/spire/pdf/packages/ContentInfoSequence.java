@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class ContentInfoSequence extends Asn1Encodable {
+public class ContentInfoSequence extends ASN1Object {
     private String name;
     private ObjectWrapper algorithm;
     private AlgorithmWrapper certificateInfo;
@@ -21,7 +21,7 @@ public class ContentInfoSequence extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitiveValue() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
         if (this.name != null) {
             elements.add(new TaggedElement(true, 1, new ExplicitTag(this.name, true)));

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ContentSource extends Asn1Encodable
+public class ContentSource extends ASN1Object
 {
     public PdfNumber version = new PdfNumber(0L);
 
@@ -88,7 +88,7 @@ public class ContentSource extends Asn1Encodable
 
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

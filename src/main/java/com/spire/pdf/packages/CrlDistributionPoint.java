@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CrlDistributionPoint extends Asn1Encodable {
+public class CrlDistributionPoint extends ASN1Object {
 	public RsaKeyStructure distributionPoint;
 	public ReasonFlags reasons;
 	public GeneralNames cRLIssuer;
@@ -10,7 +10,7 @@ public class CrlDistributionPoint extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 
 		if (this.cRLIssuer != null) {

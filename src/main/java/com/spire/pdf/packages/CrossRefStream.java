@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class CrossRefStream extends Asn1Encodable
+public class CrossRefStream extends ASN1Object
 {
 
 	private ASN1Array rawArray;
@@ -19,7 +19,7 @@ public class CrossRefStream extends Asn1Encodable
     private  BlockRef lastBlock;
 
     @Override
-    public AsnPrimitive getPdfObject()
+    public AsnPrimitive toASN1Primitive()
 	{
 		return rawArray;
 	}

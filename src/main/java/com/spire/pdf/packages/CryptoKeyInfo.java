@@ -137,7 +137,7 @@ public class CryptoKeyInfo extends AbstractKeyInfo
         throws IllegalArgumentException
     {
         Enumeration dit = v.getEnumeration();
-        this.algorithm = AlgorithmId.getInstance(dit.nextElement());
+        this.algorithm = AlgorithmId.fromObject(dit.nextElement());
         presenceFlags = 0;
         while (dit.hasMoreElements())
         {

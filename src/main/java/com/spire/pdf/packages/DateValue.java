@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 
-public class DateValue extends Asn1Encodable implements Convertible
+public class DateValue extends ASN1Object implements Convertible
 {
     public static DateValue from(Object obj)
     {
@@ -36,7 +36,7 @@ public class DateValue extends Asn1Encodable implements Convertible
     public AsnPrimitive value;
 
     @Override
-    public AsnPrimitive getResources() {
+    public AsnPrimitive toASN1Primitive() {
 
         return value;
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public class DerSequencePair extends Asn1Encodable {
+public class DerSequencePair extends ASN1Object {
 
     private AlgorithmId2 algorithm;
 
@@ -56,7 +56,7 @@ public class DerSequencePair extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public AsnPrimitive toASN1Primitive() {
         Asn1EncodableVector vector = new Asn1EncodableVector();
         vector.add(this.algorithm);
         vector.add(this.bitString);

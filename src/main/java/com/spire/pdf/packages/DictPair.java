@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DictPair
-        extends Asn1Encodable {
+        extends ASN1Object {
     private PdfTypeFont primary;
     private PdfValue secondary;
 
@@ -23,7 +23,7 @@ public class DictPair
     }
 
     @Override
-    public AsnPrimitive toPdfObject() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
 
         elements.add(primary);

@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class DigestInfo
-extends Asn1Encodable
+extends ASN1Object
 {
 
 	private Asn1OctetString digest;
 	private AlgorithmId2 algorithm;
 
 	@Override
-	public AsnPrimitive toAsn1Object()
+	public AsnPrimitive toASN1Primitive()
 	{
 		ElementList elements = new ElementList();
 		elements.add(algorithm);

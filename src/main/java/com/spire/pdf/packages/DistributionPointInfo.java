@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DistributionPointInfo extends Asn1Encodable
+public class DistributionPointInfo extends ASN1Object
 {
     private Asn1OctetString distributionPoint;
     private CatalogSpec reasons;
@@ -74,7 +74,7 @@ public class DistributionPointInfo extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
     	ElementList v = new ElementList();
 
     	v.add(distributionPoint);

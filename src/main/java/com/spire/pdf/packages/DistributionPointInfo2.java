@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class DistributionPointInfo2 extends Asn1Encodable implements Convertible
+public class DistributionPointInfo2 extends ASN1Object implements Convertible
 {
     private ObjectWrapper distributionPoint;
 
@@ -15,11 +15,11 @@ public class DistributionPointInfo2 extends Asn1Encodable implements Convertible
     private ObjectWrapper crlIssuer;
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         if (crlIssuer != null)
         {
-            return crlIssuer.getNode();
+            return crlIssuer.toASN1Primitive();
         }
 
         ElementList elements = new ElementList();

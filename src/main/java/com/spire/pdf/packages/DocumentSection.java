@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class DocumentSection extends Asn1Encodable {
+public class DocumentSection extends ASN1Object {
     private SignerInfo header;
     private SectionBody body;
     private SectionTrailer trailer;
@@ -88,7 +88,7 @@ public class DocumentSection extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(header);
         v.add(body);

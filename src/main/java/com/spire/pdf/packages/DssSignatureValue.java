@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class DssSignatureValue extends Asn1Encodable
+public class DssSignatureValue extends ASN1Object
 {
     
     private static final BigInteger zero = BigInteger.valueOf(0);
@@ -127,7 +127,7 @@ public class DssSignatureValue extends Asn1Encodable
         
 
         @Override
-        public AsnPrimitive toAsn1Object()
+        public AsnPrimitive toASN1Primitive()
         {
             Asn1EncodableVector v = new Asn1EncodableVector();
             

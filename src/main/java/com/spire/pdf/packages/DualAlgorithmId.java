@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DualAlgorithmId extends Asn1Encodable {
+public class DualAlgorithmId extends ASN1Object {
     private AlgorithmId primary;
     private AlgorithmId secondary;
     private AlgorithmId extra;
@@ -52,7 +52,7 @@ public class DualAlgorithmId extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList elementList;
         elementList = new ElementList();
         elementList.add(primary);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DualEntry extends Asn1Encodable {
+public class DualEntry extends ASN1Object {
 	private TimestampInfo primary;
 	private AlgorithmWrapper secondary;
 	

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class DualItemSequence
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private SequenceItem[] firstItems;
     private SequenceItem[] secondItems;
@@ -67,7 +67,7 @@ public class DualItemSequence
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList  v = new ElementList();
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DualSequence extends Asn1Encodable {
+public class DualSequence extends ASN1Object {
     public PdfArray7 optionalElement;
     public PdfArray7 requiredElement;
 
@@ -48,7 +48,7 @@ public class DualSequence extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList fieldsList = new ElementList();
         fieldsList.add(requiredElement);
         if (optionalElement != null) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class DualValueSequence extends Asn1Encodable {
+public class DualValueSequence extends ASN1Object {
    private ParameterPair firstValue;
    private ContextTag secondValue;
 
@@ -11,7 +11,7 @@ public class DualValueSequence extends Asn1Encodable {
    }
 
    @Override
-   public AsnPrimitive toAsn1Object() {
+   public AsnPrimitive toASN1Primitive() {
       ElementList v = new ElementList();
       if (this.firstValue != null) {
          v.add(this.firstValue);

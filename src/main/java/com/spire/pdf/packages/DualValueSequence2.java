@@ -5,7 +5,7 @@ public class DualValueSequence2 extends ASN1Object
     private PrimaryValue primary;
     private SecondaryValue secondary;
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         Asn1EncodableVector v = new Asn1EncodableVector();
         v.add(this.primary.toPrimitive());

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EncryptedContent extends Asn1Encodable {
+public class EncryptedContent extends ASN1Object {
     private PropertyHolder2 content;
     private RsaKeyStructure attributes;
 

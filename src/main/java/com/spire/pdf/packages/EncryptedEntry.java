@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EncryptedEntry extends Asn1Encodable {
+public class EncryptedEntry extends ASN1Object {
    private Asn1OctetString signature;
    private IntegerValue serial;
    private ParamsValue algorithm;
@@ -22,7 +22,7 @@ public class EncryptedEntry extends Asn1Encodable {
    }
 
    @Override
-   public AsnPrimitive toPrimitive() {
+   public AsnPrimitive toASN1Primitive() {
       ElementList elements = new ElementList();
       elements.add(this.serial);
       elements.add(this.keyInfo);

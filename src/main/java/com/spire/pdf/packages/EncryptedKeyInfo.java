@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EncryptedKeyInfo extends Asn1Encodable
+public class EncryptedKeyInfo extends ASN1Object
 {
 
 	private AlgorithmId identifier;
@@ -46,7 +46,7 @@ public class EncryptedKeyInfo extends Asn1Encodable
     }
 
 	@Override
-	public AsnPrimitive toPrimitive()
+	public AsnPrimitive toASN1Primitive()
 	{
 		ElementList v = new ElementList();
 

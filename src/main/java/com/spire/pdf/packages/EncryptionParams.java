@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EncryptionParams extends Asn1Encodable {
+public class EncryptionParams extends ASN1Object {
    private AlgorithmId2 cryptFilter;
    private Asn1OctetString userKey;
    private Asn1OctetString ownerKey;
@@ -46,7 +46,7 @@ public class EncryptionParams extends Asn1Encodable {
    }
 
    @Override
-   public AsnPrimitive toPrimitive() {
+   public AsnPrimitive toASN1Primitive() {
       ElementList v = new ElementList();
       this.addIfPresent(v, this.cryptFilter);
       v.add(this.userKey);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class EntryGroupList extends Asn1Encodable {
+public class EntryGroupList extends ASN1Object {
 
     private PdfArray7 elements;
 
@@ -32,7 +32,7 @@ public class EntryGroupList extends Asn1Encodable {
 
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         return elements;
     }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EntrySequence extends Asn1Encodable {
+public class EntrySequence extends ASN1Object {
     private PdfArray7 sequence;
 
     public static EntrySequence getInstance(
@@ -30,7 +30,7 @@ public class EntrySequence extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         return sequence;
     }
 }

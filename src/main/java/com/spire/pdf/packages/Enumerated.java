@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class Enumerated extends Asn1Encodable {
+public class Enumerated extends ASN1Object {
     private EnumeratedValue value;
     public static final int CODE_TWO = 2;
     public static final int CODE_ONE = 1;
@@ -30,7 +30,7 @@ public class Enumerated extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         return value;
     }
 

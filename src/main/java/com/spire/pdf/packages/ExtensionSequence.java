@@ -222,7 +222,7 @@ public class ExtensionSequence
   }
 
   @Override
-  public AsnPrimitive toPrimitive()
+  public AsnPrimitive toASN1Primitive()
   {
     Asn1EncodableVector meta = new Asn1EncodableVector();
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FilterSpec extends Asn1Encodable
+public class FilterSpec extends ASN1Object
 {
 	private AlgorithmId algorithm;
 	private PropertyHolder2 options;
@@ -48,7 +48,7 @@ public class FilterSpec extends Asn1Encodable
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() 
+	public AsnPrimitive toASN1Primitive() 
 	{
 		ElementList a = new ElementList();
 

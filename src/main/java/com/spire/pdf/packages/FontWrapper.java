@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class FontWrapper
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private Asn1Object delegate;
 
@@ -17,7 +17,7 @@ public class FontWrapper
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         return delegate;
     }

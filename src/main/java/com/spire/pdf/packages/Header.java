@@ -15,7 +15,7 @@ public class Header extends ASN1Object {
     public Point2 startTime;
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         return rawElements;
     }
 

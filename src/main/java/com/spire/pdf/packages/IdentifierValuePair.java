@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class IdentifierValuePair extends Asn1Encodable {
+public class IdentifierValuePair extends ASN1Object {
 
     private AlgorithmId first;
     private PropertyHolder2 second;
@@ -29,7 +29,7 @@ public class IdentifierValuePair extends Asn1Encodable {
     }
 
     private IdentifierValuePair(PdfArray7 seq) {
-        this.first = AlgorithmId.getInstance(seq.get(0));
+        this.first = AlgorithmId.fromObject(seq.get(0));
         this.second = seq.get(1);
     }
 
@@ -38,7 +38,7 @@ public class IdentifierValuePair extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
 
         v.add(first);

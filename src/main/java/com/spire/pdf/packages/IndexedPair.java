@@ -6,7 +6,7 @@ import java.util.Enumeration;
  * 索引化
  *
  */
-public class IndexedPair extends Asn1Encodable
+public class IndexedPair extends ASN1Object
 {
 	public Asn1OctetString secondary;
 	public Asn1Integer primary;
@@ -60,7 +60,7 @@ public class IndexedPair extends Asn1Encodable
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive()
+	public AsnPrimitive toASN1Primitive()
 	{
 		ElementList s = new ElementList();
 		s.add(primary);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class IntegerOctets extends Asn1Encodable {
+public class IntegerOctets extends ASN1Object {
    public Asn1Integer lengthValue;
    public Asn1OctetString dataString;
 
@@ -44,7 +44,7 @@ public class IntegerOctets extends Asn1Encodable {
    }
 
    @Override
-   public AsnPrimitive toPrimitive() {
+   public AsnPrimitive toASN1Primitive() {
       ElementList v = new ElementList();
       if (this.lengthValue != null) {
          v.add(this.lengthValue);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class IntegerPair extends Asn1Encodable {
+public class IntegerPair extends ASN1Object {
    public IntegerValue second;
    public IntegerValue first;
 
@@ -26,7 +26,7 @@ public class IntegerPair extends Asn1Encodable {
    }
 
    @Override
-   public AsnPrimitive toPrimitive() {
+   public AsnPrimitive toASN1Primitive() {
       ElementList elements = new ElementList();
       elements.add(this.first);
       elements.add(this.second);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class IntegerValue3 extends Asn1Encodable
+public class IntegerValue3 extends ASN1Object
 {
     public PdfBooleanFactory SignFlag = PdfBooleanFactory.ofBoolean(false);
     public PdfInteger Magnitude = null;
@@ -97,7 +97,7 @@ public class IntegerValue3 extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

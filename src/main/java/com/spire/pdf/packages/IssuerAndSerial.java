@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class IssuerAndSerial extends Asn1Encodable {
+public class IssuerAndSerial extends ASN1Object {
 	private CatalogSpec serial;
 	public CatalogSpec getSerial() {
 		return serial;

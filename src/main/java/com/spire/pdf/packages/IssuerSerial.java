@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class IssuerSerial
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private Asn1Wrapper  issuer;
     private Asn1OctetString           serialNumber;
@@ -66,7 +66,7 @@ public class IssuerSerial
 
 
     @Override
-    public AsnPrimitive toAsn1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList  v = new ElementList();
 

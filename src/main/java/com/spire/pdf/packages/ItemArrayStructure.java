@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class ItemArrayStructure
-    extends Asn1Encodable
+    extends ASN1Object
     implements ExtensibleValue
 {
 	/**
@@ -166,7 +166,7 @@ public class ItemArrayStructure
      * @return	The AsnPrimitive representation of the object.
      */
     @Override
-	public AsnPrimitive toPrimitive()
+	public AsnPrimitive toASN1Primitive()
     {
     	ElementList itemsequence = new ElementList();
     	

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ItemSequence extends Asn1Encodable {
+public class ItemSequence extends ASN1Object {
 
     private PdfArray7 sequence;
 
@@ -39,7 +39,7 @@ public class ItemSequence extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         return sequence;
     }
 }

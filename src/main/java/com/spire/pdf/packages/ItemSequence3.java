@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class ItemSequence3 extends Asn1Encodable
+public class ItemSequence3 extends ASN1Object
 {
     private PdfArray7 items;
 
@@ -53,7 +53,7 @@ public class ItemSequence3 extends Asn1Encodable
      * Produce a primitive sequence holding the items.
      */
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         return new SequencePrimitive(items);
     }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class KdfParameters extends Asn1Encodable
+public class KdfParameters extends ASN1Object
 {
     public byte[] salt;
     public BigInteger counter;
@@ -14,7 +14,7 @@ public class KdfParameters extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(algorithm);
         v.add(new OctetStringNode(salt));

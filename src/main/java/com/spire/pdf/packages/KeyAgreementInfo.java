@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class KeyAgreementInfo extends Asn1Encodable {
+public class KeyAgreementInfo extends ASN1Object {
     private AlgorithmId algorithm;
 
     private PropertyHolder2 parameters;
@@ -26,7 +26,7 @@ public class KeyAgreementInfo extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
 
         v.add(algorithm);

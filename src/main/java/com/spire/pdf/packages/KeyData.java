@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class KeyData
-    extends Asn1Encodable
+    extends ASN1Object
 {
     public AlgorithmId2         algorithm;
     public Asn1OctetString validFrom;
@@ -10,7 +10,7 @@ public class KeyData
 
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList  v = new ElementList();
 

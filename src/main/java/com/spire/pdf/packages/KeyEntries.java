@@ -4,7 +4,7 @@ import com.spire.pdf.graphics.PdfTextLayout;
 
 import java.util.Enumeration;
 
-public class KeyEntries extends Asn1Encodable {
+public class KeyEntries extends ASN1Object {
     private AlgorithmWrapper key;
     private PdfArray7 entries;
 
@@ -51,7 +51,7 @@ public class KeyEntries extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         if (this.key != null) {
             v.add(this.key);

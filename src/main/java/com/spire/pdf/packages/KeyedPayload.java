@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class KeyedPayload extends Asn1Encodable
+public class KeyedPayload extends ASN1Object
 {
 	private byte[] payload;
 
@@ -32,7 +32,7 @@ public class KeyedPayload extends Asn1Encodable
 	}
 
 	@Override
-	public Asn1Value toASN1Object()
+	public AsnPrimitive toASN1Primitive()
 	{
 		ElementList accu;
 		accu = new ElementList();

@@ -10,7 +10,7 @@ public class NameChoice extends ASN1Object {
 
     public NameChoice(AlgorithmIdList fullNames, AlgorithmId2 aSingleName) {
         if (aSingleName == null || aSingleName.getTag() != 6
-                || ((Asn1Encodable) aSingleName.getValue()).getText().equals("")) {
+                || ((TextProvider) aSingleName.getValue()).getText().equals("")) {
             throw new IllegalArgumentException(XorStringDecoderA.decode(""));
         }
         this.fullNames = fullNames;
@@ -35,8 +35,8 @@ public class NameChoice extends ASN1Object {
         String[] _result = new String[_items.length];
         for (int i = 0; i < _items.length; i++) {
             BaseValue _value = _items[i].getValue();
-            if (_value instanceof Asn1Encodable) {
-                _result[i] = ((Asn1Encodable) _value).getText();
+            if (_value instanceof TextProvider) {
+                _result[i] = ((TextProvider) _value).getText();
             } else {
                 _result[i] = _value.toString();
             }
@@ -65,7 +65,7 @@ public class NameChoice extends ASN1Object {
     }
 
     public String getSingleNameText() {
-        return ((Asn1Encodable) this.singleName.getValue()).getText();
+        return ((TextProvider) this.singleName.getValue()).getText();
     }
 
     public AlgorithmIdList getFullNames() {

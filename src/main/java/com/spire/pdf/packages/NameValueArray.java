@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-public class NameValueArray extends Asn1Encodable {
+public class NameValueArray extends ASN1Object {
     public PdfArray7 value = null;
     public NameValueArray(Hashtable dic) {
         ElementList v = new ElementList();
@@ -24,7 +24,7 @@ public class NameValueArray extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public AsnPrimitive toASN1Primitive() {
         return value;
     }
     public static  NameValueArray getInstance(Object obj) {

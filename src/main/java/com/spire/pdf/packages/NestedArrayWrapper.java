@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class NestedArrayWrapper
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private PdfArray7 values;
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
 * Holds a wrapped value, or stands for an explicit null when no value was given.
 */
-public class NullableValue extends Asn1Encodable{
+public class NullableValue extends ASN1Object{
   private ObjectWrapper value;
   private boolean isNull;
   public ObjectWrapper getValue() {
@@ -46,7 +46,7 @@ public class NullableValue extends Asn1Encodable{
   }
 
   @Override
-  public AsnPrimitive toPdfObject() {
+  public AsnPrimitive toASN1Primitive() {
     if(isNull){
         return NullObject.INSTANCE;
     }

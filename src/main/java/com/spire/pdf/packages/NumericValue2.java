@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * Holds an algorithm identifier and a numeric value.
  */
-public class NumericValue2 extends Asn1Encodable {
+public class NumericValue2 extends ASN1Object {
     private Algorithm algorithm;
 
     private AsnPrimitive number;

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class ObjectPair extends Asn1Encodable {
+public class ObjectPair extends ASN1Object {
     public CatalogSpec first;
     public CatalogSpec second;
 
     @Override
-    public AsnPrimitive toPdfObject() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
         elements.add(this.first);
         elements.add(this.second);

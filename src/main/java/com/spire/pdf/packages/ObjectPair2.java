@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ObjectPair2 extends Asn1Encodable{
+public class ObjectPair2 extends ASN1Object{
 
 
     private AlgorithmId2 name;
@@ -41,7 +41,7 @@ public class ObjectPair2 extends Asn1Encodable{
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList structure = new ElementList();
         structure.add(name);
         structure.add(value);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ObjectPairValue extends Asn1Encodable {
+public class ObjectPairValue extends ASN1Object {
 	private PropertyHolder2 second;
 	private AlgorithmId first;
 
@@ -21,7 +21,7 @@ public class ObjectPairValue extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v;
 		(v = new ElementList()).add(first);
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ObjectSpec extends Asn1Encodable implements Convertible {
+public class ObjectSpec extends ASN1Object implements Convertible {
     public static final int TYPE_DICTIONARY = 1;
     public static final int TYPE_NULL = 0;
     private PropertyHolder2 value;
@@ -65,7 +65,7 @@ public class ObjectSpec extends Asn1Encodable implements Convertible {
     }
 
     @Override
-    public AsnPrimitive toPdfObject() {
+    public AsnPrimitive toASN1Primitive() {
         return new TaggedElement(false, this.type, this.value);
     }
 

@@ -11,7 +11,7 @@ import java.util.Enumeration;
  * </ol>
  */
 public class ObjectSpecifier
-    extends Asn1Encodable
+    extends ASN1Object
 {
     /**
      * Default key identifier.
@@ -145,7 +145,7 @@ public class ObjectSpecifier
     * @return an ASN1Primitive object describing the ObjectSpecifier instance.
     */
     @Override
-    public AsnPrimitive toPdfObject()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

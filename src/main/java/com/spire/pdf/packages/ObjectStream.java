@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ObjectStream extends Asn1Encodable
+public class ObjectStream extends ASN1Object
 {
 	private RsaKeyStructure secondary;
     private Asn1OctetString primary;
@@ -53,7 +53,7 @@ public class ObjectStream extends Asn1Encodable
      * Outputs a sequence of the octet string followed by the optional secondary structure.
      */
     @Override
-    public AsnPrimitive createStream()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ObjectWrapper extends Asn1Encodable implements Convertible, TextProvider
+public class ObjectWrapper extends ASN1Object implements Convertible, TextProvider
 {
 	private TextProvider delegate;
 
@@ -63,7 +63,7 @@ public class ObjectWrapper extends Asn1Encodable implements Convertible, TextPro
 		throw new IllegalArgumentException(new StringBuilder().insert(0, WrappedStateException.unscramble("")).append(obj.getClass().getName()).toString());
 	}
 	@Override
-	public AsnPrimitive getNode()
+	public AsnPrimitive toASN1Primitive()
 	{
 		return ((PropertyHolder2)delegate).getResources();
 	}

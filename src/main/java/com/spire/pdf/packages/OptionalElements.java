@@ -8,7 +8,7 @@ import java.util.Enumeration;
  *  second      [1] NameObject OPTIONAL,
  *  extras      [2] PdfArray7 OPTIONAL }
  */
-public class OptionalElements extends Asn1Encodable {
+public class OptionalElements extends ASN1Object {
     private NameObject second;
     private PdfArray7 extras;
     private NameObject first;
@@ -55,7 +55,7 @@ public class OptionalElements extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         if (this.first != null)
             v.add(new TaggedElement(true, 0, this.first));

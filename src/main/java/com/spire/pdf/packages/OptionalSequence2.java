@@ -19,7 +19,7 @@ public class OptionalSequence2 extends ASN1Object {
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public AsnPrimitive toASN1Primitive() {
         Asn1EncodableVector v = new Asn1EncodableVector();
         v.add(baseValue);
         if (this.option != null) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class OptionalSequence3 extends Asn1Encodable {
+public class OptionalSequence3 extends ASN1Object {
     private NameObject2 first;
     private ValueSpec second;
     private CatalogSpec third;
@@ -52,7 +52,7 @@ public class OptionalSequence3 extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         if (this.first != null) {
             v.add(new TaggedElement(true, 0, this.first));

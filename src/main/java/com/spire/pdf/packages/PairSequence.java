@@ -6,7 +6,7 @@ import java.util.Enumeration;
  * An ASN.1 sequence holding an algorithm identifier followed by an
  * optional value.
  */
-public class PairSequence extends Asn1Encodable implements ValueHolder, PdfConstants2
+public class PairSequence extends ASN1Object implements ValueHolder, PdfConstants2
 {
     public AlgorithmId primaryValue;
     public PropertyHolder2 optionalValue;
@@ -49,7 +49,7 @@ public class PairSequence extends Asn1Encodable implements ValueHolder, PdfConst
         Enumeration e = sequence.getEnumeration();
 
         Object p = (Object)e.nextElement();
-        this.primaryValue = AlgorithmId.getInstance(p);
+        this.primaryValue = AlgorithmId.fromObject(p);
 
         if (e.hasMoreElements())
         {
@@ -73,7 +73,7 @@ public class PairSequence extends Asn1Encodable implements ValueHolder, PdfConst
      * Produce an object suitable for an DataSink.
      */
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PairSequence2
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private PdfArray7 sequence;
 
@@ -46,7 +46,7 @@ public class PairSequence2
     
 
     @Override
-    public AsnPrimitive toAsn1Object()
+    public AsnPrimitive toASN1Primitive()
     {
 
         return sequence;

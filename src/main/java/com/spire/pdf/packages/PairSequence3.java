@@ -11,7 +11,7 @@ public class PairSequence3 extends ASN1Object
         return certificate;
     }
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         Asn1EncodableVector vector = new Asn1EncodableVector();
         vector.add(certificate);

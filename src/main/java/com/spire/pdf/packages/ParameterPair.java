@@ -5,7 +5,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 @SuppressWarnings("ALL")
-public class ParameterPair extends Asn1Encodable {
+public class ParameterPair extends ASN1Object {
     private ObjectIdentifier identifier;
     private PdfArray7 elements;
 
@@ -77,7 +77,7 @@ public class ParameterPair extends Asn1Encodable {
      * Encodes as a sequence of the identifier followed by the element sequence.
      */
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList obj = new ElementList();
 
         obj.add(identifier);

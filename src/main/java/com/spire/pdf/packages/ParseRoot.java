@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 public class ParseRoot
-    extends Asn1Encodable
+    extends ASN1Object
 {
     public static ParseRoot getInstance(Object obj) {
         if (obj instanceof ParseRoot) {
@@ -43,7 +43,7 @@ public class ParseRoot
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

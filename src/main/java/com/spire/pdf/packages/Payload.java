@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public class Payload extends Asn1Encodable
+public class Payload extends ASN1Object
 {
     private Asn1OctetString macData;
     private AlgorithmId2 authSafe;
     private ArrayDecoder optionalData;
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         final Asn1EncodableVector asn1EncodableVec = new Asn1EncodableVector();
         asn1EncodableVec.add(new IntegerElement(0L));
         asn1EncodableVec.add(this.authSafe);

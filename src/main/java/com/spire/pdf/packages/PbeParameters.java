@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * an iteration count and a second algorithm identifier.
  */
 public class PbeParameters
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private Asn1OctetString                hashAlgorithm;
     private AlgorithmId2 salt;
@@ -27,7 +27,7 @@ public class PbeParameters
     }
     
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList  v = new ElementList();
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PdfArray10
-  extends Asn1Encodable
+  extends ASN1Object
 {
   private PdfArray7 baseObject;
   
@@ -37,7 +37,7 @@ public class PdfArray10
   }
 
   @Override
-  public AsnPrimitive toPrimitive()
+  public AsnPrimitive toASN1Primitive()
   {
     return this.baseObject;
   }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfArray12 extends Asn1Encodable {
+public class PdfArray12 extends ASN1Object {
 
     public PdfArray7 delegate;
 
@@ -27,7 +27,7 @@ public class PdfArray12 extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive getUnderlying() {
+    public AsnPrimitive toASN1Primitive() {
         return delegate;
     }
 

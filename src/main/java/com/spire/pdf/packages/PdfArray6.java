@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfArray6 extends Asn1Encodable {
+public class PdfArray6 extends ASN1Object {
 
 
     private PdfArray7 array;
@@ -42,7 +42,7 @@ public class PdfArray6 extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive getValue() {
+    public AsnPrimitive toASN1Primitive() {
         return this.array;
     }
 

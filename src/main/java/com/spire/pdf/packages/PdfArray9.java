@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A sequence holding a number followed by a sequence of {@link TriadValue} items.
  */
 public class PdfArray9
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private PdfNumber number = new PdfNumber(0L);
     private TriadValue[] items;
@@ -69,7 +69,7 @@ public class PdfArray9
     * Encodes as a sequence of the number and a sequence of the items.
     */  
    @Override
-   public AsnPrimitive toPrimitive() 
+   public AsnPrimitive toASN1Primitive() 
    {
         ElementList v = new ElementList();
         

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfDestinationArray extends Asn1Encodable
+public class PdfDestinationArray extends ASN1Object
 {
     public IntegerElement getIndex()
     {
@@ -76,7 +76,7 @@ public class PdfDestinationArray extends Asn1Encodable
      * @return the asn1 primitive representing the sequence.
      */
     @Override
-    public AsnPrimitive toPdfObject()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList afa = new ElementList();
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Element wrapper that holds an ASN.1 primitive, a numeric value or a tagged octet string
  */
-public class PdfElementWrapper extends Asn1Encodable implements Convertible
+public class PdfElementWrapper extends ASN1Object implements Convertible
 {
     private PropertyHolder2 element;
 
@@ -11,7 +11,7 @@ public class PdfElementWrapper extends Asn1Encodable implements Convertible
      * Returns the primitive representation of the wrapped element.
      */
     @Override
-    public AsnPrimitive getPdfObject() {
+    public AsnPrimitive toASN1Primitive() {
         return element.getResources();
     }
     

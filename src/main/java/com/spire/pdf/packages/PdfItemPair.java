@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.exporting.xps.schema.ImageBrush;
 
-public class PdfItemPair extends Asn1Encodable {
+public class PdfItemPair extends ASN1Object {
 	public static PdfItemPair fromObject(Object obj) {
 		if (obj instanceof PdfItemPair)
 			return (PdfItemPair) obj;
@@ -62,7 +62,7 @@ public class PdfItemPair extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList elements = new ElementList();
 
 		if (firstItem != null) {

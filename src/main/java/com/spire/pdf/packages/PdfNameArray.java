@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class PdfNameArray extends Asn1Encodable {
+public class PdfNameArray extends ASN1Object {
     public PdfArray7 elements;
 
     private PdfNameArray(PdfArray7 seq) {
@@ -51,7 +51,7 @@ public class PdfNameArray extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         return elements;
     }
 

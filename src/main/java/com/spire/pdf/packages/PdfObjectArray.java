@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfObjectArray extends Asn1Encodable {
+public class PdfObjectArray extends ASN1Object {
 
     public static PdfObjectArray fromObject(Object obj) {
         if (obj instanceof PdfObjectArray) {
@@ -43,7 +43,7 @@ public class PdfObjectArray extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPdfObject() {
+    public AsnPrimitive toASN1Primitive() {
         return elements;
     }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfObjectList extends Asn1Encodable {
+public class PdfObjectList extends ASN1Object {
 	public ObjectEntry[] toArray() {
 		ObjectEntry[] values = new ObjectEntry[rawArray.size()];
 		for (int pos = 0, count = 0; pos != values.length; pos = count) {
@@ -32,7 +32,7 @@ public class PdfObjectList extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		return rawArray;
 	}
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfSequenceObject extends Asn1Encodable implements Convertible {
+public class PdfSequenceObject extends ASN1Object implements Convertible {
     public static PdfSequenceObject fromTaggedObject(PdfValueBase obj, boolean explicit) {
         return getInstance(obj.getResolved());
     }
@@ -9,7 +9,7 @@ public class PdfSequenceObject extends Asn1Encodable implements Convertible {
     public AsnPrimitive encodable;
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         return encodable;
     }
     

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfStreamFilter extends Asn1Encodable {
+public class PdfStreamFilter extends ASN1Object {
 	private boolean enabled;
 	private boolean visible;
 	private PdfRectangle extent;
@@ -150,7 +150,7 @@ public class PdfStreamFilter extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive getFilters() {
+	public AsnPrimitive toASN1Primitive() {
 		return filters;
 	}
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfTilingPatternStream extends Asn1Encodable
+public class PdfTilingPatternStream extends ASN1Object
 {
     private AlgorithmId resourceName;
     private byte[] matrixBytes;
@@ -73,7 +73,7 @@ public class PdfTilingPatternStream extends Asn1Encodable
 
 
     @Override
-    public AsnPrimitive toPdfValue()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

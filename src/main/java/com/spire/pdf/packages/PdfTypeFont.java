@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PdfTypeFont
-        extends Asn1Encodable {
+        extends ASN1Object {
     private ObjectWrapper2 fontDescriptor;
     private CatalogSpec fontFile;
 
@@ -45,7 +45,7 @@ public class PdfTypeFont
     }
 
     @Override
-    public AsnPrimitive toPdfObject() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
 
         elements.add(fontDescriptor);

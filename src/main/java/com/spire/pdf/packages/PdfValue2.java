@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfValue2 extends Asn1Encodable implements Convertible{
+public class PdfValue2 extends ASN1Object implements Convertible{
 
     private int kind;
     public PdfValue2(int kind, PropertyHolder2 value)
@@ -21,7 +21,7 @@ public class PdfValue2 extends Asn1Encodable implements Convertible{
     }
 
     @Override
-    public AsnPrimitive createHandle()
+    public AsnPrimitive toASN1Primitive()
     {
         return  new TaggedElement(false, kind, this.value);
     }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfValuePair extends Asn1Encodable {
+public class PdfValuePair extends ASN1Object {
 	public PdfArray7 getOptionalValue() {
 		return optionalValue;
 	}
@@ -9,7 +9,7 @@ public class PdfValuePair extends Asn1Encodable {
 
 	private PdfValuePair(PdfArray7 seq) {
 		if (seq.size() >= 1 && seq.size() <= 2) {
-			primaryValue = AlgorithmId.getInstance(seq.get(0));
+			primaryValue = AlgorithmId.fromObject(seq.get(0));
 			if (seq.size() > 1) {
 				this.optionalValue = PdfArray7.cast(seq.get(1));
 			}
@@ -25,7 +25,7 @@ public class PdfValuePair extends Asn1Encodable {
 	private AlgorithmId primaryValue;
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList elements = new ElementList();
 
 		elements.add(primaryValue);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Wrapper that holds an ASN.1 primitive, an extension value or one of several tagged elements
  */
-public class PdfValueWrapper extends Asn1Encodable implements Convertible
+public class PdfValueWrapper extends ASN1Object implements Convertible
 {
     public PropertyHolder2 element;
     
@@ -73,7 +73,7 @@ public class PdfValueWrapper extends Asn1Encodable implements Convertible
      * Returns the primitive representation of the wrapped element.
      */
     @Override
-    public AsnPrimitive getPdfObject() {
+    public AsnPrimitive toASN1Primitive() {
         return element.getResources();
     }
     

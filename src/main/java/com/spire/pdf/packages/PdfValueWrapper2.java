@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public class PdfValueWrapper2 extends Asn1Encodable implements Convertible{
+public class PdfValueWrapper2 extends ASN1Object implements Convertible{
 
     private TaggedChoice rawValue;
     private CertificateInfo2 wrapper;
 
     @Override
-    public AsnPrimitive toPdfObject()
+    public AsnPrimitive toASN1Primitive()
     {
         if (this.wrapper != null)
         {

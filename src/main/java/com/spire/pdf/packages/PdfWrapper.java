@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PdfWrapper
-    extends Asn1Encodable
+    extends ASN1Object
 {
 
 
@@ -31,7 +31,7 @@ public class PdfWrapper
     }
 
     @Override
-    public AsnPrimitive toAsn1Object()
+    public AsnPrimitive toASN1Primitive()
     {
         return inner.toAsn1Object();
     }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class PkcsInfo extends Asn1Encodable {
+public class PkcsInfo extends ASN1Object {
 	public static final AlgorithmId2 DEFAULT_CURVE = new AlgorithmId2(
 			Algorithm2.KEY_ALGORITHM,
 			DefaultKeyParams.INSTANCE);
@@ -91,7 +91,7 @@ public class PkcsInfo extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 
 		if (!curve.equals(DEFAULT_CURVE)) {

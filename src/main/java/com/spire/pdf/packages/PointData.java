@@ -5,7 +5,7 @@ import com.spire.pdf.colorspace.PdfComplexColor;
 import java.math.BigInteger;
 
 public class PointData
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private static final BigInteger ZERO = BigInteger.valueOf(0);
 
@@ -83,7 +83,7 @@ public class PointData
      * @return the encoded sequence
      */
     @Override
-    public AsnPrimitive toPdfObject()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList xV = new ElementList();
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Holds an identifier and an optional tagged octet value.
  */
-public class PointName extends Asn1Encodable {
+public class PointName extends ASN1Object {
     /**
      * The identifier.
      */

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class PrivateKeyStructure extends Asn1Encodable {
+public class PrivateKeyStructure extends ASN1Object {
 
 	private Asn1OctetString octets;
 	private IntegerValue number;

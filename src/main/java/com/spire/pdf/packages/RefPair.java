@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RefPair extends Asn1Encodable{
+public class RefPair extends ASN1Object{
 
     private AlgorithmId algorithm;
 
@@ -37,7 +37,7 @@ public class RefPair extends Asn1Encodable{
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
 
         v.add(algorithm);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class RequestEncoder extends Asn1Encodable {
+public class RequestEncoder extends ASN1Object {
     public static RequestEncoder fromObject(Object i) throws IOException
     {
         if(i instanceof RequestEncoder)
@@ -140,7 +140,7 @@ public class RequestEncoder extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPdfObject()
+    public AsnPrimitive toASN1Primitive()
     {
         try
         {

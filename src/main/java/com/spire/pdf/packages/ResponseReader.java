@@ -4,7 +4,7 @@ import com.spire.pdf.exporting.xps.schema.MatrixTransform;
 
 import java.io.IOException;
 
-public class ResponseReader extends Asn1Encodable {
+public class ResponseReader extends ASN1Object {
     private int flags;
     private static int flagData = 1;
     private byte[] data;
@@ -61,7 +61,7 @@ public class ResponseReader extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList layer = new ElementList();
         if (this.flags != (flagObject | flagData)) {
             return null;

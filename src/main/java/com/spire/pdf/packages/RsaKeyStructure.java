@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class RsaKeyStructure extends Asn1Encodable {
+public class RsaKeyStructure extends ASN1Object {
 
 	public AsnInteger modulus;
 	public AlgorithmIdentifier	algorithm;
@@ -48,7 +48,7 @@ public class RsaKeyStructure extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 		v.add(algorithm);
 		v.add(modulus);

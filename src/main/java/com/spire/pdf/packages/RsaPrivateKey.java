@@ -12,7 +12,7 @@ public class RsaPrivateKey extends ASN1Object {
     public DerInteger modulus;
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         Asn1EncodableVector asn1EncodableVector = new Asn1EncodableVector();
         asn1EncodableVector.add(modulus);
         asn1EncodableVector.add(publicExponent);

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.util.Enumeration;
 
 public class RsaPrivateKeyStructure
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private int               version;
     private BigInteger        modulus;
@@ -133,7 +133,7 @@ public class RsaPrivateKeyStructure
     }
 
     @Override
-    public AsnPrimitive toAsn1Object()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class RsaPrivateKeyStructure2 extends Asn1Encodable
+public class RsaPrivateKeyStructure2 extends ASN1Object
 {
 	private BigInteger version;
 	private BigInteger modulus;
@@ -79,7 +79,7 @@ public class RsaPrivateKeyStructure2 extends Asn1Encodable
 	 * @return DerSequence containing the key.
 	 */
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 
 		v.add(new NumberValue(this.version));  // version

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.util.Enumeration;
 
 public class RsaPrivateKeyStructure3
-    extends Asn1Encodable
+    extends ASN1Object
 {
     public int               version;
 
@@ -84,7 +84,7 @@ public class RsaPrivateKeyStructure3
      * private exponent.
      */
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList    v = new ElementList();
         v.add(new DerInteger(version));        // version

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.util.Enumeration;
 
 public class RsaPublicKey
-    extends Asn1Encodable
+    extends ASN1Object
 {
     public static RsaPublicKey getInstanceTagged(PdfValueBase obj, boolean explicit) {
         return getInstance(PdfArray7.fromContent(obj, explicit));
@@ -48,7 +48,7 @@ public class RsaPublicKey
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList vec = new ElementList();
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class SchemeDescriptor extends Asn1Encodable
+public class SchemeDescriptor extends ASN1Object
 {
     public SchemeDescriptor(
         SchemeIdentifier identifier,
@@ -53,7 +53,7 @@ public class SchemeDescriptor extends Asn1Encodable
      * Encodes the identifier and the optional parameters as a sequence.
      */
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
        ElementList v = new ElementList();
 

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class SecurityInfo2 extends Asn1Encodable {
+public class SecurityInfo2 extends ASN1Object {
     private DerBitString payload;
     private PdfArray7 extras;
     private AlgorithmId2 secondary;
     private ContentInfo primary;
 
     @Override
-    public AsnPrimitive toPrimitiveValue() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
         elements.add(this.primary);
         elements.add(this.secondary);

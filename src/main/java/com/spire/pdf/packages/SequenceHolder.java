@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SequenceHolder extends Asn1Encodable {
+public class SequenceHolder extends ASN1Object {
     private Asn1Integer version;
     private BlockRecord algorithm;
     private ArrayDecoder attributes;
@@ -35,7 +35,7 @@ public class SequenceHolder extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
 
         v.add(version);

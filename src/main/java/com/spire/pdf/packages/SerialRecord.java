@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class SerialRecord extends Asn1Encodable {
+public class SerialRecord extends ASN1Object {
 
     public AsnInteger serialNumber;
     public PdfNameArray issuer;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class SerializedEntry
- extends Asn1Encodable
+ extends ASN1Object
 {
 
 	private AlgorithmId key;
@@ -13,7 +13,7 @@ public class SerializedEntry
 	private PropertyHolder2 payload;
 
 	@Override
-  public AsnPrimitive buildSequence()
+  public AsnPrimitive toASN1Primitive()
 	{
 		ElementList all = new ElementList();
 		all.add(key);

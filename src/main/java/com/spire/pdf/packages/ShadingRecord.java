@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * ASN.1 sequence record made of an identifier, two integers, six octet strings
  * and a nested sequence of further octet strings.
  */
-public class ShadingRecord extends Asn1Encodable {
+public class ShadingRecord extends ASN1Object {
     private AlgorithmId dictionary;
     private int width;
     private int height;
@@ -90,7 +90,7 @@ public class ShadingRecord extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList shadingList = new ElementList();
         shadingList.add(dictionary);
         shadingList.add(new Asn1Integer(width));

@@ -57,7 +57,7 @@ public class SignatureParams {
             } else if (sig.getAlgorithmId().equals(DsaSha1Algorithm.DSA_SHA1)) {
                 PdfArray7 dsaParams = PdfArray7.cast(parameters);
 
-                return new StringBuilder().insert(0, toDigestName(AlgorithmId.getInstance(dsaParams.get(0)))).append(Labels.labelOf("")).toString();
+                return new StringBuilder().insert(0, toDigestName(AlgorithmId.fromObject(dsaParams.get(0)))).append(Labels.labelOf("")).toString();
             }
         }
 

@@ -14,7 +14,7 @@ import java.security.spec.X509EncodedKeySpec;
  * Parses a signed structure and verifies its signature against the public key
  * it contains.
  */
-public class SignatureVerifier2 extends Asn1Encodable
+public class SignatureVerifier2 extends ASN1Object
 {
     private AlgorithmId2 keyAlgorithm;
     private PairSequence2 publicKeyInfo;
@@ -129,7 +129,7 @@ public class SignatureVerifier2 extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive getContentStructure()
+    public AsnPrimitive toASN1Primitive()
     {
         return signedStructure;
     }

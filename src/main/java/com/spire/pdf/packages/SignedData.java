@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SignedData extends Asn1Encodable {
+public class SignedData extends ASN1Object {
     private VersionNumber version;
     private DistributionPointInfo digestAlgorithms;
     private AlgorithmId2 contentType;

@@ -68,7 +68,7 @@ public class SignerEntry extends ASN1Object {
      * </pre>
      */
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
 
         v.add(algorithmId);

@@ -158,7 +158,7 @@ public class SignerInfo extends ASN1Object {
     }
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(version);
         v.add(payload);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SignerInfo2 extends Asn1Encodable
+public class SignerInfo2 extends ASN1Object
 {
     private PdfBooleanFactory version;
 

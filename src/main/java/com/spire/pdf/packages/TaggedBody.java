@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TaggedBody extends Asn1Encodable implements Convertible {
+public class TaggedBody extends ASN1Object implements Convertible {
 	private int filterCode;
 	private PropertyHolder2 filter;
 	public static final int FILTER_0 = 0;
@@ -42,7 +42,7 @@ public class TaggedBody extends Asn1Encodable implements Convertible {
 	}
 	
 	@Override
-	public AsnPrimitive newDecoder() {
+	public AsnPrimitive toASN1Primitive() {
 		return new TaggedElement(true, filterCode, filter);
 	}
 	

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Holds either an explicitly tagged choice or a content value with index 3.
  */
-public class TaggedContent extends Asn1Encodable implements Convertible
+public class TaggedContent extends ASN1Object implements Convertible
 {
     private AsnChoice explicitTag;
     private TriadValue content;
@@ -56,7 +56,7 @@ public class TaggedContent extends Asn1Encodable implements Convertible
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         if (explicitTag != null)
         {
@@ -64,7 +64,7 @@ public class TaggedContent extends Asn1Encodable implements Convertible
         }
         else
         {
-            return this.content.getWrapped();
+            return this.content.toASN1Primitive();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TaggedPairSequence
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private final ValueWrapper tag;
     private final ValueWrapper value;
@@ -29,7 +29,7 @@ public class TaggedPairSequence
     }
 
     @Override
-    public AsnPrimitive toAsn1Object()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class TaggedPairSequence2 extends Asn1Encodable {
+public class TaggedPairSequence2 extends ASN1Object {
     private Timestamp2 tagOne;
     private Timestamp2 tagZero;
 

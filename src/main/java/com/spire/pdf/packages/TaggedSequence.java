@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TaggedSequence extends Asn1Encodable {
+public class TaggedSequence extends ASN1Object {
    public TagValue cachedValue;
    public PdfArray7 sequence;
 
@@ -13,7 +13,7 @@ public class TaggedSequence extends Asn1Encodable {
    }
 
    @Override
-   public AsnPrimitive toPrimitive() {
+   public AsnPrimitive toASN1Primitive() {
       return this.sequence;
    }
 

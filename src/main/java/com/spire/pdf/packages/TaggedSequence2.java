@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TaggedSequence2 extends Asn1Encodable {
+public class TaggedSequence2 extends ASN1Object {
 
     public TaggedSequence2(AlgorithmId2 tag, AlgorithmId2 value, Asn1OctetString extensions) {
         version = new NumericValue(0L);
@@ -50,7 +50,7 @@ public class TaggedSequence2 extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList v;
         (v = new ElementList()).add(version);
         if (tag != null) {

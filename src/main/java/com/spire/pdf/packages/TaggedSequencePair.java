@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TaggedSequencePair
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private PdfArray7 requiredItems;
     private PdfArray7 optionalItems;
@@ -111,7 +111,7 @@ public class TaggedSequencePair
      * @return an ASN1Primitive object.
      */
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList 	v = new ElementList();
 

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Enumeration;
 
-public class TaggedSequenceRecord extends Asn1Encodable implements AlgorithmIds
+public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 {
 	private LeadingElement firstField;
 
@@ -99,7 +99,7 @@ public class TaggedSequenceRecord extends Asn1Encodable implements AlgorithmIds
 	}
 
 	@Override
-	public Asn1Value toASN1Object()
+	public AsnPrimitive toASN1Primitive()
 	{
 		ElementList afddf;
 		afddf = new ElementList();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class TaggedTripleSequence extends Asn1Encodable
+public class TaggedTripleSequence extends ASN1Object
 {
     private PrimaryValue firstElement;
 
@@ -60,7 +60,7 @@ public class TaggedTripleSequence extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList elements = new ElementList();
         if (null != this.firstElement)

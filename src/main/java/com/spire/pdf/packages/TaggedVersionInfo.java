@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class TaggedVersionInfo extends Asn1Encodable
+public class TaggedVersionInfo extends ASN1Object
 {
   private PdfItemPair taggedZero;
   private ArrayDecoder taggedOne;
@@ -109,7 +109,7 @@ public class TaggedVersionInfo extends Asn1Encodable
   }
 
   @Override
-  public AsnPrimitive toASN1Object()
+  public AsnPrimitive toASN1Primitive()
   {
     ElementList v = new ElementList();
 

@@ -27,7 +27,7 @@ public class TbsCertificate extends ASN1Object {
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public AsnPrimitive toASN1Primitive() {
         Asn1EncodableVector v = new Asn1EncodableVector();
         v.add(version);
         v.add(new PdfPrimitive(true, 0, algorithm));

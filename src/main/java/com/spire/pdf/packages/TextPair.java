@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TextPair extends Asn1Encodable {
+public class TextPair extends ASN1Object {
    private TextString first;
    private TextString second;
 
@@ -35,7 +35,7 @@ public class TextPair extends Asn1Encodable {
    }
 
    @Override
-   public AsnPrimitive toPrimitive() {
+   public AsnPrimitive toASN1Primitive() {
       ElementList v = new ElementList();
       v.add(this.first);
       v.add(this.second);

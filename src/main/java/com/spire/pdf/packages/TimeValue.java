@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 
 public class TimeValue
-        extends Asn1Encodable
+        extends ASN1Object
         implements Convertible
 {
     public AsnPrimitive timeObject;
@@ -106,7 +106,7 @@ public class TimeValue
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         return timeObject;
     }

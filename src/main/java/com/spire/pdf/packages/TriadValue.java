@@ -6,7 +6,7 @@ import com.spire.pdf.exporting.xps.schema.Break;
  * Wraps a three-element sequence and gives typed access to its elements.
  * Most getters delegate to the first element.
  */
-public class TriadValue extends Asn1Encodable
+public class TriadValue extends ASN1Object
 {
 
     public PdfArray7 wrapped;
@@ -83,7 +83,7 @@ public class TriadValue extends Asn1Encodable
      * @return the wrapped sequence
      */
     @Override
-    public AsnPrimitive getWrapped()
+    public AsnPrimitive toASN1Primitive()
     {
         return wrapped;
     }

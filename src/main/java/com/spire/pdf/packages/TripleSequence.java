@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class TripleSequence extends Asn1Encodable
+public class TripleSequence extends ASN1Object
 {
 	public CertListInfo first;
 	public AlgorithmId2 second;
@@ -78,7 +78,7 @@ public class TripleSequence extends Asn1Encodable
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive()
+	public AsnPrimitive toASN1Primitive()
 	{
 		ElementList v = new ElementList();
 		v.add(this.first);

@@ -37,7 +37,7 @@ public class TypedValue
   }
 
   @Override
-  public AsnPrimitive toPrimitive()
+  public AsnPrimitive toASN1Primitive()
   {
     Asn1EncodableVector meta = new Asn1EncodableVector();
 

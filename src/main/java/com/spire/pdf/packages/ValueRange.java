@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class ValueRange extends Asn1Encodable
+public class ValueRange extends ASN1Object
 {
     public ObjectId name;
     public IntegerValue minValue;
@@ -54,7 +54,7 @@ public class ValueRange extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toAsn1Object()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList elements = new ElementList();
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ValueWrapper3 extends Asn1Encodable implements Convertible
+public class ValueWrapper3 extends ASN1Object implements Convertible
 {
     private BaseValue delegate;
 
@@ -85,7 +85,7 @@ public class ValueWrapper3 extends Asn1Encodable implements Convertible
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         return delegate.getResources();
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.charsets.euc_kr.CharsetProvider;
 
 public class WrappedObject
-    extends Asn1Encodable
+    extends ASN1Object
 {
     private WrappedPrimitive wrapped;
 
@@ -19,7 +19,7 @@ public class WrappedObject
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         return wrapped;
     }
