@@ -52,17 +52,17 @@ public abstract class AbstractKeyAgreement implements Signer {
 			throws AgreementException {
 		try {
 			AlgorithmId agreeAlgorithms = AlgorithmId2.fromOid(
-					algorithm.getOid()).toAlgorithmId();
+					algorithm.getAlgorithm()).toAlgorithmId();
 
 			X509EncodedKeySpec converToetKeySpec = new X509EncodedKeySpec(
 					publicKeyInfo.getEncodedKey());
 			PublicKey piblicKey2 = helper.createKeyFactory(
-					algorithm.toAlgorithmId())
+					algorithm.getAlgorithm())
 					.generatePublic(converToetKeySpec);
 			SecretKey secret = agreeSecret(algorithm, agreeAlgorithms,
 					piblicKey2, extra, privateKey);
 			return unwrap(agreeAlgorithms, secret,
-					wrapAlgorithm.toAlgorithmId(), wrappedKey);
+					wrapAlgorithm.getAlgorithm(), wrappedKey);
 		} catch (NoSuchAlgorithmException e) {
 			throw new AgreementException(ErrorText2.lookup(""), e);
 		} catch (InvalidKeyException e) {
@@ -84,7 +84,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 			throws AgreementException, GeneralSecurityException, IOException {
 		PublicKey pukey = publicKey2;
 		PrivateKey privatekey = privateKey2;
-		if (algorithm.toAlgorithmId().getOid().equals(
+		if (algorithm.getAlgorithm().getIdentifier().equals(
 				OidConstants.ALGORITHM_OID)) {
 			byte[] keMaterial = extra.getOctets();
 			PointName pp = PointName.fromObject(AsnPrimitive
@@ -95,7 +95,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 			X509EncodedKeySpec converToetKeySpec = new X509EncodedKeySpec(
 					id.getEncodedKey());
 			PublicKey piblicKey2 = helper.createKeyFactory(
-					algorithm.toAlgorithmId())
+					algorithm.getAlgorithm())
 					.generatePublic(converToetKeySpec);
 
 			Key alterPublickey = new PublicKeyWrapper(publicKey2, piblicKey2);
@@ -106,7 +106,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 
 		}
 		KeyAgreement keyAgreement = helper.createKeyAgreement(
-				algorithm.toAlgorithmId());
+				algorithm.getAlgorithm());
 		keyAgreement.init(privatekey);
 		keyAgreement.doPhase(pukey, true);
 

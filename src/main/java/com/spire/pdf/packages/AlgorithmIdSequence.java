@@ -34,7 +34,7 @@ public class AlgorithmIdSequence extends ASN1Object {
 		}
 
 		if (useDer) {
-			return new DerSequence2(list);
+			return new EncodedArray(list);
 		} else {
 			return new BerSequence2(list);
 		}
@@ -48,7 +48,7 @@ public class AlgorithmIdSequence extends ASN1Object {
 			this.elements[count] = AlgorithmIdElement.getInstance(seq.get(count++));
 		}
 
-		this.useDer = seq instanceof DerSequence2;
+		this.useDer = seq instanceof EncodedArray;
 	}
 
 }

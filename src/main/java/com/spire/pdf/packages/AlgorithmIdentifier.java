@@ -66,7 +66,7 @@ public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, Alg
 	          v.add(new TaggedElement(0, this.parameters));
 	      }
 	      
-	      return new DerSequence2(v);
+	      return new EncodedArray(v);
 	  }
 
 	  public static AlgorithmIdentifier getInstance(
@@ -89,6 +89,6 @@ public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, Alg
       localASN1EncodableVector.add(new ContextTag(true, 0, this.parameters));
     }
 
-    return this.useBer ? new DerSequence2(localASN1EncodableVector) : new DerSet(localASN1EncodableVector);
+    return this.useBer ? new EncodedArray(localASN1EncodableVector) : new DerSet(localASN1EncodableVector);
   }
 }

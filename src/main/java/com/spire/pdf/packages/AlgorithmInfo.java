@@ -43,7 +43,7 @@ public class AlgorithmInfo
     v.add(this.number);
     v.add(this.transform);
 
-    return new DerSequence2(v);
+    return new EncodedArray(v);
   }
 
   public static AlgorithmInfo fromSource(PdfValueBase el, boolean isExplicit)

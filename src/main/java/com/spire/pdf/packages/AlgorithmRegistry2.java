@@ -60,14 +60,14 @@ public class AlgorithmRegistry2 implements ObjectResolver2
     @Override
     public AlgorithmId2 resolve(AlgorithmId2 algId)
     {
-        if (algId.getOid().equals(AlgorithmIds.ENCRYPTION_WRAPPER))
+        if (algId.getAlgorithm().equals(AlgorithmIds.ENCRYPTION_WRAPPER))
         {
             AlgorithmId2 X = CipherContext.lookup(algId.getParameters()).getAlgorithmId();
             return X;
         }
         else
         {
-            AlgorithmId Y = (AlgorithmId)oidToAlgorithm.get(algId.getOid());
+            AlgorithmId Y = (AlgorithmId)oidToAlgorithm.get(algId.getAlgorithm());
             return new AlgorithmId2(Y, NullObject.INSTANCE);
         }
     }

@@ -58,7 +58,7 @@ public class BlockRecord extends ASN1Object
         {
             v.add(new TaggedObject(false, 0, payload));
         }
-        return new DerSequence2(v);
+        return new EncodedArray(v);
     }
 
     public Asn1OctetString getPayload() {

@@ -67,7 +67,7 @@ public class DhPublicKeyImpl implements DHPublicKey {
 
 	    PdfArray7 params = PdfArray7.cast(keyInfo.getAlgorithm().getParameters());
 
-	    ObjectIdentifier oid = keyInfo.getAlgorithm().getOid();
+	    ObjectIdentifier oid = keyInfo.getAlgorithm().getAlgorithm();
 	    
 	    if (oid.equals(AlgorithmIds.DH_PUBLIC_NUMBER) || isValidGroup(params)) {
 	        DhDomainParams dhParams = DhDomainParams.getInstance(params);

@@ -50,7 +50,7 @@ public class DsaKeyFactory extends BaseKeyFactory
         throws IOException
     {
         AlgorithmId algorithmid;
-        if(KeyAlgorithms.isSupported(algorithmid = derseqpair.getAlgorithm().getAlgorithmId()))
+        if(KeyAlgorithms.isSupported(algorithmid = derseqpair.getAlgorithm().getAlgorithm()))
             return new DsaPublicKey(derseqpair);
         else
             throw new IOException(LightRigNamesOdd.prefix("") + algorithmid + KeyErrorText.suffix(""));
@@ -81,7 +81,7 @@ public class DsaKeyFactory extends BaseKeyFactory
         throws IOException
     {
         AlgorithmId algorithmid;
-        if(KeyAlgorithms.isSupported(algorithmid = payload.getAuthSafeInfo().getAlgorithmId()))
+        if(KeyAlgorithms.isSupported(algorithmid = payload.getAuthSafeInfo().getAlgorithm()))
             return new DsaPrivateKey(payload);
         else
             throw new IOException(LightRigNamesOdd.prefix("") + algorithmid + KeyErrorText.suffix(""));

@@ -28,7 +28,7 @@ public class EncryptedEntry extends ASN1Object {
       elements.add(this.keyInfo);
       elements.add(this.algorithm);
       elements.add(this.signature);
-      return new DerSequence2(elements);
+      return new EncodedArray(elements);
    }
 
    public static EncryptedEntry wrap(Object obj) {

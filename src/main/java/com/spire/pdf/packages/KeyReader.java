@@ -41,13 +41,13 @@ public class KeyReader
 	{
 		AlgorithmId2 keyAlg = info.getAlgorithm();
 
-		if (keyAlg.getOid().equals(AlgorithmIds.EC_KEY) || keyAlg.getOid().equals(SignatureVerifier.EC_ALIAS))
+		if (keyAlg.getAlgorithm().equals(AlgorithmIds.EC_KEY) || keyAlg.getAlgorithm().equals(SignatureVerifier.EC_ALIAS))
 		{
 			PrivateKeyData pfa = PrivateKeyData.of(info.toDerObject());
 
 			return new KeyParameters(false, pfa.getX(), pfa.getY());
 		}
-		else if (keyAlg.getOid().equals(DsaSha1Algorithm.DSA_PUBLIC))
+		else if (keyAlg.getAlgorithm().equals(DsaSha1Algorithm.DSA_PUBLIC))
 		{
 			WrappedObject derInt = WrappedObject.getInstance(info.toDerObject());
 			BigInteger y = derInt.getObject().getValue();
@@ -75,7 +75,7 @@ public class KeyReader
 
 			return new DsaPublicKeyData(y, new PayloadValue(P, Q, G, J, validation));
 		}
-		else if (keyAlg.getOid().equals(AlgorithmIds.DH_PUBLIC))
+		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.DH_PUBLIC))
 		{
 			DhParamsHolder p = DhParamsHolder.of(keyAlg.getParameters());
 
@@ -87,7 +87,7 @@ public class KeyReader
 			PayloadValue s = new PayloadValue(p.getPrime(), p.getGenerator(), null, l);
 			return new DsaPublicKeyData(derInt.getValue(), s);
 		}
-		else if (keyAlg.getOid().equals(Algorithm2.DH_AGREEMENT))
+		else if (keyAlg.getAlgorithm().equals(Algorithm2.DH_AGREEMENT))
 		{
 			IntegerPair p = IntegerPair.wrap(keyAlg.getParameters());
 
@@ -95,7 +95,7 @@ public class KeyReader
 
 			return new BigNumberKey(derInt.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
 		}
-		else if (keyAlg.getOid().equals(DsaSha1Algorithm.DSA_PRIVATE) || keyAlg.getOid().equals(Algorithm2.DSA_PRIVATE_ALT))
+		else if (keyAlg.getAlgorithm().equals(DsaSha1Algorithm.DSA_PRIVATE) || keyAlg.getAlgorithm().equals(Algorithm2.DSA_PRIVATE_ALT))
 		{
 			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
 			Algorithm algId = keyAlg.getParameters();
@@ -111,7 +111,7 @@ public class KeyReader
 
 			return new DsaPublicKeyParameters(derInt.getValue(), s);
 		}
-		else if (keyAlg.getOid().equals(DsaSha1Algorithm.KEY_AGREEMENT))
+		else if (keyAlg.getAlgorithm().equals(DsaSha1Algorithm.KEY_AGREEMENT))
 		{
 			ParamsInfo eb = ParamsInfo.of(keyAlg.getParameters());
 

@@ -248,7 +248,7 @@ public abstract class PdfArray7 extends AsnPrimitive
 		}
 		if (bits.isDirect())
 		{
-			if (bits instanceof DerSequence2)
+			if (bits instanceof EncodedArray)
 			{
 				return new PdfArrayWrapped(bits.getResolved());
 			}

@@ -119,7 +119,7 @@ public class PdfDocument2 {
             elements.add(original.get(i2++));
         }
         elements.add(valueSequence);
-        document2.xref = CrossReference.create(new DerSequence2(elements));
+        document2.xref = CrossReference.create(new EncodedArray(elements));
         document2.stream = new DocumentData(document2.stream.getHeader(), document2.xref);
         return document2;
     }

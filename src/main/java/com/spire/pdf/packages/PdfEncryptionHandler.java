@@ -73,7 +73,7 @@ public class PdfEncryptionHandler extends ContentPart {
     //从权限对象中获得加密算法的类型名称
     public String getAlgorithmName() {
         if (this.source3.getTag() != null) {
-            return this.source3.getTag().getAlgorithmId().getId();
+            return this.source3.getTag().getAlgorithm().getIdentifier();
         } else {
             return null;
         }

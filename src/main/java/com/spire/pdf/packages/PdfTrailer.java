@@ -62,7 +62,7 @@ public class PdfTrailer {
         if (xrefTable != null) vec.add(xrefTable);
         if (infoRef != null) vec.add(infoRef);
         vec.add(catalog);
-        return new DerSequence2(vec);
+        return new EncodedArray(vec);
     }
 
     //读取数据

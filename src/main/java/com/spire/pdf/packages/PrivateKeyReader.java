@@ -40,7 +40,7 @@ public class PrivateKeyReader
 	public static ContextBase parseKeyInfo(Payload info) throws IOException
 	{
 		AlgorithmId2 id = info.getAuthSafeInfo();
-		if (id.getOid().equals(AlgorithmIds.RSA))
+		if (id.getAlgorithm().equals(AlgorithmIds.RSA))
 		{
 			RsaPrivateKeyStructure2 rsa = RsaPrivateKeyStructure2.fromObject(info.parseContent());
 			return new RsaPrivateParams(rsa.getModulus(),
@@ -48,7 +48,7 @@ public class PrivateKeyReader
 					rsa.getPrime1(), rsa.getPrime2(), rsa.getExponent1(),
 					rsa.getExponent2(), rsa.getCoefficient());
 		}
-		else if (id.getOid().equals(AlgorithmIds.DSA))
+		else if (id.getAlgorithm().equals(AlgorithmIds.DSA))
 		{
 			DsaDomainParser p = DsaDomainParser.parse(id.getParameters());
 			KeyDataHolder key = (KeyDataHolder) info.parseContent();
@@ -60,13 +60,13 @@ public class PrivateKeyReader
 			}
 			return new BigIntegerKey(key.getValue(), new PayloadValue(p.getP(), p.getQ(), null, counterValue));
 		}
-		else if (id.getOid().equals(SecondaryAlgorithmIds.DH))
+		else if (id.getAlgorithm().equals(SecondaryAlgorithmIds.DH))
 		{
 			IntegerPair p = IntegerPair.wrap(id.getParameters());
 			KeyDataHolder key = (KeyDataHolder) info.parseContent();
 			return new PublicKeyParameters(key.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
 		}
-		else if (id.getOid().equals(DsaEcAlgorithmIds.DSA_ALT))
+		else if (id.getAlgorithm().equals(DsaEcAlgorithmIds.DSA_ALT))
 		{
 			KeyDataHolder key = (KeyDataHolder) info.parseContent();
 			PropertyHolder2 param = id.getParameters();
@@ -78,7 +78,7 @@ public class PrivateKeyReader
 			}
 			return new DsaPrivateKeyParameters(key.getValue(), params);
 		}
-		else if (id.getOid().equals(DsaEcAlgorithmIds.ECDH))
+		else if (id.getAlgorithm().equals(DsaEcAlgorithmIds.ECDH))
 		{
 			DomainParameters params;
 			Payload p;

@@ -44,7 +44,7 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
         throws EncryptionException2
     {
         try {
-            Cipher cipher = cipherFactory.createCipher(getKey().getAlgorithmId(), attributes);
+            Cipher cipher = cipherFactory.createCipher(getKey().getAlgorithm(), attributes);
             AlgorithmParameters params = cipherFactory.createParameters(getKey());
 
             Key key = null;
@@ -55,7 +55,7 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
                     cipher.init(Cipher.UNWRAP_MODE, privateKey);
                 }
                 key = cipher.unwrap(encryptedKey, cipherFactory
-                    .resolveKeyAlgorithm(algorithm.getAlgorithmId()), Cipher.SECRET_KEY);
+                    .resolveKeyAlgorithm(algorithm.getAlgorithm()), Cipher.SECRET_KEY);
             } catch (GeneralSecurityException ignore) {
             } catch (IllegalStateException ignore) {
             } catch (UnsupportedOperationException ignore) {
@@ -64,7 +64,7 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
             // fall back to plain decryption when the provider cannot unwrap
             if (key == null) {
                 cipher.init(Cipher.DECRYPT_MODE, privateKey);
-                key = new SecretKeySpec(cipher.doFinal(encryptedKey), algorithm.getAlgorithmId()
+                key = new SecretKeySpec(cipher.doFinal(encryptedKey), algorithm.getAlgorithm()
                     .getIdentifier());
             }
             return new KeyDataHolder(algorithm, key);

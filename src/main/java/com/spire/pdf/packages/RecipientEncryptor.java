@@ -42,7 +42,7 @@ public class RecipientEncryptor implements RecipientGenerator
       byte[] keyBytes = key.getKey();
       AlgorithmId2 pki = this.publicKeyInfo.getAlgorithmIdentifier();
       BlockCipher6 cipher = 
-         ALGORITHM_ID.resolve(pki.getAlgorithm().getId());
+         ALGORITHM_ID.resolve(pki.getAlgorithm().getIdentifier());
       
       cipher.init(true, new ParametersWithRandom(this.recipientInfo, random));
       

@@ -16,7 +16,7 @@ public class ResourceWrapper implements DataSource {
 
 	@Override
 	public AsnPrimitive openReader() throws IOException {
-		return new DerSequence2(this.source.readAll());
+		return new EncodedArray(this.source.readAll());
 	}
 
 	public ResourceWrapper(TaggedStreamReader val) {

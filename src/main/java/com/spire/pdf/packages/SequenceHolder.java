@@ -47,7 +47,7 @@ public class SequenceHolder extends ASN1Object {
             v.add(new TaggedObject(false, 1, attributes));
         }
 
-        return new DerSequence2(v);
+        return new EncodedArray(v);
     }
 
     /**

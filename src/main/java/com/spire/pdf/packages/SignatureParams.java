@@ -50,18 +50,18 @@ public class SignatureParams {
         BaseValue parameters;
 
         if ((parameters = sig.getParameters()) != null && !DEFAULT_PARAMS.equals(parameters)) {
-            if (sig.getAlgorithmId().equals(AlgorithmIds.RSA_PSS)) {
+            if (sig.getAlgorithm().equals(AlgorithmIds.RSA_PSS)) {
                 PkcsInfo pss = PkcsInfo.getInstance(parameters);
 
                 return new StringBuilder().insert(0, toDigestName(pss.getAlgorithmIdentifier().getAlgorithmId())).append(StyleCodec.decodeString("")).toString();
-            } else if (sig.getAlgorithmId().equals(DsaSha1Algorithm.DSA_SHA1)) {
+            } else if (sig.getAlgorithm().equals(DsaSha1Algorithm.DSA_SHA1)) {
                 PdfArray7 dsaParams = PdfArray7.cast(parameters);
 
                 return new StringBuilder().insert(0, toDigestName(AlgorithmId.fromObject(dsaParams.get(0)))).append(Labels.labelOf("")).toString();
             }
         }
 
-        return sig.getAlgorithmId().getName();
+        return sig.getAlgorithm().getIdentifier();
     }
 
     public static void applyParams(Signature sig, BaseValue params) throws NoSuchAlgorithmException, SignatureException, InvalidKeyException {

@@ -51,7 +51,7 @@ public class SignatureVerifier2 extends ASN1Object
                     firstItemPair);
             keySpec = new X509EncodedKeySpec(
                     derBitString.getOctets());
-            String algorithm = firstItemPair.getAlgorithm().getOid().getId();
+            String algorithm = firstItemPair.getAlgorithm().getAlgorithm().getIdentifier();
             fact = builtInProvider == null
                     ? KeyFactory.getInstance(algorithm)
                     : KeyFactory.getInstance(algorithm, builtInProvider);
@@ -73,13 +73,13 @@ public class SignatureVerifier2 extends ASN1Object
 
         if (builtInProvider == null)
         {
-            sig = Signature.getInstance(keyAlgorithm.getOid()
-                    .getId());
+            sig = Signature.getInstance(keyAlgorithm.getAlgorithm()
+                    .getIdentifier());
         }
         else
         {
-            sig = Signature.getInstance(keyAlgorithm.getOid()
-                    .getId(), builtInProvider);
+            sig = Signature.getInstance(keyAlgorithm.getAlgorithm()
+                    .getIdentifier(), builtInProvider);
         }
         PublicKey pub = buildPublicKey(builtInProvider);
         sig.initVerify(pub);

@@ -115,7 +115,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 			afddf.add(new TaggedElement(false, 1, optionalOneField));
 		}
 		afddf.add(lastField);
-		return new DerSequence2(afddf);
+		return new EncodedArray(afddf);
 	}
 
 	public TaggedSequenceRecord(LeadingElement firstField, ArrayDecoder stringWithTag, CentralElement centralElement, ArrayDecoder octetStringWithTag, ArrayDecoder octetStringWithTag2,

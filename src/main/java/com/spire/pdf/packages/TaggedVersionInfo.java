@@ -122,6 +122,6 @@ public class TaggedVersionInfo extends ASN1Object
     if (this.taggedOne != null) {
       v.add(new TaggedElement(false, 1, this.taggedOne));
     }
-    return new DerSequence2(v);
+    return new EncodedArray(v);
   }
 }
