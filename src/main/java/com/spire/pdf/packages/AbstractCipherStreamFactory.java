@@ -5,7 +5,7 @@ import java.io.IOException;
 public abstract class AbstractCipherStreamFactory  implements Resolver2{
 	
 	 public ObjectPair2 buildParams(DerSequencePair encInfo) {
-	        return new ObjectPair2(new AlgorithmId2(encInfo.getAlgorithm().getName(), NullObject.INSTANCE),
+	        return new ObjectPair2(new AlgorithmId2(encInfo.getAlgorithm().getAlgorithm(), NullObject.INSTANCE),
 	            encInfo.getBitString().getBytes());
 	 }
 

@@ -51,8 +51,8 @@ public abstract class AbstractKeyAgreement implements Signer {
 			Asn1OctetString extra, byte[] wrappedKey)
 			throws AgreementException {
 		try {
-			AlgorithmId agreeAlgorithms = AlgorithmId2.fromOid(
-					algorithm.getAlgorithm()).toAlgorithmId();
+			AlgorithmId agreeAlgorithms = AlgorithmId2.getInstance(
+					algorithm.getParameters()).getAlgorithm();
 
 			X509EncodedKeySpec converToetKeySpec = new X509EncodedKeySpec(
 					publicKeyInfo.getEncodedKey());

@@ -25,7 +25,7 @@ public class AlgorithmEntry extends ASN1Object {
 	public AlgorithmEntry(PdfArray7 seq) {
 		this.subtype = (AsnInteger) seq.get(0);
 		this.algorithm = AlgorithmDescriptor.from(seq.get(1));
-		this.flags = AlgorithmId2.from(seq.get(2));
+		this.flags = AlgorithmId2.getInstance(seq.get(2));
 		this.dictionary = (Asn1OctetString) seq.get(3);
 	}
 

@@ -5,5 +5,5 @@ import java.io.InputStream;
 public interface AlgorithmSource {
     InputStream wrap(InputStream encryptedPayload);
 
-    Algorithm getAlgorithm();
+    AlgorithmId2 getAlgorithm();
 }

@@ -15,7 +15,7 @@ public class AlgorithmSubstitutor implements Substitution {
      */
     @Override
     public AlgorithmId2 substitute(AlgorithmId2 obj) {
-        if (replaceableKeys.contains(obj.getId())) {
+        if (replaceableKeys.contains(obj.getAlgorithm())) {
             AlgorithmId2 substitute = new AlgorithmId2(AlgorithmIds.ID_4, NullObject.INSTANCE);
             return substitute;
         } else {

@@ -4,7 +4,7 @@ public class BlockRecord extends ASN1Object
 {
     private AlgorithmId name;
     private Asn1OctetString payload;
-    private Algorithm algorithm;
+    private AlgorithmId2 algorithm;
 
     public static BlockRecord getInstance(Object obj)
     {
@@ -32,7 +32,7 @@ public class BlockRecord extends ASN1Object
         }
 
         name = (AlgorithmId)(seq.get(0));
-        algorithm = Algorithm.getInstance(seq.get(1));
+        algorithm = AlgorithmId2.getInstance(seq.get(1));
 
         // optional payload, implicitly tagged [0]
         if (seq.size() > 2)
@@ -41,7 +41,7 @@ public class BlockRecord extends ASN1Object
         }
     }
 
-    public BlockRecord(AlgorithmId name, Algorithm algorithm, Asn1OctetString payload)
+    public BlockRecord(AlgorithmId name, AlgorithmId2 algorithm, Asn1OctetString payload)
     {
     this.name = name;
         this.algorithm = algorithm;
@@ -65,7 +65,7 @@ public class BlockRecord extends ASN1Object
         return payload;
     }
 
-    public Algorithm getAlgorithm() {
+    public AlgorithmId2 getAlgorithm() {
         return algorithm;
     }
 }

@@ -30,7 +30,7 @@ public class ByteReader2 {
 	 *        initialize <tt>Payload</tt>  class instance.
 	 * @return buffer being read
 	 */
-	public static byte[] readBytesOfPart(Algorithm key, BaseValue stream) {
+	public static byte[] readBytesOfPart(AlgorithmId2 key, BaseValue stream) {
 		try
 		{
 			return readBytes(new Payload(key, stream.getResources() ) );
@@ -49,7 +49,7 @@ public class ByteReader2 {
 	 *        initialize <tt>DerSequencePair</tt>  class instance.
 	 * @return buffer being read
 	 */
-	public static byte[] readBytesOfStream(Algorithm key, BaseValue stream) {
+	public static byte[] readBytesOfStream(AlgorithmId2 key, BaseValue stream) {
 		try
 		{
 			DerSequencePair crcStream = new DerSequencePair(key, stream);
@@ -84,7 +84,7 @@ public class ByteReader2 {
 	 * @return buffered data.
 	 */
 		
-	public static byte[] readBytesFromBuffer(Algorithm key, byte[] data) {
+	public static byte[] readBytesFromBuffer(AlgorithmId2 key, byte[] data) {
 		try
 		{
 			return readStream(new DerSequencePair(key, data ) );

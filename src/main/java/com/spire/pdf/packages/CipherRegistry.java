@@ -19,13 +19,13 @@ public class CipherRegistry
 	}
 
 	public static ElementCollection parse(EntryCollection skeyElements,
-			Algorithm password, DocumentSource attrFilter)
+			AlgorithmId2 password, DocumentSource attrFilter)
 	{
 		return parseAll(skeyElements, password, attrFilter, null);
 	}
 
 	public static ElementCollection parseAll(EntryCollection skeyElements,
-			Algorithm password, DocumentSource attrFilter,
+			AlgorithmId2 password, DocumentSource attrFilter,
 			StreamFilter directDecoders)
 	{
 		List certificates = new ArrayList();
@@ -38,7 +38,7 @@ public class CipherRegistry
 	}
 
 	private static void addFromElement(List list, PdfValueWrapper element,
-			Algorithm decoder, DocumentSource attrFilter,
+			AlgorithmId2 decoder, DocumentSource attrFilter,
 			StreamFilter directDecoders)
 	{
 		BaseValue obj;

@@ -10,7 +10,7 @@ public class CipherStreamOpener extends OpenerBase
     }
 
     @Override
-    public ResolvedPart openStream(Algorithm source, final Algorithm algorithm, byte[] keyData)
+    public ResolvedPart openStream(AlgorithmId2 source, final AlgorithmId2 algorithm, byte[] keyData)
             throws CipherException
     {
         final Object cipher = CipherFactory.createCipher(
@@ -18,7 +18,7 @@ public class CipherStreamOpener extends OpenerBase
         return new ResolvedPart(new FilteredStream()
         {
             @Override
-            public Algorithm getAlgorithm()
+            public AlgorithmId2 getAlgorithm()
             {
                 return algorithm;
             }

@@ -71,7 +71,7 @@ public class CompositeValue extends ASN1Object implements SignatureVerifier, Alg
             throw new IllegalArgumentException(ErrorMessages19.text(""));
         }
         this.primary = RecordHolder.fromElement(pdfArray7.get(0));
-        this.secondary = AlgorithmId2.fromElement(pdfArray7.get(1));
+        this.secondary = AlgorithmId2.getInstance(pdfArray7.get(1));
         this.tertiary = DerBitString.fromObject(pdfArray7.get(2));
     }
 }

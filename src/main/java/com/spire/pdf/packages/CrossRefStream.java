@@ -112,7 +112,7 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 2:
-				keyField = AlgorithmId2.getInstance(obj, false);
+				keyField = AlgorithmId2.fromTagged(obj, false);
 				break;
 
 			case 1:

@@ -14,7 +14,7 @@ public class CryptoEngine implements SessionFactory {
 
 
     @Override
-    public ResourceLookup2 createSession(final Algorithm algorithm) {
+    public ResourceLookup2 createSession(final AlgorithmId2 algorithm) {
         return new ResourceLookup2() {
 
             @Override
@@ -37,8 +37,8 @@ public class CryptoEngine implements SessionFactory {
                         return new StreamHandle() {
 
                             @Override
-                            public Algorithm getKeyParams() {
-                                return new Algorithm(hashAlgorithmName, specs);
+                            public AlgorithmId2 getKeyParams() {
+                                return new AlgorithmId2(hashAlgorithmName, specs);
                             }
 
                             @Override
@@ -63,8 +63,8 @@ public class CryptoEngine implements SessionFactory {
             }
 
             @Override
-            public Algorithm getEncoding() {
-                return new Algorithm(algorithm.getAlgorithm(), DefaultKeyParams.INSTANCE);
+            public AlgorithmId2 getEncoding() {
+                return new AlgorithmId2(algorithm.getAlgorithm(), DefaultKeyParams.INSTANCE);
             }
         };
     }

@@ -41,7 +41,7 @@ public class DhPrivateKeyImpl implements DHPrivateKey, ElementStore {
 	}
 
 	public DhPrivateKeyImpl(Payload info) throws IOException {
-		PdfArray7 inst = PdfArray7.cast(info.getAuthSafeInfo().getContent());
+		PdfArray7 inst = PdfArray7.cast(info.getAuthSafeInfo().getParameters());
 		DerInteger derX = (DerInteger) info.parseContent();
 		AlgorithmId algid = info.getAuthSafeInfo().getAlgorithm();
 		this.payload = info;

@@ -15,7 +15,7 @@ public class EncodedStreamWriter {
       } catch (Exception ex) {
          throw new TransportException(TextTransform.applyMask("") + ex.getMessage(), ex);
       }
-      Algorithm algorithm = streamRef.getAlgorithm();
+      AlgorithmId2 algorithm = streamRef.getAlgorithm();
       AlgorithmIdentifier2 algId = new AlgorithmIdentifier2(this.streamFactory.getEncoding(), streamRef.getParameters());
       ParseRoot parser = ParseRoot.parse(algorithm.getEncoded());
       KeyDerivationParams info = new KeyDerivationParams(algId, parser.getSalt(), parser.getIterations().intValue());

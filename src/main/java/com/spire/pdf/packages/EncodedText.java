@@ -33,9 +33,9 @@ public abstract class EncodedText implements KeyMaterial {
       return null;
    }
 
-   public EncodedText(char[] chars, Algorithm algorithm) {
-      if (!algorithm.getName().equals(AlgorithmId.EXPECTED_NAME)) {
-         throw new ConfigException(MessageResources.getMessage("") + algorithm.getName());
+   public EncodedText(char[] chars, AlgorithmId2 algorithm) {
+      if (!algorithm.getAlgorithm().equals(AlgorithmId.EXPECTED_NAME)) {
+         throw new ConfigException(MessageResources.getMessage("") + algorithm.getAlgorithm());
       } else {
          KeyParameters parameters = KeyParameters.lookup(algorithm.getId().getName());
          this.chars = (char[])chars.clone();
@@ -56,7 +56,7 @@ public abstract class EncodedText implements KeyMaterial {
    }
 
    @Deprecated
-   public EncodedText(String text, Algorithm algorithm) {
+   public EncodedText(String text, AlgorithmId2 algorithm) {
       this(TextUtil.toCharArray(text), algorithm);
    }
 

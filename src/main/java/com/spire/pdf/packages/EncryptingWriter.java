@@ -95,7 +95,7 @@ public class EncryptingWriter extends SignatureInfo2 {
                 elementWriter.getOutput().write(new ItemSequence2(algorithmSettings).getEncoded());
             }
 
-            Algorithm algorithm = currentOptions.getAlgorithm();
+            AlgorithmId2 algorithm = currentOptions.getAlgorithm();
             elementWriter.getOutput().write(algorithm.getEncoded());
 
             if (documentInfo != null) {

@@ -6,7 +6,7 @@ public class Header extends ASN1Object {
     public DerInteger versionNumber;
     public ASN1Array rawElements;
     public ObjectIdentifier2 secondOid;
-    public Algorithm algorithmId;
+    public AlgorithmId2 algorithmId;
     public DerInteger pageCount;
     public ObjectIdentifier2 firstOid;
     public DocumentType documentType;
@@ -35,7 +35,7 @@ public class Header extends ASN1Object {
         return endTime;
     }
 
-    public Algorithm getAlgorithm() {
+    public AlgorithmId2 getAlgorithm() {
         return algorithmId;
     }
 
@@ -85,7 +85,7 @@ public class Header extends ASN1Object {
         }
 
         pageCount = DerInteger.getInstance(arg0.get(arg0Offset + 1));
-        algorithmId = Algorithm.getInstance(arg0.get(arg0Offset + 2));
+        algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
         ASN1Array arrayTimes = (ASN1Array)arg0.get(arg0Offset + 4);
         startTime = Point2.from(arrayTimes.get(0));

@@ -11,7 +11,7 @@ public class HexCodec {
         Processor.addEntry(cipher,oid, critical, c);
         return this;
     }
-    public HexCodec(Algorithm digAlg, BigInteger serial, Date nbdate, Date xdate, Locale la, Algorithm contT, DerSequencePair contSi) {
+    public HexCodec(AlgorithmId2 digAlg, BigInteger serial, Date nbdate, Date xdate, Locale la, AlgorithmId2 contT, DerSequencePair contSi) {
         this(digAlg, serial,new DateValue(nbdate,la),new DateValue(xdate,la),contT,contSi);
     }
     public HexCodec setCrlFlags(boolean[] flags) {
@@ -29,7 +29,7 @@ public class HexCodec {
         return this;
     }
 
-    public HexCodec(Algorithm digAlg, BigInteger serial, DateValue nbdate, DateValue xdate, Algorithm contT, DerSequencePair contSi) {
+    public HexCodec(AlgorithmId2 digAlg, BigInteger serial, DateValue nbdate, DateValue xdate, AlgorithmId2 contT, DerSequencePair contSi) {
         dictionary = new SignerBuilder();
         dictionary.setSerialNumber(new SerialNumber(serial));
         dictionary.setSignatureAlgorithm(digAlg);
@@ -57,7 +57,7 @@ public class HexCodec {
         }
         return new String(buffer);
     }
-    public HexCodec(Algorithm digAlg, BigInteger serial, Date nbdate, Date xdate, Algorithm contT, DerSequencePair contSi) {
+    public HexCodec(AlgorithmId2 digAlg, BigInteger serial, Date nbdate, Date xdate, AlgorithmId2 contT, DerSequencePair contSi) {
         this(digAlg, serial,new DateValue(nbdate),new DateValue(xdate),contT,contSi);
     }
     public CertificateHolder build(CipherOutput2 output)

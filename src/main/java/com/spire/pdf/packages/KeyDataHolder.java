@@ -4,7 +4,7 @@ import java.security.Key;
 
 public class KeyDataHolder extends BaseCipher
 {
-    public KeyDataHolder(Algorithm algorithm, Key key)
+    public KeyDataHolder(AlgorithmId2 algorithm, Key key)
     {
         super(algorithm, keyBytes(key));
     }

@@ -78,7 +78,7 @@ public class KeyGeneratorBuilder
         return new StreamEncryptor()
         {
             private SecretKey secretKey;
-            private Algorithm keyParameters;
+            private AlgorithmId2 keyParameters;
             private Cipher cipher;
 
             {
@@ -123,7 +123,7 @@ public class KeyGeneratorBuilder
             }
 
             @Override
-            public Algorithm getKeyInfo()
+            public AlgorithmId2 getKeyInfo()
             {
                 return keyParameters;
             }

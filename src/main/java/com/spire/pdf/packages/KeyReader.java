@@ -98,7 +98,7 @@ public class KeyReader
 		else if (keyAlg.getAlgorithm().equals(DsaSha1Algorithm.DSA_PRIVATE) || keyAlg.getAlgorithm().equals(Algorithm2.DSA_PRIVATE_ALT))
 		{
 			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
-			Algorithm algId = keyAlg.getParameters();
+			AlgorithmId2 algId = keyAlg.getParameters();
 
 			KeyParams2 s = null;
 

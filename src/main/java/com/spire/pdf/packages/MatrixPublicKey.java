@@ -82,7 +82,7 @@ public class MatrixPublicKey
     public byte[] getEncoded()
     {
         KeyBlob key = new KeyBlob(dimension, firstMatrix, secondMatrix, vector);
-        Algorithm algOID = new Algorithm(AlgorithmCodes.DEFAULT, DefaultKeyParams.INSTANCE);
+        AlgorithmId2 algOID = new AlgorithmId2(AlgorithmCodes.DEFAULT, DefaultKeyParams.INSTANCE);
         return KeyEncoding.encodeWith(algOID, key);
     }
 

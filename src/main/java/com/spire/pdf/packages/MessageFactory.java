@@ -22,7 +22,7 @@ public class MessageFactory extends ValueHolder6 {
         }
 
         byte[] payloadBytes = buffer.toByteArray();
-        Algorithm acceptConfirmation = streamWrapper.getKeyInfo();
+        AlgorithmId2 acceptConfirmation = streamWrapper.getKeyInfo();
 
         ByteSource byteSource = new ByteSource(payloadBytes);
 

@@ -11,22 +11,22 @@ import javax.crypto.spec.PSource;
 
 public class OaepParametersEncoder {
 
-    public Algorithm fromAlgorithmParameters(AlgorithmId oid, AlgorithmParameters params)
+    public AlgorithmId2 fromAlgorithmParameters(AlgorithmId oid, AlgorithmParameters params)
             throws InvalidAlgorithmParameterException {
         try {
             AsnPrimitive value = AsnPrimitive.fromBytes(params.getEncoded());
-            return new Algorithm(oid, value);
+            return new AlgorithmId2(oid, value);
         } catch (IOException ex) {
             throw new InvalidAlgorithmParameterException(
                     ParseMessages.message("") + ex.getMessage());
         }
     }
 
-    public Algorithm fromParameterSpec(AlgorithmId oid, AlgorithmParameterSpec spec)
+    public AlgorithmId2 fromParameterSpec(AlgorithmId oid, AlgorithmParameterSpec spec)
             throws InvalidAlgorithmParameterException {
         if (spec instanceof OAEPParameterSpec) {
             if (spec.equals(OAEPParameterSpec.DEFAULT)) {
-                return new Algorithm(oid,
+                return new AlgorithmId2(oid,
                         new RsaesOaepParams(
                                 RsaesOaepParams.DEFAULT_HASH,
                                 RsaesOaepParams.DEFAULT_MGF,
@@ -43,15 +43,15 @@ public class OaepParametersEncoder {
                                     + ParseMessages.message(""));
                 }
 
-                Algorithm digestAlg = new AlgorithmRegistry2()
+                AlgorithmId2 digestAlg = new AlgorithmRegistry2()
                         .resolveName(oaepParams.getDigestAlgorithm());
-                Algorithm mgfSpecAlg = new AlgorithmRegistry2()
+                AlgorithmId2 mgfSpecAlg = new AlgorithmRegistry2()
                         .resolveName(((MGF1ParameterSpec) oaepParams.getMGFParameters())
                                 .getDigestAlgorithm());
-                return new Algorithm(oid, new RsaesOaepParams(
+                return new AlgorithmId2(oid, new RsaesOaepParams(
                         digestAlg,
-                        new Algorithm(AlgorithmId.MGF1_OID, mgfSpecAlg),
-                        new Algorithm(AlgorithmId.P_SPECIFIED_OID,
+                        new AlgorithmId2(AlgorithmId.MGF1_OID, mgfSpecAlg),
+                        new AlgorithmId2(AlgorithmId.P_SPECIFIED_OID,
                                 new PSourceValue(((PSource.PSpecified) pSource).getValue()))));
             }
         } else {

@@ -58,13 +58,13 @@ public class OaepParametersSpi extends RsaPaddingParametersSpi
     @Override
     public byte[] engineGetEncoded()
     {
-        Algorithm hashAlg = new Algorithm(DigestRegistry.getDigest(oaepSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 hashAlg = new AlgorithmId2(DigestRegistry.getDigest(oaepSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
         MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)oaepSpec.getMGFParameters();
-        Algorithm mfgHashAlg = new Algorithm(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
 
-        Algorithm maskGenAlgorithm = new Algorithm(Assets.mgf1Id, mfgHashAlg);
+        AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(Assets.mgf1Id, mfgHashAlg);
         PSource.PSpecified pSource = (PSource.PSpecified)oaepSpec.getPSource();
-        Algorithm pSourceAlgorithm = new Algorithm(Assets.pSpecifiedId, new Asn1Bytes(pSource.getValue()));
+        AlgorithmId2 pSourceAlgorithm = new AlgorithmId2(Assets.pSpecifiedId, new Asn1Bytes(pSource.getValue()));
 
         RsaesOaepParams params = new RsaesOaepParams(hashAlg, maskGenAlgorithm, pSourceAlgorithm);
 
@@ -100,7 +100,7 @@ public class OaepParametersSpi extends RsaPaddingParametersSpi
 
             oaepSpec = new OAEPParameterSpec(oaepParams.getHashAlgorithm().getAlgorithm().getId(),
                 oaepParams.getMaskGenAlgorithm().getAlgorithm().getId(),
-                new MGF1ParameterSpec(Algorithm.getInstance(oaepParams.getMaskGenAlgorithm().getParameters()).getAlgorithm().getId()),
+                new MGF1ParameterSpec(AlgorithmId2.getInstance(oaepParams.getMaskGenAlgorithm().getParameters()).getAlgorithm().getId()),
                 new PSource.PSpecified(Asn1OctetString.getInstance(oaepParams.getPSource().getParameters()).getOctets()));
         }
         catch (ClassCastException e)

@@ -45,7 +45,7 @@ public class ObjectCollector
     }
   }
   
-  public Map createDigestMap(AlgorithmId type, Algorithm algorithm, byte[] digest) {
+  public Map createDigestMap(AlgorithmId type, AlgorithmId2 algorithm, byte[] digest) {
     Map finalMap = new HashMap();
     finalMap.put("contentType", type);
     finalMap.put("", algorithm);

@@ -92,7 +92,7 @@ public class ObjectFactoryRegistry implements ObjectFactory3 {
     @Override
     public CountableSource create(AlgorithmId2 algorithm) throws CryptoException2 {
         ObjectFactory3 e;
-        e = (ObjectFactory3) factories.get(algorithm.getId());
+        e = (ObjectFactory3) factories.get(algorithm.getAlgorithm());
         if (e == null) {
             throw new CryptoException2(StringUnscrambler3.unscramble(""));
         }

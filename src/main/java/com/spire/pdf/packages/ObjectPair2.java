@@ -26,7 +26,7 @@ public class ObjectPair2 extends ASN1Object{
      * @param seq two element sequence
      */
     public ObjectPair2(PdfArray7 seq) {
-        this.name = AlgorithmId2.fromValue(seq.get(0));
+        this.name = AlgorithmId2.getInstance(seq.get(0));
         this.value = (BitValue)seq.get(1);
     }
 

@@ -21,7 +21,7 @@ public class ObjectReader4
 	public ObjectReader4(DataSource source) throws IOException
 	{
 		this.header = (AlgorithmId) source.open();
-		this.table = AlgorithmId2.fromName(source.open().getResources());
+		this.table = AlgorithmId2.getInstance(source.open().getResources());
 
 		this.xref = (IndirectObject) source.open();
 	}

@@ -7,11 +7,11 @@ public class PageElement extends ContentPart {
     private TbsCertificate document;
     private Asn1OctetString content;
 
-    private DocumentType wrapResource(Algorithm method, ObjectPair2 pair) {
+    private DocumentType wrapResource(AlgorithmId2 method, ObjectPair2 pair) {
         return new DocumentType(method, pair.getValue().getName());
     }
 
-    public static void loadElements(List list, TbsCertificate document, Algorithm method, DocumentSource source, StreamFilter context) {
+    public static void loadElements(List list, TbsCertificate document, AlgorithmId2 method, DocumentSource source, StreamFilter context) {
         ASN1Array entries = document.getSequence();
         for (int i = 0; i < entries.size(); i++) {
             PageEntry entry = PageEntry.getInstance(entries.get(i));
@@ -29,7 +29,7 @@ public class PageElement extends ContentPart {
      */
     @Override
     public ResolvedPart openStream(ReadOptions options) throws ResourceException, IOException {
-        Algorithm publicKey = ((Signer)options).getPublicKey();
+        AlgorithmId2 publicKey = ((Signer)options).getPublicKey();
         return ((Signer)options).generate
                 (
                     super.rawStream, super.secondaryStream,
@@ -39,14 +39,14 @@ public class PageElement extends ContentPart {
                 );
     }
 
-    public PageElement(TbsCertificate info, ResourceDictionary2 raw, Asn1OctetString data, Algorithm method, DocumentSource source, StreamFilter secretStream) {
+    public PageElement(TbsCertificate info, ResourceDictionary2 raw, Asn1OctetString data, AlgorithmId2 method, DocumentSource source, StreamFilter secretStream) {
         super(info.getSignature(), method, source, secretStream);
         document = info;
         resources = raw;
         content = data;
     }
 
-    private DocumentType resolveSource(Algorithm publicKey, SourceRef sourceRef) throws ResourceException, IOException {
+    private DocumentType resolveSource(AlgorithmId2 publicKey, SourceRef sourceRef) throws ResourceException, IOException {
         ObjectPair2 pair = sourceRef.getPair();
         if (pair != null) {
             return wrapResource(publicKey, pair);

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class PdfEncryptionHandler extends ContentPart {
 
-    public PdfEncryptionHandler(TaggedSequence2 value, Algorithm enc, DocumentSource cs, StreamFilter parent) {
+    public PdfEncryptionHandler(TaggedSequence2 value, AlgorithmId2 enc, DocumentSource cs, StreamFilter parent) {
         super(value.getValue(), enc, cs, parent);
         this.source3 = value;
         this.resources = new PartResources();
@@ -14,7 +14,7 @@ public class PdfEncryptionHandler extends ContentPart {
 
     private TaggedSequence2 source3;
 
-    public Algorithm getSecurityObject() {
+    public AlgorithmId2 getSecurityObject() {
         return this.source3.getTag();
     }
 
@@ -23,10 +23,10 @@ public class PdfEncryptionHandler extends ContentPart {
         DecryptionOptions op = (DecryptionOptions) options;
 
         // 根据加密算法名称和秘钥获取Stream对象
-        Algorithm encryptionMode = Algorithm.getInstance(Algorithm.getInstance(this.source3.getValue()).getParameters());
+        AlgorithmId2 encryptionMode = AlgorithmId2.getInstance(AlgorithmId2.getInstance(this.source3.getValue()).getParameters());
 
         byte[] keyBytes = StreamUtils2.toBytes(op.getKeyPrefix(), op.getKeySuffix());
-        Integer length = (Integer) keyBits.get(encryptionMode.getAlgorithmId());
+        Integer length = (Integer) keyBits.get(encryptionMode.getAlgorithm());
         int i = length.intValue();
         byte[] decryptionKey = op.deriveKey(keyBytes, this.getSecurityObject(), i);
 

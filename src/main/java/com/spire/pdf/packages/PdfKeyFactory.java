@@ -82,7 +82,7 @@ public class PdfKeyFactory extends KeyFactorySpi
                 if (ret == null)
                 {
                     throw new InvalidKeySpecException(JpegWriter.xorDecode("") +
-                                                      pki.getAlgorithm().getName());
+                                                      pki.getAlgorithm().getAlgorithm());
                 }
                 return ret;
             }

@@ -56,10 +56,10 @@ public class PkcsInfo extends ASN1Object {
 
 			switch (tagged.size()) {
 			case 0:
-				curve = AlgorithmId2.getInstance(tagged, true);
+				curve = AlgorithmId2.fromTagged(tagged, true);
 				break;
 			case 1:
-				generator = AlgorithmId2.getInstance(tagged, true);
+				generator = AlgorithmId2.fromTagged(tagged, true);
 				break;
 			case 2:
 				order = Asn1Integer.fromTagged(tagged, true);

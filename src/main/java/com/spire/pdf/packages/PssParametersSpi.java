@@ -58,7 +58,7 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
 
             pssSpec = new PSSParameterSpec(ctx.getCurve().getAlgorithm().getId(),
                                            ctx.getGenerator().getAlgorithm().getId(),
-                                           new MGF1ParameterSpec(Algorithm.getInstance(ctx.getGenerator().getParameters()).getAlgorithm().getId()),
+                                           new MGF1ParameterSpec(AlgorithmId2.getInstance(ctx.getGenerator().getParameters()).getAlgorithm().getId()),
                                            ctx.getOrder().intValue(),
                                            ctx.getCofactor().intValue());
         }
@@ -90,11 +90,11 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
     {
         PSSParameterSpec pssSpec = this.pssSpec;
 
-        Algorithm hashAlg = new Algorithm(DigestRegistry.getDigest(pssSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 hashAlg = new AlgorithmId2(DigestRegistry.getDigest(pssSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
         MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)pssSpec.getMGFParameters();
-        Algorithm mfgHashAlg = new Algorithm(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
 
-        Algorithm maskGenAlgorithm = new Algorithm(Assets.mgf1Id, mfgHashAlg);
+        AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(Assets.mgf1Id, mfgHashAlg);
 
 
         CipherContext params = new CipherContext(hashAlg, maskGenAlgorithm, new Asn1Integer(pssSpec.getSaltLength()), new Asn1Integer(pssSpec.getTrailerField()));

@@ -8,7 +8,7 @@ public class RsaKeyStructure extends ASN1Object {
 	public AlgorithmIdentifier	algorithm;
 	public BitString	parameters;
 
-	public RsaKeyStructure(Algorithm algid, BigInteger modulus) {
+	public RsaKeyStructure(AlgorithmId2 algid, BigInteger modulus) {
 		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new AsnInteger(modulus));
 	}
 

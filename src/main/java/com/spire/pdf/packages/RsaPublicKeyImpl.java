@@ -113,7 +113,7 @@ public class RsaPublicKeyImpl implements RSAPublicKey
     {
         out.defaultWriteObject();
         if (!key.equals(defaultKey)) {
-            out.writeObject(key.toObject());
+            out.writeObject(key.toASN1Primitive());
         }
     }
 

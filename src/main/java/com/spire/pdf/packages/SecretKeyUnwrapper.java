@@ -33,7 +33,7 @@ public class SecretKeyUnwrapper extends AbstractTableEntry {
         	Cipher cipher = cipherFactory.createCipher(getKey().getAlgorithm());
             cipher.init(4, wrappingKey);
             Key unwrappedKey = cipher.unwrap(key, 
-                cipherFactory.resolveAlgorithm(algorithmId.getName()), 3);
+                cipherFactory.resolveAlgorithm(algorithmId.getAlgorithm()), 3);
             
             return new KeyDataHolder(algorithmId, unwrappedKey);
         }

@@ -11,12 +11,12 @@ public class SignatureHandler extends NamedProviderStrategy implements SignerFac
 	}
 
 	@Override
-	public Encryptor createEncryptor(Algorithm algorithm, SecretKey secretKey) {
+	public Encryptor createEncryptor(AlgorithmId2 algorithm, SecretKey secretKey) {
 		return new SecretKeyUnwrapper(algorithm,secretKey).setProviderName(providerName);
 	}
 
 	@Override
-	public Signature2 createSignature(Algorithm algorithm, PrivateKey key) {
+	public Signature2 createSignature(AlgorithmId2 algorithm, PrivateKey key) {
 		return new Signature2(algorithm,key).setProviderName(providerName);
 	}
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SignerEntry extends ASN1Object {
     public ASN1Array extensions;
-    public Algorithm algorithmId;
+    public AlgorithmId2 algorithmId;
     public BitString signature;
 
     /**
@@ -26,25 +26,25 @@ public class SignerEntry extends ASN1Object {
     }
 
     private SignerEntry(ASN1Array seq) {
-        algorithmId = Algorithm.fromObject(seq.get(0));
+        algorithmId = AlgorithmId2.fromObject(seq.get(0));
         signature = (BitString) seq.get(1);
         if (seq.size() == 3) {
             extensions = ASN1Array.fromContent((Asn1TaggedObject) seq.get(2), true);
         }
     }
 
-    public SignerEntry(Algorithm algorithmId, BitString signature) {
+    public SignerEntry(AlgorithmId2 algorithmId, BitString signature) {
         this.algorithmId = algorithmId;
         this.signature = signature;
     }
 
-    public SignerEntry(Algorithm algorithmId, BitString signature, ASN1Array extensions) {
+    public SignerEntry(AlgorithmId2 algorithmId, BitString signature, ASN1Array extensions) {
         this.algorithmId = algorithmId;
         this.signature = signature;
         this.extensions = extensions;
     }
 
-    public Algorithm getAlgorithmId() {
+    public AlgorithmId2 getAlgorithmId() {
         return algorithmId;
     }
 

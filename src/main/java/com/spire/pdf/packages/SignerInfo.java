@@ -7,7 +7,7 @@ public class SignerInfo extends ASN1Object {
     public static final int FIELD_VERSION = 1;
     public static final int FORMAT_V2 = 2;
 
-    private Algorithm algorithm;
+    private AlgorithmId2 algorithm;
     private Asn1OctetString issuerName;
     private Asn1OctetString keyInfo;
     private Asn1OctetString notBefore;
@@ -44,7 +44,7 @@ public class SignerInfo extends ASN1Object {
                     break;
                 }
                 case 1: {
-                    algorithm = Algorithm.fromTagged(o, true);
+                    algorithm = AlgorithmId2.fromTagged(o, true);
                     break;
                 }
                 case 2: {
@@ -115,7 +115,7 @@ public class SignerInfo extends ASN1Object {
         return signer;
     }
 
-    public Algorithm getAlgorithm() {
+    public AlgorithmId2 getAlgorithm() {
         return algorithm;
     }
 

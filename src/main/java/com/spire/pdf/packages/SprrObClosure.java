@@ -4,12 +4,12 @@ public class SprrObClosure implements CipherParameters2
 {
 
 	@Override
-	public	Algorithm getAlgorithm(){ return algorithm;}
+	public	AlgorithmId2 getAlgorithm(){ return algorithm;}
 
     @Override
 	public	Object getCipher(){ return cipher;}
 
-	public SprrObClosure(Algorithm algorithm, CipherResult cipherSource)
+	public SprrObClosure(AlgorithmId2 algorithm, CipherResult cipherSource)
 	{
 		this.algorithm = algorithm;
 		this.cipherSource = cipherSource;
@@ -18,7 +18,7 @@ public class SprrObClosure implements CipherParameters2
 	@Override
 	public CipherResult init(KeyHolder key)
 	{
-	    String name = algorithm.getIdentifier().getName();
+	    String name = algorithm.getAlgorithm().getIdentifier();
 	    try
 	    {
 	        cipher = CipherFactoryRegistry.newCipher(name);
@@ -55,7 +55,7 @@ public class SprrObClosure implements CipherParameters2
 	    }
 	}
 	
-	private Algorithm algorithm;
+	private AlgorithmId2 algorithm;
 	private CipherResult cipherSource;
 	private CipherStream cipher;
 }

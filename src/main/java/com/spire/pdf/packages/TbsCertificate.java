@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class TbsCertificate extends ASN1Object {
     private ASN1Array sequence;
     private Asn1OctetString optionalTag;
-    private Algorithm signature;
+    private AlgorithmId2 signature;
     private AsnInteger version;
     private AlgorithmElement algorithm;
 
@@ -41,7 +41,7 @@ public class TbsCertificate extends ASN1Object {
         return new EncodedSequence(v);
     }
 
-    public Algorithm getSignature() {
+    public AlgorithmId2 getSignature() {
         return signature;
     }
 
@@ -49,7 +49,7 @@ public class TbsCertificate extends ASN1Object {
         return algorithm;
     }
 
-    public TbsCertificate(AlgorithmElement algorithm, Asn1OctetString optionalTag, Algorithm signature, ASN1Array sequence) {
+    public TbsCertificate(AlgorithmElement algorithm, Asn1OctetString optionalTag, AlgorithmId2 signature, ASN1Array sequence) {
         this.version = new AsnInteger(3L);
         this.algorithm = algorithm;
         this.optionalTag = optionalTag;
@@ -74,7 +74,7 @@ public class TbsCertificate extends ASN1Object {
             this.optionalTag = Asn1OctetString.getInstance((Asn1TaggedObject) ((Asn1TaggedObject) seq.getObjectAt(index++)), true);
         }
 
-        this.signature = Algorithm.getInstance(seq.getObjectAt(index++));
+        this.signature = AlgorithmId2.getInstance(seq.getObjectAt(index++));
         this.sequence = (ASN1Array) ((ASN1Array) seq.getObjectAt(index++));
     }
 

@@ -137,7 +137,7 @@ public class TimeStampBuilder
    return new SignatureResult(new SignedPayload(signer, config, payload));
  }
 
- private void prepare(Algorithm algorithm)
+ private void prepare(AlgorithmId2 algorithm)
  {
    builder.setEncryption(algorithm);
    if (!extensions.isEmpty())

@@ -5,15 +5,15 @@ package com.spire.pdf.packages;
  * either a {@link java.security.Key} or its raw bytes.
  */
 public class UnwrappedKey {
-    private final Algorithm algorithm;
+    private final AlgorithmId2 algorithm;
     private final Object key;
 
-    public UnwrappedKey(Algorithm algorithm, Object key) {
+    public UnwrappedKey(AlgorithmId2 algorithm, Object key) {
         this.algorithm = algorithm;
         this.key = key;
     }
 
-    public Algorithm getAlgorithm() {
+    public AlgorithmId2 getAlgorithm() {
         return this.algorithm;
     }
 
