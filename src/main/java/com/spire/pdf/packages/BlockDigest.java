@@ -12,7 +12,7 @@ public abstract class BlockDigest implements CountableSource, Copyable
 	private long byteCount;
 
 	@Override
-	public void updateByte(byte input)
+	public void update(byte input)
 	{
 		buffer[bufferOffset++] = input;
 		if (bufferOffset == buffer.length)
@@ -33,10 +33,10 @@ public abstract class BlockDigest implements CountableSource, Copyable
 	public void finish()
 	{
 		long bitLength = (byteCount << 3);
-		updateByte((byte)128);
+		update((byte)128);
 		while (bufferOffset != 0)
 		{
-			updateByte((byte)0);
+			update((byte)0);
 		}
 		processLength(bitLength);
 		doFinal();
@@ -69,11 +69,11 @@ public abstract class BlockDigest implements CountableSource, Copyable
 	}
 
 	@Override
-	public void updateBytes(byte[] in, int inOff, int len)
+	public void update(byte[] in, int inOff, int len)
 	{
 		while ((bufferOffset != 0) && (len > 0))
 		{
-			updateByte(in[inOff++]);
+			update(in[inOff++]);
 			len--;
 		}
 		while (len > buffer.length)
@@ -86,7 +86,7 @@ public abstract class BlockDigest implements CountableSource, Copyable
 		// Put leftovers into buffer
 		while (len > 0)
 		{
-			updateByte(in[inOff++]);
+			update(in[inOff++]);
 			len--;
 		}
 	}

@@ -31,7 +31,7 @@ public class BlockHashDigest extends BlockDigest {
     }
 
     @Override
-    public int getDigestLength() {
+    public int getDigestSize() {
         return 16;
     }
 
@@ -45,7 +45,7 @@ public class BlockHashDigest extends BlockDigest {
     private int[] blockWords = new int[16];
 
     @Override
-    public int digest(byte[] out, int outOff) {
+    public int doFinal(byte[] out, int outOff) {
         finish();
         writeIntLittleEndian(stateA, out, outOff);
         writeIntLittleEndian(stateB, out, outOff + 4);

@@ -71,7 +71,7 @@ public class BufferingCipher
 	@Override
 	public void writeByte(byte b) 
 	{
-		buffer.updateByte(b);		
+		buffer.update(b);		
 	}
 	
 	@Override

@@ -305,7 +305,7 @@ public class ChoiceNamesA {
                     verifier.setAlgorithmName("");
                 }
 
-                hash = new byte[digest.getDigestLength()];
+                hash = new byte[digest.getDigestSize()];
                 boolean hashMismatch = false;
                 if (this.encapContent.getContentInfo() != null) {
                     // Descend to the innermost encapsulated element.
@@ -314,31 +314,31 @@ public class ChoiceNamesA {
                         content = content.getChild(0);
                     }
 
-                    byte[] contentHash = new byte[digest.getDigestLength()];
-                    digest.updateBytes(contents, 0, contents.length);
+                    byte[] contentHash = new byte[digest.getDigestSize()];
+                    digest.update(contents, 0, contents.length);
                     digest.doFinal(contentHash, 0);
                     hashMismatch = !this.hashesMatch(content.getContentBytes(), contentHash);
                     if (signerInfo.getChildrenLength() != null) {
                         byte[] encoded = signerInfo.getChildrenLength().getEncoded();
                         // Hash the attributes with a constructed SET tag in place of the implicit tag.
                         encoded[0] = (byte)((byte)Asn1Type.SET.getValue() & 255 | 32);
-                        digest.updateBytes(encoded, 0, encoded.length);
+                        digest.update(encoded, 0, encoded.length);
                         digest.doFinal(hash, 0);
                     } else {
-                        digest.updateBytes(content.getContentBytes(), 0, content.getContentBytes().length);
+                        digest.update(content.getContentBytes(), 0, content.getContentBytes().length);
                         digest.doFinal(hash, 0);
                     }
                 } else if (this.signerInfos != null && this.signerInfos.get(0) != null && ((SignerInfo)this.signerInfos.get(0)).getChildrenLength() != null) {
                     Asn1Object2 attributes = ((SignerInfo)this.signerInfos.get(0)).getChildrenLength();
                     byte[] encoded = attributes.getEncoded();
                     encoded[0] = (byte)((byte)Asn1Type.SET.getValue() & 255 | 32);
-                    digest.updateBytes(encoded, 0, encoded.length);
+                    digest.update(encoded, 0, encoded.length);
                     digest.doFinal(hash, 0);
 
                     for (int i = 0; i < attributes.getChildCount(); i++) {
                         if (StringDecoder.decode("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getOidValue()))) {
-                            byte[] contentHash = new byte[digest.getDigestLength()];
-                            digest.updateBytes(contents, 0, contents.length);
+                            byte[] contentHash = new byte[digest.getDigestSize()];
+                            digest.update(contents, 0, contents.length);
                             digest.doFinal(contentHash, 0);
                             hashMismatch = !this.hashesMatch(attributes.getChild(i).getChild(1).getChild(0).getContentBytes(), contentHash);
                             if (!hashMismatch) {
@@ -355,7 +355,7 @@ public class ChoiceNamesA {
                         }
                     }
                 } else {
-                    digest.updateBytes(contents, 0, contents.length);
+                    digest.update(contents, 0, contents.length);
                     digest.doFinal(hash, 0);
                 }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DigestBuffer implements Digest
+public class DigestBuffer implements MacEngine
 {
 	private BlockCipher cipher;
 	private RandomizedBlockCipher padder;

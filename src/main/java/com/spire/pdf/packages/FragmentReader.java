@@ -119,7 +119,7 @@ public class FragmentReader implements ShortCodec {
         if (this.sink != null) {
             this.sink.copyContentsTo(createFrom);
         }
-        byte[] bArr = new byte[createFrom.getSize()];
+        byte[] bArr = new byte[createFrom.getDigestSize()];
         createFrom.readBytes(bArr, 0);
         return bArr;
     }

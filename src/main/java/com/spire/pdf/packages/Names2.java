@@ -16,7 +16,7 @@ public class Names2
     
     public void writeByte(final byte element)
     {
-        this.digest.updateByte(element);
+        this.digest.update(element);
     }
     
     public void init(final boolean forSigning, final CipherParameters params)

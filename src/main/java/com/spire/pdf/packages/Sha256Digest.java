@@ -47,7 +47,7 @@ public class Sha256Digest
 	}
 
 	@Override
-	public int getDigestLength()
+	public int getDigestSize()
 	{
 		return DIGEST_LENGTH;
 	}
@@ -217,7 +217,7 @@ public class Sha256Digest
 	}
 
 	@Override
-	public int digest( byte[] out, int outOff )
+	public int doFinal( byte[] out, int outOff )
 	{
 		finish();
 

@@ -47,7 +47,7 @@ public class SignedStream extends StreamBase
 
             output.setDigest(digest);
 
-            byte[] hash =new byte[digest.getDigestLength()];
+            byte[] hash =new byte[digest.getDigestSize()];
             digest.doFinal(hash,0);
             byte[] checksum = this.signer.decodeBytes(hash);
             SignatureBlock block =new SignatureBlock(desc,checksum);

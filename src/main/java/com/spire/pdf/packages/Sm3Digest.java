@@ -53,7 +53,7 @@ public class Sm3Digest
     }
 
     @Override
-    public int getDigestLength()
+    public int getDigestSize()
     {
         return digestLength;
     }

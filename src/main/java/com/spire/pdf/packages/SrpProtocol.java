@@ -98,7 +98,7 @@ public class SrpProtocol
 		writeValue(digest, salt);
 		writeString(digest, TextDecoder.decode(""));
 		byte[] chk = new byte[digest.getDigestSize()];
-		digest.finish(chk, 0);
+		digest.doFinal(chk, 0);
 		return chk;
 	}
 
@@ -120,7 +120,7 @@ public class SrpProtocol
 		writeBigInteger(digest, YA);
 		writeLengthPrefixedString(digest, UA);
 		byte[] buf = new byte[digest.getDigestSize()];
-		digest.finish(buf, 0);
+		digest.doFinal(buf, 0);
 		return new BigInteger(buf);
 	}
 
