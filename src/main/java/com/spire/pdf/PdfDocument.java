@@ -25,7 +25,7 @@ import com.spire.pdf.packages.FileExistence;
 import com.spire.pdf.packages.StringHelperA;
 import com.spire.pdf.packages.PdfPage;
 import com.spire.pdf.packages.Matrix;
-import com.spire.pdf.packages.DateRangeException;
+import com.spire.pdf.packages.ArgumentOutOfRangeException2;
 import com.spire.pdf.packages.SvgConverter;
 import com.spire.pdf.packages.FormatException2;
 import com.spire.pdf.packages.ContextHolder;
@@ -517,7 +517,7 @@ public class PdfDocument implements Cloneable, Printable {
 		}
 		if (startIndex < 0 || endIndex >= this.getDocumentOrCreate().getPages().getCount())
         {
-            throw new DateRangeException();
+            throw new ArgumentOutOfRangeException2();
         }
 		DataStream memoryStream=new ByteBuffer2();
 		

@@ -29,7 +29,7 @@ public abstract class AbstractErrorListener implements ErrorListener {
 	{
 		if(!valid)
 		{
-			throw new ProtocolException2((short)40);
+			throw new ProtocolAlertException((short)40);
 		} else
 		{
 			return;

@@ -259,7 +259,7 @@ public class AddressedPayload extends PayloadBase {
 
 	public void setPort(int port) {
 		if (port < 0 || port > 65535)
-			throw new DateRangeException(
+			throw new ArgumentOutOfRangeException2(
 					TextDecoder.xorDecode(""));
 		this.port = port;
 	}

@@ -145,11 +145,11 @@ public class ArrayHelper
 			throw new NullArgumentException(
 					ContentStreamBuilder.decode(""));
 		if (start < 0 || len < 0)
-			throw new DateRangeException(start < 0 ? ""
+			throw new ArgumentOutOfRangeException2(start < 0 ? ""
 					: "");
 		if (a.length - start < len)
 		{
-			throw new DateRangeException("");
+			throw new ArgumentOutOfRangeException2("");
 		} else
 		{
 			int i = start;
@@ -207,10 +207,10 @@ public class ArrayHelper
 		if (a.length == 0)
 			return -1;
 		if (start < 0 || start >= a.length)
-			throw new DateRangeException(
+			throw new ArgumentOutOfRangeException2(
 					ErrorTextA.decode(""));
 		if (len < 0 || len > start + 1)
-			throw new DateRangeException(
+			throw new ArgumentOutOfRangeException2(
 					ContentStreamBuilder.decode(""));
 		int iStart = start;
 		for (int iEnd = start - len + 1; iStart >= iEnd; iStart--)
@@ -386,10 +386,10 @@ public class ArrayHelper
 		if (a == null)
 			throw new NullPointerException(ErrorTextA.decode(""));
 		if (start < 0 || start > a.length)
-			throw new DateRangeException(ContentStreamBuilder.decode(""));
+			throw new ArgumentOutOfRangeException2(ContentStreamBuilder.decode(""));
 		int endIndex = start + len;
 		if (len < 0 || endIndex > a.length)
-			throw new DateRangeException(
+			throw new ArgumentOutOfRangeException2(
 					ErrorTextA.decode(""));
 		for (int i = start; i < endIndex; i++)
 			if (value == a[i])

@@ -16,7 +16,7 @@ public class AuthenticatedCipher implements BlockStream{
 		// Both digests must be given, or neither. If only one is given, constructing fails with
 		// alert code 80.
 		if((firstDigest == null) != (secondDigest == null)){
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 		
 		this.cipher = blockCipher;
@@ -36,7 +36,7 @@ public class AuthenticatedCipher implements BlockStream{
 			offset += secondDigest.getDigestSize();
 			
 			if(offset != digestLength){
-				throw new ProtocolException2((short) 80);
+				throw new ProtocolAlertException((short) 80);
 			}
 		}
 		
@@ -72,7 +72,7 @@ public class AuthenticatedCipher implements BlockStream{
 		// A record shorter than the trailing digest cannot be split, so it is rejected with alert
 		// code 50.
 		if(len < digest_size){
-			throw new ProtocolException2((short) 50);
+			throw new ProtocolAlertException((short) 50);
 		}
 		
 		int size = len - digest_size;
@@ -83,7 +83,7 @@ public class AuthenticatedCipher implements BlockStream{
 		byte[] calculatedDigest = this.bodyStream.writeBlock(sequenceNumber, messageType, buf, off, size);
 		
 		if(!ByteArrays.areEqual(expectedDigest, calculatedDigest)){
-			throw new ProtocolException2((short) 20);
+			throw new ProtocolAlertException((short) 20);
 		}
 		
 		return ByteArrays.copyRange(buf, off, off + size);

@@ -81,7 +81,7 @@ public class BasicConstraints extends Extension
 		if( pathLength < UNLIMITED_PATH_LENGTH )
 		{
 			String msg = StringHelper.formatObjects(ExtensionStrings.decode(""), pathLength);
-			throw new DateRangeException(msg);
+			throw new ArgumentOutOfRangeException2(msg);
 		}
 		this.pathLength = pathLength;
 	}

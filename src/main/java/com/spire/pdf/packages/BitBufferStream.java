@@ -258,8 +258,8 @@ public abstract class BitBufferStream implements CodecSession
     public void feed(byte[] data, int buffOffset, int[] pixelBuff, int[] pixelOffset)
     {
         if ((pixelBuff == null)) throw new NullArgumentException(ResourceStrings.get(""));
-        if (((pixelBuff.length - pixelOffset[0]) <= 0)) throw new DateRangeException(ErrorMessages6.get(""), ResourceStrings.get(""));
-        if ((buffOffset < 0)) throw new DateRangeException(ErrorMessages6.get(""), ResourceStrings.get(""));
+        if (((pixelBuff.length - pixelOffset[0]) <= 0)) throw new ArgumentOutOfRangeException2(ErrorMessages6.get(""), ResourceStrings.get(""));
+        if ((buffOffset < 0)) throw new ArgumentOutOfRangeException2(ErrorMessages6.get(""), ResourceStrings.get(""));
         int dataOffset = 0;
         if ((rowBytesLeft > 0))
         {

@@ -17,7 +17,7 @@ public class BodyEnvelope  {
             	ValueBody body = ValueBody.read(input);
                 return new BodyEnvelope(type, body);
         }
-        throw new ProtocolException2((short)50);
+        throw new ProtocolAlertException((short)50);
     }
 
     /**
@@ -70,7 +70,7 @@ public class BodyEnvelope  {
                 ((ValueBody)value).write(output);
                 break;
             default:
-                throw new ProtocolException2((short)80);
+                throw new ProtocolAlertException((short)80);
         }
     }
 

@@ -14,7 +14,7 @@ public final class CalendarEngine {
   public int expandTwoDigitYear(int year, int currentTwoDigitYear)
   {
     if (year < 0) {
-      throw new DateRangeException(StateMessages2.decode(""));
+      throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
     }
 
     if (year < 100) {
@@ -25,18 +25,18 @@ public final class CalendarEngine {
     if ((year >= this.minYear) && (year <= this.maxYear)) {
       return year;
     }
-    throw new DateRangeException(CharDecoder.decode(""));
+    throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
   }
 
   public static long getDaysSinceEpoch(int year, int month, int day)
   {
     if ((year < 1) || (year > 9999) || (month < 1) || (month > 12)) {
-      throw new DateRangeException(StateMessages2.decode(""));
+      throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
     }
     int[] days = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0) ? CalendarTables.leapDaysToMonth : CalendarTables.commonDaysToMonth;
 
     if ((day < 1) || (day > days[month] - days[month - 1])) {
-      throw new DateRangeException(StateMessages2.decode(""));
+      throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
     }
     year--;
     return year * 365 + year / 4 - year / 100 + year / 400 + days[(month - 1)] + day - 1;
@@ -66,11 +66,11 @@ public final class CalendarEngine {
   {
     if ((hour < 0) || (hour >= 24) || (minute < 0) || (minute >= 60) || (second < 0) || (second >= 60))
     {
-      throw new DateRangeException(StateMessages2.decode(""));
+      throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
     }
 
     if ((millisecond < 0) || (millisecond >= 1000)) {
-      throw new DateRangeException(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
     }
     return getTimeOfDay(hour, minute, second) + millisecond * 10000L;
   }
@@ -83,7 +83,7 @@ public final class CalendarEngine {
 
   public boolean isValidLeapDay(int year, int month, int day, int era) {
     if ((day < 1) || (day > getDaysInMonth(year, month, era))) {
-      throw new DateRangeException(StateMessages2.decode(""));
+      throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
     }
     if (!isLeapYear(year, era)) {
       return false;
@@ -182,7 +182,7 @@ public final class CalendarEngine {
   {
     year = normalizeEra(year, era);
     if ((month < 1) || (month > 12)) {
-      throw new DateRangeException(StateMessages2.decode(""));
+      throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
     }
 
     int[] days = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0) ? CalendarTables.leapDaysToMonth : CalendarTables.commonDaysToMonth;
@@ -194,7 +194,7 @@ public final class CalendarEngine {
   public int normalizeEra(int year, int era)
   {
     if (year < 0) {
-      throw new DateRangeException(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
     }
     if (era == 0) {
       era = this.calendar.getCurrentEra();
@@ -204,11 +204,11 @@ public final class CalendarEngine {
         if ((year >= this.periods[i].minEraYear) && (year <= this.periods[i].maxEraYear)) {
           return this.periods[i].yearOffset + year;
         }
-        throw new DateRangeException(StateMessages2.decode(""));
+        throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
       }
     }
 
-    throw new DateRangeException(CharDecoder.decode(""));
+    throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
   }
 
   public int getEra(DateTime time)
@@ -219,7 +219,7 @@ public final class CalendarEngine {
         return this.periods[i].era;
       }
     }
-    throw new DateRangeException(StateMessages2.decode(""));
+    throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
   }
 
   public DateTime createDateTime(int year, int month, int day, int hour, int minute, int second, int millisecond, int era)
@@ -234,7 +234,7 @@ public final class CalendarEngine {
   public DateTime addMonths(DateTime t, int months)
   {
     if ((months < -120000) || (months > 120000)) {
-      throw new DateRangeException(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
     }
     checkTicks(t.getTicks());
     int y = getDatePart(t.getTicks(), 0);
@@ -315,7 +315,7 @@ public final class CalendarEngine {
     long timeTicks = hour * 3600L + minute * 60L + second;
 
     if ((timeTicks > 922337203685L) || (timeTicks < -922337203685L)) {
-      throw new DateRangeException(StateMessages2.decode(""));
+      throw new ArgumentOutOfRangeException2(StateMessages2.decode(""));
     }
     return timeTicks * 10000000L;
   }
@@ -325,7 +325,7 @@ public final class CalendarEngine {
     year = normalizeEra(year, era);
 
     if ((month < 1) || (month > 12)) {
-      throw new DateRangeException(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
     }
 
     return false;

@@ -41,12 +41,12 @@ public class CertificateSessionCache
         {
             if (firstValue <= 0)
             {
-                throw new DateRangeException(RefString48.decode(""), MessageText.decode(""));
+                throw new ArgumentOutOfRangeException2(RefString48.decode(""), MessageText.decode(""));
             }
 
             if (secondValue <= 0)
             {
-                throw new DateRangeException(RefString48.decode(""), MessageText.decode(""));
+                throw new ArgumentOutOfRangeException2(RefString48.decode(""), MessageText.decode(""));
             }
         }
 
@@ -166,7 +166,7 @@ public class CertificateSessionCache
     {
         if (value <= 0)
         {
-            throw new DateRangeException();
+            throw new ArgumentOutOfRangeException2();
         }
         else
         {
@@ -235,7 +235,7 @@ public class CertificateSessionCache
             return;
         }
 
-        throw new DateRangeException();
+        throw new ArgumentOutOfRangeException2();
     }
 
     public PdfParentRef getHandler()

@@ -15,7 +15,7 @@ public class CertificateSigningAction extends CipherStateBase {
         SignerState state = (SignerState) getContext();
         AsymmetricAlgorithm key = state.getCertificateHandler().resolvePublicKey(new X509Certificate(state.getServerSettings().getCertificates().get_Item(0).getRawData()), null);
         if (key == null) {
-            throw new ProtocolException((byte) 90, FaultTextDecoder.decode(""));
+            throw new ProtocolAlertException((byte) 90, FaultTextDecoder.decode(""));
         } else {
             byte[] digest = computeDigest(VariantConverter.toInt(getDefaultData(), 11));
             AsymmetricSigner signed = new AsymmetricSigner(key);
@@ -32,7 +32,7 @@ public class CertificateSigningAction extends CipherStateBase {
         Object obj = null;
         SignerState state = (SignerState) getContext();
         AsymmetricAlgorithm key = state.getCertificateHandler().resolvePublicKey(new X509Certificate(state.getServerSettings().getCertificates().get_Item(0).getRawData()), null);
-        if (key == null) throw new ProtocolException((byte) 90, MessageDecoder.decode(""));
+        if (key == null) throw new ProtocolAlertException((byte) 90, MessageDecoder.decode(""));
         byte[] digest = computeDigest(getDocumentData());
         AsymmetricSigner signed = new AsymmetricSigner(key);
         byte[] signature = signed.sign(digest);

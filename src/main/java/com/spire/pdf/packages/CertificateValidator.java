@@ -133,7 +133,7 @@ public class CertificateValidator extends CipherStateBase
 
         if(!signature.getSignatureSettings().verifyChain(cert, array2))
         {
-            throw new ProtocolException(num2, XPathNames.lookup(""));
+            throw new ProtocolAlertException(num2, XPathNames.lookup(""));
         }
     }
 
@@ -200,7 +200,7 @@ public class CertificateValidator extends CipherStateBase
         }
 
         String text = TextUtils.formatObjects(GraphicsUnit.unscramble(""), VariantConverter.cloneIfCopyable(error));
-        throw new ProtocolException(num, text);
+        throw new ProtocolAlertException(num, text);
     }
 
     private boolean checkKeyUsage(Certificate2 certificate)

@@ -41,7 +41,7 @@ public class ChunkedKeyReader extends CipherStateBase {
             this.getEngine().setMask(mask);
             this.getEngine().setTable(PermissionTables.getTable(true, mask));
         } else {
-            throw new ProtocolException((byte) 70, TagNames.getTag(""));
+            throw new ProtocolAlertException((byte) 70, TagNames.getTag(""));
         }
     }
 
@@ -69,7 +69,7 @@ public class ChunkedKeyReader extends CipherStateBase {
         }
 
         if (this.getEngine().getRoot().getValue() == null) {
-            throw new ProtocolException((byte) 71, NumberFormatter.format(""));
+            throw new ProtocolAlertException((byte) 71, NumberFormatter.format(""));
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class CipherSuite extends CipherSpecBase
                 
         }
         
-        throw new ProtocolException2((short) 80);
+        throw new ProtocolAlertException((short) 80);
     }
     
     @Override
@@ -101,7 +101,7 @@ public abstract class CipherSuite extends CipherSpecBase
                 return createCredentials(22);
         }
         
-        throw new ProtocolException2((short) 80);
+        throw new ProtocolAlertException((short) 80);
     }
     
     @Override

@@ -154,7 +154,7 @@ public abstract class CipherSuite2 extends CipherSpecBase {
             return decoder.decode(input, 101, 2);
 
         default :
-            throw new ProtocolException2((short) 80);
+            throw new ProtocolAlertException((short) 80);
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class CipherSuite2 extends CipherSpecBase {
             return createParameters(24);
 
         default :
-            throw new ProtocolException2((short) 80);
+            throw new ProtocolAlertException((short) 80);
         }
     }
 }

@@ -212,7 +212,7 @@ public class ContextHolder
     private static String getNameFromLcid(int lcid)
     {
         if (lcid < 0)
-            throw new DateRangeException(RegistryKeyA.decode(""));
+            throw new ArgumentOutOfRangeException2(RegistryKeyA.decode(""));
         if (validLcids.contains(lcid))
             for (Map.Entry<String, Integer> entry : lcidByName.entrySet())
             {

@@ -60,7 +60,7 @@ public class ControlMessage
         int size)
     {
         if (size < 2)
-            throw new DateRangeException(StringPool.of(""));
+            throw new ArgumentOutOfRangeException2(StringPool.of(""));
 
         data = new byte[size];
         data[0] = (byte)type;

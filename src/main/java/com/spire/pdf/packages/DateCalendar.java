@@ -61,12 +61,12 @@ public class DateCalendar extends CalendarBase {
         {
             if (year > delegate.getMaxYear())
             {
-                throw new DateRangeException(ErrorText.decode(""));
+                throw new ArgumentOutOfRangeException2(ErrorText.decode(""));
             }
         }
         else
         {
-            throw new DateRangeException(CipherFactory3.unscramble(""));
+            throw new ArgumentOutOfRangeException2(CipherFactory3.unscramble(""));
         }
         
         return year;
@@ -185,7 +185,7 @@ public class DateCalendar extends CalendarBase {
         super.checkWritable();
         if (value < 99  ||  value > delegate.getMaxYear())
         {
-            throw new DateRangeException(CipherFactory3.unscramble(""));
+            throw new ArgumentOutOfRangeException2(CipherFactory3.unscramble(""));
         }
         super.twoDigitYear = value;
     }

@@ -59,15 +59,15 @@ BigInteger p = params.getPrime();
 BigInteger g = params.getGenerator();
 if(!p.isProbablePrime(2))
 {
-throw new ProtocolException2((short)0x2f);
+throw new ProtocolAlertException((short)0x2f);
 }
 if(g.compareTo(TWO) < 0 || g.compareTo(p.subtract(TWO)) > 0)
 {
-throw new ProtocolException2((short)0x2f);
+throw new ProtocolAlertException((short)0x2f);
 }
 if(y.compareTo(TWO) < 0 || y.compareTo(p.subtract(ONE)) > 0)
 {
-throw new ProtocolException2((short)0x2f);
+throw new ProtocolAlertException((short)0x2f);
 }
 return publicKey;
 }

@@ -14,7 +14,7 @@ public class EncodingUtil {
     
     public static byte[] encode(final byte[] raw) throws IOException {
         if (raw == null) {
-            throw new ProtocolException2((short)80);
+            throw new ProtocolAlertException((short)80);
         }
         return ByteReader4.encodeOpaque(raw);
     }

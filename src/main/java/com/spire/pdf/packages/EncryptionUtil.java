@@ -21,7 +21,7 @@ public class EncryptionUtil
             }
         }
         catch (CryptoException ex) {
-            throw new ProtocolException2((short)80);
+            throw new ProtocolAlertException((short)80);
         }
         return array;
     }

@@ -2604,11 +2604,11 @@ public class EscapeEncoder extends Encoder
 		if (bytesValues == null)
 			throw new NullArgumentException("");
 		if (charOffset < 0 || charOffset > charvalues.length)
-			throw new DateRangeException(StringDecoder.decode(""));
+			throw new ArgumentOutOfRangeException2(StringDecoder.decode(""));
 		if (charCount < 0 || charCount > charvalues.length - charOffset)
-			throw new DateRangeException(Global.decodeString(""));
+			throw new ArgumentOutOfRangeException2(Global.decodeString(""));
 		if (byteOffset < 0 || byteOffset > bytesValues.length)
-			throw new DateRangeException(StringDecoder.decode(""));
+			throw new ArgumentOutOfRangeException2(StringDecoder.decode(""));
 		int index = charOffset;
 		byte[] bytes = null;
 		int result = 0;

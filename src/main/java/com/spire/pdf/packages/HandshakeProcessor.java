@@ -61,7 +61,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 				case 64:
 					break;
 				default:
-					throw new ProtocolException2((short)47);
+					throw new ProtocolAlertException((short)47);
 			}
 		}
 	}
@@ -70,7 +70,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 	public void rejectUnsupported()
 			throws IOException
 	{
-		throw new ProtocolException2((short)10);
+		throw new ProtocolAlertException((short)10);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 				return;
 			}
 
-			throw new ProtocolException2((short)80);
+			throw new ProtocolAlertException((short)80);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 	{
 		if (message.isEmpty())
 		{
-			throw new ProtocolException2((short)42);
+			throw new ProtocolAlertException((short)42);
 		}
 
 		TriadValue hash = message.getCertificate(0);
@@ -122,7 +122,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 		}
 		catch (RuntimeException x)
 		{
-			throw new ProtocolException2((short)43);
+			throw new ProtocolAlertException((short)43);
 		}
 		if (this.verifier == null)
 		{
@@ -132,7 +132,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 			}
 			catch (ClassCastException cce)
 			{
-				throw new ProtocolException2((short)46);
+				throw new ProtocolAlertException((short)46);
 			}
 
 			ByteReader4.checkKeyUsage(hash, 8);
@@ -140,7 +140,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 		}
 		else if (!this.verifier.isEncryptionEnabled(this.parsedKey))
 		{
-			throw new ProtocolException2((short)46);
+			throw new ProtocolAlertException((short)46);
 		}
 		else
 		{
@@ -192,6 +192,6 @@ public class HandshakeProcessor extends KeyExchangeBase
 			return DhKeyCodec.calculateAgreement(this.keyCipher, this.encryptor);
 		}
 
-		throw new ProtocolException2((short)80);
+		throw new ProtocolAlertException((short)80);
 	}
 }

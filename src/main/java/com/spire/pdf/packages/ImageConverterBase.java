@@ -85,7 +85,7 @@ public abstract class ImageConverterBase implements
 				colorFilter = new GrayscaleConverter(output);
 				break;
 			default :
-				throw new DateRangeException();
+				throw new ArgumentOutOfRangeException2();
 		}
 
 		return colorFilter;

@@ -85,7 +85,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       byte flags = 0;
       if (colorSpace != null) {
          if (colorSpace.getSize() == 1) {
-            throw new DateRangeException(GraphicsState3.unscrambleString(""), ByteSource.unscramble(""));
+            throw new ArgumentOutOfRangeException2(GraphicsState3.unscrambleString(""), ByteSource.unscramble(""));
          }
 
          // the palette size must be a power of two; j counts its exponent minus one
@@ -94,7 +94,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
          for(int i = paletteSize; i > 2; ++j) {
             if ((i & 1) == 1) {
-               throw new DateRangeException(GraphicsState3.unscrambleString(""), ByteSource.unscramble(""));
+               throw new ArgumentOutOfRangeException2(GraphicsState3.unscrambleString(""), ByteSource.unscramble(""));
             }
 
             i >>= 1;
@@ -159,15 +159,15 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       this.ensureOpen();
       if (ObjectCast.toInt(this.flags, 6) != ObjectCast.toInt(flags, 6)) {
          if ((ObjectCast.toInt(flags, 6) & 128) > 0 && this.getPalette() == null) {
-            throw new DateRangeException("", GraphicsState3.unscrambleString(""));
+            throw new ArgumentOutOfRangeException2("", GraphicsState3.unscrambleString(""));
          }
 
          if ((ObjectCast.toInt(flags, 6) & 128) == 0 && this.getPalette() != null) {
-            throw new DateRangeException("", ByteSource.unscramble(""));
+            throw new ArgumentOutOfRangeException2("", ByteSource.unscramble(""));
          }
 
          if (this.getPalette() != null && this.getPalette().getSize() != 1 << (ObjectCast.toInt(flags, 6) & 7) + 1) {
-            throw new DateRangeException("", GraphicsState3.unscrambleString(""));
+            throw new ArgumentOutOfRangeException2("", GraphicsState3.unscrambleString(""));
          }
 
          this.flags = flags;
@@ -209,9 +209,9 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
    public void setBitDepth(byte bitDepth) {
       this.ensureOpen();
       if (ObjectCast.toInt(bitDepth, 6) > 8) {
-         throw new DateRangeException("", GraphicsState3.unscrambleString(""));
+         throw new ArgumentOutOfRangeException2("", GraphicsState3.unscrambleString(""));
       } else if (ObjectCast.toInt(bitDepth, 6) < 2) {
-         throw new DateRangeException("", ByteSource.unscramble(""));
+         throw new ArgumentOutOfRangeException2("", ByteSource.unscramble(""));
       } else {
          this.bitDepth2 = bitDepth;
       }

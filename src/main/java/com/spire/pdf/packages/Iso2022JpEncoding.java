@@ -8,7 +8,7 @@ public class Iso2022JpEncoding extends CodePageEncoding {
    @Override
    public int getMaxByteCount(int count) {
       if (count < 0) {
-         throw new DateRangeException(IndexMessages.getMessage(""));
+         throw new ArgumentOutOfRangeException2(IndexMessages.getMessage(""));
       } else {
          return count * 5 + 8;
       }
@@ -22,7 +22,7 @@ public class Iso2022JpEncoding extends CodePageEncoding {
    @Override
    public int computeOffset(int count) {
       if (count < 0) {
-         throw new DateRangeException(ArgumentMessages3.getMessage(""));
+         throw new ArgumentOutOfRangeException2(ArgumentMessages3.getMessage(""));
       } else {
          return count + 3;
       }

@@ -53,13 +53,13 @@ public class ItemBundle {
         final short version = ByteReader4.readShort(in);
 
         if (!ArgumentMessages2.isValid(version)) {
-            throw new ProtocolException2((short)50);
+            throw new ProtocolAlertException((short)50);
         }
 
         final int length = ByteReader4.readCount(in);
 
         if (length < 1) {
-            throw new ProtocolException2((short)50);
+            throw new ProtocolAlertException((short)50);
         }
 
         byte data[] = ByteReader4.readBytes(length, in);

@@ -69,7 +69,7 @@ public class MapAdapterTable extends Hashtable {
             throw new ConfigException(ErrorMessages.lookup(""));
         }
         if (index < 0) {
-            throw new DateRangeException(SchemaMessages.decodeString(""), ErrorMessages.lookup(""));
+            throw new ArgumentOutOfRangeException2(SchemaMessages.decodeString(""), ErrorMessages.lookup(""));
         }
         if (arrayAccess.getLength() - index < size()) {
             throw new ConfigException(SchemaMessages.decodeString(""));

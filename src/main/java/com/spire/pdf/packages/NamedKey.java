@@ -85,7 +85,7 @@ public class NamedKey
 	public static NamedKey read(ReadContext context, InputStream input) throws IOException {
 		byte[] nameBytes = ByteReader4.readBytes(input);
 		if (nameBytes.length < 1) {
-			throw new ProtocolException2((short) 47);
+			throw new ProtocolAlertException((short) 47);
 		}
 		String name = Utf8Codec.decode(nameBytes);
 		byte[] hash;
@@ -94,12 +94,12 @@ public class NamedKey
 			if (!ByteReader4.isRestricted(context)) {
 				return new NamedKey(name, null);
 			}
-			throw new ProtocolException2((short) 47);
+			throw new ProtocolAlertException((short) 47);
 		case 1:
 			hash = ByteReader4.readFixedBytes(20, input);
 			break;
 		default:
-			throw new ProtocolException2((short) 47);
+			throw new ProtocolAlertException((short) 47);
 		}
 		return new NamedKey(name, hash);
 	}

@@ -15,7 +15,7 @@ public class PasswordHashValidator extends CipherStateBase {
       byte[] docDigest = method.spr_________________________________76(toDigestUser, 0, toDigestUser.length);
       byte[] hash = this.getContext().getSettings().getEncryptor().computeKey(this.getContext().getFileId(), "", docDigest, 12);
       if (!this.checkHash(userHash, hash)) {
-         throw new ProtocolException((byte)51, SignatureMessages.lookup(""));
+         throw new ProtocolAlertException((byte)51, SignatureMessages.lookup(""));
       }
    }
 
@@ -31,7 +31,7 @@ public class PasswordHashValidator extends CipherStateBase {
       byte[] ownerHash = this.readBytes(ObjectCast.toInt(this.getKeyLengthValue(), 11));
       byte[] digestHash = method.spr_________________________________74();
       if (!this.checkHash(ownerHash, digestHash)) {
-         throw new ProtocolException((byte)51, ErrorMessages24.lookup(""));
+         throw new ProtocolAlertException((byte)51, ErrorMessages24.lookup(""));
       }
    }
 }

@@ -167,7 +167,7 @@ int targetFlags = toFlags(version);
 if ((targetFlags & getFlags()) != targetFlags &&
 (getFlags() & 0xC0000000) != 0xC0000000)
 {
-throw new ProtocolException((byte)70, StringDecoder.decode(""));
+throw new ProtocolAlertException((byte)70, StringDecoder.decode(""));
 }
 Class contextClass = ServerSecurityContext.class;
 setFlags(targetFlags);

@@ -12,6 +12,11 @@ public class ProtocolAlertException extends RuntimeException {
         this.alertDescription = alertDescription;
     }
 
+    /** A fatal alert with the given description and no further message. */
+    public ProtocolAlertException(short alertDescription) {
+        this((byte) alertDescription, "Fatal alert: " + alertDescription);
+    }
+
     public byte getAlertDescription() {
         return alertDescription;
     }

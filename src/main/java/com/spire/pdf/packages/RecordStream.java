@@ -63,7 +63,7 @@ public class RecordStream {
 
         checkLimit(fragment.length, this.fragmentLimit, (short)30);
         if (fragment.length < 1 && contentType != 23) {
-            throw new ProtocolException2((short)47);
+            throw new ProtocolAlertException((short)47);
         } else {
             return fragment;
         }
@@ -92,7 +92,7 @@ public class RecordStream {
         checkContentType(contentType, (short)80);
         checkLimit(length, this.fragmentLimit, (short)80);
         if (length < 1 && contentType != 23) {
-            throw new ProtocolException2((short)80);
+            throw new ProtocolAlertException((short)80);
         } else {
             if (contentType == 22) {
                 this.appendFragment(data, offset, length);
@@ -147,14 +147,14 @@ public class RecordStream {
             ExtensionSet version;
             if (!this.encrypted) {
                 if ((ByteReader4.readVersion(header, 1) & -256) != 768) {
-                    throw new ProtocolException2((short)47);
+                    throw new ProtocolAlertException((short)47);
                 }
             } else {
                 version = ByteReader4.readExtensionSet(header, 1);
                 if (this.session == null) {
                     this.session = version;
                 } else if (!version.matches(this.session)) {
-                    throw new ProtocolException2((short)47);
+                    throw new ProtocolAlertException((short)47);
                 }
             }
 
@@ -167,7 +167,7 @@ public class RecordStream {
 
     private static void checkLimit(int value, int limit, short alert) throws IOException {
         if (value > limit) {
-            throw new ProtocolException2(alert);
+            throw new ProtocolAlertException(alert);
         }
     }
 
@@ -177,7 +177,7 @@ public class RecordStream {
 
     public void finishHandshake() throws IOException {
         if (this.pendingReadState != this.backupConnectionState || this.pendingWriteState != this.backupConnectionState || this.recordCipher != this.backupSequenceState || this.activeCipher != this.backupSequenceState) {
-            throw new ProtocolException2((short)40);
+            throw new ProtocolAlertException((short)40);
         }
 
         this.backupConnectionState = null;
@@ -193,7 +193,7 @@ public class RecordStream {
             case 24:
                 break;
             default:
-                throw new ProtocolException2(alert);
+                throw new ProtocolAlertException(alert);
         }
 
     }
@@ -216,7 +216,7 @@ public class RecordStream {
             this.activeCipher = this.backupSequenceState;
             this.writeSequence = 0L;
         } else {
-            throw new ProtocolException2((short)40);
+            throw new ProtocolAlertException((short)40);
         }
     }
 
@@ -249,7 +249,7 @@ public class RecordStream {
             this.recordCipher = this.backupSequenceState;
             this.readSequence = 0L;
         } else {
-            throw new ProtocolException2((short)40);
+            throw new ProtocolAlertException((short)40);
         }
     }
 

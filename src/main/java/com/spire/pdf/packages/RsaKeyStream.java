@@ -28,7 +28,7 @@ public class RsaKeyStream extends BaseKeyStream {
 	@Override
 	public void validateParams(ElementSupplier filter) throws IOException {
 		if (!(filter instanceof StreamFilter5)) {
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 	}
 
@@ -43,20 +43,20 @@ public class RsaKeyStream extends BaseKeyStream {
 				continue;
 
 			default:
-				throw new ProtocolException2((short) 47);
+				throw new ProtocolAlertException((short) 47);
 			}
 		}
 	}
 
 	@Override
 	public void rejectOperation() throws IOException {
-		throw new ProtocolException2((short) 10);
+		throw new ProtocolAlertException((short) 10);
 	}
 
 	@Override
 	public byte[] takeData() throws IOException {
 		if (data == null) {
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 		byte[] d = data;
 		data = null;
@@ -66,7 +66,7 @@ public class RsaKeyStream extends BaseKeyStream {
 	@Override
 	public void setParams(ElementSupplier e) throws IOException {
 		if (!(e instanceof ByteFilter)) {
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 
 		readHeader(e.getElement());
@@ -76,7 +76,7 @@ public class RsaKeyStream extends BaseKeyStream {
 	@Override
 	public void readHeader(AlertHandler seq) throws IOException {
 		if (seq.isEmpty()) {
-			throw new ProtocolException2((short) 42);
+			throw new ProtocolAlertException((short) 42);
 		}
 		AttributeParser keySeq = seq.getAttributeAt(0);
 		DerSequencePair parser = keySeq.getPaint();
@@ -84,10 +84,10 @@ public class RsaKeyStream extends BaseKeyStream {
 		try {
 			parsedKey = ObjectReader.readObject(parser);
 		} catch (RuntimeException e) {
-			throw new ProtocolException2((short) 43);
+			throw new ProtocolAlertException((short) 43);
 		}
 		if (parsedKey.isNull()) {
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 		primeKey = requirePrime((KeyParameters) parsedKey);
 		ByteReader4.consumeAttribute(keySeq, 32);
@@ -107,7 +107,7 @@ public class RsaKeyStream extends BaseKeyStream {
 
 	public KeyParameters requirePrime(KeyParameters p) throws IOException {
 		if (!p.getPrime().isProbablePrime(2)) {
-			throw new ProtocolException2((short) 47);
+			throw new ProtocolAlertException((short) 47);
 		}
 		return p;
 	}

@@ -28,7 +28,7 @@ public class ScheduledTaskExecutor extends
 			TaskCallback task, Object parameter, long delay,
 			boolean isRepeating) {
 		if (delay < -1) {
-			throw new DateRangeException(ArgumentText.decode(""),
+			throw new ArgumentOutOfRangeException2(ArgumentText.decode(""),
 					MessageText.format(""));
 		}
 
@@ -113,12 +113,12 @@ public class ScheduledTaskExecutor extends
 
 		long delayMillis = (long) delay.toLong();
 		if (delayMillis < -1) {
-			throw new DateRangeException(ArgumentText.decode(""),
+			throw new ArgumentOutOfRangeException2(ArgumentText.decode(""),
 					MessageText.format(""));
 		}
 
 		if (delayMillis > Integer.MAX_VALUE) {
-			throw new DateRangeException(ArgumentText.decode(""),
+			throw new ArgumentOutOfRangeException2(ArgumentText.decode(""),
 					MessageText.format(""));
 		}
 

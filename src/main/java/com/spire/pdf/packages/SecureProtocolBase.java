@@ -15,7 +15,7 @@ public abstract class SecureProtocolBase {
         byte[] biometricHash = ByteReader4.readFully(computedHash.length, aliceStream);
         RecordHandler.close(aliceStream);
         if (!ArrayCopy.contentEquals(computedHash, biometricHash)) {
-            throw new ProtocolException2((short) 40);
+            throw new ProtocolAlertException((short) 40);
         }
     }
     public static void checkAlert(int fileType, short fallbackDesc) throws IOException {
@@ -23,7 +23,7 @@ public abstract class SecureProtocolBase {
             case 1:
                     ;
             case 2:
-                throw new ProtocolException2(fallbackDesc);
+                throw new ProtocolAlertException(fallbackDesc);
         }
     }
     public SecureProtocolBase(SecureRandom secureRandom) {
@@ -35,7 +35,7 @@ public abstract class SecureProtocolBase {
     public static short checkMatchingShort(Hashtable sessionResumptionHandle, Hashtable sessionParameters, short sevenZipHeader) throws IOException {
         short providerCapabilities = ExtensionUtils.getShort(sessionParameters);
         if (providerCapabilities >= 0 && providerCapabilities != ExtensionUtils.getShort(sessionResumptionHandle)) {
-            throw new ProtocolException2(sevenZipHeader);
+            throw new ProtocolAlertException(sevenZipHeader);
         }
         return providerCapabilities;
     }

@@ -31,7 +31,7 @@ public final class SequenceEnumerator implements IEnumerator{
     {
         if (index < 0)
         {
-            throw new DateRangeException();
+            throw new ArgumentOutOfRangeException2();
         }
         return list.get(index);
     }

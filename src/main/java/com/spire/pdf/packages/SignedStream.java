@@ -21,7 +21,7 @@ public class SignedStream extends StreamBase
 
         if(this.rawData == null)
         {
-            throw new ProtocolException2((short)80);
+            throw new ProtocolAlertException((short)80);
         } else{
             SignatureOutput output =new SignatureOutput();
             this.encryptedData = FilterFactory.create(this.owner.getObjectNumber(), this.rawData,output);
@@ -35,7 +35,7 @@ public class SignedStream extends StreamBase
                     digest=ByteReader4.createDigest(desc.getEncryptionKey());
                 }else
                 {
-                    throw new ProtocolException2((short)80);
+                    throw new ProtocolAlertException((short)80);
                 }
             }else{
                 digest =new PlainDigest();
@@ -69,7 +69,7 @@ public class SignedStream extends StreamBase
     {
         if(!(signer instanceof StreamFilter5))
         {
-            throw new ProtocolException2((short)80);
+            throw new ProtocolAlertException((short)80);
         }else {
             this.setPayload(signer.getElement());
             this.signer = (StreamFilter5)signer;
@@ -89,7 +89,7 @@ public class SignedStream extends StreamBase
 
         if(!cipher.verify(block.getChecksum()))
         {
-            throw new ProtocolException2((short)51);
+            throw new ProtocolAlertException((short)51);
         }else {
             this.decodedData=FilterFactory.decodeBytes(decoder.getBytes());
         }

@@ -54,7 +54,7 @@ public class StreamCipherState extends CipherStateBase
 		{
 			if ((getContext().getSupportedVersions() & -1073741824) != -1073741824)
 			{
-				ProtocolException ex = new ProtocolException((byte) 70,
+				ProtocolAlertException ex = new ProtocolAlertException((byte) 70,
 						ErrorMessages9.decodeString(""));
 
 				throw ex;
@@ -101,7 +101,7 @@ public class StreamCipherState extends CipherStateBase
 		
 		if (cipherIndex == -1)
 		{
-			ProtocolException ex = new ProtocolException((byte) 71,
+			ProtocolAlertException ex = new ProtocolAlertException((byte) 71,
 					FlagValue.decodeString(""));
 
 			throw ex;

@@ -41,7 +41,7 @@ public final class StringCharReader extends NameLookup {
             throw new ConfigException(ResourceStrings.decode(""));
         }
         if (count < 0 || buffer.length < count) {
-            throw new DateRangeException("");
+            throw new ArgumentOutOfRangeException2("");
         }
         this.open = true;
         this.position = 0;

@@ -29,7 +29,7 @@ public class TlsRecordCipher implements BlockStream
 	{
 		if (!SprmFactory.isValidEndpoint(context))
 		{
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 		this.context = context;
 		this.macLength = macLength;
@@ -50,7 +50,7 @@ public class TlsRecordCipher implements BlockStream
 		byte[] serverWriteIV = ArrayCopy.copyOfRange(key_block, p, p += ivLength);
 		if (p != keyblocklen)
 		{
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 
 		/*
@@ -85,7 +85,7 @@ public class TlsRecordCipher implements BlockStream
 	{
 		if (this.sizeOf(len) < 0)
 		{
-			throw new ProtocolException2((short) 50);
+			throw new ProtocolAlertException((short) 50);
 		}
 
 		// Build the nonce
@@ -108,11 +108,11 @@ public class TlsRecordCipher implements BlockStream
 		}
 		catch (Exception e)
 		{
-			throw new ProtocolException2((short) 20);
+			throw new ProtocolAlertException((short) 20);
 		}
 		if (n != output.length)
 		{
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 		return output;
 	}
@@ -154,11 +154,11 @@ public class TlsRecordCipher implements BlockStream
 		}
 		catch (Exception e)
 		{
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 		if (n != output.length)
 		{
-			throw new ProtocolException2((short) 80);
+			throw new ProtocolAlertException((short) 80);
 		}
 		return output;
 	}

@@ -6,6 +6,6 @@ import java.io.IOException;
 public class UnsupportedReader implements StreamDecoder3 {
     @Override
     public BlockStream decode(ByteSource stream, int encryptionLevel, int compressionLevel) throws IOException {
-        throw new ProtocolException2((short) 80);
+        throw new ProtocolAlertException((short) 80);
     }
 }

@@ -25,7 +25,7 @@ public final class UtcTime extends PdfValueBase
 	public byte[] encodeValue()
 	{
 		if (dateTime.getYear() <= 1600)
-			throw new DateRangeException(ErrorMessageCatalog.lookup(""));
+			throw new ArgumentOutOfRangeException2(ErrorMessageCatalog.lookup(""));
 
 		if (dateTime.getYear() < 1950 || dateTime.getYear() >= 2050)
 			throw new CryptoWrapperException(FormatStringCatalog.unscramble(""));

@@ -37,11 +37,11 @@ public class YearRangeCalendar extends TableCalendarBase
     {
         if (era != 0  &&  era != 1)
         {
-            throw new DateRangeException(StringFactory.create(""));
+            throw new ArgumentOutOfRangeException2(StringFactory.create(""));
         }
         if (year < MIN_YEAR  ||  year > MAX_YEAR)
         {
-            throw new DateRangeException(StoryFragmentReference.decode(""));
+            throw new ArgumentOutOfRangeException2(StoryFragmentReference.decode(""));
         }
         return year;
     }
@@ -51,7 +51,7 @@ public class YearRangeCalendar extends TableCalendarBase
     {
         if (index < MIN_YEAR  ||  index > MAX_YEAR)
         {
-            throw new DateRangeException(StringFactory.create(""));
+            throw new ArgumentOutOfRangeException2(StringFactory.create(""));
         }
         return lookupTable[index-MIN_YEAR][field];
     }
