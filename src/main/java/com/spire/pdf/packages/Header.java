@@ -6,16 +6,16 @@ public class Header extends ASN1Object {
     public DerInteger versionNumber;
     public ASN1Array rawElements;
     public ObjectIdentifier2 secondOid;
-    public Algorithm algorithmId;
+    public AlgorithmId2 algorithmId;
     public DerInteger pageCount;
     public ObjectIdentifier2 firstOid;
     public DerSequencePair documentType;
-    public DerValue dataEnd;
-    public DerValue dataStart;
+    public BitStringValue dataEnd;
+    public BitStringValue dataStart;
     public FloatPoint startTime;
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         return rawElements;
     }
 
@@ -35,11 +35,11 @@ public class Header extends ASN1Object {
         return endTime;
     }
 
-    public Algorithm getAlgorithm() {
+    public AlgorithmId2 getAlgorithm() {
         return algorithmId;
     }
 
-    public DerValue getDataEnd() {
+    public BitStringValue getDataEnd() {
         return dataEnd;
     }
 
@@ -55,7 +55,7 @@ public class Header extends ASN1Object {
         return versionNumber.getNumber().intValue() + 1;
     }
 
-    public DerValue getDataStart() {
+    public BitStringValue getDataStart() {
         return dataStart;
     }
 
@@ -85,7 +85,7 @@ public class Header extends ASN1Object {
         }
 
         pageCount = DerInteger.getInstance(arg0.get(arg0Offset + 1));
-        algorithmId = Algorithm.getInstance(arg0.get(arg0Offset + 2));
+        algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
         ASN1Array arrayTimes = (ASN1Array)arg0.get(arg0Offset + 4);
         startTime = FloatPoint.from(arrayTimes.get(0));
@@ -99,11 +99,11 @@ public class Header extends ASN1Object {
             PdfPrimitive token = (PdfPrimitive)arg0.get(arg0Offset + 6 + leftCount);
             switch(token.getTagNumber()) {
                 case 1:
-                    DerValue valueIns = DerValue.getInstance(token, false);
+                    BitStringValue valueIns = BitStringValue.getInstance(token, false);
                     dataEnd = valueIns;
                     break;
                 case 2:
-                    DerValue valueRet = DerValue.getInstance(token, false);
+                    BitStringValue valueRet = BitStringValue.getInstance(token, false);
                     dataStart = valueRet;
                     break;
                 case 3:

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class PkcsInfo extends Asn1Encodable {
+public class PkcsInfo extends ASN1Object {
 	public static final AlgorithmId2 DEFAULT_CURVE = new AlgorithmId2(
 			Algorithm2.KEY_ALGORITHM,
 			DefaultKeyParams.INSTANCE);
@@ -56,10 +56,10 @@ public class PkcsInfo extends Asn1Encodable {
 
 			switch (tagged.size()) {
 			case 0:
-				curve = AlgorithmId2.getInstance(tagged, true);
+				curve = AlgorithmId2.fromTagged(tagged, true);
 				break;
 			case 1:
-				generator = AlgorithmId2.getInstance(tagged, true);
+				generator = AlgorithmId2.fromTagged(tagged, true);
 				break;
 			case 2:
 				order = Asn1Integer.fromTagged(tagged, true);
@@ -91,7 +91,7 @@ public class PkcsInfo extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 
 		if (!curve.equals(DEFAULT_CURVE)) {

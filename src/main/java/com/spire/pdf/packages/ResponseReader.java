@@ -4,7 +4,7 @@ import com.spire.pdf.exporting.xps.schema.MatrixTransform;
 
 import java.io.IOException;
 
-public class ResponseReader extends Asn1Encodable {
+public class ResponseReader extends ASN1Object {
     private int flags;
     private static int flagData = 1;
     private byte[] data;
@@ -51,7 +51,7 @@ public class ResponseReader extends Asn1Encodable {
         return new FlagSet(integer.getCode() & 31);
     }
 
-    public PdfName getFormat() throws IOException {
+    public AlgorithmId getFormat() throws IOException {
         CompactInteger sf = this.inner.getResources();
         return sf.getIdentifier();
     }
@@ -61,7 +61,7 @@ public class ResponseReader extends Asn1Encodable {
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList layer = new ElementList();
         if (this.flags != (flagObject | flagData)) {
             return null;
