@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfDocumentSaver;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PointF;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SavingEventArgs;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringResources;
@@ -93,8 +93,8 @@ public class PdfNewPage extends PdfPageBase
 			
 			if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_X_1_A_2001)
 			{
-				getDictionary().setPrimitive("MediaBox", PdfArray.fromRectangle(new FloatRect(PointF.zero(), getPageSize())));
-				getDictionary().setPrimitive("TrimBox", PdfArray.fromRectangle(new FloatRect(PointF.zero(), getPageSize())));
+				getDictionary().setPrimitive("MediaBox", PdfArray.fromRectangle(new FloatRect(FloatPoint.zero(), getPageSize())));
+				getDictionary().setPrimitive("TrimBox", PdfArray.fromRectangle(new FloatRect(FloatPoint.zero(), getPageSize())));
 			}
 			
 			if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_A)
@@ -188,8 +188,8 @@ public class PdfNewPage extends PdfPageBase
 	 * Origin point of the page
 	 */
 	@Override
-	public PointF getOrigin() {
-		return PointF.fromPoint2D(this.getSection().getPageSettings().getOriginPoint());
+	public FloatPoint getOrigin() {
+		return FloatPoint.fromPoint2D(this.getSection().getPageSettings().getOriginPoint());
 	}
 	
 	/**

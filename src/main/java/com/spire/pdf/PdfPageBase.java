@@ -37,7 +37,7 @@ import com.spire.pdf.packages.PdfFontObject;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfResourceDictionary;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfString2;
@@ -207,7 +207,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private TextState textState;
     private float characterSpacing;
     private Hashtable annotationTable;
-    private PdfPoint lastPoint;
+    private FloatPoint lastPoint;
     private PdfDictionary pageDictionary;
     private PdfAnnotationCollection annotations;
     public PdfDocumentSaver crossTable;
@@ -411,7 +411,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new PdfPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
         }
 
         return result;
@@ -455,7 +455,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         embedFlags = new List<>();
         textSegments = new List<>();
         fontList = new List<>();
-        lastPoint = PdfPoint.zero();
+        lastPoint = FloatPoint.zero();
     }
 
     /**
@@ -469,7 +469,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return obj != null ? VariantConverter.castTo(obj.getReferencedObject(), PdfArray.class) : VariantConverter.castTo(annots, PdfArray.class);
     }
 
-    public abstract PdfPoint getOrigin();
+    public abstract FloatPoint getOrigin();
 
     /**
      * Copies the font entries of the given XObject resources into a new dictionary.
@@ -586,7 +586,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new PdfPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
         }
 
         return result;

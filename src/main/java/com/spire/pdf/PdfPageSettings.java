@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.graphics.PdfGraphicsUnit;
 import com.spire.pdf.graphics.PdfMargins;
 import com.spire.pdf.packages.DeepCloneable;
-import com.spire.pdf.packages.PointF;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SizeF;
 
 import java.awt.geom.Dimension2D;
@@ -149,7 +149,7 @@ public class PdfPageSettings implements DeepCloneable
 		margins.setUniform(value); //Set all sides
 	}
 
-	private void setOrigin(PointF value)
+	private void setOrigin(FloatPoint value)
 	{
 		origin = value;
 	}
@@ -220,7 +220,7 @@ public class PdfPageSettings implements DeepCloneable
 		}
 	}
 
-	private PointF getOrigin()
+	private FloatPoint getOrigin()
 	{
 		return origin;
 	}
@@ -298,7 +298,7 @@ public class PdfPageSettings implements DeepCloneable
 	 */
 	public void setOriginPoint(Point2D value)
 	{
-		setOrigin(PointF.fromPoint2D(value));
+		setOrigin(FloatPoint.fromPoint2D(value));
 	}
 
 	/**
@@ -382,7 +382,7 @@ public class PdfPageSettings implements DeepCloneable
 
 	public Point2D getOriginPoint()
 	{
-		return PointF.toPoint2D(getOrigin());
+		return FloatPoint.toPoint2D(getOrigin());
 	}
 
 	public void setMargins(PdfMargins value)
@@ -422,7 +422,7 @@ public class PdfPageSettings implements DeepCloneable
 		margins.setSides(left, top, right, bottom);
 	}
 
-	private PointF origin = new PointF(0, 0);
+	private FloatPoint origin = new FloatPoint(0, 0);
 
 	private PdfPageSettings(SizeF size, PdfPageOrientation pageOrientation, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
 	{

@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.BaseReader;
 import com.spire.pdf.packages.ContentDisposition;
-import com.spire.pdf.packages.PointF;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.Rectangle2;
 
@@ -25,16 +25,16 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
     private String author;
     private DateTime modifiedDate;
     private PdfBorderEffect borderEffect;
-    private PointF[] points;
+    private FloatPoint[] points;
 
     //properties
     /**
      * Sets the vertices.
      */
     public void setVertices(Point2D[] value){
-        PointF[] points = new PointF[value.length];
+        FloatPoint[] points = new FloatPoint[value.length];
         for (int i = 0; i < value.length; ++i)
-            points[i] = PointF.fromPoint2D(value[i]);
+            points[i] = FloatPoint.fromPoint2D(value[i]);
         applyPoints(points);
     }
 
@@ -50,10 +50,10 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
     }
 
     private Point2D[] getVertices() {
-        PointF[] source = getPoints();
+        FloatPoint[] source = getPoints();
         Point2D[] bounds = new Point2D.Float[source.length];
         for (int i = 0; i < source.length; ++i)
-            bounds[i] = PointF.toPoint2D(source[i]);
+            bounds[i] = FloatPoint.toPoint2D(source[i]);
         return bounds;
     }
 
@@ -82,12 +82,12 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
     /**
      * Gets the points of the polygon.
      */
-    private PointF[] getPoints()
+    private FloatPoint[] getPoints()
 
     {
         return points;
     }
-    private void applyPoints(PointF[] value) {
+    private void applyPoints(FloatPoint[] value) {
         if (!isValidPoints(value))
             throw new IllegalArgumentException(BaseReader.decodeString(""));
 
@@ -110,10 +110,10 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
 
     //constructors
     public PdfPolygonAnnotation(PdfPageBase page, Point2D[] points) {
-        this(page, PointF.fromPoint2DArray(points));
+        this(page, FloatPoint.fromPoint2DArray(points));
     }
 
-    private PdfPolygonAnnotation(PdfPageBase page, PointF[] points) {
+    private PdfPolygonAnnotation(PdfPageBase page, FloatPoint[] points) {
         if (!isValidPoints(points))
             throw new IllegalArgumentException(ContentDisposition.decodeString(""));
         this.setPage(page);
@@ -165,7 +165,7 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
             PdfArray vertices = new PdfArray();
             for (int i = 0; i < points.length; ++i)
             {
-                PointF point = PointF.fromPoint2D(pageSection.toPdfCoordinates(getPage(), PointF.toPoint2D(points[i])));
+                FloatPoint point = FloatPoint.fromPoint2D(pageSection.toPdfCoordinates(getPage(), FloatPoint.toPoint2D(points[i])));
                 vertices.add(new PdfNumber(point.getX()));
                 vertices.add(new PdfNumber(point.getY()));
             }
@@ -189,9 +189,9 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
         }
     }
 
-    private boolean isValidPoints(PointF[] points) {
+    private boolean isValidPoints(FloatPoint[] points) {
         return points != null
                 && points.length >= 3
-                && !PointF.areEqual(points[0], points[points.length - 1]);   // a closing point cannot be specified
+                && !FloatPoint.areEqual(points[0], points[points.length - 1]);   // a closing point cannot be specified
     }
 }

@@ -10,7 +10,7 @@ import com.spire.pdf.graphics.PdfPen;
 import com.spire.pdf.graphics.PdfStringFormat;
 import com.spire.pdf.packages.Delimiters;
 import com.spire.pdf.packages.FieldPlacement;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.Rectangle2;
 
@@ -53,7 +53,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * Measures the field text when the bounds have no width or height.
      */
     public void drawAtLocation(PdfCanvas canvas, Point2D location, float width, float height) {
-        updateCachedSize(canvas, PdfPoint.fromPoint2D(location), width, height);
+        updateCachedSize(canvas, FloatPoint.fromPoint2D(location), width, height);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @return The location of the field.
      */
     public Point2D getLocation() {
-        return PdfPoint.toPoint2D(getBoundsLocation());
+        return FloatPoint.toPoint2D(getBoundsLocation());
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @param value The location of the field.
      */
     public void setLocation(Point2D value) {
-        setLocationPoint(PdfPoint.fromPoint2D(value));
+        setLocationPoint(FloatPoint.fromPoint2D(value));
     }
 
     /**
@@ -217,7 +217,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
     @Override
     public void drawAt(PdfCanvas graphics, float x, float y) {
         super.drawAt(graphics, x, y);
-        graphics.getRecords().accept(new FieldPlacement(this, new PdfPoint(x, y)));
+        graphics.getRecords().accept(new FieldPlacement(this, new FloatPoint(x, y)));
     }
 
     public PdfSize getCurrentSize() {
@@ -252,11 +252,11 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         }
     }
 
-    private PdfPoint getBoundsLocation() {
+    private FloatPoint getBoundsLocation() {
         return bounds.getLocation();
     }
 
-    private void setLocationPoint(PdfPoint value) {
+    private void setLocationPoint(FloatPoint value) {
         bounds.setLocation(value);
     }
 
@@ -276,7 +276,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         return bounds;
     }
 
-    private void updateCachedSize(PdfCanvas canvas, PdfPoint location, float width, float height) {
+    private void updateCachedSize(PdfCanvas canvas, FloatPoint location, float width, float height) {
         if (getBoundsRect().getHeight() == 0f || getBoundsRect().getWidth() == 0f) {
             String s = resolveText(canvas);
             cachedSize = PdfSize.fromDimension(getFontOrDefault().measureString(s, this.getSize(), getStringFormat()));

@@ -2,7 +2,7 @@ package com.spire.pdf.barcode;
 
 import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.ColorHelper;
-import com.spire.pdf.packages.PointF;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SizeF;
 
 import java.awt.geom.Dimension2D;
@@ -14,7 +14,7 @@ import java.awt.geom.Rectangle2D;
  */
 public class PdfBarcode {
 
-    private PointF location;
+    private FloatPoint location;
 
     private Rectangle2D bounds;
 
@@ -41,10 +41,10 @@ public class PdfBarcode {
     private float extraSpace;
 
 
-    private PointF getLocationValue() {
+    private FloatPoint getLocationValue() {
         return location;
     }
-    private void setLocationValue(PointF value) {
+    private void setLocationValue(FloatPoint value) {
         location = value;
     }
     public PdfRGBColor getTextColor() {
@@ -144,11 +144,11 @@ public class PdfBarcode {
 
 
     public void setLocation(Point2D value) {
-        setLocationValue(PointF.fromPoint(value));
+        setLocationValue(FloatPoint.fromPoint(value));
     }
 
     public Point2D getLocation() {
-        return PointF.toPoint(getLocationValue());
+        return FloatPoint.toPoint(getLocationValue());
     }
 
 

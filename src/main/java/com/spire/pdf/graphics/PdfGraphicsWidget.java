@@ -1,7 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.packages.OptionLabelA;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PointErrors;
 
 import java.awt.geom.Point2D;
@@ -9,7 +9,7 @@ import java.awt.geom.Point2D;
 public abstract class PdfGraphicsWidget {
 	//method
 	public  abstract void drawContent(PdfCanvas canvas);
-	private void drawAtPoint(PdfCanvas canvas, PdfPoint point)
+	private void drawAtPoint(PdfCanvas canvas, FloatPoint point)
 	{
 		if(canvas==null)
 			throw new NullPointerException(PointErrors.text(""));
@@ -18,14 +18,14 @@ public abstract class PdfGraphicsWidget {
 	}
 	public void draw(PdfCanvas canvas, Point2D location)
 	{
-		PdfPoint point = PdfPoint.fromPoint2D(location);
+		FloatPoint point = FloatPoint.fromPoint2D(location);
 		drawAtPoint(canvas, point);
 	}
 	public void draw(PdfCanvas canvas)
 	{
 		if(canvas==null)
 			throw new NullPointerException(OptionLabelA.text(""));
-		drawAtPoint(canvas, PdfPoint.zero());
+		drawAtPoint(canvas, FloatPoint.zero());
 	}
 	public void draw(PdfCanvas canvas, double x, double y){
 		drawAt(canvas, (float)x, (float)y);

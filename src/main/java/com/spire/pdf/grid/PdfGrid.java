@@ -9,7 +9,7 @@ import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.ObjectCast;
-import com.spire.pdf.packages.PointF;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.StringSourceB;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.MessageDecoder;
@@ -102,7 +102,7 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Point2D location, PdfGridLayoutFormat format) {
-        return drawAtPointWithFormat(page, PointF.fromPoint2D(location), format);
+        return drawAtPointWithFormat(page, FloatPoint.fromPoint2D(location), format);
     }
 
     /**
@@ -114,10 +114,10 @@ public class PdfGrid extends PdfLayoutWidget {
      * @param width    The desired width.
      */
     public void drawGridAtPoint(PdfCanvas graphics, Point2D location, float width) {
-        drawGridInternalAtPoint(graphics, PointF.fromPoint2D(location), width);
+        drawGridInternalAtPoint(graphics, FloatPoint.fromPoint2D(location), width);
     }
 
-    private void drawGridInternalAtPoint(PdfCanvas graphics, PointF location, float width) {
+    private void drawGridInternalAtPoint(PdfCanvas graphics, FloatPoint location, float width) {
         drawGridAt(graphics, location.getX(), location.getY(), width);
     }
 
@@ -146,7 +146,7 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Point2D location) {
-        return drawAtPointInternal(page, PointF.fromPoint2D(location));
+        return drawAtPointInternal(page, FloatPoint.fromPoint2D(location));
     }
 
     /**
@@ -162,8 +162,8 @@ public class PdfGrid extends PdfLayoutWidget {
         return drawWithWidthAndFormat(page, x, y, width, null);
     }
 
-    private PageLayoutResult2 drawAtPointInternal(PdfNewPage page, PointF location) {
-        return (PageLayoutResult2) super.draw(page, PointF.toPoint2D(location));
+    private PageLayoutResult2 drawAtPointInternal(PdfNewPage page, FloatPoint location) {
+        return (PageLayoutResult2) super.draw(page, FloatPoint.toPoint2D(location));
     }
 
     /**
@@ -189,7 +189,7 @@ public class PdfGrid extends PdfLayoutWidget {
     @Override
     public void draw3(PdfCanvas graphics) {
         applySpans();
-        new GridLayouter(this).drawAt(graphics, PointF.zero());
+        new GridLayouter(this).drawAt(graphics, FloatPoint.zero());
     }
 
     /**
@@ -454,8 +454,8 @@ public class PdfGrid extends PdfLayoutWidget {
     // Internal draw helpers
     // ----------------------------------------------------------------
 
-    private PageLayoutResult2 drawAtPointWithFormat(PdfNewPage page, PointF location, PdfGridLayoutFormat format) {
-        return (PageLayoutResult2) super.draw(page, PointF.toPoint2D(location), format);
+    private PageLayoutResult2 drawAtPointWithFormat(PdfNewPage page, FloatPoint location, PdfGridLayoutFormat format) {
+        return (PageLayoutResult2) super.draw(page, FloatPoint.toPoint2D(location), format);
     }
 
     // ----------------------------------------------------------------

@@ -6,7 +6,7 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.GraphicsState6;
 import com.spire.pdf.packages.NumberLabelFormatter;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.StreamHelper;
 import com.spire.pdf.packages.StringUtils;
 
@@ -21,10 +21,10 @@ public class PdfOrderedMarker extends GraphicsState6 {
         return suffix != null && !StringUtils.sameOrEqual(suffix, "") ? suffix : "";
     }
 
-    private void drawMarkerText(PdfCanvas canvas, PdfPoint location) throws Exception {
+    private void drawMarkerText(PdfCanvas canvas, FloatPoint location) throws Exception {
         String markerText = formatNumber();
         markerText = markerText + getSuffix();
-        canvas.drawString(markerText, getFont(), getBrush(), PdfPoint.toPoint2D(location));
+        canvas.drawString(markerText, getFont(), getBrush(), FloatPoint.toPoint2D(location));
     }
 
     public int getStartNumber() {
@@ -47,7 +47,7 @@ public class PdfOrderedMarker extends GraphicsState6 {
         delimiter = value;
     }
 
-    private void drawMarker(PdfNewPage page, PdfPoint location) throws Exception {
+    private void drawMarker(PdfNewPage page, FloatPoint location) throws Exception {
         PdfCanvas canvas = page.getCanvas();
         drawMarkerText(canvas, location);
     }

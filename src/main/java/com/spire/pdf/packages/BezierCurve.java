@@ -14,9 +14,9 @@ public final class BezierCurve
 		return (coord0 + 2 * coord1) / 3;
 	}
 	
-	private static PointF midpoint (PointF point1, PointF point2) 
+	private static FloatPoint midpoint (FloatPoint point1, FloatPoint point2) 
 	{
-		return new PointF (
+		return new FloatPoint (
 				(point1.getX() + point2.getX()) / 2,
 				(point1.getY() + point2.getY()) / 2);
 	}
@@ -24,13 +24,13 @@ public final class BezierCurve
 	{
 		BezierCurve halves [] = new BezierCurve [2];
 		
-		PointF m01 = midpoint (originalCurve.getStartPoint(), originalCurve.getStartControl());              
-		PointF m12 = midpoint (originalCurve.getStartControl(), originalCurve.getEndControl());
-		PointF m23 = midpoint (originalCurve.getEndControl(), originalCurve.getEndPoint());
-		PointF m012 = midpoint (m01, m12);
-		PointF m123 = midpoint (m12, m23);
+		FloatPoint m01 = midpoint (originalCurve.getStartPoint(), originalCurve.getStartControl());              
+		FloatPoint m12 = midpoint (originalCurve.getStartControl(), originalCurve.getEndControl());
+		FloatPoint m23 = midpoint (originalCurve.getEndControl(), originalCurve.getEndPoint());
+		FloatPoint m012 = midpoint (m01, m12);
+		FloatPoint m123 = midpoint (m12, m23);
 		// Точка разрыва
-		PointF m0123 = midpoint (m012, m123);         
+		FloatPoint m0123 = midpoint (m012, m123);         
 		
 		halves[0] = new BezierCurve();                
 		halves[0].setStartPoint(originalCurve.getStartPoint());
@@ -95,54 +95,54 @@ public final class BezierCurve
 		return toCubicCurves (this);
 	}
 	
-    public PointF getStartPoint() {
+    public FloatPoint getStartPoint() {
         return startPoint;
     }
 
-    public void setStartPoint(PointF value) {
-        this.startPoint = (PointF)value.clone();
+    public void setStartPoint(FloatPoint value) {
+        this.startPoint = (FloatPoint)value.clone();
     }
     
-    private PointF startPoint;
+    private FloatPoint startPoint;
 
-    public PointF getStartControl() {
+    public FloatPoint getStartControl() {
         return startControl;
     }
 
-    public void setStartControl(PointF value) {
-        this.startControl = (PointF)value.clone();
+    public void setStartControl(FloatPoint value) {
+        this.startControl = (FloatPoint)value.clone();
     }
     
-    private PointF startControl;
+    private FloatPoint startControl;
 
-    public PointF getEndControl() {
+    public FloatPoint getEndControl() {
         return endControl;
     }
 
-    public void setEndControl(PointF value) {
-        this.endControl = (PointF)value.clone();
+    public void setEndControl(FloatPoint value) {
+        this.endControl = (FloatPoint)value.clone();
     }
     
-    private PointF endControl;
+    private FloatPoint endControl;
 
-    public PointF getEndPoint() {
+    public FloatPoint getEndPoint() {
         return endPoint;
     }
 
-    public void setEndPoint(PointF value) {
-        this.endPoint = (PointF)value.clone();
+    public void setEndPoint(FloatPoint value) {
+        this.endPoint = (FloatPoint)value.clone();
     }
     
-    private PointF endPoint;
+    private FloatPoint endPoint;
     
 	public BezierCurve () {}
-	public BezierCurve (PointF quadP0, PointF quadP1, PointF quadP2) 
+	public BezierCurve (FloatPoint quadP0, FloatPoint quadP1, FloatPoint quadP2) 
 	{
 		startPoint = quadP0;
-		startControl = new PointF (
+		startControl = new FloatPoint (
 						cubicControl (quadP0.getX(), quadP1.getX()),
 						cubicControl (quadP0.getY(), quadP1.getY()));
-		endControl = new PointF (
+		endControl = new FloatPoint (
 						cubicControl (quadP2.getX(), quadP1.getX()),
 						cubicControl (quadP2.getY(), quadP1.getY())); 
 		endPoint = quadP2;

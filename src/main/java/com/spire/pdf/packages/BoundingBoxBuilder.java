@@ -16,7 +16,7 @@ public class BoundingBoxBuilder extends ContentVisitor2 {
 
     @Override
     public void visitArcSegment(CubicBezier segment) {
-        PointF point = segment.getPoints().getStartPoint();
+        FloatPoint point = segment.getPoints().getStartPoint();
         this.expand(point.getX(), point.getY(), point.getX(), point.getY());
         point = segment.getPoints().getFirstControlPoint();
         this.expand(point.getX(), point.getY(), point.getX(), point.getY());
@@ -69,7 +69,7 @@ public class BoundingBoxBuilder extends ContentVisitor2 {
     public void visitTextSegment(LineSegment2 textSegment) {
         Iterator iterator = textSegment.getSegments().iterator();
         while (iterator.hasNext()) {
-            PointF p = (PointF) iterator.next();
+            FloatPoint p = (FloatPoint) iterator.next();
             this.expand(p.getX(), p.getY(), p.getX(), p.getY());
         }
         super.visitTextSegment(textSegment);

@@ -156,16 +156,16 @@ public class ColumnLayout2
     boolean drawTop = (this.getSettings().showOuterBorders() && top) || (this.getSettings().showHeaderBorder() && !top);
     boolean drawBottom = (this.getSettings().showOuterBorders() && bottom);
     if (drawLeft)
-      addBorderLine(new PointF(area.getMinX(), area.getMaxY()), new PointF(area.getMinX(), area.getMinY()), parent);
+      addBorderLine(new FloatPoint(area.getMinX(), area.getMaxY()), new FloatPoint(area.getMinX(), area.getMinY()), parent);
     if (drawRight)
-      addBorderLine(new PointF(area.getMaxX(), area.getMaxY()), new PointF(area.getMaxX(), area.getMinY()), parent);
+      addBorderLine(new FloatPoint(area.getMaxX(), area.getMaxY()), new FloatPoint(area.getMaxX(), area.getMinY()), parent);
     if (drawTop)
-      addBorderLine(new PointF(area.getMinX(), area.getMinY()), new PointF(area.getMaxX(), area.getMinY()), parent);
+      addBorderLine(new FloatPoint(area.getMinX(), area.getMinY()), new FloatPoint(area.getMaxX(), area.getMinY()), parent);
     if (drawBottom)
-      addBorderLine(new PointF(area.getMinX(), area.getMaxY()), new PointF(area.getMaxX(), area.getMaxY()), parent);
+      addBorderLine(new FloatPoint(area.getMinX(), area.getMaxY()), new FloatPoint(area.getMaxX(), area.getMaxY()), parent);
   }
 
-  private void addBorderLine(PointF start, PointF end, LayoutNode parent)
+  private void addBorderLine(FloatPoint start, FloatPoint end, LayoutNode parent)
   {
     PdfPath3 line = PdfPath3.createLine(start, end);
     line.setPen(NumberFormatter2.resolveOutlinePen(getSettings().getOutlinePen(), this.context.getMetrics().getDpi(), 0));

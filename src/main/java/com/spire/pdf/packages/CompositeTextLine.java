@@ -20,9 +20,9 @@ public class CompositeTextLine extends TextFragmentList
     private FloatRect bounds;
 
     @Override
-    public void setPosition(PointF value)
+    public void setPosition(FloatPoint value)
     {
-        PointF delta = new PointF(value.getX() - super.getCorner().getX(), value.getY() - super.getCorner().getY());
+        FloatPoint delta = new FloatPoint(value.getX() - super.getCorner().getX(), value.getY() - super.getCorner().getY());
         translate(delta);
         if (hasPrefixParts)
         {
@@ -241,7 +241,7 @@ public class CompositeTextLine extends TextFragmentList
     }
 
     @Override
-    public PointF getCorner()
+    public FloatPoint getCorner()
     {
         if (size3() == 0)
         {
@@ -252,7 +252,7 @@ public class CompositeTextLine extends TextFragmentList
             else if (size3() == 0)
                 throw new IllegalStateException(SectionSpecA.decode(""));
         }
-        PointF tmp = super.getCorner();
+        FloatPoint tmp = super.getCorner();
         return tmp;
     }
 

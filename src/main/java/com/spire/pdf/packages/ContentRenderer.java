@@ -16,9 +16,9 @@ public class ContentRenderer extends ContentVisitor2 {
    public boolean strokeOnly = false;
    private static FontRenderContext2 fontRenderContext;
 
-   private static PointF toUserSpace(PointF point, PdfGraphics graphics) {
-      PointF dpi = convertUnits(new PointF(1.0F, 1.0F), graphics);
-      return new PointF(point.getX() / dpi.getX(), point.getY() / dpi.getY());
+   private static FloatPoint toUserSpace(FloatPoint point, PdfGraphics graphics) {
+      FloatPoint dpi = convertUnits(new FloatPoint(1.0F, 1.0F), graphics);
+      return new FloatPoint(point.getX() / dpi.getX(), point.getY() / dpi.getY());
    }
 
    private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
@@ -65,7 +65,7 @@ public class ContentRenderer extends ContentVisitor2 {
          throw new IllegalArgumentException(Numbers.unscramble(""));
       } else {
          AffineMatrix2 transform = buildTransform(graphics, x, y);
-         PointF targetSize = convertUnits(new PointF(width, height), graphics);
+         FloatPoint targetSize = convertUnits(new FloatPoint(width, height), graphics);
          float xScale = targetSize.getX() / sizeInPoints.getWidth();
          float yScale = targetSize.getY() / sizeInPoints.getHeight();
          float scale = Math.min(xScale, yScale);
@@ -80,10 +80,10 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private static AffineMatrix2 buildTransform(PdfGraphics graphics, float x, float y) {
       AffineMatrix2 transform = graphics.getTransform();
-      PointF translate = convertUnits(new PointF(transform.getTranslateX(), transform.getTranslateY()), graphics);
+      FloatPoint translate = convertUnits(new FloatPoint(transform.getTranslateX(), transform.getTranslateY()), graphics);
       float[] scaleShear = transform.toArray();
       AffineMatrix2 result = new AffineMatrix2(scaleShear[0], scaleShear[1], scaleShear[2], scaleShear[3], translate.getX(), translate.getY());
-      PointF pt = convertUnits(new PointF(x, y), graphics);
+      FloatPoint pt = convertUnits(new FloatPoint(x, y), graphics);
       result.translateWithMode(pt.getX(), pt.getY(), 0);
       return result;
    }
@@ -105,22 +105,22 @@ public class ContentRenderer extends ContentVisitor2 {
 
             while(segmentIterator.hasNext()) {
                ContentNode cn = (ContentNode)segmentIterator.next();
-               PointF[] initialPoints;
+               FloatPoint[] initialPoints;
                if (cn instanceof LineSegment2) {
                   LineSegment2 line = (LineSegment2)cn;
                   ArrayList list = ArrayList.fromJava(line.getPoints());
-                  initialPoints = new PointF[list.size() + 1];
+                  initialPoints = new FloatPoint[list.size() + 1];
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < list.size(); ++i) {
-                     initialPoints[i + 1] = (PointF)list.get(i);
+                     initialPoints[i + 1] = (FloatPoint)list.get(i);
                   }
 
                   path.addPoints(initialPoints);
                } else if (cn instanceof CurveSegment4) {
                   CurveSegment4 bezier = (CurveSegment4)cn;
                   PathPoints2[] controlPoints = bezier.getControlPoints();
-                  initialPoints = new PointF[controlPoints.length * 3 + 1];
+                  initialPoints = new FloatPoint[controlPoints.length * 3 + 1];
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < controlPoints.length; ++i) {
@@ -133,7 +133,7 @@ public class ContentRenderer extends ContentVisitor2 {
                   path.setPoints(initialPoints);
                } else if (cn instanceof CurveSegment) {
                   CurveSegment trans = (CurveSegment)cn;
-                  PointF[] ps = new PointF[3];
+                  FloatPoint[] ps = new FloatPoint[3];
                   Iterator pointIterator = trans.getPointList().iterator();
 
                   while(pointIterator.hasNext()) {
@@ -143,7 +143,7 @@ public class ContentRenderer extends ContentVisitor2 {
                      ps[2] = p2.getEndPoint();
                   }
 
-                  initialPoints = new PointF[trans.getPointList().size() * 3 + 1];
+                  initialPoints = new FloatPoint[trans.getPointList().size() * 3 + 1];
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < trans.getPointList().size(); ++i) {
@@ -237,7 +237,7 @@ public class ContentRenderer extends ContentVisitor2 {
       }
    }
 
-   private static PointF convertUnits(PointF point, PdfGraphics gr) {
+   private static FloatPoint convertUnits(FloatPoint point, PdfGraphics gr) {
       switch(gr.getMode()) {
       case 0:
       case 3:
@@ -272,7 +272,7 @@ public class ContentRenderer extends ContentVisitor2 {
          throw new IllegalStateException(Encoders.encode(""));
       }
 
-      return new PointF(point.getX() * gr.getScaleFactor(), point.getY() * gr.getScaleFactor());
+      return new FloatPoint(point.getX() * gr.getScaleFactor(), point.getY() * gr.getScaleFactor());
    }
 
    public SizeF renderScaled(ContentNode ps, SizeF sizeInPoints, PdfGraphics graphics, float x, float y, float scale) {
@@ -289,7 +289,7 @@ public class ContentRenderer extends ContentVisitor2 {
          graphics.applyTransform(transform);
          render(ps, graphics);
          graphics.applyTransform(saved);
-         PointF size = toUserSpace(sizeInPoints.toPointF(), graphics);
+         FloatPoint size = toUserSpace(sizeInPoints.toPointF(), graphics);
          return new SizeF(size.getX() * scale, size.getY() * scale);
       }
    }
@@ -453,7 +453,7 @@ public class ContentRenderer extends ContentVisitor2 {
          FloatRect rect = ri.getClipRect(new ByteArrayHolder2<>(unitRef[0]));
          unit = unitRef[0];
          FloatRect ir = imageNode.getBounds();
-         PointF[] ps = new PointF[]{ir.getLocation(), new PointF(ir.getX() + ir.getWidth(), ir.getY()), new PointF(ir.getX(), ir.getY() + ir.getHeight())};
+         FloatPoint[] ps = new FloatPoint[]{ir.getLocation(), new FloatPoint(ir.getX() + ir.getWidth(), ir.getY()), new FloatPoint(ir.getX(), ir.getY() + ir.getHeight())};
          if (!ClipRegion.isNullOrEmpty(clip)) {
             rect = clip.clipTo(rect);
          }
@@ -488,7 +488,7 @@ public class ContentRenderer extends ContentVisitor2 {
       try {
          if (!(glyphs.getFont().getUnit() < 0.1F)) {
             this.saveTextState(glyphs);
-            PointF point = this.computeTextOrigin(glyphs);
+            FloatPoint point = this.computeTextOrigin(glyphs);
             if (glyphs.getFont().isItalic2()) {
                AffineMatrix2 matrix = ColorConverter.toAffineMatrix(glyphs.getMatrix());
                this.graphics.concatenateWithMode(matrix, 0);
@@ -582,8 +582,8 @@ public class ContentRenderer extends ContentVisitor2 {
       }
    }
 
-   private PointF computeTextOrigin(PdfTextFragment glyphs) {
-      PointF point = new PointF(glyphs.getOriginX(), glyphs.getWidth());
+   private FloatPoint computeTextOrigin(PdfTextFragment glyphs) {
+      FloatPoint point = new FloatPoint(glyphs.getOriginX(), glyphs.getWidth());
       if (Numbers.unscramble("").equals(glyphs.getFont().getEncodingName())) {
          point.setY(-(glyphs.getFont().getUnit() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
       }

@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class CubicBezier extends ContentNode implements NodeVisitor, DataSourceProvider {
    private BezierCurve points;
 
-   public CubicBezier(PdfPoint[] qps) {
+   public CubicBezier(FloatPoint[] qps) {
       this(qps[0], qps[1], qps[2], qps[3]);
    }
 
-   public CubicBezier(PdfPoint cubP0, PdfPoint cubP1, PdfPoint cubP2, PdfPoint cubP3) {
+   public CubicBezier(FloatPoint cubP0, FloatPoint cubP1, FloatPoint cubP2, FloatPoint cubP3) {
       this.points = new BezierCurve();
       this.points.setStartPoint(cubP0);
       this.points.setStartControl(cubP1);
@@ -22,7 +22,7 @@ public class CubicBezier extends ContentNode implements NodeVisitor, DataSourceP
 
    @Override
    public void visit(Matrix3 mat) {
-      PdfPoint[] qps = new PdfPoint[4];
+      FloatPoint[] qps = new FloatPoint[4];
       qps[0] = this.points.getStartPoint();
       qps[1] = this.points.getStartControl();
       qps[2] = this.points.getEndControl();
@@ -34,17 +34,17 @@ public class CubicBezier extends ContentNode implements NodeVisitor, DataSourceP
       this.points.setEndPoint(qps[3]);
    }
 
-   public CubicBezier(PdfPoint quadP0, PdfPoint quadP1, PdfPoint quadP2) {
+   public CubicBezier(FloatPoint quadP0, FloatPoint quadP1, FloatPoint quadP2) {
       this.points = new BezierCurve(quadP0, quadP1, quadP2);
    }
 
    @Override
    public ContentNode provideSource() {
       BezierCurve newBezier = new BezierCurve();
-      newBezier.setStartPoint(new PdfPoint(this.points.getStartPoint().getX(), this.points.getStartPoint().getY()));
-      newBezier.setEndPoint(new PdfPoint(this.points.getEndPoint().getX(), this.points.getEndPoint().getY()));
-      newBezier.setStartControl(new PdfPoint(this.points.getStartControl().getX(), this.points.getStartControl().getY()));
-      newBezier.setEndControl(new PdfPoint(this.points.getEndControl().getX(), this.points.getEndControl().getY()));
+      newBezier.setStartPoint(new FloatPoint(this.points.getStartPoint().getX(), this.points.getStartPoint().getY()));
+      newBezier.setEndPoint(new FloatPoint(this.points.getEndPoint().getX(), this.points.getEndPoint().getY()));
+      newBezier.setStartControl(new FloatPoint(this.points.getStartControl().getX(), this.points.getStartControl().getY()));
+      newBezier.setEndControl(new FloatPoint(this.points.getEndControl().getX(), this.points.getEndControl().getY()));
       CubicBezier dest = new CubicBezier(newBezier);
       dest.setPoints(newBezier);
       return dest;

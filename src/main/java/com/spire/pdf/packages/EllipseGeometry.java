@@ -15,9 +15,9 @@ public abstract class EllipseGeometry
   /**
    * Ratios outside [0,1] extrapolate along the line.
    */
-  public static PointF lerpPoint(PointF aPoint, PointF bPoint, float ratio)
+  public static FloatPoint lerpPoint(FloatPoint aPoint, FloatPoint bPoint, float ratio)
   {
-    PointF result = new PointF();
+    FloatPoint result = new FloatPoint();
     result.setX(aPoint.getX() + (bPoint.getX() - aPoint.getX()) * ratio);
     result.setY(aPoint.getY() + (bPoint.getY() - aPoint.getY()) * ratio);
     return result;
@@ -284,11 +284,11 @@ public abstract class EllipseGeometry
   /**
    * The ratio is not limited to [0,1].
    */
-  public static PointF cubicPoint(PointF a, PointF b, PointF c, PointF d, float ratio)
+  public static FloatPoint cubicPoint(FloatPoint a, FloatPoint b, FloatPoint c, FloatPoint d, float ratio)
   {
-    PointF result = new PointF();
-    PointF ab = lerpPoint(a, b, ratio);PointF bc = lerpPoint(b, c, ratio);PointF cd = lerpPoint(c, d, ratio);
-    PointF abc = lerpPoint(ab, bc, ratio);PointF bcd = lerpPoint(bc, cd, ratio);
+    FloatPoint result = new FloatPoint();
+    FloatPoint ab = lerpPoint(a, b, ratio);FloatPoint bc = lerpPoint(b, c, ratio);FloatPoint cd = lerpPoint(c, d, ratio);
+    FloatPoint abc = lerpPoint(ab, bc, ratio);FloatPoint bcd = lerpPoint(bc, cd, ratio);
     result = lerpPoint(abc, bcd, ratio);
     return result;
   }
@@ -323,7 +323,7 @@ public abstract class EllipseGeometry
   }
   
   // Distance between the points, laid out at the angle between them plus the given angle in degrees.
-  public static PointF rotatePoint(PointF controlPoint, PointF sourcePoint, float angle)
+  public static FloatPoint rotatePoint(FloatPoint controlPoint, FloatPoint sourcePoint, float angle)
   {
     double deltaX = Math.abs(controlPoint.getX() - sourcePoint.getX());
     
@@ -334,7 +334,7 @@ public abstract class EllipseGeometry
     double distance = Math.sqrt(Math.pow(Base64Codec.floatToDouble(controlPoint.getX() - sourcePoint.getX()), 2.0D) + Math.pow(Base64Codec.floatToDouble(controlPoint.getY() - sourcePoint.getY()), 2.0D));
     double x = distance * Math.cos((baseAngle + angle) * 3.141592653589793D / 180.0D);
     double y = distance * Math.sin((baseAngle + angle) * 3.141592653589793D / 180.0D);
-    return new PointF((float)x, (float)y);
+    return new FloatPoint((float)x, (float)y);
   }
   
   public static int solveLinear(float pointFirst, float pointSecond, float[] start)

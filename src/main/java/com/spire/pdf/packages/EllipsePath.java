@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class EllipsePath extends PathShape 
 {
-	private PdfPoint radiusX, radiusY;
+	private FloatPoint radiusX, radiusY;
 	private boolean fullEllipse;
 	private int quadrant;
 	
 	public EllipsePath(boolean aFullEllipse, float aLineWidth, PathPainter4 aCtx, 
-			PdfPoint aCenter, PdfPoint aOrigin, PdfPoint aStart, PdfPoint aEnd,
-			PdfPoint aRadiusX, PdfPoint aRadiusY, int aQuadrant)
+			FloatPoint aCenter, FloatPoint aOrigin, FloatPoint aStart, FloatPoint aEnd,
+			FloatPoint aRadiusX, FloatPoint aRadiusY, int aQuadrant)
 	{
 		super(aLineWidth, aCtx, aCenter, aOrigin, aStart, aEnd);
 		fullEllipse = aFullEllipse;

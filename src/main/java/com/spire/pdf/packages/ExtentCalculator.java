@@ -58,13 +58,13 @@ public class ExtentCalculator extends ContentVisitor2
     {
     }
 
-    private void includePoint(PointF point)
+    private void includePoint(FloatPoint point)
     {
         this.expandMaxX(point.getX());
         this.expandMaxX(point.getY());
     }
 
-    private void expandPoint(PointF point)
+    private void expandPoint(FloatPoint point)
     {
         this.expandMaxY(point.getX());
         this.expandMaxY(point.getY());
@@ -126,7 +126,7 @@ public class ExtentCalculator extends ContentVisitor2
 
         while (iterator.hasNext())
         {
-            PointF point = (PointF)iterator.next();
+            FloatPoint point = (FloatPoint)iterator.next();
             this.includePoint(point);
 
             if (this.inCompound)

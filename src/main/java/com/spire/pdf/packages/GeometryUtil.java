@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class GeometryUtil {
-    public static double distance(PointF p1, PointF p2) {
+    public static double distance(FloatPoint p1, FloatPoint p2) {
         return Math.sqrt((Math.pow((p1.getX() - p2.getX()), 2)) + Math.pow((p1.getY() - p2.getY()), 2));
     }
 
-    public static RectangleF rectangleBetween(PointF p1, PointF p2) {
+    public static RectangleF rectangleBetween(FloatPoint p1, FloatPoint p2) {
         return RectangleF.fromCorners(Math.min(p1.getX(), p2.getX()), Math.min(p1.getY(), p2.getY()), Math.max(p1.getX(), p2.getX()), Math.max(p1.getY(), p2.getY()));
     }
 
@@ -63,8 +63,8 @@ public class GeometryUtil {
         return radians * (180.0 / Math.PI);
     }
 
-    public static PointF rectCenter(RectangleF rc) {
-        return new PointF((rc.getX() + rc.getRight()) / 2, (rc.getY() + rc.getBottom()) / 2);
+    public static FloatPoint rectCenter(RectangleF rc) {
+        return new FloatPoint((rc.getX() + rc.getRight()) / 2, (rc.getY() + rc.getBottom()) / 2);
     }
 
     public static RectangleF unionOf(RectangleF[] rs) {
@@ -89,7 +89,7 @@ public class GeometryUtil {
         return result;
     }
 
-    public static PointF pointOnArc(PointF centre, PointF p1, PointF p2, double radians) {
+    public static FloatPoint pointOnArc(FloatPoint centre, FloatPoint p1, FloatPoint p2, double radians) {
         double _Distance_x = distance(centre.Clone(), p1.Clone());
         double _Distance_y = distance(centre.Clone(), p2.Clone());
         double xRadius = _Distance_x / 2.0;
@@ -99,12 +99,12 @@ public class GeometryUtil {
 
         double angleRadians = toRadians(radians) + angle;
 
-        PointF midpoint = midpoint(p2.Clone(), p1.Clone()).Clone();
+        FloatPoint midpoint = midpoint(p2.Clone(), p1.Clone()).Clone();
 
-        return new PointF((float) (Math.cos(angleRadians) * xRadius + midpoint.getX()), (float) (Math.sin(angleRadians) * yRadius + midpoint.getY()));
+        return new FloatPoint((float) (Math.cos(angleRadians) * xRadius + midpoint.getX()), (float) (Math.sin(angleRadians) * yRadius + midpoint.getY()));
     }
 
-    public static double angleBetween(PointF centre, PointF start, PointF end) {
+    public static double angleBetween(FloatPoint centre, FloatPoint start, FloatPoint end) {
         double angle = 0;
         if (!(centre.getX() < start.getX()) || centre.getY() != start.getY()) {
             double _Distance_x = distance(centre.Clone(), start.Clone());
@@ -119,16 +119,16 @@ public class GeometryUtil {
         return angle;
     }
 
-    public static PointF pointOnEllipse(RectangleF dim, double angle) {
+    public static FloatPoint pointOnEllipse(RectangleF dim, double angle) {
         double x_radius = dim.getWidth() / 2;
         double y_radius = dim.getHeight() / 2;
 
         double angleRadians = toRadians(angle);
-        return new PointF((float) (Math.cos(angleRadians) * x_radius) + dim.getX() + dim.getWidth() / 2, (float) (Math.sin(angleRadians) * y_radius) + dim.getY() + dim.getHeight() / 2);
+        return new FloatPoint((float) (Math.cos(angleRadians) * x_radius) + dim.getX() + dim.getWidth() / 2, (float) (Math.sin(angleRadians) * y_radius) + dim.getY() + dim.getHeight() / 2);
 
     }
 
-    public static RectangleF boundingRectOf(PointF[] points) {
+    public static RectangleF boundingRectOf(FloatPoint[] points) {
         if (points == null) {
             throw new NullArgumentException(VerticalRange.unscrambleLabel(""));
         }
@@ -140,7 +140,7 @@ public class GeometryUtil {
         float bottom = Float.MAX_VALUE;
         float top = -Float.MAX_VALUE;
 
-        for (PointF pointF : points) {
+        for (FloatPoint pointF : points) {
             if (pointF.getX() < left) {
                 left = pointF.getX();
             }
@@ -157,7 +157,7 @@ public class GeometryUtil {
         return RectangleF.fromCorners(left, bottom, right, top);
     }
 
-    private static double angleOfSegment(PointF centre, PointF p1, double _Distance_x, double _Distance_y) {
+    private static double angleOfSegment(FloatPoint centre, FloatPoint p1, double _Distance_x, double _Distance_y) {
         double angle = 0;
         if ((centre.getX() < p1.getX() && centre.getY() == p1.getY()) || !(_Distance_x > 0 && _Distance_y > 0)) {
             return angle;
@@ -170,29 +170,29 @@ public class GeometryUtil {
         return angle;
     }
 
-    public static PointF midpoint(PointF p1, PointF p2) {
-        return new PointF((p1.getX() + p2.getX()) / 2, (p1.getY() + p2.getY()) / 2);
+    public static FloatPoint midpoint(FloatPoint p1, FloatPoint p2) {
+        return new FloatPoint((p1.getX() + p2.getX()) / 2, (p1.getY() + p2.getY()) / 2);
     }
 
     public static BlockOptions midpointInt(BlockOptions p1, BlockOptions p2) {
         return new BlockOptions((p1.getX() + p2.getX()) / 2, (p1.getY() + p2.getY()) / 2);
     }
 
-    public static PointF centroid(PointF[] pointFS) {
+    public static FloatPoint centroid(FloatPoint[] pointFS) {
         if (pointFS == null) {
             throw new NullArgumentException(XorStrings.xorDecode(""));
         }
         if (pointFS.length > 0) {
             float cumx = 0;
             float cumy = 0;
-            for (PointF point : pointFS) {
+            for (FloatPoint point : pointFS) {
                 cumx += point.getX();
                 cumy += point.getY();
             }
 
-            return new PointF(cumx / (float) pointFS.length, cumy / (float) pointFS.length);
+            return new FloatPoint(cumx / (float) pointFS.length, cumy / (float) pointFS.length);
         } else {
-            return PointF.empty();
+            return FloatPoint.empty();
         }
     }
 

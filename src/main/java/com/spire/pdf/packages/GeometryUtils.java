@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 
 public class GeometryUtils {
-   public static double angleBetween(PointF from, PointF to) {
+   public static double angleBetween(FloatPoint from, FloatPoint to) {
       float x1 = from.getX();
       float y1 = from.getY();
       float x2 = to.getX();
@@ -48,12 +48,12 @@ public class GeometryUtils {
     * A point lies on the segment when the two distances to its ends add up to the segment length
     * within the tolerance; e.g. start (0,0), end (4,0), point (1,0) gives 1 + 3 - 4 = 0.
     */
-   public static boolean isBetween(PointF start, PointF end, PointF point, float tolerance) {
+   public static boolean isBetween(FloatPoint start, FloatPoint end, FloatPoint point, float tolerance) {
       double segmentLength = (double)pointDistance(start, end);
       return Math.abs((double)pointDistance(start, point) + (double)pointDistance(end, point) - segmentLength) < (double)tolerance;
    }
 
-   public static boolean isBetween(PointF start, PointF end, PointF point) {
+   public static boolean isBetween(FloatPoint start, FloatPoint end, FloatPoint point) {
       return isBetween(start, end, point, 1.0E-4F);
    }
 
@@ -61,22 +61,22 @@ public class GeometryUtils {
     * Inputs are treated as two segments p0-p1 and p2-p3; the result starts at the leftmost point
     * (lowest y breaks x ties) and the remaining three are ordered by y and x relative to it.
     */
-   public static PointF[] quadFromSegments(PointF p0, PointF p1, PointF p2, PointF p3) {
-      PointF[] first = sortByXY(p0, p1);
-      PointF[] second = sortByXY(p2, p3);
-      PointF[] leftmost = sortByXY(first[0], second[0]);
-      PointF[] quad = new PointF[]{leftmost[0], null, null, null};
+   public static FloatPoint[] quadFromSegments(FloatPoint p0, FloatPoint p1, FloatPoint p2, FloatPoint p3) {
+      FloatPoint[] first = sortByXY(p0, p1);
+      FloatPoint[] second = sortByXY(p2, p3);
+      FloatPoint[] leftmost = sortByXY(first[0], second[0]);
+      FloatPoint[] quad = new FloatPoint[]{leftmost[0], null, null, null};
       if (first[0] != leftmost[0]) {
-         PointF[] firstByY = sortByYX(first[0], first[1]);
-         PointF[] lower = sortByYX(firstByY[0], second[1]);
-         PointF[] rest = sortByXY(firstByY[1], lower[1]);
+         FloatPoint[] firstByY = sortByYX(first[0], first[1]);
+         FloatPoint[] lower = sortByYX(firstByY[0], second[1]);
+         FloatPoint[] rest = sortByXY(firstByY[1], lower[1]);
          quad[1] = lower[0];
          quad[2] = rest[1];
          quad[3] = rest[0];
       } else {
-         PointF[] secondByY = sortByYX(second[0], second[1]);
-         PointF[] lower = sortByYX(secondByY[0], first[1]);
-         PointF[] rest = sortByXY(lower[1], secondByY[1]);
+         FloatPoint[] secondByY = sortByYX(second[0], second[1]);
+         FloatPoint[] lower = sortByYX(secondByY[0], first[1]);
+         FloatPoint[] rest = sortByXY(lower[1], secondByY[1]);
          quad[1] = lower[0];
          quad[2] = rest[1];
          quad[3] = rest[0];
@@ -85,7 +85,7 @@ public class GeometryUtils {
       return quad;
    }
 
-   public static float pathLength(PointF[] points, int start, int count) {
+   public static float pathLength(FloatPoint[] points, int start, int count) {
       float[] coords = new float[points.length * 2];
       int index = 0;
 
@@ -121,51 +121,51 @@ public class GeometryUtils {
     * The fourth corner is p2 moved by the vector from p0 to p1, and it is placed between p1 and p2
     * in the result.
     */
-   public static PointF[] buildParallelogram(PointF p0, PointF p1, PointF p2) {
-      PointF[] points = new PointF[]{p2, p0, p1, null};
+   public static FloatPoint[] buildParallelogram(FloatPoint p0, FloatPoint p1, FloatPoint p2) {
+      FloatPoint[] points = new FloatPoint[]{p2, p0, p1, null};
       float dx = points[2].getX() - points[1].getX();
       float dy = points[2].getY() - points[1].getY();
-      PointF fourth = new PointF(points[0].getX() + dx, points[0].getY() + dy);
-      return new PointF[]{p0, p1, fourth, p2};
+      FloatPoint fourth = new FloatPoint(points[0].getX() + dx, points[0].getY() + dy);
+      return new FloatPoint[]{p0, p1, fourth, p2};
    }
 
    /**
     * The fourth corner is p0 moved by the vector from p1 to p2, so the result is p0, p1, p2, p0 +
     * (p2 - p1).
     */
-   public static PointF[] buildParallelogramOrdered(PointF p0, PointF p1, PointF p2) {
-      PointF[] points = new PointF[]{p0, p1, p2, null};
+   public static FloatPoint[] buildParallelogramOrdered(FloatPoint p0, FloatPoint p1, FloatPoint p2) {
+      FloatPoint[] points = new FloatPoint[]{p0, p1, p2, null};
       float dx = points[2].getX() - points[1].getX();
       float dy = points[2].getY() - points[1].getY();
-      points[3] = new PointF(points[0].getX() + dx, points[0].getY() + dy);
+      points[3] = new FloatPoint(points[0].getX() + dx, points[0].getY() + dy);
       return points;
    }
 
-   public static PointF[] buildQuad(PointF p0, PointF p1, PointF p2, boolean fromPairs) {
+   public static FloatPoint[] buildQuad(FloatPoint p0, FloatPoint p1, FloatPoint p2, boolean fromPairs) {
       return fromPairs ? buildQuadFromPairs(p0, p1, p2) : buildParallelogramOrdered(p0, p1, p2);
    }
 
-   public static PointF[] sortByXY(PointF first, PointF second) {
+   public static FloatPoint[] sortByXY(FloatPoint first, FloatPoint second) {
       // Orders two points by ascending x, breaking ties by ascending y; fully equal points keep
       // their input order.
-      return first.getX() < second.getX() ? new PointF[]{first, second} : (first.getX() > second.getX() ? new PointF[]{second, first} : (first.getY() > second.getY() ? new PointF[]{second, first} : new PointF[]{first, second}));
+      return first.getX() < second.getX() ? new FloatPoint[]{first, second} : (first.getX() > second.getX() ? new FloatPoint[]{second, first} : (first.getY() > second.getY() ? new FloatPoint[]{second, first} : new FloatPoint[]{first, second}));
    }
 
    public static float distance(float x1, float y1, float x2, float y2) {
       return (float)Math.sqrt((double)((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1)));
    }
 
-   public static PointF offsetPoint(PointF point, double angle, double length) {
+   public static FloatPoint offsetPoint(FloatPoint point, double angle, double length) {
       // Axis-aligned angles are compared exactly and moved along one axis only, so cos/sin
       // rounding cannot nudge the other coordinate.
       if (angle == 0.0D) {
-         return new PointF((float)((double)point.getX() + length), point.getY());
+         return new FloatPoint((float)((double)point.getX() + length), point.getY());
       } else if (angle == Math.PI) {
-         return new PointF((float)((double)point.getX() - length), point.getY());
+         return new FloatPoint((float)((double)point.getX() - length), point.getY());
       } else if (angle == 1.5707963267948966D) {
-         return new PointF(point.getX(), (float)((double)point.getY() + length));
+         return new FloatPoint(point.getX(), (float)((double)point.getY() + length));
       } else {
-         return angle == -1.5707963267948966D ? new PointF(point.getX(), (float)((double)point.getY() - length)) : new PointF(point.getX() + (float)(length * Math.cos(angle)), point.getY() + (float)(length * Math.sin(angle)));
+         return angle == -1.5707963267948966D ? new FloatPoint(point.getX(), (float)((double)point.getY() - length)) : new FloatPoint(point.getX() + (float)(length * Math.cos(angle)), point.getY() + (float)(length * Math.sin(angle)));
       }
    }
 
@@ -173,8 +173,8 @@ public class GeometryUtils {
     * The segment is first ordered left to right, so the result lies in [-pi/2, pi/2] and does not
     * depend on the direction of the input points.
     */
-   private static double segmentAngle(PointF first, PointF second) {
-      PointF[] sorted = sortByXY(first, second);
+   private static double segmentAngle(FloatPoint first, FloatPoint second) {
+      FloatPoint[] sorted = sortByXY(first, second);
       float x1 = sorted[0].getX();
       float y1 = sorted[0].getY();
       float x2 = sorted[1].getX();
@@ -196,7 +196,7 @@ public class GeometryUtils {
       }
    }
 
-   public static PointF[] buildQuadLinked(PointF p0, PointF p1, PointF p2, PointF p3) {
+   public static FloatPoint[] buildQuadLinked(FloatPoint p0, FloatPoint p1, FloatPoint p2, FloatPoint p3) {
       // points still to be placed
       LinkedList remaining = new LinkedList();
       remaining.add(p0);
@@ -209,32 +209,32 @@ public class GeometryUtils {
       ordered.add(p1);
       ordered.add(p2);
       ordered.add(p3);
-      PointF[] first = sortByXY(p0, p1);
-      PointF[] second = sortByXY(p2, p3);
-      PointF[] leftmost = sortByXY(first[0], second[0]);
-      PointF[] quad = new PointF[]{leftmost[0], null, null, null};
+      FloatPoint[] first = sortByXY(p0, p1);
+      FloatPoint[] second = sortByXY(p2, p3);
+      FloatPoint[] leftmost = sortByXY(first[0], second[0]);
+      FloatPoint[] quad = new FloatPoint[]{leftmost[0], null, null, null};
       // Neighbours of the leftmost point are taken cyclically from the input order (index 0 wraps
       // to 3 and 3 wraps to 0); the one chosen by sortByYX becomes the second corner.
       int index = remaining.indexOf(quad[0]);
-      quad[1] = sortByYX((PointF)ordered.get(index == 0 ? 3 : index - 1), (PointF)remaining.get(index == 3 ? 0 : index + 1))[0];
+      quad[1] = sortByYX((FloatPoint)ordered.get(index == 0 ? 3 : index - 1), (FloatPoint)remaining.get(index == 3 ? 0 : index + 1))[0];
       remaining.remove(quad[0]);
       remaining.remove(quad[1]);
       int secondIndex = ordered.indexOf(quad[1]);
       // The third corner is a neighbour of the second corner that is not the first corner, so the
       // quad follows the input's edge order.
       if (quad[0] != ordered.get(secondIndex == 0 ? 3 : secondIndex - 1)) {
-         quad[2] = (PointF)ordered.get(secondIndex == 0 ? 3 : secondIndex - 1);
+         quad[2] = (FloatPoint)ordered.get(secondIndex == 0 ? 3 : secondIndex - 1);
       } else if (quad[0] != ordered.get(secondIndex == 3 ? 0 : secondIndex + 1)) {
-         quad[2] = (PointF)ordered.get(secondIndex == 3 ? 0 : secondIndex + 1);
+         quad[2] = (FloatPoint)ordered.get(secondIndex == 3 ? 0 : secondIndex + 1);
       }
 
       remaining.remove(quad[2]);
       // Only one point is left in the list at this point, and it becomes the last corner.
-      quad[3] = (PointF)remaining.get(0);
+      quad[3] = (FloatPoint)remaining.get(0);
       return quad;
    }
 
-   public static boolean isDegenerate(PointF p0, PointF p1, PointF p2, float tolerance) {
+   public static boolean isDegenerate(FloatPoint p0, FloatPoint p1, FloatPoint p2, float tolerance) {
       double angle01 = segmentAngle(p0, p1);
       double angle02 = segmentAngle(p0, p2);
       double angle12 = segmentAngle(p1, p2);
@@ -252,33 +252,33 @@ public class GeometryUtils {
       }
    }
 
-   public static boolean isDegenerate(PointF p0, PointF p1, PointF p2) {
+   public static boolean isDegenerate(FloatPoint p0, FloatPoint p1, FloatPoint p2) {
       return isDegenerate(p0, p1, p2, 1.0E-4F);
    }
 
-   public static float pointDistance(PointF first, PointF second) {
+   public static float pointDistance(FloatPoint first, FloatPoint second) {
       return distance(first.getX(), first.getY(), second.getX(), second.getY());
    }
 
-   public static PointF[] buildQuadFromPairs(PointF p0, PointF p1, PointF p2) {
-      PointF[] firstPair = sortByXY(p0, p1);
-      PointF[] leftmost = sortByXY(firstPair[0], p2);
-      PointF[] quad = new PointF[]{leftmost[0], null, null, null};
-      PointF[] others = sortByYX(firstPair[1], leftmost[1]);
+   public static FloatPoint[] buildQuadFromPairs(FloatPoint p0, FloatPoint p1, FloatPoint p2) {
+      FloatPoint[] firstPair = sortByXY(p0, p1);
+      FloatPoint[] leftmost = sortByXY(firstPair[0], p2);
+      FloatPoint[] quad = new FloatPoint[]{leftmost[0], null, null, null};
+      FloatPoint[] others = sortByYX(firstPair[1], leftmost[1]);
       quad[1] = others[0];
       quad[2] = others[1];
       float dx = quad[2].getX() - quad[1].getX();
       float dy = quad[2].getY() - quad[1].getY();
-      quad[3] = new PointF(quad[0].getX() + dx, quad[0].getY() + dy);
+      quad[3] = new FloatPoint(quad[0].getX() + dx, quad[0].getY() + dy);
       return quad;
    }
 
-   public static PointF[] sortByYX(PointF first, PointF second) {
+   public static FloatPoint[] sortByYX(FloatPoint first, FloatPoint second) {
       // Orders two points by ascending y; on equal y the larger x comes first.
-      return first.getY() < second.getY() ? new PointF[]{first, second} : (first.getY() > second.getY() ? new PointF[]{second, first} : (first.getX() < second.getX() ? new PointF[]{second, first} : new PointF[]{first, second}));
+      return first.getY() < second.getY() ? new FloatPoint[]{first, second} : (first.getY() > second.getY() ? new FloatPoint[]{second, first} : (first.getX() < second.getX() ? new FloatPoint[]{second, first} : new FloatPoint[]{first, second}));
    }
 
-   public static PointF lineIntersection(PointF p0, PointF p1, PointF p2, PointF p3) {
+   public static FloatPoint lineIntersection(FloatPoint p0, FloatPoint p1, FloatPoint p2, FloatPoint p3) {
       // coordinates are taken relative to p0, so the first line passes through the origin
       float originX = p0.getX();
       float originY = p0.getY();
@@ -320,7 +320,7 @@ public class GeometryUtils {
             }
          }
 
-         return new PointF(x + originX, y + originY);
+         return new FloatPoint(x + originX, y + originY);
       }
    }
 

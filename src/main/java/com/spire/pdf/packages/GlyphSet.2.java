@@ -10,8 +10,8 @@ public class GlyphSet implements GlyphVectorBase {
     private Glyph[] glyphPaths;
     private boolean[] visible;
     private Glyph[] glyphOutlines;
-    private PointF[] points;
-    private PointF[] positions;
+    private FloatPoint[] points;
+    private FloatPoint[] positions;
     private Glyph outlineCache;
     private Rectangle2 layoutBounds;
     private Rectangle2 glyphBounds;
@@ -90,7 +90,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public PointF getPoint(int index) {
+    public FloatPoint getPoint(int index) {
         return points[index];
     }
 
@@ -128,7 +128,7 @@ public class GlyphSet implements GlyphVectorBase {
         if (glyphCache[index] != null)
             return glyphCache[index];
 
-        PointF position = new PointF();
+        FloatPoint position = new FloatPoint();
         if (positions.length - 1 >= index)
             position = positions[index];
 
@@ -161,7 +161,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public void setPoint(int index, PointF positon) {
+    public void setPoint(int index, FloatPoint positon) {
         points[index].setX(positon.getX());
         points[index].setY(positon.getY());
         outlineCache = new Glyph();
@@ -192,7 +192,7 @@ public class GlyphSet implements GlyphVectorBase {
 
         outlineCache = null;
         int glyphCount = vector.getCount();
-        points = new PointF[glyphCount + 1];
+        points = new FloatPoint[glyphCount + 1];
         transformations = new Matrix[glyphCount];
         cachedOutlines = new Glyph[glyphCount];
         glyphPaths = new Glyph[glyphCount];
@@ -206,7 +206,7 @@ public class GlyphSet implements GlyphVectorBase {
         for (int i = 0; i < glyphCount; i++)
             visible[i] = true;
 
-        positions = new PointF[0];
+        positions = new FloatPoint[0];
     }
 
     @Override
@@ -219,7 +219,7 @@ public class GlyphSet implements GlyphVectorBase {
     @Override
     public Glyph getGlyphPath(int index) {
         if (glyphPaths[index] == null) {
-            PointF p = new PointF();
+            FloatPoint p = new FloatPoint();
             if (positions.length - 1 >= index)
                 p = positions[index];
 
@@ -246,7 +246,7 @@ public class GlyphSet implements GlyphVectorBase {
             result = new float[length * 2];
         int i = start;
         while (i < start + length) {
-            PointF point = getPoint(i);
+            FloatPoint point = getPoint(i);
             result[(i - start) * 2] = point.getX();
             result[(i - start) * 2 + 1] = point.getY();
             i++;
@@ -282,21 +282,21 @@ public class GlyphSet implements GlyphVectorBase {
                     else
                         flag[i] = true;
                 } else {
-                    PointF origin = new PointF(glyphBox.getX(), glyphBox.getY());
-                    PointF widthCorner = new PointF(glyphBox.getWidth(), glyphBox.getY());
-                    PointF heightCorner = new PointF(glyphBox.getX(), glyphBox.getHeight());
+                    FloatPoint origin = new FloatPoint(glyphBox.getX(), glyphBox.getY());
+                    FloatPoint widthCorner = new FloatPoint(glyphBox.getWidth(), glyphBox.getY());
+                    FloatPoint heightCorner = new FloatPoint(glyphBox.getX(), glyphBox.getHeight());
                     getPoint(i);
                     Matrix matrix = new Matrix();
                     if (transformation != null)
                         matrix = transformation;
                     matrix.scale(scale, scale);
                     glyphArray[i].transformWith(matrix);
-                    PointF mappedOrigin = new PointF();
-                    PointF mappedWidthCorner = new PointF();
-                    PointF mappedHeightCorner = new PointF();
-                    matrix.transformPoints(new PointF[] { origin, mappedOrigin });
-                    matrix.transformPoints(new PointF[] { widthCorner, mappedWidthCorner });
-                    matrix.transformPoints(new PointF[] { heightCorner, mappedHeightCorner });
+                    FloatPoint mappedOrigin = new FloatPoint();
+                    FloatPoint mappedWidthCorner = new FloatPoint();
+                    FloatPoint mappedHeightCorner = new FloatPoint();
+                    matrix.transformPoints(new FloatPoint[] { origin, mappedOrigin });
+                    matrix.transformPoints(new FloatPoint[] { widthCorner, mappedWidthCorner });
+                    matrix.transformPoints(new FloatPoint[] { heightCorner, mappedHeightCorner });
                     float dxWidth = mappedOrigin.getX() - mappedWidthCorner.getX();
                     float dxHeight = mappedOrigin.getX() - mappedHeightCorner.getX();
                     float dyWidth = mappedOrigin.getY() - mappedWidthCorner.getY();
@@ -389,7 +389,7 @@ public class GlyphSet implements GlyphVectorBase {
     @Override
     public Glyph getCachedOutline(int index) {
         if (cachedOutlines[index] == null) {
-            PointF p = new PointF();
+            FloatPoint p = new FloatPoint();
             if (positions.length - 1 >= index)
                 p = positions[index];
 

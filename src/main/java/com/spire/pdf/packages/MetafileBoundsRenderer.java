@@ -14,11 +14,11 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     private void includeRectangle(Rectangle2 rect) {
         float halfPenWidth = getHalfPenWidth();
         Rectangle2 bounds = rect;
-        PointF[] points = new PointF[]{new PointF(bounds.getX(), bounds.getY()), new PointF(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight())};
+        FloatPoint[] points = new FloatPoint[]{new FloatPoint(bounds.getX(), bounds.getY()), new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight())};
         includePoints(points, halfPenWidth);
     }
 
-    private void updateBounds(PointF point, float pen) {
+    private void updateBounds(FloatPoint point, float pen) {
         minX = Math.min(minX, point.getX() - pen);
         minY = Math.min(minY, point.getY() - pen);
         maxX = Math.max(maxX, point.getX() + pen);
@@ -26,8 +26,8 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     }
 
     @Keep
-    public void includePointsWithPen(PointF[] points, float pen) {
-        for (PointF p : points) {
+    public void includePointsWithPen(FloatPoint[] points, float pen) {
+        for (FloatPoint p : points) {
             updateBounds(p, pen);
         }
     }
@@ -41,8 +41,8 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     }
 
     @Keep
-    public void includePointWithPen(PointF point, float pen) {
-        PointF[] points = new PointF[1];
+    public void includePointWithPen(FloatPoint point, float pen) {
+        FloatPoint[] points = new FloatPoint[1];
         points[0] = point;
         getRecordPlayer().currentState().getPathBuilder().addPoints(points);
         point = points[0];
@@ -50,9 +50,9 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     }
 
     @Keep
-    public void includePoints(PointF[] points, float pen) {
+    public void includePoints(FloatPoint[] points, float pen) {
         getRecordPlayer().currentState().getPathBuilder().addPoints(points);
-        for (PointF point : points) {
+        for (FloatPoint point : points) {
             updateBounds(point, pen);
         }
     }
@@ -61,18 +61,18 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
         throw new IllegalStateException(StringDecryptor.decrypt(""));
     }
 
-    private void drawTextRun(PointF referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
+    private void drawTextRun(FloatPoint referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
         SizeF glyphs =
             glyphsOffsets == null ? getRecordPlayer().currentState().measureText(text) : combineGlyphOffsets(glyphsOffsets);
         LayoutPolicy matrix =
             getRecordPlayer().currentState()
                              .getTextLayout(referencePoint, glyphs, graphicsMode, exScale, eyScale);
-        PointF[] corners = new PointF[4];
-        corners[0] = new PointF(0.0F, 0.0F);
-        corners[1] = new PointF(glyphs.getWidth(), 0.0F);
-        corners[2] = new PointF(0.0F, glyphs.getHeight());
-        corners[3] = new PointF(glyphs.getWidth(), glyphs.getHeight());
-        PointF[] transformed = corners;
+        FloatPoint[] corners = new FloatPoint[4];
+        corners[0] = new FloatPoint(0.0F, 0.0F);
+        corners[1] = new FloatPoint(glyphs.getWidth(), 0.0F);
+        corners[2] = new FloatPoint(0.0F, glyphs.getHeight());
+        corners[3] = new FloatPoint(glyphs.getWidth(), glyphs.getHeight());
+        FloatPoint[] transformed = corners;
         matrix.transformPoints(transformed);
         includePointsWithPen(transformed, 0.0F);
     }
@@ -96,75 +96,75 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void drawPolygon(PointF[] points) {
+    public void drawPolygon(FloatPoint[] points) {
         includePoints(points, getHalfPenWidth());
     }
 
     @Override
     @Keep
-    public void drawPolyline(PointF[] points) {
+    public void drawPolyline(FloatPoint[] points) {
         includePoints(points, getHalfPenWidth());
     }
 
     @Override
     @Keep
-    public void drawBezier(PointF[] points) {
+    public void drawBezier(FloatPoint[] points) {
         includePoints(points, getHalfPenWidth());
     }
 
     @Keep
-    public void drawPolyPolylines(PointF[][] points, float scope) {
+    public void drawPolyPolylines(FloatPoint[][] points, float scope) {
         for (int i = 0; i < points.length; i++) {
-            PointF[] polyline = points[i];
+            FloatPoint[] polyline = points[i];
             includePoints(polyline, scope);
         }
     }
 
     @Override
     @Keep
-    public void drawPolyBeziers(PointF[][] points) {
+    public void drawPolyBeziers(FloatPoint[][] points) {
         drawPolyPolylines(points, getHalfPenWidth());
     }
 
     @Override
     @Keep
-    public void drawPolyPolygons(PointF[][] points) {
+    public void drawPolyPolygons(FloatPoint[][] points) {
         drawPolyPolylines(points, getHalfPenWidth());
     }
 
     @Override
     @Keep
-    public void drawArc(Rectangle2 bounds, PointF start, PointF end) {
+    public void drawArc(Rectangle2 bounds, FloatPoint start, FloatPoint end) {
         drawArcSegments(bounds, start, end);
     }
 
     @Override
     @Keep
-    public void drawArcByPoints(Rectangle2 bounds, PointF start, PointF end) {
+    public void drawArcByPoints(Rectangle2 bounds, FloatPoint start, FloatPoint end) {
         drawArcSegments(bounds, start, end);
     }
 
     @Override
     @Keep
-    public void drawEllipseByPoints(Rectangle2 bounds, PointF start, PointF end) {
+    public void drawEllipseByPoints(Rectangle2 bounds, FloatPoint start, FloatPoint end) {
         drawArcSegments(bounds, start, end);
     }
 
     // Adds the arc's end points and every axis extreme of the ellipse that the arc sweeps over.
-    private void drawArcSegments(Rectangle2 bounds, PointF p1, PointF p2) {
+    private void drawArcSegments(Rectangle2 bounds, FloatPoint p1, FloatPoint p2) {
         float halfPenWidth = getHalfPenWidth();
 
-        PointF[] endPoints = {
+        FloatPoint[] endPoints = {
             p1,
             p2
         };
         includePoints(endPoints, halfPenWidth);
 
-        PointF topLeft = new PointF(bounds.getX(), bounds.getY());
-        PointF bottomRight = new PointF(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight());
-        PointF center = new PointF((topLeft.getX() + bottomRight.getX()) / 2.0F, (topLeft.getY() + bottomRight.getY()) / 2.0F);
-        p1 = new PointF(p1.getX() - center.getX(), p1.getY() - center.getY());
-        p2 = new PointF(p2.getX() - center.getX(), p2.getY() - center.getY());
+        FloatPoint topLeft = new FloatPoint(bounds.getX(), bounds.getY());
+        FloatPoint bottomRight = new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight());
+        FloatPoint center = new FloatPoint((topLeft.getX() + bottomRight.getX()) / 2.0F, (topLeft.getY() + bottomRight.getY()) / 2.0F);
+        p1 = new FloatPoint(p1.getX() - center.getX(), p1.getY() - center.getY());
+        p2 = new FloatPoint(p2.getX() - center.getX(), p2.getY() - center.getY());
 
         int startQuadrant = quadrantOf(p1);
         int endQuadrant = quadrantOf(p2);
@@ -176,25 +176,25 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
                         if (p2.getX() < p1.getX() && p2.getY() < p1.getY()) {
                             break;
                         }
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
                         break;
 
                     case 2:
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
                         break;
 
                     case 3:
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
                         break;
 
                     case 4:
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
                         break;
 
                     default:
@@ -205,28 +205,28 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
             case 2: // 2nd quadrant
                 switch (endQuadrant) {
                     case 1:
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
                         break;
 
                     case 2:
                         if (p2.getX() < p1.getX() && p2.getY() > p1.getY()) {
                             break;
                         }
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
                         break;
 
                     case 3:
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
                         break;
 
                     case 4:
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
                         break;
 
                     default:
@@ -237,28 +237,28 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
             case 3: // 3rd quadrant
                 switch (endQuadrant) {
                     case 1:
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
                         break;
 
                     case 2:
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
                         break;
 
                     case 3:
                         if (p2.getX() > p1.getX() && p2.getY() > p1.getY()) {
                             break;
                         }
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
                         break;
 
                     case 4:
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
                         break;
 
                     default:
@@ -269,28 +269,28 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
             case 4: // 4th quadrant
                 switch (endQuadrant) {
                     case 1:
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
                         break;
 
                     case 2:
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
                         break;
 
                     case 3:
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
                         break;
 
                     case 4:
                         if (p2.getX() > p1.getX() && p2.getY() < p1.getY()) {
                             break;
                         }
-                        includePointWithPen(new PointF(center.getX(), bottomRight.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(topLeft.getX(), center.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(center.getX(), topLeft.getY()), halfPenWidth);
-                        includePointWithPen(new PointF(bottomRight.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), bottomRight.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(topLeft.getX(), center.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(center.getX(), topLeft.getY()), halfPenWidth);
+                        includePointWithPen(new FloatPoint(bottomRight.getX(), center.getY()), halfPenWidth);
                         break;
 
                     default:
@@ -303,7 +303,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
         }
     }
 
-    private static int quadrantOf(PointF point) {
+    private static int quadrantOf(FloatPoint point) {
         if (point.getX() > 0.0F && point.getY() >= 0.0F) {
             return 1;
         }
@@ -359,7 +359,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void drawStringAt(PointF point,
+    public void drawStringAt(FloatPoint point,
         ColorRef color) {
 
         includePointWithPen(point, getHalfPenWidth());
@@ -367,7 +367,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void drawString(PointF referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
+    public void drawString(FloatPoint referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
         drawTextRun(referencePoint, text, glyphsOffsets, graphicsMode, exScale, eyScale);
     }
 
@@ -408,10 +408,10 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void setPenPosition(PointF endPoint) {
+    public void setPenPosition(FloatPoint endPoint) {
         float halfPenWidth = getHalfPenWidth();
-        PointF currentPoint = getRecordPlayer().getCurrentPoint();
-        includePoints(new PointF[]{currentPoint, endPoint}, halfPenWidth);
+        FloatPoint currentPoint = getRecordPlayer().getCurrentPoint();
+        includePoints(new FloatPoint[]{currentPoint, endPoint}, halfPenWidth);
     }
 
     @Override

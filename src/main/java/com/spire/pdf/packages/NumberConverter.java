@@ -125,7 +125,7 @@ public class NumberConverter
         }
     }
 
-    public static short[] getShortCoordinates(PointF point)
+    public static short[] getShortCoordinates(FloatPoint point)
     {
         return new short[]{
                 Base64Codec.floatToShort(point.getX()), Base64Codec.floatToShort(point.getY())

@@ -59,9 +59,9 @@ public final class PageImposer {
         }
 
         SizeF sourcePageSize = new SizeF(imposedPageSize.getWidth() / 2.0F, imposedPageSize.getHeight());
-        PointF firstLocation = PointF.zero();
-        PointF secondLocation
-                = new PointF(sourcePageSize.getWidth(), 0);
+        FloatPoint firstLocation = FloatPoint.zero();
+        FloatPoint secondLocation
+                = new FloatPoint(sourcePageSize.getWidth(), 0);
         PdfNewDocument document = new PdfNewDocument();
         document.getPageSettings().setSize(
                 SizeF.toDimension(imposedPageSize));
@@ -90,7 +90,7 @@ public final class PageImposer {
                 }
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        PointF.toPoint2D(firstLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(firstLocation), SizeF.toDimension(sourcePageSize));
                 if (after != null) {
                     after.invoke(doc, new PageDrawContext(sourcePage, sourcePageIndex, imposedPage, i));
                 }
@@ -104,7 +104,7 @@ public final class PageImposer {
                 }
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        PointF.toPoint2D(secondLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(secondLocation), SizeF.toDimension(sourcePageSize));
                 if (after != null) {
                     after.invoke(doc, new PageDrawContext(sourcePage, sourcePageIndex, imposedPage, i));
                 }
@@ -190,9 +190,9 @@ public final class PageImposer {
         }
 
         SizeF sourcePageSize = new SizeF(imposedPageSize.getHeight() / 2.0F, imposedPageSize.getWidth());
-        PointF firstLocation = PointF.zero();
-        PointF secondLocation
-                = new PointF(sourcePageSize.getWidth(), 0);
+        FloatPoint firstLocation = FloatPoint.zero();
+        FloatPoint secondLocation
+                = new FloatPoint(sourcePageSize.getWidth(), 0);
         PdfNewDocument document = new PdfNewDocument();
         document.getPageSettings().setMargins(margin);
         int sourcePageCount = sourceDoc.getPages().getCount();
@@ -214,7 +214,7 @@ public final class PageImposer {
                 PdfPageBase sourcePage = pages.get(sourcePageIndex);
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        PointF.toPoint2D(firstLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(firstLocation), SizeF.toDimension(sourcePageSize));
             }
             leftOrRightIndex = (centering && evenPage) ? 0 : 1;
             sourcePageIndex = pageIndexPair[leftOrRightIndex];
@@ -222,7 +222,7 @@ public final class PageImposer {
                 PdfPageBase sourcePage = pages.get(sourcePageIndex);
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        PointF.toPoint2D(secondLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(secondLocation), SizeF.toDimension(sourcePageSize));
             }
         }
         return document;

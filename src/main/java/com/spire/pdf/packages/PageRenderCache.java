@@ -457,9 +457,9 @@ public class PageRenderCache {
 
 			GraphicsState5 state = graphic.save();
 
-			float x = convertor.toPixels(PointF.fromPoint(find.getPosition()).getX(),
+			float x = convertor.toPixels(FloatPoint.fromPoint(find.getPosition()).getX(),
 					PdfGraphicsUnit.Point);
-			float y = convertor.toPixels(PointF.fromPoint(find.getPosition())
+			float y = convertor.toPixels(FloatPoint.fromPoint(find.getPosition())
 					.getY(), PdfGraphicsUnit.Point);
 			float width = convertor.toPixels(SizeF
 					.fromDimension(find.getSize()).getWidth(),
@@ -492,7 +492,7 @@ public class PageRenderCache {
 		graphics.setTransform( new AffineMatrix2() );
 		float x=10;
 		float y=0;
-		PointF location = new PointF(x,y);
+		FloatPoint location = new FloatPoint(x,y);
 		graphics.drawString( PdfDocumentBase.getWarningText(true), new PdfFont3("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
 
 	}

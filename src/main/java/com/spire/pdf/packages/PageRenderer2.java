@@ -102,7 +102,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean gstateDirty;
 	private Stack<Float> matrixStack = new Stack<Float>();
     private ResourceDictionary resources;
-    private PointF currentPoint;
+    private FloatPoint currentPoint;
     private boolean markedContentActive;
     private boolean hasTextClip;
     private float horizontalScaling;
@@ -170,7 +170,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
         this.resourceStack = new Stack<ClipState>();
 
-        this.currentPoint = PointF.zero();
+        this.currentPoint = FloatPoint.zero();
         output.setQualityMode(3);
         this.page = page;
 
@@ -258,13 +258,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
     private void curveTo(String[] curve) {
 
-        PointF orign = new PointF(getOrigin().getX(), getOrigin().getY());
+        FloatPoint orign = new FloatPoint(getOrigin().getX(), getOrigin().getY());
 
-        PointF pa = new PointF(Float.parseFloat(curve[0]), -Float.parseFloat(curve[1]));
+        FloatPoint pa = new FloatPoint(Float.parseFloat(curve[0]), -Float.parseFloat(curve[1]));
 
-        PointF pb = new PointF(Float.parseFloat(curve[2]), -Float.parseFloat(curve[3]));
+        FloatPoint pb = new FloatPoint(Float.parseFloat(curve[2]), -Float.parseFloat(curve[3]));
 
-        PointF pc = new PointF(Float.parseFloat(curve[2]), -Float.parseFloat(curve[3]));
+        FloatPoint pc = new FloatPoint(Float.parseFloat(curve[2]), -Float.parseFloat(curve[3]));
 
         this.getPath().addCubicFromPoints(orign, pa, pb, pc);
         setOrigin(pc);
@@ -428,7 +428,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
   private Stack<Float> fontSizes;
   private boolean clipPending;
   private float pageScale;
-  private PointF origin;
+  private FloatPoint origin;
   private boolean extractImagesFromAnnotations;
   private float textScaling;
   private Float[] dashValues;
@@ -503,7 +503,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         {
           FontMatch match = new FontMatch(fontKey, (int)(textFontSize + 0.5));
 
-          size = getCanvas().measureText(value, match, PointF.zero(), new FontRenderContext(FontRenderContext.defaultContext()));
+          size = getCanvas().measureText(value, match, FloatPoint.zero(), new FontRenderContext(FontRenderContext.defaultContext()));
 
           FontRenderContext context = new FontRenderContext();
           context.setHints(2048);
@@ -695,7 +695,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     this.resources = resources;
     canvas = g;
     operators = new Stack<>();
-    origin = PointF.zero();
+    origin = FloatPoint.zero();
     g.setMode(3);
     extractImagesFromAnnotations = extractImagesFormAnnotations;
   }
@@ -764,7 +764,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     resources2 = xObjResources;
     canvas = g;
     operators = new Stack<>();
-    origin = PointF.zero();
+    origin = FloatPoint.zero();
     if (g != null) {
       g.setMode(3);
     }
@@ -3826,7 +3826,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	    return leading;
 	}
 	@Override
-	public void setOrigin(PdfPoint origin)
+	public void setOrigin(FloatPoint origin)
 	{
 	    currentPoint = origin;
 	}

@@ -30,13 +30,13 @@ public class PathFigure extends PathElementBase
 
 
 
-	public void addPoints(PointF[] points)
+	public void addPoints(FloatPoint[] points)
 	{
 		PathSegment seg = new PathSegment(points);
 		addElement(seg);
 	}
 
-	private PointF startPoint = new PointF(0,0);
+	private FloatPoint startPoint = new FloatPoint(0,0);
 
     private boolean closed;
     public boolean dirty = false;
@@ -44,7 +44,7 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Creates PathFigure from a list of points.
     /// </summary>
-    public static PathFigure fromPoints(PointF[] points, boolean closed)
+    public static PathFigure fromPoints(FloatPoint[] points, boolean closed)
     {
         PathFigure figure = new PathFigure();
         figure.setClosed(closed); 
@@ -58,7 +58,7 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Creates PathFigure from a set of curve points.
     /// </summary>
-    public static PathFigure fromCurvePoints(PointF[] points)
+    public static PathFigure fromCurvePoints(FloatPoint[] points)
     {
         PathFigure figure = new PathFigure();
         figure.setClosed(false); 
@@ -92,7 +92,7 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Creates PathFigure whose single segment holds all the given points.
     /// </summary>
-    public static PathFigure fromCurve(PointF[] points, boolean closed)
+    public static PathFigure fromCurve(FloatPoint[] points, boolean closed)
     {
         PathFigure figure = new PathFigure();
         figure.setClosed(closed);
@@ -104,7 +104,7 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Creates PathFigure from a set of Gdi bezier points.
     /// </summary>
-    public static PathFigure fromSegments(PointF[] points)
+    public static PathFigure fromSegments(FloatPoint[] points)
     {
     	PathFigure figure = new PathFigure();
         figure.setClosed(false); 
@@ -115,7 +115,7 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Creates PathFigure from line points.
     /// </summary>
-    public static PathFigure fromLine(PointF startPoint, PointF endPoint)
+    public static PathFigure fromLine(FloatPoint startPoint, FloatPoint endPoint)
     {
     	PathFigure figure = new PathFigure();
         figure.setStartPoint(startPoint);
@@ -126,7 +126,7 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Append points to path.
     /// </summary>
-    public static void appendPoints(PathFigure[] path, PointF[] points)
+    public static void appendPoints(PathFigure[] path, FloatPoint[] points)
     {
         if (points.length < 2)
             return;
@@ -137,7 +137,7 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Append a set of Gdi bezier points.
     /// </summary>
-    public static void appendBeziers(PathFigure[] path, PointF[] points)
+    public static void appendBeziers(PathFigure[] path, FloatPoint[] points)
     {
         if (points.length < 4)
             return;
@@ -157,7 +157,7 @@ public class PathFigure extends PathElementBase
     ///<summary>
     ///Initializes a new instance of the <see cref="PathFigure"/> class.
     ///</summary>
-    public PathFigure(PointF startPoint)
+    public PathFigure(FloatPoint startPoint)
     {
         this.startPoint = startPoint;
     }
@@ -186,11 +186,11 @@ public class PathFigure extends PathElementBase
     /// <summary>
     /// Gets or sets the point where the path's initial segment begins.
     /// </summary>
-    public PointF getStartPoint()
+    public FloatPoint getStartPoint()
     {
         return startPoint;
     }
-    public void setStartPoint(PointF value)
+    public void setStartPoint(FloatPoint value)
     {
         startPoint = value;
     }
@@ -211,7 +211,7 @@ public class PathFigure extends PathElementBase
     /// </summary>
     /// <param name="startPoint"> First point. </param>
     /// <param name="endPoint"> Second point. </param>
-    public void addLine(PointF startPoint, PointF endPoint)
+    public void addLine(FloatPoint startPoint, FloatPoint endPoint)
     {
         PathSegment segment = new PathSegment();
         msArrayList.add(segment.getPoints(), startPoint);
@@ -226,28 +226,28 @@ public class PathFigure extends PathElementBase
     public void addRectangle(Rectangle2 rect)
     {
         PathSegment segment = new PathSegment();
-        msArrayList.add(segment.getPoints(), new PointF(rect.getMinX(), rect.getMinY()));
-        msArrayList.add(segment.getPoints(), new PointF(rect.getMaxX(), rect.getMinY()));
-        msArrayList.add(segment.getPoints(), new PointF(rect.getMaxX(), rect.getMaxY()));
-        msArrayList.add(segment.getPoints(), new PointF(rect.getMinX(), rect.getMaxY()));
+        msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMinX(), rect.getMinY()));
+        msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMaxX(), rect.getMinY()));
+        msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMaxX(), rect.getMaxY()));
+        msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMinX(), rect.getMaxY()));
         addElement(segment);
     }
 
     /// <summary>
     /// Adds Bezier Curves to this figure.
     /// </summary>
-    /// <param name="points"> An array of PointF structures that represent the control points 
+    /// <param name="points"> An array of FloatPoint structures that represent the control points 
     /// for Bezier curves. The first curve is drawn from the first point to the fourth point, 
     /// by using the second and third points as control points. Each subsequent curve needs 
     /// exactly three more points: two control points and an ending point. </param>
-    public void addBeziers(PointF[] points)
+    public void addBeziers(FloatPoint[] points)
     {
      	for (int i = 0; i < points.length - 3; i += 3)
      	{
-     		PointF startPoint = points[i];
-     		PointF controlpoint1 = points[i+1];
-     		PointF controlpoint2 = points[i+2];
-     		PointF endPoint = points[i+3];
+     		FloatPoint startPoint = points[i];
+     		FloatPoint controlpoint1 = points[i+1];
+     		FloatPoint controlpoint2 = points[i+2];
+     		FloatPoint endPoint = points[i+3];
                 
      		CubicBezier bezier = new CubicBezier(startPoint, controlpoint1, controlpoint2, endPoint);
      		addElement(bezier);

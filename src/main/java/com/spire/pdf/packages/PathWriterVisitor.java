@@ -5,13 +5,13 @@ public class PathWriterVisitor extends ContentVisitor2
   private PdfContentWriter3 sink;
   private boolean figureOpen;
 
-  private void writePoint(PointF point)
+  private void writePoint(FloatPoint point)
   {
     this.sink.writeValue(ColorFormatter.formatFloat(point.getX()));
     this.sink.writeValue(ColorFormatter.formatFloat(point.getY()));
   }
 
-  private void lineTo(PointF point) {
+  private void lineTo(FloatPoint point) {
     writePoint(point);
     this.sink.writeLine(ShadowPresets.xorDecode(""));
   }
@@ -29,11 +29,11 @@ public class PathWriterVisitor extends ContentVisitor2
 
     for (int i = 0; i < segment.getPoints().size(); i++) {
       if (this.figureOpen) {
-        moveTo((PointF)segment.getPoints().get(0));
+        moveTo((FloatPoint)segment.getPoints().get(0));
         this.figureOpen = false;
       }
       else {
-        lineTo((PointF)segment.getPoints().get(i));
+        lineTo((FloatPoint)segment.getPoints().get(i));
       }
     }
   }
@@ -43,7 +43,7 @@ public class PathWriterVisitor extends ContentVisitor2
     lineTo(segment.end);
   }
 
-  private void curveTo(PointF[] points)
+  private void curveTo(FloatPoint[] points)
   {
     for (int i = 0; i < points.length; i++) {
       writePoint(points[i]);
@@ -51,7 +51,7 @@ public class PathWriterVisitor extends ContentVisitor2
     this.sink.writeLine(GlyphRenderer.decodeString(""));
   }
 
-  private void moveTo(PointF point) {
+  private void moveTo(FloatPoint point) {
     writePoint(point);
     this.sink.writeLine(ShadowPresets.xorDecode(""));
   }
@@ -77,7 +77,7 @@ public class PathWriterVisitor extends ContentVisitor2
     } else {
       lineTo(segment.getPoints().getStart());
     }
-    PointF[] points = new PointF[3];
+    FloatPoint[] points = new FloatPoint[3];
     points[0] = segment.getPoints().getControl1();
     points[1] = segment.getPoints().getControl2();
     points[2] = segment.getPoints().getEnd();

@@ -308,26 +308,26 @@ public class PdfCidFont extends FontBase{
         PdfPath2 path2 = new PdfPath2();
 
         if (psc != null && psc.size() > 0) {
-            PointF pointF = PointF.zero();
+            FloatPoint pointF = FloatPoint.zero();
 
             Iterator iterator = psc.iterator();
             while (iterator.hasNext()) {
                 HintedShape pathPoint = (HintedShape) iterator.next();
                 if (pathPoint instanceof MoveToSegment) {
                     MoveToSegment moveToSegment= ObjectCast.castTo(pathPoint, MoveToSegment.class);
-                    pointF = new PointF((float) moveToSegment.getX() / factor, -(float) moveToSegment.getY() / factor);
+                    pointF = new FloatPoint((float) moveToSegment.getX() / factor, -(float) moveToSegment.getY() / factor);
                 } else if (pathPoint instanceof LineSegment) {
                     LineSegment lineSegment= ObjectCast.castTo(pathPoint, LineSegment.class);
                     path2.addLine(pointF.getX(), pointF.getY(), (float) lineSegment.getX() / factor, -(float) lineSegment.getY() / factor);
-                    pointF = new PointF((float) lineSegment.getX() / factor, -(float) lineSegment.getY() / factor);
+                    pointF = new FloatPoint((float) lineSegment.getX() / factor, -(float) lineSegment.getY() / factor);
                 } else if (pathPoint instanceof CurveSegment3) {
                     CurveSegment3 curveSegment3 =ObjectCast.castTo(pathPoint, CurveSegment3.class);
                     path2.addCubicCurve(pointF.getX(), pointF.getY(), (float) curveSegment3.getX1() / factor, -(float) curveSegment3.getY1() / factor, (float) curveSegment3.getX2() / factor, -(float) curveSegment3.getY2() / factor, (float) curveSegment3.getX3() / factor, -(float) curveSegment3.getY3() / factor);
-                    pointF = new PointF((float) curveSegment3.getX3() / factor, -(float) curveSegment3.getY3() / factor);
+                    pointF = new FloatPoint((float) curveSegment3.getX3() / factor, -(float) curveSegment3.getY3() / factor);
                 } else if (pathPoint instanceof PathPoint) {
                     PathPoint tempPathPoint=ObjectCast.castTo(pathPoint,PathPoint.class);
                     path2.addLine(pointF.getX(), pointF.getY(), (float) tempPathPoint.getPointX() / factor, -(float) tempPathPoint.getPointY() / factor);
-                    pointF = new PointF((float) tempPathPoint.getPointX() / factor, -(float) tempPathPoint.getPointY() / factor);
+                    pointF = new FloatPoint((float) tempPathPoint.getPointX() / factor, -(float) tempPathPoint.getPointY() / factor);
                     path2.finishPath();
                 }
             }

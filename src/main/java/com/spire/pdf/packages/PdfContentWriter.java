@@ -98,7 +98,7 @@ public class PdfContentWriter extends ElementVisitor {
     public void visitGlyphs(PdfTextFragment glyphs) {
         if (isFlipY()) {
             if (glyphs.getTransform() == null) {
-                glyphs.setOrigin(new PdfPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
+                glyphs.setOrigin(new FloatPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
             } else {
                 glyphs.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
                 glyphs.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);

@@ -843,17 +843,17 @@ public class PdfFontWrapper {
 									&& pdfFont != null && pdfFont.getDescriptor() != null
 									&& pdfFont.getDescriptor().getFlags() == 32) {
 								if (renderContext instanceof PageRenderer2)
-									renderContext.setOrigin(new PdfPoint(renderContext.getOrigin().getX() - gapWidth
+									renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX() - gapWidth
 											/ 1000.0F * Math.abs(renderContext.getFontSize()),
 											renderContext.getOrigin().getY()));
 								else
-									renderContext.setOrigin(new PdfPoint(renderContext.getOrigin().getX()
+									renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX()
 											- Float.parseFloat(gap) / 1000.0F - gapWidth / 1000.0F
 											* Math.abs(renderContext.getFontSize()),
 											renderContext.getOrigin().getY()));
 							}
 							else
-								renderContext.setOrigin(new PdfPoint(renderContext.getOrigin().getX() - gapWidth
+								renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX() - gapWidth
 										/ 1000.0F * Math.abs(renderContext.getFontSize()),
 										renderContext.getOrigin().getY()));
 						}
@@ -1061,9 +1061,9 @@ public class PdfFontWrapper {
 		return text = (text = text.replace("\n", "")).replace("\r", "");
 	}
 
-	public void drawText(PageRenderer2 render, TextState element, ContentOutput g, PdfPoint point) {
+	public void drawText(PageRenderer2 render, TextState element, ContentOutput g, FloatPoint point) {
 		float scale = Math.abs(element.getHorizontalScaling() / 100.0F);
-		PdfPoint origin = new PdfPoint(render.getOrigin().getX(), render.getOrigin().getY()
+		FloatPoint origin = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
 		if (pdfFont instanceof Type3Font) {
 			ObjectCast.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
@@ -1994,19 +1994,19 @@ public class PdfFontWrapper {
 						// measure the words without spaces and add the width of the spaces separately
 						String[] words = StringOps.splitByChar(text, ' ');
 						String joined = StringOps.joinWith("", words);
-						float wordsWidth = g.measure(joined, font, new PdfPoint(0.0F, 0.0F), context).getWidth();
+						float wordsWidth = g.measure(joined, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
 						context.setHints(2048);
-						float spacesWidth = g.measure(" ", font, new PdfPoint(0.0F, 0.0F), context).getWidth()
+						float spacesWidth = g.measure(" ", font, new FloatPoint(0.0F, 0.0F), context).getWidth()
 								* (words.length - 1);
 						total += wordsWidth + spacesWidth;
 					}
 					else if (font.getSize() <= 1.0F) {
 						FontMatch scaledFont = new FontMatch(font.getFamily(), 10.0F);
-						float scaledWidth = g.measure(text, scaledFont, new PdfPoint(0.0F, 0.0F), context).getWidth();
+						float scaledWidth = g.measure(text, scaledFont, new FloatPoint(0.0F, 0.0F), context).getWidth();
 						total += scaledWidth / 10.0F;
 					}
 					else
-						total += g.measure(text, font, new PdfPoint(0.0F, 0.0F), context).getWidth();
+						total += g.measure(text, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
 				}
 				finally {
 					g.dispose();
@@ -2061,7 +2061,7 @@ public class PdfFontWrapper {
 		try {
 			ContentOutput g = ContentOutput.create(image);
 			try {
-				value = g.measure(text, match, PdfPoint.zero(), new FontRenderContext2()).getWidth();
+				value = g.measure(text, match, FloatPoint.zero(), new FontRenderContext2()).getWidth();
 			}
 			finally {
 				g.dispose();

@@ -57,7 +57,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphs(Brush7 arg0, PointF[] arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    public void drawGlyphs(Brush7 arg0, FloatPoint[] arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
 
     }
 
@@ -245,7 +245,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPolyline(TransformablePaint arg0, PointF[] arg1, int arg2) {
+    public void drawPolyline(TransformablePaint arg0, FloatPoint[] arg1, int arg2) {
         drawPathRangeDefault(arg0, arg1, arg2, 0.5f);
     }
 
@@ -292,22 +292,22 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringAtPoint(String text, PdfFont3 font, PointF origin, FontRenderContext2 format) {
+    public SizeF measureStringAtPoint(String text, PdfFont3 font, FloatPoint origin, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public void drawCurveF(StrokeStyle2 pen, PointF[] points) {
+    public void drawCurveF(StrokeStyle2 pen, FloatPoint[] points) {
         drawCurveTensionF(pen, points, 0.5F);
     }
 
     @Override
-    public void fillPolygonF(TransformablePaint brush, PointF[] points) {
+    public void fillPolygonF(TransformablePaint brush, FloatPoint[] points) {
         drawPolygonPointsImpl(ImageOperation.of(brush), toPoints(points));
     }
 
     @Override
-    public void drawStringAt(String text, PdfFont3 font, TransformablePaint brush, PointF point,
+    public void drawStringAt(String text, PdfFont3 font, TransformablePaint brush, FloatPoint point,
                              FontRenderContext2 format) {
         LogFontRecord fontRecord = new LogFontRecord(font.getFont());
         CreateFontRecord createFont = new CreateFontRecord(fontRecord);
@@ -343,7 +343,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurveRangeF(StrokeStyle2 pen, PointF[] points, int offset, int count) {
+    public void drawCurveRangeF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count) {
         drawCurveRangeTensionF(pen, points, offset, count, 0.5F);
     }
 
@@ -425,7 +425,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsEvent(Brush7 arg0, PointF[] arg1, DrawEvent arg2) {
+    public void onPointsEvent(Brush7 arg0, FloatPoint[] arg1, DrawEvent arg2) {
     }
 
     @Override
@@ -485,7 +485,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         if (flattened.getInternalPath().flatten(null, 25.0F)) {
             writer.append(penRecord);
             pushState();
-            PointF[] pathPoints = flattened.getPathPoints();
+            FloatPoint[] pathPoints = flattened.getPathPoints();
             Point[] points = new Point[pathPoints.length];
             for (int i = 0; i < pathPoints.length; i++) {
                 points[i] = new Point((int) pathPoints[i].getX(), (int) pathPoints[i].getY());
@@ -524,7 +524,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawBeziersF(StrokeStyle2 pen, PointF[] points) {
+    public void drawBeziersF(StrokeStyle2 pen, FloatPoint[] points) {
         PdfPath2 path = new PdfPath2();
         path.addBeziersF(points);
         drawPath(pen, path);
@@ -649,7 +649,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsF(AbstractImage image, PointF[] points) {
+    public void drawImagePointsF(AbstractImage image, FloatPoint[] points) {
         throw new NotSupportedException2();
     }
 
@@ -734,7 +734,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurveRangeTensionF(StrokeStyle2 pen, PointF[] points, int offset, int count, float tension) {
+    public void drawCurveRangeTensionF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
         path.addCurveF(points, offset, count, tension);
         drawPath(pen, path);
@@ -811,7 +811,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLinesF(StrokeStyle2 pen, PointF[] points) {
+    public void drawLinesF(StrokeStyle2 pen, FloatPoint[] points) {
         drawPolylineBlock(new ClipCommand(pen), toPoints(points));
     }
 
@@ -880,7 +880,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawClosedCurveF(StrokeStyle2 pen, PointF[] points, float tension, int fillMode) {
+    public void drawClosedCurveF(StrokeStyle2 pen, FloatPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurveF(points, tension);
         drawPath(pen, path);
@@ -911,7 +911,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         popState();
     }
 
-    private Point[] toPoints(PointF[] source) {
+    private Point[] toPoints(FloatPoint[] source) {
         Point[] points = new Point[source.length];
         for (int i = 0; i < source.length; i++) {
             points[i] = new Point((int) source[i].getX(), (int) source[i].getY());
@@ -920,7 +920,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillClosedCurveF(TransformablePaint brush, PointF[] points) {
+    public void fillClosedCurveF(TransformablePaint brush, FloatPoint[] points) {
         drawPolyline(brush, points, 0);
     }
 
@@ -936,7 +936,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointFEvent(Brush7 arg0, PointF arg1, DrawEvent arg2) {
+    public void onPointFEvent(Brush7 arg0, FloatPoint arg1, DrawEvent arg2) {
     }
 
     @Override
@@ -960,7 +960,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit) {
+    public void drawImagePointsRectF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit) {
         throw new NotSupportedException2();
     }
 
@@ -1000,7 +1000,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawTextOnLayer(String text, PdfFont3 font, TransformablePaint brush, float x, float y,
                                 FontRenderContext2 format) {
-        drawStringAt(text, font, brush, new PointF(x, y), format);
+        drawStringAt(text, font, brush, new FloatPoint(x, y), format);
     }
 
     @Override
@@ -1110,7 +1110,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringAtPoint(String text, PdfFont3 font, TransformablePaint brush, PointF point) {
+    public void drawStringAtPoint(String text, PdfFont3 font, TransformablePaint brush, FloatPoint point) {
         drawStringAt(text, font, brush, point, null);
     }
 
@@ -1165,7 +1165,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPolygonF(StrokeStyle2 pen, PointF[] points) {
+    public void drawPolygonF(StrokeStyle2 pen, FloatPoint[] points) {
         drawPolygonWithPen(new ClipCommand(pen), toPoints(points));
     }
 
@@ -1180,13 +1180,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+    public void drawImagePointsRectCallbackF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                              ImageAttributes attributes, DeferredOp callback) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawImageAtPointF(AbstractImage image, PointF point) {
+    public void drawImageAtPointF(AbstractImage image, FloatPoint point) {
         drawImageAtF(image, point.getX(), point.getY());
     }
 
@@ -1196,7 +1196,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurveTensionF(StrokeStyle2 pen, PointF[] points, float tension) {
+    public void drawCurveTensionF(StrokeStyle2 pen, FloatPoint[] points, float tension) {
         if (points == null) {
             throw new NullArgumentException(OffsetReference.unscramble(""));
         }
@@ -1218,7 +1218,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void transformPointsF(int destSpace, int srcSpace, PointF[] points) {
+    public void transformPointsF(int destSpace, int srcSpace, FloatPoint[] points) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1255,7 +1255,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackDataF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+    public void drawImagePointsRectCallbackDataF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                                  ImageAttributes attributes, DeferredOp callback,
                                                  int callbackData) {
         throw new NotSupportedException2();
@@ -1368,7 +1368,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawBezierF(StrokeStyle2 pen, PointF p1, PointF p2, PointF p3, PointF p4) {
+    public void drawBezierF(StrokeStyle2 pen, FloatPoint p1, FloatPoint p2, FloatPoint p3, FloatPoint p4) {
         PdfPath2 path = new PdfPath2();
         path.addBezierF(p1, p2, p3, p4);
         drawPath(pen, path);
@@ -1533,7 +1533,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointRectEvent(Brush7 arg0, PointF arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    public void onPointRectEvent(Brush7 arg0, FloatPoint arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
     }
 
     @Override
@@ -1597,7 +1597,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathModeF(TransformablePaint brush, PointF[] points, int fillMode) {
+    public void drawPathModeF(TransformablePaint brush, FloatPoint[] points, int fillMode) {
         drawPathMode(ImageOperation.of(brush), toPoints(points), fillMode);
     }
 
@@ -1612,7 +1612,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectAttrF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+    public void drawImagePointsRectAttrF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                          ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1641,7 +1641,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public boolean isVisiblePointF(PointF point) {
+    public boolean isVisiblePointF(FloatPoint point) {
         return isVisibleF(point.getX(), point.getY());
     }
 
@@ -1651,7 +1651,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathRangeDefault(TransformablePaint brush, PointF[] points, int fillMode, float tension) {
+    public void drawPathRangeDefault(TransformablePaint brush, FloatPoint[] points, int fillMode, float tension) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurveF(points, tension);
         fillPath(brush, path);
@@ -1669,7 +1669,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLinePointsF(StrokeStyle2 pen, PointF start, PointF end) {
+    public void drawLinePointsF(StrokeStyle2 pen, FloatPoint start, FloatPoint end) {
         drawLineF(pen, start.getX(),
                 start.getY(), end.getX(),
                 end.getY());
@@ -1687,7 +1687,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawClosedCurveDefaultF(StrokeStyle2 pen, PointF[] points) {
+    public void drawClosedCurveDefaultF(StrokeStyle2 pen, FloatPoint[] points) {
         drawClosedCurveF(pen, points, 0.5F, 0);
     }
 

@@ -21,7 +21,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return this.containsCoordinates(x, y, null);
     }
 
-    public void strokeSpline(PdfPoint[] points, FloatRect rectangle, AffineMatrix2 matrix, int path) {
+    public void strokeSpline(FloatPoint[] points, FloatRect rectangle, AffineMatrix2 matrix, int path) {
         this.strokeWithPen(points, rectangle.Clone(), matrix, path, 0.25f);
     }
 
@@ -34,7 +34,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.getPath().appendPath(line, !this.takePendingMove());
     }
 
-    public boolean strokeContainsPoint(PdfPoint point, StrokeStyle2 stroke) {
+    public boolean strokeContainsPoint(FloatPoint point, StrokeStyle2 stroke) {
         return this.strokeContains(point.getX(), point.getY(), stroke, null);
     }
 
@@ -173,7 +173,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.addCubicCurve(x1, y1, x2, y2, x3, y3, x4, y4);
     }
 
-    public void addSplineSection(PdfPoint[] points, int startIndex, int count, float tension) {
+    public void addSplineSection(FloatPoint[] points, int startIndex, int count, float tension) {
         this.addSplineSegment(ValueHolder4.wrapFloatElements(points), startIndex, count, tension);
     }
 
@@ -182,7 +182,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             return false;
         }
         byte[] types = this.getPathData();
-        PdfPoint[] points = this.getPoints();
+        FloatPoint[] points = this.getPoints();
         int subStart = 0;
         for (int i = 0; i < types.length; ++i) {
             if ((types[i] & 128) == 0) continue;
@@ -198,7 +198,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return false;
     }
 
-    public PdfPoint getCurrentPoint() {
+    public FloatPoint getCurrentPoint() {
         return this.getPath().getLastPoint();
     }
 
@@ -254,11 +254,11 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return new PathSegmentIterator(this.getPath());
     }
 
-    public void addSmoothCurve(PdfPoint[] points, float tension) {
+    public void addSmoothCurve(FloatPoint[] points, float tension) {
         this.addSplineWithSpan(ValueHolder4.wrapFloatElements(points), tension);
     }
 
-    public void strokePoints(PdfPoint[] points, FloatRect rectangle) {
+    public void strokePoints(FloatPoint[] points, FloatRect rectangle) {
         this.strokeWithPen(points, rectangle.Clone(), null, 0, 0.25f);
     }
 
@@ -305,7 +305,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.appendIterator((FlatteningIterator)ShapeWrapper.toWrapper(p).getPathIterator(affine, flatness));
     }
 
-    public void addSmoothPath(PdfPoint[] points) {
+    public void addSmoothPath(FloatPoint[] points) {
         this.addSmoothPathWithTension(points, 0.5f);
     }
 
@@ -363,7 +363,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.addArc(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), startAngle, sweepAngle);
     }
 
-    public boolean strokeContainsInContext(PdfPoint point, StrokeStyle2 stroke, PdfGraphics graphics) {
+    public boolean strokeContainsInContext(FloatPoint point, StrokeStyle2 stroke, PdfGraphics graphics) {
         return this.strokeContains(point.getX(), point.getY(), stroke, graphics);
     }
 
@@ -411,7 +411,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return this.getStrokedBounds(matrix, null);
     }
 
-    public void drawTextAt(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, PdfPoint point, FontRenderContext2 renderFlags) {
+    public void drawTextAt(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, FloatPoint point, FontRenderContext2 renderFlags) {
         this.drawTextArcInternal(text, fontFamily, fontSize, fontWeight, 2, point.getX(), point.getY(), Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, renderFlags);
     }
 
@@ -423,7 +423,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.addEllipse(x, y, width, height);
     }
 
-    public void strokePointsWithMatrix(PdfPoint[] points, FloatRect rectangle, AffineMatrix2 matrix) {
+    public void strokePointsWithMatrix(FloatPoint[] points, FloatRect rectangle, AffineMatrix2 matrix) {
         this.strokeWithPen(points, rectangle.Clone(), matrix, 0, 0.25f);
     }
 
@@ -431,7 +431,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return this.strokeContainsIntCoords(point.getX(), point.getY(), stroke, null);
     }
 
-    public void strokeWithPen(PdfPoint[] points, FloatRect rectangle, AffineMatrix2 matrix, int mode, float flatness) {
+    public void strokeWithPen(FloatPoint[] points, FloatRect rectangle, AffineMatrix2 matrix, int mode, float flatness) {
         if (points == null) {
             throw new NullArgumentException(ErrorMessages3.decodeText(""));
         }
@@ -461,11 +461,11 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
                 }
                 return;
             }
-            PdfPoint[] corners = points;
+            FloatPoint[] corners = points;
             if (points.length >= 3) {
                 corners = PointGeometry.completeParallelogram(points[0], points[1], points[2]);
             }
-            PdfPoint[] ordered = PointGeometry.orderCorners(corners[0], corners[1], corners[2], corners[3]);
+            FloatPoint[] ordered = PointGeometry.orderCorners(corners[0], corners[1], corners[2], corners[3]);
             double sideWidth = PointGeometry.distance(ordered[0], ordered[1]);
             double sideHeight = PointGeometry.distance(ordered[1], ordered[2]);
             double firstAngle = PointGeometry.angle(ordered[0], ordered[1]);
@@ -493,7 +493,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             offset.translate(-(float) (bounds.getX() * 1.0f / scaleX), -(float) (bounds.getY() * 1.0f / scaleY));
             offset.translate(-(-rectangle.getX() * 1.0f), -(-rectangle.getY() * 1.0f));
             boundsPath.transformWith(offset);
-            PdfPoint[] pathPoints = this.getPoints();
+            FloatPoint[] pathPoints = this.getPoints();
             if (mode == 0) {
                 for (int i = 0; i < pathPoints.length; ++i) {
                     pathPoints[i] = ParallelogramMapper.map(boundsPath.getBounds(), ordered[0], sideWidth, sideHeight,
@@ -503,7 +503,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
                 this.appendShape(matrix, !(flatness < 0.0f) && !(flatness > 1.0f) ? flatness : 0.5f);
                 return;
             }
-            PdfPoint[] warpPoints = this.getPoints();
+            FloatPoint[] warpPoints = this.getPoints();
             QuadMapper mapper = new QuadMapper(boundsPath.getBounds().getLeft(),
                     boundsPath.getBounds().getTop(),
                     boundsPath.getBounds().getRight(),
@@ -532,7 +532,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.getPath().transformInPlace(matrix.toAffine());
     }
 
-    public void addSmoothCurveDefault(PdfPoint[] points) {
+    public void addSmoothCurveDefault(FloatPoint[] points) {
         this.addSmoothCurve(points, 0.5f);
     }
 
@@ -643,7 +643,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.pendingMove = true;
     }
 
-    public void setPoints(PdfPoint[] points) {
+    public void setPoints(FloatPoint[] points) {
         this.appendPoints(ValueHolder4.wrapFloatElements(points));
     }
 
@@ -680,7 +680,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this(ValueHolder4.wrapIntElements(points), types, fillMode);
     }
 
-    public void addBezierPoints(PdfPoint[] points) {
+    public void addBezierPoints(FloatPoint[] points) {
         this.addCubicPath(ValueHolder4.wrapFloatElements(points));
     }
 
@@ -688,7 +688,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.getPath().clear();
     }
 
-    public PdfPath2(PdfPoint[] points, byte[] types, int fillMode) {
+    public PdfPath2(FloatPoint[] points, byte[] types, int fillMode) {
         this(ValueHolder4.wrapFloatElements(points), types, fillMode);
     }
 
@@ -714,7 +714,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.pendingMove = true;
     }
 
-    public void addSmoothPathWithTension(PdfPoint[] points, float tension) {
+    public void addSmoothPathWithTension(FloatPoint[] points, float tension) {
         this.addClosedCurve(ValueHolder4.wrapFloatElements(points), tension);
     }
 
@@ -744,7 +744,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.getPath().reset();
     }
 
-    private static boolean isCollinear(PdfPoint first, PdfPoint second, PdfPoint third) {
+    private static boolean isCollinear(FloatPoint first, FloatPoint second, FloatPoint third) {
         float dy1 = second.getY() - first.getY();
         float dx1 = second.getX() - first.getX();
         float dy2 = third.getY() - second.getY();
@@ -787,7 +787,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         }
     }
 
-    public PdfPoint[] getPoints() {
+    public FloatPoint[] getPoints() {
         if (this.getPointCount() < 1) {
             throw new ArgumentException2(FontDescriptorFactory.xorDecode(""));
         }
@@ -798,7 +798,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return (SmoothPath)this.getShape();
     }
 
-    public boolean containsFloatPoint(PdfPoint point) {
+    public boolean containsFloatPoint(FloatPoint point) {
         return this.containsCoordinates(point.getX(), point.getY(), null);
     }
 
@@ -821,7 +821,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         throw new ArgumentException2(FontDescriptorFactory.xorDecode(""));
     }
 
-    public void addCubicFromPoints(PdfPoint p1, PdfPoint p2, PdfPoint p3, PdfPoint p4) {
+    public void addCubicFromPoints(FloatPoint p1, FloatPoint p2, FloatPoint p3, FloatPoint p4) {
         this.addCubicCurve(p1.getX(), p1.getY(), p2.getX(), p2.getY(), p3.getX(), p3.getY(), p4.getX(), p4.getY());
     }
 
@@ -871,7 +871,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.strokeOutlineWith(strokeStyle, null);
     }
 
-    public void setPathData(PdfPoint[] points, byte[] types) {
+    public void setPathData(FloatPoint[] points, byte[] types) {
         this.setPathDataInternal(ValueHolder4.wrapFloatElements(points), types);
     }
 
@@ -936,7 +936,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
                         break;
                     }
                     // an incomplete cubic segment leaves the path empty
-                    this.setPathData(new PdfPoint[0], new byte[0]);
+                    this.setPathData(new FloatPoint[0], new byte[0]);
                     return;
                 }
             }
@@ -1040,7 +1040,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         }
     }
 
-    public void addPolygonFloats(PdfPoint[] points) {
+    public void addPolygonFloats(FloatPoint[] points) {
         this.addPolygonPoints(ValueHolder4.wrapFloatElements(points));
     }
 
@@ -1049,21 +1049,21 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
     }
 
     private void simplifyCollinearPoints() {
-        PdfPoint[] points = this.getPoints();
+        FloatPoint[] points = this.getPoints();
         if (points.length < 3) {
             return;
         }
         byte[] types = this.getPathData();
-        LinkedList<PdfPoint> newPoints = new LinkedList<PdfPoint>();
+        LinkedList<FloatPoint> newPoints = new LinkedList<FloatPoint>();
         LinkedList<Integer> newTypes = new LinkedList<Integer>();
-        for (PdfPoint p : points) {
+        for (FloatPoint p : points) {
             newPoints.add(p);
         }
         for (byte t : types) {
             newTypes.add(t & 255);
         }
         for (int i = 2; i < newPoints.size(); ++i) {
-            if (PdfPath2.isCollinear((PdfPoint)newPoints.get(i), (PdfPoint)newPoints.get(i - 1), (PdfPoint)newPoints.get(i - 2))) {
+            if (PdfPath2.isCollinear((FloatPoint)newPoints.get(i), (FloatPoint)newPoints.get(i - 1), (FloatPoint)newPoints.get(i - 2))) {
                 if (((Integer)newTypes.get(i - 1)).intValue() != 0 && (((Integer)newTypes.get(i - 1)).intValue() & 128) != 0 && (((Integer)newTypes.get(i - 1)).intValue() & 32) != 0) {
                     newPoints.remove(i - 1);
                     newTypes.remove(i - 1);
@@ -1079,10 +1079,10 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
                 newTypes.remove(i);
             }
         }
-        PdfPoint[] reducedPoints = new PdfPoint[newPoints.size()];
+        FloatPoint[] reducedPoints = new FloatPoint[newPoints.size()];
         byte[] reducedTypes = new byte[newTypes.size()];
         for (int i = 0; i < newTypes.size(); ++i) {
-            reducedPoints[i] = (PdfPoint)newPoints.get(i);
+            reducedPoints[i] = (FloatPoint)newPoints.get(i);
             reducedTypes[i] = ((Integer)newTypes.get(i)).byteValue();
         }
         this.setPathData(reducedPoints, reducedTypes);
@@ -1233,12 +1233,12 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         if (moveToCount == 1) {
             return new PdfPath2[]{(PdfPath2)this.deepClone()};
         }
-        PdfPoint[] points = this.getPoints();
+        FloatPoint[] points = this.getPoints();
         List<PdfPath2> paths = new ArrayList<PdfPath2>();
         for (int i = 0; i < moveToCount; ++i) {
             int end = i == moveToCount - 1 ? types.length : moveTos[i + 1];
             byte[] subTypes = new byte[end - moveTos[i]];
-            PdfPoint[] subPoints = new PdfPoint[subTypes.length];
+            FloatPoint[] subPoints = new FloatPoint[subTypes.length];
             for (int j = 0; j < subTypes.length; ++j) {
                 subPoints[j] = points[moveTos[i] + j].Clone();
                 subTypes[j] = types[moveTos[i] + j];
@@ -1284,11 +1284,11 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return flag;
     }
 
-    public void addLineSegment(PdfPoint start, PdfPoint end) {
+    public void addLineSegment(FloatPoint start, FloatPoint end) {
         this.addLine(start.getX(), start.getY(), end.getX(), end.getY());
     }
 
-    public PdfPath2(PdfPoint[] points, byte[] types) {
+    public PdfPath2(FloatPoint[] points, byte[] types) {
         this(points, types, 0);
     }
 
@@ -1296,7 +1296,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.appendShape(transform, 0.25f);
     }
 
-    public boolean containsPointCtx(PdfPoint point, PdfGraphics graphics) {
+    public boolean containsPointCtx(FloatPoint point, PdfGraphics graphics) {
         return this.containsCoordinates(point.getX(), point.getY(), graphics);
     }
 
@@ -1355,10 +1355,10 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         arc = new Arc2D.Double(x, y, width, height, -startRad, -(endRad - startRad), 2);
         PdfPath2 folded = new PdfPath2();
         folded.getPath().appendPath(arc, false);
-        PdfPoint[] pts = folded.getPoints();
+        FloatPoint[] pts = folded.getPoints();
         byte[] types = folded.getPathData();
         // the last point (the pie centre) is moved to the front
-        PdfPoint lastPt = pts[pts.length - 1];
+        FloatPoint lastPt = pts[pts.length - 1];
         for (int i = types.length - 1; i >= 1; --i) {
             pts[i] = pts[i - 1];
         }

@@ -93,7 +93,7 @@ public class RecordRenderer extends MetafileRenderer {
         int coordinateSize = coordinateSize(flags);
         getFillMode(flags);
         index[0] = baseIndex;
-        PointF[] points = readPoints(data, index, itemCount, coordinateSize);
+        FloatPoint[] points = readPoints(data, index, itemCount, coordinateSize);
         baseIndex = index[0];
         getRenderer().fillPolygon(brush, points);
     }
@@ -447,9 +447,9 @@ public class RecordRenderer extends MetafileRenderer {
         int pointCount = ByteConverter2.readInt(data, baseIndex);
         baseIndex += INT_SIZE;
         int[] index = {baseIndex};
-        PointF[] points = readPoints(data, index, pointCount, coordinateSize(flags));
+        FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize(flags));
         baseIndex = index[0];
-        PointF[] tangents = null;
+        FloatPoint[] tangents = null;
         if (pendingPattern != null) {
             tangents = pendingPattern.getPoints();
         }
@@ -526,7 +526,7 @@ public class RecordRenderer extends MetafileRenderer {
         int flags = readSignedInt(data, index);
         int wrapMode = readIntField(data, index);
         ArgbColor centerColor = readColor(data, index);
-        PointF centerPoint = readPoint(data, index, FLOAT_SIZE);
+        FloatPoint centerPoint = readPoint(data, index, FLOAT_SIZE);
         int colorCount = ByteConverter2.readInt(data, index[0]);
         index[0] += INT_SIZE;
         checkAvailable(data, index[0], colorCount, 4);
@@ -567,7 +567,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
         if ((flags & RecordFlags.POINT_FLAG.getValue()) != 0) {
             index[0] += INT_SIZE;
-            PointF offsetPoint = readPoint(data, index, FLOAT_SIZE);
+            FloatPoint offsetPoint = readPoint(data, index, FLOAT_SIZE);
             brush.setOffsetPoint(offsetPoint);
         }
         return brush;
@@ -820,7 +820,7 @@ public class RecordRenderer extends MetafileRenderer {
 
         if (pointCount > 0) {
             int coordinateSize = coordinateSize(pathFlags);
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             byte[] types = new byte[pointCount];
             System.arraycopy(data, index[0], types, 0, pointCount);
             path = new PdfPath2(points, types);
@@ -937,8 +937,8 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += intSize;
         }
 
-        PointF location = IntPoint.fromIntPoint(IntPoint.toPointF(workingBounds.getLocation()));
-        if (PointF.differs(location, PointF.zero())) {
+        FloatPoint location = IntPoint.fromIntPoint(IntPoint.toPointF(workingBounds.getLocation()));
+        if (FloatPoint.differs(location, FloatPoint.zero())) {
             workingBounds.setWidth(workingBounds.getWidth() + 1);
             workingBounds.setHeight(workingBounds.getHeight() + 1);
             workingBounds.setLocation(IntPoint.EMPTY);
@@ -953,8 +953,8 @@ public class RecordRenderer extends MetafileRenderer {
                 : surfaceSize.getWidth() / workingBounds.getWidth();
         float scaleY = surfaceSize.getHeight() + location.getY() == workingBounds.getHeight() ? 1.0F
                 : surfaceSize.getHeight() / workingBounds.getHeight();
-        PointF origin = PointF.zero();
-        if (PointF.differs(location, PointF.zero())) {
+        FloatPoint origin = FloatPoint.zero();
+        if (FloatPoint.differs(location, FloatPoint.zero())) {
             if (location.getX() < 0.0F) {
                 scaleX = surfaceSize.getWidth() + location.getX() == workingBounds.getWidth() ? 1.0F
                         : (surfaceSize.getWidth() + location.getX()) / workingBounds.getWidth();
@@ -963,7 +963,7 @@ public class RecordRenderer extends MetafileRenderer {
                 scaleY = surfaceSize.getHeight() + location.getY() == workingBounds.getHeight() ? 1.0F
                         : (surfaceSize.getHeight() + location.getY()) / workingBounds.getHeight();
             }
-            origin = new PointF(-location.getX() + 2.0F, -location.getY() + 2.0F);
+            origin = new FloatPoint(-location.getX() + 2.0F, -location.getY() + 2.0F);
         }
         // The transform is only set up when the bounds do not start at a negative position
         if (location.getX() >= 0.0F && location.getY() >= 0.0F) {
@@ -1017,7 +1017,7 @@ public class RecordRenderer extends MetafileRenderer {
         baseIndex += INT_SIZE;
         int coordinateSize = coordinateSize(flags);
         index[0] = baseIndex;
-        PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+        FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
         baseIndex = index[0];
         getRenderer().fillClosedCurve(brush, points, fillMode, tension);
     }
@@ -1311,9 +1311,9 @@ public class RecordRenderer extends MetafileRenderer {
         return 0;
     }
 
-    private PointF[] readPoints(byte[] data, int[] index, int number, int step) {
+    private FloatPoint[] readPoints(byte[] data, int[] index, int number, int step) {
         checkAvailable(data, index[0], number, 2 * step);
-        PointF[] points = new PointF[number];
+        FloatPoint[] points = new FloatPoint[number];
         for (int i = 0; i < number; i++) {
             points[i] = readPoint(data, index, step);
         }
@@ -1348,14 +1348,14 @@ public class RecordRenderer extends MetafileRenderer {
 
     private PdfPath2 readCapPath(byte[] data, int[] index, int flags) {
         PdfPath2 path = null;
-        PointF[] points = null;
+        FloatPoint[] points = null;
         int pointCount = 0;
         index[0] += INT_SIZE;
         pointCount = ByteConverter2.readInt(data, index[0]);
         index[0] += INT_SIZE;
         ByteConverter2.readInt(data, index[0]);
         checkAvailable(data, index[0], pointCount, 1);
-        points = new PointF[pointCount];
+        points = new FloatPoint[pointCount];
         index[0] += INT_SIZE;
         points = readPoints(data, index, pointCount, coordinateSize(flags));
         byte[] types = new byte[pointCount];
@@ -1469,7 +1469,7 @@ public class RecordRenderer extends MetafileRenderer {
         int pointCount = ByteConverter2.readInt(data, baseIndex);
         baseIndex += INT_SIZE;
         int[] index = {baseIndex};
-        PointF[] points = readPoints(data, index, pointCount, coordinateSize(flags));
+        FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize(flags));
         baseIndex = index[0];
         PdfFillMode fillMode = PdfFillMode.Winding;
         getRenderer().drawClosedCurve(pen, points, tension, fillMode);
@@ -1646,7 +1646,7 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += coordinateSize;
             coordinateSize = coordinateSize(flags);
             int[] index = {baseIndex};
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
             getRenderer().drawLines(strokePen, points);
         }
@@ -1806,7 +1806,7 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += coordinateSize;
             coordinateSize = coordinateSize(flags);
             int[] index = {baseIndex};
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
             getRenderer().drawBeziers(pen, points);
         }
@@ -1870,7 +1870,7 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += coordinateSize;
             coordinateSize = coordinateSize(flags);
             index[0] = baseIndex;
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
 
             ByteArrayStream stream;
@@ -1896,12 +1896,12 @@ public class RecordRenderer extends MetafileRenderer {
         return false;
     }
 
-    private PointF readPoint(byte[] data, int[] index, int step) {
+    private FloatPoint readPoint(byte[] data, int[] index, int step) {
         float x = readValue(data, index[0], step);
         index[0] += step;
         float y = readValue(data, index[0], step);
         index[0] += step;
-        return new PointF(x, y);
+        return new FloatPoint(x, y);
     }
 
     private TransformablePaint readBrushObject(byte[] data, int[] index) {
@@ -1961,7 +1961,7 @@ public class RecordRenderer extends MetafileRenderer {
         char[] glyphs = CodePage2.getUtf16Encoding().decodeChars(recordData, baseIndex, glyphCount * 2);
         new String(glyphs);
         baseIndex += glyphCount * 2;
-        PointF position = new PointF();
+        FloatPoint position = new FloatPoint();
         for (int i = 0; i < glyphs.length; i++) {
             int glyph = glyphs[i];
             index[0] = baseIndex;

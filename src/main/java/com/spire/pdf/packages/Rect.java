@@ -44,7 +44,7 @@ public class Rect extends AbstractNumeric<Rect>
      * @param location
      * @param size
      */
-    public Rect(PointF location, PdfSize size)
+    public Rect(FloatPoint location, PdfSize size)
     {
     	rect = new Rectangle(location.getX(),
         				    location.getY(),
@@ -215,7 +215,7 @@ public class Rect extends AbstractNumeric<Rect>
      */
     @PropertyFlags(enabled = false)
     public void 
-    setLocation(PointF location)
+    setLocation(FloatPoint location)
     {
         rect.x = location.getX();
         rect.y = location.getY();
@@ -225,12 +225,12 @@ public class Rect extends AbstractNumeric<Rect>
     
     /**
      * Location
-     * @return PointF
+     * @return FloatPoint
      */
     @PropertyFlags(enabled = false)
-    public PointF getLocation()
+    public FloatPoint getLocation()
     {
-        return new PointF(getX(), getY());
+        return new FloatPoint(getX(), getY());
     }
 
     /**
@@ -443,7 +443,7 @@ public class Rect extends AbstractNumeric<Rect>
      * @param point
      * @return
      */
-    public boolean containsPoint(PointF point)
+    public boolean containsPoint(FloatPoint point)
     {
         return this.contains(point.getX(), point.getY());
     }
@@ -463,7 +463,7 @@ public class Rect extends AbstractNumeric<Rect>
      * 
      * @param offset
      */
-    public void translate(PointF offset)
+    public void translate(FloatPoint offset)
     {
         this.rect.x += offset.getX();
         this.rect.y += offset.getY();
@@ -499,7 +499,7 @@ public class Rect extends AbstractNumeric<Rect>
      */
     public static boolean sameLocationAndSize(Rect first, Rect second)
     {
-        return PointF.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(), second.getSize());
+        return FloatPoint.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(), second.getSize());
     }
 
     /**
@@ -510,7 +510,7 @@ public class Rect extends AbstractNumeric<Rect>
      */
     public static boolean differsInGeometry(Rect first, Rect second)
     {
-        return !(PointF.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(),
+        return !(FloatPoint.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(),
                 second.getSize()));
     }
 

@@ -78,11 +78,11 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		height += value - getBottom();
 	}
 
-	public PointF getLocation() {
-		return new PointF(getLeft(), getTop());
+	public FloatPoint getLocation() {
+		return new FloatPoint(getLeft(), getTop());
 	}
 
-	public void setLocation(PointF value) {
+	public void setLocation(FloatPoint value) {
 		setLeft(value.getX());
 		setTop(value.getY());
 	}
@@ -111,7 +111,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		this.height = height;
 	}
 
-	public RectangleF(PointF location, SizeF size) {
+	public RectangleF(FloatPoint location, SizeF size) {
 		left = location.getX();
 		top = location.getY();
 
@@ -124,7 +124,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		setTop(getTop() + offsetY);
 	}
 
-	public void translateByPoint(PointF offsetPoint) {
+	public void translateByPoint(FloatPoint offsetPoint) {
 		translate(offsetPoint.getX(), offsetPoint.getY());
 	}
 
@@ -151,7 +151,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		setHeight(result.getHeight());
 	}
 
-	public boolean containsPoint(PointF point) {
+	public boolean containsPoint(FloatPoint point) {
 		return contains(point.getX(), point.getY());
 	}
 
@@ -220,7 +220,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		return new RectangleF(left, top, right - left, bottom - top);
 	}
 
-	public static RectangleF fromPoints(PointF a, PointF b) {
+	public static RectangleF fromPoints(FloatPoint a, FloatPoint b) {
 		float left = Maths.min(a.getX(), b.getX());
 		float right = Maths.max(a.getX(), b.getX());
 

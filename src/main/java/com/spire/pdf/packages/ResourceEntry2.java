@@ -150,18 +150,18 @@ public class ResourceEntry2
         imageGraphics = PdfGraphics.createFor(orginImage);
         if (isAdjustImageRotate) {
             final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
-            final PointF aboutPoint = new PointF(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
+            final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
             switch (rotateAngle) {
                 case Rotate_Angle_90: {
-                    transformMatrix.rotateAbout(90.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                    transformMatrix.rotateAbout(90.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                     break;
                 }
                 case Rotate_Angle_180: {
-                    transformMatrix.rotateAbout(180.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                    transformMatrix.rotateAbout(180.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                     break;
                 }
                 case Rotate_Angle_270: {
-                    transformMatrix.rotateAbout(270.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                    transformMatrix.rotateAbout(270.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                     break;
                 }
             }
@@ -622,18 +622,18 @@ public class ResourceEntry2
                     imageGraphics = PdfGraphics.createFor(entry);
                     if (isAdjustImageRotate) {
                         final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
-                        final PointF aboutPoint = new PointF(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
+                        final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
                         switch (rotateAngle) {
                             case Rotate_Angle_90: {
-                                transformMatrix.rotateAbout(90.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                                transformMatrix.rotateAbout(90.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                                 break;
                             }
                             case Rotate_Angle_180: {
-                                transformMatrix.rotateAbout(180.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                                transformMatrix.rotateAbout(180.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                                 break;
                             }
                             case Rotate_Angle_270: {
-                                transformMatrix.rotateAbout(270.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                                transformMatrix.rotateAbout(270.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                                 break;
                             }
                         }

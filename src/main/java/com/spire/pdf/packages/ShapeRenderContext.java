@@ -24,7 +24,7 @@ public class ShapeRenderContext implements DrawingContext
 	}
 	
 	@Override
-	public void setPathOffset(PointF value)
+	public void setPathOffset(FloatPoint value)
 	{
 		pathOffset = value;
 	}
@@ -104,7 +104,7 @@ public class ShapeRenderContext implements DrawingContext
 		{
 			scaleY = 0.0D;
 		}
-		setPathOffset(PointF.zero());
+		setPathOffset(FloatPoint.zero());
 	}
 	
 	private RenderingContext renderContext;
@@ -151,10 +151,10 @@ public class ShapeRenderContext implements DrawingContext
 		return MathUtil.roundHalfEven(coordinate.scaleWith(getPageContext()) * (isXCoordinate ? scaleX : scaleY));
 	}
 	
-	private PointF pathOffset = PointF.zero();
+	private FloatPoint pathOffset = FloatPoint.zero();
 	
 	@Override
-	public PointF getPathOffset()
+	public FloatPoint getPathOffset()
 	{
 		return pathOffset;
 	}
@@ -168,9 +168,9 @@ public class ShapeRenderContext implements DrawingContext
 	}
 	
 	@Override
-	public PointF convertPoint(SourcePoint point)
+	public FloatPoint convertPoint(SourcePoint point)
 	{
-		PointF p = new PointF((float)scaleCoordinate(point.getX(), true), (float)scaleCoordinate(point.getY(), false));
+		FloatPoint p = new FloatPoint((float)scaleCoordinate(point.getX(), true), (float)scaleCoordinate(point.getY(), false));
 		if ((ElementList.xorDecodeB("").equals(point.getX().getKind()) || StringDecoder.decode("").equals(point.getX().getKind()) || ElementList.xorDecodeB("").equals(point.getX().getKind()) || StringDecoder.decode("").equals(point.getX().getKind())) && new FloatRect(0.0F, 0.0F, (float)shapeWidth, (float)shapeHeight).contains(p))
 		{
 			p = getPathOffset();

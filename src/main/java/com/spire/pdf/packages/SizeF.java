@@ -120,11 +120,11 @@ public class SizeF extends AbstractNumeric<SizeF>
 	}
 
 	/**
-	 * @return PointF
+	 * @return FloatPoint
 	 */
-	public PointF toPoint()
+	public FloatPoint toPoint()
 	{
-		return new PointF((float)(size.getWidth()), (float)(size.getHeight()));
+		return new FloatPoint((float)(size.getWidth()), (float)(size.getHeight()));
 	}
 
 	/**
@@ -220,10 +220,10 @@ public class SizeF extends AbstractNumeric<SizeF>
 	}
 
 	/**
-	 * make a SizeF out of a PointF
+	 * make a SizeF out of a FloatPoint
 	 * @param point
 	 */
-	public SizeF(PointF point)
+	public SizeF(FloatPoint point)
 	{
 		size.setSize(point.getX(), point.getY());
 	}
@@ -242,13 +242,13 @@ public class SizeF extends AbstractNumeric<SizeF>
 	}
 
 	/**
-	 * Converts the specified size to a {@link PointF}.
+	 * Converts the specified size to a {@link FloatPoint}.
 	 * @param size
-	 * @return PointF
+	 * @return FloatPoint
 	 */
-	public static PointF toPointOf(SizeF size)
+	public static FloatPoint toPointOf(SizeF size)
 	{
-		return new PointF(size.getWidth(), size.getHeight());
+		return new FloatPoint(size.getWidth(), size.getHeight());
 	}
 
 	/**

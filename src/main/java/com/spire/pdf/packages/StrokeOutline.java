@@ -258,7 +258,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 PdfPath2 tmpPath = new PdfPath2();
                 tmpPath.getPath().appendShape(path);
                 tmpPath.reversePath();
-                PointF[] points = tmpPath.getPoints();
+                FloatPoint[] points = tmpPath.getPoints();
                 float startX2 = points[tmpPath.getPointCount() - 2].getX();
                 float startY2 = points[tmpPath.getPointCount() - 2].getY();
                 float endX2 = points[1].getX();
@@ -334,9 +334,9 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             } else if (flag) {
                 splittedPath.simplifyPath();
             }
-            PointF[] points = splittedPath.getPoints();
+            FloatPoint[] points = splittedPath.getPoints();
             byte[] bytes = splittedPath.getPathData();
-            PointF endPoint = points[points.length - 1];
+            FloatPoint endPoint = points[points.length - 1];
             int adjustedIndex = points.length - 2;
             boolean needVisiblePart = false;
             if (overlap[1] > 0.0f) {
@@ -346,7 +346,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     distance = PointGeometry.pointDistance(points[ii], splittedPath.getCurrentPoint()) - overlap[1];
                     if (distance >= 0.0f) {
                         byte[] newBytes = new byte[ii + 2];
-                        PointF[] newPoints = new PointF[ii + 2];
+                        FloatPoint[] newPoints = new FloatPoint[ii + 2];
                         for (int i = 0; i <= ii; i++) {
                             newPoints[i] = points[i];
                             newBytes[i] = bytes[i];
@@ -368,7 +368,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             if (segmentLength2 >= 0.0f) {
                 float distTailEnd = PointGeometry.pointDistance(endPoint, points[adjustedIndex]);
                 byte[] newBytes2 = new byte[adjustedIndex + 2];
-                PointF[] newPoints2 = new PointF[adjustedIndex + 2];
+                FloatPoint[] newPoints2 = new FloatPoint[adjustedIndex + 2];
                 for (int i2 = 0; i2 <= adjustedIndex; i2++) {
                     newPoints2[i2] = points[i2];
                     newBytes2[i2] = bytes[i2];
@@ -381,9 +381,9 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 newBytes2[adjustedIndex + 1] = (byte) (newBytes2[adjustedIndex + 1] | 1);
                 splittedPath = new PdfPath2(newPoints2, newBytes2);
             } else {
-                PointF[] endPoints = hiddenPath.getPoints();
-                PointF p = endPoints[endPoints.length - 2];
-                PointF endPoint2 = endPoints[endPoints.length - 1];
+                FloatPoint[] endPoints = hiddenPath.getPoints();
+                FloatPoint p = endPoints[endPoints.length - 2];
+                FloatPoint endPoint2 = endPoints[endPoints.length - 1];
                 double angle2 = PointGeometry.angleBetween(p, endPoint2);
                 splittedPath.addLineSegment(endPoint2, PointGeometry.offsetPoint(endPoint2, angle2, Math.abs(segmentLength2)));
             }
@@ -410,13 +410,13 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         if (flag) {
             resultPath.simplifyPath();
         }
-        PointF[] points = resultPath.getPoints();
+        FloatPoint[] points = resultPath.getPoints();
         byte[] bytes = resultPath.getPathData();
         for (int i = points.length - 1; i >= 0; i--) {
             float distance = PointGeometry.pointDistance(points[i], resultPath.getCurrentPoint()) - segmentLength2;
             if (distance > 0.0f) {
                 byte[] newBytes = new byte[i + 2];
-                PointF[] newPoints = new PointF[i + 2];
+                FloatPoint[] newPoints = new FloatPoint[i + 2];
                 for (int ii = 0; ii <= i; ii++) {
                     newPoints[ii] = points[ii];
                     newBytes[ii] = bytes[ii];
@@ -432,7 +432,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 float distance2 = PointGeometry.pointDistance(points[i], points[i + 1]);
                 float resultX = x1 + ((distance / distance2) * (x2 - x1));
                 float resultY = y1 + ((distance / distance2) * (y2 - y1));
-                newPoints[i + 1] = new PointF(resultX, resultY);
+                newPoints[i + 1] = new FloatPoint(resultX, resultY);
                 resultPath = new PdfPath2(newPoints, newBytes);
                 if (flag) {
                     resultPath.simplifyPath();
@@ -456,9 +456,9 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             return overlap;
         }
         PdfPath2 rotatedPath1 = (PdfPath2) path1.deepClone();
-        PointF[] pathplane = rotatedPath1.getPoints();
-        PointF prevPoint = pathplane[pathplane.length - 2];
-        PointF newPath1Focus = pathplane[pathplane.length - 1];
+        FloatPoint[] pathplane = rotatedPath1.getPoints();
+        FloatPoint prevPoint = pathplane[pathplane.length - 2];
+        FloatPoint newPath1Focus = pathplane[pathplane.length - 1];
         AffineMatrix2 uec = new AffineMatrix2();
         uec.rotate(-90.0f);
         uec.rotate((float) Math.toDegrees(PointGeometry.angleBetween(prevPoint, newPath1Focus)));
@@ -504,7 +504,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         hitRight.value = Boolean.valueOf(areaOverLap);
         PdfPath2 rotatePath2 = (PdfPath2) rotatedPath2.deepClone();
         rotatePath2.reversePath();
-        PointF[] path2plane = rotatePath2.getPoints();
+        FloatPoint[] path2plane = rotatePath2.getPoints();
         boolean areaOverlap2 = iFrom == -1 && iTo == -1;
         int trimBeginIndex = -1;
         int trimEndIndex = -1;
@@ -515,7 +515,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 if (y <= 0) {
                     break;
                 }
-                PointF intersectionPoint = PointGeometry.lineIntersection(path2plane[y], path2plane[y - 1], pathplane[x2], pathplane[x2 - 1]);
+                FloatPoint intersectionPoint = PointGeometry.lineIntersection(path2plane[y], path2plane[y - 1], pathplane[x2], pathplane[x2 - 1]);
                 if (intersectionPoint != null) {
                     if (PointGeometry.isBetween(path2plane[y], path2plane[y - 1], intersectionPoint) && PointGeometry.isBetween(pathplane[x2], pathplane[x2 - 1], intersectionPoint)) {
                         hitLeft.value = true;
@@ -547,7 +547,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         float ansForBegin = -1.0f;
         int y2 = path2plane.length - 1;
         while (y2 > 0) {
-            PointF intersection = PointGeometry.lineIntersection(path2plane[y2], path2plane[y2 - 1], pathplane[focusIndex], pathplane[focusIndex - 1]);
+            FloatPoint intersection = PointGeometry.lineIntersection(path2plane[y2], path2plane[y2 - 1], pathplane[focusIndex], pathplane[focusIndex - 1]);
             if (intersection != null) {
                 float distance = PointGeometry.pointDistance(intersection, newPath1Focus);
                 if (PointGeometry.isBetween(path2plane[y2], path2plane[y2 - 1], intersection)) {
@@ -794,20 +794,20 @@ public class StrokeOutline implements DeepCloneable, Disposable {
 
     private static void extendEnd(PdfPath2 path, float lineWidth) {
         byte[] bytes = path.getPathData();
-        PointF[] points = path.getPoints();
+        FloatPoint[] points = path.getPoints();
         if (PointGeometry.pointDistance(points[points.length - 1], points[points.length - 2]) >= lineWidth) {
             return;
         }
         byte[] newBytes = null;
-        PointF[] newPoints = null;
+        FloatPoint[] newPoints = null;
         if (bytes[bytes.length - 1] == 3) {
             PdfPath2 tmp = new PdfPath2();
-            tmp.addSmoothCurveDefault(new PointF[]{points[points.length - 3], points[points.length - 2], points[points.length - 1]});
+            tmp.addSmoothCurveDefault(new FloatPoint[]{points[points.length - 3], points[points.length - 2], points[points.length - 1]});
             tmp.appendShape(new AffineMatrix2(), lineWidth);
             byte[] tmpBytes = tmp.getPathData();
-            PointF[] tmpPoints = tmp.getPoints();
+            FloatPoint[] tmpPoints = tmp.getPoints();
             byte[] resultBytes = new byte[(bytes.length - 3) + (tmpBytes.length - 1)];
-            PointF[] resultPoints = new PointF[(points.length - 3) + (tmpPoints.length - 1)];
+            FloatPoint[] resultPoints = new FloatPoint[(points.length - 3) + (tmpPoints.length - 1)];
             for (int y = 0; y < resultBytes.length; y++) {
                 if (y < bytes.length - 3) {
                     resultBytes[y] = bytes[y];
@@ -821,7 +821,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             newPoints = resultPoints;
         } else {
             newBytes = new byte[bytes.length - 1];
-            newPoints = new PointF[points.length - 1];
+            newPoints = new FloatPoint[points.length - 1];
             for (int y2 = 0; y2 < newBytes.length; y2++) {
                 newBytes[y2] = bytes[y2];
                 newPoints[y2] = points[y2];
@@ -834,7 +834,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
     }
 
     private static boolean coversAllQuadrants(PdfPath2 path) {
-        PointF[] points = path.getPoints();
+        FloatPoint[] points = path.getPoints();
         path.getPathData();
         int o1 = 0;
         int o2 = 1;
@@ -873,10 +873,10 @@ public class StrokeOutline implements DeepCloneable, Disposable {
     }
 
     private static boolean intersectsSegment(PdfPath2 path, float x, float y, float dirX, float dirY, float compensationWidth) {
-        PointF[] pathplane = path.getPoints();
+        FloatPoint[] pathplane = path.getPoints();
         byte[] pathbyte = path.getPathData();
-        PointF startPoint = new PointF(x, y);
-        PointF endPoint = new PointF(x + dirX, y + dirY);
+        FloatPoint startPoint = new FloatPoint(x, y);
+        FloatPoint endPoint = new FloatPoint(x + dirX, y + dirY);
         // start index of the segment tested last; a closing segment is tested first and its index is then revisited
         int coordsIndex1 = -1;
         int nextSubpathFirstIndexBefore = 0;
@@ -897,7 +897,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             } else {
                 coordsIndex1 = i;
             }
-            PointF int1 = PointGeometry.lineIntersection(pathplane[coordsIndex1], pathplane[coordsIndex2], endPoint, startPoint);
+            FloatPoint int1 = PointGeometry.lineIntersection(pathplane[coordsIndex1], pathplane[coordsIndex2], endPoint, startPoint);
             if (int1 != null && PointGeometry.isBetween(pathplane[coordsIndex1], pathplane[coordsIndex2], int1, compensationWidth) && PointGeometry.isBetween(endPoint, startPoint, int1, compensationWidth)) {
                 return true;
             }

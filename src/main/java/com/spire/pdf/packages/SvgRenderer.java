@@ -1870,14 +1870,14 @@ public class SvgRenderer
 
 		for (int counter = 0; counter < 4; counter++) {
 			if (circleStuff[counter].visible) {
-				PointF[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
+				FloatPoint[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
 				boolean endDone = false;
 
 				if (circleStuff[counter].startInside) {
-					PointF target = new PointF(qx, qy);
+					FloatPoint target = new FloatPoint(qx, qy);
 					//find the closest point
 					int minimum = -1;
-					PointF current = new PointF(curve[0].getX(), curve[0].getY());
+					FloatPoint current = new FloatPoint(curve[0].getX(), curve[0].getY());
 					for (int i = 1; i < curve.length; i++) {
 						if (Math.abs(current.getX() - target.getX()) > Math.abs(curve[i].getX() - target.getX()) && Math.abs(current.getY() - target.getY()) > Math.abs(curve[i].getY() - target.getY())) {
 							current.setX(curve[i].getX());
@@ -1894,10 +1894,10 @@ public class SvgRenderer
 
 				endDone = true;
 				if (circleStuff[counter].endInside) {
-					PointF target = new PointF((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6));
+					FloatPoint target = new FloatPoint((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6));
 					//find the closest point
 					int minimum = -1;
-					PointF current = new PointF(curve[0].getX(), curve[0].getY());
+					FloatPoint current = new FloatPoint(curve[0].getX(), curve[0].getY());
 					for (int i = 1; i < curve.length; i++) {
 						if (Math.abs(current.getX() - target.getX()) > Math.abs(curve[i].getX() - target.getX()) && Math.abs(current.getY() - target.getY()) > Math.abs(curve[i].getY() - target.getY())) {
 							current.setX(curve[i].getX());
@@ -2368,7 +2368,7 @@ public class SvgRenderer
         }
         SizeF textSize = font.measureString(text);
         TextRun textRun = new TextRun(font, BrushFactory.fromColorSpace(info.color),
-            BrushFactory.fromColorSpace(info.color), new PointF(startX, baselineY),
+            BrushFactory.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
             text, textSize, 0);
         if (info.textLength != 0 && text.length() > 1)
         {

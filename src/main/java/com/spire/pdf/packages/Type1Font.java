@@ -515,7 +515,7 @@ public class Type1Font extends FontBase
             PdfPath2 gp = buildGlyph(cs, metrics, fontMatrix);
 
             if (fontWidth != 0 && metrics.x != 0) {
-                PointF p = new PointF(metrics.x / 1000.0f, metrics.y / 1000.0f);
+                FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
                 fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();
@@ -1506,7 +1506,7 @@ public class Type1Font extends FontBase
             PdfPath2 gp = buildGlyph(cs, metrics, fontMatrix);
 
             if (fontWidth != 0 && metrics.x != 0) {
-                PointF p = new PointF(metrics.x / 1000.0f, metrics.y / 1000.0f);
+                FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
                 fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();

@@ -430,14 +430,14 @@ public class XpsPageRenderer {
     }
 
     // Approximates an elliptical arc with cubic Bezier segments.
-    private List flattenArc(PointF previousPoint, PointF point, float radiusX, float radiusY, double angle, boolean isLargeArc, boolean isCounterClockwise) {
+    private List flattenArc(FloatPoint previousPoint, FloatPoint point, float radiusX, float radiusY, double angle, boolean isLargeArc, boolean isCounterClockwise) {
         List result = new List<>();
         result.add(previousPoint);
 
         boolean arcIsDegenerate = false;
         double centerXdash = (point.getX() - previousPoint.getX()) / 2.0f;
         double centerYdash = (point.getY() - previousPoint.getY()) / 2.0f;
-        PointF psq = new PointF(point.getX() - previousPoint.getX(), point.getY() - previousPoint.getY());
+        FloatPoint psq = new FloatPoint(point.getX() - previousPoint.getX(), point.getY() - previousPoint.getY());
         double lambda = Math.sqrt(psq.getX() * psq.getX() + psq.getY() * psq.getY()) / 2.0;
         angle = -angle * .017453292519943295;
 
@@ -478,8 +478,8 @@ public class XpsPageRenderer {
             }
         }
 
-        PointF pointStartunit = new PointF((float)(-centerXdash - centerX), (float)(-centerYdash - centerY));
-        PointF pointEndunit = new PointF((float)(centerXdash - centerX), (float)(centerYdash - centerY));
+        FloatPoint pointStartunit = new FloatPoint((float)(-centerXdash - centerX), (float)(-centerYdash - centerY));
+        FloatPoint pointEndunit = new FloatPoint((float)(centerXdash - centerX), (float)(centerYdash - centerY));
 
         double pcx = arcIsDegenerate ? 0.0 : cosarx * radiusX * centerX + sinarx * radiusX * centerY;
         double pcy = arcIsDegenerate ? 0.0 : -sinarx * radiusY * centerX + cosarx * radiusY * centerY;
@@ -503,36 +503,36 @@ public class XpsPageRenderer {
             alpha = -alpha;
         }
 
-        PointF pc0 = new PointF((float) -alpha * pointStartunit.getY(), (float) alpha * pointStartunit.getX());
-        PointF pc1 = new PointF();
-        PointF curveEnd = new PointF();
+        FloatPoint pc0 = new FloatPoint((float) -alpha * pointStartunit.getY(), (float) alpha * pointStartunit.getX());
+        FloatPoint pc1 = new FloatPoint();
+        FloatPoint curveEnd = new FloatPoint();
 
         if (!Double.isNaN(centerX) || !Double.isNaN(centerY))
         {
             for (int i = 1; i < splitphi; i++) {
 
-                PointF pointToPush = new PointF((float) (pointStartunit.getX() * deltaCos - pointStartunit.getY() * deltaSin), (float) (pointStartunit.getX() * deltaSin + pointStartunit.getY() * deltaCos));
-                PointF mdpoint = new PointF((float) -alpha * pointToPush.getY(), (float) alpha * pointToPush.getX());
+                FloatPoint pointToPush = new FloatPoint((float) (pointStartunit.getX() * deltaCos - pointStartunit.getY() * deltaSin), (float) (pointStartunit.getX() * deltaSin + pointStartunit.getY() * deltaCos));
+                FloatPoint mdpoint = new FloatPoint((float) -alpha * pointToPush.getY(), (float) alpha * pointToPush.getX());
 
-                pc1 = new PointF(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
-                curveEnd = new PointF(pointToPush.getX() - mdpoint.getX(), pointToPush.getY() - mdpoint.getY());
+                pc1 = new FloatPoint(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
+                curveEnd = new FloatPoint(pointToPush.getX() - mdpoint.getX(), pointToPush.getY() - mdpoint.getY());
 
-                PointF[] pointstorender = new PointF[]{pc1.Clone(), curveEnd.Clone(), pointToPush.Clone()};
+                FloatPoint[] pointstorender = new FloatPoint[]{pc1.Clone(), curveEnd.Clone(), pointToPush.Clone()};
                 am.transformPoints(pointstorender);
                 result.addRange(pointstorender);
                 pointStartunit = pointToPush;
                 pc0 = mdpoint;
             }
-            PointF pointEndArc = new PointF((float) -alpha * pointEndunit.getY(), (float) alpha * pointEndunit.getX());
-            pc1 = new PointF(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
-            curveEnd = new PointF(pointEndunit.getX() - pointEndArc.getX(), pointEndunit.getY() - pointEndArc.getY());
-            PointF[] mdpoints = new PointF[]{pc1.Clone(), curveEnd.Clone()};
+            FloatPoint pointEndArc = new FloatPoint((float) -alpha * pointEndunit.getY(), (float) alpha * pointEndunit.getX());
+            pc1 = new FloatPoint(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
+            curveEnd = new FloatPoint(pointEndunit.getX() - pointEndArc.getX(), pointEndunit.getY() - pointEndArc.getY());
+            FloatPoint[] mdpoints = new FloatPoint[]{pc1.Clone(), curveEnd.Clone()};
             am.transformPoints(mdpoints);
             result.addRange(mdpoints);
         }
 
 
-        result.add(new PointF(point.getX(), point.getY()));
+        result.add(new FloatPoint(point.getX(), point.getY()));
         am.dispose();
         return result;
     }
@@ -711,8 +711,8 @@ public class XpsPageRenderer {
         }
         return indexArray;
     }
-    private PointF toPointScaled(PointF mSize) {
-        return new PointF(toPoints(mSize.getX()), toPoints(mSize.getY()));
+    private FloatPoint toPointScaled(FloatPoint mSize) {
+        return new FloatPoint(toPoints(mSize.getX()), toPoints(mSize.getY()));
 
     }
 
@@ -859,7 +859,7 @@ public class XpsPageRenderer {
         //write the glyph
         if (glyphs.UnicodeString != null && glyphs.FontRenderingEmSize > 0.0) {
 
-            PointF location = new PointF((toPoints(glyphs.OriginX)), toPoints(glyphs.OriginY));
+            FloatPoint location = new FloatPoint((toPoints(glyphs.OriginX)), toPoints(glyphs.OriginY));
             if (pdfFont == null) pdfFont = resolveFont(glyphs);
 
             if (glyphs.Indices != null && !("" ).equals( glyphs.Indices) && pdfFont instanceof PdfTrueTypeFont
@@ -899,7 +899,7 @@ public class XpsPageRenderer {
                 italicState = canvas.save();
                 canvas.spr_________________74(location.getX(), location.getY());
                 canvas.skewTransform(0f, -10f);
-                location = new PointF();
+                location = new FloatPoint();
 
             }
 
@@ -975,8 +975,8 @@ public class XpsPageRenderer {
                            if (glyphs.UnicodeString.length() > 0) {
                                char[] unicodeChars = glyphs.UnicodeString.toCharArray();
                                String[] indices = TextBuilder.splitByChar(glyphs.Indices, ';');
-                               PointF tempVar3 = location.Clone();
-                               PointF layoutPoint = tempVar3;
+                               FloatPoint tempVar3 = location.Clone();
+                               FloatPoint layoutPoint = tempVar3;
 
                                for (int i = 0; i < unicodeChars.length; i++) {
                                    text.setText(Character.toString(unicodeChars[i]));
@@ -1005,9 +1005,9 @@ public class XpsPageRenderer {
 
                                    if ("".equals(glyphs.BidiLevel)) {
                                        layoutPoint.setX(layoutPoint.getX() - chartWidth);
-                                       text.draw(page, (PointF.toPoint2D(layoutPoint)));
+                                       text.draw(page, (FloatPoint.toPoint2D(layoutPoint)));
                                    } else {
-                                       text.draw(page, (PointF.toPoint2D(layoutPoint)));
+                                       text.draw(page, (FloatPoint.toPoint2D(layoutPoint)));
                                        layoutPoint.setX(layoutPoint.getX() + chartWidth);
                                    }
                                }
@@ -1032,13 +1032,13 @@ public class XpsPageRenderer {
                 for (int c : unicodeChars) {
                     PdfStringLayouter layout = new PdfStringLayouter();
                     PdfStringLayoutResult result = layout.layout(Character.toString((char)c), pdfFont, strFormat, new FloatDimension());
-                    PointF tempVar4 = location.Clone();
-                    PointF stopPoint = tempVar4;
+                    FloatPoint tempVar4 = location.Clone();
+                    FloatPoint stopPoint = tempVar4;
                     stopPoint.setX((float)(-location.getY() - result.getActualSize().getWidth() / 2.0));
 
                     stopPoint.setY(location.getX());
                     if (!assignPen)
-                        canvas.drawString(Character.toString((char)c), pdfFont, brush, PointF.toPoint2D(stopPoint), strFormat);
+                        canvas.drawString(Character.toString((char)c), pdfFont, brush, FloatPoint.toPoint2D(stopPoint), strFormat);
                     else
                         canvas.spr_________________18(Character.toString((char)c), pdfFont, pen, brush, stopPoint, strFormat);
 
@@ -1061,14 +1061,14 @@ public class XpsPageRenderer {
                 glyphs.UnicodeString = new StringBuilder().append(unicodeChars).toString();
 
                 if (!assignPen) {
-                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, PointF.toPoint2D(location), strFormat);
+                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, FloatPoint.toPoint2D(location), strFormat);
                 } else {
                     canvas.spr_________________18(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
                 }
             } else {
 
                 if (!assignPen)
-                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, PointF.toPoint2D(location), strFormat);
+                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, FloatPoint.toPoint2D(location), strFormat);
                 else
                     canvas.spr_________________18(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
             }
@@ -1097,11 +1097,11 @@ public class XpsPageRenderer {
         return retVal;
     }
 
-    private PointF[] toPointArray(List poList) {
-        PointF[] pointsArr = new PointF[poList.size()];
+    private FloatPoint[] toPointArray(List poList) {
+        FloatPoint[] pointsArr = new FloatPoint[poList.size()];
         for (int i = 0; i < poList.size(); i++)
         {
-            pointsArr[i] = ((PointF) poList.get(i)).Clone();
+            pointsArr[i] = ((FloatPoint) poList.get(i)).Clone();
         }
         return pointsArr;
     }
@@ -1553,7 +1553,7 @@ public class XpsPageRenderer {
                 imagesize = imgsize;
                 String sfilepath = path.FixedPageNavigateUri.substring(path.FixedPageNavigateUri.indexOf("") + 1);
                 PdfJavaScriptAction2 pdfAtion = new PdfJavaScriptAction2(sfilepath);
-                PointF position = new PointF((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
+                FloatPoint position = new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
                 FloatRect tempVar26 = new FloatRect(position, imgsize);
                 PdfActionAnnotation action = new PdfActionAnnotation(FloatRect.toRectangle2D(tempVar26), pdfAtion);
                 action.setColor(new PdfRGBColor(ColorUtils.toAwtColor(ColorUtils.getDefaultColor())));
@@ -1574,7 +1574,7 @@ public class XpsPageRenderer {
                 SizeF tempVar29 = new SizeF((float) (((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * this.pageTransform.getMatrix().getElements()[0], (float) ((((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * this.pageTransform.getMatrix().getElements()[3]));
                 SizeF imgsize = tempVar29;
                 imagesize = imgsize;
-                FloatRect tempVar31 = new FloatRect(new PointF((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
+                FloatRect tempVar31 = new FloatRect(new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
                 PdfUriAnnotation uri = new PdfUriAnnotation(FloatRect.toRectangle2D(tempVar31));
                 uri.setUri(path.FixedPageNavigateUri);
                 uri.setColor(new PdfRGBColor(ColorUtils.toAwtColor(ColorUtils.getDefaultColor())));
@@ -1608,7 +1608,7 @@ public class XpsPageRenderer {
 
         if (path.Name != null && !("").equals(path.Name) && path1 != null && path1.spr_________________48() > 0)
         {
-            PointF destinationPoint = new PointF((float) ((Point2D) path1.spr_________________________________84().get(0)).getX(), (float) ((Point2D) path1.spr_________________________________84().get(0)).getY());
+            FloatPoint destinationPoint = new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX(), (float) ((Point2D) path1.spr_________________________________84().get(0)).getY());
             // PDF/A-1b limits coordinates to the range of a 16-bit integer
             if (PdfNewDocument.spr_________________29() == PdfConformanceLevel.Pdf_A_1_B) {
                 if (destinationPoint.getX() > 32766f) {
@@ -1623,7 +1623,7 @@ public class XpsPageRenderer {
                 }
             }
 
-            PdfDestination tempVar47 = new PdfDestination(this.page, PointF.toPoint2D(destinationPoint));
+            PdfDestination tempVar47 = new PdfDestination(this.page, FloatPoint.toPoint2D(destinationPoint));
             PdfDestination stopgo = tempVar47;
             PdfDictionary namesDictionary = this.page.getDocument().spr_________________76().spr_________________________________93();
             namesDictionary.setProperty(new PdfName2(path.Name), new PdfReference2(stopgo));
@@ -1663,29 +1663,29 @@ public class XpsPageRenderer {
         data = TextBuilder.normalize(pathDataFinal);
         PathTokenizer pathDataTokenizer = new PathTokenizer(data);
         pathDataTokenizer.setPosition(0);
-        PointF inst = new PointF();
-        PointF opt = new PointF();
+        FloatPoint inst = new FloatPoint();
+        FloatPoint opt = new FloatPoint();
         PathBuilder gb = new PathBuilder();
         int oldOp = 0;
-        PointF cp = new PointF();
-        PointF temp = null;
+        FloatPoint cp = new FloatPoint();
+        FloatPoint temp = null;
         List points = new List<>();
         float escr = 0f;
         float efua = 0f;
         int op;
         while ((op = pathDataTokenizer.readCommand()) != 0) {
-            PointF[] tempVar2;
+            FloatPoint[] tempVar2;
             switch (op) {
                 case 'A':
                 case 'a': {
-                    tempVar2 = new PointF[]{temp};
+                    tempVar2 = new FloatPoint[]{temp};
                     boolean hasRadius = pathDataTokenizer.tryReadPoint(tempVar2);
                     temp = tempVar2[0];
                     if (hasRadius) {
                         float rotationAngle = 0f;
                         float isLargeArc = 0f;
                         float flag = 0f;
-                        PointF endPoint = null;
+                        FloatPoint endPoint = null;
                         float[] tempVar11 = new float[]{rotationAngle};
                         pathDataTokenizer.tryReadNumber(tempVar11);
                         rotationAngle = tempVar11[0];
@@ -1695,13 +1695,13 @@ public class XpsPageRenderer {
                         float[] tempVar15 = new float[]{flag};
                         pathDataTokenizer.tryReadNumber(tempVar15);
                         flag = tempVar15[0];
-                        PointF[] tempVar17 = new PointF[]{endPoint};
+                        FloatPoint[] tempVar17 = new FloatPoint[]{endPoint};
                         pathDataTokenizer.tryReadPoint(tempVar17);
                         endPoint = tempVar17[0];
                         temp = this.toPointScaled(temp);
                         endPoint = this.toPointScaled(endPoint);
                         if (op == 'a') {
-                            endPoint = new PointF(inst.getX() + endPoint.getX(), inst.getY() + endPoint.getY());
+                            endPoint = new FloatPoint(inst.getX() + endPoint.getX(), inst.getY() + endPoint.getY());
                         }
                         boolean flagLargeArc = isLargeArc == 1.0;
                         boolean flagCounterclockwise = flag != 1.0;
@@ -1717,8 +1717,8 @@ public class XpsPageRenderer {
                             oldOp = op;
                             continue;
                         }
-                        gb.addBeziers((PointF[]) arcPoints.toArray(new PointF[0]));
-                        inst = (PointF) arcPoints.get_Item(arcPoints.size() - 1);
+                        gb.addBeziers((FloatPoint[]) arcPoints.toArray(new FloatPoint[0]));
+                        inst = (FloatPoint) arcPoints.get_Item(arcPoints.size() - 1);
                         arcPoints.clear();
                     }
                     oldOp = op;
@@ -1729,14 +1729,14 @@ public class XpsPageRenderer {
                     points = new List<>();
                     points.add(inst);
 
-                    PointF[] curve = pathDataTokenizer.readPoints();
-                    for (PointF pt : curve)
+                    FloatPoint[] curve = pathDataTokenizer.readPoints();
+                    for (FloatPoint pt : curve)
                     {
                         if (op == 'c')
                         {
 
-                            PointF npnt = this.toPointScaled(pt);
-                            points.add(new PointF(inst.getX() + npnt.getX(), inst.getY() + npnt.getY()));
+                            FloatPoint npnt = this.toPointScaled(pt);
+                            points.add(new FloatPoint(inst.getX() + npnt.getX(), inst.getY() + npnt.getY()));
                         }
                         else
                         {
@@ -1746,12 +1746,12 @@ public class XpsPageRenderer {
                     }
 
                     if ((points.size() - 1) % 3 == 0)
-                        gb.addBeziers((PointF[]) points.toArray(new PointF[0]));
+                        gb.addBeziers((FloatPoint[]) points.toArray(new FloatPoint[0]));
                     else
-                        gb.addPoints((PointF[]) points.toArray(new PointF[0]));
+                        gb.addPoints((FloatPoint[]) points.toArray(new FloatPoint[0]));
 
-                    inst = (PointF) points.get_Item(points.size() - 1);
-                    cp = (PointF) points.get_Item(points.size() - 2);
+                    inst = (FloatPoint) points.get_Item(points.size() - 1);
+                    cp = (FloatPoint) points.get_Item(points.size() - 2);
                     points.clear();
                     oldOp = op;
                     break;
@@ -1778,8 +1778,8 @@ public class XpsPageRenderer {
                         float efpx = this.toPoints(escr);
                         if (inst != null)
                         {
-                            gb.addLine(inst, new PointF(efpx, inst.getY()));
-                            inst = new PointF(efpx, inst.getY());
+                            gb.addLine(inst, new FloatPoint(efpx, inst.getY()));
+                            inst = new FloatPoint(efpx, inst.getY());
                         }
                     }
 
@@ -1789,14 +1789,14 @@ public class XpsPageRenderer {
                 case 'L':
                 case 'l':
                     points = new List<>();
-                    tempVar2 = new PointF[]{temp};
+                    tempVar2 = new FloatPoint[]{temp};
                     while (pathDataTokenizer.tryReadPoint(tempVar2))
                     {
                         temp = tempVar2[0];
                         temp = this.toPointScaled(temp);
                         if (op == 'l')
                         {
-                            temp = new PointF(inst.getX() + temp.getX(), inst.getY() + temp.getY());
+                            temp = new FloatPoint(inst.getX() + temp.getX(), inst.getY() + temp.getY());
                         }
 
                         gb.addLine(inst, temp);
@@ -1806,7 +1806,7 @@ public class XpsPageRenderer {
                     break;
                 case 'M':
                 case 'm': {
-                    tempVar2 = new PointF[]{temp};
+                    tempVar2 = new FloatPoint[]{temp};
                     boolean hasPoint = pathDataTokenizer.tryReadPoint(tempVar2);
                     temp = tempVar2[0];
                     if (hasPoint)
@@ -1815,7 +1815,7 @@ public class XpsPageRenderer {
                         temp = this.toPointScaled(temp);
                         if (op == 'm')
                         {
-                            temp = new PointF(inst.getX() + temp.getX(), inst.getY() + temp.getY());
+                            temp = new FloatPoint(inst.getX() + temp.getX(), inst.getY() + temp.getY());
                         }
 
                         inst = temp;
@@ -1830,7 +1830,7 @@ public class XpsPageRenderer {
                     points = new List<>();
                     points.add(inst);
 
-                    PointF[] panda = pathDataTokenizer.readPoints();
+                    FloatPoint[] panda = pathDataTokenizer.readPoints();
 
                     panda[0] = toPointScaled(panda[0]);
 
@@ -1843,23 +1843,23 @@ public class XpsPageRenderer {
                         if (oldOp != 's' && oldOp != 'S' && oldOp != 'C' && oldOp != 'c')
                             points.add(inst);
                         else
-                            points.add(new PointF(inst.getX() - cp.getX() + inst.getX(), inst.getY() - cp.getY() + inst.getY()));
+                            points.add(new FloatPoint(inst.getX() - cp.getX() + inst.getX(), inst.getY() - cp.getY() + inst.getY()));
 
                         if (op == 's')
                         {
-                            points.add(new PointF(panda[0].getX() + inst.getX(), panda[0].getY() + inst.getY()));
-                            points.add(new PointF(panda[1].getX() + inst.getX(), panda[1].getY() + inst.getY()));
+                            points.add(new FloatPoint(panda[0].getX() + inst.getX(), panda[0].getY() + inst.getY()));
+                            points.add(new FloatPoint(panda[1].getX() + inst.getX(), panda[1].getY() + inst.getY()));
                         }
 
                         else
                         {
-                            points.add(new PointF(panda[0].getX(), panda[0].getY()));
-                            points.add(new PointF(panda[1].getX(), panda[1].getY()));
+                            points.add(new FloatPoint(panda[0].getX(), panda[0].getY()));
+                            points.add(new FloatPoint(panda[1].getX(), panda[1].getY()));
                         }
 
-                        gb.addBeziers((PointF[]) points.toArray(new PointF[0]));
-                        inst = (PointF) points.get_Item(points.size() - 1);
-                        cp = (PointF) points.get_Item(points.size() - 2);
+                        gb.addBeziers((FloatPoint[]) points.toArray(new FloatPoint[0]));
+                        inst = (FloatPoint) points.get_Item(points.size() - 1);
+                        cp = (FloatPoint) points.get_Item(points.size() - 2);
                         points.clear();
                         oldOp = op;
                     }
@@ -1876,8 +1876,8 @@ public class XpsPageRenderer {
                         float efpy = this.toPoints(efua);
                         if (inst != null)
                         {
-                            gb.addLine(inst, new PointF(inst.getX(), efpy));
-                            inst = new PointF(inst.getX(), efpy);
+                            gb.addLine(inst, new FloatPoint(inst.getX(), efpy));
+                            inst = new FloatPoint(inst.getX(), efpy);
                         }
                     }
 
@@ -1902,8 +1902,8 @@ public class XpsPageRenderer {
                     if (hasValue)
                     {
                         float efpx = this.toPoints(escr);
-                        gb.addLine(inst, new PointF(inst.getX() + efpx, inst.getY()));
-                        inst = new PointF(inst.getX() + efpx, inst.getY());
+                        gb.addLine(inst, new FloatPoint(inst.getX() + efpx, inst.getY()));
+                        inst = new FloatPoint(inst.getX() + efpx, inst.getY());
                     }
 
                     oldOp = op;
@@ -1916,8 +1916,8 @@ public class XpsPageRenderer {
                     if (hasValue)
                     {
                         float efpy = this.toPoints(efua);
-                        gb.addLine(inst, new PointF(inst.getX(), inst.getY() + efpy));
-                        inst = new PointF(inst.getX(), inst.getY() + efpy);
+                        gb.addLine(inst, new FloatPoint(inst.getX(), inst.getY() + efpy));
+                        inst = new FloatPoint(inst.getX(), inst.getY() + efpy);
                     }
 
                     oldOp = op;
@@ -1931,7 +1931,7 @@ public class XpsPageRenderer {
         {
 
             byte[] pathTypes = gb.getPathTypes();
-            PdfPath path = new PdfPath(PointF.toPoint2DArray(gb.getPathPoints()), ArrayConversions.copyBytes(pathTypes, null));
+            PdfPath path = new PdfPath(FloatPoint.toPoint2DArray(gb.getPathPoints()), ArrayConversions.copyBytes(pathTypes, null));
             path.setFillMode(gb.getFillMode() == 0 ? PdfFillMode.Alternate : PdfFillMode.Winding);
             return path;
         }
@@ -1979,22 +1979,22 @@ public class XpsPageRenderer {
 
             for (int i = 0; i < pathFigures.length; i++) {
                 PathFigure figure = pathFigures[i];
-                PointF startPoint = parsePoint(figure.StartPoint);
-                PointF previousPoint = startPoint;
+                FloatPoint startPoint = parsePoint(figure.StartPoint);
+                FloatPoint previousPoint = startPoint;
                 for (Object obj : figure.Items) {
                     if (obj instanceof PolyLineSegment) {
                         PolyLineSegment polyLine = VariantConverter.castTo(obj, PolyLineSegment.class);
                         String[] points = TextBuilder.splitByChar(polyLine.Points, ' ');
 
                         for (String point : points) {
-                            PointF p = parsePoint(point);
+                            FloatPoint p = parsePoint(point);
                             Gb.addLine(previousPoint, p);
                             previousPoint = p;
                         }
                     } else if (obj instanceof ArcSegment) {
                         ArcSegment arp = VariantConverter.castTo(obj, ArcSegment.class);
-                        PointF point = parsePoint(arp.Point);
-                        PointF size = parsePoint(arp.Size);
+                        FloatPoint point = parsePoint(arp.Point);
+                        FloatPoint size = parsePoint(arp.Size);
 
                         List ls = null;
 
@@ -2015,7 +2015,7 @@ public class XpsPageRenderer {
                             if (arp.IsStroked) {
                                 Gb.addBeziers(toPointArray(ls));
                             }
-                            previousPoint = (PointF) ls.get_Item(ls.size() - 1);
+                            previousPoint = (FloatPoint) ls.get_Item(ls.size() - 1);
                             ls.clear();
                         } else if (ls.size() == 2) {
                             if (arp.IsStroked) {
@@ -2029,7 +2029,7 @@ public class XpsPageRenderer {
                         PolyQuadraticBezierSegment polyQBezier = VariantConverter.castTo(obj, PolyQuadraticBezierSegment.class);
                         List quadraticPoints = new List<>();
 
-                        if (PointF.isEqual(previousPoint, new PointF()))
+                        if (FloatPoint.isEqual(previousPoint, new FloatPoint()))
                         {
                             quadraticPoints.add(previousPoint);
                         }
@@ -2040,11 +2040,11 @@ public class XpsPageRenderer {
 
                         String[] parts = TextBuilder.splitByChar(polyQBezier.Points, ' ');
                         for (String bpt1 : parts) {
-                            PointF pt1 = parsePoint(bpt1);
+                            FloatPoint pt1 = parsePoint(bpt1);
                             quadraticPoints.add(pt1);
                         }
                         while (quadraticPoints.size() > 2) {
-                            Gb.addBezier((PointF)quadraticPoints.get_Item(0), (PointF)quadraticPoints.get_Item(0), (PointF)quadraticPoints.get_Item(1), (PointF)quadraticPoints.get_Item(2));
+                            Gb.addBezier((FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(1), (FloatPoint)quadraticPoints.get_Item(2));
                             quadraticPoints.removeRange(0, 2);
                         }
                         quadraticPoints.clear();
@@ -2054,7 +2054,7 @@ public class XpsPageRenderer {
                         PolyBezierSegment polyBezier = VariantConverter.castTo(obj, PolyBezierSegment.class);
                         List bezierpoints = new List<>();
                         String[] bezierPoints = TextBuilder.splitByChar(polyBezier.Points, ' ');
-                        if (PointF.isEqual(previousPoint, new PointF()))
+                        if (FloatPoint.isEqual(previousPoint, new FloatPoint()))
                         {
                             bezierpoints.add(previousPoint);
                         }
@@ -2064,13 +2064,13 @@ public class XpsPageRenderer {
                         }
 
                         for (String bpt1 : bezierPoints) {
-                            PointF pt1 = parsePoint(bpt1);
+                            FloatPoint pt1 = parsePoint(bpt1);
                             bezierpoints.add(pt1);
                         }
                         if (polyBezier.IsStroked) {
-                            Gb.addBeziers((PointF[]) bezierpoints.toArray(new PointF[0]));
+                            Gb.addBeziers((FloatPoint[]) bezierpoints.toArray(new FloatPoint[0]));
                         }
-                        previousPoint = (PointF) bezierpoints.get_Item(bezierpoints.size() - 1);
+                        previousPoint = (FloatPoint) bezierpoints.get_Item(bezierpoints.size() - 1);
                         bezierpoints.clear();
 
                     }
@@ -2079,20 +2079,20 @@ public class XpsPageRenderer {
                 if (figure.IsClosed) {
                     Gb.closeFigure();
                     Gb.startFigure();
-                    previousPoint = new PointF();
+                    previousPoint = new FloatPoint();
                 } else {
                     Gb.startFigure();
-                    previousPoint = new PointF();
+                    previousPoint = new FloatPoint();
                 }
 
 
             }
 
             if (Gb.getPointCount() > 0) {
-                PointF[] tempPointArr = Gb.getPathPoints();
+                FloatPoint[] tempPointArr = Gb.getPathPoints();
                 Point2D[] pointArray = new Point2D.Float[tempPointArr.length];
                 for (int j = 0; j < tempPointArr.length; j++) {
-                    Point2D point = PointF.toPoint2D(tempPointArr[j]);
+                    Point2D point = FloatPoint.toPoint2D(tempPointArr[j]);
                     pointArray[j] = point;
                 }
                 byte[] pathTypes = Gb.getPathTypes();
@@ -2218,7 +2218,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2230,7 +2230,7 @@ public class XpsPageRenderer {
 
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
             tiling.getGraphics().restore();
         } else if (imageBrush.TileMode_2.equals(TileMode.FlipY.name())) {
@@ -2245,7 +2245,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2256,7 +2256,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(1f, -1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
             tiling.getGraphics().restore();
         } else if (imageBrush.TileMode_2.equals(TileMode.FlipXY.name())) {
@@ -2271,7 +2271,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2282,7 +2282,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(-1f, 1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2293,7 +2293,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(1f, -1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2304,7 +2304,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(-1f,-1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().restore();
@@ -2318,7 +2318,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX,-(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
         } else if (imageBrush.TileMode_2.equals(TileMode.None.name())) {
@@ -2330,7 +2330,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX() * scaleX, -(viewport.getY() - viewbox.getY() * scaleY));
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
         }
 
@@ -2349,13 +2349,13 @@ public class XpsPageRenderer {
         return isfill;
     }
 
-    private boolean isValidPoints(PointF[] pts) {
+    private boolean isValidPoints(FloatPoint[] pts) {
 
         if (pts == null || pts.length < 1) {
             throw new IllegalArgumentException(ErrorMessages24.get(""));
         }
-        PointF p ;
-        for (PointF point : pts) {
+        FloatPoint p ;
+        for (FloatPoint point : pts) {
             p = point;
             if (p.getX() < -2147483647 || p.getX() > 2147483647 || p.getY() < -2147483647 || p.getY() > 2147483647)
                 return false;
@@ -2365,8 +2365,8 @@ public class XpsPageRenderer {
 
     private FloatRect parseRect(String rectString) {
         String[] strArray = TextBuilder.splitByChars(rectString, ',');
-        PointF pt1 = new PointF(parseFloat(strArray[0]), parseFloat(strArray[1]));
-        PointF pt2 = new PointF(parseFloat(strArray[2]), parseFloat(strArray[3]));
+        FloatPoint pt1 = new FloatPoint(parseFloat(strArray[0]), parseFloat(strArray[1]));
+        FloatPoint pt2 = new FloatPoint(parseFloat(strArray[2]), parseFloat(strArray[3]));
         pt1 = this.toPointScaled(pt1);
         pt2 = this.toPointScaled(pt2);
         SizeF tempVar = new SizeF(pt2.getX(), pt2.getY());
@@ -2477,19 +2477,19 @@ public class XpsPageRenderer {
             pRadiusy = 0;
             pRadiusx = 0;
         }
-        PointF tempVar = null;
+        FloatPoint tempVar = null;
         PathTokenizer pointTokenizer = new PathTokenizer(xpsRadialBrush.GradientOrigin);
-        PointF[] tempVar2 = new PointF[]{tempVar};
+        FloatPoint[] tempVar2 = new FloatPoint[]{tempVar};
         pointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar3 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF fp = tempVar3;
+        FloatPoint tempVar3 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint fp = tempVar3;
         pointTokenizer = new PathTokenizer(xpsRadialBrush.Center);
         tempVar2[0] = tempVar;
         pointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar6 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF sp = tempVar6;
+        FloatPoint tempVar6 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint sp = tempVar6;
 
 
         List offsets = null;
@@ -2657,19 +2657,19 @@ public class XpsPageRenderer {
         return this.canvas;
     }
     private PdfLinearGradientBrush createLinearBrush(LinearGradientBrush gradientBrush) {
-        PointF tempVar = null;
+        FloatPoint tempVar = null;
         PathTokenizer startPointTokenizer = new PathTokenizer(gradientBrush.StartPoint);
-        PointF[] tempVar2 = new PointF[]{tempVar};
+        FloatPoint[] tempVar2 = new FloatPoint[]{tempVar};
         startPointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar3 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF sp = tempVar3;
+        FloatPoint tempVar3 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint sp = tempVar3;
         startPointTokenizer = new PathTokenizer(gradientBrush.EndPoint);
         tempVar2[0] = tempVar;
         startPointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar6 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF ep = tempVar6;
+        FloatPoint tempVar6 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint ep = tempVar6;
 
 
         List offsets = null;
@@ -2688,7 +2688,7 @@ public class XpsPageRenderer {
             offsetArray[acc1++] = tempVar9;
 
         }
-        PdfLinearGradientBrush pg = new PdfLinearGradientBrush(PointF.toPoint2D(sp), PointF.toPoint2D(ep), (PdfRGBColor) colors.get_Item(0), (PdfRGBColor) colors.get_Item(colors.size() - 1));
+        PdfLinearGradientBrush pg = new PdfLinearGradientBrush(FloatPoint.toPoint2D(sp), FloatPoint.toPoint2D(ep), (PdfRGBColor) colors.get_Item(0), (PdfRGBColor) colors.get_Item(colors.size() - 1));
 
         if (gradientBrush.SpreadMethod_2.equals(SpreadMethod.Pad.name())) {
             pg.spr_________________49(GradientSpread.Pad);
@@ -2745,7 +2745,7 @@ public class XpsPageRenderer {
         return (Float) p < 1;
     }
 
-    private void computeArcAngles(PointF p0, PointF p1, boolean isLarge, boolean isCounterClockwise, double[] outcos, double[] outsin, int[] outcount)
+    private void computeArcAngles(FloatPoint p0, FloatPoint p1, boolean isLarge, boolean isCounterClockwise, double[] outcos, double[] outsin, int[] outcount)
     {
         outcos[0] = p0.getX() * p1.getX() + p0.getY() * p1.getY();
         double[] pv;
@@ -2802,9 +2802,9 @@ public class XpsPageRenderer {
         outsin[0] = Math.sin(nalpha);
     }
 
-    private PointF parsePoint(String pointString) {
+    private FloatPoint parsePoint(String pointString) {
         String[] point = TextBuilder.splitByChar(pointString, ',');
-        PointF tempPoint = new PointF(parseFloat(point[0]), parseFloat(point[1]));
+        FloatPoint tempPoint = new FloatPoint(parseFloat(point[0]), parseFloat(point[1]));
         return this.toPointScaled(tempPoint);
     }
 

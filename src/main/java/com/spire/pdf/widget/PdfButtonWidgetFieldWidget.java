@@ -24,7 +24,7 @@ import com.spire.pdf.packages.PdfDictionary2;
 import com.spire.pdf.packages.BorderStyle2;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.PdfMatrix;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfSize;
@@ -231,7 +231,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         initDrawHolder(drawHolder, widgetItem);
         PdfButtonWidgetFieldWidget$1 holder = drawHolder[0];
         if (!getFlatten())
-            holder.bounds.setLocation(new PdfPoint(0, 0));
+            holder.bounds.setLocation(new FloatPoint(0, 0));
         BorderStyle2 borderStyle = new BorderStyle2(holder.bounds, holder.borderColor, holder.fillColor, holder.borderWidth, holder.strokeColor, holder.textColor, holder.rotation, holder.fontFamily);
         // When flattening, the canvas's alignment wins, and the default is centered text.
         if (getFlatten())

@@ -32,7 +32,7 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfDocumentSaver;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.StringUnscrambler2;
@@ -150,7 +150,7 @@ public class PdfPageCollection implements IEnumerable {
         }
 
         if (template != null)
-            newPage.getCanvas().drawTemplate(template, PdfPoint.toPoint2D(PdfPoint.zero()));
+            newPage.getCanvas().drawTemplate(template, FloatPoint.toPoint2D(FloatPoint.zero()));
 
         newPage.copyAnnotations(ldDoc, page);
 
@@ -164,7 +164,7 @@ public class PdfPageCollection implements IEnumerable {
         PdfTemplate template = page.getTemplate2();
         PdfNewPage newPage;
         if (this.document instanceof PdfDocumentWidget) {
-            if (PdfPoint.isSamePoint(page.getOrigin(), PdfPoint.zero()))
+            if (FloatPoint.isSamePoint(page.getOrigin(), FloatPoint.zero()))
                 newPage = VariantConverter.castTo(createPageAtLocation(page.getOrigin(), PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
             else
                 newPage = VariantConverter.castTo(createPageFromSize(PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
@@ -173,7 +173,7 @@ public class PdfPageCollection implements IEnumerable {
         }
 
         if (template != null)
-            newPage.getCanvas().drawTemplate(template, PdfPoint.toPoint2D(PdfPoint.zero()));
+            newPage.getCanvas().drawTemplate(template, FloatPoint.toPoint2D(FloatPoint.zero()));
 
         newPage.copyAnnotationsWithDestinations(ldDoc, page, destinations);
 
@@ -737,7 +737,7 @@ public class PdfPageCollection implements IEnumerable {
         return insertWithMargins(index, size, margins);
     }
 
-    private PdfPageBase createPageAtLocation(PdfPoint location, PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
+    private PdfPageBase createPageAtLocation(FloatPoint location, PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
         PdfPageOrientation orientation = size.getWidth() > size.getHeight() ? PdfPageOrientation.Landscape : PdfPageOrientation.Portrait;
         if (PdfSize.areEqual(size, new PdfSize())) size = PdfSize.fromDimension(PdfPageSize.A4);
         if (margins == null) {
@@ -750,7 +750,7 @@ public class PdfPageCollection implements IEnumerable {
         pageSettings.setSize(PdfSize.toDimension(size));
         pageSettings.setMargins(margins);
         pageSettings.setRotate(rotation);
-        pageSettings.setOriginPoint(PdfPoint.toPoint2D(location));
+        pageSettings.setOriginPoint(FloatPoint.toPoint2D(location));
         return insertPage(getCount(), page, pageSettings, true);
     }
 
