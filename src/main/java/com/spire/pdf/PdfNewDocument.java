@@ -69,9 +69,9 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     @Override
     public ColorSpaceType getColorSpace()
     {
-        if (colorSpace != ColorSpaceType.DEVICE_RGB && colorSpace != ColorSpaceType.DEVICE_CMYK && colorSpace != ColorSpaceType.DEVICE_GRAY)
+        if (colorSpace != ColorSpaceType.RGB && colorSpace != ColorSpaceType.CMYK && colorSpace != ColorSpaceType.GRAY)
         {
-            return ColorSpaceType.DEVICE_RGB;
+            return ColorSpaceType.RGB;
         }
         else
         {
@@ -82,9 +82,9 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     @Override
     public void setColorSpace(ColorSpaceType value)
     {
-        if (value != ColorSpaceType.DEVICE_RGB && value != ColorSpaceType.DEVICE_CMYK && value != ColorSpaceType.DEVICE_GRAY)
+        if (value != ColorSpaceType.RGB && value != ColorSpaceType.CMYK && value != ColorSpaceType.GRAY)
         {
-            colorSpace = ColorSpaceType.DEVICE_RGB;
+            colorSpace = ColorSpaceType.RGB;
         }
         else
         {
@@ -534,7 +534,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
             super.getDocumentInformation().getInfoDictionary().toString();
             super.getDocumentInformation().refresh();
             this.getCatalog().addOutputIntents();
-            this.colorSpace = ColorSpaceType.DEVICE_CMYK;
+            this.colorSpace = ColorSpaceType.CMYK;
         }
     }
     

@@ -139,7 +139,7 @@ import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ContentTokenizer;
 import java.util.Comparator;
-import com.spire.pdf.packages.PdfContentWriter2;
+import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfPrimitiveArray;
 import com.spire.pdf.packages.PdfParseException;
 import com.spire.pdf.packages.PointFloat;
@@ -2958,7 +2958,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (contents.getElement(i) instanceof PdfReference2) {
                 PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.getElement(i), PdfReference2.class).getObject(), PdfStream.class);
                 PdfStream newStream = new PdfStream();
-                PdfContentWriter2 writer = new PdfContentWriter2(newStream);
+                ContentStreamWriter writer = new ContentStreamWriter(newStream);
                 stream.decompress();
                 // Rewrite the content stream, leaving out the operation that draws the named image.
                 for (Iterator iterator = new InlineImageParser(stream.getInternalStream().toArray()).parse().iterator(); iterator.hasNext(); ) {

@@ -100,7 +100,7 @@ public class PdfPageLayer implements IPdfWrapper
     if (this.graphics == null)
     {
       final PdfPageBase owner = this.page;
-      this.graphics = new PdfCanvas(owner.getSize(), new PdfPageLayerResourceProvider()
+      this.graphics = new PdfCanvas(owner.getSize(), new PdfPageLayerResources()
       {
         @Override
         public PdfResources getResources()

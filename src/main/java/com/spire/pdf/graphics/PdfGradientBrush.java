@@ -1,6 +1,6 @@
 package com.spire.pdf.graphics;
 
-import com.spire.pdf.PageLayerResources;
+import com.spire.pdf.PdfPageLayerResources;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ApiMarker;
 import com.spire.pdf.packages.ContentStreamWriter;
@@ -9,7 +9,7 @@ import com.spire.pdf.packages.MessageTexts;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
-import com.spire.pdf.packages.PdfColorSpaces;
+import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.PdfDictionary2;
 import com.spire.pdf.packages.PdfFunction;
 import com.spire.pdf.packages.PdfMatrix;
@@ -56,7 +56,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
 
 	@Override
-	public boolean writePattern(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator)
+	public boolean monitorChangesChecked(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace, boolean isNonStrokingOperator)
 	{
 		boolean applied = false;
 
@@ -68,14 +68,14 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
 		return applied;
 	}
 
-	public PdfColorSpaces getColorSpace(){ return colorSpace; }
+	public ColorSpaceType getColorSpace(){ return colorSpace; }
 	public void setBoundingBox(PdfArray value)
 	{
 		PdfDictionary2 dict = getShading();
@@ -88,7 +88,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	@Override
-	public void applyPattern(ContentStreamWriter cs)
+	public void resetChanges(ContentStreamWriter cs)
 	{
 
 	}
@@ -117,7 +117,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	@Override
-	public boolean writePatternIccIndexed(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator, boolean iccBased, boolean indexed)
+	public boolean monitorChangesIccIndexed(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace, boolean isNonStrokingOperator, boolean iccBased, boolean indexed)
 	{
 		boolean applied = false;
 
@@ -129,7 +129,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -142,7 +142,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	private PdfFunction function = null;
 	private PdfDictionary2 shading;
 	private PdfDictionary2 patternDictionary;
-	private PdfColorSpaces colorSpace;
+	private ColorSpaceType colorSpace;
 	private boolean fill;
 
 	public PdfGradientBrush(PdfDictionary2 shading)
@@ -157,10 +157,10 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		patternDictionary.setPrimitive("PatternType", new PdfNumber(2));
 		setShading(shading);
 
-		setColorSpace(PdfColorSpaces.RGB);
+		setColorSpace(ColorSpaceType.RGB);
 	}
 
-	public static String getColorSpaceName(PdfColorSpaces colorSpace)
+	public static String getColorSpaceName(ColorSpaceType colorSpace)
 	{
 		switch(colorSpace)
 		{
@@ -180,7 +180,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	@Override
-	public boolean writePatternSimple(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace)
+	public boolean monitorChanges(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace)
 	{
 		boolean applied = false;
 
@@ -192,7 +192,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -203,7 +203,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	public abstract void refreshColorSpace();
 
 	@Override
-	public  boolean writePatternIcc(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator, boolean iccBased)
+	public  boolean monitorChangesIccBased(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace, boolean isNonStrokingOperator, boolean iccBased)
 	{
 		boolean applied = false;
 
@@ -215,7 +215,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -223,7 +223,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	public PdfRGBColor getBackground(){ return background; }
-	public void setColorSpace(PdfColorSpaces value)
+	public void setColorSpace(ColorSpaceType value)
 	{
 
 		PdfObject2 primitive = getShading().get("ColorSpace");

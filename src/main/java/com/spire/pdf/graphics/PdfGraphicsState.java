@@ -3,7 +3,7 @@ package com.spire.pdf.graphics;
 import com.spire.pdf.packages.ErrorText2;
 import com.spire.pdf.packages.MatrixErrors;
 import com.spire.pdf.packages.PdfMatrix;
-import com.spire.pdf.packages.PdfColorSpaces;
+import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.TextRenderingMode;
 
 public class PdfGraphicsState {
@@ -14,7 +14,7 @@ public class PdfGraphicsState {
 	private PdfPen pen;
 	private PdfBrush brush;
 	private TextRenderingMode renderMode = TextRenderingMode.FILL;
-	private PdfColorSpaces colorSpace;
+	private ColorSpaceType colorSpace;
 	private float wordSpacing = 0.0F, charSpacing = 0.0F, horizontalScaling = 100.0F;
 
 	//Method
@@ -28,7 +28,7 @@ public class PdfGraphicsState {
 	public void setBrush(PdfBrush brush) {this.brush = brush;}
 	public TextRenderingMode getRenderMode() {return renderMode;}
 	public void setRenderMode(TextRenderingMode value) {this.renderMode = value;}
-	public PdfColorSpaces getColorSpace(){ return colorSpace; }
+	public ColorSpaceType getColorSpace(){ return colorSpace; }
 	public float getWordSpacing(){ return wordSpacing; }
 	public void setWordSpacing(float value){ wordSpacing = value; }
 	public float getCharSpacing(){ return charSpacing; }
@@ -39,19 +39,19 @@ public class PdfGraphicsState {
 	//Constructor
 	private PdfGraphicsState()
 	{
-		colorSpace = PdfColorSpaces.RGB;
+		colorSpace = ColorSpaceType.RGB;
 	}
 	public PdfGraphicsState(PdfCanvas canvas, PdfMatrix matrix){
 		if(canvas==null)
 			throw new NullPointerException(ErrorText2.unscramble(""));
 		if(matrix==null)
 			throw new NullPointerException(MatrixErrors.text(""));
-		colorSpace = PdfColorSpaces.RGB;
+		colorSpace = ColorSpaceType.RGB;
 		this.canvas=canvas;
 		this.matrix=matrix;
 	}
 
-	public void setColorSpace(PdfColorSpaces value){ colorSpace = value; }
+	public void setColorSpace(ColorSpaceType value){ colorSpace = value; }
 
 	public PdfMatrix getMatrix(){ return matrix; }
 }

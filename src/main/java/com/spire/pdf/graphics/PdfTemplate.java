@@ -1,6 +1,6 @@
 package com.spire.pdf.graphics;
 
-import com.spire.pdf.PdfPageLayer$1;
+import com.spire.pdf.PdfPageLayerResources;
 import com.spire.pdf.PdfPageRotateAngle;
 import com.spire.pdf.annotations.PdfAnnotation;
 import com.spire.pdf.interfacess.IPdfWrapper;
@@ -18,7 +18,6 @@ import com.spire.pdf.packages.PdfDocumentSaver;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
-import com.spire.pdf.packages.ResourceProvider;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.geom.Dimension2D;
@@ -463,7 +462,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 			{
 				PdfCanvas graphic = new PdfCanvas();
 				
-				ResourceProvider resourceProvider = graphic.new PdfPageLayer$1()
+				PdfPageLayerResources resourceProvider = new PdfPageLayerResources()
 		    	{
 					@Override
 					public PdfResources getResources()

@@ -1,15 +1,15 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.PdfNewPage;
-import com.spire.pdf.PdfPageLayer$1;
+import com.spire.pdf.PdfPageLayerResources;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FeatureEnabled;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfColorSpaces;
-import com.spire.pdf.packages.PdfContentWriter2;
+import com.spire.pdf.packages.ColorSpaceType;
+import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
@@ -38,7 +38,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColor(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace, boolean check)
+    public boolean monitorChangesChecked(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace, boolean check)
     {
         boolean result = false;
 
@@ -69,7 +69,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColorIcc(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace, boolean check, boolean iccbased)
+    public boolean monitorChangesIccBased(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace, boolean check, boolean iccbased)
     {
         boolean result = false;
 
@@ -152,7 +152,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColorFromResources(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace)
+    public boolean monitorChanges(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace)
     {
         boolean result = false;
 
@@ -171,7 +171,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColorWithSpace(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace, boolean check, boolean iccbased, boolean indexed)
+    public boolean monitorChangesIccIndexed(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace, boolean check, boolean iccbased, boolean indexed)
     {
         boolean result = false;
 
@@ -189,7 +189,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public void writeContent(PdfContentWriter2 streamWriter)
+    public void resetChanges(ContentStreamWriter streamWriter)
     {
     }
 
@@ -200,7 +200,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             Dimension2D size = PdfSize.toDimension(getBoxSize());
             // The pattern canvas draws into the brush's own dictionary and takes its resources from the brush.
-            (graphics = new PdfCanvas(size, new PdfCanvas().new PdfPageLayer$1()
+            (graphics = new PdfCanvas(size, new PdfPageLayerResources()
             {
                 @Override
                 public PdfResources getResources()

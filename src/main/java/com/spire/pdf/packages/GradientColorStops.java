@@ -85,7 +85,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 		return domain;
 	}
 
-	public PdfFunction createSampledFunction(final ColorSpace type) {
+	public PdfFunction createSampledFunction(final ColorSpaceType type) {
 		final float[] domain = new float[] { 0f, 1f };
 		final int nrComponents = getComponentCount(type);
 		int maxVal = getMaxComponentValue(type);
@@ -114,7 +114,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 		return index;
 	}
 
-	private static int getComponentCount(ColorSpace type) {
+	private static int getComponentCount(ColorSpaceType type) {
 		switch (type) {
 		case GRAY:
 			return 1;
@@ -134,7 +134,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 		}
 	}
 
-	private PdfRGBColor sampleColor(int inputValue, float range, ColorSpace type) {
+	private PdfRGBColor sampleColor(int inputValue, float range, ColorSpaceType type) {
 		float input = inputValue * range;
 		int[] indexLow = new int[] { 0 };
 		int[] indexHi = new int[] { 0 };
@@ -162,7 +162,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 
 	}
 
-	private byte[] toSampleBytes(ColorSpace type, int sampleCount, int maxValue, float range) {
+	private byte[] toSampleBytes(ColorSpaceType type, int sampleCount, int maxValue, float range) {
 
 		switch (type) {
 		case GRAY:
@@ -222,7 +222,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 		}
 	}
 
-	private int getMaxComponentValue(ColorSpace type) {
+	private int getMaxComponentValue(ColorSpaceType type) {
 		switch (type) {
 		case GRAY:
 			return 65535;
@@ -246,7 +246,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 		int offset = 0;
 		for (int i = 0; i < sampleCount; i++) {
 			offset = i * 2;
-			PdfRGBColor color = this.sampleColor(i, range, ColorSpace.GRAY);
+			PdfRGBColor color = this.sampleColor(i, range, ColorSpaceType.GRAY);
 			byte[] array = ByteConverter2.shortToBytes((short) (color.getGray() * maxValue));
 			result[offset] = array[0];
 			result[offset + 1] = array[1];
@@ -261,7 +261,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 		int offset = 0;
 		for (int i = 0; i < sampleCount; i++) {
 			offset = i * 3;
-			PdfRGBColor color = this.sampleColor(i, range, ColorSpace.RGB);
+			PdfRGBColor color = this.sampleColor(i, range, ColorSpaceType.RGB);
 
 			result[offset] = color.getR();
 			result[offset + 1] = color.getG();
@@ -277,7 +277,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 		int offset = 0;
 		for (int i = 0; i < sampleCount; i++) {
 			offset = i * 4;
-			PdfRGBColor color = this.sampleColor(i, range, ColorSpace.CMYK);
+			PdfRGBColor color = this.sampleColor(i, range, ColorSpaceType.CMYK);
 
 			result[offset] = (byte) (color.getC() * maxValue);
 			result[offset + 1] = (byte) (color.getM() * maxValue);

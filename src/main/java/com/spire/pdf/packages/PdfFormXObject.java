@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.PdfPageLayerResourceProvider;
+import com.spire.pdf.PdfPageLayerResources;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.layer.IPdfVisibilityGroup;
 import com.spire.pdf.graphics.layer.PdfLayer;
@@ -167,7 +167,7 @@ public class PdfFormXObject implements IPdfWrapper
         {
             Dimension2D d = FloatSize.toDimension(rect.getSize());
             PdfCanvas layerCanvas = new PdfCanvas();
-            canvas = new PdfCanvas(d, layerCanvas.new PdfPageLayerResourceProvider() {
+            canvas = new PdfCanvas(d, new PdfPageLayerResources() {
 
                 @Override
 				public PdfResources getResources() {

@@ -35,7 +35,7 @@ public final class ShadingValues extends ShadingBase implements Cloneable {
         return sv;
     }
 
-    public GradientColorStops createShading(PdfRGBColor[] colours, ColorSpaceModel colorModel) {
+    public GradientColorStops createShading(PdfRGBColor[] colours, ColorSpaceType colorModel) {
         if (colours == null) {
             throw new NullPointerException(CameraTypeAltNames.decodeMessage(""));
         }

@@ -1319,7 +1319,7 @@ public class XpsPageRenderer {
                 if (dashPattern != null)
                 {
 
-                    brushPen.setDashStyle(DashStyle.Custom);
+                    brushPen.setDashStyle(DashStyleType.CUSTOM);
                     brushPen.setDashPattern(dashPattern);
                 }
 

@@ -17,7 +17,7 @@ import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfContentWriter2;
+import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfDocumentSaver;
 import com.spire.pdf.packages.PdfReference2;
@@ -130,7 +130,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             FloatRect floatRect = fieldWidgetItem == null ? FloatRect.fromRectangle2D(getBounds()) : fieldWidgetItem.currentBounds();
             PdfTemplate template = new PdfTemplate(Size2.toDimension(floatRect.getSize()), false);
             String str = CodePage2.getDefault().decode(encodedStream.getBuffer().toBytes());
-            PdfContentWriter2 contentWriter = template.getGraphics().getWriter();
+            ContentStreamWriter contentWriter = template.getGraphics().getWriter();
             int numIndex = str.indexOf(AppearanceMarkers.getMarker(""));
             if(numIndex < 0)
             {
