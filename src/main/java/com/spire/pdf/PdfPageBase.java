@@ -61,7 +61,6 @@ import com.spire.pdf.packages.CrossTable;
 import com.spire.pdf.packages.FontData;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.FontMetrics2;
-import com.spire.pdf.packages.Matrix;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.PageAnnotationCollection;
 import com.spire.pdf.packages.PdfDictionary2;
@@ -814,7 +813,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float e = Float.parseFloat(data[4]);
             float f = Float.parseFloat(data[5]);
 
-            applyTextMatrix(new Matrix(a, b, c, d, e, f));
+            applyTextMatrix(new AffineMatrix2(a, b, c, d, e, f));
         } catch (BaseArgumentException ex) {
         }
     }
@@ -3381,7 +3380,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		return false;
 	}
 
-	private Stack<Matrix> savedTransforms;
+	private Stack<AffineMatrix2> savedTransforms;
 
 	private void saveGraphicsState() {
 		if (getCurrentGraphics() != null) {
@@ -3393,14 +3392,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			graphicsStateStack = new Stack<PdfFontObject>();
 		graphicsStateStack.push(currentFont);
 		if (savedTransforms == null)
-			savedTransforms = new Stack<Matrix>();
+			savedTransforms = new Stack<AffineMatrix2>();
 		savedTransforms.push(currentMatrix);
 		if (baseTransform == null) {
 			if (defaultRecords.getState() == 2)
 				forceBlank = true;
 			// The base transform moves the origin to the page height
 			float pageOriginY = (float) getCanvas().getSize().getHeight();
-			baseTransform = new Matrix(1, 0, 0, 1, 0, pageOriginY);
+			baseTransform = new AffineMatrix2(1, 0, 0, 1, 0, pageOriginY);
 		}
 		matrixStack.push(baseTransform);
 		lineWidths.addItem(charSpacing);

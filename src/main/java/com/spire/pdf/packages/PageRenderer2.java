@@ -42,14 +42,14 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean closePathFlag;
     private Stack<Float> leadingStack = new Stack<Float>();
     private boolean dirty;
-    private Matrix clipMatrix;
+    private AffineMatrix2 clipMatrix;
     private Dictionary<String, GraphicsState> patternCache;
     private int strokeAlpha;
     private List<Sized> annotationPoints = new List<Sized>();
     private RenderOptions blendMode = RenderOptions.DEFAULT;
     private String fontResourceName;
     private boolean canRender;
-    public Matrix currentMatrix;
+    public AffineMatrix2 currentMatrix;
     private Rectangle2 clipBox = Rectangle2.EMPTY.Clone();
     private Stack<ClipState> resourceStack;
     private int fillAlpha;
@@ -69,8 +69,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private Dictionary<String, Object> extGStateMap;
     private float wordSpacing;
     private int renderMode;
-    private Matrix matrix;
-    private Matrix textMatrix;
+    private AffineMatrix2 matrix;
+    private AffineMatrix2 textMatrix;
     private boolean strokeEnabled;
     private Stack<Integer> intStack2 = new Stack<Integer>();
     private float charSpacing;
@@ -88,7 +88,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private Dictionary<String, Object> namedResources;
     public PdfPage page;
     private Stack<PathBuffer> clipStack;
-    private Stack<Matrix> matrixStack2;
+    private Stack<AffineMatrix2> matrixStack2;
     private char[] charBuffer;
     private ClipRule clipRule;
     private ContentOutput canvas;
@@ -97,7 +97,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean clipped;
     private Stack<Float> fontSizeStack = new Stack<Float>();
     private boolean contentDrawn;
-    private Matrix baseMatrix;
+    private AffineMatrix2 baseMatrix;
     private float textScale;
     private boolean gstateDirty;
 	private Stack<Float> matrixStack = new Stack<Float>();
@@ -159,7 +159,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.charBuffer = new char[0];
         this.textBuffer = new char[0];
         this.charSpacing2 = 0f;
-        this.matrixStack2 = new Stack<Matrix>();
+        this.matrixStack2 = new Stack<AffineMatrix2>();
         this.clipStack = new Stack<PathBuffer>();
         this.alpha = 100f;
         this.graphicsState = new PathBuffer();
@@ -239,7 +239,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 dy = -dy;
             }
             this.getCanvas().setTransform(MatrixTransform2
-                    .concatMatrix(new Matrix(m11, m12, m21, m22, dx, -dy), this.getCanvas().getTransform()));
+                    .concatMatrix(new AffineMatrix2(m11, m12, m21, m22, dx, -dy), this.getCanvas().getTransform()));
 
         } catch (com.spire.ms.System.Exception e) {
 
@@ -421,7 +421,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
   private Stack<Integer> scopeStack;
   private Stack<Boolean> horizontalScale;
   private Stack<PathBuffer> depthStack;
-  private Stack<Matrix> tokens2;
+  private Stack<AffineMatrix2> tokens2;
   private char[] stopTokens;
   public PdfDictionary2 annotDictionary;
   private Stack<Float> scale;
@@ -523,15 +523,15 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       else {
         getCanvas().setDirection(-1.0F, 0.0F);
       }
-      Matrix transform = getCanvas().getTransform();
+      AffineMatrix2 transform = getCanvas().getTransform();
       float[] components = transform.components();
 
       if (components[3] < 0.0F) {
-        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new Matrix(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getTransform()));
+        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getTransform()));
       }
       else
       {
-        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new Matrix(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getTransform()));
+        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getTransform()));
       }
 
       // render the generated appearance stream with a nested renderer
@@ -702,7 +702,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
   private void concatenateMatrix(float M11, float M12, float M21, float M22, float offsetX, float offsetY)
   {
-    getCanvas().applyTransform(MatrixTransform2.multiply(new Matrix(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
+    getCanvas().applyTransform(MatrixTransform2.multiply(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
   }
 
   public PageRenderer2(ContentElementList contentElements, ResourceDictionary resources, ContentOutput g, PdfPage page, boolean newPage, ResourceDictionary xObjResources) {
@@ -2033,13 +2033,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             try {
                 getCurrentPath().setFillMode(mode);
                 if (getGraphicsState().getBrush() == null && pattern != null) {
-                    Matrix brushMatrix;
+                    AffineMatrix2 brushMatrix;
                     // keep the texture brush's x offset relative to the canvas transform
                     if (pattern instanceof TextureBrush
                             && (brushMatrix = ObjectCast.castTo(pattern, TextureBrush.class).getTransform()).getElements()[4]
                             < canvas.getTransform().getElements()[4]) {
                         ObjectCast.castTo(pattern, TextureBrush.class)
-                                .setTransform(new Matrix(brushMatrix.getElements()[0],
+                                .setTransform(new AffineMatrix2(brushMatrix.getElements()[0],
                                 brushMatrix.getElements()[1], brushMatrix.getElements()[2],
                                 brushMatrix.getElements()[3],
                                 canvas.getTransform().getElements()[4] - brushMatrix.getElements()[4],
@@ -2326,7 +2326,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         graphicsState.setColor(value);
     }
 
-    private void setMatrix(Matrix matrix) {
+    private void setMatrix(AffineMatrix2 matrix) {
         this.matrix = matrix;
         textRun = null;
         setOrigin(IntPoint.fromPoint2D(IntPoint.ORIGIN));
@@ -2469,10 +2469,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 }
                 if (pattern != null && pattern instanceof ImagePattern) {
                     ImagePattern imageBrush = ObjectCast.castTo(pattern, ImagePattern.class);
-                    Matrix matrix = getCanvas().getTransform();
-                    Matrix imageMatrix = imageBrush.getTransform2();
+                    AffineMatrix2 matrix = getCanvas().getTransform();
+                    AffineMatrix2 imageMatrix = imageBrush.getTransform2();
                     imageBrush.transform(clipPath2, 0);
-                    getCanvas().setTransformMatrix(new Matrix());
+                    getCanvas().setTransformMatrix(new AffineMatrix2());
                     getPath().transformWith(matrix);
                     getCanvas().fillPattern(imageBrush, getPath());
                     imageBrush.setTransform2(imageMatrix);
@@ -3595,7 +3595,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         ObjectRecycler.discard(this);
     }
     
-    public Matrix getMatrix2()
+    public AffineMatrix2 getMatrix2()
     {
         return clipPath2;
     }
@@ -3655,7 +3655,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     public List<Sized> renderContents(boolean isAdjustImageRotate, boolean processImage, List[] bounds)
     {
         List<Sized> images = null;
-        getCanvas().setMatrixTransform(new Matrix(1f,0f,0f,1f,0f,0f));
+        getCanvas().setMatrixTransform(new AffineMatrix2(1f,0f,0f,1f,0f,0f));
 
         if (contentElements != null)
         {
@@ -4318,7 +4318,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.charBuffer = new char[0];
         this.textBuffer = new char[0];
         this.charSpacing2 = 0.0f;
-        this.matrixStack2 = new Stack<Matrix>();
+        this.matrixStack2 = new Stack<AffineMatrix2>();
         this.clipStack = new Stack<PathBuffer>();
         this.alpha = 100.0f;
         this.graphicsState = new PathBuffer();
@@ -4358,11 +4358,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.ensureGraphicsState();
         final ClipState saveState = this.getCanvas().saveState();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
-            final Matrix moveMatrix = new Matrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
+            final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
             this.getCanvas().applyMatrix(MatrixTransform2.concatMatrix(moveMatrix, this.getCanvas().getCurrentMatrix()));
         }
         // Move the origin to the annotation rectangle
-        final Matrix transform = new Matrix(1.0f, 0.0f, 0.0f, 1.0f, rectangle2.getX(), -rectangle2.getY());
+        final AffineMatrix2 transform = new AffineMatrix2(1.0f, 0.0f, 0.0f, 1.0f, rectangle2.getX(), -rectangle2.getY());
         this.getCanvas().applyMatrix(MatrixTransform2.concatMatrix(transform, this.getCanvas().getCurrentMatrix()));
         if (dictionary != null && dictionary.hasKey("BBox")) {
             final PdfArray array = ObjectCast.castTo(dictionary.get("BBox"), PdfArray.class);
